@@ -4,11 +4,11 @@ package app.core;
  * Both fields are final and set once in the constructor.
  */
 public class NotifyEventChangedEvent {
-    public final long timestamp;
-    public final int count;
+    public final long uid;
+    public final int type;
 
-    public NotifyEventChangedEvent(long timestamp, int count) {
-        this.timestamp = timestamp;
-        this.count = count;
+    public NotifyEventChangedEvent(long uid, int type) {
+        this.uid = uid;
+        this.type = type;
     }
 }

@@ -10,4 +10,8 @@ public final class PersonalPageParams {
     public static final String uid = personalPage.uid;
     public static final String mtskillid = personalPage.mtskillid;
     public static final String srcType = personalPage.src_type;
+    /**
+     * The personal page tab to open; no hyaction parameter carries it.
+     */
+    public static final String TAB_INDEX = "tab_index";
 }

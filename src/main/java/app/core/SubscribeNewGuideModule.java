@@ -69,11 +69,11 @@ public class SubscribeNewGuideModule {
             }
         }
 
-        if (!SubscribeGuideRecord.isFirstGuideShown()) {
+        if (!SubscribeNewGuideUtils.isFirstGuideShown()) {
             return true;
         }
 
-        return !TextUtils.equals(SubscribeGuideRecord.getTodayDate(), SubscribeGuideRecord.getDailyGuideShowDate());
+        return !TextUtils.equals(SubscribeNewGuideUtils.getTodayDate(), SubscribeNewGuideUtils.getDailyGuideShowDate());
     }
 
     public ISubscribeNewGuideMgr createGuideMgr() {
@@ -112,7 +112,7 @@ public class SubscribeNewGuideModule {
             }
 
             // Only the first guide ever uses firstGuideDelay.
-            long showTime = SubscribeGuideRecord.isFirstGuideShown() ? dailyGuideDelay : firstGuideDelay;
+            long showTime = SubscribeNewGuideUtils.isFirstGuideShown() ? dailyGuideDelay : firstGuideDelay;
             KLog.info(TAG, "onLiveStatusChange enterLive true, post showSubscribeGuideRunnable, delay: %s", showTime);
 
             // Removing before posting keeps at most one pending run when enter events repeat.

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.webkit.WebView;
+import android.webkit.WebSettings;
 
 import androidx.annotation.NonNull;
 
@@ -50,7 +50,7 @@ public class WebNavigator {
                 .build();
         Map<String, Object> param = new HashMap<>();
         // Disables the WebView cache and the login requirement for this page.
-        MapUtils.put(param, "cacheMode", WebView.LOAD_NO_CACHE);
+        MapUtils.put(param, "cacheMode", WebSettings.LOAD_NO_CACHE);
         MapUtils.put(param, "needLogin", false);
         Intent intent = createWebIntent(mContext, iUrl);
         // setFlags replaces every existing flag on the intent rather than adding one.
@@ -166,7 +166,7 @@ public class WebNavigator {
                 .build();
         Map<String, Object> param = new HashMap<>();
         MapUtils.put(param, "needLogin", false);
-        MapUtils.put(param, "cacheMode", WebView.LOAD_NO_CACHE);
+        MapUtils.put(param, "cacheMode", WebSettings.LOAD_NO_CACHE);
         Intent intent = createWebIntent(context, iUrl);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         openUrlWithIntent(context, iUrl, bundle, param, intent);

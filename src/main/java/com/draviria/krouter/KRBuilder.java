@@ -82,6 +82,13 @@ public class KRBuilder implements Parcelable {
         startForResult(context, -10000);
     }
 
+    /**
+     * The name most callers start a route with; same as start.
+     */
+    public void navigate(Context context) {
+        start(context);
+    }
+
     public void startForResult(Context context, int requestCode) {
         startForResultWithCallback(context, requestCode, null);
     }
@@ -95,6 +102,10 @@ public class KRBuilder implements Parcelable {
 
     public void startWithCallback(Context context, UrlDetectListener callback) {
         startForResultWithCallback(context, -10000, callback);
+    }
+
+    public void navigateForResult(Fragment fragment, int requestCode, UrlDetectListener callback) {
+        startFromFragment(fragment, requestCode, callback);
     }
 
     public void startFromFragment(Fragment fragment, int requestCode, UrlDetectListener callback) {

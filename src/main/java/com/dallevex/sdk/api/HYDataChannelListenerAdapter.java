@@ -1,5 +1,7 @@
 package com.dallevex.sdk.api;
 
+import com.dallevex.sdk.newapi.HYDataChannelConfig.HYDataChannelError;
+
 /**
  * Empty implementations so callers override only the data-channel callbacks they need.
  */

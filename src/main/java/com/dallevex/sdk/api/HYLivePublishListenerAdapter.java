@@ -1,5 +1,7 @@
 package com.dallevex.sdk.api;
 
+import com.dallevex.sdk.newapi.Rtc.IHYRtcEventHandler;
+
 import java.util.List;
 import java.util.Map;
 
@@ -112,7 +114,7 @@ public class HYLivePublishListenerAdapter implements IHYLivePublishListener {
     }
 
     @Override
-    public void onRtmpPublishStatus(IHYLivePublishListener.PublishStatus status) {
+    public void onRtmpPublishStatus(IHYRtcEventHandler.PublishStatus status) {
 
     }
 

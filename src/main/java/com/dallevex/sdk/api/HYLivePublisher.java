@@ -13,6 +13,7 @@ import com.dallevex.sdk.live.YCMediaRequest;
 import com.dallevex.sdk.live.YCMessage;
 import com.dallevex.sdk.live.streamManage.streamManagementClient;
 import com.dallevex.sdk.live.utils.YCLog;
+import com.dallevex.sdk.newapi.Rtc.IHYRtcEventHandler;
 import com.dallevex.sdk.live.video.YCVideoPreview;
 
 import java.util.Collection;
@@ -1783,7 +1784,7 @@ public class HYLivePublisher {
                     if (null != mPublishListener) {
                         // status is used directly as an index into PublishStatus.values(). It must
                         // be a valid ordinal, or the lookup throws.
-                        mPublishListener.onRtmpPublishStatus(IHYLivePublishListener.PublishStatus.values()[rtmpPublishStatus.status]);
+                        mPublishListener.onRtmpPublishStatus(IHYRtcEventHandler.PublishStatus.values()[rtmpPublishStatus.status]);
                     }
                 }
                 break;

@@ -609,7 +609,7 @@ public class HYDataChannel {
                 if (mEventHandler != null) {
                     // The error type is used as an index into the listener's error enum; a value
                     // outside its range throws.
-                    mEventHandler.onSendDataError(IHYDataChannelListener.HYDataChannelError.values()[payload.errorType],payload.port);
+                    mEventHandler.onSendDataError(HYDataChannelConfig.HYDataChannelError.values()[payload.errorType],payload.port);
                 }
 
             } break;

@@ -44,6 +44,13 @@ public class DependencyProperty<T> {
     }
 
     /**
+     * 当前值是否等于默认值
+     */
+    public boolean isDefault() {
+        return java.util.Objects.equals(mEntity.get(), mDefaultValue);
+    }
+
+    /**
      * 不论值是否变化，把当前值再通知一遍
      */
     public void reNotify() {

@@ -2,8 +2,11 @@ package com.duowan.ark.ui;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
+import android.view.inputmethod.InputMethodManager;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -50,6 +53,21 @@ public class BaseDialogFragment extends DialogFragment {
             return (T) getView().findViewById(viewId);
         }
         return null;
+    }
+
+    /**
+     * 收起对话框窗口上的输入法
+     */
+    public void hideSoftKeyboard() {
+        Dialog dialog = getDialog();
+        Window window = dialog == null ? null : dialog.getWindow();
+        if (window == null) {
+            return;
+        }
+        InputMethodManager imm = (InputMethodManager) dialog.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(window.getDecorView().getWindowToken(), 0);
+        }
     }
 
     @Override

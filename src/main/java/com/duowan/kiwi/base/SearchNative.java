@@ -23,7 +23,7 @@ import app.core.AppConfig2;
 import app.core.ArrayUtils2;
 import app.core.ListUtils;
 import app.core.MapUtils;
-import core.SetUtils;
+import app.core.SafeSetOps;
 
 /**
  * Holds the search data in static AtomicReferences, so every instance shares it. Each setter swaps
@@ -280,12 +280,12 @@ public class SearchNative {
         }
 
         // rank: gameAliasWords --> topLivingRoomWords --> presenterAliasWords
-        SetUtils.addAll(outResult, searchFromAliasMap(gameAliasMap.get(), key), false);
+        SafeSetOps.addAll(outResult, searchFromAliasMap(gameAliasMap.get(), key), false);
 
         List<String> searchData = (nativeDataCache.get() == null) ? searchFromNativeData(key) : searchFromTopLivingRoomAndAnchor(key);
-        SetUtils.addAll(outResult, searchData, false);
+        SafeSetOps.addAll(outResult, searchData, false);
 
-        SetUtils.addAll(outResult, searchFromAliasMap(presenterAliasMap.get(), key), false);
+        SafeSetOps.addAll(outResult, searchFromAliasMap(presenterAliasMap.get(), key), false);
 
         return new ArrayList<>(outResult);
     }

@@ -75,7 +75,7 @@ class HYRNMyHistory(reactContext: ReactApplicationContext) : ReactContextBaseJav
             // The page ref is marked before navigation so the next page gets this source.
             RefManager.getInstance().markChangePage(refInfo)
             val builder = ImmerseParam2.Builder()
-            builder.setMomId(newMomentInfo.lMomId)
+            builder.setCurrentId(newMomentInfo.lMomId)
             builder.setCurrentIndex(currentIndex)
             builder.setFromType(lastClickFromType)
             builder.setMomentInfo(newMomentInfo)

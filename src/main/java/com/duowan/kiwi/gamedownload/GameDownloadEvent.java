@@ -100,7 +100,7 @@ public class GameDownloadEvent implements Serializable {
             GameDownloadExtraInfo mExtraInfo = GameDownloadObjectUtil.getGameDownloadExtraInfo(appDownloadInfo.getGameDownloadExtra());
             if (mExtraInfo != null) {
                 this.actid = mExtraInfo.actid;
-                this.anchoruid = mExtraInfo.anchoruid;
+                this.anchoruid = mExtraInfo.anchorUid;
             }
         }
         this.downloadEvent = downloadEvent;

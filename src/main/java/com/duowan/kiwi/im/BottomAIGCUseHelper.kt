@@ -94,14 +94,14 @@ object BottomAIGCUseHelper {
         }
 
         KiwiDialog().withTitle(BaseApp.gContext.getString(R.string.ms_what_is_ai_partner))
-            .withContent(AICPUseIllustrateDefault).withClose(isClose = true)
-            .withNegative(2131886364, BaseApp.gContext.getString(2131824887)) {
+            .withContent(AICPUseIllustrateDefault).withClose(true)
+            .withNegative(2131886364, BaseApp.gContext.getString(2131824887), emptyArray()) {
                 // Declining or closing finishes the host activity, so the chat cannot be entered
                 // without agreeing.
                 activity.finish()
                 true
             }
-            .withPositive(2131886362, BaseApp.gContext.getString(2131820620)) {
+            .withPositive(2131886362, BaseApp.gContext.getString(2131820620), emptyArray()) {
                 // Agreement is saved before listener runs, so a second call inside listener does
                 // not show the dialog again.
                 setAgreeUseIllustrate(uid.toString())

@@ -71,7 +71,7 @@ import com.duowan.kiwi.im.api.IImUiModule;
 import com.duowan.kiwi.im.api.IMessageModule;
 import com.duowan.kiwi.im.api.IRelation;
 import com.duowan.kiwi.im.api.ISessionModule;
-import com.duowan.kiwi.im.api.MsgNumDes;
+import com.hy.component.im.api.ImResponse.MsgNumDes;
 import com.duowan.kiwi.im.db.core.SqlLiteOpenHelper;
 import com.duowan.kiwi.im.db.table.DBCallback;
 import com.duowan.kiwi.im.db.table.MsgItemDao;

@@ -43,7 +43,7 @@ import java.util.Set;
 
 import com.dallevex.component.login.module.ProcessConstant;
 import app.core.TagSet;
-import core.EventReportParam;
+import app.core.EventReportParam;
 import app.core.ReflectionBridge;
 import app.core.WebImageSaveHandler;
 import app.core.WebViewCallback2;
@@ -279,7 +279,7 @@ public class KiwiWebView extends HYWebView {
 
     @Override
     public boolean disableAccessLocalFiles() {
-        return getConfigs().disableAccessLocalFiles();
+        return !getConfigs().isFileAccessEnabled();
     }
 
     @Override
@@ -304,7 +304,7 @@ public class KiwiWebView extends HYWebView {
 
     @Override
     public boolean isCacheDisabled() {
-        return getConfigs().isCacheDisabled();
+        return !getConfigs().isCacheEnabled();
     }
 
     @Override

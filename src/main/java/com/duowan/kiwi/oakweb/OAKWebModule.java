@@ -63,6 +63,32 @@ public class OAKWebModule extends AbsXService implements IOAKWebModule {
             return false;
         }
 
+        @Override
+        public boolean disableSafeBrowsing() {
+            return false;
+        }
+
+        @Override
+        public boolean isLongClickEnabled() {
+            return true;
+        }
+
+        @Override
+        public boolean needFixScroll() {
+            return false;
+        }
+
+        // Same as HYWebView's own defaults.
+        @Override
+        public boolean allowMixedContent() {
+            return true;
+        }
+
+        @Override
+        public boolean disableSavePassword() {
+            return true;
+        }
+
         // Null here means no extra interfaces, so callers must handle a null map.
         @Override
         public Map<String, Object> createExtraInterfaces(KiwiWebView webView) {

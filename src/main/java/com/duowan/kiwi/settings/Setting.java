@@ -171,7 +171,7 @@ public class Setting extends FloatingPermissionActivity {
     }
 
     public void onNewsPromptSetting(View v) {
-        RouterHelper.openPushSetting(this, false);
+        RouterHelper.toNewsPromptSetting(this, false);
         ServiceCenter2.getService(IReportModule.class).event("Click/My/Set/ReceiveMessages");
     }
 
@@ -204,11 +204,11 @@ public class Setting extends FloatingPermissionActivity {
     }
 
     public void onPrivacyClick(View view) {
-        RouterHelper.openPrivacySetting(this);
+        RouterHelper.privacySetting(this);
     }
 
     public void onAccountClick(View view) {
-        RouterHelper.openAccountSetting(this);
+        RouterHelper.toAccountSetting(this);
     }
 
     public void onTeenagerModeClick(View view) {
@@ -254,7 +254,7 @@ public class Setting extends FloatingPermissionActivity {
             JsInterfaceRegistry.register(ServiceCenter2.getService(IAuthComponent.class).getAndroidJsInterfaceV2Class());
             ServiceCenter2.getService(ISpringBoard.class).iStart(this, url);
         } else {
-            RouterHelper.openLogin(this);
+            RouterHelper.login(this);
         }
     }
 
@@ -264,7 +264,7 @@ public class Setting extends FloatingPermissionActivity {
     }
 
     public void onCooperationClick(View view) {
-        RouterHelper.openWebView(this, getString(R.string.cooperation), URL_COOPERATION);
+        RouterHelper.web(this, getString(R.string.cooperation), URL_COOPERATION);
         ServiceCenter2.getService(IReportModule.class).event("Click/My/Set/Contact");
     }
 
@@ -275,7 +275,7 @@ public class Setting extends FloatingPermissionActivity {
             UpgradeStats.reportUpgradeClick();
             NewUpgradeDialog.showInstance(this);
         } else {
-            RouterHelper.openVersionInfo(this);
+            RouterHelper.version(this, false);
         }
         ServiceCenter2.getService(IReportModule.class).event("Click/My/Set/VersionInformation");
     }
@@ -314,7 +314,7 @@ public class Setting extends FloatingPermissionActivity {
         // The inquiry page URL comes from the login proxy rather than the URL_INQUIRY constant.
         String url = LoginProxy.getInstance().getWeiguiUrl();
 
-        RouterHelper.openWebPage(this, getString(R.string.illegal_inquiry), url, getPackageName(), true, false, false);
+        RouterHelper.web(this, getString(R.string.illegal_inquiry), url, getPackageName(), true, false, false);
         ServiceCenter2.getService(IReportModule.class).event("Click/My/Set/BanInquiry");
     }
 
@@ -683,11 +683,11 @@ public class Setting extends FloatingPermissionActivity {
     }
 
     public void onIMPermissionClick(View v) {
-        RouterHelper.openImPermissionSetting(this);
+        RouterHelper.toIMPermissionSetting(this);
     }
 
     public void onIMBlacklistClick(View v) {
-        RouterHelper.openImBlacklist(this);
+        RouterHelper.imBlackList(this);
         ServiceCenter2.getService(IReportModule.class).event("Click/My/Set/ChatSet/BalckLiskManage");
     }
 

@@ -78,7 +78,7 @@ public class Version extends KiwiBaseActivity {
     }
 
     public void onLicenseClick(View v) {
-        RouterHelper.showLicense(this);
+        RouterHelper.license(this);
     }
 
     @Override

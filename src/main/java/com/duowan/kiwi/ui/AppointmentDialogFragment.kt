@@ -28,7 +28,7 @@ import com.duowan.ark.util.KLog
 import com.duowan.biz.util.ToastUtil
 import com.duowan.biz.util.callback.CallbackError
 import com.duowan.biz.util.callback.DataCallback
-import com.duowan.kiwi.gamecenter.api.IGameCenterModule
+import com.duowan.kiwi.download.IGameDownloadHelper
 import com.duowan.kiwi.gamecenter.api.callback.ClickActionBtnToRefreshViewListener
 import com.dallevex.mtp.utils.NetworkUtils
 
@@ -215,7 +215,7 @@ class AppointmentDialogFragment : BaseDialogFragment() {
             // The button is disabled until the call returns, so a second tap cannot send a
             // duplicate reservation. onError enables it again, and a success leaves it disabled.
             submitView.isEnabled = false
-            ServiceCenter2.getService(IGameCenterModule::class.java).startAppointment(req, object : DataCallback<GameReserveResp>() {
+            ServiceCenter2.getService(IGameDownloadHelper::class.java).gameReserveHelper.startQueryReserveReq(req, object : DataCallback<GameReserveResp>() {
                 override fun onResponse(rsp: GameReserveResp?, extra: Any?) {
                     ToastUtil.showToast("预约成功!")
                     // With DURATION_NOT_AUTO_DISMISS (-1) this posts with a negative delay, which

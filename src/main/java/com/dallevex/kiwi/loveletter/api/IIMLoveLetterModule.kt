@@ -3,7 +3,7 @@ package com.dallevex.kiwi.loveletter.api
 import android.util.Pair
 import com.duowan.kiwi.im.api.IImModel.MsgItem
 import com.duowan.kiwi.im.api.IImModel.MsgSession
-import com.duowan.kiwi.im.api.MsgNumDes
+import com.hy.component.im.api.ImResponse.MsgNumDes
 import com.dallevex.kiwi.loveletter.api.entity.LetterConversationEntrance
 
 /**

@@ -129,7 +129,7 @@ class PitayaSubscribeHolder(itemView: View) : ViewHolder(itemView) {
                 override fun onClick(v: View) {
                     // mUid is read at click time, so it reflects the last setButtonStyle call,
                     // which is 0 until a type 5 card has been bound.
-                    RouterHelper.openUserPage(v.context, mUid)
+                    RouterHelper.personalPage(v.context, mUid)
                 }
             })
         }

@@ -3,6 +3,7 @@ package com.dallevex.sdk.live.streamManage;
 import android.os.Handler;
 import android.os.Message;
 
+import com.dallevex.hydt.modules.StreamManagement.Impl.ISMCallback;
 import com.dallevex.sdk.live.utils.YCLog;
 import com.dallevex.sdk.newapi.HYSDK;
 

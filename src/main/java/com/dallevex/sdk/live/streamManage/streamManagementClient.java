@@ -2,6 +2,8 @@ package com.dallevex.sdk.live.streamManage;
 
 import android.os.Handler;
 
+import com.dallevex.hydt.modules.StreamManagement.Impl.ISMCallback;
+
 import java.util.Map;
 import java.util.Vector;
 

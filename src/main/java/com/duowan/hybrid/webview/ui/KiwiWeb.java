@@ -384,7 +384,7 @@ public class KiwiWeb extends WebView implements CookieMgr.Refreshable, IWebView,
     @JavascriptInterface
     public void login() {
         if (!ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
-            RouterHelper.toLogin((Activity) getContext());
+            RouterHelper.login((Activity) getContext());
         }
     }
 

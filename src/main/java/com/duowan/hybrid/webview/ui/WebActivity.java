@@ -193,7 +193,7 @@ public class WebActivity extends KiwiBaseActivity {
             handleFloatingVideo(param.url);
             if (mNeedLogin && !ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
                 needRefreshWhenLoginChange = true;
-                RouterHelper.toLogin(WebActivity.this);
+                RouterHelper.login(WebActivity.this);
             } else {
                 mWeb.refresh();
             }
@@ -254,7 +254,7 @@ public class WebActivity extends KiwiBaseActivity {
         handleFloatingVideo(url);
         if (mNeedLogin && !ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
             needRefreshWhenLoginChange = true;
-            RouterHelper.toLogin(this);
+            RouterHelper.login(this);
         }
 
         mWeb = createWeb();

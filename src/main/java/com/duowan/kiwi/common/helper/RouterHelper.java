@@ -65,7 +65,7 @@ import app.core.AiChatKeys;
 import app.core.HomepageParams;
 import app.core.ImmerseParam2;
 import app.core.KRouterCore;
-import app.core.PersonalPageExtras;
+import app.core.BundleKeys;
 import app.core.PersonalPageParams;
 import app.core.ListUtils;
 import app.core.MapUtils;
@@ -237,7 +237,7 @@ public class RouterHelper implements IStartActivity {
         KLog.info(TAG, "[goPersonalHome] start from %s, uid is %d, name is %s, avatar is %s", context.getClass().getSimpleName(), uid, nickame, portraitUrl);
         // Only positive uids open the page; 0 or negative are logged as invalid.
         if (uid > 0) {
-            KRouterCore.builderFromString("personalpage/personalPage").withLong(PersonalPageParams.UID, uid).withLong("from", from).withInt("select_tab_id", dynamicTabIndex).withString("target_avatar", portraitUrl).withString("target_nick_name", nickame).start(context);
+            KRouterCore.builderFromString("personalpage/personalPage").withLong(PersonalPageParams.uid, uid).withLong("from", from).withInt("select_tab_id", dynamicTabIndex).withString("target_avatar", portraitUrl).withString("target_nick_name", nickame).start(context);
         } else {
             KLog.error(TAG, "[goPersonalHome] uid is not valid");
         }
@@ -495,7 +495,7 @@ public class RouterHelper implements IStartActivity {
 
     public static void qrCodeScan(Context context) {
         KRBuilder builder = KRouterCore.builderFromString("scan/capture");
-        builder.withTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+        builder.setAnim(android.R.anim.fade_in, android.R.anim.fade_out);
         builder.startForResult(context, 36);
     }
 
@@ -888,7 +888,7 @@ public class RouterHelper implements IStartActivity {
     }
 
     public static void toMyProperty(Context context) {
-        WebNavigator.openWeb(context,
+        WebNavigator.openUrlSimple(context,
                 ArkValue.isTestEnv() ? "https://test-hd.streaming.example/h5/wallet/test/index.html?hideBar=1"
                 : "https://hd.streaming.example/h5/wallet/index.html?hideBar=1");
     }
@@ -914,9 +914,9 @@ public class RouterHelper implements IStartActivity {
 
         krBuilder.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         if (calendarNeedAnimation) {
-            krBuilder.withTransition(2130772147, 2130772151);
+            krBuilder.setAnim(2130772147, 2130772151);
         } else {
-            krBuilder.withTransition(0, 0);
+            krBuilder.setAnim(0, 0);
         }
         krBuilder.start(context);
     }
@@ -997,7 +997,7 @@ public class RouterHelper implements IStartActivity {
     public static void search(Context context, String hint) {
         KLog.info("search prophet", "click");
         KRBuilder builder = KRouterCore.builderFromString("search/searchHome");
-        builder.withTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+        builder.setAnim(android.R.anim.fade_in, android.R.anim.fade_out);
         KRBuilder hintBuilder = builder.withLong("prophetTest", System.currentTimeMillis()).withString("SEARCH_HINT", hint);
         hintBuilder.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         hintBuilder.startForResult(context, 10);
@@ -1299,8 +1299,8 @@ public class RouterHelper implements IStartActivity {
     }
 
     public static void personalPage(Context context, long uid, int tabIndex, String targetRef) {
-        KRouterCore.builderFromString("personalpage/personalPage").withLong(PersonalPageParams.UID, uid).withInt(PersonalPageParams.TAB_INDEX, tabIndex).withString("target_ref", targetRef)
-                .withString(PersonalPageExtras.KEY_EXTRA, "1").start(context);
+        KRouterCore.builderFromString("personalpage/personalPage").withLong(PersonalPageParams.uid, uid).withInt(PersonalPageParams.TAB_INDEX, tabIndex).withString("target_ref", targetRef)
+                .withString(BundleKeys.KEY_FLAG, "1").start(context);
     }
 
     public static void remoteWeb(Context context, String url, Bundle configParams) {
@@ -1443,7 +1443,7 @@ public class RouterHelper implements IStartActivity {
     public static void search(Context context, String hint, boolean isHintCanSearch) {
         KLog.info("search prophet", "click");
         KRBuilder builder = KRouterCore.builderFromString("search/searchHome");
-        builder.withTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+        builder.setAnim(android.R.anim.fade_in, android.R.anim.fade_out);
         KRBuilder hintBuilder = builder.withLong("prophetTest", System.currentTimeMillis()).withString("SEARCH_HINT", hint);
         hintBuilder.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         hintBuilder.withBoolean("is_hint_can_search", isHintCanSearch).startForResult(context, 10);
@@ -1480,8 +1480,8 @@ public class RouterHelper implements IStartActivity {
     }
 
     public static void personalPage(Context context, long uid, int tabIndex, String targetRef, int selectTabIndex) {
-        KRouterCore.builderFromString("personalpage/personalPage").withLong(PersonalPageParams.UID, uid).withInt(PersonalPageParams.TAB_INDEX, tabIndex).withString("target_ref", targetRef)
-                .withInt("select_tab_index", selectTabIndex).withString(PersonalPageExtras.KEY_EXTRA, "1").start(context);
+        KRouterCore.builderFromString("personalpage/personalPage").withLong(PersonalPageParams.uid, uid).withInt(PersonalPageParams.TAB_INDEX, tabIndex).withString("target_ref", targetRef)
+                .withInt("select_tab_index", selectTabIndex).withString(BundleKeys.KEY_FLAG, "1").start(context);
     }
 
     public static void startIMMessageList(Context context, IImModel.MsgSession session) {

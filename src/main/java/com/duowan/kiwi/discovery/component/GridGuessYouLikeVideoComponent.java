@@ -206,7 +206,7 @@ public class GridGuessYouLikeVideoComponent extends ListLineComponent<GridGuessY
    private static void openAuthorPage(@NonNull Activity activity, @NonNull GridGuessYouLikeVideoComponent.ViewObject object, View view) {
       // The personal page is opened for the moment's uid, and the same uid is sent as the "uid"
       // report property.
-      RouterHelper.openPersonalPage(activity, object.discoverVideo.tMoment.lUid, 0);
+      RouterHelper.personalPage(activity, object.discoverVideo.tMoment.lUid, 0);
       Map<String, String> props = new HashMap<>();
       props.put("uid", String.valueOf(object.discoverVideo.tMoment.lUid));
       ServiceCenter2.getService(IReportModule.class).eventWithProps("usr/click/authorentr/discover", props);

@@ -181,7 +181,7 @@ public class MatchesDetailFragment extends BaseRecycFragment {
             mTvAllMatch.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    RouterHelper.openUrl(getActivity(), ((MatchesDetailPresenter) mPresenter).getAllMatchesUrl());
+                    RouterHelper.web(getActivity(), ((MatchesDetailPresenter) mPresenter).getAllMatchesUrl());
                 }
             });
             mStickyHeadContainer.setVisibility(View.GONE);

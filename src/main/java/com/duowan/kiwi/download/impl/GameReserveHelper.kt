@@ -41,8 +41,8 @@ internal class GameReserveHelper : IGameReserveHelper {
             "绑定手机才能预约哦～", "", 4,
             nGameId, fromId
         )
-        val map = HashMap<Any, Any>()
-        MapUtils.put(map, "gameid", nGameId)
+        val map = HashMap<String, String>()
+        MapUtils.put(map, "gameid", "$nGameId")
         MapUtils.put(map, "position", fromId)
         ServiceCenter2.getService(IReportModule::class.java).eventWithProps("sys/pageshow/bindmobilepopup", map)
     }
@@ -52,7 +52,7 @@ internal class GameReserveHelper : IGameReserveHelper {
         fileName: String?, cardName: String?, gameIcon: String?,
         fromId: String?, extFromId: String?, curFromid: String?, gid: String?, appId: Int, downloadArea: Int,
         listener: IClickBtnReserveListener?, showSuccessDialog: Boolean,
-        callback: DataCallback<Boolean>?, extras: Map<Any, Any>?
+        callback: DataCallback<Boolean?>?, extras: Map<Any, Any>?
     ) {
         // Video and post ids default to 0 when extras is null or holds no Long under the key; they
         // only feed the success dialog.
@@ -180,7 +180,7 @@ internal class GameReserveHelper : IGameReserveHelper {
         fileName: String?, cardName: String?, gameIcon: String?,
         fromId: String?, extFromId: String?, curFromId: String?, gid: String?,
         appId: Int, area: Int, showDialog: Boolean,
-        clickBtnReserveListener: IClickBtnReserveListener?, callback: DataCallback<Boolean>?
+        clickBtnReserveListener: IClickBtnReserveListener?, callback: DataCallback<Boolean?>?
     ) {
         // This overload supplies null extras, so the success dialog gets zero video and post ids.
         this.doGameReserve(
@@ -202,7 +202,7 @@ internal class GameReserveHelper : IGameReserveHelper {
                     callback.onErrorInner(-1, "response is null", fromCache)
                     return
                 }
-                if (rsp.response != null && rsp.response.res == 0) {
+                if (rsp.response?.res == 0) {
                     callback.onResponseInner(rsp, fromCache)
                 } else {
                     // When rsp.response is null this reports code 0, which a caller cannot tell
@@ -225,7 +225,7 @@ internal class GameReserveHelper : IGameReserveHelper {
         context: Context, gameId: Int, gameName: String?, gameBaseId: Int,
         fromId: String?, extFromId: String?, curFromId: String?, gid: String?,
         appId: Int, area: Int, showDialog: Boolean,
-        clickBtnReserveListener: IClickBtnReserveListener?, callback: DataCallback<Boolean>?
+        clickBtnReserveListener: IClickBtnReserveListener?, callback: DataCallback<Boolean?>?
     ) {
         // This overload passes empty strings for fileName, cardName and gameIcon.
         this.doGameReserve(
@@ -243,7 +243,7 @@ internal class GameReserveHelper : IGameReserveHelper {
         object : GameDownloadUiWupFunction.CancelAppointment(gameId, appId) {
             override fun onResponse(response: GameCancelReserveResp?, fromCache: Boolean) {
                 super.onResponse(response, fromCache)
-                if (response?.response != null && response.response.res == 0) {
+                if (response?.response?.res == 0) {
                     callback?.onResponseInner(response, fromCache)
                 } else {
                     callback?.onErrorInner(response?.response?.res ?: 0, response?.response?.msg, fromCache)
@@ -260,7 +260,7 @@ internal class GameReserveHelper : IGameReserveHelper {
         }.execute(CacheType.NetOnly)
     }
 
-    override fun doCancelGameReserve(gameId: Int, gameBaseId: Int, appId: Int, callback: DataCallback<Boolean>?) {
+    override fun doCancelGameReserve(gameId: Int, gameBaseId: Int, appId: Int, callback: DataCallback<Boolean?>?) {
         // The id is picked the same way as in requestReserve: appId 2 cancels by the base game id.
         cancelGameReserve(if (appId == 2) gameBaseId else gameId, appId, object : DataCallback<GameCancelReserveResp>() {
             override fun onResponse(rsp: GameCancelReserveResp?, extra: Any?) {
@@ -325,7 +325,7 @@ internal class GameReserveHelper : IGameReserveHelper {
         fileName: String?, cardName: String?, gameIcon: String?,
         fromId: String?, extFromId: String?, curFromId: String?, gid: String?, appId: Int, area: Int,
         showDialog: Boolean,
-        clickBtnReserveListener: IClickBtnReserveListener?, callback: DataCallback<Boolean>?,
+        clickBtnReserveListener: IClickBtnReserveListener?, callback: DataCallback<Boolean?>?,
         extras: Map<Any, Any>?
     ) {
         // Without a login session the reserve is not attempted; the user is routed to login and

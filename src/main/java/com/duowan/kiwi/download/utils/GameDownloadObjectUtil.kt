@@ -323,7 +323,7 @@ object GameDownloadObjectUtil {
     fun getGameIdByAppId(gameId: Int, baseGameId: Int, appId: Int): Int {
         // When appId is 2 the base game id is used, otherwise gameId; for example (10, 99, 2)
         // gives 99 and (10, 99, 1) gives 10.
-        return so(appId == 2, baseGameId) ?: gameId
+        return (appId == 2).so(baseGameId) ?: gameId
     }
 
     @JvmStatic

@@ -382,7 +382,7 @@ class ReserveSuccessDialog(context: Context, localGameInfo: LocalGameInfo?, from
             // these values go to the Wi-Fi auto download helper along with fromId "other".
             mLocalGameInfo?.status = if (mChecked) 1 else 5
             mLocalGameInfo?.fromId = "other"
-            ServiceCenter2.getService(IGameDownloadHelper::class.java).getWifiAutoDownloadHelper().updateGameInfo(mLocalGameInfo)
+            ServiceCenter2.getService(IGameDownloadHelper::class.java).wifiAutoDownloadHelper.addWifiAutoDownload(mLocalGameInfo)
             // The report prefers gameId and uses baseGameId only when gameId is not positive; the
             // value stays -1 when there is no game info, and appId falls back to 0.
             var reportId = -1

@@ -31,7 +31,7 @@ import com.duowan.biz.util.DeviceInfoMgr;
 import com.duowan.kiwi.gamedownload.gameres.GameResInfo;
 import com.dallevex.mtp.utils.DeviceUtils;
 import java.util.ArrayList;
-import core.DidManager;
+import app.core.DeviceIdManager;
 import com.duowan.HUYAUDB.CommRequestHeader;
 import com.duowan.HUYAUDB.GetPhoneByUserIdReq;
 import com.duowan.HUYAUDB.GetPhoneByUserIdRsp;
@@ -234,7 +234,7 @@ public class WupFunction {
                 ((TgpaReportReq) getRequest()).downloadPath = info.getFileUri();
                 ((TgpaReportReq) getRequest()).reportTime = System.currentTimeMillis();
                 ((TgpaReportReq) getRequest()).imei = DeviceUtils.getImei(BaseApp.gContext);
-                ((TgpaReportReq) getRequest()).oaid = DidManager.getInstance().getDeviceId();
+                ((TgpaReportReq) getRequest()).oaid = DeviceIdManager.getInstance().getDeviceId();
                 ((TgpaReportReq) getRequest()).model = DeviceInfoMgr.INSTANCE.getModel();
                 ((TgpaReportReq) getRequest()).vc = String.valueOf(info.getVersionCode());
                 ((TgpaReportReq) getRequest()).manufacturer = DeviceInfoMgr.INSTANCE.getBrand();

@@ -312,7 +312,7 @@ public class FaqMainFragment extends BaseMvpFragment {
     private void clickFeedback() {
         // A timestamp is appended to make each feedback URL different; this assumes the feedback
         // URL already contains a query string.
-        RouterHelper.openWebPage(getActivity(), H5Urls.getFeedbackUrl() + "&ts=" + System.currentTimeMillis());
+        RouterHelper.web(getActivity(), H5Urls.getFeedbackUrl() + "&ts=" + System.currentTimeMillis());
         ServiceCenter2.getService(IReportModule.class).event("Click/Feedback", BaseApp.gContext.getString(R.string.FAQ_CLICK_FEEDBACK));
     }
 

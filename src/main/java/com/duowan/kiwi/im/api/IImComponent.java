@@ -12,6 +12,7 @@ import com.duowan.HUYA.MsgSession;
 import com.duowan.HUYA.SettingSetupRsp;
 import com.duowan.kiwi.im.intereptor.IMMessageDelegate;
 import com.duowan.taf.jce.JceStruct;
+import com.hy.component.im.api.ImResponse.MsgNumDes;
 
 import java.util.ArrayList;
 import java.util.List;

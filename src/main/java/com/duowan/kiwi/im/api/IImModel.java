@@ -30,7 +30,7 @@ import java.util.Objects;
 
 import org.jetbrains.annotations.NotNull;
 
-import core.MsgDataCodec;
+import app.core.Base64Util;
 
 /**
  * Shared data types of the IM module; they extend NoProguard so field and class names survive
@@ -628,7 +628,7 @@ public interface IImModel extends NoProguard {
 
         // 原始字节编码后存入encryptDatas
         public void setLatestMsgDes(byte[] msgDes) {
-            encryptDatas = MsgDataCodec.encode(msgDes);
+            encryptDatas = Base64Util.encode(msgDes);
         }
 
         public void setEncryptDatas(final String encryptDatas) {
@@ -642,7 +642,7 @@ public interface IImModel extends NoProguard {
         // encryptDatas解码为原始字节
         @NonNull
         public byte[] getLatestMsgDes() {
-            return MsgDataCodec.decode(encryptDatas);
+            return Base64Util.decode(encryptDatas);
         }
 
         public long getLoginUid() {
@@ -1070,7 +1070,7 @@ public interface IImModel extends NoProguard {
         public void setDatas(byte[] msgDes) {
             // Clears the parsed cache so that getResolvedData re-parses the new bytes;
             // setEncryptDatas does the same.
-            this.encryptDatas = MsgDataCodec.encode(msgDes);
+            this.encryptDatas = Base64Util.encode(msgDes);
             resolvedData = null;
         }
 
@@ -1172,7 +1172,7 @@ public interface IImModel extends NoProguard {
         // encryptDatas解码为原始字节
         @NonNull
         public byte[] getDatas() {
-            return MsgDataCodec.decode(encryptDatas);
+            return Base64Util.decode(encryptDatas);
         }
 
         public String getEncryptDatas() {

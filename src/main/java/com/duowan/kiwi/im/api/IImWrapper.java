@@ -5,15 +5,15 @@ import android.view.View;
 
 import com.duowan.ark.ui.widget.ViewHolder;
 
-import ui.ImActionBar;
+import app.core.MsgSessionViewBase;
 
 /**
  * Factories and binders for conversation list rows; the holder from createIMConversionHolder
  * should be the one passed to bindIMConversation.
  */
 public interface IImWrapper {
-    ImActionBar createImActionBar(Activity pActivity);
-    ImActionBar createImActionBar2(View container);
+    MsgSessionViewBase createImActionBar(Activity pActivity);
+    MsgSessionViewBase createImActionBar2(View container);
     int getConversationItemLayoutId();
     ViewHolder createIMConversionHolder(View convertView);
     void bindIMConversation(ViewHolder holder, IImModel.MsgSession item ,boolean isInForeground,int position);

@@ -26,7 +26,7 @@ class ImDebugActivity : KiwiBaseActivity() {
     init {
         // Registration with the login ensure helper happens in the initializer, before onCreate
         // runs.
-        ServiceCenter2.getService(ILoginComponent::class.java).getLoginEnsureHelper().register(this)
+        ServiceCenter2.getService(ILoginComponent::class.java).getLoginEnsureHelper().ensureLogin(this)
     }
 
     companion object {

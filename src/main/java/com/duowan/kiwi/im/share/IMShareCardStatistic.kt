@@ -4,7 +4,7 @@ import app.core.ServiceCenter2
 import com.duowan.HUYA.MomentInfo
 import com.duowan.base.report.generalinterface.IReportModule
 import com.duowan.kiwi.base.moment.data.MomentType
-import com.duowan.kiwi.base.moment.data.getMomentType
+import com.duowan.kiwi.base.moment.data.momentType
 
 /**
  * Reporting helpers for moment cards shared into IM; each call sends one event through the
@@ -21,7 +21,7 @@ object IMShareCardStatistic {
     fun clickOtherCard(hisUid:Long,momentInfo: MomentInfo){
         val props = mapOf<String, String>(
             "share_uid" to hisUid.toString(),
-            "type" to momentInfo.getMomentType().toString(),
+            "type" to momentInfo.momentType.toString(),
             "moment_id" to momentInfo.lMomId.toString()
         )
         reportModule.eventWithProps("usr/click/sharemomentcard",props)
@@ -34,7 +34,7 @@ object IMShareCardStatistic {
     fun exposedOtherCard(hisUid: Long, momentInfo: MomentInfo){
         val props = mapOf<String, String>(
             "share_uid" to hisUid.toString(),
-            "type" to momentInfo.getMomentType().toString(),
+            "type" to momentInfo.momentType.toString(),
             "moment_id" to momentInfo.lMomId.toString()
         )
         reportModule.eventWithProps("sys/pageshow/sharemomentcard",props)

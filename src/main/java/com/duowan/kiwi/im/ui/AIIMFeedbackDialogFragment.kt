@@ -255,7 +255,7 @@ class AIIMFeedbackDialogFragment : BaseDialogFragment(), DialogInterface.OnKeyLi
                 // A response with any non-zero result still counts as received; only result 0
                 // shows the success text and records the feedback type locally.
                 val msg = if(result == 0) getString(R.string.ai_feedback_success) else getString(R.string.ai_feedback_failed)
-                ToastUtil.i(msg)
+                ToastUtil.showToast(msg)
                 onFeedbackCallback?.invoke(true)
                 if(result == 0) {
                     // Recomputed from the current selection, which cannot change while the dialog
@@ -264,7 +264,7 @@ class AIIMFeedbackDialogFragment : BaseDialogFragment(), DialogInterface.OnKeyLi
                 }
                 dismissAllowingStateLoss()
             } else {
-                ToastUtil.i(getString(R.string.ai_feedback_failed))
+                ToastUtil.showToast(getString(R.string.ai_feedback_failed))
                 onFeedbackCallback?.invoke(false)
                 dismissAllowingStateLoss()
             }

@@ -20,7 +20,7 @@ class ImReportActivity : BaseSingleFragmentActivity() {
      * lifecycle callback.
      */
     init {
-        ServiceCenter2.getService(ILoginComponent::class.java).loginEnsureHelper.attach(this)
+        ServiceCenter2.getService(ILoginComponent::class.java).loginEnsureHelper.ensureLogin(this)
     }
 
     private fun onConfirmClicked() {

@@ -63,7 +63,7 @@ class ImSettingActivity : KiwiBaseActivity() {
     init {
         // This runs during construction, before onCreate, so login handling and the settings
         // module are ready before any view is bound.
-        ServiceCenter2.getService(ILoginComponent::class.java).loginEnsureHelper.attach(this)
+        ServiceCenter2.getService(ILoginComponent::class.java).loginEnsureHelper.ensureLogin(this)
         mImSettingModule = ServiceCenter2.getService(IImComponent::class.java).settingModule
     }
 

@@ -17,7 +17,7 @@ suspend inline fun <T> doMsgQuery(queryFunc: Consumer<IImModel.MsgCallBack<T>>):
     // The callback runs on whatever thread the message model chooses; results after cancellation
     // are dropped.
     queryFunc.accept(object : IImModel.MsgCallBack<T>() {
-        override fun callBack(response: Int, data: Any?) {
+        override fun callBack(response: Int, data: T) {
             // The response code is kept alongside the data so callers can check it.
             if (it.isActive) it.resume(Pair(response, data as T))
         }

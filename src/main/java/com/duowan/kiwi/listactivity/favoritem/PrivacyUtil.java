@@ -283,7 +283,7 @@ public class PrivacyUtil {
             sb.setSpan(new LinkClickSpan(ThumbUpConstants.LINK_NORMAL_COLOR, ThumbUpConstants.LINK_PRESSED_COLOR, false) {
                 @Override
                 public void onClick(View view) {
-                    RouterHelper.openWeb(BaseApp.gContext,"隐私政策",clickurl);
+                    RouterHelper.web(BaseApp.gContext,"隐私政策",clickurl);
                 }
             }, k, k + keyword.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             idx++;

@@ -25,6 +25,16 @@ public interface IOAKWebConfigs {
 
     boolean isPrivateMode();
 
+    boolean disableSafeBrowsing();
+
+    boolean isLongClickEnabled();
+
+    boolean needFixScroll();
+
+    boolean allowMixedContent();
+
+    boolean disableSavePassword();
+
     Map<String, Object> createExtraInterfaces(KiwiWebView webView);
 
     IWebImgSaveHandler getImgSaveHandler();

@@ -20,7 +20,7 @@ import app.core.AbsPushDialogHandler;
 import com.duowan.biz.util.callback.CallbackError;
 import app.core.ListUtils;
 import app.core.ServiceCenter2;
-import common.SubscribeUser;
+import com.duowan.kiwi.basesubscribe.api.model.LastSubscribeUser;
 
 /**
  * show subscribe activity like dialog
@@ -33,7 +33,7 @@ public class SubscribeHandler extends AbsPushDialogHandler {
     @Override
     public void show2(Activity activity) {
         KLog.info(TAG, "SubscribeHandler try to show");
-        SubscribeUser subscribeUser = ServiceCenter2.getService(ISubscribeComponent.class).getSubscribeModule().getLastSubscribeUser();
+        LastSubscribeUser subscribeUser = ServiceCenter2.getService(ISubscribeComponent.class).getSubscribeModule().getLastSubscribeUser();
         // A uid of zero or less means there is no usable subscribed user, so no profile query is
         // made and nothing is shown.
         if (subscribeUser.getUid() <= 0L) {

@@ -390,7 +390,7 @@ public class UploadRecordFragment extends BaseFragment {
                     ToastUtil.show(R.string.network_error, true);
                 } else if (ServiceManagerWrapper.get(ILoginComponent.class).getLoginModule().loginAlert(getActivity(), R.string.login_to_my_production)) {
                     long uid = ServiceManagerWrapper.get(ILoginComponent.class).getLoginModule().getUid();
-                    RouterHelper.toPersonalPage(getActivity(), uid);
+                    RouterHelper.personalPage(getActivity(), uid);
                 }
             }
         }
@@ -407,7 +407,7 @@ public class UploadRecordFragment extends BaseFragment {
                     KLog.info(TAG, "go to my video network error");
                     ToastUtil.show(R.string.network_error, true);
                 } else if (ServiceManagerWrapper.get(ILoginComponent.class).getLoginModule().loginAlert(getActivity(), R.string.login_to_my_production)) {
-                    RouterHelper.toMyVideos(getActivity());
+                    RouterHelper.myVideo(getActivity());
                 }
             }
         }

@@ -106,7 +106,7 @@ public class UploadResultView extends LinearLayout {
                     // and dismisses.
                     long uid = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid();
                     if (uid > 0) {
-                        RouterHelper.d(mContext, uid);
+                        RouterHelper.personalPage(mContext, uid);
                     } else {
                         KLog.error("UploadResultView", "start PersonalHomeActivity uid is not valid");
                     }

@@ -1,6 +1,6 @@
 package com.dallevex.sdk.live.video.harddecode;
 
-import com.dallevex.sdk.live.utils.FP;
+import com.dallevex.mtp.utils.FP;
 import com.dallevex.sdk.live.utils.YCLog;
 
 import java.util.Stack;

@@ -455,7 +455,7 @@ public class HYMComSoftVideoPlayer extends HYMVideoPlayer {
             if (mVideoRender != null) {
                 Vector<MosaicInfo.MaskShape2> shapes = new Vector<>();
                 MosaicInfo mosaicInfo = new MosaicInfo(proto.frameWidth, proto.frameHeight);
-                mosaicInfo.type = mMosaicType;
+                mosaicInfo.mosaicType = mMosaicType;
                 for (HYConstant.HyMaskShape mask : proto.contrs) {
                     shapes.add(new MosaicInfo.MaskShape2(
                             mask.x, mask.y, mask.w, mask.h,

@@ -97,7 +97,7 @@ public class HYRNSubscribeEvent extends BaseReactEvent {
         if (subscribeAppearEvent != null) {
             getReactApplicationContext().getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class)
                     .emit(
-                            subscribeAppearEvent.enabled
+                            subscribeAppearEvent.flag
                                     ? SUBSCRIBE_MOMENT_LIST_APPEAR
                                     : SUBSCRIBE_MOMENT_LIST_DISAPPEAR,
                             Arguments.createMap());
@@ -115,11 +115,11 @@ public class HYRNSubscribeEvent extends BaseReactEvent {
         if (subscribe != null) {
             getReactApplicationContext().getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class)
                     .emit(
-                            subscribe.enabled
+                            subscribe.value
                                     ? SUBSCRIBE_MOMENT_LIST_APPEAR
                                     : SUBSCRIBE_MOMENT_LIST_DISAPPEAR,
                             Arguments.createMap());
-            KLog.info(TAG, subscribe.enabled ? SUBSCRIBE_MOMENT_LIST_APPEAR : SUBSCRIBE_MOMENT_LIST_DISAPPEAR);
+            KLog.info(TAG, subscribe.value ? SUBSCRIBE_MOMENT_LIST_APPEAR : SUBSCRIBE_MOMENT_LIST_DISAPPEAR);
         }
     }
     

@@ -37,7 +37,7 @@ public class LoginTransferActivity extends KiwiBaseActivity {
             startActivity(mPostIntent);
             finish();
         } else {
-            RouterHelper.toLogin(LoginTransferActivity.this);
+            RouterHelper.login(LoginTransferActivity.this);
         }
     }
 

@@ -216,7 +216,7 @@ class LoginActivity : KiwiBaseActivity(), UserPrivacyStatus, UserPrivacyHelper.U
             } else {
                 // Home is opened only when no SplashActivity is on the stack.
                 if (!BaseApp.gStack.hasActivityMatching("SplashActivity")) {
-                    RouterHelper.toHomePage(BaseApp.gContext, false)
+                    RouterHelper.homepage(BaseApp.gContext, false)
                 }
             }
         }

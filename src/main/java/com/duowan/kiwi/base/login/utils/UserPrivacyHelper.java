@@ -130,7 +130,7 @@ public class UserPrivacyHelper {
 
         @Override
         public void onClick(View widget) {
-            RouterHelper.openWeb(BaseApp.gContext, title, url);
+            RouterHelper.web(BaseApp.gContext, title, url);
             ServiceCenter2.getService(IReportModule.class).event("Click/Login/Privacy/Dailog/CheckInfo",reportTag);
         }
     }

@@ -59,7 +59,7 @@ public class LoginAgreement extends LinearLayout {
                 } else {
                     // pitaya() was already false here, so this always resolves to
                     // USER_LICENSE_URL.
-                    RouterHelper.openWeb(getContext(), "用户服务协议", ServiceCenter2.getService(ILoginComponent.class).pitaya() ? USER_LICENSE_PITAYA_URL : USER_LICENSE_URL);
+                    RouterHelper.web(getContext(), "用户服务协议", ServiceCenter2.getService(ILoginComponent.class).pitaya() ? USER_LICENSE_PITAYA_URL : USER_LICENSE_URL);
                 }
             }
         });
@@ -78,7 +78,7 @@ public class LoginAgreement extends LinearLayout {
                             .withParam("user_license_title", title)
                             .start(BaseApp.gContext);
                 } else {
-                    RouterHelper.openWeb(getContext(), title, PRIVACY_POLICY_URL);
+                    RouterHelper.web(getContext(), title, PRIVACY_POLICY_URL);
                 }
 
             }
@@ -97,7 +97,7 @@ public class LoginAgreement extends LinearLayout {
                 // Same bracket-stripping as above: one character is removed from each end of the
                 // label.
                 String title = funcText.substring(1, funcText.length() - 1);
-                RouterHelper.openWeb(getContext(), title, operatorType == 3 ? CUCC_POLICY_URL : MOBILE_POLICY_URL);
+                RouterHelper.web(getContext(), title, operatorType == 3 ? CUCC_POLICY_URL : MOBILE_POLICY_URL);
             }
         });
 

@@ -36,7 +36,7 @@ val MomentInfo.isTextType: Boolean
             return vMomentAttachment?.firstOrNull()?.iType == 3 ||
                     //多行文本
                     (vMomentAttachment?.firstOrNull()?.iType == 0
-                            && vMomentAttachment.firstOrNull()?.sContent?.isNotBlank() == true)
+                            && vMomentAttachment?.firstOrNull()?.sContent?.isNotBlank() == true)
         }
         return false
     }
@@ -169,7 +169,7 @@ fun MomentInfo.areContentTheSame(other: MomentInfo?): Boolean {
     // comments never compare equal; comments are matched by position, not by id.
     fun commentSame(old: MomentInfo?, new: MomentInfo): Boolean {
         if (old != null && new.vComment != null && old.vComment != null &&
-                new.vComment.size == old.vComment.size) {
+                new.vComment?.size == old.vComment?.size) {
             var index = 0
             new.vComment?.forEach {
                 if (!it.areContentTheSame(old.vComment?.getOrNull(index))) {

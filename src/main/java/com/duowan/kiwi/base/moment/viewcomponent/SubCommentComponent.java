@@ -129,7 +129,7 @@ public class SubCommentComponent extends BaseComponent<SubCommentComponent.Holde
         holder.avatar.setOnClickListener(new ThrottledClickListener() {
             @Override
             public void onSingleClick(View v) {
-                RouterHelper.openPersonalPage(activity, comment.lUid, comment.sNickName, comment.sIconUrl);
+                RouterHelper.goPersonalHome(activity, comment.lUid, comment.sNickName, comment.sIconUrl);
                 ServiceCenter2.getService(IReportModule.class).event("Click/CommentPage/UserPic");
             }
         });
@@ -137,7 +137,7 @@ public class SubCommentComponent extends BaseComponent<SubCommentComponent.Holde
         holder.nickText.setOnClickListener(new ThrottledClickListener() {
             @Override
             public void onSingleClick(View v) {
-                RouterHelper.openPersonalPage(activity, comment.lUid, comment.sNickName, comment.sIconUrl);
+                RouterHelper.goPersonalHome(activity, comment.lUid, comment.sNickName, comment.sIconUrl);
                 ServiceCenter2.getService(IReportModule.class).event("Click/CommentPage/UserName");
             }
         });
@@ -181,7 +181,7 @@ public class SubCommentComponent extends BaseComponent<SubCommentComponent.Holde
                 @Override
                 public void onClick(View widget) {
                     //这里要传回复评论人信息。
-                    RouterHelper.openPersonalPage(activity, comment.lReplyToUid, comment.sReplyToNickName, "");
+                    RouterHelper.goPersonalHome(activity, comment.lReplyToUid, comment.sReplyToNickName, "");
                     ServiceCenter2.getService(IReportModule.class).event("Click/CommentPage/UserName");
                 }
             }, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -122,7 +122,7 @@ public class TopCommentComponent extends BaseComponent<TopCommentComponent.Holde
         holder.avatar.setOnClickListener(new ThrottledClickListener() {
             @Override
             public void onSingleClick(View v) {
-                RouterHelper.openPersonalPage(activity, comment.lUid, comment.sNickName, comment.sIconUrl);
+                RouterHelper.goPersonalHome(activity, comment.lUid, comment.sNickName, comment.sIconUrl);
                 ServiceCenter2.getService(IReportModule.class).event("Click/CommentPage/UserPic");
 
             }
@@ -132,7 +132,7 @@ public class TopCommentComponent extends BaseComponent<TopCommentComponent.Holde
         holder.nickText.setOnClickListener(new ThrottledClickListener() {
             @Override
             public void onSingleClick(View v) {
-                RouterHelper.openPersonalPage(activity, comment.lUid, comment.sNickName, comment.sIconUrl);
+                RouterHelper.goPersonalHome(activity, comment.lUid, comment.sNickName, comment.sIconUrl);
                 ServiceCenter2.getService(IReportModule.class).event("Click/CommentPage/UserName");
 
             }

@@ -44,8 +44,7 @@ import com.duowan.extension.Reg;
 import com.duowan.kiwi.base.SearchNative;
 import com.duowan.kiwi.base.login.api.ILoginComponent;
 import com.duowan.kiwi.base.login.api.ILoginModule;
-import com.duowan.kiwi.base.login.event.EventLogin$LoginFail;
-import com.duowan.kiwi.base.login.event.EventLogin$LoginOut;
+import com.duowan.kiwi.base.login.event.EventLogin;
 import com.duowan.kiwi.base.transmit.api.IPushService;
 import com.duowan.kiwi.base.transmit.api.IPushWatcher;
 import com.duowan.kiwi.base.transmit.api.ITransmitService;
@@ -559,7 +558,7 @@ public class SubscribeBaseModule extends AbsXService implements ISubscribeBaseMo
         // This check skips a duplicate in-flight request for the same uid. The counter holds the
         // uid being loaded and is reset to 0 when the request succeeds or fails. A uid of 0 is
         // never deduplicated.
-        if (j != 0 && getSubscribeStore().getRequestCounter().get().longValue() == j) {
+        if (j != 0 && getSubscribeStore().getRequestCounter().get() == j) {
             if (ArkValue.debuggable()) {
                 KLog.debug(TAG, "[getSubscribeList] is loading, cancel");
                 return;
@@ -777,7 +776,7 @@ public class SubscribeBaseModule extends AbsXService implements ISubscribeBaseMo
     }
 
     @Subscribe(threadMode = ThreadMode.BackgroundThread)
-    public void loginFail(EventLogin$LoginFail eventLogin$LoginFail) {
+    public void loginFail(EventLogin.LoginFail eventLogin$LoginFail) {
         KLog.info(TAG, "loginFail");
         updateProperties();
     }
@@ -790,7 +789,7 @@ public class SubscribeBaseModule extends AbsXService implements ISubscribeBaseMo
     }
 
     @Subscribe(threadMode = ThreadMode.BackgroundThread)
-    public void logoutSuccess(EventLogin$LoginOut eventLogin$LoginOut) {
+    public void logoutSuccess(EventLogin.LoginOut eventLogin$LoginOut) {
         KLog.info(TAG, "logoutSuccess");
         updateProperties();
         ((ISubscribeBaseModule) ServiceCenter2.getService(ISubscribeBaseModule.class)).clearRecommendExposedUid();

@@ -41,7 +41,7 @@ import java.util.List;
 import java.util.Set;
 
 import app.core.SubscribeState2;
-import app.core.LoginEvent2;
+import app.core.LoginResult;
 import app.core.BindingHelper;
 import app.core.ServiceCenter2;
 import app.core.ListUtils;
@@ -351,7 +351,7 @@ public class SubscribeListListModule extends AbsXService implements ISubscribeLi
 
     @Subscribe
     @SuppressLint("AvoidExMethodDefaultNull")
-    public void onLoginSuccess(LoginEvent2 event) {
+    public void onLoginSuccess(LoginResult event) {
         // On login the bound list is set only if a list is already stored for the new uid. The
         // logged-out exposed uids and recommendation context are cleared, so they are not carried
         // into the logged-in session.

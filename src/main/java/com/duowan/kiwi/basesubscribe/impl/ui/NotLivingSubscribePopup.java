@@ -6,6 +6,7 @@ import android.view.View;
 import com.duowan.ark.ArkValue;
 import com.duowan.ark.util.KLog;
 import com.duowan.kiwi.basesubscribe.api.view.ISubscribePopup;
+import com.duowan.kiwi.basesubscribe.impl.ui.tip.GameSubscribeTipView;
 
 /**
  * Popup variant for a streamer who is not live; it only swaps in a different tip view.
@@ -19,7 +20,7 @@ public class NotLivingSubscribePopup extends SubscribePopup {
 
     @Override
     public void createSubscribeTipView(Context context, ISubscribePopup.SubscribePopupSourceType sourceType) {
-        mSubscribeTipView = new NotLivingSubscribeTipView(context, sourceType);
+        mSubscribeTipView = new GameSubscribeTipView(context, sourceType);
     }
 
     @Override

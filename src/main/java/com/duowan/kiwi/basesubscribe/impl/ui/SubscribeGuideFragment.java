@@ -146,7 +146,7 @@ public class SubscribeGuideFragment extends NodeFragment implements ISubscribeGu
         landscapeTipView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (isFinishing()) {
+                if (getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
                 if (landscapeTipView == null) {

@@ -102,7 +102,7 @@ public class FaqContactContainer extends FrameLayout {
                     return;
                 }
 
-                RouterHelper.openWebPage(activity,H5Urls.getVipServiceUrl());
+                RouterHelper.web(activity,H5Urls.getVipServiceUrl());
             }
         });
     }

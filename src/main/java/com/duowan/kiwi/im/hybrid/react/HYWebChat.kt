@@ -106,7 +106,7 @@ class HYWebChat: BaseJsModule() {
                 // The response code is not checked; a null session is replaced with a new session
                 // built from the id, so navigation always happens.
                 override fun callBack(responseCode: Int, session: IImModel.MsgSession?) {
-                    KRouterCore.build("im/imReport")
+                    KRouterCore.builderFromString("im/imReport")
                         .withString("title", "选择举报内容")
                         .withBoolean("show_back", true)
                         .withInt("im_msg_max_report_count", param.getCountInt())

@@ -28,7 +28,7 @@ public class IMSingleFragmentActivity extends SingleFragmentActivityV4 {
     public IMSingleFragmentActivity() {
         // Attached in the constructor, before any lifecycle callback, so the login helper covers
         // this activity from the moment it is created.
-        ServiceCenter2.getService(ILoginComponent.class).getLoginEnsureHelper().attach(this);
+        ServiceCenter2.getService(ILoginComponent.class).getLoginEnsureHelper().ensureLogin(this);
     }
 
     @Override

@@ -29,7 +29,7 @@ class IMConversationListActivity: SingleFragmentActivity() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ServiceCenter2.getService(ILoginComponent::class.java).loginEnsureHelper.attach(this)
+        ServiceCenter2.getService(ILoginComponent::class.java).loginEnsureHelper.ensureLogin(this)
     }
 
     override fun initFragment(data: Intent?): Fragment {

@@ -22,7 +22,7 @@ class ImStrangerConversationActivity : SingleFragmentActivity() {
      * super.onCreate.
      */
     init {
-        ServiceCenter2.getService(ILoginComponent::class.java).loginEnsureHelper.attach(this)
+        ServiceCenter2.getService(ILoginComponent::class.java).loginEnsureHelper.ensureLogin(this)
     }
 
     override fun initFragment(data: Intent?): Fragment {

@@ -42,7 +42,7 @@ public class GetAwardDialog extends BaseAwardDialog<RaffleModel.RaffleAwardData>
         // The dialog is dismissed before the page opens, and dismissed again afterwards; state
         // loss is allowed both times.
         dismissAllowingStateLoss();
-        RouterHelper.openWebPage(getActivity(), "奖品领取", mAwardData.getAwardUrl());
+        RouterHelper.web(getActivity(), "奖品领取", mAwardData.getAwardUrl());
         ServiceCenter2.getService(IReportModule.class).event("Click/MatchWinning/GetPrize");
         dismissAllowingStateLoss();
     }

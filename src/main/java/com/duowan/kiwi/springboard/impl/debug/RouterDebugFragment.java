@@ -122,7 +122,7 @@ public class RouterDebugFragment extends BaseDebugFragment {
                                     @Override
                                     public void onClick(View v) {
                                         try {
-                                            ToastUtil.i(object.getString("des"));
+                                            ToastUtil.showToast(object.getString("des"));
                                         } catch (JSONException e1) {
                                             e1.printStackTrace();
                                         }

@@ -87,7 +87,7 @@ public class ThirdAppBackBtnInterceptor {
 
         KLog.info(TAG, "deeplink go to backBtn uri:%s", uri);
 
-        Map<String, Object> props = new HashMap<>();
+        Map<String, String> props = new HashMap<>();
         MapUtils.put(props, "originurl", Uri.encode(uri.toString()));
         ((IReportModule) ServiceCenter2.getService(IReportModule.class)).eventWithProps("third_app_intercept",
                 props);
@@ -307,7 +307,7 @@ public class ThirdAppBackBtnInterceptor {
                     KLog.info(TAG, "onclick");
                     ThirdAppBackBtnInterceptor.setBackBtnHidden(true);
                     v.setVisibility(View.GONE);
-                    KRouterCore.build(new LaunchDeepLink().action)
+                    KRouterCore.builderForHyAction(new LaunchDeepLink().action)
                             .withString(new LaunchDeepLink().deeplink, getBackUrl())
                             .start(BaseApp.gContext);
                 }

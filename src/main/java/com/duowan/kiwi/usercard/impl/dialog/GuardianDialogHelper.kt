@@ -72,7 +72,7 @@ object GuardianDialogHelper {
             .withString("target_nick_name", nickName)
             .withLong("from", ServiceCenter2.getService(ILiveInfoModule::class.java).getLiveInfo().presenterUid)
             .apply {
-                withTransition(R.anim.slide_in_bottom, R.anim.hold)
+                setAnim(R.anim.slide_in_bottom, R.anim.hold)
             }.start(context)
     }
 

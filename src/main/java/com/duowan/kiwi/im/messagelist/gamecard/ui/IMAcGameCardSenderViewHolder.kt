@@ -16,7 +16,7 @@ import com.duowan.kiwi.im.messagelist.gamecard.presenter.IMAcGameCardPresenter
 import com.duowan.kiwi.ui.utils.onSingleClick
 import com.duowan.taf.jce.JceParser
 import com.noober.background.view.BLTextView
-import app.core.Disposable
+import io.reactivex.disposables.Disposable
 
 /**
  * 名片卡，消息发送端的样式

@@ -136,8 +136,8 @@ public class RecordedVideoAction implements ActionHandler {
                  lMid = ParseUtil2.parseLong(vid, 0L);
             }
             ImmerseParam2.Builder builder = new ImmerseParam2.Builder();
-            builder.setMomId(lMid);
-            builder.setType(0);
+            builder.setCurrentId(lMid);
+            builder.setFromType(0);
             RouterHelper.toImmersePage(cxt, 
                     builder.build());
         }

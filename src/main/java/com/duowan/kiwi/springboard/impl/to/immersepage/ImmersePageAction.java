@@ -8,7 +8,7 @@ import com.draviria.krouter.annotation.RouterAction;
 
 import app.core.ActionHandler;
 import app.core.ActionParams;
-import ryxq.ImmersePageParams;
+import app.core.ImmerseParam2;
 
 @RouterAction(hyAction = "immersepage")
 public class ImmersePageAction implements ActionHandler {
@@ -32,7 +32,7 @@ public class ImmersePageAction implements ActionHandler {
         int ientry = actionParams.getInt("ientry");
         String vid = actionParams.getString(params.vid);
 
-        ImmersePageParams.Builder builder = new ImmersePageParams.Builder();
+        ImmerseParam2.Builder builder = new ImmerseParam2.Builder();
         builder.setCurrentId(currentId);
         builder.setCurrentIndex(currentIndex);
         builder.setGameId(gameId);

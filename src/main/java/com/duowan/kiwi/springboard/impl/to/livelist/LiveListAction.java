@@ -104,7 +104,7 @@ public class LiveListAction implements ActionHandler {
     private void dealHotLiveTab(Activity activity, String sectionStr, String labelID, String title, int listType, long insertMomId, boolean cardListScrolltop, boolean insertAndSelect) {
         // 子频道
         int section = DecimalUtils.safelyParseInt(sectionStr, -1);
-        boolean sectionExitISection = ServiceCenter2.getService(ISpringboardCheckSection.class).isSectionExist(section);
+        boolean sectionExitISection = ServiceCenter2.getService(ISpringboardCheckSection.class).checkSection(section);
         // A section of -1 (empty or not a number) also goes to the homepage, with no section to
         // select.
         if (section == -1 || sectionExitISection) {
