@@ -3,6 +3,7 @@ package app.core;
 import com.duowan.HUYA.SubscribeLessNRecReq;
 import com.duowan.HUYA.SubscribeLessNRecRsp;
 import com.duowan.ark.ArkUtils;
+import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.util.KLog;
 import com.duowan.biz.subscribe.impl.wupfunction.WupFunction;
 import com.duowan.biz.util.callback.DataCallback;
@@ -10,6 +11,7 @@ import com.duowan.kiwi.base.login.api.ILoginModule;
 import com.duowan.kiwi.basesubscribe.api.ISubscribeBaseModule;
 import com.duowan.subscribe.api.ISubscribeTab;
 import com.dallevex.mtp.data.exception.DataException;
+import com.dallevex.mtp.utils.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +41,7 @@ public class RecommendAnchorTab implements ISubscribeTab {
 
     @Override
     public boolean isNeedShowRecommendAnchorList() {
-        if (ArkUtils.getConfig().getBoolean("key_recommend_anchor_list_shown", false)) {
+        if (Config.getInstance(BaseApp.gContext).getBoolean("key_recommend_anchor_list_shown", false)) {
             return false;
         }
         // A logged-in user sees the list only while subscribed to no one. A guest always sees it.
@@ -54,7 +56,7 @@ public class RecommendAnchorTab implements ISubscribeTab {
     @Override
     public boolean isNeedShowRecommendRedDot() {
         // The red dot appears only for new users who have not yet clicked it.
-        return NewUserUtil.getInstance().isNewUser() && !ArkUtils.getConfig().getBoolean("key_recommend_anchor_red_dot_shown", false);
+        return NewUserUtil.getInstance().isNewUser() && !Config.getInstance(BaseApp.gContext).getBoolean("key_recommend_anchor_red_dot_shown", false);
     }
 
     @Override
@@ -69,11 +71,11 @@ public class RecommendAnchorTab implements ISubscribeTab {
 
     @Override
     public void setRecommendAnchorListShown() {
-        ArkUtils.getConfig().setBoolean("key_recommend_anchor_list_shown", true);
+        Config.getInstance(BaseApp.gContext).setBoolean("key_recommend_anchor_list_shown", true);
     }
 
     @Override
     public void setRecommendRedDotClicked() {
-        ArkUtils.getConfig().setBoolean("key_recommend_anchor_red_dot_shown", true);
+        Config.getInstance(BaseApp.gContext).setBoolean("key_recommend_anchor_red_dot_shown", true);
     }
 }

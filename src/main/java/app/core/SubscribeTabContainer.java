@@ -22,15 +22,15 @@ public class SubscribeTabContainer implements IHomepageFragmentContainer {
 
     @Override
     public BarItem getBarItem(int position) {
-        subscribeTab.setPosition(position);
+        subscribeTab.index = position;
 
         // 皮肤可用时使用皮肤目录下的动画
         if (ServiceCenter2.getService(IUiBizModule.class).isS10DynamicConfigOn() &&
                 ServiceCenter2.getService(IListComponent.class).isSkinDirAvailable(SkinRes.HOMEPAGE_BOTTOM_SUBSCRIBE.getFileName())) {
-            subscribeTab.animPath = ServiceCenter2.getService(IListComponent.class).getSkinDir(SkinRes.HOMEPAGE_BOTTOM_SUBSCRIBE.getFileName());
+            subscribeTab.iconDir = ServiceCenter2.getService(IListComponent.class).getSkinDir(SkinRes.HOMEPAGE_BOTTOM_SUBSCRIBE.getFileName());
         } else {
-            subscribeTab.animPath = "anim/homepage_subscribe_tab.json";
-            subscribeTab.iconRes = 2131235759;
+            subscribeTab.iconDir = "anim/homepage_subscribe_tab.json";
+            subscribeTab.mIconDefaultResId = 2131235759;
         }
 
         return subscribeTab;
@@ -56,11 +56,11 @@ public class SubscribeTabContainer implements IHomepageFragmentContainer {
 
         boolean showRedPoint = false;
         BarItem item = getBarItem(0);
-        int barItemPosition = item.getPosition();
+        int barItemPosition = item.getIndex();
         if (ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLocalLogin()) {
             IMomentModule module = ServiceCenter2.getService(IMomentModule.class);
             boolean notInSubscribeTab = mBarItemObserver.getCurrentItem() != barItemPosition;
-            boolean isVisible = item.isVisible();
+            boolean isVisible = item.isBarItemShow();
             if (module.getUnreadMomentCount() > 0 || (!module.isSubscribeMomentEmpty() && module.getContext() == null)) {
                 showRedPoint = true;
             } else {

@@ -13,9 +13,13 @@ import java.util.Arrays;
 
 /**
  * GetRelationReq: request struct. Fields go out in tag order, 0 first; null objects are left out.
- * No caller reads or sets a field of it, so it holds none: decoding skips whatever the peer sends.
+ * Its callers set tId, lUid; the tags follow the order in which they set them (tId at tag 0, lUid at tag 1).
  */
 public class GetRelationReq extends JceStruct implements Cloneable, Parcelable {
+
+    public static UserId cache_tId;
+    public UserId tId = null;
+    public long lUid = 0;
 
     public GetRelationReq() {
     }
@@ -30,6 +34,8 @@ public class GetRelationReq extends JceStruct implements Cloneable, Parcelable {
 
     public void display(StringBuilder sb, int level) {
         JceDisplayer _ds = new JceDisplayer(sb, level);
+        _ds.display((JceStruct) tId, "tId");
+        _ds.display(lUid, "lUid");
     }
 
     public boolean equals(Object o) {
@@ -39,17 +45,27 @@ public class GetRelationReq extends JceStruct implements Cloneable, Parcelable {
         if (o == null || GetRelationReq.class != o.getClass()) {
             return false;
         }
-        return true;
+        GetRelationReq other = (GetRelationReq) o;
+        return JceUtil.equals(tId, other.tId) && JceUtil.equals(lUid, other.lUid);
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(tId), JceUtil.hashCode(lUid)});
     }
 
     public void readFrom(JceInputStream _is) {
+        if (cache_tId == null) {
+            cache_tId = new UserId();
+        }
+        tId = (UserId) _is.read((JceStruct) cache_tId, 0, false);
+        lUid = _is.read(lUid, 1, false);
     }
 
     public void writeTo(JceOutputStream _os) {
+        if (tId != null) {
+            _os.write((JceStruct) tId, 0);
+        }
+        _os.write(lUid, 1);
     }
 
     public int describeContents() {

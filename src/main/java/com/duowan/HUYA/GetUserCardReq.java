@@ -13,9 +13,14 @@ import java.util.Arrays;
 
 /**
  * GetUserCardReq: request struct. Fields go out in tag order, 0 first; null objects are left out.
- * No caller reads or sets a field of it, so it holds none: decoding skips whatever the peer sends.
+ * Its callers set tId, lPid, lReqUid; the tags follow the order in which they set them (tId at tag 0, lPid at tag 1, lReqUid at tag 2).
  */
 public class GetUserCardReq extends JceStruct implements Cloneable, Parcelable {
+
+    public static UserId cache_tId;
+    public UserId tId = null;
+    public long lPid = 0;
+    public long lReqUid = 0;
 
     public GetUserCardReq() {
     }
@@ -30,6 +35,9 @@ public class GetUserCardReq extends JceStruct implements Cloneable, Parcelable {
 
     public void display(StringBuilder sb, int level) {
         JceDisplayer _ds = new JceDisplayer(sb, level);
+        _ds.display((JceStruct) tId, "tId");
+        _ds.display(lPid, "lPid");
+        _ds.display(lReqUid, "lReqUid");
     }
 
     public boolean equals(Object o) {
@@ -39,17 +47,29 @@ public class GetUserCardReq extends JceStruct implements Cloneable, Parcelable {
         if (o == null || GetUserCardReq.class != o.getClass()) {
             return false;
         }
-        return true;
+        GetUserCardReq other = (GetUserCardReq) o;
+        return JceUtil.equals(tId, other.tId) && JceUtil.equals(lPid, other.lPid) && JceUtil.equals(lReqUid, other.lReqUid);
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(tId), JceUtil.hashCode(lPid), JceUtil.hashCode(lReqUid)});
     }
 
     public void readFrom(JceInputStream _is) {
+        if (cache_tId == null) {
+            cache_tId = new UserId();
+        }
+        tId = (UserId) _is.read((JceStruct) cache_tId, 0, false);
+        lPid = _is.read(lPid, 1, false);
+        lReqUid = _is.read(lReqUid, 2, false);
     }
 
     public void writeTo(JceOutputStream _os) {
+        if (tId != null) {
+            _os.write((JceStruct) tId, 0);
+        }
+        _os.write(lPid, 1);
+        _os.write(lReqUid, 2);
     }
 
     public int describeContents() {

@@ -45,12 +45,19 @@ public class Config {
     }
 
     public static Config getInstance(Context context, String name) {
+        return getInstance(context, name, false);
+    }
+
+    /**
+     * multiProcess 交给 IConfig 打开跨进程的 SharedPreferences；实例按 name 缓存，首次打开时的取值生效
+     */
+    public static Config getInstance(Context context, String name, boolean multiProcess) {
         Config config = sInstances.get(name);
         if (config == null) {
             synchronized (sInstances) {
                 config = sInstances.get(name);
                 if (config == null) {
-                    SharedPreferences sp = sConfigImpl != null ? sConfigImpl.getSpImpl(context, name, false)
+                    SharedPreferences sp = sConfigImpl != null ? sConfigImpl.getSpImpl(context, name, multiProcess)
                             : context.getSharedPreferences(name, Context.MODE_PRIVATE);
                     config = new Config(sp);
                     sInstances.put(name, config);

@@ -10,8 +10,8 @@ import android.view.Surface;
 
 import com.dallevex.hyrender.api.HYMDataSource;
 import com.dallevex.hyrender.api.HYMVideoLayout;
-import com.dallevex.hyrender.api.HYMediaConfig;
-import com.dallevex.hyrender.api.HYStreamInfo;
+import com.dallevex.sdk.live.video.harddecode.HYMediaConfig;
+import com.dallevex.sdk.live.video.harddecode.HYStreamInfo;
 import com.dallevex.sdk.api.HYConstant.CODEC_MIME_TYPE;
 import com.dallevex.sdk.api.HYConstant.CONFIG_P2P_SUPPORT_TYPE;
 import com.dallevex.sdk.api.HYConstant.HyStreamBitRateMessage;

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import com.dallevex.hyrender.api.HYMDataSource;
 import com.dallevex.hyrender.api.HYMVideoLayout;
-import com.dallevex.hyrender.api.HYMediaConfig;
+import com.dallevex.sdk.live.video.harddecode.HYMediaConfig;
 import com.dallevex.sdk.live.ChannelSession;
 import com.dallevex.sdk.live.HYMedia;
 import com.dallevex.sdk.live.YCMediaRequest;

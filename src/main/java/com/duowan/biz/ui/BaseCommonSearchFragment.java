@@ -272,7 +272,7 @@ abstract public class BaseCommonSearchFragment<T> extends BaseDialogFragment {
                 // Checked inside the delayed task because the fragment may have been detached
                 // during the 200 ms wait.
                 if (getActivity() != null) {
-                    ViewInflater.showKeyboard(getActivity());
+                    ViewInflater.showKeyboard(mEditText);
                 }
 
             }

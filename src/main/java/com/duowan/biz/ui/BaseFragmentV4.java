@@ -175,7 +175,7 @@ public class BaseFragmentV4 extends Fragment implements FragmentVisibilityListen
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        EventBusHelper.getInstance().register(this);
+        EventBusHelper.getInstance().onCreate(this);
         ResolutionCompatUtils.updateActivityDensity(getActivity());
         mLifeCycleManager.setMessageLifeCycle(getMessageLifeCycle());
         mLifeCycleManager.onCreate(savedInstanceState);
@@ -211,7 +211,7 @@ public class BaseFragmentV4 extends Fragment implements FragmentVisibilityListen
 
         mLifeCycleManager.onDestroy();
         unregisterParentListener();
-        EventBusHelper.getInstance().unregister(this);
+        EventBusHelper.getInstance().onDestroy(this);
 
         //todo 发布版本不要使用了
         if (Config.getInstance(BaseApp.gContext).getBoolean("leak_canary", ArkValue.isLocalBuild())) {
@@ -350,7 +350,7 @@ public class BaseFragmentV4 extends Fragment implements FragmentVisibilityListen
         mLifeCycleManager.onVisibleToUser();
 
         mCalled = true;
-        EventBusHelper.getInstance().onFragmentVisible(this);
+        EventBusHelper.getInstance().onVisible(this);
     }
 
     private void notifyListeners(boolean visible) {

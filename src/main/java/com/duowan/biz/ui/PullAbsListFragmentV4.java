@@ -23,6 +23,7 @@ import com.duowan.system.AppConstant;
 import com.handmark.pulltorefresh.library.PullToRefreshAdapterViewBase;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.dallevex.mtp.utils.FP;
+import com.duowan.biz.ui.PullFragment.RefreshType;
 
 import java.util.ArrayList;
 import java.util.Collection;

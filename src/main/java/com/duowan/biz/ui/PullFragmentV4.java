@@ -215,6 +215,12 @@ public abstract class PullFragmentV4<T extends PullToRefreshBase> extends BaseFr
         return true;
     }
 
+    public void refreshWithLoading() {
+        if (mPullView.get() != null) {
+            mPullView.get().setRefreshing();
+        }
+    }
+
     public void refresh(PullFragment.RefreshType type) {
         // The network is checked only when needCheckNetworkBeforeRefresh is true; otherwise a
         // refresh is attempted even offline.

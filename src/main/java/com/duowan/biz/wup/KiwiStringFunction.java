@@ -15,7 +15,7 @@ import com.dallevex.mtp.utils.FP;
 import java.io.UnsupportedEncodingException;
 import java.util.List;
 
-import common.HttpCharsetUtils;
+import com.android.volley.toolbox.HttpHeaderParser;
 import app.core.NetworkResponse2;
 
 public abstract class KiwiStringFunction extends HttpFunction<String> {
@@ -117,7 +117,7 @@ public abstract class KiwiStringFunction extends HttpFunction<String> {
             NetworkResponse2 rsp = (NetworkResponse2)result.mRsp;
             // Uses the charset from the response headers, falling back to utf-8 when none is
             // given.
-            String charset = HttpCharsetUtils.parseCharset(rsp.headers, PROTOCOL_CHARSET);
+            String charset = HttpHeaderParser.parseCharset(rsp.headers, PROTOCOL_CHARSET);
             return new String(rsp.data, charset);
         } catch (UnsupportedEncodingException e) {
             ArkUtils.crashIfDebug("LintAutoFix", new DataException(e));

@@ -9,7 +9,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.dallevex.hyrender.api.HYMDataSource;
-import com.dallevex.hyrender.api.HYStreamInfo;
+import com.dallevex.sdk.live.video.harddecode.HYStreamInfo;
 import com.dallevex.sdk.api.HYConstant;
 import com.dallevex.sdk.api.HYConstant.HyMaskShape;
 import com.dallevex.sdk.api.HYConstant.HyStreamBitRateMessage;

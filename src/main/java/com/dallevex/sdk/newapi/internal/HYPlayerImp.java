@@ -15,7 +15,7 @@ import com.dallevex.hyrender.api.HYCMediaRequest;
 import com.dallevex.hyrender.api.HYCRenderFrameBuffer;
 import com.dallevex.hyrender.api.HYMDataSource;
 import com.dallevex.hyrender.api.HYMVideoLayout;
-import com.dallevex.hyrender.api.HYMediaConfig;
+import com.dallevex.sdk.live.video.harddecode.HYMediaConfig;
 import com.dallevex.sdk.api.HYConstant;
 import com.dallevex.sdk.api.HYPluginFilter;
 import com.dallevex.sdk.live.HYAutoDecodeConfig;

@@ -5,7 +5,7 @@ import android.os.Message;
 
 import com.dallevex.hyrender.api.HYCMediaPlayer;
 import com.dallevex.hyrender.api.HYMDataSource;
-import com.dallevex.hyrender.api.HYMediaConfig;
+import com.dallevex.sdk.live.video.harddecode.HYMediaConfig;
 import com.dallevex.sdk.api.HYConstant;
 import com.dallevex.sdk.api.HYVODExportConfig;
 import com.dallevex.sdk.api.HYVODExportListener;

@@ -163,7 +163,7 @@ class ImSettingActivity : KiwiBaseActivity() {
 
     private fun configViews() {
 
-        mImSettingModule.bindUnSubscribeSettingProperty(this, object : ViewBinder<ImSettingActivity, UnSubscribeSettingProperty> {
+        mImSettingModule.bindUnSubscribeSettingProperty(this, object : ViewBinder<ImSettingActivity, UnSubscribeSettingProperty>() {
             override fun bindView(view: ImSettingActivity, property: UnSubscribeSettingProperty): Boolean {
                 // Every change to the unsubscribe property rewrites the permission summary text.
                 // The binding is removed in onDestroy.

@@ -5,7 +5,7 @@ import android.os.Build;
 
 import com.duowan.kiwi.utils.SystemInfoUtils;
 import com.dallevex.hyrender.api.HYCVideoEnhanceManager;
-import com.dallevex.hyrender.api.HYStreamInfo;
+import com.dallevex.sdk.live.video.harddecode.HYStreamInfo;
 import com.dallevex.sdk.live.HYMedia;
 import com.dallevex.sdk.live.YCMediaRequest;
 import com.dallevex.sdk.live.utils.YCLog;

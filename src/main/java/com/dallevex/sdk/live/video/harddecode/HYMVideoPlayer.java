@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dallevex.hyrender.api.HYMDataSource;
 import com.dallevex.hyrender.api.HYMVideoLayout;
-import com.dallevex.hyrender.api.HYStreamInfo;
+import com.dallevex.sdk.live.video.harddecode.HYStreamInfo;
 import com.dallevex.sdk.api.HYConstant;
 import com.dallevex.sdk.api.HYVODExportConfig;
 import com.dallevex.sdk.api.HYVODExportListener;

@@ -11,6 +11,7 @@ import com.duowan.kiwi.listframe.adapter.ListLineRecyclerViewAdapter;
 import com.duowan.kiwi.listframe.component.BaseListLineComponent;
 import com.duowan.kiwi.listframe.component.IListLineComponent;
 import com.duowan.kiwi.listframe.component.ListViewHolder;
+import com.duowan.kiwi.listframe.component.LineItem;
 
 import java.util.List;
 
@@ -37,7 +38,7 @@ public class NewSubscribeAdapter extends ListLineRecyclerViewAdapter {
             @Nullable List<Object> payloadList) {
         // A missing position passes null data, and the list-line context chooses the component for
         // it.
-        Object data = ListUtils.get(mViewDataList, position, null);
+        LineItem data = ListUtils.get(mViewDataList, position, null);
         IListLineComponent component = mListLineContext
                 .getListLineComponent(data, position);
         // Params are set before the listener runs, so the listener sees them and can override them

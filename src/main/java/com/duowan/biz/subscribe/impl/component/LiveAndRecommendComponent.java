@@ -182,7 +182,7 @@ public class LiveAndRecommendComponent
             card.getAvatar().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().trace("订阅");
+                    ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().addRefs("订阅");
                     RouterHelper.goPersonalHome(activity, recItem.lUid, recItem.sNickName, recItem.sAvatar);
                 }
             });

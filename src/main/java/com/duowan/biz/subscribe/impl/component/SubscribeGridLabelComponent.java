@@ -160,7 +160,7 @@ public class SubscribeGridLabelComponent
                     MapUtils.put(map, "actionurl", "" + labelInfo.sActionUrl);
                     // The click report carries id, label and action URL as one JSON string under
                     // "prop".
-                    ServiceCenter2.getService(IReportModule.class).eventDelegate("PageView/SubscribeTab/RecommendLabel").put("prop", JsonUtils.toJson(map)).b();
+                    ServiceCenter2.getService(IReportModule.class).eventDelegate("PageView/SubscribeTab/RecommendLabel").put("prop", JsonUtils.toJson(map)).send();
                 }
             });
         }
@@ -246,6 +246,6 @@ public class SubscribeGridLabelComponent
         MapUtils.put(map, "ids", ids.toString());
         MapUtils.put(map, "actions", actions.toString());
 
-        ServiceCenter2.getService(IReportModule.class).eventDelegate("PageView/SubscribeTab/RecommendLabel").put("prop", JsonUtils.toJson(map)).b();
+        ServiceCenter2.getService(IReportModule.class).eventDelegate("PageView/SubscribeTab/RecommendLabel").put("prop", JsonUtils.toJson(map)).send();
     }
 }

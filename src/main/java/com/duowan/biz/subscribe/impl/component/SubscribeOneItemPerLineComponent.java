@@ -109,7 +109,7 @@ public class SubscribeOneItemPerLineComponent extends BaseListLineComponent<Subs
             @Override
             public void onClick(View v) {
                 {
-                    ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().traceRef("订阅");
+                    ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().addRefs("订阅");
                 }
                 {
                     RouterHelper.goPersonalHome(activity, lineItem.uid, lineItem.nick, lineItem.avatar);

@@ -1,5 +1,6 @@
 package com.duowan.biz.subscribe.impl.component;
 
+import android.net.Uri;
 import android.app.Activity;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -160,7 +161,7 @@ public class SubscribeScrollListComponent extends BaseListLineComponent<Subscrib
                         // subscribe-list source; other users open their personal home page.
                         if (reg.mIsPresenter) {
                             ISpringBoard springBoard = ServiceCenter2.getService(ISpringBoard.class);
-                            String uri = springBoard.parseModelReg(reg, "reg", "mine/subscribeList");
+                            Uri uri = springBoard.parseModelReg(reg, "reg", "mine/subscribeList");
                             springBoard.iStart(mActivity.get(), uri);
                         } else {
                             RouterHelper.goPersonalHome(mActivity.get(), reg.uid, reg.nick, reg.avatar);

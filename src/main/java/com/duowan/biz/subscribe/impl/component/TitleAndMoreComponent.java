@@ -18,18 +18,19 @@ import com.duowan.kiwi.listframe.component.ListViewHolder;
 import com.duowan.kiwi.viewcomponentannotation.ComponentViewHolder;
 import com.duowan.kiwi.viewcomponentannotation.ViewComponent;
 
+import app.core.ItemClickCallback;
 import app.core.ServiceCenter2;
 
 /**
  * Section header with a title and a "more" icon; registered under view component code 247.
  */
 @ViewComponent(247)
-public class TitleAndMoreComponent extends BaseListLineComponent<TitleAndMoreComponent.ViewHolder, TitleAndMoreComponent.ViewObject, Object> implements
+public class TitleAndMoreComponent extends BaseListLineComponent<TitleAndMoreComponent.ViewHolder, TitleAndMoreComponent.ViewObject, ItemClickCallback> implements
         BaseListLineComponent.IBindManual {
 
     public static final String TAG = "TitleAndMoreComponent";
 
-    public TitleAndMoreComponent(@NonNull LineItem<ViewObject, Object> viewObject, int position) {
+    public TitleAndMoreComponent(@NonNull LineItem<ViewObject, ItemClickCallback> viewObject, int position) {
         super(viewObject, position);
     }
 

@@ -152,7 +152,7 @@ public class SubscribeModule extends AbsXService implements ISubscribeModule {
                     return Boolean.TRUE;
                 }).
                 withNegative("不了", new Object[0], () -> {
-                    List<Long> uids = new ArrayList<>();
+                    ArrayList<Long> uids = new ArrayList<>();
                     for (UserProfile userProfile : userProfiles) {
                         if (userProfile.tUserBase != null) {
                             ListUtils.add(uids, userProfile.tUserBase.lUid);

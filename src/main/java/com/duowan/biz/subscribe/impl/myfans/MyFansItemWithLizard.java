@@ -160,9 +160,9 @@ public  class MyFansItemWithLizard extends FrameLayout
         // non-null; otherwise the template gets an empty string. The formatted value shown is the
         // end time.
         if (lastLiveInfo.iStartTime > 0 &&
-                DeviceCapability.formatTime(lastLiveInfo.iEndTime) != null) {
+                DeviceCapability.formatRecentLiveTime(lastLiveInfo.iEndTime) != null) {
             MapUtils.put(customGlobalVariables, "liveTime", DeviceCapability
-                    .formatTime(subscriberStat.tUserProfile.tRecentLive.iEndTime));
+                    .formatRecentLiveTime(subscriberStat.tUserProfile.tRecentLive.iEndTime));
         } else {
             MapUtils.put(customGlobalVariables, "liveTime", "");
         }

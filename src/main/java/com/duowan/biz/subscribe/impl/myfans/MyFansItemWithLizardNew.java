@@ -150,9 +150,9 @@ public class MyFansItemWithLizardNew extends LZCommonItem
         // Both conditions are required for liveTime; if either fails, the template gets an empty
         // string rather than null.
         if (lastLiveInfo.iStartTime > 0 &&
-                DeviceCapability.formatTime(lastLiveInfo.iEndTime) != null) {
+                DeviceCapability.formatRecentLiveTime(lastLiveInfo.iEndTime) != null) {
             MapUtils.put(customGlobalVariables, "liveTime", DeviceCapability
-                    .formatTime(subscriberStat.tUserProfile.tRecentLive.iEndTime));
+                    .formatRecentLiveTime(subscriberStat.tUserProfile.tRecentLive.iEndTime));
         } else {
             MapUtils.put(customGlobalVariables, "liveTime", "");
         }

@@ -104,8 +104,8 @@ public class MyFansPresenterWithLizardAsyncRender extends MyFansContract.Present
 
             // liveTime is set only when a recent live has a start time above zero and the end time
             // formats to non-null; otherwise it is an empty string, never absent.
-            if (mStat.tUserProfile.tRecentLive.iStartTime > 0 && DeviceCapability.formatTime(mStat.tUserProfile.tRecentLive.iEndTime) != null) {
-                MapUtils.put(ret, "liveTime", DeviceCapability.formatTime(mStat.tUserProfile.tRecentLive.iEndTime));
+            if (mStat.tUserProfile.tRecentLive.iStartTime > 0 && DeviceCapability.formatRecentLiveTime(mStat.tUserProfile.tRecentLive.iEndTime) != null) {
+                MapUtils.put(ret, "liveTime", DeviceCapability.formatRecentLiveTime(mStat.tUserProfile.tRecentLive.iEndTime));
             } else {
                 MapUtils.put(ret, "liveTime", "");
             }

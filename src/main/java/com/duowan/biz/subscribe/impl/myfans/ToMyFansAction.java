@@ -45,6 +45,6 @@ public class ToMyFansAction implements ActionHandler {
         }
 
         // The ref trace is recorded on both paths, but not when there is no activity.
-        ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().trace(BaseApp.gContext.getString(2131824722));
+        ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().addRefs(BaseApp.gContext.getString(2131824722));
     }
 }

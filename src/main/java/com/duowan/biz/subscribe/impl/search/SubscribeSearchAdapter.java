@@ -197,7 +197,7 @@ public class SubscribeSearchAdapter extends BaseCommonSearchAdapter<Reg> impleme
         }
         Reg stat = (Reg) view.getTag();
         // Ref is the search cRef plus the row position, for example "search/anchors/3".
-        ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().updateRef("%s/%d", cRef, position);
+        ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().updateRef(String.format("%s/%d", cRef, position));
         // Presenters open through the springboard with a card report; other users go to their
         // personal home.
         if (stat.mIsPresenter) {

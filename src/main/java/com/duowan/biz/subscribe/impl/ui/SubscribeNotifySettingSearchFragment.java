@@ -152,7 +152,7 @@ public class SubscribeNotifySettingSearchFragment extends BaseDialogFragment imp
             @Override
             public void run() {
                 if (getActivity() != null) {
-                    ViewInflater.showKeyboard(getActivity());
+                    ViewInflater.showKeyboard(mSearchWidget);
                 }
             }
         }, 200);
@@ -461,7 +461,7 @@ public class SubscribeNotifySettingSearchFragment extends BaseDialogFragment imp
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             Reg result = getItem(position);
             if (result != null) {
-                ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().traceRef("%s/%d", fragment.getCRef(), position);
+                ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().addRefs(String.format("%s/%d", fragment.getCRef(), position));
                 // Presenters open through the springboard with a report. Other users go to their
                 // personal home.
                 if (result.mIsPresenter) {

@@ -169,7 +169,7 @@ public class SubscribeBaseUI extends AbsXService implements ISubscribeBaseUI {
                 } else {
                     // extraTips is shown on decline or cancel, never after choosing to bind.
                     if (!FP.empty(extraTips)) {
-                        ToastUtil.k(extraTips);
+                        ToastUtil.showToast(extraTips);
                     }
                 }
                 BindPhoneDialog.mBindPhoneAlert = null;
@@ -183,7 +183,7 @@ public class SubscribeBaseUI extends AbsXService implements ISubscribeBaseUI {
                     KLog.debug(TAG, "mBindPhoneAlert be canceled");
                 }
                 if (!FP.empty(extraTips)) {
-                    ToastUtil.k(extraTips);
+                    ToastUtil.showToast(extraTips);
                 }
                 BindPhoneDialog.mBindPhoneAlert = null;
             }

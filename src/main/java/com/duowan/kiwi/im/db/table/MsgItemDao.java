@@ -34,11 +34,11 @@ import java.util.Map;
 
 import kotlin.collections.CollectionsKt;
 
-import common.IteratorUtils;
+import app.core.CollectionUtils;
 import app.core.ListUtils;
 import app.core.MapUtils;
 import app.core.MsgItemConverter;
-import common.MsgItemNotifyEvent;
+import app.core.MsgBatch;
 import app.core.ServiceCenter2;
 
 @SuppressLint("AvoidJavaCollection")
@@ -116,7 +116,7 @@ public class MsgItemDao extends MsgItemTable {
     }
 
     //insert new msg and notify ui
-    public boolean updateMsgItemsAndNotifyUINewMsg(final boolean fromPush, final long loginUid, final HashMap<Long, ArrayList<MsgItem>> serverMsgListMap) {
+    public boolean updateMsgItemsAndNotifyUINewMsg(final boolean fromPush, final long loginUid, final Map<Long, List<MsgItem>> serverMsgListMap) {
         KLog.debug("MsgItem", "updateMsgItemsAndNotifyUINewMsg");
         SqlLiteOpenHelper.getInstance().getHandler().post(new Runnable() {
             @Override
@@ -149,7 +149,7 @@ public class MsgItemDao extends MsgItemTable {
 
     //find new msg and notify ui
     private void findNewMsgItemAndNotifyUI(boolean isPush, Map<Long, List<IImModel.MsgItem>> newMsgMap, List<IImModel.MsgItem> serverMsgs) {
-        Iterator iterator = IteratorUtils.iterator(MapUtils.keySet(newMsgMap));
+        Iterator iterator = CollectionUtils.iterator(MapUtils.keySet(newMsgMap));
         while (iterator.hasNext()) {
             final long sessionId = (long) iterator.next();
             List<IImModel.MsgItem> msgItems = MapUtils.get(newMsgMap, sessionId, null);
@@ -213,7 +213,7 @@ public class MsgItemDao extends MsgItemTable {
                                             public void callBack(int code, IImModel.MsgItem msgItem) {
                                                 List<IImModel.MsgItem> recallMsgItems = new ArrayList<>();
                                                 ListUtils.add(recallMsgItems, msgItem);
-                                                ArkUtils.send(new MsgItemNotifyEvent(isPush, sessionId, recallMsgItems, true));
+                                                ArkUtils.send(new MsgBatch(isPush, sessionId, recallMsgItems, true));
                                             }
                                         });
 
@@ -225,7 +225,7 @@ public class MsgItemDao extends MsgItemTable {
                     KLog.info("MsgItemTracer", "debug im receive msg item:" + msgItem.getMsgId());
                 }
                 // One event is sent per session, even when sortMsgItems ends up empty.
-                ArkUtils.send(new MsgItemNotifyEvent(isPush, sessionId, sortMsgItems, false));
+                ArkUtils.send(new MsgBatch(isPush, sessionId, sortMsgItems, false));
             }
         }
     }
@@ -708,10 +708,10 @@ public class MsgItemDao extends MsgItemTable {
         }
     }
 
-    private Map<Long, List<IImModel.MsgItem>> changeServerMsgToModelMsg(long loginUid, HashMap<Long,
-            ArrayList<MsgItem>> serverMsgMap) {
+    private Map<Long, List<IImModel.MsgItem>> changeServerMsgToModelMsg(long loginUid, Map<Long,
+            List<MsgItem>> serverMsgMap) {
         Map<Long, List<IImModel.MsgItem>> resultMap = new HashMap<>();
-        Iterator iterator = IteratorUtils.iterator(MapUtils.keySet(serverMsgMap));
+        Iterator iterator = CollectionUtils.iterator(MapUtils.keySet(serverMsgMap));
         while (iterator.hasNext()) {
             long sessionId = (long) iterator.next();
             // The map's list is copied so later changes to the caller's list cannot affect this
@@ -864,7 +864,7 @@ public class MsgItemDao extends MsgItemTable {
             modelMsgMap, final long loginUid) {
         List<IImModel.MsgItem> insertMsgList = new ArrayList<>();
         List<IImModel.MsgItem> updateMsgList = new ArrayList<>();
-        Iterator iterator = IteratorUtils.iterator(MapUtils.keySet(modelMsgMap));
+        Iterator iterator = CollectionUtils.iterator(MapUtils.keySet(modelMsgMap));
         while (iterator.hasNext()) {
             long sessionId = (long) iterator.next();
             List<IImModel.MsgItem> modelMsgList = MapUtils.get(modelMsgMap, sessionId, null);
