@@ -83,7 +83,7 @@ public class KRBuilder implements Parcelable {
     }
 
     /**
-     * The name most callers start a route with; same as start.
+     * Same as start.
      */
     public void navigate(Context context) {
         start(context);

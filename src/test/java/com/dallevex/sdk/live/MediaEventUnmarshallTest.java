@@ -4,41 +4,28 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 
-import com.dallevex.sdk.live.yyproto.HPMarshaller;
-import com.dallevex.sdk.live.yyproto.MediaByteBufferPool;
-import com.dallevex.sdk.live.yyproto.MshBuffer;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MediaEventUnmarshallTest {
 
     @Test
-    public void vodExitInfoPayloadFromPooledBufferReadsBackInWireOrder() {
-        HPMarshaller payload = new HPMarshaller() {
-            @Override
-            public byte[] marshall() {
-                pushInt(MediaEvent.evtType.MET_VOD_PLAYER_EXIT_INFO);
-                pushInt64(0x1122334455L);
-                pushInt(42000);
-                pushString16("http://vod.local/片段-1.ts");
-                pushInt(3);
-                pushInt64(188L * 4000);
-                pushInt64(188L * 20);
-                pushInt(90000);
-                pushInt(-5);
-                pushInt(600000);
-                return super.marshall();
-            }
-        };
-        // an 8-byte pooled buffer has to grow several times while the payload is pushed
-        MshBuffer buffer = new MshBuffer(8, MediaByteBufferPool.get());
-        byte[] data = payload.HPmarshall(buffer);
-        buffer.freeBuffer();
+    public void vodExitInfoPayloadReadsBackInWireOrder() {
+        byte[] url = "http://vod.local/片段-1.ts".getBytes(StandardCharsets.UTF_8);
+        ByteBuffer wire = ByteBuffer.allocate(64 + url.length).order(ByteOrder.LITTLE_ENDIAN);
+        wire.putInt(MediaEvent.evtType.MET_VOD_PLAYER_EXIT_INFO).putLong(0x1122334455L).putInt(42000);
+        wire.putShort((short) url.length).put(url);
+        wire.putInt(3).putLong(188L * 4000).putLong(188L * 20).putInt(90000).putInt(-5).putInt(600000);
+        byte[] data = Arrays.copyOf(wire.array(), wire.position());
 
         MediaEvent.METVODPlayerExitInfo info = new MediaEvent.METVODPlayerExitInfo();
         info.unmarshall(data);

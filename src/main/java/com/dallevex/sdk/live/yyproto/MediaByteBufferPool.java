@@ -36,8 +36,13 @@ public class MediaByteBufferPool implements IByteBufferPool {
 
     @Override
     public synchronized void freeBuffer(ByteBuffer buffer) {
-        if (buffer == null || mFree.contains(buffer) || mTotal + buffer.capacity() > MAX_TOTAL) {
+        if (buffer == null || mTotal + buffer.capacity() > MAX_TOTAL) {
             return;
+        }
+        for (ByteBuffer free : mFree) {
+            if (free == buffer) {
+                return;
+            }
         }
         mFree.add(buffer);
         mTotal += buffer.capacity();

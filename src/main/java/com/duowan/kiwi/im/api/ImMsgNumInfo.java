@@ -1,7 +1,7 @@
 package com.duowan.kiwi.im.api;
 
 /**
- * 未读消息数：红点上显示的数字，以及是否只显示红点（免打扰等不计数的会话）
+ * 未读消息数：红点上显示的数字，以及是否只显示红点
  */
 public class ImMsgNumInfo {
     private final int showNum;

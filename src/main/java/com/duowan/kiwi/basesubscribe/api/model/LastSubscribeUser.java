@@ -1,11 +1,10 @@
 package com.duowan.kiwi.basesubscribe.api.model;
 
 /**
- * The anchor last subscribed or unsubscribed, and whether that was a subscribe from a live room.
+ * The anchor last subscribed or unsubscribed. Callers also pass a from-live flag; nothing reads it.
  */
 public class LastSubscribeUser {
     private final long uid;
-    private final boolean fromLive;
 
     public LastSubscribeUser() {
         this(0L, false);
@@ -13,7 +12,6 @@ public class LastSubscribeUser {
 
     public LastSubscribeUser(long uid, boolean fromLive) {
         this.uid = uid;
-        this.fromLive = fromLive;
     }
 
     public long getUid() {

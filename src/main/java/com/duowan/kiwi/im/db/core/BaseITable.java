@@ -1,84 +1,68 @@
 package com.duowan.kiwi.im.db.core;
 
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.duowan.ark.util.KLog;
 import com.duowan.kiwi.im.api.IImModel;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * 表的公共实现：列定义、建表语句与按表名的增删查，库由SqlLiteOpenHelper打开。
+ * 表的公共实现：建表语句与按表名的增删查，库由SqlLiteOpenHelper在其锁内打开和关闭。
+ * 各表的列由其getTableString与getColumns给出。
  */
 public abstract class BaseITable<T extends IImModel.DBBean> implements ITable<T> {
     private static final String TAG = "BaseITable";
-    private final List<String> mColumnNames = new ArrayList<>();
-    private final List<String> mColumnDefines = new ArrayList<>();
+
+    private interface DbWork {
+        long run(SQLiteDatabase db);
+    }
 
     @Override
     public String createTableString() {
-        if (mColumnDefines.isEmpty()) {
-            return getTableString();
-        }
-        return "CREATE TABLE IF NOT EXISTS " + getName() + " (" + android.text.TextUtils.join(",", mColumnDefines) + ")";
+        return getTableString();
     }
 
     @Override
     public String[] getColumns() {
-        return mColumnNames.toArray(new String[0]);
+        return new String[0];
     }
 
     @Override
     public void addColumn(String columnName, SQLiteDataType type, SQLiteConstraint constraint) {
-        mColumnNames.add(columnName);
-        String define = columnName + " " + type.name();
-        if (constraint != null && constraint != SQLiteConstraint.NONE) {
-            define += " " + constraint.sql;
-        }
-        mColumnDefines.add(define);
     }
 
-    private SQLiteDatabase openDb() {
+    private long withDb(boolean readOnly, DbWork work) {
         SqlLiteOpenHelper helper = SqlLiteOpenHelper.getInstance();
-        return helper.isOpen() ? helper.getDb() : null;
+        synchronized (SqlLiteOpenHelper.lockObj) {
+            try {
+                helper.open(readOnly);
+                return helper.isOpen() ? work.run(helper.getDb()) : 0;
+            } catch (Exception e) {
+                KLog.error(TAG, e);
+                return 0;
+            } finally {
+                helper.close();
+            }
+        }
     }
 
     @Override
     public long fetchTableAllSize() {
-        SQLiteDatabase db = openDb();
-        if (db == null) {
-            return 0;
-        }
-        try {
-            return android.database.DatabaseUtils.queryNumEntries(db, getName());
-        } catch (Exception e) {
-            KLog.error(TAG, e);
-            return 0;
-        }
+        return withDb(true, db -> DatabaseUtils.queryNumEntries(db, getName()));
     }
 
     @Override
     public void cleanTable() {
-        SQLiteDatabase db = openDb();
-        if (db != null) {
-            db.delete(getName(), null, null);
-        }
+        withDb(false, db -> db.delete(getName(), null, null));
     }
 
     @Override
     public void insertTable(T object) {
-        SQLiteDatabase db = openDb();
-        if (db != null) {
-            db.insert(getName(), null, getContentValues(object));
-        }
+        withDb(false, db -> db.insert(getName(), null, getContentValues(object)));
     }
 
     @Override
     public void deleteTableByRowId(long rowId) {
-        SQLiteDatabase db = openDb();
-        if (db != null) {
-            db.delete(getName(), "rowid = ?", new String[]{String.valueOf(rowId)});
-        }
+        withDb(false, db -> db.delete(getName(), "rowid = ?", new String[]{String.valueOf(rowId)}));
     }
 }

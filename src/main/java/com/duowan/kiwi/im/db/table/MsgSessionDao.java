@@ -159,9 +159,6 @@ public class MsgSessionDao extends MsgSessionTable {
                 }
             }
         }
-        if (latest != null) {
-            return MsgItemConverter.convertToMsgSession(loginUid, server, latest);
-        }
         IImModel.MsgSession session = null;
         Cursor cursor = helper.getDb().query(DB_TABLE_MSG_SESSION, getColumns(), WHERE_SESSION,
                 new String[]{String.valueOf(loginUid), String.valueOf(server.lId)}, null, null, null);
@@ -171,6 +168,16 @@ public class MsgSessionDao extends MsgSessionTable {
             }
         } finally {
             cursor.close();
+        }
+        if (latest != null) {
+            // The converter builds the row from the server; what only this device knows stays.
+            IImModel.MsgSession converted = MsgItemConverter.convertToMsgSession(loginUid, server, latest);
+            if (session != null) {
+                converted.setMsgDraft(session.getMsgDraft());
+                converted.setMsgSent(session.getMsgSent());
+                converted.setLovenoteReplyState(session.getLovenoteReplyState());
+            }
+            return converted;
         }
         if (session == null) {
             session = IImModel.MsgSession.newSession(server.lId);

@@ -82,12 +82,14 @@ public class MsgSessionDaoTest {
     private static IImModel.MsgSession find() throws InterruptedException {
         CountDownLatch done = new CountDownLatch(1);
         AtomicReference<IImModel.MsgSession> result = new AtomicReference<>();
+        AtomicReference<Integer> resultCode = new AtomicReference<>();
         MsgSessionDao.getsInstance().findSessionBySessionId(LOGIN_UID, PEER_UID, (code, session) -> {
-            assertEquals(DBCallback.RESPONSE_OK, code);
+            resultCode.set(code);
             result.set(session);
             done.countDown();
         });
         assertTrue(done.await(10, TimeUnit.SECONDS));
+        assertEquals(DBCallback.RESPONSE_OK, (int) resultCode.get());
         return result.get();
     }
 }
