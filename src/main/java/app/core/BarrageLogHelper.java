@@ -10,7 +10,7 @@ public class BarrageLogHelper {
      * Stores the context for barrage config and installs the barrage logger.
      */
     public static void init(Context context, BarrageLog.IBarrageLog logger) {
-        BarrageConfig2.context = context;
+        BarrageConfig.context = context;
         BarrageLog.setLogger(logger);
     }
 }

@@ -1,15 +1,19 @@
 package app.core;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.telephony.TelephonyManager;
+import android.util.DisplayMetrics;
 
 import com.android.internal.telephony.ITelephony;
 import com.duowan.kiwi.utils.SystemInfoUtils;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.util.Locale;
 
 public class DeviceInfoUtil {
 
@@ -23,6 +27,34 @@ public class DeviceInfoUtil {
 
     public static String getModel() {
         return SystemInfoUtils.getModel();
+    }
+
+    public static SharedPreferences getPreferences(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context);
+    }
+
+    public static String getLanguage() {
+        return Locale.getDefault().getLanguage();
+    }
+
+    public static String getOsVersion() {
+        return Build.VERSION.RELEASE;
+    }
+
+    /**
+     * 宽x高，单位像素，例如 1080x2340
+     */
+    public static String getScreenResolution(Context context) {
+        DisplayMetrics dm = context.getResources().getDisplayMetrics();
+        return dm.widthPixels + "x" + dm.heightPixels;
+    }
+
+    public static String getMachineModel() {
+        return Build.MODEL;
+    }
+
+    public static String getBrand() {
+        return Build.BRAND;
     }
 
     /**

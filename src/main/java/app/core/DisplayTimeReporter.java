@@ -78,9 +78,19 @@ public class DisplayTimeReporter implements IDisplayTimeHelper {
         ArkUtils.register(this);
     }
 
-    @Override
     public void setDirtyData(boolean dirty) {
         isDirtyData = dirty;
+    }
+
+    @Override
+    public void setEnabled(boolean isEnabled) {
+        enabled = isEnabled;
+    }
+
+    @Override
+    public void reset() {
+        homeBannerShown = false;
+        homePageDisplayTime = 0;
     }
 
     @Override

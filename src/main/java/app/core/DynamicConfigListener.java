@@ -64,7 +64,7 @@ public class DynamicConfigListener {
         // Logger install failures are swallowed so they cannot break config handling.
         try {
             //alpha video logger
-            AppLogger.setLogger(new ILog() {
+            AppLogger2.setLogger(new ILog() {
 
                 @Override
                 public void error(String tag, String text) {

@@ -34,10 +34,10 @@ public class LoggerBootstrap {
         }
 
         @Override
-        public void a(String s, LogLevel logLevel, Throwable throwable) {
+        public void logWithThrowable(String s, LogLevel logLevel, Throwable throwable) {
             // Drops messages when logging is off or below the configured level.
             if (BundleLoggerConfig.enabled) {
-                if (logLevel.getLevel() < BundleLoggerConfig.logLevel.getLevel()) return;
+                if (logLevel.getLevel() < BundleLoggerConfig.minLevel.getLevel()) return;
             } else {
                 return;
             }
@@ -60,9 +60,9 @@ public class LoggerBootstrap {
         }
 
         @Override
-        public void b(String s, LogLevel level) {
+        public void logMessage(String s, LogLevel level) {
             if (BundleLoggerConfig.enabled) {
-                if (level.getLevel() < BundleLoggerConfig.logLevel.getLevel()) return;
+                if (level.getLevel() < BundleLoggerConfig.minLevel.getLevel()) return;
             } else {
                 return;
             }

@@ -54,7 +54,7 @@ public class TextureAnimationPlayer implements IAnimationPlayer {
         }
 
         @Override
-        public void onError(Exception e) {
+        public void onDecodeError(Exception e) {
             stopped = true;
             ready = false;
             if(stateListener != null) {
@@ -63,7 +63,7 @@ public class TextureAnimationPlayer implements IAnimationPlayer {
         }
 
         @Override
-        public void onFinish() {
+        public void onFinishDecode() {
             onClear();
             cancelStopCheck();
             if (stateListener != null) {
@@ -76,7 +76,7 @@ public class TextureAnimationPlayer implements IAnimationPlayer {
         }
 
         @Override
-        public void onVideoSize(int videoWidth, int videoHeight, int strideWidth, int strideHeight) {
+        public void onVideoSizeReady(int videoWidth, int videoHeight, int strideWidth, int strideHeight) {
             AppLogger2.infoFormat(TAG, "onVideoConfig realVideoSize(%d,%d) strideSize(%d,%d)", videoWidth, videoHeight, strideWidth, strideHeight);
             lastFrameTime = System.currentTimeMillis();
             TextureAnimationPlayer.this.videoWidth = videoWidth;
@@ -188,7 +188,7 @@ public class TextureAnimationPlayer implements IAnimationPlayer {
                 // The texture is detached from the GL context so a later drawFrame can attach it
                 // again after createTexture.
                 surfaceTexture.detachFromGLContext();
-                renderer.unbindResource();
+                renderer.releaseTexture();
             }
         } catch (Exception e) {
             AppLogger2.errorFormat(TAG, "unbindResource:%s", e.getMessage());
@@ -386,7 +386,7 @@ public class TextureAnimationPlayer implements IAnimationPlayer {
 
     public final void setPaddingRatio(float ratio) {
         if(renderer != null) {
-            renderer.setPaddingRatio(ratio);
+            renderer.drawFrame(ratio);
         }
     }
 

@@ -73,7 +73,7 @@ public class TextureRenderer2 extends GlFilter2 {
      * v is the view size and a the content size; the matrix fits content to view by scaleType.
      */
     public void updateViewport(int vw, int vh, int aw, int ah) {
-        GlUtil6.calculateMatrix(transformMatrix, scaleType, aw, ah, vw, vh);
+        GlUtil6.computeScaleMatrix(transformMatrix, scaleType, aw, ah, vw, vh);
         setMatrix(transformMatrix);
     }
 

@@ -64,11 +64,11 @@ public class TinkerManager {
         } else {
             if (ProcessChecker.isPatchProcess(BaseApp.gContext)) {
                 doInitTinker();
-                HotFixSdk.installTinker(application);
+                HotFixSdk.initForProcess(application);
             } else if (ProcessChecker.isCloudPatchProcess(BaseApp.gContext)) {
                 initNsOnCloudPatchProcess();
                 doInitTinker();
-                HotFixSdk.installTinker(application);
+                HotFixSdk.initForProcess(application);
             }
 
         }
@@ -104,7 +104,7 @@ public class TinkerManager {
             return;
         }
         KLog.info("TinkerManagerWrapper", "initNsOnMainProcess do Init");
-        HotFixSdk.initNsOnMainProcess(application);
+        HotFixSdk.initNs(application);
     }
 
     /**
@@ -117,7 +117,7 @@ public class TinkerManager {
         }
         if (NewUserUtil.hasUserAgreedPolicy()) {
             doInitTinker();
-            HotFixSdk.installTinker(application);
+            HotFixSdk.initForProcess(application);
             initialized = true;
         } else {
             KLog.info("TinkerManagerWrapper", " initTinker-" + ProcessConstant.getProcessName() + " fail cause policy not agreed");
@@ -231,7 +231,7 @@ public class TinkerManager {
             hotFixBuilder.setTimeout(cloudQueryPeriod);
             KLog.info("TinkerManagerWrapper", "[initTinker] cloudQueryPeriod:" + cloudQueryPeriod);
         }
-        HotFixSdk.init(hotFixBuilder, BaseApp.gContext);
+        HotFixSdk.createInstance(hotFixBuilder, BaseApp.gContext);
     }
 
     /**
@@ -254,7 +254,7 @@ public class TinkerManager {
             ArkUtils.crashIfDebug("startQueryHotfixPatch, E:" + e);
         } finally {
             KLog.info("TinkerManagerWrapper", "startQueryHotfixPatch success");
-            HotFixSdk.startQueryPatch(0);
+            HotFixSdk.startCloudQuery(0);
         }
     }
 

@@ -25,10 +25,15 @@ public class UserRecListReq extends JceStruct implements Cloneable, Parcelable {
     public int iFreeFlowFlag = 0;
     public int iPolicy = 0;
     public int iIpStack = 0;
+    /** paging context from the previous response; null asks for the first page */
+    @Nullable
+    public byte[] vContext = null;
+    public String sSource = "";
 
     // Prototypes that tell the stream which types to decode.
     public static AdvertMonitorInfo cache_tDeviceInfo = null;
     public static UserId cache_tId = null;
+    public static byte[] cache_vContext = null;
 
     public UserRecListReq() {
     }
@@ -56,6 +61,8 @@ public class UserRecListReq extends JceStruct implements Cloneable, Parcelable {
         _ds.display(this.iFreeFlowFlag, "iFreeFlowFlag");
         _ds.display(this.iPolicy, "iPolicy");
         _ds.display(this.iIpStack, "iIpStack");
+        _ds.display(this.vContext, "vContext");
+        _ds.display(this.sSource, "sSource");
     }
 
     public boolean equals(Object o) {
@@ -70,11 +77,13 @@ public class UserRecListReq extends JceStruct implements Cloneable, Parcelable {
                 && JceUtil.equals(this.tId, t.tId)
                 && JceUtil.equals(this.iFreeFlowFlag, t.iFreeFlowFlag)
                 && JceUtil.equals(this.iPolicy, t.iPolicy)
-                && JceUtil.equals(this.iIpStack, t.iIpStack);
+                && JceUtil.equals(this.iIpStack, t.iIpStack)
+                && JceUtil.equals(this.vContext, t.vContext)
+                && JceUtil.equals(this.sSource, t.sSource);
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.tDeviceInfo), JceUtil.hashCode(this.tId), JceUtil.hashCode(this.iFreeFlowFlag), JceUtil.hashCode(this.iPolicy), JceUtil.hashCode(this.iIpStack)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.tDeviceInfo), JceUtil.hashCode(this.tId), JceUtil.hashCode(this.iFreeFlowFlag), JceUtil.hashCode(this.iPolicy), JceUtil.hashCode(this.iIpStack), JceUtil.hashCode(this.vContext), JceUtil.hashCode(this.sSource)});
     }
 
     public void readFrom(JceInputStream _is) {
@@ -89,6 +98,11 @@ public class UserRecListReq extends JceStruct implements Cloneable, Parcelable {
         this.iFreeFlowFlag = _is.read(this.iFreeFlowFlag, 2, false);
         this.iPolicy = _is.read(this.iPolicy, 3, false);
         this.iIpStack = _is.read(this.iIpStack, 4, false);
+        if (cache_vContext == null) {
+            cache_vContext = new byte[]{0};
+        }
+        this.vContext = (byte[]) _is.read(cache_vContext, 5, false);
+        this.sSource = _is.readString(6, false);
     }
 
     public void writeTo(JceOutputStream _os) {
@@ -101,6 +115,12 @@ public class UserRecListReq extends JceStruct implements Cloneable, Parcelable {
         _os.write(this.iFreeFlowFlag, 2);
         _os.write(this.iPolicy, 3);
         _os.write(this.iIpStack, 4);
+        if (this.vContext != null) {
+            _os.write(this.vContext, 5);
+        }
+        if (this.sSource != null) {
+            _os.write(this.sSource, 6);
+        }
     }
 
     public int describeContents() {

@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import core.CallbackManager;
+import app.core.CallbackManager;
 import app.core.LogUtil3;
 
 /**

@@ -74,6 +74,6 @@ class PitayaIniter(val mApp: Application) {
         // it.
         Step2Initer(mApp).delayInit()
         ToAccompanyUnionPageAction.forbidAction = true
-        PostInitTask.run()
+        PostInitTask().run()
     }
 }

@@ -88,7 +88,7 @@ object MemAnalyzer {
                 continue
             }
             // counting starts at the app's own section and stops at its total line
-            if (line.endsWith(ApmFileUtils.sPackageName)) {
+            if (line.endsWith(ApmFileUtils.appId)) {
                 needCount = true
                 continue@loop
             }

@@ -4,14 +4,20 @@ import android.content.Context;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.Volley;
 import com.duowan.ark.ArkValue;
 import com.duowan.ark.util.KLog;
 
+import java.io.File;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import app.core.VolleyConfig;
 
 /**
  * 简单 http 请求（Volley）：结果回到 HttpHandler；发送前经 UrlPrepare 改写 url、经 HttpFilter 检查（可改请求头，返回 false 不发送）。
@@ -112,7 +118,10 @@ public class HttpClient {
      */
     public static synchronized void init(Context context, boolean quiet) {
         if (sQueue == null) {
-            sQueue = Volley.newRequestQueue(context.getApplicationContext());
+            // Volley's own queue, with VolleyConfig.threadPoolSize network threads.
+            sQueue = new RequestQueue(new DiskBasedCache(new File(context.getApplicationContext().getCacheDir(), "volley")),
+                    new BasicNetwork(new HurlStack()), VolleyConfig.threadPoolSize);
+            sQueue.start();
         }
         sLogRequest = !quiet;
     }

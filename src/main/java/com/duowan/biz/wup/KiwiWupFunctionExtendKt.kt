@@ -65,7 +65,7 @@ fun <Req : JceStruct, Rsp : JceStruct> sendRequest(
                 return super.getCacheDir()
             }
 
-            override fun getRspProxy(): JceStruct {
+            override fun getRspProxy(): Rsp {
                 return rsp
             }
 
@@ -140,7 +140,7 @@ suspend inline fun <Req : JceStruct, reified Rsp : JceStruct> sendRequestSuspend
                 return super.getCacheDir()
             }
 
-            override fun getRspProxy(): JceStruct {
+            override fun getRspProxy(): Rsp {
                 // Builds a fresh response object through the no-argument constructor of Rsp, so
                 // every Rsp used here needs one.
                 return new<Rsp>()

@@ -11,11 +11,10 @@ import java.io.InputStream;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.Headers;
 import okhttp3.OkHttpClient;
-
-import app.core.HttpHeaders;
-import app.core.HttpRequest3;
-import app.core.HttpResponse3;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * 新下载库 Okhttp 实现
@@ -35,8 +34,8 @@ public class OkHttpConnectManager implements ConnectManager {
 
     private OkHttpClient buildClient() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.d(20L, TimeUnit.SECONDS);
-        builder.o(20L, TimeUnit.SECONDS);
+        builder.connectTimeout(20L, TimeUnit.SECONDS);
+        builder.readTimeout(20L, TimeUnit.SECONDS);
         return builder.build();
     }
 
@@ -45,14 +44,14 @@ public class OkHttpConnectManager implements ConnectManager {
      */
     @Override
     public ConnectResult getDownloadFileSize(String url, Map<String, String> headers) {
-        HttpHeaders.Builder headersBuilder = new HttpHeaders.Builder();
+        Headers.Builder headersBuilder = new Headers.Builder();
         for (Map.Entry<String, String> entry : MapEx.entrySet(headers)) {
             headersBuilder.add(entry.getKey(), entry.getValue());
         }
-        HttpRequest3 request = new HttpRequest3.Builder().url(url).head().headers(headersBuilder.build()).build();
+        Request request = new Request.Builder().url(url).head().headers(headersBuilder.build()).build();
 
         try {
-            HttpResponse3 response = client.newCall(request).execute();
+            Response response = client.newCall(request).execute();
             int responseCode = response.code();
             // Any status other than 200 or 206, including redirect codes the client did not
             // follow, is returned as a failure.
@@ -86,15 +85,15 @@ public class OkHttpConnectManager implements ConnectManager {
     @Override
     public InputStream getDownloadFileInputStream(String url, Boolean bInterrupt, Map<String, String> headers)
             throws Exception {
-        HttpHeaders.Builder headersBuilder = new HttpHeaders.Builder();
+        Headers.Builder headersBuilder = new Headers.Builder();
         for (Map.Entry<String, String> entry : MapEx.entrySet(headers)) {
             headersBuilder.add(entry.getKey(), entry.getValue());
         }
         // The bInterrupt flag is not used here. Headers such as Range are passed through
         // unchanged.
-        HttpRequest3 request = new HttpRequest3.Builder().url(url).get().headers(headersBuilder.build()).build();
+        Request request = new Request.Builder().url(url).get().headers(headersBuilder.build()).build();
 
-        HttpResponse3 response = client.newCall(request).execute();
+        Response response = client.newCall(request).execute();
 
         // Any non-2xx status throws, so the caller never reads an error body as file data.
         if (!response.isSuccessful()) {

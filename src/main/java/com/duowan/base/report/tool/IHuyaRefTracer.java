@@ -21,6 +21,11 @@ public interface IHuyaRefTracer {
     void updateRef(String ref);
 
     /**
+     * 切换页面：当前cref成为ref，并更新cref
+     */
+    void changePage(String cref);
+
+    /**
      * 绑定 ref 上报
      * 使用：localCRef 请传入自身，ref 请传入上级缓存的 cRef
      * 注意：如果引入object 的lifecycle 的话， context 需要存储activity，且 lifecycle 需要传入该acitivty 的lifecycle

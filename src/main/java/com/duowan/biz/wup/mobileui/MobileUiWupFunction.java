@@ -165,7 +165,6 @@ import org.jetbrains.annotations.NotNull;
 
 import app.core.AbiTypeUtil;
 import app.core.AppConfig2;
-import app.core.ClientMidUtil;
 import app.core.DeviceIdManager;
 import app.core.Is64BitRuntime;
 import app.core.MapUtils;
@@ -1757,7 +1756,7 @@ public abstract class MobileUiWupFunction<Req extends JceStruct, Rsp extends Jce
             MapUtils.put(m, "deviceId", DeviceUtils.getImei(BaseApp.gContext));
             MapUtils.put(m, "android_app_version", String.valueOf(ArkValue.versionCode()));
             MapUtils.put(m, "android_hotfix_ver", Integer.toString(ArkValue.hotfixVersion()));
-            MapUtils.put(m, "client_mid", ClientMidUtil.getMid(ArkValue.gContext));
+            MapUtils.put(m, "client_mid", DeviceUtils.getAndroidId(ArkValue.gContext));
             if (param != null) {
                 param.setCustomParams(m);
             }

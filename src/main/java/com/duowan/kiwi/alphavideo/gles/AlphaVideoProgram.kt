@@ -72,7 +72,7 @@ class AlphaVideoProgram(eglCore: EglCore4) {
         }
         isMvpMatChange = true
         Matrix.setIdentityM(mvpMat, 0)
-        GlUtil6.applyScaleType(mvpMat, scaleType, videoWidth, videoHeight, viewWidth, viewHeight)
+        GlUtil6.computeScaleMatrix(mvpMat, scaleType, videoWidth, videoHeight, viewWidth, viewHeight)
     }
 
     fun draw() {
@@ -85,7 +85,7 @@ class AlphaVideoProgram(eglCore: EglCore4) {
                 surfaceTexture?.attachToGLContext(texId)
             }
             if (vboId < 0) {
-                vboId = GlUtil6.createVbo(coord)
+                vboId = GlUtil6.createVertexBuffer(coord)
             }
         } catch (e: Exception) {
             AppLogger2.error("AlphaVideoProgram", Log.getStackTraceString(e))

@@ -59,7 +59,7 @@ class GameDownloadReportHelper : IGameDownloadReportHelper {
         extBaseReq.reqTime = System.currentTimeMillis()
         // A missing or unparseable anchor uid becomes 0 rather than failing the report.
         extBaseReq.anchorId = ParseUtil2.parseLong(GameDownloadObjectUtil.getGameDownloadAnchorUid(gameDownloadExtraInfo), 0L)
-        extBaseReq.gameId = gameId
+        extBaseReq.gameId = gameId.toLong()
         // If building the JSON throws, customInfo is left unset and the report is still sent.
         try {
             val jsonObject = JSONObject()

@@ -62,9 +62,9 @@ object HyActionReporter {
         uriExtractor: HyActionExtractor = HyActionRuntimeReflectExtractor()
     ) {
         // When extraction fails, nothing is sent and only the error is logged.
-        uriExtractor.extract(hyAction, argument, onExtracted = {
+        uriExtractor.extract(hyAction, argument, onSuccess = {
             report(it)
-        }, onExtractFailed = {
+        }, onError = {
             whenReportError.invoke(it)
         })
     }

@@ -17,7 +17,7 @@ object InnerReportHelper {
             jsonObj.put(key, MapUtils.get(propMap, key, null))
         }
         val json = jsonObj.toString()
-        ServiceCenter2.getService(IReportModule::class.java).eventDelegate(eid).put("prop", json).report()
+        ServiceCenter2.getService(IReportModule::class.java).eventDelegate(eid).put("prop", json).send()
     }
 
     /**

@@ -116,7 +116,8 @@ public class UserPrivacyHelper {
 
 
     public static boolean setPolicyAccepted() {
-        return Config.getInstance(BaseApp.gContext).setInt("login_policy_status", 1);
+        Config.getInstance(BaseApp.gContext).setInt("login_policy_status", 1);
+        return true;
     }
 
     public static void showAlert(@Nullable Activity activity, final UserPrivacyDialogCallBack callBack, final String reportEvent) {

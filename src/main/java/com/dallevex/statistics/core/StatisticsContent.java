@@ -1,0 +1,24 @@
+package com.dallevex.statistics.core;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * 一次上报携带的公共字段，按放入顺序保存；同名字段以后放入的为准
+ */
+public class StatisticsContent {
+    public final Map<String, String> content = new LinkedHashMap<>();
+
+    public void put(String key, String value) {
+        content.put(key, value);
+    }
+
+    public void put(String key, int value) {
+        content.put(key, String.valueOf(value));
+    }
+
+    @Override
+    public String toString() {
+        return content.toString();
+    }
+}

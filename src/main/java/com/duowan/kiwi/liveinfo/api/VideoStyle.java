@@ -1,0 +1,16 @@
+package com.duowan.kiwi.liveinfo.api;
+
+/**
+ * The live room's compatibility flags ("live_compatible_flag") kept as one long bitmask.
+ */
+public class VideoStyle {
+    private final long mFlags;
+
+    public VideoStyle(long flags) {
+        mFlags = flags;
+    }
+
+    public long value() {
+        return mFlags;
+    }
+}

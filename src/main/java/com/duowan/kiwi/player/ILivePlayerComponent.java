@@ -1,0 +1,12 @@
+package com.duowan.kiwi.player;
+
+/**
+ * 直播播放器组件
+ */
+public interface ILivePlayerComponent {
+
+    /**
+     * 通知播放器某个动态资源模块已加载完成
+     */
+    void loadDyResDone(int compontentId);
+}
