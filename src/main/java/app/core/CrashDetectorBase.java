@@ -18,7 +18,25 @@ public abstract class CrashDetectorBase {
         return instance;
     }
 
-    public abstract void evictOlderThan(long time);
+    public volatile boolean started = false;
 
-    public abstract boolean isEnabled();
+    public boolean isStarted() {
+        return started;
+    }
+
+    /**
+     * Counts this start now and marks it done after delayTime, so a process that dies sooner
+     * leaves the start counted as abnormal.
+     */
+    public void start(long delayTime) {
+        started = true;
+        onProcessStarting();
+        onProcessStartDoneDelay(delayTime);
+    }
+
+    public abstract void onProcessStarting();
+
+    public abstract void onProcessStartDoneDelay(long delayTime);
+
+    public abstract boolean isCrashLoop();
 }

@@ -70,6 +70,26 @@ public class CrashInfoLogger {
     }
 
     /**
+     * Logs the VmSize row of the status file; read errors go to the caller.
+     */
+    public static void printVss() throws IOException {
+        BufferedReader reader = new BufferedReader(
+                new InputStreamReader(new FileInputStream("/proc/self/status")), 1024);
+        try {
+            String line = null;
+            do {
+                line = reader.readLine();
+                if (line != null && line.startsWith("VmSize")) {
+                    KLog.info(TAG, line);
+                    break;
+                }
+            } while (line != null);
+        } finally {
+            reader.close();
+        }
+    }
+
+    /**
      * Runs a shell pipeline and logs the main process line. The process is always destroyed in
      * finally, even on failure.
      */

@@ -32,7 +32,7 @@ public class DownloadCallbackDispatcher implements DownloadResponse {
     }
 
     @Override
-    public void a() {
+    public void onDownloadStarted() {
         for (NewDownloadCallbackEx callbackEx: callbacks) {
             callbackEx.onPause(info);
         }
@@ -51,28 +51,28 @@ public class DownloadCallbackDispatcher implements DownloadResponse {
     }
 
     @Override
-    public void b() {
+    public void onDownloadCompleted() {
         for (NewDownloadCallbackEx callbackEx: callbacks) {
             callbackEx.onCancel(info);
         }
     }
 
     @Override
-    public void c(long fileSize, long eTagFileSize, boolean isFirstTime) {
+    public void onProgress(long fileSize, long eTagFileSize, boolean isFirstTime) {
         for (NewDownloadCallbackEx callbackEx: callbacks) {
             callbackEx.onConnected(info, eTagFileSize, isFirstTime);
         }
     }
 
     @Override
-    public void d(long bytes) {
+    public void onBytesReceived(long bytes) {
         for (NewDownloadCallbackEx callbackEx: callbacks) {
             callbackEx.onDownloadDelay(info, bytes);
         }
     }
 
     @Override
-    public void e(long time, long speed, float percent) {
+    public void onSpeedUpdated(long time, long speed, float percent) {
         // percent is not forwarded to callbacks.
         for (NewDownloadCallbackEx callbackEx: callbacks) {
             callbackEx.onProgress(info, time, speed);
@@ -80,7 +80,7 @@ public class DownloadCallbackDispatcher implements DownloadResponse {
     }
 
     @Override
-    public void f(long hasDownloadedBytes) {
+    public void onResumed(long hasDownloadedBytes) {
         for (NewDownloadCallbackEx callbackEx: callbacks) {
             // Success sets statusCode 0 when info exists; with null info callbacks get empty path
             // and name.
@@ -94,7 +94,7 @@ public class DownloadCallbackDispatcher implements DownloadResponse {
     }
 
     @Override
-    public void g(long l) {
+    public void onPausedAt(long l) {
         for (NewDownloadCallbackEx callbackEx: callbacks) {
             callbackEx.onDownloadUseFileCache(info, l);
         }

@@ -7,11 +7,12 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
 import okhttp3.Call;
+import okhttp3.EventListener;
 
 /**
  * Adds request body byte counts into a shared per-id total, keyed by the call's String tag.
  */
-public class DownloadEventListener extends CallEventListener {
+public class DownloadEventListener extends EventListener {
     public final String callId;
     /**
      * Shared across all calls; an id is counted only after initTransferSize has put its entry.
@@ -42,8 +43,8 @@ public class DownloadEventListener extends CallEventListener {
     }
 
     @Override
-    public void requestBodyEnd(Call call, long byteCount) {
-        super.requestBodyEnd(call, byteCount);
+    public void responseBodyEnd(Call call, long byteCount) {
+        super.responseBodyEnd(call, byteCount);
 
         String id = call.request().tag(String.class);
         // A listener counts only the call whose tag matches the id it was created with.
@@ -65,10 +66,10 @@ public class DownloadEventListener extends CallEventListener {
         LogUtil3.infof("DownloadEventListener", "responseBodyEnd, id %s, update transferSize %s", callId, after);
     }
 
-    public static class Factory implements CallEventListener.Factory {
+    public static class Factory implements EventListener.Factory {
 
         @Override
-        public CallEventListener create(Call call) {
+        public EventListener create(Call call) {
             String id = call.request().tag(String.class);
             return new DownloadEventListener(id);
         }

@@ -173,7 +173,7 @@ public class DownloadOrderDispatcher {
 
         if (!scheduled) {
             scheduled = true;
-            dispatchHandler.postDelayed(this::dispatchPending, NewDownloadManager.getConfigOrDefault().getOrderDispatchInterval());
+            dispatchHandler.postDelayed(this::dispatchPending, NewDownloadManager.getConfigOrDefault().getSendIntentInterval());
         }
     }
 
@@ -207,7 +207,7 @@ public class DownloadOrderDispatcher {
 
             if (!scheduled) {
                 scheduled = true;
-                dispatchHandler.postDelayed(this::dispatchPending, NewDownloadManager.getConfigOrDefault().getOrderDispatchInterval());
+                dispatchHandler.postDelayed(this::dispatchPending, NewDownloadManager.getConfigOrDefault().getSendIntentInterval());
             }
         }
     }
@@ -227,13 +227,13 @@ public class DownloadOrderDispatcher {
 
         // Sends at most getMaxOrdersPerIntent orders per intent. Example: 25 pending with a limit
         // of 10 sends 10 now and leaves 15 for the next run.
-        if (pendingOrders.size() <= NewDownloadManager.getConfigOrDefault().getMaxOrdersPerIntent()) {
+        if (pendingOrders.size() <= NewDownloadManager.getConfigOrDefault().getMaxIntentOrderSize()) {
             membersInTurn = new ArrayList<>(pendingOrders);
             pendingOrders.clear();
         } else {
-            membersInTurn = new ArrayList<>(pendingOrders.subList(0, NewDownloadManager.getConfigOrDefault().getMaxOrdersPerIntent()));
+            membersInTurn = new ArrayList<>(pendingOrders.subList(0, NewDownloadManager.getConfigOrDefault().getMaxIntentOrderSize()));
             // The remaining orders become a subList view of the old list, not a copy.
-            pendingOrders = pendingOrders.subList(NewDownloadManager.getConfigOrDefault().getMaxOrdersPerIntent(), pendingOrders.size());
+            pendingOrders = pendingOrders.subList(NewDownloadManager.getConfigOrDefault().getMaxIntentOrderSize(), pendingOrders.size());
         }
 
         boolean executeIntentResp;
@@ -256,7 +256,7 @@ public class DownloadOrderDispatcher {
                 DownloadServiceConnection.getInstance().addDownloadInfo(info);
             } else {
                 // 发送失败：超过重试次数则通知失败并移除，否则累加失败次数
-                if (order.failCount >= NewDownloadManager.getConfigOrDefault().getMaxSendRetryCount()) {
+                if (order.failCount >= NewDownloadManager.getConfigOrDefault().getMaxOrderFailCount()) {
                     String error = String.format(
                             "download fail for execute intent fail after retry ! remote process: %s, app foreground: %s",
                             NewDownloadManager.isRemoteProcess(), NewDownloadManager.isForeground());
@@ -279,6 +279,6 @@ public class DownloadOrderDispatcher {
         }
 
         // Always schedules the next run; the loop ends only when the queue is found empty.
-        dispatchHandler.postDelayed(this::dispatchPending, NewDownloadManager.getConfigOrDefault().getOrderDispatchInterval());
+        dispatchHandler.postDelayed(this::dispatchPending, NewDownloadManager.getConfigOrDefault().getSendIntentInterval());
     }
 }

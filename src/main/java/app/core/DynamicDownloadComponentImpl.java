@@ -47,7 +47,7 @@ public class DynamicDownloadComponentImpl implements IDynamicDownloadComponent {
                 .build();
         // The foreground flag is read once at construction, so a later foreground change is not
         // passed on here.
-        NewDownloadManager.init5(
+        NewDownloadManager.init(
                 application,
                 false,
                 isForeGround,

@@ -46,7 +46,7 @@ public class ExtComponentStatusMessage extends BaseMessage {
         return false;
     }
 
-    public String getMessageType() {
+    public String getEvent() {
         return "ext_component_status_notice";
     }
 }

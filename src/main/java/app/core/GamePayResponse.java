@@ -1,16 +1,16 @@
 package app.core;
 
-import com.duowan.yyprotocol.game.GameEnumConstant$GamePayRespCode;
-import com.duowan.yyprotocol.game.GameEnumConstant$GameResponseCode;
+import com.duowan.yyprotocol.game.GameEnumConstant;
+import com.duowan.yyprotocol.game.GamePacket.GameResponseBase;
 
 /**
  * Pay response fields, all public, mutable and left unset until the caller fills them.
  */
 public final class GamePayResponse extends GameResponseBase {
 
-    public GameEnumConstant$GameResponseCode responseCode;
+    public GameEnumConstant.GameResponseCode responseCode;
     /** Payment response code. */
-    public GameEnumConstant$GamePayRespCode payRespCode;
+    public GameEnumConstant.GamePayRespCode payRespCode;
     public int resultCode;
     public int payStatus;
     public String message;

@@ -32,14 +32,14 @@ public class HttpClientHolder2 {
      */
     public static synchronized void initClients(long connectTimeout, long ioTimeout) {
         OkHttpClient.Builder plainBuilder = new OkHttpClient.Builder();
-        plainBuilder.d(connectTimeout, TimeUnit.SECONDS);
-        plainBuilder.o(ioTimeout, TimeUnit.SECONDS);
+        plainBuilder.connectTimeout(connectTimeout, TimeUnit.SECONDS);
+        plainBuilder.readTimeout(ioTimeout, TimeUnit.SECONDS);
         plainClient = plainBuilder.build();
 
         OkHttpClient.Builder listenerBuilder = new OkHttpClient.Builder();
-        listenerBuilder.d(connectTimeout, TimeUnit.SECONDS);
-        listenerBuilder.o(ioTimeout, TimeUnit.SECONDS);
-        listenerBuilder.j(new DownloadEventListener.Factory());
+        listenerBuilder.connectTimeout(connectTimeout, TimeUnit.SECONDS);
+        listenerBuilder.readTimeout(ioTimeout, TimeUnit.SECONDS);
+        listenerBuilder.eventListenerFactory(new DownloadEventListener.Factory());
         interceptedClient = listenerBuilder.build();
     }
 }

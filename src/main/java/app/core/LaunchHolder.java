@@ -11,4 +11,17 @@ public class LaunchHolder {
     public static LaunchProxy getProxy() {
         return proxy;
     }
+
+    public static final LaunchHolder INSTANCE = new LaunchHolder();
+
+    public static LaunchHolder getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * 首页 onCreate 时调用，记下首页创建时间供冷启动耗时上报
+     */
+    public void onHomeCreate() {
+        DisplayTimeReporter.getInstance().homeCreateTime = System.currentTimeMillis();
+    }
 }

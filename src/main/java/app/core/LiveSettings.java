@@ -3,6 +3,7 @@ package app.core;
 import com.duowan.auk.asignal.IntegerProperty;
 import com.duowan.auk.asignal.Property;
 import com.duowan.auk.asignal.StringProperty;
+import com.duowan.live.one.library.media.manager.LivingParams;
 
 public class LiveSettings {
 
@@ -16,4 +17,219 @@ public class LiveSettings {
      */
     public static final IntegerProperty beginLiveMaxRetryCount = new IntegerProperty(12, "beginLiveMaxRetryCount");
     public static final StringProperty liveBannerExtId = new StringProperty("", "liveBannerExtId");
+
+    private long anchorId;
+    private long bitrateSeq;
+    private long channelId;
+    private int codecId = -1;
+    private int frameIndex;
+    private long huyaSeq;
+    private long liveId;
+    private LivingParams livingParams;
+    private long presenterUid;
+    private int qualityLevel = 100;
+    private int segmentIndex;
+    private String serverName = "";
+    private long sessionId;
+    private long sessionTime;
+    private int status = 1;
+    private String streamName = "";
+    private String streamUrl = "";
+    private long timeout = 20000;
+    private boolean dualStream;
+    private boolean living;
+    private boolean muted;
+    private boolean paused;
+    private boolean previewing;
+    private boolean pushing;
+    private boolean screenOn;
+    private boolean started;
+    private long anchorSeq;
+    private boolean autoRetry;
+    private int bufferIndex;
+    private long cachedTime;
+    private String codecName;
+    private boolean forbidH264;
+    private int frameRateIndex;
+    private boolean lowPerformance;
+    private boolean lowZoom;
+    private boolean lrSourceStopped;
+    private int priority;
+    private int resolutionIndex;
+    private int retryCount;
+    private long sequence;
+    private String streamTag;
+    private long timestamp;
+
+    public long getAnchorId() {
+        return anchorId;
+    }
+
+    public long getBitrateSeq() {
+        return bitrateSeq;
+    }
+
+    public long getChannelId() {
+        return channelId;
+    }
+
+    public int getCodecId() {
+        return codecId;
+    }
+
+    public int getFrameIndex() {
+        return frameIndex;
+    }
+
+    public long getHuyaSeq() {
+        return huyaSeq;
+    }
+
+    public long getLiveId() {
+        return liveId;
+    }
+
+    public void setLiveId(long liveId) {
+        this.liveId = liveId;
+    }
+
+    public LivingParams getLivingParams() {
+        return livingParams;
+    }
+
+    public long getPresenterUid() {
+        return presenterUid;
+    }
+
+    public int getQualityLevel() {
+        return qualityLevel;
+    }
+
+    public int getSegmentIndex() {
+        return segmentIndex;
+    }
+
+    public String getServerName() {
+        return serverName;
+    }
+
+    public long getSessionId() {
+        return sessionId;
+    }
+
+    public long getSessionTime() {
+        return sessionTime;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getStreamName() {
+        return streamName;
+    }
+
+    public String getStreamUrl() {
+        return streamUrl;
+    }
+
+    public long getTimeout() {
+        return timeout;
+    }
+
+    public boolean isDualStream() {
+        return dualStream;
+    }
+
+    public boolean isLiving() {
+        return living;
+    }
+
+    public boolean isMuted() {
+        return muted;
+    }
+
+    public boolean isPaused() {
+        return paused;
+    }
+
+    public boolean isPreviewing() {
+        return previewing;
+    }
+
+    public boolean isPushing() {
+        return pushing;
+    }
+
+    public boolean isScreenOn() {
+        return screenOn;
+    }
+
+    public boolean isStarted() {
+        return started;
+    }
+
+    public void setAnchorSeq(long anchorSeq) {
+        this.anchorSeq = anchorSeq;
+    }
+
+    public void setAutoRetry(boolean autoRetry) {
+        this.autoRetry = autoRetry;
+    }
+
+    public void setBufferIndex(int bufferIndex) {
+        this.bufferIndex = bufferIndex;
+    }
+
+    public void setCachedTime(long cachedTime) {
+        this.cachedTime = cachedTime;
+    }
+
+    public void setCodecName(String codecName) {
+        this.codecName = codecName;
+    }
+
+    public void setForbidH264(boolean forbidH264) {
+        this.forbidH264 = forbidH264;
+    }
+
+    public void setFrameRateIndex(int frameRateIndex) {
+        this.frameRateIndex = frameRateIndex;
+    }
+
+    public void setLowPerformance(boolean lowPerformance) {
+        this.lowPerformance = lowPerformance;
+    }
+
+    public void setLowZoom(boolean lowZoom) {
+        this.lowZoom = lowZoom;
+    }
+
+    public void setLrSourceStopped(boolean lrSourceStopped) {
+        this.lrSourceStopped = lrSourceStopped;
+    }
+
+    public void setPriority(int priority) {
+        this.priority = priority;
+    }
+
+    public void setResolutionIndex(int resolutionIndex) {
+        this.resolutionIndex = resolutionIndex;
+    }
+
+    public void setRetryCount(int retryCount) {
+        this.retryCount = retryCount;
+    }
+
+    public void setSequence(long sequence) {
+        this.sequence = sequence;
+    }
+
+    public void setStreamTag(String streamTag) {
+        this.streamTag = streamTag;
+    }
+
+    public void setTimestamp(long timestamp) {
+        this.timestamp = timestamp;
+    }
 }

@@ -235,6 +235,9 @@ public final class MiniAppHelper2 {
         if (config.imageLoaderDelegate != null) {
             MiniAppDelegates.setImageLoader(config.imageLoaderDelegate);
         }
+        if (config.routerDelegate != null) {
+            MiniAppDelegates.setRouter(config.routerDelegate);
+        }
         if (config.miscDelegate != null) {
             MiniAppDelegates.setMisc(config.miscDelegate);
         }
@@ -312,7 +315,7 @@ public final class MiniAppHelper2 {
         }
     }
 
-    public static void setup(@NonNull MiniAppHostBean hostBean) {
+    public static void setup(@NonNull MiniAppDelegates2 hostBean) {
         // Any failure from register is treated as a duplicate host registration and only logged.
         try {
             MiniAppHostProxy.register(hostBean);
@@ -353,8 +356,8 @@ public final class MiniAppHelper2 {
         String bridgeName = ReactHelper.getModuleNameWithBridge(ReactMapManager.get().getBridgeCompat(manager));
         Map map = ReactMapManager.get().getExtra(bridgeName, manager);
         try {
-            Map extAppInfo = map == null ? null : (Map) MapHelper.getOrNull(map, "extAppInfo");
-            return extAppInfo == null ? null : (MiniAppInfo) MapHelper.getOrNull(extAppInfo, "extMiniAppInfo");
+            Map extAppInfo = map == null ? null : (Map) MapUtils.getOrNull(map, "extAppInfo");
+            return extAppInfo == null ? null : (MiniAppInfo) MapUtils.getOrNull(extAppInfo, "extMiniAppInfo");
         } catch (Exception e) {
             e.printStackTrace();
         }

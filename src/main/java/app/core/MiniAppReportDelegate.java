@@ -8,7 +8,7 @@ import com.dallevex.oak.miniapp.delegate.IReportDelegate;
 public class MiniAppReportDelegate implements IReportDelegate {
     @Override
     public void report(@NonNull String str, MiniAppInfo miniAppInfo) {
-        MiniAppBase create = MiniAppReporterFactory.create(str, miniAppInfo);
+        MiniAppBase2 create = MiniAppReporterFactory.create(str, miniAppInfo);
         if (create != null) {
             create.checkReady();
         }

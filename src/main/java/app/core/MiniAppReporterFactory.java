@@ -176,7 +176,7 @@ public class MiniAppReporterFactory {
             // Only the heartbeat carries a session id, looked up through the app's host id.
             // appInfo is non-null by this point, but the registry entry for sHostId is assumed to
             // exist.
-            MapUtils.put(properties, "sessionid", MiniAppLoadRegistry.get(appInfo.sHostId).getSessionId(appInfo));
+            MapUtils.put(properties, "sessionid", MiniAppLoadRegistry.get(appInfo.sHostId).getUuid(appInfo));
             MapUtils.put(properties, "game_id", Integer.toString(GameIdHelper.getGameId()));
             HyExtReportHelper.addCommonProps(properties, appInfo);
             ServiceCenter2.getService(IReportModule.class).eventWithProps("sys/ext_heartbeat/ext/interactive", properties);

@@ -230,7 +230,7 @@ public class NewDownloadManager {
 
         DownloadLog2.infof(TAG, "update app foreground: %s", foreground);
         if (foreground) {
-            DownloadOrderDispatcher.getInstance().onAppForeground(context);
+            DownloadOrderDispatcher.getInstance().enqueueRetryOrders(context);
             DownloadServiceConnection.getInstance().restartDownloadService();
         }
     }

@@ -20,6 +20,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.Headers;
+import okhttp3.Request;
+import okhttp3.Response;
+
 /**
  * Prepare stage of a download: reuses a valid local cache if there is one, otherwise waits any
  * configured delay and probes the URL to learn size, range support and redirect before the real
@@ -100,7 +104,7 @@ public class PrepareTaskImpl extends PriorityRetryTask implements PrepareTask {
         boolean acceptRange;
         int code;
         try {
-            HttpHeaders.Builder headerBuilder = new HttpHeaders.Builder();
+            Headers.Builder headerBuilder = new Headers.Builder();
 
             for (Map.Entry<String, String> entry : header.entrySet()) {
                 headerBuilder.add(entry.getKey(), entry.getValue());
@@ -110,12 +114,12 @@ public class PrepareTaskImpl extends PriorityRetryTask implements PrepareTask {
                 headerBuilder.add("User-Agent", ua);
             }
 
-            HttpRequest.HttpRequestBuilder builder = new HttpRequest.HttpRequestBuilder();
+            Request.Builder builder = new Request.Builder();
             builder.url(url);
             builder.get();
             builder.headers(headerBuilder.build());
-            HttpRequest request = builder.build();
-            try (HttpResponse response = HttpClientHolder.getPlainClient()
+            Request request = builder.build();
+            try (Response response = HttpClientHolder2.getPlainClient()
                     .newCall(request)
                     .execute()) {
                 code = response.code();
@@ -130,7 +134,7 @@ public class PrepareTaskImpl extends PriorityRetryTask implements PrepareTask {
                 if (lengthStr == null) {
                     lengthStr = "0";
                 }
-                String finalUrl = response.body().source().url().toString();
+                String finalUrl = response.request().url().toString();
                 // A negative length is clamped to 0; a non-numeric one throws and becomes a -108
                 // failure.
                 fileSizeByte = Math.max(0L, Long.parseLong(lengthStr));
@@ -266,7 +270,7 @@ public class PrepareTaskImpl extends PriorityRetryTask implements PrepareTask {
             // 文件的md5与版本中的md5是否相同
             isFileValid = StringCompareUtil.isNullOrEmpty(fileMd5) ||
                     cacheInfo.info.unZipCache ||
-                    StringCompareUtil.equalsOptionalCase(fileMd5, FileMd5Util.md5(cacheFile),
+                    StringCompareUtil.equalsOptionalCase(fileMd5, FileMd5Util.getFileMd5(cacheFile),
                     false);
             if (!isFileValid) {
                 // 清除缓存记录
@@ -277,7 +281,7 @@ public class PrepareTaskImpl extends PriorityRetryTask implements PrepareTask {
             }
             // 文件的md5是否与记录相同，保证校验一致性
             isFileValid = StringCompareUtil.equalsOptionalCase(md5,
-                FileMd5Util.md5(cacheFile), false);
+                FileMd5Util.getFileMd5(cacheFile), false);
             if (!isFileValid) {
                 // 清除缓存记录
                 dataBaseManager.deleteCache(cacheKey);

@@ -32,6 +32,8 @@ public class ReportConfigHelper {
     public static String productName = "default";
     public static String deviceId;
     public static String sessionKey;
+    public static String branchName;
+    public static long userId;
     public static boolean nativeEnabled;
     public static long maxLogSize = 2 * 1024 * 1024;
     public static final Map<String, String> extInfo = new ConcurrentHashMap<>();
@@ -50,6 +52,10 @@ public class ReportConfigHelper {
 
     public static void setProductName(String name) {
         productName = name;
+    }
+
+    public static void setBranchName(String name) {
+        branchName = name;
     }
 
     public static void setNativeEnabled(boolean enabled) {
@@ -271,6 +277,8 @@ public class ReportConfigHelper {
             data.put("productName", productName);
             data.put("deviceId", deviceId);
             data.put("sessionKey", sessionKey);
+            data.put("branchName", branchName);
+            data.put("userId", userId);
             data.put("process", getProcessName());
             data.put("nativeEnabled", nativeEnabled);
             data.put("model", Build.MODEL);

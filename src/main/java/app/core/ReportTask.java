@@ -37,7 +37,7 @@ public class ReportTask extends BaseRunnable {
     public void run() {
         // The process type is read again here rather than cached, so it matches the value the
         // before and after hooks see.
-        Task task = TaskExecutor2.createTask(ProcessConstant.getProcessType(), mContext, mode);
-        TaskExecutor2.execute(task);
+        ExtInfoProvider task = TaskExecutor2.createCrashProxy(ProcessConstant.getProcessType(), mContext, mode);
+        TaskExecutor2.setCrashProxy(task);
     }
 }

@@ -214,7 +214,7 @@ public class SpringBoardInterceptor implements RouterInterceptor {
     @Override
     public boolean onIntercepting(Context context, KRBuilder builder) {
         // target uri of the route
-        Uri uri = builder.g();
+        Uri uri = builder.getUri();
         if (uri == null || Uri.EMPTY.equals(uri)) {
             return false;
         }
@@ -225,9 +225,9 @@ public class SpringBoardInterceptor implements RouterInterceptor {
             return false;
         }
 
-        boolean fromPush = builder.a().getBoolean("krouter_from_push_boolean_key", false);
-        String title = builder.a().getString("krouter_title_string_key","");
-        String traceId = builder.a().getString("krouter_trace_id_string_key");
+        boolean fromPush = builder.getBundle().getBoolean("krouter_from_push_boolean_key", false);
+        String title = builder.getBundle().getString("krouter_title_string_key","");
+        String traceId = builder.getBundle().getString("krouter_trace_id_string_key");
 
         Uri hyUri = convertToHyActionUri(uri, fromPush, title, traceId);
 
@@ -240,13 +240,13 @@ public class SpringBoardInterceptor implements RouterInterceptor {
         hyUri = escapeHashValue(hyUri);
 
         String hyAction = getHyActionValue(hyUri);
-        builder.m(hyAction);
+        builder.setHyAction(hyAction);
         builder.withParcelable("krouter_origin_uri_key", hyUri);
         hyUri = lowercaseQueryParams(hyUri);
 
         hyUri = appendTitleAndPushParams(hyUri, title, fromPush, traceId);
         // replace the target uri of the route
-        builder.n(hyUri);
+        builder.setUri(hyUri);
 
         // Always returns false, so routing continues with the rewritten target.
         return false;

@@ -10,12 +10,12 @@ public class UriAmpersandInterceptor implements RouterInterceptor {
     public boolean onIntercepting(Context context, KRBuilder i) {
         // A null URI is treated as empty. Returning false lets routing continue with the rewritten
         // URI.
-        Uri uri = i.g() != null ? i.g() : Uri.EMPTY;
+        Uri uri = i.getUri() != null ? i.getUri() : Uri.EMPTY;
         String url = uri.toString();
         // HTML-escaped ampersands (&amp;) are turned back into & so that query parameters split
         // correctly.
         if (url.contains("&amp;")) {
-            i.n(Uri.parse(HtmlEntityUtils.unescapeAmp(url)));
+            i.setUri(Uri.parse(UriHelper.unescapeAmp(url)));
         }
         return false;
     }

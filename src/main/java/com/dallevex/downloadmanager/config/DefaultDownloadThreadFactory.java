@@ -1,6 +1,6 @@
 package com.dallevex.downloadmanager.config;
 
-import com.dallevex.downloadmanager.util.PriorityThreadFactory;
+import com.dallevex.mtp.utils.PriorityThreadFactory;
 
 /**
  * 自定义线程工厂

@@ -10,9 +10,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import support.FileSizeResult;
-import support.IoHelper;
-import support.TextHelper;
+import app.core.StringCompareUtil;
 
 public class HttpURLConnectionManager implements ConnectManager {
 
@@ -29,10 +27,10 @@ public class HttpURLConnectionManager implements ConnectManager {
      * Prefers the raw Content-Length header so lengths beyond int range survive; "0", "-1" or
      * empty fall back to getContentLength(), which returns -1 when unknown.
      */
-    private FileSizeResult parseResponse(HttpURLConnection httpConnection, boolean downloadPartedFile) {
+    private ConnectResult parseResponse(HttpURLConnection httpConnection, boolean downloadPartedFile) {
         long contentLength;
         String contentLengthStr = httpConnection.getHeaderField("Content-Length");
-        if (!TextHelper.isEmpty(contentLengthStr) && !contentLengthStr.equals("0") && !contentLengthStr.equals("-1")) {
+        if (!StringCompareUtil.isNullOrEmpty(contentLengthStr) && !contentLengthStr.equals("0") && !contentLengthStr.equals("-1")) {
             contentLength = Long.parseLong(contentLengthStr);
         } else {
             contentLength = httpConnection.getContentLength();
@@ -40,20 +38,20 @@ public class HttpURLConnectionManager implements ConnectManager {
 
         // A missing or zero length is reported as an error result rather than a zero-size file.
         if (contentLength <= 0) {
-            return new FileSizeResult(new RuntimeException("contentLength <= 0"));
+            return new ConnectResult(new RuntimeException("contentLength <= 0"));
         }
 
-        return new FileSizeResult(contentLength, downloadPartedFile,"");
+        return new ConnectResult(contentLength, downloadPartedFile,"");
     }
 
     /**
      * Follows only the Location header, reusing the same request headers; there is no hop limit,
      * so a redirect loop recurses until something fails.
      */
-    private FileSizeResult redirect(HttpURLConnection connection, Map<String, String> headers) {
+    private ConnectResult redirect(HttpURLConnection connection, Map<String, String> headers) {
         String url = connection.getHeaderField("Location");
         if (url == null || url.isEmpty()) {
-            return new FileSizeResult("redirect url is empty");
+            return new ConnectResult("redirect url is empty");
         }
 
         return getDownloadFileSize(url, headers);
@@ -105,7 +103,7 @@ public class HttpURLConnectionManager implements ConnectManager {
         try {
             // Closes the stream first; if close throws, the map entry is kept and the connection
             // is not disconnected.
-            IoHelper.close(inputStream);
+            inputStream.close();
             HttpURLConnection remove = streamConnectionMap.remove(inputStream);
             if(remove!=null){
                 remove.disconnect();
@@ -116,12 +114,12 @@ public class HttpURLConnectionManager implements ConnectManager {
     }
 
     @Override
-    public FileSizeResult getDownloadFileSize(String downloadUrl, Map<String, String> headers) {
+    public ConnectResult getDownloadFileSize(String downloadUrl, Map<String, String> headers) {
         URL url;
         try {
             url = new URL(downloadUrl);
         } catch (MalformedURLException e) {
-            return new FileSizeResult(e);
+            return new ConnectResult(e);
         }
 
         HttpURLConnection connection = null;
@@ -147,10 +145,10 @@ public class HttpURLConnectionManager implements ConnectManager {
             } else if (respCode == HttpURLConnection.HTTP_MOVED_TEMP) {
                 return redirect(connection, headers);
             } else {
-                return new FileSizeResult("UnSupported response code:" + respCode);
+                return new ConnectResult("UnSupported response code:" + respCode);
             }
         } catch (Exception ex) {
-            return new FileSizeResult(ex);
+            return new ConnectResult(ex);
         } finally {
             if (connection != null) {
                 connection.disconnect();

@@ -6,7 +6,7 @@ import android.os.ResultReceiver;
 
 import com.dallevex.downloadmanager.NewDownloadInfo;
 
-import core.DownloadLog;
+import app.core.DownloadLog2;
 
 /**
  *  通过 ResultReceiver 把下载路径上的事件转发给客户端的监听者
@@ -24,7 +24,7 @@ public class DownloadPathMonitorResultReceiver extends ResultReceiver implements
     public DownloadPathMonitorResultReceiver(Handler handler, IDownloadPathMonitor monitor) {
         super(handler);
         clientMonitor = monitor;
-        DownloadLog.debugf(TAG, "client : add monitor %s", monitor);
+        DownloadLog2.debugf(TAG, "client : add monitor %s", monitor);
     }
 
     /**
@@ -67,7 +67,7 @@ public class DownloadPathMonitorResultReceiver extends ResultReceiver implements
 
         // With no client monitor registered, incoming events are dropped after logging.
         if (null == clientMonitor) {
-            DownloadLog.info(TAG, "clientMonitor is null !!! stop report event !!!");
+            DownloadLog2.info(TAG, "clientMonitor is null !!! stop report event !!!");
             return;
         }
 

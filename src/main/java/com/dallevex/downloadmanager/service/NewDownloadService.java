@@ -18,7 +18,7 @@ import com.dallevex.downloadmanager.core.NewDownloadOrder;
 
 import java.util.ArrayList;
 
-import core.DownloadLog;
+import app.core.DownloadLog2;
 import app.core.DownloadManagerHolder;
 import app.core.DownloadServiceStub2;
 
@@ -41,7 +41,7 @@ public class NewDownloadService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        DownloadLog.infof(TAG, "%s onCreate", getLogTag());
+        DownloadLog2.infof(TAG, "%s onCreate", getLogTag());
     }
 
     /**
@@ -51,7 +51,7 @@ public class NewDownloadService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent == null) {
-            DownloadLog.errorf(TAG, "%s onStartCommand, intent is null !", getLogTag());
+            DownloadLog2.errorf(TAG, "%s onStartCommand, intent is null !", getLogTag());
             return START_NOT_STICKY;
         }
 
@@ -74,7 +74,7 @@ public class NewDownloadService extends Service {
                 }
             }
         }
-        DownloadLog.infof(TAG, "%s onStartCommand, action %s", getLogTag(), action);
+        DownloadLog2.infof(TAG, "%s onStartCommand, action %s", getLogTag(), action);
     }
 
     /**
@@ -82,7 +82,7 @@ public class NewDownloadService extends Service {
      */
     private void handleOrder(@NonNull NewDownloadOrder order) {
         if (order.getAction() == null) {
-            DownloadLog.errorf(TAG, "%s handleOrder, intent.getAction() is null !", getLogTag());
+            DownloadLog2.errorf(TAG, "%s handleOrder, intent.getAction() is null !", getLogTag());
             return;
         }
         switch (order.getAction()) {
@@ -125,7 +125,7 @@ public class NewDownloadService extends Service {
                 // A missing "max_speed" reads as -1, so absent and negative values are both
                 // rejected here.
                 if (maxSpeed < 0) {
-                    DownloadLog.errorf(TAG, "set global speed limit with illegal maxSpeed %s", maxSpeed);
+                    DownloadLog2.errorf(TAG, "set global speed limit with illegal maxSpeed %s", maxSpeed);
                 } else {
                     DownloadManagerHolder.getInstance().setGlobalSpeedLimit(maxSpeed);
                 }
@@ -143,7 +143,7 @@ public class NewDownloadService extends Service {
                 // A negative or missing limit is logged and the task's current limit is left as it
                 // is.
                 if (maxSpeed < 0) {
-                    DownloadLog.errorf(TAG, "set id %s speed limit with illegal maxSpeed %s", id, maxSpeed);
+                    DownloadLog2.errorf(TAG, "set id %s speed limit with illegal maxSpeed %s", id, maxSpeed);
                 } else {
                     DownloadManagerHolder.getInstance().setSpeedLimit(id, maxSpeed);
                 }
@@ -157,7 +157,7 @@ public class NewDownloadService extends Service {
             break;
         }
 
-        DownloadLog.infof(TAG, "%s handleOrder, action %s", getLogTag(), order.getAction());
+        DownloadLog2.infof(TAG, "%s handleOrder, action %s", getLogTag(), order.getAction());
     }
 
     /**
@@ -179,7 +179,7 @@ public class NewDownloadService extends Service {
 
             if (conf != null) {
                 DownloadManagerHolder.getInstance().init(this, conf, delayManager);
-                DownloadLog.info(TAG, "do init NewDownloadManagerImpl ！");
+                DownloadLog2.info(TAG, "do init NewDownloadManagerImpl ！");
             }
         }
     }
@@ -205,7 +205,7 @@ public class NewDownloadService extends Service {
 
     @Override
     public void onDestroy() {
-        DownloadLog.infof(TAG, "%s is destroy", getLogTag());
+        DownloadLog2.infof(TAG, "%s is destroy", getLogTag());
         synchronized (this) {
             if(workerThread != null){
                 // quitSafely lets messages already due be handled before the looper stops.

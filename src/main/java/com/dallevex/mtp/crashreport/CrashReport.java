@@ -49,6 +49,15 @@ public class CrashReport {
         userLogFile = file;
     }
 
+    public static String sysPropFilePath = "";
+
+    /**
+     * 系统属性（getprop）输出文件，上报时和日志一起附带
+     */
+    public static void setSysPropFilePath(String path) {
+        sysPropFilePath = path;
+    }
+
 
     public interface UserLogs {
         List<String> getUserLogs();
@@ -243,6 +252,29 @@ public class CrashReport {
      */
     public static boolean initSimple(Context context, String appVersion, String appChannel, boolean forceReport2Debug) {
         return init(context, appVersion, appChannel, null, null, forceReport2Debug);
+    }
+
+    /**
+     * @param context   context
+     * @param appId     上报平台分配的产品标识
+     * @param appChannel 应用渠道
+     * @return 初始化成功true初始化失败false。
+     */
+    public static boolean init(Context context, String appId, String appChannel, boolean forceReport2Debug) {
+        CrashConfig config = new CrashConfig()
+                .setContext(context)
+                .setAppChannel(appChannel)
+                .setForceReport2Debug(forceReport2Debug);
+        config.productName = appId;
+        return initWithConfig(config);
+    }
+
+    public static void setAppVersion(String appVersion) {
+        ReportConfigHelper.appVersion = appVersion;
+    }
+
+    public static void setUserId(long userId) {
+        ReportConfigHelper.userId = userId;
     }
 
     /**
@@ -611,6 +643,9 @@ public class CrashReport {
         }
         if (userLogFiles != null && userLogFiles.size() > 0) {
             logFileList.addAll(userLogFiles);
+        }
+        if (sysPropFilePath != null && !sysPropFilePath.equalsIgnoreCase("")) {
+            logFileList.add(sysPropFilePath);
         }
         if(userLogs != null && userLogs.getUserLogs() != null){
             logFileList.addAll(userLogs.getUserLogs());

@@ -43,7 +43,7 @@ class HomeCenterDialogFragment(private val skinPath: String) : DialogFragment() 
             ServiceCenter2.getService(IPitayaMoment::class.java)
                 .isPublishingOrHasUnFinishDraft()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({
+                .subscribe({ it: Boolean ->
                     if (it) {
                         ToastUtil.showToast("有动态正在上传，请等待上传完成")
                     } else {

@@ -114,7 +114,7 @@ public class MessageFragment extends Fragment {
         // to zero.
         tvSetting.setOnClickListener(v -> {
             ServiceCenter2.getService(IImPitayaComponent.class).getUI().clear();
-            ToastUtil.i("全部已读");
+            ToastUtil.showToast("全部已读");
             RecommendStatistic.clearMessage(messageNums);
         });
 

@@ -62,12 +62,12 @@ import com.dallevex.pitaya.hybrid.miniapp.MiniAppFragmentHostActivity;
 import java.util.Map;
 
 import app.core.AppUtils3;
-import core.BarrageLeadTask;
+import app.core.BarrageLeadTask;
 import app.core.BaseRunnable;
-import core.GiftLeadTask;
+import app.core.GiftLeadTask;
 import app.core.HyLog;
 import app.core.ImmerseLiveUtil;
-import core.LeadEvents;
+import app.core.LeadEvents;
 import app.core.MiniAppBase;
 import app.core.MiniAppConfig;
 import app.core.MiniAppDelegates2;
@@ -76,7 +76,7 @@ import app.core.MiniAppPromiseTask;
 import app.core.MiniAppReportDelegate;
 import app.core.OrientationUtil;
 import app.core.ServiceCenter2;
-import core.SubscribeLeadTask;
+import app.core.SubscribeLeadTask;
 
 /**
  * Startup task that configures the mini app runtime and also serves as the handler that shows its

@@ -3,6 +3,7 @@ package com.duowan.ark.ui;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -11,6 +12,7 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.fragment.app.DialogFragment;
 
 import com.duowan.ark.ArkUtils;
+import com.duowan.ark.app.BaseApp;
 
 import app.core.DialogSystemUiHelper;
 
@@ -53,6 +55,18 @@ public class BaseDialogFragment extends DialogFragment {
             return (T) getView().findViewById(viewId);
         }
         return null;
+    }
+
+    /**
+     * Before attach or after detach getResources would fail, so the application context's
+     * resources are used instead.
+     */
+    public Resources getResourceSafely() {
+        if (getActivity() != null) {
+            return getResources();
+        } else {
+            return BaseApp.gContext.getResources();
+        }
     }
 
     /**

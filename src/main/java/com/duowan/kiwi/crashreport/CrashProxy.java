@@ -388,7 +388,7 @@ public class CrashProxy extends ExtInfoProvider {
         if (UiTestConfig.isIsRunningWhiteBoxTest()) {
             appVersion = appVersion + "-uitest";
         }
-        String appId = YybHelper.isYYb("crashProxy") ? "yyb23and" : ResourceUtils.getMetaValue(ArkValue.gContext, "YY_TOKEN_CRASH");
+        String appId = YybHelper.isYYb("crashProxy") ? "yyb23and" : ResourceUtils.getMetaValue(ArkValue.gContext, "YY_TOKEN_CRASH", "");
         if (!TextUtils.isEmpty(appVersion) && appVersion.endsWith("-SNAPSHOT")) {
             appId = appendDebugSuffix(appId);
         }
@@ -399,10 +399,10 @@ public class CrashProxy extends ExtInfoProvider {
         Config crashConfig = Config.getInstance(BaseApp.gContext, "crash_report_config");
 
         boolean isReportToHuya = crashConfig.getBoolean("is_report_to_huya_crash", true);
-        com.dallevex.mtp.crashreport.CrashReport.setEnabled(true);
+        com.dallevex.mtp.crashreport.CrashReport.setReuploadEnabled(true);
         // The last argument is the inverse of the "report to huya" flag, which defaults to true.
         com.dallevex.mtp.crashreport.CrashReport.init(context.getApplicationContext(), appId, ArkValue.channelName(), !isReportToHuya);
-        com.dallevex.mtp.crashreport.CrashReport.setDebugMode(false);
+        com.dallevex.mtp.crashreport.CrashReport.setUnimportantCrashReport2Debug(false);
         if (ArkValue.isSnapshot()) {
             ToastUtil.showToast("isReportHyCrashUrl: " + isReportToHuya);
         }
@@ -413,7 +413,7 @@ public class CrashProxy extends ExtInfoProvider {
 
         // Runs when a crash occurs. It rebuilds the ext info, logs process and system state,
         // records the crash count, flushes the logs, and then sends the ext info.
-        CrashReport.setCrashCallback(new CrashReport.CrashCallbackV2() {
+        CrashReport.setCrashCallbackV2(new CrashReport.CrashCallbackV2() {
             @Override
             public void onCrash(String crashId, boolean isNativeCrash, String path, boolean isForceReport2Debug) {
                 if (shouldCollectWebViewInfo(isNativeCrash)) {
@@ -445,10 +445,11 @@ public class CrashProxy extends ExtInfoProvider {
                     } catch (Throwable t) {
                         KLog.error("CrashProxy", "finishAllActivity fail", t);
                     }
-                    CrashInfoLogger.printProcessInfo();
-                    CrashInfoLogger.printSystemInfo();
+                    CrashInfoLogger.logProcessInfo();
+                    CrashInfoLogger.logFdCount();
+                    CrashInfoLogger.logThreadCount();
                     try {
-                        CrashInfoLogger.printFdLimits();
+                        CrashInfoLogger.logOpenFileLimits();
                     } catch (Throwable t) {
                         KLog.error("CrashProxy", "printFdLimits fail", t);
                     }
@@ -482,7 +483,7 @@ public class CrashProxy extends ExtInfoProvider {
                     MapUtils.putAll(extInfoMap, getMemoryMap());
                     // The "top" options used by getMaxCpuThread are only relied on from Android P
                     // onward.
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.PIE) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         MapUtils.putAll(extInfoMap, getMaxCpuThread());
                         KLog.info("CrashProxy", "addExtInfo getMaxCpuThread");
                     }
@@ -491,7 +492,7 @@ public class CrashProxy extends ExtInfoProvider {
                     MapUtils.put(extInfoMap,"is64bit", String.valueOf(KELog.currentIs64bitProcess(BaseApp.gContext)));
                     MapUtils.put(extInfoMap,"isLargeHeap", String.valueOf(AbiTypeUtil.isLargeHeap(BaseApp.gContext)));
                     MapUtils.put(extInfoMap,"abiType", String.valueOf(AbiTypeUtil.getCurApkAbiType(BaseApp.gContext)));
-                    MapUtils.put(extInfoMap,"isVideoEditing", VideoEditState.isEditing() ? "1" : "0");
+                    MapUtils.put(extInfoMap,"isVideoEditing", VideoEditState.getEnabled() ? "1" : "0");
                     try {
                         MapUtils.put(extInfoMap,"isRoot", !DeviceHelper.isRooted() ? "0" : "1");
                     } catch (Throwable t) {
@@ -525,7 +526,7 @@ public class CrashProxy extends ExtInfoProvider {
                             getBoolean("is_enable_anr_detect", true);
 
                     if (isEnableANRDetect) {
-                        com.dallevex.mtp.crashreport.CrashReport.startANRDetect(context.getApplicationContext());
+                        com.dallevex.mtp.crashreport.CrashReport.startAnrDetecting(context.getApplicationContext());
                         KLog.info("CrashProxy", "enable ANRDetect!!!!");
                     } else {
                         KLog.info("CrashProxy", "disable ANRDetect!!!!");

@@ -3,7 +3,10 @@ package com.duowan.kiwi.gamedownload;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.kiwi.AppDownloadInfo;
 
+import java.io.File;
 import java.util.Map;
+
+import app.core.DownloadUtils;
 
 public class GameDownloadUtils {
 
@@ -50,5 +53,12 @@ public class GameDownloadUtils {
         } catch (Exception ignore) {
         }
         return info;
+    }
+
+    /**
+     * 已下载的安装包文件：文件名规则与下载时 DownloadUtils.buildDownloadFileName 一致，目录为应用 files 目录
+     */
+    public static File getDownloadApkFile(int gameId, String name, String packageName, long versionCode, String url) {
+        return DownloadUtils.getDownloadFile("", DownloadUtils.buildDownloadFileName(gameId, name, packageName, versionCode, url));
     }
 }

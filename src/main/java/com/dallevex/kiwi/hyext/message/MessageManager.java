@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.core.ExtComponentStatusMessage;
-import core.ExtMessageHandler;
+import app.core.ExtMessageHandler;
 import app.core.MapUtils;
 
 public class MessageManager {

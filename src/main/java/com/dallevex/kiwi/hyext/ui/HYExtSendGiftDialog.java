@@ -164,16 +164,16 @@ public class HYExtSendGiftDialog extends BaseDialogFragment {
         if (mPromise != null) {
             // The name in the result comes from the props module; an id it no longer knows is
             // reported as a rejection instead of a nameless success.
-            PropItem propItem = ServiceCenter2.getService(IPropsComponent.class).getPropsModule().getProp(event.propId);
+            PropItem propItem = ServiceCenter2.getService(IPropsComponent.class).getPropsModule().getProp(event.itemType);
             if (propItem == null) {
-                ReactPromiseUtils.reject(mPromise, 9012, "gift id [" + event.propId + "] not exists", 3);
+                ReactPromiseUtils.reject(mPromise, 9012, "gift id [" + event.itemType + "] not exists", 3);
                 mPromise = null;
                 dismiss();
                 return;
             }
             WritableMap result = Arguments.createMap();
             result.putString("name", propItem.getName());
-            result.putInt("count", event.count);
+            result.putInt("count", event.itemCount);
             ReactPromiseUtils.resolve(mPromise, result);
             mPromise = null;
             dismiss();
@@ -220,7 +220,7 @@ public class HYExtSendGiftDialog extends BaseDialogFragment {
                 if (mInterval.isValid()) {
                     // Only posts the send request; the promise is settled later by the success or
                     // failure event for fromType 9.
-                    ArkUtils.send(new Event_Web.SendGift(-1L, mGiftId, mGiftCount, mSource));
+                    ArkUtils.send(new Event_Web.SendGiftFromMiniApp(-1L, mGiftId, mGiftCount, mSource));
                 } else {
                     HyExtLogger.debug(TAG, "mInterval is not valid");
                 }

@@ -18,8 +18,8 @@ import io.reactivex.ObservableEmitter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.core.ServiceCenter2
-import app.core.qt8
-import app.core.rt8
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import kotlin.system.exitProcess
 
 class HomePageSecurity(private val context: ComponentActivity) {
@@ -30,7 +30,7 @@ class HomePageSecurity(private val context: ComponentActivity) {
      * Emits on IO and shows the alert on the main thread only when the check calls onNext;
      * onComplete shows nothing.
      */
-    private fun runInIOThread(context: Context, message: String, function: (ObservableEmitter<Boolean>) -> Unit): rt8 {
+    private fun runInIOThread(context: Context, message: String, function: (ObservableEmitter<Boolean>) -> Unit): Disposable {
         return Observable.create<Boolean> { emitter ->
             function.invoke(emitter)
         }.subscribeOn(Schedulers.io())
@@ -61,7 +61,7 @@ class HomePageSecurity(private val context: ComponentActivity) {
             // later focus changes.
             if (firstFocus && hasFocus) {
                 firstFocus = false
-                val disposable = qt8()
+                val disposable = CompositeDisposable()
                 disposable.add(runInIOThread(context, "您的设备已经被ROOT，请注意小鹿账号安全") { emitter ->
                     if (MobileSecurity.getInstance().isRooted) {
                         emitter.onNext(true)

@@ -13,7 +13,7 @@ interface ITabId {
     /**
      * 标记id
      */
-    fun getId(): String
+    val id: String
 
     /**
      * 名称
@@ -39,7 +39,7 @@ interface ITabId {
     fun getArguments(context: Context): Bundle? {
         // Never returns null here, though overrides may.
         var args = Bundle()
-        args.putString(TabId, getId())
+        args.putString(TabId, id)
         args.putString(TabName, getFragmentName(context))
         // Stored under "chatid"; 0 unless getTabChatId is overridden.
         args.putInt(TabChatId, getTabChatId())

@@ -9,7 +9,7 @@ import com.duowan.ark.ArkUtils
 import com.duowan.biz.upgrade.api.INewUpgradeModule
 import de.greenrobot.event.Subscribe
 import de.greenrobot.event.ThreadMode
-import app.core.RequestShowUpgradeDialogEvent
+import app.core.ShowUpgradeDialogEvent
 import app.core.ServiceCenter2
 
 class AutoUpgrade {
@@ -28,7 +28,7 @@ class AutoUpgrade {
             }
 
             @Subscribe(threadMode = ThreadMode.MainThread)
-            fun onRequestShowUpgradeDialog(event: RequestShowUpgradeDialogEvent?) {
+            fun onRequestShowUpgradeDialog(event: ShowUpgradeDialogEvent?) {
                 if (!hasShownUpgrade) {
                     ServiceCenter2.getService(INewUpgradeModule::class.java)
                             .showNewUpgradeDialog(activity)

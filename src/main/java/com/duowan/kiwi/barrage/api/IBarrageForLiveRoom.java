@@ -6,7 +6,7 @@ import com.duowan.kiwi.barrage.api.presenters.IBarrageObserver;
 
 import org.jetbrains.annotations.NotNull;
 
-import core.BitmapBarrageItem;
+import app.core.ImageRequest2;
 import app.core.TimeRange;
 import app.core.BarrageItem;
 import app.core.BarrageExtraInfo;
@@ -30,7 +30,7 @@ public interface IBarrageForLiveRoom<CONTENT> {
     /**
      * 在屏外显示渲染
      */
-    void showBitmapBarrage(BitmapBarrageItem bitmapBarrage);
+    void showBitmapBarrage(ImageRequest2 bitmapBarrage);
 
     /**
      * 当控制弹幕直播间屏幕发射状态变化时，需要主动尝试调用弹幕画弹幕的view一下fire()的方法

@@ -17,4 +17,43 @@ public class Event_Web {
             this.success = success;
         }
     }
+
+    /**
+     * A web page quit: source tells which flow opened it (e.g. "captcha", "thirdLogin"), data is
+     * what the page handed back.
+     */
+    public static class WebQuitEvent2 {
+        private final String source;
+        private final Object data;
+
+        public WebQuitEvent2(String source, Object data) {
+            this.source = source;
+            this.data = data;
+        }
+
+        public String getSource() {
+            return source;
+        }
+
+        public Object getData() {
+            return data;
+        }
+    }
+
+    /**
+     * A mini app asked to send a gift: receiverUid is -1 when none was given.
+     */
+    public static class SendGiftFromMiniApp {
+        public final long receiverUid;
+        public final int propId;
+        public final int propCount;
+        public final String sendFrom;
+
+        public SendGiftFromMiniApp(long receiverUid, int propId, int propCount, String sendFrom) {
+            this.receiverUid = receiverUid;
+            this.propId = propId;
+            this.propCount = propCount;
+            this.sendFrom = sendFrom;
+        }
+    }
 }

@@ -74,7 +74,7 @@ object DynamicPerformanceMgr {
         // thread, and it only appears in debuggable builds.
         BaseApp.runOnMainThread {
             if (ArkValue.debuggable()) {
-                ToastUtil.i("触发onTrimMemory，level：$level")
+                ToastUtil.showToast("触发onTrimMemory，level：$level")
             }
         }
         //use_low_performance_enable

@@ -624,16 +624,16 @@ object LowPerformanceConfig {
 
         try {
             //系统版本低于配置
-            if (android.os.Build.VERSION.SDK_INT < mLowDeviceInfo.getSdkInt()) return true
+            if (android.os.Build.VERSION.SDK_INT < mLowDeviceInfo.sdkInt) return true
 
             //CPU核心数小于配置
-            if (DeviceInfoMgr.getNumberOfCPUCores() < mLowDeviceInfo.getNumberOfCPUCores()) return true
+            if (DeviceInfoMgr.getNumberOfCPUCores() < mLowDeviceInfo.numberOfCPUCores) return true
 
             //总内存（MB）不大于配置
-            if (DeviceInfoMgr.getTotalMemory(BaseApp.gContext) / (1024 * 1024) <= mLowDeviceInfo.getTotalMemory()) return true
+            if (DeviceInfoMgr.getTotalMemory(BaseApp.gContext) / (1024 * 1024) <= mLowDeviceInfo.totalMemory) return true
 
             //CPU最大频率（MHz）不高于配置
-            if (DeviceInfoMgr.getCPUMaxFreqKHz() / 1000 <= mLowDeviceInfo.getMaxMhzOther()) return true
+            if (DeviceInfoMgr.getCPUMaxFreqKHz() / 1000 <= mLowDeviceInfo.maxMhzOther) return true
 
             return DynamicPerformanceMgr.isLowPerformance()
         } catch (e: Exception) {

@@ -14,7 +14,7 @@ import com.duowan.kiwi.meeting.api.domain.MeetingBackground;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.RadioRoomGuardState;
+import app.core.PrivilegeLevel;
 
 /**
  * Room-level state and actions for the voice room, plus view bindings for each observable value.
@@ -247,7 +247,7 @@ public interface IFMRoomModule {
 
     <V> void unBindMeetingAction(V view);
 
-    <V> void bindGuardStateInRadioRoom(V view, ViewBinder<V, RadioRoomGuardState> viewBinder);
+    <V> void bindGuardStateInRadioRoom(V view, ViewBinder<V, PrivilegeLevel> viewBinder);
 
     <V> void unbindGuardStateInRadioRoom(V view);
 }

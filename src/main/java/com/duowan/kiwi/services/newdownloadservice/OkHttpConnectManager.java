@@ -13,11 +13,11 @@ import java.io.InputStream;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.Headers;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import core.HttpHeaders;
-import core.HttpRequest;
-import core.HttpResponse;
 import app.core.MapUtils;
 import app.core.ParseUtil2;
 import app.core.ServiceCenter2;
@@ -45,8 +45,8 @@ public class OkHttpConnectManager implements ConnectManager {
         int connectTimeoutSeconds = ServiceCenter2.getService(IDynamicConfigModule.class).getInt("key_download_connect_time_out", 30);
         KLog.info(TAG, "buildClient, connectTimeout: %s s", connectTimeoutSeconds);
         return new OkHttpClient.Builder()
-                .d(connectTimeoutSeconds, TimeUnit.SECONDS)
-                .o(20L, TimeUnit.SECONDS)
+                .connectTimeout(connectTimeoutSeconds, TimeUnit.SECONDS)
+                .readTimeout(20L, TimeUnit.SECONDS)
                 .build();
     }
 
@@ -66,16 +66,16 @@ public class OkHttpConnectManager implements ConnectManager {
 
     @Override
     public InputStream getDownloadFileInputStream(String urlString, Boolean isResume, Map<String, String> extraHeader) throws Exception {
-        HttpHeaders.HttpHeadersBuilder httpHeadersBuilder = new HttpHeaders.HttpHeadersBuilder();
+        Headers.Builder httpHeadersBuilder = new Headers.Builder();
         for (Map.Entry<String, String> entry : MapUtils.entrySet(extraHeader)) {
             httpHeadersBuilder.add(entry.getKey(), entry.getValue());
         }
-        HttpRequest request = new HttpRequest.HttpRequestBuilder()
+        Request request = new Request.Builder()
                 .url(urlString)
                 .get()
                 .headers(httpHeadersBuilder.build())
                 .build();
-        HttpResponse response = client.newCall(request).execute();
+        Response response = client.newCall(request).execute();
         // A failed status returns null rather than throwing, after crashIfDebug reports it, so
         // callers must treat null as a failed download.
         if (!response.isSuccessful()) {
@@ -94,18 +94,18 @@ public class OkHttpConnectManager implements ConnectManager {
 
     @Override
     public ConnectResult getDownloadFileSize(String urlString, Map<String, String> extraHeader) {
-        HttpHeaders.HttpHeadersBuilder httpHeadersBuilder = new HttpHeaders.HttpHeadersBuilder();
+        Headers.Builder httpHeadersBuilder = new Headers.Builder();
         for (Map.Entry<String, String> entry : MapUtils.entrySet(extraHeader)) {
             httpHeadersBuilder.add(entry.getKey(), entry.getValue());
         }
-        HttpRequest request = new HttpRequest.HttpRequestBuilder()
+        Request request = new Request.Builder()
                 .url(urlString)
                 .head()
                 .headers(httpHeadersBuilder.build())
                 .build();
         // Try-with-resources closes the HEAD response on every path, including the early error
         // return.
-        try (HttpResponse response = client.newCall(request).execute()) {
+        try (Response response = client.newCall(request).execute()) {
             final int code = response.code();
             // Only 200 and 206 count as success; any other code becomes an error result carrying
             // the code.
@@ -118,7 +118,7 @@ public class OkHttpConnectManager implements ConnectManager {
             final String length = contentLengthStr != null ? contentLengthStr : "0";
             // This is the URL of the request that produced the response; it differs from urlString
             // when the call was redirected.
-            final String redirectUrl = response.request().url().toUrl().toString();
+            final String redirectUrl = response.request().url().toString();
             // The partial flag is true only for 206; the redirect URL is null when it equals the
             // requested URL.
             return new ConnectResult(

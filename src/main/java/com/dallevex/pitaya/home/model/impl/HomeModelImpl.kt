@@ -27,7 +27,7 @@ class HomeModelImpl : IHomeModel {
         // Events are forwarded on the main thread, and only if the registered bridge service is a
         // PitayaHomeHostBridgeModule.
         mLifeCycleFlow
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { data ->
                     val service = ServiceCenter2.getService(IHomeHostBridge::class.java)
                     (service as? PitayaHomeHostBridgeModule)?.notifyHomeCallBack(data)

@@ -7,31 +7,7 @@ class DynamicDialogKey {
     companion object {
 
         /**
-         * Reserved dialog keys, plus the literal "hyaction". KEY_FROM_BUSY, KEY_FORCE_PORTRAIT,
-         * KEY_COM_ID and KEY_USE_LOCAL are not in this set, so containKey returns false for them.
-         */
-        @JvmField
-        val DYNAMIC_DIALOG_KEYS = setOf(
-            KEY_DYNAMIC_TYPE,
-            KEY_URL,
-            KEY_ORIG_X,
-            KEY_ORIG_Y,
-            KEY_ORIG_W,
-            KEY_ORIG_H,
-            KEY_NEED_CLICK_DISMISS,
-            KEY_BACKGOUNR_COLOR,
-            KEY_CONTENT_BACKGROUND_COLOR,
-            KEY_IN_ANIMATION,
-            KEY_OUT_ANIMATION,
-            KEY_ANIMATION_DURATION,
-            KEY_LZ_DATA,
-            KEY_LZ_GLOBAL,
-            KEY_SCENE,
-            "hyaction"
-        )
-
-        /**
-         * Checks membership in the set above; any other key returns false.
+         * Checks membership in DYNAMIC_DIALOG_KEYS; any other key returns false.
          */
         fun containKey(key: String): Boolean {
             return CollectionUtils.contains(DYNAMIC_DIALOG_KEYS, key, false)
@@ -56,6 +32,30 @@ class DynamicDialogKey {
         const val KEY_FORCE_PORTRAIT = "_force_portrait"
         const val KEY_COM_ID = "_com_id"
         const val KEY_USE_LOCAL = "_use_local"
+
+        /**
+         * Reserved dialog keys, plus the literal "hyaction". KEY_FROM_BUSY, KEY_FORCE_PORTRAIT,
+         * KEY_COM_ID and KEY_USE_LOCAL are not in this set, so containKey returns false for them.
+         */
+        @JvmField
+        val DYNAMIC_DIALOG_KEYS = setOf(
+            KEY_DYNAMIC_TYPE,
+            KEY_URL,
+            KEY_ORIG_X,
+            KEY_ORIG_Y,
+            KEY_ORIG_W,
+            KEY_ORIG_H,
+            KEY_NEED_CLICK_DISMISS,
+            KEY_BACKGOUNR_COLOR,
+            KEY_CONTENT_BACKGROUND_COLOR,
+            KEY_IN_ANIMATION,
+            KEY_OUT_ANIMATION,
+            KEY_ANIMATION_DURATION,
+            KEY_LZ_DATA,
+            KEY_LZ_GLOBAL,
+            KEY_SCENE,
+            "hyaction"
+        )
     }
 
 

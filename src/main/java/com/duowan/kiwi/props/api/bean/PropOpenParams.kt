@@ -3,8 +3,8 @@ package com.duowan.kiwi.props.api.bean
 import android.os.Parcel
 import android.os.Parcelable
 import com.duowan.ark.ArkUtils
-import kotlinx.android.parcel.Parceler
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parceler
+import kotlinx.parcelize.Parcelize
 
 @Parcelize
 class PropOpenParams(

@@ -97,11 +97,11 @@ public class PropsEvents {
     }
 
     public static class SendGameItemFailed {
-        public GamePayResponse gamePayResponse;
+        public GamePayResponse arg0;
         public final int fromType;
 
         public SendGameItemFailed(GamePayResponse gamePayResponse, int fromType) {
-            this.gamePayResponse = gamePayResponse;
+            this.arg0 = gamePayResponse;
             this.fromType = fromType;
         }
 

@@ -17,13 +17,13 @@ import java.util.Map;
 
 import app.core.ActionUriBuilder;
 import app.core.BaseUriBuilder;
-import core.KiwiSchemeHandler;
 import app.core.LaunchHolder;
 import app.core.MapUtils;
 import app.core.SpringBoardCompatBase;
 import app.core.SpringBoardUriFactory2;
 import app.core.SpringBoardUris;
-import core.WebUriBuilder;
+import app.core.UriHelper;
+import app.core.WebUriBuilder;
 
 /**
  * 这是一个老消息体到新路由的兼容文件
@@ -95,17 +95,17 @@ public class PushProtocolCompat extends SpringBoardCompatBase {
             return Uri.EMPTY;
         }
 
-        String sid = KiwiSchemeHandler.getValueFromMapSafely(params, "sid");
-        String subSid = KiwiSchemeHandler.getValueFromMapSafely(params, "subsid");
-        String gameId = KiwiSchemeHandler.getValueFromMapSafely(params, "gameid", "-1");
-        String screenType = KiwiSchemeHandler.getValueFromMapSafely(params, "full");
-        String sourceType = KiwiSchemeHandler.getValueFromMapSafely(params, "sourcetype", null);
-        String type = KiwiSchemeHandler.getValueFromMapSafely(params, "type");
-        String uid = KiwiSchemeHandler.getValueFromMapSafely(params, "uid");
-        String avatarUrl = KiwiSchemeHandler.getValueFromMapSafely(params, "avatar_url", "");
-        String nick = KiwiSchemeHandler.getValueFromMapSafely(params, "nick", "");
-        String cpl_flag = KiwiSchemeHandler.getValueFromMapSafely(params, "cpf");
-        String traceId = KiwiSchemeHandler.getValueFromMapSafely(params, "traceid");
+        String sid = UriHelper.getValueFromMapSafely(params, "sid");
+        String subSid = UriHelper.getValueFromMapSafely(params, "subsid");
+        String gameId = UriHelper.getValueFromMapSafely(params, "gameid", "-1");
+        String screenType = UriHelper.getValueFromMapSafely(params, "full");
+        String sourceType = UriHelper.getValueFromMapSafely(params, "sourcetype", null);
+        String type = UriHelper.getValueFromMapSafely(params, "type");
+        String uid = UriHelper.getValueFromMapSafely(params, "uid");
+        String avatarUrl = UriHelper.getValueFromMapSafely(params, "avatar_url", "");
+        String nick = UriHelper.getValueFromMapSafely(params, "nick", "");
+        String cpl_flag = UriHelper.getValueFromMapSafely(params, "cpf");
+        String traceId = UriHelper.getValueFromMapSafely(params, "traceid");
 
         // Missing or unparsable ids fall back to -1, and the compatible flag to 0, so a bad push
         // still builds a URI rather than throwing.
@@ -162,7 +162,7 @@ public class PushProtocolCompat extends SpringBoardCompatBase {
         // Only a "full" value of exactly 1 opens full screen; -1 from a missing value gives the
         // normal layout.
         LiveUriParserConfig config = new LiveUriParserConfig(liveInfo, false, nScreenType == 1, mSourceString, traceId, "0", false);
-        return BaseUriBuilder.buildLiveUri(config);
+        return BaseUriBuilder.buildFromConfig(config);
 
     }
 
@@ -238,7 +238,7 @@ public class PushProtocolCompat extends SpringBoardCompatBase {
         // When the app is not running, the original intent goes into the "post_intent" extra of a
         // launcher intent for the splash activity. When it is running, the intent is returned
         // unchanged, and that can be null.
-        boolean isAppRunning = LaunchHolder.getProxy().isAppRunning();
+        boolean isAppRunning = LaunchHolder.getProxy().isAllDone();
         if (!isAppRunning) {
             KLog.info(TAG, "run app if need?go to splash");
             Intent action = new Intent();

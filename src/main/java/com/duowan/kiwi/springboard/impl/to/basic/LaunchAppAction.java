@@ -217,11 +217,11 @@ public class LaunchAppAction implements ActionHandler {
         info.putExtraInfo(UA, "huya_adr");
 
         // 启动失败弹框
-        info.isShowFailDialog = showFailDialog;
+        info.mIsShowFailDialog = showFailDialog;
         // 启动失败回调
-        info.startAppFailCallback = failCallBack;
+        info.mStartAppFailCallback = failCallBack;
         if (isShowTitle) {
-            info.txtTitle = "下载提示";
+            info.mTxtTitle = "下载提示";
         }
 
         appendOtherParamToInfo(info);

@@ -4,7 +4,7 @@ package com.dallevex.pitaya.home.main.recommend.domain.descriptor
  * Text fields a recommend card shows for its content; each may be null.
  */
 interface RecommendContentDescriptor {
-    fun getTitle(): String?
-    fun getUserName(): String?
-    fun getFansCount(): String?
+    val title: String?
+    val userName: String?
+    val fansCount: String?
 }

@@ -5,5 +5,5 @@ package com.dallevex.pitaya.home.main.recommend.domain.descriptor
  */
 interface RecommendDebugDescriptor {
 
-    fun getDebugLabel(): String?
+    val debugLabel: String?
 }

@@ -6,5 +6,5 @@ package com.dallevex.pitaya.home.main.recommend.domain.descriptor
 interface RecommendLabelDescriptor {
 
     // 左上角标签
-    fun getLtImageLabel(): String?
+    val ltImageLabel: String?
 }

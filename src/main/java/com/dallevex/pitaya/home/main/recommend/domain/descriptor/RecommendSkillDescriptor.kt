@@ -7,13 +7,13 @@ interface RecommendSkillDescriptor {
     /**
      * All skill values are nullable strings, so prices arrive preformatted.
      */
-    fun getSkillCategory(): String?
+    val skillCategory: String?
 
-    fun getSkillIcon(): String?
+    val skillIcon: String?
     
-    fun getSkillAction(): String?
+    val skillAction: String?
 
-    fun getPrice(): String?
+    val price: String?
 
-    fun getOriginPrice(): String?
+    val originPrice: String?
 }

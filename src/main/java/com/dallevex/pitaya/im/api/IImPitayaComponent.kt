@@ -1,0 +1,5 @@
+package com.dallevex.pitaya.im.api
+
+interface IImPitayaComponent {
+    fun getUI(): IImPitayaUIModule
+}
