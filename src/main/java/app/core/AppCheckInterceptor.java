@@ -11,11 +11,12 @@ import com.draviria.krouter.KRBuilder;
 
 public class AppCheckInterceptor implements RouterInterceptor {
     /**
-     * Only when AppRunningChecker reports true does this start the splash activity, carrying the
-     * original route inside "post_intent". The route is attached only if its URI is non-empty.
+     * Only when AppRunningChecker reports the app is not running yet does this start the splash
+     * activity, carrying the original route inside "post_intent". The route is attached only if
+     * its URI is non-empty.
      */
     public final boolean launchSplash(KRBuilder builder) {
-        if (AppRunningChecker.isAppRunning()) {
+        if (!AppRunningChecker.isAppRunning()) {
             Intent buildIntent = new Intent();
             if (builder != null && builder.getUri() != null && !TextUtils.isEmpty(builder.getUri().toString())) {
                 KLog.info("BaseAppCheckInterceptor", "uri:%s", new Object[]{builder.getUri().toString()});

@@ -58,7 +58,7 @@ public class DynamicResInitAction extends BaseRunnable {
      * Events can arrive on any thread, and the init has to run on the main thread.
      */
     @Subscribe(threadMode = ThreadMode.PostThread)
-    public void onPushHandleClick(PushClickEvent event) {
+    public void onPushHandleClick(NotificationClickEvent event) {
         KLog.info(TAG, "handleClick init");
         if (Looper.myLooper() == Looper.getMainLooper()) {
             KLog.info(TAG, "handleClick init directly");
@@ -136,7 +136,7 @@ public class DynamicResInitAction extends BaseRunnable {
     }
 
     public static String getProjectId() {
-        return ResourceUtils.getMetaValue(BaseApp.gContext, "DYNAMIC_RES_PROJECT_ID");
+        return ResourceUtils.getMetaValue(BaseApp.gContext, "DYNAMIC_RES_PROJECT_ID", null);
     }
 
     public static List<String> getSoNoNeedInjectWhiteList(){

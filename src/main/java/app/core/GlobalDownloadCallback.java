@@ -115,7 +115,7 @@ public class GlobalDownloadCallback implements NewDownloadCallbackEx {
     @Override
     public void onDownloadUseFileCache(NewDownloadInfo newDownloadInfo, long total) {
         if (newDownloadInfo != null) {
-            SetUtils.add(this.fileCacheUrls, newDownloadInfo.getUrl());
+            SafeSetOps.add(this.fileCacheUrls, newDownloadInfo.getUrl());
             KLog.info("GlobalNewDownloadCallback", "callback onDownloadUseFileCache downloadType %s url %s total %s", Integer.valueOf(this.downloadType), urlOf(newDownloadInfo), Long.valueOf(total));
         }
     }
@@ -190,13 +190,13 @@ public class GlobalDownloadCallback implements NewDownloadCallbackEx {
         downloadReportParam.continueDownload = continueDownload ? 1 : 0;
         downloadReportParam.url = newDownloadInfo.getUrl();
         downloadReportParam.event = "start";
-        downloadReportParam.downloadType = this.downloadType;
-        downloadReportParam.retryCount = newDownloadInfo.getExtraBundle().getInt("key_app_retry_count", 0);
+        downloadReportParam.type = this.downloadType;
+        downloadReportParam.app_retry_count = newDownloadInfo.getExtraBundle().getInt("key_app_retry_count", 0);
         ((IMonitorCenter) ServiceCenter2.getService(IMonitorCenter.class)).reportDownloadEvent(downloadReportParam);
         // Clears delay and file-cache markers left by an earlier attempt on this URL. This keeps
         // them off the report for this run.
         MapUtils.remove(this.delayByUrl, newDownloadInfo.getUrl());
-        SetUtils.remove(this.fileCacheUrls, newDownloadInfo.getUrl());
+        SafeSetOps.remove(this.fileCacheUrls, newDownloadInfo.getUrl());
         KLog.info("GlobalNewDownloadCallback", "callback onStart downloadType %s url %s continueDownload %s", Integer.valueOf(this.downloadType), urlOf(newDownloadInfo), Boolean.valueOf(continueDownload));
     }
 
@@ -234,29 +234,29 @@ public class GlobalDownloadCallback implements NewDownloadCallbackEx {
     public final void reportDownload(NewDownloadInfo newDownloadInfo, boolean success, int resultCode, String resultMessage, boolean fileAlreadyExist, long size) {
         if (newDownloadInfo != null) {
             Map map = (Map) MapUtils.remove(this.downloadExtras, newDownloadInfo);
-            long beginTime = map != null ? ParseUtils.parseLong((String) MapUtils.get(map, "begin_time", "0"), 0) : 0;
+            long beginTime = map != null ? ParseUtil2.parseLong((String) MapUtils.get(map, "begin_time", "0"), 0) : 0;
             // Gives elapsed time since the first progress, or 0 if none was recorded. Example:
             // begin_time 1000 and now 4500 give 3500 ms.
             long currentTimeMillis = beginTime == 0 ? 0 : System.currentTimeMillis() - beginTime;
             long costTime = (long) newDownloadInfo.getResultBundle().getInt("cost_time", 0);
-            ResDownloadRateParam rateParam = new ResDownloadRateParam();
+            DownloadRateReportParam rateParam = new DownloadRateReportParam();
             // A positive "cost_time" from the result bundle takes priority over the locally
             // measured time.
             rateParam.costTime = costTime > 0 ? costTime : currentTimeMillis;
-            rateParam.currentUrl = newDownloadInfo.getCurrentUrl();
+            rateParam.url = newDownloadInfo.getCurrentUrl();
             int continueDownload = 0;
-            rateParam.failed = !success ? 1 : 0;
-            rateParam.resultCode = resultCode;
+            rateParam.success = !success ? 1 : 0;
+            rateParam.retcode = resultCode;
             // A non-positive size is reported as 0. Failures always pass 0.
-            rateParam.downloadSize = size > 0 ? (int) size : 0;
+            rateParam.size = size > 0 ? (int) size : 0;
             long totalSize = -1;
             if (map != null) {
                 // Stays -1 when there are no extras or the stored size does not parse.
-                totalSize = ParseUtils.parseLong((String) MapUtils.get(map, "size", "-1"), -1);
+                totalSize = ParseUtil2.parseLong((String) MapUtils.get(map, "size", "-1"), -1);
             }
-            rateParam.totalSize = totalSize;
-            rateParam.resultMessage = resultMessage;
-            rateParam.downloadType = this.downloadType;
+            rateParam.contentLength = totalSize;
+            rateParam.reason = resultMessage;
+            rateParam.type = this.downloadType;
             rateParam.fileAlreadyExist = fileAlreadyExist ? 1 : 0;
             rateParam.source = newDownloadInfo.getSource();
             if (TextUtils.isEmpty(rateParam.source)) {
@@ -270,18 +270,18 @@ public class GlobalDownloadCallback implements NewDownloadCallbackEx {
                 }
             }
             rateParam.continueDownload = continueDownload;
-            rateParam.retryCount = newDownloadInfo.getExtraBundle().getInt("key_app_retry_count", 0);
+            rateParam.appRetryCount = newDownloadInfo.getExtraBundle().getInt("key_app_retry_count", 0);
             // delayMs is set only when a delay was recorded for this URL.
             if (MapUtils.containsKey(this.delayByUrl, newDownloadInfo.getUrl(), false)) {
                 Long delay = (Long) MapUtils.remove(this.delayByUrl, newDownloadInfo.getUrl());
                 rateParam.delayMs = delay != null ? delay.longValue() : 0;
             }
-            rateParam.useFileCache = SetUtils.remove(this.fileCacheUrls, newDownloadInfo.getUrl());
+            rateParam.useLocalFileCache = SafeSetOps.remove(this.fileCacheUrls, newDownloadInfo.getUrl());
             rateParam.needUnZip = newDownloadInfo.isNeedUnZip();
             newDownloadInfo.getUnZipFolderPath();
-            rateParam.unZipFolderPath = newDownloadInfo.getUnZipFolderPath();
+            rateParam.unZipPath = newDownloadInfo.getUnZipFolderPath();
             if (!success) {
-                rateParam.statusCode = newDownloadInfo.getStatusCode();
+                rateParam.innerRetCode = newDownloadInfo.getStatusCode();
                 // Returning here skips the report. The extras, delay and file-cache marker removed
                 // above are dropped with it.
                 if (newDownloadInfo.getStatusCode() == -17) {
@@ -292,8 +292,8 @@ public class GlobalDownloadCallback implements NewDownloadCallbackEx {
             // realUrl is filled in only for redirected downloads; otherwise it is "".
             rateParam.realUrl = newDownloadInfo.getRedirect() ? newDownloadInfo.getRealUrl() : "";
             rateParam.redirect = newDownloadInfo.getRedirect() ? 1 : 0;
-            rateParam.cdnUrl = newDownloadInfo.getCdnUrl();
-            rateParam.useCdnUrl = newDownloadInfo.getUseCdnUrl() ? 1 : 0;
+            rateParam.pcdnUrl = newDownloadInfo.getCdnUrl();
+            rateParam.downloadByPcdn = newDownloadInfo.getUseCdnUrl() ? 1 : 0;
             rateParam.connectRetryCount = newDownloadInfo.getConnectRetryCount();
             rateParam.insideRetryCount = newDownloadInfo.getInsideRetryCount();
             rateParam.priority = newDownloadInfo.getPriority();

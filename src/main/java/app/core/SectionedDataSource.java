@@ -45,7 +45,7 @@ public class SectionedDataSource {
 
     public final void parseSections(ReadableArray data) {
         for (int i = 0; i < data.size(); i++) {
-            Utils.add(sections, new SectionModel(i, data.getMap(i)));
+            ListUtils.add(sections, new SectionModel(i, data.getMap(i)));
         }
     }
 
@@ -77,7 +77,7 @@ public class SectionedDataSource {
         // Missing sections below the requested one add nothing; index is not checked against the
         // section's size.
         for (int i = 0; i < section; i ++) {
-            SectionModel model = Utils.get(sections, i, null);
+            SectionModel model = ListUtils.get(sections, i, null);
             if (model == null) {
                 continue;
             }

@@ -4,6 +4,9 @@
  */
 package com.facebook.react.common;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+
 /**
  * A JS error that the fork reports without tearing the instance down (a soft crash), beside
  * {@link JavascriptException} for fatal ones.
@@ -12,5 +15,10 @@ public class JavascriptSoftException extends RuntimeException {
 
     public JavascriptSoftException(String jsStackTrace) {
         super(jsStackTrace);
+    }
+
+    /** The JS stack trace, one line a row. */
+    public ArrayList<String> getJsStackTrace() {
+        return new ArrayList<>(Arrays.asList(getMessage().split("\n")));
     }
 }

@@ -52,7 +52,7 @@ public class PitayaApplication extends BaseApp {
     public void onCreate() {
         if (!ProcessConstant.curIsMainProcess()) {
             KLog.info(TAG, String.format("abc- sup-process.onCreate(). pkgName:%s, ", ProcessConstant.getPkgName()));
-            initForSubProcessAboutBusiness(null);
+            initForSubProcessAboutBusiness(() -> mPitayaApplicationProxy.onCreate(true));
         } else {
             final boolean needShowPrivacyDlg = NewUserUtil.shouldShowPrivacyDialog();
             KLog.info(TAG, String.format("abc- main-process.onCreate(). pkgName:%s, needShowPrivacyDlg :%s", ProcessConstant.getPkgName(), needShowPrivacyDlg));

@@ -27,7 +27,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import core.DeviceInfoUtil;
+import app.core.DeviceInfoUtil;
 import app.core.DynamicResInitAction;
 import app.core.MapUtils;
 import app.core.NewUserUtil;

@@ -230,7 +230,7 @@ class HomePageTabLayout(val tabLayout: TabLayout) {
                 else -> ""
             }
             if (pageName.isNotEmpty()) {
-                ServiceCenter2.getService(IReportToolModule::class.java).huyaRefTracer.trackPage(pageName)
+                ServiceCenter2.getService(IReportToolModule::class.java).huyaRefTracer.changePage(pageName)
             }
         }
 
@@ -346,7 +346,7 @@ class HomePageTabLayout(val tabLayout: TabLayout) {
             this.viewPager = vp
             this.activity = ctx
             skinPath = skinItem.path
-            this.adapter = TabPageAdapter(activity.supportFragmentManager, activity, mutableMapOf(), tabIds )
+            this.adapter = TabPageAdapter(activity.supportFragmentManager, activity, mutableMapOf(), arrayOf<ITabId>(*tabIds))
             this.rocket = ViewModelProvider(activity, object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : ViewModel> create(modelClass: Class<T>): T {

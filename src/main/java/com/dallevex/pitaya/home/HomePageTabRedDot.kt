@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
-import app.core.Disposable
+import io.reactivex.disposables.Disposable
 import app.core.LoginResult
 import app.core.MobileUpdateProperties
 import app.core.ServiceCenter2

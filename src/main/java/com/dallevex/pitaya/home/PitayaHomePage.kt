@@ -184,8 +184,8 @@ class PitayaHomePage : AppCompatActivity() {
         JumpToTabAction.onNewIntent(intent, homeTabLayout::findTabById)
     }
 
-    private fun bindTeenagerMode():ViewBinder<Boolean>{
-        return object : ViewBinder<Boolean>() {
+    private fun bindTeenagerMode():ViewBinder<Any?, Boolean>{
+        return object : ViewBinder<Any?, Boolean>() {
             override fun bindView(viewBinder: Any?, teenagerMode: Boolean): Boolean {
                 val showTeenagerDialog = ServiceCenter2.getService(ITeenagerComponent::class.java).getUI().tryShowGuideDialog(this@PitayaHomePage, null)
                 KLog.info("TeenagerModule", "homePage bindTeenagerMode, teenagerMode = %s, teenagerDialogIsShown = %s", teenagerMode, showTeenagerDialog)
@@ -219,7 +219,7 @@ class PitayaHomePage : AppCompatActivity() {
         super.onWindowFocusChanged(hasFocus)
         if (hasFocus && firstFocus) {
             firstFocus = false
-            DisplayTimeReporter.getInstance().report("onWindowFocusChanged", "Homepage")
+            DisplayTimeReporter.getInstance().addCurrentStartPath("onWindowFocusChanged", "Homepage")
             HomePageWindowFocusWatcher.notifyOnWindowFocusChanged()
         }
         security.onWindowFocusChange(hasFocus)

@@ -109,7 +109,7 @@ import javax.net.ssl.X509TrustManager;
 import okhttp3.OkHttpClient;
 import okhttp3.TlsVersion;
 
-import app.core.ConnectionSpec;
+import okhttp3.ConnectionSpec;
 import app.core.BaseRunnable;
 import app.core.GestureHandlerPackage;
 import app.core.HYRNSentryPackage;
@@ -243,7 +243,7 @@ public class ReactNativeStartupAction extends BaseRunnable{
     }
 
     public final IReactRequestHandler mReactRequestHandler = (requestMap, cacheType, callback) -> {
-        final String unitPacketString = MapUtils.get(requestMap, "unitPacket", (String) null);
+        final String unitPacketString = (String) MapUtils.get(requestMap, "unitPacket", null);
         byte[] bytes = Base64.decode(unitPacketString.getBytes(), Base64.DEFAULT);
         final UniPacket unitPacket = new UniPacket();
         unitPacket.decode(bytes);
@@ -865,14 +865,14 @@ public class ReactNativeStartupAction extends BaseRunnable{
             try {
                 client.sslSocketFactory(new TLSSocketFactory());
 
-                ConnectionSpec cs = new ConnectionSpec.Builder(ConnectionSpec.modernTls)
+                ConnectionSpec cs = new ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS)
                         .tlsVersions(TlsVersion.TLS_1_2)
                         .build();
 
                 List<ConnectionSpec> specs = new ArrayList<>();
                 specs.add(cs);
-                specs.add(ConnectionSpec.compatibleTls);
-                specs.add(ConnectionSpec.cleartext);
+                specs.add(ConnectionSpec.COMPATIBLE_TLS);
+                specs.add(ConnectionSpec.CLEARTEXT);
 
                 client.connectionSpecs(specs);
             } catch (Exception exc) {

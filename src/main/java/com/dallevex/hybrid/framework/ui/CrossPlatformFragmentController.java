@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * 在宿主里创建并管理跨平台页面的 Fragment；加载状态经宿主的 CrossPlatformFrameHost 展示。
@@ -61,6 +62,15 @@ public class CrossPlatformFragmentController {
     public CrossPlatformToolbarHost getToolbarHost() {
         CrossPlatformFragmentHost host = mHost.onGetHost();
         return host == null ? null : host.onGetToolbarHost();
+    }
+
+    /**
+     * 宿主 Activity 的 FragmentManager，宿主没有 Activity 时为 null
+     */
+    @Nullable
+    public FragmentManager getHostFragmentManager() {
+        FragmentActivity activity = mHost.getActivity();
+        return activity == null ? null : activity.getSupportFragmentManager();
     }
 
     /**

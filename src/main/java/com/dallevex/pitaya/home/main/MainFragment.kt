@@ -170,7 +170,7 @@ class MainFragment : Fragment(), Refreshable {
         //打点Ref设置
         val huyaRefTracer = ServiceCenter2.getService(IReportToolModule::class.java).huyaRefTracer
         huyaRefTracer.setRef(
-            when (tabs[position].getId()) {
+            when (tabs[position].subTabId) {
                 3 -> "首页/附近"
                 1 -> "首页/订阅"
                 2 -> "首页/视频"

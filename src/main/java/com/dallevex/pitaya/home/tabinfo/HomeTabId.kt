@@ -43,9 +43,8 @@ enum class HomeTabId(@StringRes private val stringId: Int) : ITabId {
     /**
      * The id is the enum name, so renaming a constant changes the id stored in tab arguments.
      */
-    override fun getId(): String {
-        return name
-    }
+    override val id: String
+        get() = name
 
     override fun getFragmentName(context: Context): String {
         return context.getString(stringId)

@@ -82,7 +82,7 @@ class RNFoundRoleEvent(context: ReactApplicationContext) : BaseReactEvent(contex
 
     override fun register() {
         super.register()
-        IMMessageInterceptorMgr.setInterceptor(interceptor)
+        IMMessageInterceptorMgr.interceptor = interceptor
         KRouterCore.getInstance().addInterceptor(this)
     }
 
@@ -91,8 +91,8 @@ class RNFoundRoleEvent(context: ReactApplicationContext) : BaseReactEvent(contex
         KRouterCore.getInstance().removeInterceptor(this)
         // The global IM interceptor is cleared only if it is still ours, so one registered by
         // another instance is left in place.
-        if (IMMessageInterceptorMgr.getInterceptor() === interceptor) {
-            IMMessageInterceptorMgr.setInterceptor(null)
+        if (IMMessageInterceptorMgr.interceptor === interceptor) {
+            IMMessageInterceptorMgr.interceptor = null
         }
     }
 

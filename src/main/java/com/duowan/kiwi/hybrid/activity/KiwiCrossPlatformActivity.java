@@ -321,7 +321,7 @@ public class KiwiCrossPlatformActivity extends KiwiBaseCrossPlatformActivity {
         if (!shouldDoDismissAnimation()) {
             super.finish();
         } else {
-            DismissAnimator.prepare(this);
+            DismissAnimator.makeTranslucent(this);
             int anchorX = getIntent().getIntExtra("dismiss_anchor_x", 0);
             int anchorY = getIntent().getIntExtra("dismiss_anchor_y", 0);
             new DismissAnimator(getWindow().getDecorView(), anchorX, anchorY).start();
@@ -488,7 +488,7 @@ public class KiwiCrossPlatformActivity extends KiwiBaseCrossPlatformActivity {
                 if (mCrossPlatformFragmentController instanceof OAKReactFragmentController) {
                     Fragment fragment = mCrossPlatformFragmentController.getFragment();
                     if (fragment instanceof HYReactFragment) {
-                        ArkUtils.send(new HYRNInterceptBackEvent.BackPressed(((HYReactFragment) fragment).getReactContext()));
+                        ArkUtils.send(new HYRNInterceptBackEvent.InterceptContextEvent(((HYReactFragment) fragment).getReactContext()));
                         return true;
                     }
                 }

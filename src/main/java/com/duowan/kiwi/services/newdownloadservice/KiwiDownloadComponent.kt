@@ -24,8 +24,8 @@ import de.greenrobot.event.ThreadMode
 import app.core.AppUtils3
 import app.core.DownloadDelayManager
 import app.core.DownloadPathMonitor
-import app.core.GlobalCallback
-import com.dallevex.dynamicres.impl.hyex.MapEx
+import app.core.GlobalDownloadCallback
+import app.core.MapUtils
 import app.core.NewDownloadManager
 import app.core.ListUtils
 import app.core.ServiceCenter2
@@ -133,7 +133,7 @@ class KiwiDownloadComponent : INewDownloadComponent {
             setGlobalSpeedLimit(LowPerformanceConfig.getDownloadMaxSpeed())
         }
 
-        NewDownloadManager.addGlobalCallback(GlobalCallback(2))
+        NewDownloadManager.addGlobalCallback(GlobalDownloadCallback(2))
 
         // 拉取pcdn配置
         refreshPcdnConfig()
@@ -511,12 +511,12 @@ class KiwiDownloadComponent : INewDownloadComponent {
         // 1、正则匹配
         val sourceRegexMap = pcdnSourceConfig.regex
         if (null != sourceRegexMap) {
-            for (entry in MapEx.entrySet<String, List<String>>(sourceRegexMap)) {
+            for (entry in MapUtils.entrySet(sourceRegexMap)) {
                 val regexStr = entry.key
                 val hostConfigKeyList = entry.value
                 // Compiled patterns are cached by regex text in a concurrent map. Entries are
                 // never removed, even after the source config changes.
-                var regexPattern = MapEx.getOrNull(regexPatternMap, regexStr)
+                var regexPattern = MapUtils.getOrNull(regexPatternMap, regexStr)
                 if (null == regexPattern) {
                     try {
                         regexPattern = Pattern.compile(regexStr)
@@ -528,7 +528,7 @@ class KiwiDownloadComponent : INewDownloadComponent {
                         // never applies.
                         regexPattern = Pattern.compile("")
                     }
-                    MapEx.put(regexPatternMap, regexStr, regexPattern)
+                    MapUtils.put(regexPatternMap, regexStr, regexPattern)
                 }
                 val matcher = regexPattern!!.matcher(sourceStr)
                 if (matcher.matches()) {
@@ -548,7 +548,7 @@ class KiwiDownloadComponent : INewDownloadComponent {
         // 2、全匹配
         val sourceFullMatchMap: Map<String, List<String>>? = pcdnSourceConfig.full_match
         if (null != sourceFullMatchMap) {
-            val hostConfigKeyList = MapEx.getOrNull(sourceFullMatchMap, sourceStr)
+            val hostConfigKeyList = MapUtils.getOrNull(sourceFullMatchMap, sourceStr)
             usePcdnHostConfigKeyList(info, hostConfigKeyList, isIntervalInvalid)
         }
     }
@@ -569,7 +569,7 @@ class KiwiDownloadComponent : INewDownloadComponent {
             }
             // An unknown key yields null, and getCdnUrl returns null for it, so the key is simply
             // passed over.
-            val hostConfig = MapEx.getOrNull(configMap, hostConfigKey)
+            val hostConfig = MapUtils.getOrNull(configMap, hostConfigKey)
             // 更换cdn地址
             var use = false
             val newUrl = getCdnUrl(hostConfig, info.url)

@@ -86,7 +86,7 @@ public class HYRNSentry extends BaseMiniAppJavaModule {
         if (bridge != null && !bridge.isDev() && bridge.getBusinessLoadConfig(queryName) != null) {
             HYRNBusinessLoadConfig config = bridge.getBusinessLoadConfig(queryName);
             String businessId = ReactUriHelper.readString(config.uri, "rnbusi");
-            HYReactIsolation hyReactIsolation = HYReactIsolation.getImpl(BusiKeyHelper.getKey(bridge));
+            HYReactIsolation.Impl hyReactIsolation = HYReactIsolation.getImpl(BusiKeyHelper.getKey(bridge));
             IReactSentryHandler reactSentryHandler = hyReactIsolation.getSentryHandler();
             if (reactSentryHandler != null) {
                 String dsn = reactSentryHandler.getDsn(bridge.type, businessId);

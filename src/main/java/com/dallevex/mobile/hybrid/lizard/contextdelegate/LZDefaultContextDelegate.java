@@ -199,10 +199,10 @@ public class LZDefaultContextDelegate implements ILZNodeContextDelegate {
         // ext as an empty map.
         Map<Object, Object> _data = (Map<Object, Object>) data;
         // event
-        String event = MapUtils.get(_data, "event", "");
-        String desc = MapUtils.get(_data, "message", "");
+        String event = (String) MapUtils.get(_data, "event", "");
+        String desc = (String) MapUtils.get(_data, "message", "");
         // ext
-        Map<String, Object> ext = MapUtils.get(_data, "ext", new HashMap<>());
+        Map<String, Object> ext = (Map<String, Object>) MapUtils.get(_data, "ext", new HashMap<>());
         // param
         Map<String, Object> param = null;
         // Only a wrapper context carries a template config, so other contexts report with a null
@@ -229,9 +229,9 @@ public class LZDefaultContextDelegate implements ILZNodeContextDelegate {
 
         Map<Object, Object> _data = (Map<Object, Object>) data;
         // event;
-        String event = MapUtils.get(_data, "event", "");
+        String event = (String) MapUtils.get(_data, "event", "");
         // prop
-        Map<String, Object> prop = MapUtils.get(_data, "prop", new HashMap<>());
+        Map<String, String> prop = (Map<String, String>) MapUtils.get(_data, "prop", new HashMap<>());
         //param
         if (context instanceof LZNodeContextWrapper) {
             LZTplConfig config = ((LZNodeContextWrapper) context).getConfig();
@@ -344,8 +344,8 @@ public class LZDefaultContextDelegate implements ILZNodeContextDelegate {
             url = (String) data;
         } else if (data instanceof Map) {
             Map<Object, Object> _data = (Map<Object, Object>)data;
-            url = MapUtils.get(_data, "url", "");
-            title = MapUtils.get(_data, "title", "");
+            url = (String) MapUtils.get(_data, "url", "");
+            title = (String) MapUtils.get(_data, "title", "");
         } else {
             LZAssert.assertWithNodeContext(false, context, "openURL data:%s must be string a dictionary", data);
             return;

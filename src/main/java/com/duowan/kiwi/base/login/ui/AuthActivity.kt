@@ -241,7 +241,7 @@ class AuthActivity : KiwiBaseActivity() {
     fun onAuthFail(event: AuthFailEvent) {
         KLog.info(TAG, "onAuthFail")
         if (ArkValue.isTestEnv()) {
-            ToastUtil.showToast("授权失败请重试 test info:" + event.info)
+            ToastUtil.showToast("授权失败请重试 test info:" + event.message)
         } else {
             ToastUtil.showToast("授权失败请重试")
         }
@@ -253,8 +253,8 @@ class AuthActivity : KiwiBaseActivity() {
         KLog.info(TAG, "onAuthSucc")
         var uid = event.uid
         var nickName = event.nickName
-        var avatarUrl = event.avaterUrl
-        var huyaId = event.huyaId
+        var avatarUrl = event.avatarUrl
+        var huyaId = event.hyId
         refreshUserInfoToView(uid, huyaId, nickName, avatarUrl)
     }
 
@@ -375,6 +375,8 @@ class AuthActivity : KiwiBaseActivity() {
                         if (!needIgnore) {
                             refreshLocalUserInfo()
                         }
+                    }
+                    else -> {
                     }
                 }
                 return true

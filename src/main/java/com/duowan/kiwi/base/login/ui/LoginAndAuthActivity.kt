@@ -109,7 +109,7 @@ class LoginAndAuthActivity : ILoginPage() {
         // On the progress dialog's timeout, the screen closes and the login module is told that
         // auth has finished.
         val listener = { _: Boolean -> finish(); ServiceCenter2.getService(ILoginModule::class.java).setAuthFinish() }
-        mTimeOutProgressDialogProxy = TimeOutProgressDialogProxy(this, loginingText, onTimeOut = listener)
+        mTimeOutProgressDialogProxy = TimeOutProgressDialogProxy(this, loginingText, mListener = listener)
         findViewById<ImageView>(R.id.login_close_btn).setOnClickListener {
             finish()
         }
@@ -376,7 +376,7 @@ class LoginAndAuthActivity : ILoginPage() {
         if (fail.errorCode == 60043) {
             return
         }
-        if (RegexUtil.isAngleBracketed(fail.message)) {
+        if (RegexUtil.isAngleBracketed(fail.description)) {
             return
         } else {
             findCurrentLoginPage()?.onLoginFail(fail)

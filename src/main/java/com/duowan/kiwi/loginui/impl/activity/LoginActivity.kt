@@ -139,7 +139,7 @@ class LoginActivity : ILoginPage() {
         mTimeOutProgressDialogProxy =
             TimeOutProgressDialogProxy(
                 this, loadingTxt,
-                onCancelled = { isTimeout ->
+                mListener = { isTimeout ->
                     if (isTimeout) {
                         mLoginModule.logOut()
                         ToastUtil.showToastRes(R.string.login_timeout_tip)
@@ -344,10 +344,10 @@ class LoginActivity : ILoginPage() {
         mIsLoading = false
 
         // 以下两种失败不交给当前页面处理
-        if (fail.code == 60043) {
+        if (fail.errorCode == 60043) {
             return
         }
-        if (RegexUtil.isAngleBracketed(fail.message)) {
+        if (RegexUtil.isAngleBracketed(fail.description)) {
             return
         }
         val currentLoginPage = findCurrentLoginPage()
@@ -439,7 +439,7 @@ class LoginActivity : ILoginPage() {
 
         KLog.info(TAG, "showFragment:${key.name}")
         val manager = supportFragmentManager.beginTransaction()
-        val tag = key.tag
+        val tag = key.getTag()
         // 不添加动画效果
         var find = supportFragmentManager.findFragmentByTag(tag)
         // An existing fragment with the same tag is reused and only shown. A new one is created

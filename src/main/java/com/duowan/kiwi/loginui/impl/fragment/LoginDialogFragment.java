@@ -234,7 +234,7 @@ public class LoginDialogFragment extends BaseDialogFragment implements View.OnCl
     private void requestData() {
         mLoginModule.queryAccountListAsync(new EventLogin.QueryAccountListCallBack() {
             @Override
-            public void queryAccountListCallBack(final List<UserAccount> result) {
+            public void onAccountListLoaded(final List<UserAccount> result) {
                 // The account query answers asynchronously and may arrive after the host activity
                 // has detached or started finishing. Touching views then would fail, so the result
                 // is dropped.
@@ -493,7 +493,7 @@ public class LoginDialogFragment extends BaseDialogFragment implements View.OnCl
         if (!ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean("key_privacy_default_tick_in_phone_direct_page", true)) {
             mLoginModule.queryPhoneDirectAccountListAsync(new EventLogin.QueryPhoneDirectAccountListCallBack() {
                 @Override
-                public void queryAccountListCallBack(List<PhoneDirectAccount> result) {
+                public void onPhoneDirectAccountListLoaded(List<PhoneDirectAccount> result) {
                     // Membership depends on how PhoneDirectAccount defines equality for an account
                     // built from the phone number alone. A match ticks the agreement, and anything
                     // else unticks it.

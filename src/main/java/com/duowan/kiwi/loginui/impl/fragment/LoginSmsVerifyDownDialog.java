@@ -73,7 +73,7 @@ public class LoginSmsVerifyDownDialog extends LoginVerifyBaseDialog {
             }
 
             @Override
-            public void onStart() {
+            public void onExpired() {
             }
         });
 

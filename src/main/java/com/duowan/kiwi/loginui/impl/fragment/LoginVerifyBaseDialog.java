@@ -26,7 +26,7 @@ import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
 import app.core.AppUtils3;
-import core.LoginEvent2;
+import app.core.LoginResult;
 import app.core.ServiceCenter2;
 import app.core.ViewInflater;
 
@@ -108,7 +108,7 @@ public abstract class LoginVerifyBaseDialog extends BaseDialogFragment implement
         }
 
         FragmentManager fragmentManager = ((FragmentActivity) activity).getSupportFragmentManager();
-        AppUtils3.checkFragmentManager(getVerifyTag(), fragmentManager);
+        AppUtils3.executePendingSafely(getVerifyTag(), fragmentManager);
         LoginVerifyBaseDialog loginVerifyBaseDialog = (LoginVerifyBaseDialog) fragmentManager.findFragmentByTag(getVerifyTag());
         if (null != loginVerifyBaseDialog
                 && shouldExecuteFragmentActions(activity)) {
@@ -187,7 +187,7 @@ public abstract class LoginVerifyBaseDialog extends BaseDialogFragment implement
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
-    public void onLoginSuccess(LoginEvent2 event) {
+    public void onLoginSuccess(LoginResult event) {
         mNeedCancelLogin = false;
         dismiss();
     }

@@ -104,7 +104,7 @@ class AccountInputPage : BaseLoginPages() {
         hideAllStatefulView()
 
         requireView().findViewById<TextView>(R.id.error_text).visibility = View.VISIBLE
-        requireView().findViewById<TextView>(R.id.error_text).text = fail.msg
+        requireView().findViewById<TextView>(R.id.error_text).text = fail.description
 
         // Each state installs its own click handler on the login button through a new
         // ViewClickProxy. The handler for the current state decides what a tap submits.
@@ -410,7 +410,7 @@ class AccountInputPage : BaseLoginPages() {
                     .eventDelegate("Click/ABTest/Login/PasswordLogin/VerificationCodeLogin")
                     .put("ABTest", if (mIsRouteToMobileDirect) "SimCard" else "vCode")
                     .put("AbTestNextPage", if (isVerifyNext) "SimCard" else "vCode")
-                    .b()
+                    .send()
                 ServiceCenter2.getService(ILoginModule::class.java).reportLoginUserAction(
                     "12", touchPointDown.x, touchPointDown.y
                 )
@@ -791,7 +791,7 @@ class AccountInputPage : BaseLoginPages() {
         KLog.info(TAG, "onLoginFail:$fail")
         // Only UDB authentication failures are shown in the error state; other reasons leave the
         // page as it is.
-        if (fail.type == EventLogin.LoginFail.Reason.UdbAuthFail) {
+        if (fail.reason == EventLogin.LoginFail.Reason.UdbAuthFail) {
             changeStateToError(fail)
         }
     }

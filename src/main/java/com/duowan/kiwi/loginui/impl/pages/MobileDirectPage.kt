@@ -75,7 +75,7 @@ class MobileDirectPage : BaseLoginPages() {
                 if (!ServiceCenter2.getService(IDynamicConfigModule::class.java).getBoolean("key_privacy_default_tick_in_phone_direct_page", true)) {
                     mLoginModule.queryPhoneDirectAccountListAsync {
                         if (it.contains(PhoneDirectAccount(securityPhone)) && activity is LoginActivity) {
-                            (activity as LoginActivity).acceptUserSecret = true
+                            (activity as LoginActivity).setAcceptUserSecret(true)
                         }
                     }
                 }
@@ -107,7 +107,7 @@ class MobileDirectPage : BaseLoginPages() {
                         }
 
                         override fun setAcceptUserSecret(isUerAgree: Boolean) {
-                            mHostActivity?.acceptUserSecret = isUerAgree
+                            mHostActivity?.setAcceptUserSecret(isUerAgree)
                         }
                     }, "手机号一键登录")
                 } else {

@@ -35,10 +35,10 @@ import com.duowan.kiwi.loginui.impl.widget.SmsCodeEventReceiver
 import com.duowan.kiwi.loginui.impl.widget.VerifyCodeButton
 import com.duowan.kiwi.ui.ViewClickProxy
 import com.dallevex.mtp.utils.FP
+import app.core.ClickGuard
 import app.core.ServiceCenter2
 import app.core.StatusResult
 import app.core.VerifyStrategyHolder
-import app.core.ViewDoubleClickHelper
 import app.core.ViewInflater
 import de.greenrobot.event.Subscribe
 import de.greenrobot.event.ThreadMode
@@ -83,7 +83,7 @@ class MobileInputPage : BaseLoginPages() {
                                         if (!ArkUtils.networkAvailable()) {
                                             ToastUtil.showToast(getString(R.string.no_network))
                                         } else {
-                                            mHostActivity?.setMIsLoading(true)
+                                            mHostActivity?.mIsLoading = true
                                             mBtnVerify?.requestSmsVerifyCode()
                                             ServiceCenter2.getService(IReportModule::class.java)
                                                 .event("click/login/verificationcodelogin/getcode")
@@ -101,7 +101,7 @@ class MobileInputPage : BaseLoginPages() {
                         if (!ArkUtils.networkAvailable()) {
                             ToastUtil.showToast(getString(R.string.no_network))
                         } else {
-                            mHostActivity?.setMIsLoading(true)
+                            mHostActivity?.mIsLoading = true
                             mBtnVerify?.requestSmsVerifyCode()
                             ServiceCenter2.getService(IReportModule::class.java)
                                 .event("click/login/verificationcodelogin/getcode")
@@ -131,7 +131,7 @@ class MobileInputPage : BaseLoginPages() {
     fun changeStateToVerify() {
         mCurrentState = MobilePageState.VERIFY
         //隐藏loading
-        mHostActivity?.setMIsLoading(false)
+        mHostActivity?.mIsLoading = false
         view?.findViewById<TextView>(R.id.text_verify_error_hint)!!.visibility =
             View.INVISIBLE
         view?.findViewById<LinearLayout>(R.id.input_layout_verify)!!.visibility =
@@ -172,7 +172,7 @@ class MobileInputPage : BaseLoginPages() {
     private fun doInnerLoginClick() {
         // Taps within 500 ms of the previous one are dropped; the six-character auto-login and a
         // manual tap could otherwise both fire.
-        if (ViewDoubleClickHelper.isDoubleClick(500)) {
+        if (ClickGuard.isRapidClick(500)) {
             return
         }
 
@@ -184,8 +184,8 @@ class MobileInputPage : BaseLoginPages() {
         // Login is sent only when the host reports it is not loading. The flag is set before the
         // request and cleared by the failure path or by a state change; a null host activity also
         // skips the request.
-        if (mHostActivity?.getMIsLoading() == false) {
-            mHostActivity?.setMIsLoading(true)
+        if (mHostActivity?.mIsLoading == false) {
+            mHostActivity?.mIsLoading = true
             val number = view?.findViewById<EditText>(R.id.input_edit_phone_number)!!.text.toString()
             mVerifyCode = view?.findViewById<EditText>(R.id.input_edit_verify_code)!!.text.toString()
             KLog.info(TAG, "onLoginClicked,number:+${mAreaCode} $number")
@@ -311,7 +311,7 @@ class MobileInputPage : BaseLoginPages() {
         view?.findViewById<LoginButton>(R.id.btn_next)?.run {
             // When the host reports a false privacy status, the button stays enabled no matter
             // what has been typed.
-            if (!mHostActivity!!.getMCurrentUserPrivacyStatus()) {//无需理会隐私协议的情况
+            if (!mHostActivity!!.mCurrentUserPrivacyStatus) {//无需理会隐私协议的情况
                 isEnabled = true
                 return
             }
@@ -425,7 +425,7 @@ class MobileInputPage : BaseLoginPages() {
         // leave this page as it is.
         if (fail.reason == EventLogin.LoginFail.Reason.UdbAuthFail) {
             mCurrentState = MobilePageState.ERROR
-            mHostActivity?.setMIsLoading(false)
+            mHostActivity?.mIsLoading = false
             showErrorInfo(fail.description)
             //清空用户的验证码
             view?.findViewById<EditText>(R.id.input_edit_verify_code)!!.setText("")
@@ -473,11 +473,11 @@ class MobileInputPage : BaseLoginPages() {
 
         // Any edit to the phone number drops back to INIT and clears the code field and error
         // hint, so a code sent to an earlier number cannot be sent with the new one.
-        afterTextChange(requireView().findViewById<View>(R.id.input_edit_phone_number) as EditText) {
+        (requireView().findViewById<View>(R.id.input_edit_phone_number) as EditText).afterTextChange {
             refreshDeleteBtn()
             //当监听到手机号输入时，我们应该恢复到未发送验证码的界面
             changeStateToInit()
-            mHostActivity?.setMIsLoading(false)
+            mHostActivity?.mIsLoading = false
             // The full number handed to the SMS button is the stored prefix plus the raw input,
             // for example "086" + "13800000000".
             mBtnVerify?.setCurrentMobileNumber(mAreaCode + it)
@@ -485,7 +485,7 @@ class MobileInputPage : BaseLoginPages() {
 
 
         //监听验证码输入框来完成登录
-        afterTextChange(requireView().findViewById<View>(R.id.input_edit_verify_code) as EditText) {
+        (requireView().findViewById<View>(R.id.input_edit_verify_code) as EditText).afterTextChange {
             refreshLoginBtn()
             // A six-character code triggers login on its own, without a tap on the next button. It
             // still passes through the privacy check and the double-click and loading guards in
@@ -515,14 +515,14 @@ class MobileInputPage : BaseLoginPages() {
                             ToastUtil.showToast(error.message)
                         }
                         changeStateToInit()
-                        mHostActivity?.setMIsLoading(false)
+                        mHostActivity?.mIsLoading = false
                     }
                 }
 
                 // Loading is cleared before the base handler runs, so the verification step it
                 // starts is not shown under the loading state.
                 override fun onRequestSmsNeedVerify(verifyInfo: VerifyStrategyHolder) {
-                    mHostActivity?.setMIsLoading(false)
+                    mHostActivity?.mIsLoading = false
                     super.onRequestSmsNeedVerify(verifyInfo)
                 }
 
@@ -539,7 +539,7 @@ class MobileInputPage : BaseLoginPages() {
         // button and its enabled state on a view that is fully wired.
         changeStateToInit()
         //同步隐私协议的状态
-        view.findViewById<LoginButton>(R.id.btn_next)?.setPolicyAgree(mHostActivity!!.getMCurrentUserPrivacyStatus())
+        view.findViewById<LoginButton>(R.id.btn_next)?.setPolicyAgree(mHostActivity!!.mCurrentUserPrivacyStatus)
         ServiceCenter2.getService(IReportModule::class.java)
             .event("PageView/Login/VerificationCodeLogin")
         mBtnVerify?.setAuthStatus(authStatus)

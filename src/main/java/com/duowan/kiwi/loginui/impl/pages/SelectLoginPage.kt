@@ -70,7 +70,7 @@ class SelectLoginPage : BaseLoginPages() {
                     }
 
                     override fun setAcceptUserSecret(isUerAgree: Boolean) {
-                        mHostActivity?.acceptUserSecret = isUerAgree
+                        mHostActivity?.setAcceptUserSecret(isUerAgree)
                     }
                 }, "微信")
                 // Returns so the login below is not also run while the dialog is open.

@@ -86,7 +86,7 @@ public class LoginAgreement extends LinearLayout {
                 ServiceCenter2.getService(IReportModule.class)
                         .eventDelegate("Click/Login/Privacy/BtnStatus")
                         .put("SelectedStatus", selected ? "NoSelected" : "Selected")
-                        .b();
+                        .send();
 
             }
         });

@@ -77,7 +77,7 @@ public class LoginRecordItem extends LinearLayout {
         if (PortraitUtil.getPortrait(mRecord.username) != null) {
             mPortrait.setImageBitmap(PortraitUtil.getPortrait(mRecord.username));
         } else {
-            ImageLoader.getInstance().displayImage(mRecord.avatarUrl, mPortrait, ImageConfigConstants.DisplayConfigs.LIST_OPTION, null);
+            ImageLoader.getInstance().displayImage(mRecord.avatarUrl, mPortrait, ImageConfigConstants.DisplayConfigs.avatarConfig, null);
         }
 
         // When the nickname is empty the username is shown in both text fields.

@@ -73,11 +73,13 @@ class VerifyCodeButton @JvmOverloads constructor(
         ViewClickProxy(
             this@VerifyCodeButton,
             false,
-            ViewClickProxy.OnClickListener { v, downPoint, upPoint ->
-                requestSmsVerifyCode()
-                mReceiver?.onRequestClicked()
-                ServiceCenter2.getService(ILoginModule::class.java)
-                    .reportLoginUserAction("20", downPoint.x, downPoint.y)
+            object : ViewClickProxy.OnClickListener {
+                override fun onClick(v: View, downPoint: Point, upPoint: Point) {
+                    requestSmsVerifyCode()
+                    mReceiver?.onRequestClicked()
+                    ServiceCenter2.getService(ILoginModule::class.java)
+                        .reportLoginUserAction("20", downPoint.x, downPoint.y)
+                }
             })
         reset()
     }

@@ -208,7 +208,7 @@ public class HYRNGiftEvent extends BaseReactEvent {
         }
 
         //礼物面板背包的礼物
-        if (PropsSendFrom.GIFT_PANEL_PACKAGE.getSource().equals(event.from)) {
+        if (PropsSendFrom.GIFT_PANEL_PACKAGE.getSource().equals(event.sendFrom)) {
             // Reached only for gifts sent from the panel package. Calling equals on the constant
             // side lets a null from fall through. The notice carries no payload.
             getReactApplicationContext()

@@ -16,13 +16,13 @@ sealed class RecommendTab : ITabId {
      * The id doubles as the string form, so logging or string keys see the same value as getId().
      */
     override fun toString(): String {
-        return getId()
+        return id
     }
 
     /** 推荐大神 */
     class Master(private val viewModel: RecommendMasterViewModel) : RecommendTab() {
 
-        override fun getId() = "Master"
+        override val id = "Master"
 
         /**
          * The fragment comes from the view model, so the factory argument is ignored here.
@@ -38,7 +38,7 @@ sealed class RecommendTab : ITabId {
 
     object NearBy : RecommendTab() {
 
-        override fun getId() = "NearBy"
+        override val id = "NearBy"
 
         /**
          * A new fragment on every call; the factory argument is ignored.

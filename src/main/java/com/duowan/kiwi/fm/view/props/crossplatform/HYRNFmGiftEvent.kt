@@ -43,7 +43,7 @@ class HYRNFmGiftEvent(context: ReactApplicationContext) : BaseReactEvent(context
             .emit("kNoticeOrderPanelSkillSelected", it.toMap())
         })
         disposable.add(onReceiverChanged.subscribe {
-            val map = it.getOrNull().toMap()
+            val map = it.orElse(null).toMap()
             reactApplicationContext.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter::class.java)
               .emit("kNoticeGiftPanelReceiverChanged", map)
         })

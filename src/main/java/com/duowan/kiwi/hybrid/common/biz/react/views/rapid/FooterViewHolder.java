@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.facebook.infer.annotation.Assertions;
 import com.facebook.react.ReactInstanceManager;
-import com.dallevex.hybrid.react.utils.ReactConvertHelper;
+import app.core.ReactConvertHelper2;
 
 import java.util.Map;
 
@@ -28,7 +28,7 @@ public class FooterViewHolder extends BaseRapidViewHolder {
     @SuppressLint("AvoidExMethodDefaultNull")
     public void bind(ReactInstanceManager reactInstanceManager, String bundleName, int width, Map<String, Object> props) {
         if (TextUtils.isEmpty(bundleName)) {
-            bundleName = MapUtils.get(props, "footer", null);
+            bundleName = (String) MapUtils.get(props, "footer", null);
         }
 
         // Binding fails when no bundle name is found either way.
@@ -47,6 +47,6 @@ public class FooterViewHolder extends BaseRapidViewHolder {
             rapidItemView.setLayoutParams(new FrameLayout.LayoutParams(-1, width));
             rapidItemView.mark();
         }
-        rapidItemView.configureWithBridge(reactInstanceManager, bundleName, ReactConvertHelper.toBundle(props));
+        rapidItemView.configureWithBridge(reactInstanceManager, bundleName, ReactConvertHelper2.toBundle(props));
     }
 }

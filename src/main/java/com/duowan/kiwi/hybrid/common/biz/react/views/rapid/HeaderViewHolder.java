@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 
 import com.facebook.react.ReactInstanceManager;
-import com.dallevex.hybrid.react.utils.ReactConvertHelper;
+import app.core.ReactConvertHelper2;
 
 import java.util.Map;
 
@@ -28,7 +28,7 @@ public class HeaderViewHolder extends BaseRapidViewHolder {
     @SuppressLint("AvoidExMethodDefaultNull")
     public void bind(ReactInstanceManager reactInstanceManager, String bundleName, int width, Map<String, Object> props) {
         if(TextUtils.isEmpty(bundleName)) {
-            bundleName = MapUtils.get(props, "header", null);
+            bundleName = (String) MapUtils.get(props, "header", null);
         }
 
         if (!rapidItemView.hasSetHeight()) {
@@ -42,6 +42,6 @@ public class HeaderViewHolder extends BaseRapidViewHolder {
             rapidItemView.setLayoutParams(new FrameLayout.LayoutParams(-1, width));
             rapidItemView.mark();
         }
-        rapidItemView.configureWithBridge(reactInstanceManager, bundleName, ReactConvertHelper.toBundle(props));
+        rapidItemView.configureWithBridge(reactInstanceManager, bundleName, ReactConvertHelper2.toBundle(props));
     }
 }

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 
 import com.facebook.react.ReactInstanceManager;
-import com.dallevex.hybrid.react.utils.ReactConvertHelper;
+import app.core.ReactConvertHelper2;
 
 import java.util.Map;
 
@@ -39,7 +39,7 @@ public class ItemViewHolder extends BaseRapidViewHolder {
     public void bind(ReactInstanceManager reactInstanceManager, String bundleName, int height, Map<String, Object> props) {
         // Without a bundle name, props "m" supplies it.
         if(TextUtils.isEmpty(bundleName)) {
-            bundleName = MapUtils.get(props, "m", null);
+            bundleName = (String) MapUtils.get(props, "m", null);
         }
 
         // Height is applied once per view; after mark() rebinding leaves it unchanged.
@@ -55,6 +55,6 @@ public class ItemViewHolder extends BaseRapidViewHolder {
             rapidItemView.mark();
         }
 
-        rapidItemView.configureWithBridge(reactInstanceManager, bundleName, ReactConvertHelper.toBundle(props));
+        rapidItemView.configureWithBridge(reactInstanceManager, bundleName, ReactConvertHelper2.toBundle(props));
     }
 }

@@ -103,7 +103,7 @@ public class RapidListAdapter extends RecyclerView.Adapter<BaseRapidViewHolder> 
                 mOnDisplay.onItemShown(holder.getSection(), view.getReactListViewTag());
             }
             if (holder instanceof ItemViewHolder) {
-                mOnDisplay.onItemMoved(holder.getSection(), holder.getRow(), view.getReactListViewTag());
+                mOnDisplay.onItemMoved(holder.getSection(), holder.getItemPosition(), view.getReactListViewTag());
             }
         }
     }

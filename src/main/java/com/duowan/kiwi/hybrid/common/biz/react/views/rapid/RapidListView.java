@@ -122,7 +122,7 @@ public class RapidListView extends RecyclerView {
     public void setSections(ReadableArray sections) {
         mSections = new SectionedDataSource(sections);
         if (!TextUtils.isEmpty(headerModule) || !TextUtils.isEmpty(footerModule)) {
-            mSections.setSectionModules(headerModule, footerModule);
+            mSections.setHeaderAndFooter(headerModule, footerModule);
         }
         // A full refresh, since the data source is replaced wholesale.
         mListAdapter.notifyDataSetChanged();
@@ -134,7 +134,7 @@ public class RapidListView extends RecyclerView {
             return;
         }
         this.cellModule = cellModule;
-        SectionModel.typeMapper.setDefaultCellModule(cellModule);
+        SectionModel.typeMapper.setDefaultKey(cellModule);
     }
 
     public void setHeaderModule(final String headerModule) {
@@ -145,9 +145,9 @@ public class RapidListView extends RecyclerView {
         if (mSections != null) {
             // The other slot is passed as null, so each setter changes only its own kind of
             // module.
-            mSections.setSectionModules(headerModule, null);
+            mSections.setHeaderAndFooter(headerModule, null);
         }
-        SectionModel.typeMapper.setDefaultSectionModule(headerModule);
+        SectionModel.typeMapper.setAltKey(headerModule);
     }
 
     public void setFooterModule(final String footerModule) {
@@ -156,11 +156,11 @@ public class RapidListView extends RecyclerView {
         }
         this.footerModule = footerModule;
         if (mSections != null) {
-            mSections.setSectionModules(null, footerModule);
+            mSections.setHeaderAndFooter(null, footerModule);
         }
         // Header and footer both write the shared default section module, so whichever is set last
         // wins.
-        SectionModel.typeMapper.setDefaultSectionModule(footerModule);
+        SectionModel.typeMapper.setAltKey(footerModule);
     }
 
     public void addCellModules(ReadableArray modules) {
@@ -169,7 +169,7 @@ public class RapidListView extends RecyclerView {
             if (TextUtils.isEmpty(m)) {
                 continue;
             }
-            SectionModel.typeMapper.addCellModule(m);
+            SectionModel.typeMapper.getIdOrDefaultKey(m);
         }
     }
 
@@ -179,7 +179,7 @@ public class RapidListView extends RecyclerView {
             if (TextUtils.isEmpty(m)) {
                 continue;
             }
-            SectionModel.typeMapper.addHeaderModule(m);
+            SectionModel.typeMapper.getIdOrAltKey(m);
         }
     }
 
@@ -189,7 +189,7 @@ public class RapidListView extends RecyclerView {
             if (TextUtils.isEmpty(m)) {
                 continue;
             }
-            SectionModel.typeMapper.addFooterModule(m);
+            SectionModel.typeMapper.getIdOrOtherKey(m);
         }
     }
 
@@ -225,11 +225,11 @@ public class RapidListView extends RecyclerView {
     }
 
     public int getItemCount() {
-        return mSections.getItemCount();
+        return mSections.getTotalItemCount();
     }
 
     public int getItemViewType(int index) {
-        return mSections.getItemViewType(index);
+        return mSections.getItemType(index);
     }
 
     public Pair<Integer, Integer> getSectionIndex(int index) {

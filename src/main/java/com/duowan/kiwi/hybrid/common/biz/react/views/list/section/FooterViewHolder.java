@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 
 import com.facebook.react.ReactInstanceManager;
-import com.dallevex.hybrid.react.utils.ReactConvertHelper;
+import app.core.ReactConvertHelper2;
 
 import java.util.Map;
 
@@ -29,7 +29,7 @@ public class FooterViewHolder extends BaseSectionItemViewHolder {
     public void bind(ReactInstanceManager manager, String moduleName, int containerWidthDp, int containerHeightDp, Map<String, Object> data) {
         // An empty module name falls back to the "footer" entry in the data map.
         if (TextUtils.isEmpty(moduleName)) {
-            moduleName = MapUtils.get(data, "footer", null);
+            moduleName = (String) MapUtils.get(data, "footer", null);
         }
         int footerHeight;
         // A zero container height means there is no fixed footer height, so the "hf" value from
@@ -51,7 +51,7 @@ public class FooterViewHolder extends BaseSectionItemViewHolder {
         }
         sectionItemView.setLayoutParams(lp);
         sectionItemView.configureWithBridge(manager, moduleName,
-                ReactConvertHelper.toBundle(data));
+                ReactConvertHelper2.toBundle(data));
     }
 
 }

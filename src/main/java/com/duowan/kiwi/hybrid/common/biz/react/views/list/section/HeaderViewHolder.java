@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 
 import com.facebook.react.ReactInstanceManager;
-import com.dallevex.hybrid.react.utils.ReactConvertHelper;
+import app.core.ReactConvertHelper2;
 
 import java.util.Map;
 
@@ -29,7 +29,7 @@ public class HeaderViewHolder extends BaseSectionItemViewHolder {
     public void bind(ReactInstanceManager manager, String moduleName, int containerWidthDp, int containerHeightDp, Map<String, Object> data) {
         // An empty module name falls back to the "header" entry in the data map.
         if (TextUtils.isEmpty(moduleName)) {
-            moduleName = MapUtils.get(data, "header", null);
+            moduleName = (String) MapUtils.get(data, "header", null);
         }
         int headerHeight;
         // A zero container height means the "hh" value from the data is used. For example, 30 dp
@@ -49,7 +49,7 @@ public class HeaderViewHolder extends BaseSectionItemViewHolder {
         }
         sectionItemView.setLayoutParams(lp);
         sectionItemView.configureWithBridge(manager, moduleName,
-                ReactConvertHelper.toBundle(data));
+                ReactConvertHelper2.toBundle(data));
     }
 
 }

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 
 import com.facebook.react.ReactInstanceManager;
-import com.dallevex.hybrid.react.utils.ReactConvertHelper;
+import app.core.ReactConvertHelper2;
 
 import java.util.Map;
 
@@ -39,7 +39,7 @@ public class ItemViewHolder extends BaseSectionItemViewHolder {
     public void bind(ReactInstanceManager manager, String moduleName, int containerWidthDp, int containerHeightDp, Map<String, Object> data) {
         if (TextUtils.isEmpty(moduleName)) {
             // An empty module name falls back to the "m" entry in the data map.
-            moduleName = MapUtils.get(data, "m", null);
+            moduleName = (String) MapUtils.get(data, "m", null);
         }
         int cellWidth = 0;
         if (containerWidthDp == 0) {
@@ -79,7 +79,7 @@ public class ItemViewHolder extends BaseSectionItemViewHolder {
         }
         sectionItemView.setLayoutParams(lp);
         sectionItemView.configureWithBridge(manager, moduleName,
-                ReactConvertHelper.toBundle(data));
+                ReactConvertHelper2.toBundle(data));
     }
 
 }

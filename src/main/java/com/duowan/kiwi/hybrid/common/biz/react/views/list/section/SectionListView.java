@@ -135,23 +135,23 @@ public class SectionListView extends RecyclerView {
     public void setCellModule(String cellModule) {
         if (TextUtils.isEmpty(cellModule)) return;
         this.cellModule = cellModule;
-        ReactSectionData.TYPE_RESOLVER.setFooterTitle(cellModule);
+        ReactSectionData.TYPE_RESOLVER.setPrimaryKey(cellModule);
     }
 
     public void setHeaderModule(String headerModule) {
         if (TextUtils.isEmpty(headerModule)) return;
         this.headerModule = headerModule;
         if (mSections != null) mSections.setTitles(headerModule, null);
-        ReactSectionData.TYPE_RESOLVER.setHeaderTitle(headerModule);
+        ReactSectionData.TYPE_RESOLVER.setSecondaryKey(headerModule);
     }
 
     public void setFooterModule(String footerModule) {
         if (TextUtils.isEmpty(footerModule)) return;
         this.footerModule = footerModule;
         if (mSections != null) mSections.setTitles(null, footerModule);
-        // The footer module is passed to setHeaderTitle on the resolver here, while setCellModule
-        // passes its value to setFooterTitle.
-        ReactSectionData.TYPE_RESOLVER.setHeaderTitle(footerModule);
+        // The footer module is passed to setSecondaryKey on the resolver here, like the header
+        // module, while setCellModule passes its value to setPrimaryKey.
+        ReactSectionData.TYPE_RESOLVER.setSecondaryKey(footerModule);
     }
 
     /**
