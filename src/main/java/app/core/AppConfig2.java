@@ -68,7 +68,7 @@ public class AppConfig2 {
         return Config.getInstance(BaseApp.gContext).getInt("key_personal_privacy_setting_close", defaultSetting);
     }
 
-    public static void setPrivacyClosed(int state) {
+    public static void setPrivacySetting(int state) {
         Config.getInstance(BaseApp.gContext).setInt("key_personal_privacy_setting_close", state);
     }
 

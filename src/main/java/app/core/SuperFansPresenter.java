@@ -242,7 +242,7 @@ public class SuperFansPresenter implements IChargeToolModule.QueryStatusDelegate
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onOpenSuperFansPage(BadgeEvent.OpenFansBadgeFragment openSuperFansPageEvent) {
         KLog.info(TAG, "onOpenSuperFansPage, pageselect: " + openSuperFansPageEvent.pageSelect + " openSuperFansPage = " + openSuperFansPageEvent.openSuperFansPage);
-        ArkUtils.send(new OpenSuperFansPageEvent(openSuperFansPageEvent.pageSelect, openSuperFansPageEvent.openSuperFansPage, openSuperFansPageEvent.source, openSuperFansPageEvent.extra, openSuperFansPageEvent.params, openSuperFansPageEvent.ref));
+        ArkUtils.send(new OpenSuperFansPageEvent(openSuperFansPageEvent.pageSelect, openSuperFansPageEvent.selectYearPackage, openSuperFansPageEvent.autoPay, openSuperFansPageEvent.sourceType, openSuperFansPageEvent.tabSelect, openSuperFansPageEvent.selectUid));
     }
 
     @Override

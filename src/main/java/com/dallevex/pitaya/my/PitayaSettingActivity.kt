@@ -353,8 +353,8 @@ class PitayaSettingActivity : PitayaBaseActivity() {
                 url,
                 packageName,
                 true,
-                forceShowWebMenu = false,
-                showCloseMenu = false
+                false,
+                false
             )
             ServiceCenter2.getService(IReportModule::class.java)
                 .event("Click/My/Set/BanInquiry")
@@ -373,8 +373,8 @@ class PitayaSettingActivity : PitayaBaseActivity() {
                         url,
                         packageName,
                         true,
-                        forceShowWebMenu = false,
-                        showCloseMenu = false
+                        false,
+                        false
                     )
 
                     ServiceCenter2.getService(IReportModule::class.java)

@@ -1,14 +1,26 @@
 package com.duowan.kiwi.gamedownload;
 
+import android.content.Context;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.webkit.URLUtil;
+
 import com.duowan.ark.app.BaseApp;
 import com.duowan.kiwi.AppDownloadInfo;
 
 import java.io.File;
+import java.util.HashMap;
 import java.util.Map;
 
+import app.core.DeviceIdManager;
 import app.core.DownloadUtils;
 
 public class GameDownloadUtils {
+
+    /**
+     * 基础游戏id -> 游戏社区uid，由 wifi 预下载列表登记
+     */
+    private static final HashMap<Integer, Long> sGameBaseIdUUid = new HashMap<>();
 
     /**
      * 创建游戏下载信息
@@ -60,5 +72,130 @@ public class GameDownloadUtils {
      */
     public static File getDownloadApkFile(int gameId, String name, String packageName, long versionCode, String url) {
         return DownloadUtils.getDownloadFile("", DownloadUtils.buildDownloadFileName(gameId, name, packageName, versionCode, url));
+    }
+
+    /**
+     * 只有 http/https 地址可以下载
+     */
+    public static boolean isValidDownloadUrl(String url) {
+        return URLUtil.isNetworkUrl(url);
+    }
+
+    /**
+     * 新下载器按 downloadFileName + downloadFolderDir 定位安装包，缺少时按下载时的规则补齐
+     */
+    public static void tryWrapApkInNewFormatIfNeed(Context context, AppDownloadInfo info) {
+        if (TextUtils.isEmpty(info.getDownloadFileName())) {
+            info.setDownloadFileName(DownloadUtils.buildDownloadFileName(info.getGameId(), info.getName(), info.getPackageName(), info.getVersionCode(), info.getUrl()));
+        }
+        if (TextUtils.isEmpty(info.getDownloadFolderDir())) {
+            info.setDownloadFolderDir(DownloadUtils.getFilesDirPath(context));
+        }
+    }
+
+    /**
+     * 已安装且版本不低于 versionCode
+     */
+    public static boolean isAppInstalled(Context context, String packageName, long versionCode) {
+        return !TextUtils.isEmpty(packageName) && DownloadUtils.getInstalledVersionCode(context, packageName) >= Math.max(versionCode, 0);
+    }
+
+    /**
+     * 安装包已下载完整（文件存在且能解析）
+     */
+    public static boolean isApkDownloadComplete(int gameId, String name, String packageName, long versionCode, String url) {
+        return DownloadUtils.isDownloadFinished(BaseApp.gContext, getDownloadDir(), DownloadUtils.buildDownloadFileName(gameId, name, packageName, versionCode, url));
+    }
+
+    public static String getDownloadDir() {
+        return DownloadUtils.getFilesDirPath(BaseApp.gContext);
+    }
+
+    /**
+     * 游戏id、基础游戏id（均大于0时）或下载地址相同即为同一游戏
+     */
+    public static boolean isSameGame(int gameId, int otherGameId, int baseGameId, int otherBaseGameId, String url, String otherUrl) {
+        return (gameId > 0 && gameId == otherGameId)
+            || (baseGameId > 0 && baseGameId == otherBaseGameId)
+            || (!TextUtils.isEmpty(url) && TextUtils.equals(url, otherUrl));
+    }
+
+    /**
+     * 在上面的基础上，包名相同且版本相同也算同一游戏
+     */
+    public static boolean isSameGame(int gameId, int otherGameId, int baseGameId, int otherBaseGameId, String packageName, String otherPackageName,
+                                     String url, String otherUrl, long versionCode, long otherVersionCode) {
+        return isSameGame(gameId, otherGameId, baseGameId, otherBaseGameId, url, otherUrl)
+            || (!TextUtils.isEmpty(packageName) && TextUtils.equals(packageName, otherPackageName) && versionCode == otherVersionCode);
+    }
+
+    public static boolean isSameGame(LocalGameInfo info, LocalGameInfo other) {
+        return isSameGame(info.gameId, other.gameId, info.baseGameId, other.baseGameId, info.packageName, other.packageName, info.url, other.url, info.versionCode, other.versionCode);
+    }
+
+    public static boolean isSameGame(LocalGameInfo info, AppDownloadInfo other) {
+        return isSameGame(info.gameId, other.getGameId(), info.baseGameId, other.getBaseGameId(), info.packageName, other.getPackageName(), info.url, other.getUrl(), info.versionCode, other.getVersionCode());
+    }
+
+    /**
+     * 一次下载流程的追踪id：游戏名 + 时间戳
+     */
+    public static String generateTraceId(String gameName) {
+        return (gameName == null ? "" : gameName) + "_" + System.currentTimeMillis();
+    }
+
+    /**
+     * 下载任务的 key，与下载时设置的 downloadTag 一致；没有包名或游戏id时用下载地址
+     */
+    public static String getDownloadKey(int gameId, int baseGameId, String packageName, String url) {
+        int id = gameId > 0 ? gameId : baseGameId;
+        if (id > 0 && !TextUtils.isEmpty(packageName)) {
+            return DownloadUtils.buildDownloadTag(id, packageName);
+        }
+        return url;
+    }
+
+    /**
+     * 安装已下载的安装包，文件不存在返回 false
+     */
+    public static boolean installApk(Context context, AppDownloadInfo info) {
+        File file = getDownloadApkFile(info.getGameId(), info.getName(), info.getPackageName(), info.getVersionCode(), info.getUrl());
+        if (context == null || file == null || !file.exists()) {
+            return false;
+        }
+        DownloadUtils.installApkFile(context, file, info);
+        return true;
+    }
+
+    /**
+     * 下载地址里的渠道参数 channel，没有时为空串
+     */
+    public static String getChannelFromUrl(String url) {
+        if (TextUtils.isEmpty(url)) {
+            return "";
+        }
+        try {
+            String channel = Uri.parse(url).getQueryParameter("channel");
+            return channel == null ? "" : channel;
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    /**
+     * 监控上报用的设备标识
+     */
+    public static String getMonitorId() {
+        return DeviceIdManager.getInstance().getDeviceId();
+    }
+
+    public static synchronized void putGameBaseIdUUid(int baseGameId, long uid) {
+        if (baseGameId > 0 && uid > 0) {
+            sGameBaseIdUUid.put(baseGameId, uid);
+        }
+    }
+
+    public static synchronized HashMap<Integer, Long> getGameBaseIdUUidFromConfig() {
+        return new HashMap<>(sGameBaseIdUUid);
     }
 }

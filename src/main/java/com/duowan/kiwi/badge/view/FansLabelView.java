@@ -40,7 +40,7 @@ import java.util.List;
 import app.core.ArrayUtils2;
 import app.core.ListUtils;
 import app.core.ServiceCenter2;
-import core.TextCountUtil;
+import app.core.TextCountUtil;
 
 /**
  * Badge view that draws a fan badge image, either a single default image or a row of sprite
@@ -55,8 +55,6 @@ public class FansLabelView extends FrameLayout {
         // Badges decode to ARGB_4444 to halve bitmap memory against the default config, at the
         // cost of colour depth.
         builder.setDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.ARGB_4444)));
-        builder.autoPlayAnimations(true);
-        builder.retainImage(true);
         // A zero fade means a rebound view switches badge images at once instead of cross-fading
         // from the previous badge.
         builder.setFadeDuration(0);

@@ -362,13 +362,13 @@ class GameDownloadHelper : AbsXService(), IGameDownloadHelper {
                 if (actionView.getTag() is Boolean) {
                     val currReserve = actionView.getTag() as Boolean
                     if (!currReserve) {
-                        val customReportData = HashMap<String, Any>()
+                        val customReportData = HashMap<Any, Any>()
                         MapUtils.put(customReportData, "prePost", prePost)
                         MapUtils.put(customReportData, "post", post)
                         MapUtils.put(customReportData, "preVid", preVid)
                         MapUtils.put(customReportData, "vid", vid)
-                        getGameReserveHelper().doGameReserve(actionView.context, gameId, gameName, baseGameId, "", "", "", fromId, extFromId, curFromId, gid, appId, area, true,null,
-                                object : DataCallback<Boolean>() {
+                        gameReserveHelper.doGameReserve(actionView.context, gameId, gameName, baseGameId, "", "", "", fromId, extFromId, curFromId, gid, appId, area, true,null,
+                                object : DataCallback<Boolean?>() {
                                     override fun onResponse(rsp: Boolean?, extra: Any?) {
                                         // Callbacks may arrive off the main thread, so all view
                                         // changes are posted to it. A null response changes
@@ -398,7 +398,7 @@ class GameDownloadHelper : AbsXService(), IGameDownloadHelper {
                 if(isLinkOut) {
                     RouterHelper.jumpToGameCommunityModule(gameUid,0,curFromId,preVid,prePost)
                 } else {
-                    getGameReserveHelper().doCancelGameReserve(gameId, baseGameId, appId, object : DataCallback<Boolean>() {
+                    gameReserveHelper.doCancelGameReserve(gameId, baseGameId, appId, object : DataCallback<Boolean?>() {
                         override fun onResponse(rsp: Boolean?, extra: Any?) {
                             ThreadUtils.runOnMainThread {
                                 rsp?.let {
@@ -443,7 +443,7 @@ class GameDownloadHelper : AbsXService(), IGameDownloadHelper {
                 KLog.info(TAG, " DownloadReceiver AppDownloadInfo " + extra)
                 val appDownloadInfo = extra as AppDownloadInfo
 
-                getWifiAutoDownloadHelper().removeReserveDownload(appDownloadInfo)
+                wifiAutoDownloadHelper.removeReserveDownload(appDownloadInfo)
                 // Once finished (status 5) the package name is read from the APK itself, replacing
                 // the stated one when that read succeeds.
                 if (appDownloadInfo.status == 5) {
@@ -679,8 +679,8 @@ class GameDownloadHelper : AbsXService(), IGameDownloadHelper {
     @Subscribe(threadMode = ThreadMode.MainThread)
     fun onAppGround(appForeGround: BaseApp.ForegroundEvent) {
         // Replays installs queued while in the background, then clears the queue.
-        if(appForeGround.isForeground) {
-            if(!CollectionUtils.isEmpty(mBackGroundInstalledAppInfo)) {
+        if(appForeGround.foreground) {
+            if(!FP.empty(mBackGroundInstalledAppInfo)) {
                 for(it in mBackGroundInstalledAppInfo) {
                     updateProgressBtn(it)
                 }
@@ -712,7 +712,7 @@ class GameDownloadHelper : AbsXService(), IGameDownloadHelper {
     override fun getAppDownloadInfo(gameCenterId: Int, baseGameId: Int,
                                     packageName: String?, versionCode: Long, url: String?): AppDownloadInfo? {
         var appDownloadInfo: AppDownloadInfo
-        val wifiAutoDownloadList = getWifiAutoDownloadHelper().getWifiAutoDownloadList()
+        val wifiAutoDownloadList = wifiAutoDownloadHelper.getWifiAutoDownloadList()
         for (info in wifiAutoDownloadList) {
             if (GameDownloadUtils.isSameGame(info.gameId,
                     gameCenterId,
@@ -742,42 +742,29 @@ class GameDownloadHelper : AbsXService(), IGameDownloadHelper {
 
     override fun verifyGameApkMd5(): Boolean = ServiceCenter2.getService(IDynamicConfigModule::class.java).getBoolean("verify_gameapk_md5", false)
 
-    override fun getGameResHelper():IGameResHelper {
-        return GameResHelper.getInstance()
-    }
+    override val gameResHelper: IGameResHelper
+        get() = GameResHelper.instance
 
-    override fun getGameReserveHelper():IGameReserveHelper {
-        return GameReserveHelper.getInstance()
-    }
+    override val gameReserveHelper: IGameReserveHelper
+        get() = GameReserveHelper.instance
 
-    override fun getCloudGameHelper(): ICloudGameHelper
-    {
-        return CloudGameHelper.getInstance()
-    }
+    override val cloudGameHelper: ICloudGameHelper
+        get() = CloudGameHelper.instance
 
-    override fun getCloudGameReportHelper(): ICloudGameReportHelper
-    {
-        return CloudGameReportHelper.getInstance()
-    }
+    override val cloudGameReportHelper: ICloudGameReportHelper
+        get() = CloudGameReportHelper.instance
 
-    override fun getGameDownloadReportHelper(): IGameDownloadReportHelper
-    {
-        return GameDownloadReportHelper.getInstance()
-    }
+    override val gameDownloadReportHelper: IGameDownloadReportHelper
+        get() = GameDownloadReportHelper.instance
 
-    override fun getWifiAutoDownloadHelper():IWifiAutoDownloadHelper {
-        return WifiAutoDownloadHelper.getInstance()
-    }
+    override val wifiAutoDownloadHelper: IWifiAutoDownloadHelper
+        get() = WifiAutoDownloadHelper.getInstance()
 
-    override fun getCrossPlatformDownloadHelper(): ICrossPlatformDownloadHelper
-    {
-        return CrossPlatformDownloadHelper.getInstance()
-    }
+    override val crossPlatformDownloadHelper: ICrossPlatformDownloadHelper
+        get() = CrossPlatformDownloadHelper.instance
 
-    override fun getGameDownloadMonitor(): IGameDownloadMonitor
-    {
-        return GameDownloadMonitor.getInstance()
-    }
+    override val gameDownloadMonitor: IGameDownloadMonitor
+        get() = GameDownloadMonitor.instance
 
     ///////////////////////////////////////////////////////////////////////////
     // ---------- 根据标签设置下载优先级 ---------- //
@@ -840,7 +827,7 @@ class GameDownloadHelper : AbsXService(), IGameDownloadHelper {
 
     override fun onStop() {
         super.onStop()
-        getWifiAutoDownloadHelper().clearWifiAutoDownloadList()
+        wifiAutoDownloadHelper.clearWifiAutoDownloadList()
     }
 
     override fun startInstallApp(appDownloadInfo: AppDownloadInfo, file:File) {
@@ -863,7 +850,7 @@ class GameDownloadHelper : AbsXService(), IGameDownloadHelper {
             }
         }
         KLog.error(TAG, errorMsg);
-        getGameDownloadMonitor().downloadMonitor(appDownloadInfo, 22, errorMsg);
+        gameDownloadMonitor.downloadMonitor(appDownloadInfo, 22, errorMsg);
     }
 
     /**

@@ -62,7 +62,7 @@ class GameDownloadMonitor : IGameDownloadMonitor {
                 -1
             }
             // For non-retryable events, the download type alone picks 5 or 4.
-            GameDownloadConstants.isPausableStatus(appDownloadInfo.downloadType) -> {
+            GameDownloadConstants.isAppDownloadType(appDownloadInfo.downloadType) -> {
                 5
             }
             else -> {
@@ -172,7 +172,7 @@ class GameDownloadMonitor : IGameDownloadMonitor {
             ListUtils.add(dimensions, createDimension("eventId", eventId.toString()))
             // Assumes the login and HAL services are registered; both are read on every report.
             ListUtils.add(dimensions, createDimension("uid", ServiceCenter2.getService(ILoginComponent::class.java).loginModule.uid.toString()))
-            ListUtils.add(dimensions, createDimension("uKey", GameDownloadUtils.getUKey()))
+            ListUtils.add(dimensions, createDimension("uKey", GameDownloadUtils.getMonitorId()))
             ListUtils.add(dimensions, createDimension("gUid", ServiceCenter2.getService(IHal::class.java).guid))
             ListUtils.add(dimensions, createDimension("curFromId", curFromId))
             ListUtils.add(dimensions, createDimension("extFromId", extFromId))

@@ -90,7 +90,7 @@ class HYRNGameDownloadHelper(rct: ReactApplicationContext): ReactContextBaseJava
         // A positive game center id selects os type 1 and anything else selects 2. So an id of 0,
         // whether missing or unparseable, always takes type 2.
         val osType = if (gameCenterId > 0) 1 else 2
-        val downloadInfo = ServiceCenter2.getService(IGameDownloadHelper::class.java).getCrossPlatformDownloadHelper()
+        val downloadInfo = ServiceCenter2.getService(IGameDownloadHelper::class.java).crossPlatformDownloadHelper
                 .getAppDownloadInfo(
                         gameCenterId,
                         gameBaseId,
@@ -189,7 +189,7 @@ class HYRNGameDownloadHelper(rct: ReactApplicationContext): ReactContextBaseJava
         val ext_fromid = ReactHelper.safelyParseString(params, "ext_fromid", "community")
         val cur_fromid = ReactHelper.safelyParseString(params, "cur_fromid", "community")
 
-        ServiceCenter2.getService(IGameDownloadHelper::class.java).getCrossPlatformDownloadHelper()
+        ServiceCenter2.getService(IGameDownloadHelper::class.java).crossPlatformDownloadHelper
                 .installApp(
                         gameCenterId,
                         gameBaseId,
@@ -239,7 +239,7 @@ class HYRNGameDownloadHelper(rct: ReactApplicationContext): ReactContextBaseJava
         val fromId = ReactHelper.safelyParseString(params, "fromId", "game-homepage")
         // Only the ids, package name and URL identify the paused task. The version passed is
         // always 0L.
-        ServiceCenter2.getService(IGameDownloadHelper::class.java).getCrossPlatformDownloadHelper()
+        ServiceCenter2.getService(IGameDownloadHelper::class.java).crossPlatformDownloadHelper
                 .pauseDownload(gameCenterId,
                     gameBaseId,
                     packageName,

@@ -115,7 +115,7 @@ class HYRNGameReserve(rct: ReactApplicationContext) : ReactContextBaseJavaModule
         val vid = ParseUtil2.parseLong(ReactHelper.safelyParseString(params, "vid", "0"),0)
         val pre_post = ParseUtil2.parseLong(ReactHelper.safelyParseString(params, "pre_post", "0"),0)
         val post = ParseUtil2.parseLong(ReactHelper.safelyParseString(params, "post", "0"),0)
-        var reportMap:MutableMap<String,Any> = HashMap<String,Any>()
+        var reportMap:MutableMap<Any,Any> = HashMap<Any,Any>()
         MapUtils.put(reportMap,"prePost",pre_post)
         MapUtils.put(reportMap,"post",post)
         MapUtils.put(reportMap,"preVid",pre_vid)
@@ -125,9 +125,9 @@ class HYRNGameReserve(rct: ReactApplicationContext) : ReactContextBaseJavaModule
         KLog.info(TAG, "[reserveGame]on rn click reserve: $params")
         // The three empty strings occupy positional slots of doGameReserve; reordering the
         // arguments shifts every later value into the wrong parameter.
-        ServiceCenter2.getService(IGameDownloadHelper::class.java).getGameReserveHelper().doGameReserve(getCurrentContext() ?: BaseApp.gContext, gameCenterId,
+        ServiceCenter2.getService(IGameDownloadHelper::class.java).gameReserveHelper.doGameReserve(getCurrentContext() ?: BaseApp.gContext, gameCenterId,
             gameName, gameBaseId, "", "", "", fromId,ext_fromid,cur_fromid, gid, downloadId, area, true, null,
-            object : DataCallback<Boolean>() {
+            object : DataCallback<Boolean?>() {
                 override fun onError(callbackError: CallbackError) {
                     promise.reject("-1", "预约失败")
                 }
@@ -153,8 +153,8 @@ class HYRNGameReserve(rct: ReactApplicationContext) : ReactContextBaseJavaModule
         val ret = Arguments.createMap()
         // This log line reuses the reserveGame tag text although it records a cancellation.
         KLog.info(TAG, "[reserveGame]on rn click reserve: $params")
-        ServiceCenter2.getService(IGameDownloadHelper::class.java).getGameReserveHelper().doCancelGameReserve(gameCenterId,gameBaseId, downloadId,
-            object : DataCallback<Boolean>() {
+        ServiceCenter2.getService(IGameDownloadHelper::class.java).gameReserveHelper.doCancelGameReserve(gameCenterId,gameBaseId, downloadId,
+            object : DataCallback<Boolean?>() {
                 override fun onError(callbackError: CallbackError) {
                     promise.reject("-1", "取消预约失败")
                 }

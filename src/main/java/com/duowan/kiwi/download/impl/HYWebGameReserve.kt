@@ -125,9 +125,9 @@ class HYWebGameReserve : BaseJsEmitterModule() {
         KLog.info(TAG, "[reserveGame]on web click reserve: $param")
         // Area is fixed at 1 here and no report map is passed, so prePost/post/vid data is not
         // forwarded from web pages.
-        ServiceCenter2.getService(IGameDownloadHelper::class.java).getGameReserveHelper().doGameReserve(getCurrentContext() ?: BaseApp.gContext, gameCenterId, gameName,
+        ServiceCenter2.getService(IGameDownloadHelper::class.java).gameReserveHelper.doGameReserve(getCurrentContext() ?: BaseApp.gContext, gameCenterId, gameName,
                 gameBaseId, fromId,ext_fromid,cur_fromid, gid, downloadId, 1,true,
-                null, object : DataCallback<Boolean>() {
+                null, object : DataCallback<Boolean?>() {
                     override fun onError(callbackError: CallbackError) {
                         JsCallbackUtils.fail(callback, false)
                     }
@@ -153,8 +153,8 @@ class HYWebGameReserve : BaseJsEmitterModule() {
         val gamebaseId = params.getIntValue(PARAM_KEY_GAME_BASE_Id)
         val downloadId = params.getIntValue(PARAM_KEY_DOWNLOAD_APP_ID)
         KLog.info(TAG, "[cancelReserveGame]on web click reserve: $param")
-        ServiceCenter2.getService(IGameDownloadHelper::class.java).getGameReserveHelper().doCancelGameReserve(gameCenterId, gamebaseId,downloadId,
-                object : DataCallback<Boolean>() {
+        ServiceCenter2.getService(IGameDownloadHelper::class.java).gameReserveHelper.doCancelGameReserve(gameCenterId, gamebaseId,downloadId,
+                object : DataCallback<Boolean?>() {
                     override fun onError(callbackError: CallbackError) {
                         JsCallbackUtils.fail(callback, false)
                     }

@@ -91,17 +91,17 @@ public class WifiAutoDownloadHelper implements IWifiAutoDownloadHelper {
             return;
         KLog.info(TAG, "【GameDownload】 addWifiAutoDownload localGameInfo " + localGameInfo);
         CopyOnWriteArrayList<LocalGameInfo> wifiAutoDownloadList = getWifiAutoDownloadList();
-        GameDownloadUtils.S(localGameInfo.baseGameId, localGameInfo.personalUid);
+        GameDownloadUtils.putGameBaseIdUUid(localGameInfo.baseGameId, localGameInfo.personalUid);
         if (null == wifiAutoDownloadList) {
             return;
         }
         for (LocalGameInfo lg : wifiAutoDownloadList) {
-            if (GameDownloadUtils.Q(lg, localGameInfo)) {
+            if (GameDownloadUtils.isSameGame(lg, localGameInfo)) {
                 KLog.info(TAG, "isSameGame " + lg);
                 // Identity and URL fields are refreshed only when
-                // GameDownloadConstants.n(lg.status) is false. Status, type and area are always
+                // GameDownloadConstants.isPendingStatus(lg.status) is false. Status, type and area are always
                 // overwritten, and fromId and traceId are filled only when empty.
-                if (!GameDownloadConstants.n(lg.status)) {
+                if (!GameDownloadConstants.isPendingStatus(lg.status)) {
                     lg.url = localGameInfo.url;
                     lg.packageName = localGameInfo.packageName;
                     lg.fileName = localGameInfo.fileName;
@@ -144,7 +144,7 @@ public class WifiAutoDownloadHelper implements IWifiAutoDownloadHelper {
             }
         }
 
-        // A game is appended only when no existing entry matches by GameDownloadUtils.Q, so each
+        // A game is appended only when no existing entry matches by GameDownloadUtils.isSameGame, so each
         // game has at most one entry.
         ListUtils.add(wifiAutoDownloadList, localGameInfo);
         saveWifiAutoDownloadList(wifiAutoDownloadList);
@@ -164,7 +164,7 @@ public class WifiAutoDownloadHelper implements IWifiAutoDownloadHelper {
         }
         LocalGameInfo remove = null;
         for (LocalGameInfo lg : wifiAutoDownloadList) {
-            if (GameDownloadUtils.Q(lg, localGameInfo)) {
+            if (GameDownloadUtils.isSameGame(lg, localGameInfo)) {
                 KLog.info(TAG, "remove game:" + localGameInfo.gameName);
                 remove = lg;
                 break;
@@ -175,7 +175,7 @@ public class WifiAutoDownloadHelper implements IWifiAutoDownloadHelper {
 
     /**
      * Despite the name, this removes the first entry matching the given info by
-     * GameDownloadUtils.P.
+     * GameDownloadUtils.isSameGame.
      */
     @Override
     public void addReserveDownload(AppDownloadInfo reserveAppInfo) {
@@ -189,7 +189,7 @@ public class WifiAutoDownloadHelper implements IWifiAutoDownloadHelper {
         }
         LocalGameInfo remove = null;
         for (LocalGameInfo lg : wifiAutoDownloadList) {
-            if (GameDownloadUtils.P(lg, reserveAppInfo)) {
+            if (GameDownloadUtils.isSameGame(lg, reserveAppInfo)) {
                 KLog.info(TAG, "remove game:" + reserveAppInfo.getDownloadName());
                 remove = lg;
                 break;
@@ -224,7 +224,7 @@ public class WifiAutoDownloadHelper implements IWifiAutoDownloadHelper {
             return;
         }
         for (LocalGameInfo lg : wifiAutoDownloadList) {
-            if (GameDownloadUtils.P(lg, reserveAppInfo)) {
+            if (GameDownloadUtils.isSameGame(lg, reserveAppInfo)) {
                 lg.progress = reserveAppInfo.getProgress();
                 lg.downloadPerSize = reserveAppInfo.getDownloadPerSize();
                 lg.finished = reserveAppInfo.getFinished();
@@ -331,7 +331,7 @@ public class WifiAutoDownloadHelper implements IWifiAutoDownloadHelper {
                             lgi.extFromid = game.fromId;
                             lgi.curFromid = game.curFromId;
                             lgi.mFileMd5 = game.adrFileMd5;
-                            lgi.setTraceId(GameDownloadUtils.c(gameName));
+                            lgi.setTraceId(GameDownloadUtils.generateTraceId(gameName));
                             // Status mapping: wifi reserve gives 6 if posted, otherwise 1.
                             // Non-wifi reserve gives 7 if posted, otherwise 5.
                             if (game.isReserveWifi == 1) {
@@ -343,7 +343,7 @@ public class WifiAutoDownloadHelper implements IWifiAutoDownloadHelper {
 
                             String tag = lgi.customTag;
                             if (TextUtils.isEmpty(tag)) {
-                                tag = GameDownloadUtils.v(lgi.gameId, lgi.baseGameId, lgi.packageName, lgi.url);
+                                tag = GameDownloadUtils.getDownloadKey(lgi.gameId, lgi.baseGameId, lgi.packageName, lgi.url);
                             }
                             lgi.customTag = tag;
 
@@ -377,7 +377,7 @@ public class WifiAutoDownloadHelper implements IWifiAutoDownloadHelper {
 
     /**
      * The list is loaded lazily from Config on first use. Every loaded entry is passed through
-     * GameDownloadUtils.U once.
+     * GameDownloadUtils.putGameBaseIdUUid once.
      */
     @Override
     public CopyOnWriteArrayList<LocalGameInfo> getWifiAutoDownloadList() {
@@ -387,7 +387,7 @@ public class WifiAutoDownloadHelper implements IWifiAutoDownloadHelper {
                 wifiAutoDownloadList = new CopyOnWriteArrayList<>();
             }
             for (LocalGameInfo LocalGameInfo : wifiAutoDownloadList) {
-                GameDownloadUtils.U(LocalGameInfo);
+                GameDownloadUtils.putGameBaseIdUUid(LocalGameInfo.baseGameId, LocalGameInfo.personalUid);
             }
 
         }

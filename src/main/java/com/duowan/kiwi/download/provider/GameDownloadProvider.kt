@@ -78,7 +78,7 @@ class GameDownloadProvider : ContentProvider() {
                         callingPackageName, 0) else null
                 val versionCode = packageInfo?.versionCode ?: 0
 
-                val gameResList = ServiceCenter2.getService(IGameDownloadHelper::class.java).getGameResHelper()
+                val gameResList = ServiceCenter2.getService(IGameDownloadHelper::class.java).gameResHelper
                         .getGameResList()
                 KLog.info(TAG, "[query=$LIST] gameResList: $gameResList, callingPackageName: $callingPackageName, versionCode: $versionCode")
                 val column = arrayOf(FILE_NAME, MD5, FILE_LENGTH, STATE, CURRENT_LENGTH, FILE_URI)
@@ -180,7 +180,7 @@ class GameDownloadProvider : ContentProvider() {
 
     private fun deleteAllFileWithPackageName(packageName: String, versionCode: Long): Int {
         //删除所有相关资源包
-        val gameResList = ServiceCenter2.getService(IGameDownloadHelper::class.java).getGameResHelper()
+        val gameResList = ServiceCenter2.getService(IGameDownloadHelper::class.java).gameResHelper
                 .getGameResList()
         var result = 0
         gameResList?.forEach {
@@ -199,7 +199,7 @@ class GameDownloadProvider : ContentProvider() {
     }
 
     private fun deleteConfirmFile(gameResBundleId: String, packageName: String?): Boolean {
-        val gameResList = ServiceCenter2.getService(IGameDownloadHelper::class.java).getGameResHelper()
+        val gameResList = ServiceCenter2.getService(IGameDownloadHelper::class.java).gameResHelper
                 .getGameResList()
         var result = false
         gameResList?.forEach {
@@ -220,7 +220,7 @@ class GameDownloadProvider : ContentProvider() {
      * package.
      */
     private fun deleteConfirmFile(gameResBundleId: String): Boolean {
-        val gameResList = ServiceCenter2.getService(IGameDownloadHelper::class.java).getGameResHelper()
+        val gameResList = ServiceCenter2.getService(IGameDownloadHelper::class.java).gameResHelper
                 .getGameResList()
         var result = false
         gameResList?.forEach {

@@ -74,7 +74,7 @@ internal class DownloadNotificationView (private val mAppInfo: AppDownloadInfo?,
             val channel = NotificationChannels.ChannelSpec("kiwi_default_channel",
                 BaseApp.gContext.getString(R.string.notification_channel_default_title),
                 BaseApp.gContext.getString(R.string.notification_channel_default_title))
-            mBuilder?.setChannelId(NotificationChannels.channelIdOf(channel))
+            mBuilder?.setChannelId(NotificationChannels.ensureChannel(channel))
         }
         // The icon is fetched only when a url exists and the config allows it. A failed load just
         // leaves the bitmap null.
@@ -275,13 +275,13 @@ internal class DownloadNotificationView (private val mAppInfo: AppDownloadInfo?,
         // Text colours are overridden only when a title colour was resolved. Otherwise the
         // layout's own colours stay. A content colour of 0 falls back to the title colour.
         if (color != null && color.titleColor != 0) {
-            KLog.info(TAG, "foundTitleColor isDarkNotificationTheme=%b", color.isDarkBackground)
+            KLog.info(TAG, "foundTitleColor isDarkNotificationTheme=%b", color.darkBackground)
             remoteViews.setInt(R.id.title, "setTextColor", color.titleColor)
             remoteViews.setInt(R.id.download_size, "setTextColor", if (color.contentColor != 0) color.contentColor else color.titleColor)
             remoteViews.setInt(R.id.download_status, "setTextColor", if (color.contentColor != 0) color.contentColor else color.titleColor)
             // MIUI always gets the light divider, even when the background is not detected as
             // dark.
-            if (color.isDarkBackground || RomUtils2.isMiui()) {
+            if (color.darkBackground || RomUtils2.isMiui()) {
                 remoteViews.setInt(R.id.line, "setBackgroundColor", ContextCompat.getColor(BaseApp.gContext, R.color.c_40FFFFFF))
             } else {
                 remoteViews.setInt(R.id.line, "setBackgroundColor", ContextCompat.getColor(BaseApp.gContext, R.color.c_40000000))

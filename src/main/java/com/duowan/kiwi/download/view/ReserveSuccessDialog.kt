@@ -190,7 +190,7 @@ class ReserveSuccessDialog(context: Context, localGameInfo: LocalGameInfo?, from
     }
 
     private fun reportClick(reportArea: String) {
-        val properties = HashMap<String, Any>()
+        val properties = HashMap<String, String>()
         val mInfo = RefManager.getInstance().getCurrentReportRefInfo()
         MapUtils.put(properties, "gameid", "${mLocalGameInfo?.gameId}")
         MapUtils.put(properties, "game_baseid", "${mLocalGameInfo?.baseGameId ?: 0}")
@@ -206,11 +206,11 @@ class ReserveSuccessDialog(context: Context, localGameInfo: LocalGameInfo?, from
 
         MapUtils.put(properties, "ext_fromid", mLocalGameInfo?.extFromid)
         MapUtils.put(properties, "cur_fromid", mLocalGameInfo?.curFromid)
-        MapUtils.put(properties, "pre_vid", mLocalGameInfo?.preVid)
-        MapUtils.put(properties, "vid", mLocalGameInfo?.vid)
-        MapUtils.put(properties, "pre_post", mLocalGameInfo?.prePost)
-        MapUtils.put(properties, "post", mLocalGameInfo?.post)
-        MapUtils.put(properties, "anchor_uid", ServiceCenter2.getService(ILiveInfoHelper::class.java).getPresenterUid())
+        MapUtils.put(properties, "pre_vid", "${mLocalGameInfo?.preVid}")
+        MapUtils.put(properties, "vid", "${mLocalGameInfo?.vid}")
+        MapUtils.put(properties, "pre_post", "${mLocalGameInfo?.prePost}")
+        MapUtils.put(properties, "post", "${mLocalGameInfo?.post}")
+        MapUtils.put(properties, "anchor_uid", "${ServiceCenter2.getService(ILiveInfoHelper::class.java).getPresenterUid()}")
         MapUtils.put(properties, "gid", mLocalGameInfo?.gid)
 
         ServiceCenter2.getService(INewReportModule::class.java)
@@ -218,7 +218,7 @@ class ReserveSuccessDialog(context: Context, localGameInfo: LocalGameInfo?, from
     }
 
     private fun reportDataShow() {
-        val properties = HashMap<String, Any>()
+        val properties = HashMap<String, String>()
         val mInfo = RefManager.getInstance().getCurrentReportRefInfo()
         MapUtils.put(properties, "gameid", "${mLocalGameInfo?.gameId}")
         MapUtils.put(properties, "game_baseid", "${mLocalGameInfo?.baseGameId ?: 0}")
@@ -229,10 +229,10 @@ class ReserveSuccessDialog(context: Context, localGameInfo: LocalGameInfo?, from
 
         MapUtils.put(properties, "ext_fromid", mLocalGameInfo?.extFromid)
         MapUtils.put(properties, "cur_fromid", mLocalGameInfo?.curFromid)
-        MapUtils.put(properties, "pre_vid", mLocalGameInfo?.preVid)
-        MapUtils.put(properties, "vid", mLocalGameInfo?.vid)
-        MapUtils.put(properties, "pre_post", mLocalGameInfo?.prePost)
-        MapUtils.put(properties, "post", mLocalGameInfo?.post)
+        MapUtils.put(properties, "pre_vid", "${mLocalGameInfo?.preVid}")
+        MapUtils.put(properties, "vid", "${mLocalGameInfo?.vid}")
+        MapUtils.put(properties, "pre_post", "${mLocalGameInfo?.prePost}")
+        MapUtils.put(properties, "post", "${mLocalGameInfo?.post}")
         ServiceCenter2.getService(INewReportModule::class.java).eventWithRef("sys/pageshow/gamebookingsuccessful", mInfo, properties)
     }
 

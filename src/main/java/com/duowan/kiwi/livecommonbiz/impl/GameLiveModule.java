@@ -1028,22 +1028,22 @@ public class GameLiveModule extends AbsXService implements IPushWatcher, IGameLi
 
         final DiyPetMountsInfo diyPetMountsInfo = new DiyPetMountsInfo();
         diyPetMountsInfo.uid = userDIYMountsChanged.lUid;
-        diyPetMountsInfo.changedType = userDIYMountsChanged.iChangedType;
-        diyPetMountsInfo.mountsId = userDIYMountsChanged.lMountsId;
+        diyPetMountsInfo.type = userDIYMountsChanged.iChangedType;
+        diyPetMountsInfo.mountsId = (int) userDIYMountsChanged.lMountsId;
         diyPetMountsInfo.mountsName = userDIYMountsChanged.sMountsName;
-        diyPetMountsInfo.userNickName = userDIYMountsChanged.sUserNickName;
+        diyPetMountsInfo.nickName = userDIYMountsChanged.sUserNickName;
         diyPetMountsInfo.moduleName = userDIYMountsChanged.sModuleName;
         diyPetMountsInfo.count = userDIYMountsChanged.iCount; //当前数量
         diyPetMountsInfo.score = userDIYMountsChanged.lScore;
         diyPetMountsInfo.scoreChanged = userDIYMountsChanged.lScoreChanged;
-        diyPetMountsInfo.level = userDIYMountsChanged.sLevel;
-        diyPetMountsInfo.isSelf = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid() == userDIYMountsChanged.lUid;
-        diyPetMountsInfo.userLogo = userDIYMountsChanged.sUserLogo;
-        diyPetMountsInfo.oldMountsName = userDIYMountsChanged.sOldMountsName;
+        diyPetMountsInfo.levelName = userDIYMountsChanged.sLevel;
+        diyPetMountsInfo.isEnabled = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid() == userDIYMountsChanged.lUid;
+        diyPetMountsInfo.avatarUrl = userDIYMountsChanged.sUserLogo;
+        diyPetMountsInfo.petName = userDIYMountsChanged.sOldMountsName;
         diyPetMountsInfo.diyMountsType = userDIYMountsChanged.iDIYMountsType;
         if (userDIYMountsChanged.tNobleLevel != null) {
             diyPetMountsInfo.nobleLevel = userDIYMountsChanged.tNobleLevel.iNobleLevel;
-            diyPetMountsInfo.nobleAttrType = userDIYMountsChanged.tNobleLevel.iAttrType;
+            diyPetMountsInfo.nobleLevelAttr = userDIYMountsChanged.tNobleLevel.iAttrType;
         }
 
         KLog.info(TAG, "onUserDIYMountsChanged ： " + diyPetMountsInfo.toString());

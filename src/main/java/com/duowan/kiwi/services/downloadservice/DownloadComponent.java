@@ -12,7 +12,7 @@ import com.dallevex.mtp.utils.StringUtils;
 import com.dallevex.oak.componentkit.service.AbsXService;
 import com.dallevex.oak.service.annotation.Service;
 
-import app.core.AppDownloadListener;
+import app.core.DownloadListener3;
 import app.core.DownloadInterface;
 
 /**
@@ -109,7 +109,7 @@ public class DownloadComponent extends AbsXService implements IDownloadComponent
 
 
     @Override
-    public void start(@NonNull Context context, AppDownloadInfo info, boolean showNotification, AppDownloadListener listener) {
+    public void start(@NonNull Context context, AppDownloadInfo info, boolean showNotification, DownloadListener3 listener) {
         DownloadInterface.startDownload(context, info, showNotification, listener);
 
     }

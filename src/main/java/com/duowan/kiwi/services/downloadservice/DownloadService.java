@@ -35,7 +35,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.core.AppDownloadCallback;
-import app.core.AppDownloadListener;
+import app.core.DownloadListener3;
 import app.core.DownloadUtils;
 import app.core.NewDownloadManagerDownloader;
 import app.core.MapUtils;
@@ -51,7 +51,7 @@ public class DownloadService extends Service {
     /**
      * Keyed by url; the finish receiver clears taskMap and forceNewUrls only for urls found here.
      */
-    public static HashMap<String, AppDownloadListener> pendingInfos = new HashMap<>();
+    public static HashMap<String, DownloadListener3> pendingInfos = new HashMap<>();
     public static IDownloader defaultDownloader;
     public static IDownloader forceNewDownloader;
     /**

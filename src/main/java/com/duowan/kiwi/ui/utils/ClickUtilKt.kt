@@ -26,3 +26,9 @@ fun View.onSingleClick(onClickListener: View.OnClickListener) {
         }
     })
 }
+
+/**
+ * Same as View.onSingleClick, for callers that pass the view as an argument.
+ */
+@JvmName("onSingleClickOf")
+fun onSingleClick(view: View, onClickListener: (View) -> Unit) = view.onSingleClick(onClickListener)

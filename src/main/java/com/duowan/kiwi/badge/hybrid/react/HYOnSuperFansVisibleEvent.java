@@ -9,10 +9,10 @@ import com.dallevex.hybrid.react.core.BaseReactEvent;
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
-import core.SuperFansPanelVisibleEvent;
+import app.core.SuperFansVisibleToUserEvent;
 
 /**
- * Bridges SuperFansPanelVisibleEvent from the app event bus to the JavaScript event
+ * Bridges SuperFansVisibleToUserEvent from the app event bus to the JavaScript event
  * "OnPanelVisible".
  */
 public class HYOnSuperFansVisibleEvent extends BaseReactEvent {
@@ -31,7 +31,7 @@ public class HYOnSuperFansVisibleEvent extends BaseReactEvent {
      * panel became visible.
      */
     @Subscribe(threadMode = ThreadMode.MainThread)
-    public void onPanelVisible(SuperFansPanelVisibleEvent lifeCycle){
+    public void onPanelVisible(SuperFansVisibleToUserEvent lifeCycle){
         this.getReactApplicationContext().getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class).emit(EVENT, Arguments.createMap());
     }
 

@@ -12,9 +12,9 @@ import com.dallevex.hybrid.react.core.BaseReactEvent;
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
-import core.NetworkChangedEvent;
-import core.PaySuperFansResultEvent;
+import app.core.NetworkAvailableEvent;
 import app.core.OpenSuperFansPageEvent;
+import app.core.RechargeResultEvent;
 
 /**
  * Bridges app bus events to React Native device events; the JS side listens by the string names
@@ -52,7 +52,7 @@ public class HYRNSuperFansEvents extends BaseReactEvent {
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
-    public void networkChanged(NetworkChangedEvent networkChangedEvent) {
+    public void networkChanged(NetworkAvailableEvent networkChangedEvent) {
         // The network event's content is not forwarded; JS receives an empty map and only learns
         // that a change happened.
         getReactApplicationContext().getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class).emit(ON_NETWORK_AVAILABLE, Arguments.createMap());
@@ -78,7 +78,7 @@ public class HYRNSuperFansEvents extends BaseReactEvent {
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
-    public void onPaySuperFansResult(PaySuperFansResultEvent payResultEvent) {
+    public void onPaySuperFansResult(RechargeResultEvent payResultEvent) {
         ReactLog.debug(TAG, "onPaySuperFansResult");
         WritableMap event = Arguments.createMap();
         // Unlike the page event there is no null check here, so a null event would throw.

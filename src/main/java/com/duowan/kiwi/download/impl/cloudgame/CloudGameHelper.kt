@@ -40,13 +40,14 @@ class CloudGameHelper private constructor() : ICloudGameHelper {
         return MapUtils.get(mCloudGameInfoMap, gameId, null)
     }
 
-    override fun isAtCloudGamePage(): Boolean {
-        return atCloudGamePage
-    }
+    override var isAtCloudGamePage: Boolean
+        get() = atCloudGamePage
+        set(atCloudGamePage) {
+            this.atCloudGamePage = atCloudGamePage
+        }
 
-    override fun isLaunchingCloudGame(): Boolean {
-        return launchingCloudGame
-    }
+    override val isLaunchingCloudGame: Boolean
+        get() = launchingCloudGame
 
     override fun isYybCloudGame(gameId: Int): Boolean {
         return MapUtils.containsKey(mCloudGameInfoMap, gameId, false)
@@ -71,7 +72,7 @@ class CloudGameHelper private constructor() : ICloudGameHelper {
         }
         // Status 7 or 8 maps to point 1 and reports 2; any other point reports 1. So a status of 8
         // reports 2, while a status of 5 reports 1.
-        ServiceCenter2.getService(IGameDownloadHelper::class.java).cloudGameReportHelper.reportCloudGameIconClick(appDownloadInfo.gameId, appDownloadInfo.name, so(point==1, 2) ?:1)
+        ServiceCenter2.getService(IGameDownloadHelper::class.java).cloudGameReportHelper.reportCloudGameIconClick(appDownloadInfo.gameId, appDownloadInfo.name, (point==1).so(2) ?:1)
         // The flag is only true while the jump and the download step run. Both run synchronously
         // here, so callers of isLaunchingCloudGame see true only during this call.
         launchingCloudGame = true   //设置正在启动云游戏的标识
@@ -151,10 +152,6 @@ class CloudGameHelper private constructor() : ICloudGameHelper {
         }
     }
 
-    override fun setAtCloudGamePage(atCloudGamePage: Boolean) {
-        this.atCloudGamePage = atCloudGamePage
-    }
-
     override fun updateYybCloudGameInfo(gameId: Int) {
         // This skips the request when info is already cached, so repeated calls make no network
         // traffic once the game is known.
@@ -195,8 +192,8 @@ class CloudGameHelper private constructor() : ICloudGameHelper {
 
         // The download type is computed before the event is sent and the install starts, so both
         // of them see it.
-        so(downloadActionType != -1) {
-            val type = GameDownloadConstants.getDownloadType(appDownloadInfo, true)
+        (downloadActionType != -1).so {
+            val type = GameDownloadConstants.getDownloadActionType(appDownloadInfo, true)
             appDownloadInfo.downloadType = type
             ArkUtils.send(GameDownloadEvent(appDownloadInfo, downloadActionType))
             ServiceCenter2.getService(ILaunchAppModule::class.java).appDownloadAndInstall(activity, appDownloadInfo, null)
@@ -214,7 +211,7 @@ class CloudGameHelper private constructor() : ICloudGameHelper {
         val curFromId = appDownloadInfo.curFromId
         val downloadArea = appDownloadInfo.downloadArea
         ServiceCenter2.getService(IGameDownloadHelper::class.java).gameReserveHelper.
-                doGameReserve(BaseApp.gContext, gameId, name, baseGameId, fromId, extFromId, curFromId, "0", appId, downloadArea, false, clickBtnReserveListener, object: DataCallback<Boolean>() {
+                doGameReserve(BaseApp.gContext, gameId, name, baseGameId, fromId, extFromId, curFromId, "0", appId, downloadArea, false, clickBtnReserveListener, object: DataCallback<Boolean?>() {
             override fun onError(callbackError: CallbackError) {
                 KLog.info(TAG, "doGameReserve error")
             }
@@ -229,7 +226,7 @@ class CloudGameHelper private constructor() : ICloudGameHelper {
                     // transformation returns null, addWifiAutoDownloadGame receives null.
                     firstGameDownloadInfo?.status = 1
                     firstGameDownloadInfo?.fromId = "other"
-                    ServiceCenter2.getService(IGameDownloadHelper::class.java).wifiAutoDownloadHelper.addWifiAutoDownloadGame(firstGameDownloadInfo)
+                    ServiceCenter2.getService(IGameDownloadHelper::class.java).wifiAutoDownloadHelper.addWifiAutoDownload(firstGameDownloadInfo)
                     //上报
                     reportCheckWifiAutoDownload(true, gameId, appId)
                 }
@@ -254,7 +251,7 @@ class CloudGameHelper private constructor() : ICloudGameHelper {
 
             // If no match is found, or the matched entry has no trace id, a new one is generated,
             // so the result is never null or empty.
-            so(appDownloadInfo.traceId.isNullOrEmpty()) {
+            (appDownloadInfo.traceId.isNullOrEmpty()).so {
                 appDownloadInfo.traceId = GameDownloadUtils.generateTraceId(appDownloadInfo.name)
             }
         }

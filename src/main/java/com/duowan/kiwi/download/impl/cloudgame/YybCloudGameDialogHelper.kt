@@ -108,21 +108,21 @@ object YybCloudGameDialogHelper {
                     appDownloadInfo.gameId, appDownloadInfo.name
                 )
             }
-            .withPositive(BaseApp.gContext.getString(R.string.cloud_game_dialog_button)) {
+            .withPositive(BaseApp.gContext.getString(R.string.cloud_game_dialog_button), emptyArray()) {
                 // When the current activity is not an Activity, the jump and click report are
                 // skipped, but the handler still returns true.
                 if (activity is Activity) {
                     RouterHelper.jumpToYybCloudGamePage(
                         activity,
-                        yybCloudGamePackageName = cloudGamePackageName,
-                        hyGamePackageName = mHyGamePackageName,
-                        gameName = appDownloadInfo.name,
-                        gameIcon = appDownloadInfo.iconUrl,
-                        fromId = appDownloadInfo.fromId,
-                        gameId = appDownloadInfo.gameId,
-                        gameVersion = appDownloadInfo.status,
-                        redirectType = 2,
-                        entranceId = entranceId
+                        cloudGamePackageName,
+                        mHyGamePackageName,
+                        appDownloadInfo.name,
+                        appDownloadInfo.iconUrl,
+                        appDownloadInfo.fromId,
+                        appDownloadInfo.gameId,
+                        appDownloadInfo.status,
+                        2,
+                        entranceId
                     )
 
                     ServiceCenter2.getService(IGameDownloadHelper::class.java).cloudGameReportHelper.reportCloudGameGuideClick(

@@ -1,6 +1,6 @@
 package com.duowan.kiwi.download.impl.gameres
 
-import app.core.DownloadSpeedManager
+import app.core.DownloadSpeedTracker
 import app.core.DownloadUtils
 import app.core.MathUtils2
 import app.core.ServiceCenter2
@@ -23,7 +23,7 @@ class GameResDownloadCallback(val gameResInfo: GameResInfo?) : NewDownloadCallba
         const val TAG = "GameResDownloadCallback"
     }
 
-    var mNotificationView: DownloadNotificationView? =
+    internal var mNotificationView: DownloadNotificationView? =
         DownloadNotificationView(null, "com.duowan.kiwi.services.downloadservice:action_res_continue", gameResInfo)
 
     private var mLastTime: Long = 0
@@ -55,7 +55,7 @@ class GameResDownloadCallback(val gameResInfo: GameResInfo?) : NewDownloadCallba
 
     override fun onConnected(downloadInfo: NewDownloadInfo?, total: Long, isRangeSupport: Boolean) {
         KLog.info(TAG, "onConnected NewDownloadInfo $downloadInfo total $total isRangeSupport $isRangeSupport")
-        GameResHelper.getInstance().updateDownloadStatus(downloadInfo?.downloadFileName, 23, 0f, 0, total)
+        GameResHelper.instance.updateDownloadStatus(downloadInfo?.downloadFileName, 23, 0f, 0, total)
         gameResInfo?.status = 23
         // Start-of-download reports fire only for a fresh download; a resumed one
         // (continueDownload from onStart) skips them, which relies on onStart running before
@@ -63,23 +63,23 @@ class GameResDownloadCallback(val gameResInfo: GameResInfo?) : NewDownloadCallba
         if (!mContinueDownload) {
             // 上报tgpa
             ServiceCenter2.getService(IGameDownloadHelper::class.java)
-                .getGameDownloadReportHelper()
+                .gameDownloadReportHelper
                 .reportTgpaDownloadStatus(
                     gameResInfo, 0, 3
                 )
 
             ServiceCenter2.getService(IGameDownloadHelper::class.java)
-                .getGameDownloadReportHelper()
+                .gameDownloadReportHelper
                 .reportPreDownloadStatus(gameResInfo)
 
             ServiceCenter2.getService(IGameDownloadHelper::class.java)
-                .getGameDownloadReportHelper()
+                .gameDownloadReportHelper
                 .realReportToServer(
                     gameResInfo?.gameId ?: 0, -1, 1,
                     2, gameResInfo?.packageName ?: "", 1, "", null, 1
                 )
         }
-        GameResHelper.getInstance().mGameResDownloadingCallback.onStatusChanged(gameResInfo)
+        GameResHelper.instance.mGameResDownloadingCallback.onStatusChanged(gameResInfo)
         mNotificationView?.onConnected(
             gameResInfo?.gameName ?: "", gameResInfo?.progress?.toInt() ?: 0, gameResInfo?.gameIcon ?: "",
             gameResInfo?.status ?: 0, gameResInfo?.url ?: ""
@@ -90,9 +90,9 @@ class GameResDownloadCallback(val gameResInfo: GameResInfo?) : NewDownloadCallba
 
     override fun onConnecting(downloadInfo: NewDownloadInfo?) {
         KLog.info(TAG, "onConnecting NewDownloadInfo $downloadInfo")
-        GameResHelper.getInstance().updateDownloadStatus(downloadInfo?.downloadFileName, 1, 0f, 0, 0)
+        GameResHelper.instance.updateDownloadStatus(downloadInfo?.downloadFileName, 1, 0f, 0, 0)
         gameResInfo?.status = 1
-        GameResHelper.getInstance().mGameResDownloadingCallback.onStatusChanged(gameResInfo)
+        GameResHelper.instance.mGameResDownloadingCallback.onStatusChanged(gameResInfo)
         mNotificationView?.onConnecting(
             gameResInfo?.gameName ?: "", gameResInfo?.progress?.toInt() ?: 0, gameResInfo?.gameIcon ?: "",
             gameResInfo?.status ?: 0, gameResInfo?.url ?: ""
@@ -103,9 +103,9 @@ class GameResDownloadCallback(val gameResInfo: GameResInfo?) : NewDownloadCallba
     override fun onFailed(downloadInfo: NewDownloadInfo?, reason: String?) {
         KLog.info(TAG, "onFailed NewDownloadInfo $downloadInfo reason $reason")
         removeHighPriorityGame(downloadInfo)
-        GameResHelper.getInstance().updateDownloadStatus(downloadInfo?.downloadFileName, 4, 0f, 0, 0)
+        GameResHelper.instance.updateDownloadStatus(downloadInfo?.downloadFileName, 4, 0f, 0, 0)
         gameResInfo?.status = 4
-        GameResHelper.getInstance().mGameResDownloadingCallback.onStatusChanged(gameResInfo)
+        GameResHelper.instance.mGameResDownloadingCallback.onStatusChanged(gameResInfo)
         mNotificationView?.onFailed(
             gameResInfo?.gameName ?: "", gameResInfo?.progress?.toInt() ?: 0, gameResInfo?.gameIcon ?: "",
             gameResInfo?.status ?: 0, gameResInfo?.url ?: "", gameResInfo?.downloadPerSize ?: ""
@@ -113,7 +113,7 @@ class GameResDownloadCallback(val gameResInfo: GameResInfo?) : NewDownloadCallba
 
         // The failure reason is forwarded so the pre-download report can record why it failed.
         ServiceCenter2.getService(IGameDownloadHelper::class.java)
-            .getGameDownloadReportHelper()
+            .gameDownloadReportHelper
             .reportPreDownloadStatus(gameResInfo, reason)
 
     }
@@ -128,10 +128,10 @@ class GameResDownloadCallback(val gameResInfo: GameResInfo?) : NewDownloadCallba
 
     override fun onPause(downloadInfo: NewDownloadInfo?) {
         KLog.info(TAG, "onPause NewDownloadInfo $downloadInfo")
-        GameResHelper.getInstance().updateDownloadStatus(downloadInfo?.downloadFileName, 3, 0f, 0, 0)
+        GameResHelper.instance.updateDownloadStatus(downloadInfo?.downloadFileName, 3, 0f, 0, 0)
         removeHighPriorityGame(downloadInfo)
         gameResInfo?.status = 3
-        GameResHelper.getInstance().mGameResDownloadingCallback.onStatusChanged(gameResInfo)
+        GameResHelper.instance.mGameResDownloadingCallback.onStatusChanged(gameResInfo)
         mNotificationView?.onPause(
             gameResInfo?.gameName ?: "", gameResInfo?.progress?.toInt() ?: 0, gameResInfo?.gameIcon ?: "",
             gameResInfo?.status ?: 0, gameResInfo?.url ?: "", gameResInfo?.downloadSpeed ?: "", gameResInfo?.downloadPerSize ?: ""
@@ -161,10 +161,10 @@ class GameResDownloadCallback(val gameResInfo: GameResInfo?) : NewDownloadCallba
                 mLastFinished = current
             }
 
-            // A speed tracked by DownloadSpeedManager for this url takes precedence; the local
+            // A speed tracked by DownloadSpeedTracker for this url takes precedence; the local
             // two-sample estimate is only the fallback.
-            val speed = if (DownloadSpeedManager.getInstance().isDownloading(downloadInfo.url)) {
-                DownloadUtils.formatSpeed(DownloadSpeedManager.getInstance().getSpeed(downloadInfo.url))
+            val speed = if (DownloadSpeedTracker.getInstance().hasSpeed(downloadInfo.url)) {
+                DownloadUtils.formatSpeed(DownloadSpeedTracker.getInstance().getSpeed(downloadInfo.url).toFloat())
             } else {
                 DownloadUtils.calcDownloadSpeed(
                     mLastFinished,
@@ -175,7 +175,7 @@ class GameResDownloadCallback(val gameResInfo: GameResInfo?) : NewDownloadCallba
             }
 
 
-            GameResHelper.getInstance().updateDownloadStatus(downloadInfo.downloadFileName, 2, progressInt, current, total)
+            GameResHelper.instance.updateDownloadStatus(downloadInfo.downloadFileName, 2, progressInt, current, total)
             // When both sizes are still zero, the stored lengths are left untouched rather than
             // overwritten with zeros.
             if (total > 0 || current > 0) {
@@ -189,9 +189,9 @@ class GameResDownloadCallback(val gameResInfo: GameResInfo?) : NewDownloadCallba
                 gameResInfo?.currentLength = current
             }
             gameResInfo?.status = 2
-            gameResInfo?.downloadPerSize = DownloadUtils.getDownloadPerSize(current, total)
+            gameResInfo?.downloadPerSize = DownloadUtils.formatSizeProgress(current, total)
             gameResInfo?.downloadSpeed = speed
-            GameResHelper.getInstance().mGameResDownloadingCallback.onStatusChanged(gameResInfo)
+            GameResHelper.instance.mGameResDownloadingCallback.onStatusChanged(gameResInfo)
             // Sample is stored after the speed is computed; moving these above the speed
             // calculation would make every delta zero.
             mLastTime = currentTime
@@ -209,9 +209,9 @@ class GameResDownloadCallback(val gameResInfo: GameResInfo?) : NewDownloadCallba
         // Remembered here because onConnected has no flag of its own to tell a resumed download
         // from a new one.
         mContinueDownload = continueDownload
-        GameResHelper.getInstance().updateDownloadStatus(downloadInfo?.downloadFileName, -1, 0f, 0, 0)
+        GameResHelper.instance.updateDownloadStatus(downloadInfo?.downloadFileName, -1, 0f, 0, 0)
         gameResInfo?.status = -1
-        GameResHelper.getInstance().mGameResDownloadingCallback.onStatusChanged(gameResInfo)
+        GameResHelper.instance.mGameResDownloadingCallback.onStatusChanged(gameResInfo)
         mNotificationView?.onStart(
             gameResInfo?.gameName ?: "", gameResInfo?.progress?.toInt() ?: 0, gameResInfo?.gameIcon ?: "",
             gameResInfo?.status ?: 0, gameResInfo?.url ?: ""
@@ -225,33 +225,33 @@ class GameResDownloadCallback(val gameResInfo: GameResInfo?) : NewDownloadCallba
 
         // Completion prefers the length recorded during progress and falls back to the size
         // reported by the library when no info object is present.
-        GameResHelper.getInstance().updateDownloadStatus(downloadInfo?.downloadFileName, 5, 100f, gameResInfo?.fileLength ?: size, gameResInfo?.fileLength ?: size)
+        GameResHelper.instance.updateDownloadStatus(downloadInfo?.downloadFileName, 5, 100f, gameResInfo?.fileLength ?: size, gameResInfo?.fileLength ?: size)
         gameResInfo?.status = 5
 
         // Passing the same value as both current and total shows the finished size as complete.
-        gameResInfo?.downloadPerSize = DownloadUtils.getDownloadPerSize(
+        gameResInfo?.downloadPerSize = DownloadUtils.formatSizeProgress(
             gameResInfo?.fileLength ?: size,
             gameResInfo?.fileLength ?: size
         )
 
-        GameResHelper.getInstance().mGameResDownloadingCallback.onStatusChanged(gameResInfo)
+        GameResHelper.instance.mGameResDownloadingCallback.onStatusChanged(gameResInfo)
         mNotificationView?.onComplete(
             gameResInfo?.gameName ?: "", gameResInfo?.gameIcon ?: "",
             gameResInfo?.status ?: 0, gameResInfo?.url ?: "", gameResInfo?.downloadPerSize ?: ""
         )
 
         ServiceCenter2.getService(IGameDownloadHelper::class.java)
-            .getGameDownloadReportHelper()
+            .gameDownloadReportHelper
             .reportTgpaDownloadStatus(
                 gameResInfo, 0, 4
             )
 
         ServiceCenter2.getService(IGameDownloadHelper::class.java)
-            .getGameDownloadReportHelper()
+            .gameDownloadReportHelper
             .reportPreDownloadStatus(gameResInfo)
 
         ServiceCenter2.getService(IGameDownloadHelper::class.java)
-            .getGameDownloadReportHelper()
+            .gameDownloadReportHelper
             .realReportToServer(
                 gameResInfo?.gameId ?: 0, -1, 1,
                 0, gameResInfo?.packageName ?: "", 1, "", null, 1

@@ -31,13 +31,13 @@ class GameResHelper : IGameResHelper {
     /**
      * 下载回调
      */
-    val mGameResDownloadingCallback = object : GameResDownloading {
+    val mGameResDownloadingCallback = object : GameResDownloading() {
         override fun onStatusChanged(gameResInfo: GameResInfo?) {
             mGameWebResDownloadingCallback?.onStatusChanged(gameResInfo)
             for (callBack in mGameResDownloadingList) {
                 // Listeners receive only updates whose file name matches theirs, while the web
                 // callback above receives every update.
-                if (callBack.getFileName() == gameResInfo?.getFileName()) {
+                if (callBack.fileName == gameResInfo?.fileName) {
                     callBack.onStatusChanged(gameResInfo)
                 }
             }
@@ -127,8 +127,8 @@ class GameResHelper : IGameResHelper {
     private fun resRealStartDownload(newDownloadInfo: NewDownloadInfo, gameResInfo: GameResInfo) {
         KLog.info(TAG, "resRealStartDownload:$newDownloadInfo, gameResInfo:$gameResInfo")
         //避免重复下载
-        if (isFileExist(gameResInfo.getFileUri())) {
-            gameResInfo.setStatus(5);
+        if (isFileExist(gameResInfo.fileUri)) {
+            gameResInfo.status = 5
             addToGameResList(gameResInfo)
             return
         }
@@ -169,8 +169,8 @@ class GameResHelper : IGameResHelper {
 
                 // Only entries with status 2 are resumed; the flag set first makes startDownload
                 // skip the mobile network dialog.
-                if (gameResInfo.getStatus() == 2) {
-                    gameResInfo.setShownNetWordDialog(true)
+                if (gameResInfo.status == 2) {
+                    gameResInfo.isShownNetWordDialog = true
                     //自动下载的不需要弹切换网络框
                     startDownload(gameResInfo)
                 }
@@ -211,32 +211,32 @@ class GameResHelper : IGameResHelper {
                             // list, and resInfo keeps the 0 it had on entry rather than copying
                             // the stale status; the reset is not saved here, only kept in memory
                             // until the next save.
-                            if (gameResInfo.getStatus() == 5
-                                && !isFileExist(gameResInfo.getFileUri())
+                            if (gameResInfo.status == 5
+                                && !isFileExist(gameResInfo.fileUri)
                             ) {
-                                gameResInfo.setStatus(0)
+                                gameResInfo.status = 0
                             } else {
-                                it.setStatus(gameResInfo.getStatus())
-                                it.setProgress(gameResInfo.getProgress())
-                                it.setCurrentLength(gameResInfo.getCurrentLength())
-                                it.setFileLength(gameResInfo.getFileLength())
+                                it.status = gameResInfo.status
+                                it.progress = gameResInfo.progress
+                                it.currentLength = gameResInfo.currentLength
+                                it.fileLength = gameResInfo.fileLength
                             }
                         }
                         return resInfo
                     }
                 }
             }
-            resInfo.setStatus(0)
+            resInfo.status = 0
         }
 
         // 配置中没有记录但文件已存在时，按已下载处理
         val resFileName = getResFileName(resInfo)
-        val resDir = GameDownloadUtils.y()
+        val resDir = GameDownloadUtils.getDownloadDir()
         val resFileUri = getResFileUri(resDir, resFileName)
         if (isFileExist(resFileUri)) {
-            resInfo?.setStatus(5)
-            resInfo?.setFileUri(resFileUri)
-            resInfo?.setFileName(resFileName)
+            resInfo?.status = 5
+            resInfo?.fileUri = resFileUri
+            resInfo?.fileName = resFileName
         }
         return resInfo
     }
@@ -338,18 +338,18 @@ class GameResHelper : IGameResHelper {
      * @param gameResInfo 包数据结构 必须
      */
     override fun startDownload(gameResInfo: GameResInfo?) {
-        if (gameResInfo == null || gameResInfo.getUrl().isNullOrEmpty() || gameResInfo.packageName == null) {
+        if (gameResInfo == null || gameResInfo.url.isNullOrEmpty() || gameResInfo.packageName == null) {
             KLog.info(TAG, "startDownload url or packageName or md5 is null")
             return
         }
 
-        val resDir = GameDownloadUtils.y()
+        val resDir = GameDownloadUtils.getDownloadDir()
         val downloadFileName = getResFileName(gameResInfo)
         //用于判断文件是否存在
-        gameResInfo.setFileName(downloadFileName)
-        gameResInfo.setFileUri(getResFileUri(resDir, downloadFileName))
+        gameResInfo.fileName = downloadFileName
+        gameResInfo.fileUri = getResFileUri(resDir, downloadFileName)
         val builder = NewDownloadInfo.Builder(
-            gameResInfo.getUrl(),
+            gameResInfo.url,
             resDir,
             downloadFileName
         )
@@ -357,9 +357,9 @@ class GameResHelper : IGameResHelper {
         builder.setMainThreadCallback(GameResDownloadCallback(gameResInfo))
         // The url serves as both the download id and the priority key, so pause and cancel must
         // pass this same url.
-        builder.setPriority(ServiceCenter2.getService(IGameDownloadHelper::class.java).updateDownloadPriority(gameResInfo.getUrl()))
-        builder.setId(gameResInfo.getUrl())
-        builder.setSource("game_res")
+        builder.setPriority2(ServiceCenter2.getService(IGameDownloadHelper::class.java).updateDownloadPriority(gameResInfo.url))
+        builder.setId(gameResInfo.url)
+        builder.setSource2("game_res")
         val newDownloadInfo = builder.build()
         if (!ArkUtils.networkAvailable()) {
             KLog.info(TAG, "startDownload network is not available")
@@ -367,7 +367,7 @@ class GameResHelper : IGameResHelper {
         } else {
             // On 2G or 3G the dialog is shown unless already shown for this entry; declining still
             // records the entry without downloading.
-            if (NetworkUtils.is2GOr3GActive() && !gameResInfo.isShownNetWordDialog()) {
+            if (NetworkUtils.is2GOr3GActive() && !gameResInfo.isShownNetWordDialog) {
                 KLog.info(TAG, "startDownload network is not wifi")
                 NetWorkDialogHelper.showSwitchNetwork(object : NetWorkDialogHelper.OnDialogClickListener {
                     override fun onPositive() {
@@ -383,7 +383,7 @@ class GameResHelper : IGameResHelper {
             } else {
                 // The flag is cleared once a download starts so a later manual start asks again on
                 // mobile data.
-                gameResInfo.setShownNetWordDialog(false)
+                gameResInfo.isShownNetWordDialog = false
                 resRealStartDownload(newDownloadInfo, gameResInfo)
             }
         }
@@ -423,15 +423,15 @@ class GameResHelper : IGameResHelper {
         if (item == null) {
             return
         }
-        item.setStatus(status)
+        item.status = status
         // Lengths are updated only when some size is known, and progress only when positive, so an
         // update with zeros keeps the last values while the status still changes.
         if (total > 0 || finished > 0) {
             if (progress > 0) {
-                item.setProgress(progress)
+                item.progress = progress
             }
-            item.setFileLength(total)
-            item.setCurrentLength(finished)
+            item.fileLength = total
+            item.currentLength = finished
         }
         // Every status update rewrites the whole list to Config.
         saveGameResList(gameResList)

@@ -34,7 +34,7 @@ import app.core.ServiceCenter2;
 import app.core.ViewInflater;
 
 /**
- * Chat-list item for a DIY pet/mount notice; the text is chosen by mDIYMounts.msgType, and a null
+ * Chat-list item for a DIY pet/mount notice; the text is chosen by mDIYMounts.type, and a null
  * mDIYMounts binds nothing.
  */
 public class FmDIYPetMountsMessage implements IFmMessage {
@@ -75,13 +75,13 @@ public class FmDIYPetMountsMessage implements IFmMessage {
             SpannableStringBuilder sb = new SpannableStringBuilder();
             ForegroundColorSpan fontColor = new ForegroundColorSpan(DividerResources.nicknameColor);
             // Nickname is shortened to 14 via subNickName before colouring.
-            SpannableString mAnchorNick = new SpannableString(TextHelper.subNickName(mDIYMounts.nickname, 14));
+            SpannableString mAnchorNick = new SpannableString(TextHelper.subNickName(mDIYMounts.nickName, 14));
             mAnchorNick.setSpan(fontColor, 0, mAnchorNick.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             sb.append(mAnchorNick);
             ListenerClickSpan listenerClickSpan = new ListenerClickSpan(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View v) {
-                    b.performClickName(mDIYMounts.uid, mDIYMounts.nickname, "", mDIYMounts.nobleLevel, mDIYMounts.nobleLevelAttrType, 0);
+                    b.performClickName(mDIYMounts.uid, mDIYMounts.nickName, "", mDIYMounts.nobleLevel, mDIYMounts.nobleLevelAttr, 0);
                 }
             });
             // The click span covers only the nickname, since sb holds nothing else at this point.
@@ -93,35 +93,35 @@ public class FmDIYPetMountsMessage implements IFmMessage {
             if (desc != null) {
                 sAction = desc.sAction;
             }
-            if (mDIYMounts.msgType == 0) {
+            if (mDIYMounts.type == 0) {
                 builder.addPlainText(sb);
                 builder.addColorResText("喜提坐骑", 2131100272);
                 builder.addColorResText(mDIYMounts.mountsName, 2131100177);
                 CharSequence msg = builder.build();
                 b.mountsText.setText(msg);
-            } else if (mDIYMounts.msgType == 1) {
+            } else if (mDIYMounts.type == 1) {
                 builder.addPlainText(sb);
                 builder.addColorResText(String.format("的%s进阶至", mDIYMounts.petName), 2131100272);
                 builder.addColorResText(mDIYMounts.levelName, 2131100177);
                 builder.addColorResText(mDIYMounts.mountsName, 2131100177);
                 CharSequence msg = builder.build();
                 b.mountsText.setText(msg);
-            } else if (mDIYMounts.msgType == 3) {
+            } else if (mDIYMounts.type == 3) {
                 builder.addPlainText(sb);
                 // sAction is concatenated into the format string itself, so a '%' in it would be
                 // read as a format specifier.
-                builder.addColorResText(String.format(sAction + "%s成功升级至", mDIYMounts.itemName), 2131100272);
+                builder.addColorResText(String.format(sAction + "%s成功升级至", mDIYMounts.mountsName), 2131100272);
                 builder.addColorResText(mDIYMounts.levelName, 2131100177);
                 CharSequence msg = builder.build();
                 b.mountsText.setText(msg);
-            } else if (mDIYMounts.msgType == 2) {
+            } else if (mDIYMounts.type == 2) {
                 builder.addPlainText(sb);
-                builder.addColorResText(String.format(sAction + "%s", mDIYMounts.itemName), 2131100272);
-                builder.addColorResText(mDIYMounts.forgeTimes + "", 2131100177);
+                builder.addColorResText(String.format(sAction + "%s", mDIYMounts.mountsName), 2131100272);
+                builder.addColorResText(mDIYMounts.count + "", 2131100177);
                 builder.addColorResText("次，炫酷值", 2131100272);
                 // Positive and zero changes get an explicit "+", e.g. 5 shows "+5"; negatives
                 // already carry "-".
-                builder.addColorResText(mDIYMounts.coolValueChange >= 0 ? "+" + mDIYMounts.coolValueChange : "" + mDIYMounts.coolValueChange, 2131100177);
+                builder.addColorResText(mDIYMounts.scoreChanged >= 0 ? "+" + mDIYMounts.scoreChanged : "" + mDIYMounts.scoreChanged, 2131100177);
                 CharSequence msg = builder.build();
                 b.mountsText.setText(msg);
             }

@@ -98,7 +98,7 @@ import java.util.Objects;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import app.core.ApkInstalledEvent;
+import app.core.AppInstalledEvent;
 import app.core.DeviceHelper;
 import app.core.FileUtils2;
 import app.core.GameDownloadExtraInfo;
@@ -1585,7 +1585,7 @@ public class GameDownloadModule extends AbsXService implements IGameDownloadModu
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
-    public void onApkInstalled(ApkInstalledEvent event) {
+    public void onApkInstalled(AppInstalledEvent event) {
         if (mOnDownloadListener != null) {
             mOnDownloadListener.onDownloadInfo(event.appDownloadInfo);
         }

@@ -52,7 +52,7 @@ public class DiyPetMountsMarqueeItemView extends NormalMarqueeItem<DiyPetMountsI
 
         //默认一个值
         String action = "锻造";
-        DIYMountsDescription diyMountsDescription = ServiceCenter2.getService(INobleComponent.class).getModule().getDIYMountsDescription(info.mountId);
+        DIYMountsDescription diyMountsDescription = ServiceCenter2.getService(INobleComponent.class).getModule().getDIYMountsDescription(info.mountsId);
         if (diyMountsDescription != null) {
             // Used only by the upgrade text (opType 3).
             action = diyMountsDescription.sAction;
@@ -60,24 +60,24 @@ public class DiyPetMountsMarqueeItemView extends NormalMarqueeItem<DiyPetMountsI
 
 
         // Any other opType leaves the previous description text unchanged on a reused view.
-        if (info.opType == 0) { //喜提坐骑文案
+        if (info.type == 0) { //喜提坐骑文案
             builder.addColorResText(nikeName, 2131101016);
             builder.addColorResText("喜提坐骑", 2131101577);
-            builder.addColorResText(info.userName, 2131101016);
+            builder.addColorResText(info.mountsName, 2131101016);
             CharSequence charSequence = builder.build();
             mDesc.setText(charSequence);
-        } else if (info.opType == 1) //晋级坐骑文案
+        } else if (info.type == 1) //晋级坐骑文案
         {
             builder.addColorResText(nikeName, 2131101016);
-            builder.addColorResText(String.format("的%s进阶至",info.mountName), 2131101577);
+            builder.addColorResText(String.format("的%s进阶至",info.petName), 2131101577);
             builder.addColorResText(info.levelName, 2131101016);
-            builder.addColorResText(info.userName, 2131101016);
+            builder.addColorResText(info.mountsName, 2131101016);
             CharSequence charSequence = builder.build();
             mDesc.setText(charSequence);
-        } else if (info.opType == 3) //升级成功文案
+        } else if (info.type == 3) //升级成功文案
         {
             builder.addColorResText(nikeName, 2131101016);
-            builder.addColorResText(String.format(action + "%s成功升级至",info.targetNick), 2131101577);
+            builder.addColorResText(String.format(action + "%s成功升级至",info.mountsName), 2131101577);
             builder.addColorResText(info.levelName, 2131101016);
             CharSequence charSequence = builder.build();
             mDesc.setText(charSequence);

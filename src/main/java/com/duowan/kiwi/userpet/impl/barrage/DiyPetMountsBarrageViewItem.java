@@ -68,12 +68,12 @@ public class DiyPetMountsBarrageViewItem extends RelativeLayout {
         String action = diyMountsDescription != null ?  diyMountsDescription.sAction : "锻造";
         if (data.type == 2) {
             builder.addColorResText(nickName, R.color.a04);
-            builder.addColorResText(String.format(action + "%s", data.targetName), R.color.a04);
+            builder.addColorResText(String.format(action + "%s", data.mountsName), R.color.a04);
             builder.addColorResText(data.count + "", R.color.a04);
             builder.addColorResText("次，炫酷值", R.color.a04);
             // Non-negative cool values get an explicit plus sign, e.g. 5 shows as "+5" and -3 as
             // "-3".
-            builder.addColorResText((data.coolValue >= 0) ? "+" + data.coolValue : data.coolValue + "", R.color.a04);
+            builder.addColorResText((data.scoreChanged >= 0) ? "+" + data.scoreChanged : data.scoreChanged + "", R.color.a04);
             CharSequence str = builder.build();
             mTvDesc.setText(str);
         }

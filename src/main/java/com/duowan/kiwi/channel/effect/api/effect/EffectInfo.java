@@ -107,11 +107,11 @@ public class EffectInfo {
                 DiyPetMountsInfo info = (DiyPetMountsInfo) mItem;
                  mUid = info.uid;
                  sMountsName = info.mountsName;
-                 sUserNickName = info.userNickName;
+                 sUserNickName = info.nickName;
                  sModuleName = info.moduleName;
                  iCount = info.count;
                  lScore = info.score;
-                 sLevel = info.level;
+                 sLevel = info.levelName;
                  sUrl = info.url;
                  mAvatarUrl = info.avatarUrl;
                 mNobleLevel = info.nobleLevel;

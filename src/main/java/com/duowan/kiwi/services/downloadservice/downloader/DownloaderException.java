@@ -1,0 +1,17 @@
+package com.duowan.kiwi.services.downloadservice.downloader;
+
+/**
+ * 下载失败：错误码和错误信息，由下载回调转给 AppDownloadCallback
+ */
+public class DownloaderException extends Exception {
+    private final String errorMessage;
+
+    public DownloaderException(int errorCode, String errorMessage) {
+        super(errorMessage);
+        this.errorMessage = errorMessage;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+}
