@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import io.reactivex.Observable
-import app.core.nt8
+import io.reactivex.android.MainThreadDisposable
 
 /**
  * Emits false on ON_PAUSE and true on ON_RESUME; the stream never completes by itself.
@@ -28,7 +28,7 @@ inline fun LifecycleOwner.onVisibleChange() =
         lifecycle.addObserver(observer)
         // Disposing the subscription removes the observer, so the owner keeps no reference to a
         // disposed emitter.
-        it.setDisposable(object : nt8() {
+        it.setDisposable(object : MainThreadDisposable() {
             override fun onDispose() {
                 lifecycle.removeObserver(observer)
             }

@@ -1,28 +1,28 @@
 package com.duowan.kiwi.kotlinext
 
 import android.os.Looper
-import app.core.mt8
-import app.core.rt8
-import app.core.st8
+import io.reactivex.Scheduler
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 import java.util.concurrent.TimeUnit
 
 /**
  * Runs undelayed work synchronously when already on the main looper and hands everything else to
  * actual.
  */
-class MainThreadImmediateScheduler(val actual: mt8) : mt8() {
-    override fun scheduleDirect(run: Runnable, delay: Long, unit: TimeUnit): rt8 = when {
+class MainThreadImmediateScheduler(val actual: Scheduler) : Scheduler() {
+    override fun scheduleDirect(run: Runnable, delay: Long, unit: TimeUnit): Disposable = when {
         // A positive delay or a call from another thread always goes through actual.
         delay > 0 || Looper.myLooper() != Looper.getMainLooper() -> actual.scheduleDirect(run, delay, unit)
         else -> kotlin.run {
-            // The work has already finished here, so the returned handle is st8.disposed() and
+            // The work has already finished here, so the returned handle is Disposables.disposed() and
             // cannot cancel anything.
-            run.run(); st8.disposed()
+            run.run(); Disposables.disposed()
         }
     }
 
 
-    override fun createWorker(): mt8.c = ImmediateWorker(actual.createWorker())
+    override fun createWorker(): Scheduler.Worker = ImmediateWorker(actual.createWorker())
     override fun shutdown() = actual.shutdown()
     override fun now(unit: TimeUnit): Long = actual.now(unit)
     override fun start() = actual.start()
@@ -30,12 +30,12 @@ class MainThreadImmediateScheduler(val actual: mt8) : mt8() {
     /**
      * Applies the same main-looper shortcut as scheduleDirect; its disposed state is actual's.
      */
-    class ImmediateWorker(val actual: mt8.c) : mt8.c() {
-        override fun schedule(run: Runnable, delay: Long, unit: TimeUnit): rt8 {
+    class ImmediateWorker(val actual: Scheduler.Worker) : Scheduler.Worker() {
+        override fun schedule(run: Runnable, delay: Long, unit: TimeUnit): Disposable {
             return when {
                 delay > 0 || Looper.myLooper() != Looper.getMainLooper() -> actual.schedule(run, delay, unit)
                 else -> kotlin.run {
-                    run.run(); st8.disposed()
+                    run.run(); Disposables.disposed()
                 }
             }
         }

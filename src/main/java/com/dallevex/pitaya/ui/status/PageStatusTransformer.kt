@@ -48,6 +48,7 @@ class PageStatusTransformer private constructor(
             statuses[key] = factory()
         }
 
+        @JvmName("invokeKey")
         operator fun Any.invoke(factory: () -> PageDisplayStatus) {
             statuses[this] = factory()
         }

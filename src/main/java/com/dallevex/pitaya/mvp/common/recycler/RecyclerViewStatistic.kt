@@ -11,9 +11,9 @@ import androidx.annotation.MainThread
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import io.reactivex.disposables.CompositeDisposable
-import app.core.DisposeCallback
-import app.core.Disposable
-import core.Disposables
+import io.reactivex.android.MainThreadDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 import app.core.CollectionUtils
 import com.duowan.kiwi.kotlinext.onVisibleChange
 import io.reactivex.Observable
@@ -172,7 +172,7 @@ class RecyclerViewStatistic<Info : StatisticInfo> private constructor(
 
         // Listener and observer removal is registered as a task so that dispose() undoes
         // everything setUp() added.
-        tasks.add(object : DisposeCallback {
+        tasks.add(object : MainThreadDisposable() {
             override fun onDispose() {
                 recyclerView.removeOnScrollListener(scrollListener)
                 recyclerViewAdapter?.unregisterAdapterDataObserver(dataObserver)

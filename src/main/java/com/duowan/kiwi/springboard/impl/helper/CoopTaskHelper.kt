@@ -84,8 +84,8 @@ class CoopTaskHelper {
             KiwiDialog().cancelTouchOutside(false)
                     .withTitle(title)
                     .withContent(content)
-                    .withNegative(negative) { true }
-                    .withPositive(positive) {
+                    .withNegative(negative, emptyArray()) { true }
+                    .withPositive(positive, emptyArray()) {
                         KLog.info(TAG, "onPositiveClick sScheme: ${rsp.sScheme}")
                         SystemActivityLauncher.openUriAndMarkFloatPermission(activity, rsp.sScheme)
                         true

@@ -40,7 +40,7 @@ import java.util.Map;
 import app.core.Md5Utils;
 import app.core.SpringBoardCompat;
 import app.core.UriHelper;
-import app.core.DeviceInfo;
+import app.core.DeviceInfo4;
 import app.core.DeviceIdManager;
 import app.core.ServiceCenter2;
 import app.core.MapUtils;
@@ -236,7 +236,7 @@ public class H5JumpNativeHelper {
                 uri = Uri.parse(Uri.decode(uri.toString()));
                 String fromApp = uri.getQueryParameter("fromapp");
                 String shareid = uri.getQueryParameter("shareid");
-                ServiceCenter2.getService(IReportModule.class).eventDelegate("status/deeplinkopen").put("fromapp", !FP.empty(shareid) ? "appshare" : fromApp).put("shareid", shareid).report();
+                ServiceCenter2.getService(IReportModule.class).eventDelegate("status/deeplinkopen").put("fromapp", !FP.empty(shareid) ? "appshare" : fromApp).put("shareid", shareid).send();
                 CoopTaskHelper.report(activity, uri);
                 if (ArkValue.debuggable()) {
                     KLog.debug(TAG, "report STATUS_DEEPLINK_OPEN, url=" + uri.toString() + ",fromApp=" + fromApp + ",shareId=" + shareid);
@@ -270,7 +270,7 @@ public class H5JumpNativeHelper {
         req.oaid = DeviceIdManager.getInstance().getDeviceId();
         req.imei = DeviceUtils.getImei(BaseApp.gContext);
         req.imeiMd5 = Md5Utils.md5(DeviceUtils.getImei(BaseApp.gContext));
-        req.mid = DeviceInfo.getInstance().getMid();
+        req.mid = DeviceInfo4.getInstance().getMid();
         req.androidId = DeviceUtils.getAndroidId(BaseApp.gContext);
         req.fullDeeplink = sDeeplinkUrl;
         Map<String, String> map = new HashMap();

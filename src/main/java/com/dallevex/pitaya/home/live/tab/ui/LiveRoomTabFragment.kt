@@ -22,10 +22,10 @@ import com.dallevex.pitaya.home.main.TabPageAdapter
 import com.dallevex.pitaya.mvp.common.PitayaRefreshHeader
 import com.dallevex.pitaya.mvp.common.Refreshable
 import com.dallevex.pitaya.mvp.rx.bindLifecycle
-import com.dallevex.pitaya.mvp.status.PitayaStatus.content
-import com.dallevex.pitaya.mvp.status.PitayaStatus.empty
-import com.dallevex.pitaya.mvp.status.PitayaStatus.loading
-import com.dallevex.pitaya.mvp.status.PitayaStatus.netError
+import com.dallevex.pitaya.mvp.status.content
+import com.dallevex.pitaya.mvp.status.empty
+import com.dallevex.pitaya.mvp.status.loading
+import com.dallevex.pitaya.mvp.status.netError
 import com.dallevex.pitaya.ui.status.PageStatusTransformer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.core.KRouterCore

@@ -41,7 +41,10 @@ import com.dallevex.pitaya.mvp.common.recycler.RecyclerViewPreloadHelper
 import com.dallevex.pitaya.mvp.common.recycler.addOnScrollDyListener
 import com.dallevex.pitaya.mvp.status.PitayaPageStatusViewBinder
 import com.dallevex.pitaya.mvp.status.PitayaPageStatusWithButton
-import com.dallevex.pitaya.mvp.status.PitayaStatus
+import com.dallevex.pitaya.mvp.status.content
+import com.dallevex.pitaya.mvp.status.empty
+import com.dallevex.pitaya.mvp.status.loading
+import com.dallevex.pitaya.mvp.status.netError
 import com.dallevex.pitaya.mvp.view.MvpFragment
 import com.dallevex.pitaya.ui.status.PageStatusTransformer
 import io.reactivex.subjects.BehaviorSubject
@@ -208,10 +211,10 @@ class HomeSubscribeFragment : MvpFragment<HomeSubscribePage.Presenter>(),
             viewLifecycleOwner,
             view.findViewById<View>(R.id.home_subscribe_list)
         ) {
-            PitayaStatus.content(this)
-            PitayaStatus.netError(this)
-            PitayaStatus.empty(this, message = "暂无内容\n去看看推荐吧～")
-            PitayaStatus.loading(this)
+            content()
+            netError()
+            empty("暂无内容\n去看看推荐吧～")
+            loading()
             // Custom "noLogin" state, selected by updateUi when a NoLoginException arrives. Its
             // button opens the login page.
             invoke("noLogin") {
