@@ -6,7 +6,6 @@ import android.opengl.EGLConfig;
 import android.opengl.EGLContext;
 import android.opengl.EGLDisplay;
 import android.opengl.EGLSurface;
-import android.opengl.GLES20;
 
 import java.util.ArrayList;
 
@@ -43,20 +42,14 @@ public class EglCore4 {
     }
 
     public int createTexture(int target) {
-        int[] ids = new int[1];
-        GLES20.glGenTextures(1, ids, 0);
-        GLES20.glBindTexture(target, ids[0]);
-        GLES20.glTexParameteri(target, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
-        GLES20.glTexParameteri(target, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
-        GLES20.glTexParameteri(target, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
-        GLES20.glTexParameteri(target, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
-        textures.add(ids[0]);
-        return ids[0];
+        int id = GlTextureUtil.createTexture(target);
+        textures.add(id);
+        return id;
     }
 
     public void deleteTextures() {
         for (int id : textures) {
-            GLES20.glDeleteTextures(1, new int[]{id}, 0);
+            GlTextureUtil.deleteTexture(id);
         }
         textures.clear();
     }

@@ -28,7 +28,7 @@ public final class GlTextureUtil {
         return createTexture(GLES20.GL_TEXTURE_2D);
     }
 
-    private static int createTexture(int target) {
+    static int createTexture(int target) {
         int[] textures = new int[1];
         GLES20.glGenTextures(1, textures, 0);
         GLES20.glBindTexture(target, textures[0]);

@@ -1,13 +1,13 @@
 // Stand-in for the maker's security SDK class com.dallevex.mobile.security.MobileSecurity, whose
 // native daemon is absent and not served. Root is read from the su binary as app.core.DeviceHelper
-// does; the signature reads as valid; no daemon starts, so the inject listener is kept but never fired.
+// does; without the SDK the signature can't be verified, so it never reads as valid; no daemon starts,
+// so no injection is ever reported to the listener.
 package com.dallevex.mobile.security;
 
 import app.core.DeviceHelper;
 
 public class MobileSecurity {
     private static final MobileSecurity INSTANCE = new MobileSecurity();
-    private static InjectListener sInjectListener;
 
     public interface InjectListener {
         void onInject();
@@ -22,11 +22,10 @@ public class MobileSecurity {
     }
 
     public static boolean isSignValid() {
-        return true;
+        return false;
     }
 
     public static void setInjectListener(InjectListener listener) {
-        sInjectListener = listener;
     }
 
     public static void startSecurityCheck(String daemonName) {
