@@ -94,7 +94,7 @@ public class LoginReport {
         }
         // This runs after the third-party report and before the flag is cleared, because
         // reportLoginResult reads selfTriggered to choose the "self" events.
-        reportLoginResult(event.getErrorCode());
+        reportLoginResult(event.toShortString());
         // reportLoginResult already clears this flag. Clearing it again keeps the state reset even
         // if that method changes.
         selfTriggered = false;
@@ -102,7 +102,7 @@ public class LoginReport {
 
     @SuppressWarnings("config")
     @Subscribe(threadMode = ThreadMode.BackgroundThread)
-    public void onLoginSuccess(LoginEvent2 event) {
+    public void onLoginSuccess(LoginResult event) {
         if (isThirdPartyType(event.info.loginType)) {
             reportThirdPartyLogin(event.info.loginType, true);
         }
@@ -128,7 +128,7 @@ public class LoginReport {
     @Subscribe(threadMode = ThreadMode.BackgroundThread)
     public void onAnonymousLoginFail(EventLogin.AnonymousLoginFail event) {
         KLog.warn("LoginReport", "not self trigger login res event");
-        reportAnonymousLogin(event.getErrorCode());
+        reportAnonymousLogin(event.toShortString());
     }
 
     public final void reportAnonymousLogin(String code) {

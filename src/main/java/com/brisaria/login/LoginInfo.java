@@ -108,6 +108,11 @@ public class LoginInfo {
 
     public boolean pendingFlag;
 
+    /**
+     * Set once the server has accepted this login; not persisted.
+     */
+    public boolean loginSucceeded;
+
 
     /**
      * Empty defaults rather than nulls, so isEmpty() and toString() work on a fresh instance.

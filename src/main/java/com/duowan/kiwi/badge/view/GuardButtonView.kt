@@ -81,7 +81,7 @@ class GuardButtonView @JvmOverloads constructor(
         return getCurr() == Config.getInstance(BaseApp.gContext).getString(KEY_SHOW_GUARD_POPUP, null)
     }
 
-    private fun setShow(): Boolean {
+    private fun setShow() {
         return Config.getInstance(BaseApp.gContext)
             .setString(KEY_SHOW_GUARD_POPUP, getCurr())
     }
@@ -124,10 +124,10 @@ class GuardButtonView @JvmOverloads constructor(
         if (getVisibility() == VISIBLE) {
             // The text and image entries are mutually exclusive: exactly one of them is visible
             // after this step.
-            so(!mHasGuard) {
+            (!mHasGuard).so {
                 mTvGuard.setVisibility(VISIBLE)
             } ?: mTvGuard.setVisibility(GONE)
-            so(mHasGuard) {
+            mHasGuard.so {
                 mIvGuard.setVisibility(VISIBLE)
             } ?: mIvGuard.setVisibility(GONE)
 

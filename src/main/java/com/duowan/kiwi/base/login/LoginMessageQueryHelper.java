@@ -47,14 +47,14 @@ import java.util.List;
 
 import app.core.DeviceHelper;
 import app.core.DeviceIdManager;
-import core.ImagePopupInfoEvent;
-import core.ImagePopupShowEvent;
+import app.core.ImagePopupInfoEvent;
+import app.core.ImagePopupShowEvent;
 import app.core.LoginResult;
 import app.core.MapUtils;
 import app.core.NewUserUtil;
 import app.core.ListUtils;
 import app.core.ServiceCenter2;
-import core.ShowPopupEvent;
+import app.core.ShowPopupEvent;
 
 /**
  * Fetches popup windows from the server after launch or login, caches the responses, and shows an

@@ -6,6 +6,10 @@ import com.duowan.kiwi.res.sync.entity.ShadeItem
 import com.duowan.kiwi.res.sync.entity.download.UniShadeDownloadItem
 import com.dallevex.oak.componentkit.service.AbsXService
 import com.dallevex.oak.service.annotation.Service
+import app.core.ServiceCenter2.getService
+import com.duowan.kiwi.base.resinfo.api.IResinfoModule
+import com.duowan.kiwi.base.resinfo.api.ResDownloadItem
+import java.io.File
 
 /**
  * [统一渐变色/阴影资源管理]
@@ -22,10 +26,10 @@ class ShadeResourceManager : AbsXService(), IShadeResourceManager {
 
     override fun shadeItem(shadeType: ShadeType, shadeSourceId: Long, downloadIfNotExist: Boolean): ShadeItem? {
         val item = when (shadeType) {
-            ShadeType.FLOW -> flowShadeItemMap?.get(shadeSourceId)
-            ShadeType.EFFECT -> effectShadeItemMap?.get(shadeSourceId)
+            ShadeType.FLOW -> getFlowShadeItemMap()?.get(shadeSourceId)
+            ShadeType.EFFECT -> getEffectShadeItemMap()?.get(shadeSourceId)
             // BARRAGE reuses the flow map, so ids must be flow shade ids.
-            ShadeType.BARRAGE -> flowShadeItemMap?.get(shadeSourceId) //这里使用流文渐变做了血弹幕渐变
+            ShadeType.BARRAGE -> getFlowShadeItemMap()?.get(shadeSourceId) //这里使用流文渐变做了血弹幕渐变
         }
         if (item == null) {
             KLog.info("ShadeResourceManager", "shadeItem not found type = $shadeType, sourceId = $shadeSourceId")
@@ -57,3 +61,29 @@ class ShadeResourceManager : AbsXService(), IShadeResourceManager {
     }
 
 }
+
+/**
+ * Passes no listener, so the caller gets no completion or failure callback.
+ */
+fun ResDownloadItem.download() = getService(IResinfoModule::class.java).downloadResItem(this, null)
+
+fun ResDownloadItem.exists() = getService(IResinfoModule::class.java).isResItemExist(this)
+
+/**
+ * Null until the uniform resource service has published a value; callers must handle a missing
+ * map.
+ */
+fun getEffectShadeItemMap(): Map<Long, UniformShadeItem>? =
+    getService(IUniformResourceService::class.java).uniEffectShadeItems.value
+
+fun getFlowShadeItemMap(): Map<Long, UniformShadeItem>? =
+    getService(IUniformResourceService::class.java).uniFlowShadeItems.value
+
+/**
+ * When countExist is true the module is asked to count only children that exist on disk; the exact
+ * filtering is decided by IResinfoModule.
+ */
+fun ResDownloadItem.unzipFileChildren(
+    childrenFileName: List<String>,
+    countExist: Boolean
+): List<File> = getService(IResinfoModule::class.java).getResItemUnzipFileChildren(this, childrenFileName, countExist)

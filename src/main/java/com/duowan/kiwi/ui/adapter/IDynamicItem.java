@@ -30,7 +30,9 @@ public interface IDynamicItem<CONTEXT, VH extends RecyclerView.ViewHolder> {
     void bindView(CONTEXT context, VH holder, int position);
 
     /**
-     * Called only with a non-empty payload list, for partial updates.
+     * Called only with a non-empty payload list, for partial updates; items that take none ignore
+     * them.
      */
-    void bindView(CONTEXT context, final VH holder, final int position, @NonNull List<Object> payloads);
+    default void bindView(CONTEXT context, final VH holder, final int position, @NonNull List<Object> payloads) {
+    }
 }

@@ -7,12 +7,11 @@ import com.duowan.ark.ui.BaseActivity;
 import com.duowan.ark.util.KLog;
 import com.duowan.kiwi.base.login.R;
 import com.duowan.kiwi.base.login.api.ILoginComponent;
+import com.duowan.kiwi.base.login.api.ILoginModule;
 import com.duowan.kiwi.ui.fagment.ProgressDialogFragment;
 import com.brisaria.login.LoginInfo;
-import com.umeng.socialize.UMShareAPI;
 
 import app.core.ServiceCenter2;
-import ryxq.ThirdLoginHelper;
 import com.duowan.biz.util.ToastUtil;
 
 /**
@@ -39,7 +38,7 @@ public class ThirdLoginTransferActivity extends BaseActivity {
                     @Override
                     public void onCancel() {
                         ServiceCenter2.getService(ILoginComponent.class).getLoginModule().logOut();
-                        ToastUtil.showToast(R.string.login_cancel);
+                        ToastUtil.showToastResId(R.string.login_cancel);
                     }
                 });
     }
@@ -47,8 +46,7 @@ public class ThirdLoginTransferActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        ThirdLoginHelper.handleResult();
-        UMShareAPI.get(ThirdLoginTransferActivity.this).onActivityResult(requestCode, resultCode, data);
+        ServiceCenter2.getService(ILoginModule.class).onThirdLoginActivityResult(requestCode, resultCode, data);
         KLog.info(TAG, "onActivityResult,requestCode:%s,resultCode:%s", requestCode, resultCode);
         ProgressDialogFragment.dismiss(TAG, ThirdLoginTransferActivity.this);
     }

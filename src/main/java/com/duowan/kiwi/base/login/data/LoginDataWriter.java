@@ -3,9 +3,7 @@ package com.duowan.kiwi.base.login.data;
 import androidx.annotation.NonNull;
 
 import com.duowan.ark.util.KLog;
-import com.duowan.kiwi.base.login.event.EventLogin$AuthState;
-import com.duowan.kiwi.base.login.event.EventLogin$AutoLoginState;
-import com.duowan.kiwi.base.login.event.EventLogin$LoginState;
+import com.duowan.kiwi.base.login.event.EventLogin;
 import com.dallevex.mtp.utils.FP;
 import com.brisaria.login.LoginInfo;
 
@@ -28,7 +26,7 @@ public class LoginDataWriter {
      */
     private void init() {
         if (mLoginProperties.getAutoLoginInfo() == null) {
-            mLoginProperties.setAutoLoginState(EventLogin$AutoLoginState.Done);
+            mLoginProperties.setAutoLoginState(EventLogin.AutoLoginState.Done);
         }
     }
 
@@ -63,19 +61,19 @@ public class LoginDataWriter {
             return;
         }
 
-        mLoginProperties.setLoginState(EventLogin$LoginState.LoggedIn);
+        mLoginProperties.setLoginState(EventLogin.LoginState.LoggedIn);
     }
 
     public void onAuthFinish() {
-        mLoginProperties.setAuthState(EventLogin$AuthState.NoAuth);
+        mLoginProperties.setAuthState(EventLogin.AuthState.NoAuth);
     }
 
     public void onAuthStart() {
-        mLoginProperties.setAuthState(EventLogin$AuthState.Authing);
+        mLoginProperties.setAuthState(EventLogin.AuthState.Authing);
     }
 
     public void onAutoLoginDone() {
-        mLoginProperties.setAutoLoginState(EventLogin$AutoLoginState.Done);
+        mLoginProperties.setAutoLoginState(EventLogin.AutoLoginState.Done);
     }
 
     /**
@@ -84,16 +82,16 @@ public class LoginDataWriter {
     public void onAutoLoginRetry() {
         // Only a login that is still Trying can move to RETRY; a Done or NotStarted state is left
         // alone.
-        if (mLoginProperties.getAutoLoginState() == EventLogin$AutoLoginState.Trying) {
-            mLoginProperties.setAutoLoginState(EventLogin$AutoLoginState.RETRY);
+        if (mLoginProperties.getAutoLoginState() == EventLogin.AutoLoginState.Trying) {
+            mLoginProperties.setAutoLoginState(EventLogin.AutoLoginState.RETRY);
         }
     }
 
     public void onAutoLoginStart() {
         // Start only from NotStarted, so repeated calls cannot restart a run that is Trying, RETRY
         // or Done.
-        if (mLoginProperties.getAutoLoginState() == EventLogin$AutoLoginState.NotStarted) {
-            mLoginProperties.setAutoLoginState(EventLogin$AutoLoginState.Trying);
+        if (mLoginProperties.getAutoLoginState() == EventLogin.AutoLoginState.NotStarted) {
+            mLoginProperties.setAutoLoginState(EventLogin.AutoLoginState.Trying);
         }
     }
 
@@ -127,13 +125,14 @@ public class LoginDataWriter {
      */
     public void onLoginStart(LoginInfo loginInfo) {
         mLoginProperties.setLoginInfo(loginInfo);
-        mLoginProperties.setLoginState(EventLogin$LoginState.Logining);
+        mLoginProperties.setLoginState(EventLogin.LoginState.Logining);
     }
 
     public void onLoginSuccess(long uid, String userName, String userToken, int tokenStatus) {
         // Updates the info saved by onLoginStart in place, filling in the uid the server returned.
         LoginInfo loginInfo = mLoginProperties.getLoginInfo();
         loginInfo.uid = uid;
+        loginInfo.loginSucceeded = true;
         mLoginProperties.setUid(uid);
         mLoginProperties.setPassport(userName);
         mLoginProperties.setUserId(userToken);
@@ -171,7 +170,7 @@ public class LoginDataWriter {
      */
     public void resetAutoLoginState() {
         // Putting the state back to NotStarted lets onAutoLoginStart begin a new attempt.
-        mLoginProperties.setAutoLoginState(EventLogin$AutoLoginState.NotStarted);
+        mLoginProperties.setAutoLoginState(EventLogin.AutoLoginState.NotStarted);
     }
     public void setAccountList(List<UserAccount> userAccounts) {
         mLoginProperties.setAccountList(userAccounts);

@@ -7,7 +7,7 @@ import com.dallevex.mtp.utils.Config;
 import com.dallevex.mtp.utils.FP;
 import com.brisaria.login.LoginInfo;
 
-import storage.PreferenceFile;
+import app.core.PreferenceFile;
 
 /**
  * Keeps one LoginInfo as JSON in its own PreferenceFile named by the key; the Config argument is

@@ -59,7 +59,7 @@ public class EventLogin {
     public static class LoginFail {
 
         public enum Reason {
-            Cancel, NoNetwork, NullAccount, NullPassword, TimeOut, AutoLoginFail, Unknown, VerifyError, ThirdAuthFail, LoginApFail, UdbAuthFail, LinkConnErr,
+            Cancel, NoNetwork, NullAccount, NullPassword, TimeOut, AutoLoginFail, Unknown, VerifyError, ThirdAuthFail, LoginApFail, UdbAuthFail, LinkConnErr, TokenInvalid,
         }
         
         public Reason reason;

@@ -2,7 +2,8 @@ package com.duowan.kiwi.base.login.fragment;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.app.FragmentManager;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import android.content.res.Configuration;
 import android.graphics.Point;
 import android.os.Bundle;
@@ -31,6 +32,7 @@ import com.duowan.biz.ui.FrameAnimationView;
 import com.duowan.kiwi.base.login.R;
 import com.duowan.kiwi.base.login.api.ILoginComponent;
 import com.duowan.kiwi.base.login.api.ILoginDoneListener;
+import com.duowan.kiwi.base.login.api.ILoginHelper;
 import com.duowan.kiwi.base.login.api.ILoginModule;
 import com.duowan.kiwi.base.login.api.IQuickLoginModule;
 import com.duowan.kiwi.base.login.data.LoginInfoBuilder;
@@ -45,20 +47,19 @@ import com.duowan.kiwi.base.login.view.LoginRecordContainer;
 import com.duowan.base.report.generalinterface.IReportModule;
 import com.brisaria.login.LoginInfo;
 import com.umeng.socialize.UMShareAPI;
+import org.json.JSONObject;
 
 import de.greenrobot.event.ThreadMode;
 
 import java.util.List;
 
 import com.duowan.ark.bind.BindingManager;
-import common.LifeCycleCallback;
-import common.LoginNavigator;
-import common.LoginReportHelper;
-import common.LoginStatistics;
-import common.Router;
+import com.duowan.ark.bind.ViewBinder;
+import com.duowan.kiwi.common.helper.LoginRouter;
+import app.core.KRouterCore;
 import app.core.ServiceCenter2;
 import de.greenrobot.event.Subscribe;
-import common.ToastUtil;
+import com.duowan.biz.util.ToastUtil;
 
 /**
  * Half-screen login dialog. It shows one of several panels: records, no-record, SIM phone number,
@@ -118,12 +119,12 @@ public class LoginDialogFragment extends BaseDialogFragment implements View.OnCl
      * Message and listener are stored even if the dialog is already added, so a later call
      * replaces the listener of the visible dialog.
      */
-    public void show(Activity activity, int msg, ILoginDoneListener listener) {
+    public void show(FragmentActivity activity, int msg, ILoginDoneListener listener) {
         mMessageResId = msg;
         mListener = listener;
 
         if (!isAdded() && shouldExecuteFragmentActions(activity)) {
-            super.show(activity.getFragmentManager(), "LoginDialogFragment");
+            super.show(activity.getSupportFragmentManager(), "LoginDialogFragment");
         }
     }
 
@@ -133,11 +134,11 @@ public class LoginDialogFragment extends BaseDialogFragment implements View.OnCl
 
         // Credit-type logins get a toast, YY logins reopen the full page on page 2 for the same
         // uid, and all others go to page type 1.
-        if (event.loginInfo.promptOnFail) {
-            if (LoginInfo.LoginType.isCreditType(event.loginInfo.loginType)) {
-                ToastUtil.showWarningToast(R.string.login_out_of_data);
+        if (event.loginInfo.lastLoginIsCredit) {
+            if (LoginInfo.LoginType.isThirdType(event.loginInfo.loginType)) {
+                ToastUtil.showToastResId(R.string.login_out_of_data);
             } else if (event.loginInfo.loginType == LoginInfo.LoginType.TYPE_YY.value) {
-                Router.build("login/newLoginPage").withValue("uid", event.loginInfo.uid).withInt("intent_key_page_num", 2).navigate(getActivity());
+                KRouterCore.builderFromString("login/newLoginPage").withLong("uid", event.loginInfo.uid).withInt("intent_key_page_num", 2).navigate(getActivity());
             } else {
                 showLoginError(1);
             }
@@ -152,7 +153,7 @@ public class LoginDialogFragment extends BaseDialogFragment implements View.OnCl
             mListener.onLoginDone();
         }
         dismissLoginDialog();
-        ToastUtil.showToast(R.string.login_succeed);
+        ToastUtil.showToastResId(R.string.login_succeed);
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
@@ -193,7 +194,7 @@ public class LoginDialogFragment extends BaseDialogFragment implements View.OnCl
         loadAccountList();
         // Loading runs after bindViews, because the callbacks use mThirdContainer and the
         // containers.
-        LoginStatistics.onLoginShown();
+        ServiceCenter2.getService(ILoginHelper.class).reportLoginStart();
 
         ServiceCenter2.getService(IReportModule.class).event("PageView/Login/HalfPage");
     }
@@ -219,14 +220,14 @@ public class LoginDialogFragment extends BaseDialogFragment implements View.OnCl
                     //没有登录记录
                     ServiceCenter2.getService(IQuickLoginModule.class).getPhoneInfo(new IQuickLoginModule.GetPhoneInfoListener() {
                         @Override
-                        public void onPhoneInfo(String data) {
+                        public void onSuccess(String data) {
                             showMobileDirect(data);
                             mThirdContainer.setCurrentReportPageName("HalfPageSimCard");
-                            LoginReportHelper.pageReporter.report("PageView/Login/SimCardLogin", "HalfPageSimCard");
+                            ServiceCenter2.getService(ILoginHelper.class).eventWithPageType("PageView/Login/SimCardLogin", "HalfPageSimCard");
                         }
 
                         @Override
-                        public void onPhoneInfoFail() {
+                        public void onFail(JSONObject json) {
                             showNoRecordState();
                             mThirdContainer.setCurrentReportPageName("HalfPage");
                         }
@@ -239,12 +240,12 @@ public class LoginDialogFragment extends BaseDialogFragment implements View.OnCl
                         public void run() {
                             showRecords(accountList);
                             mThirdContainer.setCurrentReportPageName("PageHistory");
-                            LoginReportHelper.pageReporter.report("PageView/Login/HistoryLogin", "HalfPageHistory");
+                            ServiceCenter2.getService(ILoginHelper.class).eventWithPageType("PageView/Login/HistoryLogin", "HalfPageHistory");
                         }
                     });
                 }
             }
-        });
+        }, false);
     }
 
 
@@ -288,18 +289,18 @@ public class LoginDialogFragment extends BaseDialogFragment implements View.OnCl
     }
 
     private void bindViews() {
-        mRootView = findView(R.id.login_inside_container);
-        mTvTitle = (TextView)findView(R.id.login_title);
-        mNoRecordContainer = (LinearLayout)findView(R.id.login_start_stub);
-        mRecordContainer = (LoginRecordContainer)findView(R.id.login_record_container);
-        mRecordScroll = findView(R.id.login_record_scroll);
-        mMobileDirectContainer = (LinearLayout)findView(R.id.login_mobile_direct);
-        mLoadingContainer = (FrameAnimationView)findView(R.id.login_loading_container);
-        mThirdContainer = (ThirdLoginLayout)findView(R.id.layout_third_login);
-        mAgreement = (LoginAgreement)findView(R.id.login_agreement);
+        mRootView = findViewById(R.id.login_inside_container);
+        mTvTitle = (TextView)findViewById(R.id.login_title);
+        mNoRecordContainer = (LinearLayout)findViewById(R.id.login_start_stub);
+        mRecordContainer = (LoginRecordContainer)findViewById(R.id.login_record_container);
+        mRecordScroll = findViewById(R.id.login_record_scroll);
+        mMobileDirectContainer = (LinearLayout)findViewById(R.id.login_mobile_direct);
+        mLoadingContainer = (FrameAnimationView)findViewById(R.id.login_loading_container);
+        mThirdContainer = (ThirdLoginLayout)findViewById(R.id.layout_third_login);
+        mAgreement = (LoginAgreement)findViewById(R.id.login_agreement);
 
-        Button loginByVerify = (Button)findView(R.id.login_by_verify_code_button);
-        TextView loginByPwd = (TextView)findView(R.id.login_account_button);
+        Button loginByVerify = (Button)findViewById(R.id.login_by_verify_code_button);
+        TextView loginByPwd = (TextView)findViewById(R.id.login_account_button);
         loginByVerify.setOnClickListener(this);
         loginByPwd.setOnClickListener(this);
 
@@ -327,9 +328,9 @@ public class LoginDialogFragment extends BaseDialogFragment implements View.OnCl
 
     private void bindLoginState() {
         DependencyProperty.Entity loginStateEntity = mLoginModule.getLoginStateEntity();
-        mBindingManager.bind(this, loginStateEntity, new LifeCycleCallback<LoginDialogFragment, EventLogin.LoginState>() {
+        mBindingManager.bind(this, loginStateEntity, new ViewBinder<LoginDialogFragment, EventLogin.LoginState>() {
             @Override
-            public boolean onValueChanged(LoginDialogFragment target, EventLogin.LoginState newValue) {
+            public boolean bindView(LoginDialogFragment target, EventLogin.LoginState newValue) {
                 KLog.debug(TAG, "loginState=%s", newValue);
                 // Entering Logining saves the visible panel and shows loading. Any other state
                 // restores that panel only if loading was showing, then hides loading.
@@ -373,11 +374,11 @@ public class LoginDialogFragment extends BaseDialogFragment implements View.OnCl
         // page.
         if (userAccount.uid <= 0) {
             showLoginError(0);
-            LoginReportHelper.pageReporter.report("Click/Login/HistoryLogin/Other","HalfPageHistory");
+            ServiceCenter2.getService(ILoginHelper.class).eventWithPageType("Click/Login/HistoryLogin/Other","HalfPageHistory");
             return;
         }
 
-        LoginReportHelper.pageReporter.report("Click/Login/HistoryLogin/Login","HalfPageHistory");
+        ServiceCenter2.getService(ILoginHelper.class).eventWithPageType("Click/Login/HistoryLogin/Login","HalfPageHistory");
 
         showLoadingState();
 
@@ -392,7 +393,7 @@ public class LoginDialogFragment extends BaseDialogFragment implements View.OnCl
      * expects this dialog to stay until success.
      */
     private void showLoginError(int type) {
-        LoginNavigator.loginUI.openLoginPage(getActivity(), type);
+        LoginRouter.INSTANCE.toLoginPage(getActivity(), type);
         //如果没监听仍然需要退出页面
         if (mListener == null) {
             dismissLoginDialog();
@@ -465,7 +466,7 @@ public class LoginDialogFragment extends BaseDialogFragment implements View.OnCl
     }
 
     private void inflateFailView() {
-        ViewStub failContainerStub = (ViewStub)findView(R.id.login_fail_stub);
+        ViewStub failContainerStub = (ViewStub)findViewById(R.id.login_fail_stub);
         // After the first inflate the stub is replaced, so findView returns null and this call
         // does nothing.
         if (failContainerStub == null) {
@@ -475,9 +476,9 @@ public class LoginDialogFragment extends BaseDialogFragment implements View.OnCl
         failContainerStub.setLayoutResource(R.layout.pub_login_boot_fail);
         failContainerStub.inflate();
 
-        mFailContainer = (RelativeLayout)findView(R.id.login_fail_container);
-        Button btnLoginAgain = (Button)findView(R.id.login_again_button);
-        Button btnCancelLogin = (Button)findView(R.id.login_cancel_button);
+        mFailContainer = (RelativeLayout)findViewById(R.id.login_fail_container);
+        Button btnLoginAgain = (Button)findViewById(R.id.login_again_button);
+        Button btnCancelLogin = (Button)findViewById(R.id.login_cancel_button);
         btnLoginAgain.setOnClickListener(this);
         btnCancelLogin.setOnClickListener(this);
     }
@@ -536,7 +537,7 @@ public class LoginDialogFragment extends BaseDialogFragment implements View.OnCl
                     return;
                 }
                 ServiceCenter2.getService(ILoginModule.class).quickLogin(getActivity(), phoneNumber);
-                LoginReportHelper.pageReporter.report("Click/Login/SimCardLogin/Login", "HalfPageSimCard");
+                ServiceCenter2.getService(ILoginHelper.class).eventWithPageType("Click/Login/SimCardLogin/Login", "HalfPageSimCard");
             }
         });
 
@@ -546,7 +547,7 @@ public class LoginDialogFragment extends BaseDialogFragment implements View.OnCl
                 // Clearing it stops a later privacy acceptance from saving this number.
                 isMobileDirect = null;
                 showLoginError(1);
-                LoginReportHelper.pageReporter.report("Click/Login/SimCardLogin/Other", "HalfPageSimCard");
+                ServiceCenter2.getService(ILoginHelper.class).eventWithPageType("Click/Login/SimCardLogin/Other", "HalfPageSimCard");
             }
         });
     }
@@ -639,7 +640,6 @@ public class LoginDialogFragment extends BaseDialogFragment implements View.OnCl
         }
     }
 
-    @Override
     public boolean needRegisterEvent() {
         return true;
     }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.duowan.kiwi.base.login.R;
 import com.duowan.kiwi.base.login.api.ILoginComponent;
+import com.duowan.kiwi.loginui.impl.fragment.LoginVerifyBaseDialog;
 
 import app.core.ServiceCenter2;
 
@@ -18,13 +19,13 @@ public class LoginHwVerifyDialog extends LoginVerifyBaseDialog {
     public static final String TAG = "LoginHwVerifyDialog";
 
     @Override
-    protected void setupViews(TextView mCodeHintTv, Button mRefreshBtn) {
+    public void initView(TextView mCodeHintTv, Button mRefreshBtn) {
         mCodeHintTv.setText(R.string.verify_hardware);
         mRefreshBtn.setVisibility(View.GONE);
     }
 
     @Override
-    protected void submitCode(final String showVerifyCode) {
+    public void commit(final String showVerifyCode) {
         ServiceCenter2.getService(ILoginComponent.class).getLoginModule().hwVerify(mUid, showVerifyCode);
     }
 

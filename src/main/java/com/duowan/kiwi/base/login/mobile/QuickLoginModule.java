@@ -231,7 +231,7 @@ public class QuickLoginModule extends AbsXService implements IQuickLoginModule {
      */
     @Override
     public int getOperatorType() {
-        String netType = mQuickLoginHelper.getNetworkType(BaseApp.gContext);
+        JSONObject netType = mQuickLoginHelper.getNetworkType(BaseApp.gContext);
         String operatorType = ReactJsonHelper.getString(netType, "operatortype", null);
         int opt = -1;
         try {
@@ -248,7 +248,7 @@ public class QuickLoginModule extends AbsXService implements IQuickLoginModule {
      */
     @Override
     public void quickLoginForRN(final String token) {
-        String netType = mQuickLoginHelper.getNetworkType(BaseApp.gContext);
+        JSONObject netType = mQuickLoginHelper.getNetworkType(BaseApp.gContext);
         String operatorType = ReactJsonHelper.getString(netType, "operatortype", null);
         int opt = -1;
         if (!TextUtils.isEmpty(operatorType)) {
@@ -275,16 +275,16 @@ public class QuickLoginModule extends AbsXService implements IQuickLoginModule {
                     final String resultCode = response.getString("resultCode");
                     int iResultCode = ParseUtil2.parseInt(resultCode, 0);
                     if(iResultCode == 200023){
-                        ToastUtil.i(BaseApp.gContext.getResources().getString(2131824301));
+                        ToastUtil.showToast(BaseApp.gContext.getResources().getString(2131824301));
                     }else if(iResultCode == 102103){
-                        ToastUtil.i(BaseApp.gContext.getResources().getString(2131825312));
+                        ToastUtil.showToast(BaseApp.gContext.getResources().getString(2131825312));
                     }
                     String token = response.getString("token");
 
                     if (!SUCCESS_CODE.equals(resultCode) || FP.empty(token)) {
                         listener.onFail();
                     } else {
-                        String netType = mQuickLoginHelper.getNetworkType(BaseApp.gContext);
+                        JSONObject netType = mQuickLoginHelper.getNetworkType(BaseApp.gContext);
                         String operatorTypeStr = ReactJsonHelper.getString(netType, "operatortype", null);
                         int operatorType = !TextUtils.isEmpty(operatorTypeStr) ? ParseUtil2.parseInt(operatorTypeStr, -1) : -1;
 
@@ -314,7 +314,7 @@ public class QuickLoginModule extends AbsXService implements IQuickLoginModule {
                 try {
                     String token = jsonObject.getString("token");
                     if (!FP.empty(token)) {
-                        String netType = mQuickLoginHelper.getNetworkType(BaseApp.gContext);
+                        JSONObject netType = mQuickLoginHelper.getNetworkType(BaseApp.gContext);
                         String operatorType = ReactJsonHelper.getString(netType, "operatortype", null);
                         int opt = -1;
                         if(!TextUtils.isEmpty(operatorType)){

@@ -280,7 +280,7 @@ public class HuyaLoginModule extends AbsXService implements ILoginModule, HuyaLo
 
         queryAccountListAsync(new EventLogin.QueryAccountListCallBack() {
             @Override
-            public void queryAccountListCallBack(List<UserAccount> accountList) {
+            public void onAccountListLoaded(List<UserAccount> accountList) {
                 // At most 3 local accounts are taken, then inner-app auth results are added until
                 // the list holds 5. Duplicates, as judged by contains, are skipped.
                 List<AuthUserAccount> returnList = new ArrayList<>();
@@ -1145,7 +1145,7 @@ public class HuyaLoginModule extends AbsXService implements ILoginModule, HuyaLo
         Handler handler = BaseApp.gStartupHandler;
         if (handler == null) {
             if (callBack != null) {
-                callBack.queryAccountListCallBack(Collections.<UserAccount>emptyList());
+                callBack.onAccountListLoaded(Collections.<UserAccount>emptyList());
             }
             return;
         }
@@ -1173,7 +1173,7 @@ public class HuyaLoginModule extends AbsXService implements ILoginModule, HuyaLo
                         BaseApp.gMainHandler.post(new Runnable() {
                             @Override
                             public void run() {
-                                callBack.queryAccountListCallBack(mLoginProperties.getAccountList());
+                                callBack.onAccountListLoaded(mLoginProperties.getAccountList());
                             }
                         });
                     }
@@ -1185,7 +1185,7 @@ public class HuyaLoginModule extends AbsXService implements ILoginModule, HuyaLo
                         BaseApp.gMainHandler.post(new Runnable() {
                             @Override
                             public void run() {
-                                callBack.queryAccountListCallBack(mLoginProperties.getAccountList());
+                                callBack.onAccountListLoaded(mLoginProperties.getAccountList());
                             }
                         });
                     }
@@ -1219,7 +1219,7 @@ public class HuyaLoginModule extends AbsXService implements ILoginModule, HuyaLo
                         BaseApp.gMainHandler.post(new Runnable() {
                             @Override
                             public void run() {
-                                callBack.queryAccountListCallBack(mLoginProperties.getPhoneDirectAccountList());
+                                callBack.onPhoneDirectAccountListLoaded(mLoginProperties.getPhoneDirectAccountList());
                             }
                         });
                     }
@@ -1231,7 +1231,7 @@ public class HuyaLoginModule extends AbsXService implements ILoginModule, HuyaLo
                         BaseApp.gMainHandler.post(new Runnable() {
                             @Override
                             public void run() {
-                                callBack.queryAccountListCallBack(mLoginProperties.getPhoneDirectAccountList());
+                                callBack.onPhoneDirectAccountListLoaded(mLoginProperties.getPhoneDirectAccountList());
                             }
                         });
                     }

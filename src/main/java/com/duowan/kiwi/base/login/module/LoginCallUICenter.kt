@@ -35,10 +35,10 @@ class LoginCallUICenter {
     private fun fixShowingToast(loginfail: LoginFail?): Boolean {
         // Both the code and the exact message text must match; a 210009 or 210008 with any other
         // text still shows a toast.
-        if (loginfail != null && loginfail.code == 210009 && !TextUtils.isEmpty(loginfail.des) && "验证码错误" == loginfail.des) {
+        if (loginfail != null && loginfail.errorCode == 210009 && !TextUtils.isEmpty(loginfail.description) && "验证码错误" == loginfail.description) {
             KLog.error(TAG, "onLoginFailed with verify failed")
             return true
-        }else if(loginfail != null && loginfail.code == 210008 && !TextUtils.isEmpty(loginfail.des) && "请重新获取验证码" == loginfail.des){
+        }else if(loginfail != null && loginfail.errorCode == 210008 && !TextUtils.isEmpty(loginfail.description) && "请重新获取验证码" == loginfail.description){
             KLog.error(TAG, "onLoginFailed with verification code error")
             return true
         }
@@ -47,15 +47,15 @@ class LoginCallUICenter {
     }
 
     fun onLoginFail(loginFail: LoginFail) {
-        KLog.info(TAG, "onLoginFail,des:${loginFail.des}")
+        KLog.info(TAG, "onLoginFail,des:${loginFail.description}")
 
         // No prompt is shown when the text is empty, when the failure came from auto login, or
         // when the code is 60043.
-        if (!FP.empty(loginFail.des) && loginFail.reason != EventLogin.LoginFail.Reason.AutoLoginFail && loginFail.code != 60043) {
+        if (!FP.empty(loginFail.description) && loginFail.reason != EventLogin.LoginFail.Reason.AutoLoginFail && loginFail.errorCode != 60043) {
             if (fixShowingToast(loginFail)) {
                 return
             }
-            LoginHelper.showLoginExtraInfo(loginFail.des)
+            LoginHelper.showLoginExtraInfo(loginFail.description)
         }
     }
 
@@ -74,18 +74,18 @@ class LoginCallUICenter {
             // nothing is shown.
             ArkUtils.send(LoginKickOffEvent())
             if (Utils.isForeground(BaseApp.gContext)) {
-                LoginHelper.showOtherLogin(loginOut.otherLoginInfo)
+                LoginHelper.showOtherLogin(loginOut.loginType)
             } else if (ServiceCenter2.getService(IFloatingPermissionVideo::class.java).isShown) {
                 ToastUtil.showToastResId(R.string.kiwi_login_logout)
             }
         } else if (loginOutReason == LoginOut.Reason.PwdChange) {
             if (Utils.isForeground(BaseApp.gContext)) {
-                LoginHelper.showPwdChange(loginOut.message)
+                LoginHelper.showPwdChange(loginOut.description)
             } else if (ServiceCenter2.getService(IFloatingPermissionVideo::class.java).isShown) {
                 ToastUtil.showToastResId(R.string.kiwi_login_logout)
             }
-        } else if (!FP.empty(loginOut.message)) {
-            LoginHelper.showLoginExtraInfo(loginOut.message)
+        } else if (!FP.empty(loginOut.description)) {
+            LoginHelper.showLoginExtraInfo(loginOut.description)
         }
     }
 

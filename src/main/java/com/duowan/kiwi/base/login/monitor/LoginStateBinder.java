@@ -23,9 +23,9 @@ public class LoginStateBinder extends ViewBinder<LoginReport, EventLogin.LoginSt
         if(loginState == EventLogin.LoginState.Logining){
             // Acts on the owner given at construction, not on the view argument passed to
             // bindView.
-            LoginReport.runStartTimeout(owner);
+            owner.startTimeout();
         }else{
-            LoginReport.runCancelTimeout(owner);
+            owner.cancelTimeout();
         }
         // Returns false on every state change.
         return false;

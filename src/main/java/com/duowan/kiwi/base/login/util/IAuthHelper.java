@@ -1,8 +1,15 @@
 package com.duowan.kiwi.base.login.util;
 
+import android.app.Activity;
+import android.content.Intent;
+
 import java.util.List;
 
 public interface IAuthHelper {
+
+    void forwardActivityResult(int requestCode, int resultCode, Intent data);
+
+    void requestAuthInfo(Activity activity);
 
     public static interface IAuthCallback {
         public void onAuthResult(List<AuthResult> results);

@@ -41,7 +41,7 @@ public class AuthHelper implements IAuthHelper {
         // The helper is built once per instance with the app id read from manifest meta-data; its
         // result callback captures this instance's innerAuthHelper field, which is assigned by the
         // time any result can arrive.
-        innerAuthHelper = new HuyaInnerAuthHelper(ResourceUtils.getMetaValue(BaseApp.gContext, "HY_APPID"),
+        innerAuthHelper = new HuyaInnerAuthHelper(ResourceUtils.getMetaValue(BaseApp.gContext, "HY_APPID", ""),
                 "YOUR_APP_KEY",
                 new IIHuyaInnerAuthCallBack() {
                     @Override

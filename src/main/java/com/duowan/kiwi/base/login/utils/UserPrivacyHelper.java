@@ -15,16 +15,16 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.duowan.ark.app.BaseApp;
+import com.duowan.ark.util.KLog;
 import com.duowan.kiwi.base.login.R;
-import com.duowan.kiwi.base.login.api.ILoginComponent;
 import com.duowan.kiwi.base.login.view.LoginAgreement;
 import com.duowan.kiwi.common.helper.RouterHelper;
 import com.duowan.kiwi.ui.widget.KiwiAlert;
 import com.duowan.base.report.generalinterface.IReportModule;
+import com.duowan.system.AppConstant;
 
 import java.lang.ref.SoftReference;
 
-import ryxq.EventBus;
 import androidx.annotation.Nullable;
 import app.core.ServiceCenter2;
 
@@ -38,10 +38,10 @@ public class UserPrivacyHelper {
             // reference makes button clicks do nothing.
             final SoftReference<UserPrivacyDialogCallBack> callBackSoftReference = new SoftReference<>(callBack);
             KiwiAlert dialog = new KiwiAlert.Builder(activity)
-                    .message(Html.fromHtml("阅读并同意<a href=\"\">《用户服务协议》</a>和<a href=\"\">《隐私政策》</a>方可继续完成登录"))
-                    .negativeButton(R.string.cancel)
-                    .positiveButton(R.string.accept)
-                    .listener(new DialogInterface.OnClickListener() {
+                    .setMessage(Html.fromHtml("阅读并同意<a href=\"\">《用户服务协议》</a>和<a href=\"\">《隐私政策》</a>方可继续完成登录"))
+                    .setNegativeButton(R.string.cancel)
+                    .setPositiveButton(R.string.accept)
+                    .setOnClickListener(new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             // Cancel and accept report different events; any other button is
@@ -83,13 +83,13 @@ public class UserPrivacyHelper {
                     URLSpan urlSpan = urls[0];
                     // This local holds the service agreement URL even though it is named for the
                     // privacy policy.
-                    String privacyPolicyUrl = ServiceCenter2.getService(ILoginComponent.class).pitaya() ? LoginAgreement.USER_LICENSE_PITAYA_URL : LoginAgreement.USER_LICENSE_URL;
+                    String privacyPolicyUrl = AppConstant.getPitaya() ? LoginAgreement.USER_LICENSE_PITAYA_URL : LoginAgreement.USER_LICENSE_URL;
                     style.setSpan(new AgreementClickSpan(reportTag,privacyPolicyUrl, "用户服务协议"), sp.getSpanStart(urlSpan), sp.getSpanEnd(urlSpan),
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     URLSpan urlSpan1 = urls[1];
                     // This local holds the privacy policy URL even though it is named for the user
                     // license.
-                    String userLicenseUrl = ServiceCenter2.getService(ILoginComponent.class).pitaya() ? LoginAgreement.PRIVACY_POLICY_PITAYA_URL : LoginAgreement.PRIVACY_POLICY_URL;
+                    String userLicenseUrl = AppConstant.getPitaya() ? LoginAgreement.PRIVACY_POLICY_PITAYA_URL : LoginAgreement.PRIVACY_POLICY_URL;
                     style.setSpan(new AgreementClickSpan(reportTag,userLicenseUrl, "隐私协议"), sp.getSpanStart(urlSpan1), sp.getSpanEnd(urlSpan1),
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
@@ -101,7 +101,7 @@ public class UserPrivacyHelper {
         } catch (Exception e) {
             // Any exception while building or showing the dialog is logged and the dialog is
             // skipped.
-            EventBus.logError("UserPrivacyHelper", new Object[]{e});
+            KLog.error("UserPrivacyHelper", e);
         }
     }
 

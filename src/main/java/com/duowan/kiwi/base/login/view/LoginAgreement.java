@@ -16,7 +16,8 @@ import com.duowan.kiwi.base.login.ui.UserPrivacyStatus;
 import com.duowan.kiwi.common.helper.RouterHelper;
 import com.duowan.base.report.generalinterface.IReportModule;
 
-import ryxq.PitayaRouter;
+import app.core.KRouterCore;
+import com.duowan.system.AppConstant;
 import app.core.ServiceCenter2;
 
 /**
@@ -50,16 +51,16 @@ public class LoginAgreement extends LinearLayout {
                 }
                 // Under pitaya the agreement opens through the pitaya route; otherwise it opens as
                 // a web page.
-                if (ServiceCenter2.getService(ILoginComponent.class).pitaya()) {
-                    PitayaRouter
-                            .route("mypitaya/license")
-                            .withParam("user_license_web_url", USER_LICENSE_PITAYA_URL)
-                            .withParam("user_license_title", "用户服务协议")
+                if (AppConstant.getPitaya()) {
+                    KRouterCore
+                            .builderFromString("mypitaya/license")
+                            .withString("user_license_web_url", USER_LICENSE_PITAYA_URL)
+                            .withString("user_license_title", "用户服务协议")
                             .start(BaseApp.gContext);
                 } else {
                     // pitaya() was already false here, so this always resolves to
                     // USER_LICENSE_URL.
-                    RouterHelper.web(getContext(), "用户服务协议", ServiceCenter2.getService(ILoginComponent.class).pitaya() ? USER_LICENSE_PITAYA_URL : USER_LICENSE_URL);
+                    RouterHelper.web(getContext(), "用户服务协议", AppConstant.getPitaya() ? USER_LICENSE_PITAYA_URL : USER_LICENSE_URL);
                 }
             }
         });
@@ -71,11 +72,11 @@ public class LoginAgreement extends LinearLayout {
                 // Drops the first and last characters of the label, e.g. "《隐私政策》" becomes "隐私政策";
                 // a label shorter than two characters throws.
                 String title = funcText.substring(1, funcText.length() - 1);
-                if (ServiceCenter2.getService(ILoginComponent.class).pitaya()) {
-                    PitayaRouter
-                            .route("mypitaya/license")
-                            .withParam("user_license_web_url", PRIVACY_POLICY_PITAYA_URL)
-                            .withParam("user_license_title", title)
+                if (AppConstant.getPitaya()) {
+                    KRouterCore
+                            .builderFromString("mypitaya/license")
+                            .withString("user_license_web_url", PRIVACY_POLICY_PITAYA_URL)
+                            .withString("user_license_title", title)
                             .start(BaseApp.gContext);
                 } else {
                     RouterHelper.web(getContext(), title, PRIVACY_POLICY_URL);
@@ -119,7 +120,7 @@ public class LoginAgreement extends LinearLayout {
                 }
                 ServiceCenter2.getService(IReportModule.class).eventDelegate("Click/Login/Privacy/BtnStatus")
                         .put("SelectedStatus", isSelected ? "NoSelected" : "Selected")
-                        .report();
+                        .send();
 
             }
         });

@@ -11,9 +11,9 @@ import com.duowan.kiwi.base.login.R;
 import com.duowan.kiwi.base.login.data.UserAccount;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import ryxq.DiscoverConfig;
-import ryxq.EventBus;
-import ryxq.ImageCache;
+import app.core.ImageConfigConstants;
+import app.core.PortraitUtil;
+import com.duowan.ark.ArkUtils;
 import com.duowan.biz.util.image.ImageLoader;
 import com.duowan.biz.util.ToastUtil;
 
@@ -55,16 +55,16 @@ public class LoginRecordItem extends LinearLayout {
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!EventBus.isNetworkAvailable()) {
+                if (!ArkUtils.networkAvailable()) {
                     ToastUtil.show(R.string.no_network);
                     return;
                 }
 
                 // The system item posts an empty UserAccount; a record row posts its own account.
                 if (mRecord == null) {
-                    EventBus.post(new UserAccount());
+                    ArkUtils.send(new UserAccount());
                 } else {
-                    EventBus.post(mRecord);
+                    ArkUtils.send(mRecord);
                 }
 
             }
@@ -73,10 +73,10 @@ public class LoginRecordItem extends LinearLayout {
 
     public void transformToRecordItem() {
         // A cached bitmap keyed by username is used first; otherwise the avatar URL is loaded.
-        if (ImageCache.get(mRecord.username) != null) {
-            mPortrait.setImageBitmap(ImageCache.get(mRecord.username));
+        if (PortraitUtil.getPortrait(mRecord.username) != null) {
+            mPortrait.setImageBitmap(PortraitUtil.getPortrait(mRecord.username));
         } else {
-            ImageLoader.getInstance().displayImage(mRecord.avatarUrl, mPortrait, DiscoverConfig.DraweeOptionsBuilder.AVATAR_OPTIONS, null);
+            ImageLoader.getInstance().displayImage(mRecord.avatarUrl, mPortrait, ImageConfigConstants.DisplayConfigs.avatarConfig, null);
         }
 
         // An empty nickname falls back to the username.

@@ -1,5 +1,7 @@
 package com.duowan.kiwi.noble.impl.barrage;
 
+import android.widget.ImageView;
+
 import com.duowan.kiwi.barrage.PowderElement;
 import com.duowan.kiwi.base.emoticon.barrage.WebpBitmapProvider;
 import com.duowan.kiwi.base.emoticon.barrage.WebpPowderElement;
@@ -15,10 +17,18 @@ public class SuffixElementGenerator extends BaseNobleBarrageItem.PowderElementSu
     private final int            width;
     private final int            height;
     private final String         url;
-    private final NobleBarrageViewItemRTL owner;
+    private final BaseNobleBarrageItem owner;
 
     public SuffixElementGenerator(NobleBarrageViewItemRTL owner, List<PowderElement> dest, int width, int height, String url) {
         owner.super(dest);
+        this.owner = owner;
+        this.width = width;
+        this.height = height;
+        this.url = url;
+    }
+
+    public SuffixElementGenerator(NobleBarrageViewItemTTB owner, List<PowderElement> elements, int width, int height, String url) {
+        owner.super(elements);
         this.owner = owner;
         this.width = width;
         this.height = height;
@@ -31,10 +41,14 @@ public class SuffixElementGenerator extends BaseNobleBarrageItem.PowderElementSu
      */
     @Override
     public PowderElement createElement() {
+        ImageView decorView = owner instanceof NobleBarrageViewItemTTB
+                ? NobleBarrageViewItemTTB.getDecorView((NobleBarrageViewItemTTB) owner)
+                : NobleBarrageViewItemRTL.getBarrageDecorView((NobleBarrageViewItemRTL) owner);
         WebpPowderElement webpElement = new WebpPowderElement("barrageSuffix",
-                (int) NobleBarrageViewItemRTL.getBarrageDecorView(owner).getX(),
-                (int) NobleBarrageViewItemRTL.getBarrageDecorView(owner).getY(), width, height,
+                (int) decorView.getX(),
+                (int) decorView.getY(), width, height,
                 url, new WebpBitmapProvider("barrageSuffix", null), owner.getCloseableCleaner());
+        // The element is started before it is returned, so it already plays when submitted.
         webpElement.startDefault();
         return webpElement;
     }

@@ -25,6 +25,11 @@ import java.text.SimpleDateFormat
 import java.util.Date
 
 import me.drakeet.multitype.ItemViewBinder
+import android.content.Context
+import app.core.ServiceCenter2
+import com.duowan.ark.ArkValue
+import com.duowan.biz.dynamicconfig.api.IDynamicConfigModule
+import com.duowan.kiwi.common.helper.RouterHelper
 
 class PitayaMasterSkillItemViewBinder(private val presenter: MasterSkillPage.Presenter) : ItemViewBinder<MasterSkillStatus, PitayaMasterSkillItemViewBinder.ViewHolder>() {
 
@@ -82,7 +87,7 @@ class PitayaMasterSkillItemViewBinder(private val presenter: MasterSkillPage.Pre
         holder.price.setLowPrice(price, 0xFFFA7D50.toInt(), 13)
         holder.price.hideHighPrice()
         // INVISIBLE rather than GONE keeps the tip's space so the row layout does not shift.
-        if (skill.getSkillHintTip().isNullOrEmpty()) {
+        if (skill.skillHintTip.isNullOrEmpty()) {
             holder.itemView.findViewById<TextView>(R.id.skill_tip).visibility = View.INVISIBLE
         } else {
             holder.itemView.findViewById<TextView>(R.id.skill_tip).visibility = View.VISIBLE
@@ -146,4 +151,26 @@ class PitayaMasterSkillItemViewBinder(private val presenter: MasterSkillPage.Pre
         val enableSwitchContainer: ViewGroup = itemView.findViewById<ConstraintLayout>(R.id.switch_container),
         val enableSwitch: PitayaSwitch = itemView.findViewById(R.id.enable_switch)
     ) : RecyclerView.ViewHolder(itemView)
+}
+
+fun toSkillWeb(context: Context, skill: MasterSkillStatus?) {
+    val isHideNav = ServiceCenter2.getService(IDynamicConfigModule::class.java).getBoolean("key_master_skill_need_hide_bar", false)
+    val url = if (ArkValue.isTestEnv()) {
+        "http://test.skill-site.example/auth_h5/app/test/master.html"
+    } else {
+        "https://skill-site.example/auth_h5/app/master.html"
+    }
+    // When hideBar=1 is added it opens the query string, so the skill parameters below must join
+    // with "&" instead of "?"; otherwise the URL would carry two "?".
+    var result = if (isHideNav) "$url?hideBar=1" else url
+    if (null != skill){
+        if(isHideNav){
+            // Skill name is appended without URL encoding, exactly as stored in tBase.sName.
+            result += "&submit_type=4&skill_id=${skill.tStat.iSkillId}&skill_name=${skill.tBase.sName}"
+        }else{
+            result += "?submit_type=4&skill_id=${skill.tStat.iSkillId}&skill_name=${skill.tBase.sName}"
+        }
+    }
+    // With a null skill the page opens with no submit_type or skill parameters.
+    RouterHelper.web(context, result, false)
 }

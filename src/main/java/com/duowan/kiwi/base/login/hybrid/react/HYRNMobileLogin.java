@@ -159,7 +159,7 @@ public class HYRNMobileLogin extends ReactContextBaseJavaModule {
     public void onWebQuit(Event_Web.WebQuitEvent2 event) {
         // A retry happens only when the quit page carries the "captcha" tag and a send is still
         // pending; it reuses the same promise.
-        if (event.getTag() != null && "captcha".equals(event.getTag())) {
+        if (event.getSource() != null && "captcha".equals(event.getSource())) {
             if (!TextUtils.isEmpty(mPhoneNumber) && mSmsPromise != null) {
                 ReactLog.debug(TAG, "onWebQuit %s", this);
                 sendMessage(mPhoneNumber, mSmsPromise);

@@ -13,7 +13,7 @@ import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
 import com.dallevex.hybrid.react.ReactLog;
-import com.dallevex.hybrid.react.utils.ReactConvertHelper;
+import app.core.ReactConvertHelper2;
 
 import de.greenrobot.event.Subscribe;
 
@@ -68,7 +68,7 @@ public class HYRNQuickLogin extends ReactContextBaseJavaModule {
                 }
                 // The listener's JSON is handed to JS as is, so its shape is defined by
                 // IQuickLoginModule and not checked here.
-                promise.resolve(ReactConvertHelper.jsonToWritableMap(result));
+                promise.resolve(ReactConvertHelper2.jsonToWritableMap(result));
             }
         });
     }
@@ -85,7 +85,7 @@ public class HYRNQuickLogin extends ReactContextBaseJavaModule {
                 if (ArkValue.debuggable()) {
                     KLog.debug(TAG, "doAuthForRN result:\n%s", result);
                 }
-                promise.resolve(ReactConvertHelper.jsonToWritableMap(result));
+                promise.resolve(ReactConvertHelper2.jsonToWritableMap(result));
             }
         });
     }

@@ -28,10 +28,11 @@ import com.duowan.kiwi.base.login.utils.UserPrivacyHelper
 import com.duowan.kiwi.ui.ViewClickProxy
 import com.duowan.base.report.generalinterface.IReportModule
 import com.brisaria.login.LoginInfo
-import com.brisaria.share.HYShareHelper
-import common.LoginReportHelper
 import app.core.ServiceCenter2
-import common.ToastUtil
+import app.core.SocialLoginManager
+import app.core.ThirdLoginVerifyLogic
+import com.duowan.biz.util.ToastUtil
+import com.duowan.kiwi.base.login.module.LoginReporter
 
 class ThirdLoginLayout @JvmOverloads constructor(
     context: Context?,
@@ -79,9 +80,9 @@ class ThirdLoginLayout @JvmOverloads constructor(
                     setLastLoginType(accountList!!.firstOrNull())
                 })
             }
-        })
+        }, false)
 
-        mThirdLoginVerifyLogic = ThirdLoginVerifyLogic(context)
+        mThirdLoginVerifyLogic = ThirdLoginVerifyLogic(this.context)
 
         // Each flag defaults to true, so a button stays visible when its config key is absent.
         val isQQOpen = ServiceCenter2.getService(IDynamicConfigModule::class.java).getBoolean("thirdLogin/qq", true)
@@ -111,13 +112,13 @@ class ThirdLoginLayout @JvmOverloads constructor(
                 }
                 // When the client app is missing, only a toast is shown. The click report below is
                 // still sent.
-                if (!HYShareHelper.isPlatformInstalled(activity, HYShareHelper.Type.WeiXin)) {
+                if (!SocialLoginManager.isWeChatInstalled(activity)) {
                     ToastUtil.show(R.string.install_weichat_client_tips)
                 } else {
                     ServiceCenter2.getService(ILoginComponent::class.java).loginModule.thirdLogin(activity, LoginInfo.LoginType.TYPE_WE_CHAT)
                     ServiceCenter2.getService(IReportModule::class.java).event("Click/Login/ThirdParty", "weixin")
                 }
-                LoginReportHelper.instance.reportThirdLoginClick("Wechat", mReportPageName)
+                LoginReporter.reportThirdLoginClicked("Wechat", mReportPageName, 1)
             }
         })
 
@@ -133,7 +134,7 @@ class ThirdLoginLayout @JvmOverloads constructor(
                 ServiceCenter2.getService(ILoginComponent::class.java).loginModule.thirdLogin(activity, LoginInfo.LoginType.TYPE_QQ)
                 ServiceCenter2.getService(IReportModule::class.java).event("Click/Login/ThirdParty", "QQ")
 
-                LoginReportHelper.instance.reportThirdLoginClick("QQ", mReportPageName)
+                LoginReporter.reportThirdLoginClicked("QQ", mReportPageName, 1)
             }
         })
 
@@ -144,13 +145,13 @@ class ThirdLoginLayout @JvmOverloads constructor(
                     UserPrivacyHelper.showPrivacyDialog(activity, userPrivacyDialogCallBack, "\u5fae\u535a")
                     return
                 }
-                if (!HYShareHelper.isPlatformInstalled(activity, HYShareHelper.Type.SinaWeibo)) {
+                if (!SocialLoginManager.isWeiboInstalled(activity)) {
                     ToastUtil.show(R.string.install_weibo_client_tips)
                 } else {
                     ServiceCenter2.getService(ILoginComponent::class.java).loginModule.thirdLogin(activity, LoginInfo.LoginType.TYPE_WEI_BO)
                     ServiceCenter2.getService(IReportModule::class.java).event("Click/Login/ThirdParty", "weibo")
                 }
-                LoginReportHelper.instance.reportThirdLoginClick("Weibo", mReportPageName)
+                LoginReporter.reportThirdLoginClicked("Weibo", mReportPageName, 1)
             }
         })
         // Unlike the other buttons, YY reports the touch action and click only when the network is
@@ -161,12 +162,12 @@ class ThirdLoginLayout @JvmOverloads constructor(
                     UserPrivacyHelper.showPrivacyDialog(activity, userPrivacyDialogCallBack, "YY")
                     return
                 }
-                if (!NetworkUtils.isNetworkAvailable(BaseApp.gContext)) {
-                    ToastUtil.showTip(R.string.no_network)
+                if (!NetworkUtils.isNetworkAvailable()) {
+                    ToastUtil.showToastResId(R.string.no_network)
                 } else {
                     ServiceCenter2.getService(ILoginModule::class.java).reportLoginUserAction("3", downPoint.x, downPoint.y)
-                    ServiceCenter2.getService(ILoginComponent::class.java).loginModule.thirdLogin(activity, LoginInfo.LoginType.TYPE_THIRD_YY)
-                    LoginReportHelper.instance.reportThirdLoginClick("YY", mReportPageName)
+                    ServiceCenter2.getService(ILoginComponent::class.java).loginModule.thirdLogin(activity, LoginInfo.LoginType.TYPE_YY)
+                    LoginReporter.reportThirdLoginClicked("YY", mReportPageName, 1)
                 }
             }
         })
@@ -205,7 +206,7 @@ class ThirdLoginLayout @JvmOverloads constructor(
             findViewById<ImageButton>(R.id.mWechatLoginBtn)
         } else if (this.mLastLoginType == LoginInfo.LoginType.TYPE_WEI_BO.value) {
             findViewById<ImageButton>(R.id.mWeiboLoginBtn)
-        } else if (this.mLastLoginType == LoginInfo.LoginType.TYPE_THIRD_YY.value) {
+        } else if (this.mLastLoginType == LoginInfo.LoginType.TYPE_YY.value) {
             findViewById<ImageButton>(R.id.mYYLoginBtn)
         } else {
             null
@@ -258,12 +259,12 @@ class ThirdLoginLayout @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        mThirdLoginVerifyLogic.onAttach()
+        mThirdLoginVerifyLogic.register()
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        mThirdLoginVerifyLogic.onDetach()
+        mThirdLoginVerifyLogic.unregister()
     }
 
 }

@@ -11,17 +11,20 @@ import com.duowan.ark.util.KLog
 import com.duowan.kiwi.base.login.R
 import com.duowan.kiwi.base.login.api.ILoginComponent
 import com.duowan.kiwi.base.login.api.ILoginModule
+import com.duowan.kiwi.base.login.api.IUDBLoginProxy
 import com.duowan.kiwi.base.login.api.IYyProtoIniter
-import com.duowan.kiwi.base.login.event.EventLogin
 import com.duowan.kiwi.common.event.Event_Web
 import com.duowan.kiwi.ui.ViewClickProxy
-import com.hysdkproxy.LoginProxy
+import com.duowan.kiwi.loginui.impl.widget.SmsCodeEventReceiver
 import de.greenrobot.event.ThreadMode
 import java.util.concurrent.TimeUnit
-import ryxq.AppUtils
-import ryxq.SubscribeEvent
+import com.duowan.ark.ArkUtils
+import de.greenrobot.event.Subscribe
 import app.core.ServiceCenter2
 import com.duowan.biz.util.ToastUtil
+import app.core.RequestSmsSuccessEvent
+import app.core.StatusResult
+import app.core.VerifyStrategyHolder
 
 class VerifyCodeButton @JvmOverloads constructor(
     context: Context?,
@@ -74,7 +77,7 @@ class VerifyCodeButton @JvmOverloads constructor(
         super.onAttachedToWindow()
         // Event subscriptions live only while attached, so login events for a detached button are
         // not delivered.
-        AppUtils.register(this)
+        ArkUtils.register(this)
     }
 
     override fun onDetachedFromWindow() {
@@ -82,40 +85,40 @@ class VerifyCodeButton @JvmOverloads constructor(
         // Cancelling here keeps ticks from updating a detached view; re-attaching does not resume
         // the countdown.
         mCurrentCountDownTimer.cancel()
-        AppUtils.unregister(this)
+        ArkUtils.unregister(this)
     }
 
-    @SubscribeEvent(threadMode = ThreadMode.MainThread)
-    fun onReqSmsVerify(verify: EventLogin.SendSmsVerify) {
+    @Subscribe(threadMode = ThreadMode.MainThread)
+    fun onReqSmsVerify(verify: VerifyStrategyHolder) {
         KLog.info(TAG, "onReqSmsVerify")
-        mReceiver?.handleReqSmsVerify(verify)
+        mReceiver?.onRequestSmsNeedVerify(verify)
     }
 
-    @SubscribeEvent
-    fun onSendSmsSuccess(event: EventLogin.SendSmsSuccess) {
+    @Subscribe
+    fun onSendSmsSuccess(event: RequestSmsSuccessEvent) {
         KLog.info(TAG, "onSendSmsSuccess")
-        mReceiver?.onSendSmsSuccess()
+        mReceiver?.onRequestSmsSuccess()
     }
 
-    @SubscribeEvent
-    fun onSendSmsFailed(event: EventLogin.SendSmsFail) {
+    @Subscribe
+    fun onSendSmsFailed(event: StatusResult) {
         KLog.info(TAG, "onSendSmsFailed")
-        mReceiver?.onSendSmsFailed(event)
+        mReceiver?.onRequestSmsFailed(event)
     }
 
-    @SubscribeEvent(threadMode = ThreadMode.MainThread)
-    fun onWebQuit(event: Event_Web.OnQuit) {
+    @Subscribe(threadMode = ThreadMode.MainThread)
+    fun onWebQuit(event: Event_Web.WebQuitEvent2) {
         KLog.info(TAG, "onWebQuit,source:" + event.source)
         // Returning from captcha needs a fresh SMS request because the previous one waited on the
         // captcha.
         if (event.source?.let { "captcha" == it } == true) {
             //从验证码返回，需要刷新验证码
             if (mCurrentMobileNumber.isNotEmpty()) {
-                LoginProxy.getInstance().sendLoginPhoneSms(mCurrentMobileNumber)
+                ServiceCenter2.getService(IUDBLoginProxy::class.java).sendLoginPhoneSms(mCurrentMobileNumber, 0, 0, "")
             }
-            mReceiver?.onCaptchaQuit()
+            mReceiver?.onRequestSmsAfterWebVerify()
         } else if (event.source == JS_SDK_QUIT_SMS_LGN && mCurrentMobileNumber.isNotEmpty()) {
-            LoginProxy.getInstance().sendLoginPhoneSms(mCurrentMobileNumber)
+            ServiceCenter2.getService(IUDBLoginProxy::class.java).sendLoginPhoneSms(mCurrentMobileNumber, 0, 0, "")
         }
     }
 
@@ -143,8 +146,8 @@ class VerifyCodeButton @JvmOverloads constructor(
     }
 
     fun requestSmsVerifyCode() {
-        if (!AppUtils.isNetworkAvailable()) {
-            ToastUtil.showToast(R.string.no_network)
+        if (!ArkUtils.networkAvailable()) {
+            ToastUtil.showToastResId(R.string.no_network)
             return
         }
 
@@ -155,13 +158,13 @@ class VerifyCodeButton @JvmOverloads constructor(
         // A positive uid asks for verification by account; otherwise the phone number is used
         // after protocol init.
         if (mCurrentUid > 0) {
-            ServiceCenter2.getService(ILoginComponent::class.java).loginModule.requestSmsVerify(mCurrentUid)
+            ServiceCenter2.getService(ILoginComponent::class.java).loginModule.requestSmsVerify(mCurrentUid, 1)
         } else {
             ServiceCenter2.getService(IYyProtoIniter::class.java).initYyProtoAndPost(object : Runnable {
                 override fun run() {
                     // The number is read when the runnable runs, not when it is posted, so a later
                     // setCurrentMobileNumber changes what is sent.
-                    LoginProxy.getInstance().sendLoginPhoneSms(mCurrentMobileNumber)
+                    ServiceCenter2.getService(IUDBLoginProxy::class.java).sendLoginPhoneSms(mCurrentMobileNumber, 0, 0, "")
                 }
             })
         }

@@ -47,6 +47,8 @@ import app.core.KRouterCore
 import app.core.QueryUserRelationEvent
 import app.core.ServiceCenter2
 import app.core.UrlUtils
+import android.app.Activity
+import com.duowan.ark.app.BaseApp
 
 /**
  * 关注/粉丝/守护小面板View
@@ -438,3 +440,14 @@ class SubscribeFanGuard @JvmOverloads constructor(
         fanDetach()
     }
 }
+
+/**
+ * True when the current live info reports an FM live room; reads the live info module each call,
+ * so it reflects the room at call time.
+ */
+fun isFMLiveRoom(): Boolean {
+    return ServiceCenter2.getService(ILiveInfoModule::class.java).getLiveInfo().isFMLiveRoom
+}
+
+// The activity on top of the app's stack, or null when the top entry is not an activity.
+fun topActivity(): Activity? = BaseApp.gStack.topContext as? Activity

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * 匿名登录成功时由登录模块发出
+ */
+public class AnonymousLoginSuccessEvent {
+}

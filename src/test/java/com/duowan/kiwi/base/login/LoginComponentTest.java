@@ -1,0 +1,92 @@
+package com.duowan.kiwi.base.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Looper;
+
+import com.brisaria.login.LoginInfo;
+import com.dallevex.mtp.api.ContextApi;
+import com.dallevex.mtp.api.MTPApi;
+import com.duowan.ark.ArkUtils;
+import com.duowan.ark.app.BaseApp;
+import com.duowan.kiwi.base.login.api.ILoginComponent;
+import com.duowan.kiwi.base.login.api.ILoginModule;
+import com.duowan.kiwi.base.login.api.IYyProtoIniter;
+import com.duowan.kiwi.base.login.event.EventLogin;
+import com.duowan.kiwi.base.login.module.HuyaLoginModule;
+
+import de.greenrobot.event.Subscribe;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.core.ServiceAdapters;
+import app.core.ServiceCenter2;
+import app.core.ServiceRegistry;
+import app.core.UdbThreadHolder;
+
+/** A password login goes through the login component to the sign-in SDK, which has no service here. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class LoginComponentTest {
+
+    public final List<EventLogin.LoginFail> fails = new ArrayList<>();
+
+    @Subscribe
+    public void onLoginFail(EventLogin.LoginFail event) {
+        fails.add(event);
+    }
+
+    @Test
+    public void passwordLoginWithoutSignInServiceFailsAndStaysLoggedOut() {
+        final Application app = RuntimeEnvironment.getApplication();
+        BaseApp.gContext = app;
+        MTPApi.setContextApi(new ContextApi() {
+            @Override
+            public Application getApplication() {
+                return app;
+            }
+
+            @Override
+            public Context getApplicationContext() {
+                return app;
+            }
+        });
+        // The service center is set up as ConfigTask does at start.
+        ServiceCenter2.getInstance().initServiceCenter(ServiceAdapters.createLogApi(), ServiceAdapters.createEnv(), ServiceAdapters.createServiceCallback(), "");
+        ServiceCenter2.addListener(new ServiceRegistry(app));
+        ArkUtils.register(this);
+        ILoginModule module = ServiceCenter2.getService(ILoginComponent.class).getLoginModule();
+        assertTrue(module instanceof HuyaLoginModule);
+
+        LoginInfo info = new LoginInfo();
+        info.account = "tester";
+        info.password = "secret";
+        info.loginType = LoginInfo.LoginType.TYPE_YY.value;
+        module.login(info);
+        assertEquals(EventLogin.LoginState.Logining, module.getLoginState());
+        // Sign-in requests wait until the name service is ready; HalImpl then runs them.
+        ServiceCenter2.getService(IYyProtoIniter.class).onNsInitialed();
+        ServiceCenter2.getService(IYyProtoIniter.class).initYyProtoAndPost(null);
+        for (int i = 0; i < 3; i++) {
+            shadowOf(UdbThreadHolder.getHandler().getLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals(1, fails.size());
+        assertEquals(-1, fails.get(0).errorCode);
+        assertFalse(module.isLogin());
+        assertEquals(EventLogin.LoginState.NoLogin, module.getLoginState());
+        ArkUtils.unregister(this);
+    }
+}
