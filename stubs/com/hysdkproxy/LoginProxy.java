@@ -71,6 +71,19 @@ public class LoginProxy {
         this.guid = guid;
     }
 
+    /** SDK setup calls; there is no SDK to set up. */
+    public void init(Context context, String appKey) {
+    }
+
+    public void setForbidLog(boolean forbid) {
+    }
+
+    public void setChannel(String channel) {
+    }
+
+    public void setDeveloper(boolean developer) {
+    }
+
     /** Sends the failure answer of a request of the given kind. */
     private void fail(AuthEvent.AuthBaseEvent event) {
         event.uiAction = 1;

@@ -11,6 +11,14 @@ public class EnhanceStats {
     public long lastTime = 0;
     public int lastCode = 0;
     public int errorCount = 0;
+    public int errorCode = 0;
+    public int frameRate = 0;
+    public int videoWidth = 0;
+    public int videoHeight = 0;
+    public int batteryTemperature = 0;
+    public long initSdkCost = 0;
+    public long firstDecodeCost = 0;
+    public long firstEnhanceCost = 0;
     
     public int total = 0;
     public int less30 = 0;

@@ -10,7 +10,7 @@ public class GlErrorLogger {
         int error = GLES20.glGetError();
 
         if (error != GLES20.GL_NO_ERROR) {
-            RenderLog.log("CatchError", glOperation + "  " + error);
+            HyCodecLogger.error("CatchError", glOperation + "  " + error);
         }
     }
 }

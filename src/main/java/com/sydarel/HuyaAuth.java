@@ -14,6 +14,9 @@ public class HuyaAuth {
         return INSTANCE;
     }
 
+    public void setTerminalType(int terminalType) {
+    }
+
     public void printLog(String msg) {
         Log.i("HuyaAuth", msg);
     }

@@ -1,6 +1,6 @@
 package com.dallevex.hydecoder;
 
-import support.DecodedFrame;
+import app.core.DecodedFrame;
 
 /**
  * 软解码实现

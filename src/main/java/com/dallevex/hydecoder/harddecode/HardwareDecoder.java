@@ -108,7 +108,7 @@ public class HardwareDecoder implements IDecoder, DataSource.DataSourceListener 
             statEvent.setInt32(HYCStatEvent.AttributeKeys.timestamp, (int) System.currentTimeMillis());
             statEvent.setLong(HYCStatEvent.AttributeKeys.streamId, dataSource.getStreamId());
             statEvent.setInt32(HYCStatEvent.AttributeKeys.openHdr, openHdr ? 1 : 0);
-            HYCodecCore.getInstance().reportStatEvent(statEvent);
+            HYCodecCore.getInstance().addStatEvent(statEvent);
         }
 
         @Override
@@ -135,7 +135,7 @@ public class HardwareDecoder implements IDecoder, DataSource.DataSourceListener 
             statEvent.setInt32(HYCStatEvent.AttributeKeys.pts, (int) pts);
             statEvent.setInt32(HYCStatEvent.AttributeKeys.timestamp, (int) System.currentTimeMillis());
             statEvent.setLong(HYCStatEvent.AttributeKeys.streamId, dataSource.getStreamId());
-            HYCodecCore.getInstance().reportStatEvent(statEvent);
+            HYCodecCore.getInstance().addStatEvent(statEvent);
         }
 
         @Override
@@ -150,7 +150,7 @@ public class HardwareDecoder implements IDecoder, DataSource.DataSourceListener 
             statEvent.setInt32(HYCStatEvent.AttributeKeys.height, configuration.mHeight);
             statEvent.setLong(HYCStatEvent.AttributeKeys.streamId, dataSource.getStreamId());
             statEvent.setInt32(HYCStatEvent.AttributeKeys.streamFormat, codecType);
-            HYCodecCore.getInstance().reportStatEvent(statEvent);
+            HYCodecCore.getInstance().addStatEvent(statEvent);
         }
 
         @Override
@@ -183,7 +183,7 @@ public class HardwareDecoder implements IDecoder, DataSource.DataSourceListener 
         statEvent = new HYCStatEvent(0L, 1);
         statDecodeId = statEvent.getNativeHandle();
         statEvent.setEventId(statDecodeId);
-        HYCodecCore.getInstance().registerStatEvent(statDecodeId, 2);
+        HYCodecCore.getInstance().addStatistics(statDecodeId, 2);
 
         HYCLog.info(logTag, "HardwareDecoder construct, statDecodeID:" + statDecodeId + ", decoder:" + this + ", codecdecoder:" + mainDecoder  + ", data pool:" + dataPool);
     }
@@ -452,7 +452,7 @@ public class HardwareDecoder implements IDecoder, DataSource.DataSourceListener 
         frameTimeQueue.clear();
         frameTimeQueue = null;
 
-        HYCodecCore.getInstance().unregisterStatEvent(statDecodeId);
+        HYCodecCore.getInstance().removeStatistics(statDecodeId);
         if (statEvent.getNativeHandle() != 0) {
             statEvent.destroy();
         }

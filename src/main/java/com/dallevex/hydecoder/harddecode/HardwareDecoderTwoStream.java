@@ -218,7 +218,7 @@ public class HardwareDecoderTwoStream implements IDecoder, DataSource.DataSource
         statEvent = new HYCStatEvent(0, 1);
         statDecodeId = statEvent.getNativeHandle();
         statEvent.setEventId(statDecodeId);
-        HYCodecCore.getInstance().registerStat(statDecodeId, 2);
+        HYCodecCore.getInstance().addStatistics(statDecodeId, 2);
 
         HYCLog.info(logTag, "HardwareDecoderTwoStream construct, statDecodeID:" + statDecodeId + ", decoder:" + this + ", codecdecoder:" + mainDecoder + ", data pool:" +mainDataPool);
     }
@@ -1138,7 +1138,7 @@ public class HardwareDecoderTwoStream implements IDecoder, DataSource.DataSource
         if (isAllRelease)
         {
             HYCLog.info(logTag,"after handleRelease decoderIdx:"+message.decoderIdx+", all decoder released");
-            HYCodecCore.getInstance().unregisterStat(statDecodeId);
+            HYCodecCore.getInstance().removeStatistics(statDecodeId);
             if (statEvent.getNativeHandle() != 0) {
                 statEvent.destroy();
             }
@@ -1843,7 +1843,7 @@ public class HardwareDecoderTwoStream implements IDecoder, DataSource.DataSource
         if (isAllDestroy) {
 
             HYCLog.info(logTag,"all decoder released");
-            HYCodecCore.getInstance().unregisterStat(statDecodeId);
+            HYCodecCore.getInstance().removeStatistics(statDecodeId);
             if (statEvent.getNativeHandle() != 0) {
                 statEvent.destroy();
             }

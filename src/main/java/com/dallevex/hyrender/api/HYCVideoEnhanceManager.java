@@ -7,6 +7,7 @@ import com.dallevex.hyrender.HYRDefine;
 import com.dallevex.hyrender.common.VideoEnhanceEntry;
 import com.dallevex.npu.HYMHuaweiNPUInterface;
 import com.dallevex.snpe.HYMQualcommSNPEInterface;
+import com.dallevex.sdk.live.video.harddecode.HYStreamInfo;
 
 import java.io.BufferedReader;
 import java.io.FileReader;
@@ -224,9 +225,9 @@ public class HYCVideoEnhanceManager {
             // effect of reporting.
             info.put("v_switch", checkEnableEnhance(streamInfo, config, isAnchor));
             info.put("v_support", stats.enabled);
-            info.put("v_frames", stats.frames);
-            info.put("v_width", stats.width);
-            info.put("v_height", stats.height);
+            info.put("v_frames", stats.frameRate);
+            info.put("v_width", stats.videoWidth);
+            info.put("v_height", stats.videoHeight);
             //   opengl 版本
             info.put("v_glVersion", stats.maxRetries);
             info.put("v_brand", SystemInfoUtils.getBrand());
@@ -234,15 +235,15 @@ public class HYCVideoEnhanceManager {
             info.put("v_errorCode", stats.errorCode);
             info.put("v_gameId", streamInfo.mGameId);
             //  首次解码延迟
-            info.put("v_firstDecodeDelay", stats.firstDecodeDelay);
+            info.put("v_firstDecodeDelay", stats.firstDecodeCost);
             //  首次增强延迟
-            info.put("v_firstEnhanceDelay", stats.firstEnhanceDelay);
+            info.put("v_firstEnhanceDelay", stats.firstEnhanceCost);
             info.put("v_platform", codecName);
             // 2 for HDR plus, 1 for plain HDR support, 0 otherwise; HDR plus takes precedence.
             info.put("v_hdr", isHdrPlus ? 2 : (isSupportHdr ? 1: 0));
             info.put("v_hdr_brightness", toneMappingType);
-            info.put("v_enhance_init_cost", stats.initCost);
-            info.put("v_enhance_battery", stats.battery);
+            info.put("v_enhance_init_cost", stats.initSdkCost);
+            info.put("v_enhance_battery", stats.batteryTemperature);
 
             info.put("v_totalCount", stats.total);
             info.put("v_less30Count", stats.less30);

@@ -15,7 +15,7 @@ import java.io.FileReader;
 import java.util.regex.Pattern;
 
 import app.core.EnhanceStats;
-import core.RenderLogger;
+import app.core.HyCodecLogger;
 
 @TargetApi(Build.VERSION_CODES.KITKAT)
 public class VideoEnhanceEntry {
@@ -47,7 +47,7 @@ public class VideoEnhanceEntry {
 
     public void setErrorCode(int errorCode) {
         mStaticInfo.errorCode = errorCode;
-        RenderLogger.info(TAG, "setErrorCode, errorCode:" + errorCode);
+        HyCodecLogger.info(TAG, "setErrorCode, errorCode:" + errorCode);
     }
 
     /**
@@ -95,7 +95,7 @@ public class VideoEnhanceEntry {
                 // Logging covers the first nine high-rate windows and then every hundredth, so a
                 // long high-rate run does not flood the log.
                 if (mFrameRateHighCount < 10 || (mFrameRateHighCount % 100 == 0)) {
-                    RenderLogger.info(TAG,
+                    HyCodecLogger.info(TAG,
                             "addInputFrame index:"
                                     + mFrameRateHighCount
                                     + ", frames:"
@@ -125,7 +125,7 @@ public class VideoEnhanceEntry {
     public void updateInitSdkTime(long start, long end) {
         mInitSdkTime = start;
         mStaticInfo.initSdkCost = end - start;
-        RenderLogger.info(TAG, "updateInitSdkTime cost:" + mStaticInfo.initSdkCost + "ms");
+        HyCodecLogger.info(TAG, "updateInitSdkTime cost:" + mStaticInfo.initSdkCost + "ms");
     }
 
     public void checkSupport() {
@@ -145,7 +145,7 @@ public class VideoEnhanceEntry {
             mEnhanceListener.onVideoEnhanceSupport(mStaticInfo.enabled);
         }
 
-        RenderLogger.info(TAG,
+        HyCodecLogger.info(TAG,
                 "checkSupport glversion:"
                         + mStaticInfo.maxRetries
                         + ", checkSysRet:"
@@ -171,16 +171,16 @@ public class VideoEnhanceEntry {
         // The elapsed time is measured from mInitSdkTime, which is set by clear, updateInitSdkTime
         // or a size change.
         mStaticInfo.firstEnhanceCost = System.currentTimeMillis() - mInitSdkTime;
-        RenderLogger.info(TAG, "onFirstEnhanceOut:" + mStaticInfo.firstEnhanceCost + "ms");
+        HyCodecLogger.info(TAG, "onFirstEnhanceOut:" + mStaticInfo.firstEnhanceCost + "ms");
     }
 
     public void onFirstDecodeOut() {
         mStaticInfo.firstDecodeCost = System.currentTimeMillis() - mStartTime;
-        RenderLogger.info(TAG, "onFirstDecodeOut:" + mStaticInfo.firstDecodeCost + "ms");
+        HyCodecLogger.info(TAG, "onFirstDecodeOut:" + mStaticInfo.firstDecodeCost + "ms");
     }
 
     public void onError(int errorCode) {
-        RenderLogger.info(TAG, "onError:" + errorCode);
+        HyCodecLogger.info(TAG, "onError:" + errorCode);
         mStaticInfo.errorCode = errorCode;
 
         if (mEnhanceListener != null) {
@@ -198,7 +198,7 @@ public class VideoEnhanceEntry {
     }
 
     public void onVideoSizeChange(int width, int height) {
-        RenderLogger.info(TAG,
+        HyCodecLogger.info(TAG,
                 "onVideoSizeChange glversion:"
                         + mStaticInfo.maxRetries
                         + ", isSupport:"
@@ -254,7 +254,7 @@ public class VideoEnhanceEntry {
         // high-rate windows in a row. The errorCode stored in stats is different from the code
         // passed to the listener: 6 versus 5, and 7 versus 4.
         if (mCostTooMuchCount > 5) {
-            RenderLogger.info(TAG, "enhanceVideo cost time too much");
+            HyCodecLogger.info(TAG, "enhanceVideo cost time too much");
             mStaticInfo.errorCode = 6;
             if (mEnhanceListener != null) {
                 mEnhanceListener.onVideoEnhanceError(5);
@@ -263,7 +263,7 @@ public class VideoEnhanceEntry {
         }
 
         if (mFrameRateHighCount > 3) {
-            RenderLogger.info(TAG, "enhanceVideo frame rate too high, frames:" + mStaticInfo.frameRate);
+            HyCodecLogger.info(TAG, "enhanceVideo frame rate too high, frames:" + mStaticInfo.frameRate);
             mStaticInfo.errorCode = 7;
             if (mEnhanceListener != null) {
                 mEnhanceListener.onVideoEnhanceError(4);
@@ -276,7 +276,7 @@ public class VideoEnhanceEntry {
         // A temperature at or above the manager's threshold skips enhancement without setting
         // errorCode in stats.
         if (batteryTemperature >= suitableTemperature) {
-            RenderLogger.info(TAG, "enhanceVideo temperature too high:" + batteryTemperature);
+            HyCodecLogger.info(TAG, "enhanceVideo temperature too high:" + batteryTemperature);
             if (mEnhanceListener != null) {
                 mEnhanceListener.onVideoEnhanceError(13);
             }
@@ -294,7 +294,7 @@ public class VideoEnhanceEntry {
         }
 
         if (ret < 0) {
-            RenderLogger.info(TAG, "enhanceVideo fail ret:" + ret);
+            HyCodecLogger.info(TAG, "enhanceVideo fail ret:" + ret);
             mStaticInfo.errorCode = 8;
             if (mEnhanceListener != null) {
                 mEnhanceListener.onVideoEnhanceError(3);
@@ -312,7 +312,7 @@ public class VideoEnhanceEntry {
         }
 
         if (writeCost > 27) {
-            RenderLogger.info(TAG, "enhanceVideo index:" + mCostTooMuchCount + ", cost:" + writeCost);
+            HyCodecLogger.info(TAG, "enhanceVideo index:" + mCostTooMuchCount + ", cost:" + writeCost);
         }
 
         return ret;
@@ -396,7 +396,7 @@ public class VideoEnhanceEntry {
             return temp;
         } catch (Exception ex) {
             mIsNotExistForBatteryFile = true;
-            RenderLogger.error(TAG, "getBatteryTempString fail:" + ex);
+            HyCodecLogger.error(TAG, "getBatteryTempString fail:" + ex);
             return temp;
         }
     }

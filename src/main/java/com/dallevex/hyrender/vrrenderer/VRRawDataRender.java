@@ -20,6 +20,7 @@ public class VRRawDataRender extends VRVideoRender implements Choreographer.Fram
     public boolean frameCallbackPending = false;
     public boolean forceRedraw = false;
     public long lastStatisticTime;
+    public int totalCount = 0;
 
     public VRRawDataRender(){
         super("VRRawDataRender", null);
@@ -51,8 +52,8 @@ public class VRRawDataRender extends VRVideoRender implements Choreographer.Fram
         // below, so every call adds to totalCount.
         If:
         if (renderFrame != null){
-            boolean isKeyFrame = renderFrame.isIFrame;
-            if (renderFrame.renderBuffer == null) {
+            boolean isKeyFrame = renderFrame.isKeyFrame;
+            if (renderFrame.data == null) {
                 break If;
             }
 
@@ -66,12 +67,12 @@ public class VRRawDataRender extends VRVideoRender implements Choreographer.Fram
                 break If;
             }
 
-            if (config.enabled) {
+            if (config.renderEnabled) {
                 notifyRenderStart();
                 // This is cleared before the released check, so the forced redraw is used up even
                 // when the context is released and nothing is drawn.
                 forceRedraw = false;
-                if (!renderContext.released) {
+                if (!renderContext.isRemoved) {
                     renderContext.eglSurface.makeCurrent();
 
                     // draw
@@ -85,7 +86,7 @@ public class VRRawDataRender extends VRVideoRender implements Choreographer.Fram
                                 renderFrame.decEffect,renderFrame.roiX, renderFrame.roiY,
                                 renderFrame.roiW,renderFrame.roiH,renderFrame.skyBoxIndex,
                                 renderFrame.fishEyeIndex, renderFrame.prjFormat, isKeyFrame,
-                                renderFrame.renderBuffer, renderContext.nativeHandle);
+                                renderFrame.data, renderContext.nativeHandle);
                     }
                     renderContext.eglSurface.setPresentationTime(renderFrame.presentationTime);
                     renderContext.eglSurface.swapBuffers();

@@ -67,9 +67,9 @@ public class VRSurfaceRender extends VRVideoRender {
         if (!frameErrored){
             try {
                 surfaceTexture.updateTexImage();
-                if (config.enabled) {
+                if (config.renderEnabled) {
                     notifyRenderStart();
-                    if (!renderContext.released) {
+                    if (!renderContext.isRemoved) {
                         drawRenderTarget(renderContext);
                     }
                     style++;
@@ -89,7 +89,7 @@ public class VRSurfaceRender extends VRVideoRender {
             case "attr_str_getStatistics":
                 String statisticAttr = " draw:" + style +
                         " tgt:" + renderContext.eglSurface +
-                        " isRender:" + config.enabled;
+                        " isRender:" + config.renderEnabled;
                 style = 0;
                 return statisticAttr;
             case "attr_uint32_getRenderTarget":

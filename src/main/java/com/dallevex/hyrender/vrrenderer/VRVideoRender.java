@@ -15,14 +15,13 @@ import java.nio.ByteBuffer;
 import java.util.Set;
 import java.util.concurrent.Semaphore;
 
-import core.BaseRenderContext;
 import app.core.EglSurface;
 import app.core.PtsPair;
 import app.core.PtsPairMap;
-import core.RawFrame;
+import app.core.RenderFrame;
 import app.core.RenderAttributes;
 import app.core.RenderConfig;
-import core.RenderLogger;
+import app.core.HyCodecLogger;
 import app.core.SurfaceInfo;
 
 public abstract class VRVideoRender implements IRender {
@@ -94,7 +93,7 @@ public abstract class VRVideoRender implements IRender {
             return;
         }
 
-        RenderLogger.info(tag, "onRenderStart");
+        HyCodecLogger.info(tag, "onRenderStart");
         if (renderListener != null) {
             renderListener.onRenderStart();
         }
@@ -113,17 +112,17 @@ public abstract class VRVideoRender implements IRender {
     }
 
     public final int updateConfig(RenderConfig config) {
-        RenderLogger.info(tag, "update config " + this.config + " to " + config);
+        HyCodecLogger.info(tag, "update config " + this.config + " to " + config);
 
         /*宽高已设置且displayMode变化时，需要更新renderer的显示*/
         if (this.config.width != 0 && this.config.height != 0) {
-            if (this.config.displayMode != config.displayMode && renderHandler != null) {
-                renderHandler.sendMessage(renderHandler.obtainMessage(MSG_STYLE, config.displayMode));
+            if (this.config.vrStyle != config.vrStyle && renderHandler != null) {
+                renderHandler.sendMessage(renderHandler.obtainMessage(MSG_STYLE, config.vrStyle));
             }
         }
         // The copy runs after the comparison so the old displayMode is still available to detect
         // the change.
-        this.config.copyFrom(config);
+        this.config.update(config);
         return 0;
     }
 
@@ -135,7 +134,7 @@ public abstract class VRVideoRender implements IRender {
     @Override
     public int setOpt(RenderAttributes attr) {
         if (attr == null) {
-            RenderLogger.error(tag, "setOpt attr==null");
+            HyCodecLogger.error(tag, "setOpt attr==null");
             return -102;
         }
         handleOptions(attr);
@@ -149,14 +148,14 @@ public abstract class VRVideoRender implements IRender {
                 case "attr_obj_addRenderSurface":
                     if (renderHandler != null) {
                         SurfaceInfo surface = (SurfaceInfo) attr.getObject(key);
-                        RenderLogger.info(tag, "addRenderSurface:" + surface);
+                        HyCodecLogger.info(tag, "addRenderSurface:" + surface);
                         renderHandler.sendMessage(renderHandler.obtainMessage(MSG_ADD_SURFACE, surface));
                     }
                     break;
                 case "attr_obj_removeRenderSurface":
                     SurfaceInfo removeSurface = (SurfaceInfo) attr.getObject(key);
                     if (renderContext.surfaceInfo != null) {
-                        RenderLogger.info(tag, "removeOutputSurface enter permit:" + surfaceSemaphore.availablePermits() + " suf:" + removeSurface + " compare with:" + renderContext.surfaceInfo.surface);
+                        HyCodecLogger.info(tag, "removeOutputSurface enter permit:" + surfaceSemaphore.availablePermits() + " suf:" + removeSurface + " compare with:" + renderContext.surfaceInfo.surface);
                         // The caller blocks on the semaphore until the render thread has released
                         // the EGL surface, so the surface is no longer drawn to once this call
                         // returns. If the handler is null, the message is never posted and no wait
@@ -165,7 +164,7 @@ public abstract class VRVideoRender implements IRender {
                             // This is set on the calling thread before the message is posted, so
                             // the flag is already true while the render thread is still drawing to
                             // the surface.
-                            renderContext.surfaceRemoved = true;
+                            renderContext.isRemoved = true;
                             if (renderHandler != null) {
                                 renderHandler.sendMessage(renderHandler.obtainMessage(MSG_REMOVE_SURFACE, removeSurface));
                                 // Wait until the render thread has released the surface
@@ -177,75 +176,75 @@ public abstract class VRVideoRender implements IRender {
                                     surfaceSemaphore.acquire();
                                 } catch (InterruptedException e) {
                                     e.printStackTrace();
-                                    RenderLogger.error(tag, RenderLogger.getStackTraceString(e));
+                                    HyCodecLogger.error(tag, HyCodecLogger.getStackTraceString(e));
                                 }
                             }
                         }
-                        RenderLogger.info(tag, "removeOutputSurface leave permit:" + surfaceSemaphore.availablePermits() + " suf:" + removeSurface);
+                        HyCodecLogger.info(tag, "removeOutputSurface leave permit:" + surfaceSemaphore.availablePermits() + " suf:" + removeSurface);
                     }
                     break;
                 case "attr_obj_startScreenshot":
                     HYRDefine.OnScreenshotListener listener = (HYRDefine.OnScreenshotListener) attr.getObject(key);
-                    RenderLogger.info(tag, "getScreenshot listener:" + listener);
+                    HyCodecLogger.info(tag, "getScreenshot listener:" + listener);
                     if (renderHandler != null && listener != null) {
                         renderHandler.sendMessage(renderHandler.obtainMessage(MSG_TAKE_SCREENSHOT, listener));
                     }
                     break;
                 case "attr_uint32_screenShotWidth":
-                    Integer width = attr.getInteger(key);
+                    Integer width = attr.getInt(key);
                     if (width != null) {
                         screenshotWidth = width;
-                        RenderLogger.info(tag, "setScreenshotWidth:" + screenshotWidth);
+                        HyCodecLogger.info(tag, "setScreenshotWidth:" + screenshotWidth);
                     }
                     break;
                 case "attr_float_horizontalAngle":
                     Float horizontalAngle = attr.getFloat(key);
                     if (horizontalAngle != null) {
                         this.horizontalAngle = horizontalAngle.floatValue();
-                        RenderLogger.info(tag, "setHorizontalAngle:" + this.horizontalAngle);
+                        HyCodecLogger.info(tag, "setHorizontalAngle:" + this.horizontalAngle);
                     }
                     break;
                 case "attr_float_verticalAngle":
                     Float verticalAngle = attr.getFloat(key);
                     if (verticalAngle != null) {
                         this.verticalAngle = verticalAngle;
-                        RenderLogger.info(tag, "setVerticalAngle:" + this.verticalAngle);
+                        HyCodecLogger.info(tag, "setVerticalAngle:" + this.verticalAngle);
                     }
                     break;
                 case "attr_float_rotateAngle":
                     Float rotateAngle = attr.getFloat(key);
                     if (rotateAngle != null) {
                         this.rotateAngle = rotateAngle;
-                        RenderLogger.info(tag, "setFloatAngle:" + this.rotateAngle);
+                        HyCodecLogger.info(tag, "setFloatAngle:" + this.rotateAngle);
                     }
                     break;
                 case "attr_float_startRotate":
                     startRotate();
                     break;
                 case "attr_uint32_screenShotHeight":
-                    Integer height = attr.getInteger(key);
+                    Integer height = attr.getInt(key);
                     if (height != null) {
                         screenshotHeight = height;
-                        RenderLogger.info(tag, "setScreenshotWidth:" + screenshotHeight);
+                        HyCodecLogger.info(tag, "setScreenshotWidth:" + screenshotHeight);
                     }
                     break;
                 case "attr_obj_setVideoSizeListener":
                     HYRDefine.OnVideoSizeListener videoSizeListener = (HYRDefine.OnVideoSizeListener) attr.getObject(key);
-                    RenderLogger.info(tag, "setVideoSizeListener listener:" + videoSizeListener);
+                    HyCodecLogger.info(tag, "setVideoSizeListener listener:" + videoSizeListener);
                     if (videoSizeListener != null) {
                         this.videoSizeListener = videoSizeListener;
                     }
                     break;
                 case "attr_obj_setDoFrameListener":
                     HYRDefine.OnDoFrameListener doFrameListener = (HYRDefine.OnDoFrameListener) attr.getObject(key);
-                    RenderLogger.info(tag, "setOnDoFrameListener listener:" + doFrameListener);
+                    HyCodecLogger.info(tag, "setOnDoFrameListener listener:" + doFrameListener);
                     if (doFrameListener != null) {
                         this.doFrameListener = doFrameListener;
                     }
                     break;
                 case "attr_obj_setOffScreenListener":
                     HYRDefine.OnOffscreenSurfaceListener offscreenListener = (HYRDefine.OnOffscreenSurfaceListener) attr.getObject(key);
-                    RenderLogger.info(tag, "setOffscreenListener listener:" + offscreenListener);
+                    HyCodecLogger.info(tag, "setOffscreenListener listener:" + offscreenListener);
                     if (offscreenListener != null) {
                         this.offscreenListener = offscreenListener;
                     }
@@ -257,13 +256,13 @@ public abstract class VRVideoRender implements IRender {
                     }
                     break;
                 case "attr_uint32_enableAsteroid":
-                    Integer useAsteroid = attr.getInteger(key);
+                    Integer useAsteroid = attr.getInt(key);
                     if (useAsteroid != null) {
                         setUseAsteroid(useAsteroid > 0);
                     }
                     break;
                 case "attr_uint32_enableDoubleScreen":
-                    Integer useDoubleScreen = attr.getInteger(key);
+                    Integer useDoubleScreen = attr.getInt(key);
                     if (useDoubleScreen != null) {
                         setUseDoubleScreen(useDoubleScreen > 0);
                     }
@@ -271,7 +270,7 @@ public abstract class VRVideoRender implements IRender {
                 case "attr_uint32_addOriginPts":
                     PtsPair pair = (PtsPair) attr.getObject(key);
                     if (pair != null && originPtsListener != null) {
-                        originPtsListener.put(pair.first, pair.second);
+                        originPtsListener.put(pair.pts, pair.originPts);
                     }
                 // No break above, so this case falls through into default. Since default only
                 // breaks, the fall-through has no effect.
@@ -283,31 +282,31 @@ public abstract class VRVideoRender implements IRender {
     }
 
     @Override
-    public int render(RawFrame frame, HYRDefine.OnVideoRenderedPtsListener listener) {
+    public int render(RenderFrame frame, HYRDefine.OnVideoRenderedPtsListener listener) {
         ptsListener = listener;
         return 0;
     }
 
     @Override
     public int destroy() {
-        RenderLogger.info(tag, "destroy");
+        HyCodecLogger.info(tag, "destroy");
         if (renderHandler != null) {
             renderHandler.sendEmptyMessage(MSG_RELEASE);
         } else {
-            RenderLogger.error(tag, "releaseRenderThread had been stop");
+            HyCodecLogger.error(tag, "releaseRenderThread had been stop");
         }
         return 0;
     }
 
     @Override
     public int reset() {
-        RenderLogger.info(tag, "reset");
+        HyCodecLogger.info(tag, "reset");
         renderStarted = false;
         return 0;
     }
 
     public final void setupRenderThread() {
-        RenderLogger.info(tag, "setupRenderThread");
+        HyCodecLogger.info(tag, "setupRenderThread");
         // The second argument is the Android thread priority; -19 is close to the most urgent
         // value, THREAD_PRIORITY_URGENT_DISPLAY being -8 and the range reaching -20.
         renderThread = new HandlerThread("VRVideoRender", -19);
@@ -316,10 +315,10 @@ public abstract class VRVideoRender implements IRender {
             .setUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
                 @Override
                 public void uncaughtException(Thread t, Throwable e) {
-                    RenderLogger.info(tag, "render thread uncaughtException");
+                    HyCodecLogger.info(tag, "render thread uncaughtException");
                     // The cast to Exception throws ClassCastException when the Throwable is an
                     // Error.
-                    RenderLogger.info(tag, RenderLogger.getStackTraceString((Exception) e));
+                    HyCodecLogger.info(tag, HyCodecLogger.getStackTraceString((Exception) e));
                 }
             });
         // Every GL and native call goes through this handler so it runs on the single thread that
@@ -378,7 +377,7 @@ public abstract class VRVideoRender implements IRender {
     public abstract long createNativeRender();
 
     public final void setupGL() {
-        RenderLogger.info(tag, "handleSetupGL");
+        HyCodecLogger.info(tag, "handleSetupGL");
 
         // The second argument is the GLES major version, which is 2.
         eglCore = new EglCore(null, 2);
@@ -387,7 +386,7 @@ public abstract class VRVideoRender implements IRender {
         // keeps the existing one.
         if (renderContext.nativeHandle == 0) {
             renderContext.nativeHandle = createNativeRender();
-            RenderLogger.info(tag, "handleSetupGL createNativeRender:" + renderContext.nativeHandle);
+            HyCodecLogger.info(tag, "handleSetupGL createNativeRender:" + renderContext.nativeHandle);
         }
     }
 
@@ -396,7 +395,7 @@ public abstract class VRVideoRender implements IRender {
     }
 
     public final void destroyNativeRender(long nativeHandle) {
-        RenderLogger.info(tag, "destroyNativeRender ctx:" + nativeHandle);
+        HyCodecLogger.info(tag, "destroyNativeRender ctx:" + nativeHandle);
 
         if (nativeHandle != 0) {
             ReleaseContext(nativeHandle);
@@ -412,7 +411,7 @@ public abstract class VRVideoRender implements IRender {
             renderContext.eglSurface.release();
         }
 
-        RenderLogger.info(tag, "handleAddRenderSurface:" + surface + " isFirstRender:" + renderStarted);
+        HyCodecLogger.info(tag, "handleAddRenderSurface:" + surface + " isFirstRender:" + renderStarted);
         // Only Surface and SurfaceTexture are accepted. Any other type leaves eglSurface null with
         // the old surface already released, and surfaceInfo still set to its old value.
         if (surface.surface instanceof Surface) {
@@ -420,11 +419,11 @@ public abstract class VRVideoRender implements IRender {
         } else if (surface.surface instanceof SurfaceTexture) {
             renderContext.eglSurface = new EglSurface(eglCore, (SurfaceTexture) surface.surface);
         } else {
-            RenderLogger.error(tag, "handleAddRenderSurface surface error:" + renderContext.surfaceInfo);
+            HyCodecLogger.error(tag, "handleAddRenderSurface surface error:" + renderContext.surfaceInfo);
             return;
         }
         renderContext.surfaceInfo = surface;
-        renderContext.surfaceRemoved = false;
+        renderContext.isRemoved = false;
         renderContext.eglSurface.makeCurrent();
         // Settings are replayed after makeCurrent because the native side needs the new size and
         // the cached flags for this surface. Each set* call posts a message, so they apply after
@@ -465,7 +464,7 @@ public abstract class VRVideoRender implements IRender {
         // This permit wakes a caller that is blocked in removeRenderSurface when release happens
         // first.
         surfaceSemaphore.release();
-        RenderLogger.info(tag, "handleReleaseEGL permit:" + surfaceSemaphore.availablePermits());
+        HyCodecLogger.info(tag, "handleReleaseEGL permit:" + surfaceSemaphore.availablePermits());
     }
 
     public final void handleRemoveOutputSurface(SurfaceInfo surface) {
@@ -480,7 +479,7 @@ public abstract class VRVideoRender implements IRender {
         // A permit is released whether or not the surface matched, so the waiting caller never
         // stays blocked.
         surfaceSemaphore.release();
-        RenderLogger.info(tag, "handleRemoveOutputSurface permit:" + surfaceSemaphore.availablePermits() + " srf:" + surface + " compare with:" + renderContext.surfaceInfo.surface);
+        HyCodecLogger.info(tag, "handleRemoveOutputSurface permit:" + surfaceSemaphore.availablePermits() + " srf:" + surface + " compare with:" + renderContext.surfaceInfo.surface);
     }
 
     public final void takeScreenshot(HYRDefine.OnScreenshotListener listener) {
@@ -490,7 +489,7 @@ public abstract class VRVideoRender implements IRender {
     }
 
     public final void setUseDoubleScreen(boolean isUsed) {
-        RenderLogger.info(tag, "setUseDoubleScreen isUsed:" + isUsed + " tgt:" + renderContext.nativeHandle);
+        HyCodecLogger.info(tag, "setUseDoubleScreen isUsed:" + isUsed + " tgt:" + renderContext.nativeHandle);
         if (renderHandler != null) {
             renderHandler.sendMessage(renderHandler.obtainMessage(MSG_USE_DOUBLE_SCREEN, isUsed));
         }
@@ -506,7 +505,7 @@ public abstract class VRVideoRender implements IRender {
     }
 
     public final void setUseAsteroid(boolean isUsed) {
-        RenderLogger.info(tag, "setUseAsteroid isUsed:" + isUsed + " tgt:" + renderContext.nativeHandle);
+        HyCodecLogger.info(tag, "setUseAsteroid isUsed:" + isUsed + " tgt:" + renderContext.nativeHandle);
         if (renderHandler != null) {
             renderHandler.sendMessage(renderHandler.obtainMessage(MSG_USE_ASTEROID, isUsed));
         }
@@ -531,14 +530,14 @@ public abstract class VRVideoRender implements IRender {
             // the latest values set through handleOptions.
             SetRotate(horizontalAngle, verticalAngle, rotateAngle, renderContext.nativeHandle);
         } else {
-            RenderLogger.info(tag, "handleStartRotate error horizontalAngle:" + horizontalAngle
+            HyCodecLogger.info(tag, "handleStartRotate error horizontalAngle:" + horizontalAngle
                     + " verticalAngle:" + verticalAngle
                     + " angle:" + rotateAngle + " tgt:" + renderContext.nativeHandle);
         }
     }
 
     public final void setScale(float scale) {
-        RenderLogger.info(tag, "setScale scale:" + scale + " tgt:" + renderContext.nativeHandle);
+        HyCodecLogger.info(tag, "setScale scale:" + scale + " tgt:" + renderContext.nativeHandle);
         if (renderHandler != null) {
             renderHandler.sendMessage(renderHandler.obtainMessage(MSG_SCALE, scale));
         }
@@ -564,7 +563,7 @@ public abstract class VRVideoRender implements IRender {
         if (nativeHandle != 0) {
             SurfaceInfo surface = context.surfaceInfo;
             SizeChanged(surface.width, surface.height, nativeHandle);
-            SetScaleType(surface.scaleType, context.nativeHandle);
+            SetScaleType(surface.scaleMode, context.nativeHandle);
         }
     }
 
@@ -574,12 +573,12 @@ public abstract class VRVideoRender implements IRender {
     public final Bitmap captureBitmap(int width, int height) {
         long context = renderContext.nativeHandle;
         if (context == 0) {
-            RenderLogger.info(tag, "capture frame context null");
+            HyCodecLogger.info(tag, "capture frame context null");
             return null;
         }
         ByteBuffer frame = CaptureFrame(width, height, context);
         if (frame == null) {
-            RenderLogger.info(tag, "capture frame, frame struct null");
+            HyCodecLogger.info(tag, "capture frame, frame struct null");
             return null;
         }
         frame.rewind();
@@ -594,7 +593,7 @@ public abstract class VRVideoRender implements IRender {
         int captureWidth = byteFrame[0] & 0xff | (byteFrame[1] << 8) & 0xff00 | (byteFrame[2] << 24) >>> 8 | (byteFrame[3] << 24);
         frame.get(byteFrame);
         int captureHeight = byteFrame[0] & 0xff | (byteFrame[1] << 8) & 0xff00 | (byteFrame[2] << 24) >>> 8 | (byteFrame[3] << 24);
-        RenderLogger.info(tag, "capture frame width:" + captureWidth + " height:" + captureHeight);
+        HyCodecLogger.info(tag, "capture frame width:" + captureWidth + " height:" + captureHeight);
 
         // Both dimensions come from the buffer header rather than the requested width and height,
         // so the bitmap always matches what the native side wrote. The remaining bytes must hold
@@ -609,7 +608,7 @@ public abstract class VRVideoRender implements IRender {
         return screenshot;
     }
 
-    public class RenderContext extends BaseRenderContext {
+    public class RenderContext extends app.core.RenderContext {
         public long nativeHandle = 0;
     }
 

@@ -19,6 +19,10 @@ public class ResourceUtils {
         }
     }
 
+    public static String getMetaValue(Context context, String key) {
+        return getMetaValue(context, key, null);
+    }
+
     public static String getMetaValue(Context context, String key, String def) {
         Bundle meta = getMetaData(context);
         Object value = meta == null ? null : meta.get(key);

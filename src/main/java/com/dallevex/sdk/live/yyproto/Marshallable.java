@@ -82,6 +82,10 @@ public class Marshallable implements IProtoPacket {
         mBuffer.putInt(val);
     }
 
+    public void pushInt(long val) {
+        pushInt((int) val);
+    }
+
     public void pushInt64(long val) {
         ensureCapacity(8);
         mBuffer.putLong(val);
@@ -111,6 +115,12 @@ public class Marshallable implements IProtoPacket {
         ensureCapacity(4 + val.length);
         mBuffer.putInt(val.length);
         mBuffer.put(val);
+    }
+
+    public void pushBytes32(byte[] val, int len) {
+        ensureCapacity(4 + len);
+        mBuffer.putInt(len);
+        mBuffer.put(val, 0, len);
     }
 
     public void pushString16(String val) {

@@ -13,6 +13,7 @@ import com.brisaria.login.LoginInfo;
 import com.dallevex.mtp.api.ContextApi;
 import com.dallevex.mtp.api.MTPApi;
 import com.duowan.ark.ArkUtils;
+import com.duowan.ark.ArkValue;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.kiwi.base.login.api.ILoginComponent;
 import com.duowan.kiwi.base.login.api.ILoginModule;
@@ -30,6 +31,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.core.ComponentEnvHolder;
 import app.core.ServiceAdapters;
 import app.core.ServiceCenter2;
 import app.core.ServiceRegistry;
@@ -51,6 +53,7 @@ public class LoginComponentTest {
     public void passwordLoginWithoutSignInServiceFailsAndStaysLoggedOut() {
         final Application app = RuntimeEnvironment.getApplication();
         BaseApp.gContext = app;
+        ArkValue.gContext = app;
         MTPApi.setContextApi(new ContextApi() {
             @Override
             public Application getApplication() {
@@ -64,6 +67,8 @@ public class LoginComponentTest {
         });
         // The service center is set up as ConfigTask does at start.
         ServiceCenter2.getInstance().initServiceCenter(ServiceAdapters.createLogApi(), ServiceAdapters.createEnv(), ServiceAdapters.createServiceCallback(), "");
+        // Another test class of this run may have set the service center up first, with its own callback.
+        ComponentEnvHolder.getInstance().setServiceCallback(ServiceAdapters.createServiceCallback());
         ServiceCenter2.addListener(new ServiceRegistry(app));
         ArkUtils.register(this);
         ILoginModule module = ServiceCenter2.getService(ILoginComponent.class).getLoginModule();

@@ -2,7 +2,6 @@ package com.dallevex.sdk.live.video.deprecate.OMXRealDecoder;
 
 import com.dallevex.sdk.live.HYMedia;
 import com.dallevex.sdk.live.utils.YCLog;
-import com.dallevex.sdk.live.video.deprecate.OMXConstant;
 import com.dallevex.sdk.live.video.harddecode.HYMConstant;
 
 import java.util.ArrayList;
@@ -72,7 +71,7 @@ public class OMXDecoderDataPool {
         // A new GOP head resets the GOP queue. If frames were being replayed from the GOP or the
         // work queue had been marked full, the work queue is wiped and leading HEVC RASL frames
         // are skipped, since their references were discarded.
-        if (OMXConstant.isGopHeadFrame(dataToDecode, frameType)) {
+        if (HYMConstant.isGopHeadFrame(dataToDecode, frameType)) {
             YCLog.info(TAG, "GOP Size = %d", mGOPSize);
 
             if (mDataFromGop || mQueueFull) {
@@ -119,7 +118,7 @@ public class OMXDecoderDataPool {
         }
 
         // 0x63766568 is the HEVC codec tag
-        if (mShouldSkipRASL && codecType == 0x63766568 && OMXConstant.isHevcRASL(dataToDecode)) {
+        if (mShouldSkipRASL && codecType == 0x63766568 && HYMConstant.isHevcRASL(dataToDecode)) {
             YCLog.info(TAG, "this frame is RASL from hevc, this frame should skip ");
             return false;
         }
@@ -295,7 +294,7 @@ public class OMXDecoderDataPool {
     private boolean isGopQueueBeginWithIdr() {
         OMXDecoderData gopData = mGopQueue.get(0);
         return gopData.mDataToDecode != null
-                && OMXConstant.isGopHeadFrame(gopData.mDataToDecode, gopData.mFrameType);
+                && HYMConstant.isGopHeadFrame(gopData.mDataToDecode, gopData.mFrameType);
     }
 
     private int throwAwayBFrame() {
@@ -304,7 +303,7 @@ public class OMXDecoderDataPool {
         for (int index = mQueue.size() - 1; 0 <= index; --index) {
             OMXDecoderData data = mQueue.get(index);
             if (mHasIDRFrame && data != null && !data.isDecoding()
-                    && OMXConstant.isNoReferenceFrame(data.mDataToDecode, data.mCodec)) {
+                    && HYMConstant.isNoReferenceFrame(data.mDataToDecode, data.mCodec)) {
                 data.reset();
                 mQueue.remove(data);
                 throwCount++;
@@ -322,7 +321,7 @@ public class OMXDecoderDataPool {
         int throwCount = 0;
         for (OMXDecoderData data : mQueue) {
             if (mHasIDRFrame && data != null && !data.isDecoding()
-                    && OMXConstant.isNoReferenceFrame(data.mDataToDecode, data.mCodec)) {
+                    && HYMConstant.isNoReferenceFrame(data.mDataToDecode, data.mCodec)) {
                 data.reset();
                 throwCount++;
             }
@@ -342,7 +341,7 @@ public class OMXDecoderDataPool {
         int throwCount = 0;
         for (int index = mQueue.size() - 1; 0 <= index; --index) {
             OMXDecoderData data = mQueue.get(index);
-            if (data != null && OMXConstant.isGopHeadFrame(data.mDataToDecode, data.mFrameType)) {
+            if (data != null && HYMConstant.isGopHeadFrame(data.mDataToDecode, data.mFrameType)) {
                 break;
             }
             if (data != null && !data.isDecoding()) {
@@ -363,7 +362,7 @@ public class OMXDecoderDataPool {
         // Iterates from the oldest frame, so it stops at the first GOP head rather than the last,
         // unlike throwAwayToNextGop.
         for (OMXDecoderData data : mQueue) {
-            if (data != null && OMXConstant.isGopHeadFrame(data.mDataToDecode, data.mFrameType)) {
+            if (data != null && HYMConstant.isGopHeadFrame(data.mDataToDecode, data.mFrameType)) {
                 break;
             }
             if (data != null && !data.isDecoding()) {
@@ -428,7 +427,7 @@ public class OMXDecoderDataPool {
         }
 
         // 0x63766568 is the HEVC codec tag
-        if (mShouldSkipRASL && codecType == 0x63766568 && OMXConstant.isHevcRASL(dataToDecode)) {
+        if (mShouldSkipRASL && codecType == 0x63766568 && HYMConstant.isHevcRASL(dataToDecode)) {
             YCLog.info(TAG, "this frame is RASL from hevc, this frame should skip ");
             return true;
         }
@@ -636,7 +635,7 @@ public class OMXDecoderDataPool {
      * @return return boolean
      */
     public boolean isThrowableFrame(byte[] dataToCheck, int codecType) {
-        return mHasIDRFrame && OMXConstant.isNoReferenceFrame(dataToCheck, codecType);
+        return mHasIDRFrame && HYMConstant.isNoReferenceFrame(dataToCheck, codecType);
     }
 
     /**

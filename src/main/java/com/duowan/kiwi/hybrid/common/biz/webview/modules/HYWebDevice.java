@@ -173,7 +173,7 @@ public class HYWebDevice extends BaseJsEmitterModule {
     public void getScreenSize(Object parmas, JsCallback callback) {
         int screenWidth = 0;
         int screenHeight = 0;
-        Map<Object, Object> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         if (OrientationUtil.shouldUseRealMetrics()) {
             int[] screenDpi = getAccurateScreenDpi(BaseApp.gContext);
             screenWidth = ArrayUtils2.getInt(screenDpi, 0, 0);
