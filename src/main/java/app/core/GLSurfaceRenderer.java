@@ -49,7 +49,7 @@ public class GLSurfaceRenderer implements IRender, GLSurfaceView.Renderer {
                 renderListener.onRenderStart();
             }
             if (videoSizeListener != null) {
-                videoSizeListener.onVideoSizeChanged(videoConfig.videoWidth, videoConfig.videoHeight);
+                videoSizeListener.onVideoSizeChanged(videoConfig.width, videoConfig.height);
             }
             renderStarted = true;
             renderStopped = false;
@@ -57,10 +57,10 @@ public class GLSurfaceRenderer implements IRender, GLSurfaceView.Renderer {
     }
 
     private void updateVideoSize(int width, int height) {
-        if (videoConfig.videoWidth != width || videoConfig.videoHeight != height) {
-            HyCodecLogger.info(tag, "onVideoSizeChanged oW:" + videoConfig.videoWidth + " oH:" + videoConfig.videoHeight + " nW:" + width + " nH:" + height);
-            videoConfig.videoWidth = width;
-            videoConfig.videoHeight = height;
+        if (videoConfig.width != width || videoConfig.height != height) {
+            HyCodecLogger.info(tag, "onVideoSizeChanged oW:" + videoConfig.width + " oH:" + videoConfig.height + " nW:" + width + " nH:" + height);
+            videoConfig.width = width;
+            videoConfig.height = height;
             if (videoSizeListener != null) {
                 videoSizeListener.onVideoSizeChanged(width, height);
             }
@@ -70,7 +70,7 @@ public class GLSurfaceRenderer implements IRender, GLSurfaceView.Renderer {
     private void renderFrame(RenderFrame frame) {
         // Frames are uploaded only when they are new or the surface changed; otherwise the last
         // texture is drawn again.
-        if (frame != null && frame.data != null && (frame.updated || surfaceChanged) && videoConfig.renderEnabled) {
+        if (frame != null && frame.data != null && (frame.isKeyFrame || surfaceChanged) && videoConfig.renderEnabled) {
             notifyRenderStart();
             // Cleared before upload so a single upload satisfies the resize.
             surfaceChanged = false;
@@ -144,11 +144,11 @@ public class GLSurfaceRenderer implements IRender, GLSurfaceView.Renderer {
                     HYRDefine.OnScreenshotListener screenshotListener = (HYRDefine.OnScreenshotListener) attr.getObject(key);
                     // A screenshot needs a known video size; until a frame sets one, the listener
                     // receives null at once.
-                    if (videoConfig.videoWidth != 0 && videoConfig.videoHeight != 0) {
+                    if (videoConfig.width != 0 && videoConfig.height != 0) {
                         HyCodecLogger.info(tag, "getScreenshot listener:" + screenshotListener);
-                        glRenderer.getScreenshot(videoConfig.videoWidth, videoConfig.videoHeight, screenshotListener);
+                        glRenderer.getScreenshot(videoConfig.width, videoConfig.height, screenshotListener);
                     } else {
-                        HyCodecLogger.info(tag, "getScreenshot w:" + videoConfig.videoWidth + " h:" + videoConfig.videoHeight);
+                        HyCodecLogger.info(tag, "getScreenshot w:" + videoConfig.width + " h:" + videoConfig.height);
                         screenshotListener.onScreenshot(null);
                     }
                     break;
@@ -211,7 +211,7 @@ public class GLSurfaceRenderer implements IRender, GLSurfaceView.Renderer {
         if (videoConfig.enhanceEnabled != newConfig.enhanceEnabled) {
             glRenderer.enableEnhance(newConfig.enhanceEnabled);
         }
-        videoConfig.copyFrom(newConfig);
+        videoConfig.update(newConfig);
 
         return 0;
     }

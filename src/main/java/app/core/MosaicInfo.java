@@ -14,6 +14,12 @@ public class MosaicInfo {
     public long startPts;
     public long endPts;
     public Vector<MaskShape2> maskShapes;
+    public boolean useTextureMosaic;
+    // Shader input of the merged shapes: per shape x, y and w, h as fractions of the frame, and
+    // its blurriness.
+    public float[] positions;
+    public float[] sizes;
+    public int[] levels;
 
     public MosaicInfo(long width, long height) {
         this.width = width;
@@ -24,6 +30,40 @@ public class MosaicInfo {
         this.startPts = startPts;
         this.endPts = endPts;
         this.maskShapes = maskShapes;
+    }
+
+    public void setUseTextureMosaic(boolean useTextureMosaic) {
+        this.useTextureMosaic = useTextureMosaic;
+    }
+
+    /** Adds the shapes of another info shown at the same time and rebuilds the shader input. */
+    public void merge(MosaicInfo info) {
+        if (maskShapes == null) {
+            maskShapes = new Vector<>();
+        }
+        if (info.maskShapes != null) {
+            maskShapes.addAll(info.maskShapes);
+        }
+        useTextureMosaic |= info.useTextureMosaic;
+        int n = maskShapes.size();
+        positions = new float[n * 2];
+        sizes = new float[n * 2];
+        levels = new int[n];
+        for (int i = 0; i < n; i++) {
+            MaskShape2 shape = maskShapes.get(i);
+            positions[i * 2] = width > 0 ? (float) shape.x / width : 0;
+            positions[i * 2 + 1] = height > 0 ? (float) shape.y / height : 0;
+            sizes[i * 2] = width > 0 ? (float) shape.w / width : 0;
+            sizes[i * 2 + 1] = height > 0 ? (float) shape.h / height : 0;
+            levels[i] = shape.blurriness;
+        }
+    }
+
+    public void release() {
+        maskShapes = null;
+        positions = null;
+        sizes = null;
+        levels = null;
     }
 
     /** An RGBA image drawn into a mask shape. */

@@ -10,6 +10,7 @@ import android.opengl.GLES20;
 import com.dallevex.hyrender.HYRDefine;
 import com.dallevex.hyrender.opengles.EglCore;
 import com.dallevex.hyrender.opengles.Texture2dProgram;
+import com.dallevex.hyrender.opengles.TextureRenderer;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -288,17 +289,17 @@ public class RawFrameRender {
         GLES20.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
 
-        int format = frame.pixelFormat;
+        int format = frame.frameFormat;
         int width = frame.width;
         int height = frame.height;
 
         renderer.setUniformInt(shaderState.samplerHandle, format);
         // for these width/stride pairs the stride is passed two smaller
-        boolean adjustStride = (736 == width && 720 == frame.stride) || (544 == width && 540 == frame.stride) || (384 == width && 368 == frame.stride);
+        boolean adjustStride = (736 == width && 720 == frame.pixWidth) || (544 == width && 540 == frame.pixWidth) || (384 == width && 368 == frame.pixWidth);
         if (adjustStride) {
-            renderer.setVideoSize(width, height, frame.stride - 2);
+            renderer.setVideoSize(width, height, frame.pixWidth - 2);
         } else {
-            renderer.setVideoSize(width, height, frame.stride);
+            renderer.setVideoSize(width, height, frame.pixWidth);
         }
 
         renderer.release();
@@ -306,9 +307,9 @@ public class RawFrameRender {
         float[] bounds = renderer.getTexCoords();
         projection.applyMatrices(shaderState.projectionHandle, shaderState.viewHandle, renderer.getVertices());
         if (format == 0) {
-            renderer.uploadFrame(frame.planeWidth, frame.planeHeight, GLES20.GL_UNSIGNED_BYTE, frame.buffer);
+            renderer.uploadFrame(frame.widthY, frame.heightY, GLES20.GL_UNSIGNED_BYTE, frame.data);
         } else if (3 == format) {
-            renderer.uploadFrame(width, height, GLES20.GL_UNSIGNED_SHORT_5_6_5, frame.buffer);
+            renderer.uploadFrame(width, height, GLES20.GL_UNSIGNED_SHORT_5_6_5, frame.data);
         } else if (-1 != format) {
             renderer.renderFrame(frame);
         }
@@ -321,6 +322,12 @@ public class RawFrameRender {
         enhanceListener = listener;
         if (enhanceFilter != null) {
             enhanceFilter.setEnhanceListener(listener);
+        }
+    }
+
+    public void setGlVersion(int glVersion) {
+        if (enhanceFilter != null) {
+            enhanceFilter.setGlVersion(glVersion);
         }
     }
 

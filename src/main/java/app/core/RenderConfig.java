@@ -18,6 +18,8 @@ public class RenderConfig {
     public boolean multiModeEnabled;
     public int multiModeIndex;
     public int vrStyle;
+    // flat render in VR mode (statistics report render type 4)
+    public boolean vrEnabled;
     public long nativeParam;
 
     public void setSize(int width, int height) {
@@ -41,6 +43,7 @@ public class RenderConfig {
         multiModeEnabled = config.multiModeEnabled;
         multiModeIndex = config.multiModeIndex;
         vrStyle = config.vrStyle;
+        vrEnabled = config.vrEnabled;
         nativeParam = config.nativeParam;
     }
 

@@ -61,7 +61,7 @@ public class VideoEnhanceRenderer {
     }
 
     public void setSurfaceSize(int width, int height) {
-        drawer.setSurfaceSize(width, height);
+        drawer.release(width, height);
     }
 
     public void enableEnhance(boolean enable){
@@ -100,8 +100,8 @@ public class VideoEnhanceRenderer {
             int height = frame.height;
             // Only the luma plane is copied, width * height bytes from yOffset.
             byte[] nv12 = new byte[width * height];
-            frame.buffer.position(frame.yOffset);
-            frame.buffer.get(nv12, 0, width * height);
+            frame.data.position(frame.offsetY);
+            frame.data.get(nv12, 0, width * height);
             enhanceRet = enhanceEntry.tryRunEnhance(enhanceInterface, nv12, width, height);
         }
         if(enhanceRet <= 0 && enhanceInterface != null){
@@ -194,7 +194,7 @@ public class VideoEnhanceRenderer {
     }
 
     public void renderFrame(RenderFrame frame) {
-        int format = (1 == frame.format) ? GL_LUMINANCE_ALPHA : GL_LUMINANCE;
+        int format = (1 == frame.frameFormat) ? GL_LUMINANCE_ALPHA : GL_LUMINANCE;
         enhanceEntry.addInputFrame(isEnhancing());
         // While the first five frames of a size are drawn, the new size is reported and any
         // interface is released.
@@ -237,14 +237,14 @@ public class VideoEnhanceRenderer {
                 enhanceEntry.onEnhanceUpdate(isEnhancing());
             }
         }
-        ByteBuffer planeBuffer = frame.buffer;
+        ByteBuffer planeBuffer = frame.data;
         // The plain Y plane is uploaded only when enhancement gave no output. U and V are always
         // uploaded from the source frame.
         if(enhanceRet <= 0) {
-            drawer.uploadYPlane(frame.width, frame.height, GL_LUMINANCE, GL_UNSIGNED_BYTE, planeBuffer.position(frame.yOffset));
+            drawer.uploadYPlane(frame.width, frame.height, GL_LUMINANCE, GL_UNSIGNED_BYTE, planeBuffer.position(frame.offsetY));
         }
-        drawer.uploadUPlane(frame.uvWidth, frame.uvHeight, format, GL_UNSIGNED_BYTE, planeBuffer.position(frame.uOffset));
-        drawer.uploadVPlane(frame.uvWidth, frame.uvHeight, format, GL_UNSIGNED_BYTE, planeBuffer.position(frame.vOffset));
+        drawer.uploadUPlane(frame.widthUV, frame.heightUV, format, GL_UNSIGNED_BYTE, planeBuffer.position(frame.offsetU));
+        drawer.uploadVPlane(frame.widthUV, frame.heightUV, format, GL_UNSIGNED_BYTE, planeBuffer.position(frame.offsetV));
 
         // Counted after upload, so the fifth-frame threshold counts frames already drawn.
         frameCount++;
@@ -258,17 +258,17 @@ public class VideoEnhanceRenderer {
                     dumpStream = new FileOutputStream(path);
                 }
                 int len = frame.width * frame.height;
-                planeBuffer = frame.buffer;
-                planeBuffer.position(frame.yOffset);
+                planeBuffer = frame.data;
+                planeBuffer.position(frame.offsetY);
                 planeBuffer.get(dumpBuffer, 0, len);
                 dumpStream.write(dumpBuffer, 0, len);
 
-                len = frame.uvWidth * frame.uvHeight;
-                planeBuffer.position(frame.uOffset);
+                len = frame.widthUV * frame.heightUV;
+                planeBuffer.position(frame.offsetU);
                 planeBuffer.get(dumpBuffer, 0, len);
                 dumpStream.write(dumpBuffer, 0, len);
 
-                planeBuffer.position(frame.vOffset);
+                planeBuffer.position(frame.offsetV);
                 planeBuffer.get(dumpBuffer, 0, len);
                 dumpStream.write(dumpBuffer, 0, len);
             } catch (FileNotFoundException e) {
@@ -280,7 +280,7 @@ public class VideoEnhanceRenderer {
     }
 
     public void release() {
-        drawer.release();
+        drawer.resetTransform();
     }
 
     public void setDrawParams(int x, int y, int w, int h,  int len1, boolean len2, float[] floats, float[] floats1,

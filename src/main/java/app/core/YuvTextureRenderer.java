@@ -132,12 +132,12 @@ public final class YuvTextureRenderer {
 	}
 
 	public void setViewport(final int x, final int y, final int width, final int height) {
-		shader.setViewport(x, y, width, height);
+		shader.setCropRect(x, y, width, height);
 	}
 
 	public void setCrop(final int streamId, final int width, final int height) {
 		transform.setCrop(streamId, width, height);
-		shader.setCrop(streamId, width, height);
+		shader.setSize(streamId, width, height);
 	}
 
 	public void resetTransform() {

@@ -8,7 +8,12 @@ import android.os.SystemClock;
 import com.dallevex.hyrender.api.HYCMEnhanceConfigItem;
 import com.dallevex.hyrender.api.HYMHDRRenderConfig;
 import com.dallevex.sdk.api.HYConstant;
+import com.dallevex.sdk.api.HYCameraStatusListener;
 import com.dallevex.sdk.api.HYPluginFilter;
+import com.dallevex.sdk.api.HYVideoEncConfig;
+import com.dallevex.sdk.api.IHYSignalStreamReqListener;
+import com.dallevex.sdk.live.video.encode.TextureEncoder;
+import com.dallevex.sdk.voiceRoom.IHYVoiceRoomDownloadStreamListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -23,7 +28,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * native library is loaded. init keeps the context and app id, requests are not carried out
  * (requestMethod answers false), queries answer "not supported"/defaults, and messages given to
  * sendMessage/sendMainMessage are posted (what, obj) to the handlers registered with
- * addMsgHandler/addMainMsgHandler, as the callers expect.
+ * addMsgHandler/addMainMsgHandler, as the callers expect. getChannelSession answers null: there is no
+ * native channel session.
  */
 public class HYMedia {
 
@@ -108,8 +114,12 @@ public class HYMedia {
         }
     }
 
-    public boolean requestMethod(Object request) {
+    public boolean requestMethod(YCMediaRequest.YCMethodRequest request) {
         return false;
+    }
+
+    public ChannelSession getChannelSession() {
+        return null;
     }
 
     public synchronized long generateStreamId(String streamName, int port) {
@@ -377,6 +387,18 @@ public class HYMedia {
         return 0;
     }
 
+    public HYVideoEncConfig[] getEncConfigs(Map<String, String> extraInfo) {
+        return new HYVideoEncConfig[0];
+    }
+
+    public TextureEncoder.WeakConfig getSuitableConfig(int bitrate, int frameRate, int width, int height) {
+        return null;
+    }
+
+    public TextureEncoder.WeakConfig getWeakNetStrategy(int srcBitrate, int dstBitrate, int frameRate, int width, int height) {
+        return null;
+    }
+
     public long getWeakNetBandWidthLimit(int width, int height) {
         return 0;
     }
@@ -449,13 +471,13 @@ public class HYMedia {
         return mPluginFilters;
     }
 
-    public void setCameraStatusListener(Object listener) {
+    public void setCameraStatusListener(HYCameraStatusListener listener) {
     }
 
-    public void setSignalStreamReqListener(long streamId, Object listener) {
+    public void setSignalStreamReqListener(long streamId, IHYSignalStreamReqListener listener) {
     }
 
-    public void setVoiceRoomDownloadStreamListener(long streamId, Object listener) {
+    public void setVoiceRoomDownloadStreamListener(long streamId, IHYVoiceRoomDownloadStreamListener listener) {
     }
 
     public int setBitrate(long streamId, int bitRate) {

@@ -17,6 +17,8 @@ import com.dallevex.hydecoder.harddecode.VideoDecoderCenter;
 import com.dallevex.hyrender.HYRDefine;
 import com.dallevex.hyrender.HYRGIFExportListener;
 import com.dallevex.hyrender.IRender;
+import com.dallevex.sdk.live.video.harddecode.HYMediaConfig;
+import com.dallevex.sdk.live.video.harddecode.HYStreamInfo;
 
 import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
@@ -343,7 +345,7 @@ public class HYCMComHardVideoPlayer extends HYCMVideoPlayer {
     public void enableRender(boolean enable) {
         HyCodecLogger.info(TAG, "enableRender streamId:" + mStreamID + ", enable:" + enable + ", mVideoRender:" + mVideoRender + mDescription);
         if (mVideoRender != null) {
-            mHYRConfig.enabled = enable;
+            mHYRConfig.renderEnabled = enable;
             mVideoRender.configure(mHYRConfig, mInRenderListener);
         }
     }
@@ -403,7 +405,7 @@ public class HYCMComHardVideoPlayer extends HYCMVideoPlayer {
             MosaicInfo.MaskShape2 maskshape;
             for (Iterator<PlayerSnapshot> it = videoTrackInfo.contrs.iterator(); it.hasNext(); ) {
                 item = it.next();
-                maskshape = new MosaicInfo.MaskShape2(item.x1, item.y1, item.x2, item.y2, item.x3, item.y3, item.x4, item.y4);
+                maskshape = new MosaicInfo.MaskShape2(item.startTime, item.endTime, item.bufferedTime, item.duration, item.errorCode, item.state, item.width, item.height);
                 items.add(maskshape);
             }
             info.input(beginPts, endPts, items);
@@ -675,17 +677,17 @@ public class HYCMComHardVideoPlayer extends HYCMVideoPlayer {
                     // 1 with one surface. Renderer and decoder must agree on the count.
                     mHYCDecoder.setOpt(new HYCAttributes().setInt("attr_uint32_duplicateMode", 2));
                     if (mVideoRender != null) {
-                        mHYRConfig.singleDecoder = false;
-                        mHYRConfig.multiDecoder = true;
-                        mHYRConfig.surfaceCount = 4;
+                        mHYRConfig.dupModeEnabled = false;
+                        mHYRConfig.multiModeEnabled = true;
+                        mHYRConfig.multiModeIndex = 4;
                         mVideoRender.configure(mHYRConfig, mInRenderListener);
                     }
                 } else {
                     mHYCDecoder.setOpt(new HYCAttributes().setInt("attr_uint32_duplicateMode", 1));
                     if (mVideoRender != null) {
-                        mHYRConfig.singleDecoder = true;
-                        mHYRConfig.multiDecoder = false;
-                        mHYRConfig.surfaceCount = 1;
+                        mHYRConfig.dupModeEnabled = true;
+                        mHYRConfig.multiModeEnabled = false;
+                        mHYRConfig.multiModeIndex = 1;
                         mVideoRender.configure(mHYRConfig, mInRenderListener);
                     }
                 }
@@ -1046,7 +1048,7 @@ public class HYCMComHardVideoPlayer extends HYCMVideoPlayer {
             mEvent.setEventId(mStaticsID);
             // Statistics start here and stop in onRenderDestroy. The two must stay paired on
             // mStaticsID.
-            HYCodecCore.getInstance().startStatistics(mStaticsID, 3);
+            HYCodecCore.getInstance().addStatistics(mStaticsID, 3);
 
             HYMHDRRenderConfig hdrRenderConfig = (HYMHDRRenderConfig) mediaConfig.getObject("HDRRenderConfig");
             // A missing HDR config is replaced by a default one so that setupVideoRender can
@@ -1095,7 +1097,7 @@ public class HYCMComHardVideoPlayer extends HYCMVideoPlayer {
         hdrAttributes.setObject("attr_obj_updateHDRConfig", hdrConfig);
         mVideoRender.setOpt(hdrAttributes);
 
-        mHYRConfig.pluginFilterMode = pluginFilter;
+        mHYRConfig.pluginEnabled = pluginFilter;
         mHYRConfig.hdrMode = isHDR;
         mVideoRender.configure(mHYRConfig, mInRenderListener);
         mRenderFrame = new RenderFrame();
@@ -1258,7 +1260,7 @@ public class HYCMComHardVideoPlayer extends HYCMVideoPlayer {
                     }
                 }
 
-                HYCodecCore.getInstance().stopStatistics(mStaticsID);
+                HYCodecCore.getInstance().removeStatistics(mStaticsID);
                 if (mEvent.getNativeHandle() != 0) {
                     mEvent.destroy();
                 }
@@ -1433,17 +1435,17 @@ public class HYCMComHardVideoPlayer extends HYCMVideoPlayer {
             // Two events go out on one reused object: type 6, then type 8. Attributes set for the
             // first stay on the object for the second unless they are overwritten.
             mEvent.setEventType(6);
-            mEvent.setLong(HYCStatEvent.AttributeKeys.stream_id, mStreamID);
+            mEvent.setLong(HYCStatEvent.AttributeKeys.streamId, mStreamID);
             mEvent.setEventId(mStaticsID);
             mEvent.setInt32(HYCStatEvent.AttributeKeys.size, 0);
             mEvent.setInt32(HYCStatEvent.AttributeKeys.status, 0);
-            HYCodecCore.getInstance().reportEvent(mEvent);
+            HYCodecCore.getInstance().addStatEvent(mEvent);
 
             mEvent.setEventType(8);
-            mEvent.setLong(HYCStatEvent.AttributeKeys.stream_id, mStreamID);
+            mEvent.setLong(HYCStatEvent.AttributeKeys.streamId, mStreamID);
             mEvent.setEventId(mStaticsID);
             mEvent.setInt32(HYCStatEvent.AttributeKeys.status, 0);
-            HYCodecCore.getInstance().reportEvent(mEvent);
+            HYCodecCore.getInstance().addStatEvent(mEvent);
         }
 
 
@@ -1770,15 +1772,13 @@ public class HYCMComHardVideoPlayer extends HYCMVideoPlayer {
 
     public final HYMVideoView.OnSurfaceListener surfaceListener = new HYMVideoView.OnSurfaceListener() {
         @Override
-        public void onSurfaceChanged(Object surface, final int format, final int width, final int height, final int rotateAngle, final int top) {
+        public void onSurfaceChanged(Object surface, final int width, final int height, final int parentWidth, final int parentHeight, final int scaleMode) {
             try {
                 SurfaceInfo surfaceInfo = new SurfaceInfo();
                 surfaceInfo.surface = surface;
-                surfaceInfo.format = format;
                 surfaceInfo.width = width;
                 surfaceInfo.height = height;
-                surfaceInfo.rotateAngle = rotateAngle;
-                surfaceInfo.top = top;
+                surfaceInfo.scaleMode = scaleMode;
 
                 synchronized (mVideoRenderLock) {
                     HyCodecLogger.info(TAG, "onSurfaceChanged surface:" + surface + " videoRender:" + mVideoRender + ", streamId:" + mStreamID + mDescription);

@@ -6,6 +6,8 @@ import android.graphics.Bitmap;
 import com.dallevex.hyrender.HYRDefine;
 import com.dallevex.hyrender.HYRGIFExportListener;
 import com.dallevex.hyrender.IRender;
+import com.dallevex.sdk.live.video.harddecode.HYMediaConfig;
+import com.dallevex.sdk.live.video.harddecode.HYStreamInfo;
 
 import java.io.ByteArrayInputStream;
 import java.util.Arrays;
@@ -270,7 +272,7 @@ public class HYCMComSoftVideoPlayer extends HYCMVideoPlayer {
                 }
                 // mToRenderFrame is a single reused object, refilled field by field on every frame
                 // instead of allocated per frame.
-                mToRenderFrame.data = mHYCRenderFrameBuffer.render();
+                mToRenderFrame.isKeyFrame = mHYCRenderFrameBuffer.render();
                 mToRenderFrame.frameFormat = mHYCRenderFrameBuffer.getFrameFormat();
                 mToRenderFrame.width = mHYCRenderFrameBuffer.getWidth();
                 mToRenderFrame.height = mHYCRenderFrameBuffer.getHeight();
@@ -282,10 +284,10 @@ public class HYCMComSoftVideoPlayer extends HYCMVideoPlayer {
                 mToRenderFrame.offsetY = mHYCRenderFrameBuffer.getOffsetY();
                 mToRenderFrame.offsetU = mHYCRenderFrameBuffer.getOffsetU();
                 mToRenderFrame.offsetV = mHYCRenderFrameBuffer.getOffsetV();
-                mToRenderFrame.renderPts = mHYCRenderFrameBuffer.getRenderPts();
+                mToRenderFrame.pts = mHYCRenderFrameBuffer.getRenderPts();
                 mToRenderFrame.originPts = mHYCRenderFrameBuffer.getOriginPts();
                 mToRenderFrame.doFrameTime = doFrameTime;
-                mToRenderFrame.frame = mHYCRenderFrameBuffer.getFrame();
+                mToRenderFrame.data = mHYCRenderFrameBuffer.getFrame();
                 mToRenderFrame.seiData = mHYCRenderFrameBuffer.getSeiData();
 
                 // 1 when a renderer existed to draw this frame, reported as vrhasview.
@@ -296,7 +298,7 @@ public class HYCMComSoftVideoPlayer extends HYCMVideoPlayer {
                     mVideoRender.render(mToRenderFrame, mInPtsListener);
                     vrhasview = 1;
                 }
-                long currentPts = mToRenderFrame.renderPts;
+                long currentPts = mToRenderFrame.pts;
                 long duration = currentPts - mLastReportPts;
                 // Reports render statistics at most about once per 1000 pts units of forward
                 // progress, on the first frame (mLastReportPts 0), and again whenever pts jumps
@@ -332,19 +334,17 @@ public class HYCMComSoftVideoPlayer extends HYCMVideoPlayer {
     };
     public final HYMVideoView.OnSurfaceListener surfaceListener = new HYMVideoView.OnSurfaceListener() {
         @Override
-        public void onSurfaceChanged(Object surface, int format, int width, int height, int stride, int angle) {
+        public void onSurfaceChanged(Object surface, int width, int height, int parentWidth, int parentHeight, int scaleMode) {
             try {
                 SurfaceInfo surfaceInfo = new SurfaceInfo();
                 surfaceInfo.surface = surface;
-                surfaceInfo.format = format;
                 surfaceInfo.width = width;
                 surfaceInfo.height = height;
-                surfaceInfo.stride = stride;
-                surfaceInfo.angle = angle;
+                surfaceInfo.scaleMode = scaleMode;
                 HyCodecLogger.info(TAG, "onSurfaceChanged surface:" + surface + " mRender:" + mVideoRender + mDescription);
                 if (mVideoRender != null) {
                     RenderAttributes options = new RenderAttributes();
-                    options.put("attr_obj_addRenderSurface", surfaceInfo);
+                    options.setObject("attr_obj_addRenderSurface", surfaceInfo);
                     mVideoRender.setOpt(options);
                 }
                 // In smooth switch mode the previous layout's view is removed only once the new
@@ -366,7 +366,7 @@ public class HYCMComSoftVideoPlayer extends HYCMVideoPlayer {
                 HyCodecLogger.info(TAG, "onSurfaceDestroyed surface:" + surface + " mRender:" + mVideoRender + mDescription);
                 if (mVideoRender != null) {
                     RenderAttributes options = new RenderAttributes();
-                    options.put("attr_obj_removeRenderSurface", surfaceInfo);
+                    options.setObject("attr_obj_removeRenderSurface", surfaceInfo);
                     mVideoRender.setOpt(options);
                 }
             } catch (Exception e) {
@@ -429,16 +429,16 @@ public class HYCMComSoftVideoPlayer extends HYCMVideoPlayer {
 
             mVideoRender = VideoRender.createRender(1, mRenderType, null);
             RenderAttributes enhanceOptions = new RenderAttributes();
-            enhanceOptions.put("attr_obj_setEnhanceListener", mInEnhanceListener);
+            enhanceOptions.setObject("attr_obj_setEnhanceListener", mInEnhanceListener);
             // Each listener is registered with its own options object.
             mVideoRender.setOpt(enhanceOptions);
             RenderAttributes sizeOptions = new RenderAttributes();
-            sizeOptions.put("attr_obj_setVideoSizeListener", mInSizeListener);
+            sizeOptions.setObject("attr_obj_setVideoSizeListener", mInSizeListener);
             mVideoRender.setOpt(sizeOptions);
             RenderAttributes frameOptions = new RenderAttributes();
-            frameOptions.put("attr_obj_setDoFrameListener", mInFrameListener);
+            frameOptions.setObject("attr_obj_setDoFrameListener", mInFrameListener);
             mVideoRender.setOpt(frameOptions);
-            mHYRConfig.pluginFilterMode = config.getBoolean("pluginFilterMode");
+            mHYRConfig.pluginEnabled = config.getBoolean("pluginFilterMode");
             // configure runs after the listeners are set so early callbacks reach them.
             mVideoRender.configure(mHYRConfig, mInRenderListener);
 
@@ -607,10 +607,10 @@ public class HYCMComSoftVideoPlayer extends HYCMVideoPlayer {
         HyCodecLogger.info(TAG, "setRotate horizontalAngle:" + horizontalAngle + " verticalAngle:" + verticalAngle + " angle:" + rotation + " vrMode:" + mEnableVRMode + " render:" + mVideoRender + mDescription);
         if (mVideoRender != null) {
             RenderAttributes options = new RenderAttributes();
-            options.putFloat("attr_float_horizontalAngle", horizontalAngle);
-            options.putFloat("attr_float_verticalAngle", verticalAngle);
-            options.putFloat("attr_float_rotateAngle", rotation);
-            options.putFloat("attr_float_startRotate", 1.0f);
+            options.setFloat("attr_float_horizontalAngle", horizontalAngle);
+            options.setFloat("attr_float_verticalAngle", verticalAngle);
+            options.setFloat("attr_float_rotateAngle", rotation);
+            options.setFloat("attr_float_startRotate", 1.0f);
             mVideoRender.setOpt(options);
         }
     }
@@ -621,7 +621,7 @@ public class HYCMComSoftVideoPlayer extends HYCMVideoPlayer {
         // Scale, asteroid and double screen apply only in VR mode.
         if (mEnableVRMode && mVideoRender != null) {
             RenderAttributes options = new RenderAttributes();
-            options.putFloat("attr_float_scaleRatio", scaleRatio);
+            options.setFloat("attr_float_scaleRatio", scaleRatio);
             mVideoRender.setOpt(options);
         }
     }
@@ -631,7 +631,7 @@ public class HYCMComSoftVideoPlayer extends HYCMVideoPlayer {
         HyCodecLogger.info(TAG, "setUseAsteroid:" + useAsteroid + " vrMode:" + mEnableVRMode + " render:" + mVideoRender + mDescription);
         if (mEnableVRMode && mVideoRender != null) {
             RenderAttributes options = new RenderAttributes();
-            options.putInt("attr_uint32_enableAsteroid", useAsteroid ? 1 : 0);
+            options.setInt("attr_uint32_enableAsteroid", useAsteroid ? 1 : 0);
             mVideoRender.setOpt(options);
         }
     }
@@ -641,7 +641,7 @@ public class HYCMComSoftVideoPlayer extends HYCMVideoPlayer {
         HyCodecLogger.info(TAG, "setUseDoubleScreen:" + useDoubleScreen + " vrMode:" + mEnableVRMode + " render:" + mVideoRender + mDescription);
         if (mEnableVRMode && mVideoRender != null) {
             RenderAttributes options = new RenderAttributes();
-            options.putInt("attr_uint32_enableDoubleScreen", useDoubleScreen ? 1 : 0);
+            options.setInt("attr_uint32_enableDoubleScreen", useDoubleScreen ? 1 : 0);
             mVideoRender.setOpt(options);
         }
     }
@@ -673,7 +673,7 @@ public class HYCMComSoftVideoPlayer extends HYCMVideoPlayer {
             String enginePath = mEnhanceConfig.isSupport ?
                     HYCVideoEnhanceManager.queryModelName(streamInfo, mEnhanceConfig.enhanceType) : null;
             RenderAttributes options = new RenderAttributes();
-            options.putString("attr_uint32_resetEnhanceModelInfo", enginePath);
+            options.setString("attr_uint32_resetEnhanceModelInfo", enginePath);
             mVideoRender.setOpt(options);
         }
         // Stream info is stored even when no renderer exists.
@@ -717,7 +717,7 @@ public class HYCMComSoftVideoPlayer extends HYCMVideoPlayer {
     public void enableEnhance(boolean enableEnhance) {
         HyCodecLogger.info(TAG, "enableEnhance:" + enableEnhance + ", " + mDescription);
         if (mVideoRender != null) {
-            mHYRConfig.enableEnhance = enableEnhance;
+            mHYRConfig.enhanceEnabled = enableEnhance;
             mVideoRender.configure(mHYRConfig, mInRenderListener);
         }
     }
@@ -731,7 +731,7 @@ public class HYCMComSoftVideoPlayer extends HYCMVideoPlayer {
     public void enableRender(boolean enableRender) {
         HyCodecLogger.info(TAG, "enableRender:" + enableRender + mDescription);
         if (mVideoRender != null) {
-            mHYRConfig.enableRender = enableRender;
+            mHYRConfig.renderEnabled = enableRender;
             mVideoRender.configure(mHYRConfig, mInRenderListener);
         }
     }
@@ -749,14 +749,14 @@ public class HYCMComSoftVideoPlayer extends HYCMVideoPlayer {
 
             Vector<MosaicInfo.MaskShape2> shape2List = new Vector<>();
             MosaicInfo  info = new MosaicInfo(trackInfo.frameWidth, trackInfo.frameHeight);
-            info.type = mMosaicType;
+            info.mosaicType = mMosaicType;
 
             for (PlayerSnapshot snapshot: trackInfo.contrs) {
                 shape2List.add(new MosaicInfo.MaskShape2(snapshot.startTime, snapshot.endTime, snapshot.bufferedTime, snapshot.duration, snapshot.errorCode, snapshot.state, snapshot.width, snapshot.height));
             }
             info.input(begin, end, shape2List);
             RenderAttributes options = new RenderAttributes();
-            options.put("attr_obj_addRenderMosaicInfo", info);
+            options.setObject("attr_obj_addRenderMosaicInfo", info);
             mVideoRender.setOpt(options);
         }
     }
@@ -803,9 +803,9 @@ public class HYCMComSoftVideoPlayer extends HYCMVideoPlayer {
                 //SurfaceView
                 mScreenshotListener = listener;
                 RenderAttributes options = new RenderAttributes();
-                options.putInt("attr_uint32_screenShotWidth", mVideoLayout.getWidth());
-                options.putInt("attr_uint32_screenShotHeight", mVideoLayout.getHeight());
-                options.put("attr_obj_startScreenshot", mInScreenshotListener);
+                options.setInt("attr_uint32_screenShotWidth", mVideoLayout.getWidth());
+                options.setInt("attr_uint32_screenShotHeight", mVideoLayout.getHeight());
+                options.setObject("attr_obj_startScreenshot", mInScreenshotListener);
                 mVideoRender.setOpt(options);
             }
         } else {
@@ -835,7 +835,7 @@ public class HYCMComSoftVideoPlayer extends HYCMVideoPlayer {
             exportConfig.waterMarkRatio = config.waterMarkRatio;
             exportConfig.mGIFListener = mInExportListener;
             RenderAttributes options = new RenderAttributes();
-            options.put("attr_obj_startGIFExport", exportConfig);
+            options.setObject("attr_obj_startGIFExport", exportConfig);
             mVideoRender.setOpt(options);
         }
     }
@@ -844,7 +844,7 @@ public class HYCMComSoftVideoPlayer extends HYCMVideoPlayer {
     public void stopExport(boolean stopExport) {
         if (mVideoRender != null) {
             RenderAttributes options = new RenderAttributes();
-            options.putInt("attr_uint32_stopGIFExport", stopExport ? 1 : 0);
+            options.setInt("attr_uint32_stopGIFExport", stopExport ? 1 : 0);
             mVideoRender.setOpt(options);
         }
     }

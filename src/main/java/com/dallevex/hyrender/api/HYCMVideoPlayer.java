@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.dallevex.hyrender.HYRDefine;
 import com.dallevex.hyrender.HYRGIFExportListener;
+import com.dallevex.sdk.live.video.harddecode.HYStreamInfo;
 
 import app.core.VideoTrackInfo;
 import app.core.EnhanceConfig;

@@ -8,7 +8,10 @@ import android.view.Surface;
 import com.dallevex.hyrender.HYRDefine;
 import com.dallevex.hyrender.HYRGIFExportListener;
 
-import core.CodecLogger;
+import com.dallevex.sdk.live.video.harddecode.HYMediaConfig;
+import com.dallevex.sdk.live.video.harddecode.HYStreamInfo;
+
+import app.core.HyCodecLogger;
 import app.core.VideoTrackInfo;
 import app.core.EnhanceConfig;
 import app.core.GifExportConfig;
@@ -107,7 +110,7 @@ public class HYCMediaPlayer {
     }
 
     private void createPlayer(boolean isHardDecodeRape) {
-        CodecLogger.info(TAG, "create player hard:" + isHardDecodeRape + " config:" + mMediaConfig);
+        HyCodecLogger.info(TAG, "create player hard:" + isHardDecodeRape + " config:" + mMediaConfig);
         if (isHardDecodeRape) {
             mVideoPlayer = new HYCMComHardVideoPlayer(mMediaConfig, mErrorListener);
         } else {
@@ -182,7 +185,7 @@ public class HYCMediaPlayer {
      * original setup apart from the VR style.
      */
     public void updateMediaConfig(HYMediaConfig mediaConfig) {
-        CodecLogger.info(TAG, "updateMediaConfig:" + mediaConfig + mDescription);
+        HyCodecLogger.info(TAG, "updateMediaConfig:" + mediaConfig + mDescription);
         mMediaConfig = mediaConfig;
         mDescription = " " + mMediaConfig.getString("description");
         mMime = mMediaConfig.getString("mime");
@@ -201,7 +204,7 @@ public class HYCMediaPlayer {
     }
 
     public void updateStreamInfo(HYStreamInfo streamInfo, EnhanceConfig enhanceConfig) {
-        CodecLogger.info(TAG, "updateStreamInfo:" + streamInfo);
+        HyCodecLogger.info(TAG, "updateStreamInfo:" + streamInfo);
 
         if (null != mVideoPlayer) {
             mVideoPlayer.updateStreamInfo(streamInfo, enhanceConfig);
@@ -212,7 +215,7 @@ public class HYCMediaPlayer {
         mDataSource = dataSource;
 
         mVideoPlayer.setDataSource(mDataSource);
-        CodecLogger.info(TAG, "setDataSource " + mDescription);
+        HyCodecLogger.info(TAG, "setDataSource " + mDescription);
     }
 
 
@@ -221,7 +224,7 @@ public class HYCMediaPlayer {
      */
     public void start() {
         if (mDataSource == null) {
-            CodecLogger.error(TAG, "start error data source is null");
+            HyCodecLogger.error(TAG, "start error data source is null");
             return;
         }
         mVideoPlayer.startPlay();

@@ -1,6 +1,8 @@
 package com.dallevex.hyrender.api;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.TextureView;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -54,5 +56,16 @@ public class HYMVideoLayout extends FrameLayout {
         if (mVideoView != null) {
             mVideoView.setParentSize(w, h);
         }
+    }
+
+    /**
+     * Reads the texture view's frame; the listener gets null when the view is no TextureView.
+     */
+    public void getScreenShot(HYCMediaPlayer.OnScreenshotListener listener) {
+        Bitmap bitmap = null;
+        if (mVideoView != null && mVideoView.getView() instanceof TextureView) {
+            bitmap = ((TextureView) mVideoView.getView()).getBitmap();
+        }
+        listener.onScreenshot(bitmap);
     }
 }

@@ -427,7 +427,7 @@ public class GIFEncoder {
   public final void release(boolean isForce) {
     try {
       if (burstLinker != null) {
-        burstLinker.a();
+        burstLinker.release();
       }
 
       deleteGlObjects();

@@ -13,13 +13,13 @@ import com.dallevex.hyrender.HYRDefine;
 import com.dallevex.hyrender.common.VideoEnhanceEntry;
 import com.dallevex.hyrender.opengles.EglCore;
 import com.dallevex.hyrender.opengles.Texture2dProgram;
+import com.dallevex.hyrender.opengles.TextureRenderer;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import core.RenderLogger;
-import core.TextureRenderer;
+import app.core.HyCodecLogger;
 
 @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
 public class OffscreenSurface {
@@ -112,7 +112,7 @@ public class OffscreenSurface {
             return;
         }
 
-        RenderLogger.info(TAG, "enableEnhance:" + enable + ", support:" + mEnhanceEntry.getSupport());
+        HyCodecLogger.info(TAG, "enableEnhance:" + enable + ", support:" + mEnhanceEntry.getSupport());
 
         mEnableEnhance = enable;
         // The enhancer is built lazily and gets the stored listeners and current size, so
@@ -125,7 +125,7 @@ public class OffscreenSurface {
                 mVideoEnhance.onVideoSizeChange(mWidth, mHeight);
             }
 
-            RenderLogger.info(TAG, "enableEnhance interface:" + mVideoEnhance);
+            HyCodecLogger.info(TAG, "enableEnhance interface:" + mVideoEnhance);
         } else {
             if (mVideoEnhance != null) {
                 mVideoEnhance.release();
@@ -218,7 +218,7 @@ public class OffscreenSurface {
         // Support is checked once after 5 rendered frames; onVideoSizeChange resets the counter
         // and flag, so the check repeats for each new size.
         if (mFrameCount >= mEnhanceThreshold && !mIsFirstCheckSupport) {
-            RenderLogger.info(TAG, "first check support");
+            HyCodecLogger.info(TAG, "first check support");
             mIsFirstCheckSupport = true;
             mEnhanceEntry.checkSupport();
             mEnhanceEntry.onEnhanceUpdate(checkEnableEnhance());
@@ -226,7 +226,7 @@ public class OffscreenSurface {
     }
 
     public void onVideoSizeChange(int width, int height) {
-        RenderLogger.info(TAG, "onVideSizeChange first check support:" + mIsFirstCheckSupport + " from:" + mWidth + "x" + mHeight + " -> " + width + "x" + height);
+        HyCodecLogger.info(TAG, "onVideSizeChange first check support:" + mIsFirstCheckSupport + " from:" + mWidth + "x" + mHeight + " -> " + width + "x" + height);
         mWidth = width;
         mHeight = height;
         // A new size restarts the frame count so support is judged again on frames of that size.
@@ -242,7 +242,7 @@ public class OffscreenSurface {
     }
 
     public void release() {
-        RenderLogger.info(TAG, "releaseGL begin");
+        HyCodecLogger.info(TAG, "releaseGL begin");
 
         if (mVideoEnhance != null) {
             mVideoEnhance.release();
@@ -296,7 +296,7 @@ public class OffscreenSurface {
             mEglCore.release();
             mEglCore = null;
         }
-        RenderLogger.info(TAG, "releaseGL end");
+        HyCodecLogger.info(TAG, "releaseGL end");
     }
 
     public void resetEnhanceInfo(String model) {
@@ -317,14 +317,14 @@ public class OffscreenSurface {
     }
 
     public void setOnFrameAvailableListener(VideoEnhance.OnFrameAvailableListener l) {
-        RenderLogger.info(TAG, "setOnFrameAvailableListener listener:" + l);
+        HyCodecLogger.info(TAG, "setOnFrameAvailableListener listener:" + l);
         mOnFrameAvailableListener = l;
         if (mVideoEnhance != null)
             mVideoEnhance.setOnFrameAvailableListener(l);
     }
 
     public void setVideoEnhanceListener(HYRDefine.OnVideoEnhanceListener l) {
-        RenderLogger.info(TAG, "setVideoEnhanceListener:" + l);
+        HyCodecLogger.info(TAG, "setVideoEnhanceListener:" + l);
         mEnhanceListener = l;
 
         mEnhanceEntry.setVideoEnhanceListener(l);
@@ -370,7 +370,7 @@ public class OffscreenSurface {
      */
     public void switchRenderSurface() {
         int textureId = mDupModeSurfaceItem != null ? DupModeSurfaceItem.getTextureId(mDupModeSurfaceItem) : -1;
-        RenderLogger.info(TAG, "switchRenderSurface cur:" + mCurrentTextureId + ", input:" + mInputTextureId + ", back:" + textureId);
+        HyCodecLogger.info(TAG, "switchRenderSurface cur:" + mCurrentTextureId + ", input:" + mInputTextureId + ", back:" + textureId);
         // Toggles between the input texture and the dup-mode texture; with no dup item the toggle
         // target is -1, which matches no texture.
         if (mCurrentTextureId == mInputTextureId) {
@@ -397,7 +397,7 @@ public class OffscreenSurface {
             }
         }
 
-        RenderLogger.info(TAG, "switchRenderSurface cur:" + mCurrentTextureId + ", input:" + mInputTextureId + " " + mInputSurfaceTexture + ", back:" + newTextureId + newSurface);
+        HyCodecLogger.info(TAG, "switchRenderSurface cur:" + mCurrentTextureId + ", input:" + mInputTextureId + " " + mInputSurfaceTexture + ", back:" + newTextureId + newSurface);
         mCurrentTextureId = newTextureId;
         mInMultiSurfaceMode.set(getMultiModeSurfaceItem(mCurrentTextureId) != null);
     }
@@ -437,7 +437,7 @@ public class OffscreenSurface {
             DupModeSurfaceItem.release(mDupModeSurfaceItem);
         }
 
-        RenderLogger.info(TAG, "releaseDupModeSurface");
+        HyCodecLogger.info(TAG, "releaseDupModeSurface");
     }
 
     private void releaseMultiModeSurfaceItem() {
@@ -459,11 +459,11 @@ public class OffscreenSurface {
         }
 
         mMultiModeSurfaceList.clear();
-        RenderLogger.info(TAG, "releaseMultiModeSurfaceItem");
+        HyCodecLogger.info(TAG, "releaseMultiModeSurfaceItem");
     }
 
     private void setup() {
-        RenderLogger.info(TAG, "setupGL begin");
+        HyCodecLogger.info(TAG, "setupGL begin");
 
         try {
             // All surfaces here use external OES textures, as required for SurfaceTexture frames.
@@ -485,13 +485,13 @@ public class OffscreenSurface {
             mCurrentTextureId = mInputTextureId;
 
         } catch (Throwable exp) {
-            RenderLogger.error(TAG, "setupGL exception:" + exp.getMessage());
+            HyCodecLogger.error(TAG, "setupGL exception:" + exp.getMessage());
             // The cast assumes the throwable is an Exception; an Error here would throw
             // ClassCastException.
-            RenderLogger.error(TAG, "setupGL exception fail:" + RenderLogger.getStackTraceString((Exception) exp));
+            HyCodecLogger.error(TAG, "setupGL exception fail:" + HyCodecLogger.getStackTraceString((Exception) exp));
         }
 
-        RenderLogger.info(TAG, "setupGL end");
+        HyCodecLogger.info(TAG, "setupGL end");
     }
 
     public static class DupModeSurfaceItem {
@@ -510,7 +510,7 @@ public class OffscreenSurface {
                 this.surface = surface;
             }
 
-            RenderLogger.error(TAG, "DupModeSurfaceItem create");
+            HyCodecLogger.error(TAG, "DupModeSurfaceItem create");
         }
 
         public static int getTextureId(DupModeSurfaceItem item) {
@@ -545,12 +545,12 @@ public class OffscreenSurface {
                 textureId = -1;
             }
 
-            RenderLogger.info(TAG, "release DupModeSurfaceItem");
+            HyCodecLogger.info(TAG, "release DupModeSurfaceItem");
         }
 
         public final void setupTexture(int target) {
             try {
-                RenderLogger.info(TAG, "setupDupModeSurface");
+                HyCodecLogger.info(TAG, "setupDupModeSurface");
                 // Frees whatever the item held before, so calling this again does not leak the
                 // previous texture or surfaces.
                 releaseResources();
@@ -561,8 +561,8 @@ public class OffscreenSurface {
                 surfaceTexture = new SurfaceTexture(textureId);
                 surface = new Surface(surfaceTexture);
             } catch (Throwable exp) {
-                RenderLogger.error(TAG, "setupDupModeSurface exception:" + exp.getMessage());
-                RenderLogger.error(TAG, "setupDupModeSurface fail:" + RenderLogger.getStackTraceString((Exception) exp));
+                HyCodecLogger.error(TAG, "setupDupModeSurface exception:" + exp.getMessage());
+                HyCodecLogger.error(TAG, "setupDupModeSurface fail:" + HyCodecLogger.getStackTraceString((Exception) exp));
             }
         }
     }

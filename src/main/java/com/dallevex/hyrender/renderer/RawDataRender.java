@@ -27,17 +27,17 @@ import java.util.Map;
 import java.util.concurrent.Semaphore;
 import java.util.concurrent.TimeUnit;
 
-import core.CubeMatrices;
+import app.core.GlUtil;
 import app.core.EglSurface;
 import app.core.HyCodecLogger;
 import app.core.GifExportConfig;
 import app.core.MosaicInfo;
 import app.core.PluginFilterCenter;
-import core.RawFrame;
 import app.core.RawFrameRender;
 import app.core.RenderAttributes;
 import app.core.RenderConfig;
 import app.core.RenderContext;
+import app.core.RenderFrame;
 import app.core.RenderStatistic;
 import app.core.SurfaceInfo;
 
@@ -135,7 +135,7 @@ public class RawDataRender implements IRender,Choreographer.FrameCallback {
     }
 
     @Override
-    public int render(RawFrame frame, HYRDefine.OnVideoRenderedPtsListener listener) {
+    public int render(RenderFrame frame, HYRDefine.OnVideoRenderedPtsListener listener) {
         mPtsListener = listener;
         Iterator<RenderTarget> iterator = mEGLRenderTargets.values().iterator();
         while (iterator.hasNext())
@@ -170,7 +170,7 @@ public class RawDataRender implements IRender,Choreographer.FrameCallback {
         return 0;
     }
 
-    private void handleDrawFrame(RawFrame frame, RenderTarget target)
+    private void handleDrawFrame(RenderFrame frame, RenderTarget target)
     {
         if(frame == null){
             return;
@@ -192,9 +192,9 @@ public class RawDataRender implements IRender,Choreographer.FrameCallback {
             if(mRenderMosaic != null) {
                 // When mRenderMosaic is set, this runs for every frame, whether or not it is a key
                 // frame.
-                boolean isMosaic = mRenderMosaic.hasMosaicAt(frame.timestamp);
+                boolean isMosaic = mRenderMosaic.hasMosaicAt(frame.originPts);
                 {
-                    MosaicInfo info = mRenderMosaic.getMosaicAt(frame.timestamp);
+                    MosaicInfo info = mRenderMosaic.getMosaicAt(frame.originPts);
                     if (info != null) {
                         // The mosaic pass always goes through mEGLRenderTarget, the most recently
                         // added target, whatever target is being drawn, so with several surfaces
@@ -224,7 +224,7 @@ public class RawDataRender implements IRender,Choreographer.FrameCallback {
 
                     ArrayList<HYRPluginFilter> filters = PluginFilterCenter.getInstance().getPluginFilters();
 
-                    if (mConfig.pluginFilterEnabled && filters.size() > 0) {
+                    if (mConfig.pluginEnabled && filters.size() > 0) {
                         target.renderer.drawYuvToFrame(frame);
                         int texturID = -1;
 
@@ -243,12 +243,12 @@ public class RawDataRender implements IRender,Choreographer.FrameCallback {
 
                             // Only the texture returned by the last filter is kept and drawn. Each
                             // filter gets the YUV texture, not the previous filter's output.
-                            texturID = filter.onFilterCallback(frame.pts, frame.timestamp, target.renderer.getYuvTextureId(), matrix, CubeMatrices.TextureMatrix_180hy, (int) backMat[0], (int) backMat[1]);
+                            texturID = filter.onFilterCallback(frame.pts, frame.originPts, target.renderer.getYuvTextureId(), matrix, GlUtil.IDENTITY_MATRIX, (int) backMat[0], (int) backMat[1]);
                         }
                         if (mStatistic != null) {
                             long endTime = System.currentTimeMillis();
                             // The reported cost spans the whole filter chain, not a single filter.
-                            mStatistic.reportFilterCost(frame.pts, frame.timestamp, texturID, endTime - startTime);
+                            mStatistic.record(frame.pts, frame.originPts, texturID, endTime - startTime);
                         }
 
                         target.renderer.drawTexture(texturID);
@@ -268,11 +268,11 @@ public class RawDataRender implements IRender,Choreographer.FrameCallback {
                 mDrawCount++;
 
                 if (mPtsListener != null) {
-                    mPtsListener.onVideoRenderedPtsChanged(frame.pts, frame.timestamp);
+                    mPtsListener.onVideoRenderedPtsChanged(frame.pts, frame.originPts);
                 }
 
                 if (mStatistic != null) {
-                    mStatistic.tick(false);
+                    mStatistic.report(false);
                 }
             } else {
                 if(!target.isRemoved){
@@ -289,7 +289,7 @@ public class RawDataRender implements IRender,Choreographer.FrameCallback {
         }
     }
 
-    private void exportFrameToGif(RawFrame frame) {
+    private void exportFrameToGif(RenderFrame frame) {
         try {
             long pts = frame.pts;
             if (mEnableGifMode && mGIFEncoder != null && mGIFEncoder.shouldAddFrame(pts)) {
@@ -351,7 +351,7 @@ public class RawDataRender implements IRender,Choreographer.FrameCallback {
             mEGLRenderTargets.put(surfaceInfo.surface, target);
             mEGLRenderTarget = target;
 
-            if (mConfig.pluginFilterEnabled) {
+            if (mConfig.pluginEnabled) {
                 ArrayList<HYRPluginFilter> list = PluginFilterCenter.getInstance().getPluginFilters();
 
                 Iterator<HYRPluginFilter> it = list.iterator();
@@ -389,7 +389,7 @@ public class RawDataRender implements IRender,Choreographer.FrameCallback {
             if (target != null) {
                 if (target.eglSurface != null) {
                     target.eglSurface.makeCurrent();
-                    if (mConfig.pluginFilterEnabled && mIsSurfaceCreated && mEGLRenderTargets.size() == 0) {
+                    if (mConfig.pluginEnabled && mIsSurfaceCreated && mEGLRenderTargets.size() == 0) {
                         ArrayList<HYRPluginFilter> list = PluginFilterCenter.getInstance().getPluginFilters();
 
                         Iterator<HYRPluginFilter> it = list.iterator();
@@ -440,7 +440,7 @@ public class RawDataRender implements IRender,Choreographer.FrameCallback {
                 try {
                     // The filters are released with the first surface still holding an EGL surface
                     // made current. The flag then stops this from running again for later targets.
-                    if (mConfig.pluginFilterEnabled && mIsSurfaceCreated) {
+                    if (mConfig.pluginEnabled && mIsSurfaceCreated) {
                         target.eglSurface.makeCurrent();
 
                         ArrayList<HYRPluginFilter> list = PluginFilterCenter.getInstance().getPluginFilters();
@@ -462,7 +462,7 @@ public class RawDataRender implements IRender,Choreographer.FrameCallback {
         }
 
         if(mStatistic != null){
-            mStatistic.tick(true);
+            mStatistic.report(true);
             mStatistic = null;
         }
         mEGLRenderTarget = null;

@@ -32,7 +32,7 @@ import java.util.concurrent.Semaphore;
 import java.util.concurrent.TimeUnit;
 
 import app.core.RenderContext;
-import core.RenderConstants;
+import app.core.GlUtil;
 import app.core.EglSurface;
 import app.core.HyCodecLogger;
 import app.core.RenderAttributes;
@@ -234,7 +234,7 @@ public class SurfaceRender implements IRender {
                         handleMosaicInfo((MosaicInfo) msg.obj);
                         break;
                     case kMsgOnFrameImage:
-                        handleFrameImage((VideoEnhance.FrameData) msg.obj);
+                        handleFrameImage((VideoEnhance.FrameData2) msg.obj);
                         break;
                     case kMsgEnableEnhance:
                         handleEnableEnhance((Boolean) msg.obj);
@@ -360,7 +360,7 @@ public class SurfaceRender implements IRender {
         //增强后的帧交给渲染线程处理
         mOffscreenSurface.setOnFrameAvailableListener(new VideoEnhance.OnFrameAvailableListener() {
             @Override
-            public void onFrameAvailable(VideoEnhance.FrameData image) {
+            public void onFrameAvailable(VideoEnhance.FrameData2 image) {
                 // Enhanced frames are posted to the render thread, so enhance callbacks arriving
                 // on other threads never touch GL directly.
                 mRenderHandler.sendMessage(mRenderHandler.obtainMessage(kMsgOnFrameImage, image));
@@ -517,7 +517,7 @@ public class SurfaceRender implements IRender {
     }
 
     @TargetApi(Build.VERSION_CODES.KITKAT)
-    private void handleFrameImage (VideoEnhance.FrameData image) {
+    private void handleFrameImage (VideoEnhance.FrameData2 image) {
         // Checked before enhance, so no enhancement work is done while rendering is disabled.
         if (!mConfig.renderEnabled) return;
 
@@ -635,7 +635,7 @@ public class SurfaceRender implements IRender {
         // A screenMode of 2 always swaps. A screenMode of 1 swaps only when the video and the view
         // differ in orientation, for example 1920x1080 video shown in a 1080x1920 view.
         boolean isPortraitInLandscapeOut = (target.surfaceInfo.screenMode == 2);
-        boolean isLandscapeInPortraitOut = (target.surfaceInfo.screenMode == 1) && ((mConfig.width < mConfig.height) != (target.surfaceInfo.viewWidth < target.surfaceInfo.viewHeight));
+        boolean isLandscapeInPortraitOut = (target.surfaceInfo.screenMode == 1) && ((mConfig.width < mConfig.height) != (target.surfaceInfo.width < target.surfaceInfo.height));
         boolean needSwap = isPortraitInLandscapeOut || isLandscapeInPortraitOut;
         //设置了旋转角度时按该角度旋转
         if (Math.abs(mTransAngle - 0) > 0.001f) {
@@ -646,16 +646,16 @@ public class SurfaceRender implements IRender {
 
         if (!needSwap) {
             //不需要旋转，按视频宽高适配
-            fit = FitSize.calcFitSize(mConfig.width, mConfig.height, target.surfaceInfo.viewWidth, target.surfaceInfo.viewHeight, target.surfaceInfo.scaleMode);
+            fit = FitSize.calcFitSize(mConfig.width, mConfig.height, target.surfaceInfo.width, target.surfaceInfo.height, target.surfaceInfo.scaleMode);
         }
         else {
             if (target.surfaceInfo.rotateDegree == 0 || target.surfaceInfo.rotateDegree == 180) {
                 //旋转0或180度时宽高不变
-                fit = FitSize.calcFitSize(mConfig.width, mConfig.height, target.surfaceInfo.viewWidth, target.surfaceInfo.viewHeight, target.surfaceInfo.scaleMode);
+                fit = FitSize.calcFitSize(mConfig.width, mConfig.height, target.surfaceInfo.width, target.surfaceInfo.height, target.surfaceInfo.scaleMode);
             }
             else {
                 //旋转90或270度时交换视频宽高
-                fit = FitSize.calcFitSize(mConfig.height, mConfig.width, target.surfaceInfo.viewWidth, target.surfaceInfo.viewHeight, target.surfaceInfo.scaleMode);
+                fit = FitSize.calcFitSize(mConfig.height, mConfig.width, target.surfaceInfo.width, target.surfaceInfo.height, target.surfaceInfo.scaleMode);
             }
 
             // mTransform is rebuilt from mSrcTransform on each call, rotating about the texture
@@ -739,17 +739,17 @@ public class SurfaceRender implements IRender {
             // otherwise the raw offscreen texture is used.
             if (mCurrentTextureId != -1 && mRenderTargets.size() > 0) {
                 mOffscreenSurface.drawTexture(mCurrentTextureId, mCurrentTextureType, matrix,
-                        -1, needMosaic,info != null ? info.mosaicTransform : null, info != null ? info.mosaicParamA : null, info != null ? info.mosaicParamB : null, mRenderMosaic.getMosaicTextureId(),
+                        -1, needMosaic,info != null ? info.positions : null, info != null ? info.sizes : null, info != null ? info.levels : null, mRenderMosaic.getMosaicTextureId(),
                         mConfig.flipFlag, mHDRConfig.toneMappingType, mHDRConfig.dstLuma, mHDRConfig.wpParam, mHDRConfig.gamma);
             }
             else {
                 mOffscreenSurface.drawTexture(mOffscreenSurface.getCurrentTextureId(), mOffscreenSurface.mTargetType, matrix,
-                        -1, needMosaic,info != null ? info.mosaicTransform : null, info != null ? info.mosaicParamA : null, info != null ? info.mosaicParamB : null, mRenderMosaic.getMosaicTextureId(),
+                        -1, needMosaic,info != null ? info.positions : null, info != null ? info.sizes : null, info != null ? info.levels : null, mRenderMosaic.getMosaicTextureId(),
                         mConfig.flipFlag, mHDRConfig.toneMappingType, mHDRConfig.dstLuma, mHDRConfig.wpParam, mHDRConfig.gamma);
             }
 
             if(info != null) {
-                info.recycle();
+                info.release();
             }
 
             GLES20.glReadPixels(0, 0, width, height, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, byteBuffer);
@@ -837,17 +837,17 @@ public class SurfaceRender implements IRender {
                 // mSrcTransform is used unchanged here because ImageReader output is not flipped
                 // the way glReadPixels output is.
                 mOffscreenSurface.drawTexture(mCurrentTextureId, mCurrentTextureType, mSrcTransform,
-                        -1, needMosaic, info != null ? info.mosaicTransform : null, info != null ? info.mosaicParamA : null, info != null ? info.mosaicParamB : null, mRenderMosaic.getMosaicTextureId(),
+                        -1, needMosaic, info != null ? info.positions : null, info != null ? info.sizes : null, info != null ? info.levels : null, mRenderMosaic.getMosaicTextureId(),
                         mConfig.flipFlag, mHDRConfig.toneMappingType, mHDRConfig.dstLuma, mHDRConfig.wpParam, mHDRConfig.gamma);
             }
             else {
                 mOffscreenSurface.drawTexture(mOffscreenSurface.getCurrentTextureId(), mOffscreenSurface.mTargetType, mSrcTransform,
-                        -1, needMosaic, info != null ? info.mosaicTransform : null, info != null ? info.mosaicParamA : null, info != null ? info.mosaicParamB : null, mRenderMosaic.getMosaicTextureId(),
+                        -1, needMosaic, info != null ? info.positions : null, info != null ? info.sizes : null, info != null ? info.levels : null, mRenderMosaic.getMosaicTextureId(),
                         mConfig.flipFlag, mHDRConfig.toneMappingType, mHDRConfig.dstLuma, mHDRConfig.wpParam, mHDRConfig.gamma);
             }
 
             if(info != null) {
-                info.recycle();
+                info.release();
             }
 
             surface.swapBuffers();
@@ -867,7 +867,7 @@ public class SurfaceRender implements IRender {
         }
         // Recycled after being added, so addMosaicInfo must keep any values it needs rather than
         // the object.
-        mosaicInfo.recycle();
+        mosaicInfo.release();
     }
 
     private void exportTextureToGif(long pts) {
@@ -904,7 +904,7 @@ public class SurfaceRender implements IRender {
 
                 long renderStartTime = System.currentTimeMillis();
                 for (HYRPluginFilter filter : list) {
-                    int filterTextureId = filter.onFilterCallback(renderPts, originPts, m2DTextureId, RenderConstants.FILTER_INPUT_TYPE, RenderConstants.FILTER_INPUT_TYPE, target.width, target.height);
+                    int filterTextureId = filter.onFilterCallback(renderPts, originPts, m2DTextureId, GlUtil.IDENTITY_MATRIX, GlUtil.IDENTITY_MATRIX, target.width, target.height);
                     // Only a positive id replaces the output. Each filter still receives
                     // m2DTextureId rather than the previous filter's output.
                     if (filterTextureId > 0) {
@@ -938,10 +938,10 @@ public class SurfaceRender implements IRender {
             if(info != null)
             {
                 mOffscreenSurface.drawTexture(textureId, targetType, transformMatrix,
-                        -1, needMosaic, info.mosaicTransform, info.mosaicParamA, info.mosaicParamB, mRenderMosaic.getMosaicTextureId(),
+                        -1, needMosaic, info.positions, info.sizes, info.levels, mRenderMosaic.getMosaicTextureId(),
                         mConfig.flipFlag, mHDRConfig.toneMappingType, mHDRConfig.dstLuma, mHDRConfig.wpParam, mHDRConfig.gamma);
                 // Recycled after the draw that reads its arrays.
-                info.recycle();
+                info.release();
             }
             else
             {
@@ -1036,7 +1036,7 @@ public class SurfaceRender implements IRender {
                     if (listener != null) mSizeListener = listener;
                     break;
                 case "attr_uint32_enableScreenshotOpt":
-                    mScreenShotPriority = attr.getUint32(key);
+                    mScreenShotPriority = attr.getInt(key);
                     HyCodecLogger.info(TAG,"setScreenshotPriority:" + mScreenShotPriority);
                     break;
                 case "attr_float_rotateAngle":
@@ -1091,7 +1091,7 @@ public class SurfaceRender implements IRender {
                     }
                     break;
                 case "attr_uint32_stopGIFExport":
-                    boolean isEOS = attr.getUint32(key) > 0;
+                    boolean isEOS = attr.getInt(key) > 0;
                     HyCodecLogger.info(TAG,"stopExportGIF isEOS:" + isEOS);
                     if (mRenderHandler != null) {
                         // The flag is inverted: a stop at end of stream finishes normally, any
@@ -1130,7 +1130,7 @@ public class SurfaceRender implements IRender {
                 break;
                 case "attr_uint32_switchMultiSurface":
                 {
-                    int index = attr.getUint32(key);
+                    int index = attr.getInt(key);
                     HyCodecLogger.info(TAG, "switchMultiModeSurface index:" + index);
                     if (mRenderHandler != null) {
                         mRenderHandler.sendMessage(mRenderHandler.obtainMessage(kMsgSwitchMultiModeSurface, index));

@@ -19,13 +19,13 @@ import com.dallevex.hyrender.api.HYCVideoEnhanceManager;
 import com.dallevex.hyrender.common.VideoEnhanceEntry;
 import com.dallevex.hyrender.opengles.EglCore;
 import com.dallevex.hyrender.opengles.Texture2dProgram;
+import com.dallevex.hyrender.opengles.TextureRenderer;
 
 import java.nio.ByteBuffer;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
-import core.RenderLogger;
-import core.TextureRenderer;
+import app.core.HyCodecLogger;
 
 @TargetApi(Build.VERSION_CODES.LOLLIPOP)
 public class VideoEnhance {
@@ -95,14 +95,14 @@ public class VideoEnhance {
         android.opengl.Matrix.rotateM(mDefaultTransform, 0, 180, 1.0f, 0.0f, 0.0f);
         android.opengl.Matrix.translateM(mDefaultTransform, 0, 0, -1, 0);
 
-        RenderLogger.info(TAG, "construct VideoEnhance");
+        HyCodecLogger.info(TAG, "construct VideoEnhance");
     }
 
     // The reader image is twice the video height: Y rows, then U rows, then V rows;
     // only the first byte of each RGBA pixel carries a sample.
     private void copyYUVData(Image image, byte[] yData, byte[] uData, byte[] vData) {
         if ((image.getFormat() != PixelFormat.RGBA_8888) || mEnhanceFail.get()) {
-            RenderLogger.info(TAG, "copyYUVData fail: format:" + image.getFormat() + ", fail:" + mEnhanceFail.get());
+            HyCodecLogger.info(TAG, "copyYUVData fail: format:" + image.getFormat() + ", fail:" + mEnhanceFail.get());
             return;
         }
 
@@ -154,7 +154,7 @@ public class VideoEnhance {
             // flood the log.
             long count = mLogCount.getAndIncrement();
             if (count < 10 || count % 300 == 0) {
-                RenderLogger.error(TAG, "copyYUVData: reason:" + throwable);
+                HyCodecLogger.error(TAG, "copyYUVData: reason:" + throwable);
             }
         }
     }
@@ -166,11 +166,11 @@ public class VideoEnhance {
         GLES20.glGenFramebuffers(1, fbo, 0);
         mFrameBufferId = fbo[0];
 
-        RenderLogger.info(TAG, "createFrameBuffer mFrameBufferId:" + mFrameBufferId);
+        HyCodecLogger.info(TAG, "createFrameBuffer mFrameBufferId:" + mFrameBufferId);
     }
 
     private void createTextures() {
-        RenderLogger.info(TAG, "createTextures");
+        HyCodecLogger.info(TAG, "createTextures");
 
         releaseTextures();
 
@@ -207,7 +207,7 @@ public class VideoEnhance {
         // Any result of zero or below releases the enhance interface and latches failure;
         // enhance() then falls back to uploading the raw Y plane.
         if (ret <= 0 && mEnhanceInterface != null) {
-            RenderLogger.info(TAG, "enableEnhance fail: ret:" + ret + ", width:" + width + ", height:" + height);
+            HyCodecLogger.info(TAG, "enableEnhance fail: ret:" + ret + ", width:" + width + ", height:" + height);
 
             HYCVideoEnhanceManager.releaseEnhanceInterface(mEnhanceInterface);
             mEnhanceEntry.onEnhanceUpdate(false);
@@ -240,7 +240,7 @@ public class VideoEnhance {
         // Overrides the earlier flags: failure is exactly "no interface was created".
         mEnhanceFail.set(mEnhanceInterface == null);
 
-        RenderLogger.info(TAG, "reCreateInterfaceIfNeed interface:" + mEnhanceInterface);
+        HyCodecLogger.info(TAG, "reCreateInterfaceIfNeed interface:" + mEnhanceInterface);
     }
 
     private void releaseFrameBuffer() {
@@ -250,7 +250,7 @@ public class VideoEnhance {
             GLES20.glDeleteFramebuffers(1, new int[]{mFrameBufferId}, 0);
             mFrameBufferId = -1;
         }
-        RenderLogger.info(TAG, "releaseFrameBuffer");
+        HyCodecLogger.info(TAG, "releaseFrameBuffer");
     }
 
     private void releaseImageReader() {
@@ -272,7 +272,7 @@ public class VideoEnhance {
                 mImageReader = null;
             }
         } catch (Throwable throwable) {
-            RenderLogger.info(TAG, "release exception:" + throwable);
+            HyCodecLogger.info(TAG, "release exception:" + throwable);
 
             mImageReader = null;
             mEglWinSurface = null;
@@ -297,11 +297,11 @@ public class VideoEnhance {
             mInputTextureId = -1;
         }
 
-        RenderLogger.info(TAG, "releaseTextures");
+        HyCodecLogger.info(TAG, "releaseTextures");
     }
 
     private void startThread() {
-        RenderLogger.info(TAG, "startThread");
+        HyCodecLogger.info(TAG, "startThread");
 
         // Runs the image callbacks on a high-priority thread so draw(), which blocks waiting on
         // them, is released quickly.
@@ -314,7 +314,7 @@ public class VideoEnhance {
             @Override
             public void uncaughtException(Thread thread, Throwable ex) {
                 mEnhanceFail.set(true);
-                RenderLogger.info(TAG, "ImageReader read error:" + RenderLogger.getStackTraceString((Exception) ex));
+                HyCodecLogger.info(TAG, "ImageReader read error:" + HyCodecLogger.getStackTraceString((Exception) ex));
             }
         });
     }
@@ -326,7 +326,7 @@ public class VideoEnhance {
             mImageReadHandler = null;
         }
 
-        RenderLogger.info(TAG, "stopThread");
+        HyCodecLogger.info(TAG, "stopThread");
     }
 
     /**
@@ -405,15 +405,15 @@ public class VideoEnhance {
             ret = !mEnhanceFail.get() && mReadCostTooMuchCount <= 5;
 
             if (!ret) {
-                RenderLogger.info(TAG, "draw wait timeout width:" + mWidth + ", height:" + mHeight
+                HyCodecLogger.info(TAG, "draw wait timeout width:" + mWidth + ", height:" + mHeight
                         + ", fail:" + mEnhanceFail.get() + ", count:" + mReadCostTooMuchCount);
 
                 mEnhanceFail.set(true);
                 mEnhanceEntry.onError(11);
             }
         } catch (Exception e) {
-            RenderLogger.error(TAG, "drawRenderTarget exception:" + e.getMessage());
-            RenderLogger.error(TAG, RenderLogger.getStackTraceString(e));
+            HyCodecLogger.error(TAG, "drawRenderTarget exception:" + e.getMessage());
+            HyCodecLogger.error(TAG, HyCodecLogger.getStackTraceString(e));
         }
 
         return ret;
@@ -469,7 +469,7 @@ public class VideoEnhance {
             mEnhanceEntry.onFirstEnhanceOut();
             mEnhanceEntry.onEnhanceUpdate(true);
 
-            RenderLogger.info(TAG, "enhance first frame:" + frame.width + "x" + frame.height);
+            HyCodecLogger.info(TAG, "enhance first frame:" + frame.width + "x" + frame.height);
         }
     }
 
@@ -483,7 +483,7 @@ public class VideoEnhance {
 
     @SuppressLint("WrongConstant")
     public void onVideoSizeChange(int width, int height) {
-        RenderLogger.info(TAG, "onVideoSizeChange from " + mWidth + "x" + mHeight + " to " + width + "x" + height);
+        HyCodecLogger.info(TAG, "onVideoSizeChange from " + mWidth + "x" + mHeight + " to " + width + "x" + height);
 
         // Non-positive sizes and unchanged sizes are ignored, so the GL objects and reader are
         // only rebuilt on real changes.
@@ -530,7 +530,7 @@ public class VideoEnhance {
                 } catch (Throwable t) {
                     long count = mLogCount.getAndIncrement();
                     if (count < 10 || count % 150 == 0) {
-                        RenderLogger.error(TAG, "onImageAvailable fail:" + mWidth + "x" + mHeight + ", reason:" + t);
+                        HyCodecLogger.error(TAG, "onImageAvailable fail:" + mWidth + "x" + mHeight + ", reason:" + t);
                     }
                 } finally {
                     // Always runs, even when copying fails, so draw() is released from its wait;
@@ -552,7 +552,7 @@ public class VideoEnhance {
      * owning context current.
      */
     public void release() {
-        RenderLogger.info(TAG, "release");
+        HyCodecLogger.info(TAG, "release");
 
         if (mEnhanceInterface != null) {
             HYCVideoEnhanceManager.releaseEnhanceInterface(mEnhanceInterface);
@@ -570,7 +570,7 @@ public class VideoEnhance {
     }
 
     public void setVideoEnhanceListener(HYRDefine.OnVideoEnhanceListener listener) {
-        RenderLogger.info(TAG, "setVideoEnhanceListener:" + listener);
+        HyCodecLogger.info(TAG, "setVideoEnhanceListener:" + listener);
         mEnhanceListener = listener;
     }
 

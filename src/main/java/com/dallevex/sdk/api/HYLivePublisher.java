@@ -13,6 +13,7 @@ import com.dallevex.sdk.live.YCMediaRequest;
 import com.dallevex.sdk.live.YCMessage;
 import com.dallevex.sdk.live.streamManage.streamManagementClient;
 import com.dallevex.sdk.live.utils.YCLog;
+import com.dallevex.sdk.newapi.Rtc.HYCameraPreViewLayout;
 import com.dallevex.sdk.newapi.Rtc.IHYRtcEventHandler;
 import com.dallevex.sdk.live.video.YCVideoPreview;
 

@@ -18,9 +18,11 @@ import com.dallevex.mtp.hyns.api.NSNetUtilApi;
 import com.dallevex.mtp.hyns.api.Request;
 import com.dallevex.mtp.utils.Config;
 import com.dallevex.mtp.utils.NetworkUtils;
-import com.dallevex.sdk.live.utils.DeviceUtils;
+import com.dallevex.mtp.utils.DeviceUtils;
 import com.dallevex.sdk.live.utils.YCLog;
 import com.dallevex.sdk.newapi.HYSDK;
+
+import app.core.MmkvConfig;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -308,7 +310,7 @@ public class SignalClient {
         loadLibraries();
         Context ctx = HYMedia.getInstance().getAppContext();
         if (ctx != null) {
-            Config.init(ctx, new MmkvConfigImpl());
+            Config.init(ctx, new MmkvConfig());
             YCLog.info(TAG, "HySignalClient init");
 
             mContext = ctx;

@@ -10,6 +10,7 @@ import android.os.Message;
 import com.dallevex.sdk.api.HYConstant;
 import com.dallevex.sdk.api.HYPluginFilter;
 import com.dallevex.sdk.live.AppStatusReportUtil;
+import com.dallevex.sdk.live.ChannelSession;
 import com.dallevex.sdk.live.HYMedia;
 import com.dallevex.sdk.live.MediaInterface;
 import com.dallevex.sdk.live.SignalClient;
@@ -126,6 +127,18 @@ public final class HYSDK {
             }
         }
         return soPath;
+    }
+
+    public int getAppId() {
+        return HYMedia.getInstance().getAppId();
+    }
+
+    /**
+     * The app source the channel session was set up with; empty before there is a session.
+     */
+    public String getAppSrc() {
+        ChannelSession session = HYMedia.getInstance().getChannelSession();
+        return session == null ? "" : session.getAppSrc();
     }
 
     /**

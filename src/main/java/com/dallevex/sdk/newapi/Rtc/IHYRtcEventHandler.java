@@ -327,4 +327,18 @@ public abstract class IHYRtcEventHandler extends IHYPlayerEventHandler {
 
     }
 
+    public void onAudioPlaybackData(int channelCount, int sampleRate, byte[] data) {}
+
+    public void onAudioLoopbackAndMicRemix(int channelCount, int sampleRate, byte[] data) {}
+
+    public void onAudioUsbOtgPlug(int isPlugin) {}
+
+    public void onAudioLoopbackRecordError(int errorType) {}
+
+    public void onUsbAudioDeviceReconnectResult(int result) {}
+
+    public void onAudioHeadsetPlug(int isPlugin) {}
+
+    public void onAudioBluetoothConnect(int isConnect) {}
+
 }

@@ -976,17 +976,17 @@ public class HYLivePlayerImp extends HYPlayerImp implements HYLivePlayer {
 
     private EnhanceConfig getEnhanceConfig(HYStreamInfo streamInfo) {
         EnhanceConfig enhanceConfig = new EnhanceConfig();
-        enhanceConfig.supportReportIMEBattery = HYMedia.getInstance().isSupportReportIMEBattery();
+        enhanceConfig.enableReportIMEBattery = HYMedia.getInstance().isSupportReportIMEBattery();
         enhanceConfig.suitableTemperature = HYMedia.getInstance().getSuitableTemperature();
-        enhanceConfig.iemAnchorUidSupport = HYMedia.getInstance().checkIEMAnchorUidSupport(streamInfo.mAnchorUid);
-        enhanceConfig.aiEnhanceSupport = HYMedia.getInstance().queryAiImageEnhancementSupport(streamInfo.mGameId, streamInfo.mBitrate);
-        enhanceConfig.aiEnhanceFrameworkList = HYMedia.getInstance().queryAiImageEnhancementSuportFrameworkList();
-        enhanceConfig.aiEnhanceSupportMap = HYMedia.getInstance().queryAiImageEnhancementSupportMap(streamInfo.mGameId, streamInfo.mBitrate);
+        enhanceConfig.isAnchorSupport = HYMedia.getInstance().checkIEMAnchorUidSupport(streamInfo.mAnchorUid);
+        enhanceConfig.strategy = HYMedia.getInstance().queryAiImageEnhancementSupport(streamInfo.mGameId, streamInfo.mBitrate);
+        enhanceConfig.frameworkList = HYMedia.getInstance().queryAiImageEnhancementSuportFrameworkList();
+        enhanceConfig.supportMap = HYMedia.getInstance().queryAiImageEnhancementSupportMap(streamInfo.mGameId, streamInfo.mBitrate);
         Context appContext = HYMedia.getInstance().getAppContext();
         enhanceConfig.assetManager = appContext != null ? appContext.getAssets() : null;
-        enhanceConfig.qualcommSoPath = HYSDK.getInstance().getQualcommSoPath();
+        enhanceConfig.nativeLibraryDir = HYSDK.getInstance().getQualcommSoPath();
         enhanceConfig.packageName = appContext != null ? appContext.getPackageName() : null;
-        enhanceConfig.aiEnhanceConfig = HYMedia.getInstance().getAiImageEnhanceConfig(streamInfo.mGameId, streamInfo.mBitrate);
+        enhanceConfig.modelItem = HYMedia.getInstance().getAiImageEnhanceConfig(streamInfo.mGameId, streamInfo.mBitrate);
         return enhanceConfig;
     }
 

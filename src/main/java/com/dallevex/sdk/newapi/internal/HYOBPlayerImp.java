@@ -345,7 +345,7 @@ public class HYOBPlayerImp extends HYLivePlayerImp implements HYOBPlayer {
         this.mPlayUrl = mPlayUrl;
         if (mMediaPlayer != null) {
             // A fresh data source per start, tied to the main stream id and this app's group id.
-            mDataSource = new HYMDataSource(mStreamId);
+            mDataSource = new com.dallevex.hyrender.api.HYMDataSource(mStreamId);
             mDataSource.setGroupId(HYMedia.getInstance().getAppId());
             mMediaPlayer.setDataSource(mDataSource);
             mMediaPlayer.start();

@@ -748,14 +748,14 @@ public abstract class HYPlayerImp implements HYPlayer {
                         case MEDIA_REQ_REPORT_RENDER_STATICS: {
                             long streamId = request.getLong("attr_uint64_streamid", 0);
                             Map<String, String> dimension = request.get("attr_object_dimensions", null, Map.class);
-                            Map<String, String> fields = request.get("attr_object_fields", null, Map.class);
+                            Map<String, Long> fields = request.get("attr_object_fields", null, Map.class);
                             HYMedia.getInstance().requestMethod(new YCMediaRequest.YCRenderStatistic(streamId, dimension, fields));
                             break;
                         }
                         case MEDIA_REQ_REPORT_DECODE_STATICS: {
                             long streamId = request.getLong("attr_uint64_streamid", 0);
                             Map<String, String> dimension = request.get("attr_object_dimensions", null, Map.class);
-                            Map<String, String> fields = request.get("attr_object_fields", null, Map.class);
+                            Map<String, Long> fields = request.get("attr_object_fields", null, Map.class);
                             HYMedia.getInstance().requestMethod(new YCMediaRequest.YCDecoderStatistic(streamId, dimension, fields));
                             break;
                         }

@@ -799,7 +799,7 @@ public class HYPublisherImp extends HYPublisher {
                     @Override
                     public void OnPlayerEnd(String s) {
                         YCLog.info(TAG, "onBGMPlayEnd");
-                        IHYPlayerEventHandler rtcEventHandler = mRtcEventHandler;
+                        IHYRtcEventHandler rtcEventHandler = mRtcEventHandler;
                         if (rtcEventHandler != null) {
                             rtcEventHandler.onBGMPlayEnd(s);
                         }
@@ -967,6 +967,41 @@ public class HYPublisherImp extends HYPublisher {
     @Override
     public boolean getNoiseSuppressionStatus(){
         return HYMedia.getInstance().GetNoiseSuppressionStatus();
+    }
+
+    /**
+     * Same teardown as HYLivePublisher.release: the message handler goes first, then publishing,
+     * preview, local saving and BGM are stopped, and the handler thread is quit last.
+     */
+    @Override
+    public void release() {
+        YCLog.info(TAG, "release publisher streamName: " + mStreamName + " " + mDescription);
+        HYMedia.getInstance().removeMsgHandler(mMsgHandler);
+        stopPublish();
+
+        if (null != mCameraPreViewLayout) {
+            HYMedia.getInstance().setCameraStatusListener(null);
+        }
+
+        if (mIsScreenCaputure) {
+            stopCaptureScreen();
+        }
+
+        if (mIsPreviewing) {
+            stopCameraPreview();
+        }
+
+        if (mIsAudioSaving) {
+            stopSaveLocalAudio();
+        }
+
+        if (mIsBGMPlaying) {
+            stopAllBGM();
+        }
+
+        mIsLinkConnect = false;
+        mStreamName = "";
+        mHandleThread.quit();
     }
 
     @Override

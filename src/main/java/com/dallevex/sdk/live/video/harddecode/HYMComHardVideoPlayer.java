@@ -268,7 +268,7 @@ public class HYMComHardVideoPlayer extends HYMVideoPlayer {
             mEvent = new HYCStatEvent(0, 6);
             mStaticsID = mEvent.getNativeHandle();
             mEvent.setEventId(mStaticsID);
-            HYCodecCore.getInstance().registerStatics(mStaticsID, 3);
+            HYCodecCore.getInstance().addStatistics(mStaticsID, 3);
             setupVideoRender(config.getBoolean("pluginFilterMode"), config.getBoolean("HDRMode"));
         }
         YCLog.info(TAG, "constructor config:" + config + " listener:" + listener + ", decoder:" + mHYCDecoder
@@ -540,7 +540,7 @@ public class HYMComHardVideoPlayer extends HYMVideoPlayer {
         if (mVideoRender != null) {
             synchronized (mVideoRenderLock) {
                 if (mVideoRender != null) {
-                    mHYRConfig.enhance = enable;
+                    mHYRConfig.enhanceEnabled = enable;
                     mVideoRender.configure(mHYRConfig, mInRenderListener);
                 }
             }
@@ -768,18 +768,18 @@ public class HYMComHardVideoPlayer extends HYMVideoPlayer {
                     if (mEnableMultiMode) {
                         mHYCDecoder.setOpt(new HYCAttributes().setInt("attr_uint32_duplicateMode", 2));
                         if (mVideoRender != null) {
-                            mHYRConfig.duplicateSwitch = false;
-                            mHYRConfig.multiMode = true;
-                            mHYRConfig.duplicateMode = 4;
+                            mHYRConfig.dupModeEnabled = false;
+                            mHYRConfig.multiModeEnabled = true;
+                            mHYRConfig.multiModeIndex = 4;
                             mVideoRender.configure(mHYRConfig, mInRenderListener);
                         }
                     } else {
                         // open auto decoder switch.
                         mHYCDecoder.setOpt(new HYCAttributes().setInt("attr_uint32_duplicateMode", 1));
                         if (mVideoRender != null) {
-                            mHYRConfig.duplicateSwitch = true;
-                            mHYRConfig.multiMode = false;
-                            mHYRConfig.duplicateMode = 1;
+                            mHYRConfig.dupModeEnabled = true;
+                            mHYRConfig.multiModeEnabled = false;
+                            mHYRConfig.multiModeIndex = 1;
                             mVideoRender.configure(mHYRConfig, mInRenderListener);
                         }
                     }
@@ -1055,7 +1055,7 @@ public class HYMComHardVideoPlayer extends HYMVideoPlayer {
                         mRenderListener.onRenderDestroy();
                     }
                 }
-                HYCodecCore.getInstance().unregisterStatics(mStaticsID);
+                HYCodecCore.getInstance().removeStatistics(mStaticsID);
                 // The native handle is destroyed at most once. processRenderedPts checks the same
                 // handle before reporting.
                 if (mEvent.getNativeHandle() != 0) {
@@ -1129,15 +1129,13 @@ public class HYMComHardVideoPlayer extends HYMVideoPlayer {
 
     public final HYMVideoView.OnSurfaceListener surfaceListener = new HYMVideoView.OnSurfaceListener() {
         @Override
-        public void onSurfaceChanged(Object surface, int index, int  type, int count, int ratio, int fill) {
+        public void onSurfaceChanged(Object surface, int width, int height, int parentWidth, int parentHeight, int scaleMode) {
             try {
                 SurfaceInfo info = new SurfaceInfo();
                 info.surface = surface;
-                info.x = index;
-                info.y = type;
-                info.width = count;
-                info.height = ratio;
-                info.orientation = fill;
+                info.width = width;
+                info.height = height;
+                info.scaleMode = scaleMode;
 
                 synchronized (mVideoRenderLock) {
                     YCLog.info(TAG, "onSurfaceChanged surface:" + surface + " videoRender:" + mVideoRender +
@@ -1285,13 +1283,13 @@ public class HYMComHardVideoPlayer extends HYMVideoPlayer {
                             isHDR = true;
 
                             if (mVideoRender != null) {
-                                mHYRConfig.hdr = true;
+                                mHYRConfig.hdrMode = true;
                                 mVideoRender.configure(mHYRConfig, mInRenderListener);
                             }
                         } else {
 
                             if (mVideoRender != null) {
-                                mHYRConfig.hdr = false;
+                                mHYRConfig.hdrMode = false;
                                 mVideoRender.configure(mHYRConfig, mInRenderListener);
                             }
                         }
@@ -1558,8 +1556,8 @@ public class HYMComHardVideoPlayer extends HYMVideoPlayer {
         renderAttributes.setObject("attr_obj_updateHDRConfig", hdrConfig);
         mVideoRender.setOpt(renderAttributes);
 
-        mHYRConfig.pluginFilterMode = pluginFilterMode;
-        mHYRConfig.hdr = isHDR;
+        mHYRConfig.pluginEnabled = pluginFilterMode;
+        mHYRConfig.hdrMode = isHDR;
         mVideoRender.configure(mHYRConfig, mInRenderListener);
         mRenderFrame = new RenderFrame();
         YCLog.info(TAG, "setupVideoRender:" + mVideoRender + mDescription);
@@ -1758,12 +1756,12 @@ public class HYMComHardVideoPlayer extends HYMVideoPlayer {
             mEvent.setEventId(mStaticsID);
             mEvent.setInt32(HYCStatEvent.AttributeKeys.size, 0);
             mEvent.setInt32(HYCStatEvent.AttributeKeys.status, 0);
-            HYCodecCore.getInstance().reportEvent(mEvent);
+            HYCodecCore.getInstance().addStatEvent(mEvent);
             mEvent.setEventType(8);
             mEvent.setLong(HYCStatEvent.AttributeKeys.streamId, mStreamID);
             mEvent.setEventId(mStaticsID);
             mEvent.setInt32(HYCStatEvent.AttributeKeys.status, 0);
-            HYCodecCore.getInstance().reportEvent(mEvent);
+            HYCodecCore.getInstance().addStatEvent(mEvent);
         }
 
         videoRenderNotify(mDataSource.getGroupId(), mDataSource.getStreamId(),

@@ -143,7 +143,7 @@ public class HYMComSoftVideoPlayer extends HYMVideoPlayer {
             frameAttributes.setObject("attr_obj_setDoFrameListener", mInFrameListener);
             mVideoRender.setOpt(frameAttributes);
 
-            mHYRConfig.pluginFilterMode = config.getBoolean("pluginFilterMode");
+            mHYRConfig.pluginEnabled = config.getBoolean("pluginFilterMode");
             mVideoRender.configure(mHYRConfig, mInRenderListener);
             mToRenderFrame = new RenderFrame();
         }
@@ -916,7 +916,7 @@ public class HYMComSoftVideoPlayer extends HYMVideoPlayer {
                 if (mRenderFrameBuffer != null) {
                     // The shared mToRenderFrame is refilled on every callback. Its fields are
                     // valid only until the next frame arrives.
-                    mToRenderFrame.data = mRenderFrameBuffer.render();
+                    mToRenderFrame.isKeyFrame = mRenderFrameBuffer.render();
                     mToRenderFrame.frameFormat = mRenderFrameBuffer.getFrameFormat();
                     mToRenderFrame.width = mRenderFrameBuffer.getWidth();
                     mToRenderFrame.height = mRenderFrameBuffer.getHeight();
@@ -928,10 +928,10 @@ public class HYMComSoftVideoPlayer extends HYMVideoPlayer {
                     mToRenderFrame.offsetY = mRenderFrameBuffer.getOffsetY();
                     mToRenderFrame.offsetU = mRenderFrameBuffer.getOffsetU();
                     mToRenderFrame.offsetV = mRenderFrameBuffer.getOffsetV();
-                    mToRenderFrame.renderPts = mRenderFrameBuffer.getRenderPts();
+                    mToRenderFrame.pts = mRenderFrameBuffer.getRenderPts();
                     mToRenderFrame.originPts = mRenderFrameBuffer.getOriginPts();
-                    mToRenderFrame.doFrameTimestamp = timestamp;
-                    mToRenderFrame.frame = mRenderFrameBuffer.getFrame();
+                    mToRenderFrame.doFrameTime = timestamp;
+                    mToRenderFrame.data = mRenderFrameBuffer.getFrame();
                     mToRenderFrame.seiData = mRenderFrameBuffer.getSeiData();
                     boolean hasView = false;
                     if (mVideoRender != null) {
@@ -940,19 +940,19 @@ public class HYMComSoftVideoPlayer extends HYMVideoPlayer {
                     }
                     // This reads renderPts from the frame just passed to render, so it uses the
                     // pts of the frame taken from the buffer.
-                    long offset = mToRenderFrame.renderPts - mLastReportPts;
+                    long offset = mToRenderFrame.pts - mLastReportPts;
                     // Statistics are reported on the first frame, and after that only when the
                     // render pts has moved more than 1000 from the last reported pts in either
                     // direction. A seek backwards therefore also triggers a report.
                     if (offset > 1000 || mLastReportPts == 0 || offset < -1000) {
-                        mLastReportPts = mToRenderFrame.renderPts;
+                        mLastReportPts = mToRenderFrame.pts;
                         try {
                             Map<String, Long> longInfos = new HashMap<>();
                             longInfos.put(STATISTIC_RENDER_HASVIEW, hasView ? 1L : 0L);
-                            // A flat render with extendedRenderMode is reported as type 4.
+                            // A flat render with vrEnabled is reported as type 4.
                             // Otherwise the render type is reported as it is: 0 for flat, 1 for
                             // VR.
-                            if (mRenderType == 0 && mHYRConfig.extendedRenderMode) {
+                            if (mRenderType == 0 && mHYRConfig.vrEnabled) {
                                 longInfos.put(STATISTIC_RENDER_TYPE, 4L);
                             } else {
                                 longInfos.put(STATISTIC_RENDER_TYPE, (long) mRenderType);
@@ -995,15 +995,13 @@ public class HYMComSoftVideoPlayer extends HYMVideoPlayer {
 
     public final HYMVideoView.OnSurfaceListener surfaceListener = new HYMVideoView.OnSurfaceListener() {
         @Override
-        public void onSurfaceChanged(Object surface, int format, int width, int height, int stride, int rotate) {
+        public void onSurfaceChanged(Object surface, int width, int height, int parentWidth, int parentHeight, int scaleMode) {
             try {
                 SurfaceInfo surfaceInfo = new SurfaceInfo();
                 surfaceInfo.surface = surface;
-                surfaceInfo.format = format;
                 surfaceInfo.width = width;
                 surfaceInfo.height = height;
-                surfaceInfo.stride = stride;
-                surfaceInfo.rotate = rotate;
+                surfaceInfo.scaleMode = scaleMode;
                 YCLog.info(TAG, "onSurfaceChanged surface:" + surface + " mRender:" + mVideoRender + mDescription);
                 if (mVideoRender != null) {
                     RenderAttributes attributes = new RenderAttributes();

@@ -16,7 +16,7 @@ import com.dallevex.sdk.api.HYVODExportConfig;
 import com.dallevex.sdk.api.HYVODExportListener;
 import com.dallevex.sdk.live.HYMedia;
 import com.dallevex.sdk.live.gles.EglCore;
-import com.dallevex.sdk.live.gles.GlUtil;
+import app.core.GlUtil;
 import com.dallevex.sdk.live.gles.WindowSurface;
 import com.dallevex.sdk.live.utils.YCLog;
 import com.dallevex.sdk.live.video.RenderFrameBuffer;
@@ -246,7 +246,7 @@ public class HYMEGLVideoRender
 									Matrix.rotateM(filterMatrix, 0, 180.0F, 0.0F, 0.0F, 1.0F);
 									Matrix.scaleM(filterMatrix, 0, -1.0F, 1.0F, 1.0F);
 									textureId = filter.onFilterCallback(this.mFrameBuffer
-										.getRenderPts(), target.mRawFrameRender.getTextureID(), filterMatrix, GlUtil.IDENTITY_MATRIX, (int)renderInfo[0], (int)renderInfo[1]);
+										.getRenderPts(), this.mFrameBuffer.getOriginPts(), target.mRawFrameRender.getTextureID(), filterMatrix, GlUtil.IDENTITY_MATRIX, (int)renderInfo[0], (int)renderInfo[1]);
 
 								}
 

@@ -10,7 +10,7 @@ import android.os.Build;
 import com.dallevex.sdk.api.HYConstant;
 import com.dallevex.sdk.live.gles.EglCore;
 import com.dallevex.sdk.live.gles.FullFrameRect;
-import com.dallevex.sdk.live.gles.GlUtil;
+import app.core.GlUtil;
 import com.dallevex.sdk.live.gles.Texture2dProgram;
 import com.dallevex.sdk.live.gles.WindowSurface;
 import com.dallevex.sdk.live.utils.YCLog;

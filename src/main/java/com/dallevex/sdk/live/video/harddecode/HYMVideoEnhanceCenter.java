@@ -51,11 +51,11 @@ public class HYMVideoEnhanceCenter {
             // support
             info.put("v_support", stats.enabled);
             // 帧率
-            info.put("v_frames", stats.frames);
+            info.put("v_frames", stats.frameRate);
             // 宽
-            info.put("v_width", stats.width);
+            info.put("v_width", stats.videoWidth);
             // 高
-            info.put("v_height", stats.height);
+            info.put("v_height", stats.videoHeight);
             // The v_glVersion key carries stats.maxRetries, not a GL version; keep the key as is
             // so receivers still match.
             info.put("v_glVersion", stats.maxRetries);
@@ -69,9 +69,9 @@ public class HYMVideoEnhanceCenter {
             // 视频gameid
             info.put("v_gameId", streamInfo.mGameId);
             // 视频首帧超时
-            info.put("v_firstDecodeDelay", stats.firstDecodeDelay);
+            info.put("v_firstDecodeDelay", stats.firstDecodeCost);
             // 开始增强到首帧回调
-            info.put("v_firstEnhanceDelay", stats.firstEnhanceDelay);
+            info.put("v_firstEnhanceDelay", stats.firstEnhanceCost);
             // 模型处理平台
             info.put("v_platform", ModelManager.getInstance().getPlatform());
             // 是否开启hdr   0-sw off, 1-on, 2-force
@@ -79,8 +79,8 @@ public class HYMVideoEnhanceCenter {
             // hdr亮度
             info.put("v_hdr_brightness", hdrValue);
             // ai 系统初始化耗时
-            info.put("v_enhance_init_cost", stats.enhanceInitCost);
-            info.put("v_enhance_battery", stats.enhanceBattery);
+            info.put("v_enhance_init_cost", stats.initSdkCost);
+            info.put("v_enhance_battery", stats.batteryTemperature);
             // 算法性能统计
             info.put("v_totalCount", stats.total);
             // Bucket counts from stats are sent both inside the JSON and as separate report fields

@@ -574,7 +574,7 @@ public class HYMVideoEnhanceHelper {
                     return ENH_CHECK_LOAD_LIBS_FAIL;
                 }
             } else if (list.contains("SNPE")) {
-                if (!HYMQualcommSNPEInterface.b()) {
+                if (!HYMQualcommSNPEInterface.ensureLibraryLoaded()) {
                     return ENH_CHECK_LOAD_LIBS_FAIL;
                 }
             } else {
@@ -642,12 +642,13 @@ public class HYMVideoEnhanceHelper {
                 } else {
                     value = map.get("SNPE");
                     if ((value != null) && (value != 0)) {
-                        String modelsInfo = HYMQualcommSNPEInterface.a();
+                        String modelsInfo = HYMQualcommSNPEInterface.getModelsInfo();
                         String modelName = ModelManager.getInstance().getModelName(info.mGameId, info.mBitrate, modelsInfo);
                         if ((modelName != null) && (modelName.length() != 0)) {
                             HYMQualcommSNPEInterface hyMQualcommSNPEInterface = new HYMQualcommSNPEInterface();
-                            if (!hyMQualcommSNPEInterface.init(assetManager, modelName)) {
-                                hyMQualcommSNPEInterface.d();
+                            if (!hyMQualcommSNPEInterface.init(assetManager, modelName,
+                                    context == null ? null : context.getCacheDir().getPath(), context == null ? null : context.getPackageName())) {
+                                hyMQualcommSNPEInterface.release();
                                 ret = ENH_CHECK_LOAD_LIBS_FAIL;
                                 entry.setErrorCode(ENH_CHECK_INT_SDK_FAIL);
                             } else {
@@ -670,7 +671,7 @@ public class HYMVideoEnhanceHelper {
                     hyMHuaweiNPUInterface.release();
                 } else if (interfaceObject instanceof HYMQualcommSNPEInterface) {
                     HYMQualcommSNPEInterface hyMQualcommSNPEInterface = (HYMQualcommSNPEInterface) interfaceObject;
-                    hyMQualcommSNPEInterface.d();
+                    hyMQualcommSNPEInterface.release();
                 }
             }
             entry.setErrorCode(ENH_CHECK_LOAD_MODEL_FAIL);
@@ -700,7 +701,7 @@ public class HYMVideoEnhanceHelper {
                 npuInterface.release();
             } else if (object instanceof HYMQualcommSNPEInterface) {
                 HYMQualcommSNPEInterface qualcommSNPEInterface = ((HYMQualcommSNPEInterface) object);
-                qualcommSNPEInterface.d();
+                qualcommSNPEInterface.release();
             }
         } catch (Throwable t) {
             YCLog.info(TAG, "releaseEnhanceInterface error:" + t);

@@ -1,5 +1,6 @@
 package com.dallevex.sdk.live.video.harddecode;
 
+import com.dallevex.hyrender.api.HYMVideoHeader;
 import com.dallevex.sdk.api.HYConstant;
 import com.dallevex.sdk.api.HYVODExportConfig;
 import com.dallevex.sdk.api.HYVODExportListener;

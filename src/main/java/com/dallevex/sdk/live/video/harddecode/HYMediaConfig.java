@@ -51,6 +51,11 @@ public class HYMediaConfig {
         return value != null ? value : false;
     }
 
+    public int getInt(String key, int defaultValue) {
+        Object o = this.mConfigs.get(key);
+        return o instanceof Integer ? (Integer) o : defaultValue;
+    }
+
     public Object getObject(String key) {
         return this.mConfigs.get(key);
     }

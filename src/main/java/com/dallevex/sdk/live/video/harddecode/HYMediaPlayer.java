@@ -178,6 +178,10 @@ public class HYMediaPlayer {
         videoLayout.setVideoScaleMode(mScaleMode.value);
     }
 
+    public void removeVideoLayout(HYMVideoLayout videoLayout) {
+        mVideoPlayer.removeVideoLayout(videoLayout);
+    }
+
     public void getScreenshot(OnScreenshotListener listener) {
         mVideoPlayer.getScreenshot(listener);
     }

@@ -1,0 +1,6 @@
+package com.dallevex.sdk.api;
+
+public interface HYLinkMicListener {
+
+    void onLivePlayerCreated(String streamName, HYLivePlayer player);
+}

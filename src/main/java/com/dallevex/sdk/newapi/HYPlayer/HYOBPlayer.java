@@ -1,0 +1,6 @@
+package com.dallevex.sdk.newapi.HYPlayer;
+
+public interface HYOBPlayer extends HYLivePlayer {
+
+    void transformOBPlayer(float initialX, float initialY, float initialScale);
+}
