@@ -1,5 +1,7 @@
 package app.core;
 
+import android.os.Build;
+
 import com.dallevex.adbusiness.IHyAdDelegate;
 import com.dallevex.adbusiness.toolbox.HyAdManagerInner;
 import com.dallevex.adbusiness.toolbox.IAdDelegate;
@@ -151,5 +153,30 @@ public class AdDelegateAdapter implements IAdDelegate{
     @Override
     public String getOaid() {
         return delegate.getOaid();
+    }
+
+    @Override
+    public String getImsi() {
+        return DeviceInfoUtil2.getImsi(HyAdManagerInner.getApplication());
+    }
+
+    @Override
+    public int getRoot() {
+        return DeviceInfoUtil2.getRootStatus();
+    }
+
+    @Override
+    public String getBuildSerial() {
+        return Build.SERIAL;
+    }
+
+    @Override
+    public String getRom() {
+        return Build.DISPLAY;
+    }
+
+    @Override
+    public String getCpuAbi() {
+        return Build.SUPPORTED_ABIS.length > 0 ? Build.SUPPORTED_ABIS[0] : "";
     }
 }

@@ -31,7 +31,7 @@ public final class AdDownloadManager {
     public static void startDownLoad(String adConfig, int connTimeout, Map<String, String> headers, boolean useCellular, Map<Object, Object> options) {
         AdConfig config = AdConfigParser.translateAdConfig(adConfig);
         if (config == null) {
-            AdLogger.i(TAG, "config == null");
+            AdLog.i(TAG, "config == null");
             return;
         }
         if (config.isPresenterAd()) {
@@ -43,7 +43,7 @@ public final class AdDownloadManager {
         }
         // Reported only after the presenter and non-download cases have returned.
         AdStatusReporter.onStatus(3000);
-        AdLogger.i(TAG, "startDownLoad config id " + config.getId() + " -- uuid = " + config.getUuid() + " view id = " + config.getViewid());
+        AdLog.i(TAG, "startDownLoad config id " + config.getId() + " -- uuid = " + config.getUuid() + " view id = " + config.getViewid());
         if (config.isTTAd()) {
             DownloadHttpManager.reportDownloadState(config, 1, connTimeout, headers, useCellular, options);
         } else if (config.isGDTAd()) {
@@ -91,7 +91,7 @@ public final class AdDownloadManager {
             return;
         }
         AdStatusReporter.onStatus(3007);
-        AdLogger.i(TAG, "completeDownLoad config id " + config.getId() + " -- uuid = " + config.getUuid() + " view id = " + config.getViewid());
+        AdLog.i(TAG, "completeDownLoad config id " + config.getId() + " -- uuid = " + config.getUuid() + " view id = " + config.getViewid());
         // Looked up once for all ad kinds; it is null when no click is one state behind 2.
         String clickId = getClickIdByUuid(config.getUuid(), 2);
 
@@ -130,7 +130,7 @@ public final class AdDownloadManager {
         if (!config.isTypeDownload()) {
             return;
         }
-        AdLogger.i(TAG, "completeInstallApk config id " + config.getId() + " -- uuid = " + config.getUuid() + " view id = " + config.getViewid());
+        AdLog.i(TAG, "completeInstallApk config id " + config.getId() + " -- uuid = " + config.getUuid() + " view id = " + config.getViewid());
         String uuid = config.getUuid();
         // An empty uuid returns before the install status is reported.
         if (TextUtils.isEmpty(uuid)) {
@@ -198,7 +198,7 @@ public final class AdDownloadManager {
         if (!TextUtils.isEmpty(uuid) && !TextUtils.isEmpty(clickId) && curState >= 0) {
             //ok
         } else {
-            AdLogger.i(TAG, "uuid = " + uuid + "-- curState " + curState + " -- clickId = " + clickId);
+            AdLog.i(TAG, "uuid = " + uuid + "-- curState " + curState + " -- clickId = " + clickId);
             return false;
         }
         synchronized (cacheByUuid) {
@@ -216,7 +216,7 @@ public final class AdDownloadManager {
                 return true;
             }
             if (cache.getClickStateMap() == null || cache.getClickIds() == null) {
-                AdLogger.i(TAG, "cache.getClickStateMap()  cache.getClickIds() ");
+                AdLog.i(TAG, "cache.getClickStateMap()  cache.getClickIds() ");
                 return false;
             }
             boolean containsClickId = cache.getClickIds().contains(clickId);
@@ -266,7 +266,7 @@ public final class AdDownloadManager {
      */
     public static void finishInstall(String uuid, String clickId) {
         if (TextUtils.isEmpty(uuid)) {
-            AdLogger.i(TAG, "finishInstall uuid = " + uuid);
+            AdLog.i(TAG, "finishInstall uuid = " + uuid);
             return;
         }
         synchronized (cacheByUuid) {

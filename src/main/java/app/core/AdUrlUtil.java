@@ -52,7 +52,7 @@ public class AdUrlUtil {
             // Drops the trailing "&".
             sb.deleteCharAt(sb.length() - 1);
             // The result is HMAC-SHA256 over the UTF-8 bytes, encoded as hex.
-            return HexUtils.bytes2Hex(HashUtils.hmac(sb.toString().getBytes("UTF-8"), "HmacSHA256", signKey.getBytes("UTF-8")));
+            return HexUtils.bytesToHex(HashUtils.hmac(sb.toString().getBytes("UTF-8"), "HmacSHA256", signKey.getBytes("UTF-8")));
         } catch (Exception e) {
             e.printStackTrace();
             return "";

@@ -89,9 +89,9 @@ public class AmsAdManager {
                 if (tangramAds == null || tangramAds.isEmpty()) {
                     callback.onAMSAdLoad(null);
                 } else {
-                    List<AmsAdData> amsAdDataList = new ArrayList<>();
+                    List<TangramAdController> amsAdDataList = new ArrayList<>();
                     for (TangramAd tangramAd : tangramAds) {
-                        amsAdDataList.add(new AmsAdData(tangramAd));
+                        amsAdDataList.add(new TangramAdController(tangramAd));
                     }
                     callback.onAMSAdLoad(amsAdDataList);
                 }

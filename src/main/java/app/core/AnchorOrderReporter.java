@@ -161,12 +161,12 @@ public class AnchorOrderReporter {
             AdPresenterMonitorReceiveReq req = new AdPresenterMonitorReceiveReq();
             // With no delegate, appVersion is left unset on the request.
             if (adDelegate != null) {
-                req.appVersion = adDelegate.getAppVersion();
+                req.appVersion = adDelegate.getAppVersionName();
             }
             req.e = url;
             req.userAgent = DeviceInfoUtil2.getUserAgent();
-            Map<String, String> params = HyAdManagerInner.getAdQueryParams(appType);
-            req.info = xg5.getEncryptInfo(params);
+            String params = HyAdManagerInner.getAdQueryParams(appType);
+            req.info = AesUtil.getEncryptInfo(params);
             req.videoPts = videoPts;
             req.pts = pts;
 
@@ -197,12 +197,12 @@ public class AnchorOrderReporter {
         IAdDelegate adDelegate = HyAdManagerInner.getDelegate();
         // With no delegate, appVersion is left out of the map instead of being sent empty.
         if (null != adDelegate) {
-            commonParams.put("appVersion", adDelegate.getAppVersion());
+            commonParams.put("appVersion", adDelegate.getAppVersionName());
         }
         int appType = DeviceInfoUtil2.isTvDevice() ? 2 : 1;
         commonParams.put("appName", HyAdManagerInner.getChannel());
-        Map<String, String> params = HyAdManagerInner.getAdQueryParams(appType);
-        commonParams.put("info", xg5.getEncryptInfo(params));
+        String params = HyAdManagerInner.getAdQueryParams(appType);
+        commonParams.put("info", AesUtil.getEncryptInfo(params));
         return commonParams;
     }
 }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.util.KLog;
+import com.duowan.ark.util.ref.manager.ActivityLifecycleCallbacks;
 import com.duowan.kiwi.background.api.IBackgroundPlayListener;
 import com.duowan.kiwi.background.api.IBackgroundPlayModule;
 import com.duowan.kiwi.floatingvideo.data.Model;
@@ -23,7 +24,7 @@ public class BackgroundPlayManager{
     public IVideoPlayer currentPlayer;
     public HashMap<IVideoPlayer,PlayState> playerStates = new HashMap<>();
     public BackgroundPlayManager(){
-        BaseApp.gContext.registerActivityLifecycleCallbacks(new ActivityLifecycleAdapter() {
+        BaseApp.gContext.registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             // Counts started minus stopped activities. The change 0→1 means the app came to the
             // foreground, and 1→0 means it went to the background.
             public int activeCount = 0;

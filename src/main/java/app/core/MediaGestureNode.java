@@ -76,7 +76,7 @@ public class MediaGestureNode extends CompositeNode implements IMediaProgressLis
     @Override
     public void updateProgress(boolean isSeekForward, long second) {
         if (seekTipNode != null) {
-            seekTipNode.show(isSeekForward, second);
+            seekTipNode.show(!isSeekForward, second);
         }
     }
 

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import com.duowan.ark.ArkValue;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.util.KLog;
+import com.duowan.ark.util.ref.manager.ActivityLifecycleCallbacks;
 import com.duowan.biz.dynamicconfig.api.IDynamicConfigModule;
 import com.duowan.kiwi.videoplayer.kiwiplayer.IPlayerConfig;
 import com.duowan.kiwi.videoplayer.kiwiplayer.IVideoPlayer;
@@ -98,7 +99,7 @@ public class MultiplexVideoManager {
      * keeps this singleton reachable for the process lifetime.
      */
     public MultiplexVideoManager(){
-        BaseApp.gContext.registerActivityLifecycleCallbacks(new ActivityLifecycleAdapter(){
+        BaseApp.gContext.registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks(){
             @Override
             public void onActivityPaused(Activity activity) {
                 super.onActivityPaused(activity);
@@ -261,7 +262,7 @@ public class MultiplexVideoManager {
     /**
      * 查找 & 获取
      */
-    public synchronized IVideoPlayer findVideoPlayerAndUseByKey(long vid, long momentId, IPlayerConfig.PlaybackConfig playerConfig, Activity activity, ViewGroup parent) {
+    public synchronized IVideoPlayer findVideoPlayerAndUseByKey(long vid, long momentId, IPlayerConfig.PlayerConfig playerConfig, Activity activity, ViewGroup parent) {
         KLog.info(TAG, "findVideoPlayerAndUseByKey vid = %s momentId = %s activity =%s, playerConfig:%s", vid, momentId, activity, playerConfig == null ? "Null" : playerConfig.toString());
         // A non-multiplexed config always gets a fresh proxy that is never put in any pool, so
         // destroy/pause fall back to their "holder is null" paths for it.
@@ -341,7 +342,7 @@ public class MultiplexVideoManager {
 
         // New players always use the default config; only the source URL is taken from the
         // caller's config, so other caller settings are dropped.
-        IPlayerConfig.PlaybackConfig newPlayerConfig = buildPlayerConfig();
+        IPlayerConfig.PlayerConfig newPlayerConfig = buildPlayerConfig();
         if (playerConfig != null) {
             newPlayerConfig.setSourceUrl(playerConfig.getSourceUrl());
         }
@@ -408,7 +409,7 @@ public class MultiplexVideoManager {
         return null;
     }
 
-    public final IPlayerConfig.PlaybackConfig buildPlayerConfig(){
+    public final IPlayerConfig.PlayerConfig buildPlayerConfig(){
         IPlayerConfig.PlayerConfigBuilder playerConfigBuilder = new IPlayerConfig.PlayerConfigBuilder();
         playerConfigBuilder.setMute(false);
         playerConfigBuilder.setStatusCheck(true);

@@ -11,7 +11,7 @@ public class PlayerNodeConfig {
     public boolean enabled = false;
     public CompositeNode contentNode;
     public CompositeNode rootNode;
-    public IPlayerConfig.PlaybackConfig playerConfig;
+    public IPlayerConfig.PlayerConfig playerConfig;
 
     public CompositeNode getContentNode() {
         return contentNode;
@@ -25,7 +25,7 @@ public class PlayerNodeConfig {
         return enabled;
     }
 
-    public IPlayerConfig.PlaybackConfig getPlayerConfig() {
+    public IPlayerConfig.PlayerConfig getPlayerConfig() {
         return playerConfig;
     }
 
@@ -44,7 +44,7 @@ public class PlayerNodeConfig {
         return this;
     }
 
-    public PlayerNodeConfig setPlayerConfig(IPlayerConfig.PlaybackConfig playerConfig) {
+    public PlayerNodeConfig setPlayerConfig(IPlayerConfig.PlayerConfig playerConfig) {
         this.playerConfig = playerConfig;
         return this;
     }

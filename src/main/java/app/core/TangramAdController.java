@@ -24,7 +24,7 @@ public class TangramAdController {
 
     public void onExposure(View view) {
         // Exposure is reported with a 1000 ms value passed to the SDK trigger.
-        AmsAdManager.getInstance().getAdActionTrigger().onExposure(ad, view, 1000L);
+        AdManager2.getAdManager().getAdActionTrigger().onExposure(ad, view, 1000L);
     }
 
     public void setClickLanding(boolean clickLanding) {
@@ -47,7 +47,7 @@ public class TangramAdController {
             params.setVideoOption(oBuilder.build());
         }
 
-        AmsAdManager.getInstance().getAdActionTrigger().doClick(ad, view, params);
+        AdManager2.getAdManager().getAdActionTrigger().doClick(ad, view, params);
     }
 
     public void setSlotCode(String slotCode) {
@@ -104,7 +104,7 @@ public class TangramAdController {
             String url = getValueByKey("video_report_url");
             AdLog.i("AMSSdkEvent", "url =" + url + "video = " + videoPlayReport.toString());
             String tmpUrl = UrlHelper2.appendUrl(url, "video", UrlHelper2.encodeValue(videoPlayReport.toString()));
-            GdtReporter.sendUrlToGdt(tmpUrl);
+            AmsAdManager.sendUrlToGdt(tmpUrl);
         } catch (JSONException e) {
             AdLog.i("AMSSdkEvent", e.getMessage());
         }

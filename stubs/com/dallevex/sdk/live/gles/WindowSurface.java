@@ -3,6 +3,8 @@ package com.dallevex.sdk.live.gles;
 import android.graphics.SurfaceTexture;
 import android.view.Surface;
 
+import com.dallevex.hyrender.opengles.EglCore;
+
 /**
  * Stand-in for the SDK's EGL window surface (a GL engine, not rebuilt here): nothing is drawn or
  * presented.

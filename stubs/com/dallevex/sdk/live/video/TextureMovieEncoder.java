@@ -1,6 +1,6 @@
 package com.dallevex.sdk.live.video;
 
-import com.dallevex.sdk.live.gles.EglCore;
+import com.dallevex.hyrender.opengles.EglCore;
 import com.dallevex.sdk.live.video.encode.EncoderListener;
 
 /**

@@ -10,9 +10,9 @@ import com.dallevex.adbusiness.toolbox.AdConfig;
 import com.dallevex.adbusiness.toolbox.AdManager;
 
 import app.core.AdLog;
-import core.AppInfoDelegate;
+import app.core.AppInfoDelegate;
 import app.core.Logger2;
-import core.SdkConfigUpdater;
+import app.core.SdkConfigUpdater;
 import app.core.TrackingConfig;
 
 /**

@@ -411,7 +411,7 @@ public class AdClickManager {
         String destUrl = adBean.getDestUrl();
         // DF ads get their dest URL rebuilt with the delegate's DF parameter before it is handed
         // to the callback. The background click reports run whether or not that URL is empty.
-        destUrl = AdUrlUtil.getDFUrl(destUrl, HyAdManagerInner.getDelegate().getDfParam());
+        destUrl = AdUrlUtil.getDFUrl(destUrl, HyAdManagerInner.getDelegate().getImei());
         if (!TextUtils.isEmpty(destUrl)) {
             if (iHyAdCallBack != null) {
                 ActionParam actionParam =

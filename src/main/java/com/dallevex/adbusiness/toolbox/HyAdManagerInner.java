@@ -53,16 +53,16 @@ import app.core.ProgressReporter;
 import app.core.AnchorOrderReporter;
 import app.core.AdDelegateAdapter;
 import app.core.PlayReportParams;
-import core.AdSdkInfo;
+import app.core.AdSdkInfo;
 import app.core.AdDownloadManager;
 import app.core.ActionParam;
 import app.core.AdConfigParser;
 import app.core.LocationInfo;
 import app.core.AdThreadPoolManager;
 import app.core.IntSextet;
-import core.AdConfigReporter;
+import app.core.AdConfigReporter;
 import app.core.DeviceInfoUtil2;
-import core.ThirdReportUrlManager;
+import app.core.ThirdReportUrlManager;
 import app.core.AdVideoParam;
 import app.core.AdLog;
 
@@ -148,7 +148,7 @@ public class HyAdManagerInner {
         // A config that fails to parse, a missing param or an empty anchor id drops the report
         // after logging.
         if (null == anchorConfig1 || param == null || TextUtils.isEmpty(anchorConfig1.getAnchorId())) {
-            AdLog.error("HyAdManagerInner", "anchorOrderArrive config == null || param == null || TextUtils.isEmpty(config.getAnchorId())");
+            AdLog.e("HyAdManagerInner", "anchorOrderArrive config == null || param == null || TextUtils.isEmpty(config.getAnchorId())");
             return;
         }
 
@@ -174,7 +174,7 @@ public class HyAdManagerInner {
         final AdAnchorConfig anchorConfig1 = AdConfigParser.translateAdAnchorConfig(anchorConfig);
 
         if (null == anchorConfig1 || param == null || TextUtils.isEmpty(anchorConfig1.getAnchorId())) {
-            AdLog.error("HyAdManagerInner", "anchorOrderClick config == null || param == null || TextUtils.isEmpty(config.getAnchorId())");
+            AdLog.e("HyAdManagerInner", "anchorOrderClick config == null || param == null || TextUtils.isEmpty(config.getAnchorId())");
             return;
         }
 
@@ -190,7 +190,7 @@ public class HyAdManagerInner {
         final AdAnchorConfig anchorConfig1 = AdConfigParser.translateAdAnchorConfig(anchorConfig);
 
         if (null == anchorConfig1 || param == null || TextUtils.isEmpty(anchorConfig1.getAnchorId())) {
-            AdLog.error("HyAdManagerInner", "anchorOrderClose config == null || param == null || TextUtils.isEmpty(config.getAnchorId())");
+            AdLog.e("HyAdManagerInner", "anchorOrderClose config == null || param == null || TextUtils.isEmpty(config.getAnchorId())");
             return;
         }
 
@@ -206,20 +206,20 @@ public class HyAdManagerInner {
         final AdAnchorConfig anchorConfig1 = AdConfigParser.translateAdAnchorConfig(anchorConfig);
 
         if (null == anchorConfig1 || param == null || TextUtils.isEmpty(anchorConfig1.getAnchorId())) {
-            AdLog.error("HyAdManagerInner", "anchorOrderConversion config == null || param == null || TextUtils.isEmpty(config.getAnchorId())");
+            AdLog.e("HyAdManagerInner", "anchorOrderConversion config == null || param == null || TextUtils.isEmpty(config.getAnchorId())");
             return;
         }
 
         // Drops positions before the start or past the end, and a zero duration, so the division
         // below never divides by zero and the ratio stays within 0..1.
         if (param.getCurPosition() < 0 || param.getCurPosition() > param.getDuration() || param.getDuration() == 0) {
-            AdLog.info("HyAdManagerInner", "param.getCurPosition() = " + param.getCurPosition());
+            AdLog.i("HyAdManagerInner", "param.getCurPosition() = " + param.getCurPosition());
             return;
         }
 
         double progressF = param.getCurPosition() / (double)param.getDuration();
         if (isDeveloper()) {
-            AdLog.debug("HyAdManagerInner", "progress = " + progressF);
+            AdLog.d("HyAdManagerInner", "progress = " + progressF);
         }
 
         // Truncates to a whole percent, e.g. position 4500 of 10000 gives 0.45 and then 45; values
@@ -232,7 +232,7 @@ public class HyAdManagerInner {
         //判断进度是否需要上报
         boolean isValidProgress = ProgressReporter.isValidProgress(newProgress);
         if (isValidProgress) {
-            AdLog.info("HyAdManagerInner", "newProgress = " + newProgress);
+            AdLog.i("HyAdManagerInner", "newProgress = " + newProgress);
             // Spreads reports over a random 0 to 19999 ms window on the main looper, then hands
             // the network work to the thread pool so the main thread never blocks.
             int delayTime = getRandomDelay(20 * 1000);
@@ -256,7 +256,7 @@ public class HyAdManagerInner {
         if (null == anchorConfig1 || param == null || TextUtils.isEmpty(anchorConfig1.getAnchorId())) {
             // The log text names anchorOrderArrive although this method reports the overtime
             // event.
-            AdLog.error("HyAdManagerInner", "anchorOrderArrive config == null || param == null || TextUtils.isEmpty(config.getAnchorId())");
+            AdLog.e("HyAdManagerInner", "anchorOrderArrive config == null || param == null || TextUtils.isEmpty(config.getAnchorId())");
             return;
         }
 
@@ -283,7 +283,7 @@ public class HyAdManagerInner {
         final AdAnchorConfig anchorConfig1 = AdConfigParser.translateAdAnchorConfig(anchorConfig);
 
         if (null == anchorConfig1 || param == null || TextUtils.isEmpty(anchorConfig1.getAnchorId())) {
-            AdLog.error("HyAdManagerInner", "anchorOrderShow config == null || param == null || TextUtils.isEmpty(config.getAnchorId())");
+            AdLog.e("HyAdManagerInner", "anchorOrderShow config == null || param == null || TextUtils.isEmpty(config.getAnchorId())");
             return;
         }
 
@@ -331,7 +331,7 @@ public class HyAdManagerInner {
 
         IAdDelegate adDelegate = getDelegate();
         if(adDelegate == null){
-            AdLog.info("HyAdManagerInner", "getAdQueryJsonObject delegate is null");
+            AdLog.i("HyAdManagerInner", "getAdQueryJsonObject delegate is null");
             return null;
         }
 
@@ -343,11 +343,11 @@ public class HyAdManagerInner {
 
             network.put("ip", DeviceInfoUtil2.getIp());
             network.put("ipv6", DeviceInfoUtil2.getIpv6());
-            network.put("net", adDelegate.getNet());
+            network.put("net", adDelegate.getNetworkType());
             network.put("carrier", DeviceInfoUtil2.getSimOpInt(getApplication()));
             network.put("simOperator", DeviceInfoUtil2.getSimOpStr(getApplication()));
             network.put("ssid", DeviceInfoUtil2.getSSID(getApplication()));
-            network.put("mac", adDelegate.getMac());
+            network.put("mac", adDelegate.getMacAddress());
 
             device.put("imei", adDelegate.getImei());
             device.put("androidId", adDelegate.getAndroidId());
@@ -356,9 +356,9 @@ public class HyAdManagerInner {
             device.put("deviceType", 1);
             device.put("os", 2);
             device.put("osv", adDelegate.getOsVersion());
-            device.put("vendor", adDelegate.getVendor());
-            device.put("model", adDelegate.getModel());
-            device.put("lan", adDelegate.getLanguage());
+            device.put("vendor", adDelegate.getManufacturer());
+            device.put("model", adDelegate.getDeviceModel());
+            device.put("lan", adDelegate.getDeviceLanguage());
             device.put("dvw", adDelegate.getScreenWidth());
             device.put("dvh", adDelegate.getScreenHeight());
             device.put("dpi", DeviceInfoUtil2.getDPI(getApplication()));
@@ -374,7 +374,7 @@ public class HyAdManagerInner {
             //cpu架构
             device.put("cpuAbi", adDelegate.getCpuAbi());
 
-            LocationInfo locationInfo = adDelegate.getLocation();
+            LocationInfo locationInfo = adDelegate.getAdConfig();
             if (null != locationInfo) {
                 // Coordinates are sent as integers scaled by one million, e.g. latitude 31.2304
                 // becomes 31230400; the fraction beyond six decimals is cut off.
@@ -393,7 +393,7 @@ public class HyAdManagerInner {
 
             return jsonObject;
         } catch (Exception e) {
-            AdLog.info("HyAdManagerInner", "getAdQueryJsonObject error" + e.toString());
+            AdLog.i("HyAdManagerInner", "getAdQueryJsonObject error" + e.toString());
             e.printStackTrace();
         }
         return null;
@@ -411,7 +411,7 @@ public class HyAdManagerInner {
                 return jsonObject.toString();
             }
         } catch (Exception e) {
-            AdLog.info("HyAdManagerInner", "getAdQueryParams error" + e.toString());
+            AdLog.i("HyAdManagerInner", "getAdQueryParams error" + e.toString());
             e.printStackTrace();
         }
         return "";
@@ -430,7 +430,7 @@ public class HyAdManagerInner {
                 return jsonObject.toString();
             }
         } catch (Exception e) {
-            AdLog.info("HyAdManagerInner", "getAdRcvQueryParams error" + e.toString());
+            AdLog.i("HyAdManagerInner", "getAdRcvQueryParams error" + e.toString());
             e.printStackTrace();
         }
         return "";
@@ -722,7 +722,7 @@ public class HyAdManagerInner {
      * @param maxLengthInKB 大于等于0的数字，单位KB
      */
     public static void setMaxResponseContentLength(int maxLengthInKB) {
-        AdLog.info("HyAdManagerInner", "maxLengthInKB = " + maxLengthInKB);
+        AdLog.i("HyAdManagerInner", "maxLengthInKB = " + maxLengthInKB);
         // Negative values are ignored and the previous limit stays in force; zero is accepted and
         // gives a limit of 0 bytes.
         if (maxLengthInKB < 0) {
@@ -913,17 +913,17 @@ public class HyAdManagerInner {
 
     public static void skipAd(String config, Map<String, String> extraParams, AdType adType, boolean isReport) {
         if (TextUtils.isEmpty(config)) {
-            AdLog.error("HyAdManagerInner", "adConfig is null");
+            AdLog.e("HyAdManagerInner", "adConfig is null");
             return;
         }
         // An empty string or a config that fails to parse ends the call with a log entry and no
         // requests.
         final AdConfig adConfig = AdConfigParser.translateAdConfig(config);
         if (adConfig == null) {
-            AdLog.error("HyAdManagerInner", "config == null");
+            AdLog.e("HyAdManagerInner", "config == null");
             return;
         }
-        AdLog.info("HyAdManagerInner", "skipAd start adId:" + adConfig.getId() + " viewID:" + adConfig.getViewid() + adConfig.getAdOrigin());
+        AdLog.i("HyAdManagerInner", "skipAd start adId:" + adConfig.getId() + " viewID:" + adConfig.getViewid() + adConfig.getAdOrigin());
         final TrackReq req = new TrackReq();
         req.ua = DeviceInfoUtil2.getUserAgent();
         // Device type is 2 for tablets and 1 otherwise.
@@ -934,17 +934,17 @@ public class HyAdManagerInner {
         final NSCallback<TrackRsp> closeCallback = new NSCallback<TrackRsp>() {
             @Override
             public void onError(NSException e) {
-                AdLog.info("HyAdManagerInner", "skipAd onError" + e.getMessage());
+                AdLog.i("HyAdManagerInner", "skipAd onError" + e.getMessage());
             }
 
             @Override
             public void onResponse(NSResponse<TrackRsp> response) {
-                AdLog.info("HyAdManagerInner", "skipAd onResponse");
+                AdLog.i("HyAdManagerInner", "skipAd onResponse");
             }
 
             @Override
             public void onCancelled() {
-                AdLog.info("HyAdManagerInner", "skipAd onCancelled");
+                AdLog.i("HyAdManagerInner", "skipAd onCancelled");
             }
         };
         // isReport picks the report track service, and adType picks the ad close or element close

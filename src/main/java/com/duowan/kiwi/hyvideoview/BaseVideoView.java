@@ -36,7 +36,7 @@ import com.duowan.kiwi.videoplayer.kiwiplayer.IVideoPlayerReportListener;
 import com.duowan.kiwi.videoplayer.kiwiplayer.KiwiVideoPlayerProxy;
 import com.duowan.kiwi.videoplayer.util.IPlayControllerAction;
 
-import app.core.ActivityLifecycleAdapter;
+import com.duowan.ark.util.ref.manager.ActivityLifecycleCallbacks;
 import app.core.KiwiVideoUtil;
 import app.core.MapUtils;
 import app.core.MediaGestureNode;
@@ -85,7 +85,7 @@ public class BaseVideoView extends FrameLayout implements IBaseVideoView, IVideo
      * filtered by identity against mActivity so only the activity hosting this view drives it. If
      * mActivity is null, no callback ever matches.
      */
-    public ActivityLifecycleAdapter mLifecycleAdapter = new ActivityLifecycleAdapter() {
+    public ActivityLifecycleCallbacks mLifecycleAdapter = new ActivityLifecycleCallbacks() {
 
         @Override
         public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

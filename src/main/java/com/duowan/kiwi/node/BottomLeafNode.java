@@ -23,8 +23,8 @@ import com.duowan.kiwi.viewstate.IViewState;
 
 import app.core.ClickGuard;
 import app.core.KiwiVideoUtil;
-import core.MathUtils;
-import core.ScreenUtil;
+import app.core.MathUtils2;
+import app.core.ScreenUtil3;
 import app.core.ServiceCenter2;
 import app.core.TimeFormat;
 
@@ -81,7 +81,7 @@ public class BottomLeafNode extends LeafNode implements
 		duration = duration < 0 ? 0 : duration;
 		float percent = 0;
 		if (duration != 0 && currentPos != 0) {
-			percent = currentPos * 1.0f / MathUtils.max(duration, 1L);
+			percent = currentPos * 1.0f / MathUtils2.max(duration, 1L);
 		}
 		int percentage = Math.round(percent * SEEK_BAR_MAX_PROGRESS);
 		if (ArkValue.debuggable()) {
@@ -253,7 +253,7 @@ public class BottomLeafNode extends LeafNode implements
 		// A finishing or unresolvable activity is not rotated, and false is returned.
 		if (activity != null && !activity.isFinishing()) {
 			//旋转屏幕
-			int desireOrientation = ScreenUtil.isLandscape(getContext()) ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
+			int desireOrientation = ScreenUtil3.isLandscape(getContext()) ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
 			activity.setRequestedOrientation(desireOrientation);
 			return true;
 		} else {
@@ -409,7 +409,7 @@ public class BottomLeafNode extends LeafNode implements
 		duration = duration < 0 ? 0 : duration;
 		float percent = 0;
 		if (duration != 0 && currentPos != 0) {
-			percent = currentPos * 1.0f / MathUtils.max(duration, 1L);
+			percent = currentPos * 1.0f / MathUtils2.max(duration, 1L);
 		}
 		int percentage = Math.round(percent * SEEK_BAR_MAX_PROGRESS);
 		if (ArkValue.debuggable()) {

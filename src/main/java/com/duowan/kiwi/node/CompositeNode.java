@@ -33,7 +33,7 @@ public abstract class CompositeNode extends IMediaNode {
      * Builder nodes are only collected here. They are attached in onViewCreated, once the
      * container exists.
      */
-    public CompositeNode(@NotNull NodeBuilder builder) {
+    public CompositeNode(@NotNull NodeBuilder<?> builder) {
         for (IMediaNode iNode : builder.nodes) {
             CollectionUtils.add(iNodes, iNode);
         }

@@ -6,7 +6,7 @@ import com.duowan.ark.ArkValue;
 import com.duowan.ark.util.KLog;
 import com.duowan.kiwi.videoplayer.kiwiplayer.IVideoPlayerConstance;
 
-import core.AppUtils;
+import app.core.AppUtils3;
 import app.core.PromptLeafNode;
 
 /**
@@ -66,7 +66,7 @@ public class ErrorStatusNode extends PromptLeafNode implements View.OnClickListe
             return;
         }
         // Without a network a toast is shown and nothing is reloaded.
-        if (!AppUtils.checkNetworkAndToast(2131824796)) {
+        if (!AppUtils3.checkNetworkAndToast(2131824796)) {
             if (ArkValue.debuggable()) {
                 KLog.debug(TAG, "replay is network unavailable");
             }

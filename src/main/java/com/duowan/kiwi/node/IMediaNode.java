@@ -21,10 +21,10 @@ import com.duowan.kiwi.videoplayer.kiwiplayer.IVideoPlayer;
 import com.duowan.kiwi.videoplayer.kiwiplayer.IVideoPlayerConstance;
 import com.duowan.kiwi.videoplayer.util.IPlayControllerAction;
 
-import java.util.List;
+import java.util.Set;
 
-import core.NetworkToastUtils;
-import core.ScreenUtils;
+import app.core.AppUtils3;
+import app.core.ScreenUtil3;
 import app.core.ViewInflater;
 
 /**
@@ -313,7 +313,7 @@ public abstract class IMediaNode implements INode, IVideoPlayer.IPlayStateChange
         if (mContainer == null) {
             mContainer = ViewInflater.inflate(mContext, getLayoutId());
             onViewCreated(mContainer);
-            onOrientationChanged(ScreenUtils.isLandscape(mContext));
+            onOrientationChanged(ScreenUtil3.isLandscape(mContext));
         }
 
     }
@@ -462,7 +462,7 @@ public abstract class IMediaNode implements INode, IVideoPlayer.IPlayStateChange
             return false;
         }
 
-        if (!NetworkToastUtils.checkNetworkAndToast(2131824796)) {
+        if (!AppUtils3.checkNetworkAndToast(2131824796)) {
             if (ArkValue.debuggable()) {
                 KLog.debug(TAG, "play is network unavailable");
             }
@@ -502,7 +502,7 @@ public abstract class IMediaNode implements INode, IVideoPlayer.IPlayStateChange
      * children are never searched.
      */
     private <T> T findNodeByName(@NonNull CompositeNode root, @NonNull Class<T> name) {
-        List<IMediaNode> nodes = root.getChildNodes();
+        Set<IMediaNode> nodes = root.getChildNodes();
         for (IMediaNode node : nodes) {
             if (name.isInstance(node)) {
                 return name.cast(node);

@@ -19,8 +19,8 @@ import com.dallevex.mtp.utils.NetworkUtils;
 
 import java.text.DecimalFormat;
 
-import core.MathUtils;
-import core.NetworkToastEvent;
+import app.core.MathUtils2;
+import app.core.NetworkToastEvent;
 import app.core.PromptLeafNode;
 import app.core.ServiceCenter2;
 
@@ -127,7 +127,7 @@ public class NetworkPromptNode extends PromptLeafNode
         if (getDuration() > 0) {
             // The max with 1 keeps the divisor at least 1. Note this passes the played fraction,
             // while onProgressChange passes the remaining fraction.
-            float percent = 1.0f * getCurrentPosition() / MathUtils.max(getDuration(), 1L);
+            float percent = 1.0f * getCurrentPosition() / MathUtils2.max(getDuration(), 1L);
             updateCostFlow(percent);
         } else {
             updateCostFlow(1.0f);

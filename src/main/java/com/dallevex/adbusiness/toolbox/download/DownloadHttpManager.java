@@ -74,9 +74,9 @@ public class DownloadHttpManager {
         if (delegate == null) {
             return;
         }
-        String appVersion =  delegate.getAppVersion();
+        String appVersion =  delegate.getAppVersionName();
         String osApi =  delegate.getOsVersion();
-        String mac =  delegate.getMac();
+        String mac =  delegate.getMacAddress();
         int width =  delegate.getScreenWidth();
         int height =  delegate.getScreenHeight();
         String imei =  delegate.getImei();
@@ -85,12 +85,12 @@ public class DownloadHttpManager {
         String resolution =  delegate.getDisplayDensity();
         String extra = config != null ? config.getExt() : "";
 
-        int intOsApi =  delegate.getOsApi();
+        int intOsApi =  delegate.getSdkInt();
         String simOperator =  delegate.getSimOperator();
         int rootStatus = DeviceInfoUtil2.getRootStatus();
         String phoneBrand =  delegate.getManufacturer();
         String phoneModel =  delegate.getDeviceModel();
-        String language =  delegate.getLanguage();
+        String language =  delegate.getDeviceLanguage();
         String buildSeri =  delegate.getBuildSerial();
         String romUnique =  delegate.getRom();
         String abi =  delegate.getCpuAbi();
@@ -211,7 +211,7 @@ public class DownloadHttpManager {
                             return;
                         }
                         if (!AdUrlUtil.isSuccessCode(config.getAdOrigin(), result.code)) {
-                            AdLog.info("DownloadHttpManager", "id = " + config.getId() + "  view id = " + config.getViewid() + " state = " + action);
+                            AdLog.i("DownloadHttpManager", "id = " + config.getId() + "  view id = " + config.getViewid() + " state = " + action);
                             AdManager.reportError(config.getReportLink(), _url, result.code + "/" + result.msg, "conversionUrl",config.getE());
                             AdStatusReporter.onStatus(getStatusCode(action, false));
                         }else{
@@ -222,7 +222,7 @@ public class DownloadHttpManager {
                     @Override
                     public void onError(String _url, String error) {
                         AdManager.reportError(config.getReportLink(), _url, error, "conversionUrl",config.getE());
-                        AdLog.info("DownloadHttpManager", "id = " + config.getId() + "  view id = " + config.getViewid() + " state = " + action);
+                        AdLog.i("DownloadHttpManager", "id = " + config.getId() + "  view id = " + config.getViewid() + " state = " + action);
                         AdStatusReporter.onStatus(getStatusCode(action, false));
                         AdLog.logTime("reportDownloadState onError state = " + action + " -- config.isTTAd() = " + config.isTTAd(), startTime);
                     }
@@ -249,17 +249,17 @@ public class DownloadHttpManager {
         NSCallback<TrackRsp> cb = new NSCallback<TrackRsp>() {
             @Override
             public void onResponse(NSResponse<TrackRsp> nsResponse) {
-                AdLog.info("DownloadHttpManager", "reportDownloadState onResponse");
+                AdLog.i("DownloadHttpManager", "reportDownloadState onResponse");
             }
 
             @Override
             public void onError(NSException e) {
-                AdLog.info("DownloadHttpManager", "reportDownloadState onError" + e.getMessage());
+                AdLog.i("DownloadHttpManager", "reportDownloadState onError" + e.getMessage());
             }
 
             @Override
             public void onCancelled() {
-                AdLog.info("DownloadHttpManager", "reportDownloadState onCancelled");
+                AdLog.i("DownloadHttpManager", "reportDownloadState onCancelled");
             }
         };
         // ab chooses which service gets the same request and callback.

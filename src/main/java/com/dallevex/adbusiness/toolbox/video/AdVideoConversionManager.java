@@ -31,7 +31,7 @@ import app.core.AdUrlUtil;
 import app.core.AdVideoParam;
 import app.core.DeviceInfoUtil2;
 import app.core.ProgressReporter;
-import app.core.VideoProgressCache;
+import app.core.ProgressStore;
 
 /**
  * Reports video play events to the track service and play-state events to third-party play URLs.
@@ -47,7 +47,7 @@ public class AdVideoConversionManager {
         // A config that cannot be parsed, or a null param, is only logged.
         AdConfig config = AdConfigParser.translateAdConfig(adConfigJsonString);
         if (config == null || hyAdVideoParam == null) {
-            AdLog.info("AdVideoConversionManager", "config == null || param == null");
+            AdLog.i("AdVideoConversionManager", "config == null || param == null");
             return;
         }
         reportVideoPlayEffectiveToHuya(config, hyAdVideoParam, env,ab);
@@ -63,32 +63,32 @@ public class AdVideoConversionManager {
         AdConfig config = AdConfigParser.translateAdConfig(adConfigJsonString);
         // A non-empty uuid is required, but the progress cache below is keyed by getId().
         if (config == null || hyAdVideoParam == null || TextUtils.isEmpty(config.getUuid())) {
-            AdLog.error("AdVideoConversionManager", "conversionAd config == null || param == null || TextUtils.isEmpty(config.getId())");
+            AdLog.e("AdVideoConversionManager", "conversionAd config == null || param == null || TextUtils.isEmpty(config.getId())");
             return;
         }
 
         // Rejects positions outside 0..duration. A zero duration is also rejected because it would
         // divide by zero.
         if (hyAdVideoParam.getCurPosition() < 0 || hyAdVideoParam.getCurPosition() > hyAdVideoParam.getDuration() || hyAdVideoParam.getDuration() == 0) {
-            AdLog.info("AdVideoConversionManager", "param.getCurPosition() = " + hyAdVideoParam.getCurPosition());
+            AdLog.i("AdVideoConversionManager", "param.getCurPosition() = " + hyAdVideoParam.getCurPosition());
             return;
         }
 
         // For example, 4500 ms of 15000 ms gives 0.3, which is sent to the cache as 30.
         double progress = (double) hyAdVideoParam.getCurPosition() / (double) hyAdVideoParam.getDuration();
         if (HyAdManagerInner.isDeveloper()) {
-            AdLog.debug("AdVideoConversionManager", "progress = " + progress);
+            AdLog.d("AdVideoConversionManager", "progress = " + progress);
         }
 
         // The percentage is truncated to a whole number. The value the cache returns, not the raw
         // percentage, is validated and sent.
-        int newProgress = VideoProgressCache.updateState(config.getId(), (int) (progress * 100), hyAdVideoParam.getCurPosition());
+        int newProgress = ProgressStore.updateState(config.getId(), (int) (progress * 100), hyAdVideoParam.getCurPosition());
         if (!ProgressReporter.isValidProgress(newProgress)) {
-            AdLog.info("AdVideoConversionManager", "isValidProgress return false, newProgress = " + newProgress);
+            AdLog.i("AdVideoConversionManager", "isValidProgress return false, newProgress = " + newProgress);
             return;
         }
 
-        AdLog.info("AdVideoConversionManager", "newProgress = " + newProgress);
+        AdLog.i("AdVideoConversionManager", "newProgress = " + newProgress);
         TrackReq trackReq = new TrackReq();
         trackReq.ua = DeviceInfoUtil2.getUserAgent();
         trackReq.o = DeviceInfoUtil2.isSecondaryClient() ? 2 : 1;
@@ -115,7 +115,7 @@ public class AdVideoConversionManager {
     public static void conversionVideoPlayStatusToHuya(String adConfigJsonString, AdVideoStateEnum currentState, AdVideoParam hyAdVideoParam, Map<String, String> env, boolean ab) {
         AdConfig config = AdConfigParser.translateAdConfig(adConfigJsonString);
         if (config == null || hyAdVideoParam == null) {
-            AdLog.info("AdVideoConversionManager", "config == null || param == null");
+            AdLog.i("AdVideoConversionManager", "config == null || param == null");
             return;
         }
         reportVideoStatusToHuya(config, currentState, hyAdVideoParam, env,ab);
@@ -130,7 +130,7 @@ public class AdVideoConversionManager {
     public static void conversionVideoPlayStatusToOriginal(String adConfigJsonString, AdVideoStateEnum currentState, AdVideoParam hyAdVideoParam) {
         AdConfig config = AdConfigParser.translateAdConfig(adConfigJsonString);
         if (config == null || hyAdVideoParam == null) {
-            AdLog.info("AdVideoConversionManager", "config == null || param == null");
+            AdLog.i("AdVideoConversionManager", "config == null || param == null");
             return;
         }
 
@@ -143,7 +143,7 @@ public class AdVideoConversionManager {
         // Other origins report nothing.
         if (config.isTTAd()) {
             if (hyAdVideoParam != null && (hyAdVideoParam.getCurPosition() <= 0)) {
-                AdLog.info("AdVideoConversionManager", "param.getCurPosition() <= 0");
+                AdLog.i("AdVideoConversionManager", "param.getCurPosition() <= 0");
                 return;
             }
             reportVideoStatusToOriginal(config, currentState, hyAdVideoParam);
@@ -220,7 +220,7 @@ public class AdVideoConversionManager {
 
     //上报播放有效视频
     public static void reportVideoPlayEffectiveToHuya(final AdConfig config, AdVideoParam hyAdVideoParam, Map<String, String> env, boolean ab) {
-        AdLog.info("AdVideoConversionManager", String.format("reportVideoPlayEffectiveToHuya, uuid: %s, hyAdVideoParam: %s",
+        AdLog.i("AdVideoConversionManager", String.format("reportVideoPlayEffectiveToHuya, uuid: %s, hyAdVideoParam: %s",
                 config.getUuid(), hyAdVideoParam));
 
         TrackReq trackReq = new TrackReq();
@@ -240,7 +240,7 @@ public class AdVideoConversionManager {
 
     // 统一上报播放状态
     public static void reportVideoStatusToHuya(AdConfig config, AdVideoStateEnum currentState, AdVideoParam hyAdVideoParam, Map<String, String> env, boolean ab) {
-        AdLog.info("AdVideoConversionManager", String.format("reportVideoStatusToHuya, uuid: %s, adVideoStateEnum: %s, hyAdVideoParam: %s",
+        AdLog.i("AdVideoConversionManager", String.format("reportVideoStatusToHuya, uuid: %s, adVideoStateEnum: %s, hyAdVideoParam: %s",
                 config.getUuid(), currentState, hyAdVideoParam));
         TrackReq trackReq = new TrackReq();
         trackReq.ua = DeviceInfoUtil2.getUserAgent();
@@ -252,7 +252,7 @@ public class AdVideoConversionManager {
         int pValue = getPFrom(currentState, hyAdVideoParam);
         // A p of -1 means no report: the request is built but never sent.
         if (pValue <= 0) {
-            AdLog.error("AdVideoConversionManager", "reportVideoStatusToHuya pValue error :" + pValue);
+            AdLog.e("AdVideoConversionManager", "reportVideoStatusToHuya pValue error :" + pValue);
             return;
         }
         playReq.p = pValue;
@@ -294,17 +294,17 @@ public class AdVideoConversionManager {
         NSCallback<TrackRsp> cb = new NSCallback<TrackRsp>() {
             @Override
             public void onResponse(NSResponse<TrackRsp> nsResponse) {
-                AdLog.info("AdVideoConversionManager", log + " onResponse");
+                AdLog.i("AdVideoConversionManager", log + " onResponse");
             }
 
             @Override
             public void onError(NSException e) {
-                AdLog.info("AdVideoConversionManager", log + " onError" + e.getMessage());
+                AdLog.i("AdVideoConversionManager", log + " onError" + e.getMessage());
             }
 
             @Override
             public void onCancelled() {
-                AdLog.info("AdVideoConversionManager", log + " onCancelled");
+                AdLog.i("AdVideoConversionManager", log + " onCancelled");
             }
         };
 
@@ -339,7 +339,7 @@ public class AdVideoConversionManager {
                     return;
                 }
                 if (!AdUrlUtil.isSuccessCode(config.getAdOrigin(), result.code)) {
-                    AdLog.info("AdVideoConversionManager", "id = " + config.getId() +
+                    AdLog.i("AdVideoConversionManager", "id = " + config.getId() +
                             "  view id = " + config.getViewid() + " state = " + currentState);
                     AdManager.reportError(config.getReportLink(), url, result.code + "/" + result.msg,from,config.getE());
                 }
@@ -348,7 +348,7 @@ public class AdVideoConversionManager {
             @Override
             public void onError(String url, String error) {
                 AdManager.reportError(config.getReportLink(), url, error,from,config.getE());
-                AdLog.info("AdVideoConversionManager", "id = " + config.getId() +
+                AdLog.i("AdVideoConversionManager", "id = " + config.getId() +
                         "  view id = " + config.getViewid() + " state = " + currentState);
             }
         });

@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import core.AdKUrlInfo;
+import app.core.AdKUrlInfo;
 import app.core.AdVideoParam;
 import app.core.IntSextet;
 

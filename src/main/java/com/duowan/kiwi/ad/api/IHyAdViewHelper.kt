@@ -3,7 +3,7 @@ package com.duowan.kiwi.ad.api
 import android.view.View
 import com.duowan.HUYA.AdInfo
 import com.duowan.kiwi.ad.event.HYAdWebFragmentEvent
-import app.core.PermissionRequestHelper
+import app.core.PermissionRequestHelper2
 
 interface IHyAdViewHelper {
 
@@ -14,6 +14,6 @@ interface IHyAdViewHelper {
     /**
      * helper may be null; onClickSave supplies screen info only when save is triggered.
      */
-    fun tryBindWxShareDialog(shareView:View, adInfo:AdInfo?,onClickSave: OnClickSave, helper: PermissionRequestHelper?)
+    fun tryBindWxShareDialog(shareView:View, adInfo:AdInfo?,onClickSave: OnClickSave, helper: PermissionRequestHelper2?)
 
 }

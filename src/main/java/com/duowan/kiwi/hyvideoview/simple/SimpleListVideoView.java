@@ -61,7 +61,7 @@ public class SimpleListVideoView extends BaseVideoView {
 
     /* 播放器由initVideoPlayer(long, long)按视频获取 */
     @Override
-    public void initVideoPlayer(IPlayerConfig.PlaybackConfig playbackConfig) {
+    public void initVideoPlayer(IPlayerConfig.PlayerConfig playbackConfig) {
     }
 
     /**
@@ -166,9 +166,9 @@ public class SimpleListVideoView extends BaseVideoView {
     public void initVideoPlayer(long vid, long momId) {
         IVideoPlayer oldVideoPlayer = getIVideoPlayer();
         KLog.info(TAG, "createIVideoPlayer vid = %s, momId = %s", vid, momId);
-        IPlayerConfig.PlaybackConfig config = mHyVideoConfig != null ? mHyVideoConfig.getPlayerConfig() : null;
+        IPlayerConfig.PlayerConfig config = mHyVideoConfig != null ? mHyVideoConfig.getPlayerConfig() : null;
         final IVideoPlayer newVideoPlayer = MultiplexVideoManager.getInstance()
-                .acquireVideoPlayer(vid, momId, config, mActivity, this);
+                .findVideoPlayerAndUseByKey(vid, momId, config, mActivity, this);
         switchVideoPlayer(newVideoPlayer);
         // The manager may hand back the same instance for the same ids; only a different old
         // player is released, and if it is still shared it is stopped from looping and paused

@@ -17,16 +17,15 @@ import com.duowan.kiwi.videoplayer.wupfunction.WupFunction;
 import com.dallevex.mtp.data.exception.DataException;
 import com.dallevex.mtp.utils.FP;
 import com.dallevex.mtp.utils.NetworkUtils;
-import com.tencent.mars.BaseEvent;
-import com.tencent.mars.NetWorkChangeListener;
+import com.dallevex.httpdns.network.ConnectionReceiver;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
 
-import app.core.Disposable;
 import app.core.ListUtils;
 import app.core.ServiceCenter2;
 
@@ -87,9 +86,9 @@ public class VodHttpDns {
             getVideoWebDomainNames();
 
             //网络变化后需要重新获取IP
-            BaseEvent.ConnectionReceiver connectionReceiver = new BaseEvent.ConnectionReceiver(new NetWorkChangeListener() {
+            ConnectionReceiver connectionReceiver = new ConnectionReceiver(new ConnectionReceiver.NetworkListener() {
                 @Override
-                public void onNetWorkChange() {
+                public void onNetworkChange() {
                     if(NetworkUtils.isNetworkAvailable()){
                         getDomainIpMap();
                     }

@@ -26,7 +26,7 @@ import app.core.VodDefinitionInfo;
 public abstract class AbstractKiwiVideoPlayerProxy implements IVideoPlayer {
     private static final String TAG = "AbstractKiwiVideoPlayerProxy";
 
-    public IPlayerConfig.PlaybackConfig playerConfig;
+    public IPlayerConfig.PlayerConfig playerConfig;
     public OnAttachCallBack attachCallBack;
 
     //播放器状态 初始为IDLE
@@ -225,7 +225,7 @@ public abstract class AbstractKiwiVideoPlayerProxy implements IVideoPlayer {
                     // For a KiwiVideoPlayerProxy the replay is skipped while getContextValue() is
                     // null. Every other subclass replays unconditionally.
                     if (AbstractKiwiVideoPlayerProxy.this instanceof KiwiVideoPlayerProxy) {
-                        if (((KiwiVideoPlayerProxy) AbstractKiwiVideoPlayerProxy.this).getContextValue() != null) {
+                        if (((KiwiVideoPlayerProxy) AbstractKiwiVideoPlayerProxy.this).getContext() != null) {
                             try {
                                 listener.onVideoSizeChanged(getVideoWidth(), getVideoHeight());
                             } catch (Exception e) {
@@ -422,7 +422,7 @@ public abstract class AbstractKiwiVideoPlayerProxy implements IVideoPlayer {
         return attachCallBack;
     }
 
-    public IPlayerConfig.PlaybackConfig getPlayerConfig() {
+    public IPlayerConfig.PlayerConfig getPlayerConfig() {
         return playerConfig;
     }
 
@@ -621,6 +621,38 @@ public abstract class AbstractKiwiVideoPlayerProxy implements IVideoPlayer {
             ThreadUtils.runOnMainThread(() -> notifyVodSwitchStreamInner(successed, startSwitch, extra));
         } else {
             notifyVodSwitchStreamInner(successed, startSwitch, extra);
+        }
+    }
+
+    public final void notifyBufferChangeInMainThread(final int percent) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            ThreadUtils.runOnMainThread(() -> notifyBufferChange(percent));
+        } else {
+            notifyBufferChange(percent);
+        }
+    }
+
+    public final void notifyUpdateM3u8InMainThread(final IVideoPlayerConstance.LiveVodUpdateDurationType et) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            ThreadUtils.runOnMainThread(() -> notifyUpdateM3u8(et));
+        } else {
+            notifyUpdateM3u8(et);
+        }
+    }
+
+    public final void notifyCdnChangeInMainThread(final long cdnId) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            ThreadUtils.runOnMainThread(() -> notifyCdnChange(cdnId));
+        } else {
+            notifyCdnChange(cdnId);
+        }
+    }
+
+    public final void notifyRenderStartInMainThread() {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            ThreadUtils.runOnMainThread(() -> notifyRenderStart());
+        } else {
+            notifyRenderStart();
         }
     }
 

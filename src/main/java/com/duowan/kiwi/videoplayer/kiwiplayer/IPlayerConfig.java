@@ -232,6 +232,8 @@ public interface IPlayerConfig {
 
         public HYMVideoLayout videoLayout;
 
+        public int displayScreenStyle;
+
         public PlayerConfig(boolean autoPlay,
                             HYMVideoLayout videoLayout ,
                             int streamMode ,
@@ -346,6 +348,17 @@ public interface IPlayerConfig {
 
         public void setSpeed(double speed) {
             this.speed = speed;
+        }
+
+        public int getDisplayScreenStyle() {
+            return displayScreenStyle;
+        }
+
+        /**
+         * A layout handed in with the config is reused by the player instead of a new one.
+         */
+        public boolean isReuseLayout() {
+            return videoLayout != null;
         }
 
         @Override

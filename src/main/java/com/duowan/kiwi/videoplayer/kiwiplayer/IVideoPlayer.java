@@ -182,6 +182,78 @@ public interface IVideoPlayer {
 
     void switchSource(VodDefinitionInfo info, long position, boolean autoPlay);
 
+    void setTargetPositions(int[] dragPosition, IVideoTargetProgressChangeListener listener);
+
+    void setOnTargetProgressChangeListener(IVideoTargetProgressChangeListener listener);
+
+    void setVodPlayTimeStatistic(IVodPlayTimeStatistic vodPlayTimeStatistic);
+
+    void removeVodPlayTimeStatistic(IVodPlayTimeStatistic vt);
+
+    void setMetadataListener(IVideoMetadataListener listener);
+
+    void addVideoCacheTimeListener(IVideoCacheTimeChangeListener listener);
+
+    void setVideoCacheTimeListener(IVideoCacheTimeChangeListener listener);
+
+    void setPlayStateChangeListener(IPlayStateChangeListener onPlayStateChangeListener);
+
+    void setSubtitleChangeListener(ISubtitleChangeListener listener);
+
+    void setHyStaticListener(IHyStaticListener l);
+
+    void setOnProgressChangeListener(IVideoProgressChangeListener l);
+
+    void removeOnProgressChangeListener(IVideoProgressChangeListener l);
+
+    void setOnNetworkChangeListener(OnNetworkChangeListener networkChangeListener);
+
+    void removeOnNetworkChangeListener(OnNetworkChangeListener networkChangeListener);
+
+    void setOnVodRenderStartListener(IVodRenderStartListener l);
+
+    void removeVodRenderStartListener(IVodRenderStartListener l);
+
+    void setContainer(ViewGroup container);
+
+    void setParentContainer(ViewGroup container);
+
+    void setDataSourceAndPrepare(VodDefinitionInfo cdnInfos, long pos, boolean needCache);
+
+    boolean isLooping();
+
+    boolean isIdle();
+
+    boolean isBackgroundPlay();
+
+    void changeBackgroundPlay(boolean enable);
+
+    void setDataSourceWithPosition(VodDefinitionInfo uri, long seekTime);
+
+    void setEnableRePlayNetChange(boolean enableRePlayNetChange);
+
+    void updateSourceUrl(String url, long position);
+
+    default void reset() {
+    }
+
+    void destroy(ViewGroup container);
+
+    void setNeedNetworkDialog(boolean flag);
+
+    void setLooper(boolean looping);
+
+    long getBufferPosition();
+
+    boolean isSdkPlayer();
+
+    default void preAttachToContainer(ViewGroup parentView) {
+    }
+
+    void rePlay();
+
+    void requestAudioFocus();
+
 
     interface IVodSwitchStreamListener {
         void onSwitchStream(boolean isOk, boolean isSoftDecode, VodDefinitionInfo dataSource);

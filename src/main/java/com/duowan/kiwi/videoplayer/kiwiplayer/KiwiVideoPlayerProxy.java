@@ -35,8 +35,8 @@ import com.duowan.kiwi.videoplayer.util.VideoPlayNetworkTool;
 import com.google.common.annotations.VisibleForTesting;
 import com.dallevex.hyrender.api.HYMVideoLayout;
 import com.dallevex.sdk.api.HYConstant;
-import com.dallevex.sdk.live.utils.FP;
-import com.dallevex.sdk.live.utils.NetworkUtils;
+import com.dallevex.mtp.utils.FP;
+import com.dallevex.mtp.utils.NetworkUtils;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -48,20 +48,20 @@ import java.util.Map;
 import java.util.Queue;
 import java.util.concurrent.LinkedBlockingDeque;
 
-import core.AttachInfo;
+import app.core.AttachInfo;
 import app.core.BackgroundPlayManager;
-import core.DebugConfig;
-import core.LivePlayerWrapper;
+import app.core.DebugConfig;
+import app.core.HYLivePlayerWrapper;
 import app.core.PlayUrlUtil;
 import app.core.PlayerTsInfo;
-import core.SafeArrayUtil;
+import app.core.SafeArrays;
 import app.core.ListUtils;
-import core.SafeMapUtil;
+import app.core.MapUtils;
 import app.core.SafeQueueOps;
 import app.core.ServiceCenter2;
 import app.core.VideoPlayerReportProxy;
 import app.core.VodDefinitionInfo;
-import core.VodPlayerWrapper;
+import app.core.HyVodPlayer;
 
 public class KiwiVideoPlayerProxy extends VideoPlayerReportProxy {
 
@@ -125,12 +125,12 @@ public class KiwiVideoPlayerProxy extends VideoPlayerReportProxy {
      * The container must exist before initWithConfig, because INIT and attach paths use
      * playerContainer.
      */
-    public KiwiVideoPlayerProxy(Context context, IPlayerConfig.PlaybackConfig playerConfig) {
+    public KiwiVideoPlayerProxy(Context context, IPlayerConfig.PlayerConfig playerConfig) {
         initContainer();
         initWithConfig(context, playerConfig);
     }
 
-    public final void initWithConfig(Context context, IPlayerConfig.PlaybackConfig playerConfig) {
+    public final void initWithConfig(Context context, IPlayerConfig.PlayerConfig playerConfig) {
         if (context != null) {
             // Only the application context is kept, so the proxy does not hold an Activity alive.
             this.context = context.getApplicationContext();
@@ -155,7 +155,7 @@ public class KiwiVideoPlayerProxy extends VideoPlayerReportProxy {
         this.sendInitMessage();
     }
 
-    private static IPlayerConfig.PlaybackConfig createDefaultConfig() {
+    private static IPlayerConfig.PlayerConfig createDefaultConfig() {
         IPlayerConfig.PlayerConfigBuilder builder = new IPlayerConfig.PlayerConfigBuilder();
         builder.setAutoPlay(false);
         return builder.build();
@@ -282,16 +282,16 @@ public class KiwiVideoPlayerProxy extends VideoPlayerReportProxy {
 
     @Override
     public double getTrickPlaySpeed() {
-        IPlayerConfig.PlaybackConfig config = playerConfig;
-        return config != null ? config.getTrickPlaySpeed() : 1.0;
+        IPlayerConfig.PlayerConfig config = playerConfig;
+        return config != null ? config.getSpeed() : 1.0;
     }
 
     @Override
     public int getVideoHeight() {
-        if (videoPlayer instanceof VodPlayerWrapper) {
+        if (videoPlayer instanceof HyVodPlayer) {
             return videoPlayer.getVideoHeight();
         }
-        if (videoPlayer instanceof LivePlayerWrapper) {
+        if (videoPlayer instanceof HYLivePlayerWrapper) {
             return videoPlayer.getVideoHeight();
         }
         return 0;
@@ -299,10 +299,10 @@ public class KiwiVideoPlayerProxy extends VideoPlayerReportProxy {
 
     @Override
     public int getVideoWidth() {
-        if (videoPlayer instanceof VodPlayerWrapper) {
+        if (videoPlayer instanceof HyVodPlayer) {
             return videoPlayer.getVideoWidth();
         }
-        if (videoPlayer instanceof LivePlayerWrapper) {
+        if (videoPlayer instanceof HYLivePlayerWrapper) {
             return videoPlayer.getVideoWidth();
         }
         return 0;
@@ -349,10 +349,10 @@ public class KiwiVideoPlayerProxy extends VideoPlayerReportProxy {
         KLog.info("KVideoPlayer-Action", "updateVideoDisplayScreenStyle style:%d,%s", displayScreenStyle, getLogTag());
         this.displayScreenStyle = displayScreenStyle;
         if (videoPlayer != null) {
-            if (videoPlayer instanceof VodPlayerWrapper) {
-                ((VodPlayerWrapper) videoPlayer).setVideoScaleMode(getOrCreateVideoLayout(), toScaleMode(displayScreenStyle));
-            } else if (videoPlayer instanceof LivePlayerWrapper) {
-                ((LivePlayerWrapper) videoPlayer).setVideoScaleMode(getOrCreateVideoLayout(), toScaleMode(displayScreenStyle));
+            if (videoPlayer instanceof HyVodPlayer) {
+                ((HyVodPlayer) videoPlayer).setVideoScaleMode(getOrCreateVideoLayout(), toScaleMode(displayScreenStyle));
+            } else if (videoPlayer instanceof HYLivePlayerWrapper) {
+                ((HYLivePlayerWrapper) videoPlayer).setVideoScaleMode(getOrCreateVideoLayout(), toScaleMode(displayScreenStyle));
             }
         } else {
             KLog.info(TAG, "updateVideoDisplayScreenStyle mVideoPlayer is null");
@@ -464,9 +464,9 @@ public class KiwiVideoPlayerProxy extends VideoPlayerReportProxy {
     @Override
     public void setTrickPlaySpeed(double speed) {
         KLog.info("KVideoPlayer-Action", "setTrickPlaySpeed speed:%s,%s", speed, getLogTag());
-        playerConfig.setTrickPlaySpeed(speed);
-        if (videoPlayer instanceof VodPlayerWrapper) {
-            ((VodPlayerWrapper) videoPlayer).setTrickPlaySpeed(speed);
+        playerConfig.setSpeed(speed);
+        if (videoPlayer instanceof HyVodPlayer) {
+            ((HyVodPlayer) videoPlayer).setTrickPlaySpeed(speed);
         }
     }
 
@@ -559,8 +559,8 @@ public class KiwiVideoPlayerProxy extends VideoPlayerReportProxy {
     public void setLooper(boolean looping) {
         KLog.info("KVideoPlayer-Action", "setLooper: " + looping);
         this.looping = looping;
-        if (videoPlayer instanceof VodPlayerWrapper) {
-            ((VodPlayerWrapper) videoPlayer).setLooper(looping);
+        if (videoPlayer instanceof HyVodPlayer) {
+            ((HyVodPlayer) videoPlayer).setLooper(looping);
         }
     }
 
@@ -573,9 +573,9 @@ public class KiwiVideoPlayerProxy extends VideoPlayerReportProxy {
     }
 
     @Override
-    public PlayerTsInfo getPlayerTsInfo() {
+    public PlayerTsInfo getPlaybackState() {
         if (videoPlayer != null) {
-            return videoPlayer.getPlayerTsInfo();
+            return videoPlayer.getPlaybackState();
         }
         return null;
     }
@@ -585,8 +585,8 @@ public class KiwiVideoPlayerProxy extends VideoPlayerReportProxy {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                if (videoPlayer instanceof VodPlayerWrapper) {
-                    ((VodPlayerWrapper) videoPlayer).captureFrame(callback);
+                if (videoPlayer instanceof HyVodPlayer) {
+                    ((HyVodPlayer) videoPlayer).captureFrame(callback);
                 } else if (callback != null) {
                     callback.onFrameCaptured(null);
                 }
@@ -615,9 +615,9 @@ public class KiwiVideoPlayerProxy extends VideoPlayerReportProxy {
 
     private void updatePlayConfigInner(Map<String, Object> config) {
         IKiwiVideoPlayer player = videoPlayer;
-        if (player instanceof VodPlayerWrapper) {
+        if (player instanceof HyVodPlayer) {
             KLog.info(TAG, "updatePlayConfig");
-            ((VodPlayerWrapper) videoPlayer).updatePlayerConfig(config);
+            ((HyVodPlayer) videoPlayer).updatePlayerConfig(config);
         } else {
             KLog.info(TAG, "updatePlayConfig videoPlayer:%s", player);
         }
@@ -780,7 +780,7 @@ public class KiwiVideoPlayerProxy extends VideoPlayerReportProxy {
 
                 case UPDATE_LIVE_VOD_URL: {
                     String[] urlDomain = ((String) msg.obj).split(",");
-                    updateLiveVodUrlInner(SafeArrayUtil.get(urlDomain, 0, ""), SafeArrayUtil.get(urlDomain, 1, ""));
+                    updateLiveVodUrlInner(SafeArrays.get(urlDomain, 0, ""), SafeArrays.get(urlDomain, 1, ""));
                     break;
                 }
 
@@ -924,15 +924,15 @@ public class KiwiVideoPlayerProxy extends VideoPlayerReportProxy {
     }
 
     public final void initStateHandlers() {
-        SafeMapUtil.put(stateHandlers, IVideoPlayerConstance.PlayerStatus.IDLE, new IdleState());
-        SafeMapUtil.put(stateHandlers, IVideoPlayerConstance.PlayerStatus.PREPARING, new PreparingState());
-        SafeMapUtil.put(stateHandlers, IVideoPlayerConstance.PlayerStatus.PREPARED, new PreparedState());
-        SafeMapUtil.put(stateHandlers, IVideoPlayerConstance.PlayerStatus.BUFFERING_PAUSE, new BufferingPauseState());
-        SafeMapUtil.put(stateHandlers, IVideoPlayerConstance.PlayerStatus.BUFFERING_PLAY, new BufferingPlayState());
-        SafeMapUtil.put(stateHandlers, IVideoPlayerConstance.PlayerStatus.PAUSE, new PauseState());
-        SafeMapUtil.put(stateHandlers, IVideoPlayerConstance.PlayerStatus.PLAY, new PlayState());
-        SafeMapUtil.put(stateHandlers, IVideoPlayerConstance.PlayerStatus.COMPLETED, new CompletedState());
-        SafeMapUtil.put(stateHandlers, IVideoPlayerConstance.PlayerStatus.ERROR_IDLE, new ErrorIdleState());
+        MapUtils.put(stateHandlers, IVideoPlayerConstance.PlayerStatus.IDLE, new IdleState());
+        MapUtils.put(stateHandlers, IVideoPlayerConstance.PlayerStatus.PREPARING, new PreparingState());
+        MapUtils.put(stateHandlers, IVideoPlayerConstance.PlayerStatus.PREPARED, new PreparedState());
+        MapUtils.put(stateHandlers, IVideoPlayerConstance.PlayerStatus.BUFFERING_PAUSE, new BufferingPauseState());
+        MapUtils.put(stateHandlers, IVideoPlayerConstance.PlayerStatus.BUFFERING_PLAY, new BufferingPlayState());
+        MapUtils.put(stateHandlers, IVideoPlayerConstance.PlayerStatus.PAUSE, new PauseState());
+        MapUtils.put(stateHandlers, IVideoPlayerConstance.PlayerStatus.PLAY, new PlayState());
+        MapUtils.put(stateHandlers, IVideoPlayerConstance.PlayerStatus.COMPLETED, new CompletedState());
+        MapUtils.put(stateHandlers, IVideoPlayerConstance.PlayerStatus.ERROR_IDLE, new ErrorIdleState());
     }
 
     public final void destroyAndDetach(ViewGroup container) {
@@ -1042,10 +1042,10 @@ public class KiwiVideoPlayerProxy extends VideoPlayerReportProxy {
     public final void attachLayoutToPlayer() {
         KLog.info(TAG, "attachLayoutToPlayer %s", getLogTag());
 
-        if (videoPlayer instanceof VodPlayerWrapper) {
-            ((VodPlayerWrapper) videoPlayer).addVideoLayout(context, getOrCreateVideoLayout());
-        } else if (videoPlayer instanceof LivePlayerWrapper) {
-            ((LivePlayerWrapper) videoPlayer).addVideoLayout(context, getOrCreateVideoLayout());
+        if (videoPlayer instanceof HyVodPlayer) {
+            ((HyVodPlayer) videoPlayer).addVideoLayout(context, getOrCreateVideoLayout());
+        } else if (videoPlayer instanceof HYLivePlayerWrapper) {
+            ((HYLivePlayerWrapper) videoPlayer).addVideoLayout(context, getOrCreateVideoLayout());
         }
     }
 
@@ -1171,11 +1171,11 @@ public class KiwiVideoPlayerProxy extends VideoPlayerReportProxy {
         IKiwiVideoPlayer player;
         final int type = getPlayerTypeValue();
         if (type != 4) {
-            player = new VodPlayerWrapper(this.context, shouldUseTextureView(), getPlayerConfig().isHardDecode(), looping,
+            player = new HyVodPlayer(this.context, shouldUseTextureView(), getPlayerConfig().isHardDecode(), looping,
                     getPlayerConfig().getCacheMode(), getPlayerConfig().getCodecType(), getPlayerConfig().getBizType(),
                     getPlayerConfig().getSceneType(), getPlayerConfig().getDecodeMode(), getPlayerConfig().getExtraConfig());
         } else {
-            player = new LivePlayerWrapper(this.context, shouldUseTextureView(), getPlayerConfig().isHardDecode());
+            player = new HYLivePlayerWrapper(this.context, shouldUseTextureView(), getPlayerConfig().isHardDecode());
         }
         return player;
     }
@@ -1215,10 +1215,10 @@ public class KiwiVideoPlayerProxy extends VideoPlayerReportProxy {
 
     public final boolean shouldUseTextureView() {
         if (ArkValue.debuggable()) {
-            return playerConfig.getVideoLayoutType() == 2
+            return playerConfig.getStreamMode() == 2
                     || DebugConfig.isUseTextureView();
         }
-        return playerConfig.getVideoLayoutType() == 2
+        return playerConfig.getStreamMode() == 2
                 && ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean("vod_open_use_textureview", true);
     }
 
@@ -1351,7 +1351,7 @@ public class KiwiVideoPlayerProxy extends VideoPlayerReportProxy {
                     }
                     // Once a VOD player has reached its end, start() would not resume it, so it is
                     // seeked instead. A position of -1 is clamped to 0.
-                    if ((videoPlayer instanceof VodPlayerWrapper) && ((VodPlayerWrapper) videoPlayer).isPlayEnded()) {
+                    if ((videoPlayer instanceof HyVodPlayer) && ((HyVodPlayer) videoPlayer).isPlayEnded()) {
                         videoPlayer.seekTo(Math.max(0L, positionMs));
                         return;
                     }
@@ -1622,7 +1622,7 @@ public class KiwiVideoPlayerProxy extends VideoPlayerReportProxy {
             VodDefinitionInfo currentSource = playSource;
             setUpSource(source);
 
-            if ((videoPlayer instanceof VodPlayerWrapper) &&
+            if ((videoPlayer instanceof HyVodPlayer) &&
                     PlayUrlUtil.isDifferentVideoSource(currentSource, playSource)) {
                 // A stream switch in place needs an explicit start position (not -1) and a player
                 // that is actually playing. Otherwise the switch is only announced to listeners,
@@ -1631,7 +1631,7 @@ public class KiwiVideoPlayerProxy extends VideoPlayerReportProxy {
                     switchStreamInner(playSource, startTime, needSwitchData);
                     return;
                 } else {
-                    ((VodPlayerWrapper) videoPlayer).notifyVodSwitchStream(true, needSwitchData, playSource);
+                    ((HyVodPlayer) videoPlayer).notifyVodSwitchStream(true, needSwitchData, playSource);
                 }
             }
 
@@ -1665,8 +1665,8 @@ public class KiwiVideoPlayerProxy extends VideoPlayerReportProxy {
 
     public final void updateLiveVodUrlInner(String url, String domain) {
         KLog.info(TAG, "updateLiveVodUrlInner[%s],%s", url, getLogTag());
-        if (videoPlayer instanceof VodPlayerWrapper) {
-            ((VodPlayerWrapper) videoPlayer).updateLiveVodUrl(url, domain);
+        if (videoPlayer instanceof HyVodPlayer) {
+            ((HyVodPlayer) videoPlayer).updateLiveVodUrl(url, domain);
         }
     }
 
@@ -1677,8 +1677,8 @@ public class KiwiVideoPlayerProxy extends VideoPlayerReportProxy {
     public final void attachLayoutInner() {
         createPlayerIfNeeded();
         // 初始化的时候如果 layout 复用，需要将 layout 进行添加
-        if (this.videoPlayer instanceof VodPlayerWrapper && playerConfig.isReuseLayout() && playerConfig.getReuseLayout() != null) {
-            videoLayout = playerConfig.getReuseLayout();
+        if (this.videoPlayer instanceof HyVodPlayer && playerConfig.isReuseLayout() && playerConfig.getVideoLayout() != null) {
+            videoLayout = playerConfig.getVideoLayout();
         }
         attachLayoutToPlayer();
     }
@@ -1766,8 +1766,8 @@ public class KiwiVideoPlayerProxy extends VideoPlayerReportProxy {
             // Only statuses registered in initStateHandlers have a handler. A command that arrives
             // in any other status is dropped with no log, so a new PlayerStatus needs an entry
             // there before it can react to commands.
-            if (SafeMapUtil.get(stateHandlers, playerStatus, null) != null) {
-                ((PlayerState) SafeMapUtil.get(stateHandlers, playerStatus, null)).dispatchCommand(playCommand);
+            if (MapUtils.get(stateHandlers, playerStatus, null) != null) {
+                ((PlayerState) MapUtils.get(stateHandlers, playerStatus, null)).dispatchCommand(playCommand);
             }
         } else {
             KLog.error(TAG, "playCommand = %s", playCommand == null ? "" : playCommand);
@@ -1788,7 +1788,7 @@ public class KiwiVideoPlayerProxy extends VideoPlayerReportProxy {
             // existing player, as the setters do.
             videoPlayer = createVideoPlayer(this.context);
 
-            this.setTrickPlaySpeed(playerConfig.getTrickPlaySpeed());
+            this.setTrickPlaySpeed(playerConfig.getSpeed());
 
             // The progress timer is disabled for VOD players (type 2) and enabled for the live
             // player (type 4).
@@ -1945,13 +1945,13 @@ public class KiwiVideoPlayerProxy extends VideoPlayerReportProxy {
     }
 
     private HashMap<String, String> getReportMap() {
-        SafeMapUtil.put(reportMap, "vod_url", playSource.getPlayUrl());
-        SafeMapUtil.put(reportMap, "vod_duration", String.valueOf(getDuration()));
-        SafeMapUtil.put(reportMap, "vod_play_type", getPlayerType());
+        MapUtils.put(reportMap, "vod_url", playSource.getPlayUrl());
+        MapUtils.put(reportMap, "vod_duration", String.valueOf(getDuration()));
+        MapUtils.put(reportMap, "vod_play_type", getPlayerType());
         if (isVodPlayer()) {
             try {
-                SafeMapUtil.put(reportMap, "vod_bingo_dns", String.valueOf(((VodPlayerWrapper) videoPlayer).isBingoDns() ? 1 : 0));
-                SafeMapUtil.put(reportMap, "vod_bingo_ts", String.valueOf(playUri == null || !playSource.hasBingoTs() ? 0 : 1));
+                MapUtils.put(reportMap, "vod_bingo_dns", String.valueOf(((HyVodPlayer) videoPlayer).isBingoDns() ? 1 : 0));
+                MapUtils.put(reportMap, "vod_bingo_ts", String.valueOf(playUri == null || !playSource.hasBingoTs() ? 0 : 1));
             } catch (Exception e) {
                 if (ArkValue.debuggable()) {
                     KLog.debug(TAG, e);
@@ -2015,6 +2015,11 @@ public class KiwiVideoPlayerProxy extends VideoPlayerReportProxy {
         return initVideoView();
     }
 
+    @Override
+    public boolean isSwitching() {
+        return playerStatus == IVideoPlayerConstance.PlayerStatus.IDLE || playerStatus == IVideoPlayerConstance.PlayerStatus.ERROR_IDLE;
+    }
+
     public final View initVideoView() {
         return containerView = getOrCreateVideoLayout();
     }
@@ -2065,11 +2070,11 @@ public class KiwiVideoPlayerProxy extends VideoPlayerReportProxy {
 
     public void setHardwareDecode(boolean hardDecode) {
         if (hardDecode != getPlayerConfig().isHardDecode()) {
-            if (videoPlayer instanceof VodPlayerWrapper) {
-                ((VodPlayerWrapper) videoPlayer).setHardDecodeFlag(hardDecode);
+            if (videoPlayer instanceof HyVodPlayer) {
+                ((HyVodPlayer) videoPlayer).setHardDecodeFlag(hardDecode);
             }
-            if (videoPlayer instanceof LivePlayerWrapper) {
-                ((LivePlayerWrapper) videoPlayer).setHardDecodeFlag(hardDecode);
+            if (videoPlayer instanceof HYLivePlayerWrapper) {
+                ((HYLivePlayerWrapper) videoPlayer).setHardDecodeFlag(hardDecode);
             }
             getPlayerConfig().setHardDecode(hardDecode);
         }
@@ -2582,7 +2587,7 @@ public class KiwiVideoPlayerProxy extends VideoPlayerReportProxy {
             }
             // Non-VOD players are started here by hand and seeked to lastPosition when it is not
             // 0. VOD players handle start themselves.
-            if (!(player instanceof VodPlayerWrapper)) {
+            if (!(player instanceof HyVodPlayer)) {
                 player.start();
                 long position = lastPosition;
                 if (position != 0L) {
@@ -2595,7 +2600,7 @@ public class KiwiVideoPlayerProxy extends VideoPlayerReportProxy {
     public final IKiwiVideoPlayer.OnVideoSizeChangedListener onVideoSizeChangedListener = new IKiwiVideoPlayer.OnVideoSizeChangedListener() {
         @Override
         public void onVideoSizeChanged(IKiwiVideoPlayer player, int width, int height) {
-            notifyVideoSizeChangedInMainThread(width, height);
+            notifyVideoSizeChange(width, height);
             KLog.info(TAG, "onVideoSizeChanged width:%d,height:%d,%s", width, height, getLogTag());
         }
     };
@@ -2727,14 +2732,14 @@ public class KiwiVideoPlayerProxy extends VideoPlayerReportProxy {
         @Override
         public void onBufferingUpdate(IKiwiVideoPlayer player, int percent) {
             if (player == videoPlayer) {
-                notifyBufferStatusInMainThread(percent);
+                notifyBufferChangeInMainThread(percent);
             }
         }
     };
 
     public final IKiwiVideoPlayer.OnCacheTimeChangeListener onCacheTimeChangeListener = new IKiwiVideoPlayer.OnCacheTimeChangeListener() {
         @Override
-        public void onCacheTimeChange(IKiwiVideoPlayer player, long first, long second, long third) {
+        public void onCacheTimeChanged(IKiwiVideoPlayer player, long first, long second, long third) {
             if (player == videoPlayer) {
                 notifyCacheTimeChangeInMainThread(first, second, third);
             }
@@ -2751,20 +2756,20 @@ public class KiwiVideoPlayerProxy extends VideoPlayerReportProxy {
 
     public final IKiwiVideoPlayer.OnVodSwitchStreamListener onVodSwitchStreamListener = new IKiwiVideoPlayer.OnVodSwitchStreamListener() {
         @Override
-        public void onVodSwitchStream(boolean success, boolean needSwitchData, VodDefinitionInfo source) {
-            notifyVodSwitchStreamInMainThread(success, needSwitchData, source);
+        public void onSwitchStream(boolean success, boolean needSwitchData, VodDefinitionInfo source) {
+            notifyVodSwitchStream(success, needSwitchData, source);
         }
     };
 
     public final IKiwiVideoPlayer.OnSubtitleChangeListener onSubtitleChangeListener = new IKiwiVideoPlayer.OnSubtitleChangeListener() {
         @Override
         public void onSubtitleContentChanged(int index, String content, boolean visible) {
-            notifySubtitleContentChanged(index, content, visible);
+            notifySubtitleContentChangeInMainThread(index, content, visible);
         }
 
         @Override
         public void onSubtitleStateChanged(int index, int state) {
-            notifySubtitleStateChanged(index, state);
+            notifySubtitleStateChangeInMainThread(index, state);
         }
     };
 
@@ -2772,12 +2777,12 @@ public class KiwiVideoPlayerProxy extends VideoPlayerReportProxy {
         @Override
         public void onPlaybackTimeChanged(IKiwiVideoPlayer player, long time) {
             if (player == videoPlayer) {
-                notifyPlaybackTimeInMainThread(time);
+                notifyMetadataChangeInMainThread(time);
             }
         }
 
         @Override
-        public void onProgressChanged(IKiwiVideoPlayer player, long duration, long position) {
+        public void onPlaybackProgress(IKiwiVideoPlayer player, long duration, long position) {
             if (player == videoPlayer) {
                 notifyProgressChangeInMainThread(position, duration);
             }
@@ -2797,7 +2802,7 @@ public class KiwiVideoPlayerProxy extends VideoPlayerReportProxy {
         @Override
         public void onCdnChanged(IKiwiVideoPlayer player, long cdn) {
             if (player == videoPlayer) {
-                notifyVodLiveCdnChangedInMainThread(cdn);
+                notifyCdnChangeInMainThread(cdn);
             }
         }
     };

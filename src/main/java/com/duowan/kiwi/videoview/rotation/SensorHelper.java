@@ -21,7 +21,7 @@ import com.duowan.kiwi.videoview.video.VideoViewDataModule;
 
 import app.core.ArrayUtils2;
 import app.core.AutoRotateObserver;
-import common.BaseSensorHelper;
+import app.core.BaseSensorHelper;
 import app.core.BindingHelper;
 import app.core.RomVersionUtil;
 

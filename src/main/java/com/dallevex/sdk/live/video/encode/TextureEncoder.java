@@ -12,7 +12,7 @@ import android.os.Message;
 
 import com.dallevex.sdk.live.ChannelSession;
 import com.dallevex.sdk.live.HYMedia;
-import com.dallevex.sdk.live.gles.EglCore;
+import com.dallevex.hyrender.opengles.EglCore;
 import com.dallevex.sdk.live.utils.YCLog;
 import com.dallevex.sdk.live.video.TextureMovieEncoder;
 

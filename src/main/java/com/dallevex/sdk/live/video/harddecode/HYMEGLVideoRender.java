@@ -15,7 +15,7 @@ import com.dallevex.sdk.api.HYPluginFilter;
 import com.dallevex.sdk.api.HYVODExportConfig;
 import com.dallevex.sdk.api.HYVODExportListener;
 import com.dallevex.sdk.live.HYMedia;
-import com.dallevex.sdk.live.gles.EglCore;
+import com.dallevex.hyrender.opengles.EglCore;
 import app.core.GlUtil;
 import com.dallevex.sdk.live.gles.WindowSurface;
 import com.dallevex.sdk.live.utils.YCLog;

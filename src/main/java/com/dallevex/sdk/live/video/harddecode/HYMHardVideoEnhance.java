@@ -13,7 +13,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Process;
 
-import com.dallevex.sdk.live.gles.EglCore;
+import com.dallevex.hyrender.opengles.EglCore;
 import com.dallevex.sdk.live.gles.FullFrameRect;
 import com.dallevex.sdk.live.gles.Texture2dProgram;
 import com.dallevex.sdk.live.utils.YCLog;

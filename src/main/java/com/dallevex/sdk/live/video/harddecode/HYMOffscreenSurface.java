@@ -7,7 +7,7 @@ import android.opengl.GLES11Ext;
 import android.opengl.GLES20;
 import android.view.Surface;
 
-import com.dallevex.sdk.live.gles.EglCore;
+import com.dallevex.hyrender.opengles.EglCore;
 import com.dallevex.sdk.live.gles.FullFrameRect;
 import com.dallevex.sdk.live.gles.Texture2dProgram;
 import com.dallevex.sdk.live.utils.YCLog;

@@ -8,7 +8,7 @@ import android.opengl.Matrix;
 import android.os.Build;
 
 import com.dallevex.sdk.api.HYConstant;
-import com.dallevex.sdk.live.gles.EglCore;
+import com.dallevex.hyrender.opengles.EglCore;
 import com.dallevex.sdk.live.gles.FullFrameRect;
 import app.core.GlUtil;
 import com.dallevex.sdk.live.gles.Texture2dProgram;

@@ -1,0 +1,21 @@
+package app.core;
+
+import com.duowan.kiwi.node.CompositeNode;
+import com.duowan.kiwi.node.IMediaNode;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Collects the child nodes of a composite node; build() creates the node from them.
+ */
+public abstract class NodeBuilder<T extends CompositeNode> {
+    public List<IMediaNode> nodes = new ArrayList<>();
+
+    public NodeBuilder addNode(IMediaNode node) {
+        nodes.add(node);
+        return this;
+    }
+
+    public abstract T build();
+}

@@ -1,0 +1,8 @@
+package com.qq.e.comm.adevent;
+
+/**
+ * Stand-in for the Tencent GDT/Tangram ad SDK class of this name (no registry serves it): the ad
+ * service is not rebuilt, so it loads no ad.
+ */
+public class ADEvent {
+}

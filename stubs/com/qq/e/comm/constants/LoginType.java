@@ -1,0 +1,9 @@
+package com.qq.e.comm.constants;
+
+/**
+ * Stand-in for the Tencent GDT/Tangram ad SDK class of this name (no registry serves it): the ad
+ * service is not rebuilt, so it loads no ad.
+ */
+public enum LoginType {
+    Unknow, WeiXin, QQ
+}
