@@ -13,8 +13,8 @@ import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
 
 import com.duowan.ark.app.BaseApp;
+import com.duowan.kiwi.utils.SystemInfoUtils;
 
-import java.io.File;
 import java.net.Inet4Address;
 import java.net.Inet6Address;
 import java.net.InetAddress;
@@ -184,15 +184,10 @@ public class DeviceInfoUtil2 {
     }
 
     /**
-     * 1 when an su binary is found, 0 otherwise.
+     * 1 when DeviceHelper finds su, 0 otherwise.
      */
     public static int getRootStatus() {
-        for (String dir : new String[]{"/system/bin/", "/system/xbin/", "/sbin/", "/system/sd/xbin/", "/vendor/bin/"}) {
-            if (new File(dir + "su").exists()) {
-                return 1;
-            }
-        }
-        return 0;
+        return DeviceHelper.isRooted() ? 1 : 0;
     }
 
     public static String getSimOpStr(Context context) {
@@ -205,17 +200,7 @@ public class DeviceInfoUtil2 {
      * 0 unknown, 1 China Mobile, 2 China Unicom, 3 China Telecom.
      */
     public static int getSimOpInt(Context context) {
-        String op = getSimOpStr(context);
-        if (op.equals("46000") || op.equals("46002") || op.equals("46007") || op.equals("46008")) {
-            return 1;
-        }
-        if (op.equals("46001") || op.equals("46006") || op.equals("46009")) {
-            return 2;
-        }
-        if (op.equals("46003") || op.equals("46005") || op.equals("46011")) {
-            return 3;
-        }
-        return 0;
+        return OperatorParser.getOperatorType(getSimOpStr(context)) + 1;
     }
 
     /**
@@ -272,27 +257,6 @@ public class DeviceInfoUtil2 {
     }
 
     public static String getMacAddress() {
-        try {
-            for (NetworkInterface nif : Collections.list(NetworkInterface.getNetworkInterfaces())) {
-                if (!"wlan0".equalsIgnoreCase(nif.getName())) {
-                    continue;
-                }
-                byte[] mac = nif.getHardwareAddress();
-                if (mac == null) {
-                    return "";
-                }
-                StringBuilder sb = new StringBuilder();
-                for (byte b : mac) {
-                    sb.append(String.format("%02X:", b));
-                }
-                if (sb.length() > 0) {
-                    sb.deleteCharAt(sb.length() - 1);
-                }
-                return sb.toString();
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        return "";
+        return SystemInfoUtils.getMacAddress(BaseApp.gContext);
     }
 }

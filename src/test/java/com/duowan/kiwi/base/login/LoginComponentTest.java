@@ -6,12 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.os.Looper;
 
 import com.brisaria.login.LoginInfo;
-import com.dallevex.mtp.api.ContextApi;
-import com.dallevex.mtp.api.MTPApi;
 import com.duowan.ark.ArkUtils;
 import com.duowan.ark.ArkValue;
 import com.duowan.ark.app.BaseApp;
@@ -32,6 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.ComponentEnvHolder;
+import app.core.MtpSetup;
 import app.core.ServiceAdapters;
 import app.core.ServiceCenter2;
 import app.core.ServiceRegistry;
@@ -54,17 +52,7 @@ public class LoginComponentTest {
         final Application app = RuntimeEnvironment.getApplication();
         BaseApp.gContext = app;
         ArkValue.gContext = app;
-        MTPApi.setContextApi(new ContextApi() {
-            @Override
-            public Application getApplication() {
-                return app;
-            }
-
-            @Override
-            public Context getApplicationContext() {
-                return app;
-            }
-        });
+        MtpSetup.initMtp(app);
         // The service center is set up as ConfigTask does at start.
         ServiceCenter2.getInstance().initServiceCenter(ServiceAdapters.createLogApi(), ServiceAdapters.createEnv(), ServiceAdapters.createServiceCallback(), "");
         // Another test class of this run may have set the service center up first, with its own callback.
