@@ -783,6 +783,7 @@ public class FrescoImageLoader implements IImageLoaderStrategy {
         }
 
         configDraweeView(view, imageDisplayConfig);
+        boolean attachNow = displayController || imageDisplayConfig != null && imageDisplayConfig.isDisplayFlag();
         //设置监听器
         ControllerListener controllerListener = buildControllerListener(view, imageDisplayConfig, uri, imageLoadListener);
         ImageRequest imageRequest = bindImageRequestListener(configImageRequester(uri, imageDisplayConfig), view, imageLoadListener, imageDisplayConfig, uri, true);
@@ -798,11 +799,11 @@ public class FrescoImageLoader implements IImageLoaderStrategy {
             BaseApp.gMainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    displayImageInner(view, finalImageRequest, finalLowResImageRequest, controllerListener, displayController);
+                    displayImageInner(view, finalImageRequest, finalLowResImageRequest, controllerListener, attachNow);
                 }
             });
         } else {
-            displayImageInner(view, imageRequest, lowResImageRequest, controllerListener, displayController);
+            displayImageInner(view, imageRequest, lowResImageRequest, controllerListener, attachNow);
         }
     }
 

@@ -185,6 +185,7 @@ public interface IImageLoaderStrategy {
         Postprocessor postprocessor;
         boolean progressRendingEnable;
         boolean loadAsBitmap;
+        boolean displayFlag;
 
         @Override
         public Object clone() {
@@ -338,6 +339,10 @@ public interface IImageLoaderStrategy {
         public boolean isLoadAsBitmap() {
             return loadAsBitmap;
         }
+
+        public boolean isDisplayFlag() {
+            return displayFlag;
+        }
     }
 
     /**
@@ -475,6 +480,12 @@ public interface IImageLoaderStrategy {
         /** true: an animated image is decoded as a still bitmap (its first frame). */
         public ImageDisplayConfigBuilder setLoadAsBitmap(boolean loadAsBitmap) {
             config.loadAsBitmap = loadAsBitmap;
+            return this;
+        }
+
+        /** true: displayImage attaches the controller at once, as its displayController flag does. */
+        public ImageDisplayConfigBuilder setDisplayFlag(boolean displayFlag) {
+            config.displayFlag = displayFlag;
             return this;
         }
 

@@ -12,10 +12,15 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ArrayAdapter;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.dallevex.pitaya.R;
 import com.dallevex.pitaya.my.databinding.PitayaMsgSettingItemBinding;
+import com.duowan.HUYA.interactiveComInfo;
+import com.duowan.ark.app.BaseApp;
+import com.duowan.HUYA.interactiveComInfoStatic;
+import com.duowan.kiwi.ui.widget.miniapp.MiniAppComponentPager;
 import com.duowan.kiwi.ui.widget.switchs.PitayaSwitch;
 import com.duowan.kiwi.ui.widget.webp.FrescoFileWebpView;
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -147,5 +152,35 @@ public class KiwiUiWidgetsTest {
         FrescoFileWebpView webp = new FrescoFileWebpView(app);
         webp.start("/data/effect.webp");
         assertNotNull(webp.getController());
+    }
+
+    @Test
+    public void miniAppPagerPagesItsComponentsAndShowsLandscapeIcons() {
+        if (!Fresco.hasBeenInitialized()) {
+            Fresco.initialize(app, ImagePipelineConfig.newBuilder(app).build(), null, false);
+        }
+        List<interactiveComInfo> items = new ArrayList<>();
+        for (int i = 0; i < 9; i++) {
+            interactiveComInfo info = new interactiveComInfo();
+            info.tStaticInfo = new interactiveComInfoStatic();
+            info.tStaticInfo.iComID = i;
+            info.tStaticInfo.sComName = "Game " + i;
+            info.tStaticInfo.sIconUrl1 = "https://img.example/" + i + ".png";
+            items.add(info);
+        }
+        BaseApp.gContext = app;
+        MiniAppComponentPager pager = new MiniAppComponentPager(app);
+        // The dot drawables come from DotMark's numeric styleable, which app layouts can't name.
+        pager.dotMark.mDotData.normalResId = android.R.drawable.btn_star_big_off;
+        pager.dotMark.mDotData.selectedResId = android.R.drawable.btn_star_big_on;
+        pager.setData(items, 0);
+        assertEquals(2, pager.adapter.getCount());
+        assertEquals(View.VISIBLE, pager.dotMark.getVisibility());
+
+        MiniAppComponentPager.ItemAdapter page = pager.new ItemAdapter(items.subList(0, 8));
+        MiniAppComponentPager.ItemViewHolder2 holder = page.onCreateViewHolder(new FrameLayout(app), 0);
+        page.onBindViewHolder(holder, 3);
+        assertEquals("Game 3", holder.titleView.getText().toString());
+        assertNotNull(holder.iconView.getController());
     }
 }

@@ -369,7 +369,7 @@ public class MiniAppComponentPager extends FrameLayout {
                 String icon = isPortrait ? info.tStaticInfo.sIcomUrl2 : info.tStaticInfo.sIconUrl1;
                 if (!TextUtils.isEmpty(icon)) {
                     IImageLoaderStrategy.ImageDisplayConfigBuilder builder = new IImageLoaderStrategy.ImageDisplayConfigBuilder();
-                    builder.setFlag(!isPortrait);
+                    builder.setDisplayFlag(!isPortrait);
                     IImageLoaderStrategy.ImageDisplayConfig config = builder.build();
                     ImageLoader.getInstance().displayImage(icon, holder.iconView, config);
                 }
