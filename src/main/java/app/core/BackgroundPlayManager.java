@@ -119,11 +119,11 @@ public class BackgroundPlayManager{
         if(currentPlayer == null){
             return false;
         }
-        return currentPlayer.isPlayingLive();
+        return currentPlayer.isBackgroundPlay();
     }
 
     public boolean isCurrentPlayerIdle() {
-        return currentPlayer == null ? true: currentPlayer.isStopped();
+        return currentPlayer == null ? true: currentPlayer.isCompleted();
     }
 
     public boolean isCurrentPlayerPlaying(){
@@ -178,7 +178,7 @@ public class BackgroundPlayManager{
         if(player == null){
             return;
         }
-        player.setCacheEnabled(false);
+        player.changeBackgroundPlay(false);
         // A player that never went through onViewPause has no state, and currentPlayer stays
         // unchanged.
         PlayState state = MapUtils.get(playerStates,player,null);
@@ -204,9 +204,9 @@ public class BackgroundPlayManager{
         }
         currentPlayer =  player;
         boolean pausedByMe = false;
-        if(player.isPlaying() || player.isReady()){
+        if(player.isPlaying() || player.isBuffering()){
             // With background audio off, the player is paused and remembered for resume. With it
-            // on, caching is enabled and a notification lets the user control playback.
+            // on, background play is enabled and a notification lets the user control playback.
             if(!isBackgroundPlayAudio2()){
                 pauseCurrentPlayer();
                 // Marks status 1 only when the pause took effect, so onViewResume restarts only
@@ -216,8 +216,8 @@ public class BackgroundPlayManager{
                 }
                 pausedByMe = true;
             }else{
-                player.setCacheEnabled(true);
-                // Without a videoShowItem, no listener or notification is set up, though caching
+                player.changeBackgroundPlay(true);
+                // Without a videoShowItem, no listener or notification is set up, though background play
                 // stays enabled.
                 if(videoShowItem != null){
                     ServiceCenter2.getService(IBackgroundPlayModule.class).setListener(new IBackgroundPlayListener() {
@@ -272,7 +272,7 @@ public class BackgroundPlayManager{
             return false;
         }
         dismissNotification();
-        player.setCacheEnabled(false);
+        player.changeBackgroundPlay(false);
         PlayState state = MapUtils.get(playerStates,player,null);
         if(state == null){
             return false;

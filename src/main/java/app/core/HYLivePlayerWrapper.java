@@ -73,9 +73,9 @@ public class HYLivePlayerWrapper extends AbstractKiwiVideoPlayer {
             // for later failures.
             notifyInfo(-18, 0);
             updateConfig();
-            if(currentDataSource instanceof LiveUrl){
-              long anchorId = ((LiveUrl) currentDataSource).getLivePlayerConfig().getStreamConfig().getAnchorUid();
-              String streamName = ((LiveUrl) currentDataSource).getLivePlayerConfig().getStreamName();
+            if(dataSource instanceof LiveUrl){
+              long anchorId = ((LiveUrl) dataSource).getLivePlayerConfig().getLiveStreamConfig().getAnchorUid();
+              String streamName = ((LiveUrl) dataSource).getLivePlayerConfig().getStreamId();
               LiveListMosaicAdapter.INSTANCE.dealMosaic(anchorId,  streamName);
               // The callback captures this wrapper, so it keeps routing frames here until the
               // adapter is released.
@@ -194,24 +194,24 @@ public class HYLivePlayerWrapper extends AbstractKiwiVideoPlayer {
     if (player == null) {
       return;
     }
-    if (!(currentDataSource instanceof LiveUrl)) {
+    if (!(dataSource instanceof LiveUrl)) {
       ArkUtils.crashIfDebug("configHYLivePlayer error: not LiveUrl");
       return;
     }
-    if (((LiveUrl) currentDataSource).getLivePlayerConfig() == null) {
+    if (((LiveUrl) dataSource).getLivePlayerConfig() == null) {
       ArkUtils.crashIfDebug("configHYLivePlayer error: LivePlayerConfig is null");
       return;
     }
 
-    KLog.info(TAG, "configHYLivePlayer config %s", ((LiveUrl) currentDataSource).getLivePlayerConfig());
-    player.setStreamConfig(((LiveUrl) currentDataSource).getLivePlayerConfig().getStreamConfig());
-    player.setPlayerConfig(((LiveUrl) currentDataSource).getLivePlayerConfig().getPlayerConfig());
-    player.setStreamMessages(((LiveUrl) currentDataSource).getLivePlayerConfig().getStreamMessageMap());
+    KLog.info(TAG, "configHYLivePlayer config %s", ((LiveUrl) dataSource).getLivePlayerConfig());
+    player.setStreamConfig(((LiveUrl) dataSource).getLivePlayerConfig().getLiveStreamConfig());
+    player.setPlayerConfig(((LiveUrl) dataSource).getLivePlayerConfig().getPlayerConfig());
+    player.setStreamMessages(((LiveUrl) dataSource).getLivePlayerConfig().getStreamMessageMap());
   }
 
   @Override
   public VodDefinitionInfo getDataSource() {
-    return currentDataSource;
+    return dataSource;
   }
 
   @Override
@@ -423,7 +423,7 @@ public class HYLivePlayerWrapper extends AbstractKiwiVideoPlayer {
   }
   public final boolean isHttpUrl() {
     try {
-      URL url = new URL(currentDataSource.getPlayUrl());
+      URL url = new URL(dataSource.getPlayUrl());
       if (FP.empty(url.getProtocol())) {
         return false;
       }
@@ -515,7 +515,7 @@ public class HYLivePlayerWrapper extends AbstractKiwiVideoPlayer {
 
   public final void applyDnsIps() {
     try {
-      URL url = new URL(currentDataSource.getPlayUrl());
+      URL url = new URL(dataSource.getPlayUrl());
 
       String[] ips = VodHttpDns.getInstance().getIpsSync(url.getHost());
       boolean mBingoDns = ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean("enable_video_dns", true);

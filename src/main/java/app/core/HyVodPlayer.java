@@ -523,7 +523,7 @@ public class HyVodPlayer extends AbstractKiwiVideoPlayer {
             }
 
             @Override
-            public void onH264SoftwareDecodeError(boolean isUseHttps) {
+            public void onH265SoftwareDecodeError(boolean isUseHttps) {
                 KLog.info("KiwiHYVideoPlayer", "tryH264Soft isHttp=%s", new Object[]{Boolean.valueOf(isUseHttps)});
                 HyVodPlayer.forceSoftDecode = true;
 
@@ -831,7 +831,7 @@ public class HyVodPlayer extends AbstractKiwiVideoPlayer {
             this.addedVideoLayout = layout;
 
             if (ArkValue.debuggable()) {
-                if (!AppConfig2.getIsHysdkLayoutRemoved()) {
+                if (!AppConfig2.isHysdkLayoutRemoved()) {
                     addVideoLayoutOnUi(context, this.addedVideoLayout);
                 }
             } else {

@@ -412,8 +412,8 @@ public class MultiplexVideoManager {
     public final IPlayerConfig.PlayerConfig buildPlayerConfig(){
         IPlayerConfig.PlayerConfigBuilder playerConfigBuilder = new IPlayerConfig.PlayerConfigBuilder();
         playerConfigBuilder.setMute(false);
-        playerConfigBuilder.setStatusCheck(true);
-        playerConfigBuilder.setProgressListen(true);
+        playerConfigBuilder.setMultiplexed(true);
+        playerConfigBuilder.setAutoPlay(true);
         // The long config values are cast to int; values above Integer.MAX_VALUE would wrap.
         return playerConfigBuilder.setCacheScene(new IPlayerConfig.CacheScene(IPlayerConfig.DEFAULT_PLAYER_TYPE, (int)immersionPreloadDiskSize, (int)preloadDownloadMs))
                 .build();

@@ -4,6 +4,7 @@ import com.duowan.kiwi.node.CompositeNode;
 import com.duowan.kiwi.node.IMediaNode;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -14,6 +15,11 @@ public abstract class NodeBuilder<T extends CompositeNode> {
 
     public NodeBuilder addNode(IMediaNode node) {
         nodes.add(node);
+        return this;
+    }
+
+    public NodeBuilder setNodes(IMediaNode... nodes) {
+        this.nodes = new ArrayList<>(Arrays.asList(nodes));
         return this;
     }
 

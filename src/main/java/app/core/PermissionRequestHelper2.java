@@ -16,7 +16,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-public class PermissionRequestHelper2 extends PermissionRequestBase {
+public class PermissionRequestHelper2 extends PermissionRequestHelper {
     public final Activity activity;
     public Fragment fragment;
     public int requestCode;

@@ -57,9 +57,9 @@ public class ReplayPromptNode extends PromptLeafNode implements View.OnClickList
     public void updatePromptByPlayStatus(IVideoPlayerConstance.PlayerStatus playerStatus) {
         switch (playerStatus) {
             case COMPLETED:
-                // A completion reported after the player was released does not bring up the
+                // A completion of a looping player does not bring up the
                 // prompt.
-                if(null != mIVideoPlayer && !mIVideoPlayer.isReleased()) {
+                if(null != mIVideoPlayer && !mIVideoPlayer.isLooping()) {
                     show();
                 }
                 break;

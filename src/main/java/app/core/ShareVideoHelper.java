@@ -65,8 +65,8 @@ public class ShareVideoHelper {
         // With a sensor tool the orientation is computed for the opposite of the current landscape
         // state, so the sensor path still toggles.
         if (hyVideoTicket != null && hyVideoTicket.getSensorTool() != null) {
-            hyVideoTicket.getSensorTool().applyOrientation(
-                    hyVideoTicket.getSensorTool().calculateOrientation(BaseApp.gContext, !ScreenUtil3.isLandscape(activity)),
+            hyVideoTicket.getSensorTool().setDisplayModeWithFlags(
+                    hyVideoTicket.getSensorTool().computeDisplayOrientation(BaseApp.gContext, !ScreenUtil3.isLandscape(activity)),
                     false, true, false);
         } else {
             // Fallback flips directly: landscape goes to portrait, anything else to landscape.
@@ -87,8 +87,8 @@ public class ShareVideoHelper {
         // With a sensor tool the requested orientation is ignored and a toggle is applied instead;
         // it is only used on the fallback path.
         if (hyVideoTicket != null && hyVideoTicket.getSensorTool() != null) {
-            hyVideoTicket.getSensorTool().applyOrientation(
-                    hyVideoTicket.getSensorTool().calculateOrientation(BaseApp.gContext, !ScreenUtil3.isLandscape(activity)),
+            hyVideoTicket.getSensorTool().setDisplayModeWithFlags(
+                    hyVideoTicket.getSensorTool().computeDisplayOrientation(BaseApp.gContext, !ScreenUtil3.isLandscape(activity)),
                     false, true, false);
         } else {
             activity.setRequestedOrientation(orientation);

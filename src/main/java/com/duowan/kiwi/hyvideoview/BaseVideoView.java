@@ -383,10 +383,10 @@ public class BaseVideoView extends FrameLayout implements IBaseVideoView, IVideo
         } else {
             KLog.info(TAG, "onBackground mDefaultBgStrategy = %s", mDefaultBgStrategy);
             if (mDefaultBgStrategy && mIVideoPlayer != null) {
-                // Looping and auto play are turned off before pausing, and the playing state is
-                // read before pause changes it. onForeGround re-enables looping and resumes only
+                // Replay on network change is turned off before pausing, and the playing state is
+                // read before pause changes it. onForeGround re-enables it and resumes only
                 // if this was true.
-                mIVideoPlayer.setLoop(false);
+                mIVideoPlayer.setEnableRePlayNetChange(false);
                 mIsPlayingWhenPause = mIVideoPlayer.isPlaying();
                 mIVideoPlayer.pause(false);
                 if (mIPlayControllerAction != null) {
@@ -410,7 +410,7 @@ public class BaseVideoView extends FrameLayout implements IBaseVideoView, IVideo
         } else {
             KLog.info(TAG, "onForeGround mDefaultBgStrategy = %s", mDefaultBgStrategy);
             if (mDefaultBgStrategy && mIVideoPlayer != null) {
-                mIVideoPlayer.setLoop(true);
+                mIVideoPlayer.setEnableRePlayNetChange(true);
                 //这里注意判断一下之前暂停之前是否是播放的状态，只有是播放状态才能正常恢复
                 if (mIsPlayingWhenPause) {
                     resume();
@@ -438,7 +438,7 @@ public class BaseVideoView extends FrameLayout implements IBaseVideoView, IVideo
         }
         boolean needPause = needPauseAfterStart();
         if (needPause) {
-            mIVideoPlayer.setLoop(false);
+            mIVideoPlayer.setEnableRePlayNetChange(false);
             mIsPlayingWhenPause = true;
         }
         updateSourceAndPlay(needPause, vodDefInfo);
@@ -451,7 +451,7 @@ public class BaseVideoView extends FrameLayout implements IBaseVideoView, IVideo
         }
         boolean needPause = needPauseAfterStart();
         if (needPause) {
-            mIVideoPlayer.setLoop(false);
+            mIVideoPlayer.setEnableRePlayNetChange(false);
             mIsPlayingWhenPause = true;
         }
         updateSourceAndPlay(needPause, vodDefInfo, position);
@@ -486,7 +486,7 @@ public class BaseVideoView extends FrameLayout implements IBaseVideoView, IVideo
     @Override
     public void replay() {
         if (mIVideoPlayer != null) {
-            mIVideoPlayer.clearState();
+            mIVideoPlayer.rePlay();
         } else {
             KLog.info(TAG, "replay videoPlayer is null ");
             noPlayerReport(null, null);
@@ -923,11 +923,11 @@ public class BaseVideoView extends FrameLayout implements IBaseVideoView, IVideo
     }
 
     /**
-     * Maps onto the player's auto resume setting, not onto setLoop.
+     * Maps onto the player's setLooper.
      */
     public void setLooper(boolean isEnableLoop) {
         if (mIVideoPlayer != null) {
-            mIVideoPlayer.setAutoResume(isEnableLoop);
+            mIVideoPlayer.setLooper(isEnableLoop);
         }
     }
 

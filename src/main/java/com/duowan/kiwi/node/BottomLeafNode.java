@@ -314,7 +314,7 @@ public class BottomLeafNode extends LeafNode implements
 			// These listeners must be removed in unRegister with the same player, or the player
 			// keeps calling this node after detach.
 			mIVideoPlayer.setOnProgressChangeListener(this);
-			mIVideoPlayer.setVideoCacheTimeListener(this);
+			mIVideoPlayer.addVideoCacheTimeListener(this);
 		}
 	}
 

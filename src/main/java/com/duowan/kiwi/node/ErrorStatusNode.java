@@ -76,7 +76,7 @@ public class ErrorStatusNode extends PromptLeafNode implements View.OnClickListe
         if (reloadListener != null) {
             reloadListener.onReload();
         } else {
-            mIVideoPlayer.clearState();
+            mIVideoPlayer.rePlay();
         }
     }
 

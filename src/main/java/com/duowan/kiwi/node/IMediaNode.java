@@ -209,13 +209,13 @@ public abstract class IMediaNode implements INode, IVideoPlayer.IPlayStateChange
     }
 
     /**
-     * Reports the player's isReady value, not a separate buffering flag.
+     * Reports the player's buffering state.
      */
     public boolean isBufferState() {
         if (mIVideoPlayer == null) {
             return false;
         }
-        return mIVideoPlayer.isReady();
+        return mIVideoPlayer.isBuffering();
     }
 
     public boolean isCompletedState() {
@@ -394,13 +394,13 @@ public abstract class IMediaNode implements INode, IVideoPlayer.IPlayStateChange
     }
 
     /**
-     * Clears the player state instead of calling play.
+     * Replays through the player's rePlay.
      */
     public void replay() {
         if (mIVideoPlayer == null) {
             return;
         }
-        mIVideoPlayer.clearState();
+        mIVideoPlayer.rePlay();
     }
 
     public void seekTo(long position) {

@@ -166,7 +166,7 @@ class KiwiPreloadProxy private constructor() {
             }
 
             val preloadConfig = HYVodPreloadStreamConfig()
-            preloadConfig.forceIpv6 = ServiceCenter2.getService(IPlayerModule::class.java).isForceIPV6PullStream()
+            preloadConfig.isForceIpv6 = ServiceCenter2.getService(IPlayerModule::class.java).isForceIPV6PullStream()
             preloadConfig.isFreeData = ServiceCenter2.getService(IFreeFlowModule::class.java).isFreeSimCard || ServiceCenter2.getService(IFreeFlowModule::class.java).isOpenFlowPackage
             preloadConfig.lineId = kUrl.lineIndex
             preloadConfig.tsInfo = PlayerTsInfo.toSdkInfo(kUrl.getFetchInfo())

@@ -20,7 +20,7 @@ import com.facebook.react.bridge.ReadableMap
 import com.facebook.react.bridge.WritableMap
 import com.facebook.react.modules.core.DeviceEventManagerModule
 import com.dallevex.hybrid.react.ReactLog
-import com.dallevex.hybrid.react.utils.ReactConvertHelper
+import app.core.ReactConvertHelper2
 import com.dallevex.hybrid.react.utils.ReactHelper
 
 class HYRNGameDownloadHelper(rct: ReactApplicationContext): ReactContextBaseJavaModule(rct) {
@@ -47,7 +47,7 @@ class HYRNGameDownloadHelper(rct: ReactApplicationContext): ReactContextBaseJava
      * addListener registered.
      */
     val mOnDownloadListener = GameDownloadRnManager.OnDownloadListener { appDownloadInfo: AppDownloadInfo ->
-        val downloadInfoMap: WritableMap = ReactConvertHelper.objectToWritableMap(appDownloadInfo)
+        val downloadInfoMap: WritableMap = ReactConvertHelper2.toWritableMap(appDownloadInfo)
         // Each download update is pushed to JS as an "onDownload" event carrying the info
         // converted to a map.
         reactApplicationContext.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter::class.java)
@@ -107,7 +107,7 @@ class HYRNGameDownloadHelper(rct: ReactApplicationContext): ReactContextBaseJava
                 )
         // The promise is always resolved with whatever info the helper returned and is never
         // rejected here.
-        promise.resolve(ReactConvertHelper.objectToWritableMap(downloadInfo))
+        promise.resolve(ReactConvertHelper2.toWritableMap(downloadInfo))
     }
 
     @ReactMethod

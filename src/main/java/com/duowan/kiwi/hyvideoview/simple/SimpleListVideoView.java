@@ -111,7 +111,7 @@ public class SimpleListVideoView extends BaseVideoView {
         // no-op.
         if (iVideoPlayer.getContainer() != this) {
             KLog.info(TAG, "tryResumePlayer need resume");
-            iVideoPlayer.setLoop(true);
+            iVideoPlayer.setEnableRePlayNetChange(true);
             resetLooper();
             MultiplexVideoManager.getInstance().resumeVideoPlayer(iVideoPlayer,
                     mActivity, this);
@@ -127,7 +127,7 @@ public class SimpleListVideoView extends BaseVideoView {
             }
             // Undo any scaling another container applied, pivoting at bottom centre; skipped while
             // the view has no height yet.
-            resetScaleVideoView(iVideoPlayer.getPlayerView());
+            resetScaleVideoView(iVideoPlayer.getVideoView());
         } else {
             KLog.info(TAG, "tryResumePlayer videoContainer = %s this = %s", iVideoPlayer.getContainer(), this);
         }
@@ -160,7 +160,7 @@ public class SimpleListVideoView extends BaseVideoView {
 
     public View getContentView() {
         IVideoPlayer videoPlayer = getIVideoPlayer();
-        return videoPlayer != null ? videoPlayer.getPlayerView() : null;
+        return videoPlayer != null ? videoPlayer.getVideoView() : null;
     }
 
     public void initVideoPlayer(long vid, long momId) {
@@ -177,7 +177,7 @@ public class SimpleListVideoView extends BaseVideoView {
             boolean canDestroy = MultiplexVideoManager.getInstance().destroyVideoPlayer(oldVideoPlayer, mActivity, this);
             if (!canDestroy) {
                 KLog.info(TAG, "createIVideoPlayer can destroy is false and pause");
-                oldVideoPlayer.setLoop(false);
+                oldVideoPlayer.setEnableRePlayNetChange(false);
                 oldVideoPlayer.pause(false);
             }
         }
@@ -290,7 +290,7 @@ public class SimpleListVideoView extends BaseVideoView {
         if (null != iVideoPlayer) {
             // Reapplies per-view settings to a pooled player that another view may have changed:
             // auto-resume follows mLooper, mute state is restored and speed returns to 1.
-            iVideoPlayer.setAutoResume(mLooper);
+            iVideoPlayer.setLooper(mLooper);
             mute(isMuted());
             iVideoPlayer.setTrickPlaySpeed(1);
         }
@@ -311,7 +311,7 @@ public class SimpleListVideoView extends BaseVideoView {
         KLog.info(TAG, "rnPlayInvisible videoPlayer = %s activity = %s", iVideoPlayer, mActivity);
         onInVisible();
         if (iVideoPlayer != null) {
-            iVideoPlayer.setLoop(false);
+            iVideoPlayer.setEnableRePlayNetChange(false);
             MultiplexVideoManager.getInstance().pauseVideoPlayer(iVideoPlayer, mActivity, false, mIsVisible);
             if (mIPlayControllerAction != null) {
                 mIPlayControllerAction.handleAction(IPlayControllerAction.Action.ACTION_BACKGROUND_OR_FRONT, true);
@@ -334,7 +334,7 @@ public class SimpleListVideoView extends BaseVideoView {
         onForeGround();
         onVisible();
         if (iVideoPlayer != null) {
-            iVideoPlayer.setLoop(true);
+            iVideoPlayer.setEnableRePlayNetChange(true);
             resume();
             if (mIPlayControllerAction != null) {
                 mIPlayControllerAction.handleAction(IPlayControllerAction.Action.ACTION_BACKGROUND_OR_FRONT, false);

@@ -144,7 +144,7 @@ public abstract class AbstractKiwiVideoPlayerProxy implements IVideoPlayer {
     }
 
     @Override
-    public void addMetadataListener(IVideoMetadataListener listener) {
+    public void removeMetadataListener(IVideoMetadataListener listener) {
         if (listener != null) {
             KLog.info(TAG, "unRegisterVideoMetadataListener %s", listener);
             CollectionUtils.remove(metadataListeners, listener);
@@ -181,7 +181,7 @@ public abstract class AbstractKiwiVideoPlayerProxy implements IVideoPlayer {
      * 移除视频预加载进度监听器
      */
     @Override
-    public void setVideoCacheTimeListener(IVideoCacheTimeChangeListener listener) {
+    public void removeVideoCacheTimeListener(IVideoCacheTimeChangeListener listener) {
         if (listener != null) {
             CollectionUtils.remove(cacheTimeChangeListeners, listener);
         }

@@ -16,11 +16,11 @@ public interface IKiwiVideoPlayer {
 
     void setDataSource(VodDefinitionInfo info);
 
-    void setOnNetworkVideoSizeChangedListener(OnVideoSizeChangedListener listener);
+    void setOnVideoSizeChangedListener(OnVideoSizeChangedListener listener);
 
-    void setOnNetworkPrepareListener(OnPreparedListener listener);
+    void setOnPreparedListener(OnPreparedListener listener);
 
-    void setOnNetworkCompleteListener(OnCompletionListener listener);
+    void setOnCompletionListener(OnCompletionListener listener);
 
     void setOnInfoListener(OnInfoListener listener);
 

@@ -102,6 +102,11 @@ public interface IPlayerConfig {
          * @param multiplexed 是否复用
          * @return
          */
+        public PlayerConfigBuilder setMute(boolean mute) {
+            this.mute = mute;
+            return this;
+        }
+
         public PlayerConfigBuilder setMultiplexed(boolean multiplexed) {
             this.multiplexed = multiplexed;
             return this;

@@ -15,51 +15,11 @@ import app.core.VodDefinitionInfo;
  */
 public interface IVideoPlayer {
 
-    void removeTargetProgressChangeListener(IVideoTargetProgressChangeListener listener);
-
-    void addHyStaticListener(IHyStaticListener listener);
-
-    void setLoop(boolean loop);
-
-    /**
-     * position is where playback should start once the source is set.
-     */
-    void setDataSource(VodDefinitionInfo info, long position);
-
-    boolean isPrepared();
-
-    void stop();
-
-    /**
-     * targetPositions are the playback points at which the listener is called.
-     */
-    void addTargetProgressChangeListener(int[] targetPositions, IVideoTargetProgressChangeListener listener);
-
-    void addCacheTimeChangeListener(IVideoCacheTimeChangeListener listener);
-
-    void attachVideoView(ViewGroup container);
-
-    boolean isFullScreen();
-
-    void addRenderStartListener(IVodRenderStartListener listener);
-
-    void addMetadataListener(IVideoMetadataListener listener);
-
-    void addProgressChangeListener(IVideoProgressChangeListener listener);
-
-    void addPlayTimeStatistic(IVodPlayTimeStatistic statistic);
-
     void removeMetadataListener(IVideoMetadataListener listener);
-
-    void addNetworkChangeListener(OnNetworkChangeListener listener);
 
     PlayerTsInfo getPlaybackState();
 
     void attachToContainer(ViewGroup container);
-
-    long getBufferedDuration();
-
-    void addSubtitleChangeListener(ISubtitleChangeListener listener);
 
     /**
      * Kept for compatibility; deprecated.
@@ -77,13 +37,9 @@ public interface IVideoPlayer {
 
     void detachFromContainer(ViewGroup container);
 
-    void removePlayTimeStatistic(IVodPlayTimeStatistic statistic);
-
     void enterFullScreen();
 
     boolean exitFullScreen();
-
-    void replay();
 
     View getVideoView();
 
@@ -101,10 +57,6 @@ public interface IVideoPlayer {
 
     int getVideoWidth();
 
-    void addPlayStateChangeListener(IPlayStateChangeListener listener);
-
-    void setAutoPlay(boolean autoPlay);
-
     void ignoreNetCheck();
 
     boolean isMute();
@@ -112,12 +64,6 @@ public interface IVideoPlayer {
     boolean isPause();
 
     boolean isPlaying();
-
-    void detachVideoView(ViewGroup container);
-
-    void removeNetworkChangeListener(OnNetworkChangeListener listener);
-
-    void removeProgressChangeListener(IVideoProgressChangeListener listener);
 
     /**
      * The frame is delivered asynchronously through the callback.
@@ -151,17 +97,11 @@ public interface IVideoPlayer {
 
     void resume();
 
-    void playUrl(String url, long position);
-
     void seekTo(long position);
 
     void setTrickPlaySpeed(double speed);
 
     void setVolume(int volume);
-
-    void removeRenderStartListener(IVodRenderStartListener listener);
-
-    boolean isReleased();
 
     /**
      * Without a position the player picks its own start point; the overload sets it explicitly.
@@ -173,14 +113,6 @@ public interface IVideoPlayer {
     void updateVideoDisplayScreenStyle(int style);
 
     void removePlayStateChangeListener(IPlayStateChangeListener listener);
-
-    void removeCacheTimeChangeListener(IVideoCacheTimeChangeListener listener);
-
-    void setUseHardware(boolean useHardware);
-
-    void setMultiplexed(boolean multiplexed);
-
-    void switchSource(VodDefinitionInfo info, long position, boolean autoPlay);
 
     void setTargetPositions(int[] dragPosition, IVideoTargetProgressChangeListener listener);
 
@@ -194,7 +126,7 @@ public interface IVideoPlayer {
 
     void addVideoCacheTimeListener(IVideoCacheTimeChangeListener listener);
 
-    void setVideoCacheTimeListener(IVideoCacheTimeChangeListener listener);
+    void removeVideoCacheTimeListener(IVideoCacheTimeChangeListener listener);
 
     void setPlayStateChangeListener(IPlayStateChangeListener onPlayStateChangeListener);
 
@@ -253,7 +185,6 @@ public interface IVideoPlayer {
     void rePlay();
 
     void requestAudioFocus();
-
 
     interface IVodSwitchStreamListener {
         void onSwitchStream(boolean isOk, boolean isSoftDecode, VodDefinitionInfo dataSource);

@@ -552,7 +552,7 @@ public class KiwiVideoPlayerProxy extends VideoPlayerReportProxy {
     @Override
     public void setNeedNetworkDialog(boolean flag) {
         KLog.info("KVideoPlayer-Action", "setNeedNetworkDialog " + flag);
-        networkTool.setNeedNetworkDialog(flag);
+        networkTool.setMobileDataAllowed(flag);
     }
 
     @Override
@@ -560,7 +560,7 @@ public class KiwiVideoPlayerProxy extends VideoPlayerReportProxy {
         KLog.info("KVideoPlayer-Action", "setLooper: " + looping);
         this.looping = looping;
         if (videoPlayer instanceof HyVodPlayer) {
-            ((HyVodPlayer) videoPlayer).setLooper(looping);
+            ((HyVodPlayer) videoPlayer).setLoopPlay(looping);
         }
     }
 
@@ -588,7 +588,7 @@ public class KiwiVideoPlayerProxy extends VideoPlayerReportProxy {
                 if (videoPlayer instanceof HyVodPlayer) {
                     ((HyVodPlayer) videoPlayer).captureFrame(callback);
                 } else if (callback != null) {
-                    callback.onFrameCaptured(null);
+                    callback.onCaptureFrame(null);
                 }
             }
         });
@@ -853,7 +853,7 @@ public class KiwiVideoPlayerProxy extends VideoPlayerReportProxy {
         initStateHandlers();
 
         networkTool = new VideoPlayNetworkTool(context);
-        networkTool.setNeedNetworkDialog(false);
+        networkTool.setMobileDataAllowed(false);
         initNetworkListener();
 
         timerTool = new TimerTool();
@@ -1013,7 +1013,7 @@ public class KiwiVideoPlayerProxy extends VideoPlayerReportProxy {
         super.preAttachToContainer(parentView);
         KLog.info("KVideoPlayer-Main", "preAttachToContainer container = %s,  current container:%s, %s", parentView,
                 playerContainer.getContainer(), getLogTag());
-        if (!playerContainer.isAttachedTo(parentView)) {
+        if (!playerContainer.isAttachedToContainer(parentView)) {
             playerContainer.attachToContainer(parentView, true, true);
         } else {
             ServiceCenter2.getService(INewReportModule.class)
@@ -1171,11 +1171,11 @@ public class KiwiVideoPlayerProxy extends VideoPlayerReportProxy {
         IKiwiVideoPlayer player;
         final int type = getPlayerTypeValue();
         if (type != 4) {
-            player = new HyVodPlayer(this.context, shouldUseTextureView(), getPlayerConfig().isHardDecode(), looping,
-                    getPlayerConfig().getCacheMode(), getPlayerConfig().getCodecType(), getPlayerConfig().getBizType(),
-                    getPlayerConfig().getSceneType(), getPlayerConfig().getDecodeMode(), getPlayerConfig().getExtraConfig());
+            player = new HyVodPlayer(this.context, shouldUseTextureView(), getPlayerConfig().isUseHardware(), looping,
+                    getPlayerConfig().isSeekable(), getPlayerConfig().getPosition(), getPlayerConfig().getCacheType(),
+                    getPlayerConfig().getBufferSize(), getPlayerConfig().getCacheLevel(), getPlayerConfig().getSourceUrl());
         } else {
-            player = new HYLivePlayerWrapper(this.context, shouldUseTextureView(), getPlayerConfig().isHardDecode());
+            player = new HYLivePlayerWrapper(this.context, shouldUseTextureView(), getPlayerConfig().isUseHardware());
         }
         return player;
     }
@@ -1481,7 +1481,7 @@ public class KiwiVideoPlayerProxy extends VideoPlayerReportProxy {
         if (videoPlayer != null) {
             setUpSource(source);
             videoPlayer.setDataSource(source);
-            videoPlayer.preload(isRePlay);
+            videoPlayer.setLoop(isRePlay);
         }
     }
 
@@ -1503,7 +1503,7 @@ public class KiwiVideoPlayerProxy extends VideoPlayerReportProxy {
                     stopNetworkTool();
                 }
                 timerTool.stopTimer();
-                BackgroundPlayManager.INSTANCE.setPlayerPaused(this, true);
+                BackgroundPlayManager.INSTANCE.updateNotificationFor(this, true);
                 break;
             }
             case PLAY: {
@@ -1512,11 +1512,11 @@ public class KiwiVideoPlayerProxy extends VideoPlayerReportProxy {
                 if (timerEnabled) {
                     timerTool.startTimer(timerInterval, timeListener);
                 }
-                BackgroundPlayManager.INSTANCE.setPlayerPaused(this, false);
+                BackgroundPlayManager.INSTANCE.updateNotificationFor(this, false);
                 break;
             }
             case PAUSE: {
-                BackgroundPlayManager.INSTANCE.setPlayerPaused(this, true);
+                BackgroundPlayManager.INSTANCE.updateNotificationFor(this, true);
                 notifyProgressChangeInMainThread(getCurrentPosition(), getDuration());
                 break;
             }
@@ -1545,7 +1545,7 @@ public class KiwiVideoPlayerProxy extends VideoPlayerReportProxy {
                     stopNetworkTool();
                 }
                 timerTool.stopTimer();
-                BackgroundPlayManager.INSTANCE.setPlayerPaused(this, true);
+                BackgroundPlayManager.INSTANCE.updateNotificationFor(this, true);
                 break;
             }
             case COMPLETED: {
@@ -1554,7 +1554,7 @@ public class KiwiVideoPlayerProxy extends VideoPlayerReportProxy {
                     stopNetworkTool();
                 }
                 timerTool.stopTimer();
-                BackgroundPlayManager.INSTANCE.setPlayerPaused(this, true);
+                BackgroundPlayManager.INSTANCE.updateNotificationFor(this, true);
                 break;
             }
             default: {
@@ -1601,7 +1601,7 @@ public class KiwiVideoPlayerProxy extends VideoPlayerReportProxy {
         // The action then depends on the current status: replay from COMPLETED, switch stream
         // while playing when the dynamic config allows it, and otherwise play. needPause takes
         // precedence over all three.
-        if (PlayUrlUtil.isSameSource(source, playSource)) {
+        if (PlayUrlUtil.isKUrlEquivalent(source, playSource)) {
             playSource.mergeFrom(source);
             KLog.warn(TAG, "updateSourceAndPlay same uri[%s],pause[%s],%s", source, needPause,
                     getLogTag());
@@ -1802,7 +1802,7 @@ public class KiwiVideoPlayerProxy extends VideoPlayerReportProxy {
             // RefInfo, so the result is never null.
             final WeakReference<KiwiVideoPlayerProxy> ref = new WeakReference<>(preProxy);
 
-            videoPlayer.setRefInfoProvider(() -> {
+            videoPlayer.setPlayerListener(() -> {
                 RefInfo ri = null;
 
                 KiwiVideoPlayerProxy proxy = ref.get();
@@ -1937,7 +1937,7 @@ public class KiwiVideoPlayerProxy extends VideoPlayerReportProxy {
         try {
             VodDefinitionInfo videoPlayerUrl = videoPlayer.getDataSource() == null ? null : videoPlayer.getDataSource();
 
-            final boolean precisionSame = PlayUrlUtil.isSameSource(playSource, videoPlayerUrl);
+            final boolean precisionSame = PlayUrlUtil.isKUrlEquivalent(playSource, videoPlayerUrl);
             return !precisionSame;
         } catch (Exception e) {
             return false;
@@ -1951,7 +1951,7 @@ public class KiwiVideoPlayerProxy extends VideoPlayerReportProxy {
         if (isVodPlayer()) {
             try {
                 MapUtils.put(reportMap, "vod_bingo_dns", String.valueOf(((HyVodPlayer) videoPlayer).isBingoDns() ? 1 : 0));
-                MapUtils.put(reportMap, "vod_bingo_ts", String.valueOf(playUri == null || !playSource.hasBingoTs() ? 0 : 1));
+                MapUtils.put(reportMap, "vod_bingo_ts", String.valueOf(playUri == null || !playSource.hasTs1Url() ? 0 : 1));
             } catch (Exception e) {
                 if (ArkValue.debuggable()) {
                     KLog.debug(TAG, e);
@@ -2069,14 +2069,14 @@ public class KiwiVideoPlayerProxy extends VideoPlayerReportProxy {
     }
 
     public void setHardwareDecode(boolean hardDecode) {
-        if (hardDecode != getPlayerConfig().isHardDecode()) {
+        if (hardDecode != getPlayerConfig().isUseHardware()) {
             if (videoPlayer instanceof HyVodPlayer) {
                 ((HyVodPlayer) videoPlayer).setHardDecodeFlag(hardDecode);
             }
             if (videoPlayer instanceof HYLivePlayerWrapper) {
-                ((HYLivePlayerWrapper) videoPlayer).setHardDecodeFlag(hardDecode);
+                ((HYLivePlayerWrapper) videoPlayer).setForceSoftwareDecode(!hardDecode);
             }
-            getPlayerConfig().setHardDecode(hardDecode);
+            getPlayerConfig().setUseHardware(hardDecode);
         }
     }
 

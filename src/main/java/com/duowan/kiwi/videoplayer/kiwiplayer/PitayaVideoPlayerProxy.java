@@ -33,7 +33,7 @@ import com.duowan.kiwi.videoplayer.util.VideoPlayNetworkTool;
 import com.google.common.annotations.VisibleForTesting;
 import com.dallevex.hyrender.api.HYMVideoLayout;
 import com.dallevex.sdk.api.HYConstant;
-import com.dallevex.sdk.live.utils.FP;
+import com.dallevex.mtp.utils.FP;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -577,7 +577,7 @@ public class PitayaVideoPlayerProxy extends AbstractKiwiVideoPlayerProxy impleme
             if (!ServiceCenter2.getService(ISPringBoardHelper.class).isIgnoreAudioFocus()) {
                 // Resumes only playback that the background notification shows as paused.
                 if ((isPause() && ServiceCenter2.getService(IBackgroundPlayModule.class).isNotificationShowing())) {
-                    clearState();
+                    rePlay();
                     BaseApp.runOnMainThread(new Runnable() {
                         @Override
                         public void run() {
@@ -618,7 +618,7 @@ public class PitayaVideoPlayerProxy extends AbstractKiwiVideoPlayerProxy impleme
     public IKiwiVideoPlayer.OnVideoSizeChangedListener videoSizeListener = new IKiwiVideoPlayer.OnVideoSizeChangedListener() {
         @Override
         public void onVideoSizeChanged(IKiwiVideoPlayer mp, int width, int height) {
-            if (!isBuffering()) {
+            if (!isSdkPlayer()) {
                 ensureTextureView().adaptVideoSize(width, height);
             }
             notifyVideoSizeChange(width, height);
@@ -632,7 +632,7 @@ public class PitayaVideoPlayerProxy extends AbstractKiwiVideoPlayerProxy impleme
             // interrupted (set by setAutoResume) loops playback. Types 2 and 4 just play again.
             // Others reload the same source at position 1, because 0 would be mapped to -1.
             if (interrupted) {
-                if (isBuffering()) {
+                if (isSdkPlayer()) {
                     playWithExtra(11, 0);
                 }else {
                     VodDefinitionInfo currentData = mp.getDataSource();
@@ -728,7 +728,7 @@ public class PitayaVideoPlayerProxy extends AbstractKiwiVideoPlayerProxy impleme
                     }
                     // A seek recorded in preparePlayer for types other than 2 and 4 is applied
                     // once playback has begun.
-                    if (!isBuffering() && pendingPosition != -1) {
+                    if (!isSdkPlayer() && pendingPosition != -1) {
                         seekToWithExtra(pendingPosition, 8);
                     }
                 }
@@ -744,7 +744,7 @@ public class PitayaVideoPlayerProxy extends AbstractKiwiVideoPlayerProxy impleme
                     }
                 }
             } else if(what == 10001){
-                if(!isBuffering() && textureView != null){
+                if(!isSdkPlayer() && textureView != null){
                     textureView.post(new Runnable() {
                         @Override
                         public void run() {
@@ -765,7 +765,7 @@ public class PitayaVideoPlayerProxy extends AbstractKiwiVideoPlayerProxy impleme
             } else if (what == -18){
                 updatePlayerStatus(IVideoPlayerConstance.PlayerStatus.PLAY , statusExtra);
 
-                if(!isBuffering() && pendingPosition != -1){
+                if(!isSdkPlayer() && pendingPosition != -1){
                     seekToWithExtra(pendingPosition, 8);
                 }
             } else {
@@ -872,6 +872,11 @@ public class PitayaVideoPlayerProxy extends AbstractKiwiVideoPlayerProxy impleme
         return playerStatus == IVideoPlayerConstance.PlayerStatus.IDLE || playerStatus == IVideoPlayerConstance.PlayerStatus.ERROR_IDLE;
     }
 
+    @Override
+    public boolean isIdle() {
+        return isSwitching();
+    }
+
     public final boolean isPlayingState() {
         return isPlaying();
     }
@@ -953,7 +958,7 @@ public class PitayaVideoPlayerProxy extends AbstractKiwiVideoPlayerProxy impleme
     }
 
     @Override
-    public void setCaptureFrameCallback(ICaptureFrameCallback callback) {
+    public void captureFrame(ICaptureFrameCallback callback) {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -1179,7 +1184,7 @@ public class PitayaVideoPlayerProxy extends AbstractKiwiVideoPlayerProxy impleme
         KLog.info(TAG, "updateVideoDisplayScreenStyle style:%d,%s", videoDisplayScreenStyle, this);
         screenStyle = videoDisplayScreenStyle;
         // Types 2 and 4 scale inside the player. Others scale the TextureView on the UI thread.
-        if (isBuffering() && videoPlayer != null) {
+        if (isSdkPlayer() && videoPlayer != null) {
             if (videoPlayer instanceof HyVodPlayer) {
                 ((HyVodPlayer) videoPlayer).setVideoScaleMode(getHyLayout(), toScaleMode(screenStyle));
             } else if (videoPlayer instanceof HYLivePlayerWrapper) {
@@ -1248,7 +1253,7 @@ public class PitayaVideoPlayerProxy extends AbstractKiwiVideoPlayerProxy impleme
     }
 
     @Override
-    public void setAutoResume(boolean auto) {
+    public void setLooper(boolean auto) {
         interrupted = auto;
 
         if (isHyPlayerMode()) {
@@ -1259,12 +1264,12 @@ public class PitayaVideoPlayerProxy extends AbstractKiwiVideoPlayerProxy impleme
     }
 
     @Override
-    public void setCacheEnabled(boolean enable) {
+    public void changeBackgroundPlay(boolean enable) {
         keepScreenOn = enable;
     }
 
     @Override
-    public void setHardwareDecode(boolean enable) {
+    public void setNeedNetworkDialog(boolean enable) {
         networkTool.setMobileDataAllowed(enable);
     }
 
@@ -1418,7 +1423,7 @@ public class PitayaVideoPlayerProxy extends AbstractKiwiVideoPlayerProxy impleme
     }
 
     @Override
-    public void clearState() {
+    public void rePlay() {
         KLog.info(TAG, "rePlay :%s", this);
         Message message = new Message();
         message.what = PlayerHandler.MSG_REPLAY;
@@ -1428,12 +1433,12 @@ public class PitayaVideoPlayerProxy extends AbstractKiwiVideoPlayerProxy impleme
     }
 
     @Override
-    public void setLoop(boolean enable) {
+    public void setEnableRePlayNetChange(boolean enable) {
         replayOnNetChange = enable;
     }
 
     @Override
-    public void stopPlayback() {
+    public void requestAudioFocus() {
         if (audioFocusEnabled && !isPause())
             AudioFocusHelper.getInstance().requestFocus(audioFocusCallback);
     }
@@ -1444,12 +1449,12 @@ public class PitayaVideoPlayerProxy extends AbstractKiwiVideoPlayerProxy impleme
     }
 
     @Override
-    public boolean isRelease() {
+    public boolean isLooping() {
         return interrupted;
     }
 
     @Override
-    public boolean isReadyOrBuffering() {
+    public boolean isBuffering() {
         return playerStatus == IVideoPlayerConstance.PlayerStatus.BUFFERING_PAUSE || playerStatus == IVideoPlayerConstance.PlayerStatus.BUFFERING_PLAY;
     }
 
@@ -1459,12 +1464,12 @@ public class PitayaVideoPlayerProxy extends AbstractKiwiVideoPlayerProxy impleme
     }
 
     @Override
-    public View getView() {
+    public View getVideoView() {
         return getCurrentView();
     }
 
     @Override
-    public boolean isBuffering() {
+    public boolean isSdkPlayer() {
         return playerType == 2 || playerType == 4;
     }
 
@@ -1479,12 +1484,12 @@ public class PitayaVideoPlayerProxy extends AbstractKiwiVideoPlayerProxy impleme
     }
 
     @Override
-    public boolean isPlayingLive() {
+    public boolean isBackgroundPlay() {
         return keepScreenOn;
     }
 
     @Override
-    public boolean isStopped() {
+    public boolean isCompleted() {
         return playerStatus == IVideoPlayerConstance.PlayerStatus.COMPLETED;
     }
 
@@ -1500,6 +1505,12 @@ public class PitayaVideoPlayerProxy extends AbstractKiwiVideoPlayerProxy impleme
         KLog.info(TAG, "destroy:%s", this);
         handler.removeCallbacksAndMessages(this);
         sendDestroyMessage(0);
+    }
+
+    @Override
+    public void destroy(ViewGroup container) {
+        detachFromContainer(container);
+        destroy();
     }
 
     @Override
@@ -1673,7 +1684,7 @@ public class PitayaVideoPlayerProxy extends AbstractKiwiVideoPlayerProxy impleme
      */
     public final void initHandler() {
         KLog.error(TAG, "initialHandler %s" , playerType);
-        if (isBuffering()) {
+        if (isSdkPlayer()) {
             handler = new PlayerHandler(playerThread.getLooper());
         } else {
             handler = new PlayerHandler(Looper.getMainLooper());
@@ -1697,7 +1708,7 @@ public class PitayaVideoPlayerProxy extends AbstractKiwiVideoPlayerProxy impleme
                 if (!isPlaying()) {
                     timerTool.stopTimer();
                 }
-                if (!isBuffering()) {
+                if (!isSdkPlayer()) {
                     notifyProgressChangeInMainThread(getCurrentPosition(), getDuration());
                 }
             }
@@ -1707,7 +1718,7 @@ public class PitayaVideoPlayerProxy extends AbstractKiwiVideoPlayerProxy impleme
                 if (!isPlaying()) {
                     timerTool.stopTimer();
                 }
-                if (!isBuffering()) {
+                if (!isSdkPlayer()) {
                     notifyProgressChangeInMainThread(getCurrentPosition(), getDuration());
                 }
             }
@@ -1934,7 +1945,7 @@ public class PitayaVideoPlayerProxy extends AbstractKiwiVideoPlayerProxy impleme
         KLog.info(TAG, "handleRePlay extra:%d,%s,%s", extra, position, this);
         // netResult is true whenever the type is not 2 or 4, or when any network is up. For types
         // 2 and 4 with no network at all, the request passes through to the player.
-        boolean netResult = networkTool.isPlayAllowed() || ArkUtils.networkAvailable() || !isBuffering();
+        boolean netResult = networkTool.isPlayAllowed() || ArkUtils.networkAvailable() || !isSdkPlayer();
         if (!netCheckIgnored && !networkTool.isPlayAllowed() && netResult) {
             KLog.info(TAG, "handleRePlay error net extra:%d,%s", extra, this);
             if (interrupted) {
@@ -1980,7 +1991,7 @@ public class PitayaVideoPlayerProxy extends AbstractKiwiVideoPlayerProxy impleme
     }
 
     public final boolean needReattachView() {
-        if (isBuffering()) {
+        if (isSdkPlayer()) {
             return hyLayout == null || hyLayout.getParent() == null || hyLayout.getParent() != container;
         } else {
             return surfaceTexture == null || textureView.getParent() == null || textureView.getParent() != container;
@@ -2115,7 +2126,7 @@ public class PitayaVideoPlayerProxy extends AbstractKiwiVideoPlayerProxy impleme
     }
 
     public final View getCurrentView() {
-        if (isBuffering()) {
+        if (isSdkPlayer()) {
             currentView = getHyLayout();
         } else {
             currentView = ensureTextureView();
@@ -2176,11 +2187,11 @@ public class PitayaVideoPlayerProxy extends AbstractKiwiVideoPlayerProxy impleme
     public final void destroyInner(int extra) {
         releaseForDestroy(extra, true);
         if (videoPlayer != null) {
-            KLog.error(TAG, "destroyInner isHyPlayerInstance = %s", isBuffering());
+            KLog.error(TAG, "destroyInner isHyPlayerInstance = %s", isSdkPlayer());
             videoPlayer.release();
             // Types 2 and 4 keep their released player reference, and ensurePlayerCreated will not
             // replace it.
-            if (!isBuffering()) {
+            if (!isSdkPlayer()) {
                 videoPlayer = null;
             }
         }
@@ -2266,7 +2277,7 @@ public class PitayaVideoPlayerProxy extends AbstractKiwiVideoPlayerProxy impleme
         if (audioManager != null) {
             audioManager = null;
         }
-        if (!isBuffering() || !playerConfig.isAutoPlay()) {
+        if (!isSdkPlayer() || !playerConfig.isAutoPlay()) {
             detachView(getCurrentView());
         }
 
@@ -2323,7 +2334,7 @@ public class PitayaVideoPlayerProxy extends AbstractKiwiVideoPlayerProxy impleme
 
         try {
             videoPlayer.setDataSource(dataSource);
-            if (isBuffering()) {
+            if (isSdkPlayer()) {
                 // Types 2 and 4 start muted. applyStatus restores the user's mute setting on the
                 // next non-PLAY status, or on PLAY once the network gate lets it through.
                 videoPlayer.mute(true);
@@ -2338,7 +2349,7 @@ public class PitayaVideoPlayerProxy extends AbstractKiwiVideoPlayerProxy impleme
             updatePlayerStatus(IVideoPlayerConstance.PlayerStatus.PREPARING, 0);
             // Types 2 and 4 start at the position directly. Others prepare and seek later through
             // pendingPosition once buffering ends.
-            if (isBuffering()) {
+            if (isSdkPlayer()) {
                 if (startPosition != -1) {
                     videoPlayer.start(startPosition);
                 } else {
@@ -2401,7 +2412,7 @@ public class PitayaVideoPlayerProxy extends AbstractKiwiVideoPlayerProxy impleme
                 break;
             case PLAY:
                 stopNetworkCheck();
-                stopPlayback();
+                requestAudioFocus();
                 if (initialMute) {
                     timerTool.startTimer(timerInterval, timeListener);
                 }
@@ -2472,7 +2483,7 @@ public class PitayaVideoPlayerProxy extends AbstractKiwiVideoPlayerProxy impleme
      * gate for both.
      */
     public final void handleStatusChange(IVideoPlayerConstance.PlayerStatus status, int extra) {
-        if (isBuffering()) {
+        if (isSdkPlayer()) {
             if (netCheckIgnored) {
                 applyStatus(status, extra);
             } else if (ArkUtils.networkAvailable() && !networkTool.isPlayAllowed()) {
@@ -2520,7 +2531,7 @@ public class PitayaVideoPlayerProxy extends AbstractKiwiVideoPlayerProxy impleme
     }
 
     public final void attachPlayerView() {
-        if (isBuffering()) {
+        if (isSdkPlayer()) {
             if (videoPlayer instanceof HyVodPlayer) {
                 ((HyVodPlayer) videoPlayer).addVideoLayout(appContext, getHyLayout());
             } else if (videoPlayer instanceof HYLivePlayerWrapper) {
@@ -2575,7 +2586,7 @@ public class PitayaVideoPlayerProxy extends AbstractKiwiVideoPlayerProxy impleme
 
                 // Types 2 and 4 report PLAY through onInfo callbacks, so the status is set here
                 // only for other types.
-                if (!isBuffering()) {
+                if (!isSdkPlayer()) {
                     updatePlayerStatus(IVideoPlayerConstance.PlayerStatus.PLAY, extra);
                 }
                 return;
@@ -2593,7 +2604,7 @@ public class PitayaVideoPlayerProxy extends AbstractKiwiVideoPlayerProxy impleme
     public final void startPlayback(boolean force, long position) {
         initAudioManager();
         ensurePlayerCreated();
-        if (isBuffering()) {
+        if (isSdkPlayer()) {
             if (force || needReattachView()) {
                 attachViewToContainer(container);
             }
@@ -2653,7 +2664,7 @@ public class PitayaVideoPlayerProxy extends AbstractKiwiVideoPlayerProxy impleme
                     }
 
                     if (getAttachCallBack() != null) {
-                        getAttachCallBack().onViewAttached(playerView);
+                        getAttachCallBack().onAttach(playerView);
                     }
                 } else {
                     KLog.info(TAG, "attachToContainer parent same  dont need  attach");

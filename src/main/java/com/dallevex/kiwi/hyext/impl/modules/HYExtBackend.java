@@ -17,7 +17,7 @@ import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.ReadableMap;
-import com.dallevex.hybrid.react.utils.ReactConvertHelper;
+import app.core.ReactConvertHelper2;
 import com.dallevex.hybrid.react.utils.ReactHelper;
 import com.dallevex.hybrid.react.utils.ReactPromiseUtils;
 import com.dallevex.kiwi.hyext.delegate.api.HyExtLogger;
@@ -191,7 +191,7 @@ public class HYExtBackend extends BaseMiniAppJavaModule {
         req.extUuid = extInfo.extUuid;
         req.pid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
         req.functionType = key;
-        JSONObject jObject = ReactConvertHelper.readableMapToJson(param);
+        JSONObject jObject = ReactConvertHelper2.readableMapToJson(param);
         // A missing or unconvertible param map sends null paramJson rather than "{}".
         req.paramJson = jObject != null ? jObject.toString() : null;
 

@@ -23,7 +23,7 @@ import com.facebook.react.bridge.ReadableMap;
 import com.dallevex.hybrid.react.HYReactRouter;
 import com.dallevex.hybrid.react.ReactLog;
 import com.dallevex.hybrid.react.utils.CommonUtils;
-import com.dallevex.hybrid.react.utils.ReactConvertHelper;
+import com.facebook.react.bridge.Arguments;
 import com.dallevex.hybrid.react.utils.ReactHelper;
 import com.dallevex.hybrid.react.utils.ReactUriHelper;
 
@@ -175,7 +175,7 @@ public final class HYRNRouter extends ReactContextBaseJavaModule {
         final int reactTag = ReactHelper.safelyParseInt(params, "reactTag", Integer.MIN_VALUE, true);
         LocationReporter2.getInstance().getReactRefInfoByTag(getReactApplicationContext(), reactTag);
 
-        final Bundle bundle = ReactConvertHelper.toBundle(extras);
+        final Bundle bundle = Arguments.toBundle(extras);
 
         // The view reference and the bundle are built before this check, even when the push is
         // then dropped.
@@ -207,7 +207,7 @@ public final class HYRNRouter extends ReactContextBaseJavaModule {
 
         // The whole params map, resultCode included, is put in the "extras" bundle of the
         // activity's own intent.
-        intent.putExtra("extras", ReactConvertHelper.toBundle(params));
+        intent.putExtra("extras", Arguments.toBundle(params));
         getCurrentActivity().setResult(resultCode, intent);
     }
 

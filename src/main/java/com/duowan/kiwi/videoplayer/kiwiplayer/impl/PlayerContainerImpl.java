@@ -25,7 +25,7 @@ import app.core.AttachInfo;
 import app.core.KiwiVideoUtil;
 
 /**
- * Moves the single player view, obtained from playerProxy.g(), between containers. All view
+ * Moves the single player view, obtained from playerProxy.getVideoView(), between containers. All view
  * changes happen on the main thread.
  */
 public class PlayerContainerImpl {
@@ -97,7 +97,7 @@ public class PlayerContainerImpl {
         // Recorded before the same-parent check, so the container is remembered even when no
         // re-add happens.
         containerRef = new WeakReference<>(container);
-        View attachView = playerProxy.g();
+        View attachView = playerProxy.getVideoView();
         if (attachView == null || attachView.getParent() == container) {
             KLog.info("PlayerContainerImpl", "attachToContainer parent same, no need to attach");
             return;
@@ -148,7 +148,7 @@ public class PlayerContainerImpl {
 
     public final void detachFromContainerInMain(ViewGroup container, boolean isPreAttach) {
 
-        View player = playerProxy.g();
+        View player = playerProxy.getVideoView();
         ViewGroup viewGroup = containerRef.get();
         ViewParent parent = player != null ? player.getParent() : null;
         KLog.info("PlayerContainerImpl", "detachFromContainerInMain[real] container=%s, viewGroup=%s, player=%s, parent=%s", container, viewGroup, player, parent);
@@ -162,7 +162,7 @@ public class PlayerContainerImpl {
                 container.removeView(player);
                 // The event is sent only after a successful removal and identifies the container
                 // by its hashCode.
-                ArkUtils.send(new IVideoEvent.a(container.hashCode()));
+                ArkUtils.send(new IVideoEvent.EmptyEvent(container.hashCode()));
             } catch (Exception e) {
                 KLog.error("PlayerContainerImpl", "detachFromContainerInMain", e);
             }
@@ -187,7 +187,7 @@ public class PlayerContainerImpl {
      * Compares against the player's live parent, not containerRef.
      */
     public boolean isAttachedToContainer(ViewGroup container) {
-        View player = playerProxy.g();
+        View player = playerProxy.getVideoView();
         ViewGroup viewGroup = containerRef.get();
         ViewParent parent = player != null ? player.getParent() : null;
         KLog.info("PlayerContainerImpl", "isAttachedToContainer: player=%s, viewGroup=%s, parent=%s", parent, viewGroup, parent);

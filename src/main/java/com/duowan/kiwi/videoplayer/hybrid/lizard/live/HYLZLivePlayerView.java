@@ -40,8 +40,8 @@ import java.util.Map;
 
 import app.core.AutoPlayHelper;
 import app.core.MathUtils2;
-import core.VoiceUpEvent;
-import core.VolumeUnmuteEvent;
+import app.core.VolumeUpKeyEvent;
+import app.core.VolumeUnmuteEvent;
 import app.core.ListSizeConfig;
 import app.core.MapUtils;
 import app.core.ListUtils;
@@ -49,7 +49,7 @@ import app.core.ServiceCenter2;
 import app.core.StreamConfig;
 import app.core.VodDefinitionInfo;
 import app.core.ViewInflater;
-import core.LiveDefinitionInfo;
+import app.core.LiveUrl;
 
 /**
  * Hosts a live-stream preview inside a Lizard component. It stays invisible with alpha 0 until the
@@ -213,7 +213,7 @@ public class HYLZLivePlayerView extends FrameLayout implements VideoNetworkTool.
      * the volume key is ignored.
      */
     @Subscribe(threadMode = ThreadMode.MainThread)
-    public void onVoiceUp(VoiceUpEvent event) {
+    public void onVoiceUp(VolumeUpKeyEvent event) {
         KLog.info(TAG, "on voice up");
         if (mPlayer == null || !mPlayer.isPlaying()) {
             return;
@@ -233,7 +233,7 @@ public class HYLZLivePlayerView extends FrameLayout implements VideoNetworkTool.
         }
         IPlayerConfig.PlayerConfigBuilder builder = new IPlayerConfig.PlayerConfigBuilder();
         builder.setStreamMode(true);
-        builder.setDecodeType(ListSizeConfig.getValue());
+        builder.setDecodeType(ListSizeConfig.getSpanCount());
         IPlayerConfig.PlayerConfig config = builder.build();
         mPlayer = new KiwiVideoPlayerProxy(context, config);
         mPlayer.updateVideoDisplayScreenStyle(1);
@@ -504,7 +504,7 @@ public class HYLZLivePlayerView extends FrameLayout implements VideoNetworkTool.
         StreamConfig config = ServiceCenter2.getService(ILiveInfoModule.class)
                 .getLiveStreamInfoDispatcher()
                 .getUrlFromStreamInfoList(mPresenterId, 0, 0, streams, true);
-        VodDefinitionInfo info = new LiveDefinitionInfo(config);
+        VodDefinitionInfo info = new LiveUrl(config);
         if (TextUtils.isEmpty(info.getPlayUrl())) {
             return new VodDefinitionInfo(m3u8);
         }

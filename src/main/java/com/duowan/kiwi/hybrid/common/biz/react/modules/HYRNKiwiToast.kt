@@ -106,6 +106,6 @@ class HYRNKiwiToast(reactContext: ReactApplicationContext): ReactContextBaseJava
             }
         }
         // Runs even when no config keys are present, showing a toast with builder defaults.
-        builder.show(activity = activity)
+        builder.show(activity)
     }
 }

@@ -10,7 +10,7 @@ import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableMap;
 import com.dallevex.hybrid.react.ReactLog;
-import com.dallevex.hybrid.react.utils.ReactConvertHelper;
+import app.core.ReactConvertHelper2;
 import com.dallevex.mtp.utils.Config;
 
 import org.json.JSONObject;
@@ -59,7 +59,7 @@ public class HYRNSettings extends ReactContextBaseJavaModule {
                 // rejects with "-1".
                 try {
                     ReactLog.info(TAG,"getObjectValueForKey=%s", result);
-                    promise.resolve(ReactConvertHelper.jsonToWritableMap(new JSONObject(result)));
+                    promise.resolve(ReactConvertHelper2.jsonToWritableMap(new JSONObject(result)));
                 }catch (Exception e){
                     ReactLog.error(TAG, "can not parse json object");
                     promise.reject("-2",  "can not parse json object");
@@ -112,7 +112,7 @@ public class HYRNSettings extends ReactContextBaseJavaModule {
     @ReactMethod
     public void setObjectValue(String key, ReadableMap value){
         if(getReactApplicationContext() != null) {
-            JSONObject json = ReactConvertHelper.readableMapToJson(value);
+            JSONObject json = ReactConvertHelper2.readableMapToJson(value);
             if(json != null) {
                 ReactLog.info(TAG,"setObjectValue=%s", json.toString());
                 Config.getInstance(getReactApplicationContext()).setString(key, json.toString());
@@ -160,7 +160,7 @@ public class HYRNSettings extends ReactContextBaseJavaModule {
             }else{
                 try {
                     ReactLog.info(TAG,"getObjectValueForKey=%s", result);
-                    return ReactConvertHelper.jsonToWritableMap(new JSONObject(result));
+                    return ReactConvertHelper2.jsonToWritableMap(new JSONObject(result));
                 }catch (Exception e){
                     ReactLog.error(TAG, "can not parse json object");
                     return Arguments.createMap();

@@ -52,7 +52,7 @@ class HyExtKiwiLizardViewManager: SimpleViewManager<HYRNLizardView>() {
         // The context is loaded only once per view. Later config updates only rebind data and
         // global variables.
         if(!view.isContextLoaded()){
-            view.loadContext(url, false)
+            view.loadContext(url!!, false)
         }
 
         val data = config.getMap(CONFIG_DATA)?.run {

@@ -1,0 +1,21 @@
+package app.core;
+
+import com.duowan.ark.ArkUtils;
+import com.duowan.kiwi.freeflow.api.IFreeFlowModule;
+
+/**
+ * Network handling for videos that play by themselves.
+ */
+public class AutoPlayHelper {
+
+    /**
+     * On a switch to mobile data, asks the playing cover to show the data-usage prompt, unless both
+     * network toasts were already shown.
+     */
+    public static void handleMobileNetwork() {
+        IFreeFlowModule freeFlow = ServiceCenter2.getService(IFreeFlowModule.class);
+        if (!(freeFlow.isNetworkToastShown(1) && freeFlow.isNetworkToastShown(2))) {
+            ArkUtils.send(new NetworkToastEvent());
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.core;
+
+import android.app.Activity;
+
+import com.duowan.ark.util.KLog;
+
+/**
+ * Keeps track of the one system permission request that is open at a time.
+ */
+public class PermissionHelper {
+
+    public static int lastRequestId = 0;
+    public static int openRequestId = 0;
+
+    /**
+     * Opens a request for the permission and returns its id, never 0.
+     */
+    public static synchronized int beginRequest(Activity activity, String permission) {
+        openRequestId = ++lastRequestId;
+        KLog.info("PermissionHelper", "beginRequest %s id=%s activity=%s", permission, openRequestId, activity);
+        return openRequestId;
+    }
+
+    /**
+     * Closes the request with this id; 0 or an id that is no longer open changes nothing.
+     */
+    public static synchronized void endRequest(Activity activity, int requestId) {
+        if (requestId != 0 && requestId == openRequestId) {
+            KLog.info("PermissionHelper", "endRequest id=%s activity=%s", requestId, activity);
+            openRequestId = 0;
+        }
+    }
+}
