@@ -24,10 +24,10 @@ import com.duowan.kiwi.noble.api.INobleComponent;
 import com.duowan.kiwi.props.api.component.IPropsComponent;
 import com.duowan.kiwi.ui.widget.StyleSpanBuilder;
 import com.duowan.pubscreen.api.util.ChatListHelper;
+import com.facebook.drawee.span.DraweeSpanStringBuilder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.dallevex.mtp.utils.TextHelper;
 
-import facebook.drawee.span.DraweeSpanStringBuilder;
 import facebook.drawee.span.EasySpanKt;
 
 import java.util.List;
@@ -119,7 +119,7 @@ public class DividerResources {
     }
 
     public static void appendIcon(StyleSpanBuilder builder) {
-        builder.addStringRes(2131824120, colorDefault);
+        builder.addStringResWithColor(2131824120, colorDefault);
     }
 
     public static void appendNickname(StyleSpanBuilder builder, String nickName, int color) {
@@ -166,8 +166,8 @@ public class DividerResources {
         }
     }
 
-    public static void loadImage(SimpleDraweeView imgView, String imgUrl) {
-        FrescoImageUtils.displayWithCacheFlag(imgUrl, imgView, ((ImageConfigs.DisplayConfigs) null).fadeLiveConfig, false);
+    public static void loadAvatar(SimpleDraweeView imgView, String imgUrl) {
+        FrescoImageUtils.displayWithCacheFlag(imgUrl, imgView, ImageConfigConstants.DisplayConfigs.fadeLiveConfig, false);
     }
 
     /**

@@ -8,6 +8,11 @@ import com.duowan.kiwi.ui.widget.ThumbUpButton;
 public abstract class FeedBaseStrategy {
 
     /**
+     * 点赞所属视频的 vid，来自上报数据
+     */
+    protected long mVid;
+
+    /**
      * 策略设置到按钮上时调用
      */
     public abstract void bindThumbUpBtn(ThumbUpButton thumbUpButton);

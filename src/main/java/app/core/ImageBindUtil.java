@@ -146,7 +146,7 @@ public class ImageBindUtil {
     public static void displayImageWithSize(String tag, String imageUri, SimpleDraweeView imageSimpleDraweeViewHighQuality,
             ImageDisplayConfig config, int width, int height, ImageLoadListener listener) {
 
-        DraweeViewHelper.applySize(imageSimpleDraweeViewHighQuality, width, height);
+        FrescoImageUtils.applySize(imageSimpleDraweeViewHighQuality, width, height);
         displayImageCached(new String[]{tag}, imageUri, imageSimpleDraweeViewHighQuality, config, listener);
     }
 

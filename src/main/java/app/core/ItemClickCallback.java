@@ -5,7 +5,10 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.duowan.kiwi.listframe.component.BaseViewObject;
+import com.duowan.kiwi.listframe.component.ListLineParams;
 import com.duowan.kiwi.listframe.component.ListViewHolder;
 
 /**
@@ -31,6 +34,11 @@ public abstract class ItemClickCallback {
      * @param index item index
      */
     public void onBindViewHolder(int index) {}
+
+    /**
+     * Called when a recycler line has been bound with its data.
+     */
+    public void onBindViewHolder(Activity context, RecyclerView.ViewHolder holder, BaseViewObject data, ListLineParams params) {}
 
     /**
      * Called when a particular item has been clicked. The return value is true, indicating that the caller will not

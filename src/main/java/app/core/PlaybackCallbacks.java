@@ -1,7 +1,7 @@
 package app.core;
 
 /**
- * Bundles both listener roles so one object can receive playback events and errors.
+ * Bundles both listener roles so one object can receive refresh and load-more events.
  */
-public interface PlaybackCallbacks extends PlaybackListener, PlaybackErrorListener {
+public interface PlaybackCallbacks extends RefreshListener2, OnLoadMoreListener {
 }

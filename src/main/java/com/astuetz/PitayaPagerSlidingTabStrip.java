@@ -35,6 +35,14 @@ public class PitayaPagerSlidingTabStrip extends PagerSlidingTabStrip {
         setTextColorResource(2131099943, -12236979);
     }
 
+    /**
+     * 在绑定 ViewPager 之前设定初始选中的 Tab，建 Tab 时即按选中样式显示
+     */
+    public void initPosition(int position) {
+        currentPosition = position;
+        selectedPosition = position;
+    }
+
     @Override
     public void onDraw(Canvas canvas) {
         if (isInEditMode() || tabCount == 0) {

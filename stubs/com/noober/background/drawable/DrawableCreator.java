@@ -6,17 +6,30 @@ import android.graphics.drawable.GradientDrawable;
 /**
  * Stand-in for BackgroundLibrary's DrawableCreator (com.noober.background, not served by the
  * registry): its Builder makes a GradientDrawable from the settings the app's code gives (corner
- * radius, start and end gradient colours).
+ * radius, per-corner radii, solid colour, start and end gradient colours).
  */
 public class DrawableCreator {
 
     public static class Builder {
         private float cornersRadius = 0f;
+        private float[] cornerRadii;
+        private Integer solidColor;
         private Integer startColor;
         private Integer endColor;
 
         public Builder setCornersRadius(float cornersRadius) {
             this.cornersRadius = cornersRadius;
+            return this;
+        }
+
+        public Builder setCornersRadius(float bottomLeftRadius, float bottomRightRadius, float topLeftRadius, float topRightRadius) {
+            cornerRadii = new float[]{topLeftRadius, topLeftRadius, topRightRadius, topRightRadius,
+                    bottomRightRadius, bottomRightRadius, bottomLeftRadius, bottomLeftRadius};
+            return this;
+        }
+
+        public Builder setSolidColor(int solidColor) {
+            this.solidColor = solidColor;
             return this;
         }
 
@@ -31,6 +44,12 @@ public class DrawableCreator {
             drawable.setShape(GradientDrawable.RECTANGLE);
             if (cornersRadius > 0) {
                 drawable.setCornerRadius(cornersRadius);
+            }
+            if (cornerRadii != null) {
+                drawable.setCornerRadii(cornerRadii);
+            }
+            if (solidColor != null) {
+                drawable.setColor(solidColor);
             }
             if (startColor != null && endColor != null) {
                 drawable.setColors(new int[]{startColor, endColor});

@@ -7,5 +7,9 @@ public enum RefreshState {
     PullDownCanceled,
     RefreshReleased,
     Refreshing,
-    RefreshFinish
+    RefreshFinish,
+    PullUpToLoad,
+    LoadReleased,
+    Loading,
+    LoadFinish
 }

@@ -22,7 +22,7 @@ import com.duowan.ark.util.KLog
 import com.duowan.biz.util.ToastUtil
 import com.duowan.biz.util.image.ImageLoader
 import com.duowan.kiwi.base.login.ui.ILoginUI
-import com.duowan.kiwi.base.moment.data.getPics
+import com.duowan.kiwi.base.moment.data.pics
 import com.duowan.kiwi.common.helper.RouterHelper
 import com.gyf.immersionbar.ImmersionBar
 import com.dallevex.kiwiui.widget.KiwiImageView
@@ -36,7 +36,7 @@ import com.dallevex.pitaya.videopage.fixme.VideoPageAccelerator
 import com.dallevex.pitaya.videopage.presenter.VideoPagePresenter
 import com.dallevex.pitaya.videopage.presenter.VideoPageUserOperatePresenter
 import com.dallevex.pitaya.videopage.repository.isPhotoType
-import com.dallevex.pitaya.videopage.widget.RecyclerViewPageChangeListenerHelper
+import com.duowan.kiwi.ui.widget.recycler.RecyclerViewPageChangeListener
 import com.dallevex.pitaya.videopage.widget.VideoPageMoreActionWindow
 import com.dallevex.pitaya.videopage.widget.viewbinder.PhotoItemViewBinder
 import com.dallevex.pitaya.videopage.widget.viewbinder.PhotoItemViewHolder
@@ -64,7 +64,7 @@ class VideoPageFragment : MvpFragment<VideoPagePresenter>() {
         FragmentVisibleHelper()
     private var layoutManager: LinearLayoutManager? = null
 
-    val pageChangeListenerHelper = RecyclerViewPageChangeListenerHelper(snapHelper)
+    val pageChangeListenerHelper = RecyclerViewPageChangeListener(snapHelper)
 
     /**
      * The lazy initializer subscribes only once, on first access; each distinct state is mapped to
@@ -98,10 +98,10 @@ class VideoPageFragment : MvpFragment<VideoPagePresenter>() {
 
     @SuppressLint("CheckResult")
     private fun addListener() {
-        this.pageChangeListenerHelper.setOnPageChangeListener(object : RecyclerViewPageChangeListenerHelper.OnPageChangeListener {
+        this.pageChangeListenerHelper.onPageChangeListener = object : RecyclerViewPageChangeListener.OnPageChangeListener {
             override fun onPageSelected(position: Int) {
                 "onPageSelected: $position"
-                presenter.setOnPageSelectedPosition(position)
+                presenter.onPageSelectedPosition = position
             }
 
             override fun onScrollStateChanged(
@@ -115,7 +115,7 @@ class VideoPageFragment : MvpFragment<VideoPagePresenter>() {
 
             }
 
-        })
+        }
         recyclerView.addOnScrollListener(pageChangeListenerHelper)
         // Each time scrolling settles the snapped position is recorded and handed to the
         // presenter. The BehaviorSubject replays its IDLE default at subscribe time, so the
@@ -125,7 +125,7 @@ class VideoPageFragment : MvpFragment<VideoPagePresenter>() {
                 val newPosition = getCurrentPosition()
                 KLog.info(TAG, "idle position: $newPosition")
                 lastIdlePosition = newPosition
-                presenter.setCurrentPlayerPosition(newPosition)
+                presenter.currentPlayerPosition = newPosition
             }
         }
 
@@ -168,7 +168,7 @@ class VideoPageFragment : MvpFragment<VideoPagePresenter>() {
         videoAdapter.register(VideoPageContentInfo::class.java)
             .to(VideoItemViewBinder(presenter), PhotoItemViewBinder(presenter))
             .withClassLinker { _, t ->
-                if (t.isPhotoType()) {
+                if (t.isPhotoType) {
                     PhotoItemViewBinder::class.java
                 } else {
                     VideoItemViewBinder::class.java
@@ -220,7 +220,7 @@ class VideoPageFragment : MvpFragment<VideoPagePresenter>() {
                 // index maps to an existing picture; an out-of-range index gives null and leaves
                 // only Report.
                 if (holder is PhotoItemViewHolder) {
-                    currentImagePath = info.momentInfo.getPics()
+                    currentImagePath = info.momentInfo.pics
                         .getOrNull(holder.photoView.currentImageIndex)
                 }
                 val actionList = if (currentImagePath != null) {
@@ -317,7 +317,7 @@ class VideoPageFragment : MvpFragment<VideoPagePresenter>() {
         val oldData = videoAdapter.items
         // The presenter's list is copied so later changes to it cannot alter the adapter's data
         // behind the diff.
-        val newData = ArrayList(presenter.getListViewData())
+        val newData = ArrayList(presenter.listViewData)
         // The new items are installed before dispatching so the notify calls match data the
         // adapter already holds. The diff is computed synchronously on this thread, so its cost
         // grows with list size.

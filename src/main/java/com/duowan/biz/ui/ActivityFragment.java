@@ -86,7 +86,7 @@ public class ActivityFragment extends ParentFragment {
         // In multi-window mode a hint toast is shown, but the orientation request is still passed
         // to the activity.
         if (MultiWindowUtil.isInMultiWindowMode(activity)) {
-            ToastUtil.i(BaseApp.gContext.getResources().getString(R.string.split_screen_set_screen_orientation_exception_hint));
+            ToastUtil.showToast(BaseApp.gContext.getResources().getString(R.string.split_screen_set_screen_orientation_exception_hint));
         }
         activity.setRequestedOrientation(mode);
     }

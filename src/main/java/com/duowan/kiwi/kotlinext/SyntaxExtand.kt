@@ -104,7 +104,7 @@ fun <T> List<T>.dropLastEx(n: Int): List<T> {
 // 作用域切换
 
 @SyntaxExtend
-fun <T> Boolean?.so(block: () -> T?): T? {
+infix fun <T> Boolean?.so(block: () -> T?): T? {
     // Only a true receiver runs block; false and null both give null, and so does a block that
     // returns null.
     return if (this == true) {
@@ -121,6 +121,15 @@ fun <T> Boolean?.so(value: T): T? {
     } else {
         null
     }
+}
+
+/**
+ * Pairs with so: runs block only when the receiver is null, that is when the so condition was not
+ * true.
+ */
+@SyntaxExtend
+infix fun <T> T?.not(block: () -> T?): T? {
+    return this ?: block()
 }
 
 /**

@@ -15,7 +15,7 @@ import com.duowan.ark.bind.ViewBinder;
 import com.duowan.ark.util.KLog;
 import com.duowan.ark.util.thread.ThreadUtils;
 import com.duowan.base.report.generalinterface.IMonitorCenter;
-import com.duowan.base.report.videoquality.IVideoQualityReport;
+import com.duowan.base.report.monitor.api.IVideoQualityReport;
 import com.duowan.kiwi.barragecount.api.IBarrageCountModule;
 import com.duowan.kiwi.base.barrage.IPubTextModule;
 import com.duowan.kiwi.base.login.api.ILoginComponent;
@@ -390,6 +390,13 @@ public class LivingSession {
 
     public ILiveTicket getLiveTicket() {
         return liveTicketManager.getTicket();
+    }
+
+    /**
+     * Forgets the ticket and intent of the last room once its channel has been left.
+     */
+    public void resetSession() {
+        liveTicketManager = new LivingSession2();
     }
 
     public void registerPlayerListeners(ILiveTicket channelTicket) {

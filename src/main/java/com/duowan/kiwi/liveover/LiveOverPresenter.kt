@@ -18,7 +18,7 @@ import de.greenrobot.event.ThreadMode
 class LiveOverPresenter {
     // Tears down the channel, live status and player state
     private fun leaveChannel() {
-        LivingSession.getInstance().leaveChannel(false, null)
+        LivingSession.getInstance().leaveChannel()
         ServiceCenter2.getService(ILiveComponent::class.java).liveMultiLineUI.updatedMultiStream(0L, 0L, null)
         ServiceCenter2.getService(ILiveInfoModule::class.java)?.leave(false, false, false)
         ServiceCenter2.getService(ILiveStatusModule::class.java).resetLiveStatus(0L, true)

@@ -30,7 +30,7 @@ import com.duowan.base.report.generalinterface.IMonitorCenter;
 import com.duowan.base.report.generalinterface.INewReportModule;
 import com.duowan.base.report.generalinterface.IReportModule;
 import com.duowan.base.report.livestatistic.ILivePageListener;
-import com.duowan.base.report.videoquality.IVideoQualityReport;
+import com.duowan.base.report.monitor.api.IVideoQualityReport;
 import com.duowan.biz.dynamicconfig.api.IDynamicConfigModule;
 import com.duowan.kiwi.background.api.IBackgroundPlayModule;
 import com.duowan.kiwi.common.activityflags.IFChannelPage;
@@ -69,7 +69,7 @@ import java.util.HashMap;
 
 import app.core.LandscapeChangeEvent;
 import com.dallevex.component.login.module.ProcessConstant;
-import app.core.FloatingWindowState;
+import com.duowan.kiwi.livefloatingvideo.api.IFloatingVideoModule;
 import app.core.FlagHolder;
 import app.core.PermissionHelper;
 import app.core.LiveTicketIntents;
@@ -479,7 +479,7 @@ public class ChannelPage extends KiwiSupportWidgetActivity implements IFragmentC
         if (ServiceCenter2.getService(ILiveInfoModule.class).isInChannel()
                 && LiveRoomEntrance.sActivityRef == null
                 && isNeedStopMedia
-                && !FloatingWindowState.INSTANCE.isFloatingShowing()
+                && !ServiceCenter2.getService(IFloatingVideoModule.class).isFloatingShowing()
                 && !ServiceCenter2.getService(IBackgroundPlayModule.class).isBackgroundPlaying()) {
 
             // The module's abnormal leave strategy decides whether leaving is allowed here; when
@@ -598,7 +598,7 @@ public class ChannelPage extends KiwiSupportWidgetActivity implements IFragmentC
         boolean isNeedSwitch = ServiceCenter2.getService(ILiveRoomModule.class).isNeedSwitch(this, newType);
         if (!isNeedSwitch) {
             // the room stays, so only the player's scale mode follows the new room type
-            int sScaleMode = LiveRoomType.SJ_ROOM == newType ? MediaPlayerConfig.getMobileScaleMode() : MediaPlayerConfig.getDefaultScaleMode();
+            int sScaleMode = LiveRoomType.SJ_ROOM == newType ? MediaPlayerConfig.getWindowDisplayStyle() : MediaPlayerConfig.getScreenDisplayStyle();
             ServiceCenter2.getService(IHYPlayerComponent.class).getPlayer().switchScaleMode(sScaleMode);
         }
         return isNeedSwitch;

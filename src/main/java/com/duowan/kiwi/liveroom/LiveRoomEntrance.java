@@ -18,7 +18,7 @@ import com.duowan.base.report.generalinterface.IMonitorCenter;
 import com.duowan.base.report.tool.IReportDelayerModule;
 import com.duowan.base.report.tool.IReportEnterLiveRoomModule;
 import com.duowan.base.report.tool.IReportToolModule;
-import com.duowan.base.report.videoquality.IVideoQualityReport;
+import com.duowan.base.report.monitor.api.IVideoQualityReport;
 import com.duowan.biz.util.ToastUtil;
 import com.duowan.kiwi.common.util.ACSimpleStreamInfoParser;
 import com.duowan.kiwi.common.util.Performance;
@@ -45,10 +45,10 @@ import java.util.concurrent.TimeUnit;
 
 import app.core.AppConfig2;
 import app.core.AppRunningChecker;
-import support.ArRoomCloseEvent;
+import app.core.ArRoomCloseEvent;
 import app.core.ChannelPageEvent;
 import com.duowan.kiwi.livefloatingvideo.api.IFloatingPermissionVideo;
-import app.core.FloatingWindowState;
+import com.duowan.kiwi.livefloatingvideo.api.IFloatingVideoModule;
 import app.core.LiveTicketIntents;
 import app.core.RomUtils2;
 import app.core.ServiceCenter2;
@@ -113,7 +113,7 @@ public class LiveRoomEntrance {
         // floating window, the floating session is torn down, and the view is also dropped if no
         // room activity is registered.
         if (!NetworkUtils.isNetworkAvailable() && !params.isFromPush()) {
-            ToastUtil.showToast(R.string.d05);
+            ToastUtil.showToastResId(R.string.d05);
             if (sIsFromFloating) {
                 ServiceCenter2.getService(ILiveRoomSessionAdapter.class).
                         leaveChannelAndView(null == sActivityRef);
@@ -147,7 +147,7 @@ public class LiveRoomEntrance {
                     ServiceCenter2.getService(ILiveRoomModule.class).setLastJoinChannelTime(SystemClock.uptimeMillis() - TimeUnit.SECONDS.toMillis(10));
                     // Same room as the floating window: restore the existing room from the
                     // floating window instead of creating a new page.
-                    FloatingWindowState.instance.returnLivingRoom(false, intent);
+                    ServiceCenter2.getService(IFloatingVideoModule.class).returnLivingRoom(false, intent);
                     return;
                 }
 
@@ -312,7 +312,7 @@ public class LiveRoomEntrance {
         int liveRoomType = LiveRoomType.getType(ticket).getValue();
         KLog.info(TAG, "realGotoLivingRoom, fromPage: %s, ref: %s, isOnlySidWhenJoin: %b, liveRoomType: %s"
                 , fromPage, ref, isOnlySidWhenJoin, liveRoomType);
-        ServiceCenter2.getService(IVideoQualityReport.class).startReport(isNeedShowFloating, needKeepSnapShot);
+        ServiceCenter2.getService(IVideoQualityReport.class).startReport(true);
         ServiceCenter2.getService(IMonitorCenter.class).getVideoLoadStat().onUiBegin(isNeedShowFloating, needKeepSnapShot, isOnlySidWhenJoin, fromPage, ref, liveRoomType);
     }
 
@@ -413,10 +413,10 @@ public class LiveRoomEntrance {
                 ServiceCenter2.getService(ILiveRoomSessionAdapter.class).leaveChannelAndView(true, false);
             }
             LiveRoomEntrance.startStream(intent, ticket);
-            FloatingWindowState.instance.gotoFloating(intent, ticket);
+            ServiceCenter2.getService(IFloatingVideoModule.class).gotoFloating(intent, ticket);
             ServiceCenter2.getService(ILiveRoomSessionAdapter.class).tryJoinChannel(intent, false, false, true);
         } else {
-            ToastUtil.showToast(R.string.d05);
+            ToastUtil.showToastResId(R.string.d05);
         }
     }
 
@@ -448,7 +448,7 @@ public class LiveRoomEntrance {
             }
         } else {
             // Non-activity contexts need FLAG_ACTIVITY_NEW_TASK to start an activity.
-            if (AppRunningChecker.shouldSkipStart(intent)) {
+            if (AppRunningChecker.handleIntent(intent)) {
                 return;
             }
 

@@ -45,7 +45,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.core.FlagHolder3;
 import app.core.LiveTicketIntents;
-import core.LeaveLiveEvent;
+import app.core.LeaveLiveEvent;
 import app.core.ServiceCenter2;
 import app.core.ListUtils;
 import app.core.MapUtils;
@@ -71,6 +71,12 @@ public class LiveRoomModule extends AbsXService implements ILiveRoomModule {
 
     public static Fragment getLiveRoomFragment(LiveRoomType type) {
         return mCreator != null ? mCreator.create(type) : null;
+    }
+
+    public static void startLivingRoomModule() {
+        if (mCreator != null) {
+            mCreator.startLivingRoomModule();
+        }
     }
 
     @Override

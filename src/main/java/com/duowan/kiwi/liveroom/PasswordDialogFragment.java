@@ -332,7 +332,7 @@ public class PasswordDialogFragment extends BaseDialogFragment implements ILiveI
             dismissAllowingStateLoss();
             if (mIsGoingtoFloating) {
                 Intent intent = new Intent();
-                LiveTicketIntents.putLiveInfo(intent,ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo());
+                LiveTicketIntents.fillIntent(intent,ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo());
                 TicketParams ticketParams = new TicketParams(false, "", true, false, false, false);
                 ServiceCenter2.getService(ILiveRoomModule.class).joinLive(BaseApp.gContext, intent, ticketParams, false);
             } else if (!mIsFromLiveRoom && !mIsFromFloating) {

@@ -21,9 +21,9 @@ import java.util.Set;
 import app.core.AppUtils3;
 import app.core.ArrayUtils2;
 import app.core.ParseUtil2;
-import app.core.RomUtils;
+import app.core.RomUtils2;
 import app.core.CollectionUtils;
-import app.core.SystemUI;
+import app.core.ScreenUtil3;
 
 /**
  * Singleton that watches the image and video media tables and reports screenshots and screen
@@ -185,7 +185,7 @@ public class MediaStoreObserver {
             boolean match;
             // On these devices the media store add time is unreliable, so the window widens to 7
             // s. A difference of exactly 0 or a future time never matches.
-            if (RomUtils.isOppoDevice() && Build.VERSION.SDK_INT >= 29) {
+            if (RomUtils2.isOppoDevice() && Build.VERSION.SDK_INT >= 29) {
                 // 如果是高版本oppo设备，使用Scoped Storage规范，对于媒体库来说，添加时间不准确
                 match = (difference < 7000) &&
                         (difference > 0);
@@ -210,8 +210,8 @@ public class MediaStoreObserver {
             if (BaseApp.gStack.getCurrentActivity() instanceof Activity) {
                 KLog.info(TAG, "matchSize use SystemUI to get screen info");
                 Activity activity = (Activity) BaseApp.gStack.getCurrentActivity();
-                point.x = SystemUI.getScreenWidth(activity);
-                point.y = SystemUI.getScreenHeight(activity);
+                point.x = ScreenUtil3.getScreenWidth(activity);
+                point.y = ScreenUtil3.getScreenHeight(activity);
             } else {
                 display = getDisplay();
                 if (display != null) {

@@ -25,6 +25,7 @@ import com.duowan.pitaya.game.gift.GameGiftPresenter
 import com.duowan.pitaya.game.header.GameAnchorInfoPresenter
 import com.duowan.pitaya.game.header.GameSystemUiPresenter
 import com.duowan.pitaya.game.media.GameMediaPresenter
+import com.duowan.pitaya.game.room.DefaultGameBaseModel
 import com.duowan.pitaya.game.room.GameRoom
 import com.duowan.pitaya.game.rotation.FragmentCallback
 import com.duowan.pitaya.game.rotation.SensorHelper
@@ -60,19 +61,19 @@ class PitayaGameFragment : AndroidXLifecycleFragment(), IBaseLiving {
         super.onAttach(context)
         // The task manager is bound to the view lifecycle owner, which exists from construction,
         // so it can be created before any view.
-        room.setTaskManager(ChannelPageTaskManager(viewLifecycleOwner))
+        room.taskManager = ChannelPageTaskManager(viewLifecycleOwner)
         // Seeds the orientation before any view exists; onConfigurationChanged keeps it current
         // afterwards.
-        room.base.orientation = resources.configuration.orientation
+        (room.base as DefaultGameBaseModel).orientation = resources.configuration.orientation
         if (fullscreenByIntent) {
-            room.base.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+            room.base.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)
         }
     }
 
     override fun onBackPressed(): Boolean {
         // The first interceptor that returns true consumes the back press, and later ones are not
         // evaluated.
-        if (room.base.onBackPressedInterceptor.any { it() }) {
+        if ((room.base as DefaultGameBaseModel).onBackPressedInterceptor.any { it() }) {
             return true
         }
         return super.onBackPressed()
@@ -80,10 +81,10 @@ class PitayaGameFragment : AndroidXLifecycleFragment(), IBaseLiving {
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        room.base.orientation = newConfig.orientation
+        (room.base as DefaultGameBaseModel).orientation = newConfig.orientation
         // Orientation is stored before the config is emitted, so subscribers reading
         // room.base.orientation see the new value.
-        room.base.onConfigurationChangeProvider.onNext(newConfig)
+        (room.base as DefaultGameBaseModel).onConfigurationChangeProvider.onNext(newConfig)
         OrientationUtil.setLandscape(newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE)
     }
 
@@ -108,7 +109,7 @@ class PitayaGameFragment : AndroidXLifecycleFragment(), IBaseLiving {
         room.base.onBackPressed {
             room.base.orientation.let { orientation ->
                 if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                    room.base.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+                    room.base.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                     true
                 } else {
                     false
@@ -197,11 +198,11 @@ class PitayaGameFragment : AndroidXLifecycleFragment(), IBaseLiving {
 
             // Both subscriptions are disposed on the view's ON_DESTROY, so a recreated view does
             // not double-subscribe.
-            LifecycleConvert.bindLifecycle(room.base.exitChannelPageProvider, viewLifecycleOwner, Lifecycle.Event.ON_DESTROY)
-                .subscribe(::exitChannelPage)
+            LifecycleConvert.bindLifecycle((room.base as DefaultGameBaseModel).exitChannelPageProvider, viewLifecycleOwner, Lifecycle.Event.ON_DESTROY)
+                .subscribe { exitChannelPage(it) }
 
-            LifecycleConvert.bindLifecycle(room.base.requestOrientationProvider, viewLifecycleOwner, Lifecycle.Event.ON_DESTROY)
-                .subscribe(helper::setDisplayOrientation)
+            LifecycleConvert.bindLifecycle((room.base as DefaultGameBaseModel).requestOrientationProvider, viewLifecycleOwner, Lifecycle.Event.ON_DESTROY)
+                .subscribe { helper.setDisplayOrientation(it) }
         }
     }
 

@@ -116,7 +116,7 @@ object MasterListRepository {
                 // The first skill starts selected; an empty list stays empty with nothing
                 // selected.
                 if (recommendSkill.isNotEmpty()) {
-                    recommendSkill[0].selected = true
+                    recommendSkill[0].isSelected = true
                 }
                 recommendSkill
             }

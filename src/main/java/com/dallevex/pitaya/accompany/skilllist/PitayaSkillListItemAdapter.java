@@ -63,7 +63,7 @@ public class PitayaSkillListItemAdapter extends RecyclerView.Adapter<PitayaSkill
             @Override
             public void click(@NotNull View v) {
                 // The search screen is opened with both the skill name and id.
-                KRouterCore.build("pitayasearch/searchList")
+                KRouterCore.builderFromString("pitayasearch/searchList")
                         .withString("skill_name", item.getName())
                         .withInt("skill_id", item.getId()).navigate(activity);
                 // The position is read when the click happens, so it can be -1 if the item was

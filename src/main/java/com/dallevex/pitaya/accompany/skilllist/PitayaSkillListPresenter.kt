@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import com.duowan.ark.util.KLog
 import com.duowan.kiwi.base.login.api.ILoginModule
 import com.duowan.kiwi.base.login.ui.ILoginUI
-import com.duowan.kiwi.ui.widget.SingleFragmentV4Activity
+import com.duowan.kiwi.ui.widget.SingleFragmentActivityV4
 import com.dallevex.pitaya.accompany.api.domain.HomeRecommendHeadData
 import com.dallevex.pitaya.accompany.api.domain.MasterSkillCategory
 import com.dallevex.pitaya.accompany.api.domain.MasterSkillCollection
@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit
 class PitayaSkillListPresenter(private val context: Context, private val fragment: Fragment) : ISkillListPresenter {
 
     // 设置本地持久化技能ID，这样可以保持上次选中的状态，spName为lastSkillId+uid，区分登陆
-    private var lastSkillId by LocalStore(spName = { "lastSkillId$myUid" }, default = -1)
+    private var lastSkillId by LocalStore(key = { "lastSkillId$myUid" }, defaultValue = -1)
 
     /**
      * Read on every access, so the store name used by lastSkillId follows whichever account is
@@ -99,8 +99,8 @@ class PitayaSkillListPresenter(private val context: Context, private val fragmen
             .map { (na, nb, nc, count, nd) ->
                 sorter = SkillListSorter(na, nb, nc, nd)
                 MasterSkillCollection(
-                    skillInfoList = sorter.sort(lastSkillId),
-                    totalOnline = count
+                    skills = sorter.sort(lastSkillId),
+                    onlineMasterCount = count
                 )
             }
             .onErrorReturnItem(MasterSkillCollection(listOf(), 0))
@@ -163,9 +163,9 @@ class PitayaSkillListPresenter(private val context: Context, private val fragmen
     private fun showAllSkill(anchorView: View) {
         KLog.info(TAG, "showAllSkill")
         fragment.startActivityForResult(
-            Intent(anchorView.context, SingleFragmentV4Activity::class.java)
+            Intent(anchorView.context, SingleFragmentActivityV4::class.java)
                 .putExtra("fragment_class", PitayaSkillListFragment::class.java)
-                .putParcelableArrayListExtra("skillGroupData", sorter.skillGroupData),
+                .putParcelableArrayListExtra("skillGroupData", sorter.getSkillGroupData()),
             REQUEST_CODE
         )
     }

@@ -36,7 +36,7 @@ class SkillListSorter(
 
     val allSkillIcon = MasterSkillItem(
         "全部技能",
-        ALL_SKILL_ID, logo = iconMap[ALL_SKILL_ID]
+        ALL_SKILL_ID, icon = iconMap[ALL_SKILL_ID]
     )
 
     private fun <T> MutableIterable<T>.removeMatching(prediction: (T) -> Boolean): T? {

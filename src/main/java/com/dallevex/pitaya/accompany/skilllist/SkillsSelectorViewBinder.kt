@@ -10,7 +10,7 @@ import com.dallevex.pitaya.accompany.api.domain.MasterSkillCollection
 import com.dallevex.pitaya.mvp.common.recycler.CommonRecyclerViewHolder
 import me.drakeet.multitype.ItemViewBinder
 import me.drakeet.multitype.MultiTypeAdapter
-import viewext.inflate
+import app.core.ViewInflateHelper
 
 class SkillsSelectorViewBinder(
     private val skillAdapter: MultiTypeAdapter
@@ -38,7 +38,7 @@ class SkillsSelectorViewBinder(
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): CommonRecyclerViewHolder {
         val holder = CommonRecyclerViewHolder(
-            inflater.context.inflate(parent, R.layout.accompany_skill_list_titile)
+            ViewInflateHelper.inflate(inflater.context, parent, R.layout.accompany_skill_list_titile)
         )
 
         holder.itemView.findViewById<RecyclerView>(R.id.rv_skills).run {

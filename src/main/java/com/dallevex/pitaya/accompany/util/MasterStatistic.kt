@@ -251,7 +251,7 @@ object MasterStatistic {
      * */
     fun clickSmallCollection(trace: String) {
         // The trace string is expanded into event properties, not sent as a single field.
-        reportModule.eventWithProps("usr/click/smallcollection/index", trace.convertTraceToProps())
+        reportModule.eventWithProps("usr/click/smallcollection/index", convertTraceToProps(trace))
     }
 
     /**
@@ -297,7 +297,7 @@ object MasterStatistic {
      * Sends two events that share the same trace properties, so both can be joined on the trace.
      */
     fun exposedMasterItem(trace: String, index: Int, masterUId: Long, skillId: Int) {
-        val traceProps = trace.convertTraceToProps()
+        val traceProps = convertTraceToProps(trace)
         reportModule.eventWithProps(
             "sys/show/masterlist-card/index",
             mapOf(
@@ -398,7 +398,7 @@ object MasterStatistic {
      * @param trace 参数追踪ID
      * */
     fun showSmallCollection(trace: String) {
-        reportModule.eventWithProps("sys/pageshow/smallcollection/index", trace.convertTraceToProps())
+        reportModule.eventWithProps("sys/pageshow/smallcollection/index", convertTraceToProps(trace))
     }
 
     /**

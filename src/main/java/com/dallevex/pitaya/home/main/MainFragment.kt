@@ -28,6 +28,7 @@ import com.dallevex.pitaya.accompany.recommendmaster.viewmodel.RecommendMasterVi
 import com.dallevex.pitaya.home.main.recommend.statistic.RecommendStatistic
 import com.dallevex.pitaya.home.main.rocket.MainTabRocket
 import com.dallevex.pitaya.home.model.impl.SkinInfoViewModel
+import com.dallevex.pitaya.home.tabinfo.ITabId
 import com.dallevex.pitaya.home.tabinfo.MainSubTabId
 import com.dallevex.pitaya.mvp.common.PitayaRefreshHeader
 import com.dallevex.pitaya.mvp.common.Refreshable
@@ -63,11 +64,11 @@ class MainFragment : Fragment(), Refreshable {
             MainRepository.fetchHomepageTabs().observeOn(AndroidSchedulers.mainThread()),
             this, Lifecycle.Event.ON_DESTROY
         ).subscribe { tabs ->
-                val defaultIndex = tabs.indexOfFirst { it.isDefaultTab() }.coerceAtLeast(0)
+                val defaultIndex = tabs.indexOfFirst { it.isDefaultTab }.coerceAtLeast(0)
 
                 // Each emission builds a new adapter over the same mFragmentHashMap, so fragments
                 // already created for a tab key can be reused rather than rebuilt.
-                adapter = TabPageAdapter(childFragmentManager, requireContext(), mFragmentHashMap, tabs)
+                adapter = TabPageAdapter(childFragmentManager, requireContext(), mFragmentHashMap, arrayOf<ITabId>(*tabs))
                 val uiControl = requireView().findViewById<BaseViewPager>(R.id.main_viewPager)
                 // Keeps two pages on each side of the current one attached, so nearby tabs keep
                 // their state while swiping.

@@ -4,6 +4,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.dallevex.pitaya.mvp.presenter.MvpPresenter
+import com.trello.rxlifecycle2.LifecycleTransformer
+import com.trello.rxlifecycle2.RxLifecycle
+import com.trello.rxlifecycle2.android.FragmentEvent
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * presenter 在第一次访问时由 [createPresenter] 创建；onCreate 时 attach，onDestroy 时 detach
@@ -16,42 +20,57 @@ abstract class MvpFragment<P : MvpPresenter<*>> : Fragment(), MvpView {
 
     abstract fun createPresenter(): P
 
+    private val lifecycleSubject = BehaviorSubject.create<FragmentEvent>()
+
+    /**
+     * 在该生命周期事件到来时结束订阅
+     */
+    fun <T> bindUntilEvent(event: FragmentEvent): LifecycleTransformer<T> = RxLifecycle.bindUntilEvent(lifecycleSubject, event)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         delegate.onCreate(savedInstanceState)
+        lifecycleSubject.onNext(FragmentEvent.CREATE)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         delegate.onViewCreated()
+        lifecycleSubject.onNext(FragmentEvent.CREATE_VIEW)
     }
 
     override fun onStart() {
         super.onStart()
         delegate.onStart()
+        lifecycleSubject.onNext(FragmentEvent.START)
     }
 
     override fun onResume() {
         super.onResume()
         delegate.onResume()
+        lifecycleSubject.onNext(FragmentEvent.RESUME)
     }
 
     override fun onPause() {
+        lifecycleSubject.onNext(FragmentEvent.PAUSE)
         delegate.onPause()
         super.onPause()
     }
 
     override fun onStop() {
+        lifecycleSubject.onNext(FragmentEvent.STOP)
         delegate.onStop()
         super.onStop()
     }
 
     override fun onDestroyView() {
+        lifecycleSubject.onNext(FragmentEvent.DESTROY_VIEW)
         delegate.onDestroyView()
         super.onDestroyView()
     }
 
     override fun onDestroy() {
+        lifecycleSubject.onNext(FragmentEvent.DESTROY)
         delegate.onDestroy(retainInstance)
         super.onDestroy()
     }

@@ -2,8 +2,8 @@ package com.dallevex.pitaya.videopage.domain
 
 import com.duowan.HUYA.CommentInfo
 import com.duowan.HUYA.VideoInfo
-import com.duowan.kiwi.base.moment.data.getCoverUrl
-import com.duowan.kiwi.base.moment.data.getResolvedText
+import com.duowan.kiwi.base.moment.data.coverUrl
+import com.duowan.kiwi.base.moment.data.resolvedText
 import app.core.MomentType2
 import app.core.VodDefinitionInfo
 
@@ -36,7 +36,7 @@ data class MomentInfo(
         uid = momentInfo.lUid,
         nickName = momentInfo.sNickName,
         iconUrl = momentInfo.sIconUrl,
-        content = momentInfo.getResolvedText(),
+        content = momentInfo.resolvedText,
         favorMixinCount = momentInfo.iFavorCount,
         commentCount = momentInfo.iCommentCount,
         shareCount = momentInfo.iShareCount,
@@ -44,6 +44,6 @@ data class MomentInfo(
         userOpt = momentInfo.iOpt,
         commentList = momentInfo.vComment,
         videoUrl = momentInfo.getVideo(),
-        coverUrl = momentInfo.getCoverUrl(),
+        coverUrl = momentInfo.coverUrl,
     )
 }

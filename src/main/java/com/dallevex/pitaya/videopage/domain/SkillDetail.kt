@@ -28,7 +28,7 @@ data class SkillDetail(override val skillId: Int = 0,
             skillDiscount = discountLabel(skillDetail),
             skillIcon = skillDetail.tBase?.sIcon ?: "",
             skillLevel = skillDetail.tStat?.sLevel ?: "",
-            skillScore = skillDetail.tStat?.iGoodRate ?: 0f,
+            skillScore = skillDetail.tStat?.iGoodRate?.toFloat() ?: 0f,
             orderCount = skillDetail.tStat?.iCustomerCount ?: 0,
     )
 

@@ -9,7 +9,7 @@ import app.core.VodDefinitionInfo
 
 object VideoPageAccelerator {
 	fun save(id: Long, url: VodDefinitionInfo) {
-		PitayaVideoPlayerProxy.PlayerThread
+		PitayaVideoPlayerProxy.playerThread
 		val player = PitayaVideoPlayerProxy(BaseApp.gContext, IPlayerConfig.PlayerConfigBuilder().run {
 			setStreamMode(true)
 			build()

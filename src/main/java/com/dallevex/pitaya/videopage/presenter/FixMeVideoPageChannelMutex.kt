@@ -2,7 +2,7 @@ package com.dallevex.pitaya.videopage.presenter
 
 import com.duowan.ark.ArkUtils
 import com.duowan.kiwi.livefloatingvideo.api.IFloatingPermissionVideo
-import app.core.LeaveChannelEvent
+import app.core.LeaveChannelPageEvent
 import app.core.ServiceCenter2
 
 /**
@@ -15,7 +15,7 @@ class FixMeVideoPageChannelMutex {
         if (ServiceCenter2.getService(IFloatingPermissionVideo::class.java).isShown()) {
             ServiceCenter2.getService(IFloatingPermissionVideo::class.java).stop(true)
         }
-        ArkUtils.send(LeaveChannelEvent())
+        ArkUtils.send(LeaveChannelPageEvent(false))
     }
 
     fun onCreate() {

@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.util.Log
 import android.view.ViewGroup
 import androidx.annotation.MainThread
-import app.core.DisposeCallback
-import app.core.Disposable
+import io.reactivex.android.MainThreadDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 import app.core.ErrorConsumers
 import app.core.ServiceCenter2
@@ -106,9 +106,9 @@ class VideoPagePresenter(delegate: IVideoPageUserOperatePresenter) :
             // Network tips are suppressed while the current item is a photo; with no current item
             // the lambda returns true, so tips stay enabled.
             setOnNetworkChangeListener(VideoPageNetworkTip(
-                view?.visibleHelper?.onFirstVisibleChange(),
-                view?.visibleHelper?.onVisibleChange()) {
-                (currentVideoPageContentInfo()?.let { isPhotoType(it) } == true).not()
+                this@VideoPagePresenter.view?.visibleHelper?.onFirstVisibleChange(),
+                this@VideoPagePresenter.view?.visibleHelper?.onVisibleChange()) {
+                (currentVideoPageContentInfo()?.let { it.isPhotoType } == true).not()
             })
         }
     }
@@ -163,7 +163,7 @@ class VideoPagePresenter(delegate: IVideoPageUserOperatePresenter) :
 
             // Photo items never play video, so landing on one clears the play intent; an empty or
             // placeholder slot clears it too, because item is null.
-            userExpectPlaying = item != null && !isPhotoType(item)
+            userExpectPlaying = item != null && !item.isPhotoType
         }
 
     /**
@@ -202,7 +202,7 @@ class VideoPagePresenter(delegate: IVideoPageUserOperatePresenter) :
 
     @SuppressLint("CheckResult")
     private fun updateCurrentItem() {
-        val idx = view?.currentPosition ?: -1
+        val idx = view?.getCurrentPosition() ?: -1
         // -1 means no view or no current page, in which case nothing is refetched.
         if (idx >= 0) {
             KLog.info(TAG, "updateCurrentItem idx = $idx")
@@ -279,7 +279,7 @@ class VideoPagePresenter(delegate: IVideoPageUserOperatePresenter) :
         VideoPageRepository.fetchContentInfo(outSidePassMomentId)
                 .subscribeOn(Schedulers.io())
                 .compose(bindUntilEvent(MvpPresenterEvent.DESTROY_VIEW)).compose(placeHolder?.errorWaitForRetry()
-                        ?: VideoPagePlaceHolder.noPlaceHolder)
+                        ?: VideoPagePlaceHolder.NoPlaceHolder)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     KLog.info(TAG, "getMomentInfo: $it")
@@ -421,7 +421,7 @@ class VideoPagePresenter(delegate: IVideoPageUserOperatePresenter) :
 
         mediaPlayer.setPlayStateChangeListener(stateChangeListener)
 
-        return object : DisposeCallback() {
+        return object : MainThreadDisposable() {
             override fun onDispose() {
                 mediaPlayer.removePlayStateChangeListener(stateChangeListener)
             }
@@ -441,7 +441,7 @@ class VideoPagePresenter(delegate: IVideoPageUserOperatePresenter) :
             }
         }
         mediaPlayer.setOnProgressChangeListener(progressChangeListener)
-        return object : DisposeCallback() {
+        return object : MainThreadDisposable() {
             override fun onDispose() {
                 mediaPlayer.removeOnProgressChangeListener(progressChangeListener)
             }

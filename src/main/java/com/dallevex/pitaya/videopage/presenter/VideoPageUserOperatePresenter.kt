@@ -54,7 +54,7 @@ class VideoPageUserOperatePresenter(val view: VideoPageFragment) : IVideoPageUse
                 putInt("list_count", item.commentCount)
                 putString("src_type", this@VideoPageUserOperatePresenter.view.presenter?.src ?: "")
             }
-            setOnCommentListSizeChange(onCommentListSizeChange)
+            this.onCommentListSizeChange = onCommentListSizeChange
             // Fails with an exception if the fragment has no fragment manager, e.g. when detached.
             show(this@VideoPageUserOperatePresenter.view.fragmentManager!!, "")
         }

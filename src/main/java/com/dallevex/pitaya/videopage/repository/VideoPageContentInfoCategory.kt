@@ -6,4 +6,4 @@ import app.core.MomentType2
 
 // A missing first attachment counts as not a photo
 internal val VideoPageContentInfo.isPhotoType: Boolean
-    get() = type == MomentType2.complexMoment && (momentInfo.vMomentAttachment?.firstOrNull()?.iType ?: 1) != 1
+    get() = type == MomentType2.COMPLEX_MOMENT && (momentInfo.vMomentAttachment?.firstOrNull()?.iType ?: 1) != 1

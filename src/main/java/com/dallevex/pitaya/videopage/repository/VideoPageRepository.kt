@@ -52,7 +52,7 @@ object VideoPageRepository {
         launchBy: String = "",
         sTracing: TracingContext,
         direction: PageDirection = PageDirection.next
-    ): Observable<List<VideoPageContentInfo>?> {
+    ): Observable<List<VideoPageContentInfo>> {
         // The tracing string sent here is replaced by the one in the response, so the next page
         // request continues from it.
         return Observable.create<GetACRcmdMomentListByContextRsp> { emitter ->
@@ -78,7 +78,7 @@ object VideoPageRepository {
             }
         }.timeout(15, TimeUnit.SECONDS).map { response: GetACRcmdMomentListByContextRsp ->
             sTracing.content = response?.sTracing ?: ""
-            // A null recommendation list gives a null result rather than an empty list.
+            // A null recommendation list fails the stream, as a null map result does in RxJava.
             response.vRcmd?.let {
                 mutableListOf<VideoPageContentInfo>().apply {
                     it.forEach {
@@ -92,7 +92,7 @@ object VideoPageRepository {
                         }
                     }
                 }
-            }
+            } ?: throw NullPointerException("vRcmd is null")
         }
     }
 

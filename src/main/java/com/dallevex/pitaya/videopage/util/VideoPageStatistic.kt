@@ -40,9 +40,9 @@ object VideoPageStatistic {
             "usr/click/endplay/video_page", mapOf(
                 "id" to momId.toString(), "master_uid" to uid.toString(),
                 "skillid" to skillId.toString(),
-                "time" to VideoPageTracer.currentSeek.toString(),
-                "duration" to VideoPageTracer.currentDuration.toString(),
-                "video_dur" to VideoPageTracer.currentTotal.toString(),
+                "time" to VideoPageTracer.getCurrentSeek().toString(),
+                "duration" to VideoPageTracer.getCurrentDuration().toString(),
+                "video_dur" to VideoPageTracer.getCurrentTotal().toString(),
                 "src_type" to resolveSrc(src)
             )
         )

@@ -64,7 +64,7 @@ class VideoPageCommentListDialog : MvpDialogFragment<VideoPageCommentListPresent
             // The callback gets a change in size, not a total; for example 10 plus a delta of 1
             // shows "评论（11）". The header is skipped when there is no view, but the outer listener
             // is still told.
-            this.setOnCommentListSizeChange {
+            this.onCommentListSizeChange = {
                 tempListLength += it
                 this@VideoPageCommentListDialog.view?.findViewById<TextView>(R.id.video_page_dialog_comment_count)?.text = "评论（$tempListLength）"
                 this@VideoPageCommentListDialog.onCommentListSizeChange?.invoke(it)

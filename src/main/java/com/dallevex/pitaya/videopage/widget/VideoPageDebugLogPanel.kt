@@ -12,7 +12,7 @@ import com.duowan.kiwi.videoplayer.kiwiplayer.IVideoPlayerConstance
 import com.dallevex.pitaya.videopage.domain.VideoPageContentInfo
 import com.dallevex.pitaya.videopage.presenter.VideoPagePresenter
 
-import app.core.Disposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Shows the log for the item at position: its id and URL first, then each player status reported

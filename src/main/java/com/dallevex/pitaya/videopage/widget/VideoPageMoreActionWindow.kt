@@ -18,7 +18,7 @@ import com.dallevex.pitaya.mvp.common.recycler.CommonRecyclerViewHolder
 import me.drakeet.multitype.ItemViewBinder
 import me.drakeet.multitype.MultiTypeAdapter
 
-import app.core.inflateView
+import app.core.ViewInflateHelper
 
 /**
  * Popup listing the given actions in list order; clicking one reports it and closes the window.
@@ -59,7 +59,7 @@ class VideoPageMoreActionWindow(private val context: Context, private val action
         adapter.register(ActionItem::class.java, object : ItemViewBinder<ActionItem, CommonRecyclerViewHolder>() {
 
             override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup) =
-                    CommonRecyclerViewHolder(inflater.context.inflateView(parent, R.layout.layout_video_page_more_action_item))
+                    CommonRecyclerViewHolder(ViewInflateHelper.inflate(inflater.context, parent, R.layout.layout_video_page_more_action_item))
 
             override fun onBindViewHolder(holderRecycler: CommonRecyclerViewHolder, item: ActionItem) {
                 (holderRecycler.holder.getView<View>(R.id.name) as TextView).setText(item.nameRes)

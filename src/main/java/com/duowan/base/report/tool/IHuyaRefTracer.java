@@ -20,6 +20,8 @@ public interface IHuyaRefTracer {
 
     void updateRef(String ref);
 
+    void setRef(String ref);
+
     /**
      * 切换页面：当前cref成为ref，并更新cref
      */

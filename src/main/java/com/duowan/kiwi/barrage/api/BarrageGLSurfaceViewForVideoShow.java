@@ -228,6 +228,13 @@ public class BarrageGLSurfaceViewForVideoShow extends BarrageGLSurfaceWithHuyaFa
         ServiceCenter2.getService(INewReportModule.class).eventWithLive("Click/HorizontalLive/PublishBarrage", RefManagerEx.getInstance().getCurrentReportRefInfo(), presenterParam);
     }
 
+    /**
+     * Clears the drawn video barrage, as a clean event does.
+     */
+    public void cleanVideoBarrage() {
+        ceaseFire(true);
+    }
+
     @Override
     public boolean isShowLiveChatBarrage() {
         return false;

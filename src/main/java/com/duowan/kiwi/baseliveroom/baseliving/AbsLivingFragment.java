@@ -38,6 +38,7 @@ import com.duowan.kiwi.helper.AdPlayerHelper;
 import com.duowan.kiwi.hyplayer.api.IHYPlayerComponent;
 import com.duowan.kiwi.interaction.api.events.InteractionEvents;
 import com.duowan.kiwi.live.api.ILiveComponent;
+import com.duowan.kiwi.live.multiline.cache.MultiRateDataCache;
 import com.duowan.kiwi.live.listener.INetworkChangedListener;
 import com.duowan.kiwi.livecommonbiz.api.provider.IHostProvider;
 import com.duowan.kiwi.liveinfo.api.ILiveInfo;
@@ -73,6 +74,7 @@ import java.text.SimpleDateFormat;
 import java.util.concurrent.TimeUnit;
 
 import app.core.ArExportService;
+import app.core.DensityUtil;
 import app.core.BackgroundPlayController2;
 import app.core.EgamePlayerState;
 import app.core.FinishChannelPageEvent;
@@ -141,7 +143,7 @@ public abstract class AbsLivingFragment extends ActivityFragment implements Medi
     private void onCreateInstance() {
         // register screen on/off listener
         mScreenObserver = new ScreenObserver(getActivity());
-        mScreenObserver.addListener(this);
+        mScreenObserver.startObserving(this);
 
         // register home key/long click listener
         mHomeWatcher = new HomeWatcher(BaseApp.gContext);
@@ -151,7 +153,7 @@ public abstract class AbsLivingFragment extends ActivityFragment implements Medi
 
     private void onDestroyInstance() {
 
-        mScreenObserver.removeListener();
+        mScreenObserver.stopObserving();
         mHomeWatcher.stopWatch();
 
     }
@@ -543,7 +545,7 @@ public abstract class AbsLivingFragment extends ActivityFragment implements Medi
      * really do activate.
      */
     private void reallyActivateChannelPage(boolean fromOutside, boolean needPullStream) {
-        boolean isInChannel = LivingSession.getInstance().isInChannel();
+        boolean isInChannel = LivingSession.getInstance().isInChannelFlag();
         boolean isTVPlaying = isShowTvPlaying();
         KLog.info(TAG, "activateChannelPage fromOutside=%b, isInChannel=%b,isNeedTVPlaying=%b needPullStream=%s",
                 fromOutside, isInChannel, isTVPlaying, needPullStream);
@@ -637,7 +639,7 @@ public abstract class AbsLivingFragment extends ActivityFragment implements Medi
                 || alertId == AlertId.WatchTogetherLive;
         boolean isPlaying = ServiceCenter2.getService(ILiveComponent.class).getLiveController().isPlaying() && alertId.isStopType();
         boolean inChannel = ServiceCenter2.getService(ILiveInfoModule.class).isInChannel();
-        ILiveTicket ticket = LivingSession.getInstance().getTicket();
+        ILiveTicket ticket = LivingSession.getInstance().getLiveTicket();
         boolean isLiving = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isLiving() && ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isBeginLiving();
         boolean isContract = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().hasVerified();
         boolean isShareAllow = !(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isGameRoom() && ServiceCenter2.getService(IRecorderComponent.class).getRecorderModule().isSharing());
@@ -668,11 +670,11 @@ public abstract class AbsLivingFragment extends ActivityFragment implements Medi
             ArkUtils.unregister(this);
             // The line id is read before leaving because leaving may reset it; it is written back
             // so a later join reuses the same line.
-            int lineId = ServiceCenter2.getService(ILiveComponent.class).getMultiLineModule().getLiveInfo().getLineId();
+            int lineId = ServiceCenter2.getService(ILiveComponent.class).getMultiLineModule().getLiveInfo().getLineIndex();
             //退出频道
             leaveChannelOrGroup(false);
             //保存退出前的播放线路
-            ServiceCenter2.getService(ILiveComponent.class).getMultiLineModule().getLiveStreamConfig().setLineId(lineId);
+            MultiRateDataCache.getInstance().setLineIndex(lineId);
 
         } else if (FloatPlayerHelper.floatVideoMgr.isShown()) {
             return;
@@ -1203,6 +1205,54 @@ public abstract class AbsLivingFragment extends ActivityFragment implements Medi
     }
 
     @Override
+    public String getLiveName() {
+        return getClass().getSimpleName();
+    }
+
+    @Override
+    public boolean isSwitchAllLiveTemplateMode() {
+        return false;
+    }
+
+    @Override
+    public boolean isGuideViewShowing() {
+        return false;
+    }
+
+    /**
+     * The interaction panel is the extender's (IInteractionUIExtender); the page itself shows none.
+     */
+    @Override
+    public boolean isInteractionFragmentVisible() {
+        return false;
+    }
+
+    /**
+     * Keeps the root view below the status bar while the page draws under a translucent one.
+     */
+    @Override
+    public void setViewRootPaddingTop() {
+        View root = getView();
+        if (root != null) {
+            root.setPadding(root.getPaddingLeft(), DensityUtil.getStatusBarHeight(), root.getPaddingRight(), root.getPaddingBottom());
+        }
+    }
+
+    @Override
+    public void clearViewRootPaddingTop() {
+        View root = getView();
+        if (root != null) {
+            root.setPadding(root.getPaddingLeft(), 0, root.getPaddingRight(), root.getPaddingBottom());
+        }
+    }
+
+    @Override
+    public int getViewRootPaddingTop() {
+        View root = getView();
+        return root != null ? root.getPaddingTop() : 0;
+    }
+
+    @Override
     public int getMessageLifeCycle() {
         return 5;
     }
@@ -1305,11 +1355,11 @@ public abstract class AbsLivingFragment extends ActivityFragment implements Medi
         KLog.info(TAG, "tryShowFloatingViewIndideApp floating Permission: false");
         // Without permission the first three checks while the interval count is zero or less only
         // count up and ask for nothing.
-        if (FloatingDialogFrequencyController.getIntervalCount() <= 0 && FloatingDialogFrequencyController.getCheckCount() < 3) {
-            FloatingDialogFrequencyController.increaseCheckCount();
+        if (FloatingDialogFrequencyController.getFloatingDialogShownCount() <= 0 && FloatingDialogFrequencyController.getLiveRoomBackCount() < 3) {
+            FloatingDialogFrequencyController.incrementLiveRoomBackCount();
             return false;
         }
-        if (FloatingDialogFrequencyController.shouldShow()) {
+        if (FloatingDialogFrequencyController.shouldShowFloatingDialog()) {
             // Request code 9901 is handled in onActivityResult by checkFloatingDialogStateInside;
             // passing false keeps event registrations for that result.
             FloatPlayerHelper.floatVideoMgr.applyPermission(getActivity(), 9901);
@@ -1469,7 +1519,7 @@ public abstract class AbsLivingFragment extends ActivityFragment implements Medi
         } else {
             KLog.info(TAG, "checkFloatingDialogStateInside Failed to floating permission");
             leaveChannelOrGroup(true);
-            ToastUtil.i(BaseApp.gContext.getString(R.string.live_subscription_permission_fail));
+            ToastUtil.showToast(BaseApp.gContext.getString(R.string.live_subscription_permission_fail));
         }
         // The fragment always finishes after the inside check, on success or failure.
         finishFragment();
@@ -1481,7 +1531,7 @@ public abstract class AbsLivingFragment extends ActivityFragment implements Medi
             KLog.info(TAG, "checkFloatingDialogStateOutside succeed to floating permission");
         } else {
             KLog.info(TAG, "checkFloatingDialogStateOutside Failed to floating permission");
-            ToastUtil.i(BaseApp.gContext.getString(R.string.live_subscription_permission_fail));
+            ToastUtil.showToast(BaseApp.gContext.getString(R.string.live_subscription_permission_fail));
         }
     }
 

@@ -1,6 +1,6 @@
 package com.duowan.kiwi.baseliveroom.baseliving
 
-import core.OtherNetworkTips
+import app.core.OtherNetworkTips
 import app.core.ServiceCenter2
 import com.duowan.ark.ArkUtils
 import com.duowan.ark.app.BaseApp

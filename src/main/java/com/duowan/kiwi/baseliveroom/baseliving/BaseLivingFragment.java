@@ -66,21 +66,21 @@ import de.greenrobot.event.ThreadMode;
 import java.util.HashMap;
 import java.util.Map;
 
-import common.AppKickOutEvent;
+import app.core.AppKickOutEvent;
 import app.core.ChannelConfigHelper;
 import app.core.DynamicFragmentHelper;
 import app.core.FlagNamePair;
 import app.core.FloatPlayerHelper;
 import app.core.KRouterCore;
 import app.core.LaunchHolder;
-import common.LiveRoomStartup;
+import app.core.LiveRoomStartup;
 import app.core.MapUtils;
 import app.core.ParseUtil2;
 import app.core.OverlayPermissionHelper;
 import app.core.ServiceCenter2;
 import app.core.UriHelper;
 import app.core.VideoSourceChangedEvent;
-import common.VideoStyleChangedEvent;
+import app.core.VideoStyleChangedEvent;
 import app.core.ViewInflater;
 
 public abstract class BaseLivingFragment extends AbsLivingFragment implements IHuyaRefTracer.RefLabel {
@@ -142,7 +142,7 @@ public abstract class BaseLivingFragment extends AbsLivingFragment implements IH
     private void initDynamicallyRecyclableFragmentHelper() {
         IDynamicConfigModule dynamicConfig =
                 ServiceCenter2.getService(IDynamicConfigModule.class);
-        DynamicFragmentHelper.onLiveFragmentCreated(dynamicConfig.
+        DynamicFragmentHelper.onLiveFragmentCreated2(dynamicConfig.
                 getInt("hyadr_chanelpage_dynamic_fragments_capacity", 0));
     }
 
@@ -180,7 +180,7 @@ public abstract class BaseLivingFragment extends AbsLivingFragment implements IH
     public void onCreate(Bundle savedInstanceState) {
         setTranslucentStatusAndKeepScreenOn();
         waitYyProtoInit();
-        ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().setCRef("直播间");
+        ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().updateCRef("直播间");
         reportVRLive();
         ArkUtils.register(mBizEventNotifier);
         LaunchHolder.getProxy().onEnterLiveRoom();
@@ -217,7 +217,7 @@ public abstract class BaseLivingFragment extends AbsLivingFragment implements IH
         KLog.info(TAG, "enter onDestroy");
         super.onDestroy();
         ArkUtils.unregister(mBizEventNotifier);
-        DynamicFragmentHelper.onLiveFragmentDestroyed();
+        DynamicFragmentHelper.onLiveFragmentDestroy2();
     }
 
     /**
@@ -316,7 +316,7 @@ public abstract class BaseLivingFragment extends AbsLivingFragment implements IH
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void changeChannel(LiveChannelEvent.ChangeChannelEvent event) {
         if (!NetworkUtils.isNetworkAvailable()) {
-            ToastUtil.showToast(R.string.apn_net_disable);
+            ToastUtil.showToastResId(R.string.apn_net_disable);
             return;
         }
         GameLiveInfo lastInfo = event.mGameLiveInfo;
@@ -370,9 +370,9 @@ public abstract class BaseLivingFragment extends AbsLivingFragment implements IH
 
         LiveRoomType roomType = LiveRoomType.getType(lastInfo, event.filterTag, event.rankId);
         boolean isSjRoom = (LiveRoomType.SJ_ROOM == roomType);
-        int playerType = isSjRoom ? MediaPlayerConfig.getSjRoomPlayerType() : MediaPlayerConfig.getDefaultPlayerType();
+        int playerType = isSjRoom ? MediaPlayerConfig.getWindowDisplayStyle() : MediaPlayerConfig.getScreenDisplayStyle();
         if (isSjRoom) {
-            MediaPlayerConfig.onEnterSjRoom(lastInfo.lUid);
+            MediaPlayerConfig.applyRoomScaleMode(lastInfo.lUid);
         }
         ServiceCenter2.getService(IHYPlayerComponent.class).switchToLive(playerType);
         tryJoinChannel(false, event.mNeedRetain, event.isNeedPullStream);
@@ -392,7 +392,7 @@ public abstract class BaseLivingFragment extends AbsLivingFragment implements IH
 
 
     public void initFrameInfoTips() {
-        if (ChannelConfigHelper.isShowFrameInfo() && !isFinishing()) {
+        if (ChannelConfigHelper.isVideoFrameInfoVisible() && !isFinishing()) {
             if (ArkValue.debuggable()) {
                 FragmentManager fm = getCompatFragmentManager();
                 if (fm == null) {
@@ -600,7 +600,7 @@ public abstract class BaseLivingFragment extends AbsLivingFragment implements IH
         if (webFragment == null) {
             webFragment = createWebFragment();
             webFragment.setNeedInduceConfigurationChanged(false);
-            webFragment.setParams(openWebPageEvent.url, openWebPageEvent.title, openWebPageEvent.style, openWebPageEvent.width, openWebPageEvent.height, openWebPageEvent.gravity, openWebPageEvent.marginTop, openWebPageEvent.extra, 0, null, "", "");
+            webFragment.setParams(openWebPageEvent.url, openWebPageEvent.showTitle, openWebPageEvent.title, openWebPageEvent.showCloseBtn, openWebPageEvent.showReloadBtn, openWebPageEvent.bgColor, openWebPageEvent.landscape, openWebPageEvent.dynamicPortrait, 0, null, "", "");
             webFragment.setListener(mOnVisibilityChangedListener);
 
             FragmentTransaction transaction = fragmentManager.beginTransaction();
@@ -614,7 +614,7 @@ public abstract class BaseLivingFragment extends AbsLivingFragment implements IH
             if (!webFragment.asFragment().isAdded()) {
                 fragmentManager.beginTransaction().add(getRootLayoutId(), webFragment.asFragment(), WEB_FRAGMENT_TAG).commitAllowingStateLoss();
             }
-            webFragment.setParams(openWebPageEvent.url, openWebPageEvent.title, openWebPageEvent.style, openWebPageEvent.width, openWebPageEvent.height, openWebPageEvent.gravity, openWebPageEvent.marginTop, openWebPageEvent.extra, 0, null, "", "");
+            webFragment.setParams(openWebPageEvent.url, openWebPageEvent.showTitle, openWebPageEvent.title, openWebPageEvent.showCloseBtn, openWebPageEvent.showReloadBtn, openWebPageEvent.bgColor, openWebPageEvent.landscape, openWebPageEvent.dynamicPortrait, 0, null, "", "");
             webFragment.refresh();
             webFragment.setVisible(true);
         }

@@ -23,6 +23,7 @@ public class ReportInfoData implements Parcelable, Serializable {
     public String page = "";
     public String location = "";
     public String indexpos = "";
+    public String like_method = "";
 
     public ReportInfoData() {
     }
@@ -35,6 +36,7 @@ public class ReportInfoData implements Parcelable, Serializable {
         page = in.readString();
         location = in.readString();
         indexpos = in.readString();
+        like_method = in.readString();
     }
 
     /**
@@ -67,6 +69,10 @@ public class ReportInfoData implements Parcelable, Serializable {
         this.indexpos = indexpos;
     }
 
+    public void setLike_method(String like_method) {
+        this.like_method = like_method;
+    }
+
     public long getVid() {
         return vid;
     }
@@ -96,6 +102,7 @@ public class ReportInfoData implements Parcelable, Serializable {
         dest.writeString(page);
         dest.writeString(location);
         dest.writeString(indexpos);
+        dest.writeString(like_method);
     }
 
     @Override

@@ -17,7 +17,7 @@ import de.greenrobot.event.Subscribe;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
-import app.core.Disposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 

@@ -18,7 +18,7 @@ import io.reactivex.Completable
 import io.reactivex.Single
 import app.core.ArgbColors
 import app.core.ServiceCenter2
-import app.core.getWupError
+import app.core.AppUtils3
 
 class FMSkillScoreCardPresenter(
     val pid: Long
@@ -66,7 +66,7 @@ class FMSkillScoreCardPresenter(
                 }
             }
             .onErrorResumeNext {
-                val err = it.getWupError()
+                val err = AppUtils3.getWupError(it)
                 val rsp = err?.mResponse as? ShareSkillLicenceToMessageRsp
                 // Uses the server's message when it is non-blank, else a fixed fallback text, so
                 // the error always carries something to show.

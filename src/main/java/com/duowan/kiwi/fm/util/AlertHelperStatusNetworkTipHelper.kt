@@ -65,7 +65,7 @@ class AlertHelperStatusNetworkTipHelper(owner: LifecycleOwner) {
             builder.setTitle(2131824188)
             builder.setMessage(2131824796)
             builder.setPositiveButton(2131820828)
-            builder.setListener(DialogInterface.OnClickListener { _, _ -> })
+            builder.setOnClickListener(DialogInterface.OnClickListener { _, _ -> })
             // Cannot be cancelled, so the dialog closes only through its button or a dismiss call.
             builder.setCancelable(false)
             mNetworkAlert = builder.show()

@@ -219,7 +219,7 @@ public class FMRoomActionView extends LinearLayout {
                     if (ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().getLinkMicStatus() == 2) {
                         mListener.onMicApplyChanged(false);
                     } else {
-                        mListener.applySeat(FMRoomMicPresenterKt.getApplySeatAction(mMeetingSeat).getValue());
+                        mListener.applySeat(FMRoomMicPresenterKt.getApplySeatAction(mMeetingSeat).code);
                     }
                 }
             } else if (id == R.id.download_mic) {

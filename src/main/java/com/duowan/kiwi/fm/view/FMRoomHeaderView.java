@@ -437,7 +437,7 @@ public class FMRoomHeaderView extends RelativeLayout implements IFMRoomHeaderVie
         // An empty or null avatar URL falls back to the default avatar drawable, so the image
         // never keeps a stale picture.
         if (!TextUtils.isEmpty(presenterAvatar)) {
-            ImageBindUtil.displayImage3(presenterAvatar, mAvatarImageView.avatarImageView(), ImageOptions2.AVATAR_OPTIONS);
+            ImageBindUtil.displayImage3(presenterAvatar, mAvatarImageView.avatarImageView(), ImageOptions2.avatarConfig);
         } else {
             mAvatarImageView.avatarImageView().setImageResource(R.drawable.wizard_male_default_avatar);
         }

@@ -16,13 +16,23 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.duowan.HUYA.UserBase
 import com.duowan.kiwi.ui.widget.CircleImageView
-import kotlinx.android.synthetic.main.view_order_mode_effect.view.*
 
 class FMRoomOrderEffectView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
+
+    private val effect_master_view: CircleImageView get() = findViewById(R.id.effect_master_view)
+    private val effect_master_name: TextView get() = findViewById(R.id.effect_master_name)
+    private val fm_room_order_effect_left: ImageView get() = findViewById(R.id.fm_room_order_effect_left)
+    private val effect_boss_view: CircleImageView get() = findViewById(R.id.effect_boss_view)
+    private val effect_boss_name: TextView get() = findViewById(R.id.effect_boss_name)
+    private val fm_room_order_effect_right: ImageView get() = findViewById(R.id.fm_room_order_effect_right)
+    private val cl_master_root: View get() = findViewById(R.id.cl_master_root)
+    private val cl_boss_root: View get() = findViewById(R.id.cl_boss_root)
+    private val vb_line_left: ImageView get() = findViewById(R.id.vb_line_left)
+    private val vb_line_right: ImageView get() = findViewById(R.id.vb_line_right)
 
     init {
         initView()

@@ -32,4 +32,18 @@ public interface IFMRoomPKView extends IFMRoomView {
 
     void setPKVisible(boolean visible);
 
+    void setPKViewVisible(boolean visible);
+
+    boolean isPKViewVisible();
+
+    void setPKJustStarted(boolean justStarted);
+
+    void showPKResult(MakeFriendsPKInfo pkInfo);
+
+    void setCountdownText(String text);
+
+    void setCountdownWarning(boolean warning);
+
+    void showStopPKConfirmDialog(DialogInterface.OnClickListener listener);
+
 }

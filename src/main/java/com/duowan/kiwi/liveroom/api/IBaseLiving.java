@@ -70,9 +70,9 @@ public interface IBaseLiving {
     /**
      * BaseLiveExtender calls this only when the URL is not handed to the spring board.
      */
-    void openWebFragment(IWebPageEvents.OpenWebFragmentEvent webParams);
+    void openWebFragment(IWebPageEvents.OpenWebPageEvent webParams);
 
-    void closeWebFragment(IWebPageEvents.CloseWebFragmentEvent closeParams);
+    void closeWebFragment(IWebPageEvents.CloseWebPageEvent closeParams);
 
     void onWebFragmentVisibilityChange(boolean isVisible);
 }

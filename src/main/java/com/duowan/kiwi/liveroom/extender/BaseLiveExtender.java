@@ -76,7 +76,7 @@ public abstract class BaseLiveExtender<T extends IBaseLiving> extends Registerab
 
     @SuppressWarnings("unused")
     @Subscribe(threadMode = ThreadMode.MainThread)
-    public void closeWebFragment(IWebPageEvents.CloseWebFragmentEvent closeParams) {
+    public void closeWebFragment(IWebPageEvents.CloseWebPageEvent closeParams) {
         if (mIBaseLiving != null) {
             mIBaseLiving.closeWebFragment(closeParams);
         }
@@ -84,7 +84,7 @@ public abstract class BaseLiveExtender<T extends IBaseLiving> extends Registerab
 
     @SuppressWarnings("unused")
     @Subscribe(threadMode = ThreadMode.MainThread)
-    public void openWebFragment(IWebPageEvents.OpenWebFragmentEvent webParams) {
+    public void openWebFragment(IWebPageEvents.OpenWebPageEvent webParams) {
         KLog.info(TAG, "openWebFragment webParams: %s", webParams);
         // Opens in place only when the web fragment is forced or the spring board does not treat
         // the URL as a hy action, and the activity is a FragmentActivity; otherwise the spring

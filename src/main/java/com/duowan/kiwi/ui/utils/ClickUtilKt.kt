@@ -8,7 +8,7 @@ import android.view.View
  * Each call installs a new ClickUtil, which replaces any earlier listener and starts its own 500
  * ms debounce timer.
  */
-fun View.onSingleClick(onClickListener: (View) -> Unit) {
+infix fun View.onSingleClick(onClickListener: (View) -> Unit) {
     setOnClickListener(object : ClickUtil() {
         override fun click(v: View) {
             onClickListener(v)

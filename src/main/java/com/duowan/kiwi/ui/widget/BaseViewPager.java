@@ -245,6 +245,14 @@ public class BaseViewPager extends KiwiViewPager {
         addOnPageChangeListener(mInternalPageChangeListener);
     }
 
+    /**
+     * 设置适配器并直接停在指定页，不播放切换动画
+     */
+    public void setAdapter(PagerAdapter adapter, int position) {
+        setAdapter(adapter);
+        setCurrentItem(position, false);
+    }
+
     public void setScrollable(boolean scrollable) {
         this.scrollable = scrollable;
     }

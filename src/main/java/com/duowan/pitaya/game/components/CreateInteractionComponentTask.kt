@@ -24,7 +24,11 @@ class CreateInteractionComponentTask(
 			ServiceCenter2.getService(IInteractionComponent::class.java).ui.createComponentNavigationView(activity, portraitContainer,
 				FrameLayout.LayoutParams(-2, -2).apply {}, false, false)
 		// A click listener that returns false for every component.
-		portraitComponentView.setComponentClickListener { false }
+		portraitComponentView.setComponentClickListener(object : IComponentNavigationView.ComponentNavigationClickListener {
+			override fun onComponentClicked() {}
+
+			override fun needShowTreasureTip(): Boolean = false
+		})
 		portraitComponentView.setOnComponentNavigationListener(object :
 			IComponentNavigationView.OnComponentNavigationListener() {
 			override fun getComponentNavigationExtraInfo(): ComponentNavigationExtraInfo =
@@ -36,7 +40,11 @@ class CreateInteractionComponentTask(
 		val landscapeComponentView =
 			ServiceCenter2.getService(IInteractionComponent::class.java).ui.createComponentNavigationView(activity,
 				landscapeContainer, FrameLayout.LayoutParams(-2, -2).apply {}, true, true)
-		landscapeComponentView.setComponentClickListener { false }
+		landscapeComponentView.setComponentClickListener(object : IComponentNavigationView.ComponentNavigationClickListener {
+			override fun onComponentClicked() {}
+
+			override fun needShowTreasureTip(): Boolean = false
+		})
 		landscapeComponentView.setOnComponentNavigationListener(object :
 			IComponentNavigationView.OnComponentNavigationListener() {
 			override fun getComponentNavigationExtraInfo(): ComponentNavigationExtraInfo =

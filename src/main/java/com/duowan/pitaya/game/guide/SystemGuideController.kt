@@ -8,7 +8,7 @@ import com.duowan.ark.util.KLog
 import com.duowan.kiwi.liveinfo.api.ILiveInfoModule
 import com.duowan.kiwi.liveinfo.api.LiveChannelEvent
 import io.reactivex.Observable
-import app.core.Disposable
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -30,8 +30,8 @@ class SystemGuideController : ILiveInfoModule.ILiveInfoDispatcher {
                 val startTime = config.iStartTime
                 val endTime = config.iEndTime
                 // the first constructor parameter keeps its default value
-                add(SystemGuideConfig(animationType = animationType, message = message, buttonMessage = buttonMessage,
-                        actionUrl = actionUrl, initDelay = initDelay, fetchInterval = fetchInterval,
+                add(SystemGuideConfig(type = animationType, originContent = message, actionText = buttonMessage,
+                        action = actionUrl, initDelay = initDelay, period = fetchInterval.toLong(),
                         startTime = startTime, endTime = endTime))
             }
         }

@@ -114,7 +114,7 @@ class GameAnchorInfoPresenter(val activity: Activity, val room: GameRoom, val ro
         // Each binder returns false, which leaves the binding in place so later updates keep
         // refreshing both layouts. The three bindings are keyed on this presenter and removed in
         // onDestroy.
-        getService(ILiveInfoModule::class.java).getLiveInfo().bindingPresenterName(this, object : ViewBinder<GameAnchorInfoPresenter, String> {
+        getService(ILiveInfoModule::class.java).getLiveInfo().bindingPresenterName(this, object : ViewBinder<GameAnchorInfoPresenter, String>() {
             override fun bindView(presenter: GameAnchorInfoPresenter?, nickName: String?): Boolean {
                 headerBinding.firstText.setText(nickName)
                 mediaBinding.fourthText.setText(nickName)
@@ -122,7 +122,7 @@ class GameAnchorInfoPresenter(val activity: Activity, val room: GameRoom, val ro
             }
         })
 
-        getService(ILiveInfoModule::class.java).getLiveInfo().bindingPresenterAvatar(this, object : ViewBinder<GameAnchorInfoPresenter, String> {
+        getService(ILiveInfoModule::class.java).getLiveInfo().bindingPresenterAvatar(this, object : ViewBinder<GameAnchorInfoPresenter, String>() {
             override fun bindView(presenter: GameAnchorInfoPresenter?, avatarUrl: String?): Boolean {
                 ImageLoader.getInstance().displayImage(avatarUrl, headerBinding.roundCornerImage)
                 ImageLoader.getInstance().displayImage(avatarUrl, mediaBinding.roundCornerImage)
@@ -130,7 +130,7 @@ class GameAnchorInfoPresenter(val activity: Activity, val room: GameRoom, val ro
             }
         })
 
-        getService(ILiveInfoModule::class.java).getLiveInfo().bindingOnlineCount(this, object : ViewBinder<GameAnchorInfoPresenter, Long> {
+        getService(ILiveInfoModule::class.java).getLiveInfo().bindingOnlineCount(this, object : ViewBinder<GameAnchorInfoPresenter, Long>() {
             override fun bindView(presenter: GameAnchorInfoPresenter?, count: Long): Boolean {
                 // The header clamps a negative count to 0 before compact formatting. The landscape
                 // text shows the raw count with grouping separators, for example 12345 becomes

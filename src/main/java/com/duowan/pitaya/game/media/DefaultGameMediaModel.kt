@@ -65,7 +65,7 @@ class DefaultGameMediaModel : GameMediaModel {
     val mediaPauseOrPlayInterceptors: PriorityQueue<MediaPauseOrPlayInterceptor> = PriorityQueue()
     override val interact = object : GameMediaModel.MediaInteract {
 
-        private var delayDismiss: Disposable? = null
+        private var delayDismiss: io.reactivex.disposables.Disposable? = null
 
         // Adds the listener to the queue; disposing the result removes it again.
         private fun <L : Comparable<in L>> PriorityQueue<L>.addSortedListener(listener: L): Disposable {
@@ -114,7 +114,7 @@ class DefaultGameMediaModel : GameMediaModel {
             if (delay > 0) {
                 // The timer emits on the computation scheduler, so observers of the show status
                 // may be called off the main thread.
-                delayDismiss = Single.timer(delay, TimeUnit.MILLISECONDS).subscribe {
+                delayDismiss = Single.timer(delay, TimeUnit.MILLISECONDS).subscribe { _ ->
                     interactPanelShowStatus.onNext(false)
                 }
             } else {

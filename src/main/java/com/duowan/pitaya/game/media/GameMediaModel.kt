@@ -20,8 +20,8 @@ interface GameMediaModel {
     val touch: MediaTouch
 
     interface MediaInteract {
-        @AnyThread
-        fun isShowing(): Boolean
+        @get:AnyThread
+        val isShowing: Boolean
 
         @AnyThread
         fun show()

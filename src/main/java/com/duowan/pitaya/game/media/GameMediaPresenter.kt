@@ -57,13 +57,13 @@ class GameMediaPresenter(
         owner.lifecycle.addObserver(DefaultLiveInfoChecker(room))
 
         // Bound with this presenter as the key, which onDestroy uses to unbind.
-        ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo.bindingLiveDesc(this, object : ViewBinder<GameMediaPresenter, String> {
+        ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo.bindingLiveDesc(this, object : ViewBinder<GameMediaPresenter, String>() {
             override fun bindView(view: GameMediaPresenter?, vo: String?): Boolean {
                 mediaBinding.firstText.text = vo
                 return false
             }
         })
-        ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo.bindingRoomId(this, object : ViewBinder<GameMediaPresenter, Long> {
+        ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo.bindingRoomId(this, object : ViewBinder<GameMediaPresenter, Long>() {
             @SuppressLint("DefaultLocale")
             override fun bindView(view: GameMediaPresenter?, roomId: Long): Boolean {
                 // Shows the room id as plain decimal digits, e.g. 12345 becomes "12345".
@@ -83,7 +83,7 @@ class GameMediaPresenter(
         // The back button leaves landscape by requesting portrait; visibility then follows the
         // orientation-change stream.
         mediaBinding.gameBackLanscape.onSingleClick {
-            room.base.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+            room.base.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
         }
 
         // Fullscreen is offered only in portrait, so the fullscreen button and the back button are
@@ -94,7 +94,7 @@ class GameMediaPresenter(
             mediaBinding.gameMediaFullscreen.visibility = View.GONE
         }
         mediaBinding.gameMediaFullscreen.onSingleClick {
-            room.base.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+            room.base.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)
             GameRoomStatistic.clickFullscreen()
         }
 

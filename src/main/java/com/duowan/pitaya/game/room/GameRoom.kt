@@ -29,5 +29,5 @@ class GameRoom : ViewModel() {
     val vip:GameVipModel = DefaultGameVipModel()
     val chatList:GameChatListModel = DefaultGameChatListModel()
     val chatInput:GameChatInputModel = DefaultGameChatInputModel()
-    val accompany:GameAccompanyModel = DefaultGameAccompanyModel()
+    internal val accompany:GameAccompanyModel = DefaultGameAccompanyModel()
 }

@@ -22,10 +22,11 @@ import com.duowan.ark.util.thread.ThreadUtils;
 import com.duowan.biz.dynamicconfig.api.IDynamicConfigModule;
 
 import io.reactivex.Observable;
-import app.core.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import app.core.ArrayUtils2;
 import app.core.RomUtils2;
+import app.core.SensorCallbackDefaults;
 import app.core.ServiceCenter2;
 
 /**
@@ -508,12 +509,17 @@ public class SensorHelper implements DefaultLifecycleObserver {
      * on each resume.
      */
     public interface SensorCallback {
-        boolean isLockOrientation();
+        default boolean isLockOrientation() {
+            return SensorCallbackDefaults.isLockOrientationChanged(this);
+        }
 
         void setRequestedOrientation(int requestedOrientation, boolean forceRefresh);
 
         @NonNull
-        Observable<Boolean> isLockOrientationChanged();
+        @SuppressWarnings("unchecked")
+        default Observable<Boolean> isLockOrientationChanged() {
+            return SensorCallbackDefaults.defaultIsLockOrientationChanged(this);
+        }
 
         @NonNull
         Observable<Configuration> onConfigurationChanged();

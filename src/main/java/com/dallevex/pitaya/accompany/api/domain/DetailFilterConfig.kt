@@ -29,8 +29,8 @@ data class DetailFilterConfig(
     val quickFilterGroup:List<IndexNode>): Parcelable {
 
     fun deepCopy(): DetailFilterConfig{
-        val newSorterGroup = sorterGroup.clone()
-        val newGenderGroup = genderGroup.clone()
+        val newSorterGroup = sorterGroup.deepClone()
+        val newGenderGroup = genderGroup.deepClone()
         // The filter groups must be cloned before the quick filter list is rebuilt, because
         // fromIndexNode looks the nodes up in these new groups.
         val newFilterGroup = filterGroup.map {it.clone() }
@@ -72,7 +72,7 @@ data class DetailFilterConfig(
                 }
 
                 return@mapNotNull newNode?.let {
-                    IndexNode(it,refer)
+                    IndexNode(it,refer!!)
                 }
             }
         }

@@ -22,7 +22,7 @@ data class DistanceSortNode(
     /**
      * Shallow copy: children and userLocation are shared with the original, not duplicated.
      */
-    override fun clone(): DistanceSortNode {
+    override fun deepClone(): DistanceSortNode {
         return this.copy()
     }
 }

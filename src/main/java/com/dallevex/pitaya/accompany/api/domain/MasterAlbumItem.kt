@@ -23,7 +23,7 @@ data class MasterAlbumItem(
     constructor(viewCard: ViewCard, viewData: ViewDataNestedViewCard?) : this(
         userList = viewData?.vNestedViewCard?.map { MasterAvatarItem(it) } ?: emptyList(),
         backgroundUrl = viewCard.sImage ?: "",
-        leftIconUrl = cornerMarkIcon(viewCard, 1501) ?: "",
+        leftIconUrl = viewCard.cornerMarkIcon(1501) ?: "",
         trace = viewCard.sTrace ?: "",
         action = viewCard.sAction ?: ""
     )

@@ -9,5 +9,5 @@ class MasterInfoDecorator(
     /**
      * Text comes from corner mark 1010 of the card, or an empty string when it yields null.
      */
-    constructor(viewCard: ViewCard) : this(decorateText = cornerMarkText(viewCard, 1010) ?: "")
+    constructor(viewCard: ViewCard) : this(decorateText = viewCard.cornerMarkText(1010) ?: "")
 }

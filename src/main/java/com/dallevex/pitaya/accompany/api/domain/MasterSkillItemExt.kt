@@ -32,9 +32,10 @@ fun setFilter(group: NodeGroup, filterMap: MutableMap<Int, ArrayList<Int>>) {
 fun MasterSkillItem.toFilter(): MasterFilter {
     return MasterFilter().apply {
         iSkillId = id
-        mSelectedFilter = mutableMapOf()
-        setFilter(config.genderGroup, mSelectedFilter)
-        setFilter(config.sorterGroup, mSelectedFilter)
+        val selectedFilter = mutableMapOf<Int, ArrayList<Int>>()
+        mSelectedFilter = selectedFilter
+        setFilter(config.genderGroup, selectedFilter)
+        setFilter(config.sorterGroup, selectedFilter)
         config.filterGroup.forEach { (node, group) ->
             when (group) {
                 is StoreMutexGroup -> group.save()
@@ -45,7 +46,7 @@ fun MasterSkillItem.toFilter(): MasterFilter {
                 // still gets an empty list.
                 val groupId = group.groupId.toInt()
                 val ids = group.flatMapList.filter { it.isSelected }.map { it.id }
-                mSelectedFilter[groupId] = ArrayList(ids)
+                selectedFilter[groupId] = ArrayList(ids)
                 // Location is taken from the group's first UserLocationNode whether or not it is
                 // selected, and a later group with one overwrites it.
                 if (group.flatMapList.filterIsInstance<UserLocationNode>()

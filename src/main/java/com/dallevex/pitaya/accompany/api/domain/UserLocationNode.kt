@@ -12,8 +12,8 @@ data class UserLocationNode(
     override val children: List<Node>? = null,
     var userLocation: UserLocation? = null,
     var locationFail: Boolean = false
-) : Node(nodeId = nodeId, text = text, isSelected = isSelected, children = children) {
-    override fun clone(): UserLocationNode {
+) : Node(id = nodeId, text = text, isSelected = isSelected, children = children) {
+    override fun deepClone(): UserLocationNode {
         // A data class copy is shallow, so the clone shares the same userLocation object and
         // children list.
         return copy()

@@ -11,7 +11,7 @@ import me.drakeet.multitype.MultiTypeAdapter
 
 interface ISkillListPresenter {
 
-    fun getSkillItemAdapter(): MultiTypeAdapter
+    val skillItemAdapter: MultiTypeAdapter
 
     /**
      * Annotated to run on the IO scheduler; callers observe on the thread they need.
@@ -26,7 +26,7 @@ interface ISkillListPresenter {
     /**
      * Binder rendering MasterSkillCollection items inside the skill item adapter.
      */
-    fun getSkillViewBinder(): ItemViewBinder<MasterSkillCollection, out RecyclerView.ViewHolder>
+    val skillViewBinder: ItemViewBinder<MasterSkillCollection, out RecyclerView.ViewHolder>
 
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?)
 

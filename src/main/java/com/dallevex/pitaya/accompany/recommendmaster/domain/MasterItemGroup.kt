@@ -46,8 +46,9 @@ data class MasterItemGroup(
                         26 -> {
                             // Only a type 6 payload is parsed as ViewDataMasterList; any other or
                             // missing tData yields an item without extra data.
-                            if (viewCard.tData != null && viewCard.tData.iType == 6) {
-                                val extra = JceParser.parseJce(viewCard.tData.vData, ViewDataMasterList())
+                            val tData = viewCard.tData
+                            if (tData != null && tData.iType == 6) {
+                                val extra = JceParser.parseJce(tData.vData, ViewDataMasterList())
                                 MasterInfoItem(viewCard, extra)
                             } else {
                                 MasterInfoItem(viewCard, null)

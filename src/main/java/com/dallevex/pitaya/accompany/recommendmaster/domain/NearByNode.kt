@@ -14,5 +14,5 @@ data class NearByNode(
     /**
      * copy() is shallow: the clone shares the same children list instance.
      */
-    override fun clone(): NearByNode = copy()
+    override fun deepClone(): NearByNode = copy()
 }

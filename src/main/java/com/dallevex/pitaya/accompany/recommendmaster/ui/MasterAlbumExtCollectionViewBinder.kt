@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.core.ItemViewInflater
+import app.core.ViewInflateHelper
 import app.core.KRouterCore
 import app.core.ServiceCenter2
 import com.duowan.biz.ui.accompany.skill.TextViewStyle
@@ -157,7 +157,7 @@ class MasterAlbumExtCollectionViewBinder(val presenter: MasterListPresenter?) : 
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): CommonRecyclerViewHolder {
         return CommonRecyclerViewHolder(
-            ItemViewInflater.inflate(inflater.context, parent, R.layout.item_master_album_ext_collection)
+            ViewInflateHelper.inflate(inflater.context, parent, R.layout.item_master_album_ext_collection)
         )
     }
 

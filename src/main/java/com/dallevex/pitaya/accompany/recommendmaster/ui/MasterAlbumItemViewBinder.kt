@@ -6,7 +6,7 @@ import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.core.ItemViewInflater
+import app.core.ViewInflateHelper
 import app.core.KRouterCore
 import app.core.ServiceCenter2
 import com.duowan.biz.util.image.ImageLoader
@@ -55,6 +55,6 @@ class MasterAlbumItemViewBinder(val activity: Activity?) : ItemViewBinder<Master
     }
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): CommonRecyclerViewHolder {
-        return CommonRecyclerViewHolder(ItemViewInflater.inflate(inflater.context, parent, R.layout.item_master_album))
+        return CommonRecyclerViewHolder(ViewInflateHelper.inflate(inflater.context, parent, R.layout.item_master_album))
     }
 }

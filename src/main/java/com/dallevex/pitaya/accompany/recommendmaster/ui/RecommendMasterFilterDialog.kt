@@ -242,7 +242,7 @@ class RecommendMasterFilterDialog : DialogFragment() {
         status.transform("internal_status_loading")
         // zip pairs the n-th emission of each stream, so the dialog updates only once both
         // masterFilter and specialList have emitted.
-        Observable.zip(viewModel.masterFilter, viewModel.specialList, BiFunction { masterFilter: RecommendMasterFilter, specialPair: Pair<String, List<RecommendMasterFilter.Special>> ->
+        Observable.zip(viewModel.getMasterFilter(), viewModel.getSpecialList(), BiFunction { masterFilter: RecommendMasterFilter, specialPair: Pair<Boolean, List<RecommendMasterFilter.Special>> ->
             return@BiFunction RecommendMasterFilter(masterFilter.gender, masterFilter.skills, specialPair.second, masterFilter.error)
         }).bindLifecycle(this, Lifecycle.Event.ON_DESTROY).subscribe { filter ->
             val (gender, skills, specials, error) = filter
@@ -304,14 +304,14 @@ class RecommendMasterFilterDialog : DialogFragment() {
                     ListUtils.clear(selectedIdList)
                     ListUtils.add(selectedIdList, item.id)
                     onNodeSelectChange(item.id, 1, items)
-                    MasterStatistic.clickFilter(genderName = item.name)
+                    MasterStatistic.clickFilter(gender = item.name)
                 }
 
                 100 -> {
                     ListUtils.clear(selectedIdList)
                     ListUtils.add(selectedIdList, item.id)
                     onNodeSelectChange(item.id, 1, items)
-                    MasterStatistic.clickFilter(content1 = item.name)
+                    MasterStatistic.clickFilter(skillName = item.name)
                 }
 
                 else -> {
@@ -347,7 +347,7 @@ class RecommendMasterFilterDialog : DialogFragment() {
                         item.select = true
                     }
                     onNodeSelectChange(item.id, ListUtils.size(selectedIdList), items)
-                    MasterStatistic.clickFilter(content2 = item.name)
+                    MasterStatistic.clickFilter(filterSpecial = item.name)
                 }
             }
         }

@@ -149,8 +149,8 @@ class RecommendMasterViewModelImpl : ViewModel(), RecommendMasterViewModel {
     override fun updateMasterFilter(onFinish: ((Boolean) -> Unit)?) {
         // Emits the fetched filter, or a filter carrying the error when the fetch fails; onFinish
         // gets true only on success.
-        MasterListRepository.fetchRecommendMasterFilter().observeOn(AndroidSchedulers.a()).subscribe { t1, t2 ->
-            mutableMasterFilter.onNext(t1 ?: RecommendMasterFilter(throwable = t2))
+        MasterListRepository.fetchRecommendMasterFilter().observeOn(AndroidSchedulers.mainThread()).subscribe { t1, t2 ->
+            mutableMasterFilter.onNext(t1 ?: RecommendMasterFilter(error = t2))
             onFinish?.invoke(t1 != null)
         }
     }
@@ -189,7 +189,7 @@ class RecommendMasterViewModelImpl : ViewModel(), RecommendMasterViewModel {
             selectedFilter
         )
             .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { t ->
                     this.mutableMasterList.onNext(

@@ -25,17 +25,17 @@ public final class FragmentLiveRoomListBinding implements ViewBinding {
   public final RecyclerView firstRecyclerView;
 
   @NonNull
-  public final RecyclerView secondRecyclerView;
+  public final RecyclerView liveTabList;
 
   @NonNull
   public final SimpleDraweeView draweeView;
 
   public FragmentLiveRoomListBinding(@NonNull ConstraintLayout rootView,
-      @NonNull RecyclerView firstRecyclerView, @NonNull RecyclerView secondRecyclerView,
+      @NonNull RecyclerView firstRecyclerView, @NonNull RecyclerView liveTabList,
       @NonNull SimpleDraweeView draweeView) {
     this.rootView = rootView;
     this.firstRecyclerView = firstRecyclerView;
-    this.secondRecyclerView = secondRecyclerView;
+    this.liveTabList = liveTabList;
     this.draweeView = draweeView;
   }
 
@@ -76,12 +76,12 @@ public final class FragmentLiveRoomListBinding implements ViewBinding {
       }
 
       id = R.id.secondRecyclerView;
-      RecyclerView secondRecyclerView = rootView.findViewById(id);
-      if (secondRecyclerView == null) {
+      RecyclerView liveTabList = rootView.findViewById(id);
+      if (liveTabList == null) {
         break missingId;
       }
 
-      id = R.id.drawee_view;
+      id = R.id.quick_together;
       SimpleDraweeView draweeView = rootView.findViewById(id);
       if (draweeView == null) {
         break missingId;
@@ -90,7 +90,7 @@ public final class FragmentLiveRoomListBinding implements ViewBinding {
       // The cast assumes the layout root is a ConstraintLayout; a different root type throws
       // ClassCastException.
       return new FragmentLiveRoomListBinding((ConstraintLayout) rootView, firstRecyclerView,
-          secondRecyclerView, draweeView);
+          liveTabList, draweeView);
     }
     // Reached only when a required view is absent; the resource name is put into the exception
     // message to identify it.

@@ -32,21 +32,21 @@ public final class FragmentLiveRoomTabPageBinding implements ViewBinding {
   public final PitayaPagerSlidingTabStrip tabStrip;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView liveTabSearch;
 
   @NonNull
-  public final BaseViewPager viewPager;
+  public final BaseViewPager liveTabViewPager;
 
   public FragmentLiveRoomTabPageBinding(@NonNull SmartRefreshLayout rootView,
       @NonNull SmartRefreshLayout refreshLayout, @NonNull BLView blView,
-      @NonNull PitayaPagerSlidingTabStrip tabStrip, @NonNull ImageView imageView,
-      @NonNull BaseViewPager viewPager) {
+      @NonNull PitayaPagerSlidingTabStrip tabStrip, @NonNull ImageView liveTabSearch,
+      @NonNull BaseViewPager liveTabViewPager) {
     this.rootView = rootView;
     this.refreshLayout = refreshLayout;
     this.blView = blView;
     this.tabStrip = tabStrip;
-    this.imageView = imageView;
-    this.viewPager = viewPager;
+    this.liveTabSearch = liveTabSearch;
+    this.liveTabViewPager = liveTabViewPager;
   }
 
   @Override
@@ -93,20 +93,20 @@ public final class FragmentLiveRoomTabPageBinding implements ViewBinding {
       }
 
       id = R.id.tabs_image;
-      ImageView imageView = rootView.findViewById(id);
-      if (imageView == null) {
+      ImageView liveTabSearch = rootView.findViewById(id);
+      if (liveTabSearch == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      BaseViewPager viewPager = rootView.findViewById(id);
-      if (viewPager == null) {
+      BaseViewPager liveTabViewPager = rootView.findViewById(id);
+      if (liveTabViewPager == null) {
         break missingId;
       }
 
       // rootView and refreshLayout both refer to the same object.
       return new FragmentLiveRoomTabPageBinding((SmartRefreshLayout) rootView, refreshLayout,
-          blView, tabStrip, imageView, viewPager);
+          blView, tabStrip, liveTabSearch, liveTabViewPager);
     }
     // Only views looked up by ID can reach this point; a wrong root type fails earlier with a cast
     // error.

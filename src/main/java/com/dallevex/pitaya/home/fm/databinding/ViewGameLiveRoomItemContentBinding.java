@@ -27,13 +27,13 @@ public final class ViewGameLiveRoomItemContentBinding implements ViewBinding {
   public final KiwiImageView coverImage;
 
   @NonNull
-  public final LinearLayout infoLayout;
+  public final LinearLayout gameRoomDesc;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView gameRoomGameId;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView gameRoomFans;
 
   @NonNull
   public final View divider;
@@ -57,16 +57,16 @@ public final class ViewGameLiveRoomItemContentBinding implements ViewBinding {
   public final FrameLayout containerFrame;
 
   public ViewGameLiveRoomItemContentBinding(@NonNull ConstraintLayout rootView,
-      @NonNull KiwiImageView coverImage, @NonNull LinearLayout infoLayout,
-      @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull View divider,
+      @NonNull KiwiImageView coverImage, @NonNull LinearLayout gameRoomDesc,
+      @NonNull TextView gameRoomGameId, @NonNull TextView gameRoomFans, @NonNull View divider,
       @NonNull RoundCornerImageView avatarImage, @NonNull View badgeView,
       @NonNull View overlayView, @NonNull KiwiImageView iconImage, @NonNull TextView countText,
       @NonNull FrameLayout containerFrame) {
     this.rootView = rootView;
     this.coverImage = coverImage;
-    this.infoLayout = infoLayout;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.gameRoomDesc = gameRoomDesc;
+    this.gameRoomGameId = gameRoomGameId;
+    this.gameRoomFans = gameRoomFans;
     this.divider = divider;
     this.avatarImage = avatarImage;
     this.badgeView = badgeView;
@@ -115,20 +115,20 @@ public final class ViewGameLiveRoomItemContentBinding implements ViewBinding {
       }
 
       id = 2131298586;
-      LinearLayout infoLayout = (LinearLayout) rootView.findViewById(id);
-      if (infoLayout == null) {
+      LinearLayout gameRoomDesc = (LinearLayout) rootView.findViewById(id);
+      if (gameRoomDesc == null) {
         break missingId;
       }
 
       id = 2131298587;
-      TextView titleText = (TextView) rootView.findViewById(id);
-      if (titleText == null) {
+      TextView gameRoomGameId = (TextView) rootView.findViewById(id);
+      if (gameRoomGameId == null) {
         break missingId;
       }
 
       id = 2131298588;
-      TextView subtitleText = (TextView) rootView.findViewById(id);
-      if (subtitleText == null) {
+      TextView gameRoomFans = (TextView) rootView.findViewById(id);
+      if (gameRoomFans == null) {
         break missingId;
       }
 
@@ -177,7 +177,7 @@ public final class ViewGameLiveRoomItemContentBinding implements ViewBinding {
       // The root cast assumes the layout's top element is a ConstraintLayout; any other root type
       // throws ClassCastException here.
       return new ViewGameLiveRoomItemContentBinding((ConstraintLayout) rootView, coverImage,
-          infoLayout, titleText, subtitleText, divider, avatarImage, badgeView, overlayView,
+          gameRoomDesc, gameRoomGameId, gameRoomFans, divider, avatarImage, badgeView, overlayView,
           iconImage, countText, containerFrame);
     }
     // getResourceName turns the numeric id into a readable resource name so the exception shows

@@ -16,53 +16,53 @@ import com.noober.background.view.BLConstraintLayout;
 
 /**
  * Binding for a layout that embeds the content layout as a child view; that child gets its own
- * nested binding in the content field.
+ * nested binding in the gameRoomContent field.
  */
 public final class ViewGameLiveRoomItemInGroupBinding implements ViewBinding {
   @NonNull
   public final BLConstraintLayout rootView;
 
   @NonNull
-  public final ViewGameLiveRoomItemContentBinding content;
+  public final ViewGameLiveRoomItemContentBinding gameRoomContent;
 
   @NonNull
   public final ImageView editCheck;
 
   @NonNull
-  public final KiwiImageView image;
+  public final KiwiImageView coverImage;
 
   @NonNull
-  public final TextView name;
+  public final TextView nameText;
 
   @NonNull
-  public final Group playGroup;
+  public final Group detailGroup;
 
   @NonNull
-  public final TextView playText;
+  public final TextView actionText;
 
   @NonNull
-  public final Group smallTitleMoreGroup;
+  public final Group actionGroup;
 
   @NonNull
-  public final TextView smallTitleMoreText;
+  public final TextView liveRoomGroupMore;
 
   @NonNull
   public final ImageView tagIcon;
 
   public ViewGameLiveRoomItemInGroupBinding(@NonNull BLConstraintLayout rootView,
-      @NonNull ViewGameLiveRoomItemContentBinding content, @NonNull ImageView editCheck,
-      @NonNull KiwiImageView image, @NonNull TextView name, @NonNull Group playGroup,
-      @NonNull TextView playText, @NonNull Group smallTitleMoreGroup,
-      @NonNull TextView smallTitleMoreText, @NonNull ImageView tagIcon) {
+      @NonNull ViewGameLiveRoomItemContentBinding gameRoomContent, @NonNull ImageView editCheck,
+      @NonNull KiwiImageView coverImage, @NonNull TextView nameText, @NonNull Group detailGroup,
+      @NonNull TextView actionText, @NonNull Group actionGroup,
+      @NonNull TextView liveRoomGroupMore, @NonNull ImageView tagIcon) {
     this.rootView = rootView;
-    this.content = content;
+    this.gameRoomContent = gameRoomContent;
     this.editCheck = editCheck;
-    this.image = image;
-    this.name = name;
-    this.playGroup = playGroup;
-    this.playText = playText;
-    this.smallTitleMoreGroup = smallTitleMoreGroup;
-    this.smallTitleMoreText = smallTitleMoreText;
+    this.coverImage = coverImage;
+    this.nameText = nameText;
+    this.detailGroup = detailGroup;
+    this.actionText = actionText;
+    this.actionGroup = actionGroup;
+    this.liveRoomGroupMore = liveRoomGroupMore;
     this.tagIcon = tagIcon;
   }
 
@@ -95,13 +95,13 @@ public final class ViewGameLiveRoomItemInGroupBinding implements ViewBinding {
     // exception below.
     missingId: {
       id = 2131298584;
-      View content = rootView.findViewById(id);
-      if (content == null) {
+      View gameRoomContent = rootView.findViewById(id);
+      if (gameRoomContent == null) {
         break missingId;
       }
       // The nested bind throws on its own if the embedded view lacks any of its required children,
       // so its failure names the inner id, not one from this layout.
-      ViewGameLiveRoomItemContentBinding binding_content = ViewGameLiveRoomItemContentBinding.bind(content);
+      ViewGameLiveRoomItemContentBinding binding_content = ViewGameLiveRoomItemContentBinding.bind(gameRoomContent);
 
       id = 2131300078;
       ImageView editCheck = (ImageView) rootView.findViewById(id);
@@ -110,38 +110,38 @@ public final class ViewGameLiveRoomItemInGroupBinding implements ViewBinding {
       }
 
       id = 2131300079;
-      KiwiImageView image = (KiwiImageView) rootView.findViewById(id);
-      if (image == null) {
+      KiwiImageView coverImage = (KiwiImageView) rootView.findViewById(id);
+      if (coverImage == null) {
         break missingId;
       }
 
       id = 2131300080;
-      TextView name = (TextView) rootView.findViewById(id);
-      if (name == null) {
+      TextView nameText = (TextView) rootView.findViewById(id);
+      if (nameText == null) {
         break missingId;
       }
 
       id = 2131300081;
-      Group playGroup = (Group) rootView.findViewById(id);
-      if (playGroup == null) {
+      Group detailGroup = (Group) rootView.findViewById(id);
+      if (detailGroup == null) {
         break missingId;
       }
 
       id = 2131300082;
-      TextView playText = (TextView) rootView.findViewById(id);
-      if (playText == null) {
+      TextView actionText = (TextView) rootView.findViewById(id);
+      if (actionText == null) {
         break missingId;
       }
 
       id = 2131300083;
-      Group smallTitleMoreGroup = (Group) rootView.findViewById(id);
-      if (smallTitleMoreGroup == null) {
+      Group actionGroup = (Group) rootView.findViewById(id);
+      if (actionGroup == null) {
         break missingId;
       }
 
       id = 2131300084;
-      TextView smallTitleMoreText = (TextView) rootView.findViewById(id);
-      if (smallTitleMoreText == null) {
+      TextView liveRoomGroupMore = (TextView) rootView.findViewById(id);
+      if (liveRoomGroupMore == null) {
         break missingId;
       }
 
@@ -153,7 +153,7 @@ public final class ViewGameLiveRoomItemInGroupBinding implements ViewBinding {
 
       // The root must be a BLConstraintLayout or this cast throws.
       return new ViewGameLiveRoomItemInGroupBinding((BLConstraintLayout) rootView, binding_content,
-          editCheck, image, name, playGroup, playText, smallTitleMoreGroup, smallTitleMoreText,
+          editCheck, coverImage, nameText, detailGroup, actionText, actionGroup, liveRoomGroupMore,
           tagIcon);
     }
     // The id variable still holds the failed lookup, so the message names that exact view.

@@ -28,18 +28,18 @@ public final class ViewLiveRecommendReceptionistBinding implements ViewBinding {
   public final TextView descText;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView receptionistLabel;
 
   @NonNull
   public final SimpleDraweeView photoView;
 
   public ViewLiveRecommendReceptionistBinding(@NonNull ConstraintLayout rootView,
       @NonNull RoundCornerImageView avatarImage, @NonNull TextView descText,
-      @NonNull TextView nameText, @NonNull SimpleDraweeView photoView) {
+      @NonNull TextView receptionistLabel, @NonNull SimpleDraweeView photoView) {
     this.rootView = rootView;
     this.avatarImage = avatarImage;
     this.descText = descText;
-    this.nameText = nameText;
+    this.receptionistLabel = receptionistLabel;
     this.photoView = photoView;
   }
 
@@ -85,8 +85,8 @@ public final class ViewLiveRecommendReceptionistBinding implements ViewBinding {
       }
 
       id = 2131301914;
-      TextView nameText = (TextView) rootView.findViewById(id);
-      if (nameText == null) {
+      TextView receptionistLabel = (TextView) rootView.findViewById(id);
+      if (receptionistLabel == null) {
         break missingId;
       }
 
@@ -98,7 +98,7 @@ public final class ViewLiveRecommendReceptionistBinding implements ViewBinding {
 
       // Root is cast to ConstraintLayout; a different root type in the layout throws here.
       return new ViewLiveRecommendReceptionistBinding((ConstraintLayout) rootView, avatarImage,
-          descText, nameText, photoView);
+          descText, receptionistLabel, photoView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

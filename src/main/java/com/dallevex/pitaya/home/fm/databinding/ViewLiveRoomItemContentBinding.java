@@ -35,7 +35,7 @@ public final class ViewLiveRoomItemContentBinding implements ViewBinding {
   public final RoundCornerImageView coverImage;
 
   @NonNull
-  public final BLTextView actionText;
+  public final BLTextView liveRoomFans;
 
   @NonNull
   public final RoundCornerImageView avatarImage;
@@ -47,7 +47,7 @@ public final class ViewLiveRoomItemContentBinding implements ViewBinding {
   public final View divider;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView liveRoomGameId;
 
   @NonNull
   public final TextView countText;
@@ -56,7 +56,7 @@ public final class ViewLiveRoomItemContentBinding implements ViewBinding {
   public final RoundCornerImageView iconImage;
 
   @NonNull
-  public final LinearLayout infoLayout;
+  public final LinearLayout liveRoomDesc;
 
   @NonNull
   public final View leftOverlay;
@@ -68,7 +68,7 @@ public final class ViewLiveRoomItemContentBinding implements ViewBinding {
   public final View rightOverlay;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView liveRoomNick;
 
   @NonNull
   public final RoundCornerImageView tagImage;
@@ -79,27 +79,27 @@ public final class ViewLiveRoomItemContentBinding implements ViewBinding {
    */
   public ViewLiveRoomItemContentBinding(@NonNull ConstraintLayout rootView,
       @NonNull RoundCornerImageView coverImage, @NonNull Barrier contentBarrier,
-      @NonNull RoundCornerImageView avatarImage, @NonNull LinearLayout infoLayout,
-      @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull View divider,
+      @NonNull RoundCornerImageView avatarImage, @NonNull LinearLayout liveRoomDesc,
+      @NonNull TextView liveRoomNick, @NonNull TextView liveRoomGameId, @NonNull View divider,
       @NonNull RoundCornerImageView badgeImage, @NonNull RoundCornerImageView tagImage,
       @NonNull RoundCornerImageView iconImage, @NonNull TextView countText,
-      @NonNull BLTextView actionText, @NonNull View leftOverlay, @NonNull View rightOverlay,
+      @NonNull BLTextView liveRoomFans, @NonNull View leftOverlay, @NonNull View rightOverlay,
       @NonNull KiwiImageView moreImage) {
     this.rootView = rootView;
     this.contentBarrier = contentBarrier;
     this.coverImage = coverImage;
-    this.actionText = actionText;
+    this.liveRoomFans = liveRoomFans;
     this.avatarImage = avatarImage;
     this.badgeImage = badgeImage;
     this.divider = divider;
-    this.subtitleText = subtitleText;
+    this.liveRoomGameId = liveRoomGameId;
     this.countText = countText;
     this.iconImage = iconImage;
-    this.infoLayout = infoLayout;
+    this.liveRoomDesc = liveRoomDesc;
     this.leftOverlay = leftOverlay;
     this.moreImage = moreImage;
     this.rightOverlay = rightOverlay;
-    this.titleText = titleText;
+    this.liveRoomNick = liveRoomNick;
     this.tagImage = tagImage;
   }
 
@@ -152,20 +152,20 @@ public final class ViewLiveRoomItemContentBinding implements ViewBinding {
       }
 
       id = 2131300074;
-      LinearLayout infoLayout = (LinearLayout) rootView.findViewById(id);
-      if (infoLayout == null) {
+      LinearLayout liveRoomDesc = (LinearLayout) rootView.findViewById(id);
+      if (liveRoomDesc == null) {
         break missingId;
       }
 
       id = 2131300075;
-      TextView titleText = (TextView) rootView.findViewById(id);
-      if (titleText == null) {
+      TextView liveRoomNick = (TextView) rootView.findViewById(id);
+      if (liveRoomNick == null) {
         break missingId;
       }
 
       id = 2131300076;
-      TextView subtitleText = (TextView) rootView.findViewById(id);
-      if (subtitleText == null) {
+      TextView liveRoomGameId = (TextView) rootView.findViewById(id);
+      if (liveRoomGameId == null) {
         break missingId;
       }
 
@@ -201,8 +201,8 @@ public final class ViewLiveRoomItemContentBinding implements ViewBinding {
       }
 
       id = 2131300091;
-      BLTextView actionText = (BLTextView) rootView.findViewById(id);
-      if (actionText == null) {
+      BLTextView liveRoomFans = (BLTextView) rootView.findViewById(id);
+      if (liveRoomFans == null) {
         break missingId;
       }
 
@@ -226,8 +226,8 @@ public final class ViewLiveRoomItemContentBinding implements ViewBinding {
 
       // Root must be a ConstraintLayout; another root type throws on this cast.
       return new ViewLiveRoomItemContentBinding((ConstraintLayout) rootView, coverImage,
-          contentBarrier, avatarImage, infoLayout, titleText, subtitleText, divider, badgeImage,
-          tagImage, iconImage, countText, actionText, leftOverlay, rightOverlay, moreImage);
+          contentBarrier, avatarImage, liveRoomDesc, liveRoomNick, liveRoomGameId, divider, badgeImage,
+          tagImage, iconImage, countText, liveRoomFans, leftOverlay, rightOverlay, moreImage);
     }
     // Converts the numeric id into its resource name so the error message identifies the view.
     String missingId = rootView.getResources().getResourceName(id);

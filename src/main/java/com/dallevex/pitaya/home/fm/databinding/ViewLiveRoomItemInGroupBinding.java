@@ -24,7 +24,7 @@ public final class ViewLiveRoomItemInGroupBinding implements ViewBinding {
   public final BLConstraintLayout rootView;
 
   @NonNull
-  public final ViewLiveRoomItemContentBinding content;
+  public final ViewLiveRoomItemContentBinding liveRoomContent;
 
   @NonNull
   public final ImageView coverImage;
@@ -39,7 +39,7 @@ public final class ViewLiveRoomItemInGroupBinding implements ViewBinding {
   public final Group titleGroup;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView liveRoomGroupMore;
 
   @NonNull
   public final Group subtitleGroup;
@@ -51,17 +51,17 @@ public final class ViewLiveRoomItemInGroupBinding implements ViewBinding {
   public final ImageView badgeImage;
 
   public ViewLiveRoomItemInGroupBinding(@NonNull BLConstraintLayout rootView,
-      @NonNull ViewLiveRoomItemContentBinding content, @NonNull ImageView coverImage,
+      @NonNull ViewLiveRoomItemContentBinding liveRoomContent, @NonNull ImageView coverImage,
       @NonNull KiwiImageView avatarImage, @NonNull TextView titleText,
-      @NonNull Group titleGroup, @NonNull TextView subtitleText, @NonNull Group subtitleGroup,
+      @NonNull Group titleGroup, @NonNull TextView liveRoomGroupMore, @NonNull Group subtitleGroup,
       @NonNull TextView tagText, @NonNull ImageView badgeImage) {
     this.rootView = rootView;
-    this.content = content;
+    this.liveRoomContent = liveRoomContent;
     this.coverImage = coverImage;
     this.avatarImage = avatarImage;
     this.titleText = titleText;
     this.titleGroup = titleGroup;
-    this.subtitleText = subtitleText;
+    this.liveRoomGroupMore = liveRoomGroupMore;
     this.subtitleGroup = subtitleGroup;
     this.tagText = tagText;
     this.badgeImage = badgeImage;
@@ -99,13 +99,13 @@ public final class ViewLiveRoomItemInGroupBinding implements ViewBinding {
     // leaves id holding the id of the view that is missing.
     missingId: {
       id = R.id.content;
-      View content = rootView.findViewById(id);
-      if (content == null) {
+      View liveRoomContent = rootView.findViewById(id);
+      if (liveRoomContent == null) {
         break missingId;
       }
-      // The content view is bound as its own nested binding, so a missing child inside it fails
+      // The liveRoomContent view is bound as its own nested binding, so a missing child inside it fails
       // within that binding's bind, not here.
-      ViewLiveRoomItemContentBinding binding_content = ViewLiveRoomItemContentBinding.bind(content);
+      ViewLiveRoomItemContentBinding binding_content = ViewLiveRoomItemContentBinding.bind(liveRoomContent);
 
       id = R.id.cover_image;
       ImageView coverImage = rootView.findViewById(id);
@@ -132,8 +132,8 @@ public final class ViewLiveRoomItemInGroupBinding implements ViewBinding {
       }
 
       id = R.id.subtitle_text;
-      TextView subtitleText = rootView.findViewById(id);
-      if (subtitleText == null) {
+      TextView liveRoomGroupMore = rootView.findViewById(id);
+      if (liveRoomGroupMore == null) {
         break missingId;
       }
 
@@ -157,11 +157,11 @@ public final class ViewLiveRoomItemInGroupBinding implements ViewBinding {
 
       // The cast throws ClassCastException if the layout root is not a BLConstraintLayout.
       return new ViewLiveRoomItemInGroupBinding((BLConstraintLayout) rootView, binding_content,
-          coverImage, avatarImage, titleText, titleGroup, subtitleText, subtitleGroup, tagText,
+          coverImage, avatarImage, titleText, titleGroup, liveRoomGroupMore, subtitleGroup, tagText,
           badgeImage);
     }
     // Reached only through a break, so id names the first view that was not found, for example
-    // content when that lookup failed.
+    // liveRoomContent when that lookup failed.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

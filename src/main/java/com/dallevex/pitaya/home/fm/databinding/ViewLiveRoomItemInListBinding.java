@@ -24,13 +24,13 @@ public final class ViewLiveRoomItemInListBinding implements ViewBinding {
   public final ImageView coverImage;
 
   @NonNull
-  public final ViewLiveRoomItemContentBinding content;
+  public final ViewLiveRoomItemContentBinding liveRoomContent;
 
   public ViewLiveRoomItemInListBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView coverImage, @NonNull ViewLiveRoomItemContentBinding content) {
+      @NonNull ImageView coverImage, @NonNull ViewLiveRoomItemContentBinding liveRoomContent) {
     this.rootView = rootView;
     this.coverImage = coverImage;
-    this.content = content;
+    this.liveRoomContent = liveRoomContent;
   }
 
   @Override
@@ -69,11 +69,11 @@ public final class ViewLiveRoomItemInListBinding implements ViewBinding {
       }
 
       id = R.id.content;
-      View content = rootView.findViewById(id);
-      if (content == null) {
+      View liveRoomContent = rootView.findViewById(id);
+      if (liveRoomContent == null) {
         break missingId;
       }
-      ViewLiveRoomItemContentBinding binding_content = ViewLiveRoomItemContentBinding.bind(content);
+      ViewLiveRoomItemContentBinding binding_content = ViewLiveRoomItemContentBinding.bind(liveRoomContent);
 
       // The cast requires the layout root to be a ConstraintLayout.
       return new ViewLiveRoomItemInListBinding((ConstraintLayout) rootView, coverImage,

@@ -29,7 +29,7 @@ internal interface RecyclerViewVisibleItemRetrieve {
          * @param completelyVisible true 表示item在屏幕中可见要完全可见. false 表示在屏幕中可见则会被是为可见
          */
         @JvmOverloads
-        fun get(
+        operator fun get(
                 recyclerView: RecyclerView?,
                 completelyVisible: Boolean = true
         ): RecyclerViewVisibleItemRetrieve {

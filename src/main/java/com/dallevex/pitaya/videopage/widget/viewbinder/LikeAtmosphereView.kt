@@ -139,9 +139,9 @@ open class LikeAtmosphereView : View {
         // top-left of (200, 350).
         val element = DrawElement(drawable, x - width / 2f, y - height / 2f)
         elementQueue.add(element)
-        drawable.c(object : AnimatorListenerAdapter() {
+        drawable.addAnimatorListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator?) {
-                drawable.H(this)
+                drawable.removeAnimatorListener(this)
                 // On end the element leaves the draw queue and its drawable goes back to the pool.
                 elementQueue.remove(element)
                 drawableFactory.recycle(element.drawable)
@@ -202,21 +202,21 @@ open class LikeAtmosphereView : View {
 
         open fun create(composition: LottieComposition): LottieDrawable {
             val drawable = LottieDrawable()
-            drawable.L(composition)
+            drawable.setComposition(composition)
             // animationBound, when set, wins over the drawable's intrinsic size.
             val drawableSize = determineDrawableSize(drawable)
-            val origBound = composition.a()
+            val origBound = composition.bounds
             val wRatio = drawableSize.width().toFloat() / origBound.width().toFloat()
             val hRatio = drawableSize.height().toFloat() / origBound.height().toFloat()
             // The smaller ratio is passed on, e.g. a 300x300 target over 600x400 gives 0.5 and
             // 0.75, so 0.5; a zero-sized composition bound gives Infinity or NaN.
-            drawable.d0(Math.min(wRatio, hRatio))
+            drawable.scale = Math.min(wRatio, hRatio)
             drawable.setCallback(this@LikeAtmosphereView)
             return drawable
         }
 
         open fun destroy(drawable: LottieDrawable) {
-            drawable.j()
+            drawable.clearComposition()
             drawable.setCallback(null)
         }
 

@@ -22,8 +22,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 
 import java.util.concurrent.TimeUnit
 
-import app.core.Disposable
-import app.core.DisposeCallback
+import io.reactivex.disposables.Disposable
+import io.reactivex.android.MainThreadDisposable
 
 /**
  * Holds the views one feed item switches between; each defaults to a lookup in itemView, so every
@@ -96,7 +96,7 @@ class MomentVideoViewHolder(
                     // touches views.
                     pendingChange = Single.timer(2, TimeUnit.SECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe {
+                        .subscribe { _ ->
                             VideoPageAccelerator.notifyHideFakeCoverImage.onNext(true)
                             loadingView.visibility = View.VISIBLE
                         }
@@ -125,7 +125,7 @@ class MomentVideoViewHolder(
                         objectAnimator.start()
                         // If the state changes again, the fade jumps to its end value (alpha 0)
                         // rather than being left half-finished.
-                        pendingChange = object : DisposeCallback() {
+                        pendingChange = object : MainThreadDisposable() {
                             override fun onDispose() {
                                 objectAnimator.end()
                             }

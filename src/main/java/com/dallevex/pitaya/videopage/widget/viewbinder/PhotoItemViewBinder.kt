@@ -21,7 +21,7 @@ import kotlin.math.max
 
 import me.drakeet.multitype.ItemViewBinder
 
-import common.BaseItemHolder
+import app.core.ViewInflateHelper
 
 /**
  * Binds photo (picture set) items into the shared video page list and restores the picture index
@@ -34,7 +34,7 @@ class PhotoItemViewBinder(val presenter: VideoPagePresenter) :
         inflater: LayoutInflater,
         parent: ViewGroup
     ): PhotoItemViewHolder {
-        val holder = BaseItemHolder.create(inflater.context, parent, R.layout.layout_photo_item)
+        val holder = ViewInflateHelper.inflate(inflater.context, parent, R.layout.layout_photo_item)
         return holder.getView<PhotoRecyclerViewPager>(R.id.view_content).let { view ->
             PhotoItemViewHolder(holder, view)
         }
@@ -50,7 +50,7 @@ class PhotoItemViewBinder(val presenter: VideoPagePresenter) :
 
         KLog.info("PhotoItemViewBinder", "holderPos = ${holder.adapterPosition}, onBindViewHolder $item")
         val itemView = holder.itemView
-        bindCommonView(item, itemView, holder.adapterPosition, presenter)
+        item.bindCommonView(itemView, holder.adapterPosition, presenter)
         val photoView = holder.photoView
 
         // 先改ui

@@ -4,12 +4,12 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.dallevex.pitaya.videopage.widget.PhotoRecyclerViewPager
 
-import common.BaseItemHolder
+import app.core.ViewInflateHelper
 
 /**
  * Exposes the pager that onBindViewHolder fills with the item's pictures.
  */
 class PhotoItemViewHolder(
-    holder: BaseItemHolder,
+    holder: ViewInflateHelper,
     val photoView: PhotoRecyclerViewPager
-) : RecyclerView.ViewHolder(holder.itemView)
+) : RecyclerView.ViewHolder(holder.view)

@@ -41,8 +41,8 @@ import com.dallevex.pitaya.videopage.presenter.VideoPagePresenter
 import com.dallevex.pitaya.videopage.util.ellipsis
 import com.dallevex.pitaya.videopage.util.VideoPageStatistic
 
-import common.AppUtils
-import common.CenteredImageSpan
+import app.core.AppUtils3
+import app.core.CenterImageSpan
 import app.core.ServiceCenter2
 
 /**
@@ -77,7 +77,7 @@ fun VideoPageContentInfo.bindCommonView(itemView: View, index: Int,
             // Range length - 2 until length covers " >". The bounds set above give the arrow its
             // intrinsic size, which CenteredImageSpan needs to lay it out.
             setSpan(
-                CenteredImageSpan(drawable), length - 2, length,
+                CenterImageSpan(drawable), length - 2, length,
                 Spannable.SPAN_INCLUSIVE_INCLUSIVE)
         }
 
@@ -92,7 +92,7 @@ fun VideoPageContentInfo.bindCommonView(itemView: View, index: Int,
         }
     }
     itemView.findViewById<TextView>(R.id.thumb_up_text).text =
-        DecimalFormatHelper.formatCHNUnitUseDownMode(favorMixinCount)
+        DecimalFormatHelper.formatCHNUnitUseDownMode(favorMixinCount.toLong())
     itemView.findViewById<ThumbUpButton>(R.id.thumb_up_done).apply {
         setState(userOpt == 1)
         // The count changes locally by one per toggle and is not re-read from the server. Liking
@@ -110,12 +110,12 @@ fun VideoPageContentInfo.bindCommonView(itemView: View, index: Int,
             }
 
             itemView.findViewById<TextView>(R.id.thumb_up_text).text =
-                DecimalFormatHelper.formatCHNUnitUseDownMode(favorMixinCount)
+                DecimalFormatHelper.formatCHNUnitUseDownMode(favorMixinCount.toLong())
             VideoPageStatistic.like(momId, uid, presenter.src)
         }
         // The strategy carries this item's momId, so the like is attributed to the item bound
         // last.
-        strategy = FeedThumbUpStrategy().apply { this.momId = this@bindCommonView.momId }
+        setStrategy(FeedThumbUpStrategy().apply { this.momId = this@bindCommonView.momId })
     }
 
     itemView.findViewById<TextView>(R.id.name).text = nickName
@@ -221,7 +221,7 @@ fun VideoPageContentInfo.bindCommonView(itemView: View, index: Int,
         })
         setOnClickListener {
             // With no network the tap does nothing, and the flag and animation stay untouched.
-            if (!AppUtils.checkNetwork()) return@setOnClickListener
+            if (!AppUtils3.checkNetwork()) return@setOnClickListener
 
             if (!ServiceCenter2.getService(ILoginUI::class.java)
                     .loginAlert((presenter.view as VideoPageFragment?)?.activity,
@@ -262,7 +262,7 @@ fun VideoPageContentInfo.bindCommonView(itemView: View, index: Int,
     }
 
     itemView.findViewById<TextView>(R.id.comment_text).text =
-        DecimalFormatHelper.formatCHNUnitUseDownMode(commentCount)
+        DecimalFormatHelper.formatCHNUnitUseDownMode(commentCount.toLong())
     itemView.findViewById<ImageView>(R.id.comment).setOnClickListener {
         if (!ServiceCenter2.getService(ILoginUI::class.java)
                 .loginAlert((presenter.view as VideoPageFragment?)?.activity,
@@ -272,15 +272,15 @@ fun VideoPageContentInfo.bindCommonView(itemView: View, index: Int,
         presenter.showCommentListDialog(this@bindCommonView) {
             commentCount += it
             itemView.findViewById<TextView>(R.id.comment_text).text =
-                DecimalFormatHelper.formatCHNUnitUseDownMode(commentCount)
+                DecimalFormatHelper.formatCHNUnitUseDownMode(commentCount.toLong())
         }
     }
     // The bound is 160dp square converted to pixels with the system density. For example, at
     // density 3.0 it is 480 by 480 pixels.
     itemView.findViewById<LikeAtmosphereView>(R.id.like_atmosphere)
-        .setAnimationBound(Rect(0, 0,
+        .animationBound = Rect(0, 0,
             (160F * Resources.getSystem().displayMetrics.density).toInt(),
-            (160F * (Resources.getSystem()).displayMetrics.density).toInt()))
+            (160F * (Resources.getSystem()).displayMetrics.density).toInt())
 
     // The score is truncated toward zero by toInt, so 4.9 shows as 4.
     val score = BaseApp.gContext.getString(

@@ -13,8 +13,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import io.reactivex.disposables.CompositeDisposable
-import app.core.Disposable
-import core.Disposables
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 
 import com.duowan.ark.ArkValue
 import com.duowan.ark.util.KLog
@@ -69,7 +69,7 @@ class VideoItemViewBinder(val presenter: VideoPagePresenter) : ItemViewBinder<Vi
                     info.momId,
                     info.uid,
                     info.skillId,
-                    presenter.getSrc()
+                    presenter.src
                 )
             } else {
                 if (holder.state == State.PlayingVideo) {
@@ -89,14 +89,14 @@ class VideoItemViewBinder(val presenter: VideoPagePresenter) : ItemViewBinder<Vi
             if (holder.adapterPosition == position) {
                 KLog.info(
                     TAG, "userExpectPlayerStatusChange " +
-                            "playing = $playing, holderPos = ${holder.adapterPosition}, playerPos = ${presenter.getCurrentPlayerPosition()}"
+                            "playing = $playing, holderPos = ${holder.adapterPosition}, playerPos = ${presenter.currentPlayerPosition}"
                 )
                 if (playing) {
                     holder.pauseBtn.visibility = View.GONE
                     VideoPageStatistic.playVideo(info.momId, info.uid, info.skillId)
                 } else {
                     holder.pauseBtn.visibility = View.VISIBLE
-                    VideoPageStatistic.pauseVideo(info.momId, VideoPageTracer.currentDuration)
+                    VideoPageStatistic.pauseVideo(info.momId, VideoPageTracer.getCurrentDuration())
                 }
             }
         }
@@ -108,7 +108,7 @@ class VideoItemViewBinder(val presenter: VideoPagePresenter) : ItemViewBinder<Vi
     ): Disposable {
         // Initial state when binding: only the holder at the current player position reflects the
         // player; all others show the cover image.
-        if (holder.adapterPosition == presenter.getCurrentPlayerPosition()) {
+        if (holder.adapterPosition == presenter.currentPlayerPosition) {
             if (!NetworkUtils.isNetworkAvailable()) {
                 holder.changeState(State.PlayError)
             } else {
@@ -140,7 +140,7 @@ class VideoItemViewBinder(val presenter: VideoPagePresenter) : ItemViewBinder<Vi
                             info.momId,
                             info.uid,
                             info.skillId,
-                            presenter.getSrc()
+                            presenter.src
                         )
                     }
 
@@ -203,15 +203,15 @@ class VideoItemViewBinder(val presenter: VideoPagePresenter) : ItemViewBinder<Vi
         return presenter.subscribeOnVisibleChange { visible, position ->
             if (!visible) {
                 if (holder.adapterPosition == position) {
-                    VideoPageStatistic.endPlay(info.momId, info.uid, info.skillId, presenter.getSrc())
+                    VideoPageStatistic.endPlay(info.momId, info.uid, info.skillId, presenter.src)
                 }
             }
         }
     }
 
     private fun onBindCoverImage(holder: MomentVideoViewHolder, item: VideoPageContentInfo) {
-        val passMomentId = presenter.getOutSidePassMomentId()
-        val passImageUrl = presenter.getPlaceHolderImageUrl()
+        val passMomentId = presenter.outSidePassMomentId
+        val passImageUrl = presenter.placeHolderImageUrl
         // Load the cover unless a placeholder image was passed in for this moment
         if (passMomentId != item.momId || passImageUrl.isBlank()) {
             ImageLoader.getInstance().displayImage(item.coverUrl, holder.coverImage)
@@ -245,7 +245,7 @@ class VideoItemViewBinder(val presenter: VideoPagePresenter) : ItemViewBinder<Vi
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onBindViewHolder(holder: MomentVideoViewHolder, item: VideoPageContentInfo) {
-        KLog.info(TAG, "onBindViewHolder $item, holderPos = ${holder.adapterPosition}, playerPosition = ${presenter.getCurrentPlayerPosition()}")
+        KLog.info(TAG, "onBindViewHolder $item, holderPos = ${holder.adapterPosition}, playerPosition = ${presenter.currentPlayerPosition}")
 
         val disposable = CompositeDisposable()
         // Cancel the previous item's subscriptions before installing the new set, otherwise a
@@ -254,7 +254,7 @@ class VideoItemViewBinder(val presenter: VideoPagePresenter) : ItemViewBinder<Vi
         holder.objectMayLeak = disposable
 
         holder.itemView.apply {
-            bindCommonView(item, this, holder.adapterPosition, presenter)
+            item.bindCommonView(this, holder.adapterPosition, presenter)
         }
         onBindCoverImage(holder, item)
         onBindErrorPage(holder, item)
@@ -277,7 +277,7 @@ class VideoItemViewBinder(val presenter: VideoPagePresenter) : ItemViewBinder<Vi
                 if (holder.state == State.PlayingVideo) {
                     KLog.info(TAG, "togglePlayState playing = ${presenter.userExpectPlaying}, " +
                             "actualStatus = ${presenter.getActualPlayStatus()} " +
-                            "holderPos = ${holder.adapterPosition}, playerPos = ${presenter.getCurrentPlayerPosition()}")
+                            "holderPos = ${holder.adapterPosition}, playerPos = ${presenter.currentPlayerPosition}")
 
                     if (presenter.getActualPlayStatus() == PlayerStatus.PLAY ||
                         //暂停的时候需要切换状态去播放

@@ -21,7 +21,7 @@ class VideoPageLoadingViewBinder : ItemViewBinder<VideoPagePlaceHolder, VideoPag
         // animation stays hidden for 2 seconds so quick loads show no spinner.
         holder.disposable = Single.timer(2, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe {
+            .subscribe { _ ->
                 // The fake cover is hidden only when the spinner actually appears, not at bind
                 // time.
                 VideoPageAccelerator.notifyHideFakeCoverImage.onNext(true)

@@ -3,7 +3,7 @@ package com.dallevex.pitaya.videopage.widget.viewbinder
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.duowan.kiwi.ui.widget.KiwiAnimationView
-import app.core.Disposable
+import io.reactivex.disposables.Disposable
 
 /**
  * animView defaults to the layout_anim view of the inflated layout; disposable holds the pending

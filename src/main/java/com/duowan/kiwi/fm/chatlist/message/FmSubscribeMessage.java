@@ -76,7 +76,7 @@ public class FmSubscribeMessage extends ChatMessageBase implements IFmMessage {
             }
         });
 
-        holder.subscribeView.setOnClickListener(new ClickAction() {
+        holder.subscribeView.setOnClickListener(new ClickListener() {
             @Override
             public void doClick(View v) {
                 ILiveTicket liveInfo = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo();

@@ -91,7 +91,7 @@ class FMPropOnWallPresenter(val container: FMPropOnWallContainer) : LifeCyclePau
         val support = isSupportShowMode(broadcast.notice.iShowMode)
         KLog.info(TAG, "onSendItemOnWallBroadcast disable=$disable support=$support")
         if (support && !disable) {
-            if (AppConstant.getPitaya()) {
+            if (AppConstant.pitaya) {
                 // Pitaya 只显示 FM 品类的上墙道具
                 val gameId = broadcast.notice?.tInfo?.tPresenterInfo?.iGameId
                 if (!isFMGameId(gameId)) return

@@ -121,10 +121,10 @@ class ActivityH5Container {
             // throws ClassCastException here.
             adapter.setData(actCommEntList as ArrayList<ActCommEnt>)
             val dotCount = actCommEntList.size
-            mDot.dotCount = dotCount
+            mDot.setDotCount(dotCount)
             // A single page gets no dots, matching the carousel, which also does not scroll for
             // fewer than two pages.
-            mDot.visibility = so(dotCount > 1) { View.VISIBLE } ?: View.GONE
+            mDot.visibility = (dotCount > 1).so { View.VISIBLE } ?: View.GONE
             KLog.info(TAG, "[dealWithData] -> mDot.visible = ${mDot.visibility}")
             startScrollCarousel()
         }
@@ -135,7 +135,7 @@ class ActivityH5Container {
         mDot = rootView.findViewById(R.id.activity_web_vp_dot)
         mActivityVp = rootView.findViewById(R.id.activity_web_vp)
         adapter.also { mActivityVp.adapter = it }
-        mActivityVp.registerOnPageChangeCallback(object : HuyaViewPager2.i() {
+        mActivityVp.registerOnPageChangeCallback(object : HuyaViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 mDot.setCurrentIndex(position)
@@ -160,7 +160,7 @@ class ActivityH5Container {
     //region 容器自身相关
     private fun setActivityContainerVisible(showActivityContainer: Boolean) {
         rootView?.apply {
-            visibility = so(showActivityContainer) { View.VISIBLE } ?: View.GONE
+            visibility = showActivityContainer.so { View.VISIBLE } ?: View.GONE
         }
         // The listener is told only when the area turns visible; hiding it does not send
         // onVisibleChange(false).

@@ -9,7 +9,7 @@ import com.duowan.ark.util.KLog
 class FmBottomAutoAdminView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) :
-    FmBottomAutoPlayView(context, attrs, defStyleAttr) {
+    FmBottomAutoPlayView<Any?>(context, attrs, defStyleAttr) {
 
     companion object {
         const val TAG = "FmBottomAutoAdminView"

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.util.Pair
 import android.view.View
 import io.reactivex.disposables.CompositeDisposable
-import app.core.Disposable
+import io.reactivex.disposables.Disposable
 import app.core.GameItemSendEvent
 import app.core.ListUtils
 import app.core.ServiceCenter2
@@ -157,7 +157,7 @@ class FMFastPropsPresenter(
         ServiceCenter2.getService(IPropsComponent::class.java).propDirectModule.setFastPropsUiShow(true)
         fastPropsIcon.setImageURI(UriUtil.getUriForFile(File(iconPath)))
         fastPropsIcon.setOnClickListener {
-            tips?.setAlreadyClick(true)
+            tips?.alreadyClick = true
             showSendGiftGuideMask(props)
             FMFastPropsStatistic.clickFastProps(props.iItemType)
         }

@@ -16,7 +16,7 @@ import com.dallevex.kiwiui.widget.KiwiBubble
 import com.dallevex.pitaya.mvp.common.LocalStore
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
-import app.core.Disposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
@@ -28,8 +28,8 @@ class FMFastPropsTips(val props: FastPropsItem, val anchorView: View, val allowS
 
     // Persisted time at which a tip or dialog was last shown
     private var hasShownToday: Long by LocalStore(
-        default = 0L,
-        name = "FMFastPropsTipTime"
+        defaultValue = 0L,
+        key = "FMFastPropsTipTime"
     )
 
     /**
@@ -53,9 +53,9 @@ class FMFastPropsTips(val props: FastPropsItem, val anchorView: View, val allowS
 
     private fun showDlg(props: FastPropsItem) {
         val dialogFragment = FMFastPropsDlgFragment().also {
-            it.setOnSendClick(onSendClick)
-            it.setGiftId(props.iItemType)
-            it.setInfo(props.tToastInfo)
+            it.onSendClick = onSendClick
+            it.giftId = props.iItemType
+            it.info = props.tToastInfo
         }
         try {
             (anchorView.context as BaseActivity).supportFragmentManager.let {
@@ -81,7 +81,7 @@ class FMFastPropsTips(val props: FastPropsItem, val anchorView: View, val allowS
         bubble.let {
             it.setShadow(true)
             it.setTitle(toast)
-            it.setTextColorTitle(BaseApp.gContext.resources.getColor(R.color.fast_props_tips_title))
+            it.textColorTitle = BaseApp.gContext.resources.getColor(R.color.fast_props_tips_title)
 
             // The bubble is measured unconstrained so its size is known before the offsets are
             // computed.

@@ -496,7 +496,7 @@ public class OakWebFragment extends ChannelPageBaseFragment implements Animation
             return;
         }
         mWebView = (NestedScrollWebView) webView;
-        Map<Object, Object> obj = mWebView.getExtraData();
+        Map<String, Object> obj = mWebView.getExtraData();
         if (obj == null) {
             obj = new HashMap<>();
             mWebView.setExtraData(obj);
@@ -615,7 +615,7 @@ public class OakWebFragment extends ChannelPageBaseFragment implements Animation
                 IShareParamsProxy proxy = new IShareParamsProxy() {
                     @Override
                     public CommonShareBaseInfo getCommonShareBaseInfo() {
-                        return IShareParamsProxy.super.getCommonShareBaseInfo();
+                        return null;
                     }
 
                     @Override
@@ -753,7 +753,7 @@ public class OakWebFragment extends ChannelPageBaseFragment implements Animation
         } finally {
             StringUtils.isNullOrEmpty(version);
         }
-        Map<Object, Object> extra = mWebView.getExtraData();
+        Map<String, Object> extra = mWebView.getExtraData();
         if (extra == null) {
             extra = new HashMap<>();
             mWebView.setExtraData(extra);
@@ -841,7 +841,7 @@ public class OakWebFragment extends ChannelPageBaseFragment implements Animation
 
     private void updateTitle() {
         if (mWebView != null && mTvTitle != null) {
-            String title = TextSpanUtils.truncate(mWebView.getTitle(), MAX_LENGTH_TITLE);
+            String title = TextSpanUtils.truncateChars(mWebView.getTitle(), MAX_LENGTH_TITLE);
             mTvTitle.setText(title);
             if (ArkValue.debuggable()) {
                 KLog.debug(TAG, "updateTitle, title=%s", title);
@@ -1299,8 +1299,8 @@ public class OakWebFragment extends ChannelPageBaseFragment implements Animation
         HashMap<String, String> paramMap = new HashMap<>(1);
         MapUtils.put(paramMap, "url", mUrl);
 
-        ServiceCenter2.getService(IReportModule.class).event("time/stay/h5page/halfscreen",
-            String.valueOf(System.currentTimeMillis() - mLastTimeMills), paramMap);
+        ServiceCenter2.getService(IReportModule.class).eventWithProps("time/stay/h5page/halfscreen",
+            paramMap, String.valueOf(System.currentTimeMillis() - mLastTimeMills));
     }
 
     @Override

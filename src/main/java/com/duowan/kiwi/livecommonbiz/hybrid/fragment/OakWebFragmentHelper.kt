@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import com.duowan.ark.app.BaseApp
-import app.core.ActivityUtils
+import app.core.AppUtils3
 
 class OakWebFragmentHelper {
     companion object {
@@ -32,7 +32,7 @@ class OakWebFragmentHelper {
             gStack?.let {
                 val size = gStack.activities?.size ?: 0
                 for (i in 0 until size) {
-                    val activity = ActivityUtils.getActivity(BaseApp.gStack.getBelowActivity(i))
+                    val activity = AppUtils3.getActivity(BaseApp.gStack.getBelowActivity(i))
                     if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
                         return activity
                     }

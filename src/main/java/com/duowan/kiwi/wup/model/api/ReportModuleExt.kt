@@ -24,3 +24,6 @@ fun convertTraceToProps(trace: String?): Map<String, String> {
     }
     return map
 }
+
+@JvmName("convertTraceToPropsOf")
+fun String?.convertTraceToProps(): Map<String, String> = convertTraceToProps(this)

@@ -3,7 +3,7 @@ package com.duowan.pitaya.game.accompany.fansorder
 import com.duowan.kiwi.floatingvideo.api.IFloatingVideoStatusListener
 import com.duowan.kiwi.liveinfo.api.LiveRoomType
 import java.util.concurrent.atomic.AtomicBoolean
-import app.core.Disposable
+import io.reactivex.disposables.Disposable
 import app.core.FloatPlayerHelper
 
 internal object GameFansOrderFloatingVideoObserver {

@@ -78,13 +78,13 @@ class GameFansOrderPresenter(
                 param =
                     "https://hd.accompany.example/h5/order-update/index.html?hyaction=accompanyorderpaypage&src_ext=${pid}&master_uid=${uid}&skill_id=$skillId"
             }
-            KRouterCore.build(param)
+            KRouterCore.builderFromString(param)
                 .withInt("src_type", sourceType)
                 .navigate(presenter.parentBinding.root.context)
         }
     }
 
-    private var dialogShowStatus: app.core.Disposable? = null
+    private var dialogShowStatus: io.reactivex.disposables.Disposable? = null
 
     @MainThread
     private fun onBackgroundChange(gameId: Int) {

@@ -110,7 +110,7 @@ class AndroidDialogPerformance(private val popupWindow: PopupWindow): DialogPerf
         // Only the first three buttons are kept, because the alert has just three slots; for
         // example five buttons become indices 0 to 2.
         if (buttons.size > 3) {
-            ListUtils.addAll(buttonList, ListUtils.subListCopy(buttons, 0, 3, mutableListOf()), false)
+            ListUtils.addAll(buttonList, ListUtils.subListCopy(buttons, 0, 3, arrayListOf()), false)
         } else {
             ListUtils.addAll(buttonList, buttons, false)
         }

@@ -17,7 +17,7 @@ import com.dallevex.lizard.sdk.context.ILZNodeContext
 import com.dallevex.lizard.sdk.manager.LZNodeContextManager
 import com.dallevex.mobile.biz.clipboarddialog.api.DialogPerformance
 import com.dallevex.mobile.biz.clipboarddialog.impl.R
-import props.DynamicValueParser
+import app.core.DynamicValueConverter
 import app.core.KRouterCore
 import app.core.MapUtils
 import app.core.CollectionUtils
@@ -113,7 +113,7 @@ class LizardDialogPerformance(private val popupWindow: PopupWindow): DialogPerfo
             if (mLZNodeContext != null && dynamicItem.tData != null) {
                 rootLayout.addView(mLZNodeContext?.rootView())
 
-                val model: Any? = DynamicValueParser.parse(dynamicItem.tData)
+                val model: Any? = DynamicValueConverter.toJavaObject(dynamicItem.tData)
                 if (model != null) {
                     mLZNodeContext?.bindData(model)
 
@@ -139,7 +139,7 @@ class LizardDialogPerformance(private val popupWindow: PopupWindow): DialogPerfo
          */
         fun openClick(data: Any?, context: LZNodeContext?, component: LZComponent<*>?) {
             if (dynamicItem.tData != null) {
-                val param = dynamicItem.tData.mpObject
+                val param = dynamicItem.tData?.mpObject
                 val action = MapUtils.get(param ?: mutableMapOf(), "action", null)?.sString
                 action?.let {
                     KRouterCore.builderFromString(it).start(context?.context)

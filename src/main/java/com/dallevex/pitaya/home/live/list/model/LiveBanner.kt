@@ -16,7 +16,7 @@ data class LiveBanner(
         fun from(jce: ViewDataChatTabRecBanner?): LiveBanner? {
             return jce?.takeUnless { it.sImage.isNullOrBlank() }
                 ?.let {
-                    LiveBanner(it.sImage, it.sClickUrl, it.sTraceId ?: "")
+                    LiveBanner(it.sImage!!, it.sClickUrl, it.sTraceId ?: "")
                 }
         }
     }

@@ -15,8 +15,8 @@ class LiveRoomHistoryTime(val time: Long) {
      */
     val date: String by lazy(LazyThreadSafetyMode.NONE) {
         val today = Calendar.getInstance()
-        val thatDay = Calendar.getInstance().apply { timeInMillis = time }
-        val theDayAfterThatDay = Calendar.getInstance().apply { timeInMillis = time + ONE_DAY }
+        val thatDay = Calendar.getInstance().apply { timeInMillis = this@LiveRoomHistoryTime.time }
+        val theDayAfterThatDay = Calendar.getInstance().apply { timeInMillis = this@LiveRoomHistoryTime.time + ONE_DAY }
         when {
             isSameDay(today, thatDay) -> "今天"
             // the day after falls on today, so that day was yesterday

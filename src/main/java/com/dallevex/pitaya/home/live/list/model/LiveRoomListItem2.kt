@@ -124,19 +124,20 @@ data class LiveRoomListItem2(
     /**
      * Returns the action link, carrying the chat tab's stream info when there is some.
      */
-    fun getActionWithStream(): String {
-        // With no action, no chat data, or an empty stream list, the plain action is returned, or
-        // an empty string when the action is null. The stream info is only appended when an action
-        // exists to carry it.
-        val streamInfo = chatData?.vStreamInfo?.takeIf { action != null && it.isNotEmpty() } ?: return action ?: ""
+    val actionWithStream: String
+        get() {
+            // With no action, no chat data, or an empty stream list, the plain action is returned,
+            // or an empty string when the action is null. The stream info is only appended when an
+            // action exists to carry it.
+            val streamInfo = chatData?.vStreamInfo?.takeIf { action != null && it.isNotEmpty() } ?: return action ?: ""
 
-        // The stream list is serialised to JSON and added as the stream_info query parameter. The
-        // Uri builder encodes it, so it survives as a single parameter value.
-        return Uri.parse(action).buildUpon()
-            .appendQueryParameter("stream_info", Gson().toJson(streamInfo))
-            .build()
-            .toString()
-    }
+            // The stream list is serialised to JSON and added as the stream_info query parameter.
+            // The Uri builder encodes it, so it survives as a single parameter value.
+            return Uri.parse(action).buildUpon()
+                .appendQueryParameter("stream_info", Gson().toJson(streamInfo))
+                .build()
+                .toString()
+        }
 
     /**
      * Only these fields decide whether a row is redrawn. A change limited to the avatars, tag,

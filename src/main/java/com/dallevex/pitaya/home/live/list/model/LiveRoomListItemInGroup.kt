@@ -37,7 +37,7 @@ data class LiveRoomListItemInGroup(
                         val viewData = if (viewGroup.tData?.iType == 23) {
                             // The group's extra data is parsed only when its type is 23; otherwise
                             // the description and action stay at their defaults.
-                            JceParser.parseJce(viewGroup.tData.vData, ViewDataChatTabRecRoom())
+                            JceParser.parseJce(viewGroup.tData!!.vData, ViewDataChatTabRecRoom())
                         } else null
 
                         // Only the Start item carries the group's background, title, description

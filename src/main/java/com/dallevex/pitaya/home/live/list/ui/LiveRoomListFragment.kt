@@ -53,6 +53,7 @@ import com.dallevex.pitaya.home.main.recommend.statistic.FmItemStatisticHelper
 import com.dallevex.pitaya.mvp.common.Refreshable
 import com.dallevex.pitaya.mvp.common.recycler.RecyclerViewPreloadHelper
 import com.dallevex.pitaya.mvp.common.recycler.RecyclerViewStatistic
+import com.dallevex.pitaya.mvp.common.recycler.StatisticInfo
 import com.dallevex.pitaya.mvp.rx.LifecycleConvert
 import com.dallevex.pitaya.ui.status.PageStatusTransformer
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -243,7 +244,7 @@ class LiveRoomListFragment : Fragment(), Refreshable {
             val filterAdapter = MultiTypeAdapter().apply {
                 // Clicking a filter redraws every filter item, so the selected state is shown
                 // again, then reloads the room list from the start.
-                register(IndexNode::class.java, LiveRoomFilterItemViewBinder(onIndexItemClick = { _ ->
+                register(IndexNode::class.java, LiveRoomFilterItemViewBinder(onNodeSelectChange = { _ ->
                     notifyDataSetChanged()
                     viewModel.fetchData(true)
                 }))
@@ -273,7 +274,7 @@ class LiveRoomListFragment : Fragment(), Refreshable {
         // Scrolling near the end loads the next page; onFinish is called whatever the outcome, so
         // later preloads are not blocked.
         binding.liveTabList.addOnScrollListener(RecyclerViewPreloadHelper(
-            preloadFunc = { onFinish ->
+            loadMore = { onFinish ->
                 viewModel.fetchData(false) { _, _ -> onFinish() }
             }
         ))
@@ -335,7 +336,7 @@ class LiveRoomListFragment : Fragment(), Refreshable {
                 viewModel.fetchData(true)
                 viewModel.quickTogetherGame(this.view!!.findViewById<SimpleDraweeView>(R.id.quick_together))
             }
-        RecyclerViewStatistic.within(binding.liveTabList)
+        RecyclerViewStatistic.within<StatisticInfo>(binding.liveTabList)
             .visibleChange(viewLifecycleOwner)
             .setTag(R.id.tag_recycler_view_statistic)
             .report { statisticInfo ->

@@ -264,7 +264,7 @@ class LivePreviewViewModel : ViewModel() {
     @NotThreadSafe
     abstract class DefaultPreviewViewHolder(
         itemView: View,
-        protected val playerContainer: ViewGroup,
+        val playerContainer: ViewGroup,
         protected val playerCover: View,
         private val viewModel: LivePreviewViewModel? = null
     ) : RecyclerView.ViewHolder(itemView), ViewHolderCallback,

@@ -32,7 +32,7 @@ import com.dallevex.pitaya.mvp.common.RefreshDataResult
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.annotations.SchedulerSupport
-import app.core.Disposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.BehaviorSubject
 
 @SuppressLint("AvoidJavaCollection")
@@ -69,7 +69,7 @@ class LiveRoomListViewModel(val tab: ChatTabId) : ViewModel() {
     private val distinctSet = mutableSetOf<LiveRoomListItem>()
     private val distinctSet2 = mutableSetOf<LiveRoomListItem2>()
 
-    fun fetchData(refresh: Boolean, onFinish: ((Boolean) -> Unit)? = null) {
+    fun fetchData(refresh: Boolean, onFinish: ((success: Boolean, noMore: Boolean) -> Unit)? = null) {
         // A refresh restarts paging: the tracing cursor, both dedup sets and the last history
         // header are reset so the first page is built from scratch.
         if (refresh) {
@@ -137,7 +137,7 @@ class LiveRoomListViewModel(val tab: ChatTabId) : ViewModel() {
 
                     25 -> {
                         val list = group.vCard?.map {
-                            LiveBanner(card = it)
+                            LiveBanner(viewCard = it)
                         }
                         // A banner group with no cards adds nothing instead of an empty banner
                         // list.
@@ -164,8 +164,9 @@ class LiveRoomListViewModel(val tab: ChatTabId) : ViewModel() {
             // latest result to new subscribers.
             mutableData.onNext(RefreshDataResult(refresh, datas, error))
 
-            // The callback receives true when the request failed.
-            onFinish?.invoke(error != null)
+            // The callback receives whether the request succeeded, and whether the page brought no
+            // groups, which means there is nothing more to load.
+            onFinish?.invoke(error == null, rsp?.vGroup.isNullOrEmpty())
         }
     }
 

@@ -64,7 +64,7 @@ class HomeNearbyFragment : BaseNearbyFragment() {
         status.transform("internal_status_loading")
     }
 
-    override fun updateUi(refresh: Boolean, data: List<Any?>, throwable: Throwable?) {
+    override fun updateUi(refresh: Boolean, data: List<Any>, throwable: Throwable?) {
         super.updateUi(refresh, data, throwable)
         when {
             // Checked first so a missing location shows the permission page even on a load-more.

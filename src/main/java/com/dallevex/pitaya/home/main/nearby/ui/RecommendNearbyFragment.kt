@@ -84,8 +84,8 @@ class RecommendNearbyFragment : BaseNearbyFragment() {
             requireView().findViewById(R.id.nearby_recyclerview)
         ) {
             content()
-            loading(fullScreen = true)
-            netError(fullScreen = true)
+            loading(enableNestedScrolling = true)
+            netError(enableNestedScrolling = true)
             empty("暂时还没有大神，稍后再来看看吧～", true)
             // 无定位授权状态
             "NoLocationPermission" {

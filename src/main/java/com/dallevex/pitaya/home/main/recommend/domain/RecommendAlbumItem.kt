@@ -9,5 +9,5 @@ import com.dallevex.pitaya.home.main.recommend.domain.descriptor.RecommendDebugD
  */
 open class RecommendAlbumItem(
     viewCard: ViewCard,
-    override val debugLabel: String? = cornerMarkText(viewCard, 99)
+    override val debugLabel: String? = viewCard.cornerMarkText(99)
 ) : RecommendItem(viewCard), RecommendDebugDescriptor

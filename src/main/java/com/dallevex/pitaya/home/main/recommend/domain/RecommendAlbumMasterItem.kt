@@ -15,10 +15,10 @@ import com.duowan.taf.jce.JceParser
 open class RecommendAlbumMasterItem(
     viewCard: ViewCard,
     val userAvatarUrl: String? = viewCard.sImage,
-    val userName: String? = cornerMarkTextList(viewCard, 331)?.firstOrNull(),
-    val skillCategory: List<String>? = cornerMarkTextList(viewCard, 332),
-    val price: String? = cornerMarkTextList(viewCard, 334)?.firstOrNull(),
-    val location: String? = cornerMarkTextList(viewCard, 341)?.firstOrNull(),
+    val userName: String? = viewCard.cornerMarkTextList(331)?.firstOrNull(),
+    val skillCategory: List<String>? = viewCard.cornerMarkTextList(332),
+    val price: String? = viewCard.cornerMarkTextList(334)?.firstOrNull(),
+    val location: String? = viewCard.cornerMarkTextList(341)?.firstOrNull(),
     val masterListItem: MasterListItem? = (viewCard.tData?.takeIf { it.iType == 17 }
         ?.let { JceParser.parseJce(it.vData, ViewDataMasterList()) as? ViewDataMasterList }?.tItem)
         ?: (viewCard.tData?.takeIf { it.iType == 18 }

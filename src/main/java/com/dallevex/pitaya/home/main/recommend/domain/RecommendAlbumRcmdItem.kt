@@ -21,6 +21,6 @@ open class RecommendAlbumRcmdItem(
     val skillName: String? = albumRcmdItem?.sSkillName,
     val masterUid: Long? = albumRcmdItem?.lUid,
     val skillId: Int? = albumRcmdItem?.iSkillId,
-    val reason: IconText? = cornerMarkIconText(viewCard, 1030),
-    val status: String? = cornerMarkText(viewCard, 1031)
+    val reason: IconText? = viewCard.cornerMarkIconText(1030),
+    val status: String? = viewCard.cornerMarkText(1031)
 ) : RecommendItem(viewCard)

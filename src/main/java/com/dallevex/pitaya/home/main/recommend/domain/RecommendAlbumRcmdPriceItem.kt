@@ -21,6 +21,6 @@ open class RecommendAlbumRcmdPriceItem(
     val skillName: String? = albumRcmdPriceItem?.sSkillName,
     val masterUid: Long? = albumRcmdPriceItem?.lUid,
     val skillId: Int? = albumRcmdPriceItem?.iSkillId,
-    val status: String? = cornerMarkText(viewCard, 1031),
+    val status: String? = viewCard.cornerMarkText(1031),
     val discountInfo: ACDiscountAvailableList? = albumRcmdPriceItem?.tDiscount
 ) : RecommendItem(viewCard)

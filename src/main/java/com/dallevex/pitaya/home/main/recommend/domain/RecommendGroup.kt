@@ -59,9 +59,9 @@ data class RecommendGroup(
                         RecommendVideoItem(it, tracing.context?.let { context -> String(context, Charsets.UTF_8) } ?: "")
                     } ?: RecommendImageItem(it)
                     // 主播
-                    16 -> RecommendMasterCardItem(card = it)
+                    16 -> RecommendMasterCardItem(viewCard = it)
                     // 技能
-                    6 -> RecommendSkillItem(card = it)
+                    6 -> RecommendSkillItem(viewCard = it)
                     // 专辑
                     11, 14 -> RecommendAlbumItem(it)
                     // 专辑主播（批量更换）
@@ -114,13 +114,13 @@ data class RecommendGroup(
                                 RecommendTitleItem(
                                     BaseApp.gContext.resources.getString(R.string.home_recommend_card_master),
                                     BaseApp.gContext.resources.getString(R.string.home_recommend_card_refresh),
-                                    type = RecommendTitleItemType.REFRESH_TITLE
+                                    refreshStyle = RecommendTitleItemType.REFRESH_TITLE
                                 )
                             )
                             (recommendGroup.children.last() as? RecommendSkillMaserCardItem)?.run {
                                 // Only the last child is flagged, and only when it is a
                                 // RecommendSkillMaserCardItem.
-                                lastItem = true
+                                isLastItem = true
                             }
                             list.addAll(recommendGroup.children)
                         }

@@ -3,6 +3,7 @@ package com.dallevex.pitaya.home.main.recommend.presenter
 import androidx.lifecycle.ViewModel
 import com.dallevex.pitaya.accompany.api.domain.MasterSkillCollection
 import com.dallevex.pitaya.accompany.api.skill.ISkillListPresenter
+import com.dallevex.pitaya.home.main.recommend.domain.RecommendGroup
 import com.dallevex.pitaya.home.main.recommend.domain.model.RecommendModelB
 import com.dallevex.pitaya.home.main.recommend.repository.RecommendRepository
 import com.dallevex.pitaya.home.tabinfo.MainSubTabId
@@ -30,7 +31,7 @@ class RecommendViewModelB(
      */
     @SchedulerSupport(SchedulerSupport.IO)
     private fun fetchRecommendItem(): Observable<List<Any>>{
-        val ret = RecommendRepository.fetchRecommendList(tabId.id, tabId.type , traceContext, firstRequest)
+        val ret = RecommendRepository.fetchRecommendList(tabId.subTabId, tabId.type , traceContext, firstRequest)
         // As in the presenter, only the first built request gets true.
         firstRequest = false
         return ret
@@ -46,7 +47,7 @@ class RecommendViewModelB(
                     skillPresenter.fetchSkills(),
                     fetchRecommendItem(),
                     RecommendRepository.fetchRecommendMasterAlbum(true).toObservable(),
-                    Function3<MasterSkillCollection, List<Any>, List<Any>, RecommendModelB> {
+                    Function3<MasterSkillCollection, List<Any>, List<RecommendGroup>, RecommendModelB> {
                         skillCollection, recommendItems, recommendGroups ->
                         RecommendModelB(refresh, skillCollection,recommendItems, null, recommendGroups)
                     }
@@ -68,7 +69,7 @@ class RecommendViewModelB(
                      // Errors are sent as a model carrying the throwable and the refresh flag,
                      // rather than as onError, so the subject is never terminated and keeps
                      // serving later loads.
-                     mutableData.onNext(RecommendModelB(refresh, null, null,it, null))
+                     mutableData.onNext(RecommendModelB(refresh, null, listOf(), it, null))
                      finish?.invoke(false)
                  })
     }

@@ -57,7 +57,7 @@ class RecommendViewModelD(private val skillPresenter: ISkillListPresenter) : Vie
             .subscribe({
                 // The new style carries only the view config with needShowSkill false. The old
                 // style below carries only the skills list with needShowSkill true.
-                mutableData.onNext(RecommendModelD(needShowSkill = false, viewConfig = it))
+                mutableData.onNext(RecommendModelD(oldStyle = false, homeRecommendHeadData = it))
                 finish?.invoke(true)
             }, {
                 mutableData.onNext(RecommendModelD(error = it))
@@ -68,7 +68,7 @@ class RecommendViewModelD(private val skillPresenter: ISkillListPresenter) : Vie
     private fun updateDataOldStyle(finish: ((Boolean) -> Unit)? = null) {
         skillPresenter.fetchSkills().observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                mutableData.onNext(RecommendModelD(needShowSkill = true, skills = it))
+                mutableData.onNext(RecommendModelD(oldStyle = true, skillCollection = it))
                 finish?.invoke(true)
             }, {
                 mutableData.onNext(RecommendModelD(error = it))

@@ -29,6 +29,7 @@ import com.dallevex.pitaya.home.main.recommend.domain.model.RecommendModelB
 import com.dallevex.pitaya.home.main.recommend.presenter.RecommendViewModelB
 import com.dallevex.pitaya.home.main.recommend.statistic.RecommendItemStatisticHelper
 import com.dallevex.pitaya.home.main.recommend.statistic.RecommendStatistic
+import com.dallevex.pitaya.home.main.recommend.statistic.RecommendStatisticInfo
 import com.dallevex.pitaya.home.main.recommend.view.viewBinder.RecommendAlbumViewBinder
 import com.dallevex.pitaya.home.main.recommend.view.viewBinder.RecommendImageViewBinder
 import com.dallevex.pitaya.home.main.recommend.view.viewBinder.RecommendSkillViewBinder
@@ -77,7 +78,7 @@ class RecommendFragmentB : Fragment(), Refreshable {
     private val viewModel: RecommendViewModelB by viewModels {
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // Every requested class gets a RecommendViewModelB; the factory is only used by
                 // this viewModels delegate, so the unchecked cast holds.
                 return RecommendViewModelB(skillPresenter, tabId) as T
@@ -241,7 +242,7 @@ class RecommendFragmentB : Fragment(), Refreshable {
                 )
             )
 
-            addOnScrollDyListener(recommend_list) { _, dy ->
+            addOnScrollDyListener { _, dy ->
                 rocket.onScrollChange2(dy)
             }
 
@@ -252,7 +253,7 @@ class RecommendFragmentB : Fragment(), Refreshable {
             })
         }
 
-        RecyclerViewStatistic.within(recommend_list)
+        RecyclerViewStatistic.within<RecommendStatisticInfo>(recommend_list)
             .setTag(R.id.tag_recommend_list)
             .visibleChange(viewLifecycleOwner)
             .report { data -> RecommendStatistic.exposed(data.trace, data.index, data.type) }

@@ -27,10 +27,12 @@ import com.dallevex.pitaya.home.main.recommend.domain.model.RecommendModelC
 import com.dallevex.pitaya.home.main.recommend.presenter.RecommendViewModelC
 import com.dallevex.pitaya.home.main.recommend.statistic.RecommendStatistic
 import com.dallevex.pitaya.home.main.rocket.MainTabRocket
+import com.dallevex.pitaya.home.tabinfo.ITabId
 import com.dallevex.pitaya.home.tabinfo.MainSubTabId
 import com.dallevex.pitaya.mvp.common.RefreshPageTicker
 import com.dallevex.pitaya.mvp.common.Refreshable
 import com.dallevex.pitaya.mvp.rx.LifecycleConvert
+import com.dallevex.pitaya.mvp.status.PitayaPageStatusWithButton
 import com.dallevex.pitaya.mvp.status.content
 import com.dallevex.pitaya.mvp.status.empty
 import com.dallevex.pitaya.mvp.status.loading
@@ -64,7 +66,7 @@ class RecommendFragmentC : Fragment(), Refreshable {
     }
 
     private val skillAdapter by lazy(LazyThreadSafetyMode.NONE) {
-        skillPresenter.getSkillItemAdapter()
+        skillPresenter.skillItemAdapter
     }
 
     /**
@@ -184,7 +186,7 @@ class RecommendFragmentC : Fragment(), Refreshable {
             childFragmentManager,
             requireContext(),
             mutableMapOf(),
-            tabs
+            arrayOf<ITabId>(*tabs)
         )
         viewPager.adapter = subTabAdapter
         pagerTab.setViewPager(viewPager)
@@ -192,12 +194,12 @@ class RecommendFragmentC : Fragment(), Refreshable {
         // absolute y, while the master list reports a per-event delta dy.
         recommend_container.addOnScrollListener(object : StickyNestedLayout.OnScrollListener {
             override fun onScroll(view: StickyNestedLayout, x: Int, y: Int) {
-                rocket.onScrollChange(scrollY = y)
+                rocket.onScrollChange(dy = y)
             }
         })
         recommendMaster.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                rocket.onScrollChange2(scrollY = dy)
+                rocket.onScrollChange2(dy = dy)
             }
         })
 
@@ -227,7 +229,13 @@ class RecommendFragmentC : Fragment(), Refreshable {
             content()
             empty("暂时还没有内容，稍后再来看看吧~")
             "internal_status_network_error" {
-                viewModel.updateData()
+                PitayaPageStatusWithButton(
+                    "去找大神的网络连接错误",
+                    "点击刷新",
+                    "anim/default_motion_neterror.json"
+                ) {
+                    viewModel.updateData()
+                }
             }
         }
         // Starts in loading until the first model arrives through updateUi.

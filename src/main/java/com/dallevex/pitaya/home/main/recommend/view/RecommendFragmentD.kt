@@ -42,9 +42,11 @@ import com.dallevex.pitaya.home.main.recommend.view.viewBinder.QuickFilterItemVi
 import com.dallevex.pitaya.home.main.rocket.MainTabRocket
 import com.dallevex.pitaya.home.tabinfo.MainSubTabId
 import com.dallevex.pitaya.home.widget.IHomeHeadRecommend
+import com.dallevex.pitaya.home.tabinfo.ITabId
 import com.dallevex.pitaya.mvp.common.RefreshPageTicker
 import com.dallevex.pitaya.mvp.common.Refreshable
 import com.dallevex.pitaya.mvp.rx.bindLifecycle
+import com.dallevex.pitaya.mvp.status.PitayaPageStatusWithButton
 import com.dallevex.pitaya.mvp.status.content
 import com.dallevex.pitaya.mvp.status.empty
 import com.dallevex.pitaya.mvp.status.loading
@@ -88,13 +90,13 @@ class RecommendFragmentD : Fragment(), Refreshable {
     }
 
     /**
-     * Built through a factory because RecommendViewModelD takes the tab id from the arguments.
+     * Built through a factory because RecommendViewModelD takes this fragment's skill presenter.
      */
     private val viewModel by viewModels<RecommendViewModelD> {
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                RecommendViewModelD(tabId) as T
+                RecommendViewModelD(skillPresenter) as T
         }
     }
     private val rocket by activityViewModels<MainTabRocket>()
@@ -219,7 +221,7 @@ class RecommendFragmentD : Fragment(), Refreshable {
             RecommendTab.NearBy
         )
 
-        subTabAdapter = TabPageAdapter(childFragmentManager, requireContext(), mutableMapOf(),tabs)
+        subTabAdapter = TabPageAdapter(childFragmentManager, requireContext(), mutableMapOf(), arrayOf<ITabId>(*tabs))
         requireView().findViewById<NoHorScrollViewPager>(R.id.sub_tab_pager).adapter = subTabAdapter
         requireView().findViewById<RecyclerView>(R.id.quick_filter_recycler_view).apply {
             layoutManager = SafeLinearLayoutManager(this@RecommendFragmentD.context, RecyclerView.HORIZONTAL, false)
@@ -248,7 +250,7 @@ class RecommendFragmentD : Fragment(), Refreshable {
         RefreshPageTicker.Builder()
             .fragment(this)
             .onDataChange(viewModel.data)
-            .start { viewModel.updateHomeOperationData(oldStyle = mRecommendWidgetOldStyle) }
+            .start { viewModel.updateHomeOperationData(useOldStyle = mRecommendWidgetOldStyle) }
         rocket.mTabChangeLiveData.observe(viewLifecycleOwner){
             if(isAdded) {
                 // The banner loops only when key "0-1" allows it; if the key is missing, looping
@@ -266,7 +268,7 @@ class RecommendFragmentD : Fragment(), Refreshable {
                 if (loginState == EventLogin.LoginState.LoggedIn
             ) {
                 PitayaPrivacySettingVisitor.mPrivacySettingSubject.onNext(true)
-                viewModel.updateHomeOperationData(oldStyle = mRecommendWidgetOldStyle)
+                viewModel.updateHomeOperationData(useOldStyle = mRecommendWidgetOldStyle)
                 recommendMaster.updateMasterList(true)
             } else if (loginState == EventLogin.LoginState.NoLogin) {
                     // Logging out resets the privacy setting to -1.
@@ -284,7 +286,13 @@ class RecommendFragmentD : Fragment(), Refreshable {
                 // The network-error state retries by running a full refresh whose result is
                 // discarded.
                 invoke("internal_status_network_error") {
-                    onRefresh {  }
+                    PitayaPageStatusWithButton(
+                        "去找大神的网络连接错误",
+                        "点击刷新",
+                        "anim/default_motion_neterror.json"
+                    ) {
+                        onRefresh {  }
+                    }
                 }
             }
         // The page starts in the loading state until the first model arrives in updateUi.
@@ -299,7 +307,7 @@ class RecommendFragmentD : Fragment(), Refreshable {
         viewModel.entryUrl.bindLifecycle(viewLifecycleOwner, Lifecycle.Event.ON_DESTROY).subscribe(::updateEntry)
 
         viewModel.updateRecommendMasterTitle(viewLifecycleOwner)
-        viewModel.updateHomeOperationData(oldStyle = mRecommendWidgetOldStyle)
+        viewModel.updateHomeOperationData(useOldStyle = mRecommendWidgetOldStyle)
 
         viewModel.getEntry()
 

@@ -30,6 +30,7 @@ import com.dallevex.pitaya.mvp.common.RefreshPageTicker
 import com.dallevex.pitaya.mvp.common.Refreshable
 import com.dallevex.pitaya.mvp.common.recycler.RecyclerViewPreloadHelper
 import com.dallevex.pitaya.mvp.common.recycler.RecyclerViewStatistic
+import com.dallevex.pitaya.mvp.common.recycler.StatisticInfo
 import com.dallevex.pitaya.mvp.common.recycler.addOnScrollDyListener
 import com.dallevex.pitaya.mvp.rx.bindLifecycle
 import com.dallevex.pitaya.mvp.status.content
@@ -121,7 +122,7 @@ class HomeSpotlightFragment : Fragment(), Refreshable {
 
         // Exposure is reported from the statistic info stored under the r_tag_statistic tag; info
         // of any other type is ignored.
-        RecyclerViewStatistic.within(recommendRecyclerView)
+        RecyclerViewStatistic.within<StatisticInfo>(recommendRecyclerView)
                 .setTag(R.id.r_tag_statistic)
                 .visibleChange(viewLifecycleOwner)
                 .report {

@@ -6,5 +6,5 @@ import com.dallevex.pitaya.home.live.list.model.LiveRoomListItem
  * JvmSuppressWildcards makes Java see List<LiveRoomListItem>, without "? extends".
  */
 data class SubscribeRoomCollection(
-    val roomList: List<@JvmSuppressWildcards LiveRoomListItem>
+    val roomList: MutableList<@JvmSuppressWildcards LiveRoomListItem>
 )

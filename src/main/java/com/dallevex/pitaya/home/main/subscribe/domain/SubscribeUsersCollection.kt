@@ -1,7 +1,7 @@
 package com.dallevex.pitaya.home.main.subscribe.domain
 
 data class SubscribeUsersCollection(
-    val chattingList: List<@JvmSuppressWildcards SimpleSubscribeInfo>
+    val chattingList: MutableList<@JvmSuppressWildcards SimpleSubscribeInfo>
 ){
     override fun equals(other: Any?): Boolean {
         // Equal only when both hold the very same list instance; a new list with equal items

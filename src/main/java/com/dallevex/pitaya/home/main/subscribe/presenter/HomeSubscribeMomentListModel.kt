@@ -40,15 +40,15 @@ class HomeSubscribeMomentListModel(
         .start {
             // afterAutoRefresh runs after every timed refresh, including failed or logged-out
             // ones, because errors come back as values and not as failures.
-            getDataAndNotifyDataSource(true).subscribe { afterAutoRefresh() }
+            getDataAndNotifyDataSource(true).subscribe { _ -> afterAutoRefresh() }
         }
 
     override fun getData(): Observable<Pair<Pair<List<MomentInfo>?, MomentSource>?, Throwable?>> {
         // Store updates and errors are merged into one stream. An error is sent together with the
         // data already held, so the list on screen stays visible.
-        return Observable.merge(dataStore.getData(), errorSource).map { dataOrError ->
+        return Observable.merge(dataStore.data, errorSource).map { dataOrError ->
             if (dataOrError is Throwable) {
-                Pair(Pair(dataStore.getCurrentData(), source), dataOrError)
+                Pair(Pair(dataStore.currentData, source), dataOrError)
             } else {
                 Pair(Pair(dataOrError as List<MomentInfo>, source), null)
             }

@@ -24,20 +24,17 @@ class HomeSubscribePictureMomentOperationListener(
     val impl: OnPictureMomentOperationListener
 ) : OnPictureMomentOperationListener {
 
-    override fun getAccompanyOrderSrcType(): Int {
-        return impl.getAccompanyOrderSrcType()
-    }
+    override val accompanyOrderSrcType: Int
+        get() = impl.accompanyOrderSrcType
 
-    override fun getFrom(): MomentFrom {
-        return impl.getFrom()
-    }
+    override val from: MomentFrom
+        get() = impl.from
 
     /**
      * The context is always taken from impl, so this wrapper adds no lifecycle of its own.
      */
-    override fun getContext(): FragmentActivity {
-        return impl.getContext()
-    }
+    override val context: FragmentActivity
+        get() = impl.context
 
     /**
      * Plain forwarding. Keep the argument order exactly as received, because impl binds views by

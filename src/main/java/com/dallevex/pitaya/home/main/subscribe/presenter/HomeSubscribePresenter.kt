@@ -53,7 +53,7 @@ class HomeSubscribePresenter(
         return Function3 { a, b, c  -> Triple(a, b, c ) }
     }
 
-    override fun getCurrentMomentSource() = momentModel.source
+    override val currentMomentSource get() = momentModel.source
 
     override fun loadMoreSubscribeRoomList(): Single<List<LiveRoomListItem>> {
         return subscribeRoomModel.getData(false)

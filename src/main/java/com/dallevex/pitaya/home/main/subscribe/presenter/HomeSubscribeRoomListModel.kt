@@ -16,8 +16,8 @@ import io.reactivex.Single
  */
 class HomeSubscribeRoomListModel(
     viewLifecycleOwner: LifecycleOwner
-) : HomeSubscribeDefaultDataModel<List<LiveRoomListItem>,
-        SubscribeRoomCollection>(viewLifecycleOwner) {
+) : HomeSubscribeDefaultDataModel<SubscribeRoomCollection,
+        LiveRoomListItem>(viewLifecycleOwner) {
 
     /**
      * Paging state shared across calls. It is reset only on refresh, so load-more continues from

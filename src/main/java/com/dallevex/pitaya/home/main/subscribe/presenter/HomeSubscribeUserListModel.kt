@@ -11,7 +11,7 @@ import io.reactivex.Single
  * SubscribeUsersCollection.
  */
 class HomeSubscribeUserListModel(viewLifecycleOwner: LifecycleOwner) :
-    HomeSubscribeDefaultDataModel<List<SimpleSubscribeInfo>, SubscribeUsersCollection>(
+    HomeSubscribeDefaultDataModel<SubscribeUsersCollection, SimpleSubscribeInfo>(
         viewLifecycleOwner
     ) {
 
@@ -43,6 +43,6 @@ class HomeSubscribeUserListModel(viewLifecycleOwner: LifecycleOwner) :
     }
 
     override fun reduce(dataList: List<SimpleSubscribeInfo>): SubscribeUsersCollection {
-        return SubscribeUsersCollection(dataList = dataList.toMutableList())
+        return SubscribeUsersCollection(chattingList = dataList.toMutableList())
     }
 }

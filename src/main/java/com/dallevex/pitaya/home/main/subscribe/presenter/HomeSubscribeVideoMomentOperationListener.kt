@@ -23,15 +23,14 @@ class HomeSubscribeVideoMomentOperationListener(val impl: OnVideoMomentOperation
      * Getters and bind callbacks pass straight through, so views bound through this wrapper look
      * the same as with impl alone.
      */
-    override fun getAccompanyOrderSrcType() = impl.accompanyOrderSrcType
+    override val accompanyOrderSrcType
+        get() = impl.accompanyOrderSrcType
 
-    override fun getContext(): FragmentActivity {
-        return impl.context
-    }
+    override val context: FragmentActivity
+        get() = impl.context
 
-    override fun getFrom(): MomentFrom {
-        return impl.from
-    }
+    override val from: MomentFrom
+        get() = impl.from
 
     override fun onBindAnchorInfo(
         avatar: SimpleDraweeView,

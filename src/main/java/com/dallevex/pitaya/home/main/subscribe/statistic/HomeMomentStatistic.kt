@@ -3,7 +3,7 @@ package com.dallevex.pitaya.home.main.subscribe.statistic
 import app.core.ServiceCenter2
 import com.duowan.HUYA.MomentInfo
 import com.duowan.base.report.generalinterface.IReportModule
-import com.duowan.kiwi.base.moment.data.getMomentType
+import com.duowan.kiwi.base.moment.data.momentType
 import com.dallevex.pitaya.home.main.subscribe.domain.MomentSource
 
 /**
@@ -23,7 +23,7 @@ object HomeMomentStatistic {
             mapOf(
                 "id" to item.lMomId.toString(),
                 "master_uid" to item.lUid.toString(),
-                "content_type" to getMomentType(item).toString()
+                "content_type" to item.momentType.toString()
             )
         )
     }
@@ -40,7 +40,7 @@ object HomeMomentStatistic {
         }
         reportModule.eventWithProps(
             "sys/pageshow/content/subscribe_tab",
-            mapOf("content_type" to getMomentType(momentInfo).toString())
+            mapOf("content_type" to momentInfo.momentType.toString())
         )
     }
 

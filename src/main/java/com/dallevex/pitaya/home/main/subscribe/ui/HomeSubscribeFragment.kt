@@ -1,6 +1,7 @@
 package com.dallevex.pitaya.home.main.subscribe.ui
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -121,8 +122,8 @@ class HomeSubscribeFragment : MvpFragment<HomeSubscribePage.Presenter>(),
             p,
             momentViewBinderFactory.createMomentOperation(
                 requireActivity(),
-                presenterView = 327,
-                extendMap = MomentFrom.HomeSubscribe
+                accompanyOrderSource = 327,
+                from = MomentFrom.HomeSubscribe
             )
         )
         val onVideoMomentOperationListener = HomeSubscribeVideoMomentOperationListener(
@@ -138,12 +139,13 @@ class HomeSubscribeFragment : MvpFragment<HomeSubscribePage.Presenter>(),
 
         // The factory registers the moment row binders on this adapter. The fragment-specific
         // binders below add the remaining row types.
-        momentViewBinderFactory.register(
-            adapter,
-            onMomentOperationListener,
-            onVideoMomentOperationListener,
-            onPictureMomentOperationListener
-        )
+        with(momentViewBinderFactory) {
+            adapter.register(
+                onMomentOperationListener,
+                onVideoMomentOperationListener,
+                onPictureMomentOperationListener
+            )
+        }
 
 
         adapter.register(
@@ -196,7 +198,7 @@ class HomeSubscribeFragment : MvpFragment<HomeSubscribePage.Presenter>(),
         // onFinished is called whatever the result, so the helper can trigger again.
         view.findViewById<RecyclerView>(R.id.home_subscribe_list)
             .addOnScrollListener(
-                RecyclerViewPreloadHelper(preloadItemCount = 3) { onFinished ->
+                RecyclerViewPreloadHelper(countToLastItemForAutoLoadMore = 3) { onFinished ->
                     presenter?.updateData(false) {
                         onFinished()
                     }
@@ -234,6 +236,8 @@ class HomeSubscribeFragment : MvpFragment<HomeSubscribePage.Presenter>(),
         firstTime.set(true)
     }
 
+    override fun context(): Context? = context
+
     override fun scrollToTop() {
         // The view may already be destroyed when a refresh finishes, so a null view is skipped.
         view?.findViewById<RecyclerView>(R.id.home_subscribe_list)?.scrollToPosition(0)
@@ -263,14 +267,14 @@ class HomeSubscribeFragment : MvpFragment<HomeSubscribePage.Presenter>(),
         DiffUtil.calculateDiff(object : DiffUtilItemCallback(oldItems, data) {
             override fun areItemsTheSame(old: Any?, o: Any?): Boolean {
                 if (old is MomentInfo && o is MomentInfo) {
-                    return areItemTheSame(old, o)
+                    return old areItemTheSame o
                 }
                 return super.areItemsTheSame(old, o)
             }
 
             override fun areContentsTheSame(old: Any?, o: Any?): Boolean {
                 if (old is MomentInfo && o is MomentInfo) {
-                    return areContentTheSame(old, o)
+                    return old.areContentTheSame(o)
                 }
                 return super.areContentsTheSame(old, o)
             }

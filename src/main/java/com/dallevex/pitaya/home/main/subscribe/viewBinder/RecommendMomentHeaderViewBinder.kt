@@ -2,7 +2,7 @@ package com.dallevex.pitaya.home.main.subscribe.viewBinder
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.core.InflateUtil
+import app.core.ViewInflateHelper
 import com.dallevex.pitaya.home.main.subscribe.domain.RecommendMomentHeader
 import com.dallevex.pitaya.mvp.common.recycler.CommonRecyclerViewHolder
 import me.drakeet.multitype.ItemViewBinder
@@ -13,7 +13,7 @@ import me.drakeet.multitype.ItemViewBinder
 class RecommendMomentHeaderViewBinder : ItemViewBinder<RecommendMomentHeader, CommonRecyclerViewHolder>() {
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): CommonRecyclerViewHolder {
         return CommonRecyclerViewHolder(
-            InflateUtil.inflate(
+            ViewInflateHelper.inflate(
                 inflater.context,
                 parent,
                 R.layout.home_pitaya_subscribe_recommend_moment_header

@@ -8,7 +8,7 @@ import com.dallevex.pitaya.mvp.status.PitayaPageStatusViewBinder
  * Keeps the text and animation handling of the parent binder and only swaps in the small status
  * layout.
  */
-class SmallPitayaPageStatusViewBinder<T>(
+class SmallPitayaPageStatusViewBinder<T : Any>(
     text: CharSequence? = null,
     animFile: String
 ) : PitayaPageStatusViewBinder<T>(text, animFile) {

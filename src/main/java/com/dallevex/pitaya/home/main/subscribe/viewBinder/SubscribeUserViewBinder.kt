@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.R
 import app.core.KRouterCore
-import app.core.InflateUtil
+import app.core.ViewInflateHelper
 import com.duowan.kiwi.kotlinext.so
 import com.duowan.kiwi.ui.widget.CircleImageView
 import com.duowan.kiwi.ui.widget.RoundCornerCover
@@ -23,7 +23,7 @@ import me.drakeet.multitype.ItemViewBinder
 class SubscribeUserViewBinder : ItemViewBinder<SimpleSubscribeInfo, CommonRecyclerViewHolder>() {
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): CommonRecyclerViewHolder {
         return CommonRecyclerViewHolder(
-            InflateUtil.inflate(
+            ViewInflateHelper.inflate(
                 inflater.context, parent, R.layout.home_pitaya_user_list_item
             )
         ).run {

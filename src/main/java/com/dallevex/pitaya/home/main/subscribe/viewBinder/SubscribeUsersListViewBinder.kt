@@ -12,6 +12,7 @@ import com.dallevex.pitaya.home.R
 import com.dallevex.pitaya.home.main.recommend.statistic.RecommendStatistic
 import com.dallevex.pitaya.home.main.subscribe.HomeSubscribePage
 import com.dallevex.pitaya.home.main.subscribe.domain.SimpleSubscribeInfo
+import com.dallevex.pitaya.home.main.subscribe.domain.SimpleSubscribeStatisticInfo
 import com.dallevex.pitaya.home.main.subscribe.domain.SubscribeUsersCollection
 import com.dallevex.pitaya.mvp.common.recycler.CommonRecyclerViewHolder
 import com.dallevex.pitaya.mvp.common.recycler.RecyclerViewPreloadHelper
@@ -38,7 +39,7 @@ class SubscribeUsersListViewBinder(private val presenter: HomeSubscribePage.Pres
         // Without this, listeners from earlier binds would keep appending pages into collections
         // that are no longer shown.
         list.clearOnScrollListeners()
-        list.addOnScrollListener(RecyclerViewPreloadHelper(onPreload = { finish ->
+        list.addOnScrollListener(RecyclerViewPreloadHelper(loadMore = { finish ->
             presenter.loadMoreSubscribeUserList().subscribe({
                 // Each loaded page is appended to the item's own list, so a rebind of the same
                 // item keeps the pages loaded so far.
@@ -64,7 +65,7 @@ class SubscribeUsersListViewBinder(private val presenter: HomeSubscribePage.Pres
         rvUserList.adapter = MultiTypeAdapter().also {
             it.register(SimpleSubscribeInfo::class.java, SubscribeUserViewBinder())
         }
-        RecyclerViewStatistic.within(rvUserList)
+        RecyclerViewStatistic.within<SimpleSubscribeStatisticInfo>(rvUserList)
                 .setTag(com.dallevex.pitaya.home.R.id.live_icon_statistic_tag)
                 .visibleChange(lifecycle)
                 .report { RecommendStatistic.exposedLivingIcon(it.trace) }

@@ -162,7 +162,7 @@ class FMApplyMicSparkProgramme(activity: Activity) {
     fun register() {
         ServiceCenter2.getService(IMeetingComponent::class.java).meetingModule.bindApplyMicNeedGPS(
             this,
-            object : ViewBinder<FMApplyMicSparkProgramme, String> {
+            object : ViewBinder<FMApplyMicSparkProgramme, String>() {
                 override fun bindView(view: FMApplyMicSparkProgramme, gpsMsg: String?): Boolean {
                     // A null message from the binder shows no dialog.
                     gpsMsg?.let {

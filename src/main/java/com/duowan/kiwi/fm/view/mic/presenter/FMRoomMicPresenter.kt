@@ -29,8 +29,8 @@ interface FMRoomMicPresenter : IFMRoomPresenter {
  * uses the plain apply command.
  */
 internal fun MeetingSeat.getApplySeatAction() = when (iSeatTypeV2) {
-    1 ->LiveMeetingCommand.APPLY_CUSTOMER_SEAT
-    3 -> LiveMeetingCommand.APPLY_GUARD_SEAT
-    4 -> LiveMeetingCommand.APPLY_HIGHGUARD_SEAT
-    else -> LiveMeetingCommand.APPLY_SEAT
+    1 ->LiveMeetingCommand.LIVEMEETING_APPLY_CUSTOMER_SEAT
+    3 -> LiveMeetingCommand.LIVEMEETING_APPLY_GUARD_SEAT
+    4 -> LiveMeetingCommand.LIVEMEETING_APPLY_HIGHGUARD_SEAT
+    else -> LiveMeetingCommand.LIVEMEETING_APPLY_SEAT
 }

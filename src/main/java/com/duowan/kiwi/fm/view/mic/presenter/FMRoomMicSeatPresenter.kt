@@ -419,7 +419,7 @@ class FMRoomMicSeatPresenter(private val fragment: Fragment, room: FMSubTemplate
                                 // A status below 2 applies directly, 2 opens the queue dialog, and
                                 // any higher value ignores the click.
                                 if (linkMicStatus < 2) {
-                                    this@FMRoomMicSeatPresenter.applySeat(getApplySeatAction(meetingSeat).iAction)
+                                    this@FMRoomMicSeatPresenter.applySeat(getApplySeatAction(meetingSeat).code)
                                 } else if (linkMicStatus == 2) {
                                     openMicQueueDialog.invoke(meetingSeat)
                                 }

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -39,6 +40,7 @@ import de.greenrobot.event.ThreadMode;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.core.AppUtils3;
+import app.core.HeaderActionHelper;
 import app.core.LoginResult;
 import app.core.OnMicAnchorInfo;
 import app.core.OnMicUser;
@@ -167,6 +169,16 @@ public class CompoundSelectionHeader extends RelativeLayout implements FmSelecti
             return;
         }
         ServiceCenter2.getService(IUserCardComponent.class).getUserCardUI().showUserCard(activity, uid, scene);
+    }
+
+    @Override
+    public void addToParent(@NonNull ViewGroup container) {
+        HeaderActionHelper.addToParent(this, container);
+    }
+
+    @Override
+    public void removeFromParent() {
+        HeaderActionHelper.removeFromParent(this);
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
+import app.core.HeaderActionHelper
 import app.core.KRouterCore
 import app.core.ServiceCenter2
 import com.duowan.ark.ArkUtils
@@ -74,7 +75,7 @@ class OrderCompoundSelectionHeader(val activity: Activity) : ConstraintLayout(ac
             val curAnchorInfo = findViewById<AnchorSelectionView>(R.id.anchor_selection_view).getCurAnchorInfo() ?: return@onSingleClick
             // loginAlert returns true only when the user can go ahead; otherwise nothing opens.
             if (ServiceCenter2.getService(ILoginUI::class.java).loginAlert(activity, R.string.login_hint_after_login)) {
-                KRouterCore.build("personalpage/personalPage")
+                KRouterCore.builderFromString("personalpage/personalPage")
                     .withLong(PersonalPageParams.uid, curAnchorInfo.uid)
                     .withString(BundleKeys.extraFlag, "1")
                     .withInt(PersonalPageParams.srcType, 309)
@@ -124,6 +125,10 @@ class OrderCompoundSelectionHeader(val activity: Activity) : ConstraintLayout(ac
             // A failed add is only logged, and the parent has already been made visible.
             KLog.error("OrderCompoundSelectionHeader", e.message)
         }
+    }
+
+    override fun removeFromParent() {
+        HeaderActionHelper.removeFromParent(this)
     }
 
     override fun clearOnSelectionCallback() {

@@ -43,14 +43,13 @@ import java.util.Map;
 import app.core.AdConfigParser;
 import app.core.AdPlayReporter;
 import app.core.ComponentCompositeNode;
-import app.core.DefaultPresenter;
-import app.core.HyVideoConfig;
+import app.core.PlayerNodeConfig;
 import app.core.MapUtils;
 import app.core.MathUtils2;
 import app.core.MediaGestureNode;
 import app.core.MomentConverter;
 import app.core.ParseUtil2;
-import app.core.PlayRecordManager;
+import app.core.PlayProgressRecorder;
 import app.core.PromptCompositeNode;
 import app.core.ListUtils;
 import app.core.UrlPlayRecordNode;
@@ -63,7 +62,7 @@ public class HYLZVideoPlayerView extends FrameLayout implements IComponentView<L
     public Model.VideoShowItem mLZVideoInfo;
     public BaseVideoView mRealVideoView;
     public String mSdkConf;
-    public HyVideoConfig mHyVideoConfig;
+    public PlayerNodeConfig mHyVideoConfig;
     public IPlayerConfig.PlayerConfig mPlayerConfig;
     public int mScaleMode;
     public TitleTopNode mTitleTopNode;
@@ -124,7 +123,7 @@ public class HYLZVideoPlayerView extends FrameLayout implements IComponentView<L
         // The view starts fully transparent and becomes visible in showVideo when playback first
         // reaches PLAY.
         setAlpha(0);
-        mHyVideoConfig = new DefaultPresenter();
+        mHyVideoConfig = new PlayerNodeConfig();
 
         mAdVideoProgressHelper = new AdPlayReporter();
         log("init");
@@ -570,7 +569,7 @@ public class HYLZVideoPlayerView extends FrameLayout implements IComponentView<L
                 // otherwise playback resumes from the progress recorded for this play URL.
                 long startPosition = -1;
                 if (!mReStart && definitionInfo != null) {
-                    startPosition = PlayRecordManager.getInstance().getPlayProgress(definitionInfo.getPlayUrl());
+                    startPosition = PlayProgressRecorder.getInstance().getPlayProgress(definitionInfo.getPlayUrl());
                 }
 
                 mRealVideoView.start(definitionInfo, startPosition);
@@ -655,7 +654,7 @@ public class HYLZVideoPlayerView extends FrameLayout implements IComponentView<L
             return;
         }
         if (mHyVideoConfig == null) {
-            mHyVideoConfig = new DefaultPresenter();
+            mHyVideoConfig = new PlayerNodeConfig();
         }
         IPlayerConfig.PlayerConfigBuilder builder = new IPlayerConfig.PlayerConfigBuilder();
         // This assumes a component is set; the cache scene comes from the node context global only

@@ -21,7 +21,7 @@ internal class GameWaterMarkPresenter(private val mediaBinding: PitayaFragmentGa
         mediaBinding.thirdText.text = if (liveInfoModule.liveInfo.isCopyrightLimit || !dynamicConfigModule.getBoolean("hyadr_use_water_mark", true)) {
             null
         } else {
-            "小鹿 ${ServiceLocator.getService(ILiveCommon::class.java).roomOrYYId}"
+            "小鹿 ${ServiceCenter2.getService(ILiveCommon::class.java).roomOrYYId}"
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.annotation.MainThread
 import androidx.annotation.WorkerThread
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import app.core.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import app.core.ServiceCenter2
 import com.duowan.ark.util.KLog
 import com.duowan.biz.util.ToastUtil
@@ -31,7 +31,7 @@ internal class GameMediaPausePresenter(
         private val binding: PitayaFragmentGameMediaBinding
 ) : DefaultLifecycleObserver {
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     /**
      * Listener callbacks may come off the main thread, so selection changes are posted through
@@ -69,7 +69,7 @@ internal class GameMediaPausePresenter(
         var screenShotView: PauseFrameView? = null
         // Pausing or resuming is refused with a toast unless the stream has begun.
         if (!ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo.isBeginLiving) {
-            ToastUtil.showToast(R.string.pitaya_video_clip_at_playing)
+            ToastUtil.showToastResId(R.string.pitaya_video_clip_at_playing)
         } else {
             if (pendingToPlay) {
                 ServiceCenter2.getService(ILiveComponent::class.java).liveController.resumeMedia()
@@ -90,7 +90,7 @@ internal class GameMediaPausePresenter(
                         }
                     })
                 } else {
-                    ToastUtil.showToast(R.string.player_disable_pause)
+                    ToastUtil.showToastResId(R.string.player_disable_pause)
                 }
             }
         }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.core.KRouterCore
-import app.core.ViewCreator
+import app.core.ViewInflateHelper
 import com.duowan.ark.util.KLog
 import com.duowan.biz.util.image.ImageLoader
 import com.duowan.kiwi.ui.widget.CircleImageView
@@ -22,7 +22,7 @@ import me.drakeet.multitype.ItemViewBinder
 class FMDispatchRoomViewBinder @JvmOverloads constructor(private val statistic: ItemStatisticHelper<LiveRoomListItem>? = null) :
         ItemViewBinder<LiveRoomListItem, CommonRecyclerViewHolder>() {
 
-    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup)= CommonRecyclerViewHolder(ViewCreator.createView(inflater.context, parent,R.layout.fm_dispatch_room_item))
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup)= CommonRecyclerViewHolder(ViewInflateHelper.inflate(inflater.context, parent,R.layout.fm_dispatch_room_item))
     /**
      * Views are recycled, so each branch must set visibility both ways; anything set only on one
      * branch keeps the state of the previous item.

@@ -25,7 +25,7 @@ import com.noober.background.drawable.DrawableCreator
 import com.zhpan.bannerview.provider.RoundViewOutlineProvider
 import me.drakeet.multitype.ItemViewBinder
 import app.core.KRouterCore
-import app.core.PreviewPlayUrl
+import app.core.LiveUrl
 import app.core.ServiceCenter2
 
 /**
@@ -49,8 +49,8 @@ open class GameLiveRoomItemViewBinderInGroup(
         val binding: ViewGameLiveRoomItemInGroupBinding,
         private val statistic: ItemStatisticHelper2<in LiveRoomListItem2>?,
         previewVM: LivePreviewViewModel?,
-        val playerContainer: ViewGroup = binding.gameRoomContent.containerFrame,
-        val playerCover: ImageView = binding.gameRoomContent.coverImage
+        playerContainer: ViewGroup = binding.gameRoomContent.containerFrame,
+        playerCover: ImageView = binding.gameRoomContent.coverImage
     ) : LivePreviewViewModel.DefaultPreviewViewHolder(
         binding.root,
         playerContainer,
@@ -224,7 +224,7 @@ open class GameLiveRoomItemViewBinderInGroup(
                 ServiceCenter2.getService(ILiveInfoModule::class.java).liveStreamInfoDispatcher.getUrlFromStreamInfoList(it.lUid, 0, 0, it.vStreamInfo, true)
             }
         // Null clears any URL left from a previous binding.
-        holder.playerUrl = streamUrl?.let { PreviewPlayUrl(it) }
+        holder.playerUrl = streamUrl?.let { LiveUrl(it) }
         if (ArkValue.debuggable()) KLog.debug(TAG, "bindPreviewCallback, position = ${holder.adapterPosition}, url = $streamUrl")
     }
 

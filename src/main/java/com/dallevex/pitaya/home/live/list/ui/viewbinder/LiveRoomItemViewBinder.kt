@@ -26,7 +26,7 @@ import com.dallevex.pitaya.mvp.common.recycler.statistic.ItemStatisticHelper
 import me.drakeet.multitype.ItemViewBinder
 import app.core.KRouterCore
 import app.core.ServiceCenter2
-import app.core.StreamPlayerUrl
+import app.core.LiveUrl
 
 open class LiveRoomItemViewBinder @JvmOverloads constructor(
     private val statistic: ItemStatisticHelper<in LiveRoomListItem>? = null,
@@ -41,7 +41,7 @@ open class LiveRoomItemViewBinder @JvmOverloads constructor(
     class VH(
         previewVM: LivePreviewViewModel?,
         itemView: View,
-        val playerContainer: FrameLayout = itemView.findViewById(R.id.fm_vfc_item),
+        playerContainer: FrameLayout = itemView.findViewById(R.id.fm_vfc_item),
         val avatar: SimpleDraweeView = itemView.findViewById<CircleImageView>(R.id.fmri_avatar),
         val mask: RoundCornerCover = itemView.findViewById(R.id.fmri_bg), // 纯色背景
         val cover: KiwiImageView = itemView.findViewById(R.id.fmri_cover),
@@ -92,7 +92,7 @@ open class LiveRoomItemViewBinder @JvmOverloads constructor(
          * the item has no chat data or no stream URL is found.
          */
         streamConfig?.run {
-            holder.playerUrl = StreamPlayerUrl(this)
+            holder.playerUrl = LiveUrl(this)
         } ?: run {
             holder.playerUrl = null
         }

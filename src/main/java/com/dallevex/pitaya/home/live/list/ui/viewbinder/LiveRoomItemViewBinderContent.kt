@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.isGone
 import androidx.core.view.updatePadding
-import com.duowan.biz.ui.accompany.skill.setDrawable
 import com.duowan.biz.ui.accompany.skill.setDrawableLeft
 import com.duowan.biz.ui.accompany.skill.setTextViewStyle
 import com.duowan.biz.util.image.ImageLoader
@@ -38,8 +37,8 @@ fun onBindLiveRoomViewHolder(content: ViewLiveRoomItemContentBinding, item: Live
         content.liveRoomNick.visibility = View.VISIBLE
         content.liveRoomNick.setTextViewStyle(item.userName)
         if (!item.smallAvatar.isNullOrBlank()) {
-            content.liveRoomNick.setDrawable(
-                item.smallAvatar, 1, 18.dp, 18.dp
+            content.liveRoomNick.setDrawableLeft(
+                item.smallAvatar, 1, 18.dp
             )
         } else {
             // Clears any small-avatar drawable left from a previously bound item.

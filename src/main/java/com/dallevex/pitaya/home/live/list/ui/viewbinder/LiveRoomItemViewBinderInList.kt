@@ -30,7 +30,7 @@ class LiveRoomItemViewBinderInList(
         private val statistic: ItemStatisticHelper<in LiveRoomListItem2>?
     ) : RecyclerView.ViewHolder(binding.root) {
         fun onBindViewHolder(item: LiveRoomListItem2) {
-            binding.liveRoomContent.onBindLiveRoomViewHolder(item)
+            onBindLiveRoomViewHolder(binding.liveRoomContent, item)
             // The click listener is replaced on every bind, so it always captures the item
             // currently shown by this holder.
             binding.root.onSingleClick {

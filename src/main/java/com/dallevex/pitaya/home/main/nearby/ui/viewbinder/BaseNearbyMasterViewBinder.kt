@@ -28,6 +28,7 @@ import com.duowan.kiwi.springboard.api.ISPringBoardHelper
 import com.duowan.kiwi.ui.utils.onSingleClick
 import com.duowan.kiwi.ui.widget.KiwiAnimationView
 import com.duowan.kiwi.ui.widget.RoundCornerImageView
+import com.facebook.drawee.generic.RoundingParams
 import com.facebook.drawee.view.SimpleDraweeView
 import com.dallevex.kiwiui.widget.KiwiImageView
 import com.dallevex.pitaya.home.main.nearby.HomeNearby
@@ -268,11 +269,11 @@ abstract class BaseNearbyMasterViewBinder(
                 }.apply {
                     val image = RoundCornerImageView(holder.itemView.context).also {
                         it.scaleType = ImageView.ScaleType.CENTER_CROP
-                        it.setShape(2)
-                        it.setRoundRadius((4 * Resources.getSystem().displayMetrics.density).toInt())
+                        it.hierarchy.roundingParams =
+                            RoundingParams.fromCornersRadius(4 * Resources.getSystem().displayMetrics.density)
                     }
                     holder.momentPreview.addView(image, this)
-                    val options = ImageOptions2.create()
+                    val options = ImageOptions2.createBaseBuilder()
                     options.setCornerRadius(4 * Resources.getSystem().displayMetrics.density)
                     ImageLoader.getInstance().displayImage(url, image, options.build())
                 }

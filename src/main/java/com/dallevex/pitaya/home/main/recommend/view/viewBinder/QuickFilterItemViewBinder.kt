@@ -11,7 +11,7 @@ import com.dallevex.pitaya.mvp.common.recycler.CommonRecyclerViewHolder
 import com.noober.background.view.BLImageView
 import com.noober.background.view.BLTextView
 import me.drakeet.multitype.ItemViewBinder
-import support.LayoutInflateUtil
+import app.core.ViewInflateHelper
 
 class QuickFilterItemViewBinder(
     private val filterFactory: NodeSelectorFactory,
@@ -19,7 +19,7 @@ class QuickFilterItemViewBinder(
 ) : ItemViewBinder<IndexNode, CommonRecyclerViewHolder>() {
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): CommonRecyclerViewHolder {
-        val contentView = LayoutInflateUtil.inflate(inflater.context, parent, R.layout.layout_recommend_tab_item_master)
+        val contentView = ViewInflateHelper.inflate(inflater.context, parent, R.layout.layout_recommend_tab_item_master)
         return CommonRecyclerViewHolder(contentView)
     }
 

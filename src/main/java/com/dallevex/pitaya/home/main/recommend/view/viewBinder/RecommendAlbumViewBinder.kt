@@ -3,7 +3,7 @@ package com.dallevex.pitaya.home.main.recommend.view.viewBinder
 import android.app.Activity
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.core.ItemHolder
+import app.core.ViewInflateHelper
 import app.core.KRouterCore
 import app.core.ServiceCenter2
 import com.duowan.ark.util.KLog
@@ -27,8 +27,8 @@ class RecommendAlbumViewBinder(
     ItemViewBinder<RecommendAlbumItem, CommonRecyclerViewHolder>() {
 
     override fun onBindViewHolder(holder: CommonRecyclerViewHolder, item: RecommendAlbumItem) {
-        bindCoverDescriptorToView(holder.holder, item)
-        bindDebugDescriptorToView(holder.holder, item)
+        holder.holder.bindCoverDescriptorToView(item)
+        holder.holder.bindDebugDescriptorToView(item)
 
         holder.itemView.onSingleClick {
             KLog.info(
@@ -56,7 +56,7 @@ class RecommendAlbumViewBinder(
         parent: ViewGroup
     ): CommonRecyclerViewHolder =
         CommonRecyclerViewHolder(
-            ItemHolder.create(
+            ViewInflateHelper.inflate(
                 inflater.context,
                 parent,
                 R.layout.item_recommend_album

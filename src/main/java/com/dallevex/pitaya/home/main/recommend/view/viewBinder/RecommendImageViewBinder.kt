@@ -3,7 +3,7 @@ package com.dallevex.pitaya.home.main.recommend.view.viewBinder
 import android.app.Activity
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.core.ItemHolder
+import app.core.ViewInflateHelper
 import app.core.KRouterCore
 import app.core.ServiceCenter2
 import com.duowan.ark.util.KLog
@@ -31,10 +31,10 @@ class RecommendImageViewBinder(
     override fun onBindViewHolder(holder: CommonRecyclerViewHolder, item: RecommendImageItem) {
         // adapterPosition is read at bind time and may be NO_POSITION if the holder is not yet
         // attached to the adapter.
-        bindSkillDescriptorToView(holder.holder, item, holder.adapterPosition, activity)
-        bindContentDescriptorToView(holder.holder, item)
-        bindCoverDescriptorToView(holder.holder, item)
-        bindDebugDescriptorToView(holder.holder, item)
+        holder.holder.bindSkillDescriptorToView(item, holder.adapterPosition, activity)
+        holder.holder.bindContentDescriptorToView(item)
+        holder.holder.bindCoverDescriptorToView(item)
+        holder.holder.bindDebugDescriptorToView(item)
 
         holder.itemView.onSingleClick {
             KLog.info(
@@ -62,7 +62,7 @@ class RecommendImageViewBinder(
         parent: ViewGroup
     ): CommonRecyclerViewHolder =
         CommonRecyclerViewHolder(
-            ItemHolder.create(
+            ViewInflateHelper.inflate(
                 inflater.context,
                 parent,
                 R.layout.item_recommend_image

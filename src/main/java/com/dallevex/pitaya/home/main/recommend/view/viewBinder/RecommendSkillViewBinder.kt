@@ -15,7 +15,7 @@ import com.dallevex.pitaya.home.main.recommend.view.viewBinder.descriptorBinder.
 import com.dallevex.pitaya.mvp.common.recycler.CommonRecyclerViewHolder
 import com.dallevex.pitaya.mvp.common.recycler.statistic.ItemStatisticHelper
 import me.drakeet.multitype.ItemViewBinder
-import app.core.DescriptorHolder
+import app.core.ViewInflateHelper
 import app.core.KRouterCore
 import app.core.ServiceCenter2
 
@@ -61,7 +61,7 @@ class RecommendSkillViewBinder(
         parent: ViewGroup
     ): CommonRecyclerViewHolder {
         return CommonRecyclerViewHolder(
-            DescriptorHolder.create(
+            ViewInflateHelper.inflate(
                 inflater.context,
                 parent,
                 R.layout.recommend_skill_item_descriptor

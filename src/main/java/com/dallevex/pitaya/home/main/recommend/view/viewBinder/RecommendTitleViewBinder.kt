@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.dallevex.pitaya.home.main.recommend.domain.RecommendTitleItem
 import com.dallevex.pitaya.mvp.common.recycler.CommonRecyclerViewHolder
 import me.drakeet.multitype.ItemViewBinder
-import app.core.DescriptorHolder
+import app.core.ViewInflateHelper
 
 /**
  * Plain section header; unlike the refresh variant, its subtitle has no click action.
@@ -31,7 +31,7 @@ class RecommendTitleViewBinder : ItemViewBinder<RecommendTitleItem, CommonRecycl
         parent: ViewGroup
     ): CommonRecyclerViewHolder {
         return CommonRecyclerViewHolder(
-            DescriptorHolder.create(
+            ViewInflateHelper.inflate(
                 inflater.context,
                 parent,
                 R.layout.recommend_title_item

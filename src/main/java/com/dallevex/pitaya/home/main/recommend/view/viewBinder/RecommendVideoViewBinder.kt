@@ -22,7 +22,7 @@ import com.dallevex.pitaya.home.main.recommend.view.viewBinder.descriptorBinder.
 import com.dallevex.pitaya.mvp.common.recycler.statistic.ItemStatisticHelper
 import com.dallevex.pitaya.videopage.fixme.VideoPageAccelerator
 import me.drakeet.multitype.ItemViewBinder
-import app.core.ItemHolder
+import app.core.ViewInflateHelper
 import app.core.KRouterCore
 
 /**
@@ -97,7 +97,7 @@ class RecommendVideoViewBinder(
     }
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecommendVideoViewHolder =
-        RecommendVideoViewHolder(ItemHolder.create(inflater.context, parent, R.layout.layout_recommend_video_card), playerInfo)
+        RecommendVideoViewHolder(ViewInflateHelper.inflate(inflater.context, parent, R.layout.layout_recommend_video_card), playerInfo)
 
     /**
      * Unhooks the holder from both callback sources and clears its item, so a detached or recycled
@@ -124,10 +124,10 @@ class RecommendVideoViewBinder(
 
     override fun onBindViewHolder(holder: RecommendVideoViewHolder, item: RecommendVideoItem) {
         // item descriptor 绑定
-        bindSkillDescriptorToView(holder.holder, item, holder.adapterPosition, context)
-        bindContentDescriptorToView(holder.holder, item)
-        bindCoverDescriptorToView(holder.holder, item)
-        bindDebugDescriptorToView(holder.holder, item)
+        holder.holder.bindSkillDescriptorToView(item, holder.adapterPosition, context)
+        holder.holder.bindContentDescriptorToView(item)
+        holder.holder.bindCoverDescriptorToView(item)
+        holder.holder.bindDebugDescriptorToView(item)
         // Must be set before the holder is added as a listener below, because onChange reads
         // attachToItem to get the video URL.
         holder.attachToItem = item // 先绑定 attach item 的 src

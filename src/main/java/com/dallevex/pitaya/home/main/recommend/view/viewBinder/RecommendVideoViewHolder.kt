@@ -11,14 +11,14 @@ import com.duowan.kiwi.videoplayer.kiwiplayer.IVideoPlayer
 import com.duowan.kiwi.videoplayer.kiwiplayer.IVideoPlayerConstance
 import com.dallevex.mtp.utils.NetworkUtils
 import com.dallevex.pitaya.home.main.recommend.domain.RecommendVideoItem
-import app.core.ItemHolder
+import app.core.ViewInflateHelper
 import app.core.ServiceCenter2
 import app.core.VodDefinitionInfo
 
 class RecommendVideoViewHolder(
-    val holder: ItemHolder,
+    val holder: ViewInflateHelper,
     private val playerInfo: RecommendVideoViewBinder.MediaPlayerAndPlayingInfo
-) : RecyclerView.ViewHolder(holder.rootView()),
+) : RecyclerView.ViewHolder(holder.view),
     RecommendVideoPlayerController.Listener,
     IVideoPlayer.IPlayStateChangeListener {
 

@@ -3,7 +3,7 @@ package com.dallevex.pitaya.home.main.recommend.view.viewBinder
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import core.ViewHelper
+import app.core.ViewInflateHelper
 import com.duowan.kiwi.ui.utils.onSingleClick
 import com.dallevex.pitaya.biz.mutex.node.IndexNode
 import com.dallevex.pitaya.biz.mutex.node.selector.NodeSelectorFactory
@@ -48,5 +48,5 @@ class VideoPagerFilterItemViewBinder(
     }
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup) =
-            CommonRecyclerViewHolder(ViewHelper.inflate(inflater.context, parent, R.layout.home_video_list_item_filter))
+            CommonRecyclerViewHolder(ViewInflateHelper.inflate(inflater.context, parent, R.layout.home_video_list_item_filter))
 }

@@ -5,13 +5,13 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.core.ServiceCenter2
-import core.ViewHelper
+import app.core.ViewInflateHelper
 import com.duowan.kiwi.base.emoticon.api.IEmoticonComponent
 import com.duowan.kiwi.kotlinext.not
 import com.duowan.kiwi.kotlinext.so
 import com.dallevex.pitaya.home.main.recommend.domain.descriptor.RecommendContentDescriptor
 
-fun ViewHelper.bindContentDescriptorToView(item : RecommendContentDescriptor){
+fun ViewInflateHelper.bindContentDescriptorToView(item : RecommendContentDescriptor){
     val videoInfoUserNameView: TextView? = getView(R.id.tv_video_username)
     videoInfoUserNameView?.text = item.userName
 
@@ -35,9 +35,9 @@ fun ViewHelper.bindContentDescriptorToView(item : RecommendContentDescriptor){
                 item.title
         )
         text = videoTitle
-        paint.fakeBoldText = true
+        paint.isFakeBoldText = true
         // An empty title hides both the title and the divider line, keeping them in step.
-        videoTitle.length == 0 so @Suppress("UNREACHABLE_CODE"){
+        (videoTitle.length == 0) so @Suppress("UNREACHABLE_CODE"){
             visibility = View.GONE
         } not {
             visibility = View.VISIBLE

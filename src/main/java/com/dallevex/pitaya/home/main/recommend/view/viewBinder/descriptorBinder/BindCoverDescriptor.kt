@@ -3,7 +3,7 @@ package com.dallevex.pitaya.home.main.recommend.view.viewBinder.descriptorBinder
 import android.content.res.Resources
 import android.graphics.Color
 import android.view.View
-import core.ViewHelper
+import app.core.ViewInflateHelper
 import com.duowan.biz.util.image.IImageLoaderStrategy
 import com.duowan.biz.util.image.ImageLoader
 import com.duowan.kiwi.ui.widget.RatioImageView
@@ -13,7 +13,7 @@ import com.dallevex.pitaya.home.main.recommend.domain.descriptor.RecommendCoverD
 /**
  *  @description 绑定信息item视图
  */
-fun ViewHelper.bindCoverDescriptorToView(item : RecommendCoverDescriptor){
+fun ViewInflateHelper.bindCoverDescriptorToView(item : RecommendCoverDescriptor){
     // System metrics are used rather than the view's context; 8.2dp at density 3.0 gives a radius
     // of 24 px.
     val dm = Resources.getSystem().displayMetrics
@@ -36,7 +36,7 @@ fun ViewHelper.bindCoverDescriptorToView(item : RecommendCoverDescriptor){
                 IImageLoaderStrategy.ImageDisplayConfigBuilder().also {
                     it.setPlaceholderResId(R.color.color_white)
                     it.setErrorResId(R.drawable.yyimg_default_bg)
-                    it.setCornerRadius(radius)
+                    it.setCornerRadius(radius.toFloat())
                 }.build()
         )
     }

@@ -2,13 +2,13 @@ package com.dallevex.pitaya.home.main.recommend.view.viewBinder.descriptorBinder
 
 import android.view.View
 import android.widget.TextView
-import core.ViewHelper
+import app.core.ViewInflateHelper
 import com.duowan.ark.ArkValue
 import com.duowan.kiwi.kotlinext.not
 import com.duowan.kiwi.kotlinext.so
 import com.dallevex.pitaya.home.main.recommend.domain.descriptor.RecommendDebugDescriptor
 
-fun ViewHelper.bindDebugDescriptorToView(item : RecommendDebugDescriptor){
+fun ViewInflateHelper.bindDebugDescriptorToView(item : RecommendDebugDescriptor){
     // Debug labels are shown only in snapshot builds; in other builds the view's visibility is
     // left untouched.
     if (ArkValue.isSnapshot()) {

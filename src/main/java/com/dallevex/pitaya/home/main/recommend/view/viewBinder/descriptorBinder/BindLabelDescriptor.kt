@@ -3,7 +3,7 @@ package com.dallevex.pitaya.home.main.recommend.view.viewBinder.descriptorBinder
 import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
-import core.ViewHelper
+import app.core.ViewInflateHelper
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.drawee.view.SimpleDraweeView
 import com.facebook.imagepipeline.common.ImageDecodeOptions
@@ -14,7 +14,7 @@ import com.dallevex.pitaya.home.main.recommend.domain.descriptor.RecommendLabelD
 /**
  *  @description 角标item视图
  */
-fun ViewHelper.bindLabelDescriptorToView(item : RecommendLabelDescriptor){
+fun ViewInflateHelper.bindLabelDescriptorToView(item : RecommendLabelDescriptor){
     val topCornerStampView: SimpleDraweeView? = getView(R.id.iv_cover_corner_stamp)
     topCornerStampView?.apply{
         item.ltImageLabel.let {

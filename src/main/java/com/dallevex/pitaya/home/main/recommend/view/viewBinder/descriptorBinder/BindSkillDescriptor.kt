@@ -28,14 +28,14 @@ import com.dallevex.pitaya.mvp.common.widget.CustomTypefaceSpan
 
 import java.util.regex.Pattern
 
-import app.core.ItemViewHolder
+import app.core.ViewInflateHelper
 import app.core.KRouterCore
 import app.core.ServiceCenter2
 
 /**
  * Binds one skill card; i is the item position, passed only to the click statistic.
  */
-fun ItemViewHolder.bindSkillDescriptorToView(item: RecommendSkillDescriptor,
+fun ViewInflateHelper.bindSkillDescriptorToView(item: RecommendSkillDescriptor,
         i: Int,
         activity: Activity?) {
     val skillCategory = item.skillCategory
@@ -107,7 +107,7 @@ fun ItemViewHolder.bindSkillDescriptorToView(item: RecommendSkillDescriptor,
                 // the login dialog handles the tap.
                 if (ServiceCenter2.getService(ILoginUI::class.java).loginAlert(activity,
                             R.string.common_login_dialog_continue_follow)) {
-                    KRouterCore.build(item.skillAction).navigate(this@bindSkillDescriptorToView.context)
+                    KRouterCore.builderFromString(item.skillAction).navigate(this@bindSkillDescriptorToView.context)
                     RecommendStatistic.clickHomeCardSkill(i, item)
                 }
             }

@@ -1,0 +1,17 @@
+package com.dallevex.pitaya.home.main.nearby.ui.viewbinder
+
+import android.app.Activity
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.dallevex.pitaya.home.R
+import com.dallevex.pitaya.home.main.nearby.HomeNearby
+
+/**
+ * Nearby master rows of the nearby page under the recommend tab.
+ */
+class RecommendNearbyMasterViewBinder(activity: Activity, presenter: HomeNearby.Presenter) :
+    BaseNearbyMasterViewBinder(activity, presenter) {
+
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder =
+        ViewHolder(inflater.inflate(R.layout.hm_item_nearby_master, parent, false))
+}
