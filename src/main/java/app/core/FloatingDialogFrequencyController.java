@@ -42,6 +42,15 @@ public class FloatingDialogFrequencyController {
         Config.getInstance(BaseApp.gContext).setInt(KEY_LIVE_ROOM_BACK_COUNT, lastBackCount + 1);
     }
 
+    /**
+     * Starts the counts and the cooldown over, once floating has been allowed.
+     */
+    public static void reset() {
+        Config.getInstance(BaseApp.gContext).setInt(KEY_LIVE_ROOM_BACK_COUNT, 0);
+        Config.getInstance(BaseApp.gContext).setInt(KEY_FLOATING_DIALOG_SHOWN_COUNT, 0);
+        Config.getInstance(BaseApp.gContext).setLong(KEY_FLOATING_DIALOG_LAST_SHOWN_TIME, 0);
+    }
+
     public static int getFloatingDialogShownCount() {
         return Config.getInstance(BaseApp.gContext).getInt(KEY_FLOATING_DIALOG_SHOWN_COUNT, 0);
     }

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.duowan.kiwi.gangup.api.services.GangUpServices;
 import com.duowan.kiwi.liveinfo.api.LiveRoomType;
 import com.duowan.kiwi.meeting.api.IMeetingComponent;
 
@@ -43,7 +44,7 @@ public class LiveRoomParam {
      */
     public static LiveRoomParam wrap(@NotNull LiveRoomType key) {
         int flags = 0;
-        if (GangUpManager.instance.isUserIn()) {
+        if (GangUpServices.sGangUpComponent.isUserIn()) {
             flags |= FLAG_USER_IN;
         }
         if (key == LiveRoomType.FM_ROOM) {
@@ -82,7 +83,7 @@ public class LiveRoomParam {
         if (param == null) {
             return false;
         } else {
-            return liveType.getFlag() == param.liveType.getFlag();
+            return liveType.getValue() == param.liveType.getValue();
         }
     }
 

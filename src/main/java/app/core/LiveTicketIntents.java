@@ -11,7 +11,7 @@ import com.duowan.kiwi.liveinfo.api.VideoStyle;
 /**
  * intent to liveticket
  */
-public class LiveTicketIntents extends PackageNameLoader {
+public class LiveTicketIntents {
 
     /**
      * Builds a ticket from the extras of a launch intent; every extra is optional and falls back

@@ -1,6 +1,6 @@
 package app.core;
 
-import com.duowan.kiwi.live.constant.StreamInfoTag;
+import com.duowan.kiwi.liveinfo.api.constant.StreamInfoTag;
 import com.duowan.kiwi.live.model.ABSLine;
 
 import java.util.List;

@@ -1,12 +1,13 @@
 package app.core;
 
 /**
- * Sent when a specific page opened from the live room should show the floating player; mute tells whether it plays muted.
+ * Sent when a specific page opened from the live room should show the floating player; isVideoPage is
+ * true for a video page, where none is shown.
  */
 public class SpecificPageFloatingEvent {
-    public final boolean mute;
+    public final boolean isVideoPage;
 
-    public SpecificPageFloatingEvent(boolean mute) {
-        this.mute = mute;
+    public SpecificPageFloatingEvent(boolean isVideoPage) {
+        this.isVideoPage = isVideoPage;
     }
 }

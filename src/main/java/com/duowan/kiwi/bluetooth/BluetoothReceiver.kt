@@ -40,7 +40,7 @@ class BluetoothReceiver : MediaButtonReceiver() {
      */
     override fun onReceive(context: Context, intent: Intent) {
         val action = intent.action
-        ToastUtil.i("接收广播 $action")
+        ToastUtil.showToast("接收广播 $action")
         KLog.info(TAG, "onReceive: $action")
         when {
             BluetoothAdapter.ACTION_CONNECTION_STATE_CHANGED == action -> onConnectStateChanged(intent)

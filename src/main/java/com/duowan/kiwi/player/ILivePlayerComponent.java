@@ -9,4 +9,8 @@ public interface ILivePlayerComponent {
      * 通知播放器某个动态资源模块已加载完成
      */
     void loadDyResDone(int compontentId);
+
+    ILivePlayerModule getLivePlayerModule();
+
+    ILivePlayerUI getLivePlayerUI();
 }

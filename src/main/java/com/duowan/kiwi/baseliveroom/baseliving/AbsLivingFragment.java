@@ -82,9 +82,9 @@ import app.core.FloatPlayerHelper;
 import app.core.FloatingDialogFrequencyController;
 import app.core.ForceLeaveChannelFromVideoPlayEvent;
 import app.core.GoToImmersePageEvent;
-import app.core.GoToLandingPageEvent;
+import app.core.LandingPageFloatingEvent;
 import app.core.GoToOwnPersonalPageEvent;
-import app.core.GoToSpecificPageEvent;
+import app.core.SpecificPageFloatingEvent;
 import app.core.HomeWatcher;
 import app.core.LeaveChannelPageEvent;
 import app.core.LiveRoomParam;
@@ -814,8 +814,8 @@ public abstract class AbsLivingFragment extends ActivityFragment implements Medi
 
     @SuppressWarnings("unused")
     @Subscribe(threadMode = ThreadMode.MainThread)
-    public void onGoToSpecificPage(GoToSpecificPageEvent event) {
-        if (needShowFloatingViewInSpecificPage(event.isSpecificPage)) {
+    public void onGoToSpecificPage(SpecificPageFloatingEvent event) {
+        if (needShowFloatingViewInSpecificPage(event.isVideoPage)) {
             prepareStartFloatingVideo(getCurrentAlertId(), false);
         }
     }
@@ -831,7 +831,7 @@ public abstract class AbsLivingFragment extends ActivityFragment implements Medi
 
     @SuppressWarnings("unused")
     @Subscribe(threadMode = ThreadMode.MainThread)
-    public void onGoToLandingPage(GoToLandingPageEvent goToLandingPageEvent) {
+    public void onGoToLandingPage(LandingPageFloatingEvent goToLandingPageEvent) {
         if (needShowFloatingViewInLandingPage()) {
             if (goToLandingPageEvent.mute) {
                 ServiceCenter2.getService(ILiveComponent.class).getLiveController().setMute(true);

@@ -66,7 +66,7 @@ import de.greenrobot.event.ThreadMode;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.core.AppKickOutEvent;
+import app.core.LoginKickOffEvent;
 import app.core.ChannelConfigHelper;
 import app.core.DynamicFragmentHelper;
 import app.core.FlagNamePair;
@@ -117,7 +117,7 @@ public abstract class BaseLivingFragment extends AbsLivingFragment implements IH
     public Object mBizEventNotifier = new Object() {
 
         @Subscribe(threadMode = ThreadMode.MainThread)
-        public void onAppKickOut(AppKickOutEvent event) {
+        public void onAppKickOut(LoginKickOffEvent event) {
             KLog.info(TAG, "onAppKickOut");
             if (FloatPlayerHelper.INSTANCE.isShown()) {
                 finishFragment();

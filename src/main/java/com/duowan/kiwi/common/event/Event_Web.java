@@ -56,4 +56,33 @@ public class Event_Web {
             this.sendFrom = sendFrom;
         }
     }
+    /**
+     * A web page asked for the gift panel, on tabName and with propId selected when given.
+     */
+    public static class JsSdkGiftPanelEvent {
+        public String tabName;
+        public int propId;
+
+        public JsSdkGiftPanelEvent() {
+        }
+
+        public JsSdkGiftPanelEvent(String tabName, int propId) {
+            this.tabName = tabName;
+            this.propId = propId;
+        }
+    }
+
+    /**
+     * A web page asked to paint the screen's safe area (the band of a notched screen) in color,
+     * or to stop.
+     */
+    public static class SafeAreaEvent {
+        public final boolean enabled;
+        public final String color;
+
+        public SafeAreaEvent(boolean enabled, String color) {
+            this.enabled = enabled;
+            this.color = color;
+        }
+    }
 }

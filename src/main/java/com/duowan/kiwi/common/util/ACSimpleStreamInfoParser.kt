@@ -1,6 +1,7 @@
 package com.duowan.kiwi.common.util
 
 import android.content.Intent
+import android.os.Parcelable
 import app.core.ActionParams
 import com.duowan.HUYA.ACSimpleStreamInfo
 
@@ -17,7 +18,7 @@ object ACSimpleStreamInfoParser {
     fun to(info: ActionParams, intent: Intent) {
         val streamInfo = info.getBundle().getParcelable<ACSimpleStreamInfo>("ac_stream_info")
         // Leaves the intent untouched when the bundle holds no stream info.
-        streamInfo?.let { intent.putExtra("ac_stream_info", it) }
+        streamInfo?.let { intent.putExtra("ac_stream_info", it as Parcelable) }
     }
 
 }

@@ -13,4 +13,11 @@ public class VideoStyle {
     public long value() {
         return mFlags;
     }
+
+    /**
+     * Any flag set marks a VR (360 degree) live, as BaseLivingFragment.reportVRLive counts it.
+     */
+    public boolean is360() {
+        return mFlags != 0;
+    }
 }

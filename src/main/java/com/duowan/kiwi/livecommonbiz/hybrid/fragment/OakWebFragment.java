@@ -99,7 +99,7 @@ import app.core.KeyHolder;
 import app.core.KiwiShareParams;
 import app.core.LandscapeChecker;
 import app.core.MapUtils;
-import app.core.PermissionRequestHelper;
+import app.core.PermissionRequestHelper2;
 import app.core.ServiceCenter2;
 import app.core.ShareParamsParser;
 import app.core.TextSpanUtils;
@@ -407,13 +407,13 @@ public class OakWebFragment extends ChannelPageBaseFragment implements Animation
     public View mSafeAreaView;
 
     public boolean mWebCrash = false;
-    public PermissionRequestHelper mPermissionRequestHelper;
+    public PermissionRequestHelper2 mPermissionRequestHelper;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        mPermissionRequestHelper = PermissionRequestHelper.create(this, null);
+        mPermissionRequestHelper = new PermissionRequestHelper2(this, null);
     }
 
     @Override
@@ -896,7 +896,7 @@ public class OakWebFragment extends ChannelPageBaseFragment implements Animation
                 return;
             }
             mPermissionRequestHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
-            if (!mPermissionRequestHelper.isResultReady()) {
+            if (!mPermissionRequestHelper.isAllSettled()) {
                 return;
             }
             String[] compatPermissions = mPermissionRequestHelper.getPermissions();

@@ -1,0 +1,31 @@
+package app.core;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Build;
+import android.view.WindowInsets;
+
+import com.duowan.ark.app.BaseApp;
+
+/**
+ * Looks at the screen of the activity on top: whether it has cutout bands (a notch).
+ */
+public class LandscapeChecker {
+    private static final LandscapeChecker INSTANCE = new LandscapeChecker();
+
+    public static LandscapeChecker getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * False before Android 9, which reports no cutouts, and while no activity is shown.
+     */
+    public boolean hasBands() {
+        Context context = BaseApp.gStack.getCurrentActivity();
+        if (!(context instanceof Activity) || Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
+            return false;
+        }
+        WindowInsets insets = ((Activity) context).getWindow().getDecorView().getRootWindowInsets();
+        return insets != null && insets.getDisplayCutout() != null;
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Sent when the channel page finishes.
+ */
+public class LiveRoomFinishEvent {
+}

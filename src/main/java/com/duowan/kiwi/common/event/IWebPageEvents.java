@@ -1,0 +1,44 @@
+package com.duowan.kiwi.common.event;
+
+/**
+ * Events that open or close the web page shown over the live room.
+ */
+public interface IWebPageEvents {
+
+    /**
+     * Opens url in the live room's web fragment, with the title, close and reload buttons as
+     * asked; forceWebFragment opens it there even when the spring board could start it.
+     */
+    class OpenWebPageEvent {
+        public String url;
+        public boolean showTitle;
+        public String title;
+        public boolean showCloseBtn;
+        public boolean showReloadBtn;
+        public String bgColor;
+        public boolean landscape;
+        public boolean dynamicPortrait;
+        public boolean forceWebFragment;
+        public String webId;
+
+        public OpenWebPageEvent(String url, boolean showTitle, String title, boolean showCloseBtn) {
+            this.url = url;
+            this.showTitle = showTitle;
+            this.title = title;
+            this.showCloseBtn = showCloseBtn;
+        }
+
+        public OpenWebPageEvent(String url, boolean showTitle, String title, boolean showCloseBtn, boolean showReloadBtn, boolean forceWebFragment, String webId) {
+            this(url, showTitle, title, showCloseBtn);
+            this.showReloadBtn = showReloadBtn;
+            this.forceWebFragment = forceWebFragment;
+            this.webId = webId;
+        }
+    }
+
+    /**
+     * Hides the live room's web fragment.
+     */
+    class CloseWebPageEvent {
+    }
+}
