@@ -40,7 +40,11 @@ public class HotFixLaunchTest {
 
         HotFixService.startFromSdk(app, null, 7);
 
+        // Other services (the service manager's registration) may have been started first.
         Intent started = Shadows.shadowOf(app).getNextStartedService();
+        while (!HotFixService.class.getName().equals(started.getComponent().getClassName())) {
+            started = Shadows.shadowOf(app).getNextStartedService();
+        }
         assertEquals("adr", started.getStringExtra("platform"));
         assertEquals("64Bit", started.getStringExtra("process_bit"));
         assertEquals("arm64-v8a", started.getStringExtra("extra_report_eabi_type"));

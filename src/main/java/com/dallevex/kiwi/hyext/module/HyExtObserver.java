@@ -96,7 +96,7 @@ public class HyExtObserver extends BaseMiniAppJavaModule implements IHybridTrans
         super.initialize();
         // Subscribing here and unsubscribing on destroy keeps the shared registry from holding a
         // destroyed module.
-        HybridSubscriberRegistry.getInstance().subscribe(this);
+        HybridSubscriberRegistry.getInstance().subscribe2(this);
         HyExtLogger.debug(TAG, "onStart");
     }
 

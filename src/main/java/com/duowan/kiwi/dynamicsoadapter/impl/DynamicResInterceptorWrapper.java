@@ -96,7 +96,7 @@ public class DynamicResInterceptorWrapper extends AbsXService implements IDynami
             }
         }
         if (DynamicResInterceptor
-                .IsModuleDynamicResLoadedSuccess(interceptModuleTag.name(), ListEx.toArray(dependNames, new String[0], (String) null))) {
+                .IsModuleDynamicResLoadedSuccess(interceptModuleTag.name(), ListEx.toArray(dependNames, new String[0], (String[]) null))) {
             DyResInterceptorReport.reportDyResInterceptResult(interceptModuleTag.name(), false, "IsModuleDynamicResLoadedSuccess", 0);
             return true;
         } else {
@@ -134,7 +134,7 @@ public class DynamicResInterceptorWrapper extends AbsXService implements IDynami
             }
         }
         if (DynamicResInterceptor
-                .IsModuleDynamicResLoadedSuccess(interceptModuleTag.name(), ListEx.toArray(dependNames, new String[0], (String) null))) {
+                .IsModuleDynamicResLoadedSuccess(interceptModuleTag.name(), ListEx.toArray(dependNames, new String[0], (String[]) null))) {
             if (callback != null) {
                 callback.onCallback(true);
             }
@@ -142,7 +142,7 @@ public class DynamicResInterceptorWrapper extends AbsXService implements IDynami
         } else {
             final long startTime = System.currentTimeMillis();
             DynamicResInterceptor
-                    .onInterceptAsync(interceptModuleTag.name(), ListEx.toArray(dependNames, new String[0], (String) null), new InterceptorCallback() {
+                    .onInterceptAsync(interceptModuleTag.name(), ListEx.toArray(dependNames, new String[0], (String[]) null), new InterceptorCallback() {
                         @Override
                         public void onCallback(boolean isSuccess) {
                             // The load result is reported only when a callback was supplied, so
