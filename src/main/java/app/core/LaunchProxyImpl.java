@@ -41,6 +41,12 @@ public class LaunchProxyImpl implements LaunchProxy {
     }
 
     @Override
+    public void onEnterLiveRoom() {
+        // A live room opened without the splash page still needs the important launch work done.
+        finish();
+    }
+
+    @Override
     public void init() {
         LaunchManager.getInstance().init();
     }

@@ -7,6 +7,7 @@ import android.provider.Settings;
 
 import com.duowan.kiwi.floats.permission.IRomManager;
 import com.duowan.kiwi.floats.permission.dialog.ExitLiveRoomPermissionTip;
+import com.duowan.kiwi.floats.permission.floating.state.PermissionApplyState;
 
 /**
  * The permission to draw over other apps, which the floating video window needs, and the tip that
@@ -38,6 +39,13 @@ public class OverlayPermissionHelper implements IRomManager {
 
     public boolean checkFloatPermission(Context context) {
         return hasPermission(context);
+    }
+
+    /**
+     * A new live room starts with no answer to the permission tip recorded.
+     */
+    public void start() {
+        PermissionApplyState.setDialogState(PermissionApplyState.STATE_NO);
     }
 
     @Override

@@ -30,4 +30,25 @@ public class PermissionHelper {
             openRequestId = 0;
         }
     }
+
+    /**
+     * Opens a request for the permission whose id the caller does not keep.
+     */
+    public static void requestPermission(Activity activity, String permission) {
+        beginRequest(activity, permission);
+    }
+
+    /**
+     * Closes the open request once the caller is done with the permission.
+     */
+    public static void releasePermission(Activity activity, String permission) {
+        endRequest(activity, openRequestId);
+    }
+
+    /**
+     * Closes the open request when its prompt is dismissed.
+     */
+    public static void dismissPermission(Activity activity, String permission) {
+        endRequest(activity, openRequestId);
+    }
 }

@@ -285,4 +285,12 @@ public class RomUtils2 {
         return ("MI MAX".equals(SystemInfoUtils.getModel()) || SystemInfoUtils.getModel().contains("MI NOTE"))
             && RomUtils2.getMiuiVersionCode() == 8;
     }
+
+    /**
+     * In a magic window the page started for a result stays beside the caller, so coming back
+     * from it does not bring the caller's activity to the top.
+     */
+    public static boolean isJumpBack() {
+        return isMagicWindow(null);
+    }
 }

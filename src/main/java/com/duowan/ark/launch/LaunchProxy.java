@@ -21,4 +21,6 @@ public interface LaunchProxy {
     boolean isAllDone();
 
     void addStateChangeListener(StateChangeListener listener);
+
+    void onEnterLiveRoom();
 }

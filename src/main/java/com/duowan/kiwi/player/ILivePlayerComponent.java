@@ -13,4 +13,6 @@ public interface ILivePlayerComponent {
     ILivePlayerModule getLivePlayerModule();
 
     ILivePlayerUI getLivePlayerUI();
+
+    void setSpeakerStatus(LivePlayerConstant.AudioSpeakerStatus speakerStatus);
 }
