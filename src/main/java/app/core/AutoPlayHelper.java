@@ -1,6 +1,7 @@
 package app.core;
 
 import com.duowan.ark.ArkUtils;
+import com.duowan.biz.util.ToastUtil;
 import com.duowan.kiwi.freeflow.api.IFreeFlowModule;
 
 /**
@@ -17,5 +18,12 @@ public class AutoPlayHelper {
         if (!(freeFlow.isNetworkToastShown(1) && freeFlow.isNetworkToastShown(2))) {
             ArkUtils.send(new NetworkToastEvent());
         }
+    }
+
+    /**
+     * Toasts that playback goes on over mobile data.
+     */
+    public static void showFlowPlay() {
+        ToastUtil.showToastResId(R.string.base_flow_watch_tips);
     }
 }

@@ -88,6 +88,12 @@ public class DividerResources {
      */
     public static final int bannerHeight = (int) (ArkValue.gShortSide - BaseApp.gContext.getResources().getDimension(2131165438) - BaseApp.gContext.getResources().getDimension(2131166071));
 
+    // 公屏文字样式 (FM chat rows)
+    public static final int TEXT_SIZE = textSize;
+    public static final int TEXT_COLOR = colorText;
+    public static final int LINE_SPACING_EXTRA = getPixelSize(2131166215);
+    public static final int systemTextColor = colorDefault;
+
     public static String getString3(int messageId) {
         return ArkValue.gContext.getResources().getString(messageId);
     }
@@ -450,6 +456,31 @@ public class DividerResources {
         builder.addClickableDrawable(2131235163, iconSize, iconSize, clickSpan);
         builder.addSpace();
         return builder.build();
+    }
+
+    /**
+     * 公告: the whole text in the highlight colour.
+     */
+    public static CharSequence buildAnnouncementText(String text) {
+        return createColoredSpan(text, colorHighlight);
+    }
+
+    /**
+     * 系统消息: the title in the highlight colour, then the text.
+     */
+    public static CharSequence buildSystemText(String title, String text) {
+        StyleSpanBuilder builder = new StyleSpanBuilder(BaseApp.gContext);
+        builder.addColorText(title, colorHighlight);
+        builder.addSpace();
+        builder.addColorText(text, systemTextColor);
+        return builder.build();
+    }
+
+    /**
+     * 陪玩消息, shown after the chummy icon: the text in the design text colour.
+     */
+    public static CharSequence buildAccompanyText(String text) {
+        return createColoredSpan(text, colorText);
     }
 
     public static DraweeSpanStringBuilder createPropIconSpan(Context context, int propId) {

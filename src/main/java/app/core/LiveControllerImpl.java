@@ -25,6 +25,7 @@ import com.duowan.kiwi.live.api.controller.ILiveController;
 import com.duowan.kiwi.live.api.controller.ILiveControllerCallback;
 import com.duowan.kiwi.live.api.multiline.IMultiLineModule;
 import com.duowan.kiwi.live.listener.ICaptureFrameListener;
+import com.duowan.kiwi.livefloatingvideo.api.IFloatingVideoModule;
 import com.duowan.kiwi.liveinfo.api.ILiveInfoModule;
 import com.duowan.kiwi.meeting.api.IMeetingComponent;
 import com.duowan.kiwi.player.ILivePlayerComponent;
@@ -106,7 +107,7 @@ public class LiveControllerImpl implements ILiveController {
                 // In the background, playback pauses unless a floating window shows it; then a
                 // frame is only captured as a still.
                 if (!BaseApp.isForeGround()) {
-                    if (!FloatingWindowHelper.INSTANCE.isFloatingShowing()) {
+                    if (!ServiceCenter2.getService(IFloatingVideoModule.class).isFloatingShowing()) {
                         pauseMedia();
                     } else if (!hasPauseMedia()) {
                         captureFrame();

@@ -7,6 +7,11 @@ package app.core;
 public class LiveVodSwitchEvent {
     public final boolean isLive;
     public final int mode;
+    /**
+     * The replay to play and where in it to start, for a switch away from live.
+     */
+    public String url;
+    public long pos;
 
     public LiveVodSwitchEvent(boolean isLive, int mode) {
         this.isLive = isLive;

@@ -22,4 +22,24 @@ public class RuntimePermissionOption {
         }
         return new PermissionRequest(source, permissions);
     }
+
+    public boolean hasPermission(@NonNull String permission) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            return PermissionRequestImpl2.appOpsChecker.hasPermissions(source.getContext(), permission);
+        }
+        return PermissionRequest.checker.hasPermissions(source.getContext(), permission);
+    }
+
+    /**
+     * True when the system would still show its request dialog for each permission, i.e. none was
+     * denied with "don't ask again".
+     */
+    public boolean canRequestAgain(@NonNull String... permissions) {
+        for (String permission : permissions) {
+            if (!source.isShowRationalePermission(permission)) {
+                return false;
+            }
+        }
+        return true;
+    }
 }

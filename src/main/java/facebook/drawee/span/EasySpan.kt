@@ -6,8 +6,10 @@ import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import androidx.annotation.Px
 import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.drawee.controller.BaseControllerListener
 import com.facebook.drawee.drawable.ScalingUtils
 import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder
+import com.facebook.drawee.span.DraweeSpanStringBuilder
 
 /**
  * 用于 warpper 一些简单的 span
@@ -29,17 +31,10 @@ import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder
     // 内容改变回调
     if (onSpanChangeCallback != null) {
         // Registered only when a callback is given, so no listener is attached otherwise.
-        draweeSpan.f {
+        draweeSpan.setDraweeSpanChangedListener {
             onSpanChangeCallback()
         }
     }
-    // 加载失败回调
-    if (onSpanFailedCallback != null) {
-        draweeSpan.g { _, throwable ->
-            onSpanFailedCallback(throwable)
-        }
-    }
-
     // 设置Drawee
     val hierarchyBuilder = GenericDraweeHierarchyBuilder.newInstance(context.resources).apply {
         // A transparent placeholder keeps the span's space reserved while the image loads.
@@ -54,10 +49,19 @@ import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder
         ScalingUtils.ScaleType.CENTER_CROP
     ).build()
     // Animated images start playing as soon as they are loaded.
-    val controller = Fresco.newDraweeControllerBuilder().setUri(uri)
-        .setAutoPlayAnimations(true).build()
+    val controllerBuilder = Fresco.newDraweeControllerBuilder().setUri(uri)
+        .setAutoPlayAnimations(true)
+    // 加载失败回调: the span builder has no failure listener, so the controller reports it.
+    if (onSpanFailedCallback != null) {
+        controllerBuilder.controllerListener = object : BaseControllerListener<Any>() {
+            override fun onFailure(id: String?, throwable: Throwable) {
+                onSpanFailedCallback(throwable)
+            }
+        }
+    }
+    val controller = controllerBuilder.build()
     // 将Drawee应用到Span上
-    draweeSpan.i(
+    draweeSpan.setImageSpan(
         context,
         hierarchyBuilder,
         controller,

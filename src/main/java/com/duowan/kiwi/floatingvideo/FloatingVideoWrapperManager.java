@@ -23,8 +23,8 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 
 import com.duowan.kiwi.livefloatingvideo.api.IFloatingPermissionVideo;
+import com.duowan.kiwi.livefloatingvideo.api.IFloatingVideoModule;
 import app.core.FloatingLivePresenter;
-import app.core.FloatingWindowHelper;
 import app.core.LiveRoomParam;
 import app.core.ServiceCenter2;
 
@@ -320,7 +320,7 @@ public class FloatingVideoWrapperManager extends AbsXService implements IFloatVi
 
     @Override
     public void startGangUpFloating(Intent intent, ILiveTicket iLiveTicket) {
-        FloatingWindowHelper.instance.startGangUpFloating(intent, iLiveTicket);
+        ServiceCenter2.getService(IFloatingVideoModule.class).startGangUpFloating(intent, iLiveTicket);
     }
 
     @Override

@@ -42,8 +42,7 @@ class FMRoomFragmentReact : BaseVideoLivingFragment<BaseLiveExtender<FMRoomFragm
         return true
     }
 
-    override val rootLayoutId: Int
-        get() = 2131298219
+    override fun getRootLayoutId(): Int = 2131298219
 
     override fun createLiveExtender(): BaseLiveExtender<FMRoomFragmentReact> {
         return FMRoomFragmentExtender(this)
@@ -57,8 +56,7 @@ class FMRoomFragmentReact : BaseVideoLivingFragment<BaseLiveExtender<FMRoomFragm
         return if(fragment != null) fragment.childFragmentManager else super.getCompatFragmentManager()
     }
 
-    override val currentAlertId: AlertId
-        get() = AlertId.VideoLoading
+    override fun getCurrentAlertId(): AlertId = AlertId.VideoLoading
 
     override fun isNeedTranslucentStatus(): Boolean {
         return true
@@ -141,7 +139,7 @@ class FMRoomFragmentReact : BaseVideoLivingFragment<BaseLiveExtender<FMRoomFragm
 
     @Subscribe
     fun onUserUnSubscribeAnchorSuccess(success: SubscribeCallback.UnSubscribeAnchorSuccess?) {
-        ToastUtil.showToast(R.string.app_un_subscribe_anchor_success)
+        ToastUtil.showToastResId(R.string.app_un_subscribe_anchor_success)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -163,23 +161,21 @@ class FMRoomFragmentReact : BaseVideoLivingFragment<BaseLiveExtender<FMRoomFragm
 
 
     //<editor-fold defaultstate="collapsed" desc="live room method">
-    @get:RefDynamicName
-    override val liveName: String
-        get() = "交友直播间"
+    @RefDynamicName
+    override fun getLiveName(): String = "交友直播间"
 
     /**
      * Created lazily and cached in listener, so repeated reads return the same instance unless
      * listener is replaced by another type.
      */
-    override val networkChangeListener: FMRoomNetworkChangeListener
-        get() {
-            var fMRoomNetworkChangeListener = listener as? FMRoomNetworkChangeListener
-            if (fMRoomNetworkChangeListener == null) {
-                fMRoomNetworkChangeListener = FMRoomNetworkChangeListener { interceptNetwork() }
-                listener = fMRoomNetworkChangeListener
-            }
-            return fMRoomNetworkChangeListener
+    override fun getNetworkChangeListener(): FMRoomNetworkChangeListener {
+        var fMRoomNetworkChangeListener = listener as? FMRoomNetworkChangeListener
+        if (fMRoomNetworkChangeListener == null) {
+            fMRoomNetworkChangeListener = FMRoomNetworkChangeListener { interceptNetwork() }
+            listener = fMRoomNetworkChangeListener
         }
+        return fMRoomNetworkChangeListener
+    }
     //</editor-fold>
 
     //<editor-fold defaultstate="collapsed" desc="subscribe-bind-private">

@@ -15,6 +15,7 @@ import com.duowan.kiwi.background.api.IBackgroundPlayModule;
 import com.duowan.kiwi.common.helper.RouterHelper;
 import com.duowan.kiwi.floatingvideo.audioplay.VoiceHelper;
 import com.duowan.kiwi.floats.permission.floating.state.PermissionApplyState;
+import com.duowan.kiwi.gangup.api.IGangUpModule;
 import com.duowan.kiwi.live.api.ILiveComponent;
 import com.duowan.kiwi.liveinfo.api.ILiveInfoModule;
 import com.duowan.kiwi.liveinfo.api.ILiveTicket;
@@ -24,7 +25,6 @@ import com.duowan.kiwi.uiWhiteBoxTest.api.UiTestConfig;
 import app.core.BackgroundPlayController2;
 import app.core.DeviceInfo3;
 import app.core.FloatPlayerHelper;
-import app.core.GangUpManager;
 import app.core.MuteListManager;
 import app.core.OverlayPermissionHelper;
 import app.core.ServiceCenter2;
@@ -93,12 +93,12 @@ public class FloatingVideoHelper {
      * flag so it appears once.
      */
     public void showOppoNoVideoTipIfNeed(boolean otherFloatingShown){
-        String brandName = DeviceInfo3.getBrand();
+        String brandName = DeviceInfo3.getManufacturer();
 
         if(otherFloatingShown && "oppo".equals(brandName)){
-            if(DeviceInfo3.isOppoNoVideoTipNeeded()){
+            if(DeviceInfo3.isOppoAudioWithNoVideo()){
                 ToastUtil.showToastResIdWithFlag(R.string.no_video_tip_oppo, true);
-                DeviceInfo3.setOppoNoVideoTipShown(false);
+                DeviceInfo3.setOppoAudioWithNoVideo(false);
             }
         }
     }
@@ -107,12 +107,12 @@ public class FloatingVideoHelper {
      * Unlike the oppo case, this fires only when no other floating window is shown.
      */
     public void showVivoNoVideoTipIfNeed(boolean otherFloatingShown){
-        String brandName = DeviceInfo3.getBrand();
+        String brandName = DeviceInfo3.getManufacturer();
 
         if(!otherFloatingShown && "vivo".equals(brandName)){
-            if(DeviceInfo3.isVivoNoVideoTipNeeded()){
+            if(DeviceInfo3.isVivoAudioWithNoVideo()){
                 ToastUtil.showToastResIdWithFlag(R.string.no_video_tip_vivo, true);
-                DeviceInfo3.setVivoNoVideoTipShown(false);
+                DeviceInfo3.setVivoAudioWithNoVideo(false);
             }
         }
     }
@@ -149,7 +149,7 @@ public class FloatingVideoHelper {
                 // stop media and hide.
                 boolean hide = true;
                 if (ServiceCenter2.getService(IBackgroundPlayModule.class).getConfig().isBackgroundPlayAudio() ||
-                        GangUpManager.gangUp.isUserIn()) {
+                        ServiceCenter2.getService(IGangUpModule.class).isUserIn()) {
                     ServiceCenter2.getService(IBackgroundPlayModule.class).setBackgroundPlaying(true);
                     ServiceCenter2.getService(ILiveComponent.class).getMultiLineModule().setIsNeedBackgroundPlay(true);
                     showNotification(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo());

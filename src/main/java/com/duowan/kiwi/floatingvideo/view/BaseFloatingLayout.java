@@ -53,16 +53,14 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import app.core.ChannelConfigHelper;
 import app.core.DpValue;
 import app.core.FloatPlayerHelper;
-import core.FloatingCloseEvent;
-import core.MathUtil;
-import app.core.MediaSessionHelper;
+import app.core.FloatingCloseEvent;
+import app.core.MathUtils2;
 import app.core.ParseUtil2;
 import app.core.OrientationUtil;
 import app.core.ListUtils;
-import core.SafeMapUtil;
-import core.ScreenUtil;
+import app.core.MapUtils;
+import app.core.ScreenUtil3;
 import app.core.ServiceCenter2;
-import core.SystemBarUtil;
 
 /**
  * Base class of floating layout.
@@ -181,8 +179,8 @@ public abstract class BaseFloatingLayout extends FrameLayout {
         // While an ad is playing, this keeps the window at least 124dp plus the system bar above
         // the bottom. y is only changed here. Applying it is left to whatever updates the layout
         // next.
-        int maxYInFullScreen = MediaSessionHelper.getInstance().getScreenHeight() - getWindowHeight()
-                - SystemBarUtil.getBarHeight() - DpValue.dipToPx(124);
+        int maxYInFullScreen = ScreenUtil3.getScreenHeight() - getWindowHeight()
+                - ScreenUtil3.getStatusBarHeight() - DpValue.dipToPx(124);
         if (ArkValue.debuggable()) {
             KLog.debug("jdoe** maxYInAdPlayer: " + maxYInFullScreen);
         }
@@ -227,7 +225,7 @@ public abstract class BaseFloatingLayout extends FrameLayout {
     public void hideFloatUi() {
         // Observers are told about the hide before the layout becomes GONE. Null entries are
         // skipped.
-        for (Map.Entry<Integer, FloatLiveLifeCycleObserver> entry : SafeMapUtil
+        for (Map.Entry<Object, FloatLiveLifeCycleObserver> entry : MapUtils
                 .entrySet(FloatPlayerHelper.player.getFloatLiveLifeCycleObserverMap())) {
             if (entry == null) {
                 continue;
@@ -419,7 +417,7 @@ public abstract class BaseFloatingLayout extends FrameLayout {
     }
 
     public void onFloatingShowOnScreen() {
-        for (Map.Entry<Integer, FloatLiveLifeCycleObserver> entry : SafeMapUtil
+        for (Map.Entry<Object, FloatLiveLifeCycleObserver> entry : MapUtils
                 .entrySet(FloatPlayerHelper.player.getFloatLiveLifeCycleObserverMap())) {
             if (entry == null) {
                 continue;
@@ -559,9 +557,9 @@ public abstract class BaseFloatingLayout extends FrameLayout {
         }
 
         int maxXPosition =
-                MediaSessionHelper.getInstance().getScreenWidth() - getWindowWidth()
+                ScreenUtil3.getScreenWidth() - getWindowWidth()
                         + FloatPlayerHelper.config.getFloatingWindowRightXOffset();
-        int maxYInFullScreen = MediaSessionHelper.getInstance().getScreenHeight() - getWindowHeight();
+        int maxYInFullScreen = ScreenUtil3.getScreenHeight() - getWindowHeight();
         if (isPortrait) {
             mPortraitParams.x = mParams.x;
             mPortraitParams.y = mParams.y;
@@ -627,7 +625,7 @@ public abstract class BaseFloatingLayout extends FrameLayout {
     public void updateFadeForViewWidth(int width) {
         // width is the view width plus shadow. A negative x, or x past screen minus width, is the
         // distance off the edge that drives the fade.
-        int maxXPosition = MediaSessionHelper.getInstance().getScreenWidth() - width;
+        int maxXPosition = ScreenUtil3.getScreenWidth() - width;
         if(mParams.x < 0) {//move to left
             updateFadeByOffset(-mParams.x, width, false);
         } else if(mParams.x > maxXPosition) {//move to right
@@ -724,7 +722,7 @@ public abstract class BaseFloatingLayout extends FrameLayout {
             // Converts how far past the half-width threshold the window was dragged into a 0..1
             // progress. Example: width 300, dx 210, so halfWidth 150 and ratio (210-150)/150 =
             // 0.4. safeDivisor keeps a zero-width window from dividing by zero.
-            float ratio = (dx - getWindowWidth() * FLOATING_SLIDE_CLOSE_UNIT) / MathUtil.safeDivisor(halfWidth, FLOAT_UNIT);
+            float ratio = (dx - getWindowWidth() * FLOATING_SLIDE_CLOSE_UNIT) / MathUtils2.safeDivisor(halfWidth, FLOAT_UNIT);
             // The remaining share of the 300 ms slide. With ratio 0.4 that is 300*(1-0.4) = 180
             // ms. Once dx reaches the full width, ratio is 1 or more and the duration is 0 or
             // negative, which is why it is clamped below.
@@ -767,11 +765,11 @@ public abstract class BaseFloatingLayout extends FrameLayout {
         //悬浮窗所处位置由params变量表示
         int oldParamsX = mParams.x;
         int oldParamsY = mParams.y;
-        int bottomNavigationBarHeight = MediaSessionHelper.getInstance().getNavigationBarHeight();
+        int bottomNavigationBarHeight = ScreenUtil3.getNavigationBarHeight();
         //WindowManager宽度
-        int screenWidth = MediaSessionHelper.getInstance().getScreenWidth();
+        int screenWidth = ScreenUtil3.getScreenWidth();
         //WindowManager高度
-        int screenHeight = MediaSessionHelper.getInstance().getScreenHeight();
+        int screenHeight = ScreenUtil3.getScreenHeight();
         //悬浮窗宽度
         int floatingWindowWidth = getWindowWidth();
         int floatingWidowHeight = getWindowHeight();
@@ -892,7 +890,7 @@ public abstract class BaseFloatingLayout extends FrameLayout {
 
         } else if (offset >= styleChangeStart && offset < styleChangeMiddle) { //window visible 1/3 ~ 2/3
             tmpTiming = offset - styleChangeStart;
-            alpha = tmpTiming / MathUtil.safeDivisor(styleChangeMiddle - styleChangeStart, FLOAT_UNIT);
+            alpha = tmpTiming / MathUtils2.safeDivisor(styleChangeMiddle - styleChangeStart, FLOAT_UNIT);
             alpha = Math.max(alpha, MIN_COVER_ALPHA);
             alpha = Math.min(alpha, MAX_COVER_ALPHA);
             mFloatingCover.setAlpha(FLOAT_UNIT * alpha);
@@ -911,7 +909,7 @@ public abstract class BaseFloatingLayout extends FrameLayout {
             tmpTiming = offset - styleChangeMiddle;
             // The result is not clamped here. Offsets in this branch are between the middle and
             // end breakpoints, so alpha stays within 0..1.
-            alpha = tmpTiming / MathUtil.safeDivisor(styleChangeEnd - styleChangeMiddle, FLOAT_UNIT);
+            alpha = tmpTiming / MathUtils2.safeDivisor(styleChangeEnd - styleChangeMiddle, FLOAT_UNIT);
 
             mFloatingCover.setAlpha(FLOAT_UNIT * (1.0f - alpha));
             mFloatingCover.setVisibility(VISIBLE);
@@ -929,7 +927,7 @@ public abstract class BaseFloatingLayout extends FrameLayout {
 
     public final int getClampedX() {
         int maxXPosition =
-                ScreenUtil.getScreenWidth() - getWindowWidth() + FloatPlayerHelper.config.getFloatingWindowRightXOffset();
+                ScreenUtil3.getScreenWidth() - getWindowWidth() + FloatPlayerHelper.config.getFloatingWindowRightXOffset();
         int x = mParams.x;
         return x < 0 ? 0 : (x > maxXPosition ? maxXPosition : x);
     }
@@ -978,7 +976,7 @@ public abstract class BaseFloatingLayout extends FrameLayout {
     public void closeFloatingIfNeed(boolean bFast) {
         //悬浮窗所处位置由params变量表示
         int oldParamsX = mParams.x;
-        int maxXPosition = MediaSessionHelper.getInstance().getScreenWidth() - getWindowWidth()
+        int maxXPosition = ScreenUtil3.getScreenWidth() - getWindowWidth()
                 + FloatPlayerHelper.config.getFloatingWindowRightXOffset();
         if (ArkValue.debuggable()) {
             KLog.debug(TAG, "floatingX = %d, getWindowWidth() = %d", oldParamsX, getWindowWidth());
@@ -999,9 +997,9 @@ public abstract class BaseFloatingLayout extends FrameLayout {
         // Skipped after release, because slideClose may already have closed the window, and
         // updating a removed view would only throw and be logged.
         if (!hasReleased()) {
-            int maxYInFullScreen = MediaSessionHelper.getInstance().getScreenHeight()
+            int maxYInFullScreen = ScreenUtil3.getScreenHeight()
                     - getWindowHeight()
-                    - MediaSessionHelper.getInstance().getNavigationBarHeight()
+                    - ScreenUtil3.getNavigationBarHeight()
                     + FloatPlayerHelper.config.getFloatingVideoShadowLen();
             if (mParams.y > maxYInFullScreen) {
                 mParams.y = maxYInFullScreen;
@@ -1124,7 +1122,7 @@ public abstract class BaseFloatingLayout extends FrameLayout {
                     if (mParams.y < FloatPlayerHelper.config.getFloatingWindowRightMinYOffset()) {
                         mParams.y = FloatPlayerHelper.config.getFloatingWindowRightMinYOffset();
                     }
-                    int maxYInFullScreen = MediaSessionHelper.getInstance().getScreenHeight() - getWindowHeight();
+                    int maxYInFullScreen = ScreenUtil3.getScreenHeight() - getWindowHeight();
                     if (mParams.y > maxYInFullScreen) {
                         mParams.y = maxYInFullScreen;
                     }
@@ -1157,8 +1155,8 @@ public abstract class BaseFloatingLayout extends FrameLayout {
                         isMove = true;
                         iFloatingVideoCallback.updateWindow();
                         HashMap<String, String> hashMap = new HashMap<>();
-                        SafeMapUtil.put(hashMap, "type", isFmFloatingLayout() ? "0" : "1");
-                        SafeMapUtil.put(hashMap, "uid", getPresenterUid());
+                        MapUtils.put(hashMap, "type", isFmFloatingLayout() ? "0" : "1");
+                        MapUtils.put(hashMap, "uid", getPresenterUid());
                         RefInfo refInfo = RefManager.getInstance().getCurrentReportRefInfo();
                         ServiceCenter2.getService(INewReportModule.class).eventWithRef("click/minilive/move", refInfo, hashMap);
                     }
@@ -1196,7 +1194,7 @@ public abstract class BaseFloatingLayout extends FrameLayout {
      * shows the video again. A window already inside does not move.
      */
     public final void snapToHorizontalEdge() {
-        int screenWidth = MediaSessionHelper.getInstance().getScreenWidth();
+        int screenWidth = ScreenUtil3.getScreenWidth();
         int windowWidth = getWindowWidth();
         int maxXPosition = screenWidth - windowWidth
                 + FloatPlayerHelper.config.getFloatingWindowRightXOffset();
@@ -1213,7 +1211,7 @@ public abstract class BaseFloatingLayout extends FrameLayout {
     public final void reportMiniLiveEvent(String eventId) {
         long pid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
         HashMap<String, String> map = new HashMap<>();
-        SafeMapUtil.put(map, "anchor_uid", Long.toString(pid));
+        MapUtils.put(map, "anchor_uid", Long.toString(pid));
         ServiceCenter2.getService(INewReportModule.class).eventWithProps(eventId, map);
     }
 }

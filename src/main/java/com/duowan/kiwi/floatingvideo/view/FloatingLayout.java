@@ -52,7 +52,7 @@ import com.duowan.kiwi.hyplayer.api.base.IPauseResumeListener;
 import com.duowan.kiwi.live.api.ILiveComponent;
 import com.duowan.kiwi.live.api.multiline.IMultiLineModule;
 import com.duowan.kiwi.live.api.voiceplay.IVoiceModule;
-import com.duowan.kiwi.live.constant.StreamInfoTag;
+import com.duowan.kiwi.liveinfo.api.constant.StreamInfoTag;
 import com.duowan.kiwi.live.model.StreamInfoPack;
 import com.duowan.kiwi.livecommonbiz.api.view.copyright.CopyRightLimitStatusView;
 import com.duowan.kiwi.livefloatingvideo.callback.LeaveChannelCallback;
@@ -1032,7 +1032,7 @@ public class FloatingLayout extends BaseFloatingLayout {
             if (switchLine) {
                 return multiLineModule.switchToFreeLine();
             } else {
-                multiLineModule.switchLineTo(multiLineModule.getLiveInfo().getCurrentLineIndex(), multiLineModule.getLiveInfo().getCurrentBitrate(), false);
+                multiLineModule.switchLineTo(multiLineModule.getLiveInfo().lineIndex, multiLineModule.getLiveInfo().bitrate, false);
             }
         } else {
             // With no valid line, the line info is reset to zeros and a normal-stream pack is
@@ -1289,7 +1289,7 @@ public class FloatingLayout extends BaseFloatingLayout {
             ServiceCenter2.getService(ILiveStatusModule.class).unRegisterAlertHelper(mMultiLiveInfo.getPresenterUid());
             ServiceCenter2.getService(ILiveStatusModule.class).destroyAlertHelper(mMultiLiveInfo.getPresenterUid(), mAlertHelperId, AlertHelperType.FLOATING_LIVE);
             ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().stopPlay(mMultiLiveInfo.getPresenterUid());
-            ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().releasePlayer(mMultiLiveInfo.getPresenterUid());
+            ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().releaseVideoPlayer(mMultiLiveInfo.getPresenterUid());
 
             //直播间与悬浮窗播放的是同一个主播时，恢复直播间的拉流状态
             if (ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid() == getPid()) {
@@ -1325,7 +1325,7 @@ public class FloatingLayout extends BaseFloatingLayout {
             ServiceCenter2.getService(ILiveStatusModule.class).unRegisterAlertHelper(mMultiLiveInfo.getPresenterUid());
             ServiceCenter2.getService(ILiveStatusModule.class).destroyAlertHelper(mMultiLiveInfo.getPresenterUid(), mAlertHelperId, AlertHelperType.FLOATING_LIVE);
             ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().stopPlay(mMultiLiveInfo.getPresenterUid());
-            ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().releasePlayer(mMultiLiveInfo.getPresenterUid());
+            ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().releaseVideoPlayer(mMultiLiveInfo.getPresenterUid());
         }
 
         if (showRefresh) {
@@ -1464,12 +1464,12 @@ public class FloatingLayout extends BaseFloatingLayout {
             // Live playback is restored only when a VOD is playing and the live room activity is
             // not running.
             if (ServiceCenter2.getService(IHYPlayerComponent.class).isVodPlaying() && !isLivingActivityRunning()) {
-                ServiceCenter2.getService(IHYPlayerComponent.class).switchToLive(getContext(), mPlayerContainer, event.playerConfig);
+                ServiceCenter2.getService(IHYPlayerComponent.class).switchToLive(getContext(), mPlayerContainer, event.mode);
                 initPlayerView();
                 clickRefresh();
             }
         } else {
-            ServiceCenter2.getService(IHYPlayerComponent.class).switchToLiveVod(getContext(), mPlayerContainer, event.vodData, event.vodExtra, event.playerConfig);
+            ServiceCenter2.getService(IHYPlayerComponent.class).switchToLiveVod(getContext(), mPlayerContainer, event.url, event.pos, event.mode);
         }
     }
 
@@ -1559,7 +1559,7 @@ public class FloatingLayout extends BaseFloatingLayout {
     @Override
     public void setWaterMark(boolean show) {
         // Barrage opens only for a visible watermark in game rooms with a non-zero barrage mode.
-        switchBarrage(show && mLiveRoomType == LiveRoomType.GAME_ROOM && BarrageConfig.getBarrageMode() != 0);
+        switchBarrage(show && mLiveRoomType == LiveRoomType.GAME_ROOM && BarrageConfig.getBarrageModel() != 0);
         super.setWaterMark(show);
     }
 
@@ -1718,7 +1718,7 @@ public class FloatingLayout extends BaseFloatingLayout {
             KLog.info(TAG, "showFixedUI ： " + ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isNotNeedFixed());
             // Fixed is cleared when fixing is disabled or the room is FM; for rooms that need no
             // fixing or are OB-style the control is only hidden.
-            if (!isFixedEnabled()) {
+            if (!isForceFloatingEnabled()) {
                 mForceLayout.setVisibility(View.GONE);
                 mFixed = false;
             } else if (ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isNotNeedFixed() || ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getVideoStyle().isOb()) {
@@ -1743,7 +1743,7 @@ public class FloatingLayout extends BaseFloatingLayout {
 
     @Override
     public void reloadFixed() {
-        if (!isFixedEnabled()) {
+        if (!isForceFloatingEnabled()) {
             showFixedUi(mLiveRoomType, false);
         }
     }
@@ -1832,19 +1832,19 @@ public class FloatingLayout extends BaseFloatingLayout {
             detachPlayerIfNeeded();
         }
         if (needResetFrame) {
-            ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().resetVideoView(0, mPlayerContainer);
+            ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().destroyVideoView(0, mPlayerContainer);
         }
-        ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().preparePlayer(mMultiLiveInfo.getPresenterUid(), false, 0, false);
+        ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().createPlayer(mMultiLiveInfo.getPresenterUid(), false, 0, false);
         // Without a frame reset the prepared player starts muted.
         if (!needResetFrame) {
             ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().setMute(mMultiLiveInfo.getPresenterUid(), true);
         }
         ServiceCenter2.getService(ILiveStatusModule.class).registerAlertHelper(mMultiLiveInfo.getPresenterUid());
         ServiceCenter2.getService(ILiveStatusModule.class).createAlertHelper(mMultiLiveInfo.getPresenterUid(), mAlertHelperId, AlertHelperType.FLOATING_LIVE, null, null, mAlertHelperStatusListener);
-        ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().createVideoView(mMultiLiveInfo.getPresenterUid(), getContext(), mPlayerContainer, 0);
+        ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().createVideoPlayer(mMultiLiveInfo.getPresenterUid(), getContext(), mPlayerContainer, 0);
         ILivePlayerStateChangedListener listener = ServiceCenter2.getService(IHYPlayerComponent.class).getLivePlayer().getListener();
 
-        ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().setPlayerStateListener(mMultiLiveInfo.getPresenterUid(), listener);
+        ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().addLivePlayerStateChangedListener(mMultiLiveInfo.getPresenterUid(), listener);
         ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().switchScaleMode(mMultiLiveInfo.getPresenterUid(), liveScaleMode);
     }
 

@@ -40,13 +40,14 @@ import com.duowan.kiwi.floats.permission.dialog.ExitLiveRoomPermissionTip;
 import com.duowan.kiwi.freeflow.api.IFreeFlowDialogHelper;
 import com.duowan.kiwi.freeflow.api.IFreeFlowModule;
 import com.duowan.kiwi.freeflow.api.constant.FreeSimCardProvider;
+import com.duowan.kiwi.gangup.api.IGangUpModule;
 import com.duowan.kiwi.hybrid.base.react.HYRNPostEventToNativeEvent;
 import com.duowan.kiwi.hyplayer.api.IHYPlayerComponent;
 import com.duowan.kiwi.hyplayer.api.base.IPauseResumeListener;
 import com.duowan.kiwi.live.api.ILiveComponent;
 import com.duowan.kiwi.live.api.multiline.IMultiStreamSwitchListener;
 import com.duowan.kiwi.live.api.multiline.IMultiStreamSwitchListenerAdapter;
-import com.duowan.kiwi.live.constant.StreamInfoTag;
+import com.duowan.kiwi.liveinfo.api.constant.StreamInfoTag;
 import com.duowan.kiwi.live.listener.IFloatingLiveListener;
 import com.duowan.kiwi.live.listener.INetworkChangedListener;
 import com.duowan.kiwi.livefloatingvideo.callback.FloatLiveLifeCycleObserver;
@@ -91,7 +92,6 @@ import app.core.BooleanFlagHolder2;
 import app.core.BooleanHolder2;
 import app.core.FloatPlayerHelper;
 import com.duowan.kiwi.livefloatingvideo.api.IFloatingPermissionVideo;
-import app.core.GangUpManager;
 import app.core.GangUpStatus;
 import app.core.HomeWatcher;
 import app.core.LivePlayStatusEvent;
@@ -335,11 +335,11 @@ public class FloatingVideoMgr implements IFloatingVideoCallback, ScreenObserver.
     }
 
     private void bindGangUpStatus(boolean fromReboot) {
-        GangUpManager.instance.bindUserStatus(this, new GangUpViewBinder(this, fromReboot));
+        ServiceCenter2.getService(IGangUpModule.class).bindUserStatus(this, new GangUpViewBinder(this, fromReboot));
     }
 
     private void unbindGangUpStatus() {
-        GangUpManager.instance.unbindGameStatus(this);
+        ServiceCenter2.getService(IGangUpModule.class).unbindGameStatus(this);
     }
 
     /**
@@ -373,7 +373,7 @@ public class FloatingVideoMgr implements IFloatingVideoCallback, ScreenObserver.
                 // status. The binding is removed first so that the stop and start below do not
                 // re-enter this binder.
                 if (FloatingWindowMgr.isGangUp() ^ hasGangUp) {
-                    GangUpManager.instance.unbindGameStatus(this.mManager);
+                    ServiceCenter2.getService(IGangUpModule.class).unbindGameStatus(this.mManager);
                     if (hasGangUp) {
                         // Entering gang-up keeps the channel but stops the video, since
                         // needStopVideo is true. Leaving gang-up stops neither.
@@ -1015,7 +1015,7 @@ public class FloatingVideoMgr implements IFloatingVideoCallback, ScreenObserver.
     }
 
     private void handleHomeBackGangUpNotMatch() {
-        boolean isGangUp = GangUpManager.instance.isUserIn();
+        boolean isGangUp = ServiceCenter2.getService(IGangUpModule.class).isUserIn();
         // The window is in gang-up mode but the user has left gang-up, so it is rebuilt as a
         // normal window. This is posted to the main thread because it runs the full stop and start
         // cycle.
@@ -1056,7 +1056,7 @@ public class FloatingVideoMgr implements IFloatingVideoCallback, ScreenObserver.
             KLog.info(TAG, "onNetworkChangedJoinChannel isInChannel=false, floating=true, status=mobile_network, mLiveRoomType=%s", mLiveRoomParam.liveType);
             reEnterChannel();
         }
-        if (GangUpManager.instance.isUserIn()) {
+        if (ServiceCenter2.getService(IGangUpModule.class).isUserIn()) {
             ToastUtil.showToastResId(2131822034);
             return true;
         }
@@ -1231,7 +1231,7 @@ public class FloatingVideoMgr implements IFloatingVideoCallback, ScreenObserver.
 
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onMobileDataAutoPlayChange(BooleanHolder2 event) {
-        KLog.info(TAG, "========onMobileDataAutoPlayChange autoplay:%s, event: %s", AutoPlayHelper.autoPlayEnabled, event);
+        KLog.info(TAG, "========onMobileDataAutoPlayChange autoplay:%s, event: %s", ServiceCenter2.getService(IFreeFlowModule.class).isAllow4GAutoPlay(), event);
         // Disabling mobile-data auto-play closes the window, removes the notification and leaves
         // the channel.
         if (!event.enabled) {
@@ -1249,7 +1249,7 @@ public class FloatingVideoMgr implements IFloatingVideoCallback, ScreenObserver.
     public void onHomePressed() {
         if (FloatingPreferences.getInstance().isFloatingShowOtherApp() ||
                 ServiceCenter2.getService(IBackgroundPlayModule.class).getConfig().isBackgroundPlayAudio() ||
-                GangUpManager.instance.isUserIn()) {
+                ServiceCenter2.getService(IGangUpModule.class).isUserIn()) {
             FloatingVideoHelper.showNotification(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo());
         }
     }
@@ -1364,7 +1364,7 @@ public class FloatingVideoMgr implements IFloatingVideoCallback, ScreenObserver.
         // The screen going off stops media only when background audio is off, the user is not in
         // gang-up, and the status is STARTED.
         if (!ServiceCenter2.getService(IBackgroundPlayModule.class).getConfig().isBackgroundPlayAudio() &&
-                !GangUpManager.instance.isUserIn() && mFloatingStatus.equals(Status.STARTED)) {
+                !ServiceCenter2.getService(IGangUpModule.class).isUserIn() && mFloatingStatus.equals(Status.STARTED)) {
             KLog.info(TAG, "isNeedStopMedia = true");
             ServiceCenter2.getService(ILiveComponent.class).getLiveController().stopMedia();
             ServiceCenter2.getService(ILiveComponent.class).getMultiLineModule().setInactivate(true);

@@ -51,7 +51,6 @@ import app.core.LiveRoomParam;
 import app.core.LiveVodSwitchEvent;
 import app.core.MapUtils;
 import app.core.MathUtils2;
-import app.core.MediaSessionHelper;
 import app.core.OrientationUtil;
 import app.core.OverlayWindowType;
 import app.core.ScreenUtil3;
@@ -265,7 +264,7 @@ public class FloatingWindowMgr {
     }
 
     public static int getDisplayWidth() {
-        int displayWidth = MediaSessionHelper.getInstance().getDisplayWidth();
+        int displayWidth = ScreenUtil3.getDisplayWidth();
         KLog.info(TAG, "getFloatingSizeByScaleType, displayWidth=%d", displayWidth);
         return displayWidth;
     }
@@ -627,7 +626,7 @@ public class FloatingWindowMgr {
     public static void initFloatingVideoWindow(Context context, IFloatingVideoCallback callback, LiveRoomParam type) {
         // The bottom limit for y is the display height minus a 50dp margin. setCustumBarHeight may
         // override it later.
-        sCustomBarYOffset = MediaSessionHelper.getInstance().getDisplayHeight() - sDefaultMarginBottom;
+        sCustomBarYOffset = ScreenUtil3.getDisplayHeight() - sDefaultMarginBottom;
         mWindowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         wmParams.format = PixelFormat.RGBA_8888;
         wmParams.type = OverlayWindowType.getOverlayWindowType();
@@ -1156,7 +1155,7 @@ public class FloatingWindowMgr {
         mFloatingLayout.onWindowSizeChanged(wmParams.width, wmParams.height);
         FloatingWindowMgr.updateFloatingViewLayout();
         FloatingWindowMgr.updateWindowIfNecessary();
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         MapUtils.put(map, "uid", mFloatingLayout.getPresenterUid());
         RefInfo refInfo = RefManager.getInstance().getCurrentReportRefInfo();
         ServiceCenter2.getService(INewReportModule.class).eventWithRef("click/minilive/adjustsize", refInfo, map);

@@ -42,7 +42,7 @@ abstract class AbsBarPresenter(val fragment: Fragment, val room: FMSubTemplateRo
     }
 
     override fun register() {
-        ServiceCenter2.getService(IPubReportModule::class.java).bindUserRole(this, object : ViewBinder<AbsBarPresenter, UserLiveRole> {
+        ServiceCenter2.getService(IPubReportModule::class.java).bindUserRole(this, object : ViewBinder<AbsBarPresenter, UserLiveRole>() {
             override fun bindView(view: AbsBarPresenter?, role: UserLiveRole): Boolean {
                 bindRole(role)
                 return false
@@ -51,7 +51,7 @@ abstract class AbsBarPresenter(val fragment: Fragment, val room: FMSubTemplateRo
         ServiceCenter2.getService(IPresenterInfoModule::class.java).bindPermission(
             this,
             object :
-                ViewBinder<AbsBarPresenter, PitayaListPermissionRsp> {
+                ViewBinder<AbsBarPresenter, PitayaListPermissionRsp>() {
                 override fun bindView(
                     view: AbsBarPresenter?,
                     permission: PitayaListPermissionRsp?
@@ -71,7 +71,7 @@ abstract class AbsBarPresenter(val fragment: Fragment, val room: FMSubTemplateRo
                 }
             })
         ServiceCenter2.getService(IMeetingComponent::class.java).meetingModule.bindMicQueueList(this, object :
-            ViewBinder<AbsBarPresenter, ArrayList<ApplyUser>?> {
+            ViewBinder<AbsBarPresenter, ArrayList<ApplyUser>?>() {
             override fun bindView(view: AbsBarPresenter?, applyUsers: ArrayList<ApplyUser>?): Boolean {
                 bindMicQueue(applyUsers)
                 return false

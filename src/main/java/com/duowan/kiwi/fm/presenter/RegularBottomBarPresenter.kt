@@ -13,6 +13,7 @@ import com.duowan.kiwi.fm.view.FMRoomBottomBarView
 import com.duowan.kiwi.meeting.api.IMeetingComponent
 
 import app.core.ServiceCenter2
+import com.duowan.ark.bind.ViewBinder
 
 /**
  * Bottom bar presenter for the regular room template; it wires bar view events to the callbacks
@@ -31,7 +32,7 @@ open class RegularBottomBarPresenter(fragment: Fragment, room: FMSubTemplateRoom
         //输入框hint
         ui.setHint(ServiceCenter2.getService(IDynamicConfigModule::class.java).getString("PitayaAccompanyRoomInputBarPlaceHolder", fragment.resources.getString(R.string.fm_chat_room_bottom_input_hint)))
 
-        ui.menuCommentView?.let {
+        ui.getMenuCommentView()?.let {
             it.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_navigation_bar_arrow_down, 0, 0, 0)
             it.compoundDrawablePadding = 8.dp2px
             it.setPadding(12.dp2px, 12.dp2px, 12.dp2px, 12.dp2px)
@@ -41,7 +42,7 @@ open class RegularBottomBarPresenter(fragment: Fragment, room: FMSubTemplateRoom
                 width = ViewGroup.LayoutParams.WRAP_CONTENT
             }
         }
-        ui.setListener(object : FMRoomBottomBarView.BottomBarViewListener {
+        ui.listener = object : FMRoomBottomBarView.BottomBarViewListener {
             override fun leaveMic() {
                 // The leave dialog opens only when loginAlert returns true; otherwise the login
                 // prompt is left to handle the tap.
@@ -103,24 +104,24 @@ open class RegularBottomBarPresenter(fragment: Fragment, room: FMSubTemplateRoom
             override fun onShowSendGiftGuideMask(item: FastPropsItem) {
                 showSendGiftGuideMask(true, item)
             }
-        })
+        }
     }
 
     override fun register() {
         super.register()
-        ServiceCenter2.getService(IMeetingComponent::class.java).meetingModule.bindLinkMicStatus(
-            this
-        ) { _, linkMicStatus ->
-            ui.bindLinkMicStatus(linkMicStatus)
-            // Every status below 3 shows the leave-mic text, set after bindLinkMicStatus so it
-            // overrides whatever text that call applied.
-            if (linkMicStatus < 3) {
-                ui.applyMicView?.setText(R.string.meeting_status_leave_mic)
+        ServiceCenter2.getService(IMeetingComponent::class.java).meetingModule.bindLinkMicStatus(this, object : ViewBinder<RegularBottomBarPresenter, Int>() {
+            override fun bindView(view: RegularBottomBarPresenter, linkMicStatus: Int): Boolean {
+                ui.bindLinkMicStatus(linkMicStatus)
+                // Every status below 3 shows the leave-mic text, set after bindLinkMicStatus so it
+                // overrides whatever text that call applied.
+                if (linkMicStatus < 3) {
+                    ui.getApplyMicView()?.setText(R.string.meeting_status_leave_mic)
+                }
+                // Returning false from the status callback is what the binding expects here; keep it
+                // unless the binding's contract is known.
+                return false
             }
-            // Returning false from the status callback is what the binding expects here; keep it
-            // unless the binding's contract is known.
-            false
-        }
+        })
     }
 
     /**

@@ -14,6 +14,7 @@ import com.duowan.kiwi.meeting.api.IFMRoomModule
 import com.duowan.kiwi.meeting.api.IMeetingComponent
 
 import app.core.ServiceCenter2
+import com.duowan.ark.bind.ViewBinder
 
 /**
  * Bottom bar for the social sing template; same host-mic button rules as the radio template, with
@@ -41,7 +42,7 @@ class SocialSingBottomBarPresenter(fragment: Fragment, room: FMSubTemplateRoom) 
         //输入框hint
         ui.setHint(ServiceCenter2.getService(IDynamicConfigModule::class.java).getString("PitayaAccompanyRoomInputBarPlaceHolder", fragment.resources.getString(R.string.fm_chat_room_bottom_input_hint)))
 
-        ui.menuCommentView?.let {
+        ui.getMenuCommentView()?.let {
             it.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_navigation_bar_arrow_down, 0, 0, 0)
             it.compoundDrawablePadding = 8.dp2px
             it.setPadding(12.dp2px, 12.dp2px, 12.dp2px, 12.dp2px)
@@ -49,7 +50,7 @@ class SocialSingBottomBarPresenter(fragment: Fragment, room: FMSubTemplateRoom) 
                 width = ViewGroup.LayoutParams.WRAP_CONTENT
             }
         }
-        ui.setListener(object : FMRoomBottomBarView.BottomBarViewListener {
+        ui.listener = object : FMRoomBottomBarView.BottomBarViewListener {
             override fun leaveMic() {
                 if (ServiceCenter2.getService(ILoginUI::class.java).loginAlert(fragment.activity, R.string.apply_login)) {
                     showLeaveMicDialog()
@@ -109,31 +110,33 @@ class SocialSingBottomBarPresenter(fragment: Fragment, room: FMSubTemplateRoom) 
             override fun onShowSendGiftGuideMask(item: FastPropsItem) {
                 showSendGiftGuideMask(true, item)
             }
-        })
+        }
     }
 
     override fun register() {
         super.register()
-        ServiceCenter2.getService(IMeetingComponent::class.java).meetingModule.bindLinkMicStatus(
-            this
-        ) { _, linkMicStatus ->
-            mLinkMicStatus = linkMicStatus
-            // Text is set before bindLinkMicStatus, so that call may overwrite it; keep this order
-            // unless the leave-mic text should take precedence.
-            if (linkMicStatus < 3) {
-                ui.applyMicView?.setText(R.string.meeting_status_leave_mic)
+        ServiceCenter2.getService(IMeetingComponent::class.java).meetingModule.bindLinkMicStatus(this, object : ViewBinder<SocialSingBottomBarPresenter, Int>() {
+            override fun bindView(view: SocialSingBottomBarPresenter, linkMicStatus: Int): Boolean {
+                mLinkMicStatus = linkMicStatus
+                // Text is set before bindLinkMicStatus, so that call may overwrite it; keep this order
+                // unless the leave-mic text should take precedence.
+                if (linkMicStatus < 3) {
+                    ui.getApplyMicView()?.setText(R.string.meeting_status_leave_mic)
+                }
+                ui.bindLinkMicStatus(linkMicStatus)
+                // Both callbacks refresh the button, because either status or privilege may change
+                // first and the button needs both values.
+                holdMicRefresh()
+                return false
             }
-            ui.bindLinkMicStatus(linkMicStatus)
-            // Both callbacks refresh the button, because either status or privilege may change
-            // first and the button needs both values.
-            holdMicRefresh()
-            false
-        }
-        ServiceCenter2.getService(IMeetingComponent::class.java).meetingModule.bindHasPrivilege(this) { _, privilege ->
-            hasPrivilege = privilege != IFMRoomModule.Privilege.NONE
-            holdMicRefresh()
-            false
-        }
+        })
+        ServiceCenter2.getService(IMeetingComponent::class.java).meetingModule.bindHasPrivilege(this, object : ViewBinder<SocialSingBottomBarPresenter, IFMRoomModule.Privilege>() {
+            override fun bindView(view: SocialSingBottomBarPresenter, privilege: IFMRoomModule.Privilege): Boolean {
+                hasPrivilege = privilege != IFMRoomModule.Privilege.NONE
+                holdMicRefresh()
+                return false
+            }
+        })
     }
 
     override fun unregister() {

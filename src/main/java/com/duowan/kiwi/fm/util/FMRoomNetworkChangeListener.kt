@@ -7,7 +7,7 @@ import com.duowan.kiwi.freeflow.api.IFreeFlowModule
 import com.duowan.kiwi.live.api.ILiveComponent
 import com.duowan.kiwi.liveinfo.api.ILiveInfoModule
 import com.duowan.kiwi.meeting.api.IMeetingComponent
-import core.MobileNetPromptEvent
+import app.core.MobileNetPromptEvent
 import app.core.ServiceCenter2
 
 open class FMRoomNetworkChangeListener(interceptNetwork: () -> Boolean) : AbsLivingNetworkChangeListener(interceptNetwork) {

@@ -66,9 +66,9 @@ import de.greenrobot.event.Subscribe
 import de.greenrobot.event.ThreadMode
 
 import app.core.EmoticonFinishEvent
-import core.MathUtils
+import app.core.MathUtils2
 import app.core.ListUtils
-import core.SafeMapUtil
+import app.core.MapUtils
 import app.core.ServiceCenter2
 
 /**
@@ -83,7 +83,7 @@ class FMRoomBottomBarView @JvmOverloads constructor(
     FmBottomAutoLinearLayout.FmBottomAutoLayoutListener,
     FmBottomAutoPlayView.FmBottomAutoPlayViewClickListener {
 
-    private var listener: BottomBarViewListener? = null
+    override var listener: BottomBarViewListener? = null
     private var miniAppComponentEntranceRedPointCount = 0
     private var isAlreadyAddAutoItem: Boolean = false
 
@@ -139,7 +139,7 @@ class FMRoomBottomBarView @JvmOverloads constructor(
 
             val refInfo = RefManager.getInstance().getUnBindViewRef("礼物模块入口")
             val map = HashMap<String, String>()
-            SafeMapUtil.put(map, "guide_type", "none")
+            MapUtils.put(map, "guide_type", "none")
             ServiceCenter2.getService(INewReportModule::class.java).eventWithRef("Click/VerticalLive/Gift", refInfo, map)
         }
 
@@ -175,7 +175,7 @@ class FMRoomBottomBarView @JvmOverloads constructor(
             listener?.applyHoldMic()
         }
 
-        fastPropsPresenter = FMFastPropsPresenter(findViewById<KiwiImageView>(R.id.fm_direct_send_gift_icon), { listener?.needShowPopup() }, { item -> listener?.onShowSendGiftGuideMask(item) })
+        fastPropsPresenter = FMFastPropsPresenter(findViewById<KiwiImageView>(R.id.fm_direct_send_gift_icon), { listener?.needShowPopup() ?: false }, { item -> listener?.onShowSendGiftGuideMask(item) })
         //小程序玩法处理
         findViewById<FrameLayout>(com.duowan.kiwi.interaction.R.id.rl_mini_app_component_entrance).visibility = View.VISIBLE
         findViewById<FrameLayout>(com.duowan.kiwi.interaction.R.id.rl_mini_app_component_entrance).setOnClickListener {
@@ -225,7 +225,7 @@ class FMRoomBottomBarView @JvmOverloads constructor(
             textView?.post {
                 val width = findViewById<KiwiText>(com.duowan.kiwi.liveroom.R.id.menu_comment_tv).width
                 val displayMetrics = Resources.getSystem().displayMetrics
-                val density = MathUtils.atLeast(displayMetrics.density, 1.0f)
+                val density = MathUtils2.atLeast(displayMetrics.density, 1.0f)
                 // Converts the measured pixel width to dp. Density is clamped to at least 1, so a
                 // 240px view at density 3.0 gives 80dp. A width of 0 means layout has not happened
                 // yet, so nothing is changed.
@@ -449,19 +449,12 @@ class FMRoomBottomBarView @JvmOverloads constructor(
         return findViewById<Button>(com.duowan.kiwi.liveroom.R.id.apply_mic_btn)
     }
 
-    override fun getListener(): BottomBarViewListener? {
-        return listener
-    }
-
     override fun getMenuCommentView(): TextView? {
         return findViewById<KiwiText?>(com.duowan.kiwi.liveroom.R.id.menu_comment_tv)
     }
 
     override fun register() {
         fastPropsPresenter.register()
-    }
-    override fun setListener(listener: BottomBarViewListener?) {
-        this.listener = listener
     }
     private fun setInputEditHint(hint: CharSequence?) {
         setHint(hint)
@@ -617,7 +610,7 @@ class FMRoomBottomBarView @JvmOverloads constructor(
             bubble.setShadow(true)
             bubble.setCloseType(0)
             bubble.setArrow(3, 0.55f)
-            bubble.setTextColorTitle(BaseApp.gContext.resources.getColor(com.duowan.kiwi.liveroom.R.color.live_room_bubble_text_color))
+            bubble.textColorTitle = BaseApp.gContext.resources.getColor(com.duowan.kiwi.liveroom.R.color.live_room_bubble_text_color)
             bubble.setIconRes(com.duowan.kiwi.liveroom.R.drawable.popup_microphone)
             bubble.setLayoutParams(ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
             bubble.measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED)
@@ -676,7 +669,7 @@ class FMRoomBottomBarView @JvmOverloads constructor(
         BaseApp.runOnMainThreadDelayed(mDelayShowRunnable, 15000)
     }
 
-    var menuRedDot by LocalStore(key = "MenuRedDot", default = true)
+    var menuRedDot by LocalStore(key = "MenuRedDot", defaultValue = true)
 
     private val visibleData = object : ViewBinder<FMRoomBottomBarView, List<ComponentPanelItemInfo>>() {
         override fun bindView(

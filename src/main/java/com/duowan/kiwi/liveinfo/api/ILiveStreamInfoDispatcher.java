@@ -7,6 +7,7 @@ import com.duowan.HUYA.StreamSettingNotice;
 
 import java.util.ArrayList;
 
+import app.core.MultiStreamInfo2;
 import app.core.StreamConfig;
 
 /**
@@ -24,6 +25,8 @@ public interface ILiveStreamInfoDispatcher {
      * @param streamSettingNotice
      */
     boolean switchLiveInfoChange(BeginLiveNotice notice, StreamSettingNotice streamSettingNotice);
+
+    MultiStreamInfo2 buildLiveInfo(BeginLiveNotice beginLiveNotice, StreamSettingNotice streamSettingNotice);
 
     /**
      * 收到了新的直播参数，但是这时候可能还不是最新的，需要去用streamSettingNotice 独立处理

@@ -20,4 +20,11 @@ public class VideoStyle {
     public boolean is360() {
         return mFlags != 0;
     }
+
+    /**
+     * Bit 0x20 marks an OB (multi-view) live, as MultiLineConfig.isObSupport reads it.
+     */
+    public boolean isOb() {
+        return (mFlags & 0x20) > 0;
+    }
 }

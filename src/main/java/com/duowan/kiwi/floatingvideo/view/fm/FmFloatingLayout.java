@@ -95,7 +95,6 @@ public class FmFloatingLayout extends BaseFloatingLayout {
             builder.setDecodeOptions(new ImageDecodeOptions(
                     new ImageDecodeOptionsBuilder<>()
                             .setBitmapConfig(Bitmap.Config.ARGB_8888)));
-            builder.setUseDecodeOptions(true);
             IImageLoaderStrategy.ImageDisplayConfig config = builder.build();
             ImageLoader.getInstance().displayImage(
                     "https://cdn.example/fm_cover.png",
@@ -181,7 +180,7 @@ public class FmFloatingLayout extends BaseFloatingLayout {
     public void destroy() {
         // Media and listeners are torn down before the channel is left and the base is destroyed.
         stopVideo(false);
-        LivingSession.getInstance().leaveChannel(true);
+        LivingSession.getInstance().leaveChannelWithView(true);
         super.destroy();
     }
 

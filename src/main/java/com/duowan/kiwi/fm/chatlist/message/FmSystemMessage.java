@@ -18,7 +18,7 @@ import app.core.ViewInflater;
 /**
  * Plain text row with no sender; type picks the format and the background.
  */
-public class FmSystemMessage implements IFmMessage {
+public class FmSystemMessage implements IFmMessage<FmSystemHolder> {
 
     public static enum Type {
         SYSTEM,

@@ -66,7 +66,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 
 import app.core.ServiceCenter2
-import app.core.qt8
+import io.reactivex.disposables.CompositeDisposable
 
 import me.drakeet.multitype.MultiTypeAdapter
 
@@ -92,7 +92,7 @@ class AccompanyOrderRoom(val fragment: Fragment) : AccompanySubTemplateRoom() {
 
     override val micSeatInvite: FmRoomMicSeatInvitePresenter by lazy(LazyThreadSafetyMode.NONE) { FmRoomMicSeatInvitePresenter(fragment, this) }
 
-    private val disposable = qt8()
+    private val disposable = CompositeDisposable()
     private var mAccompanyBossGuide: AccompanyGuide? = null
     private var mAccompanyBossGuideOverLayView: View? = null
     private var mMicView: View? = null
@@ -116,7 +116,7 @@ class AccompanyOrderRoom(val fragment: Fragment) : AccompanySubTemplateRoom() {
      * here, so the modules stop calling back into a destroyed view.
      */
     override fun onDestroyView() {
-        disposable.a()
+        disposable.clear()
         super.onDestroyView()
         // The boss guide is stopped and dropped so that a later showGuideBossRunnable cannot reuse
         // a guide tied to the destroyed view.
@@ -569,7 +569,7 @@ class AccompanyOrderRoom(val fragment: Fragment) : AccompanySubTemplateRoom() {
          * This value is shared by all instances and persisted, so the daily limit applies per
          * device rather than per room.
          */
-        var lastTime: Long by LocalStore(key = "GuideInterval", default = 0L)
+        var lastTime: Long by LocalStore(key = "GuideInterval", defaultValue = 0L)
         /**
          * These are bit flags combined with or and tested with and. GUIDE_PAGE_DEFAULT is 1, so it
          * remains set alongside the show bits and never collides with them.

@@ -230,11 +230,11 @@ import app.core.MiniAppEvents;
 import app.core.MiniAppPopupHolder;
 import app.core.FmRoomAuthHelper;
 import app.core.NewNoblePromotionEvent;
-import app.core.qt8;
+import io.reactivex.disposables.CompositeDisposable;
 import app.core.ServiceCenter2;
 import app.core.BaseNobleInfo;
 import app.core.PersonalPageParams;
-import app.core.rt8;
+import io.reactivex.disposables.Disposable;
 import app.core.ArrayUtils2;
 import app.core.QueryUserRelationEvent;
 import app.core.MapUtils;
@@ -295,7 +295,7 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
     public IPassageContainer mPassageContainer;
     public View mAccompanyComponent;
     public ScoreCardView scoreCardView;
-    public qt8 mCompositeDisposable;
+    public CompositeDisposable mCompositeDisposable;
     public FMBulletinContainer mMarqueeContainer;
     public FMBannerContainer mBannerContainer;
     public FMPropOnWallContainer mOnWallContainer;
@@ -590,7 +590,7 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
 
         // The red dot shows only when the entrance request reports true and the menu red dot is
         // set. Errors are only logged.
-        final rt8 disposable = scoreCardView.requestEntrance().observeOn(AndroidSchedulers.mainThread()).subscribe(needShowLived -> {
+        final Disposable disposable = scoreCardView.requestEntrance().observeOn(AndroidSchedulers.mainThread()).subscribe(needShowLived -> {
             if (needShowLived && mBottomBarView.getMenuRedDot()) {
                 mBottomBarView.showInputRedDot();
             }
@@ -1542,7 +1542,7 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
         mTreasureMapV2Container = new com.duowan.kiwi.treasuremapv2.api.view.TreasureMapContainer(root);
         mTreasureMapContainer = new TreasureMapContainer(root);
         mHourRankEntrance = new FMRankEntrance(root);
-        mCompositeDisposable = new qt8();
+        mCompositeDisposable = new CompositeDisposable();
         scoreCardView = new ScoreCardView(getActivity());//有语音房间的战绩
         // 小时榜入口
         ((FMRankEntrance) mHourRankEntrance).setListener(new FMRankEntrance.OnEntranceClickListener() {
@@ -2042,7 +2042,7 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
         }
 
         if (mCompositeDisposable != null) {
-            mCompositeDisposable.a();
+            mCompositeDisposable.dispose();
         }
     }
 
@@ -2704,15 +2704,15 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
         BaseApp.runOnMainThreadDelayed(new Runnable() {
             @Override
             public void run() {
-                KLog.info(TAG, "onLiveStatusChanged isPaused=%b", event.isPaused);
+                KLog.info(TAG, "onLiveStatusChanged isPaused=%b", event.paused);
                 boolean hasVideo = ((IMeetingComponent) ServiceCenter2.getService(IMeetingComponent.class)).getMeetingModule().hasVideo();
                 if (hasVideo) {
                     if(mMediaView != null) {
-                        mMediaView.releasePauseFrameView(event.isPaused);
+                        mMediaView.releasePauseFrameView(event.paused);
                     }
                     releasePauseFrameView(false);
                 } else {
-                    releasePauseFrameView(event.isPaused);
+                    releasePauseFrameView(event.paused);
                     if(mMediaView != null) {
                         mMediaView.releasePauseFrameView(false);
                     }

@@ -36,51 +36,23 @@ class SocialRadioRoom(fragment: Fragment) : SocialSubTemplateRoom() {
      * constructed. NONE skips lazy's locking, so every getter must be called from one thread,
      * normally the main thread. The 4 passed to the chat presenter is kept as is.
      */
-    private val chat by lazy(LazyThreadSafetyMode.NONE) { RegularChatListPresenter(fragment, 4) }
+    override val chat: FMRoomChatListPresenter by lazy(LazyThreadSafetyMode.NONE) { RegularChatListPresenter(fragment, 4) }
     /**
      * Presenters given this receive the room itself before its constructor has finished. Lazy
      * creation defers that until a getter is first called.
      */
-    private val bottom by lazy(LazyThreadSafetyMode.NONE) { SocialRadioBottomBarPresenter(fragment, this) }
-    private val micQueue by lazy(LazyThreadSafetyMode.NONE) { SocialRadioMicQueuePresenter(fragment, this) }
-    private val micSeat by lazy(LazyThreadSafetyMode.NONE) { SocialRadioMicSeatPresenter(fragment, this) }
-    private val roomInfo by lazy(LazyThreadSafetyMode.NONE) { FMRoomInfoPresenter(fragment, this) }
+    override val bottom: IFMRoomBottomBarPresenter by lazy(LazyThreadSafetyMode.NONE) { SocialRadioBottomBarPresenter(fragment, this) }
+    override val micQueue: FMRoomMicQueuePresenter by lazy(LazyThreadSafetyMode.NONE) { SocialRadioMicQueuePresenter(fragment, this) }
+    override val micSeat: FMRoomMicPresenter by lazy(LazyThreadSafetyMode.NONE) { SocialRadioMicSeatPresenter(fragment, this) }
+    override val roomInfo: IFMRoomInfoPresenter by lazy(LazyThreadSafetyMode.NONE) { FMRoomInfoPresenter(fragment, this) }
     /**
      * Unlike its siblings, the PK mic seat presenter is built from the fragment alone and gets no
      * reference to this room.
      */
-    private val pkMicSeat by lazy(LazyThreadSafetyMode.NONE) {
+    override val pkMicSeat: PKMicSeatPresenter by lazy(LazyThreadSafetyMode.NONE) {
         PKMicSeatPresenter(
             fragment
         )
     }
-    private val micSeatInvite by lazy(LazyThreadSafetyMode.NONE) { FmRoomMicSeatInvitePresenter(fragment, this) }
-
-    override fun getChat(): FMRoomChatListPresenter {
-        return chat
-    }
-
-    override fun getBottom(): IFMRoomBottomBarPresenter {
-        return bottom
-    }
-
-    override fun getMicQueue(): FMRoomMicQueuePresenter {
-        return micQueue
-    }
-
-    override fun getMicSeat(): FMRoomMicPresenter {
-        return micSeat
-    }
-
-    override fun getRoomInfo(): IFMRoomInfoPresenter {
-        return roomInfo
-    }
-
-    override fun getPkMicSeat(): PKMicSeatPresenter {
-        return pkMicSeat
-    }
-
-    override fun getMicSeatInvite(): FmRoomMicSeatInvitePresenter {
-        return micSeatInvite
-    }
+    override val micSeatInvite: FmRoomMicSeatInvitePresenter by lazy(LazyThreadSafetyMode.NONE) { FmRoomMicSeatInvitePresenter(fragment, this) }
 }

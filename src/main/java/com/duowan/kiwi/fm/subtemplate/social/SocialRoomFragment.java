@@ -223,7 +223,7 @@ import app.core.DynamicFragmentHelper;
 import app.core.MicSeatGiftInterceptor;
 import app.core.FloatPlayerHelper;
 import app.core.LiveUtils;
-import common.FMGiftEffectPresenter;
+import app.core.FMGiftEffectPresenter;
 import common.Show2G3GPromptEvent;
 import common.MiniAppInteractionEvents;
 import app.core.MiniAppPopupHolder;
@@ -1863,14 +1863,14 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
         BaseApp.runOnMainThreadDelayed(new Runnable() {
             @Override
             public void run() {
-                KLog.info(TAG, "onLiveStatusChanged isPaused=%b", event.isPaused);
+                KLog.info(TAG, "onLiveStatusChanged isPaused=%b", event.paused);
                 if (((IMeetingComponent) ServiceCenter2.getService(IMeetingComponent.class)).getMeetingModule().hasVideo()) {
                     if (mMediaView != null) {
-                        mMediaView.releasePauseFrameView(event.isPaused);
+                        mMediaView.releasePauseFrameView(event.paused);
                     }
                     releasePauseFrameView(false);
                 } else {
-                    releasePauseFrameView(event.isPaused);
+                    releasePauseFrameView(event.paused);
                     if (mMediaView != null) {
                         mMediaView.releasePauseFrameView(false);
                     }

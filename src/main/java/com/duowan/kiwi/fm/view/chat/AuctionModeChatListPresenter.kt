@@ -46,11 +46,11 @@ class AuctionModeChatListPresenter(fragment: Fragment?, mode: Int, private val r
             // Link-mic status below 2 applies for a seat, 2 opens the mic queue, and anything
             // above 2 means the user is already on the mic, so only a toast is shown.
             if (status < 2) {
-                room.getMicSeat().applySeat(3)
+                room.micSeat.applySeat(3)
             } else if (status == 2) {
                 showMicQueue()
             } else {
-                ToastUtil.i("已经在麦上啦~")
+                ToastUtil.showToast("已经在麦上啦~")
             }
         }
     }

@@ -48,11 +48,11 @@ class BossModeChatListPresenter(fragment: Fragment?, mode: Int, private val room
             }
             // Same status rule as auction mode, but the seat is applied for with 15 instead of 3.
             if (status < 2) {
-                room.getMicSeat().applySeat(15)
+                room.micSeat.applySeat(15)
             } else if (status == 2) {
                 showMicQueue()
             } else {
-                ToastUtil.i("已经在麦上啦~")
+                ToastUtil.showToast("已经在麦上啦~")
             }
         }
     }

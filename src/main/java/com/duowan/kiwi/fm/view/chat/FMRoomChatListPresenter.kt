@@ -85,7 +85,7 @@ abstract class FMRoomChatListPresenter(
      * go through this property rather than the stub.
      */
     val chatView: View by lazy(LazyThreadSafetyMode.NONE) {
-        findViewById<ViewStub>(R.id.chat_view_stub).inflate()
+        findViewById<ViewStub>(R.id.chat_view_stub)!!.inflate()
     }
     private val mPullTipsView: View by lazy(LazyThreadSafetyMode.NONE) {
         chatView.findViewById(R.id.pull_tips)

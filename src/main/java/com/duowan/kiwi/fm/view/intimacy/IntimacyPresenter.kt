@@ -30,7 +30,7 @@ import com.duowan.kiwi.ui.widget.RoundCornerImageView
 import com.duowan.taf.jce.JceParser
 import com.dallevex.kiwiui.widget.KiwiText
 import app.core.ArrayUtils2
-import core.GiftEffectFMPresenter
+import app.core.FMGiftEffectPresenter
 import app.core.MapUtils
 import app.core.ListUtils
 import app.core.ServiceCenter2
@@ -46,7 +46,7 @@ import java.util.concurrent.TimeUnit
 class IntimacyPresenter(
     val root: View,
     val context: Context,
-    private val giftEffectFMPresenter: GiftEffectFMPresenter,
+    private val giftEffectFMPresenter: FMGiftEffectPresenter,
     private val layer: FloatingLayer
 ) {
     companion object {
@@ -172,7 +172,7 @@ class IntimacyPresenter(
      * 收到亲密互动消息后开启亲密度麦位动画
      */
     private fun handleMicAnim(acIntimateUserInteractInfo: ACIntimateUserInteractInfo) {
-        if (acIntimateUserInteractInfo.vForEffect2 != null && acIntimateUserInteractInfo.vForEffect2.isNotEmpty()) {
+        if (!acIntimateUserInteractInfo.vForEffect2.isNullOrEmpty()) {
             // Seat views are looked up on the main thread; uids with no seat view on screen are
             // skipped.
             ThreadUtils.runOnMainThread {
@@ -245,7 +245,7 @@ class IntimacyPresenter(
 
         // Seat animations start at once only when vForEffect1 is present and empty; otherwise they
         // wait for the float animation's animEnd.
-        if (info.vForEffect1 != null && info.vForEffect1.isEmpty() && info.vForEffect2 != null) {
+        if (info.vForEffect1?.isEmpty() == true && info.vForEffect2 != null) {
             info.vForEffect2?.forEach {
                 (ui.findMicItemViewByUid(it) ?: return@forEach).startIntimacyMicAnim(root)
             }
@@ -253,7 +253,7 @@ class IntimacyPresenter(
     }
 
     fun onLiveEnd() {
-        ui.getSeats().forEach {
+        ui.seats.forEach {
             it.stopIntimacyMicAnim(root)
         }
     }
@@ -266,7 +266,7 @@ class IntimacyPresenter(
         ServiceCenter2.getService(ITransmitService::class.java)
             .pushService().unRegCastProto(watcher)
         ServiceCenter2.getService(IMeetingComponent::class.java).meetingModule.unBindMicList(this)
-        ui.getSeats().forEach {
+        ui.seats.forEach {
             it.stopIntimacyMicAnim(root)
         }
     }
@@ -288,7 +288,7 @@ class IntimacyPresenter(
         ServiceCenter2.getService(IMeetingComponent::class.java).meetingModule
             .bindMicList(
                 this,
-                object : ViewBinder<IntimacyPresenter?, ArrayList<MeetingSeat>?> {
+                object : ViewBinder<IntimacyPresenter?, ArrayList<MeetingSeat>?>() {
                     override fun bindView(
                         viewRoot: IntimacyPresenter?,
                         newValue: ArrayList<MeetingSeat>?
@@ -296,13 +296,13 @@ class IntimacyPresenter(
                         // A seat count that differs from the seat views (a null list counts as 0)
                         // unbinds this presenter, so later mic list changes no longer stop
                         // animations until the next onResume.
-                        if (ui.getSeats().size != newValue?.size ?: 0) {
+                        if (ui.seats.size != newValue?.size ?: 0) {
                             ServiceCenter2.getService(IMeetingComponent::class.java).meetingModule.unBindMicList(this@IntimacyPresenter)
                             return false
                         }
                         newValue?.forEachIndexed { index, meetingSeat ->
                             if (meetingSeat.lUid == 0L) {
-                                ListUtils.get(ui.getSeats(), index, null)
+                                ListUtils.get(ui.seats, index, null)
                                     ?.stopIntimacyMicAnim(root)
                             }
                         }
@@ -316,7 +316,7 @@ class IntimacyPresenter(
         layer.fmFlowPresenter.addListener { uid ->
             Single.timer(700, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe {
+                .subscribe { _ ->
                     val location = IntArray(2)
                     val currentLocation = IntArray(2)
                     val view = ui.findMicItemViewByUid(uid)?.findViewById<View>(R.id.vip_view)

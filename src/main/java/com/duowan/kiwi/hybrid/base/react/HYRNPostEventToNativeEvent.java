@@ -6,7 +6,7 @@ import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
 import com.dallevex.hybrid.react.core.BaseReactEvent;
-import com.dallevex.hybrid.react.utils.ReactConvertHelper;
+import app.core.ReactConvertHelper2;
 
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
@@ -34,7 +34,7 @@ public class HYRNPostEventToNativeEvent extends BaseReactEvent {
         // Conversion or emit failures, for example when no JS context is available, are only
         // printed and the event is lost.
         try {
-            WritableMap params = ReactConvertHelper.makeNativeMap(stringObjectHashMap);
+            WritableMap params = ReactConvertHelper2.makeNativeMap(stringObjectHashMap);
             getReactApplicationContext().getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class).emit(payload.getEventName(), params);
         } catch (Throwable e) {
             e.printStackTrace();

@@ -14,7 +14,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class AnimatableTextView : AppCompatTextView, IRefreshable, Runnable {
+open class AnimatableTextView : AppCompatTextView, IRefreshable, Runnable {
 
     constructor(context: Context?) : super(context!!)
 

@@ -12,6 +12,8 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.controller.BaseControllerListener;
 import com.facebook.drawee.interfaces.DraweeController;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.fresco.animation.backend.AnimationBackend;
+import com.facebook.fresco.animation.backend.AnimationBackendDelegate;
 import com.facebook.fresco.animation.drawable.AnimatedDrawable2;
 import com.facebook.fresco.animation.drawable.AnimationListener;
 import com.facebook.imagepipeline.image.ImageInfo;
@@ -27,6 +29,8 @@ public abstract class KiwiWebpView<T> extends SimpleDraweeView implements IWebpV
     private WebpAnimListener<T> listener;
     @Nullable
     private T current;
+    /** 最多播放的轮数; 0 按文件自身的轮数。 */
+    private int maxLoopTimes = 0;
 
     public KiwiWebpView(Context context) {
         super(context);
@@ -49,6 +53,20 @@ public abstract class KiwiWebpView<T> extends SimpleDraweeView implements IWebpV
         this.listener = listener;
     }
 
+    public int getMaxLoopTimes() {
+        return maxLoopTimes;
+    }
+
+    /** 对之后 start 的动画生效。 */
+    public void setMaxLoopTimes(int maxLoopTimes) {
+        this.maxLoopTimes = maxLoopTimes;
+    }
+
+    public boolean isAnimating() {
+        Animatable animatable = getController() == null ? null : getController().getAnimatable();
+        return animatable != null && animatable.isRunning();
+    }
+
     @Override
     public void start(final T data) {
         current = data;
@@ -60,6 +78,7 @@ public abstract class KiwiWebpView<T> extends SimpleDraweeView implements IWebpV
             return;
         }
         Uri uri = path.startsWith("/") ? Uri.fromFile(new File(path)) : Uri.parse(path);
+        final int loops = maxLoopTimes;
         DraweeController controller = Fresco.newDraweeControllerBuilder()
                 .setUri(uri)
                 .setAutoPlayAnimations(true)
@@ -71,7 +90,16 @@ public abstract class KiwiWebpView<T> extends SimpleDraweeView implements IWebpV
                             return;
                         }
                         if (animatable instanceof AnimatedDrawable2) {
-                            ((AnimatedDrawable2) animatable).setAnimationListener(new Forwarder(data));
+                            AnimatedDrawable2 drawable = (AnimatedDrawable2) animatable;
+                            if (loops > 0) {
+                                drawable.setAnimationBackend(new AnimationBackendDelegate<AnimationBackend>(drawable.getAnimationBackend()) {
+                                    @Override
+                                    public int getLoopCount() {
+                                        return loops;
+                                    }
+                                });
+                            }
+                            drawable.setAnimationListener(new Forwarder(data));
                         }
                         if (listener != null) {
                             listener.onAnimationReady(data);

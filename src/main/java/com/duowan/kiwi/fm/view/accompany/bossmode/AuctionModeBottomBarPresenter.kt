@@ -20,7 +20,7 @@ class AuctionModeBottomBarPresenter(fragment: Fragment, room: FMSubTemplateRoom)
         startPubText: () -> Unit,
         needShowPopupWindow: () -> Boolean,
         showMiniAppComponentPager: () -> Unit,
-        showSendGiftGuideMask: (guide: Boolean, item: FastPropsItem?) -> Unit
+        showSendGiftGuideMask: (guide: Boolean, item: FastPropsItem) -> Unit
     ) {
         // The parent sets up first, so the gift button is shown afterwards and its setting is the
         // one that stays.

@@ -98,7 +98,7 @@ class OrderModeBottomBarPresenter(fragment: Fragment, room: FMSubTemplateRoom) :
         startPubText: () -> Unit,
         needShowPopupWindow: () -> Boolean,
         showMiniAppComponentPager: () -> Unit,
-        showSendGiftGuideMask: (Boolean, FastPropsItem?) -> Unit
+        showSendGiftGuideMask: (Boolean, FastPropsItem) -> Unit
     ) {
         // The input hint comes from dynamic config and falls back to the local string resource.
         val service = ServiceCenter2.getService(IDynamicConfigModule::class.java)
@@ -209,7 +209,7 @@ class OrderModeBottomBarPresenter(fragment: Fragment, room: FMSubTemplateRoom) :
             .bindHasDispatchOrderPrivilege(
                 this,
                 object :
-                    ViewBinder<OrderModeBottomBarPresenter, Boolean> {
+                    ViewBinder<OrderModeBottomBarPresenter, Boolean>() {
                     override fun bindView(
                         view: OrderModeBottomBarPresenter?,
                         value: Boolean
@@ -221,7 +221,7 @@ class OrderModeBottomBarPresenter(fragment: Fragment, room: FMSubTemplateRoom) :
                 }
             )
         ServiceCenter2.getService(IMeetingComponent::class.java).getMeetingModule()
-            .bindLinkMicStatus(this, object : ViewBinder<OrderModeBottomBarPresenter, Int> {
+            .bindLinkMicStatus(this, object : ViewBinder<OrderModeBottomBarPresenter, Int>() {
                 override fun bindView(
                     v: OrderModeBottomBarPresenter?,
                     newValue: Int
@@ -234,7 +234,7 @@ class OrderModeBottomBarPresenter(fragment: Fragment, room: FMSubTemplateRoom) :
                 }
             })
         ServiceCenter2.getService(IMeetingComponent::class.java).getMeetingModule()
-            .bindHasMasterSeat(this, object : ViewBinder<OrderModeBottomBarPresenter, Boolean> {
+            .bindHasMasterSeat(this, object : ViewBinder<OrderModeBottomBarPresenter, Boolean>() {
                 override fun bindView(
                     view: OrderModeBottomBarPresenter?,
                     value: Boolean

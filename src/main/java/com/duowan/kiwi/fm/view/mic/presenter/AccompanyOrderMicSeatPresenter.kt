@@ -33,7 +33,7 @@ class AccompanyOrderMicSeatPresenter(
         super.register()
         // The binder keeps hasMasterSeat in step with the meeting module until unregister unbinds
         // this presenter.
-        ServiceCenter2.getService(IMeetingComponent::class.java).meetingModule.bindHasMasterSeat(this, object : ViewBinder<AccompanyOrderMicSeatPresenter, Boolean> {
+        ServiceCenter2.getService(IMeetingComponent::class.java).meetingModule.bindHasMasterSeat(this, object : ViewBinder<AccompanyOrderMicSeatPresenter, Boolean>() {
             override fun bindView(view: AccompanyOrderMicSeatPresenter, vo: Boolean): Boolean {
                 hasMasterSeat = vo
                 return true

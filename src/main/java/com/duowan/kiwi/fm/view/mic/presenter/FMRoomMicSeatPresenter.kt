@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.core.ArrayUtils2
-import core.AudioPermissionList
+import app.core.AudioPermissionList
 import app.core.MapUtils
 import app.core.PermissionFacade
 import app.core.PermissionHelper
@@ -42,7 +42,7 @@ import com.duowan.kiwi.ui.widget.webp.IWebpView
 import de.greenrobot.event.Subscribe
 import java.io.File
 
-class FMRoomMicSeatPresenter(private val fragment: Fragment, room: FMSubTemplateRoom) :
+open class FMRoomMicSeatPresenter(private val fragment: Fragment, room: FMSubTemplateRoom) :
     FMRoomMicPresenter {
     override fun onDestroy() {
         // This pairs with ArkUtils.register in register().
@@ -147,7 +147,7 @@ class FMRoomMicSeatPresenter(private val fragment: Fragment, room: FMSubTemplate
             } else {
                 KLog.info(TAG, "stopMicEffect")
                 // Every seat's animation is cancelled and hidden, not only the receiver's.
-                ui.getSeats().forEach { seatView ->
+                ui.seats.forEach { seatView ->
                     seatView.findViewById<FrescoFileWebpView>(R.id.mic_item_view_webp_view).cancel()
                     seatView.findViewById<FrescoFileWebpView>(R.id.mic_item_view_webp_view).visibility = View.GONE
                 }
@@ -235,7 +235,7 @@ class FMRoomMicSeatPresenter(private val fragment: Fragment, room: FMSubTemplate
 
         PermissionHelper.showPermissionTip(activity, ArrayUtils2.get(AudioPermissionList.permissions, 0, ""))
         PermissionFacade.with(activity).runtime()
-            .request(arrayOf(AudioPermissionList.permissions))
+            .request(*AudioPermissionList.permissions)
             .onGranted {
                 PermissionHelper.hidePermissionTip(activity, ArrayUtils2.get(AudioPermissionList.permissions, 0, ""))
                 onGrant.invoke()
@@ -340,7 +340,7 @@ class FMRoomMicSeatPresenter(private val fragment: Fragment, room: FMSubTemplate
         }
         // The guide flag and the bottom bar close run before the permission prompt, so they take
         // effect even if permission is then denied.
-        ServiceCenter2.getService(IMeetingComponent::class.java).meetingModule.isShowMicGuide = true
+        ServiceCenter2.getService(IMeetingComponent::class.java).meetingModule.setShowMicGuide(true)
         closeBottomBarView.invoke()
 
         // The uid is read now, before the asynchronous permission flow, and used by the action
@@ -385,7 +385,7 @@ class FMRoomMicSeatPresenter(private val fragment: Fragment, room: FMSubTemplate
             ListUtils.add(datas, MeetingSeat())
         }
         setMicData(datas)
-        ui.setListener(object : OnMicItemClickListener {
+        ui.listener = object : OnMicItemClickListener {
             @SuppressLint("JceGetterSetter")
             override fun onItemClick(position: Int, meetingSeat: MeetingSeat) {
                 val isAdmin = ServiceCenter2.getService(IPubReportModule::class.java).isRoomManager
@@ -419,7 +419,7 @@ class FMRoomMicSeatPresenter(private val fragment: Fragment, room: FMSubTemplate
                                 // A status below 2 applies directly, 2 opens the queue dialog, and
                                 // any higher value ignores the click.
                                 if (linkMicStatus < 2) {
-                                    this@FMRoomMicSeatPresenter.applySeat(getApplySeatAction(meetingSeat).code)
+                                    this@FMRoomMicSeatPresenter.applySeat(meetingSeat.getApplySeatAction().code)
                                 } else if (linkMicStatus == 2) {
                                     openMicQueueDialog.invoke(meetingSeat)
                                 }
@@ -447,7 +447,7 @@ class FMRoomMicSeatPresenter(private val fragment: Fragment, room: FMSubTemplate
                         meetingSeat.lUid, masterLevel, masterLevelLightUp)
                 }
             }
-        })
+        }
     }
 
     override fun register() {

@@ -69,7 +69,7 @@ class FmRoomMicSeatInvitePresenter(
                                 notice,
                             ) {
                                 // accepting the invitation applies for the offered seat
-                                room.getMicSeat().applySeat(18)
+                                room.micSeat.applySeat(18)
                             }
                         }
                     }
@@ -84,7 +84,7 @@ class FmRoomMicSeatInvitePresenter(
                     // A blank notice text produces no toast.
                     if (!notice.sNotice.isNullOrBlank()) {
                         fragment.lifecycleScope.launch {
-                            ToastUtil.i(notice.sNotice)
+                            ToastUtil.showToast(notice.sNotice)
                         }
                     }
                 }

@@ -66,7 +66,7 @@ abstract class GroupMicQueueDialog: MicQueueDialog() {
                 val micQueueTab = tabLayout.getTabAt(i)?.customView?.findViewById<KiwiText>(R.id.tv_mic_queue)
                 // Each tab label carries its queue size, e.g. three applicants of seat type 2 give
                 // "守护(3)".
-                micQueueTab?.text = "${SafeListUtil.get(tabs, i, null)}(${MapUtils3.get(userMap, seatType, null)?.size ?: 0})"
+                micQueueTab?.text = "${ListUtils.get(tabs, i, null)}(${MapUtils.get(userMap, seatType, null)?.size ?: 0})"
             }
         }
     }

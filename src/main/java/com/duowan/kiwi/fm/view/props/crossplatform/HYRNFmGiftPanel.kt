@@ -82,7 +82,7 @@ class HYRNFmGiftPanel : HYRNGiftPanel.RNGiftPanelDelegate {
             // The lambda captures the controller, so it must be cleared on destroy to stop queries
             // reaching a destroyed panel.
             getCurrentReceiveTargetImpl = {
-                (controller.propHeaderFactory() as FmSelectionHeader).anchorInfo
+                (controller.propHeaderFactory() as FmSelectionHeader).getAnchorInfo()
             }
             getCurrentOrderSkillImpl = { RNSelectedSkill.from(controller.selectedSkill) }
         }

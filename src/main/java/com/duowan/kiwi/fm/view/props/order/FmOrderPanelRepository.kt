@@ -111,7 +111,7 @@ class FmOrderPanelRepository : LifecycleObserver {
             val skillModels = if (filterMap.isEmpty()) {
                 val allSkills = uidToSkillInfo.values.flatMap { it.vSkill }
                 allSkills.find { it.tBase?.iId == rewardSkillId }?.let { foundReward ->
-                    listOf(FmOrderSkill(skillDiscount = emptyMap(), skillInfo = foundReward))
+                    listOf(FmOrderSkill(uidToDiscountAndSkill = emptyMap(), rewardSkill = foundReward))
                 } ?: emptyList()
             } else {
                 listOf(FmOrderSkill(filterMap))
@@ -126,11 +126,11 @@ class FmOrderPanelRepository : LifecycleObserver {
             if (rep != null && vSkill != null) {
                 val skillModels = vSkill.mapTo(mutableListOf()) {
                     FmOrderSkill(
-                        skillInfo = it,
-                        userInfo = rep.tUserBase,
+                        jce = it,
+                        owner = rep.tUserBase,
                         rewardSkillId = rewardSkillId,
                         lotterySkillId = lotterySkillId,
-                        skillDiscount = rep.mpId2Discount
+                        discount = rep.mpId2Discount
                     )
                 }
                 // 当前有在派单的技能，放到第一位
@@ -160,7 +160,7 @@ class FmOrderPanelRepository : LifecycleObserver {
                 // An anchor with no entry, or no skill list, emits an error model instead of an
                 // empty list, so observers can tell "no data" from "no skills".
                 mutableCurrentSkillList.onNext(
-                    FmOrderSkillModel(false, null, NoSuchElementException("No GetMasterSkillInfoOnSeatRsp"))
+                    FmOrderSkillModel(false, emptyList(), NoSuchElementException("No GetMasterSkillInfoOnSeatRsp"))
                 )
                 dispatchingSkill = null
                 rewardSkill = null
@@ -199,7 +199,7 @@ class FmOrderPanelRepository : LifecycleObserver {
         // lifecycle.
         ServiceCenter2.getService(IMeetingComponent::class.java).meetingModule.bindMicList(
             this,
-            object : ViewBinder<FmOrderPanelRepository, ArrayList<MeetingSeat>> {
+            object : ViewBinder<FmOrderPanelRepository, ArrayList<MeetingSeat>>() {
                 override fun bindView(p: FmOrderPanelRepository, seats: ArrayList<MeetingSeat>?): Boolean {
                     // A null or empty mic list clears the cached skill data without a request. An
                     // empty map makes the on-mic branch return early and the other branch emit the

@@ -10,7 +10,7 @@ import com.duowan.ark.ArkValue;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.util.KLog;
 import com.duowan.hal.IHal;
-import com.duowan.kiwi.live.constant.StreamInfoTag;
+import com.duowan.kiwi.liveinfo.api.constant.StreamInfoTag;
 import com.duowan.kiwi.liveinfo.api.VRStyle;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;

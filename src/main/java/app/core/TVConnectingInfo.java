@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * What is being cast to the TV while it connects or reconnects.
+ */
+public class TVConnectingInfo {
+}
