@@ -85,7 +85,7 @@ public class VodReportMonitor implements IVideoPlayer.IPlayStateChangeListener, 
                     // A buffering second is counted only while the player reports ready;
                     // bufferingCount is raised from 0 to 1 so a window with stalls but no
                     // BUFFERING state change still reports at least one stall.
-                    if (isPlayerAlive() && playerRef.get().isReady()) {
+                    if (isPlayerAlive() && playerRef.get().isBuffering()) {
                         bufferingCount.compareAndSet(0, 1);
                         bufferingDuration.incrementAndGet();
                     }
@@ -228,7 +228,7 @@ public class VodReportMonitor implements IVideoPlayer.IPlayStateChangeListener, 
 
     private void processVodErrorReport(HashMap<String, Long> dataMap) {
         ServiceCenter2.getService(IMonitorCenter.class).reportVodPlayError(String.valueOf(playData.vid),
-                 ((playData.videoType!=null&& playData.videoType.equals("vhuyafans"))?2:1),
+                 ((playData.channel!=null&& playData.channel.equals("vhuyafans"))?2:1),
                 playerRef.get().getSourceUrl(),
                 (long) MapUtils.get(dataMap, "errorCode", -1L),
                 (long) MapUtils.get(dataMap, "stausCode", -1L),
@@ -303,7 +303,7 @@ public class VodReportMonitor implements IVideoPlayer.IPlayStateChangeListener, 
         // The first-load event is sent once per vid; updatePlayData clears the flag when the vid
         // changes.
         if (!hasReportedFirstLoad) {
-            ServiceCenter2.getService(IReportModule.class).huyaVideoPlayEvent("sys/fisrtload/video", pageName, ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().getCurrentRef(), playData.eventParam, playData.vid, playData.eventLabel, playData.videoType, 0, playData.eventExtra);
+            ServiceCenter2.getService(IReportModule.class).huyaVideoPlayEvent("sys/fisrtload/video", pageName, ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().getCRef(), playData.videoType, playData.vid, playData.aid, playData.channel, 0, playData.traceId);
             hasReportedFirstLoad = true;
         }
     }
@@ -329,7 +329,7 @@ public class VodReportMonitor implements IVideoPlayer.IPlayStateChangeListener, 
             VideoItemInfo playData = VodReportMonitor.this.playData;
             if (iVideoPlayer != null && playData != null) {
                 monitorCenter.reportVodNoPicture(true, String.valueOf(playData.vid),
-                         ((playData.videoType!=null&& playData.videoType.equals("vhuyafans"))?2:1),
+                         ((playData.channel!=null&& playData.channel.equals("vhuyafans"))?2:1),
                         iVideoPlayer.getSourceUrl(),
                         waitTime,
                         1,
@@ -425,7 +425,7 @@ public class VodReportMonitor implements IVideoPlayer.IPlayStateChangeListener, 
                     0, -1, (int) playerRef.get().getDuration(), playerRef.get().getPlayerType());
 
             monitorCenter.reportVodNoPicture(false, String.valueOf(playData.vid),
-                    ((playData.videoType!=null&& playData.videoType.equals("vhuyafans"))?2:1),
+                    ((playData.channel!=null&& playData.channel.equals("vhuyafans"))?2:1),
                     playerRef.get().getSourceUrl(),
                     loadTime,
                     0,
@@ -446,7 +446,7 @@ public class VodReportMonitor implements IVideoPlayer.IPlayStateChangeListener, 
 
 
             monitorCenter.reportVodNoPicture(true, String.valueOf(playData.vid),
-                    ((playData.videoType==null||!playData.videoType.equals("vhuyafans"))?1:2),
+                    ((playData.channel==null||!playData.channel.equals("vhuyafans"))?1:2),
                     playerRef.get().getSourceUrl(),
                     noPicTime,
                     2,
@@ -477,7 +477,7 @@ public class VodReportMonitor implements IVideoPlayer.IPlayStateChangeListener, 
                 // exactly 100.
                 boolean hasPic = value2 == 100;
                 monitorCenter.reportVodSdkNoPicture(hasPic, String.valueOf(playData.vid),
-                         ((playData.videoType==null||!playData.videoType.equals("vhuyafans"))?1:2),
+                         ((playData.channel==null||!playData.channel.equals("vhuyafans"))?1:2),
                         playerRef.get().getSourceUrl(),
                         (long) MapUtils.get(dataMap, "timeInterval", 0L),
                         1,
@@ -492,8 +492,8 @@ public class VodReportMonitor implements IVideoPlayer.IPlayStateChangeListener, 
         if (!hasPlayData()) {
             return;
         }
-        ServiceCenter2.getService(IReportModule.class).huyaVideoPlayEvent("hysp/videoplay/playtimelength", pageName,(ServiceCenter2.getService(IReportToolModule.class)).getHuyaRefTracer().getCurrentRef(),playData.eventParam , playData.vid,
-                playData.eventLabel, playData.videoType, (int) playBackTime,playData.eventExtra);
+        ServiceCenter2.getService(IReportModule.class).huyaVideoPlayEvent("hysp/videoplay/playtimelength", pageName,(ServiceCenter2.getService(IReportToolModule.class)).getHuyaRefTracer().getCRef(),playData.videoType , playData.vid,
+                playData.aid, playData.channel, (int) playBackTime,playData.traceId);
         if (ArkValue.debuggable()) {
             KLog.debug(TAG, "reportPlayTime time [%s],[%s]", playBackTime, playData.vid);
         }
@@ -503,8 +503,8 @@ public class VodReportMonitor implements IVideoPlayer.IPlayStateChangeListener, 
         if (!isPlayerAlive() || !hasPlayData()) {
             return;
         }
-        ServiceCenter2.getService(IReportModule.class).huyaVideoPlayEvent("sys/pageshow/videopage", pageName,(ServiceCenter2.getService(IReportToolModule.class)).getHuyaRefTracer().getCurrentRef(),playData.eventParam, playData.vid,
-                playData.eventLabel, playData.videoType, 0,playData.eventExtra);
+        ServiceCenter2.getService(IReportModule.class).huyaVideoPlayEvent("sys/pageshow/videopage", pageName,(ServiceCenter2.getService(IReportToolModule.class)).getHuyaRefTracer().getCRef(),playData.videoType, playData.vid,
+                playData.aid, playData.channel, 0,playData.traceId);
     }
 
     public void updatePlayPosition(boolean isStart) {

@@ -12,10 +12,20 @@ import com.duowan.taf.jce.JceUtil;
 import java.util.Arrays;
 
 /**
- * SubscribeReq: request struct. Fields go out in tag order, 0 first; null objects are left out. No
- * caller reads or sets a field of it, so it holds none: decoding skips whatever the peer sends.
+ * SubscribeReq: request struct. Fields go out in tag order, 0 first; null objects are left out.
+ * The first three fields take the tags UnsubscribeReq gives them (who asks, the subscriber, the
+ * subscribed target); iAction follows at tag 3.
  */
 public class SubscribeReq extends JceStruct implements Cloneable, Parcelable {
+
+    public UserId tId = null;
+    public Subscriber tFrom = null;
+    public Activity tTo = null;
+    public int iAction = 0;
+
+    public static UserId cache_tId;
+    public static Subscriber cache_tFrom;
+    public static Activity cache_tTo;
 
     public SubscribeReq() {
     }
@@ -30,6 +40,10 @@ public class SubscribeReq extends JceStruct implements Cloneable, Parcelable {
 
     public void display(StringBuilder sb, int level) {
         JceDisplayer _ds = new JceDisplayer(sb, level);
+        _ds.display(tId, "tId");
+        _ds.display(tFrom, "tFrom");
+        _ds.display(tTo, "tTo");
+        _ds.display(iAction, "iAction");
     }
 
     public boolean equals(Object o) {
@@ -39,17 +53,43 @@ public class SubscribeReq extends JceStruct implements Cloneable, Parcelable {
         if (o == null || SubscribeReq.class != o.getClass()) {
             return false;
         }
-        return true;
+        SubscribeReq other = (SubscribeReq) o;
+        return JceUtil.equals(tId, other.tId) && JceUtil.equals(tFrom, other.tFrom)
+                && JceUtil.equals(tTo, other.tTo) && JceUtil.equals(iAction, other.iAction);
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(tId), JceUtil.hashCode(tFrom), JceUtil.hashCode(tTo),
+                JceUtil.hashCode(iAction)});
     }
 
     public void readFrom(JceInputStream _is) {
+        if (cache_tId == null) {
+            cache_tId = new UserId();
+        }
+        tId = (UserId) _is.read(cache_tId, 0, false);
+        if (cache_tFrom == null) {
+            cache_tFrom = new Subscriber();
+        }
+        tFrom = (Subscriber) _is.read(cache_tFrom, 1, false);
+        if (cache_tTo == null) {
+            cache_tTo = new Activity();
+        }
+        tTo = (Activity) _is.read(cache_tTo, 2, false);
+        iAction = _is.read(iAction, 3, false);
     }
 
     public void writeTo(JceOutputStream _os) {
+        if (tId != null) {
+            _os.write(tId, 0);
+        }
+        if (tFrom != null) {
+            _os.write(tFrom, 1);
+        }
+        if (tTo != null) {
+            _os.write(tTo, 2);
+        }
+        _os.write(iAction, 3);
     }
 
     public int describeContents() {

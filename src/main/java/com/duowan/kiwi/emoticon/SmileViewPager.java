@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.MathUtils2;
-import core.PreviewListener;
+import app.core.EmoticonLongPressListener;
 import app.core.ListUtils;
 import app.core.ServiceCenter2;
 import app.core.SmilePagerStyles;
@@ -148,7 +148,7 @@ public class SmileViewPager extends LinearLayout {
 			pageView.setOverScrollMode(GridView.OVER_SCROLL_IF_CONTENT_SCROLLS);
             // One PreviewListener per page handles both long press and touch, so the preview it
             // opens can follow the finger.
-            PreviewListener helper = new PreviewListener(getContext(), adapter, mViewPager);
+            EmoticonLongPressListener helper = new EmoticonLongPressListener(getContext(), adapter, mViewPager);
 			pageView.setOnItemLongClickListener(helper);
 			pageView.setOnTouchListener(helper);
 			// Hides the preview when the window loses focus, so it is not left showing after a
@@ -157,7 +157,7 @@ public class SmileViewPager extends LinearLayout {
 				@Override
 				public void onWindowFocusChanged(boolean hasFocus) {
 					if (!hasFocus) {
-						helper.hidePreview();
+						helper.reset();
 					}
 				}
 			});
@@ -182,7 +182,7 @@ public class SmileViewPager extends LinearLayout {
 	@SuppressLint("AvoidExMethodDefaultNull")
 	public void setOnItemClickListener(AdapterView.OnItemClickListener listener) {
         for (int i = 0; i < mPageViews.size(); i++) {
-            GridView gridView = ListUtils.get(mPageViews, i, null);
+            GridView gridView = (GridView) ListUtils.get(mPageViews, i, null);
 			if (gridView != null)
 				gridView.setOnItemClickListener(listener);
 		}

@@ -114,6 +114,13 @@ infix fun <T> Boolean?.so(block: () -> T?): T? {
     }
 }
 
+/**
+ * Call form of [so] for use inside scope functions, where the condition can't be the receiver.
+ */
+@SyntaxExtend
+@JvmName("soIf")
+fun <T> so(condition: Boolean?, block: () -> T?): T? = condition so block
+
 @SyntaxExtend
 fun <T> Boolean?.so(value: T): T? {
     return if (this == true) {

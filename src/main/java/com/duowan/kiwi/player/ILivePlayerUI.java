@@ -1,6 +1,9 @@
 package com.duowan.kiwi.player;
 
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentManager;
 
 /**
  * The view side of the live player (LivePlayerUI).
@@ -10,4 +13,8 @@ public interface ILivePlayerUI {
      * Null when no player view is set.
      */
     View getPlayerView();
+
+    void attachToContainer(ViewGroup container);
+
+    void addPlayerFragment(FragmentManager fragmentManager, int playerContainer, int scaleMode);
 }

@@ -12,7 +12,9 @@ import com.duowan.kiwi.baseliveroom.baseliving.BaseLivingFragment
  * lifecycle that ends at onDestroyView.
  */
 abstract class AndroidXLifecycleFragment : BaseLivingFragment(), LifecycleOwner {
-    override val lifecycle = LifecycleRegistry(this)
+    private val lifecycleRegistry = LifecycleRegistry(this)
+
+    override fun getLifecycle(): Lifecycle = lifecycleRegistry
 
     /**
      * Resolved lazily through the lambda, because viewLifecycle is declared below and is still
@@ -30,13 +32,13 @@ abstract class AndroidXLifecycleFragment : BaseLivingFragment(), LifecycleOwner 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Dispatched after super so observers see CREATED only once base setup has run.
-        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
     }
 
     override fun onDestroy() {
         // Teardown events go out before super, so observers still see live state; this mirrors the
         // order used for setup events.
-        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
         super.onDestroy()
     }
 
@@ -48,7 +50,7 @@ abstract class AndroidXLifecycleFragment : BaseLivingFragment(), LifecycleOwner 
     }
 
     override fun onPause() {
-        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
         // Only pause, resume, start and stop are mirrored to the view lifecycle; its create and
         // destroy events follow the view instead.
         viewLifecycle.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
@@ -57,18 +59,18 @@ abstract class AndroidXLifecycleFragment : BaseLivingFragment(), LifecycleOwner 
 
     override fun onResume() {
         super.onResume()
-        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
         viewLifecycle.handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
     }
 
     override fun onStart() {
         super.onStart()
-        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_START)
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START)
         viewLifecycle.handleLifecycleEvent(Lifecycle.Event.ON_START)
     }
 
     override fun onStop() {
-        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
         viewLifecycle.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
         super.onStop()
     }

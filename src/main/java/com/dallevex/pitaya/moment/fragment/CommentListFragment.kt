@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.duowan.HUYA.CommentInfo
 import com.dallevex.pitaya.moment.widget.viewbinder.CommentItemViewBinder
 import com.dallevex.pitaya.mvp.common.recycler.RecyclerViewPreloadHelper
+import com.dallevex.pitaya.mvp.common.recycler.SimpleStrategy
 import com.dallevex.pitaya.mvp.status.content
 import com.dallevex.pitaya.mvp.status.empty
 import com.dallevex.pitaya.mvp.status.loading
@@ -34,13 +35,12 @@ class CommentListFragment : MvpFragment<CommentListPresenter>() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.pitaya_fragment_comment_view, container, false).apply {
-            // Loading, net-error and empty pages overlay the RecyclerView, which stays in the
-            // layout underneath them.
+            // Loading, net-error and empty pages take the RecyclerView's place while they show.
             status = PageStatusTransformer.newInstance(findViewById<RecyclerView>(R.id.comment_list_rv)) {
-                loading(overlay = true)
+                loading()
                 content()
-                netError(overlay = true)
-                empty(text = "暂无相关评论", overlay = true)
+                netError()
+                empty(text = "暂无相关评论")
             }.apply {
                 // Starts in the loading state until the first refresh result arrives.
                 transform("internal_status_loading")
@@ -55,8 +55,8 @@ class CommentListFragment : MvpFragment<CommentListPresenter>() {
             layoutManager = LinearLayoutManager(context)
             // Requests the next page when the scroll nears the end of the list; onFinish reports
             // back so the helper can accept another load.
-            addOnScrollListener(RecyclerViewPreloadHelper(5,
-                    onLoadMore = { onFinish -> presenter.updateData(false) { onFinish() } }))
+            addOnScrollListener(RecyclerViewPreloadHelper(SimpleStrategy(5),
+                    loadMore = { onFinish -> presenter.updateData(false) { onFinish() } }))
         }
         // First page is fetched only once the adapter and layout manager are attached.
         loadCommentList()
@@ -87,7 +87,7 @@ class CommentListFragment : MvpFragment<CommentListPresenter>() {
         } else {
             // Load-more pages are appended to the adapter's existing items, so the cache in the
             // presenter only reflects the last refresh, not appended pages.
-            listAdapter.items.addAll(list)
+            (listAdapter.items as MutableList<Any>).addAll(list)
         }
         listAdapter.notifyDataSetChanged()
     }

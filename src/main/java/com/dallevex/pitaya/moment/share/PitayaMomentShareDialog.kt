@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment
 
 import com.duowan.HUYA.MomentInfo
 import com.duowan.biz.util.ToastUtil
-import com.duowan.kiwi.base.moment.data.getMomentType
+import com.duowan.kiwi.base.moment.data.momentType
 import com.duowan.kiwi.base.share.api2.KiwiShareType
 import com.dallevex.pitaya.im.api.IImPitayaModule
 import com.dallevex.pitaya.moment.share.PitayaMomentShareDialogManager.KEY_MOMENT_INFO
@@ -123,16 +123,16 @@ class PitayaMomentShareDialog() : DialogFragment(), PitayaMomentShareUi {
         requireView().findViewById<ImageView>(R.id.iv_share_messenger).setOnClickListener {
             // Sends the moment to the in-app IM by id and type instead of through the external
             // share flow.
-            ServiceCenter2.getService(IImPitayaModule::class.java).shareMomentInfoToIm(activity, moment.lMomId, moment.getMomentType())
+            ServiceCenter2.getService(IImPitayaModule::class.java).shareMomentInfoToIm(activity, moment.lMomId, moment.momentType)
             dismiss()
         }
     }
 
     override fun showShareFail() {
-        ToastUtil.i("分享失败")
+        ToastUtil.showToast("分享失败")
     }
 
     override fun showShareSuccess() {
-        ToastUtil.i("分享成功")
+        ToastUtil.showToast("分享成功")
     }
 }

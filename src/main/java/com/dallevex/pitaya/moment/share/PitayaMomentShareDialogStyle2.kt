@@ -26,10 +26,11 @@ import com.duowan.biz.util.DecimalFormatHelper
 import com.duowan.biz.util.ToastUtil
 import com.duowan.biz.util.image.IImageLoaderStrategy
 import com.duowan.biz.util.image.ImageLoader
+import com.duowan.biz.util.write
 import com.duowan.kiwi.base.emoticon.api.IEmoticonComponent
 import com.duowan.kiwi.base.moment.api.IMomentModule
-import com.duowan.kiwi.base.moment.data.getResolvedText
-import com.duowan.kiwi.base.moment.data.getMomentType
+import com.duowan.kiwi.base.moment.data.resolvedText
+import com.duowan.kiwi.base.moment.data.momentType
 import com.duowan.kiwi.base.share.api2.KiwiShareType
 import com.duowan.kiwi.base.share.api2.listener.KiwiShareListener
 import com.duowan.kiwi.base.share.biz.api.IShareComponent
@@ -136,7 +137,7 @@ class PitayaMomentShareDialogStyle2 : BaseDialogFragment() {
         }
         // The snapshot is driven by this load's completion callback. A cancelled or failed load
         // never produces a share bitmap.
-        ImageLoader.instance
+        ImageLoader.getInstance()
             .displayImage(uri, logoView, ImageOptions2.avatarConfig, object :IImageLoaderStrategy.ImageLoadListener {
                 override fun onLoadingCancelled(sourceUri: String?, reference: WeakReference<View>) {
                     super.onLoadingCancelled(sourceUri, reference)
@@ -221,7 +222,7 @@ class PitayaMomentShareDialogStyle2 : BaseDialogFragment() {
         val momentTitle = requireView().findViewById<TextView>(R.id.pitaya_moment_share_title_tv)
         val service = ServiceCenter2.getService(IEmoticonComponent::class.java)
         val module = service.module
-        momentTitle.text = module.matchText(activity, moment.getResolvedText())
+        momentTitle.text = module.matchText(activity, moment.resolvedText)
 
 
         // The three counts fill the format string in the order comments, favors, shares.
@@ -270,7 +271,7 @@ class PitayaMomentShareDialogStyle2 : BaseDialogFragment() {
 
         // IM sharing closes the dialog right away, whatever the outcome of the IM call.
         requireView().findViewById<ImageView>(R.id.pitaya_moment_share_im_iv).setOnClickListener {
-            ServiceCenter2.getService(IImPitayaModule::class.java).shareMomentInfoToIm(activity,mMomentInfo.lMomId,getMomentType(mMomentInfo))
+            ServiceCenter2.getService(IImPitayaModule::class.java).shareMomentInfoToIm(activity,mMomentInfo.lMomId,mMomentInfo.momentType)
             dismissAllowingStateLoss()
         }
     }

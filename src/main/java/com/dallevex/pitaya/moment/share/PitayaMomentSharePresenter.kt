@@ -7,8 +7,8 @@ import com.duowan.HUYA.MomentInfo
 import com.duowan.ark.ArkValue
 import com.duowan.kiwi.base.login.api.ILoginComponent
 import com.duowan.kiwi.base.moment.api.IMomentModule
-import com.duowan.kiwi.base.moment.data.getCoverUrl
-import com.duowan.kiwi.base.moment.data.getResolvedText
+import com.duowan.kiwi.base.moment.data.coverUrl
+import com.duowan.kiwi.base.moment.data.resolvedText
 import com.duowan.kiwi.base.moment.data.isVideoMoment
 import com.duowan.kiwi.base.share.api2.KiwiShareType
 import com.duowan.kiwi.base.share.api2.listener.KiwiShareListener
@@ -50,17 +50,17 @@ class PitayaMomentSharePresenter(private val ui: PitayaMomentShareUi, private va
         val shareParams = KiwiShareParams(shareType)
         // In a test environment debug=1 is appended, e.g. mid=42 becomes ...?mid=42&debug=1.
         shareParams.url = "http://hd.share-host.example/h5/accompanyPlayH5share/index.html?mid=${momentInfo.lMomId}" + if (ArkValue.isTestEnv()) "&debug=1" else ""
-        val coverUrl = momentInfo.getCoverUrl()
+        val coverUrl = momentInfo.coverUrl
         if (coverUrl != null) {
             shareParams.imageUrl = coverUrl
         } else {
             // no cover: share a bundled placeholder image instead
-            shareParams.bitmap = BitmapFactory.decodeResource(activity.resources, 2131236097)
+            shareParams.image = BitmapFactory.decodeResource(activity.resources, 2131236097)
         }
         // Video moments go out as a link; all others are shared as a picture.
-        shareParams.contentType = if (momentInfo.isVideoMoment()) ShareParams.ContentType.LINK else ShareParams.ContentType.PIC
+        shareParams.contentType = if (momentInfo.isVideoMoment) ShareParams.ContentType.LINK else ShareParams.ContentType.PIC
         shareParams.title = "${momentInfo.sNickName}发布的小视频，赶紧来看看"
-        shareParams.message = momentInfo.getResolvedText()
+        shareParams.message = momentInfo.resolvedText
 
         ServiceCenter2.getService(IShareComponent::class.java).getShareUI().shareToPlatform(activity, shareParams, reportParam, object : KiwiShareListener {
 

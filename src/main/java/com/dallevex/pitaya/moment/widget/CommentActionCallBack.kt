@@ -26,8 +26,8 @@ import app.core.ServiceCenter2
 
 interface CommentActionCallBack {
     fun getContext(): FragmentActivity?
-    fun getMomentId(): Long
-    fun getMMomentAuthorUid(): Long
+    val momentId: Long
+    val mMomentAuthorUid: Long
     fun replyComment(comment: CommentInfo) {
         showEditDialog(false, comment)
     }
@@ -39,14 +39,14 @@ interface CommentActionCallBack {
         val args = Bundle()
         args.apply {
             putBoolean("SHOW_EMOJI", emoji)
-            putLong("KEY_MOMENTID", this@CommentActionCallBack.getMomentId())
+            putLong("KEY_MOMENTID", this@CommentActionCallBack.momentId)
             // A null comment means a new top-level comment rather than a reply.
             putParcelable("KEY_COMMENT", comment)
         }
         dialog.arguments = args
         dialog.show(activity.supportFragmentManager, "CommentEditDialog")
         // The send listener reports +1 comment to afterCommentChange.
-        dialog.setOnCommentSend {
+        dialog.onCommentSend = {
             afterCommentChange(1)
         }
     }
@@ -160,7 +160,7 @@ interface CommentActionCallBack {
                         val curUid =
                             ServiceCenter2.getService(ILoginModule::class.java).uid
                         // Track the moment author's own like on the comment
-                        if (curUid == getMMomentAuthorUid()) {
+                        if (curUid == mMomentAuthorUid) {
                             // This is updated only when the viewer is the moment author. It
                             // mirrors the new like state as 1 or 0.
                             comment.iFavoredByOnwer = if (comment.isLike()) 1 else 0

@@ -19,9 +19,9 @@ import com.duowan.kiwi.base.login.api.ILoginModule
 import com.duowan.kiwi.base.moment.MomentRepository
 import com.duowan.kiwi.base.moment.fragment.BlackOptionDialogManager
 import com.duowan.kiwi.base.moment.fragment.BlackOptionDialogParams
-import com.dallevex.pitaya.mvp.presenter.MvpBasePresenter
+import com.dallevex.pitaya.mvp.presenter.MvpPresenterEvent
+import com.dallevex.pitaya.mvp.presenter.RxMvpPresenter
 import com.dallevex.pitaya.mvp.view.MvpDialogFragment
-import com.trello.rxlifecycle2.android.FragmentEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.core.Defaults
@@ -208,7 +208,7 @@ class CommentActionDialogFragment : MvpDialogFragment<CommentActionDialogFragmen
                         momentAuthorId,
                         targetComment.sNickName ?: "",
                         targetComment.sContent ?: "",
-                        Defaults.BLACK_OPTION_EXTRA
+                        Defaults.initialValue
                 ).run {
                     // Opens the blacklist dialog before dismissing this one, since dismissal may
                     // leave no way to show it afterwards.
@@ -223,7 +223,7 @@ class CommentActionDialogFragment : MvpDialogFragment<CommentActionDialogFragmen
 
     override fun createPresenter(): ActionPresenter = ActionPresenter()
 
-    inner class ActionPresenter : MvpBasePresenter<CommentActionDialogFragment>() {
+    inner class ActionPresenter : RxMvpPresenter<CommentActionDialogFragment>() {
 
         @SuppressLint("CheckResult")
         internal fun getUserType() {
@@ -235,8 +235,8 @@ class CommentActionDialogFragment : MvpDialogFragment<CommentActionDialogFragmen
             // owner.
             MomentRepository.getUserType(uid, momentAuthorId)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.a())
-                    .compose(bindUntilEvent<GetUserTypeRsp>(FragmentEvent.DESTROY_VIEW))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .compose(bindUntilEvent<GetUserTypeRsp>(MvpPresenterEvent.DESTROY_VIEW))
                     .subscribe({
                         // A non-active type leaves mIsAdmin unchanged, so an earlier true is never
                         // cleared.

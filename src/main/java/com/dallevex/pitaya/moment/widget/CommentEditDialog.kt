@@ -32,7 +32,7 @@ import com.dallevex.mtp.utils.FP
 import com.dallevex.pitaya.mvp.view.MvpDialogFragment
 import app.core.ServiceCenter2
 import app.core.ViewInflater
-import app.core.getWupError
+import app.core.AppUtils3
 
 class CommentEditDialog : MvpDialogFragment<CommentEditPresenter>() {
 
@@ -316,7 +316,7 @@ class CommentEditDialog : MvpDialogFragment<CommentEditPresenter>() {
     }
 
     private fun handleError(error: Throwable) {
-        val wupError = error.getWupError()
+        val wupError = AppUtils3.getWupError(error)
         // Error code 927 leads to the bind-phone prompt instead of a toast; the prompt is shown
         // only when BaseApp.gStack.d() returns a context.
         if (wupError?.mCode == 927) {

@@ -100,7 +100,7 @@ class VideoPagePresenter(delegate: IVideoPageUserOperatePresenter) :
 
             markPlayerStarted()
             ignoreNetCheck()
-            setAutoResume(true)
+            setLooper(true)
             setPlayStateChangeListener(videoStatusStatisticListener)
 
             // Network tips are suppressed while the current item is a photo; with no current item

@@ -30,7 +30,7 @@ class VideoPageMediaPlayerView : FrameLayout {
     constructor(context: Context) : super(context) {
         val config = IPlayerConfig.PlayerConfigBuilder().build()
         val player = KiwiVideoPlayerProxy(context, config)
-        player.setAutoResume(true)
+        player.setLooper(true)
         // Passing false asks for software decoding rather than hardware decoding.
         player.setHardwareDecode(false) //decode
         // Forwards to the field at call time, so listeners may be set or swapped after the view is
@@ -47,7 +47,7 @@ class VideoPageMediaPlayerView : FrameLayout {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         val config = IPlayerConfig.PlayerConfigBuilder().build()
         val player = KiwiVideoPlayerProxy(context, config)
-        player.setAutoResume(true)
+        player.setLooper(true)
         player.setHardwareDecode(false) //decode
         player.setPlayStateChangeListener { playerStatus: IVideoPlayerConstance.PlayerStatus, msg: Int -> mPlayStateChangeListener?.notifyPlayStateChange(playerStatus, msg) }
         player.setOnProgressChangeListener { currentMillSecond: Long, duration: Long, percent: Double ->
@@ -59,7 +59,7 @@ class VideoPageMediaPlayerView : FrameLayout {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         val config = IPlayerConfig.PlayerConfigBuilder().build()
         val player = KiwiVideoPlayerProxy(context, config)
-        player.setAutoResume(true)
+        player.setLooper(true)
         player.setHardwareDecode(false) //decode
         player.setPlayStateChangeListener { playerStatus: IVideoPlayerConstance.PlayerStatus, msg: Int -> mPlayStateChangeListener?.notifyPlayStateChange(playerStatus, msg) }
         player.setOnProgressChangeListener { currentMillSecond: Long, duration: Long, percent: Double ->

@@ -14,7 +14,7 @@ import com.duowan.kiwi.inputbar.api.view.IImmerseInputBar;
 import com.duowan.kiwi.inputbar.api.view.IMagazineFeatureGuideView;
 import com.duowan.kiwi.inputbar.api.view.IMagazineView;
 import com.duowan.kiwi.inputbar.api.view.IMatchCommunityInputBar;
-import com.duowan.kiwi.inputbar.api.view.IMiniAppInputBar;
+import com.dallevex.live.rn.ui.inputbar.IMiniAppInputBar;
 import com.duowan.kiwi.inputbar.api.view.IPubTextContainer;
 
 /**

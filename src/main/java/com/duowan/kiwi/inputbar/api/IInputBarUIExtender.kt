@@ -8,7 +8,7 @@ import com.duowan.kiwi.liveui.IUIExtender
  * Narrows IUIExtender to the input bar, with the Activity it was built for.
  */
 interface IInputBarUIExtender : IUIExtender {
-    override val activity: Activity
+    override fun getActivity(): Activity
     override fun attach(activityUI: IActivityUI)
     override fun detach(activityUI: IActivityUI)
 }

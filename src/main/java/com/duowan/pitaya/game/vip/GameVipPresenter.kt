@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import app.core.BackPressRegistration
+import app.core.Disposable
 import app.core.DynamicFragmentHelper
 import app.core.ServiceCenter2
 import com.duowan.ark.bind.ViewBinder
@@ -27,7 +27,7 @@ internal class GameVipPresenter(
         private val rootBinding: PitayaFragmentGameBinding
 ) : DefaultLifecycleObserver {
 
-    private var interceptBackPress: BackPressRegistration? = null
+    private var interceptBackPress: Disposable? = null
     private val headerBinding: PitayaFragmentGameHeaderBinding = rootBinding.gameHeaderInfoContainer
 
     @SuppressLint("CheckResult")

@@ -52,11 +52,11 @@ class GameWebPresenter(
     @Subscribe(threadMode = ThreadMode.MainThread)
     fun openWebFragment(webParams: IWebPageEvents.OpenWebPageEvent) {
         // A url the router can handle is started as a route unless the event forces a web page.
-        if (!webParams.forceWeb && KRouterCore.getInstance().hasHyAction(webParams.webUrl)) {
-            KRouterCore.builderFromString(webParams.webUrl).start(activity)
+        if (!webParams.forceWebFragment && KRouterCore.getInstance().hasHyAction(webParams.url)) {
+            KRouterCore.builderFromString(webParams.url).start(activity)
         } else {
             // A declined or pending login alert aborts opening; nothing already shown is closed.
-            if (needLogin(webParams.webUrl) && !ServiceCenter2.getService(ILoginUI::class.java).loginAlert(activity, R.string.login_alert_tip)) {
+            if (needLogin(webParams.url) && !ServiceCenter2.getService(ILoginUI::class.java).loginAlert(activity, R.string.login_alert_tip)) {
                 return
             }
             // Only one web page is kept: any previous one is removed, and its back-press hook
@@ -64,7 +64,7 @@ class GameWebPresenter(
             closeWebFragment(null)
             val web = OakWebFragment().apply {
                 setNeedInduceConfigurationChanged(false)
-                setParams(webParams.webUrl, webParams.title, webParams.hideTitleBar, webParams.showShare, webParams.fullScreen, webParams.transparent, webParams.fromPage, webParams.extraParams, 0, null, "", "")
+                setParams(webParams.url, webParams.showTitle, webParams.title, webParams.showCloseBtn, webParams.showReloadBtn, webParams.bgColor, webParams.landscape, webParams.dynamicPortrait, 0, null, "", "")
             }
             // The web layer container is created lazily on top of the game root.
             if (rootBinding.root.findViewById<View?>(R.id.game_layer_web) == null) {

@@ -14,7 +14,7 @@ import kotlinx.android.parcel.Parcelize
 @Parcelize
 open class SingleMustGroup(
     private val mNodeList: List<Node>,
-    override val groupId: Int
+    open val groupId: Int
 ) : NodeGroup, Parcelable {
 
     override val flatMapList: List<Node>
@@ -71,10 +71,10 @@ open class SingleMustGroup(
         mNodeList.firstOrNull()?.isSelected = true
     }
 
-    override fun clone(): NodeGroup {
+    override fun deepClone(): NodeGroup {
         val list = ArrayList<Node>(mNodeList.size)
         mNodeList.forEach { node ->
-            list.add(node.clone())
+            list.add(node.deepClone())
         }
         return SingleMustGroup(list, groupId)
     }

@@ -9,9 +9,9 @@ import kotlinx.android.parcel.Parcelize
 data class StoreMutexGroup(
     val skillId: Int,
     override val groupId: String,
-    private val mutexOption: List<MutexOption>,
-    private val defaultOptionId: String? = null
-) : MutexGroup(groupId, mutexOption, defaultOptionId) {
+    private val mutexOptionX: List<MutexOption>,
+    private val defaultOptionIdX: String? = null
+) : MutexGroup(groupId, mutexOptionX, defaultOptionIdX) {
 
     constructor(skillId: Int, groupId: Int, mutexOption: List<MutexOption>, defaultOptionId: Int? = null) :
             this(skillId, groupId.toString(), mutexOption, defaultOptionId?.toString())

@@ -13,7 +13,7 @@ data class TitleAndNodeGroup(
      * Clones both title and group so changing the copy's selection leaves this one untouched.
      */
     fun clone(): TitleAndNodeGroup {
-        return TitleAndNodeGroup(title.clone(), group.clone())
+        return TitleAndNodeGroup(title.deepClone(), group.deepClone())
     }
 
 }

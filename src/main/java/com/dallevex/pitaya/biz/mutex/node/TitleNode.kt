@@ -10,7 +10,7 @@ class TitleNode(
     /**
      * Returns itself rather than a copy, so clones share this TitleNode.
      */
-    override fun clone(): TitleNode {
+    override fun deepClone(): TitleNode {
         return this
     }
 

@@ -21,7 +21,7 @@ interface CommentClickCallBack : CommentActionCallBack {
      * Only lUid is used; the nick and icon are ignored by this default.
      */
     fun goPersonalHome(lUid: Long, sNickName: String?, sIconUrl: String?) {
-        RouterHelper.personalPage(context, lUid, 0)
+        RouterHelper.personalPage(getContext(), lUid, 0)
     }
 
     fun getThumbUpStrategy(comment: CommentInfo): FeedBaseStrategy? {
@@ -36,22 +36,22 @@ interface CommentClickCallBack : CommentActionCallBack {
             .withBoolean("show_divider", false)
             .withLong("FEED_MOMENT_ID", comment.lMomId)
             .withLong("TOP_COMMENT_ID", comment.lComId)
-            .start(context)
+            .start(getContext())
     }
 
     /**
      * Does nothing while context is null; the dialog gets the moment, the comment and the author
      * uid in its arguments.
      */
-    override fun showCommentActionDialog(comment: CommentInfo) {
-        context?.let {
+    fun showCommentActionDialog(comment: CommentInfo) {
+        getContext()?.let {
             CommentActionDialogFragment().apply {
                 arguments = Bundle().also {
                     it.putLong("KEY_MOMENTID", this@CommentClickCallBack.momentId)
                     it.putParcelable("KEY_COMMENT", comment)
                     it.putLong("KEY_MOMENT_AUTHORID", this@CommentClickCallBack.mMomentAuthorUid)
                 }
-                setActionCallBack(this@CommentClickCallBack)
+                actionCallBack = this@CommentClickCallBack
             }.show(it.supportFragmentManager, "")
         }
     }

@@ -23,7 +23,7 @@ import com.dallevex.mtp.utils.FP
 import com.dallevex.pitaya.mvp.common.recycler.CommonRecyclerViewHolder
 import me.drakeet.multitype.ItemViewBinder
 import app.core.CenteredImageSpan2
-import app.core.ColoredClickSpan2
+import app.core.ColoredClickSpan
 import app.core.ServiceCenter2
 import app.core.ViewInflater
 
@@ -42,9 +42,9 @@ class CommentItemViewBinder(val callBack: CommentClickCallBack) :
     }
 
     override fun onBindViewHolder(holder: CommonRecyclerViewHolder, item: CommentInfo) {
-        bindHeadPart(item, holder, callBack)
-        bindContentPart(item, holder, callBack)
-        bindControlPart(item, holder, callBack)
+        item.bindHeadPart(holder, callBack)
+        item.bindContentPart(holder, callBack)
+        item.bindControlPart(holder, callBack)
         bindSubComments(holder, item)
     }
 
@@ -136,7 +136,7 @@ class CommentItemViewBinder(val callBack: CommentClickCallBack) :
             builder.append(comment.sNickName)
         }
         builder.setSpan(
-            object : ColoredClickSpan2(ThumbUpConstants.thumbUpActiveColor,
+            object : ColoredClickSpan(ThumbUpConstants.thumbUpActiveColor,
                 ThumbUpConstants.thumbUpInactiveColor, false) {
                 override fun onClick(widget: View) {
                     callBack?.goPersonalHome(comment.lUid, comment.sNickName, comment.sIconUrl)
@@ -163,7 +163,7 @@ class CommentItemViewBinder(val callBack: CommentClickCallBack) :
             builder.append(ThumbUpConstants.thumbUpText)
             val replyToNickName = SpannableString(comment.sReplyToNickName)
             replyToNickName.setSpan(
-                object : ColoredClickSpan2(ThumbUpConstants.thumbUpActiveColor,
+                object : ColoredClickSpan(ThumbUpConstants.thumbUpActiveColor,
                     ThumbUpConstants.thumbUpInactiveColor, false) {
                     override fun onClick(widget: View) {
                         // No icon url is passed for the replied-to user.

@@ -23,7 +23,7 @@ import com.facebook.imagepipeline.common.ImageDecodeOptions
 import com.facebook.imagepipeline.common.ImageDecodeOptionsBuilder
 import com.dallevex.pitaya.mvp.common.recycler.CommonRecyclerViewHolder
 
-import app.core.ColoredClickSpan2
+import app.core.ColoredClickSpan
 import app.core.ServiceCenter2
 import app.core.TimeFormatUtil
 
@@ -32,9 +32,9 @@ import app.core.TimeFormatUtil
  * the same head drawable covers both loading and failure.
  */
 private val IMAGE_OPTIONS = IImageLoaderStrategy.ImageDisplayConfigBuilder().run {
-    decodeOptions(ImageDecodeOptions(ImageDecodeOptionsBuilder().setBitmapConfig(Bitmap.Config.RGB_565)))
+    setDecodeOptions(ImageDecodeOptions(ImageDecodeOptionsBuilder<ImageDecodeOptionsBuilder<*>>().setBitmapConfig(Bitmap.Config.RGB_565)))
     setPlaceholderResId(R.drawable.comm_ic_head)
-    asCircle(true)
+    setCircular(true)
     setErrorResId(R.drawable.comm_ic_head)
     build()
 }
@@ -82,7 +82,7 @@ fun CommentInfo.bindContentPart(holder: CommonRecyclerViewHolder, callBack: Comm
             val itemStart = spannableString.indexOf(replyNickName)
             val itemEnd = itemStart + replyNickName.length
             spannableString.setSpan(
-                    object : ColoredClickSpan2(ThumbUpConstants.thumbUpColor, ThumbUpConstants.thumbUpInactiveColor, false) {
+                    object : ColoredClickSpan(ThumbUpConstants.thumbUpColor, ThumbUpConstants.thumbUpInactiveColor, false) {
                         override fun onClick(widget: View) {
                             callBack.goPersonalHome(this@bindContentPart.lReplyToUid, this@bindContentPart.sReplyToNickName, "")
                         }
@@ -111,7 +111,7 @@ fun CommentInfo.bindControlPart(holder: CommonRecyclerViewHolder, callBack: Comm
         val count = info.iFavorCount
         val tvThumb = holder.itemView.findViewById<TextView>(R.id.comment_like_num)
         // Zero or negative counts hide the number instead of showing "0".
-        val text = if (count > 0) DecimalFormatHelper.formatCHNUnitUseDownMode(count) else ""
+        val text = if (count > 0) DecimalFormatHelper.formatCHNUnitUseDownMode(count.toLong()) else ""
         tvThumb.text = text
     }
 

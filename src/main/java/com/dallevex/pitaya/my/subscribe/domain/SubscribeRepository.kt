@@ -60,7 +60,7 @@ object SubscribeRepository {
                 for (group in it.vGroup) {
                     // skip cards whose id was already delivered in an earlier page
                     val subItem = group.vCard?.mapNotNull { card ->
-                        if (card.sId == null || tracing.distinct.add(card.sId)) {
+                        if (card.sId == null || tracing.distinct.add(card.sId!!)) {
                             // Only styles 5 and 7 become items; any other style is silently
                             // dropped.
                             when (card.iStyle) {

@@ -11,7 +11,7 @@ import java.util.concurrent.ConcurrentHashMap
 object MomentStore {
 
     class MomentListStore(val key: String) :
-        SimpleDataStore<MomentInfo>(clone = ::clone) {
+        SimpleDataStore<MomentInfo>(cloneSupport = ::clone) {
 
         override fun onInactive() {
             // An unobserved list is dropped from map, and every other unobserved store is also
@@ -31,7 +31,7 @@ object MomentStore {
         // cached original.
         return (momentInfo.clone() as MomentInfo).apply {
             this.vComment = ArrayList(this.vComment)
-            this.vComment.forEach {
+            this.vComment?.forEach {
                 it.vComment = ArrayList(it.vComment)
                 it.vCommentAttach = ArrayList(it.vCommentAttach)
             }
@@ -61,10 +61,10 @@ object MomentStore {
     // remove all DataStore which have no observer
     @SuppressLint("AvoidJavaCollection")
     private fun trimSize() {
-        (map as MutableMap).entries.removeAll { !it.value.hasObserver() }
+        map.entries.removeAll { !it.value.hasObserver() }
     }
 
-    inline fun all(each: (DataStore<MomentInfo>) -> Unit) {
-        map.values.forEach { each(it) }
+    inline fun all(each: DataStore<MomentInfo>.() -> Unit) {
+        map.values.forEach { it.each() }
     }
 }

@@ -15,23 +15,23 @@ import androidx.viewbinding.ViewBinding;
 import com.noober.background.view.BLTextView;
 
 /**
- * The header field is a nested binding for an included layout, not a plain view.
+ * The gameHeaderInfoContainer field is a nested binding for an included layout, not a plain view.
  */
 public final class PitayaFragmentGameBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final BLTextView titleText;
+  public final BLTextView gameChatInputPortrait;
 
   @NonNull
   public final ViewStub stub;
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView gameGiftButton;
 
   @NonNull
-  public final PitayaFragmentGameHeaderBinding header;
+  public final PitayaFragmentGameHeaderBinding gameHeaderInfoContainer;
 
   @NonNull
   public final FrameLayout contentFrame;
@@ -40,20 +40,20 @@ public final class PitayaFragmentGameBinding implements ViewBinding {
   public final FrameLayout chatFrame;
 
   @NonNull
-  public final FrameLayout overlayFrame;
+  public final FrameLayout gameNavigationComponentContainer;
 
   public PitayaFragmentGameBinding(@NonNull ConstraintLayout rootView,
-      @NonNull BLTextView titleText, @NonNull ViewStub stub, @NonNull ImageView icon,
-      @NonNull PitayaFragmentGameHeaderBinding header, @NonNull FrameLayout contentFrame,
-      @NonNull FrameLayout chatFrame, @NonNull FrameLayout overlayFrame) {
+      @NonNull BLTextView gameChatInputPortrait, @NonNull ViewStub stub, @NonNull ImageView gameGiftButton,
+      @NonNull PitayaFragmentGameHeaderBinding gameHeaderInfoContainer, @NonNull FrameLayout contentFrame,
+      @NonNull FrameLayout chatFrame, @NonNull FrameLayout gameNavigationComponentContainer) {
     this.rootView = rootView;
-    this.titleText = titleText;
+    this.gameChatInputPortrait = gameChatInputPortrait;
     this.stub = stub;
-    this.icon = icon;
-    this.header = header;
+    this.gameGiftButton = gameGiftButton;
+    this.gameHeaderInfoContainer = gameHeaderInfoContainer;
     this.contentFrame = contentFrame;
     this.chatFrame = chatFrame;
-    this.overlayFrame = overlayFrame;
+    this.gameNavigationComponentContainer = gameNavigationComponentContainer;
   }
 
   @Override
@@ -87,8 +87,8 @@ public final class PitayaFragmentGameBinding implements ViewBinding {
       id = 2131298535;
       // The checks run in a fixed order and stop at the first missing view, so only that ID is
       // reported.
-      BLTextView titleText = (BLTextView) rootView.findViewById(id);
-      if (titleText == null) {
+      BLTextView gameChatInputPortrait = (BLTextView) rootView.findViewById(id);
+      if (gameChatInputPortrait == null) {
         break missingId;
       }
 
@@ -99,8 +99,8 @@ public final class PitayaFragmentGameBinding implements ViewBinding {
       }
 
       id = 2131298545;
-      ImageView icon = (ImageView) rootView.findViewById(id);
-      if (icon == null) {
+      ImageView gameGiftButton = (ImageView) rootView.findViewById(id);
+      if (gameGiftButton == null) {
         break missingId;
       }
 
@@ -126,14 +126,14 @@ public final class PitayaFragmentGameBinding implements ViewBinding {
       }
 
       id = 2131298572;
-      FrameLayout overlayFrame = (FrameLayout) rootView.findViewById(id);
-      if (overlayFrame == null) {
+      FrameLayout gameNavigationComponentContainer = (FrameLayout) rootView.findViewById(id);
+      if (gameNavigationComponentContainer == null) {
         break missingId;
       }
 
       // The cast throws ClassCastException unless the layout root is a ConstraintLayout.
-      return new PitayaFragmentGameBinding((ConstraintLayout) rootView, titleText, stub, icon,
-          headerBinding, contentFrame, chatFrame, overlayFrame);
+      return new PitayaFragmentGameBinding((ConstraintLayout) rootView, gameChatInputPortrait, stub, gameGiftButton,
+          headerBinding, contentFrame, chatFrame, gameNavigationComponentContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,16 +19,16 @@ public final class PitayaFragmentGameChatListBinding implements ViewBinding {
   public final GameChatListView chatList;
 
   /**
-   * pullHint is a nested binding whose root is the included hint view.
+   * gamePullTipsView is a nested binding whose root is the included hint view.
    */
   @NonNull
-  public final GameMobilePullHintBinding pullHint;
+  public final GameMobilePullHintBinding gamePullTipsView;
 
   public PitayaFragmentGameChatListBinding(@NonNull ConstraintLayout rootView,
-      @NonNull GameChatListView chatList, @NonNull GameMobilePullHintBinding pullHint) {
+      @NonNull GameChatListView chatList, @NonNull GameMobilePullHintBinding gamePullTipsView) {
     this.rootView = rootView;
     this.chatList = chatList;
-    this.pullHint = pullHint;
+    this.gamePullTipsView = gamePullTipsView;
   }
 
   @Override
@@ -67,13 +67,13 @@ public final class PitayaFragmentGameChatListBinding implements ViewBinding {
 
       id = 2131298582;
       // Only the include's root is found here; the nested bind checks its type.
-      View pullHint = rootView.findViewById(id);
-      if (pullHint == null) {
+      View gamePullTipsView = rootView.findViewById(id);
+      if (gamePullTipsView == null) {
         break missingId;
       }
       // This throws ClassCastException if the included view is not a LinearLayout, before the root
       // cast below.
-      GameMobilePullHintBinding pullHintBinding = GameMobilePullHintBinding.bind(pullHint);
+      GameMobilePullHintBinding pullHintBinding = GameMobilePullHintBinding.bind(gamePullTipsView);
 
       return new PitayaFragmentGameChatListBinding((ConstraintLayout) rootView, chatList,
           pullHintBinding);

@@ -21,10 +21,10 @@ import com.noober.background.view.BLView;
  */
 public final class PitayaFragmentGameHeaderBinding implements ViewBinding {
     @NonNull
-    public final BLView blView;
+    public final BLView gameAnchorCover;
 
     @NonNull
-    public final ImageView firstImage;
+    public final ImageView gameHeaderMore;
 
     @NonNull
     public final TextView firstText;
@@ -36,31 +36,31 @@ public final class PitayaFragmentGameHeaderBinding implements ViewBinding {
     public final TextView secondText;
 
     @NonNull
-    public final ImageView secondImage;
+    public final ImageView gameIconBack;
 
     @NonNull
-    public final AgentPortraitSubscribeButton subscribeButton;
+    public final AgentPortraitSubscribeButton gameHeaderSubscribe;
 
     @NonNull
-    public final TextView thirdText;
+    public final TextView gameAnchorVip;
 
     @NonNull
     public final ConstraintLayout rootView;
 
     public PitayaFragmentGameHeaderBinding(@NonNull ConstraintLayout rootView,
-            @NonNull RoundCornerImageView roundCornerImage, @NonNull BLView blView,
-            @NonNull TextView firstText, @NonNull TextView secondText, @NonNull TextView thirdText,
-            @NonNull ImageView firstImage, @NonNull AgentPortraitSubscribeButton subscribeButton,
-            @NonNull ImageView secondImage) {
+            @NonNull RoundCornerImageView roundCornerImage, @NonNull BLView gameAnchorCover,
+            @NonNull TextView firstText, @NonNull TextView secondText, @NonNull TextView gameAnchorVip,
+            @NonNull ImageView gameHeaderMore, @NonNull AgentPortraitSubscribeButton gameHeaderSubscribe,
+            @NonNull ImageView gameIconBack) {
         this.rootView = rootView;
         this.roundCornerImage = roundCornerImage;
-        this.blView = blView;
+        this.gameAnchorCover = gameAnchorCover;
         this.firstText = firstText;
         this.secondText = secondText;
-        this.thirdText = thirdText;
-        this.firstImage = firstImage;
-        this.subscribeButton = subscribeButton;
-        this.secondImage = secondImage;
+        this.gameAnchorVip = gameAnchorVip;
+        this.gameHeaderMore = gameHeaderMore;
+        this.gameHeaderSubscribe = gameHeaderSubscribe;
+        this.gameIconBack = gameIconBack;
     }
 
     /**
@@ -82,8 +82,8 @@ public final class PitayaFragmentGameHeaderBinding implements ViewBinding {
 
             id = 2131298518;
 
-            BLView blView = (BLView) rootView.findViewById(id);
-            if (blView == null) {
+            BLView gameAnchorCover = (BLView) rootView.findViewById(id);
+            if (gameAnchorCover == null) {
                 break missingId;
             }
 
@@ -103,36 +103,36 @@ public final class PitayaFragmentGameHeaderBinding implements ViewBinding {
 
             id = 2131298522;
 
-            TextView thirdText = (TextView) rootView.findViewById(id);
-            if (thirdText == null) {
+            TextView gameAnchorVip = (TextView) rootView.findViewById(id);
+            if (gameAnchorVip == null) {
                 break missingId;
             }
 
             id = 2131298548;
 
-            ImageView firstImage = (ImageView) rootView.findViewById(id);
-            if (firstImage == null) {
+            ImageView gameHeaderMore = (ImageView) rootView.findViewById(id);
+            if (gameHeaderMore == null) {
                 break missingId;
             }
 
             id = 2131298549;
 
-            AgentPortraitSubscribeButton subscribeButton = (AgentPortraitSubscribeButton) rootView.findViewById(id);
-            if (subscribeButton == null) {
+            AgentPortraitSubscribeButton gameHeaderSubscribe = (AgentPortraitSubscribeButton) rootView.findViewById(id);
+            if (gameHeaderSubscribe == null) {
                 break missingId;
             }
 
             id = 2131298550;
 
-            ImageView secondImage = (ImageView) rootView.findViewById(id);
-            if (secondImage == null) {
+            ImageView gameIconBack = (ImageView) rootView.findViewById(id);
+            if (gameIconBack == null) {
                 break missingId;
             }
 
             // Reached only when all eight lookups succeeded.
             return new PitayaFragmentGameHeaderBinding((ConstraintLayout) rootView, roundCornerImage,
-                    blView, firstText, secondText, thirdText, firstImage, subscribeButton,
-                    secondImage);
+                    gameAnchorCover, firstText, secondText, gameAnchorVip, gameHeaderMore, gameHeaderSubscribe,
+                    gameIconBack);
         }
         // Resolves the failing id to its resource name so the exception message names the view
         // rather than a raw integer.

@@ -23,13 +23,13 @@ import com.noober.background.view.BLTextView;
  */
 public final class PitayaFragmentGameMediaBinding implements ViewBinding {
     @NonNull
-    public final AutoAdjustFrameLayout adjustFrame;
+    public final AutoAdjustFrameLayout gameMediaPlayerArea;
 
     @NonNull
     public final BarrageGLSurfaceViewForLiveRoom barrageView;
 
     @NonNull
-    public final BLTextView firstBlText;
+    public final BLTextView gameChatInputLandscape;
 
     @NonNull
     public final FrameLayout firstFrame;
@@ -38,22 +38,22 @@ public final class PitayaFragmentGameMediaBinding implements ViewBinding {
     public final BLConstraintLayout firstLayout;
 
     @NonNull
-    public final ImageView firstImage;
+    public final ImageView gameBackLanscape;
 
     @NonNull
     public final TextView firstText;
 
     @NonNull
-    public final ImageView fifthImage;
+    public final ImageView gameMediaRefresh;
 
     @NonNull
     public final TextView fifthText;
 
     @NonNull
-    public final ImageView fourthImage;
+    public final ImageView gameMediaPause;
 
     @NonNull
-    public final FrameLayout fourthFrame;
+    public final FrameLayout gameNaviagtionComponentContainerLandscape;
 
     @NonNull
     public final TextView fourthText;
@@ -74,16 +74,16 @@ public final class PitayaFragmentGameMediaBinding implements ViewBinding {
     public final BLConstraintLayout secondLayout;
 
     @NonNull
-    public final ImageView secondImage;
+    public final ImageView gameGiftButtonLandscape;
 
     @NonNull
     public final View separatorView;
 
     @NonNull
-    public final AgentPortraitSubscribeButton subscribeButton;
+    public final AgentPortraitSubscribeButton gameSubscribeLandscape;
 
     @NonNull
-    public final ImageView thirdImage;
+    public final ImageView gameMediaFullscreen;
 
     @NonNull
     public final FrameLayout thirdFrame;
@@ -99,42 +99,42 @@ public final class PitayaFragmentGameMediaBinding implements ViewBinding {
 
     public PitayaFragmentGameMediaBinding(@NonNull View rootView,
             @NonNull BLConstraintLayout layout, @NonNull RoundCornerImageView roundCornerImage,
-            @NonNull ImageView firstImage, @NonNull BarrageGLSurfaceViewForLiveRoom barrageView,
-            @NonNull TextView firstText, @NonNull BLTextView firstBlText,
-            @NonNull ImageView secondImage, @NonNull BLTextView secondBlText,
+            @NonNull ImageView gameBackLanscape, @NonNull BarrageGLSurfaceViewForLiveRoom barrageView,
+            @NonNull TextView firstText, @NonNull BLTextView gameChatInputLandscape,
+            @NonNull ImageView gameGiftButtonLandscape, @NonNull BLTextView secondBlText,
             @NonNull FrameLayout firstFrame, @NonNull FrameLayout secondFrame,
-            @NonNull ImageView thirdImage, @NonNull BLConstraintLayout firstLayout,
-            @NonNull BLConstraintLayout secondLayout, @NonNull ImageView fourthImage,
-            @NonNull AutoAdjustFrameLayout adjustFrame, @NonNull TextView secondText,
-            @NonNull ImageView fifthImage, @NonNull FrameLayout thirdFrame,
+            @NonNull ImageView gameMediaFullscreen, @NonNull BLConstraintLayout firstLayout,
+            @NonNull BLConstraintLayout secondLayout, @NonNull ImageView gameMediaPause,
+            @NonNull AutoAdjustFrameLayout gameMediaPlayerArea, @NonNull TextView secondText,
+            @NonNull ImageView gameMediaRefresh, @NonNull FrameLayout thirdFrame,
             @NonNull View separatorView, @NonNull TextView thirdText,
-            @NonNull FrameLayout fourthFrame, @NonNull TextView fourthText,
-            @NonNull TextView fifthText, @NonNull AgentPortraitSubscribeButton subscribeButton) {
+            @NonNull FrameLayout gameNaviagtionComponentContainerLandscape, @NonNull TextView fourthText,
+            @NonNull TextView fifthText, @NonNull AgentPortraitSubscribeButton gameSubscribeLandscape) {
         this.rootView = rootView;
         this.layout = layout;
         this.roundCornerImage = roundCornerImage;
-        this.firstImage = firstImage;
+        this.gameBackLanscape = gameBackLanscape;
         this.barrageView = barrageView;
         this.firstText = firstText;
-        this.firstBlText = firstBlText;
-        this.secondImage = secondImage;
+        this.gameChatInputLandscape = gameChatInputLandscape;
+        this.gameGiftButtonLandscape = gameGiftButtonLandscape;
         this.secondBlText = secondBlText;
         this.firstFrame = firstFrame;
         this.secondFrame = secondFrame;
-        this.thirdImage = thirdImage;
+        this.gameMediaFullscreen = gameMediaFullscreen;
         this.firstLayout = firstLayout;
         this.secondLayout = secondLayout;
-        this.fourthImage = fourthImage;
-        this.adjustFrame = adjustFrame;
+        this.gameMediaPause = gameMediaPause;
+        this.gameMediaPlayerArea = gameMediaPlayerArea;
         this.secondText = secondText;
-        this.fifthImage = fifthImage;
+        this.gameMediaRefresh = gameMediaRefresh;
         this.thirdFrame = thirdFrame;
         this.separatorView = separatorView;
         this.thirdText = thirdText;
-        this.fourthFrame = fourthFrame;
+        this.gameNaviagtionComponentContainerLandscape = gameNaviagtionComponentContainerLandscape;
         this.fourthText = fourthText;
         this.fifthText = fifthText;
-        this.subscribeButton = subscribeButton;
+        this.gameSubscribeLandscape = gameSubscribeLandscape;
     }
 
     /**
@@ -163,8 +163,8 @@ public final class PitayaFragmentGameMediaBinding implements ViewBinding {
 
             id = 2131298524;
 
-            ImageView firstImage = (ImageView) rootView.findViewById(id);
-            if (firstImage == null) {
+            ImageView gameBackLanscape = (ImageView) rootView.findViewById(id);
+            if (gameBackLanscape == null) {
                 break missingId;
             }
 
@@ -184,15 +184,15 @@ public final class PitayaFragmentGameMediaBinding implements ViewBinding {
 
             id = 2131298534;
 
-            BLTextView firstBlText = (BLTextView) rootView.findViewById(id);
-            if (firstBlText == null) {
+            BLTextView gameChatInputLandscape = (BLTextView) rootView.findViewById(id);
+            if (gameChatInputLandscape == null) {
                 break missingId;
             }
 
             id = 2131298546;
 
-            ImageView secondImage = (ImageView) rootView.findViewById(id);
-            if (secondImage == null) {
+            ImageView gameGiftButtonLandscape = (ImageView) rootView.findViewById(id);
+            if (gameGiftButtonLandscape == null) {
                 break missingId;
             }
 
@@ -219,8 +219,8 @@ public final class PitayaFragmentGameMediaBinding implements ViewBinding {
 
             id = 2131298559;
 
-            ImageView thirdImage = (ImageView) rootView.findViewById(id);
-            if (thirdImage == null) {
+            ImageView gameMediaFullscreen = (ImageView) rootView.findViewById(id);
+            if (gameMediaFullscreen == null) {
                 break missingId;
             }
 
@@ -240,15 +240,15 @@ public final class PitayaFragmentGameMediaBinding implements ViewBinding {
 
             id = 2131298562;
 
-            ImageView fourthImage = (ImageView) rootView.findViewById(id);
-            if (fourthImage == null) {
+            ImageView gameMediaPause = (ImageView) rootView.findViewById(id);
+            if (gameMediaPause == null) {
                 break missingId;
             }
 
             id = 2131298563;
 
-            AutoAdjustFrameLayout adjustFrame = (AutoAdjustFrameLayout) rootView.findViewById(id);
-            if (adjustFrame == null) {
+            AutoAdjustFrameLayout gameMediaPlayerArea = (AutoAdjustFrameLayout) rootView.findViewById(id);
+            if (gameMediaPlayerArea == null) {
                 break missingId;
             }
 
@@ -261,8 +261,8 @@ public final class PitayaFragmentGameMediaBinding implements ViewBinding {
 
             id = 2131298565;
 
-            ImageView fifthImage = (ImageView) rootView.findViewById(id);
-            if (fifthImage == null) {
+            ImageView gameMediaRefresh = (ImageView) rootView.findViewById(id);
+            if (gameMediaRefresh == null) {
                 break missingId;
             }
 
@@ -290,8 +290,8 @@ public final class PitayaFragmentGameMediaBinding implements ViewBinding {
 
             id = 2131298571;
 
-            FrameLayout fourthFrame = (FrameLayout) rootView.findViewById(id);
-            if (fourthFrame == null) {
+            FrameLayout gameNaviagtionComponentContainerLandscape = (FrameLayout) rootView.findViewById(id);
+            if (gameNaviagtionComponentContainerLandscape == null) {
                 break missingId;
             }
 
@@ -311,18 +311,18 @@ public final class PitayaFragmentGameMediaBinding implements ViewBinding {
 
             id = 2131298599;
 
-            AgentPortraitSubscribeButton subscribeButton = (AgentPortraitSubscribeButton) rootView.findViewById(id);
-            if (subscribeButton == null) {
+            AgentPortraitSubscribeButton gameSubscribeLandscape = (AgentPortraitSubscribeButton) rootView.findViewById(id);
+            if (gameSubscribeLandscape == null) {
                 break missingId;
             }
 
             // The parent container itself becomes the root, which is why no cast to a layout type
             // is needed.
-            return new PitayaFragmentGameMediaBinding(rootView, layout, roundCornerImage, firstImage,
-                    barrageView, firstText, firstBlText, secondImage, secondBlText, firstFrame,
-                    secondFrame, thirdImage, firstLayout, secondLayout, fourthImage, adjustFrame,
-                    secondText, fifthImage, thirdFrame, separatorView, thirdText, fourthFrame,
-                    fourthText, fifthText, subscribeButton);
+            return new PitayaFragmentGameMediaBinding(rootView, layout, roundCornerImage, gameBackLanscape,
+                    barrageView, firstText, gameChatInputLandscape, gameGiftButtonLandscape, secondBlText, firstFrame,
+                    secondFrame, gameMediaFullscreen, firstLayout, secondLayout, gameMediaPause, gameMediaPlayerArea,
+                    secondText, gameMediaRefresh, thirdFrame, separatorView, thirdText, gameNaviagtionComponentContainerLandscape,
+                    fourthText, fifthText, gameSubscribeLandscape);
         }
         // Turns the numeric id into a resource name so the failure reports which view is absent.
         String missingId = rootView.getResources().getResourceName(id);

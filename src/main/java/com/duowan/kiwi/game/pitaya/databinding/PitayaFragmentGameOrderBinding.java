@@ -23,10 +23,10 @@ public final class PitayaFragmentGameOrderBinding implements ViewBinding {
     public final Group group;
 
     @NonNull
-    public final ImageView firstImage;
+    public final ImageView gameCommentRight;
 
     @NonNull
-    public final TextView firstText;
+    public final TextView gameOrderComment;
 
     @NonNull
     public final TextView fourthText;
@@ -47,7 +47,7 @@ public final class PitayaFragmentGameOrderBinding implements ViewBinding {
     public final TextView secondText;
 
     @NonNull
-    public final ImageView thirdImage;
+    public final ImageView gameOrderButton;
 
     @NonNull
     public final TextView thirdText;
@@ -62,21 +62,21 @@ public final class PitayaFragmentGameOrderBinding implements ViewBinding {
     public final View thirdView;
 
     public PitayaFragmentGameOrderBinding(@NonNull View rootView, @NonNull View secondView,
-            @NonNull View thirdView, @NonNull Group group, @NonNull ImageView firstImage,
+            @NonNull View thirdView, @NonNull Group group, @NonNull ImageView gameCommentRight,
             @NonNull ImageView secondImage, @NonNull LinearLayout layout,
-            @NonNull RatioImageView ratioImage, @NonNull ImageView thirdImage,
-            @NonNull TextView firstText, @NonNull TextView secondText, @NonNull TextView thirdText,
+            @NonNull RatioImageView ratioImage, @NonNull ImageView gameOrderButton,
+            @NonNull TextView gameOrderComment, @NonNull TextView secondText, @NonNull TextView thirdText,
             @NonNull TextView fourthText, @NonNull TextView fifthText) {
         this.rootView = rootView;
         this.secondView = secondView;
         this.thirdView = thirdView;
         this.group = group;
-        this.firstImage = firstImage;
+        this.gameCommentRight = gameCommentRight;
         this.secondImage = secondImage;
         this.layout = layout;
         this.ratioImage = ratioImage;
-        this.thirdImage = thirdImage;
-        this.firstText = firstText;
+        this.gameOrderButton = gameOrderButton;
+        this.gameOrderComment = gameOrderComment;
         this.secondText = secondText;
         this.thirdText = thirdText;
         this.fourthText = fourthText;
@@ -118,8 +118,8 @@ public final class PitayaFragmentGameOrderBinding implements ViewBinding {
 
             id = 2131298539;
 
-            ImageView firstImage = (ImageView) rootView.findViewById(id);
-            if (firstImage == null) {
+            ImageView gameCommentRight = (ImageView) rootView.findViewById(id);
+            if (gameCommentRight == null) {
                 break missingId;
             }
 
@@ -146,15 +146,15 @@ public final class PitayaFragmentGameOrderBinding implements ViewBinding {
 
             id = 2131298575;
 
-            ImageView thirdImage = (ImageView) rootView.findViewById(id);
-            if (thirdImage == null) {
+            ImageView gameOrderButton = (ImageView) rootView.findViewById(id);
+            if (gameOrderButton == null) {
                 break missingId;
             }
 
             id = 2131298576;
 
-            TextView firstText = (TextView) rootView.findViewById(id);
-            if (firstText == null) {
+            TextView gameOrderComment = (TextView) rootView.findViewById(id);
+            if (gameOrderComment == null) {
                 break missingId;
             }
 
@@ -188,7 +188,7 @@ public final class PitayaFragmentGameOrderBinding implements ViewBinding {
 
             // Reached only when every lookup returned a view.
             return new PitayaFragmentGameOrderBinding(rootView, secondView, thirdView, group,
-                    firstImage, secondImage, layout, ratioImage, thirdImage, firstText, secondText,
+                    gameCommentRight, secondImage, layout, ratioImage, gameOrderButton, gameOrderComment, secondText,
                     thirdText, fourthText, fifthText);
         }
         // Converts the id to its resource name so the exception states which view is missing.

@@ -10,7 +10,7 @@ import com.duowan.kiwi.liveui.IUIExtender
 interface ISVipBarUIExtender : IUIExtender {
 
 
-    override val activity: Activity
+    override fun getActivity(): Activity
 
     override fun attach(activityUI: IActivityUI)
     override fun detach(activityUI: IActivityUI)

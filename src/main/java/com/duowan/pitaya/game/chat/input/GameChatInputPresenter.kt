@@ -103,7 +103,7 @@ internal class GameChatInputPresenter(
                     it.keyBoardEvent(show, editing)
                 }
             }
-            container.preference = InputPreference.Builder()
+            container.setPreference(InputPreference.Builder()
                 .autoHideWithKeyboard(!fullscreen)
                 .showColorPanelButton(false)
                 .permanentHotBarragePanel(false)
@@ -111,7 +111,7 @@ internal class GameChatInputPresenter(
                 .enableFansBadge(false)
                 .enableBarrageSuffix(false)
                 .enableBarrageBubble(false)
-                .build()
+                .build())
             // 横屏输入框显示/隐藏时调整画面布局
             container.setOnVisibleListener {
                 // Layout is only shifted for the landscape box when zoom is supported.

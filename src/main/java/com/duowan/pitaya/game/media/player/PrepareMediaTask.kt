@@ -27,14 +27,14 @@ class PrepareMediaTask(private val fragmentManager: FragmentManager,
      */
     override fun run(name: String, callback: Task.Callback) {
         ServiceCenter2.getService(ILivePlayerComponent::class.java).livePlayerUI.addPlayerFragment(
-                fragmentManager, binding.adjustFrame.id, MediaPlayerConfig.getScreenDisplayStyle())
-        ServiceCenter2.getService(ILivePlayerComponent::class.java).livePlayerUI.setPlayerContainer(binding.adjustFrame)
+                fragmentManager, binding.gameMediaPlayerArea.id, MediaPlayerConfig.getScreenDisplayStyle())
+        ServiceCenter2.getService(ILivePlayerComponent::class.java).livePlayerUI.attachToContainer(binding.gameMediaPlayerArea)
         room.base.onOrientationChanged()
             .subscribe { orientation ->
                 // Orientation value 1 enables auto-adjust and a wrap-content height
-                binding.adjustFrame.isAutoAdjust = orientation == 1
+                binding.gameMediaPlayerArea.setAutoAdjust(orientation == 1)
 
-                binding.adjustFrame.apply {
+                binding.gameMediaPlayerArea.apply {
                     val params = layoutParams as ViewGroup.LayoutParams
                     // Height is WRAP_CONTENT only for orientation 1; any other value, null
                     // included, gives MATCH_PARENT.
@@ -49,11 +49,11 @@ class PrepareMediaTask(private val fragmentManager: FragmentManager,
 
         // Records the current size at once, which may be zero if the frame has not been laid out
         // yet; the listener below updates it on each layout.
-        ScreenSizeHelper.setScreenWidth(binding.adjustFrame.width, binding.adjustFrame.height)
+        ScreenSizeHelper.setScreenWidth(binding.gameMediaPlayerArea.width, binding.gameMediaPlayerArea.height)
         val layoutChangeListener = { v: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int ->
             ScreenSizeHelper.setScreenWidth(right - left, bottom - top)
         }
-        binding.adjustFrame.addOnLayoutChangeListener(layoutChangeListener)
+        binding.gameMediaPlayerArea.addOnLayoutChangeListener(layoutChangeListener)
 
         // On API 26 and above the task waits for a fragment view whose class name contains
         // "PlayerFragment"; on older versions it finishes right away.

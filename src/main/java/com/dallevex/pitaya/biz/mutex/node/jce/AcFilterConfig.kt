@@ -89,9 +89,9 @@ class AcFilterConfig(
     fun toSelectedResult(): ACFilterSelected {
         // Each mutex group maps its id to the sids of its selected nodes; a group with nothing
         // selected still appears, with an empty list.
-        val map: Map<String, List<String>> = nodeGroups.mapNotNull {
+        val map: Map<String, ArrayList<String>> = nodeGroups.mapNotNull {
             (it.group as? MutexGroup)?.let { g ->
-                g.groupId to g.flatMapList.filter { it.isSelected }.map { it.sid }
+                g.groupId to g.flatMapList.filter { it.isSelected }.mapTo(ArrayList()) { it.sid }
             }
         }.toMap()
         var ps = ACFilterSelected()

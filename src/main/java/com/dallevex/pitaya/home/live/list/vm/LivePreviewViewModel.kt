@@ -71,9 +71,9 @@ class LivePreviewViewModel : ViewModel() {
             it.setAudioFocusEnabled(false)
             it.mute(true)
             it.markPlayerStarted()
-            it.setHardwareDecode(false)
+            it.setNeedNetworkDialog(false)
             it.updateVideoDisplayScreenStyle(2)
-            it.setAutoResume(false)
+            it.setLooper(false)
         }
     }
 

@@ -62,7 +62,7 @@ class LiveRoomListViewModel(val tab: ChatTabId) : ViewModel() {
         // Restores the saved selection into the first index group before any request uses
         // filterConfig.
         filterConfig = AcFilterConfig.from(tab.filter?.vGroup, tab.filter?.vRcmd).apply {
-            indexNodes.firstOrNull()?.belongGroup?.group?.select = lastSelectedId
+            indexNodes.firstOrNull()?.belongGroup?.group?.setSelect(lastSelectedId)
         }
     }
 

@@ -298,8 +298,8 @@ class RecommendFragmentD : Fragment(), Refreshable {
         // The page starts in the loading state until the first model arrives in updateUi.
         status.transform("internal_status_loading")
 
-        recommendMaster.specialList.bindLifecycle(viewLifecycleOwner, Lifecycle.Event.ON_DESTROY).subscribe(::updateQuickFilterData)
-        recommendMaster.bannerList.bindLifecycle(viewLifecycleOwner, Lifecycle.Event.ON_DESTROY).subscribe(::updateBanner)
+        recommendMaster.getSpecialList().bindLifecycle(viewLifecycleOwner, Lifecycle.Event.ON_DESTROY).subscribe(::updateQuickFilterData)
+        recommendMaster.getBannerList().bindLifecycle(viewLifecycleOwner, Lifecycle.Event.ON_DESTROY).subscribe(::updateBanner)
         // Unlike the neighbouring streams, this subscription is not bound to the view lifecycle.
         viewModel.updateTitle.subscribe(::updateRecommendTitle)
         viewModel.data.bindLifecycle(viewLifecycleOwner, Lifecycle.Event.ON_DESTROY).subscribe(::updateUi)

@@ -74,13 +74,13 @@ open class SimpleDataStore<DATA : Any>(
      */
     override fun modifyAllData(predicate: (DATA) -> Boolean, toNewData: (DATA) -> Unit): Boolean {
         var hasModify = false
-        copyData.apply {
+        copyData.apply list@{
             forEachIndexed { index, data ->
                 if (predicate(data)) {
                     hasModify = true
                     cloneSupport(data).apply {
                         toNewData(this)
-                        ListUtils.set(this@apply, index, this)
+                        ListUtils.set(this@list, index, this)
                     }
                 }
             }

@@ -61,9 +61,9 @@ class RecommendVideoViewBinder(
             setAudioFocusEnabled(false)
             mute(true)
             markPlayerStarted()
-            setHardwareDecode(false)
+            setNeedNetworkDialog(false)
             updateVideoDisplayScreenStyle(2)
-            setAutoResume(false)
+            setLooper(false)
         })
     }
 
