@@ -218,7 +218,7 @@ public class AlertSwitcher {
         // forced transparent, whatever the caller asked for.
         boolean isFloating = !FloatPlayerHelper.INSTANCE.needKeep() &&
                 ServiceCenter2.getService(ILivePlayerComponent.class).
-                        getLivePlayerModule().isPlaying(0L);
+                        getLivePlayerModule().isVideoPlaying(0L);
         if (isFloating) {
             KLog.info(TAG, "setContainerTransparent : transparent after:%b", true);
             transparent = true;

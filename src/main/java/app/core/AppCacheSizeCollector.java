@@ -20,7 +20,7 @@ import com.google.gson.Gson;
 import com.dallevex.mtp.data.exception.DataException;
 import com.dallevex.mtp.utils.json.JsonUtils;
 
-import app.core.Disposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;

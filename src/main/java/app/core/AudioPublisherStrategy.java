@@ -22,7 +22,7 @@ public class AudioPublisherStrategy implements IPublisherStrategy {
      */
     public AudioPublisherStrategy() {
         // forwards publisher module events to every registered listener
-        ServiceCenter2.getService(ILivePlayerComponent.class).getLivePublisherModule().addAudioPublisherListener(new AudioPublishingListener() {
+        ServiceCenter2.getService(ILivePlayerComponent.class).getLivePublisherModule().addAudioPublisherListener(new LivePublishStatusAdapter() {
             @Override
             public void onAudioCaptureVolume(final String streamName, final int micVolume) {
                 // Dispatch holds the list lock, so a listener that registers or unregisters from

@@ -20,6 +20,14 @@ public class AuthDialogParams {
     private String neutralText;
     private DialogInterface.OnClickListener positiveListener;
     private DialogInterface.OnDismissListener dismissListener;
+    /**
+     * 认证页地址, opened from the positive button
+     */
+    private String authUrl;
+
+    public String getAuthUrl() {
+        return authUrl;
+    }
 
     public String getNeutralText() {
         return neutralText;
@@ -58,6 +66,7 @@ public class AuthDialogParams {
         private String neutralText;
         private DialogInterface.OnClickListener positiveListener;
         private DialogInterface.OnDismissListener dismissListener;
+        private String authUrl;
 
         /**
          * Reads the default OK and Cancel labels from resources, so BaseApp.gContext must be set
@@ -94,7 +103,13 @@ public class AuthDialogParams {
             params.setNeutralText(neutralText);
             params.setPositiveListener(positiveListener);
             params.setDismissListener(dismissListener);
+            params.authUrl = authUrl;
             return params;
+        }
+
+        public Builder authUrl(String url) {
+            this.authUrl = url;
+            return this;
         }
 
         public Builder positiveText(String text) {

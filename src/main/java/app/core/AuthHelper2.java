@@ -49,8 +49,8 @@ public class AuthHelper2 implements IAuthUI
                 else {
                     KLog.info("AuthHelper", "showAuthDialog no");
                 }
-                if (authDialogParams.getClickListener() != null) {
-                    authDialogParams.getClickListener().onClick(dialogInterface, i);
+                if (authDialogParams.getPositiveListener() != null) {
+                    authDialogParams.getPositiveListener().onClick(dialogInterface, i);
                 }
             }
         });

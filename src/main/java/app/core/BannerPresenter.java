@@ -93,8 +93,8 @@ public class BannerPresenter extends LifeCyclePauseListener {
             return;
         }
         PropsNotify propsNotify = sendItemServiceBroadcast.notify;
-        // Same game-id rule as H5 banners, keyed on the notify's q value.
-        if (AppConstant.getPitaya() && !isGameBannerBlocked(propsNotify.q)) {
+        // Same game-id rule as H5 banners, keyed on the notify's game id.
+        if (AppConstant.getPitaya() && !isGameBannerBlocked(propsNotify.gameId)) {
             return;
         }
         if (bannerUi != null) {

@@ -38,4 +38,107 @@ public class BarrageConfig {
     public static int getBarrageTypeConfig(int type) {
         return Config.getInstance(context).getInt("BARRAGE_TYPE_CONFIG_" + type, 0);
     }
+
+    /**
+     * The kind of room the barrage is shown in: 2 is a mobile game room (手游).
+     */
+    public static int mode;
+
+    public static void setMode(int mode) {
+        BarrageConfig.mode = mode;
+    }
+
+    /**
+     * Whether barrage is shown at all (model other than 0).
+     */
+    public static boolean isEnabled() {
+        return getBarrageModel() != 0;
+    }
+
+    /**
+     * 弹幕特效 (angled and decorated barrage): on unless the user turned it off.
+     */
+    public static boolean isBarrageEffectOn() {
+        return Config.getInstance(context).getBoolean("BARRAGE_EFFECT_ON", true);
+    }
+
+    /**
+     * 弹幕字号档位, from 0 (smallest) to 4; 2 unless the user stored another.
+     */
+    public static int getSizeLevel() {
+        return Config.getInstance(context).getInt("BARRAGE_SIZE_LEVEL", 2);
+    }
+
+    /**
+     * Text size in pixels of a size level: 14dp at level 0 and 2dp more each level, so level 2 is
+     * the default 18dp.
+     */
+    public static float sizeFor(int level) {
+        return (14 + 2 * level) * Resources.getSystem().getDisplayMetrics().density;
+    }
+
+    /**
+     * 弹幕蒙版 (the mask that keeps barrage off faces): the user's switch, its default until set.
+     */
+    public static boolean isBarrageMaskOpen() {
+        return Config.getInstance(context).getBoolean("BARRAGE_MASK_OPEN", getMaskInitialState());
+    }
+
+    public static void setBarrageMaskOpen(boolean open) {
+        Config.getInstance(context).setBoolean("BARRAGE_MASK_OPEN", open);
+    }
+
+    /**
+     * The barrage switch: 0 when the user closed barrage, otherwise the model.
+     */
+    public static int getBarrageSwitchState() {
+        return getBarrageModel();
+    }
+
+    /**
+     * Default of the mask switch before the user touches it: on.
+     */
+    public static boolean getMaskInitialState() {
+        return Config.getInstance(context).getBoolean("BARRAGE_MASK_INITIAL", true);
+    }
+
+    /**
+     * With the default off, the mask follows the dynamic config's switch.
+     */
+    public static boolean shouldUseDynamicSwitch() {
+        return !getMaskInitialState();
+    }
+
+    /**
+     * Barrage alpha from 0 to 1, 1 unless stored.
+     */
+    public static float getAlpha() {
+        return Config.getInstance(context).getFloat("BARRAGE_ALPHA", 1f);
+    }
+
+    public static void setAlpha(float alpha) {
+        Config.getInstance(context).setFloat("BARRAGE_ALPHA", alpha);
+    }
+
+    /**
+     * The font seek bar's progress is the size level.
+     */
+    public static int getFontProgress() {
+        return getSizeLevel();
+    }
+
+    public static void setFontProgress(int progress) {
+        Config.getInstance(context).setInt("BARRAGE_SIZE_LEVEL", progress);
+    }
+
+    /**
+     * The size level of a progress, the same in both orientations.
+     */
+    public static int getFontSize(int progress, boolean landscape) {
+        return progress;
+    }
+
+    public static float getFontSizeValue(int level) {
+        return sizeFor(level);
+    }
 }

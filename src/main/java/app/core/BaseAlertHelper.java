@@ -32,7 +32,7 @@ public abstract class BaseAlertHelper {
     public boolean mIsSwitching = false;
     public SwitchingHandler mGameMsgHandler = new SwitchingHandler();
     public AlertSwitcher mAlertSwitcher = null;
-    public PositionCallback mVideoStatistical = null;
+    public VideoStatistical mVideoStatistical = null;
     public long mAlertHelperId;
 
     public BaseAlertHelper(long alertHelperId) {
@@ -95,7 +95,7 @@ public abstract class BaseAlertHelper {
         mAlertHelperStatusListener = alertHelperStatusListener;
         mAlertSwitcher = new AlertSwitcher(frameLayout, alertHelperType);
         mAlertSwitcher.setSwitcherListener(alertSwitcherListener);
-        mVideoStatistical = new PositionCallback();
+        mVideoStatistical = new VideoStatistical();
 
     }
     public void disConnect() {

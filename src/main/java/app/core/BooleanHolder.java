@@ -1,9 +1,9 @@
 package app.core;
 
 public class BooleanHolder {
-    /**
-     * The value is not stored, so the argument has no effect.
-     */
+    public final boolean value;
+
     public BooleanHolder(boolean value) {
+        this.value = value;
     }
 }

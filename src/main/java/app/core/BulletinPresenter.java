@@ -102,7 +102,7 @@ public class BulletinPresenter extends LifeCyclePauseListener {
         }
         if (sendItemNoticeGameBroadcast == null || sendItemNoticeGameBroadcast.sendItemInfo == null) {
             KLog.info("BulletinPresenter", "onSendItemNoticeGameBroadcast return");
-        } else if (AppConstant.getPitaya() && !isGameTypeSeven(sendItemNoticeGameBroadcast.sendItemInfo.gameType)) {
+        } else if (AppConstant.getPitaya() && !isGameTypeSeven(sendItemNoticeGameBroadcast.sendItemInfo.tempetType)) {
             // filtered out on Pitaya
         } else {
             this.bulletinContainer.addAsMarquee(sendItemNoticeGameBroadcast.sendItemInfo);
@@ -172,7 +172,7 @@ public class BulletinPresenter extends LifeCyclePauseListener {
         }
         if (sendItemLotteryGameNotice == null || sendItemLotteryGameNotice.lotteryMarqueeInfo == null) {
             KLog.info("BulletinPresenter", "onSendItemLotteryGameNotice return");
-        } else if (AppConstant.getPitaya() && !isWhitelistedGame(sendItemLotteryGameNotice.lotteryMarqueeInfo.gameId)) {
+        } else if (AppConstant.getPitaya() && !isWhitelistedGame(sendItemLotteryGameNotice.lotteryMarqueeInfo.reserved)) {
             // filtered out on Pitaya
         } else {
             this.bulletinContainer.addAsMarquee(sendItemLotteryGameNotice.lotteryMarqueeInfo);
@@ -197,19 +197,19 @@ public class BulletinPresenter extends LifeCyclePauseListener {
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
-    public void onLotteryAnnounceEvent(ReportConverter reportConverter) {
+    public void onLotteryAnnounceEvent(AnnounceInfo announceInfo) {
         if (this.mPause) {
             return;
         }
         if (AppConstant.getPitaya()) {
-            PresenterChannelInfo presenterChannelInfo = reportConverter.channelInfo;
+            PresenterChannelInfo presenterChannelInfo = announceInfo.channelInfo;
             // A missing channel info is let through on Pitaya; only a known, non-whitelisted game
             // is dropped.
             if (presenterChannelInfo != null && !isWhitelistedGame(presenterChannelInfo.iGameId)) {
                 return;
             }
         }
-        this.bulletinContainer.addAsMarquee(reportConverter);
+        this.bulletinContainer.addAsMarquee(announceInfo);
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)

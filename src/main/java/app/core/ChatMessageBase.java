@@ -3,6 +3,7 @@ package app.core;
 import android.util.Pair;
 
 import com.duowan.HUYA.DecorationInfo;
+import com.duowan.HUYA.UserPetMountsInfo;
 import com.duowan.kiwi.fm.chatlist.FmNameView;
 import com.duowan.kiwi.ui.DebouncingOnClickListener;
 import com.duowan.pubscreen.api.IPubscreenComponent;
@@ -23,6 +24,10 @@ public abstract class ChatMessageBase implements FmNameView.FmNameInfo {
     public final int mNobleLevelAttrType;
     public final List<ISpanDecoration> mPrefixIDecorationViews;
     public final List<ISpanDecoration> mSuffixIDecorationViews;
+    /**
+     * 坐骑/宠物信息, null when the sender rides none
+     */
+    public UserPetMountsInfo mPetInfo;
 
     public abstract static class ClickListener extends DebouncingOnClickListener {
         //防连点过滤
@@ -40,6 +45,12 @@ public abstract class ChatMessageBase implements FmNameView.FmNameInfo {
         mNobleLevelAttrType = nobleLevelAttrType;
         mPrefixIDecorationViews = ServiceCenter2.getService(IPubscreenComponent.class).getSpanParser().parse(prefixDecorations, true);
         mSuffixIDecorationViews = ServiceCenter2.getService(IPubscreenComponent.class).getSpanParser().parse(suffixDecorations, true);
+    }
+
+    public ChatMessageBase(long uid, String nickname, String avatarUrl, int nobleLevel, int nobleLevelAttrType,
+                           UserPetMountsInfo petInfo, List<DecorationInfo> prefixDecorations, List<DecorationInfo> suffixDecorations) {
+        this(uid, nickname, avatarUrl, nobleLevel, nobleLevelAttrType, prefixDecorations, suffixDecorations);
+        mPetInfo = petInfo;
     }
 
     public ChatMessageBase(long uid, String nickname, String avatarUrl, Pair<Integer, Integer> nobleLevelAndAttr,

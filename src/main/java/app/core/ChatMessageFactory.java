@@ -87,13 +87,13 @@ public class ChatMessageFactory {
     public static IChatMessage createSystemOrAccompanyMessage(DecorationState state) {
         // A messageType of 4 becomes an accompany message. Every other value, including 3, becomes
         // a plain system message.
-        return new FmSystemMessage(state.nickname, state.content, state.prefixDecorations, state.messageType == 4 ? FmSystemMessage.Type.ACCOMPANY : FmSystemMessage.Type.SYSTEM);
+        return new FmSystemMessage(state.nickname, state.text, state.decorations2, state.decorationLevel == 4 ? FmSystemMessage.Type.ACCOMPANY : FmSystemMessage.Type.SYSTEM);
     }
 
     public static IChatMessage createLotteryResultMessage(LotteryResult result) {
         // Formats a string resource with the truncated user name and the prize name. The result is
         // shown as a NORMAL system line.
-        String text = DividerResources.formatString(2131821920, DividerResources.getTruncateName(result.getUserName()), result.getPrizeName());
+        String text = DividerResources.getFormattedString(2131821920, DividerResources.getTruncateName(result.getUserName()), result.getPrizeName());
         return new FmSystemMessage(text, FmSystemMessage.Type.NORMAL);
     }
 
@@ -108,11 +108,11 @@ public class ChatMessageFactory {
         if (nobleLevelInfo != null) {
             noblePlateLevel = nobleLevelInfo.iAttrType;
         }
-        return new FmTvBarrageMessage(notice.lUid, notice.sAvatarUrl, notice.sNickName, notice.iNobleLevel, noblePlateLevel, null, null, notice);
+        return new FmTvBarrageMessage(notice.lUid, notice.sNickName, notice.sAvatarUrl, notice.iNobleLevel, noblePlateLevel, null, null, notice);
     }
 
     public static IChatMessage createEnterMessage(VipEnterEvent event) {
-        VipEnterNotice notice = event.notice;
+        VipEnterNotice notice = event.enterNotice;
         // An enter event without a notice produces no message.
         if (notice == null) {
             return null;
@@ -120,10 +120,10 @@ public class ChatMessageFactory {
         // Noble senders get the VIP enter message. Its self flag is true only when the uid matches
         // the current login uid and the user is logged in.
         if (ServiceCenter2.getService(INobleComponent.class).getModule().isNoble(notice.nobleLevel)) {
-            return new FmVipEnterMessage(notice.uid, notice.avatar, notice.nickname, notice.uid == ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid() && ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin(), notice.prefixDecorations, notice.suffixDecorations, notice.nobleLevel, notice.nobleAttrType, notice.enterInfo);
+            return new FmVipEnterMessage(notice.uid, notice.nickName, notice.headUrl, notice.uid == ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid() && ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin(), notice.decorationList, notice.badgeList, notice.nobleLevel, notice.nobleAttrType, notice.petInfo);
         }
         // Non-noble senders get the plain enter message with no extra enter info.
-        return new FmEnterMessage(notice.uid, notice.avatar, notice.nickname, notice.prefixDecorations, notice.suffixDecorations, null);
+        return new FmEnterMessage(notice.uid, notice.nickName, notice.headUrl, notice.decorationList, notice.badgeList, null);
     }
 
     public static IChatMessage createWeekContributionMessage(RankEvents.OnWeekRankChange event) {
@@ -186,7 +186,7 @@ public class ChatMessageFactory {
             noblePlateLevel = levelInfo.iAttrType;
         }
         // The last argument is the inverse of isSelfEmoticon.
-        return new FmEmoticonMessage(senderInfo.lUid, senderInfo.sAvatarUrl, senderInfo.sNickName, senderInfo.iNobleLevel, noblePlateLevel, decorationRsp.vDecorationPrefix, decorationRsp.vDecorationSuffix, pair.emoticonMsg.sEmoticonId, pair.emoticonMsg.iFrameIdx, !isSelfEmoticon);
+        return new FmEmoticonMessage(senderInfo.lUid, senderInfo.sNickName, senderInfo.sAvatarUrl, senderInfo.iNobleLevel, noblePlateLevel, decorationRsp.vDecorationPrefix, decorationRsp.vDecorationSuffix, pair.emoticonMsg.sEmoticonId, pair.emoticonMsg.iFrameIdx, !isSelfEmoticon);
     }
 
     public static IChatMessage createFansLevelUpMessage(FansBadgeLevelUpNotice notice) {
@@ -211,25 +211,24 @@ public class ChatMessageFactory {
         long uid = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid();
         // Category 3 gifts sent by others are hidden while the lucky switch is off. The user's own
         // such gifts are always shown.
-        if (!ServiceCenter2.getService(ILiveCommon.class).isLuckySwitchOn() && giftItem.senderUid != uid && giftItem.giftCategory == 3) {
+        if (!ServiceCenter2.getService(ILiveCommon.class).isLuckySwitchOn() && giftItem.senderUid != uid && giftItem.extraCode == 3) {
             return null;
         }
         boolean hasPokeText = false;
-        if (!(giftItem.amusePokeGift == null || FP.empty(giftItem.amusePokeGift.sAmusePokeGiftText))) {
+        if (!(giftItem.pokeGiftContent == null || FP.empty(giftItem.pokeGiftContent.sAmusePokeGiftText))) {
             hasPokeText = true;
         }
         // Poke text replaces the whole gift line with a NORMAL system message.
         if (hasPokeText) {
-            return new FmSystemMessage(giftItem.amusePokeGift.sAmusePokeGiftText, FmSystemMessage.Type.NORMAL);
+            return new FmSystemMessage(giftItem.pokeGiftContent.sAmusePokeGiftText, FmSystemMessage.Type.NORMAL);
         }
         // the group count is only shown for combo gifts sent in more than one group
-        int groupCount = giftItem.groupCount;
-        // For example, comboScore 5 with groupCount 3 keeps 3. groupCount 1, or comboScore 0,
-        // gives 0.
-        if (giftItem.comboScore <= 0 || giftItem.groupCount <= 1) {
+        int groupCount = giftItem.itemGroup;
+        // For example, 3 groups keep 3, and a single group gives 0.
+        if (groupCount <= 1) {
             groupCount = 0;
         }
-        return new FmGiftMessage(giftItem.senderUid, giftItem.senderAvatar, giftItem.senderNickname, giftItem.nobleLevel, giftItem.nobleAttrType, giftItem.giftName, giftItem.itemType, giftItem.itemCount, groupCount, giftItem.comboTimes, giftItem.effectLevel, giftItem.prefixDecorations, giftItem.suffixDecorations, giftItem.extraInfo);
+        return new FmGiftMessage(giftItem.senderUid, giftItem.senderNick, giftItem.sendIcon, giftItem.prefix, giftItem.suffix, giftItem.presenterNick, giftItem.itemType, giftItem.itemCountByGroup, groupCount, giftItem.nobleLevel, giftItem.nobleAttrType, giftItem.guestLevelExp, giftItem.showIntimacyIcon, giftItem.customText);
     }
 
     public static IChatMessage createGoTvTipMessage(GoTVTipBarrageEvent event) {
@@ -237,7 +236,7 @@ public class ChatMessageFactory {
     }
 
     public static IChatMessage createGuardMessage(GuardNotice notice) {
-        return new FmGuardMessage(notice.uid, notice.nickname, notice.avatar, notice.nobleLevel, notice.nobleAttrType, notice.guardLevel, notice.prefixDecorations, notice.suffixDecorations, notice.presenterUid, notice.presenterNickname);
+        return new FmGuardMessage(notice.uid, notice.userName, notice.guardLevel, notice.anchorName, notice.guardName, notice.month, notice.lastLevel, notice.opType, notice.nobleLevel, notice.nobleAttrType);
     }
 
     /**
@@ -253,7 +252,7 @@ public class ChatMessageFactory {
         } else {
             noblePlateLevel = 0;
         }
-        return new FmGuideApplyMicMessage(ticket.getPresenterUid(), ticket.getPresenterAvatar(), ticket.getPresenterName(), rsp.iNobleLevel, noblePlateLevel);
+        return new FmGuideApplyMicMessage(ticket.getPresenterUid(), ticket.getPresenterName(), ticket.getPresenterAvatar(), rsp.iNobleLevel, noblePlateLevel);
     }
 
     public static IChatMessage createGuideInfoMessage(GuideInfoMessage message) {
@@ -270,7 +269,7 @@ public class ChatMessageFactory {
         } else {
             noblePlateLevel = 0;
         }
-        return new FmGuideOrderMessage(ticket.getPresenterUid(), ticket.getPresenterAvatar(), ticket.getPresenterName(), rsp.iNobleLevel, noblePlateLevel);
+        return new FmGuideOrderMessage(ticket.getPresenterUid(), ticket.getPresenterName(), ticket.getPresenterAvatar(), rsp.iNobleLevel, noblePlateLevel);
     }
 
     public static IChatMessage createHeartRankMessage(RankEvents.OnHeartRankChange event) {
@@ -295,8 +294,8 @@ public class ChatMessageFactory {
     }
 
     public static IChatMessage createGiftLotteryMessage(ItemLotterySubNotice2 notice) {
-        LotterySubInfo info = notice.lotteryInfo;
-        return new FmGiftLotteryMessage(info.uid, info.avatar, info.nickname, info.nobleLevel, info.itemType, info.itemCount, info.lotteryItemType, info.lotteryItemCount, info.prefixDecorations, info.suffixDecorations);
+        LotterySubInfo info = notice.notice;
+        return new FmGiftLotteryMessage(info.senderUid, info.senderNick, info.senderAvatar, info.presenterNick, info.itemType, info.itemCount, info.lotteryItemType, info.lotteryItemCount, info.nobleLevel, info.nobleAttrType);
     }
 
     public static IChatMessage parseGuideDynamicConfig(@NonNull FMLiveCustomGuideInfo info) {
@@ -337,12 +336,12 @@ public class ChatMessageFactory {
         }
         // The single-winner resource is used only for exactly one entry. Zero or several entries
         // use the other resource.
-        String text = DividerResources.formatString(userSize == 1 ? 2131821922 : 2131821921, userBuilder, presenterName, itemName, typeBuilder);
+        String text = DividerResources.getFormattedString(userSize == 1 ? 2131821922 : 2131821921, userBuilder, presenterName, itemName, typeBuilder);
         return new FmSystemMessage(text, FmSystemMessage.Type.SYSTEM);
     }
 
     public static IChatMessage createChatMessage(SkillLicenceMessage message) {
-        return new FmChatMessage(message.getSenderId(), message.getAvatar(), message.getNickname(), message.getNicknameColor(), message.getMessage(), message.isOwn(), message.getSubscribe(), message.getPrefixDecorations(), message.getSuffixDecorations(), message.getItem());
+        return new FmChatMessage(message.getSenderId(), message.getNickname(), message.getAvatar(), message.getNicknameColor(), message.getMessage(), message.isOwn(), message.getSubscribe(), message.getPrefixDecorations(), message.getSuffixDecorations(), message.getItem());
     }
 
     public static IChatMessage createNoblePromoteMessage(NoblePromotionInfo notice) {
@@ -360,7 +359,7 @@ public class ChatMessageFactory {
             return null;
         }
         SenderInfo senderInfo = decorationInfoRsp.tUserInfo;
-        return new FmEnterMessage(senderInfo.lUid, senderInfo.sAvatarUrl, senderInfo.sNickName, decorationInfoRsp.vDecorationPrefix, decorationInfoRsp.vDecorationSuffix, data.msg.tInfo);
+        return new FmEnterMessage(senderInfo.lUid, senderInfo.sNickName, senderInfo.sAvatarUrl, decorationInfoRsp.vDecorationPrefix, decorationInfoRsp.vDecorationSuffix, data.msg.tInfo);
     }
 
     public static IChatMessage createCertificateMessage(ACIntimacyLevelUpgradeNotice notice) {
@@ -370,10 +369,10 @@ public class ChatMessageFactory {
     public static IChatMessage createChatOrSystemMessage(DecorationState state) {
         // Hidden states yield nothing. System states go through the system/accompany path, and all
         // others go through the chat path.
-        if (!state.shouldShow) {
+        if (!state.hasVipDecoration) {
             return null;
         }
-        if (state.isSystem) {
+        if (state.hasFansDecoration) {
             return createSystemOrAccompanyMessage(state);
         }
         return createChatBubbleOrChatMessage(state);
@@ -381,14 +380,14 @@ public class ChatMessageFactory {
 
     public static IChatMessage createChatBubbleOrChatMessage(DecorationState state) {
         // A messageType of 3 marks the message as coming from a subscriber.
-        boolean isSubscribe = state.messageType == 3;
+        boolean isSubscribe = state.decorationLevel == 3;
         BarrageBackground bg = BubbleBackgroundFetcher.fetch(state);
         // A fetched bubble background selects the bubble variant. Otherwise a plain chat line is
         // used.
         if (bg != null) {
-            return new FmChatBubbleMessage(state.uid, state.avatar, state.nickname, state.nicknameColor, state.content, false, isSubscribe, state.prefixDecorations, state.suffixDecorations, state.bubbleInfo, bg, state.item);
+            return new FmChatBubbleMessage(state.userId, state.avatar, state.nickname, state.selectedSkillIndex, state.text, false, isSubscribe, state.decorations2, state.pendingDecorations, state.barrageColor, bg, state.skillLicence);
         }
-        return new FmChatMessage(state.uid, state.avatar, state.nickname, state.nicknameColor, state.content, false, isSubscribe, state.prefixDecorations, state.suffixDecorations, state.item);
+        return new FmChatMessage(state.userId, state.nickname, state.avatar, state.selectedSkillIndex, state.text, false, isSubscribe, state.decorations2, state.pendingDecorations, state.skillLicence);
     }
 
     public static IChatMessage createPublicAreaGuideMessage(PublicMessageAreaGuideWindow guide) {
@@ -413,9 +412,9 @@ public class ChatMessageFactory {
         }
         BarrageBackground bg = BubbleBackgroundFetcher.fetch(info);
         if (bg != null) {
-            return new FmChatBubbleMessage(info.uid, info.avatar, info.nickname, info.nicknameColor, info.content, login, false, info.prefixDecorations, info.suffixDecorations, info.bubbleInfo, bg, null);
+            return new FmChatBubbleMessage(info.userId, info.avatar, info.nickname, -1, info.text, login, false, info.prefixDecorations, info.suffixDecorations, info.fontColor, bg, null);
         }
-        return new FmChatMessage(info.uid, info.avatar, info.nickname, info.nicknameColor, info.content, login, false, info.prefixDecorations, info.suffixDecorations);
+        return new FmChatMessage(info.userId, info.nickname, info.avatar, -1, info.text, login, false, info.prefixDecorations, info.suffixDecorations);
     }
 
     public static IChatMessage createSubscribeMessage() {
@@ -431,6 +430,6 @@ public class ChatMessageFactory {
         } else {
             noblePlateLevel = 0;
         }
-        return new FmSubscribeMessage(ticket.getPresenterUid(), ticket.getPresenterAvatar(), ticket.getPresenterName(), rsp.iNobleLevel, noblePlateLevel);
+        return new FmSubscribeMessage(ticket.getPresenterUid(), ticket.getPresenterName(), ticket.getPresenterAvatar(), rsp.iNobleLevel, noblePlateLevel);
     }
 }

@@ -69,7 +69,7 @@ public final class CityPickerHelper {
             return 0;
         }
 
-        cityItems = Utils.get(cityData, currentProvinceNo, null);
+        cityItems = ListUtils.get(cityData, currentProvinceNo, null);
         if (cityItems == null) {
             return 0;
         }
@@ -79,7 +79,7 @@ public final class CityPickerHelper {
             // Matches by containment in either direction, so a short or a long form of a name both
             // hit; the first match wins.
             if (oldCity.contains(item.getCity().mName) || item.getCity().mName.contains(oldCity)) {
-                cityNo = Utils.indexOf(cityItems, item);
+                cityNo = ListUtils.indexOf(cityItems, item);
                 break;
             }
         }
@@ -102,7 +102,7 @@ public final class CityPickerHelper {
         int currentProvinceNo = 0;
         for (CityPickerHelper.ProvinceItem item : provinces) {
             if (item.getProvince().mName.contains(oldProvince) || oldProvince.contains(item.getProvince().mName)) {
-                currentProvinceNo = Utils.indexOf(provinces, item);
+                currentProvinceNo = ListUtils.indexOf(provinces, item);
             }
         }
         return currentProvinceNo;
@@ -123,24 +123,24 @@ public final class CityPickerHelper {
 
         // 如果没有传入新省市列表
         if (FP.empty(pickerRequest.provinces)) {
-            Utils.addAll(newProvinces, provinces, false);
-            Utils.addAll(newCities, cities, false);
+            ListUtils.addAll(newProvinces, provinces, false);
+            ListUtils.addAll(newCities, cities, false);
         } else {
             PickData data = parseToPickViewData(pickerRequest.provinces);
             // Request provinces come first and the loaded ones follow, so callers' extra entries
             // lead the picker.
-            Utils.addAll(data.provinces, provinces, false);
-            Utils.addAll(data.cities, cities, false);
+            ListUtils.addAll(data.provinces, provinces, false);
+            ListUtils.addAll(data.cities, cities, false);
 
-            Utils.addAll(newProvinces, data.provinces, false);
-            Utils.addAll(newCities, data.cities, false);
+            ListUtils.addAll(newProvinces, data.provinces, false);
+            ListUtils.addAll(newCities, data.cities, false);
         }
 
         // The default province set aside in setData is appended at the tail, keeping province and
         // city indexes aligned.
         if (pickerRequest.includeDefault && mDefaultProvince != null && !FP.empty(mDefaultCities)) {
-            Utils.add(newProvinces, mDefaultProvince);
-            Utils.add(newCities, mDefaultCities);
+            ListUtils.add(newProvinces, mDefaultProvince);
+            ListUtils.add(newCities, mDefaultCities);
         }
         return new Pair<>(newProvinces, newCities);
     }
@@ -157,15 +157,15 @@ public final class CityPickerHelper {
             if (p == null || FP.empty(p.mCities)) {
                 continue;
             }
-            Utils.add(provinceItems, new ProvinceItem(p));
+            ListUtils.add(provinceItems, new ProvinceItem(p));
             ArrayList<CityItem> cities = new ArrayList<>(p.mCities.size());
             for (LocationData.City c : p.mCities) {
                 if (c == null) {
                     continue;
                 }
-                Utils.add(cities, new CityPickerHelper.CityItem(c));
+                ListUtils.add(cities, new CityPickerHelper.CityItem(c));
             }
-            Utils.add(cityItems, cities);
+            ListUtils.add(cityItems, cities);
         }
 
         return new PickData(provinceItems, cityItems);
@@ -193,7 +193,7 @@ public final class CityPickerHelper {
             }
             for (CityPickerHelper.CityItem cityItem : cityItems) {
                 if (cityItem.getCity().mType == 3) {
-                    defaultCheckCityNo = Utils.indexOf(cities, cityItems);
+                    defaultCheckCityNo = ListUtils.indexOf(cities, cityItems);
                     break;
                 }
             }
@@ -205,8 +205,8 @@ public final class CityPickerHelper {
         // remove default province and cities; getProvinceAndCity appends them to the tail
         if (defaultCheckCityNo > -1) {
             // Removes the same index from both lists so they stay parallel.
-            mDefaultProvince = Utils.remove(provinces, defaultCheckCityNo);
-            mDefaultCities = Utils.remove(cities, defaultCheckCityNo);
+            mDefaultProvince = ListUtils.remove(provinces, defaultCheckCityNo);
+            mDefaultCities = ListUtils.remove(cities, defaultCheckCityNo);
 
         }
         // Sent only after a non-empty parse; an empty input returns early with no event.

@@ -200,7 +200,7 @@ public final class ClickReport {
     }
 
     /**
-     * Reports only when LiveCardReportHelper accepts the arguments. indexes[0] is the region index
+     * Reports only when ReportHelper4 accepts the arguments. indexes[0] is the region index
      * and indexes[1] the position, and a missing slot gives 0; lVid is always -1.
      */
     public static void reportClickGameLive(final String entryName,
@@ -208,10 +208,10 @@ public final class ClickReport {
                                            final String sectionName,
                                            final int[] indexes,
                                            final GameLiveInfo gameLiveInfo) {
-        if (LiveCardReportHelper.getInstance().isValidLiveInfo(entryName, columnName, indexes, gameLiveInfo)) {
+        if (ReportHelper4.getInstance().isValidLiveInfo(entryName, columnName, indexes, gameLiveInfo)) {
             reportClickPositionWithGame(entryName, columnName, sectionName,
-                    IntArrayUtils.getInt(indexes, 0, 0),
-                    IntArrayUtils.getInt(indexes, 1, 0),
+                    SafeArrays.getInt(indexes, 0, 0),
+                    SafeArrays.getInt(indexes, 1, 0),
                     gameLiveInfo.iGameId,
                     gameLiveInfo.lUid,
                     -1,
@@ -234,7 +234,7 @@ public final class ClickReport {
                 .setSectionName(sectionName)
                 .setPos(iPos)
                 .setVid(lUid)
-                .setRecReason(iRecReason)
+                .setReason(String.valueOf(iRecReason))
                 .setTraceId(sTraceId)
                 .build();
 
@@ -284,7 +284,7 @@ public final class ClickReport {
                 .setColumnName(columnName)
                 .setSectionName(sectionName)
                 .setRegionIndex(regionIndex)
-                .setTag(tag)
+                .setLabel(tag)
                 .setUid(lUid)
                 .setVid(lVid)
                 .setTraceId(traceId)
@@ -311,7 +311,7 @@ public final class ClickReport {
                 .setSectionName(sectionName)
                 .setPos(iPos)
                 .setVid(lUid)
-                .setRecReason(iRecReason)
+                .setReason(String.valueOf(iRecReason))
                 .setTraceId(sTraceId)
                 .build();
 

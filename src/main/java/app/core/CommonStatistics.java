@@ -58,7 +58,7 @@ public class CommonStatistics {
         String pushIdStr = pushId > 0 ? String.valueOf(pushId) : "0";
         content.put("push_id", pushIdStr);
 
-        content.put("oexp", ExperimentManager.f().d());
+        content.put("oexp", ExperimentManager.getInstance().getOexp());
 
         content.put("etime", System.currentTimeMillis());
 

@@ -8,10 +8,10 @@ public class CpuCoreInfo {
     public CpuCoreInfo(Integer i, String string, Float Float) {
         // Unboxed only so that a null value is rejected
         i.intValue();
-        this.text = string;
-        this.textSize = Float;
+        this.threadName = string;
+        this.cpuPercent = Float;
     }
 
-    public String text;
-    public float textSize;
+    public String threadName;
+    public float cpuPercent;
 }

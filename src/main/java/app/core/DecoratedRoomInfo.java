@@ -14,6 +14,20 @@ public class DecoratedRoomInfo extends DanmakuInfo {
     public int extraLevel;
 
     /**
+     * 弹幕文字颜色 and 弹幕气泡颜色
+     */
+    public int fontColor;
+
+    public int bubbleColor;
+
+    /**
+     * 悬停弹幕的显示时段 (ms); 0 unless the sender sets one.
+     */
+    public long startTime;
+
+    public long endTime;
+
+    /**
      * extraLevel and flag must be non-null, because both are unboxed and throw
      * NullPointerException on null.
      */
@@ -21,12 +35,12 @@ public class DecoratedRoomInfo extends DanmakuInfo {
                              Integer extraLevel, long ts, String badgeUrl, List<DecorationInfo> prefixDecorations,
                              List<DecorationInfo> suffixDecorations, String extraText, Integer flag) {
 
-        this.uid = uid;
-        this.nickName = nickName;
-        this.avatarUrl = avatarUrl;
-        this.content = content;
-        this.level = level;
-        this.attrType = attrType;
+        this.userId = uid;
+        this.nickname = nickName;
+        this.avatar = avatarUrl;
+        this.text = content;
+        this.fontColor = level;
+        this.bubbleColor = attrType;
         // Unboxed into a primitive field.
         this.extraLevel = extraLevel.intValue();
         this.badgeUrl = badgeUrl;

@@ -162,4 +162,15 @@ public class DeviceCapability {
     public static void setKeyWordsFilterSwitchOpen(boolean keyWordsFilterSwitchOpen) {
         Config.getInstance(ArkValue.gContext).setBoolean("keyWordsFilterSwitchOpen", keyWordsFilterSwitchOpen);
     }
+
+    /**
+     * Whether the user has seen the HDR bitrate through the red dot on the bitrate title.
+     */
+    public static boolean isHdrRedDotConsumed() {
+        return Config.getInstance(ArkValue.gContext).getBoolean("hdrRedDotConsumed", false);
+    }
+
+    public static void setHdrRedDotConsumed(boolean consumed) {
+        Config.getInstance(ArkValue.gContext).setBoolean("hdrRedDotConsumed", consumed);
+    }
 }

@@ -22,11 +22,13 @@ import com.duowan.ark.ArkValue;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.kiwi.noble.api.INobleComponent;
 import com.duowan.kiwi.props.api.component.IPropsComponent;
+import com.duowan.kiwi.userinfo.base.api.userinfo.api.IUserInfoModule;
 import com.duowan.kiwi.ui.widget.StyleSpanBuilder;
 import com.duowan.pubscreen.api.util.ChatListHelper;
 import com.facebook.drawee.span.DraweeSpanStringBuilder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.dallevex.mtp.utils.TextHelper;
+import com.dallevex.pitaya.R;
 
 import facebook.drawee.span.EasySpanKt;
 
@@ -93,9 +95,17 @@ public class DividerResources {
     public static final int TEXT_COLOR = colorText;
     public static final int LINE_SPACING_EXTRA = getPixelSize(2131166215);
     public static final int systemTextColor = colorDefault;
+    /**
+     * 公屏列表每行之间的间距
+     */
+    public static final int chatListDivider = getPixelSize(R.dimen.fm_chat_list_divider);
 
     public static String getString3(int messageId) {
         return ArkValue.gContext.getResources().getString(messageId);
+    }
+
+    public static String format(String format, Object... formatArgs) {
+        return String.format(format, formatArgs);
     }
 
     public static String getFormattedString(int stringId, Object... formatArgs) {
@@ -170,6 +180,16 @@ public class DividerResources {
             builder.addPlainText(ArkValue.gContext.getResources().getString(2131824805));
             builder.addColorText(BaseApp.gContext.getString(2131824837, senderName, rewardPoint), co);
         }
+    }
+
+    /**
+     * The user's own messages show the avatar of the logged-in user.
+     */
+    public static String getAvatarUrl(boolean isOwn, String avatar) {
+        if (isOwn) {
+            return ServiceCenter2.getService(IUserInfoModule.class).getUserBaseInfo().getPortraitUrl();
+        }
+        return avatar;
     }
 
     public static void loadAvatar(SimpleDraweeView imgView, String imgUrl) {

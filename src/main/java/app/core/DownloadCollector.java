@@ -117,7 +117,7 @@ public class DownloadCollector implements OnStatusChangeListener {
         {
             Dimension dimension = new Dimension();
             dimension.sName = "app_retry_count";
-            dimension.sValue = String.valueOf(param.appRetryCount);
+            dimension.sValue = String.valueOf(param.app_retry_count);
             ListUtils.add(dimensions2, dimension);
         }
         ArrayList<Field> fields2 = new ArrayList<>();
@@ -534,7 +534,7 @@ public class DownloadCollector implements OnStatusChangeListener {
         {
             final Dimension dimension = new Dimension();
             dimension.sName = "not_null_id";
-            dimension.sValue = String.valueOf(downloadReportParam.notNullId);
+            dimension.sValue = String.valueOf(downloadReportParam.not_null_id);
             ListUtils.add(dimensions, dimension);
         }
         {
@@ -555,43 +555,43 @@ public class DownloadCollector implements OnStatusChangeListener {
         {
             final Dimension dimension = new Dimension();
             dimension.sName = "cost_time";
-            dimension.sValue = String.valueOf(downloadReportParam.costTime);
+            dimension.sValue = String.valueOf(downloadReportParam.cost_time);
             ListUtils.add(dimensions, dimension);
         }
         {
             final Dimension dimension = new Dimension();
             dimension.sName = "task_order";
-            dimension.sValue = String.valueOf(downloadReportParam.taskOrder);
+            dimension.sValue = String.valueOf(downloadReportParam.task_order);
             ListUtils.add(dimensions, dimension);
         }
         {
             final Dimension dimension = new Dimension();
             dimension.sName = "task_has_interrupted";
-            dimension.sValue = String.valueOf(downloadReportParam.taskHasInterrupted ? 1 : 0);
+            dimension.sValue = String.valueOf(downloadReportParam.task_has_interrupted ? 1 : 0);
             ListUtils.add(dimensions, dimension);
         }
         {
             final Dimension dimension = new Dimension();
             dimension.sName = "task_retry_times";
-            dimension.sValue = String.valueOf(downloadReportParam.taskRetryTimes);
+            dimension.sValue = String.valueOf(downloadReportParam.task_retry_times);
             ListUtils.add(dimensions, dimension);
         }
         {
             final Dimension dimension = new Dimension();
             dimension.sName = "bind_times";
-            dimension.sValue = String.valueOf(downloadReportParam.bindTimes);
+            dimension.sValue = String.valueOf(downloadReportParam.bind_times);
             ListUtils.add(dimensions, dimension);
         }
         {
             final Dimension dimension = new Dimension();
             dimension.sName = "report_time_out";
-            dimension.sValue = String.valueOf(downloadReportParam.reportTimeOut ? 1 : 0);
+            dimension.sValue = String.valueOf(downloadReportParam.report_time_out ? 1 : 0);
             ListUtils.add(dimensions, dimension);
         }
         {
             final Dimension dimension = new Dimension();
             dimension.sName = "order_size";
-            dimension.sValue = String.valueOf(downloadReportParam.orderSize);
+            dimension.sValue = String.valueOf(downloadReportParam.order_size);
             ListUtils.add(dimensions, dimension);
         }
         // Same guard as in the image report: if the network lookup throws, the dimension is
@@ -632,7 +632,7 @@ public class DownloadCollector implements OnStatusChangeListener {
             final Field field = new Field();
             field.sName = "value";
             // costTime is sent both as a numeric field and as the cost_time text dimension.
-            field.fValue = downloadReportParam.costTime;
+            field.fValue = downloadReportParam.cost_time;
             ListUtils.add(fields, field);
         }
         metricArgs.vDimension = dimensions;

@@ -20,7 +20,7 @@ public class DownloadInterface {
      * service and completes at once; otherwise one of four service actions is chosen from the
      * notification and auto-install flags.
      */
-    public static void startDownload(Context context, AppDownloadInfo downloadInfo, boolean needRetainInstallWindow, DownloadListener listener) {
+    public static void startDownload(Context context, AppDownloadInfo downloadInfo, boolean needRetainInstallWindow, DownloadListener3 listener) {
         // Both conditions are required: a finished file without needRetainInstallWindow still goes
         // through the service.
         if (DownloadUtils.isDownloadFinished(context, downloadInfo.getDownloadFolderDir(), downloadInfo.getDownloadName()) && needRetainInstallWindow) {
@@ -45,17 +45,13 @@ public class DownloadInterface {
     }
 
     // The file is already on disk: report completion directly instead of starting the service.
-    public static void startDownloadTask(Context context, AppDownloadInfo downloadInfo, DownloadListener listener) {
-        // Retain-install-window is forced false and extra is null here, whatever the caller passed
-        // to startDownload.
+    public static void startDownloadTask(Context context, AppDownloadInfo downloadInfo, DownloadListener3 listener) {
         AppDownloadCallback.Builder builder = new AppDownloadCallback.Builder();
         builder.setContext(context);
-        builder.setDownloadInfo(downloadInfo);
-        builder.setNeedNotification(downloadInfo.isNeedNotification());
-        builder.setNeedAutoInstall(downloadInfo.isNeedAutoInstall());
+        builder.setInfo(downloadInfo);
+        builder.setNotifyEnabled(downloadInfo.isNeedNotification());
+        builder.setAutoInstall(downloadInfo.isNeedAutoInstall());
         builder.setListener(listener);
-        builder.setRetainInstallWindow(false);
-        builder.setExtra(null);
         AppDownloadCallback downloadCallback = builder.build();
         downloadCallback.onCompleted();
     }
@@ -64,11 +60,11 @@ public class DownloadInterface {
      * The task is looked up by the MD5 string of its URL, not by the URL itself.
      */
     public static boolean isTaskDownloading(String urlMD5Str) {
-        return DownloadService.isTaskDownloading(urlMD5Str);
+        return DownloadService.isTaskRunning(urlMD5Str);
     }
 
     public static boolean isFileDownloading(String folder, String name) {
-        return DownloadService.isFileDownloading(folder, name);
+        return DownloadService.isTaskRunning(folder, name);
     }
 
     /**
@@ -156,9 +152,9 @@ public class DownloadInterface {
      * can find it once it handles the action. A later request for the same URL replaces the
      * earlier listener in the map.
      */
-    public static void sendDownloadAction(Context context, String intentConstant, AppDownloadInfo downloadInfo, DownloadListener listener) {
+    public static void sendDownloadAction(Context context, String intentConstant, AppDownloadInfo downloadInfo, DownloadListener3 listener) {
         try {
-            MapUtils.put(DownloadService.listenerMap, downloadInfo.getUrl(), listener);
+            MapUtils.put(DownloadService.pendingInfos, downloadInfo.getUrl(), listener);
             Intent intent = new Intent(context, DownloadService.class);
             intent.setAction(intentConstant);
             intent.putExtra("extra_app_info", downloadInfo);

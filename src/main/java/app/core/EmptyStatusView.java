@@ -32,7 +32,7 @@ public class EmptyStatusView extends StatusView {
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    getMStatusViewOnclickListener().onClick(v, getId());
+                    getMStatusViewOnclickListener().onStatusViewClick(v, getId());
                 }
             });
         }

@@ -38,7 +38,7 @@ public class EnterLiveRoomReporter {
             if (to_gameid == 0) {
                 isSelectGame = true;
             } else {
-                String event_values = buildContent(RefTracer.getInstance().getCurrentRef(), to_cref, to_uid, to_gameid);
+                String event_values = buildContent(RefTracer.getInstance().getCRef(), to_cref, to_uid, to_gameid);
                 if (ArkValue.debuggable()) {
                     KLog.debug("ReportEnterLiveRoomHelper", "extra %s", event_values);
                 }
@@ -70,7 +70,7 @@ public class EnterLiveRoomReporter {
             if (to_gameid == 0) {
                 isSelectGame = true;
             } else {
-                String event_values = buildContent(RefTracer.getInstance().getCurrentRef(), to_cref, to_uid, to_gameid);
+                String event_values = buildContent(RefTracer.getInstance().getCRef(), to_cref, to_uid, to_gameid);
                 if (ArkValue.debuggable()) {
                     KLog.debug("ReportEnterLiveRoomHelper", "extra %s", event_values);
                 }

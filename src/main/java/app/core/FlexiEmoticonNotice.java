@@ -34,4 +34,12 @@ public class FlexiEmoticonNotice {
      * 等级背景图
      */
     public String badgeUrl;
+    /**
+     * 昵称颜色
+     */
+    public int nicknameColor;
+    /**
+     * 表情内容
+     */
+    public String content;
 }

@@ -14,7 +14,7 @@ import com.duowan.kiwi.meeting.api.MeetingEvent;
 import de.greenrobot.event.Subscribe;
 
 import io.reactivex.Single;
-import app.core.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 

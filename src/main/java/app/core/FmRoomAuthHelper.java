@@ -135,11 +135,11 @@ public class FmRoomAuthHelper implements IPushWatcher {
         // dialogShowing check.
         dialogShowing = true;
         final AuthDialogParams.Builder builder = new AuthDialogParams.Builder();
-        builder.setTitle(title);
-        builder.setContent(content);
-        builder.setClickListener(clickListener);
-        builder.setDismissListener(dismissListener);
-        builder.setJumpUrl(jumpUrl);
+        builder.title(title);
+        builder.message(content);
+        builder.positiveListener(clickListener);
+        builder.dismissListener(dismissListener);
+        builder.authUrl(jumpUrl);
         ThreadUtils.runOnMainThread(new Runnable() {
             @Override
             public void run() {
@@ -165,12 +165,12 @@ public class FmRoomAuthHelper implements IPushWatcher {
         }
         final String title = BaseApp.gContext.getResources().getString(R.string.welcome);
         final AuthDialogParams.Builder builder = new AuthDialogParams.Builder();
-        builder.setTitle(title);
-        builder.setPositiveText(posiText);
-        builder.setNegativeText(negativeText);
-        builder.setContent(content);
-        builder.setClickListener(listener);
-        builder.setJumpUrl(jumpUrl);
+        builder.title(title);
+        builder.positiveText(posiText);
+        builder.negativeText(negativeText);
+        builder.message(content);
+        builder.positiveListener(listener);
+        builder.authUrl(jumpUrl);
         Config.getInstance(BaseApp.gContext).setBoolean(key, true);
         ThreadUtils.runOnMainThread(new Runnable() {
             @Override

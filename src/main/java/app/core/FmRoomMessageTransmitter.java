@@ -109,51 +109,51 @@ public abstract class FmRoomMessageTransmitter {
             }
 
             if (obj instanceof DecorationState) {
-                msg = FmChatMessageParser.parsePubText((DecorationState) obj);
+                msg = ChatMessageFactory.createChatOrSystemMessage((DecorationState) obj);
             } else if (obj instanceof RoleChangeNotice) {
                 RoleChangeNotice noti = (RoleChangeNotice) obj;
-                msg = FmChatMessageParser.parseNoticeContent(noti.content);
+                msg = ChatMessageFactory.createSystemTextMessage(noti.content);
             } else if (obj instanceof GiftMessageItem) {
-                msg = FmChatMessageParser.parseSendItem((GiftMessageItem) obj);
+                msg = ChatMessageFactory.createGiftMessage((GiftMessageItem) obj);
             } else if (obj instanceof MeetingEvent.ShowAnnouncement) {
-                msg = FmChatMessageParser.parseAnnouncement(((MeetingEvent.ShowAnnouncement) obj).text);
+                msg = ChatMessageFactory.createAnnouncementMessage(((MeetingEvent.ShowAnnouncement) obj).text);
             } else if (obj instanceof VipEnterEvent) {
-                msg = FmChatMessageParser.parseVipEnter((VipEnterEvent) obj);
+                msg = ChatMessageFactory.createEnterMessage((VipEnterEvent) obj);
             } else if (obj instanceof NewNoblePromotionEvent) {
                 NewNoblePromotionEvent event = (NewNoblePromotionEvent) obj;
-                msg = FmChatMessageParser.parseNoblePromotion(event.promotion);
+                msg = ChatMessageFactory.createNoblePromoteMessage(event.promotionInfo);
             } else if (obj instanceof DecoratedRoomInfo) {
-                msg = FmChatMessageParser.parseOwnMessage((DecoratedRoomInfo) obj);
+                msg = ChatMessageFactory.createLocalChatMessage((DecoratedRoomInfo) obj);
             } else if (obj instanceof RankEvents.OnWeekRankChange) {
-                msg = FmChatMessageParser.parseWeekRankChange((RankEvents.OnWeekRankChange) obj);
+                msg = ChatMessageFactory.createWeekContributionMessage((RankEvents.OnWeekRankChange) obj);
             } else if (obj instanceof GameCallback.FmUserEnter) {
-                msg = FmChatMessageParser.parseUserEnter((GameCallback.FmUserEnter) obj);
+                msg = ChatMessageFactory.createUserEnterMessage((GameCallback.FmUserEnter) obj);
             } else if (obj instanceof MeetingEvent.FmSubscribeNotice) {
-                msg = FmChatMessageParser.createSubscribeGuide();
+                msg = ChatMessageFactory.createSubscribeMessage();
             } else if (obj instanceof MeetingEvent.FmGuideOrderNotice) {
-                msg = FmChatMessageParser.createOrderGuide();
+                msg = ChatMessageFactory.createGuideOrderMessage();
             } else if (obj instanceof MeetingEvent.FmGuideApplyMicNotice) {
-                msg = FmChatMessageParser.createApplyMicGuide();
+                msg = ChatMessageFactory.createApplyMicGuideMessage();
             } else if (obj instanceof MeetingEvent.FMGuideConfigNotice) {
-                msg = FmChatMessageParser.parseGuideDynamicConfig(((MeetingEvent.FMGuideConfigNotice) obj).config);
+                msg = ChatMessageFactory.parseGuideDynamicConfig(((MeetingEvent.FMGuideConfigNotice) obj).config);
             } else if (obj instanceof LotteryResult) {
-                msg = FmChatMessageParser.parseLotteryResult((LotteryResult) obj);
+                msg = ChatMessageFactory.createLotteryResultMessage((LotteryResult) obj);
             } else if (obj instanceof LotteryBroadcast) {
                 LotteryBroadcast broadcast = (LotteryBroadcast) obj;
-                msg = FmChatMessageParser.parseSystem(broadcast);
+                msg = ChatMessageFactory.parseSystem(broadcast);
             } else if (obj instanceof ItemLotterySubNotice2) {
-                msg = FmChatMessageParser.parseItemLotterySubNotice((ItemLotterySubNotice2) obj);
+                msg = ChatMessageFactory.createGiftLotteryMessage((ItemLotterySubNotice2) obj);
             } else if (obj instanceof DecorationPair) {
                 DecorationPair dp = (DecorationPair) obj;
                 // Cached emoticons are parsed with false while live ones use true, so replayed
                 // history differs from fresh events.
-                msg = FmChatMessageParser.parseEmoticon(dp, false);
+                msg = ChatMessageFactory.createEmoticonMessage(dp, false);
             } else if (obj instanceof AnchorLabelEvent.OnCertifiedUserEnterNotice) {
                 AnchorLabelEvent.OnCertifiedUserEnterNotice notice = (AnchorLabelEvent.OnCertifiedUserEnterNotice) obj;
-                msg = FmChatMessageParser.parseCertifiedUserEnter(notice.getNotice());
+                msg = ChatMessageFactory.createCertifyAnchorLabelMessage(notice.getNotice());
             } else if (obj instanceof PublicScreenMessageNotify) {
                 PublicScreenMessageNotify extend = (PublicScreenMessageNotify) obj;
-                msg = FmChatMessageParser.parsePublicScreenMessage(extend);
+                msg = ChatMessageFactory.createPublicScreenMessage(extend);
             }
             // Only successfully parsed items are kept; null results are skipped.
             if (msg != null) {
@@ -171,7 +171,7 @@ public abstract class FmRoomMessageTransmitter {
             return;
         }
 
-        IChatMessage msg = FmChatMessageParser.parseOwnMessage(info);
+        IChatMessage msg = ChatMessageFactory.createLocalChatMessage(info);
         onAboutToInsert(msg);
     }
 
@@ -215,7 +215,7 @@ public abstract class FmRoomMessageTransmitter {
         if (ArkValue.debuggable()) {
             KLog.debug(TAG, "onActivityPerceptionMaleScreen: ");
         }
-        IChatMessage msg = FmChatMessageParser.parsePublicScreenMessage(extend);
+        IChatMessage msg = ChatMessageFactory.createPublicScreenMessage(extend);
         onAboutToInsert(msg);
     }
 
@@ -224,7 +224,7 @@ public abstract class FmRoomMessageTransmitter {
         if (interceptor.shouldIntercept(event)) {
             return;
         }
-        IChatMessage msg = FmChatMessageParser.parseCertifiedUserEnter(event.getNotice());
+        IChatMessage msg = ChatMessageFactory.createCertifyAnchorLabelMessage(event.getNotice());
         onAboutToInsert(msg);
     }
 
@@ -240,7 +240,7 @@ public abstract class FmRoomMessageTransmitter {
             return;
         }
 
-        IChatMessage msg = FmChatMessageParser.parseRichNotice(event.getItem());
+        IChatMessage msg = ChatMessageFactory.createCustomMessage(event.getItem());
         onAboutToInsert(msg);
     }
 
@@ -251,7 +251,7 @@ public abstract class FmRoomMessageTransmitter {
         }
 
         // True marks a live emoticon, as opposed to the false used when replaying the cache.
-        IChatMessage msg = FmChatMessageParser.parseEmoticon(dp, true);
+        IChatMessage msg = ChatMessageFactory.createEmoticonMessage(dp, true);
         onAboutToInsert(msg);
     }
 
@@ -261,7 +261,7 @@ public abstract class FmRoomMessageTransmitter {
             return;
         }
 
-        IChatMessage msg = FmChatMessageParser.parseNoticeContent(notice.sContent);
+        IChatMessage msg = ChatMessageFactory.createSystemTextMessage(notice.sContent);
         onAboutToInsert(msg);
     }
 
@@ -271,7 +271,7 @@ public abstract class FmRoomMessageTransmitter {
             return;
         }
 
-        IChatMessage msg = FmChatMessageParser.parseFansLevelUp(notice);
+        IChatMessage msg = ChatMessageFactory.createFansLevelUpMessage(notice);
         onAboutToInsert(msg);
     }
 
@@ -291,7 +291,7 @@ public abstract class FmRoomMessageTransmitter {
                 @Override
                 public void onFinish(boolean result) {
                     if (result) {
-                        IChatMessage msg = FmChatMessageParser.parseFansPromote(notice);
+                        IChatMessage msg = ChatMessageFactory.createFansPromoteMessage(notice);
                         onAboutToInsert(msg);
                     }
                     KLog.info(TAG, "onFansPromoteNotice download props: " + result);
@@ -299,7 +299,7 @@ public abstract class FmRoomMessageTransmitter {
             });
         } else {
             // Other action types, or no params, need no resources and insert at once.
-            IChatMessage msg = FmChatMessageParser.parseFansPromote(notice);
+            IChatMessage msg = ChatMessageFactory.createFansPromoteMessage(notice);
             onAboutToInsert(msg);
         }
     }
@@ -309,7 +309,7 @@ public abstract class FmRoomMessageTransmitter {
         if (interceptor.shouldIntercept(event)) {
             return;
         }
-        onAboutToInsert(FmChatMessageParser.parseGoTVTip(event));
+        onAboutToInsert(ChatMessageFactory.createGoTvTipMessage(event));
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
@@ -326,7 +326,7 @@ public abstract class FmRoomMessageTransmitter {
         if (interceptor.shouldIntercept(event)) {
             return;
         }
-        onAboutToInsert(FmChatMessageParser.parseGuideInfo(event));
+        onAboutToInsert(ChatMessageFactory.createGuideInfoMessage(event));
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
@@ -335,7 +335,7 @@ public abstract class FmRoomMessageTransmitter {
             return;
         }
 
-        IChatMessage msg = FmChatMessageParser.parseHeartRankChange(onHeartRankChange);
+        IChatMessage msg = ChatMessageFactory.createHeartRankMessage(onHeartRankChange);
         onAboutToInsert(msg);
     }
 
@@ -345,7 +345,7 @@ public abstract class FmRoomMessageTransmitter {
             return;
         }
 
-        IChatMessage msg = FmChatMessageParser.parseUserEnter(enter);
+        IChatMessage msg = ChatMessageFactory.createUserEnterMessage(enter);
         onAboutToInsert(msg);
     }
 
@@ -355,7 +355,7 @@ public abstract class FmRoomMessageTransmitter {
             return;
         }
 
-        IChatMessage msg = FmChatMessageParser.parsePubText(pubMsgItem);
+        IChatMessage msg = ChatMessageFactory.createChatOrSystemMessage(pubMsgItem);
         // Parse may yield null, which is not forwarded.
         if (msg != null) {
             onAboutToInsert(msg);
@@ -367,7 +367,7 @@ public abstract class FmRoomMessageTransmitter {
         if (interceptor.shouldIntercept(window)) {
             return;
         }
-        onAboutToInsert(FmChatMessageParser.parseMessageAreaGuideWindow(window));
+        onAboutToInsert(ChatMessageFactory.createPublicAreaGuideMessage(window));
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
@@ -375,7 +375,7 @@ public abstract class FmRoomMessageTransmitter {
         if (interceptor.shouldIntercept(info)) {
             return;
         }
-        final IChatMessage msg = FmChatMessageParser.parseIntimacyLevelUpgrade(info);
+        final IChatMessage msg = ChatMessageFactory.createCertificateMessage(info);
         onAboutToInsert(msg);
     }
 
@@ -384,7 +384,7 @@ public abstract class FmRoomMessageTransmitter {
         if (interceptor.shouldIntercept(notice)) {
             return;
         }
-        IChatMessage msg = FmChatMessageParser.createApplyMicGuide();
+        IChatMessage msg = ChatMessageFactory.createApplyMicGuideMessage();
         onAboutToInsert(msg);
     }
 
@@ -393,7 +393,7 @@ public abstract class FmRoomMessageTransmitter {
         if (interceptor.shouldIntercept(notice)) {
             return;
         }
-        IChatMessage msg = FmChatMessageParser.parseGuideDynamicConfig(notice.config);
+        IChatMessage msg = ChatMessageFactory.parseGuideDynamicConfig(notice.config);
         onAboutToInsert(msg);
     }
 
@@ -402,7 +402,7 @@ public abstract class FmRoomMessageTransmitter {
         if (interceptor.shouldIntercept(notice)) {
             return;
         }
-        IChatMessage msg = FmChatMessageParser.createOrderGuide();
+        IChatMessage msg = ChatMessageFactory.createGuideOrderMessage();
         onAboutToInsert(msg);
     }
 
@@ -411,7 +411,7 @@ public abstract class FmRoomMessageTransmitter {
         if (interceptor.shouldIntercept(event)) {
             return;
         }
-        IChatMessage msg = FmChatMessageParser.createSubscribeGuide();
+        IChatMessage msg = ChatMessageFactory.createSubscribeMessage();
         onAboutToInsert(msg);
     }
 
@@ -420,7 +420,7 @@ public abstract class FmRoomMessageTransmitter {
         if (interceptor.shouldIntercept(event)) {
             return;
         }
-        IChatMessage msg = FmChatMessageParser.parseNoticeContent(event.content);
+        IChatMessage msg = ChatMessageFactory.createSystemTextMessage(event.content);
         onAboutToInsert(msg);
     }
 
@@ -430,7 +430,7 @@ public abstract class FmRoomMessageTransmitter {
             return;
         }
 
-        IChatMessage msg = FmChatMessageParser.parseSendItem(item);
+        IChatMessage msg = ChatMessageFactory.createGiftMessage(item);
         onAboutToInsert(msg);
     }
 
@@ -439,7 +439,7 @@ public abstract class FmRoomMessageTransmitter {
         if (interceptor.shouldIntercept(notice)) {
             return;
         }
-        IChatMessage msg = FmChatMessageParser.parseItemLotterySubNotice(notice);
+        IChatMessage msg = ChatMessageFactory.createGiftLotteryMessage(notice);
         onAboutToInsert(msg);
     }
 
@@ -448,7 +448,7 @@ public abstract class FmRoomMessageTransmitter {
         if (interceptor.shouldIntercept(event)) {
             return;
         }
-        IChatMessage msg = FmChatMessageParser.parseAnnouncement(event.text);
+        IChatMessage msg = ChatMessageFactory.createAnnouncementMessage(event.text);
         onAboutToInsert(msg);
     }
 
@@ -458,7 +458,7 @@ public abstract class FmRoomMessageTransmitter {
             return;
         }
 
-        IChatMessage msg = FmChatMessageParser.parseSVipBarNotice(event.getNotice());
+        IChatMessage msg = ChatMessageFactory.createSVipNoticeMessage(event.getNotice());
         onAboutToInsert(msg);
     }
 
@@ -470,7 +470,7 @@ public abstract class FmRoomMessageTransmitter {
 
         // Only the pop window part produces a chat message; a holder without it is ignored.
         if (holder.popWindows != null) {
-            IChatMessage msg = FmChatMessageParser.parseSuperFansPopWindows(holder.popWindows);
+            IChatMessage msg = ChatMessageFactory.createSuperFansMessage(holder.popWindows);
             onAboutToInsert(msg);
         }
     }
@@ -480,7 +480,7 @@ public abstract class FmRoomMessageTransmitter {
         if (interceptor.shouldIntercept(event)) {
             return;
         }
-        IChatMessage msg = FmChatMessageParser.parseSkillLicence(event);
+        IChatMessage msg = ChatMessageFactory.createChatMessage(event);
         onAboutToInsert(msg);
     }
 
@@ -498,7 +498,7 @@ public abstract class FmRoomMessageTransmitter {
             return;
         }
 
-        IChatMessage msg = FmChatMessageParser.parseOnTVBarrage(event);
+        IChatMessage msg = ChatMessageFactory.createTvBarrageMessage(event);
         onAboutToInsert(msg);
     }
 
@@ -519,7 +519,7 @@ public abstract class FmRoomMessageTransmitter {
         if (broadcast == null || FP.empty(broadcast.getAwardUsers())) {
             return;
         }
-        IChatMessage msg = FmChatMessageParser.parseSystem(broadcast);
+        IChatMessage msg = ChatMessageFactory.parseSystem(broadcast);
         onAboutToInsert(msg);
     }
 
@@ -529,7 +529,7 @@ public abstract class FmRoomMessageTransmitter {
             return;
         }
 
-        IChatMessage msg = FmChatMessageParser.parseLotteryResult(lotteryResult);
+        IChatMessage msg = ChatMessageFactory.createLotteryResultMessage(lotteryResult);
         onAboutToInsert(msg);
     }
 
@@ -538,7 +538,7 @@ public abstract class FmRoomMessageTransmitter {
         if (interceptor.shouldIntercept(event)) {
             return;
         }
-        IChatMessage msg = FmChatMessageParser.parseVipEnter(event);
+        IChatMessage msg = ChatMessageFactory.createEnterMessage(event);
         if (msg != null) {
             onAboutToInsert(msg);
         }
@@ -550,7 +550,7 @@ public abstract class FmRoomMessageTransmitter {
             return;
         }
 
-        IChatMessage msg = FmChatMessageParser.parseNoblePromotion(event.promotion);
+        IChatMessage msg = ChatMessageFactory.createNoblePromoteMessage(event.promotionInfo);
         if (msg != null) {
             onAboutToInsert(msg);
         }
@@ -562,7 +562,7 @@ public abstract class FmRoomMessageTransmitter {
             return;
         }
 
-        IChatMessage msg = FmChatMessageParser.parseWeekRankChange(onIRICChange);
+        IChatMessage msg = ChatMessageFactory.createWeekContributionMessage(onIRICChange);
         onAboutToInsert(msg);
     }
 
@@ -577,7 +577,7 @@ public abstract class FmRoomMessageTransmitter {
             return null;
         }
 
-        IChatMessage msg = FmChatMessageParser.parseGuardNotice(notice);
+        IChatMessage msg = ChatMessageFactory.createGuardMessage(notice);
         if (returnMsg) {
             return msg;
         } else {
@@ -591,7 +591,7 @@ public abstract class FmRoomMessageTransmitter {
         if (interceptor.shouldIntercept(holder)) {
             return;
         }
-        IChatMessage msg = FmChatMessageParser.parseVipPromotion(holder.dc);
+        IChatMessage msg = ChatMessageFactory.createDiyPetMountsMessage(holder.dc);
         if (msg != null) {
             onAboutToInsert(msg);
         }

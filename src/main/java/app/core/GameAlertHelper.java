@@ -55,7 +55,7 @@ public class GameAlertHelper extends BaseAlertHelper {
         mAlertSwitcher.showAlert(AlertId.VideoLoading, null, true);
         // The failure alert is queued 1 ms after the 20000 ms loading window given to the
         // statistics.
-        mAlertSwitcher.showAlertDelayed(AlertId.VideoLoadFailed, 20001L, container);
+        mAlertSwitcher.postAlertDelay(AlertId.VideoLoadFailed, 20001L, container);
         mVideoStatistical.startLoading(6, 20000);
     }
 
@@ -93,7 +93,7 @@ public class GameAlertHelper extends BaseAlertHelper {
             // current alert stays.
             if (mAlertSwitcher.getCurrentAlertId() == AlertId.OnlyVoicePlaying) {
                 mAlertSwitcher.showAlert(AlertId.VideoLoading, null, true);
-                mAlertSwitcher.showAlertDelayed(AlertId.VideoLoadFailed, 20000L, null);//超过20s，展示视频加载失败层
+                mAlertSwitcher.postAlertDelay(AlertId.VideoLoadFailed, 20000L, null);//超过20s，展示视频加载失败层
             }
         }
     }
@@ -124,7 +124,7 @@ public class GameAlertHelper extends BaseAlertHelper {
 
     public final void showVideoLoadingSlow(View pContainer) {
         //视频加载缓慢超过1000ms，展示视频加载提示层，超过19s，视频加载失败
-        mAlertSwitcher.showAlertDelayedWithTimeout(AlertId.VideoLoadingSlow, 1000L,
+        mAlertSwitcher.showAlertDelay(AlertId.VideoLoadingSlow, 1000L,
                 19000, pContainer, false);
     }
 
@@ -138,10 +138,10 @@ public class GameAlertHelper extends BaseAlertHelper {
         switch (livingStatus.ordinal()) {
             case 1:
             case 19:
-                mAlertSwitcher.hideAll();
+                mAlertSwitcher.hideAlert();
                 break;
             case 4:
-                mAlertSwitcher.hideAll();
+                mAlertSwitcher.hideAlert();
                 showVideoLoading(container);
                 break;
             case 5:
@@ -155,7 +155,7 @@ public class GameAlertHelper extends BaseAlertHelper {
                 mAlertSwitcher.showAlert(AlertId.AnchorDiving, null, false);
                 // A 2,000,000 ms delay in practice keeps the failure alert from firing during the
                 // dive state.
-                mAlertSwitcher.showAlertDelayed(AlertId.VideoLoadFailed, 2000000L, container);
+                mAlertSwitcher.postAlertDelay(AlertId.VideoLoadFailed, 2000000L, container);
                 break;
             case 12:
                 mVideoStatistical.updateState(0);
@@ -167,11 +167,11 @@ public class GameAlertHelper extends BaseAlertHelper {
                     // Shows the loading alert over the video only while the playback module is not
                     // playing.
                     mAlertSwitcher.showAlert(AlertId.VideoLoading, container, !isPlaying2());
-                    mAlertSwitcher.showAlertDelayed(AlertId.VideoLoadFailed, 20000L, container);
+                    mAlertSwitcher.postAlertDelay(AlertId.VideoLoadFailed, 20000L, container);
                     mVideoStatistical.startLoading(1, 20000);
                 } else {
                     KLog.info(TAG, "show Video_Loading_Slow");
-                    mAlertSwitcher.showAlertDelayed(AlertId.VideoLoadFailed, 20000L, container);
+                    mAlertSwitcher.postAlertDelay(AlertId.VideoLoadFailed, 20000L, container);
                     mVideoStatistical.startLoading(1, 20000);
                     showVideoLoadingSlow(container);
                 }
@@ -182,17 +182,17 @@ public class GameAlertHelper extends BaseAlertHelper {
                 if (mAlertSwitcherListener != null) {
                     mAlertSwitcherListener.renderStart();
                 }
-                mAlertSwitcher.hideAll();
+                mAlertSwitcher.hideAlert();
                 break;
             }
             case 14:
                 mVideoStatistical.endLoading(3);
                 mAlertSwitcher.showAlert(AlertId.VideoLoading, null, false);
-                mAlertSwitcher.showAlertDelayed(AlertId.VideoLoadFailed, 2000000L, container);
+                mAlertSwitcher.postAlertDelay(AlertId.VideoLoadFailed, 2000000L, container);
                 break;
             case 15:
                 mAlertSwitcher.showAlert(AlertId.VideoLoading, null, true);
-                mAlertSwitcher.showAlertDelayed(AlertId.VideoLoadFailed, 20000L, container);
+                mAlertSwitcher.postAlertDelay(AlertId.VideoLoadFailed, 20000L, container);
                 mVideoStatistical.endLoading(3);
                 break;
             case 20:
@@ -203,7 +203,7 @@ public class GameAlertHelper extends BaseAlertHelper {
                 } else {
                     mAlertSwitcher.showAlert(AlertId.VideoLoading, null, true);
                 }
-                mAlertSwitcher.showAlertDelayed(AlertId.CdnHttpError, 20000L, container);
+                mAlertSwitcher.postAlertDelay(AlertId.CdnHttpError, 20000L, container);
                 break;
             case 21:
                 mAlertSwitcher.showAlert(AlertId.CdnHttpError, container, true);
@@ -213,7 +213,7 @@ public class GameAlertHelper extends BaseAlertHelper {
                 mAlertSwitcher.showAlert(AlertId.NetWorkUnavailable, container, true);
                 break;
             case 25:
-                mAlertSwitcher.hideAll();
+                mAlertSwitcher.hideAlert();
                 mAlertSwitcher.showAlert(AlertId.OnlyVoicePlaying, null, false);
                 break;
             case 26:
@@ -227,7 +227,7 @@ public class GameAlertHelper extends BaseAlertHelper {
                 break;
             case 28:
                 mAlertSwitcher.showAlert(AlertId.VideoLoading, container, true);
-                mAlertSwitcher.showAlertDelayed(AlertId.VideoLoadFailed, 20000L, container);
+                mAlertSwitcher.postAlertDelay(AlertId.VideoLoadFailed, 20000L, container);
                 break;
             case 24:
                 mAlertSwitcher.showAlert(AlertId.TVPlaying, container, true);

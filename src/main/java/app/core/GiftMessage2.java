@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Gift message model; most fields are plain public data with defaults set inline.
  */
-public class GiftMessage2 extends BaseMessage2 {
+public class GiftMessage2 {
 
     public String pic;
     public int badgeId;
@@ -66,12 +66,17 @@ public class GiftMessage2 extends BaseMessage2 {
     public int bundleSize;
     public boolean isComboEnabled;
 
-    public Resource resource;
     public String id;
     public boolean isHidden = false;
     public int giftType;
     public boolean isSpecial;
     public boolean isAnonymous;
+
+    /**
+     * The combo key: sender and presenter.
+     */
+    public ActionKey decoration;
+    public boolean isFetterCard;
 
     public List<DecorationInfo> decorationsPrimary;
     public List<DecorationInfo> decorationsSecondary;

@@ -56,7 +56,7 @@ public final class GiftMessageItem {
      */
     public GiftMessageItem(GiftMessage2 info) {
         this.itemType = info.senderUid;
-        this.itemCount = info.roomId;
+        this.itemCount = (int) info.roomId;
         this.presenterUid = info.sendTime;
         this.presenterNick = info.content;
         this.senderUid = info.presenterUid;

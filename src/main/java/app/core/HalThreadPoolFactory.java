@@ -19,7 +19,7 @@ public final class HalThreadPoolFactory implements MtpMarsTransporter.ThreadPool
     @Override
     public final ThreadPoolExecutor getThreadPool() {
         // Runs on every getThreadPool call, not only the first.
-        HalImpl.asThreadExecutor(executor);
+        HalImpl.toExecutor(executor);
         return executor;
     }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 
@@ -65,5 +66,19 @@ public class HardwareInfo {
         }
         cachedHardware = hardware;
         return cachedHardware;
+    }
+
+    // The device-id SDK's RAM, custom-info and short-id lookups: its native part ("hydeviceid") is
+    // not in this build, so nothing is collected (-1 / null, read as not available).
+    public static long getRamAvailable(Context context) {
+        return -1;
+    }
+
+    public static String getCustomInfo() {
+        return null;
+    }
+
+    public static String getShortAndroidId(Context context) {
+        return null;
     }
 }

@@ -12,6 +12,7 @@ import com.duowan.base.report.livestatistic.IReportHelper;
 import com.duowan.base.report.provider.ILiveFieldProvider;
 import com.duowan.base.report.provider.IStreamFieldProvider;
 import com.duowan.biz.wup.WupHelper;
+import com.duowan.kiwi.device.api.IDeviceInfoModule;
 import com.duowan.wupfunction.WupFunction;
 import com.dallevex.mtp.data.exception.DataException;
 import com.dallevex.mtp.utils.Config;
@@ -46,7 +47,7 @@ public class HuyaStatisAgentProvider implements IHuyaStatisAgent {
     }
 
     @Override
-    public IHuyaStatisApi a() {
+    public IHuyaStatisApi getStatisApi() {
         return statisApi;
     }
 
@@ -97,11 +98,11 @@ public class HuyaStatisAgentProvider implements IHuyaStatisAgent {
         // is the day in yyyyMMdd form.
         final String prefKey = "REPORT_GAME_INSTALL_LIST" + WupHelper.getUid();
         final String spValue = Config.getInstance(ArkValue.gContext).getString(prefKey, null);
-        final String today = StatisUtils.formatTime(System.currentTimeMillis(), "yyyyMMdd");
+        final String today = DateUtil.formatTime(System.currentTimeMillis(), "yyyyMMdd");
         if (spValue != null && spValue.equals(today)) {
             return;
         }
-        Map<String, String> installedAppsMap = StatisUtils.getApps(BaseApp.gContext, 2);
+        Map<String, String> installedAppsMap = ServiceCenter2.getService(IDeviceInfoModule.class).getApps(BaseApp.gContext, 2);
         // Only package names, the map keys, are sent.
         ArrayList<String> packageNames = new ArrayList<>(MapUtils.keySet(installedAppsMap));
         new WupFunction.WupUIFunction.ReportGameInstallList(packageNames) {

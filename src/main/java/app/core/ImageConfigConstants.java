@@ -232,6 +232,13 @@ public class ImageConfigConstants {
                 .setResizeOptions(new ResizeOptions((int) BaseApp.gContext.getResources().getDimension(2131165661), (int) BaseApp.gContext.getResources().getDimension(2131165661)))
                 .setFadeDuration(300).setCornerRadius(BaseApp.gContext.getResources().getDimension(2131166114)).build();
 
+        /**
+         * Corners rounded by 4dp, decoded in RGB_565.
+         */
+        public static final ImageDisplayConfig ROUNDED_FOUR_CONFIG = new ImageDisplayConfigBuilder()
+                .setDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565)))
+                .setCornerRadius(4 * BaseApp.gContext.getResources().getDisplayMetrics().density).build();
+
         public static final ImageDisplayConfig shopConfig = new ImageDisplayConfigBuilder()
                 .setErrorResId(defaultAvatarPlaceholder)
                 .setPlaceholderResId(defaultAvatarPlaceholder)

@@ -90,110 +90,110 @@ public class ImmerseAlertHelper extends BaseAlertHelper {
 
         switch (livingStatus) {
             case InValid:
-                mAlertSwitcher.j();
+                mAlertSwitcher.hideAlert();
                 break;
             case VIDEO_PAUSE:
-                mAlertSwitcher.j();
+                mAlertSwitcher.hideAlert();
                 break;
             case Live_Stopped:
-                mAlertSwitcher.v(AlertId.NotLiving, failMessageView, false);
+                mAlertSwitcher.showAlert(AlertId.NotLiving, failMessageView, false);
                 break;
             case Live_Start:
-                mAlertSwitcher.j();
+                mAlertSwitcher.hideAlert();
                 showLoadingWithFailTimer(failMessageView);
                 break;
             case Video_Loading:
-                mVideoStatistical.c(0);
+                mVideoStatistical.updateState(0);
                 // Slow-loading is shown only outside VOD, when moving from Video_Start without a
                 // switch in progress or when slow-loading is already up; otherwise the plain
                 // loading alert is shown.
                 if (!isVodActive() && ((mLivingStatus == LivingStatus.Video_Start && !isSwitching())
-                        || mAlertSwitcher.h() == AlertId.VideoLoadingSlow)) {
+                        || mAlertSwitcher.getCurrentAlertId() == AlertId.VideoLoadingSlow)) {
                     //从Video_Start切换到Video_Loading，或者本来是Video_Loading_Slow，都关注后续进度并在超过20s出错提示
                     KLog.info("ImmerseAlertHelper", "show Video_Loading_Slow");
                     // Both branches arm the same 20000 ms failure alert, so the user sees an error
                     // 20 s after loading starts if it never finishes.
-                    mAlertSwitcher.x(AlertId.VideoLoadFailed, 20000L, failMessageView);
-                    mVideoStatistical.a(1, 20000);
+                    mAlertSwitcher.postAlertDelay(AlertId.VideoLoadFailed, 20000L, failMessageView);
+                    mVideoStatistical.startLoading(1, 20000);
                     showSlowLoading(failMessageView);
                 } else {
                     KLog.info("ImmerseAlertHelper", "show Video_Loading");
-                    mAlertSwitcher.v(AlertId.VideoLoading, failMessageView, true);
-                    mAlertSwitcher.x(AlertId.VideoLoadFailed, 20000L, failMessageView);
-                    mVideoStatistical.a(1, 20000);
+                    mAlertSwitcher.showAlert(AlertId.VideoLoading, failMessageView, true);
+                    mAlertSwitcher.postAlertDelay(AlertId.VideoLoadFailed, 20000L, failMessageView);
+                    mVideoStatistical.startLoading(1, 20000);
                 }
                 break;
             case Video_Stop_Mobile:
-                mVideoStatistical.b(3);
-                mAlertSwitcher.v(AlertId.VideoLoading, null, false);
+                mVideoStatistical.endLoading(3);
+                mAlertSwitcher.showAlert(AlertId.VideoLoading, null, false);
                 // 2000000 ms is about 33 minutes, so the failure alert is in effect held off while
                 // waiting on mobile data.
-                mAlertSwitcher.x(AlertId.VideoLoadFailed, 2000000L, failMessageView);
+                mAlertSwitcher.postAlertDelay(AlertId.VideoLoadFailed, 2000000L, failMessageView);
                 break;
             case Video_Start:
                 if (mAlertSwitcherListener != null) {
                     mAlertSwitcherListener.renderStart();
                 }
-                mAlertSwitcher.j();
+                mAlertSwitcher.hideAlert();
                 break;
             case Video_Stop_Not_Mobile:
-                mAlertSwitcher.v(AlertId.VideoLoading, null, true);
-                mAlertSwitcher.x(AlertId.VideoLoadFailed, 20000L, failMessageView);
-                mVideoStatistical.b(3);
+                mAlertSwitcher.showAlert(AlertId.VideoLoading, null, true);
+                mAlertSwitcher.postAlertDelay(AlertId.VideoLoadFailed, 20000L, failMessageView);
+                mVideoStatistical.endLoading(3);
                 break;
             case Cdn_Switching:
                 // Both branches make the same call, so the status stored under id 0 does not
                 // change the result here.
                 if (statusesById.get(0) == LivingStatus.Video_Loading) {
-                    mAlertSwitcher.v(AlertId.VideoLoading, null, true);
+                    mAlertSwitcher.showAlert(AlertId.VideoLoading, null, true);
                 } else {
-                    mAlertSwitcher.v(AlertId.VideoLoading, null, true);
+                    mAlertSwitcher.showAlert(AlertId.VideoLoading, null, true);
                 }
-                mAlertSwitcher.x(AlertId.CdnHttpError, 20000L, failMessageView);
+                mAlertSwitcher.postAlertDelay(AlertId.CdnHttpError, 20000L, failMessageView);
                 break;
             case Cdn_Switch_Failed:
-                mAlertSwitcher.v(AlertId.CdnHttpError, failMessageView, true);
+                mAlertSwitcher.showAlert(AlertId.CdnHttpError, failMessageView, true);
                 break;
             case Copyright_Limit:
-                mAlertSwitcher.v(AlertId.CopyrightLimit, failMessageView, true);
+                mAlertSwitcher.showAlert(AlertId.CopyrightLimit, failMessageView, true);
                 break;
             case TV_PLAYING:
                 //电视直播
-                mAlertSwitcher.v(AlertId.TVPlaying, failMessageView, true);
+                mAlertSwitcher.showAlert(AlertId.TVPlaying, failMessageView, true);
                 break;
             case Live_Anchor_Diving:
-                mAlertSwitcher.v(AlertId.AnchorDiving, null, false);
-                mAlertSwitcher.x(AlertId.VideoLoadFailed, 2000000L, failMessageView);
+                mAlertSwitcher.showAlert(AlertId.AnchorDiving, null, false);
+                mAlertSwitcher.postAlertDelay(AlertId.VideoLoadFailed, 2000000L, failMessageView);
                 break;
             case GET_LINE_FAILED:
-                mAlertSwitcher.v(AlertId.GetLineFailed, failMessageView, true);
+                mAlertSwitcher.showAlert(AlertId.GetLineFailed, failMessageView, true);
                 break;
             case NetWorkUnavailable:
-                mAlertSwitcher.v(AlertId.NetWorkUnavailable, failMessageView, true);
+                mAlertSwitcher.showAlert(AlertId.NetWorkUnavailable, failMessageView, true);
                 break;
             case ONLY_VOICE:
-                mAlertSwitcher.j();
-                mAlertSwitcher.v(AlertId.OnlyVoicePlaying, null, false);
+                mAlertSwitcher.hideAlert();
+                mAlertSwitcher.showAlert(AlertId.OnlyVoicePlaying, null, false);
                 break;
             case Show_2G3G_Prompt:
-                mAlertSwitcher.v(AlertId.NetWork2G3GGame, null, false);
+                mAlertSwitcher.showAlert(AlertId.NetWork2G3GGame, null, false);
                 break;
             case Hide_2G3G_Prompt:
-                mAlertSwitcher.v(AlertId.VideoLoading, failMessageView, true);
-                mAlertSwitcher.x(AlertId.VideoLoadFailed, 20000L, failMessageView);
+                mAlertSwitcher.showAlert(AlertId.VideoLoading, failMessageView, true);
+                mAlertSwitcher.postAlertDelay(AlertId.VideoLoadFailed, 20000L, failMessageView);
                 break;
             case Pay_Live:
-                mAlertSwitcher.v(AlertId.PayLive, failMessageView, true);
+                mAlertSwitcher.showAlert(AlertId.PayLive, failMessageView, true);
                 break;
             case WatchTogether_Live:
-                mAlertSwitcher.v(AlertId.WatchTogetherLive, failMessageView, true);
+                mAlertSwitcher.showAlert(AlertId.WatchTogetherLive, failMessageView, true);
                 break;
             case Gang_Up:
-                mAlertSwitcher.v(AlertId.GangUp, failMessageView, true);
+                mAlertSwitcher.showAlert(AlertId.GangUp, failMessageView, true);
                 break;
             case No_Living:
-                mVideoStatistical.b(4);
-                mAlertSwitcher.v(AlertId.NotLiving, failMessageView, true);
+                mVideoStatistical.endLoading(4);
+                mAlertSwitcher.showAlert(AlertId.NotLiving, failMessageView, true);
                 break;
             default:
                 break;
@@ -207,10 +207,10 @@ public class ImmerseAlertHelper extends BaseAlertHelper {
      * 显示正常loading并在20秒后报错
      */
     public final void showLoadingWithFailTimer(View failMessageView) {
-        mAlertSwitcher.v(AlertId.VideoLoading, null, true);
+        mAlertSwitcher.showAlert(AlertId.VideoLoading, null, true);
         // Fails after 20001 ms, while the statistics call records 20000.
-        mAlertSwitcher.x(AlertId.VideoLoadFailed, 20001L, failMessageView);
-        mVideoStatistical.a(6, 20000);
+        mAlertSwitcher.postAlertDelay(AlertId.VideoLoadFailed, 20001L, failMessageView);
+        mVideoStatistical.startLoading(6, 20000);
     }
 
     /**
@@ -219,7 +219,7 @@ public class ImmerseAlertHelper extends BaseAlertHelper {
     public final boolean is2G3GWaiting(LivingStatus livingStatus) {
         // True only when the 2G/3G prompt is up, the status is not exempt, and the free-flow
         // module reports 2G/3G without consent.
-        return mAlertSwitcher.h() == AlertId.NetWork2G3GGame
+        return mAlertSwitcher.getCurrentAlertId() == AlertId.NetWork2G3GGame
                 && !ListUtils.contains(exemptStatuses, livingStatus)
                 && ServiceCenter2.getService(IFreeFlowModule.class).under2G3GButDisagree();
     }
@@ -230,7 +230,7 @@ public class ImmerseAlertHelper extends BaseAlertHelper {
     public final void showSlowLoading(View failMessageView) {
         // Delays 1000 ms and then uses 19000, which adds up to the 20 s failure timeout set beside
         // it.
-        mAlertSwitcher.w(
+        mAlertSwitcher.showAlertDelay(
                 AlertId.VideoLoadingSlow, 1000L, 19000, failMessageView, false
         );
     }
@@ -249,9 +249,9 @@ public class ImmerseAlertHelper extends BaseAlertHelper {
 
     public void updateTvPlaying(boolean show) {
         if (show) {
-            mAlertSwitcher.v(AlertId.TVPlaying, null, true);
+            mAlertSwitcher.showAlert(AlertId.TVPlaying, null, true);
             showStatus(0L, LivingStatus.TV_PLAYING, null);
-        } else if (mAlertSwitcher.h() == AlertId.TVPlaying) {
+        } else if (mAlertSwitcher.getCurrentAlertId() == AlertId.TVPlaying) {
             // On leaving TV mode, sets mLivingStatus to the status stored for id 0 and shows it
             // again; if none is stored, showStatus gets null and only logs.
             showStatus(

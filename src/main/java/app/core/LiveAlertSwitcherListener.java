@@ -142,7 +142,7 @@ public class LiveAlertSwitcherListener implements AlertSwitcherListener {
     @Override // com.duowan.kiwi.status.api.AlertSwitcherListener
     public void closeVoicePlay() {
         ServiceCenter2.getService(IVoiceModule.class).onClosedVoicePlay();
-        ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().traceRef("直播间", "音频");
+        ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().addRefs("直播间", "音频");
         // Orientation value 2 is Configuration.ORIENTATION_LANDSCAPE, reported as the horizontal
         // case.
         if (2 == BaseApp.gContext.getResources().getConfiguration().orientation) {

@@ -439,7 +439,7 @@ public class LiveControllerImpl implements ILiveController {
                     // current line id and type.
                     multiLineModule.switchLineTo(-1, -1, false);
                 } else {
-                    multiLineModule.switchLineTo(multiLineModule.getLiveInfo().getLineId(), multiLineModule.getLiveInfo().getLineType(), false);
+                    multiLineModule.switchLineTo(multiLineModule.getLiveInfo().getLineIndex(), multiLineModule.getLiveInfo().getBitrate(), false);
                 }
             }
         }

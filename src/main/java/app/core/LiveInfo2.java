@@ -1,5 +1,6 @@
 package app.core;
 
+import android.text.TextUtils;
 import android.util.SparseIntArray;
 
 import com.duowan.kiwi.live.constant.StreamLineFilterOption;
@@ -333,6 +334,144 @@ public class LiveInfo2 {
         return streamName;
     }
 
+    /**
+     * The video meta value the player last reported (its frame rate), sent with the heartbeat.
+     */
+    public int metaValue;
+
+    public void setMetaValue(int metaValue) {
+        this.metaValue = metaValue;
+    }
+
+    public int getMetaValue() {
+        return metaValue;
+    }
+
+    /**
+     * Whether the current stream is pulled through p2p.
+     */
+    public boolean useP2p;
+    /**
+     * The url the current stream is pulled from.
+     */
+    public String streamUrl = "";
+    /**
+     * Set when a free-flow line had to give way to the main line; cleared back on wifi.
+     */
+    public boolean forceMainStream;
+    public int originalBitrate;
+    public int serverDefaultBitrate;
+    public int serverDefaultWifiBitrate;
+    public int defaultLineIndex;
+    public String coderateName = "";
+    /**
+     * Line bounds of the current live (highest line, highest on wifi, the original picture's line
+     * and the line stored on this device) and the p2p HD parameter of the current line, shown by the
+     * debug overlay.
+     */
+    public int maxLineIndex;
+    public int maxWifiLineIndex;
+    public int originLineIndex;
+    public int localLineIndex;
+    public int p2pHdParam;
+    /**
+     * How often each H.265 bitrate decoded too slowly in this live and today.
+     */
+    public SparseIntArray hevcDecodeSlowCounts = new SparseIntArray();
+    public SparseIntArray dailyHevcDecodeSlowCounts = new SparseIntArray();
+
+    public boolean isUseP2p() {
+        return useP2p;
+    }
+
+    public void setUseP2p(boolean useP2p) {
+        this.useP2p = useP2p;
+    }
+
+    public String getStreamUrl() {
+        return streamUrl;
+    }
+
+    public void setStreamUrl(String streamUrl) {
+        this.streamUrl = streamUrl;
+    }
+
+    public boolean isForceMainStream() {
+        return forceMainStream;
+    }
+
+    public void setForceMainStream(boolean forceMainStream) {
+        this.forceMainStream = forceMainStream;
+    }
+
+    public int getOriginalBitrate() {
+        return originalBitrate;
+    }
+
+    public void setOriginalBitrate(int originalBitrate) {
+        this.originalBitrate = originalBitrate;
+    }
+
+    public int getServerDefaultBitrate() {
+        return serverDefaultBitrate;
+    }
+
+    public void setServerDefaultBitrate(int serverDefaultBitrate) {
+        this.serverDefaultBitrate = serverDefaultBitrate;
+    }
+
+    public int getServerDefaultWifiBitrate() {
+        return serverDefaultWifiBitrate;
+    }
+
+    public void setServerDefaultWifiBitrate(int serverDefaultWifiBitrate) {
+        this.serverDefaultWifiBitrate = serverDefaultWifiBitrate;
+    }
+
+    public int getDefaultLineIndex() {
+        return defaultLineIndex;
+    }
+
+    public void setDefaultLineIndex(int defaultLineIndex) {
+        this.defaultLineIndex = defaultLineIndex;
+    }
+
+    public String getCoderateName() {
+        return coderateName;
+    }
+
+    public void setCoderateName(String coderateName) {
+        this.coderateName = coderateName;
+    }
+
+    public int getMaxLineIndex() {
+        return maxLineIndex;
+    }
+
+    public int getMaxWifiLineIndex() {
+        return maxWifiLineIndex;
+    }
+
+    public int getOriginLineIndex() {
+        return originLineIndex;
+    }
+
+    public int getLocalLineIndex() {
+        return localLineIndex;
+    }
+
+    public int getP2pHdParam() {
+        return p2pHdParam;
+    }
+
+    public SparseIntArray getHevcDecodeSlowCounts() {
+        return hevcDecodeSlowCounts;
+    }
+
+    public SparseIntArray getDailyHevcDecodeSlowCounts() {
+        return dailyHevcDecodeSlowCounts;
+    }
+
 
 
     /**
@@ -420,5 +559,41 @@ public class LiveInfo2 {
 
     public boolean isHevcFailed() {
         return hevcFailed;
+    }
+
+    /**
+     * The stream's play limit state, which the switch toasts test (2 and 3).
+     */
+    public int livingStatus;
+    /**
+     * Copied from the stream info with each update.
+     */
+    public boolean numberBroken;
+    public String extendInfo = "";
+    /**
+     * Whether the live is pulled from the overseas area.
+     */
+    public boolean xArea;
+
+    public int getLivingStatus() {
+        return livingStatus;
+    }
+
+    public boolean isXArea() {
+        return xArea;
+    }
+
+    /**
+     * The audio-only (flac) stream is named with "_audio".
+     */
+    public boolean isAudioStream() {
+        return streamName != null && streamName.contains("_audio");
+    }
+
+    /**
+     * How the stream is pulled: "p2p" or "flv".
+     */
+    public String getStreamFormat() {
+        return useP2p ? "p2p" : "flv";
     }
 }

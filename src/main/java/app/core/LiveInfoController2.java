@@ -90,8 +90,8 @@ public class LiveInfoController2 implements IPushWatcher {
         KLog.info("LiveInfoModule", "queryUserProfile presenterUid: %s", presenterUid);
         final GetUserProfileReq req = new GetUserProfileReq();
         final UserId userId = WupHelper.getUserId();
-        req.setLUid(presenterUid);
-        req.setTId(userId);
+        req.lUid = presenterUid;
+        req.tId = userId;
         final HttpFunction<GetUserProfileRsp> function = new KiwiUserUiWupFunction.getUserProFile(req) {
             @Override
             public boolean shouldDeliverInBackground() {
@@ -298,7 +298,7 @@ public class LiveInfoController2 implements IPushWatcher {
         if (!isLivingActivityOnTop()) {
             return;
         }
-        if (null == notice || notice.getLUid() != ((ILoginComponent) ServiceCenter2.getService(ILoginComponent.class)).getLoginModule().getUid()) {
+        if (null == notice || notice.lUid != ((ILoginComponent) ServiceCenter2.getService(ILoginComponent.class)).getLoginModule().getUid()) {
             return;
         }
         UserConsumePrivilege privilege = notice.tPrivilege;
@@ -893,7 +893,7 @@ public class LiveInfoController2 implements IPushWatcher {
         long duration = System.currentTimeMillis() - enterTime;
         Map<String, String> map = new HashMap<>();
         MapUtils.put(map, "uid", String.valueOf(presenterId));
-        MapUtils.put(map, "ref", ((IReportToolModule)ServiceCenter2.getService(IReportToolModule.class)).getHuyaRefTracer().getCurrentRef());
+        MapUtils.put(map, "ref", ((IReportToolModule)ServiceCenter2.getService(IReportToolModule.class)).getHuyaRefTracer().getRef());
         MapUtils.put(map, "duration", String.valueOf(duration));
         MapUtils.put(map, "roomid", String.valueOf(roomId));
         MapUtils.put(map, "traceid", ((ILiveInfoModule)ServiceCenter2.getService(ILiveInfoModule.class)).getTraceIdForChannel());

@@ -89,7 +89,7 @@ public class LivePlayerModuleImpl implements ILivePlayerModule {
     public SparseBooleanArray aiPlcFlags = new SparseBooleanArray();
 
     @Override
-    public void startPlay(long id, StreamUrlResult streamUrl) {
+    public void startPlay(long id, StreamConfig streamUrl) {
         // key 1000 records whether the audio AI PLC model has already been loaded
         final boolean aiPlcPlayFlag = aiPlcFlags.get(1000, false);
         KLog.info(TAG, "startPlay playerId=%d, url=%s initRecord:%s", id, streamUrl.getStreamUrl(), aiPlcPlayFlag);
@@ -126,7 +126,7 @@ public class LivePlayerModuleImpl implements ILivePlayerModule {
     }
 
     @Override
-    public void setAudioPlaying(long id, boolean isAutoNotify) {
+    public void pausePlay(long id, boolean isAutoNotify) {
         KLog.info(TAG, "pausePlay playerId=%d autoNotify:%s", id, isAutoNotify);
         ILivePlayer player = getPlayer(id);
         if (player != null) {
@@ -135,7 +135,7 @@ public class LivePlayerModuleImpl implements ILivePlayerModule {
     }
 
     @Override
-    public void stopPlayback(long id) {
+    public void notifyPausePlay(long id) {
         KLog.info(TAG, "notifyPausePlay playerId=%d", id);
         ILivePlayer player = getPlayer(id);
         if (player != null) {
@@ -144,7 +144,7 @@ public class LivePlayerModuleImpl implements ILivePlayerModule {
     }
 
     @Override
-    public void setAudioEnabled(long id, boolean isAutoNotify) {
+    public void resumePlay(long id, boolean isAutoNotify) {
         KLog.info(TAG, "resumePlay playerId=%d autoNotify=%s", id, isAutoNotify);
         ILivePlayer player = getPlayer(id);
         if (player != null) {
@@ -153,7 +153,7 @@ public class LivePlayerModuleImpl implements ILivePlayerModule {
     }
 
     @Override
-    public void releaseVideo(long id) {
+    public void pausePlay(long id) {
         KLog.info(TAG, "pausePlay playerId=%d", id);
         ILivePlayer player = getPlayer(id);
         if (player != null) {
@@ -171,7 +171,7 @@ public class LivePlayerModuleImpl implements ILivePlayerModule {
     }
 
     @Override
-    public void initPlayer(long id) {
+    public void onPlayerCreated(long id) {
         KLog.info(TAG, "onPlayerCreated playerId=%d", id);
         ILivePlayer player = getPlayer(id);
         if (player != null) {
@@ -189,7 +189,7 @@ public class LivePlayerModuleImpl implements ILivePlayerModule {
     }
 
     @Override
-    public boolean isPlayerPaused(long id) {
+    public boolean isPlayStatusInitialized(long id) {
         ILivePlayer player = getPlayer(id);
         if (player != null) {
             return player.isPlayStatusInitialized();
@@ -319,7 +319,7 @@ public class LivePlayerModuleImpl implements ILivePlayerModule {
     }
 
     @Override
-    public void switchScaleModeFor(long id, int mode) {
+    public void attachVideoPlayer(long id, int mode) {
         KLog.info(TAG, "attachVideoPlayer playerId=%d", id);
         ILivePlayer player = getPlayer(id);
         if (player != null) {
@@ -328,7 +328,7 @@ public class LivePlayerModuleImpl implements ILivePlayerModule {
     }
 
     @Override
-    public void setSurfaceVisibility(long id, boolean visible) {
+    public void setUseDoubleScreen(long id, boolean visible) {
         KLog.info(TAG, "setUseDoubleScreen playerId=%d, on=%s", id, visible);
         ILivePlayer player = getPlayer(id);
         if (player != null) {
@@ -337,7 +337,7 @@ public class LivePlayerModuleImpl implements ILivePlayerModule {
     }
 
     @Override
-    public void setMaskInfo(long id, String maskInfo, boolean isUseListNode) {
+    public void updateToken(long id, String maskInfo, boolean isUseListNode) {
         ILivePlayer player = getPlayer(id);
         if (player != null) {
             player.updateToken(maskInfo, isUseListNode);
@@ -345,7 +345,7 @@ public class LivePlayerModuleImpl implements ILivePlayerModule {
     }
 
     @Override
-    public void detachPlayerView(long id) {
+    public void stopPlayFlac(long id) {
         KLog.info(TAG, "stopPlayFlac playerId=%d", id);
         ILivePlayer player = getPlayer(id);
         if (player != null) {
@@ -354,7 +354,7 @@ public class LivePlayerModuleImpl implements ILivePlayerModule {
     }
 
     @Override
-    public void resumePlayback(long id) {
+    public void detachVideoPlayer(long id) {
         KLog.info(TAG, "detachVideoPlayer playerId=%d", id);
         ILivePlayer player = getPlayer(id);
         if (player != null) {
@@ -422,10 +422,39 @@ public class LivePlayerModuleImpl implements ILivePlayerModule {
     }
 
     /**
+     * The player keeps drawing under the alert, so nothing changes for it; the hiding is logged
+     * beside its other state changes.
+     */
+    @Override
+    public void notifyAlertHidden(long id) {
+        KLog.info(TAG, "notifyAlertHidden playerId=%d", id);
+    }
+
+    private volatile long captureTimestamp;
+
+    @Override
+    public void setCaptureTimestamp(long timestamp) {
+        captureTimestamp = timestamp;
+    }
+
+    @Override
+    public long getCaptureTimestamp() {
+        return captureTimestamp;
+    }
+
+    @Override
+    public void removeLivePlayerStateChangedListener(long id, ILivePlayerStateChangedListener listener) {
+        ILivePlayer player = getPlayer(id);
+        if (player != null) {
+            player.releaseLivePlayerStateChangedListener(listener);
+        }
+    }
+
+    /**
      * sList must be non-null, because its size is logged before anything else.
      */
     @Override
-    public void setLivePlayerConfigList(long id, List<StreamUrlResult> sList) {
+    public void setLivePlayerConfigList(long id, List<StreamConfig> sList) {
         KLog.info(TAG, "setLivePlayerConfigList size=%d", sList.size());
         getOrCreatePlayer(id).setLivePlayerConfigList(sList);
     }
@@ -526,7 +555,7 @@ public class LivePlayerModuleImpl implements ILivePlayerModule {
     }
 
     @Override
-    public boolean isAudioOutputActive(long id) {
+    public boolean isPaused(long id) {
         ILivePlayer player = getPlayer(id);
         if (player != null) {
             return player.isVideoPause();
@@ -660,7 +689,7 @@ public class LivePlayerModuleImpl implements ILivePlayerModule {
     }
 
     @Override
-    public void setVideoPaused(long id, boolean audioPause) {
+    public void setUseAsteroid(long id, boolean audioPause) {
         KLog.info(TAG, "setUseAsteroid playerId=%d, on=%s", id, audioPause);
         ILivePlayer player = getPlayer(id);
         if (player != null) {
@@ -732,7 +761,7 @@ public class LivePlayerModuleImpl implements ILivePlayerModule {
      * Returns 0 for an unknown id.
      */
     @Override
-    public long getPlayerIdentifier(long id) {
+    public long getRenderPts(long id) {
         ILivePlayer player = getPlayer(id);
         if (player == null) {
             KLog.info(TAG, "getVideoRenderPts return, cause: videoPlayer == null");
@@ -778,7 +807,7 @@ public class LivePlayerModuleImpl implements ILivePlayerModule {
     }
 
     @Override
-    public void rotatePlayerView(long id, float x, float y, float degree) {
+    public void rotate(long id, float x, float y, float degree) {
         ILivePlayer player = getPlayer(id);
         if (player != null) {
             player.rotate(x, y, degree);

@@ -191,6 +191,27 @@ public class LivePlayerStateAdapter implements ILivePlayerStateChangedListener {
 
     }
 
+    @Override
+    public void onVideoMetaInfoNotify(long l, int width, int height) {
+    }
 
+    @Override
+    public void onVoiceRenderVolume(long l, long uid, int volume) {
+    }
 
+    @Override
+    public void onAudioStreamArrive(long l) {
+    }
+
+    @Override
+    public void onAudioStreamStop(long l) {
+    }
+
+    @Override
+    public void onDecoderSwitched(long l, boolean isHardWare, boolean autoSet, boolean called) {
+    }
+
+    @Override
+    public void onPlayerCreating(long l, int vrStyle) {
+    }
 }

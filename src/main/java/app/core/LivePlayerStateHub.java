@@ -19,7 +19,7 @@ public class LivePlayerStateHub {
         ILivePlayerComponent component = ServiceCenter2.getService(ILivePlayerComponent.class);
         // Registering in the constructor means the hub starts receiving player events as soon as
         // getInstance first runs, and it never unregisters.
-        component.getLivePlayerModule().addPlayerStateListener(0L, forwarder);
+        component.getLivePlayerModule().addLivePlayerStateChangedListener(0L, forwarder);
     }
 
     public static class StateForwarder extends LivePlayerStateAdapter {

@@ -85,7 +85,7 @@ public class LivePlayerStrategy extends BasePlayerStrategy implements ILiveStrat
         // Registers the same listener instance that releasePlayer() later removes. Calling
         // prepare() twice without a release in between adds it twice, unless the monitor ignores
         // duplicates.
-        VideoLoadMonitor2.getInstance().addStateListener(stateListener);
+        ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().addLivePlayerStateChangedListener(0L, stateListener);
     }
 
     @Override
@@ -110,7 +110,7 @@ public class LivePlayerStrategy extends BasePlayerStrategy implements ILiveStrat
     @Override
     public void createVideoView(Context context, ViewGroup videoLayout) {
         super.createVideoView(context, videoLayout);
-        ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().createVideoView(0L, context, videoLayout, 0);
+        ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().createVideoPlayer(0L, context, videoLayout, 0);
     }
 
     @Override
@@ -131,7 +131,7 @@ public class LivePlayerStrategy extends BasePlayerStrategy implements ILiveStrat
     @Override
     public void releasePlayer() {
         // Only unhooks the load monitor. The player itself is torn down in release().
-        VideoLoadMonitor2.getInstance().removeStateListener(stateListener);
+        ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().removeLivePlayerStateChangedListener(0L, stateListener);
     }
 
     @Override
@@ -166,13 +166,13 @@ public class LivePlayerStrategy extends BasePlayerStrategy implements ILiveStrat
 
     @Override
     public boolean isPlaying() {
-        return ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().isPlaying(0L);
+        return ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().isVideoPlaying(0L);
     }
 
     @Override
     public void onVideoViewCreated() {
         super.onVideoViewCreated();
-        ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().onVideoViewCreated(0L);
+        ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().onPlayerCreated(0L);
     }
 
     @Override
@@ -299,7 +299,7 @@ public class LivePlayerStrategy extends BasePlayerStrategy implements ILiveStrat
         // renderer if one was set. The field is read into a local once, so a concurrent
         // setRenderer(null) cannot cause a null dereference between the check and the call.
         super.release();
-        ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().release(0L);
+        ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().releaseVideoPlayer(0L);
         VrStyleController vrStyleController = renderer;
         if (vrStyleController != null) {
             vrStyleController.release();
@@ -308,7 +308,7 @@ public class LivePlayerStrategy extends BasePlayerStrategy implements ILiveStrat
 
     @Override
     public void resizePlayer(int width, int height) {
-        ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().resizePlayer(0L, width, height);
+        ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().resizePlayerContainer(0L, width, height);
     }
 
     @Override
@@ -462,7 +462,7 @@ public class LivePlayerStrategy extends BasePlayerStrategy implements ILiveStrat
         // Builds a config map keyed by player parameter ids. 106 carries bufferTime and 202
         // carries bufferMode. For example, bufferMode=1 and bufferTime=3000 give {106=3000,
         // 202=1}.
-        Map<Integer, Object> param = new HashMap<>();
+        Map<Integer, Integer> param = new HashMap<>();
         MapUtils.put(param, 106, bufferTime);
         MapUtils.put(param, 202, bufferMode);
         ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().updateLivePlayerConfig(0L, param);

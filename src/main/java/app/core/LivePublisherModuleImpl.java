@@ -32,7 +32,7 @@ public class LivePublisherModuleImpl implements ILivePublisherModule {
     }
 
     @Override
-    public void setStreamName(String localPath) {
+    public void startSaveLocalAudio(String localPath) {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -71,7 +71,7 @@ public class LivePublisherModuleImpl implements ILivePublisherModule {
 
 
     @Override
-    public void startPublishing() {
+    public void stopAudioSaveLocal() {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -82,7 +82,7 @@ public class LivePublisherModuleImpl implements ILivePublisherModule {
     }
 
     @Override
-    public void setPublishListener(LivePublisherConfig liveConfig) {//开启边录边传
+    public void startAudioPublish(LivePublisherConfig liveConfig) {//开启边录边传
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -141,7 +141,7 @@ public class LivePublisherModuleImpl implements ILivePublisherModule {
     }
 
     @Override
-    public void addPushStateListener(LivePublishStatusAdapter listener) {
+    public void addAudioPublisherListener(LivePublishStatusAdapter listener) {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -153,7 +153,7 @@ public class LivePublisherModuleImpl implements ILivePublisherModule {
     }
 
     @Override
-    public void removePushStateListener(LivePublishStatusAdapter listener) {
+    public void removeAudioPublisherListener(LivePublishStatusAdapter listener) {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -425,7 +425,7 @@ public class LivePublisherModuleImpl implements ILivePublisherModule {
             @Override
             public void run() {
                 if (publisher != null && config != null) {
-                    setPublishListener(config);
+                    startAudioPublish(config);
                 }
             }
         });

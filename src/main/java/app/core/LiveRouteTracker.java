@@ -42,8 +42,27 @@ public class LiveRouteTracker {
         mRoomTag = roomTag;
     }
 
-    public static List getPending() {
+    public static List<LiveRouteTracker> getPending() {
         return pending;
+    }
+
+    /**
+     * Set by a build that loops rooms without limit: every room entered is tracked and re-entered
+     * in turn, and the room page leaves after 3 seconds.
+     */
+    public static boolean sMockNotLimited = false;
+
+    public static boolean isMockNotLimited() {
+        return sMockNotLimited;
+    }
+
+    /**
+     * Records a room entered through the springboard while rooms are looped.
+     */
+    public static void track(Uri uri, String roomTag) {
+        if (isMockNotLimited()) {
+            bindActivityIds(uri, roomTag);
+        }
     }
 
     public static void dispatchNext() {

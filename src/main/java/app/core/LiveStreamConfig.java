@@ -22,7 +22,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public class LiveStreamConfig {
     /**
-     * Bit flags tested against featureFlags; FLAG_DEFAULT is 1 and the flag checks do not test it.
+     * Bit flags tested against featureFlags; FLAG_DEFAULT (1) marks the seamless line switch.
      */
     public static int FLAG_DEFAULT = 1;
     public static int FLAG_FLV_HD = 4;
@@ -198,6 +198,16 @@ public class LiveStreamConfig {
         this.flvHdEnabled = enable;
     }
 
+    /**
+     * Sets at once whether the stream may go p2p, through FLV HD and as H.265; false, true, false
+     * forces the plain FLV stream.
+     */
+    public void updateFlvConfig(boolean p2pEnabled, boolean flvHdEnabled, boolean h265Enable) {
+        this.p2pEnabled = p2pEnabled;
+        this.flvHdEnabled = flvHdEnabled;
+        this.h265Enable = h265Enable;
+    }
+
     public void setH265Enable(boolean enable) {
         this.h265Enable = enable;
     }
@@ -338,6 +348,13 @@ public class LiveStreamConfig {
     public boolean hasFlvHdFlag() {
         // Example: featureFlags 6 (2|4) gives true for both FLV HD and P2P and false for record.
         return (this.featureFlags & FLAG_FLV_HD) > 0;
+    }
+
+    /**
+     * Whether lines switch seamlessly (the default feature flag).
+     */
+    public boolean isSeamlessSwitch() {
+        return (this.featureFlags & FLAG_DEFAULT) > 0;
     }
 
     public boolean hasRecordFlag() {

@@ -19,7 +19,7 @@ import com.duowan.ark.util.KLog;
 import com.duowan.base.report.generalinterface.IMonitorCenter;
 import com.duowan.kiwi.freeflow.api.IFreeFlowModule;
 import com.duowan.kiwi.live.api.ILiveComponent;
-import com.duowan.kiwi.live.constant.StreamInfoTag;
+import com.duowan.kiwi.liveinfo.api.constant.StreamInfoTag;
 import com.duowan.kiwi.live.model.MultiBitrateInfo;
 import com.duowan.kiwi.live.model.StreamInfoPack;
 import com.duowan.kiwi.liveinfo.MicInfoManager;
@@ -69,8 +69,8 @@ public class LiveStreamInfoDispatcher implements ILiveStreamInfoDispatcher {
                 ListUtils.add(originMultiBitrateInfoList, MultiBitrateInfo.convert2MultiBitrateInfo(multiStreamInfo));
             }
 
-            ArrayList<StreamLineInfo2> multiLineList = new ArrayList<>();
-            StreamLineInfo2 streamLineInfo;
+            ArrayList<MultiLineInfo> multiLineList = new ArrayList<>();
+            MultiLineInfo streamLineInfo;
             // Hash policy, auto-bitrate, default bitrates and CDN policy level are taken from the
             // first entry only; values on later entries are ignored.
             int hashPolicy = firstSimpleStreamInfo.iHashPolicy;
@@ -83,7 +83,7 @@ public class LiveStreamInfoDispatcher implements ILiveStreamInfoDispatcher {
             // including the first.
             for (SimpleStreamInfo simpleStreamInfo : simpleStreamInfoList) {
                 KLog.info("streamdbg", "not first simpleStreamInfo" + simpleStreamInfo);
-                streamLineInfo = new StreamLineInfo2();
+                streamLineInfo = new MultiLineInfo();
 
                 streamLineInfo.setStreamName(simpleStreamInfo.sStreamName);
                 streamLineInfo.setFlvUrl(simpleStreamInfo.sFlvUrl);
@@ -208,13 +208,13 @@ public class LiveStreamInfoDispatcher implements ILiveStreamInfoDispatcher {
             }
 
             MultiStreamSettingInfo multiStreamSettingInfo = adapterMultiStreamSettingInfo(streamSettingNotice);
-            ArrayList<StreamLineInfo2> multiLineList = new ArrayList<>();
-            StreamLineInfo2 streamLineInfo;
+            ArrayList<MultiLineInfo> multiLineList = new ArrayList<>();
+            MultiLineInfo streamLineInfo;
             boolean containHyLine = false;
             int defaultBitrate = beginLiveNotice.iMobileDefaultBitRate;
             int defaultWifiBitrate = beginLiveNotice.iMobileWifiDefaultBitRate;
             for (StreamInfo streamInfo : streamInfoList) {
-                streamLineInfo = new StreamLineInfo2();
+                streamLineInfo = new MultiLineInfo();
                 streamLineInfo.setCdnType(streamInfo.sCdnType);
                 streamLineInfo.setIsMaster(streamInfo.iIsMaster);
                 streamLineInfo.setStreamName(streamInfo.sStreamName);
@@ -291,7 +291,7 @@ public class LiveStreamInfoDispatcher implements ILiveStreamInfoDispatcher {
 
         Set mediaStreamInfoEntry = MapUtils.entrySet(mediaStreamInfoPack.mMediaStreamInfoPack);
         if (mediaStreamInfoEntry != null) {
-            Iterator iterator = SafeSetUtil.iterator(mediaStreamInfoEntry);
+            Iterator iterator = SafeSetOps.iterator(mediaStreamInfoEntry);
             while (iterator.hasNext()) {
                 MediaStreamNameInfoPack streamInfoPack = (MediaStreamNameInfoPack) ((Map.Entry) iterator.next()).getValue();
                 String busiProperty = streamInfoPack.sStreamBusiProperty;
@@ -323,12 +323,12 @@ public class LiveStreamInfoDispatcher implements ILiveStreamInfoDispatcher {
 
                     MultiStreamSettingInfo multiStreamSettingInfo = adapterMultiStreamSettingInfo(streamInfoPack);
                     int defaultBitrate = streamInfoPack.iMobileDefaultBitRate;
-                    ArrayList<StreamLineInfo2> multiLineList = new ArrayList<>();
+                    ArrayList<MultiLineInfo> multiLineList = new ArrayList<>();
                     boolean containHyLine = false;
-                    StreamLineInfo2 streamLineInfo;
+                    MultiLineInfo streamLineInfo;
                     String antiCode = streamInfoPack.sAntiCode;
                     for (MediaStreamInfo streamInfo : mediaStreamInfoList) {
-                        streamLineInfo = new StreamLineInfo2();
+                        streamLineInfo = new MultiLineInfo();
                         streamLineInfo.setCdnType(streamInfo.sCdnName);
                         streamLineInfo.setIsMaster(1);
                         streamLineInfo.setStreamName(streamInfo.sStreamName);

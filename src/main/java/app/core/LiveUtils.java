@@ -33,7 +33,7 @@ public class LiveUtils {
         String privacyPolicyText = "隐私政策";
         // The colours and the flag are fixed by these constants. Only the click behaviour is
         // overridden below.
-        ColoredClickSpan2 clickSpan = new ColoredClickSpan2(ThumbUpConstants.thumbUpBgColor,
+        ColoredClickSpan clickSpan = new ColoredClickSpan(ThumbUpConstants.thumbUpBgColor,
                 ThumbUpConstants.thumbUpInactiveColor, false) {
             @Override public void onClick(View widget) {
                 // A null listener leaves the span clickable, but a tap then does nothing.

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class LivingAlertHelper2 extends BaseLivingAlertHelper {
+public class LivingAlertHelper2 extends BaseAlertHelper {
     private static final String TAG = "NewLivingAlertHelper";
     public SoftReference<ViewStub> stubRef;
     public DoubleLinkedList<DraweeImageSlot> preloadList = new DoubleLinkedList<>();
@@ -127,9 +127,9 @@ public class LivingAlertHelper2 extends BaseLivingAlertHelper {
     }
 
     public final void showJoiningChannel(View containerView) {
-        mAlertSwitcher.v(AlertId.LivingJoiningChannel, null, false);
-        mAlertSwitcher.x(AlertId.VideoLoadFailed, 20001L, containerView);
-        mVideoStatistical.a(6, 20000);
+        mAlertSwitcher.showAlert(AlertId.LivingJoiningChannel, null, false);
+        mAlertSwitcher.postAlertDelay(AlertId.VideoLoadFailed, 20001L, containerView);
+        mVideoStatistical.startLoading(6, 20000);
     }
 
     public final void setLoadingControllersVisible(boolean isGone) {
@@ -175,7 +175,7 @@ public class LivingAlertHelper2 extends BaseLivingAlertHelper {
     public final boolean isUnder2G3GBlocked(LivingStatus newStatus) {
         // A status is blocked only if the 2G/3G alert is on top, the status is outside the allowed
         // list, and the free-flow module reports that the user disagreed. All three must hold.
-        return mAlertSwitcher.h() == AlertId.NetWork2G3GMobile
+        return mAlertSwitcher.getCurrentAlertId() == AlertId.NetWork2G3GMobile
                 && !ListUtils.contains(allowed2G3GStatuses, newStatus) &&
                 ServiceCenter2.getService(IFreeFlowModule.class).under2G3GButDisagree();
     }
@@ -315,7 +315,7 @@ public class LivingAlertHelper2 extends BaseLivingAlertHelper {
             // cover URL.
             ImageBindUtil.displayImageCached(new String[]{currentNode.prev.data.loadTime + ""},
                     currentNode.prev.data.tag, previousLiveReference.get(),
-                    DisplayConfigs.getDefault().getRoundConfig(true), null);
+                    ImageConfigConstants.DisplayConfigs.roundedConfig, null);
         }
 
         final WeakReference<SimpleDraweeView> nextLiveReference = currentNode.next.data.viewRef;
@@ -327,7 +327,7 @@ public class LivingAlertHelper2 extends BaseLivingAlertHelper {
                     currentNode.next.data.loadTime, currentNode.next.data.position, currentNode.next.data.tag);
             ImageBindUtil.displayImageCached(new String[]{currentNode.next.data.loadTime + ""},
                     currentNode.next.data.tag, nextLiveReference.get(),
-                    DisplayConfigs.getDefault().getRoundConfig(true),
+                    ImageConfigConstants.DisplayConfigs.roundedConfig,
                     null);
         }
     }
@@ -353,7 +353,7 @@ public class LivingAlertHelper2 extends BaseLivingAlertHelper {
         switch (livingStatus) {
             case Hidden:
             case VIDEO_PAUSE:
-                mAlertSwitcher.j();
+                mAlertSwitcher.hideAlert();
                 break;
 
             case Channel_Starting:
@@ -361,47 +361,47 @@ public class LivingAlertHelper2 extends BaseLivingAlertHelper {
                 break;
 
             case Live_Anchor_Diving:
-                mAlertSwitcher.v(AlertId.AnchorDiving, null, false);
-                mAlertSwitcher.x(AlertId.VideoLoadFailed, 2000000L, containerView);
+                mAlertSwitcher.showAlert(AlertId.AnchorDiving, null, false);
+                mAlertSwitcher.postAlertDelay(AlertId.VideoLoadFailed, 2000000L, containerView);
                 break;
 
             case No_Living:
-                AlertBase alertBase = mAlertSwitcher.v(AlertId.LivingNoVideo, containerView, true);
+                AlertBase alertBase = mAlertSwitcher.showAlert(AlertId.LivingNoVideo, containerView, true);
                 break;
 
             case Live_Stopped:
-                mVideoStatistical.b(4);
-                mAlertSwitcher.v(AlertId.LivingNoVideo, containerView, true);
+                mVideoStatistical.endLoading(4);
+                mAlertSwitcher.showAlert(AlertId.LivingNoVideo, containerView, true);
                 break;
 
             case Video_Loading:
                 if (mAlertSwitcherListener != null) {
                     mAlertSwitcherListener.videoLoading();
                 }
-                mVideoStatistical.c(0);
+                mVideoStatistical.updateState(0);
                 // The slow-loading alert is used if video had already started and no switch is
                 // under way, or if that alert is already showing. Otherwise the plain loading
                 // alert and its failure timeout are shown, and the covers are bound into the alert
                 // view.
                 if ((this.mLivingStatus == LivingStatus.Video_Start
-                        && !isSwitching()) || mAlertSwitcher.h() == AlertId.VideoLoadingSlow) {
+                        && !isSwitching()) || mAlertSwitcher.getCurrentAlertId() == AlertId.VideoLoadingSlow) {
                     KLog.info(TAG, "show Video_Loading_Slow");
-                    mAlertSwitcher.w(AlertId.VideoLoadingSlow, 1000, 19000, containerView, false);
+                    mAlertSwitcher.showAlertDelay(AlertId.VideoLoadingSlow, 1000, 19000, containerView, false);
                 } else {
-                    alertBase = mAlertSwitcher.v(AlertId.LivingVideoLoading, null, false);
-                    mAlertSwitcher.x(AlertId.VideoLoadFailed, 20000L,
+                    alertBase = mAlertSwitcher.showAlert(AlertId.LivingVideoLoading, null, false);
+                    mAlertSwitcher.postAlertDelay(AlertId.VideoLoadFailed, 20000L,
                             containerView);
                     // alertBase may be null. bindCoverViews then returns without binding when no
                     // slots exist, and otherwise needs a non-null container to find views.
                     bindCoverViews(alertBase != null ? alertBase.getAlert() : null, false);
                 }
-                mVideoStatistical.a(1, 20000);
+                mVideoStatistical.startLoading(1, 20000);
                 break;
 
             case Video_Omx_Slow:
                 // Integer.MAX_VALUE as the last argument keeps this alert from being replaced by a
                 // timed limit the way line 330 is, where it is 19000.
-                mAlertSwitcher.w(AlertId.VideoLoadingSlow, 1000, Integer.MAX_VALUE, containerView, false);
+                mAlertSwitcher.showAlertDelay(AlertId.VideoLoadingSlow, 1000, Integer.MAX_VALUE, containerView, false);
                 break;
 
             case Video_Start:
@@ -411,46 +411,46 @@ public class LivingAlertHelper2 extends BaseLivingAlertHelper {
                 // Passing no container only refreshes views that are already bound, hiding every
                 // cover once rendering starts.
                 bindCoverViews(null, true);
-                mAlertSwitcher.j();
+                mAlertSwitcher.hideAlert();
                 break;
 
             case Cdn_Switching:
-                mAlertSwitcher.x(AlertId.VideoLoadFailed,
+                mAlertSwitcher.postAlertDelay(AlertId.VideoLoadFailed,
                         20000L,
                         containerView);
                 break;
 
             case GET_LINE_FAILED:
-                mAlertSwitcher.v(AlertId.GetLineFailed, containerView, true);
+                mAlertSwitcher.showAlert(AlertId.GetLineFailed, containerView, true);
                 break;
 
             case NetWorkUnavailable:
-                mAlertSwitcher.v(AlertId.NetWorkUnavailable, containerView, true);
+                mAlertSwitcher.showAlert(AlertId.NetWorkUnavailable, containerView, true);
                 break;
 
             case Copyright_Limit:
-                mAlertSwitcher.v(AlertId.CopyrightLimit, containerView, true);
+                mAlertSwitcher.showAlert(AlertId.CopyrightLimit, containerView, true);
                 break;
 
             case Video_Stop_Mobile:
-                mVideoStatistical.b(3);
-                mAlertSwitcher.v(AlertId.LivingVideoLoading, null, false);
-                mAlertSwitcher.x(AlertId.VideoLoadFailed, 2000000L, containerView);
+                mVideoStatistical.endLoading(3);
+                mAlertSwitcher.showAlert(AlertId.LivingVideoLoading, null, false);
+                mAlertSwitcher.postAlertDelay(AlertId.VideoLoadFailed, 2000000L, containerView);
                 break;
 
             case Show_2G3G_Prompt:
-                mAlertSwitcher.v(AlertId.NetWork2G3GMobile, null, false);
+                mAlertSwitcher.showAlert(AlertId.NetWork2G3GMobile, null, false);
                 break;
 
             case Hide_2G3G_Prompt:
-                mAlertSwitcher.v(AlertId.VideoLoading, null, false);
-                mAlertSwitcher.x(AlertId.VideoLoadFailed, 20000L, containerView);
+                mAlertSwitcher.showAlert(AlertId.VideoLoading, null, false);
+                mAlertSwitcher.postAlertDelay(AlertId.VideoLoadFailed, 20000L, containerView);
                 break;
 
             case Video_Stop_Not_Mobile:
-                mVideoStatistical.b(3);
-                mAlertSwitcher.v(AlertId.VideoLoading, null, false);
-                mAlertSwitcher.x(AlertId.VideoLoadFailed, 20000L,
+                mVideoStatistical.endLoading(3);
+                mAlertSwitcher.showAlert(AlertId.VideoLoading, null, false);
+                mAlertSwitcher.postAlertDelay(AlertId.VideoLoadFailed, 20000L,
                         containerView);
                 break;
 
@@ -463,7 +463,7 @@ public class LivingAlertHelper2 extends BaseLivingAlertHelper {
                 // Reads the status stored by the previous call at line 419, not the one arriving
                 // now.
                 if (this.livingStatus == LivingStatus.Video_Loading) {
-                    mAlertSwitcher.v(AlertId.LivingSpeaking, null, false);
+                    mAlertSwitcher.showAlert(AlertId.LivingSpeaking, null, false);
                 }
 
                 break;
@@ -471,15 +471,15 @@ public class LivingAlertHelper2 extends BaseLivingAlertHelper {
             case Audio_Stop:
                 // Only the audio-only alert is replaced. Any other current alert is left as it is.
                 if (getCurrentAlertId() == AlertId.LivingSpeaking) {// 仅仅修改处于:只有声音无画面
-                    mAlertSwitcher.v(AlertId.LivingVideoLoading, null, false);
-                    mAlertSwitcher.x(AlertId.VideoLoadFailed,
+                    mAlertSwitcher.showAlert(AlertId.LivingVideoLoading, null, false);
+                    mAlertSwitcher.postAlertDelay(AlertId.VideoLoadFailed,
                             20000L,
                             containerView);
                 }
                 break;
 
             case WatchTogether_Live:
-                mAlertSwitcher.v(AlertId.WatchTogetherLive, containerView, true);
+                mAlertSwitcher.showAlert(AlertId.WatchTogetherLive, containerView, true);
                 break;
             default:
                 break;

@@ -7,9 +7,9 @@ import com.duowan.kiwi.channel.effect.api.marquee.IMarqueeItemView;
 import com.duowan.kiwi.lottery.impl.marquee.LotteryNoticeItemView;
 
 public class LotteryMarqueeItem implements IMarqueeItem {
-    public final ItemList2 lotteryNotice;
+    public final ItemList lotteryNotice;
 
-    public LotteryMarqueeItem(ItemList2 lotteryNotice) {
+    public LotteryMarqueeItem(ItemList lotteryNotice) {
         this.lotteryNotice = lotteryNotice;
     }
 

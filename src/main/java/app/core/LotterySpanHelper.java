@@ -38,7 +38,7 @@ public class LotterySpanHelper {
         Drawable drawable = ContextCompat.getDrawable(context, highlightRes);
         int size = context.getResources().getDimensionPixelSize(R.dimen.biz_moments_lottery_size);
         drawable.setBounds(0, 0, size, size);
-        CenteredImageSpan icon = new CenteredImageSpan(drawable);
+        CenterImageSpan icon = new CenterImageSpan(drawable);
 
         // Covers only the placeholder character, so the drawable is drawn in place of "a" and the
         // space stays as a gap before the label.

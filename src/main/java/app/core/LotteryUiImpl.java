@@ -80,7 +80,7 @@ public class LotteryUiImpl implements ILotteryUI {
     }
 
     @Override
-    public IMarqueeItem createNoticeItem(ItemList2 item) {
+    public IMarqueeItem createNoticeItem(ItemList item) {
         return new LotteryMarqueeItem(item);
     }
 

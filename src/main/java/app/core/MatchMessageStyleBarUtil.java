@@ -50,7 +50,7 @@ public class MatchMessageStyleBarUtil {
 		// Levels 0 and 1 share the base color; higher levels take their entry in levelColors, or
 		// defaultColor when out of range.
 		if (level != 0 && level != 1) {
-			return ObjectUtils.getOrDefault(levelColors, level, defaultColor);
+			return ArrayUtils2.getInt(levelColors, level, defaultColor);
 		}
 
 		// 仅在非横屏时使用alternateColor
@@ -74,7 +74,7 @@ public class MatchMessageStyleBarUtil {
 		if (ArkValue.debuggable()) KLog.debug("MatchMessageStyleBarUtil", "iNobleLevel: " + level);
 
 		if (level != 0 && level != 1) {
-			return ObjectUtils.getOrDefault(levelColors, level, defaultColor);
+			return ArrayUtils2.getInt(levelColors, level, defaultColor);
 		}
 
 		return useAlternate ? alternateColor : defaultColor;

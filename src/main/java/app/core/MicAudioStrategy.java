@@ -28,7 +28,7 @@ public class MicAudioStrategy implements ILiveAudioStrategy {
      */
     public MicAudioStrategy() {
         ILivePlayerComponent component = ServiceCenter2.getService(ILivePlayerComponent.class);
-        component.getMicPlayerModule().addMicPlayerStatusChangedListener(new IMicPlayerStatusChangedListener() {
+        component.getMicPlayerModule().addStatusListener(new IMicPlayerStatusChangedListener() {
 
             @Override
             public void onPause() {

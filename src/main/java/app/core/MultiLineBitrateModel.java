@@ -156,4 +156,48 @@ public class MultiLineBitrateModel {
         if (lineInfo != null)
             lineInfo.setIsP2pSupport(defaultLine ? 1 : 0);
     }
+
+    public String getCdnType() {
+        return lineInfo == null ? "" : lineInfo.getCdnType();
+    }
+
+    public boolean isHevcEnabled() {
+        return lineInfo != null && lineInfo.getIsHEVCSupport() == 1;
+    }
+
+    /**
+     * The share of users the line is offered to on mobile, in percent.
+     */
+    public int getRatio() {
+        return lineInfo == null ? 0 : lineInfo.getMobilePriorityRate();
+    }
+
+    /**
+     * The line's flv url, which a CDN token is asked for.
+     */
+    public String getCdnKey() {
+        return lineInfo == null ? "" : lineInfo.getFlvUrl();
+    }
+
+    /**
+     * The line's p2p url, the other url its stream may be pulled from.
+     */
+    public String getStreamKey() {
+        return lineInfo == null ? "" : lineInfo.getP2pUrl();
+    }
+
+    public String getHlsUrlSuffix() {
+        return lineInfo == null ? "" : lineInfo.getHlsUrlSuffix();
+    }
+
+    /**
+     * The presenter and the sub channel of the line, kept as the start and expire time.
+     */
+    public long getAnchorUid() {
+        return startTime;
+    }
+
+    public long getSubSid() {
+        return expireTime;
+    }
 }

@@ -25,7 +25,7 @@ public class MultiLineListenerImpl implements IMultiLineListener, SwitchTransact
             presenter.notifySwitchStreamResult(false);
         }
         presenter.saveCurLineInfo(originLineIndex, originRate, originHasAudio);
-        presenter.notifyStreamSwitched();
+        presenter.notifySwitchStream();
     }
 
     /**

@@ -150,7 +150,7 @@ public class MultiLineManager implements ILiveMultiLineUI {
     public boolean hideResolutionPanel(String module) {
         ReplayResolutionPresenter replayResolutionPresenter = MapUtils.get(this.resolutionPanels, module, null);
         if (replayResolutionPresenter != null) {
-            return replayResolutionPresenter.hidePanel();
+            return replayResolutionPresenter.dismissPanel();
         }
         return false;
     }
@@ -160,7 +160,7 @@ public class MultiLineManager implements ILiveMultiLineUI {
     public boolean isCdnPanelVisible(String module) {
         MultiStreamPresenter multiStreamPresenter = MapUtils.get(this.cdnPanels, module, null);
         if (multiStreamPresenter != null) {
-            return multiStreamPresenter.isPanelVisible();
+            return multiStreamPresenter.isPanelShowing();
         }
         return false;
     }
@@ -170,7 +170,7 @@ public class MultiLineManager implements ILiveMultiLineUI {
     public boolean isResolutionPanelVisible(String module) {
         ReplayResolutionPresenter replayResolutionPresenter = MapUtils.get(this.resolutionPanels, module, null);
         if (replayResolutionPresenter != null) {
-            return replayResolutionPresenter.isPanelVisible();
+            return replayResolutionPresenter.isPanelShowing();
         }
         return false;
     }

@@ -41,6 +41,7 @@ import com.duowan.kiwi.live.multiline.module.lineinfo.U3DConfig;
 import com.duowan.kiwi.live.p2p.P2PMonitor;
 import com.duowan.kiwi.liveinfo.api.ILiveInfoModule;
 import com.duowan.kiwi.liveinfo.api.LiveChannelEvent;
+import com.duowan.kiwi.livefloatingvideo.api.IFloatingVideoModule;
 import com.duowan.kiwi.liveinfo.api.VRStyle;
 import com.duowan.kiwi.player.ILivePlayerComponent;
 import com.duowan.kiwi.player.IPlayerModule;
@@ -170,7 +171,7 @@ public class MultiLineModule extends BaseLineAdapter {
                 }
 
                 for (MultiStreamInfo3 uiPack : uiPacks) {
-                    if (uiPack.getGroupId() == streamInfoPack.getKey()) {
+                    if (uiPack.getId() == streamInfoPack.getKey()) {
                         ListUtils.remove(uiPacks, uiPack);
                         break;
                     }
@@ -315,8 +316,8 @@ public class MultiLineModule extends BaseLineAdapter {
             // VOD, but other player ids always start.
             if (roomId != 0 || !ServiceCenter2.getService(IHYPlayerComponent.class).isVodPlaying()) {
                 streamConfig.setStreamMessageMap(generateStreamMessage(true, streamName, ""));
-                streamConfig.getHYLiveStreamConfig().setFlac(true);
-                streamConfig.getHYLiveStreamConfig().setForceFlv(false);
+                streamConfig.getLiveStreamConfig().setFlac(true);
+                streamConfig.getLiveStreamConfig().setForceFlv(false);
                 ServiceCenter2.getService(IHYPlayerComponent.class).getLivePlayer().startPlay(roomId, streamConfig);
             }
         }
@@ -332,13 +333,13 @@ public class MultiLineModule extends BaseLineAdapter {
             getLiveInfo().setPullStreamReason(HYConstant.PULL_STREAM_REASON.DEFAULT_PULL_STREAM);
             if (roomId != 0 || !ServiceCenter2.getService(IHYPlayerComponent.class).isVodPlaying()) {
                 streamConfig.setStreamMessageMap(generateStreamMessage(false, antiCode, commentaryStreamName));
-                streamConfig.getHYLiveStreamConfig().setFlac(false);
-                streamConfig.getHYLiveStreamConfig().setForceFlv(true);
+                streamConfig.getLiveStreamConfig().setFlac(false);
+                streamConfig.getLiveStreamConfig().setForceFlv(true);
 
                 // The commentary stream is played muted and tied to the main stream's audio
                 // configuration.
-                streamConfig.getDecoderConfig().setUseTieAudioStreamConfig(true);
-                streamConfig.getHYLiveStreamConfig().setUseTieAudioStreamConfig(true);
+                streamConfig.getPlayerConfig().setUseTieAudioStreamConfig(true);
+                streamConfig.getLiveStreamConfig().setUseTieAudioStreamConfig(true);
                 streamConfig.setMuted(true);
                 ServiceCenter2.getService(IHYPlayerComponent.class).getLivePlayer().startPlay(roomId, streamConfig);
             }
@@ -416,10 +417,10 @@ public class MultiLineModule extends BaseLineAdapter {
         if (line == null) {
             bitRate = LineConstants.INVALID_BITRATE;
         } else {
-            if (line.getLineData().isSupportHevc()) {
+            if (line.getLineData().isHevcEnabled()) {
                 for (MultiBitrateInfo bitrateInfo : line.getLineData().getBitrateInfoList()) {
                     if (bitrateInfo.getBitrate() == bitRate) {
-                        int findHevcBitrate = lineSwitcher.getBitrateForInfo(line.getLineData().isSupportHevc(), bitrateInfo);
+                        int findHevcBitrate = lineSwitcher.getBitrateForInfo(line.getLineData().isHevcEnabled(), bitrateInfo);
                         KLog.info(TAG, "switchLineTo lineIndex=%d, bitrate=%d, findHevcBitrate=%d",
                                 lineIndex, bitRate, findHevcBitrate);
                         bitRate = findHevcBitrate;
@@ -449,7 +450,7 @@ public class MultiLineModule extends BaseLineAdapter {
                     if (data != null) {
                         data.getLiveInfo().setH265(streamConfig.isH265());
                     }
-                    onSwitchLineFinish(streamConfig.getStreamUrl(), streamConfig.getHYLiveStreamConfig().getLineId(), streamConfig.getHYLiveStreamConfig().getCoderate(), streamConfig.isH265(), true);
+                    onSwitchLineFinish(streamConfig.getStreamUrl(), streamConfig.getLiveStreamConfig().getLineId(), streamConfig.getLiveStreamConfig().getCoderate(), streamConfig.isH265(), true);
                     if (!isNeedAutoBitrate) {
                         notifySwitchStreamResult(true);
                     }
@@ -483,24 +484,24 @@ public class MultiLineModule extends BaseLineAdapter {
             stopUpdateP2PToken();
             multiLineData.getLiveInfo().setUseP2p(useP2p);
             StreamConfig streamConfig = getLivePlayerConfig(line, antiCode, bitrate);
-            HYLiveStreamConfig hyLiveStreamConfig = streamConfig.getHYLiveStreamConfig();
+            HYLiveStreamConfig hyLiveStreamConfig = streamConfig.getLiveStreamConfig();
             MultiLineData multiLineData1 = multiLineData;
             if (multiLineData1 != null) {
-                multiLineData1.getLiveInfo().setStreamInfo(streamConfig.getStreamInfo());
+                multiLineData1.getLiveInfo().setStreamName(streamConfig.getStreamId());
                 multiLineData.getLiveInfo().setIpList(hyLiveStreamConfig.getIpList());
             }
             KLog.info(TAG, "switchCDNLine, useP2p:%s forceIpV6:%s", useP2p, hyLiveStreamConfig.isForceIpv6());
 
             // isH265 is computed only when playing is allowed. Otherwise the finish callback
             // reports false.
-            isH265 = streamConfig.getDecoderConfig().getCodecType() == HYConstant.CODEC_MIME_TYPE.CODEC_MIME_H265;
+            isH265 = streamConfig.getPlayerConfig().getCodecType() == HYConstant.CODEC_MIME_TYPE.CODEC_MIME_H265;
             if (needAutoBitrate(isAutoSwitch)) {
                 ServiceCenter2.getService(ILiveComponent.class).getLiveInfoController().forceAutoBitrate();
                 mIsCurrentAutoBitrate = true;
                 if (ArkValue.debuggable()) {
                     KLog.debug(TAG, "switchCDNLine, mIsCurrentAutoBitrate = true");
                 }
-                streamConfig.getHYLiveStreamConfig().setAutoBitrate(true);
+                streamConfig.getLiveStreamConfig().setAutoBitrate(true);
             } else {
                 mIsCurrentAutoBitrate = false;
                 if (ArkValue.debuggable()) {
@@ -526,10 +527,10 @@ public class MultiLineModule extends BaseLineAdapter {
             getLiveInfo().setPullStreamReason(HYConstant.PULL_STREAM_REASON.DEFAULT_PULL_STREAM);
             if (roomId != 0 || !ServiceCenter2.getService(IHYPlayerComponent.class).isVodPlaying()) {
                 streamConfig.setStreamMessageMap(generateStreamMessage(false, antiCode, ""));
-                streamConfig.getHYLiveStreamConfig().setFlac(false);
-                streamConfig.getHYLiveStreamConfig().setForceFlv(false);
-                streamConfig.getDecoderConfig().setUseTieAudioStreamConfig(tieAudioStream);
-                streamConfig.getHYLiveStreamConfig().setUseTieAudioStreamConfig(tieAudioStream);
+                streamConfig.getLiveStreamConfig().setFlac(false);
+                streamConfig.getLiveStreamConfig().setForceFlv(false);
+                streamConfig.getPlayerConfig().setUseTieAudioStreamConfig(tieAudioStream);
+                streamConfig.getLiveStreamConfig().setUseTieAudioStreamConfig(tieAudioStream);
                 // With a tied commentary audio stream and the seamless pattern flag on (true by
                 // default), the main stream is started without audio.
                 if (tieAudioStream && ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean("key_commentary_seamless_pattern_flag", true)) {
@@ -569,7 +570,7 @@ public class MultiLineModule extends BaseLineAdapter {
     }
 
     @NotNull
-    private StreamConfig getLivePlayerConfig(CDNLine cdnLine, String streamName, int bitrate) {
+    public final StreamConfig getLivePlayerConfig(CDNLine cdnLine, String streamName, int bitrate) {
         Map<String, String> configs = getFreeLineConfigs(cdnLine.getLineIndex(), false);
         StreamConfig streamConfig = cdnLine.switchTo(roomId, bitrate, streamName, multiLineData.getLiveInfo().isUseP2p(), configs);
 
@@ -577,9 +578,9 @@ public class MultiLineModule extends BaseLineAdapter {
         streamConfig.setHasAudio(pendingSwitch || pendingNotify);
         // The saved bitrate for this room is passed through. INVALID_BITRATE is passed when
         // nothing has been saved.
-        streamConfig.getHYLiveStreamConfig().setMemoryBitrate(MultiRateDataCache.getInstance().getSaveBitrate(roomId, LineConstants.INVALID_BITRATE));
-        streamConfig.getHYLiveStreamConfig().setDefaultBitrate(MultiLineConfig.getInstance().getLiveStreamConfig().getDefaultBitrate());
-        streamConfig.getHYLiveStreamConfig().setRecommendBitrate(MultiLineConfig.getInstance().getDefaultBitrate(roomId));
+        streamConfig.getLiveStreamConfig().setMemoryBitrate(MultiRateDataCache.getInstance().getSaveBitrate(roomId, LineConstants.INVALID_BITRATE));
+        streamConfig.getLiveStreamConfig().setDefaultBitrate(MultiLineConfig.getInstance().getLiveStreamConfig().getCompatibleBitrate());
+        streamConfig.getLiveStreamConfig().setRecommendBitrate(MultiLineConfig.getInstance().getDefaultBitrate(roomId));
 
         return streamConfig;
     }
@@ -684,7 +685,7 @@ public class MultiLineModule extends BaseLineAdapter {
         if (!MultiLineConfig.getInstance().isPausePlay(roomId)) {
             boolean isDebugType = ArkValue.debuggable() && AppConfig2.isPlayerViewType();
             long vrStyle = MultiLineConfig.getInstance().getVrStyle();
-            ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().setPlayerType(roomId, isDebugType, vrStyle, MultiLineConfig.getInstance().isObEnable());
+            ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().createPlayer(roomId, isDebugType, vrStyle, MultiLineConfig.getInstance().isObEnable());
         }
     }
 
@@ -701,7 +702,7 @@ public class MultiLineModule extends BaseLineAdapter {
         int bitrate = getCurrentBitrate();
         boolean isH265 = isCurrentH265();
         String streamKey = multiLineData.getLiveInfo().getStreamName();
-        String streamUrl = multiLineData.getLiveInfo().getCurrentStreamKey();
+        String streamUrl = multiLineData.getLiveInfo().getFlvUrl();
         setBeginLiveNotice();
         // When the app is not in any foreground or playback state, isFilterAll is false from the
         // start. No switch happens, and only the bitrate list is refreshed.
@@ -829,7 +830,7 @@ public class MultiLineModule extends BaseLineAdapter {
                 preSwitchLine();
             } else if (!isCurrentIndexInList()) {
                 KLog.info(TAG, "setMultiStreamInfoFromLivingInfo livingInfo changed after setStreamInfoList, switch line");
-                multiLineData.getLiveInfo().setFromStreamList(false);
+                multiLineData.getLiveInfo().setStreamInfoFromList(false);
                 preSwitchLine();
             } else if (is2GOr3GActive() && ServiceCenter2.getService(IFreeFlowModule.class).isFreeSimCard() && !isCurrentFreeLine()) {
                 KLog.info(TAG, "setMultiStreamInfoFromLivingInfo switchToFreeLine");
@@ -851,7 +852,7 @@ public class MultiLineModule extends BaseLineAdapter {
                             int bitrate = getCurrentBitrate();
                             for (MultiBitrateInfo info : infos) {
                                 if (info.hasBitrate(bitrate)) {
-                                    multiLineData.getLiveInfo().setBitrateDisplayName(info.getDisplayName());
+                                    multiLineData.getLiveInfo().setBitrateTitle(info.getDisplayName());
                                     break;
                                 }
                             }
@@ -873,7 +874,7 @@ public class MultiLineModule extends BaseLineAdapter {
         MultiLineConfig.getInstance().setOriginalBitrate(roomId, multiLiveInfo.getStreamSettingInfo().getOriginalBitrate());
         MultiLineConfig.getInstance().setServerDefaultBitrate(roomId, multiLiveInfo.getDefaultBitrate());
         MultiLineConfig.getInstance().setServerDefaultWifiBitrate(roomId, multiLiveInfo.getDefaultWifiBitrate());
-        MultiLineConfig.getInstance().setSupportAutoBitrate(multiLiveInfo.isSupportAutoBitrate());
+        MultiLineConfig.getInstance().setSupportAutoBitrate(multiLiveInfo.isEnableAutoBitrate());
         MultiLineConfig.getInstance().setCdnPolicyLevel(roomId, multiLiveInfo.getCdnPolicyLevel());
         MultiLineConfig.getInstance().setLiveCompatibleFlag(multiLiveInfo.getLiveCompatibleFlag(), currentPack.getTag());
         multiLineData.getLiveInfo().setOriginalBitrate(multiLiveInfo.getStreamSettingInfo().getOriginalBitrate());
@@ -886,7 +887,7 @@ public class MultiLineModule extends BaseLineAdapter {
         multiLineData.setMultiLineInfo(multiLiveInfo, true);
         KLog.info(TAG, "setStreamInfoList");
         liveBegin = true;
-        multiLineData.getLiveInfo().setFromStreamList(true);
+        multiLineData.getLiveInfo().setStreamInfoFromList(true);
         preSwitchLine();
     }
 
@@ -902,7 +903,7 @@ public class MultiLineModule extends BaseLineAdapter {
             ServiceCenter2.getService(IVideoQualityReport.class).updateOriginalBitrate(getOriginalBitrate());
 
             if (checkUpdate && MultiLineConfig.getInstance().getOriginalBitrate(roomId) != oldOriginalBitrate) {
-                multiLineData.getLiveInfo().notifyOriginalBitrateChanged(multiLiveInfo.getStreamSettingInfo().getOriginalBitrate());
+                multiLineData.getLiveInfo().setOriginalBitrate(multiLiveInfo.getStreamSettingInfo().getOriginalBitrate());
                 setBeginLiveNotice();
                 if (!isCurrentIndexInList()) {
                     KLog.info(TAG, "updateStreamSetting switchLine");
@@ -918,7 +919,7 @@ public class MultiLineModule extends BaseLineAdapter {
     public final void setMultiStreamInfoFromLivingMultiStreamInfo() {
         KLog.info(TAG, "setMultiStreamInfoFromLivingMultiStreamInfo");
         multiLineData.setMultiLineInfo(multiLiveInfo, false);
-        multiLineData.getLiveInfo().setFromStreamList(false);
+        multiLineData.getLiveInfo().setStreamInfoFromList(false);
         multiLineData.setCurrentEnableMethod(getEnableMethod(getCurrentLineIndex(), getCurrentBitrate()));
         if (ServiceCenter2.getService(ILiveInfoModule.class).isNeedSwitchLastSelectedBitrate()) {
             int lineIndex = getCurrentLineIndex();
@@ -949,7 +950,7 @@ public class MultiLineModule extends BaseLineAdapter {
             }
             MultiLineConfig.getInstance().setServerDefaultBitrate(roomId, multiLiveInfo.getDefaultBitrate());
             MultiLineConfig.getInstance().setServerDefaultWifiBitrate(roomId, multiLiveInfo.getDefaultWifiBitrate());
-            MultiLineConfig.getInstance().setSupportAutoBitrate(multiLiveInfo.isSupportAutoBitrate());
+            MultiLineConfig.getInstance().setSupportAutoBitrate(multiLiveInfo.isEnableAutoBitrate());
             multiLineData.getLiveInfo().setServerDefaultBitrate(multiLiveInfo.getDefaultBitrate());
             multiLineData.getLiveInfo().setServerDefaultWifiBitrate(multiLiveInfo.getDefaultWifiBitrate());
             MultiLineConfig.getInstance().setCdnPolicyLevel(roomId, multiLiveInfo.getCdnPolicyLevel());
@@ -968,7 +969,7 @@ public class MultiLineModule extends BaseLineAdapter {
      * ms. stopUpdateP2PToken breaks the cycle.
      */
     public final void updateP2pToken() {
-        CdnTokenPool.getInstance().getCdnTokenManager(roomId).getToken(4, multiLineData.getLiveInfo().getCdnKey(), multiLineData.getLiveInfo().getStreamName(), new CdnTokenManager.OnGetCdnTokenListener() {
+        CdnTokenPool.getInstance().getCdnTokenManager(roomId).getToken(4, multiLineData.getLiveInfo().getFlvUrl(), multiLineData.getLiveInfo().getStreamName(), new CdnTokenManager.OnGetCdnTokenListener() {
             @Override
             public void onError(DataException exception) {
                 KLog.error(TAG, "query cdn media token failed ", exception);
@@ -977,11 +978,11 @@ public class MultiLineModule extends BaseLineAdapter {
             @Override
             public void onResponse(String token) {
                 KLog.info(TAG, "update p2p token :%s", token);
-                ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().updateP2pToken(roomId, token, false);
+                ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().updateToken(roomId, token, false);
 
                 //在开通flac的时候同时更新flacToken
                 if (MultiLineConfig.getInstance().isFlacSwitchOn()) {
-                    ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().updateP2pToken(roomId, token, true);
+                    ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().updateToken(roomId, token, true);
                 }
             }
         });
@@ -1052,7 +1053,7 @@ public class MultiLineModule extends BaseLineAdapter {
                 if (i + 1 < infos.size() &&
                     ListUtils.get(infos, i + 1, null) != null &&
                     !ListUtils.get(infos, i + 1, null).isH265()) {
-                    int resultBitrate = lineSwitcher.getBitrateForInfo(line.getLineData().isSupportHevc(), ListUtils.get(infos, i + 1, null));
+                    int resultBitrate = lineSwitcher.getBitrateForInfo(line.getLineData().isHevcEnabled(), ListUtils.get(infos, i + 1, null));
                     KLog.info(TAG, "switchFromH265ToH264 resultBitrate=%d", resultBitrate);
                     realSwitchLineTo(lineIndex, resultBitrate, true);
                     return;
@@ -1134,7 +1135,7 @@ public class MultiLineModule extends BaseLineAdapter {
         if (isCurrentMultiStream()) {
             if (!ListUtils.empty(lines)) {
                 for (ABSLine line : lines) {
-                    if (!ServiceCenter2.getService(ILiveComponent.class).getLiveInfoController().isHYLine(line.getLineData().getLineIndex())) {
+                    if (!ServiceCenter2.getService(ILiveComponent.class).getLiveInfoController().isHYLine(line.getLineIndex())) {
                         ListUtils.add(uiShowLineList, line);
                     } else {
                         ListUtils.add(hideLineList, line);
@@ -1163,7 +1164,7 @@ public class MultiLineModule extends BaseLineAdapter {
             if (uiPack == null) {
                 continue;
             }
-            if (uiPack.getGroupId() == groupId) {
+            if (uiPack.getId() == groupId) {
                 KLog.info(TAG, "notifyMultiStreamChanged pack update groupId:%s", groupId);
                 uiPack.update(lines, lineIndex, bitrate, isFlac);
                 packAdded = true;
@@ -1174,7 +1175,7 @@ public class MultiLineModule extends BaseLineAdapter {
         if (!packAdded && groupId > 0 && !FP.empty(groupName)) {
             MultiStreamInfo3 pack = new MultiStreamInfo3(groupId, groupName, lines, lineIndex, bitrate, isFlac, isFilterAllInfo);
             pack.setHideLines(hideLines);
-            pack.setTag(tag);
+            pack.setCurrentStreamType(tag);
             pack.setVirtualRoomStream(isVRStream);
             ListUtils.add(uiPacks, pack);
         }
@@ -1350,7 +1351,7 @@ public class MultiLineModule extends BaseLineAdapter {
                 continue;
             }
             boolean isForceFlvStream = (Boolean) ServiceCenter2.getService(IPlayerModule.class).forceIpV6PullFlvStream(true).first;
-            boolean isLivingInfoSupportP2P = MultiLineConfig.getInstance().getLiveStreamConfig().isSupportP2P(false, false, true);
+            boolean isLivingInfoSupportP2P = MultiLineConfig.getInstance().getLiveStreamConfig().resolveP2pEnable(false, false, true);
             KLog.info(TAG, "switchCDNLine needValidateCdnMediaToken=%b, autoSwitch=%b forceFlvStream:%s supportP2P:%s", needValidateCdnToken, isAutoBitrate, isForceFlvStream, isLivingInfoSupportP2P);
             boolean useP2p = !isForceFlvStream && MultiLineConfig.getInstance().getLiveStreamConfig().shouldUseP2p(roomId, line.getIsP2pMode(), line.getLineIndex(), line.getP2pUrl(), line.isFreeLine(), false);
             KLog.info(TAG, "switchCDNLine useP2p=%b", useP2p);
@@ -1518,11 +1519,11 @@ public class MultiLineModule extends BaseLineAdapter {
             stopUpdateP2PToken();
             StreamConfig streamConfig = multiLineData.getHYLine(lineIndex).switchTo(roomId, bitrate, isH265);
             if (MultiLineConfig.getInstance().isDisableLowLatencyModeForLine4()) {
-                streamConfig.getHYLiveStreamConfig().setLoginModel(0);
+                streamConfig.getLiveStreamConfig().setLoginModel(0);
             } else {
                 if (multiLiveInfo.isDecoderLowDelayMode()) {
-                    streamConfig.getDecoderConfig().setEnableDecoderLowDelayMode(true);
-                    streamConfig.getHYLiveStreamConfig().setLoginModel(multiLiveInfo.getLoginModel());
+                    streamConfig.getPlayerConfig().setEnableDecoderLowDelayMode(true);
+                    streamConfig.getLiveStreamConfig().setLoginModel(multiLiveInfo.getLoginModel());
                 }
             }
 
@@ -1549,7 +1550,7 @@ public class MultiLineModule extends BaseLineAdapter {
                 // 频道主播在网络切换的时候，http状态码为有效状态
                 if (status >= 1000 && status <= 1002) {
                     if (status >= 1001) {
-                        ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().stopFlacPlay(roomId);
+                        ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().stopPlayFlac(roomId);
 
                         MultiLineConfig.getInstance().switchFlac(false);
                         for (IMultiStreamSwitchListener listener : switchListeners) {
@@ -1592,7 +1593,7 @@ public class MultiLineModule extends BaseLineAdapter {
     public final boolean isExtraFilterPassed() {
         boolean result;
 
-        boolean inForeground = BaseApp.isForeGround() || FloatingWindowState.INSTANCE.isFloatingShowing() || ServiceCenter2.getService(IBackgroundPlayModule.class).isBackgroundPlaying()
+        boolean inForeground = BaseApp.isForeGround() || ServiceCenter2.getService(IFloatingVideoModule.class).isFloatingShowing() || ServiceCenter2.getService(IBackgroundPlayModule.class).isBackgroundPlaying()
                 || ServiceCenter2.getService(TVScreen4LiveRoomApi.class).isTVLivePlaying();
         result = inForeground;
 
@@ -1747,7 +1748,7 @@ public class MultiLineModule extends BaseLineAdapter {
     }
 
     public boolean isCurrentH265() {
-        return multiLineData.getLiveInfo().isH265();
+        return multiLineData.getLiveInfo().isH265Enabled();
     }
 
     /**
@@ -2041,7 +2042,7 @@ public class MultiLineModule extends BaseLineAdapter {
         MapUtils.put(map, "uid", String.valueOf(multiLiveInfo.getPresenterUid()));
         boolean isCoderateChanged = !TextUtils.isEmpty(currentCoderate) && !currentCoderate.equals(coderate);
         RefInfo unBindViewRef = RefManagerEx.getInstance()
-                .getUnBindViewRef(LandscapeState.isLandscape() ? "横屏模块" : "", "清晰度按钮",
+                .getUnBindViewRef(OrientationUtil.isLandscape() ? "横屏模块" : "", "清晰度按钮",
                         isCoderateChanged ? "画质" : "线路");
         ServiceCenter2.getService(INewReportModule.class)
                 .eventWithRef("Click/Media/Switch/StreamLine/CodeRate", unBindViewRef, map);

@@ -7,6 +7,7 @@ import com.duowan.ark.ArkUtils;
 import com.duowan.ark.util.KLog;
 import com.duowan.ark.util.thread.ThreadUtils;
 import com.duowan.base.report.generalinterface.IMonitorCenter;
+import com.duowan.base.report.livestatistic.IHuyaStatisAgent;
 import com.duowan.base.report.tool.IReportToolModule;
 import com.duowan.base.report.videoquality.IVideoQualityReport;
 import com.duowan.biz.util.ToastUtil;
@@ -43,7 +44,7 @@ import java.util.List;
  */
 public class MultiLineModuleImpl implements IMultiLineModule
 {
-    public SwitchManager    switchManager;
+    public MultiLineListenerImpl switchManager;
     public MultiLineModule  lineManager;
     public long             playerId = 0;
     public MultiLinePreviewAdapter       urlResolver;
@@ -59,7 +60,7 @@ public class MultiLineModuleImpl implements IMultiLineModule
         public void onPlayBegin(long playerId) {
             // The live player is shared, so events for other player ids are ignored here.
             if (MultiLineModuleImpl.this.playerId == playerId) {
-                lineManager.onRenderStart2();
+                lineManager.onRenderStart();
             }
         }
 
@@ -81,7 +82,7 @@ public class MultiLineModuleImpl implements IMultiLineModule
         public void onPlayParam(int hostType, int streamType, String url, int hostTypeWithExtraInfo, int urlSeq, boolean fromCache, String ip) {
             // This is the only callback in this listener that checks lineManager for null.
             if (lineManager != null)
-                lineManager.onPlayReasonChanged(hostType, streamType, url, hostTypeWithExtraInfo, urlSeq, fromCache, ip);
+                lineManager.onPlayParamNotify(hostType, streamType, url, hostTypeWithExtraInfo, urlSeq, fromCache, ip);
         }
 
         @Override
@@ -101,7 +102,7 @@ public class MultiLineModuleImpl implements IMultiLineModule
                 return;
             // Passing true marks this switch as caused by a hard HEVC decode error; the
             // slow-decode path passes false.
-            lineManager.requestH264Switch(true);
+            lineManager.switchFromH265ToH264(true);
         }
 
         @Override
@@ -176,7 +177,7 @@ public class MultiLineModuleImpl implements IMultiLineModule
         public void onSwitchStreamResult(long playerId, StreamConfig streamConfig, boolean isAudio, boolean success, boolean force, int fileTypeCode)
         {
             if(playerId == MultiLineModuleImpl.this.playerId)
-                lineManager.onSwitchStreamResult(streamConfig, isAudio, success, force);
+                lineManager.onStartPlayResult(streamConfig, isAudio, success, force);
         }
 
         @Override
@@ -193,9 +194,9 @@ public class MultiLineModuleImpl implements IMultiLineModule
     public MultiLineModuleImpl(long playerId) {
         this.playerId = playerId;
         this.lineManager = new MultiLineModule(playerId);
-        this.switchManager = new SwitchManager();
-        this.lineManager.init6(this.playerId);
-        this.switchManager.bind(this.playerId, this.lineManager);
+        this.switchManager = new MultiLineListenerImpl();
+        this.lineManager.init(this.playerId);
+        this.switchManager.init(this.playerId, this.lineManager);
 
         ServiceCenter2.getService(IHYPlayerComponent.class).getLivePlayer().registerPlayStatusListener(playStatusListener);
         ServiceCenter2.getService(IHYPlayerComponent.class).getLivePlayer().registerMetaInfoListener(metaInfoListener);
@@ -299,12 +300,12 @@ public class MultiLineModuleImpl implements IMultiLineModule
 
     @Override
     public void addMultiStreamSwitchListener(IMultiStreamSwitchListener listener) {
-        lineManager.addSwitchListener(listener);
+        lineManager.addMultiStreamSwitchListener(listener);
     }
 
     @Override
     public void releaseMultiStreamSwitchListener(IMultiStreamSwitchListener listener) {
-        lineManager.releaseSwitchListener(listener);
+        lineManager.releaseMultiStreamSwitchListener(listener);
     }
 
     @Override
@@ -341,7 +342,7 @@ public class MultiLineModuleImpl implements IMultiLineModule
             ArkUtils.send(new HevcDecodeSlowEvent());
             if (shouldSwitchFromH265ToH264) {
                 KLog.info(TAG, "addHevcDecodeSlowCount switchFromH265ToH264");
-                lineManager.requestH264Switch(false);
+                lineManager.switchFromH265ToH264(false);
                 return true;
             }
             return false;
@@ -351,7 +352,7 @@ public class MultiLineModuleImpl implements IMultiLineModule
     }
 
     /**
-     * Copies only line state from the other instance; player id and listeners are left unchanged.
+     * Swaps the switch listeners of the two line modules; player ids are left unchanged.
      */
     public void syncFrom(MultiLineModuleImpl other)
     {
@@ -359,7 +360,7 @@ public class MultiLineModuleImpl implements IMultiLineModule
             return;
         }
         if (lineManager != null) {
-            lineManager.mergeStateFrom(other.lineManager);
+            lineManager.swapListenersWith(other.lineManager);
         }
     }
 
@@ -446,7 +447,7 @@ public class MultiLineModuleImpl implements IMultiLineModule
 
     @Override
     public void pausePlay() {
-        lineManager.pausePlayback();
+        lineManager.stopPlay();
     }
 
     @Override
@@ -488,14 +489,14 @@ public class MultiLineModuleImpl implements IMultiLineModule
         }
         if (switchManager != null)
         {
-            switchManager.resetPlayerId(playerId);
+            switchManager.init(playerId, lineManager);
         }
     }
 
     @Override
     public void setPausePlay(boolean isPausePlay)
     {
-        lineManager.setPausePlay2(isPausePlay);
+        lineManager.setPausePlay(isPausePlay);
     }
 
     @Override
@@ -537,7 +538,7 @@ public class MultiLineModuleImpl implements IMultiLineModule
     @Override
     public String acquireCurrentStreamName()
     {
-        return lineManager != null ? lineManager.getStreamName() : "";
+        return lineManager != null ? lineManager.getCurrentStreamName() : "";
     }
 
     @Override
@@ -587,12 +588,12 @@ public class MultiLineModuleImpl implements IMultiLineModule
     @Override
     public void setMultiStreamSettingInfo(MultiStreamSettingInfo settingInfo)
     {
-        lineManager.applyStreamSettingInfo(settingInfo);
+        lineManager.onStreamSettingUpdated(settingInfo);
     }
 
     @Override
     public void notifyStreamInfoPack(StreamInfoPack info) {
-        lineManager.applyStreamPack(info);
+        lineManager.updateStreamInfoPack(info);
     }
 
     /**
@@ -611,7 +612,7 @@ public class MultiLineModuleImpl implements IMultiLineModule
     @Override
     public void cleanData(boolean needClundClearBitrate, boolean needReleaseP2p) {
         P2PMonitor.getInstance().reset(playerId);
-        lineManager.reset2(needClundClearBitrate, needReleaseP2p);
+        lineManager.reset(needClundClearBitrate, needReleaseP2p);
         MultiRateDataCache.getInstance().clearLocalBitrate();
         MultiLineConfig.getInstance().getLiveStreamConfig().setP2pLevel(-1);
         // The token manager is cleared before it is removed from the pool.
@@ -672,7 +673,7 @@ public class MultiLineModuleImpl implements IMultiLineModule
 
     @Override
     public void removeLineInfo(int index) {
-        lineManager.onLatencyModeChanged(index);
+        lineManager.postNoopEvent(index);
     }
 
     @Override
@@ -684,7 +685,7 @@ public class MultiLineModuleImpl implements IMultiLineModule
     @Override
     public void leaveMedia()
     {
-        lineManager.cancelPlaybackTimers();
+        lineManager.stopUpdate();
     }
 
     @Override
@@ -723,7 +724,7 @@ public class MultiLineModuleImpl implements IMultiLineModule
     @Override
     public void switchFlac(boolean enable)
     {
-        lineManager.switchFlac3(enable);
+        lineManager.switchFlac(enable);
     }
 
     @Override
@@ -740,7 +741,7 @@ public class MultiLineModuleImpl implements IMultiLineModule
     @Override
     public void onPlayBegin(long playerId) {
         if (lineManager != null) {
-            lineManager.onRenderStart2();
+            lineManager.onRenderStart();
         }
     }
 
@@ -749,91 +750,97 @@ public class MultiLineModuleImpl implements IMultiLineModule
      * values follow line switches.
      */
     public final void registerStreamFieldProviders() {
-        ServiceCenter2.getService(IMonitorCenter.class).setStreamFieldProvider(new StreamFieldDefaults() {
-            @Override
-            public boolean isP2pStream() {
-                return lineManager.getLiveInfo().isP2pStream();
-            }
+        ServiceCenter2.getService(IMonitorCenter.class).setStreamFieldProvider(new LineStreamFields());
+        ServiceCenter2.getService(IVideoQualityReport.class).setStreamFieldProvider(new LineStreamFields());
+        // The statistics agent is absent while the report tool module has none.
+        IHuyaStatisAgent statisAgent = ServiceCenter2.getService(IReportToolModule.class).getHuyaStatisAgent();
+        if (statisAgent != null) {
+            statisAgent.setStreamFieldProvider(new LineStreamFields());
+        }
+    }
 
-            @Override
-            public String getCdnType() {
-                return lineManager.getLiveInfo().getCdnType();
-            }
+    /**
+     * The report fields of the stream the line manager is playing.
+     */
+    private class LineStreamFields extends StreamFieldDefaults {
+        private LiveInfo2 info() {
+            return lineManager.getLiveInfo();
+        }
 
-            @Override
-            public int getStreamBitrate() {
-                return lineManager.getLiveInfo().getStreamBitrate();
-            }
-        });
+        @Override
+        public boolean isP2p() {
+            return info().isUseP2p();
+        }
 
-        ServiceCenter2.getService(IVideoQualityReport.class).setStreamFieldProvider(new StreamFieldDefaults() {
-            @Override
-            public boolean isP2pStream() {
-                return lineManager.getLiveInfo().isP2pStream();
-            }
+        @Override
+        public boolean isFlv() {
+            return !info().isUseP2p();
+        }
 
-            @Override
-            public boolean isP2pToFlv() {
-                // P2P-to-FLV state is read per player id from the global monitor.
-                return P2PMonitor.getInstance().isP2pToFlv(playerId);
-            }
+        @Override
+        public boolean isSwitchP2p() {
+            // Whether this player fell back from p2p to flv, read from the global monitor.
+            return P2PMonitor.getInstance().isP2pToFlv(playerId);
+        }
 
-            @Override
-            public String getCdnType() {
-                return lineManager.getLiveInfo().getCdnType();
-            }
+        @Override
+        public String getCdnType() {
+            return info().getCdnType();
+        }
 
-            @Override
-            public boolean isHevcStream() {
-                return lineManager.getLiveInfo().isHevcStream();
-            }
+        @Override
+        public int getCdnBrand() {
+            return info().getCdnBrand();
+        }
 
-            @Override
-            public int getStreamBitrate() {
-                return lineManager.getLiveInfo().getStreamBitrate();
-            }
+        @Override
+        public boolean isH265() {
+            return info().isH265Enabled();
+        }
 
-            @Override
-            public String getFreeSimCardTypeForCollector() {
-                return ServiceCenter2.getService(IFreeFlowModule.class).getFreeSimCardTypeForCollector();
-            }
+        @Override
+        public int getLineIndex() {
+            return info().getLineIndex();
+        }
 
-            @Override
-            public String getStreamName() {
-                return lineManager.getLiveInfo().getStreamName();
-            }
+        @Override
+        public String getVideoLine() {
+            return info().getLineName();
+        }
 
-            @Override
-            public boolean isFreeStream() {
-                return lineManager.getLiveInfo().isFreeStream();
-            }
+        @Override
+        public String getVideoDefinition() {
+            return info().getBitrateTitle();
+        }
 
-            @Override
-            public boolean isFlvHdAllowed(long presenterId, int sailingType, int bitrate) {
-                return MultiLineModuleImpl.this.getLiveStreamConfig().isFlvHdAllowed(presenterId, sailingType, bitrate);
-            }
+        @Override
+        public String getFreeSimCardTypeForCollector() {
+            return ServiceCenter2.getService(IFreeFlowModule.class).getFreeSimCardTypeForCollector();
+        }
 
-            @Override
-            public String getStreamUrl() {
-                return lineManager.getLiveInfo().getStreamUrl();
-            }
-        });
+        @Override
+        public String getStreamName() {
+            return info().getStreamName();
+        }
 
-        ServiceCenter2.getService(IReportToolModule.class).getHuyaStatisAgent().setStreamFieldProvider(new StreamFieldDefaults() {
-            @Override
-            public boolean isAudioStream() {
-                return lineManager.getLiveInfo().isAudioStream();
-            }
+        @Override
+        public String getStreamUrl() {
+            return info().getStreamUrl();
+        }
 
-            @Override
-            public String getLineName() {
-                return lineManager.getLiveInfo().getLineName();
-            }
+        @Override
+        public String getIpList() {
+            return info().getIpList();
+        }
 
-            @Override
-            public String getStreamFormat() {
-                return lineManager.getLiveInfo().getStreamFormat();
-            }
-        });
+        @Override
+        public boolean isHardDecode() {
+            return info().isHardDecode();
+        }
+
+        @Override
+        public boolean shouldIncreaseCodeRate(long anchorUid, int lineIndex, int codeRate) {
+            return getLiveStreamConfig().isFlvHdAllowed(anchorUid, lineIndex, codeRate);
+        }
     }
 }

@@ -24,15 +24,14 @@ import java.util.Map;
 public class MultiLinePreviewAdapter extends BaseLineAdapter{
 
     public MultiLinePreviewAdapter() {
-        lineData = new MultiLineData(0);
+        multiLineData = new MultiLineData(0);
     }
 
     @SuppressLint("AvoidExMethodDefaultNull")
     public StreamConfig getUrlFromStreamInfoList(MultiStreamInfo2 info, boolean isAutoBitrate) {
         String url = null;
         StreamConfig config = null;
-        streamInfo = info;
-        MultiLineData multiLineData = lineData;
+        multiLiveInfo = info;
         multiLineData.setMultiLineInfo(info,true);
 
         if (multiLineData.hasValidLine()) {
@@ -93,7 +92,7 @@ public class MultiLinePreviewAdapter extends BaseLineAdapter{
 
                         // P2P is only considered when IPv6 FLV pulling is not forced.
                         if (!(boolean) ServiceCenter2.getService(IPlayerModule.class).forceIpV6PullFlvStream(true).first) {
-                            isP2pMode = MultiLineConfig.getInstance().getLiveStreamConfig().shouldUseP2p(presenterUid, line.getIsP2pMode(),
+                            isP2pMode = MultiLineConfig.getInstance().getLiveStreamConfig().shouldUseP2p(roomId, line.getIsP2pMode(),
                                     line.getLineIndex(), ((CDNLine) line).getP2pUrl(), ((CDNLine) line).isFreeLine(), false);
                         }
 

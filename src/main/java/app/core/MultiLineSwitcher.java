@@ -149,7 +149,7 @@ public class MultiLineSwitcher {
             for (int i = 0; i < bitrateList.size(); i++) {
                 MultiBitrateInfo item = ListUtils.get(bitrateList, i, null);
                 if (!item.isAutoBitrate()) {
-                    int bitrate = chooseHevcBitrate(newLine.getLineData().isHevcOn(), item);
+                    int bitrate = chooseHevcBitrate(newLine.getLineData().isHevcEnabled(), item);
                     if ((item.getHEVCBitRate() >= 0 && item.getHEVCBitRate() == bitrate) || item.isH265()) {
                         boolean isHevcDecodeSlow = MultiLineConfig.getInstance().isHevcDecodeSlow(roomId, bitrate);
                         KLog.info(TAG, "findFromListByBasicBitrate basicBitrate=%d, isHevcDecodeSlow=%b, resultBitrate=%d", preferredBitrate, isHevcDecodeSlow, bitrate);
@@ -170,7 +170,7 @@ public class MultiLineSwitcher {
                     // and next entry 2000, the zero entry is returned; with preferred 1500, the
                     // loop moves on.
                     if (bitrate == 0 && serverDefaultBitrate == 0 && i + 1 < bitrateList.size()) {
-                        if (preferredBitrate > chooseHevcBitrate(newLine.getLineData().isHevcOn(), ListUtils.get(bitrateList, i + 1, null))) {
+                        if (preferredBitrate > chooseHevcBitrate(newLine.getLineData().isHevcEnabled(), ListUtils.get(bitrateList, i + 1, null))) {
                             return bitrate;
                         }
                         continue;
@@ -191,7 +191,7 @@ public class MultiLineSwitcher {
             if (item.isAutoBitrate() && bitrateList.size() - 2 >= 0) {
                 item = ListUtils.get(bitrateList,bitrateList.size() - 2, null);
             }
-            return chooseHevcBitrate(newLine.getLineData().isHevcOn(), item);
+            return chooseHevcBitrate(newLine.getLineData().isHevcEnabled(), item);
         }
 
         @Override
@@ -200,15 +200,15 @@ public class MultiLineSwitcher {
             List<ABSLine> lines = lineData.getLines();
             // The saved per-room bitrate is used first. If none is saved, the configured fallback
             // bitrate stands in for localBitrate.
-            int localBitrate = MultiRateDataCache.getInstance().getSaveBitrate(roomId, MultiLineConstants.INVALID_BITRATE);
+            int localBitrate = MultiRateDataCache.getInstance().getSaveBitrate(roomId, LineConstants.INVALID_BITRATE);
             // 本地没有保存码率时，使用配置中的码率
-            if (localBitrate == MultiLineConstants.INVALID_BITRATE) {
-                localBitrate = MultiLineConfig.getInstance().getLiveStreamConfig().getFallbackBitrate();
+            if (localBitrate == LineConstants.INVALID_BITRATE) {
+                localBitrate = MultiLineConfig.getInstance().getLiveStreamConfig().getCompatibleBitrate();
             }
             final int defaultBitrate = MultiLineConfig.getInstance().getDefaultBitrate(roomId);
             final int originalBitrate = MultiLineConfig.getInstance().getOriginalBitrate(roomId);
-            final int restoreBitrate = MultiLineConfig.getInstance().getLiveStreamConfig().getRestoreBitrate();
-            int bitrate = MultiLineConstants.INVALID_BITRATE;
+            final int restoreBitrate = MultiLineConfig.getInstance().getLiveStreamConfig().getSupportMaxBitrate();
+            int bitrate = LineConstants.INVALID_BITRATE;
 
             // The 4K HDR and unlock-HDR state is reset before every search. checkIsAutoSwitch4KHdr
             // sets it again only when it chooses a rate.
@@ -233,7 +233,7 @@ public class MultiLineSwitcher {
                     return vip;
                 }
 
-                int lastAppliedBitrate = lineData.getLiveInfo().getCurrentBitrate();
+                int lastAppliedBitrate = lineData.getLiveInfo().getBitrate();
                 boolean mobileNet = NetworkUtils.is2GOr3GActive();
                 int wifiBitrate = MultiLineConfig.getInstance().getServerDefaultWifiBitrate(roomId);
                 int serverDefaultBitrate = MultiLineConfig.getInstance().getServerDefaultBitrate(roomId);
@@ -274,13 +274,13 @@ public class MultiLineSwitcher {
             // With no default line, the normal-bitrate line is used with its first entry's rate.
             // Otherwise the default line is used with the room's default bitrate. In both cases
             // findSuitableRates may replace the rate.
-            if (defaultSelectLineIndex == MultiLineConstants.INVALID_LINE_INDEX) {
+            if (defaultSelectLineIndex == LineConstants.INVALID_LINE_INDEX) {
                 ABSLine normalLine = lineData.getNormalBitrates(switchCallback.isCurrentMultiStream());
                 if (normalLine == null) {
                     r = null;
                 } else {
                     MultiBitrateInfo item = ListUtils.get(normalLine.getLineData().getBitrateInfoList(), 0, null);
-                    r = new LineAndBitrate(normalLine.getLineIndex(), null != item ? item.getBitrate() : MultiLineConstants.INVALID_BITRATE);
+                    r = new LineAndBitrate(normalLine.getLineIndex(), null != item ? item.getBitrate() : LineConstants.INVALID_BITRATE);
                 }
             } else {
                 r = new LineAndBitrate(defaultSelectLineIndex, MultiLineConfig.getInstance().getDefaultBitrate(roomId));
@@ -289,7 +289,7 @@ public class MultiLineSwitcher {
             if (null != r) {
                 KLog.info(TAG, "findSuitableLine lineIndex=%d", r.lineIndex);
                 int bitrate = findSuitableRates(r.lineIndex);
-                if (bitrate != MultiLineConstants.INVALID_BITRATE) {
+                if (bitrate != LineConstants.INVALID_BITRATE) {
                     r.bitrate = bitrate;
                 }
             }
@@ -301,8 +301,8 @@ public class MultiLineSwitcher {
             // A null target is only logged, so the current line and bitrate stay as they are.
             if (newLine == null && lineData.getSize() > 0) {
                 KLog.info(TAG, "switchLine null line, current line = %d, current bitrate = %d",
-                        lineData.getLiveInfo().getCurrentLineIndex(),
-                        lineData.getLiveInfo().getCurrentBitrate());
+                        lineData.getLiveInfo().getLineIndex(),
+                        lineData.getLiveInfo().getBitrate());
                 return;
             }
 
@@ -381,7 +381,7 @@ public class MultiLineSwitcher {
             KLog.info(TAG, "Use Schedule strategy");
             // The saved line index, network type, free-flow flag and play state are passed in for
             // the preferred line choice. The second argument is fixed at -1.
-            int defaultIndex = MultiRateDataCache.getInstance().getSaveLineIndex(MultiLineConstants.INVALID_LINE_INDEX);
+            int defaultIndex = MultiRateDataCache.getInstance().getSaveLineIndex(LineConstants.INVALID_LINE_INDEX);
             int status = ServiceCenter2.getService(IFreeFlowModule.class).getFreeFlag();
             boolean mobileNet = NetworkUtils.is2GOr3GActive();
             boolean isPlaying = ServiceCenter2.getService(IHYPlayerComponent.class).getLivePlayer().isPlaying();

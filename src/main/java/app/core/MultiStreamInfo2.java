@@ -250,4 +250,56 @@ public class MultiStreamInfo2 {
     public void setHashPolicy(int hashPolicy) {
         this.hashPolicy = hashPolicy;
     }
+
+    /**
+     * Copied on to the line module's live info with each update.
+     */
+    public boolean numberBroken;
+    public String extendInfo = "";
+    /**
+     * How the player logs in to pull the stream.
+     */
+    public int loginModel;
+
+    public boolean isNumberBroken() {
+        return numberBroken;
+    }
+
+    public String getExtendInfo() {
+        return extendInfo;
+    }
+
+    public int getLoginModel() {
+        return loginModel;
+    }
+
+    /**
+     * Whether any line offers several bitrates.
+     */
+    public boolean isMultiStream() {
+        if (multiLineList != null) {
+            for (MultiLineInfo line : multiLineList) {
+                if (line != null && line.getIsMultiStream() == 1) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The index of the master line, or of the first line; -1 without lines.
+     */
+    public int getDefaultLineIndex() {
+        if (multiLineList == null || multiLineList.isEmpty()) {
+            return -1;
+        }
+        for (MultiLineInfo line : multiLineList) {
+            if (line != null && line.getIsMaster() == 1) {
+                return line.getLineIndex();
+            }
+        }
+        MultiLineInfo first = multiLineList.get(0);
+        return first == null ? -1 : first.getLineIndex();
+    }
 }

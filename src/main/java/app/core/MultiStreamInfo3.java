@@ -131,4 +131,29 @@ public class MultiStreamInfo3 {
         this.lineIndex = lineIndex;
         this.isDefault = isDefault;
     }
+
+    /**
+     * Whether the line info is kept out of the stream's title (a low-latency line at the
+     * original bitrate); fixed keeps it as it is. A hidden stream is left out of the visible count.
+     */
+    public boolean hideLineInfo;
+    public boolean hideLineInfoFixed;
+    public boolean hidden;
+    public boolean virtualRoomStream;
+
+    public void setHideLineInfo(boolean hideLineInfo) {
+        this.hideLineInfo = hideLineInfo;
+    }
+
+    public boolean isHideLineInfoFixed() {
+        return hideLineInfoFixed;
+    }
+
+    public boolean isHidden() {
+        return hidden;
+    }
+
+    public void setVirtualRoomStream(boolean virtualRoomStream) {
+        this.virtualRoomStream = virtualRoomStream;
+    }
 }

@@ -5,6 +5,7 @@ import android.annotation.SuppressLint;
 import com.duowan.ark.util.KLog;
 import com.duowan.ark.util.thread.ThreadUtils;
 import com.duowan.kiwi.live.api.multiline.IMultiStreamSwitchListenerAdapter;
+import com.duowan.kiwi.live.listener.ILivePlayerUIListener;
 import com.dallevex.mtp.utils.FP;
 
 import java.util.Iterator;
@@ -66,7 +67,7 @@ public class MultiStreamListener extends IMultiStreamSwitchListenerAdapter {
             if (streamInfo != null) {
                 this.manager.setHideLineInfo(line, bitRate);
                 streamInfo.setLineIndex(line);
-                streamInfo.setBitrate(bitRate);
+                streamInfo.setQuality(bitRate);
             }
             KLog.info(MultiLineManager.tag, "onSwitchStream lineIndex=%d, bitrate=%d", Integer.valueOf(line), Integer.valueOf(bitRate));
             // Posted even when the anchor has no stream, so the receivers get null then.
@@ -77,5 +78,119 @@ public class MultiStreamListener extends IMultiStreamSwitchListenerAdapter {
     @Override
     public void onSwitchStreamResult(boolean hyAnchorUid, String msg, boolean switchFlac) {
         ThreadUtils.runOnMainThread(new SwitchResultTask(this, hyAnchorUid, msg, switchFlac));
+    }
+
+    /**
+     * Hands the new stream list to the open bitrate panels and refreshes the bitrate titles.
+     */
+    public static class StreamUpdateTask implements Runnable {
+        private final MultiStreamListener listener;
+        private final long hyUid;
+        private final int visibleSize;
+
+        StreamUpdateTask(MultiStreamListener listener, long hyUid, int visibleSize) {
+            this.listener = listener;
+            this.hyUid = hyUid;
+            this.visibleSize = visibleSize;
+        }
+
+        @Override
+        public void run() {
+            MultiLineManager manager = listener.manager;
+            MultiStreamInfo3 current = MapUtils.get(manager.streamsById, hyUid, null);
+            KLog.info(MultiLineManager.tag, "StreamUpdateTask uid=%s, visibleSizeBefore=%s", hyUid, visibleSize);
+            for (MultiStreamPresenter presenter : manager.cdnPanels.values()) {
+                presenter.onMultiStreamUpdated(manager.streams, current);
+            }
+            manager.bitrateTitleHelper.onAttach(null, current);
+        }
+    }
+
+    /**
+     * Tells the panel owners that an automatic switch to the given line has started.
+     */
+    public static class AutoSwitchStartTask implements Runnable {
+        private final MultiStreamListener listener;
+        private final String currentCDN;
+        private final boolean autoSwitch;
+
+        AutoSwitchStartTask(MultiStreamListener listener, String currentCDN, boolean autoSwitch) {
+            this.listener = listener;
+            this.currentCDN = currentCDN;
+            this.autoSwitch = autoSwitch;
+        }
+
+        @Override
+        public void run() {
+            for (ILivePlayerUIListener uiListener : listener.manager.uiListeners) {
+                uiListener.onStartAutoStreamSwitch(currentCDN, autoSwitch);
+            }
+        }
+    }
+
+    /**
+     * Shows the flac (high quality audio) switch state on the open bitrate panels.
+     */
+    public static class FlacSwitchTask implements Runnable {
+        private final MultiStreamListener listener;
+        private final boolean open;
+
+        FlacSwitchTask(MultiStreamListener listener, boolean open) {
+            this.listener = listener;
+            this.open = open;
+        }
+
+        @Override
+        public void run() {
+            for (MultiStreamPresenter presenter : listener.manager.cdnPanels.values()) {
+                presenter.switchFlac2(open);
+            }
+        }
+    }
+
+    /**
+     * Shows the stream switched to on the open bitrate panels and the bitrate titles.
+     */
+    public static class SwitchStreamTask implements Runnable {
+        private final MultiStreamListener listener;
+        private final MultiStreamInfo3 streamInfo;
+
+        SwitchStreamTask(MultiStreamListener listener, MultiStreamInfo3 streamInfo) {
+            this.listener = listener;
+            this.streamInfo = streamInfo;
+        }
+
+        @Override
+        public void run() {
+            MultiLineManager manager = listener.manager;
+            for (MultiStreamPresenter presenter : manager.cdnPanels.values()) {
+                presenter.switchStream(manager.streams, streamInfo);
+            }
+            manager.bitrateTitleHelper.onAttach(null, streamInfo);
+        }
+    }
+
+    /**
+     * Tells the panel owners how a switch ended.
+     */
+    public static class SwitchResultTask implements Runnable {
+        private final MultiStreamListener listener;
+        private final boolean success;
+        private final String msg;
+        private final boolean switchFlac;
+
+        SwitchResultTask(MultiStreamListener listener, boolean success, String msg, boolean switchFlac) {
+            this.listener = listener;
+            this.success = success;
+            this.msg = msg;
+            this.switchFlac = switchFlac;
+        }
+
+        @Override
+        public void run() {
+            for (ILivePlayerUIListener uiListener : listener.manager.uiListeners) {
+                uiListener.onSwitchStreamResult(success, msg, switchFlac);
+            }
+        }
     }
 }

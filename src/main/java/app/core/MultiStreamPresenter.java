@@ -357,7 +357,7 @@ public class MultiStreamPresenter {
         // This runs after the 0 substitution. So if the original bitrate itself is 1, it is
         // replaced again by the auto bitrate.
         if (bitrate == 1) {
-            bitrate = ServiceCenter2.getService(ILiveComponent.class).getMultiLineModule().getLiveInfo().getAutoBitrate();
+            bitrate = ServiceCenter2.getService(ILiveComponent.class).getMultiLineModule().getLiveInfo().getBitrate();
         }
         MapUtils.put(kv, "quality", String.valueOf(bitrate));
         MapUtils.put(kv, "screen_type", (OrientationUtil.isLandscape()) ? "horizontal" : "vertical");
@@ -431,6 +431,6 @@ public class MultiStreamPresenter {
         ServiceCenter2.getService(IReportModule.class).eventDelegate("Click/HorizontalLive/VideoStream")
                 .put("label", label)
                 .put("ayyuid", String.valueOf(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()))
-                .reportWithRef(refInfo);
+                .sendWithRef(refInfo);
     }
 }

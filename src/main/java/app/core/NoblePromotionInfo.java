@@ -28,6 +28,13 @@ public final class NoblePromotionInfo extends BaseNobleInfo {
 
     public List<DecorationInfo> pendingDecorations;
 
+    /**
+     * 开通类型: type 1 is shown only to its owner until it takes effect.
+     */
+    public int type;
+
+    public long ownerUid;
+
     public boolean isActive() {
         // Only status 1 counts as active.
         return status == 1;

@@ -70,32 +70,32 @@ public class OrderReporter implements OnStatusChangeListener {
         Dimension refDimension = new Dimension();
         refDimension.sName = "url";
         refDimension.sValue = refCropped;
-        ve8.add(dimensions, refDimension);
+        ListUtils.add(dimensions, refDimension);
 
         Dimension typeDimension = new Dimension();
         typeDimension.sName = "type";
         typeDimension.sValue = type;
-        ve8.add(dimensions, typeDimension);
+        ListUtils.add(dimensions, typeDimension);
 
         Dimension payTypeDimension = new Dimension();
         payTypeDimension.sName = "payType";
         payTypeDimension.sValue = payType;
-        ve8.add(dimensions, payTypeDimension);
+        ListUtils.add(dimensions, payTypeDimension);
 
         Dimension appIdDimension = new Dimension();
         appIdDimension.sName = "appid";
         appIdDimension.sValue = String.valueOf(appId);
-        ve8.add(dimensions, appIdDimension);
+        ListUtils.add(dimensions, appIdDimension);
 
         Dimension orderIdDimension = new Dimension();
         orderIdDimension.sName = "orderid";
         orderIdDimension.sValue = orderId;
-        ve8.add(dimensions, orderIdDimension);
+        ListUtils.add(dimensions, orderIdDimension);
 
         Dimension retCodeTypeDimension = new Dimension();
         retCodeTypeDimension.sName = "retcodetype";
         retCodeTypeDimension.sValue = String.valueOf(retCodeType);
-        ve8.add(dimensions, retCodeTypeDimension);
+        ListUtils.add(dimensions, retCodeTypeDimension);
 
         // timeCost is recorded in milliseconds.
         Metric metric = MonitorSDK.createMetric("order", metricName, timeCost, EUnit.EUnit_Milliseconds);

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.duowan.ark.ArkUtils;
 import com.duowan.ark.ArkValue;
 import com.duowan.ark.http.HttpClient;
+import com.duowan.auk.http.StringEasyHandler;
 import com.duowan.ark.util.KLog;
 import com.duowan.biz.util.image.IImageLoaderStrategy;
 import com.duowan.biz.util.image.ImageLoader;
@@ -301,12 +302,12 @@ public class PortraitManager {
 
         requestParams.putBody(buf);
         requestParams.putHeader("guid", WupHelper.getGuid());
-        requestParams.putHeader("sdid", DeviceInfo4.getInstance().getSdid());
+        requestParams.putHeader("sdid", DebugModeChecker2.getInstance().getSdid());
         requestParams.putHeader("appid", "YOUR_APP_ID");
         requestParams.putHeader("appua", WupHelper.getHuYaUA());
         requestParams.putHeader("uid", "" + WupHelper.getUid());
 
-        HttpClient.post(url, requestParams, new HttpCallback() {
+        HttpClient.post(url, requestParams, new StringEasyHandler() {
             @Override
             public void onSuccess(String result) {
                 try {
@@ -392,7 +393,7 @@ public class PortraitManager {
 
     static {
         IImageLoaderStrategy.ImageDisplayConfigBuilder builder = new IImageLoaderStrategy.ImageDisplayConfigBuilder();
-        builder.setEnabled(true);
+        builder.setCacheEnabled(true);
         displayConfig = builder.build();
     }
 }

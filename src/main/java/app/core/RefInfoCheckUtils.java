@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.duowan.ark.ArkUtils;
+import com.duowan.ark.ArkValue;
 import com.duowan.ark.util.KLog;
 import com.duowan.debug.refcheck.data.RefCheckModule;
 import com.dallevex.mtp.utils.Config;
@@ -137,7 +138,7 @@ public class RefInfoCheckUtils {
 
         // The persisted count limits each distinct message to 3 reports across runs; it is never
         // reset here.
-        int preTime = ArkUtils.getConfig().getInt(tag, 0);
+        int preTime = Config.getInstance(ArkValue.gContext).getInt(tag, 0);
 
         int times = 3;
 
@@ -149,7 +150,7 @@ public class RefInfoCheckUtils {
             String msg = Log.getStackTraceString(throwable);
             ReportCheckHelper.getInstance().postReportCheckError(eventId, msg);
             KLog.error("showErrorAlert", eventId, throwable);
-            Config config = ArkUtils.getConfig();
+            Config config = Config.getInstance(ArkValue.gContext);
             config.setInt(tag, ++preTime);
         }
     }

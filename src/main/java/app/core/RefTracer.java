@@ -33,12 +33,17 @@ public class RefTracer implements IHuyaRefTracer {
     }
 
     @Override
-    public void updateRefWithLabel(RefLabel refLabel) {
+    public void updateCRef(String cref) {
+        updateCref(cref, -1);
+    }
+
+    @Override
+    public void bindRefLabel(RefLabel refLabel) {
         updateRef(refLabel.getCRef());
     }
 
     @Override
-    public void updateRefWithFormat(String name, Object... args) {
+    public void addRefParams(String name, Object... args) {
         updateRef(String.format(name, args));
     }
 
@@ -136,7 +141,7 @@ public class RefTracer implements IHuyaRefTracer {
     }
 
     @Override
-    public void updateRefWithPath(String... path) {
+    public void addRefs(String... path) {
         updateRef(TextUtils.join("/", path));
     }
 

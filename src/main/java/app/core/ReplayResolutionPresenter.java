@@ -159,7 +159,7 @@ public class ReplayResolutionPresenter {
         ServiceCenter2.getService(IReportModule.class).eventDelegate("Click/HorizontalLive/VideoStream")
                 .put("label", refId)
                 .put("ayyuid", String.valueOf(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()))
-                .report(info);
+                .sendWithRef(info);
     }
 
     /**

@@ -14,7 +14,7 @@ public class ReportEvent {
     public ReportEvent(String eid){
         this.contents= new HashMap<>();
         MapUtils.put(contents,"eid",eid);
-        MapUtils.put(contents,"cutc", ReportTime.now());
+        MapUtils.put(contents,"cutc", System.currentTimeMillis());
     }
 
     public ReportEvent(String eid,String prop){

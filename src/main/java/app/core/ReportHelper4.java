@@ -216,7 +216,7 @@ public final class ReportHelper4 implements IHuyaReportHelper {
     }
 
     @Override
-    public void putRecItemReport(String entryName, String columnName, String sectionName, int sectionIndex, int position, UserRecItem item) {
+    public void reportCardClick(String entryName, String columnName, String sectionName, int sectionIndex, int position, UserRecItem item) {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -246,7 +246,7 @@ public final class ReportHelper4 implements IHuyaReportHelper {
     }
 
     @Override
-    public void putGameLiveReport(String entryName, String columnName, String sectionName, int[] sectionAndPos, GameLiveInfo liveInfo) {
+    public void reportLiveCard(String entryName, String columnName, String sectionName, int[] sectionAndPos, GameLiveInfo liveInfo) {
         // Rejected on the caller's thread: a null liveInfo, or a sectionAndPos that is not exactly
         // {section, pos}, posts nothing.
         if (!isValidLiveInfo(entryName, columnName, sectionAndPos, liveInfo)) {
@@ -263,7 +263,7 @@ public final class ReportHelper4 implements IHuyaReportHelper {
     }
 
     @Override
-    public void putCardInfoReport(String entryName, String columnName, String sectionName, int sectionIndex, String cardInfo, long uid, long vid, String traceID) {
+    public void reportCard(String entryName, String columnName, String sectionName, int sectionIndex, String cardInfo, long uid, long vid, String traceID) {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -276,7 +276,7 @@ public final class ReportHelper4 implements IHuyaReportHelper {
     }
 
     @Override
-    public void putLineItemReport(LineItemReportInfo info) {
+    public void reportClickCard(LineItemReportInfo info) {
         if (info == null) {
             return;
         }
@@ -290,7 +290,7 @@ public final class ReportHelper4 implements IHuyaReportHelper {
     }
 
     @Override
-    public void putRefInfo(@NonNull String entryName, @NonNull RefInfo refInfo) {
+    public void reportWithRef(@NonNull String entryName, @NonNull RefInfo refInfo) {
         // Entries stay until removeRefInfo is called with the same entry name.
         MapUtils.put(refInfoMap, entryName, refInfo);
     }

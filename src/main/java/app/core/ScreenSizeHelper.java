@@ -22,7 +22,7 @@ public class ScreenSizeHelper {
 
     public static boolean isPlayerReady() {
         return BarrageConfig.isEnabled()
-                && ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerUI().isScaleLocked();
+                && ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerUI().isFullScreen();
     }
 
     public static void updateLayout(int scaleCount, int density) {
@@ -34,6 +34,6 @@ public class ScreenSizeHelper {
 
     public static void applyAspectRatio(int scaleCount, int height, int density) {
         ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerUI()
-                .setScaleRatio(scaleCount * 1.0F / MathUtils2.max(height, 1), density);
+                .setScaleWithMode(scaleCount * 1.0F / MathUtils2.max(height, 1), density);
     }
 }

@@ -78,13 +78,15 @@ public final class ServiceManager {
     private ComponentService rawGetAndLoadServiceLocked(Class<?> key) {
         ComponentService service = rawGetService(key);
         if (service == null) {
-            service = loader.loadService(key);
-            // The service is not started yet, so it is still absent from services. Seeing the key
-            // here means an earlier load did not end in a start.
-            if (loadedServices.containsKey(key)) {
-                env.crashIfDebug("rawGetAndLoadServiceLocked run twice key " + (key != null ? key.toString() : "null"));
-            } else if (service != null) {
-                loadedServices.put(key, service);
+            // A service asked for again from inside its own onStart is still absent from
+            // services: the instance being started is handed out, so doStart sees the recursion
+            // instead of a second instance starting without end.
+            service = loadedServices.get(key);
+            if (service == null) {
+                service = loader.loadService(key);
+                if (service != null) {
+                    loadedServices.put(key, service);
+                }
             }
         }
         return service;

@@ -184,4 +184,15 @@ public class SpringBoardCompat extends SpringBoardCompatBase {
         }
         return false;
     }
+
+    /**
+     * 跳转协议带 needLogin=true 时，未登录需先登录
+     */
+    public static boolean isNeedLoginFirst(String url) {
+        if (FP.empty(url)) {
+            return false;
+        }
+        Uri uri = Uri.parse(url);
+        return uri.isHierarchical() && uri.getBooleanQueryParameter("needLogin", false);
+    }
 }

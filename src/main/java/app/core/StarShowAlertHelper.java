@@ -35,8 +35,8 @@ public class StarShowAlertHelper extends BaseAlertHelper {
         mAlertSwitcher.showAlert(AlertId.LivingJoiningChannel, null, true);
         // The failure alert fires 1 ms after the 20000 ms report timer, so the timer reports
         // first.
-        mAlertSwitcher.showAlertDelayed(AlertId.VideoLoadFailed, 20001L, view);
-        mVideoStatistical.startReportTimer(6, 20000);
+        mAlertSwitcher.postAlertDelay(AlertId.VideoLoadFailed, 20001L, view);
+        mVideoStatistical.startLoading(6, 20000);
     }
 
     // While the 2G/3G prompt is shown, other statuses are ignored unless the user has not agreed to mobile data
@@ -70,37 +70,37 @@ public class StarShowAlertHelper extends BaseAlertHelper {
                 mAlertSwitcher.hideAlert();
                 break;
             case Video_Stop_Mobile:
-                mVideoStatistical.reportStopReason(3);
+                mVideoStatistical.endLoading(3);
                 mAlertSwitcher.showAlert(AlertId.LivingVideoLoading, view, true);
                 // 2000000 ms is about 33 minutes, so on mobile the failure alert comes much later
                 // than the usual 20000 ms.
-                mAlertSwitcher.showAlertDelayed(AlertId.VideoLoadFailed, 2000000L, view);
+                mAlertSwitcher.postAlertDelay(AlertId.VideoLoadFailed, 2000000L, view);
                 break;
             case Cdn_Switching:
-                mAlertSwitcher.showAlertDelayed(AlertId.VideoLoadFailed, 20000L, view);
+                mAlertSwitcher.postAlertDelay(AlertId.VideoLoadFailed, 20000L, view);
                 break;
             case Video_Stop_Not_Mobile:
-                mVideoStatistical.reportStopReason(3);
+                mVideoStatistical.endLoading(3);
                 mAlertSwitcher.showAlert(AlertId.VideoLoading, view, true);
-                mAlertSwitcher.showAlertDelayed(AlertId.VideoLoadFailed, 20000L, view);
+                mAlertSwitcher.postAlertDelay(AlertId.VideoLoadFailed, 20000L, view);
                 break;
             case Live_Stopped:
-                mVideoStatistical.reportStopReason(4);
+                mVideoStatistical.endLoading(4);
                 mAlertSwitcher.showAlert(AlertId.LivingNoVideo, view, true);
                 break;
             case Video_Loading:
-                mVideoStatistical.reportWeakType(0);
+                mVideoStatistical.updateState(0);
                 // A stall after video has started (and no switch in progress), or while the slow
                 // alert is already up, shows the timed slow alert (1000 ms delay, 19000 ms
                 // duration) instead of the loading screen.
                 if (mLivingStatus == LivingStatus.Video_Start && !isSwitching() || mAlertSwitcher.getCurrentAlertId() == AlertId.VideoLoadingSlow) {
                     KLog.info("StarShowAlertHelper", "show Video_Loading_Slow");
-                    mAlertSwitcher.showTimedAlert(AlertId.VideoLoadingSlow, 1000, 19000, view, false);
+                    mAlertSwitcher.showAlertDelay(AlertId.VideoLoadingSlow, 1000, 19000, view, false);
                 } else {
                     mAlertSwitcher.showAlert(AlertId.LivingVideoLoading, view, true);
-                    mAlertSwitcher.showAlertDelayed(AlertId.VideoLoadFailed, 20000L, view);
+                    mAlertSwitcher.postAlertDelay(AlertId.VideoLoadFailed, 20000L, view);
                 }
-                mVideoStatistical.startReportTimer(1, 20000);
+                mVideoStatistical.startLoading(1, 20000);
                 break;
             case VIDEO_PAUSE:
                 // Hides the current alert before showing the starting alerts again.
@@ -113,7 +113,7 @@ public class StarShowAlertHelper extends BaseAlertHelper {
                 break;
             case Hide_2G3G_Prompt:
                 mAlertSwitcher.showAlert(AlertId.VideoLoading, view, true);
-                mAlertSwitcher.showAlertDelayed(AlertId.VideoLoadFailed, 20000L, view);
+                mAlertSwitcher.postAlertDelay(AlertId.VideoLoadFailed, 20000L, view);
                 break;
             case Show_2G3G_Prompt:
                 mAlertSwitcher.showAlert(AlertId.NetWork2G3GStarShow, view, true);
@@ -129,14 +129,14 @@ public class StarShowAlertHelper extends BaseAlertHelper {
                 break;
             case Video_Omx_Slow:
                 // Integer.MAX_VALUE keeps the slow alert up until another status replaces it.
-                mAlertSwitcher.showTimedAlert(AlertId.VideoLoadingSlow, 1000, Integer.MAX_VALUE, view, false);
+                mAlertSwitcher.showAlertDelay(AlertId.VideoLoadingSlow, 1000, Integer.MAX_VALUE, view, false);
                 break;
             case Channel_Starting:
                 showChannelStartingAlerts(view);
                 break;
             case Live_Anchor_Diving:
                 mAlertSwitcher.showAlert(AlertId.AnchorDiving, view, true);
-                mAlertSwitcher.showAlertDelayed(AlertId.VideoLoadFailed, 2000000L, view);
+                mAlertSwitcher.postAlertDelay(AlertId.VideoLoadFailed, 2000000L, view);
                 break;
         }
         // The parent is updated after the switch, so mLivingStatus read above still holds the

@@ -15,9 +15,11 @@ import com.duowan.base.report.livestatistic.IHuyaReportModule;
 import com.duowan.base.report.livestatistic.IHuyaStatisApi;
 import com.duowan.base.report.provider.ILiveFieldProvider;
 import com.duowan.base.report.provider.IStreamFieldProvider;
+import com.duowan.ark.util.thread.ThreadUtils;
 import com.duowan.biz.dynamicconfig.api.IDynamicConfigModule;
 import com.duowan.biz.report.hiido.EventIdFilter;
 import com.duowan.biz.wup.WupHelper;
+import com.duowan.kiwi.basesubscribe.api.ISubscribeBaseModule;
 import com.duowan.system.AppConstant;
 import com.dallevex.mtp.utils.Config;
 import com.dallevex.mtp.utils.FP;
@@ -25,6 +27,7 @@ import com.dallevex.mtp.utils.VersionUtil;
 import com.dallevex.mtp.utils.json.JsonUtils;
 import com.dallevex.statistics.LiveCommonFieldProvider;
 import com.dallevex.statistics.LiveStaticsicsSdk;
+import com.dallevex.statistics.StatisticsInitConfig;
 import com.dallevex.statistics.core.StatisticsContent;
 import com.dallevex.statistics.core.StatisticsLastUidProvider;
 import com.dallevex.statistics.core.StatisticsUidProvider;
@@ -141,7 +144,7 @@ public class StatisApiImpl implements IHuyaStatisApi {
      */
 
     @Override
-    public void reportPayment(int dItemId, int nItemCnt, int dPayType, int nPayTotal) {
+    public void reportGiftSent(int dItemId, int nItemCnt, int dPayType, int nPayTotal) {
         if (ArkValue.debuggable()) {
             KLog.debug("HuyaStatisApi", "send %d %d", dItemId, nItemCnt);
         }
@@ -153,6 +156,24 @@ public class StatisApiImpl implements IHuyaStatisApi {
         // The key starts with a space and is sent exactly as written.
         sc.put(" _npaytotal", nPayTotal);
         reportInternal("send", null, sc);
+    }
+
+    @Override
+    public void setUid(long uid) {
+        LiveStaticsicsSdk.putCommonField("uid", String.valueOf(uid));
+    }
+
+    @Override
+    public void setPresenterUid(long uid) {
+        LiveStaticsicsSdk.putCommonField("ayyuid", String.valueOf(uid));
+    }
+
+    /**
+     * content only describes the click for a reader; the event id alone is reported.
+     */
+    @Override
+    public void reportClick(String type, String content) {
+        reportInternal(type, null, null);
     }
 
     public void addCommonFieldMap(String tag, Map<String, String> commonFieldMap) {
@@ -340,7 +361,8 @@ public class StatisApiImpl implements IHuyaStatisApi {
         reportInternal(eidValue, null, sc);
     }
 
-    public final void flushPendingEvents() {
+    @Override
+    public final void flush() {
         // The unsynchronized check skips the lock in the common empty case; it is repeated under
         // the lock before iterating.
         if (!pendingEvents.isEmpty()) {
@@ -375,7 +397,7 @@ public class StatisApiImpl implements IHuyaStatisApi {
                     // 频道号和子频道号，用于记录频道和子频道。（可取）
                     MapUtils.put(liveCommonMap, "cid", "" + liveProvider.getSid() + "/" + liveProvider.getSubSid());
                     // 关注数量（可取）
-                    MapUtils.put(liveCommonMap, "follow_cnt", SubscribeInfoManager.getInstance().getSubscribeInfo() == null?"":SubscribeInfoManager.getInstance().getSubscribeInfo().getSubscribedCount() + "");
+                    MapUtils.put(liveCommonMap, "follow_cnt", ServiceCenter2.getService(ISubscribeBaseModule.class).getSubscribedCount() + "");
                     // 在线数量（可取）
                     MapUtils.put(liveCommonMap, "online_cnt", "" + liveProvider.getOnlineCount());
                     // 表示房间id（可取）
@@ -404,9 +426,9 @@ public class StatisApiImpl implements IHuyaStatisApi {
             }
         });
 
-        // The common field and page info providers are installed later through TaskPoster, not
+        // The common field and page info providers are installed later through ThreadUtils, not
         // synchronously.
-        TaskPoster.post(
+        ThreadUtils.runAsync(
                 new CommonProviderInit());
     }
 
@@ -439,9 +461,9 @@ public class StatisApiImpl implements IHuyaStatisApi {
                     KLog.info("HuyaStatisApi",
                             "fillHuaWeiSplitPkgCommon install_referer=%s | downloadTime = %s | installTime = %s | trackId=%s",
                             installReferer, downloadTime, installTime, trackId);
-                    // The SDK fields are written through TaskPoster, with null values replaced by
+                    // The SDK fields are written through ThreadUtils, with null values replaced by
                     // "".
-                    TaskPoster.post(() -> {
+                    ThreadUtils.runAsync(() -> {
                         LiveStaticsicsSdk.putCommonField("install_referer", installReferer == null ? "" : installReferer);
                         LiveStaticsicsSdk.putCommonField("download_time", downloadTime == null ? "" : downloadTime);
                         LiveStaticsicsSdk.putCommonField("install_time", installTime == null ? "" : installTime);
@@ -541,7 +563,7 @@ public class StatisApiImpl implements IHuyaStatisApi {
         if (content == null) {
             return;
         }
-        TaskPoster.post(new Runnable() {
+        ThreadUtils.runAsync(new Runnable() {
             @Override
             public void run() {
                 KLog.info(TAG, "reportContent: " + content.getRaw());
@@ -592,7 +614,7 @@ public class StatisApiImpl implements IHuyaStatisApi {
             }
 
             // Queued events are sent before the current one, preserving their order.
-            flushPendingEvents();
+            flush();
 
             if (AppConstant.getPitaya()) {
                 //report all event to pitaya .

@@ -17,6 +17,14 @@ public abstract class StatusView extends BaseStatusView {
 
     public boolean compact = false;
     public String statusName;
+    /**
+     * 点击重试; when off, a click on the view reaches no listener.
+     */
+    public boolean retryEnabled = true;
+    /**
+     * 显示提示文字
+     */
+    public boolean contentEnabled = true;
 
     public StatusViewParams params;
 
@@ -37,6 +45,7 @@ public abstract class StatusView extends BaseStatusView {
         }
         imageView = view.findViewById(R.id.img_anim);
         textView = view.findViewById(R.id.tv_text);
+        textView.setVisibility(contentEnabled ? View.VISIBLE : View.GONE);
 
         // Params set after bindViews never receive the inner view.
         if (params != null) {
@@ -47,6 +56,14 @@ public abstract class StatusView extends BaseStatusView {
 
     public void setCompact(boolean compact) {
         this.compact = compact;
+    }
+
+    public void setRetryEnabled(boolean retryEnabled) {
+        this.retryEnabled = retryEnabled;
+    }
+
+    public void setContentEnabled(boolean contentEnabled) {
+        this.contentEnabled = contentEnabled;
     }
 
 

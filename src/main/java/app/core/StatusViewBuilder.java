@@ -32,6 +32,7 @@ public class StatusViewBuilder {
 
     public String emptyTip;
     public String noNetWorkTip;
+    public String loadTip;
 
     public StatusViewClickListener clickListener;
 
@@ -93,8 +94,7 @@ public class StatusViewBuilder {
     }
 
     public StatusViewBuilder setLoadViewTip(@StringRes final int loadTipResId) {
-        // Like setErrorViewTip, the string is looked up but not kept.
-        BaseApp.gContext.getResources().getString(loadTipResId);
+        loadTip = BaseApp.gContext.getResources().getString(loadTipResId);
         return this;
     }
 
@@ -147,6 +147,10 @@ public class StatusViewBuilder {
 
     public String getNoNetWorkTip() {
         return noNetWorkTip;
+    }
+
+    public String getLoadTip() {
+        return loadTip;
     }
 
     public StatusViewClickListener getClickListener() {

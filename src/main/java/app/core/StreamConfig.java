@@ -149,4 +149,33 @@ public class StreamConfig {
     public void setStarted(boolean started) {
         this.started = started;
     }
+
+    /**
+     * The VR style the player is created with, and whether it renders into a TextureView.
+     */
+    public int vrStyle;
+    public boolean useTextureView;
+
+    /**
+     * The bitrate (coderate) the stream is pulled at.
+     */
+    public int getBitrate() {
+        return liveStreamConfig.getCoderate();
+    }
+
+    public int getVrStyle() {
+        return vrStyle;
+    }
+
+    public void setVrStyle(int vrStyle) {
+        this.vrStyle = vrStyle;
+    }
+
+    public boolean isUseTextureView() {
+        return useTextureView;
+    }
+
+    public void setUseTextureView(boolean useTextureView) {
+        this.useTextureView = useTextureView;
+    }
 }

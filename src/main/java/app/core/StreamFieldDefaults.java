@@ -3,11 +3,12 @@ package app.core;
 import com.duowan.base.report.provider.IStreamFieldProvider;
 
 /**
- * Placeholder stream fields with no active stream: empty strings, false flags, and line 1.
+ * Stream fields with no active stream: empty strings, false flags and line 1. Providers that know
+ * the current stream extend this and override the fields they can fill.
  */
 public class StreamFieldDefaults implements IStreamFieldProvider {
     @Override
-    public String getStreamUrl() {
+    public String getStreamId() {
         return "";
     }
 
@@ -17,23 +18,34 @@ public class StreamFieldDefaults implements IStreamFieldProvider {
     }
 
     @Override
-    public boolean isHevc() {
+    public boolean isHttps() {
         return false;
     }
 
     @Override
-    public String getStreamFormat() {
+    public boolean isFlv() {
+        return false;
+    }
+
+    @Override
+    public String getStreamAddr() {
         return "";
     }
 
     @Override
-    public String getLineName() {
-        return "";
+    public boolean isRendered() {
+        return true;
     }
 
     @Override
-    public String getCdnName() {
-        return "";
+    public String getFreeSimCardTypeForCollector() {
+        // "none", not an empty string, when no SIM card type is known.
+        return "none";
+    }
+
+    @Override
+    public int getLineIndex() {
+        return 1;
     }
 
     @Override
@@ -42,9 +54,69 @@ public class StreamFieldDefaults implements IStreamFieldProvider {
     }
 
     @Override
-    public String getFreeSimCardTypeForCollector() {
-        // Returns "none", not an empty string, for the SIM card type.
-        return "none";
+    public String getCdnType() {
+        return "";
+    }
+
+    @Override
+    public boolean isWebrtc() {
+        return false;
+    }
+
+    @Override
+    public String getProfile() {
+        return "";
+    }
+
+    @Override
+    public boolean checkStreamState(long uid, int type, int lineId) {
+        // Never matches any stream.
+        return false;
+    }
+
+    @Override
+    public String getVideoLine() {
+        return "";
+    }
+
+    @Override
+    public String getVideoDefinition() {
+        return "";
+    }
+
+    @Override
+    public boolean isH265() {
+        return false;
+    }
+
+    @Override
+    public String getStreamUrl() {
+        return "";
+    }
+
+    @Override
+    public int getCdnBrand() {
+        return 0;
+    }
+
+    @Override
+    public String getIpList() {
+        return "";
+    }
+
+    @Override
+    public boolean isXp2p() {
+        return false;
+    }
+
+    @Override
+    public boolean isTheoryP2p() {
+        return false;
+    }
+
+    @Override
+    public boolean isSwitchP2p() {
+        return false;
     }
 
     @Override
@@ -53,23 +125,7 @@ public class StreamFieldDefaults implements IStreamFieldProvider {
     }
 
     @Override
-    public boolean matchesStream(long id, int lineIndex, int bitrate) {
-        // Never matches any stream.
+    public boolean shouldIncreaseCodeRate(long anchorUid, int lineIndex, int codeRate) {
         return false;
-    }
-
-    @Override
-    public boolean isVideoShown() {
-        return true;
-    }
-
-    @Override
-    public boolean isLiveStream() {
-        return true;
-    }
-
-    @Override
-    public int getLineIndex() {
-        return 1;
     }
 }

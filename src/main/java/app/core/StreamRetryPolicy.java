@@ -90,7 +90,7 @@ public class StreamRetryPolicy {
                     return 1;
                 } else {
                     // once the normal retries are used up, extra retries over https may follow
-                    if (!MultiLineConfig.getInstance().getLiveStreamConfig().isHttpsRetryDisabled(flvId) && retryTimes < (maxRetryTimes + MultiLineConfig.getInstance().getLiveStreamConfig().getHttpsRetryTimes(flvId))) {
+                    if (MultiLineConfig.getInstance().getLiveStreamConfig().isStreamUseHttps(flvId) && retryTimes < (maxRetryTimes + MultiLineConfig.getInstance().getLiveStreamConfig().getStreamRetryHttps(flvId))) {
                         if (1 == winfo || 2 == winfo) {
                             httpRetryTimes.append(flvId, retryTimes + 1);
                             MultiLineConfig.getInstance().setStreamRetryHttps(true);

@@ -37,7 +37,7 @@ public class SubscribeReportHelper {
         jsonObject.addProperty("presenterUid", reportParam.presenterUid);
         jsonObject.addProperty("traceId", reportParam.traceId);
 
-        ServiceCenter2.getService(IReportModule.class).eventDelegate(reportParam.eventId).put("prop", jsonObject.toString()).a(refInfo);
+        ServiceCenter2.getService(IReportModule.class).eventDelegate(reportParam.eventId).put("prop", jsonObject.toString()).sendWithRef(refInfo);
     }
 
     /**
@@ -53,7 +53,7 @@ public class SubscribeReportHelper {
         jsonObject.addProperty("game_id", reportParam.gameId);
 
         RefInfo refInfo = RefManagerEx.getInstance().getUnBindViewRef("订阅按钮");
-        ServiceCenter2.getService(IReportModule.class).eventDelegate(reportParam.eventId).put("prop", jsonObject.toString()).a(refInfo);
+        ServiceCenter2.getService(IReportModule.class).eventDelegate(reportParam.eventId).put("prop", jsonObject.toString()).sendWithRef(refInfo);
     }
 
 }

@@ -505,19 +505,10 @@ public class UserProfileState {
      * changes do not reach an object that was already returned.
      */
     public IUserInfoModel.PresenterInfo getPresenterInfo() {
-        PresenterInfoBuilder builder = new PresenterInfoBuilder();
-        builder.setType(this.presenterType.get());
-        builder.setIntro(this.presenterIntro.get());
-        // Unboxes the stored Long and throws if the property was set to null; the same applies to
-        // presenterScore below.
-        builder.setId(this.presenterId.get().longValue());
-        builder.setTag(this.presenterTag.get());
-        builder.setStatus(this.presenterStatus.get());
-        builder.setRank(this.presenterRank.get());
-        builder.setGrade(this.presenterGrade.get());
-        builder.setScore(this.presenterScore.get().longValue());
-        builder.setFlag(this.presenterFlag.get());
-        return builder.build();
+        return new IUserInfoModel.PresenterInfo(this.presenterType.get(), this.presenterIntro.get(),
+                this.presenterId.get().longValue(), this.presenterTag.get(), this.presenterStatus.get(),
+                this.presenterRank.get(), this.presenterGrade.get(), this.presenterScore.get().longValue(),
+                this.presenterFlag.get());
     }
 
     /**
@@ -525,45 +516,22 @@ public class UserProfileState {
      * either holds null.
      */
     public IUserInfoModel.UserBaseInfo getUserBaseInfo() {
-        UserBaseInfoBuilder builder = new UserBaseInfoBuilder();
-        builder.setYy(this.yyId.get().longValue());
-        builder.setHuyaId(this.huyaId.get());
-        builder.setUid(this.uid.get().longValue());
-        builder.setNickName(this.nickName.get());
-        builder.setPortraitUrl(this.portraitUrl.get());
-        builder.setPortrait(this.portrait.get());
-        builder.setGender(this.gender.get());
-        builder.setBirthday(this.birthday.get());
-        builder.setArea(this.area.get());
-        builder.setLocation(this.location.get());
-        builder.setSignature(this.signature.get());
-        builder.setSubscribeCount(this.subscribeCount.get());
-        builder.setFansCount(this.fansCount.get());
-        return builder.build();
+        return new IUserInfoModel.UserBaseInfo(this.yyId.get().longValue(), this.uid.get().longValue(),
+                this.huyaId.get(), this.nickName.get(), this.portraitUrl.get(), this.portrait.get(),
+                this.gender.get(), this.birthday.get(), this.area.get(), this.location.get(),
+                this.signature.get(), this.subscribeCount.get(), this.fansCount.get());
     }
 
     public IUserInfoModel.UserLevel getUserLevel() {
-        UserLevelBuilder builder = new UserLevelBuilder();
-        builder.setLevel(this.level.get());
-        builder.setCurrentExp(this.currentExp.get().longValue());
-        builder.setNextLevelExp(this.nextLevelExp.get().longValue());
-        builder.setDailyIncExp(this.dailyIncExp.get().longValue());
-        return builder.build();
+        return new IUserInfoModel.UserLevel(this.level.get(), this.currentExp.get().longValue(),
+                this.nextLevelExp.get().longValue(), this.dailyIncExp.get().longValue());
     }
 
-    /**
-     * setGoldBeanTicketList returns the builder, and the chain continues on that returned
-     * instance.
-     */
     public IUserInfoModel.UserProperty getUserProperty() {
-        UserPropertyBuilder builder = new UserPropertyBuilder();
-        builder.setVCoin(this.vCoin.get().longValue());
-        builder.setGreenBean(this.greenBean.get().longValue());
-        builder.setWhiteBean(this.whiteBean.get().longValue());
-        builder.setGoldBeanTicket(this.goldBeanTicket.get().longValue());
-        UserPropertyBuilder withTickets = builder.setGoldBeanTicketList(this.goldBeanTicketList.get());
-        withTickets.setHuyaCoin(this.huyaCoin.get());
-        return withTickets.build();
+        // Green beans are the gold beans and white beans the silver beans of UserProperty.
+        return new IUserInfoModel.UserProperty(this.vCoin.get().longValue(), this.greenBean.get().longValue(),
+                this.whiteBean.get().longValue(), this.goldBeanTicket.get().longValue(), this.huyaCoin.get(),
+                this.goldBeanTicketList.get());
     }
 
     /**

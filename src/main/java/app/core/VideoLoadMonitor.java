@@ -558,7 +558,7 @@ public class VideoLoadMonitor implements OnStatusChangeListener {
             // report follows 200 ms later on the startup handler.
             if (livingInfoStarted && joinedChannel && uiBegun && !renderReported && !reported) {
                 synchronized (lock) {
-                    RenderTimeTracker.getInstance().dispatch(100, startTime, frameIndex, isH265);
+                    VideoLoadMonitor2.getInstance().dispatch(100, startTime, frameIndex, isH265);
                     this.streamParams.isH265 = isH265;
                     timings.renderStartTime = time - startTime;
                     detailJson.addProperty("onCurrFrameIdx", frameIndex);

@@ -3,6 +3,7 @@ package app.core;
 import com.duowan.HUYA.ACEnterBanner;
 import com.duowan.HUYA.DecorationInfo;
 import com.duowan.HUYA.EnterBannerUserCardItem;
+import com.duowan.HUYA.UserPetMountsInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,6 +43,10 @@ public final class VipEnterNotice extends BaseNobleInfo {
     public List<DecorationInfo> badgeList;
 
     public boolean isVisible;
+    /**
+     * 坐骑/宠物信息, null when the user rides none
+     */
+    public UserPetMountsInfo petInfo;
 
     /**
      * Every rank starts as INVALID_VALUE so the has checks report it absent until it is set.

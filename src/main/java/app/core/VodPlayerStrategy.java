@@ -56,7 +56,7 @@ public class VodPlayerStrategy extends BasePlayerStrategy implements IVodStrateg
 
     @Override
     public View getVideoView() {
-        return mMediaPlayer == null ? null : mMediaPlayer.getPlayerView();
+        return mMediaPlayer == null ? null : mMediaPlayer.getContainer();
     }
 
     @Override
@@ -83,7 +83,7 @@ public class VodPlayerStrategy extends BasePlayerStrategy implements IVodStrateg
         if (mMediaPlayer != null) {
             // Frame callback and event are sent later, when the player delivers a bitmap; with no
             // player they fire at once with null.
-            mMediaPlayer.setCaptureFrameCallback(bmp -> {
+            mMediaPlayer.captureFrame(bmp -> {
                 if (cb != null) {
                     cb.callbackFrame(bmp);
                 }
@@ -124,7 +124,6 @@ public class VodPlayerStrategy extends BasePlayerStrategy implements IVodStrateg
         }
     }
 
-    @Override
     public void reset() {
 
     }
@@ -230,7 +229,7 @@ public class VodPlayerStrategy extends BasePlayerStrategy implements IVodStrateg
             IPlayerConfig.PlayerConfig playerConfig = mMediaPlayer.getPlayerConfig();
             if (playerConfig != null &&
                     (playerConfig.isSeekable() != canSeek || playerConfig.getPosition() != startPosition)) {
-                releasePlayer2();
+                releasePlayer();
             }
         }
         if (mMediaPlayer == null) {
@@ -360,7 +359,7 @@ public class VodPlayerStrategy extends BasePlayerStrategy implements IVodStrateg
     @Override
     public void release() {
         super.release();
-        releasePlayer2();
+        releasePlayer();
     }
 
     @Override
@@ -517,7 +516,7 @@ public class VodPlayerStrategy extends BasePlayerStrategy implements IVodStrateg
                 Iterator<IVodHyUpdateM3u8Listener> iterator = mHyUpdateM3u8Listeners.iterator();
                 while (iterator.hasNext()) {
                     IVodHyUpdateM3u8Listener listeners = iterator.next();
-                    listeners.onHyUpdateM3u8(type.getType());
+                    listeners.onHyUpdateM3u8(type.ordinal());
                 }
             }
         }
@@ -583,7 +582,7 @@ public class VodPlayerStrategy extends BasePlayerStrategy implements IVodStrateg
 
     public void startLiveVodPlay(String url, long seconds, boolean canSeek) {
         createPlayer(true, canSeek, seconds);
-        mMediaPlayer.setUriSource(url);
+        mMediaPlayer.setUpSource(url);
     }
 
     @Override
@@ -616,7 +615,7 @@ public class VodPlayerStrategy extends BasePlayerStrategy implements IVodStrateg
             }
             // mIsLiveVodMode is cleared by releasePlayer2, so the checks below see false after a
             // player existed.
-            releasePlayer2();
+            releasePlayer();
         }
         if (!TextUtils.isEmpty(url)) {
             createPlayer(useHardwareDecode, mIsLiveVodMode, position);
@@ -771,7 +770,8 @@ public class VodPlayerStrategy extends BasePlayerStrategy implements IVodStrateg
         }
     }
 
-    public final void releasePlayer2() {
+    @Override
+    public void releasePlayer() {
         // Listeners are removed before destroy so no callback reaches this strategy from a
         // torn-down player.
         if (mMediaPlayer != null) {

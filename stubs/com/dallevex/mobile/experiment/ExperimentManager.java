@@ -1,11 +1,13 @@
 package com.dallevex.mobile.experiment;
 
+import org.json.JSONObject;
+
 import java.util.HashMap;
 import java.util.Map;
 
 /**
  * Stand-in for the in-house A/B experiment library: one instance per name, holding the
- * experiment map last set on it.
+ * experiment map last set on it; the app's own experiments are the instance of no name.
  */
 public class ExperimentManager {
     private static final Map<String, ExperimentManager> sInstances = new HashMap<>();
@@ -19,6 +21,17 @@ public class ExperimentManager {
             sInstances.put(name, manager);
         }
         return manager;
+    }
+
+    public static ExperimentManager getInstance() {
+        return getInstance("");
+    }
+
+    /**
+     * The experiments as the "oexp" field that reports and shared links carry: the map as JSON.
+     */
+    public synchronized String getOexp() {
+        return new JSONObject(mExperiment).toString();
     }
 
     public synchronized void setExperiment(Map<String, String> experiment) {

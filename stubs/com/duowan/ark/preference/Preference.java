@@ -30,6 +30,13 @@ public abstract class Preference<T> {
         updateConfig(Config.getInstance(ArkValue.gContext), mMark, value);
     }
 
+    /**
+     * True while nothing has been stored under the mark, so get() gives the default.
+     */
+    public boolean isDefault() {
+        return !Config.getInstance(ArkValue.gContext).contains(mMark);
+    }
+
     public void reset() {
         set(mDefaultValue);
     }

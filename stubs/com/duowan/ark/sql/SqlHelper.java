@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.duowan.ark.util.KLog;
+import com.duowan.ark.util.thread.ThreadUtils;
 import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.support.ConnectionSource;
@@ -38,8 +39,9 @@ public class SqlHelper {
         return sHelper;
     }
 
+    /** The table's DAO, the table created first if it is missing. */
     @SuppressWarnings("unchecked")
-    private static <T> Dao<T, Object> dao(Context context, Class<T> clazz) throws SQLException {
+    public static <T> Dao<T, Object> dao(Context context, Class<T> clazz) throws SQLException {
         OrmLiteSqliteOpenHelper helper = helper(context);
         TableUtils.createTableIfNotExists(helper.getConnectionSource(), clazz);
         return (Dao<T, Object>) helper.getDao(clazz);
@@ -62,6 +64,16 @@ public class SqlHelper {
         } catch (SQLException e) {
             KLog.error(TAG, e);
         }
+    }
+
+    /** syncCreateOrUpdate on a background thread; returns at once. */
+    public static <T> void asyncCreateOrUpdate(final Context context, final T data) {
+        ThreadUtils.runAsync(new Runnable() {
+            @Override
+            public void run() {
+                syncCreateOrUpdate(context, data);
+            }
+        });
     }
 
     @SuppressWarnings("unchecked")

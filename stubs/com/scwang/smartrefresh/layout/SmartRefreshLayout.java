@@ -40,6 +40,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayoutContro
     private int mSpinner;
     private RefreshState mState = RefreshState.None;
     private boolean mEnableRefresh = true;
+    private boolean mEnableHeaderTranslationContent = true;
     private boolean mEnableLoadMore = false;
     private boolean mManualLoadMore = false;
     private boolean mEnableAutoLoadMore = true;
@@ -249,7 +250,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayoutContro
         mSpinner = spinner;
         View content = content();
         if (content != null) {
-            content.setTranslationY(spinner);
+            // with header translation off, a pull moves only the header and the content stays put
+            content.setTranslationY(spinner > 0 && !mEnableHeaderTranslationContent ? 0 : spinner);
             View fixed = content.findViewById(mFixedFooterViewId);
             if (mFixedFooterViewId != View.NO_ID && fixed != null) {
                 fixed.setTranslationY(-Math.min(0, spinner));
@@ -386,6 +388,11 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayoutContro
 
     public SmartRefreshLayout setEnableRefresh(boolean enabled) {
         mEnableRefresh = enabled;
+        return this;
+    }
+
+    public SmartRefreshLayout setEnableHeaderTranslationContent(boolean enabled) {
+        mEnableHeaderTranslationContent = enabled;
         return this;
     }
 

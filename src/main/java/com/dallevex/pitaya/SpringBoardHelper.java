@@ -68,7 +68,7 @@ import core.CardReportHelper;
 import app.core.ReturnLivingRoomEvent;
 import app.core.ServiceCenter2;
 import core.ForceMuteLivingEvent;
-import core.ForcePauseVideoLivingEvent;
+import app.core.ForcePauseVideoLivingEvent;
 import core.FixBugHelper;
 import app.core.VodDefinitionInfo;
 

@@ -5,18 +5,18 @@ import com.duowan.kiwi.discovery.page.DiscoveryExt;
 
 import java.util.Map;
 
-import router.RouterInitializer;
+import app.core.PageRouterInitializer;
 
 /**
  * discovery 页面路由表
  */
-public class DiscoveryPageRouterInitializer implements RouterInitializer {
+public class DiscoveryPageRouterInitializer implements PageRouterInitializer {
     /**
      * Each put adds one URI-to-class route. A key already in the map is overwritten by whichever
      * initializer runs last.
      */
     @Override
-    public void initRoutes(Map<String, Class> map) {
+    public void init(Map<String, Class> map) {
         map.put("kiwi://discovery/discoveryExt", DiscoveryExt.class);
         map.put("kiwi://discovery/allMatchesDetail", AllMatchesDetailActivity.class);
     }

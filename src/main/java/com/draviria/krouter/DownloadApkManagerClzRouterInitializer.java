@@ -2,9 +2,9 @@ package com.draviria.krouter;
 
 import java.util.Map;
 
-import ryxq.z67;
+import app.core.PageRouterInitializer;
 
-public class DownloadApkManagerClzRouterInitializer implements z67 {
+public class DownloadApkManagerClzRouterInitializer implements PageRouterInitializer {
   @Override public void init(Map<String, Class> pageMap) {
             // Registers the fragment class under this route; a later put with the same key
             // replaces it.

@@ -4,14 +4,14 @@ import com.duowan.kiwi.listactivity.favoritem.KeywordsChoiceActivity;
 
 import java.util.Map;
 
-import router.RouterInitializer;
+import app.core.PageRouterInitializer;
 
 /**
  * favoritem 页面路由表
  */
-public class FavoritemPageRouterInitializer implements RouterInitializer {
+public class FavoritemPageRouterInitializer implements PageRouterInitializer {
     @Override
-    public void initRoutes(Map<String, Class> map) {
+    public void init(Map<String, Class> map) {
         // The URI is matched as an exact string. Changing it breaks any caller still using the old
         // form.
         map.put("kiwi://favoritem/keywordsChoice", KeywordsChoiceActivity.class);

@@ -4,14 +4,14 @@ import com.duowan.kiwi.liveroom.ChannelPage;
 
 import java.util.Map;
 
-import router.RouterInitializer;
+import app.core.PageRouterInitializer;
 
 /**
  * host 页面路由表
  */
-public class HostPageRouterInitializer implements RouterInitializer {
+public class HostPageRouterInitializer implements PageRouterInitializer {
     @Override
-    public void initRoutes(Map<String, Class> map) {
+    public void init(Map<String, Class> map) {
         // The path "live" maps to ChannelPage, so callers must use this exact URI.
         map.put("kiwi://host/live", ChannelPage.class);
     }

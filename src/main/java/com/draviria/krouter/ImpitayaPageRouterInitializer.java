@@ -4,14 +4,14 @@ import com.dallevex.pitaya.im.impl.activity.ImPitayaInteractActivity;
 
 import java.util.Map;
 
-import router.RouterInitializer;
+import app.core.PageRouterInitializer;
 
 /**
  * impitaya 页面路由表
  */
-public class ImpitayaPageRouterInitializer implements RouterInitializer {
+public class ImpitayaPageRouterInitializer implements PageRouterInitializer {
     @Override
-    public void initRoutes(Map<String, Class> map) {
+    public void init(Map<String, Class> map) {
         // The casing in "imPitayaInteract" is part of the key, so lookups must match it exactly.
         map.put("kiwi://impitaya/imPitayaInteract", ImPitayaInteractActivity.class);
     }

@@ -5,14 +5,14 @@ import com.duowan.kiwi.matchcommunity.impl.activity.MatchCommunityPublisherActiv
 
 import java.util.Map;
 
-import router.RouterInitializer;
+import app.core.PageRouterInitializer;
 
 /**
  * matchcommunity 页面路由表
  */
-public class MatchcommunityPageRouterInitializer implements RouterInitializer {
+public class MatchcommunityPageRouterInitializer implements PageRouterInitializer {
     @Override
-    public void initRoutes(Map<String, Class> map) {
+    public void init(Map<String, Class> map) {
         map.put("kiwi://matchcommunity/single", MatchCommunityActivity.class);
         map.put("kiwi://matchcommunity/publisher", MatchCommunityPublisherActivity.class);
     }

@@ -7,14 +7,14 @@ import com.duowan.kiwi.settings.Version;
 
 import java.util.Map;
 
-import router.RouterInitializer;
+import app.core.PageRouterInitializer;
 
 /**
  * settings 页面路由表
  */
-public class SettingsPageRouterInitializer implements RouterInitializer {
+public class SettingsPageRouterInitializer implements PageRouterInitializer {
     @Override
-    public void initRoutes(Map<String, Class> map) {
+    public void init(Map<String, Class> map) {
         map.put("kiwi://settings/setting", Setting.class);
         map.put("kiwi://settings/version", Version.class);
         map.put("kiwi://settings/license", License.class);

@@ -12,11 +12,20 @@ import com.duowan.taf.jce.JceUtil;
 import java.util.Arrays;
 
 /**
- * GetCdnTokenExReq: request struct. Fields go out in tag order, 0 first; null objects are left
- * out. No caller reads or sets a field of it, so it holds none: decoding skips whatever the peer
- * sends.
+ * GetCdnTokenExReq: request of a CDN token for a line's flv url and stream name. Fields go out in
+ * tag order, 0 first; null objects are left out.
  */
 public class GetCdnTokenExReq extends JceStruct implements Cloneable, Parcelable {
+    public String sFlvUrl = "";
+    public String sStreamName = "";
+    public int iLoopTime = 0;
+    public UserId tId = null;
+    public int iAppId = 0;
+
+    /**
+     * Type template for decoding tag 3, built on the first read and shared by all instances.
+     */
+    public static UserId cache_tId;
 
     public GetCdnTokenExReq() {
     }
@@ -31,6 +40,11 @@ public class GetCdnTokenExReq extends JceStruct implements Cloneable, Parcelable
 
     public void display(StringBuilder sb, int level) {
         JceDisplayer _ds = new JceDisplayer(sb, level);
+        _ds.display(this.sFlvUrl, "sFlvUrl");
+        _ds.display(this.sStreamName, "sStreamName");
+        _ds.display(this.iLoopTime, "iLoopTime");
+        _ds.display(this.tId, "tId");
+        _ds.display(this.iAppId, "iAppId");
     }
 
     public boolean equals(Object o) {
@@ -40,17 +54,42 @@ public class GetCdnTokenExReq extends JceStruct implements Cloneable, Parcelable
         if (o == null || GetCdnTokenExReq.class != o.getClass()) {
             return false;
         }
-        return true;
+        GetCdnTokenExReq t = (GetCdnTokenExReq) o;
+        return JceUtil.equals(this.sFlvUrl, t.sFlvUrl)
+                && JceUtil.equals(this.sStreamName, t.sStreamName)
+                && JceUtil.equals(this.iLoopTime, t.iLoopTime)
+                && JceUtil.equals(this.tId, t.tId)
+                && JceUtil.equals(this.iAppId, t.iAppId);
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.sFlvUrl), JceUtil.hashCode(this.sStreamName),
+                JceUtil.hashCode(this.iLoopTime), JceUtil.hashCode(this.tId), JceUtil.hashCode(this.iAppId)});
     }
 
     public void readFrom(JceInputStream _is) {
+        if (null == cache_tId) {
+            cache_tId = new UserId();
+        }
+        this.sFlvUrl = _is.readString(0, false);
+        this.sStreamName = _is.readString(1, false);
+        this.iLoopTime = _is.read(this.iLoopTime, 2, false);
+        this.tId = (UserId) _is.read(cache_tId, 3, false);
+        this.iAppId = _is.read(this.iAppId, 4, false);
     }
 
     public void writeTo(JceOutputStream _os) {
+        if (this.sFlvUrl != null) {
+            _os.write(this.sFlvUrl, 0);
+        }
+        if (this.sStreamName != null) {
+            _os.write(this.sStreamName, 1);
+        }
+        _os.write(this.iLoopTime, 2);
+        if (this.tId != null) {
+            _os.write(this.tId, 3);
+        }
+        _os.write(this.iAppId, 4);
     }
 
     public int describeContents() {

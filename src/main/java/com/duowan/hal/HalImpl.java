@@ -422,7 +422,7 @@ public class HalImpl extends AbsXService implements IHal {
                     ThreadUtils.runOnMainThread(new Runnable() {
                         @Override
                         public void run() {
-                            ToastUtil.i("开启mock!  " + ip + ":" + port);
+                            ToastUtil.showToast("开启mock!  " + ip + ":" + port);
                         }
                     }, 3000);
                     builder.setProxy(true, ip, port);
@@ -430,7 +430,7 @@ public class HalImpl extends AbsXService implements IHal {
             }
         }
         HySignalClient.getInstance().setHuyaCustomHeader("HUYA_VSDKUA", Config.getInstance(BaseApp.gContext).getString("hysdk_ua",""));
-        PadUtil.c();
+        PadUtil.applyPadHeader();
 
         final NsConfig nsConfig = builder.build();
 

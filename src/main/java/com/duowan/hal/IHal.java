@@ -2,6 +2,7 @@ package com.duowan.hal;
 
 import android.content.Context;
 
+import com.dallevex.hysignal.wrapper.P2pPushDelegate;
 import com.dallevex.mtp.hyns.api.Call;
 import com.dallevex.mtp.hyns.api.NSLongLinkApi;
 import com.dallevex.mtp.hyns.api.NSRegisterApi;
@@ -45,4 +46,6 @@ public interface IHal {
     void resumeRegisterGroup(List<String> whitelist);
 
     void resetRegisterGroup();
+
+    void setP2pPushDelegate(P2pPushDelegate p2pPushDelegate);
 }

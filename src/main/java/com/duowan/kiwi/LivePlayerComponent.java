@@ -73,7 +73,7 @@ import app.core.HuyaFasterFilter;
 import app.core.LivePlayerModuleImpl;
 import app.core.LivePublisherModuleImpl;
 import app.core.LoginResult;
-import core.LoginUidHolder;
+import app.core.LoginUidHolder;
 import app.core.MicPlayerModule;
 import app.core.ParseUtil2;
 import app.core.ListUtils;
@@ -81,7 +81,7 @@ import app.core.ServiceCenter2;
 import app.core.ArrayUtils2;
 
 @Service
-public class LivePlayerComponent extends AbsXService implements ILivePlayerComponent {
+public class LivePlayerComponent extends AbsXService implements ILivePlayerComponent, IHuYaBgChangeListener {
     public static final String TAG = "LivePlayerComponent";
     public static final String BACKGROUND_PUSH_SUCCESS_EVENT_Id = "Status/LiveBackground/Push/Success";
     public static final String BACKGROUND_PUSH_FAIL_EVENT_Id = "Status/LiveBackground/Push/Fail";
@@ -164,7 +164,7 @@ public class LivePlayerComponent extends AbsXService implements ILivePlayerCompo
             public void onRenderEnd(long loadtime, int cdnType, boolean p2pOpen) {
                 // Every rendered first frame records its load time as business time slot 0 on the
                 // player module.
-                getLivePlayerModule().setBusinessTime(0, loadtime);
+                getLivePlayerModule().setBusinessBeginTime(0, loadtime);
             }
         });
     }
@@ -397,12 +397,12 @@ public class LivePlayerComponent extends AbsXService implements ILivePlayerCompo
             P2pPushDelegate p2pPushDelegate = new P2pPushDelegate() {
 
                 @Override
-                public void removeSignalStreamReq(String streamName) {
+                public void a(String streamName) {
                     HYSignalStreamManager.removeSignalStreamReq(streamName);
                 }
 
                 @Override
-                public void addSignalStreamReq(String streamName, long anchorUid, final P2pPushListener listener) {
+                public void b(String streamName, long anchorUid, final P2pPushListener listener) {
                     HYSignalStreamManager.addSignalStreamReq(streamName, anchorUid, new HYSignalStreamManagerListenerAdapter() {
                         @Override
                         public void onSignalStreamData(String s, long l, Vector<byte[]> vector, int i) {
@@ -473,7 +473,7 @@ public class LivePlayerComponent extends AbsXService implements ILivePlayerCompo
         mLivePublisherModule.stopPublishAudio(0);
         mLivePublisherModule.stopPublishVideo();
         mMicPlayerModule.stopPlay();
-        mLivePlayerModule.pausePlayback(0);
+        mLivePlayerModule.releaseVideoPlayer(0);
     }
 
     @VisibleForTesting

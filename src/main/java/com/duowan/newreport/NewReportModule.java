@@ -105,7 +105,7 @@ public class NewReportModule extends AbsXService implements INewReportModule {
     public void eventWithCommonMapAndProps(String reportType, @NotNull Map<String, String> keyValue, @NonNull @NotNull Map<String, String> propKeyValue) {
         // Copied into a new HashMap so later changes to the caller's map do not reach the queued
         // event; no ref info is merged on this path.
-        HashMap<String, String> keyValMap = new HashMap<>(keyValue);
+        HashMap<String, Object> keyValMap = new HashMap<>(keyValue);
         String propsMapStr = new Gson().toJson(propKeyValue);
         ReportEvent event = new ReportEvent(reportType, keyValMap, propsMapStr);
         ServiceCenter2.getService(IHuyaReportModule.class).newReport(event);

@@ -18,6 +18,7 @@ import com.duowan.base.report.livestatistic.IHuyaReportModule;
 import com.duowan.biz.dynamicconfig.api.IDynamicConfigModule;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.dallevex.mtp.utils.Config;
 import com.dallevex.mtp.utils.FP;
 import com.dallevex.mtp.utils.NetworkUtils;
 import com.dallevex.mtp.utils.json.JsonUtils;
@@ -44,7 +45,7 @@ public class Report {
      */
     public static void error(String eventId, String errorCode, String errorDesc) {
         //事件
-        ReportInterface.ErrorReport report = new ReportInterface.ErrorReport(eventId, errorCode, errorDesc);
+        ReportInterface.ErrorReportEvent report = new ReportInterface.ErrorReportEvent(eventId, errorCode, errorDesc);
         ServiceCenter2.getService(IHuyaReportModule.class).reportError(report);
         if (ArkValue.debuggable()) {
             KLog.debug(eventId, "report:error %s %s %s", eventId, errorCode, errorDesc);
@@ -53,7 +54,7 @@ public class Report {
 
     public static void event(String eventId, String label) {
         //事件
-        ReportInterface.EventReport report = new ReportInterface.EventReport(eventId, label);
+        ReportInterface.LabelReportEvent report = new ReportInterface.LabelReportEvent(eventId, label);
         ServiceCenter2.getService(IHuyaReportModule.class).report(report);
         if (ArkValue.debuggable()) {
             KLog.debug(eventId, "report:event %s %s", eventId, label);
@@ -61,7 +62,7 @@ public class Report {
     }
 
     public static void value(String eventId, int valNum) {
-        ReportInterface.ValueReport report = new ReportInterface.ValueReport(eventId, valNum);
+        ReportInterface.ValueReportEvent report = new ReportInterface.ValueReportEvent(eventId, valNum);
         ServiceCenter2.getService(IHuyaReportModule.class).reportValue(report);
         if (ArkValue.debuggable()) {
             KLog.debug(eventId, "report:event %s %d", eventId, valNum);
@@ -69,7 +70,7 @@ public class Report {
     }
 
     public static void value(String eventId, String label, int valNum) {
-        ReportInterface.ValueReport report = new ReportInterface.ValueReport(eventId, label, valNum);
+        ReportInterface.ValueReportEvent report = new ReportInterface.ValueReportEvent(eventId, label, valNum);
         ServiceCenter2.getService(IHuyaReportModule.class).reportValue(report);
         if (ArkValue.debuggable()) {
             KLog.debug(eventId, "report:event %s %s %d", eventId, label, valNum);
@@ -85,15 +86,15 @@ public class Report {
      * that same object, so calling either more than once reports the same accumulated event again.
      */
     public static class HuyaEventDelegate implements IReportModule.IEventDelegate {
-        public final ReportInterface.EventReport event;
+        public final ReportInterface.LabelReportEvent event;
 
         public HuyaEventDelegate(String eventId) {
-            event = new ReportInterface.EventReport(eventId);
+            event = new ReportInterface.LabelReportEvent(eventId);
         }
 
         @Override
         public void sendWithRef(RefInfo refInfo) {
-            event.setRefInfo(refInfo);
+            event.putRefInfo(refInfo);
             ServiceCenter2.getService(IHuyaReportModule.class).report(event);
         }
 
@@ -136,7 +137,7 @@ public class Report {
      */
     public static void event(String eventId, String label, Map<String, Object> props) {
         //事件
-        ReportInterface.EventReport report = new ReportInterface.EventReport(eventId, label);
+        ReportInterface.LabelReportEvent report = new ReportInterface.LabelReportEvent(eventId, label);
         //属性
         String properties = JsonUtils.toJson(props);
         report.setExtra(properties);
@@ -148,11 +149,11 @@ public class Report {
 
     public static void event(String eventId, String label, Map<String, Object> props, RefInfo refInfo) {
         //事件
-        ReportInterface.EventReport report = new ReportInterface.EventReport(eventId, label);
+        ReportInterface.LabelReportEvent report = new ReportInterface.LabelReportEvent(eventId, label);
         //属性
         String properties = JsonUtils.toJson(props);
         report.setExtra(properties);
-        report.setRefInfo(refInfo);
+        report.putRefInfo(refInfo);
         ServiceCenter2.getService(IHuyaReportModule.class).report(report);
         if (ArkValue.debuggable()) {
             KLog.debug(eventId, "report:event %s %s %s", eventId, label, props);
@@ -161,7 +162,7 @@ public class Report {
 
     public static void event(String eventId, String label, Map<String, Object> props, Map<String, Object> prop) {
         //事件
-        ReportInterface.EventReport report = new ReportInterface.EventReport(eventId, label);
+        ReportInterface.LabelReportEvent report = new ReportInterface.LabelReportEvent(eventId, label);
         //属性
         String properties = JsonUtils.toJson(props);
         report.setExtra(properties);
@@ -178,11 +179,11 @@ public class Report {
 
     public static void event(String eventId, String label, Map<String, Object> props, Map<String, Object> prop, RefInfo refInfo) {
         //事件
-        ReportInterface.EventReport report = new ReportInterface.EventReport(eventId, label);
+        ReportInterface.LabelReportEvent report = new ReportInterface.LabelReportEvent(eventId, label);
         //属性
         String properties = JsonUtils.toJson(props);
         report.setExtra(properties);
-        report.setRefInfo(refInfo);
+        report.putRefInfo(refInfo);
         if (prop != null) {
             report.put("prop", JsonUtils.toJson(prop));
         }
@@ -194,17 +195,17 @@ public class Report {
 
     public static void event(String eventId, String label, int time, String traceId) {
         //事件
-        ReportInterface.EventReport report = new ReportInterface.EventReport(eventId, label);
+        ReportInterface.LabelReportEvent report = new ReportInterface.LabelReportEvent(eventId, label);
         // The int passed as time is stored through setGameId.
         report.setGameId(time);
-        report.setTraceId(traceId);
+        report.put(ReportInterface.TRACE_ID, traceId);
         ServiceCenter2.getService(IHuyaReportModule.class).report(report);
     }
 
     public static void event(String eventId, String label, RefInfo refInfo) {
         //事件
-        ReportInterface.EventReport report = new ReportInterface.EventReport(eventId, label);
-        report.setRefInfo(refInfo);
+        ReportInterface.LabelReportEvent report = new ReportInterface.LabelReportEvent(eventId, label);
+        report.putRefInfo(refInfo);
         ServiceCenter2.getService(IHuyaReportModule.class).report(report);
         if (ArkValue.debuggable()) {
             KLog.debug(eventId, "report:event %s %s", eventId, label);
@@ -216,21 +217,21 @@ public class Report {
      * caller must pass a non-null object.
      */
     public static void event(String eventId, @NonNull JsonObject object) {
-        ReportInterface.NormalReport report = new ReportInterface.NormalReport(eventId);
+        ReportInterface.NormalReportEvent report = new ReportInterface.NormalReportEvent(eventId);
         report.put("prop", object.toString());
         ServiceCenter2.getService(IHuyaReportModule.class).reportNormal(report);
     }
 
     public static void event(String eventId, @NonNull JsonObject object, RefInfo refInfo) {
-        ReportInterface.NormalReport report = new ReportInterface.NormalReport(eventId);
+        ReportInterface.NormalReportEvent report = new ReportInterface.NormalReportEvent(eventId);
         report.put("prop", object.toString());
-        report.setRefInfo(refInfo);
+        report.putRefInfo(refInfo);
         ServiceCenter2.getService(IHuyaReportModule.class).reportNormal(report);
     }
 
     public static void event(String eventId, String label, @NonNull JsonObject object) {
         //事件
-        ReportInterface.NormalReport report = new ReportInterface.EventReport(eventId, label);
+        ReportInterface.NormalReportEvent report = new ReportInterface.LabelReportEvent(eventId, label);
         report.put("prop", object.toString());
         ServiceCenter2.getService(IHuyaReportModule.class).reportNormal(report);
     }
@@ -238,7 +239,7 @@ public class Report {
     public static void eventDirectly(String eventId, String ext) {
         // The leading true picks the EventReport constructor that takes ext as-is, instead of
         // building a label report.
-        ReportInterface.EventReport report = new ReportInterface.EventReport(true, eventId, ext);
+        ReportInterface.LabelReportEvent report = new ReportInterface.LabelReportEvent(true, eventId, ext);
         ServiceCenter2.getService(IHuyaReportModule.class).report(report);
         if (ArkValue.debuggable()) {
             KLog.debug(eventId, "reportDirectly:event %s %s", eventId, ext);
@@ -247,7 +248,7 @@ public class Report {
 
     public static void event(String eventId) {
         //事件
-        ReportInterface.EventReport report = new ReportInterface.EventReport(eventId);
+        ReportInterface.LabelReportEvent report = new ReportInterface.LabelReportEvent(eventId);
         ServiceCenter2.getService(IHuyaReportModule.class).report(report);
         if (ArkValue.debuggable()) {
             KLog.debug(eventId, "report:event %s", eventId);
@@ -256,8 +257,8 @@ public class Report {
 
     public static void eventWithPropsAndRef(String eventId, String label, Map<String, Object> props, RefInfo refInfo) {
         //事件
-        ReportInterface.EventReport report = new ReportInterface.EventReport(eventId, label);
-        report.setRefInfo(refInfo);
+        ReportInterface.LabelReportEvent report = new ReportInterface.LabelReportEvent(eventId, label);
+        report.putRefInfo(refInfo);
         //属性
         if (props != null) {
             report.put("prop", JsonUtils.toJson(props));
@@ -271,7 +272,7 @@ public class Report {
     public static void resume(Activity activity) {
         // true marks resume and false marks pause. These go out as bus events through
         // ArkUtils.send, not through the report module.
-        ReportInterface.ActivityEvent report = new ReportInterface.ActivityEvent(activity, true);
+        ReportInterface.ActivityReportItem report = new ReportInterface.ActivityReportItem(activity, true);
         ArkUtils.send(report);
         if (ArkValue.debuggable()) {
             KLog.debug(activity, "report:activity resume");
@@ -279,7 +280,7 @@ public class Report {
     }
 
     public static void pause(Activity activity) {
-        ReportInterface.ActivityEvent report = new ReportInterface.ActivityEvent(activity, false);
+        ReportInterface.ActivityReportItem report = new ReportInterface.ActivityReportItem(activity, false);
         ArkUtils.send(report);
         if (ArkValue.debuggable()) {
             KLog.debug(activity, "report:activity pause");
@@ -294,7 +295,7 @@ public class Report {
         if (FP.empty(extraValue)) {
             return;
         }
-        ReportInterface.NormalReport report = new ReportInterface.NormalReport(extraKey);
+        ReportInterface.NormalReportEvent report = new ReportInterface.NormalReportEvent(extraKey);
         report.setExtra(extraValue);
         if (ArkValue.debuggable()) {
             KLog.debug(Report.TAG, "[pasExtraEvent] " + report);
@@ -306,9 +307,9 @@ public class Report {
         if (FP.empty(extraValue)) {
             return;
         }
-        ReportInterface.NormalReport report = new ReportInterface.NormalReport(eventId);
+        ReportInterface.NormalReportEvent report = new ReportInterface.NormalReportEvent(eventId);
         report.setExtra(extraValue);
-        report.setRefInfo(refInfo);
+        report.putRefInfo(refInfo);
         if (ArkValue.debuggable()) {
             KLog.debug(Report.TAG, "[pasExtraEvent] " + report);
         }
@@ -319,7 +320,7 @@ public class Report {
         if (FP.empty(extraValue)) {
             return;
         }
-        ReportInterface.NormalReport report = new ReportInterface.NormalReport(eventId);
+        ReportInterface.NormalReportEvent report = new ReportInterface.NormalReportEvent(eventId);
         report.setExtra(extraValue);
         report.setLabel(reportLabel);
         // A gameId of 0 means unset, so setGameId is not called and whatever default the report
@@ -337,10 +338,10 @@ public class Report {
         if (FP.empty(extraValue)) {
             return;
         }
-        ReportInterface.NormalReport report = new ReportInterface.NormalReport(eventId);
+        ReportInterface.NormalReportEvent report = new ReportInterface.NormalReportEvent(eventId);
         report.setExtra(extraValue);
         report.setLabel(label);
-        report.setRefInfo(refInfo);
+        report.putRefInfo(refInfo);
         if (gameId != 0) {
             report.setGameId(gameId);
         }
@@ -354,13 +355,13 @@ public class Report {
         if (FP.empty(extraValue)) {
             return;
         }
-        ReportInterface.NormalReport report = new ReportInterface.NormalReport(eventId);
+        ReportInterface.NormalReportEvent report = new ReportInterface.NormalReportEvent(eventId);
         // The JSON is built before the null check but used only when extraProps is non-null.
         Gson gson = new Gson();
         String json = gson.toJson(extraProps);
         report.setExtra(extraValue);
         report.setLabel(label);
-        report.setRefInfo(refInfo);
+        report.putRefInfo(refInfo);
         if (gameId != 0) {
             report.setGameId(gameId);
         }
@@ -381,7 +382,7 @@ public class Report {
         if (FP.empty(extraValue)) {
             return;
         }
-        ReportInterface.NormalReport report = new ReportInterface.NormalReport(eventId);
+        ReportInterface.NormalReportEvent report = new ReportInterface.NormalReportEvent(eventId);
         report.setRef(ref);
         report.setCref(cref);
         report.setExtra(extraValue);
@@ -395,11 +396,11 @@ public class Report {
         if (FP.empty(extraValue)) {
             return;
         }
-        ReportInterface.NormalReport report = new ReportInterface.NormalReport(eventId);
+        ReportInterface.NormalReportEvent report = new ReportInterface.NormalReportEvent(eventId);
         report.setRef(ref);
         report.setCref(cref);
         report.setExtra(extraValue);
-        report.setRefInfo(refInfo);
+        report.putRefInfo(refInfo);
         if (ArkValue.debuggable()) {
             KLog.debug(Report.TAG, "[pasExtraEvent] " + report);
         }
@@ -410,9 +411,9 @@ public class Report {
         if (FP.empty(extraValue)) {
             return;
         }
-        ReportInterface.NormalReport report = new ReportInterface.NormalReport(eventId);
+        ReportInterface.NormalReportEvent report = new ReportInterface.NormalReportEvent(eventId);
         report.setExtra(extraValue);
-        report.setRefInfo(refInfo);
+        report.putRefInfo(refInfo);
         if (extraProps != null) {
             report.put("prop", JsonUtils.toJson(extraProps));
         }
@@ -430,10 +431,10 @@ public class Report {
         if (FP.empty(liveName)) {
             return;
         }
-        ReportInterface.NormalReport report = new ReportInterface.NormalReport(liveId);
+        ReportInterface.NormalReportEvent report = new ReportInterface.NormalReportEvent(liveId);
         report.setExtra(liveName);
         report.setLabel(liveSnapUrl);
-        report.setUid(ownerAyyUid);
+        report.setAyyuidNumber(ownerAyyUid);
         report.setGameId(gameId);
         report.setRef("直播间");
         report.setCref("直播间");
@@ -447,14 +448,14 @@ public class Report {
         if (FP.empty(liveName)) {
             return;
         }
-        ReportInterface.NormalReport report = new ReportInterface.NormalReport(liveId);
+        ReportInterface.NormalReportEvent report = new ReportInterface.NormalReportEvent(liveId);
         report.setExtra(liveName);
         report.setLabel(liveSnapUrl);
-        report.setUid(ownerAyyUid);
+        report.setAyyuidNumber(ownerAyyUid);
         report.setGameId(gameId);
         report.setRef("直播间");
         report.setCref("直播间");
-        report.setRefInfo(refInfo);
+        report.putRefInfo(refInfo);
         if (ArkValue.debuggable()) {
             KLog.debug(Report.TAG, "[pasExtraEvent] enterLivingRoom: " + report);
         }
@@ -467,7 +468,7 @@ public class Report {
         if (vid <= 0) {
             KLog.error(Report.TAG, "[huyaVideoPlayEvent] vid is not valid, eventId:%s", eventId);
         }
-        ReportInterface.NormalReport report = new ReportInterface.NormalReport(eventId);
+        ReportInterface.NormalReportEvent report = new ReportInterface.NormalReportEvent(eventId);
         JsonObject obj = new JsonObject();
         obj.addProperty("vid", vid);
         // Optional fields are added only when they are positive or non-empty. vid, videoType, uid
@@ -497,7 +498,7 @@ public class Report {
     }
 
     public static void huyaArDuration(String eventId, long duration) {
-        ReportInterface.NormalReport report = new ReportInterface.NormalReport(eventId);
+        ReportInterface.NormalReportEvent report = new ReportInterface.NormalReportEvent(eventId);
         report.put("duration", duration);
         if (ArkValue.debuggable()) {
             KLog.debug(Report.TAG, "[huyaArDuration] " + report);
@@ -506,7 +507,7 @@ public class Report {
     }
 
     public static void huyaShareEvent(String eventId, int shareType, long uid, long vid, String traceId) {
-        ReportInterface.NormalReport report = new ReportInterface.NormalReport(eventId);
+        ReportInterface.NormalReportEvent report = new ReportInterface.NormalReportEvent(eventId);
         report.put("share_platform", shareType);
         // vid is sent only when it is positive, while ayyuid is always sent, even when zero.
         if (vid > 0) {
@@ -531,7 +532,7 @@ public class Report {
         if (vid <= 0) {
             KLog.error(Report.TAG, "[huyaSPEvent] vid is not valid, eventId:%s", eventId);
         }
-        ReportInterface.NormalReport report = new ReportInterface.NormalReport(eventId);
+        ReportInterface.NormalReportEvent report = new ReportInterface.NormalReportEvent(eventId);
         report.put("vid", vid);
         // dur is boxed, so a null duration is checked before unboxing. Only positive values are
         // sent.
@@ -556,7 +557,7 @@ public class Report {
         if (vid <= 0) {
             KLog.error(Report.TAG, "[huyaSpPv] vid is not valid, eventId:%s", eventId);
         }
-        ReportInterface.NormalReport report = new ReportInterface.NormalReport(eventId);
+        ReportInterface.NormalReportEvent report = new ReportInterface.NormalReportEvent(eventId);
         report.put("vid", vid);
         if (duration != null && duration > 0) {
             report.put("dur", duration);
@@ -579,7 +580,7 @@ public class Report {
             KLog.error(Report.TAG, "[huyaSJTEvent] vid is not valid, eventId:%s, desc:%s", eventId, nick);
         }
         // All fields are put without any check, including a possibly null duration.
-        ReportInterface.NormalReport report = new ReportInterface.NormalReport(eventId);
+        ReportInterface.NormalReportEvent report = new ReportInterface.NormalReportEvent(eventId);
         report.put("eid_desc", nick);
         report.put("vid", vid);
         report.put("dur", duration);
@@ -595,7 +596,7 @@ public class Report {
         if (ArkValue.debuggable()) {
             KLog.debug(Report.TAG, "[huyaLiveEvent] eventId:%s, extraContent:%s", eventId, extraContent);
         }
-        ReportInterface.LiveReport report = new ReportInterface.LiveReport(eventId, extraContent, channelLabel);
+        ReportInterface.LabelEvent report = new ReportInterface.LabelEvent(eventId, extraContent, channelLabel);
         ServiceCenter2.getService(IHuyaReportModule.class).reportLiveReport(report);
     }
 
@@ -608,7 +609,7 @@ public class Report {
         if (ArkValue.debuggable()) {
             KLog.debug(Report.TAG, "[huyaLiveEvent] eventId:%s, extraContent:%s", eventId, extraContent);
         }
-        ReportInterface.LiveReport report = new ReportInterface.LiveReport(eventId, extraContent, channelLabel);
+        ReportInterface.LabelEvent report = new ReportInterface.LabelEvent(eventId, extraContent, channelLabel);
         report.put("traceId", traceId);
         ServiceCenter2.getService(IHuyaReportModule.class).reportLiveReport(report);
     }
@@ -617,8 +618,8 @@ public class Report {
         if (ArkValue.debuggable()) {
             KLog.debug(Report.TAG, "[huyaLiveEvent] eventId:%s, extraContent:%s", eventId, extraContent);
         }
-        ReportInterface.LiveReport report = new ReportInterface.LiveReport(eventId, extraContent, channelLabel);
-        report.setRefInfo(refInfo);
+        ReportInterface.LabelEvent report = new ReportInterface.LabelEvent(eventId, extraContent, channelLabel);
+        report.putRefInfo(refInfo);
         ServiceCenter2.getService(IHuyaReportModule.class).reportLiveReport(report);
     }
 
@@ -629,7 +630,7 @@ public class Report {
     public static void reportCrashIfNeed(@NotNull Runnable reportTask) {
         // When nothing is stored yet, an empty string comes back, and the code below starts a
         // fresh record.
-        String recordJson = ArkUtils.getConfig().getString("UE_Record", "");
+        String recordJson = Config.getInstance(ArkValue.gContext).getString("UE_Record", "");
         UERecord record;
         if (FP.empty(recordJson)) {
             record = new UERecord();
@@ -669,7 +670,7 @@ public class Report {
         // The count goes up even when the task was skipped. Old day keys are never removed, so the
         // map grows by one entry per day that sees a call.
         MapUtils.put(record.ueTimePerDay, today, ueTimesOneDay + 1);
-        ArkUtils.getConfig().setString("UE_Record", JsonUtils.toJson(record));
+        Config.getInstance(ArkValue.gContext).setString("UE_Record", JsonUtils.toJson(record));
     }
 
     /**
@@ -710,8 +711,8 @@ public class Report {
     }
 
     public static void reportWithRefInfo(String eventId, RefInfo refInfo) {
-        ReportInterface.NormalReport report = new ReportInterface.NormalReport(eventId);
-        report.setRefInfo(refInfo);
+        ReportInterface.NormalReportEvent report = new ReportInterface.NormalReportEvent(eventId);
+        report.putRefInfo(refInfo);
         if (ArkValue.debuggable()) {
             KLog.debug(Report.TAG, "[pasExtraEvent] reportWithRefInfo: " + report);
         }

@@ -336,7 +336,7 @@ public class ReportModule extends AbsXService implements IReportModule {
         }
         // The flag has to be set before reportNormal, because the event is handed off by that
         // call.
-        normalReportEvent.reportDirectly = true;
+        normalReportEvent.mReportDirectly = true;
         ServiceCenter2.getService(IHuyaReportModule.class).reportNormal(normalReportEvent);
     }
 

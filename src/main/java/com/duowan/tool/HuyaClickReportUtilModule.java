@@ -67,7 +67,7 @@ public class HuyaClickReportUtilModule extends AbsXService implements IHuyaClick
     }
 
     public void reportClickLiveCard(String currentRef, String lineItem, String activityRef, int position, int from, UserRecItem item) {
-        ClickReport.reportClickRecItemCard(currentRef, lineItem, activityRef, position, from, item);
+        ClickReport.reportClickRecItem(currentRef, lineItem, activityRef, position, from, item);
     }
 
     public void reportClickLiveCard(String currentRef, String lineItem, String activityRef, int position, int from, UserRecItem item, int type, String liveTag, String tag, String ext) {

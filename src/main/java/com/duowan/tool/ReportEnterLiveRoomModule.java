@@ -34,13 +34,13 @@ public class ReportEnterLiveRoomModule extends AbsXService implements IReportEnt
     public void reportLiveRoomInnerClick(String activityRef, String jsonInfo, final long presenterId, final int channelId,
                                           final long sessionId, final int gameId, RefInfo refInfo) {
         // Same report as the overload above, with the caller's RefInfo passed on through the
-        // WithRef variant.
-        EnterLiveRoomReporter.reportLiveRoomInnerClickWithRef(activityRef, jsonInfo, presenterId, channelId, sessionId, gameId, refInfo);
+        // WithInfo variant.
+        EnterLiveRoomReporter.reportLiveRoomInnerClickWithInfo(activityRef, jsonInfo, presenterId, channelId, sessionId, gameId, refInfo);
     }
 
     @Override
     public void tryReportAfterGetLivingInfo(final long presenterId, final int errCode) {
-        EnterLiveRoomReporter.tryReportAfterGetLivingInfo(presenterId, errCode);
+        EnterLiveRoomReporter.flushPending(presenterId, errCode);
     }
 
     /**
@@ -49,10 +49,10 @@ public class ReportEnterLiveRoomModule extends AbsXService implements IReportEnt
      */
     @Override
     public void clearReprotLaterModel() {
-        EnterLiveRoomReporter.clearReportLaterModel();
+        EnterLiveRoomReporter.clearPending();
     }
 
     public String getLastRef() {
-        return EnterLiveRoomReporter.getLastRef();
+        return EnterLiveRoomReporter.getPendingCref();
     }
 }

@@ -311,7 +311,7 @@ open class HuyaDialog {
     fun onCancel(listener: DialogInterface.OnCancelListener?) =
         also { onCancelAction = listener }
 
-    fun onDismiss(listener: DialogInterface.OnDismissListener?) =
+    open fun onDismiss(listener: DialogInterface.OnDismissListener?) =
         also { onDismissAction = listener }
 
     fun onCloseClick(listener: View.OnClickListener?) =

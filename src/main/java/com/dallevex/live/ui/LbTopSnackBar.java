@@ -30,7 +30,7 @@ import java.lang.ref.WeakReference;
 
 import app.core.DensityUtil5;
 import app.core.PermissionFacade;
-import app.core.StatusBarUtil;
+import com.duowan.ark.util.system.StatusBarUtil;
 
 /**
  * @description 顶部弹窗

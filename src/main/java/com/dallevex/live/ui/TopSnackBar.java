@@ -29,7 +29,7 @@ import java.lang.ref.WeakReference;
 
 import app.core.DensityUtil;
 import app.core.PermissionFacade;
-import util.StatusBarUtil;
+import com.duowan.ark.util.system.StatusBarUtil;
 
 /**
  * 顶部提示，作用于Activity范围

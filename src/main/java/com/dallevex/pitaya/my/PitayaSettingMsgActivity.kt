@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.app.NotificationManagerCompat
 import app.core.AppUtils3
-import app.core.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import app.core.ServiceCenter2
 import com.duowan.HUYA.GetACMessageNoticeSettingReq
 import com.duowan.HUYA.GetACMessageNoticeSettingRsp
@@ -93,7 +93,7 @@ class PitayaSettingMsgActivity : PitayaBaseActivity() {
     private var mAlert : KiwiAlert? = null
     private var manager: NotificationManagerCompat? = null
 
-    val disposables = DisposableBag()
+    val disposables = CompositeDisposable()
 
     private var needOpenAll : Boolean = false
 

@@ -75,7 +75,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 .eventDelegate("status/deeplinkopen")
                 .put(FROM_APP, FP.empty(shareId) ? fromApp : APP_SHARE)
                 .put(SHARE_ID, shareId)
-                .b();
+                .send();
         KLog.debug(TAG, "report STATUS_DEEPLINK_OPEN, url=" + data.toString() + ",fromApp=" + fromApp + ",shareId=" + shareId);
         // Set after reporting, so a second call in the window reports nothing.
         sDeepLinkOpened = true;

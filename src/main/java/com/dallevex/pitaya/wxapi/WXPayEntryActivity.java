@@ -82,13 +82,13 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                 KLog.error(TAG, "[WXPayEntryActivity] errCode=0");
 
                 ArkUtils.send(new EmptyHolderB());
-                PayStateManager.a().j();
+                PayStateManager.getInstance().onPaySuccess();
             } else if (resp.errCode == -1) {
                 KLog.error(TAG, "[WXPayEntryActivity] RECHARGE_FAIL errCode=-1");
 
                 ArkUtils.send(new ErrorInfo(-4, getString(R.string.pay_result_faild)));
 
-                PayStateManager.a().g(1007);
+                PayStateManager.getInstance().onPayFail(1007);
 
                 // On failure the app signature is logged alongside the error.
                 recordSignature();
@@ -97,7 +97,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                 KLog.error(TAG, "[WXPayEntryActivity] RECHARGE_FAIL errCode=-2");
                 ArkUtils.send(new ErrorInfo(-5, getString(R.string.pay_result_cancel)));
 
-                PayStateManager.a().h(2, 1001);
+                PayStateManager.getInstance().onPayResult(2, 1001);
 
             } else {
                 KLog.error(TAG, "[WXPayEntryActivity] RECHARGE_FAIL errCode=%d", resp.errCode);

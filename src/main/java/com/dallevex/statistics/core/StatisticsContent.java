@@ -17,6 +17,29 @@ public class StatisticsContent {
         content.put(key, String.valueOf(value));
     }
 
+    public void put(String key, long value) {
+        content.put(key, String.valueOf(value));
+    }
+
+    public void putAll(Map<String, String> fields) {
+        content.putAll(fields);
+    }
+
+    public String get(String key) {
+        return content.get(key);
+    }
+
+    public boolean containsKey(String key) {
+        return content.containsKey(key);
+    }
+
+    /**
+     * The live field map, in the order the fields were put.
+     */
+    public Map<String, String> getRaw() {
+        return content;
+    }
+
     @Override
     public String toString() {
         return content.toString();

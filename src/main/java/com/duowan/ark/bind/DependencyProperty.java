@@ -70,6 +70,13 @@ public class DependencyProperty<T> {
     }
 
     /**
+     * The observers registered now, in registration order.
+     */
+    public Observer[] getObservers() {
+        return mEntity.mObservers.toArray(new Observer[0]);
+    }
+
+    /**
      * 值的观察者
      */
     public abstract static class Observer<T> {
@@ -90,6 +97,42 @@ public class DependencyProperty<T> {
             return mDeliverLooper;
         }
 
+        private boolean mPaused;
+        private boolean mHasPending;
+        private T mPendingValue;
+
+        /**
+         * Holds back the changes from now on; resume delivers the last one held.
+         */
+        public synchronized void pause() {
+            mPaused = true;
+        }
+
+        public void resume() {
+            T value;
+            synchronized (this) {
+                mPaused = false;
+                if (!mHasPending) {
+                    return;
+                }
+                value = mPendingValue;
+                mHasPending = false;
+                mPendingValue = null;
+            }
+            onPropChange(value);
+        }
+
+        /**
+         * True when the change was held back because the observer is paused.
+         */
+        synchronized boolean holdIfPaused(T value) {
+            if (mPaused) {
+                mHasPending = true;
+                mPendingValue = value;
+            }
+            return mPaused;
+        }
+
         public abstract void onPropChange(T value);
     }
 
@@ -98,7 +141,7 @@ public class DependencyProperty<T> {
      */
     public static class Entity<T> {
         private volatile T mValue;
-        private final CopyOnWriteArrayList<Observer<T>> mObservers = new CopyOnWriteArrayList<>();
+        final CopyOnWriteArrayList<Observer<T>> mObservers = new CopyOnWriteArrayList<>();
 
         public Entity(T value) {
             mValue = value;
@@ -156,6 +199,9 @@ public class DependencyProperty<T> {
         }
 
         private void deliver(final Observer<T> observer, final T value) {
+            if (observer.holdIfPaused(value)) {
+                return;
+            }
             Looper looper = observer.getDeliverLooper();
             if (looper == null || looper == Looper.myLooper()) {
                 observer.onPropChange(value);

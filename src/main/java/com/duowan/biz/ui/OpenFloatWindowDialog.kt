@@ -236,7 +236,7 @@ class OpenFloatWindowDialog : BaseDialogFragment() {
         @JvmOverloads
         fun show(context: Context?, systemFloatOn: Boolean, onPositiveClickListener: View.OnClickListener? = null, onNegativeClickListener: View.OnClickListener? = null) {
             // The dialog is shown only if the live room started another app or a landing page.
-            if (!OpenFloatPermissionHelper.getLiveRoomHasStartOtherApp() && !OpenFloatPermissionHelper.getLiveRoomHasStartLanding()) {
+            if (!OpenFloatPermissionHelper.liveRoomHasStartOtherApp && !OpenFloatPermissionHelper.liveRoomHasStartLanding) {
                 KLog.error(TAG, "Not start any other app and landing page from live room, return.")
                 return
             }
@@ -265,7 +265,7 @@ class OpenFloatWindowDialog : BaseDialogFragment() {
                 openFloatWindowDialog.mJumpTarget = if (systemFloatOn) APP_SETTING else SYSTEM_SETTING
                 // A landing page takes precedence over another app. If both flags are set,
                 // INSIDE_FLOAT is reported.
-                openFloatWindowDialog.mFloatingType = if (OpenFloatPermissionHelper.getLiveRoomHasStartLanding()) INSIDE_FLOAT else if (OpenFloatPermissionHelper.getLiveRoomHasStartOtherApp()) OUTSIDE_FLOAT else NONE_FLOAT
+                openFloatWindowDialog.mFloatingType = if (OpenFloatPermissionHelper.liveRoomHasStartLanding) INSIDE_FLOAT else if (OpenFloatPermissionHelper.liveRoomHasStartOtherApp) OUTSIDE_FLOAT else NONE_FLOAT
                 openFloatWindowDialog.show(supportFragmentManager, TAG)
             } else {
                 KLog.error(TAG, "Current time cannot show dialog, return.")

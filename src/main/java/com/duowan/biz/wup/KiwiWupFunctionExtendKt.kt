@@ -1,3 +1,5 @@
+@file:JvmName("KiwiWupFunctionExtendKt")
+
 package com.duowan.biz.wup
 
 import com.duowan.ark.http.v2.CacheType

@@ -2,7 +2,7 @@ package com.duowan.helper.homepage
 
 import android.net.Uri
 import app.core.MapUtils
-import app.core.NumericUtils
+import app.core.ReportContentBuilder
 import app.core.ServiceCenter2
 import com.duowan.HUYA.UserRecItem
 import com.duowan.ark.util.ref.RefManagerEx
@@ -31,8 +31,8 @@ fun buildCommonParams(
     }
     // A missing or non-numeric id is reported as 0, so "game_id" and "anchor_uid" are always
     // present.
-    val gid = if (NumericUtils.isNumeric(gameId)) DecimalUtils.safelyParseInt(gameId, 0) else 0
-    val uid = if (NumericUtils.isNumeric(uId)) DecimalUtils.safelyParseLong(uId, 0) else 0L
+    val gid = if (ReportContentBuilder.isNumeric(gameId)) DecimalUtils.safelyParseInt(gameId, 0) else 0
+    val uid = if (ReportContentBuilder.isNumeric(uId)) DecimalUtils.safelyParseLong(uId, 0) else 0L
     MapUtils.put(props, "anchor_uid", uid.toString())
     MapUtils.put(props, "game_id", gid.toString())
     MapUtils.put(props, "indexpos", pos.toString())

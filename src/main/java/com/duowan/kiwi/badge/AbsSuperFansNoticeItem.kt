@@ -35,7 +35,7 @@ abstract class AbsSuperFansNoticeItem(private val notice: SuperFansPopWindows): 
     /**
      * Fixed priority of 100 for every super fans notice.
      */
-    override val priority: Int = 100
+    override fun getPriority(): Int = 100
 
     /**
      * Subclasses that override bindView must call this so the texts, icon, click handling and show

@@ -89,7 +89,7 @@ class AnchorBadgePresenter(val viewRef: WeakReference<IAnchorBadgeView>): IAncho
     override fun bindValue() {
         ServiceCenter2.getService(IBadgeComponent::class.java).getBadgeModule().bindBadgeItem(
             this,
-            object : ViewBinder<AnchorBadgePresenter, BadgeItemRsp?> {
+            object : ViewBinder<AnchorBadgePresenter, BadgeItemRsp?>() {
                 override fun bindView(
                     view: AnchorBadgePresenter?,
                     badgeItem: BadgeItemRsp?
@@ -106,7 +106,7 @@ class AnchorBadgePresenter(val viewRef: WeakReference<IAnchorBadgeView>): IAncho
 
         ServiceCenter2.getService(IBadgeComponent::class.java).getBadgeModule().bindBadgeInfoList(
             this,
-            object : ViewBinder<AnchorBadgePresenter, ArrayList<IUserExInfoModel.UserBadge>?> {
+            object : ViewBinder<AnchorBadgePresenter, ArrayList<IUserExInfoModel.UserBadge>?>() {
                 override fun bindView(
                     view: AnchorBadgePresenter?,
                     userBadgeList: ArrayList<IUserExInfoModel.UserBadge>?

@@ -67,15 +67,15 @@ class MatchBadgeModule : AbsXService(), IMatchBadgeModule, IPushWatcher, ILiveIn
         // Each config change rebuilds the colour list and updates the input bar style. A level
         // change rebuilds only the list, because the style depends solely on whether a config
         // exists.
-        bindColorListConfig(this, object : ViewBinder<IMatchBadgeModule, List<Pair<Int, Int>>?>() {
-            override fun bindView(view: IMatchBadgeModule?, vo: List<Pair<Int, Int>>?): Boolean {
+        bindColorListConfig(this, object : ViewBinder<IMatchBadgeModule, List<Pair<Int, Int>?>?>() {
+            override fun bindView(view: IMatchBadgeModule?, vo: List<Pair<Int, Int>?>?): Boolean {
                 calculateColorList()
                 updateMessageStyleBar()
                 return true
             }
         })
-        bindCurrentLevel(this, object : ViewBinder<IMatchBadgeModule, Int>() {
-            override fun bindView(view: IMatchBadgeModule?, vo: Int): Boolean {
+        bindCurrentLevel(this, object : ViewBinder<IMatchBadgeModule, Int?>() {
+            override fun bindView(view: IMatchBadgeModule?, vo: Int?): Boolean {
                 calculateColorList()
                 return true
             }
@@ -109,12 +109,12 @@ class MatchBadgeModule : AbsXService(), IMatchBadgeModule, IPushWatcher, ILiveIn
         BindingHelper.bindingView(any, mCurrentUserTeamMedalInfo, viewBinder)
     }
 
-    override fun <V> bindCurrentLevel(any: V, viewBinder: ViewBinder<V, Int>) {
+    override fun <V> bindCurrentLevel(any: V, viewBinder: ViewBinder<V, Int?>) {
         BindingHelper.bindingView(any, mCurrentLevel, viewBinder)
     }
 
-    override fun <V> bindColorListConfig(any: V, viewBinder: ViewBinder<V, List<Pair<Int, Int>>?>) {
-        BindingHelper.bindingView(any, mColorListConfig, viewBinder)
+    override fun <V> bindColorListConfig(any: V, viewBinder: ViewBinder<V, List<Pair<Int, Int>?>?>) {
+        BindingHelper.bindingView(any, mColorListConfig as DependencyProperty<List<Pair<Int, Int>?>?>, viewBinder)
     }
 
     override fun <V> bindColorList(any: V, viewBinder: ViewBinder<V, List<Triple<Int, Int, Boolean>>?>) {
@@ -166,7 +166,7 @@ class MatchBadgeModule : AbsXService(), IMatchBadgeModule, IPushWatcher, ILiveIn
     override fun isMatchPassAvaliable(): Boolean {
         // The pass is available only if the room flag iIsShowRoom equals 1 and a logo is present.
         // No pass at all yields false.
-        return currentMatchPass?.run { iIsShowRoom == 1 && !FP.empty(sLogo) } ?: false
+        return getCurrentMatchPass()?.run { iIsShowRoom == 1 && !FP.empty(sLogo) } ?: false
     }
 
     /**

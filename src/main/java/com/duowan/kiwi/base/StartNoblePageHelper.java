@@ -30,6 +30,7 @@ import com.dallevex.hybrid.react.ReactLog;
 import com.dallevex.oak.componentkit.service.AbsXService;
 import com.dallevex.oak.service.annotation.Service;
 
+import app.core.AppInfoUtils;
 import app.core.ClickThrottle;
 import app.core.CommonParams;
 import app.core.KRouterCore;
@@ -85,7 +86,7 @@ public class StartNoblePageHelper extends AbsXService implements IStartNoblePage
         KLog.info(TAG, "[startNobleWebNew] url=%s", webUrl);
 
         if (inChannel) {
-            KRouterCore.build(String.format(DYNAMIC_DIALOG_FORMAT, UriHelper.encode(webUrl))).open(context);
+            KRouterCore.builderFromString(String.format(DYNAMIC_DIALOG_FORMAT, UriHelper.encodeUrl(webUrl))).start(context);
         } else {
             RouterHelper.web(context, context.getString(2131824828), webUrl, context.getPackageName(), false, null, from, false);
         }
@@ -184,7 +185,7 @@ public class StartNoblePageHelper extends AbsXService implements IStartNoblePage
             return;
         }
         if (!liveInfoModule.isInChannel() && liveInfo.isLiving()) {
-            ToastUtil.showToast(2131821209);
+            ToastUtil.showToastResId(2131821209);
             return;
         }
         SimpleChannelInfo speaker = new SimpleChannelInfo(
@@ -216,7 +217,7 @@ public class StartNoblePageHelper extends AbsXService implements IStartNoblePage
         // When not logged in, the ticket keys are still added with empty values, so the page
         // always receives both parameters.
         if (loginModule.isLogin()) {
-            noblePayUrl = noblePayUrl + getAndStr(noblePayUrl) + "ticket=" + loginModule.getToken(CommonParams.getAppId()).token + "&ticketType=" + loginModule.getToken(CommonParams.getAppId()).tokenType;
+            noblePayUrl = noblePayUrl + getAndStr(noblePayUrl) + "ticket=" + loginModule.getToken(AppInfoUtils.getAppId()).token + "&ticketType=" + loginModule.getToken(AppInfoUtils.getAppId()).tokenType;
         } else {
             noblePayUrl = noblePayUrl + getAndStr(noblePayUrl) + "ticket=" + "&ticketType=";
         }

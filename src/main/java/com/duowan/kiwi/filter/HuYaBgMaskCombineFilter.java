@@ -89,10 +89,10 @@ public class HuYaBgMaskCombineFilter implements HYPluginFilter, OnFrameAvailable
             bgState = new DisplayFlags();
 
             // Initial state: no background shown, no background index and nothing scaled.
-            bgState.scaled = false;
-            bgState.left = 0;
-            bgState.visible = false;
-            bgState.bottom = 0;
+            bgState.enabled = false;
+            bgState.marginRight = 0;
+            bgState.pinned = false;
+            bgState.marginLeft = 0;
 
             gson = new Gson();
         }
@@ -159,14 +159,14 @@ public class HuYaBgMaskCombineFilter implements HYPluginFilter, OnFrameAvailable
                                 float     xCenter = ParseUtil2.parseFloat(ArrayUtils2.getString(center.split(","), 0, ""), 0);
                                 float     yCenter = ParseUtil2.parseFloat(ArrayUtils2.getString(center.split(","), 1, ""), 0);
                                 //判断下行是否没有人脸信号
-                                bgState.top = num;
-                                bgState.right = faceNum;
+                                bgState.marginTop = num;
+                                bgState.marginBottom = faceNum;
                                 // A face-count check that fails reports one drop-frame failure,
                                 // and the running flag stops repeat reports until it is cleared.
                                 if (!(HuYaPtsFuzzyMatch.checkFaceCount(bgState) || hyFilter.getBgProcessor().running)) {
                                     hyFilter.getBgProcessor().running = true;
                                     hyFilter.getBgProcessor().reportBgChangeFail("30s the server data no personFace", IHuYaBgChangeListener.RESULTCODE.CONTINUOUS_DROP_FRAME,
-                                            bgState.left, true, hyFilter.getBgChangeListener());
+                                            bgState.marginRight, true, hyFilter.getBgChangeListener());
                                 }
                                 //检测mask数量，超过阈值就丢帧
                                 HuYaPtsFuzzyMatch.shrinkMapSize(maskInfoPair.first, false, 0.9f, hyFilter.getMaskQueue());
@@ -207,8 +207,8 @@ public class HuYaBgMaskCombineFilter implements HYPluginFilter, OnFrameAvailable
                             int faceNum = msg.arg1;
                             hyFilter.setBgIndex(faceNum);
                             hyFilter.getBgProcessor().scheduleTimeout(hyFilter.getBgChangeListener());
-                            bgState.visible = false;
-                            bgState.left = faceNum;
+                            bgState.pinned = false;
+                            bgState.marginRight = faceNum;
                             // The result comes back through onLoadComplete or onLoadFail on this
                             // handler, which store the bitmap pair on the filter.
                             bgHelper.produceBitmapAsync(BaseApp.gContext, msg.obj, this);
@@ -219,9 +219,9 @@ public class HuYaBgMaskCombineFilter implements HYPluginFilter, OnFrameAvailable
                             // 重置mask状态
                             hyFilter.resetMaskState();
                             hyFilter.getBgProcessor().cancelPending();
-                            bgState.scaled = false;
-                            bgState.bottom = 0;
-                            bgState.visible = true;
+                            bgState.enabled = false;
+                            bgState.marginLeft = 0;
+                            bgState.pinned = true;
                             bgHelper.resetStatus();
                         }
                         // Runs on both branches so the dynamic background player sees the new
@@ -247,8 +247,8 @@ public class HuYaBgMaskCombineFilter implements HYPluginFilter, OnFrameAvailable
                             // Mode switches after play starts, unlike HANDLE_BG, which switches
                             // first.
                             hyFilter.switchBgMode(false);
-                            bgState.left = bgIndex;
-                            bgState.visible = false;
+                            bgState.marginRight = bgIndex;
+                            bgState.pinned = false;
                         }
                     } catch (Exception exception) {
                         KLog.error("HuYaBgMaskCombineFilter", "decode bg video:%s", exception.getMessage());

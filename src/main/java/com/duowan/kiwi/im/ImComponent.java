@@ -271,7 +271,7 @@ public class ImComponent extends AbsXService implements IImComponent, IPushWatch
     @Override
     public void getAllStrangerMsgSessionList(int lastMinNoDndTime, IImModel.MsgCallBack<Pair<Boolean, List<IImModel.MsgSession>>> back) {
         long loginUid = getLoginUid();
-        MsgSessionDao.getsInstance().fetchStrangerSessionList(loginUid, lastMinNoDndTime, new AllStrangerSessionCallback(this, back));
+        MsgSessionDao.getsInstance().fetchStrangerSessionList(loginUid, lastMinNoDndTime, new MsgSessionDbCallback(this, back));
     }
 
     @Override
@@ -298,7 +298,7 @@ public class ImComponent extends AbsXService implements IImComponent, IPushWatch
     public void getFansStrangerMsgSessionList(int lastMinNoDndTime, IImModel.MsgCallBack<Pair<Boolean, List<IImModel.MsgSession>>> back) {
         long loginUid = getLoginUid();
         MsgSessionDao.getsInstance().fetchStrangerSessionList(loginUid, lastMinNoDndTime,
-                new FansStrangerSessionCallback(this, back));
+                new BadgeMsgSessionDbCallback(this, back));
     }
 
     @Override
@@ -488,7 +488,7 @@ public class ImComponent extends AbsXService implements IImComponent, IPushWatch
     @Override
     public void getNobleStrangerMsgSessionList(int lastMinNoDndTime, IImModel.MsgCallBack<Pair<Boolean, List<IImModel.MsgSession>>> back) {
         long loginUid = getLoginUid();
-        MsgSessionDao.getsInstance().fetchStrangerSessionList(loginUid, lastMinNoDndTime, new NobleStrangerSessionCallback(this, back));
+        MsgSessionDao.getsInstance().fetchStrangerSessionList(loginUid, lastMinNoDndTime, new NobleMsgSessionDbCallback(this, back));
     }
 
     @Override
@@ -931,8 +931,8 @@ public class ImComponent extends AbsXService implements IImComponent, IPushWatch
     }
 
     @Subscribe(threadMode = ThreadMode.PostThread)
-    public void onAppGround(BaseApp.AppForegroundEvent event) {
-        if (ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin() && event.isForeground) {
+    public void onAppGround(BaseApp.ForegroundEvent event) {
+        if (ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin() && event.foreground) {
             if (ArkValue.debuggable()) {
                 KLog.debug(TAG, "onAppGround");
             }

@@ -47,7 +47,7 @@ import de.greenrobot.event.ThreadMode;
 
 import java.util.ArrayList;
 
-import core.AppUtils;
+import app.core.AppUtils3;
 import app.core.BindingHelper;
 import app.core.LoginResult;
 import app.core.QueryUserRelationEvent;
@@ -477,7 +477,7 @@ public class RelationService extends AbsXService implements IRelation, ILiveInfo
                 // Listeners always get a failure event, even when no callback was given.
                 ArkUtils.send(new CloseLivePushEvent(pid, false, 0));
                 if (callBack != null) {
-                    WupError e = AppUtils.getWupError(error);
+                    WupError e = AppUtils3.getWupError(error);
                     // On failure the server may still send a ModRelationRsp inside the error; its
                     // sMessage is passed to the callback, or null when none can be parsed.
                     ModRelationRsp modRelationRsp = checkErrorAndGetRsp(e);
@@ -552,7 +552,7 @@ public class RelationService extends AbsXService implements IRelation, ILiveInfo
                 super.onError(error, transporter);
                 ArkUtils.send(new OpenLivePushEvent(pid, false, 0));
                 if (callBack != null) {
-                    WupError e = AppUtils.getWupError(error);
+                    WupError e = AppUtils3.getWupError(error);
                     ModRelationRsp modRelationRsp = checkErrorAndGetRsp(e);
                     callBack.callbackInner(-1, modRelationRsp != null ? modRelationRsp.sMessage : null);
                 }

@@ -24,7 +24,7 @@ import com.duowan.kiwi.listframe.statusview.StatusViewClickListener;
 
 import java.util.List;
 
-import core.BaseComponent;
+import app.core.ItemClickCallback;
 import app.core.CustomFeature;
 import app.core.FragmentConfigControl;
 import app.core.ListFeatures;
@@ -179,7 +179,7 @@ public abstract class BaseFeatureConfigFragment<T extends BaseListPresenter> ext
     public void startRefresh(RefreshMode mode, RefreshOrigin origin) {
         // If refreshing is not allowed, the refresh is not started. The error state is shown
         // instead, with a null tip.
-        if (mFragmentConfigControl.canRefresh()) {
+        if (mFragmentConfigControl.isAbleToRefresh()) {
             refresh(mode);
         } else {
             errorRefresh(null, mode);
@@ -193,7 +193,7 @@ public abstract class BaseFeatureConfigFragment<T extends BaseListPresenter> ext
 
     @Override
     public void startRefreshIfRequestErrorBefore(RefreshMode mode, RefreshOrigin origin) {
-        RefreshListenerDefaults.$default$startRefreshIfRequestErrorBefore(this, mode, origin);
+        RefreshListenerDefaults.startRefreshIfRequestErrorBefore(this, mode, origin);
     }
 
     public abstract void refresh(RefreshMode mode);
@@ -232,14 +232,14 @@ public abstract class BaseFeatureConfigFragment<T extends BaseListPresenter> ext
 
     @Override
     public void setEnableRefresh(boolean enable) {
-        mFragmentConfigControl.setEnableRefresh(enable);
+        mFragmentConfigControl.setRefreshEnabled(enable);
     }
 
     /**
      * This is false before onCreate has created the control, so it is safe to call early.
      */
     public final boolean isRefreshing() {
-        return mFragmentConfigControl != null && mFragmentConfigControl.isRefreshing();
+        return mFragmentConfigControl != null && mFragmentConfigControl.isRefreshing2();
     }
 
     @Override
@@ -251,7 +251,7 @@ public abstract class BaseFeatureConfigFragment<T extends BaseListPresenter> ext
     public void endEmptyRefresh(int tipResId) {
         // The tip resource is resolved to a string here. The empty state always replaces the whole
         // list.
-        mFragmentConfigControl.endEmptyRefresh(getResourceSafely().getString(tipResId), RefreshMode.REPLACE_ALL);
+        mFragmentConfigControl.emptyRefreshText(getResourceSafely().getString(tipResId), RefreshMode.REPLACE_ALL);
     }
 
     @Override
@@ -275,12 +275,12 @@ public abstract class BaseFeatureConfigFragment<T extends BaseListPresenter> ext
 
     @Override
     public void finishRefreshOnly(RefreshMode refreshMode) {
-        mFragmentConfigControl.finishRefreshOnly(refreshMode);
+        mFragmentConfigControl.finishAllRefresh(refreshMode);
     }
 
     @Override
     public void endEmptyRefresh(int tipResId, RefreshMode refreshMode) {
-        mFragmentConfigControl.endEmptyRefresh(getResourceSafely().getString(tipResId), refreshMode);
+        mFragmentConfigControl.emptyRefreshText(getResourceSafely().getString(tipResId), refreshMode);
     }
 
     @Override
@@ -319,12 +319,12 @@ public abstract class BaseFeatureConfigFragment<T extends BaseListPresenter> ext
         // The data is flushed before the refresh is marked finished, so the finish step sees the
         // new items.
         flushToData(dataSources, mode);
-        mFragmentConfigControl.refreshFinished(mode);
+        mFragmentConfigControl.endRefresh2(mode);
     }
 
     public void realEndRefresh(List dataSources, RefreshMode mode, int dragEndedState) {
         flushToData(dataSources, mode);
-        mFragmentConfigControl.refreshFinishedWithState(mode, dragEndedState);
+        mFragmentConfigControl.endRefreshWithCount(mode, dragEndedState);
     }
 
     /**
@@ -343,7 +343,7 @@ public abstract class BaseFeatureConfigFragment<T extends BaseListPresenter> ext
 
     @Override
     public void errorRefresh(String errorTip, RefreshMode refreshMode) {
-        mFragmentConfigControl.showRefreshError(errorTip, refreshMode);
+        mFragmentConfigControl.errorRefreshText(errorTip, refreshMode);
     }
 
     public LazyLoadingFeature getLazyLoadingFeature() {
@@ -390,16 +390,16 @@ public abstract class BaseFeatureConfigFragment<T extends BaseListPresenter> ext
     public abstract void notifyDataSetChanged();
 
     @Override
-    public abstract void insertAndNotify(@NonNull LineItem<? extends Parcelable, ? extends BaseComponent> item, int position);
+    public abstract void insertAndNotify(@NonNull LineItem<? extends Parcelable, ? extends ItemClickCallback> item, int position);
 
     @Override
-    public abstract void insert(LineItem<? extends Parcelable, ? extends BaseComponent> item, int position);
+    public abstract void insert(LineItem<? extends Parcelable, ? extends ItemClickCallback> item, int position);
 
     @Override
-    public abstract void removeAndNotify(LineItem<? extends Parcelable, ? extends BaseComponent> item);
+    public abstract void removeAndNotify(LineItem<? extends Parcelable, ? extends ItemClickCallback> item);
 
     @Override
-    public abstract List<LineItem<? extends Parcelable, ? extends BaseComponent>> getDataSource();
+    public abstract List<LineItem<? extends Parcelable, ? extends ItemClickCallback>> getDataSource();
 
     @Override
     public abstract void changeItemAt(int position);
@@ -414,5 +414,5 @@ public abstract class BaseFeatureConfigFragment<T extends BaseListPresenter> ext
     public abstract boolean isEmpty();
 
     @Override
-    public abstract void removeChangeAndNotify(LineItem<? extends Parcelable, ? extends BaseComponent> item);
+    public abstract void removeChangeAndNotify(LineItem<? extends Parcelable, ? extends ItemClickCallback> item);
 }

@@ -21,7 +21,7 @@ import com.duowan.ark.util.KLog;
 import com.duowan.kiwi.listframe.adapter.HeaderFooterListLineAdapter;
 import com.duowan.kiwi.listframe.adapter.ListLineRecyclerViewAdapter;
 import com.duowan.kiwi.listframe.component.LineItem;
-import com.duowan.kiwi.listframe.layoutmanager.KiwiLinearLayoutManager;
+import com.duowan.kiwi.ui.widget.recycler.layoutmanager.KiwiLinearLayoutManager;
 import com.duowan.kiwi.listframe.utils.RcvSmoothScroller;
 import com.dallevex.mtp.utils.FP;
 import com.duowan.ark.util.thread.ThreadUtils;

@@ -16,7 +16,7 @@ import com.dallevex.oak.service.annotation.Service;
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
-import core.LiveRoomSlideMessage;
+import app.core.LiveRoomSlideMessage;
 import app.core.NameHolder;
 import app.core.ServiceCenter2;
 

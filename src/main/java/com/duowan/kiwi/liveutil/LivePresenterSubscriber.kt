@@ -74,13 +74,13 @@ object LivePresenterSubscriber {
         dismissPreDialog(curAct)
         val uiBuilder: HuyaDialog = KiwiDialog()
         uiBuilder.withTitle("订阅成功，开启主播开播提醒")
-        uiBuilder.withPositive("好的") {
+        uiBuilder.withPositive("好的", emptyArray()) {
             report("click/double_confirm_popup", mutableMapOf("popup_type" to "anchor_onlive", "button_name" to "open"))
             true
         }
         // Closing turns live-start alerts off, through the caller's callback when one is given,
         // otherwise for pid through IRelation.
-        uiBuilder.withNegative("关闭") {
+        uiBuilder.withNegative("关闭", emptyArray()) {
             report("click/double_confirm_popup", mutableMapOf("popup_type" to "anchor_onlive", "button_name" to "close"))
             if (pushActionCallback != null) {
                 pushActionCallback.closeLivePush();

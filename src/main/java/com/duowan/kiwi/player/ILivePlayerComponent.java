@@ -15,4 +15,37 @@ public interface ILivePlayerComponent {
     ILivePlayerUI getLivePlayerUI();
 
     void setSpeakerStatus(LivePlayerConstant.AudioSpeakerStatus speakerStatus);
+
+    /**
+     * Hands the background-replacement mask of the frame at pts to the player's filter.
+     */
+    void changeMaskInfo(String maskInfo, long pts);
+
+    /**
+     * Drops the background-replacement mask and its cached bitmaps.
+     */
+    void removeMaskInfo();
+
+    /**
+     * Starts the AI background filter on the player; false when it could not be added.
+     */
+    boolean addFilter();
+
+    boolean removeFilter();
+
+    boolean isLoadDyResDone(int compontentId);
+
+    int getAppKey();
+
+    void startPlaybackAudioRecord(ILivePlayerAudioDataListener listener);
+
+    void stopPlaybackAudioRecord();
+
+    void startFreqAudioData(ILivePlayerFreqAudioDataListener listener);
+
+    void stopFreqAudioData();
+
+    IMicPlayerModule getMicPlayerModule();
+
+    ILivePublisherModule getLivePublisherModule();
 }

@@ -68,4 +68,16 @@ public interface ILivePlayerStateChangedListener {
     void onFlvOverHttpStatus(long l, int i, int i1, int i2);
 
     void onTieStreamResult(long l, int i, int i1);
+
+    void onVideoMetaInfoNotify(long l, int width, int height);
+
+    void onVoiceRenderVolume(long l, long uid, int volume);
+
+    void onAudioStreamArrive(long l);
+
+    void onAudioStreamStop(long l);
+
+    void onDecoderSwitched(long l, boolean isHardWare, boolean autoSet, boolean called);
+
+    void onPlayerCreating(long l, int vrStyle);
 }

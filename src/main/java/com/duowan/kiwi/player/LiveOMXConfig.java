@@ -427,7 +427,7 @@ public class LiveOMXConfig {
 
     public static boolean isSupport() {
         // Debuggable emulator builds bypass every list and API check.
-        if(ArkValue.debuggable() && EmulatorDetector.isEmulator()){
+        if(ArkValue.debuggable() && EmulatorDetector.isSimulator()){
             KLog.info(TAG, "debuggable isSupport = true");
             return true;
         }
@@ -486,7 +486,7 @@ public class LiveOMXConfig {
                 sSwitchOn = Config.getInstance(BaseApp.gContext).getBoolean(CONFIG_OMX_SWITCH, true);
                 mIsSwitchByUser  = true;
                 KLog.info(TAG, "use user choice: %b", sSwitchOn);
-            } else if (ArkValue.debuggable() && EmulatorDetector.isEmulator()) {
+            } else if (ArkValue.debuggable() && EmulatorDetector.isSimulator()) {
                 sSwitchOn = true;
                 KLog.info(TAG, "use emulator  sSwitchOn = : %b", sSwitchOn);
             } else if (SUPPORT_STATUS_IN_BLACK_LIST == sSupportStatus

@@ -47,7 +47,7 @@ import com.dallevex.sdk.newapi.HYPlayer.HYStreamConfig;
 import com.dallevex.sdk.newapi.HYPlayer.IHYLivePlayerEventHandler;
 import com.dallevex.sdk.newapi.HYSDK;
 
-import app.core.Disposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
@@ -584,7 +584,7 @@ public class MultiVideoPlayer implements ILivePlayer {
             if (isSupportEnhance()) {
                 // Enhancement is enabled unless the device is restricted and not explicitly
                 // allowed.
-                enableEnhance(!DeviceCapability.isEnhanceRestricted() || DeviceCapability.isEnhanceAllowed());
+                enableEnhance(!DeviceCapability.isShowEnhanceSwitch() || DeviceCapability.isEnhanceSwitchOpen());
             } else {
                 enableEnhance(false);
             }
@@ -610,7 +610,12 @@ public class MultiVideoPlayer implements ILivePlayer {
                 if (intStats != null) {
                     mediaSourceFlag = MapUtils.get(intStats, (byte) 0, 0);
                 }
-                SendAbnormalityInfo info = new SendAbnormalityInfo(startTime, endTime, reportFlag, errorCodeFlag, mediaSourceFlag);
+                SendAbnormalityInfo info = new SendAbnormalityInfo();
+                info.uid = startTime;
+                info.sid = endTime;
+                info.lineId = reportFlag;
+                info.tranVersion = errorCodeFlag;
+                info.reason = mediaSourceFlag;
                 ServiceCenter2.getService(IVideoQualityReport.class).onVideoSendAbnormality(info);
             } else if (type == YCMessage.SendAbnormality.TYPE_AV_OUTSYNC) {
                 // not reported
@@ -827,7 +832,7 @@ public class MultiVideoPlayer implements ILivePlayer {
             initParam.enableAudioMode = isFlac;
             // The plugin filter is enabled only for player id 0, and not for debug hardware
             // decoding on an emulator.
-            initParam.enablePluginFilter = !(ArkValue.debuggable() && isOMX && EmulatorDetector.isEmulator()) && mPlayerId == 0;
+            initParam.enablePluginFilter = !(ArkValue.debuggable() && isOMX && EmulatorDetector.isSimulator()) && mPlayerId == 0;
             int sVrStyle = playerConfig.getVrStyle();
             HYConstant.VRStyle vrStyle = convertVrStyle(sVrStyle);
             initParam.vrStyle = vrStyle;
@@ -891,7 +896,7 @@ public class MultiVideoPlayer implements ILivePlayer {
      * transparent one is inserted at index 0. Attaching and resending the size happen only when
      * the layout changes.
      */
-    private void createVideoViewInner(final Context context, final ViewGroup videoContainer, final int viewType) {
+    public void createVideoView(final Context context, final ViewGroup videoContainer, final int viewType) {
         if (context == null || videoContainer == null) {
             return;
         }
@@ -1127,6 +1132,27 @@ public class MultiVideoPlayer implements ILivePlayer {
 
         mPreLoadPlayer = false;
         releaseFlacPlayer();
+    }
+
+    /**
+     * Takes the player's video view out of the given container, when that is the container the
+     * player sits in (or no container is given).
+     */
+    private static class DestroyVideoViewTask implements Runnable {
+        private final MultiVideoPlayer player;
+        private final ViewGroup view;
+
+        DestroyVideoViewTask(MultiVideoPlayer player, ViewGroup view) {
+            this.player = player;
+            this.view = view;
+        }
+
+        @Override
+        public void run() {
+            if (view == null || view == player.mPlayerContainer || view == player.mPlayerLayout) {
+                player.releaseVideoView();
+            }
+        }
     }
 
     private void releaseVideoView() {

@@ -233,7 +233,7 @@ public class PlayerFragment
             ServiceCenter2.getService(IHYPlayerComponent.class).
                     switchToLive(getActivity(), mPlayerContainer, event.mode);
             // Going back to live resets the playback time to 0.
-            ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().setPlaybackTime(0L, false);
+            ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().setMute(0L, false);
         } else {
             ServiceCenter2.getService(IHYPlayerComponent.class).
                     switchToLiveVod(getActivity(), mPlayerContainer, event.url, event.pos, event.mode);
@@ -248,7 +248,7 @@ public class PlayerFragment
         if (event.isLive()) {
             ServiceCenter2.getService(IHYPlayerComponent.class).
                     switchToLive(getActivity(), mPlayerContainer, 0);
-            ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().setPlaybackTime(0L, false);
+            ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().setMute(0L, false);
         } else {
             ServiceCenter2.getService(IHYPlayerComponent.class).
                     switchToLiveVod(getActivity(), mPlayerContainer, event.getUrl(), event.getPos(), 0);

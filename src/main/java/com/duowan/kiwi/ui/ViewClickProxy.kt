@@ -31,7 +31,7 @@ class ViewClickProxy @JvmOverloads constructor(
     private var mUpX = INVALID_COORDINATE
     private var mUpY = INVALID_COORDINATE
 
-    interface OnClickListener {
+    fun interface OnClickListener {
 
         /**
          *

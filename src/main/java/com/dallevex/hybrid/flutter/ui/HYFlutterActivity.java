@@ -2,8 +2,6 @@ package com.dallevex.hybrid.flutter.ui;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Fragment;
-import android.app.FragmentManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -16,6 +14,10 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.dallevex.hybrid.flutter.HYFLog;
 import com.dallevex.hybrid.flutter.R;
@@ -36,7 +38,7 @@ import java.util.Map;
 /**
  * Hybrid专用Flutter页面
  */
-public class HYFlutterActivity extends Activity implements IFlutterActivity, HYFlutterActionBar.OnFlutterActionBarListener {
+public class HYFlutterActivity extends FragmentActivity implements IFlutterActivity, HYFlutterActionBar.OnFlutterActionBarListener {
 
     private static final String TAG = "HYFlutterActivity";
 
@@ -101,7 +103,7 @@ public class HYFlutterActivity extends Activity implements IFlutterActivity, HYF
     }
 
     private void ensureFlutterFragmentCreated() {
-        FragmentManager fm = getFragmentManager();
+        FragmentManager fm = getSupportFragmentManager();
         // After recreation the framework restores the fragment by tag, so a new one is created
         // only on first launch.
         Fragment fragment = fm.findFragmentByTag(TAG_FLUTTER_FRAGMENT);

@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import com.dallevex.live.ui.BaseFragmentActivity;
 
-import core.RnPageLauncher;
+import app.core.RnPageLauncher;
 
 public class HyRnTestActivity extends BaseFragmentActivity {
 

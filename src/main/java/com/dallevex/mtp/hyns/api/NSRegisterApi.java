@@ -50,6 +50,13 @@ public interface NSRegisterApi {
         void onJoinSucceed();
 
         void onJoinFailed();
+
+        /**
+         * 加密频道（slive 组）的口令校验结果
+         */
+        void onJoinPasswordSucceed();
+
+        void onJoinPasswordFailed();
     }
 
     void registerGroup(List<String> groups, RegisterPushMsgListener listener);

@@ -34,13 +34,19 @@ object MomentDraftResumer {
 
     fun tryPublishMomentDraft(context: Context, draftId: Long): Disposable {
         // Skips lookup while a publish is running, returning an empty disposable.
-        return if (MomentPublisher.isPublishing.get()) {
+        val disposable = if (MomentPublisher.isPublishing.get()) {
             Disposables.empty()
         } else {
             // Takes the first emission only and publishes each draft it contains.
             MomentDraftStore.getDraft(draftId).firstElement().flattenAsFlowable { it }.subscribe {
                 tryPublishDraft(context, it)
             }
+        }
+        // the service hands out app.core's Disposable: it disposes the rx subscription
+        return object : Disposable {
+            override fun dispose() = disposable.dispose()
+
+            override fun isDisposed(): Boolean = disposable.isDisposed
         }
     }
 

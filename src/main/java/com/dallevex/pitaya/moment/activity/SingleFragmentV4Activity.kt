@@ -8,14 +8,14 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.duowan.kiwi.base.moment.api.pitaya.IPitayaMoment
 import com.trello.rxlifecycle2.components.support.RxFragmentActivity
-import ryxq.Route
+import com.draviria.krouter.annotation.RouterPath
 import app.core.ServiceCenter2
-import ryxq.StatusBarHelper
+import app.core.StatusBarHelper
 
 /**
  * @Description Activity hosting a single Fragment given by the intent extras
  */
-@Route(path = "pitayamoment/singleFragment")
+@RouterPath(path = "pitayamoment/singleFragment")
 class SingleFragmentV4Activity : RxFragmentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {

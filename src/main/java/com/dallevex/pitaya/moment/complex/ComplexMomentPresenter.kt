@@ -10,7 +10,7 @@ import com.duowan.HUYA.MomentInfo
 import com.duowan.ark.ArkValue
 import com.duowan.ark.util.KLog
 import com.duowan.kiwi.base.moment.MomentRepository
-import com.duowan.kiwi.base.moment.data.getMomentAuthorUid
+import com.duowan.kiwi.base.moment.data.momentAuthorUid
 import com.duowan.kiwi.base.moment.model.MomentStore
 import com.duowan.kiwi.base.moment.model.core.DataStore
 import com.duowan.kiwi.kotlinext.argument
@@ -107,7 +107,7 @@ class ComplexMomentPresenter : RxMvpPresenter<ComplexMomentFragment>(), CommentC
         get() = momentInfo?.sNickName ?: ""
 
     override val mMomentAuthorUid: Long
-        get() = momentInfo?.getMomentAuthorUid() ?: 0L
+        get() = momentInfo?.momentAuthorUid ?: 0L
 
     override val context: FragmentActivity?
         get() = view?.activity

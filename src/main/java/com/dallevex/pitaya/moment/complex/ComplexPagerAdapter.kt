@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter
 import com.astuetz.PagerSlidingTabStrip
 import com.duowan.HUYA.MomentInfo
 import com.duowan.ark.app.BaseApp
-import com.duowan.kiwi.base.moment.data.getMomentAuthorUid
+import com.duowan.kiwi.base.moment.data.momentAuthorUid
 import com.dallevex.pitaya.moment.fragment.CommentListFragment
 
 /**
@@ -72,7 +72,7 @@ class ComplexPagerAdapter(fm: FragmentManager, val context: Context) : FragmentS
         return commentListFragment.also { fragment ->
             fragment.arguments = Bundle().apply {
                 putLong("moment_id", mMomentInfo!!.lMomId)
-                putLong("video_author_id", mMomentInfo!!.getMomentAuthorUid())
+                putLong("video_author_id", mMomentInfo!!.momentAuthorUid)
                 putString("video_author_Name", mMomentInfo!!.sNickName)
             }
             // Changes in the comment list size refresh the pager so the tab's comment count is

@@ -16,7 +16,6 @@ import io.reactivex.Single;
 import java.util.Collections;
 
 import app.core.Disposable;
-import props.MomentUIController;
 import app.core.ServiceCenter2;
 
 /**

@@ -74,12 +74,12 @@ class PitayaMomentViewBinderFactory : IPitayaMomentViewBinderFactory {
                 when {
                     // Long video is tested before small video, so an item matching both checks
                     // binds as long video; keep this order when adding types.
-                    item.isLongVideoType() -> MomentLongVideoViewBinder::class.java
-                    item.isSmallVideoType() -> MomentSmallVideoViewBinder::class.java
-                    item.isPictureType() -> MomentPictureViewBinder::class.java
+                    item.isLongVideoType -> MomentLongVideoViewBinder::class.java
+                    item.isSmallVideoType -> MomentSmallVideoViewBinder::class.java
+                    item.isPictureType -> MomentPictureViewBinder::class.java
                     // Anything matching none of the checks falls back to the not-supported binder
                     // rather than failing to bind.
-                    item.isTextType() -> MomentTextViewBinder::class.java
+                    item.isTextType -> MomentTextViewBinder::class.java
                     else -> MomentNotSupportViewBinder::class.java
                 }
             }

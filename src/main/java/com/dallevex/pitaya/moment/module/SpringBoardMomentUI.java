@@ -21,7 +21,7 @@ import com.draviria.krouter.KRBuilder;
 
 import app.core.Defaults;
 import app.core.KRouterCore;
-import props.MomentActionHelper;
+
 import app.core.ServiceCenter2;
 
 @Service

@@ -4,15 +4,18 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.dallevex.pitaya.mvp.presenter.MvpPresenter
+import com.trello.rxlifecycle2.LifecycleProvider
 import com.trello.rxlifecycle2.LifecycleTransformer
 import com.trello.rxlifecycle2.RxLifecycle
 import com.trello.rxlifecycle2.android.FragmentEvent
+import com.trello.rxlifecycle2.android.RxLifecycleAndroid
+import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 
 /**
  * presenter 在第一次访问时由 [createPresenter] 创建；onCreate 时 attach，onDestroy 时 detach
  */
-abstract class MvpFragment<P : MvpPresenter<*>> : Fragment(), MvpView {
+abstract class MvpFragment<P : MvpPresenter<*>> : Fragment(), MvpView, LifecycleProvider<FragmentEvent> {
 
     val presenter: P by lazy { createPresenter() }
 
@@ -25,7 +28,14 @@ abstract class MvpFragment<P : MvpPresenter<*>> : Fragment(), MvpView {
     /**
      * 在该生命周期事件到来时结束订阅
      */
-    fun <T> bindUntilEvent(event: FragmentEvent): LifecycleTransformer<T> = RxLifecycle.bindUntilEvent(lifecycleSubject, event)
+    override fun <T> bindUntilEvent(event: FragmentEvent): LifecycleTransformer<T> = RxLifecycle.bindUntilEvent(lifecycleSubject, event)
+
+    override fun lifecycle(): Observable<FragmentEvent> = lifecycleSubject.hide()
+
+    /**
+     * 在与当前生命周期对应的结束事件到来时结束订阅
+     */
+    override fun <T> bindToLifecycle(): LifecycleTransformer<T> = RxLifecycleAndroid.bindFragment(lifecycleSubject)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

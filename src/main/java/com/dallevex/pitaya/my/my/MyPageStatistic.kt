@@ -93,6 +93,13 @@ object MyPageStatistic {
     }
 
     /**
+     * 虎牙币入口
+     */
+    fun clickCoin() {
+        reportModule.event("usr/click/huyabi/my")
+    }
+
+    /**
      * 点击充值按钮
      */
     fun clickRecharge() {

@@ -47,32 +47,91 @@ public class RenderFrameBuffer {
         if (!is420) {
             mFrameFormat = FORMAT_RGB565;
         }
-        mContext = createRenderFrameBufferContext(is420);
+        long context = 0;
+        if (!sEngineAbsent) {
+            try {
+                context = createRenderFrameBufferContext(is420);
+            } catch (UnsatisfiedLinkError e) {
+                engineAbsent(e);
+            }
+        }
+        mContext = context;
+    }
+
+    /**
+     * Set once the media engine's native library turns out not to be loaded: from then on no
+     * native call is made, a buffer has no context, linking fails and nothing renders.
+     */
+    private static volatile boolean sEngineAbsent = false;
+
+    private static void engineAbsent(UnsatisfiedLinkError e) {
+        sEngineAbsent = true;
+        YCLog.error("RenderFrameBuffer", "media engine library not loaded: " + e.getMessage());
+    }
+
+    private boolean hasEngine() {
+        return !sEngineAbsent && mContext != 0;
     }
 
     public boolean linkToStream(long groupId, long streamId) {
-        int ret = linkToVideoStream(mContext, groupId, streamId);
+        int ret = -1;
+        if (hasEngine()) {
+            try {
+                ret = linkToVideoStream(mContext, groupId, streamId);
+            } catch (UnsatisfiedLinkError e) {
+                engineAbsent(e);
+            }
+        }
         YCLog.info(this, "[call] RenderFrameBuffer.linkToStream groupId " + groupId + ", streamId " + streamId + ", res " + ret + " context: " + mContext);
         return ret == 0;
     }
 
     public boolean unLinkFromStream(long groupId, long streamId) {
-        int ret = unLinkFromVideoStream(mContext, groupId, streamId);
+        int ret = -1;
+        if (hasEngine()) {
+            try {
+                ret = unLinkFromVideoStream(mContext, groupId, streamId);
+            } catch (UnsatisfiedLinkError e) {
+                engineAbsent(e);
+            }
+        }
         YCLog.info(this, "[call] RenderFrameBuffer.unLinkFromStream groupId " + groupId + ", streamId " + streamId + ", res " + ret + " context: " + mContext);
         return ret == 0;
     }
 
     public boolean onRenderNofity() {
-        return onFrameRender(mContext);
+        if (!hasEngine()) {
+            return false;
+        }
+        try {
+            return onFrameRender(mContext);
+        } catch (UnsatisfiedLinkError e) {
+            engineAbsent(e);
+            return false;
+        }
     }
 
     public boolean render() {
-        return renderFrame(mContext);
+        if (!hasEngine()) {
+            return false;
+        }
+        try {
+            return renderFrame(mContext);
+        } catch (UnsatisfiedLinkError e) {
+            engineAbsent(e);
+            return false;
+        }
     }
 
     public void release() {
         YCLog.info(this, "[call] RenderFrameBuffer.release");
-        release(mContext);
+        if (hasEngine()) {
+            try {
+                release(mContext);
+            } catch (UnsatisfiedLinkError e) {
+                engineAbsent(e);
+            }
+        }
         mFrameBuffer = null;
         mContext = 0;
     }

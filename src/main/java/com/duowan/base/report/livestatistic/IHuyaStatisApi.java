@@ -22,4 +22,12 @@ public interface IHuyaStatisApi {
     void reportGiftSent(int gift, int ssid, int sid, int num);
 
     void flush();
+
+    void putCommonField(String key, String value);
+
+    void reportChatTalk();
+
+    void reportFollow(long presenterId);
+
+    void reportFollowCancel(long presenterId);
 }

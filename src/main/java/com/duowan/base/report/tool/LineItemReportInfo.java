@@ -252,6 +252,14 @@ public class LineItemReportInfo implements Cloneable, Parcelable {
         public int living;
         public String type;
         public int coverType;
+        /**
+         * 卡片角标（位置 6、无跳转）的文字
+         */
+        public String viewExpression;
+        /**
+         * 卡片是否带动效
+         */
+        public int animate;
 
         public Builder setRealtimercmd(boolean realtimercmd) {
             this.realtimercmd = realtimercmd;
@@ -428,6 +436,21 @@ public class LineItemReportInfo implements Cloneable, Parcelable {
             return this;
         }
 
+
+        public Builder setLabel(String label) {
+            mLabel = label;
+            return this;
+        }
+
+        public Builder setViewExpression(String viewExpression) {
+            this.viewExpression = viewExpression;
+            return this;
+        }
+
+        public Builder setAnimate(int animate) {
+            this.animate = animate;
+            return this;
+        }
 
         public Builder setExplanation(int explanation) {
             this.explanation = explanation;

@@ -76,7 +76,7 @@ public class HuyaReportModule extends AbsXService implements IHuyaReportModule {
     public void init(String appKey) {
         if (ArkValue.debuggable()) KLog.debug(TAG, "[init]" + TAG + " init");
         initApi(appKey);
-        HuyaStatisAgentProvider.getInstance().startReport();
+        HuyaStatisAgentProvider.getInstance().onInit();
 
         // inited must be set before draining under the lock: any reporter that then takes the lock
         // sees true and reports directly, so no event can be queued after the drain and be
@@ -96,11 +96,11 @@ public class HuyaReportModule extends AbsXService implements IHuyaReportModule {
     }
 
     public void attachReportHelper(IReportHelper helper) {
-        HuyaStatisAgentProvider.getInstance().attachHelper(helper);
+        HuyaStatisAgentProvider.getInstance().setReportHelper(helper);
     }
 
     public void putCommonField(String key, String value) {
-        HuyaStatisAgentProvider.getInstance().getAgent().putCommonField(key, value);
+        HuyaStatisAgentProvider.getInstance().getStatisApi().putCommonField(key, value);
     }
 
     private void initApi(String appKey) {
@@ -156,7 +156,7 @@ public class HuyaReportModule extends AbsXService implements IHuyaReportModule {
             }
         }
         // 第二个参数代表是否立刻上报
-        HuyaStatisAgentProvider.getInstance().getAgent().reportNormalEvent(contents, false);
+        HuyaStatisAgentProvider.getInstance().getStatisApi().reportNormalEvent(contents, false);
     }
 
     /**
@@ -172,7 +172,7 @@ public class HuyaReportModule extends AbsXService implements IHuyaReportModule {
                 }
             }
         }
-        HuyaStatisAgentProvider.getInstance().getAgent().reportNormalEventWithLive(contents, false);
+        HuyaStatisAgentProvider.getInstance().getStatisApi().reportNormalEventWithLive(contents, false);
     }
 
     @Override
@@ -213,10 +213,10 @@ public class HuyaReportModule extends AbsXService implements IHuyaReportModule {
         }
         if (act == 1) {
             // subscribe
-            HuyaStatisAgentProvider.getInstance().getAgent().subscribe(uid);
+            HuyaStatisAgentProvider.getInstance().getStatisApi().reportFollow(uid);
         } else if (act == 2) {
             // unsubscribe
-            HuyaStatisAgentProvider.getInstance().getAgent().unsubscribe(uid);
+            HuyaStatisAgentProvider.getInstance().getStatisApi().reportFollowCancel(uid);
         } else {
             ArkUtils.crashIfDebug("invalid subscribe operation!");
         }
@@ -230,7 +230,7 @@ public class HuyaReportModule extends AbsXService implements IHuyaReportModule {
     @Override
     public void reportLiveReport(ReportInterface.LabelEvent labelEvent) {
         HuyaStatisAgentProvider
-                .getInstance().getAgent().gameDistribution(labelEvent.category,
+                .getInstance().getStatisApi().gameDistribution(labelEvent.category,
                 labelEvent.action, labelEvent.contents);
     }
 
@@ -244,9 +244,9 @@ public class HuyaReportModule extends AbsXService implements IHuyaReportModule {
     private void realReport(ReportInterface.NormalReportEvent event) {
         // Direct events skip the pre-init queue and go straight to the agent with immediate
         // upload, even if init has not run.
-        if (event.reportDirectly) {
+        if (event.mReportDirectly) {
             // 第二个参数代表是否立刻上报
-            HuyaStatisAgentProvider.getInstance().getAgent().reportNormalEvent(event.getContents(), true);
+            HuyaStatisAgentProvider.getInstance().getStatisApi().reportNormalEvent(event.getContents(), true);
         } else {
             reportNotDirectly(event, event.getContents());
         }
@@ -275,7 +275,7 @@ public class HuyaReportModule extends AbsXService implements IHuyaReportModule {
         // Passes through realReport, so a login before init is queued like other non-direct
         // events.
         realReport(new ReportInterface.NormalReportEvent("login"));
-        HuyaStatisAgentProvider.getInstance().reportLogin();
+        HuyaStatisAgentProvider.getInstance().reportInstalledApps();
     }
 
     @Subscribe(threadMode = ThreadMode.BackgroundThread)
@@ -285,23 +285,19 @@ public class HuyaReportModule extends AbsXService implements IHuyaReportModule {
 
     @Subscribe(threadMode = ThreadMode.BackgroundThread)
     public void onTextAboutToSend(final DecoratedRoomInfo roomInfo) {
-        // These fields are read but unused; only a bare text report is sent.
-        String liveId = roomInfo.title;
-        int ratio = roomInfo.roomType;
-        int remoteUrl = roomInfo.category;
-        String localUrl = roomInfo.badge;
-        HuyaStatisAgentProvider.getInstance().getAgent().sendTextReport();
+        // Only a bare text report is sent; the barrage itself is not read.
+        HuyaStatisAgentProvider.getInstance().getStatisApi().reportChatTalk();
     }
 
     @Override
     public void onJoinChannel(String channelId) {
-        HuyaStatisAgentProvider.getInstance().joinChannel(channelId);
+        HuyaStatisAgentProvider.getInstance().reportEvent(channelId);
         NetReport.getInstance().reportJoinChannel(channelId);
     }
 
     @Override
     public void onLeaveChannel(long presenterUid, long channelId, String traceId) {
-        HuyaStatisAgentProvider.getInstance().leaveChannel(presenterUid, channelId, traceId);
+        HuyaStatisAgentProvider.getInstance().reportDuration(presenterUid, channelId, traceId);
     }
 
     @Override

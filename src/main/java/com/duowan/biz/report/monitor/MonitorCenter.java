@@ -149,7 +149,7 @@ public class MonitorCenter extends AbsXService implements IMonitorCenter {
     public static final String BLOCK_URL = "https://block.vendor.example/report";
 
     private @SuppressLint("AvoidExMethodDefaultNull")
-    String arrayListToString(ArrayList arrayList) {
+    String arrayListToString(List arrayList) {
         StringBuilder stringBuilder = new StringBuilder();
 
         if (arrayList != null && arrayList.size() > 0) {
@@ -526,7 +526,7 @@ public class MonitorCenter extends AbsXService implements IMonitorCenter {
 
     @Override
     public long getVodNoPictureWaitTime() {
-        return mVodCollector.getContentNode();
+        return mVodCollector.getNoPictureWaitTime();
     }
 
     public long getWebViewEventReportTimeout() {
@@ -963,32 +963,32 @@ public class MonitorCenter extends AbsXService implements IMonitorCenter {
 
         f = new Field();
         f.sName = "downstream_total_value";
-        f.fValue = param.downstreamTotalValue;
+        f.fValue = param.downStreamTotalValue;
         ListUtils.add(fields, f);
 
         f = new Field();
         f.sName = "upstream_total_value";
-        f.fValue = param.upstreamTotalValue;
+        f.fValue = param.upStreamTotalValue;
         ListUtils.add(fields, f);
 
         f = new Field();
         f.sName = "downstream_wifi_value";
-        f.fValue = param.downstreamWifiValue;
+        f.fValue = param.downStreamWifiValue;
         ListUtils.add(fields, f);
 
         f = new Field();
         f.sName = "upstream_wifi_value";
-        f.fValue = param.upstreamWifiValue;
+        f.fValue = param.upStreamWifiValue;
         ListUtils.add(fields, f);
 
         f = new Field();
         f.sName = "downstream_mobile_value";
-        f.fValue = param.downstreamMobileValue;
+        f.fValue = param.downStreamMobileValue;
         ListUtils.add(fields, f);
 
         f = new Field();
         f.sName = "upstream_mobile_value";
-        f.fValue = param.upstreamMobileValue;
+        f.fValue = param.upStreamMobileValue;
         ListUtils.add(fields, f);
 
         metric.vDimension = dimensions;
@@ -1035,7 +1035,7 @@ public class MonitorCenter extends AbsXService implements IMonitorCenter {
 
     @Override
     public void reportHybridWupError(HybridWupError error) {
-        mHybridWupCollector.reportError(error);
+        mHybridWupCollector.reportWupError(error);
     }
 
     @Override
@@ -1096,7 +1096,7 @@ public class MonitorCenter extends AbsXService implements IMonitorCenter {
         // The SDK must be initialised before the overlay and the experiment config, which may
         // report through it. super.onStart runs last.
         initMonitorSDK();
-        if (ArkValue.debuggable() && AppConfig2.isMonitorOverlayEnabled()) {
+        if (ArkValue.debuggable() && AppConfig2.isMonitorFloatWindowOpen()) {
             PerformanceMonitorOverlay.getInstance().init();
             PerformanceMonitorOverlay.getInstance().show();
         }

@@ -21,7 +21,7 @@ import com.dallevex.oak.service.annotation.Service;
 
 import java.util.ArrayList;
 
-import app.core.MasterProfileEvent;
+import app.core.GetUserMasterProfileEvent;
 import app.core.ServiceCenter2;
 
 /**
@@ -45,12 +45,12 @@ public class MomentAccompany extends AbsXService implements IMomentAccompany {
             public void onError(@NonNull CallbackError error) {
                 // An error is sent as a profile event with a null rsp, so subscribers get one
                 // event either way and must handle null.
-                ArkUtils.send(new MasterProfileEvent(null));
+                ArkUtils.send(new GetUserMasterProfileEvent(null));
             }
 
             @Override
             public void onResponse(ACGetUserMasterProfileRsp rsp, Object extra){
-                ArkUtils.send(new MasterProfileEvent(rsp));
+                ArkUtils.send(new GetUserMasterProfileEvent(rsp));
             }
         });
     }

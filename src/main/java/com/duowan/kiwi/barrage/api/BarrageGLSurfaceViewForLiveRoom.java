@@ -26,7 +26,7 @@ import org.jetbrains.annotations.NotNull;
 import app.core.BarrageConfig;
 import app.core.BarrageItem;
 import app.core.DecoratedRoomInfo;
-import core.RoomInfoPayload;
+import app.core.RoomInfoPayload;
 import app.core.ListUtils;
 import app.core.ServiceCenter2;
 import app.core.TimeRange;
@@ -112,9 +112,9 @@ public class BarrageGLSurfaceViewForLiveRoom extends BarrageGLSurfaceWithHuyaFac
             if (ArkValue.debuggable()) {
                 KLog.debug(TAG, "onTextAboutToSend, %s", info.toString());
             }
-            String strIcon = info.iconUrl;
+            String strIcon = info.avatar;
             int vipLevel = info.vipLevel;
-            String text = ServiceCenter2.getService(IEmoticonComponent.class).getModule().preProcessText(info.rawText);
+            String text = ServiceCenter2.getService(IEmoticonComponent.class).getModule().preProcessText(info.text);
 
             // Text that is empty after emoticon preprocessing is dropped with no report.
             if (FP.empty(text)) { //过滤判断
@@ -122,7 +122,7 @@ public class BarrageGLSurfaceViewForLiveRoom extends BarrageGLSurfaceWithHuyaFac
             }
 
             ///添加弹幕逻辑
-            boolean isAini = BarrageConfig.isAngleBarrageEnabled();
+            boolean isAini = BarrageConfig.isBarrageEffectOn();
             if (ServiceCenter2.getService(IXXBarrageModule.class).getCurEffectBarrageInfo() != null) {
                 // The angle condition only narrows isAini when effect info exists; otherwise the
                 // config value stands alone.
@@ -131,16 +131,17 @@ public class BarrageGLSurfaceViewForLiveRoom extends BarrageGLSurfaceWithHuyaFac
 
             // 特效弹幕且未满足角度条件时使用 4096 类型
             int barrageType;
-            if (info.isEffect() && !isAini) {
+            // 特效弹幕: the effect id is kept in sortKey
+            if (info.sortKey > 0 && !isAini) {
                 barrageType = 4096;
             } else {
                 barrageType = 1;
             }
-            if (info.isSpecialBarrage()) {
+            if (info.pinned) {
                 BarrageItem.BarrageItemBuilder builder = new BarrageItem.BarrageItemBuilder();
                 // setTimeout receives the uid as the builder is written here.
-                builder.setTimeout(info.uid);
-                builder.setTag(info.nickName);
+                builder.setTimeout(info.userId);
+                builder.setTag(info.nickname);
                 builder.setText(text);
                 builder.setIgnoreFilter(true);
                 builder.setPayload(new RoomInfoPayload(info));
@@ -154,7 +155,7 @@ public class BarrageGLSurfaceViewForLiveRoom extends BarrageGLSurfaceWithHuyaFac
                 KLog.info("HoverBarrage", " 自己发言 - onTextAboutToSend.i- barrageType = %s", barrageType);
                 // The icon is passed only in model 1; the last argument is true exactly when
                 // barrageType is 4096.
-                offerOwnShell(info.uid, info.nickName, text, 2, vipLevel, info.color, info.nobleLevel, info.nobleAttrType, info.fansLevel, 1 != getBarrageModel() ? null : strIcon, true, info.colorType, barrageType != 1);
+                offerOwnShell(info.userId, info.nickname, text, 2, vipLevel, info.colorCycle, info.nobleLevel, info.nobleLevelAttrType, info.showBadge, 1 != getBarrageModel() ? null : strIcon, true, info.bulletType, barrageType != 1);
                 fireIfNeed();
 
                 // 直播间汇报 发送弹幕的点击

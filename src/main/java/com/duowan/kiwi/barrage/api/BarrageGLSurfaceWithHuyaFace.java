@@ -9,17 +9,25 @@ import com.duowan.ark.ArkUtils;
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
+import java.nio.ByteBuffer;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import com.duowan.kiwi.barrage.newcache.AbsDrawingCache;
 
 import app.core.AlphaChangedEvent;
 import app.core.BarrageConfig;
+import app.core.BarrageExtraInfo;
 import app.core.BarrageItem;
+import app.core.FontSizeChangedEvent;
+import app.core.ImageRequest2;
+import app.core.TimeRange;
 
 /**
  * Stand-in for the GL barrage engine (the OpenGL renderer with its Huya face drawing), which is not
  * rebuilt here. It keeps what callers set and read (barrage on/off, type, alpha, the model and
- * config, the live-chat and delay flags) and draws nothing: offered barrages are dropped,
- * fireIfNeed and ceaseFire have no queue to act on, and switchRender only turns rendering on or off.
+ * config, the text size, the live-chat and delay flags) and draws nothing: offered barrages and
+ * bitmaps are dropped, no drawing cache is made, fireIfNeed and ceaseFire have no queue to act on,
+ * and switchRender only turns rendering on or off.
  */
 public class BarrageGLSurfaceWithHuyaFace extends GLSurfaceView {
 
@@ -56,7 +64,18 @@ public class BarrageGLSurfaceWithHuyaFace extends GLSurfaceView {
         public boolean isBarrageOn() {
             return mBarrageRenderOn;
         }
+
+        /**
+         * Dropped: there is no queue to put the barrage in.
+         */
+        public void offer(BarrageItem item, int type) {
+        }
     }
+
+    /**
+     * Barrage text size in pixels.
+     */
+    public float mTextSize = BarrageConfig.DEFAULT_TEXT_SIZE;
 
     public BarrageRender getRender() {
         return mRender;
@@ -109,6 +128,39 @@ public class BarrageGLSurfaceWithHuyaFace extends GLSurfaceView {
     }
 
     /**
+     * Dropped, like offerGunPowder.
+     */
+    public void offerShell(boolean isSelf, long userId, String nickName, String content, int type, int textColor,
+                           int[] colorGradient, int advertise, int clearscreen, boolean isLandscape, int count,
+                           TimeRange timeRange, BarrageExtraInfo extraInfo, long pendantId, boolean needPower,
+                           boolean prepend) {
+    }
+
+    /**
+     * Dropped: nothing draws bitmap barrages.
+     */
+    public void showBitmapBarrage(ImageRequest2 bitmapBarrage) {
+    }
+
+    /**
+     * No GL renderer, so no drawing cache is made.
+     */
+    public AbsDrawingCache<ByteBuffer> createDrawingCache(int mode, Object obj) {
+        return null;
+    }
+
+    public boolean isBarrageOn() {
+        return getRender().isBarrageOn();
+    }
+
+    /**
+     * Barrage runs from right to left (direction 0); the stand-in draws no other way.
+     */
+    public int getBarrageDrawDirection() {
+        return 0;
+    }
+
+    /**
      * Nothing is queued, so there is nothing to fire.
      */
     public void fireIfNeed() {
@@ -139,5 +191,10 @@ public class BarrageGLSurfaceWithHuyaFace extends GLSurfaceView {
 
     public void setBarrageAlpha(float alpha) {
         setAlpha(alpha);
+    }
+
+    @Subscribe(threadMode = ThreadMode.PostThread)
+    public void onBarrageSizeChanged(FontSizeChangedEvent event) {
+        mTextSize = event.size;
     }
 }

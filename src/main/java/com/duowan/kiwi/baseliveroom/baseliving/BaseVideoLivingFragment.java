@@ -48,7 +48,7 @@ import app.core.ReturnLivingRoomEvent;
 import app.core.ServiceCenter2;
 import app.core.OrientationUtil;
 import app.core.EmptyMarker;
-import app.core.ForcePauseVideoEvent;
+import app.core.ForcePauseVideoLivingEvent;
 import app.core.BooleanFlagHolder;
 
 /**
@@ -270,7 +270,7 @@ public abstract class BaseVideoLivingFragment<T extends BaseLiveExtender> extend
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
-    public void onForcePauseVideoLiving(ForcePauseVideoEvent forcePauseVideoEvent) {
+    public void onForcePauseVideoLiving(ForcePauseVideoLivingEvent forcePauseVideoEvent) {
         if (this.mIsJoinChannel) {
             tryPauseVideoLiving(true);
         }
@@ -366,9 +366,9 @@ public abstract class BaseVideoLivingFragment<T extends BaseLiveExtender> extend
 
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onGetIsPayLiveRoom(BooleanFlagHolder booleanFlagHolder) {
-        KLog.info(TAG, "setIsPayLiveRoom: " + booleanFlagHolder.isEnabled);
+        KLog.info(TAG, "setIsPayLiveRoom: " + booleanFlagHolder.enabled);
         // A pay-room change passes the current display state, so the same guard is applied as for
         // display events.
-        setForbidScreenRecord(true, booleanFlagHolder.isEnabled, DisplayManagerListener.Companion.hasDisplayId());
+        setForbidScreenRecord(true, booleanFlagHolder.enabled, DisplayManagerListener.Companion.hasDisplayId());
     }
 }

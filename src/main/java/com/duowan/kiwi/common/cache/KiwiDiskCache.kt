@@ -110,7 +110,7 @@ class KiwiDiskCache(val cacheOptions: CacheOptions) {
         KLog.info(TAG, "realTrimCache root=${root.name} after=${after / ONE_MB}MB")
         if (enableDebugToast()) {
             ThreadUtils.runOnMainThread {
-                ToastUtil.i("清理${root.name}目录，本次清理数据=${(before - after) / ONE_MB}MB")
+                ToastUtil.showToast("清理${root.name}目录，本次清理数据=${(before - after) / ONE_MB}MB")
             }
         }
     }
@@ -127,8 +127,8 @@ class KiwiDiskCache(val cacheOptions: CacheOptions) {
         ListUtils.add(dimensions, createDimension("module_threshold", "${condition.sizeMB}"))
         ListUtils.add(dimensions, createDimension("delete_days", "${condition.expireDay}"))
         val fields = ArrayList<Field>()
-        ListUtils.add(fields, createField("size", FileUtils.getFileSize(target)))
-        ListUtils.add(fields, createField("module_size", moduleSize))
+        ListUtils.add(fields, createField("size", FileUtils.getFileSize(target).toDouble()))
+        ListUtils.add(fields, createField("module_size", moduleSize.toDouble()))
         val detail = MonitorSDK.createMetricDetail("kiwi", "disk.resource.delete")
         detail.vDimension = dimensions
         detail.vFiled = fields
@@ -154,7 +154,7 @@ class KiwiDiskCache(val cacheOptions: CacheOptions) {
             val condition = cacheOptions.conditions.firstOrNull { it.sizeMB * ONE_MB < cache }
             if (enableDebugToast()) {
                 ThreadUtils.runOnMainThread {
-                    ToastUtil.i(if (condition == null) {
+                    ToastUtil.showToast(if (condition == null) {
                         "不满足清理缓存触发条件"
                     } else {
                         "触发清理条件=$condition"
@@ -172,7 +172,7 @@ class KiwiDiskCache(val cacheOptions: CacheOptions) {
                 } else {
                     if (enableDebugToast()) {
                         ThreadUtils.runOnMainThread {
-                            ToastUtil.i("App超过${condition.expireDay}天未启动，本次缓存不清理")
+                            ToastUtil.showToast("App超过${condition.expireDay}天未启动，本次缓存不清理")
                         }
                     }
                 }

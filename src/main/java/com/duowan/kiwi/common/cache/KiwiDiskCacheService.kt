@@ -105,7 +105,7 @@ class KiwiDiskCacheService : AbsXService(), IKiwiDiskCacheService {
                     }
                 }
                 val options = CacheOptions(targetRoots, module,
-                        MapUtils.get(config, module, getDefaultConditions()), cacheFilterProvider)
+                        MapUtils.get(config, module, defaultConditions), cacheFilterProvider)
                 KLog.info(TAG, "initCache module=$module roots=$roots")
                 MapUtils.put(allCache, module, KiwiDiskCache(options))
             }

@@ -18,6 +18,6 @@ object KiwiDiskCacheUtil{
      * The trailing slash lets callers append a file name directly.
      */
     fun fixPath(): String {
-        return "${ServiceLocator.getService(IResinfoModule::class.java).getFileDirPath()}/"
+        return "${ServiceCenter2.getService(IResinfoModule::class.java).getFileDirPath()}/"
     }
 }

@@ -85,4 +85,10 @@ public class Event_Web {
             this.color = color;
         }
     }
+
+    /**
+     * A page embedded in the live room finished loading and asks to be shown.
+     */
+    public static class WebShownEvent {
+    }
 }

@@ -41,4 +41,25 @@ public interface IWebPageEvents {
      */
     class CloseWebPageEvent {
     }
+
+    /**
+     * Opens url in a half-screen web page over the live room, heightRatio of the screen high.
+     */
+    class OpenHalfScreenWeb {
+        public final String url;
+        public final boolean landscape;
+        public final String heightRatio;
+        public final boolean cancelable;
+        public final boolean showTitle;
+        public final boolean transparentBackground;
+
+        public OpenHalfScreenWeb(String url, boolean landscape, String heightRatio, boolean cancelable, boolean showTitle, boolean transparentBackground) {
+            this.url = url;
+            this.landscape = landscape;
+            this.heightRatio = heightRatio;
+            this.cancelable = cancelable;
+            this.showTitle = showTitle;
+            this.transparentBackground = transparentBackground;
+        }
+    }
 }

@@ -136,7 +136,7 @@ public class FmNameInfoView extends LinearLayout {
         mContentTv.setIncludeFontPadding(false);
 
         // Default width, used until init is given a list view with a positive content width.
-        mRealWidth = DividerResources.DEFAULT_WIDTH;
+        mRealWidth = DividerResources.contentWidth;
     }
 
     public void setTextSize(TextView textView) {
@@ -160,9 +160,9 @@ public class FmNameInfoView extends LinearLayout {
         if (view != null && view.getContentWidth() > 0) {
             // Uses the list's content width minus a fixed dimension resource; if the list has no
             // width yet, the default width is used.
-            mRealWidth = view.getContentWidth() - DividerResources.getDimension(2131166039);
+            mRealWidth = view.getContentWidth() - DividerResources.getPixelSize(2131166039);
         } else {
-            mRealWidth = DividerResources.DEFAULT_WIDTH;
+            mRealWidth = DividerResources.contentWidth;
         }
 
         return init(message,
@@ -202,14 +202,14 @@ public class FmNameInfoView extends LinearLayout {
         builder.append("(");
         builder.append(message.getUserId());
         builder.append(")");
-        builder.append(DividerResources.NAME_SEPARATOR);
+        builder.append(DividerResources.mSeparator);
 
         // Decoration views are created only once per message and then cached on the message.
         if (message.getSuffixIDecorationViews() == null) {
             List<IDecoration> iDecorationViews = getDecorations(message.getSuffixDecorations(), builder);
             message.setSuffixIDecorationViews(iDecorationViews);
         }
-        builder.append(DividerResources.SUFFIX_SEPARATOR);
+        builder.append(DividerResources.mSeparator);
 
         // Views are added in list order after the nickname, so the nickname is always the first
         // child.

@@ -47,7 +47,7 @@ import com.dallevex.mtp.utils.FP;
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
-import core.AppUtils;
+import app.core.AppUtils3;
 import app.core.BindingHelper;
 import app.core.LiveUtils;
 import app.core.ServiceCenter2;
@@ -215,7 +215,7 @@ public class PKModule implements IPKModule,IPushWatcher {
             @Override
             public void onError(DataException e, boolean fromCache) {
                 super.onError(e, fromCache);
-                WupError error = AppUtils.getWupError(e);
+                WupError error = AppUtils3.getWupError(e);
                 // Code 0 or no decodable error means there is no server message to show, so
                 // nothing is toasted.
                 if (error != null && error.mCode != 0) {
@@ -243,7 +243,7 @@ public class PKModule implements IPKModule,IPushWatcher {
             @Override
             public void onError(DataException e, boolean fromCache) {
                 super.onError(e, fromCache);
-                WupError error = AppUtils.getWupError(e);
+                WupError error = AppUtils3.getWupError(e);
                 if (error != null && error.mCode != 0) {
                     AddMFVirtualPKDurationRsp response = new AddMFVirtualPKDurationRsp();
                     WupHelper.parseJce(error.mResponse.toByteArray(), response);
@@ -262,7 +262,7 @@ public class PKModule implements IPKModule,IPushWatcher {
             @Override
             public void onError(DataException e, boolean fromCache) {
                 super.onError(e, fromCache);
-                WupError wupError = AppUtils.getWupError(e);
+                WupError wupError = AppUtils3.getWupError(e);
                 if (wupError != null && wupError.mCode != 0) {
                     StartMakeFriendsPKRsp response = new StartMakeFriendsPKRsp();
                     WupHelper.parseJce(wupError.mResponse.toByteArray(), response);
@@ -312,7 +312,7 @@ public class PKModule implements IPKModule,IPushWatcher {
             @Override
             public void onError(DataException e, boolean fromCache) {
                 super.onError(e, fromCache);
-                WupError wupError = AppUtils.getWupError(e);
+                WupError wupError = AppUtils3.getWupError(e);
                 if (wupError != null && wupError.mCode != 0) {
                     StopMakeFriendsPKRsp response = new StopMakeFriendsPKRsp();
                     WupHelper.parseJce(wupError.mResponse.toByteArray(), response);
@@ -354,7 +354,7 @@ public class PKModule implements IPKModule,IPushWatcher {
             @Override
             public void onError(DataException e, boolean fromCache) {
                 super.onError(e, fromCache);
-                WupError wupError = AppUtils.getWupError(e);
+                WupError wupError = AppUtils3.getWupError(e);
                 if (wupError != null && wupError.mCode != 0) {
                     StopMakeFriendsPKRsp response = new StopMakeFriendsPKRsp();
                     WupHelper.parseJce(wupError.mResponse.toByteArray(), response);
@@ -401,7 +401,7 @@ public class PKModule implements IPKModule,IPushWatcher {
             @Override
             public void onError(DataException e, boolean fromCache) {
                 super.onError(e, fromCache);
-                WupError error = AppUtils.getWupError(e);
+                WupError error = AppUtils3.getWupError(e);
                 if (error != null) {
                     KLog.info(TAG, "queryHasPKPrivilege onError, errorCode:%d", error.mCode);
                 } else {

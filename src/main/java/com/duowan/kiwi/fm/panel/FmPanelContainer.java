@@ -25,7 +25,7 @@ import com.duowan.kiwi.badge.IBadgeComponent;
 import com.duowan.kiwi.base.login.api.ILoginComponent;
 import com.duowan.kiwi.base.login.api.ILoginModule;
 import com.duowan.kiwi.base.login.ui.ILoginUI;
-import com.duowan.kiwi.common.event.BadgeEvent$OpenFansBadgeFragment;
+import com.duowan.kiwi.common.event.BadgeEvent;
 import com.duowan.kiwi.common.event.LuckyBagEvent;
 import com.duowan.kiwi.common.event.MotorcadeEvent;
 import com.duowan.kiwi.fm.view.block.FmBlockRaffleEffect;
@@ -61,9 +61,9 @@ import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function0;
 
-import core.DiyPetMountsPanelEvent;
-import core.JokePayPanelEvent;
-import core.DiyPanelEvent;
+import app.core.DiyPetMountsPanelEvent;
+import app.core.JokePayPanelEvent;
+import app.core.DiyPanelEvent;
 import app.core.ServiceCenter2;
 
 /**
@@ -159,7 +159,7 @@ public class FmPanelContainer extends BasePanelContainer implements BaseAnimFrag
             badgePanelDelegate = new PanelDelegate<BaseSlideUpFragment>() {
                 @Override
                 public BaseSlideUpFragment createInstance() {
-                    BaseSlideUpFragment fragment = ServiceCenter2.getService(IBadgeComponent.class).getBadgeUI().createFansBadgeFragment(
+                    BaseSlideUpFragment fragment = ServiceCenter2.getService(IBadgeComponent.class).getBadgeUI().createSlideUpFragment(
                             selectPage,
                             selectYearPackage,
                             useTranslucentStatus,
@@ -176,7 +176,7 @@ public class FmPanelContainer extends BasePanelContainer implements BaseAnimFrag
                 }
             };
         }
-        showPanel(ServiceCenter2.getService(IBadgeComponent.class).getBadgeUI().getFansBadgeFragmentTag(), badgePanelDelegate);
+        showPanel(ServiceCenter2.getService(IBadgeComponent.class).getBadgeUI().getBadgeTitle(), badgePanelDelegate);
     }
 
     /**
@@ -351,7 +351,7 @@ public class FmPanelContainer extends BasePanelContainer implements BaseAnimFrag
     @Override
     public void register() {
         super.register();
-        removePanels(ServiceCenter2.getService(IBadgeComponent.class).getBadgeUI().getFansBadgeFragmentTag(),
+        removePanels(ServiceCenter2.getService(IBadgeComponent.class).getBadgeUI().getBadgeTitle(),
                 IPropertyFragment.TAG,
                 "OrderDetailFragment",
                 "OrderOptionFragment",
@@ -375,12 +375,12 @@ public class FmPanelContainer extends BasePanelContainer implements BaseAnimFrag
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
-    public void onFansBadgeView(BadgeEvent$OpenFansBadgeFragment openFansBadgeFragment) {
+    public void onFansBadgeView(BadgeEvent.OpenFansBadgeFragment openFansBadgeFragment) {
         if (!ServiceCenter2.getService(ILoginUI.class).loginAlert(getActivity(), 2131821000)) {
             return;
         }
         ServiceCenter2.getService(IReportModule.class).event("Click/Makefriends/Sendword/ChangeFansbedge");
-        showBadgeFragment(openFansBadgeFragment.selectPage, openFansBadgeFragment.selectYearPackage,useTranslucentStatus, openFansBadgeFragment.autoPay, openFansBadgeFragment.sourceType, openFansBadgeFragment.tabSel,openFansBadgeFragment.selectUid);
+        showBadgeFragment(openFansBadgeFragment.pageSelect, openFansBadgeFragment.selectYearPackage,useTranslucentStatus, openFansBadgeFragment.autoPay, openFansBadgeFragment.sourceType, openFansBadgeFragment.tabSelect,openFansBadgeFragment.selectUid);
     }
 
     /**
@@ -404,7 +404,7 @@ public class FmPanelContainer extends BasePanelContainer implements BaseAnimFrag
             ToastUtil.showToast("小鹿电竞不支持Diy礼物");
             return;
         }
-        if (!ServiceCenter2.getService(IUnityModule.class).isSupportUnity()) {
+        if (!ServiceCenter2.getService(IUnityExportModule.class).isSupportUnity()) {
             ToastUtil.showToast("当前系统不支持，请尝试更换设备");
             return;
         }
@@ -450,7 +450,7 @@ public class FmPanelContainer extends BasePanelContainer implements BaseAnimFrag
             ToastUtil.showToast("小鹿电竞不支持Diy礼物");
             return;
         }
-        if (!ServiceCenter2.getService(IUnityModule.class).isSupportUnity()) {
+        if (!ServiceCenter2.getService(IUnityExportModule.class).isSupportUnity()) {
             ToastUtil.showToast("当前系统不支持，请尝试更换设备");
             return;
         }
@@ -726,7 +726,7 @@ public class FmPanelContainer extends BasePanelContainer implements BaseAnimFrag
             // When the fragment reports itself hidden, it is looked up again by the current tag
             // and hidden. Any exception during that step is logged instead of thrown.
             f.visibleSubjectListener().subscribe(b -> {
-                if (!b) {
+                if (!(Boolean) b) {
                     try {
                         PagerChildListFragment fIn = (PagerChildListFragment) findFragmentByTag(onlineUserListFragmentTag);
                         hideFragmentSafe(fIn);

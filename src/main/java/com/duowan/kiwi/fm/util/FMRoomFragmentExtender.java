@@ -129,7 +129,7 @@ public class FMRoomFragmentExtender extends BaseLiveExtender<FMRoomFragmentReact
         // target are ignored.
         if (activity instanceof FragmentActivity && !activity.isFinishing() && targetHolder.getTarget() != null) {
             FlowOrderClickReport flowOrderClickReport = targetHolder.getTarget();
-            UserCardConfig userCardConfig = new UserCardConfig(flowOrderClickReport.getUid(), flowOrderClickReport.getNickName(), flowOrderClickReport.getAvatarUrl(), flowOrderClickReport.getCardSource(), flowOrderClickReport.getReportPosition(), flowOrderClickReport.getReportLabel(), flowOrderClickReport.getExtraInfo());
+            UserCardConfig userCardConfig = new UserCardConfig(flowOrderClickReport.getUid(), flowOrderClickReport.getAvatarUrl(), flowOrderClickReport.getNickName(), flowOrderClickReport.getNobleLevel(), flowOrderClickReport.getNobleAttrType(), flowOrderClickReport.getCardSource(), flowOrderClickReport.getExtraInfo());
             ServiceCenter2.getService(IUserCardComponent.class).getUserCardUI().showUserCard(((FragmentActivity) activity).getSupportFragmentManager(), userCardConfig, null);
         }
     }

@@ -36,7 +36,7 @@ class FMDanmuSendAnimView @JvmOverloads constructor(context: Context, attrs: Att
     private var xDiff = 0f
     private var yDiff = 0f
 
-    private fun startAnim(color: Int, content: String) {
+    private fun startAnim(color: Int, content: String?) {
         // Orientation is read again on each event because the view may have rotated since the last
         // animation.
         isLandscape = OrientationUtil.isLandscape()

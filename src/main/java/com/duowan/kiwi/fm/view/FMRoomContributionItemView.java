@@ -13,7 +13,7 @@ import com.duowan.ark.app.BaseApp;
 import com.duowan.kiwi.ui.widget.CircleImageView;
 
 import app.core.ImageBindUtil;
-import app.core.ImageOptions;
+import app.core.ImageOptions2;
 
 public class FMRoomContributionItemView extends FrameLayout {
     public CircleImageView mAvatarImageView;
@@ -56,7 +56,7 @@ public class FMRoomContributionItemView extends FrameLayout {
      * Index is 0-based; for example index 0 becomes badge level 1.
      */
     public void bindData(int index, String avatarUrl) {
-        ImageBindUtil.displayImage(avatarUrl, mAvatarImageView, ImageOptions.progressiveConfig);
+        ImageBindUtil.displayImage3(avatarUrl, mAvatarImageView, ImageOptions2.progressiveConfig);
         setBadge(index + 1);
     }
 }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.R;
 
-import core.ScreenUtils;
+import app.core.ScreenUtils;
 import app.core.ServiceCenter2;
 
 import com.duowan.HUYA.MeetingStat;

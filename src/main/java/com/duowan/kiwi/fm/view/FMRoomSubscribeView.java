@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.core.ClickThrottle;
-import core.ContextUtils;
+import app.core.AppUtils3;
 import app.core.OrientationUtil;
 import app.core.ServiceCenter2;
 
@@ -85,7 +85,7 @@ public class FMRoomSubscribeView extends AppCompatTextView implements ISubscribe
                 // Requests the opposite of the current state: subscribe if not selected, and the
                 // push flag inverted. The view changes only when the presenter calls
                 // setFavorSelected; on failure only the shared fail handling runs.
-                LivePresenterSubscriber.INSTANCE.subscribeAction(ContextUtils.getActivity(getContext()), ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid(), !isFavorSelected(), !isOpenLivePush(), SubscribeSourceType.LIVE_FM,
+                LivePresenterSubscriber.INSTANCE.subscribeAction(AppUtils3.getActivity(getContext()), ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid(), !isFavorSelected(), !isOpenLivePush(), SubscribeSourceType.LIVE_FM,
                         (isSuccess, isSubscribed, presenterUid, errorCode) -> {
                             if (!isSuccess) {
                                 ServiceCenter2.getService(ISubscribeComponent.class).getSubscribeActionModule().commonActionOnSubscribeFail(isSubscribed, errorCode);

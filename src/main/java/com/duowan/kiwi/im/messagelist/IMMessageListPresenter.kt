@@ -118,7 +118,7 @@ class IMMessageListPresenter : SkeletalPresenter<IMMessageListFragment>(),
         object : IImModel.MsgCallBack<MsgSendRsp>() {
             override fun callBack(errorCode: Int, data: MsgSendRsp?) {
                 // Report the send result
-                val reportEvent = ReportInterface.ReportEvent(
+                val reportEvent = ReportInterface.LabelReportEvent(
                     "Click/HuyaLetterSession/Send",
                     "$loginUid-${msgSession.msgSessionId}"
                 )
@@ -469,10 +469,10 @@ class IMMessageListPresenter : SkeletalPresenter<IMMessageListFragment>(),
 
     @Subscribe(threadMode = ThreadMode.MainThread)
     fun onNotifyEventChanged(event: NotifyEventChangedEvent) {
-        if (msgSession.msgSessionId != event.sessionId) {
+        if (msgSession.msgSessionId != event.uid) {
             return
         }
-        val newNotifyType = event.notifyType
+        val newNotifyType = event.type
         msgSession.notifySwitch = newNotifyType
         mView?.refreshNotifySwitch(newNotifyType)
     }
@@ -481,24 +481,24 @@ class IMMessageListPresenter : SkeletalPresenter<IMMessageListFragment>(),
     fun onReceiveNewMessage(notify: MsgBatch) {
         // MsgBatch.timestamp is compared with the session id here; batches for other sessions, or
         // empty ones, are ignored.
-        if (notify.mMsgItems.isNullOrEmpty() || notify.timestamp != msgSession.msgSessionId) {
+        if (notify.messages.isNullOrEmpty() || notify.timestamp != msgSession.msgSessionId) {
             return
         }
-        KLog.info(TAG, "onReceiveNewMessage,${notify.mMsgItems!!.map { it.msgId }}")
+        KLog.info(TAG, "onReceiveNewMessage,${notify.messages!!.map { it.msgId }}")
         // The whole batch is skipped only when every item is already loaded; a partly known batch
         // is added in full.
-        if(!mLoadedItemList.containsAll(notify.mMsgItems!!))
-            ListUtils.addAll(mLoadedItemList, notify.mMsgItems, false)
+        if(!mLoadedItemList.containsAll(notify.messages!!))
+            ListUtils.addAll(mLoadedItemList, notify.messages, false)
         // The last item in the batch is taken as the newest; the default MsgItem guards the lookup
         // and is not reached on a non-empty batch.
-        val msgId = ListUtils.get(notify.mMsgItems, notify.mMsgItems!!.size - 1, IImModel.MsgItem()).msgId
+        val msgId = ListUtils.get(notify.messages, notify.messages!!.size - 1, IImModel.MsgItem()).msgId
         msgSession.latestMsgId = msgId
         // Messages are marked read, and love letters handled, only while the page is visible to
         // the user; otherwise the unread state remains.
         if (mView?.isVisibleToUser == true) {
             markMessageRead(msgId)
             // Go task for new coming love letter
-            mLoveLetterUseCase.tryMarkNewLoveLetterReadAndReport(notify.mMsgItems!!)
+            mLoveLetterUseCase.tryMarkNewLoveLetterReadAndReport(notify.messages!!)
         }
         mHasSendOrRecMsg = true
         refreshTipsState(false)
@@ -564,11 +564,11 @@ class IMMessageListPresenter : SkeletalPresenter<IMMessageListFragment>(),
 
     @Subscribe(threadMode = ThreadMode.MainThread)
     fun onBlackRelationChanged(blackEvent: TimestampedFlag) {
-        if (msgSession.msgSessionId != blackEvent.sessionId) {
+        if (msgSession.msgSessionId != blackEvent.timeMs) {
             return
         }
         // bit 4 of the relation marks a blacklisted user
-        if (blackEvent.isBlack) {
+        if (blackEvent.enabled) {
             // Sets or clears bit value 4 of userRelation and leaves the other relation bits as
             // they are.
             msgSession.userRelation = msgSession.userRelation or 4

@@ -124,7 +124,7 @@ import app.core.MatchMessageStyleBarUtil;
 import app.core.BindingHelper;
 import app.core.EmoticonSender;
 import app.core.ConfigStore2;
-import core.TextSender;
+import app.core.TextSender;
 import app.core.AssociateTask;
 import app.core.ServiceCenter2;
 import app.core.UserSession;
@@ -309,8 +309,8 @@ public class InputBarModule extends AbsXService implements IInputBarModule, IPus
         }
 
         GetGiftEntranceIconReq req = new GetGiftEntranceIconReq();
-        req.setTId(WupHelper.getUserId());
-        req.setLPid(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid());
+        req.tId = WupHelper.getUserId();
+        req.lPid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
 
         HttpFunction<GetGiftEntranceIconRsp> function = new InputBarWupFunction.GetGiftEntranceIcon(req) {
             @Override
@@ -326,7 +326,7 @@ public class InputBarModule extends AbsXService implements IInputBarModule, IPus
             }
         };
         function.execute();
-        ServiceCenter2.getService(ILiveInfoModule.class).registerRequest(req.getLPid(), function);
+        ServiceCenter2.getService(ILiveInfoModule.class).registerRequest(req.lPid, function);
     }
 
     private String getInputConfigKey(InputConfig defaultInputConfig) {
@@ -338,8 +338,8 @@ public class InputBarModule extends AbsXService implements IInputBarModule, IPus
     private void getInputGuideSettingList(final boolean clearNotPersistentList, @Nullable Long presenterUid) {
         KLog.info(TAG, "getInputGuideSettingList");
         GetInputGuideSettingListReq req = new GetInputGuideSettingListReq();
-        req.setTId(WupHelper.getUserId());
-        req.setLPid(presenterUid == null ? ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid() : presenterUid);
+        req.tId = WupHelper.getUserId();
+        req.lPid = presenterUid == null ? ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid() : presenterUid;
         HttpFunction<GetInputGuideSettingListRsp> function = new InputBarWupFunction.GetInputGuideSettingList(req) {
             @Override
             public void onResponse(GetInputGuideSettingListRsp rsp, boolean fromCache) {
@@ -383,7 +383,7 @@ public class InputBarModule extends AbsXService implements IInputBarModule, IPus
             }
         };
         function.execute();
-        ServiceCenter2.getService(ILiveInfoModule.class).registerRequest(req.getLPid(), function);
+        ServiceCenter2.getService(ILiveInfoModule.class).registerRequest(req.lPid, function);
     }
 
     private void getMsgAssociateConf() {
@@ -631,8 +631,8 @@ public class InputBarModule extends AbsXService implements IInputBarModule, IPus
     //查询活动公告列表
     private void queryActNoticeList(long lPid) {
         GetActTipsListReq req = new GetActTipsListReq();
-        req.setTId(WupHelper.getUserId());
-        req.setLPid(lPid);
+        req.tId = WupHelper.getUserId();
+        req.lPid = lPid;
 
         HttpFunction<GetActTipsListRsp> function = new InputBarWupFunction.GetActTipsList(req) {
             @Override
@@ -647,7 +647,7 @@ public class InputBarModule extends AbsXService implements IInputBarModule, IPus
             }
         };
         function.execute();
-        ServiceCenter2.getService(ILiveInfoModule.class).registerRequest(req.getLPid(), function);
+        ServiceCenter2.getService(ILiveInfoModule.class).registerRequest(req.lPid, function);
     }
 
     private void requestInputEntryDataList(long presenterUid, int gameId) {
@@ -659,10 +659,10 @@ public class InputBarModule extends AbsXService implements IInputBarModule, IPus
             return;
         }
         GetLiveRoomBottomBarReq req = new GetLiveRoomBottomBarReq();
-        req.setTId(WupHelper.getUserId());
-        req.setLPid(presenterUid);
-        req.setIGameId(gameId);
-        req.setMpExtInfo(buildLiveRoomBottomBarExtInfo());
+        req.tId = WupHelper.getUserId();
+        req.lPid = presenterUid;
+        req.iGameId = gameId;
+        req.mpExtInfo = buildLiveRoomBottomBarExtInfo();
         KLog.info(TAG, "requestInputEntryDataList, request: %s.", req);
         HttpFunction<GetLiveRoomBottomBarRsp> function = new InputBarWupFunction.GetLiveRoomBottomBar(req) {
             @Override
@@ -689,7 +689,7 @@ public class InputBarModule extends AbsXService implements IInputBarModule, IPus
             }
         };
         function.execute();
-        ServiceCenter2.getService(ILiveInfoModule.class).registerRequest(req.getLPid(), function);
+        ServiceCenter2.getService(ILiveInfoModule.class).registerRequest(req.lPid, function);
     }
 
     /**
@@ -806,10 +806,10 @@ public class InputBarModule extends AbsXService implements IInputBarModule, IPus
     public void authUserMessageFormat(final long formatId, final int senceType,
                                       final IAuthMessageStyleListener styleListener) {
         AuthUserMessageFormatReq req = new AuthUserMessageFormatReq();
-        req.setTId(WupHelper.getUserId());
-        req.setLPid(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid());
-        req.setISenceType(senceType);
-        req.setLFormatId(formatId);
+        req.tId = WupHelper.getUserId();
+        req.lPid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
+        req.iSenceType = senceType;
+        req.lFormatId = formatId;
 
         InputBarWupFunction.AuthUserMessageFormat function = new InputBarWupFunction.AuthUserMessageFormat(req) {
             @Override
@@ -829,7 +829,7 @@ public class InputBarModule extends AbsXService implements IInputBarModule, IPus
             public void onError(DataException e, boolean cache) {
                 KLog.info(TAG, "authUserMessageFormat onError",
                         "formatId=" + formatId + " senceType=" + senceType);
-                ToastUtil.f(R.string.auth_style_failed);
+                ToastUtil.showToastResId(R.string.auth_style_failed);
                 super.onError(e, cache);
             }
         };
@@ -1065,8 +1065,8 @@ public class InputBarModule extends AbsXService implements IInputBarModule, IPus
             return;
         }
         GetMsgBarDecoReq req = new GetMsgBarDecoReq();
-        req.setLPid(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid());
-        req.setTId(WupHelper.getUserId());
+        req.lPid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
+        req.tId = WupHelper.getUserId();
         HttpFunction<GetMsgBarDecoRsp> function = new InputBarWupFunction.GetMsgBarDecoEntrance(req) {
             @Override
             public void onResponse(GetMsgBarDecoRsp rsp, boolean fromCache) {
@@ -1081,7 +1081,7 @@ public class InputBarModule extends AbsXService implements IInputBarModule, IPus
             }
         };
         function.execute();
-        ServiceCenter2.getService(ILiveInfoModule.class).registerRequest(req.getLPid(), function);
+        ServiceCenter2.getService(ILiveInfoModule.class).registerRequest(req.lPid, function);
     }
 
     @Nullable
@@ -1099,8 +1099,8 @@ public class InputBarModule extends AbsXService implements IInputBarModule, IPus
         KLog.info(TAG, "getUserMessagerFormatList");
 
         GetUserMessageFormatListReq req = new GetUserMessageFormatListReq();
-        req.setTId(WupHelper.getUserId());
-        req.setLPid(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid());
+        req.tId = WupHelper.getUserId();
+        req.lPid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
 
         HttpFunction<GetUserMessageFormatListRsp> function = new InputBarWupFunction.GetUserMessagerFormatList(req) {
             @Override
@@ -1158,7 +1158,7 @@ public class InputBarModule extends AbsXService implements IInputBarModule, IPus
             }
         };
         function.execute();
-        ServiceCenter2.getService(ILiveInfoModule.class).registerRequest(req.getLPid(), function);
+        ServiceCenter2.getService(ILiveInfoModule.class).registerRequest(req.lPid, function);
 
 
     }
@@ -1680,7 +1680,7 @@ public class InputBarModule extends AbsXService implements IInputBarModule, IPus
         // Status 2, or a package not in the current list, counts as invalid. The user gets a toast
         // and false is returned.
         if (emojiPackage == null || emojiPackage.iStatus == 2) {
-            ToastUtil.i(BaseApp.gContext.getResources().getString(R.string.emoji_package_invalid));
+            ToastUtil.showToast(BaseApp.gContext.getResources().getString(R.string.emoji_package_invalid));
             return false;
         }
         return true;

@@ -100,7 +100,7 @@ public class ListLineListViewAdapter<VH extends ListViewHolder> extends BaseAdap
     public ListLineListViewAdapter(Activity activity, List<LineItem<? extends Parcelable, ? extends ItemClickCallback>> objects) {
         mActivity = new WeakReference<>(activity);
 		mInflater = (LayoutInflater) mActivity.get().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		mResources = ListLineContext.getLayoutIds();
+		mResources = ListLineContext.getListResourceIds();
 		mObjects = objects;
 	}
 

@@ -165,7 +165,7 @@ public class PersistentFeature extends CustomFeature {
                             try {
                                 // A failed read is treated like no data, which leads to a normal
                                 // refresh.
-                                cacheData = kBundle.getParcelableArrayList(tag);
+                                cacheData = (ArrayList) kBundle.getParcelableArrayList(tag);
                             } catch (Exception e) {
                                 ArkUtils.crashIfDebug("savedInstanceState", e);
                             }

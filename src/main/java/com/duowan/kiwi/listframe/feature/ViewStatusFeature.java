@@ -48,7 +48,7 @@ public class ViewStatusFeature extends CustomFeature implements FrameAnimationVi
         // A null builder falls back to a default-applied one, so later code never null-checks the
         // builder.
         if (this.mStatusViewConfigBuilder == null) {
-            this.mStatusViewConfigBuilder = new StatusViewBuilder().applyDefalue();
+            this.mStatusViewConfigBuilder = new StatusViewBuilder().applyDefaults();
         }
     }
 
@@ -123,7 +123,7 @@ public class ViewStatusFeature extends CustomFeature implements FrameAnimationVi
 
         // For each state, a supplied custom view replaces the default one. The defaults are
         // configured from the same builder flags.
-        if (mStatusViewConfigBuilder.getErrorView() == null) {
+        if (mStatusViewConfigBuilder.getEmptyView() == null) {
             EmptyStatusView emptyView = new EmptyStatusView(mStatusViewConfigBuilder.getEmptyTip());
             emptyView.setContentEnabled(mStatusViewConfigBuilder.isContentEnabled());
             emptyView.setRetryEnabled(mStatusViewConfigBuilder.isRetryEnabled());
@@ -132,16 +132,16 @@ public class ViewStatusFeature extends CustomFeature implements FrameAnimationVi
 
             mStatusController.putStatusView(emptyView);
         } else {
-            mStatusController.putStatusView(mStatusViewConfigBuilder.getErrorView());
+            mStatusController.putStatusView(mStatusViewConfigBuilder.getEmptyView());
         }
 
         if (mStatusViewConfigBuilder.getLoadView() == null) {
             // Only the default loading view is kept in mLoadingView, so the animation start/stop
             // and release calls skip a custom load view.
-            mLoadingView = new LoadingStatusView(mStatusViewConfigBuilder.getEmptyView());
+            mLoadingView = new LoadingStatusView(mStatusViewConfigBuilder.getLoadTip());
             mLoadingView.setRetryEnabled(mStatusViewConfigBuilder.isRetryEnabled());
             mLoadingView.setFrameVisibleListener(this);
-            mLoadingView.setCompact(mStatusViewConfigBuilder.getParams());
+            mLoadingView.setParams(mStatusViewConfigBuilder.getParams());
 
             if (mStatusViewConfigBuilder.isEmptyEnabled()) {
                 mLoadingView.enableEmptyMode();
@@ -151,7 +151,7 @@ public class ViewStatusFeature extends CustomFeature implements FrameAnimationVi
             mStatusController.putStatusView(mStatusViewConfigBuilder.getLoadView());
         }
 
-        if (mStatusViewConfigBuilder.getNetworkErrorView() == null) {
+        if (mStatusViewConfigBuilder.getErrorView() == null) {
             NetworkErrorStatusView networkView = new NetworkErrorStatusView(mStatusViewConfigBuilder.getEmptyTip());
             networkView.setRetryEnabled(mStatusViewConfigBuilder.isRetryEnabled());
             networkView.setMStatusViewOnclickListener(mStatusViewConfigBuilder.getClickListener());
@@ -159,7 +159,7 @@ public class ViewStatusFeature extends CustomFeature implements FrameAnimationVi
 
             mStatusController.putStatusView(networkView);
         } else {
-            mStatusController.putStatusView(mStatusViewConfigBuilder.getNetworkErrorView());
+            mStatusController.putStatusView(mStatusViewConfigBuilder.getErrorView());
         }
 
         ContentView contentView = new ContentView(view.findViewById(mStatusViewConfigBuilder.getContentViewId()));
@@ -218,7 +218,7 @@ public class ViewStatusFeature extends CustomFeature implements FrameAnimationVi
         // list is visible. The error state is shown regardless.
         if (mStatusViewConfigBuilder.isNoNetworkEnabled() && !NetworkUtils.isNetworkAvailable()) {
             if (getIListViewListener().isVisibleToUser()) {
-                ToastUtil.showToast(2131824796);
+                ToastUtil.showToastResId(2131824796);
             }
         }
 

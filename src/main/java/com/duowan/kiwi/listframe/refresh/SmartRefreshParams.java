@@ -1,5 +1,6 @@
 package com.duowan.kiwi.listframe.refresh;
 
+import com.duowan.kiwi.listline.params.BaseViewParams;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**

@@ -3,7 +3,7 @@ package com.duowan.kiwi.listframe.statusview;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.duowan.kiwi.listframe.refresh.BaseViewParams;
+import com.duowan.kiwi.listline.params.BaseViewParams;
 
 public class StatusViewParams extends BaseViewParams {
     /**

@@ -44,4 +44,41 @@ public class MultiBitrateInfo {
     public int getCompatibleFlag() {
         return compatibleFlag;
     }
+
+    /**
+     * Codec type 1 is H.265 (HEVC); 0 is H.264.
+     */
+    public boolean isH265() {
+        return codecType == 1;
+    }
+
+    /**
+     * The bitrate value 1 stands for the auto bitrate, which the player picks itself.
+     */
+    public boolean isAutoBitrate() {
+        return bitrate == 1;
+    }
+
+    /**
+     * Whether the given bitrate is this one's, as H.264 or as HEVC.
+     */
+    public boolean hasBitrate(int value) {
+        return bitrate == value || (hevcBitrate != 0 && hevcBitrate == value);
+    }
+
+    /**
+     * Whether the bitrate may be picked (1) and how it is unlocked when it may not (the method,
+     * the page to open and the tip shown); every bitrate is enabled unless told otherwise.
+     */
+    public int iEnable = 1;
+    public int iEnableMethod;
+    public String sEnableUrl = "";
+    public String sTipText = "";
+
+    /**
+     * Bit 0x10 of the compatible flag marks an HDR bitrate.
+     */
+    public boolean isHDR() {
+        return (compatibleFlag & 0x10) != 0;
+    }
 }

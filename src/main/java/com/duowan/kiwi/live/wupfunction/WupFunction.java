@@ -29,8 +29,7 @@ public class WupFunction {
         @SuppressLint("DynamicRule")
         public static class getCdnTokenInfoEx extends GameLiveWupFunction<GetCdnTokenExReq, GetCdnTokenExRsp> {
             /**
-             * Fills every request field before the call goes out; iLoopTime is boxed, so a null passed
-             * in is stored as null.
+             * Fills every request field before the call goes out.
              */
             public getCdnTokenInfoEx(String sFlvUrl, String sStreamName, Integer iLoopTime, UserId tId, int iAppId) {
                 super(new GetCdnTokenExReq());

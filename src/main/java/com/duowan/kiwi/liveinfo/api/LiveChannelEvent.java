@@ -164,6 +164,12 @@ public class LiveChannelEvent {
     /**
      * join 当前频道 完成
      */
+    /**
+     * The tied commentary stream of the current line is wanted; whoever knows its name asks the
+     * multi-line module to switch to it.
+     */
+    public static class OnRequestCommentaryStream {}
+
     public static class OnJoinChannelSuccess{}
 
     /**

@@ -105,7 +105,7 @@ object LiveBarrageMaskManager : LiveViolationManager() {
         }
 
         override fun onPlayerFilterData(pts: Long, videoWidth: Int, videoHeight: Int, xOffset: Int, yOffset: Int) {
-            if (!ArExportService.arService.isUnity) {
+            if (!ArExportService.arService.isUnity()) {
                 dealStencilBarrage(pts, videoWidth, videoHeight, xOffset, yOffset)
             }
         }
@@ -206,7 +206,7 @@ object LiveBarrageMaskManager : LiveViolationManager() {
             KLog.info(TAG, "dealAiBarrage false reason is user close barrage")
             return false
         }
-        if (ArExportService.arService.isAr) {
+        if (ArExportService.arService.isAr()) {
             KLog.info(TAG, "dealAiBarrage false reason is ar not support")
             return false
         }
@@ -361,7 +361,7 @@ object LiveBarrageMaskManager : LiveViolationManager() {
         val liveInfo: ILiveTicket = ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo
         val presenterUid: Long = liveInfo.presenterUid
         val roomId: Long = liveInfo.roomid
-        val gameId: Long = liveInfo.gameId
+        val gameId: Long = liveInfo.gameId.toLong()
         KLog.info(TAG, "canDynamicSupportAiBarrage presenterId:%s roomId:%s gameId:%s", presenterUid, roomId, gameId)
 
         // Any single list match is enough, for example a listed room even when the game is not
@@ -383,7 +383,7 @@ object LiveBarrageMaskManager : LiveViolationManager() {
     }
 
     private fun dealPlayerBufferConfig() {
-        val minBuffer = mAiBarrageMaskBean.get()?.miniBuffer ?: LiveStreamConfig.DEFAULT_STREAM_BUFFER
+        val minBuffer = mAiBarrageMaskBean.get()?.miniBuffer ?: LiveStreamConfig.defaultStreamBuffer
         KLog.info(TAG, "dealPlayerBufferConfig minBuffer:$minBuffer")
         // A zero or negative buffer leaves the player config unchanged; the same value is used for
         // both buffer bounds.

@@ -188,6 +188,15 @@ public class LiveTicket implements ILiveTicket {
     }
 
     /**
+     * The same room: the same presenter in the same channel and sub channel.
+     */
+    @Override
+    public boolean isSameLivingRoom(ILiveTicket other) {
+        return other != null && getPresenterUid() == other.getPresenterUid()
+                && getSid() == other.getSid() && getSubSid() == other.getSubSid();
+    }
+
+    /**
      * 防止刷新数据时自动调用
      */
     private void pauseDependencyProperty() {

@@ -77,7 +77,7 @@ public class ChannelManager {
         if (extraGroups == null) {
             return res;
         }
-        List<String> nfGroups = new ArrayList<>();
+        ArrayList<String> nfGroups = new ArrayList<>();
         if (leaveChannel && TextUtils.isEmpty(groupName)) {
             //直播间自己保留的group，不需要注销
             //clear extra group except lockGroup.

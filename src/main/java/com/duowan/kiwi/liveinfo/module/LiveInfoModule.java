@@ -459,6 +459,11 @@ public class LiveInfoModule extends AbsXService implements ILiveInfoModule {
     }
 
     @Override
+    public ILiveTicket createLiveTicket() {
+        return new LiveTicket();
+    }
+
+    @Override
     public void setForcePullStream(boolean forcepull) {
         LiveBackgroundDetchManager.INSTANCE.setForcePullStream(forcepull);
     }

@@ -186,9 +186,9 @@ public class LiveOnlineManager {
     }
 
     public final void sendUserHeartBeat() {
-        int lineType = ServiceCenter2.getService(ILiveComponent.class).getMultiLineModule().getLiveInfo().getLineType();
+        int lineType = ServiceCenter2.getService(ILiveComponent.class).getMultiLineModule().getLiveInfo().getLineIndex();
 
-        int fps = ServiceCenter2.getService(ILiveComponent.class).getMultiLineModule().getLiveInfo().getFps();
+        int fps = ServiceCenter2.getService(ILiveComponent.class).getMultiLineModule().getLiveInfo().getMetaValue();
 
         onUserHeartBeat onUserHeartBeat = new onUserHeartBeat();
         UserHeartBeatReq req = onUserHeartBeat.getRequest();
@@ -255,7 +255,7 @@ public class LiveOnlineManager {
     }
 
     public final void sendUserJoinEvent() {
-        ServiceCenter2.ensureReady();
+        ServiceCenter2.getInstance().ensureWorkThread();
         ILiveInfoModule service = ServiceCenter2.getService(ILiveInfoModule.class);
         ILiveInfo liveInfo = service.getLiveInfo();
         ILiveTicket liveTicket = service.getLiveTicket();
@@ -277,7 +277,7 @@ public class LiveOnlineManager {
         if (userId == null) {
             return;
         }
-        ServiceCenter2.ensureReady();
+        ServiceCenter2.getInstance().ensureWorkThread();
         ILiveInfo liveInfo = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo();
         onUserEvent onUserEvent = new onUserEvent(userId, liveInfo.getSid(), liveInfo.getSubSid(), liveInfo.getAsid(), liveInfo.getPresenterUid(), UserEvent.OUT, null, liveInfo.isLiving()) {
             @Override

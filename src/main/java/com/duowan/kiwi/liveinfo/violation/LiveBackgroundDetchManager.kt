@@ -116,8 +116,8 @@ object LiveBackgroundDetchManager : LiveViolationManager() {
                 RouterTools.getInstance().parseObject<Map<String?, Int?>>(dynamicValue, mConfigType)
             // Falls back to 10 when the config is empty, unparsable, or has no "num" key. The
             // parse exception is caught and logged.
-            if (mapDynamic != null && MapUtils.get<String?, Int?>(mapDynamic, dataKey, 10) != null) {
-                num = MapUtils.get<String?, Int?>(mapDynamic, dataKey, 10)!!
+            if (mapDynamic != null && MapUtils.get(mapDynamic, dataKey, 10) != null) {
+                num = MapUtils.get(mapDynamic, dataKey, 10)!!
             }
         } catch (e: Exception) {
             KLog.error(
@@ -132,9 +132,9 @@ object LiveBackgroundDetchManager : LiveViolationManager() {
     }
 
     private fun resetPersonCountCheck() {
-        mPersonCountCheck.right = -100
-        mPersonCountCheck.top = 0
-        mPersonCountCheck.left = 0
+        mPersonCountCheck.marginRight = -100
+        mPersonCountCheck.marginTop = 0
+        mPersonCountCheck.marginLeft = 0
         mPersonCountCheck.enabled = false
         mPersonCountCheck.pinned = false
     }
@@ -216,19 +216,19 @@ object LiveBackgroundDetchManager : LiveViolationManager() {
                             // An empty config map counts as p2p supported. Otherwise a missing
                             // "support_p2p" key counts as false.
                             val p2pSupport = if (mP2pSupportMap.isEmpty()) true else
-                                MapUtils.get<String?, Boolean?>(
+                                MapUtils.get(
                                     mP2pSupportMap,
                                     "support_p2p",
                                     false
                                 )!!
                             val originSupported: Boolean =
-                                multiLineModule.getLiveInfo().isOriginSupported()
+                                multiLineModule.getLiveInfo().isP2pMode()
                             val currIndex: Int =
                                 multiLineModule.getLiveInfo().getLineIndex()
                             val contain: Boolean =
                                 multiLineModule.currentLineContainOriginBitrate(
                                     multiLineModule.getLiveInfo()
-                                        .getLineId()
+                                        .getLineIndex()
                                 )
                             // Switch to bitrate index 0 on the current line at most once per
                             // session. Setting mForcePullStream and returning keeps the FLV branch
@@ -240,7 +240,7 @@ object LiveBackgroundDetchManager : LiveViolationManager() {
                                 ServiceCenter2.getService(ILiveComponent::class.java)
                                     .getMultiLineModule()
                                     .switchLineTo(
-                                        multiLineModule.getLiveInfo().getLineId(),
+                                        multiLineModule.getLiveInfo().getLineIndex(),
                                         0,
                                         true
                                     )
@@ -249,7 +249,7 @@ object LiveBackgroundDetchManager : LiveViolationManager() {
                             }
 
                             val forceOriginFlv = if (mForceFlvMap.isEmpty()) true else
-                                MapUtils.get<String?, Boolean?>(mForceFlvMap, "force", false)!!
+                                MapUtils.get(mForceFlvMap, "force", false)!!
                             // Reached when the p2p switch above did not fire. An empty config map
                             // means forcing is on by default, as with p2pSupport.
                             if (contain && forceOriginFlv && !mForcePullStream && currIndex != 0) {
@@ -265,7 +265,7 @@ object LiveBackgroundDetchManager : LiveViolationManager() {
                                 ServiceCenter2.getService(ILiveComponent::class.java)
                                     .getMultiLineModule()
                                     .switchLineTo(
-                                        multiLineModule.getLiveInfo().getLineId(),
+                                        multiLineModule.getLiveInfo().getLineIndex(),
                                         0,
                                         true
                                     )
@@ -347,7 +347,7 @@ object LiveBackgroundDetchManager : LiveViolationManager() {
                             ), false
                     )
                 }
-                for (map in mapArray) {
+                for (map in mapArray.map { it ?: emptyMap() }) {
                     val ptsNext = ParseUtil2.parseLong(
                         Objects.requireNonNull<String?>(MapUtils.get(map, "pts", ""))!!, 0
                     )
@@ -361,7 +361,7 @@ object LiveBackgroundDetchManager : LiveViolationManager() {
                 }
                 // 计算平均间隔
                 val deltaAveragePts = timeAll / MathUtils2.max(mapArray.size - 1, 1) / 3
-                for (map in mapArray) {
+                for (map in mapArray.map { it ?: emptyMap() }) {
                     val ptsNext = ParseUtil2.parseLong(
                         Objects.requireNonNull<String?>(MapUtils.get(map, "pts", "1"))!!, 0
                     )
@@ -388,18 +388,18 @@ object LiveBackgroundDetchManager : LiveViolationManager() {
                     maskBean.deltaAveragePts = deltaAveragePts
                     // The base64 image is held softly, so the string may be reclaimed under memory
                     // pressure before processMask reads it.
-                    maskBean.maskSoftReference = SoftReference<String?>(imgBase64)
-                    maskBean.faceNum = faceNum
+                    maskBean.maskSoftReference = SoftReference<Any>(imgBase64)
+                    maskBean.faceNum = faceNum.toFloat()
                     maskBean.radius = radius
                     maskBean.xCenter = xCenter
                     maskBean.yCenter = yCenter
-                    maskBean.mirrorNum = mirrorNum
+                    maskBean.mirrorNum = mirrorNum.toFloat()
                     // Every bean overwrites these fields, so after a batch they hold the last
                     // entry's face count.
-                    mPersonCountCheck.right = -100
-                    mPersonCountCheck.top = faceNum
+                    mPersonCountCheck.marginRight = -100
+                    mPersonCountCheck.marginTop = faceNum
                     // Config is re-read and parsed for every mask entry.
-                    mPersonCountCheck.bottom = parseDynamicData()
+                    mPersonCountCheck.marginBottom = parseDynamicData()
                     // Trim old entries relative to the notice pts before each offer, so the queue
                     // stays bounded while a batch is added.
                     HuYaPtsFuzzyMatch.shrinkMapSize(
@@ -430,7 +430,7 @@ object LiveBackgroundDetchManager : LiveViolationManager() {
 
     fun processMask(pts: Long): String? {
         if (mBgReplaceArray.get(100)) {
-            return HuYaPtsFuzzyMatch.ptsFuzzyMatchForUnity(
+            return HuYaPtsFuzzyMatch.ptsFuzzyMatchForUnity<String?, PriorityBlockingQueue<LiveMaskBean>>(
                 pts,
                 mMaskInfoQueueMap
             ) as String?

@@ -60,7 +60,7 @@ open class LiveMosaicManager : LiveViolationManager() {
         KLog.info(TAG, "loadMosaicImage checkMd5=${checkMd5}, $mosaicImageData, url=$url")
 
         val builder = IImageLoaderStrategy.ImageDisplayConfigBuilder()
-        builder.setDecodeOptions(ImageDecodeOptionsBuilder().setBitmapConfig(Bitmap.Config.ARGB_8888).build())
+        builder.setDecodeOptions(ImageDecodeOptionsBuilder<ImageDecodeOptionsBuilder<*>>().setBitmapConfig(Bitmap.Config.ARGB_8888).build())
         val display = builder.build()
         ImageLoader.getInstance().loaderImage(url, display, object : IImageLoaderStrategy.BitmapLoadListener {
             override fun onLoadingComplete(bitmap: Bitmap) {
@@ -145,7 +145,7 @@ open class LiveMosaicManager : LiveViolationManager() {
     open fun registerMosaicListener() {}
 
     fun setMosaicImageData(playerId: Long, mosaicData: MosaicData) {
-        ServiceCenter2.getService(ILivePlayerComponent::class.java).livePlayerModule.setMosaicImage(playerId, mosaicData.imageId, mosaicData.byteArray)
+        ServiceCenter2.getService(ILivePlayerComponent::class.java).livePlayerModule.setMosaicVideoImageData(playerId, mosaicData.imageId, mosaicData.byteArray)
     }
 
     fun getMosaicImageData(playerId: Long, imageId: Int) {

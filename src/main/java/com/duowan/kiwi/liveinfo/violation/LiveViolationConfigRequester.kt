@@ -161,7 +161,7 @@ object LiveViolationConfigRequester : LiveViolation() {
             queryLiveOtherInfo(null, presenterId, streamName, null)
         }
 
-        ServiceCenter2.getService(ILivePlayerComponent::class.java).livePlayerModule.setRoomBitrate(0, "" + info.roomid)
+        ServiceCenter2.getService(ILivePlayerComponent::class.java).livePlayerModule.setRoomId(0, "" + info.roomid)
     }
 
     /**

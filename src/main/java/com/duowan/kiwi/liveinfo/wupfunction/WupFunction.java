@@ -122,7 +122,7 @@ public class WupFunction {
          */
         @Override
         public String getUrl() {
-            return URL;
+            return url;
         }
 
         @Override
@@ -277,7 +277,7 @@ public class WupFunction {
                 req.tId = WupHelper.getUserId();
                 req.lSubSid = subSid;
                 req.lTopSid = topSid;
-                req.iRoomId = roomId;
+                req.iRoomId = (int) roomId;
                 req.sPassword = password;
                 req.sTraceSource = traceSource;
                 // Looks up the free-flow module at construction time, so ServiceCenter2 must already

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import com.duowan.kiwi.channel.effect.api.marquee.IMarqueeItem;
 
 import app.core.AnnounceInfo;
-import app.core.ItemList2;
+import app.core.ItemList;
 
 /**
  * UI side of the lottery: the panel fragment and marquee items.
@@ -21,6 +21,6 @@ public interface ILotteryUI {
      */
     IMarqueeItem createAnnounceItem(AnnounceInfo info);
 
-    IMarqueeItem createNoticeItem(ItemList2 info);
+    IMarqueeItem createNoticeItem(ItemList info);
 
 }

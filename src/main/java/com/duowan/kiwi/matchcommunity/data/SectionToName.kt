@@ -6,8 +6,8 @@ import android.text.TextUtils
 import android.view.View
 import com.duowan.kiwi.matchcommunity.api.IMatchCommunity
 import kotlin.jvm.JvmOverloads
-import kotlinx.android.parcel.Parceler
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parceler
+import kotlinx.parcelize.Parcelize
 import app.core.KRouterCore
 import app.core.ServiceCenter2
 
@@ -52,22 +52,22 @@ data class SectionToName @JvmOverloads constructor(
         } else {
             ServiceCenter2.getService(IMatchCommunity::class.java)
                 .matchCommunityUI
-                .showMatchCommunityActivity(enterKey, enterValue, getElementType())
+                .showMatchCommunityActivity(getEnterKey(), getEnterValue(), elementType)
         }
     }
 
-    override fun getBubbleNoticeId(): Long = noticeId
+    override val bubbleNoticeId: Long get() = noticeId
 
     /**
      * Any matchType other than 1 collapses to 0, so the element type is always 0 or 1.
      */
-    override fun getElementType(): Int = if (matchType != 1) {
+    override val elementType: Int get() = if (matchType != 1) {
         0
     } else {
         1
     }
 
-    override fun getIconResId(): Int = if (getElementType() == 1) {
+    override fun getIconResId(): Int = if (elementType == 1) {
         R.drawable.mc_live_room_esport_refresh
     } else {
         R.drawable.mc_live_room_nba_refresh

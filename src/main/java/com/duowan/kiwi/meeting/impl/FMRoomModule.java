@@ -52,7 +52,7 @@ import com.duowan.ark.http.v2.HttpFunction;
 import com.duowan.ark.util.KLog;
 import com.duowan.base.report.generalinterface.IMonitorCenter;
 import com.duowan.base.report.generalinterface.IReportModule;
-import com.duowan.base.report.videoquality.IVideoQualityReport;
+import com.duowan.base.report.monitor.api.IVideoQualityReport;
 import com.duowan.biz.dynamicconfig.api.IDynamicConfigModule;
 import com.duowan.biz.dynamicconfig.api.IDynamicConfigResult;
 import com.duowan.biz.util.ToastUtil;
@@ -2402,7 +2402,7 @@ public class FMRoomModule implements IFMRoomModule, IPushWatcher {
     }
 
     public final void configurePlayerGlobal() {
-        HashMap<Integer, Object> config = new HashMap<>();
+        HashMap<Integer, Integer> config = new HashMap<>();
         MapUtils.put(config, 404, HYConstant.PRODUCT_TYPE.HUYA.getValue());
         ServiceCenter2.getService(IPlayerModule.class).setGlobalConfig(config);
         ServiceCenter2.getService(IPlayerModule.class).setSeiGlobalConfig(false);

@@ -72,7 +72,7 @@ abstract class AbstractRepository {
                 // onWebSuccess runs on IO before the value is published, so local storage is
                 // updated before observers see success.
                 repositoryScope.launch(Dispatchers.IO) {
-                    if (onWebSuccess != null && webResponse.isSuccess) {
+                    if (onWebSuccess != null && webResponse.isSuccess()) {
                         val dataT = webResponse.data
                         if (dataT != null) {
                             // 更新本地数据
@@ -81,7 +81,7 @@ abstract class AbstractRepository {
                     }
 
                     withContext(Dispatchers.Main) {
-                        if (webResponse.isSuccess) {
+                        if (webResponse.isSuccess()) {
                             data.value = webResponse
                         } else {
                             data.value = RepositoryData.error(
@@ -114,7 +114,7 @@ abstract class AbstractRepository {
             val result = invokeFunction(requestFun)
 
             // 异常
-            if (!result.isSuccessful) {
+            if (!result.isSuccessful()) {
                 val error: String = result.exception?.message ?: "server_error"
 
                 data.postValue(RepositoryData.error(error, result.data, result.code))

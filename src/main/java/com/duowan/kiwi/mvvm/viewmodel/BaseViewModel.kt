@@ -57,8 +57,8 @@ open class BaseViewModel(
         val mediatorData = MediatorLiveData<RepositoryData<D>>()
         mediatorData.addSource(dataSource) {
             when {
-                it.isError -> checkPostErrorValue(it)
-                it.isLoading -> checkPostLoadingValue(it)
+                it.isError() -> checkPostErrorValue(it)
+                it.isLoading() -> checkPostLoadingValue(it)
                 else -> {
                     // Success is posted with setValue, so the source must emit on the main thread.
                     value = RepositoryData.success(it.data)
@@ -79,13 +79,13 @@ open class BaseViewModel(
         val mediatorData = MediatorLiveData<RepositoryData<D>>()
         mediatorData.addSource(dataSource) {
             when {
-                it.isError -> checkPostErrorValue(it, transformer)
-                it.isLoading -> checkPostLoadingValue(it, transformer)
+                it.isError() -> checkPostErrorValue(it, transformer)
+                it.isLoading() -> checkPostLoadingValue(it, transformer)
                 else -> {
                     // A null payload skips the transformer and is posted as a null success, so
                     // transformer never receives null here.
                     value = if (it.data == null) {
-                        RepositoryData.success(it.data)
+                        RepositoryData.success<T>(null)
                     } else {
                         RepositoryData.success(transformer(it.data))
                     }
@@ -116,19 +116,19 @@ open class BaseViewModel(
         val sourceWrap = MediatorLiveData<RepositoryData<R>>()
         sourceWrap.addSource(source) {
             when {
-                it.isError -> checkPostErrorValue(nextAction(it).value, transformer)
-                it.isLoading -> checkPostLoadingValue(nextAction(it).value, transformer)
-                it.isSuccess -> {
+                it.isError() -> checkPostErrorValue(nextAction(it).value, transformer)
+                it.isLoading() -> checkPostLoadingValue(nextAction(it).value, transformer)
+                it.isSuccess() -> {
                     // Every success from source adds another source to tTransFormWrap and calls
                     // nextAction again, so repeated successes stack listeners.
                     tTransFormWrap.addSource(nextAction(it)) { next ->
                         val nextData = nextAction(it).value?.data
                         when {
-                            it.isError -> checkPostErrorValue(nextAction(it).value, transformer)
-                            it.isLoading -> checkPostLoadingValue(nextAction(it).value, transformer)
+                            it.isError() -> checkPostErrorValue(nextAction(it).value, transformer)
+                            it.isLoading() -> checkPostLoadingValue(nextAction(it).value, transformer)
                             // The unchecked cast passes null through to judgeAction when the next
                             // data is still empty.
-                            it.isSuccess && judgeAction(nextData as D) -> {
+                            it.isSuccess() && judgeAction(nextData as D) -> {
                                 observeDataInner(nextAction(it), transformer)
                             }
                         }
@@ -160,11 +160,11 @@ open class BaseViewModel(
             when {
                 // Error and loading states take the next LiveData's current value, not the
                 // source's own message or data.
-                it.isError -> checkPostErrorValue(nextAction(it).value, transformer)
-                it.isLoading -> checkPostLoadingValue(nextAction(it).value, transformer)
+                it.isError() -> checkPostErrorValue(nextAction(it).value, transformer)
+                it.isLoading() -> checkPostLoadingValue(nextAction(it).value, transformer)
                 // Each success subscribes a fresh inner mediator through observeDataInner, which
                 // registers another observer.
-                it.isSuccess -> observeDataInner(nextAction(it), transformer)
+                it.isSuccess() -> observeDataInner(nextAction(it), transformer)
             }
         }
         with(Observer<RepositoryData<R>> { }) {
@@ -185,9 +185,9 @@ open class BaseViewModel(
         val mediatorData = MediatorLiveData<RepositoryData<R>>()
         mediatorData.addSource(source) {
             when {
-                it.isError -> checkPostErrorValue(nextAction(it).value, transformer)
-                it.isLoading -> checkPostLoadingValue(nextAction(it).value, transformer)
-                it.isSuccess -> observeDataInner(nextAction(it), transformer)
+                it.isError() -> checkPostErrorValue(nextAction(it).value, transformer)
+                it.isLoading() -> checkPostLoadingValue(nextAction(it).value, transformer)
+                it.isSuccess() -> observeDataInner(nextAction(it), transformer)
             }
         }
         with(Observer<RepositoryData<R>> { }) {
@@ -206,14 +206,14 @@ open class BaseViewModel(
         val mediatorData = MediatorLiveData<RepositoryData<D>>()
         mediatorData.addSource(dataSource) {
             when {
-                it.isError -> {
+                it.isError() -> {
                     checkPostErrorValue(it, transformer)
                 }
-                it.isLoading -> checkPostLoadingValue(it, transformer)
+                it.isLoading() -> checkPostLoadingValue(it, transformer)
                 else -> {
                     // Unlike observeDataInner, transformer is called even when data is null, so it
                     // must accept a null input.
-                    value = RepositoryData.success(transformer(it.data))
+                    value = RepositoryData.success(transformer(it.data as D))
 
                 }
             }
@@ -256,7 +256,7 @@ open class BaseViewModel(
     ) {
         val mediatorLiveData = MediatorLiveData<RepositoryData<S>>()
         mediatorLiveData.addSource(this) {
-            if (it.isSuccess) {
+            if (it.isSuccess()) {
                 // Reads the receiver's current value rather than it, and both it and its data must
                 // be non-null or this throws.
                 liveData.value =
@@ -278,7 +278,7 @@ open class BaseViewModel(
     ) {
         // Four sources combined by zipData into the receiver; kept in tempLiveDataList1, so not
         // removed in onCleared.
-        val mediatorLiveData = zipData(this, dataSource1, dataSource2, dataSource3, dataSource4, transformer)
+        val mediatorLiveData = zipData(dataSource1, dataSource2, dataSource3, dataSource4, transformer)
         with(Observer<RepositoryData<T>> { }) {
             MapUtils.put(tempLiveDataList1, mediatorLiveData, this)
             mediatorLiveData.observeForever(this)
@@ -290,7 +290,7 @@ open class BaseViewModel(
         dataSource2: LiveData<RepositoryData<P>>,
         transformer: (D, P) -> T
     ) {
-        val mediatorLiveData = zipData(this, dataSource1, dataSource2, transformer)
+        val mediatorLiveData = zipData(dataSource1, dataSource2, transformer)
         with(Observer<RepositoryData<T>> { }) {
             // Unlike the four-source overload, this mediator is in tempLiveDataList and is
             // detached in onCleared.
@@ -310,7 +310,7 @@ open class BaseViewModel(
         val mediatorData = MediatorLiveData<RepositoryData<D>>()
         mediatorData.addSource(dataSource) {
             when {
-                it.isError -> {
+                it.isError() -> {
                     if (it.data == null) {
                         // With no data the transformer is skipped and the original message and
                         // status code are posted.
@@ -321,7 +321,7 @@ open class BaseViewModel(
                     }
 
                 }
-                it.isLoading -> {
+                it.isLoading() -> {
                     if (it.data == null) {
                         finallyCheckPostLoadingValue(null)
                     } else {

@@ -35,7 +35,7 @@ fun <T> MutableLiveData<RepositoryData<T>>.finallyCheckPostErrorValue(message: S
     // A missing message becomes "server_error" and a missing status code becomes -1, so error
     // consumers always get non-null values.
     value =
-        RepositoryData.error(message = message ?: "server_error", data = data, statusCode = statusCode ?: -1)
+        RepositoryData.error(msg = message ?: "server_error", data = data, statusCode = statusCode ?: -1)
 }
 
 fun <T> MutableLiveData<RepositoryData<T>>.finallyCheckPostLoadingValue(data: T?) {
@@ -52,10 +52,10 @@ fun <T, D, P> MutableLiveData<RepositoryData<T>>.zipData(
     dataSource1: LiveData<RepositoryData<D>>,
     dataSource2: LiveData<RepositoryData<P>>,
     transformer: (D, P) -> T
-): MediatorLiveData<RepositoryData<P>> {
+): MediatorLiveData<RepositoryData<T>> {
     // The returned mediator never gets a value of its own; it only drives the sources, so it has
     // to be observed (kept active) for any result to reach this receiver.
-    val data = MediatorLiveData<RepositoryData<P>>()
+    val data = MediatorLiveData<RepositoryData<T>>()
     data.addSource(dataSource1) {
         if (it.isError()) {
             // On the first error the other source is detached, so its later loading, success or
@@ -138,10 +138,10 @@ fun <T, D, P, W, Y> MutableLiveData<RepositoryData<T>>.zipData(
     dataSource3: LiveData<RepositoryData<W>>,
     dataSource4: LiveData<RepositoryData<Y>>,
     transformer: (D, P, W, Y) -> T
-): MediatorLiveData<RepositoryData<P>> {
+): MediatorLiveData<RepositoryData<T>> {
     // Same contract as the two-source version: the returned mediator must be observed for any
     // result to reach this receiver.
-    val data = MediatorLiveData<RepositoryData<P>>()
+    val data = MediatorLiveData<RepositoryData<T>>()
     data.addSource(dataSource1) {
         // An error from any one source detaches the other three, so that first error stays the
         // final result.

@@ -14,4 +14,19 @@ public interface IExchangeModule {
     void showPayNobleView(Context context, NobleOpParam opParam, SimpleChannelInfo channelInfo);
 
     void showRechargeView(Activity activity, int productType, String from);
+
+    /**
+     * 查询虎牙币余额，结果存入用户资产
+     */
+    void getHuyaCoinBalance();
+
+    /**
+     * 查询首充礼包状态
+     */
+    void getFirstRechargePkgStatus(boolean needNotify, boolean fromCache);
+
+    /**
+     * 查询首充活动信息
+     */
+    void getFirstRechargeInfo();
 }

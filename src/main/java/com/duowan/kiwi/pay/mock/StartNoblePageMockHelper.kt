@@ -18,7 +18,7 @@ class StartNoblePageMockHelper : AbsMockXService(), IStartNoblePageHelper {
         val description = "startNobleWeb mock, context:" + context + " , from:" + from
         // The toast appears only in debuggable builds, while the log line below is always written.
         if (ArkValue.debuggable()) {
-            ToastUtil.i(description)
+            ToastUtil.showToast(description)
         }
         KLog.info(description)
     }
@@ -29,7 +29,7 @@ class StartNoblePageMockHelper : AbsMockXService(), IStartNoblePageHelper {
     override fun startNobleWebNew(context: Context?, from: Int) {
         val description = "startNobleWebNew mock, context:" + context + " , from:" + from
         if (ArkValue.debuggable()) {
-            ToastUtil.i(description)
+            ToastUtil.showToast(description)
         }
         KLog.info(description)
     }
@@ -38,7 +38,7 @@ class StartNoblePageMockHelper : AbsMockXService(), IStartNoblePageHelper {
         val description = "startNobleWeb mock, context:" + context + " , from:" + from + " , nobleLevel:" +
                 nobleLevel + " , attrtype:" + attrtype
         if (ArkValue.debuggable()) {
-            ToastUtil.i(description)
+            ToastUtil.showToast(description)
         }
         KLog.info(description)
     }

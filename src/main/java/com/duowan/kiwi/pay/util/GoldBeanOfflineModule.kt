@@ -23,7 +23,6 @@ import com.duowan.kiwi.pay.api.FirstRechargeStyle
 import com.duowan.kiwi.pay.api.IGoldBeanOfflineModule
 import com.duowan.kiwi.userinfo.base.api.userinfo.api.IUserInfoModule
 import com.dallevex.mtp.data.exception.DataException
-import com.duowan.taf.jce.JceStruct
 import com.dallevex.oak.componentkit.service.AbsXService
 import com.dallevex.oak.service.annotation.Service
 import kotlin.coroutines.resume
@@ -74,7 +73,7 @@ class GoldBeanOfflineModule : AbsXService(), IGoldBeanOfflineModule {
      * In debuggable builds a local preference can override the server switch; otherwise the latest
      * response decides.
      */
-    override fun isGoldBeanOffline(): Boolean {
+    override val isGoldBeanOffline: Boolean get() {
         return if (useLocalOfflineSwitch()) {
             PreferenceManager.getDefaultSharedPreferences(BaseApp.gContext).getBoolean(
                 "gold_bean_offline_switch_on",
@@ -91,7 +90,7 @@ class GoldBeanOfflineModule : AbsXService(), IGoldBeanOfflineModule {
     }
 
     override fun enableForceShowHyCoin(): Boolean {
-        return if (isGoldBeanOffline()) {
+        return if (isGoldBeanOffline) {
             // 金豆下线了，强制显示虎牙币。
             true
         } else {
@@ -100,7 +99,7 @@ class GoldBeanOfflineModule : AbsXService(), IGoldBeanOfflineModule {
         }
     }
 
-    override fun observerSwitchInfo(owner: LifecycleOwner, observer: Observer<GetGoldBeanSwitchStateRsp>) {
+    override fun observerSwitchInfo(owner: LifecycleOwner, observer: Observer<GetGoldBeanSwitchStateRsp?>) {
         _goldBeanSwitchStateLiveData.observe(owner, observer)
     }
 
@@ -148,7 +147,7 @@ class GoldBeanOfflineModule : AbsXService(), IGoldBeanOfflineModule {
                         return "getGoldBeanSwitchState"
                     }
 
-                    override fun getRspProxy(): JceStruct {
+                    override fun getRspProxy(): GetGoldBeanSwitchStateRsp {
                         // Built reflectively with the constructor forced accessible, so the proxy
                         // works even if the no-argument constructor is not public.
                         return GetGoldBeanSwitchStateRsp::class.java.getDeclaredConstructor().let {
@@ -184,7 +183,7 @@ class GoldBeanOfflineModule : AbsXService(), IGoldBeanOfflineModule {
         }
     }
 
-    override fun getGoldBeanSwitchStateRsp(): GetGoldBeanSwitchStateRsp {
+    override val goldBeanSwitchStateRsp: GetGoldBeanSwitchStateRsp get() {
         return _goldBeanSwitchStateLiveData.value ?: GetGoldBeanSwitchStateRsp()
     }
 
@@ -193,12 +192,12 @@ class GoldBeanOfflineModule : AbsXService(), IGoldBeanOfflineModule {
      * becomes 1700000000000. With no response the result is 0. The local override reports the
      * current time.
      */
-    override fun getGoldBeanOfflineTime(): Long {
+    override val goldBeanOfflineTime: Long get() {
         return if (useLocalOfflineSwitch()) System.currentTimeMillis() else (_goldBeanSwitchStateLiveData.value?.lOnlineTime
             ?: 0L) * 1000
     }
 
-    override fun getTicketsName(): String {
+    override val ticketsName: String get() {
         val ticketName = _goldBeanSwitchStateLiveData.value?.sTicketName ?: ""
         // Both a null and an empty name fall back to the default label.
         return if (TextUtils.isEmpty(ticketName)) "礼物券" else ticketName

@@ -121,7 +121,7 @@ public class FmAccompanyViewHolder extends ViewHolder {
      * from a recycled row.
      */
     public void bindAvatar(String url, NobleLevelInfo levelInfo) {
-        ImageDisplayUtil.displayImage(url, mAvatar.getAvatarImageView(), ImageConfigConstants.DisplayConfigs.LIVE_CARD_CONFIG);
+        ImageDisplayUtil.displayImageDirect(url, mAvatar.getAvatarImageView(), ImageConfigConstants.DisplayConfigs.liveCardConfig);
         int nobleLevel = 0, nobleAttrType = 0;
         if (levelInfo != null) {
             nobleLevel = levelInfo.iNobleLevel;

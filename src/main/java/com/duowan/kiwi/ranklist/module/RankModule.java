@@ -94,10 +94,10 @@ import org.jetbrains.annotations.NotNull;
 import app.core.BindingHelper;
 import app.core.ParseUtil2;
 import app.core.ListUtils;
-import core.SafeMapUtil;
+import app.core.MapUtils;
 import app.core.ServiceCenter2;
 import app.core.VipListModule;
-import core.WupErrorUtil;
+import app.core.AppUtils3;
 
 /**
  * 排行榜数据的获取，以及上次到响应层
@@ -373,12 +373,12 @@ public class RankModule extends AbsXService implements IRankModule, IPushWatcher
     }
 
     /**
-     * Lookup that falls back to defVal if SafeMapUtil throws, so a bad param map degrades to
+     * Lookup that falls back to defVal if MapUtils throws, so a bad param map degrades to
      * defaults instead of aborting the push handler.
      */
     public static <K, V, M extends Map<K, V>> V safeGet(@NotNull M map, K key, V defVal) {
         try {
-            return SafeMapUtil.get(map, key, defVal);
+            return MapUtils.get(map, key, defVal);
         } catch (Exception e) {
             return defVal;
         }
@@ -484,10 +484,10 @@ public class RankModule extends AbsXService implements IRankModule, IPushWatcher
             }
             return;
         }
-        transform(weekRankListRsp.getVWeekRankItem(), weekRankListRsp.mParam);
+        transform(weekRankListRsp.vWeekRankItem, weekRankListRsp.mParam);
         ArkUtils.send(
                 new RankEvents.WeekContributionRankResponse(weekRankListRsp.lPid,
-                        weekRankListRsp.getVWeekRankItem(),
+                        weekRankListRsp.vWeekRankItem,
                         null, false));
 
         sWeekRankListRsp.set(weekRankListRsp);
@@ -540,7 +540,7 @@ public class RankModule extends AbsXService implements IRankModule, IPushWatcher
         if (notice == null
                 || notice.tCurRankItem == null
                 || notice.tCurRankItem.lPid != topId
-                || gameId != notice.getIGameId()) {
+                || gameId != notice.iGameId) {
             if (ArkValue.debuggable()) {
                 KLog.debug(TAG, "invalid  RevenueHourRankNotice");
             }
@@ -566,7 +566,7 @@ public class RankModule extends AbsXService implements IRankModule, IPushWatcher
             parseIdolHourRankRsp(rsp);
         } else {
             ArkUtils.send(new RankEvents.OnHourRankResponse(notice.vRankItem, notice.tCurRankItem, notice.lLessValue, false,
-                    notice.getIShowScoreMode() == 1));
+                    notice.iShowScoreMode == 1));
         }
 
         // 用于其它地方监听该changed事件
@@ -619,10 +619,10 @@ public class RankModule extends AbsXService implements IRankModule, IPushWatcher
         if (weekRankListRsp == null) {
             return;
         }
-        transformFMHeartRank(weekRankListRsp.getVWeekRankItem(), weekRankListRsp.iShowScoreMode, weekRankListRsp.iShowIconMode);
+        transformFMHeartRank(weekRankListRsp.vWeekRankItem, weekRankListRsp.iShowScoreMode, weekRankListRsp.iShowIconMode);
         ArkUtils.send(
                 new RankEvents.HeartBeatRankResponse(weekRankListRsp.lPid,
-                        weekRankListRsp.getVWeekRankItem(), false));
+                        weekRankListRsp.vWeekRankItem, false));
     }
 
     private void onWeekHeartBlockRankNotice(GuestWeekRankListRsp weekRankListRsp) {
@@ -632,10 +632,10 @@ public class RankModule extends AbsXService implements IRankModule, IPushWatcher
         if (weekRankListRsp == null) {
             return;
         }
-        transformFMHeartRank(weekRankListRsp.getVWeekRankItem(), weekRankListRsp.iShowScoreMode, weekRankListRsp.iShowIconMode);
+        transformFMHeartRank(weekRankListRsp.vWeekRankItem, weekRankListRsp.iShowScoreMode, weekRankListRsp.iShowIconMode);
         ArkUtils.send(
                 new RankEvents.HeartBlockRankResponse(weekRankListRsp.lPid,
-                        weekRankListRsp.getVWeekRankItem(), false));
+                        weekRankListRsp.vWeekRankItem, false));
     }
 
     private void onIdolDayRankNotice(RevenueDayRankNotice response) {
@@ -645,7 +645,7 @@ public class RankModule extends AbsXService implements IRankModule, IPushWatcher
 
         // Day rank pushes for another presenter or game are dropped. Only the fields that the day
         // parsing reads are copied into a response object.
-        if (response == null || response.lPid != topId || gameId != response.getIGameId()) {
+        if (response == null || response.lPid != topId || gameId != response.iGameId) {
             if (ArkValue.debuggable()) {
                 KLog.debug(TAG, "[onIdolDayRankNotice] invalid  RevenueDayRankNotice");
             }
@@ -728,10 +728,10 @@ public class RankModule extends AbsXService implements IRankModule, IPushWatcher
             if (item == null) {
                 continue;
             }
-            BaseIdolRankItemBean bean = new BaseIdolRankItemBean(item.getLPid(), item.getSAvatarUrl(), item.getSNick(),
-                    item.getLScore(), item.getIRanking(), item.getIScoreChange(), item.getSAction(),
-                    item.getIIsLive() != 0, item.getIScoreChange() >= 0);
-            bean.setIsCurrentAnchor(item.getLPid() == currentPresenterUid);
+            BaseIdolRankItemBean bean = new BaseIdolRankItemBean(item.lPid, item.sAvatarUrl, item.sNick,
+                    item.lScore, item.iRanking, item.iScoreChange, item.sAction,
+                    item.iIsLive != 0, item.iScoreChange >= 0);
+            bean.setIsCurrentAnchor(item.lPid == currentPresenterUid);
             ListUtils.add(bstPreRankTop, bean);
         }
 
@@ -740,13 +740,13 @@ public class RankModule extends AbsXService implements IRankModule, IPushWatcher
             if (item == null) {
                 continue;
             }
-            BaseIdolRankItemBean bean = new BaseIdolRankItemBean(item.getLPid(), item.getSAvatarUrl(), item.getSNick(),
-                    item.getLScore(), item.getIRanking(), item.getIScoreChange(), item.getSAction(),
-                    item.getIIsLive() != 0, item.getIScoreChange() >= 0);
+            BaseIdolRankItemBean bean = new BaseIdolRankItemBean(item.lPid, item.sAvatarUrl, item.sNick,
+                    item.lScore, item.iRanking, item.iScoreChange, item.sAction,
+                    item.iIsLive != 0, item.iScoreChange >= 0);
             // Only the current anchor's row gets an up or down direction, taken from the overall
             // iRankingChange. Other rows keep the direction derived from their own iScoreChange in
             // the constructor.
-            boolean currentAnchor = item.getLPid() == currentPresenterUid;
+            boolean currentAnchor = item.lPid == currentPresenterUid;
             if (currentAnchor) {
                 bean.setGoingUp(rsp.iRankingChange > 0);
             }
@@ -859,10 +859,10 @@ public class RankModule extends AbsXService implements IRankModule, IPushWatcher
             if (item == null) {
                 continue;
             }
-            BaseIdolRankItemBean bean = new BaseIdolRankItemBean(item.getLPid(), item.getSAvatarUrl(), item.getSNick(),
-                    item.getLScore(), item.getIRanking(), item.getIScoreChange(), item.getSAction(),
-                    item.getIIsLive() != 0, item.getIScoreChange() >= 0);
-            bean.setIsCurrentAnchor(item.getLPid() == currentPresenterUid);
+            BaseIdolRankItemBean bean = new BaseIdolRankItemBean(item.lPid, item.sAvatarUrl, item.sNick,
+                    item.lScore, item.iRanking, item.iScoreChange, item.sAction,
+                    item.iIsLive != 0, item.iScoreChange >= 0);
+            bean.setIsCurrentAnchor(item.lPid == currentPresenterUid);
             ListUtils.add(bstPreRankTop, bean);
         }
 
@@ -871,10 +871,10 @@ public class RankModule extends AbsXService implements IRankModule, IPushWatcher
             if (item == null) {
                 continue;
             }
-            BaseIdolRankItemBean bean = new BaseIdolRankItemBean(item.getLPid(), item.getSAvatarUrl(), item.getSNick(),
-                    item.getLScore(), item.getIRanking(), item.getIScoreChange(), item.getSAction(),
-                    item.getIIsLive() != 0, item.getIScoreChange() >= 0);
-            boolean currentAnchor = item.getLPid() == currentPresenterUid;
+            BaseIdolRankItemBean bean = new BaseIdolRankItemBean(item.lPid, item.sAvatarUrl, item.sNick,
+                    item.lScore, item.iRanking, item.iScoreChange, item.sAction,
+                    item.iIsLive != 0, item.iScoreChange >= 0);
+            boolean currentAnchor = item.lPid == currentPresenterUid;
             if (currentAnchor) {
                 bean.setGoingUp(rsp.iRankingChange > 0);
             }
@@ -951,7 +951,7 @@ public class RankModule extends AbsXService implements IRankModule, IPushWatcher
                 }
                 ArrayList<WeekRankItem> mWeekRankItems = null;
                 if (response != null) {
-                    mWeekRankItems = response.getVWeekRankItem();
+                    mWeekRankItems = response.vWeekRankItem;
                     transformFMHeartRank(mWeekRankItems, response.iShowScoreMode, response.iShowIconMode);
                 }
                 // Types other than 1 or 2 send no event. A null response still sends an event with
@@ -1265,7 +1265,7 @@ public class RankModule extends AbsXService implements IRankModule, IPushWatcher
             @Override
             public void onError(DataException exception, boolean isFromCache) {
                 super.onError(exception, isFromCache);
-                WupError wupError = WupErrorUtil.getWupError(exception);
+                WupError wupError = AppUtils3.getWupError(exception);
                 if (null != wupError) {
                     dataCallback.onErrorInner(wupError.mCode, exception.getMessage(), isFromCache);
                 } else {
@@ -1292,7 +1292,7 @@ public class RankModule extends AbsXService implements IRankModule, IPushWatcher
             @Override
             public void onError(DataException exception, boolean isFromCache) {
                 super.onError(exception, isFromCache);
-                WupError wupError = WupErrorUtil.getWupError(exception);
+                WupError wupError = AppUtils3.getWupError(exception);
                 if (null != wupError) {
                     dataCallback.onErrorInner(wupError.mCode, exception.getMessage(), isFromCache);
                 } else {

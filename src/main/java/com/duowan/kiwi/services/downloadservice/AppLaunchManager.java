@@ -92,7 +92,7 @@ public class AppLaunchManager extends AbsXService implements ILaunchAppModule {
         }
         // A task already running for this url and tag is not started twice; the "5" pre-download
         // code is reported instead.
-        if (DownloadService.isTaskRunning2(downloadInfo.getUrl(), downloadInfo.getCustomTag())) {
+        if (DownloadService.isTaskRunning(downloadInfo.getUrl(), downloadInfo.getCustomTag())) {
             KLog.info(TAG, "readyDownloadAndInstall return, cause: task is running");
             reportPreDownloadEvent(downloadInfo, "5");
             return;
@@ -140,7 +140,7 @@ public class AppLaunchManager extends AbsXService implements ILaunchAppModule {
         }
         // The centre game id is used when positive, otherwise the base game id; the same rule must
         // be kept in buildDownloadFileName below, or a finished file would not be found again.
-        File file = GameDownloadUtils.getDownloadedApkFile(downloadInfo.getGameId() > 0 ?
+        File file = GameDownloadUtils.getDownloadApkFile(downloadInfo.getGameId() > 0 ?
                         downloadInfo.getGameId() : downloadInfo.getBaseGameId(),
                 downloadInfo.getName(),
                 downloadInfo.getPackageName(), downloadInfo.getVersionCode(), downloadInfo.getUrl());
@@ -152,7 +152,7 @@ public class AppLaunchManager extends AbsXService implements ILaunchAppModule {
         // an existing task.
         if (TextUtils.isEmpty(downloadInfo.getCustomTag())) {
             KLog.info(TAG, " customTag is empty ");
-            downloadInfo.setCustomTag(GameDownloadUtils.buildCustomTag(downloadInfo.getGameId(),
+            downloadInfo.setCustomTag(GameDownloadUtils.getDownloadKey(downloadInfo.getGameId(),
                     downloadInfo.getBaseGameId(),
                     downloadInfo.getPackageName(), downloadInfo.getUrl()));
         }
@@ -189,18 +189,18 @@ public class AppLaunchManager extends AbsXService implements ILaunchAppModule {
             downloadInfo.setStatus(5);
             reportPreDownloadEvent(downloadInfo, "8");
             if (downloadInfo.isNeedAutoInstall()) {
-                DownloadUtils.installApkFile(GameDownloadUtils.getTopActivity(), file, downloadInfo);
+                DownloadUtils.installApkFile(BaseApp.gStack.getCurrentActivity(), file, downloadInfo);
             }
             // 下载完成
             return;
         }
-        String pkgName = GameDownloadUtils.buildDownloadFileName(downloadInfo.getGameId() > 0 ?
+        String pkgName = DownloadUtils.buildDownloadFileName(downloadInfo.getGameId() > 0 ?
                         downloadInfo.getGameId() : downloadInfo.getBaseGameId(), downloadInfo.getName(),
                 downloadInfo.getPackageName(), downloadInfo.getVersionCode(),
                 downloadInfo.getUrl());
         downloadInfo.setDownloadFileName(pkgName);
 
-        String fileFolderDir = GameDownloadUtils.getDownloadFolderDir(downloadInfo.getDownloadArea());
+        String fileFolderDir = GameDownloadUtils.getDownloadDir();
         downloadInfo.setDownloadFolderDir(fileFolderDir);
         int status = ServiceCenter2.getService(IGameDownloadHelper.class).updateDownloadPriority(downloadInfo.getDownloadTag());
         downloadInfo.setDownloadPriority(status);
@@ -210,8 +210,8 @@ public class AppLaunchManager extends AbsXService implements ILaunchAppModule {
         ServiceCenter2.getService(IGameDownloadHelper.class).getWifiAutoDownloadHelper().addWifiAutoDownload(localGameInfo);
         // Checked before start so that the total-download report, the "4" pre-download event and
         // the 0 progress event are sent only for a new task, and the monitor start report in
-        // onStarted is also limited to new tasks.
-        boolean taskExists = DownloadService.isTaskExist2(downloadInfo.getUrl(), downloadInfo.getCustomTag());//在前面已进行空判断,这里就不再进行判空了
+        // onStart is also limited to new tasks.
+        boolean taskExists = DownloadService.isTaskExist(downloadInfo.getUrl(), downloadInfo.getCustomTag());//在前面已进行空判断,这里就不再进行判空了
         if (!taskExists) {
             ServiceCenter2.getService(IGameDownloadHelper.class).getGameDownloadReportHelper().reportGameDownloadTotalEvent(downloadInfo);
             reportPreDownloadEvent(downloadInfo, "4");
@@ -266,7 +266,7 @@ public class AppLaunchManager extends AbsXService implements ILaunchAppModule {
             private float lastReportTime = 0f;
 
             @Override
-            public void onStarted() {
+            public void onStart() {
                 // 任务拉起事件
                 if (!taskExists) {
                     ServiceCenter2.getService(IMonitorCenter.class).reportDownloadStart(DownloadService.getDownloaderName(), downloadInfo.getUrl());
@@ -282,7 +282,7 @@ public class AppLaunchManager extends AbsXService implements ILaunchAppModule {
                 GameDownloadRNEvent event = new GameDownloadRNEvent(params);
                 ArkUtils.send(event);
                 // A trace id triggers the start event only once: it is recorded in the persisted
-                // set and dropped again in onCompleted. An empty trace id cannot be de-duplicated,
+                // set and dropped again in onComplete. An empty trace id cannot be de-duplicated,
                 // so it reports on every start.
                 HashSet<String> triggerReportSet = WifiAutoDownloadHelper.getTriggerReportSetFromConfig();
                 if (!TextUtils.isEmpty(downloadInfo.getTraceId()) && !CollectionUtils.contains(triggerReportSet, downloadInfo.getTraceId(), false)) {
@@ -296,7 +296,7 @@ public class AppLaunchManager extends AbsXService implements ILaunchAppModule {
             }
 
             @Override
-            public void onCompleted() {
+            public void onComplete() {
                 ServiceCenter2.getService(IMonitorCenter.class).reportDownloadEnd(DownloadService.getDownloaderName(), downloadInfo.getUrl());
                 if (downloadStateListener != null) {
                     downloadStateListener.onDownloadResult(true);
@@ -324,7 +324,7 @@ public class AppLaunchManager extends AbsXService implements ILaunchAppModule {
             }
 
             @Override
-            public void onDownloadCanceled() {
+            public void onCancel() {
                 if (downloadStateListener != null) {
                     downloadStateListener.onDownloadResult(false);
                 }
@@ -337,7 +337,7 @@ public class AppLaunchManager extends AbsXService implements ILaunchAppModule {
             }
 
             @Override
-            public void onDownloadPaused() {
+            public void onPause() {
                 if (downloadStateListener != null) {
                     downloadStateListener.onDownloadPaused();
                 }
@@ -442,9 +442,9 @@ public class AppLaunchManager extends AbsXService implements ILaunchAppModule {
             KLog.error(TAG, "readyDownloadAndInstall return, cause: AppInfo is null");
             return;
         }
-        if (DownloadService.isTaskRunning2(downloadApp.url, downloadApp.customTag)) {
+        if (DownloadService.isTaskRunning(downloadApp.mUrl, downloadApp.mCustomTag)) {
             KLog.info(TAG, "readyDownloadAndInstall return, cause: task is running");
-            ToastUtil.showLongToast(downloadApp.txtDownloading);
+            ToastUtil.showLongToast(downloadApp.mTxtDownloading);
             return;
         }
 
@@ -465,20 +465,20 @@ public class AppLaunchManager extends AbsXService implements ILaunchAppModule {
     @Override
     public void startAppOrAskInstall(Context context, AppInfo packageInfo) {
         try {
-            if (TextUtils.isEmpty(packageInfo.activityName)) {
-                startApp(context, packageInfo.packageName, packageInfo.userName, packageInfo.password, packageInfo.extraInfo, packageInfo.token, packageInfo.uid);
+            if (TextUtils.isEmpty(packageInfo.mActivityName)) {
+                startApp(context, packageInfo.mPackageName, packageInfo.mUserName, packageInfo.mPassword, packageInfo.mExtraInfo, packageInfo.mToken, packageInfo.mUid);
                 checkFinishActivity(context, packageInfo);
             } else {
-                startAppWithSpecifyActivity(context, packageInfo.packageName, packageInfo.activityName, packageInfo);
+                startAppWithSpecifyActivity(context, packageInfo.mPackageName, packageInfo.mActivityName, packageInfo);
             }
         } catch (PackageManager.NameNotFoundException e) {
             if (ArkValue.debuggable())
                 KLog.debug(TAG, e);
-            if (packageInfo.isShowFailDialog && context instanceof Activity) {
-                showInstallDialog((Activity) context, packageInfo.startAppFailCallback, packageInfo);
+            if (packageInfo.mIsShowFailDialog && context instanceof Activity) {
+                showInstallDialog((Activity) context, packageInfo.mStartAppFailCallback, packageInfo);
             } else {
-                if (packageInfo.startAppFailCallback != null) {
-                    packageInfo.startAppFailCallback.onStartAppCancel();
+                if (packageInfo.mStartAppFailCallback != null) {
+                    packageInfo.mStartAppFailCallback.onStartAppCancel();
                 }
             }
         }
@@ -536,24 +536,24 @@ public class AppLaunchManager extends AbsXService implements ILaunchAppModule {
         ComponentName com = new ComponentName(packageName, activityName);
         Intent intent = new Intent();
         intent.setComponent(com);
-        if (appInfo.userName != null && appInfo.password != null) {
-            intent.putExtra("userName", appInfo.userName);
-            intent.putExtra("password", appInfo.password);
+        if (appInfo.mUserName != null && appInfo.mPassword != null) {
+            intent.putExtra("userName", appInfo.mUserName);
+            intent.putExtra("password", appInfo.mPassword);
         }
 
-        if (appInfo.token != null) {
-            intent.putExtra("udbToken", appInfo.token);
-            intent.putExtra("user_uid", appInfo.uid + "");
+        if (appInfo.mToken != null) {
+            intent.putExtra("udbToken", appInfo.mToken);
+            intent.putExtra("user_uid", appInfo.mUid + "");
             intent.putExtra("app_id", ResourceUtils.getMetaValue(BaseApp.gContext, "HY_APPID", ""));
             if(ArkValue.debuggable())
-                KLog.info("tester01", "set token3, uid:" + appInfo.uid);
+                KLog.info("tester01", "set token3, uid:" + appInfo.mUid);
         }
 
-        if ( !FP.empty(appInfo.extraInfo) ) {
-            Set<String> keySet = MapUtils.keySet(appInfo.extraInfo);
+        if ( !FP.empty(appInfo.mExtraInfo) ) {
+            Set<String> keySet = MapUtils.keySet(appInfo.mExtraInfo);
             if ( keySet != null ) {
                 for ( String key : keySet ) {
-                    intent.putExtra(key, MapUtils.get(appInfo.extraInfo, key, null));
+                    intent.putExtra(key, MapUtils.get(appInfo.mExtraInfo, key, null));
                 }
             }
         }
@@ -564,7 +564,7 @@ public class AppLaunchManager extends AbsXService implements ILaunchAppModule {
 
     private void checkFinishActivity(@Nullable Context context, AppInfo packageInfo) {
         // Finishing needs an Activity context; any other context is left alone.
-        if (packageInfo.finishActivityAfterStartApp) {
+        if (packageInfo.mFinishActivityAfterStartApp) {
             if (context instanceof Activity) {
                 ((Activity) context).finish();
             }
@@ -630,8 +630,8 @@ public class AppLaunchManager extends AbsXService implements ILaunchAppModule {
     //显示启动app失败Dialog
     private void showInstallDialog(final Activity activity, final AppInfo.StartAppFailCallback callback, final AppInfo downloadApp) {
         // This check uses the url alone, unlike the url-and-tag check in readyDownloadAndInstall.
-        if (DownloadService.isTaskRunning3(downloadApp.url)) {
-            ToastUtil.showLongToast(downloadApp.txtDownloading);
+        if (DownloadService.isTaskRunning(downloadApp.mUrl)) {
+            ToastUtil.showLongToast(downloadApp.mTxtDownloading);
             return;
         }
 
@@ -640,10 +640,10 @@ public class AppLaunchManager extends AbsXService implements ILaunchAppModule {
             // the fail callback.
             if (downloadApp.isShowConfirmDialog) {
                 KiwiAlert.Builder dialog = new KiwiAlert.Builder(activity);
-                dialog.setTitle(downloadApp.txtTitle);
-                dialog.setMessage(downloadApp.txtMessage);
-                dialog.setNegativeButton(downloadApp.txtCancel);
-                dialog.setPositiveButton(downloadApp.txtConfirm);
+                dialog.setTitle(downloadApp.mTxtTitle);
+                dialog.setMessage(downloadApp.mTxtMessage);
+                dialog.setNegativeButton(downloadApp.mTxtCancel);
+                dialog.setPositiveButton(downloadApp.mTxtConfirm);
                 dialog.setOnClickListener((d, btnType) -> {
                     if (btnType != DialogInterface.BUTTON_POSITIVE) {
                         if (callback != null) {
@@ -801,41 +801,41 @@ public class AppLaunchManager extends AbsXService implements ILaunchAppModule {
         KLog.info(TAG, "startDownloadAndInstall, %s", appInfo.getKey());
         checkFinishActivity(activity, appInfo);
         final AppDownloadInfo downloadInfo = new AppDownloadInfo();
-        downloadInfo.setName(appInfo.name);
+        downloadInfo.setName(appInfo.mName);
         downloadInfo.setFileSuffix(".apk");
-        downloadInfo.setPackageName(appInfo.packageName);
-        downloadInfo.setUrl(appInfo.url);
-        downloadInfo.setExtra(appInfo.extra);
-        downloadInfo.setWebId(appInfo.webId);
-        downloadInfo.setAdConfig(appInfo.adConfig);
+        downloadInfo.setPackageName(appInfo.mPackageName);
+        downloadInfo.setUrl(appInfo.mUrl);
+        downloadInfo.setExtra(appInfo.mExtra);
+        downloadInfo.setWebId(appInfo.mWebId);
+        downloadInfo.setAdConfig(appInfo.mAdConfig);
         downloadInfo.setNeedNotification(true);
         downloadInfo.setNeedAutoInstall(appInfo.needAutoInstall);
-        downloadInfo.setIconUrl(appInfo.iconUrl);
+        downloadInfo.setIconUrl(appInfo.mIconUrl);
         downloadInfo.setIsDownloadDirectly(appInfo.isDownloadDirectly);
-        downloadInfo.setGameDownloadExtra(appInfo.gameDownloadExtra);
-        downloadInfo.setDownloadArea(appInfo.downloadArea);
-        downloadInfo.setVersionCode(appInfo.versionCode);
-        downloadInfo.setGameId(appInfo.gameId);
+        downloadInfo.setGameDownloadExtra(appInfo.mGameDownloadExtra);
+        downloadInfo.setDownloadArea(appInfo.mDownloadArea);
+        downloadInfo.setVersionCode(appInfo.mVersionCode);
+        downloadInfo.setGameId(appInfo.mGameId);
         downloadInfo.setSlotCode(appInfo.getSlotCode());
-        downloadInfo.setFileMd5(appInfo.fileMd5);
-        downloadInfo.setJoint(appInfo.joint);
+        downloadInfo.setFileMd5(appInfo.mFileMd5);
+        downloadInfo.setJoint(appInfo.mJoint);
         downloadInfo.setTraceId(appInfo.getTraceId());
-        downloadInfo.setShowInterceptDialog(appInfo.isShowInterceptDialog);
+        downloadInfo.setShowInterceptDialog(appInfo.mIsShowInterceptDialog);
         // The caller's tag is used only when no task exists for the url; otherwise the tag stays
         // unset, so the existing task is matched by url.
-        if (!DownloadService.isTaskExist3(appInfo.url)) {
-            downloadInfo.setCustomTag(appInfo.customTag);
+        if (!DownloadService.isTaskExist(appInfo.mUrl)) {
+            downloadInfo.setCustomTag(appInfo.mCustomTag);
         }
 
-        boolean taskExists = DownloadService.isTaskExist2(downloadInfo.getUrl(), downloadInfo.getCustomTag());//在前面已进行空判断,这里就不再进行判空了
+        boolean taskExists = DownloadService.isTaskExist(downloadInfo.getUrl(), downloadInfo.getCustomTag());//在前面已进行空判断,这里就不再进行判空了
         if (taskExists) {
             // For an existing task the caller's file name is kept when given; a new task gets a
             // name built from its fields.
-            if (!TextUtils.isEmpty(appInfo.downloadFileName)) {
-                downloadInfo.setDownloadFileName(appInfo.downloadFileName);
+            if (!TextUtils.isEmpty(appInfo.mDownloadFileName)) {
+                downloadInfo.setDownloadFileName(appInfo.mDownloadFileName);
             }
         } else {
-            downloadInfo.setDownloadFileName(DownloadUtils.buildDownloadFileName(appInfo.gameId, appInfo.name, appInfo.packageName, appInfo.versionCode, appInfo.url));
+            downloadInfo.setDownloadFileName(DownloadUtils.buildDownloadFileName(appInfo.mGameId, appInfo.mName, appInfo.mPackageName, appInfo.mVersionCode, appInfo.mUrl));
         }
 
         // The folder is always empty on a new info, so it falls back to the app files directory.
@@ -846,7 +846,7 @@ public class AppLaunchManager extends AbsXService implements ILaunchAppModule {
         final IAppDownloadStateListener downloadStateListener = appInfo.downloadStateListener;
         ServiceCenter2.getService(IDownloadComponent.class).start(BaseApp.gContext, downloadInfo, true, new DownloadListener3() {
             @Override
-            public void onStarted() {
+            public void onStart() {
                 if (!taskExists) {
                     ServiceCenter2.getService(IMonitorCenter.class).reportDownloadStart(DownloadService.getDownloaderName(), downloadInfo.getUrl());
                 }
@@ -860,14 +860,14 @@ public class AppLaunchManager extends AbsXService implements ILaunchAppModule {
             }
 
             @Override
-            public void onCompleted() {
+            public void onComplete() {
                 if (downloadStateListener != null) {
                     downloadStateListener.onDownloadResult(true);
                 }
             }
 
             @Override
-            public void onDownloadPaused() {
+            public void onPause() {
                 if (downloadStateListener != null) {
                     downloadStateListener.onDownloadPaused();
                 }
@@ -893,7 +893,7 @@ public class AppLaunchManager extends AbsXService implements ILaunchAppModule {
             }
 
             @Override
-            public void onDownloadCanceled() {
+            public void onCancel() {
                 if (downloadStateListener != null) {
                     downloadStateListener.onDownloadResult(false);
                 }

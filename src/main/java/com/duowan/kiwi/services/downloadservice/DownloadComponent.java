@@ -65,8 +65,6 @@ public class DownloadComponent extends AbsXService implements IDownloadComponent
 
     @Override
     public boolean isTaskRunning(@NonNull String url, String customTag) {
-        // Running state is read from DownloadInterface directly, not through DownloadService, so
-        // it does not depend on the initialized flag.
         return DownloadInterface.isFileDownloading(url, customTag);
     }
 

@@ -34,6 +34,7 @@ import app.core.SpringBoardCompat;
 import app.core.PluginWhiteList;
 import app.core.UriHelper;
 import app.core.BaseUriBuilder;
+import app.core.LiveInfoController2;
 import app.core.RegUriBuilder;
 import app.core.LiveRouteTracker;
 import app.core.ServiceCenter2;
@@ -146,17 +147,17 @@ public class SpringBoard extends AbsXService implements ISpringBoard {
 
     @Override
     public String parseGameLiveInfo(GameLiveInfo gameLiveInfo, String liveDescription) {
-        return BaseUriBuilder.fromGameLiveInfo(gameLiveInfo, liveDescription).toString();
+        return BaseUriBuilder.buildFromConfig(new LiveUriParserConfig(gameLiveInfo, false, false, liveDescription, null, "0", false)).toString();
     }
 
     @Override
     public String parseLivingInfo(GetLivingInfoRsp livingInfo) {
-        return BaseUriBuilder.fromLivingInfo(livingInfo).toString();
+        return BaseUriBuilder.buildFromConfig(new LiveUriParserConfig(LiveInfoController2.createInfo(livingInfo.tNotice), false, false, null, null, "0", false)).toString();
     }
 
     @Override
     public String parseGameLiveInfo(LiveUriParserConfig parserConfig) {
-        return BaseUriBuilder.fromConfig(parserConfig).toString();
+        return BaseUriBuilder.buildFromConfig(parserConfig).toString();
     }
 
     @Override
@@ -173,7 +174,7 @@ public class SpringBoard extends AbsXService implements ISpringBoard {
     public static void start(Activity activity, String uri, boolean isLongPressShowFloating, boolean isFullScreenPlug, String extras) {
         reportLongPressShowFloating(isLongPressShowFloating);
         if (checkNetworkUnavailable(isLongPressShowFloating)) {
-            ToastUtil.showToast(2131824796);
+            ToastUtil.showToastResId(2131824796);
             return;
         }
         // When overlay permission is missing, the permission flow receives extras rather than the

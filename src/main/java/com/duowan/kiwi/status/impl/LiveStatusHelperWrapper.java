@@ -513,7 +513,7 @@ public class LiveStatusHelperWrapper {
     public void onTvPlayStatusChanged(boolean isTVPlaying) {
         //判定TV播放在ALERT所在的悬浮窗还是大屏幕
         if (FloatPlayerHelper.INSTANCE.isShown() && FloatPlayerHelper.INSTANCE.needKeep()) {
-            boolean fixFloatPlaying = ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().isFixFloatPlaying(FloatPlayerHelper.INSTANCE.getPid());
+            boolean fixFloatPlaying = ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().isVideoPlaying(FloatPlayerHelper.INSTANCE.getPid());
             KLog.info(TAG, "onTVPlayStatusChanged tvPlay:%s isFixFloatPlaying:%s", isTVPlaying, fixFloatPlaying);
             if (fixFloatPlaying) { //ALERT所在的平台,即正在播放:
                 if (alertHelper != null && alertHelper instanceof GameAlertHelper) {

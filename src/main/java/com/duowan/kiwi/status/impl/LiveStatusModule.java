@@ -213,7 +213,7 @@ public class LiveStatusModule extends AbsXService implements ILiveStatusModule {
         if (wrapper != null) {
             // The vod flag is stored as the wrapper's paused state, and isLiveVodMode reads it
             // back through isPaused.
-            wrapper.applyPausedState(vodMode);
+            wrapper.setPaused(vodMode);
         }
     }
 
@@ -363,7 +363,7 @@ public class LiveStatusModule extends AbsXService implements ILiveStatusModule {
         LiveStatusHelperWrapper wrapper = getLiveStatusHelperWrapper(presenterUid);
         if (wrapper != null) {
             // The isTvMode argument is passed on as the game-alert enabled flag.
-            wrapper.setGameAlertEnabled(isTvMode);
+            wrapper.updateGameAlertPlayStatus(isTvMode);
         }
     }
 
@@ -435,7 +435,7 @@ public class LiveStatusModule extends AbsXService implements ILiveStatusModule {
     public void onPlayBegin(long presenterUid, boolean isLoading) {
         LiveStatusHelperWrapper liveStatusHelperWrapper = getLiveStatusHelperWrapper(presenterUid);
         if (liveStatusHelperWrapper != null) {
-            liveStatusHelperWrapper.onVideoStartForPlayer(isLoading);
+            liveStatusHelperWrapper.onVideoPlayStart(isLoading);
         }
     }
 
@@ -443,7 +443,7 @@ public class LiveStatusModule extends AbsXService implements ILiveStatusModule {
     public void onPlayLoading(long presenterUid, boolean isLoading) {
         LiveStatusHelperWrapper liveStatusHelperWrapper = getLiveStatusHelperWrapper(presenterUid);
         if (liveStatusHelperWrapper != null) {
-            liveStatusHelperWrapper.onVideoResumeForPlayer(isLoading);
+            liveStatusHelperWrapper.onVideoPlayResume(isLoading);
         }
     }
 
@@ -451,7 +451,7 @@ public class LiveStatusModule extends AbsXService implements ILiveStatusModule {
     public void onPlayEnd(long presenterUid, boolean isPause) {
         LiveStatusHelperWrapper liveStatusHelperWrapper = getLiveStatusHelperWrapper(presenterUid);
         if (liveStatusHelperWrapper != null) {
-            liveStatusHelperWrapper.onVideoStopForPlayer(isPause);
+            liveStatusHelperWrapper.onVideoPlayStop(isPause);
         }
     }
 
@@ -479,7 +479,7 @@ public class LiveStatusModule extends AbsXService implements ILiveStatusModule {
     public void toogleMediaPause(long presenterUid, boolean isPause, boolean isForceLoading) {
         LiveStatusHelperWrapper liveStatusHelperWrapper = getLiveStatusHelperWrapper(presenterUid);
         if (liveStatusHelperWrapper != null) {
-            liveStatusHelperWrapper.onVideoPauseWithResume(isPause,isForceLoading);
+            liveStatusHelperWrapper.onPlayPausedWithResume(isPause,isForceLoading);
         }
     }
 
@@ -487,7 +487,7 @@ public class LiveStatusModule extends AbsXService implements ILiveStatusModule {
     public void toogleMediaPause(long presenterUid, boolean isPause) {
         LiveStatusHelperWrapper liveStatusHelperWrapper = getLiveStatusHelperWrapper(presenterUid);
         if (liveStatusHelperWrapper != null) {
-            liveStatusHelperWrapper.onVideoPause(isPause);
+            liveStatusHelperWrapper.onPlayPaused(isPause);
         }
     }
 

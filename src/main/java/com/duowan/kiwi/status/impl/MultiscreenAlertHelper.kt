@@ -46,11 +46,11 @@ class MultiscreenAlertHelper constructor(alertHelperId: Long) : BaseAlertHelper(
                   // The loading surface is shown at once, and the failure alert is queued to
                   // appear after 20*1000 ms = 20 seconds if no later status replaces it.
                   mAlertSwitcher.showAlert(AlertId.VideoLoadingSurface, renderView, true)
-                  mAlertSwitcher.showAlertDelayed(AlertId.VideoLoadingSurfaceFailed, 20*1000, renderView)
+                  mAlertSwitcher.postAlertDelay(AlertId.VideoLoadingSurfaceFailed, 20*1000, renderView)
             } LivingStatus.No_Living,
               LivingStatus.Live_Stopped->{
                   mAlertSwitcher.showAlert(AlertId.VideoLoadingSurface, renderView, true)
-                  mAlertSwitcher.showAlertDelayed(AlertId.VideoLoadingSurfaceFailed, 20*1000, renderView)
+                  mAlertSwitcher.postAlertDelay(AlertId.VideoLoadingSurfaceFailed, 20*1000, renderView)
             } LivingStatus.Video_Start,
               LivingStatus.VIDEO_PAUSE->{
                   mAlertSwitcher.hideAlert()

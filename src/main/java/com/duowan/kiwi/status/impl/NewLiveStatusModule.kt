@@ -36,11 +36,11 @@ import app.core.FmFloatingAlertHelper
 import app.core.LivingAlertHelper
 import app.core.GameAlertHelper
 import app.core.ImmerseAlertHelper
-import core.MobileAlertHelper
+import app.core.LivingAlertHelper2
 import app.core.ServiceCenter2
 import app.core.StarShowAlertHelper
 import app.core.VodAlertHelper
-import core.SafeMapUtils
+import app.core.MapUtils
 import app.core.CollectionUtils
 
 @Service
@@ -112,11 +112,11 @@ class NewLiveStatusModule: AbsMockXService(), INewLiveStatusModule {
     }
 
     private fun getAlertHelper(playerId: Long, alertHelperType: AlertHelperType): BaseAlertHelper? {
-        return SafeMapUtils.get(alertHelperCache, playerId, null)?.let { SafeMapUtils.get(it, alertHelperType, null) }
+        return MapUtils.get(alertHelperCache, playerId, null)?.let { MapUtils.get(it, alertHelperType, null) }
     }
 
     private fun getLivingStatus(playerId: Long): LivingStatus {
-        return SafeMapUtils.get(livingStatusCache, playerId, LivingStatus.InValid)
+        return MapUtils.get(livingStatusCache, playerId, LivingStatus.InValid)
     }
 
     /**
@@ -125,7 +125,7 @@ class NewLiveStatusModule: AbsMockXService(), INewLiveStatusModule {
      */
     private fun getMainAlertHelper(playerId: Long): BaseAlertHelper? {
         var mainAlertHelper: BaseAlertHelper? = null
-        SafeMapUtils.get(alertHelperCache, playerId, null)?.let {
+        MapUtils.get(alertHelperCache, playerId, null)?.let {
             for (entry in it.entries) {
                 if (entry.key.innerType == AlertHelperType.InnerType.MAIN
                         || entry.key.innerType == AlertHelperType.InnerType.SPECIAL) {
@@ -220,7 +220,7 @@ class NewLiveStatusModule: AbsMockXService(), INewLiveStatusModule {
                         return@Runnable
                     }
                 }
-                SafeMapUtils.get(alertHelperCache, playerId, null)?.forEach {
+                MapUtils.get(alertHelperCache, playerId, null)?.forEach {
                     val alertHelper = it.value
                     val alertHelperType = it.key
                     // A game helper of type GAME_LIVE is skipped for No_Living or Live_Stopped
@@ -271,7 +271,7 @@ class NewLiveStatusModule: AbsMockXService(), INewLiveStatusModule {
     }
 
     private fun setLivingStatus(playerId: Long, livingStatus: LivingStatus) {
-        SafeMapUtils.put(livingStatusCache, playerId, livingStatus)
+        MapUtils.put(livingStatusCache, playerId, livingStatus)
     }
 
     override fun getAlertHelperType(): AlertHelperType {
@@ -296,7 +296,7 @@ class NewLiveStatusModule: AbsMockXService(), INewLiveStatusModule {
         destroyAlertHelper(playerId, alertHelperType)
         val newHelper: BaseAlertHelper? = when (alertHelperType) {
             AlertHelperType.GAME_LIVE, AlertHelperType.TEENAGER_LIVE, AlertHelperType.U3D_LIVE -> GameAlertHelper(playerId)
-            AlertHelperType.MOBILE_LIVE -> MobileAlertHelper(playerId)
+            AlertHelperType.MOBILE_LIVE -> LivingAlertHelper2(playerId)
             AlertHelperType.MOBILE_STAR_SHOW_LIVE -> StarShowAlertHelper(playerId)
             AlertHelperType.FLOATING_LIVE -> LivingAlertHelper(playerId)
             AlertHelperType.FM_LIVE -> FmAlertHelper(playerId)
@@ -312,30 +312,30 @@ class NewLiveStatusModule: AbsMockXService(), INewLiveStatusModule {
         val livingStatus = getLivingStatus(playerId)
         newHelper?.onAlertUpdated(playerId, livingStatus, null)
 
-        var typeMap = SafeMapUtils.get(alertHelperCache, playerId, null)
+        var typeMap = MapUtils.get(alertHelperCache, playerId, null)
         if (typeMap == null) {
             typeMap = mutableMapOf()
-            SafeMapUtils.put(alertHelperCache, playerId, typeMap)
+            MapUtils.put(alertHelperCache, playerId, typeMap)
         }
         // For an unmatched type, newHelper is null and is stored as such.
-        SafeMapUtils.put(typeMap, alertHelperType, newHelper)
+        MapUtils.put(typeMap, alertHelperType, newHelper)
     }
 
     override fun destroyAlertHelper(playerId: Long, alertHelperType: AlertHelperType) {
-        SafeMapUtils.get(alertHelperCache, playerId, null)?.run {
+        MapUtils.get(alertHelperCache, playerId, null)?.run {
             // The helper is destroyed only if it was actually present. The player's entry is
             // dropped once it has no types left, so getAlertHelperTypes returns null rather than
             // an empty set.
-            SafeMapUtils.remove(this, alertHelperType)?.apply { destroy() }
+            MapUtils.remove(this, alertHelperType)?.apply { destroy() }
             if (isEmpty()) {
-                SafeMapUtils.remove(alertHelperCache, playerId)
+                MapUtils.remove(alertHelperCache, playerId)
             }
         }
     }
 
     override fun getAlertHelperTypes(playerId: Long): MutableSet<AlertHelperType>? {
         // This is the cache's live key view, not a copy.
-        return SafeMapUtils.get(alertHelperCache, playerId, null)?.keys
+        return MapUtils.get(alertHelperCache, playerId, null)?.keys
     }
 
     override fun getCurrentAlertId(): AlertId {
@@ -693,7 +693,7 @@ class NewLiveStatusModule: AbsMockXService(), INewLiveStatusModule {
     }
 
     override fun setBackgroundBitmap(playerId: Long, bitmap: Bitmap?) {
-        SafeMapUtils.get(alertHelperCache, playerId, null)?.forEach {
+        MapUtils.get(alertHelperCache, playerId, null)?.forEach {
             it.value.setBackgroundBitmap(bitmap)
         }
     }

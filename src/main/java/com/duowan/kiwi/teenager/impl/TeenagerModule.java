@@ -1,6 +1,7 @@
 package com.duowan.kiwi.teenager.impl;
 
 import android.app.Activity;
+import android.content.Context;
 
 import androidx.annotation.NonNull;
 
@@ -395,7 +396,7 @@ public class TeenagerModule extends AbsXService implements ITeenagerModule {
     public void checkTeenagerActivity(@NonNull Activity activity) {
         // Index 1 is the activity below the current one; the teenager UI is started again unless
         // that activity is already TeenagerActivity.
-        Activity belowActivity = BaseApp.gStack.getBelowActivity(1);
+        Context belowActivity = BaseApp.gStack.getBelowActivity(1);
         if (!(belowActivity instanceof TeenagerActivity)) {
             KLog.info(TAG, "start TeenagerActivity from homePage");
             ITeenagerComponent component = ServiceCenter2.getService(ITeenagerComponent.class);
@@ -621,8 +622,8 @@ public class TeenagerModule extends AbsXService implements ITeenagerModule {
 
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onAppGround(BaseApp.ForegroundEvent event) {
-        KLog.info(TAG, "onAppGround isAppForeGround=%b", event.isForeGround);
-        if (event.isForeGround) {
+        KLog.info(TAG, "onAppGround isAppForeGround=%b", event.foreground);
+        if (event.foreground) {
             if (mTimeoutLockWhenForeground) {
                 tryTimeoutLock();
             }

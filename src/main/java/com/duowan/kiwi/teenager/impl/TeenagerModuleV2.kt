@@ -13,7 +13,7 @@ import io.reactivex.subjects.BehaviorSubject
 
 import java.util.concurrent.ConcurrentHashMap
 
-import app.core.Disposable
+import io.reactivex.disposables.Disposable
 import app.core.MapUtils
 import app.core.ServiceCenter2
 
@@ -56,8 +56,8 @@ class TeenagerModuleV2(private val repo: TeenagerV2Repo) : TeenagerModule() {
     override fun enterTeenagerModeLocal() {
         // Publishes the state before the UI switch so bound views update even when UI is null.
         teenagerModeOn.onNext(true)
-        if (AppConstant.getPitaya()) {
-            ServiceCenter2.getService(ITeenagerComponent::class.java).UI?.enterTeenagerMode()
+        if (AppConstant.pitaya) {
+            ServiceCenter2.getService(ITeenagerComponent::class.java).ui?.enterTeenagerMode()
         } else {
             super.enterTeenagerModeLocal()
         }
@@ -82,8 +82,8 @@ class TeenagerModuleV2(private val repo: TeenagerV2Repo) : TeenagerModule() {
 
     override fun exitTeenagerModeLocal() {
         teenagerModeOn.onNext(false)
-        if (AppConstant.getPitaya()) {
-            ServiceCenter2.getService(ITeenagerComponent::class.java).UI?.quitTeenagerMode()
+        if (AppConstant.pitaya) {
+            ServiceCenter2.getService(ITeenagerComponent::class.java).ui?.quitTeenagerMode()
         } else {
             super.exitTeenagerModeLocal()
         }
@@ -95,7 +95,7 @@ class TeenagerModuleV2(private val repo: TeenagerV2Repo) : TeenagerModule() {
     override fun isTeenagerModeOn(): Boolean = teenagerModeOn.value ?: false
 
     override fun queryTeenagerStatusAsync() {
-        repo.youthMode.subscribe { isOn, _ ->
+        repo.getYouthMode().subscribe { isOn, _ ->
             isOn?.let {
                 // Runs the local enter or exit only on an actual change, so UI transitions aren't
                 // repeated; an unchanged value is simply republished.

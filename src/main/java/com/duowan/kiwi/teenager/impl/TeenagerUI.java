@@ -66,7 +66,7 @@ public class TeenagerUI implements ITeenagerUI {
     private KiwiDialogTask getTeenagerDialogKiwi(Activity startActivity, @Nullable DialogInterface.OnDismissListener onDismissListener) {
         KiwiDialogTask task = new KiwiDialogTask();
 
-        String contentStr = TeenagerModeConfig.getInstance().getGuideContent();
+        String contentStr = TeenagerModeConfig.getInstance().getGuideDialogText();
         if (FP.empty(contentStr)) {
             // A resource string is used when the remote config gives an empty guide text.
             contentStr = startActivity.getString(2131826095);
@@ -241,7 +241,7 @@ public class TeenagerUI implements ITeenagerUI {
             return;
         }
 
-        KRouterCore.getNavPath("teenager/teenagerHomepage").start(topActivity);
+        KRouterCore.builderFromString("teenager/teenagerHomepage").start(topActivity);
 
         // Floating playback is stopped after the teenager home page is opened.
         stopPlayback();
@@ -322,11 +322,11 @@ public class TeenagerUI implements ITeenagerUI {
         final long time = Config.getInstance(BaseApp.gContext, TeenagerConstant.CONFIG_KEY).getLong("TeenagerGuideDialog", 0);
         int count = Config.getInstance(BaseApp.gContext, TeenagerConstant.CONFIG_KEY).getInt("hyadr_teenager_show_guide_max_count", 0);
 
-        boolean result = TeenagerModeConfig.getInstance().isGuideEnabled() &&
+        boolean result = TeenagerModeConfig.getInstance().isGuideDialogEnabled() &&
                 !ServiceCenter2.getService(ITeenagerComponent.class).getModule().isTeenagerModeOn() && (!TimeUtils.isSameDay(time) || count < maxCount);
 
         if (NewUserUtil.getInstance().isNewUser() && result) {
-            result = TeenagerModeConfig.getInstance().isNewUserGuideEnabled();
+            result = TeenagerModeConfig.getInstance().isFirstInstallYouthWindowEnabled();
         }
 
         KLog.info("TeenagerUI", "shouldShowGuideDialog, from:%s, shouldShow=%s", from, result);
@@ -362,7 +362,7 @@ public class TeenagerUI implements ITeenagerUI {
         }
         KLog.info("TeenagerUI", "top activity is TeenagerLockActivity");
 
-        KRouterCore.getNavPath("teenager/teenagerLock").withInt("lockType", type).start(topActivity);
+        KRouterCore.builderFromString("teenager/teenagerLock").withInt("lockType", type).start(topActivity);
         // The lock type is recorded only after the navigation starts, and live media is stopped
         // after that.
         lockType = type;
@@ -426,7 +426,7 @@ public class TeenagerUI implements ITeenagerUI {
         // When the dialog is skipped, the state is set to settled before any retry, so other
         // dialogs are not blocked while waiting.
         dialogState = 2;
-        if (TeenagerModeConfig.getInstance().isRetryEnabled()) {
+        if (TeenagerModeConfig.getInstance().isGuideDuringUsingEnabled()) {
             // The retry calls the overload with no arguments, so the caller's activity and dismiss
             // listener are dropped.
             BaseApp.runOnMainThreadDelayed(new Runnable() {
@@ -434,9 +434,9 @@ public class TeenagerUI implements ITeenagerUI {
                 public void run() {
                     tryShowGuideDialog();
                 }
-            }, TimeUtils.getGuideRetryDelay());
+            }, TimeUtils.getMillisUntilTomorrow());
 
-            KLog.info("TeenagerUI", "didn't show dialog, delay %s ms", TimeUtils.getGuideRetryDelay());
+            KLog.info("TeenagerUI", "didn't show dialog, delay %s ms", TimeUtils.getMillisUntilTomorrow());
         }
         KLog.info("TeenagerUI", "shouldShowGuideDialog, result is not");
 

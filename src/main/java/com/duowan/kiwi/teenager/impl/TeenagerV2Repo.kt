@@ -1,8 +1,8 @@
 package com.duowan.kiwi.teenager.impl
 
-import core.DeviceInfo
-import core.DidManager
-import core.WupErrorHelper
+import app.core.AppUtils3
+import app.core.DebugModeChecker2
+import app.core.DeviceIdManager
 import com.duowan.HUYA.CheckYouthModeV2Req
 import com.duowan.HUYA.CheckYouthModeV2Rsp
 import com.duowan.HUYA.CloseYouthModeV2Req
@@ -38,8 +38,8 @@ class TeenagerV2Repo(@JvmField val serverName: String, @JvmField val bizId: Stri
          */
         fun createDeviceInfo(): YouthModeDeviceInfo {
             return YouthModeDeviceInfo().apply {
-                sSdid = DeviceInfo.getInstance().getSdid()
-                sOAID = DidManager.getInstance().getDeviceId()
+                sSdid = DebugModeChecker2.getInstance().getSdid()
+                sOAID = DeviceIdManager.getInstance().getDeviceId()
                 sIMEI = DeviceUtils.getImei(BaseApp.gContext)
                 sAAID = SystemInfoUtils.getAndroidId()
                 sCompany = SystemInfoUtils.getBrand()
@@ -70,7 +70,7 @@ class TeenagerV2Repo(@JvmField val serverName: String, @JvmField val bizId: Stri
                 // When the failure carries a response of the expected type, its sMessage becomes
                 // the message of an IOException, so callers can show the server's own text. Any
                 // other failure is passed on unchanged.
-                val wupError = WupErrorHelper.getWupError(it)
+                val wupError = AppUtils3.getWupError(it)
                 val rsp : GetYouthModeV2Rsp? = wupError?.mResponse as? GetYouthModeV2Rsp
                 Single.error(if(rsp != null) IOException(rsp.sMessage) else it)
             }
@@ -92,7 +92,7 @@ class TeenagerV2Repo(@JvmField val serverName: String, @JvmField val bizId: Stri
         req.tDevice = createDeviceInfo()
         return sendRequest(serverName, "openYouthModeV2", req, OpenYouthModeV2Rsp())
             .onErrorResumeNext {
-                val wupError = WupErrorHelper.getWupError(it)
+                val wupError = AppUtils3.getWupError(it)
                 val rsp : OpenYouthModeV2Rsp? = wupError?.mResponse as? OpenYouthModeV2Rsp
                 Single.error(if(rsp != null) IOException(rsp.sMessage) else it)
             }.map {
@@ -119,7 +119,7 @@ class TeenagerV2Repo(@JvmField val serverName: String, @JvmField val bizId: Stri
         req.tDevice = createDeviceInfo()
         return sendRequest(serverName, "checkYouthModeV2", req, CheckYouthModeV2Rsp())
             .onErrorResumeNext {
-                val wupError = WupErrorHelper.getWupError(it)
+                val wupError = AppUtils3.getWupError(it)
                 val rsp : CheckYouthModeV2Rsp? = wupError?.mResponse as? CheckYouthModeV2Rsp
                 Single.error(if(rsp != null) IOException(rsp.sMessage) else it)
             }.map {
@@ -141,7 +141,7 @@ class TeenagerV2Repo(@JvmField val serverName: String, @JvmField val bizId: Stri
         req.tDevice = createDeviceInfo()
         return sendRequest(serverName, "closeYouthModeV2", req, CloseYouthModeV2Rsp())
             .onErrorResumeNext {
-                val wupError = WupErrorHelper.getWupError(it)
+                val wupError = AppUtils3.getWupError(it)
                 val rsp : CloseYouthModeV2Rsp? = wupError?.mResponse as? CloseYouthModeV2Rsp
                 Single.error(if(rsp != null) IOException(rsp.sMessage) else it)
             }.map {
@@ -163,7 +163,7 @@ class TeenagerV2Repo(@JvmField val serverName: String, @JvmField val bizId: Stri
         req.tDevice = createDeviceInfo()
         return sendRequest(serverName, "closeYouthModeWithoutPasswordV2", req, CloseYouthModeWithoutPasswordV2Rsp())
             .onErrorResumeNext {
-                val wupError = WupErrorHelper.getWupError(it)
+                val wupError = AppUtils3.getWupError(it)
                 val rsp : CloseYouthModeWithoutPasswordV2Rsp? = wupError?.mResponse as? CloseYouthModeWithoutPasswordV2Rsp
                 Single.error(if(rsp != null) IOException(rsp.sMessage) else it)
             }.map {

@@ -2,11 +2,11 @@ package com.duowan.kiwi.treasuremap.api;
 
 import com.duowan.kiwi.channel.effect.api.marquee.IMarqueeItem;
 
-import core.TreasureInfo;
+import app.core.TreasureMapData;
 
 public interface ITreasureMapUI {
     /**
-     * Builds one marquee entry from a single TreasureInfo.
+     * Builds one marquee entry from a single treasure map prize.
      */
-    IMarqueeItem createMarquee(TreasureInfo treasureInfo);
+    IMarqueeItem createMarquee(TreasureMapData treasureInfo);
 }

@@ -13,7 +13,7 @@ internal class GameBarragePresenter(private val mediaBinding: PitayaFragmentGame
   override fun onCreate(owner: LifecycleOwner) {
     with(mediaBinding) {
       // Applies the saved size level so the view starts at the user's chosen font size.
-      barrageView.onBarrageSizeChanged(FontSizeChangedEvent(BarrageConfig.sizeFor(BarrageConfig.sizeLevel)))
+      barrageView.onBarrageSizeChanged(FontSizeChangedEvent(BarrageConfig.sizeFor(BarrageConfig.getSizeLevel())))
       // Starts at a fixed alpha of 0.3 rather than any stored alpha.
       barrageView.onBarrageAlphaChanged(AlphaChangedEvent(0.3F))
       BarrageConfig.setMode(2)

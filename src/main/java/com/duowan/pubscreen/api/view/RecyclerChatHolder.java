@@ -23,7 +23,6 @@ public class RecyclerChatHolder extends RecyclerView.ViewHolder {
      * The cast is unchecked, so a wrong T fails with ClassCastException where the result is used;
      * a missing id gives null.
      */
-    @Nullable
     @SuppressWarnings("unchecked")
     public <T> T findViewById(int id) {
         View view = itemView.findViewById(id);

@@ -75,7 +75,7 @@ public class HYExtRightButtonModeManager {
                 if (MapUtils.size(mMiniAppPassageItemMap) == 0) {
                     ArkUtils.send(new KiwiExtEvent.LandscapeSecondColumnFilledEvent(true));
                 }
-                AbsPassageItemView miniAppPassageItemView = new MiniAppPassageItemView(passageContainer, popupFragment);
+                MiniAppPassageItemView miniAppPassageItemView = new MiniAppPassageItemView(passageContainer, popupFragment);
                 miniAppPassageItemView.setVisibility(View.VISIBLE);
                 // The numbers 3 and 5 must match the PassageItem built in resumeRightButtonMode,
                 // so a resumed item is placed the same way.

@@ -28,7 +28,7 @@ class PitayaMasterSkillPresenter : RxMvpPresenter<MasterSkillPage.Ui>(), MasterS
         return if (status == 1 || status == 2) {
             // The new status is written before the request so the switch reflects it at once; the
             // captured old value is written back in the error handler.
-            skill.status.iStatus = if (enable) 1 else 2
+            skill.status!!.iStatus = if (enable) 1 else 2
             PitayaMasterSkillRepo.setSkillStatus(skill.tBase.iId, enable)
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(MvpPresenterEvent.DESTROY_VIEW))
@@ -39,7 +39,7 @@ class PitayaMasterSkillPresenter : RxMvpPresenter<MasterSkillPage.Ui>(), MasterS
                     val rsp = AppUtils3.getWupError(it)
                     val msg = (rsp?.mResponse as? SetACSkillStatusSettingRsp)?.sMessage
                         .takeUnless { it.isNullOrEmpty() } ?: "修改失败！"
-                    skill.status.iStatus = status
+                    skill.status!!.iStatus = status
                     Single.error(DataNetworkException(msg))
                 }
         } else {

@@ -1,5 +1,6 @@
 package com.dallevex.pitaya.accompany.masterskill.ui
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -54,6 +55,8 @@ class PitayaMasterSkillFragment : MvpFragment<MasterSkillPage.Presenter>(), Mast
         adapter.register(ForbidAddMasterSkill::class.java, PitayaMasterForbidAddSkillViewBinder())
         requireView().findViewById<RecyclerView>(2131300661).adapter = adapter
     }
+
+    override fun context(): Context = requireContext()
 
     override fun updateUi(data: List<Any>, error: Throwable?) {
         // An error takes priority over any data and does not replace the adapter's current items.

@@ -40,12 +40,11 @@ data class MultiMustGroup(private val mNodeList: List<Node>) : NodeGroup, Parcel
         }
     }
 
-    override fun clone(): NodeGroup {
+    override fun deepClone(): NodeGroup {
         // Each node is cloned, so selection changes on the copy do not reach this group.
-        return copy(mNodeList = mNodeList.map { it.clone() })
+        return copy(mNodeList = mNodeList.map { it.deepClone() })
     }
 
-    override fun getFlatMapList(): List<Node> {
-        return mNodeList
-    }
+    override val flatMapList: List<Node>
+        get() = mNodeList
 }

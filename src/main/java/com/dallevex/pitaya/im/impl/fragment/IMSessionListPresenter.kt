@@ -6,7 +6,7 @@ import android.os.SystemClock
 import android.util.Pair
 import androidx.annotation.GuardedBy
 import app.core.BooleanFlag2
-import app.core.Disposable
+import io.reactivex.disposables.Disposable
 import app.core.NotifyHelper
 import app.core.ListUtils
 import app.core.ServiceCenter2
@@ -121,7 +121,7 @@ class IMSessionListPresenter(val mf : IMSessionListFragment?) : RxMvpPresenter<I
             mPage++
         }
         ServiceCenter2.getService(IImComponent::class.java).getImConversationList(mLastSessionId, mPage,
-            object : IImModel.MsgCallBack<Pair<Boolean, List<IImModel.MsgSession>>> {
+            object : IImModel.MsgCallBack<Pair<Boolean, List<IImModel.MsgSession>>>() {
                 override fun callBack(responseCode: Int, responseData: Pair<Boolean, List<IImModel.MsgSession>>) {
                     onGetSessions(responseData, isReplaceAll,diffNotify)
                     dismissIMNotificationIfNeeded()

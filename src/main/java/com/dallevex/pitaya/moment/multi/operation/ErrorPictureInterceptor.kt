@@ -34,17 +34,14 @@ class ErrorPictureInterceptor(val actual: OnPictureMomentOperationListener) : On
         actual.onClickPicture(view, index, item)
     }
 
-    override fun getAccompanyOrderSrcType(): Int {
-        return actual.accompanyOrderSrcType
-    }
+    override val accompanyOrderSrcType: Int
+        get() = actual.accompanyOrderSrcType
 
-    override fun getContext(): FragmentActivity {
-        return actual.context
-    }
+    override val context: FragmentActivity
+        get() = actual.context
 
-    override fun getFrom(): MomentFrom {
-        return actual.from
-    }
+    override val from: MomentFrom
+        get() = actual.from
 
     override fun onBindAnchorInfo(avatar: SimpleDraweeView, name: TextView, date: TextView, isOnTop: TextView, item: MomentInfo) {
         actual.onBindAnchorInfo(avatar, name, date, isOnTop, item)

@@ -21,7 +21,7 @@ import com.duowan.kiwi.base.moment.api.pitaya.MomentFrom
 import com.duowan.kiwi.base.moment.api.pitaya.viewbinder.OnMomentOperationListener
 import com.duowan.kiwi.base.moment.data.ErrorMomentInfo
 import com.duowan.kiwi.base.moment.data.MomentMenu
-import com.duowan.kiwi.base.moment.data.getMomentAuthorUid
+import com.duowan.kiwi.base.moment.data.momentAuthorUid
 import com.duowan.kiwi.base.moment.data.isPictureType
 import com.duowan.kiwi.base.moment.data.isTextType
 import com.duowan.kiwi.base.moment.fragment.CommentOptionDialogFragment
@@ -49,7 +49,7 @@ import com.dallevex.pitaya.moment.widget.PitayaAccompanyFeedContainer
 import app.core.BundleKeys
 import app.core.ImageOptions2
 import app.core.KRouterCore
-import app.core.MomentTimeFormatter
+import app.core.TimeFormatter4
 import app.core.PersonalPageParams
 import app.core.ServiceCenter2
 
@@ -58,12 +58,12 @@ internal open class PitayaMomentOperationListener(
     private val pageUid: Long = 0L,
     @OrderSource override val accompanyOrderSrcType: Int = 313,
     override val from: MomentFrom
-) : OnMomentOperationListener<FragmentActivity> {
+) : OnMomentOperationListener {
 
     override fun onBindAnchorInfo(avatar: SimpleDraweeView, name: TextView, date: TextView, isOnTop: TextView, item: MomentInfo) {
         ImageLoader.getInstance().displayImage(item.sIconUrl, avatar, ImageOptions2.progressiveConfig)
         name.text = item.sNickName
-        date.text = MomentTimeFormatter.format(BaseApp.gContext, item.iCTime)
+        date.text = TimeFormatter4.formatEpochSecondsWithContext(BaseApp.gContext, item.iCTime.toLong())
        // `so` yields the block's value only when the condition is true and null otherwise, so a
        // null result is the cue to hide the badge; only iTopStatus 1 shows it.
        val notUsed = (item.iTopStatus == 1).so {
@@ -95,7 +95,7 @@ internal open class PitayaMomentOperationListener(
             // only made visible.
             if (view is TextViewWithShowMore) {
                 view.apply {
-                    text = content
+                    setText(content)
                     setLineSpacingExtra(2131165659)
                 }
             }
@@ -105,7 +105,7 @@ internal open class PitayaMomentOperationListener(
     override fun onBindMoreMenu(view: View, item: MomentInfo) {
         view.onSingleClick {
             MenuDialogFragment().apply {
-                setItems(MomentMenu.getItems(item))
+                items = MomentMenu.getItems(item)
             }.show(context.supportFragmentManager, "MenuDialogFragment")
         }
     }
@@ -137,7 +137,7 @@ internal open class PitayaMomentOperationListener(
                         item.iCommentCount,
                         item.vComment ?: emptyList(),
                         listOf(),
-                        item.getMomentAuthorUid()
+                        item.momentAuthorUid
                     ) { rootView, comment ->
                         val content: String
                         val replyType: Int
@@ -189,9 +189,9 @@ internal open class PitayaMomentOperationListener(
             MomentFrom.Personal -> {}
             else -> {
                 KRouterCore.builderFromString("personalpage/personalPage")
-                    .withLong(PersonalPageParams.KEY_UID, item.lUid)
+                    .withLong(PersonalPageParams.uid, item.lUid)
                     .withString(BundleKeys.EXTRA_FLAG, 1.toString())
-                    .withInt(PersonalPageParams.KEY_ORDER_SOURCE, accompanyOrderSrcType)
+                    .withInt(PersonalPageParams.srcType, accompanyOrderSrcType)
                     .navigate(context)
             }
         }
@@ -200,14 +200,14 @@ internal open class PitayaMomentOperationListener(
     override fun onClickComment(view: View, item: MomentInfo) {
         // With no comments yet, tapping opens the editor directly instead of an empty detail page.
         if (item.iCommentCount == 0) {
-            PitayaCommentEditDialogFragment.show(context, CommentVO.create(item.lMomId, item.getMomentAuthorUid()), false, false)
+            PitayaCommentEditDialogFragment.show(context, CommentVO.create(item.lMomId, item.momentAuthorUid), false, false)
         } else {
-            context.gotoMomentPage(item, from)
+            gotoMomentPage(context, item, from)
         }
     }
 
     override fun onClickContent(view: View, item: MomentInfo) {
-        context.gotoMomentPage(item, from    )
+        gotoMomentPage(context, item, from)
         // The statistic is reported after navigation starts, once per content click.
         MomentStatistic.clickMoment(item, from)
     }
@@ -236,7 +236,7 @@ internal open class PitayaMomentOperationListener(
     override fun onClickShare(view: View, item: MomentInfo) {
         // Moments that are neither picture nor text get the plain share dialog with the moment in
         // its arguments; picture and text moments go through the manager with an H5 share link.
-        if (!item.isPictureType() && !item.isTextType()) {
+        if (!item.isPictureType && !item.isTextType) {
             PitayaMomentShareDialog().apply {
                 arguments = Bundle().also {
                     it.putParcelable("key_moment_info", item)
@@ -247,7 +247,7 @@ internal open class PitayaMomentOperationListener(
                 context,
                 MomentShareDialogParams(
                     momentInfo = item,
-                    url = "http://hd.app.example/h5/peiwanapp?action=hyaction%3Dmoment%26momentid%3D${item.lMomId}%26momenttype%3D3"
+                    shareUrl = "http://hd.app.example/h5/peiwanapp?action=hyaction%3Dmoment%26momentid%3D${item.lMomId}%26momenttype%3D3"
                 )
             )
         }

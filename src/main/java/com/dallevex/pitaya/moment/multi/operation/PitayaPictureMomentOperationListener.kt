@@ -85,7 +85,7 @@ class PitayaPictureMomentOperationListener(private val delegate: OnMomentOperati
         delegate.onClickAccompany(view, detail, item)
     }
 
-    override fun getAccompanyOrderSrcType(): Int = delegate.accompanyOrderSrcType
+    override val accompanyOrderSrcType: Int get() = delegate.accompanyOrderSrcType
 
     override fun onClickMomentError(view: View, item: ErrorMomentInfo) {
         delegate.onClickMomentError(view, item)
@@ -95,9 +95,9 @@ class PitayaPictureMomentOperationListener(private val delegate: OnMomentOperati
      * from is read from the delegate each time, so the router src and statistics always follow the
      * delegate's current source.
      */
-    override fun getFrom(): MomentFrom = delegate.from
+    override val from: MomentFrom get() = delegate.from
 
-    override fun getContext(): FragmentActivity = delegate.context
+    override val context: FragmentActivity get() = delegate.context
 
     override fun onClickAtSpan(view: View, at: MomentAtContent, item: MomentInfo) {
         delegate.onClickAtSpan(view, at, item)

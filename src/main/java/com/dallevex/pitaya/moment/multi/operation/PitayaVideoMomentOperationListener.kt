@@ -84,18 +84,18 @@ class PitayaVideoMomentOperationListener(private val delegate: OnMomentOperation
         delegate.onClickAccompany(view, detail, item)
     }
 
-    override fun getAccompanyOrderSrcType(): Int = delegate.accompanyOrderSrcType
+    override val accompanyOrderSrcType: Int get() = delegate.accompanyOrderSrcType
 
     override fun onClickMomentError(view: View, item: ErrorMomentInfo) {
         delegate.onClickMomentError(view, item)
     }
 
-    override fun getFrom(): MomentFrom = delegate.from
+    override val from: MomentFrom get() = delegate.from
 
     /**
      * The delegate's activity is used both to open the moment page and as the host for routing.
      */
-    override fun getContext(): FragmentActivity = delegate.context
+    override val context: FragmentActivity get() = delegate.context
 
     override fun onClickAtSpan(view: View, at: MomentAtContent, item: MomentInfo) {
         delegate.onClickAtSpan(view, at, item)

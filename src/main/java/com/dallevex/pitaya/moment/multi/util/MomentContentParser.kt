@@ -3,7 +3,7 @@ package com.dallevex.pitaya.moment.multi.util
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.view.View
-import app.core.ColoredClickSpan2
+import app.core.ColoredClickSpan
 import app.core.LotterySpanHelper
 import app.core.ServiceCenter2
 import com.duowan.HUYA.MomentAtContent
@@ -12,7 +12,7 @@ import com.duowan.HUYA.MomentInfo
 import com.duowan.ark.app.BaseApp
 import com.duowan.base.report.generalinterface.IReportModule
 import com.duowan.kiwi.base.emoticon.api.IEmoticonComponent
-import com.duowan.kiwi.base.moment.data.getResolvedText
+import com.duowan.kiwi.base.moment.data.resolvedText
 import com.duowan.kiwi.ui.widget.thumbup.ThumbUpConstants
 
 object MomentContentParser {
@@ -33,7 +33,7 @@ object MomentContentParser {
         // 插入文本，并解析表情标签
         builder.append(
             ServiceCenter2.getService(IEmoticonComponent::class.java)
-                .module.matchText(app, momentInfo.getResolvedText())
+                .module.matchText(app, momentInfo.resolvedText)
         )
 
         // 添加关键字高亮
@@ -44,7 +44,7 @@ object MomentContentParser {
             // An empty keyword would match at every index, so it is never skipped.
             while (builder.toString().indexOf(keyword, start).also { start = it } >= 0) {
                 builder.run {
-                    val closeSpan = object : ColoredClickSpan2(
+                    val closeSpan = object : ColoredClickSpan(
                         ThumbUpConstants.thumbUpBgColor,
                         ThumbUpConstants.thumbUpInactiveColor,
                         false
@@ -76,7 +76,7 @@ object MomentContentParser {
                 // offsets are ignored. A begin greater than end would make substring throw.
                 if (builder.toString().substring(atContent.iBegin, atContent.iEnd) == "@" + atContent.sAtNick) {
                     builder.run {
-                        val closeSpan = object : ColoredClickSpan2(
+                        val closeSpan = object : ColoredClickSpan(
                             ThumbUpConstants.thumbUpBgColor,
                             ThumbUpConstants.thumbUpInactiveColor,
                             false

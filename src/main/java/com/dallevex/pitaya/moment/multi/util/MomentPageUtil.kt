@@ -12,7 +12,7 @@ import com.duowan.kiwi.base.moment.data.isVideoMoment
  * by moment_id, so the two routes need different extra names.
  */
 fun gotoMomentPage(context: Activity, item: MomentInfo, from: MomentFrom) {
-    if (item.isVideoMoment()) {
+    if (item.isVideoMoment) {
         KRouterCore.builderFromString("videoPitaya/VideoPage")
             .withLong("mom_id", item.lMomId)
             .withString("videosource", "NoPlaceHolderACRcmdMomentListProvider")

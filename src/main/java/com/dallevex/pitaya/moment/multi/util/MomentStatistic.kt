@@ -6,7 +6,7 @@ import com.duowan.base.report.generalinterface.IReportModule
 import com.duowan.base.report.tool.IReportToolModule
 import com.duowan.kiwi.base.login.api.ILoginComponent
 import com.duowan.kiwi.base.moment.api.pitaya.MomentFrom
-import com.duowan.kiwi.base.moment.data.getMomentType
+import com.duowan.kiwi.base.moment.data.momentType
 
 object MomentStatistic {
     private val reportModule = ServiceCenter2.getService(IReportModule::class.java)
@@ -23,8 +23,8 @@ object MomentStatistic {
         reportModule.eventWithProps(
             "usr/click/talkbtn/dynamicdetails",
             mapOf(
-                "type" to momentInfo.getMomentType().toString(),
-                "ref" to ServiceCenter2.getService(IReportToolModule::class.java).huyaRefTracer.currentRef()
+                "type" to momentInfo.momentType.toString(),
+                "ref" to ServiceCenter2.getService(IReportToolModule::class.java).huyaRefTracer.ref
             )
         )
     }
@@ -33,8 +33,8 @@ object MomentStatistic {
         reportModule.eventWithProps(
             "usr/click/likebtn/dynamicdetails",
             mapOf(
-                "type" to momentInfo.getMomentType().toString(),
-                "ref" to ServiceCenter2.getService(IReportToolModule::class.java).huyaRefTracer.currentRef()
+                "type" to momentInfo.momentType.toString(),
+                "ref" to ServiceCenter2.getService(IReportToolModule::class.java).huyaRefTracer.ref
             )
         )
     }
@@ -53,7 +53,7 @@ object MomentStatistic {
             ServiceCenter2.getService(IReportModule::class.java)
                 .eventWithProps(
                     "usr/click/dynamic/otherhome",
-                    mapOf("type" to momentInfo.getMomentType().toString())
+                    mapOf("type" to momentInfo.momentType.toString())
                 )
         }
     }
@@ -62,8 +62,8 @@ object MomentStatistic {
         reportModule.eventWithProps(
             "usr/click/sharebtn/dynamicdetails",
             mapOf(
-                "type" to momentInfo.getMomentType().toString(),
-                "ref" to ServiceCenter2.getService(IReportToolModule::class.java).huyaRefTracer.currentRef()
+                "type" to momentInfo.momentType.toString(),
+                "ref" to ServiceCenter2.getService(IReportToolModule::class.java).huyaRefTracer.ref
             )
         )
     }
@@ -79,8 +79,8 @@ object MomentStatistic {
             reportModule.eventWithProps(
                 "sys/pageshow/dynamicdetails",
                 mapOf(
-                    "type" to momentInfo.getMomentType().toString(),
-                    "ref" to ServiceCenter2.getService(IReportToolModule::class.java).huyaRefTracer.currentRef()
+                    "type" to momentInfo.momentType.toString(),
+                    "ref" to ServiceCenter2.getService(IReportToolModule::class.java).huyaRefTracer.ref
                 )
             )
         }

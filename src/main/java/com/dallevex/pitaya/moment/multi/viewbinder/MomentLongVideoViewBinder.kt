@@ -11,7 +11,7 @@ import com.duowan.kiwi.base.moment.api.pitaya.viewbinder.OnVideoMomentOperationL
 import com.duowan.kiwi.base.moment.data.auditing
 import com.duowan.kiwi.ui.widget.RatioImageView
 
-open class MomentLongVideoViewBinder(private val listener: OnVideoMomentOperationListener): MomentViewBinder<MomentLongVideoViewBinder.LongVideoViewHolder>(listener) {
+open class MomentLongVideoViewBinder(private val videoListener: OnVideoMomentOperationListener): MomentViewBinder<MomentLongVideoViewBinder.LongVideoViewHolder>(videoListener) {
     open class LongVideoViewHolder: MomentViewBinder.MultiViewHolder {
 
         lateinit var view: View
@@ -49,12 +49,12 @@ open class MomentLongVideoViewBinder(private val listener: OnVideoMomentOperatio
 
         // The click hands back this bound item, so the listener is replaced on every bind.
         holder.getCover().setOnClickListener {
-            listener.onClickVideo(it, item)
+            videoListener.onClickVideo(it, item)
         }
 
         // Missing video info counts as zero, so the formatted count still shows.
         holder.getPlayCount().text = DecimalFormatHelper.formatWithCHNUnit(item.tVideoInfo?.lVideoPlayNum ?: 0)
-        holder.getCommentCount().text = DecimalFormatHelper.formatWithCHNUnit(item.tVideoInfo?.iCommentCount ?: 0)
+        holder.getCommentCount().text = DecimalFormatHelper.formatWithCHNUnit((item.tVideoInfo?.iCommentCount ?: 0).toLong())
 
         // The auditing label and the play icon are mutually exclusive; setting both branches keeps
         // a recycled holder from keeping the previous item's state.

@@ -19,7 +19,7 @@ import com.dallevex.pitaya.moment.multi.util.getWidthAndRatio
 import com.dallevex.pitaya.moment.widget.NineImageLayout
 import java.io.File
 
-open class MomentPictureViewBinder(private val listener: OnPictureMomentOperationListener): MomentViewBinder<MomentPictureViewBinder.PictureViewHolder>(listener) {
+open class MomentPictureViewBinder(private val pictureListener: OnPictureMomentOperationListener): MomentViewBinder<MomentPictureViewBinder.PictureViewHolder>(pictureListener) {
     open class PictureViewHolder: MomentViewBinder.MultiViewHolder {
 
         lateinit var imageView: KiwiImageView
@@ -127,7 +127,7 @@ open class MomentPictureViewBinder(private val listener: OnPictureMomentOperatio
                 com.duowan.biz.util.image.ImageLoader.getInstance().displayImage(item.pictureUrlAt(vMomentAttachments, 0), holder.imageView)
 
                 holder.imageView.setOnClickListener {
-                    listener.onClickPicture(it, 0, item)
+                    pictureListener.onClickPicture(it, 0, item)
                 }
             }
 
@@ -136,7 +136,7 @@ open class MomentPictureViewBinder(private val listener: OnPictureMomentOperatio
                 holder.gridLayout.setVisibility(View.VISIBLE)
 
                 // 二、四张图展示两排，其他的展示三排
-                holder.gridLayout.setSpanSize(if (size == 2 || size == 4) 2 else 3)
+                holder.gridLayout.spanSize = if (size == 2 || size == 4) 2 else 3
 
                 holder.imageViewArray.forEachIndexed { index, view ->
                     if (index > vMomentAttachments.size - 1) {
@@ -157,7 +157,7 @@ open class MomentPictureViewBinder(private val listener: OnPictureMomentOperatio
                         view.setVisibility(View.VISIBLE)
 
                         view.setOnClickListener {
-                            listener.onClickPicture(it, index, item)
+                            pictureListener.onClickPicture(it, index, item)
                         }
                     }
                 }

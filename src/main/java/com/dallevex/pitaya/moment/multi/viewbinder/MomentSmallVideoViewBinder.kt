@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.isGone
-import app.core.Disposable
+import io.reactivex.disposables.Disposable
 import app.core.ImageOptions2
 import app.core.TimeFormat
 import com.duowan.HUYA.MomentInfo
@@ -25,8 +25,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 class MomentSmallVideoViewBinder(
-    val listener: OnVideoMomentOperationListener
-) : MomentViewBinder<MomentSmallVideoViewBinder.SmallVideoViewHolder>(listener) {
+    val videoListener: OnVideoMomentOperationListener
+) : MomentViewBinder<MomentSmallVideoViewBinder.SmallVideoViewHolder>(videoListener) {
 
 
     override fun onCreateMultipleViewHolder(): SmallVideoViewHolder {
@@ -46,7 +46,7 @@ class MomentSmallVideoViewBinder(
         }
         displayCover(holder.cover, item, url)
         // A new listener is set on every bind so the click always reports the item bound last.
-        holder.cover.setOnClickListener { listener.onClickVideo(it, item) }
+        holder.cover.setOnClickListener { videoListener.onClickVideo(it, item) }
         // Exactly one of the play icon and the auditing label is visible.
         if (item.auditing()) {
             holder.playIcon.isGone = true
@@ -55,7 +55,7 @@ class MomentSmallVideoViewBinder(
             holder.playIcon.isGone = false
             holder.auditing.isGone = true
         }
-        holder.time.text = TimeFormat.formatDuration(url.iDuration)
+        holder.time.text = TimeFormat.formatDuration(url.iDuration.toLong())
     }
 
     private fun displayCover(imageView: KiwiImageView, item: MomentInfo, url: MomentUrl) {
@@ -92,7 +92,7 @@ class MomentSmallVideoViewBinder(
     }
 
     // Runs io on a background thread and hands its result to main on the main thread; errors are only logged.
-    private fun <Something> fromIoToMainThread(io: () -> Something, main: (Something) -> Unit): Disposable {
+    private fun <Something : Any> fromIoToMainThread(io: () -> Something, main: (Something) -> Unit): Disposable {
         return Single.create<Something> { it.onSuccess(io()) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -83,7 +83,7 @@ abstract class MomentViewBinder<HOLDER : MomentViewBinder.MultiViewHolder>(
     open fun bindPublishError(holder: MomentViewHolder<out HOLDER>, item: MomentInfo) {
         if (item is ErrorMomentInfo) {
             holder.errorMsg.visibility = View.VISIBLE
-            holder.errorMsg.text = item.getErrorMsg().takeIf { it.isNotBlank() } ?: "发送失败，点击重试"
+            holder.errorMsg.text = item.errorMsg.takeIf { it.isNotBlank() } ?: "发送失败，点击重试"
 
             holder.errorMsg.setOnClickListener { v ->
                 listener.onClickMomentError(v, item)

@@ -14,7 +14,7 @@ class MyTabInfoEntry(private val ac: ACMyTabFastEntry) : MyGridEntry(ac.sName, a
         when (ac.iType) {
             4 -> {
                 // Type 4 also tags the ref tracer before the find-boss click is counted.
-                ServiceCenter2.getService(IReportToolModule::class.java).getHuyaRefTracer().traceRef("发现老板")
+                ServiceCenter2.getService(IReportToolModule::class.java).getHuyaRefTracer().addRefs("发现老板")
                 MyPageStatistic.clickFindBoss()
             }
             5 -> {

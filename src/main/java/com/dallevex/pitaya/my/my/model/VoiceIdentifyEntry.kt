@@ -3,7 +3,7 @@ package com.dallevex.pitaya.my.my.model
 import android.view.View
 import com.duowan.HUYA.ACMyTabVoiceIdentifyEntry
 import com.dallevex.pitaya.my.my.MyPageStatistic
-import ryxq.UrlRouter
+import app.core.KRouterCore
 
 class VoiceIdentifyEntry(val voiceInfo: ACMyTabVoiceIdentifyEntry) : MyGridEntry("声音鉴定", R.drawable.ic_my_page_voice_identify, null) {
 
@@ -16,7 +16,7 @@ class VoiceIdentifyEntry(val voiceInfo: ACMyTabVoiceIdentifyEntry) : MyGridEntry
 
     override fun onClick(view: View) {
         // The target comes from server data, so whatever sAction holds is what gets opened.
-        UrlRouter.build(voiceInfo.sAction).start(view.context)
+        KRouterCore.builderFromString(voiceInfo.sAction).start(view.context)
         MyPageStatistic.clickVoiceIdentify()
     }
 

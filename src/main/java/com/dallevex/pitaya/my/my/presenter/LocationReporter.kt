@@ -40,7 +40,7 @@ internal class LocationReporter {
         get() = ServiceCenter2.getService(ILocationModule::class.java)
 
     private var alreadyRejectPermission: Boolean
-            by LocalStore(key = "LocationReporterReject", def = false)
+            by LocalStore(key = "LocationReporterReject", defaultValue = false)
 
     /**
      * 向服务端询问当前用户是不是master
@@ -127,11 +127,11 @@ internal class LocationReporter {
                     true
                 }
                 if (gpsEnabled) {
-                    PermissionHelper.preparePermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION)
+                    PermissionHelper.requestPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION)
                     val request = PermissionFacade.with(activity).runtime().request(Manifest.permission.ACCESS_COARSE_LOCATION)
                     request.onGranted {
                         KLog.info(TAG, "permission grant")
-                        PermissionHelper.acknowledgePermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION)
+                        PermissionHelper.releasePermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION)
                         // Only the first emitted location is used; if the stream completes empty,
                         // firstOrError errors and the error callback logs it, so nothing is
                         // reported.
@@ -151,7 +151,7 @@ internal class LocationReporter {
                     }.onDenied {
                         // Denial is acknowledged the same way as a grant before the settings
                         // dialog is offered.
-                        PermissionHelper.acknowledgePermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION)
+                        PermissionHelper.releasePermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION)
                         KLog.error(TAG, "No Grant permission")
                         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

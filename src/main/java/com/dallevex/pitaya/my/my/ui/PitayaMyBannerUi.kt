@@ -27,7 +27,7 @@ class PitayaMyBannerUi(lifecycle: LifecycleProvider<FragmentEvent>) {
                 if (entry != null && !entry.sImage.isNullOrEmpty()) {
                     root.findViewById<ImageView>(R.id.my_banner).visibility = View.VISIBLE
                     ImageLoader.getInstance().loaderImage(
-                        root.findViewById(R.id.my_banner), entry.sImage, null,
+                        root.findViewById<ImageView>(R.id.my_banner), entry.sImage, null,
                         object : IImageLoaderStrategy.BitmapLoadListener {
                             override fun onLoadingComplete(bitmap: Bitmap?) {
                                 root.findViewById<ImageView>(R.id.my_banner)

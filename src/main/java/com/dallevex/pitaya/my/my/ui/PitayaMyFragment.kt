@@ -1,5 +1,6 @@
 package com.dallevex.pitaya.my.my.ui
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,6 +18,8 @@ import com.draviria.krouter.annotation.RouterPath
 
 @RouterPath(path = "mypitaya/my", desc = "小鹿首页一级Tab，我的", type = 1)
 class PitayaMyFragment : MvpFragment<MyPage.Presenter>(), MyPage.Ui {
+
+    override fun context(): Context = requireContext()
 
     /**
      * Sections taking this fragment use it as a lifecycle provider, so their requests are tied to

@@ -103,7 +103,11 @@ class PitayaMyGridUi(private val lifecycle: LifecycleProvider<FragmentEvent>) {
          */
         override fun onBindViewHolder(holder: ViewHolder, item: MyGridEntry) {
             holder.title.text = item.title
-            ImageLoader.getInstance().displayImage(item.icon, holder.icon)
+            if (item.iconRes != 0) {
+                holder.icon.setImageResource(item.iconRes)
+            } else {
+                ImageLoader.getInstance().displayImage(item.icon, holder.icon)
+            }
             holder.itemView.onSingleClick {
                 item.onClick(it)
             }
@@ -164,7 +168,7 @@ class PitayaMyGridUi(private val lifecycle: LifecycleProvider<FragmentEvent>) {
             // Each bind starts a fresh request. Results arrive on the main thread and are
             // discarded once the fragment view is destroyed. The handler reads from the holder, so
             // a late response applies to whatever item the holder shows at that moment.
-            sendRequest<GetTrainRedPointStatusResp>("complayWebUI", "getTrainRedPointStatus", req, GetTrainRedPointStatusResp())
+            sendRequest<GetTrainRedPointStatusReq, GetTrainRedPointStatusResp>("complayWebUI", "getTrainRedPointStatus", req, GetTrainRedPointStatusResp())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose<GetTrainRedPointStatusResp>(lifecycle.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                     .subscribe { response: GetTrainRedPointStatusResp?, err: Throwable? ->

@@ -38,14 +38,14 @@ import com.dallevex.pitaya.my.visitor.statistic.PitayaMyVisitorStatistic
 import com.noober.background.view.BLTextView
 
 import io.reactivex.android.schedulers.AndroidSchedulers
-import app.core.Disposable
+import io.reactivex.disposables.Disposable
 
 import kotlin.math.min
 
 class PitayaMyHeaderUi(val parentFragment: Fragment) {
     private var genderBinder: Disposable? = null
 
-    private var needShowRedDot: Boolean by LocalStore(key = "needShowRedDot", defVal = true)
+    private var needShowRedDot: Boolean by LocalStore(key = "needShowRedDot", defaultValue = true)
 
     fun onDestroyView() {
         // Each binding made in onViewCreated is released here with this as the key, so the
@@ -131,7 +131,7 @@ class PitayaMyHeaderUi(val parentFragment: Fragment) {
                         // / 100 wrap before widening.
                         val num: Long = (integer * 100).toLong()
                         root.findViewById<PitayaNumTextView>(R.id.tvFansCount).setText(
-                                DecimalFormatHelper.formatCHNUnitUseDownMode2(num) + num.getUnit()
+                                DecimalFormatHelper.formatCHNUnitUseDownMode2(num) + getUnit(num)
                         )
                         return false
                     }
@@ -143,7 +143,7 @@ class PitayaMyHeaderUi(val parentFragment: Fragment) {
                     override fun bindView(view: PitayaMyHeaderUi, integer: Int): Boolean {
                         val num: Long = (integer * 100).toLong()
                         root.findViewById<PitayaNumTextView>(R.id.tvSubscribeCount).setText(
-                                DecimalFormatHelper.formatCHNUnitUseDownMode2(num) + num.getUnit()
+                                DecimalFormatHelper.formatCHNUnitUseDownMode2(num) + getUnit(num)
                         )
                         return false
                     }
@@ -232,7 +232,7 @@ class PitayaMyHeaderUi(val parentFragment: Fragment) {
                     "+${min(99, data.iBadge)}"
 
             root.findViewById<PitayaNumTextView>(R.id.tvVisitorCount).text =
-                    DecimalFormatHelper.formatCHNUnitUseDownMode(data.iVisitor)
+                    DecimalFormatHelper.formatCHNUnitUseDownMode(data.iVisitor.toLong())
         } else {
             // With null data both views are hidden. The non-null path never sets tvVisitorCount
             // back to VISIBLE, so it stays hidden after any null update.

@@ -32,7 +32,7 @@ class PitayaMyOrderUi(lifecycle: LifecycleProvider<FragmentEvent>){
         root.findViewById<ConstraintLayout>(R.id.my_function_order).onSingleClick {
             val url =
                     "https://hd.example/h5/app_update/index.html?hyaction=newrn&rnmodule=AccompanyOrder&rnentry=AccompanyOrder&rntitle=订单中心"
-            KRouterCore.build(url).start(it.context)
+            KRouterCore.builderFromString(url).start(it.context)
             // The badge is cleared on the server as soon as the order centre opens; the request's
             // result and errors are ignored.
             presenter.clearOrderListBadge()

@@ -15,9 +15,9 @@ import com.duowan.kiwi.userinfo.base.api.userinfo.api.IUserInfoModule
 import com.dallevex.pitaya.mvp.common.PitayaRefreshHeader
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
-import app.core.ek8
-import app.core.mj8
-import app.core.pj8
+import app.core.SimpleMultiPurposeListener
+import app.core.CacheContract
+import app.core.RefreshLayoutControl
 
 /**
  * Drives pull-to-refresh, the header image stretch, the title background fade and the nickname and
@@ -41,13 +41,13 @@ class PitayaMyScrollUi {
                     (80 * Resources.getSystem().displayMetrics.density).toInt())
             setEnableLoadMore(false)
             setEnableHeaderTranslationContent(false)
-            setOnMultiPurposeListener(object : ek8() {
+            setOnMultiPurposeListener(object : SimpleMultiPurposeListener() {
                 // The header image's layout height when the listener is created, which each pull
                 // offset is added to.
                 var originHeight = root.findViewById<ImageView>(R.id.ivHeader).layoutParams.height
 
                 override fun onHeaderMoving(
-                        header: mj8?,
+                        header: CacheContract?,
                         isDragging: Boolean,
                         percent: Float,
                         offset: Int,
@@ -61,7 +61,7 @@ class PitayaMyScrollUi {
                     }
                 }
 
-                override fun onRefresh(refreshLayout: pj8) {
+                override fun onRefresh(refreshLayout: RefreshLayoutControl) {
                     // The caller must invoke the passed callback when loading ends, or the refresh
                     // header keeps spinning.
                     onRefresh.invoke {

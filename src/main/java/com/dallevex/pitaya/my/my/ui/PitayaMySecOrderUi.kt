@@ -31,7 +31,7 @@ class PitayaMySecOrderUi(val lifecycle: LifecycleProvider<FragmentEvent>) {
     @SuppressLint("CheckResult")
     fun updateMainInfo(root: View, info: MyMainInfo?) {
         // A null info is treated as not a master.
-        val isMaster = info?.isMaster() ?: false
+        val isMaster = info?.isMaster ?: false
 
         root.findViewById<ConstraintLayout>(R.id.my_function_flash_pick).let { view ->
             isMaster.so {

@@ -32,7 +32,7 @@ class PitayaMySkillsUi {
         // A null info hides the entry through the elvis branch at the end.
         info?.apply {
             root.findViewById<ConstraintLayout>(R.id.my_function_skills).let { view ->
-                info.isMaster().so {
+                info.isMaster.so {
                     view.visibility = View.VISIBLE
                     view
                 } ?: let {

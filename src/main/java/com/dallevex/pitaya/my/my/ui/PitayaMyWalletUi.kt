@@ -40,7 +40,7 @@ class PitayaMyWalletUi {
         // The number is formatted rounding down, then the unit from getUnit is appended, so a
         // shown balance never exceeds the real one.
         parent.findViewById<TextView>(/* 虎牙币数值 */ R.id.tv_30).text =
-            DecimalFormatHelper.formatCHNUnitUseDownMode2(data.hyCoin) + data.hyCoin.getUnit()
+            DecimalFormatHelper.formatCHNUnitUseDownMode2(data.hyCoin) + getUnit(data.hyCoin)
         parent.findViewById<TextView>(/* 虎牙币文案 */ R.id.tv_29).text = "虎牙币"
         parent.findViewById<BLView>(/* 虎牙币 */ R.id.my_wallet_left_bg).onSingleClick(onClickHyCoin)
         /**
@@ -122,12 +122,12 @@ class PitayaMyWalletUi {
         parent.findViewById<TextView>(/* 钱包 */ R.id.wallet_tv_title).text = "收益"
 
         parent.findViewById<TextView>(/* 本月流水数值 */ R.id.tv_30).text =
-            DecimalFormatHelper.formatCHNUnitUseDownMode2(data.payment) + data.payment.getUnit()
+            DecimalFormatHelper.formatCHNUnitUseDownMode2(data.payment) + getUnit(data.payment)
         parent.findViewById<TextView>(/* 本月流水文案 */ R.id.tv_29).text = "本月流水"
 
         // 佣金数值
         parent.findViewById<TextView>(/* 佣金 */ R.id.tv_34).text =
-            DecimalFormatHelper.formatCHNUnitUseDownMode2(data.commission) + data.commission.getUnit()
+            DecimalFormatHelper.formatCHNUnitUseDownMode2(data.commission) + getUnit(data.commission)
         // 佣金文案
         parent.findViewById<TextView>(/* 佣金 */ R.id.tv_35).text = "佣金"
         // 点击

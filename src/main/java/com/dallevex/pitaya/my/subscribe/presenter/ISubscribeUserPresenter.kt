@@ -11,9 +11,9 @@ import io.reactivex.Single
  */
 interface ISubscribeUserPresenter : MvpPresenter<PitayaMyFansOrSubscribeUserFragment> {
 
-    fun loadMore(): Single<MutableList<SubscribeUserInfo>>
+    fun loadMore(): Single<List<SubscribeUserInfo>>
 
-    fun refreshList(): Single<MutableList<SubscribeUserInfo>>
+    fun refreshList(): Single<List<SubscribeUserInfo>>
 
     fun getDataEmptyTip(): String
 

@@ -18,14 +18,14 @@ class PitayaFansUserPresenter(private val uid: Long) :
 
     private var currentPage: SubscribeRepository.PageContext = SubscribeRepository.PageContext()
 
-    override fun loadMore(): Single<MutableList<SubscribeUserInfo>> {
+    override fun loadMore(): Single<List<SubscribeUserInfo>> {
         // Reuses the same page context, so each call continues from wherever the previous request
         // left it.
         return SubscribeRepository.getFansUserViewCard(uid, currentPage)
             .subscribeOn(Schedulers.io())
     }
 
-    override fun refreshList(): Single<MutableList<SubscribeUserInfo>> {
+    override fun refreshList(): Single<List<SubscribeUserInfo>> {
         // Resetting the shared page context first makes the request start again from the first
         // page instead of continuing.
         currentPage.reset()

@@ -25,7 +25,7 @@ class PitayaSubscribeRoomPresenter(val uid: Long) :
         SubscribeRepository.getSubscribeRoomViewCard(tracing, 1)
             .observeOn(AndroidSchedulers.mainThread())
             .compose(bindUntilEvent(MvpPresenterEvent.DESTROY_VIEW))
-            .subscribe { liveList: MutableList<Any>?, e: Throwable? ->
+            .subscribe { liveList: List<Any>?, e: Throwable? ->
                 if (liveList != null) {
                     val newLiveList = ArrayList<Any>(liveList)
                     // 新旧数据和接收到的新列表连接处 Item是标题还是房间item 不同则一存在直播和未开播数据变化，此时添加标题

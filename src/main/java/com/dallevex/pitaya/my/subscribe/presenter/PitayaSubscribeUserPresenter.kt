@@ -25,12 +25,12 @@ class PitayaSubscribeUserPresenter(private val uid: Long) :
      */
     private var currentPage: SubscribeRepository.PageContext = SubscribeRepository.PageContext()
 
-    override fun loadMore(): Single<MutableList<SubscribeUserInfo>> {
+    override fun loadMore(): Single<List<SubscribeUserInfo>> {
         return SubscribeRepository.getSubscribeUserViewCard(uid, currentPage)
             .subscribeOn(Schedulers.io())
     }
 
-    override fun refreshList(): Single<MutableList<SubscribeUserInfo>> {
+    override fun refreshList(): Single<List<SubscribeUserInfo>> {
         // Reset before requesting so a refresh always reloads from the first page and drops the
         // old position.
         currentPage.reset()

@@ -16,9 +16,13 @@ import com.dallevex.pitaya.mvp.common.PitayaRefreshHeader
 import com.dallevex.pitaya.mvp.common.recycler.RecyclerViewPreloadHelper
 import com.dallevex.pitaya.mvp.common.recycler.RecyclerViewStatistic
 import com.dallevex.pitaya.mvp.rx.LifecycleConvert
-import com.dallevex.pitaya.mvp.status.PitayaStatus
+import com.dallevex.pitaya.mvp.status.content
+import com.dallevex.pitaya.mvp.status.empty
+import com.dallevex.pitaya.mvp.status.loading
+import com.dallevex.pitaya.mvp.status.netError
 import com.dallevex.pitaya.mvp.view.MvpFragment
 import com.dallevex.pitaya.my.subscribe.domain.SubscribeUserInfo
+import com.dallevex.pitaya.my.subscribe.domain.SubscribeUserStatisticInfo
 import com.dallevex.pitaya.my.subscribe.presenter.ISubscribeUserPresenter
 import com.dallevex.pitaya.my.subscribe.presenter.PitayaFansUserPresenter
 import com.dallevex.pitaya.my.subscribe.presenter.PitayaSubscribeUserPresenter
@@ -112,7 +116,7 @@ class PitayaMyFansOrSubscribeUserFragment : MvpFragment<ISubscribeUserPresenter>
 
     override fun onResume() {
         super.onResume()
-        ServiceCenter2.getService(IReportToolModule::class.java).huyaRefTracer.setCurrentPage(if (fans) "主态订阅列表页/粉丝" else "主态订阅列表页/订阅")
+        ServiceCenter2.getService(IReportToolModule::class.java).huyaRefTracer.changePage(if (fans) "主态订阅列表页/粉丝" else "主态订阅列表页/订阅")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -127,7 +131,7 @@ class PitayaMyFansOrSubscribeUserFragment : MvpFragment<ISubscribeUserPresenter>
             // disabled below.
             addOnScrollListener(RecyclerViewPreloadHelper { onFinish -> fetchData(false) { onFinish() } })
         }
-        RecyclerViewStatistic.within(listView)
+        RecyclerViewStatistic.within<SubscribeUserStatisticInfo>(listView)
             .visibleChange(this)
             .setTag(R.id.subscribe_statistic_tag)
             .report {
@@ -160,10 +164,10 @@ class PitayaMyFansOrSubscribeUserFragment : MvpFragment<ISubscribeUserPresenter>
 
         mainListStatus = view.findViewById<RecyclerView>(R.id.recycler_view).let { recyclerView ->
             PageStatusTransformer.newInstance(recyclerView) {
-                PitayaStatus.loading(this)
-                PitayaStatus.content(this)
-                PitayaStatus.empty(this, presenter.getDataEmptyTip())
-                PitayaStatus.netError(this)
+                loading()
+                content()
+                empty(presenter.getDataEmptyTip())
+                netError()
             }
         }
         // The request runs in the background, and the loading page is shown right after it starts;

@@ -9,6 +9,7 @@ import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core.ServiceCenter2
+import com.dallevex.huyaui.ext.dpToPx
 import com.duowan.kiwi.base.login.api.ILoginComponent
 import com.duowan.kiwi.kotlinext.argument
 import com.dallevex.pitaya.home.live.list.model.LiveRoomListItem
@@ -94,18 +95,18 @@ class PitayaMySubscribeRoomFragment : MvpFragment<PitayaSubscribeRoomPresenter>(
 
                     // Edge columns get 16dp on the outer side and 4dp on the inner side, so the
                     // gap between the two cards is 4 + 4 = 8dp.
-                    val l = (if (columnsIndex != 0) 4 else 16).pitayaDp()
+                    val l = (if (columnsIndex != 0) 4 else 16).dpToPx
                     // 第一行要添加上距离顶部的距离
-                    val top = if (position < spanCount) 16.pitayaDp() else 0
-                    val r = (if (columnsIndex != spanCount - 1) 4 else 16).pitayaDp()
-                    val b = 8.pitayaDp()
+                    val top = if (position < spanCount) 16.dpToPx else 0
+                    val r = (if (columnsIndex != spanCount - 1) 4 else 16).dpToPx
+                    val b = 8.dpToPx
 
                     outRect.set(l, top, r, b)
                 }
             }
         })
 
-        requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).setRefreshHeader(PitayaRefreshHeader(context), MATCH_PARENT, 80.pitayaDp())
+        requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).setRefreshHeader(PitayaRefreshHeader(context), MATCH_PARENT, 80.dpToPx)
         requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableLoadMore(false)
         requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).setOnRefreshListener {
             // Pull to refresh reloads from the start; the header is closed in the callback after

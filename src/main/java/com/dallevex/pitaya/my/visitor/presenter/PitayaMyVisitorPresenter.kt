@@ -34,7 +34,7 @@ class PitayaMyVisitorPresenter(
     @SuppressLint("CheckResult")
     override fun updateData(refresh: Boolean, onFinish: (() -> Unit)?) {
         PitayaMyVisitorRepository.fetchVisitorsList(refresh)
-            .observeOn(AndroidSchedulers.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .compose(bindUntilEvent(MvpPresenterEvent.DESTROY_VIEW))
             .subscribe({ list ->
                 if (refresh) {

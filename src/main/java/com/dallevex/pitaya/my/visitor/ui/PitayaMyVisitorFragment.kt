@@ -1,5 +1,6 @@
 package com.dallevex.pitaya.my.visitor.ui
 
+import android.content.Context
 import android.content.res.Resources
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -38,6 +39,8 @@ class PitayaMyVisitorFragment : MvpFragment<PitayaMyVisitorPage.Presenter>(), Pi
         "user_level",
         AccompanyVipLevelBase()
     )
+    override fun context(): Context = requireContext()
+
     private val adapter = MultiTypeAdapter()
     private val lockMask = PitayaMyVisitorLockMask(this)
 
@@ -113,7 +116,7 @@ class PitayaMyVisitorFragment : MvpFragment<PitayaMyVisitorPage.Presenter>(), Pi
                 }
             }
         } else {
-            adapter.items.addAll(data)
+            (adapter.items as MutableList<Any>).addAll(data)
             adapter.notifyDataSetChanged()
         }
 

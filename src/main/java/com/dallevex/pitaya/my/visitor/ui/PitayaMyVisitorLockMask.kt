@@ -20,7 +20,7 @@ import com.dallevex.pitaya.my.visitor.model.PitayaMyVisitorRedDot
 import com.dallevex.pitaya.my.visitor.statistic.PitayaMyVisitorStatistic
 import com.noober.background.view.BLView
 import io.reactivex.android.schedulers.AndroidSchedulers
-import app.core.Disposable
+import io.reactivex.disposables.Disposable
 import kotlin.math.max
 
 class PitayaMyVisitorLockMask(val fragment: Fragment) {

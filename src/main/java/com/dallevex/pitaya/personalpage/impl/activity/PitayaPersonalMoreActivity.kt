@@ -34,11 +34,11 @@ class PitayaPersonalMoreActivity : PitayaBaseActivity() {
     private fun doBlackChange(isChecked: Boolean) {
         if (isChecked) {
             KiwiAlert.Builder(this)
-                .cancelable(false)
-                .message(R.string.personal_page__black_tip)
-                .positive(R.string.confirm)
-                .negative(R.string.cancel)
-                .listener { dialog, which ->
+                .setCancelable(false)
+                .setMessage(R.string.personal_page__black_tip)
+                .setPositiveButton(R.string.confirm)
+                .setNegativeButton(R.string.cancel)
+                .setOnClickListener { dialog, which ->
                     when (which) {
                         DialogInterface.BUTTON_POSITIVE -> {
                             doBlack(targetUid)

@@ -35,7 +35,7 @@ class PitayaPersonalMoreDialog : MenuDialogFragment() {
         super.onAttach(context)
         // Items are built in onAttach, so the blacklist label follows the "blacked" argument at
         // each attach.
-        setItems(listOf(
+        items = listOf(
             Item("举报") { dialog, view ->
                 val url = StringBuilder(ReportUrl.TIP_OFF_URL).apply {
                     // The appended pairs start with "&", so ReportUrl.TIP_OFF_URL must already
@@ -44,7 +44,7 @@ class PitayaPersonalMoreDialog : MenuDialogFragment() {
                     append("&reportedUid=").append(targetUid)
                     append("&guid=").append(WupHelper.getGuid())
                 }.toString()
-                KRouterCore.builderFromString(url).go(view.context)
+                KRouterCore.builderFromString(url).start(view.context)
                 dialog.dismissAllowingStateLoss()
             },
             if (blacked) Item("取消加入黑名单") { dialog, _ ->
@@ -63,6 +63,6 @@ class PitayaPersonalMoreDialog : MenuDialogFragment() {
                     }
                 }.create().show()
             }
-        ))
+        )
     }
 }

@@ -19,6 +19,7 @@ public class ReactStat {
     public String baseBundleVersion;    // String 基础包版本
     public String busiBundleVersion;    // String 业务包版本
     public String appVersion;   // String 应用版本
+    public String url;          // String 页面地址
     public int isExt;
     /**
      * startTime is the baseline; the timestamp fields below are turned into relative times by

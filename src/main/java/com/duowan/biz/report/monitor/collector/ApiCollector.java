@@ -22,7 +22,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 import com.dallevex.mtp.utils.FP;
-import com.tencent.mars.comm.NetStatusUtil;
 
 import de.greenrobot.event.Subscribe;
 
@@ -36,6 +35,7 @@ import org.json.JSONObject;
 
 import app.core.ServiceCenter2;
 import app.core.ListUtils;
+import app.core.NetworkUtils2;
 import app.core.MapUtils;
 
 /**
@@ -150,7 +150,7 @@ public class ApiCollector implements OnStatusChangeListener {
 
         dimension = new Dimension();
         dimension.sName = "netType";
-        dimension.sValue = NetStatusUtil.getNetTypeString(BaseApp.gContext);
+        dimension.sValue = NetworkUtils2.getNetworkTypeName(BaseApp.gContext);
         ListUtils.add(metricDetail.vDimension, dimension);
 
         dimension = new Dimension();

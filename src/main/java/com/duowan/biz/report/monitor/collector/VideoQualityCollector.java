@@ -319,7 +319,6 @@ public class VideoQualityCollector extends AbsXService implements IVideoQualityR
         }
     }
 
-    @Override
     public void onVideoSendAbnormality(SendAbnormalityInfo abnormalityInfo) {
         mBadQualityReason = abnormalityInfo.reason;
         KLog.info(TAG, "onVideoSendAbnormality uid=%d, sid=%d, lineId=%d, tranVersion=%d, reason=%d",
@@ -327,7 +326,6 @@ public class VideoQualityCollector extends AbsXService implements IVideoQualityR
 
     }
 
-    @Override
     public void reportVideoQuality(MomentReportInfo reportInfo) {
 
         // Skipped while the monitor is stopped, disabled by config, or reporting is cancelled or

@@ -1,6 +1,6 @@
 package com.duowan.biz.report.monitor.smooth;
 
-import core.FpsCollector;
+import app.core.FpsCollector;
 
 /**
  * Process-wide holder of one FpsCollector; each call forwards to it and quietly does nothing when

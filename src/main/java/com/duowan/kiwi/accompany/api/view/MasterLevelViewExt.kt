@@ -44,7 +44,7 @@ private fun MasterLevelView.setMasterLevel(
         visibility = View.VISIBLE
         setLevel(
             masterLevel.iLevel,
-            isLight = masterLevel.iLightUp == 1 // 是否点亮
+            masterLevel.iLightUp == 1 // 是否点亮
         )
         // With no dialog callback no click listener is set, so a listener from an earlier bind
         // stays on the view.

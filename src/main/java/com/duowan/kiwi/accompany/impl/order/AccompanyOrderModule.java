@@ -17,7 +17,7 @@ import com.duowan.ark.ArkValue;
 import com.duowan.ark.util.KLog;
 import com.duowan.biz.util.callback.DataCallback;
 import com.duowan.kiwi.accompany.api.IAccompanyOrderModule;
-import com.duowan.kiwi.base.login.event.EventLogin$LoginOut;
+import com.duowan.kiwi.base.login.event.EventLogin;
 import com.duowan.kiwi.base.transmit.api.IPushService;
 import com.duowan.kiwi.base.transmit.api.IPushWatcher;
 import com.duowan.kiwi.base.transmit.api.ITransmitService;
@@ -135,7 +135,7 @@ public class AccompanyOrderModule extends AbsXService implements IAccompanyOrder
      * later subscribers.
      */
     @Subscribe(threadMode = ThreadMode.PostThread)
-    public void onLogOut(EventLogin$LoginOut event) {
+    public void onLogOut(EventLogin.LoginOut event) {
         if (ArkValue.debuggable()) {
             KLog.debug(TAG, "onLogOut");
         }

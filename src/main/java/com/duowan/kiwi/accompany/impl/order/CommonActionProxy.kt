@@ -26,7 +26,7 @@ import com.duowan.biz.wup.accompany.AccompanyWupFunction
 import com.duowan.biz.wup.sendRequest
 import com.dallevex.mtp.data.exception.DataException
 import io.reactivex.Single
-import wuperror.getWupError
+import app.core.AppUtils3
 
 /**
  * 通用请求逻辑
@@ -40,7 +40,7 @@ object CommonActionProxy {
         object : AccompanyWupFunction.AcAddEvaluateComment(req) {
             override fun onError(error: DataException, fromCache: Boolean) {
                 super.onError(error, fromCache)
-                val response = error.getWupError()?.mResponse
+                val response = AppUtils3.getWupError(error)?.mResponse
                 // The error payload is read as ACUpdateExtInfoRsp rather than ACAddEvaluateRsp;
                 // any other payload type yields null, so the callback then gets code 0 and a null
                 // description.
@@ -249,7 +249,7 @@ object CommonActionProxy {
                 super.onError(error, fromCache)
                 // Passes the WUP error code through so callers can tell failure kinds apart; every
                 // other wrapper here reports a flat 0.
-                callback?.onErrorInner(error.getWupError()?.mCode ?: 0)
+                callback?.onErrorInner(AppUtils3.getWupError(error)?.mCode ?: 0)
             }
 
             override fun onResponse(response: ACGetUserMasterProfileRsp, fromCache: Boolean) {

@@ -2,7 +2,10 @@ package com.duowan.kiwi.accompany.ui.fragments
 
 import com.duowan.HUYA.ACCouponInfo
 import com.duowan.biz.util.ToastUtil
-import com.dallevex.pitaya.mvp.status.PitayaStatus
+import com.dallevex.pitaya.mvp.status.content
+import com.dallevex.pitaya.mvp.status.empty
+import com.dallevex.pitaya.mvp.status.loading
+import com.dallevex.pitaya.mvp.status.netError
 import com.dallevex.pitaya.ui.status.JavaViewStatusBuilder
 import com.dallevex.pitaya.ui.status.PageStatusTransformer
 import app.core.KRouterCore
@@ -13,10 +16,10 @@ class PitayaVoucherFragment : VouchersFragment() {
         PageStatusTransformer.newInstance(
             mRecyclerView,
             JavaViewStatusBuilder()
-                .putStatus(PitayaStatus.content(mRecyclerView))
-                .putStatus(PitayaStatus.empty("暂没有代金券喔～",true))
-                .putStatus(PitayaStatus.netError(getString(R.string.gp_data_error),true))
-                .putStatus(PitayaStatus.loading(null,true))
+                .putStatus(content(mRecyclerView))
+                .putStatus(empty("暂没有代金券喔～",true))
+                .putStatus(netError(getString(R.string.gp_data_error),true))
+                .putStatus(loading(null,true))
                 .build())
     }
 

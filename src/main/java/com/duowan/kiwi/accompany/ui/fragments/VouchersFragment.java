@@ -108,7 +108,7 @@ public class VouchersFragment extends BaseSlideUpFragment {
         // Reached when there are no arguments or no network; both cases show the no-network toast.
         showError();
         mRecyclerView.setAdapter(null);
-        ToastUtil.showToast(R.string.qi_accompany_voucher_error_no_network);
+        ToastUtil.showToastResId(R.string.qi_accompany_voucher_error_no_network);
     }
 
     @Override

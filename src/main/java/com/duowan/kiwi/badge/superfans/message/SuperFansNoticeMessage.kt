@@ -24,6 +24,6 @@ class SuperFansNoticeMessage(
         if (viewHolder == null) {
             return
         }
-        item.bindView(viewHolder.itemView, position, listView = context)
+        item.bindView(viewHolder.itemView, position, context = context)
     }
 }

@@ -24,7 +24,7 @@ object MomentMenu {
         // The delete entry is offered only when the author uid equals the logged-in uid; everyone
         // else gets the report entry.
         return if (item.momentAuthorUid == ServiceCenter2.getService(ILoginComponent::class.java).loginModule.uid) {
-            listOf(MenuDialogFragment.Item("删除", onClicked = { f, v ->
+            listOf(MenuDialogFragment.Item("删除", onClick = { f, v ->
                 f.activity?.run {
                     // Skips showing the alert once the host activity is finishing.
                     if (!isFinishing) {
@@ -69,7 +69,7 @@ object MomentMenu {
                 }
             }))
         } else {
-            listOf(MenuDialogFragment.Item("举报", onClicked = { f, v ->
+            listOf(MenuDialogFragment.Item("举报", onClick = { f, v ->
                 if (!ServiceCenter2.getService(ILoginModule::class.java).isLogin) {
                     ServiceCenter2.getService(ILoginUI::class.java).alert(f.activity, 2131826178)
                 } else {

@@ -74,11 +74,11 @@ data class PitayaMomentDraft(
     @Ignore
     private var compress_present = 0.6 // 压缩在整个上传进度中的占比
 
-    @Ignore
+    @get:Ignore
     private val upload_present
         get() = 1 - compress_present
 
-    @Ignore
+    @get:Ignore
     val publishProgress: Observable<Int>
         get() = Observable
             .combineLatest(compressProgress, uploadProgress) { compress, upload ->
@@ -97,13 +97,10 @@ data class PitayaMomentDraft(
                 // toInt.
                 val progress =
                     (compress * compress_present + upload_present * upload).toInt()  //计算总的上传进度
-                KLog.info(
-                    tag = "PitayaMomentDraft",
-                    massage = "progress:$progress",
-                )
+                KLog.info("PitayaMomentDraft", "progress:$progress")
                 // Completion is marked only when the combined value is exactly 100, which requires
                 // both subjects to reach 100.
-                content.publishDone = progress == 100
+                content.isPublishDone = progress == 100
                 progress
             }
 
@@ -118,11 +115,11 @@ data class PitayaMomentDraft(
         luckyDrawInfo: MomentLuckyDrawInfo? = null
     ) : this(
         PitayaMomentDraftContent(
-            content = content,
-            _topics = topics,
-            _ats = ats,
-            _masterSkillDetail = masterSkillDetail,
-            _luckyDrawInfo = luckyDrawInfo,
+            text = content,
+            topics = topics,
+            ats = ats,
+            masterSkillDetail = masterSkillDetail,
+            luckyDrawInfo = luckyDrawInfo,
         ),
         medias,
     )

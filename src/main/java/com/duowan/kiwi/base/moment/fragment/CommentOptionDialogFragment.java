@@ -371,7 +371,7 @@ public class CommentOptionDialogFragment extends BaseDialogFragment implements V
 
     private void onBlackBtnClicked() {
         BlackOptionDialogParams params = new BlackOptionDialogParams(
-                mCommentVO.mCommentUid, mCommentVO.mMomUid, mCommentVO.mCommentNick, mCommentVO.mComment, Defaults.DEFAULT_VALUE
+                mCommentVO.mCommentUid, mCommentVO.mMomUid, mCommentVO.mCommentNick, mCommentVO.mComment, Defaults.initialValue
         );
         BlackOptionDialogManager.INSTANCE.show(getActivity(), params);
         dismiss();

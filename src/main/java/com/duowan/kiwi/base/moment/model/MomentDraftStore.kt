@@ -2,7 +2,7 @@ package com.duowan.kiwi.base.moment.model
 
 import com.duowan.ark.util.KLog
 import com.duowan.kiwi.base.moment.dao.MomentDraftDao
-import com.duowan.kiwi.base.moment.dao.getMomentDatabase
+import com.duowan.kiwi.base.moment.dao.momentDatabase
 import com.duowan.kiwi.base.moment.data.PitayaMomentDraft
 import com.duowan.kiwi.base.moment.model.core.DataStore
 import com.duowan.kiwi.base.moment.model.core.SimpleDataStore
@@ -26,7 +26,7 @@ object MomentDraftStore {
     }
 
     private val dao: MomentDraftDao
-        get() = getMomentDatabase().momentDraftDao()
+        get() = momentDatabase.momentDraftDao()
 
     private fun initDraftStore(uid: Long): Single<DataStore<PitayaMomentDraft>> {
         val store = of(uid)
@@ -101,12 +101,12 @@ object MomentDraftStore {
     fun getCurrentDraft(uid: Long): List<PitayaMomentDraft> {
         // Returns whatever is cached without loading from the database, so this is empty until a
         // load has run.
-        return of(uid).getCurrentData()
+        return of(uid).currentData
     }
 
     fun getDraft(uid: Long): Observable<List<PitayaMomentDraft>> {
         return initDraftStore(uid).flatMapObservable {
-            it.getData()
+            it.data
         }
     }
 

@@ -36,7 +36,7 @@ import java.util.List;
 
 import app.core.ArrayUtils2;
 import app.core.CommentUtils;
-import app.core.ColoredClickSpan2;
+import app.core.ColoredClickSpan;
 import app.core.IconSpanBuilder;
 import app.core.ListUtils;
 import app.core.ServiceCenter2;
@@ -332,7 +332,7 @@ public class ThreeCommentsLayout extends LinearLayout {
                 style1 = new SpannableString(commentNickName);
             }
         }
-        style1.setSpan(new ColoredClickSpan2(ContextCompat.getColor(context, NICK_COLOR),
+        style1.setSpan(new ColoredClickSpan(ContextCompat.getColor(context, NICK_COLOR),
                         ThumbUpConstants.thumbUpInactiveColor, false) {
                     @Override
                     public void onClick(View widget) {
@@ -367,7 +367,7 @@ public class ThreeCommentsLayout extends LinearLayout {
         if (commentInfo.lReplyToComId != 0L) {
             ssb.append(ThumbUpConstants.thumbUpText);
             style1 = new SpannableString(commentInfo.sReplyToNickName);
-            style1.setSpan(new ColoredClickSpan2(ContextCompat.getColor(context, NICK_COLOR),
+            style1.setSpan(new ColoredClickSpan(ContextCompat.getColor(context, NICK_COLOR),
                             ThumbUpConstants.thumbUpInactiveColor, false) {
                         @Override
                         public void onClick(View widget) {

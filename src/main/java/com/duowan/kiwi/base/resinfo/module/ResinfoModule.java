@@ -73,6 +73,20 @@ public class ResinfoModule extends AbsXService implements IResinfoModule {
         return false;
     }
 
+    /**
+     * The unzipped folder when it is ready; finding it counts as a use of the resource. The item
+     * carries no hash of the unzipped files, so isCheckHash has nothing to check against.
+     */
+    @Nullable
+    @Override
+    public File isResItemExistAndUseFollow(ResDownloadItem resDownloadItem, boolean isCheckHash) {
+        File fileDir = ResItemFileUtil.getUnzippedFileDirIfReady(resDownloadItem);
+        if (fileDir != null) {
+            incrementVisitCount(resDownloadItem, fileDir, KiwiDiskCacheLFUUseType.USE);
+        }
+        return fileDir;
+    }
+
     @NonNull
     @Override
     public Pair<Boolean, File> isNormalResItemExist(ResDownloadItem resDownloadItem) {

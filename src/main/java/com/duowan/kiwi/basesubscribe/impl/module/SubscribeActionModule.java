@@ -118,7 +118,7 @@ public class SubscribeActionModule extends AbsXService implements ISubscribeActi
             } else {
                 //不能关注自己
                 if (ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid() == anchorUid) {
-                    ToastUtil.f(R.string.lc_view_anchor_cannot_subscribe_yourself);
+                    ToastUtil.showToastResId(R.string.lc_view_anchor_cannot_subscribe_yourself);
                     // Subscribing to yourself stops here, before any click event is reported or
                     // request is sent.
                     return;
@@ -148,11 +148,11 @@ public class SubscribeActionModule extends AbsXService implements ISubscribeActi
                     if (callback != null) {
                         callback.onResponse(true, isSubscribe, responseUid, null);
                     }
-                    ToastUtil.f(isSubscribe ? R.string.lc_player_view_notification_open_tips : R.string.lc_player_view_notification_close_tips);
+                    ToastUtil.showToastResId(isSubscribe ? R.string.lc_player_view_notification_open_tips : R.string.lc_player_view_notification_close_tips);
                 } else {
                     String msg = getValidMsg(isSubscribe, extra);
                     KLog.info(TAG, "onSubscribeClickedAndTips, msg = %s", msg);
-                    ToastUtil.i(msg);
+                    ToastUtil.showToast(msg);
                 }
             }
         });
@@ -169,7 +169,7 @@ public class SubscribeActionModule extends AbsXService implements ISubscribeActi
                 ((ISubscribeComponent) ServiceCenter2.getService(ISubscribeComponent.class)).getSubscribeUI().showSubscribeDialog(fm, anchorUid, isRePush, null, sourceType, pushCallback, callback);
             }else{
                 if (ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid() == anchorUid) {
-                    ToastUtil.f(R.string.lc_view_anchor_cannot_subscribe_yourself);
+                    ToastUtil.showToastResId(R.string.lc_view_anchor_cannot_subscribe_yourself);
                     // Returns false without reporting, so the caller can tell nothing was done.
                     return false;
                 }
@@ -207,7 +207,7 @@ public class SubscribeActionModule extends AbsXService implements ISubscribeActi
                 toBindPhone(msg);
                 break;
             default:
-                ToastUtil.i(msg);
+                ToastUtil.showToast(msg);
                 break;
         }
         ((IReportModule)ServiceCenter2.getService(IReportModule.class)).event("PageView/Subscribe/Failed", msg);

@@ -146,7 +146,7 @@ public class SubscribeListListModule extends AbsXService implements ISubscribeLi
         }
         AddSubscribeBatchReq request = new AddSubscribeBatchReq();
         // Copies the uids, so later changes to the caller's list do not affect the request.
-        request.setVUid(new ArrayList<>(uids));
+        request.vUid = new ArrayList<>(uids);
         new KiwiUserUiWupFunction.AddSubscribeBatch(request) {
             @Override
             public void onResponse(AddSubscribeBatchRsp response, boolean fromCache) {
@@ -155,7 +155,7 @@ public class SubscribeListListModule extends AbsXService implements ISubscribeLi
                 // before the caller does.
                 ArkUtils.send(new SubscribeCallback.SubscribeStatusUpdate());
 
-                callback.onResponseInner(response.getVFailedUid(), fromCache);
+                callback.onResponseInner(response.vFailedUid, fromCache);
             }
 
             @Override
@@ -228,13 +228,13 @@ public class SubscribeListListModule extends AbsXService implements ISubscribeLi
         // the request runs network first.
         boolean fromDisk = ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean("get_subscribe_list_from_disk_switcher", true);
         UnSubscribeOrLoginRecContentReq content = new UnSubscribeOrLoginRecContentReq();
-        content.setIFreeFlag(ServiceCenter2.getService(IFreeFlowModule.class).getFreeFlag());
+        content.iFreeFlag = ServiceCenter2.getService(IFreeFlowModule.class).getFreeFlag();
         // The context from the last response is passed back, so each call continues the same
         // recommendation sequence. It is cleared on login and logout.
-        content.setVRecContext(mRecContext);
+        content.vRecContext = mRecContext;
         // Sends a snapshot of the exposed uids, so later additions do not change a request already
         // built.
-        content.setVRecExpoUid(new ArrayList<>(mUnLoginRecomExposedUid));
+        content.vRecExpoUid = new ArrayList<>(mUnLoginRecomExposedUid);
         WupFunction.MobileUiWupFunction.getUnSubscribeOrLoginRecContent req = new WupFunction.MobileUiWupFunction.getUnSubscribeOrLoginRecContent(content) {
             @Override
             public void onResponse(UnSubscribeOrLoginRecContentRsp response, boolean fromCache) {
@@ -377,14 +377,14 @@ public class SubscribeListListModule extends AbsXService implements ISubscribeLi
         // Same request as addSubscribeBatch: the callback must not be null and receives only the
         // uids that failed.
         AddSubscribeBatchReq request = new AddSubscribeBatchReq();
-        request.setVUid(new ArrayList<>(uids));
+        request.vUid = new ArrayList<>(uids);
         new KiwiUserUiWupFunction.AddSubscribeBatch(request) {
             @Override
             public void onResponse(AddSubscribeBatchRsp response, boolean fromCache) {
                 super.onResponse(response, fromCache);
                 ArkUtils.send(new SubscribeCallback.SubscribeStatusUpdate());
                 // 只返回订阅失败的uid
-                callback.onResponseInner(response.getVFailedUid(), fromCache);
+                callback.onResponseInner(response.vFailedUid, fromCache);
             }
 
             @Override

@@ -21,7 +21,7 @@ abstract class BaseViewModel : ViewModel() {
         start: CoroutineStart = CoroutineStart.DEFAULT,
         block: suspend CoroutineScope.() -> Unit,
         catcher: (Throwable) -> Unit,
-    ): Job = launchWithCatch(viewModelScope, context, start, block).catch_(catcher)
+    ): Job = viewModelScope.launchWithCatch(context, start, block).catch(catcher)
 
     /**
      * Same as launch, fixed to the IO dispatcher with default start.
@@ -29,7 +29,7 @@ abstract class BaseViewModel : ViewModel() {
     fun launchOnIO(
         block: suspend CoroutineScope.() -> Unit,
         catcher: (Throwable) -> Unit,
-    ): Job = launchWithCatch(viewModelScope, ioDispatcher, CoroutineStart.DEFAULT, block).catch_(catcher)
+    ): Job = viewModelScope.launchWithCatch(ioDispatcher, CoroutineStart.DEFAULT, block).catch(catcher)
 
     /**
      * Same as launch, fixed to the main dispatcher with default start.
@@ -37,5 +37,5 @@ abstract class BaseViewModel : ViewModel() {
     fun launchOnMain(
         block: suspend CoroutineScope.() -> Unit,
         catcher: (Throwable) -> Unit,
-    ): Job = launchWithCatch(viewModelScope, mainDispatcher, CoroutineStart.DEFAULT, block).catch_(catcher)
+    ): Job = viewModelScope.launchWithCatch(mainDispatcher, CoroutineStart.DEFAULT, block).catch(catcher)
 }

@@ -150,7 +150,7 @@ class KiwiDiskCacheLFUService : AbsXService(), IKiwiDiskCacheLFUService {
                     resType = statInfo.type.resType,
                     resPath = statInfo.path,
                     visitCount = statInfo.visitInc.get(),
-                    latestVisitTime = statInfo.lastVisitTime,
+                    lastVisitTimestamp = statInfo.lastVisitTime,
                     useType = statInfo.useType
                 )
             )
@@ -171,7 +171,7 @@ class KiwiDiskCacheLFUService : AbsXService(), IKiwiDiskCacheLFUService {
             // Captured as a non-null local so the background write gets a fixed list.
             val list = item
             Schedulers.io().scheduleDirect {
-                getKiwiDiskCacheLFUDatabase().getFileLFUStatInfoDao().addStatInfo(list)
+                kiwiDiskCacheLFUDatabase.fileLFUStatInfoDao.addStatInfo(list)
             }
         }
         // Visits recorded between the snapshot and this clear are lost.
@@ -210,7 +210,7 @@ class KiwiDiskCacheLFUService : AbsXService(), IKiwiDiskCacheLFUService {
         }
         // Rows older than the window are deleted before the query, so the report covers only the
         // last window.
-        getKiwiDiskCacheLFUDatabase().getFileLFUStatInfoDao().deleteMoreThanDays(millisWindows)
+        kiwiDiskCacheLFUDatabase.fileLFUStatInfoDao.deleteMoreThanDays(millisWindows)
         reportAction(millisWindows)
     }
 
@@ -228,7 +228,7 @@ class KiwiDiskCacheLFUService : AbsXService(), IKiwiDiskCacheLFUService {
      */
     private fun reportAction(dayToMillis: Long) {
         //上报最近时间窗口内的数据
-        val item = getKiwiDiskCacheLFUDatabase().getFileLFUStatInfoDao().queryDaysFromNowGroupBy(dayToMillis)
+        val item = kiwiDiskCacheLFUDatabase.fileLFUStatInfoDao.queryDaysFromNowGroupBy(dayToMillis)
         if (item != null) {
             KLog.info(TAG, ">>>>>>>>>>>>>>>>>> report item start, size=${item.size}>>>>>>>>>>>>>>>>>>")
             for (info in item) {
@@ -248,7 +248,7 @@ class KiwiDiskCacheLFUService : AbsXService(), IKiwiDiskCacheLFUService {
         ListUtils.add(elems1, createDimension("res_type", resType))
         ListUtils.add(elems1, createDimension("use_type", useType.toString()))
         val elems2: ArrayList<Field> = ArrayList()
-        ListUtils.add(elems2, createField("visit_cnt", visitCnt))
+        ListUtils.add(elems2, createField("visit_cnt", visitCnt.toDouble()))
         val type = MonitorSDK.createMetricDetail("kiwi", "disk.resource.lfu.report")
         type.vDimension = elems1
         type.vFiled = elems2

@@ -27,14 +27,14 @@ import com.facebook.imagepipeline.common.ImageDecodeOptions
 import com.facebook.imagepipeline.common.ImageDecodeOptionsBuilder
 
 import app.core.CenteredImageSpan2
-import app.core.DividerResources
+import app.core.ChatColorDefaults
 import app.core.ThemeUtils
 import app.core.ViewInflater
 
 /**
  * 认证主播进场消息
  */
-class FMCertifyAnchorLabelEnterMessage(private val mNotice: CertifiedUserEnterNotice, private val mRes: AnchorCertifyLabelResData): IFmMessage {
+class FMCertifyAnchorLabelEnterMessage(private val mNotice: CertifiedUserEnterNotice, private val mRes: AnchorCertifyLabelResData): IFmMessage<FMCertifyAnchorLabelHolder> {
 
     companion object {
         const val TAG = "FMCertifyAnchorLabelEnterMessage"
@@ -50,14 +50,14 @@ class FMCertifyAnchorLabelEnterMessage(private val mNotice: CertifiedUserEnterNo
          * light.
          */
         val OPTIONS: IImageLoaderStrategy.ImageDisplayConfig = IImageLoaderStrategy.ImageDisplayConfigBuilder().apply {
-            decodeOptions(
+            setDecodeOptions(
                 ImageDecodeOptions(
                     ImageDecodeOptionsBuilder<ImageDecodeOptionsBuilder<*>>()
                         .setBitmapConfig(Bitmap.Config.RGB_565)
                         .setForceStaticImage(true)
                 )
             )
-            fadeDuration(300)
+            setFadeDuration(300)
         }.build()
 
         /**
@@ -79,8 +79,8 @@ class FMCertifyAnchorLabelEnterMessage(private val mNotice: CertifiedUserEnterNo
         viewHolder?.apply {
             val spanString = SpannableStringBuilder()
             // Defaults are kept if any configured color is missing or malformed.
-            var textColor = DividerResources.defaultTextColor
-            var contentColor = DividerResources.labelTextColor
+            var textColor = ChatColorDefaults.defaultTextColor
+            var contentColor = ChatColorDefaults.labelColor
             var backgroundColor = DEFAULT_BACK_COLOR
             // Color.parseColor throws on a bad string. If it does, colors parsed before the
             // failure stay and later ones keep their defaults. For example, a bad background value

@@ -25,9 +25,9 @@ object FMCustomMessage {
             val margin26 = ArkValue.gContext.resources.getDimensionPixelOffset(R.dimen.margin_26)
 
 
-            setPadding(Rect(0, 0, 0, 0))
-            setFloatingPadding(Rect(margin36, margin26, 0, 0))
-            setContainerPadding(Rect(margin32, margin28, margin32, margin28))
+            padding = Rect(0, 0, 0, 0)
+            floatingPadding = Rect(margin36, margin26, 0, 0)
+            containerPadding = Rect(margin32, margin28, margin32, margin28)
 
             // The default background is used only when the caller set neither a drawable nor a
             // resource, so a caller's background is never replaced.

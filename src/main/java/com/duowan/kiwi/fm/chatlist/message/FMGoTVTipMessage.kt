@@ -18,42 +18,42 @@ import com.duowan.pubscreen.api.output.IChatMessage
 import com.duowan.pubscreen.api.view.RecyclerChatHolder
 
 import app.core.ServiceCenter2
-import core.foregroundSpan
+import app.core.TextSpanUtils
 
 object FMGoTVTipMessage {
 
     fun create(item: GoTVTipBarrageEvent): IChatMessage<RecyclerChatHolder> {
         val builder = RichNoticeItemBuilder {
             // Priority 300 is passed to the rich-notice module, which orders notices by it.
-            setPriority(300)
+            priority = 300
 
-            setPresenterUid(ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo.presenterUid)
+            presenterUid = ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo.presenterUid
 
-            setIcon(item.avatar)
-            setCenterIcon(item.awardIcon)
-            setLeftTitle(item.leftText foregroundSpan Color.WHITE)
+            icon = item.avatar
+            centerIcon = item.awardIcon
+            leftTitle = TextSpanUtils.foregroundSpan(item.leftText, Color.WHITE)
 
             val color = ArkValue.gContext.resources.getColor(R.color.cl_blue)
-            setRightTitle(item.awardName foregroundSpan color)
+            rightTitle = TextSpanUtils.foregroundSpan(item.awardName, color)
 
-            setSubTitle(item.tips foregroundSpan Color.WHITE)
-            setBtnContent(ArkValue.gContext.getString(R.string.go_to_tv_show))
+            subTitle = TextSpanUtils.foregroundSpan(item.tips, Color.WHITE)
+            btnContent = ArkValue.gContext.getString(R.string.go_to_tv_show)
 
             val margin36 = ArkValue.gContext.resources.getDimensionPixelOffset(R.dimen.margin_36)
             val margin50 = ArkValue.gContext.resources.getDimensionPixelOffset(R.dimen.margin_50)
             val margin38 = ArkValue.gContext.resources.getDimensionPixelOffset(R.dimen.margin_38)
             val margin32 = ArkValue.gContext.resources.getDimensionPixelOffset(R.dimen.margin_32)
             val margin26 = ArkValue.gContext.resources.getDimensionPixelOffset(R.dimen.margin_26)
-            setPadding(Rect(0, 0, 0, 0))
-            setFloatingPadding(Rect(margin36, margin26, 0, 0))
+            padding = Rect(0, 0, 0, 0)
+            floatingPadding = Rect(margin36, margin26, 0, 0)
             // The pin duration comes from the go-TV module, so that module controls how long the
             // tip floats.
-            setFloatingDuration(ServiceCenter2.getService(IGoTVShowModule::class.java).msgPinDuration)
-            setContainerPadding(Rect(margin50, margin38, margin50, margin38))
+            floatingDuration = ServiceCenter2.getService(IGoTVShowModule::class.java).msgPinDuration
+            containerPadding = Rect(margin50, margin38, margin50, margin38)
 
-            setBgRes(R.drawable.g_base_fm_bg_rect_radius_8_ffffff_1a)
-            setBtnBgRes(R.drawable.g_shape_fm_orange_bg_rectangle_100)
-            setBtnPadding(Rect(margin32, margin26, margin32, margin26))
+            bgRes = R.drawable.g_base_fm_bg_rect_radius_8_ffffff_1a
+            btnBgRes = R.drawable.g_shape_fm_orange_bg_rectangle_100
+            btnPadding = Rect(margin32, margin26, margin32, margin26)
 
             // Reports the show event only for a freshly bound view, not a recycled one, so
             // scrolling back does not count it twice.

@@ -23,18 +23,10 @@ object FMSuperFansNoticeMessage {
         /**
          * The inner padding is zero on all sides; only the floating layer is offset.
          */
-        private val padding = Rect(0, 0, 0, 0)
+        override val padding = Rect(0, 0, 0, 0)
         /**
          * Offset is dp12 from the left and dp4 from the top, with nothing on the right or bottom.
          */
-        private val floatingPadding = Rect(dp12, dp4, 0, 0)
-
-        override fun getPadding(): Rect {
-            return padding
-        }
-
-        override fun getFloatingPadding(): Rect {
-            return floatingPadding
-        }
+        override val floatingPadding = Rect(dp12, dp4, 0, 0)
     }
 }

@@ -36,7 +36,7 @@ public abstract class FmBaseWeekRankMessage implements IFmMessage<FmWeekRankHold
     @Override
     public void bindView(IChatListView view, final FmWeekRankHolder holder, int position) {
         // The width is capped so long names cannot push the rank text out of the row.
-        holder.nicknameText.setMaxWidth(DividerResources.nicknameMaxWidth);
+        holder.nicknameText.setMaxWidth(DividerResources.nameMaxWidth);
         holder.nicknameText.setText(mNickname);
         holder.nicknameText.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -45,12 +45,12 @@ open class FmChatBubbleMessage(
         fontColor: Int,
         private val barrageBackground: BarrageBackground,
         item: ACSkillLicenceItem?
-) : FmChatMessage(senderId, avatar, nickname, nicknameColor, message, isOwn, subscribe, prefixDecorations, suffixDecorations, item){
+) : FmChatMessage(senderId, nickname, avatar, nicknameColor, message, isOwn, subscribe, prefixDecorations, suffixDecorations, item){
 
     init {
         // An invalid fontColor falls back to the base message colour, and the result is then
         // adjusted for the bubble background.
-        mMessageColor = getFmRoomColor(barrageBackground, fontColor.getIfInvalid(mMessageColor))
+        mMessageColor = barrageBackground.getFmRoomColor(fontColor.getIfInvalid(mMessageColor))
     }
 
     companion object {

@@ -40,6 +40,7 @@ import java.util.Map;
 
 import app.core.AnimationContext;
 import app.core.ChatMessageBase;
+import app.core.DecorationUtil;
 import app.core.DividerResources;
 import app.core.MapUtils;
 import app.core.MathUtils2;
@@ -61,6 +62,10 @@ public class FmChatMessage extends ChatMessageBase
     public int mNicknameColor;
     public int mMessageColor;
     public final String mOriginText;
+    /**
+     * 头像框id, from the sender's decorations
+     */
+    public final long mDecoId;
 
     public FmChatMessage(long uid, String nickname, String avatar, int nicknameColor, String originText, boolean isOwn, boolean subscribe, List<DecorationInfo> attrDecoration, List<DecorationInfo> otherDecoration) {
         this(uid, nickname, avatar, nicknameColor, originText, isOwn, subscribe, attrDecoration, otherDecoration, null);
@@ -75,17 +80,18 @@ public class FmChatMessage extends ChatMessageBase
                          List<DecorationInfo> otherDecoration, ACSkillLicenceItem licinceItem) {
         super(uid, nickname, DividerResources.getAvatarUrl(isOwn, avatar), getNobleLevelAndAttr(attrDecoration, otherDecoration), attrDecoration, otherDecoration);
         mOriginText = originText;
+        mDecoId = DecorationUtil.getAvatarDecoId(attrDecoration, 0L);
         mIsOwn = isOwn;
         mSubscribe = subscribe;
         licenceItem = licinceItem;
         // A color of -1 means none was given, and the default differs for the user's own messages.
         if (nicknameColor == -1) {
-            mNicknameColor = mIsOwn ? DividerResources.ownNicknameColor : DividerResources.nicknameColor;
+            mNicknameColor = mIsOwn ? DividerResources.colorAccent : DividerResources.colorMuted;
         } else {
             mNicknameColor = nicknameColor;
         }
         // Subscribed senders get their own message color.
-        mMessageColor = mSubscribe ? DividerResources.subscribeMessageColor : DividerResources.messageColor;
+        mMessageColor = mSubscribe ? DividerResources.colorNoble : DividerResources.colorText;
     }
 
     @Override
@@ -166,7 +172,7 @@ public class FmChatMessage extends ChatMessageBase
                     @Override
                     public void onClick(View view) {
                         // The preview receives a one-item list with the HD licence URL.
-                        final List<String> imgUrl = new ArrayList<>();
+                        final ArrayList<String> imgUrl = new ArrayList<>();
                         ListUtils.add(imgUrl, licenceItem.sHDLicense);
                         Context mContext = BaseApp.gStack.getTopContext();
                         // The preview opens only when the top context is an Activity. The click is

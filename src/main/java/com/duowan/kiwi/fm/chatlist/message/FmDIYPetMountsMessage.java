@@ -73,7 +73,7 @@ public class FmDIYPetMountsMessage implements IFmMessage {
     public void bindView(IChatListView viewable, final FmDIYPetMountsHolder b, int position) {
         if (mDIYMounts != null) {
             SpannableStringBuilder sb = new SpannableStringBuilder();
-            ForegroundColorSpan fontColor = new ForegroundColorSpan(DividerResources.nicknameColor);
+            ForegroundColorSpan fontColor = new ForegroundColorSpan(DividerResources.colorMuted);
             // Nickname is shortened to 14 via subNickName before colouring.
             SpannableString mAnchorNick = new SpannableString(TextHelper.subNickName(mDIYMounts.nickName, 14));
             mAnchorNick.setSpan(fontColor, 0, mAnchorNick.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

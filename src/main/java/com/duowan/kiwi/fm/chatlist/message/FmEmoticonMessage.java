@@ -57,7 +57,7 @@ public class FmEmoticonMessage extends ChatMessageBase implements IFmMessage {
      * Nickname taps are forwarded to the avatar so both open the same name-click action.
      */
     public void bindView(IChatListView viewable, final FmEmoticonHolder b, int position) {
-        b.nicknameView.setInfo(this);
+        b.nameView.setInfo(this);
 
 
 
@@ -66,13 +66,13 @@ public class FmEmoticonMessage extends ChatMessageBase implements IFmMessage {
         }
 
         b.setAvatar(mAvatarUrl, mNobleLevel, mNobleLevelAttrType);
-        b.nicknameView.setOnClickListener(new View.OnClickListener() {
+        b.nameView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 b.avatarView.performClick();
             }
         });
-        b.avatarView.setOnClickListener(new NameClickListener() {
+        b.avatarView.setOnClickListener(new ClickListener() {
             @Override
             public void doClick(View v) {
                 b.performClickName(mUid, mNickname, null, mNobleLevel, mNobleLevelAttrType, 0);

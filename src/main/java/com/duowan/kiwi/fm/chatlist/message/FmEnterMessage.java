@@ -74,18 +74,18 @@ public class FmEnterMessage extends ChatMessageBase implements IFmMessage, IComb
 
 
     public void bindView(IChatListView viewable, final FmEnterHolder b, int position) {
-        b.nicknameView.setInfo(this);
+        b.nameView.setInfo(this);
         if (ArkValue.debuggable()) {
             KLog.debug("FmMessage", "%s >> enter live room", mNickname);
         }
         b.setAvatar(mAvatarUrl, mNobleLevel, mNobleLevelAttrType);
-        b.nicknameView.setOnClickListener(new View.OnClickListener() {
+        b.nameView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 b.avatarView.performClick();
             }
         });
-        b.avatarView.setOnClickListener(new NameClickListener() {
+        b.avatarView.setOnClickListener(new ClickListener() {
             @Override
             public void doClick(View v) {
                 b.performClickName(mUid, mNickname, null, mNobleLevel, mNobleLevelAttrType, 0);

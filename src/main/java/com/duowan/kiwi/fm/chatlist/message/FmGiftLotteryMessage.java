@@ -68,18 +68,18 @@ public class FmGiftLotteryMessage extends ChatMessageBase implements IFmMessage 
     }
 
     public void bindView(IChatListView viewable, final FmGiftLotteryHolder b, int position) {
-        b.nicknameView.setInfo(this);
+        b.nameView.setInfo(this);
         if (ArkValue.debuggable()) {
             KLog.debug("FmMessage", "%s >> send gift lottery", mNickname);
         }
-        b.nicknameView.setOnClickListener(new View.OnClickListener() {
+        b.nameView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 b.avatarView.performClick();
             }
         });
         b.setAvatar(mAvatarUrl, mNobleLevel, mNobleLevelAttrType);
-        b.avatarView.setOnClickListener(new NameClickListener() {
+        b.avatarView.setOnClickListener(new ClickListener() {
             @Override
             public void doClick(View v) {
                 b.performClickName(mUid, mNickname, null, mNobleLevel, mNobleLevelAttrType, 0);
@@ -93,23 +93,22 @@ public class FmGiftLotteryMessage extends ChatMessageBase implements IFmMessage 
         String giftName = gift == null ? "" : gift.getName();
         String lotterName = lottery == null ? "" : lottery.getName();
 
-        String mName = DividerResources.formatPresenterGift(mPresenterName, giftName);
+        String mName = DividerResources.formatNameTitle(mPresenterName, giftName);
         // Count is prefixed with '*', e.g. 3 gives "*" followed by the formatted count.
-        String mCount = '*' + DividerResources.formatCount(mItemCount, 0);
+        String count = '*' + DividerResources.formatCount(mItemCount, 0);
 
-        mCount = DividerResources.colorText(mCount, DividerResources.highlightColor);
+        CharSequence mCount = DividerResources.createColoredSpan(count, DividerResources.colorHighlight);
 
-        lotterName = DividerResources.colorText(lotterName, DividerResources.propNameColor);
-        String absTimes = DividerResources.formatResString(2131821906, mLotteryCount);
-        absTimes = DividerResources.colorText(absTimes, DividerResources.highlightColor);
+        CharSequence lotteryNameText = DividerResources.createColoredSpan(lotterName, DividerResources.colorWarn);
+        CharSequence absTimes = DividerResources.createColoredSpan(DividerResources.getFormattedString(2131821906, mLotteryCount), DividerResources.colorHighlight);
 
         // Argument order must match the positional slots in CONTENT_FORMAT.
-        b.contentText.setRichText(CONTENT_FORMAT,
+        b.giftText.setRichText(CONTENT_FORMAT,
                 mName,
-                DividerResources.getPropIcon(b.contentText.getContext(), mItemType),
+                DividerResources.createPropIconSpan(b.giftText.getContext(), mItemType),
                 mCount,
-                DividerResources.getResString(2131821907),
-                lotterName,
+                DividerResources.getString3(2131821907),
+                lotteryNameText,
                 absTimes);
 
     }

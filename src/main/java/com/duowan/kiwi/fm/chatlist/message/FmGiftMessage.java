@@ -16,7 +16,7 @@ import com.duowan.kiwi.ui.adapter.IDynamicItem;
 import com.duowan.pubscreen.api.output.IChatListView;
 import com.dallevex.mtp.utils.FP;
 
-import facebook.drawee.span.DraweeSpanStringBuilder;
+import com.facebook.drawee.span.DraweeSpanStringBuilder;
 
 import java.util.List;
 
@@ -86,13 +86,13 @@ public class FmGiftMessage extends ChatMessageBase implements IFmMessage<FmGiftH
         if (ServiceCenter2.getService(IPropsComponent.class).getPropsModule().getProp(mItemType) == null ) {
             return;
         }
-        final String presenterName = DividerResources.formatPresenterName(mPresenterName,"");
-        DraweeSpanStringBuilder giftName = DividerResources.buildGiftSpan(giftHolder.giftText.getContext(), mItemType);
-        SpannableString timesNum = DividerResources.coloredText(DividerResources.formatGiftCount(mItemCount,mItemGroup), DividerResources.giftCountColor);
+        final String presenterName = DividerResources.formatTruncatedName(mPresenterName,"");
+        DraweeSpanStringBuilder giftName = DividerResources.createPropIconSpan(giftHolder.giftText.getContext(), mItemType);
+        SpannableString timesNum = DividerResources.createColoredSpan(DividerResources.formatCount(mItemCount,mItemGroup), DividerResources.colorHighlight);
         // The custom text clause is added only when mCustomText is non-empty; otherwise an empty
         // colored span keeps the argument list the same length.
-        SpannableString customText = TextSpanUtils.foregroundSpan(FP.empty(mCustomText) ? "" : String.format("，并说：%s", mCustomText), DividerResources.customTextColor);
-        CharSequence certTip = DividerResources.getIntimacyTip(mShowIntimacyIcon);
+        SpannableString customText = TextSpanUtils.foregroundSpan(FP.empty(mCustomText) ? "" : String.format("，并说：%s", mCustomText), DividerResources.colorSecondary);
+        CharSequence certTip = DividerResources.buildOptionalIcon(mShowIntimacyIcon);
         // This compares references, not contents, so only the exact empty-string instance returned
         // by getIntimacyTip selects the plain format branch.
         if(certTip != ""){

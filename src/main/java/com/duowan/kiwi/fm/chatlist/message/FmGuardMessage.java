@@ -99,7 +99,7 @@ public class FmGuardMessage implements IFmMessage<FmGuardHolder> {
         Drawable drawable = Drawable.createFromPath(url);
         // fall back to the built-in guard icon when the downloaded resource can't be loaded
         spannableName.setSpan(
-                drawable == null ? DividerResources.imageSpanFromResource(2131232977) : DividerResources.imageSpanFromPath(url),0 , 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                drawable == null ? DividerResources.createIconFromResource(2131232977) : DividerResources.createIconFromPath(url),0 , 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
         style.append(spannableName);
         style.append(BLANK_SPACE);
@@ -107,7 +107,7 @@ public class FmGuardMessage implements IFmMessage<FmGuardHolder> {
         // Records where the nickname goes, so it can be inserted ahead of the guard content after
         // that content is measured.
         int salePos = style.length();
-        DividerResources.appendGuardContent(style, mAnchorName, mGuardName,mGuardLevel,mOpType, mMonth);
+        DividerResources.appendNobleMessageColored(style, mAnchorName, mGuardName,mGuardLevel,mOpType, mMonth);
 
         // The nickname is truncated against the width left once the icon and guard content are
         // already in style.
@@ -139,7 +139,7 @@ public class FmGuardMessage implements IFmMessage<FmGuardHolder> {
     private String getUserName(final FmGuardHolder holder, SpannableStringBuilder nickName, String userName) {
         TextPaint textPaint = holder.guardText.getPaint();
         int marginPadding = (int) (BaseApp.gContext.getResources().getDimension(2131165526) * 2.0f);
-        return DividerResources.getTruncateName(userName, textPaint, (int) (DividerResources.maxTextWidth - marginPadding - textPaint.measureText(nickName.toString()) - textPaint.measureText(ChatListHelper.getPlaceHolder())));
+        return DividerResources.getTruncateName(userName, textPaint, (int) (DividerResources.contentWidth - marginPadding - textPaint.measureText(nickName.toString()) - textPaint.measureText(ChatListHelper.getPlaceHolder())));
     }
 
     public static class MyHolder implements IDynamicItem.IHolderFactory<FmGuardHolder>

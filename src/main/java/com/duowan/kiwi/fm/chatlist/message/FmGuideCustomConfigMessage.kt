@@ -56,13 +56,13 @@ class FmGuideCustomConfigMessage(
     }
 
     override fun bindView(parent: IChatListView<out IChatMessage<*>>?, holder: FmGuideOrderHolder, position: Int) {
-        holder.bindAvatar(mAvatarUrl, mNobleLevel, mNobleLevelAttrType)
+        holder.setAvatar(mAvatarUrl, mNobleLevel, mNobleLevelAttrType)
         holder.avatarView.setOnClickListener { holder.performClickName(mUid, mNickname, null, mNobleLevel, mNobleLevelAttrType, 0) }
-        holder.infoView.setInfo(this)
+        holder.nameView.setInfo(this)
         if (ArkValue.debuggable()) {
             KLog.debug(TAG, "%s >> guideOrder tips", mNickname)
         }
-        holder.infoView.setOnClickListener { holder.avatarView.performClick() }
+        holder.nameView.setOnClickListener { holder.avatarView.performClick() }
 
         holder.titleText.text = config.content
         // Turns off the single-line setting so long config content can wrap across lines.

@@ -34,7 +34,7 @@ public class FmHeartBeatMessage extends FmBaseWeekRankMessage {
         String prefix = BaseApp.gContext.getResources().getString(R.string.fm_anchor_heart_beat);
         // Runs after super.bindView so the rank text written here replaces whatever the base class
         // set.
-        holder.rankText.setText(DividerResources.buildRankText(mTopN, prefix));
+        holder.rankText.setText(DividerResources.getRankLabel(mTopN, prefix));
     }
 
     public static class MyFactory implements IDynamicItem.IHolderFactory<FmWeekRankHolder> {

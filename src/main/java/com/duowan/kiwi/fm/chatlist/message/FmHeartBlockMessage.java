@@ -33,7 +33,7 @@ public class FmHeartBlockMessage extends FmBaseWeekRankMessage {
         // Read from the application context, not the holder's, so theme overrides on the row's
         // context do not apply.
         String prefix = BaseApp.gContext.getResources().getString(R.string.fm_anchor_heart_block);
-        holder.rankText.setText(DividerResources.buildRankText(mTopN, prefix));
+        holder.rankText.setText(DividerResources.getRankLabel(mTopN, prefix));
     }
 
     public static class MyFactory implements IDynamicItem.IHolderFactory<FmWeekRankHolder> {

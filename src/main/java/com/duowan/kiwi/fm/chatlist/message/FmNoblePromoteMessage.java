@@ -28,7 +28,7 @@ import app.core.ViewInflater;
  * Chat row announcing a noble open, upgrade or gift, built from a NoblePromotionInfo snapshot;
  * every field is fixed at construction.
  */
-public class FmNoblePromoteMessage extends ChatMessageBase implements IFmMessage {
+public class FmNoblePromoteMessage extends ChatMessageBase implements IFmMessage<FmNoblePromoteHolder> {
 
     public final String mPresenterName;
     public final String mNobleName;
@@ -45,14 +45,14 @@ public class FmNoblePromoteMessage extends ChatMessageBase implements IFmMessage
     public static final int MAX_PRESENTERNAME_WIDTH = ArkValue.gShortSide * 9 / 50;
 
     public FmNoblePromoteMessage(NoblePromotionInfo noblePromotionInfo) {
-        super(noblePromotionInfo.userId, noblePromotionInfo.promotionText, noblePromotionInfo.displayName, noblePromotionInfo.level,
-                noblePromotionInfo.levelAttrType, noblePromotionInfo.decorations, noblePromotionInfo.pendingDecorations);
+        super(noblePromotionInfo.uid, noblePromotionInfo.promotionText, noblePromotionInfo.nickName, noblePromotionInfo.nobleLevel,
+                noblePromotionInfo.nobleAttrType, noblePromotionInfo.decorations, noblePromotionInfo.pendingDecorations);
         this.mPresenterName = noblePromotionInfo.nickname;
         this.mInChannel = noblePromotionInfo.inChannel;
 
         // The rank name is wrapped in the super-god wording only when the promotion is active and
         // the level counts as super god; otherwise the raw value is shown.
-        if (noblePromotionInfo.isActive() && ServiceCenter2.getService(INobleComponent.class).getModule().isSuperGod(noblePromotionInfo.level, noblePromotionInfo.levelAttrType)) {
+        if (noblePromotionInfo.isActive() && ServiceCenter2.getService(INobleComponent.class).getModule().isSuperGod(noblePromotionInfo.nobleLevel, noblePromotionInfo.nobleAttrType)) {
             // The rank name comes from the info's avatarUrl field, kept as the code reads it.
             mNobleName = BaseApp.gContext.getString(R.string.fm_supergod_rank_name, noblePromotionInfo.avatarUrl);
         } else {
@@ -79,11 +79,11 @@ public class FmNoblePromoteMessage extends ChatMessageBase implements IFmMessage
     public void bindView(IChatListView listView, FmNoblePromoteHolder holder, int position) {
         Context context = holder.promoteText.getContext();
         StyleSpanBuilder builder = new StyleSpanBuilder(context);
-        int color = DividerResources.getNobleColor(context, mNobleLevel);
+        int color = DividerResources.getLevelColor(context, mNobleLevel);
 
         //贵族图标
         int resId = ServiceCenter2.getService(INobleComponent.class).getModule().getNobleIconResId(mNobleLevel, mNobleLevelAttrType);
-        builder.addSizedDrawable(resId, DividerResources.nobleIconSize, DividerResources.nobleIconSize);
+        builder.addSizedDrawable(resId, DividerResources.iconSizeLarge, DividerResources.iconSizeLarge);
         builder.addSpace();
 
         //subName
@@ -98,10 +98,10 @@ public class FmNoblePromoteMessage extends ChatMessageBase implements IFmMessage
             }
         }));
 
-        DividerResources.appendPresenterName(builder, mInChannel, mHideName, mPresenterName, color);
+        DividerResources.appendStatus(builder, mInChannel, mHideName, mPresenterName, color);
 
         //  - 开通、升级、帮开贵族名字
-        DividerResources.appendNobleOpenInfo(builder, mOpenFlag, mNobleName, color, mMonths);
+        DividerResources.appendRankStatus(builder, mOpenFlag, mNobleName, color, mMonths);
 
         // A failure while setting spans or the link method is logged and dropped so one bad row
         // cannot crash the list; the row may keep its old text.

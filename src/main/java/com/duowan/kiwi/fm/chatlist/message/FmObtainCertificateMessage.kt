@@ -19,11 +19,11 @@ import com.duowan.pubscreen.api.output.IChatMessage
 
 class FmObtainCertificateMessage(@JvmField val mBoss: ACIntimateUserInfo?,
                                  @JvmField val mUser: ACIntimateUserInfo?,
-                                 @JvmField val mCertificateUrl: String?) : IFmMessage {
+                                 @JvmField val mCertificateUrl: String?) : IFmMessage<FmObtainCertificateHolder> {
 
     class MyHolder : IDynamicItem.IHolderFactory<FmObtainCertificateHolder> {
-        override fun createViewHolder(context: Context?, parent: ViewGroup?): FmObtainCertificateHolder {
-            val itemView = ViewInflater.inflate<View>(context, R.layout.fm_obtain_certificate_message, parent, false)
+        override fun createViewHolder(context: Context, parent: ViewGroup): FmObtainCertificateHolder {
+            val itemView = ViewInflater.inflate(context, R.layout.fm_obtain_certificate_message, parent, false)
             return FmObtainCertificateHolder(itemView)
         }
     }
@@ -76,6 +76,6 @@ class FmObtainCertificateMessage(@JvmField val mBoss: ACIntimateUserInfo?,
 
     companion object {
         @JvmField
-        val leftUserI = DividerResources.getString(R.string.fm_obtain_certificate_left_user)
+        val leftUserI = DividerResources.getString3(R.string.fm_obtain_certificate_left_user)
     }
 }

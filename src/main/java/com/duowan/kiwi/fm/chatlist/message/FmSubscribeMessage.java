@@ -23,7 +23,7 @@ import app.core.ViewInflater;
 /**
  * Chat row inviting the viewer to subscribe to the current presenter.
  */
-public class FmSubscribeMessage extends ChatMessageBase implements IFmMessage {
+public class FmSubscribeMessage extends ChatMessageBase implements IFmMessage<FmSubscribeHolder> {
 
     public static final String TAG = "FmSubscribeMessage";
     /**

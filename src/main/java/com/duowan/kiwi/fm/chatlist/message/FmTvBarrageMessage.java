@@ -26,7 +26,7 @@ import app.core.ViewInflater;
  * Chat row for a TV-style barrage, with the sender's avatar, name and coloured content, plus a fan
  * badge when the sender has one.
  */
-public class FmTvBarrageMessage extends ChatMessageBase implements IFmMessage {
+public class FmTvBarrageMessage extends ChatMessageBase implements IFmMessage<FmTvBarrageHolder> {
     public final boolean mIsOwn;
     public OnTVBarrageNotice mOnTVBarrageNotice;
 
@@ -62,7 +62,7 @@ public class FmTvBarrageMessage extends ChatMessageBase implements IFmMessage {
                 holder.avatarView.performClick();
             }
         });
-        holder.avatarView.setOnClickListener(new ClickAction() {
+        holder.avatarView.setOnClickListener(new ClickListener() {
             @Override
             public void doClick(View v) {
                 // The barrage content is passed with the click.
@@ -70,7 +70,7 @@ public class FmTvBarrageMessage extends ChatMessageBase implements IFmMessage {
             }
         });
 
-        holder.nameView.setTextColor(DividerResources.nameTextColor);
+        holder.nameView.setTextColor(DividerResources.colorMuted);
         // Bold for the viewer's own barrage; both branches set the typeface so reused rows are
         // reset.
         if (mIsOwn) {

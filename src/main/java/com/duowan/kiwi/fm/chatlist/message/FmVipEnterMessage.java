@@ -38,7 +38,7 @@ import app.core.ViewInflater;
  * Chat-list entry shown when a VIP user enters the FM room; may be folded with similar entries
  * (ICombinable) and is kept out of view recycling (IUnrecyclable).
  */
-public class FmVipEnterMessage extends ChatMessageBase implements IFmMessage, ICombinable, IUnrecyclable {
+public class FmVipEnterMessage extends ChatMessageBase implements IFmMessage<FmVipEnterHolder>, ICombinable, IUnrecyclable {
     public final boolean mIsOwn;
 
     public FmVipEnterMessage(long uid, String name, String avatar, boolean isOwn, List<DecorationInfo> definition, List<DecorationInfo> definitionV1, int nobleLevel, int nobleLevelAttrType, UserPetMountsInfo petInfo) {
@@ -95,18 +95,18 @@ public class FmVipEnterMessage extends ChatMessageBase implements IFmMessage, IC
                 bd.setBounds(0, 0, bd.getIntrinsicWidth(), bd.getIntrinsicHeight());
 
                 StyleSpanBuilder builder = new StyleSpanBuilder(BaseApp.gContext);
-                builder.appendText(String.format("%s炫酷值", mPetInfo.sPetAction), descColor);
+                builder.addColorText(String.format("%s炫酷值", mPetInfo.sPetAction), descColor);
                 // Score defaults to 0 when the "score" entry is missing or not a number, and is
                 // drawn in its own colour between the two description parts.
-                builder.appendText("" + ParseUtil2.parseInt(MapUtils.get(mPetInfo.mPetDetail, "score", "0"), 0), 2131100177);
-                builder.appendText(String.format("的%s来了", mPetInfo.sPetName), descColor);
-                builder.appendSpace();
-                builder.appendDrawable(bd, null);
+                builder.addColorText("" + ParseUtil2.parseInt(MapUtils.get(mPetInfo.mPetDetail, "score", "0"), 0), 2131100177);
+                builder.addColorText(String.format("的%s来了", mPetInfo.sPetName), descColor);
+                builder.addSpace();
+                builder.addDrawableSpan(bd, null);
                 CharSequence charSequence = builder.build();
 
-                holder.descText.setText(charSequence);
+                holder.vipText.setText(charSequence);
                 // A link movement method lets spans in the built text respond to taps.
-                holder.descText.setMovementMethod(LinkMovementMethod.getInstance());
+                holder.vipText.setMovementMethod(LinkMovementMethod.getInstance());
                 // The inline image replaces the separate pet image, so that view is hidden in this
                 // branch.
                 holder.avatarImage.setVisibility(View.GONE);

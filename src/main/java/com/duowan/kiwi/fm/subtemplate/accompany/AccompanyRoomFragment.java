@@ -164,7 +164,6 @@ import com.duowan.kiwi.props.api.IPropsExpenseCenterView;
 import com.duowan.kiwi.props.api.bean.PropItem;
 import com.duowan.kiwi.props.api.component.IPropsComponent;
 import com.duowan.kiwi.props.api.events.PropsEvents;
-import com.duowan.kiwi.props.impl.impl.PropsMgr;
 import com.duowan.kiwi.ranklist.api.HYLiveRankLisStyle;
 import com.duowan.kiwi.ranklist.api.IHYLiveRankListComponent;
 import com.duowan.kiwi.ranklist.api.entrance.HourRankEntrance;
@@ -220,13 +219,14 @@ import app.core.MatchCommunityPanelPresenter;
 import app.core.KRouterCore;
 import app.core.ViewInflater;
 import app.core.DensityUtil2;
-import app.core.ShowToastNetworkViewEvent;
+import app.core.NetworkToastEvent;
 import app.core.DynamicFragmentHelper;
 import app.core.FloatPlayerHelper;
 import app.core.LiveUtils;
 import app.core.FMGiftEffectPresenter;
-import app.core.Show2G3GPromptEvent;
+import app.core.MobileNetPromptEvent;
 import app.core.MiniAppEvents;
+import com.dallevex.kiwi.hyext.delegate.api.KiwiExtEvent;
 import app.core.MiniAppPopupHolder;
 import app.core.FmRoomAuthHelper;
 import app.core.NewNoblePromotionEvent;
@@ -429,7 +429,7 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
             if (multiLineModule != null) {
                 LiveInfo2 liveInfo2 = multiLineModule.getLiveInfo();
                 if (liveInfo2 != null) {
-                    isLiving = liveInfo2.isLiving();
+                    isLiving = liveInfo2.isP2pMode;
                 }
             }
 
@@ -967,7 +967,7 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
                     KLog.error(TAG, "click anchor info but liveUserId is null");
                     return;
                 }
-                ((IReportToolModule) ServiceCenter2.getService(IReportToolModule.class)).getHuyaRefTracer().addRef("直播间", BaseApp.gContext.getResources().getString(2131826077));
+                ((IReportToolModule) ServiceCenter2.getService(IReportToolModule.class)).getHuyaRefTracer().addRefs("直播间", BaseApp.gContext.getResources().getString(2131826077));
                 final View rootView = getDecorView().getRootView();
                 // A one-element array lets the callback below overwrite the live flag, which it
                 // re-reads when the screenshot arrives.
@@ -1521,9 +1521,9 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
         mReplayView.setOnClickListener(v -> onLivingPlayClick());
         ViewGroup passageItemContainer = root.findViewById(R.id.passage_container);
         mPassageContainer = ((IPassageComponent) ServiceCenter2.getService(IPassageComponent.class)).getUI().createPassageContainer(
-                passageItemContainer, new IPassageUI.OnPassageContainerVisibilityChangedListener() {
+                passageItemContainer, new IPassageUI.OnPassageChangedListener() {
                     @Override
-                    public void onPassageContainerVisibilityChanged(boolean visible) {
+                    public void onVisibleChanged(boolean visible) {
                         // mPassageContainer.isVisible() == false 但是收到了 visible == true 不处理
                         // mPassageContainer.isVisible() == true 但是收到了 visible == false 不处理
                         if (mPassageContainer.isVisible() != visible) {
@@ -1568,7 +1568,7 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
      * 2G/3G允许提示
      */
     @Subscribe(threadMode = ThreadMode.MainThread)
-    public void onShow2G3GPromptEvent(Show2G3GPromptEvent event) {
+    public void onShow2G3GPromptEvent(MobileNetPromptEvent event) {
         if (event.show) {
             initAlertNetworkView();
             // This inflates the view on first use; mAlertNetworkView is null before that.
@@ -1659,7 +1659,7 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
                     try {
                         // The dialog is created from a routed class by reflection; failures are
                         // only printed.
-                        DialogFragment dialogFragment = (DialogFragment) KRouterCore.getInstance().getRouteClass("accompany/skill_licence_legacy_dialog").newInstance();
+                        DialogFragment dialogFragment = (DialogFragment) KRouterCore.getInstance().getPageClass("accompany/skill_licence_legacy_dialog").newInstance();
                         Bundle bundle = new Bundle();
                         // 有语音的主播
                         bundle.putBinder("skill_licence_presenter", new FMSkillScoreCardPresenter(
@@ -1668,7 +1668,7 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
                         dialogFragment.show(getFragmentManager(), "FMScoreCardDialogFragment");
                         scoreCardView.changeRedDotStatus();
                         ((IReportModule) ServiceCenter2.getService(IReportModule.class)).event("usr/click/zhanji_entry/liveroom");
-                    } catch (IllegalAccessException | InstantiationException e) {
+                    } catch (IllegalAccessException | java.lang.InstantiationException e) {
                         e.printStackTrace();
                     }
                 }
@@ -1806,7 +1806,7 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
             }
         });
 
-        mPanelContainer.init();
+        mPanelContainer.register();
 
         mHeaderView.setListener(new FMRoomHeaderView.PresenterInfoViewListener() {
             @Override
@@ -1994,7 +1994,7 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
     @Override
     public void onViewStateRestored(@Nullable Bundle savedInstanceState) {
         super.onViewStateRestored(savedInstanceState);
-        mMatchCommunityPanelPresenter.restoreState(savedInstanceState);
+        mMatchCommunityPanelPresenter.onViewStateRestored(savedInstanceState);
     }
 
     /**
@@ -2060,7 +2060,7 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
         ((IMeetingComponent) ServiceCenter2.getService(IMeetingComponent.class)).getMeetingModule().unregisterStreamListener(mStreamListener);
         ((IAccompanyComponent) ServiceCenter2.getService(IAccompanyComponent.class)).getDispatchModule().unbindHasPrivilege(this);
         ((IInputBarComponent) ServiceCenter2.getService(IInputBarComponent.class)).getUI().resetPubTextContainer();
-        mPanelContainer.release();
+        mPanelContainer.unregister();
         getRoom().getChat().unregister();
         mFMRoomTransferPresenter.unregister();
         if (mGiftEffectFMPresenter != null) {
@@ -2093,7 +2093,7 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
 
     private void unBindValue() {
         if (mAuthHelper != null) {
-            mAuthHelper.markStopped();
+            mAuthHelper.markPaused();
         }
 
         ((IMeetingComponent) ServiceCenter2.getService(IMeetingComponent.class)).getMeetingModule().unBindMicList(this);
@@ -2163,7 +2163,7 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
         mBottomBarView.delayShowPopupWindow();
 
         showThanksFlip();
-        mMatchCommunityPanelPresenter.resume();
+        mMatchCommunityPanelPresenter.onResume();
         mHeaderView.onResume();
         getRoom().onResume();
         // Book-mode margins are re-applied on resume when the device is in posture 2.
@@ -2337,7 +2337,7 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
             return true;
         }
 
-        if (mPanelContainer.handleBackPressed()) {
+        if (mPanelContainer.dispatchBackKey()) {
             KLog.info(TAG, "onBackPressed, mPanelContainer");
             return true;
         }
@@ -2361,7 +2361,7 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
             return true;
         }
 
-        if (mMatchCommunityPanelPresenter.interceptBackPressed()) {
+        if (mMatchCommunityPanelPresenter.onBackPressed()) {
             KLog.info(TAG, "onBackPressed matchCommunity");
             return true;
         }
@@ -2442,7 +2442,7 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        mMatchCommunityPanelPresenter.handleActivityResult(requestCode, resultCode, data, getActivity());
+        mMatchCommunityPanelPresenter.onActivityResult(requestCode, resultCode, data, getActivity());
     }
 
     @Override
@@ -2538,7 +2538,7 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
 
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void showDiscoBg(EffectEvent.ShowSingleMicEffect showSingleMicEffect) {
-        final PropItem propItem = PropsMgr.instance().getProp(showSingleMicEffect.effectInfo.getGiftId());
+        final PropItem propItem = ServiceCenter2.getService(IPropsComponent.class).getPropsModule().getProp(showSingleMicEffect.effectInfo.getGiftId());
         String path;
         // Only disco-type props play a background. The dynamic config can turn this off, and the
         // first-part file must exist on disk.
@@ -2622,7 +2622,7 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
                 return;
             }
 
-            FmChatListView fmChatListView = (FmChatListView) findViewById(R.id.chat_list);
+            FmChatListView fmChatListView = (FmChatListView) findViewById(R.id.channel_chat_browser);
             RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.rl_chat_room_recycler_view);
             // Posture 2 moves the chat down (300 and 600 px top margins), but only in portrait
             // with a separating fold. Posture 3 resets both margins to 0.
@@ -2642,7 +2642,7 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
 
     @Subscribe(threadMode = ThreadMode.MainThread)
     @SuppressLint("AvoidExMethodDefaultNull")
-    public void onRequestCloseInteractionWithMiniApp(MiniAppEvents.MiniAppCloseEvent event) {
+    public void onRequestCloseInteractionWithMiniApp(KiwiExtEvent.GlobalMiniAppCloseEvent event) {
         // 判断当前打开的互动组件是否时 MiniApp
         InteractionType[] componentTypes = InteractionType.values();
         for (InteractionType type : componentTypes) {
@@ -2652,7 +2652,7 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
                 interactiveComInfo info = itemInfo.getInteractiveComInfo();
                 if (info != null && info.tDynInfo != null && info.tDynInfo.mStatus != null) {
                     String uuid = MapUtils.get(info.tDynInfo.mStatus, "hyExtUuid", null);
-                    String closeUuid = event.uuid;
+                    String closeUuid = event.extUuid;
                     // The interaction is closed only when a visible component's stored uuid
                     // matches the closing uuid; the first match ends the search.
                     if (uuid != null && !TextUtils.isEmpty(uuid) && uuid.equals(closeUuid)) {
@@ -2677,7 +2677,7 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
-    public void onShowToastNetworkView(ShowToastNetworkViewEvent event) {
+    public void onShowToastNetworkView(NetworkToastEvent event) {
         if (mToastNetworkView != null) {
             mToastNetworkView.show();
         }
@@ -2690,7 +2690,7 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
      */
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onShowHalfScreenWebPage(OpenHalfScreenWebEvent event) {
-        ArkUtils.send(new IWebPageEvents.ShowHalfScreenWebView(event.getUrl(), false, "0.66", true, event.isShowTitle(), event.isBackgroundTransparent()));
+        ArkUtils.send(new IWebPageEvents.OpenHalfScreenWeb(event.getUrl(), false, "0.66", true, event.isShowTitle(), event.isBackgroundTransparent()));
     }
 
     /**
@@ -2728,7 +2728,7 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
 
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onVipPromotion(NewNoblePromotionEvent newNoblePromotionEvent) {
-        if (newNoblePromotionEvent == null || newNoblePromotionEvent.nobleInfo == null) {
+        if (newNoblePromotionEvent == null || newNoblePromotionEvent.promotionInfo == null) {
             return;
         }
 
@@ -2738,7 +2738,7 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
         }
 
         KLog.info(TAG, "onVipPromotion come=>");
-        BaseNobleInfo nobleInfo = newNoblePromotionEvent.nobleInfo;
+        BaseNobleInfo nobleInfo = newNoblePromotionEvent.promotionInfo;
         // Only the first queued user with a matching uid is updated. An empty context map is
         // created if missing.
         for (ApplyUser user : applyUsers) {
@@ -2801,7 +2801,7 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
     @Subscribe(threadMode = ThreadMode.MainThread)
     public final void onQuerySubscribeSuccess(final QueryUserRelationEvent event) {
         if (mActionView != null) {
-            long queryUid = event.getUid();
+            long queryUid = event.getSessionId();
             // Results are applied only if successful and for the uid the action view currently
             // shows.
             if (event.isSuccess() && mActionView.getUid() == queryUid) {
@@ -2897,7 +2897,7 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
         }
         mHourRankEntrance.onPause();
         intimacyPresenter.onPause();
-        mMatchCommunityPanelPresenter.pause();
+        mMatchCommunityPanelPresenter.onPause();
         mHeaderView.onPause();
         getRoom().onPause();
     }

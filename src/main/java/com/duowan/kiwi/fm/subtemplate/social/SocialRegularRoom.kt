@@ -165,13 +165,13 @@ class SocialRegularRoom(val fragment: Fragment) : SocialSubTemplateRoom() {
             if (fmRoomMicView?.visibility != View.GONE) {
                 fmRoomMicView?.visibility = View.GONE
                 KLog.info(TAG, "resizeMediaLayout fmRoomMicView gone")
-                adjustLayout(rootView, R.id.fm_av_view_container)
+                adjustLayout(rootView, R.id.layout_media)
             }
         } else {
             if (fmRoomMicView?.visibility != View.VISIBLE) {
                 fmRoomMicView?.visibility = View.VISIBLE
                 KLog.info(TAG, "resizeMediaLayout fmRoomMicView visible")
-                adjustLayout(rootView, R.id.fm_room_mic_view)
+                adjustLayout(rootView, R.id.meeting_mic_list_view)
             }
         }
         fmMediaView?.scaleRate = currentRate
@@ -186,8 +186,8 @@ class SocialRegularRoom(val fragment: Fragment) : SocialSubTemplateRoom() {
                 // The fragment must still be attached, and the height must be positive, before any
                 // ratio is computed or views are looked up.
                 if (fragment.isAdded && (range?.endIndex ?: 0) > 0) {
-                    val fmMediaView = rootView.findViewById<View>(R.id.fm_av_view_container) as? FMMediaView
-                    val fmRoomMicView = rootView.findViewById<View>(R.id.fm_room_mic_view) as? FMRoomMicView
+                    val fmMediaView = rootView.findViewById<View>(R.id.layout_media) as? FMMediaView
+                    val fmRoomMicView = rootView.findViewById<View>(R.id.meeting_mic_list_view) as? FMRoomMicView
                     fmMediaView?.let {
                         val currentRate = range?.let {
                             // Example: startIndex 1280 and endIndex 720 give 1.7778. The floor of
@@ -211,8 +211,8 @@ class SocialRegularRoom(val fragment: Fragment) : SocialSubTemplateRoom() {
         ServiceCenter2.getService(IMeetingComponent::class.java).meetingModule.bindHasVirtualPK(this,object : ViewBinder<SocialRegularRoom, Boolean>() {
             override fun bindView(viewModel: SocialRegularRoom?, hasVirtualPK: Boolean): Boolean {
                 if (hasVirtualPK) {
-                    val fmMediaView = rootView.findViewById<View>(R.id.fm_av_view_container) as? FMMediaView
-                    val fmRoomMicView = rootView.findViewById<View>(R.id.fm_room_mic_view) as? FMRoomMicView
+                    val fmMediaView = rootView.findViewById<View>(R.id.layout_media) as? FMMediaView
+                    val fmRoomMicView = rootView.findViewById<View>(R.id.meeting_mic_list_view) as? FMRoomMicView
                     // Width is read from index 0 and height from index 1 of the player's size
                     // array, with defaults when an entry is absent.
                     val videoSize = ServiceCenter2.getService(IHYPlayerComponent::class.java).player.getVideoSize(0L)
@@ -226,11 +226,11 @@ class SocialRegularRoom(val fragment: Fragment) : SocialSubTemplateRoom() {
                 } else {
                     // Without a virtual PK the mic view is shown again and the overlays are
                     // anchored back under it, even if the earlier ratio had hidden it.
-                    val fmRoomMicView = rootView.findViewById<View>(R.id.fm_room_mic_view) as? FMRoomMicView
+                    val fmRoomMicView = rootView.findViewById<View>(R.id.meeting_mic_list_view) as? FMRoomMicView
                     if (fmRoomMicView?.visibility != View.VISIBLE) {
                         fmRoomMicView?.visibility = View.VISIBLE
                         KLog.info(TAG, "resizeMediaLayout listenHasVideo fmRoomMicView visible")
-                        adjustLayout(rootView, R.id.fm_room_mic_view)
+                        adjustLayout(rootView, R.id.meeting_mic_list_view)
                     }
                 }
                 return true

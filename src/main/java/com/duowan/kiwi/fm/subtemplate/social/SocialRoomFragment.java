@@ -164,7 +164,6 @@ import com.duowan.kiwi.props.api.bean.PropAnchors;
 import com.duowan.kiwi.props.api.bean.PropItem;
 import com.duowan.kiwi.props.api.component.IPropsComponent;
 import com.duowan.kiwi.props.api.events.PropsEvents;
-import com.duowan.kiwi.props.impl.impl.PropsMgr;
 import com.duowan.kiwi.ranklist.api.HYLiveRankLisStyle;
 import com.duowan.kiwi.ranklist.api.IHYLiveRankListComponent;
 import com.duowan.kiwi.ranklist.api.entrance.HourRankEntrance;
@@ -214,18 +213,19 @@ import java.util.concurrent.Executor;
 import app.core.LivePlayStatusEvent;
 import app.core.MathUtils2;
 import app.core.ClickGuard;
-import common.MatchCommunityPanelPresenter;
+import app.core.MatchCommunityPanelPresenter;
 import app.core.KRouterCore;
 import app.core.ViewInflater;
 import app.core.DensityUtil2;
-import common.ShowToastNetworkViewEvent;
+import app.core.NetworkToastEvent;
 import app.core.DynamicFragmentHelper;
 import app.core.MicSeatGiftInterceptor;
 import app.core.FloatPlayerHelper;
 import app.core.LiveUtils;
 import app.core.FMGiftEffectPresenter;
-import common.Show2G3GPromptEvent;
-import common.MiniAppInteractionEvents;
+import app.core.MobileNetPromptEvent;
+import app.core.MiniAppEvents;
+import com.dallevex.kiwi.hyext.delegate.api.KiwiExtEvent;
 import app.core.MiniAppPopupHolder;
 import app.core.FmRoomAuthHelper;
 import app.core.ServiceCenter2;
@@ -357,7 +357,7 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
         if (multiLineModule != null) {
             LiveInfo2 livingLineInfo = multiLineModule.getLiveInfo();
             if (livingLineInfo != null) {
-                bMobileLiving = livingLineInfo.isMobileLiving();
+                bMobileLiving = livingLineInfo.isP2pMode;
             }
         }
 
@@ -516,7 +516,7 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
         mDiscoBackground = mRoomContainer.findViewById(R.id.disco_live);
         mHeaderView = (FMRoomHeaderView) mRoomContainer.findViewById(R.id.layout_header);
         mMediaView = (FMMediaView) mRoomContainer.findViewById(R.id.layout_media);
-        mBottomBarView = (FMRoomBottomBarView) mRoomContainer.findViewById(R.id.layout_bottom_bar);
+        mBottomBarView = (FMRoomBottomBarView) mRoomContainer.findViewById(R.id.bottom_bar_view);
         mMicQueueCountView = (TextView) mRoomContainer.findViewById(R.id.tv_mic_queue);
         mMicQueueLayout = (View) mRoomContainer.findViewById(R.id.rl_mic_queue);
         mLiveStopStub = (ViewStub) mRoomContainer.findViewById(R.id.fm_live_stop);
@@ -727,7 +727,7 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
         } else if (LoveLetterMessageFragment.onBackPressed(getChildFragmentManager())) {
             KLog.info(TAG, "onBackPressed, LoveLetterMessageFragment");
             return true;
-        } else if (mPanelContainer.onBackPressed()) {
+        } else if (mPanelContainer.dispatchBackKey()) {
             KLog.info(TAG, "onBackPressed, mPanelContainer");
             return true;
         } else if (getRoom().getMicQueue().isShowing()) {
@@ -812,7 +812,7 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
                 }
             }
         });
-        mPanelContainer.init();
+        mPanelContainer.register();
 
         mHeaderView.setListener(new FMRoomHeaderView.PresenterInfoViewListener() {
 
@@ -1384,7 +1384,7 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
                             ((ILiveStatusModule) ServiceCenter2.getService(ILiveStatusModule.class)).onVideoLoading(0L);
                             ((ILiveComponent) ServiceCenter2.getService(ILiveComponent.class)).getLiveController().startMedia();
                         } else {
-                            LivingSession.getInstance().retryPlay();
+                            LivingSession.getInstance().resumePlayback();
                         }
                         ArkUtils.send(new LiveStatusChangeTo4gEvent());
                         ((IReportModule) ServiceCenter2.getService(IReportModule.class)).event("Click/Live/4GTips/KeepPlay");
@@ -1608,7 +1608,7 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
 
     private void unBindValue() {
         if (mAuthHelper != null) {
-            mAuthHelper.markStopped();
+            mAuthHelper.markPaused();
         }
         ((IMeetingComponent) ServiceCenter2.getService(IMeetingComponent.class)).getMeetingModule().unBindMicList(this);
         ((IMeetingComponent) ServiceCenter2.getService(IMeetingComponent.class)).getMeetingModule().unBindAdministratorOperationTip(this);
@@ -1703,7 +1703,7 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
 
 
         ((IInputBarComponent) ServiceCenter2.getService(IInputBarComponent.class)).getUI().resetPubTextContainer();
-        mPanelContainer.destroy();
+        mPanelContainer.unregister();
         getRoom().getChat().unregister();
         getRoom().getPkMicSeat().unregister();
         mGiftEffectFMPresenter.onDetach();
@@ -1762,7 +1762,7 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
                 return;
             }
             FrameLayout interactionArea = (FrameLayout) findViewById(R.id.billboardfragment);
-            FmChatListView mChatList = ((FmChatListView) findViewById(R.id.im_message_list));
+            FmChatListView mChatList = ((FmChatListView) findViewById(R.id.channel_chat_browser));
             boolean hasVideo = ((IMeetingComponent) ServiceCenter2.getService(IMeetingComponent.class)).getMeetingModule().hasVideo();
             if (state.getPosture() == 2) {
                 //折叠屏处于竖屏时调整，其他情况不管
@@ -1824,7 +1824,7 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
 
     @SuppressLint("AvoidExMethodDefaultNull")
     @Subscribe(threadMode = ThreadMode.MainThread)
-    public void onRequestCloseInteractionWithMiniApp(MiniAppInteractionEvents.CloseInteraction event) {
+    public void onRequestCloseInteractionWithMiniApp(KiwiExtEvent.GlobalMiniAppCloseEvent event) {
         for (InteractionType interactionType : InteractionType.values()) {
             ComponentPanelItemInfo itemInfo = ((IComponentModule) ServiceCenter2.getService(IComponentModule.class)).getCurrentVisibleComponentInfo(interactionType);
 
@@ -1836,8 +1836,8 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
             if (interactiveComInfoDynamic != null) {
                 Map status = interactiveComInfoDynamic.mStatus;
                 if (status != null) {
-                    String hyExtUuid = MapUtils.get(status, "hyExtUuid", null);
-                    String targetUuid = event.uuid;
+                    String hyExtUuid = (String) MapUtils.get(status, "hyExtUuid", null);
+                    String targetUuid = event.extUuid;
                     // Closes the interaction whose mini-app uuid matches the event. It stops after
                     // the first match.
                     if (hyExtUuid != null && !TextUtils.isEmpty(hyExtUuid) && hyExtUuid.equals(targetUuid)) {
@@ -1850,7 +1850,7 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
-    public void onRequestFMRoomTextInput(MiniAppInteractionEvents.OpenTextInput event) {
+    public void onRequestFMRoomTextInput(MiniAppEvents.RoomTextInputEvent event) {
         ArkUtils.send(new InteractionEvents.CloseInteractionEvent());
         startPubText();
     }
@@ -1880,7 +1880,7 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
-    public void onShow2G3GPromptEvent(Show2G3GPromptEvent event) {
+    public void onShow2G3GPromptEvent(MobileNetPromptEvent event) {
         if (event.show) {
             initAlertNetworkView();
             mAlertNetworkView.setVisibility(View.VISIBLE);
@@ -1958,7 +1958,7 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
-    public void onShowToastNetworkView(ShowToastNetworkViewEvent event){
+    public void onShowToastNetworkView(NetworkToastEvent event){
         if(null!=mToastNetworkView){
             mToastNetworkView.show();
         }
@@ -2042,7 +2042,7 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
     @Subscribe(threadMode = ThreadMode.MainThread)
     public final void onQuerySubscribeSuccess(QueryUserRelationEvent event) {
         if (mActionView != null) {
-            long uid = event.getUid();
+            long uid = event.getSessionId();
             if (event.isSuccess() && mActionView.getUid() == uid) {
                 boolean isSubTo = IRelation.RelationType.isSubscribeTo(event.getRelation());
                 boolean isSubFrom = IRelation.RelationType.isSubscribeFrom(event.getRelation());
@@ -2085,7 +2085,7 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
 
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void showDiscoBg(EffectEvent.ShowSingleMicEffect event){
-        PropItem prop = PropsMgr.instance().getProp(event.effectInfo.getGiftId());
+        PropItem prop = ServiceCenter2.getService(IPropsComponent.class).getPropsModule().getProp(event.effectInfo.getGiftId());
         if(null == prop || !prop.isDiscoType()){
             return;
         }
@@ -2544,14 +2544,14 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
             final boolean[] bIsOnLive = new boolean[1];
             bIsOnLive[0] = ((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo().isBeginLiving();
             KLog.info(TAG, "isBeginLiving:%s", ArrayUtils2.getBoolean(bIsOnLive, 0, false));
-            ((IReportToolModule) ServiceCenter2.getService(IReportToolModule.class)).getHuyaRefTracer().setRef("直播间", BaseApp.gContext.getResources().getString(R.string.fm_room));
+            ((IReportToolModule) ServiceCenter2.getService(IReportToolModule.class)).getHuyaRefTracer().addRefs("直播间", BaseApp.gContext.getResources().getString(R.string.fm_room));
             if (ArrayUtils2.getBoolean(bIsOnLive, 0, false)) {
                 UserHomepageAnimManager.Companion.getInstance().setMIsPlaying(true);
                 UserHomepageAnimManager.Companion.getInstance().setMSrcBitmap(UserHomepageAnimManager.Companion.createBitmapFromView(ref, ref.getWidth(), ref.getHeight()));
                 //加入个人主页的转场动画
                 KRBuilder kRBuilder = KRouterCore.builderFromString("personalpage/personalPage").withLong(PersonalPageParams.uid, liveUid).withString("target_avatar", liveInfo.getPresenterAvatar()).withString("target_nick_name", liveInfo.getPresenterName());
 
-                kRBuilder.withAnimation(R.anim.appear, R.anim.keep);
+                kRBuilder.setAnim(R.anim.appear, R.anim.keep);
 
                 kRBuilder.withLong("from", ((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo().getPresenterUid())
                          .start(getActivity());
@@ -2583,7 +2583,7 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
                         //加入个人主页的转场动画
                         KRBuilder kRBuilder = KRouterCore.builderFromString("personalpage/personalPage").withLong(PersonalPageParams.uid, liveUid).withString("target_avatar", liveInfo.getPresenterAvatar()).withString("target_nick_name", liveInfo.getPresenterName());
 
-                        kRBuilder.withAnimation(R.anim.appear, R.anim.keep);
+                        kRBuilder.setAnim(R.anim.appear, R.anim.keep);
 
                         kRBuilder.withLong("from", ((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo().getPresenterUid())
                                  .start(getActivity());

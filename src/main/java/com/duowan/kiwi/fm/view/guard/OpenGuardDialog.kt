@@ -11,7 +11,7 @@ import android.view.Window
 import android.view.WindowManager
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import core.ColorUtils
+import app.core.ColorUtils3
 import app.core.PrivilegeLevel
 import app.core.ServiceCenter2
 import com.duowan.ark.bind.ViewBinder
@@ -183,7 +183,7 @@ class OpenGuardDialog : DialogFragment() {
 
                 private fun changeTabStyle(tab: TabLayout.Tab, isSelect: Boolean) {
                     tab.customView?.findViewById<TextView>(R.id.mWheatName)?.setTypeface(if (isSelect) Typeface.defaultFromStyle(Typeface.BOLD) else Typeface.defaultFromStyle(Typeface.NORMAL))
-                    tab.customView?.findViewById<TextView>(R.id.mWheatName)?.setTextColor(if (isSelect) ColorUtils.getColor(R.color.orange_fa6400) else ColorUtils.getColor(
+                    tab.customView?.findViewById<TextView>(R.id.mWheatName)?.setTextColor(if (isSelect) ColorUtils3.getColor(R.color.orange_fa6400) else ColorUtils3.getColor(
                         R.color.color_gray_dark_08
                     ))
                     // With a single tab the indicator is hidden rather than coloured.

@@ -56,7 +56,7 @@ class IntimacyPresenter(
     private val vipDataViewMap: MutableMap<String, FloatingViewListener> = mutableMapOf()
     private val vipAnimationPidList: CopyOnWriteArrayList<Long> = CopyOnWriteArrayList()
     private val ui by lazy(LazyThreadSafetyMode.NONE) {
-        root.findViewById<View>(R.id.duo_seats) as IFMRoomMicView
+        root.findViewById<View>(R.id.meeting_mic_list_view) as IFMRoomMicView
     }
 
     private val floatView by lazy(LazyThreadSafetyMode.NONE) {

@@ -22,7 +22,7 @@ import java.lang.ref.WeakReference;
 
 import app.core.AvatarLoader;
 import app.core.ImageConfigConstants;
-import app.core.LoginChecker;
+import com.duowan.kiwi.base.login.ui.ILoginUI;
 import app.core.ServiceCenter2;
 
 /**
@@ -43,7 +43,7 @@ public class GoTVShowHelper {
         displayBuilder.setFadeDuration(300);
         // Only the plain label config is bitmap-only; the rounded label and theme configs do not
         // set this.
-        displayBuilder.setBitmapOnly(true);
+        displayBuilder.setLoadAsBitmap(true);
         displayBuilder.setCacheEnabled(true);
         OPTIONS_GO_TV_SHOW_LABEL = displayBuilder.build();
 
@@ -83,7 +83,7 @@ public class GoTVShowHelper {
     }
 
     public static void displayBannerMobilePortrait(String sourceUri, SimpleDraweeView simpleDraweeView) {
-        AvatarLoader.displayImage(sourceUri, simpleDraweeView, ImageConfigConstants.Options.BANNER_MOBILE_PORTRAIT);
+        AvatarLoader.displayImage(sourceUri, simpleDraweeView, ImageConfigConstants.DisplayConfigs.bannerConfig);
     }
 
     /**
@@ -131,7 +131,7 @@ public class GoTVShowHelper {
 
     /**
      * Shows the recharge confirmation. It returns silently on a null activity, shows a toast when
-     * there is no network, and leaves the login prompt to LoginChecker. The SHOW event is reported
+     * there is no network, and leaves the login prompt to ILoginUI. The SHOW event is reported
      * after the dialog is shown.
      */
     public static void showGoTVShowRechargeDialog(final Activity activity, final boolean rechargeGold) {
@@ -146,7 +146,7 @@ public class GoTVShowHelper {
             return;
         }
 
-        if (!LoginChecker.checkLogin(activity, R.string.login_for_recharge)) {
+        if (!ServiceCenter2.getService(ILoginUI.class).loginAlert(activity, R.string.login_for_recharge)) {
             KLog.error(TAG, "no login");
             return;
         }
@@ -180,7 +180,7 @@ public class GoTVShowHelper {
      */
     public static void toRecharge(Activity activity, boolean isGoldRecharge) {
         int payType = isGoldRecharge ? 1 : 2;
-        ServiceCenter2.getService(IExchangeModule.class).showRechargeView(activity, payType);
+        ServiceCenter2.getService(IExchangeModule.class).showRechargeView(activity, payType, TAG);
     }
 
     /**

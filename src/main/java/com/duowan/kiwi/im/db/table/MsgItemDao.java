@@ -284,6 +284,53 @@ public class MsgItemDao extends MsgItemTable {
         }
     }
 
+    /**
+     * insertDBMsgItem on the database thread; the callback gets whether the rows were written.
+     */
+    public void insertMsgItems(final List<IImModel.MsgItem> msgItems, @Nullable final DBCallback<Boolean> callBack) {
+        SqlLiteOpenHelper.getInstance().getHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                boolean written = insertDBMsgItem(msgItems);
+                if (callBack != null) {
+                    callBack.callBack(written ? 200 : -1, written);
+                }
+            }
+        });
+    }
+
+    /**
+     * Deletes the login user's rows of server message msgId, whatever their type; the callback
+     * gets the number of rows deleted.
+     */
+    public void deleteMsgItemByMsgId(final long msgLoginUid, final long msgId, @Nullable final DBCallback<Integer> callBack) {
+        SqlLiteOpenHelper.getInstance().getHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                SqlLiteOpenHelper sqLiteOpenHelper = SqlLiteOpenHelper.getInstance();
+                int result = 0;
+                int code = 200;
+                synchronized (SqlLiteOpenHelper.lockObj) {
+                    try {
+                        sqLiteOpenHelper.open(false);
+                        if (sqLiteOpenHelper.isOpen()) {
+                            result = sqLiteOpenHelper.getDb().delete(getName(), "msgLoginUid =? and msgId =?",
+                                    new String[]{String.valueOf(msgLoginUid), String.valueOf(msgId)});
+                        }
+                    } catch (Exception e) {
+                        KLog.error(TAG, e);
+                        code = -1;
+                    } finally {
+                        sqLiteOpenHelper.close();
+                    }
+                }
+                if (callBack != null) {
+                    callBack.callBack(code, result);
+                }
+            }
+        });
+    }
+
     //for sending msg
     public void insertSendMsgItem(final IImModel.MsgItem msgItem, final DBCallback<IImModel.MsgItem> callBack) {
         SqlLiteOpenHelper.getInstance().getHandler().post(new Runnable() {

@@ -15,4 +15,9 @@ public interface IMessageListUseCaseHub {
 
     void setLoadingState(boolean isLoading);
     boolean isVisibleToUser();
+
+    /**
+     * The user closed the message-limit tip; it stays hidden for this session.
+     */
+    void recordHideLimitTips(boolean hideLimitTips);
 }

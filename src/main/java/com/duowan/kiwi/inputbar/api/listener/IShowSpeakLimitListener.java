@@ -8,7 +8,7 @@ public interface IShowSpeakLimitListener {
 
     void showSpeakLimitDialog();
 
-    void onSameText();
+    void showSameTextDialog();
 
     /**
      * The user's answer to the speak-limit rules dialog.

@@ -14,6 +14,11 @@ public interface IPubTextContainer {
 
     void setInputListener(OnInputListener listener);
 
+    /**
+     * 战绩入口, shown in the keyboard area when it has an entrance to show
+     */
+    void setScoreCardView(IScoreCardView scoreCardView);
+
     void setSendMessageListener(ISendMessageListener listener);
 
     void setOnSendInterceptor(OnSendInterceptor interceptor);

@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.widget.TextView
 import android.widget.Toast
-import app.core.AvatarLoader
+import app.core.DecorationUtil
 import app.core.MapUtils
 import app.core.OrientationUtil
 import app.core.ServiceCenter2.getService
@@ -40,10 +40,10 @@ class PendantObtainToast : Toast {
                 val url = if (FP.empty(notify.sGifUrl)) notify.sUrl else notify.sGifUrl
                 val builder = IImageLoaderStrategy.ImageDisplayConfigBuilder()
                 // Animation is enabled so a GIF icon plays instead of showing its first frame.
-                builder.enableAnimation(true)
+                builder.setLoadAsBitmap(false)
                 val displayOptions = builder.build()
                 ImageLoader.getInstance()
-                    .displayImage(AvatarLoader.getIconRightUrl(url), icon, displayOptions)
+                    .displayImage(DecorationUtil.getIconRightUrl(url), icon, displayOptions)
             }
 
             // Uses a custom view on the toast, which newer Android versions may not show when the
@@ -61,17 +61,17 @@ class PendantObtainToast : Toast {
          * with the toast show event.
          */
         private fun reportOnExposure(notify: ObtainDecoNotify) {
-            val map = HashMap<String, Any>()
+            val map = HashMap<String, String>()
             MapUtils.put(
                 map,
                 "game_id",
-                getService(ILiveInfoModule::class.java).liveInfo.gameId
+                getService(ILiveInfoModule::class.java).liveInfo.gameId.toString()
             )
-            MapUtils.put(map, "widget_id", notify.lDecoId)
+            MapUtils.put(map, "widget_id", notify.lDecoId.toString())
             MapUtils.put(
                 map,
                 "anchor_uid",
-                getService(ILiveInfoModule::class.java).liveInfo.presenterUid
+                getService(ILiveInfoModule::class.java).liveInfo.presenterUid.toString()
             )
             MapUtils.put(
                 map,

@@ -107,7 +107,7 @@ object InputEntryUtil {
             var entryVisible = null != entryInvisible
             if (entry.iType == InputEntryType.Fans.type) {
                 // add fans group entry visible rule
-                entryVisible = FansOrderEntryInfo.isVisible()
+                entryVisible = FansOrderEntryInfo.isVisible
             }
             ListUtils.add(localEntryDataList, InputEntryData(
                 entryInvisible?.lId ?: entry.lId,

@@ -82,7 +82,7 @@ public class InputBarSimple extends LinearLayout {
         }
 
         @Override
-        public void onSameText() {
+        public void showSameTextDialog() {
             KLog.info(TAG, " return cause currentText is same");
             hideKeyboard();
         }

@@ -43,7 +43,7 @@ abstract class InputBarWupFunction<Req : JceStruct, Rsp : JceStruct>(req: Req) :
      * Every getRspProxy below returns a fresh, empty response each call. It is a blank target for
      * decoding, so a reused instance would carry fields over from an earlier reply.
      */
-    class GetExpressionEmoticonUnlockPanel(req: GetExpressionEmoticonUnlockPanelReq) :
+    open class GetExpressionEmoticonUnlockPanel(req: GetExpressionEmoticonUnlockPanelReq) :
         InputBarWupFunction<GetExpressionEmoticonUnlockPanelReq, GetExpressionEmoticonUnlockPanelRsp>(req) {
         override fun getRspProxy(): GetExpressionEmoticonUnlockPanelRsp? {
             return GetExpressionEmoticonUnlockPanelRsp()
@@ -59,7 +59,7 @@ abstract class InputBarWupFunction<Req : JceStruct, Rsp : JceStruct>(req: Req) :
      * "Message". The string must stay exactly as written, because the server matches on it, not on
      * the class name.
      */
-    class GetUserMessagerFormatList(req: GetUserMessageFormatListReq) :
+    open class GetUserMessagerFormatList(req: GetUserMessageFormatListReq) :
         InputBarWupFunction<GetUserMessageFormatListReq, GetUserMessageFormatListRsp>(req) {
         override fun getRspProxy(): GetUserMessageFormatListRsp? {
             return GetUserMessageFormatListRsp()
@@ -70,7 +70,7 @@ abstract class InputBarWupFunction<Req : JceStruct, Rsp : JceStruct>(req: Req) :
         }
     }
 
-    class AuthUserMessageFormat(req: AuthUserMessageFormatReq) :
+    open class AuthUserMessageFormat(req: AuthUserMessageFormatReq) :
         InputBarWupFunction<AuthUserMessageFormatReq, AuthUserMessageFormatRsp>(req) {
         override fun getRspProxy(): AuthUserMessageFormatRsp? {
             return AuthUserMessageFormatRsp()
@@ -81,7 +81,7 @@ abstract class InputBarWupFunction<Req : JceStruct, Rsp : JceStruct>(req: Req) :
         }
     }
 
-    class GetMessageAssociatedFormat(req: GetMessageAssociatedFormatReq) :
+    open class GetMessageAssociatedFormat(req: GetMessageAssociatedFormatReq) :
         InputBarWupFunction<GetMessageAssociatedFormatReq, GetMessageAssociatedFormatRsp>(req) {
         override fun getRspProxy(): GetMessageAssociatedFormatRsp? {
             return GetMessageAssociatedFormatRsp()
@@ -92,7 +92,7 @@ abstract class InputBarWupFunction<Req : JceStruct, Rsp : JceStruct>(req: Req) :
         }
     }
 
-    class GetEmojiList(req: GetEmojiListReq) : InputBarWupFunction<GetEmojiListReq, GetEmojiListRsp>(req) {
+    open class GetEmojiList(req: GetEmojiListReq) : InputBarWupFunction<GetEmojiListReq, GetEmojiListRsp>(req) {
         override fun getRspProxy(): GetEmojiListRsp? {
             return GetEmojiListRsp()
         }
@@ -106,7 +106,7 @@ abstract class InputBarWupFunction<Req : JceStruct, Rsp : JceStruct>(req: Req) :
      * The class is spelled "Chet" but the function string is "getAIGCChatMessage". Renaming the
      * class does not change what is called remotely.
      */
-    class GetAIGCChetMessage(req: GetAIGCChatMessageReq) :
+    open class GetAIGCChetMessage(req: GetAIGCChatMessageReq) :
         InputBarWupFunction<GetAIGCChatMessageReq, GetAIGCChatMessageRsp>(req) {
         override fun getRspProxy(): GetAIGCChatMessageRsp? {
             return GetAIGCChatMessageRsp()
@@ -117,7 +117,7 @@ abstract class InputBarWupFunction<Req : JceStruct, Rsp : JceStruct>(req: Req) :
         }
     }
 
-    class GetMsgAssociateHotFormatRank(req: GetMsgAssociateHotFormatRankReq) :
+    open class GetMsgAssociateHotFormatRank(req: GetMsgAssociateHotFormatRankReq) :
         InputBarWupFunction<GetMsgAssociateHotFormatRankReq, GetMsgAssociateHotFormatRankRsp>(req) {
         override fun getRspProxy(): GetMsgAssociateHotFormatRankRsp? {
             return GetMsgAssociateHotFormatRankRsp()
@@ -128,7 +128,7 @@ abstract class InputBarWupFunction<Req : JceStruct, Rsp : JceStruct>(req: Req) :
         }
     }
 
-    class GetInputGuideSettingList(req: GetInputGuideSettingListReq) :
+    open class GetInputGuideSettingList(req: GetInputGuideSettingListReq) :
         InputBarWupFunction<GetInputGuideSettingListReq, GetInputGuideSettingListRsp>(req) {
         override fun getRspProxy(): GetInputGuideSettingListRsp? {
             return GetInputGuideSettingListRsp()
@@ -139,7 +139,7 @@ abstract class InputBarWupFunction<Req : JceStruct, Rsp : JceStruct>(req: Req) :
         }
     }
 
-    class GetMsgAssociateConf(req: GetMsgAssociateConfReq) :
+    open class GetMsgAssociateConf(req: GetMsgAssociateConfReq) :
         InputBarWupFunction<GetMsgAssociateConfReq, GetMsgAssociateConfRsp>(req) {
         override fun getRspProxy(): GetMsgAssociateConfRsp? {
             return GetMsgAssociateConfRsp()
@@ -150,7 +150,7 @@ abstract class InputBarWupFunction<Req : JceStruct, Rsp : JceStruct>(req: Req) :
         }
     }
 
-    class GetActTipsList(req: GetActTipsListReq) :
+    open class GetActTipsList(req: GetActTipsListReq) :
         InputBarWupFunction<GetActTipsListReq, GetActTipsListRsp>(req) {
         /**
          * This one declares a non-null return while the others declare nullable. Narrowing the
@@ -170,7 +170,7 @@ abstract class InputBarWupFunction<Req : JceStruct, Rsp : JceStruct>(req: Req) :
      * The class name ends in "Entrance", but the remote function is "getMsgBarDeco". Callers see
      * the class name, while the server sees only the string.
      */
-    class GetMsgBarDecoEntrance(req: GetMsgBarDecoReq) :
+    open class GetMsgBarDecoEntrance(req: GetMsgBarDecoReq) :
         InputBarWupFunction<GetMsgBarDecoReq, GetMsgBarDecoRsp>(req) {
         override fun getRspProxy(): GetMsgBarDecoRsp? {
             return GetMsgBarDecoRsp()
@@ -185,7 +185,7 @@ abstract class InputBarWupFunction<Req : JceStruct, Rsp : JceStruct>(req: Req) :
      * This is the only function here that sets state rather than reading it. It is still routed
      * through the same servant as the getters.
      */
-    class SetFansSign(req: FansSignReq) :
+    open class SetFansSign(req: FansSignReq) :
         InputBarWupFunction<FansSignReq, FansSignRsp>(req) {
         override fun getRspProxy(): FansSignRsp? {
             return FansSignRsp()
@@ -196,7 +196,7 @@ abstract class InputBarWupFunction<Req : JceStruct, Rsp : JceStruct>(req: Req) :
         }
     }
 
-    class GetGiftEntranceIcon(req: GetGiftEntranceIconReq) :
+    open class GetGiftEntranceIcon(req: GetGiftEntranceIconReq) :
         InputBarWupFunction<GetGiftEntranceIconReq, GetGiftEntranceIconRsp>(req) {
         override fun getRspProxy(): GetGiftEntranceIconRsp? {
             return GetGiftEntranceIconRsp()
@@ -207,7 +207,7 @@ abstract class InputBarWupFunction<Req : JceStruct, Rsp : JceStruct>(req: Req) :
         }
     }
 
-    class GetLiveRoomBottomBar(req: GetLiveRoomBottomBarReq) :
+    open class GetLiveRoomBottomBar(req: GetLiveRoomBottomBarReq) :
         InputBarWupFunction<GetLiveRoomBottomBarReq, GetLiveRoomBottomBarRsp>(req) {
         override fun getRspProxy(): GetLiveRoomBottomBarRsp? {
             return GetLiveRoomBottomBarRsp()

@@ -85,7 +85,8 @@ public interface IComponentNavigationView {
      * Extends the marker interface so it can be passed to setComponentClickListener.
      */
     interface ComponentNavigationClickListener extends ComponentClickListener {
-        void onComponentClicked();
+        default void onComponentClicked() {
+        }
 
         boolean needShowTreasureTip();
     }

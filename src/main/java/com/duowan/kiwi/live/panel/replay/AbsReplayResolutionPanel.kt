@@ -102,7 +102,7 @@ abstract class AbsReplayResolutionPanel @JvmOverloads constructor(
      */
     fun updateVideoResolutionInfo(selectId: Int, definitions: List<VideoDefinition>) {
         mSelectBitrate = selectId
-        mRateAdapter?.setSelectedId(selectId)
+        mRateAdapter?.setSelectedId(selectId.toLong())
         mRateAdapter?.updateItems(ResolutionStrategy.getUIDefinitions(definitions))
         if (definitions.isEmpty()) {
             mEmptyView?.visibility = View.VISIBLE

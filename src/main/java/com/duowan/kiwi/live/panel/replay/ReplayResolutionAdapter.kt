@@ -63,7 +63,7 @@ class ReplayResolutionAdapter(context: Context) : MultiBaseAdapter<KiwiBVideoDef
             ResolutionStrategy.isAutoDefinitionType(item.iType) -> {
                 false
             }
-            else -> item.tVideoDefinition?.iBitRate == selectedId
+            else -> item.tVideoDefinition?.iBitRate?.toLong() == selectedId
         }
         return convertView
     }
@@ -87,7 +87,7 @@ class ReplayResolutionAdapter(context: Context) : MultiBaseAdapter<KiwiBVideoDef
             } else {
                 if (!ResolutionStrategy.isAutoDefinitionType(definition.iType)) {
                     if (definition.tVideoDefinition != null
-                            && definition.tVideoDefinition.iBitRate == mSelectedId.toInt()) {
+                            && definition.tVideoDefinition?.iBitRate == mSelectedId.toInt()) {
                         return definition
                     }
                 }

@@ -3,7 +3,7 @@ package com.duowan.kiwi.passage.api.view
 import android.view.View
 import android.widget.FrameLayout
 
-abstract class AbsPassageItemView(val passageContainer: IPassageContainer) : FrameLayout(passageContainer.context), IPassageItemView {
+abstract class AbsPassageItemView(val passageContainer: IPassageContainer) : FrameLayout(passageContainer.getContext()), IPassageItemView {
     override val view: View
         get() = this
 

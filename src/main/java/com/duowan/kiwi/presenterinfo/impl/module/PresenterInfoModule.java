@@ -37,7 +37,9 @@ import com.duowan.kiwi.liveinfo.api.ILiveInfoModule;
 import com.duowan.kiwi.liveinfo.api.ILiveTicket;
 import com.duowan.kiwi.liveinfo.api.LiveChannelEvent;
 import com.duowan.kiwi.presenterinfo.api.IPresenterInfoModule;
-import com.duowan.kiwi.presenterinfo.impl.wupfunction.WupFunction;
+import com.duowan.kiwi.presenterinfo.impl.wupfunction.GuildUiWupFunction;
+import com.duowan.kiwi.presenterinfo.impl.wupfunction.PresenterUiWupFunction;
+import com.duowan.kiwi.presenterinfo.impl.wupfunction.WupUIFunction;
 import com.dallevex.mtp.data.exception.DataException;
 import com.dallevex.mtp.utils.FP;
 import com.dallevex.oak.componentkit.service.AbsXService;
@@ -193,7 +195,7 @@ public class PresenterInfoModule extends AbsXService implements IPresenterInfoMo
         req.lPid = info.getPresenterUid();
         req.tId = WupHelper.getUserId();
 
-        HttpFunction<GetBarrageCopyAuthRsp> function = new WupFunction.WupUIFunction.GetBarrageCopyAuth(req) {
+        HttpFunction<GetBarrageCopyAuthRsp> function = new WupUIFunction.GetBarrageCopyAuth(req) {
             @Override
             public void onResponse(GetBarrageCopyAuthRsp gbcar, boolean isCache) {
                 super.onResponse(gbcar, isCache);
@@ -287,7 +289,7 @@ public class PresenterInfoModule extends AbsXService implements IPresenterInfoMo
         req.tId = WupHelper.getUserId();
         req.lGuildId = guildId;
 
-        WupFunction.GuildUiWupFunction.GetGuildBase getGuildBase = new WupFunction.GuildUiWupFunction.GetGuildBase(req) {
+        GuildUiWupFunction.GetGuildBase getGuildBase = new GuildUiWupFunction.GetGuildBase(req) {
             @Override
             public void onResponse(GetGuildBaseRsp rsp, boolean isCache) {
                 super.onResponse(rsp, isCache);
@@ -329,7 +331,7 @@ public class PresenterInfoModule extends AbsXService implements IPresenterInfoMo
         req.tId = WupHelper.getUserId();
         req.vPids = pids;
 
-        WupFunction.GuildUiWupFunction.GetGuildId getGuildId = new WupFunction.GuildUiWupFunction.GetGuildId(req) {
+        GuildUiWupFunction.GetGuildId getGuildId = new GuildUiWupFunction.GetGuildId(req) {
             @Override
             public void onResponse(GetGuildIdRsp rsp, boolean isCache) {
                 super.onResponse(rsp, isCache);
@@ -491,7 +493,7 @@ public class PresenterInfoModule extends AbsXService implements IPresenterInfoMo
             KLog.warn(TAG, "queryPresenterLevelInfo return, cause presenterUid == 0");
             return;
         }
-        HttpFunction<PresenterLevelProgressRsp> function = new WupFunction.PresenterUiWupFunction.getPresenterLevelProgress(presenterUid) {
+        HttpFunction<PresenterLevelProgressRsp> function = new PresenterUiWupFunction.getPresenterLevelProgress(presenterUid) {
             @Override
             public void onResponse(PresenterLevelProgressRsp resp, boolean isCache) {
                 super.onResponse(resp, isCache);
@@ -524,7 +526,7 @@ public class PresenterInfoModule extends AbsXService implements IPresenterInfoMo
         req.lPid = presenterUid;
         // This request is not registered with the live-info module, unlike the others, and no
         // shown code calls it.
-        HttpFunction<PitayaListPermissionRsp> function = new WupFunction.PresenterUiWupFunction.getPermissionList(req) {
+        HttpFunction<PitayaListPermissionRsp> function = new PresenterUiWupFunction.getPermissionList(req) {
             @Override
             public void onResponse(PitayaListPermissionRsp resp, boolean isCache) {
                 super.onResponse(resp, isCache);
@@ -561,7 +563,7 @@ public class PresenterInfoModule extends AbsXService implements IPresenterInfoMo
         GetPresenterTencentGameCertifiedReq req = new GetPresenterTencentGameCertifiedReq();
         req.tId = WupHelper.getUserId();
         req.lPid = pid;
-        HttpFunction<GetPresenterTencentGameCertifiedRsp> function = new WupFunction.PresenterUiWupFunction.getPresenterTencentGameCertified(req) {
+        HttpFunction<GetPresenterTencentGameCertifiedRsp> function = new PresenterUiWupFunction.getPresenterTencentGameCertified(req) {
             @Override
             public void onResponse(GetPresenterTencentGameCertifiedRsp response, boolean isFromCache) {
                 super.onResponse(response, isFromCache);

@@ -12,7 +12,7 @@ import com.duowan.kiwi.props.impl.R;
 import com.dallevex.kiwiui.widget.KiwiImageView;
 
 /**
- * Views are merged into parent, which becomes rootView; five images and a container are all
+ * Views are merged into parent, which becomes rootView; five images and the guardCertify frame are all
  * required.
  */
 public final class LayoutSubscribeFanGuardBinding implements ViewBinding {
@@ -20,19 +20,19 @@ public final class LayoutSubscribeFanGuardBinding implements ViewBinding {
   public final View rootView;
 
   @NonNull
-  public final FrameLayout container;
+  public final FrameLayout guardCertify;
 
   @NonNull
   public final KiwiImageView imageFifth;
 
   @NonNull
-  public final KiwiImageView imageFirst;
+  public final KiwiImageView fan;
 
   @NonNull
   public final KiwiImageView imageFourth;
 
   @NonNull
-  public final KiwiImageView imageSecond;
+  public final KiwiImageView guard1;
 
   @NonNull
   public final KiwiImageView imageThird;
@@ -41,16 +41,16 @@ public final class LayoutSubscribeFanGuardBinding implements ViewBinding {
    * Constructor order follows bind's lookups, not field declaration order.
    */
   public LayoutSubscribeFanGuardBinding(@NonNull View rootView,
-      @NonNull KiwiImageView imageFirst, @NonNull KiwiImageView imageSecond,
-      @NonNull KiwiImageView imageThird, @NonNull FrameLayout container,
+      @NonNull KiwiImageView fan, @NonNull KiwiImageView guard1,
+      @NonNull KiwiImageView imageThird, @NonNull FrameLayout guardCertify,
       @NonNull KiwiImageView imageFourth, @NonNull KiwiImageView imageFifth) {
     this.rootView = rootView;
     this.imageFifth = imageFifth;
-    this.imageFirst = imageFirst;
+    this.fan = fan;
     this.imageFourth = imageFourth;
-    this.imageSecond = imageSecond;
+    this.guard1 = guard1;
     this.imageThird = imageThird;
-    this.container = container;
+    this.guardCertify = guardCertify;
   }
 
   @Override
@@ -74,14 +74,14 @@ public final class LayoutSubscribeFanGuardBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131298058;
-      KiwiImageView imageFirst = rootView.findViewById(id);
-      if (imageFirst == null) {
+      KiwiImageView fan = rootView.findViewById(id);
+      if (fan == null) {
         break missingId;
       }
 
       id = 2131298790;
-      KiwiImageView imageSecond = rootView.findViewById(id);
-      if (imageSecond == null) {
+      KiwiImageView guard1 = rootView.findViewById(id);
+      if (guard1 == null) {
         break missingId;
       }
 
@@ -91,11 +91,11 @@ public final class LayoutSubscribeFanGuardBinding implements ViewBinding {
         break missingId;
       }
 
-      // The container id lies between image ids, so lookup order decides which missing view is
+      // The guardCertify id lies between image ids, so lookup order decides which missing view is
       // reported first.
       id = 2131298793;
-      FrameLayout container = rootView.findViewById(id);
-      if (container == null) {
+      FrameLayout guardCertify = rootView.findViewById(id);
+      if (guardCertify == null) {
         break missingId;
       }
 
@@ -111,8 +111,8 @@ public final class LayoutSubscribeFanGuardBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutSubscribeFanGuardBinding(rootView, imageFirst, imageSecond, imageThird,
-          container, imageFourth, imageFifth);
+      return new LayoutSubscribeFanGuardBinding(rootView, fan, guard1, imageThird,
+          guardCertify, imageFourth, imageFifth);
     }
     // Names only the first missing view; later views are not checked once one lookup fails.
     String missingId = rootView.getResources().getResourceName(id);

@@ -194,7 +194,7 @@ public class PropertyPortraitPanel extends IPropertyFragment implements OnSendGi
 
         @Subscribe(threadMode = ThreadMode.MainThread)
         public void onSendItemLotterySubNotice(LotterySubEvent subNoticeEvent) {
-            LotterySubInfo subInfo = subNoticeEvent.subInfo;
+            LotterySubInfo subInfo = subNoticeEvent.info;
             // A lottery sub-notice updates the optimize view only when it concerns the prop
             // currently selected.
             if (mOptimizeView2 != null && subInfo != null && subInfo.itemType == mPropertyFrame.getPropSelectionId()) {

@@ -467,7 +467,7 @@ public class MarqueeViewSwitcher extends ViewSwitcher {
         ImageDecodeOptions anchorLevelDecodeOptions = new ImageDecodeOptions(imageDecodeOptionsBuilder);
         imageDisplayConfigBuilder.setDecodeOptions(anchorLevelDecodeOptions);
         imageDisplayConfigBuilder.setFadeDuration(300);
-        imageDisplayConfigBuilder.setEnabled(true);
+        imageDisplayConfigBuilder.setCacheEnabled(true);
 
         ANCHOR_LEVEL_CONFIG = imageDisplayConfigBuilder.build();
 

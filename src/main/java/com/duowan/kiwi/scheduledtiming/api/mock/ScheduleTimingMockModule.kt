@@ -13,12 +13,10 @@ class ScheduleTimingMockModule : IScheduleTimingModule {
     /**
      * Always reads false; writes are dropped.
      */
-    override var isYouLiao: Boolean
-        get() = false
-        set(value) {}
-    override var isFullscreenBackGround: Boolean
-        get() = false
-        set(value) {}
+    override fun getIsYouLiao(): Boolean = false
+    override fun setIsYouLiao(isYouLiao: Boolean) {}
+    override fun getIsFullscreenBackGround(): Boolean = false
+    override fun setIsFullscreenBackGround(isFullscreenBackGround: Boolean) {}
 
     /**
      * Reports no active countdown, so callers treat timing as off.

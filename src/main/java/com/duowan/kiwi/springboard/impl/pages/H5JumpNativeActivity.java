@@ -23,7 +23,9 @@ public class H5JumpNativeActivity extends KiwiBaseActivity implements IH5JumpNat
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LaunchHolder.getProxy().ensureStarted();
+        if (!LaunchHolder.getProxy().isAllDone()) {
+            LaunchHolder.getProxy().start();
+        }
 
         finishIfUnhandled();
     }

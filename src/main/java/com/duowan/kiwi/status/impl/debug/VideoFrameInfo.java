@@ -20,6 +20,7 @@ import com.duowan.kiwi.live.api.ILiveComponent;
 import com.duowan.kiwi.live.api.multiline.IMultiStreamSwitchListener;
 import com.duowan.kiwi.live.api.multiline.IMultiStreamSwitchListenerAdapter;
 import com.duowan.kiwi.live.api.panel.ShowCdnPanelEvent;
+import com.duowan.kiwi.live.constant.StreamLineFilterOption;
 import com.duowan.kiwi.live.model.ABSLine;
 import com.duowan.kiwi.live.model.MultiBitrateInfo;
 import com.duowan.kiwi.liveinfo.api.ILiveInfoModule;
@@ -38,7 +39,7 @@ import java.text.DecimalFormat;
 import java.util.List;
 import java.util.Map;
 
-import core.MultiLineUpdateEvent;
+import app.core.MultiLineUpdateEvent;
 import app.core.MathUtils2;
 import app.core.MultiStreamInfo3;
 import app.core.JsonHolder;
@@ -247,7 +248,7 @@ public class VideoFrameInfo extends ChannelPageBaseFragment {
         BaseApp.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                boolean hysLiving = ServiceCenter2.getService(ILiveComponent.class).getMultiLineModule().getLiveInfo().isP2pEnabled();
+                boolean hysLiving = ServiceCenter2.getService(ILiveComponent.class).getMultiLineModule().getLiveInfo().isUseP2p();
                 if (!MapUtils.containsKey(statMap, 523, false) || !hysLiving) {
                     return;
                 }
@@ -310,9 +311,9 @@ public class VideoFrameInfo extends ChannelPageBaseFragment {
                         for (MultiStreamInfo3 multiStreamInfo : multiStreamInfoList) {
                             // Only the entry matching the current streamId is shown; later matches
                             // are ignored.
-                            if (multiStreamInfo != null && multiStreamInfo.getStreamId() == streamId) {
+                            if (multiStreamInfo != null && multiStreamInfo.getId() == streamId) {
                                 showMultilineInfo(multiStreamInfo.getLines());
-                                updateCurrentLineInfo(multiStreamInfo.getCurrentLineIndex(), multiStreamInfo.getCurrentBitrate());
+                                updateCurrentLineInfo(multiStreamInfo.getLineIndex(), multiStreamInfo.getQuality());
                                 break;
                             }
                         }
@@ -516,15 +517,15 @@ public class VideoFrameInfo extends ChannelPageBaseFragment {
         StringBuilder multiInfo = new StringBuilder();
         // A bitrate index of 1 is replaced by the live info's actual bitrate before display.
         if (bitrateIndex == 1) {
-            bitrateIndex = liveInfo.getActualBitrate();
+            bitrateIndex = liveInfo.getBitrate();
         }
         multiInfo.append(String.format("当前线路：(%d, %d)，", lineIndex, bitrateIndex));
-        multiInfo.append(getString(R.string.livingroom_p2p_status_tip, liveInfo.isP2pEnabled()));
+        multiInfo.append(getString(R.string.livingroom_p2p_status_tip, liveInfo.isUseP2p()));
         multiInfo.append(String.format("，P2P极速高清参数：%d", liveInfo.getP2pHdParam()));
         mCurrentLineInfo.get().setText(multiInfo.toString());
         mStreamUrl.get().setText(String.format("协议：%s", liveInfo.getStreamUrl()));
         // P2P stats are hidden whenever P2P is off, overriding the arrow toggle.
-        if (liveInfo.isP2pEnabled()) {
+        if (liveInfo.isUseP2p()) {
             mP2pStat.setVisibility(View.VISIBLE);
         } else {
             mP2pStat.setVisibility(View.GONE);
@@ -607,7 +608,7 @@ public class VideoFrameInfo extends ChannelPageBaseFragment {
 
             StringBuilder bitrateSb = new StringBuilder();
 
-            int currSelectLineIndex = liveInfo.getCurrentLineIndex();
+            int currSelectLineIndex = liveInfo.getLineIndex();
 
             sb.append("线路信息：");
             for (ABSLine stream : streams) {
@@ -678,10 +679,10 @@ public class VideoFrameInfo extends ChannelPageBaseFragment {
             int originLineIndex = liveInfo.getOriginLineIndex();
             int localLineIndex = liveInfo.getLocalLineIndex();
 
-            boolean onlyShowOriginLine = liveInfo.onlyShowOriginLine;
-            boolean onlyShowOwnLine = liveInfo.isOnlyShowOwnLine();
-            boolean onlyShowCdnLine = liveInfo.isOnlyShowCdnLine();
-            int serverPushBitrate = liveInfo.getServerPushBitrate();
+            boolean onlyShowOriginLine = liveInfo.filterOnlyOriginLine;
+            boolean onlyShowOwnLine = liveInfo.filterOption == StreamLineFilterOption.HY;
+            boolean onlyShowCdnLine = liveInfo.filterOption == StreamLineFilterOption.CDN;
+            int serverPushBitrate = liveInfo.getServerDefaultBitrate();
 
             sb.append(String.format("最大:%d，WIFI最大:%d，原画:%d，本地:%d", new Object[]{Integer.valueOf(maxLineIndex), Integer.valueOf(maxWifiLineIndex), Integer.valueOf(originLineIndex), Integer.valueOf(localLineIndex)})).append("\n").append("服务器下发码率:").append(serverPushBitrate).append("\n");
 
@@ -695,13 +696,13 @@ public class VideoFrameInfo extends ChannelPageBaseFragment {
             boolean isDevelopStrategy = "enable".equalsIgnoreCase(ResourceUtils.getMetaValue(BaseApp.gContext, "DEVELOP_BITRATE", "disable"));
 
             multiInfo.append("\n");
-            multiInfo.append(String.format("从列表：%s", new Object[]{liveInfo.isSecondaryList() ? "是" : "否"}));
+            multiInfo.append(String.format("从列表：%s", new Object[]{liveInfo.isStreamInfoFromList() ? "是" : "否"}));
             multiInfo.append("，");
-            multiInfo.append(String.format("当前机型支持265：%s", new Object[]{ServiceCenter2.getService(ILiveComponent.class).getMultiLineModule().getLiveStreamConfig().isDeviceSupportH265()? "是" : "否"}));
+            multiInfo.append(String.format("当前机型支持265：%s", new Object[]{ServiceCenter2.getService(ILiveComponent.class).getMultiLineModule().getLiveStreamConfig().isDynamicH265Support()? "是" : "否"}));
             multiInfo.append("，");
-            multiInfo.append(String.format("支持265：%s", new Object[]{ServiceCenter2.getService(ILiveComponent.class).getMultiLineModule().getLiveStreamConfig().isSupportH265()? "是" : "否"}));
+            multiInfo.append(String.format("支持265：%s", new Object[]{ServiceCenter2.getService(ILiveComponent.class).getMultiLineModule().getLiveStreamConfig().isH265Enable()? "是" : "否"}));
             multiInfo.append("，");
-            multiInfo.append(String.format("265解码失败：%s", new Object[]{!liveInfo.isHevcDecodeFailed() ? "否" : "是"}));
+            multiInfo.append(String.format("265解码失败：%s", new Object[]{!liveInfo.hevcFailed ? "否" : "是"}));
             multiInfo.append("，");
             multiInfo.append(String.format("策略：%s", new Object[]{isDevelopStrategy ?  "开发" : ServiceCenter2.getService(ILiveComponent.class).getMultiLineModule().getCdnPolicyLevel() == 0 ? "调度" : "强切"}));
         }

@@ -87,6 +87,18 @@ public class AlertSimple extends AlertView {
         return simpleParam;
     }
 
+    public static int getTextRes(SimpleParam param) {
+        return param.textRes;
+    }
+
+    public static int getBackgroundColor(SimpleParam param) {
+        return param.backgroundColor;
+    }
+
+    public static int getDrawableRes(SimpleParam param) {
+        return param.drawableRes;
+    }
+
     /**
      * Inner, non-static class, because the constructor reads mNeedBlackColorBackground from the
      * enclosing alert.
@@ -110,17 +122,6 @@ public class AlertSimple extends AlertView {
             this.backgroundColor = mNeedBlackColorBackground ? backgroundColor : 0;
         }
 
-        public static int getTextRes(SimpleParam param) {
-            return param.textRes;
-        }
-
-        public static int getBackgroundColor(SimpleParam param) {
-            return param.backgroundColor;
-        }
-
-        public static int getDrawableRes(SimpleParam param) {
-            return param.drawableRes;
-        }
 
         /**
          * Resource ids are treated as present only when positive, so 0 means none.
@@ -196,7 +197,7 @@ public class AlertSimple extends AlertView {
         TextView textView = mAlertText.get();
         if (alertParam != null) {
             //set text
-            textView.setText(SimpleParam.getTextRes(alertParam));
+            textView.setText(getTextRes(alertParam));
 
             if (alertParam.textStyle != null) {
                 textView.setTextSize(alertParam.textStyle.textSize);
@@ -208,7 +209,7 @@ public class AlertSimple extends AlertView {
             if (alertParam.hasBackground()) {
                 // With no background, the resource is reset to 0, because the view is reused
                 // across alert ids.
-                setBackgroundResource(SimpleParam.getBackgroundColor(alertParam));
+                setBackgroundResource(getBackgroundColor(alertParam));
             } else {
                 setBackgroundResource(0);
             }
@@ -231,7 +232,7 @@ public class AlertSimple extends AlertView {
             if (alertParam.hasDrawable()) {
                 // The icon goes above the text. It is cleared to all zeros when absent, so an
                 // earlier icon does not linger.
-                textView.setCompoundDrawablesWithIntrinsicBounds(0, SimpleParam.getDrawableRes(alertParam), 0, 0);
+                textView.setCompoundDrawablesWithIntrinsicBounds(0, getDrawableRes(alertParam), 0, 0);
             } else {
                 textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             }

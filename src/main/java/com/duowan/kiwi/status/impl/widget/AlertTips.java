@@ -101,22 +101,34 @@ public class AlertTips extends AlertView {
         // be a TipsParam or null.
         TipsParam alertParam = (TipsParam) getAlertParam();
         if (alertParam != null) {
-            mAlertText.get().setText(TipsParam.getTextRes(alertParam));
+            mAlertText.get().setText(getTextRes(alertParam));
 
             //set background
             if (alertParam.hasBackground()) {
-                setBackgroundResource(TipsParam.getBackgroundColor(alertParam));
+                setBackgroundResource(getBackgroundColor(alertParam));
             } else {
                 setBackgroundResource(0);
             }
 
             //set drawable
-            int drawable = alertParam.hasDrawable() ? TipsParam.getDrawableRes(alertParam) : 0;
+            int drawable = alertParam.hasDrawable() ? getDrawableRes(alertParam) : 0;
             mAlertText.get().setCompoundDrawablesWithIntrinsicBounds(0, drawable, 0,0);
             // The description is hidden again on every setParams call. It reappears only through
             // refreshView.
             mAlertDesc.setVisibility(GONE);
         }
+    }
+
+    public static int getTextRes(TipsParam param) {
+        return param.textRes;
+    }
+
+    public static int getBackgroundColor(TipsParam param) {
+        return param.backgroundColor;
+    }
+
+    public static int getDrawableRes(TipsParam param) {
+        return param.drawableRes;
     }
 
     /**
@@ -138,18 +150,6 @@ public class AlertTips extends AlertView {
             // The background is forced to unset unless the enclosing alert wants a black
             // background.
             this.backgroundColor = mNeedBlackColorBackground ? backgroundColor : Integer.MIN_VALUE;
-        }
-
-        public static int getTextRes(TipsParam param) {
-            return param.textRes;
-        }
-
-        public static int getBackgroundColor(TipsParam param) {
-            return param.backgroundColor;
-        }
-
-        public static int getDrawableRes(TipsParam param) {
-            return param.drawableRes;
         }
 
         public boolean hasBackground() {

@@ -9,9 +9,10 @@ import com.dallevex.oak.service.annotation.Service
 @Service
 class TeenagerMockComponent : AbsMockXService(), ITeenagerComponent{
 
-    override val module: ITeenagerModule = TeenagerMockModule()
+    private val mockModule: ITeenagerModule = TeenagerMockModule()
 
-    override val UI: ITeenagerUI?
-        get() = null
+    override fun getModule(): ITeenagerModule = mockModule
+
+    override fun getUI(): ITeenagerUI? = null
 
 }

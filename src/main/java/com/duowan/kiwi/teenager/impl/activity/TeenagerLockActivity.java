@@ -139,7 +139,7 @@ public class TeenagerLockActivity extends BaseActivity {
                 // again once the page closes.
                 if (isSuccessful) {
                     //成功了
-                    ToastUtil.showToast(2131826505);
+                    ToastUtil.showToastResId(2131826505);
                     module.restartTimeoutLockTask();
                     reportOperationResult(true);
                     unlock();

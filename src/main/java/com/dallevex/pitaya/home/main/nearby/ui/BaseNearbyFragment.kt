@@ -31,6 +31,13 @@ abstract class BaseNearbyFragment : MvpFragment<HomeNearby.Presenter>(), HomeNea
                 presenter.updateData(false) { onFinish() }
             })
         }
+    }
+
+    /**
+     * 首次加载放在子类 onViewCreated 建好页面状态之后，结果才有处可放
+     */
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
         presenter.updateData(true)
     }
 

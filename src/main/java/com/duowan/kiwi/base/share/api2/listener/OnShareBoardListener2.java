@@ -16,7 +16,8 @@ public interface OnShareBoardListener2 {
      * @param dialog   dialog
      * @param rootView content view
      */
-    void onShow(final Dialog dialog, final View rootView);
+    default void onShow(final Dialog dialog, final View rootView) {
+    }
 
     /**
      * dialog dismiss

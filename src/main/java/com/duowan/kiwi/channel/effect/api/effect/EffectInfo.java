@@ -100,7 +100,7 @@ public class EffectInfo {
                 // mAvatarUrl holds the promotion text for this type, not an image address.
                 mAvatarUrl = info.promotionText;
                 mNobleLevel = info.nobleLevel;
-                mNobleLevelAttr = info.nobleLevelAttr;
+                mNobleLevelAttr = info.nobleAttrType;
                 break;
             }
             case DIY_PET_MOUNTS:

@@ -162,7 +162,7 @@ public abstract class AbsFlowPresenter extends GamePresenter<FlowContainer> {
             return;
         }
 
-        VipEnterNotice notice = item.notice;
+        VipEnterNotice notice = item.enterNotice;
         if (isFlowLightDisable() || notice == null) {
             KLog.info(TAG, "[onVipEnter] flowlight disable or notice == null");
             return;

@@ -162,7 +162,7 @@ public abstract class BaseGiftEffectPresenter extends GamePresenter<ViewGroup> {
 
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onNewNoblePromotion(NewNoblePromotionEvent event) {
-        NoblePromotionInfo info = event.info;
+        NoblePromotionInfo info = event.promotionInfo;
         if (!needShowGiftEffect() || !isEffectEnable() || !info.inChannel) {
             return;
         }
@@ -284,16 +284,16 @@ public abstract class BaseGiftEffectPresenter extends GamePresenter<ViewGroup> {
 
     private EffectInfo parse2EffectInfo(@NonNull LargeConsumeNotify event) {
         GiftItem item = new GiftItem();
-        item.senderUid = event.senderUid;
-        item.presenterUid = event.presenterUid;
-        item.senderNick = event.senderNick;
-        item.presenterNick = event.presenterNick;
-        item.senderAvatar = event.senderAvatar;
-        item.itemType = event.itemType;
+        item.senderUid = event.customerUid;
+        item.presenterUid = event.recipientUid;
+        item.senderNick = event.customerNick;
+        item.presenterNick = event.recipientNick;
+        item.senderAvatar = event.customerAvatar;
+        item.itemType = event.effectId;
         item.itemName = event.itemName;
         // A large-consume notice is shown as a normal gift; supportId, noble fields and owner flag
         // keep the GiftItem defaults.
-        item.itemCountByGroup = event.itemCount;
+        item.itemCountByGroup = event.itemCountByGroup;
         item.itemGroup = event.itemGroup;
         return new EffectInfo(EffectInfo.Type.GIFT_NORMAL, item);
     }

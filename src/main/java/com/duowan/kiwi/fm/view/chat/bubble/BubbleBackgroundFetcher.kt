@@ -35,7 +35,7 @@ object BubbleBackgroundFetcher {
                 fetch(data)
             }
             is DecoratedRoomInfo -> {
-                val data = message.decorations3
+                val data = message.prefixDecorations
                 fetch(data)
             }
             else -> {

@@ -35,7 +35,6 @@ import com.duowan.kiwi.fm.view.mic.ui.IFMRoomMicView
 import com.duowan.kiwi.fm.view.mic.ui.OnMicItemClickListener
 import com.duowan.kiwi.meeting.api.IMeetingComponent
 import com.duowan.kiwi.props.api.component.IPropsComponent
-import com.duowan.kiwi.props.impl.impl.PropsMgr
 import com.duowan.kiwi.ui.widget.KiwiAlert
 import com.duowan.kiwi.ui.widget.webp.FrescoFileWebpView
 import com.duowan.kiwi.ui.widget.webp.IWebpView
@@ -110,7 +109,7 @@ open class FMRoomMicSeatPresenter(private val fragment: Fragment, room: FMSubTem
 
         @Subscribe
         fun showSingleMicEffect(event: EffectEvent.ShowSingleMicEffect) {
-            val prop = PropsMgr.instance().getProp(event.effectInfo.giftId)
+            val prop = ServiceCenter2.getService(IPropsComponent::class.java).propsModule.getProp(event.effectInfo.giftId)
             // Disco-type props shake the whole mic list instead of playing a per-seat webp.
             if (prop != null && prop.isDiscoType){
                 ui.startShake()
@@ -141,7 +140,7 @@ open class FMRoomMicSeatPresenter(private val fragment: Fragment, room: FMSubTem
         @Subscribe
         fun stopMicEffect(event: EffectEvent.RemoveAllMicEffect) {
             KLog.info(TAG, "stopMicDiscoEffect")
-            val prop = PropsMgr.instance().getProp(event.effectInfo.giftId)
+            val prop = ServiceCenter2.getService(IPropsComponent::class.java).propsModule.getProp(event.effectInfo.giftId)
             if (prop!= null && prop.isDiscoType){
                 ui.stopShake()
             } else {
@@ -233,15 +232,15 @@ open class FMRoomMicSeatPresenter(private val fragment: Fragment, room: FMSubTem
             return
         }
 
-        PermissionHelper.showPermissionTip(activity, ArrayUtils2.get(AudioPermissionList.permissions, 0, ""))
+        PermissionHelper.requestPermission(activity, ArrayUtils2.get(AudioPermissionList.permissions, 0, ""))
         PermissionFacade.with(activity).runtime()
             .request(*AudioPermissionList.permissions)
             .onGranted {
-                PermissionHelper.hidePermissionTip(activity, ArrayUtils2.get(AudioPermissionList.permissions, 0, ""))
+                PermissionHelper.releasePermission(activity, ArrayUtils2.get(AudioPermissionList.permissions, 0, ""))
                 onGrant.invoke()
             }
             .onDenied {
-                PermissionHelper.hidePermissionTip(activity, ArrayUtils2.get(AudioPermissionList.permissions, 0, ""))
+                PermissionHelper.releasePermission(activity, ArrayUtils2.get(AudioPermissionList.permissions, 0, ""))
 
                 // On denial a dialog is shown. Its positive button can run checkAudioPermission
                 // again, so the prompt can repeat as long as the user keeps choosing to retry.

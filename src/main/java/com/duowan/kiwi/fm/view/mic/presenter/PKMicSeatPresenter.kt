@@ -34,7 +34,7 @@ class PKMicSeatPresenter(private val fragment: Fragment) : IFMRoomPresenter {
 
 
     val ui: IFMRoomMicView?
-        get() = fragment.view?.findViewById<View>(R.id.mic_ui) as? IFMRoomMicView
+        get() = fragment.view?.findViewById<View>(R.id.meeting_mic_list_view) as? IFMRoomMicView
 
     var originalBackgroung: Drawable? = null
 

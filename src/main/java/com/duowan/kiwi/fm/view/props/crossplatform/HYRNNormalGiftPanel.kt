@@ -5,6 +5,7 @@ import com.duowan.kiwi.liveinfo.api.ILiveInfoModule
 import com.duowan.kiwi.props.hybrid.react.HYRNGiftPanel
 import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.Promise
+import app.core.RNGiftPanelDefaults
 import app.core.ServiceCenter2
 
 class HYRNNormalGiftPanel : HYRNGiftPanel.RNGiftPanelDelegate {
@@ -40,7 +41,7 @@ class HYRNNormalGiftPanel : HYRNGiftPanel.RNGiftPanelDelegate {
     }
 
     override fun getCurrentOrderSkill(promise: Promise): Boolean {
-        return super.getCurrentOrderSkill(promise)
+        return RNGiftPanelDefaults.`$default$getCurrentOrderSkill`(this, promise)
     }
 
 }

@@ -5,8 +5,8 @@ import androidx.lifecycle.viewModelScope
 
 import com.duowan.ark.ArkUtils
 import com.duowan.ark.util.KLog
-import com.duowan.kiwi.common.base.getCoroutineDispatcher
-import com.duowan.kiwi.common.base.getMainDispatcher
+import com.duowan.kiwi.common.base.coroutineDispatcher
+import com.duowan.kiwi.common.base.mainDispatcher
 import com.duowan.kiwi.common.base.launchWithCatch
 import com.duowan.kiwi.common.base.viewmodel.BaseViewModel
 import com.duowan.kiwi.im.api.IImComponent
@@ -38,7 +38,7 @@ class IMConversationList2VM : BaseViewModel() {
     }
 
     fun queryData(sessionId: Long, page: Int, callback: Consumer<IMConversationList2Bean>) {
-        viewModelScope.launchWithCatch(getCoroutineDispatcher()) {
+        viewModelScope.launchWithCatch(coroutineDispatcher) {
             // Both requests start together; the entrance is not blocked by the session query.
             val sessionDef = async {
                 val query = Consumer<IImModel.MsgCallBack> { msgCallBack ->
@@ -82,11 +82,11 @@ class IMConversationList2VM : BaseViewModel() {
             // cleared.
             if (isActive) {
                 // The callback always runs on the main dispatcher, so it may touch UI.
-                withContext(getMainDispatcher()) {
+                withContext(mainDispatcher) {
                     callback.accept(bean)
                 }
             }
-        }.catch_ {
+        }.catch {
             KLog.error("IMConversationList2VM", "queryData", it)
         }
     }

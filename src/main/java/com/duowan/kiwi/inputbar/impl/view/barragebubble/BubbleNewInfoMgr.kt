@@ -12,7 +12,8 @@ object BubbleNewInfoMgr {
     const val CONFIG_KEY_BUBBLE_NEW = "keyBubbleNew"
 
     fun save(): Boolean {
-        return Config.getInstance(BaseApp.gContext).setBoolean(CONFIG_KEY_BUBBLE_NEW, true)
+        Config.getInstance(BaseApp.gContext).setBoolean(CONFIG_KEY_BUBBLE_NEW, true)
+        return true
     }
 
     fun get(): Boolean {
@@ -20,6 +21,7 @@ object BubbleNewInfoMgr {
     }
 
     fun remove(): Boolean {
-        return Config.getInstance(BaseApp.gContext).setBoolean(CONFIG_KEY_BUBBLE_NEW, false)
+        Config.getInstance(BaseApp.gContext).setBoolean(CONFIG_KEY_BUBBLE_NEW, false)
+        return true
     }
 }

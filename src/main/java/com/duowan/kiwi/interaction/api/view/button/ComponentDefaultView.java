@@ -15,6 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.duowan.biz.util.image.IImageLoaderStrategy;
+import com.duowan.biz.util.image.ImageLoader;
 import com.duowan.kiwi.interaction.api.R;
 import com.duowan.kiwi.ui.widget.ArcProgressBar;
 import com.duowan.kiwi.ui.widget.BaseStrokedTextView;
@@ -75,13 +76,13 @@ public class ComponentDefaultView extends FrameLayout implements IComponentLayou
         // Empty or null uris are ignored, leaving the previous image in place rather than clearing
         // it.
         if (!FP.empty(uri)){
-            AvatarLoader.loadImage(uri, mTitleImg, ImageConfigConstants.DisplayConfigs.ROUNDED_FOUR_CONFIG);
+            AvatarLoader.displayImage(uri, mTitleImg, ImageConfigConstants.DisplayConfigs.ROUNDED_FOUR_CONFIG);
         }
     }
 
     @Override
     public void setComponentImage(String url, IImageLoaderStrategy.ImageDisplayConfig displayConfig, IImageLoaderStrategy.ImageLoadListener loadListener) {
-        AvatarLoader.loadImageWithListener(url, mTitleImg, displayConfig, loadListener);
+        ImageLoader.getInstance().displayImage(url, mTitleImg, displayConfig, loadListener);
     }
 
     @Override

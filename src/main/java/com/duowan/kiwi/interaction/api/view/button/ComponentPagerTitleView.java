@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.duowan.biz.util.image.IImageLoaderStrategy;
+import com.duowan.biz.util.image.ImageLoader;
 import com.duowan.kiwi.interaction.api.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.dallevex.mtp.utils.FP;
@@ -49,13 +50,13 @@ public class ComponentPagerTitleView extends FrameLayout implements IComponentLa
     public void setComponentImage(String uri) {
         // Null or empty uris are skipped and the current image stays.
         if (!FP.empty(uri)){
-            AvatarLoader.loadImage(uri, mTitleImg, ImageConfigConstants.DisplayConfigs.ROUNDED_FOUR_CONFIG);
+            AvatarLoader.displayImage(uri, mTitleImg, ImageConfigConstants.DisplayConfigs.ROUNDED_FOUR_CONFIG);
         }
     }
 
     @Override
     public void setComponentImage(String uri, IImageLoaderStrategy.ImageDisplayConfig displayConfig, IImageLoaderStrategy.ImageLoadListener loadListener) {
-        AvatarLoader.loadImageWithListener(uri, mTitleImg, displayConfig, loadListener);
+        ImageLoader.getInstance().displayImage(uri, mTitleImg, displayConfig, loadListener);
     }
 
     @Override

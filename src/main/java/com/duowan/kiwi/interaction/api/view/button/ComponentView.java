@@ -67,14 +67,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import core.MathUtils;
+import app.core.MathUtils2;
 import app.core.ClickThrottle;
 import app.core.DpValue;
 import app.core.ServiceCenter2;
 import app.core.MapUtils;
-import core.ColorUtils;
+import app.core.ColorUtils3;
 import app.core.ParseUtil2;
-import core.AppConfig;
+import app.core.AppConfig2;
 
 public class ComponentView extends FrameLayout implements IComponentLayout, IInteractionButton {
 
@@ -222,7 +222,7 @@ public class ComponentView extends FrameLayout implements IComponentLayout, IInt
         builder.setCacheChoice(ImageRequest.CacheChoice.SMALL);
         builder.setPlaceholderResId(R.drawable.intercation_button_ic_default);
         builder.setErrorResId(R.drawable.intercation_button_ic_default);
-        builder.resizeToView(true);
+        builder.setAutoAdjust(true);
 
         IImageLoaderStrategy.ImageDisplayConfig config = builder.build();
         ImageLoader.getInstance().loaderImage(imageView, path, config, listener);
@@ -286,7 +286,7 @@ public class ComponentView extends FrameLayout implements IComponentLayout, IInt
 
     public boolean needShowTip() {
         // This config switch shows the tip regardless of style, orientation or saved state.
-        if (AppConfig.isPresenterAdMork()) {
+        if (AppConfig2.isPresenterAdMork()) {
             return true;
         }
 
@@ -495,7 +495,7 @@ public class ComponentView extends FrameLayout implements IComponentLayout, IInt
 
     public void createRedPointTipView(Context context) {
         mComponentTipView = new TextView(getContext());
-        mComponentTipView.setTextColor(ColorUtils.getColor(R.color.white));
+        mComponentTipView.setTextColor(ColorUtils3.getColor(R.color.white));
         mComponentTipView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 9);
         mComponentTipView.setBackgroundResource(R.drawable.badge_bg_new);
         mComponentTipView.setGravity(Gravity.CENTER);
@@ -532,7 +532,7 @@ public class ComponentView extends FrameLayout implements IComponentLayout, IInt
                         return;
                     }
                     if (!NetworkUtils.isNetworkAvailable()) {
-                        ToastUtil.showToast(R.string.network_error_tip);
+                        ToastUtil.showToastResId(R.string.network_error_tip);
                         return;
                     }
                     onComponentClick();
@@ -886,8 +886,8 @@ public class ComponentView extends FrameLayout implements IComponentLayout, IInt
                     // sqrt(50² + 50²) ≈ 70.7, and each offset = 50 / 70.7 × (70.7 − 30) ≈ 28.8.
                     // Integer halving happens before the doubles, so odd sizes lose their half
                     // pixel.
-                    double tipProgressOffsetLeft = (mProgressSize / 2) / MathUtils.safeDivisor(tipProgressLength, 1.0) * (tipProgressLength - mImageSize / 2);
-                    double tipProgressOffsetTop = progressRadius / MathUtils.safeDivisor(tipProgressLength, 1.0) * (tipProgressLength - mImageSize / 2);
+                    double tipProgressOffsetLeft = (mProgressSize / 2) / MathUtils2.safeDivisor(tipProgressLength, 1.0) * (tipProgressLength - mImageSize / 2);
+                    double tipProgressOffsetTop = progressRadius / MathUtils2.safeDivisor(tipProgressLength, 1.0) * (tipProgressLength - mImageSize / 2);
                     // The left-axis offset feeds marginTop and the top-axis offset feeds
                     // marginRight. The two only match while componentWidth equals mProgressSize,
                     // so changing either size moves the dot asymmetrically.

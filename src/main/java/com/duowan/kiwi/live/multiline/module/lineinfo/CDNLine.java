@@ -132,7 +132,7 @@ public class CDNLine extends ABSLine {
         }
         String strFlacStart = getStreamNameByFlac(isFlac);
         String uid = MultiLineData.producePullStreamUid();
-        String hlsUrl = baseUrl + '/' + strFlacStart + '.' + getLineData().getHlsSuffix() + "?uid=" + uid + "&uuid=" + uid;
+        String hlsUrl = baseUrl + '/' + strFlacStart + '.' + getLineData().getHlsUrlSuffix() + "?uid=" + uid + "&uuid=" + uid;
 
         if (!FP.empty(cdnToken)) {
             hlsUrl += ("&" + cdnToken);
@@ -376,7 +376,7 @@ public class CDNLine extends ABSLine {
         // plain CDN URL rather than P2P parameters.
         if (useFlv && isTxCdnLine5()) {
             // 接入腾讯P2P
-            canUseXp2p = MultiLineConfig.getInstance().getLiveStreamConfig().a(id, anchorUid);
+            canUseXp2p = MultiLineConfig.getInstance().getLiveStreamConfig().canSupportXp2p(id, anchorUid);
         }
 
         if (useFlv) {
@@ -397,7 +397,7 @@ public class CDNLine extends ABSLine {
         }else{
             isEnableH265Dynamic = (MultiLineConfig.getInstance().queryHevcSupport(rates) & 0x2) == 0x2;
         }
-        MultiLineConfig.getInstance().getLiveStreamConfig().B(isEnableH265Dynamic);
+        MultiLineConfig.getInstance().getLiveStreamConfig().setDynamicH265Support(isEnableH265Dynamic);
 
         boolean isH265 = false;
         // H.265 is used only when it is enabled (dynamically or by the filter), no earlier HEVC
@@ -405,7 +405,7 @@ public class CDNLine extends ABSLine {
         if ((isEnableH265Dynamic || MultiLineConfig.getInstance().isOpenHevcFilter()) && !MultiLineConfig.getInstance().isHevcFailed()) {
             isH265 = isH265Bitrate(rates);
         }
-        MultiLineConfig.getInstance().getLiveStreamConfig().H(isH265);
+        MultiLineConfig.getInstance().getLiveStreamConfig().setH265Enable(isH265);
 
         if(ArkValue.debuggable()){
             KLog.debug("[KWMultiLineModule]LINE", "switchTo playerId:%s isEnableH265Dynamic:%s, omxSWitchOn:%s isH265:%s",id, isEnableH265Dynamic, omxSWitchOn, isH265);
@@ -495,7 +495,7 @@ public class CDNLine extends ABSLine {
         final boolean useP2P = NetworkUtils.is2GOr3GActive() && isTXFreeLine;
         // The P2P decision here also drives the URL kind: a P2P-capable result asks getCdnUrl for
         // an FLV URL.
-        boolean canUseXp2p = MultiLineConfig.getInstance().getLiveStreamConfig().w(id, getIsP2pMode(), lineIndex, getP2pUrl(), isFreeLine,true);
+        boolean canUseXp2p = MultiLineConfig.getInstance().getLiveStreamConfig().shouldUseP2p(id, getIsP2pMode(), lineIndex, getP2pUrl(), isFreeLine,true);
         String cdnUrl = getCdnUrl(canUseXp2p, useP2P);
         String streamName = getStreamNameByFlac(true);
         List<String> ipList = null;
@@ -595,7 +595,7 @@ public class CDNLine extends ABSLine {
                 String url = useFlv ? getFlvFullUrl(baseUrl, cdnToken, rates, isH265, false)
                                 : getHlsFullUrl(baseUrl, cdnToken, rates, isH265, false);
                 if (listener != null) {
-                    listener.a(url, 0);
+                    listener.onGetDlnaFullUrl(url, 0);
                 }
             }
 
@@ -603,7 +603,7 @@ public class CDNLine extends ABSLine {
             public void onError(DataException e) {
                 KLog.error("[KWMultiLineModule]LINE", "queryCdnTokenEnd  startPlayTV error:" + useFlv, e);
                 if (listener != null) {
-                    listener.a(null, 2);
+                    listener.onGetDlnaFullUrl(null, 2);
                 }
             }
         });

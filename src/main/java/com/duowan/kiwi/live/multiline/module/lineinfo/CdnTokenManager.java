@@ -28,7 +28,7 @@ public class CdnTokenManager {
     public static final int TOKEN_TYPE_COMMENTARY = 5;
     public static final int TOKEN_TYPE_TV_SCREEN = 6;
 
-    public static volatile int TOKEN_DEFAULT_TIMEOUT = LiveStreamConfig.DEFAULT_LATENCY_MS;
+    public static volatile int TOKEN_DEFAULT_TIMEOUT = LiveStreamConfig.defaultLatencyMs;
 
     /**
      * The stream type read from the live stream config doubles as the timeout here; a positive

@@ -24,7 +24,7 @@ import com.duowan.kiwi.live.api.ILiveComponent;
 import com.duowan.kiwi.live.api.multiline.IMultiLineLatencyModeListener;
 import com.duowan.kiwi.live.api.multiline.IMultiStreamSwitchListener;
 import com.duowan.kiwi.live.api.voiceplay.IVoiceModule;
-import com.duowan.kiwi.live.constant.StreamInfoTag;
+import com.duowan.kiwi.liveinfo.api.constant.StreamInfoTag;
 import com.duowan.kiwi.live.listener.IGetDlnaFullUrlListener;
 import com.duowan.kiwi.live.model.ABSLine;
 import com.duowan.kiwi.live.model.MultiBitrateInfo;

@@ -123,7 +123,7 @@ public class MultiLineFreeFlowAdapter {
                 }
 
                 boolean b = MultiLineConfig.getInstance().getLiveStreamConfig().shouldUseP2p(
-                    pid, item.getIsP2pMode(), item.getLineIndex(), item.getLineData().getLineFlag(), currentLineData.isFreeLine(currentLineIndex), dynamicFreeSim);
+                    pid, item.getIsP2pMode(), item.getLineIndex(), item.getLineData().getFlvPlayUrl(), currentLineData.isFreeLine(currentLineIndex), dynamicFreeSim);
                 if (currentLineIndex != item.getLineIndex() && b) {
                     if (item.getLineData().getCdnType().equals(LineConstants.CDN_WS)) {
                         MapUtils.put(opTags, "multi_cdn_ws", "1");

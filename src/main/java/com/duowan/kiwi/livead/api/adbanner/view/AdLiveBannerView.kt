@@ -94,7 +94,7 @@ class AdLiveBannerView @JvmOverloads constructor(
 
     private fun closeAd() {
         KLog.info(TAG, "closeAd")
-        val adInfo = localAdInfo?.getAdInfo()
+        val adInfo = localAdInfo?.adInfo
         if (adInfo != null) {
             ServiceCenter2.getService(IHyAdModule::class.java).closeAd(adInfo.sdkConf)
             // The close report runs only when adInfo exists, but the collapse animation and
@@ -132,7 +132,7 @@ class AdLiveBannerView @JvmOverloads constructor(
      */
     @SuppressLint("AvoidKotlinCollection")
     private fun displayCustomAd(localAdInfo: LocalAdInfo): Boolean {
-        val adInfo = localAdInfo.getAdInfo()
+        val adInfo = localAdInfo.adInfo
         //Template_id=150、Template_id=162（加大版）才生效
         val acceptTemplateId = adInfo.templateId == 150
                 || adInfo.templateId == 162
@@ -174,14 +174,14 @@ class AdLiveBannerView @JvmOverloads constructor(
         // read at click time rather than at bind time.
         ViewClickProxy(customAdContainer, false, { view: View, _, _ ->
             ServiceCenter2.getService(IAdBannerModule::class.java)
-                .onAdClick(view, gdtDownPoint, gdtUpPoint, "other", getWebRatioFunc?.invoke(), extraMap)
+                .onAdClick(view, getGdtDownPoint(), getGdtUpPoint(), "other", getWebRatioFunc?.invoke(), extraMap)
         })
 
         // 广告按钮
         val btnText = if (FP.empty(adInfo.actionTxt)) "立即下载" else TextSpanUtils.truncateChars(adInfo.actionTxt, 4)
         KLog.info(TAG, "HyAdModule AdLiveBannerView tryBindAdActionView ${ptvCustomAction.javaClass.name}")
 
-        ptvCustomAction.setOnProgressChangeListener(object : IProgressChangeListener {
+        ptvCustomAction.onProgressChangeListener = object : IProgressChangeListener {
             // The divider shows only while the action button is in its default, non-progress
             // state.
             override fun onProgressChange(isDefaultState: Boolean, progress: Int) {
@@ -192,7 +192,7 @@ class AdLiveBannerView @JvmOverloads constructor(
                     adDividerView.visibility=GONE
                 }
             }
-        })
+        }
         ServiceCenter2.getService(IHyAdModule::class.java).hyAdDownloadHelper.tryBindAdActionView(
             adInfo,
             btnText, null, ptvCustomAction, null,
@@ -248,7 +248,7 @@ class AdLiveBannerView @JvmOverloads constructor(
      * 单图广告
      */
     private fun displaySingleImgAd(localAdInfo: LocalAdInfo): Boolean {
-        val adInfo = localAdInfo.getAdInfo()
+        val adInfo = localAdInfo.adInfo
         if (adInfo.templateId != 151) return false
         KLog.info(TAG, "displaySingleImgAd")
         ImageLoader.getInstance().displayImage(adInfo.imageUrl, ivSingleImg)
@@ -256,7 +256,7 @@ class AdLiveBannerView @JvmOverloads constructor(
         customAdContainer.visibility = GONE
         ViewClickProxy(ivSingleImg, false, { view: View, _, _ ->
             ServiceCenter2.getService(IAdBannerModule::class.java)
-                .onAdClick(view, gdtDownPoint, gdtUpPoint, "action", getWebRatioFunc?.invoke(), extraMap)
+                .onAdClick(view, getGdtDownPoint(), getGdtUpPoint(), "action", getWebRatioFunc?.invoke(), extraMap)
         })
         adSpaceView.visibility = VISIBLE
         this.visibility = VISIBLE
@@ -281,7 +281,7 @@ class AdLiveBannerView @JvmOverloads constructor(
         // 页面展示埋点上报
         val liveInfo = ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo
         // Every value is stored as a String, so numeric ids are converted with toString.
-        val m = HashMap<Any, Any>()
+        val m = HashMap<String, String>()
         MapUtils.put(m, "traceid", adInfo.traceid)
         MapUtils.put(m, "anchor_uid", liveInfo.presenterUid.toString())
         MapUtils.put(m, "game_id", liveInfo.gameId.toString())

@@ -26,7 +26,7 @@ import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 
 import java.lang.ref.WeakReference;
 
-import app.core.AvatarLoader;
+import com.duowan.biz.util.image.ImageLoader;
 import app.core.ServiceCenter2;
 
 public class MobileLiveNoticeView extends NoticeView {
@@ -187,7 +187,7 @@ public class MobileLiveNoticeView extends NoticeView {
         // The view is made visible before loading starts; a failed load hides it again, and a
         // completed load keeps it visible.
         setViewVisible(true);
-        AvatarLoader.displayImage(url, this, OPTIONS, new IImageLoaderStrategy.ImageLoadListener() {
+        ImageLoader.getInstance().displayImage(url, this, OPTIONS, new IImageLoaderStrategy.ImageLoadListener() {
 
             @Override
             public void onLoadingStarted(String imageUri, WeakReference<View> view, boolean isImmediately) {

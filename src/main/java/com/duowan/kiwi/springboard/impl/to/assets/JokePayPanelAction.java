@@ -11,7 +11,7 @@ import com.draviria.krouter.annotation.RouterAction;
 
 import app.core.ActionHandler;
 import app.core.ActionParams;
-import core.JokePayPanelEvent;
+import app.core.JokePayPanelEvent;
 
 @RouterAction(hyAction = "jokepay", desc = "支付面板")
 public class JokePayPanelAction implements ActionHandler {

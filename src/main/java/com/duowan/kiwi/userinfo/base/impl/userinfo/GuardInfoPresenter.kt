@@ -18,7 +18,7 @@ class GuardInfoPresenter(val viewRef: WeakReference<IGuardInfoView>) : IGuardInf
     private var mGuardLevel = -1
 
     override fun bindValue() {
-        ServiceCenter2.getService(IGuardInfo::class.java).bindGuardLevel(this, object : ViewBinder<GuardInfoPresenter?, Int> {
+        ServiceCenter2.getService(IGuardInfo::class.java).bindGuardLevel(this, object : ViewBinder<GuardInfoPresenter?, Int>() {
             override fun bindView(presenter: GuardInfoPresenter?, vo: Int): Boolean {
                 // -1 means the user has no guard; any other value is shown as the level and kept
                 // in mGuardLevel.
@@ -37,7 +37,7 @@ class GuardInfoPresenter(val viewRef: WeakReference<IGuardInfoView>) : IGuardInf
             }
         })
 
-        ServiceCenter2.getService(IGuardInfo::class.java).bindGuardType(this, object : ViewBinder<GuardInfoPresenter?, Int> {
+        ServiceCenter2.getService(IGuardInfo::class.java).bindGuardType(this, object : ViewBinder<GuardInfoPresenter?, Int>() {
             override fun bindView(presenter: GuardInfoPresenter?, vo: Int): Boolean {
                 viewRef.get()?.onUserGuardType(vo)
                 return false

@@ -49,6 +49,7 @@ import com.duowan.HUYA.UserPrivilegeItem;
 import com.duowan.HUYAWEB.GetFirstRechargeInfoRsp;
 import com.duowan.ark.ArkProperties;
 import com.duowan.ark.ArkUtils;
+import com.duowan.biz.bill.BillInterface;
 import com.duowan.ark.ArkValue;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.bind.DependencyProperty;
@@ -111,10 +112,10 @@ import app.core.TempletType;
 import app.core.ServiceCenter2;
 import app.core.PortraitManager;
 import app.core.UserProfileState;
-import core.WupErrorUtils;
+import app.core.AppUtils3;
 import app.core.ListUtils;
 import app.core.UserLevelViewBindUtil;
-import core.UserInfoNotifyEvent;
+import app.core.UserInfoNotifyEvent;
 
 /**
  * Service that owns the current user's profile state and fans out push notices, login changes and
@@ -1065,7 +1066,7 @@ public class UserInfoModule extends AbsXService implements IUserInfoModule, IPus
             public void onError(DataException e, boolean cache) {
                 super.onError(e, cache);
                 // 925：按成功处理并带回验证地址，其他显示失败原因
-                WupError error = WupErrorUtils.getWupError(e);
+                WupError error = AppUtils3.getWupError(e);
                 if (error != null) {
                     ModifyUserNickRsp rsp = new ModifyUserNickRsp();
                     // The error body is parsed into a response so the server message and verify
@@ -1107,7 +1108,7 @@ public class UserInfoModule extends AbsXService implements IUserInfoModule, IPus
             @Override
             public void onError(DataException e, boolean cache) {
                 super.onError(e, cache);
-                WupError error = WupErrorUtils.getWupError(e);
+                WupError error = AppUtils3.getWupError(e);
                 ModifyUserNickRsp rsp = new ModifyUserNickRsp();
                 // Default message, used when the error carries no response or an empty message.
                 String errorMsg = "修改昵称失败";
@@ -1395,6 +1396,14 @@ public class UserInfoModule extends AbsXService implements IUserInfoModule, IPus
      * Keeps only item type 32 cards, removing all others from the response list in place, and
      * stores the summed count. With a null or empty list the total is 0.
      */
+    /**
+     * BillModule answers the query with BillCallback.UserCardPackageResult.
+     */
+    @Override
+    public void queryUserCardPackage() {
+        ArkUtils.send(new BillInterface.UserCardPackageQuery());
+    }
+
     @Override
     public void queryMyGoldenBeanCoupon() {
         new GameLiveWupFunction.getUserCardPackageAvailableCardList() {
@@ -1870,7 +1879,7 @@ public class UserInfoModule extends AbsXService implements IUserInfoModule, IPus
                         // default text only when the error response is a SetUserProfileRsp. The
                         // failure event is always sent.
                         if (failed) {
-                            WupError wupError = WupErrorUtils.getWupError(error);
+                            WupError wupError = AppUtils3.getWupError(error);
                             if (wupError != null && wupError.mResponse instanceof SetUserProfileRsp) {
                                 SetUserProfileRsp profileRsp = (SetUserProfileRsp) wupError.mResponse;
                                 errorReason = profileRsp.sTip;

@@ -23,7 +23,6 @@ import com.duowan.pubscreen.api.output.IChatListView
 import com.duowan.pubscreen.api.output.IChatMessage
 import com.duowan.pubscreen.api.view.RecyclerChatHolder
 import com.facebook.imagepipeline.common.ImageDecodeOptions
-import com.facebook.imagepipeline.common.ImageDecodeOptionsBuilder
 import app.core.CenteredImageSpan2
 import app.core.ChatColorDefaults
 import app.core.ThemeUtils
@@ -130,7 +129,7 @@ internal class GameCertifyAnchorLabelEnterMessage(
     }
 
     class GameCertifyAnchorLabelHolder(itemView: View) : RecyclerChatHolder(itemView) {
-        val messageTV: TextView = findViewById(R.id.anchor_certify_message)
+        val messageTV: TextView = findViewById(R.id.anchor_certify_message)!!
     }
 
     companion object {
@@ -146,9 +145,10 @@ internal class GameCertifyAnchorLabelEnterMessage(
         val OPTIONS: IImageLoaderStrategy.ImageDisplayConfig = IImageLoaderStrategy.ImageDisplayConfigBuilder().let {
             // RGB_565 without alpha and a forced static first frame cut memory for animated
             // sources.
-            it.setDecodeOptions(ImageDecodeOptions(ImageDecodeOptionsBuilder()
+            it.setDecodeOptions(ImageDecodeOptions.newBuilder()
                     .setBitmapConfig(Bitmap.Config.RGB_565)
-                    .setForceStaticImage(true)))
+                    .setForceStaticImage(true)
+                    .build())
             // Images fade in over 300 ms.
             it.setFadeDuration(300)
             it

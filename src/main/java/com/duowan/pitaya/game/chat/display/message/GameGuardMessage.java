@@ -28,7 +28,7 @@ import app.core.ViewInflater;
  * Chat row announcing a guard event, drawn as an icon, the guard level, the user name and the
  * guard info appended by MessageHelper.
  */
-public class GameGuardMessage implements IChatMessage<IChatListView, GameGuardMessage.GameGuardHolder> {
+public class GameGuardMessage implements IChatMessage<GameGuardMessage.GameGuardHolder> {
     public static final String BLANK_SPACE = " ";
     public final long mUid;
     public final String mNickName;

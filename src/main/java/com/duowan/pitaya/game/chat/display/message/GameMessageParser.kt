@@ -11,10 +11,8 @@ import com.duowan.kiwi.noble.api.INobleComponent
 import com.duowan.kiwi.userpet.api.IUserPetComponent
 import com.duowan.pitaya.game.chat.display.message.bubble.BubbleBackgroundFetcher
 import com.duowan.pubscreen.api.output.IChatMessage
-import app.core.BubbleFlexiEmoticonMessage
 import app.core.DecoratedRoomInfo
 import app.core.DecorationState
-import app.core.FlexiEmoticonMessage
 import app.core.FlexiEmoticonNotice
 import app.core.GiftMessageItem
 import app.core.GuardNotice
@@ -47,13 +45,13 @@ object GameMessageParser {
         } else {
             GameGuardMessage(
                     notice.uid,
-                    notice.avatar,
+                    notice.userName,
                     notice.guardLevel,
                     notice.anchorName,
                     notice.month,
                     notice.lastLevel,
-                    notice.nickname,
-                    notice.nicknameColor
+                    notice.nobleLevel,
+                    notice.nobleAttrType
             )
         }
     }
@@ -77,36 +75,38 @@ object GameMessageParser {
     }
 
     /**
-     * A bubble background found among the prefix decorations picks the bubble variant. Otherwise
-     * the plain emoticon message is used. Both are built with isOwn and subscribe false.
+     * A bubble background found among the prefix decorations (medals) picks the bubble chat line.
+     * Otherwise the plain chat line is used; either draws the emoticon through the emoticon module.
+     * Both are built with isOwn and subscribe false.
      */
     fun parseFlexiEmoticonNotice(notice: FlexiEmoticonNotice): IChatMessage<*> {
-        val background = BubbleBackgroundFetcher.fetch(notice.prefixDecorations)
+        val background = BubbleBackgroundFetcher.fetch(notice.medals)
         return if (background == null) {
-            FlexiEmoticonMessage(
-                    notice.uid,
-                    notice.avatar,
+            GameChatMessage(
+                    notice.userId,
+                    notice.avatarUrl,
                     notice.nickname,
                     notice.nicknameColor,
                     notice.content,
                     false,
                     false,
-                    notice.prefixDecorations,
-                    notice.suffixDecorations
+                    notice.medals,
+                    notice.decorations
             )
         } else {
-            BubbleFlexiEmoticonMessage(
-                    notice.uid,
-                    notice.avatar,
+            GameChatBubbleMessage(
+                    notice.userId,
+                    notice.avatarUrl,
                     notice.nickname,
                     notice.nicknameColor,
                     notice.content,
                     false,
                     false,
-                    notice.prefixDecorations,
-                    notice.suffixDecorations,
+                    notice.medals,
+                    notice.decorations,
                     0,
-                    background
+                    background,
+                    null
             )
         }
     }
@@ -153,7 +153,7 @@ object GameMessageParser {
                             GameEnterMessage(
                                     enterNotice.uid,
                                     enterNotice.desc,
-                                    enterNotice.nickname,
+                                    enterNotice.nickName,
                                     enterNotice.decorationList,
                                     enterNotice.badgeList
                             )
@@ -161,7 +161,7 @@ object GameMessageParser {
                             GameVipEnterMessage(
                                     enterNotice.uid,
                                     enterNotice.desc,
-                                    enterNotice.nickname,
+                                    enterNotice.nickName,
                                     enterNotice.uid == ServiceCenter2.getService(ILoginComponent::class.java).loginModule.uid,
                                     enterNotice.decorationList,
                                     enterNotice.badgeList,
@@ -179,7 +179,7 @@ object GameMessageParser {
         // Otherwise it is 0. For example, displayCd 3 with itemGroup 10 gives 10, and displayCd 0
         // with itemGroup 10 gives 0.
         val displayCount =
-                if (item.displayCd <= 0 || item.itemGroup <= 1) 0
+                if (item.DISPLAYCD <= 0 || item.itemGroup <= 1) 0
                 else item.itemGroup
         return GameGiftMessage(
                 item.senderUid,
@@ -231,17 +231,17 @@ object GameMessageParser {
 
     /**
      * isOwn is taken from the login state, so text sent while logged out is not marked as own. The
-     * rank field fills the nicknameColor slot.
+     * nickname colour (extraLevel) fills the nicknameColor slot.
      */
     fun parseSelfText(ownText: DecoratedRoomInfo): IChatMessage<*> {
         val isLogin = ServiceCenter2.getService(ILoginComponent::class.java).loginModule.isLogin
         val background = BubbleBackgroundFetcher.fetch(ownText)
         return if (background == null) {
             GameChatMessage(
-                    ownText.senderId,
+                    ownText.userId,
                     ownText.avatar,
                     ownText.nickname,
-                    ownText.rank,
+                    ownText.extraLevel,
                     ownText.text,
                     isLogin,
                     false,
@@ -250,10 +250,10 @@ object GameMessageParser {
             )
         } else {
             GameChatBubbleMessage(
-                    ownText.senderId,
+                    ownText.userId,
                     ownText.avatar,
                     ownText.nickname,
-                    ownText.rank,
+                    ownText.extraLevel,
                     ownText.text,
                     isLogin,
                     false,
@@ -288,29 +288,29 @@ object GameMessageParser {
         return if (background == null) {
             // selectedSkillIndex is passed in the nicknameColor slot.
             GameChatMessage(
-                    cpt.senderId,
+                    cpt.userId,
                     cpt.avatar,
                     cpt.nickname,
                     cpt.selectedSkillIndex,
                     cpt.text,
                     false,
                     subscribe,
-                    cpt.mPrefixDecorations,
-                    cpt.mSuffixDecorations,
+                    cpt.decorations2,
+                    cpt.pendingDecorations,
                     cpt.skillLicence
             )
         } else {
             GameChatBubbleMessage(
-                    cpt.senderId,
+                    cpt.userId,
                     cpt.avatar,
                     cpt.nickname,
                     cpt.selectedSkillIndex,
                     cpt.text,
                     false,
                     subscribe,
-                    cpt.mPrefixDecorations,
-                    cpt.mSuffixDecorations,
-                    cpt.fontColor,
+                    cpt.decorations2,
+                    cpt.pendingDecorations,
+                    cpt.barrageColor,
                     background,
                     cpt.skillLicence
             )

@@ -28,7 +28,7 @@ import app.core.ViewInflater;
  * Chat row announcing a noble opening or renewal, with the icon, the clickable user name, the
  * presenter and the noble name.
  */
-public class GameNoblePromoteMessage extends BaseChatMessage implements IChatMessage<IChatListView, GameNoblePromoteMessage.GameNoblePromoteHolder> {
+public class GameNoblePromoteMessage extends BaseChatMessage implements IChatMessage<GameNoblePromoteMessage.GameNoblePromoteHolder> {
 
     /**
      * The width limits are fractions of the screen's short side: 30% for the user name and 18% for
@@ -67,12 +67,12 @@ public class GameNoblePromoteMessage extends BaseChatMessage implements IChatMes
 
 
     public GameNoblePromoteMessage(NoblePromotionInfo info) {
-        super(info.uid, info.promotionText, info.avatar, info.nobleLevel, info.nobleLevelAttrType, info.decorations, info.pendingDecorations);
+        super(info.uid, info.promotionText, info.nickName, info.nobleLevel, info.nobleAttrType, info.decorations, info.pendingDecorations);
         mPresenterName = info.nickname;
         mInChannel = info.inChannel;
         // Super-god nobles who are active get their noble name wrapped in a formatted tip string;
         // everyone else gets the raw value.
-        if (info.isActive() && ServiceCenter2.getService(INobleComponent.class).getModule().isSuperGod(info.nobleLevel, info.nobleLevelAttrType)) {
+        if (info.isActive() && ServiceCenter2.getService(INobleComponent.class).getModule().isSuperGod(info.nobleLevel, info.nobleAttrType)) {
             mNobleName = BaseApp.gContext.getString(R.string.noble_name_tip, info.avatarUrl);
         } else {
             // The noble name is taken from avatarUrl and the presenter name from nickname, so the

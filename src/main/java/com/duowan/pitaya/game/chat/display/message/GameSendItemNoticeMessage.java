@@ -28,7 +28,7 @@ import app.core.ViewInflater;
  * Chat row telling that a sender gave an item to a presenter, with a jump area that leads to that
  * presenter's room.
  */
-public class GameSendItemNoticeMessage implements IChatMessage<IChatListView, GameSendItemNoticeMessage.GameSendItemNoticeHolder> {
+public class GameSendItemNoticeMessage implements IChatMessage<GameSendItemNoticeMessage.GameSendItemNoticeHolder> {
     public static final String TAG = "SendItemNoticeMessage";
     /**
      * The anchor name is limited to one fifth of the screen's short side.

@@ -16,7 +16,7 @@ import app.core.ViewInflater;
 /**
  * Plain text row for system notices, with a different formatter for each Type.
  */
-public class GameSystemMessage implements IChatMessage<IChatListView, GameSystemMessage.SystemHolder> {
+public class GameSystemMessage implements IChatMessage<GameSystemMessage.SystemHolder> {
     public static enum Type {
         SYSTEM,
         ANNOUNCEMENT,

@@ -36,7 +36,7 @@ import app.core.ViewInflater;
  * Row for a VIP entering the room. It can be combined with similar rows and is marked as not
  * recyclable.
  */
-public class GameVipEnterMessage extends BaseChatMessage implements ICombinable, IUnrecyclable, IChatMessage<IChatListView, GameVipEnterMessage.GameVipEnterHolder> {
+public class GameVipEnterMessage extends BaseChatMessage implements ICombinable, IUnrecyclable, IChatMessage<GameVipEnterMessage.GameVipEnterHolder> {
 
     public final boolean mIsOwn;
 

@@ -15,7 +15,7 @@ import com.duowan.pubscreen.api.util.ChatListHelper;
 
 import java.util.List;
 
-import core.ChatTheme;
+import app.core.ChatTheme;
 import app.core.TextSpanUtils;
 
 /**

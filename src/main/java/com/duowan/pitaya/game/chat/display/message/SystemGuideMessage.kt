@@ -25,7 +25,7 @@ import com.duowan.pubscreen.api.output.IChatListView
 import com.duowan.pubscreen.api.output.IChatMessage
 
 import app.core.KRouterCore
-import core.TextColorHelper
+import app.core.TextColorHelper
 
 /**
  * Guide message for the chat list, drawn from a SystemGuideConfig; isGame picks the in-game or
@@ -34,7 +34,7 @@ import core.TextColorHelper
 class SystemGuideMessage(
         private val config: SystemGuideConfig,
         private val isGame: Boolean
-): SystemMessage(config.head, config.content) {
+): SystemMessage(config.head, config.getContent()) {
 
     override fun bindView(parent: IChatListView<out IChatMessage<*>>?, holder: SystemHolder, position: Int) {
         val builder = SpannableStringBuilder()
@@ -46,34 +46,34 @@ class SystemGuideMessage(
             // this drawable instance to the primary color.
             val drawbale = BaseApp.gContext.getDrawable(R.drawable.bg_system_guide_in_game) as GradientDrawable
             drawbale.setColor(BaseApp.gContext.resources.getColor(R.color.primary_primary))
-            holder.messageView.background = drawbale
+            holder.messageText.background = drawbale
             val color = BaseApp.gContext.resources.getColor(R.color.system_guide_text_in_game)
-            builder.append(TextColorHelper.withColor("", config.content, color))
+            builder.append(TextColorHelper.withColor("", config.getContent(), color))
         } else {
             val color = BaseApp.gContext.resources.getColor(R.color.text_text_primary)
-            builder.append(TextColorHelper.withColor("", config.content, color))
-            holder.messageView.setBackgroundResource(R.drawable.bg_system_guide)
+            builder.append(TextColorHelper.withColor("", config.getContent(), color))
+            holder.messageText.setBackgroundResource(R.drawable.bg_system_guide)
         }
 
         // The button is added only when actionText has visible characters, so a null, empty or
         // blank value gives a message with no action.
         if (!config.actionText.isNullOrBlank()) {
-            val btnText = config.actionText
-            val action = clickButton(holder.messageView.context, btnText, isGame)
+            val btnText = config.actionText!!
+            val action = clickButton(holder.messageText.context, btnText, isGame)
             builder.append(action)
         }
 
-        holder.messageView.text = builder
+        holder.messageText.text = builder
         // LinkMovementMethod is what lets the ClickableSpan in the button receive taps; without it
         // the button text is inert.
-        holder.messageView.movementMethod = LinkMovementMethod.getInstance()
+        holder.messageText.movementMethod = LinkMovementMethod.getInstance()
 
         // Padding of 4dp in pixels, truncated: at density 2.75 this is 11px.
         val pandingDp = (Resources.getSystem().displayMetrics.density * 4).toInt()
-        holder.messageView.setPadding(pandingDp, pandingDp, pandingDp, pandingDp)
+        holder.messageText.setPadding(pandingDp, pandingDp, pandingDp, pandingDp)
 
         initBubbleStyle(holder)
-        // The card behind the text is made transparent so only the messageView background shows.
+        // The card behind the text is made transparent so only the messageText background shows.
         holder.bubbleBackground.setCardBackgroundColor(Color.TRANSPARENT)
     }
 
@@ -96,11 +96,11 @@ class SystemGuideMessage(
             solidPaint.color = Color.parseColor("#222222")
         }
 
-        // Frame padding of 8dp across and 4dp down, kept as float pixels.
+        // Frame padding of 8dp on each side, kept as float pixels; the frame's height follows the
+        // line.
         val frameHPadding = Resources.getSystem().displayMetrics.density * 8
-        val frameVPadding = Resources.getSystem().displayMetrics.density * 4
         val frameSpan = BackgroundDrawableSpan(background,
-                btnText, solidPaint, horizontalPadding = frameHPadding, verticalPadding = frameVPadding)
+                btnText, solidPaint, padding = frameHPadding)
 
         val boldSpan = StyleSpan(Typeface.BOLD)
         val text = SpannableString(btnText)

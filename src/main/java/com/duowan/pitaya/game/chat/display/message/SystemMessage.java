@@ -12,7 +12,7 @@ import com.duowan.pitaya.game.chat.display.message.holder.SystemHolder;
 import com.duowan.pubscreen.api.output.IChatListView;
 import com.duowan.pubscreen.api.output.Unfilterable;
 
-import core.ChatTheme;
+import app.core.ChatTheme;
 import app.core.ViewInflater;
 
 /**

@@ -86,7 +86,7 @@ class DeprecatedChatMessageReceiver(val room: GameRoom) {
 
     @Subscribe
     fun onUserSpeechForbidden(item: RoleChangeNotice) {
-        room.chatList.insertMessage(GameMessageParser.parseSystem(item.info))
+        room.chatList.insertMessage(GameMessageParser.parseSystem(item.content))
     }
 
     @Subscribe
@@ -97,7 +97,7 @@ class DeprecatedChatMessageReceiver(val room: GameRoom) {
 
     @Subscribe
     fun onVipPromotion(promotion: NewNoblePromotionEvent) {
-        val message = GameMessageParser.parseNoblePromote(promotion.info)
+        val message = GameMessageParser.parseNoblePromote(promotion.promotionInfo)
         message?.let(room.chatList::insertMessage)
     }
 }

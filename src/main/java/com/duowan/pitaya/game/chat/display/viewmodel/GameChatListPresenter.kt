@@ -23,7 +23,7 @@ import com.duowan.kiwi.ui.utils.onSingleClick
 import com.duowan.kiwi.ui.widget.recycler.ListItemDivider
 import com.duowan.pitaya.game.chat.display.task.InflateChatViewTask
 import com.duowan.pitaya.game.room.GameRoom
-import com.duowan.pubscreen.api.view.OnChatItemClickListener
+import com.duowan.pubscreen.api.view.AbsOnChatItemClickListener
 import com.duowan.pubscreen.api.view.UltraChatList
 import com.dallevex.pitaya.mvp.rx.LifecycleConvert
 
@@ -107,7 +107,7 @@ class GameChatListPresenter(
             override fun onScrollStart() {}
         })
 
-        binding.chatList.setChatItemClickListener(object : OnChatItemClickListener {
+        binding.chatList.setChatItemClickListener(object : AbsOnChatItemClickListener() {
 
             override fun onClickApplyMic() {
             }

@@ -122,7 +122,7 @@ class SubscribeFanGuard @JvmOverloads constructor(
 
         @Subscribe(threadMode = ThreadMode.MainThread)
         fun subscribeQueryRelationEvent(e: QueryUserRelationEvent) {
-            if(e.uid == selectUid) {
+            if(e.sessionId == selectUid) {
                 subscribeVisible(e.relation)
             }
         }
@@ -171,7 +171,7 @@ class SubscribeFanGuard @JvmOverloads constructor(
         // "fmLive" in FM rooms and "yanzhiLive" otherwise.
         ServiceCenter2.getService(ISubscribeComponent::class.java).subscribeActionModule.reportClickSubscribe(
             "click/subscribe/button",
-            isFMLiveRoom() so "fmLive" ?: "yanzhiLive",
+            isFMLiveRoom().so("fmLive") ?: "yanzhiLive",
             selectUid,
             RefManagerEx.getInstance().getUnBindViewRef("订阅按钮")
         )
@@ -180,7 +180,7 @@ class SubscribeFanGuard @JvmOverloads constructor(
         ServiceCenter2.getService(ISubscribeComponent::class.java).subscribeActionModule.subscribeUser(
             topActivity(), selectUid, true, false
         ) { success, _, _, _ ->
-            ToastUtil.showToastResId(success so R.string.ark_subscribe_success ?: R.string.ark_subscribe_fail)
+            ToastUtil.showToastResId(success.so(R.string.ark_subscribe_success) ?: R.string.ark_subscribe_fail)
         }
     }
 
@@ -192,7 +192,7 @@ class SubscribeFanGuard @JvmOverloads constructor(
         ServiceCenter2.getService(ISubscribeComponent::class.java).subscribeActionModule.subscribeUser(
             topActivity(), selectUid, false, false
         ) { success, _, _, _ ->
-            ToastUtil.showToastResId(success so R.string.ark_cancel_subscribe_success ?: R.string.ark_cancel_subscribe_fail)
+            ToastUtil.showToastResId(success.so(R.string.ark_cancel_subscribe_success) ?: R.string.ark_cancel_subscribe_fail)
         }
     }
 

@@ -60,7 +60,6 @@ public class UserExInfoModule extends AbsXService implements IUserExInfoModule {
         new UserCardQuery(this, queryInfo.anchorId, queryInfo.queryUserId, queryInfo, callback).execute();
     }
 
-    @Override
     public IMedalInfo getMedalInfo() {
         return MedalInfoHolder.medalInfo;
     }

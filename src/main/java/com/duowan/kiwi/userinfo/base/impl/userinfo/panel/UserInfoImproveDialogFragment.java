@@ -46,10 +46,10 @@ import java.util.GregorianCalendar;
 
 import app.core.CityPickerHelper;
 import app.core.MessageStylePrefs;
-import core.NetworkUtil;
+import app.core.AppUtils3;
 import app.core.ListUtils;
 import app.core.ServiceCenter2;
-import core.TeenagerModeSetBirthdayEvent;
+import app.core.TeenagerModeSetBirthdayEvent;
 import app.core.TeenagerModeUtils;
 
 public class UserInfoImproveDialogFragment extends BaseDialogFragment implements UserInfoPanelView.OnInfoChangeListener {
@@ -214,12 +214,12 @@ public class UserInfoImproveDialogFragment extends BaseDialogFragment implements
             public void onTimeSelect(Date date) {
                 // Without a network the selection is ignored and the picker stays open; nothing is
                 // recorded and mIsSetBirthdayFail keeps its old value.
-                if (!NetworkUtil.checkNetwork()) {
+                if (!AppUtils3.checkNetwork()) {
                     return;
                 }
                 //判断设置的时间是否在当前时间之前，不在之前则提示错误，否则正常设置
                 if (date.after(new Date())) {
-                    ToastUtil.f(R.string.set_birthday_fail);
+                    ToastUtil.showToastResId(R.string.set_birthday_fail);
                     mIsSetBirthdayFail = true;
                     return;
                 }
@@ -228,7 +228,7 @@ public class UserInfoImproveDialogFragment extends BaseDialogFragment implements
                 // 17 either way, while a birthday exactly 18 years ago stays 18.
                 if (UserInfoUtils.getAgeFromBirthTime(new Date(date.getTime() + 24 * 60 * 60 * 1000L)) < 18
                         && TeenagerModeUtils.isTeenagerModeAvailable()) {
-                    ToastUtil.f(R.string.teenager_popup_fail_toast);
+                    ToastUtil.showToastResId(R.string.teenager_popup_fail_toast);
                     // The under-age birthday is handed to teenager mode instead of the panel, so
                     // the panel keeps its previous birthday and the next picker open restarts from
                     // 1995-01-01.
@@ -478,13 +478,13 @@ public class UserInfoImproveDialogFragment extends BaseDialogFragment implements
                             ListUtils.get(mCitiesToView, options1, null) != null ? ListUtils.get(mCitiesToView, options1, null).size() : 0, options2);
                     CityPickerHelper.ProvinceItem province = ListUtils.get(mProvincesToView, options1, null);
                     if(province != null){
-                       sArea = province.getName();
+                       sArea = province.getProvince().mName;
                     }
                     ArrayList<CityPickerHelper.CityItem> citys = ListUtils.get(mCitiesToView, options1, null);
                     if(!FP.empty(citys)){
                         CityPickerHelper.CityItem city = ListUtils.get(citys, options2, null);
                         if (city != null){
-                            sLocation = city.getName();
+                            sLocation = city.getCity().mName;
                         }
                     }
                     if (mInfoImproveView != null) {
@@ -503,12 +503,12 @@ public class UserInfoImproveDialogFragment extends BaseDialogFragment implements
     }
 
     private void updateLocationPickerData() {
-        CityPickerHelper.PickerRequest.Builder builder = new CityPickerHelper.PickerRequest.Builder();
+        CityPickerHelper.PickerRequest.PickerRequestBuilder builder = new CityPickerHelper.PickerRequest.PickerRequestBuilder();
         String cityName = sArea;
         String countryName = sLocation;
-        builder.setArea(cityName);
-        builder.setLocation(countryName);
-        builder.setIncludeAll(true);
+        builder.setProvinceHint(cityName);
+        builder.setCityHint(countryName);
+        builder.setIncludeDefault(true);
         CityPickerHelper.PickerRequest request = builder.build();
         Pair<ArrayList<CityPickerHelper.ProvinceItem>, ArrayList<ArrayList<CityPickerHelper.CityItem>>> result = mHelper.getProvinceAndCity(request);
         mProvincesToView = result.first;

@@ -70,9 +70,9 @@ public class CityPickerDialogFragment extends BaseDialogFragment
 
         CityPickerHelper.PickerRequest.PickerRequestBuilder pickerRequest = new CityPickerHelper.PickerRequest.PickerRequestBuilder()
                 .extraProvince(mExtraProvince);
-        pickerRequest.setProvince(mProvince);
-        pickerRequest.setCity(mCity);
-        pickerRequest.setOverSea(mOverSea);
+        pickerRequest.setProvinceHint(mProvince);
+        pickerRequest.setCityHint(mCity);
+        pickerRequest.setIncludeDefault(mOverSea);
 
         Pair<ArrayList<CityPickerHelper.ProvinceItem>, ArrayList<ArrayList<CityPickerHelper.CityItem>>> provinceAndCity = CityPickerHelper.getInstance().getProvinceAndCity(pickerRequest.build());
         mProvinces = provinceAndCity.first;
@@ -116,8 +116,8 @@ public class CityPickerDialogFragment extends BaseDialogFragment
             options2 = preventOutOfBounds(cities == null ? 0 : cities.size(), options2);
             CityPickerHelper.ProvinceItem provinceObject = ListUtils.get(mProvinces, options1, null);
             if (provinceObject != null && cities != null && ListUtils.get(cities, options2, null) != null) {
-                String province = provinceObject.getName();
-                String city = ListUtils.get(cities, options2, null).getName();
+                LocationData.Province province = provinceObject.getProvince();
+                LocationData.City city = ListUtils.get(cities, options2, null).getCity();
                 mListener.onSelected(province, city);
             }
             dismiss();

@@ -20,7 +20,7 @@ object BubbleBackgroundFetcher {
     @JvmStatic
     fun fetch(message: DanmakuInfo): BarrageBackground? {
         return when (message) {
-            is DecorationState -> fetch(message.mPrefixDecorations)
+            is DecorationState -> fetch(message.decorations2)
             is DecoratedRoomInfo -> fetch(message.prefixDecorations)
             else -> throw IllegalArgumentException("Does $message has decorations?")
         }

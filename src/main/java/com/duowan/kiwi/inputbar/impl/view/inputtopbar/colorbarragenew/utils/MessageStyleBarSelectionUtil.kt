@@ -54,7 +54,7 @@ object MessageStyleBarSelectionUtil {
 
     fun getMessageStyleItemByFormatId(formatId: Long): MessageStyleItem? {
         mCurrentShowList.forEach {
-            if (it.getFormatId() == formatId) {
+            if (it.formatId == formatId) {
                 return it
             }
         }
@@ -65,7 +65,7 @@ object MessageStyleBarSelectionUtil {
         val manager = ServiceCenter2.getService(IInputBarModule::class.java)
         val styles = manager.getDynamicMessageStyleList()
         styles?.forEach {
-            if (formatId == it.getFormatId()) {
+            if (formatId == it.formatId) {
                 return it
             }
         }
@@ -102,7 +102,7 @@ object MessageStyleBarSelectionUtil {
         if (item != null){
             // The default applies only when the first shown item is the noble style; otherwise the
             // selection stays as it was.
-            if (item.getMessageStyle() == MessageStyleItem.MessageStyle.MESSAGE_STYLE_NOBLE){
+            if (item.messageStyle == MessageStyleItem.MessageStyle.MESSAGE_STYLE_NOBLE){
                 setSelection(item, false)
             }
         }
@@ -112,7 +112,7 @@ object MessageStyleBarSelectionUtil {
      * 选择并切换
      */
     fun setSelection(item: MessageStyleItem, shouldCacheFormatId: Boolean = true) {
-        setSelectionFormatId(item.getFormatId(), shouldCacheFormatId)
+        setSelectionFormatId(item.formatId, shouldCacheFormatId)
         ServiceCenter2.getService(IInputBarModule::class.java).setCurrentMessageStyleItem(item)
     }
 
@@ -140,7 +140,7 @@ object MessageStyleBarSelectionUtil {
             return
         }
         mCurrentShowList.forEach { item ->
-            if (item.getFormatId() == cacheSelectedFormatId && item.needRecordSelection()) {
+            if (item.formatId == cacheSelectedFormatId && item.needRecordSelection()) {
                 if (item is DynamicMessageStyleItem) {
                     // Dynamic items are checked asynchronously, and the loop returns at once, so
                     // the default is not applied here. On failure nothing changes and the previous

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Tells the debug overlay that the lines of the current live changed.
+ */
+public class MultiLineUpdateEvent {
+}

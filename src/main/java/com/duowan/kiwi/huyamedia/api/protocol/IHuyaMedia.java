@@ -1,0 +1,39 @@
+package com.duowan.kiwi.huyamedia.api.protocol;
+
+import android.app.Activity;
+
+import com.guoxiaoxing.phoenix.core.model.MediaEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 媒体服务: picking, previewing and compressing images and videos.
+ */
+public interface IHuyaMedia {
+
+    /**
+     * 图片预览弹窗, opened at currentPosition of imageUrls.
+     */
+    void previewImageDialog(Activity activity, int currentPosition, boolean showDownload, boolean previewGifEnable, ArrayList<String> imageUrls);
+
+    /**
+     * 压缩图片; gif 只在 compressGif 为 true 时压缩
+     */
+    void compressImages(ArrayList<MediaEntity> images, boolean compressGif, OnImageCompressCallback callback);
+
+    /**
+     * 压缩视频
+     */
+    void compressVideo(MediaEntity video, OnVideoCompressCallback callback);
+
+    interface OnImageCompressCallback {
+        void onComplete(List<MediaEntity> images, boolean success);
+    }
+
+    interface OnVideoCompressCallback {
+        void onProgress(int present);
+
+        void onComplete(MediaEntity video, boolean success);
+    }
+}

@@ -1,0 +1,249 @@
+package com.dallevex.pitaya;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.draviria.krouter.KRBuilder;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The README's start command (not one of the tests: its name keeps surefire from running it by
+ * default). Starts the app under Robolectric as Android would: the Application that the manifest
+ * names (TinkerApp, handing over to PitayaApplication), then the launcher activity, following the
+ * activities it starts to the screen it settles on; prints each activity reached and the text and
+ * controls of the last screen.
+ * <p>-Dstart.tap=TEXT taps the control showing TEXT when a screen shows it (a user's answer, such as
+ * agreeing to the first-start privacy window); -Dstart.open=ROUTE|CLASS then opens a route
+ * (through the app's router) or an activity class from the running app.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class AppStart {
+
+    /** Activities reached, in order; the last one is the screen the app settled on. */
+    public final List<Activity> reached = new ArrayList<>();
+
+    @Test
+    public void start() {
+        String tap = System.getProperty("start.tap", "");
+        String open = System.getProperty("start.open", "");
+        launch();
+        print();
+        if (!tap.isEmpty()) {
+            System.out.println("> tap \"" + tap + "\": " + (tap(tap) ? "done" : "no such control"));
+            follow();
+            print();
+        }
+        if (!open.isEmpty()) {
+            System.out.println("> open " + open);
+            open(open);
+            follow();
+            print();
+        }
+    }
+
+    /** Starts the launcher activity that the manifest names, and follows what it starts. */
+    public Activity launch() {
+        // The device's storage is this machine's: the app checks for free space before it starts.
+        File data = Environment.getDataDirectory();
+        File disk = new File(System.getProperty("java.io.tmpdir"));
+        ShadowStatFs.registerStats(data, (int) (disk.getTotalSpace() / ShadowStatFs.BLOCK_SIZE),
+                (int) (disk.getFreeSpace() / ShadowStatFs.BLOCK_SIZE), (int) (disk.getUsableSpace() / ShadowStatFs.BLOCK_SIZE));
+        Application app = RuntimeEnvironment.getApplication();
+        System.out.println("application: " + app.getClass().getName());
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        start(main);
+        return follow();
+    }
+
+    /** Opens a route (scheme://...) through the app's router, or an activity class, from the top activity. */
+    public void open(String target) {
+        Activity top = top();
+        if (target.contains("://")) {
+            new KRBuilder(Uri.parse(target)).start(top);
+        } else {
+            top.startActivity(new Intent().setClassName(top, target));
+        }
+    }
+
+    /** Runs the main looper and the app's timers until the activities it starts are started too. */
+    public Activity follow() {
+        for (int i = 0; i < 20; i++) {
+            settle();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next == null) {
+                break;
+            }
+            start(next);
+        }
+        return top();
+    }
+
+    public Activity top() {
+        for (int i = reached.size() - 1; i >= 0; i--) {
+            if (!reached.get(i).isFinishing()) {
+                return reached.get(i);
+            }
+        }
+        return reached.isEmpty() ? null : reached.get(reached.size() - 1);
+    }
+
+    private void start(Intent intent) {
+        Application app = RuntimeEnvironment.getApplication();
+        String cls = intent.getComponent() == null ? null : intent.getComponent().getClassName();
+        if (cls == null) {
+            ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+            if (info == null || info.activityInfo == null) {
+                System.out.println("no activity for " + intent);
+                return;
+            }
+            cls = info.activityInfo.name;
+        }
+        try {
+            Class<? extends Activity> type = Class.forName(cls).asSubclass(Activity.class);
+            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            reached.add(activity);
+            System.out.println("activity: " + cls);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("activity class not in the build: " + cls, e);
+        }
+    }
+
+    /** Real time passes too: the app's Rx timers and worker threads post back to the main looper. */
+    private static void settle() {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The window on top: the latest dialog still showing, else the top activity's. */
+    public View screen() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            return dialog.getWindow().getDecorView();
+        }
+        Activity top = top();
+        return top == null ? null : top.getWindow().getDecorView();
+    }
+
+    public boolean tap(String text) {
+        View view = find(screen(), text);
+        if (view == null) {
+            return false;
+        }
+        view.performClick();
+        return true;
+    }
+
+    private static View find(View view, String text) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && TextUtils.equals(((TextView) view).getText(), text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public void print() {
+        Activity top = top();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        System.out.println("screen: " + (top == null ? "none" : top.getClass().getName())
+                + (dialog != null && dialog.isShowing() ? " with " + dialog.getClass().getName() : ""));
+        print(screen(), "  ");
+    }
+
+    private static void print(View view, String indent) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String line = describe(view);
+        if (line != null) {
+            System.out.println(indent + line);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                print(group.getChildAt(i), indent);
+            }
+        }
+    }
+
+    private static String describe(View view) {
+        String id = "";
+        if (view.getId() != View.NO_ID) {
+            try {
+                id = " #" + view.getResources().getResourceEntryName(view.getId());
+            } catch (RuntimeException e) {
+                id = " #" + Integer.toHexString(view.getId());
+            }
+        }
+        if (view instanceof EditText) {
+            EditText edit = (EditText) view;
+            return "[input" + id + "] " + (edit.length() > 0 ? edit.getText() : "(" + edit.getHint() + ")");
+        }
+        if (view instanceof CompoundButton) {
+            CompoundButton box = (CompoundButton) view;
+            return "[" + (box.isChecked() ? "x" : " ") + id + "] " + box.getText();
+        }
+        if (view instanceof Button) {
+            return "[button" + id + "] " + ((Button) view).getText();
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (TextUtils.isEmpty(text)) {
+                return null;
+            }
+            return (view.isClickable() ? "[control" + id + "] " : "") + text.toString().replace('\n', ' ');
+        }
+        if (view.isClickable() && !(view instanceof ViewGroup && ((ViewGroup) view).getChildCount() > 0)) {
+            return "[" + (view instanceof ImageView ? "image control" : "control") + id + "]";
+        }
+        return null;
+    }
+}

@@ -1,0 +1,82 @@
+package com.dallevex.pitaya.home.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.duowan.ark.ArkValue;
+import com.duowan.ark.app.BaseApp;
+import com.duowan.kiwi.ui.widget.BaseViewPager;
+import com.dallevex.pitaya.home.main.rocket.MainTabRocket;
+import com.dallevex.pitaya.home.model.impl.SkinInfoViewModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+import app.core.ComponentEnvHolder;
+import app.core.FrescoInitUtils;
+import app.core.MtpSetup;
+import app.core.ServiceAdapters;
+import app.core.ServiceCenter2;
+import app.core.ServiceRegistry;
+
+/** The home tab with no answer from the server: the three default tabs come up, each page added once. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MainFragmentTest {
+
+    @Test
+    public void defaultTabsComeUp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        BaseApp.gContext = app;
+        ArkValue.gContext = app;
+        MtpSetup.initMtp(app);
+        ServiceCenter2.getInstance().initServiceCenter(ServiceAdapters.createLogApi(), ServiceAdapters.createEnv(), ServiceAdapters.createServiceCallback(), "");
+        ComponentEnvHolder.getInstance().setServiceCallback(ServiceAdapters.createServiceCallback());
+        ServiceCenter2.addListener(new ServiceRegistry(app));
+        FrescoInitUtils.initializeDefault(app);
+        // Nothing answers on this port, so the tab request fails and the default tabs are used.
+        System.setProperty("hyns.server", "http://127.0.0.1:9");
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        // The home page's tab layout puts the rocket in the activity, as here.
+        new ViewModelProvider(activity, new ViewModelProvider.Factory() {
+            @NonNull
+            @Override
+            @SuppressWarnings("unchecked")
+            public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
+                return (T) new MainTabRocket(new SkinInfoViewModel.SkinItem());
+            }
+        }).get(MainTabRocket.class);
+
+        MainFragment main = new MainFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, main).commitNow();
+        for (int i = 0; i < 100 && main.getAdapter() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+
+        BaseViewPager pager = main.requireView().findViewById(R.id.main_viewPager);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals("推荐", pager.getAdapter().getPageTitle(pager.getCurrentItem()));
+        assertEquals(3, main.getMFragmentHashMap().size());
+        for (Fragment tab : main.getMFragmentHashMap().values()) {
+            assertTrue(tab.isAdded());
+        }
+    }
+}

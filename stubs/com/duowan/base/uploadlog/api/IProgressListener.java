@@ -1,0 +1,13 @@
+package com.duowan.base.uploadlog.api;
+
+/**
+ * The maker's log-upload library's progress callback (not in the tree): how a feedback with its
+ * logs goes, as the feedback senders report it.
+ */
+public interface IProgressListener {
+    void onComplete();
+
+    void onFail();
+
+    void onProgress(long current, long total);
+}
