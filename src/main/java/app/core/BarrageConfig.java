@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 
 import com.dallevex.mtp.utils.Config;
+import com.duowan.biz.dynamicconfig.api.IDynamicConfigModule;
 
 /**
  * Settings of the barrage (danmaku) views; context is the application context that the settings
@@ -140,5 +141,26 @@ public class BarrageConfig {
 
     public static float getFontSizeValue(int level) {
         return sizeFor(level);
+    }
+
+    /**
+     * 弹幕方向 of the room's effect barrage: forward as the server's iDirection 1, else backward.
+     */
+    public static final int DIRECTION_FORWARD = 1;
+    public static final int DIRECTION_BACKWARD = 0;
+
+    /**
+     * The user's 弹幕特效 switch as a state: 1 on, 0 off.
+     */
+    public static int getEffectState() {
+        return isBarrageEffectOn() ? 1 : 0;
+    }
+
+    /**
+     * Whether the backend grants barrage effects (后台配置), from the dynamic config; granted unless
+     * it says otherwise.
+     */
+    public static boolean isEffectEnabled() {
+        return ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean("dynamic_barrage_effect_enabled", true);
     }
 }

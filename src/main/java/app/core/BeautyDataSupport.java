@@ -6,8 +6,8 @@ import com.duowan.live.beauty.config.BeautyConfigManager;
 import com.duowan.live.beauty.config.ChannelBeautyConfig;
 import com.duowan.live.beauty.data.BeautyStyleInfo;
 import com.dallevex.live.beauty.base.bean.LBKeyManager;
-import com.dallevex.live.beauty.base.bean.LiveBeautyFilterConfigBean;
-import com.dallevex.live.beauty.base.bean.LiveBeautyKey;
+import com.duowan.live.bean.LiveBeautyFilterConfigBean;
+import com.duowan.live.bean.LiveBeautyKey;
 import com.dallevex.mtp.utils.StringUtils;
 
 import java.util.ArrayList;

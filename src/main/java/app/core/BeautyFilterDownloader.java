@@ -1,7 +1,7 @@
 package app.core;
 
 import com.duowan.auk.util.L;
-import com.dallevex.live.beauty.base.bean.LiveBeautyFilterConfigBean;
+import com.duowan.live.bean.LiveBeautyFilterConfigBean;
 import com.dallevex.live.common.api.BaseApi;
 import com.dallevex.live.common.api.download.DownloadApi;
 import com.dallevex.live.common.api.download.DownloadCallback;

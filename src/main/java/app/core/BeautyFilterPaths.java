@@ -4,7 +4,7 @@ import com.duowan.ark.ArkValue;
 import com.duowan.live.bean.FileCons;
 import com.dallevex.live.beauty.aiwidget.api.IAiWidgetControl;
 import com.dallevex.live.beauty.aiwidget.bean.AiWidget;
-import com.dallevex.live.beauty.base.bean.LiveBeautyFilterConfigBean;
+import com.duowan.live.bean.LiveBeautyFilterConfigBean;
 import com.dallevex.live.common.api.BaseApi;
 
 import java.io.File;

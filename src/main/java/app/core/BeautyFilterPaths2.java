@@ -1,6 +1,6 @@
 package app.core;
 
-import com.dallevex.live.beauty.base.bean.LiveBeautyKey;
+import com.duowan.live.bean.LiveBeautyKey;
 
 public class BeautyFilterPaths2 {
 

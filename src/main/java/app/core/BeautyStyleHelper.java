@@ -16,8 +16,8 @@ import com.duowan.live.beauty.style.BeautyStyleDataManager;
 import com.google.gson.Gson;
 import com.dallevex.live.beauty.aiwidget.api.IAiWidgetControl;
 import com.dallevex.live.beauty.base.bean.LBKeyManager;
-import com.dallevex.live.beauty.base.bean.LiveBeautyFilterConfigBean;
-import com.dallevex.live.beauty.base.bean.LiveBeautyKey;
+import com.duowan.live.bean.LiveBeautyFilterConfigBean;
+import com.duowan.live.bean.LiveBeautyKey;
 import com.dallevex.live.beauty.base.event.BeautyStreamEvent;
 
 import java.util.ArrayList;

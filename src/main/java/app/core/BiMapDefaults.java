@@ -6,7 +6,7 @@ import java.util.Collection;
 
 public final class BiMapDefaults {
   public static Collection values(BiMap map) {
-    // This passes the map straight to values_2 and adds no behavior of its own.
-    return map.values_2();
+    // This passes the map straight to values and adds no behavior of its own.
+    return map.values();
   }
 }

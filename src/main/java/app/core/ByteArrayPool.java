@@ -2,6 +2,8 @@ package app.core;
 
 import android.util.Log;
 
+import com.bumptech.glide.util.Util;
+
 import java.util.Queue;
 
 /**
@@ -16,7 +18,7 @@ public final class ByteArrayPool {
      * Guarded by synchronizing on the queue itself, and never holds more than ARRAY_POOL_SIZE
      * buffers.
      */
-    public final Queue<byte[]> pool = CollectionUtils.newQueue(0);
+    public final Queue<byte[]> pool = Util.createQueue(0);
 
     public static ByteArrayPool getInstance() {
         return instance;

@@ -30,7 +30,7 @@ public class ChannelInfoProperties {
     // 用于标识是否支持横竖屏切换
     public static final BooleanProperty enableScreenOrientationProp = new BooleanProperty(false, "enableScreenOrientatio") {
         @Override
-        protected Boolean onConfigGetImpl(Map<String, String> map, long periodId, boolean defaultValue) {
+        public Boolean onConfigGetImpl(Map<String, String> map, long periodId, boolean defaultValue) {
             boolean res = super.onConfigGetImpl(map, periodId, defaultValue);
             // The periodId is logged under the label gameId.
             L.info("ChannelInfoProperties", "onConfigGetImpl setSupportSwitchOrientation gameId=%s,res=%s", periodId, res);

@@ -7,6 +7,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.DisplayMetrics;
 
+import com.dallevex.mtp.utils.Base64;
+
 import java.io.ByteArrayInputStream;
 import java.io.Closeable;
 
@@ -24,7 +26,7 @@ public class DrawableDecoder {
         Drawable drawable = null;
 
         try {
-            is = new ByteArrayInputStream(Base64.decode(base64data));
+            is = new ByteArrayInputStream(Base64.decodeString(base64data));
 
             BitmapFactory.Options opts = new BitmapFactory.Options();
             // A density of zero or less falls back to hdpi as the source density.

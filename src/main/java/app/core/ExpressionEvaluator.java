@@ -9,7 +9,7 @@ import com.duowan.ark.ArkUtils;
 import com.duowan.ark.app.BaseApp;
 import com.dallevex.lizard.sdk.log.LizardLog;
 import com.dallevex.lizard.sdk.utils.CommonUtils;
-import com.dallevex.lizard.sdk.utils.JsonUtils;
+import com.dallevex.mtp.utils.json.JsonUtils;
 import com.dallevex.lizard.utils.PixelUtil;
 import com.dallevex.mtp.utils.FP;
 

@@ -329,7 +329,7 @@ public class FastPropsModule implements IPropFastItemModule, IPushWatcher, ILive
 
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onSendGiftSuccess(GameItemSendEvent sendEvent) {
-        if (sendEvent == null || sendEvent.sourceType != 10) {
+        if (sendEvent == null || sendEvent.fromType != 10) {
             return;
         }
 

@@ -13,7 +13,7 @@ import com.duowan.base.uploadlog.api.IAutoAnalyzeLogModule;
 import com.duowan.base.uploadlog.api.IProgressListener;
 import com.duowan.biz.LogHelper;
 import com.duowan.biz.util.ToastUtil;
-import com.duowan.persistent.utils.ArrayMap;
+import androidx.collection.ArrayMap;
 import com.dallevex.mobile.experiment.ExperimentManager;
 import com.dallevex.mtp.utils.Config;
 import com.dallevex.mtp.utils.DecimalUtils;
@@ -41,7 +41,7 @@ public class FeedbackReportHelper {
         ThreadUtils.runAsync(new Runnable() {
             @Override
             public void run() {
-                String uuid = LogHelper.buildFeedbackId(UUID.randomUUID().toString(), "FaqReport");
+                String uuid = LogHelper.generateCrashLog(UUID.randomUUID().toString(), "FaqReport");
                 HashMap<String, String> param = new HashMap<>();
                 MapUtils.put(param, "fbType", fbType);
                 MapUtils.put(param, "fileType", "log");
@@ -50,7 +50,7 @@ public class FeedbackReportHelper {
                 // only when that is empty.
                 String expStr = Config.getInstance(BaseApp.gContext).getString("apm_oexp", (String)null);
                 if (TextUtils.isEmpty(expStr)) {
-                    expStr = ExperimentManager.getInstance().getExperimentInfo();
+                    expStr = ExperimentManager.getInstance().getOexp();
                 }
 
                 if (TextUtils.isEmpty(expStr)) {
@@ -173,7 +173,7 @@ public class FeedbackReportHelper {
                             // matched it ends the search with 0.
                             long timeRange = DecimalUtils.safelyParseLong(ArrayUtils2.getString(keywordsAndtimeRange, 1, ""), 0);
                             if (!FP.empty(keywords)) {
-                                keywords2timeRangeHashTable.append(keywords, timeRange);
+                                keywords2timeRangeHashTable.put(keywords, timeRange);
                             }
                         }
                     }

@@ -44,7 +44,7 @@ public class JsParams {
             if(MapUtils.containsKey(mapObject, key,false)){
                 // The return type is String, so a stored value of another type fails the cast and
                 // ends up returning null.
-                return MapUtils.get(mapObject,key,null);
+                return (String) MapUtils.get(mapObject,key,null);
             }
         }catch (Exception e){
             if (ArkValue.debuggable()){

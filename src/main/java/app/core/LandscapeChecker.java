@@ -3,6 +3,7 @@ package app.core;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
+import android.view.DisplayCutout;
 import android.view.WindowInsets;
 
 import com.duowan.ark.app.BaseApp;
@@ -12,6 +13,11 @@ import com.duowan.ark.app.BaseApp;
  */
 public class LandscapeChecker {
     private static final LandscapeChecker INSTANCE = new LandscapeChecker();
+
+    /**
+     * The width of the cutout band hasBands last found, in px; 0 when there is none.
+     */
+    public static int notchWidth = 0;
 
     public static LandscapeChecker getInstance() {
         return INSTANCE;
@@ -26,6 +32,8 @@ public class LandscapeChecker {
             return false;
         }
         WindowInsets insets = ((Activity) context).getWindow().getDecorView().getRootWindowInsets();
-        return insets != null && insets.getDisplayCutout() != null;
+        DisplayCutout cutout = insets == null ? null : insets.getDisplayCutout();
+        notchWidth = cutout == null ? 0 : Math.max(Math.max(cutout.getSafeInsetLeft(), cutout.getSafeInsetRight()), cutout.getSafeInsetTop());
+        return cutout != null;
     }
 }

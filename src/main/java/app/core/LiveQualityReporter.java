@@ -1,7 +1,7 @@
 package app.core;
 
 import com.duowan.auk.util.L;
-import com.duowan.live.one.util.DecimalFormatHelper;
+import com.duowan.biz.util.DecimalFormatHelper;
 import com.duowan.monitor.MonitorSDK;
 import com.duowan.monitor.jce.Dimension;
 import com.duowan.monitor.jce.Field;

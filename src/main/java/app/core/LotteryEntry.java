@@ -11,7 +11,7 @@ import com.duowan.ark.ArkUtils;
 import com.duowan.auk.ui.utils.UIUtils;
 import com.duowan.live.live.living.component.LiveComponentEvent;
 import com.duowan.live.live.living.component.lottery.LotteryPresenter;
-import com.duowan.live.one.util.DecimalFormatHelper;
+import com.duowan.biz.util.DecimalFormatHelper;
 import com.dallevex.live.interact.IInteract;
 import com.dallevex.live.interact.IInteractFastEntrance;
 

@@ -2,6 +2,8 @@ package app.core;
 
 import java.io.IOException;
 import java.io.InputStream;
+import com.bumptech.glide.util.Util;
+
 import java.util.Queue;
 
 /**
@@ -9,7 +11,7 @@ import java.util.Queue;
  * exception for getException.
  */
 public class PooledInputStream extends InputStream {
-    public static final Queue<PooledInputStream> pool = CollectionUtils.createQueue(0);
+    public static final Queue<PooledInputStream> pool = Util.createQueue(0);
     public IOException exception;
     public InputStream stream;
 

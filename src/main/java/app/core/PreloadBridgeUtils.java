@@ -30,7 +30,7 @@ public class PreloadBridgeUtils {
         }
 
         if (busiPreloadMap != null) {
-            List<HYRNBridge> preloadList = MapUtils.values(busiPreloadMap);
+            List<HYRNBridge> preloadList = new ArrayList<>(MapUtils.values(busiPreloadMap));
             ListUtils.addAll(busiList, preloadList, false);
         }
 

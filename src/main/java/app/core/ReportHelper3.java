@@ -99,7 +99,7 @@ public class ReportHelper3 {
         addCommonLiveParams(params);
         MapUtils.put(params, "result", event.success ? "success" : "fail");
         MapUtils.put(params, "screen_type", OrientationUtil.isLandscape() ? "horizontal" : "vertical");
-        MapUtils.put(params, "content", event.content);
+        MapUtils.put(params, "content", event.text);
         // Here role means privileged user ("1") or not, unlike the own/other role in the other
         // reports.
         MapUtils.put(params, "role", ServiceCenter2.getService(IPubReportModule.class).isPrivilegeUser() ? "1" : "0");

@@ -10,21 +10,21 @@ import java.util.Map;
 public final class SortedMapDifferenceDefaults {
 
     /**
-     * Each method delegates to the corresponding "_2" method of the given difference.
+     * Each method delegates to the corresponding method of the given difference.
      */
     public static Map entriesDiffering(SortedMapDifference _this) {
-        return _this.entriesDiffering_2();
+        return _this.entriesDiffering();
     }
 
     public static Map entriesInCommon(SortedMapDifference _this) {
-        return _this.entriesInCommon_2();
+        return _this.entriesInCommon();
     }
 
     public static Map entriesOnlyOnLeft(SortedMapDifference _this) {
-        return _this.entriesOnlyOnLeft_2();
+        return _this.entriesOnlyOnLeft();
     }
 
     public static Map entriesOnlyOnRight(SortedMapDifference _this) {
-        return _this.entriesOnlyOnRight_2();
+        return _this.entriesOnlyOnRight();
     }
 }

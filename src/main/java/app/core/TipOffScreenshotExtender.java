@@ -102,7 +102,7 @@ public class TipOffScreenshotExtender extends ActivityUiExtender implements ITip
 
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onBarrageRepeatResult(SendMsgEvent event) {
-        if (event.fromType == IPubTextModule.SendMsgFromType.BARRAGE_REPEAT) {
+        if (event.from == IPubTextModule.SendMsgFromType.BARRAGE_REPEAT) {
             ReportHelper3.reportCopyToast(event);
         }
     }

@@ -101,7 +101,7 @@ public abstract class UploadChunkTask {
     }
 
     public final void sendChunk(final UploadChunkInfo chunkInfo, String chunkContentType, byte[] chunkData) {
-        MultipartParams multipartParams = new MultipartParams();
+        MultipartBodyFunction.MultipartParams multipartParams = new MultipartBodyFunction.MultipartParams();
         multipartParams.addUrlParam("APC_UPLOAD_PROGRESS", chunkInfo.uploadId);
         multipartParams.addUrlParam("fuid", chunkInfo.fileUid);
         multipartParams.addUrlParam("fseq", String.valueOf(chunkInfo.fileSeq));

@@ -87,7 +87,7 @@ public class UploadLogRetryManager {
                 }
             }
             if (!existed) {
-                SafeListUtils.add(i.pendingTasks, t);
+                ListUtils.add(i.pendingTasks, t);
             }
         }
         // Ends with an attempt to release, which does nothing here because the list was just made
@@ -119,13 +119,13 @@ public class UploadLogRetryManager {
             // Walks backwards so that removing an entry does not shift the indexes still to be
             // visited; null or id-less entries are pruned along the way.
             for (int ind = i.pendingTasks.size() - 1; ind >= 0; --ind) {
-                UploadLogTask it = SafeListUtils.get(i.pendingTasks, ind, null);
+                UploadLogTask it = ListUtils.get(i.pendingTasks, ind, null);
                 if (it == null || FP.empty(it.getFbId())) {
-                    SafeListUtils.remove(i.pendingTasks, ind);
+                    ListUtils.remove(i.pendingTasks, ind);
                     continue;
                 }
                 if (FP.eq(it.getFbId(), t.getFbId())) {
-                    SafeListUtils.remove(i.pendingTasks, ind);
+                    ListUtils.remove(i.pendingTasks, ind);
                     break;
                 }
             }
@@ -175,18 +175,18 @@ public class UploadLogRetryManager {
                 }
 
                 for (int ind = i.pendingTasks.size() - 1; ind >= 0; --ind) {
-                    UploadLogTask it = SafeListUtils.get(i.pendingTasks, ind, null);
+                    UploadLogTask it = ListUtils.get(i.pendingTasks, ind, null);
                     if (it == null || FP.empty(it.getFbId())) {
-                        SafeListUtils.remove(i.pendingTasks, ind);
+                        ListUtils.remove(i.pendingTasks, ind);
                         continue;
                     }
                     if (it.getRetryCount() >= 5) {
                         // 重试次数过多, delete这个task
                         KLog.info(TAG, "item retry too many times! delete this task...");
-                        SafeListUtils.remove(i.pendingTasks, ind);
+                        ListUtils.remove(i.pendingTasks, ind);
                         continue;
                     }
-                    SafeListUtils.remove(i.pendingTasks, ind);
+                    ListUtils.remove(i.pendingTasks, ind);
                     it.retry();
                 }
             }

@@ -8,7 +8,7 @@ import com.dallevex.live.config.IConfigs;
 public class UserIdConfig implements IConfigs {
 
     @Override
-    public String getUserKey() {
+    public String getKeySuffix() {
         // The UID is shifted by -1 in debuggable builds and by -2 otherwise, so debug and release
         // keys differ. With no user the key is "-1" or "-2".
         int base = ArkValue.debuggable() ? -1 : -2;

@@ -12,7 +12,7 @@ import com.duowan.auk.util.L;
 import com.duowan.live.common.share.utils.ShareUtils;
 import com.duowan.live.common.webview.KiwiWeb;
 import com.duowan.live.common.webview.remote.RemoteWebManager;
-import com.duowan.live.hybrid.webview.IHYWebViewAIDL;
+import com.duowan.hybrid.webview.IHYWebViewAIDL;
 import com.duowan.live.hybrid.webview.KiwiWebInterceptorAIDL;
 import com.duowan.live.room.api.ICommonService;
 import com.duowan.live.room.api.ILiveService;

@@ -1,7 +1,7 @@
 package com.draviria.krouter;
 
 import com.duowan.kiwi.ui.widget.SingleFragmentActivity;
-import com.duowan.kiwi.ui.widget.SingleFragmentV4Activity;
+import com.duowan.kiwi.ui.widget.SingleFragmentActivityV4;
 
 import java.util.Map;
 
@@ -16,6 +16,6 @@ public class UiPageRouterInitializer implements PageRouterInitializer {
     @Override
     public void init(Map<String, Class> map) {
         map.put("kiwi://ui/singleFragment", SingleFragmentActivity.class);
-        map.put("kiwi://ui/singleFragmentX", SingleFragmentV4Activity.class);
+        map.put("kiwi://ui/singleFragmentX", SingleFragmentActivityV4.class);
     }
 }

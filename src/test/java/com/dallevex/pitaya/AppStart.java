@@ -99,9 +99,14 @@ public class AppStart {
     public Activity follow() {
         for (int i = 0; i < 20; i++) {
             settle();
+            // The latest start is on top; as on Android, the activities started before it in the
+            // same turn (a task stack) wait below it, not created until it goes.
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next == null) {
                 break;
+            }
+            for (Intent below; (below = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                System.out.println("below it: " + below.getComponent());
             }
             start(next);
         }

@@ -68,7 +68,8 @@ public class KRouterRoutesTest {
     public void eachPageRouteOfTheModulesOpensItsPage() {
         Map<String, Class> routes = new HashMap<>();
         for (PageRouterInitializer initializer : new PageRouterInitializer[]{new HostPageRouterInitializer(),
-                new LiveroomPageRouterInitializer(), new MainPageRouterInitializer(), new TeenagerPageRouterInitializer()}) {
+                new LiveroomPageRouterInitializer(), new MainPageRouterInitializer(), new TeenagerPageRouterInitializer(),
+                new MypitayaPageRouterInitializer(), new UiPageRouterInitializer()}) {
             initializer.init(routes);
         }
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();

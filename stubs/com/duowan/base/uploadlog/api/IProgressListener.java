@@ -5,6 +5,16 @@ package com.duowan.base.uploadlog.api;
  * logs goes, as the feedback senders report it.
  */
 public interface IProgressListener {
+    void onStart();
+
+    /** A file to pack beside the logs; none by default. */
+    default String getExtraFile() {
+        return null;
+    }
+
+    default void onStartUpload() {
+    }
+
     void onComplete();
 
     void onFail();

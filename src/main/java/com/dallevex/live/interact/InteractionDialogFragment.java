@@ -30,7 +30,7 @@ import java.util.ArrayList;
 
 import app.core.ListUtils;
 import ryxq.MathUtil;
-import ryxq.WindowUtil;
+import app.core.WindowUtil;
 
 /**
  * Paged grid of interaction components with one dot per page below it.

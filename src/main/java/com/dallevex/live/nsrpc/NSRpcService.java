@@ -3,12 +3,14 @@ package com.dallevex.live.nsrpc;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.duowan.ark.ArkUtils;
+import com.duowan.ark.data.transporter.param.NetworkResult;
 import com.duowan.auk.util.L;
 import com.duowan.jce.wup.UniPacket;
 import com.duowan.networkmars.wup.KiwiWupFunction;
 import com.duowan.taf.jce.JceStruct;
 import com.dallevex.live.common.api.BaseApi;
 import com.dallevex.live.service.InitServiceType;
+import com.dallevex.mtp.data.exception.DataException;
 import com.dallevex.mtp.hyns.NS;
 import com.dallevex.mtp.hyns.api.NSRpcApi;
 import com.dallevex.mtp.utils.Base64;
@@ -19,7 +21,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.core.MapUtils2;
-import app.core.RawResponse;
+import app.core.NetworkResponse2;
 import app.core.RpcPacket;
 import app.core.ScreenLifecycle;
 
@@ -121,7 +123,8 @@ public class NSRpcService extends ScreenLifecycle implements INSRpcService {
                             }
 
                             @Override
-                            public JceStruct onReadResponse(RawResponse data) throws VolleyError {
+                            public JceStruct onReadResponse(NetworkResult networkResult) throws DataException {
+                                NetworkResponse2 data = networkResult.mRsp;
                                 L.info(TAG, "onReadResponse:" + data.statusCode + "," + data.data);
                                 UniPacket mUniPacket = new UniPacket();
                                 try {
@@ -131,13 +134,13 @@ public class NSRpcService extends ScreenLifecycle implements INSRpcService {
                                         // decoding only validates the packet; the raw bytes are returned
                                         uniPacket.decode(data.data);
                                     } catch (Exception e) {
-                                        throw new VolleyError(e);
+                                        throw new DataException(e);
                                     }
                                     String rspData = Base64.encodeToString(result);
                                     callBack.onResp(new NSRpcApi.RpcResponse(0, rspData.getBytes()));
                                     return null;
                                 } catch (Exception e) {
-                                    throw new VolleyError(e);
+                                    throw new DataException(e);
                                 }
                             }
 

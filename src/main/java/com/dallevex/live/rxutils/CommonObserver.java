@@ -4,7 +4,7 @@ import androidx.annotation.CallSuper;
 
 import io.reactivex.Observer;
 import io.reactivex.annotations.NonNull;
-import app.core.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Forwards every event unchanged to the downstream; overriders must call super or the downstream

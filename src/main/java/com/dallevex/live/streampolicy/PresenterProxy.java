@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import support.StreamConfig;
+import app.core.StreamConfig;
 import support.StreamTypeUtil;
 import support.VideoUplinkLossRateInfo;
 

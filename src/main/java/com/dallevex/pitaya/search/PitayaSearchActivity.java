@@ -64,7 +64,7 @@ public class PitayaSearchActivity extends AppCompatActivity
         // home page as fragments are added or removed.
         addSearchHomeFragment();
 
-        ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().trace("首页/搜索");
+        ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().changePage("首页/搜索");
     }
 
     @Override

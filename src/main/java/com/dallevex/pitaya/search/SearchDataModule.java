@@ -172,7 +172,7 @@ public class SearchDataModule extends AbsXService implements ISearchDataModule
                 try
                 {
 
-                    QueryBuilder<Model.Search, Long> queryBuilder = SqlHelper.dao(BaseApp.gContext, Model.Search.class).queryBuilder();
+                    QueryBuilder<Model.Search, Object> queryBuilder = SqlHelper.dao(BaseApp.gContext, Model.Search.class).queryBuilder();
                     // Newest first by the "time" column.
                     queryBuilder.orderBy("time", false);
                     searchList = queryBuilder.query();

@@ -7,10 +7,9 @@ import com.draviria.krouter.annotation.RouterAction;
 
 import app.core.ActionHandler;
 import app.core.ActionParams;
-import app.core.CameraParamEvent;
 
 /**
- * Router entry; only posts a CameraParamEvent for a subscriber to handle.
+ * Router entry; only posts itself for a subscriber to handle.
  */
 @RouterAction(
         desc = "广告时刻",
@@ -19,6 +18,6 @@ import app.core.CameraParamEvent;
 public class MoreCameraParamAction implements ActionHandler {
     @Override
     public void doAction(Context context, ActionParams params) {
-        ArkUtils.send(new CameraParamEvent());
+        ArkUtils.send(this);
     }
 }

@@ -7,10 +7,9 @@ import com.draviria.krouter.annotation.RouterAction;
 
 import app.core.ActionHandler;
 import app.core.ActionParams;
-import app.core.CameraSwitchEvent;
 
 /**
- * Router entry; only posts a CameraSwitchEvent for a subscriber to handle.
+ * Router entry; only posts itself for a subscriber to handle.
  */
 @RouterAction(
         desc = "摄像头翻转",
@@ -19,6 +18,6 @@ import app.core.CameraSwitchEvent;
 public class MoreCameraSwitchAction implements ActionHandler {
     @Override
     public void doAction(Context context, ActionParams params) {
-        ArkUtils.send(new CameraSwitchEvent());
+        ArkUtils.send(this);
     }
 }

@@ -10,7 +10,6 @@ import com.draviria.krouter.annotation.RouterAction;
 
 import app.core.ActionHandler;
 import app.core.ActionParams;
-import app.core.ChangeTitleEvent;
 import app.core.FragmentHelper;
 import app.core.LiveStatReporter;
 import app.core.ServiceCenter;
@@ -26,7 +25,7 @@ public class MoreChangeTitleAction implements ActionHandler {
     @Override
     public void doAction(Context context, ActionParams params) {
         // The event is posted even when the title screen below cannot be shown.
-        ArkUtils.send(new ChangeTitleEvent());
+        ArkUtils.send(this);
 
         ILiveService liveService = ServiceCenter.getInstance().getService(ILiveService.class);
         FragmentActivity activity = FragmentHelper.getActivity(context);

@@ -7,10 +7,9 @@ import com.draviria.krouter.annotation.RouterAction;
 
 import app.core.ActionHandler;
 import app.core.ActionParams;
-import app.core.ClarityEvent;
 
 /**
- * Router entry; only posts a ClarityEvent for a subscriber to handle.
+ * Router entry; only posts itself for a subscriber to handle.
  */
 @RouterAction(
         desc = "开播画质",
@@ -19,6 +18,6 @@ import app.core.ClarityEvent;
 public class MoreClarityAction implements ActionHandler {
     @Override
     public void doAction(Context context, ActionParams params) {
-        ArkUtils.send(new ClarityEvent());
+        ArkUtils.send(this);
     }
 }

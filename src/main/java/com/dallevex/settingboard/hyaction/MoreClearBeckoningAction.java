@@ -7,10 +7,9 @@ import com.draviria.krouter.annotation.RouterAction;
 
 import app.core.ActionHandler;
 import app.core.ActionParams;
-import app.core.EmptyConfig;
 
 /**
- * Router entry; only posts an EmptyConfig event for a subscriber to handle.
+ * Router entry; only posts itself for a subscriber to handle.
  */
 @RouterAction(
         desc = "清空心动值",
@@ -19,6 +18,6 @@ import app.core.EmptyConfig;
 public class MoreClearBeckoningAction implements ActionHandler {
     @Override
     public void doAction(Context context, ActionParams params) {
-        ArkUtils.send(new EmptyConfig());
+        ArkUtils.send(this);
     }
 }

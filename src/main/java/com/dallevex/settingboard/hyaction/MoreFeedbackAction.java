@@ -12,7 +12,6 @@ import com.draviria.krouter.annotation.RouterAction;
 import app.core.ActionHandler;
 import app.core.ActionParams;
 import app.core.ChannelTypeUtils;
-import app.core.FeedbackEvent;
 import app.core.FragmentHelper;
 import app.core.LiveStatReporter;
 import app.core.ServiceCenter;
@@ -28,7 +27,7 @@ public class MoreFeedbackAction implements ActionHandler {
     @Override
     public void doAction(Context context, ActionParams params) {
         // The event is always sent, before the label check.
-        ArkUtils.send(new FeedbackEvent());
+        ArkUtils.send(this);
         // For a default label type, neither the stat nor the dialog below happens.
         if(ChannelTypeUtils.isDefaultInt(ChannelInfoConfig.getLastLabelType())) {
             return;

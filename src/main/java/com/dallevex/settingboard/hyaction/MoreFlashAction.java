@@ -7,10 +7,9 @@ import com.draviria.krouter.annotation.RouterAction;
 
 import app.core.ActionHandler;
 import app.core.ActionParams;
-import app.core.FlashEvent;
 
 /**
- * Router entry; only posts a FlashEvent for a subscriber to handle.
+ * Router entry; only posts itself for a subscriber to handle.
  */
 @RouterAction(
         desc = "闪光灯打开",
@@ -19,6 +18,6 @@ import app.core.FlashEvent;
 public class MoreFlashAction implements ActionHandler {
     @Override
     public void doAction(Context context, ActionParams params) {
-        ArkUtils.send(new FlashEvent());
+        ArkUtils.send(this);
     }
 }

@@ -7,10 +7,9 @@ import com.draviria.krouter.annotation.RouterAction;
 
 import app.core.ActionHandler;
 import app.core.ActionParams;
-import app.core.FloatWinEvent;
 
 /**
- * Router entry; only posts a FloatWinEvent for a subscriber to handle.
+ * Router entry; only posts itself for a subscriber to handle.
  */
 @RouterAction(
         desc = "悬浮窗设置",
@@ -19,6 +18,6 @@ import app.core.FloatWinEvent;
 public class MoreFloatWinAction implements ActionHandler {
     @Override
     public void doAction(Context context, ActionParams params) {
-        ArkUtils.send(new FloatWinEvent());
+        ArkUtils.send(this);
     }
 }

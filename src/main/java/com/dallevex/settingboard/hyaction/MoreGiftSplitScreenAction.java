@@ -7,10 +7,9 @@ import com.draviria.krouter.annotation.RouterAction;
 
 import app.core.ActionHandler;
 import app.core.ActionParams;
-import app.core.GiftSplitScreenEvent;
 
 /**
- * Router entry; only posts a GiftSplitScreenEvent for a subscriber to handle.
+ * Router entry; only posts itself for a subscriber to handle.
  */
 @RouterAction(
         desc = "礼物分屏",
@@ -19,6 +18,6 @@ import app.core.GiftSplitScreenEvent;
 public class MoreGiftSplitScreenAction implements ActionHandler {
     @Override
     public void doAction(Context context, ActionParams params) {
-        ArkUtils.send(new GiftSplitScreenEvent());
+        ArkUtils.send(this);
     }
 }

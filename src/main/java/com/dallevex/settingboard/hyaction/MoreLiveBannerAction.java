@@ -16,10 +16,9 @@ import com.draviria.krouter.annotation.RouterAction;
 import app.core.ActionHandler;
 import app.core.ActionParams;
 import app.core.LiveBannerConfig;
-import app.core.LiveBannerEvent;
 
 /**
- * Router entry that opens the configured banner URL and posts LiveBannerEvent.
+ * Router entry that opens the configured banner URL and posts itself.
  */
 @RouterAction(
         desc = "开播横幅",
@@ -62,6 +61,6 @@ public class MoreLiveBannerAction implements ActionHandler {
             HYExtHelper.openUrl(bannerUrl, fragmentActivity.getSupportFragmentManager());
         }
 
-        ArkUtils.send(new LiveBannerEvent());
+        ArkUtils.send(this);
     }
 }

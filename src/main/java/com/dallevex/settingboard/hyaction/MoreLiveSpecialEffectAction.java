@@ -7,10 +7,9 @@ import com.draviria.krouter.annotation.RouterAction;
 
 import app.core.ActionHandler;
 import app.core.ActionParams;
-import app.core.LiveSpecialEffectEvent;
 
 /**
- * Router entry; only posts a LiveSpecialEffectEvent for a subscriber to handle.
+ * Router entry; only posts itself for a subscriber to handle.
  */
 @RouterAction(
         desc = "特效实验室",
@@ -19,6 +18,6 @@ import app.core.LiveSpecialEffectEvent;
 public class MoreLiveSpecialEffectAction implements ActionHandler {
     @Override
     public void doAction(Context context, ActionParams params) {
-        ArkUtils.send(new LiveSpecialEffectEvent());
+        ArkUtils.send(this);
     }
 }

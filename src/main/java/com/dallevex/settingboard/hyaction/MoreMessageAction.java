@@ -7,10 +7,9 @@ import com.draviria.krouter.annotation.RouterAction;
 
 import app.core.ActionHandler;
 import app.core.ActionParams;
-import app.core.PrivateMessageEvent;
 
 /**
- * Router entry; only posts a PrivateMessageEvent for a subscriber to handle.
+ * Router entry; only posts itself for a subscriber to handle.
  */
 @RouterAction(
         desc = "私信列表",
@@ -19,6 +18,6 @@ import app.core.PrivateMessageEvent;
 public class MoreMessageAction implements ActionHandler {
     @Override
     public void doAction(Context context, ActionParams params) {
-        ArkUtils.send(new PrivateMessageEvent());
+        ArkUtils.send(this);
     }
 }

@@ -7,10 +7,9 @@ import com.draviria.krouter.annotation.RouterAction;
 
 import app.core.ActionHandler;
 import app.core.ActionParams;
-import app.core.MicCallEvent;
 
 /**
- * Router entry; only posts a MicCallEvent for a subscriber to handle.
+ * Router entry; only posts itself for a subscriber to handle.
  */
 @RouterAction(
         desc = "允许录制通话",
@@ -19,6 +18,6 @@ import app.core.MicCallEvent;
 public class MoreMicCallAction implements ActionHandler {
     @Override
     public void doAction(Context context, ActionParams params) {
-        ArkUtils.send(new MicCallEvent());
+        ArkUtils.send(this);
     }
 }

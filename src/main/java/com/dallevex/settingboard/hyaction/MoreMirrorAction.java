@@ -7,10 +7,9 @@ import com.draviria.krouter.annotation.RouterAction;
 
 import app.core.ActionHandler;
 import app.core.ActionParams;
-import app.core.MirrorEvent;
 
 /**
- * Router entry; only posts a MirrorEvent for a subscriber to handle.
+ * Router entry; only posts itself for a subscriber to handle.
  */
 @RouterAction(
         desc = "镜像打开",
@@ -19,6 +18,6 @@ import app.core.MirrorEvent;
 public class MoreMirrorAction implements ActionHandler {
     @Override
     public void doAction(Context context, ActionParams params) {
-        ArkUtils.send(new MirrorEvent());
+        ArkUtils.send(this);
     }
 }

@@ -7,10 +7,9 @@ import com.draviria.krouter.annotation.RouterAction;
 
 import app.core.ActionHandler;
 import app.core.ActionParams;
-import app.core.MultiDeviceEvent;
 
 /**
- * Router entry; only posts a MultiDeviceEvent for a subscriber to handle.
+ * Router entry; only posts itself for a subscriber to handle.
  */
 @RouterAction(
         desc = "多手机直播",
@@ -19,6 +18,6 @@ import app.core.MultiDeviceEvent;
 public class MoreMultiDeviceAction implements ActionHandler {
     @Override
     public void doAction(Context context, ActionParams params) {
-        ArkUtils.send(new MultiDeviceEvent());
+        ArkUtils.send(this);
     }
 }

@@ -7,10 +7,9 @@ import com.draviria.krouter.annotation.RouterAction;
 
 import app.core.ActionHandler;
 import app.core.ActionParams;
-import app.core.PerformanceDetectEvent;
 
 /**
- * Router entry; only posts a PerformanceDetectEvent for a subscriber to handle.
+ * Router entry; only posts itself for a subscriber to handle.
  */
 @RouterAction(
         desc = "性能检测",
@@ -19,6 +18,6 @@ import app.core.PerformanceDetectEvent;
 public class MorePerformanceDetectAction implements ActionHandler {
     @Override
     public void doAction(Context context, ActionParams params) {
-        ArkUtils.send(new PerformanceDetectEvent());
+        ArkUtils.send(this);
     }
 }

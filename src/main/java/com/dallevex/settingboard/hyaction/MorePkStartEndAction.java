@@ -7,7 +7,6 @@ import com.draviria.krouter.annotation.RouterAction;
 
 import app.core.ActionHandler;
 import app.core.ActionParams;
-import app.core.PkStartEndEvent;
 
 /**
  * Routed by the hyAction key; the same event is posted for both start and end, so the receiver
@@ -17,6 +16,6 @@ import app.core.PkStartEndEvent;
 public class MorePkStartEndAction implements ActionHandler {
     @Override
     public void doAction(Context activity, ActionParams actionParams) {
-        ArkUtils.send(new PkStartEndEvent());
+        ArkUtils.send(this);
     }
 }

@@ -7,16 +7,15 @@ import com.draviria.krouter.annotation.RouterAction;
 
 import app.core.ActionHandler;
 import app.core.ActionParams;
-import app.core.PlayAccompanyEvent;
 
 /**
- * Routed by the hyAction key; the context and params are unused and a fresh PlayAccompanyEvent is
- * posted on every call.
+ * Routed by the hyAction key; the context and params are unused and the handler posts
+ * itself on every call.
  */
 @RouterAction(hyAction = "live_liveplayaccompany", desc = "陪玩派单")
 public class MorePlayAccompanyAction implements ActionHandler {
     @Override
     public void doAction(Context activity, ActionParams actionParams) {
-        ArkUtils.send(new PlayAccompanyEvent());
+        ArkUtils.send(this);
     }
 }

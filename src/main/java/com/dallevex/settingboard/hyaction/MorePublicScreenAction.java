@@ -7,7 +7,6 @@ import com.draviria.krouter.annotation.RouterAction;
 
 import app.core.ActionHandler;
 import app.core.ActionParams;
-import app.core.PublicScreenEvent;
 
 /**
  * Routed by the hyAction key; no data from the action params reaches the event, so the receiver
@@ -17,6 +16,6 @@ import app.core.PublicScreenEvent;
 public class MorePublicScreenAction implements ActionHandler {
     @Override
     public void doAction(Context context, ActionParams actionParams) {
-        ArkUtils.send(new PublicScreenEvent());
+        ArkUtils.send(this);
     }
 }

@@ -7,16 +7,15 @@ import com.draviria.krouter.annotation.RouterAction;
 
 import app.core.ActionHandler;
 import app.core.ActionParams;
-import app.core.ReadBarrageEvent;
 
 /**
- * Routed by the hyAction key; the context and params are unused and a fresh ReadBarrageEvent is
- * posted on every call.
+ * Routed by the hyAction key; the context and params are unused and the handler posts
+ * itself on every call.
  */
 @RouterAction(hyAction = "live_livereadbarrage", desc = "语音读弹幕")
 public class MoreReadBarrageAction implements ActionHandler {
     @Override
     public void doAction(Context activity, ActionParams actionParams) {
-        ArkUtils.send(new ReadBarrageEvent());
+        ArkUtils.send(this);
     }
 }

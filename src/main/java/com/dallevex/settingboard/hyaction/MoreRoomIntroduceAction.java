@@ -7,16 +7,15 @@ import com.draviria.krouter.annotation.RouterAction;
 
 import app.core.ActionHandler;
 import app.core.ActionParams;
-import app.core.RoomIntroduceEvent;
 
 /**
- * Routed by the hyAction key; the context and params are unused and a fresh RoomIntroduceEvent is
- * posted on every call.
+ * Routed by the hyAction key; the context and params are unused and the handler posts
+ * itself on every call.
  */
 @RouterAction(hyAction = "live_liveroomintroduce", desc = "房间介绍")
 public class MoreRoomIntroduceAction implements ActionHandler {
     @Override
     public void doAction(Context activity, ActionParams actionParams) {
-        ArkUtils.send(new RoomIntroduceEvent());
+        ArkUtils.send(this);
     }
 }

@@ -7,16 +7,15 @@ import com.draviria.krouter.annotation.RouterAction;
 
 import app.core.ActionHandler;
 import app.core.ActionParams;
-import app.core.SendBannerEvent;
 
 /**
- * Routed by the hyAction key; the context and params are unused and a fresh SendBannerEvent is
- * posted on every call.
+ * Routed by the hyAction key; the context and params are unused and the handler posts
+ * itself on every call.
  */
 @RouterAction(hyAction = "live_livesendbanner", desc = "发弹幕")
 public class MoreSendBannerAction implements ActionHandler {
     @Override
     public void doAction(Context activity, ActionParams actionParams) {
-        ArkUtils.send(new SendBannerEvent());
+        ArkUtils.send(this);
     }
 }

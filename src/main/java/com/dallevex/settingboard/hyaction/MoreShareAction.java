@@ -7,16 +7,15 @@ import com.draviria.krouter.annotation.RouterAction;
 
 import app.core.ActionHandler;
 import app.core.ActionParams;
-import app.core.ShareEvent;
 
 /**
- * Routed by the hyAction key; the context and params are unused and a fresh ShareEvent is posted
- * on every call.
+ * Routed by the hyAction key; the context and params are unused and the handler posts
+ * itself on every call.
  */
 @RouterAction(hyAction = "live_liveshare", desc = "分享直播")
 public class MoreShareAction implements ActionHandler {
     @Override
     public void doAction(Context activity, ActionParams actionParams) {
-        ArkUtils.send(new ShareEvent());
+        ArkUtils.send(this);
     }
 }

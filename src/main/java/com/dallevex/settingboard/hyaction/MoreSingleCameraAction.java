@@ -7,16 +7,15 @@ import com.draviria.krouter.annotation.RouterAction;
 
 import app.core.ActionHandler;
 import app.core.ActionParams;
-import app.core.SingleCameraEvent;
 
 /**
- * Routed by the hyAction key; the context and params are unused and a fresh SingleCameraEvent is
- * posted on every call.
+ * Routed by the hyAction key; the context and params are unused and the handler posts
+ * itself on every call.
  */
 @RouterAction(hyAction = "live_livesinglecamera", desc = "单摄像头")
 public class MoreSingleCameraAction implements ActionHandler {
     @Override
     public void doAction(Context activity, ActionParams actionParams) {
-        ArkUtils.send(new SingleCameraEvent());
+        ArkUtils.send(this);
     }
 }

@@ -113,6 +113,16 @@ public class ChannelInfoConfig {
         return getConfig().getInt("last_label_id" + LoginApi.getUid() + s, -1);
     }
 
+    /** 当前主频道的开播类型（即上次开播保存的类型） */
+    public static int getActionType() {
+        return getLastLabelType();
+    }
+
+    /** 当前主频道ID（即上次开播保存的游戏ID） */
+    public static int getChannelType() {
+        return getLastLabelId();
+    }
+
     public static int getLastGameType() {
         String s = ArkValue.debuggable() ? "-1" : "-2";
         return getConfig().getInt("last_game_type" + LoginApi.getUid() + s, 0);

@@ -81,7 +81,7 @@ public class MultiPkProperties {
             boolean result = super.set(val);
             // The result of the parent set is returned unchanged; logging never alters whether the
             // value was stored.
-            L.info("MultiPkProperties", mMark + "_set: " + val + " result " + result + " stack= " + Log.getStackTraceString(new Throwable()));
+            L.info("MultiPkProperties", mDynamicMark + "_set: " + val + " result " + result + " stack= " + Log.getStackTraceString(new Throwable()));
             return result;
         }
     };

@@ -8,7 +8,7 @@ import com.duowan.auk.signal.IASlot;
 import app.core.ToastUtil3;
 import com.duowan.auk.util.L;
 import com.duowan.live.common.webview.jssdk.WebEvents;
-import com.duowan.live.hybrid.webview.IHYWebViewAIDL;
+import com.duowan.hybrid.webview.IHYWebViewAIDL;
 import com.duowan.live.hybrid.webview.JSInterceptorAIDL;
 import com.dallevex.hybrid.webview.HYWebView;
 import com.dallevex.hybrid.webview.IWebViewLoadListenerAIDL;

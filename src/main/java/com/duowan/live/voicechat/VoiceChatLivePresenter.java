@@ -76,7 +76,7 @@ import core.HuyaLinkBreakEvent;
 import core.IMediaManager;
 import app.core.IndexedName;
 import app.core.LiveConfigManager;
-import core.LiveReportHelper;
+import com.dallevex.live.liveroom.report.LiveReportHelper;
 import core.LiveTaskOption;
 import app.core.MapUtils2;
 import app.core.MeetingHolder;

@@ -174,6 +174,22 @@ public final class GameEnumConstant
 		public int count() {
 			return values().length;
 		}
+
+		/**
+		 * The box wait the server last gave for this state, in seconds; -1 until then.
+		 */
+		private int waitSecond = -1;
+
+		public void setWaitSecond(int waitSecond) {
+			this.waitSecond = waitSecond;
+		}
+
+		/**
+		 * The server's wait once it is known, else the state's own duration.
+		 */
+		public long getWaitMillis() {
+			return waitSecond >= 0 ? waitSecond * 1000L : getDurationMillis();
+		}
 	}
 	
 	/*

@@ -51,7 +51,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import app.core.BoolFlag;
-import core.ServiceManager;
+import app.core.ServiceManager;
 import app.core.ExtHeartbeatReporter;
 import app.core.SessionEventRecord;
 import app.core.PromiseErrors;
@@ -60,7 +60,7 @@ import app.core.ReactHelper2;
 import app.core.CrashSafeListUtil;
 import app.core.MapUtils2;
 import app.core.DensityUtil5;
-import core.DeviceInfoUtils;
+import app.core.DeviceInfoUtils;
 import core.LayerManager;
 import app.core.LiveConfigManager;
 

@@ -24,7 +24,7 @@ import com.dallevex.hybrid.react.utils.ReactHelper;
 import com.dallevex.live.action.IHyActionService;
 
 import app.core.LogUtil3;
-import core.ServiceManager;
+import app.core.ServiceManager;
 
 /**
  * RN统一路由控制

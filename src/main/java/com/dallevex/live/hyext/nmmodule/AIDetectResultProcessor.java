@@ -10,7 +10,7 @@ import com.dallevex.live.hyext.common.base.IProcessorInfoProvider;
 import com.dallevex.live.rnai.api.IReactAIService;
 import com.dallevex.mint.aidetect.api.facedetect.STFaceData;
 
-import core.ServiceManager;
+import app.core.ServiceManager;
 
 /**
  * AI识别结果处理器

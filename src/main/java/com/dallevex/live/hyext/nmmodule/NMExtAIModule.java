@@ -28,7 +28,7 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 import app.core.ReactHelper2;
-import core.ServiceManager;
+import app.core.ServiceManager;
 
 /**
  * 扩展AI识别相关Module

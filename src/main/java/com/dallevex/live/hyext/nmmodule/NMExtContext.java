@@ -16,7 +16,7 @@ import com.dallevex.liveconfig.api.LiveProperties;
 
 import app.core.PromiseErrors;
 import app.core.ReactHelper2;
-import core.ServiceManager;
+import app.core.ServiceManager;
 
 /**
  * 扩展上下文模块

@@ -86,7 +86,7 @@ import app.core.MediaModel;
 import app.core.ServiceCenter;
 import core.PauseAllVideoEvent;
 import app.core.BeginLiveTracker;
-import core.BeginLiveConfig;
+import com.dallevex.live.beginlive.preference.BeginLiveConfig;
 import core.DeviceStatusUtil;
 import app.core.AppForegroundMonitor;
 import app.core.BeginLiveReport;
@@ -108,7 +108,7 @@ import app.core.LiveConfigManager;
 import core.HYSDKTokenFailEvent;
 import core.LiveTipSwitch;
 import app.core.ReportManager;
-import core.StatReporter;
+import app.core.StatReporter;
 
 /**
  * 开播流程：BaseLivingPresenter 开播流程管理类

@@ -5,7 +5,7 @@ import com.duowan.auk.util.L;
 import io.reactivex.Observer;
 import io.reactivex.annotations.NonNull;
 
-import app.core.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Observer with no behaviour of its own. It only logs errors, and subclasses override the

@@ -17,7 +17,7 @@ import com.dallevex.liveconfig.api.LiveSPConfig;
 
 import support.LowLatencyEvent;
 import support.SpeedupHelper;
-import support.StreamConfig;
+import app.core.StreamConfig;
 import support.StreamTypeUtil;
 
 /**

@@ -7,4 +7,11 @@ public interface IDynamicConfigDelegate {
      */
     boolean isRejectRequestMiniAppList();
     long getHeartbeatInterval();
+
+    /**
+     * Host-side switch that stops the mini app list reports; a host that sets none keeps them.
+     */
+    default boolean isReportDisabled() {
+        return false;
+    }
 }

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import app.core.RefreshLayoutControl
-import app.core.MultiPurposeRefreshListener
+import app.core.SimpleMultiPurposeListener
 import com.duowan.ark.util.KLog
 import com.duowan.kiwi.ui.utils.onSingleClick
 import com.dallevex.pitaya.mvp.common.PitayaRefreshHeader
@@ -99,7 +99,7 @@ class PitayaBillDetailFragment : Fragment(), Refreshable {
             PitayaRefreshHeader(context),
             -1, (80 * displayMetrics.density).toInt()
         )
-        binding.refreshLayout.setOnMultiPurposeListener(object : MultiPurposeRefreshListener() {
+        binding.refreshLayout.setOnMultiPurposeListener(object : SimpleMultiPurposeListener() {
             override fun onRefresh(refreshLayout: RefreshLayoutControl) {
                 super.onRefresh(refreshLayout)
                 // This calls the fragment's onRefresh, not the listener's own, and hands back the

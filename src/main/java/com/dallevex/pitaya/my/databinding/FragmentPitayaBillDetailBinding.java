@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.dallevex.pitaya.my.R;
 import com.noober.background.view.BLTextView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -41,10 +42,21 @@ public final class FragmentPitayaBillDetailBinding implements ViewBinding {
   @NonNull
   public final RecyclerView rvPitayaOrder;
 
+  @NonNull
+  public final ImageView navBack;
+
+  @NonNull
+  public final TextView billTabFilter;
+
+  @NonNull
+  public final RecyclerView orderReceiptList;
+
   public FragmentPitayaBillDetailBinding(@NonNull SmartRefreshLayout rootView,
       @NonNull SmartRefreshLayout refreshLayout, @NonNull BLTextView blTextView,
       @NonNull TextView textView, @NonNull RelativeLayout viewShadow,
-      @NonNull ImageView viewPitayaNoordr, @NonNull RecyclerView rvPitayaOrder) {
+      @NonNull ImageView viewPitayaNoordr, @NonNull RecyclerView rvPitayaOrder,
+      @NonNull ImageView navBack, @NonNull TextView billTabFilter,
+      @NonNull RecyclerView orderReceiptList) {
     this.rootView = rootView;
     this.refreshLayout = refreshLayout;
     this.blTextView = blTextView;
@@ -52,6 +64,9 @@ public final class FragmentPitayaBillDetailBinding implements ViewBinding {
     this.viewShadow = viewShadow;
     this.viewPitayaNoordr = viewPitayaNoordr;
     this.rvPitayaOrder = rvPitayaOrder;
+    this.navBack = navBack;
+    this.billTabFilter = billTabFilter;
+    this.orderReceiptList = orderReceiptList;
   }
 
   @Override
@@ -117,9 +132,28 @@ public final class FragmentPitayaBillDetailBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.nav_back;
+      ImageView navBack = (ImageView) rootView.findViewById(id);
+      if (navBack == null) {
+        break missingId;
+      }
+
+      id = R.id.bill_tab_filter;
+      TextView billTabFilter = (TextView) rootView.findViewById(id);
+      if (billTabFilter == null) {
+        break missingId;
+      }
+
+      id = R.id.order_receipt_list;
+      RecyclerView orderReceiptList = (RecyclerView) rootView.findViewById(id);
+      if (orderReceiptList == null) {
+        break missingId;
+      }
+
       // The same refresh layout is passed twice, once as root and once as the named view.
       return new FragmentPitayaBillDetailBinding(refreshLayout, refreshLayout, blTextView,
-          textView, viewShadow, viewPitayaNoordr, rvPitayaOrder);
+          textView, viewShadow, viewPitayaNoordr, rvPitayaOrder, navBack, billTabFilter,
+          orderReceiptList);
     }
     // Reports the resource name of the missing view rather than the raw id.
     String missingId = rootView.getResources().getResourceName(id);

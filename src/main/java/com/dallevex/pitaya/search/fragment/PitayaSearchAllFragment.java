@@ -171,7 +171,7 @@ public class PitayaSearchAllFragment extends MvpFragment<SearchItemPresenter>  i
         }));
 
         //维度上报
-        RecyclerViewStatistic.within(mAllList)
+        RecyclerViewStatistic.<FmRoomListStatiticInfo>within(mAllList)
                 .setTag(R.id.view_trace_item_data)
                 .visibleChange(visibleHelper.onVisibleChange())
                 .report(info -> {
@@ -269,7 +269,7 @@ public class PitayaSearchAllFragment extends MvpFragment<SearchItemPresenter>  i
             } else {
                 // Appends in place to the list the adapter holds, so the span lookup and the
                 // decoration range below see the new rows.
-                mAllAdapter.getItems().addAll(searchAllList);
+                ((List<Object>) mAllAdapter.getItems()).addAll(searchAllList);
             }
 
             List items = mAllAdapter.getItems();

@@ -35,12 +35,12 @@ class SearchItemPresenter(val mView: PitayaSearchAllFragment, val mSearchType: S
                 val badge = group.tTitle?.sAction ?: ""
                 // Title rows appear only in the all-types view; on a single-type tab the rows stay
                 // flat.
-                if (mSearchType == SearchType.all) {
+                if (mSearchType == SearchType.All) {
                     list.add(SearchTypeTitle(title, SearchType(title, badge)))
                 }
                 when (card.iStyle) {
                     5 -> group.vCard?.forEach {
-                        list.add(SubscribeUserInfo(it, isAnchor = true))
+                        list.add(SubscribeUserInfo(it, search = true))
                     }
                     7 -> group.vCard?.forEach {
                         list.add(LiveRoomListItem(it))
@@ -67,7 +67,7 @@ class SearchItemPresenter(val mView: PitayaSearchAllFragment, val mSearchType: S
                         .eventWithProps("sys/empty/search", mapOf("keyword" to keyword))
                 } else {
                     ServiceCenter2.getService(IReportModule::class.java).eventWithProps("sys/haveresults/search",
-                        mapOf("keyword" to keyword, "num" to rsp.vGroup.sumBy { it.vCard?.size ?: 0 }.toString()))
+                        mapOf("keyword" to keyword, "num" to rsp.vGroup!!.sumBy { it.vCard?.size ?: 0 }.toString()))
                 }
             }
         }

@@ -26,7 +26,7 @@ class SearchResultPresenter(val mView: SearchResultFragment) : MvpBasePresenter<
                 // A missing list becomes the default catalog; each entry is converted with
                 // searchType.
                 val catalog = response.vCatalog?.map { item ->
-                    searchType(item)
+                    item.searchType()
                 }
                 onGetResult(catalog ?: DEFAULT_SEARCH_CATALOG)
             }

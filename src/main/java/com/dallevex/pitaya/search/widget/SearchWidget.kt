@@ -80,9 +80,9 @@ open class SearchWidget @JvmOverloads constructor(context: Context, attrs: Attri
             if (!TextUtils.isEmpty(item.sColor)) {
                 val color = getHighLightColorSafely(item.sColor)
                 val primarySpan = ForegroundColorSpan(color)
-                sp.setSpan(primarySpan, offset, offset + item.sText.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+                sp.setSpan(primarySpan, offset, offset + item.sText!!.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
             }
-            offset += item.sText.length
+            offset += item.sText!!.length
         }
         return sp
     }
@@ -279,7 +279,7 @@ open class SearchWidget @JvmOverloads constructor(context: Context, attrs: Attri
         handler.postDelayed({ mListener?.onSearch(text, type) }, 400)
     }
 
-    inner class AutoAdapter(context: Context, resources: Int) : ArkAdapter<SearchSuggestion?, ViewHolder?>(context, intArrayOf(resources)) {
+    inner class AutoAdapter(context: Context, resources: Int) : ArkAdapter<SearchSuggestion?, ViewHolder?>(context, resources) {
 
         val mCachedSpan = ForegroundColorSpan(TEXT_COLOR_HIGHLIGHT)
 
@@ -355,7 +355,7 @@ open class SearchWidget @JvmOverloads constructor(context: Context, attrs: Attri
                 // With empty text the keyboard action is set to none, and the suggestions are
                 // emptied so a stale list can't reappear.
                 mEdit.imeOptions = EditorInfo.IME_ACTION_NONE
-                mListAdapter.setmObjects(ArrayList())
+                mListAdapter.replace(ArrayList())
                 mListAdapter.notifyDataSetChanged()
             } else {
                 mEdit.imeOptions = EditorInfo.IME_ACTION_SEARCH

@@ -35,7 +35,7 @@ public class BarrageDecoLoader {
         builder.setDecodeOptions(new ImageDecodeOptionsBuilder().setBitmapConfig(Bitmap.Config.RGB_565).build());
         // Images decode to RGB_565, two bytes per pixel with no alpha, half the memory of
         // ARGB_8888.
-        builder.setDecodeFlag(true);
+        builder.setLoadAsBitmap(true);
         IMAGE_OPTIONS = builder.build();
     }
 

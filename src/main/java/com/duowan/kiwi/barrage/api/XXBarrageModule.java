@@ -43,16 +43,16 @@ import java.util.List;
 import java.util.Map;
 
 import app.core.BarrageConfig;
-import core.BarrageDirection;
-import core.BarrageEffectChangeEvent;
-import core.BarrageSpeed;
+import app.core.BarrageDirection;
+import app.core.BarrageEffectChangeEvent;
+import app.core.BarrageSpeed;
 import app.core.BitmapUtils2;
 import app.core.Flag;
 import app.core.LoginResult;
 import app.core.MapUtils;
 import app.core.ListUtils;
 import app.core.ServiceCenter2;
-import core.SwitchEffectModeEvent;
+import app.core.SwitchEffectModeEvent;
 
 /**
  * @des XXBarrageModule 潮弹实现

@@ -299,9 +299,9 @@ public class PubCacheModule extends AbsXService implements IPubCacheModule, ILiv
         }
         KLog.info(TAG,  "[greeting] on about to add , roomId = %d", info.getRoomid());
         DecorationState state = new DecorationState();
-        state.content = String.format(GREET_FORMAT, info.getRoomid());
-        state.speaker = SYSTEM_NOTICE_SPEAKER;
-        state.color = ServiceCenter2.getService(ILiveRoomStyleModule.class).getColorWithStyleByResId(R.color.kiwi_color_text_12);
+        state.text = String.format(GREET_FORMAT, info.getRoomid());
+        state.nickname = SYSTEM_NOTICE_SPEAKER;
+        state.selectedSkillIndex = ServiceCenter2.getService(ILiveRoomStyleModule.class).getColorWithStyleByResId(R.color.kiwi_color_text_12);
         state.hasVipDecoration = true;
         state.hasFansDecoration = true;
         // The flag is set before the state is sent. The greeting is not queued directly: it is

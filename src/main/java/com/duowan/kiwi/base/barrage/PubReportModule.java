@@ -433,9 +433,9 @@ public class PubReportModule extends AbsXService implements IPubReportModule, IP
                 super.onResponse(rsp, fromCache);
                 KLog.info(TAG, "getUserType,uid:%s,presenter uid:%s,type:%s", uid, presenterUid, rsp.iType );
                 final StatusHolder state = new StatusHolder(true);
-                state.uid = rsp.lUid;
-                state.presenterUid = rsp.lPresenterUid;
-                state.prevValue = rsp.iType;
+                state.startMillis = rsp.lUid;
+                state.endMillis = rsp.lPresenterUid;
+                state.retryCount = rsp.iType;
                 ArkUtils.send(state);
             }
         }.execute();

@@ -74,7 +74,7 @@ import java.util.Random;
 
 import app.core.ArrayUtils2;
 import app.core.BindingHelper;
-import core.LoginEvent2;
+import app.core.LoginResult;
 import app.core.ParseUtil2;
 import app.core.ListUtils;
 import app.core.ServiceCenter2;
@@ -138,7 +138,7 @@ public class GamblingModule extends AbsXService implements IPushWatcher, IGambli
     }
 
     @Subscribe(threadMode = ThreadMode.Async)
-    public void onLogin(LoginEvent2 loginEvent) {
+    public void onLogin(LoginResult loginEvent) {
         KLog.info(TAG, "onLogin");
         queryMyBet ();
     }
@@ -321,9 +321,9 @@ public class GamblingModule extends AbsXService implements IPushWatcher, IGambli
                         mContinueBetId = -1;
                         ArkUtils.send(new GamblingCallback.BetSuccess(response.iSuccessExchangeAmount,
                                 response.iBetOdds,
-                                GameEnumConstant.BetType.fromInt(response.iBetType)));
+                                GameEnumConstant.BetType.fromValue(response.iBetType)));
                     } else {
-                        ArkUtils.send(new GamblingCallback.BetPondNotEnough(GameEnumConstant.BetType.fromInt(response.iBetType),
+                        ArkUtils.send(new GamblingCallback.BetPondNotEnough(GameEnumConstant.BetType.fromValue(response.iBetType),
                                 response.iSuccessExchangeAmount,
                                 response.iBetOdds / 10.0f,
                                 response.iFailedExchangeAmount,
@@ -385,12 +385,12 @@ public class GamblingModule extends AbsXService implements IPushWatcher, IGambli
             }
             for (GameNoticeInfo info : v) {
                 //暂时不显示红人榜
-                if (GameEnumConstant.BetType.fromInt(info.iBetType) == GameEnumConstant.BetType.BetTypeWhiteBeen) {
+                if (GameEnumConstant.BetType.fromValue(info.iBetType) == GameEnumConstant.BetType.BetTypeWhiteBeen) {
                     gamblingData = new GamblingData();
                     gamblingData.mName = info.sGameName;
                     gamblingData.mGamblingId = info.iGameId;
-                    gamblingData.mType = GameEnumConstant.BetType.fromInt(info.iBetType);
-                    gamblingData.mStatus = GameEnumConstant.GameStatus.fromInt(info.iGameStats);
+                    gamblingData.mType = GameEnumConstant.BetType.fromValue(info.iBetType);
+                    gamblingData.mStatus = GameEnumConstant.GameStatus.fromValue(info.iGameStats);
                     gamblingData.mGameBetOffTime = info.lGameBetOffTime;
                     int index = 0;
                     List<GameUnitInfoV1> gamblingUnitList = info.vGameUnitInfo;
@@ -429,7 +429,7 @@ public class GamblingModule extends AbsXService implements IPushWatcher, IGambli
             if (notice.iGameId != data.mGamblingId) {
                 continue;
             }
-            GameEnumConstant.GameStatus newStatus = GameEnumConstant.GameStatus.fromInt(notice.iGameStats);
+            GameEnumConstant.GameStatus newStatus = GameEnumConstant.GameStatus.fromValue(notice.iGameStats);
             data.mStatus = newStatus;
             // Units are matched by id. Incoming units with no match in the cached game are
             // ignored.
@@ -649,7 +649,7 @@ public class GamblingModule extends AbsXService implements IPushWatcher, IGambli
             }
 
             data.mStatus = GameEnumConstant.GameStatus.End;
-            data.mResult = GameEnumConstant.GameResult.fromInt(notice.iGameResult);
+            data.mResult = GameEnumConstant.GameResult.fromValue(notice.iGameResult);
             data.mWinUnitId = notice.iGameUnitId;
             KLog.info(TAG, "Gamble (%s) ——>> End", data.getGamblingName());
             ArkUtils.send(new GamblingCallback.GamblingEnd(data));
@@ -749,10 +749,10 @@ public class GamblingModule extends AbsXService implements IPushWatcher, IGambli
             for (MyBetInfo myInfo : mBetInfoList) {
                 for (GamblingData rich : mData) {
                     if (myInfo.sGameName.equals(rich.mName) &&
-                            GameEnumConstant.BetType.toInt(rich.mType) == myInfo.iBetType) {
+                            GameEnumConstant.BetType.getValue(rich.mType) == myInfo.iBetType) {
                         for (UnitInfo unit : rich.mUnitInfo) {
                             if (unit.mName.equals(myInfo.sBetWinnerName) &&
-                                    GameEnumConstant.BetOperationType.toInt(GameEnumConstant.BetOperationType.BuyBet) == myInfo.iOperationType) {
+                                    GameEnumConstant.BetOperationType.getValue(GameEnumConstant.BetOperationType.BuyBet) == myInfo.iOperationType) {
                                 unit.mMyBetCount += myInfo.iBetExchangeAmount;
                             }
                         }

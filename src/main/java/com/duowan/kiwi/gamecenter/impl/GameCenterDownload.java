@@ -30,7 +30,7 @@ public class GameCenterDownload extends AbsXService implements IGameCenterDownlo
      */
     @Override
     public void downloadPausedManually(AppDownloadInfo appDownloadInfo) {
-        ServiceCenter2.getService(IGameDownloadHelper.class).getWifiAutoDownloadHelper().updateAutoDownloadState(appDownloadInfo, 4);
+        ServiceCenter2.getService(IGameDownloadHelper.class).getWifiAutoDownloadHelper().canAutoDownload(appDownloadInfo, 4);
     }
 
     /**
@@ -38,7 +38,7 @@ public class GameCenterDownload extends AbsXService implements IGameCenterDownlo
      */
     @Override
     public void downloadStart(AppDownloadInfo appDownloadInfo) {
-        ServiceCenter2.getService(IGameDownloadHelper.class).getWifiAutoDownloadHelper().updateAutoDownloadState(appDownloadInfo, -1);
+        ServiceCenter2.getService(IGameDownloadHelper.class).getWifiAutoDownloadHelper().canAutoDownload(appDownloadInfo, -1);
     }
 
     /**
@@ -72,7 +72,7 @@ public class GameCenterDownload extends AbsXService implements IGameCenterDownlo
                 if (allCountService > tempSize - 1 || allCountService == -1) {
                     String jumpString = getJumpRnUrl(gameName, isPackage ? String.valueOf(gameId) : "", isPackage ? packageName : "",
                             isPackage ? String.valueOf(gameVersionCode) : "", PermissionUtils.canRequestPackageInstalls2() ? 1 : 0);
-                    KRouterCore.builderFromString(jumpString).start(GameDownloadUtils.getTopActivity());
+                    KRouterCore.builderFromString(jumpString).start(PermissionUtils.getTopActivity());
                     return true;
                 } else {
                     return false;
@@ -106,7 +106,7 @@ public class GameCenterDownload extends AbsXService implements IGameCenterDownlo
             if (allCountService > tempSize - 1 || allCountService == -1) {
                 String jumpString = getJumpRnUrl(gameName, isPackage ? String.valueOf(gameId) : "", isPackage ? packageName : "",
                         isPackage ? String.valueOf(gameVersionCode) : "", PermissionUtils.canRequestPackageInstalls2() ? 1 : 0);
-                KRouterCore.builderFromString(jumpString).start(GameDownloadUtils.getTopActivity());
+                KRouterCore.builderFromString(jumpString).start(PermissionUtils.getTopActivity());
                 return true;
             }
         }

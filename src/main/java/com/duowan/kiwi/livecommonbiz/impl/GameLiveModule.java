@@ -117,7 +117,6 @@ import app.core.DiyPetMountsInfo;
 import app.core.FacePidFansEnterHolder;
 import app.core.FmFanEnterEvent;
 import app.core.GuardNotice;
-import app.core.H5ActivitySwitch;
 import app.core.ListUtil;
 import app.core.MapUtils;
 import app.core.NewNoblePromotionEvent;
@@ -250,7 +249,7 @@ public class GameLiveModule extends AbsXService implements IPushWatcher, IGameLi
     }
 
     private void queryAllH5Activity(final ILiveInfo liveInfo) {
-        if (DeviceCapability.isH5ActivityDisabled()) {
+        if (DeviceCapability.isLiveH5ActivityDisabled()) {
             KLog.warn(TAG, "disable h5 activity");
             return;
         }
@@ -309,7 +308,7 @@ public class GameLiveModule extends AbsXService implements IPushWatcher, IGameLi
      * type-1 entry before filtering.
      */
     private void handleH5ActivityResult(ActCommPanel panel, long sUid, ILiveInfo liveInfo) {
-        if (panel == null || H5ActivitySwitch.isDisabled()) {
+        if (panel == null || DeviceCapability.isLiveH5ActivityDisabled()) {
             KLog.info(TAG_H5, "queryAllH5Activity error");
             mPortraitActivityUrl.reset();
             ArkUtils.send(new GameCallback.GetH5ActivityFailure(sUid));

@@ -19,6 +19,7 @@ import com.duowan.ark.util.KLog;
 import com.duowan.biz.dynamicconfig.api.IDynamicConfigModule;
 import com.duowan.kiwi.common.event.IWebPageEvents;
 import com.duowan.kiwi.livecommonbiz.api.ILiveCommon;
+import com.duowan.kiwi.userinfo.base.api.usererinfo.IGuardInfo;
 import com.duowan.kiwi.livecommonbiz.api.ILiveCommonEvent;
 import com.duowan.kiwi.livecommonbiz.impl.wupfunction.WupFunction;
 import com.duowan.kiwi.liveinfo.api.ILiveInfo;
@@ -37,7 +38,6 @@ import de.greenrobot.event.ThreadMode;
 
 import app.core.BindingHelper;
 import app.core.DeviceCapability;
-import app.core.GuardLevelManager;
 import app.core.ServiceCenter2;
 
 /**
@@ -105,7 +105,7 @@ public class LiveCommonModule extends AbsXService implements ILiveCommon, ILiveI
         } else if (priority == Priority.Normal) {
             ILiveInfo liveInfo = event.liveInfo;
             queryPresenterDecoId(liveInfo.getPresenterUid());
-            GuardLevelManager.getInstance().queryGuardInfo();
+            ServiceCenter2.getService(IGuardInfo.class).queryGuardInfo(liveInfo.getPresenterUid());
             queryLiveWatermark(liveInfo);
             // Each new living-info dispatch makes the barrage communicate guide showable again,
             // until setHasShowBarrageCommunicateGuide clears it.
@@ -149,7 +149,6 @@ public class LiveCommonModule extends AbsXService implements ILiveCommon, ILiveI
         mLiveWatermarkInfo.reset();
         presenterAvatarDecoId.reset();
         channelName = null;
-        GuardLevelManager.getInstance().clear();
     }
 
 
@@ -605,7 +604,7 @@ public class LiveCommonModule extends AbsXService implements ILiveCommon, ILiveI
 
     @Override
     public int getGuardLevel(long uid) {
-        return GuardLevelManager.getInstance().getGuardLevel(uid);
+        return ServiceCenter2.getService(IGuardInfo.class).getGuardLevel();
     }
 
     @Override

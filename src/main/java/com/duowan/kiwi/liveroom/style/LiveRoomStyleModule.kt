@@ -63,7 +63,7 @@ internal class LiveRoomStyleModule : AbsXService(), ILiveRoomStyleModule {
         super.onStart()
         // Every live info change picks the package again, so a room switch can turn a style on or
         // off.
-        ServiceCenter2.getService(ILiveInfoModule::class.java).bindingLiveInfoChange(this, object : ViewBinder<LiveRoomStyleModule, LiveChannelEvent.OnLiveInfoChange> {
+        ServiceCenter2.getService(ILiveInfoModule::class.java).bindingLiveInfoChange(this, object : ViewBinder<LiveRoomStyleModule, LiveChannelEvent.OnLiveInfoChange>() {
             override fun bindView(view: LiveRoomStyleModule?, onLiveInfoChange: LiveChannelEvent.OnLiveInfoChange?): Boolean {
                 if (onLiveInfoChange == null) {
                     KLog.info(TAG, "bindingLiveInfoChange: onLiveInfoChange = null")
@@ -125,8 +125,10 @@ internal class LiveRoomStyleModule : AbsXService(), ILiveRoomStyleModule {
         enablePackageProperty.set(null)
     }
 
-    override fun <V> bindEnableLiveRoomStyle(target: V, viewBinder: ViewBinder<V, Int?>?) {
-        BindingHelper.bindingView(target, enablePackageProperty, viewBinder)
+    @Suppress("UNCHECKED_CAST")
+    override fun <V> bindEnableLiveRoomStyle(target: V, viewBinder: ViewBinder<V, Int>?) {
+        // The property holds null while no style package is enabled.
+        BindingHelper.bindingView(target, enablePackageProperty, viewBinder as ViewBinder<V, Int?>?)
     }
 
     override fun <V> unbindEnableLiveRoomStyle(target: V) {
@@ -268,7 +270,7 @@ internal class LiveRoomStyleModule : AbsXService(), ILiveRoomStyleModule {
                 // The old directory is removed first, so the download does not mix with stale or
                 // partial files.
                 FileUtils.removeDirOrFile(getResFileDir(resUrl))
-                ServiceCenter2.getService(IResinfoModule::class.java).downloadResItem(item, object : IResDownLoader.DownloadResListener<LiveRoomStyleDownloadItem> {
+                ServiceCenter2.getService(IResinfoModule::class.java).downloadResItem(item, object : IResDownLoader.DownloadResListener<LiveRoomStyleDownloadItem>() {
                     override fun onQueueFinished(successList: MutableList<IResDownLoader.Success<LiveRoomStyleDownloadItem>>?,
                                                  failureList: MutableList<IResDownLoader.Failure<LiveRoomStyleDownloadItem>>?) {
                         // This runs asynchronously after download. The files are checked again,

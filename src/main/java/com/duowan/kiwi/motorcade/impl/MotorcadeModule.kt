@@ -2,7 +2,7 @@ package com.duowan.kiwi.motorcade.impl
 
 import app.core.BindingHelper
 import app.core.InteractStatus
-import core.LoginSuccess
+import app.core.LoginResult
 import app.core.MotorcadeProviderImpl
 import app.core.ListUtils
 import app.core.ServiceCenter2
@@ -65,7 +65,7 @@ class MotorcadeModule : AbsXService(), IMotorcadeModule, IPushWatcher, ILiveInfo
     private var mAutoOpenUuid: String? = null
 
     override fun canMotorcadeMapVisible(): Boolean {
-          return ServiceCenter2.getService(IMotorcadeComponent::class.java).ui.canMotorcadeMapVisible()
+          return ServiceCenter2.getService(IMotorcadeComponent::class.java).getUI().canMotorcadeMapVisible()
       }
 
       override fun <V> unbindLatestMotorcadeGather(any: V) {
@@ -97,10 +97,10 @@ class MotorcadeModule : AbsXService(), IMotorcadeModule, IPushWatcher, ILiveInfo
                   // A null response counts as code -1, i.e. a failure. The server message is
                   // toasted only when it is non-empty, otherwise the failure is silent.
                   if (response?.iRetCode ?: -1 != 0) {
-                      response?.sErrMsg?.takeIf { !FP.empty(it) }?.let { ToastUtil.i(it) }
+                      response?.sErrMsg?.takeIf { !FP.empty(it) }?.let { ToastUtil.showToast(it) }
                       return
                   }
-                  ToastUtil.i(BaseApp.gContext.resources.getString(2131826271))
+                  ToastUtil.showToast(BaseApp.gContext.resources.getString(2131826271))
               }
           }
           func.execute()
@@ -136,7 +136,7 @@ class MotorcadeModule : AbsXService(), IMotorcadeModule, IPushWatcher, ILiveInfo
                 // The toast goes only to a user whose gather status is 1. Everyone else just gets
                 // the status update below.
                 if (gatherStatus != null && gatherStatus == 1) {
-                    ToastUtil.i(BaseApp.gContext.resources.getString(2131824636, opponentMotorcadeName))
+                    ToastUtil.showToast(BaseApp.gContext.resources.getString(2131824636, opponentMotorcadeName))
                 }
             }
             else -> {}
@@ -164,10 +164,10 @@ class MotorcadeModule : AbsXService(), IMotorcadeModule, IPushWatcher, ILiveInfo
         }
         when (inviteNotice.iNoticeType) {
             1 -> {
-                ToastUtil.i(BaseApp.gContext.resources.getString(2131824638, inviteNotice.sInviterName))
+                ToastUtil.showToast(BaseApp.gContext.resources.getString(2131824638, inviteNotice.sInviterName))
             }
             4 -> {
-                ToastUtil.i(BaseApp.gContext.resources.getString(2131824637, inviteNotice.sInviteeName))
+                ToastUtil.showToast(BaseApp.gContext.resources.getString(2131824637, inviteNotice.sInviteeName))
             }
         }
     }
@@ -192,7 +192,7 @@ class MotorcadeModule : AbsXService(), IMotorcadeModule, IPushWatcher, ILiveInfo
         // The toast shows only when this user has status 1 for the gather. The status check runs
         // before the status is overwritten.
         if (isAdmin && sMotorcadeGatherStatus.get() != null && sMotorcadeGatherStatus.get() == 1) {
-            ToastUtil.i(BaseApp.gContext.resources.getString(2131824639))
+            ToastUtil.showToast(BaseApp.gContext.resources.getString(2131824639))
         }
         // The status is set to 3 for every matching notice. iUserRole is raised to 2 only for
         // admins and is never lowered here.
@@ -329,7 +329,7 @@ class MotorcadeModule : AbsXService(), IMotorcadeModule, IPushWatcher, ILiveInfo
     }
 
     @Subscribe(threadMode = ThreadMode.PostThread)
-    fun onLoginSuccess(success: LoginSuccess) {
+    fun onLoginSuccess(success: LoginResult) {
         refresh(true, "onLoginSuccess")
     }
 
@@ -474,7 +474,7 @@ class MotorcadeModule : AbsXService(), IMotorcadeModule, IPushWatcher, ILiveInfo
             override fun onResponse(response: QueryGatheringMotorcadeRsp?, fromCache: Boolean) {
                 super.onResponse(response, fromCache)
                 if (response?.iRetCode ?: -1 != 0) {
-                    response?.sErrMsg?.takeIf { !FP.empty(it) }?.run { ToastUtil.i(this) }
+                    response?.sErrMsg?.takeIf { !FP.empty(it) }?.run { ToastUtil.showToast(this) }
                     return
                 }
                 handleQueryGatheringMotorcadeResponse(response)

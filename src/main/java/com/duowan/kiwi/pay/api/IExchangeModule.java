@@ -5,6 +5,9 @@ import android.content.Context;
 
 import com.duowan.kiwi.common.constants.NobleOpParam;
 import com.duowan.kiwi.common.helper.activityparam.SimpleChannelInfo;
+import com.duowan.kiwi.pay.entity.RechargePackageEntrance;
+
+import io.reactivex.Single;
 
 /**
  * 充值、开通贵族等支付页面入口
@@ -29,4 +32,16 @@ public interface IExchangeModule {
      * 查询首充活动信息
      */
     void getFirstRechargeInfo();
+
+    /**
+     * 查询充值礼包入口; type 为入口所在的页面
+     */
+    Single<RechargePackageEntrance> queryRechargePackageEntrance(int type);
+
+    /**
+     * 支付页是否由微信回调拉起
+     */
+    void setIsStartFromWeChat(boolean isStartFromWeChat);
+
+    boolean isStartFromWeChat();
 }

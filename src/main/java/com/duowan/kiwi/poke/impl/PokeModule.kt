@@ -28,8 +28,8 @@ import de.greenrobot.event.ThreadMode
 
 @Service
 class PokeModule : AbsXService(), IPokeModule, ILiveInfoModule.ILiveInfoDispatcher {
-	private var day: Long by LocalStore(key = "poke_day", default = 0L)
-	private var cou: Long by LocalStore(key = "poke_cou", default = 0L)
+	private var day: Long by LocalStore(key = "poke_day", defaultValue = 0L)
+	private var cou: Long by LocalStore(key = "poke_cou", defaultValue = 0L)
 
 	/**
 	 * Two shows per day is the cap; the count is only meaningful while the stored day is today.
@@ -50,7 +50,7 @@ class PokeModule : AbsXService(), IPokeModule, ILiveInfoModule.ILiveInfoDispatch
 		val now = System.currentTimeMillis()
 		// When the stored day is not today the count restarts at 1, else it grows, e.g. 1 becomes
 		// 2 on a second show today.
-		val newCou = so(!limitDay, 1L) ?: count + 1
+		val newCou = so(!limitDay) { 1L } ?: count + 1
 		// The day is written after the count is computed, because limitDay reads the old stored
 		// day.
 		day = now
@@ -64,9 +64,9 @@ class PokeModule : AbsXService(), IPokeModule, ILiveInfoModule.ILiveInfoDispatch
 			val guestGid = ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo.guestPos
 			// A guest in a seat takes priority over the presenter as the poke target.
 			val strollInfo = if (guestUid > 0) guestStrollObject(guestUid) else presenterStrollObject()
-			val showResEnable = isResItemExist(PokeAnimResDownloadItem())
-			val showGiftEnable = giftItemExist(it)
-			val showObjectEnable = isValid(strollInfo)
+			val showResEnable = PokeAnimResDownloadItem().isResItemExist()
+			val showGiftEnable = it.giftItemExist()
+			val showObjectEnable = strollInfo.isValid()
 			// The limit counts only shows actually sent, not requests that found missing
 			// resources, gifts or target.
 			if (showResEnable && showGiftEnable && showObjectEnable) {

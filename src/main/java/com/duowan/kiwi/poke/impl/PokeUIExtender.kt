@@ -20,9 +20,9 @@ class PokeUIExtender : ActivityUiExtender(), IPokeUIExtender {
 
     @Subscribe(threadMode = ThreadMode.MainThread)
     fun onPokeEvent(event: PokeEvent) {
-        KLog.info("PokeUIExtender", "PokeAnim1Fragment show giftId = ${giftItemType(event.getAmusePokeListRsp)}")
+        KLog.info("PokeUIExtender", "PokeAnim1Fragment show giftId = ${event.GetAmusePokeListRsp.giftItemType()}")
         // Passes the target and response in the bundle so the fragment does not need to request
         // them again.
-        PokeAnim1Fragment().show(getActivity(), bundleOf(Pair("StrollObject", event.strollObject), Pair("GetAmusePokeListRsp", event.getAmusePokeListRsp)), "PokeAnim1Fragment")
+        PokeAnim1Fragment().show(getActivity(), bundleOf(Pair("StrollObject", event.strollObject), Pair("GetAmusePokeListRsp", event.GetAmusePokeListRsp)), "PokeAnim1Fragment")
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.duowan.HUYA.GuildBaseInfo;
 import com.duowan.kiwi.presenterinfo.callback.PresenterGuildInfoDialogJumpCallback;
 
-import core.OnGuidShowListener;
+import app.core.OnGuidShowListener;
 
 /**
  * UI contract for a presenter's guild info popup: showing it beside an anchor view and hiding it

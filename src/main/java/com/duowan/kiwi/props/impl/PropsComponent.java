@@ -18,7 +18,7 @@ import com.dallevex.oak.componentkit.service.AbsXService;
 import com.dallevex.oak.service.annotation.Service;
 
 import app.core.GiftPanelExtender;
-import props.PropsFastItemModule;
+import app.core.FastPropsModule;
 import app.core.PropsUiImpl;
 
 /**
@@ -108,7 +108,7 @@ public class PropsComponent extends AbsXService implements IPropsComponent {
         if (null == mPropDirectModule) {
             synchronized (IPropFastItemModule.class) {
                 if (null == mPropDirectModule) {
-                    mPropDirectModule = new PropsFastItemModule();
+                    mPropDirectModule = new FastPropsModule();
                 }
             }
         }

@@ -35,6 +35,6 @@ public class TreasureBoxComponent extends AbsXService implements ITreasureBoxCom
 
     @Override
     public ITreasureBoxUI getUI() {
-        return TreasureBoxUiProvider.getUI();
+        return TreasureBoxUiProvider.getInstance();
     }
 }

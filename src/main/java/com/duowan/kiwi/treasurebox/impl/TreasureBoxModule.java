@@ -176,7 +176,7 @@ public class TreasureBoxModule extends AbsXService implements ITreasureBoxModule
     public void onStart() {
         super.onStart();
         mCurrentCardType = GameEnumConstant.CardType.First_State;
-        mBoxMaxSize = mCurrentCardType.getSize();
+        mBoxMaxSize = mCurrentCardType.count();
         //创建宝箱信息
         for (int i = 0; i < 6; ++i) {
             ListUtils.add(sNormalBoxList, new DependencyProperty<TreasureBoxStatusInfo>(null));
@@ -522,7 +522,7 @@ public class TreasureBoxModule extends AbsXService implements ITreasureBoxModule
         }
 
         for (int i = 0; i < boxList.size(); ++i) {
-            GameEnumConstant.CardType cardType = GameEnumConstant.CardType.fromInt(i);
+            GameEnumConstant.CardType cardType = GameEnumConstant.CardType.fromValue(i);
             LiveBoxInfo boxInfo = ListUtils.get(boxList, i, null);
             if (cardType != null && boxInfo != null) {
                 cardType.setWaitSecond(boxInfo.iTimeWait);
@@ -988,9 +988,9 @@ public class TreasureBoxModule extends AbsXService implements ITreasureBoxModule
 
     private void startTimerIfNeed(int countDownIndex) {
         KLog.info(TAG, "startTimerIfNeed countDownIndex: " + countDownIndex);
-        GameEnumConstant.CardType cardType = GameEnumConstant.CardType.fromInt(countDownIndex);
+        GameEnumConstant.CardType cardType = GameEnumConstant.CardType.fromValue(countDownIndex);
         if (cardType != mCurrentCardType) {
-            mCurrentCardType = GameEnumConstant.CardType.fromInt(countDownIndex);
+            mCurrentCardType = GameEnumConstant.CardType.fromValue(countDownIndex);
             startCountDownTimer();
         } else {
             if (mCountDownTimer == null) {
@@ -1091,7 +1091,7 @@ public class TreasureBoxModule extends AbsXService implements ITreasureBoxModule
     }
 
     private void finishTask() {
-        finishTaskNotice(mCurrentCardType.getIndex() + 1);
+        finishTaskNotice(mCurrentCardType.getValue() + 1);
     }
 
     private boolean needShowTimerEndFirstTip() {

@@ -17,8 +17,8 @@ import com.google.gson.reflect.TypeToken;
 import com.dallevex.component.login.api.LoginApi;
 import com.dallevex.live.beauty.base.bean.BeautyFaceConfigBean;
 import com.dallevex.live.beauty.base.bean.LBKeyManager;
-import com.dallevex.live.beauty.base.bean.LiveBeautyFilterConfigBean;
-import com.dallevex.live.beauty.base.bean.LiveBeautyKey;
+import com.duowan.live.bean.LiveBeautyFilterConfigBean;
+import com.duowan.live.bean.LiveBeautyKey;
 import com.dallevex.live.common.api.BaseApi;
 
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package com.duowan.live.beauty.event;
 
-import com.dallevex.live.beauty.base.bean.LiveBeautyFilterConfigBean;
+import com.duowan.live.bean.LiveBeautyFilterConfigBean;
 
 public interface BeautyFilterEvent {
 

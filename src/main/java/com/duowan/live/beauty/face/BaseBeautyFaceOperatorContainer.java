@@ -21,7 +21,7 @@ import com.duowan.live.common.CallbackFun;
 import com.duowan.live.common.widget.LiveAlert;
 import com.dallevex.live.beauty.base.bean.BeautyFaceConfigBean;
 import com.dallevex.live.beauty.base.bean.LBKeyManager;
-import com.dallevex.live.beauty.base.bean.LiveBeautyKey;
+import com.duowan.live.bean.LiveBeautyKey;
 import com.dallevex.live.beauty.base.event.BeautyStreamEvent;
 import com.dallevex.live.beauty.base.face.MagicsAlertDialog;
 

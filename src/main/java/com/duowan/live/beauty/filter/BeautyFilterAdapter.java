@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 
 import com.duowan.live.common.adapter.BaseRecyclerAdapter;
 import com.duowan.live.common.adapter.ItemViewHolder;
-import com.dallevex.live.beauty.base.bean.LiveBeautyFilterConfigBean;
+import com.duowan.live.bean.LiveBeautyFilterConfigBean;
 import com.dallevex.mtp.utils.StringUtils;
 
 import app.core.BeautyFilterPaths2;

@@ -16,7 +16,7 @@ import com.duowan.live.common.CallbackFun;
 import com.duowan.networkmars.wup.KiwiWupFunction;
 import com.dallevex.live.beauty.aiwidget.api.IAiWidgetControl;
 import com.dallevex.live.beauty.aiwidget.bean.AiWidget;
-import com.dallevex.live.beauty.base.bean.LiveBeautyFilterConfigBean;
+import com.duowan.live.bean.LiveBeautyFilterConfigBean;
 import com.dallevex.live.beauty.base.event.BeautyStreamEvent;
 import com.dallevex.live.downloader.AbstractLoader;
 import com.dallevex.live.ns.rxjava.WupObserver;

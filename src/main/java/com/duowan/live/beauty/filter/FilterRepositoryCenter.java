@@ -15,7 +15,7 @@ import com.duowan.live.common.CallbackFun;
 import com.duowan.live.helper.MatchResHelper;
 import com.duowan.networkmars.wup.KiwiWupFunction;
 import com.google.gson.Gson;
-import com.dallevex.live.beauty.base.bean.LiveBeautyFilterConfigBean;
+import com.duowan.live.bean.LiveBeautyFilterConfigBean;
 import com.dallevex.live.common.api.BaseApi;
 import com.dallevex.live.common.api.thread.IThreadAPI;
 

@@ -1,6 +1,6 @@
 package com.duowan.live.beauty.filter;
 
-import com.dallevex.live.beauty.base.bean.LiveBeautyFilterConfigBean;
+import com.duowan.live.bean.LiveBeautyFilterConfigBean;
 
 /**
  * Receives the filter bean chosen by the user.

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.duowan.ark.ArkValue;
-import com.dallevex.live.beauty.base.bean.LiveBeautyFilterConfigBean;
+import com.duowan.live.bean.LiveBeautyFilterConfigBean;
 
 import java.util.List;
 

@@ -28,7 +28,7 @@ import com.duowan.live.common.adapter.BaseRecyclerAdapter;
 import com.duowan.live.common.framework.BasePresenter;
 import com.duowan.live.common.framework.BaseViewContainer;
 import com.dallevex.live.beauty.aiwidget.api.IAiWidgetControl;
-import com.dallevex.live.beauty.base.bean.LiveBeautyFilterConfigBean;
+import com.duowan.live.bean.LiveBeautyFilterConfigBean;
 
 import java.lang.ref.WeakReference;
 import java.util.List;

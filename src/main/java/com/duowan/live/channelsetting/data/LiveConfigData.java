@@ -36,8 +36,8 @@ public class LiveConfigData extends LiveData<LiveConfigData> {
      * before the first call.
      */
     public void setMode(int type) {
-        mode.oldValue = mode.newValue;
-        mode.newValue = type;
+        mode = new PropertySet<>(mode.newValue, mode.newValue);
+        mode = new PropertySet<>(mode.oldValue, type);
     }
 
     /**
@@ -46,8 +46,8 @@ public class LiveConfigData extends LiveData<LiveConfigData> {
      */
     public void reInitLastMode() {
 
-        mode.newValue = ModeType.FREE;
-        passwordEncode.newValue = "";
+        mode = new PropertySet<>(mode.oldValue, ModeType.FREE);
+        passwordEncode = new PropertySet<>(passwordEncode.oldValue, "");
         password = "";
         sSessionId = "";
         refreshLastMode();
@@ -63,12 +63,12 @@ public class LiveConfigData extends LiveData<LiveConfigData> {
             return;
         }
 
-        passwordEncode.oldValue = passwordEncode.newValue;
+        passwordEncode = new PropertySet<>(passwordEncode.newValue, passwordEncode.newValue);
 
         this.password = password;
 
         if (TextUtils.equals(password, "")) {
-            passwordEncode.newValue = password;
+            passwordEncode = new PropertySet<>(passwordEncode.oldValue, password);
         } else {
 
             // The hash input wraps the password in fixed text, so "1234" is hashed as
@@ -81,7 +81,7 @@ public class LiveConfigData extends LiveData<LiveConfigData> {
             // If MD5 is unavailable the new value is left as it was, while password already holds
             // the new plain text.
             try {
-                passwordEncode.newValue = Md5Utils2.getMD5(sb.toString().getBytes(StandardCharsets.UTF_8));
+                passwordEncode = new PropertySet<>(passwordEncode.oldValue, Md5Utils2.getMD5(sb.toString().getBytes(StandardCharsets.UTF_8)));
             } catch (NoSuchAlgorithmException e) {
                 e.printStackTrace();
             }
@@ -105,8 +105,8 @@ public class LiveConfigData extends LiveData<LiveConfigData> {
      * Marks the pending mode and encoded password as applied by copying new into old.
      */
     public void refreshLastMode() {
-        mode.oldValue = mode.newValue;
-        passwordEncode.oldValue = passwordEncode.newValue;
+        mode = new PropertySet<>(mode.newValue, mode.newValue);
+        passwordEncode = new PropertySet<>(passwordEncode.newValue, passwordEncode.newValue);
     }
 
     public String getPassword() {
@@ -129,8 +129,8 @@ public class LiveConfigData extends LiveData<LiveConfigData> {
      * Only the encoded value is cleared; the plain password stays until reCheckPassword runs.
      */
     public void clearPassword() {
-        passwordEncode.oldValue = passwordEncode.newValue;
-        passwordEncode.newValue = "";
+        passwordEncode = new PropertySet<>(passwordEncode.newValue, passwordEncode.newValue);
+        passwordEncode = new PropertySet<>(passwordEncode.oldValue, "");
     }
 
     /**

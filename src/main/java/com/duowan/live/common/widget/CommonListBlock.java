@@ -23,7 +23,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.List;
 
-import core.GeneralClickEvent;
+import com.duowan.live.common.generallistcenter.GeneralClickEvent;
 import app.core.GeneralItem;
 
 /**

@@ -90,7 +90,8 @@ public class MusicFileUtils {
             e.printStackTrace();
             isSuccessful = false;
         } finally {
-            IoUtils.closeQuietly(stream, out);
+            IoUtils.closeQuietly(stream);
+            IoUtils.closeQuietly(out);
         }
 
         return isSuccessful;
@@ -284,7 +285,11 @@ public class MusicFileUtils {
                 }
             }
         }
-        mediaMetadataRetriever.release();
+        try {
+            mediaMetadataRetriever.release();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         if (!FP.empty(localMusicInfoList)) {
             Collections.sort(localMusicInfoList, new Comparator<LocalMusicInfo>() {
                 @Override

@@ -35,7 +35,7 @@ import com.dallevex.live.ui.BaseSupportDialogFragment;
 import com.dallevex.mtp.utils.StringUtils;
 
 import app.core.StatReporter2;
-import core.StatusBarUtil;
+import com.duowan.ark.util.system.StatusBarUtil;
 
 /**
  * Full-screen dialog for viewing and publishing the room introduction; the presenter exists only

@@ -7,7 +7,7 @@ import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.WritableMap;
 import com.dallevex.hybrid.react.core.BaseReactEvent;
-import com.dallevex.hybrid.react.utils.ReactConvertHelper;
+import app.core.ReactConvertHelper2;
 import com.dallevex.oak.miniapp.MiniAppInfo;
 import com.dallevex.oak.miniapp.legacy.HyExtEvent;
 
@@ -65,7 +65,7 @@ public class HYExtAppearEvent extends BaseReactEvent {
             String name = getExtString();
             if (eventParams.getName()
                            .equals(name)) {
-                WritableMap map = ReactConvertHelper.makeNativeMap(eventParams.getParam());
+                WritableMap map = ReactConvertHelper2.makeNativeMap(eventParams.getParam());
                 // If the params cannot be converted, an empty map is sent, so JS always gets an
                 // object.
                 if (null == map) {

@@ -63,7 +63,7 @@ public class HYWupMessageEvent extends BaseReactEvent implements IHybridTransmit
 
     private void registerDispatcher() {
         HyExtLogger.info(TAG, "registerDispatcher");
-        HybridSubscriberRegistry.getInstance().subscribe(this);
+        HybridSubscriberRegistry.getInstance().subscribe2(this);
     }
 
     private void unregisterDispatcher() {

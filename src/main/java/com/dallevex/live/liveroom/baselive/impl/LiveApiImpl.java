@@ -31,7 +31,7 @@ import core.EndLiveEvent;
 import app.core.LiveConfigManager;
 import core.LiveModel;
 import app.core.LiveQualityReporter;
-import core.NetworkHelper;
+import app.core.NetworkHelper;
 import app.core.ReportManager;
 import app.core.ServiceCenter;
 import core.StartLiveProperties;

@@ -17,7 +17,7 @@ import com.facebook.drawee.backends.pipeline.Fresco
 import com.gyf.immersionbar.ImmersionBar
 import com.draviria.krouter.annotation.RouterPath
 import com.noober.background.view.BLView
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity
+import androidx.appcompat.app.AppCompatActivity
 import app.core.BundleKeys
 import app.core.ServiceCenter2
 
@@ -26,7 +26,7 @@ import app.core.ServiceCenter2
  * chatting with the skill owner.
  */
 @RouterPath(path = "accompanyPitaya/skill_comment_list")
-class PitayaEvaluateListActivity : RxAppCompatActivity() {
+class PitayaEvaluateListActivity : AppCompatActivity() {
 
     private val masterId: Long
         by argument(BundleKeys.KEY_MASTER_UID, 0L)

@@ -53,7 +53,7 @@ class PitayaEvaluateListFragment:Fragment(), PitayaEvaluateUi {
      * the view model is first created for this fragment.
      */
     private val viewModel by viewModels<PitayaEvaluateViewModel> { object : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return PitayaEvaluateViewModel(masterUid, skillId,filterGroupId,filterNodeId) as T
         }
     }}
@@ -87,15 +87,15 @@ class PitayaEvaluateListFragment:Fragment(), PitayaEvaluateUi {
                     break
                 }
             }
-            viewModel.fetchEvaluateList(more = true, fetchReadMore = true)
+            viewModel.fetchEvaluateList(refresh = true, loadUseless = true)
         })
         // The view is fully created here, so requireView() is the same view passed in; the list id
         // must exist in pitaya_fragment_evaluate.
         val recyclerView = requireView().findViewById<RecyclerView>(R.id.order_comment_list)
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
         recyclerView.adapter = adapter
-        recyclerView.addOnScrollListener(RecyclerViewPreloadHelper<View> { onFinish ->
-            viewModel.fetchEvaluateList(more = false) {
+        recyclerView.addOnScrollListener(RecyclerViewPreloadHelper { onFinish ->
+            viewModel.fetchEvaluateList(refresh = false) {
                 onFinish()
             }
         })

@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.duowan.kiwi.ui.utils.onSingleClick
 import com.dallevex.pitaya.mvp.common.recycler.CommonRecyclerViewHolder
 import me.drakeet.multitype.ItemViewBinder
-import app.core.ItemViewInflater
+import app.core.ViewInflater
 
 /**
  * Renders the "folded reviews" row; the whole item is clickable, and the click handler is supplied
@@ -28,7 +28,7 @@ class PitayaEvaluateReadMoreViewBinder(
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): CommonRecyclerViewHolder {
         return CommonRecyclerViewHolder(
-            ItemViewInflater.inflate(inflater.context, parent, R.layout.item_evaluate_read_more)
+            ViewInflater.inflate(inflater.context, parent, R.layout.item_evaluate_read_more)
         )
     }
 

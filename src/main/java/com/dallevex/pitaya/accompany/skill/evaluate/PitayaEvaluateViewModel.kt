@@ -176,7 +176,7 @@ class PitayaEvaluateViewModel(
         val target: NodeGroup? = nodeGroups.firstOrNull {
             (it.group as? MutexGroup)?.groupId == filterGroupId
         }?.group
-        val targetNode = target?.getFlatMapList<Node>()?.firstOrNull { it.sid == filterNodeId }
+        val targetNode = target?.flatMapList?.firstOrNull { it.sid == filterNodeId }
         if (target != null && targetNode != null) {
             filterFactory.create(target, false).toggleNode(target, targetNode) {
                 // Do nothing.

@@ -84,7 +84,7 @@ class PitayaSearchHomePresenter : RxMvpPresenter<SearchHome.UI>(), SearchHome.Pr
                             16 ->{
                                 // If several style-16 modules arrive, each calls updateBanner in
                                 // turn, so the last one wins.
-                                val list = BannerList(it).getList()
+                                val list = BannerList(it).list
                                 v?.updateBanner(list)
                             }17, 18, 19 ->{
                                 groupList.add(it)

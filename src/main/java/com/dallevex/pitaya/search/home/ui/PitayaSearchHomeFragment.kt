@@ -237,6 +237,8 @@ class PitayaSearchHomeFragment : MvpFragment<SearchHome.Presenter>(), SearchHome
 
     override fun createPresenter(): SearchHome.Presenter = PitayaSearchHomePresenter()
 
+    override fun context(): Context = requireContext()
+
     companion object {
         const val TAG = "PitayaSearchHome"
         const val SEARCH_HISTORY_SIZE = 20

@@ -50,7 +50,7 @@ class GroupMasterItemViewBinder : ItemViewBinder<GroupMasterItem, GroupMasterIte
                 iconFlow.removeAllViews()
                 // At most three skill icons are shown. For five URLs, only the first three are
                 // inflated and loaded.
-                item.skillIcon.take(3).forEach { url ->
+                item.skillIcon!!.take(3).forEach { url ->
                     val iconView = LayoutInflater.from(itemView.context).inflate(R.layout.pitaya_item_skill_icon, iconFlow, false) as KiwiImageView
                     ImageLoader.getInstance().displayImage(url, iconView)
                     iconFlow.addView(iconView)

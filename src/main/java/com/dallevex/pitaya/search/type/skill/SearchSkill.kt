@@ -10,7 +10,7 @@ import com.duowan.HUYA.cornerMarkText
  */
 data class SearchSkill(
     val viewCard: ViewCard,
-    val skillName: String? = viewCard.cornerMarkText(CornerMarkType.SEARCH_SKILL_NAME.code),
+    val skillName: String? = viewCard.cornerMarkText(CornerMarkType.SEARCH_SKILL_PBCA1.code),
     val liveCount: String? = viewCard.cornerMarkText(951),
     val icon: String? = viewCard.sImage,
     val clickAction: String? = viewCard.sAction

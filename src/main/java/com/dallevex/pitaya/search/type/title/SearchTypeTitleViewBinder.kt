@@ -18,16 +18,16 @@ class SearchTypeTitleViewBinder : ItemViewBinder<SearchTypeTitle, SearchTypeTitl
             // Only user, FMRoom and skill headings report a click statistic; other types are still
             // broadcast but not counted.
             when (item.searchType) {
-                SearchType.user -> SearchStatistic.clickRelatedUser()
+                SearchType.User -> SearchStatistic.clickRelatedUser()
                 SearchType.FMRoom -> SearchStatistic.clickRelatedRoom()
-                SearchType.skill -> SearchStatistic.clickRelatedSkill()
+                SearchType.Skill -> SearchStatistic.clickRelatedSkill()
                 else -> {
                 }
             }
         }
         // Banner headings drop all compound drawables; other types keep whatever the layout
         // defines.
-        if (item.searchType == SearchType.banner) {
+        if (item.searchType == SearchType.Banner) {
             holder.title.setCompoundDrawables(null, null, null, null)
         }
     }

@@ -9,7 +9,7 @@ import com.duowan.ark.util.KLog;
 import com.duowan.ark.util.thread.ThreadUtils;
 import com.duowan.biz.json.KiwiJsonFunction;
 import com.duowan.biz.uploadlog.logautoanalyze.response.AddDeviceDetailsRsp;
-import com.duowan.biz.uploadlog.logautoanalyze.response.IsNeedUploadLogRsp;
+import com.dallevex.mtp.feedback.protocol.rsp.IsNeedUploadLogRsp;
 import com.duowan.biz.wup.WupHelper;
 import com.duowan.kiwi.base.login.api.ILoginComponent;
 import com.duowan.kiwi.base.login.api.ILoginModule;

@@ -31,7 +31,7 @@ import com.duowan.ark.util.KLog
 import com.duowan.ark.util.ref.RefManager
 import com.duowan.base.report.generalinterface.INewReportModule
 import com.duowan.kiwi.base.emoticon.api.IEmoticonComponent
-import com.duowan.kiwi.base.moment.data.getCoverUrl
+import com.duowan.kiwi.base.moment.data.coverUrl
 import com.duowan.kiwi.common.helper.RouterHelper
 import com.duowan.kiwi.springboard.api.ISpringBoard
 import com.duowan.kiwi.springboard.api.SpringBoardUriUtils
@@ -544,7 +544,7 @@ constructor(context: Context, attrs: AttributeSet? = null) :
             .inflate(R.layout.feed_card_ai_im_chat_video, this, false)
         val ivCover = inflate.findViewById<KiwiImageView>(R.id.iv_cover)
         val tvTitle = inflate.findViewById<KiwiText>(R.id.tv_title)
-        val cardCoverUrl = momentInfo.getCoverUrl()
+        val cardCoverUrl = momentInfo.coverUrl
         ivCover.setImageURI(cardCoverUrl ?: "")
         val title = "@ic_video ${momentInfo.sTitle ?: ""}"
         val ssb = SpannableString(title)
@@ -561,9 +561,9 @@ constructor(context: Context, attrs: AttributeSet? = null) :
         tvTitle.text = ssb
         inflate.setOnClickListener {
             val params = ImmerseParam2.Builder()
-                .setMomId(momentInfo.lMomId)
+                .setCurrentId(momentInfo.lMomId)
                 .setMomentInfo(momentInfo)
-                .setPosition(0)
+                .setCurrentIndex(0)
                 .build()
             RouterHelper.toImmersePage(it.context, params)
             reportOnVideoCardClick(momentInfo)

@@ -12,7 +12,7 @@ import com.duowan.kiwi.poke.impl.ktx.presenterName
 import com.duowan.kiwi.poke.impl.ktx.presenterUid
 import com.dallevex.mtp.utils.FP
 
-import app.core.ServiceRegistry
+import app.core.ServiceCenter2
 
 /**
  * Guests read as host label in FM rooms and guest label otherwise; non-guests always get the
@@ -20,8 +20,8 @@ import app.core.ServiceRegistry
  */
 fun StrollObject.flagName(): String = when {
     isGuest -> when {
-        ServiceRegistry.getService(ILiveInfoModule::class.java).liveInfo.isFMLiveRoom -> "主持"
-        ServiceRegistry.getService(ILiveInfoModule::class.java).liveInfo.isLinkVideoLiveRoom -> "嘉宾"
+        ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo.isFMLiveRoom -> "主持"
+        ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo.isLinkVideoLiveRoom -> "嘉宾"
         else -> "嘉宾"
     }
     else -> "主播"
@@ -31,13 +31,13 @@ fun StrollObject.flagName(): String = when {
  * A guest missing from the mic list still yields a guest object, with uid 0 and null name and
  * avatar, which isValid() rejects.
  */
-fun guestStrollObject(guestUid: Long) = if (ServiceRegistry.getService(ILiveInfoModule::class.java).liveInfo.isLinkVideoLiveRoom) {
-    ServiceRegistry.getService(ILinkVideoModule::class.java).getMicList()?.firstOrNull { it.lUid == guestUid }.let {
+fun guestStrollObject(guestUid: Long) = if (ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo.isLinkVideoLiveRoom) {
+    ServiceCenter2.getService(ILinkVideoModule::class.java).getMicList()?.firstOrNull { it.lUid == guestUid }.let {
         StrollObject(it?.lUid ?: 0L, it?.sNick, it?.sAvatarUrl, true)
     }
 } else {
     // Outside link-video rooms the guest is looked up in the meeting module's mic list instead.
-    ServiceRegistry.getService(IMeetingComponent::class.java).meetingModule.getMicList()?.firstOrNull { it.lUid == guestUid }.let {
+    ServiceCenter2.getService(IMeetingComponent::class.java).meetingModule.getMicList()?.firstOrNull { it.lUid == guestUid }.let {
         StrollObject(it?.lUid ?: 0L, it?.sNick, it?.sAvatarUrl, true)
     }
 }

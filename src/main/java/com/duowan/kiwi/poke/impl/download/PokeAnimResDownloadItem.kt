@@ -9,7 +9,7 @@ import com.duowan.kiwi.poke.impl.ktx.dynamicConfig
 
 import java.io.File
 
-import app.core.ServiceRegistry
+import app.core.ServiceCenter2
 
 class PokeAnimResDownloadItem : ResDownloadItem(1, URL, ResDownloadItem.PropType.BASIC, DIR) {
 
@@ -24,8 +24,8 @@ class PokeAnimResDownloadItem : ResDownloadItem(1, URL, ResDownloadItem.PropType
          * dynamic config key overrides it.
          */
         @JvmField
-        val URL = dynamicConfig<String>("key_poke_res_anim_url",
-                so(ArkValue.isTestEnv(), "https://res-test.example/pokeRes2.zip")
+        val URL = dynamicConfig("key_poke_res_anim_url",
+                so(ArkValue.isTestEnv()) { "https://res-test.example/pokeRes2.zip" }
                         ?: "https://res.example/pokeRes2.zip")
 
         const val DIR = "/pokeRes"
@@ -50,19 +50,19 @@ class PokeAnimResDownloadItem : ResDownloadItem(1, URL, ResDownloadItem.PropType
          * Getters query the resinfo service on each read and do not cache the File.
          */
         val anim1kiss: File
-            get() = ServiceRegistry.getService(IResinfoModule::class.java).getResItemUnzipFileChild(item, ANIM1_KISS)
+            get() = ServiceCenter2.getService(IResinfoModule::class.java).getResItemUnzipFileChild(item, ANIM1_KISS)
 
         val anim1salute: File
-            get() = ServiceRegistry.getService(IResinfoModule::class.java).getResItemUnzipFileChild(item, ANIM1_SALUTE)
+            get() = ServiceCenter2.getService(IResinfoModule::class.java).getResItemUnzipFileChild(item, ANIM1_SALUTE)
 
         val anim2bg: File
-            get() = ServiceRegistry.getService(IResinfoModule::class.java).getResItemUnzipFileChild(item, ANIM2_BG)
+            get() = ServiceCenter2.getService(IResinfoModule::class.java).getResItemUnzipFileChild(item, ANIM2_BG)
 
         val anim2free: File
-            get() = ServiceRegistry.getService(IResinfoModule::class.java).getResItemUnzipFileChild(item, ANIM2_FREE)
+            get() = ServiceCenter2.getService(IResinfoModule::class.java).getResItemUnzipFileChild(item, ANIM2_FREE)
 
         val anim2pay: File
-            get() = ServiceRegistry.getService(IResinfoModule::class.java).getResItemUnzipFileChild(item, ANIM2_PAY)
+            get() = ServiceCenter2.getService(IResinfoModule::class.java).getResItemUnzipFileChild(item, ANIM2_PAY)
 
     }
 

@@ -112,7 +112,7 @@ class PokeAnim1Fragment : BasePokeDialogFragment() , View.OnClickListener {
             R.id.select_gift -> sendPropsPage(
                 strollObject = strollObject,
                 itemType = amusePokeListRsp.giftItemType(),
-                otherMap = mapOf("AmusePokeGift" to "1")
+                mapParam = mapOf("AmusePokeGift" to "1")
             )
             R.id.select_subscribe -> selectSubscribePoke()
             R.id.send_to_danmu -> selectNormalPoke()
@@ -197,7 +197,7 @@ class PokeAnim1Fragment : BasePokeDialogFragment() , View.OnClickListener {
             )
             // The presenter avatar slides right and the user avatar slides left while both fade in
             // over 300 ms.
-            playTogether(presenterTransX, presenterAlph, myTransX, myTransAlph, duration = 300)
+            playTogether(arrayOf(presenterTransX, presenterAlph, myTransX, myTransAlph), duration = 300)
 
             // Both animators nudge the user avatar from -30dp to -48dp and back, a bump toward the
             // left.
@@ -213,9 +213,9 @@ class PokeAnim1Fragment : BasePokeDialogFragment() , View.OnClickListener {
             )
             // The two bumps play one after another, starting after 480 ms, with 700 ms between
             // repeats.
+            myStrokeAlph2.startDelay = 700
             playSequentiallyDelay(
-                myStrokeAlph1, myStrokeAlph2, delay = 480,
-                delayRepeat = 700
+                arrayOf(myStrokeAlph1, myStrokeAlph2), duration = 0, delay = 480
             )
 
             // The avatar background lottie starts together with the animation set rather than

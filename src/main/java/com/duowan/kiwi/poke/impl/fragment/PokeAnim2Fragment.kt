@@ -81,6 +81,7 @@ internal class PokeAnim2Fragment : BasePokeDialogFragment() {
             // is 54 px. The shared density is used, so the offset follows the device display
             // rather than this fragment's resources.
             playSequentiallyDelay(
+                    arrayOf(
                     ObjectAnimator.ofPropertyValuesHolder(
                             thumbView,
                             PropertyValuesHolder.ofFloat(View.TRANSLATION_X, 0f, -18 * Resources.getSystem().displayMetrics.density, 0f)
@@ -88,6 +89,7 @@ internal class PokeAnim2Fragment : BasePokeDialogFragment() {
                     ObjectAnimator.ofPropertyValuesHolder(
                             thumbView,
                             PropertyValuesHolder.ofFloat(View.TRANSLATION_X, 0f, -18 * Resources.getSystem().displayMetrics.density, 0f)
+                    )
                     ),
                     delay = 480, duration = 600)
 

@@ -13,7 +13,7 @@ import com.duowan.kiwi.props.api.events.PropsEvents
 fun StrollObject.propAnchors() =
     PropAnchors(
         longArrayOf(uid),
-        so(isGuest, 1) ?: 0,
+        so(isGuest) { 1 } ?: 0,
         false,
     )
 

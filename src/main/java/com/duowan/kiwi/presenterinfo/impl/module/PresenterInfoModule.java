@@ -324,7 +324,7 @@ public class PresenterInfoModule extends AbsXService implements IPresenterInfoMo
         long presenterUid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
 
         // The request carries a list of pids, but only the current presenter is asked for.
-        List<Long> pids = new ArrayList<>(1);
+        ArrayList<Long> pids = new ArrayList<>(1);
         ListUtils.add(pids, presenterUid);
 
         GetGuildIdReq req = new GetGuildIdReq();

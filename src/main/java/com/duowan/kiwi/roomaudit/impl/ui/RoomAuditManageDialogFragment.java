@@ -306,7 +306,7 @@ public class RoomAuditManageDialogFragment extends BaseDialogFragment implements
                 }
 
                 ThreadUtils.runOnMainThread(() -> {
-                    ToastUtil.i("目标用户信息加载失败");
+                    ToastUtil.showToast("目标用户信息加载失败");
                     // The dialog can't offer any action without the target's role info, so a
                     // failed load closes it.
                     dismiss();
@@ -417,7 +417,7 @@ public class RoomAuditManageDialogFragment extends BaseDialogFragment implements
                     super.onResponse(rsp, fromCache);
                     // This callback doesn't check isAdded, because it only shows a toast and the
                     // dialog has usually been dismissed by then.
-                    ToastUtil.i(rsp.sMessage);
+                    ToastUtil.showToast(rsp.sMessage);
                 }
 
                 @Override
@@ -429,7 +429,7 @@ public class RoomAuditManageDialogFragment extends BaseDialogFragment implements
                     WupError wupError = AppUtils3.getWupError(error);
                     if (wupError != null && wupError.mResponse instanceof SendOfferSeatInvitationRsp) {
                         SendOfferSeatInvitationRsp rsp = (SendOfferSeatInvitationRsp) wupError.mResponse;
-                        ToastUtil.i(rsp.sMessage);
+                        ToastUtil.showToast(rsp.sMessage);
                     }
                 }
             }.execute();
@@ -488,7 +488,7 @@ public class RoomAuditManageDialogFragment extends BaseDialogFragment implements
                     MapUtils.put(props, "position", isLandscape() ? ("horizontalscreen") : ("verticalscreen"));
                     MapUtils.put(props, "result", "0");
                     ServiceCenter2.getService(IReportModule.class).eventWithProps("sys/status/removemute", props);
-                    ToastUtil.f(R.string.room_audit_manage_dialog_fragment_tv_remove_all_station_mute_failed_tips);
+                    ToastUtil.showToastResId(R.string.room_audit_manage_dialog_fragment_tv_remove_all_station_mute_failed_tips);
                 } else {
                     goToRemoveMute(false);
                 }
@@ -516,7 +516,7 @@ public class RoomAuditManageDialogFragment extends BaseDialogFragment implements
                     MapUtils.put(props, "position", isLandscape() ? ("horizontalscreen") : ("verticalscreen"));
                     MapUtils.put(props, "result", "0");
                     ServiceCenter2.getService(IReportModule.class).eventWithProps("sys/status/removeblacklist", props);
-                    ToastUtil.f(R.string.room_audit_manage_dialog_fragment_tv_remove_all_station_mute_failed_tips);
+                    ToastUtil.showToastResId(R.string.room_audit_manage_dialog_fragment_tv_remove_all_station_mute_failed_tips);
                 } else {
                     reportClick("removeblacklist");
                     Bundle bundle = new Bundle();
@@ -611,7 +611,7 @@ public class RoomAuditManageDialogFragment extends BaseDialogFragment implements
                     KLog.info(TAG, "AlterAuditor response ", rsp.toString());
                     // A non-zero iRetCode is shown as a failure even though the request itself
                     // succeeded.
-                    ThreadUtils.runOnMainThread(() -> ToastUtil.i(rsp.iRetCode == 0 ? "房管已撤销！" : "撤销房管失败！"));
+                    ThreadUtils.runOnMainThread(() -> ToastUtil.showToast(rsp.iRetCode == 0 ? "房管已撤销！" : "撤销房管失败！"));
                 }
             }
 
@@ -619,7 +619,7 @@ public class RoomAuditManageDialogFragment extends BaseDialogFragment implements
             public void onError(DataException error, boolean fromCache) {
                 super.onError(error, fromCache);
                 KLog.error(TAG, error);
-                ThreadUtils.runOnMainThread(() -> ToastUtil.i("撤销房管失败！"));
+                ThreadUtils.runOnMainThread(() -> ToastUtil.showToast("撤销房管失败！"));
             }
         }.execute();
     }

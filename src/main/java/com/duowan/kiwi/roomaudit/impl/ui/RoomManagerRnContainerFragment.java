@@ -112,7 +112,7 @@ public class RoomManagerRnContainerFragment extends BaseFragment {
 
         if (isLandscape) {
             // 横屏观看，根据屏幕宽高差适配布局
-            if (LandscapeChecker.getInstance().hasNotch()) {
+            if (LandscapeChecker.getInstance().hasBands()) {
                 // Left padding equals the long side minus the short side, so the panel takes a
                 // square area at the right edge; with a notch the notch width is moved to the
                 // parent's right padding, e.g. 2340-1080-80 = 1180 on the left and 80 on the

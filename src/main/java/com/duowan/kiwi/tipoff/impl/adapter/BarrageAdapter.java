@@ -57,7 +57,7 @@ public class BarrageAdapter {
     }
 
     /**
-     * Builds report messages that keep the barrage format, formatExtra and extraObject; returns an
+     * Builds report messages that keep the barrage format, repeatable flag and extraObject; returns an
      * empty list, never null, when nothing is found.
      */
     public List<ISpeakerBarrage> getBarrageWithFormatByCoordinate(float x, float y, boolean inScreen) {
@@ -65,7 +65,7 @@ public class BarrageAdapter {
         List<BarrageLocator.BarrageItem> speakerBarrages = BarrageLocator.getInstance().getBarrageByCoordinate(x, y, inScreen);
         if (!FP.empty(speakerBarrages)) {
             for (BarrageLocator.BarrageItem data : speakerBarrages) {
-                BarrageReportMessage message = new BarrageReportMessage(data.getUid(), data.getNickName(), data.getContent(), data.format, data.formatExtra);
+                BarrageReportMessage message = new BarrageReportMessage(data.getUid(), data.getNickName(), data.getContent(), data.repeatable, data.format);
                 message.mExtraObject = data.extraObject;
                 ListUtils.add(ret, message);
             }

@@ -17,7 +17,7 @@ import com.duowan.kiwi.ui.widget.KiwiDialog;
 
 import java.io.Serializable;
 
-import core.ReportHelper;
+import app.core.ReportHelper3;
 import app.core.ServiceCenter2;
 
 /**
@@ -103,7 +103,7 @@ public class VerticalReportConfirmDialog extends KiwiDialog {
 
     private void initViews(View view) {
         view.findViewById(R.id.choice_fuzzy).setOnClickListener(closeOption -> {
-            ReportHelper.reportCheck(mMessage.getContent(), false);
+            ReportHelper3.reportCheck(mMessage.getContent(), false);
             dismissAllowingStateLoss();
         });
 
@@ -111,7 +111,7 @@ public class VerticalReportConfirmDialog extends KiwiDialog {
         // tip-off.
         view.findViewById(R.id.choice_precise).setOnClickListener(closeOption -> {
             onReportClick();
-            ReportHelper.reportCheck(mMessage.getContent(), true);
+            ReportHelper3.reportCheck(mMessage.getContent(), true);
             dismissAllowingStateLoss();
         
         });

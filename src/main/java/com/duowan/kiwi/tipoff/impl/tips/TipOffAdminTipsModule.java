@@ -22,7 +22,7 @@ import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
 import app.core.ChannelConfigHelper;
-import core.NewMessageEvent;
+import app.core.ReportNotice;
 import app.core.ServiceCenter2;
 
 /**
@@ -151,7 +151,7 @@ public class TipOffAdminTipsModule implements ITipOffAdminTipsModule {
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
-    public void onNewMessage(NewMessageEvent event) {
+    public void onNewMessage(ReportNotice event) {
         // The admin tip is kept off screen while the tip-off barrage UI is already showing.
         if (!ServiceCenter2.getService(ITipOffComponent.class).getTipOffUI().tipOffBarrageIsShowing()) {
             ensureTipsCreated();

@@ -52,7 +52,7 @@ import app.core.CountdownTask;
 import app.core.LoginResult;
 import app.core.MathUtils2;
 import app.core.ServiceCenter2;
-import core.TreasureCountDownFinishEvent;
+import app.core.TreasureCountEndEvent;
 import app.core.TreasureNoPrizeEvent;
 import app.core.TreasurePrizeEvent;
 import app.core.TreasureType;
@@ -80,7 +80,7 @@ public class TreasureMapModule extends AbsXService implements ITreasureMapModule
 
     public CountdownTask mTreasureCountHelper = new CountdownTask() {
         @Override
-        public void onCountDownTick(long millisUntilFinished) {
+        public void onTick2(long millisUntilFinished) {
             // Integer division turns the remaining time into whole seconds, so this is true on any
             // tick between 10000 and 10999 ms. That lets the timer be checked against the server
             // once, about ten seconds before the end.
@@ -95,12 +95,12 @@ public class TreasureMapModule extends AbsXService implements ITreasureMapModule
         }
 
         @Override
-        public void onCountDownFinish() {
+        public void onFinish2() {
             // Both fields move to FINISH locally when the timer runs out, without waiting for a
             // server notice, so isAvailable becomes true once the queue is non-empty.
             mStatus = ACTION_FINISH;
             mProtoStatus = ACTION_FINISH;
-            ArkUtils.send(new TreasureCountDownFinishEvent());
+            ArkUtils.send(new TreasureCountEndEvent());
             logTreasureStatus("countDownFinish");
             mCountDownRemainMillis = 0;
         }
@@ -200,7 +200,7 @@ public class TreasureMapModule extends AbsXService implements ITreasureMapModule
         KLog.info(TAG, "onTreasureStateNotice, notice:%s", notice);
         if (notice != null) {
             long queneSize = notice.lQueneSize;
-            short state = notice.iState;
+            int state = notice.iState;
             switch (state) {
                 case ACTION_START:
                     action = "start";

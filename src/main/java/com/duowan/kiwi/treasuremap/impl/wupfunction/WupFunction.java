@@ -54,8 +54,7 @@ public class WupFunction {
                 extends PropsWupFunction<QueryTreasureInfoReq, QueryTreasureInfoRsp> {
             public queryTreasureInfo(QueryTreasureInfoReq req) {
                 super(req);
-                // Same as drawTreasure: the request always carries the current user's identity.
-                getRequest().tId = WupHelper.getUserId();
+                // Unlike drawTreasure's, this request carries no user identity.
             }
 
             @Override

@@ -29,7 +29,7 @@ object TreasureBoxUIManager {
                     if (!FP.empty(map)) {
                         // Missing keys fall back to an empty string, so TreasureBoxUI never
                         // receives null backgrounds.
-                        bgBright = MapUtils.get(map, "app_bright", "")
+                        bgBright = MapUtils.get(map!!, "app_bright", "")
                         bgDark = MapUtils.get(map, "app_dark", "")
                     }
                 }

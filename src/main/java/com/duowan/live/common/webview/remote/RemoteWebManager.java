@@ -6,7 +6,7 @@ import android.util.Log;
 import com.duowan.ark.ArkValue;
 import com.duowan.auk.util.L;
 import com.duowan.live.common.webview.jssdk.IAndroidJSInterface;
-import com.duowan.live.hybrid.webview.IHYWebViewAIDL;
+import com.duowan.hybrid.webview.IHYWebViewAIDL;
 import com.dallevex.hybrid.webview.IHYWebView;
 import com.dallevex.hybrid.webview.jssdk.JsSdkDispatcher;
 import com.dallevex.hybrid.webview.jssdk.JsSdkModuleManager;

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 
 import com.duowan.ark.ArkValue;
 import com.duowan.auk.util.L;
-import com.duowan.live.hybrid.webview.IHYWebViewAIDL;
+import com.duowan.hybrid.webview.IHYWebViewAIDL;
 import com.duowan.live.hybrid.webview.JSInterceptorAIDL;
 import com.dallevex.hybrid.webview.HYWebView;
 import com.dallevex.hybrid.webview.IWebViewLoadListenerAIDL;

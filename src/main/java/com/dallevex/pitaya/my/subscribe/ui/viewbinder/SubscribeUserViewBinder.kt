@@ -16,9 +16,11 @@ import me.drakeet.multitype.ItemViewBinder
 
 /**
  * One followed user or fan: avatar, name, and the live title while on live (the introduction
- * otherwise). A click opens the card's action.
+ * otherwise). A click opens the card's action and is handed to the list's click callback.
  */
-class SubscribeUserViewBinder : ItemViewBinder<SubscribeUserInfo, CommonRecyclerViewHolder>() {
+class SubscribeUserViewBinder @JvmOverloads constructor(
+    private val onClick: ((SubscribeUserInfo) -> Unit)? = null
+) : ItemViewBinder<SubscribeUserInfo, CommonRecyclerViewHolder>() {
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): CommonRecyclerViewHolder {
         return CommonRecyclerViewHolder(ViewInflateHelper.inflate(inflater.context, parent, R.layout.pitaya_my_subscribe_user_item))
@@ -40,6 +42,7 @@ class SubscribeUserViewBinder : ItemViewBinder<SubscribeUserInfo, CommonRecycler
         }
         holder.itemView.setOnClickListener {
             KRouterCore.builderFromString(item.action).start(it.context)
+            onClick?.invoke(item)
         }
         // Read back by the list's exposure statistic.
         holder.itemView.setTag(R.id.subscribe_statistic_tag, SubscribeUserStatisticInfo(item.trace))

@@ -6,5 +6,5 @@ interface PitayaEvaluateUi {
     /**
      * Emits a Long each time the evaluation changes.
      */
-    fun getOnEvaluateChange(): Observable<Long>
+    val onEvaluateChange: Observable<Long>
 }

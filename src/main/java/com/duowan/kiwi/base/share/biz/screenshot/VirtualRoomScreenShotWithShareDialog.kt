@@ -51,7 +51,7 @@ class VirtualRoomScreenShotWithShareDialog : BaseDialogFragment(), View.OnClickL
     private var mPicUrl: String? = null
     private val captureOptions: IImageLoaderStrategy.ImageDisplayConfig = run {
         val builder: IImageLoaderStrategy.ImageDisplayConfigBuilder = IImageLoaderStrategy.ImageDisplayConfigBuilder()
-        builder.setDecodeOptions(ImageDecodeOptions(ImageDecodeOptionsBuilder().setBitmapConfig(Bitmap.Config.RGB_565)))
+        builder.setDecodeOptions(ImageDecodeOptions(ImageDecodeOptionsBuilder<ImageDecodeOptionsBuilder<*>>().setBitmapConfig(Bitmap.Config.RGB_565)))
         builder.setNeedFadeAnimation(false)
         builder.setResizeOptions(ResizeOptions(500, 500))
         return@run builder.build()

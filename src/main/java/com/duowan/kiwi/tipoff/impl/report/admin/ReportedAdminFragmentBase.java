@@ -17,8 +17,8 @@ import com.duowan.kiwi.tipoff.impl.report.base.AbsReportList;
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
-import core.GetMessageEvent;
 import app.core.ReportedListLogic;
+import app.core.ReportedListResult;
 import app.core.ServiceCenter2;
 
 /**
@@ -47,8 +47,8 @@ public class ReportedAdminFragmentBase extends SubPageFragment {
      * 事件处理
      */
     @Subscribe(threadMode = ThreadMode.MainThread)
-    public void onGetMessage(GetMessageEvent event) {
-        mListLogic.onGetMessage(event.result, event.data);
+    public void onGetMessage(ReportedListResult event) {
+        mListLogic.onGetMessage(event.success, event.list);
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)

@@ -13,7 +13,7 @@ import com.duowan.kiwi.ui.channelpage.unity.NodeVisible;
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
-import core.ScreenUtil;
+import app.core.ScreenUtil3;
 
 /**
  * Portrait variant shown over the live page, with a taller blank area and slide-in motion.
@@ -31,7 +31,7 @@ public class ReportedAdminFragmentMobile extends ReportedAdminFragmentPortrait {
         // attach.
         Activity activity = getActivity();
         // 屏幕高度 减去 顶部栏 高度
-        return ScreenUtil.getScreenHeight(activity)
+        return ScreenUtil3.getScreenHeight(activity)
                 - activity.getResources().getDimensionPixelSize(R.dimen.horizontal_live_top_bar_height);
     }
 

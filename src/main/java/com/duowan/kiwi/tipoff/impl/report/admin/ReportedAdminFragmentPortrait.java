@@ -21,9 +21,9 @@ import com.duowan.kiwi.ui.channelpage.unity.NodeVisible;
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
-import core.GetMessageEvent;
 import app.core.ReportedListLogic;
-import core.ScreenUtil;
+import app.core.ReportedListResult;
+import app.core.ScreenUtil3;
 import app.core.ServiceCenter2;
 
 /**
@@ -68,8 +68,8 @@ public class ReportedAdminFragmentPortrait extends BaseAnimFragment implements V
      * 事件处理
      */
     @Subscribe(threadMode = ThreadMode.MainThread)
-    public void onGetMessage(GetMessageEvent event) {
-        mListLogic.onGetMessage(event.result, event.data);
+    public void onGetMessage(ReportedListResult event) {
+        mListLogic.onGetMessage(event.success, event.list);
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
@@ -142,7 +142,7 @@ public class ReportedAdminFragmentPortrait extends BaseAnimFragment implements V
 
     public int getBlankHeight() {
         // The blank covers a 16:9 area, since 1.77 ≈ 16/9. A 1080 px wide screen gives 610 px.
-        return (int) (ScreenUtil.getScreenWidth(getActivity()) / 1.77);
+        return (int) (ScreenUtil3.getScreenWidth(getActivity()) / 1.77);
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.duowan.ark.ArkUtils;
 import com.duowan.auk.ui.utils.UIUtils;
 import com.duowan.live.common.framework.BaseViewContainer;
 import com.duowan.live.live.living.component.LiveComponentEvent;
-import com.duowan.live.one.util.DecimalFormatHelper;
+import com.duowan.biz.util.DecimalFormatHelper;
 
 import shared.ComponentVisibilityChangedEvent;
 

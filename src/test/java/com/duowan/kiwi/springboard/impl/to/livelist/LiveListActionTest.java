@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
+import com.dallevex.pitaya.home.PitayaHomePage;
 import com.duowan.kiwi.common.helper.HomeTabIndexHelper;
 
 import org.junit.Test;
@@ -22,13 +23,9 @@ import app.core.KRouterCore;
 @Config(application = Application.class)
 public class LiveListActionTest {
 
-    public static class HomeActivity extends Activity {
-    }
-
     @Test
     public void entertainmentSectionOpensTheHomepageOnThatSection() {
         KRouterCore router = KRouterCore.getInstance();
-        router.installPageInitializer(map -> map.put("kiwi://main/homepage", HomeActivity.class));
         router.installHyActionInitializerInstance(map -> map.put("livelist", new LiveListAction()));
         HomeTabIndexHelper.getInstance().mHasEntertainmentTab = true;
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
@@ -36,7 +33,7 @@ public class LiveListActionTest {
         KRouterCore.builderForHyAction("livelist&tabtype=1&section_id=12&labelid=7&tag_type=2").start(from);
 
         Intent home = shadowOf(from).getNextStartedActivity();
-        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(PitayaHomePage.class.getName(), home.getComponent().getClassName());
         assertEquals(HomeTabIndexHelper.getInstance().mEntertainmentTabIndex, home.getIntExtra("pagerDefault", -1));
         assertEquals(12, home.getIntExtra("select_ent_game_id", -1));
         assertEquals("7", home.getStringExtra("select_game_label_id"));

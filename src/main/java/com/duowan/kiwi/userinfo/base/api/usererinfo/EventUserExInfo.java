@@ -1,0 +1,128 @@
+package com.duowan.kiwi.userinfo.base.api.usererinfo;
+
+import com.duowan.HUYA.DeleteVideoRsp;
+import com.duowan.HUYA.GetHomePagePrivacyRsp;
+import com.duowan.HUYA.GetUserCardRsp;
+import com.duowan.HUYA.GetVideoListByUserIdRsp;
+import com.duowan.HUYA.ModifyVideoRsp;
+import com.duowan.HUYA.PersonPrivacy;
+import com.duowan.HUYA.PersonalPageDataRsp;
+import com.duowan.HUYA.UserVideoListRsp;
+
+/**
+ * IUserExInfoModule 的结果事件：名片、隐私设置、个人主页和视频列表
+ */
+public class EventUserExInfo {
+
+    public static class OnGetVipCardSuccess {
+        public final GetUserCardRsp response;
+        /**
+         * 发起查询的来源，见 IUserExInfoModel.QueryUserExInfo
+         */
+        public final String source;
+
+        public OnGetVipCardSuccess(GetUserCardRsp response, String source) {
+            this.response = response;
+            this.source = source;
+        }
+    }
+
+    public static class OnGetVipCardFail {
+    }
+
+    public static class OnGetPersonalPrivacySuccess {
+        public final GetHomePagePrivacyRsp response;
+
+        public OnGetPersonalPrivacySuccess(GetHomePagePrivacyRsp response) {
+            this.response = response;
+        }
+    }
+
+    public static class OnGetPersonalPrivacyFail {
+    }
+
+    public static class OnSetPersonalPrivacySuccess {
+        public final PersonPrivacy privacy;
+
+        public OnSetPersonalPrivacySuccess(PersonPrivacy privacy) {
+            this.privacy = privacy;
+        }
+    }
+
+    public static class OnSetPersonalPrivacyFail {
+    }
+
+    public static class OnGetPersonalPageSuccess {
+        public final PersonalPageDataRsp response;
+
+        public OnGetPersonalPageSuccess(PersonalPageDataRsp response) {
+            this.response = response;
+        }
+    }
+
+    public static class OnGetPersonalPageFail {
+    }
+
+    public static class GetVideoListByUserIdEvent {
+        public final long presenterUid;
+        public final boolean success;
+        public final GetVideoListByUserIdRsp response;
+        public final int displayMethod;
+
+        public GetVideoListByUserIdEvent(long presenterUid, boolean success, GetVideoListByUserIdRsp response, int displayMethod) {
+            this.presenterUid = presenterUid;
+            this.success = success;
+            this.response = response;
+            this.displayMethod = displayMethod;
+        }
+    }
+
+    /**
+     * success：请求成功（905 也算成功，只是不可见）；visible：视频列表可见；num：视频总数
+     */
+    public static class GetVideoPrivacyAndNum {
+        public final long presenterUid;
+        public final boolean success;
+        public final boolean visible;
+        public final int num;
+
+        public GetVideoPrivacyAndNum(long presenterUid, boolean success, boolean visible, int num) {
+            this.presenterUid = presenterUid;
+            this.success = success;
+            this.visible = visible;
+            this.num = num;
+        }
+    }
+
+    public static class ModifyUserVideoEvent {
+        public final boolean success;
+        public final ModifyVideoRsp response;
+
+        public ModifyUserVideoEvent(boolean success, ModifyVideoRsp response) {
+            this.success = success;
+            this.response = response;
+        }
+    }
+
+    public static class DeleteUserVideoEvent {
+        public final boolean success;
+        public final String requestTag;
+        public final DeleteVideoRsp response;
+
+        public DeleteUserVideoEvent(boolean success, String requestTag, DeleteVideoRsp response) {
+            this.success = success;
+            this.requestTag = requestTag;
+            this.response = response;
+        }
+    }
+
+    public static class GetUserVideoListEvent {
+        public final boolean success;
+        public final UserVideoListRsp response;
+
+        public GetUserVideoListEvent(boolean success, UserVideoListRsp response) {
+            this.success = success;
+            this.response = response;
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package com.dallevex.pitaya.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.dallevex.pitaya.R;
+import com.dallevex.pitaya.search.fragment.SearchResultFragment;
+import com.dallevex.pitaya.search.home.ui.PitayaSearchHomeFragment;
+import com.duowan.ark.ArkValue;
+import com.duowan.ark.app.BaseApp;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.core.ComponentEnvHolder;
+import app.core.FrescoInitUtils;
+import app.core.MtpSetup;
+import app.core.ServiceAdapters;
+import app.core.ServiceCenter2;
+import app.core.ServiceRegistry;
+
+/** The search page opens on its home part; searching a word puts the results in its place. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PitayaSearchActivityTest {
+
+    @Before
+    public void setUp() {
+        Application app = RuntimeEnvironment.getApplication();
+        BaseApp.gContext = app;
+        ArkValue.gContext = app;
+        MtpSetup.initMtp(app);
+        ServiceCenter2.getInstance().initServiceCenter(ServiceAdapters.createLogApi(), ServiceAdapters.createEnv(), ServiceAdapters.createServiceCallback(), "");
+        ComponentEnvHolder.getInstance().setServiceCallback(ServiceAdapters.createServiceCallback());
+        ServiceCenter2.addListener(new ServiceRegistry(app));
+        FrescoInitUtils.initializeDefault(app);
+        // Nothing answers on this port, so every search request fails.
+        System.setProperty("hyns.server", "http://127.0.0.1:9");
+    }
+
+    @Test
+    public void searchReplacesHome() {
+        PitayaSearchActivity activity = Robolectric.buildActivity(PitayaSearchActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.container_search);
+        assertTrue(shown instanceof PitayaSearchHomeFragment);
+
+        activity.onSearch("王者");
+        // The search box hands the word on after a short delay.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        shown = activity.getSupportFragmentManager().findFragmentById(R.id.container_search);
+        assertTrue(shown instanceof SearchResultFragment);
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag(PitayaSearchActivity.TAG_SearchHomeFragment));
+        assertEquals(activity.getString(R.string.pitaya_label_cancel), ((TextView) activity.findViewById(R.id.pitaya_cancel_text)).getText().toString());
+    }
+}

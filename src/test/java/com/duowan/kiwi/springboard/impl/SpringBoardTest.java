@@ -1,0 +1,88 @@
+package com.duowan.kiwi.springboard.impl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.net.Uri;
+
+import com.dallevex.component.login.module.ProcessConstant;
+import com.duowan.HUYA.BeginLiveNotice;
+import com.duowan.HUYA.GameLiveInfo;
+import com.duowan.HUYA.GetLivingInfoRsp;
+import com.duowan.ark.ArkValue;
+import com.duowan.ark.app.BaseApp;
+import com.duowan.ark.util.KLogMgr;
+import com.duowan.kiwi.springboard.api.ISpringBoard;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.core.MtpSetup;
+import app.core.ServiceAdapters;
+import app.core.ServiceCenter2;
+import app.core.ServiceRegistry;
+
+/**
+ * The spring board as pages get it through ServiceCenter2: it turns live data into the live-room
+ * jump URI and tells which actions need a login first.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SpringBoardTest {
+
+    @Before
+    public void setUp() {
+        Application app = RuntimeEnvironment.getApplication();
+        BaseApp.gContext = app;
+        ArkValue.init(app);
+        KLogMgr.init(app);
+        MtpSetup.initMtp(app);
+        ProcessConstant.init(app, false);
+        ServiceCenter2.getInstance().initServiceCenter(ServiceAdapters.createLogApi(), ServiceAdapters.createEnv(), ServiceAdapters.createServiceCallback(), "");
+        ServiceCenter2.addListener(new ServiceRegistry(app));
+    }
+
+    @Test
+    public void parsesLiveInfoIntoTheLiveRoomUri() {
+        ISpringBoard springBoard = ServiceCenter2.getService(ISpringBoard.class);
+        assertTrue(springBoard instanceof SpringBoard);
+
+        GameLiveInfo live = new GameLiveInfo();
+        live.lUid = 1001L;
+        live.lChannelId = 2002L;
+        live.lSubchannel = 3003L;
+        live.iGameId = 4;
+        live.sNick = "presenter";
+        Uri uri = Uri.parse(springBoard.parseGameLiveInfo(live, "shortcut"));
+        assertEquals("1001", uri.getQueryParameter("uid"));
+        assertEquals("2002", uri.getQueryParameter("channelid"));
+        assertEquals("3003", uri.getQueryParameter("subid"));
+        assertEquals("presenter", uri.getQueryParameter("nick"));
+        assertEquals("shortcut", uri.getQueryParameter("report_type"));
+
+        // A living-info answer goes through its begin-live notice.
+        GetLivingInfoRsp rsp = new GetLivingInfoRsp();
+        BeginLiveNotice notice = new BeginLiveNotice();
+        notice.lPresenterUid = 5005L;
+        notice.lChannelId = 6006L;
+        rsp.tNotice = notice;
+        Uri living = Uri.parse(springBoard.parseLivingInfo(rsp));
+        assertEquals("5005", living.getQueryParameter("uid"));
+        assertEquals("6006", living.getQueryParameter("channelid"));
+    }
+
+    @Test
+    public void needsLoginFirstOnlyWhenTheActionAsksForIt() {
+        ISpringBoard springBoard = ServiceCenter2.getService(ISpringBoard.class);
+        assertTrue(springBoard.isNeedLoginFirst("pitaya://action?hyaction=recharge&needLogin=true"));
+        assertFalse(springBoard.isNeedLoginFirst("pitaya://action?hyaction=recharge"));
+        assertFalse(springBoard.isNeedLoginFirst("mailto:someone"));
+        assertFalse(springBoard.isNeedLoginFirst(""));
+    }
+}
