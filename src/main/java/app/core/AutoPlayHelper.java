@@ -10,6 +10,11 @@ import com.duowan.kiwi.freeflow.api.IFreeFlowModule;
 public class AutoPlayHelper {
 
     /**
+     * Whether the server config allows auto play on mobile data; FreeFlowConfig keeps it current.
+     */
+    public static boolean allowAutoPlay = false;
+
+    /**
      * On a switch to mobile data, asks the playing cover to show the data-usage prompt, unless both
      * network toasts were already shown.
      */

@@ -100,7 +100,7 @@ public class BarrageReportPopup {
 		final boolean synthesisWindLevel = showRepeatMenu;
         final PopupWindow pw = new PopupWindow(parentView.getContext());
 
-		View v = LayoutInflateUtils.inflate(parentView.getContext(), 2131495731, null, false);
+		View v = ViewInflater.inflate(parentView.getContext(), 2131495731, null, false);
         v.setLayoutParams(new ViewGroup.LayoutParams(POPUP_WIDTH, ViewGroup.LayoutParams.WRAP_CONTENT));
 		final View indicatorBelow = v.findViewById(R.id.arrow_below);
 		final View indicatorAbove = v.findViewById(R.id.arrow_above);
@@ -128,8 +128,8 @@ public class BarrageReportPopup {
 		pw.setContentView(v);
 		pw.setOutsideTouchable(true);
 		pw.setFocusable(true);
-		float x = host.getCoordinate().toViewX(host.getPosition().getX());
-		float topY = host.getCoordinate().toViewY(host.getPosition().getY());
+		float x = host.x;
+		float topY = host.y;
 		// Centers the popup over the item unless it is the special sender text with keepPosition
 		// set. For example, with width 300 and popup 200, x moves right by 50.
 		if (!TextUtils.equals(SPECIAL_SENDER_ID, host.text) || !host.keepPosition) {

@@ -143,7 +143,7 @@ public class IMActionBarView extends MsgSessionViewBase{
     }
 
     @Override
-    public void setOnline2(boolean isOnline) {
+    public void setOnline(boolean isOnline) {
         // Needs setActionbar to have run first, since that is where actionBar and
         // actionBarElevation are captured.
         if (actionBar != null && actionBarElevation != null) {
@@ -176,7 +176,7 @@ public class IMActionBarView extends MsgSessionViewBase{
         actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         actionBar.setCustomView(rootView);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // The original elevation is saved so setOnline2 can put it back.
+            // The original elevation is saved so setOnline can put it back.
             actionBarElevation = actionBar.getElevation();
         }
     }

@@ -50,10 +50,10 @@ public class LizardPopupChild extends BasePopupChildView {
             return false;
         }
         //传入的x y为像素坐标，这里转换为dp
-        KLog.info("P2LizardChild", "updateChildPos x: " + x + " y: " + y + " islandscape: " + isLandscape);
+        KLog.info("P2LizardChild", "updateChildPos x: " + x + " y: " + y + " islandscape: " + landscape);
         // The lizard view works in dp, so the pixel coordinates are converted; a false return
         // reports that positioning failed.
-        lizardView.setPopWithId(popupId, DensityUtil.px2dip(BaseApp.gContext, x), DensityUtil.px2dip(BaseApp.gContext, y), isLandscape);
+        lizardView.setPopWithId(popupId, DensityUtil.px2dip(BaseApp.gContext, x), DensityUtil.px2dip(BaseApp.gContext, y), landscape);
         return true;
     }
 
@@ -63,7 +63,7 @@ public class LizardPopupChild extends BasePopupChildView {
             return 0;
         }
         // Size comes back in dp and is converted to pixels for the host; an unknown size yields 0.
-        Size size = lizardView.sizeWithId(popupId, isLandscape);
+        Size size = lizardView.sizeWithId(popupId, landscape);
         if (size != null) {
             KLog.info("P2LizardChild", "getWidth: " + size.getWidth());
             return DensityUtil.dip2px(BaseApp.gContext, size.getWidth());
@@ -77,7 +77,7 @@ public class LizardPopupChild extends BasePopupChildView {
         if (!isPopupReady()) {
             return 0;
         }
-        Size size = lizardView.sizeWithId(popupId, isLandscape);
+        Size size = lizardView.sizeWithId(popupId, landscape);
         if (size != null) {
             KLog.info("P2LizardChild", "getHeight: " + size.getHeight());
             return DensityUtil.dip2px(BaseApp.gContext, size.getHeight());

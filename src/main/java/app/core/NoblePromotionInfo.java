@@ -35,6 +35,25 @@ public final class NoblePromotionInfo extends BaseNobleInfo {
 
     public long ownerUid;
 
+    /**
+     * From the noble's open notice: whether it is the logged-in user, the presenter and room it
+     * was opened in, the noble's name, months, open flag and source, the decorations around the
+     * name, and whether the notice hides its jump and the user's name.
+     */
+    public boolean isSelf;
+    public long presenterUid;
+    public String presenterNickName;
+    public String nobleName;
+    public int months;
+    public int openFlag;
+    public long topSid;
+    public long subSid;
+    public int sourceType;
+    public List<DecorationInfo> decorationPrefix;
+    public List<DecorationInfo> decorationSuffix;
+    public boolean hideJump;
+    public boolean hideName;
+
     public boolean isActive() {
         // Only status 1 counts as active.
         return status == 1;

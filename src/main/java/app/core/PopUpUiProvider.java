@@ -57,7 +57,7 @@ public class PopUpUiProvider implements IPopUpUI {
 
     @Override
     public BaseWidget createPopupWidgetForP2(String item, int x, int y) {
-        return P2PopupWidgetFactory.create(item, x, y);
+        return PopupWidgetFactory.create(new ArrayList<>(), 0, item, x, y);
     }
 
     @Override

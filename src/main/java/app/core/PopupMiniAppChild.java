@@ -53,7 +53,7 @@ public class PopupMiniAppChild extends BasePopupChildView {
     @Override
     public int getHeight() {
         // Vertical layout uses the public screen height; otherwise the banner tip height is used.
-        if (isVertical) {
+        if (!landscape) {
             return HyExtConstant.PUB_SCREEN_HEIGHT;
         } else {
             return (int) HyExtConstant.BANNER_TIP_HEIGHT;

@@ -27,7 +27,7 @@ public class SubscribeLoginCallback implements ILoginResultCallback {
 
     @Override
     public void onSuccess() {
-        SubscribeNewGuideManager.onLoginSuccess(parentManager, startTime);
+        SubscribeNewGuideManager.doSubscribe(parentManager, startTime);
     }
 
 }

@@ -126,7 +126,7 @@ public class TipOffScreenshotExtender extends ActivityUiExtender implements ITip
             KLog.error(TAG, "onCaptureFrame not support");
             return;
         }
-        final Bitmap preView = onCaptureFrame.arg0;
+        final Bitmap preView = onCaptureFrame.bitmap;
         showScreenshot(preView);
         //记得自己处理引用
         screenshotView.post(new Runnable() {

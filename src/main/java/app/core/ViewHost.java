@@ -10,6 +10,13 @@ public class ViewHost {
     public final String text;
     public final boolean repeatable;
     public boolean popupShowing;
+    /** Where the barrage stands in its view (left, top) and its size, in pixels. */
+    public float x;
+    public float y;
+    public float width;
+    public float height;
+    /** Keeps the report popup at the barrage's left edge instead of centring it. */
+    public boolean keepPosition;
 
     public ViewHost(long senderUid, String senderNick, String text, boolean repeatable) {
         this.senderUid = senderUid;

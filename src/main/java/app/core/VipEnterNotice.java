@@ -49,6 +49,25 @@ public final class VipEnterNotice extends BaseNobleInfo {
     public UserPetMountsInfo petInfo;
 
     /**
+     * From the enter banner: whether the entering user is the logged-in one, their location, the
+     * guard's attribute, enter text and days of company, the master rank (-1 without one), the
+     * decorations around the name, the accompany VIP level, the uid the accompany effect is for,
+     * the flow resource that replaces the default one (0 for none) and the super VIP mark.
+     */
+    public boolean isSelf;
+    public String location;
+    public String guardNewAttr;
+    public String guardEnterText;
+    public int accompanyDay;
+    public int masterRank;
+    public ArrayList<DecorationInfo> decorationPrefix;
+    public ArrayList<DecorationInfo> decorationSuffix;
+    public int accompanyVipLevel;
+    public long uidForEffect;
+    public long replaceFlowId;
+    public boolean isSuperVip;
+
+    /**
      * Every rank starts as INVALID_VALUE so the has checks report it absent until it is set.
      */
     public VipEnterNotice() {

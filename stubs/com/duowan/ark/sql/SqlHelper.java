@@ -84,4 +84,28 @@ public class SqlHelper {
             KLog.error(TAG, e);
         }
     }
+
+    /** syncDelete on a background thread; returns at once. */
+    public static <T> void asyncDelete(final Context context, final T data) {
+        ThreadUtils.runAsync(new Runnable() {
+            @Override
+            public void run() {
+                syncDelete(context, data);
+            }
+        });
+    }
+
+    /** Deletes every row of the table on a background thread; returns at once. */
+    public static <T> void asyncDeleteAll(final Context context, final Class<T> clazz) {
+        ThreadUtils.runAsync(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    dao(context, clazz).deleteBuilder().delete();
+                } catch (SQLException e) {
+                    KLog.error(TAG, e);
+                }
+            }
+        });
+    }
 }

@@ -36,9 +36,9 @@ import app.core.MapUtils2;
 import app.core.ReportRecord;
 import app.core.ResultPair;
 import app.core.ScreenLifecycle;
-import core.SingleCoverInfoRequest;
+import app.core.SingleCoverInfoRequest;
 import app.core.StatusInfo2;
-import core.UploadCoverRequest;
+import app.core.UploadCoverRequest;
 import app.core.UploadCoverResponse;
 
 /**

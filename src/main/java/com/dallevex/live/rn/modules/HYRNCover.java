@@ -41,7 +41,7 @@ import app.core.MapUtils2;
 import app.core.ReactHelper2;
 import app.core.ServiceCenter;
 import app.core.ToastUtil3;
-import core.UploadCoverRequest;
+import app.core.UploadCoverRequest;
 import app.core.UploadCoverResponse;
 import app.core.WebUrlConfig;
 
@@ -282,7 +282,7 @@ public class HYRNCover extends BaseHyRnModule implements ActivityEventListener {
         dismissProgress();
 
         WritableMap params = Arguments.createMap();
-        String reason = rsp.reason;
+        String reason = rsp.message;
         int code = 0;
         // Result codes: success gives 0, a 422 failure keeps 422, any other failure gives -1.
         if (!rsp.success) {

@@ -29,7 +29,7 @@ object BarrageCountSource : IBarrageCountSource {
     /**
      * 绑定数据
      */
-    override fun <V> bind(view: V, callback: OnBindBarrageCountData<V>?) {
+    override fun <V : Any> bind(view: V?, callback: OnBindBarrageCountData<V>?) {
         // Per-binding snapshot, so each bound view dedups its own callbacks independently of other
         // views.
         var lastData = BarrageCountData()
@@ -46,7 +46,7 @@ object BarrageCountSource : IBarrageCountSource {
 
                 // Default data always passes, so a reset reaches the callback even when it equals
                 // the previous default.
-                val hasChanged = !data.isTheSameAs(lastData) || data.isDefault
+                val hasChanged = !data.isTheSameAs(lastData) || data.isDefault()
 
                 if (hasChanged) {
                     lastData = data
@@ -68,11 +68,11 @@ object BarrageCountSource : IBarrageCountSource {
     /**
      * 获取数据
      */
-    override fun getData(): BarrageCountData = dataSource.get() ?: BarrageCountData()
+    override val data: BarrageCountData get() = dataSource.get() ?: BarrageCountData()
 
-    override fun getTag(): String = TAG
+    override val tag: String get() = TAG
 
-    override fun isEmpty(): Boolean = dataSource.get() == null
+    override val isEmpty: Boolean get() = dataSource.get() == null
 
     override fun notifyDataChanged() {
         KLog.info(TAG, "[notifyDataChanged] cache changed.")
@@ -81,7 +81,7 @@ object BarrageCountSource : IBarrageCountSource {
         dataSource.set(BarrageCountHelper.newData(dataSource.get()))
 
         // Marks the value as local, which bindView reports as "cached".
-        BarrageCountHelper.dataFromServer(isServer = false)
+        BarrageCountHelper.dataFromServer(fromServer = false)
     }
 
     override fun reset() {
@@ -91,14 +91,14 @@ object BarrageCountSource : IBarrageCountSource {
 
         BarrageCountRecord.resetLastCount()
 
-        BarrageCountHelper.dataFromServer(isServer = false)
+        BarrageCountHelper.dataFromServer(fromServer = false)
 
         // Clears the value last, after timer and record are reset, so observers see the cleared
         // state.
         dataSource.reset()
     }
 
-    override fun <V> unbind(view: V) {
+    override fun <V : Any> unbind(view: V?) {
         KLog.info(TAG, "[unbind] unbind data source.")
 
         BindingHelper.unbinding(view, dataSource)
@@ -132,7 +132,7 @@ object BarrageCountSource : IBarrageCountSource {
             val barrageCountInfo = WupHelper.parseJce( suffixInfo.vData, aiBarrageCountInfo)
 
             // 检查弹幕计数消息可否处理
-            if (barrageCountInfo == null || !BarrageCountHelper.canUpdateAiBarrageCountData(barrageCountInfo.eEggType, getData().type)) {
+            if (barrageCountInfo == null || !BarrageCountHelper.canUpdateAiBarrageCountData(barrageCountInfo.eEggType, data.type)) {
                 return@suffix
             }
 
@@ -157,27 +157,27 @@ object BarrageCountSource : IBarrageCountSource {
                         false,
                         barrageCountInfo,
                         BarrageCountHelper.isNeedShowOnEditFirst(barrageCountInfo.eEggType),
-                        isNeedShowOnInputBar = true,
+                        dataFromServer = true,
                         BarrageCountStatus.Show,
-                        getData().isFloating)
+                        data.isFloating)
 
                     dataSource.set(newData)
                 } else {
                     // 已存在的时候，只更新计数，不更新样式。计数ID不一致时不处理
-                    if (getData().id != barrageCountInfo.iCounterId) {
+                    if (data.id != barrageCountInfo.iCounterId) {
                         return false
                     }
 
                     // Keeps the existing input-bar flag and status; only the count fields come
                     // from the notice.
-                    val newData = BarrageCountHelper.packUpData(msgNotice.lPid, true, barrageCountInfo, getData().needShowOnInputBar, isNeedShowOnInputBar = true, getData().status, getData().isFloating)
+                    val newData = BarrageCountHelper.packUpData(msgNotice.lPid, true, barrageCountInfo, data.needShowOnInputBar, dataFromServer = true, data.status, data.isFloating)
 
                     dataSource.set(newData)
                 }
 
                 // Set after dataSource.set, so observers already notified during set still read
                 // the older origin flag.
-                BarrageCountHelper.dataFromServer(isServer = true)
+                BarrageCountHelper.dataFromServer(fromServer = true)
             }
 
             // Only the first applicable suffix is applied; the loop ends here.

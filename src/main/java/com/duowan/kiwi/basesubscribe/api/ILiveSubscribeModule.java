@@ -14,6 +14,18 @@ public interface ILiveSubscribeModule {
 
 	<V> void unbindPresenterUid(V v);
 
+	/**
+	 * The listener hears the room's presenter uid as it changes and the room's live status on each
+	 * living info.
+	 */
+	<V> void bindPresenterUid(V v, IPresenterUidChangedListener listener);
+
+	interface IPresenterUidChangedListener {
+		void onPresenterUidChanged(long newUid, long oldUid);
+
+		void onLiveStatusChange(boolean enterLive);
+	}
+
 	<V> void bindPresenterName(V v, ViewBinder<V, String> viewBinder);
 
 	<V> void unbindPresenterName(V v);

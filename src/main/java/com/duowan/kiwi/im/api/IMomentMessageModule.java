@@ -13,6 +13,11 @@ public interface IMomentMessageModule {
      */
     void getMomentIntertactionList(long seed, int type, MomentInteractionListCallBack callBack);
 
+    /**
+     * @return 新版消息列表是否隐藏会话列表里的互动消息会话
+     */
+    boolean needHideConversationMessage();
+
     interface MomentInteractionListCallBack {
         void onCallBack(boolean rspOk, GetMomentIntertactionListRsp rsp);
     }

@@ -85,7 +85,6 @@ import kotlin.jvm.functions.Function1;
 import me.drakeet.multitype.MultiTypeAdapter;
 
 import app.core.ViewInflater;
-import app.core.FlagHolder2;
 import app.core.DensityUtil2;
 import app.core.MsgSessionViewBase;
 import app.core.DensityUtil4;
@@ -1183,11 +1182,11 @@ public class IMMessageListFragment extends PullListFragmentV4<Object> implements
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
-    public void onKeyboardStateChanged(FlagHolder2 event) {
+    public void onKeyboardStateChanged(IMMessageListActivity.KeyboardEvent event) {
         // Repeated events with the same state are ignored, so only a real change from hidden to
         // shown triggers the scroll.
-        if (event.enabled == mKeyboardShowing) return;
-        if (event.enabled) {
+        if (event.visible == mKeyboardShowing) return;
+        if (event.visible) {
             if (mListView != null) {
                 // The list is only pushed to the bottom when it was not already there, which
                 // avoids a visible jump.
@@ -1198,7 +1197,7 @@ public class IMMessageListFragment extends PullListFragmentV4<Object> implements
                 }
             }
         }
-        mKeyboardShowing = event.enabled;
+        mKeyboardShowing = event.visible;
     }
 
     public boolean onBackPressed() {

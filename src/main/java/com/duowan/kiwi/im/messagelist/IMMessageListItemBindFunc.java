@@ -107,7 +107,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 
 import app.core.AnimationContext;
-import app.core.ColoredClickSpan2;
+import app.core.ColoredClickSpan;
 import app.core.DensityUtil2;
 import app.core.DensityUtil3;
 import app.core.DensityUtil4;
@@ -117,7 +117,7 @@ import app.core.KRouterCore;
 import app.core.MapUtils;
 import app.core.MathUtils2;
 import app.core.MessageTimeUtil;
-import core.NormalMessageFlowListener;
+import app.core.NormalMessageFlowListener;
 import app.core.ParseUtil2;
 import app.core.ListUtils;
 import app.core.ServiceCenter2;
@@ -1327,7 +1327,7 @@ public class IMMessageListItemBindFunc {
             // The link is applied only when the jump text starts after position 0; text at the
             // very start stays unlinked.
             if (jumpMsgStartPos > 0 && jumpMsgStartPos + orderInfo.sJumpMsg.length() <= orderInfo.sToast.length()) {
-                stringBuilder.setSpan(new ColoredClickSpan2(BaseApp.gContext.getResources().getColor(R.color.transparent), BaseApp.gContext.getResources().getColor(R.color.color_link), false) {
+                stringBuilder.setSpan(new ColoredClickSpan(BaseApp.gContext.getResources().getColor(R.color.color_link), BaseApp.gContext.getResources().getColor(R.color.transparent), false) {
                     @Override
                     public void onClick(View widget) {
                         // 去申诉

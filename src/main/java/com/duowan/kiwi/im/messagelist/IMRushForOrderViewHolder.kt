@@ -53,7 +53,7 @@ class IMRushForOrderViewHolder(view: View) : ViewHolder(view) {
     var mLoadingbar: ProgressBar = itemView.findViewById(R.id.loading_bar)
 
     fun onBind(msgItem: MsgItem, msgSession: MsgSession, isShowTime: Boolean) {
-        mPresenter.setHolder(this)
+        mPresenter.holder = this
         this.mMsgItem = msgItem
         val msg = WupHelper.parseJce(msgItem.datas, MsgAccompanyNotify())
         this.mInvitation = WupHelper.parseJce(msg?.vData, MsgAccompanyOrderInvitation())
@@ -181,7 +181,7 @@ class IMRushForOrderViewHolder(view: View) : ViewHolder(view) {
         isShowTime: Boolean,
         container: TouchRelativeLayout
     ) {
-        mPresenter.setHolder(this)
+        mPresenter.holder = this
         this.mFragment = fragment
         this.mMsgItem = msgItem
         val msg = WupHelper.parseJce(msgItem.datas, MsgAccompanyNotify())
@@ -251,7 +251,7 @@ class IMRushForOrderViewHolder(view: View) : ViewHolder(view) {
         if (mInvitation == null) return
         val orderId = mInvitation?.tInvitation?.sInvitationId
         val endTimeMs =
-            TimeUnit.SECONDS.toMillis((mInvitation?.iBeginTime!! + mInvitation?.iExpire!!))
+            TimeUnit.SECONDS.toMillis((mInvitation?.iBeginTime!! + mInvitation?.iExpire!!).toLong())
 
         val quickOrder = QuickOrderFilter.getQuickOrder(orderId ?: "")
         if (ArkValue.debuggable()) {
@@ -385,7 +385,7 @@ class IMRushForOrderViewHolder(view: View) : ViewHolder(view) {
             return
         }
         val endTimeMs =
-            TimeUnit.SECONDS.toMillis((mInvitation?.iBeginTime!! + mInvitation?.iExpire!!))
+            TimeUnit.SECONDS.toMillis((mInvitation?.iBeginTime!! + mInvitation?.iExpire!!).toLong())
 
         // This guards against a card that was rendered live but has expired since. It avoids a
         // request for an order that can no longer be taken.

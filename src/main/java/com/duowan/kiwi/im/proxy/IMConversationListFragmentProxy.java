@@ -26,6 +26,7 @@ import java.util.List;
 
 import app.core.ArrayUtils2;
 import app.core.ConversationBinder;
+import com.duowan.kiwi.im.ui.conversation.IMConversationHolderCreator;
 import app.core.MapUtils;
 import app.core.MessageTimeUtil;
 import app.core.NotifyHelper;
@@ -213,7 +214,7 @@ public class IMConversationListFragmentProxy {
     public void bindViewHolder(ViewHolder holder, Object item, int position) {
         if (item instanceof MsgSession) {
             MsgSession session = (MsgSession) item;
-            ConversationBinder.bindSession(holder, session, shouldShowDivider(session), -1);
+            ConversationBinder.bindSession((IMConversationHolderCreator.IMConversationHolder) holder, session, shouldShowDivider(session), -1);
         }
     }
 

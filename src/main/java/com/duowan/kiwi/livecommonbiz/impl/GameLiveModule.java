@@ -871,16 +871,16 @@ public class GameLiveModule extends AbsXService implements IPushWatcher, IGameLi
             return;
         }
         GuardNotice guardNotice = new GuardNotice();
-        guardNotice.nickName = notice.sGuardianNick;
+        guardNotice.userName = notice.sGuardianNick;
         guardNotice.lastLevel = notice.iLastLevel;
-        guardNotice.level = notice.iLevel;
+        guardNotice.guardLevel = notice.iLevel;
         guardNotice.opType = notice.iOpType;
-        guardNotice.guardianUid = notice.lGuardianUid;
-        guardNotice.presenterUid = notice.lUid;
+        guardNotice.uid = notice.lGuardianUid;
+        guardNotice.pid = notice.lUid;
         guardNotice.gameId = notice.iGameId;
-        guardNotice.presenterNick = notice.sNick;
+        guardNotice.anchorName = notice.sNick;
         // Days are converted to whole months by integer division: 59 days gives 1 month.
-        guardNotice.openMonths = notice.iOpenDays / 30;
+        guardNotice.month = notice.iOpenDays / 30;
         guardNotice.nobleLevel = notice.iNobleLevel;
         // 没有守护名称时使用默认文案
         guardNotice.guardName = FP.empty(notice.sGuardName)
@@ -889,8 +889,8 @@ public class GameLiveModule extends AbsXService implements IPushWatcher, IGameLi
         long hostPid = ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().getHostPid();
         long uid = notice.lUid;
         int hostCompare = hostPid < uid ? -1 : hostPid == uid ? 0 : 1;
-        guardNotice.showEffect = true;
-        guardNotice.showNotice = true;
+        guardNotice.showAsMarquee = true;
+        guardNotice.showAsBarrage = true;
         KLog.info("GuardChange", guardNotice.toString());
         ArkUtils.send(new GameCallback.GuardChange(guardNotice));
     }
@@ -1114,11 +1114,11 @@ public class GameLiveModule extends AbsXService implements IPushWatcher, IGameLi
         long uid = nofity.lUid;
         final VipEnterNotice entity = new VipEnterNotice();
         entity.nickName = nofity.sNickName;
-        entity.logoUrl = nofity.sLogoURL;
+        entity.headUrl = nofity.sLogoURL;
         entity.uid = uid;
         entity.isSelf = isSelf;
-        entity.presenterUid = nofity.lPid;
-        entity.userIcon = entity.logoUrl;
+        entity.pid = nofity.lPid;
+        entity.senderHead = entity.headUrl;
         entity.location = nofity.sLocation;
         SpannableStringBuilder builder = new SpannableStringBuilder();
         builder.append(entity.nickName).append("|").append(String.valueOf(entity.uid)).append(": ");
@@ -1172,9 +1172,9 @@ public class GameLiveModule extends AbsXService implements IPushWatcher, IGameLi
         }
 
         if (nofity.tWeekHeartStirRankInfo != null && nofity.tWeekHeartStirRankInfo.lUid == uid) {
-            entity.heartStirRank = nofity.tWeekHeartStirRankInfo.iRank;
-            if (entity.heartStirRank > 0) {
-                builder.append(String.format("heart_beat=[%d] | ", entity.heartStirRank));
+            entity.heartBeatRank = nofity.tWeekHeartStirRankInfo.iRank;
+            if (entity.heartBeatRank > 0) {
+                builder.append(String.format("heart_beat=[%d] | ", entity.heartBeatRank));
             }
         }
 
@@ -1188,7 +1188,7 @@ public class GameLiveModule extends AbsXService implements IPushWatcher, IGameLi
         // A non-positive master rank is stored as -1.
         entity.masterRank = nofity.iMasterRank > 0 ? nofity.iMasterRank : -1;
 
-        entity.accompanyInfo = nofity.tACInfo;
+        entity.enterBanner = nofity.tACInfo;
 
         if (nofity.tDecorationInfo != null) {
             entity.decorationPrefix = nofity.tDecorationInfo.vDecorationPrefix;
@@ -1239,8 +1239,8 @@ public class GameLiveModule extends AbsXService implements IPushWatcher, IGameLi
                                 }
                             }
 
-                            entity.cardItems = enterBannerUserCard.vItem;
-                            builder.append("|cardItems len = ").append(String.valueOf(entity.cardItems.size()));
+                            entity.userCardItems = enterBannerUserCard.vItem;
+                            builder.append("|cardItems len = ").append(String.valueOf(entity.userCardItems.size()));
                         }
                         break;
                     case 1004:
@@ -1278,7 +1278,7 @@ public class GameLiveModule extends AbsXService implements IPushWatcher, IGameLi
     private void sendVipEnterMessage(VipEnterNotice entity, boolean bFromNearby, String location, final boolean isSelf) {
         // The room is checked again here because this method is also reached from download
         // callbacks. By then the user may have switched rooms.
-        if (isFromOtherLiveRoom(entity.presenterUid, "VipEnterBanner")) {
+        if (isFromOtherLiveRoom(entity.pid, "VipEnterBanner")) {
             return;
         }
 
@@ -1329,7 +1329,7 @@ public class GameLiveModule extends AbsXService implements IPushWatcher, IGameLi
     private NormalUsrEnterMsg constructNormalMsg(VipEnterNotice entity) {
         final NormalUsrEnterMsg msg = new NormalUsrEnterMsg();
         msg.lUid = entity.uid;
-        msg.lPid = entity.presenterUid;
+        msg.lPid = entity.pid;
         msg.bFromNearby = true;
         msg.sNickName = entity.nickName;
         msg.sLocation = entity.location;
@@ -1474,7 +1474,7 @@ public class GameLiveModule extends AbsXService implements IPushWatcher, IGameLi
                 if (nobleBase.tLevel != null) {
                     promotionInfo.nobleAttrType = nobleBase.tLevel.iAttrType;
                 }
-                promotionInfo.nobleUid = nobleBase.lUid;
+                promotionInfo.uid = nobleBase.lUid;
                 promotionInfo.isSelf = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid() == nobleBase.lUid;
                 promotionInfo.nickName = nobleBase.sNickName;
                 promotionInfo.presenterUid = nobleBase.lPid;
@@ -1485,14 +1485,14 @@ public class GameLiveModule extends AbsXService implements IPushWatcher, IGameLi
                 promotionInfo.topSid = nobleBase.lTid;
                 promotionInfo.subSid = nobleBase.lSid;
                 promotionInfo.sourceType = nobleBase.iSourceType;
-                promotionInfo.logoUrl = nobleBase.sLogoUrl;
+                promotionInfo.headUrl = nobleBase.sLogoUrl;
                 promotionInfo.decorationPrefix = nobleBase.vDecorationPrefix;
                 promotionInfo.decorationSuffix = nobleBase.vDecorationSuffix;
                 promotionInfo.gameId = nobleBase.iGameId;
 
                 ILiveTicket liveInfo = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo();
                 // This marks whether the promotion belongs to the room currently being watched.
-                promotionInfo.isCurrentRoom = nobleBase.lPid == liveInfo.getPresenterUid();
+                promotionInfo.inChannel = nobleBase.lPid == liveInfo.getPresenterUid();
 
                 promotionInfo.hideJump = hideJump;
                 promotionInfo.hideName = hideName;

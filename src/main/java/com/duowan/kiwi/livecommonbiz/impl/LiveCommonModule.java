@@ -64,14 +64,14 @@ public class LiveCommonModule extends AbsXService implements ILiveCommon, ILiveI
      * The switch defaults are read from DeviceCapability once, at construction. Every setter
      * writes both the property and DeviceCapability so that the two stay in step.
      */
-    public final DependencyProperty<Boolean> mEffectEnable = new DependencyProperty<Boolean>(DeviceCapability.isEffectEnabled());//Effect：特殊礼物的特效展示开关状态，true开启 false关闭
-    public final DependencyProperty<Boolean> mLuckyEnable = new DependencyProperty<Boolean>(DeviceCapability.isLuckyEnabled());
-    public final DependencyProperty<Boolean> mNoticeEnable = new DependencyProperty<Boolean>(DeviceCapability.isNoticeEnabled());
-    public final DependencyProperty<Boolean> mTvBarrageEnable = new DependencyProperty<Boolean>(DeviceCapability.isTvBarrageEnabled());
-    public final DependencyProperty<Boolean> mEmoticonEnable = new DependencyProperty<Boolean>(DeviceCapability.isEmoticonBarrageEnabled());
-    public final DependencyProperty<Boolean> mHighlightEnable = new DependencyProperty<Boolean>(DeviceCapability.isHighlightBarrageEnabled());
-    public final DependencyProperty<Boolean> mEasterEggEnable = new DependencyProperty<Boolean>(DeviceCapability.isEasterEggBarrageEnabled());
-    public final DependencyProperty<Boolean> mKeyWordsFilterEnable = new DependencyProperty<Boolean>(DeviceCapability.isKeyWordsFilterEnabled());
+    public final DependencyProperty<Boolean> mEffectEnable = new DependencyProperty<Boolean>(DeviceCapability.isEffectSwitchOpen());//Effect：特殊礼物的特效展示开关状态，true开启 false关闭
+    public final DependencyProperty<Boolean> mLuckyEnable = new DependencyProperty<Boolean>(DeviceCapability.isLuckyBarrageSwitchOpen());
+    public final DependencyProperty<Boolean> mNoticeEnable = new DependencyProperty<Boolean>(DeviceCapability.isNoticeSwitchOpen());
+    public final DependencyProperty<Boolean> mTvBarrageEnable = new DependencyProperty<Boolean>(DeviceCapability.isTvBarrageSwitchOpen());
+    public final DependencyProperty<Boolean> mEmoticonEnable = new DependencyProperty<Boolean>(DeviceCapability.isEmoticonBarrageSwitchOpen());
+    public final DependencyProperty<Boolean> mHighlightEnable = new DependencyProperty<Boolean>(DeviceCapability.isHighlightBarrageSwitchOpen());
+    public final DependencyProperty<Boolean> mEasterEggEnable = new DependencyProperty<Boolean>(DeviceCapability.isEastereggBarrageSwitchOpen());
+    public final DependencyProperty<Boolean> mKeyWordsFilterEnable = new DependencyProperty<Boolean>(DeviceCapability.isKeyWordsFilterSwitchOpen());
     public final DependencyProperty<Integer> mHasRecommendData = new DependencyProperty<>(0);//是否有推荐数据
     public boolean mCommunicateBarrageEnable = true;
     public boolean mCanShowBarrageCommunicateGuide = true;
@@ -121,8 +121,8 @@ public class LiveCommonModule extends AbsXService implements ILiveCommon, ILiveI
             GameLiveInfo tRecentLive = profile.tRecentLive;
             if (tRecentLive != null) {
                 // Both strings are formatted from the same end time, iEndTime.
-                lastLiveTime.set(DeviceCapability.formatLastLiveTime(tRecentLive.iEndTime));
-                lastLiveTimeShort.set(DeviceCapability.formatLastLiveTimeShort(tRecentLive.iEndTime));
+                lastLiveTime.set(DeviceCapability.formatLiveTime(tRecentLive.iEndTime));
+                lastLiveTimeShort.set(DeviceCapability.formatRecentLiveTime(tRecentLive.iEndTime));
                 lastLiveGame.set(tRecentLive.sGameName);
                 // Null is normalized to an empty string, so that bound views can tell "no value"
                 // apart from the reset state. lastLiveTimeShort is not normalized this way.
@@ -509,7 +509,7 @@ public class LiveCommonModule extends AbsXService implements ILiveCommon, ILiveI
     @Override
     public void setEffectSwitchOn(boolean value) {
         mEffectEnable.set(value);
-        DeviceCapability.setEffectEnabled(value);
+        DeviceCapability.setEffectSwitchOpen(value);
         // The change event always carries the effect and notice states together. Each setter
         // passes its new value in its own slot and reads the other one from the current property.
         ArkUtils.send(new ILiveCommonEvent.OnEffectSwitchChange(value, mNoticeEnable.get()));
@@ -518,20 +518,20 @@ public class LiveCommonModule extends AbsXService implements ILiveCommon, ILiveI
     @Override
     public void setLuckySwitchOn(boolean value) {
         mLuckyEnable.set(value);
-        DeviceCapability.setLuckyEnabled(value);
+        DeviceCapability.setLuckyBarrageSwitchOpen(value);
     }
 
     @Override
     public void setNoticeSwitchOn(boolean value) {
         mNoticeEnable.set(value);
-        DeviceCapability.setNoticeEnabled(value);
+        DeviceCapability.setNoticeSwitchOpen(value);
         ArkUtils.send(new ILiveCommonEvent.OnEffectSwitchChange(mEffectEnable.get(), value));
     }
 
     @Override
     public void setTvBarrageSwitch(boolean value) {
         mTvBarrageEnable.set(value);
-        DeviceCapability.setTvBarrageEnabled(value);
+        DeviceCapability.setTvBarrageSwitchOpen(value);
         // The TV barrage value itself is not in the event. Listeners only learn that the effect
         // and notice states were re-sent.
         ArkUtils.send(new ILiveCommonEvent.OnEffectSwitchChange(mEffectEnable.get(), mNoticeEnable.get()));
@@ -540,25 +540,25 @@ public class LiveCommonModule extends AbsXService implements ILiveCommon, ILiveI
     @Override
     public void setEmoticonBarrageSwitch(boolean value) {
         mEmoticonEnable.set(value);
-        DeviceCapability.setEmoticonBarrageEnabled(value);
+        DeviceCapability.setEmoticonBarrageSwitchOpen(value);
     }
 
     @Override
     public void setHighlightBarrageSwitch(boolean value) {
         mHighlightEnable.set(value);
-        DeviceCapability.setHighlightBarrageEnabled(value);
+        DeviceCapability.setHighlightBarrageSwitchOpen(value);
     }
 
     @Override
     public void setEasterEggBarrageSwitch(boolean value) {
         mEasterEggEnable.set(value);
-        DeviceCapability.setEasterEggBarrageEnabled(value);
+        DeviceCapability.setEastereggBarrageSwitchOpen(value);
     }
 
     @Override
     public void setKeyWordsFilterSwitch(boolean value) {
         mKeyWordsFilterEnable.set(value);
-        DeviceCapability.setKeyWordsFilterEnabled(value);
+        DeviceCapability.setKeyWordsFilterSwitchOpen(value);
     }
 
     @Override

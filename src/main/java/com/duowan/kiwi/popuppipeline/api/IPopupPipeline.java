@@ -1,7 +1,7 @@
 package com.duowan.kiwi.popuppipeline.api;
 
 import com.duowan.HUYA.LiveRoomPopupWindowQueueConfig;
-import com.dallevex.mtp.utils.bind.ViewBinder;
+import com.duowan.ark.bind.ViewBinder;
 
 import java.util.List;
 

@@ -19,8 +19,8 @@ import com.duowan.kiwi.popuppipeline.api.PopupItem;
 import com.duowan.taf.jce.JceUtil;
 import com.dallevex.mtp.utils.FP;
 import com.duowan.ark.util.thread.ThreadUtils;
-import com.dallevex.mtp.utils.bind.DependencyProperty;
-import com.dallevex.mtp.utils.bind.ViewBinder;
+import com.duowan.ark.bind.DependencyProperty;
+import com.duowan.ark.bind.ViewBinder;
 import com.dallevex.oak.miniapp.MiniAppInfo;
 
 import java.util.ArrayList;

@@ -28,7 +28,7 @@ import com.duowan.kiwi.popuppipeline.impl.pubscreen.PopupPubScreenPipeLine;
 import com.duowan.kiwi.popuppipeline.impl.wup.WupFunction.WupUiFunction;
 import com.dallevex.mtp.data.exception.DataException;
 import com.dallevex.mtp.utils.FP;
-import com.dallevex.mtp.utils.bind.ViewBinder;
+import com.duowan.ark.bind.ViewBinder;
 import com.dallevex.mtp.utils.json.JsonUtils;
 import com.dallevex.oak.componentkit.service.AbsXService;
 import com.dallevex.oak.miniapp.MiniAppInfo;

@@ -25,7 +25,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import org.jetbrains.annotations.NotNull;
 
 import app.core.ArrayUtils2;
-import core.OnGuidShowListener;
+import app.core.OnGuidShowListener;
 import app.core.ServiceCenter2;
 import app.core.WebLauncher;
 

@@ -27,6 +27,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.core.MtpSetup;
 import app.core.ServiceAdapters;
 import app.core.ServiceCenter2;
 import app.core.ServiceRegistry;
@@ -42,6 +43,8 @@ public class MeetingComponentTest {
         Application app = RuntimeEnvironment.getApplication();
         BaseApp.gContext = app;
         ArkValue.init(app);
+        // As the app does at start: the services started with the component use the MTP network utils.
+        MtpSetup.initMtp(app);
         ServiceCenter2.getInstance().initServiceCenter(ServiceAdapters.createLogApi(), ServiceAdapters.createEnv(), ServiceAdapters.createServiceCallback(), "");
         ServiceCenter2.addListener(new ServiceRegistry(app));
     }

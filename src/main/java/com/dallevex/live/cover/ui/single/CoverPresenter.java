@@ -18,7 +18,7 @@ import com.dallevex.live.cover.utils.FastBlur;
 import com.dallevex.mtp.utils.StringUtils;
 
 import app.core.MapUtils2;
-import core.QueryCoverInfoRequest;
+import app.core.SingleCoverInfoRequest;
 import app.core.ReportRecord;
 import app.core.ResultPair;
 import app.core.ToastUtil3;
@@ -109,7 +109,7 @@ public class CoverPresenter extends AbsCoverPresenter<ISingleCoverView> {
 
     @Override
     public void queryCoverInfo() {
-        ArkUtils.call(new QueryCoverInfoRequest(mGameId));
+        ArkUtils.call(new SingleCoverInfoRequest(mGameId));
     }
 
     @IASlot(executorID = 1)

@@ -23,6 +23,9 @@ import com.dallevex.oak.service.annotation.Service;
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
 import app.core.LoginResult;
 import app.core.ServiceCenter2;
 
@@ -32,6 +35,7 @@ import app.core.ServiceCenter2;
  */
 @Service
 public class LiveSubscribeModule extends AbsXService implements ILiveSubscribeModule, ILiveInfoDispatcher {
+    public final Map<Object, IPresenterUidChangedListener> mPresenterUidListeners = new ConcurrentHashMap<>();
     public static final String TAG = "LiveSubscribeModule";
 
     @Override
@@ -87,6 +91,9 @@ public class LiveSubscribeModule extends AbsXService implements ILiveSubscribeMo
             ServiceCenter2.getService(ISubscribeBaseModule.class).getSubscribeStatus(uid);
         }
         ServiceCenter2.getService(ISubscribeBaseModule.class).getSubscribeLivingTipModule().doOnGetLivingInfo(info.isLiving());
+        for (IPresenterUidChangedListener listener : mPresenterUidListeners.values()) {
+            listener.onLiveStatusChange(info.isLiving());
+        }
     }
 
     @Override
@@ -105,7 +112,24 @@ public class LiveSubscribeModule extends AbsXService implements ILiveSubscribeMo
     }
 
     @Override
+    public <V> void bindPresenterUid(V view, final IPresenterUidChangedListener listener) {
+        mPresenterUidListeners.put(view, listener);
+        bindPresenterUid(view, new ViewBinder<V, Long>() {
+            long mOldUid = 0L;
+
+            @Override
+            public boolean bindView(V v, Long uid) {
+                long newUid = uid == null ? 0L : uid;
+                listener.onPresenterUidChanged(newUid, mOldUid);
+                mOldUid = newUid;
+                return false;
+            }
+        });
+    }
+
+    @Override
     public <V> void unbindPresenterUid(V view) {
+        mPresenterUidListeners.remove(view);
         ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().unbindingPresenterUid(view);
     }
 

@@ -19,23 +19,23 @@ import app.core.ServiceCenter2
 object BarrageCountUtil {
 
     @JvmStatic
-    fun createImmerseItem(data: BarrageCountData): INoticeMessageItem = ServiceCenter2.getService(IBarrageCountModule::class.java).ui.createBarrageCountItem(data, isImmerse = true)
+    fun createImmerseItem(data: BarrageCountData): INoticeMessageItem = ServiceCenter2.getService(IBarrageCountModule::class.java).ui.createBarrageCountItem(data, isFullScreen = true)
 
     @JvmStatic
-    fun createImmerseMessage(data: BarrageCountData): IChatMessage<RecyclerChatHolder> = ServiceCenter2.getService(IBarrageCountModule::class.java).ui.createBarrageCountMessage(data, isImmerse = true)
+    fun createImmerseMessage(data: BarrageCountData): IChatMessage<RecyclerChatHolder> = ServiceCenter2.getService(IBarrageCountModule::class.java).ui.createBarrageCountMessage(data, isFullScreen = true)
 
     @JvmStatic
-    fun createItem(data: BarrageCountData): INoticeMessageItem = ServiceCenter2.getService(IBarrageCountModule::class.java).ui.createBarrageCountItem(data, isImmerse = false)
+    fun createItem(data: BarrageCountData): INoticeMessageItem = ServiceCenter2.getService(IBarrageCountModule::class.java).ui.createBarrageCountItem(data, isFullScreen = false)
 
     @JvmStatic
-    fun createMessage(data: BarrageCountData): IChatMessage<RecyclerChatHolder> = ServiceCenter2.getService(IBarrageCountModule::class.java).ui.createBarrageCountMessage(data, isImmerse = false)
+    fun createMessage(data: BarrageCountData): IChatMessage<RecyclerChatHolder> = ServiceCenter2.getService(IBarrageCountModule::class.java).ui.createBarrageCountMessage(data, isFullScreen = false)
 
     @JvmStatic
     fun createNotice(data: BarrageCountData): INoticeItem = ServiceCenter2.getService(IBarrageCountModule::class.java).ui.createBarrageCountNotice(data)
 
     /** 是否存在弹幕计数*/
     @JvmStatic
-    fun isBarrageCountExisted(): Boolean = !ServiceCenter2.getService(IBarrageCountModule::class.java).dataSource.isEmpty()
+    fun isBarrageCountExisted(): Boolean = !ServiceCenter2.getService(IBarrageCountModule::class.java).dataSource.isEmpty
 
     /** 弹幕计数是否展示到输入框上*/
     @JvmStatic

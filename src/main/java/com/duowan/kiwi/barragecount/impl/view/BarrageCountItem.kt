@@ -121,7 +121,7 @@ class BarrageCountItem(val data: BarrageCountData, private val isImmerse: Boolea
     ) {
         // The count only moves forward. A bind whose count is below the last recorded count is
         // stale and is dropped before any view is touched.
-        if (data.count < BarrageCountRecord.getLastCount()) {
+        if (data.count < BarrageCountRecord.lastCount) {
             return
         }
 
@@ -141,7 +141,7 @@ class BarrageCountItem(val data: BarrageCountData, private val isImmerse: Boolea
             text = "x${data.count}"
             // The count is recorded here, so a later bind with a lower count returns early at the
             // top of bindView.
-            BarrageCountRecord.setLastCount(data.count)
+            BarrageCountRecord.lastCount = data.count
             // Animate only a server update to an existing item, not the first show or a local
             // rebind.
             if (data.isUpdate && data.fromServer) {
@@ -226,9 +226,9 @@ class BarrageCountItem(val data: BarrageCountData, private val isImmerse: Boolea
     ) {
         // The padding widens the top zone, so the item counts as "at the top" before its edge
         // reaches the list's own top.
-        val paddingTop = BarrageCountRecord.getTopMiniAppPadding()
+        val paddingTop = BarrageCountRecord.topMiniAppPadding
         val messagePosition = context.getMessageIndex { it is IBarrageCountMessage }
-        BarrageCountRecord.setMessagePos(messagePosition)
+        BarrageCountRecord.messagePos = messagePosition
 
         val itemRect = Rect()
         val listRect = Rect()
@@ -280,7 +280,7 @@ class BarrageCountItem(val data: BarrageCountData, private val isImmerse: Boolea
             KLog.info(TAG, "[barrageCountFloat] set floating UI.")
             ArkUtils.send(RichNoticeFloatingEvent(this, true))
             recyclerView.removeOnScrollListener(listener)
-            BarrageCountSource.data.floating = true
+            BarrageCountSource.data.isFloating = true
             BarrageCountSource.notifyDataChanged()
         }
     }

@@ -84,7 +84,7 @@ class BarrageCountLandItem(private val data: BarrageCountData) : INoticeItem {
             -leftViewStartTransX
         )
         leftAnimator.interpolator = LinearInterpolator()
-        leftAnimator.duration = getItemDuration()
+        leftAnimator.duration = itemDuration
         animation = leftAnimator
         return leftAnimator
     }
@@ -114,9 +114,8 @@ class BarrageCountLandItem(private val data: BarrageCountData) : INoticeItem {
     /**
      * 继承[INoticeItem]的方法
      */
-    override fun getPriority(): Int {
-        return super.getPriority()
-    }
+    override val priority: Int
+        get() = super.priority
 
     override fun onAdded(view: View) {
         KLog.info(TAG, "[onAdded] add barrageCountLandItem.")
@@ -153,7 +152,7 @@ class BarrageCountLandItem(private val data: BarrageCountData) : INoticeItem {
         // giving (1440 - 360) / 1440 = 0.75, so the pause comes 6000 ms into the 8000 ms run.
         // atLeast keeps the divisor at 1 or more so a zero width cannot divide by zero.
         val pauseTransX = (leftViewStartTransX - view.measuredWidth) / MathUtils2.atLeast(leftViewStartTransX, 1f)
-        val pauseDuration = (getItemDuration() * pauseTransX).toLong() // 暂停动画
+        val pauseDuration = (itemDuration * pauseTransX).toLong() // 暂停动画
         // The wait runs on IO and hops to Main for pause and resume, since the animator must be
         // driven from the main thread. The coroutine is tied to the view, and animation may be
         // null if animShow has not run, so both calls use safe access.
@@ -181,9 +180,8 @@ class BarrageCountLandItem(private val data: BarrageCountData) : INoticeItem {
         bindView(data = BarrageCountSource.data)
     }
 
-    override fun getItemDuration(): Long {
-        return 8 * 1000L
-    }
+    override val itemDuration: Long
+        get() = 8 * 1000L
 
     /**
      * 绑定数据

@@ -88,11 +88,11 @@ import java.util.Set;
 
 import app.core.AppUtils3;
 import app.core.BindingHelper;
-import app.core.DefaultSubscribeNewGuideMgr;
 import app.core.LoginResult;
 import app.core.MapUtils;
 import app.core.CollectionUtils;
 import app.core.ServiceCenter2;
+import app.core.SubscribeNewGuideManager;
 import app.core.SubscribeNewGuideModule;
 import app.core.SubscribeSearch;
 import app.core.SubscribeState2;
@@ -770,9 +770,9 @@ public class SubscribeBaseModule extends AbsXService implements ISubscribeBaseMo
     public ISubscribeNewGuideMgr getSubscribeNewGuideMgr() {
         SubscribeNewGuideModule subscribeNewGuideModule = this.subscribeNewGuideModule;
         if (subscribeNewGuideModule != null) {
-            return subscribeNewGuideModule.getNewGuideMgr();
+            return subscribeNewGuideModule.createGuideMgr();
         }
-        return new DefaultSubscribeNewGuideMgr();
+        return new SubscribeNewGuideManager();
     }
 
     @Subscribe(threadMode = ThreadMode.BackgroundThread)

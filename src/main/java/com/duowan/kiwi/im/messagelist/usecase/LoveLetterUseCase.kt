@@ -37,7 +37,7 @@ internal class LoveLetterUseCase(useCaseHub: IMessageListUseCaseHub, val msgSess
         if (loveLetter != null) {
             ServiceCenter2.getService(IIMLoveLetterModule::class.java)
                 .markMsgItemLoveLetterRead(msgSession.msgSessionId)
-            ServiceCenter2.getService(ILoveLetterComponent::class.java).module
+            ServiceCenter2.getService(ILoveLetterComponent::class.java).getModule()
                 .onRead(msgSession.msgSessionId, loveLetter.msgId)
             KLog.debug(
                 "LoveLetterUseCase",
@@ -60,7 +60,7 @@ internal class LoveLetterUseCase(useCaseHub: IMessageListUseCaseHub, val msgSess
         ) {
             ServiceCenter2.getService(IIMLoveLetterModule::class.java)
                 .markMsgSessionLoveLetterReply(msgSession.msgSessionId)
-            ServiceCenter2.getService(ILoveLetterComponent::class.java).module
+            ServiceCenter2.getService(ILoveLetterComponent::class.java).getModule()
                 .onReply(msgSession.msgSessionId,lastReceiveLoveLetterMsgItem.msgId,replyMsgItem.msgId)
             KLog.debug(
                 "LoveLetterUseCase",
@@ -85,7 +85,7 @@ internal class LoveLetterUseCase(useCaseHub: IMessageListUseCaseHub, val msgSess
         if (found != null) {
             ServiceCenter2.getService(IIMLoveLetterModule::class.java)
                 .markMsgItemLoveLetterRead(msgSession.msgSessionId)
-            ServiceCenter2.getService(ILoveLetterComponent::class.java).module
+            ServiceCenter2.getService(ILoveLetterComponent::class.java).getModule()
                 .onReadAll(msgSession.msgSessionId)
             KLog.debug(
                 "LoveLetterUseCase",

@@ -19,7 +19,7 @@ import com.duowan.kiwi.popuppipeline.api.PopupItem;
 import com.duowan.kiwi.ui.ChannelPageBaseFragment;
 import com.dallevex.kiwiui.widget.KiwiButton;
 import com.dallevex.mtp.utils.FP;
-import com.dallevex.mtp.utils.bind.ViewBinder;
+import com.duowan.ark.bind.ViewBinder;
 
 import java.util.List;
 

@@ -46,7 +46,7 @@ import com.dallevex.huyaui.viewpager2.widget.HuyaViewPager2;
 import com.dallevex.kiwiui.viewpager2.widget.KiwiViewPager2;
 import com.dallevex.mtp.utils.FP;
 import com.duowan.ark.util.thread.ThreadUtils;
-import com.dallevex.mtp.utils.bind.ViewBinder;
+import com.duowan.ark.bind.ViewBinder;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -92,7 +92,7 @@ public class LivePopupDialogForP0 extends DialogFragment implements IPipelineObs
      * mSelectPos is updated before the empty check so it still follows the pager when the list is
      * empty.
      */
-    public HuyaViewPager2.i onPageChangeCallback = new HuyaViewPager2.i() {
+    public HuyaViewPager2.OnPageChangeCallback onPageChangeCallback = new HuyaViewPager2.OnPageChangeCallback() {
         @Override
         public void onPageSelected(int position) {
             super.onPageSelected(position);
@@ -144,7 +144,7 @@ public class LivePopupDialogForP0 extends DialogFragment implements IPipelineObs
             PopupItem item = ListUtils.get(mDataList, position, new PopupItem(0, ""));
             if (item.getData() instanceof P0PatfaceEntity) {
                 P0PatfaceEntity entity = (P0PatfaceEntity) item.getData();
-                ImageLoader.getInstance().displayImage(entity.picUrl, holder.image, ImageConfigConstants.DisplayConfigs.NoFadePadded);
+                ImageLoader.getInstance().displayImage(entity.picUrl, holder.image, ImageConfigConstants.DisplayConfigs.paddedNoFadeConfig);
                 // The show event for this business key is reported on every bind, so a page that
                 // is rebound is reported again.
                 if ("yingshou-activity".equals(item.getBusinessKey())) {

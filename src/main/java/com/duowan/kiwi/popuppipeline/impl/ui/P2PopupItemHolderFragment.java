@@ -604,7 +604,7 @@ public class P2PopupItemHolderFragment extends ChannelPageBaseFragment implement
             // 右侧Bar是否可见
             if (mRightBarVisible) {
                 if (usingNewFeature) {
-                    float extraOffset = LandscapeChecker.getInstance().needExtraOffset() ? 25f : 0f;
+                    float extraOffset = LandscapeChecker.getInstance().hasBands() ? 25f : 0f;
                     // With the right bar visible on the new path, the margin is a fixed dimension
                     // plus 25 dp when LandscapeChecker asks for extra offset. A navigation bar on
                     // the side adds its height on top of that.

@@ -2,7 +2,7 @@ package com.duowan.kiwi.im.messagelist.gamecard.presenter
 
 import android.annotation.SuppressLint
 import app.core.ServiceCenter2
-import core.WupErrorUtil
+import app.core.AppUtils3
 import com.duowan.HUYA.ACGameIdInfoCardSetting
 import com.duowan.HUYA.ACMsgGameIdInfoCard
 import com.duowan.HUYA.GetACGameIdInfoCardSettingOptionReq
@@ -91,7 +91,7 @@ object IMAcGameCardRepo {
         )
             .map { it.tCard }
             .onErrorResumeNext { error: Throwable ->
-                WupErrorUtil.getWupError(error)?.let { wupError ->
+                AppUtils3.getWupError(error)?.let { wupError ->
                     val message = (wupError.mResponse as? SendACMsgGameIdInfoCardRsp)?.sMessage
                         ?.takeUnless(String::isBlank)
                         ?: "发送失败"

@@ -41,20 +41,17 @@ class IMConversationList2VM : BaseViewModel() {
         viewModelScope.launchWithCatch(coroutineDispatcher) {
             // Both requests start together; the entrance is not blocked by the session query.
             val sessionDef = async {
-                val query = Consumer<IImModel.MsgCallBack> { msgCallBack ->
+                val query = Consumer<IImModel.MsgCallBack<android.util.Pair<Boolean, List<IImModel.MsgSession>>>> { msgCallBack ->
                     ServiceCenter2.getService(IImComponent::class.java)
                         .getImConversationList(sessionId, page, msgCallBack)
                 }
                 suspendCancellableCoroutine<Pair<Int, android.util.Pair<Boolean, List<IImModel.MsgSession>>?>> { ct ->
-                    query.accept(object : IImModel.MsgCallBack() {
-                        override fun callBack(result: Int, sessionList: Any?) {
+                    query.accept(object : IImModel.MsgCallBack<android.util.Pair<Boolean, List<IImModel.MsgSession>>>() {
+                        override fun callBack(result: Int, sessionList: android.util.Pair<Boolean, List<IImModel.MsgSession>>?) {
                             // The callback may fire after the coroutine was cancelled; resuming
                             // then would throw, so late results are dropped.
                             if (ct.isActive) {
-                                @Suppress("UNCHECKED_CAST")
-                                ct.resume(
-                                    Pair(result, sessionList as android.util.Pair<Boolean, List<IImModel.MsgSession>>?)
-                                )
+                                ct.resume(Pair(result, sessionList))
                             }
                         }
                     })

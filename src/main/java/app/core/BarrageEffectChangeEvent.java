@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Event: the barrage effect setting changed.
+ */
+public class BarrageEffectChangeEvent {
+}

@@ -1,0 +1,176 @@
+package com.duowan.kiwi.pay.pay;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.duowan.HUYA.GetFirstRechargePackRsp;
+import com.duowan.HUYA.QueryRechargePageRsp;
+import com.duowan.HUYA.UserId;
+import com.duowan.HUYARECHARGE.BalanceRsp;
+import com.duowan.HUYARECHARGE.CommonRequest;
+import com.duowan.HUYAWEB.GetFirstRechargeInfoReq;
+import com.duowan.HUYAWEB.GetFirstRechargeInfoRsp;
+import com.duowan.ark.http.v2.CacheType;
+import com.duowan.ark.util.KLog;
+import com.duowan.biz.wup.WupHelper;
+import com.duowan.kiwi.common.constants.NobleOpParam;
+import com.duowan.kiwi.common.helper.activityparam.SimpleChannelInfo;
+import com.duowan.kiwi.pay.api.IExchangeModule;
+import com.duowan.kiwi.pay.api.IStartNoblePageHelper;
+import com.duowan.kiwi.pay.entity.RechargePackageEntrance;
+import com.duowan.kiwi.pay.wupfunction.WupFunction;
+import com.duowan.kiwi.userinfo.base.api.userinfo.api.IUserInfoModule;
+import com.dallevex.mtp.data.exception.DataException;
+import com.dallevex.oak.componentkit.service.AbsXService;
+
+import java.math.BigDecimal;
+
+import app.core.KRouterCore;
+import app.core.ParseUtil2;
+import app.core.ServiceCenter2;
+import io.reactivex.Single;
+
+/**
+ * 充值、开通贵族页面入口，以及余额、首充状态、充值礼包入口的查询；结果存入用户资产
+ */
+public class ExchangeModule extends AbsXService implements IExchangeModule {
+
+    private static final String TAG = "ExchangeModule";
+
+    /**
+     * 充值页路由，pitaya 中重定向到 pitayapay/pay
+     */
+    private static final String RECHARGE_PAGE = "pay/pay";
+    private static final String KEY_RECHARGE_TARGET = "recharge_target";
+    private static final String KEY_ENTRY_FROM = "entry_from";
+
+    /**
+     * 直播间内开通贵族
+     */
+    private static final int NOBLE_FROM_CHANNEL = 1001;
+
+    private volatile boolean mIsStartFromWeChat = false;
+
+    @Override
+    public void showPayNobleView(Context context, NobleOpParam opParam, SimpleChannelInfo channelInfo) {
+        int from = channelInfo != null && channelInfo.getChannelId() != 0 ? NOBLE_FROM_CHANNEL : 0;
+        int level = opParam == null ? 0 : ParseUtil2.parseInt(opParam.mLevel, 0);
+        KLog.info(TAG, "showPayNobleView from=%d, level=%d", from, level);
+        ServiceCenter2.getService(IStartNoblePageHelper.class).startNobleWeb(context, from, level, 0);
+    }
+
+    @Override
+    public void showRechargeView(Activity activity, int productType, String from) {
+        if (activity == null || activity.isFinishing()) {
+            KLog.error(TAG, "showRechargeView, activity is invalid");
+            return;
+        }
+        KLog.info(TAG, "showRechargeView productType=%d, from=%s", productType, from);
+        KRouterCore.builderFromString(RECHARGE_PAGE)
+                .withInt(KEY_RECHARGE_TARGET, productType)
+                .withString(KEY_ENTRY_FROM, from)
+                .start(activity);
+    }
+
+    @Override
+    public void getHuyaCoinBalance() {
+        UserId userId = WupHelper.getUserId();
+        CommonRequest request = new CommonRequest();
+        request.uid = userId.lUid;
+        request.token = userId.sToken;
+        request.tokenType = userId.iTokenType;
+        new WupFunction.HyUdbRechargeFunction.queryBalance(request) {
+            @Override
+            public void onResponse(BalanceRsp response, boolean fromCache) {
+                super.onResponse(response, fromCache);
+                if (response == null || (response.commonResponse != null && response.commonResponse.code != 0)) {
+                    KLog.error(TAG, "queryBalance failed: %s", response);
+                    return;
+                }
+                try {
+                    BigDecimal balance = TextUtils.isEmpty(response.useableBalance) ? BigDecimal.ZERO : new BigDecimal(response.useableBalance);
+                    ServiceCenter2.getService(IUserInfoModule.class).updateHuyaCoin(balance);
+                } catch (NumberFormatException e) {
+                    KLog.error(TAG, "queryBalance bad balance: %s", response.useableBalance);
+                }
+            }
+
+            @Override
+            public void onError(DataException error, boolean fromCache) {
+                super.onError(error, fromCache);
+                KLog.error(TAG, "queryBalance error: %s", error);
+            }
+        }.execute(CacheType.NetOnly);
+    }
+
+    @Override
+    public void getFirstRechargePkgStatus(final boolean needNotify, boolean fromCache) {
+        new WupFunction.PropsWupFunction.GetFirstRechargePack() {
+            @Override
+            public void onResponse(GetFirstRechargePackRsp response, boolean isFromCache) {
+                super.onResponse(response, isFromCache);
+                KLog.info(TAG, "getFirstRechargePack iStatus=%d, needNotify=%b", response == null ? -1 : response.iStatus, needNotify);
+                ServiceCenter2.getService(IUserInfoModule.class).updateFirstRechargeStatus(response);
+            }
+
+            @Override
+            public void onError(DataException error, boolean isFromCache) {
+                super.onError(error, isFromCache);
+                KLog.error(TAG, "getFirstRechargePack error: %s", error);
+            }
+        }.execute(fromCache ? CacheType.CacheThenNet : CacheType.NetOnly);
+    }
+
+    @Override
+    public void getFirstRechargeInfo() {
+        new WupFunction.PayWebUIFunction.GetFirstRechargeInfo(new GetFirstRechargeInfoReq()) {
+            @Override
+            public void onResponse(GetFirstRechargeInfoRsp response, boolean fromCache) {
+                super.onResponse(response, fromCache);
+                ServiceCenter2.getService(IUserInfoModule.class).updateFirstRechargeInfo(response);
+            }
+
+            @Override
+            public void onError(DataException error, boolean fromCache) {
+                super.onError(error, fromCache);
+                KLog.error(TAG, "getFirstRechargeInfo error: %s", error);
+            }
+        }.execute(CacheType.NetOnly);
+    }
+
+    /**
+     * 充值活动页有图标和跳转地址时才有入口
+     */
+    @Override
+    public Single<RechargePackageEntrance> queryRechargePackageEntrance(final int type) {
+        return Single.create(emitter -> new WupFunction.PropsWupFunction.QueryRechargeActivePage() {
+            @Override
+            public void onResponse(QueryRechargePageRsp response, boolean fromCache) {
+                super.onResponse(response, fromCache);
+                KLog.info(TAG, "queryRechargeActivePage type=%d, rsp=%s", type, response);
+                if (response == null || TextUtils.isEmpty(response.sIconUrl) || TextUtils.isEmpty(response.sJumpUrl)) {
+                    emitter.onSuccess(new RechargePackageEntrance(RechargePackageEntrance.NO_ENTRANCE, null, null, null));
+                } else {
+                    emitter.onSuccess(new RechargePackageEntrance(RechargePackageEntrance.OK, response.sIconUrl, response.sJumpUrl, null));
+                }
+            }
+
+            @Override
+            public void onError(DataException error, boolean fromCache) {
+                super.onError(error, fromCache);
+                emitter.tryOnError(error);
+            }
+        }.execute(CacheType.NetOnly));
+    }
+
+    @Override
+    public void setIsStartFromWeChat(boolean isStartFromWeChat) {
+        mIsStartFromWeChat = isStartFromWeChat;
+    }
+
+    @Override
+    public boolean isStartFromWeChat() {
+        return mIsStartFromWeChat;
+    }
+}
