@@ -38,7 +38,7 @@ public class AnchorTaskReporter {
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("gid", ChannelInfoConfig.getLastLabelId());
-            StatReporter2.reportEvent(clickLiveEvent,clickLiveLabel,"",jsonObject.toString());
+            StatReporter2.event(clickLiveEvent,clickLiveLabel,"",jsonObject.toString());
         } catch (Exception e) {
             L.error(e.getMessage());
         }
@@ -54,7 +54,7 @@ public class AnchorTaskReporter {
             // The time string is passed through unchanged; the AB-test variant turns a long into a
             // string instead.
             jsonObject.put("date", time);
-            StatReporter2.reportEvent(pageShowLiveEvent,pageShowLiveLabel,"",jsonObject.toString());
+            StatReporter2.event(pageShowLiveEvent,pageShowLiveLabel,"",jsonObject.toString());
         } catch (Exception e) {
             L.error(e.getMessage());
         }
@@ -65,7 +65,7 @@ public class AnchorTaskReporter {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("gid", ChannelInfoConfig.getLastLabelId());
             jsonObject.put("date",String.valueOf(time));
-            StatReporter2.reportEvent(pageShowAbTestEvent, pageShowAbTestLabel, "", jsonObject.toString());
+            StatReporter2.event(pageShowAbTestEvent, pageShowAbTestLabel, "", jsonObject.toString());
         } catch (Exception e) {
             L.error(e.getMessage());
         }
@@ -76,7 +76,7 @@ public class AnchorTaskReporter {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("gid", ChannelInfoConfig.getLastLabelId());
             jsonObject.put("taskid",taskId);
-            StatReporter2.reportEvent(taskCompletedEvent,taskCompletedLabel,"",jsonObject.toString());
+            StatReporter2.event(taskCompletedEvent,taskCompletedLabel,"",jsonObject.toString());
         } catch (Exception e) {
             L.error(e.getMessage());
         }
@@ -102,9 +102,9 @@ public class AnchorTaskReporter {
                 }
             }
             if (ChannelTypeUtils.isGameType(ChannelInfoConfig.getLastLabelType())) {
-                StatReporter2.reportEvent(gameLiveEndEvent, gameLiveEndLabel, "",jsonObject.toString());
+                StatReporter2.event(gameLiveEndEvent, gameLiveEndLabel, "",jsonObject.toString());
             } else {
-                StatReporter2.reportEvent(entertainLiveEndEvent, entertainLiveEndLabel, "",jsonObject.toString());
+                StatReporter2.event(entertainLiveEndEvent, entertainLiveEndLabel, "",jsonObject.toString());
             }
 
         } catch (Exception e) {

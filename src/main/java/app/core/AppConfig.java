@@ -8,6 +8,15 @@ import com.dallevex.mtp.api.MTPApi;
 public class AppConfig {
     private static final AppConfig INSTANCE = new AppConfig();
 
+    /**
+     * The fit build of the app (its own default pictures); off in this one.
+     */
+    public static boolean fitMode = false;
+
+    public static boolean isFitMode() {
+        return fitMode;
+    }
+
     public static AppConfig getInstance() {
         return INSTANCE;
     }

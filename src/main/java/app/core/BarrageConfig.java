@@ -163,4 +163,33 @@ public class BarrageConfig {
     public static boolean isEffectEnabled() {
         return ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean("dynamic_barrage_effect_enabled", true);
     }
+
+    /**
+     * 弹幕倍速 and acceleration settings, tuned on the debug page (BarrageConfigActivity), which
+     * stores each one through saveInt/saveFloat. Speeds above maxSpeed/1000 are refused there.
+     */
+    public static int maxSpeed = 3000;
+    public static float openDoubleSpeed = 1.5f;
+    public static float openDoubleSpeedDisplay = roundSpeed(openDoubleSpeed);
+    public static float closeDoubleSpeed = 1.0f;
+    public static float closeDoubleSpeedDisplay = roundSpeed(closeDoubleSpeed);
+    public static int activateAccSize = 50;
+    public static int accDenominator = 10;
+    public static float accelerateCoefficient = 0.1f;
+    public static int openRandomAcc = 0;
+
+    /**
+     * A speed as shown beside its label: rounded to one decimal, e.g. 1.46 shows as 1.5.
+     */
+    public static float roundSpeed(float speed) {
+        return Math.round(speed * 10) / 10f;
+    }
+
+    public static void saveInt(String key, int value) {
+        Config.getInstance(context).setInt(key, value);
+    }
+
+    public static void saveFloat(String key, float value) {
+        Config.getInstance(context).setFloat(key, value);
+    }
 }

@@ -29,9 +29,9 @@ public class BeautyReportHelper {
      */
     public static void reportBeautyEntry(boolean isPreview) {
         if (isPreview) {
-            StatReporter2.onEvent("Click/Preview/Beautify/Beauty", "点击/预览页/美化/美颜");
+            StatReporter2.event("Click/Preview/Beautify/Beauty", "点击/预览页/美化/美颜");
         } else {
-            StatReporter2.onEvent("Status/Live2/More/Beautify/Beauty", "点击/直播间/更多/美化设置/美颜");
+            StatReporter2.event("Status/Live2/More/Beautify/Beauty", "点击/直播间/更多/美化设置/美颜");
         }
     }
 
@@ -40,9 +40,9 @@ public class BeautyReportHelper {
      */
     public static void reportBeautyStatus(boolean isPreview) {
         if (isPreview) {
-            StatReporter2.onEvent("Status/Preview/Beautify", "预览页/美颜设置");
+            StatReporter2.event("Status/Preview/Beautify", "预览页/美颜设置");
         } else {
-            StatReporter2.onEvent("Status/Live2/More/Beautify", "点击/直播间/更多/美化设置");
+            StatReporter2.event("Status/Live2/More/Beautify", "点击/直播间/更多/美化设置");
         }
     }
 
@@ -51,9 +51,9 @@ public class BeautyReportHelper {
      */
     public static void reportFilterEntry(boolean isPreview) {
         if (isPreview) {
-            StatReporter2.onEvent("Click/Preview/Beautify/Filter", "点击/预览页/美化/滤镜");
+            StatReporter2.event("Click/Preview/Beautify/Filter", "点击/预览页/美化/滤镜");
         } else {
-            StatReporter2.onEvent("Status/Live2/More/Beautify/Filter", "点击/直播间/更多/美化设置/滤镜");
+            StatReporter2.event("Status/Live2/More/Beautify/Filter", "点击/直播间/更多/美化设置/滤镜");
         }
     }
 
@@ -65,7 +65,7 @@ public class BeautyReportHelper {
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("isnew", isNew ? "1" : "0");
-            StatReporter2.onEventWithProps("zs/click/beauty/firstassignment", "助手/点击/美颜/第一次分配", "", jsonObject.toString());
+            StatReporter2.event("zs/click/beauty/firstassignment", "助手/点击/美颜/第一次分配", "", jsonObject.toString());
         } catch (JSONException e) {
             L.error(logTag, e);
         }
@@ -390,7 +390,7 @@ public class BeautyReportHelper {
                 statReportKey = "";
                 break;
         }
-        StatReporter2.onEventWithLabel(statReportKey, statReportValue, value);
+        StatReporter2.event(statReportKey, statReportValue, value);
     }
 
 
@@ -415,111 +415,111 @@ public class BeautyReportHelper {
         switch (beautyId) {
             case "exposure_compensation":
                 if (isPreview) {
-                    StatReporter2.onEventWithLabel("Status/Preview/Beautify/Beauty/Fill light", "预览页/美化设置/调节补光", value + "");
+                    StatReporter2.event("Status/Preview/Beautify/Beauty/Fill light", "预览页/美化设置/调节补光", value + "");
                 } else {
-                    StatReporter2.onEventWithLabel("Status/Live2/More/Beautify/Beauty/Fill light", "点击/直播间/更多/美化设置/调节补光", value + "");
+                    StatReporter2.event("Status/Live2/More/Beautify/Beauty/Fill light", "点击/直播间/更多/美化设置/调节补光", value + "");
                 }
                 break;
             case "white":
                 if (isPreview) {
-                    StatReporter2.onEventWithLabel("Status/Preview/Beautify/Beauty/Skin whitening", "预览页/美化设置/调节美白", value + "");
+                    StatReporter2.event("Status/Preview/Beautify/Beauty/Skin whitening", "预览页/美化设置/调节美白", value + "");
                 } else {
-                    StatReporter2.onEventWithLabel("Status/Live2/More/Beautify/Beauty/Skin whitening", "点击/直播间/更多/美化设置/调节美白", value + "");
+                    StatReporter2.event("Status/Live2/More/Beautify/Beauty/Skin whitening", "点击/直播间/更多/美化设置/调节美白", value + "");
                 }
                 break;
             case "dermabrasion":
                 if (isPreview) {
-                    StatReporter2.onEventWithLabel("Status/Preview/Beautify/Beauty/Dermabrasion", "预览页/美化设置/调节磨皮", value + "");
+                    StatReporter2.event("Status/Preview/Beautify/Beauty/Dermabrasion", "预览页/美化设置/调节磨皮", value + "");
                 } else {
-                    StatReporter2.onEventWithLabel("Status/Live2/More/Beautify/Beauty/Dermabrasion", "点击/直播间/更多/美化设置/调节磨皮", value + "");
+                    StatReporter2.event("Status/Live2/More/Beautify/Beauty/Dermabrasion", "点击/直播间/更多/美化设置/调节磨皮", value + "");
                 }
                 break;
             case "big_eye":
                 if (isPreview) {
-                    StatReporter2.onEventWithLabel("Status/Preview/Beautify/Beauty/BigEyes", "预览页/美化设置/调节大眼", value + "");
+                    StatReporter2.event("Status/Preview/Beautify/Beauty/BigEyes", "预览页/美化设置/调节大眼", value + "");
                 } else {
-                    StatReporter2.onEventWithLabel("Status/Live2/More/Beautify/Beauty/BigEyes", "点击/直播间/更多/美化设置/调节大眼", value + "");
+                    StatReporter2.event("Status/Live2/More/Beautify/Beauty/BigEyes", "点击/直播间/更多/美化设置/调节大眼", value + "");
                 }
                 break;
             case "thin_face":
                 if (isPreview) {
-                    StatReporter2.onEventWithLabel("Status/Preview/Beautify/Beauty/FaceLift", "预览页/美化设置/调节瘦脸", value + "");
+                    StatReporter2.event("Status/Preview/Beautify/Beauty/FaceLift", "预览页/美化设置/调节瘦脸", value + "");
                 } else {
-                    StatReporter2.onEventWithLabel("Status/Live2/More/Beautify/Beauty/FaceLift", "点击/直播间/更多/美化设置/调节瘦脸", value + "");
+                    StatReporter2.event("Status/Live2/More/Beautify/Beauty/FaceLift", "点击/直播间/更多/美化设置/调节瘦脸", value + "");
                 }
                 break;
             case "face_chin":
                 if (isPreview) {
-                    StatReporter2.onEventWithLabel("Status/Preview/Beautify/Beauty/Chin", "预览页/美化设置/调节下巴", value + "");
+                    StatReporter2.event("Status/Preview/Beautify/Beauty/Chin", "预览页/美化设置/调节下巴", value + "");
                 } else {
-                    StatReporter2.onEventWithLabel("Status/Live2/More/Beautify/Beauty/Chin", "点击/直播间/更多/美化设置/调节下巴", value + "");
+                    StatReporter2.event("Status/Live2/More/Beautify/Beauty/Chin", "点击/直播间/更多/美化设置/调节下巴", value + "");
                 }
                 break;
             case "small_face":
                 if (isPreview) {
-                    StatReporter2.onEventWithLabel("Status/Preview/Beautify/Beauty/Smallface", "预览页/美化设置/调节小脸", value + "");
+                    StatReporter2.event("Status/Preview/Beautify/Beauty/Smallface", "预览页/美化设置/调节小脸", value + "");
                 } else {
-                    StatReporter2.onEventWithLabel("Status/Live2/More/Beautify/Beauty/Smallface", "点击/直播间/更多/美化设置/调节小脸", value + "");
+                    StatReporter2.event("Status/Live2/More/Beautify/Beauty/Smallface", "点击/直播间/更多/美化设置/调节小脸", value + "");
                 }
                 break;
             case "shaved_face":
                 if (isPreview) {
-                    StatReporter2.onEventWithLabel("Status/Preview/Beautify/Beauty/Shavedface", "预览页/美化设置/调节削脸", value + "");
+                    StatReporter2.event("Status/Preview/Beautify/Beauty/Shavedface", "预览页/美化设置/调节削脸", value + "");
                 } else {
-                    StatReporter2.onEventWithLabel("Status/Live2/More/Beautify/Beauty/Shavedface", "点击/直播间/更多/美化设置/调节削脸", value + "");
+                    StatReporter2.event("Status/Live2/More/Beautify/Beauty/Shavedface", "点击/直播间/更多/美化设置/调节削脸", value + "");
                 }
                 break;
             case "thin_nose":
                 if (isPreview) {
-                    StatReporter2.onEventWithLabel("Status/Preview/Beautify/Beauty/Smallnose", "预览页/美化设置/调节瘦鼻", value + "");
+                    StatReporter2.event("Status/Preview/Beautify/Beauty/Smallnose", "预览页/美化设置/调节瘦鼻", value + "");
                 } else {
-                    StatReporter2.onEventWithLabel("Status/Live2/More/Beautify/Beauty/Smallnose", "点击/直播间/更多/美化设置/调节瘦鼻", value + "");
+                    StatReporter2.event("Status/Live2/More/Beautify/Beauty/Smallnose", "点击/直播间/更多/美化设置/调节瘦鼻", value + "");
                 }
                 break;
             case "bright_eye":
                 if (isPreview) {
-                    StatReporter2.onEventWithLabel("Status/Preview/Beautify/Beauty/Lighteyes", "预览页/美化设置/调节亮眼", value + "");
+                    StatReporter2.event("Status/Preview/Beautify/Beauty/Lighteyes", "预览页/美化设置/调节亮眼", value + "");
                 } else {
-                    StatReporter2.onEventWithLabel("Status/Live2/More/Beautify/Beauty/Lighteyes", "点击/直播间/更多/美化设置/调节亮眼", value + "");
+                    StatReporter2.event("Status/Live2/More/Beautify/Beauty/Lighteyes", "点击/直播间/更多/美化设置/调节亮眼", value + "");
                 }
                 break;
             case "eye_distance":
                 if (isPreview) {
                     // From this case on, the readable texts follow the "点击/…/美化/" pattern instead
                     // of "…/美化设置/". Keep each pair as it is, because it names an existing event.
-                    StatReporter2.onEventWithLabel("Status/Preview/Beautify/Beauty/EyeSpan", "点击/预览页/美化/调节眼距", value + "");
+                    StatReporter2.event("Status/Preview/Beautify/Beauty/EyeSpan", "点击/预览页/美化/调节眼距", value + "");
                 } else {
-                    StatReporter2.onEventWithLabel("Status/Live2/More/Beautify/Beauty/EyeSpan", "点击/直播间/更多/美化/调节眼距", value + "");
+                    StatReporter2.event("Status/Live2/More/Beautify/Beauty/EyeSpan", "点击/直播间/更多/美化/调节眼距", value + "");
                 }
                 break;
             case "eye_angle":
                 if (isPreview) {
-                    StatReporter2.onEventWithLabel("Status/Preview/Beautify/Beauty/Canthus", "点击/预览页/美化/调节眼角", value + "");
+                    StatReporter2.event("Status/Preview/Beautify/Beauty/Canthus", "点击/预览页/美化/调节眼角", value + "");
                 } else {
-                    StatReporter2.onEventWithLabel("Status/Live2/More/Beautify/Beauty/Canthus", "点击/直播间/更多/美化/调节眼角", value + "");
+                    StatReporter2.event("Status/Live2/More/Beautify/Beauty/Canthus", "点击/直播间/更多/美化/调节眼角", value + "");
                 }
                 break;
             case "month_frame":
                 if (isPreview) {
-                    StatReporter2.onEventWithLabel("Status/Preview/Beautify/Beauty/Mouth", "点击/预览页/美化/调节嘴型", value + "");
+                    StatReporter2.event("Status/Preview/Beautify/Beauty/Mouth", "点击/预览页/美化/调节嘴型", value + "");
                 } else {
-                    StatReporter2.onEventWithLabel("Status/Live2/More/Beautify/Beauty/Mouth", "点击/直播间/更多/美化/调节嘴型", value + "");
+                    StatReporter2.event("Status/Live2/More/Beautify/Beauty/Mouth", "点击/直播间/更多/美化/调节嘴型", value + "");
                 }
                 break;
             case "long_nose":
                 if (isPreview) {
-                    StatReporter2.onEventWithLabel("Status/Preview/Beautify/Beauty/LongNose", "点击/预览页/美化/调节长鼻", value + "");
+                    StatReporter2.event("Status/Preview/Beautify/Beauty/LongNose", "点击/预览页/美化/调节长鼻", value + "");
                 } else {
-                    StatReporter2.onEventWithLabel("Status/Live2/More/Beautify/Beauty/LongNose", "点击/直播间/更多/美化/调节长鼻", value + "");
+                    StatReporter2.event("Status/Live2/More/Beautify/Beauty/LongNose", "点击/直播间/更多/美化/调节长鼻", value + "");
                 }
                 break;
             // This is the only body item, and it uses the "zs/click" key style, not the "Status/"
             // style.
             case "thin_body":
                 if (isPreview) {
-                    StatReporter2.onEventWithLabel("zs/click/preview/beauty/slimming", "助手/点击/预览页/美颜/瘦身", value + "");
+                    StatReporter2.event("zs/click/preview/beauty/slimming", "助手/点击/预览页/美颜/瘦身", value + "");
                 } else {
-                    StatReporter2.onEventWithLabel("zs/click/live/beauty/slimming", "助手/点击/直播间/美颜/瘦身", value + "");
+                    StatReporter2.event("zs/click/live/beauty/slimming", "助手/点击/直播间/美颜/瘦身", value + "");
                 }
                 break;
             default:
@@ -535,10 +535,10 @@ public class BeautyReportHelper {
         String key;
         if (isPreview) {
             key = "zs/click/preview/beauty/filter";
-            StatReporter2.onEventWithLabel(key, "助手/点击/预览页/美颜/滤镜", BeautyDataSupport.getFilterDisplayName(liveBeautyFilter, position));
+            StatReporter2.event(key, "助手/点击/预览页/美颜/滤镜", BeautyDataSupport.getFilterDisplayName(liveBeautyFilter, position));
         } else {
             key = "zs/click/live/beauty/filter";
-            StatReporter2.onEventWithLabel(key, "助手/点击/直播间/美颜/滤镜", BeautyDataSupport.getFilterDisplayName(liveBeautyFilter, position));
+            StatReporter2.event(key, "助手/点击/直播间/美颜/滤镜", BeautyDataSupport.getFilterDisplayName(liveBeautyFilter, position));
         }
     }
 
@@ -565,11 +565,11 @@ public class BeautyReportHelper {
             if (isPreview) {
                 statisticsEventId = "zs/click/preview/beauty/style";
                 statisticsEventContent = "助手/点击/预览页/美颜/风格";
-                StatReporter2.onEventWithProps(statisticsEventId, statisticsEventContent, "", mapStyles.toString());
+                StatReporter2.event(statisticsEventId, statisticsEventContent, "", mapStyles.toString());
             } else {
                 statisticsEventId = "zs/click/live/beauty/style";
                 statisticsEventContent = "助手/点击/直播间/美颜/风格";
-                StatReporter2.onEventWithProps(statisticsEventId, statisticsEventContent, "", mapStyles.toString());
+                StatReporter2.event(statisticsEventId, statisticsEventContent, "", mapStyles.toString());
             }
             // The HD-mode check is read again here, not cached from line 487. If the mode changes
             // between the two reads, the prefix and the event type could disagree.
@@ -583,11 +583,11 @@ public class BeautyReportHelper {
                 if (isPreview) {
                     statisticsEventId = "zs/click/preview/beauty/newbeautystyle";
                     statisticsEventContent = "助手/点击/预览页/美颜/新版美颜风格";
-                    StatReporter2.onEventWithProps(statisticsEventId, statisticsEventContent, "", jsonObject.toString());
+                    StatReporter2.event(statisticsEventId, statisticsEventContent, "", jsonObject.toString());
                 } else {
                     statisticsEventId = "zs/click/live/beauty/newbeautystyle";
                     statisticsEventContent = "助手/点击/直播间/美颜/新版美颜风格";
-                    StatReporter2.onEventWithProps(statisticsEventId, statisticsEventContent, "", jsonObject.toString());
+                    StatReporter2.event(statisticsEventId, statisticsEventContent, "", jsonObject.toString());
                 }
             } else {
                 // The old-style event always uses the live-room key and text, even when isPreview
@@ -596,7 +596,7 @@ public class BeautyReportHelper {
                 statisticsEventContent = "助手/点击/直播间/美颜/旧版美颜风格";
                 jsonObject = new JSONObject();
                 jsonObject.put("stylename", beautyStyleInfo.getStyleName());
-                StatReporter2.onEventWithProps(statisticsEventId, statisticsEventContent, "", jsonObject.toString());
+                StatReporter2.event(statisticsEventId, statisticsEventContent, "", jsonObject.toString());
             }
             if (BaseApi.getApi(FeaturesReportApi.class) != null) {
                 // The "MY" feature counts as in use for any style except the id "none_style_id".

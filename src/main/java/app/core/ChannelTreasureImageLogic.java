@@ -249,7 +249,7 @@ public class ChannelTreasureImageLogic {
             //拿到的类型为空时，使用默认图片
             showDefaultImage();
         } else {
-            switch (treasureType.getValue()) {
+            switch (treasureType.getCode()) {
                 case 1:
                     imageView.setImageResource(R.drawable.skin_img_treasuremap_channel_treasure_type_default);
                     break;

@@ -48,7 +48,7 @@ public class ChineseLengthFilter implements InputFilter {
         int sourceLen = source.toString().length() + countChinese(source.toString());
         int sum = destLen + sourceLen;
         if (sum > mMaxLength) {
-            ToastUtil.i("输入已达上限");
+            ToastUtil.showToast("输入已达上限");
             //光标所在的位置已经达到了最大长度，禁止输入
             if (destLen >= mMaxLength) {
                 return "";

@@ -61,15 +61,15 @@ public class ColorUtil2 {
         }
 
         // Expects "#AARRGGBB"; a field that fails to parse counts as 0.
-        int startA = ParseUtils.safelyParseInt(startColorStr.substring(1,3), 0, 16);
-        int startR = ParseUtils.safelyParseInt(startColorStr.substring(3, 5), 0, 16);
-        int startG = ParseUtils.safelyParseInt(startColorStr.substring(5, 7), 0, 16);
-        int startB = ParseUtils.safelyParseInt(startColorStr.substring(7), 0, 16);
+        int startA = ParseUtil2.parseIntWithRadix(startColorStr.substring(1,3), 0, 16);
+        int startR = ParseUtil2.parseIntWithRadix(startColorStr.substring(3, 5), 0, 16);
+        int startG = ParseUtil2.parseIntWithRadix(startColorStr.substring(5, 7), 0, 16);
+        int startB = ParseUtil2.parseIntWithRadix(startColorStr.substring(7), 0, 16);
 
-        int endA = ParseUtils.safelyParseInt(endColorStr.substring(1, 3), 0, 16);
-        int endR = ParseUtils.safelyParseInt(endColorStr.substring(3, 5), 0, 16);
-        int endG = ParseUtils.safelyParseInt(endColorStr.substring(5, 7), 0, 16);
-        int endB = ParseUtils.safelyParseInt(endColorStr.substring(7), 0, 16);
+        int endA = ParseUtil2.parseIntWithRadix(endColorStr.substring(1, 3), 0, 16);
+        int endR = ParseUtil2.parseIntWithRadix(endColorStr.substring(3, 5), 0, 16);
+        int endG = ParseUtil2.parseIntWithRadix(endColorStr.substring(5, 7), 0, 16);
+        int endB = ParseUtil2.parseIntWithRadix(endColorStr.substring(7), 0, 16);
 
         // Linear and truncated: with alpha 0x00 to 0xFF and factor 0.5 the result is 127, 0x7f.
         int calA = (int) (startA + (endA - startA) * factor);

@@ -109,6 +109,18 @@ public class CouponGroup {
         return coupon.sCouponName;
     }
 
+    /**
+     * Get the description of the first coupon
+     */
+    @SuppressLint("AvoidExMethodDefaultNull")
+    public String getDesc() {
+        if (coupons.size() <= 0) {
+            return "";
+        }
+        PayLiveRoomUserCoupon coupon = ListUtils.get(coupons, 0, null);
+        return coupon.sCouponDesc;
+    }
+
     @SuppressLint("AvoidExMethodDefaultNull")
     public boolean isOutTime() {
         if (coupons.size() > 0) {

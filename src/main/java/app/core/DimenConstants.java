@@ -8,4 +8,7 @@ public class DimenConstants {
      * class is first touched.
      */
     public static final int offset = BaseApp.gContext.getResources().getDimensionPixelOffset(2131168430);
+
+    /** 折叠屏横屏贵宾列表的固定宽度 */
+    public static final int foldedScreenVipListWidth = DensityUtil.dp2px(375);
 }

@@ -104,6 +104,11 @@ public class DismissAnimator {
         }
     }
 
+    // Drops the window's own transition, so the dismiss animation plays in its place
+    public static void cancelTransition(Activity a) {
+        a.overridePendingTransition(0, 0);
+    }
+
     public static int getStatusBarHeight() {
         Resources resources = BaseApp.gContext.getResources();
         int identifier = resources.getIdentifier("status_bar_height","dimen","android");

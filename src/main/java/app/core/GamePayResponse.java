@@ -17,4 +17,9 @@ public final class GamePayResponse extends GameResponseBase {
     public int retryCount;
     public String payUrl;
     public String orderId;
+    public int itemType;
+    public int itemCount;
+    public String jumpText;
+    public int toastType;
+    public String wndJumpUrl;
 }

@@ -117,7 +117,7 @@ public class GestureMagic {
             return "";
         }
 
-        return getPath(group.getGroupId(), presenterUid);
+        return getPath(group.getName(), presenterUid);
     }
 
     public static Config getConfig() {
@@ -196,10 +196,10 @@ public class GestureMagic {
         // The path comes from the item id, file md5 and url, and is saved even if no file exists
         // there yet.
         result = new CacheDirectory("GestureMagicV2").getHashedFilePath(emoticon.getItemId() + "", emoticon.getFileMd5(), emoticon.getFileUrl());
-        savePath(group.getGroupId(), presenterUid, result);
+        savePath(group.getName(), presenterUid, result);
 
-        saveGroupName(group.getGroupId(), presenterUid, group.getGroupName());
-        saveItemName(group.getGroupId(), presenterUid, emoticon.getPasterName());
+        saveGroupName(group.getName(), presenterUid, group.getGroupName());
+        saveItemName(group.getName(), presenterUid, emoticon.getPasterName());
 
         return result;
     }

@@ -21,7 +21,7 @@ public class GiftMessage2 {
     public long roomId;
 
     public String receiverName;
-    public int senderUid;
+    public long senderUid;
     public String nickname;
     public String avatarUrl;
     public String badgeUrl;
@@ -77,12 +77,47 @@ public class GiftMessage2 {
      */
     public ActionKey decoration;
     public boolean isFetterCard;
+    /**
+     * The prop's stream colour level, which picks the barrage background.
+     */
+    public int sendCount;
+    /**
+     * The bottom pattern source id of the combo, read as the barrage shade id.
+     */
+    public String comboText;
 
     public List<DecorationInfo> decorationsPrimary;
     public List<DecorationInfo> decorationsSecondary;
     public VirtualGiftMessageEffect virtualGiftEffect;
     public VirtualFetterCardMessageEffect fetterCardEffect;
     public AmusePokeGiftContent pokeGiftContent;
+    // Filled from a SendItemSubBroadcastPacket by PropsModule.createNotify.
+    public String propsName;
+    public int itemType;
+    public int itemCount;
+    public String presenterNick;
+    public boolean fromSelf;
+    public long supportInfoId;
+    public String senderNick;
+    public String senderIcon;
+    public int itemCountByGroup;
+    public int itemGroup;
+    public String expand;
+    public int nobleLevel;
+    public int nobleAttrType;
+    public int streamId;
+    public int priceLevel;
+    public int streamDuration;
+    public boolean showStream;
+    public List<DecorationInfo> decorationPrefix;
+    public List<DecorationInfo> decorationSuffix;
+    public boolean isComboEnd;
+    public boolean multiSend;
+    public boolean isVFan;
+    public String customText;
+    public String diyResUrl;
+    public long comboSeqId;
+    public boolean hasFetterCardEffect;
 
     /**
      * Two messages match only when presenter, sender, sendTime and timestamp agree and both are

@@ -50,37 +50,36 @@ public final class GiftMessageItem {
     public VirtualFetterCardMessageEffect fetterCardEffect;
 
     /**
-     * Copies fields across by position, and the names on the two sides do not match (itemType
-     * comes from senderUid, itemCount from roomId), so read each assignment before using a field;
-     * isFetterCard is read into a local and not kept.
+     * Copies the notice fields PropsModule.createNotify fills; isFetterCard is read into a local
+     * and not kept.
      */
     public GiftMessageItem(GiftMessage2 info) {
-        this.itemType = info.senderUid;
-        this.itemCount = (int) info.roomId;
-        this.presenterUid = info.sendTime;
-        this.presenterNick = info.content;
-        this.senderUid = info.presenterUid;
-        this.senderNick = info.iconUrl;
+        this.itemType = info.itemType;
+        this.itemCount = info.itemCount;
+        this.presenterUid = info.presenterUid;
+        this.presenterNick = info.presenterNick;
+        this.senderUid = info.senderUid;
+        this.senderNick = info.senderNick;
         this.extraCode = info.count;
-        this.itemCountByGroup = info.price;
-        this.itemGroup = info.bundleSize;
-        this.nobleLevel = info.gridCount;
-        this.nobleAttrType = info.index;
-        this.sendIcon = info.avatarUrl;
-        this.supportId = info.giftId;
+        this.itemCountByGroup = info.itemCountByGroup;
+        this.itemGroup = info.itemGroup;
+        this.nobleLevel = info.nobleLevel;
+        this.nobleAttrType = info.nobleAttrType;
+        this.sendIcon = info.senderIcon;
+        this.supportId = info.supportInfoId;
         this.wait = info.isReady;
         this.DISPLAYCD = info.status;
         this.COUNT = info.priority;
         this.showIntimacyIcon = info.isFlagged;
         // The decoration lists are stored as given, so later changes to them show up here as well.
-        this.prefix = info.decorationsPrimary;
-        this.suffix = info.decorationsSecondary;
+        this.prefix = info.decorationPrefix;
+        this.suffix = info.decorationSuffix;
         this.actionKey = info.decoration;
-        this.guestLevelExp = info.badgeUrl;
+        this.guestLevelExp = info.nickname;
         this.sendFromVr = info.hasEffect;
         this.virtualGiftEffect = info.virtualGiftEffect;
         this.pokeGiftContent = info.pokeGiftContent;
-        this.customText = info.senderName;
+        this.customText = info.customText;
         boolean isFetterCard = info.isFetterCard;
         this.fetterCardEffect = info.fetterCardEffect;
     }

@@ -25,7 +25,7 @@ public class ImageCacheHelper {
         ImageDecodeOptions imageDecodeOptions = (ImageDecodeOptions)new ImageDecodeOptionsBuilder().setBitmapConfig(Bitmap.Config.RGB_565).build();
         builder.setDecodeOptions(imageDecodeOptions);
         builder.setResizeOptions(new ResizeOptions(200,200));
-        builder.setEnabled(true);
+        builder.setCacheEnabled(true);
         displayConfig = 	builder.build();
     }
     public static LruCache getCache(){

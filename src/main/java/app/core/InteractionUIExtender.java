@@ -109,7 +109,7 @@ public class InteractionUIExtender extends ActivityUiExtender implements IIntera
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
-    public void closeWebFragment(IWebPageEvents.HideWebFragmentEvent event) {
+    public void closeWebFragment(IWebPageEvents.CloseWebPageEvent event) {
         KLog.info("InteractionUIExtender", "hideWebFragment");
         hideInteractionPanel(true);
     }

@@ -31,7 +31,7 @@ public class MakeupReporter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        StatReporter2.report(event, desc, "", json.toString());
+        StatReporter2.event(event, desc, "", json.toString());
     }
 
     public static void reportMakeupLive() {
@@ -50,7 +50,7 @@ public class MakeupReporter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        StatReporter2.report("usr/click/10s_makeups/live", "用户/点击/10s_美妆/直播间", "", json.toString());
+        StatReporter2.event("usr/click/10s_makeups/live", "用户/点击/10s_美妆/直播间", "", json.toString());
         // The built string is discarded, so this line has no effect.
         new StringBuilder().append("reportMakeupLiveEvent:").append(
                 json.toString());

@@ -49,7 +49,7 @@ public class PluginSaveUtils {
         //封面
         StickerConfigStore.setCurrentImgPath(currentImgPath);
         PluginSaveHelper.savePluginList(LoginApi.getUid(), pluginList);
-        StatReporter2.reportEvent("Click/Live2/Plugin/Save", "点击/直播间/控件/控件保存成功", String.valueOf(pluginList.size()));
+        StatReporter2.event("Click/Live2/Plugin/Save", "点击/直播间/控件/控件保存成功", String.valueOf(pluginList.size()));
     }
 
     /**
@@ -61,7 +61,7 @@ public class PluginSaveUtils {
         PluginSaveHelper.clearSaveFile();
         PluginSaveHelper.savePluginList(uid, new ArrayList<>());
         PluginSaveHelper.saveStickerPluginList(uid, magicEnum, new ArrayList<>());
-        StatReporter2.reportEvent("Click/Live2/Plugin/Save", "点击/直播间/控件/控件保存成功", String.valueOf(0));
+        StatReporter2.event("Click/Live2/Plugin/Save", "点击/直播间/控件/控件保存成功", String.valueOf(0));
     }
 
     /**

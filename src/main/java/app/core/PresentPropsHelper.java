@@ -52,11 +52,11 @@ public class PresentPropsHelper {
             result.itemCount = rspBody.iItemCount;
             // The same raw iPayRespCode is decoded twice, once as a general response code and once
             // as a pay response code, so both views stay in step.
-            result.responseCode = GameResponseCode.fromInt(rspBody.iPayRespCode);
-            result.payRespCode = GamePayRespCode.fromInt(rspBody.iPayRespCode);
+            result.responseCode = GameResponseCode.fromValue(rspBody.iPayRespCode);
+            result.payRespCode = GamePayRespCode.fromValue(rspBody.iPayRespCode);
 
-            String payConfirmUrl = StringUtils.fromUtf8(rspBody.strPayConfirmUrl);
-            String payItem = StringUtils.fromUtf8(rspBody.strPayItemInfo);
+            String payConfirmUrl = rspBody.strPayConfirmUrl;
+            String payItem = rspBody.strPayItemInfo;
             long uid = rspBody.lPresenterUid;
 
             result.message = rspBody.sMsg;
@@ -78,11 +78,11 @@ public class PresentPropsHelper {
         } else {
             result.itemType = rspBody.iItemType;
             result.itemCount = rspBody.iItemCount;
-            result.responseCode = GameResponseCode.fromInt(rspBody.iPayRespCode);
-            result.payRespCode = GamePayRespCode.fromInt(rspBody.iPayRespCode);
+            result.responseCode = GameResponseCode.fromValue(rspBody.iPayRespCode);
+            result.payRespCode = GamePayRespCode.fromValue(rspBody.iPayRespCode);
 
-            String payConfirmUrl = StringUtils.fromUtf8(rspBody.strPayConfirmUrl);
-            String payItem = StringUtils.fromUtf8(rspBody.strPayItemInfo);
+            String payConfirmUrl = rspBody.strPayConfirmUrl;
+            String payItem = rspBody.strPayItemInfo;
             long uid = rspBody.lPresenterUid;
 
             result.message = rspBody.sMsg;
@@ -104,11 +104,11 @@ public class PresentPropsHelper {
         } else {
             result.itemType = rspBody.iItemType;
             result.itemCount = rspBody.iItemCount;
-            result.responseCode = GameResponseCode.fromInt(rspBody.iPayRespCode);
-            result.payRespCode = GamePayRespCode.fromInt(rspBody.iPayRespCode);
+            result.responseCode = GameResponseCode.fromValue(rspBody.iPayRespCode);
+            result.payRespCode = GamePayRespCode.fromValue(rspBody.iPayRespCode);
 
-            String payConfirmUrl = StringUtils.fromUtf8(rspBody.strPayConfirmUrl);
-            String payItem = StringUtils.fromUtf8(rspBody.strPayItemInfo);
+            String payConfirmUrl = rspBody.strPayConfirmUrl;
+            String payItem = rspBody.strPayItemInfo;
             int currentCount = rspBody.iItemCountByGroup;
             int maxCount = rspBody.iItemGroup;
             long uid = rspBody.lPresenterUid;

@@ -27,7 +27,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Converts prop records from the server into PropItem lists and supplies the color, name and
@@ -432,7 +432,7 @@ public class PropParser {
             if (pidInfo != null && !FP.empty(pidInfo.vAppExtInfo)) {
                 // Only the first dynamic ext entry is used. mSkinResUrl stays at its default when
                 // there is none.
-                dynamicInfo = CollectionsKt___CollectionsKt.firstOrNull(pidInfo.vAppExtInfo);
+                dynamicInfo = CollectionsKt.firstOrNull(pidInfo.vAppExtInfo);
             }
             if (dynamicInfo != null) {
                 propItem.mSkinResUrl = (dynamicInfo.sSkinResourceUrl);//道具皮肤资源

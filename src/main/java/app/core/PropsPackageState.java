@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.WorkerThread;
 
 import com.duowan.HUYA.CardItemCountInfo;
+import com.duowan.HUYA.GetSuperFansCardRsp;
 import com.duowan.ark.ArkUtils;
 import com.duowan.ark.util.KLog;
 import com.duowan.kiwi.props.api.bean.PropAnchors;
@@ -157,6 +158,23 @@ public class PropsPackageState {
         updateFreePackageCounts(countsByType);
     }
 
+
+    /**
+     * The super fans cards are counted with the free package items, under their item type.
+     */
+    public void updateFansCardCount(@Nullable GetSuperFansCardRsp rsp) {
+        if (rsp == null) {
+            return;
+        }
+        SparseArray<CardItemCountInfo> counts = new SparseArray<>();
+        if (null != freeCounts) {
+            for (int i = 0; i < freeCounts.size(); i++) {
+                counts.put(freeCounts.keyAt(i), freeCounts.valueAt(i));
+            }
+        }
+        counts.put(rsp.iItemType, new CardItemCountInfo(rsp.iCardCount, rsp.iItemType, rsp.iSoonExpireCardCn));
+        updateFreePackageCounts(counts);
+    }
 
     public void release() {
     }

@@ -73,7 +73,7 @@ public class ReactExtHelper {
                 LogUtil3.info(TAG, buildLogPrefix(extMain, extType) + " onLoadFinished");
                 // One page-view stat is reported each time loading finishes, keyed by the
                 // extension uuid and version type.
-                StatReporter2.report(String.format("pageview/hyext/%s/%d/pv/appanchor", extMain.extUuid, extMain.extVersionType), String.format("页面预览/虎牙小程序/%s/%d/展示/appanchor", extMain.extUuid, extMain.extVersionType));
+                StatReporter2.event(String.format("pageview/hyext/%s/%d/pv/appanchor", extMain.extUuid, extMain.extVersionType), String.format("页面预览/虎牙小程序/%s/%d/展示/appanchor", extMain.extUuid, extMain.extVersionType));
                 // The React instance manager is read by reflection from a private field. Any
                 // failure here is only logged, so a load that already finished is never reported
                 // as failed.

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 import com.duowan.ark.ArkValue;
 import com.duowan.live.channelsetting.ChannelInfoConfig;
-import com.duowan.live.common.widget.LiveAlert;
+import com.duowan.kiwi.ui.widget.KiwiAlert;
 import com.duowan.live.webview.api.IWebViewService;
 import com.dallevex.api.IShareInfoCallback;
 import com.dallevex.api.IShareService;
@@ -17,7 +17,7 @@ public class ShareHelper3 {
      * With sharing on, a user with no last live name gets a toast and no share URL request.
      */
     public static void share(final Context context, IShareInfoCallback shareInfoCallback) {
-        if (ConfigFlag.shareEnabled.get()) {
+        if (ConfigFlag.verifyState.get()) {
             if (ChannelInfoConfig.getLastLiveName(LoginApi.getUid()).isEmpty()) {
                 ToastUtil3.show(2131822724);
                 return;
@@ -36,12 +36,12 @@ public class ShareHelper3 {
     }
 
     public static void showAlert(final Context context, CharSequence title, CharSequence message) {
-        LiveAlert.Builder district = new LiveAlert.Builder(context);
+        KiwiAlert.Builder district = new KiwiAlert.Builder(context);
         district.setTitle(title);
         district.setMessage(message);
-        district.setPositiveText(2131823364);
-        district.setNegativeText(2131822713);
-        district.setListener(new DialogInterface.OnClickListener() {
+        district.setPositiveButton(2131823364);
+        district.setNegativeButton(2131822713);
+        district.setOnClickListener(new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {

@@ -180,7 +180,7 @@ public class SpeechCore {
 
                 @Override
                 public void onPlayStart(String s) {
-                    StatReporter2.report("sys/pageshow/audiomsg-query", "系统/页面展示/语音读弹幕播报数量");
+                    StatReporter2.event("sys/pageshow/audiomsg-query", "系统/页面展示/语音读弹幕播报数量");
                 }
 
                 @Override

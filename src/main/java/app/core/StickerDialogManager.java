@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.duowan.auk.util.L;
-import com.duowan.live.common.widget.LiveAlert;
+import com.duowan.kiwi.ui.widget.KiwiAlert;
 import com.dallevex.live.bean.PluginInfo;
 import com.dallevex.live.conventional.view.NoticeStickerInputDialogFragment;
 import com.dallevex.live.conventional.view.PluginStickerMultilineListFragment;
@@ -150,13 +150,13 @@ public class StickerDialogManager implements IPluginDialogManager {
     public void showAlertView(String title, String message, String negativeTitle, String positiveTitle, boolean isSettingPermission, IAlertListener listener) {
         // Passing a null activity after onDestroy hands the builder a null context; listener must
         // be non-null or a button click throws.
-        LiveAlert.Builder builder = new LiveAlert.Builder(activity)
-                .title(title)
-                .message(message)
-                .cancelable(true)
-                .positiveText(positiveTitle)
-                .negativeText(negativeTitle)
-                .listener(new DialogInterface.OnClickListener() {
+        KiwiAlert.Builder builder = new KiwiAlert.Builder(activity)
+                .setTitle(title)
+                .setMessage(message)
+                .setCancelable(true)
+                .setPositiveButton(positiveTitle)
+                .setNegativeButton(negativeTitle)
+                .setOnClickListener(new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Any button other than positive, including the neutral one, is reported

@@ -59,7 +59,7 @@ public class TopBarUtils {
     public static <T> void forEach(@Nullable T[] array, Function2<Integer, T, Unit> function) {
         try {
             for (int i = 0; i < FP.size(array); i++) {
-                function.invoke(i, array == null ? null : SafeArrayUtil.get(array, i, null));
+                function.invoke(i, array == null ? null : SafeArrays.get(array, i, null));
             }
         } catch (Exception e) {
             ArkUtils.crashIfDebug(e, TAG);

@@ -13,4 +13,16 @@ public class UnavailEmoticonInfo {
     public int propId;
     public int propCount;
     public String actionText;
+
+    public UnavailEmoticonInfo() {
+    }
+
+    /**
+     * From the server's entry: its toast is the lock text, its jump key and url the jump target.
+     */
+    public UnavailEmoticonInfo(com.duowan.HUYA.UnavailEmoticon emoticon) {
+        lockText = emoticon.sToast;
+        jumpAction = emoticon.sJumpKey;
+        jumpUrl = emoticon.sJumpUrl;
+    }
 }

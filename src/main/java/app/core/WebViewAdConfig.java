@@ -17,7 +17,7 @@ public class WebViewAdConfig {
             webViewExtraData = new HashMap();
             webView.setExtraData(webViewExtraData);
         }
-        MapAccess.put(webViewExtraData,key,value);
+        MapUtils.put(webViewExtraData,key,value);
     }
     /**
      * Returns "" for a missing view, an empty map or a non-string "huyaAdConfig" entry; never
@@ -31,7 +31,7 @@ public class WebViewAdConfig {
         if (FP.empty(webViewExtraData)){
             return "";
         }
-        Object o = MapAccess.get(webViewExtraData, "huyaAdConfig", "");
+        Object o = MapUtils.get(webViewExtraData, "huyaAdConfig", "");
         String adConfig = "";
         if (o instanceof String) {
             adConfig = (String) o;

@@ -511,6 +511,12 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
         invalidate();
     }
 
+    public void setUnderlineColorResource(int resId) {
+        this.underlineColor = getResources().getColor(resId);
+        underlinePaint.setColor(underlineColor);
+        invalidate();
+    }
+
     /**
      * 取颜色状态列表资源；取不到时用 fallbackColor
      */

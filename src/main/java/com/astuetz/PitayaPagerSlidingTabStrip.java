@@ -38,6 +38,13 @@ public class PitayaPagerSlidingTabStrip extends PagerSlidingTabStrip {
     /**
      * 在绑定 ViewPager 之前设定初始选中的 Tab，建 Tab 时即按选中样式显示
      */
+    /**
+     * 标签的对齐方式：传入 Gravity 的水平取值（1 居中，3 靠左）
+     */
+    public void setAlignStyle(int gravity) {
+        tabsContainer.setGravity(gravity);
+    }
+
     public void initPosition(int position) {
         currentPosition = position;
         selectedPosition = position;

@@ -41,4 +41,26 @@ public class BubblePopupWindow extends PopupWindow {
                 : rect.top - content.getMeasuredHeight() - yOffset;
         showAtLocation(anchor, Gravity.NO_GRAVITY, x, y);
     }
+
+    public void showArrowTo(View anchor, BubbleStyle.ArrowDirection direction) {
+        showArrowTo(anchor, direction, 0, 0);
+    }
+
+    /** Touching the bubble itself dismisses the window. */
+    public void setCancelOnTouch(boolean cancel) {
+        View content = getContentView();
+        if (content != null && cancel) {
+            content.setOnTouchListener((v, event) -> {
+                if (event.getAction() == android.view.MotionEvent.ACTION_UP) {
+                    dismiss();
+                }
+                return false;
+            });
+        }
+    }
+
+    public void setCancelOnTouchOutside(boolean cancel) {
+        setOutsideTouchable(cancel);
+        setFocusable(cancel);
+    }
 }

@@ -6,9 +6,19 @@ import android.graphics.drawable.GradientDrawable;
 /**
  * Stand-in for BackgroundLibrary's DrawableCreator (com.noober.background, not served by the
  * registry): its Builder makes a GradientDrawable from the settings the app's code gives (corner
- * radius, per-corner radii, solid colour, start and end gradient colours).
+ * radius, per-corner radii, solid colour, start and end gradient colours, stroke, shape).
  */
 public class DrawableCreator {
+
+    public enum Shape {
+        Rectangle(GradientDrawable.RECTANGLE), Oval(GradientDrawable.OVAL), Line(GradientDrawable.LINE), Ring(GradientDrawable.RING);
+
+        final int value;
+
+        Shape(int value) {
+            this.value = value;
+        }
+    }
 
     public static class Builder {
         private float cornersRadius = 0f;
@@ -16,6 +26,24 @@ public class DrawableCreator {
         private Integer solidColor;
         private Integer startColor;
         private Integer endColor;
+        private Integer strokeColor;
+        private float strokeWidth = 0f;
+        private Shape shape = Shape.Rectangle;
+
+        public Builder setStrokeColor(int strokeColor) {
+            this.strokeColor = strokeColor;
+            return this;
+        }
+
+        public Builder setStrokeWidth(float strokeWidth) {
+            this.strokeWidth = strokeWidth;
+            return this;
+        }
+
+        public Builder setShape(Shape shape) {
+            this.shape = shape;
+            return this;
+        }
 
         public Builder setCornersRadius(float cornersRadius) {
             this.cornersRadius = cornersRadius;
@@ -41,7 +69,7 @@ public class DrawableCreator {
 
         public Drawable build() {
             GradientDrawable drawable = new GradientDrawable();
-            drawable.setShape(GradientDrawable.RECTANGLE);
+            drawable.setShape(shape.value);
             if (cornersRadius > 0) {
                 drawable.setCornerRadius(cornersRadius);
             }
@@ -53,6 +81,9 @@ public class DrawableCreator {
             }
             if (startColor != null && endColor != null) {
                 drawable.setColors(new int[]{startColor, endColor});
+            }
+            if (strokeColor != null && strokeWidth > 0) {
+                drawable.setStroke((int) strokeWidth, strokeColor);
             }
             return drawable;
         }

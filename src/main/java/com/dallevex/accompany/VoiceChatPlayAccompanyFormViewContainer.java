@@ -580,7 +580,7 @@ public class VoiceChatPlayAccompanyFormViewContainer extends BaseViewContainer {
         content.put("Gender", formData.gender);
         content.put("Price", formData.minPrice + "-" + formData.maxPrice);
         content.put("Remark", formData.remark);
-        StatReporter2.reportEvent("Event/Assistant/Peiwan/StartPushOrderForm",
+        StatReporter2.event("Event/Assistant/Peiwan/StartPushOrderForm",
                 "\u4e8b\u4ef6/\u52a9\u624b/\u966a\u73a9/\u6d3e\u5355\u8868\u5355",
                 null, content);
 

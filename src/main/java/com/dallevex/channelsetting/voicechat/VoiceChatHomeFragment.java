@@ -38,7 +38,7 @@ import com.duowan.ark.ui.ArkView;
 import com.duowan.auk.ui.utils.UIUtils;
 import com.duowan.auk.util.L;
 import com.duowan.live.channelsetting.ChannelInfoConfig;
-import com.duowan.live.common.widget.LiveAlert;
+import com.duowan.kiwi.ui.widget.KiwiAlert;
 import com.duowan.live.dynamicconfig.data.Properties;
 import com.duowan.live.music.atmosphere.data.AtmosphereResManager;
 import com.duowan.live.one.util.EasyTimer;
@@ -376,13 +376,13 @@ public class VoiceChatHomeFragment extends LiveRoomBaseFragment<VoiceChatLiveRoo
             // The time spent on the page, in whole seconds, measured from mStayTime set in
             // onActivityCreated. For example, 125400 ms becomes 125.
             MapUtils2.put(params, "time", (System.currentTimeMillis() - mStayTime) / 1000);
-            StatReporter2.reportClickParams("Click/Setting/Play", "\u70b9\u51fb/\u914d\u7f6e\u9875/\u5f00\u64ad", "", params.toString());
+            StatReporter2.event("Click/Setting/Play", "\u70b9\u51fb/\u914d\u7f6e\u9875/\u5f00\u64ad", "", params.toString());
         } catch (Exception e) {
         }
-        StatReporter2.reportEvent("Click/Setting/Play", "\u70b9\u51fb/\u914d\u7f6e\u9875/\u5f00\u64ad");
+        StatReporter2.event("Click/Setting/Play", "\u70b9\u51fb/\u914d\u7f6e\u9875/\u5f00\u64ad");
 
         ChannelInfoConfig.LastChannelLabel currentLabel = ChannelInfoConfig.getLastChannelLabelData();
-        StatReporter2.reportStatus("Status/Setting/ScreenChange", "\u72b6\u6001/\u914d\u7f6e\u9875/\u6a2a\u7ad6\u5c4f\u5207\u6362", currentLabel != null ? currentLabel.getLabelName() : "");
+        StatReporter2.event("Status/Setting/ScreenChange", "\u72b6\u6001/\u914d\u7f6e\u9875/\u6a2a\u7ad6\u5c4f\u5207\u6362", currentLabel != null ? currentLabel.getLabelName() : "");
 
         if (LoginApi.isLogined() && LoginApi.getUid() != 0) {
             if (!NetworkUtils2.isNetworkAvailable(mContext)) {
@@ -538,7 +538,7 @@ public class VoiceChatHomeFragment extends LiveRoomBaseFragment<VoiceChatLiveRoo
       isBeginLiveNoticeOpen = LiveConfigStore.isNoticeModeOn();
       mIvBeginLiveNotice.setSelected(isBeginLiveNoticeOpen);
 
-        StatReporter2.reportEvent("sys/pageshow/creatroompage", "\u7cfb\u7edf/\u9875\u9762\u5c55\u793a/\u5f00\u64ad\u51c6\u5907\u9875");
+        StatReporter2.event("sys/pageshow/creatroompage", "\u7cfb\u7edf/\u9875\u9762\u5c55\u793a/\u5f00\u64ad\u51c6\u5907\u9875");
         AtmosphereResManager.initRes();
       IReactService reactService = ServiceCenter.getInstance().getService(IReactService.class);
       if (reactService != null) {
@@ -585,9 +585,9 @@ public class VoiceChatHomeFragment extends LiveRoomBaseFragment<VoiceChatLiveRoo
    public void onBeginLiveNotice() {
       this.isBeginLiveNoticeOpen = !this.isBeginLiveNoticeOpen;
       if(this.isBeginLiveNoticeOpen) {
-         StatReporter2.reportStatus("Usr/Click/Livenotice/Preview", "用户/点击/开播提醒/准备页", "on");
+         StatReporter2.event("Usr/Click/Livenotice/Preview", "用户/点击/开播提醒/准备页", "on");
       } else {
-         StatReporter2.reportStatus("Usr/Click/Livenotice/Preview", "用户/点击/开播提醒/准备页", "off");
+         StatReporter2.event("Usr/Click/Livenotice/Preview", "用户/点击/开播提醒/准备页", "off");
       }
 
       this.showBeginLivePopUpTip(this.isBeginLiveNoticeOpen);
@@ -602,11 +602,11 @@ public class VoiceChatHomeFragment extends LiveRoomBaseFragment<VoiceChatLiveRoo
             // another room. The click then opens the living tip instead of starting a new live.
             if (mSelfLiveInfo.lLiveId != 0L) {
                 LivingTipActivity.start(getActivity(), mSelfLiveInfo.sGameName, mSelfLiveInfo.sLiveDesc, mSelfLiveInfo.lUid, mSelfLiveInfo.lLiveId);
-                StatReporter2.reportClick("Click/QRScan/LivingTpi");
+                StatReporter2.event("Click/QRScan/LivingTpi");
                 return;
             }
 
-            StatReporter2.reportEvent("usr/click/creatroom/creatroompage", "用户/点击/开播准备页/开始直播按钮");
+            StatReporter2.event("usr/click/creatroom/creatroompage", "用户/点击/开播准备页/开始直播按钮");
             // Permissions are requested in non-strict mode. If they are denied, nothing happens
             // and the start-live flow is not entered.
             PermissionFacade.with(this)
@@ -629,7 +629,7 @@ public class VoiceChatHomeFragment extends LiveRoomBaseFragment<VoiceChatLiveRoo
                     @Override
                     public void onSuccess() {
                         shareToFriend();
-                        StatReporter2.reportEvent(
+                        StatReporter2.event(
                                 "Click/Setting/Share", "\u70b9\u51fb/\u914d\u7f6e\u9875/\u5206\u4eab\u7ed9\u597d\u53cb");
                     }
                 });
@@ -637,13 +637,13 @@ public class VoiceChatHomeFragment extends LiveRoomBaseFragment<VoiceChatLiveRoo
         } else if (id == R.id.iv_location_switch) {
             clickLocation();
             L.info(TAG, "clickLocation after");
-            StatReporter2.reportEvent("Click/Setting/Location", "\u70b9\u51fb/\u914d\u7f6e\u9875/\u5b9a\u4f4d");
+            StatReporter2.event("Click/Setting/Location", "\u70b9\u51fb/\u914d\u7f6e\u9875/\u5b9a\u4f4d");
         } else if (id == R.id.iv_cover) {
             ICoverService coverService = ServiceCenter.getInstance().getService(ICoverService.class);
             if (coverService != null) {
             coverService.coverActivity(getActivity(), false, ChannelInfoConfig.getLastLabelId());
             }
-            StatReporter2.reportEvent("Click/Setting/Cover", "Click/Setting/Cover");
+            StatReporter2.event("Click/Setting/Cover", "Click/Setting/Cover");
         } else if (id == R.id.iv_begin_live_notice) {
             onBeginLiveNotice();
         } else if (id == R.id.iv_edit_password) {
@@ -857,12 +857,12 @@ public class VoiceChatHomeFragment extends LiveRoomBaseFragment<VoiceChatLiveRoo
     }
 
     public void onUidInvalid() {
-        LiveAlert.Builder builder = new LiveAlert.Builder(mContext);
+        KiwiAlert.Builder builder = new KiwiAlert.Builder(mContext);
         builder.setTitle(2131823779);
         builder.setMessage(2131823809);
         builder.setCancelable(false);
-        builder.setButtonText(2131822747);
-        builder.setListener(new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(2131822747);
+        builder.setOnClickListener(new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (which == DialogInterface.BUTTON_POSITIVE) {

@@ -21,7 +21,7 @@ import com.duowan.auk.signal.IASlot;
 import com.duowan.ark.ui.ArkView;
 import com.duowan.auk.util.L;
 import com.duowan.live.channelsetting.ChannelInfoConfig;
-import com.duowan.live.common.widget.LiveAlert;
+import com.duowan.kiwi.ui.widget.KiwiAlert;
 import com.duowan.live.one.module.live.LiveCreator;
 import com.duowan.live.voicechat.api.IVoiceChatRoomApi;
 import com.duowan.liveroom.BaseLiveFragment;
@@ -101,7 +101,7 @@ public class VoiceChatLiveRoomActivity extends BaseLiveRoomActivity implements V
             popupData.setVButtonInfo(buttonInfos);
             PopupHelper.showPopupData(3, popupData);
         } else {
-            LiveAlert.Builder builder = new LiveAlert.Builder(this);
+            KiwiAlert.Builder builder = new KiwiAlert.Builder(this);
             builder.setTitle(R.string.liveroom_tip);
             builder.setMessage(failReason);
             builder.setCancelable(true);

@@ -142,7 +142,7 @@ public class GiftListManager extends IManager implements IGiftList, IPushWatcher
     @Override
     public void showGiftListDialog() {
         if (mFragmentManager.get() != null) {
-            StatReporter2.report("Click/Live2/RankingList", "\u70b9\u51fb/\u76f4\u64ad\u95f4\u65b0\u7248/\u699c\u5355");
+            StatReporter2.event("Click/Live2/RankingList", "\u70b9\u51fb/\u76f4\u64ad\u95f4\u65b0\u7248/\u699c\u5355");
             if (mIsLandscape) {
                 GiftListDialogFragment.getInstance(mFragmentManager.get()).show(mFragmentManager.get());
             } else {

@@ -169,14 +169,14 @@ public class LoveStateRankListContainer extends BaseViewContainer {
                 mAnchorHourRankContainer.setVisibility(VISIBLE);
 
                 //上报点击统计
-                StatReporter2.report("Click/Makefriends/Glamour/HourList", "点击/交友/魅力值/小时榜");
+                StatReporter2.event("Click/Makefriends/Glamour/HourList", "点击/交友/魅力值/小时榜");
                 mViewWeekTips.setVisibility(View.INVISIBLE);
                 break;
             case TAB_MIDDLE_LEFT:
                 mGiftWeekRankContainer.setVisibility(VISIBLE);
 
                 //上报点击统计
-                StatReporter2.report("Click/Makefriends/Weekrank/Rank/devote", "点击/交友/周榜/排行/周贡");
+                StatReporter2.event("Click/Makefriends/Weekrank/Rank/devote", "点击/交友/周榜/排行/周贡");
 
                 // The help icon appears only on the weekly gift tab.
                 mViewWeekTips.setVisibility(View.VISIBLE);
@@ -185,14 +185,14 @@ public class LoveStateRankListContainer extends BaseViewContainer {
                 mLoveRankingContainer.setVisibility(VISIBLE);
 
                 //上报点击统计
-                StatReporter2.report("Click/Makefriends/Weekrank/Rank/love", "点击/交友/周榜/排行/周心动");
+                StatReporter2.event("Click/Makefriends/Weekrank/Rank/love", "点击/交友/周榜/排行/周心动");
                 mViewWeekTips.setVisibility(View.INVISIBLE);
                 break;
             case TAB_RIGHT:
                 mHateGiftWeekContainer.setVisibility(VISIBLE);
 
                 //上报点击统计
-                StatReporter2.report("Click/Makefriends/Weekrank/Rank/diss", "点击/交友/周榜/排行/周心塞");
+                StatReporter2.event("Click/Makefriends/Weekrank/Rank/diss", "点击/交友/周榜/排行/周心塞");
                 mViewWeekTips.setVisibility(View.INVISIBLE);
                 break;
         }

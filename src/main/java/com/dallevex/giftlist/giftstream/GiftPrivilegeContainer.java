@@ -60,7 +60,7 @@ public class GiftPrivilegeContainer extends BaseGiftStreamListContainer {
 
     @Override
     public void clickRefresh() {
-        StatReporter2.report("Click/Live2/RankingList/Bill/Privilege/Tips",
+        StatReporter2.event("Click/Live2/RankingList/Bill/Privilege/Tips",
                 "\u70b9\u51fb/\u76f4\u64ad\u95f4/\u699c\u5355/\u672c\u6b21\u6d41\u6c34/\u7279\u6743/\u63d0\u793a");
         requestData();
         scrollTop();

@@ -53,7 +53,7 @@ public class GiftStreamContainer extends BaseGiftStreamListContainer implements 
 
     @Override
     public void clickRefresh() {
-        StatReporter2.report("Click/Live2/RankingList/Bill/Gift/Tips",
+        StatReporter2.event("Click/Live2/RankingList/Bill/Gift/Tips",
                 "\u70b9\u51fb/\u76f4\u64ad\u95f4/\u699c\u5355/\u672c\u6b21\u6d41\u6c34/\u793c\u7269/\u65b0\u589e\u63d0\u793a");
         requestData();
         scrollTop();

@@ -236,7 +236,7 @@ public class IncomeStreamContainer extends BaseIncomeStreamListContainer impleme
 
     @Override
     public void clickRefresh() {
-        StatReporter2.onEvent("Click/Live2/RankingList/Bill/Gift/Tips", "点击/直播间/榜单/本次流水/礼物/新增提示");
+        StatReporter2.event("Click/Live2/RankingList/Bill/Gift/Tips", "点击/直播间/榜单/本次流水/礼物/新增提示");
         // Reloads from the first page and then scrolls to the top so the new entries are visible.
         requestData();
         scrollTop();

@@ -190,13 +190,13 @@ public class NewLoveBeansDialogFragment extends BaseSupportDialogFragment implem
             pkTab(false);
             dayTab(true);
             hourTab(false);
-            StatReporter2.report("Click/shangjing/DayList",
+            StatReporter2.event("Click/shangjing/DayList",
                     "\u70b9\u51fb/\u989c\u503c/\u7231\u8c46\u65e5\u699c");
         } else if (mCurrentItemId == LOVE_BEAN_HOUR_RANK) {
             pkTab(false);
             dayTab(false);
             hourTab(true);
-            StatReporter2.report("Click/shangjing/HourList",
+            StatReporter2.event("Click/shangjing/HourList",
                     "\u70b9\u51fb/\u989c\u503c/\u7231\u8c46\u5c0f\u65f6\u699c");
         }
     }
@@ -243,11 +243,11 @@ public class NewLoveBeansDialogFragment extends BaseSupportDialogFragment implem
         if (id == R.id.btn_pk_rank) {
             switchPage(PK_RANK);
         } else if (id == R.id.left) {
-            StatReporter2.report("Click/Live2/RankingList/VIP",
+            StatReporter2.event("Click/Live2/RankingList/VIP",
                     "\u70b9\u51fb/\u76f4\u64ad\u95f4\u65b0\u7248/\u699c\u5355/\u8d35\u5bbe\u5e2d");
             switchPage(LOVE_BEAN_DAY_RANK);
         } else if (id == R.id.bt_middle) {
-            StatReporter2.report("Click/Live2/RankingList/Contribution",
+            StatReporter2.event("Click/Live2/RankingList/Contribution",
                     "\u70b9\u51fb/\u76f4\u64ad\u95f4\u65b0\u7248/\u699c\u5355/\u5468\u8d21\u699c");
             switchPage(LOVE_BEAN_HOUR_RANK);
         }

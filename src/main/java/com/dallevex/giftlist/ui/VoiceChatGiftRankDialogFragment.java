@@ -155,12 +155,12 @@ public class VoiceChatGiftRankDialogFragment extends BaseSupportDialogFragment i
             case GIFT_WEEK_RANK:
                 mBtnGiftWeekRank.setSelected(true);
                 mTabGiftWeekRank.setSelected(true);
-                StatReporter2.report("Click/Makefriends/Weekrank/Rank","\u70b9\u51fb/\u4ea4\u53cb/\u5468\u699c/\u6392\u884c");
+                StatReporter2.event("Click/Makefriends/Weekrank/Rank","\u70b9\u51fb/\u4ea4\u53cb/\u5468\u699c/\u6392\u884c");
                 break;
             case VIP_IDENTITY_RANK:
                 mBtnVipIdentityRank.setSelected(true);
                 mTabVipIdentityRank.setSelected(true);
-                StatReporter2.report("Click/Makefriends/Weekrank/vip","\u70b9\u51fb/\u4ea4\u53cb/\u5468\u699c/\u8d35\u5bbe");
+                StatReporter2.event("Click/Makefriends/Weekrank/vip","\u70b9\u51fb/\u4ea4\u53cb/\u5468\u699c/\u8d35\u5bbe");
                 break;
         }
     }
@@ -190,7 +190,7 @@ public class VoiceChatGiftRankDialogFragment extends BaseSupportDialogFragment i
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.pk_loveBeansRvVip) {
-            StatReporter2.report("Click/Live2/RankingList/VIP",
+            StatReporter2.event("Click/Live2/RankingList/VIP",
                     "\u70b9\u51fb/\u76f4\u64ad\u95f4\u65b0\u7248/\u699c\u5355/\u8d35\u5bbe\u5e2d");
             switchPage(VIP_IDENTITY_RANK);
         } else if (id == R.id.pk_loveBeansRvRank) {

@@ -739,7 +739,7 @@ abstract class BaseInteractManager<T : IInteract.Callback>(callback: T, option: 
     }
 
     open fun onShowComponent(fragmentManager: FragmentManager) {
-        StatReporter2.report("Click/Live2/RankingList/Interaction", "点击/直播间/互动")
+        StatReporter2.event("Click/Live2/RankingList/Interaction", "点击/直播间/互动")
         //显示组件
         showComponent(mDataManager.filterActivityCenterList(), fragmentManager)
     }
@@ -923,7 +923,7 @@ abstract class BaseInteractManager<T : IInteract.Callback>(callback: T, option: 
     open fun onGetH5ActivityInfo(activityInfo: H5ActivityInfoRsp) {
         activityInfo.tHelperInfo?.let {
             if (!TextUtils.isEmpty(it.sUrl)) {
-                StatReporter2.report("Click/Live2/Activity", "点击/直播间新版/活动挂件")
+                StatReporter2.event("Click/Live2/Activity", "点击/直播间新版/活动挂件")
                 val webview = mOption.mKiwiWeb.get()
                 if (webview != null) {
                     // A color of 0 is fully transparent, so the web activity shows over the live

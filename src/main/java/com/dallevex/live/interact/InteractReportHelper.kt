@@ -49,7 +49,7 @@ object InteractReportHelper {
         val jsonObject = JSONObject()
         try {
             jsonObject.put("name", name)
-            StatReporter2.report(ClickActiveChannel, ClickActiveChannelDesc, "", jsonObject.toString())
+            StatReporter2.event(ClickActiveChannel, ClickActiveChannelDesc, "", jsonObject.toString())
         } catch (e: JSONException) {
             e.printStackTrace()
         }
@@ -60,7 +60,7 @@ object InteractReportHelper {
         val jsonObject = JSONObject()
         try {
             jsonObject.put("name", name)
-            StatReporter2.report(ClickActivePanel, ClickActivePanelDesc, "", jsonObject.toString())
+            StatReporter2.event(ClickActivePanel, ClickActivePanelDesc, "", jsonObject.toString())
         } catch (e: JSONException) {
             e.printStackTrace()
         }
@@ -76,7 +76,7 @@ object InteractReportHelper {
             // mode is reported shifted down by one, e.g. mode 2 is sent as model "1".
             jsonObject.put("model", (mConfigData.mode - 1).toString())
             jsonObject.put("scene", scene.toString())
-            StatReporter2.report(ClickBeginLiveModelEntry, ClickBeginLiveModelEntryDesc, "", jsonObject.toString())
+            StatReporter2.event(ClickBeginLiveModelEntry, ClickBeginLiveModelEntryDesc, "", jsonObject.toString())
         } catch (e: java.lang.Exception) {
             L.error(e.message)
         }
@@ -87,7 +87,7 @@ object InteractReportHelper {
         val jsonObject = JSONObject()
         try {
             jsonObject.put("name", name)
-            StatReporter2.report(ClickPlayPanel, ClickPlayPanelDesc, "", jsonObject.toString())
+            StatReporter2.event(ClickPlayPanel, ClickPlayPanelDesc, "", jsonObject.toString())
         } catch (e: JSONException) {
             e.printStackTrace()
         }
@@ -98,7 +98,7 @@ object InteractReportHelper {
         val jsonObject = JSONObject()
         try {
             jsonObject.put("name", name)
-            StatReporter2.report(PvActiveChannel, PvActiveChannelDesc, "", jsonObject.toString())
+            StatReporter2.event(PvActiveChannel, PvActiveChannelDesc, "", jsonObject.toString())
         } catch (e: JSONException) {
             e.printStackTrace()
         }
@@ -109,7 +109,7 @@ object InteractReportHelper {
         val jsonObject = JSONObject()
         try {
             jsonObject.put("name", name)
-            StatReporter2.report(PvActivePanel, PvActivePanelDesc, "", jsonObject.toString())
+            StatReporter2.event(PvActivePanel, PvActivePanelDesc, "", jsonObject.toString())
         } catch (e: JSONException) {
             e.printStackTrace()
         }
@@ -120,7 +120,7 @@ object InteractReportHelper {
         val jsonObject = JSONObject()
         try {
             jsonObject.put("name", name)
-            StatReporter2.report(PvPlayPanel, PvPlayPanelDesc, "", jsonObject.toString())
+            StatReporter2.event(PvPlayPanel, PvPlayPanelDesc, "", jsonObject.toString())
         } catch (e: JSONException) {
             e.printStackTrace()
         }

@@ -484,7 +484,7 @@ public class MultiLiveManager implements IHYDecodeData, PlayerStatisticsListener
             jsonObject.put("mode", type);
             jsonObject.put("rotate", result);
             jsonObject.put("gid", LiveConfigManager.getInstance().getLiveId());
-            StatReporter2.report("sys/status/sec-connect/multi-live", "系统/状态/副手机连接成功/多手机直播", "", jsonObject.toString());
+            StatReporter2.event("sys/status/sec-connect/multi-live", "系统/状态/副手机连接成功/多手机直播", "", jsonObject.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -712,7 +712,7 @@ public class MultiLiveManager implements IHYDecodeData, PlayerStatisticsListener
             jsonObject.put("phone", phoneType);
             jsonObject.put("rotate", result);
             jsonObject.put("gid", LiveConfigManager.getInstance().getLiveId());
-            StatReporter2.report("usr/click/switch/multi-live", "用户/点击/切换主副画面/多手机直播", "", jsonObject.toString());
+            StatReporter2.event("usr/click/switch/multi-live", "用户/点击/切换主副画面/多手机直播", "", jsonObject.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -147,24 +147,24 @@ public class LivingShareDialogFragment extends BaseSupportDialogFragment impleme
         }
         switch (shareItem.getShareType()) {
             case QZONE: {
-                StatReporter2.report("Click/Live2/More/ShareQzone", "点击/直播间/更多/分享QQ空间");
+                StatReporter2.event("Click/Live2/More/ShareQzone", "点击/直播间/更多/分享QQ空间");
                 break;
             }
             case WEIXIN: {
-                StatReporter2.report("Click/Live2/More/ShareWeChat", "点击/直播间/更多/分享微信");
+                StatReporter2.event("Click/Live2/More/ShareWeChat", "点击/直播间/更多/分享微信");
                 break;
             }
             case PENYOUQUAN: {
-                StatReporter2.report("Click/Live2/More/ShareWeChatCircle", "点击/直播间/更多/分享微信朋友圈");
+                StatReporter2.event("Click/Live2/More/ShareWeChatCircle", "点击/直播间/更多/分享微信朋友圈");
                 break;
             }
             case QQ: {
                 // This entry reuses the event path as its description.
-                StatReporter2.report("Click/Live2/More/ShareQQ", "Click/Live2/More/ShareQQ");
+                StatReporter2.event("Click/Live2/More/ShareQQ", "Click/Live2/More/ShareQQ");
                 break;
             }
             case SINA: {
-                StatReporter2.report("Click/Live2/More/ShareWeibo", "点击/直播间/更多/分享微博");
+                StatReporter2.event("Click/Live2/More/ShareWeibo", "点击/直播间/更多/分享微博");
                 break;
             }
             default: {
@@ -182,23 +182,23 @@ public class LivingShareDialogFragment extends BaseSupportDialogFragment impleme
         }
         switch (shareItem.getShareType()) {
             case QZONE: {
-                StatReporter2.report("Click/Live2/More/ShareQzoneSuccess", "点击/直播间/更多/分享QQ空间成功");
+                StatReporter2.event("Click/Live2/More/ShareQzoneSuccess", "点击/直播间/更多/分享QQ空间成功");
                 break;
             }
             case WEIXIN: {
-                StatReporter2.report("Click/Live2/More/ShareWeChatSuccess", "点击/直播间/更多/分享微信成功");
+                StatReporter2.event("Click/Live2/More/ShareWeChatSuccess", "点击/直播间/更多/分享微信成功");
                 break;
             }
             case PENYOUQUAN: {
-                StatReporter2.report("Click/Live2/More/ShareWeChatCircleSuccess", "点击/直播间/更多/分享微信朋友圈成功");
+                StatReporter2.event("Click/Live2/More/ShareWeChatCircleSuccess", "点击/直播间/更多/分享微信朋友圈成功");
                 break;
             }
             case QQ: {
-                StatReporter2.report("Click/Live2/More/ShareQQSuccess", "点击/直播间/更多/分享QQ成功");
+                StatReporter2.event("Click/Live2/More/ShareQQSuccess", "点击/直播间/更多/分享QQ成功");
                 break;
             }
             case SINA: {
-                StatReporter2.report("Click/Live2/More/ShareWeiboSuccess", "点击/直播间/更多/分享微博成功");
+                StatReporter2.event("Click/Live2/More/ShareWeiboSuccess", "点击/直播间/更多/分享微博成功");
                 break;
             }
             default: {
@@ -216,23 +216,23 @@ public class LivingShareDialogFragment extends BaseSupportDialogFragment impleme
         }
         switch (shareItem.getShareType()) {
             case QZONE: {
-                StatReporter2.report("Click/Live2/More/ShareQzoneFail", "点击/直播间/更多/分享QQ空间失败");
+                StatReporter2.event("Click/Live2/More/ShareQzoneFail", "点击/直播间/更多/分享QQ空间失败");
                 break;
             }
             case WEIXIN: {
-                StatReporter2.report("Click/Live2/More/ShareWeChatFails", "点击/直播间/更多/分享微信失败");
+                StatReporter2.event("Click/Live2/More/ShareWeChatFails", "点击/直播间/更多/分享微信失败");
                 break;
             }
             case PENYOUQUAN: {
-                StatReporter2.report("Click/Live2/More/ShareWeChatCircleFail", "点击/直播间/更多/分享微信朋友圈失败");
+                StatReporter2.event("Click/Live2/More/ShareWeChatCircleFail", "点击/直播间/更多/分享微信朋友圈失败");
                 break;
             }
             case QQ: {
-                StatReporter2.report("Click/Live2/More/ShareQQFail", "点击/直播间/更多/分享QQ失败");
+                StatReporter2.event("Click/Live2/More/ShareQQFail", "点击/直播间/更多/分享QQ失败");
                 break;
             }
             case SINA: {
-                StatReporter2.report("Click/Live2/More/ShareWeiboFail", "点击/直播间/更多/分享微博失败");
+                StatReporter2.event("Click/Live2/More/ShareWeiboFail", "点击/直播间/更多/分享微博失败");
                 break;
             }
             default: {

@@ -405,7 +405,7 @@ public class StreamSettingManager extends IManager implements IClarity {
                 bitrateName = "super";
                 break;
         }
-        StatReporter2.report("Click/Live/BitRate", "点击/直播间/码率", bitrateName);
+        StatReporter2.event("Click/Live/BitRate", "点击/直播间/码率", bitrateName);
 
         ArkUtils.send(new StreamSettingCallback.StreamStopEvent(LiveConfigManager.getInstance().isPending()));
     }

@@ -71,7 +71,7 @@ public class StreamSettingWupHelper {
 
             @Override
             public void onResponse(final JceStruct response, boolean fromCache) {
-                StatReporter2.report("Status/Live2/More/Quality/Item", "点击/直播间/更多/开播画质/选项", LiveConfigManager.getInstance().getDefinitionName());
+                StatReporter2.event("Status/Live2/More/Quality/Item", "点击/直播间/更多/开播画质/选项", LiveConfigManager.getInstance().getDefinitionName());
 
                 // The saved resolution slot depends on the state: definition 5 saves HD, the
                 // default label type saves game, and anything else saves live.
@@ -135,7 +135,7 @@ public class StreamSettingWupHelper {
                 L.info("StreamSettingWupHelper", "wup changeRate success");
 
                 if (showToast) {
-                    StatReporter2.report("Status/Live2/More/Quality/Item",
+                    StatReporter2.event("Status/Live2/More/Quality/Item",
                                     "点击/直播间/更多/开播画质/选项", LiveConfigManager.getInstance().getDefinitionName());
                     // Unlike sendChangeRate, there is no game-type slot here; everything other
                     // than definition 5 saves the live resolution.

@@ -129,7 +129,7 @@ public class GameMsgBoardManager extends BaseMsgBoardManager<MessageContainer> i
             }
         });
         UserConfigStore.setOptionEEnabled(true);
-        StatReporter2.reportEvent("sys/pageshow/gift-split-tips/live", "系统/页面展示/礼物分屏提示/开播中");
+        StatReporter2.event("sys/pageshow/gift-split-tips/live", "系统/页面展示/礼物分屏提示/开播中");
     }
 
     @Override
@@ -169,7 +169,7 @@ public class GameMsgBoardManager extends BaseMsgBoardManager<MessageContainer> i
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("gid", LiveConfigManager.getInstance().getLiveId());
             jsonObject.put("status", UserConfigStore.isOptionFEnabled()?"on":"off");
-            StatReporter2.reportEventWithProps("sys/status/gift-split/livestart", "系统/状态/礼物分屏/开播时", "", jsonObject.toString());
+            StatReporter2.event("sys/status/gift-split/livestart", "系统/状态/礼物分屏/开播时", "", jsonObject.toString());
         }catch (Exception e){
             L.error(e.getMessage());
         }

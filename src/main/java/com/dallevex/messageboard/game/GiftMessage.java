@@ -53,7 +53,7 @@ public class GiftMessage extends BaseMessageItem {
         // A noble level of 0 means no noble badge, so the icon is hidden.
         if (giftData.nobleLevel != 0) {
             viewHolder.giftIcon.setVisibility(View.VISIBLE);
-            viewHolder.giftIcon.setImageResource(NobleResources.getNobleIcon(giftData.nobleLevel));
+            viewHolder.giftIcon.setImageResource(NobleResources.getNobleIconResId(giftData.nobleLevel));
         } else {
             viewHolder.giftIcon.setVisibility(View.GONE);
         }

@@ -100,10 +100,10 @@ public class MessageGiftView extends BaseViewContainer<GiftPresenter> implements
         int id = v.getId();
         if (id == R.id.btnRadioAll) {
             switchPage(TAB_ALL);
-            StatReporter2.reportEvent(GiftTabReportConst.CLICK_ALL_TAB, GiftTabReportConst.CLICK_ALL_TAB_DESC);
+            StatReporter2.event(GiftTabReportConst.CLICK_ALL_TAB, GiftTabReportConst.CLICK_ALL_TAB_DESC);
         } else if (id == R.id.btnRadioPay) {
             switchPage(TAB_PAY);
-            StatReporter2.reportEvent(GiftTabReportConst.CLICK_PAY_TAB, GiftTabReportConst.CLICK_PAY_TAB_DESC);
+            StatReporter2.event(GiftTabReportConst.CLICK_PAY_TAB, GiftTabReportConst.CLICK_PAY_TAB_DESC);
         }
     }
 

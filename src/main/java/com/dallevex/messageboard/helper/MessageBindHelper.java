@@ -184,7 +184,7 @@ public class MessageBindHelper {
     @Nullable
     public static Drawable getNobleIconDrawable(int nobleLevel) {
         Drawable drawable = null;
-        int resId = NobleResources.getIconResId(nobleLevel);
+        int resId = NobleResources.getNobleIconResId(nobleLevel);
         if (resId > 0) {
             drawable = ArkValue.gContext.getResources().getDrawable(resId);
             if (drawable != null) {
@@ -198,7 +198,7 @@ public class MessageBindHelper {
      * The whole of text is covered by the bitmap, so text only reserves its character positions.
      */
     public static void appendBitmapText(SpannableStringBuilder ssb, String text, int resId, int width, int height) {
-        Bitmap mBitmap = BitmapCache2.getInstance().getBitmap(resId);
+        Bitmap mBitmap = BitmapCache2.getInstance().loadBitmap(resId);
         SpannableString mSpannableString = new SpannableString(text);
         MessageBindHelper.setBitmapSpan(mSpannableString, mBitmap, 0, text.length(), width, height);
         ssb.append(mSpannableString);

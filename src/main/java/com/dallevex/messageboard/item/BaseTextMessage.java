@@ -102,7 +102,7 @@ public abstract class BaseTextMessage<T> extends BaseMessageItem {
             return MessageBindHelper.COLOR_ROSE;
         }
         //平民
-        return MessageBindHelper.TEXT_FOUR;
+        return MessageBindHelper.COLOR_BLUE;
     }
 
     public float getTextSize(MessageContentViews viewsStates) {

@@ -48,7 +48,7 @@ public class CangbaotuMessage extends BaseTextMessage<AwardUser> {
         // appended, so the spans stay within that piece.
         SpannableString nickText = new SpannableString(name);
         nickText.setSpan(
-                new ForegroundColorSpan(getNickNameColor(false,viewsStates.translucent)),
+                new ForegroundColorSpan(getNickNameColor(false,viewsStates.hasSuffix)),
                 0,
                 name.length(),
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -62,7 +62,7 @@ public class CangbaotuMessage extends BaseTextMessage<AwardUser> {
         String state = " " + ArkValue.gContext.getString(R.string.message_shared_cengbaotu);
         SpannableString stateText = new SpannableString(state);
         stateText.setSpan(
-                new ForegroundColorSpan(viewsStates.translucent ? -855638017 : Color.WHITE),
+                new ForegroundColorSpan(viewsStates.hasSuffix ? -855638017 : Color.WHITE),
                 0,
                 state.length(),
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -76,7 +76,7 @@ public class CangbaotuMessage extends BaseTextMessage<AwardUser> {
         String bagName = " " + mMessage.sPrizeName;
         SpannableString bagText = new SpannableString(bagName);
         bagText.setSpan(
-                new ForegroundColorSpan(viewsStates.translucent ? -855793369 : -155353),
+                new ForegroundColorSpan(viewsStates.hasSuffix ? -855793369 : -155353),
                 0,
                 bagName.length(),
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE);

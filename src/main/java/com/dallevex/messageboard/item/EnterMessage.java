@@ -150,7 +150,7 @@ public class EnterMessage extends BaseTextMessage<SpecialUserEnterMsg> {
                     buildNobleText(spannableStringBuilder, contentViews);
                 } else {
                     int color = contentViews.hasSuffix ? NORMAL_COLOR_TRANSPARENT : NORMAL_COLOR;
-                    spannableStringBuilder.append(StyleUtil.coloredText(ArkValue.gContext.getString(R.string.msg_text_entered), color));
+                    spannableStringBuilder.append(StyleUtil.createStyledText(ArkValue.gContext.getString(R.string.msg_text_entered), color));
                 }
             }
             buildPet(spannableStringBuilder, contentViews, mUserData.nobleLevel, mUserData.petId);

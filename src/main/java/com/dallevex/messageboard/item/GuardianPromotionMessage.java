@@ -103,7 +103,7 @@ public class GuardianPromotionMessage extends BaseTextMessage<GuardianPresenterI
         iconSpannableString.setSpan(imageSpan, 0, iconStr.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         ssb.append(iconSpannableString);
 
-        String guardianName = MessageBindHelper.ellipsizeNickName(mMessage.sGuardianNick);
+        String guardianName = MessageBindHelper.shortenText(mMessage.sGuardianNick);
         SpannableString guardianNickText = new SpannableString(guardianName);
         ForegroundColorSpan nickForegroundColorSpan = new ForegroundColorSpan(getGuardNameColor(holder.hasSuffix));
         guardianNickText.setSpan(nickForegroundColorSpan, 0, guardianName.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);

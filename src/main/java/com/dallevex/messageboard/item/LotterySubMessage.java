@@ -144,7 +144,7 @@ public class LotterySubMessage extends BaseTextMessage<ItemLotterySubNotice> {
     @Override
     public SpannableStringBuilder getShowText(MessageContentViews holder) {
         // Noble colouring needs both a noble level object and a level that NobleResources accepts.
-        boolean isNobleShow = mMessage.tNobleLevel != null && NobleResources.isValidNobleLevel(mMessage.tNobleLevel.iNobleLevel);
+        boolean isNobleShow = mMessage.tNobleLevel != null && NobleResources.isNoble(mMessage.tNobleLevel.iNobleLevel);
 
         final SpannableStringBuilder ssb = new SpannableStringBuilder();
 

@@ -77,7 +77,7 @@ public class NoblePromotionMessage extends BaseTextMessage<NobleBase> {
     @Override
     public SpannableStringBuilder getShowText(MessageContentViews holder) {
         final SpannableStringBuilder ssb = new SpannableStringBuilder();
-        boolean isDrawNoble = NobleResources.isValidNobleLevel(mMessage.iLevel);
+        boolean isDrawNoble = NobleResources.isNoble(mMessage.iLevel);
         // The icon placeholder is added only for a valid noble level; that same flag also picks
         // the nickname colour.
         if (isDrawNoble) {
@@ -95,7 +95,7 @@ public class NoblePromotionMessage extends BaseTextMessage<NobleBase> {
             ssb.append(iconSpannableString);
         }
 
-        String nickName = MessageBindHelper.ellipsizeNickName(mMessage.sNickName);
+        String nickName = MessageBindHelper.shortenText(mMessage.sNickName);
         SpannableString userNickName = new SpannableString(nickName);
         ForegroundColorSpan fcs = new ForegroundColorSpan(getNickNameColor(isDrawNoble, holder.hasSuffix));
         userNickName.setSpan(fcs, 0, nickName.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);

@@ -107,7 +107,7 @@ public class PropMessage extends BaseTextMessage<PropMessage.PropMessageData> {
             mGiftData.subtitle = TextUtil.ellipsize(mGiftData.subtitle, 9);
             String gift = String.format(Locale.US, "%s %s %s", "送给", mGiftData.subtitle, mGiftData.title);
             SpannableString spannableString = new SpannableString(gift);
-            spannableString.setSpan(new ForegroundColorSpan(views.isTranslucent ? SEND_COLOR_TRANSPARENT : SEND_COLOR), 0, gift.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            spannableString.setSpan(new ForegroundColorSpan(views.hasSuffix ? SEND_COLOR_TRANSPARENT : SEND_COLOR), 0, gift.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             stringBuilder.append(spannableString);
 
             // The icon and its placeholder text are added only when a drawable exists for the item
@@ -116,14 +116,14 @@ public class PropMessage extends BaseTextMessage<PropMessage.PropMessageData> {
             if (default0 != null) {
                 String strDrawable = String.format(Locale.US, "gift_icon_%d", mGiftData.rank);
                 SpannableString span = new SpannableString(strDrawable);
-                int iconSize = views.isSmallSize ? BaseMessageItem.SMALL_SIZE : BaseMessageItem.NORMAL_SIZE;
+                int iconSize = views.hasPrefix ? BaseMessageItem.SMALL_SIZE : BaseMessageItem.NORMAL_SIZE;
                 MessageBindHelper.setDrawableBounds(default0, iconSize, iconSize);
                 span.setSpan(new ImageSpanWithOffset(default0, 0), 0, strDrawable.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 stringBuilder.append(span);
             }
             String count = String.valueOf(mGiftData.status);
             SpannableString countSpan = new SpannableString(count);
-            countSpan.setSpan(new ForegroundColorSpan(views.isTranslucent ? COUNT_COLOR_TRANSPARENT : COUNT_COLOR), 0, count.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            countSpan.setSpan(new ForegroundColorSpan(views.hasSuffix ? COUNT_COLOR_TRANSPARENT : COUNT_COLOR), 0, count.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             stringBuilder.append(countSpan);
             return stringBuilder;
         }
@@ -137,7 +137,7 @@ public class PropMessage extends BaseTextMessage<PropMessage.PropMessageData> {
 
     @Override
     public SpannableStringBuilder getShowText(BaseMessageItem.MessageContentViews views) {
-        int iconSize = views.isSmallSize ? BaseMessageItem.SMALL_SIZE : BaseMessageItem.NORMAL_SIZE;
+        int iconSize = views.hasPrefix ? BaseMessageItem.SMALL_SIZE : BaseMessageItem.NORMAL_SIZE;
         // Packet layout: an optional noble icon, the clickable sender nick, the gift name, an
         // optional gift icon, the count, and an optional group suffix.
         if (mMessage.packet != null) {
@@ -146,11 +146,11 @@ public class PropMessage extends BaseTextMessage<PropMessage.PropMessageData> {
             final SpannableStringBuilder builder = new SpannableStringBuilder();
 
             final int nobleLevel = pkt.iNobleLevel;
-            if (NobleResources.isNobleLevel(nobleLevel)) {
+            if (NobleResources.isNoble(nobleLevel)) {
                 Drawable drawable = MessageBindHelper.getNobleIconDrawable(nobleLevel);
                 // Noble icons are drawn at 22dp in normal size, larger than the other icons. The
                 // 22dp width also carries into iconSize until the gift icon resets it.
-                iconSize = views.isSmallSize ? BaseMessageItem.SMALL_SIZE : DensityUtil5.dpToPx(22f);
+                iconSize = views.hasPrefix ? BaseMessageItem.SMALL_SIZE : DensityUtil5.dpToPx(22f);
                 if (drawable != null) {
                     MessageBindHelper.setDrawableBounds(drawable, iconSize, iconSize);
                 }
@@ -176,7 +176,7 @@ public class PropMessage extends BaseTextMessage<PropMessage.PropMessageData> {
                     ArkUtils.call(new UserClickEvent(pkt.lSenderUid, pkt.sSenderNick, pkt.iSenderIcon, nobleLevel));
                 }
             }, 0, pkt.sSenderNick.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            nick.setSpan(new ForegroundColorSpan(getNickNameColor(NobleResources.isNobleLevel(nobleLevel), views.isTranslucent)), 0, pkt.sSenderNick.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+            nick.setSpan(new ForegroundColorSpan(getNickNameColor(NobleResources.isNoble(nobleLevel), views.hasSuffix)), 0, pkt.sSenderNick.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             nick.setSpan(new StyleSpan(Typeface.BOLD), 0, pkt.sSenderNick.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             builder.append(nick).append(" ");
 
@@ -185,7 +185,7 @@ public class PropMessage extends BaseTextMessage<PropMessage.PropMessageData> {
             // The name comes from the local prop catalogue first, then from the packet's name, and
             // if both are missing the numeric item type is shown.
             String giftInfo = String.format(Locale.US, " %s%s", MessageBindHelper.TEXT_ONE, propItem == null ? (TextUtils.isEmpty(pkt.sPropsName) ? pkt.iItemType : pkt.sPropsName) : propItem.getName());
-            builder.append(MessageBindHelper.makeBoldColorText(views.isTranslucent ? MessageBindHelper.COLOR_PEACH_TRANSLUCENT : MessageBindHelper.COLOR_PEACH, giftInfo));
+            builder.append(MessageBindHelper.makeBoldColorText(views.hasSuffix ? MessageBindHelper.COLOR_PEACH_TRANSLUCENT : MessageBindHelper.COLOR_PEACH, giftInfo));
             builder.append(" ");
             // The icon looks up mGiftData.rank, which the packet constructor copied from
             // iItemType.
@@ -193,19 +193,19 @@ public class PropMessage extends BaseTextMessage<PropMessage.PropMessageData> {
             if (giftDrawable != null) {
                 String strGiftDrawable = String.format(Locale.US, "gift_icon_%d", mGiftData.rank);
                 SpannableString giftSS = new SpannableString(strGiftDrawable);
-                iconSize = views.isSmallSize ? BaseMessageItem.SMALL_SIZE : BaseMessageItem.NORMAL_SIZE;
+                iconSize = views.hasPrefix ? BaseMessageItem.SMALL_SIZE : BaseMessageItem.NORMAL_SIZE;
                 MessageBindHelper.setDrawableBounds(giftDrawable, iconSize, iconSize);
                 giftSS.setSpan(new ImageSpanWithOffset(giftDrawable, 0), 0, strGiftDrawable.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 builder.append(giftSS);
             }
             String count = String.valueOf(pkt.iItemCount);
-            builder.append(MessageBindHelper.makeBoldColorText(views.isTranslucent ? MessageBindHelper.COLOR_PEACH_TRANSLUCENT : MessageBindHelper.COLOR_PEACH, count));
+            builder.append(MessageBindHelper.makeBoldColorText(views.hasSuffix ? MessageBindHelper.COLOR_PEACH_TRANSLUCENT : MessageBindHelper.COLOR_PEACH, count));
 
             if (mMessage.showGroup) {
                 // A group count of 0 or 1 shows nothing. Larger counts get two leading spaces, for
                 // example "  3" followed by TEXT_FOUR.
                 String group = pkt.iItemGroup <= 1 ? "" : String.format(Locale.US, "  %d%s", pkt.iItemGroup, MessageBindHelper.TEXT_FOUR);
-                builder.append(MessageBindHelper.makeBoldColorText(views.isTranslucent ? MessageBindHelper.COLOR_PINK_TRANSLUCENT : MessageBindHelper.COLOR_PINK, group));
+                builder.append(MessageBindHelper.makeBoldColorText(views.hasSuffix ? MessageBindHelper.COLOR_PINK_TRANSLUCENT : MessageBindHelper.COLOR_PINK, group));
             }
             return builder;
         }
@@ -213,16 +213,16 @@ public class PropMessage extends BaseTextMessage<PropMessage.PropMessageData> {
         /** 进场的礼物消息 */
         final GiftEnterInfo enterData = mMessage.enterMessage.info;
         final SpannableStringBuilder builder = new SpannableStringBuilder();
-        if (NobleResources.isNobleLevel(enterData.nobleLevel)) {
+        if (NobleResources.isNoble(enterData.nobleLevel)) {
             // This uses iconSize as first computed, because the noble override applies only on the
             // packet path.
             MessageBindHelper.appendBitmapText(builder, String.format(Locale.US, "noble_enter_icon_%d", enterData.nobleLevel),
-                    NobleResources.getNobleIconRes(enterData.nobleLevel), iconSize, iconSize);
+                    NobleResources.getNobleIconResId(enterData.nobleLevel), iconSize, iconSize);
             builder.append(" ");
         }
         String nick = MessageBindHelper.shortenText(enterData.nickName);
         UserClickEvent e = new UserClickEvent(enterData.uid, enterData.nickName, enterData.icon, enterData.nobleLevel);
-        builder.append(MessageBindHelper.makeClickableSpan(nick, getNickNameColor(NobleResources.isNobleLevel(enterData.nobleLevel), views.isTranslucent), 0, nick.length(), e));
+        builder.append(MessageBindHelper.makeClickableSpan(nick, getNickNameColor(NobleResources.isNoble(enterData.nobleLevel), views.hasSuffix), 0, nick.length(), e));
 
         builder.append("  ");
         PropItem propItem = PropsMgr.getInstance().getPropItem(enterData.propId, true);
@@ -230,7 +230,7 @@ public class PropMessage extends BaseTextMessage<PropMessage.PropMessageData> {
         // instead.
         if (propItem != null) {
             String propName = MessageBindHelper.TEXT_ONE + propItem.getName();
-            builder.append(MessageBindHelper.makeBoldColorText(views.isTranslucent ? MessageBindHelper.COLOR_PINK_TRANSLUCENT : MessageBindHelper.COLOR_PINK, propName));
+            builder.append(MessageBindHelper.makeBoldColorText(views.hasSuffix ? MessageBindHelper.COLOR_PINK_TRANSLUCENT : MessageBindHelper.COLOR_PINK, propName));
         }
 
         Drawable drawable = PropsMgr.getInstance().getDefaultSizeDrawable(enterData.propId);
@@ -244,11 +244,11 @@ public class PropMessage extends BaseTextMessage<PropMessage.PropMessageData> {
 
         String count = String.valueOf(enterData.count);
         // In opaque mode the count uses COLOR_GIFT_TEXT, not COLOR_PEACH as on the packet path.
-        builder.append(MessageBindHelper.makeBoldColorText(views.isTranslucent ? MessageBindHelper.COLOR_PEACH_TRANSLUCENT : COLOR_GIFT_TEXT, count));
+        builder.append(MessageBindHelper.makeBoldColorText(views.hasSuffix ? MessageBindHelper.COLOR_PEACH_TRANSLUCENT : COLOR_GIFT_TEXT, count));
         if (mMessage.showGroup) {
             int groupCount = enterData.groupCount;
             String group = groupCount <= 1 ? "" : String.format(Locale.US, "  %d%s", groupCount, MessageBindHelper.TEXT_FOUR);
-            builder.append(MessageBindHelper.makeBoldColorText(views.isTranslucent ? MessageBindHelper.COLOR_PINK_TRANSLUCENT : MessageBindHelper.COLOR_PINK, group));
+            builder.append(MessageBindHelper.makeBoldColorText(views.hasSuffix ? MessageBindHelper.COLOR_PINK_TRANSLUCENT : MessageBindHelper.COLOR_PINK, group));
         }
         return builder;
     }

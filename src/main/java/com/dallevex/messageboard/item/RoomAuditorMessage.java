@@ -69,12 +69,12 @@ public class RoomAuditorMessage extends BaseTextMessage<String> {
         }else {
             text = ArkValue.gContext.getString(R.string.myself_and_message_addRoomAuditor_success, mMessage);
         }
-        builder.append(StyleUtil.colorize(text, MESSAGE_COLOR));
+        builder.append(StyleUtil.createStyledText(text, MESSAGE_COLOR));
         builder.append(" ");
         String bulletText = ArkValue.gContext.getString(R.string.myself_add_room_auditor);
         // Sets the button height to 14 or 20, with the corner radius at 60% of it, for example 12
         // when the height is 20.
-        int h = views.isSmallSize ? 14 : 20;
+        int h = views.hasPrefix ? 14 : 20;
         RoundedTextSpan span = new RoundedTextSpan(bulletText, false, Color.WHITE, 0xffffa900, (int) (h * 0.6), h);
         SpannableString bulletSpanStr = new SpannableString(bulletText);
         bulletSpanStr.setSpan(span, 0, bulletText.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);

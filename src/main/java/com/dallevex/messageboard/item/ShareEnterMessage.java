@@ -42,18 +42,18 @@ public class ShareEnterMessage extends BaseTextMessage<SpecialUserEnterMsg> {
     @Override
     public SpannableStringBuilder getShowText(BaseMessageItem.MessageContentViews views) {
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        boolean hasNoble = NobleResources.isNobleLevel(mMessage.iNobleLevel);
+        boolean hasNoble = NobleResources.isNoble(mMessage.iNobleLevel);
         if (hasNoble) {
-            int s = views.isSmallSize ? BaseMessageItem.SMALL_SIZE : BaseMessageItem.NORMAL_SIZE;
-            MessageBindHelper.appendBitmapText(builder, String.format(Locale.US, "noble_enter_icon_%d", mMessage.iNobleLevel), NobleResources.getNobleIconRes(mMessage.iNobleLevel), s, s);
+            int s = views.hasPrefix ? BaseMessageItem.SMALL_SIZE : BaseMessageItem.NORMAL_SIZE;
+            MessageBindHelper.appendBitmapText(builder, String.format(Locale.US, "noble_enter_icon_%d", mMessage.iNobleLevel), NobleResources.getNobleIconResId(mMessage.iNobleLevel), s, s);
         }
         String nick = MessageBindHelper.shortenText(mMessage.sNickName);
         // Passes an empty icon string, since this message carries no avatar.
-        builder.append(MessageBindHelper.makeClickableSpan(nick, getNickNameColor(hasNoble, views.isTranslucent), 0, nick.length(), new UserClickEvent(mMessage.lUid, mMessage.sNickName, "", mMessage.iNobleLevel)));
+        builder.append(MessageBindHelper.makeClickableSpan(nick, getNickNameColor(hasNoble, views.hasSuffix), 0, nick.length(), new UserClickEvent(mMessage.lUid, mMessage.sNickName, "", mMessage.iNobleLevel)));
         // A null share platform becomes "", so the hint never shows "null". sExtraMsg is passed as
         // it is.
         String shareText = " " + String.format(ArkValue.gContext.getString(R.string.share_enter_hint), mMessage.sSharePlatform == null ? "" : mMessage.sSharePlatform, mMessage.sExtraMsg);
-        builder.append(MessageBindHelper.makeBoldColorText(views.isTranslucent ? 0xccfec9d1 : 0xfffec9d1, shareText));
+        builder.append(MessageBindHelper.makeBoldColorText(views.hasSuffix ? 0xccfec9d1 : 0xfffec9d1, shareText));
         return builder;
     }
 }

@@ -16,7 +16,7 @@ import com.dallevex.messageboard.constants.MessageType;
 import app.core.BaseMessageItem;
 import app.core.ClickThrottle4;
 import app.core.RoundedTextSpan;
-import core.ShareClickEvent;
+import app.core.ShareClickEvent;
 import app.core.StyleUtil;
 
 /**
@@ -48,12 +48,12 @@ public class ShareMessage extends BaseTextMessage<String> {
     @Override
     public SpannableStringBuilder getShowText(BaseMessageItem.MessageContentViews views) {
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        builder.append(StyleUtil.colorize(ArkValue.gContext.getString(R.string.share_info), MESSAGE_COLOR));
+        builder.append(StyleUtil.createStyledText(ArkValue.gContext.getString(R.string.share_info), MESSAGE_COLOR));
         builder.append(" ");
         String bulletText = ArkValue.gContext.getString(R.string.share_bullet);
         // The button is 17 high in small size and 20 in normal size, with a radius of 60% of that,
         // for example 10 for a height of 17.
-        int h = views.isSmallSize ? 17 : 20;
+        int h = views.hasPrefix ? 17 : 20;
         RoundedTextSpan span = new RoundedTextSpan(bulletText, isStroke, Color.TRANSPARENT, isStroke ? 0xffffa900 : Color.WHITE, (int) (h * 0.6), h);
         SpannableString bulletSpanStr = new SpannableString(bulletText);
         bulletSpanStr.setSpan(span, 0, bulletText.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);

@@ -45,7 +45,7 @@ public class SuperFansPromotionMessage extends BaseTextMessage<LiveIncomeInfo>{
         ss.setSpan(new StyleSpan(Typeface.BOLD), 0, str.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
         SpannableStringBuilder builder = new SpannableStringBuilder((CharSequence) ss);
-        MessageBindHelper.loadImageSpan(views.textView, mMessage.sItemIcon, builder, BaseMessageItem.PREFIX_HEIGHT_SMALL, 0, 1);
+        MessageBindHelper.loadImageSpan(views.titleView, mMessage.sItemIcon, builder, BaseMessageItem.PREFIX_HEIGHT_SMALL, 0, 1);
         return builder;
     }
 
@@ -67,7 +67,7 @@ public class SuperFansPromotionMessage extends BaseTextMessage<LiveIncomeInfo>{
         ss.setSpan(new StyleSpan(Typeface.BOLD), 0, str.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
         SpannableStringBuilder builder = new SpannableStringBuilder((CharSequence) ss);
-        MessageBindHelper.loadImageSpan(views.textView, mMessage.sItemIcon, builder, BaseMessageItem.PREFIX_HEIGHT_SMALL, 0, 1);
+        MessageBindHelper.loadImageSpan(views.titleView, mMessage.sItemIcon, builder, BaseMessageItem.PREFIX_HEIGHT_SMALL, 0, 1);
         return builder;
     }
 

@@ -113,7 +113,7 @@ public class SystemMessage extends BaseTextMessage<String> {
     public SpannableStringBuilder getShowText(MessageContentViews cache) {
         // -1 means no explicit colour. The default is then sky, or its translucent variant when a
         // suffix follows.
-        SpannableStringBuilder text = new SpannableStringBuilder(StyleUtil.buildColorText(mMessage, color == -1 ? (cache.hasSuffix ? MessageBindHelper.COLOR_SKY_TRANSLUCENT : MessageBindHelper.COLOR_SKY) : color));
+        SpannableStringBuilder text = new SpannableStringBuilder(StyleUtil.createStyledText(mMessage, color == -1 ? (cache.hasSuffix ? MessageBindHelper.COLOR_SKY_TRANSLUCENT : MessageBindHelper.COLOR_SKY) : color));
         return text;
     }
 }

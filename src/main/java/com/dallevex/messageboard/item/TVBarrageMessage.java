@@ -195,7 +195,7 @@ public class TVBarrageMessage extends BaseTextMessage<TVBarrageMessage.NoticeDat
 
         if (hasNoble) {
             MessageBindHelper.appendBitmapText(text, String.format("[noble%d] ", notice.iNobleLevel),
-                    NobleResources.getNobleIcon(notice.iNobleLevel), textSize, textSize);
+                    NobleResources.getNobleIconResId(notice.iNobleLevel), textSize, textSize);
         }
 
         if (notice.iBadgeLevel > 0) {

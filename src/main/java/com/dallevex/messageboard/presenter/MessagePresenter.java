@@ -277,7 +277,7 @@ public class MessagePresenter extends AbsPresenter {
         mView.get().addItem(shareMessage);
 
         if (!mIsTool) {
-            StatReporter2.reportClick("SY/PageView/Live/ShareTips", "手游/PV/直播间/公屏提示分享");
+            StatReporter2.event("SY/PageView/Live/ShareTips", "手游/PV/直播间/公屏提示分享");
         }
 
         scheduleToolHide(1);

@@ -148,19 +148,19 @@ public class RejectChatDialog extends Dialog implements View.OnClickListener {
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.tv_reject_chat_thirty_minute) {
-            StatReporter2.reportClick("Click/Live4/Usercard/Gag/Time", "点击/直播间/用户卡片/禁言/选择时间", "30分钟");
+            StatReporter2.event("Click/Live4/Usercard/Gag/Time", "点击/直播间/用户卡片/禁言/选择时间", "30分钟");
             muteUser(new ChatInterface.ChatMessage2(mUid, MUTE_30_M, mMessage, mNick));
             dismiss();
         } else if (id == R.id.tv_reject_chat_one_day) {
-            StatReporter2.reportClick("Click/Live4/Usercard/Gag/Time", "点击/直播间/用户卡片/禁言/选择时间", "1天");
+            StatReporter2.event("Click/Live4/Usercard/Gag/Time", "点击/直播间/用户卡片/禁言/选择时间", "1天");
             muteUser(new ChatInterface.ChatMessage2(mUid, MUTE_1_D, mMessage, mNick));
             dismiss();
         } else if (id == R.id.tv_reject_chat_third_day) {
-            StatReporter2.reportClick("Click/Live4/Usercard/Gag/Time", "点击/直播间/用户卡片/禁言/选择时间", "3天");
+            StatReporter2.event("Click/Live4/Usercard/Gag/Time", "点击/直播间/用户卡片/禁言/选择时间", "3天");
             muteUser(new ChatInterface.ChatMessage2(mUid, MUTE_3_D, mMessage, mNick));
             dismiss();
         } else if (id == R.id.tv_reject_chat_seven_day) {
-            StatReporter2.reportClick("Click/Live4/Usercard/Gag/Time", "点击/直播间/用户卡片/禁言/选择时间", "7天");
+            StatReporter2.event("Click/Live4/Usercard/Gag/Time", "点击/直播间/用户卡片/禁言/选择时间", "7天");
             muteUser(new ChatInterface.ChatMessage2(mUid, MUTE_7_D, mMessage, mNick));
             dismiss();
         } else if (id == R.id.tv_reject_chat_cancel) {

@@ -84,6 +84,6 @@ class VideoPageActivity :
 
     override fun onResume() {
         super.onResume()
-        ServiceCenter2.getService(IReportToolModule::class.java).huyaRefTracer.enterPage("图片视频详情页");
+        ServiceCenter2.getService(IReportToolModule::class.java).huyaRefTracer.changePage("图片视频详情页");
     }
 }

@@ -126,13 +126,17 @@ class VideoPageFragment : MvpFragment<VideoPagePresenter>() {
                 KLog.info(TAG, "idle position: $newPosition")
                 lastIdlePosition = newPosition
                 presenter.currentPlayerPosition = newPosition
+                // The page on screen tells the host which moment and author are shown.
+                (videoAdapter.items.getOrNull(newPosition) as? VideoPageContentInfo)?.let {
+                    onMomentChange?.invoke(it.momId, it.uid)
+                }
             }
         }
 
     }
 
     var lastIdlePosition = 0
-    var onMomentChange: ((oldMomentId: Long, newMomentId: Long) -> Unit)? = null
+    var onMomentChange: ((momentId: Long, userId: Long) -> Unit)? = null
 
 
     @SuppressLint("CheckResult")

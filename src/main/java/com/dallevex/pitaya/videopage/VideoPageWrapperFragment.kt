@@ -46,7 +46,7 @@ class VideoPageWrapperFragment : Fragment() {
     fun setUserIdBindToView(value: Long) {
         userIdBindToView = value
         // Forces the lazy personal page into existence, so its uid is set even before it is shown.
-        personalPageFragment.setUid(value)
+        personalPageFragment.uid = value
     }
 
     private lateinit var viewPager: BaseViewPager
@@ -99,8 +99,11 @@ class VideoPageWrapperFragment : Fragment() {
         return false
     }
 
-    private val mLoginObserver = object : DependencyProperty.Observer<LoginState?> {
+    private val mLoginObserver = object : DependencyProperty.Observer<LoginState?>() {
         override fun onPropChange(loginState: LoginState?) {
+            // bind delivers the current state at once, from onCreate, before the view exists;
+            // onCreateView then sets the starting state itself.
+            if (!::viewPager.isInitialized) return
             when (loginState) {
                 // Paging to the personal page is blocked until logged in; other states leave
                 // scrolling unchanged.
@@ -190,7 +193,7 @@ class VideoPageWrapperFragment : Fragment() {
                             putString("placeholdercoverimage", coverImageUrl)
                             putInt("showpictureindex", pictureIndex ?: 0)
                         }
-                        setOnMomentChange { momentIdNew, userId ->
+                        onMomentChange = { momentIdNew, userId ->
                             if (momentIdBindToView != momentIdNew || userIdBindToView != userId) {
                                 momentIdBindToView = momentIdNew
                                 setUserIdBindToView(userId)
@@ -198,10 +201,10 @@ class VideoPageWrapperFragment : Fragment() {
                                 currentAdapter?.notifyDataSetChanged()
                             }
                         }
-                        setOnClickPersonalPage {
+                        onClickPersonalPage = {
                             viewPager.setCurrentItem(INDEX_PERSONAL_PAGE, true)
                         }
-                        setOnBackPress {
+                        onBackPress = {
                             if (!onBackPressed()) activity?.finish()
                         }
                     }

@@ -76,7 +76,7 @@ public class BridgeApiImpl extends BaseVoiceChatBridgeImpl
                 // Opens the panel only while an activity reference is present; the referenced
                 // activity itself may already be gone.
                 if (activityRef != null) {
-                    StatReporter2.report("Click/Live2/More/MiniProgram", "点击/直播间/更多/小程序");
+                    StatReporter2.event("Click/Live2/More/MiniProgram", "点击/直播间/更多/小程序");
                     HYExtHelper.showMiniProgramPanel(activityRef.get());
                 }
 

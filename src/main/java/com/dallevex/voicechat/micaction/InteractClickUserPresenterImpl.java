@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.duowan.ark.ArkValue;
 import com.duowan.auk.util.L;
-import com.duowan.live.common.widget.LiveAlert;
+import com.duowan.kiwi.ui.widget.KiwiAlert;
 import com.duowan.live.voicechat.micaction.ClickUserPresenterImpl;
 import com.duowan.live.voicechat.micaction.IVoiceChatClickUserView;
 import com.dallevex.live.link.common.data.FunSwitch;
@@ -48,7 +48,7 @@ public class InteractClickUserPresenterImpl extends ClickUserPresenterImpl {
             tips = ArkValue.gContext.getString(R.string.take_over_anchor_multi_pk_tip);
         }
         if (!StringUtils.isNullOrEmpty(tips)) {
-            LiveAlert.Builder dialog = new LiveAlert.Builder(viewRef.get().getActivity1());
+            KiwiAlert.Builder dialog = new KiwiAlert.Builder(viewRef.get().getActivity1());
             dialog.setTitle(R.string.dialog_title);
             dialog.setMessage(tips);
             dialog.setPositiveButton(R.string.take_over);

@@ -36,7 +36,18 @@ public class DependencyProperty<T> {
      * @return 值有变化并已通知时返回 true
      */
     public boolean set(T value) {
+        if (needNotify(value)) {
+            mEntity.setAndNotify(value);
+            return true;
+        }
         return mEntity.set(value);
+    }
+
+    /**
+     * 返回 true 时 set 即使值未变化也通知观察者；默认只在值变化时通知
+     */
+    public boolean needNotify(T value) {
+        return false;
     }
 
     public void reset() {
@@ -149,6 +160,13 @@ public class DependencyProperty<T> {
 
         public T get() {
             return mValue;
+        }
+
+        void setAndNotify(T value) {
+            synchronized (this) {
+                mValue = value;
+            }
+            notifyObservers(value);
         }
 
         boolean set(T value) {

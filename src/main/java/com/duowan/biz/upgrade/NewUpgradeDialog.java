@@ -32,14 +32,16 @@ import com.dallevex.mtp.utils.NetworkUtils;
 import org.jetbrains.annotations.NotNull;
 
 import app.core.BindingHelper;
-import core.UpgradeDialogDismissedEvent;
+import app.core.UpgradeDialogDismissedEvent;
 import app.core.NewUserUtil;
 import app.core.MobileUpdateProperties;
-import core.UpgradeCanceledEvent;
-import core.UpgradeStatus;
-import core.ScreenUtil;
+import app.core.UpgradeCanceledEvent;
+import app.core.MobileUpdateState;
+import app.core.ScreenUtil3;
+import app.core.DensityUtil;
 import app.core.ServiceCenter2;
-import core.AppUtils;
+import app.core.AppUtils3;
+import com.duowan.live.upgrade.widget.NewUpgradeView;
 
 /**
  * 更新弹框
@@ -74,13 +76,13 @@ public class NewUpgradeDialog extends DialogFragmentSupportTask {
         if (null == mUpgradeView)
             return;
 
-        int screenWidth = ScreenUtil.getScreenWidth(getActivity());
-        int screenHeight = ScreenUtil.getScreenHeight(getActivity());
+        int screenWidth = ScreenUtil3.getScreenWidth(getActivity());
+        int screenHeight = ScreenUtil3.getScreenHeight(getActivity());
         // -1 means the size is unknown; the view then keeps its default size.
         if (-1 == screenWidth || -1 == screenHeight)
             return;
 
-        int statusBarHeight = ScreenUtil.getStatusBarHeight();
+        int statusBarHeight = DensityUtil.getStatusBarHeight();
         if (-1 != statusBarHeight)
             screenHeight -= statusBarHeight;
         // Example: a 1080 by 2340 screen with a 72 px status bar gives 1080 by 2268.
@@ -203,7 +205,7 @@ public class NewUpgradeDialog extends DialogFragmentSupportTask {
                 dialog.setArguments(args);
                 dialog.show(ft, NewUpgradeDialog.TAG);
                 // Runs the transaction now so a repeat call finds the fragment by tag.
-                AppUtils.executePendingSafely(TAG, fragmentManager);
+                AppUtils3.executePendingSafely(TAG, fragmentManager);
             } catch (RuntimeException e) {
                 KLog.error(TAG, "show dlg E:" + e, e);
             }
@@ -268,23 +270,23 @@ public class NewUpgradeDialog extends DialogFragmentSupportTask {
             return;
         }
 
-        BindingHelper.bindingView(this, MobileUpdateProperties.mobileUpdateState, new ViewBinder<NewUpgradeDialog, UpgradeStatus>() {
+        BindingHelper.bindingView(this, MobileUpdateProperties.mobileUpdateState, new ViewBinder<NewUpgradeDialog, MobileUpdateState>() {
             @Override
-            public boolean bindView(NewUpgradeDialog newUpgradeDialog, UpgradeStatus status) {
+            public boolean bindView(NewUpgradeDialog newUpgradeDialog, MobileUpdateState status) {
                 if (null != mUpgradeView) {
                     // Progress is shown only for forced updates; optional ones download in the
                     // background after the dialog closes.
-                    if (status instanceof UpgradeStatus.Progress && mIsForce) {
-                        mUpgradeView.onProgress(((UpgradeStatus.Progress) status).progress);
-                    } else if (status instanceof UpgradeStatus.Result) {
-                        if (((UpgradeStatus.Result) status).success) {
+                    if (status instanceof MobileUpdateState.Progress && mIsForce) {
+                        mUpgradeView.onProgress(((MobileUpdateState.Progress) status).progress);
+                    } else if (status instanceof MobileUpdateState.Finished) {
+                        if (((MobileUpdateState.Finished) status).success) {
                             mUpgradeView.onFinish();
                         } else {
                             mUpgradeView.onFail();
                         }
-                    } else if (status instanceof UpgradeStatus.Start) {
+                    } else if (status instanceof MobileUpdateState.Started) {
                         mUpgradeView.onStart();
-                    } else if (status instanceof UpgradeStatus.Pause) {
+                    } else if (status instanceof MobileUpdateState.Paused) {
                         mUpgradeView.onPause();
                     }
                 }

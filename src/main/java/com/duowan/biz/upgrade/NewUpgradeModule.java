@@ -38,7 +38,7 @@ import java.io.File;
 
 import app.core.BindingHelper;
 import app.core.DownloadListener3;
-import app.core.DownloadState;
+import app.core.MobileUpdateState;
 import app.core.DownloadUtils;
 import app.core.MobileUpdateProperties;
 import app.core.ServiceCenter2;
@@ -119,8 +119,8 @@ public class NewUpgradeModule extends AbsXService implements INewUpgradeModule, 
 
     private boolean onNetworkChanged(String networkType) {
         if (networkType.equals("none")) {
-            if (MobileUpdateProperties.mobileUpdateState.get() instanceof DownloadState.Progress) {
-                MobileUpdateProperties.mobileUpdateState.set(new DownloadState.Paused());
+            if (MobileUpdateProperties.mobileUpdateState.get() instanceof MobileUpdateState.Progress) {
+                MobileUpdateProperties.mobileUpdateState.set(new MobileUpdateState.Paused());
             }
             return false;
         }
@@ -136,7 +136,7 @@ public class NewUpgradeModule extends AbsXService implements INewUpgradeModule, 
                 break;
             case STATUS_EXPLICIT_WIFI:
                 if (!networkType.equals("wifi")) {
-                    MobileUpdateProperties.mobileUpdateState.set(new DownloadState.Paused());
+                    MobileUpdateProperties.mobileUpdateState.set(new MobileUpdateState.Paused());
                     return false;
                 } else {
                     downloadAppExplicit(mUpgradeEvent);
@@ -296,14 +296,13 @@ public class NewUpgradeModule extends AbsXService implements INewUpgradeModule, 
         }
         DownloadListener3 listener = new DownloadListener3() {
             @Override
-            public void onStarted() {
-                super.onStarted();
+            public void onStart() {
                 KLog.info(TAG, "downloadApp, onStarted, mDownloadStatus = %d", mDownloadStatus);
                 onDownloadStart();
             }
 
             @Override
-            public void onCompleted() {
+            public void onComplete() {
                 KLog.info(TAG, "downloadApp, onCompleted, mDownloadStatus = %d", mDownloadStatus);
                 if (md5Check(info, appDownloadInfo)) {
                     onDownloadSucceed(info);
@@ -323,14 +322,21 @@ public class NewUpgradeModule extends AbsXService implements INewUpgradeModule, 
             }
 
             @Override
-            public void onDownloadPaused() {
+            public void onPause() {
                 KLog.info(TAG, "downloadApp, onDownloadPaused, mDownloadStatus = %d", mDownloadStatus);
-                super.onDownloadPaused();
             }
 
             @Override
-            public void onDownloadCanceled() {
+            public void onCancel() {
                 KLog.info(TAG, "downloadApp, onDownloadCanceled, mDownloadStatus = %d", mDownloadStatus);
+            }
+
+            @Override
+            public void onConnecting() {
+            }
+
+            @Override
+            public void onConnected(long total, boolean isSupportBreakpoints) {
             }
         };
         KLog.info(TAG, "downloadApp, explicit = %d", mDownloadStatus);
@@ -342,15 +348,15 @@ public class NewUpgradeModule extends AbsXService implements INewUpgradeModule, 
 
     private void onDownloadProgressUpdate(long loaded, long total, int percent) {
         if (isExplicitDownload()) {
-            MobileUpdateProperties.mobileUpdateState.set(new DownloadState.Progress(loaded, total, percent));
+            MobileUpdateProperties.mobileUpdateState.set(new MobileUpdateState.Progress(loaded, total, percent));
         }
     }
 
     private void onDownloadStart() {
         if (isExplicitDownload()) {
-            MobileUpdateProperties.mobileUpdateState.set(new DownloadState.Started());
+            MobileUpdateProperties.mobileUpdateState.set(new MobileUpdateState.Started());
             if (!NetworkUtils.isNetworkAvailable()) {
-                MobileUpdateProperties.mobileUpdateState.set(new DownloadState.Paused());
+                MobileUpdateProperties.mobileUpdateState.set(new MobileUpdateState.Paused());
             }
         }
     }
@@ -364,7 +370,7 @@ public class NewUpgradeModule extends AbsXService implements INewUpgradeModule, 
             showUpgradeDialog(info);
         }
 
-        MobileUpdateProperties.mobileUpdateState.set(new DownloadState.Finished(true));
+        MobileUpdateProperties.mobileUpdateState.set(new MobileUpdateState.Finished(true));
         reset();
 
         reportDownloadStatus(info.iRuleId, true);
@@ -395,7 +401,7 @@ public class NewUpgradeModule extends AbsXService implements INewUpgradeModule, 
         }
 
         if (isExplicitDownload()) {
-            MobileUpdateProperties.mobileUpdateState.set(new DownloadState.Finished(false));
+            MobileUpdateProperties.mobileUpdateState.set(new MobileUpdateState.Finished(false));
             ToastUtil.showToastResId(R.string.upgrade_download_fail);
         }
 
@@ -404,7 +410,7 @@ public class NewUpgradeModule extends AbsXService implements INewUpgradeModule, 
 
     private void downloadAppExplicit(UpgradeInterface.DownloadUpgradeEvent event) {
         if (event == null) {
-            MobileUpdateProperties.mobileUpdateState.set(new DownloadState.Finished(false));
+            MobileUpdateProperties.mobileUpdateState.set(new MobileUpdateState.Finished(false));
             return;
         }
         downloadApp(event.mRsp, event.mShowNotification, event.mAutoInstall);

@@ -18,23 +18,23 @@ import com.tencent.smtt.sdk.WebView;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import common.EventBus;
-import common.LifeCycleCallback;
+import com.duowan.ark.ArkUtils;
+import com.duowan.ark.bind.ViewBinder;
+import app.core.BindingHelper;
+import app.core.JsBridgeWhitelist;
 import app.core.ListUtils;
-import common.LogUtil;
-import common.DependencyBinder;
-import common.OpenUrlInfo;
+import app.core.OpenUrlProperty;
 import app.core.ServiceCenter2;
 import de.greenrobot.event.Subscribe;
-import common.X5InitEvent;
 
 public class WebViewModule extends AbsXService implements IWebViewModule {
 
     public static final String TAG = "WebViewModule";
 
-    private DependencyProperty<OpenUrlInfo> mUrlProperty = new DependencyProperty<>(null);
+    private DependencyProperty<OpenUrlProperty> mUrlProperty = new DependencyProperty<>(null);
 
     /**
      * This becomes true only once initX5Environment has run through to the end; it stays false
@@ -52,7 +52,7 @@ public class WebViewModule extends AbsXService implements IWebViewModule {
     private boolean mOpenX5Download = false;
 
     public WebViewModule() {
-        EventBus.register(this);
+        ArkUtils.register(this);
 
         // The dynamic config default is true, so the field's false initializer only holds until
         // this line runs.
@@ -87,7 +87,7 @@ public class WebViewModule extends AbsXService implements IWebViewModule {
 
     @Override
     public void release() {
-        EventBus.unregister(this);
+        ArkUtils.unregister(this);
         super.release();
     }
 
@@ -112,22 +112,26 @@ public class WebViewModule extends AbsXService implements IWebViewModule {
             }
         });
 
-        LogUtil.info(TAG,"initX5 call end");
+        KLog.info(TAG,"initX5 call end");
 
         // The flag is set, and the event posted, once initX5Environment has been called; this does
         // not wait for the PreInitCallback to fire.
         hasQbSDKInit.set(true);
-        EventBus.post(new X5InitEvent());
+        ArkUtils.send(new X5InitEvent());
     }
 
 
-    @Override
     public void setForceSystemWeb(boolean isForce){
         if (isForce){
             QbSdk.forceSysWebView();
         }else{
             QbSdk.unForceSysWebView();
         }
+    }
+
+    @Override
+    public Set<String> getInternalHost() {
+        return JsBridgeWhitelist.getInternalHost();
     }
 
     @Override
@@ -159,7 +163,6 @@ public class WebViewModule extends AbsXService implements IWebViewModule {
     }
 
 
-    @Override
     public synchronized void setOn304BlackList(String url) {
         // Null or empty urls are ignored; duplicates are stored again.
         if (!TextUtils.isEmpty(url)) {
@@ -171,7 +174,6 @@ public class WebViewModule extends AbsXService implements IWebViewModule {
     /**
      * 用前缀匹配
      */
-    @Override
     public synchronized boolean isOn304BlackList(String url) {
         if (TextUtils.isEmpty(url)) {
             return false;
@@ -189,12 +191,12 @@ public class WebViewModule extends AbsXService implements IWebViewModule {
 
 
     @Override
-    public void bindOpenUrlProperty(Object target, LifeCycleCallback lifeCycleCallback) {
-        // A null target or callback makes the call a silent no-op.
-        if (target == null || lifeCycleCallback == null) {
+    public void bindOpenUrlProperty(Object target, ViewBinder viewBinder) {
+        // A null target or binder makes the call a silent no-op.
+        if (target == null || viewBinder == null) {
             return;
         }
-        DependencyBinder.bind(target, mUrlProperty, lifeCycleCallback);
+        BindingHelper.bindingView(target, mUrlProperty, viewBinder);
     }
 
     @Override
@@ -202,11 +204,11 @@ public class WebViewModule extends AbsXService implements IWebViewModule {
         if (target == null) {
             return;
         }
-        DependencyBinder.unbind(target, mUrlProperty);
+        BindingHelper.unbinding(target, mUrlProperty);
     }
 
     @Override
-    public void updateOpenrulProperty(OpenUrlInfo property) {
+    public void updateOpenrulProperty(OpenUrlProperty property) {
         mUrlProperty.set(property);
     }
 

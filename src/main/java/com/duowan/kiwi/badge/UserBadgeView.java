@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.BoxedInt;
-import core.BadgeVisibleEvent;
+import app.core.BadgeVisibleEvent;
 import app.core.LoginResult;
 import app.core.ListUtils;
 import app.core.ServiceCenter2;

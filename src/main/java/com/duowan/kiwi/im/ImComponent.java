@@ -14,6 +14,7 @@ import com.duowan.HUYA.GetSendMessagePrivilegeReq;
 import com.duowan.HUYA.GetSendMsgHintRsp;
 import com.duowan.HUYA.GetSettingFlagsRsp;
 import com.duowan.HUYA.GetUserMotorcadeSettingRsp;
+import com.duowan.HUYA.KiwiCommonCard;
 import com.duowan.HUYA.MarkDelBatchReq;
 import com.duowan.HUYA.MarkDelItem;
 import com.duowan.HUYA.MarkDelReq;
@@ -159,7 +160,7 @@ public class ImComponent extends AbsXService implements IImComponent, IPushWatch
     @Override
     public void adjustSyncKey() {
         KLog.info(TAG, "adjustSyncKey");
-        msgHistoryHelper.pullMsgHistory(false);
+        msgHistoryHelper.loadHistory(false);
     }
 
     @Override
@@ -936,7 +937,7 @@ public class ImComponent extends AbsXService implements IImComponent, IPushWatch
             if (ArkValue.debuggable()) {
                 KLog.debug(TAG, "onAppGround");
             }
-            msgHistoryHelper.pullMsgHistory(false);
+            msgHistoryHelper.loadHistory(false);
         }
     }
 
@@ -951,7 +952,7 @@ public class ImComponent extends AbsXService implements IImComponent, IPushWatch
                 KLog.info(TAG, "case _kSecPackTypeMsgPullNotify");
                 // true marks this pull as push-triggered. App start, foreground, login and
                 // reconnect pass false.
-                msgHistoryHelper.pullMsgHistory(true);
+                msgHistoryHelper.loadHistory(true);
                 break;
             case 1022002:
                 KLog.info(TAG, "case _kSecPackTypeMsgMarkDelNotify");
@@ -1019,15 +1020,15 @@ public class ImComponent extends AbsXService implements IImComponent, IPushWatch
     @Subscribe(threadMode = ThreadMode.PostThread)
     public void onLoginEvent(LoginResult event) {
         // Pulls first, then resets sync state. The reset does not affect the pull already started.
-        msgHistoryHelper.pullMsgHistory(false);
-        msgHistoryHelper.resetSyncState();
+        msgHistoryHelper.loadHistory(false);
+        msgHistoryHelper.reset();
     }
 
     @Subscribe(threadMode = ThreadMode.PostThread)
     public void onLogoutEvent(EventLogin.LoginOut event) {
         // A null check is needed because logout can arrive before onStart has created the helper.
         if (msgHistoryHelper != null) {
-            msgHistoryHelper.resetSyncState();
+            msgHistoryHelper.reset();
         }
     }
 
@@ -1068,7 +1069,7 @@ public class ImComponent extends AbsXService implements IImComponent, IPushWatch
         FixErrorMsg.INSTANCE.fastDelete20200308(getLoginUid());
         if (ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
             KLog.info(TAG, "onStart fetch im msg history");
-            msgHistoryHelper.pullMsgHistory(false);
+            msgHistoryHelper.loadHistory(false);
         } else {
             KLog.info(TAG, "onStart fetch im msg history not work because is not login");
         }
@@ -1083,8 +1084,8 @@ public class ImComponent extends AbsXService implements IImComponent, IPushWatch
                 // states are ignored.
                 if (linkState == 4) {
                     if (ServiceCenter2.getService(ILoginModule.class).isLogin()) {
-                        msgHistoryHelper.pullMsgHistory(false);
-                        msgHistoryHelper.resetSyncState();
+                        msgHistoryHelper.loadHistory(false);
+                        msgHistoryHelper.reset();
                     }
                 }
             }
@@ -1869,7 +1870,7 @@ public class ImComponent extends AbsXService implements IImComponent, IPushWatch
                                 continue;
                             }
                             final boolean iReplace = (value.iReplace == 1);
-                            Map<String, String> msgPlaceHolder = value.mpPlaceHolder;
+                            Map<String, KiwiCommonCard> msgPlaceHolder = value.mpPlaceHolder;
                             // When iReplace is 1, the chunk replaces the whole body. Otherwise it
                             // is appended to the existing body.
                             if (iReplace) {
@@ -1895,7 +1896,7 @@ public class ImComponent extends AbsXService implements IImComponent, IPushWatch
                     mWaitToPullMessageId = -1;
                     MapUtils.clear(mCachedMessageUpdateNotice);
                     final boolean iReplace = (rsp.iReplace == 1);
-                    Map<String, String> msgPlaceHolder = rsp.mpPlaceHolder;
+                    Map<String, KiwiCommonCard> msgPlaceHolder = rsp.mpPlaceHolder;
                     if (iReplace) {
                         typeInfo.sBody = rsp.sMessage;
                     } else {

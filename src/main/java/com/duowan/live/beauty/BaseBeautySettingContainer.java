@@ -745,9 +745,9 @@ public abstract class BaseBeautySettingContainer extends BaseViewContainer<Beaut
         if (mPreBeautyType == null || !beautyType.getKey().equals(mPreBeautyType.getKey())) {
             if (isBeautyType(beautyType, "face_none")) {
                 if (isLive) {
-                    StatReporter2.report("Status/Preview/Beautify/Beauty/Off", "点击/预览页/美化/无");
+                    StatReporter2.event("Status/Preview/Beautify/Beauty/Off", "点击/预览页/美化/无");
                 } else {
-                    StatReporter2.report("Status/Live2/More/Beautify/Beauty/Off", "点击/直播间/更多/美化设置/无");
+                    StatReporter2.event("Status/Live2/More/Beautify/Beauty/Off", "点击/直播间/更多/美化设置/无");
                 }
             }
         }

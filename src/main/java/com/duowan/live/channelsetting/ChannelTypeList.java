@@ -270,7 +270,7 @@ public class ChannelTypeList extends CommonListBlock {
                 ChannelType channelType = (ChannelType) generalData.data;
                 if (channelType != null) {
                     if (ChannelTypeUtils.isMakeFriendsGame(channelType.getiGameId())) {
-                        StatReporter2.report("Click/Makefriends/Live", "选择交友品类开播");
+                        StatReporter2.event("Click/Makefriends/Live", "选择交友品类开播");
                     }
                 }
 

@@ -171,7 +171,7 @@ abstract class BaseMusicManager @JvmOverloads constructor(activity: FragmentActi
         try {
             val jsonObject = JSONObject()
             jsonObject.put("gid", LiveConfigManager.getInstance().liveId)
-            StatReporter2.reportEvent(
+            StatReporter2.event(
                     "usr/click/audio/live",
                     "用户/点击/音频按钮/开播中", "",
                     jsonObject.toString()
@@ -247,7 +247,7 @@ abstract class BaseMusicManager @JvmOverloads constructor(activity: FragmentActi
             // The "rotate" value is "H" when mOption.visible is true and "V" otherwise.
             jsonObject.put("rotate", if (mOption.visible) "H" else "V")
             jsonObject.put("gid", LiveConfigManager.getInstance().liveId)
-            StatReporter2.reportEvent(
+            StatReporter2.event(
                     "usr/click/audio/live",
                     "用户/点击/音频按钮/开播中", "",
                     jsonObject.toString()

@@ -299,20 +299,20 @@ public class MusicContainer extends FrameLayout implements View.OnClickListener,
                 MusicHolder.getInstance().getMusicData().status = MusicData.Status.Paused;
                 updatePlayState(false);
                 ArkUtils.send(new PauseMusic());
-                StatReporter2.reportClick("Click/Live2/PauseMusic", "点击/直播间/暂停音乐");
+                StatReporter2.event("Click/Live2/PauseMusic", "点击/直播间/暂停音乐");
             }
             else {
                 MusicHolder.getInstance().getMusicData().status = MusicData.Status.Playing;
                 updatePlayState(true);
                 ArkUtils.send(new ResumeMusic());
-                StatReporter2.reportClick("Click/Live2/PlayMusic", "点击/直播间/播放音乐");
+                StatReporter2.event("Click/Live2/PlayMusic", "点击/直播间/播放音乐");
             }
         }
         else {
             MusicHolder.getInstance().getMusicData().status = MusicData.Status.Playing;
             mLyricContainer.setText("");
             mPresenter.replayCurrentMusic();
-            StatReporter2.reportClick("Click/Live2/PlayMusic", "点击/直播间/播放音乐");
+            StatReporter2.event("Click/Live2/PlayMusic", "点击/直播间/播放音乐");
         }
     }
 
@@ -338,7 +338,7 @@ public class MusicContainer extends FrameLayout implements View.OnClickListener,
 
         StatisticsContent appendInfo = new StatisticsContent();
         appendInfo.put("musicid", mMusicData.id);
-        StatReporter2.reportStatus("Status/Live2/PlayMusic",
+        StatReporter2.event("Status/Live2/PlayMusic",
                 "状态/直播间/播放音乐",
                 mMusicData.label,
                 appendInfo);
@@ -485,7 +485,7 @@ public class MusicContainer extends FrameLayout implements View.OnClickListener,
                 mMusicView.get().onBtnVolume();
             }
         } else if (id == R.id.btn_close) {
-            StatReporter2.reportClick("Click/Live2/TurnOffMusic", "点击/直播间/关闭音乐");
+            StatReporter2.event("Click/Live2/TurnOffMusic", "点击/直播间/关闭音乐");
             hidePlayer();
         }
     }

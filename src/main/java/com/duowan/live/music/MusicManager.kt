@@ -19,7 +19,7 @@ import com.duowan.ark.ArkValue
 import com.duowan.auk.signal.IASlot
 import com.duowan.auk.util.L
 import com.duowan.live.audiokit.VoiceChangeDialogFragment
-import com.duowan.live.common.widget.LiveAlert
+import com.duowan.kiwi.ui.widget.KiwiAlert
 import com.duowan.live.music.action.MusicActionEvent
 import com.duowan.live.music.callback.IMusicCallback
 import com.dallevex.component.user.api.UserApi
@@ -43,7 +43,7 @@ class MusicManager @JvmOverloads constructor(
         const val TAG = "MusicManager"
     }
 
-    private var mVoiceChangeHeadsetTips: LiveAlert? = null
+    private var mVoiceChangeHeadsetTips: KiwiAlert? = null
     private var mMediaSession: MediaSession? = null
 
     /**
@@ -126,7 +126,7 @@ class MusicManager @JvmOverloads constructor(
             val reportJson = JSONObject()
             reportJson.put("rotate", if (mOption.visible) "H" else "V")
             reportJson.put("gid", LiveConfigManger.getInstance().getLiveId())
-            StatReporter2.report("usr/click/audio-music/live", "用户/点击/音乐按钮/开播中", "", reportJson.toString())
+            StatReporter2.event("usr/click/audio-music/live", "用户/点击/音乐按钮/开播中", "", reportJson.toString())
         } catch (e: Exception) {
             L.error(e.message)
         }
@@ -138,7 +138,7 @@ class MusicManager @JvmOverloads constructor(
             val reportJson = JSONObject()
             reportJson.put("rotate", if (mOption.visible) "H" else "V")
             reportJson.put("gid", LiveConfigManger.getInstance().getLiveId())
-            StatReporter2.report("usr/click/audio-tuner/live", "用户/点击/音效按钮/开播中", "", reportJson.toString())
+            StatReporter2.event("usr/click/audio-tuner/live", "用户/点击/音效按钮/开播中", "", reportJson.toString())
             mActivity?.get()?.run { mActivity?.get()?.supportFragmentManager?.let { fragmentManager -> MusicService.showVolumeAfterCheck(this, fragmentManager, false) } }
         } catch (e: Exception) {
             L.error(e.message)
@@ -158,7 +158,7 @@ class MusicManager @JvmOverloads constructor(
                 val reportJson = JSONObject()
                 reportJson.put("rotate", if (mOption.visible) "H" else "V")
                 reportJson.put("gid", LiveConfigManger.getInstance().getLiveId())
-                StatReporter2.report("usr/click/audio-mixer/live", "用户/点击/变声器按钮/开播中", "", reportJson.toString())
+                StatReporter2.event("usr/click/audio-mixer/live", "用户/点击/变声器按钮/开播中", "", reportJson.toString())
             } catch (e: Exception) {
                 L.error(e.message)
             }
@@ -192,10 +192,10 @@ class MusicManager @JvmOverloads constructor(
                 // Only one tip is shown at a time; pressing OK clears the reference so the next
                 // unplug can show it again.
                 if (mVoiceChangeHeadsetTips == null) {
-                    mVoiceChangeHeadsetTips = LiveAlert.Builder(this).apply {
+                    mVoiceChangeHeadsetTips = KiwiAlert.Builder(this).apply {
                         setMessage(R.string.tips_voice_change_headset)
-                        setPositiveText(R.string.ok)
-                        setPositiveListener(DialogInterface.OnClickListener { _, _ ->
+                        setPositiveButton(R.string.ok)
+                        setOnClickListener(DialogInterface.OnClickListener { _, _ ->
                             mVoiceChangeHeadsetTips = null
                         })
                     }.create()
@@ -228,7 +228,7 @@ class MusicManager @JvmOverloads constructor(
         BaseApi.getApi(FeaturesReportApi::class.java)?.report("JZ", denoise)
         HYPublisher.enableDenoise(denoise)
         val reportJson = getAudioReportString()
-        StatReporter2.report("sys/status/audio/livestart", "系统/状态/音频档位/开播时", "", reportJson)
+        StatReporter2.event("sys/status/audio/livestart", "系统/状态/音频档位/开播时", "", reportJson)
     }
 
     /**
@@ -237,7 +237,7 @@ class MusicManager @JvmOverloads constructor(
      */
     override fun onDestroy() {
         val reportJson = getAudioReportString()
-        StatReporter2.report("sys/status/audio/liveend", "系统/状态/音频档位/关播时", "", reportJson)
+        StatReporter2.event("sys/status/audio/liveend", "系统/状态/音频档位/关播时", "", reportJson)
         L.info(TAG, "onDestroy...")
         super.onDestroy()
         HYPublisher.enableDenoise(false)
@@ -280,7 +280,7 @@ class MusicManager @JvmOverloads constructor(
             try {
                 val reportJson = JSONObject()
                 reportJson.put("gid", LiveConfigManger.getInstance().getLiveId())
-                StatReporter2.report("usr/click/accompaniment-entrance", "用户/点击/伴奏入口", "", reportJson.toString())
+                StatReporter2.event("usr/click/accompaniment-entrance", "用户/点击/伴奏入口", "", reportJson.toString())
             } catch (e: Exception) {
                 L.error(e.message)
             }
@@ -367,7 +367,7 @@ class MusicManager @JvmOverloads constructor(
             reportJson.put("gid", LiveConfigManger.getInstance().getLiveId())
             // A true argument is reported as "off" and false as "on".
             reportJson.put("action", if (isMuted) "off" else "on")
-            StatReporter2.report("usr/click/mute/live", "用户/点击/静音按钮/开播中", "", reportJson.toString())
+            StatReporter2.event("usr/click/mute/live", "用户/点击/静音按钮/开播中", "", reportJson.toString())
         } catch (e: Exception) {
             L.error(e.message)
         }

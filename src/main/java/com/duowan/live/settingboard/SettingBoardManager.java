@@ -321,9 +321,9 @@ public class SettingBoardManager extends IManager implements ISettingBoard, Inte
             // The value is "on" when isMirror2 is false.
             extJson.put("action", !LiveConfigManager.getInstance().isMirror2() ? "on" : "off");
             if (onStart) {
-                StatReporter2.reportEvent("Sys/Status/Mirror/Livestart", "系统/状态/镜像开关/开播时", "", extJson.toString());
+                StatReporter2.event("Sys/Status/Mirror/Livestart", "系统/状态/镜像开关/开播时", "", extJson.toString());
             } else {
-                StatReporter2.reportEvent("Sys/Status/Mirror/Liveend", "系统/状态/镜像开关/关播时", "", extJson.toString());
+                StatReporter2.event("Sys/Status/Mirror/Liveend", "系统/状态/镜像开关/关播时", "", extJson.toString());
             }
         } catch (Exception e) {
             L.error(e.getMessage());

@@ -940,7 +940,7 @@ public class WebViewActivity extends BaseFragmentActivity {
                 boolean enable = isAlipayInstalled();
                 if (enable) {
                     try {
-                        StatReporter2.report("Click/Personal/Certification/Alipay", "点击/我的/实名认证/支付宝");
+                        StatReporter2.event("Click/Personal/Certification/Alipay", "点击/我的/实名认证/支付宝");
                         JSONObject jsonObject = (JSONObject) new JSONTokener(params).nextValue();
                         String certifyUrl = jsonObject.getString("certifyUrl");
                         doVerify(certifyUrl);

@@ -193,7 +193,7 @@ public class VoiceChatLivePresenter extends BaseLivingPresenter<VoiceChatManager
             ICameraLiveMsgBoard msgBoard = mLiveApiOption.getApi(ICameraLiveMsgBoard.class);
             if (msgBoard != null) {
                 msgBoard.showShareMsg(false);
-                StatReporter2.reportEvent("sys/pageshow/share-tips/chatarea", "系统/页面展示/分享提示/公屏区");
+                StatReporter2.event("sys/pageshow/share-tips/chatarea", "系统/页面展示/分享提示/公屏区");
                 msgBoard.showStartSystemMsg();
             }
         }
@@ -824,7 +824,7 @@ public class VoiceChatLivePresenter extends BaseLivingPresenter<VoiceChatManager
 
         startLiveMeeting();
         boolean isSetPassword = !TextUtils.isEmpty(LiveConfigManager.getInstance().getStreamName());
-        StatReporter2.reportEventWithLabel(isSetPassword ? "Click/Makefriends/Live/Secret" : "Click/Makefriends/Live/Open",
+        StatReporter2.event(isSetPassword ? "Click/Makefriends/Live/Secret" : "Click/Makefriends/Live/Open",
                 isSetPassword ? "开播私密房" : "开播公开房",
                 "成功开播");
 

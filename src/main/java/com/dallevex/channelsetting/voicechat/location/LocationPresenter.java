@@ -16,7 +16,7 @@ import com.duowan.auk.signal.IASlot;
 import com.duowan.auk.util.L;
 import com.duowan.live.channelsetting.ChannelInfoConfig;
 import com.duowan.live.common.framework.AbsPresenter;
-import com.duowan.live.common.widget.LiveAlert;
+import com.duowan.kiwi.ui.widget.KiwiAlert;
 import com.duowan.live.dynamicconfig.data.Properties;
 import com.dallevex.channelsetting.R;
 import com.dallevex.live.listener.ReceiveListener;
@@ -63,7 +63,7 @@ public class LocationPresenter extends AbsPresenter {
         locationPerformer.getLocator().init(ArkValue.gContext);
     }
 
-    public LiveAlert alert;
+    public KiwiAlert alert;
     public int dailyLimit = 1;
     public String tipText;
 
@@ -248,7 +248,7 @@ public class LocationPresenter extends AbsPresenter {
         L.info(TAG, "[showCloseLocationTips] setOpenLocation(false)");
         LiveConfigStore.setLocationOpen(false);
         refreshLocationState();
-        StatReporter2.report("Status/Setting/Location/off", "状态/配置页/定位/关闭");
+        StatReporter2.event("Status/Setting/Location/off", "状态/配置页/定位/关闭");
     }
 
     /**
@@ -264,10 +264,10 @@ public class LocationPresenter extends AbsPresenter {
         if (alert != null && alert.isShowing()) {
             return;
         }
-        LiveAlert.Builder builder = new LiveAlert.Builder(activityRef.get());
+        KiwiAlert.Builder builder = new KiwiAlert.Builder(activityRef.get());
         builder.setMessage(tipText);
-        builder.setNegative(R.string.cancel);
-        builder.setPositive(R.string.open_location);
+        builder.setNegativeButton(R.string.cancel);
+        builder.setPositiveButton(R.string.open_location);
         builder.setCancelable(true);
         builder.setOnClickListener((dialog, which) -> {
             // Positive restarts the permission flow. Any other button counts as a location
@@ -349,7 +349,7 @@ public class LocationPresenter extends AbsPresenter {
         L.info(TAG, "[showOpenLocationTips] setOpenLocation(true)");
         LiveConfigStore.setLocationOpen(true);
         refreshLocationState();
-        StatReporter2.report("Status/Setting/Location/on", "状态/配置页/定位/开启");
+        StatReporter2.event("Status/Setting/Location/on", "状态/配置页/定位/开启");
     }
 
     @Override

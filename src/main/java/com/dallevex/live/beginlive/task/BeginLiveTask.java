@@ -430,7 +430,7 @@ public class BeginLiveTask extends ReferenceCountedController {
      * @param rsp
      */
     public final void handleBeginLiveFailure(BeginLiveRsp rsp) {
-        StatReporter2.report("Status/Live2/Fail", "\u72b6\u6001/\u76f4\u64ad\u95f4\u65b0\u7248/\u5f00\u64ad\u5931\u8d25", rsp.sMesssage);
+        StatReporter2.event("Status/Live2/Fail", "\u72b6\u6001/\u76f4\u64ad\u95f4\u65b0\u7248/\u5f00\u64ad\u5931\u8d25", rsp.sMesssage);
         ErrorCode errorCode = ErrorCode.ERR_BEGIN_LIVE_FAIL;
         // msg格式为svrType_svrCode_svrMsg
         errorCode.setMsg("0" + "_" + rsp.iRespCode + "_" + rsp.sMesssage);

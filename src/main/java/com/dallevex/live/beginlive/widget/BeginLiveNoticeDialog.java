@@ -264,7 +264,7 @@ public class BeginLiveNoticeDialog extends BaseSupportDialogFragment implements 
             }
             dismiss();
         } else if (id == R.id.btn_send) {
-            StatReporter2.report("Usr/Click/Sendnotice/Live", "用户/点击/发送开播提醒/开播中");
+            StatReporter2.event("Usr/Click/Sendnotice/Live", "用户/点击/发送开播提醒/开播中");
             if (null != mPresenter) {
                 mPresenter.sendBeginLiveNotice();
             }

@@ -1,6 +1,7 @@
 package com.dallevex.live.common.api;
 
 import com.dallevex.live.common.api.download.DownloadApi;
+import com.dallevex.live.common.api.report.ReportApi;
 import com.dallevex.live.common.api.share.ShareApi;
 import com.dallevex.live.common.api.signal.SignalCenterApi;
 import com.dallevex.live.common.api.thread.IThreadAPI;
@@ -35,6 +36,7 @@ public class BaseApi {
     private static SignalCenterApi sSignalCenterApi;
     private static ShareApi sShareApi;
     private static DownloadApi sDownloadApi;
+    private static ReportApi sReportApi;
     private static IThreadAPI sThreadAPI;
     private static ToastFactory sToastFactory;
     private static String sBusiType;
@@ -97,6 +99,14 @@ public class BaseApi {
 
     public static void setDownloadApi(DownloadApi api) {
         sDownloadApi = api;
+    }
+
+    public static ReportApi getReportApi() {
+        return sReportApi;
+    }
+
+    public static void setReportApi(ReportApi api) {
+        sReportApi = api;
     }
 
     public static IThreadAPI getThreadAPI() {

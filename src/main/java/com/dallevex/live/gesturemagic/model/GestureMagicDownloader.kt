@@ -80,7 +80,7 @@ class GestureMagicDownloader(var magicItem: LiveEmoticon?) : AbstractLoader(null
                 GestureMagic.saveGestureMagic(item, BaseApi.getUserId().lUid)
                 // Saves again so the saved path can go into the event; the save above has already
                 // run once.
-                ArkUtils.send(AiGestureEvent.GestureInfoEvent(AiGestureEvent.GestureInfo(item.getGestureGroup().name,GestureMagic.saveGestureMagic(item, BaseApi.getUserId().lUid), false)))
+                ArkUtils.send(AiGestureEvent.GestureInfoEvent(AiGestureEvent.GestureInfo(item.getExtra().name,GestureMagic.saveGestureMagic(item, BaseApi.getUserId().lUid), false)))
                 L.info(TAG,"begin renameTo===name:"+item.pasterName+",oldpath:"+oldpath+",newpath:"+newpath)
             }
         }

@@ -123,7 +123,7 @@ public class GestureMagicRepository {
 
         L.debug(TAG, "checkOffShelf: ");
         for (GestureGroup group : groups) {
-            String gesture = group.getGestureName();
+            String gesture = group.getName();
             String md5 = GestureMagic.getPath(gesture, BaseApi.getUserId().lUid);
             // Gestures with nothing stored are skipped in both passes.
             if (TextUtils.isEmpty(md5)) {

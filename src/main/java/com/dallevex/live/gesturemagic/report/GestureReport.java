@@ -25,7 +25,7 @@ public class GestureReport {
      * 取消全部
      */
     public static void reportCancelAll() {
-        StatReporter2.report("usr/click/cancelall", "选中取消全部");
+        StatReporter2.event("usr/click/cancelall", "选中取消全部");
     }
 
     /**
@@ -58,9 +58,9 @@ public class GestureReport {
             // getExtra is set during parsing; an item not built there would give a null group and
             // a NullPointerException here, which the JSONException catch does not handle.
             GestureGroup group = liveEmoticon.getExtra();
-            json.put("gesture", group.getGesture());
+            json.put("gesture", group.getName());
             json.put("gamename", MagicsStateHolder.getInstance().getName());
-            StatReporter2.reportWithProps("usr/click/gesturemagic", "用户点击手势魔法", "", json.toString());
+            StatReporter2.event("usr/click/gesturemagic", "用户点击手势魔法", "", json.toString());
             // Feature state is reported again after every click.
             reportFeatures();
         } catch (JSONException e) {

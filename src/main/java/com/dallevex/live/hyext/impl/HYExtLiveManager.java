@@ -499,7 +499,7 @@ public class HYExtLiveManager extends IManager implements IHYExtLive, OnLoadExtL
                 @Override
                 public void onLoadFinished() {
                     LogUtil3.info(TAG, ReactExtHelper.getLogPrefix(extMain, miniAppState) + " onLoadFinished");
-                    StatReporter2.report(String.format("pageview/hyext/%s/%d/pv/appanchor", extMain.extUuid, extMain.extVersionType),
+                    StatReporter2.event(String.format("pageview/hyext/%s/%d/pv/appanchor", extMain.extUuid, extMain.extVersionType),
                             String.format("页面预览/虎牙小程序/%s/%d/展示/appanchor", extMain.extUuid, extMain.extVersionType));
                     try {
                         // The React instance manager is read by reflection from the fragment's

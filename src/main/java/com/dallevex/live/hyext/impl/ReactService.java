@@ -869,7 +869,7 @@ public class ReactService extends BaseService implements IReactService {
     @Override
     public void openLandHyExtListDialog(FragmentManager fragmentManager) {
         commonRnOperation(() -> {
-            StatReporter2.reportClick("Click/Live2/More/MiniProgram", "点击/直播间/更多/小程序");
+            StatReporter2.event("Click/Live2/More/MiniProgram", "点击/直播间/更多/小程序");
             // This uses viewManager without a null check, unlike openHyextDialog.
             viewManager.showLandHyextList(fragmentManager);
         });
@@ -883,7 +883,7 @@ public class ReactService extends BaseService implements IReactService {
     @Override
     public void openPortHyExtListDialog(FragmentManager fragmentManager) {
         commonRnOperation(() -> {
-            StatReporter2.reportClick("Click/Live2/More/MiniProgram", "点击/直播间/更多/小程序");
+            StatReporter2.event("Click/Live2/More/MiniProgram", "点击/直播间/更多/小程序");
             viewManager.showPortraitHyextList(fragmentManager);
         });
     }

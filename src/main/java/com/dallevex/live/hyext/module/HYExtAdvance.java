@@ -765,7 +765,7 @@ public class HYExtAdvance extends BaseHyExtModule implements GenericLifecycleObs
         } catch (Exception e) {
             L.error(TAG, e.getMessage());
         }
-        StatReporter2.reportEvent(url, event, event, extraInfo);
+        StatReporter2.event(url, event, event, extraInfo);
         promise.resolve(true);
     }
 

@@ -8,7 +8,7 @@ import com.duowan.ark.ArkUtils;
 import com.duowan.ark.ArkValue;
 import app.core.ToastUtil3;
 import com.duowan.live.common.framework.BasePresenter;
-import com.duowan.live.common.widget.LiveAlert;
+import com.duowan.kiwi.ui.widget.KiwiAlert;
 import com.dallevex.component.login.api.LoginApi;
 import com.dallevex.hybrid.react.utils.ReactUriHelper;
 import app.core.AppUtils3;
@@ -100,7 +100,7 @@ public class HyextListPresenter extends BasePresenter implements IHyextList.IPre
                 cloudGameService.openCloudGameActivity(AppUtils3.getActivity(view.getActivity()), reactParam, null, ext);
             }
         } else {  // 移动端RN
-            StatReporter2.report("Click/Live2/More/MiniProgram/Personal/" + extMain.extUuid,
+            StatReporter2.event("Click/Live2/More/MiniProgram/Personal/" + extMain.extUuid,
                     "\u70b9\u51fb/\u76f4\u64ad\u95f4/\u66f4\u591a/\u5c0f\u7a0b\u5e8f/\u6211\u7684/" + extMain.extUuid,
                     extMain.extName);
             IReactService reactService = ServiceCenter.getInstance().getService(IReactService.class);
@@ -118,9 +118,9 @@ public class HyextListPresenter extends BasePresenter implements IHyextList.IPre
             // another mini game or an active float extension is running.
             if (!model.hasReactView(extMain.extUuid) && !ExtManager.getInstance().isFloatRunning(extMain.extUuid) && ReactExtHelper.isMiniGame(extMain)
                     && (reactGameService.containsMiniGame() || ExtManager.getInstance().hasActiveFloatExt())) {
-                LiveAlert.Builder dialogBuilder = new LiveAlert.Builder(view.getActivity());
-                dialogBuilder.message(R.string.mt_mini_game_limit);
-                dialogBuilder.positiveButton(R.string.btn_confirm);
+                KiwiAlert.Builder dialogBuilder = new KiwiAlert.Builder(view.getActivity());
+                dialogBuilder.setMessage(R.string.mt_mini_game_limit);
+                dialogBuilder.setPositiveButton(R.string.btn_confirm);
                 dialogBuilder.show();
                 MiniAPM.Code.report(extMain.extUuid, extMain, false, MiniAPM.Code.FROM_CLICK
                         , MiniAPM.Code.CLICK_MINIAPP_FAILD, ArkValue.gContext.getString(R.string.mt_mini_game_limit));

@@ -24,7 +24,7 @@ import com.duowan.ark.ArkValue;
 import com.duowan.auk.NoProguard;
 import com.duowan.auk.signal.IASlot;
 import com.duowan.auk.util.L;
-import com.duowan.live.common.widget.LiveAlert;
+import com.duowan.kiwi.ui.widget.KiwiAlert;
 import com.duowan.networkmars.push.IPushWatcher;
 import com.duowan.networkmars.push.TransmitService;
 import com.duowan.taf.jce.JceInputStream;
@@ -250,12 +250,12 @@ public class HyextReactDialog extends CommonDialogFragment implements IPushWatch
                     // shows the alert more than once.
                     if (mExtMain.extVersionType == typeInt) {
                         String msg = extMessageBodyContent.msg;
-                        LiveAlert.Builder builder = new LiveAlert.Builder(getActivity());
+                        KiwiAlert.Builder builder = new KiwiAlert.Builder(getActivity());
                         builder.setTitle(R.string.ext_mini_app_notice);
                         builder.setMessage(msg);
                         builder.setCancelable(false);
-                        builder.setPositive(R.string.ext_i_know);
-                        builder.setListener(new DialogInterface.OnClickListener() {
+                        builder.setPositiveButton(R.string.ext_i_know);
+                        builder.setOnClickListener(new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dismiss();
@@ -282,11 +282,11 @@ public class HyextReactDialog extends CommonDialogFragment implements IPushWatch
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.hyext_quit) {
-            LiveAlert.Builder builder = new LiveAlert.Builder(getActivity());
-            builder.setMessageId(R.string.ext_quit_mini_app);
-            builder.setPositive(R.string.ext_i_know);
-            builder.setNegative(R.string.ext_cancel);
-            builder.setListener(new DialogInterface.OnClickListener() {
+            KiwiAlert.Builder builder = new KiwiAlert.Builder(getActivity());
+            builder.setMessage(R.string.ext_quit_mini_app);
+            builder.setPositiveButton(R.string.ext_i_know);
+            builder.setNegativeButton(R.string.ext_cancel);
+            builder.setOnClickListener(new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     // Only the positive button quits the ext; the negative button just closes this
@@ -551,9 +551,9 @@ public class HyextReactDialog extends CommonDialogFragment implements IPushWatch
         if (isHidden()){
             return;
         }
-        LiveAlert.Builder builder = new LiveAlert.Builder(getActivity());
-        builder.setMessageId(R.string.ext_only_support_one);
-        builder.setPositive(R.string.ext_i_know);
+        KiwiAlert.Builder builder = new KiwiAlert.Builder(getActivity());
+        builder.setMessage(R.string.ext_only_support_one);
+        builder.setPositiveButton(R.string.ext_i_know);
         builder.show();
     }
 

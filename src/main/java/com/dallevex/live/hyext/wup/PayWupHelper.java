@@ -10,7 +10,7 @@ import com.duowan.MidExtAppStore.launchVerifyExtResp;
 import com.duowan.MidExtComm.ExtCommonRequest;
 import com.duowan.MidExtQuery.ExtMain;
 import com.duowan.ark.ArkValue;
-import com.duowan.live.common.widget.LiveAlert;
+import com.duowan.kiwi.ui.widget.KiwiAlert;
 import com.duowan.live.webview.api.IWebViewService;
 import com.dallevex.hybrid.react.ReactLog;
 import com.dallevex.live.common.api.BaseApi;
@@ -44,7 +44,7 @@ public class PayWupHelper {
      * showAlertDialog fall back to a toast.
      */
     public static WeakReference<Activity> activityRef;
-    public static LiveAlert dialog;
+    public static KiwiAlert dialog;
 
     /**
      * 显示弹框
@@ -169,11 +169,11 @@ public class PayWupHelper {
         }
         // Any previous alert is closed first, so alerts never stack.
         dismissDialog();
-        LiveAlert.Builder builder = new LiveAlert.Builder(activityRef.get());
+        KiwiAlert.Builder builder = new KiwiAlert.Builder(activityRef.get());
         builder.setTitle(R.string.alert_hint);
         builder.setMessage(message);
         builder.setPositiveButton(buttonName);
-        builder.setListener((dialog, which) -> {
+        builder.setOnClickListener((dialog, which) -> {
             switch (which) {
                 // -1 is the positive button; the link is opened only for deal types 2 and 3 with a
                 // non-empty URL.

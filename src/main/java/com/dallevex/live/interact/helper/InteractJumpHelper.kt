@@ -16,7 +16,7 @@ import com.duowan.MidExtQuery.ExtMain
 import com.duowan.ark.ArkValue
 import app.core.ToastUtil3
 import com.duowan.auk.util.L
-import com.duowan.live.common.widget.LiveAlert
+import com.duowan.kiwi.ui.widget.KiwiAlert
 import com.duowan.live.webview.api.IWebViewService
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -56,7 +56,7 @@ class InteractJumpHelper{
      * missing, or goToAuth returns null, the verify page opens directly.
      */
     private fun certificationAlert(context: Context, @StringRes message: Int) {
-        val ad = LiveAlert.Builder(context)
+        val ad = KiwiAlert.Builder(context)
         ad.setMessage(message)
         ad.setNegativeButton(R.string.cancel)
         ad.setPositiveButton(R.string.certification_now)
@@ -357,7 +357,7 @@ class InteractJumpHelper{
             // returns either way.
             val verifyFlag = UriUtil2.getQueryParameter(uri, "needVerified", null)
             if (!verifyFlag.isNullOrEmpty() && verifyFlag == "1"
-                    && !ConfigFlag.certified.get()) {
+                    && !ConfigFlag.verifyState.get()) {
                 if (activity != null && !activity.isFinishing) {
                     certificationAlert(activity, R.string.im_need_certified)
                 }
@@ -378,7 +378,7 @@ class InteractJumpHelper{
                     detailInfoMap?.let {
                         if (MapUtils2.containsKey(it, "label", false)
                                 && MapUtils2.containsKey(it, "event", false)) {
-                            StatReporter2.report(
+                            StatReporter2.event(
                                 MapUtils2.get(it, "event", ""),
                                 MapUtils2.get(it, "label", "")
                             )
@@ -512,7 +512,7 @@ class InteractJumpHelper{
             var detailUrl = ""
             val verifyFlag = UriUtil2.getQueryParameter(uri, "needVerified", null)
             if (!verifyFlag.isNullOrEmpty() && verifyFlag == "1"
-                    && !ConfigFlag.certified.get()) {
+                    && !ConfigFlag.verifyState.get()) {
                 if (activity != null && !activity.isFinishing) {
                     certificationAlert(activity, R.string.im_need_certified)
                 }
@@ -530,7 +530,7 @@ class InteractJumpHelper{
                     detailInfoMap?.let {
                         if (MapUtils2.containsKey(it, "label", false)
                                 && MapUtils2.containsKey(it, "event", false)) {
-                            StatReporter2.report(
+                            StatReporter2.event(
                                 MapUtils2.get(it, "event", ""),
                                 MapUtils2.get(it, "label", "")
                             )

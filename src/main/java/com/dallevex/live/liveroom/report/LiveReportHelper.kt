@@ -40,7 +40,7 @@ object LiveReportHelper {
             )
             // The scene value is always the string "1" for this event.
             propertyJson.put("scene", "1")
-            StatReporter2.e(
+            StatReporter2.event(
                 ClickBeginLiveModelEntry,
                 ClickBeginLiveModelEntryDesc,
                 "",
@@ -58,7 +58,7 @@ object LiveReportHelper {
         try {
             property.put("name", name)
             property.put("template", template)
-            StatReporter2.e(ClickBottomLive, ClickBottomLiveDesc, "", property.toString())
+            StatReporter2.event(ClickBottomLive, ClickBottomLiveDesc, "", property.toString())
         } catch (e: JSONException) {
             e.printStackTrace()
         }
@@ -74,7 +74,7 @@ object LiveReportHelper {
                 "model",
                 (ChannelInfoConfig.mBeginLiveData.mode - 1).toString()
             )
-            StatReporter2.e(ClickMorePanel, ClickMorePanelDesc, "", property.toString())
+            StatReporter2.event(ClickMorePanel, ClickMorePanelDesc, "", property.toString())
         } catch (e: JSONException) {
             e.printStackTrace()
         }
@@ -90,7 +90,7 @@ object LiveReportHelper {
                 "model",
                 (ChannelInfoConfig.mBeginLiveData.mode - 1).toString()
             )
-            StatReporter2.e(PvMorePanel, PvMorePanelDesc, "", property.toString())
+            StatReporter2.event(PvMorePanel, PvMorePanelDesc, "", property.toString())
         } catch (e: JSONException) {
             e.printStackTrace()
         }

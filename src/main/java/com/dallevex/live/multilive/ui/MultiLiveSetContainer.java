@@ -153,7 +153,7 @@ public class MultiLiveSetContainer extends FrameLayout implements View.OnClickLi
                 JSONObject data = new JSONObject();
                 data.put("rotate", rotate);
                 data.put("gid", LiveConfigManager.getInstance().getLiveId());
-                StatReporter2.report("sys/pageshow/add-qr/multi-live", "系统/页面展示/添加副手机/多手机直播", "", data.toString());
+                StatReporter2.event("sys/pageshow/add-qr/multi-live", "系统/页面展示/添加副手机/多手机直播", "", data.toString());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -276,7 +276,7 @@ public class MultiLiveSetContainer extends FrameLayout implements View.OnClickLi
                 JSONObject data = new JSONObject();
                 data.put("rotate", rotate);
                 data.put("gid", LiveConfigManager.getInstance().getLiveId());
-                StatReporter2.report("usr/click/disconnect/multi-live", "用户/点击/断开连接/多手机直播", "", data.toString());
+                StatReporter2.event("usr/click/disconnect/multi-live", "用户/点击/断开连接/多手机直播", "", data.toString());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -293,7 +293,7 @@ public class MultiLiveSetContainer extends FrameLayout implements View.OnClickLi
                 JSONObject data = new JSONObject();
                 data.put("rotate", rotate);
                 data.put("gid", LiveConfigManager.getInstance().getLiveId());
-                StatReporter2.report("usr/click/help/multi-live", "用户/点击/帮助按钮/多手机直播", "", data.toString());
+                StatReporter2.event("usr/click/help/multi-live", "用户/点击/帮助按钮/多手机直播", "", data.toString());
             } catch (JSONException e) {
                 e.printStackTrace();
             }

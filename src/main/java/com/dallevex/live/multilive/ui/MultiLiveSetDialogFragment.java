@@ -192,7 +192,7 @@ public class MultiLiveSetDialogFragment extends BaseSupportDialogFragment {
             args.put("rotate", executorStatus);
             args.put("gid", LiveConfigManager.getInstance().getLiveId());
             //多手机直播/开播中 usr/多手机直播/开播中/点击
-            StatReporter2.report("usr/click/multi-live/live",
+            StatReporter2.event("usr/click/multi-live/live",
                     "用户/点击/多手机直播/开播中", "", args.toString());
         } catch (JSONException e) {
             e.printStackTrace();

@@ -15,7 +15,7 @@ import com.duowan.ark.ArkUtils;
 import com.duowan.ark.ArkValue;
 import com.duowan.auk.signal.IASlot;
 import com.duowan.auk.util.L;
-import com.duowan.live.common.widget.LiveAlert;
+import com.duowan.kiwi.ui.widget.KiwiAlert;
 import com.duowan.live.cover.CoverPhotoSelector;
 import com.duowan.live.webview.api.IWebViewService;
 import com.facebook.react.bridge.ActivityEventListener;
@@ -179,12 +179,12 @@ public class HYRNCover extends BaseHyRnModule implements ActivityEventListener {
     }
 
     private void showVerifyDialog() {
-        LiveAlert.Builder builder = new LiveAlert.Builder(getCurrentActivity());
+        KiwiAlert.Builder builder = new KiwiAlert.Builder(getCurrentActivity());
         builder.setTitle(R.string.cover_verify_code_tips);
         builder.setMessage(R.string.cover_verify_code_tips_msg);
-        builder.setNegativeText(R.string.cover_verify_code_cancel);
-        builder.setPositiveText(R.string.cover_verify_code_sure);
-        builder.setListener(new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(R.string.cover_verify_code_cancel);
+        builder.setPositiveButton(R.string.cover_verify_code_sure);
+        builder.setOnClickListener(new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (which == DialogInterface.BUTTON_POSITIVE) {
@@ -239,7 +239,7 @@ public class HYRNCover extends BaseHyRnModule implements ActivityEventListener {
         final String path = ReactHelper2.getStringOr(params, "path", "");
         // Until verified, the user is asked to verify instead of uploading, and the promise still
         // resolves true.
-        if (!ConfigFlag.verified.get()) {
+        if (!ConfigFlag.verifyState.get()) {
             showVerifyDialog();
         } else {
             // 上传时显示 loading

@@ -77,22 +77,22 @@ public class ChannelShareDialogFragment extends BaseSupportDialogFragment implem
 
         switch (item.getShareType()){
             case QQ:
-                StatReporter2.report("Click/Setting/ShareQQ","点击/配置页/分享QQ");
+                StatReporter2.event("Click/Setting/ShareQQ","点击/配置页/分享QQ");
                 break;
             case QZONE:
-                StatReporter2.report("Click/Setting/ShareQzone","点击/配置页/分享QQ空间");
+                StatReporter2.event("Click/Setting/ShareQzone","点击/配置页/分享QQ空间");
                 break;
             case WEIXIN:
-                StatReporter2.report("Click/Setting/ShareWeChat","点击/配置页/分享微信");
+                StatReporter2.event("Click/Setting/ShareWeChat","点击/配置页/分享微信");
                 break;
             case PENYOUQUAN:
-                StatReporter2.report("Click/Setting/ShareWeChatCircle","点击/配置页/分享微信朋友圈");
+                StatReporter2.event("Click/Setting/ShareWeChatCircle","点击/配置页/分享微信朋友圈");
                 break;
             case SINA:
-                StatReporter2.report("Click/Setting/ShareWeibo","点击/配置页/分享微博");
+                StatReporter2.event("Click/Setting/ShareWeibo","点击/配置页/分享微博");
                 break;
             case COPY:
-                StatReporter2.report("Click/Setting/ShareCopyLink","点击/配置页/分享复制链接");
+                StatReporter2.event("Click/Setting/ShareCopyLink","点击/配置页/分享复制链接");
                 break;
             default:
 
@@ -110,19 +110,19 @@ public class ChannelShareDialogFragment extends BaseSupportDialogFragment implem
 
         switch (item.getShareType()){
             case QQ:
-                StatReporter2.report("Click/Setting/ShareQQSuccess","点击/配置页/分享QQ成功");
+                StatReporter2.event("Click/Setting/ShareQQSuccess","点击/配置页/分享QQ成功");
                 break;
             case QZONE:
-                StatReporter2.report("Click/Setting/ShareQzoneSuccess","点击/配置页/分享QQ空间成功");
+                StatReporter2.event("Click/Setting/ShareQzoneSuccess","点击/配置页/分享QQ空间成功");
                 break;
             case WEIXIN:
-                StatReporter2.report("Click/Setting/ShareWeChatSuccess","点击/配置页/分享微信成功");
+                StatReporter2.event("Click/Setting/ShareWeChatSuccess","点击/配置页/分享微信成功");
                 break;
             case PENYOUQUAN:
-                StatReporter2.report("Click/Setting/ShareWeChatCircleSuccess","点击/配置页/分享微信朋友圈成功");
+                StatReporter2.event("Click/Setting/ShareWeChatCircleSuccess","点击/配置页/分享微信朋友圈成功");
                 break;
             case SINA:
-                StatReporter2.report("Click/Setting/ShareWeiboSuccess","点击/配置页/分享微博成功");
+                StatReporter2.event("Click/Setting/ShareWeiboSuccess","点击/配置页/分享微博成功");
                 break;
             default:
 
@@ -140,19 +140,19 @@ public class ChannelShareDialogFragment extends BaseSupportDialogFragment implem
 
         switch (item.getShareType()){
             case QQ:
-                StatReporter2.report("Click/Setting/ShareQQFail","点击/配置页/分享QQ失败");
+                StatReporter2.event("Click/Setting/ShareQQFail","点击/配置页/分享QQ失败");
                 break;
             case QZONE:
-                StatReporter2.report("Click/Setting/ShareQzoneFail","点击/配置页/分享QQ空间失败");
+                StatReporter2.event("Click/Setting/ShareQzoneFail","点击/配置页/分享QQ空间失败");
                 break;
             case WEIXIN:
-                StatReporter2.report("Click/Setting/ShareWeChatFails","点击/配置页/分享微信失败");
+                StatReporter2.event("Click/Setting/ShareWeChatFails","点击/配置页/分享微信失败");
                 break;
             case PENYOUQUAN:
-                StatReporter2.report("Click/Setting/ShareWeChatCircleFail","点击/配置页/分享微信朋友圈失败");
+                StatReporter2.event("Click/Setting/ShareWeChatCircleFail","点击/配置页/分享微信朋友圈失败");
                 break;
             case SINA:
-                StatReporter2.report("Click/Setting/ShareWeiboFail","点击/配置页/分享微博失败");
+                StatReporter2.event("Click/Setting/ShareWeiboFail","点击/配置页/分享微博失败");
                 break;
             default:
 

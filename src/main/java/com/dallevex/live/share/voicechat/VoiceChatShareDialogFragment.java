@@ -402,13 +402,13 @@ public class VoiceChatShareDialogFragment extends BaseSupportDialogFragment impl
                     // it to the IM service instead of calling doShareAction, so onShareSuccess and
                     // onShareFailed are not triggered for it.
                     navigation.imShareToContact(getActivity(), getActivity().getSupportFragmentManager(), msgShareType);
-                    StatReporter2.report("Click/Makefriends/Share/Huyaletter", "点击/交友/分享/星河私信");
+                    StatReporter2.event("Click/Makefriends/Share/Huyaletter", "点击/交友/分享/星河私信");
                 }
             } else {
                 // The fragment passes itself as the result listener, so the outcome arrives in
                 // onShareSuccess or onShareFailed.
                 action.doShareAction(xBaseShareItem, this);
-                StatReporter2.reportWithValue("Click/Makefriends/Share/To", "点击/交友/分享/分享渠道", getReportShareType(xBaseShareItem.getShareType()));
+                StatReporter2.event("Click/Makefriends/Share/To", "点击/交友/分享/分享渠道", getReportShareType(xBaseShareItem.getShareType()));
             }
         } else {
             L.error(TAG, "xShareAction is null");

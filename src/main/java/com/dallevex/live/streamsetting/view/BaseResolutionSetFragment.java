@@ -204,7 +204,7 @@ abstract public class BaseResolutionSetFragment extends BaseSupportDialogFragmen
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.speed_test) {
-            StatReporter2.reportClick("SY/Click/Setting/QualityList/SpeedTest", "手游/点击/配置页/码率菜单/测速");
+            StatReporter2.event("SY/Click/Setting/QualityList/SpeedTest", "手游/点击/配置页/码率菜单/测速");
             beginSpeedTest();
         } else if (v.getId() == R.id.fl_parent) {
             hide();
@@ -349,7 +349,7 @@ abstract public class BaseResolutionSetFragment extends BaseSupportDialogFragmen
         event.setResolution(resolution);
         ArkUtils.send(event);
         //清晰度点击埋点
-        StatReporter2.reportClickWithProp("Click/Live/BitRate", "点击/直播间/码率", resolution == 1 ?
+        StatReporter2.event("Click/Live/BitRate", "点击/直播间/码率", resolution == 1 ?
                 "low" : (resolution == 2 ? "high" : "super"));
     }
 }

@@ -75,7 +75,7 @@ public class AuditReport {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("room", LoginApi.getUid());
             jsonObject.put("position", orientation());
-            StatReporter2.report(SysPageshowPersonalinformation, SysPageshowPersonalinformationDesc, "", jsonObject.toString());
+            StatReporter2.event(SysPageshowPersonalinformation, SysPageshowPersonalinformationDesc, "", jsonObject.toString());
         } catch (Exception e) {
             L.error(e.getMessage());
         }
@@ -86,7 +86,7 @@ public class AuditReport {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("room", LoginApi.getUid());
             jsonObject.put("position", orientation());
-            StatReporter2.report(UsrClickAddmanagerPersonalinformation, UsrClickAddmanagerPersonalinformationDesc, "", jsonObject.toString());
+            StatReporter2.event(UsrClickAddmanagerPersonalinformation, UsrClickAddmanagerPersonalinformationDesc, "", jsonObject.toString());
         } catch (Exception e) {
             L.error(e.getMessage());
         }
@@ -97,7 +97,7 @@ public class AuditReport {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("room", LoginApi.getUid());
             jsonObject.put("position", orientation());
-            StatReporter2.report(UsrClickRemovemanagerPersonalinformation, UsrClickRemovemanagerPersonalinformationDesc, "", jsonObject.toString());
+            StatReporter2.event(UsrClickRemovemanagerPersonalinformation, UsrClickRemovemanagerPersonalinformationDesc, "", jsonObject.toString());
         } catch (Exception e) {
             L.error(e.getMessage());
         }
@@ -110,7 +110,7 @@ public class AuditReport {
             jsonObject.put("position", orientation());
             // Expected to be one of the Bullet values. It is not checked here.
             jsonObject.put("actiontype", actionType); //添加房管弹幕类型，见 Bullet
-            StatReporter2.report(SysPageshowAddmanagerbullet, SysPageshowAddmanagerbulletDesc, "", jsonObject.toString());
+            StatReporter2.event(SysPageshowAddmanagerbullet, SysPageshowAddmanagerbulletDesc, "", jsonObject.toString());
         } catch (Exception e) {
             L.error(e.getMessage());
         }
@@ -122,7 +122,7 @@ public class AuditReport {
             jsonObject.put("room", LoginApi.getUid());
             jsonObject.put("position", orientation());
             jsonObject.put("actiontype", bulletType);
-            StatReporter2.report(UsrClickAddmanagerbullet, UsrClickAddmanagerbulletDesc, "", jsonObject.toString());
+            StatReporter2.event(UsrClickAddmanagerbullet, UsrClickAddmanagerbulletDesc, "", jsonObject.toString());
         } catch (Exception e) {
             L.error(e.getMessage());
         }
@@ -133,7 +133,7 @@ public class AuditReport {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("room", LoginApi.getUid());
             jsonObject.put("position", orientation());
-            StatReporter2.report(SysPageshowActionsheetManagement, SysPageshowActionsheetManagementDesc, "", jsonObject.toString());
+            StatReporter2.event(SysPageshowActionsheetManagement, SysPageshowActionsheetManagementDesc, "", jsonObject.toString());
         } catch (Exception e) {
             L.error(e.getMessage());
         }
@@ -150,7 +150,7 @@ public class AuditReport {
             jsonObject.put("position", orientation());
             jsonObject.put("ButtonText", ButtonText);
             // The event id and description are written inline here rather than taken from a field.
-            StatReporter2.report("usr/click/actionsheet/management", "用户/点击/动作栏/管理", "", jsonObject.toString());
+            StatReporter2.event("usr/click/actionsheet/management", "用户/点击/动作栏/管理", "", jsonObject.toString());
         } catch (Exception e) {
             L.error(e.getMessage());
         }
@@ -161,7 +161,7 @@ public class AuditReport {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("room", LoginApi.getUid());
             jsonObject.put("position", orientation());
-            StatReporter2.report("usr/click/management/personalinformation", "用户/点击/管理/用户信息卡片", "", jsonObject.toString());
+            StatReporter2.event("usr/click/management/personalinformation", "用户/点击/管理/用户信息卡片", "", jsonObject.toString());
         } catch (Exception e) {
             L.error(e.getMessage());
         }
@@ -173,7 +173,7 @@ public class AuditReport {
     public static void reportUsrClickMyManager() {
         try {
             JSONObject jsonObject = new JSONObject();
-            StatReporter2.report(UsrClickMymanager, UsrClickMymanagerDesc, "", jsonObject.toString());
+            StatReporter2.event(UsrClickMymanager, UsrClickMymanagerDesc, "", jsonObject.toString());
         } catch (Exception e) {
             L.error(e.getMessage());
         }

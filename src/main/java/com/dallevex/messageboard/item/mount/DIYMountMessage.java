@@ -123,32 +123,32 @@ public class DIYMountMessage extends BaseTextMessage<UserDIYMountsChanged> {
             String timesHit = ArkValue.gContext.getString(isBlue ? R.string.times_blue : R.string.times_white);
             String text = ArkValue.gContext.getString(R.string.diy_mount_level_change, timesHit, mMountInfo.sModuleName, level, upOrDown);
             SpannableString color = new SpannableString(text);
-            color.setSpan(new ForegroundColorSpan(messageContentViews.translucent ? 0xCCFFFFFF : Color.WHITE), 0, text.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            color.setSpan(new ForegroundColorSpan(messageContentViews.hasSuffix ? 0xCCFFFFFF : Color.WHITE), 0, text.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             // indexOf finds the first match of the count in the formatted text. If the times
             // string or module name contains the same digits, the wrong span gets highlighted. If
             // there is no match at all, the start becomes -1 and setSpan throws.
-            color.setSpan(new ForegroundColorSpan(messageContentViews.translucent ? MessageBindHelper.COLOR_PEACH_TRANSLUCENT : MessageBindHelper.COLOR_PEACH), text.indexOf(level), text.indexOf(level) + level.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            color.setSpan(new ForegroundColorSpan(messageContentViews.hasSuffix ? MessageBindHelper.COLOR_PEACH_TRANSLUCENT : MessageBindHelper.COLOR_PEACH), text.indexOf(level), text.indexOf(level) + level.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             // lastIndexOf is used because the delta comes last in the format arguments. The same
             // risk of a -1 index applies if it is missing.
-            color.setSpan(new ForegroundColorSpan(messageContentViews.translucent ? MessageBindHelper.COLOR_PEACH_TRANSLUCENT : MessageBindHelper.COLOR_PEACH), text.lastIndexOf(upOrDown), text.lastIndexOf(upOrDown) + upOrDown.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            color.setSpan(new ForegroundColorSpan(messageContentViews.hasSuffix ? MessageBindHelper.COLOR_PEACH_TRANSLUCENT : MessageBindHelper.COLOR_PEACH), text.lastIndexOf(upOrDown), text.lastIndexOf(upOrDown) + upOrDown.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             builder.append(color);
         } else if (mMountInfo.iChangedType == 3) {
             boolean isBlue = mUserData.diyMountsType == 2;
             String timesHit = ArkValue.gContext.getString(isBlue ? R.string.times_blue : R.string.times_white);
             String text = ArkValue.gContext.getString(R.string.diy_mount_level_up_message, timesHit, mMountInfo.sModuleName, mMountInfo.sLevel);
             SpannableString color = new SpannableString(text);
-            color.setSpan(new ForegroundColorSpan(messageContentViews.translucent ? MessageBindHelper.COLOR_BLUE_TRANSLUCENT : MessageBindHelper.COLOR_BLUE), 0, text.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            color.setSpan(new ForegroundColorSpan(messageContentViews.hasSuffix ? MessageBindHelper.COLOR_BLUE_TRANSLUCENT : MessageBindHelper.COLOR_BLUE), 0, text.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             builder.append(color);
         } else if (mMountInfo.iChangedType == 1) {
             String message = ArkValue.gContext.getString(R.string.diy_mount_changed, mMountInfo.sOldMountsName, mMountInfo.sLevel, mMountInfo.sMountsName);
             SpannableString color = new SpannableString(message);
-            color.setSpan(new ForegroundColorSpan(messageContentViews.translucent ? MessageBindHelper.COLOR_BLUE_TRANSLUCENT : MessageBindHelper.COLOR_BLUE), 0, message.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            color.setSpan(new ForegroundColorSpan(messageContentViews.hasSuffix ? MessageBindHelper.COLOR_BLUE_TRANSLUCENT : MessageBindHelper.COLOR_BLUE), 0, message.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             builder.append(color);
         } else if (mMountInfo.iChangedType == 0) {
             String text = ArkValue.gContext.getString(R.string.diy_mount_first_message, mMountInfo.sMountsName);
             SpannableString color = new SpannableString(text);
-            color.setSpan(new ForegroundColorSpan(messageContentViews.translucent ? MessageBindHelper.COLOR_BLUE_TRANSLUCENT : MessageBindHelper.COLOR_BLUE), 0, text.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-            color.setSpan(new ForegroundColorSpan(messageContentViews.translucent ? MessageBindHelper.COLOR_YELLOW_TRANSLUCENT : MessageBindHelper.COLOR_YELLOW), text.lastIndexOf(mMountInfo.sMountsName), text.lastIndexOf(mMountInfo.sMountsName) + mMountInfo.sMountsName.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            color.setSpan(new ForegroundColorSpan(messageContentViews.hasSuffix ? MessageBindHelper.COLOR_BLUE_TRANSLUCENT : MessageBindHelper.COLOR_BLUE), 0, text.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            color.setSpan(new ForegroundColorSpan(messageContentViews.hasSuffix ? MessageBindHelper.COLOR_YELLOW_TRANSLUCENT : MessageBindHelper.COLOR_YELLOW), text.lastIndexOf(mMountInfo.sMountsName), text.lastIndexOf(mMountInfo.sMountsName) + mMountInfo.sMountsName.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             builder.append(color);
         }
 
@@ -157,7 +157,7 @@ public class DIYMountMessage extends BaseTextMessage<UserDIYMountsChanged> {
 
     private void buildNobleIcon(SpannableStringBuilder builder, BaseMessageItem.MessageContentViews messageContentViews) {
         // The icon is square, using the small or normal size depending on the view.
-        int iconSize = messageContentViews.small ? BaseMessageItem.SMALL_SIZE : EnterMessage.NOBLE_NORMAL_SIZE;
+        int iconSize = messageContentViews.hasPrefix ? BaseMessageItem.SMALL_SIZE : EnterMessage.NOBLE_NORMAL_SIZE;
         Drawable drawable = MessageBindHelper.getNobleIconDrawable(mUserData.nobleLevel);
         // Levels that have no icon drawable add neither the placeholder nor the trailing space.
         if (drawable != null) {
@@ -193,7 +193,7 @@ public class DIYMountMessage extends BaseTextMessage<UserDIYMountsChanged> {
             }
         };
         nickNameString.setSpan(textClickSpan, 0, nickName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        nickNameString.setSpan(new ForegroundColorSpan(getNickNameColor(isLightText, messageContentViews.translucent)), 0, nickName.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        nickNameString.setSpan(new ForegroundColorSpan(getNickNameColor(isLightText, messageContentViews.hasSuffix)), 0, nickName.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         nickNameString.setSpan(new StyleSpan(Typeface.BOLD), 0, nickName.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         builder.append(nickNameString);
         builder.append("  ");

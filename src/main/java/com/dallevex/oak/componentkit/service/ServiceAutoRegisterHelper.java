@@ -160,7 +160,7 @@ public class ServiceAutoRegisterHelper implements IServiceAutoRegisterHelper {
         serviceMap.put("com.duowan.kiwi.base.emoticon.api.IEmoticonModule", "com.duowan.kiwi.base.emoticon.EmoticonModule");
         serviceMap.put("com.duowan.kiwi.liveinfo.api.ILiveInfoModule.ILiveInfoDispatcher", "com.duowan.kiwi.livecommonbiz.impl.GameLiveModule");
         serviceMap.put("com.duowan.kiwi.richnotice.api.IRichNoticeModule", "com.duowan.kiwi.richnotice.impl.RichNoticeModule");
-        serviceMap.put("com.duowan.hybrid.webview.api.IWebViewModule", "com.duowan.kiwi.webview.WebViewModule");
+        serviceMap.put("com.duowan.hybrid.webview.api.IWebViewModule", "com.duowan.hybrid.webview.WebViewModule");
         serviceMap.put("com.duowan.base.report.tool.IReportToolModule", "com.duowan.tool.ReportToolModule");
         serviceMap.put("com.duowan.kiwi.userinfo.base.api.userinfo.IBadgePropertiesModule", "com.duowan.kiwi.userinfo.base.impl.userexinfo.data.BadgeProperties");
         serviceMap.put("com.duowan.kiwi.liveinfo.api.ILiveInfoModule.ILiveInfoDispatcher", "com.duowan.kiwi.baseliveroom.baseliving.linkvideo.LinkVideoModule");

@@ -215,4 +215,22 @@ public class HyExtEvent {
         }
     }
 
+
+    /**
+     * A mini app's red dot: show or hide it on the entry of extUuid; triggerTime is in seconds,
+     * fromNs tells a notice pushed by the server from one the mini app sent itself.
+     */
+    public static class RedDotNotice {
+        public final String extUuid;
+        public final boolean show;
+        public final long triggerTime;
+        public final boolean fromNs;
+
+        public RedDotNotice(String extUuid, boolean show, long triggerTime, boolean fromNs) {
+            this.extUuid = extUuid;
+            this.show = show;
+            this.triggerTime = triggerTime;
+            this.fromNs = fromNs;
+        }
+    }
 }

@@ -11,14 +11,14 @@ import com.dallevex.pitaya.mvp.view.MvpView
 interface PitayaMomentPage {
     interface Ui:MvpView{
         fun context():Context
-        fun getMasterId():Long
-        fun getSkillId():Int
-        fun getOrderSource():Int
+        val masterId:Long
+        val skillId:Int
+        val orderSource:Int
         /**
          * A non-null error means the load failed; data is then what should still be shown.
          */
         fun updateUi(data:List<Any>,error:Throwable? = null)
-        fun getVisibleHelper():FragmentVisibleHelper
+        val visibleHelper:FragmentVisibleHelper
         var onDataArriveCallback: OnDataArriveListener?
     }
     interface Presenter:MvpPresenter<Ui>{

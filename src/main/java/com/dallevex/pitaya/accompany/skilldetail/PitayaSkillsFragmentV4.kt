@@ -23,10 +23,13 @@ import com.duowan.kiwi.listframe.RefreshListener
 import com.duowan.kiwi.listframe.feature.RefreshFeature
 import com.duowan.kiwi.listframe.scheme.viewpager.IViewPagerRefreshListener
 import com.dallevex.pitaya.accompany.masterskill.model.PitayaMasterSkillRepo
-import com.dallevex.pitaya.mvp.status.PitayaStatus
+import com.dallevex.pitaya.mvp.status.content
+import com.dallevex.pitaya.mvp.status.empty
+import com.dallevex.pitaya.mvp.status.loading
+import com.dallevex.pitaya.mvp.status.netError
 import com.dallevex.pitaya.ui.status.PageStatusTransformer
-import com.trello.rxlifecycle2.android.FragmentEvent
-import com.trello.rxlifecycle2.components.support.RxFragment
+import androidx.fragment.app.Fragment
+import com.dallevex.pitaya.mvp.rx.bindLifecycle
 import de.greenrobot.event.Subscribe
 import de.greenrobot.event.ThreadMode
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -34,7 +37,7 @@ import app.core.BundleKeys
 import app.core.MapUtils
 import app.core.ServiceCenter2
 
-class PitayaSkillsFragmentV4 : RxFragment(), IViewPagerRefreshListener {
+class PitayaSkillsFragmentV4 : Fragment(), IViewPagerRefreshListener {
     /**
      * Resolved again on every read. The activity intent's "userId" wins, and "uid" in the fragment
      * arguments is used only when that is 0. It yields 0 when neither is present.
@@ -113,7 +116,7 @@ class PitayaSkillsFragmentV4 : RxFragment(), IViewPagerRefreshListener {
         // never touches a destroyed view.
         PitayaMasterSkillRepo.getSkillStatus(mUserId)
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .bindLifecycle(this)
                 .subscribe({ masterSkillPageRsp: ACGetMasterSkillPageRsp ->
                     val skills = masterSkillPageRsp.tProfile?.vSkill?.map { skill ->
                         skill to masterSkillPageRsp.mDiscount?.get(skill.tBase?.iId ?: 0)
@@ -137,7 +140,7 @@ class PitayaSkillsFragmentV4 : RxFragment(), IViewPagerRefreshListener {
             // The self flag is set before the data, so rows are bound with the right mode on
             // notify.
             adapter.setIsSelfModule(isSelf)
-            adapter.setSkills(skills)
+            adapter.skills = skills
             adapter.notifyDataSetChanged()
         }
         updateStatus("internal_status_content_view")
@@ -157,10 +160,10 @@ class PitayaSkillsFragmentV4 : RxFragment(), IViewPagerRefreshListener {
             mRecyclerView.addItemDecoration(LastSkillDecoration())
         }
         mStatusController = PageStatusTransformer.newInstance(view!!.findViewById<View>(R.id.rv_list)) {
-            PitayaStatus.loading(this, null, true)
-            PitayaStatus.content(this)
-            PitayaStatus.empty(this, getString(R.string.pitaya_page_empty), true)
-            PitayaStatus.netError(this, getString(R.string.pitaya_page_non_net), true)
+            loading(null, true)
+            content()
+            empty(getString(R.string.pitaya_page_empty), true)
+            netError(getString(R.string.pitaya_page_non_net), true)
         }
     }
 

@@ -28,7 +28,7 @@ class SkillsAdapterV4(private val mHost: PitayaSkillsFragmentV4?, private val mC
      * Assigning a new list does not notify the adapter, so the caller has to trigger a refresh
      * itself.
      */
-    var skills: List<Pair<AccompanyMasterSkillDetail,ACDiscountAvailableList>> = emptyList()
+    var skills: List<Pair<AccompanyMasterSkillDetail,ACDiscountAvailableList?>> = emptyList()
     private var lastClickOrderTime: Long = 0
     private var mIsSelfModule: Boolean = false
 

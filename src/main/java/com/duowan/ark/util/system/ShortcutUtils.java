@@ -54,6 +54,10 @@ public class ShortcutUtils {
                 .build());
     }
 
+    public static boolean createShortcut(Context context, Intent intent, String name, Bitmap icon) {
+        return createShortcutOnAndroidO(context, intent, name, null, icon);
+    }
+
     public static boolean createShortcutOnAndroidO(Context context, Intent intent, String name, String id, Bitmap icon) {
         if (context == null || intent == null || TextUtils.isEmpty(name) || icon == null) {
             return false;

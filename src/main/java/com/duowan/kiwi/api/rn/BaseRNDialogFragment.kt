@@ -154,9 +154,9 @@ abstract class BaseRNDialogFragment: BaseDialogFragment(){
         // If the dialog has been collected, the result is dropped.
         val wRef = WeakReference(this@BaseRNDialogFragment)
         ServiceCenter2.getService(IDynamicResInterceptor::class.java)
-            .createRNFragmentWithUriAsync(rnUri = getRnUri(), routerParams=routerParams,launchOptions = extras, extExtras=extExtras,  listener = { progress->
+            .createRNFragmentWithUriAsync(getRnUri(), routerParams, extras, extExtras, { progress->
                 KLog.info(TAG,"progress: $progress")
-            }, callback =  { fragment->
+            }, { fragment->
                 if(fragment!=null){
                     val dialogFragment = wRef.get()?:return@createRNFragmentWithUriAsync
                     dialogFragment.activity?.let{

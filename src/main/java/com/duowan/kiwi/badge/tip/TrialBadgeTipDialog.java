@@ -21,7 +21,7 @@ import com.duowan.kiwi.common.event.BadgeEvent;
 import com.duowan.kiwi.props.api.component.IPropsComponent;
 import com.duowan.kiwi.props.api.events.PropsEvents;
 
-import facebook.drawee.span.DraweeSpanStringBuilder;
+import com.facebook.drawee.span.DraweeSpanStringBuilder;
 import facebook.drawee.span.EasySpanKt;
 import facebook.drawee.span.SimpleDraweeSpanTextView;
 

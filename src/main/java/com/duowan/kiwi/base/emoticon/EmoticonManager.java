@@ -19,6 +19,7 @@ import com.duowan.ark.util.thread.ThreadUtils;
 import com.duowan.biz.util.image.IImageLoaderStrategy;
 import com.duowan.biz.util.image.ImageLoader;
 import com.duowan.kiwi.base.emoticon.api.IEmoticonComponent;
+import com.duowan.kiwi.base.emoticon.api.IEmoticonModule;
 import com.duowan.kiwi.base.emoticon.item.EmoticonBaseItem;
 import com.duowan.kiwi.base.emoticon.item.EmoticonBasicItem;
 import com.duowan.kiwi.base.emoticon.item.EmoticonExtraItem;
@@ -56,17 +57,19 @@ import kotlin.Pair;
 import org.jetbrains.annotations.Nullable;
 
 import app.core.DraweeHelper;
-import core.EmoticonAbortEvent;
+import com.duowan.kiwi.ui.span.WebpImageSpan;
+import com.facebook.widget.text.span.BetterImageSpan;
+import app.core.EmoticonAbortEvent;
 import app.core.EmoticonFinishEvent;
 import app.core.EmoticonPackage;
 import app.core.EmoticonUtils;
-import core.SafeArrayUtils;
+import app.core.SafeArrays;
 import app.core.ListUtils;
-import core.SafeMapUtils;
+import app.core.MapUtils;
 import app.core.SafeQueueOps;
 import app.core.CollectionUtils;
 import app.core.ServiceCenter2;
-import core.SmileSpan;
+import app.core.CenterImageSpan;
 import app.core.UnavailEmoticonInfo;
 
 public class EmoticonManager {
@@ -131,24 +134,24 @@ public class EmoticonManager {
                         bitmap = getBasicIcon(item);
                     }
                     if (bitmap != null) {
-                        SafeMapUtils.put(keyedEmoticonBitmaps, new EmoticonKey(escapeKey, nameKey), new Pair<>(emoticon, bitmap));
+                        MapUtils.put(keyedEmoticonBitmaps, new EmoticonKey(escapeKey, nameKey), new Pair<>(emoticon, bitmap));
                         //固定key
                         if (1 == emoticon.iType) {
                             String normalEscapeKey = escapeOrId(emoticon, false);
                             String normalNameKey = nameOrId(emoticon, false);
-                            SafeMapUtils.put(keyedEmoticonBitmaps, new EmoticonKey(normalEscapeKey, normalNameKey), new Pair<>(emoticon, bitmap));
-                            SafeMapUtils.put(nameMapping, normalNameKey, normalEscapeKey);
-                            SafeMapUtils.put(escapeMapping, normalEscapeKey, normalNameKey);
+                            MapUtils.put(keyedEmoticonBitmaps, new EmoticonKey(normalEscapeKey, normalNameKey), new Pair<>(emoticon, bitmap));
+                            MapUtils.put(nameMapping, normalNameKey, normalEscapeKey);
+                            MapUtils.put(escapeMapping, normalEscapeKey, normalNameKey);
                         }
-                        SafeMapUtils.put(emoticonsById, emoticon.sId, emoticon);
-                        SafeMapUtils.put(nameMapping, nameKey, escapeKey);
-                        SafeMapUtils.put(escapeMapping, escapeKey, nameKey);
+                        MapUtils.put(emoticonsById, emoticon.sId, emoticon);
+                        MapUtils.put(nameMapping, nameKey, escapeKey);
+                        MapUtils.put(escapeMapping, escapeKey, nameKey);
                         return true;
                     } else {
                         // A failed decode removes any entry cached by an earlier task, so stale
                         // bitmaps are not served for this key.
-                        SafeMapUtils.remove(keyedEmoticonBitmaps, new EmoticonKey(escapeKey, nameKey));
-                        SafeMapUtils.remove(emoticonsById, emoticon.sId);
+                        MapUtils.remove(keyedEmoticonBitmaps, new EmoticonKey(escapeKey, nameKey));
+                        MapUtils.remove(emoticonsById, emoticon.sId);
                         return false;
                     }
                 }
@@ -187,14 +190,14 @@ public class EmoticonManager {
      * entries with null or empty lists are skipped.
      */
     private void fillUnavailEmoticons(List<ExpressionEmoticonPackage> packages, Map<String, UnavailEmoticonInfo> cacheMap) {
-        SafeMapUtils.clear(cacheMap);
+        MapUtils.clear(cacheMap);
         for (ExpressionEmoticonPackage eep : packages) {
             if (eep.vUnavailEmoticon != null && !eep.vUnavailEmoticon.isEmpty()) {
                 for (UnavailEmoticon emoticon : eep.vUnavailEmoticon) {
                     if (emoticon.vUnAvailableId != null && !emoticon.vUnAvailableId.isEmpty()) {
                         UnavailEmoticonInfo info = new UnavailEmoticonInfo(emoticon);
                         for (String id : emoticon.vUnAvailableId) {
-                            SafeMapUtils.put(cacheMap, id, info);
+                            MapUtils.put(cacheMap, id, info);
                         }
                     }
                 }
@@ -227,15 +230,15 @@ public class EmoticonManager {
                         bitmap = getBasicIcon(item);
                     }
                     if (bitmap != null) {
-                        SafeMapUtils.put(keyedEmoticonBitmaps, new EmoticonKey(escapeKey, nameKey), new Pair<>(emoticon, bitmap));
-                        SafeMapUtils.put(emoticonsById, emoticon.sId, emoticon);
-                        SafeMapUtils.put(nameMapping, nameKey, escapeKey);
-                        SafeMapUtils.put(escapeMapping, escapeKey, nameKey);
+                        MapUtils.put(keyedEmoticonBitmaps, new EmoticonKey(escapeKey, nameKey), new Pair<>(emoticon, bitmap));
+                        MapUtils.put(emoticonsById, emoticon.sId, emoticon);
+                        MapUtils.put(nameMapping, nameKey, escapeKey);
+                        MapUtils.put(escapeMapping, escapeKey, nameKey);
                         return true;
                     } else {
                         //清除之前的缓存
-                        SafeMapUtils.remove(keyedEmoticonBitmaps, new EmoticonKey(escapeKey, nameKey));
-                        SafeMapUtils.remove(emoticonsById, emoticon.sId);
+                        MapUtils.remove(keyedEmoticonBitmaps, new EmoticonKey(escapeKey, nameKey));
+                        MapUtils.remove(emoticonsById, emoticon.sId);
                         return false;
                     }
                 }
@@ -346,18 +349,18 @@ public class EmoticonManager {
 
         // This is true only for a non-empty key whose resolved EmoticonKey is present in
         // keyedEmoticonBitmaps.
-        return !(TextUtils.isEmpty(key) || !SafeMapUtils.containsKey(keyedEmoticonBitmaps, EmoticonKey.getKeyBean(key), false));
+        return !(TextUtils.isEmpty(key) || !MapUtils.containsKey(keyedEmoticonBitmaps, EmoticonKey.getKeyBean(key), false));
     }
 
     @SuppressLint("AvoidExMethodDefaultNull")
     public final Bitmap getEmoticonBitmap(String id) {
-        Pair<ExpressionEmoticon, Bitmap> pair = SafeMapUtils.get(keyedEmoticonBitmaps, EmoticonKey.getKeyBean(id), null);
+        Pair<ExpressionEmoticon, Bitmap> pair = MapUtils.get(keyedEmoticonBitmaps, EmoticonKey.getKeyBean(id), null);
         return pair == null ? null : pair.getSecond();
     }
 
     @SuppressLint("AvoidExMethodDefaultNull")
     public final ExpressionEmoticon getEmoticonById(String id) {
-        return SafeMapUtils.get(emoticonsById, id, null);
+        return MapUtils.get(emoticonsById, id, null);
     }
 
     @SuppressLint("AvoidExMethodDefaultNull")
@@ -368,23 +371,23 @@ public class EmoticonManager {
 
     @SuppressLint("AvoidExMethodDefaultNull")
     public final ExpressionEmoticon getEmoticonByKey(String key) {
-        Pair<ExpressionEmoticon, Bitmap> pair = SafeMapUtils.get(keyedEmoticonBitmaps, EmoticonKey.getKeyBean(key), null);
+        Pair<ExpressionEmoticon, Bitmap> pair = MapUtils.get(keyedEmoticonBitmaps, EmoticonKey.getKeyBean(key), null);
         return pair == null ? null : pair.getFirst();
     }
 
     @SuppressLint("AvoidExMethodDefaultNull")
     public final UnavailEmoticonInfo getUnavailEmoticonForLive(String id) {
-        return SafeMapUtils.get(unavailLiveMap, id, null);
+        return MapUtils.get(unavailLiveMap, id, null);
     }
 
     @SuppressLint("AvoidExMethodDefaultNull")
     public final UnavailEmoticonInfo getUnavailEmoticonForMoment(String id) {
-        return SafeMapUtils.get(unavailMomentMap, id, null);
+        return MapUtils.get(unavailMomentMap, id, null);
     }
 
     @SuppressLint("AvoidExMethodDefaultNull")
     public final String getWebpAnimPath(String key) {
-        Pair<ExpressionEmoticon, Bitmap> pair = SafeMapUtils.get(keyedEmoticonBitmaps, EmoticonKey.getKeyBean(key), null);
+        Pair<ExpressionEmoticon, Bitmap> pair = MapUtils.get(keyedEmoticonBitmaps, EmoticonKey.getKeyBean(key), null);
         String path = null;
         if (pair != null) {
             // The file object is built from the emoticon whether or not the webp exists on disk.
@@ -399,7 +402,7 @@ public class EmoticonManager {
     public final String getWebpAnimPathByChsKey(String chsKey) {
         // This key has a null name, so its hash differs from stored keys whose name is set. The
         // lookup succeeds only if a stored key has the same hash.
-        Pair<ExpressionEmoticon, Bitmap> pair = SafeMapUtils.get(keyedEmoticonBitmaps, new EmoticonKey(null, chsKey), null);
+        Pair<ExpressionEmoticon, Bitmap> pair = MapUtils.get(keyedEmoticonBitmaps, new EmoticonKey(null, chsKey), null);
         String path = null;
         if (pair != null) {
             final File child = ServiceCenter2.getService(IResinfoModule.class).getResItemUnzipFileChild(new EmoticonExtraItem(pair.getFirst()), "smile_anim.webp");
@@ -410,7 +413,7 @@ public class EmoticonManager {
 
     @SuppressLint("AvoidExMethodDefaultNull")
     public final String getMicSeatAnimPath(String id) {
-        Pair<ExpressionEmoticon, Bitmap> pair = SafeMapUtils.get(keyedEmoticonBitmaps, EmoticonKey.getKeyBean(id), null);
+        Pair<ExpressionEmoticon, Bitmap> pair = MapUtils.get(keyedEmoticonBitmaps, EmoticonKey.getKeyBean(id), null);
         String path = null;
         if (pair != null) {
             final File child = ServiceCenter2.getService(IResinfoModule.class).getResItemUnzipFileChild(new EmoticonBasicItem(pair.getFirst()), "emoji_seat.webp");
@@ -422,15 +425,15 @@ public class EmoticonManager {
     @SuppressLint("AvoidExMethodDefaultNull")
     public String getAnimatablePath(String emoticonKey) {
         if (ArkValue.debuggable()) {
-            KLog.debug(TAG, "getAnimatablePath key:%s, path:%s", emoticonKey, SafeMapUtils.get(animatablePaths, emoticonKey, null));
+            KLog.debug(TAG, "getAnimatablePath key:%s, path:%s", emoticonKey, MapUtils.get(animatablePaths, emoticonKey, null));
         }
-        return SafeMapUtils.get(animatablePaths, emoticonKey, null);
+        return MapUtils.get(animatablePaths, emoticonKey, null);
     }
 
     @SuppressLint("AvoidExMethodDefaultNull")
     @androidx.annotation.Nullable
     public Pair<Integer, Integer> getFlexiWebpWidthAndHeight(String emoticonKey) {
-        return SafeMapUtils.get(flexiWebpSizes, emoticonKey, null);
+        return MapUtils.get(flexiWebpSizes, emoticonKey, null);
     }
 
     /**
@@ -456,11 +459,11 @@ public class EmoticonManager {
 
         @SuppressLint("AvoidExMethodDefaultNull")
         public static EmoticonKey getKeyBean(String key) {
-            String keyWithNameMapping = SafeMapUtils.get(nameMapping, key, null);
+            String keyWithNameMapping = MapUtils.get(nameMapping, key, null);
             if (!StringUtils.isNullOrEmpty(keyWithNameMapping)) {
                 return new EmoticonKey(keyWithNameMapping, key);
             }
-            String keyWithEscapeMapping = SafeMapUtils.get(escapeMapping, key, null);
+            String keyWithEscapeMapping = MapUtils.get(escapeMapping, key, null);
             if (!StringUtils.isNullOrEmpty(keyWithEscapeMapping)) {
                 return new EmoticonKey(key, keyWithEscapeMapping);
             }
@@ -598,7 +601,7 @@ public class EmoticonManager {
             ThreadUtils.runAsync(new Runnable() {
                 @Override
                 public void run() {
-                    final boolean emoticonsKeyedByIdForRetrieve = e.isDynamic();
+                    final boolean emoticonsKeyedByIdForRetrieve = e.getType() == IEmoticonModule.TYPE_DYNAMIC;
                     final List<ExpressionEmoticon> result = parse(allItems, emoticonsKeyedByIdForRetrieve, isFlexi);
                     // The lock guards packageResults against getResult readers on other threads.
                     // Parsing runs outside the lock because it decodes bitmaps.
@@ -729,7 +732,7 @@ public class EmoticonManager {
                 if (TextUtils.isEmpty(e.sId) || TextUtils.isEmpty(e.sEscape)) {
                     continue;
                 }
-                ResDownloadItem item;
+                EmoticonBaseItem item;
                 if (isBasicEmoticon) {
                     if (isFlexi) {
                         item = new EmoticonFlexiItem(e);
@@ -891,16 +894,16 @@ public class EmoticonManager {
                         if (dimensions != null) {
                             // The size is keyed only by sName, while paths are keyed by both sName
                             // and sEscape.
-                            SafeMapUtils.put(flexiWebpSizes, emoticon.sName, new Pair<>(dimensions.first, dimensions.second));
-                            SafeMapUtils.put(animatablePaths, emoticon.sName, file.getAbsolutePath());
-                            SafeMapUtils.put(animatablePaths, emoticon.sEscape, file.getAbsolutePath());
+                            MapUtils.put(flexiWebpSizes, emoticon.sName, new Pair<>(dimensions.first, dimensions.second));
+                            MapUtils.put(animatablePaths, emoticon.sName, file.getAbsolutePath());
+                            MapUtils.put(animatablePaths, emoticon.sEscape, file.getAbsolutePath());
                             if (ArkValue.debuggable()) {
                                 KLog.debug(TAG, "mStaticWebpMap put:%s, %s", emoticon.sName, file.getAbsolutePath());
                             }
                         } else {
-                            SafeMapUtils.remove(flexiWebpSizes, emoticon.sName);
-                            SafeMapUtils.remove(animatablePaths, emoticon.sName);
-                            SafeMapUtils.remove(animatablePaths, emoticon.sEscape);
+                            MapUtils.remove(flexiWebpSizes, emoticon.sName);
+                            MapUtils.remove(animatablePaths, emoticon.sName);
+                            MapUtils.remove(animatablePaths, emoticon.sEscape);
                             KLog.error(TAG, "cacheStaticFlexiWebpPath error bitmap == null, emoticon name = %s", emoticon.sName);
                         }
                     }
@@ -963,7 +966,7 @@ public class EmoticonManager {
         final String frameId = emoticonId + "_" + frameIndex;
         // Both fields are the id because dynamic packages are stored with sId in both slots, as
         // escapeOrId and nameOrId give when keyed by id.
-        Pair<ExpressionEmoticon, Bitmap> pair = SafeMapUtils.get(keyedEmoticonBitmaps, new EmoticonKey(emoticonId, emoticonId), null);
+        Pair<ExpressionEmoticon, Bitmap> pair = MapUtils.get(keyedEmoticonBitmaps, new EmoticonKey(emoticonId, emoticonId), null);
         if (pair == null) {
             return;
         }
@@ -992,7 +995,7 @@ public class EmoticonManager {
                 }
                 // Only the first listener in the varargs is notified. Any others are ignored.
                 if (null != workerTask && workerTask.length > 0) {
-                    IImageLoaderStrategy.BitmapLoadListener bitmapLoadListener = SafeArrayUtils.get(workerTask, 0, null);
+                    IImageLoaderStrategy.BitmapLoadListener bitmapLoadListener = SafeArrays.get(workerTask, 0, null);
                     if (null != bitmapLoadListener) {
                         bitmapLoadListener.onLoadingComplete(bitmap);
                     }
@@ -1003,7 +1006,7 @@ public class EmoticonManager {
             @SuppressLint("AvoidExMethodDefaultNull")
             public void onLoadingFail(String message) {
                 if (null != workerTask && workerTask.length > 0) {
-                    IImageLoaderStrategy.BitmapLoadListener bitmapLoadListener = SafeArrayUtils.get(workerTask, 0, null);
+                    IImageLoaderStrategy.BitmapLoadListener bitmapLoadListener = SafeArrays.get(workerTask, 0, null);
                     if (null != bitmapLoadListener) {
                         bitmapLoadListener.onLoadingFail(message);
                     }
@@ -1024,7 +1027,8 @@ public class EmoticonManager {
             return null;
         }
         SpannableString spannableString = new SpannableString(" ");
-        spannableString.setSpan(DraweeHelper.createWebpSpan(getAnimatablePath(key), frameToDisplay), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        String path = getAnimatablePath(key);
+        spannableString.setSpan(new WebpImageSpan(path, DraweeHelper.prepareDraweeHolder(BaseApp.gContext, path, null, true), frameToDisplay, frameToDisplay, true, BetterImageSpan.ALIGN_CENTER), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         callBack.onCallback(spannableString);
         return spannableString;
     }
@@ -1036,10 +1040,10 @@ public class EmoticonManager {
 
         SpannableString spannableString = new SpannableString(" ");
 
-        // A size of zero or less falls back to SmileConst.SMILE_ICON_SIZE.
-        int realSize = size <= 0 ? SmileConst.SMILE_ICON_SIZE : size;
+        // A size of zero or less falls back to SmileConst.smileIconSize.
+        int realSize = size <= 0 ? SmileConst.smileIconSize : size;
         bitmap = EmoticonUtils.scaleBitmapSafe(bitmap, realSize);
-        SmileSpan smileSpan = new SmileSpan(BaseApp.gContext, bitmap);
+        CenterImageSpan smileSpan = new CenterImageSpan(BaseApp.gContext, bitmap);
         spannableString.setSpan(smileSpan, 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         return spannableString;
@@ -1063,7 +1067,7 @@ public class EmoticonManager {
         if (head != '/' && !key.startsWith("[")) {
             return false;
         }
-        return SafeMapUtils.containsKey(keyedEmoticonBitmaps, EmoticonKey.getKeyBean(key), false);
+        return MapUtils.containsKey(keyedEmoticonBitmaps, EmoticonKey.getKeyBean(key), false);
     }
 
     public final void cacheStaticWebp(EmoticonExtraItem item) {
@@ -1075,8 +1079,8 @@ public class EmoticonManager {
             if (ArkValue.debuggable()) {
                 KLog.debug(TAG, "cacheStaticWebpPath-sname:%s, sEscape:%s", emoticon.sName, emoticon.sEscape);
             }
-            SafeMapUtils.put(animatablePaths, emoticon.sName, staticWebPFile.getAbsolutePath());
-            SafeMapUtils.put(animatablePaths, emoticon.sEscape, staticWebPFile.getAbsolutePath());
+            MapUtils.put(animatablePaths, emoticon.sName, staticWebPFile.getAbsolutePath());
+            MapUtils.put(animatablePaths, emoticon.sEscape, staticWebPFile.getAbsolutePath());
         }
     }
 

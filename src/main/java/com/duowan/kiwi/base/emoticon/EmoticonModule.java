@@ -285,7 +285,7 @@ public class EmoticonModule extends AbsXService implements IEmoticonModule, IPus
 
     @Override
     public boolean hasSmile(String msg) {
-        return EmoticonUtils.hasSmile(msg);
+        return EmoticonUtils.containsSmileTag(msg);
     }
 
     @Override
@@ -703,7 +703,7 @@ public class EmoticonModule extends AbsXService implements IEmoticonModule, IPus
         ExpressionEmoticon emoticon = getEmoticonById(emoticonId);
         if (emoticon == null) {
             KLog.error(TAG, "sendDynamicEmoticon error emoticonId is invalid");
-            ToastUtil.f(R.string.any_fail);
+            ToastUtil.showToastResId(R.string.any_fail);
             return;
         }
         // Priced emoticons first get an order id from the pay sequence service; free ones are sent
@@ -743,7 +743,7 @@ public class EmoticonModule extends AbsXService implements IEmoticonModule, IPus
                     }
                     KLog.info(TAG, "send dynamic emoticon success %s", emoticonId);
                 } else {
-                    ToastUtil.i(message);
+                    ToastUtil.showToast(message);
                     KLog.error(TAG, "send dynamic emoticon %s failure: %s", emoticonId, message);
                 }
             }
@@ -754,7 +754,7 @@ public class EmoticonModule extends AbsXService implements IEmoticonModule, IPus
                 WupError wupError = AppUtils3.getWupError(error);
                 // Errors that carry no WUP error only show a generic download-failure toast.
                 if (wupError == null) {
-                    ToastUtil.f(R.string.ttz_face_download_fail);
+                    ToastUtil.showToastResId(R.string.ttz_face_download_fail);
                     KLog.error(TAG, "send dynamic emoticon %s error", emoticonId);
                     return;
                 }
@@ -778,7 +778,7 @@ public class EmoticonModule extends AbsXService implements IEmoticonModule, IPus
                     SendExpressionEmoticonRsp rsp = new SendExpressionEmoticonRsp();
                     WupHelper.parseJce(wupError.mResponse.toByteArray(), rsp);
                     String message = rsp.sMessage;
-                    ToastUtil.i(message);
+                    ToastUtil.showToast(message);
                     KLog.error(TAG, "send dynamic emoticon %s error: %s", emoticonId, message);
                 }
             }
@@ -875,7 +875,7 @@ public class EmoticonModule extends AbsXService implements IEmoticonModule, IPus
         req.iSeqNum = 1;
         req.iFromType = 2;
         req.iBusinessType = 27;
-        req.sSgin = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid() + String.valueOf(1) + "21" + OrderIdUtil.getSignSuffix();
+        req.sSgin = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid() + String.valueOf(1) + "21" + OrderIdUtil.getSignKey();
         KLog.info(TAG, "consumeFlexiEmoticon GetSequenceReq = %s, emoticonId = %s", req, emoticonId);
         new WupFunction.WupUIFunction.GetPayId(req) {
             @Override
@@ -885,7 +885,7 @@ public class EmoticonModule extends AbsXService implements IEmoticonModule, IPus
                     KLog.debug(TAG, "onError DataException = %s", error.getMessage());
                 }
                 // On a sequence error the send still goes ahead with a locally generated order id.
-                sendDynamicEmoticonInner(emoticonId, bindPhoneCallback, successCallback, OrderIdUtil.createOrderId());
+                sendDynamicEmoticonInner(emoticonId, bindPhoneCallback, successCallback, OrderIdUtil.generateId());
             }
 
             @Override
@@ -899,7 +899,7 @@ public class EmoticonModule extends AbsXService implements IEmoticonModule, IPus
                 if (rsp.iRetCode == 0) {
                     orderId = rsp.sSeq;
                 } else {
-                    orderId = OrderIdUtil.createOrderId();
+                    orderId = OrderIdUtil.generateId();
                 }
                 sendDynamicEmoticonInner(emoticonId, bindPhoneCallback, successCallback, orderId);
             }

@@ -1,7 +1,15 @@
 package com.duowan.kiwi.biz.paylive;
 
+import android.app.Activity;
+
+import com.duowan.HUYA.PayLiveRoomUserCoupon;
+
+import java.util.ArrayList;
+
 /**
- * Marker type returned by IPayLiveComponent.getUI; it declares no methods.
+ * Returned by IPayLiveComponent.getUI: opens the coupon panel.
  */
 public interface IPayLiveUI {
+
+    void showCouponPanel(Activity activity, int container, ArrayList<PayLiveRoomUserCoupon> canUseCoupon, ArrayList<PayLiveRoomUserCoupon> noUseCoupon, String titleName, boolean onlyCanUse);
 }

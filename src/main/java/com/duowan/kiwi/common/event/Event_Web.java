@@ -91,4 +91,47 @@ public class Event_Web {
      */
     public static class WebShownEvent {
     }
+
+    /**
+     * A page replaced its url: the web pages showing oldUrl load newUrl instead.
+     */
+    public static class UrlUpdateEvent {
+        public final String oldUrl;
+        public final String newUrl;
+
+        public UrlUpdateEvent(String oldUrl, String newUrl) {
+            this.oldUrl = oldUrl;
+            this.newUrl = newUrl;
+        }
+    }
+
+    /**
+     * A JS SDK page asked to send a gift: presenterUid is 0 when none was given.
+     */
+    public static class SendPropsFromJsSdk {
+        public final long presenterUid;
+        public final int propId;
+        public final int propCount;
+
+        public SendPropsFromJsSdk(long presenterUid, int propId, int propCount) {
+            this.presenterUid = presenterUid;
+            this.propId = propId;
+            this.propCount = propCount;
+        }
+    }
+
+    /**
+     * A React Native page asked to send a gift: receiverUid is -1 when none was given.
+     */
+    public static class SendPropsFromReact {
+        public final long receiverUid;
+        public final int propId;
+        public final int propCount;
+
+        public SendPropsFromReact(long receiverUid, int propId, int propCount) {
+            this.receiverUid = receiverUid;
+            this.propId = propId;
+            this.propCount = propCount;
+        }
+    }
 }

@@ -43,6 +43,24 @@ public interface IWebPageEvents {
     }
 
     /**
+     * Shows webUrl over the live room at ratio of the screen (or full screen); with showDialog
+     * the room says it cannot open it instead of jumping to it.
+     */
+    class ShowWebFragmentEvent {
+        public final String webUrl;
+        public final float ratio;
+        public final boolean fullScreen;
+        public final boolean showDialog;
+
+        public ShowWebFragmentEvent(String webUrl, float ratio, boolean fullScreen, boolean showDialog) {
+            this.webUrl = webUrl;
+            this.ratio = ratio;
+            this.fullScreen = fullScreen;
+            this.showDialog = showDialog;
+        }
+    }
+
+    /**
      * Opens url in a half-screen web page over the live room, heightRatio of the screen high.
      */
     class OpenHalfScreenWeb {

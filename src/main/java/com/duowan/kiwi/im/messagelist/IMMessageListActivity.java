@@ -1,8 +1,8 @@
 package com.duowan.kiwi.im.messagelist;
 
 import android.app.Activity;
-import android.app.Fragment;
-import android.app.FragmentManager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -20,16 +20,16 @@ import com.duowan.kiwi.im.impl.R;
 import com.duowan.kiwi.im.ui.base.IMSingleFragmentActivity;
 import com.duowan.base.report.generalinterface.IReportModule;
 
-import support.BubbleMessageHandler;
+import app.core.BubbleMessageHandler;
 import com.duowan.ark.ArkUtils;
-import support.Route;
+import com.draviria.krouter.annotation.RouterPath;
 import app.core.ServiceCenter2;
 
 /**
  * Conversation list screen that tracks the soft keyboard by watching layout changes of the root
  * view.
  */
-@Route(path = "im/im_message_list_activity")
+@RouterPath(path = "im/im_message_list_activity")
 public class IMMessageListActivity extends IMSingleFragmentActivity {
 
     private static final String TAG = "IMMessageListActivity";
@@ -131,7 +131,7 @@ public class IMMessageListActivity extends IMSingleFragmentActivity {
 
     @Override
     public void onBackPressed() {
-        FragmentManager fragmentManager = getFragmentManager();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         Fragment frag = fragmentManager.findFragmentByTag("IM_UI");
         if (frag != null) {
             // The fragment gets first chance at back presses and stops the activity from closing
@@ -215,7 +215,7 @@ public class IMMessageListActivity extends IMSingleFragmentActivity {
     public void finish() {
         // The draft is saved in finish() rather than onDestroy, so it is kept whenever the screen
         // is closed programmatically or by back.
-        Fragment frag = getFragmentManager().findFragmentByTag("IM_UI");
+        Fragment frag = getSupportFragmentManager().findFragmentByTag("IM_UI");
         if (frag != null && frag instanceof IMMessageListFragment) {
             IMMessageListFragment fragment = (IMMessageListFragment) frag;
             fragment.saveDraft();

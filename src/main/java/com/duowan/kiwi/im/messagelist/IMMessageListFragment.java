@@ -244,7 +244,7 @@ public class IMMessageListFragment extends PullListFragmentV4<Object> implements
                 if (mPresenter.getMsgSession().getSessionType() == 1) {
                     ServiceCenter2.getService(IReportModule.class).event("Click/SystemDefinedMessages/Setting");
                 } else {
-                    ServiceCenter2.getService(IReportModule.class).event("Click/HuyaLetterSession/Setting", MessageTimeUtil.getSessionLabel(mPresenter.getMsgSession()));
+                    ServiceCenter2.getService(IReportModule.class).event("Click/HuyaLetterSession/Setting", MessageTimeUtil.getSessionReportTag(mPresenter.getMsgSession()));
                 }
             }
         });
@@ -445,10 +445,10 @@ public class IMMessageListFragment extends PullListFragmentV4<Object> implements
         if (isShowTips && tips != null && !tips.isEmpty()) {
             mTipsLayout.setVisibility(View.VISIBLE);
             mTipsTextView.setText(tips);
-            mActionBarHelper.setOnline2(false);
+            mActionBarHelper.setOnline(false);
         } else {
             mTipsLayout.setVisibility(View.GONE);
-            mActionBarHelper.setOnline2(true);
+            mActionBarHelper.setOnline(true);
         }
     }
 
@@ -698,12 +698,12 @@ public class IMMessageListFragment extends PullListFragmentV4<Object> implements
                 break;
 
             case ACCOMPANY_INVITATION:
-                IMMessageListItemBindFunc.bindAccompanyInvitation(getActivity(), (IMMessageListHolderCreator.IMAccompanyInvitationHolder) holder,
+                IMMessageListItemBindFunc.bindACInvitation(getActivity(), (IMMessageListHolderCreator.IMAccompanyInvitationHolder) holder,
                         msgItem, session, isShowTime(msgItem));
                 break;
 
             case ACCOMPANY_ORDER_NOTIFY:
-                IMMessageListItemBindFunc.bindAccompanyOrderStatus(getActivity(), (IMMessageListHolderCreator.IMAccompanyOrderNotifyHolder) holder,
+                IMMessageListItemBindFunc.bindACOrderStatus(getActivity(), (IMMessageListHolderCreator.IMAccompanyOrderNotifyHolder) holder,
                         msgItem, isShowTime(msgItem));
                 break;
             case ACCOMPANY_SEEKING_MASTER:

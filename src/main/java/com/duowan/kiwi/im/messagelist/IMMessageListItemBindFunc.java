@@ -83,6 +83,7 @@ import com.duowan.kiwi.ui.ColorAndClickSpan;
 import com.duowan.kiwi.ui.DebouncingOnClickListener;
 import com.duowan.kiwi.ui.widget.NobleAvatarWithBadgeView;
 import com.duowan.kiwi.ui.widget.RatioImageView;
+import com.duowan.kiwi.ui.widget.webp.IWebpView;
 import com.duowan.kiwi.userinfo.base.api.userinfo.api.IUserInfoModel;
 import com.duowan.kiwi.userinfo.base.api.userinfo.api.IUserInfoModule;
 import com.duowan.kiwi.wup.model.api.ReportModuleExtKt;
@@ -856,7 +857,7 @@ public class IMMessageListItemBindFunc {
                     public void doClick(View v) {
                         reportMessageClick(msg, currentSession, combineList);
                         ServiceCenter2.getService(ISpringBoard.class).iStart(activity, commMsg.sJumpUrl);
-                        ServiceCenter2.getService(IReportModule.class).event("Click/NoticeCenter/SystemDefinedMessages", reportPrefix + BaseApp.gContext.getResources().getString(R.string.im_view_source), new HashMap<String, String>(), report);
+                        ServiceCenter2.getService(IReportModule.class).event("Click/NoticeCenter/SystemDefinedMessages", reportPrefix + BaseApp.gContext.getResources().getString(R.string.im_view_source), new HashMap<String, Object>(), new HashMap<String, Object>(report));
                     }
                 });
             } else {
@@ -894,7 +895,7 @@ public class IMMessageListItemBindFunc {
                     public void doClick(View v) {
                         reportMessageClick(msg, currentSession, combineList);
                         ServiceCenter2.getService(ISpringBoard.class).iStart(activity, commMsg.sJumpUrl);
-                        ServiceCenter2.getService(IReportModule.class).event("Click/NoticeCenter/SystemDefinedMessages", reportPrefix + BaseApp.gContext.getResources().getString(R.string.im_view_source), new HashMap<String, String>(), report);
+                        ServiceCenter2.getService(IReportModule.class).event("Click/NoticeCenter/SystemDefinedMessages", reportPrefix + BaseApp.gContext.getResources().getString(R.string.im_view_source), new HashMap<String, Object>(), new HashMap<String, Object>(report));
                     }
                 });
             }
@@ -933,7 +934,7 @@ public class IMMessageListItemBindFunc {
                     public void onClick(View v) {
                         ServiceCenter2.getService(ISpringBoard.class).iStart(activity, action1.sAction);
                         String reportPanel = reportPrefix + action1.sActionTitle;
-                        ServiceCenter2.getService(IReportModule.class).event("Click/NoticeCenter/SystemDefinedMessages", reportPanel, new HashMap<String, String>(), report);
+                        ServiceCenter2.getService(IReportModule.class).event("Click/NoticeCenter/SystemDefinedMessages", reportPanel, new HashMap<String, Object>(), new HashMap<String, Object>(report));
                     }
                 });
             }
@@ -952,7 +953,7 @@ public class IMMessageListItemBindFunc {
                     public void onClick(View v) {
                         ServiceCenter2.getService(ISpringBoard.class).iStart(activity, action1.sAction);
                         String reportPanel = reportPrefix + action1.sActionTitle;
-                        ServiceCenter2.getService(IReportModule.class).event("Click/NoticeCenter/SystemDefinedMessages", reportPanel, new HashMap<String, String>(), report);
+                        ServiceCenter2.getService(IReportModule.class).event("Click/NoticeCenter/SystemDefinedMessages", reportPanel, new HashMap<String, Object>(), new HashMap<String, Object>(report));
                     }
                 });
                 holder.mReportAction2Tv.setText(action2.sActionTitle);
@@ -963,7 +964,7 @@ public class IMMessageListItemBindFunc {
                         // This report uses the action target instead of its title, unlike buttons
                         // one and three.
                         String reportPanel = reportPrefix + action2.sAction;
-                        ServiceCenter2.getService(IReportModule.class).event("Click/NoticeCenter/SystemDefinedMessages", reportPanel, new HashMap<String, String>(), report);
+                        ServiceCenter2.getService(IReportModule.class).event("Click/NoticeCenter/SystemDefinedMessages", reportPanel, new HashMap<String, Object>(), new HashMap<String, Object>(report));
                     }
                 });
             }
@@ -985,7 +986,7 @@ public class IMMessageListItemBindFunc {
                     public void onClick(View v) {
                         ServiceCenter2.getService(ISpringBoard.class).iStart(activity, action1.sAction);
                         String reportPanel = reportPrefix + action1.sActionTitle;
-                        ServiceCenter2.getService(IReportModule.class).event("Click/NoticeCenter/SystemDefinedMessages", reportPanel, new HashMap<String, String>(), report);
+                        ServiceCenter2.getService(IReportModule.class).event("Click/NoticeCenter/SystemDefinedMessages", reportPanel, new HashMap<String, Object>(), new HashMap<String, Object>(report));
                     }
                 });
                 holder.mReportAction2Tv.setOnClickListener(new View.OnClickListener() {
@@ -993,7 +994,7 @@ public class IMMessageListItemBindFunc {
                     public void onClick(View v) {
                         ServiceCenter2.getService(ISpringBoard.class).iStart(activity, action2.sAction);
                         String reportPanel = reportPrefix + action2.sActionTitle;
-                        ServiceCenter2.getService(IReportModule.class).event("Click/NoticeCenter/SystemDefinedMessages", reportPanel, new HashMap<String, String>(), report);
+                        ServiceCenter2.getService(IReportModule.class).event("Click/NoticeCenter/SystemDefinedMessages", reportPanel, new HashMap<String, Object>(), new HashMap<String, Object>(report));
                     }
                 });
                 holder.mReportAction3Tv.setOnClickListener(new View.OnClickListener() {
@@ -1001,7 +1002,7 @@ public class IMMessageListItemBindFunc {
                     public void onClick(View v) {
                         ServiceCenter2.getService(ISpringBoard.class).iStart(activity, action3.sAction);
                         String reportPanel = reportPrefix + action3.sActionTitle;
-                        ServiceCenter2.getService(IReportModule.class).event("Click/NoticeCenter/SystemDefinedMessages", reportPanel, new HashMap<String, String>(), report);
+                        ServiceCenter2.getService(IReportModule.class).event("Click/NoticeCenter/SystemDefinedMessages", reportPanel, new HashMap<String, Object>(), new HashMap<String, Object>(report));
                     }
                 });
             }
@@ -1075,7 +1076,7 @@ public class IMMessageListItemBindFunc {
                     Context activityContext = BaseApp.gStack.getCurrentActivity();
                     if (activityContext != null && activityContext instanceof Activity) {
                         final Activity activity = (Activity) activityContext;
-                        ServiceCenter2.getService(IHuyaMedia.class).previewImageDialog(activity, 0, false, false, picList);
+                        ServiceCenter2.getService(IHuyaMedia.class).previewImageDialog(activity, 0, false, false, new ArrayList<>(picList));
                     }
                 }
                 IReportModule reportModule = ServiceCenter2.getService(IReportModule.class);
@@ -1164,9 +1165,9 @@ public class IMMessageListItemBindFunc {
                 }
                 holder.mWebpView.setVisibility(View.VISIBLE);
                 holder.mContentTv.setVisibility(View.GONE);
-                holder.mWebpView.setWebpAnimListener(new WebpView.WebpAnimListenerAdapter() {
+                holder.mWebpView.setWebpAnimListener(new IWebpView.WebpAnimListenerAdapter<String>() {
                     @Override
-                    public void onWebpAnimComplete() {
+                    public void onAnimationEnd(String s) {
                         holder.mWebpView.setVisibility(View.GONE);
                         holder.mContentTv.setVisibility(View.VISIBLE);
                         // After the animation ends the same call runs again and, with the flag now
@@ -1581,7 +1582,7 @@ public class IMMessageListItemBindFunc {
         final IImageLoaderStrategy.ImageDisplayConfigBuilder builder = new IImageLoaderStrategy.ImageDisplayConfigBuilder();
         builder.setProgressiveRendering(true);
         final ResizeOptions options = new ResizeOptions(DensityUtil3.toPx(22.0F), DensityUtil3.toPx(22.0F));
-        builder.resize(options);
+        builder.setResizeOptions(options);
         builder.setPlaceholderResId(R.drawable.img_default_avatar);
         final IImageLoaderStrategy.ImageDisplayConfig config = builder.build();
         ImageLoader.getInstance().loaderImage(icon, config, new IImageLoaderStrategy.BitmapLoadListener() {
@@ -1695,7 +1696,7 @@ public class IMMessageListItemBindFunc {
             msgStatus.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ServiceCenter2.getService(IImComponent.class).getMessageModule().reSendIMMessage(msgItem.getDatas(), currentSession.getMsgSessionId(), msgItem.getMsgType());
+                    ServiceCenter2.getService(IImComponent.class).resendMsg(msgItem, currentSession, null);
                 }
             });
         } else if (status == IImModel.MsgItem.Status.SENDING.ordinal()) {

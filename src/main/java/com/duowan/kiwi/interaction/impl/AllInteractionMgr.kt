@@ -25,7 +25,7 @@ class AllInteractionMgr(val mContainerResId: Int) : IAllInteractionMgr {
         mOnVisibleChangeListener = onVisibleChangeListener
         // Also pushes the listener to the fragment already shown, since later show calls are the
         // only other place it is assigned.
-        mAllInteractionFragmentRef?.get()?.onVisibleChangeListener = mOnVisibleChangeListener
+        mAllInteractionFragmentRef?.get()?.setOnVisibleChangeListener(mOnVisibleChangeListener)
     }
 
     override fun isAllInteractionFragmentVisible(): Boolean {
@@ -118,8 +118,8 @@ class AllInteractionMgr(val mContainerResId: Int) : IAllInteractionMgr {
             // Held weakly so this manager does not keep a removed fragment alive; the reference
             // may be cleared at any time, so readers must tolerate null.
             mAllInteractionFragmentRef = WeakReference(fragment)
-            fragment.needAnimation = true
-            fragment.onVisibleChangeListener = mOnVisibleChangeListener
+            fragment.setNeedAnimation(true)
+            fragment.setOnVisibleChangeListener(mOnVisibleChangeListener)
         }
     }
 
@@ -168,7 +168,7 @@ class AllInteractionMgr(val mContainerResId: Int) : IAllInteractionMgr {
         }
         // Set before the transaction so the fragment knows whether to animate when it is hidden or
         // removed.
-        fragment.needAnimation = needAnimation
+        fragment.setNeedAnimation(needAnimation)
         fragmentManager.beginTransaction()
             .run {
                 if (isRemove) {

@@ -106,7 +106,7 @@ import app.core.LoginResult;
 import app.core.MiniAppEvents;
 import app.core.MiniAppInfoRedPointRecorder;
 import app.core.ParseUtil2;
-import app.core.ReactReportManager;
+import app.core.ReactReportManager2;
 import app.core.ListUtils;
 import app.core.MapUtils;
 import app.core.CollectionUtils;
@@ -700,7 +700,7 @@ public class ComponentModule extends AbsXService implements IComponentModule, IP
                 mDataManager.updateComponentList(openPlatformComList, true, false, true, InteractionType.MINI_APP);
                 KLog.info(TAG, "origin list, totalList: %s, list: %s, realInteractionList: %s, extComponentList: %s， realOpenPlatformList: %s", miniAppInfoList != null ? miniAppInfoList.size() : 0, list != null ? list.size() : 0, realInteractionList != null ? realInteractionList.size() : 0, extComponentList.size(), openPlatformComList.size());
                 if (ListUtils.empty(openPlatformMiniAppList)) {
-                    ReactReportManager.getInstance().reportShowExtEntrance(0);
+                    ReactReportManager2.getInstance().reportShowExtEntrance2(0);
                 }
             }
 
@@ -716,7 +716,7 @@ public class ComponentModule extends AbsXService implements IComponentModule, IP
                 getComponentListProperty(InteractionType.MINI_APP).set(totalList);
                 mDataManager.updateComponentList(totalList, true, false, true, InteractionType.MINI_APP);
                 if (ListUtils.empty(openPlatformMiniAppList)) {
-                    ReactReportManager.getInstance().reportShowExtEntrance(0);
+                    ReactReportManager2.getInstance().reportShowExtEntrance2(0);
                 }
             }
         };
@@ -1560,7 +1560,7 @@ public class ComponentModule extends AbsXService implements IComponentModule, IP
             mDataManager.removeHYExtComponent(notice.extUuid);
         }
         if (notice.isCornerMark == 1) {
-            ArkUtils.send(new MiniAppEvents.CornerMarkEvent(notice.extUuid, notice.cornerMarkUrl));
+            ArkUtils.send(new MiniAppEvents.ShowCornerMask(notice.extUuid, notice.cornerMarkUrl));
         }
         if (notice.isCountDown == 1) {
             // Remaining seconds are trigger time plus countdown minus the server's current time,

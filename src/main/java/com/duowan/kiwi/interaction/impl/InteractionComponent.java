@@ -8,7 +8,7 @@ import com.duowan.kiwi.interaction.api.IInteractionUIExtender;
 import com.dallevex.oak.componentkit.service.AbsXService;
 import com.dallevex.oak.service.annotation.Service;
 
-import app.core.InteractionConfigManager;
+import app.core.InteractionConfigManagerImpl;
 import app.core.InteractionUIExtender;
 import app.core.InteractionUIImpl;
 import app.core.ServiceCenter2;
@@ -29,7 +29,7 @@ public class InteractionComponent extends AbsXService implements IInteractionCom
     @Override
     public IInteractionConfigManager getConfigManager() {
         if (this.mInteractionConfigManager == null) {
-            this.mInteractionConfigManager = new InteractionConfigManager();
+            this.mInteractionConfigManager = new InteractionConfigManagerImpl();
         }
         return this.mInteractionConfigManager;
     }

@@ -8,7 +8,9 @@ import androidx.lifecycle.ViewModelStoreOwner
 
 open class CompatService : LifecycleService(), ViewModelStoreOwner {
 
-    override val viewModelStore: ViewModelStore = ViewModelStore()
+    private val store: ViewModelStore = ViewModelStore()
+
+    override fun getViewModelStore(): ViewModelStore = store
 
     override fun onCreate() {
         super.onCreate()

@@ -21,7 +21,7 @@ class PassageComponent : AbsXService(), IPassageComponent {
         // Nothing
     }
 
-    override fun getModule(): IPassageModule = ServiceCenter2.getService(IPassageModule::class.java)
+    override val module: IPassageModule get() = ServiceCenter2.getService(IPassageModule::class.java)
 
     /**
      * Always hands back the one shared PassageUI.

@@ -9,4 +9,8 @@ public interface IChargeToolModule {
      * 是否首充
      */
     boolean isFirstRecharge();
+    /**
+     * Opens the common exchange dialog on the given activity.
+     */
+    void showCommonExchangeDialog(androidx.fragment.app.FragmentActivity fragmentActivity, int rechargeType, int costNum, float amount, String account, boolean showCheckbox, boolean isAnchorCusRecharge);
 }

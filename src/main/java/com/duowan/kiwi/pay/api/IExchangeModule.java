@@ -19,6 +19,11 @@ public interface IExchangeModule {
     void showRechargeView(Activity activity, int productType, String from);
 
     /**
+     * 打开充值页，不带来源
+     */
+    void showRechargeView(Context context, int productType);
+
+    /**
      * 查询虎牙币余额，结果存入用户资产
      */
     void getHuyaCoinBalance();

@@ -74,6 +74,22 @@ public class ExchangeModule extends AbsXService implements IExchangeModule {
     }
 
     @Override
+    public void showRechargeView(Context context, int productType) {
+        if (context instanceof Activity) {
+            showRechargeView((Activity) context, productType, "");
+            return;
+        }
+        if (context == null) {
+            KLog.error(TAG, "showRechargeView, context is null");
+            return;
+        }
+        KLog.info(TAG, "showRechargeView productType=%d", productType);
+        KRouterCore.builderFromString(RECHARGE_PAGE)
+                .withInt(KEY_RECHARGE_TARGET, productType)
+                .start(context);
+    }
+
+    @Override
     public void getHuyaCoinBalance() {
         UserId userId = WupHelper.getUserId();
         CommonRequest request = new CommonRequest();

@@ -107,7 +107,7 @@ public class PropsExpenseCenter implements IPropsExpenseCenter {
         }
 
         if (!NetworkUtils.isNetworkAvailable()) {
-            ToastUtil.showResToast(R.string.biz_pay_network_img_down);
+            ToastUtil.showToastResId(R.string.biz_pay_network_img_down);
             return false;
         }
 
@@ -120,7 +120,7 @@ public class PropsExpenseCenter implements IPropsExpenseCenter {
         boolean living = getService(ILiveInfoModule.class).getLiveInfo().isLiving();
         boolean inTheChannel = getService(ILiveInfoModule.class).isInChannel();
         if (!inTheChannel && living) {
-            ToastUtil.showResToast(com.duowan.kiwi.props.impl.R.string.props_component_logic_fail);
+            ToastUtil.showToastResId(com.duowan.kiwi.props.impl.R.string.props_component_logic_fail);
             return false;
         }
 
@@ -128,11 +128,11 @@ public class PropsExpenseCenter implements IPropsExpenseCenter {
         // checks apply to single receivers only.
         if (!isGiftGiver) {
             if (receiver == 0) {
-                ToastUtil.showResToast(R.string.nogiftgithistory);
+                ToastUtil.showToastResId(R.string.nogiftgithistory);
                 return false;
             }
             if (toSelf && receiver == getService(IUserInfoModule.class).getUserBaseInfo().getUid()) {
-                ToastUtil.showResToast(R.string.can_not_send_to_self);
+                ToastUtil.showToastResId(R.string.can_not_send_to_self);
                 return false;
             }
         }
@@ -157,7 +157,7 @@ public class PropsExpenseCenter implements IPropsExpenseCenter {
                 case 20267:
                 case 20269:
                 case 20291:
-                    ToastUtil.showTextToast(activity.getString(R.string.props_special_props_tip, props.getName()));
+                    ToastUtil.showToast(activity.getString(R.string.props_special_props_tip, props.getName()));
                     return false;
                 default:
                     break;
@@ -238,7 +238,7 @@ public class PropsExpenseCenter implements IPropsExpenseCenter {
                         // cost is shown as the total, and the shortfall, floored at 10, is the
                         // amount offered to exchange.
                         huYaGoldNum = payHuyaNum;
-                        huYaNum = payHuyaNum - getService(IUserInfoModule.class).getUserProperty().getHuyaCoin();
+                        huYaNum = payHuyaNum - getService(IUserInfoModule.class).getUserProperty().getHuyaCoin().longValue();
                         if (huYaNum <= 10) {
                             huYaNum = 10;
                         }
@@ -321,7 +321,7 @@ public class PropsExpenseCenter implements IPropsExpenseCenter {
                     String propReport = JsonUtils.toJson(reportMap);
 
                     getService(IReportModule.class).eventDelegate("Click/Live/Pay/ShowpopupPaymoney")
-                            .put("prop", propReport).report();
+                            .put("prop", propReport).send();
 
                     //新埋点上报
                     Map<String, String> map = new HashMap<String, String>();
@@ -350,7 +350,7 @@ public class PropsExpenseCenter implements IPropsExpenseCenter {
         // Every failure path must call onSendExecute(false) so the caller can reset its state;
         // givePropListener must therefore be non-null.
         if (receiver == null || receiver.uids == null || receiver.uids.length <= 0) {
-            ToastUtil.showFailResToast(R.string.receiver_can_not_empty);
+            ToastUtil.showToastResId(R.string.receiver_can_not_empty);
             givePropListener.onSendExecute(false);
             return;
         }
@@ -399,7 +399,7 @@ public class PropsExpenseCenter implements IPropsExpenseCenter {
         final PropItem propItem = getService(IPropsComponent.class).getPropsModule().getProp(id);
         if (propItem == null) {
             KLog.error(TAG, "target prop is null");
-            ToastUtil.showFailResToast(R.string.props_id_not_found);
+            ToastUtil.showToastResId(R.string.props_id_not_found);
             givePropListener.onSendExecute(false);
             return;
         }
@@ -467,7 +467,7 @@ public class PropsExpenseCenter implements IPropsExpenseCenter {
     public void sendPatchProps(PropAnchors receiver, ArrayList<ItemCount> itemCounts,
                                ArrayList<ItemRoute> itemRoutes, ItemSize itemSize) {
         if (receiver == null || receiver.uids == null || receiver.uids.length <= 0) {
-            ToastUtil.showFailResToast(R.string.receiver_can_not_empty);
+            ToastUtil.showToastResId(R.string.receiver_can_not_empty);
             return;
         }
 
@@ -771,7 +771,7 @@ public class PropsExpenseCenter implements IPropsExpenseCenter {
     public void onUserSendItemSuccess(GameItemSendEvent giftResult) {
         // Clearing the today flag on success means the daily confirm is shown once per day, for
         // the first send that passes the limit.
-        if (giftResult != null && isOverDailyCheckLimit(giftResult.propId, giftResult.count) && isTodayFirstPay(giftResult.fromType)) {
+        if (giftResult != null && isOverDailyCheckLimit(giftResult.itemType, giftResult.itemCount) && isTodayFirstPay(giftResult.fromType)) {
             clearTodayFirstPayFlag(giftResult.fromType);
         }
         // Template 6 also reports an extra success event before the shared one.
@@ -888,12 +888,12 @@ public class PropsExpenseCenter implements IPropsExpenseCenter {
             case Comfirm:
                 return;
             case NotEnoughMoney:
-                ToastUtil.showFailResToast(R.string.biz_exchange_toast_chgfailed);
+                ToastUtil.showToastResId(R.string.biz_exchange_toast_chgfailed);
                 // fromType 11 marks a hand-drawn gift, which changes the recharge tip text.
                 showInsufficientBalance(responseMsg.resultCode, responseMsg.payStatus, event.fromType == 11);
                 break;
             case Timeout: {
-                ToastUtil.showResToastWithFlag(R.string.biz_pay_network_img_down, true);
+                ToastUtil.showToastResIdWithFlag(R.string.biz_pay_network_img_down, true);
             }
             break;
             case GiftNotFound:
@@ -913,9 +913,9 @@ public class PropsExpenseCenter implements IPropsExpenseCenter {
                 }
                 if (ArkValue.debuggable()) {
                     int payRespCode = responseMsg.payRespCode.getValue();
-                    ToastUtil.showTextToast(BaseApp.gContext.getString(R.string.send_gift_failed_with_rspCode_debug, msg, payRespCode));
+                    ToastUtil.showToast(BaseApp.gContext.getString(R.string.send_gift_failed_with_rspCode_debug, msg, payRespCode));
                 } else {
-                    ToastUtil.showTextToastWithFlag(msg, true);
+                    ToastUtil.showToastWithFlag(msg, true);
                 }
             }
             break;

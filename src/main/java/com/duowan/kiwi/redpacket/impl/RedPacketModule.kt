@@ -34,7 +34,7 @@ class RedPacketModule : AbsXService(), IRedPacketModule, IPushWatcher, ILiveInfo
                 ThreadUtils.runOnMainThread {
                     // The cast assumes type 6705 always carries NotifyRedBagInfo, as registered in
                     // onStart.
-                    RedPacketViewModelHelper.redPacketViewModel?.onRedPacketNotify(protocol as NotifyRedBagInfo)
+                    RedPacketViewModelHelper.getRedPacketViewModel()?.onRedPacketNotify(protocol as NotifyRedBagInfo)
                 }
             }
         }
@@ -45,20 +45,20 @@ class RedPacketModule : AbsXService(), IRedPacketModule, IPushWatcher, ILiveInfo
      */
     @Subscribe(threadMode = ThreadMode.MainThread)
     fun onLeaveLivingRoom(event: LiveChannelEvent.OnLeaveChannel) {
-        RedPacketViewModelHelper.redPacketViewModel?.onLeaveLivingRoom()
+        RedPacketViewModelHelper.getRedPacketViewModel()?.onLeaveLivingRoom()
     }
 
     /**
      * Each new living info dispatch makes the view model fetch red packet info again.
      */
     override fun onLivingInfoDispatched(event: LiveChannelEvent.GetLivingInfoEvent, priority: ILiveInfoModule.ILiveInfoDispatcher.Priority) {
-        RedPacketViewModelHelper.redPacketViewModel?.getRedPacketInfo()
+        RedPacketViewModelHelper.getRedPacketViewModel()?.getRedPacketInfo()
     }
 
     override fun onStart() {
         super.onStart()
         // Maps push type 6705 to NotifyRedBagInfo so onCastPush gets a decoded object.
-        regCastProto(this, 6705 to NotifyRedBagInfo::class.java)
+        regCastProto(6705 to NotifyRedBagInfo::class.java)
         // Registered at high priority on an async worker; onStop does not remove this dispatcher.
         ServiceCenter2.getService(ILiveInfoModule::class.java).addLiveInfoDispatcher(this, ILiveInfoModule.ILiveInfoDispatcher.Priority.High, ILiveInfoModule.ILiveInfoDispatcher.WorkThread.Async, "红包：RedPacketModule")
     }
@@ -66,6 +66,6 @@ class RedPacketModule : AbsXService(), IRedPacketModule, IPushWatcher, ILiveInfo
     override fun onStop() {
         super.onStop()
         // Undoes the push registration from onStart.
-        unRegCastProto(this)
+        unRegCastProto()
     }
 }

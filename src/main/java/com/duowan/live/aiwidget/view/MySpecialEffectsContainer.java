@@ -27,7 +27,7 @@ import com.duowan.live.aiwidget.util.AIWidgetFileUtil;
 import com.duowan.live.common.adapter.BaseRecyclerAdapter;
 import com.duowan.live.common.adapter.ItemViewHolder;
 import com.duowan.live.common.framework.BasePresenter;
-import com.duowan.live.common.widget.LiveAlert;
+import com.duowan.kiwi.ui.widget.KiwiAlert;
 import com.dallevex.aiwidget.BkApmHelper;
 import com.dallevex.live.beauty.aiwidget.bean.AiWidget;
 import com.dallevex.live.beauty.aiwidget.bean.AiWidgetExtensionBean;
@@ -68,7 +68,7 @@ public class MySpecialEffectsContainer extends BaseSpecialEffectsContainer {
     public MyEffectsAdapter mAdapter;
     public int mSpanCount;
     public RecyclerView mRecyclerView;
-    public LiveAlert mDeleteDialog;
+    public KiwiAlert mDeleteDialog;
     public LinearLayout mLlEmptyTips;
 
     public MySpecialEffectsContainer(Context context, AiWidgetExtensionLayout aiwidgetExtensionLayout) {
@@ -549,12 +549,12 @@ public class MySpecialEffectsContainer extends BaseSpecialEffectsContainer {
                 }
                 mDeleteDialog.show();
             } else {
-                LiveAlert.Builder builder = new LiveAlert.Builder(getContext());
+                KiwiAlert.Builder builder = new KiwiAlert.Builder(getContext());
                 builder.setTitle(getResources().getString(R.string.aiwidget_delete_my_effects_tips));
                 builder.setMessage(getResources().getString(R.string.aiwidget_delete_effects));
-                builder.setPositiveText(getResources().getString(R.string.confirm));
-                builder.setNegativeText(getResources().getString(R.string.cancel));
-                builder.setListener(new DialogInterface.OnClickListener() {
+                builder.setPositiveButton(getResources().getString(R.string.confirm));
+                builder.setNegativeButton(getResources().getString(R.string.cancel));
+                builder.setOnClickListener(new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         if (which == DialogInterface.BUTTON_POSITIVE) {

@@ -14,7 +14,7 @@ import com.duowan.live.HUYA.SetBeautyCamParamRsp;
 import com.duowan.live.beauty.data.BeautyStyleInfo;
 import com.duowan.live.beauty.style.BeautyStyleDataManager;
 import com.duowan.live.beauty.wup.BeautyWupApi;
-import com.duowan.live.common.widget.LiveAlert;
+import com.duowan.kiwi.ui.widget.KiwiAlert;
 import com.dallevex.ciku.apm.function.Func;
 import com.dallevex.live.beauty.base.api.ISREConfig;
 import com.dallevex.live.beauty.base.bean.LBKeyManager;
@@ -456,23 +456,23 @@ public class BeautyConfigManager {
             return;
         }
         L.info("Beauty", "show sync beauty dialog");
-        StatReporter2.report("sys/pageshow/cloudbeautyparametersavepopup"
+        StatReporter2.event("sys/pageshow/cloudbeautyparametersavepopup"
                 , "\u7cfb\u7edf/\u5c55\u793a/\u4e91\u7aef\u7f8e\u989c\u53c2\u6570\u4fdd\u5b58\u5f39\u7a97");
-        LiveAlert.Builder builder = new LiveAlert.Builder(activity);
+        KiwiAlert.Builder builder = new KiwiAlert.Builder(activity);
         builder.setTitle(2131822564);
         builder.setMessage(2131822592);
-        builder.setPositive(2131822575);
+        builder.setPositiveButton(2131822575);
         // Not cancelable, so the only way out is through a button.
         builder.setCancelable(false);
-        builder.setListener(new DialogInterface.OnClickListener() {
+        builder.setOnClickListener(new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 if (i == DialogInterface.BUTTON_POSITIVE) {
-                    StatReporter2.report("usr/click/cloudbeautyparametersavepopup-resumeimmediately"
+                    StatReporter2.event("usr/click/cloudbeautyparametersavepopup-resumeimmediately"
                             , "\u7528\u6237/\u70b9\u51fb/\u4e91\u7aef\u7f8e\u989c\u53c2\u6570\u4fdd\u5b58\u5f39\u7a97/\u7acb\u5373\u6062\u590d");
                     recoverBeauty(beautyDataObj);
                 } else if (i == DialogInterface.BUTTON_NEGATIVE) {
-                    StatReporter2.report("usr/click/cloudbeautyparametersavepopup-keeptheoriginal"
+                    StatReporter2.event("usr/click/cloudbeautyparametersavepopup-keeptheoriginal"
                             , "\u7528\u6237/\u70b9\u51fb/\u4e91\u7aef\u7f8e\u989c\u53c2\u6570\u4fdd\u5b58\u5f39\u7a97/\u4fdd\u6301\u539f\u6709");
                     // Keeping local values pushes them up, so the cloud matches the device
                     // afterwards.

@@ -18,7 +18,7 @@ import com.duowan.live.beauty.data.BeautyItem;
 import com.duowan.live.beauty.event.BeautyFaceEvent;
 import com.duowan.live.beauty.newui.api.TabCallback;
 import com.duowan.live.common.CallbackFun;
-import com.duowan.live.common.widget.LiveAlert;
+import com.duowan.kiwi.ui.widget.KiwiAlert;
 import com.dallevex.live.beauty.base.bean.BeautyFaceConfigBean;
 import com.dallevex.live.beauty.base.bean.LBKeyManager;
 import com.duowan.live.bean.LiveBeautyKey;
@@ -59,7 +59,7 @@ public abstract class BaseBeautyFaceOperatorContainer extends BaseBeautyOperator
     public boolean mIsShowThinFaceSecondType;
     public BeautyItem mThinFaceBeautyItem;
 
-    public LiveAlert beautyFaceResetAlert;
+    public KiwiAlert beautyFaceResetAlert;
 
     /**
      * 默认是适用的这个值为true，不需要处理，便于其它业务调用
@@ -371,13 +371,13 @@ public abstract class BaseBeautyFaceOperatorContainer extends BaseBeautyOperator
                     }
                 }).show();
             } else {
-                LiveAlert.Builder dialogBuilder = new LiveAlert.Builder(context);
+                KiwiAlert.Builder dialogBuilder = new KiwiAlert.Builder(context);
                 dialogBuilder.setTitle(R.string.beauty_profession_confirm_reset_face);
                 dialogBuilder.setMessage(R.string.beauty_default);
-                dialogBuilder.setNegative(R.string.beauty_be_cancel);
-                dialogBuilder.setPositive(R.string.beauty_be_sure);
+                dialogBuilder.setNegativeButton(R.string.beauty_be_cancel);
+                dialogBuilder.setPositiveButton(R.string.beauty_be_sure);
                 dialogBuilder.setCancelable(true);
-                dialogBuilder.setListener(new DialogInterface.OnClickListener() {
+                dialogBuilder.setOnClickListener(new DialogInterface.OnClickListener() {
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.duowan.ark.ArkValue;
-import com.duowan.live.common.widget.CircleImageView;
+import com.duowan.kiwi.ui.widget.CircleImageView;
 
 import app.core.DisplayUtil;
 import app.core.SafeArrays;

@@ -18,7 +18,7 @@ import androidx.core.content.FileProvider;
 
 import com.duowan.ark.ArkValue;
 import com.duowan.auk.util.L;
-import com.duowan.live.common.widget.LiveAlert;
+import com.duowan.kiwi.ui.widget.KiwiAlert;
 import com.dallevex.mtp.utils.MediaUtility;
 import com.dallevex.permissions.Action;
 import com.tencent.smtt.sdk.ValueCallback;
@@ -341,15 +341,15 @@ public final class FileChooserManager {
             LayoutInflater inflater = LayoutInflater.from(context);
             View mLayout = inflater.inflate(R.layout.layout_open_media_chooser, null);
 
-            final LiveAlert.Builder dialog = new LiveAlert.Builder(context);
-            dialog.setView(mLayout);
+            final KiwiAlert.Builder dialog = new KiwiAlert.Builder(context);
+            dialog.setCustomView(mLayout);
             dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                 @Override
                 public void onCancel(DialogInterface dialog) {
                     resetCallbacks();
                 }
             });
-            final LiveAlert alert = dialog.create();
+            final KiwiAlert alert = dialog.create();
 
             //拍照按钮
             View open_camera = mLayout.findViewById(R.id.btn_open_camera);
@@ -411,15 +411,15 @@ public final class FileChooserManager {
             LayoutInflater inflater = LayoutInflater.from(context);
             View mLayout = inflater.inflate(R.layout.layout_open_media_chooser, null);
 
-            final LiveAlert.Builder dialog = new LiveAlert.Builder(context);
-            dialog.setView(mLayout);
+            final KiwiAlert.Builder dialog = new KiwiAlert.Builder(context);
+            dialog.setCustomView(mLayout);
             dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                 @Override
                 public void onCancel(DialogInterface dialog) {
                     resetCallbacks();
                 }
             });
-            final LiveAlert alert = dialog.create();
+            final KiwiAlert alert = dialog.create();
 
             //拍照按钮
             View open_camera = mLayout.findViewById(R.id.btn_open_camera);

@@ -310,10 +310,10 @@ public class MusicListAdapter extends LiveBaseAdapter<MusicData> {
                     ArkUtils.send(new MusicHolder2(musicData));
                     StatisticsContent content = new StatisticsContent();
                     content.put("musicid", musicData.id);
-                    StatReporter2.reportWithLabel("Click/Live2/Music/Recommend/DownloadMusic", "点击/直播间/音乐/热门推荐/下载音乐", musicData.label, content);
+                    StatReporter2.event("Click/Live2/Music/Recommend/DownloadMusic", "点击/直播间/音乐/热门推荐/下载音乐", musicData.label, content);
                     StatisticsContent statusContent = new StatisticsContent();
                     statusContent.put("musicid", musicData.id);
-                    StatReporter2.reportWithLabel("Status/Live2/DownloadMusic", "状态/直播间/下载音乐", musicData.label, statusContent);
+                    StatReporter2.event("Status/Live2/DownloadMusic", "状态/直播间/下载音乐", musicData.label, statusContent);
                     break;
                 case WaitPlay:
                     // Plays only when a local path exists; otherwise a toast explains why. The
@@ -334,7 +334,7 @@ public class MusicListAdapter extends LiveBaseAdapter<MusicData> {
                     } else {
                         ToastUtil3.show(R.string.new_music_default_invalid_hint);
                     }
-                    StatReporter2.report("Click/Music/HotMusic/Play", "点击/音乐/热门推荐/播放");
+                    StatReporter2.event("Click/Music/HotMusic/Play", "点击/音乐/热门推荐/播放");
                     break;
                 case Downloading:
                     break;

@@ -189,7 +189,7 @@ public class AtmosphereManager extends BaseAtmosphereManager<AtmosphereShortcutC
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("gid", LiveConfigManager.getInstance().getLiveId());
                     jsonObject.put("amount", atmosphereSize);
-                    StatReporter2.report("sys/status/sound-float/livestart", "系统/状态/悬浮氛围音/开播时", "", jsonObject.toString());
+                    StatReporter2.event("sys/status/sound-float/livestart", "系统/状态/悬浮氛围音/开播时", "", jsonObject.toString());
                 } catch (Exception e) {
                     L.error(e.getMessage());
                 }

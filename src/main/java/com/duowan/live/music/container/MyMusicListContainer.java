@@ -171,7 +171,7 @@ public class MyMusicListContainer extends BaseViewContainer implements View.OnCl
         // The bt_local_music button also plays everything instead of opening local music.
         if(id == R.id.bv_play_all || id == R.id.bt_local_music) {
             playAll();
-            StatReporter2.report("Click/Music/MyMusic/ALL", "点击/音乐/我的歌单/播放全部");
+            StatReporter2.event("Click/Music/MyMusic/ALL", "点击/音乐/我的歌单/播放全部");
         } else if(id == R.id.tv_ear_return){
             ArkUtils.send(new ToggleState(false));
         } else if(id == R.id.tv_local_music || id == R.id.tv_local_music_bottom){

@@ -285,10 +285,10 @@ public class MusicListFragment extends BaseSupportDialogFragment implements View
         int id = v.getId();
         if (id == R.id.btn_music_my_list) {
             switchPage(MY_LIST);
-            StatReporter2.report("Click/Live2/Music/Playlist", "\u70b9\u51fb/\u76f4\u64ad\u95f4/\u97f3\u4e50/\u6211\u7684\u6b4c\u5355");
+            StatReporter2.event("Click/Live2/Music/Playlist", "\u70b9\u51fb/\u76f4\u64ad\u95f4/\u97f3\u4e50/\u6211\u7684\u6b4c\u5355");
         } else if (id == R.id.btn_hot_recommend) {
             switchPage(HOT_RECOMMEND);
-            StatReporter2.report("Click/Live2/Music/Recommend", "\u70b9\u51fb/\u76f4\u64ad\u95f4/\u97f3\u4e50/\u70ed\u95e8\u63a8\u8350");
+            StatReporter2.event("Click/Live2/Music/Recommend", "\u70b9\u51fb/\u76f4\u64ad\u95f4/\u97f3\u4e50/\u70ed\u95e8\u63a8\u8350");
         } else if (id == R.id.iv_search) {
             onSearch();
         }else {
@@ -307,7 +307,7 @@ public class MusicListFragment extends BaseSupportDialogFragment implements View
             mMusicSearchFragment = MusicSearchFragment.getInstance(manager,mUserId);
         }
         mMusicSearchFragment.show(manager);
-        StatReporter2.report("Click/Live2/Music/Search", "\u70b9\u51fb/\u76f4\u64ad\u95f4/\u97f3\u4e50/\u641c\u7d22");
+        StatReporter2.event("Click/Live2/Music/Search", "\u70b9\u51fb/\u76f4\u64ad\u95f4/\u97f3\u4e50/\u641c\u7d22");
     }
     private void hideSearch() {
         if(mMusicSearchFragment!=null){

@@ -217,7 +217,7 @@ public class StarShowPortVolumeFragment extends BaseSupportDialogFragment implem
             jsonObject.put("rotate", "V");
             jsonObject.put("gid", LiveConfigManager.getInstance().getLiveId());
             jsonObject.put("src", isFromMusicPanel?"music":"tuner");
-            StatReporter2.reportWithProps("sys/pageshow/tuner/live", "\u7cfb\u7edf/\u9875\u9762\u5c55\u793a/\u97f3\u6548\u9762\u677f/\u5f00\u64ad\u4e2d", "", jsonObject.toString());
+            StatReporter2.event("sys/pageshow/tuner/live", "\u7cfb\u7edf/\u9875\u9762\u5c55\u793a/\u97f3\u6548\u9762\u677f/\u5f00\u64ad\u4e2d", "", jsonObject.toString());
         }catch (Exception e){
             L.error(e.getMessage());
         }
@@ -278,7 +278,7 @@ public class StarShowPortVolumeFragment extends BaseSupportDialogFragment implem
                 jsonObject.put("rotate", LiveConfigManager.getInstance().isLandscape() ? "H" : "V");
                 jsonObject.put("gid", LiveConfigManager.getInstance().getLiveId());
                 jsonObject.put("action", action);
-                StatReporter2.reportWithProps("usr/click/tone-change/live", "\u7528\u6237/\u70b9\u51fb/\u97f3\u8c03\u8c03\u8282/\u5f00\u64ad\u4e2d", "", jsonObject.toString());
+                StatReporter2.event("usr/click/tone-change/live", "\u7528\u6237/\u70b9\u51fb/\u97f3\u8c03\u8c03\u8282/\u5f00\u64ad\u4e2d", "", jsonObject.toString());
             } catch (Exception e) {
                 L.error(e.getMessage());
             }
@@ -371,7 +371,7 @@ public class StarShowPortVolumeFragment extends BaseSupportDialogFragment implem
                 jsonObject.put("gid", LiveConfigManager.getInstance().getLiveId());
                 jsonObject.put("action", mCbMonitor.isChecked()?"on":"off");
                 jsonObject.put("src", isFromMusicPanel?"music":"tuner");
-                StatReporter2.reportWithProps("usr/click/audio-monitor/live", "\u7528\u6237/\u70b9\u51fb/\u76d1\u542c\u5f00\u5173/\u5f00\u64ad\u4e2d", "", jsonObject.toString());
+                StatReporter2.event("usr/click/audio-monitor/live", "\u7528\u6237/\u70b9\u51fb/\u76d1\u542c\u5f00\u5173/\u5f00\u64ad\u4e2d", "", jsonObject.toString());
             } catch (Exception e) {
                 L.error(e.getMessage());
             }

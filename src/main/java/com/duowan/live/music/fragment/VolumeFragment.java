@@ -133,7 +133,7 @@ public class VolumeFragment extends BaseSupportDialogFragment implements HiddenT
 
                 // Reporting failures are logged and swallowed so a bad stat payload never blocks
                 // the toggle.
-                StatReporter2.reportEvent("usr/click/audio-monitor/live", "用户/点击/监听开关/开播中", "", json.toString());
+                StatReporter2.event("usr/click/audio-monitor/live", "用户/点击/监听开关/开播中", "", json.toString());
             } catch (Exception e) {
                 L.error(e.getMessage());
             }
@@ -318,7 +318,7 @@ public class VolumeFragment extends BaseSupportDialogFragment implements HiddenT
                 json.put("gid", LiveConfigManager.getInstance().getLiveId());
                 json.put("action", info);
 
-                StatReporter2.reportEvent("usr/click/tone-change/live", "用户/点击/音调调节/开播中", "", json.toString());
+                StatReporter2.event("usr/click/tone-change/live", "用户/点击/音调调节/开播中", "", json.toString());
             } catch (Exception e) {
                 L.error(e.getMessage());
             }
@@ -403,7 +403,7 @@ public class VolumeFragment extends BaseSupportDialogFragment implements HiddenT
             json.put("rotate", isLandscape() ? "H" : "V");
             json.put("gid", LiveConfigManager.getInstance().getLiveId());
             json.put("src", isFromMusicPanel ? "music" : "tuner");
-            StatReporter2.reportEvent("sys/pageshow/tuner/live", "系统/页面展示/音效面板/开播中", "", json.toString());
+            StatReporter2.event("sys/pageshow/tuner/live", "系统/页面展示/音效面板/开播中", "", json.toString());
         } catch (Exception e) {
             L.error(e.getMessage());
         }

@@ -27,7 +27,7 @@ import com.duowan.ark.ArkUtils;
 import com.duowan.ark.ArkValue;
 import com.duowan.auk.signal.IASlot;
 import com.duowan.live.common.widget.CustomTitleBar;
-import com.duowan.live.common.widget.LiveAlert;
+import com.duowan.kiwi.ui.widget.KiwiAlert;
 import com.dallevex.live.ui.BaseSupportDialogFragment;
 import com.dallevex.mtp.utils.DensityUtil;
 import com.dallevex.mtp.utils.FP;
@@ -144,13 +144,13 @@ public class LocalMusicDialogFragment extends BaseSupportDialogFragment implemen
      */
     private void showAlert() {
         if (MusicUploadManager.getInstance().hasPendingUploads()) {
-            LiveAlert.Builder builder = new LiveAlert.Builder(getActivity());
+            KiwiAlert.Builder builder = new KiwiAlert.Builder(getActivity());
             builder.setTitle(R.string.tips);
             builder.setMessage(ArkValue.gContext.getString(R.string.cancel_upload_warning));
             builder.setCancelable(true);
-            builder.setPositiveText(R.string.confirm);
-            builder.setNegativeText(getString(R.string.cancel));
-            builder.setListener(new DialogInterface.OnClickListener() {
+            builder.setPositiveButton(R.string.confirm);
+            builder.setNegativeButton(getString(R.string.cancel));
+            builder.setOnClickListener(new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     if (which == Dialog.BUTTON_POSITIVE) {
@@ -162,7 +162,7 @@ public class LocalMusicDialogFragment extends BaseSupportDialogFragment implemen
                     }
                 }
             });
-            builder.build().show();
+            builder.create().show();
         } else {
             hide();
         }

@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.duowan.live.common.widget.LiveAlert;
+import com.duowan.kiwi.ui.widget.KiwiAlert;
 import com.dallevex.live.base.ui.widget.LiveTextView;
 import com.dallevex.live.ui.BaseSupportDialogFragment;
 
@@ -160,12 +160,12 @@ public class MusicTitleDialogFragment extends BaseSupportDialogFragment {
                     return;
                 }
                 if (musicInfo.size > 20 * 1024 * 1024) {
-                    LiveAlert.Builder liveAlert = new LiveAlert.Builder(getActivity());
+                    KiwiAlert.Builder liveAlert = new KiwiAlert.Builder(getActivity());
                     liveAlert.setMessage("上传的音乐文件不可以大于20M");
                     liveAlert.setPositiveButton(2131822747);
                     liveAlert.show();
                 } else {
-                    StatReporter2.report("Click/Live2/Music/LocalFiles/Upload", "点击/直播间/音乐/本地音乐/上传到曲库");
+                    StatReporter2.event("Click/Live2/Music/LocalFiles/Upload", "点击/直播间/音乐/本地音乐/上传到曲库");
                     MusicUploadManager.getInstance().addToUploadQueue(musicInfo, title, position);
                     dismiss();
                 }

@@ -148,7 +148,7 @@ public class VolumePresenter extends BasePresenter {
             jo.put("gid", LiveConfigManager.getInstance().getLiveId());
             jo.put("action", "tuner");
 
-            StatReporter2.report("usr/click/mix-change/live", "用户/点击/音效调节/开播中", "", jo.toString());
+            StatReporter2.event("usr/click/mix-change/live", "用户/点击/音效调节/开播中", "", jo.toString());
         } catch (Exception e) {
             L.error(e.getMessage());
         }
@@ -227,7 +227,7 @@ public class VolumePresenter extends BasePresenter {
             jo.put("rotate", LiveConfigManager.getInstance().isLandscape() ? "H" : "V");
             jo.put("gid", LiveConfigManager.getInstance().getLiveId());
 
-            StatReporter2.report("usr/click/audio-reset/live", "用户/点击/重置音效按钮/开播中", "", jo.toString());
+            StatReporter2.event("usr/click/audio-reset/live", "用户/点击/重置音效按钮/开播中", "", jo.toString());
         } catch (Exception e) {
             L.error(e.getMessage());
         }

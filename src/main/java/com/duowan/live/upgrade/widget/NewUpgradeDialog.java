@@ -107,7 +107,7 @@ public class NewUpgradeDialog extends LiveDialog {
     @Override
     public void onCancel(DialogInterface dialog) {
         super.onCancel(dialog);
-        StatReporter2.report("Status/CancelUpgrade");
+        StatReporter2.event("Status/CancelUpgrade");
         // In a forced upgrade a cancel is passed on to the caller after 50 ms, off the current
         // cancel handling. The callback is weak and may already be gone.
         if (mIsForce) {
@@ -127,13 +127,13 @@ public class NewUpgradeDialog extends LiveDialog {
         // Any dismiss goes through the allowing-state-loss path so it cannot throw after
         // onSaveInstanceState, and each path reports a cancel.
         super.dismissAllowingStateLoss();
-        StatReporter2.report("Status/CancelUpgrade");
+        StatReporter2.event("Status/CancelUpgrade");
     }
 
     @Override
     public void dismissAllowingStateLoss() {
         super.dismissAllowingStateLoss();
-        StatReporter2.report("Status/CancelUpgrade");
+        StatReporter2.event("Status/CancelUpgrade");
     }
 
     private void adjustUpdateViewSize() {
@@ -196,9 +196,9 @@ public class NewUpgradeDialog extends LiveDialog {
                 }
 
                 if(downloadDone){
-                    StatReporter2.report("Click/UpgradePop/UpgradeInstallation");
+                    StatReporter2.event("Click/UpgradePop/UpgradeInstallation");
                 }else{
-                    StatReporter2.report("Click/UpgradePop/UpgradeNow");
+                    StatReporter2.event("Click/UpgradePop/UpgradeNow");
                 }
 
             }
@@ -206,7 +206,7 @@ public class NewUpgradeDialog extends LiveDialog {
         mUpgradeView.setUpdateCancelListener(new View.OnClickListener() {
             @Override public void onClick(View view) {
                 dismiss();
-                StatReporter2.report("Click/UpgradePop/Close");
+                StatReporter2.event("Click/UpgradePop/Close");
             }
         });
     }

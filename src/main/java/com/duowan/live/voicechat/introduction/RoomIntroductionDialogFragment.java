@@ -54,7 +54,7 @@ public class RoomIntroductionDialogFragment extends BaseSupportDialogFragment im
     public Context mContext;
 
     public void show(FragmentManager manager) {
-        StatReporter2.report("Click/Makefriends/More/RoomIntroduction", "点击/交友/更多/房间介绍");
+        StatReporter2.event("Click/Makefriends/More/RoomIntroduction", "点击/交友/更多/房间介绍");
         // Guards against double show: isAdded alone lags because show() commits asynchronously, so
         // mShown blocks a second tap before the fragment is attached.
         if (isAdded() || mShown) {

@@ -44,7 +44,7 @@ import com.duowan.live.channelsetting.ChannelInfoConfig;
 import com.duowan.live.common.adapter.BaseRecyclerAdapter;
 import com.duowan.live.common.webview.FileChooserManager;
 import com.duowan.live.common.webview.KiwiWeb;
-import com.duowan.live.common.widget.LiveAlert;
+import com.duowan.kiwi.ui.widget.KiwiAlert;
 import com.duowan.live.debug.api.IDebugService;
 import com.duowan.live.emotion.api.SendExpEmEvent;
 import com.duowan.live.emotion.impl.model.EaseEmojicon;
@@ -245,11 +245,11 @@ public abstract class BaseVoiceChatLivingFragment<Bridge extends BaseVoiceChatBr
     public ArkView<TextView> mTvLoading;
     public ArkView<LinearLayout> mLlVoiceChatGiftContent;//礼物特效
     public ArkView<KiwiWeb> mHwvAnnualActivity;//运营活动容器
-    public LiveAlert mEndLiveAlert;
-    public WeakReference<LiveAlert> mAlertWeak;
+    public KiwiAlert mEndLiveAlert;
+    public WeakReference<KiwiAlert> mAlertWeak;
     public IVoiceChatLivePresenter mPresenter;
-    public LiveAlert mStopLiveAlert;
-    public LiveAlert mMeetingFailAlert;
+    public KiwiAlert mStopLiveAlert;
+    public KiwiAlert mMeetingFailAlert;
     public ArkView<VoiceChatAnchorInfoContainer> mAnchorInfoContainer;
     public ArrayList<ApplyUser> mApplyUserList;
     public int mMeetingStatMode;//歌房模式
@@ -846,7 +846,7 @@ public abstract class BaseVoiceChatLivingFragment<Bridge extends BaseVoiceChatBr
                 iMusic.observeSoundEffectAndAudioChange(this);
             }
         }
-        StatReporter2.report("sys/pageshow/creatroomin", "\u7cfb\u7edf/\u9875\u9762\u5c55\u793a/\u5f00\u64ad\u623f\u95f4");
+        StatReporter2.event("sys/pageshow/creatroomin", "\u7cfb\u7edf/\u9875\u9762\u5c55\u793a/\u5f00\u64ad\u623f\u95f4");
     }
 
     @Override
@@ -942,7 +942,7 @@ public abstract class BaseVoiceChatLivingFragment<Bridge extends BaseVoiceChatBr
     @IASlot(executorID = 1)
     public void onClickShareMsg(ShareMsgClickEvent pEvent) {
         ServiceCenter.getInstance().getService(IShareService.class).showVoiceChatShareDialog(mActivity.getSupportFragmentManager(), false);
-        StatReporter2.report("usr/click/share-tips/chatarea", "\u7528\u6237/\u70b9\u51fb/\u5206\u4eab\u63d0\u793a/\u516c\u5c4f\u533a");
+        StatReporter2.event("usr/click/share-tips/chatarea", "\u7528\u6237/\u70b9\u51fb/\u5206\u4eab\u63d0\u793a/\u516c\u5c4f\u533a");
     }
 
     /**
@@ -1048,7 +1048,7 @@ public abstract class BaseVoiceChatLivingFragment<Bridge extends BaseVoiceChatBr
         }
 
         if (mAlertWeak != null) {
-            LiveAlert endLiveAlertDialog = mAlertWeak.get();
+            KiwiAlert endLiveAlertDialog = mAlertWeak.get();
             mAlertWeak.clear();
             if (null != endLiveAlertDialog && endLiveAlertDialog.isShowing()) {
                 endLiveAlertDialog.dismiss();
@@ -1394,15 +1394,15 @@ public abstract class BaseVoiceChatLivingFragment<Bridge extends BaseVoiceChatBr
      * Keeps at most one transfer-result alert on screen. The one being replaced is dismissed
      * first. Holding it only weakly lets a closed dialog be collected.
      */
-    public void putAlert(LiveAlert dlg) {
-        LiveAlert curAlert = null;
+    public void putAlert(KiwiAlert dlg) {
+        KiwiAlert curAlert = null;
         if (null != mAlertWeak) {
             curAlert = mAlertWeak.get();
             if (null != curAlert && curAlert.isShowing()) {
                 curAlert.dismiss();
             }
         }
-        mAlertWeak = new WeakReference<LiveAlert>(dlg);
+        mAlertWeak = new WeakReference<KiwiAlert>(dlg);
     }
 
     @Override
@@ -1484,12 +1484,12 @@ public abstract class BaseVoiceChatLivingFragment<Bridge extends BaseVoiceChatBr
     @Override
     public void showEndLiveConfirm(String pTipMsg, final boolean cancelable) {
         L.info(TAG, "showEndLiveConfirm:" + pTipMsg + ",cancelable:" + cancelable);
-        LiveAlert.Builder builder = new LiveAlert.Builder(mContext);
-        builder.titleRes(R.string.dialog_message_end_live_confirm);
-        builder.message(pTipMsg);
-        builder.cancelable(cancelable);
-        builder.positiveRes(R.string.ok);
-        builder.listener(new DialogInterface.OnClickListener() {
+        KiwiAlert.Builder builder = new KiwiAlert.Builder(mContext);
+        builder.setTitle(R.string.dialog_message_end_live_confirm);
+        builder.setMessage(pTipMsg);
+        builder.setCancelable(cancelable);
+        builder.setPositiveButton(R.string.ok);
+        builder.setOnClickListener(new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -1529,18 +1529,18 @@ public abstract class BaseVoiceChatLivingFragment<Bridge extends BaseVoiceChatBr
         // Only one login-failure alert is shown at a time. The field is cleared on click or
         // cancel, so a later failure can show a new one.
         if (mStopLiveAlert == null) {
-            LiveAlert.Builder builder2 = new LiveAlert.Builder(mContext);
-            builder2.titleRes(R.string.dialog_message_stop_live_confirm);
-            builder2.message(pTopTip);
-            builder2.positiveRes(R.string.ok);
-            builder2.cancelable(false);
-            builder2.cancelListener(new DialogInterface.OnCancelListener() {
+            KiwiAlert.Builder builder2 = new KiwiAlert.Builder(mContext);
+            builder2.setTitle(R.string.dialog_message_stop_live_confirm);
+            builder2.setMessage(pTopTip);
+            builder2.setPositiveButton(R.string.ok);
+            builder2.setCancelable(false);
+            builder2.setOnCancelListener(new DialogInterface.OnCancelListener() {
                 @Override
                 public void onCancel(DialogInterface dialog) {
                     mStopLiveAlert = null;
                 }
             });
-            builder2.listener(new DialogInterface.OnClickListener() {
+            builder2.setOnClickListener(new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     if (null != mPresenter) {
@@ -1563,20 +1563,20 @@ public abstract class BaseVoiceChatLivingFragment<Bridge extends BaseVoiceChatBr
         // Same single-instance rule as the login alert. Positive restarts the meeting, negative
         // declines, and both clear the field.
         if (mMeetingFailAlert == null) {
-            LiveAlert.Builder d = new LiveAlert.Builder(mContext);
-            d.titleRes(R.string.dialog_message_stop_live_confirm);
-            d.message(getString(R.string.voice_meeting_open_fai_alert));
-            d.negativeText(getString(R.string.voice_meeting_open_fai_alert_cancel));
-            d.positiveText(getString(R.string.voice_meeting_open_fai_alert_sure));
-            d.cancelable(false);
-            d.cancelListener(new DialogInterface.OnCancelListener() {
+            KiwiAlert.Builder d = new KiwiAlert.Builder(mContext);
+            d.setTitle(R.string.dialog_message_stop_live_confirm);
+            d.setMessage(getString(R.string.voice_meeting_open_fai_alert));
+            d.setNegativeButton(getString(R.string.voice_meeting_open_fai_alert_cancel));
+            d.setPositiveButton(getString(R.string.voice_meeting_open_fai_alert_sure));
+            d.setCancelable(false);
+            d.setOnCancelListener(new DialogInterface.OnCancelListener() {
 
                 @Override
                 public void onCancel(DialogInterface pDialog) {
                     mMeetingFailAlert = null;
                 }
             });
-            d.listener(new DialogInterface.OnClickListener() {
+            d.setOnClickListener(new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface pDialog, int pI) {
                     if (pI == DialogInterface.BUTTON_POSITIVE) {
@@ -1646,10 +1646,10 @@ public abstract class BaseVoiceChatLivingFragment<Bridge extends BaseVoiceChatBr
             message = ArkValue.gContext.getString(R.string.transfer_fail_waiting, pName);
         }
 
-        LiveAlert.Builder builder = new LiveAlert.Builder(mContext);
-        builder.titleRes(R.string.dialog_message_end_live_confirm);
-        builder.message(message);
-        builder.positiveRes(R.string.ok);
+        KiwiAlert.Builder builder = new KiwiAlert.Builder(mContext);
+        builder.setTitle(R.string.dialog_message_end_live_confirm);
+        builder.setMessage(message);
+        builder.setPositiveButton(R.string.ok);
         builder.owner(this);
         putAlert(builder.show());
     }

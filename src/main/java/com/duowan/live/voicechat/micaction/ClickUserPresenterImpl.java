@@ -68,7 +68,7 @@ public class ClickUserPresenterImpl extends AbsPresenter implements IVoiceChatCl
             L.info("ClickUserPresenterImpl", "subscribe mSeatInfo is empty");
             return;
         }
-        StatReporter2.report("Click/Makefriends/Wheatposition/SubBut","\u70b9\u51fb/\u4ea4\u53cb/\u9ea6\u4f4d/\u8ba2\u9605","\u8ba2\u9605");
+        StatReporter2.event("Click/Makefriends/Wheatposition/SubBut","\u70b9\u51fb/\u4ea4\u53cb/\u9ea6\u4f4d/\u8ba2\u9605","\u8ba2\u9605");
         ArkUtils.send(new UserIdAndTime(UserApi.getUserId(),seatInfo.lUid));
     }
 
@@ -78,7 +78,7 @@ public class ClickUserPresenterImpl extends AbsPresenter implements IVoiceChatCl
             L.info("ClickUserPresenterImpl", "cancelSubscribe mSeatInfo is empty");
             return;
         }
-        StatReporter2.report("Click/Makefriends/Wheatposition/SubBut","\u70b9\u51fb/\u4ea4\u53cb/\u9ea6\u4f4d/\u8ba2\u9605","\u53d6\u6d88\u8ba2\u9605");
+        StatReporter2.event("Click/Makefriends/Wheatposition/SubBut","\u70b9\u51fb/\u4ea4\u53cb/\u9ea6\u4f4d/\u8ba2\u9605","\u53d6\u6d88\u8ba2\u9605");
         ArkUtils.send(new UnsubscribeRequest(BaseApi.getUserId(),seatInfo.lUid));
     }
 

@@ -104,9 +104,9 @@ public class VoiceChatMicTabLayout extends BaseViewContainer implements VoiceCha
     public void acceptApply(ApplyUser apply) {
         mPresenter.rejectApply(apply, mSessionId);
         if (mTabType == VoiceChatMicApplyTabDialogFragment.TAB_BOSS) {
-            StatReporter2.reportEvent("Click/Makefriends/Upperwheatlist/boss/Agree", "\u70b9\u51fb/\u4e0a\u9ea6\u7533\u8bf7\u5217\u8868/\u8001\u677f\u9ea6\u5e8f/\u4e0a\u9ea6", "", "device:Assistant", new StatisticsContent());
+            StatReporter2.event("Click/Makefriends/Upperwheatlist/boss/Agree", "\u70b9\u51fb/\u4e0a\u9ea6\u7533\u8bf7\u5217\u8868/\u8001\u677f\u9ea6\u5e8f/\u4e0a\u9ea6", "", "device:Assistant", new StatisticsContent());
         } else if (mTabType == VoiceChatMicApplyTabDialogFragment.TAB_GOD) {
-            StatReporter2.reportEvent("Click/Makefriends/Upperwheatlist/dashen/Agree", "\u70b9\u51fb/\u4e0a\u9ea6\u7533\u8bf7\u5217\u8868/\u5927\u795e\u9ea6\u5e8f/\u4e0a\u9ea6", "", "device:Assistant", new StatisticsContent());
+            StatReporter2.event("Click/Makefriends/Upperwheatlist/dashen/Agree", "\u70b9\u51fb/\u4e0a\u9ea6\u7533\u8bf7\u5217\u8868/\u5927\u795e\u9ea6\u5e8f/\u4e0a\u9ea6", "", "device:Assistant", new StatisticsContent());
         }
     }
 
@@ -119,9 +119,9 @@ public class VoiceChatMicTabLayout extends BaseViewContainer implements VoiceCha
     public void rejectApply(ApplyUser apply) {
         mPresenter.approveApply(apply, mSessionId);
         if (mTabType == VoiceChatMicApplyTabDialogFragment.TAB_BOSS) {
-            StatReporter2.reportEvent("Click/Makefriends/Upperwheatlist/boss/Reject", "\u70b9\u51fb/\u4e0a\u9ea6\u7533\u8bf7\u5217\u8868/\u8001\u677f\u9ea6\u5e8f/\u62d2\u7edd", "", "device:Assistant", new StatisticsContent());
+            StatReporter2.event("Click/Makefriends/Upperwheatlist/boss/Reject", "\u70b9\u51fb/\u4e0a\u9ea6\u7533\u8bf7\u5217\u8868/\u8001\u677f\u9ea6\u5e8f/\u62d2\u7edd", "", "device:Assistant", new StatisticsContent());
         } else if (mTabType == VoiceChatMicApplyTabDialogFragment.TAB_GOD) {
-            StatReporter2.reportEvent("Click/Makefriends/Upperwheatlist/dashen/Reject", "\u70b9\u51fb/\u4e0a\u9ea6\u7533\u8bf7\u5217\u8868/\u5927\u795e\u9ea6\u5e8f/\u62d2\u7edd", "", "device:Assistant", new StatisticsContent());
+            StatReporter2.event("Click/Makefriends/Upperwheatlist/dashen/Reject", "\u70b9\u51fb/\u4e0a\u9ea6\u7533\u8bf7\u5217\u8868/\u5927\u795e\u9ea6\u5e8f/\u62d2\u7edd", "", "device:Assistant", new StatisticsContent());
         }
     }
 

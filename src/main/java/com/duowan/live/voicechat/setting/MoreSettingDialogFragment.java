@@ -405,7 +405,7 @@ public class MoreSettingDialogFragment extends BaseSupportDialogFragment impleme
         hide();
         // The extension id comes from config; an empty value is passed through unchanged.
         HYExtHelper.openExtension(SpecialEffectsConfig.specialEffectsExtUuidProperty.get(), getActivity().getSupportFragmentManager());
-        StatReporter2.report("usr/click/specialeffectslab", "用户/点击/特效实验室");
+        StatReporter2.event("usr/click/specialeffectslab", "用户/点击/特效实验室");
     }
 
     @IASlot(executorID = 1)

@@ -49,7 +49,7 @@ public class VoiceChatMoreSettingPresenterImpl extends BasePresenter implements 
     @Override
     public void clearHeartbeat(long sessionTime) {
         ArkUtils.send(new ClearHeartbeatEvent(sessionTime));
-        StatReporter2.report("Click/Makefriends/More/Emptyheartbeat", "点击/交友/更多/清空心动值");
+        StatReporter2.event("Click/Makefriends/More/Emptyheartbeat", "点击/交友/更多/清空心动值");
     }
 
     @Override
@@ -57,13 +57,13 @@ public class VoiceChatMoreSettingPresenterImpl extends BasePresenter implements 
         StatisticsContent sc = new StatisticsContent();
 		sc.put("uid", LoginApi.getUid());
 		sc.put("time", System.currentTimeMillis());
-		StatReporter2.reportWithContent("Click/Menu/Peiwan/PushOrder", "点击/菜单/陪玩/派单", null, sc);
+		StatReporter2.event("Click/Menu/Peiwan/PushOrder", "点击/菜单/陪玩/派单", null, sc);
         VoiceChatPlayAccompanyDialogFragment.getInstance(fragmentManager).show(fragmentManager);
     }
 
     @Override
     public void showBeginLiveNotice(FragmentManager fragmentManager, ComponentInfo componentInfo, RecyclerView.Adapter settingAdapter) {
-        StatReporter2.report("Usr/Click/Livenotice/Live", "用户/点击/开播提醒弹窗/开播中");
+        StatReporter2.event("Usr/Click/Livenotice/Live", "用户/点击/开播提醒弹窗/开播中");
         // Only the first open clears the "new" flag and hides the badge; later opens only report
         // the click.
         if (BeginLiveConfig.isNewFlag(BeginLiveConfig.NewFlag.Begin_Live_Notice)) {
@@ -81,7 +81,7 @@ public class VoiceChatMoreSettingPresenterImpl extends BasePresenter implements 
         IIMNavigation immodule = (IIMNavigation) ServiceCenter.getInstance().getService(IIMNavigation.class);
         if (immodule != null && activity != null) {
             immodule.conversationList(activity);
-            StatReporter2.report("Click/Makefriends/Letter", "点击/交友/私信");
+            StatReporter2.event("Click/Makefriends/Letter", "点击/交友/私信");
         }
     }
 

@@ -86,7 +86,7 @@ public class HYWebUserInfo extends BaseJsModule {
     @JsApi(compatible = true)
     public void getMyPresenterInfo(Object param, JsCallback callback) {
         HashMap result = new HashMap();
-        MapUtils2.put(result, "certified", ConfigFlag.presenterCertified.get() ? 1 : 0);
+        MapUtils2.put(result, "certified", ConfigFlag.verifyState.get() ? 1 : 0);
 
         MapUtils2.put(result, "presenterName", ChannelInfoCache.presenterName.get());
 

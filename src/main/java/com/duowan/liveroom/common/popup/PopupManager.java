@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.duowan.HUYA.PopupButtonInfo;
 import com.duowan.ark.ArkValue;
 import com.duowan.auk.util.L;
-import com.duowan.live.common.widget.LiveAlert;
+import com.duowan.kiwi.ui.widget.KiwiAlert;
 import com.duowan.liveroom.R;
 import com.duowan.liveroom.api.PopupData;
 import com.dallevex.mtp.utils.FP;
@@ -108,17 +108,17 @@ public class PopupManager {
         final Activity finalActivity = activity;
         final PopupCallback finalCallback = callback;
         final ArrayList<PopupButtonInfo> finalButtonInfo = vButtonInfo;
-        LiveAlert.Builder builder = new LiveAlert.Builder(activity);
+        KiwiAlert.Builder builder = new KiwiAlert.Builder(activity);
         builder.setTitle(sTitle);
         builder.setMessage(sContent);
 
-        builder.setNegativeText(!TextUtils.isEmpty(CrashSafeListUtil.get(vButtonInfo, 0, null).sTitle) ?
+        builder.setNegativeButton(!TextUtils.isEmpty(CrashSafeListUtil.get(vButtonInfo, 0, null).sTitle) ?
                 CrashSafeListUtil.get(vButtonInfo, 0,null).sTitle :
                 ArkValue.gContext.getResources().getString(R.string.action_confirm));
 
         // With a single button the positive text is empty, so only the negative (first) button
         // carries a label.
-        builder.setPositiveText(vButtonInfo.size() > 1 ? (!TextUtils.isEmpty(CrashSafeListUtil.get(vButtonInfo, 1, null).sTitle) ?
+        builder.setPositiveButton(vButtonInfo.size() > 1 ? (!TextUtils.isEmpty(CrashSafeListUtil.get(vButtonInfo, 1, null).sTitle) ?
                 CrashSafeListUtil.get(vButtonInfo, 1, null).sTitle :
                 ArkValue.gContext.getResources().getString(R.string.contact_us)) : "");
 

@@ -61,7 +61,7 @@ abstract class BaseBeautyManager constructor(activity: FragmentActivity, option:
         get() = SimpleBeautyMenuClick(mActivity.get(), menuLayoutConfig, mBeautyManagerCallback, mIBeautyCallback, true)
 
     open fun onBeautyToolBtnClick(menuLayoutConfig: BeautyMenuConfig.LayoutConfig?, nu: StatusSnapshot?, menuShowConfig: BeautyMenuConfig.ShowConfig?, s: String?) {
-        StatReporter2.report("zs/click/live/beautify", "助手/点击/直播间/美化")
+        StatReporter2.event("zs/click/live/beautify", "助手/点击/直播间/美化")
         this.menuLayoutConfig = menuLayoutConfig
         this.menuShowConfig = menuShowConfig
         // The listener was built before any layout config existed, so it must be given the new one

@@ -64,7 +64,7 @@ public abstract class AbsCoverPresenter<V extends ICoverView> extends AbsPresent
 
         // Uploads are refused until the account is verified; the view shows the verification
         // dialog instead.
-        if (!ConfigFlag.isVerified.get()) {
+        if (!ConfigFlag.verifyState.get()) {
             mCoverView.showVerifyDialog();
             return;
         }

@@ -19,7 +19,7 @@ import com.duowan.ark.ArkValue;
 import com.duowan.auk.module.ArkProperties;
 import com.duowan.ark.ui.ArkView;
 import com.duowan.auk.util.L;
-import com.duowan.live.common.widget.LiveAlert;
+import com.duowan.kiwi.ui.widget.KiwiAlert;
 import com.duowan.live.cover.CoverPhotoSelector;
 import com.duowan.live.webview.api.IWebViewService;
 import com.dallevex.live.cover.CoverProperties;
@@ -275,12 +275,12 @@ public abstract class BaseCoverActivity<V extends ICoverView, P extends AbsCover
         }
 
         // The tutorial click is reported even when the web view service is missing.
-        StatReporter2.reportClick("Click/Setting/Cover/Tutorial", "点击/配置页/封面/封面教程", mOptions.getSource());
+        StatReporter2.event("Click/Setting/Cover/Tutorial", "点击/配置页/封面/封面教程", mOptions.getSource());
     }
 
     public void showVerifyDialog() {
-        LiveAlert.d d = new LiveAlert.d(this);
-        d.n(R.string.authentication).d(R.string.cover_verify_text).j(R.string.cancel).f(R.string.go).i(new DialogInterface.OnClickListener() {
+        KiwiAlert.Builder d = new KiwiAlert.Builder(this);
+        d.setTitle(R.string.authentication).setMessage(R.string.cover_verify_text).setNegativeButton(R.string.cancel).setPositiveButton(R.string.go).setOnClickListener(new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface iDialog, int which) {
                 // Only the positive button acts; when no auth interceptor exists the verification
@@ -304,7 +304,7 @@ public abstract class BaseCoverActivity<V extends ICoverView, P extends AbsCover
                 }
             }
         });
-        d.m();
+        d.show();
     }
 
     public String fetchDismatchReason() {

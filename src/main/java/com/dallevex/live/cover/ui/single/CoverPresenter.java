@@ -14,7 +14,7 @@ import com.duowan.auk.signal.IASlot;
 import com.duowan.auk.util.L;
 import com.dallevex.live.cover.CoverProperties;
 import com.dallevex.live.cover.ui.base.AbsCoverPresenter;
-import com.dallevex.live.cover.utils.FastBlur;
+import app.core.BlurUtil;
 import com.dallevex.mtp.utils.StringUtils;
 
 import app.core.MapUtils2;
@@ -72,7 +72,7 @@ public class CoverPresenter extends AbsCoverPresenter<ISingleCoverView> {
     }
 
     public Bitmap blurBitmap(final Bitmap bitmap) {
-        return FastBlur.doBlur(bitmap, RADIUS, true);
+        return BlurUtil.blur(bitmap, RADIUS, true);
     }
 
     @IASlot(executorID = 1, mark = "coverInfoProperty")

@@ -24,7 +24,7 @@ import com.dallevex.live.utils.image.ImageLoaderListener;
 import com.dallevex.mtp.utils.StringUtils;
 
 import app.core.ClipboardHelper;
-import app.core.DateFormatUtil;
+import app.core.DateFormatUtil2;
 import app.core.ImageLoader2;
 import app.core.MapUtils2;
 import app.core.ReportRecord;
@@ -265,7 +265,7 @@ public abstract class SingleCoverActivity extends BaseCoverActivity<ISingleCover
                     }
                     mTvUnderReviewTip.setVisibility(View.VISIBLE);
                     mTvUnderReviewTipReason.setVisibility(View.VISIBLE);
-                    mTvUnderReviewTip.get().setText(getString(R.string.cover_under_review, DateFormatUtil.formatDate(timestamp)));
+                    mTvUnderReviewTip.get().setText(getString(R.string.cover_under_review, DateFormatUtil2.formatFullDateTime(timestamp / 1000)));
                     mTvUnderReviewTipReason.get().setText(getString(R.string.cover_under_review_reason, reason));
                 } else {
                     mTvUnderReviewTip.setVisibility(View.GONE);

@@ -206,7 +206,7 @@ public class BeginLiveApiImpl extends IManager implements BeginLiveApi, IBeginLi
                 JSONObject extraParams = new JSONObject();
                 extraParams.put("status", "on");
                 LiveNoticeApm.Code.noticeState("on");
-                StatReporter2.reportEvent("Sys/Broadcaststart/Livenotice", "系统/直播开始/开播提醒状态", "", extraParams.toString());
+                StatReporter2.event("Sys/Broadcaststart/Livenotice", "系统/直播开始/开播提醒状态", "", extraParams.toString());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -220,7 +220,7 @@ public class BeginLiveApiImpl extends IManager implements BeginLiveApi, IBeginLi
                 JSONObject extraParams = new JSONObject();
                 extraParams.put("status", "off");
                 LiveNoticeApm.Code.noticeState("off");
-                StatReporter2.reportEvent("Sys/Broadcaststart/Livenotice", "系统/直播开始/开播提醒状态", "", extraParams.toString());
+                StatReporter2.event("Sys/Broadcaststart/Livenotice", "系统/直播开始/开播提醒状态", "", extraParams.toString());
             } catch (JSONException e) {
                 e.printStackTrace();
             }

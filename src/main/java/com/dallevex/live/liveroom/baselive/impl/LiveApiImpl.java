@@ -147,7 +147,7 @@ public class LiveApiImpl extends IManager implements LiveApi {
                 super.onFailed(errorCode);
                 setStarting(false);
                 beginLiveTask = null;
-                StatReporter2.reportLiveEnd();
+                StatReporter2.reportStopLive();
                 callback.onStartLiveState(LiveApi.LiveState.FAIL, errorCode);
             }
 
@@ -162,7 +162,7 @@ public class LiveApiImpl extends IManager implements LiveApi {
                 LiveQualityReporter.getInstance().reportError(ErrorCode.OK);
                 String type = "Status/Live/StartLiveResult";
                 String value2 = "成功";
-                StatReporter2.reportStatus(type, "", value2);
+                StatReporter2.event(type, "", value2);
                 BeginLiveTracker.getInstance().onBeginLiveSuccess();
                 LiveConfigManager manager = LiveConfigManager.getInstance();
                 StatReporter2.reportLiveStart(manager.getLiveId(), manager.getPresenterUid(), LoginApi.getUid(), NetworkHelper.getNetType());
@@ -187,7 +187,7 @@ public class LiveApiImpl extends IManager implements LiveApi {
     public void stopLive() {
         setStarting(false);
         ArkUtils.send(new EndLiveEvent());
-        StatReporter2.reportLiveEnd();
+        StatReporter2.reportStopLive();
         long liveId = LiveConfigManager.getInstance().getPresenterUid();
         L.info("LiveApiImpl", "startLive task endLive");
         EndLiveReq req = new EndLiveReq();

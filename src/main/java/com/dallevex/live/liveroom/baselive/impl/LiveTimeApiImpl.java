@@ -80,16 +80,16 @@ public class LiveTimeApiImpl extends IManager implements LiveTimeApi {
                         if (liveTimeMs == 10000) {
                             boolean isScreenOn = LiveConfigManager.getInstance().isScreenOn();
                             if (isScreenOn) {
-                                StatReporter2.reportEvent("Status/Preview/Play/10s", "状态/预览页/开始直播/开播时长10s");
+                                StatReporter2.event("Status/Preview/Play/10s", "状态/预览页/开始直播/开播时长10s");
                             } else {
-                                StatReporter2.reportEvent("Status/Setting/Play/10s", "状态/配置页/开始直播/开播时长10s");
+                                StatReporter2.event("Status/Setting/Play/10s", "状态/配置页/开始直播/开播时长10s");
                             }
                         } else if (liveTimeMs == 60000) {
                             boolean isScreenOn = LiveConfigManager.getInstance().isScreenOn();
                             if (isScreenOn) {
-                                StatReporter2.reportEvent("Status/Preview/Play/60s", "状态/预览页/开始直播/开播时长60s");
+                                StatReporter2.event("Status/Preview/Play/60s", "状态/预览页/开始直播/开播时长60s");
                             } else {
-                                StatReporter2.reportEvent("Status/Setting/Play/60s", "状态/配置页/开始直播/开播时长60s");
+                                StatReporter2.event("Status/Setting/Play/60s", "状态/配置页/开始直播/开播时长60s");
                             }
                         }
                     }

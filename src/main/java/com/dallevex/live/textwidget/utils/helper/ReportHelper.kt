@@ -20,7 +20,7 @@ object ReportHelper {
             jsonObject.put("gid", stateHolder.value)
             jsonObject.put("src", getSrc(isFloat))
 
-            StatReporter2.report(
+            StatReporter2.event(
                     "usr/click/sticker-entrance",
                     "用户/点击/贴纸入口",
                     "", jsonObject.toString()
@@ -55,7 +55,7 @@ object ReportHelper {
             jsonObject.put("gid", stateHolder.value)
             jsonObject.put("src", getSrc(isFloat))
 
-            StatReporter2.report(
+            StatReporter2.event(
                     "usr/click/modify-entrance",
                     "用户/点击/美化入口",
                     "", jsonObject.toString()
@@ -72,7 +72,7 @@ object ReportHelper {
             jsonObject.put("gid", stateHolder.value)
             jsonObject.put("src", getSrc(isFloat))
 
-            StatReporter2.report(
+            StatReporter2.event(
                     "usr/click/template-entrance",
                     "用户/点击/主题模板入口",
                     "", jsonObject.toString()

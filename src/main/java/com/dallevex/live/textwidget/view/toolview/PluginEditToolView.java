@@ -329,7 +329,7 @@ public class PluginEditToolView extends RelativeLayout implements ILifeCycle, IP
     @Override
     public void onSaveFinish() {
         hide();
-        StatReporter2.report("usr/click/stickysave/smallwindow", "系统/点击/保存贴纸/悬浮窗");
+        StatReporter2.event("usr/click/stickysave/smallwindow", "系统/点击/保存贴纸/悬浮窗");
     }
 
     public void setLandscape(int landscape) {

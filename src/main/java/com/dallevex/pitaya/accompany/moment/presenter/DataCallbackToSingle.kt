@@ -8,7 +8,7 @@ import io.reactivex.Single
 /** 将 DataCallback 回调转换为 Single */
 fun <DATA : Any> toSingle(emitter: (DataCallback<DATA>) -> Unit): Single<DATA> {
     return Single.create<DATA> { actual ->
-        emitter(object : DataCallback<DATA> {
+        emitter(object : DataCallback<DATA>() {
             override fun onError(callbackError: CallbackError) {
                 ThreadUtils.runOnMainThread { actual.onError(callbackError) }
             }

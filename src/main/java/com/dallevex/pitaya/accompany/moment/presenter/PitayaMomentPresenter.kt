@@ -36,10 +36,10 @@ class PitayaMomentPresenter : RxMvpPresenter<PitayaMomentPage.Ui>(), PitayaMomen
     private val momentModule = ServiceCenter2.getService(IMomentModule::class.java)
 
     private val fixme = FixmeBroadcastReceiver(
-            isCurrentFragmentVisible = {
-                view?.getVisibleHelper()?.isThisFragmentVisible() ?: false
+            isVisibleToUser = {
+                view?.visibleHelper?.isVisible() ?: false
             },
-            doUpdateData = { updateData() }
+            notifyUpdate = { updateData() }
     )
 
     /**
@@ -49,9 +49,9 @@ class PitayaMomentPresenter : RxMvpPresenter<PitayaMomentPage.Ui>(), PitayaMomen
         draft + error + moment
     }
 
-    private val masterId: Long get() = view?.getMasterId() ?: 0
+    private val masterId: Long get() = view?.masterId ?: 0
 
-    private val skillId: Int get() = view?.getSkillId() ?: 0
+    private val skillId: Int get() = view?.skillId ?: 0
 
     /**
      * Without a skill the store is keyed by the master id alone; with one it is keyed by a
@@ -72,7 +72,7 @@ class PitayaMomentPresenter : RxMvpPresenter<PitayaMomentPage.Ui>(), PitayaMomen
 
     @SuppressLint("CheckResult")
     private fun subscribeDataSource() {
-        dataSourceObservable().observeOn(AndroidSchedulers.a()).compose(bindToLifecycle()).subscribe(
+        dataSourceObservable().observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(
                 { view?.updateUi(it) }
         ) {
             KLog.error(TAG, it)
@@ -119,7 +119,7 @@ class PitayaMomentPresenter : RxMvpPresenter<PitayaMomentPage.Ui>(), PitayaMomen
                         ?: emptyList(),it.lSeed) }
             }
         }
-                .observeOn(AndroidSchedulers.a()).compose(bindUntilEvent(MvpPresenterEvent.DESTROY_VIEW))
+                .observeOn(AndroidSchedulers.mainThread()).compose(bindUntilEvent(MvpPresenterEvent.DESTROY_VIEW))
                 .subscribe({
                     seed = it.seed
                     if (refresh) momentStore.setData(it.momentList) else momentStore.addAllData(it.momentList)

@@ -73,7 +73,7 @@ class MomentDraftViewBinder constructor(val lifeCycle: LifecycleProvider<Fragmen
                     holder.itemView.findViewById<TextView>(R.id.tv_publish_progress).text = "发布中"
                 // The number is shown as-is, so 42 is shown as "42%".
                 holder.itemView.findViewById<TextView>(R.id.progress_tv).text = "$it%"
-                holder.itemView.findViewById<CircleProgress>(R.id.progress_view).progress = it
+                holder.itemView.findViewById<CircleProgress>(R.id.progress_view).setProgress(it)
             }
     }
 

@@ -1,6 +1,7 @@
 package com.dallevex.pitaya.accompany.moment.ui
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.content.res.Resources
 import android.graphics.Rect
 import android.os.Bundle
@@ -33,6 +34,7 @@ import com.dallevex.pitaya.mvp.common.recycler.DiffUtilItemCallback
 import com.dallevex.pitaya.mvp.common.recycler.NoAlphaItemAnimator
 import com.dallevex.pitaya.mvp.common.recycler.RecyclerViewPreloadHelper
 import com.dallevex.pitaya.mvp.common.recycler.RecyclerViewStatistic
+import com.dallevex.pitaya.mvp.common.recycler.StatisticInfo
 import com.dallevex.pitaya.mvp.common.recycler.RecyclerViewVisibleItemRetrieve
 import com.dallevex.pitaya.mvp.view.MvpFragment
 import com.dallevex.pitaya.ui.status.PageStatusTransformer
@@ -65,6 +67,8 @@ class PitayaMomentFragment : MvpFragment<PitayaMomentPage.Presenter>(), PitayaMo
 
     private val recyclerViewDecor = BottomDecoration()
 
+    override fun context(): Context = requireContext()
+
     fun updateDataAndScrollToTop() {
         // The list scrolls to the top only when the refresh actually brought new data.
         presenter?.updateData(true) { hadNewData ->
@@ -86,14 +90,14 @@ class PitayaMomentFragment : MvpFragment<PitayaMomentPage.Presenter>(), PitayaMo
     ): View? =
         inflater.inflate(R.layout.lib_pitaya_moment_fragment_moment, null)
 
-    override fun onLoadMore(finishLoadMore: (Boolean?, Boolean?) -> Unit) {
+    override fun onLoadMore(finishLoadMore: (Boolean, Boolean) -> Unit) {
         // A load-more always reports the second flag as false to the caller.
         presenter?.updateData(false) { hadNewData ->
             finishLoadMore(hadNewData, false)
         }
     }
 
-    override fun onRefresh(finishRefresh: (Boolean?) -> Unit) {
+    override fun onRefresh(finishRefresh: (Boolean) -> Unit) {
         presenter?.updateData(true) { hadNewData ->
             finishRefresh(hadNewData)
         }
@@ -127,13 +131,13 @@ class PitayaMomentFragment : MvpFragment<PitayaMomentPage.Presenter>(), PitayaMo
                 momentOperationListener, ::updateDataAndScrollToTop
             )
         }
-        viewBinderFactory
-            .register(
-                adapter,
+        with(viewBinderFactory) {
+            adapter.register(
                 momentOperationListener,
                 viewBinderFactory.createVideoMomentOperation(momentOperationListener),
                 viewBinderFactory.createPictureOperation(momentOperationListener)
             )
+        }
         // Drafts use their own binder because they are not MomentInfo items handled by the shared
         // binders.
         adapter.register(PitayaMomentDraft::class.java, MomentDraftViewBinder(this))
@@ -153,7 +157,7 @@ class PitayaMomentFragment : MvpFragment<PitayaMomentPage.Presenter>(), PitayaMo
         }
         // The skill page show event is reported only for lists opened from skill details.
         if (from == MomentFrom.SkillDetail) {
-            RecyclerViewStatistic.within(
+            RecyclerViewStatistic.within<StatisticInfo>(
                 requireView().findViewById<RecyclerView>(R.id.moment_rv)
             ).visibleChange(viewLifecycleOwner)
                 .setTag(R.id.moment_rv_statistic_tag)
@@ -208,7 +212,7 @@ class PitayaMomentFragment : MvpFragment<PitayaMomentPage.Presenter>(), PitayaMo
             DiffUtil.calculateDiff(object : DiffUtilItemCallback(old, data) {
                 override fun areContentsTheSame(old: Any?, new: Any?): Boolean {
                     if (old is MomentInfo && new is MomentInfo) {
-                        return areContentTheSame(old, new)
+                        return old.areContentTheSame(new)
                     } else {
                         return super.areContentsTheSame(old, new)
                     }
@@ -216,7 +220,7 @@ class PitayaMomentFragment : MvpFragment<PitayaMomentPage.Presenter>(), PitayaMo
 
                 override fun areItemsTheSame(old: Any?, new: Any?): Boolean {
                     if (old is MomentInfo && new is MomentInfo) {
-                        return areItemTheSame(old, new)
+                        return old.areItemTheSame(new)
                     } else {
                         return super.areItemsTheSame(old, new)
                     }

@@ -48,8 +48,7 @@ enum class PitayaMomentStatus {
                     BiasPitayaViewStatus(
                         PitayaSmallIconPageStatus(
                             PitayaPageStatus(
-                                motion = "anim/def_page_loading.json",
-                                empty = true
+                                animFile = "anim/def_page_loading.json"
                             )
                         ), 0.1f
                     )

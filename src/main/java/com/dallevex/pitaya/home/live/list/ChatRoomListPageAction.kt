@@ -40,7 +40,7 @@ class ChatRoomListPageAction : ActionHandler  {
         KRouterCore.builderFromString("ui/singleFragmentX")
             .withSerializable("fragment_class", ChatRoomListFragmentWrapper::class.java)
             .withBoolean("show_divider", false)
-            .withParcelable("ChatTabIdKey", ChatTabId(tagId ,tagName))
+            .withParcelable("ChatTabIdKey", ChatTabId(tagId ?: "", tagName ?: ""))
             .withString("src_type", "chatroomlistpage")
             .start(ctx)
     }
@@ -69,8 +69,8 @@ class ChatRoomListPageAction : ActionHandler  {
 
         override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
             super.onViewCreated(view, savedInstanceState)
-            binding.title.text = tab.tabName;
-            binding.back.setOnClickListener {
+            binding.textView.text = tab.tabName;
+            binding.imageView.setOnClickListener {
                 activity?.finish()
             }
 
@@ -82,11 +82,11 @@ class ChatRoomListPageAction : ActionHandler  {
             // commitNowAllowingStateLoss adds the child synchronously and does not throw if state
             // was already saved.
             childFragmentManager.beginTransaction()
-                .add(R.id.chat_list_fragment_wrapper, fragment)
+                .add(binding.frameLayout.id, fragment)
                 .commitNowAllowingStateLoss()
 
             // Reports the tab name as the trace entry for this page.
-            ServiceCenter2.getService(IReportToolModule::class.java).huyaRefTracer.trace(tab.tabName)
+            ServiceCenter2.getService(IReportToolModule::class.java).huyaRefTracer.changePage(tab.tabName)
         }
     }
 }

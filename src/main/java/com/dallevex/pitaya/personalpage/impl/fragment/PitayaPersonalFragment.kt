@@ -50,6 +50,7 @@ import com.duowan.kiwi.ranklist.api.IHYLiveRankListComponent
 import com.duowan.kiwi.springboard.api.ISPringBoardHelper
 import com.duowan.kiwi.ui.utils.onSingleClick
 import com.duowan.kiwi.ui.utils.setPitayaUserLevel
+import com.duowan.kiwi.im.api.IImModel
 import com.duowan.kiwi.ui.widget.BaseViewPager
 import com.duowan.kiwi.ui.widget.FlowLayout
 import com.duowan.kiwi.ui.widget.RoundCornerImageView
@@ -100,7 +101,7 @@ import app.core.ArrayUtils2
 import app.core.BundleKeys
 import app.core.CacheContract
 import app.core.DateUtil
-import app.core.Disposable
+import io.reactivex.disposables.Disposable
 import app.core.KRouterCore
 import app.core.MathUtils2
 import app.core.MediaFileType
@@ -131,7 +132,7 @@ class PitayaPersonalFragment : MvpFragment<PitayaPersonalPresenter>() {
     private var pageStatusTransformer: PageStatusTransformer? = null
 
     private val orderSource : Int by argument(PersonalPageParams.TARGET_SRC_TYPE, 302)
-    private val ref : String by argument("ref", "")
+    val ref : String by argument("ref", "")
 
     private var intimacyTabShow: Boolean = false
     sealed class PersonalTab {
@@ -253,10 +254,12 @@ class PitayaPersonalFragment : MvpFragment<PitayaPersonalPresenter>() {
             override fun getItem(position: Int): Fragment {
                 val fragment = personalTabIds[position].fragment
                 if (fragment is PitayaMomentPage.Ui) {
-                    fragment.setOnDataArriveCallback { isEmpty ->
+                    fragment.onDataArriveCallback = object : PitayaMomentPage.OnDataArriveListener {
+                        override fun onDataArrive(hasData: Boolean) {
                         // 当前 tab 无数据且用户未手动切换过时，自动切到下一个 tab
-                        if (isEmpty && !tabHasChanged && position + 1 < personalTabIds.size) {
+                        if (!hasData && !tabHasChanged && position + 1 < personalTabIds.size) {
                             view?.findViewById<BaseViewPager>(R.id.personal_view_pager)?.currentItem = position + 1
+                        }
                         }
                     }
                 }
@@ -303,15 +306,15 @@ class PitayaPersonalFragment : MvpFragment<PitayaPersonalPresenter>() {
                     when (ArrayUtils2.get(personalTabIds, position, null)) {
                         is PersonalTab.SKILL -> {
                             val refTab = "个人主页/技能tab"
-                            ServiceCenter2.getService(IReportToolModule::class.java).getHuyaRefTracer().addRef(refTab)
+                            ServiceCenter2.getService(IReportToolModule::class.java).getHuyaRefTracer().addRefs(refTab)
                         }
                         is PersonalTab.MOMENT -> {
                             val refTab = "个人主页/动态tab"
-                            ServiceCenter2.getService(IReportToolModule::class.java).getHuyaRefTracer().addRef(refTab)
+                            ServiceCenter2.getService(IReportToolModule::class.java).getHuyaRefTracer().addRefs(refTab)
                         }
                         else -> {
                             val refTab = "个人主页/贡献榜tab"
-                            ServiceCenter2.getService(IReportToolModule::class.java).getHuyaRefTracer().addRef(refTab)
+                            ServiceCenter2.getService(IReportToolModule::class.java).getHuyaRefTracer().addRefs(refTab)
                         }
                     }
                     this@run.findViewById<MyCoordinatorLayout>(R.id.appbar_coordinator)?.let {
@@ -377,7 +380,7 @@ class PitayaPersonalFragment : MvpFragment<PitayaPersonalPresenter>() {
                         it.fileType == MediaFileType.ofImage()
                     }
                     KRouterCore.builderFromString("preview/previews")
-                            .withInt("current_position", ListUtils.indexOf<MediaEntity>(resultList, ListUtils.get(data, position, null)))
+                            .withInt("current_position", ListUtils.indexOf(resultList, ListUtils.get(data, position, null)))
                             .withBoolean("show_download", false)
                             .withBoolean("preview_gif_enable", false)
                             .withString("fragment_class_name", "ImagePreviewFragment")
@@ -675,7 +678,7 @@ class PitayaPersonalFragment : MvpFragment<PitayaPersonalPresenter>() {
                 val bannerHeight = bannerLp.height
                 override fun onHeaderMoving(header: CacheContract?, isDragging: Boolean, percent: Float, offset: Int, headerHeight: Int, maxDragHeight: Int) {
                     // 下拉时禁止 CoordinatorLayout 纵向滚动，并按下拉距离等比放大头部背景
-                    this@PitayaPersonalFragment.view?.findViewById<MyCoordinatorLayout>(R.id.appbar_coordinator)?.run { setCanScrollY(offset == 0) }
+                    this@PitayaPersonalFragment.view?.findViewById<MyCoordinatorLayout>(R.id.appbar_coordinator)?.run { canScrollY = offset == 0 }
 
                     this@PitayaPersonalFragment.view?.findViewById<ConstraintLayout>(R.id.up_info_group)?.run {
                         bannerLp.height = bannerHeight + offset
@@ -937,7 +940,7 @@ class PitayaPersonalFragment : MvpFragment<PitayaPersonalPresenter>() {
         onSingleClick(view!!.findViewById<View>(R.id.personal_banner_publish)) { clickEdit() }
         onSingleClick(view!!.findViewById<View>(R.id.personal_action_edit)) { clickEdit() }
 
-        setPitayaUserLevel(view!!.findViewById<ImageView>(R.id.personal_user_vip), data.tUserLevel)
+        view!!.findViewById<ImageView>(R.id.personal_user_vip).setPitayaUserLevel(data.tUserLevel)
 
         // 用户信息
         updateUserInfoView(userInfo)
@@ -959,9 +962,11 @@ class PitayaPersonalFragment : MvpFragment<PitayaPersonalPresenter>() {
                     )
                     // The dialog reports the new relation bits so the follow button stays in step
                     // with changes made there.
-                    setOnRelationChange { r ->
+                    onRelationChange = object : IImModel.MsgCallBack<Int>() {
+                        override fun callBack(status: Int, r: Int) {
                         relation = r
                         setState((relation and 0x1) == 1)
+                        }
                     }
                 }.show(childFragmentManager, "PitayaPersonalMoreDialog")
             }

@@ -21,7 +21,7 @@ import com.duowan.kiwi.base.moment.api.pitaya.BindPhoneChecker
 import com.duowan.kiwi.base.moment.api.pitaya.IPitayaMoment
 import com.duowan.kiwi.basesubscribe.api.ISubscribeComponent
 import com.duowan.kiwi.basesubscribe.api.callback.SubscribeCallback
-import com.duowan.kiwi.kotlinext.getImmediate
+import com.duowan.kiwi.kotlinext.immediate
 import com.duowan.kiwi.userinfo.hobby.HobbyRepository
 import com.guoxiaoxing.phoenix.core.model.MediaEntity
 import com.dallevex.mtp.logwrapper.KLog
@@ -104,7 +104,7 @@ class PitayaPersonalPresenter : RxMvpPresenter<PitayaPersonalFragment>() {
                     // receives a list.
                     val data1: List<MediaEntity> = localMediaList ?: emptyList()
                     data1 to response.tFavorStat
-                }.observeOn(AndroidSchedulers.mainThread().getImmediate())
+                }.observeOn(AndroidSchedulers.mainThread().immediate)
                 .compose(bindUntilEvent(MvpPresenterEvent.DESTROY_VIEW))
                 .subscribe { data, t2 ->
                     if (data != null) {
@@ -119,7 +119,7 @@ class PitayaPersonalPresenter : RxMvpPresenter<PitayaPersonalFragment>() {
     @SuppressLint("CheckResult")
     fun requestHobbies() {
         // The result is passed on even on error, when hobbies may be null.
-        HobbyRepository.requestHobbyCollections(getMUid()).observeOn(AndroidSchedulers.mainThread().getImmediate())
+        HobbyRepository.requestHobbyCollections(getMUid()).observeOn(AndroidSchedulers.mainThread().immediate)
                 .compose(bindUntilEvent(MvpPresenterEvent.DESTROY_VIEW))
                 .subscribe { hobbies, throwable ->
                     view?.updateHobbies(hobbies)
@@ -129,7 +129,7 @@ class PitayaPersonalPresenter : RxMvpPresenter<PitayaPersonalFragment>() {
     /**
      * Falls back to 0 when the view is detached, so requests made then carry uid 0.
      */
-    private fun getMUid() = view?.getUid() ?: 0L
+    private fun getMUid() = view?.uid ?: 0L
 
     fun requestMyMainInfo(onFinish: ((success: Boolean) -> Unit)? = null) {
         val remote1 = sendRequest("pitaya_ui", "getACPersonalPageInfo", GetACPersonalPageInfoReq().apply {
@@ -148,7 +148,7 @@ class PitayaPersonalPresenter : RxMvpPresenter<PitayaPersonalFragment>() {
                     view?.setShowStatus(settingRsp.iShowType)
                     view?.setupData(infoRsp)
                     KLog.info(TAG, "combine getACPersonalPageInfo and getACShowIntimacySetting")
-                }).observeOn(AndroidSchedulers.mainThread().getImmediate())
+                }).observeOn(AndroidSchedulers.mainThread().immediate)
                 .compose(bindUntilEvent(MvpPresenterEvent.DESTROY_VIEW))
                 .subscribe({
                     // Callers get true on success and on failure, so onFinish only means the
@@ -212,7 +212,7 @@ class PitayaPersonalPresenter : RxMvpPresenter<PitayaPersonalFragment>() {
     fun toPublish(context: Context) {
         // Publishing requires a bound phone. The check for an upload in progress or an unfinished
         // draft runs only after binding succeeds.
-        BindPhoneChecker(context, onBind = {
+        BindPhoneChecker(context, callback = {
             ServiceCenter2.getService(IPitayaMoment::class.java).isPublishingOrHasUnFinishDraft()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { publishing ->

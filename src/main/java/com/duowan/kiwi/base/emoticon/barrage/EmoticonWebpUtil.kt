@@ -8,6 +8,7 @@ import com.dallevex.mtp.utils.DensityUtil
 import com.dallevex.mtp.utils.FP
 import app.core.AnimationContext
 import app.core.DraweeHelper
+import com.duowan.kiwi.ui.span.WebpImageSpan
 
 object EmoticonWebpUtil {
     fun tryLoadWebpIntoSpan(
@@ -26,11 +27,10 @@ object EmoticonWebpUtil {
             val params = RoundingParams()
             // Corner radius is 4dp converted to pixels for this device, used only when
             // roundedCorner is true.
-            params.cornersRadius = DensityUtil.dip2px(context, 4f).toFloat()
-            val span = DraweeHelper.createWebpSpan(
-                context,
+            params.setCornersRadius(DensityUtil.dip2px(context, 4f).toFloat())
+            val span = WebpImageSpan(
                 webpPath,
-                if (roundedCorner) params else null,
+                DraweeHelper.prepareDraweeHolder(context, webpPath, if (roundedCorner) params else null, true),
                 drawableSize,
                 drawableSize,
                 true,

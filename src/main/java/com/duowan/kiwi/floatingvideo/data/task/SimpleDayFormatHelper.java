@@ -16,4 +16,12 @@ public class SimpleDayFormatHelper {
     public static String convertSimpleDayFormat(long timeMillis) {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date(timeMillis));
     }
+
+    /**
+     * @param timeMillis 毫秒时间戳
+     * @return 本地时区的 yyyy-MM-dd HH:mm (e.g. the lottery draw time)
+     */
+    public static String timestampToFormatTime(long timeMillis) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(new Date(timeMillis));
+    }
 }

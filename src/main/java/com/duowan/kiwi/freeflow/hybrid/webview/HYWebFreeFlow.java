@@ -36,13 +36,13 @@ public class HYWebFreeFlow extends BaseJsModule {
     @JsApi(compatible = true)
     public void operationCompleted(Object params) {
         if (params instanceof Map) {
-            Object data = MapUtils.get((Map<?, ?>) params, "resp", null);
+            Object data = MapUtils.get((Map<String, Object>) params, "resp", null);
             if (data instanceof Map) {
-                Map<?, ?> registerFreeTrafficCard = (Map<?, ?>) data;
+                Map<String, Object> registerFreeTrafficCard = (Map<String, Object>) data;
                 int code = ((Double) MapUtils.get(registerFreeTrafficCard, CODE, 0d)).intValue();
-                String product = MapUtils.get(registerFreeTrafficCard, PRODUCT, "");
-                String phone = MapUtils.get(registerFreeTrafficCard, PHONE, "");
-                String ip = MapUtils.get(registerFreeTrafficCard, IP, "");
+                String product = (String) MapUtils.get(registerFreeTrafficCard, PRODUCT, "");
+                String phone = (String) MapUtils.get(registerFreeTrafficCard, PHONE, "");
+                String ip = (String) MapUtils.get(registerFreeTrafficCard, IP, "");
                 int txwangka = ((Double) MapUtils.get(registerFreeTrafficCard, TXWAGNKA, 0d)).intValue();
                 int albaoka = ((Double) MapUtils.get(registerFreeTrafficCard, ALBAOKA, 0d)).intValue();
 

@@ -55,6 +55,8 @@ import com.dallevex.hybrid.webview.activity.IWebCompatActivity;
 import com.dallevex.hybrid.webview.activity.impl.OAKWebFragmentController;
 import com.dallevex.hybrid.webview.cookie.HYWebCookieManager;
 import com.dallevex.hybrid.webview.fragment.HYWebFragment;
+import com.dallevex.hybrid.webview.listeners.IUpdateHistoryListener;
+import com.dallevex.hybrid.webview.listeners.IWebViewLoadListener;
 import com.dallevex.hybrid.webview.fragment.UIConfig;
 import com.dallevex.hybrid.webview.utils.WebLog;
 import com.dallevex.hybrid.webview.utils.WebStringUtil;
@@ -72,7 +74,7 @@ import java.util.Map;
 
 import com.duowan.ecommerce.api.event.CloseEvent;
 import app.core.IntHolder2;
-import app.core.PermissionRequestHelper;
+import app.core.PermissionRequestHelper2;
 import app.core.BottomTipUtil;
 import app.core.UriHelper;
 import app.core.WebLoginSubscriber;
@@ -92,7 +94,7 @@ import app.core.CollectionUtils;
         isWeb = true,
         webMethod = "getWebFragment"
 )
-public class KiwiOakWebActivity extends KiwiCrossPlatformActivity implements IWebCompatActivity, IWebShare, IWebAd, IWebLogin, IKiwiOakWebActivity ,IFKiwiOakWebActivity{
+public class KiwiOakWebActivity extends KiwiCrossPlatformActivity implements IWebCompatActivity, IWebShare, IWebAd, IWebLogin, IKiwiOakWebActivity ,IFKiwiOakWebActivity, IWebViewLoadListener, IUpdateHistoryListener {
 
     public static final String TAG = "KiwiOakWebActivity";
     public static final String KEY_FORBID_RECORD = "forbidrecord";
@@ -117,7 +119,7 @@ public class KiwiOakWebActivity extends KiwiCrossPlatformActivity implements IWe
     public boolean mHasBindButton = false;
     public boolean mIsNavigationBarTranslucent = false;
 
-    public final PermissionRequestHelper mPermissionRequestHelper = PermissionRequestHelper.create(this, null);
+    public final PermissionRequestHelper2 mPermissionRequestHelper = new PermissionRequestHelper2(this, null);
     public boolean mHasInitTitle;
     public long mCreateTimeMills = 0;
 
@@ -307,7 +309,7 @@ public class KiwiOakWebActivity extends KiwiCrossPlatformActivity implements IWe
                     mPermissionRequestHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
                     // The helper may still wait for more results; nothing is decided until it
                     // reports one.
-                    if (!mPermissionRequestHelper.hasResult()) {
+                    if (!mPermissionRequestHelper.isAllSettled()) {
                         return;
                     }
                     String[] permissionArray = mPermissionRequestHelper.getPermissions();
@@ -911,10 +913,10 @@ public class KiwiOakWebActivity extends KiwiCrossPlatformActivity implements IWe
         String url = (webView != null) ? webView.getUrl() : "";
         Map<String, String> params = new HashMap<>(1);
         MapUtils.put(params, "url", url);
-        ServiceCenter2.getService(IReportModule.class).event(
+        ServiceCenter2.getService(IReportModule.class).eventWithProps(
                 "time/stay/h5page/fullscreen",
-                String.valueOf(System.currentTimeMillis() - mCreateTimeMills),
-                params);
+                params,
+                String.valueOf(System.currentTimeMillis() - mCreateTimeMills));
     }
 
     @Override

@@ -12,6 +12,7 @@ import com.duowan.HUYA.MsgSession;
 import com.duowan.ark.util.KLog;
 import com.duowan.kiwi.im.api.IImModel;
 import com.duowan.kiwi.im.db.core.SqlLiteOpenHelper;
+import com.hy.component.im.api.ImResponse;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -468,5 +469,36 @@ public class MsgSessionDao extends MsgSessionTable {
         session.setUserTop(server.iUserTop);
         session.setMsgAction(server.sAction);
         return session;
+    }
+
+    /**
+     * 互动消息三个会话（评论、@、点赞，按此顺序）的未读数；关闭通知的会话只显示红点。
+     * 直接读库，在调用方的线程执行。
+     */
+    public ImResponse.MsgNumDes[] getInInteractionMsgCount(long loginUid) {
+        long[] ids = {IImModel.MsgSession.kSpecialSessionIdMomNotifyComment,
+                IImModel.MsgSession.kSpecialSessionIdMomNotifyAtUser,
+                IImModel.MsgSession.kSpecialSessionIdMomNotifyLike};
+        ImResponse.MsgNumDes[] result = new ImResponse.MsgNumDes[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            result[i] = new ImResponse.MsgNumDes();
+        }
+        try {
+            for (IImModel.MsgSession session : querySessions(loginUid)) {
+                for (int i = 0; i < ids.length; i++) {
+                    if (session.getMsgSessionId() != ids[i] || session.getNewMsgCount() <= 0) {
+                        continue;
+                    }
+                    if (session.getNotifySwitch() == IImModel.MsgSession.NOTIFY_SWITCH_DISABLE) {
+                        result[i].setRedDot(true);
+                    } else {
+                        result[i].setCount(session.getNewMsgCount());
+                    }
+                }
+            }
+        } catch (Exception e) {
+            KLog.error(TAG, e);
+        }
+        return result;
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.core.ServiceCenter2
 import com.duowan.kiwi.heartroom.api.IHeartRoomComponent
-import com.duowan.kiwi.mvvm.viewmodel.BaseViewModel
+import com.duowan.kiwi.common.base.viewmodel.BaseViewModel
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 

@@ -11,7 +11,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.duowan.ark.ArkUtils;
+import com.duowan.ark.app.BaseApp;
+import com.dallevex.mtp.utils.Config;
 import com.duowan.ark.ArkValue;
 import com.duowan.ark.ui.widget.ViewHolder;
 import com.duowan.ark.util.KLog;
@@ -139,7 +140,7 @@ public class IMStrangerConversationFragment extends AbsConversationFragment<IImM
         if (!ServiceCenter2.getService(IImComponent.class).getSettingModule().getUnSubscribeSetting().isUnSubscribeReceive()) {
             return false;
         }
-        long lastShown = ArkUtils.getConfig().getLong(KEY_LOWER_REMIND_SHOWN_TIMES_STAMP, 0L);
+        long lastShown = Config.getInstance(BaseApp.gContext).getLong(KEY_LOWER_REMIND_SHOWN_TIMES_STAMP, 0L);
         long now = System.currentTimeMillis();
         long diff = now - lastShown;
         // The reminder is shown again only after at least one full day. A stored 0 (never shown)
@@ -221,7 +222,7 @@ public class IMStrangerConversationFragment extends AbsConversationFragment<IImM
                     ThreadUtils.runOnMainThread(new Runnable() {
                         @Override
                         public void run() {
-                            ToastUtil.showToast(R.string.mark_all_session_read_succ);
+                            ToastUtil.showToastResId(R.string.mark_all_session_read_succ);
                             startRefresh(RefreshType.ReplaceAll, false);
                         }
                     });
@@ -236,7 +237,7 @@ public class IMStrangerConversationFragment extends AbsConversationFragment<IImM
                     public void callBack(int resultCode, String retObj) {
                         if (resultCode == 200 && retObj != null) {
                             KLog.error("IM_UI", "markSessionsRead ok");
-                            ToastUtil.showToast(R.string.mark_all_session_read_succ2);
+                            ToastUtil.showToastResId(R.string.mark_all_session_read_succ2);
                             startRefreshWithType(RefreshType.ReplaceAll, false, mCurFilterType);
                         } else {
                             KLog.error("IM_UI", "markSessionsRead error");
@@ -259,7 +260,7 @@ public class IMStrangerConversationFragment extends AbsConversationFragment<IImM
 
                 // Saving the time starts the one-day quiet period checked in
                 // isNeedShowLowerRemind.
-                ArkUtils.getConfig().setLong(KEY_LOWER_REMIND_SHOWN_TIMES_STAMP, System.currentTimeMillis());
+                Config.getInstance(BaseApp.gContext).setLong(KEY_LOWER_REMIND_SHOWN_TIMES_STAMP, System.currentTimeMillis());
             }
         }, 200L);
     }

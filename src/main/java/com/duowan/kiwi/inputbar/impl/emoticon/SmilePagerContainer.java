@@ -217,7 +217,7 @@ public class SmilePagerContainer extends LinearLayout implements ISmilePagerCont
      */
     private void filterUnDisplayPackage(List<EmoticonPackage> emoticonPackageList) {
         for (EmoticonPackage emoticonPackage : emoticonPackageList) {
-            List<ExpressionEmoticon> expressionEmoticons = new ArrayList<>();
+            ArrayList<ExpressionEmoticon> expressionEmoticons = new ArrayList<>();
             if (emoticonPackage.getvUnDisplayableId().isEmpty()) {
                 continue;
             }

@@ -16,7 +16,7 @@ class ComponentViewModel : BaseViewModel() {
         MutableLiveData<List<ComponentPanelItemInfo>>(emptyList())
 
     init {
-        ServiceCenter2.getService(IInteractionComponent::class.java).module.bindVisibleToUserComponentInfo(this, InteractionType.ORIGIN, object : ViewBinder<ComponentViewModel, List<ComponentPanelItemInfo>> {
+        ServiceCenter2.getService(IInteractionComponent::class.java).module.bindVisibleToUserComponentInfo(this, InteractionType.ORIGIN, object : ViewBinder<ComponentViewModel, List<ComponentPanelItemInfo>>() {
             override fun bindView(
                 view: ComponentViewModel?,
                 vo: List<ComponentPanelItemInfo>?

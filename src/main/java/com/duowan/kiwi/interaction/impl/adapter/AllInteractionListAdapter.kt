@@ -104,7 +104,7 @@ class AllInteractionListAdapter : RecyclerView.Adapter<AllInteractionListAdapter
             }
             // ListUtils.get returns an empty AllInteractionItemInfo when the position is out of
             // range, so a stale position binds a blank item instead of throwing.
-            val itemInfo: AllInteractionItemInfo = ListUtils.get(mDataList, position, AllInteractionItemInfo())
+            val itemInfo: AllInteractionItemInfo = ListUtils.get(mDataList!!, position, AllInteractionItemInfo())
             updateStatusView(holder, itemInfo)
         }
     }
@@ -114,7 +114,7 @@ class AllInteractionListAdapter : RecyclerView.Adapter<AllInteractionListAdapter
             return
         }
 
-        val itemInfo = ListUtils.get(mDataList, position, AllInteractionItemInfo())
+        val itemInfo = ListUtils.get(mDataList!!, position, AllInteractionItemInfo())
 
         ImageLoader.getInstance().displayImage(itemInfo.iconUrl, holder.itemIcon)
 

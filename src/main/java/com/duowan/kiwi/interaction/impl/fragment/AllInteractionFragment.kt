@@ -63,7 +63,7 @@ class AllInteractionFragment : DynamicallyRecyclableFragment() {
     private var mUseTranslucentStatus = false
     private var mSource = 0
 
-    private val mRatioObserver = object : DependencyProperty.Observer<Float> {
+    private val mRatioObserver = object : DependencyProperty.Observer<Float>() {
         override fun onPropChange(newValue: Float?) = updatePanelTopPadding()
     }
 
@@ -118,7 +118,7 @@ class AllInteractionFragment : DynamicallyRecyclableFragment() {
         // close the panel.
         this@AllInteractionFragment?.view?.findViewById<View>(R.id.dummy_view)?.onSingleClick { }
         this@AllInteractionFragment?.view?.findViewById<KiwiImageView>(R.id.mInteractionSmallNv)?.onSingleClick {
-            AllInteractionHelper.mgr?.also { allInteractionMgr ->
+            AllInteractionHelper.getMgr()?.also { allInteractionMgr ->
                 val hostActivity = activity
                 allInteractionMgr.hideAllInteractionFragment(hostActivity?.supportFragmentManager, true, true)
             }
@@ -226,12 +226,12 @@ class AllInteractionFragment : DynamicallyRecyclableFragment() {
         activity?.also {
             // The activity is the lifecycle owner, so the observer stays active after the view is
             // destroyed until onDestroyView removes it.
-            mComponentViewModel?.componentPanelItemInfoLiveData?.observe(it, mObserver)
+            mComponentViewModel?.getComponentPanelItemInfoLiveData()?.observe(it, mObserver)
         }
     }
 
     private fun unbindAllValues() {
-        mComponentViewModel?.componentPanelItemInfoLiveData?.removeObserver(mObserver)
+        mComponentViewModel?.getComponentPanelItemInfoLiveData()?.removeObserver(mObserver)
     }
 
     /**
@@ -249,7 +249,7 @@ class AllInteractionFragment : DynamicallyRecyclableFragment() {
             // the empty checks above keep the first read in range.
             val itemInfo: AllInteractionItemInfo = ListUtils.get(mListAdapter.mDataList!!, index, null)
             if (itemInfo.componentType == InteractionComponentType.TREASURE_BOX) {
-                itemInfo.setCountDownTime(countDown.time.toLong())
+                itemInfo.countDownTime = countDown.time.toLong()
                 // Only the first treasure-box item is updated and the loop stops there, so a
                 // second treasure-box entry in the list would keep its old countdown.
                 mListAdapter.notifyItemChanged(index) { index }
@@ -277,7 +277,7 @@ class AllInteractionFragment : DynamicallyRecyclableFragment() {
                 // Treasure-box items take their time only from the treasure-box countdown event,
                 // so a matching id of that type ends the handler without touching the item.
                 if (itemInfo.componentType == InteractionComponentType.TREASURE_BOX) return
-                itemInfo.setCountDownTime(countDown.mTime)
+                itemInfo.countDownTime = countDown.mTime
                 mListAdapter.notifyItemChanged(index) { index }
                 break
             }
@@ -326,10 +326,10 @@ class AllInteractionFragment : DynamicallyRecyclableFragment() {
             val paddingLeft = displayMetrics.widthPixels - landscapeInteractionFragmentWidth
             KLog.info(TAG, "[updateArguments] paddingLeft: $paddingLeft, width: $landscapeInteractionFragmentWidth, height: ${displayMetrics.heightPixels}.")
             mView.setPadding(paddingLeft, mView.paddingTop, mView.paddingRight, mView.paddingBottom)
-            if (LandscapeChecker.current().isEnabled) {
+            if (LandscapeChecker.getInstance().hasBands()) {
                 // When the landscape checker is enabled the right padding also moves in by its
                 // fixed value, replacing the right padding set just above.
-                mView.setPadding(paddingLeft, mView.paddingTop, LandscapeChecker.landscapePaddingRight, mView.paddingBottom)
+                mView.setPadding(paddingLeft, mView.paddingTop, LandscapeChecker.notchWidth, mView.paddingBottom)
             }
         } else {
             updatePanelTopPadding()
@@ -513,7 +513,7 @@ class AllInteractionFragment : DynamicallyRecyclableFragment() {
     }
 
     private fun showInteractionFragment() {
-        ArkUtils.send(InteractionEvents.OnInteractionButtonClickEvent(AllInteractionHelper.getInteractionSelectIndex(), mIsLandscape, mInteractionType))
+        ArkUtils.send(InteractionEvents.OnInteractionButtonClickEvent(AllInteractionHelper.interactionSelectIndex, mIsLandscape, mInteractionType))
     }
 
     fun setOnVisibleChangeListener(listener: IAllInteractionMgr.OnVisibleChangeListener?) {

@@ -85,7 +85,7 @@ import app.core.NameHolder;
 import app.core.OrientationUtil;
 import app.core.ListUtils;
 import app.core.ScreenUtil3;
-import core.SelectPageByIdEvent;
+import app.core.SelectPageByIdEvent;
 import app.core.ServiceCenter2;
 import app.core.SharedStringCache;
 
@@ -729,8 +729,8 @@ public class InteractionFragment extends DynamicallyRecyclableFragment
                     }
                 }
             });
-            if (LandscapeChecker.getInstance().isEnabled()) {
-                mInteractionPanelAreaContainer.setPadding(0, 0, LandscapeChecker.sRightPadding, 0);
+            if (LandscapeChecker.getInstance().hasBands()) {
+                mInteractionPanelAreaContainer.setPadding(0, 0, LandscapeChecker.notchWidth, 0);
             }
         }
         else

@@ -33,7 +33,6 @@ import de.greenrobot.event.ThreadMode;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.DimenConstants;
 import app.core.LandscapeChecker;
 import app.core.ServiceCenter2;
 import app.core.OrientationUtil;
@@ -65,7 +64,7 @@ public class MiniAppComponentPagerFragment extends AbsMiniAppComponentPagerFragm
         }
 
         if (isLandscape) {
-            final int extraWidth = DimenConstants.LANDSCAPE_WIDTH;
+            final int extraWidth = ServiceCenter2.getService(IInteractionComponent.class).getUI().getLandscapeInteractionFragmentWidth();
             if (container == null) {
                 return;
             }
@@ -99,9 +98,9 @@ public class MiniAppComponentPagerFragment extends AbsMiniAppComponentPagerFragm
                 }
             });
 
-            if (LandscapeChecker.getInstance().isEnabled()) {
+            if (LandscapeChecker.getInstance().hasBands()) {
                 // 开启时在右侧留出额外内边距
-                container.setPadding(0, 0, LandscapeChecker.rightPadding, 0);
+                container.setPadding(0, 0, LandscapeChecker.notchWidth, 0);
             }
         } else {
             if (container == null) {

@@ -36,7 +36,7 @@ import com.dallevex.mtp.utils.DensityUtil;
 import java.util.HashMap;
 import java.util.Map;
 
-import core.JumpUrlUtil;
+import app.core.UrlHelper2;
 import app.core.MapUtils;
 import app.core.ServiceCenter2;
 
@@ -113,7 +113,7 @@ public class ActivityBarView extends FrameLayout {
             // 沉浸房增加参数再跳转
             HashMap<String, String> urlParams = new HashMap<>();
             MapUtils.put(urlParams, "roomType", "cj");
-            url = JumpUrlUtil.getJumpUrl(url, urlParams);
+            url = UrlHelper2.appendParams(url, urlParams);
         }
         boolean isDefault = gameLiveMoudle.isGameActivityFlagDefault();
 

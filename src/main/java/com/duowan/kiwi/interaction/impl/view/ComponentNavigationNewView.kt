@@ -62,7 +62,7 @@ class ComponentNavigationNewView : ComponentNavigationView, IComponentNavigation
         // The layout is inflated with no parent, so its root layout params are not applied until
         // the view is added. The root has to be a NewComponentView or the cast throws.
         val componentView = LayoutInflater.from(context).inflate(id, null) as NewComponentView
-        componentView.componentType = componentPanelItemInfo?.componentType
+        componentView.setComponentType(componentPanelItemInfo?.componentType)
 
         componentView.setStyleType(IComponentLayout.StyleType.DEFAULT_BUTTON)
 

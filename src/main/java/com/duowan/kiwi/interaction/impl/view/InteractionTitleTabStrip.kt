@@ -11,6 +11,7 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 import androidx.core.view.children
+import androidx.viewpager.widget.ViewPager
 
 import com.astuetz.PagerSlidingTabStrip
 import com.duowan.ark.app.BaseApp
@@ -78,7 +79,7 @@ class InteractionTitleTabStrip @JvmOverloads constructor(context: Context, attrs
         // strip scrolls instead of squeezing.
         val lastTabItemWidth = if (isBeyondPanelWidth) minTabWidth else tabItemWidth
 
-        KLog.info(TAG, "adaptTabItemViewWidth, tabItemWidth: ${DensityUtil.px2dip(BaseApp.gContext, lastTabItemWidth)} dp.")
+        KLog.info(TAG, "adaptTabItemViewWidth, tabItemWidth: ${DensityUtil.px2dip(BaseApp.gContext, lastTabItemWidth.toFloat())} dp.")
 
         //当没有溢出时采用自适应的宽来展示
         for (tab in tabCount) {
@@ -192,15 +193,50 @@ class InteractionTitleTabStrip @JvmOverloads constructor(context: Context, attrs
         super.onDraw(canvas)
     }
 
+    /**
+     * 标签测量完成后回调所有标签的总宽 (不含标签栏左右内边距)
+     */
+    fun interface OnTabMeasuredListener {
+        fun onTabMeasured(tabStripWidth: Int)
+    }
+
+    private var mOnTabMeasuredListener: OnTabMeasuredListener? = null
+
+    fun setOnTabMeasuredListener(listener: OnTabMeasuredListener?) {
+        mOnTabMeasuredListener = listener
+    }
+
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+        mOnTabMeasuredListener?.onTabMeasured(tabsContainer.children.sumOf { it.measuredWidth })
+    }
+
     override fun getLeftFadingEdgeStrength(): Float {
         return 0f
     }
 
-    override fun onPagerSlidingPageScrollStateChanged(state: Int) {
+    // The base strip hands page changes to no subclass hook, so this strip listens to the pager
+    // itself, after the base strip's own listener.
+    private val mPagerSlidingListener = object : ViewPager.OnPageChangeListener {
+        override fun onPageScrollStateChanged(state: Int) = onPagerSlidingPageScrollStateChanged(state)
+
+        override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) =
+            onPagerSlidingPageScrolled(position, positionOffset, positionOffsetPixels)
+
+        override fun onPageSelected(position: Int) = onPagerSlidingPageSelected(position)
+    }
+
+    override fun setViewPager(pager: ViewPager?) {
+        super.setViewPager(pager)
+        pager?.removeOnPageChangeListener(mPagerSlidingListener)
+        pager?.addOnPageChangeListener(mPagerSlidingListener)
+    }
+
+    fun onPagerSlidingPageScrollStateChanged(state: Int) {
         curState = state
     }
 
-    override fun onPagerSlidingPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+    fun onPagerSlidingPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
         curPositionOffset = positionOffset
 
         // At rest the index snaps to the last selected page.
@@ -250,7 +286,7 @@ class InteractionTitleTabStrip @JvmOverloads constructor(context: Context, attrs
         }
     }
 
-    override fun onPagerSlidingPageSelected(position: Int) {
+    fun onPagerSlidingPageSelected(position: Int) {
         // Held until the scroll settles, so colours do not jump mid-swipe.
         curTabIndexTemp = position
     }

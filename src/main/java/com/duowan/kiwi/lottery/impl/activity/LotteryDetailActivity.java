@@ -10,7 +10,7 @@ import com.duowan.kiwi.lottery.impl.view.ILotteryDetailView;
 import com.duowan.kiwi.lottery.impl.view.LotteryDetailView;
 import com.draviria.krouter.annotation.RouterPath;
 
-import core.LotteryDetailPresenter;
+import app.core.LotteryDetailPresenter;
 
 /**
  * Screen opened through the router path below; it hosts the lottery detail view and forwards

@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.duowan.HUYA.LotteryAggreData;
 import com.duowan.HUYA.LotteryData;
 import com.duowan.HUYA.LotteryExtraAwardInfo;
-import com.duowan.HUYA.LotteryUserAwardInfo;
+import com.duowan.HUYA.UserTicketInfo;
 import com.duowan.ark.ArkUtils;
 import com.duowan.kiwi.lottery.impl.R;
 import com.duowan.kiwi.lottery.impl.view.LotteryInfoView;
 import com.duowan.kiwi.lottery.impl.view.LotteryPanelPassengerItemView;
 import com.dallevex.mtp.utils.FP;
 
-import core.LotteryHeaderClickEvent;
+import app.core.LotteryHeaderClickEvent;
 import app.core.ListUtils;
 
 /**
@@ -171,7 +171,7 @@ public class LotteryPanelAdapter extends RecyclerView.Adapter<LotteryPanelAdapte
             // the empty view has nothing to bind
         } else {
             // items start after the lottery info and header rows
-            LotteryUserAwardInfo item = ListUtils.get(mLotteryData.vInfo, position - 2, null);
+            UserTicketInfo item = ListUtils.get(mLotteryData.vInfo, position - 2, null);
             holder.passengerItemView.bindData(item);
         }
     }

@@ -38,8 +38,8 @@ import app.core.BuyTicketResult;
 import app.core.GameItemSendEvent;
 import app.core.KRouterCore;
 import app.core.OpenLotteryFleetPageEvent;
-import core.OpenLotteryPassengerPageEvent;
-import core.OpenLotteryRulePageEvent;
+import app.core.OpenLotteryPassengerPageEvent;
+import app.core.OpenLotteryRulePageEvent;
 import app.core.ServiceCenter2;
 
 /**
@@ -249,7 +249,7 @@ public class LotteryBaseFragment extends ChannelPageBaseFragment implements
     public void onSendGiftSuccess(GameItemSendEvent gameItemSend) {
         // Origin 5 is the same value onSendGift passes with SendPropsPage, so only gifts sent from
         // this fragment's fleet view reach it.
-        if (gameItemSend.origin == 5) {
+        if (gameItemSend.fromType == 5) {
             KLog.info(TAG, "onSendGiftSuccess");
             mLotteryFleetView.onSendGiftSuccess();
         }
@@ -257,7 +257,7 @@ public class LotteryBaseFragment extends ChannelPageBaseFragment implements
 
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onBuyLotteryTicketEvent(BuyTicketResult event) {
-        BuyTicketRsp ticketRsp = event.ticketRsp;
+        BuyTicketRsp ticketRsp = event.buyTicketRsp;
         if (ticketRsp != null) {
             if (ticketRsp.iRet == 0) {
                 // The response's tInfo count is the user's total after the purchase and goes to
@@ -269,7 +269,7 @@ public class LotteryBaseFragment extends ChannelPageBaseFragment implements
                 mLotteryPanelView.setBuyTicketCount(totalCount);
                 ToastUtil.showToast(getResources().getString(R.string.lottery_buy_ticket_success_tips, ticketCount));
             } else {
-                KLog.info(TAG, "buyLotteryTicketFail ticketCount=%d", event.count);
+                KLog.info(TAG, "buyLotteryTicketFail ticketCount=%d", event.buyCount);
                 // Codes 912 and 909 get their own messages; 912 shows the text sent with the
                 // response, and every other non-zero code falls back to the generic failure text.
                 if (ticketRsp.iRet == 912) {

@@ -16,7 +16,7 @@ import com.duowan.kiwi.channel.effect.api.marquee.NormalMarqueeItem;
 import java.util.ArrayList;
 
 import app.core.ItemList;
-import app.core.KeyValuePair;
+import app.core.StringPair2;
 import app.core.ListUtils;
 
 /**
@@ -40,7 +40,7 @@ public class LotteryNoticeItemView extends NormalMarqueeItem<ItemList> {
 
     @Override
     public void onSetupData(ItemList item) {
-        ArrayList<KeyValuePair> kvPairs = item.items;
+        ArrayList<StringPair2> kvPairs = item.items;
         SpannableStringBuilder str = new SpannableStringBuilder();
 
         // Running start offset of the current key inside str, so each span covers only that key;
@@ -48,7 +48,7 @@ public class LotteryNoticeItemView extends NormalMarqueeItem<ItemList> {
         int length = 0;
         for (int i = 0; i < kvPairs.size(); i++) {
             // An out-of-range read falls back to an empty pair, which appends nothing.
-            KeyValuePair kv = ListUtils.get(kvPairs, i, new KeyValuePair("", ""));
+            StringPair2 kv = ListUtils.get(kvPairs, i, new StringPair2("", ""));
             str.append(kv.key);
             // A bad color string only skips that segment's color; the text stays and the loop goes
             // on.

@@ -454,7 +454,7 @@ public class LotteryFleetView extends LotteryBaseSubView {
                         // is rejected.
                         if (getSelectCount(LotteryFleetView.this) <= 0) {
                             //输入0弹窗提示无效输入
-                            ToastUtil.showToastById(R.string.huya_lottery_select_ticket_invalid);
+                            ToastUtil.showToastResId(R.string.huya_lottery_select_ticket_invalid);
                         } else if (getSelectCount(LotteryFleetView.this) > mTicketCount) {
                             //输入车票过多弹窗提示
                             LotteryFleetView.this.triggerOnFleetDialog(LotteryFleetView.this);

@@ -53,7 +53,7 @@ import java.util.Map;
 
 import app.core.CenteredImageSpan2;
 import app.core.ImageConfigConstants;
-import app.core.ImageUtil;
+import com.duowan.biz.util.image.ImageLoader;
 import app.core.LotteryShareHelper;
 import app.core.MapUtils;
 import app.core.OpenLotteryFleetPageEvent;
@@ -186,7 +186,7 @@ public class LotteryInfoView extends LinearLayout {
         } else {
             setVisibility(VISIBLE);
             if (!FP.empty(awardInfo.sLogo)) {
-                ImageUtil.loadImage(BS2CdnUtilKt.adapterImageUrl(awardInfo.sLogo), mLotteryFleetIcon, ImageConfigConstants.DisplayConfigs.bareConfig, new IImageLoaderStrategy.ImageLoadListener() {
+                ImageLoader.getInstance().displayImage(BS2CdnUtilKt.adapterImageUrl(awardInfo.sLogo), mLotteryFleetIcon, ImageConfigConstants.DisplayConfigs.bareConfig, new IImageLoaderStrategy.ImageLoadListener() {
 
                     @Override
                     public void onLoadingCancelled(String uri, WeakReference<View> view) {

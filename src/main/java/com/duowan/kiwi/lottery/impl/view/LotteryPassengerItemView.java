@@ -16,7 +16,7 @@ import com.duowan.kiwi.ui.widget.CircleImageView;
 import com.duowan.kiwi.usercard.api.IUserCardComponent;
 
 import app.core.ImageOptions2;
-import app.core.ImageUtil;
+import com.duowan.biz.util.image.ImageLoader;
 import app.core.ServiceCenter2;
 
 /**
@@ -66,7 +66,7 @@ public class LotteryPassengerItemView extends LinearLayout {
      */
     public void setPassengerInfo(final long uid, final String avatarUrl, final String name, String desc) {
         setVisibility(VISIBLE);
-        ImageUtil.displayImage(avatarUrl, mPassengerAvatar, ImageOptions2.progressiveConfig);
+        ImageLoader.getInstance().displayImage(avatarUrl, mPassengerAvatar, ImageOptions2.progressiveConfig);
         mPassengerName.setText(name);
         mPassengerTicketCount.setText(desc);
         mPassengerAvatar.setOnClickListener(new OnClickListener() {

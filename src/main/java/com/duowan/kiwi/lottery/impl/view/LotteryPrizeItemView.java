@@ -18,7 +18,7 @@ import com.dallevex.mtp.utils.FP;
 
 import java.lang.ref.WeakReference;
 
-import app.core.AvatarLoader;
+import com.duowan.biz.util.image.ImageLoader;
 import app.core.ImageConfigConstants;
 
 /**
@@ -57,7 +57,7 @@ public class LotteryPrizeItemView extends LinearLayout {
         if (FP.empty(logoUrl)) {
             mLotteryPrizeIcon.setImageResource(logoRes);
         } else {
-            AvatarLoader.displayImage(logoUrl, mLotteryPrizeIcon, ImageConfigConstants.DisplayConfigs.BY_NO_CHANGE_CONFIG, new IImageLoaderStrategy.ImageLoadListener() {
+            ImageLoader.getInstance().displayImage(logoUrl, mLotteryPrizeIcon, ImageConfigConstants.DisplayConfigs.bareConfig, new IImageLoaderStrategy.ImageLoadListener() {
                 @Override
                 public void onLoadingStarted(String sourceUri, WeakReference<View> viewRef, boolean isInterceptLoading) {
                 }

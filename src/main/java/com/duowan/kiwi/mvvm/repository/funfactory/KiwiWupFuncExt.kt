@@ -20,7 +20,7 @@ suspend fun <T> transformDataCallBack2SuspendFun(func: (DataCallback<T>) -> Unit
             }
 
             override fun onError(callbackError: CallbackError) {
-                token.complete(WebResponse(code = callbackError.errorCode, error = callbackError))
+                token.complete(WebResponse(code = callbackError.errorCode, exception = callbackError))
             }
         })
     }

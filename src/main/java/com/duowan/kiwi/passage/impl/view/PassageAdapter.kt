@@ -18,7 +18,7 @@ import com.dallevex.mtp.utils.FP
 /**
  * Pager adapter that also keeps stored, off-pager items so their lifecycle calls still reach them.
  */
-internal class PassageAdapter(private val viewPager: BaseViewPager) : PagerAdapter(),
+class PassageAdapter(private val viewPager: BaseViewPager) : PagerAdapter(),
     IPassageUI.IPassageLifeCycle {
 
     private val TAG = "PassageContainer"
@@ -61,7 +61,7 @@ internal class PassageAdapter(private val viewPager: BaseViewPager) : PagerAdapt
         // it.
         if (!passageItem.hasInit) {
             passageItem.hasInit = true
-            passageItem.getItemView().onCreate()
+            passageItem.itemView.onCreate()
         }
     }
 
@@ -74,11 +74,11 @@ internal class PassageAdapter(private val viewPager: BaseViewPager) : PagerAdapt
         }
         val item = ListUtils.get(mCurrentItems, position, null)
         if (item != null) {
-            container.removeView(item.getItemView().view)
+            container.removeView(item.itemView.view)
             if (ArkValue.debuggable()) {
                 KLog.debug(
                     TAG,
-                    "destroyItem, position is:$position, class is:${item.getItemView().view.javaClass.name}"
+                    "destroyItem, position is:$position, class is:${item.itemView.view.javaClass.name}"
                 )
             }
         }
@@ -93,7 +93,7 @@ internal class PassageAdapter(private val viewPager: BaseViewPager) : PagerAdapt
      * Whether the given item view is currently shown in the pager.
      */
     fun inCurrent(passageItemView: IPassageItemView): Boolean {
-        return mCurrentItems.any { it.getItemView() == passageItemView }
+        return mCurrentItems.any { it.itemView == passageItemView }
     }
 
     /**
@@ -106,20 +106,20 @@ internal class PassageAdapter(private val viewPager: BaseViewPager) : PagerAdapt
             if (ArkValue.debuggable()) {
                 KLog.debug(
                     TAG,
-                    "instantiateItem, position is:$position, class is:${item.getItemView().view.javaClass.name}"
+                    "instantiateItem, position is:$position, class is:${item.itemView.view.javaClass.name}"
                 )
             }
             // Detach the view from a previous parent before adding it
-            val parent = item.getItemView().view.parent
+            val parent = item.itemView.view.parent
             // A view can only have one parent; adding it while it is still attached elsewhere
             // would throw.
             if (parent is ViewGroup) {
                 KLog.error(TAG, "has parent")
-                parent.removeView(item.getItemView().view)
+                parent.removeView(item.itemView.view)
             }
-            container.addView(item.getItemView().view)
+            container.addView(item.itemView.view)
             checkInit(item)
-            item.getItemView().view
+            item.itemView.view
         } else {
             val view = View(container.context)
             container.addView(view)
@@ -137,31 +137,31 @@ internal class PassageAdapter(private val viewPager: BaseViewPager) : PagerAdapt
      */
     override fun onDestroy() {
         mCurrentItems.forEach {
-            it.getItemView().onDestroy()
+            it.itemView.onDestroy()
         }
 
         mStoreItems.forEach {
-            it.getItemView().onDestroy()
+            it.itemView.onDestroy()
         }
         viewPager.removeAllViews()
     }
 
     override fun onPause() {
         mCurrentItems.forEach {
-            it.getItemView().onPause()
+            it.itemView.onPause()
         }
 
         mStoreItems.forEach {
-            it.getItemView().onPause()
+            it.itemView.onPause()
         }
     }
 
     override fun onResume() {
         mCurrentItems.forEach {
-            it.getItemView().onResume()
+            it.itemView.onResume()
         }
         mStoreItems.forEach {
-            it.getItemView().onResume()
+            it.itemView.onResume()
         }
 
     }
@@ -174,14 +174,14 @@ internal class PassageAdapter(private val viewPager: BaseViewPager) : PagerAdapt
         var isRemoved = false
         for (passageItem in mCurrentItems) {
             // Matched by identity, unlike inCurrent, which uses equals.
-            if ((passageItem.getItemView() === passageItemView)) {
+            if ((passageItem.itemView === passageItemView)) {
                 // A stored item keeps hasInit, so showing it again does not call onCreate a second
                 // time.
                 if (!forever) {
                     store(passageItem)
                 } else {
                     passageItem.hasInit = false
-                    passageItem.getItemView().onDestroy()
+                    passageItem.itemView.onDestroy()
                 }
                 // Detaches the view at this index before the list changes and the indices shift.
                 destroyItem(viewPager, current, passageItem)
@@ -208,7 +208,7 @@ internal class PassageAdapter(private val viewPager: BaseViewPager) : PagerAdapt
         // Breaks right after removing, so iteration never goes on over the changed list; an
         // unknown view is ignored.
         for (item in mStoreItems) {
-            if (item.getItemView() === passageItemView) {
+            if (item.itemView === passageItemView) {
                 ListUtils.remove(mStoreItems, item)
                 addToShow(item)
                 break

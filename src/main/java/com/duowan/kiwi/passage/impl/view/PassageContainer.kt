@@ -76,7 +76,7 @@ class PassageContainer(
      */
     private fun checkVisibility() {
         if (mOutSizeVisible) {
-            if (!isVisible) {
+            if (!isVisible()) {
                 mContainer.visibility = View.VISIBLE
                 listener?.onVisibleChanged(true)
             }
@@ -220,7 +220,7 @@ class PassageContainer(
         // Visible only when allowed from outside and at least one page exists; scrolling then
         // follows the resulting state.
         mContainer.visibility = if (outSizeVisible && mAdapter.count > 0) View.VISIBLE else View.GONE
-        if (isVisible) {
+        if (isVisible()) {
             startScroll()
         } else {
             stopScroll()

@@ -93,21 +93,21 @@ public class GiftBarrageImageLoader {
             }
         };
 
-        public static void forwardTimeout(LoadTask task) {
+        public void forwardTimeout(LoadTask task) {
             task.deliverPending();
         }
 
-        public static boolean setReady(LoadTask task, boolean ready) {
+        public boolean setReady(LoadTask task, boolean ready) {
             task.ready = ready;
             return ready;
         }
 
-        public static WeakReference setBitmapRef(LoadTask task, WeakReference reference) {
+        public WeakReference setBitmapRef(LoadTask task, WeakReference reference) {
             task.bitmapRef = reference;
             return reference;
         }
 
-        public static void forwardReady(LoadTask task) {
+        public void forwardReady(LoadTask task) {
             task.deliverReady();
         }
 

@@ -46,9 +46,9 @@ public class GiftBarrageObserver extends AbsBarrageObserver<ByteBuffer> {
         }
         long uid = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid();
         // This reads event.arg0 before the null check below, so a null event or payload throws
-        // here. While the lucky switch is off, count-3 gifts are dropped unless the presenter uid
+        // here. While the lucky switch is off, count-3 gifts are dropped unless the sender uid
         // equals the logged-in uid.
-        if (!ServiceCenter2.getService(ILiveCommon.class).isLuckySwitchOn() && event.arg0.presenterUid != uid && event.arg0.count == 3) {
+        if (!ServiceCenter2.getService(ILiveCommon.class).isLuckySwitchOn() && event.arg0.senderUid != uid && event.arg0.count == 3) {
             return;
         }
 

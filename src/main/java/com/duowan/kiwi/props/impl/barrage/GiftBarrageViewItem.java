@@ -71,17 +71,15 @@ public class GiftBarrageViewItem extends RelativeLayout {
     public final void bindGift(int line, GiftBarrageImageLoader.LoadTask task) {
         GiftMessage2 danmuku = task.source;
 
-        // The fields are passed as they stand: senderUid selects the gift icon, and iconUrl is
-        // shown as the nick name.
-        setGiftIcon(danmuku.senderUid);
-        setNickName(danmuku.iconUrl);
-        setGiftNumber(danmuku.price, danmuku.bundleSize);
+        setGiftIcon(danmuku.itemType);
+        setNickName(danmuku.senderNick);
+        setGiftNumber(danmuku.itemCountByGroup, danmuku.itemGroup);
 
         ShadeItem item = task.shadeItem;
         if (item == null) {
             //默认皮肤处理
             // 设置贵族图标
-            setSenderNoble(danmuku.gridCount, danmuku.index);
+            setSenderNoble(danmuku.nobleLevel, danmuku.nobleAttrType);
             // 默认皮肤的先隐藏 avatar
             mNobleAvatar.setVisibility(View.GONE);
             // 名字及内容默认字体颜色
@@ -121,7 +119,7 @@ public class GiftBarrageViewItem extends RelativeLayout {
                     break;
             }
             // 如果自己送的礼物，就再盖一层特殊的背景
-            if (danmuku.presenterUid == ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid()) {
+            if (danmuku.senderUid == ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid()) {
                 // The whole item gets the self background, while the text container keeps its
                 // color background set above. The else branch clears any self background left over
                 // from a previous bind.
@@ -132,7 +130,7 @@ public class GiftBarrageViewItem extends RelativeLayout {
         } else {
             //有皮肤情况
             // 设置vip头像框
-            mNobleAvatar.setNobleLevel(danmuku.gridCount, danmuku.index);
+            mNobleAvatar.setNobleLevel(danmuku.nobleLevel, danmuku.nobleAttrType);
             // 设置头像
             Bitmap bitmap = task.getBitmap();
             // The avatar is whatever bitmap the loader produced for this task, which may not have

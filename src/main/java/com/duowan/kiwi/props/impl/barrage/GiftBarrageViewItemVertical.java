@@ -79,26 +79,26 @@ public class GiftBarrageViewItemVertical extends RelativeLayout {
         GiftMessage2 danmuku = task.source;
 
         // The large prop icon is used here, unlike the small icon in the horizontal item.
-        setGiftIcon(danmuku.senderUid);
+        setGiftIcon(danmuku.itemType);
         // Names longer than 8 characters keep the first 8 and add "...", so a 10-character name
         // becomes 11 characters before vertical conversion. An empty or null name shows as blank.
-        if (TextUtils.isEmpty(danmuku.iconUrl)) {
+        if (TextUtils.isEmpty(danmuku.senderNick)) {
             setNickName("");
         } else {
-            if (danmuku.iconUrl.length() > 8) {
-                setNickName(VerticalTextUtil.getVerticalText(danmuku.iconUrl.substring(0, 8) + "..."));
+            if (danmuku.senderNick.length() > 8) {
+                setNickName(VerticalTextUtil.getVerticalText(danmuku.senderNick.substring(0, 8) + "..."));
             } else {
-                setNickName(VerticalTextUtil.getVerticalText(danmuku.iconUrl));
+                setNickName(VerticalTextUtil.getVerticalText(danmuku.senderNick));
             }
         }
 
-        setGiftNumber(danmuku.price, danmuku.bundleSize);
+        setGiftNumber(danmuku.itemCountByGroup, danmuku.itemGroup);
 
         ShadeItem item = task.shadeItem;
         if (item == null) {
             //默认皮肤处理
             // 设置贵族图标
-            setSenderNoble(danmuku.gridCount, danmuku.index);
+            setSenderNoble(danmuku.nobleLevel, danmuku.nobleAttrType);
             // 默认皮肤的先隐藏 avatar
             mNobleAvatar.setVisibility(View.GONE);
             // 名字及内容默认字体颜色
@@ -135,7 +135,7 @@ public class GiftBarrageViewItemVertical extends RelativeLayout {
                     break;
             }
             // 如果自己送的礼物，就再盖一层特殊的背景
-            if (danmuku.presenterUid == ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid()) {
+            if (danmuku.senderUid == ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid()) {
                 // The self background covers the whole item. The else branch clears any self
                 // background left over from a reused bind.
                 setBackgroundResource(R.drawable.default_barrage_from_self);
@@ -145,7 +145,7 @@ public class GiftBarrageViewItemVertical extends RelativeLayout {
         } else {
             //有皮肤情况
             // 设置vip头像框
-            mNobleAvatar.setNobleLevel(danmuku.gridCount, danmuku.index);
+            mNobleAvatar.setNobleLevel(danmuku.nobleLevel, danmuku.nobleAttrType);
             // 设置头像
             Bitmap bitmap = task.getBitmap();
             mNobleAvatar.getAvatarImageView().setImageBitmap(bitmap);

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.duowan.kiwi.api.rn.BaseRNDialogFragment
 import com.duowan.kiwi.hybrid.base.react.HYRNPostEventToNativeEvent
+import com.duowan.kiwi.props.impl.R
 import de.greenrobot.event.Subscribe
 import de.greenrobot.event.ThreadMode
 
@@ -20,10 +21,10 @@ class RechargeUnlockGiftRNFragment : BaseRNDialogFragment() {
         private const val TAG = "RechargeUnlockGiftRNFragment"
     }
 
-    override val rnUri: Uri =
+    override fun getRnUri(): Uri =
         Uri.parse("?hyaction=newrn&rnmodule=kiwi-GiftInterIntermediate&rnentry=GiftInterIntermediate")
 
-    override val rnTag: String = TAG
+    override fun getRnTag(): String = TAG
 
     /**
      * Set this before the dialog is shown, since getRouterParams passes it to the RN page as
@@ -31,7 +32,8 @@ class RechargeUnlockGiftRNFragment : BaseRNDialogFragment() {
      */
     public var giftId: String = "0"
 
-    override fun getRouterParams(): Bundle {
+    override val routerParams: Bundle?
+        get() {
         val bundle = Bundle()
         bundle.putString("giftId", giftId)
         return bundle

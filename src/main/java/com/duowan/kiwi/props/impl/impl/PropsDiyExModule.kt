@@ -141,7 +141,7 @@ class PropsDiyExModule : IPropsDiyExModule {
     @Subscribe(threadMode = ThreadMode.MainThread)
     fun onSendGameItemSuccess(uc: GameItemSendEvent?) {
         uc?.run {
-            KLog.info(TAG, "[onSendGameItemSuccess] propId = ${uc.propId}")
+            KLog.info(TAG, "[onSendGameItemSuccess] propId = ${uc.itemType}")
 
             when (uc.fromType) {
                 13 -> {

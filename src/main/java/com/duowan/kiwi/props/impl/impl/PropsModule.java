@@ -137,7 +137,7 @@ import app.core.DelayedNoticeTask;
 import app.core.FireworksCheerHolder;
 import app.core.GiftMessage2;
 import app.core.GiftMessageItem;
-import app.core.GiftPackageManager;
+import app.core.PropsPackageState;
 import app.core.LargeConsumeNotify;
 import app.core.LotteryMarqueeInfo;
 import app.core.LotterySubEvent;
@@ -178,7 +178,7 @@ public class PropsModule implements IPropsModule, IPushWatcher {
     public int orderExistAsSuccess = 0;
 
     public boolean interceptBannerFromOthers = false;
-    public GiftPackageManager giftPackageManager = new GiftPackageManager();
+    public PropsPackageState giftPackageManager = new PropsPackageState();
     /**
      * The threshold for DIY resources and MP4 paths; defaults to 24 when not configured.
      */
@@ -276,7 +276,7 @@ public class PropsModule implements IPropsModule, IPushWatcher {
 
     @Override
     public void cancelCountDown() {
-        CountdownTimer.getInstance().cancel();
+        CountdownTimer.getInstance().stop();
     }
 
     @Override
@@ -365,7 +365,7 @@ public class PropsModule implements IPropsModule, IPushWatcher {
 
     @Override
     public void giftPackageRefresh() {
-        giftPackageManager.refresh();
+        giftPackageManager.queryGiftPackage();
     }
 
     @Override
@@ -375,12 +375,12 @@ public class PropsModule implements IPropsModule, IPushWatcher {
 
     @Override
     public long getFreeCountById(int propId) {
-        return giftPackageManager.getFreeCount(propId);
+        return giftPackageManager.getItemCount(propId);
     }
 
     @Override
     public long getExpiredCountById(int propId) {
-        return giftPackageManager.getExpiredCount(propId);
+        return giftPackageManager.getExpireCount(propId);
     }
 
     @Override
@@ -942,12 +942,12 @@ public class PropsModule implements IPropsModule, IPushWatcher {
         notify.presenterNick = packet.sPresenterNick;
         notify.fromSelf = packet.lSenderUid == uid;
         notify.supportInfoId = ServiceCenter2.getService(IPropsComponent.class).getPropsExModule().getSupportInfoId(packet.sSendContent);
-        notify.senderNick = StringUtils.fromUtf8(packet.sSenderNick);
+        notify.senderNick = packet.sSenderNick;
         notify.senderUid = packet.lSenderUid;
-        notify.senderIcon = StringUtils.fromUtf8(packet.iSenderIcon);
+        notify.senderIcon = String.valueOf(packet.iSenderIcon);
         notify.itemCountByGroup = packet.iItemCountByGroup;
         notify.itemGroup = packet.iItemGroup;
-        String expand = notify.expand = StringUtils.fromUtf8(packet.sExpand);
+        String expand = notify.expand = packet.sExpand;
         NobleLevelInfo nobleInfo = packet.tNobleLevel;
         if (nobleInfo != null) {
             notify.nobleLevel = nobleInfo.iNobleLevel;
@@ -1081,16 +1081,16 @@ public class PropsModule implements IPropsModule, IPushWatcher {
             detail.itemCount = msg.iItemCount;
             detail.senderUid = msg.lSenderUid;
             detail.senderSid = msg.lSenderSid;
-            detail.senderNick = StringUtils.fromUtf8(msg.sSenderNick);
+            detail.senderNick = msg.sSenderNick;
             detail.presenterUid = msg.lPresenterUid;
-            detail.presenterNick = StringUtils.fromUtf8(msg.sPresenterNick);
+            detail.presenterNick = msg.sPresenterNick;
 
             long nobleAttr = msg.lNoticeChannelCount;
             detail.itemCountByGroup = msg.iItemCountByGroup;
             detail.itemGroup = msg.iItemGroup;
             // The expand text is also the fallback source of the noble level when the packet has
             // no noble info.
-            String expand = detail.expand = StringUtils.toUtf8(msg.sExpand);
+            String expand = detail.expand = msg.sExpand;
 
             final NobleLevelInfo nobleInfo = msg.tNobleLevel;
             if (nobleInfo != null) {
@@ -1312,7 +1312,7 @@ public class PropsModule implements IPropsModule, IPushWatcher {
 
         request.iFromType = getFromType(params.template);
         request.iTemplateType = getTemplateType(params.template);
-        request.sPassport = StringUtils.toUtf8(ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getPassport());
+        request.sPassport = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getPassport();
 
         request.vItemInfo = params.paintItemInfo;
         request.vItemRoute = params.paintItemRoute;
@@ -1353,7 +1353,7 @@ public class PropsModule implements IPropsModule, IPushWatcher {
         request.iTemplateType = getTemplateType(params.template);
         request.iEventType = 2;
 
-        request.sPassport = StringUtils.toUtf8(ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getPassport());
+        request.sPassport = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getPassport();
 
         // Signing must come after all signed fields (payId, payPloy, fromType, templateType,
         // passport, eventType) are set. mapParam and sSrcType are not part of the signature.
@@ -1485,7 +1485,7 @@ public class PropsModule implements IPropsModule, IPushWatcher {
     @Subscribe(threadMode = ThreadMode.Async)
     public void onDynamicConfig(IDynamicConfigResult result) {
         orderExistAsSuccess = result.getIntValue("hyadr_order_exist_as_success", 0);
-        PresentPropsHelper.orderExistAsSuccess = isOrderExistAsSuccess();
+        PresentPropsHelper.retryEnabled = isOrderExistAsSuccess();
     }
 
     //region send props
@@ -1525,7 +1525,7 @@ public class PropsModule implements IPropsModule, IPushWatcher {
         }
         iconList.reset();
         weekStarData.reset();
-        giftPackageManager.clear();
+        giftPackageManager.clearFreeCounts();
         GiftHandler.clearCachesOf(giftHandler);
         currentSelectedGiftId.reset();
         currentSelectedTab.reset();
@@ -1543,7 +1543,7 @@ public class PropsModule implements IPropsModule, IPushWatcher {
 
     @Subscribe(threadMode = ThreadMode.PostThread)
     public void onUserLogout(EventLogin.LoginOut event) {
-        giftPackageManager.reset();
+        giftPackageManager.release();
     }
 
     //region listeners
@@ -1766,7 +1766,7 @@ public class PropsModule implements IPropsModule, IPushWatcher {
             msg.what = seq;
             msg.obj = gift;
             // displayCd is in seconds; a displayCd of 3 posts the message 3000 ms later.
-            sendMessageDelayed(msg, gift.displayCd * 1000);
+            sendMessageDelayed(msg, gift.DISPLAYCD * 1000);
 
             // The gift is kept as pending so that a later immediate message for the same pair can
             // flush it first.
@@ -1781,7 +1781,7 @@ public class PropsModule implements IPropsModule, IPushWatcher {
             GiftMessageItem gift = (GiftMessageItem) msg.obj;
             // A message needing no cooldown, or with itemGroup 1, first flushes any pending gift
             // of the same pair so the two bubbles appear in order, then it is sent itself.
-            if (gift.displayCd == 0 || gift.itemGroup == 1) {
+            if (gift.DISPLAYCD == 0 || gift.itemGroup == 1) {
                 final Set<ActionKey> keys = MapUtils.keySet(pendingNotifies);
                 if (keys != null && CollectionUtils.contains(keys, gift.actionKey, false)) {
                     GiftMessageItem pending = MapUtils.get(pendingNotifies, gift.actionKey, null);
@@ -1802,7 +1802,7 @@ public class PropsModule implements IPropsModule, IPushWatcher {
                 // A delay is used only when the group is not a multiple of count and the message
                 // has not been delayed yet. For example, itemGroup 5 with count 3 leaves 2 and
                 // waits, while itemGroup 6 with count 3 leaves 0 and is sent at once.
-                if (gift.itemGroup % MathUtils2.orDefault(gift.count, 1) != 0 && gift.wait) {
+                if (gift.itemGroup % MathUtils2.orDefault(gift.COUNT, 1) != 0 && gift.wait) {
                     //当命中连击时，延迟发送
                     sendDelayed(msg.what, gift);
                 } else {

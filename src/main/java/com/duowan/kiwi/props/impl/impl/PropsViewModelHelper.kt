@@ -19,7 +19,7 @@ class PropsViewModelHelper : IPropsViewModelHelper {
         // Providers are built per call, but the store owner keeps the instance, so repeated calls
         // with one activity return the same model.
         return ViewModelProvider(viewModelStoreOwner, object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 when {
                     modelClass.isAssignableFrom(PropsUIViewModel::class.java) -> {
                         KLog.info(TAG, "init create PropsUIViewModel")

@@ -129,7 +129,7 @@ class RedPacketEntryView(passageContainer: IPassageContainer) : AbsPassageItemVi
                 }
             }
             kiwiRedDot.size = HuyaRedDot.Size.Large
-            kiwiRedDot.text = it.toString()
+            kiwiRedDot.setText(it.toString())
             kiwiRedDot.showStroke(true)
             KLog.info(TAG, "redDotCount = $it")
         }
@@ -218,7 +218,7 @@ class RedPacketEntryView(passageContainer: IPassageContainer) : AbsPassageItemVi
             it.redPacketData.observeForever(packetObserver)
             it.redDotCount.observeForever(redDotObserver)
             it.showTime.observeForever(showTimeObserver)
-            it.isDisappear().observeForever(isDisappearObserver)
+            it.isDisappear.observeForever(isDisappearObserver)
         }
     }
 
@@ -227,7 +227,7 @@ class RedPacketEntryView(passageContainer: IPassageContainer) : AbsPassageItemVi
             it.redPacketData.removeObserver(packetObserver)
             it.redDotCount.removeObserver(redDotObserver)
             it.showTime.removeObserver(showTimeObserver)
-            it.isDisappear().removeObserver(isDisappearObserver)
+            it.isDisappear.removeObserver(isDisappearObserver)
         }
     }
 

@@ -28,7 +28,7 @@ fun isIWin(list: ArrayList<RedBagAward>): Int {
  * Returns null when there is no sender, so callers get no entry without a sender uid.
  */
 fun RedBagInfo.toRedBagEntranceInfo(): RedBagEntranceInfo? {
-    return tSender?.let {
+    return tSender?.let { sender ->
         RedBagEntranceInfo().also {
             it.lRedBagId = this.lRedBagId
             it.lStartTime = this.lStartTime
@@ -39,7 +39,7 @@ fun RedBagInfo.toRedBagEntranceInfo(): RedBagEntranceInfo? {
             it.iAwardUsrNum = this.iAwardUsrNum
             // A null award list counts as not won.
             it.iWin = this.vAwardInfo?.let { awards -> isIWin(awards) } ?: 0
-            it.lUid = tSender.lUid
+            it.lUid = sender.lUid
         }
     }
 }

@@ -17,7 +17,7 @@ class RedPacketEntranceInfoRequest(
     private val maxRetryTime: Int = 1,
     private val timeout: Int = 30000,
     private val req: JceStruct
-) : KiwiWupFunction<GetRedBagEntranceInfoRsp>(req) {
+) : KiwiWupFunction<JceStruct, GetRedBagEntranceInfoRsp>(req) {
     override fun getCacheDir(): String? {
         return cacheDir ?: super.getCacheDir()
     }

@@ -67,7 +67,7 @@ public class TreasureMap extends LinearLayout {
             @Override
             public boolean onLongClick(View v) {
                 // no tip popup for this treasure type
-                if (TreasureType.NO_TIP.equals(ServiceCenter2.getService(ITreasureMapModule.class).getTreasureType())) {
+                if (TreasureType.nullType.equals(ServiceCenter2.getService(ITreasureMapModule.class).getTreasureType())) {
                     return false;
                 }
                 showTipView();

@@ -74,7 +74,7 @@ public class TreasureMapLogic {
     }
 
     public void resetDisplay() {
-        controller.reset();
+        controller.resetPrimaryHandler();
     }
 
     /**
@@ -190,7 +190,7 @@ public class TreasureMapLogic {
         // receives both the old and the new status.
         int tmpStaus = this.status;
         this.status = status;
-        controller.onStatusChanged(tmpStaus, status, getOrientation(), zjStream);
+        controller.handleEvent(tmpStaus, status, getOrientation(), zjStream);
     }
 
     // 和ITreasureMapModule形成数据回调闭环, 用于双向绑定
@@ -205,7 +205,7 @@ public class TreasureMapLogic {
         }
         // The controller is started before subscribing and syncing, so the first status change it
         // receives already has a running controller.
-        controller.start(getOrientation());
+        controller.notifyViewCreated(getOrientation());
 
         ArkUtils.register(eventSubscriber);
         // Pulls the current module state once, so the view is correct even if no event arrives.
@@ -215,7 +215,7 @@ public class TreasureMapLogic {
 
     public void onConfigurationChanged(Configuration newConfig) {
         if (controller != null) {
-            controller.onOrientationChanged(newConfig.orientation, status);
+            controller.dispatchEvent(newConfig.orientation, status);
         }
     }
 
@@ -229,7 +229,7 @@ public class TreasureMapLogic {
      */
     public void release() {
         if (registered) {
-            controller.stop();
+            controller.releaseHandlers();
             ArkUtils.unregister(eventSubscriber);
             unbindItemType();
             registered = false;
@@ -287,7 +287,7 @@ public class TreasureMapLogic {
     }
 
     public void setShowing(boolean showing) {
-        controller.setShowing(showing);
+        controller.setTreasureVisible(showing);
     }
 
     // ---------------------可以Module链接的数据协议----------------------------------
@@ -483,13 +483,13 @@ public class TreasureMapLogic {
         }
 
         if (!NetworkUtils.isNetworkAvailable()) {
-            ToastUtil.showToast(R.string.tip_no_network);
+            ToastUtil.showToastResId(R.string.tip_no_network);
             return;
         }
 
         // 正在抽奖时不能点击
         if (drawing) {
-            ToastUtil.showToast(R.string.vs_drawing);
+            ToastUtil.showToastResId(R.string.vs_drawing);
             return;
         }
 
@@ -527,7 +527,7 @@ public class TreasureMapLogic {
                             // 显示你刚获得的奖励
                             showPrizeByToast(prize, true);
                         } else {
-                            ToastUtil.showToast(R.string.vs_none_prize);
+                            ToastUtil.showToastResId(R.string.vs_none_prize);
                         }
                         break;
                     }

@@ -221,6 +221,5 @@ class BeautyVipAndGuardListFragment : BaseFragment(), IBeautyVipAndGuardListFrag
     /**
      * 每个fragment不一样
      */
-    override val fragment: Fragment
-        get() = this@BeautyVipAndGuardListFragment
+    override fun getFragment(): Fragment = this@BeautyVipAndGuardListFragment
 }

@@ -8,7 +8,6 @@ public class FMVipListFragment extends MobileVipListFragment implements IFMVipLi
     /**
      * Intentionally does nothing, so no report is sent on a float button click from this list.
      */
-    @Override
     public void reportOnFloatBtnClick(RefInfo rootRefInfo) {
     }
 }

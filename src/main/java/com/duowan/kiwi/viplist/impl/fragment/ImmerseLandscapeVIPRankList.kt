@@ -20,16 +20,12 @@ class ImmerseLandscapeVIPRankList : ImmerseVipRankListFragment(), INode {
     var mPanelView: View? = null
     val mAnimator: INode.NodeAnimator = INode.NodeAnimator()
     /**
-     * Always landscape; isLandscape() reports this fixed value.
+     * Always landscape.
      */
-    private val isLandscape: Boolean = true
+    override val isLandscape: Boolean = true
 
     override fun getType(): NodeType {
         return NodeType.Attach
-    }
-
-    override fun isLandscape(): Boolean {
-        return isLandscape
     }
 
     fun isNodeHidden(): Boolean {
@@ -112,9 +108,9 @@ class ImmerseLandscapeVIPRankList : ImmerseVipRankListFragment(), INode {
     override fun visibleAnimator(target: View?, visible: Boolean): Animator {
         return if(visible) {
             // Slides in when shown and out to the right when hidden.
-            NodeVisible.slideLeftAnimator(target, true, null)
+            NodeVisible.createShortHorizontalSlideAnimator(target, true, null)
         }else {
-            NodeVisible.slideRightAnimator(target, false, null)
+            NodeVisible.createShortHorizontalSlideAnimator(target, false, null)
         }
     }
 

@@ -11,6 +11,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.viewpager.widget.ViewPager
 import app.core.ArrayUtils2
 import app.core.DisplayRatioConfig
 import app.core.MathUtils2
@@ -39,7 +40,6 @@ import com.dallevex.huyaui.widget.HuyaViewPager
 import com.dallevex.mtp.utils.FP
 import de.greenrobot.event.Subscribe
 import de.greenrobot.event.ThreadMode
-import kotlinx.android.synthetic.main.mw_vl_immerse_rank_main_fragment.*
 import java.lang.ref.WeakReference
 import kotlin.LazyThreadSafetyMode
 import kotlin.properties.Delegates
@@ -47,6 +47,8 @@ import kotlin.properties.Delegates
 open class ImmerseVipRankListFragment : ChannelPageBaseFragment(), IImmerseVipRankListFragment {
     private var mOnHideClick: (() -> Unit)? = null
     open val isLandscape: Boolean = false
+    private val vPagerTab: PagerSlidingTabStrip?
+        get() = view?.findViewById(R.id.pagerTab)
 
     private val mRatioObserver =
         object : DependencyProperty.Observer<Float>() {
@@ -91,11 +93,14 @@ open class ImmerseVipRankListFragment : ChannelPageBaseFragment(), IImmerseVipRa
         if(rootView == null) {
             return
         }
+        val viewPager = rootView.findViewById<HuyaViewPager>(R.id.viewPager)
+        val vPagerTab = rootView.findViewById<PagerSlidingTabStrip>(R.id.pagerTab)
+        val ivHide = rootView.findViewById<View>(R.id.iv_close)
 
         // Without an attached activity the adapter is null, the pager gets no pages, and count
         // updates are dropped.
         val adapter = activity?.let {
-            PageAdapter(it, compatFragmentManager, isLandscape)
+            PageAdapter(it, childFragmentManager, isLandscape)
         }
         viewPager.adapter = adapter
         vPagerTab.setViewPager(viewPager)
@@ -110,7 +115,7 @@ open class ImmerseVipRankListFragment : ChannelPageBaseFragment(), IImmerseVipRa
             }
         })
 
-        vPagerTab.setOnPageChangeListener(object : HuyaViewPager.OnPageChangeListener {
+        vPagerTab.setOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 reportTabClick(position)
             }
@@ -170,8 +175,7 @@ open class ImmerseVipRankListFragment : ChannelPageBaseFragment(), IImmerseVipRa
         mOnHideClick = onHideClicked
     }
 
-    override val messageLifeCycle: Int
-        get() = 4
+    override fun getMessageLifeCycle(): Int = 4
 
 
     override fun setOnVisibleListener(listener: OnVisibleChangedListener?) {
@@ -262,7 +266,7 @@ open class ImmerseVipRankListFragment : ChannelPageBaseFragment(), IImmerseVipRa
          */
         override fun getCustomTabView(position: Int): View {
             var tab = ArrayUtils2.get(tabs, position, null)?.get()?.apply {
-                setTitle(ArrayUtils2.getOrDefault(titles, position, ""))
+                setTitle(ArrayUtils2.get(titles, position, ""))
             }
             if (tab != null) {
                 return tab
@@ -302,7 +306,7 @@ open class ImmerseVipRankListFragment : ChannelPageBaseFragment(), IImmerseVipRa
         private fun createTab(index: Int): ImmerseTabItem {
             val tabItem = ImmerseTabItem.createTabItem(context).apply {
                 isLandscape = this@PageAdapter.isLandscape
-                setTitle(ArrayUtils2.getOrDefault(titles, index, ""))
+                setTitle(ArrayUtils2.get(titles, index, ""))
                 // Only the VIP tab shows the count text.
                 setDesc(if (index == INDEX_VIP) vipNumStr else "")
             }

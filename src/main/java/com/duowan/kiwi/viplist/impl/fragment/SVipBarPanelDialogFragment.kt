@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import app.core.DialogSystemUiHelper
-import app.core.ScreenUtil
+import app.core.ScreenUtils
 import com.duowan.HUYA.SuperVipBarPanel
 import com.duowan.ark.app.BaseApp
 import com.duowan.ark.util.KLog
@@ -59,10 +59,9 @@ class SVipBarPanelDialogFragment : BaseRNDialogFragment() {
         return Uri.parse("?hyaction=newrn&rnmodule=kiwi-SuperVipBarPanelPopup&rnentry=SuperVipBarPanelPopup")
     }
 
-    override fun getRouterParams(): Bundle {
-        // The panel object travels to the RN side as a Base64 string under "superBarPanel".
-        return bundleOf("superBarPanel" to notify.toBase64String())
-    }
+    // The panel object travels to the RN side as a Base64 string under "superBarPanel".
+    override val routerParams: Bundle?
+        get() = bundleOf("superBarPanel" to notify.toBase64String())
 
     /**
      * Every payload posted from RN arrives here; only the close event name dismisses this dialog,
@@ -79,7 +78,7 @@ class SVipBarPanelDialogFragment : BaseRNDialogFragment() {
     private fun setupViewParam() {
         // Sizing from the shorter screen side keeps the same width in both orientations, e.g.
         // 1080x2340 gives 1080.
-        val shortSide = min(ScreenUtil.getScreenWidth(), ScreenUtil.getScreenHeight())
+        val shortSide = min(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight())
         val container: View? = findViewById(R.id.root_container)
         if (container != null) {
 

@@ -30,7 +30,7 @@ import com.duowan.kiwi.pay.api.IStartNoblePageHelper
 import com.duowan.kiwi.ranklist.api.IRankModule
 import com.duowan.kiwi.viplist.impl.R
 import facebook.drawee.span.SpanFormatter
-import app.core.MathUtils
+import app.core.MathUtils2
 import app.core.ServiceCenter2
 import kotlin.math.abs
 
@@ -272,7 +272,7 @@ class VipListBottomViewHolder(view: View, val context: Context?, isLandscape: Bo
      * displays as "30%". safeDivisor keeps a zero price from dividing by zero. A missing level
      * config yields 0.
      */
-    private fun NobleElemCfg?.renewCouponPercent() = if (this == null) 0F else lRenewCoupon / MathUtils.safeDivisor(iRenewPrice, 1F) / 1000F
+    private fun NobleElemCfg?.renewCouponPercent() = if (this == null) 0F else lRenewCoupon / MathUtils2.safeDivisor(iRenewPrice.toFloat(), 1F) / 1000F
 
     private fun eventWithRef(eventId: String, refInfo: RefInfo, propMap: Map<String, String>) {
         ServiceCenter2.getService(INewReportModule::class.java).eventWithRef(eventId, refInfo, propMap)

@@ -12,7 +12,7 @@ import com.duowan.biz.util.DecimalFormatHelper;
 import com.duowan.kiwi.noble.api.INobleComponent;
 import com.dallevex.mtp.utils.FP;
 
-import ryxq.ScreenOrientationHelper;
+import app.core.OrientationUtil;
 import app.core.ServiceCenter2;
 
 public class VipListUtil {
@@ -158,7 +158,7 @@ public class VipListUtil {
             return nobleReportType;
         }
         // The valid date is formatted once here and passed to both branches.
-        String showTime = DecimalFormatHelper.formatDate("yyyy.MM.dd",lValidDate);
+        String showTime = DecimalFormatHelper.formatTimestamp("yyyy.MM.dd",lValidDate);
 
         if (ServiceCenter2.getService(INobleComponent.class).getModule().isSuperGod(nobleLevel, attrType)) {
             // The super-god and normal branches differ only in which status values mean active or
@@ -294,7 +294,7 @@ public class VipListUtil {
             default:
                 //贵族按钮点击上报
                 RefInfo nobleRefInfo;
-                if (ScreenOrientationHelper.isLandscape()) {
+                if (OrientationUtil.isLandscape()) {
                     nobleRefInfo = RefManagerEx.getInstance().getUnBindViewRef("横屏模块", "贵宾", "开通贵族");
                 } else {
                     nobleRefInfo = RefManagerEx.getInstance().getUnBindViewRef("贵宾", "开通贵族");

@@ -201,12 +201,12 @@ internal class BeautyStyleValueManager(
                     && mCache.mCurrentBeautyType == "face_none")
         ) {
             if (mCache.isLivePreviewMode) {
-                StatReporter2.report(
+                StatReporter2.event(
                     "Status/Preview/Beautify/Beauty/Off",
                     "\u70b9\u51fb/\u9884\u89c8\u9875/\u7f8e\u5316/\u65e0"
                 )
             } else {
-                StatReporter2.report(
+                StatReporter2.event(
                     "Status/Live2/More/Beautify/Beauty/Off",
                     "\u70b9\u51fb/\u76f4\u64ad\u95f4/\u66f4\u591a/\u7f8e\u5316\u8bbe\u7f6e/\u65e0"
                 )

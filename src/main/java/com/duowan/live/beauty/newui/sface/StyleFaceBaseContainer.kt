@@ -34,7 +34,7 @@ import com.duowan.live.beauty.style.BeautyStyleDataManager
 import com.duowan.live.common.adapter.BaseRecyclerAdapter
 import com.duowan.live.common.framework.BasePresenter
 import com.duowan.live.common.framework.BaseViewContainer
-import com.duowan.live.common.widget.LiveAlert
+import com.duowan.kiwi.ui.widget.KiwiAlert
 import com.dallevex.live.beauty.base.bean.LBKeyManager
 import com.dallevex.live.beauty.base.bean.LiveBeautyKey
 import com.dallevex.live.beauty.base.event.BeautyStreamEvent
@@ -86,7 +86,7 @@ abstract class StyleFaceBaseContainer : BaseViewContainer<BasePresenter>, View.O
 	private var mStyleChange = SFStyleBaseChangeManager(mCache)
 	var mBeautyChange = SFFaceBaseChangeManager(mCache)
 
-	private var mAlert: LiveAlert? = null
+	private var mAlert: KiwiAlert? = null
 
 	var mCallback: IStyleFaceCallback? = null
 
@@ -189,13 +189,13 @@ abstract class StyleFaceBaseContainer : BaseViewContainer<BasePresenter>, View.O
 			// Any alert already open is dismissed first, so only one dialog is held in mAlert at a
 			// time.
 			dismissAlert();
-			val builder = LiveAlert.Builder(getActivity())
-			builder.title(R.string.avsdk_hint)
-			builder.message(R.string.avsdk_clear_beauty)
-			builder.negative(R.string.avsdk_cancel)
-			builder.positive(R.string.avsdk_ok)
-			builder.cancelable(true)
-			builder.listener(DialogInterface.OnClickListener { dialog, which ->
+			val builder = KiwiAlert.Builder(getActivity())
+			builder.setTitle(R.string.avsdk_hint)
+			builder.setMessage(R.string.avsdk_clear_beauty)
+			builder.setNegativeButton(R.string.avsdk_cancel)
+			builder.setPositiveButton(R.string.avsdk_ok)
+			builder.setCancelable(true)
+			builder.setOnClickListener(DialogInterface.OnClickListener { dialog, which ->
 				if (which == DialogInterface.BUTTON_POSITIVE) {
 					clearBeauty()
 				}
@@ -204,13 +204,13 @@ abstract class StyleFaceBaseContainer : BaseViewContainer<BasePresenter>, View.O
 			mAlert?.show();
 		} else if (v.id == R.id.reset) {
 			dismissAlert();
-			val builder = LiveAlert.Builder(getActivity())
-			builder.title(R.string.avsdk_hint)
-			builder.message(R.string.avsdk_reset_beauty_setting)
-			builder.negative(R.string.avsdk_cancel)
-			builder.positive(R.string.avsdk_sure)
-			builder.cancelable(true)
-			builder.listener(DialogInterface.OnClickListener { dialog, which ->
+			val builder = KiwiAlert.Builder(getActivity())
+			builder.setTitle(R.string.avsdk_hint)
+			builder.setMessage(R.string.avsdk_reset_beauty_setting)
+			builder.setNegativeButton(R.string.avsdk_cancel)
+			builder.setPositiveButton(R.string.avsdk_sure)
+			builder.setCancelable(true)
+			builder.setOnClickListener(DialogInterface.OnClickListener { dialog, which ->
 				if (which == DialogInterface.BUTTON_POSITIVE) {
 					resetBeauty()
 				}

@@ -152,7 +152,7 @@ public class AnchorInfoDialogFragment extends BaseSupportDialogFragment implemen
     @Override
     public void onStart() {
         super.onStart();
-        StatReporter2.report("Click/Live2/AnchorHead", "点击/直播间新版/主播头像");
+        StatReporter2.event("Click/Live2/AnchorHead", "点击/直播间新版/主播头像");
     }
 
     @Override
@@ -406,7 +406,7 @@ public class AnchorInfoDialogFragment extends BaseSupportDialogFragment implemen
         } else if (id == R.id.tv_userid) {
             new LiveTitleSettingFragment().show(getActivity().getSupportFragmentManager(), "LiveTitleSettingFragment");
             dismiss();
-            StatReporter2.report("Click/Live2/Modify", "点击/直播间新版/编辑标题");
+            StatReporter2.event("Click/Live2/Modify", "点击/直播间新版/编辑标题");
         } else if (id == R.id.btn_ok) {
             dismiss();
         } else if (id == R.id.tv_nobel_pet) {

@@ -259,7 +259,7 @@ public class AnchorInfoLandContainer extends BaseViewContainer<AnchorInfoLandPre
                 showMoreAnchorInfo(!mShowMore);
                 break;
             case R.id.tv_rank_num:
-                StatReporter2.reportClick("Click/Live2/recommendtop", "点击/直播间/看官推荐排行");
+                StatReporter2.event("Click/Live2/recommendtop", "点击/直播间/看官推荐排行");
                 break;
             default:
                 break;

@@ -17,7 +17,7 @@ import com.duowan.ark.ArkValue;
 import com.duowan.auk.signal.IASlot;
 import app.core.ToastUtil3;
 import com.duowan.auk.util.L;
-import com.duowan.live.common.widget.LiveAlert;
+import com.duowan.kiwi.ui.widget.KiwiAlert;
 import com.duowan.live.live.living.component.LiveComponentEvent;
 import com.duowan.live.live.living.component.LocalComponentInfo;
 import com.dallevex.live.interact.IInteractFastEntrance;
@@ -277,15 +277,15 @@ public class GuessManager extends IManager implements IGuess {
         if (isStartGuess) {
             showStartGuessDialog(fm);
         } else {
-            LiveAlert.Builder builder = new LiveAlert.Builder(context);
+            KiwiAlert.Builder builder = new KiwiAlert.Builder(context);
             builder.setTitle(2131823779);
             builder.setMessage(2131822910);
             builder.setCancelable(false);
-            builder.setNegativeText(2131822713);
-            builder.setPositiveText(2131822909);
+            builder.setNegativeButton(2131822713);
+            builder.setPositiveButton(2131822909);
             // Only the positive button stops the game on the server; both buttons send the same
             // stat event.
-            builder.setListener(new DialogInterface.OnClickListener() {
+            builder.setOnClickListener(new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     if (which == DialogInterface.BUTTON_POSITIVE) {

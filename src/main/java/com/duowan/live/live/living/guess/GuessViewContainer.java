@@ -21,7 +21,7 @@ import com.duowan.ark.ArkValue;
 import com.duowan.auk.util.L;
 import com.duowan.live.common.framework.BaseViewContainer;
 import com.duowan.live.common.viphead.NobleAvatarView;
-import com.duowan.live.common.widget.LiveAlert;
+import com.duowan.kiwi.ui.widget.KiwiAlert;
 import com.duowan.live.one.util.SafeRunnable;
 import com.dallevex.mtp.utils.FP;
 
@@ -274,13 +274,13 @@ public class GuessViewContainer extends BaseViewContainer<GuessPresenter> implem
     }
 
     private void showStopGuessDialog() {
-        LiveAlert.Builder dialog = new LiveAlert.Builder(getContext());
-        dialog.title(R.string.stopSure);
-        dialog.message(R.string.stopDrawGuess);
-        dialog.cancelable(false);
-        dialog.negative(R.string.cancel);
-        dialog.positive(R.string.sure);
-        dialog.listener(new DialogInterface.OnClickListener() {
+        KiwiAlert.Builder dialog = new KiwiAlert.Builder(getContext());
+        dialog.setTitle(R.string.stopSure);
+        dialog.setMessage(R.string.stopDrawGuess);
+        dialog.setCancelable(false);
+        dialog.setNegativeButton(R.string.cancel);
+        dialog.setPositiveButton(R.string.sure);
+        dialog.setOnClickListener(new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Only the positive button asks the server to stop. The overlay itself is torn
@@ -294,7 +294,7 @@ public class GuessViewContainer extends BaseViewContainer<GuessPresenter> implem
                 }
             }
         });
-        LiveAlert alert = dialog.create();
+        KiwiAlert alert = dialog.create();
         alert.show();
     }
 

@@ -65,7 +65,7 @@ public class StartGuessDialogFragment extends BaseSupportDialogFragment implemen
         if (id == R.id.btn_ok_start_guess) {
             GuessWupHelper.beginCharades2();
             //点击直播间互动你画我猜上开始完成数
-            StatReporter2.report("Click/Live2/Interaction/DrawAndGuess/Start", "点击/直播间/互动/你画我猜/开始游戏");
+            StatReporter2.event("Click/Live2/Interaction/DrawAndGuess/Start", "点击/直播间/互动/你画我猜/开始游戏");
             dismiss();
         } else if (id == R.id.btn_close) {
             dismiss();

@@ -72,14 +72,14 @@ public class SetBadegVDialog extends Dialog implements View.OnClickListener {
         // count and the current user as operator. The callback is optional.
         if (v.getId() == R.id.tv_set_30) {
             // add badge statics
-            StatReporter2.report("Click/Live5/Usercard/Manager","点击/直播间/用户卡片/房管",getContext().getString(2131822470)+"30");
+            StatReporter2.event("Click/Live5/Usercard/Manager","点击/直播间/用户卡片/房管",getContext().getString(2131822470)+"30");
             if (callback != null) {
                 callback.onBadgeSet(mFansUid, LoginApi.getUid(), 1, DAY_30);
             }
             dismiss();
         } else if (v.getId() == R.id.tv_set_90) {
             // add statics
-            StatReporter2.report("Click/Live5/Usercard/Manager","点击/直播间/用户卡片/房管",getContext().getString(2131822470)+"90");
+            StatReporter2.event("Click/Live5/Usercard/Manager","点击/直播间/用户卡片/房管",getContext().getString(2131822470)+"90");
             if (callback != null) {
                 callback.onBadgeSet(mFansUid, LoginApi.getUid(), 1, DAY_90);
             }
@@ -87,7 +87,7 @@ public class SetBadegVDialog extends Dialog implements View.OnClickListener {
 
         } else if (v.getId() == R.id.tv_set_infinite) {
             // add statics
-            StatReporter2.report("Click/Live5/Usercard/Manager","点击/直播间/用户卡片/房管",getContext().getString(2131822470)+"永久");
+            StatReporter2.event("Click/Live5/Usercard/Manager","点击/直播间/用户卡片/房管",getContext().getString(2131822470)+"永久");
             if (callback != null) {
                 callback.onBadgeSet(mFansUid, LoginApi.getUid(), 1, DAY_INFINITE);
             }

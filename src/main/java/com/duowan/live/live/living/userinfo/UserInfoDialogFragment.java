@@ -41,7 +41,7 @@ import com.duowan.auk.module.ArkProperties;
 import com.duowan.auk.signal.IASlot;
 import com.duowan.auk.util.L;
 import com.duowan.live.common.viphead.NobleAvatarView;
-import com.duowan.live.common.widget.LiveAlert;
+import com.duowan.kiwi.ui.widget.KiwiAlert;
 import com.duowan.live.live.living.anchorinfo.AvatarDialogFragment;
 import com.duowan.live.live.living.anchorinfo.UserNobelPetCardDialogFragment;
 import com.dallevex.component.login.api.LoginApi;
@@ -435,13 +435,13 @@ public class UserInfoDialogFragment extends BaseSupportDialogFragment implements
             AuditReport.reportUsrClickRemoveManagerPersonalInformation();
             String msg = getActivity().getResources().getString(mIsAuditor ? 2131822754 : 2131822748,
                     mName);
-            final LiveAlert.Builder builder = new LiveAlert.Builder(getActivity());
+            final KiwiAlert.Builder builder = new KiwiAlert.Builder(getActivity());
             builder.setTitle(2131823779);
             builder.setMessage(msg);
             builder.setCancelable(false);
-            builder.setNegative(2131822747);
-            builder.setPositive(2131822713);
-            builder.setListener(new DialogInterface.OnClickListener() {
+            builder.setNegativeButton(2131822747);
+            builder.setPositiveButton(2131822713);
+            builder.setOnClickListener(new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     if (which == DialogInterface.BUTTON_POSITIVE) {
@@ -451,10 +451,10 @@ public class UserInfoDialogFragment extends BaseSupportDialogFragment implements
                         // changed it while the alert was open. Action 2 removes the role and
                         // action 1 adds it.
                         int action = mIsAuditor ? 2 : 1;
-                        StatReporter2.reportWithLabel("Click/Live5/Usercard/Manager",
+                        StatReporter2.event("Click/Live5/Usercard/Manager",
                                 "\u70b9\u51fb/\u76f4\u64ad\u95f4/\u7528\u6237\u5361\u7247/\u623f\u7ba1",
                                 mIsAuditor ? "\u64a4\u9500\u623f\u7ba1" : "\u6dfb\u52a0\u623f\u7ba1");
-                        StatReporter2.reportWithLabel("Click/Makefriends/UserCard/Addingtube",
+                        StatReporter2.event("Click/Makefriends/UserCard/Addingtube",
                                 "\u70b9\u51fb/\u4ea4\u53cb/\u7528\u6237\u5c0f\u5361\u7247",
                                 !mIsAuditor ? "\u6dfb\u52a0\u623f\u7ba1" : "\u64a4\u9500\u623f\u7ba1");
                         doAlertAudio(userInfo, action);
@@ -476,12 +476,12 @@ public class UserInfoDialogFragment extends BaseSupportDialogFragment implements
      * closed only after the request is sent from the positive button.
      */
     private void confirmTransferRoom() {
-        LiveAlert.Builder builder = new LiveAlert.Builder(getActivity());
+        KiwiAlert.Builder builder = new KiwiAlert.Builder(getActivity());
         builder.setTitle(2131823779);
         builder.setMessage(getString(2131822756, mName));
-        builder.setNegative(2131822747);
-        builder.setPositive(2131822713);
-        builder.setListener(new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(2131822747);
+        builder.setPositiveButton(2131822713);
+        builder.setOnClickListener(new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (which == DialogInterface.BUTTON_POSITIVE) {
@@ -497,12 +497,12 @@ public class UserInfoDialogFragment extends BaseSupportDialogFragment implements
     }
 
     private void cancelTransferRoom() {
-        LiveAlert.Builder builder = new LiveAlert.Builder(getActivity());
+        KiwiAlert.Builder builder = new KiwiAlert.Builder(getActivity());
         builder.setTitle(2131823779);
         builder.setMessage(getString(2131822750, mName));
-        builder.setNegative(2131822747);
-        builder.setPositive(2131822713);
-        builder.setListener(new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(2131822747);
+        builder.setPositiveButton(2131822713);
+        builder.setOnClickListener(new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (which == DialogInterface.BUTTON_POSITIVE) {
@@ -537,12 +537,12 @@ public class UserInfoDialogFragment extends BaseSupportDialogFragment implements
             }
 
             if (!StringUtils.isNullOrEmpty(tips)) {
-                LiveAlert.Builder builder = new LiveAlert.Builder(getActivity());
+                KiwiAlert.Builder builder = new KiwiAlert.Builder(getActivity());
                 builder.setTitle(2131823779);
                 builder.setMessage(tips);
-                builder.setNegative(2131822747);
-                builder.setPositive(2131822713);
-                builder.setListener(new DialogInterface.OnClickListener() {
+                builder.setNegativeButton(2131822747);
+                builder.setPositiveButton(2131822713);
+                builder.setOnClickListener(new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         if (which == DialogInterface.BUTTON_POSITIVE) {
@@ -571,7 +571,7 @@ public class UserInfoDialogFragment extends BaseSupportDialogFragment implements
             ArkUtils.send(new UserIdAndTime(userId, mTargetUid));
         }
 
-        StatReporter2.reportWithLabel("Click/Makefriends/UserCard/SubBut",
+        StatReporter2.event("Click/Makefriends/UserCard/SubBut",
                 "\u70b9\u51fb/\u4ea4\u53cb/\u7528\u6237\u5c0f\u5361\u7247",
                 mIsSubscribed ? "\u53d6\u6d88\u8ba2\u9605" : "\u8ba2\u9605");
     }
@@ -595,11 +595,11 @@ public class UserInfoDialogFragment extends BaseSupportDialogFragment implements
             return;
         }
 
-        StatReporter2.reportWithLabel("Click/Makefriends/UserCard/DiamondFansOn",
+        StatReporter2.event("Click/Makefriends/UserCard/DiamondFansOn",
                 "\u70b9\u51fb/\u4ea4\u53cb/\u7528\u6237\u5c0f\u5361\u7247",
                 mIsBadgeV ? "\u53d6\u6d88\u6388\u4e88\u94bb\u7c89" : "\u6388\u4e88\u94bb\u7c89");
 
-        StatReporter2.reportWithLabel("Click/Live5/Usercard/DiamondFan",
+        StatReporter2.event("Click/Live5/Usercard/DiamondFan",
                 "\u70b9\u51fb/\u76f4\u64ad\u95f4/\u7528\u6237\u5361\u7247/\u94bb\u7c89",
                 mIsBadgeV ? "\u6388\u4e88" : "\u64a4\u9500");
 
@@ -607,17 +607,17 @@ public class UserInfoDialogFragment extends BaseSupportDialogFragment implements
         // Otherwise SetBadegVDialog collects the flag and duration.
         if (mIsBadgeV) {
             String msg = getResources().getString(2131822755, mName);
-            final LiveAlert.Builder builder = new LiveAlert.Builder(getActivity());
+            final KiwiAlert.Builder builder = new KiwiAlert.Builder(getActivity());
             builder.setTitle(2131823779);
             builder.setMessage(msg);
             builder.setCancelable(false);
-            builder.setNegative(2131822747);
-            builder.setPositive(2131822713);
-            builder.setListener(new DialogInterface.OnClickListener() {
+            builder.setNegativeButton(2131822747);
+            builder.setPositiveButton(2131822713);
+            builder.setOnClickListener(new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     if (which == DialogInterface.BUTTON_POSITIVE) {
-                        StatReporter2.reportWithLabel("Click/Live5/Usercard/Manager",
+                        StatReporter2.event("Click/Live5/Usercard/Manager",
                                 "\u70b9\u51fb/\u76f4\u64ad\u95f4/\u7528\u6237\u5361\u7247/\u623f\u7ba1",
                                 getString(2131822715));
                         setBadgeV(mTargetUid, LoginApi.getUid(), 0, 0);
@@ -853,7 +853,7 @@ public class UserInfoDialogFragment extends BaseSupportDialogFragment implements
                 break;
 
             case R.id.v_user_info_avatar:
-                StatReporter2.report("Click/Live2/Usercard/Avatar",
+                StatReporter2.event("Click/Live2/Usercard/Avatar",
                         "\u70b9\u51fb/\u76f4\u64ad\u95f4/\u7528\u6237\u5361\u7247");
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 if (fragmentManager == null) {
@@ -908,7 +908,7 @@ public class UserInfoDialogFragment extends BaseSupportDialogFragment implements
                     mName,
                     mAvatar);
 
-            StatReporter2.report("Click/Makefriends/UserCard/Chat", "私信");
+            StatReporter2.event("Click/Makefriends/UserCard/Chat", "私信");
         }
     }
 
@@ -1145,7 +1145,7 @@ public class UserInfoDialogFragment extends BaseSupportDialogFragment implements
     @Override
     public void dismiss() {
         super.dismissAllowingStateLoss();
-        StatReporter2.reportWithLabel("Click/Makefriends/UserCard",
+        StatReporter2.event("Click/Makefriends/UserCard",
                 "\u70b9\u51fb/\u4ea4\u53cb/\u7528\u6237\u5c0f\u5361\u7247",
                 "\u53d6\u6d88");
         mShown = false;
@@ -1323,12 +1323,12 @@ public class UserInfoDialogFragment extends BaseSupportDialogFragment implements
             mShown = true;
             super.show(fm, TAG);
         }
-        StatReporter2.report("Click/Live2/Usercard",
+        StatReporter2.event("Click/Live2/Usercard",
                 "\u70b9\u51fb/\u76f4\u64ad\u95f4/\u7528\u6237\u5361\u7247");
-        StatReporter2.reportWithLabel("Click/Makefriends/UserCard",
+        StatReporter2.event("Click/Makefriends/UserCard",
                 "\u70b9\u51fb/\u4ea4\u53cb/\u7528\u6237\u5c0f\u5361\u7247",
                 "\u6253\u5f00");
-        StatReporter2.report("Click/Makefriends/Wheatposition/Data",
+        StatReporter2.event("Click/Makefriends/Wheatposition/Data",
                 "\u70b9\u51fb/\u4ea4\u53cb/\u9ea6\u4f4d/\u8d44\u6599");
         AuditReport.reportSysPageShowPersonalInformation();
         L.info(TAG, "mTargetUid :" + clickEvent.uid);

@@ -413,13 +413,13 @@ public class VoteDialogFragment extends BaseSupportDialogFragment implements IVo
                 mGiftIndicator.setVisibility(View.VISIBLE);
                 mBarrageText.setSelected(false);
                 mBarrageIndicator.setVisibility(View.GONE);
-                StatReporter2.report("Click/Live2/Voting/GiftVoting", "点击/直播间/投票/礼物投票");
+                StatReporter2.event("Click/Live2/Voting/GiftVoting", "点击/直播间/投票/礼物投票");
             }else if(arg0==0){
                 mGiftText.setSelected(false);
                 mGiftIndicator.setVisibility(View.GONE);
                 mBarrageText.setSelected(true);
                 mBarrageIndicator.setVisibility(View.VISIBLE);
-                StatReporter2.report("Click/Live2/Voting/BarrageVoting", "点击/直播间/投票/弹幕投票");
+                StatReporter2.event("Click/Live2/Voting/BarrageVoting", "点击/直播间/投票/弹幕投票");
             }
         }
     }

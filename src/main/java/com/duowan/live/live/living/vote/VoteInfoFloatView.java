@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.duowan.live.common.framework.BasePresenter;
 import com.duowan.live.common.framework.BaseViewContainer;
-import com.duowan.live.common.widget.LiveAlert;
+import com.duowan.kiwi.ui.widget.KiwiAlert;
 
 import app.core.FallbackValues;
 import app.core.ItemCollection;
@@ -162,14 +162,14 @@ public class VoteInfoFloatView extends BaseViewContainer implements IVoteInfoSho
                 listener.onTakeIn();
             }
         } else if (viewID == R.id.view_close) {
-            LiveAlert.Builder dialogBuilder = new LiveAlert.Builder(getContext());
+            KiwiAlert.Builder dialogBuilder = new KiwiAlert.Builder(getContext());
             dialogBuilder.setTitle(2131823779);
             dialogBuilder.setMessage(getResources().getString(2131823935));
             dialogBuilder.setCancelable(true);
-            dialogBuilder.setPositiveText(2131821197);
-            dialogBuilder.setNegativeText(2131821361);
+            dialogBuilder.setPositiveButton(2131821197);
+            dialogBuilder.setNegativeButton(2131821361);
 
-            dialogBuilder.setListener(new DialogInterface.OnClickListener() {
+            dialogBuilder.setOnClickListener(new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int button) {
                     if (button == DialogInterface.BUTTON_POSITIVE) {
@@ -179,7 +179,7 @@ public class VoteInfoFloatView extends BaseViewContainer implements IVoteInfoSho
                     }
                 }
             });
-            LiveAlert alert = dialogBuilder.build();
+            KiwiAlert alert = dialogBuilder.create();
             alert.show();
         } else if (viewID == R.id.rl_vote1 || viewID == R.id.rl_vote2) {
             if (listener != null) {

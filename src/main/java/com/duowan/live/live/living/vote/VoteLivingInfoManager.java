@@ -142,9 +142,9 @@ public class VoteLivingInfoManager {
 
         if (mVoteInfo != null) {
             if (mVoteInfo.type == 2) {
-                StatReporter2.report("Click/Live2/Voting/GiftVoting/FloatingPackUp","点击/直播间/投票/礼物投票/浮窗收起");//pack up
+                StatReporter2.event("Click/Live2/Voting/GiftVoting/FloatingPackUp","点击/直播间/投票/礼物投票/浮窗收起");//pack up
             } else if (mVoteInfo.type == 1) {
-                StatReporter2.report("Click/Live2/Voting/BarrageVoting/FloatingPackUp","点击/直播间/投票/弹幕投票/浮窗收起");//pack up
+                StatReporter2.event("Click/Live2/Voting/BarrageVoting/FloatingPackUp","点击/直播间/投票/弹幕投票/浮窗收起");//pack up
             }
         }
     }
@@ -156,9 +156,9 @@ public class VoteLivingInfoManager {
             mFloatView.voteResultChange(mVoteInfo);
 
             if (mVoteInfo.type == 2) {
-                StatReporter2.report("Click/Live2/Voting/GiftVoting/FloatingSpread", "点击/直播间/投票/礼物投票/浮窗展开");//spread
+                StatReporter2.event("Click/Live2/Voting/GiftVoting/FloatingSpread", "点击/直播间/投票/礼物投票/浮窗展开");//spread
             } else if (mVoteInfo.type == 1) {
-                StatReporter2.report("Click/Live2/Voting/BarrageVoting/FloatingSpread", "点击/直播间/投票/弹幕投票/浮窗展开");//spread
+                StatReporter2.event("Click/Live2/Voting/BarrageVoting/FloatingSpread", "点击/直播间/投票/弹幕投票/浮窗展开");//spread
             }
         }
     }

@@ -66,7 +66,7 @@ public class AtmosphereEditContainer extends BaseViewContainer<AtmosphereEditPre
         try {
             JSONObject jo = new  JSONObject();
             jo.put("gid", LiveConfigManager.getInstance().getLiveId());
-            StatReporter2.reportEvent("sys/pageshow/sound-edit/live", "系统/页面展示/编辑氛围音效/开播中", "", jo.toString());
+            StatReporter2.event("sys/pageshow/sound-edit/live", "系统/页面展示/编辑氛围音效/开播中", "", jo.toString());
         } catch (Exception e) {
             L.error(TAG, e.getMessage());
         }

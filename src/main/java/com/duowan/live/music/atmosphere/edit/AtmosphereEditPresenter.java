@@ -130,7 +130,7 @@ public class AtmosphereEditPresenter extends BasePresenter {
 
             JSONObject jo = new JSONObject();
             jo.put("amount", amount);
-            StatReporter2.reportEvent("usr/click/sound-edit-save/live", "用户/点击/保存氛围音效/开播中", "", jo.toString());
+            StatReporter2.event("usr/click/sound-edit-save/live", "用户/点击/保存氛围音效/开播中", "", jo.toString());
         } catch (Exception e) {
             L.error(TAG, e.getMessage());
         }

@@ -125,7 +125,7 @@ public abstract class BaseAtmosphereListPresenter extends BasePresenter {
             extra.put("rotate", LiveConfigManager.getInstance().isLandscape() ? "H" : "V");
             extra.put("gid", LiveConfigManager.getInstance().getLiveId());
             StatisticsContent content = new StatisticsContent();
-            StatReporter2.reportEvent(eventId, label, "", extra.toString(), content);
+            StatReporter2.event(eventId, label, "", extra.toString(), content);
         } catch (Exception e) {
             L.error(TAG, e.getMessage());
         }

@@ -145,7 +145,7 @@ public class AtmosphereShortcutListContainer extends BaseViewContainer implement
                 JSONObject jsonObject = new JSONObject();
                 try {
                     jsonObject.put("gid", LiveConfigManager.getInstance().getLiveId());
-                    StatReporter2.reportEvent("usr/click/sound-float-more/live",
+                    StatReporter2.event("usr/click/sound-float-more/live",
                             "用户/点击/悬浮氛围音更多/开播中", "", jsonObject.toString());
                 } catch (Exception e) {
                     L.error(TAG, e.getMessage());
@@ -225,7 +225,7 @@ public class AtmosphereShortcutListContainer extends BaseViewContainer implement
             jsonObject.put("src", mIsTools ? "adr-float" : "float");
             jsonObject.put("rotate", LiveConfigManager.getInstance().isLandscape() ? "H" : "V");
             jsonObject.put("gid", LiveConfigManager.getInstance().getLiveId());
-            StatReporter2.reportEventWithContent("usr/click/sound-play/live",
+            StatReporter2.event("usr/click/sound-play/live",
                     "用户/点击/播放氛围音效/开播中", "", jsonObject.toString(), new StatisticsContent());
         } catch (Exception e) {
             L.error(TAG, e.getMessage());

@@ -365,7 +365,7 @@ class MicRemixSetFragment : BaseSupportDialogFragment(), View.OnClickListener, M
         try {
             val obj = JSONObject()
             obj.put("gid", LiveConfigManager.getInstance().liveId)
-            StatReporter2.report("usr/click/accompaniment-start", "用户/点击/开启伴奏", "", obj.toString())
+            StatReporter2.event("usr/click/accompaniment-start", "用户/点击/开启伴奏", "", obj.toString())
         } catch (e: Exception) {
             L.error(e.message)
         }

@@ -66,7 +66,7 @@ public class LiveTitleSettingFragment extends CommonDialogFragment {
                 try {
                     JSONObject ext = new JSONObject();
                     ext.put("gid", ChannelInfoConfig.getGameId());
-                    StatReporter2.reportWithProps("usr/click/ai-title/live",
+                    StatReporter2.event("usr/click/ai-title/live",
                             "用户/点击/直播间标题ai一键生成入口/开播中", "", ext.toString());
                 } catch (JSONException e) {
                     L.error(e.getMessage());
@@ -214,7 +214,7 @@ public class LiveTitleSettingFragment extends CommonDialogFragment {
                                 try {
                                     JSONObject ext = new JSONObject();
                                     ext.put("gid", ChannelInfoConfig.getGameId());
-                                    StatReporter2.reportWithProps("sys/pageshow/ai-title/live",
+                                    StatReporter2.event("sys/pageshow/ai-title/live",
                                             "系统/页面展示/直播间标题ai一键生成入口/开播中", "", ext.toString());
                                 } catch (JSONException e) {
                                     L.error(e.getMessage());
@@ -274,6 +274,6 @@ public class LiveTitleSettingFragment extends CommonDialogFragment {
             return;
         }
         doGetChangeLiveInfo(text);
-        StatReporter2.report("usr/click/change-title-save/live", "用户/点击/修改标题保存按钮/开播中");
+        StatReporter2.event("usr/click/change-title-save/live", "用户/点击/修改标题保存按钮/开播中");
     }
 }

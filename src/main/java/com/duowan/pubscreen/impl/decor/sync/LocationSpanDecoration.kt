@@ -21,14 +21,11 @@ class LocationSpanDecoration(val location: String) : ISpanDecoration {
         return TextAppearanceSpan(null, Typeface.NORMAL, sp, ColorStateList.valueOf(IP_LOCATION_COLOR), null)
     }
 
-    override val content: String
-        get() = location
+    override fun getContent(): String = location
 
-    override val leftMargin: Int
-        get() = 0
+    override fun getLeftMargin(): Int = 0
 
-    override val rightMargin: Int
-        get() = 0
+    override fun getRightMargin(): Int = 0
 
     companion object {
         /**

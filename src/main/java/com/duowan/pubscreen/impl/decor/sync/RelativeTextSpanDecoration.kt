@@ -15,12 +15,9 @@ class RelativeTextSpanDecoration(val text: String, val color: Int, val size: Flo
      */
     override fun createSpan(context: Context?): Any = RelativeVerticalTextSpan(size, ColorUtils3.withOpaqueAlpha(color))
 
-    override val content: String
-        get() = text
+    override fun getContent(): String = text
 
-    override val leftMargin: Int
-        get() = 0
+    override fun getLeftMargin(): Int = 0
 
-    override val rightMargin: Int
-        get() = 0
+    override fun getRightMargin(): Int = 0
 }

@@ -58,7 +58,7 @@ class SimpleBeautyMenuClick(
             return
         }
         showBackground = false
-        StatReporter2.report("zs/click/live/material", "助手/点击/直播间/素材")
+        StatReporter2.event("zs/click/live/material", "助手/点击/直播间/素材")
         // The activity may already be cleared here and is passed on as null.
         beautyCallback.startTextWidgetActivity(mActivity.get(), isShowGiftCount)
     }
@@ -83,7 +83,7 @@ class SimpleBeautyMenuClick(
             return
         }
         showBackground = false
-        StatReporter2.report("zs/click/live/beauty", "助手/点击/直播间/美颜")
+        StatReporter2.event("zs/click/live/beauty", "助手/点击/直播间/美颜")
         val faceService = ServiceCenter.getInstance().getService(IFaceService::class.java)
         // Landscape also passes landLeft; portrait uses only left, top and bottom.
         if (BeautyPanelManager.getInstance().isLandscape) {
@@ -144,7 +144,7 @@ class SimpleBeautyMenuClick(
             return
         }
         showBackground = false
-        StatReporter2.report("zs/click/live/special effects/entrance", "助手/点击/直播间/特效/入口")
+        StatReporter2.event("zs/click/live/special effects/entrance", "助手/点击/直播间/特效/入口")
         beautyCallback.showAIWidgetDialogFragment(activity)
     }
 

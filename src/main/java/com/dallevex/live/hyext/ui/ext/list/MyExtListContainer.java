@@ -187,7 +187,7 @@ public class MyExtListContainer extends BaseViewContainer implements IMyExtList.
 
     @Override
     public void handleRequestData(ArrayList<AppStoreAreaInfo> datas) {
-        StatReporter2.reportEvent("pageview/hyext/show/appanchor", "页面预览/虎牙小程序/显示/appanchor");
+        StatReporter2.event("pageview/hyext/show/appanchor", "页面预览/虎牙小程序/显示/appanchor");
         for (AppStoreAreaInfo info : datas) {
             List<ExtDetailInfo> extDetailInfo = info.areaExtList;
             for (ExtDetailInfo item : extDetailInfo) {
@@ -428,7 +428,7 @@ public class MyExtListContainer extends BaseViewContainer implements IMyExtList.
             }
 
             if (view == itemView) {
-                StatReporter2.reportEvent(String.format("click/hyext/%s/%d/icon/appanchor", extItem.extUuid, extItem.extVersionType), String.format("点击/虎牙小程序/%s/%d/图标/appanchor", extItem.extUuid, extItem.extVersionType));
+                StatReporter2.event(String.format("click/hyext/%s/%d/icon/appanchor", extItem.extUuid, extItem.extVersionType), String.format("点击/虎牙小程序/%s/%d/图标/appanchor", extItem.extUuid, extItem.extVersionType));
                 // A tagged item only shows a not-installed toast instead of launching.
                 if (tagView.getVisibility() == VISIBLE) {
                     ToastUtil3.showToast(getResources().getString(R.string.hy_ext_no_install_tip));

@@ -14,8 +14,8 @@ import com.duowan.kiwi.liveinfo.api.ILiveInfoModule;
 import com.duowan.kiwi.oakweb.KiwiWebView;
 import com.dallevex.hybrid.webview.HYWebView;
 
-import app.core.AdUrlParam;
 import com.duowan.kiwi.livefloatingvideo.api.IFloatingPermissionVideo;
+import app.core.OpenUrlProperty;
 import app.core.OverlayPermissionHelper;
 import app.core.CollectionUtils;
 import app.core.ServiceCenter2;
@@ -47,26 +47,23 @@ public class WebAdPresenter extends VisibilityHandler {
         return currentUrl;
     }
 
-    public ViewBinder<WebAdPresenter, AdUrlParam> urlBinder = new ViewBinder<WebAdPresenter, AdUrlParam>() {
+    public ViewBinder<WebAdPresenter, OpenUrlProperty> urlBinder = new ViewBinder<WebAdPresenter, OpenUrlProperty>() {
 
         @Override
-        public boolean bindView(WebAdPresenter viewObject, AdUrlParam param) {
+        public boolean bindView(WebAdPresenter viewObject, OpenUrlProperty param) {
             KLog.info("WebAdPresenter", "on url changed, param=%s", param);
             HYWebView webView = webAd.getWebView();
             // Acts only on a KiwiWebView whose ad config equals the request's fromId and whose
             // current URL differs, so the same page is not reloaded.
             if (webView instanceof KiwiWebView
                     && param != null
-                    && param.isWebAd
-                    && TextUtils.equals(WebViewAdConfig.getAdConfig(webView), param.fromId)
+                    && param.shouldOpen
+                    && TextUtils.equals(WebViewAdConfig.getAdConfig(webView), param.webId)
                     && !TextUtils.equals(webView.getUrl(), param.url)) {
-                webAd.onReceivedTitle(param.title);
+                webAd.onReceivedTitle(param.fileTitle);
                 webAd.setIsWebAd(true, param.url);
-                webAd.setAdInfo(param.adInfo);
-                WebViewAdConfig.putExtra(webView, "downloadFileName", param.fileName);
+                WebViewAdConfig.putExtra(webView, "downloadFileName", param.fileTitle);
                 WebViewAdConfig.putExtra(webView, "downloadFileIcon", param.fileIcon);
-                WebViewAdConfig.putExtra(webView, "curFromId", param.getCurFromId());
-                WebViewAdConfig.putExtra(webView, "extFromId", param.getExtFromId());
 
                 // Evaluated before showFloatingVideo and the refresh-URL update, which both run
                 // whether or not login is needed.

@@ -158,7 +158,7 @@ public class OakFeedBackActivity extends KiwiOakWebActivity {
         // Stays null when no multi-line info is available, rather than reporting false.
         Boolean isMultiLine = null;
         if (multiLineLiveInfo != null) {
-            isMultiLine = multiLineLiveInfo.isMultiLine();
+            isMultiLine = multiLineLiveInfo.isP2pMode();
         }
         IUserInfoModel.UserBaseInfo userBaseInfo = ServiceCenter2
                 .getService(IUserInfoModule.class)

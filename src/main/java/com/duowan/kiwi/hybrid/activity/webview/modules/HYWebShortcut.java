@@ -48,10 +48,10 @@ public class HYWebShortcut extends BaseJsModule {
         // A non-map argument is ignored and the callback is never invoked, here and in
         // isShortCutExist.
         if (object instanceof Map) {
-            String title = MapUtils.get((Map<String, Object>) object, KEY_TITLE, "");
-            String url = MapUtils.get((Map<String, Object>) object, KEY_URL, "");
-            String iconUrl = MapUtils.get((Map<String, Object>) object, KEY_ICON_URL, "");
-            String id = MapUtils.get((Map<String, Object>) object, KEY_ID, "");
+            String title = (String) MapUtils.get((Map<String, Object>) object, KEY_TITLE, "");
+            String url = (String) MapUtils.get((Map<String, Object>) object, KEY_URL, "");
+            String iconUrl = (String) MapUtils.get((Map<String, Object>) object, KEY_ICON_URL, "");
+            String id = (String) MapUtils.get((Map<String, Object>) object, KEY_ID, "");
             // The callback is not invoked here, so the page gets no result for shortcut creation.
             ShortcutHelper.createH5GameShortcut(title, url, id, iconUrl);
         }
@@ -60,7 +60,7 @@ public class HYWebShortcut extends BaseJsModule {
     @JsApi(compatible = true)
     public void isShortCutExist(Object object, JsCallback callback) {
         if (object instanceof Map) {
-            String title = MapUtils.get((Map<String, Object>) object, KEY_TITLE, "");
+            String title = (String) MapUtils.get((Map<String, Object>) object, KEY_TITLE, "");
             // The lookup is by title only, so an empty title is queried as is.
             JsCallbackUtils.succeed(callback, ShortcutHelper.isShortCutExist(title));
         }

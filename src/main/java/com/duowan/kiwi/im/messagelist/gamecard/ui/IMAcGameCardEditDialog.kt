@@ -128,7 +128,7 @@ class IMAcGameCardEditDialog : DialogFragment() {
                 return PageStatusTransformer.newInstance(replaceTo) {
                     Normal { SimpleStatus(contentView) }
                     Loading {
-                        if (AppConstant.getPitaya()) {
+                        if (AppConstant.pitaya) {
                             PitayaSmallIconPageStatus(PitayaPageStatus(null, "anim/def_page_loading.json"))
                         } else {
                             KiwiPageStatus(
@@ -137,7 +137,7 @@ class IMAcGameCardEditDialog : DialogFragment() {
                         }
                     }
                     NetError {
-                        if (AppConstant.getPitaya()) {
+                        if (AppConstant.pitaya) {
                             PitayaPageStatus("当前网络不可用，请检查网络", "anim/default_motion_neterror.json")
                         } else {
                             KiwiPageStatus(
@@ -199,7 +199,7 @@ class IMAcGameCardEditDialog : DialogFragment() {
         requireView().findViewById<SmartRefreshLayout>(R.id.im_ac_game_card_setting_dialog_refresh).setEnableLoadMore(false)
         requireView().findViewById<SmartRefreshLayout>(R.id.im_ac_game_card_setting_dialog_refresh).setEnableRefresh(false)
         requireView().findViewById<SmartRefreshLayout>(R.id.im_ac_game_card_setting_dialog_refresh).setRefreshHeader(
-            if (AppConstant.getPitaya()) {
+            if (AppConstant.pitaya) {
                 PitayaRefreshHeader(context)
             } else {
                 HuyaRefreshHeader(context)
@@ -339,7 +339,7 @@ class IMAcGameCardEditDialog : DialogFragment() {
             override fun onBindViewHolder(holder: LabelHolder, position: Int) {
                     val data = values[position]
                     holder.label.text = data.name
-                    holder.label.isSelected = data.isSelected
+                    holder.label.isSelected = data.isSelected()
                     holder.label.setOnClickListener {
                         // Toggling changes the shared value object. The whole group is then
                         // redrawn so that every label's selected state matches the model again.

@@ -83,13 +83,9 @@ public class SmileTabBottomView extends HorizontalListView {
             mTabAdapter.setDefaultData();
         }
 
-        //deny click event propagation
-        setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-
-            }
-        });
+        //deny click event propagation (an AdapterView takes no click listener, so it is made
+        // clickable instead)
+        setClickable(true);
     }
 
     public int getSelectIndex() {

@@ -16,7 +16,7 @@ import com.duowan.kiwi.interaction.api.R
 import com.facebook.drawee.view.SimpleDraweeView
 import com.dallevex.kiwiui.widget.KiwiText
 import com.dallevex.mtp.utils.FP
-import app.core.AvatarLoader
+import app.core.ImageDisplayUtil
 import app.core.ImageConfigConstants
 
 /**
@@ -51,7 +51,7 @@ class NewComponentDefaultView(
         // An empty URL is ignored, so the previous image stays shown.
         if (!FP.empty(imageUrl)) {
             KLog.info("NewComponentView", "setComponentImage $imageUrl")
-            AvatarLoader.loadImage(imageUrl, mTitleImg, ImageConfigConstants.DisplayConfigs.roundedFourConfig)
+            ImageDisplayUtil.displayImage4(imageUrl, mTitleImg, ImageConfigConstants.DisplayConfigs.roundedFourConfig)
         }
     }
 
@@ -59,7 +59,7 @@ class NewComponentDefaultView(
      * This overload has no empty check and hands the URL straight to the loader.
      */
     override fun setComponentImage(imgUrl: String?, options: IImageLoaderStrategy.ImageDisplayConfig?, listener: IImageLoaderStrategy.ImageLoadListener?) {
-        AvatarLoader.loadImageWithListener(imgUrl, mTitleImg, options, listener)
+        ImageDisplayUtil.displayImageWithListener(imgUrl, mTitleImg, options, 0, 0, listener)
     }
 
     override fun setComponentImage(@DrawableRes imageRes: Int) {

@@ -41,7 +41,7 @@ class NewComponentView : ComponentView {
             mComponentLayout = it
             this.addView(it, FrameLayout.LayoutParams(IInteractionConstants.DEFAULT_BUTTON_WIDTH, IInteractionConstants.DEFAULT_BUTTON_HEIGHT).apply { gravity = Gravity.RIGHT })
             it.setComponentImage(mImageRes)
-            if (ServiceCenter2.getService(ILiveRoomStyleModule::class.java).isLiveRoomStyleEnabled) {
+            if (ServiceCenter2.getService(ILiveRoomStyleModule::class.java).isLiveRoomStyleEnabled()) {
                 (mComponentLayout as NewComponentDefaultView).setComponentImgBackgroundDrawable(liveRoomStyleBg)
             } else {
                 (mComponentLayout as NewComponentDefaultView).setComponentImgBackgroundResId(mBackground)
@@ -220,7 +220,7 @@ class NewComponentView : ComponentView {
                 if (mIsLandscape) {
                     this.setComponentImgBackgroundResId(R.drawable.interaction_component_hori_top_button_selector_buble_bg)
                 } else {
-                    if (ServiceCenter2.getService(ILiveRoomStyleModule::class.java).isLiveRoomStyleEnabled) {
+                    if (ServiceCenter2.getService(ILiveRoomStyleModule::class.java).isLiveRoomStyleEnabled()) {
                         this.setComponentImgBackgroundDrawable(liveRoomStyleBg)
                     } else {
                         this.setComponentImgBackgroundResId(R.drawable.interaction_component_top_button_selector_buble_bg)

@@ -76,7 +76,7 @@ public class ReactButton extends ComponentView {
 
         // Records when this mini app and show form were shown, keyed as "<extUuid>_<showForm>".
         if (getMiniAppInfo() != null) {
-            MapUtils.put(ReactReportManager2.getInstance().showTimeMap,
+            MapUtils.put(ReactReportManager2.getInstance().pendingMap,
                     getMiniAppInfo().getExtUuid() + "_" + getMiniAppInfo().getShowForm(), System.currentTimeMillis());
         }
 

@@ -16,7 +16,7 @@ import com.dallevex.kiwi.hyext.delegate.api.HyExtLogger;
 import com.dallevex.kiwi.hyext.delegate.api.KiwiExtEvent;
 import com.dallevex.kiwi.hyext.delegate.api.MiniAppInfoHelper;
 import com.dallevex.mtp.utils.DensityUtil;
-import com.dallevex.mtp.utils.bind.ViewBinder;
+import com.duowan.ark.bind.ViewBinder;
 import com.dallevex.oak.miniapp.MiniAppInfo;
 
 import java.util.List;

@@ -46,7 +46,7 @@ class FloatWindowContainer(private val parent: ViewGroup,
         parent.addView(mContainer)
 
         mViewPager.adapter = mAdapter
-        mViewPager.addOnPageChangeListener(object : HuyaViewPager.g {
+        mViewPager.addOnPageChangeListener(object : HuyaViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 // Folds the looped pager position back to an item index for the dots and the show
                 // callback.
@@ -139,14 +139,13 @@ class FloatWindowContainer(private val parent: ViewGroup,
         mDot.visibility = View.GONE
     }
 
-    override fun getHeight(): Int {
+    override val height: Int
         // Reports 0 when empty, even if the layout still has a measured height.
-        return if (mAdapter.realCount <= 0) {
+        get() = if (mAdapter.realCount <= 0) {
             0
         } else {
             mContainer.height
         }
-    }
 
     override fun isShown(): Boolean {
         return mContainer.isShown
@@ -172,9 +171,8 @@ class FloatWindowContainer(private val parent: ViewGroup,
         KLog.info(TAG, "onDestroy")
     }
 
-    override fun getItemCount(): Int {
-        return mAdapter.realCount
-    }
+    override val itemCount: Int
+        get() = mAdapter.realCount
 
     override fun hideContainer() {
         mContainer.visibility = View.GONE
@@ -182,9 +180,8 @@ class FloatWindowContainer(private val parent: ViewGroup,
         listener?.onVisibleChanged(false)
     }
 
-    override fun isVisible(): Boolean {
-        return mContainer.visibility == View.VISIBLE
-    }
+    override val isVisible: Boolean
+        get() = mContainer.visibility == View.VISIBLE
 
     fun getViewPagerRealCurrentItem(): Int {
         return mViewPager.currentItem % MathUtils2.max(mAdapter.realCount, 1)
@@ -206,7 +203,7 @@ class FloatWindowContainer(private val parent: ViewGroup,
 
     private fun checkVisibility() {
         if (mOutSizeVisible) {
-            if (!isVisible()) {
+            if (!isVisible) {
                 mContainer.visibility = View.VISIBLE
                 listener?.onVisibleChanged(true)
             }

@@ -1,5 +1,6 @@
 package com.duowan.kiwi.userinfo.base.api.usererinfo;
 
+import com.duowan.HUYA.BadgeScoreChanged;
 import com.duowan.HUYA.DeleteVideoRsp;
 import com.duowan.HUYA.GetHomePagePrivacyRsp;
 import com.duowan.HUYA.GetUserCardRsp;
@@ -123,6 +124,26 @@ public class EventUserExInfo {
         public GetUserVideoListEvent(boolean success, UserVideoListRsp response) {
             this.success = success;
             this.response = response;
+        }
+    }
+
+    /** 粉丝徽章积分变化；sCurrentFansBadgeListMaxLevel 为变化前徽章列表的最高等级 */
+    public static class FansBadgeScoreChangedCallBack {
+        public int sCurrentFansBadgeListMaxLevel;
+        public BadgeScoreChanged badgeScoreChanged;
+
+        public FansBadgeScoreChangedCallBack(int sCurrentFansBadgeListMaxLevel, BadgeScoreChanged badgeScoreChanged) {
+            this.sCurrentFansBadgeListMaxLevel = sCurrentFansBadgeListMaxLevel;
+            this.badgeScoreChanged = badgeScoreChanged;
+        }
+    }
+
+    /** 佩戴徽章成功；userBadge 为空表示取消佩戴 */
+    public static class OnUsedBadgeSuccess {
+        public IUserExInfoModel.UserBadge userBadge;
+
+        public OnUsedBadgeSuccess(IUserExInfoModel.UserBadge userBadge) {
+            this.userBadge = userBadge;
         }
     }
 }

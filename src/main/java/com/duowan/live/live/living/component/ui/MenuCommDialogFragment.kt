@@ -123,7 +123,7 @@ open class MenuCommDialogFragment : CommonDialogFragment(), BaseRecyclerAdapter.
         val ext = JSONObject()
         try {
             ext.put("name", name)
-            StatReporter2.reportEvent(eventId, desc, "", ext.toString())
+            StatReporter2.event(eventId, desc, "", ext.toString())
         } catch (e: JSONException) {
             e.printStackTrace()
         }

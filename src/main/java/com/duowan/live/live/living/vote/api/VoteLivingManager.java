@@ -146,7 +146,7 @@ public class VoteLivingManager extends IManager implements IVoteLiving , IPushWa
 
     @Override
     public void onShowVoteDialog() {
-        StatReporter2.report("Click/Live2/Voting","点击/直播间/投票");
+        StatReporter2.event("Click/Live2/Voting","点击/直播间/投票");
         showVoteDialog();
     }
 

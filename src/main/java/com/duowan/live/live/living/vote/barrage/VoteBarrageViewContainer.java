@@ -122,16 +122,16 @@ public class VoteBarrageViewContainer extends BaseVoteViewContainer implements V
         super.onVoteStart(voteTime);
         // voteTime is reported in whole minutes through integer division. For example, 90 becomes
         // "1" and 59 becomes "0".
-        StatReporter2.reportWithValue("Click/Live2/Voting/BarrageVoting/Time",
+        StatReporter2.event("Click/Live2/Voting/BarrageVoting/Time",
                 "点击/直播间/投票/弹幕投票/投票时间", String.valueOf(voteTime / 60));
-        StatReporter2.report("Click/Live2/Voting/BarrageVoting/Start",
+        StatReporter2.event("Click/Live2/Voting/BarrageVoting/Start",
                 "点击/直播间/投票/弹幕投票/开始投票");
     }
 
     @Override
     public void onVoteEnd() {
         super.onVoteEnd();
-        StatReporter2.report("Click/Live2/Voting/BarrageVoting/Finish",
+        StatReporter2.event("Click/Live2/Voting/BarrageVoting/Finish",
                 "点击/直播间/投票/弹幕投票/结束投票");
     }
 
@@ -139,7 +139,7 @@ public class VoteBarrageViewContainer extends BaseVoteViewContainer implements V
     @Override
     public void onVoteClose() {
         super.onVoteClose();
-        StatReporter2.report("Click/Live2/Voting/BarrageVoting/Close",
+        StatReporter2.event("Click/Live2/Voting/BarrageVoting/Close",
                 "点击/直播间/投票/弹幕投票/关闭投票");
     }
 

@@ -78,7 +78,7 @@ public class VoteGiftEndContainer extends BaseViewContainer {
             );
             voteHelper.setUrl("https://help.example/product/317");
             voteHelper.show(getSupportFragmentManager());
-            StatReporter2.report("Click/Live2/Voting/GiftVoting/Rule",
+            StatReporter2.event("Click/Live2/Voting/GiftVoting/Rule",
                     "点击/直播间/投票/礼物投票/玩法介绍");
         });
     }

@@ -218,7 +218,7 @@ public class VoteGiftStartContainer extends BaseViewContainer {
                 });
 
 
-                StatReporter2.report("Click/Live2/Voting/GiftVoting/Rule", "点击/直播间/投票/礼物投票/玩法介绍");
+                StatReporter2.event("Click/Live2/Voting/GiftVoting/Rule", "点击/直播间/投票/礼物投票/玩法介绍");
 
             }
         });

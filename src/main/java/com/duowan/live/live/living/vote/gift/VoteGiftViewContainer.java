@@ -61,20 +61,20 @@ public class VoteGiftViewContainer extends BaseVoteViewContainer implements Vote
         super.onVoteStart(time);
         // The vote time is sent in whole minutes using integer division, so 90 becomes "1" and
         // anything below 60 becomes "0".
-        StatReporter2.c("Click/Live2/Voting/GiftVoting/Time", "点击/直播间/投票/礼物投票/投票时间", time / 60 + "");
-        StatReporter2.b("Click/Live2/Voting/GiftVoting/start", "点击/直播间/投票/礼物投票/开始投票");
+        StatReporter2.event("Click/Live2/Voting/GiftVoting/Time", "点击/直播间/投票/礼物投票/投票时间", time / 60 + "");
+        StatReporter2.event("Click/Live2/Voting/GiftVoting/start", "点击/直播间/投票/礼物投票/开始投票");
     }
 
     @Override
     public void onVoteEnd() {
         super.onVoteEnd();
-        StatReporter2.b("Click/Live2/Voting/GiftVoting/Finish", "点击/直播间/投票/礼物投票/结束投票");
+        StatReporter2.event("Click/Live2/Voting/GiftVoting/Finish", "点击/直播间/投票/礼物投票/结束投票");
     }
 
     @Override
     public void onVoteClose() {
         super.onVoteClose();
-        StatReporter2.b("Click/Live2/Voting/GiftVoting/Close", "点击/直播间/投票/礼物投票/关闭投票");
+        StatReporter2.event("Click/Live2/Voting/GiftVoting/Close", "点击/直播间/投票/礼物投票/关闭投票");
     }
 
     @Override
@@ -119,7 +119,7 @@ public class VoteGiftViewContainer extends BaseVoteViewContainer implements Vote
 
         // The gift statistic is reported as "first+second". It assumes at least two gift options
         // and fails when there are fewer.
-        StatReporter2.c("Click/Live2/Voting/GiftVoting/Gift", "点击/直播间/投票/礼物投票/礼物", CrashSafeListUtil.get(options, 0, null).name + "+" + CrashSafeListUtil.get(options, 1, null).name);
+        StatReporter2.event("Click/Live2/Voting/GiftVoting/Gift", "点击/直播间/投票/礼物投票/礼物", CrashSafeListUtil.get(options, 0, null).name + "+" + CrashSafeListUtil.get(options, 1, null).name);
 
         return config;
     }

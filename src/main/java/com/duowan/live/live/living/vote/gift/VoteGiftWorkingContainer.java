@@ -113,7 +113,7 @@ public class VoteGiftWorkingContainer extends BaseViewContainer {
                 VoteHelperDialog dialog = VoteHelperDialog.getInstance(VoteGiftWorkingContainer.getFragmentManagerOf(VoteGiftWorkingContainer.this), getResources().getString(R.string.vote_help_dialog_content));
                 dialog.setUrl("https://blog.example/product/317");
                 dialog.show(VoteGiftWorkingContainer.getHostFragmentManager(VoteGiftWorkingContainer.this));
-                StatReporter2.b("Click/Live2/Voting/GiftVoting/Rule", "点击/直播间/投票/礼物投票/玩法介绍");
+                StatReporter2.event("Click/Live2/Voting/GiftVoting/Rule", "点击/直播间/投票/礼物投票/玩法介绍");
             }
         });
     }

@@ -9,7 +9,7 @@ import com.duowan.kiwi.base.login.api.ILoginComponent
 import com.duowan.kiwi.base.moment.MomentRepository
 import com.duowan.kiwi.base.moment.data.ErrorMomentInfo
 import com.duowan.kiwi.base.moment.data.MomentMenu
-import com.duowan.kiwi.base.moment.data.getMomentAuthorUid
+import com.duowan.kiwi.base.moment.data.momentAuthorUid
 import com.duowan.kiwi.ui.fagment.MenuDialogFragment
 import com.duowan.kiwi.ui.utils.onSingleClick
 
@@ -31,7 +31,7 @@ class SupportSetToTopMomentOperationListener(
         val pendingTop = momentInfo.iTopStatus == 0
         return MenuDialogFragment.Item(
             title = if(pendingTop) "置顶" else "取消置顶",
-        ) {
+        ) { dialog, _ ->
             // The request runs when the item is tapped; the dialog is dismissed right away without
             // waiting for the result.
             MomentRepository.setMomentTop(pendingTop, momentInfo)
@@ -47,7 +47,7 @@ class SupportSetToTopMomentOperationListener(
                     }
                 }
             // Allows dismissal after state is saved, so a tap during teardown does not throw.
-            dismissAllowingStateLoss()
+            dialog.dismissAllowingStateLoss()
         }
     }
 
@@ -58,13 +58,13 @@ class SupportSetToTopMomentOperationListener(
             view.onSingleClick {
                 val menuDialogFragment = MenuDialogFragment()
                 // the moment's author also gets the pin / unpin entry
-                val items = if (item.getMomentAuthorUid() == ServiceCenter2.getService(ILoginComponent::class.java).loginModule.uid){
+                val items = if (item.momentAuthorUid == ServiceCenter2.getService(ILoginComponent::class.java).loginModule.uid){
                     // The pin entry always goes last, after the standard menu items.
                     MomentMenu.getItems(item) + setToTopItem(item)
                 } else{
                     MomentMenu.getItems(item)
                 }
-                menuDialogFragment.setItems(items)
+                menuDialogFragment.items = items
                 menuDialogFragment.show(context.supportFragmentManager, "MenuDialogFragment")
             }
         } else {

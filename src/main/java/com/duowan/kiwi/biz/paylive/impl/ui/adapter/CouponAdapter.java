@@ -81,12 +81,12 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.CouponHold
         // clicks.
         CouponHolder.getActionButton(holder).setOnClickListener(view -> {
             if (mListener != null) {
-                mListener.onConsume(couponGroup.getContentId(), couponGroup.getDuration());
+                mListener.onConsume(couponGroup.getCouponTypeId(), couponGroup.getDuration());
             }
         });
         // Usable groups get an enabled button; unusable ones are disabled, with text chosen by
         // whether the coupon has expired.
-        if (couponGroup.canUse()) {
+        if (couponGroup.isCanUse()) {
             CouponHolder.getActionButton(holder).setText(holder.itemView.getContext().getString(2131821394));
             CouponHolder.getActionButton(holder).setEnabled(true);
         } else {

@@ -232,12 +232,12 @@ public class CouponPanelDialog extends BaseFragment {
         } else {
             int backgroundWidth;
             int sideWidth;
-            if (LandscapeChecker.getInstance().isSideMode()) {
-                // In side mode the backdrop width is the long side minus the short side, and the
-                // side panel width is then subtracted again, e.g. 1920, 1080 and a side width of
-                // 400 give 440.
+            if (LandscapeChecker.getInstance().hasBands()) {
+                // With a cutout band the backdrop width is the long side minus the short side, and
+                // the band width is then subtracted again, e.g. 1920, 1080 and a band of 400 give
+                // 440.
                 backgroundWidth = SCREEN_HEIGHT - SCREEN_WIDTH;
-                sideWidth = LandscapeChecker.SIDE_WIDTH;
+                sideWidth = LandscapeChecker.notchWidth;
             } else {
                 backgroundWidth = SCREEN_HEIGHT;
                 sideWidth = SCREEN_WIDTH;

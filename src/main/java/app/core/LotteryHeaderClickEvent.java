@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Sent when the header of the lottery panel list is tapped.
+ */
+public class LotteryHeaderClickEvent {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Sent by the lottery info card's join button; the lottery panel opens its fleet view on it.
+ */
+public class OpenLotteryFleetPageEvent {
+}

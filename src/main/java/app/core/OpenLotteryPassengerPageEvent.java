@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Asks the visible lottery panel to show or hide its passenger list.
+ */
+public class OpenLotteryPassengerPageEvent {
+}

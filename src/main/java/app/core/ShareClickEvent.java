@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Sent when the share message on the board is tapped, to open sharing of the live room.
+ */
+public class ShareClickEvent {
+}

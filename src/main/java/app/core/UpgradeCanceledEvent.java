@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * 用户在更新弹框里取消了更新
+ */
+public class UpgradeCanceledEvent {
+}

@@ -1,0 +1,15 @@
+package com.duowan.ark.easyxml;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Part of the in-house easyxml binding (not served by a registry): names the XML element a class binds.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.TYPE})
+public @interface EasyRoot {
+    String name();
+}
