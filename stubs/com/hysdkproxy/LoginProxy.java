@@ -1,5 +1,6 @@
 package com.hysdkproxy;
 
+import com.sydarel.bean.ResGetUidFromUnionId;
 import com.sydarel.bean.ResGetTicket;
 import com.sydarel.bean.ResHuyaLoginDataCookiesInfo;
 import com.sydarel.bean.ResHyName;
@@ -46,6 +47,16 @@ public class LoginProxy {
 
     /** Login cookies of the user's session; none without the SDK. */
     public ResHuyaLoginDataCookiesInfo getLoginDataCookies(long uid) {
+        return null;
+    }
+
+    /** The user's union id for a mini-app; without a session the SDK has none to give. */
+    public String getUnionId(long uid, String appId) {
+        return "";
+    }
+
+    /** The uid behind a mini-app union id; without the SDK there is no answer. */
+    public ResGetUidFromUnionId getUidFromUnionId(String unionId) {
         return null;
     }
 

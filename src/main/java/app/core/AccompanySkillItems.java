@@ -30,7 +30,7 @@ public class AccompanySkillItems {
      */
     @SuppressLint("AvoidExMethodDefaultNull")
     @Nullable
-    public static LineItem<? extends Parcelable, ? extends BaseComponent> parse(ACGetUserMasterProfileRsp rsp, int currentSkil) {
+    public static LineItem<? extends Parcelable, ? extends AbstractBaseComponent> parse(ACGetUserMasterProfileRsp rsp, int currentSkil) {
         // rsp and rsp.data are dereferenced without checks, so both must be non-null.
         List<AccompanyMasterSkillDetail> vSkill = rsp.data.vSkill;
         /*
@@ -53,7 +53,7 @@ public class AccompanySkillItems {
 
         AccompanySkillComponent.ViewObject viewObject = new AccompanySkillComponent.ViewObject();
         viewObject.mSkillList = vSkill;
-        return new LineItemBuilder<AccompanySkillComponent.ViewObject, BaseComponent>()
+        return new LineItemBuilder<AccompanySkillComponent.ViewObject, AbstractBaseComponent>()
                 .setLineViewType(AccompanySkillComponent.class)
                 .setViewObject(viewObject)
                 .build();

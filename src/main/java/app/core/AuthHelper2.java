@@ -22,7 +22,7 @@ public class AuthHelper2 implements IAuthUI
     public static void startAuthPage(final Activity activity, final String url) {
     	// The URL gets the hide-share-button flag appended before launch through the springboard
     	// service.
-    	ServiceRegistry.getService(ISpringBoard.class).iStart(activity, AuthWebParams.appendHideShareButton(url, true));
+    	ServiceCenter2.getService(ISpringBoard.class).iStart(activity, AuthWebParams.appendHideShareButton(url, true));
     }
     
     public static void showAlertDialog(final Activity activity, final AuthDialogParams authDialogParams) {

@@ -72,7 +72,7 @@ public class BackgroundPlayController {
             } else if (actionType == 1002) {
                 // The channel id stays fixed; changing it registers a new channel rather than
                 // renaming the old one.
-                NotificationChannelHelper.ChannelSpec spec = new NotificationChannelHelper.ChannelSpec("kiwi_default_channel", BaseApp.gContext.getResources().getString(2131824895),
+                NotificationChannels.ChannelSpec spec = new NotificationChannels.ChannelSpec("kiwi_default_channel", BaseApp.gContext.getResources().getString(2131824895),
                         BaseApp.gContext.getResources().getString(2131824890));
                 delegate.start(intent, spec);
             } else if (actionType == 1003) {

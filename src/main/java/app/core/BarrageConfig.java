@@ -16,8 +16,14 @@ public class BarrageConfig {
      */
     public static final int DEFAULT_COLOR = 0xFFFFFFFF;
     public static final float DEFAULT_TEXT_SIZE = 18 * Resources.getSystem().getDisplayMetrics().density;
+    /**
+     * Border drawn around the user's own barrage.
+     */
+    public static final int BORDER_COLOR = 0xFFFFD200;
 
     public static Context context;
+
+    public static boolean enabled = true;
 
     /**
      * Delays (ms) of the anti-fraud config for landscape and portrait, used for rooms other than

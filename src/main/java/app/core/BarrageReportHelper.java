@@ -60,4 +60,12 @@ public class BarrageReportHelper {
         ServiceCenter2.getService(IReportModule.class).eventWithProps("usr/copy/barrage/liveroom", reportMap);
     }
 
+    /**
+     * 重复弹幕上报
+     */
+    public static void reportRepeatText(String text) {
+        Map<String, String> reportMap = new HashMap<>(1);
+        MapUtils.put(reportMap, "text", formatContent(text));
+        ServiceCenter2.getService(IReportModule.class).eventWithProps("usr/click/repeat/barrage", reportMap);
+    }
 }

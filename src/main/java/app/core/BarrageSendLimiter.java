@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import com.duowan.ark.util.KLog;
 import com.duowan.biz.dynamicconfig.api.IDynamicConfigResult;
 import com.duowan.kiwi.base.barrage.limit.LimitSettings;
-import com.duowan.kiwi.liveinfo.api.ILiveInfo;
+import com.duowan.kiwi.liveinfo.api.ILiveTicket;
 import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonSyntaxException;
@@ -45,7 +45,7 @@ public class BarrageSendLimiter {
      * exists. The fallback order is {max count, interval, cooldown}, so the last two positions
      * differ between the two branches.
      */
-    public int[] getSendLimit(ILiveInfo liveInfo) {
+    public int[] getSendLimit(ILiveTicket liveInfo) {
         if (limitSettings != null) {
             LimitSettings.LimitStruct limit = limitSettings.match(liveInfo.getPresenterUid(),
                                                                   liveInfo.getGameId());

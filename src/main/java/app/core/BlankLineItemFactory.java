@@ -12,11 +12,11 @@ public class BlankLineItemFactory {
     /**
      * Blank spacer row using the default height and list background colour.
      */
-    public static LineItem<BlankComponent.ViewObject, Object> parse() {
+    public static LineItem<BlankComponent.ViewObject, ItemClickCallback> parse() {
         return parse(R.dimen.blank_line_height);
     }
 
-    public static LineItem<BlankComponent.ViewObject, Object> parse(@DimenRes int h) {
+    public static LineItem<BlankComponent.ViewObject, ItemClickCallback> parse(@DimenRes int h) {
         return parse(h, R.color.list_view_background);
     }
 
@@ -24,11 +24,11 @@ public class BlankLineItemFactory {
      * Both arguments are resource ids, not pixel or colour values; the view resolves them when it
      * binds.
      */
-    public static LineItem<BlankComponent.ViewObject, Object> parse(@DimenRes int h, @ColorRes int bg) {
+    public static LineItem<BlankComponent.ViewObject, ItemClickCallback> parse(@DimenRes int h, @ColorRes int bg) {
         BlankComponent.ViewObject vo = new BlankComponent.ViewObject();
         vo.heightRes = h;
         vo.bgColorRes = bg;
-        return new LineItemBuilder<BlankComponent.ViewObject, Object>()
+        return new LineItemBuilder<BlankComponent.ViewObject, ItemClickCallback>()
                 .setLineViewType(BlankComponent.class)
                 .setViewObject(vo)
                 .build();

@@ -168,6 +168,13 @@ public class DanmakuInfo {
     }
 
     /**
+     * 有发送者的弹幕才显示
+     */
+    public boolean isValid() {
+        return userId != 0;
+    }
+
+    /**
      * 是否强制完全渲染
      * 覆盖情况：1.亮灯
      *          2.徽章

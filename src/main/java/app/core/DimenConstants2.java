@@ -5,10 +5,10 @@ package app.core;
  * which truncates any fraction.
  */
 public class DimenConstants2 {
-    public static final int dp5First = (int) DensityUtils.dp2px(5);
-    public static final int dp7 = (int) DensityUtils.dp2px(7);
-    public static final int dp5Second = (int) DensityUtils.dp2px(5);
-    public static final int dp5Third = (int) DensityUtils.dp2px(5);
-    public static final int dp3First = (int) DensityUtils.dp2px(3);
-    public static final int dp3Second = (int) DensityUtils.dp2px(3);
+    public static final int dp5First = (int) DensityUtil.dp2px(5);
+    public static final int dp7 = (int) DensityUtil.dp2px(7);
+    public static final int dp5Second = (int) DensityUtil.dp2px(5);
+    public static final int dp5Third = (int) DensityUtil.dp2px(5);
+    public static final int dp3First = (int) DensityUtil.dp2px(3);
+    public static final int dp3Second = (int) DensityUtil.dp2px(3);
 }

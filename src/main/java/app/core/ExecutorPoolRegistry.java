@@ -1,6 +1,7 @@
 package app.core;
 
 import com.duowan.ark.thread.pool.LogUtil;
+import com.duowan.ark.util.thread.KThreadPoolExecutor;
 import com.duowan.ark.thread.pool.Pools;
 import com.duowan.ark.thread.pool.ScheduledExecutor;
 
@@ -14,7 +15,7 @@ public class ExecutorPoolRegistry {
         Map<String, ScheduledExecutor> executorCenter_default = executors;
         // The default pool is sized to the CPU count plus one and is registered under the same
         // name it is given.
-        executorCenter_default.put("ExecutorCenter_Default", Pools.createPool(CpuInfo.CPU_COUNT + 1, Integer.MAX_VALUE, "ExecutorCenter_Default"));
+        executorCenter_default.put("ExecutorCenter_Default", Pools.createPool(KThreadPoolExecutor.CPU_COUNT + 1, Integer.MAX_VALUE, "ExecutorCenter_Default"));
     }
 
     /**

@@ -70,14 +70,14 @@ public class FaceAuthHandler {
         // Only a Map argument starts the flow; anything else is logged and the callback is never
         // answered.
         if (jsonObject instanceof Map) {
-            Map<Object, Object> paramMap = (Map) jsonObject;
+            Map<String, Object> paramMap = (Map) jsonObject;
             JSONObject inputJson = new JSONObject();
             MapUtils.putAll(inputJson, paramMap);
             MapUtils.put(resultMap, "sign", MapUtils.get(paramMap, "sign", (Object) null));
             // A missing or unparsable userId becomes 0.
-            final long uid = ParseUtil2.parseLong(MapUtils.get(paramMap, "userId", "0"), 0L);
+            final long uid = ParseUtil2.parseLong(String.valueOf(MapUtils.get(paramMap, "userId", "0")), 0L);
             KLog.info("AuthTeenagerJsSdkHandler", "doWzAuth uid " + uid);
-            AuthWebParams.fetchFaceVerifyInputData(inputJson, uid, sourceId, data -> {
+            AuthWebParams.requestFaceId(inputJson, uid, sourceId, data -> {
                 // With no input data the JS side gets error -1 and a user-facing message, and no
                 // SDK call is made.
                 if (data == null) {

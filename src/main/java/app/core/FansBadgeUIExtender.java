@@ -75,7 +75,7 @@ public class FansBadgeUIExtender extends ActivityUiExtender implements IBadgeUIE
     public void onTrialFansLevelUp(BadgeInfoItem item) {
         // An enabled item shows the level-up dialog, otherwise it falls back to a toast with the
         // level-up flag set.
-        if(item.enabled) {
+        if(item.isShield) {
             TrialBadgeTipDialog.showLevelUp(getActivity(), item.badgeInfo);
         } else {
             BadgeToast.displayBadge(getActivity(), item.badgeInfo, true);
@@ -87,7 +87,7 @@ public class FansBadgeUIExtender extends ActivityUiExtender implements IBadgeUIE
     public void onTrialFansNew(BadgeItem item) {
         // Same split as the level-up case, but the toast flag is false and the dialog also gets
         // the badge type and level.
-        if(item.enabled) {
+        if(item.isShield) {
             TrialBadgeTipDialog.showNew(getActivity(), item.badgeInfo, item.badgeType, item.badgeLevel);
         } else {
             BadgeToast.displayBadge(getActivity(), item.badgeInfo, false);

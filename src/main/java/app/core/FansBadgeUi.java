@@ -21,6 +21,7 @@ import com.duowan.kiwi.badge.UserBadgeView;
 import com.duowan.kiwi.badge.superfans.SuperFansDialogFragment;
 import com.duowan.kiwi.badge.superfans.SuperFansFragment;
 import com.duowan.kiwi.badge.tip.FansBadgeFirstTipDialog;
+import com.duowan.kiwi.badge.tip.FansBadgeTip;
 import com.duowan.kiwi.badge.tip.FansBadgeTipsDialog;
 import com.duowan.kiwi.common.event.BadgeEvent;
 import com.duowan.kiwi.common.helper.RouterHelper;
@@ -128,7 +129,7 @@ public class FansBadgeUi implements IBadgeUI {
         if (isOnCreate) {
             FansBadgeFirstTipDialog.showFansBadgeTip(context, fansBadgeInfo, true);
         } else {
-            FansBadgeTips.showFansBadgeTip(BaseApp.gContext, fansBadgeInfo, false);
+            FansBadgeTip.showFansBadgeTip(context, fansBadgeInfo);
         }
     }
 

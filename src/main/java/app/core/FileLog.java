@@ -1,5 +1,7 @@
 package app.core;
 
+import android.text.TextUtils;
+
 import java.io.File;
 import java.io.FileWriter;
 import java.io.PrintWriter;
@@ -26,7 +28,7 @@ public final class FileLog {
 
     public synchronized static void writeLines(List<String> pieces) {
         // Nothing is written until configure supplies a file name and prefix.
-        if (StringUtils2.isEmpty(fileName) || StringUtils2.isEmpty(prefix)) {
+        if (TextUtils.isEmpty(fileName) || TextUtils.isEmpty(prefix)) {
             return;
         }
 

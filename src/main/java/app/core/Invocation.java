@@ -19,8 +19,8 @@ public final class Invocation {
 
   /** A static factory to create {@link Invocation} easily. */
   public static Invocation of(Method method, List<?> arguments) {
-    Preconditions3.checkNotNull(method, "method == null");
-    Preconditions3.checkNotNull(arguments, "arguments == null");
+    Preconditions4.checkNotNull(method, "method == null");
+    Preconditions4.checkNotNull(arguments, "arguments == null");
     // Copies the arguments, so changing the caller's list afterwards does not affect this
     // Invocation.
     return new Invocation(method, new ArrayList<>(arguments));

@@ -39,12 +39,12 @@ public class MediaNotificationHelper extends BackgroundPlayer {
             // A zero title color is treated as "not resolved" and leaves the layout colors
             // untouched.
             if (scheme != null && scheme.titleColor != 0) {
-                KLog.info(TAG, "foundTitleColor isDarkNotificationTheme=%b", scheme.isDarkBackground);
+                KLog.info(TAG, "foundTitleColor isDarkNotificationTheme=%b", scheme.darkBackground);
                 remoteViews.setTextColor(R.id.channel_name, scheme.titleColor);
                 // Falls back to the title color when no separate content color was resolved.
                 remoteViews.setTextColor(R.id.living_name, scheme.contentColor == 0 ? scheme.titleColor : scheme.contentColor);
 
-                if (scheme.isDarkBackground || RomUtils2.isMiui()) {
+                if (scheme.darkBackground || RomUtils2.isMiui()) {
                     remoteViews.setInt(R.id.sr_notification_show_room, "setBackgroundColor", ColorUtils3.getColor(R.color.color_29292e));
                 } else {
                     remoteViews.setInt(R.id.sr_notification_show_room, "setBackgroundColor", ColorUtils3.getColor(R.color.white));

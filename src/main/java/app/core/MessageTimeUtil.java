@@ -14,6 +14,17 @@ public class MessageTimeUtil {
     }
 
     /**
+     * 会话埋点的标签，由会话的关系、类型和 id 组成的会话得出
+     */
+    public static String getReportTag(int userRelation, int sessionType, long sessionId) {
+        IImModel.MsgSession session = new IImModel.MsgSession();
+        session.setUserRelation(userRelation);
+        session.setSessionType(sessionType);
+        session.setMsgSessionId(sessionId);
+        return getSessionReportTag(session);
+    }
+
+    /**
      * 会话埋点的标签：按会话类型
      */
     public static String getSessionReportTag(IImModel.MsgSession session) {

@@ -62,7 +62,7 @@ public class MetricReporter2 {
         metricDetail.vDimension = allDimensions;
         metricDetail.vFiled = vFiled;
 
-        ReportManager.getInstance().reportMetric(metricDetail);
+        ApmMonitor.getInstance().reportMetric(metricDetail);
 
     }
 

@@ -62,8 +62,8 @@ public class MoneyPopupUtils {
      * jump to a URL instead of showing the popup.
      */
     public static boolean hasBubbleContent() {
-        return !StringUtils.isNullOrEmpty(ShareFissionBubbleUtils.g)
-                && !StringUtils.isNullOrEmpty(ShareFissionBubbleUtils.h);
+        return !StringUtils.isNullOrEmpty(ShareFissionBubbleUtils.buttonImageUrl)
+                && !StringUtils.isNullOrEmpty(ShareFissionBubbleUtils.backgroundImageUrl);
     }
 
     public static boolean isPopupShowing() {
@@ -78,9 +78,9 @@ public class MoneyPopupUtils {
      */
     public static void reportFloatWindowShow(int type, @Nullable Map<String, String> params) {
         if (params != null) {
-            ServiceCenter2.getService(INewReportModule.class).eventWithRef("show/share_pic_float", ShareFissionBubbleUtils.h(), params);
+            ServiceCenter2.getService(INewReportModule.class).eventWithRef("show/share_pic_float", ShareFissionBubbleUtils.getUnbindRefInfo(), params);
         } else {
-            ServiceCenter2.getService(INewReportModule.class).eventWithRef("show/share_pic_float", ShareFissionBubbleUtils.h());
+            ServiceCenter2.getService(INewReportModule.class).eventWithRef("show/share_pic_float", ShareFissionBubbleUtils.getUnbindRefInfo());
         }
     }
 
@@ -94,7 +94,7 @@ public class MoneyPopupUtils {
             params = new HashMap<>();
         }
         int handledType;
-        if (ShareFissionBubbleUtils.f) {
+        if (ShareFissionBubbleUtils.frontStyleEnabled) {
             if (hasBubbleContent()) {
                 handledType = 2;
             } else {
@@ -104,7 +104,7 @@ public class MoneyPopupUtils {
             handledType = 1;
         }
         MapUtils.put(params, "type", String.valueOf(handledType));
-        ServiceCenter2.getService(INewReportModule.class).eventWithRef("click/share_banner", ShareFissionBubbleUtils.h(), params);
+        ServiceCenter2.getService(INewReportModule.class).eventWithRef("click/share_banner", ShareFissionBubbleUtils.getUnbindRefInfo(), params);
     }
 
     /**
@@ -115,7 +115,7 @@ public class MoneyPopupUtils {
             params = new HashMap<>();
         }
         int handledType;
-        if (ShareFissionBubbleUtils.f) {
+        if (ShareFissionBubbleUtils.frontStyleEnabled) {
             if (hasBubbleContent()) {
                 handledType = 2;
             } else {
@@ -125,7 +125,7 @@ public class MoneyPopupUtils {
             handledType = 1;
         }
         MapUtils.put(params, "type", String.valueOf(handledType));
-        ServiceCenter2.getService(INewReportModule.class).eventWithRef("show/share_banner", ShareFissionBubbleUtils.h(), params);
+        ServiceCenter2.getService(INewReportModule.class).eventWithRef("show/share_banner", ShareFissionBubbleUtils.getUnbindRefInfo(), params);
     }
 
     public static void show(@NonNull View anchor, @NonNull View background, int type, Map<String, String> params) {
@@ -142,11 +142,11 @@ public class MoneyPopupUtils {
                 show(anchor, background, type, params, onDismissListener);
             }
         } else {
-            if (!StringUtils.isNullOrEmpty(ShareFissionBubbleUtils.p)) {
+            if (!StringUtils.isNullOrEmpty(ShareFissionBubbleUtils.jumpUrl)) {
                 Context context = BaseApp.gStack.getTopContext();
                 if (context instanceof Activity) {
-                    ServiceCenter2.getService(ISpringBoard.class).iStart(context, ShareFissionBubbleUtils.p);
-                    KLog.info(TAG, "click to jump url = %s", ShareFissionBubbleUtils.p);
+                    ServiceCenter2.getService(ISpringBoard.class).iStart(context, ShareFissionBubbleUtils.jumpUrl);
+                    KLog.info(TAG, "click to jump url = %s", ShareFissionBubbleUtils.jumpUrl);
                 }
             }
         }
@@ -197,13 +197,13 @@ public class MoneyPopupUtils {
                 KiwiImageView moneyIconImage = contentView.findViewById(R.id.money_icon_image);
                 SimpleDraweeView startActivityImage = contentView.findViewById(R.id.start_activity_image);
 
-                if (!StringUtils.isNullOrEmpty(ShareFissionBubbleUtils.g)) {
+                if (!StringUtils.isNullOrEmpty(ShareFissionBubbleUtils.buttonImageUrl)) {
                     moneyIconImage.setClipToOutline(true);
-                    ImageLoader.getInstance().displayImage(ShareFissionBubbleUtils.g, moneyIconImage);
+                    ImageLoader.getInstance().displayImage(ShareFissionBubbleUtils.buttonImageUrl, moneyIconImage);
                 }
 
-                if (!StringUtils.isNullOrEmpty(ShareFissionBubbleUtils.h)) {
-                    ImageLoader.getInstance().displayImage(ShareFissionBubbleUtils.h, startActivityImage);
+                if (!StringUtils.isNullOrEmpty(ShareFissionBubbleUtils.backgroundImageUrl)) {
+                    ImageLoader.getInstance().displayImage(ShareFissionBubbleUtils.backgroundImageUrl, startActivityImage);
                     startActivityImage.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

@@ -37,7 +37,7 @@ public class NobleBarragePresenter extends LifeCyclePauseListener {
 
     @Override
     public void onCreate() {
-        enabled = ServiceRegistry.getService(IDynamicConfigModule.class)
+        enabled = ServiceCenter2.getService(IDynamicConfigModule.class)
                 .getBoolean("hyadr_noble_barrage_enable", true);
         if (ArkValue.debuggable()) {
             KLog.debug(TAG, "NobleBarrage,enable=%b", enabled);
@@ -71,11 +71,11 @@ public class NobleBarragePresenter extends LifeCyclePauseListener {
             return;
         }
         // Link-video rooms never get noble barrages.
-        if (ServiceRegistry.getService(ILiveInfoModule.class).getLiveInfo().isLinkVideoLiveRoom()) {
+        if (ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isLinkVideoLiveRoom()) {
             KLog.error(TAG, "onChatText isLinkVideoLiveRoom");
             return;
         }
-        if (isBarrageType(pub.type)) {
+        if (isBarrageType(pub.bulletType)) {
             if (ArkValue.debuggable()) {
                 KLog.debug(TAG, "onTextAboutToSend,prepare to show barrage");
             }
@@ -100,11 +100,11 @@ public class NobleBarragePresenter extends LifeCyclePauseListener {
                     state.hasFansDecoration);
             return;
         }
-        if (ServiceRegistry.getService(ILiveInfoModule.class).getLiveInfo().isLinkVideoLiveRoom()) {
+        if (ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isLinkVideoLiveRoom()) {
             KLog.error(TAG, "onChatText isLinkVideoLiveRoom");
             return;
         }
-        if (isBarrageType(state.type)) {
+        if (isBarrageType(state.bulletType)) {
             if (ArkValue.debuggable()) {
                 KLog.debug(TAG, "onChatText,prepare to show barrage");
             }
@@ -140,7 +140,7 @@ public class NobleBarragePresenter extends LifeCyclePauseListener {
                 }
             });
         }
-        imageLoader.startLoad(pub, ServiceRegistry.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid());
+        imageLoader.startLoad(pub, ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid());
     }
 
     public final void createNobleBarrageBitmap(NobleBarrageImageLoader.NobleImageTask task) {
@@ -195,11 +195,11 @@ public class NobleBarragePresenter extends LifeCyclePauseListener {
                     .setStyle(0)
                     .setUrgent(true)
                     .build();
-            presenter.showBitmapBarrage(new BarrageBitmap(data.hasGuard(),bitmap, item));
+            presenter.showBitmapBarrage(new ImageRequest2(data.e(),bitmap, item));
         }
     }
 
-    public final void showBitmapBarrage(BarrageBitmap request) {
+    public final void showBitmapBarrage(ImageRequest2 request) {
         if (ArkValue.debuggable()) {
             KLog.debug(TAG, "showBitmapBarrage");
         }

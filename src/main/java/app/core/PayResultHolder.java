@@ -6,19 +6,19 @@ import com.duowan.kiwi.pay.entity.DoMoneyPayRsp;
  * Immutable pair of the payment strategy that was used and the response data returned for it.
  */
 public class PayResultHolder {
-    public final PayStrategy payInfo;
-    public final DoMoneyPayRsp.DoMoneyPayRspData rspData;
+    public final DoMoneyPayRsp.DoMoneyPayRspData payInfo;
+    public final PayStrategy rspData;
 
-    public PayResultHolder(PayStrategy payInfo, DoMoneyPayRsp.DoMoneyPayRspData rspData) {
+    public PayResultHolder(DoMoneyPayRsp.DoMoneyPayRspData payInfo, PayStrategy rspData) {
         this.payInfo = payInfo;
         this.rspData = rspData;
     }
 
-    public DoMoneyPayRsp.DoMoneyPayRspData getRspData() {
+    public PayStrategy getRspData() {
         return rspData;
     }
 
-    public PayStrategy getPayInfo() {
+    public DoMoneyPayRsp.DoMoneyPayRspData getPayInfo() {
         return payInfo;
     }
 

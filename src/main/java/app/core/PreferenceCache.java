@@ -3,6 +3,8 @@ package app.core;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.dallevex.mobile.security.script.utils.AndroidUtil;
+
 public class PreferenceCache {
 
     public static PreferenceCache instance = null;
@@ -14,12 +16,12 @@ public class PreferenceCache {
     }
 
     /**
-     * The first call builds the instance from the context held by AppContextHolder. Later calls
+     * The first call builds the instance from the context held by AndroidUtil. Later calls
      * return the same instance.
      */
     public static synchronized PreferenceCache getInstance() {
         if (instance == null) {
-            init(AppContextHolder.getContext());
+            init(AndroidUtil.getContext());
         }
         return instance;
     }

@@ -82,7 +82,7 @@ public class SensitiveWordFilter {
         Map<String, Object> temp = keyWordsMap;
         for (int i = beginIndex; i < wordFilter.length(); i++) {
             char key = wordFilter.charAt(i);
-            Map<String, Object> tempNext = (Map<String, Object>) MapUtils.get(temp, Character.valueOf(key), null);
+            Map<String, Object> tempNext = (Map<String, Object>) MapUtils.get((Map) temp, Character.valueOf(key), null);
 
             if (tempNext == null) {
                 break;

@@ -115,7 +115,7 @@ public class ShareHelper4 {
         params.miniProgramPath = shareParams.miniProgramPath;
         params.miniProgramId = shareParams.miniProgramId;
         // Passed to the platform so it has a fallback image url.
-        params.defaultImageUrl = "https://static.example/avatar/default_profile.jpg";
+        params.defaultUrl = "https://static.example/avatar/default_profile.jpg";
 
         // The resource is decoded only when neither an image url nor a bitmap is present. An
         // imageResId of 0 means none.
@@ -153,7 +153,7 @@ public class ShareHelper4 {
                 }
                 copyToClipboard(shareParams.url);
                 listener.onSuccess(shareParams);
-                ToastUtil.showToast(2131826266);
+                ToastUtil.showToastResId(2131826266);
                 break;
             case PIC:
                 String url = shareParams.imageUrl;
@@ -167,7 +167,7 @@ public class ShareHelper4 {
                 }
                 copyToClipboard(url);
                 listener.onSuccess(shareParams);
-                ToastUtil.showToast(2131826266);
+                ToastUtil.showToastResId(2131826266);
                 break;
             default:
                 // Only LINK and PIC can be copied.
@@ -184,12 +184,12 @@ public class ShareHelper4 {
         listener.onStart(shareParams);
         if ( !ArkUtils.networkAvailable()){
             KLog.info("KiwiShareHelper", "[goPersonalHome] network error !!!");
-            ToastUtil.showToastText("当前网络不可用，请检查网络设置");
+            ToastUtil.showToast("当前网络不可用，请检查网络设置");
             listener.onFailed(shareParams, ShareErrorType.RUNTIME_ERROE);
             return;
         }
         if (!ServiceCenter2.getService(ILoginModule.class).isLogin()) {
-            ToastUtil.showToastText("请先登录");
+            ToastUtil.showToast("请先登录");
             ServiceCenter2.getService(ILoginUI.class).startLoginPage(ArkValue.getCurrentActiveActivity());
             listener.onFailed(shareParams, ShareErrorType.RUNTIME_ERROE);
             return;
@@ -286,7 +286,7 @@ public class ShareHelper4 {
                             break;
                     }
                     if (showNotInstallToast) {
-                        ToastUtil.showToastText(String.format(BaseApp.gContext.getResources().getString(2131825810), platformName));
+                        ToastUtil.showToast(String.format(BaseApp.gContext.getResources().getString(2131825810), platformName));
                     }
                 }
                 ArkUtils.send(new IShareEvents.ShareTextEvent(null));
@@ -368,7 +368,7 @@ public class ShareHelper4 {
                     KLog.error("KiwiShareHelper", "need install weibo");
                     listener.onStart(params);
                     listener.onFailed(params, ShareErrorType.UNKNOWN);
-                    ToastUtil.showToastText("请先安装微博");
+                    ToastUtil.showToast("请先安装微博");
                     return;
                 }
                 HYShareHelper.share(activity, params, listener);

@@ -67,7 +67,7 @@ public class ShareReportListener implements KiwiShareListener {
             // keeps its original location and ids.
             ShareReportParam reportParam = this.reportParam.copy();
             reportParam.eventId = "click/share/platformchoose";
-            reportParam.isHasToast = ShareFissionBubbleUtils.hasToast();
+            reportParam.isHasToast = ShareFissionBubbleUtils.getBackgroundStyleFlag();
             // Appends the lowercased platform value, e.g. location "a/b" and type value "WX" give
             // "a/b/wx"; skipped when location is empty or the type is unset.
             if (!StringUtils.isNullOrEmpty(reportParam.location) && shareParams.type != null) {
@@ -94,7 +94,7 @@ public class ShareReportListener implements KiwiShareListener {
                 IHuyaReportModule report = ServiceCenter2.getService(IHuyaReportModule.class);
                 reportParam.traceId = report.getVideoDetailTraceId();
             }
-            reportParam.isHasToast = ShareFissionBubbleUtils.hasToast();
+            reportParam.isHasToast = ShareFissionBubbleUtils.getBackgroundStyleFlag();
             fillReportParam(reportParam, shareParams);
             ShareReportHelper.report(reportParam);
         }

@@ -16,6 +16,7 @@ import com.duowan.ark.ArkUtils;
 import com.duowan.ark.util.KLog;
 import com.duowan.ark.util.ref.RefManager;
 import com.duowan.ark.util.ref.data.RefInfo;
+import com.duowan.base.report.generalinterface.INewReportModule;
 import com.duowan.base.report.tool.IReportToolModule;
 import com.duowan.kiwi.base.login.api.ILoginComponent;
 import com.duowan.kiwi.base.share.api2.KiwiShareType;
@@ -136,7 +137,7 @@ public class ShareUiImpl implements IShareUI {
 
             @Override
             public void onShow(Dialog dialog, View view) {
-                OnShareBoardListenerHelper.dispatchShow(this, dialog, view);
+                OnShareBoardListener2.super.onShow(dialog, view);
             }
 
             @Override
@@ -260,7 +261,7 @@ public class ShareUiImpl implements IShareUI {
         final long presenterUid = liveInfo.getPresenterUid();
         // The share rank is shown only outside FM and mobile rooms and only in portrait. Game
         // rooms are also excluded when AppConstant.getPitaya() is true.
-        boolean showShareRank = !liveInfo.isFMLiveRoom() && !liveInfo.isMobileLiveRoom() && !LiveScreenHelper.isLandscape()
+        boolean showShareRank = !liveInfo.isFMLiveRoom() && !liveInfo.isMobileLiveRoom() && !OrientationUtil.isLandscape()
                 && (!liveInfo.isGameRoom() || !AppConstant.getPitaya());
         KLog.info("ShareUI", "showShareDialog4LiveRoom, presenterUid: %d, showShareRank: %b, isScreenShot: %b, isFromH5: %b",
                 presenterUid, showShareRank, isScreenShot, isFromH5);
@@ -310,7 +311,7 @@ public class ShareUiImpl implements IShareUI {
         OnShareBoardListener2 listener = new OnShareBoardListener2() {
             @Override
             public void onShow(Dialog dialog, View view) {
-                OnShareBoardListenerHelper.dispatchShow(this, dialog, view);
+                OnShareBoardListener2.super.onShow(dialog, view);
             }
 
             @Override
@@ -373,7 +374,7 @@ public class ShareUiImpl implements IShareUI {
         SharePictureListener listener = new SharePictureListener() {
             @Override
             public void onShow(Dialog dialog, View view) {
-                SharePictureListenerHelper.sharePicture(this, dialog, view);
+                SharePictureHelper.sharePicture(this, dialog, view);
             }
 
             @Override
@@ -447,7 +448,7 @@ public class ShareUiImpl implements IShareUI {
 
             @Override
             public void onShow(Dialog dialog, View view) {
-                OnShareBoardListenerHelper.dispatchShow(this, dialog, view);
+                OnShareBoardListener2.super.onShow(dialog, view);
             }
 
             @Override
@@ -619,7 +620,7 @@ public class ShareUiImpl implements IShareUI {
                 // The reference path has the chosen type appended, so each platform is recorded
                 // under its own path.
                 RefInfo refInfo = RefManager.getInstance().getUnBindViewRef("视频播放器/分享按钮/" + type);
-                ServiceCenter2.getService(IReportToolModule.class).getHuyaReportHelper().eventWithRef("click/share/platformchoose", refInfo);
+                ServiceCenter2.getService(INewReportModule.class).eventWithRef("click/share/platformchoose", refInfo);
 
                 shareToPlatform4Video(type, activity, vid, reportParam, shareListener);
                 if (boardListener != null) {
@@ -679,7 +680,7 @@ public class ShareUiImpl implements IShareUI {
             @Override
             public void onPlatformSelected(KiwiShareType type) {
                 RefInfo refInfo = RefManager.getInstance().getUnBindViewRef("分享/" + type);
-                ServiceCenter2.getService(IReportToolModule.class).getHuyaReportHelper().eventWithRef("click/share/platformchoose", refInfo);
+                ServiceCenter2.getService(INewReportModule.class).eventWithRef("click/share/platformchoose", refInfo);
 
                 shareToPlatform4Video(type, activity, momentInfo, reportParam, shareListener);
 
@@ -729,7 +730,7 @@ public class ShareUiImpl implements IShareUI {
 
             @Override
             public void onShow(Dialog dialog, View view) {
-                OnShareBoardListenerHelper.dispatchShow(this, dialog, view);
+                OnShareBoardListener2.super.onShow(dialog, view);
             }
 
             @Override
@@ -780,7 +781,7 @@ public class ShareUiImpl implements IShareUI {
 
             @Override
             public void onShow(Dialog dialog, View view) {
-                OnShareBoardListenerHelper.dispatchShow(this, dialog, view);
+                OnShareBoardListener2.super.onShow(dialog, view);
             }
 
             @Override

@@ -19,6 +19,7 @@ import com.duowan.kiwi.pay.api.IChargeToolModule;
 import com.duowan.kiwi.pay.api.IExchangeModule;
 import com.duowan.kiwi.pay.api.IGlobalRechargePageHolder;
 import com.duowan.kiwi.pay.api.IWXWapQueryStatusDelegate;
+import com.duowan.kiwi.pay.event.RechargeSuccessEvent;
 import com.duowan.kiwi.springboard.api.EventToHide;
 import com.duowan.kiwi.userinfo.base.api.userinfo.api.IUserInfoModule;
 import com.dallevex.mtp.utils.StringUtils;

@@ -54,7 +54,7 @@ public class U3dPushManager implements NSLongLinkApi.PushListener {
                 ListUtils.addAll(this.groups, hashSet, false);
             }
         } catch (Exception e) {
-            UnityLog.error("UnityInfo", "filterSameElement fail : " + e.getMessage());
+            UnityLog2.error("UnityInfo", "filterSameElement fail : " + e.getMessage());
         }
     }
 
@@ -160,12 +160,12 @@ public class U3dPushManager implements NSLongLinkApi.PushListener {
         nsRegisterApi.registerGroup(filteredList, new NSRegisterApi.RegisterPushMsgListener() {
             @Override
             public void onRegisterFailed(NSRegisterApi.RegistResultInfo registResultInfo) {
-                UnityLog.info("UnityInfo", "onRegisterFailed  : " + registResultInfo.getGroupId());
+                UnityLog2.info("UnityInfo", "onRegisterFailed  : " + registResultInfo.getGroupId());
             }
 
             @Override
             public void onRegisterSucceed(NSRegisterApi.RegistResultInfo registResultInfo) {
-                UnityLog.info("UnityInfo", "onRegisterSucceed  : " + registResultInfo.getGroupId());
+                UnityLog2.info("UnityInfo", "onRegisterSucceed  : " + registResultInfo.getGroupId());
             }
         });
         filterSameElement(groups);
@@ -177,12 +177,12 @@ public class U3dPushManager implements NSLongLinkApi.PushListener {
         nsRegisterApi.unRegisterGroup(filteredList, new NSRegisterApi.UnRegisterPushMsgListener() {
             @Override
             public void onUnRegisterFailed(NSRegisterApi.RegistResultInfo registResultInfo) {
-                UnityLog.info("UnityInfo", "onUnRegisterFailed  : " + registResultInfo.getGroupId());
+                UnityLog2.info("UnityInfo", "onUnRegisterFailed  : " + registResultInfo.getGroupId());
             }
 
             @Override
             public void onUnRegisterSucceed(NSRegisterApi.RegistResultInfo registResultInfo) {
-                UnityLog.info("UnityInfo", "onUnRegisterSucceed  : " + registResultInfo.getGroupId());
+                UnityLog2.info("UnityInfo", "onUnRegisterSucceed  : " + registResultInfo.getGroupId());
             }
         });
     }

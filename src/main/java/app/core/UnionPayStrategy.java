@@ -13,6 +13,6 @@ public class UnionPayStrategy extends PayStrategy {
     public void launchPay(Activity activity, String payUrl, boolean needUrlDecode) {
         KLog.info("UnionPayStrategy", "payUrl=%s", payUrl);
         // The URL is decoded only when the caller says it is still encoded.
-        ArkUtils.send(new PayFragment.TextSource(needUrlDecode ? decodeUrl(payUrl) : payUrl));
+        ArkUtils.send(new TextSource(needUrlDecode ? decodeUrl(payUrl) : payUrl));
     }
 }

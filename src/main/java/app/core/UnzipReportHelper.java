@@ -13,8 +13,8 @@ public class UnzipReportHelper {
     public static void reportUnzipSuccess(String bundleName,boolean isSoTbsCore, String version, String unzipPath, String fileMd5, boolean isPatch) {
         try{
             String paths[] = unzipPath.split(File.separator);
-            String pkgName = StringUtils2.getString(paths,paths.length - 3,"");
-            String vid = StringUtils2.getString(paths,paths.length - 2,"");
+            String pkgName = SafeArrays.getString(paths,paths.length - 3,"");
+            String vid = SafeArrays.getString(paths,paths.length - 2,"");
             ServiceCenter2.getService(IMonitorCenter.class).reportUnZipInfo(true, 0L, 0L, bundleName, pkgName, vid, isSoTbsCore,version, fileMd5, isPatch);
         }catch (Exception e) {
             ArkUtils.crashIfDebug("reportUnZipSuc", e.getMessage());

@@ -1,7 +1,9 @@
 package com.noober.background.drawable;
 
+import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.StateListDrawable;
 
 /**
  * Stand-in for BackgroundLibrary's DrawableCreator (com.noober.background, not served by the
@@ -24,6 +26,10 @@ public class DrawableCreator {
         private float cornersRadius = 0f;
         private float[] cornerRadii;
         private Integer solidColor;
+        private Integer enabledSolidColor;
+        private Drawable selectedDrawable;
+        private Drawable unSelectedDrawable;
+        private Integer disabledSolidColor;
         private Integer startColor;
         private Integer endColor;
         private Integer strokeColor;
@@ -61,6 +67,22 @@ public class DrawableCreator {
             return this;
         }
 
+        public Builder setEnabledSolidColor(int enabledSolidColor, int disabledSolidColor) {
+            this.enabledSolidColor = enabledSolidColor;
+            this.disabledSolidColor = disabledSolidColor;
+            return this;
+        }
+
+        public Builder setSelectedDrawable(Drawable selectedDrawable) {
+            this.selectedDrawable = selectedDrawable;
+            return this;
+        }
+
+        public Builder setUnSelectedDrawable(Drawable unSelectedDrawable) {
+            this.unSelectedDrawable = unSelectedDrawable;
+            return this;
+        }
+
         public Builder setGradientColor(int startColor, int endColor) {
             this.startColor = startColor;
             this.endColor = endColor;
@@ -68,6 +90,17 @@ public class DrawableCreator {
         }
 
         public Drawable build() {
+            if (selectedDrawable != null || unSelectedDrawable != null) {
+                // a drawable per selected state instead of a shape
+                StateListDrawable states = new StateListDrawable();
+                if (selectedDrawable != null) {
+                    states.addState(new int[]{android.R.attr.state_selected}, selectedDrawable);
+                }
+                if (unSelectedDrawable != null) {
+                    states.addState(new int[]{-android.R.attr.state_selected}, unSelectedDrawable);
+                }
+                return states;
+            }
             GradientDrawable drawable = new GradientDrawable();
             drawable.setShape(shape.value);
             if (cornersRadius > 0) {
@@ -78,6 +111,10 @@ public class DrawableCreator {
             }
             if (solidColor != null) {
                 drawable.setColor(solidColor);
+            }
+            if (enabledSolidColor != null && disabledSolidColor != null) {
+                drawable.setColor(new ColorStateList(new int[][]{{android.R.attr.state_enabled}, {}},
+                        new int[]{enabledSolidColor, disabledSolidColor}));
             }
             if (startColor != null && endColor != null) {
                 drawable.setColors(new int[]{startColor, endColor});

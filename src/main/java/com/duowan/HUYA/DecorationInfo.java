@@ -23,6 +23,7 @@ public class DecorationInfo extends JceStruct implements Cloneable, Parcelable {
     public int iViewType = 0;
     /** type */
     public int iType = 0;
+    public long lSourceId = 0;
 
     // Prototypes that tell the stream which types to decode.
     public static byte[] cache_vData = null;
@@ -51,6 +52,7 @@ public class DecorationInfo extends JceStruct implements Cloneable, Parcelable {
         _ds.display(this.iAppId, "iAppId");
         _ds.display(this.iViewType, "iViewType");
         _ds.display(this.iType, "iType");
+        _ds.display(this.lSourceId, "lSourceId");
     }
 
     public boolean equals(Object o) {
@@ -64,11 +66,12 @@ public class DecorationInfo extends JceStruct implements Cloneable, Parcelable {
         return JceUtil.equals(this.vData, t.vData)
                 && JceUtil.equals(this.iAppId, t.iAppId)
                 && JceUtil.equals(this.iViewType, t.iViewType)
-                && JceUtil.equals(this.iType, t.iType);
+                && JceUtil.equals(this.iType, t.iType)
+                && JceUtil.equals(this.lSourceId, t.lSourceId);
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.vData), JceUtil.hashCode(this.iAppId), JceUtil.hashCode(this.iViewType), JceUtil.hashCode(this.iType)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.vData), JceUtil.hashCode(this.iAppId), JceUtil.hashCode(this.iViewType), JceUtil.hashCode(this.iType), JceUtil.hashCode(this.lSourceId)});
     }
 
     public void readFrom(JceInputStream _is) {
@@ -79,6 +82,7 @@ public class DecorationInfo extends JceStruct implements Cloneable, Parcelable {
         this.iAppId = _is.read(this.iAppId, 1, false);
         this.iViewType = _is.read(this.iViewType, 2, false);
         this.iType = _is.read(this.iType, 3, false);
+        this.lSourceId = _is.read(this.lSourceId, 4, false);
     }
 
     public void writeTo(JceOutputStream _os) {
@@ -88,6 +92,7 @@ public class DecorationInfo extends JceStruct implements Cloneable, Parcelable {
         _os.write(this.iAppId, 1);
         _os.write(this.iViewType, 2);
         _os.write(this.iType, 3);
+        _os.write(this.lSourceId, 4);
     }
 
     public byte[] getVData() {

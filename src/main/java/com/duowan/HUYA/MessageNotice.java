@@ -52,7 +52,7 @@ public class MessageNotice extends JceStruct implements Cloneable, Parcelable {
     /** sub channel id */
     public long lSid = 0L;
     @Nullable
-    public ArrayList<ResourceTagInfo> vTagInfo = null;
+    public ArrayList<MessageTagInfo> vTagInfo = null;
     public int iTermType = 0;
     public int iShowMode = 0;
 
@@ -66,12 +66,12 @@ public class MessageNotice extends JceStruct implements Cloneable, Parcelable {
     public static MessageContentExpand cache_tContentExpand = null;
     public static ArrayList<DecorationInfo> cache_vBulletSuffix = null;
     public static ArrayList<DecorationInfo> cache_vBulletPrefix = null;
-    public static ArrayList<ResourceTagInfo> cache_vTagInfo = null;
+    public static ArrayList<MessageTagInfo> cache_vTagInfo = null;
 
     public MessageNotice() {
     }
 
-    public MessageNotice(ContentFormat tFormat, SenderInfo tUserInfo, ArrayList<DecorationInfo> vDecorationPrefix, BulletFormat tBulletFormat, ArrayList<DecorationInfo> vDecorationSuffix, SendMessageFormat tSenceFormat, String sContent, long lPid, int iType, int iMessageMode, MessageContentExpand tContentExpand, long lTid, ArrayList<DecorationInfo> vBulletSuffix, ArrayList<DecorationInfo> vBulletPrefix, long lSid, ArrayList<ResourceTagInfo> vTagInfo, int iTermType, int iShowMode) {
+    public MessageNotice(ContentFormat tFormat, SenderInfo tUserInfo, ArrayList<DecorationInfo> vDecorationPrefix, BulletFormat tBulletFormat, ArrayList<DecorationInfo> vDecorationSuffix, SendMessageFormat tSenceFormat, String sContent, long lPid, int iType, int iMessageMode, MessageContentExpand tContentExpand, long lTid, ArrayList<DecorationInfo> vBulletSuffix, ArrayList<DecorationInfo> vBulletPrefix, long lSid, ArrayList<MessageTagInfo> vTagInfo, int iTermType, int iShowMode) {
         this.tFormat = tFormat;
         this.tUserInfo = tUserInfo;
         this.vDecorationPrefix = vDecorationPrefix;
@@ -198,9 +198,9 @@ public class MessageNotice extends JceStruct implements Cloneable, Parcelable {
         this.vBulletPrefix = (ArrayList<DecorationInfo>) _is.read(cache_vBulletPrefix, 13, false);
         this.lSid = _is.read(this.lSid, 14, false);
         if (cache_vTagInfo == null) {
-            cache_vTagInfo = new ArrayList<>(Collections.singletonList(new ResourceTagInfo()));
+            cache_vTagInfo = new ArrayList<>(Collections.singletonList(new MessageTagInfo()));
         }
-        this.vTagInfo = (ArrayList<ResourceTagInfo>) _is.read(cache_vTagInfo, 15, false);
+        this.vTagInfo = (ArrayList<MessageTagInfo>) _is.read(cache_vTagInfo, 15, false);
         this.iTermType = _is.read(this.iTermType, 16, false);
         this.iShowMode = _is.read(this.iShowMode, 17, false);
     }

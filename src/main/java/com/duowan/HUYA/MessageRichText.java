@@ -23,21 +23,24 @@ public class MessageRichText extends JceStruct implements Cloneable, Parcelable 
     @Nullable
     public String sAction = "";
     @Nullable
-    public ArrayList<String> vContent = null;
+    public ArrayList<MessageRichTextItem> vContent = null;
     @Nullable
     public String sImage = "";
     public int iDarkBackgroundColor = 0;
     public int iBrightBackgroundColor = 0;
     public int iDarkBorderColor = 0;
     public int iBrightBorderColor = 0;
+    /** client user-agent filter the message is meant for */
+    @Nullable
+    public String sUAFilter = "";
 
     // Prototypes that tell the stream which types to decode.
-    public static ArrayList<String> cache_vContent = null;
+    public static ArrayList<MessageRichTextItem> cache_vContent = null;
 
     public MessageRichText() {
     }
 
-    public MessageRichText(String sAction, ArrayList<String> vContent, String sImage, int iDarkBackgroundColor, int iBrightBackgroundColor, int iDarkBorderColor, int iBrightBorderColor) {
+    public MessageRichText(String sAction, ArrayList<MessageRichTextItem> vContent, String sImage, int iDarkBackgroundColor, int iBrightBackgroundColor, int iDarkBorderColor, int iBrightBorderColor) {
         this.sAction = sAction;
         this.vContent = vContent;
         this.sImage = sImage;
@@ -64,6 +67,7 @@ public class MessageRichText extends JceStruct implements Cloneable, Parcelable 
         _ds.display(this.iBrightBackgroundColor, "iBrightBackgroundColor");
         _ds.display(this.iDarkBorderColor, "iDarkBorderColor");
         _ds.display(this.iBrightBorderColor, "iBrightBorderColor");
+        _ds.display(this.sUAFilter, "sUAFilter");
     }
 
     public boolean equals(Object o) {
@@ -80,24 +84,26 @@ public class MessageRichText extends JceStruct implements Cloneable, Parcelable 
                 && JceUtil.equals(this.iDarkBackgroundColor, t.iDarkBackgroundColor)
                 && JceUtil.equals(this.iBrightBackgroundColor, t.iBrightBackgroundColor)
                 && JceUtil.equals(this.iDarkBorderColor, t.iDarkBorderColor)
-                && JceUtil.equals(this.iBrightBorderColor, t.iBrightBorderColor);
+                && JceUtil.equals(this.iBrightBorderColor, t.iBrightBorderColor)
+                && JceUtil.equals(this.sUAFilter, t.sUAFilter);
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.sAction), JceUtil.hashCode(this.vContent), JceUtil.hashCode(this.sImage), JceUtil.hashCode(this.iDarkBackgroundColor), JceUtil.hashCode(this.iBrightBackgroundColor), JceUtil.hashCode(this.iDarkBorderColor), JceUtil.hashCode(this.iBrightBorderColor)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.sAction), JceUtil.hashCode(this.vContent), JceUtil.hashCode(this.sImage), JceUtil.hashCode(this.iDarkBackgroundColor), JceUtil.hashCode(this.iBrightBackgroundColor), JceUtil.hashCode(this.iDarkBorderColor), JceUtil.hashCode(this.iBrightBorderColor), JceUtil.hashCode(this.sUAFilter)});
     }
 
     public void readFrom(JceInputStream _is) {
         this.sAction = _is.readString(0, false);
         if (cache_vContent == null) {
-            cache_vContent = new ArrayList<>(Collections.singletonList(""));
+            cache_vContent = new ArrayList<>(Collections.singletonList(new MessageRichTextItem()));
         }
-        this.vContent = (ArrayList<String>) _is.read(cache_vContent, 1, false);
+        this.vContent = (ArrayList<MessageRichTextItem>) _is.read(cache_vContent, 1, false);
         this.sImage = _is.readString(2, false);
         this.iDarkBackgroundColor = _is.read(this.iDarkBackgroundColor, 3, false);
         this.iBrightBackgroundColor = _is.read(this.iBrightBackgroundColor, 4, false);
         this.iDarkBorderColor = _is.read(this.iDarkBorderColor, 5, false);
         this.iBrightBorderColor = _is.read(this.iBrightBorderColor, 6, false);
+        this.sUAFilter = _is.readString(7, false);
     }
 
     public void writeTo(JceOutputStream _os) {
@@ -114,6 +120,9 @@ public class MessageRichText extends JceStruct implements Cloneable, Parcelable 
         _os.write(this.iBrightBackgroundColor, 4);
         _os.write(this.iDarkBorderColor, 5);
         _os.write(this.iBrightBorderColor, 6);
+        if (this.sUAFilter != null) {
+            _os.write(this.sUAFilter, 7);
+        }
     }
 
     public int describeContents() {

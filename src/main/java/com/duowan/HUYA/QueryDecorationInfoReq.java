@@ -9,14 +9,21 @@ import com.duowan.taf.jce.JceOutputStream;
 import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
+import androidx.annotation.Nullable;
+
 import java.util.Arrays;
 
 /**
  * QueryDecorationInfoReq: request struct. Fields go out in tag order, 0 first; null objects are
- * left out. No caller reads or sets a field of it, so it holds none: decoding skips whatever the
- * peer sends.
+ * left out.
  */
 public class QueryDecorationInfoReq extends JceStruct implements Cloneable, Parcelable {
+    @Nullable
+    public UserId tUserId = null;
+    public long lDecorationId = 0;
+
+    // Prototypes that tell the stream which types to decode.
+    public static UserId cache_tUserId;
 
     public QueryDecorationInfoReq() {
     }
@@ -31,6 +38,8 @@ public class QueryDecorationInfoReq extends JceStruct implements Cloneable, Parc
 
     public void display(StringBuilder sb, int level) {
         JceDisplayer _ds = new JceDisplayer(sb, level);
+        _ds.display(this.tUserId, "tUserId");
+        _ds.display(this.lDecorationId, "lDecorationId");
     }
 
     public boolean equals(Object o) {
@@ -40,17 +49,28 @@ public class QueryDecorationInfoReq extends JceStruct implements Cloneable, Parc
         if (o == null || QueryDecorationInfoReq.class != o.getClass()) {
             return false;
         }
-        return true;
+        QueryDecorationInfoReq t = (QueryDecorationInfoReq) o;
+        return JceUtil.equals(this.tUserId, t.tUserId)
+                && JceUtil.equals(this.lDecorationId, t.lDecorationId);
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.tUserId), JceUtil.hashCode(this.lDecorationId)});
     }
 
     public void readFrom(JceInputStream _is) {
+        if (cache_tUserId == null) {
+            cache_tUserId = new UserId();
+        }
+        this.tUserId = (UserId) _is.read(cache_tUserId, 0, false);
+        this.lDecorationId = _is.read(this.lDecorationId, 1, false);
     }
 
     public void writeTo(JceOutputStream _os) {
+        if (this.tUserId != null) {
+            _os.write(this.tUserId, 0);
+        }
+        _os.write(this.lDecorationId, 1);
     }
 
     public int describeContents() {

@@ -40,19 +40,19 @@ public class SendMessageReq extends JceStruct implements Cloneable, Parcelable {
     public int iShowMode = 0;
     public int iMessageMode = 0;
     @Nullable
-    public ArrayList<ResourceTagInfo> vTagInfo = null;
+    public ArrayList<MessageTagInfo> vTagInfo = null;
 
     // Prototypes that tell the stream which types to decode.
     public static BulletFormat cache_tBulletFormat = null;
     public static ContentFormat cache_tFormat = null;
     public static SendMessageFormat cache_tSenceFormat = null;
     public static UserId cache_tUserId = null;
-    public static ArrayList<ResourceTagInfo> cache_vTagInfo = null;
+    public static ArrayList<MessageTagInfo> cache_vTagInfo = null;
 
     public SendMessageReq() {
     }
 
-    public SendMessageReq(BulletFormat tBulletFormat, ContentFormat tFormat, SendMessageFormat tSenceFormat, long lPid, UserId tUserId, long lTid, long lSid, String sContent, int iShowMode, int iMessageMode, ArrayList<ResourceTagInfo> vTagInfo) {
+    public SendMessageReq(BulletFormat tBulletFormat, ContentFormat tFormat, SendMessageFormat tSenceFormat, long lPid, UserId tUserId, long lTid, long lSid, String sContent, int iShowMode, int iMessageMode, ArrayList<MessageTagInfo> vTagInfo) {
         this.tBulletFormat = tBulletFormat;
         this.tFormat = tFormat;
         this.tSenceFormat = tSenceFormat;
@@ -138,9 +138,9 @@ public class SendMessageReq extends JceStruct implements Cloneable, Parcelable {
         this.iShowMode = _is.read(this.iShowMode, 8, false);
         this.iMessageMode = _is.read(this.iMessageMode, 9, false);
         if (cache_vTagInfo == null) {
-            cache_vTagInfo = new ArrayList<>(Collections.singletonList(new ResourceTagInfo()));
+            cache_vTagInfo = new ArrayList<>(Collections.singletonList(new MessageTagInfo()));
         }
-        this.vTagInfo = (ArrayList<ResourceTagInfo>) _is.read(cache_vTagInfo, 10, false);
+        this.vTagInfo = (ArrayList<MessageTagInfo>) _is.read(cache_vTagInfo, 10, false);
     }
 
     public void writeTo(JceOutputStream _os) {

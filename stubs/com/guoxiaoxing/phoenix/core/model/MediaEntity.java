@@ -4,6 +4,8 @@ package com.guoxiaoxing.phoenix.core.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import io.reactivex.subjects.BehaviorSubject;
+
 public class MediaEntity implements Parcelable {
 
     public String localPath = "";
@@ -17,6 +19,11 @@ public class MediaEntity implements Parcelable {
     public int height;
     public long duration;
     public boolean isCompressed;
+    // id of the uploaded video on the server
+    public long vid;
+    // upload state of this file, told by the uploader: the result (true = uploaded) and the progress in percent
+    public final transient BehaviorSubject<Boolean> uploadResultCallback = BehaviorSubject.create();
+    public final transient BehaviorSubject<Integer> uploadProgressCallback = BehaviorSubject.create();
 
     public MediaEntity() {
     }
@@ -33,6 +40,7 @@ public class MediaEntity implements Parcelable {
         height = in.readInt();
         duration = in.readLong();
         isCompressed = in.readInt() != 0;
+        vid = in.readLong();
     }
 
     public static Builder newBuilder() {
@@ -52,6 +60,7 @@ public class MediaEntity implements Parcelable {
         dest.writeInt(height);
         dest.writeLong(duration);
         dest.writeInt(isCompressed ? 1 : 0);
+        dest.writeLong(vid);
     }
 
     @Override

@@ -142,4 +142,8 @@ public class Config {
     public void remove(String key) {
         mSp.edit().remove(key).apply();
     }
+
+    public void clearAllSync() {
+        mSp.edit().clear().commit();
+    }
 }

@@ -135,7 +135,7 @@ public class GetBadgeGiftPresenter implements IGetBadgeGiftPresenter {
                 return true;
             }
             String title = BaseApp.gContext.getString(R.string.live_room_prop_first_get_title);
-            ArrayList<Object> msgArr = new ArrayList<>();
+            ArrayList<CharSequence> msgArr = new ArrayList<>();
             // The icon is drawn as a square of 50dp on both sides.
             int iconSize = DensityUtil3.dpToPx(50F);
             ListUtils.add(msgArr, EasySpanKt.createSpan(view.getContext(), ServiceCenter2.getService(IPropsComponent.class).getPropsModule().getPropIconUri(propId), iconSize, iconSize));
@@ -171,11 +171,11 @@ public class GetBadgeGiftPresenter implements IGetBadgeGiftPresenter {
             // Any type other than 1 uses this dialog; for types other than 0 its title and message
             // are empty.
             final KiwiAlert.Builder tipMessageDialog = new KiwiAlert.Builder(view.getContext());
-            tipMessageDialog.message(getMessage(type));
-            tipMessageDialog.title(getTitle(type));
-            tipMessageDialog.negativeText(R.string.cancel);
-            tipMessageDialog.positiveText(R.string.confirm);
-            tipMessageDialog.listener(new DialogInterface.OnClickListener() {
+            tipMessageDialog.setMessage(getMessage(type));
+            tipMessageDialog.setTitle(getTitle(type));
+            tipMessageDialog.setNegativeButton(R.string.cancel);
+            tipMessageDialog.setPositiveButton(R.string.confirm);
+            tipMessageDialog.setOnClickListener(new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     // Only the positive button sends the prop; other buttons just close the
@@ -188,7 +188,7 @@ public class GetBadgeGiftPresenter implements IGetBadgeGiftPresenter {
                     }
                 }
             });
-            tipMessageDialog.cancelListener(new DialogInterface.OnCancelListener() {
+            tipMessageDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                 @Override
                 public void onCancel(DialogInterface dialog) {
                 }

@@ -86,7 +86,7 @@ class GuildView @JvmOverloads constructor(context: Context, attributeSet: Attrib
             name = "暂无"
         } else if (maxLength > 0) {
             // Only a non-empty name is truncated, so the placeholder is never cut short.
-            name = TextSpanUtils.truncate(guildInfo?.sName, maxLength)
+            name = TextSpanUtils.truncateChars(guildInfo?.sName, maxLength)
         }
 
         // If truncation returns an empty result, the whole view is hidden.
@@ -155,7 +155,7 @@ class GuildView @JvmOverloads constructor(context: Context, attributeSet: Attrib
 
         //公会认证标签
         val GUILT_CERTIFY_LABEL_PORTRAIT_OPTIONS = IImageLoaderStrategy.ImageDisplayConfigBuilder()
-                .setDecodeOptions(ImageDecodeOptions(ImageDecodeOptionsBuilder().setBitmapConfig(Bitmap.Config.RGB_565).setForceStaticImage(true)))
+                .setDecodeOptions(ImageDecodeOptions(ImageDecodeOptionsBuilder<ImageDecodeOptionsBuilder<*>>().setBitmapConfig(Bitmap.Config.RGB_565).setForceStaticImage(true)))
                 .setFadeDuration(300)
                 .build()
     }

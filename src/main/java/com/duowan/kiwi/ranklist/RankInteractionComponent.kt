@@ -16,13 +16,11 @@ class RankInteractionComponent : AbsXService() , IRankInteractionComponent {
 
     private val mRankInteractionUI: IRankInteractionUI = RankInteractionUI()
 
-    override fun getRankInteractionModule(): IRankInteractionModule {
-        return mRankInteractionModule
-    }
+    override val rankInteractionModule: IRankInteractionModule
+        get() = mRankInteractionModule
 
-    override fun getRankInteractionUI(): IRankInteractionUI {
-        return mRankInteractionUI
-    }
+    override val rankInteractionUI: IRankInteractionUI
+        get() = mRankInteractionUI
 
     /**
      * Both parts start on the main thread, module before UI.

@@ -66,9 +66,9 @@ public class ViewComponentProcessor extends AbstractProcessor {
 
     public static final String CREATE_STRATEGY_METHOD_NAME = "createLineItemStrategy";
     public static final ClassName CLASS_VIEW_HOLDER = ClassName.get("com.duowan.ark.ui.widget", "ViewHolder");
-    public static final ClassName CLASS_INTERFACE_LIST_LINE_COMPONENT = ClassName.get("com.duowan.kiwi.listline", "IListLineComponent");
-    public static final ClassName CLASS_INTERFACE_VIEW_COMPONENT_CONTEXT = ClassName.get("com.duowan.kiwi.listline", "IViewComponentContext");
-    public static final ClassName CLASS_INTERFACE_LINE_ITEM = ClassName.get("com.duowan.kiwi.listline", "LineItem");
+    public static final ClassName CLASS_INTERFACE_LIST_LINE_COMPONENT = ClassName.get("com.duowan.kiwi.listframe.component", "IListLineComponent");
+    public static final ClassName CLASS_INTERFACE_VIEW_COMPONENT_CONTEXT = ClassName.get("com.duowan.kiwi.listframe.component", "IViewComponentContext");
+    public static final ClassName CLASS_INTERFACE_LINE_ITEM = ClassName.get("com.duowan.kiwi.listframe.component", "LineItem");
     public static final ClassName CLASS_VIEW_GROUP = ClassName.get("android.view", "ViewGroup");
     public static final ClassName CLASS_VIEW = ClassName.get("android.view", "View");
     public static final ClassName CLASS_LAYOUT_INFLATER = ClassName.get("android.view", "LayoutInflater");
@@ -321,7 +321,7 @@ public class ViewComponentProcessor extends AbstractProcessor {
      * 通过 @CreateListViewHolder 注解解析到对应的方法。
      */
     private void fillLvCreatorName(List<ComponentInfo2> infoList, Set<? extends Element> lvCreatorElements) {
-        Logger4.info(TAG, "fillLvCreatorName");
+        Logger4.printDebug(TAG, "fillLvCreatorName");
         for (Element element : lvCreatorElements) {
             // The annotated method's enclosing element is cast to TypeElement, so the annotation
             // is expected on a method that is a direct member of a class.
@@ -346,9 +346,9 @@ public class ViewComponentProcessor extends AbstractProcessor {
      * 通过 @CreateRecyclerViewHolder 注解解析到对应的方法。
      */
     private void fillRvCreatorName(List<ComponentInfo2> infoList, Set<? extends Element> rvCreatorElements) {
-        Logger4.info(TAG, "fillRvCreatorName");
+        Logger4.printDebug(TAG, "fillRvCreatorName");
         for (Element element : rvCreatorElements) {
-            Logger4.debug(TAG, "element name:" + element.getSimpleName().toString());
+            Logger4.printDebug(TAG, "element name:" + element.getSimpleName().toString());
             TypeElement enclosingElement = (TypeElement) element.getEnclosingElement();
             //判断是否注解了ViewComponent
             if (!infoList.contains(new ComponentInfo2(enclosingElement, -1))) {
@@ -367,7 +367,7 @@ public class ViewComponentProcessor extends AbstractProcessor {
      * 通过 @ComponentViewHolder 注解解析到对应的类。
      */
     private void fillViewHolderName(List<ComponentInfo2> infoList, Set<? extends Element> viewHolderElements) {
-        Logger4.info(TAG, "fillViewHolderName");
+        Logger4.printDebug(TAG, "fillViewHolderName");
         for (Element element : viewHolderElements) {
             // @ComponentViewHolder must sit on a class. It is linked to its enclosing class, so it
             // is expected to be a nested class of the component.
@@ -392,7 +392,7 @@ public class ViewComponentProcessor extends AbstractProcessor {
      * 通过 @ViewComponent 注解解析到对应的类。
      */
     private List<ComponentInfo2> getComponentValues(Set<? extends Element> elements) {
-        Logger4.info(TAG, "getComponentValues");
+        Logger4.printDebug(TAG, "getComponentValues");
         List<ComponentInfo2> valueList = new ArrayList<>();
         for (Element element : elements) {
             if (checkLinkIsClass(element, ViewComponent.class)) {
@@ -405,7 +405,7 @@ public class ViewComponentProcessor extends AbstractProcessor {
                 for (int strategyCode : strategyCodes) {
                     codes.add(strategyCode);
                 }
-                Logger4.info(TAG, "getComponentValues，classElement," + classElement + " value:" + viewComponent.value());
+                Logger4.printDebug(TAG, "getComponentValues，classElement," + classElement + " value:" + viewComponent.value());
                 // value() is stored as the layout id. It is later written into the inflate call
                 // and into the resource id array.
                 valueList.add(new ComponentInfo2(classElement, viewComponent.value(), codes));
@@ -477,7 +477,7 @@ public class ViewComponentProcessor extends AbstractProcessor {
     }
 
     private String brewBuildCode() {
-        Logger4.info(TAG, "brewBuildCode");
+        Logger4.printDebug(TAG, "brewBuildCode");
         // The builders are recreated on every call, but mViewTypeList and index are not.
         preCoding();
         for (ComponentInfo2 componentInfo2 : mComponent) {
@@ -504,7 +504,7 @@ public class ViewComponentProcessor extends AbstractProcessor {
         MethodSpec lvMethodSpec = mViewHolderMethodBuilder.build();
         // The aggregate class extends IViewComponentContext, and every generated method carries
         // @Override, so the method names and signatures here must match that type.
-        return JavaFile.builder(STORE_PACKET_NAME,
+        return JavaFile.builder(STORE_CENTER_NAME_PITAYA,
                 TypeSpec.classBuilder(STORE_CLASS_NAME)
                         .addModifiers(Modifier.PUBLIC)
                         .superclass(CLASS_INTERFACE_VIEW_COMPONENT_CONTEXT)
@@ -622,7 +622,7 @@ public class ViewComponentProcessor extends AbstractProcessor {
 
     @Override
     public boolean process(Set<? extends TypeElement> annotations, RoundEnvironment roundEnv) {
-        Logger4.info(TAG, "process");
+        Logger4.printDebug(TAG, "process");
         //获取此注解下的所有元素
         List<ComponentInfo2> componentInfos = getComponentValues(roundEnv.getElementsAnnotatedWith(ViewComponent.class));
         fillRvCreatorName(componentInfos, roundEnv.getElementsAnnotatedWith(CreateRecyclerViewHolder.class));
@@ -635,10 +635,21 @@ public class ViewComponentProcessor extends AbstractProcessor {
         if (componentInfos.isEmpty()) {
             return true;
         } else {
-            // Only the marker files are written here, one per component code.
+            // The marker files are written here, one per component code, then the aggregate
+            // ComponentContext that IViewComponentContext.getInstance() loads.
             mComponent = componentInfos;
-            Logger4.info(TAG, "prepare done");
+            Logger4.printDebug(TAG, "prepare done");
             createEarchComponentFile();
+            try {
+                Writer writer = processingEnv.getFiler().createSourceFile(STORE_CENTER_NAME_PITAYA + '.' + STORE_CLASS_NAME).openWriter();
+                try {
+                    writer.write(brewBuildCode());
+                } finally {
+                    writer.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             return true;
         }
     }

@@ -5,4 +5,5 @@ import android.graphics.Bitmap
 
 class Resource {
     var bitmap: Bitmap? = null
+    var tag: String = ""
 }

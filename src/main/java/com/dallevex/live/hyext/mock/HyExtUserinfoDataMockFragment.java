@@ -30,8 +30,8 @@ public class HyExtUserinfoDataMockFragment extends HyExtDebugBaseDataMockFragmen
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         mEditData = getView().findViewById(R.id.extUserinfoCache);
-        String nickName = ChannelInfoCache.userNick.get();
-        String avatar = ChannelInfoCache.userAvatarUrl.get();
+        String nickName = ChannelInfoCache.nickName.get();
+        String avatar = ChannelInfoCache.avatarUrl.get();
         ExtUserInfoData extUserInfoData = new ExtUserInfoData();
         extUserInfoData.userNick = nickName;
         extUserInfoData.userAvatarUrl = avatar;

@@ -16,7 +16,7 @@ import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
 import com.dallevex.component.login.api.LoginApi;
-import com.dallevex.hybrid.react.utils.ReactConvertHelper;
+import app.core.ReactConvertHelper2;
 import com.dallevex.live.hyext.common.base.BaseHyExtModule;
 import com.dallevex.mtp.hyns.NS;
 import com.dallevex.mtp.hyns.api.NSRegisterApi;
@@ -86,8 +86,8 @@ public class HYExtLiveEvent extends BaseHyExtModule implements IPushWatcher {
         if (liveEventMessage.body != null) {
             WritableMap writableMap = Arguments.createMap();
 
-            WritableMap headerMap = ReactConvertHelper.objectToWritableMap(liveEventMessage.header);
-            WritableMap bodyMap = ReactConvertHelper.objectToWritableMap(liveEventMessage.body);
+            WritableMap headerMap = ReactConvertHelper2.toWritableMap(liveEventMessage.header);
+            WritableMap bodyMap = ReactConvertHelper2.toWritableMap(liveEventMessage.body);
 
             writableMap.putMap("header", headerMap);
             writableMap.putMap("body", bodyMap);

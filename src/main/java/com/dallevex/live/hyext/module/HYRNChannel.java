@@ -37,8 +37,8 @@ public final class HYRNChannel extends ReactContextBaseJavaModule {
         writableMap.putString("presenterName", ChannelInfoCache.nickName.get());
         writableMap.putString("currentNickName", ChannelInfoCache.nickName.get());
         writableMap.putDouble("currentUid", LoginApi.getUid());
-        writableMap.putString("currentLogoUrl", ChannelInfoCache.logoUrl.get());
-        writableMap.putString("presenterLogoUrl", ChannelInfoCache.logoUrl.get());
+        writableMap.putString("currentLogoUrl", ChannelInfoCache.avatarUrl.get());
+        writableMap.putString("presenterLogoUrl", ChannelInfoCache.avatarUrl.get());
         writableMap.putInt("durationAfterJoinSuccess", 0);
         writableMap.putString("gameId", String.valueOf(liveConfigManager.getLiveId()));
         writableMap.putInt("isLiving",liveConfigManager.isStreaming()?1:0);

@@ -33,7 +33,7 @@ public class NobleInfo extends JsStruct {
             data.isNoble = false;
         } else {
             // isNoble follows the level check, not just the presence of cached info.
-            data.isNoble = NobleResources.isNobleLevel(info.iNobleLevel);
+            data.isNoble = NobleResources.isNoble(info.iNobleLevel);
             data.uid = info.lUid;
             data.validDate = info.lValidDate;
             data.nobleName = info.sNobleName;

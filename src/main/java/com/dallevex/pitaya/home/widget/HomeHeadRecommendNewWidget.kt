@@ -30,6 +30,7 @@ import com.dallevex.pitaya.accompany.util.MasterStatistic
 import com.dallevex.pitaya.home.main.recommend.domain.model.RecommendModelD
 import com.dallevex.pitaya.home.main.recommend.statistic.RecommendStatistic
 import com.dallevex.pitaya.home.main.recommend.view.viewBinder.HomePagerRecommendNewBannerAdapter
+import com.dallevex.live.utils.recyclerview.GridSpacingItemDecoration
 import com.zhpan.bannerview.BannerViewPager
 import me.drakeet.multitype.MultiTypeAdapter
 
@@ -247,7 +248,7 @@ class HomeHeadRecommendNewWidget @JvmOverloads constructor(context: Context,
                 adapter.register(HomeRecommendOperationItem::class.java,
                     HomeFunctionAreaItemSpecialViewBinderForRecommend(this::onSkillItemSelected))
                 val spacing = BaseApp.gContext.resources.getDimensionPixelOffset(
-                    commonui.R.dimen.commonui_space_12)
+                    R.dimen.commonui_space_12)
                 decoration = GridSpacingItemDecoration(3, spacing, false)
                 manager = GridLayoutManager(context, 3)
             } else {

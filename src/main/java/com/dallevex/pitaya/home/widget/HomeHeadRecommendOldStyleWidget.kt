@@ -94,7 +94,7 @@ class HomeHeadRecommendOldStyleWidget @JvmOverloads constructor(
                     // Navigates with the item's action string before the click is recorded.
                     KRouterCore.builderFromString(action)
                         .navigate(context)
-                    RecommendStatistic.clickBanner(trace)
+                    RecommendStatistic.clickRcmdBanner(trace)
                 }
             }
             // Applies every setting above; it is called only after all of them are set.

@@ -6,9 +6,11 @@ import android.view.View
 import app.core.ImMessageQuery
 import app.core.KRouterCore
 import app.core.MsgSessionViewBase
+import app.core.ServiceCenter2
 import com.duowan.HUYA.MsgHistoryRsp
 import com.duowan.ark.ui.widget.ViewHolder
 import com.duowan.ark.util.KLog
+import com.duowan.kiwi.im.api.IImComponent
 import com.duowan.kiwi.im.api.IImExternalModule
 import com.duowan.kiwi.im.api.IImModel
 import com.dallevex.oak.componentkit.service.AbsXService
@@ -24,11 +26,11 @@ class ImPitayaModule : AbsXService(), IImPitayaModule, IImExternalModule {
     }
 
     /**
-     * Returning 0 means this module supplies no item layout id.
+     * The conversation row's layout and holder come from the IM component's UI module.
      */
     override fun getConversationItemLayoutId(): Int {
         KLog.info(TAG, "getConversationItemLayoutId")
-        return 0
+        return ServiceCenter2.getService(IImComponent::class.java).uiModule.conversationItemLayoutId
     }
 
     override fun getConversationHeaderLayoutId(): Int {
@@ -36,18 +38,13 @@ class ImPitayaModule : AbsXService(), IImPitayaModule, IImExternalModule {
         return 0
     }
 
-    /**
-     * Always throws a NullPointerException; callers must not reach this holder factory through
-     * this module.
-     */
     override fun createIMConversionHolder(convertView: View?): ViewHolder {
         KLog.info(TAG, "createIMConversionHolder")
-        // null!! throws instead of returning a holder.
-        return null!!
+        return ServiceCenter2.getService(IImComponent::class.java).uiModule.createIMConversionHolder(convertView)
     }
 
     /**
-     * Like createIMConversionHolder, this always throws rather than returning a holder.
+     * Deprecated and called nowhere; there is no header holder to hand on to, so this always throws.
      */
     override fun createConversationHeaderHolder(convertView: View?): ViewHolder {
         KLog.info(TAG, "createConversationHeaderHolder")
@@ -82,16 +79,16 @@ class ImPitayaModule : AbsXService(), IImPitayaModule, IImExternalModule {
     }
 
     /**
-     * Both action bar factories always throw a NullPointerException when called.
+     * Both action bar factories hand over to the IM component's UI module.
      */
     override fun createImActionBar2(parent: View?): MsgSessionViewBase {
         KLog.info(TAG, "createImActionBar2")
-        return null!!
+        return ServiceCenter2.getService(IImComponent::class.java).uiModule.createImActionBar2(parent)
     }
 
     override fun createImActionBar(parent: Activity?): MsgSessionViewBase {
         KLog.info(TAG, "createImActionBar")
-        return null!!
+        return ServiceCenter2.getService(IImComponent::class.java).uiModule.createImActionBar(parent)
     }
 
     override fun configStatusBar(activity: Activity?) {

@@ -209,7 +209,7 @@ public class AccompanySkillComponent extends BaseListLineComponent<AccompanySkil
                 e.printStackTrace();
             }
             // The whole property object is sent as one JSON string under "prop".
-            ServiceCenter2.getService(IReportModule.class).eventDelegate("click/profile/peiwan/skill").put("prop", prop.toString()).report();
+            ServiceCenter2.getService(IReportModule.class).eventDelegate("click/profile/peiwan/skill").put("prop", prop.toString()).send();
         }
                 
     }

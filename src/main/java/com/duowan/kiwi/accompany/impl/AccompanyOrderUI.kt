@@ -74,7 +74,7 @@ class AccompanyOrderUI : IAccompanyOrderUI {
             // assumes the registry maps this key to FilterViewHolder.
             val vh = ListLineContext.createRecycleViewHolder(
                 this,
-               ComponentTypeKeys.keyOf(MasterFilterComponent::class.java)
+               ComponentTypeKeys.getViewTypeFromClass(MasterFilterComponent::class.java)
             ) as MasterFilterComponent.FilterViewHolder
             val entranceView = vh.itemView
             addView(entranceView)

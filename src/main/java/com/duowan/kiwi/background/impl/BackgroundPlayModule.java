@@ -147,10 +147,10 @@ public class BackgroundPlayModule extends AbsXService implements IBackgroundPlay
 
     @Subscribe(threadMode = ThreadMode.PostThread)
     public void onAppGround(BaseApp.ForegroundEvent event) {
-        KLog.info(TAG, "onAppGround mIsForeGround = " + event.mIsForeGround);
+        KLog.info(TAG, "onAppGround mIsForeGround = " + event.foreground);
         // On return to foreground the notification is dropped; playback stops only if still
         // background-playing and not in floating mode.
-        if (event.mIsForeGround) {
+        if (event.foreground) {
             mBackgroundPlayNotifier.cancel();
             if (isBackgroundPlaying() && !ServiceCenter2.getService(IFloatingPermissionVideo.class).inFloating()) {
                 BackgroundPlayController.INSTANCE.stopIfLeavingApp();
@@ -159,7 +159,7 @@ public class BackgroundPlayModule extends AbsXService implements IBackgroundPlay
             getConfig().showBackgroundPlayDialog();
         }
         // Listeners always hear the new state, with true meaning background, for both directions.
-        notifyAppBackground(!event.mIsForeGround);
+        notifyAppBackground(!event.foreground);
     }
 
     @Subscribe(threadMode = ThreadMode.PostThread)

@@ -276,7 +276,7 @@ public class SuperFansDialogFragment extends BadgeNoDimAmountDialogFragment {
     private void initViewData() {
         if (mDialogType == 1) {
             //头像
-            AvatarLoader.displayAvatar(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterAvatar(), mIv, IViewBind.DisplayOptions.AVATAR);
+            AvatarLoader.displayImage(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterAvatar(), mIv, IViewBind.DisplayOptions.placeholderDisplayConfig);
             if (mSuperFansConfig != null) {
                 mTvText1.setText(BaseApp.gContext.getString(R.string.super_fans_dialog_text, mSuperFansConfig.iSFDayScoreTimes));
                 mTvText2.setText(BaseApp.gContext.getString(R.string.super_fans_diss_dialog_text, mSuperFansConfig.iSFDayQuotaTimes));

@@ -356,8 +356,8 @@ public class SuperFansFragment extends BasePortraitPanel implements ISuperFansVi
                     }
                 }
             });
-            if (LandscapeChecker.getInstance().shouldPadRight()) {
-                rootView.setPadding(0, 0, LandscapeChecker.rightPadding, 0);
+            if (LandscapeChecker.getInstance().hasBands()) {
+                rootView.setPadding(0, 0, LandscapeChecker.notchWidth, 0);
             }
         } else {
             LiveRoomType type

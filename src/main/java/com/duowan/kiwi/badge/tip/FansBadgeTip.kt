@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import app.core.ServiceCenter
+import app.core.ServiceCenter2
 import com.duowan.HUYA.BadgeInfo
 import com.duowan.ark.ArkUtils
 import com.duowan.ark.app.BaseApp
@@ -95,7 +95,7 @@ class FansBadgeTip : BadgeNoDimAmountDialogFragment() {
         }
         // The nickname comes from the current live room, not from the badge, and is set even when
         // no badge was passed.
-        val presenterNick = ServiceCenter
+        val presenterNick = ServiceCenter2
             .getService(ILiveInfoModule::class.java)
             .getLiveInfo()
             .presenterName

@@ -129,7 +129,7 @@ class FansBadgeTipsNewToast : BadgeNoDimAmountDialogFragment() {
         // dismissSafely tolerates.
         ThreadUtils.runOnMainThread(Runnable {
             dismissSafely()
-        }, duration)
+        }, duration.toLong())
 
     }
 

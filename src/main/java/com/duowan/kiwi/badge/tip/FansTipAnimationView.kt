@@ -72,9 +72,9 @@ class FansTipAnimationView @JvmOverloads constructor(context: Context, attrs: At
      * always comes from the current user's portrait, not from badgeInfo.
      */
     fun setViews(badgeInfo: BadgeInfo) {
-        ImageLoader.getInstance().displayImage(badgeInfo.sPresenterLogo, mPresenterAvatar, ImageConfigConstants.DisplayConfigs.LIVE_CARD_CONFIG)
+        ImageLoader.getInstance().displayImage(badgeInfo.sPresenterLogo, mPresenterAvatar, ImageConfigConstants.DisplayConfigs.liveCardConfig)
         val portraitUrl = ServiceCenter2.getService(IUserInfoModule::class.java).userBaseInfo.portraitUrl
-        ImageLoader.getInstance().displayImage(portraitUrl, mUserAvatar, ImageConfigConstants.DisplayConfigs.LIVE_CARD_CONFIG)
+        ImageLoader.getInstance().displayImage(portraitUrl, mUserAvatar, ImageConfigConstants.DisplayConfigs.liveCardConfig)
         mLabelView.setViews(badgeInfo)
         startAnimation()
     }

@@ -43,8 +43,8 @@ class BeautyIdCardView @JvmOverloads constructor(
 
     fun setData(width: Int, height: Int, textSize: Int, info: UserBeautyIdDeco?) {
         // Logs the size converted to dp so it can be compared with layout values.
-        KLog.info("BeautyIdCardView", "setData width: ${DensityUtil.px2dip(BaseApp.gContext,width)}dp, " +
-                "height: ${DensityUtil.px2dip(BaseApp.gContext,height)}dp, " +
+        KLog.info("BeautyIdCardView", "setData width: ${DensityUtil.px2dip(BaseApp.gContext,width.toFloat())}dp, " +
+                "height: ${DensityUtil.px2dip(BaseApp.gContext,height.toFloat())}dp, " +
                 "textSize: ${textSize}sp, info = $info")
         // A null info leaves whatever the card showed before unchanged, including its size.
         if (info == null) {

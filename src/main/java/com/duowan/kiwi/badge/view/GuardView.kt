@@ -10,7 +10,7 @@ import com.duowan.biz.util.image.ImageLoader
 import com.duowan.kiwi.kotlinext.so
 import com.facebook.common.util.UriUtil
 import com.dallevex.mtp.utils.FP
-import app.core.AvatarLoader
+import app.core.DecorationUtil
 import app.core.ImageConfigConstants
 
 open class GuardView @JvmOverloads constructor(
@@ -38,8 +38,8 @@ open class GuardView @JvmOverloads constructor(
             setVisibility(GONE)
         }
         // An empty or null icon falls back to the default guard drawable resource.
-        val url = FP.empty(data?.sIcon).so<Boolean, String>(UriUtil.getUriForResourceId(R.drawable.guard_icon_default).toString())
-            ?: AvatarLoader.getIconRightUrl(data?.sIcon)
+        val url = FP.empty(data?.sIcon).so<String>(UriUtil.getUriForResourceId(R.drawable.guard_icon_default).toString())
+            ?: DecorationUtil.getIconRightUrl(data?.sIcon)
         ImageLoader.getInstance().displayImage(url, "", mIcon, ImageConfigConstants.DisplayConfigs.forcedStaticConfig, null, true)
         // A null GuardInfo counts as level 0, which hides the number view.
         mNumber.level(data?.iGuardLevel ?: 0)

@@ -17,7 +17,7 @@ abstract class BadgeWupFunction<Req : JceStruct, Rsp : JceStruct>(req: Req) : Ki
         return "wupui"
     }
 
-    class GetFansSign(req: GetFansSignReq) : BadgeWupFunction<GetFansSignReq, GetFansSignRsp>(req) {
+    open class GetFansSign(req: GetFansSignReq) : BadgeWupFunction<GetFansSignReq, GetFansSignRsp>(req) {
         override fun getRspProxy(): GetFansSignRsp? {
             // A fresh empty response object is returned on each call, so no decoded data is shared
             // between requests.
@@ -29,7 +29,7 @@ abstract class BadgeWupFunction<Req : JceStruct, Rsp : JceStruct>(req: Req) : Ki
         }
     }
 
-    class GetCustomBadgeBaseInfo(req: GetCustomBadgeBaseInfoReq) : BadgeWupFunction<GetCustomBadgeBaseInfoReq, GetCustomBadgeBaseInfoRsp>(req) {
+    open class GetCustomBadgeBaseInfo(req: GetCustomBadgeBaseInfoReq) : BadgeWupFunction<GetCustomBadgeBaseInfoReq, GetCustomBadgeBaseInfoRsp>(req) {
         override fun getRspProxy(): GetCustomBadgeBaseInfoRsp? {
             return GetCustomBadgeBaseInfoRsp()
         }

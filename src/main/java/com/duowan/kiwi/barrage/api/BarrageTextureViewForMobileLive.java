@@ -10,7 +10,7 @@ import com.duowan.kiwi.barrage.BarrageTextureView;
 import com.duowan.kiwi.barrage.render.IBarrageRender;
 import com.duowan.kiwi.barrage.render.IRenderConfig;
 
-import core.SpeedChangedEvent;
+import app.core.SpeedChangedEvent;
 import app.core.BarrageConfig;
 import app.core.BarrageItem;
 import app.core.AlphaChangedEvent;
@@ -18,8 +18,8 @@ import app.core.FloatHolder;
 import app.core.Flag;
 import app.core.IntValueHolder;
 import app.core.SwitchFlag;
-import core.ModelChangedEvent;
-import core.RotateConfigChangedEvent;
+import app.core.ModelChangedEvent;
+import app.core.RotateConfigChangedEvent;
 import app.core.FontSizeChangedEvent;
 
 public class BarrageTextureViewForMobileLive extends BarrageTextureView {
@@ -80,7 +80,7 @@ public class BarrageTextureViewForMobileLive extends BarrageTextureView {
     @Override
     public int getInitSize() {
         //手游 2
-        return BarrageConfig.getSize(2);
+        return (int) BarrageConfig.sizeFor(2);
     }
 
     @Override

@@ -113,18 +113,17 @@ import app.core.BarrageReportHelper;
 import app.core.BarrageSendLimiter;
 import app.core.ArgbColors;
 import app.core.ArrayUtils2;
-import core.BarrageStatReporter;
+import app.core.BarrageStatReporter;
 import app.core.ColorChangedEvent;
-import core.ColorConverter;
 import app.core.CountedList;
 import app.core.DanmakuInfo;
 import app.core.DecoratedRoomInfo;
-import core.DecorationManager;
+import app.core.DecorationManager;
 import app.core.DecorationState;
 import app.core.DecorationUtil;
 import app.core.FlagHolder;
 import app.core.IntCounter;
-import core.InviteCodeEvent;
+import app.core.InviteCodeEvent;
 import app.core.KeywordsFilter;
 import app.core.LimitTextHelper;
 import app.core.LoginResult;
@@ -133,7 +132,7 @@ import app.core.ListUtils;
 import app.core.SendMsgEvent;
 import app.core.ServiceCenter2;
 import app.core.ThemeUtils;
-import core.TimeHelper;
+import app.core.TimeHelper;
 import app.core.BindingHelper;
 
 @Service
@@ -182,8 +181,8 @@ public class PubTextModule extends AbsXService implements IPushWatcher, IPubText
     public long mGetRctMessagePresenterId = 0;
     public long mLastPresenterId = 0;
     public CheatWordsConfig mTipsList;
-    public DependencyProperty<Integer> mOwnMsgBulletColor = new DependencyProperty<>(ColorConverter.toOpaqueColor(0XFF777777));
-    public DependencyProperty<Integer> mOwnMsgBarrageColor = new DependencyProperty<>(ColorConverter.toOpaqueColor(0XFF777777));
+    public DependencyProperty<Integer> mOwnMsgBulletColor = new DependencyProperty<>(ArgbColors.toOpaqueWithDefault(0XFF777777));
+    public DependencyProperty<Integer> mOwnMsgBarrageColor = new DependencyProperty<>(ArgbColors.toOpaqueWithDefault(0XFF777777));
 
     public DependencyProperty<Boolean> sRepeatBarrageEnabled = new DependencyProperty<>(true);
     public static DependencyProperty<Long> sLastRepeatTime = new DependencyProperty<>(0L);
@@ -362,11 +361,11 @@ public class PubTextModule extends AbsXService implements IPushWatcher, IPubText
             // Newlines become spaces, so the barrage stays on one line. The send is recorded only
             // when it is not limited.
             pSendMessage(text.replace('\n', ' '), rgb, oBColor, oBId, iSceneType, textSpeed, type, listener);
-            mLimitTextHelper.recordSend();
+            mLimitTextHelper.recordHit();
             return new IPubTextModule.SendResult(0);
         } else {
             // Code 1 reports the limiter's delay and whether sending is blocked outright.
-            return new IPubTextModule.SendResult(1, mLimitTextHelper.getDelay(), mLimitTextHelper.isBlocked());
+            return new IPubTextModule.SendResult(1, mLimitTextHelper.getRemainingSeconds(), mLimitTextHelper.isLimited());
         }
     }
 
@@ -408,8 +407,8 @@ public class PubTextModule extends AbsXService implements IPushWatcher, IPubText
     }
 
     private void doSendMessage(String text, int rgb, int oBColor, long oBId, int iSceneType, int textSpeed, boolean hasDecoration, IPubTextModule.SendMsgFromType from, ISendMessageListener listener) {
-        int opaqueBulletRgb = ColorConverter.toRgbColor(oBColor);
-        int opaqueRgb = ColorConverter.toRgbColor(rgb);
+        int opaqueBulletRgb = ArgbColors.toRgbWithDefaultCleared(oBColor);
+        int opaqueRgb = ArgbColors.toRgbWithDefaultCleared(rgb);
 
         // A positive format id must be authorised by the server before the message is sent. Id 0
         // or below sends straight away.
@@ -553,7 +552,7 @@ public class PubTextModule extends AbsXService implements IPushWatcher, IPubText
                         // Only the default sentinel colour 0xFF777777 is replaced by the server's
                         // bullet colour. An explicitly chosen colour is kept.
                         if (realOBColor == 0xFF777777) {
-                            realOBColor = ColorConverter.toOpaqueColor(notice.tBulletFormat.iFontColor);
+                            realOBColor = ArgbColors.toOpaqueWithDefault(notice.tBulletFormat.iFontColor);
                             ArkUtils.send(new ColorChangedEvent(realOBColor));
                             DecorationManager.getInstance().setOwnBulletColor(realOBColor);
                         }
@@ -577,7 +576,7 @@ public class PubTextModule extends AbsXService implements IPushWatcher, IPubText
                         }
                         // -1 means the server gave no colour, so the local one is kept.
                         if (color != -1) {
-                            realRGB = ColorConverter.toOpaqueColor(color);
+                            realRGB = ArgbColors.toOpaqueWithDefault(color);
                         }
                         int fontColor;
                         if (ThemeUtils.isDarkMode()) {
@@ -732,7 +731,7 @@ public class PubTextModule extends AbsXService implements IPushWatcher, IPubText
         // 弹幕模式
         danmuInfo.vipLevel = chatDanmuInfo.iMessageMode;
         if (danmuInfo.vipLevel == 1) {
-            danmuInfo.mShowNickname = true;
+            danmuInfo.showNickname = true;
             updateNobleBarrageAvatar(danmuInfo, chatDanmuInfo);
         }
 
@@ -769,12 +768,12 @@ public class PubTextModule extends AbsXService implements IPushWatcher, IPubText
                     if (!FP.empty(messageTarget.tFormat.tBulletFormat.tAvatarBase.sAvatar)) {
                         danmuInfo.avatar = messageTarget.tFormat.tBulletFormat.tAvatarBase.sAvatar;
                     }
-                    danmuInfo.mShowNickname = true;
+                    danmuInfo.showNickname = true;
                 } else {
-                    danmuInfo.mShowNickname = false;
+                    danmuInfo.showNickname = false;
                 }
             } else {
-                danmuInfo.mShowNickname = false;
+                danmuInfo.showNickname = false;
             }
         } else if (chatDanmuInfo.tBulletFormat != null) {
             danmuInfo.bulletBorderGroundFormat = chatDanmuInfo.tBulletFormat.tBorderGroundFormat;
@@ -843,7 +842,7 @@ public class PubTextModule extends AbsXService implements IPushWatcher, IPubText
             // Colours are made opaque. A first entry of -1 means no colour cycle and leaves the
             // info unchanged.
             for (int i = 0; i < size; i++) {
-                ArrayUtils2.setInt(gradientColors, i, ColorConverter.toOpaqueColor(ListUtils.get(vGraduatedColor, i, 0)));
+                ArrayUtils2.setInt(gradientColors, i, ArgbColors.toOpaqueWithDefault(ListUtils.get(vGraduatedColor, i, 0)));
             }
             danmuInfo.gradientColors = gradientColors;
 
@@ -862,7 +861,7 @@ public class PubTextModule extends AbsXService implements IPushWatcher, IPubText
             int size = colors.size();
             int[] colorCycle = new int[size];
             for (int i = 0; i < size; i++) {
-                ArrayUtils2.setInt(colorCycle, i, ColorConverter.toOpaqueColor(ListUtils.get(colors, i, 0)));
+                ArrayUtils2.setInt(colorCycle, i, ArgbColors.toOpaqueWithDefault(ListUtils.get(colors, i, 0)));
             }
             danmuInfo.colorCycle = colorCycle;
 
@@ -877,7 +876,7 @@ public class PubTextModule extends AbsXService implements IPushWatcher, IPubText
 
     private void updateNobleBarrageAvatar(DanmakuInfo danmuInfo, MessageNotice notice) {
         if (notice.tBulletFormat != null) {
-            danmuInfo.mShowNickname = notice.tBulletFormat.iAvatarFlag == 1;
+            danmuInfo.showNickname = notice.tBulletFormat.iAvatarFlag == 1;
         }
 
         long avatarFrameId = DecorationUtil.getAvatarDecoId(notice.vDecorationPrefix, 0);
@@ -1165,7 +1164,7 @@ public class PubTextModule extends AbsXService implements IPushWatcher, IPubText
 
             int oBColor = 0xFF777777;
             if (notice.tBulletFormat != null) {
-                oBColor = ColorConverter.toOpaqueColor(notice.tBulletFormat.iFontColor);
+                oBColor = ArgbColors.toOpaqueWithDefault(notice.tBulletFormat.iFontColor);
             }
 
             int rgb = 0xFF777777;
@@ -1180,9 +1179,9 @@ public class PubTextModule extends AbsXService implements IPushWatcher, IPubText
                 }
 
                 if (isDarkTheme) {
-                    rgb = ColorConverter.toOpaqueColor(notice.tFormat.iDarkFontColor);
+                    rgb = ArgbColors.toOpaqueWithDefault(notice.tFormat.iDarkFontColor);
                 } else {
-                    rgb = ColorConverter.toOpaqueColor(notice.tFormat.iFontColor);
+                    rgb = ArgbColors.toOpaqueWithDefault(notice.tFormat.iFontColor);
                 }
             }
 
@@ -1612,7 +1611,7 @@ public class PubTextModule extends AbsXService implements IPushWatcher, IPubText
         ILiveTicket info = event.liveInfo;
         int[] limits = mLimitData.getSendLimit(info);
         // Limits are read as three values, with 0 for any missing value.
-        mLimitTextHelper.updateLimit(ArrayUtils2.getInt(limits, 0, 0), ArrayUtils2.getInt(limits, 1, 0), ArrayUtils2.getInt(limits, 2, 0));
+        mLimitTextHelper.configure(ArrayUtils2.getInt(limits, 0, 0), ArrayUtils2.getInt(limits, 1, 0), ArrayUtils2.getInt(limits, 2, 0));
         if (ArkValue.debuggable())
             KLog.debug(TAG, "refill specific filter list");
         KeywordsFilter.updateKeyWordsSpec(info.getPresenterUid());
@@ -1634,7 +1633,7 @@ public class PubTextModule extends AbsXService implements IPushWatcher, IPubText
         req.tId = WupHelper.getUserId();
         //查询用户弹幕尺寸模板
         KiwiWupFunctionExtendKt.sendRequest("wupui", "getUserMessagerSizeTemplateList", req, new GetUserMessageSizeTemplateListRsp())
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rsp -> {
                     setBarrageScaleMap(rsp);
                 }, throwable -> {

@@ -894,6 +894,11 @@ public class PitayaMomentModule extends AbsXService implements IMomentModule {
     }
 
     @Override
+    public void postComment(long momId, long uid, String content, long parentId, long commId, long presenterUid, String replyToNickName, ReportInfoData info, DataCallback<PostCommentRsp> callback) {
+        postComment(momId, uid, content, parentId, commId, presenterUid, replyToNickName, callback);
+    }
+
+    @Override
     public void postComment(long momId, final long uid, String content, long parentId, long commId, final long presenterUid, final String replyToNickName, @Nullable final DataCallback<PostCommentRsp> callback) {
         MomentRepository.INSTANCE.postComment(momId, uid, content, parentId, commId).subscribe(new Consumer<PostCommentRsp>() {
             private void fillCommentInfo(PostCommentRsp rsp, String sReplyToNickName) {
@@ -943,7 +948,7 @@ public class PitayaMomentModule extends AbsXService implements IMomentModule {
             if (wupError.mResponse instanceof PostCommentRsp) {
                 callback.onErrorInner(wupError.mCode, ((PostCommentRsp) wupError.mResponse).sMsg, false);
             } else {
-                callback.onErrorInner(wupError.mCode, wupError.mMsg, false);
+                callback.onErrorInner(wupError.mCode, wupError.getMessage(), false);
             }
         });
     }

@@ -150,7 +150,7 @@ public abstract class IMBaseRelationListFragment extends PullListFragmentV4<Reg>
         if (TextUtils.isEmpty(obj.avatar)) {
             viewHolder.mImage.setImageResource(2131232041);
         } else {
-            ImageLoader.getInstance().displayImage(obj.avatar, viewHolder.mImage, ImageConfigConstants.DisplayConfigs.SMALL_CACHE);
+            ImageLoader.getInstance().displayImage(obj.avatar, viewHolder.mImage, ImageConfigConstants.DisplayConfigs.smallCacheConfig);
         }
 
         // The divider is hidden only on the last row, e.g. with 5 rows, position 4 has no line.

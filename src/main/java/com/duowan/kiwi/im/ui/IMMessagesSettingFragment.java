@@ -46,7 +46,6 @@ import com.dallevex.mtp.data.exception.DataException;
 import com.draviria.krouter.annotation.RouterPath;
 
 import app.core.DialogFactory;
-import app.core.Disposable;
 import app.core.ImageBindUtil;
 import app.core.ImageConfigConstants;
 import app.core.MapUtils;
@@ -56,6 +55,7 @@ import app.core.ListUtils;
 import app.core.ServiceCenter2;
 
 import de.greenrobot.event.Subscribe;
+import io.reactivex.disposables.Disposable;
 import de.greenrobot.event.ThreadMode;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -145,7 +145,7 @@ public class IMMessagesSettingFragment extends IMBaseFragment {
                 String sessionId = String.valueOf(mMsgSession.getMsgSessionId());
                 // The action code is 1 to pin and 2 to unpin, not 0 and 1. The session id is sent
                 // as a decimal string.
-                request = PitayaImMsgRepository.setAcMsgTopUser(isChecked ? 1 : 2, sessionId)
+                request = PitayaImMsgRepository.INSTANCE.setAcMsgTopUser(isChecked ? 1 : 2, sessionId)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe((response, e) -> {
                             if (e != null) {
@@ -333,7 +333,7 @@ public class IMMessagesSettingFragment extends IMBaseFragment {
             } else {
                 // Sets the referrer before navigating so the opened home page is tracked with this
                 // screen as its source.
-                ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().setCRef(getCRef());
+                ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().updateCRef(getCRef());
                 RouterHelper.goPersonalHome(getActivity(), uid, nikeName, avatarUrl);
             }
             ServiceCenter2.getService(IReportModule.class).event("Click/NoticeCenter/NoticeDetail/More/Homepage");

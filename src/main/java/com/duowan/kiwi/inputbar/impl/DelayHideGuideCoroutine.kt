@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
  * After waiting the given duration, resets the guide to None; cancelling the scope before then
  * skips the reset.
  */
-private class DelayHideGuideCoroutine(private val duration: Long, private val module: GiftDirectModule) : suspend (CoroutineScope) -> Unit {
+internal class DelayHideGuideCoroutine(private val duration: Long, private val module: GiftDirectModule) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         delay(duration)

@@ -16,7 +16,7 @@ import com.duowan.kiwi.base.login.api.ILoginComponent
 import com.duowan.kiwi.base.transmit.api.IPushWatcher
 import com.duowan.kiwi.base.transmit.api.ITransmitService
 import com.duowan.kiwi.basesubscribe.api.ISubscribeComponent
-import com.duowan.kiwi.common.base.getCoroutineDispatcher
+import com.duowan.kiwi.common.base.coroutineDispatcher
 import com.duowan.kiwi.inputbar.api.IGiftDirectModule
 import com.duowan.kiwi.inputbar.api.giftquick.IDirectGiftAction
 import com.duowan.kiwi.inputbar.api.giftquick.IDirectGiftAction.IGuideAction
@@ -76,29 +76,29 @@ class GiftDirectModule : IGiftDirectModule,
     }
 
     private val scope: CoroutineScope = CoroutineScope(
-        getCoroutineDispatcher() + SupervisorJob() + CoroutineExceptionHandler { _, throwable ->
+        coroutineDispatcher + SupervisorJob() + CoroutineExceptionHandler { _, throwable ->
             KLog.error(TAG, "coroutine error: $throwable")
         }
     )
 
-    override var isShowConfirmDialog: Boolean by ArkValue.gContext.delegateMMKV(KEY_SHOW_QUICK_SEND_CONFIRM_DIALOG, default = { true })
+    override var isShowConfirmDialog: Boolean by delegateMMKV(ArkValue.gContext, KEY_SHOW_QUICK_SEND_CONFIRM_DIALOG, default = { true })
 
-    private var stayGuideShowToday: Int by ArkValue.gContext.delegateMMKV(KEY_STAY_GUIDE_SHOW_TODAY, default = { 0 })
+    internal var stayGuideShowToday: Int by delegateMMKV(ArkValue.gContext, KEY_STAY_GUIDE_SHOW_TODAY, default = { 0 })
 
-    private var lastStayGuideShowTs: Long by ArkValue.gContext.delegateMMKV(KEY_LAST_STAY_GUIDE_SHOW, { 0L })
+    internal var lastStayGuideShowTs: Long by delegateMMKV(ArkValue.gContext, KEY_LAST_STAY_GUIDE_SHOW, { 0L })
 
     override val guideAction: MutableSharedFlow<IDirectGiftAction> = MutableSharedFlow()
 
     override val directGift: MutableStateFlow<IDirectGiftEntrance> = MutableStateFlow(IDirectGiftEntrance.None)
 
-    private val lastGuideFlow: MutableStateFlow<Pair<IDirectGiftAction, Long>> =
+    internal val lastGuideFlow: MutableStateFlow<Pair<IDirectGiftAction, Long>> =
         MutableStateFlow(IDirectGiftAction.None to 0L)
 
-    private var config: IGuideConfig = IGuideConfig.None
+    internal var config: IGuideConfig = IGuideConfig.None
 
     private val subscribeBinder: ViewBinder<GiftDirectModule, Int> = SubscribeBinder()
 
-    private var stayJob: Job? = null
+    internal var stayJob: Job? = null
     private var giftConsumeJob: Job? = null
     private var hideJob: Job? = null
     private var hideJob2: Job? = null
@@ -108,28 +108,26 @@ class GiftDirectModule : IGiftDirectModule,
     private val isGoTv: MutableStateFlow<Boolean> = MutableStateFlow(false)
     private val isShowRedPacket: MutableStateFlow<Boolean> = MutableStateFlow(false)
     private val isShowLuckyBag: MutableStateFlow<Boolean> = MutableStateFlow(false)
-    private val isSubscribed: AtomicBoolean = AtomicBoolean(false)
+    internal val isSubscribed: AtomicBoolean = AtomicBoolean(false)
 
     /**
      *
      * 当前是否处于连麦中
      */
-    private val isGameLinkMic: AtomicBoolean = AtomicBoolean(false)
+    internal val isGameLinkMic: AtomicBoolean = AtomicBoolean(false)
     /**
      *
      * 道具是否拉取
      */
-    private val isGiftDownload: AtomicBoolean = AtomicBoolean(false)
+    internal val isGiftDownload: AtomicBoolean = AtomicBoolean(false)
     /**
      *
      * 等待弹出的道具id(0表示没有等待)
      */
-    private val waitPropId: AtomicInteger = AtomicInteger(0)
+    internal val waitPropId: AtomicInteger = AtomicInteger(0)
 
     init {
-        scope.launch {
-            guideAction.guideActionLoop(this@GiftDirectModule)
-        }
+        scope.launch(block = GuideActionCollectCoroutine(guideAction, this@GiftDirectModule))
         ArkUtils.register(this)
         ServiceCenter2.getService(ILiveInfoModule::class.java).addLiveInfoDispatcher(
             this,
@@ -184,7 +182,7 @@ class GiftDirectModule : IGiftDirectModule,
                 if (config.subscribeStayDuration <= 0L) {
                     return false
                 }
-                if (lastStayGuideShowTs.isToday()) {
+                if (isToday(lastStayGuideShowTs)) {
                     if (stayGuideShowToday >= config.subscribeOneDayLimit) {
                         return false
                     }
@@ -233,9 +231,7 @@ class GiftDirectModule : IGiftDirectModule,
         }
         if (delayTime > 0L) {
             hideJob2?.cancel()
-            hideJob2 = scope.launch {
-                hideGuideAfter(delayTime)
-            }
+            hideJob2 = scope.launch(block = DelayHideGuideCoroutine(delayTime, this@GiftDirectModule))
         }
     }
 
@@ -259,7 +255,7 @@ class GiftDirectModule : IGiftDirectModule,
 
     private fun refreshGuideInfo(pid: Long) {
         scope.launch {
-            pid.fetchGuideInfo(this@GiftDirectModule)
+            fetchGuideInfo(pid)
         }
     }
 
@@ -299,7 +295,7 @@ class GiftDirectModule : IGiftDirectModule,
         }
     }
 
-    private suspend fun updateQuickGift(id: Int, triggerMode: Int = 0) {
+    internal suspend fun updateQuickGift(id: Int, triggerMode: Int = 0) {
         // 上电视期间不更新快捷礼物
         if (isGoTv.value) {
             KLog.info(TAG, "updateQuickGift cancel by isGoTv")
@@ -340,9 +336,8 @@ class GiftDirectModule : IGiftDirectModule,
         }
     }
 
-    override fun isBlockGuide(): Boolean {
-        return isGoTv.value || isShowRedPacket.value || isShowLuckyBag.value
-    }
+    override val isBlockGuide: Boolean
+        get() = isGoTv.value || isShowRedPacket.value || isShowLuckyBag.value
 
     override fun onCastPush(msgType: Int, protocol: Any?) {
         when (msgType) {
@@ -454,9 +449,7 @@ class GiftDirectModule : IGiftDirectModule,
     override fun onReceiveGiftConsume(notify: SendItemSubBroadcastPacket?) {
         giftConsumeJob?.cancel()
         config.noGiftSendTriggerDuration.takeIf { it > 0L }?.let {
-            giftConsumeJob = scope.launch {
-                consumeGiftTrigger(it)
-            }
+            giftConsumeJob = scope.launch(block = OnReceiveGiftConsumeCoroutine(it, this@GiftDirectModule))
         }
 
         // 本地用户使用礼物需要更新
@@ -509,31 +502,5 @@ class GiftDirectModule : IGiftDirectModule,
         } ?: ArkUtils.crashIfDebug(
             "showConfirmDialog context:($context) is not FragmentActivity"
         )
-    }
-
-    private inner class SubscribeBinder : ViewBinder<GiftDirectModule, Int>() {
-
-        override fun bindingView(
-            host: GiftDirectModule?,
-            vm: Int?,
-            oldVM: Int?,
-            hostObserver: HostObserver?
-        ): Boolean {
-            if (isSubscribed.get() != (oldVM != 0)) {
-                KLog.info(TAG, "subscribeStatus: $vm")
-                when (vm) {
-                    0 -> {
-                        isSubscribed.set(false)
-                        host?.startStayRoom()
-                    }
-
-                    else -> {
-                        isSubscribed.set(true)
-                        host?.stayJob?.cancel()
-                    }
-                }
-            }
-            return true
-        }
     }
 }

@@ -8,23 +8,23 @@ import com.duowan.biz.wup.WupHelper
 import com.duowan.kiwi.inputbar.impl.giftquick.GuideConfig
 import com.duowan.kiwi.liveinfo.api.ILiveInfoModule
 import com.duowan.kiwi.mvvm.repository.WebResponse
-import com.duowan.kiwi.mvvm.repository.sendRequestWithPid
+import com.duowan.kiwi.liveinfo.api.sendRequestWithPid
 import app.core.ServiceCenter2
 
 /**
  * Fetches the gift guide config for presenter pid and applies it only if that presenter is still
  * current when the reply arrives.
  */
-private suspend fun GiftDirectModule.refreshGuideInfo(pid: Long) {
+internal suspend fun GiftDirectModule.fetchGuideInfo(pid: Long) {
     val req = GetGiftGuideInfoReq().apply {
         this.tUserId = WupHelper.getUserId()
         this.lPid = pid
     }
     // Sends the request and registers it with the live info module under the presenter id
     val response: WebResponse<GetGiftGuideInfoRsp> =
-        sendRequestWithPid(req, "wupui", "getGiftGuideInfo", CacheType.NetOnly, pid)
+        sendRequestWithPid(servName = "wupui", funcName = "getGiftGuideInfo", req = req, pid = pid, cacheType = CacheType.NetOnly)
     KLog.info("GiftDirectModule", "refreshGuideInfo: $response")
-    if (!response.isSuccessful) {
+    if (!response.isSuccessful()) {
         return
     }
     val data = response.data ?: return
@@ -38,20 +38,20 @@ private suspend fun GiftDirectModule.refreshGuideInfo(pid: Long) {
     // Server times are in seconds and stored here in milliseconds, so 5 becomes 5000; any missing
     // config field becomes 0.
     this.config = GuideConfig(
-        guideShowInterval = (data.tConf?.tGuideTimeCfg?.iIntervalTime ?: 0) * 1000L,
-        guideShowMaxTime = (data.tConf?.tOtherUserSendGiftCfg?.iGuideMaxShowTime ?: 0) * 1000L,
-        triggerGuideIdleTime = (data.tConf?.tOtherUserSendGiftCfg?.iNoIncreaseDisappearTime
+        guideInterval = (data.tConf?.tGuideTimeCfg?.iIntervalTime ?: 0) * 1000L,
+        otherSendMaxDuration = (data.tConf?.tOtherUserSendGiftCfg?.iGuideMaxShowTime ?: 0) * 1000L,
+        otherSendEachDuration = (data.tConf?.tOtherUserSendGiftCfg?.iNoIncreaseDisappearTime
             ?: 0) * 1000L,
-        guideShowWaitTime = (data.tConf?.tNoUserSendGiftCfg?.iNoUserSendGiftTimeTrigger
+        noGiftSendTriggerDuration = (data.tConf?.tNoUserSendGiftCfg?.iNoUserSendGiftTimeTrigger
             ?: 0) * 1000L,
-        guideShowCoolDownTime = (data.tConf?.tNoUserSendGiftCfg?.iGuideMaxShowTime ?: 0) * 1000L,
-        linkMicWaitTime = (data.tConf?.tLinkMicGiftGuideCfg?.iTriggerTime ?: 0) * 1000L,
-        linkMicShowTime = (data.tConf?.tLinkMicGiftGuideCfg?.iShowSecond ?: 0) * 1000L,
-        subscribeGiftSubscribeWaitTime = (data.tConf?.tSubscribeSendGiftGuideCfg?.iTriggerTime
+        noGiftSendDuration = (data.tConf?.tNoUserSendGiftCfg?.iGuideMaxShowTime ?: 0) * 1000L,
+        linkMicGuideDelay = (data.tConf?.tLinkMicGiftGuideCfg?.iTriggerTime ?: 0) * 1000L,
+        linkMicStayDuration = (data.tConf?.tLinkMicGiftGuideCfg?.iShowSecond ?: 0) * 1000L,
+        subscribeGuideDelay = (data.tConf?.tSubscribeSendGiftGuideCfg?.iTriggerTime
             ?: 0) * 1000L,
-        subscribeGiftShowTime = (data.tConf?.tSubscribeSendGiftGuideCfg?.iGuideMaxShowTime
+        subscribeStayDuration = (data.tConf?.tSubscribeSendGiftGuideCfg?.iGuideMaxShowTime
             ?: 0) * 1000L,
-        subscribeGiftTriggerCount = data.tConf?.tSubscribeSendGiftGuideCfg?.iGuideMaxShowFreq ?: 0,
+        subscribeOneDayLimit = data.tConf?.tSubscribeSendGiftGuideCfg?.iGuideMaxShowFreq ?: 0,
         propList = data.vGiftIds?.map { it.toInt() } ?: emptyList()
     )
     // Prefers the last gift the user sent, then the first guide gift, then 0 when the list is

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
  * Collects forever; collect on a shared flow never completes, so only cancelling the scope stops
  * it.
  */
-private class GuideActionCollectCoroutine(private val flow: MutableSharedFlow<IDirectGiftAction>, private val module: GiftDirectModule) : suspend (CoroutineScope) -> Unit {
+internal class GuideActionCollectCoroutine(private val flow: MutableSharedFlow<IDirectGiftAction>, private val module: GiftDirectModule) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         flow.collect(GuideActionCollector(module))

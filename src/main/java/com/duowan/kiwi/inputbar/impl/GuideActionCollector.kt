@@ -4,7 +4,7 @@ import android.os.SystemClock
 import com.duowan.kiwi.inputbar.api.giftquick.IDirectGiftAction
 import kotlinx.coroutines.flow.FlowCollector
 
-private class GuideActionCollector(private val module: GiftDirectModule): FlowCollector<IDirectGiftAction> {
+internal class GuideActionCollector(private val module: GiftDirectModule): FlowCollector<IDirectGiftAction> {
 
     override suspend fun emit(value: IDirectGiftAction) {
         val preValue = module.lastGuideFlow.value.first

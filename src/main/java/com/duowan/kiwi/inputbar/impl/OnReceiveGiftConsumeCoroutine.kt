@@ -9,7 +9,7 @@ import kotlinx.coroutines.isActive
  * Emits NoGiftSend once every duration until the scope is cancelled; the first emit comes after
  * one full delay.
  */
-private class OnReceiveGiftConsumeCoroutine(private val duration: Long, private val module: GiftDirectModule) : suspend (CoroutineScope) -> Unit {
+internal class OnReceiveGiftConsumeCoroutine(private val duration: Long, private val module: GiftDirectModule) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         while (scope.isActive) {

@@ -21,9 +21,10 @@ import com.duowan.kiwi.listframe.component.ListViewHolder;
 import com.duowan.kiwi.listline.R;
 import com.duowan.kiwi.viewcomponentannotation.ComponentViewHolder;
 import com.duowan.kiwi.viewcomponentannotation.ViewComponent;
+import app.core.ItemClickCallback;
 
 @ViewComponent(193)
-public class BlankComponent extends BaseListLineComponent<BlankComponent.BlankViewHolder, BlankComponent.ViewObject, Object> implements BaseListLineComponent.IBindManual {
+public class BlankComponent extends BaseListLineComponent<BlankComponent.BlankViewHolder, BlankComponent.ViewObject, ItemClickCallback> implements BaseListLineComponent.IBindManual {
     /**
      * This is the layout inflated for this component. It must contain blank_view with FrameLayout
      * parent params, because setHeightDimen casts to them.

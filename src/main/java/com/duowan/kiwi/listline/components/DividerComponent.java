@@ -19,13 +19,14 @@ import com.duowan.kiwi.listframe.component.ListViewHolder;
 import com.duowan.kiwi.listline.R;
 import com.duowan.kiwi.viewcomponentannotation.ComponentViewHolder;
 import com.duowan.kiwi.viewcomponentannotation.ViewComponent;
+import app.core.ItemClickCallback;
 
 /**
  * 分隔线，
  */
 
 @ViewComponent(259)
-public class DividerComponent extends BaseListLineComponent<DividerComponent.DividerViewHolder, DividerComponent.ViewObject, Object>
+public class DividerComponent extends BaseListLineComponent<DividerComponent.DividerViewHolder, DividerComponent.ViewObject, ItemClickCallback>
         implements BaseListLineComponent.IBindManual {
     public static final int LAYOUT_ID = 2131494912;
 

@@ -24,12 +24,13 @@ import com.duowan.kiwi.listframe.component.ListViewHolder;
 import com.duowan.kiwi.viewcomponentannotation.ComponentViewHolder;
 import com.duowan.kiwi.viewcomponentannotation.ViewComponent;
 import com.dallevex.mtp.utils.NetworkUtils;
+import app.core.ItemClickCallback;
 
 /**
  * Compact empty/loading/error placeholder row; the chosen state comes from ViewObject.emptyType.
  */
 @ViewComponent(0x101)
-public class EmptyThinViewComponent extends BaseListLineComponent<EmptyThinViewComponent.EmptyThinViewHolder, EmptyThinViewComponent.ViewObject, Object> implements BaseListLineComponent.IBindManual {
+public class EmptyThinViewComponent extends BaseListLineComponent<EmptyThinViewComponent.EmptyThinViewHolder, EmptyThinViewComponent.ViewObject, ItemClickCallback> implements BaseListLineComponent.IBindManual {
 
     public EmptyThinViewComponent(LineItem item, int componentPosition) {
         super(item, componentPosition);

@@ -30,7 +30,7 @@ import app.core.ItemClickCallback;
  * video items.
  */
 @ViewComponent(209)
-public class ReplayVideoItemComponent extends BaseListLineComponent<ReplayVideoItemComponent.ReplayVideoItemViewHolder, ReplayVideoItemComponent.ReplayVideoViewOuterObject, Object> implements BaseListLineComponent.IBindManual {
+public class ReplayVideoItemComponent extends BaseListLineComponent<ReplayVideoItemComponent.ReplayVideoItemViewHolder, ReplayVideoItemComponent.ReplayVideoViewOuterObject, ItemClickCallback> implements BaseListLineComponent.IBindManual {
     public static final String TAG = "ReplayVideoItemComponent";
 
     /**
@@ -39,7 +39,7 @@ public class ReplayVideoItemComponent extends BaseListLineComponent<ReplayVideoI
      */
     public RecyclerView.RecycledViewPool mRecycledViewPool;
 
-    public ReplayVideoItemComponent(@NonNull LineItem<ReplayVideoViewOuterObject, Object> item, int viewType) {
+    public ReplayVideoItemComponent(@NonNull LineItem<ReplayVideoViewOuterObject, ItemClickCallback> item, int viewType) {
         super(item, viewType);
         mRecycledViewPool = new RecyclerView.RecycledViewPool();
         // Caps view type 0 at 9 cached views; other view types keep the pool's default limit.

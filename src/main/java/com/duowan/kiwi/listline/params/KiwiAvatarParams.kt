@@ -42,12 +42,12 @@ class KiwiAvatarParams : BaseViewParams<KiwiAvatar>, Parcelable {
         // Same-url filtering applies only when a config is present; without one the flag has no
         // effect.
         if (mNeedFilterSameUrl && mConfig != null) {
-            ImageLoader.getInstance().displayImage(mImageUrl, "", avatar?.avatarImageView, mConfig, mImageLoaderListener, true)
+            ImageLoader.getInstance().displayImage(mImageUrl, "", avatar?.getAvatarImageView(), mConfig, mImageLoaderListener, true)
         } else if (mConfig != null) {
-            ImageLoader.getInstance().displayImage(mImageUrl, avatar?.avatarImageView, mConfig, mImageLoaderListener)
+            ImageLoader.getInstance().displayImage(mImageUrl, avatar?.getAvatarImageView(), mConfig, mImageLoaderListener)
         } else {
             // With no config, the loader is called with only the url, target view and listener.
-            ImageLoader.getInstance().displayImage(mImageUrl, avatar?.avatarImageView, mImageLoaderListener)
+            ImageLoader.getInstance().displayImage(mImageUrl, avatar?.getAvatarImageView(), mImageLoaderListener)
         }
     }
 

@@ -30,9 +30,9 @@ class ProgressTextViewParams : BaseViewParams<ProgressTextView>, Parcelable {
         if (buttonText.length == 0) {
             buttonText = view.defaultText
         }
-        view.text = buttonText
+        view.setText(buttonText)
         // initProgress goes first and progress second, matching the view's parameter order.
-        view.setProgress(initProgress, progress)
+        view.setProgress(initProgress, progress.toFloat())
         view.setDefaultBarStyle(defaultBarStyle)
     }
 

@@ -25,15 +25,16 @@ import com.duowan.kiwi.viewcomponentannotation.ViewComponent;
 import com.dallevex.mtp.utils.DensityUtil;
 
 import app.core.ColorUtils3;
+import app.core.ItemClickCallback;
 
 /**
  * The number in the annotation identifies this component type; it must stay distinct from the
  * other components' numbers, such as 199, 207 and 212 here.
  */
 @ViewComponent(242)
-public class MatchColumnComponent extends BaseListLineComponent<MatchColumnComponent.ViewHolder, MatchColumnComponent.ViewObject, Object> implements BaseListLineComponent.IBindManual {
+public class MatchColumnComponent extends BaseListLineComponent<MatchColumnComponent.ViewHolder, MatchColumnComponent.ViewObject, ItemClickCallback> implements BaseListLineComponent.IBindManual {
 
-    public MatchColumnComponent(@NonNull LineItem<ViewObject, Object> lineItem, int position) {
+    public MatchColumnComponent(@NonNull LineItem<ViewObject, ItemClickCallback> lineItem, int position) {
         super(lineItem, position);
     }
 

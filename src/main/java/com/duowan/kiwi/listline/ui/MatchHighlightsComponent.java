@@ -17,15 +17,16 @@ import com.duowan.kiwi.listline.params.ViewParams;
 import com.duowan.kiwi.ui.widget.AutoAdjustImageView;
 import com.duowan.kiwi.viewcomponentannotation.ComponentViewHolder;
 import com.duowan.kiwi.viewcomponentannotation.ViewComponent;
+import app.core.ItemClickCallback;
 
 /**
  * The number in the annotation identifies this component type and must differ from every other
  * component's number.
  */
 @ViewComponent(212)
-public class MatchHighlightsComponent extends BaseListLineComponent<MatchHighlightsComponent.ViewHolder, MatchHighlightsComponent.ViewObject, Object> implements BaseListLineComponent.IBindManual {
+public class MatchHighlightsComponent extends BaseListLineComponent<MatchHighlightsComponent.ViewHolder, MatchHighlightsComponent.ViewObject, ItemClickCallback> implements BaseListLineComponent.IBindManual {
 
-    public MatchHighlightsComponent(@NonNull LineItem<ViewObject, Object> lineItem, int position) {
+    public MatchHighlightsComponent(@NonNull LineItem<ViewObject, ItemClickCallback> lineItem, int position) {
         super(lineItem, position);
     }
 

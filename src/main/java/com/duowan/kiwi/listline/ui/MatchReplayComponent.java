@@ -18,14 +18,15 @@ import com.duowan.kiwi.listline.params.TextViewParams;
 import com.duowan.kiwi.listline.params.ViewParams;
 import com.duowan.kiwi.viewcomponentannotation.ComponentViewHolder;
 import com.duowan.kiwi.viewcomponentannotation.ViewComponent;
+import app.core.ItemClickCallback;
 
 /**
  * The number in the annotation identifies this component type and must stay unique.
  */
 @ViewComponent(207)
-public class MatchReplayComponent extends BaseListLineComponent<MatchReplayComponent.ViewHolder, MatchReplayComponent.ViewObject, Object> implements BaseListLineComponent.IBindManual {
+public class MatchReplayComponent extends BaseListLineComponent<MatchReplayComponent.ViewHolder, MatchReplayComponent.ViewObject, ItemClickCallback> implements BaseListLineComponent.IBindManual {
 
-    public MatchReplayComponent(@NonNull LineItem<ViewObject, Object> lineItem, int position) {
+    public MatchReplayComponent(@NonNull LineItem<ViewObject, ItemClickCallback> lineItem, int position) {
         super(lineItem, position);
     }
 

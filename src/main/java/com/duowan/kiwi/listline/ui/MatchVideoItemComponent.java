@@ -22,15 +22,16 @@ import com.duowan.kiwi.listline.params.ViewGroupParams;
 import com.duowan.kiwi.ui.widget.AutoAdjustImageView;
 import com.duowan.kiwi.viewcomponentannotation.ComponentViewHolder;
 import com.duowan.kiwi.viewcomponentannotation.ViewComponent;
+import app.core.ItemClickCallback;
 
 /**
  * The number in the annotation identifies this component type and must stay unique among
  * components.
  */
 @ViewComponent(199)
-public class MatchVideoItemComponent extends BaseListLineComponent<MatchVideoItemComponent.ViewHolder, MatchVideoItemComponent.ViewObject, Object> implements BaseListLineComponent.IBindManual {
+public class MatchVideoItemComponent extends BaseListLineComponent<MatchVideoItemComponent.ViewHolder, MatchVideoItemComponent.ViewObject, ItemClickCallback> implements BaseListLineComponent.IBindManual {
 
-    public MatchVideoItemComponent(@NonNull LineItem<ViewObject, Object> lineItem, int position) {
+    public MatchVideoItemComponent(@NonNull LineItem<ViewObject, ItemClickCallback> lineItem, int position) {
         super(lineItem, position);
     }
 

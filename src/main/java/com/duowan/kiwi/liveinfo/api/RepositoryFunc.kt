@@ -48,10 +48,10 @@ suspend inline fun <Req : JceStruct, reified Rsp : JceStruct> sendRequestWithPid
                     // A server error that still carries a typed body keeps its code and body;
                     // anything else gets an empty Rsp with code -1.
                     if (wupEx is WupError && wupEx.mResponse is Rsp) {
-                        cont.resume(WebResponse(wupEx.mCode, wupEx.mResponse as Rsp, CallbackError(wupEx.mCode, wupEx.mMsg, fromCache)))
+                        cont.resume(WebResponse(wupEx.mCode, wupEx.mResponse as Rsp, CallbackError(wupEx.mCode, wupEx.message, fromCache)))
                     } else {
                         val rsp = Rsp::class.java.newInstance()
-                        cont.resume(WebResponse(data = rsp, error = CallbackError(-1, error?.message, fromCache)))
+                        cont.resume(WebResponse(data = rsp, exception = CallbackError(-1, error?.message, fromCache)))
                     }
                 }
             }

@@ -10,6 +10,7 @@ import com.duowan.HUYA.BatchGetURIReq;
 import com.duowan.HUYA.BatchGetURIRsp;
 import com.duowan.HUYA.DIYMountsDescription;
 import com.duowan.HUYA.GetAppNobleResourceListReq;
+import com.duowan.HUYA.GetAppNobleResourceItem;
 import com.duowan.HUYA.GetAppNobleResourceListRsp;
 import com.duowan.HUYA.NobleBase;
 import com.duowan.HUYA.NobleInfo;
@@ -609,14 +610,14 @@ public class NobleModule extends AbsXService implements INobleInfo, IPushWatcher
             @Override
             public void onResponse(GetAppNobleResourceListRsp rsp, boolean isFromCache) {
                 super.onResponse(rsp, isFromCache);
-                Map<String, String> resourceList = rsp.mResourceList;
+                Map<String, GetAppNobleResourceItem> resourceList = rsp.mResourceList;
                 // The entry key and value decide the download item. Entries that give no item, or
                 // whose resource is already present, are skipped, so only missing assets are
                 // downloaded.
                 if (!FP.empty(resourceList)) {
                     KLog.info(TAG, "[checkNobleAssetsUrl] resourceLisy = %s", resourceList);
                     LinkedList<BaseNobleResDownloadItem> downloadItems = new LinkedList<>();
-                    for (Map.Entry<String, String> entry : MapUtils.entrySet(resourceList)) {
+                    for (Map.Entry<String, GetAppNobleResourceItem> entry : MapUtils.entrySet(resourceList)) {
                         BaseNobleResDownloadItem downloadItem = NobleDownloadManager.getDownloadItem(entry);
                         if (downloadItem != null) {
                             IResinfoModule service = ServiceCenter2.getService(IResinfoModule.class);
@@ -776,12 +777,12 @@ public class NobleModule extends AbsXService implements INobleInfo, IPushWatcher
 
     @Override
     public DIYMountsDescription getDIYMountsDescription(int diyMountsId) {
-        return DIYMountConfigResMgr.a(diyMountsId);
+        return DIYMountConfigResMgr.getDescriptionByType(diyMountsId);
     }
 
     @Override
     public String getDIYMountsDescriptionContent() {
-        return DIYMountConfigResMgr.b();
+        return DIYMountConfigResMgr.getConfigText();
     }
 
     @Override

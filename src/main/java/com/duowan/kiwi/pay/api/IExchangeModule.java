@@ -7,6 +7,9 @@ import com.duowan.kiwi.common.constants.NobleOpParam;
 import com.duowan.kiwi.common.helper.activityparam.SimpleChannelInfo;
 import com.duowan.kiwi.pay.entity.RechargePackageEntrance;
 
+import app.core.PayOrderParams;
+import app.core.PayStrategy;
+
 import io.reactivex.Single;
 
 /**
@@ -49,4 +52,24 @@ public interface IExchangeModule {
     void setIsStartFromWeChat(boolean isStartFromWeChat);
 
     boolean isStartFromWeChat();
+
+    /**
+     * 直播间内金豆不足时去充值（propName 为空、propId 为 -1 表示没有具体礼物）
+     */
+    void rechargeGoldBeanFromLiving(Activity activity, String propName, int propId, int count, float fromRechargeNum);
+
+    /**
+     * 查询支付信息（beanType 1 为金豆）
+     */
+    void getPayInfo(int beanType);
+
+    /**
+     * 超级粉丝下单支付，结果以事件返回（PayResultHolder / GetOrderInfoFailEvent）
+     */
+    void payForSuperFans(PayStrategy payStrategy, PayOrderParams params);
+
+    /**
+     * 查询超级粉丝订单的支付结果
+     */
+    void querySuperFansResultNew(String orderId);
 }

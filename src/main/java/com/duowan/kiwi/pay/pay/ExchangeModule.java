@@ -11,6 +11,7 @@ import com.duowan.HUYARECHARGE.BalanceRsp;
 import com.duowan.HUYARECHARGE.CommonRequest;
 import com.duowan.HUYAWEB.GetFirstRechargeInfoReq;
 import com.duowan.HUYAWEB.GetFirstRechargeInfoRsp;
+import com.duowan.ark.ArkUtils;
 import com.duowan.ark.http.v2.CacheType;
 import com.duowan.ark.util.KLog;
 import com.duowan.biz.wup.WupHelper;
@@ -26,9 +27,13 @@ import com.dallevex.oak.componentkit.service.AbsXService;
 
 import java.math.BigDecimal;
 
+import app.core.GetOrderInfoFailEvent;
 import app.core.KRouterCore;
 import app.core.ParseUtil2;
+import app.core.PayOrderParams;
+import app.core.PayStrategy;
 import app.core.ServiceCenter2;
+import app.core.StringValue;
 import io.reactivex.Single;
 
 /**
@@ -49,6 +54,12 @@ public class ExchangeModule extends AbsXService implements IExchangeModule {
      * 直播间内开通贵族
      */
     private static final int NOBLE_FROM_CHANNEL = 1001;
+
+    /**
+     * 金豆充值（银豆为 2）
+     */
+    private static final int RECHARGE_GOLD_BEAN = 1;
+    private static final String ENTRY_FROM_LIVING = "living";
 
     private volatile boolean mIsStartFromWeChat = false;
 
@@ -87,6 +98,26 @@ public class ExchangeModule extends AbsXService implements IExchangeModule {
         KRouterCore.builderFromString(RECHARGE_PAGE)
                 .withInt(KEY_RECHARGE_TARGET, productType)
                 .start(context);
+    }
+
+    @Override
+    public void rechargeGoldBeanFromLiving(Activity activity, String propName, int propId, int count, float fromRechargeNum) {
+        if (activity == null || activity.isFinishing()) {
+            KLog.error(TAG, "rechargeGoldBeanFromLiving, activity is invalid");
+            return;
+        }
+        KLog.info(TAG, "rechargeGoldBeanFromLiving propId=%d, count=%d, fromRechargeNum=%s", propId, count, fromRechargeNum);
+        // 金豆充值页，带上礼物信息时充值页显示还差多少
+        KRouterCore.builderFromString(RECHARGE_PAGE)
+                .withInt(KEY_RECHARGE_TARGET, RECHARGE_GOLD_BEAN)
+                .withString(KEY_ENTRY_FROM, ENTRY_FROM_LIVING)
+                .withBoolean("is_gold", true)
+                .withBoolean("has_gift_info", propId != -1)
+                .withString("gift_name", propName)
+                .withInt("gift_id", propId)
+                .withInt("gift_count", count)
+                .withFloat("gift_cost", fromRechargeNum)
+                .start(activity);
     }
 
     @Override
@@ -188,5 +219,24 @@ public class ExchangeModule extends AbsXService implements IExchangeModule {
     @Override
     public boolean isStartFromWeChat() {
         return mIsStartFromWeChat;
+    }
+
+    // Stand-in for the pay platform (its order and pay-info servers are not rebuilt here): no pay
+    // info is fetched, no order is placed and no order reads as paid.
+    @Override
+    public void getPayInfo(int beanType) {
+        KLog.info(TAG, "getPayInfo beanType=%d: pay server not available", beanType);
+    }
+
+    @Override
+    public void payForSuperFans(PayStrategy payStrategy, PayOrderParams params) {
+        KLog.info(TAG, "payForSuperFans channel=%s, total=%s: pay server not available", params.getPayType(), params.getPayTotal());
+        ArkUtils.send(new GetOrderInfoFailEvent());
+    }
+
+    @Override
+    public void querySuperFansResultNew(String orderId) {
+        KLog.info(TAG, "querySuperFansResultNew orderId=%s: pay server not available", orderId);
+        ArkUtils.send(new StringValue("支付未完成"));
     }
 }

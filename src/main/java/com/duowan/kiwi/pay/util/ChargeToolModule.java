@@ -48,6 +48,7 @@ import com.duowan.kiwi.pay.wupfunction.WupFunction;
 import com.duowan.kiwi.springboard.api.ISpringBoard;
 import com.duowan.kiwi.userinfo.base.api.userinfo.api.IUserInfoModel;
 import com.duowan.kiwi.userinfo.base.api.userinfo.api.IUserInfoModule;
+import com.dallevex.hybrid.webview.router.HYWebRouter;
 import com.dallevex.hybrid.webview.router.HYWebRouterParamBuilder;
 import com.dallevex.mtp.data.exception.DataException;
 import com.dallevex.mtp.utils.FP;
@@ -69,7 +70,6 @@ import app.core.QqPayUtil;
 import app.core.ListUtils;
 import app.core.ServiceCenter2;
 import app.core.UnbindViewRefs;
-import app.core.WebLauncher;
 import app.core.WxWapPayQueryHandler;
 import app.core.WxWapPayStrategy;
 
@@ -534,7 +534,7 @@ public class ChargeToolModule extends AbsXService implements IChargeToolModule {
             public void onClick(View widget) {
                 Bundle bundle = new HYWebRouterParamBuilder().title(BaseApp.gContext.getString(R.string.pay_item_service_agreement_default)).build();
                 String url = ServiceCenter2.getService(IDynamicConfigModule.class).getString("hyadr_recharge_service_agreement_url", BaseApp.gContext.getString(R.string.pay_service_agree_default_url));
-                WebLauncher.launch(activity, url, bundle);
+                HYWebRouter.openUrl(activity, url, bundle);
             }
 
             @Override
@@ -558,7 +558,7 @@ public class ChargeToolModule extends AbsXService implements IChargeToolModule {
                         public void onClick(View widget) {
                             Bundle bundle = new HYWebRouterParamBuilder().title(pair.first).build();
                             String serviceUrl = pair.second;
-                            WebLauncher.launch(activity, serviceUrl, bundle);
+                            HYWebRouter.openUrl(activity, serviceUrl, bundle);
                         }
 
                         @Override
@@ -604,7 +604,7 @@ public class ChargeToolModule extends AbsXService implements IChargeToolModule {
                             getString("hyadr_recharge_service_agreement_url",
                                     BaseApp.gContext.getString(R.string.pay_service_agree_default_url));
                 }
-                WebLauncher.launch(activity, url, bundle);
+                HYWebRouter.openUrl(activity, url, bundle);
             }
 
             @Override
@@ -673,7 +673,7 @@ public class ChargeToolModule extends AbsXService implements IChargeToolModule {
         }
         MapUtils.put(props, "button_type", "0");
         MapUtils.put(props, "from", from);
-        Map<String, String> values = new HashMap<>();
+        Map<String, Object> values = new HashMap<>();
         MapUtils.put(values, "label", label);
         INewReportModule newReport = ServiceCenter2.getService(INewReportModule.class);
         newReport.eventWithLive("Click/InstantPay", refInfo, props, values);

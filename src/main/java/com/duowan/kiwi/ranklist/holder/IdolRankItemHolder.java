@@ -133,7 +133,7 @@ public class IdolRankItemHolder extends ViewHolder {
 
     public void bindData(final BaseIdolRankItemBean data, final int position) {
         setRankBg(data.mRank);
-        ImageDisplayUtil.displayImage(data.mAvatarUrl, mAvatar.getAvatarImageView(), ImageConfigConstants.DisplayConfigs.LIVE_CARD_CONFIG);
+        ImageDisplayUtil.displayImageDirect(data.mAvatarUrl, mAvatar.getAvatarImageView(), ImageConfigConstants.DisplayConfigs.defaultConfig);
         // One listener serves both the nickname and the avatar, so either tap jumps to the same
         // room.
         View.OnClickListener listener = new View.OnClickListener() {

@@ -1,5 +1,6 @@
 package com.duowan.kiwi.ranklist.pitaya;
 
+import kotlin.Pair;
 import android.annotation.SuppressLint;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -71,9 +72,9 @@ public class PitayaWeekContributionFragment extends BaseFragment implements IVie
         // this class. Renaming one side without the other leaves that state unreachable.
         mStatusController = PageStatusTransformer.newInstance(mRecyclerView, new JavaViewStatusBuilder()
                 .putStatus(PitayaStatus.content(mRecyclerView))
-                .putStatus("internal_status_empty", new BiasPitayaViewStatus(new PitayaPageStatus("榜上空空无人", "anim/default_motion_empty.json", true), 0.1f))
-                .putStatus("internal_status_network_error", new BiasPitayaViewStatus(new PitayaPageStatus(getString(R.string.adf), "anim/default_motion_neterror.json", true), 0.1f))
-                .putStatus("internal_status_loading", new BiasPitayaViewStatus(new PitayaPageStatus(null, "anim/def_page_loading.json", true), 0.1f))
+                .putStatus(new Pair<>("internal_status_empty", new BiasPitayaViewStatus(new PitayaPageStatus("榜上空空无人", "anim/default_motion_empty.json", true), 0.1f)))
+                .putStatus(new Pair<>("internal_status_network_error", new BiasPitayaViewStatus(new PitayaPageStatus(getString(R.string.adf), "anim/default_motion_neterror.json", true), 0.1f)))
+                .putStatus(new Pair<>("internal_status_loading", new BiasPitayaViewStatus(new PitayaPageStatus(null, "anim/def_page_loading.json", true), 0.1f)))
                 .build());
         mStatusController.transform("internal_status_loading");
     }

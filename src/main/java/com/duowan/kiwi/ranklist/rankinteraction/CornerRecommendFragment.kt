@@ -69,7 +69,7 @@ class CornerRecommendFragment : RankInteractionRNFragment(), IDynamicallyRecycla
      */
     private fun updateUI(view: View) {
         arguments?.let {
-            isFullScreen = isLandscape
+            isFullScreen = isLandscape()
             if (isFullScreen) {
                 // On a tab the host already sizes the page, so no padding is applied and the plain
                 // background is used.
@@ -77,11 +77,11 @@ class CornerRecommendFragment : RankInteractionRNFragment(), IDynamicallyRecycla
                     view.setPadding(0, 0, 0, 0)
                     setBackgroundRes(R.color.a7)
                 } else {
-                    if (LandscapeChecker.getInstance().hasNotch()) {
+                    if (LandscapeChecker.getInstance().hasBands()) {
                         // Left padding pushes the list into a 320dp strip on the right. For
                         // example, a 2340 px long edge with 320dp = 960 px gives 1380 px, less the
                         // notch size when there is one.
-                        view.setPadding(SCREEN_HEIGHT - LANDSCAPE_SCREEN_WIDTH - LandscapeChecker.notchSize, 0, 0, 0)
+                        view.setPadding(SCREEN_HEIGHT - LANDSCAPE_SCREEN_WIDTH - LandscapeChecker.notchWidth, 0, 0, 0)
                     } else {
                         view.setPadding(SCREEN_HEIGHT - LANDSCAPE_SCREEN_WIDTH, 0, 0, 0)
                     }
@@ -129,7 +129,7 @@ class CornerRecommendFragment : RankInteractionRNFragment(), IDynamicallyRecycla
         }
         // Unlike the null-checked read above, this reads liveInfo directly.
         bundle.putInt("gameId", ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo.gameId)
-        bundle.putInt("rankId", rankId)
+        bundle.putInt("rankId", getRankId())
     }
 
     /**

@@ -130,14 +130,14 @@ class RankInteractionFragment : DynamicallyRecyclableFragment(),IBackKeyPress {
             }
 
             1 -> {
-                if (LandscapeChecker.instance().isLandscape) {
+                if (LandscapeChecker.getInstance().hasBands()) {
                     // Left padding pushes the panel to the right edge: long edge minus the 320dp
                     // panel width minus the side inset. For example, a 2400px long edge, a 960px
                     // panel and a 100px inset give 1340px of padding.
-                    initView.setPadding(SCREEN_HEIGHT - LANDSCAPE_SCREEN_WIDTH - LandscapeChecker.sideInset, 0, 0, 0)
+                    initView.setPadding(SCREEN_HEIGHT - LANDSCAPE_SCREEN_WIDTH - LandscapeChecker.notchWidth, 0, 0, 0)
                     // The inset removed from the left padding is given back on the right, so the
                     // panel keeps its 320dp width and stays clear of the side inset.
-                    mInteractionPanelAreaContainer.setPadding(0,0,LandscapeChecker.sideInset,0)
+                    mInteractionPanelAreaContainer.setPadding(0,0,LandscapeChecker.notchWidth,0)
                 } else {
                     initView.setPadding(SCREEN_HEIGHT - LANDSCAPE_SCREEN_WIDTH, 0, 0, 0)
                     mInteractionPanelAreaContainer.setPadding(0,0,0,0)
@@ -177,7 +177,7 @@ class RankInteractionFragment : DynamicallyRecyclableFragment(),IBackKeyPress {
      * Only type 0 uses the display-ratio top padding, so ratio changes are ignored for the other
      * types.
      */
-    private val mRatioObserver = object : DependencyProperty.Observer<Float?> {
+    private val mRatioObserver = object : DependencyProperty.Observer<Float?>() {
         override fun onPropChange(t: Float?) {
             if (screenType == 0) {
                 updatePadding()
@@ -230,7 +230,7 @@ class RankInteractionFragment : DynamicallyRecyclableFragment(),IBackKeyPress {
         mViewPager = view.findViewById(R.id.rank_interaction_pager)
         mDivider = view.findViewById<View>(R.id.rank_interaction_divider)
         mAdapter = RankInteractionAdapter(activity!!, compatFragmentManager)
-        mAdapter.setSourceStyle(argument(KEY_SOURCE_STYLE, 0).value)
+        mAdapter.sourceStyle = argument(KEY_SOURCE_STYLE, 0).value
         mViewPager.adapter = mAdapter
         mTabStrip.setViewPager(mViewPager)
         // Must run after the views are bound, because it touches the container, pager and divider,

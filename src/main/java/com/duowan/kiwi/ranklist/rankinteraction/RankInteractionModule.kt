@@ -136,7 +136,7 @@ class RankInteractionModule : IRankInteractionModule, ILiveInfoModule.ILiveInfoD
 
     override fun onStart() {
         ArkUtils.register(this)
-        bindGetRoomRankItemByPidRsp(this, object : ViewBinder<RankInteractionModule, GetRoomRankItemByPidRsp> {
+        bindGetRoomRankItemByPidRsp(this, object : ViewBinder<RankInteractionModule, GetRoomRankItemByPidRsp>() {
             override fun bindView(view: RankInteractionModule?, rsp: GetRoomRankItemByPidRsp?): Boolean {
                 // Every change to the rank response, including a reset to null, schedules a
                 // switcher rebuild after 300 ms on the main looper.

@@ -28,16 +28,15 @@ class RankInteractionUI : IRankInteractionUI {
     private val mConfigUISet: HashSet<AbsRankInteractionConfig> = HashSet()
 
 
-    override fun getRankInteractionMgr(): RankInteractionMgr {
-         return mRankInteractionMgr
-    }
+    override val rankInteractionMgr: RankInteractionMgr
+        get() = mRankInteractionMgr
 
     override fun getFragment(type: RankConfigExtra.TYPE): Fragment {
         // Returns the fragment from the first config found with a matching type; iteration order
         // over the hash set is not defined, so if several share a type, which one wins is not
         // fixed.
         CollectionUtils.iterator(mConfigUISet).forEach {
-            if (it.type == type) {
+            if (it.getType() == type) {
                return it.initFragment()
             }
         }

@@ -27,12 +27,12 @@ import java.util.concurrent.atomic.AtomicBoolean
 @Service
 class UniformResourceService : AbsXService(), IUniformResourceService {
 
-    private val mPropsDataLiveData: MutableLiveData<PropsData> = MutableLiveData()
+    private val mPropsDataLiveData: MutableLiveData<PropsData?> = MutableLiveData()
     private val mPropOnWallItems: MutableLiveData<List<PropOnWallItem>> = MutableLiveData()
-    private val mDecorationItems = MutableLiveData<List<UniformDecorationItem>>()
+    private val mDecorationItems = MutableLiveData<List<UniformDecorationItem>?>()
     private val mUniformFlowShadeItems = MutableLiveData<Map<Long, UniformShadeItem>>()
     private val mUniformEffectShadeItems = MutableLiveData<Map<Long, UniformShadeItem>>()
-    private val mAvatarPendantItems = MutableLiveData<Map<Long, UserAvatarDecoCfg>>()
+    private val mAvatarPendantItems = MutableLiveData<Map<Long, UserAvatarDecoCfg>?>()
 
     var mAsyncHandler: KHandlerThread? = null
 
@@ -51,7 +51,7 @@ class UniformResourceService : AbsXService(), IUniformResourceService {
     override val uniEffectShadeItems: MutableLiveData<Map<Long, UniformShadeItem>>
         get() = mUniformEffectShadeItems
 
-    override val uniDecorationItems: MutableLiveData<List<UniformDecorationItem>>
+    override val uniDecorationItems: MutableLiveData<List<UniformDecorationItem>?>
         get() = mDecorationItems
 
     override val uniDecoResourceManager: IUniDecoResourceManager
@@ -203,7 +203,7 @@ class UniformResourceService : AbsXService(), IUniformResourceService {
             // 添加上新增的元素
             info.vItem?.takeUnless { it.isNullOrEmpty() }?.let { newItems ->
                 val cacheItem = cacheInfo.vItem ?: arrayListOf()
-                val existIds = ArrayList<String>()
+                val existIds = ArrayList<String?>()
                 newItems.forEach { item ->
                     existIds.add(item.sId)
                     KLog.info(TAG, "add online item.id=" + item.sId)
@@ -366,7 +366,8 @@ class UniformResourceService : AbsXService(), IUniformResourceService {
 
     private fun parsePropInfo(propInfo: UniformResourceInfo) {
 
-        val propsData = PropsData(arrayListOf(), arrayListOf())
+        val vItems = arrayListOf<PropsRawInfo>()
+        val vDeletedIds = arrayListOf<String>()
 
         KLog.info(TAG, ">>>>>>>>>>>>>>>>>>>>>start parse prop>>>>>>>>>>>>>>>>>>>>>")
 
@@ -376,7 +377,7 @@ class UniformResourceService : AbsXService(), IUniformResourceService {
             val propInfo = WupHelper.parseJce(item.vData, PropsRawInfo())
 
             propInfo?.also { propRaw ->
-                propsData.vItems.add(propRaw)
+                vItems.add(propRaw)
                 msg.append("success , prop.id=${propRaw.iPropsId}\n")
             } ?: msg.append("error , index=$i\n")
 
@@ -388,10 +389,10 @@ class UniformResourceService : AbsXService(), IUniformResourceService {
         // Deleted ids are passed on so observers can drop props that were removed since the last
         // diff.
         propInfo.vDeletedId?.let {
-            propsData.vDeletedIds.addAll(it)
+            vDeletedIds.addAll(it)
         }
 
-        mPropsDataLiveData.postValue(propsData)
+        mPropsDataLiveData.postValue(PropsData(vItems, vDeletedIds))
     }
 
     private fun reset() {
@@ -415,17 +416,14 @@ class UniformResourceService : AbsXService(), IUniformResourceService {
         mAsyncHandler?.post(runnable)
     }
 
-    override fun getAvatarPendantInfo(): MutableLiveData<Map<Long, UserAvatarDecoCfg>> {
-        return mAvatarPendantItems
-    }
+    override val avatarPendantInfo: MutableLiveData<Map<Long, UserAvatarDecoCfg>?>
+        get() = mAvatarPendantItems
 
-    override fun getPropOnWallItems(): MutableLiveData<List<PropOnWallItem>> {
-        return mPropOnWallItems
-    }
+    override val propOnWallItems: MutableLiveData<List<PropOnWallItem>>
+        get() = mPropOnWallItems
 
-    override fun getPropsLiveData(): MutableLiveData<PropsData> {
-        return mPropsDataLiveData
-    }
+    override val propsLiveData: MutableLiveData<PropsData?>
+        get() = mPropsDataLiveData
 
     // endregion
 

@@ -17,7 +17,7 @@ class RichNoticeFloatingUI(val container: FrameLayout) : IRichNoticeFloatingUI {
             o1 == null && o2 == null -> 0
             o1 == null -> -1
             o2 == null -> 2
-            else -> o1.priority - o2.priority
+            else -> o1.getPriority() - o2.getPriority()
         }
     }
     private var currentItem: INoticeMessageItem? = null
@@ -38,7 +38,7 @@ class RichNoticeFloatingUI(val container: FrameLayout) : IRichNoticeFloatingUI {
      */
     override fun insert(item: INoticeMessageItem, resetPadding: Boolean) {
         currentItem.let {
-            if (it != null && item.priority < it.priority) {
+            if (it != null && item.getPriority() < it.getPriority()) {
                 SafeQueueOps.offer(queue, item)
                 return
             }
@@ -96,7 +96,7 @@ class RichNoticeFloatingUI(val container: FrameLayout) : IRichNoticeFloatingUI {
         currentView = itemView
         currentItem = item
         // The item leaves when floatingDuration ends and the next queued item takes its place.
-        container.postDelayed(delayRemoveAction, item.floatingDuration)
+        container.postDelayed(delayRemoveAction, item.getFloatingDuration())
     }
 
     override fun clearCurrent() {

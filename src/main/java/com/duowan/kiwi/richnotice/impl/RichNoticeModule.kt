@@ -12,10 +12,10 @@ import android.widget.FrameLayout
 import androidx.annotation.VisibleForTesting
 import androidx.core.content.ContextCompat
 import app.core.CenteredImageSpan2
-import app.core.ImageOptions
+import app.core.ImageOptions2
 import app.core.KRouterCore
 import app.core.MapUtils
-import app.core.MathUtils
+import app.core.MathUtils2
 import app.core.OrientationUtil
 import app.core.ServiceCenter2
 import app.core.TextSpanUtils
@@ -252,7 +252,7 @@ class RichNoticeModule : AbsXService(), IRichNoticeModule, IPushWatcher {
                 }
                 // The load suspends for up to IMAGE_LOAD_TIMEOUT. A null result, from timeout or
                 // failure, leaves the bullet without a custom background instead of dropping it.
-                val bitmap = loadImage(bgUrl, ImageOptions.OPTIONS_WIDTH_ADAPTATION)
+                val bitmap = loadImage(bgUrl, ImageOptions2.plainConfig)
                 builder.build {
                     if (bitmap != null) {
                         try {
@@ -266,10 +266,10 @@ class RichNoticeModule : AbsXService(), IRichNoticeModule, IPushWatcher {
                                 bitmap.width / 2,
                                 bitmap.height - 2
                             )
-                            setBackgroundDrawable(NinePatchGenerator.resizableImageWithCapInsets(bitmap, rect))
+                            backgroundDrawable = NinePatchGenerator.resizableImageWithCapInsets(bitmap, rect)
                         } catch (e: IllegalArgumentException) {
                             ArkUtils.crashIfDebug(TAG, "create bgBitmap crash", e)
-                            setBackgroundDrawable(
+                            backgroundDrawable =
                                 NinePatchGenerator.resizableImageWithCapInsets(
                                     bitmap,
                                     Rect(
@@ -279,7 +279,6 @@ class RichNoticeModule : AbsXService(), IRichNoticeModule, IPushWatcher {
                                         bitmap.height / 2
                                     )
                                 )
-                            )
                         }
                     }
                 }
@@ -291,13 +290,12 @@ class RichNoticeModule : AbsXService(), IRichNoticeModule, IPushWatcher {
                     val url = cnt.sIcon
                     if (!url.isNullOrEmpty()) {
                         val span = SpannableString(BLANK_SPACE)
-                        val bitmap = loadImage(url, ImageOptions.OPTIONS_WIDTH_ADAPTATION)
+                        val bitmap = loadImage(url, ImageOptions2.plainConfig)
                         if (bitmap != null) {
                             // Same sizing as the public-screen path. The target height is always
-                            // iconSize, and the width comes from iconSize * width /
-                            // ceilInt(height, iconSize). If ceilInt returns 0 for a zero-height
-                            // bitmap, this division throws inside the coroutine.
-                            val newSize = iconSize * bitmap.width / MathUtils.ceilInt(bitmap.height, iconSize)
+                            // iconSize, and the width keeps the aspect ratio; a zero-height bitmap
+                            // divides by iconSize instead.
+                            val newSize = iconSize * bitmap.width / MathUtils2.safeDivisor(bitmap.height, iconSize)
                             val scaled = Bitmap.createScaledBitmap(bitmap, newSize, iconSize, true)
                             val imageSpan = CenteredImageSpan2(ArkValue.gContext, scaled)
 
@@ -328,7 +326,7 @@ class RichNoticeModule : AbsXService(), IRichNoticeModule, IPushWatcher {
             }
 
             builder.build {
-                setContentLeft(msginfo)
+                contentLeft = msginfo
             }
 
             // The builder is handed off only after all images have loaded or timed out. pid lets
@@ -421,7 +419,7 @@ class RichNoticeModule : AbsXService(), IRichNoticeModule, IPushWatcher {
                 d.setStroke(1, borderColor)
 
                 builder.build {
-                    setBgDrawable(d)
+                    bgDrawable = d
                 }
             }
 
@@ -432,13 +430,10 @@ class RichNoticeModule : AbsXService(), IRichNoticeModule, IPushWatcher {
                         val url = cnt.sIcon
                         if (!url.isNullOrEmpty()) {
                             val span = SpannableString(BLANK_SPACE)
-                            val bitmap = loadImage(url, ImageOptions.OPTIONS_WIDTH_ADAPTATION)
+                            val bitmap = loadImage(url, ImageOptions2.plainConfig)
                             if (bitmap != null) {
-                                // Example: iconSize 40, bitmap 120x80. ceilInt(80, 40) gives 2, so
-                                // newSize = 40 * 120 / 2 = 2400. This is width times iconSize over
-                                // a rounded-up ratio, not the aspect-preserving width 60, so the
-                                // result depends on how MathUtils.ceilInt rounds.
-                                val newSize = iconSize * bitmap.width / MathUtils.ceilInt(bitmap.height, iconSize)
+                                // Example: iconSize 40, bitmap 120x80 gives width 40 * 120 / 80 = 60.
+                                val newSize = iconSize * bitmap.width / MathUtils2.safeDivisor(bitmap.height, iconSize)
                                 val scaled = Bitmap.createScaledBitmap(bitmap, newSize, iconSize, true)
                                 val imageSpan = CenteredImageSpan2(ArkValue.gContext, scaled)
 
@@ -515,7 +510,7 @@ class RichNoticeModule : AbsXService(), IRichNoticeModule, IPushWatcher {
             }
 
             builder.build {
-                setLeftTitle(msginfo)
+                leftTitle = msginfo
             }
 
             ArkUtils.send(ShowRichNoticeEvent(builder, pid))

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -121,6 +122,21 @@ public class ShareFissionBubbleUtils {
         showIntervalSeconds = 0;
         monthlyShowLimit = 0;
         MapUtils.clear(invitationCodes);
+    }
+
+    /**
+     * Adds the invitation code fetched for the share platform to the share url; without a code the
+     * url is returned as it is.
+     */
+    public static String decorateUrl(String url, String plat) {
+        if (StringUtils.isNullOrEmpty(url) || plat == null) {
+            return url;
+        }
+        String code = MapUtils.get(invitationCodes, getPlatformCode(plat), null);
+        if (StringUtils.isNullOrEmpty(code)) {
+            return url;
+        }
+        return Uri.parse(url).buildUpon().appendQueryParameter("invitationCode", code).build().toString();
     }
 
     public static String getBackgroundStyleFlag() {

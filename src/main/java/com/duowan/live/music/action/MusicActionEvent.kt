@@ -2,14 +2,14 @@ package com.duowan.live.music.action
 
 /**
  * Event payloads for the music panel; each class carries only the selected flag or the level that
- * was set.
+ * was set (false or 0 when the router action posts it without one).
  */
 object MusicActionEvent {
-    class MusicEffectAction(val select: Boolean)
-    class MusicLibraryAction(val select: Boolean)
-    class MusicChangeAction(val select: Boolean)
-    class MusicAtmosphereAction(val select: Boolean)
-    class MicVolumeAction(val value: Int)
-    class MicRemixAction(val value: Int)
-    class NoiseReductionAction(val value: Boolean)
+    class MusicEffectAction(val select: Boolean = false)
+    class MusicLibraryAction(val select: Boolean = false)
+    class MusicChangeAction(val select: Boolean = false)
+    class MusicAtmosphereAction(val select: Boolean = false)
+    class MicVolumeAction(val value: Int = 0)
+    class MicRemixAction(val value: Int = 0)
+    class NoiseReductionAction(val value: Boolean = false)
 }

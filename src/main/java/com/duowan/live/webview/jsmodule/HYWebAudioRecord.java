@@ -22,7 +22,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import core.HyWebCloseEvent;
+import app.core.HyWebCloseEvent;
 import app.core.JsCallbackHelper;
 import app.core.MapUtils2;
 import app.core.PermissionFacade;

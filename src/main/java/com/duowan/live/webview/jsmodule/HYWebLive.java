@@ -22,10 +22,10 @@ public class HYWebLive extends BaseJsModule {
         channelInfo.topSid = LoginApi.getUid();
         channelInfo.subSid = LoginApi.getUid();
         channelInfo.presenterId = LoginApi.getUid();
-        channelInfo.presenterName = ChannelInfoCache.presenterNameCache.get();
+        channelInfo.presenterName = ChannelInfoCache.nickName.get();
         channelInfo.currentUid = channelInfo.presenterId;
         channelInfo.currentNickName = channelInfo.presenterName;
-        channelInfo.presenterLogoUrl = ChannelInfoCache.presenterLogoCache.get();
+        channelInfo.presenterLogoUrl = ChannelInfoCache.avatarUrl.get();
         channelInfo.currentLogoUrl = channelInfo.presenterLogoUrl;
         channelInfo.durationAfterJoinSuccess = 0L;
         channelInfo.gameId = configManager.getLiveId();

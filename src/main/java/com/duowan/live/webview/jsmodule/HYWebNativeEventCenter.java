@@ -33,7 +33,7 @@ public class HYWebNativeEventCenter extends BaseJsEmitterModule {
         }
 
         Map<String, Object> paramMap = (Map<String, Object>) param;
-        String eventName = MapUtils2.get(paramMap, KEY_EVENT_NAME, "");
+        String eventName = (String) MapUtils2.get(paramMap, KEY_EVENT_NAME, "");
         L.info(TAG, "addEventListener: eventName:" + eventName);
 
         StringRegistry.addKey(eventNameWrap(webView, eventName));
@@ -48,7 +48,7 @@ public class HYWebNativeEventCenter extends BaseJsEmitterModule {
         }
 
         Map<String, Object> paramMap = (Map<String, Object>) param;
-        String eventName = MapUtils2.get(paramMap, KEY_EVENT_NAME, "");
+        String eventName = (String) MapUtils2.get(paramMap, KEY_EVENT_NAME, "");
 
         L.info(TAG, "removeEventListener: eventName:" + eventName);
 
@@ -71,7 +71,7 @@ public class HYWebNativeEventCenter extends BaseJsEmitterModule {
             return;
         }
         Map<String, Object> paramMap = (Map<String, Object>) param;
-        String eventName = MapUtils2.get(paramMap, KEY_EVENT_NAME, "");
+        String eventName = (String) MapUtils2.get(paramMap, KEY_EVENT_NAME, "");
         if (FP.empty(eventName)) {
             return;
         }

@@ -17,7 +17,7 @@ import com.dallevex.live.base.hybrid.JsStruct;
 import java.util.HashMap;
 
 import app.core.ChannelInfoCache;
-import core.ConfigFlag;
+import app.core.ConfigFlag;
 import app.core.JsCallbackHelper;
 import app.core.MapUtils2;
 
@@ -64,11 +64,11 @@ public class HYWebUserInfo extends BaseJsModule {
         userInfo.uid = LoginApi.getUid();
 
         userInfo.imid = LoginApi.getYY();
-        userInfo.name = UserApi.getNickname();
+        userInfo.name = ChannelInfoCache.nickName.get();
         int strId = ChannelInfoCache.gender.get() == com.dallevex.component.user.api.data.UserInfo.Gender.Male ?
                 R.string.app_sex_male : R.string.app_sex_female;
         userInfo.sex = ArkValue.gContext.getString(strId);
-        userInfo.sign = ChannelInfoCache.sign.get();
+        userInfo.sign = ChannelInfoCache.signature.get();
         userInfo.avatarUrl = ChannelInfoCache.avatarUrl.get();
         TokenInfo token = LoginApi.getDefaultToken();
         userInfo.ticketType = token.getTokenType();
@@ -78,7 +78,7 @@ public class HYWebUserInfo extends BaseJsModule {
         userInfo.tid = LoginApi.getUid();
         userInfo.sid = LoginApi.getUid();
         userInfo.pid = LoginApi.getUid();
-        userInfo.presenterNick = ChannelInfoCache.presenterName.get();
+        userInfo.presenterNick = ChannelInfoCache.nickName.get();
         L.info(getName(), "jssdk GetCurrentUserInfo uid %d, ticketType %d", LoginApi.getUid(), token.getTokenType());
         JsCallbackHelper.callSuccess(callback, WrapUtils.wrap(userInfo.toHashMap(), "ok", "", "", 0));
     }
@@ -88,7 +88,7 @@ public class HYWebUserInfo extends BaseJsModule {
         HashMap result = new HashMap();
         MapUtils2.put(result, "certified", ConfigFlag.verifyState.get() ? 1 : 0);
 
-        MapUtils2.put(result, "presenterName", ChannelInfoCache.presenterName.get());
+        MapUtils2.put(result, "presenterName", ChannelInfoCache.nickName.get());
 
         MapUtils2.put(result, "isPresenter", 1);
 

@@ -12,8 +12,8 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
 import java.lang.ref.WeakReference
-import app.core.RecordRendEvent
-import app.core.RecordStartEvent
+import app.core.H5AudioRecordStopEvent
+import app.core.H5AudioRecordStartEvent
 
 /**
  * @description: 用于h5音频录制
@@ -34,13 +34,13 @@ class H5AudioRecordHelper {
 
     fun startRecord(): Boolean {
         L.info(TAG, "start record")
-        ArkUtils.send(RecordStartEvent())
+        ArkUtils.send(H5AudioRecordStartEvent())
         return realyStartRecord()
     }
 
     fun startRecordDelay() {
         L.info(TAG, "startRecordDelay")
-        ArkUtils.send(RecordStartEvent())
+        ArkUtils.send(H5AudioRecordStartEvent())
         // Starts 100 ms later on a worker thread, so the outcome reaches the caller only through
         // onRecord.
         ThreadUtils.runAsync({ realyStartRecord() }, 100)
@@ -125,7 +125,7 @@ class H5AudioRecordHelper {
 
     /**
      * needResult decides whether the file is read back into a RecordEvent; rend decides whether
-     * RecordRendEvent is sent, on both the active and the idle path.
+     * H5AudioRecordStopEvent is sent, on both the active and the idle path.
      */
     fun stop(needResult: Boolean, rend: Boolean): RecordEvent? {
         securityRunbale?.stopRun()
@@ -155,7 +155,7 @@ class H5AudioRecordHelper {
                 }
             }
             if (rend) {
-                ArkUtils.send(RecordRendEvent())
+                ArkUtils.send(H5AudioRecordStopEvent())
             }
             // Cleared on both the success and the failure path, so a second stop takes the idle
             // branch.
@@ -163,7 +163,7 @@ class H5AudioRecordHelper {
             return recordEvent
         }
         if (rend) {
-            ArkUtils.send(RecordRendEvent())
+            ArkUtils.send(H5AudioRecordStopEvent())
         }
         L.info(TAG, "stop record ,but mMediaRecorder==null ||!isRecording")
         return null

@@ -34,7 +34,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.core.EventBus;
+import com.duowan.ark.ArkUtils;
 import app.core.MapUtils2;
 import app.core.PromiseErrors;
 import app.core.ReactHelper2;
@@ -60,7 +60,7 @@ public abstract class BaseHyExtModule extends BaseReactModule {
      */
     public BaseHyExtModule(ReactApplicationContext reactContext, ReactInstanceManager reactInstanceManager) {
         super(reactContext, reactInstanceManager);
-        EventBus.getInstance().register(this);
+        ArkUtils.register(this);
     }
 
     /**
@@ -123,9 +123,9 @@ public abstract class BaseHyExtModule extends BaseReactModule {
         String subExtUuid = "";
         if (extras != null) {
             if (MapUtils2.containsKey(extras, "subExtParams", false)) {
-                Map subExtParams = MapUtils2.get(extras, "subExtParams", null);
+                Map subExtParams = (Map) MapUtils2.get(extras, "subExtParams", null);
                 if (subExtParams != null) {
-                    subExtUuid = MapUtils2.get(subExtParams, "subExtId", null);
+                    subExtUuid = (String) MapUtils2.get(subExtParams, "subExtId", null);
                 }
             }
         }
@@ -308,7 +308,7 @@ public abstract class BaseHyExtModule extends BaseReactModule {
     @Override
     public void onCatalystInstanceDestroy() {
         super.onCatalystInstanceDestroy();
-        EventBus.getInstance().unregister(this);
+        ArkUtils.unregister(this);
     }
 
     /**
@@ -328,9 +328,9 @@ public abstract class BaseHyExtModule extends BaseReactModule {
             ReactLog.error(TAG, "HYEXT_global getExtInfo extras is null!");
             return null;
         }
-        Map midExtAppInfo = MapUtils2.get(extras, "extAppInfo", null);
+        Map midExtAppInfo = (Map) MapUtils2.get(extras, "extAppInfo", null);
         if (midExtAppInfo != null) {
-            extMain = MapUtils2.get(midExtAppInfo, "ext", null);
+            extMain = (ExtMain) MapUtils2.get(midExtAppInfo, "ext", null);
         } else {
             ReactLog.error(TAG, "HYEXT_global getExtInfo extMain is null!");
         }

@@ -276,7 +276,7 @@ class HYExtDownloadMgr {
 
         // Example: 2048 bytes over 500 ms gives 2 / 0.5 = 4, formatted "4.0Kb/s"; 2 MiB over 1 s
         // gives 2048, shown as "2.00Mb/s".
-        val speed = intervalDownload / FallbackValues.orDefault(intervalTime, 1f)
+        val speed = intervalDownload / FallbackValues.orDefaultFloat(intervalTime, 1f)
 
         return if (speed < 1024f) this.ONE_DECIMAL_DF.format(speed.toDouble()) + this.KB_SPEED_UNIT else this.TWO_DECIMAL__DF.format((speed / 1024f)) + this.MB_SPEED_UNIT
     }

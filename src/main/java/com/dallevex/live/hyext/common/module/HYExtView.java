@@ -57,9 +57,9 @@ public class HYExtView extends BaseHyExtModule {
         event.level = params.hasKey("level") ? params.getInt("level") : 0;
         event.weight = params.hasKey("weight") ? params.getInt("weight") : 0;
         try {
-            event.param = params.hasKey("param") ? params.getMap("param").toHashMap() : new HashMap<>();
+            event.extras = params.hasKey("param") ? params.getMap("param").toHashMap() : new HashMap<>();
         } catch (Exception e) {
-            event.param = new HashMap<>();
+            event.extras = new HashMap<>();
             L.error(TAG, e.getMessage());
         }
         ReadableMap layout = params.getMap("layout");
@@ -70,14 +70,14 @@ public class HYExtView extends BaseHyExtModule {
         if (layout.hasKey("position")) {
             layout.getString("position");
         }
-        event.ratio = layout.hasKey("ratio") ? layout.getDouble("ratio") : 1.0;
-        event.top = layout.hasKey("top") ? layout.getDouble("top") : 0.0;
-        event.width = layout.hasKey("width") ? layout.getDouble("width") : 0.0;
-        event.left = layout.hasKey("left") ? layout.getDouble("left") : 0.0;
+        event.aspectRatio = layout.hasKey("ratio") ? layout.getDouble("ratio") : 1.0;
+        event.yRatio = layout.hasKey("top") ? layout.getDouble("top") : 0.0;
+        event.widthRatio = layout.hasKey("width") ? layout.getDouble("width") : 0.0;
+        event.xRatio = layout.hasKey("left") ? layout.getDouble("left") : 0.0;
         event.action = "hyExt.view.createSubView";
         ExtMain data = getExtInfo();
         String subViewId = SequenceGenerator.getInstance().appendSequence(data.extUuid);
-        event.subViewId = subViewId;
+        event.subExtUuid = subViewId;
         event.extMain = data;
         WritableMap writableMap = Arguments.createMap();
         writableMap.putString("subViewId", subViewId);
@@ -97,7 +97,7 @@ public class HYExtView extends BaseHyExtModule {
         HyExtSubViewEvent event = new HyExtSubViewEvent();
         event.action = "destroySubView";
         String subViewId = params.getString("subViewId");
-        event.subViewId = subViewId;
+        event.subExtUuid = subViewId;
         SignalCenter.send(event);
         promise.resolve(null);
     }
@@ -113,7 +113,7 @@ public class HYExtView extends BaseHyExtModule {
         }
         HyExtSubViewEvent event = new HyExtSubViewEvent();
         event.action = "hideCurrentView";
-        event.subViewId = getSubExtUUID();
+        event.subExtUuid = getSubExtUUID();
         SignalCenter.send(event);
         promise.resolve(null);
     }
@@ -129,8 +129,8 @@ public class HYExtView extends BaseHyExtModule {
         }
         HyExtSubViewEvent event = new HyExtSubViewEvent();
         event.action = "hideSubView";
-        event.subViewId = ReactHelper.safelyParseString(params, "subViewId", "");
-        if (TextUtils.isEmpty(event.subViewId)) {
+        event.subExtUuid = ReactHelper.safelyParseString(params, "subViewId", "");
+        if (TextUtils.isEmpty(event.subExtUuid)) {
             PromiseErrors.rejectInvalidParam(promise);
             return;
         }
@@ -149,8 +149,8 @@ public class HYExtView extends BaseHyExtModule {
         }
         HyExtSubViewEvent event = new HyExtSubViewEvent();
         event.action = "showSubView";
-        event.subViewId = ReactHelper.safelyParseString(params, "subViewId", "");
-        if (TextUtils.isEmpty(event.subViewId)) {
+        event.subExtUuid = ReactHelper.safelyParseString(params, "subViewId", "");
+        if (TextUtils.isEmpty(event.subExtUuid)) {
             PromiseErrors.rejectInvalidParam(promise);
             return;
         }

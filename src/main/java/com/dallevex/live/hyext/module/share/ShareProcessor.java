@@ -8,7 +8,7 @@ import com.duowan.auk.signal.IASlot;
 import com.duowan.auk.util.L;
 import com.duowan.networkmars.push.IPushWatcher;
 import com.duowan.networkmars.push.TransmitService;
-import com.duowan.networkmars.wup.WupHelper;
+import com.duowan.biz.wup.WupHelper;
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.WritableMap;

@@ -11,7 +11,7 @@ import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableMap;
 import com.dallevex.hybrid.react.ReactLog;
-import com.dallevex.hybrid.react.utils.ReactConvertHelper;
+import app.core.ReactConvertHelper2;
 
 import org.json.JSONObject;
 
@@ -65,7 +65,7 @@ public class HYRNSettings extends ReactContextBaseJavaModule {
                     // Stored text that is not a JSON object rejects with "can not parse json
                     // object".
                     JSONObject jsonObject = new JSONObject(value);
-                    result = ReactConvertHelper.jsonToWritableMap(jsonObject);
+                    result = ReactConvertHelper2.jsonToWritableMap(jsonObject);
                     promise.resolve(result);
                 } catch (Exception e) {
                     ReactLog.error(TAG, "can not parse json object");
@@ -105,7 +105,7 @@ public class HYRNSettings extends ReactContextBaseJavaModule {
     public void setObjectValue(String key, ReadableMap value) {
         if (getReactApplicationContext() != null) {
             // Objects are saved as JSON text so getObjectValueForKey can read them back as a map.
-            JSONObject jsonObject = ReactConvertHelper.readableMapToJson(value);
+            JSONObject jsonObject = ReactConvertHelper2.readableMapToJson(value);
             // When the map converts to null, nothing is written and the previous value stays.
             if (jsonObject != null) {
                 ReactLog.info(TAG, "setObjectValue=%s", jsonObject.toString());

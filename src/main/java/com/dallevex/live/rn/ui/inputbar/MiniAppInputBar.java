@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.duowan.auk.ui.utils.UIUtils;
+import app.core.ViewInflater;
 import com.dallevex.live.rn.R;
 import com.dallevex.mtp.utils.FP;
 
@@ -129,10 +129,10 @@ public class MiniAppInputBar extends FrameLayout implements IMiniAppInputBar {
             mEditText.setFocusableInTouchMode(true);
             mEditText.requestFocus();
             updateSendButtonState();
-            UIUtils.showKeyBoard(mEditText);
+            ViewInflater.showKeyboard(mEditText);
         } else {
             mEditText.setFocusableInTouchMode(false);
-            UIUtils.hideKeyboard(mEditText);
+            ViewInflater.hideKeyboard(mEditText);
             mEditText.clearFocus();
         }
 

@@ -116,6 +116,7 @@ public class SubscribeScrollListComponent extends BaseListLineComponent<Subscrib
     }
 
 
+    @ComponentViewHolder
     public static class SubscribeScrollListViewHolder extends ListViewHolder {
 
         public KiwiHorizontalListView mSubscribeHorizontalListView;
@@ -203,7 +204,6 @@ public class SubscribeScrollListComponent extends BaseListLineComponent<Subscrib
         }
     }
 
-    @ComponentViewHolder
     public static class SubscribeScrollItemViewHolder extends ViewHolder {
 
         public View root;

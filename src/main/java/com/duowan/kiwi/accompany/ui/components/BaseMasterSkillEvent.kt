@@ -86,7 +86,7 @@ open class BaseMasterSkillEvent(private val mHost: IMasterSkillFactory.BaseMaste
         RefManager.getInstance().markChangePage(ref)
 
         // new report framework
-        val mapParams = linkedMapOf<String, Any>()
+        val mapParams = linkedMapOf<String, String>()
         MapUtils.put(mapParams,"game_id",mHost.getGameId())
         ServiceCenter2.getService(INewReportModule::class.java).eventWithRef("click/position",ref,mapParams)
 
@@ -111,7 +111,7 @@ open class BaseMasterSkillEvent(private val mHost: IMasterSkillFactory.BaseMaste
 
     private fun onHeadClicked(activity: Activity?, v: View?, key: String?, bundle: Bundle) {
         // Head taps use the shared ClickGuard instead of the 800 ms window that onItemClick keeps.
-        if (ClickGuard.isFastClick()) {
+        if (ClickGuard.isRapidClick()) {
             return
         }
         val info = bundle.getParcelable<MasterListItem>(KEY_MASTER_INFO)!!
@@ -230,8 +230,8 @@ open class BaseMasterSkillEvent(private val mHost: IMasterSkillFactory.BaseMaste
             val cref = "${param.entryName}/${info.sSkillName}/${param.curTagName}/${vh.adapterPosition / 2 - 1}"
             // The previous ref is read before the new cref is set, so the report carries both the
             // source and this item.
-            val ref = ServiceCenter2.getService(IReportToolModule::class.java).getHuyaRefTracer().getCurrentRef()
-            ServiceCenter2.getService(IReportToolModule::class.java).getHuyaRefTracer().setCurrentRef(cref)
+            val ref = ServiceCenter2.getService(IReportToolModule::class.java).getHuyaRefTracer().getRef()
+            ServiceCenter2.getService(IReportToolModule::class.java).getHuyaRefTracer().setRef(cref)
             OrderReportHelper
                     .build("View/Peiwan/Native_DashenList/Show")
                     .withLoginUid()
@@ -255,7 +255,7 @@ open class BaseMasterSkillEvent(private val mHost: IMasterSkillFactory.BaseMaste
             val viewRef = RefManager.getInstance().getViewRefWithLocation(vh.itemView,mHost.getSectionName(),"index${mPosition}")
 
             // new report framework
-            val mapParams = linkedMapOf<String, Any>()
+            val mapParams = linkedMapOf<String, String>()
             MapUtils.put(mapParams,"game_id",mHost.getGameId())
             ServiceCenter2.getService(INewReportModule::class.java).eventWithRef("pageview/position",viewRef,mapParams)
 

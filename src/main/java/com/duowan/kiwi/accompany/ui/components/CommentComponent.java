@@ -27,14 +27,16 @@ import com.duowan.kiwi.viewcomponentannotation.ComponentViewHolder;
 import com.duowan.kiwi.viewcomponentannotation.ViewComponent;
 import com.facebook.drawee.view.SimpleDraweeView;
 
+import app.core.ItemClickCallback;
+
 /**
  * List line component for one comment row; binds each view from its matching params object in the
  * view object.
  */
 @ViewComponent(395)
-public class CommentComponent extends BaseListLineComponent<CommentComponent.ViewHolder, CommentComponent.ViewObject, Object> implements BaseListLineComponent.IBindManual {
+public class CommentComponent extends BaseListLineComponent<CommentComponent.ViewHolder, CommentComponent.ViewObject, ItemClickCallback> implements BaseListLineComponent.IBindManual {
 
-    public CommentComponent(@NonNull LineItem<ViewObject, Object> item, int componentPosition) {
+    public CommentComponent(@NonNull LineItem<ViewObject, ItemClickCallback> item, int componentPosition) {
         super(item, componentPosition);
     }
 

@@ -92,7 +92,7 @@ internal object CommentListParser {
                 it.setVisibility(GONE)
             } else {
                 it.setVisibility(VISIBLE)
-                it.mRating = star
+                it.mRating = star.toFloat()
             }
         }
         viewObject.mFlowLayoutParams.let { params ->

@@ -8,7 +8,7 @@ import com.duowan.ark.util.KLog
 import com.duowan.ark.util.ref.RefManager
 import com.duowan.base.report.generalinterface.INewReportModule
 import com.duowan.kiwi.accompany.api.IMasterSkillFactory.BaseMasterSkillEventHost
-import com.duowan.kiwi.accompany.ui.components.SkillExtComponent.SkillExtLineModel
+import com.duowan.kiwi.accompany.ui.components.SkillExtComponent.Event as SkillExtLineModel
 import com.duowan.kiwi.accompany.ui.components.SkillExtComponent.ViewObject
 import com.duowan.kiwi.listframe.component.LineItemBuilder
 import com.duowan.kiwi.listframe.component.ListViewHolder
@@ -31,7 +31,8 @@ internal object MasterSkillExtParser {
                 mMasterSkillExtSubTitleParams.setText(item.sSubTitle)
                 mMasterSkillExtTitleParams.setText(item.sTitle)
                 mMasterSkillExtDescParams.setText(item.sDesc)
-                mMasterSkillExtImageParams.displayImage(item.sImage, ImageOptions2.fadeInPlainConfig)
+                mMasterSkillExtImageParams.mImageUrl = item.sImage ?: ""
+                mMasterSkillExtImageParams.config = ImageOptions2.fadeInPlainConfig
             }
         )
         .setLineEvent(SkillExtEvent(item,host))

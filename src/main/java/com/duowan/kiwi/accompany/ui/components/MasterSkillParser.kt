@@ -23,7 +23,7 @@ object MasterSkillParser {
         viewObject.mExtraBundle.putParcelable("KEY_MASTER_INFO", data)
 
         viewObject.mMProcessingContainerParams.apply {
-            isClickable = true
+            setClickable(true)
         }
 
         viewObject.mMSkillImageParams.apply {
@@ -32,7 +32,7 @@ object MasterSkillParser {
         }
 
         viewObject.mMSkillNameParams.apply {
-            text = data.sNick
+            setText(data.sNick)
         }
 
         viewObject.mSkillTitleTagParams.apply {
@@ -58,7 +58,7 @@ object MasterSkillParser {
                 setVisibility(View.GONE)
             } else {
                 setVisibility(View.VISIBLE)
-                text = skillLevel
+                setText(skillLevel)
             }
         }
 
@@ -67,7 +67,7 @@ object MasterSkillParser {
                 setVisibility(View.GONE)
             } else {
                 setVisibility(View.VISIBLE)
-                text = data.sLocation
+                setText(data.sLocation)
             }
         }
 
@@ -81,7 +81,7 @@ object MasterSkillParser {
 
         viewObject.mSkillLayoutStatusParams.apply {
             if (data.iIsOnline == 1) {
-                viewObject.mSkillTvStatusParams.text = "在线"
+                viewObject.mSkillTvStatusParams.setText("在线")
                 setVisibility(View.VISIBLE)
             } else {
                 setVisibility(View.GONE)
@@ -89,12 +89,12 @@ object MasterSkillParser {
         }
 
         viewObject.mAudioMsgTvAudioMsgParams.apply {
-            text = "${data.iVoiceLength}s"
+            setText("${data.iVoiceLength}s")
         }
-        viewObject.mAudioMsgParams.isClickable = true
+        viewObject.mAudioMsgParams.setClickable(true)
 
         viewObject.mMSkillDesLeftParams.apply {
-            text = AccompanyOrderUtil.getServeCount(data.iCustomerCount)
+            setText(AccompanyOrderUtil.getServeCount(data.iCustomerCount))
         }
 
         // A star value of zero hides both the score and its divider instead of showing a zero
@@ -106,7 +106,7 @@ object MasterSkillParser {
             viewObject.mDesDividerParams.setVisibility(View.VISIBLE)
             viewObject.mMSkillDesRightParams.setVisibility(View.VISIBLE)
             // The star value is in hundredths, e.g. 485 is formatted from 4.85.
-            viewObject.mMSkillDesRightParams.text = String.format(SCORE_FORMAT, data.iStar.toFloat() / 100)
+            viewObject.mMSkillDesRightParams.setText(String.format(SCORE_FORMAT, data.iStar.toFloat() / 100))
         }
 
         viewObject.mMasterListItem = data
@@ -114,10 +114,10 @@ object MasterSkillParser {
         viewObject.mSkillPriceParams.apply {
             // The price is in hundredths and integer division drops the remainder, e.g. 1999 shows
             // "19".
-            text = (data.iPrice / 100).toString()
+            setText((data.iPrice / 100).toString())
         }
         viewObject.mSkillUnitParams.apply {
-            text = "币/${data.sUnit}"
+            setText("币/${data.sUnit}")
         }
 
         // The level tag shows only when the level data exists, the level is non-zero and the
@@ -130,8 +130,8 @@ object MasterSkillParser {
             } else {
                 viewObject.mLevelTagViewParams.apply {
                     setVisibility(View.VISIBLE)
-                    isClickable = true
-                    setLevel(data.tMasterLevel.iLevel, data.tMasterLevel.iLightUp == 1)
+                    setClickable(true)
+                    setLevel(it.iLevel, it.iLightUp == 1)
                 }
             }
         } ?: kotlin.run {

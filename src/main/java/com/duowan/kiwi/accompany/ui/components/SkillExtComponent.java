@@ -23,7 +23,7 @@ import com.duowan.kiwi.viewcomponentannotation.ComponentViewHolder;
 import com.duowan.kiwi.viewcomponentannotation.ViewComponent;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import common.BaseLineEvent;
+import app.core.ItemClickCallback;
 
 /**
  * List-line component that binds six views (container, button, title, subtitle, description,
@@ -58,7 +58,7 @@ public class SkillExtComponent
                 object.mExtraBundle, mComponentPosition);
     }
 
-    public static class Event extends BaseLineEvent {}
+    public static class Event extends ItemClickCallback {}
 
     /**
      * Holds one params object per view; the fields are final and created inline, so every

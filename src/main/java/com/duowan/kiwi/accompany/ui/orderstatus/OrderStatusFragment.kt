@@ -102,7 +102,7 @@ class OrderStatusFragment : BaseMvpFragment<OrderStatusPresenter>(), IOrderStatu
         val order = orderList?.getOrNull(0)
         // Master means the first order's tMTInfo uid equals the logged-in uid; a missing first
         // order or missing tMTInfo counts as not master.
-        val isOrderMaster = order?.tMTInfo != null && order.tMTInfo.lUid == ServiceCenter2.getService(ILoginComponent::class.java).getLoginModule().getUid()
+        val isOrderMaster = order?.tMTInfo != null && order.tMTInfo?.lUid == ServiceCenter2.getService(ILoginComponent::class.java).getLoginModule().getUid()
 
         mInteractUICallback.onOrderStateChanged(order?.tOrderBase?.iStatus ?: -1,isOrderMaster)
         // A null order list gets a second onOrderStateChanged with -1 and false after the first
@@ -130,7 +130,7 @@ class OrderStatusFragment : BaseMvpFragment<OrderStatusPresenter>(), IOrderStatu
                 // A fresh adapter is built on every response. If the fragment is detached,
                 // activity is null and the adapter becomes null.
                 view!!.findViewById<RecyclerViewPager>(R.id.rv_order_caption_list).adapter =
-                        activity?.let { SKillAdapter(it,object : MasterSkillHost{
+                        activity?.let { SKillAdapter(it,object : MasterSkillHost(){
                             override fun isPlayingAudio(audioUrl: String): Boolean = mAccompanyAudioPlayer.isPlaying(audioUrl)
                             // Tapping the audio that is already playing stops it; any other url
                             // restarts the player on that url.
@@ -142,8 +142,7 @@ class OrderStatusFragment : BaseMvpFragment<OrderStatusPresenter>(), IOrderStatu
                                 }
                             }
                             override fun stopPlaying() = mAccompanyAudioPlayer.stopPlayAudio()
-                            override val isPlayingAudio: Boolean
-                                get() = mAccompanyAudioPlayer.isPlaying()
+                            override fun isPlayingAudio(): Boolean = mAccompanyAudioPlayer.isPlaying()
                         }, mPresenter as OrderStatusPresenter,rsp.vSkill?.run {
                             moveSrcSkillToFirst(this)
                         }?: mutableListOf()) }
@@ -158,10 +157,10 @@ class OrderStatusFragment : BaseMvpFragment<OrderStatusPresenter>(), IOrderStatu
 
     @Subscribe
     fun onAppGround(appForeGround: BaseApp.ForegroundEvent) {
-        KLog.info(TAG, "onAppGround mIsForeGround = ${appForeGround.mIsForeGround}")
+        KLog.info(TAG, "onAppGround mIsForeGround = ${appForeGround.foreground}")
         // Audio stops when the app goes to the background. Returning to the foreground does not
         // resume it.
-        if (!appForeGround.mIsForeGround) {
+        if (!appForeGround.foreground) {
             mAccompanyAudioPlayer.stopPlayAudio()
         }
     }

@@ -75,7 +75,7 @@ class OrderStatusPresenter(view: OrderStatusFragment?, @OrderSource val srcType:
         KLog.info(TAG, "onAcceptServeDone,is success:$isSuccess")
         // A toast is shown only on failure, and the accept or reject event is reported either way.
         if (!isSuccess) {
-            ToastUtil.showToast(2131824182)
+            ToastUtil.showToastResId(2131824182)
         }
 
         if (isAccept) {
@@ -89,9 +89,9 @@ class OrderStatusPresenter(view: OrderStatusFragment?, @OrderSource val srcType:
         KLog.info(TAG, "onGetDataFail")
         // The message shown depends on whether the network is currently available.
         if (ArkUtils.networkAvailable()) {
-            ToastUtil.showToast(2131825007)
+            ToastUtil.showToastResId(2131825007)
         } else {
-            ToastUtil.showToast(2131824796)
+            ToastUtil.showToastResId(2131824796)
         }
     }
 

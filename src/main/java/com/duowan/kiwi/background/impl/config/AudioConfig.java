@@ -96,7 +96,7 @@ public class AudioConfig implements IAudioConfig {
         Notification.Builder notificationBuilder = new Notification.Builder(BaseApp.gContext);
         notificationBuilder.setContentTitle("huya_title");
         notificationBuilder.setContentText("huya_content");
-        NotificationColorUtils.applyStyle(notificationBuilder);
+        NotificationColorUtils.applyContentView(notificationBuilder);
         int layoutID = notificationBuilder.build().contentView.getLayoutId();
 
         ViewGroup vg = (ViewGroup) LayoutInflater.from(BaseApp.gContext).inflate(layoutID, null, false);

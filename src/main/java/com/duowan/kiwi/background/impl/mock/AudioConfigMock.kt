@@ -43,11 +43,10 @@ class AudioConfigMock : IAudioConfig {
     /**
      * Returns zero as the style value regardless of any earlier setShowBackgroundABTestStyle call.
      */
-    override val showBackgroundPlayStyle: Int
-        get() {
-            KLog.info("getShowBackgroundPlayStyle mock")
-            return 0
-        }
+    override fun getShowBackgroundPlayStyle(): Int {
+        KLog.info("getShowBackgroundPlayStyle mock")
+        return 0
+    }
 
     override fun setShowBackgroundABTestStyle(abTestValue: Int) {
         KLog.info("setShowBackgroundABTestStyle mock , abTestValue:" + abTestValue)

@@ -18,8 +18,7 @@ class BackgroundPlayMockModule : AbsMockXService(), IBackgroundPlayModule {
      * Each read builds a new AudioConfigMock, so config never returns the same instance twice;
      * this is harmless only because the mock holds no state.
      */
-    override val config: IAudioConfig
-        get() = AudioConfigMock()
+    override fun getConfig(): IAudioConfig = AudioConfigMock()
 
     override fun preShowNotification() {
         KLog.info("preShowNotification mock")

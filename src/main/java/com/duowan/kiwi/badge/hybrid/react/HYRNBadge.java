@@ -28,7 +28,7 @@ import com.facebook.react.bridge.WritableArray;
 import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.bridge.WritableNativeArray;
 import com.facebook.react.bridge.WritableNativeMap;
-import com.dallevex.hybrid.react.utils.ReactConvertHelper;
+import app.core.ReactConvertHelper2;
 
 import java.util.Iterator;
 import java.util.List;
@@ -77,7 +77,7 @@ public class HYRNBadge extends ReactContextBaseJavaModule {
             Iterator iterator = recordList.iterator();
             while(iterator.hasNext()) {
                 TrialFansBadgeInfo data = (TrialFansBadgeInfo) iterator.next();
-                array.pushMap(ReactConvertHelper.objectToWritableMap(data));
+                array.pushMap(ReactConvertHelper2.toWritableMap(data));
             }
             resolve.resolve(array);
         } else {
@@ -104,7 +104,7 @@ public class HYRNBadge extends ReactContextBaseJavaModule {
                 // shorter than the source list.
                 BadgeInfo data = ListUtils.get(recordList, i, null);
                 if (data != null) {
-                    array.pushMap(ReactConvertHelper.objectToWritableMap(data));
+                    array.pushMap(ReactConvertHelper2.toWritableMap(data));
                 }
                 i++;
             }

@@ -15,10 +15,10 @@ import okhttp3.OkHttpClient;
 
 import org.json.JSONException;
 
-import app.core.HttpMediaType;
-import app.core.HttpRequest;
-import app.core.HttpRequestBody;
-import app.core.HttpResponse;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 import app.core.MapUtils;
 
 public class AuthWebParams {
@@ -73,12 +73,12 @@ public class AuthWebParams {
         MapUtils.put(jsonObject, "nonce", nonce);
 
         ThreadUtils.runAsync(() -> {
-            HttpRequest.HttpRequestBuilder builder = new HttpRequest.HttpRequestBuilder();
+            Request.Builder builder = new Request.Builder();
             builder.url(url);
-            HttpRequestBody body = HttpRequestBody.create(HttpMediaType.parse("application/json"), jsonObject.toString());
-            HttpRequest request = builder.body(body).build();
+            RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
+            Request request = builder.post(body).build();
 
-            HttpResponse response = null;
+            Response response = null;
             try {
                 response = new OkHttpClient.Builder().build().newCall(request).execute();
             } catch (IOException e) {

@@ -25,7 +25,7 @@ public class DecorImageLoader {
         IImageLoaderStrategy.ImageDisplayConfigBuilder builder = new IImageLoaderStrategy.ImageDisplayConfigBuilder();
         ImageDecodeOptions options = new ImageDecodeOptionsBuilder().setBitmapConfig(Bitmap.Config.RGB_565).build();
         builder.setDecodeOptions(options);
-        builder.setAnimated(false);
+        builder.setLoadAsBitmap(true);
         displayConfig = builder.build();
         // maxSize is in megabytes
         bitmapCache = new LruCache<String, Bitmap>(maxSize * 1024 * 1024) {

@@ -129,7 +129,10 @@ public class FileUploadHelper {
         Uri getUploadUri(boolean isVideo);
         boolean isLogin();
         long getUid();//user id
-        String parseErrorCodeToString(int code);
+        // the user-facing text of an upload error code, as UploadErrorMessages words it
+        default String parseErrorCodeToString(int code) {
+            return app.core.UploadErrorMessages.parseErrorCodeToString(this, code);
+        }
     }
 
 

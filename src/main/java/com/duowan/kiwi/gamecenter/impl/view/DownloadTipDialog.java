@@ -66,7 +66,7 @@ import com.dallevex.kiwiui.widget.KiwiFloatNotify;
 import com.dallevex.mtp.utils.Config;
 import com.dallevex.mtp.utils.json.JsonUtils;
 
-import facebook.drawee.span.DraweeSpanStringBuilder;
+import com.facebook.drawee.span.DraweeSpanStringBuilder;
 import facebook.drawee.span.EasySpanKt;
 
 import java.text.DecimalFormat;

@@ -13,6 +13,12 @@ import java.util.List;
 public interface IHuyaMedia {
 
     /**
+     * 选择相册媒体文件, at most maxPickNumber of fileType; the result comes back to the activity's
+     * onActivityResult under requestCode.
+     */
+    void pickMedia(Activity activity, int maxPickNumber, int fileType, int requestCode);
+
+    /**
      * 图片预览弹窗, opened at currentPosition of imageUrls.
      */
     void previewImageDialog(Activity activity, int currentPosition, boolean showDownload, boolean previewGifEnable, ArrayList<String> imageUrls);

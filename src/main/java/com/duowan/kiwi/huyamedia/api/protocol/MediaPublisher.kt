@@ -3,7 +3,7 @@ package com.duowan.kiwi.huyamedia.api.protocol
 import android.annotation.SuppressLint
 import android.text.TextUtils
 import android.util.Log
-import app.core.FileUtils2
+import app.core.FileMd5
 import app.core.MapUtils
 import app.core.MediaFileType
 import app.core.ListUtils
@@ -186,7 +186,7 @@ open class MediaPublisher(
             // compressed as that type.
             when (media?.fileType) {
                 MediaFileType.getImageType() -> {
-                    ServiceCenter2.getService(IHuyaMedia::class.java).compressImages(needCompressImages, compressGif, object :
+                    ServiceCenter2.getService(IHuyaMedia::class.java).compressImages(ArrayList(needCompressImages), compressGif, object :
                         IHuyaMedia.OnImageCompressCallback {
                         override fun onComplete(images: List<MediaEntity>, success: Boolean) {
                             KLog.info(TAG,"compressMediaFile success = " + success + ", mediaList(" + images.size + ") = "
@@ -348,7 +348,7 @@ open class MediaPublisher(
             val sourceFileUrl = media.localPath
             // A failed MD5 read leaves an empty string, which the upload item then ignores.
             val sourceFileMd5: String = try {
-                FileUtils2.getFileMD5(File(sourceFileUrl))
+                FileMd5.getFileMd5(File(sourceFileUrl))
             }catch (e:Exception){
                 KLog.warn("getFileMD5 Excep. E:", e)
                 ""

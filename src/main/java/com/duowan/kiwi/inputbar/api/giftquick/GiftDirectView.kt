@@ -43,7 +43,7 @@ import java.lang.ref.WeakReference
 import kotlin.properties.Delegates
 import app.core.ImageOptions2
 import app.core.ServiceCenter2
-import app.core.ViewMeasureUtils
+import app.core.ViewHelper2
 
 class GiftDirectView @JvmOverloads constructor(
     context: Context,
@@ -306,7 +306,7 @@ class GiftDirectView @JvmOverloads constructor(
                     // Sends the configured count, tagged as a quick send, and vibrates; this path
                     // is taken only when no confirm dialog is required.
                     ArkUtils.send(PropsEvents.SendPropsPage(id, directGift.count, 16, PropsSendFrom.QUICK_SEND.source))
-                    context.vibrate()
+                    vibrate(context)
                 }
             }
         }
@@ -356,7 +356,7 @@ class GiftDirectView @JvmOverloads constructor(
         val animAlpha: Animator = ObjectAnimator.ofFloat(binding.expandAnimAlphaContainer, ALPHA, 0f, 1f)
         // The content is measured up front because it may not have been laid out yet; its measured
         // width is the target the container grows to.
-        ViewMeasureUtils.measure(binding.expandContainer)
+        ViewHelper2.measureView(binding.expandContainer)
         val expandWidth = binding.expandContainer.measuredWidth
         val animSize = ValueAnimator.ofInt(shrinkWidth, expandWidth).apply {
             addUpdateListener {

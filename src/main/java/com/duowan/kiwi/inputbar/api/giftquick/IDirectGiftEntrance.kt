@@ -3,7 +3,7 @@ package com.duowan.kiwi.inputbar.api.giftquick
 /**
  * 入口。显示哪个礼物，并配置礼物属性。
  */
-sealed interface IDirectGiftEntrance {
+interface IDirectGiftEntrance {
 
     val id: Int
 

@@ -5,7 +5,7 @@ package com.duowan.kiwi.inputbar.api.giftquick
  * <p>
  * 主要配置各种触发类型下命中的礼物Id和触发相关的时长设定。
  */
-sealed interface IGuideConfig {
+interface IGuideConfig {
     /** 下次引导可触发时间 */
     val guideInterval: Long
 

@@ -14,7 +14,7 @@ import com.duowan.kiwi.inputbar.api.IInputBarComponent
 import com.duowan.kiwi.inputbar.api.view.IFansGroupView
 import com.duowan.kiwi.springboard.api.ISpringBoard
 import com.dallevex.kiwiui.widget.KiwiImageView
-import app.core.AvatarLoader
+import app.core.ImageLoader2
 import app.core.ServiceCenter2
 
 /**
@@ -39,7 +39,7 @@ object FansGroupAnimationExecutor {
         if (mFanGroupPopup != null) {
             // The popup reference is cleared only after a dismiss, so a popup that exists but is
             // not showing is kept and shown again later.
-            if (mFanGroupPopup!!.isLocalShowing) {
+            if (mFanGroupPopup!!.isLocalShowing()) {
                 mFanGroupPopup!!.localDismiss()
                 mFanGroupPopup = null
             }
@@ -95,7 +95,7 @@ object FansGroupAnimationExecutor {
             }
         }
         // Keeps showDropDown from being called twice on a popup that is already visible.
-        if (mFanGroupPopup != null && !mFanGroupPopup!!.isLocalShowing) {
+        if (mFanGroupPopup != null && !mFanGroupPopup!!.isLocalShowing()) {
             mFanGroupPopup!!.showDropDown(dropDownView)
         }
     }
@@ -121,7 +121,7 @@ object FansGroupAnimationExecutor {
         }
         // While the tip is up, only its content is refreshed; no animation runs and the pending
         // hide task keeps its old schedule.
-        if (mFanGroupPopup != null && mFanGroupPopup!!.isLocalShowing) {
+        if (mFanGroupPopup != null && mFanGroupPopup!!.isLocalShowing()) {
             mFanGroupPopup!!.setDate(notice, onClickListener)
 
             KLog.info(TAG, "[start] return cause popupWindow isShoing")
@@ -146,7 +146,7 @@ object FansGroupAnimationExecutor {
             override fun onAnimationStart(animation: Animator?) {
                 fanGroup.visibility = View.VISIBLE
                 badgeView.visibility = View.VISIBLE
-                AvatarLoader.loadImage(fanGroup, notice.sEntraIconUrl)
+                ImageLoader2.loadImage(fanGroup, notice.sEntraIconUrl)
             }
 
             // The tip is anchored to the icon and appears only once the icon has finished growing.

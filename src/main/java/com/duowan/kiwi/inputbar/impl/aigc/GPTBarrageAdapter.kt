@@ -19,7 +19,7 @@ class GPTBarrageAdapter(context: Context, items: List<RecommendMessage>) :
     RecyclerArkAdapter<RecommendMessage, GPTBarrageAdapter.GPTBarrageLineViewHolder>(
         context,
         items,
-        intArrayOf(R.layout.gptbarrage_item)
+        R.layout.gptbarrage_item
     ) {
     private var mListener: PubGPTBarrageLineView.OnItemClickListener? = null
     /**

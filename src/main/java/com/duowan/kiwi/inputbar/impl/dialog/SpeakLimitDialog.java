@@ -16,7 +16,7 @@ import com.duowan.base.report.generalinterface.IReportModule;
 import com.duowan.kiwi.inputbar.api.listener.IShowSpeakLimitListener;
 import com.duowan.kiwi.springboard.api.ISpringBoard;
 
-import ryxq.PrefsHelper;
+import app.core.ConfigStore2;
 import app.core.ServiceCenter2;
 
 /**
@@ -74,7 +74,7 @@ public class SpeakLimitDialog extends Dialog {
             public void onClick(View v) {
                 // The flag is saved before dismissing so that it holds even if the listener's
                 // callback throws.
-                PrefsHelper.setNeedShowSpeakLimit(false);
+                ConfigStore2.setNeedShowSpeakLimit(false);
                 dismiss();
                 if(mListner != null){
                     mListner.onUserAgree();

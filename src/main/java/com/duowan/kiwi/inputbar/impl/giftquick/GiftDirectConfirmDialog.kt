@@ -82,13 +82,11 @@ class GiftDirectConfirmDialog : BaseBindingDialogFragment2<LayoutDialogQuickSend
         )
     }
 
-    override fun getInflate(): (LayoutInflater, ViewGroup?, Boolean) -> LayoutDialogQuickSendConfimBinding {
-        return LayoutDialogQuickSendConfimBinding::inflate
-    }
+    override val inflate: (LayoutInflater, ViewGroup?, Boolean) -> LayoutDialogQuickSendConfimBinding
+        get() = LayoutDialogQuickSendConfimBinding::inflate
 
-    override fun getContentWidth(): Int {
-        return DensityUtil.dip2px(BaseApp.gContext, 280)
-    }
+    override val contentWidth: Int
+        get() = DensityUtil.dip2px(BaseApp.gContext, 280f)
 
     override fun onBindView(savedInstanceState: Bundle?) {
         // Without an entrance or a known prop there is nothing to confirm, so the dialog closes at
@@ -183,7 +181,7 @@ class GiftDirectConfirmDialog : BaseBindingDialogFragment2<LayoutDialogQuickSend
             this.setImageURI(getService(IPropsComponent::class.java).propsModule.getPropIconUri(id))
         }
 
-        binding.ivGiftIcon.stopAnimWithBitmap(item.id)
+        binding.fourthImageView.stopAnimWithBitmap(item.id)
         getService(IPropsComponent::class.java).propsModule.getPropFrameDrawable(item) { drawable ->
             runOnMainThread {
                 // The frame callback may arrive after the dialog is leaving, so the binding is
@@ -191,9 +189,9 @@ class GiftDirectConfirmDialog : BaseBindingDialogFragment2<LayoutDialogQuickSend
                 if (!isRemoving && !isDetached) {
                     // With no frame drawable, the static icon URI stays in place.
                     if (drawable == null) {
-                        binding.ivGiftIcon.stopAnimWithBitmap(item.id)
+                        binding.fourthImageView.stopAnimWithBitmap(item.id)
                     } else {
-                        binding.ivGiftIcon.setImageDrawable(drawable)
+                        binding.fourthImageView.setImageDrawable(drawable)
                         if (drawable is AnimationDrawable && !drawable.isRunning) {
                             drawable.start()
                         }
@@ -221,9 +219,9 @@ class GiftDirectConfirmDialog : BaseBindingDialogFragment2<LayoutDialogQuickSend
             if (binding.firstImageView.isSelected) {
                 // Turns the confirm dialog off only when the box is checked; it is never turned
                 // back on here.
-                getService(IInputBarComponent::class.java).giftDirectModule.showConfirmDialog = false
+                getService(IInputBarComponent::class.java).giftDirectModule.isShowConfirmDialog = false
             }
-            it.context.vibrate()
+            vibrate(it.context)
             // Clears the matching first-pay flag before the send event is posted.
             sendClickCall.run()
             ArkUtils.send(

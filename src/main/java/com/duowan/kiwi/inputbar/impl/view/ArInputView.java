@@ -37,7 +37,7 @@ import com.dallevex.mtp.utils.FP;
 import java.util.HashMap;
 import java.util.List;
 
-import app.core.BarrageSender;
+import app.core.TextSender;
 import app.core.ChatBarStyle;
 import app.core.CouponDismissEvent;
 import app.core.ArrayUtils2;
@@ -146,7 +146,7 @@ public class ArInputView extends LinearLayout implements IArInputView {
         mSend = findViewById(R.id.send_btn);
         mSmilePager = findViewById(R.id.smile_pager_container);
         mSmilePager.setFrom(1);
-        mInputEdit.setTextColor(ChatBarStyle.textColor);
+        mInputEdit.setTextColor(ChatBarStyle.sSelectedColor);
         // Touch focus stays off until setEdit(true), so a first tap goes through
         // mOnTouchListenerForText and not straight into the editor.
         mInputEdit.setFocusableInTouchMode(false);
@@ -264,7 +264,7 @@ public class ArInputView extends LinearLayout implements IArInputView {
         mInputEdit.setText(ServiceCenter2.getService(IEmoticonComponent.class).getModule().matchText(BaseApp.gContext, UserSession.getInstance().getUid()));
 
         //判断是否是刘海屏
-        if (LandscapeChecker.getInstance().isNotchScreen()) {
+        if (LandscapeChecker.getInstance().hasBands()) {
             setBangsScreenStyle(findViewById(R.id.edit_rl));
         }
 
@@ -321,7 +321,7 @@ public class ArInputView extends LinearLayout implements IArInputView {
 
             //不可以显示的emoji
             if (ServiceCenter2.getService(IEmoticonComponent.class).getModule().isLimitedEmoji(e == null ? null : e.toString())) {
-                ToastUtil.showToast(R.string.inputbar_input_emoji_limited);
+                ToastUtil.showToastResId(R.string.inputbar_input_emoji_limited);
                 return;
             }
 
@@ -347,7 +347,7 @@ public class ArInputView extends LinearLayout implements IArInputView {
         int textColor = mInputEdit.getCurrentTextColor();
         // getContext() must be an Activity or this cast throws. Nothing below runs unless the
         // sender reports that the text was sent.
-        boolean isSend = BarrageSender.sendTextIfCan((Activity) getContext(), text, textColor, mShowDialogListner, messageListener);
+        boolean isSend = TextSender.sendTextIfCan((Activity) getContext(), text, textColor, -1L, 1, mShowDialogListner, messageListener);
         if (isSend) {
             // Clearing the text also empties the saved UserSession draft through the text watcher.
             mInputEdit.setText("");
@@ -358,7 +358,7 @@ public class ArInputView extends LinearLayout implements IArInputView {
             setInputEditFocused(false);
             postInputFocusChanged(false);
             ServiceCenter2.getService(IReportModule.class).event("fullscreenchart", "send msg success");
-            int color = ChatBarStyle.getColorIndex();
+            int color = ChatBarStyle.sSelectedColor;
             ServiceCenter2.getService(IReportModule.class).event("Success/HorizontalLive/FansLvColorWord", BaseApp.gContext.getString(R.string.key_default_inputbar_color, color));
         }
     }

@@ -10,7 +10,7 @@ import com.duowan.ark.util.KLog
 import com.duowan.biz.util.image.ImageLoader
 import com.duowan.kiwi.inputbar.impl.R
 import com.facebook.drawee.view.SimpleDraweeView
-import app.core.AvatarLoader
+import app.core.DecorationUtil
 
 /**
  * Bubble view showing an icon and text from an ActTipsInfo.
@@ -38,6 +38,6 @@ class FanGroupTipView @JvmOverloads constructor(
         // A null notice leaves the previous text and icon in place.
         notice ?: return
         mDescription.text = notice.sBubbleText
-        ImageLoader.getInstance().displayImage(AvatarLoader.getIconRightUrl(notice.sBubbleIconUrl), mIcon)
+        ImageLoader.getInstance().displayImage(DecorationUtil.getIconRightUrl(notice.sBubbleIconUrl), mIcon)
     }
 }

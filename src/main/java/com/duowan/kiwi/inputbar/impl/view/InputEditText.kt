@@ -70,7 +70,7 @@ class InputEditText : AppCompatEditText {
 
 
     inner class CustomInputConnectionWrapper(
-        target: InputConnection,
+        target: InputConnection?,
         mutable: Boolean
     ) : InputConnectionWrapper(target, mutable) {
         override fun deleteSurroundingText(beforeLength: Int, afterLength: Int): Boolean {

@@ -29,9 +29,10 @@ import java.lang.ref.WeakReference;
 import java.util.List;
 
 import app.core.AvatarLoader;
-import core.ColorUtil;
+import app.core.ColorUtils3;
 import app.core.DanmakuInfo;
-import core.SafeArrayUtil;
+import app.core.DecorationUtil;
+import app.core.ArrayUtils2;
 import app.core.ListUtils;
 
 /**
@@ -98,7 +99,7 @@ public abstract class BaseNobleBarrageItem extends RelativeLayout {
      * stroke width.
      */
     public Drawable getBackGround(final DanmakuInfo itemData) {
-        if(itemData != null && itemData.hasBorderGround()) {
+        if(itemData != null && itemData.b()) {
             int nobleColor;
             int strokeColor;
             int strokeDiphaneity = 0;
@@ -107,8 +108,8 @@ public abstract class BaseNobleBarrageItem extends RelativeLayout {
             // Fallback fill with no bulletBorderGroundFormat: both ends use the level color, so
             // the gradient is flat and the stroke has width 0.
             int[] gradientColors = new int[2];
-            SafeArrayUtil.setInt(gradientColors, 0, nobleColor);
-            SafeArrayUtil.setInt(gradientColors, 1, nobleColor);
+            ArrayUtils2.setInt(gradientColors, 0, nobleColor);
+            ArrayUtils2.setInt(gradientColors, 1, nobleColor);
 
             BulletBorderGroundFormat bulletBorderGroundFormat = itemData.bulletBorderGroundFormat;
             if (bulletBorderGroundFormat != null) {
@@ -118,8 +119,8 @@ public abstract class BaseNobleBarrageItem extends RelativeLayout {
                 int groundColor = bulletBorderGroundFormat.iGroundColour;
                 if(itemData.gradientColors == null){
                     gradientColors = new int[2];
-                    SafeArrayUtil.setInt(gradientColors, 0, groundColor);
-                    SafeArrayUtil.setInt(gradientColors, 1, groundColor);
+                    ArrayUtils2.setInt(gradientColors, 0, groundColor);
+                    ArrayUtils2.setInt(gradientColors, 1, groundColor);
                 }else{
                     // This is the same array object held by itemData, so the alpha OR below is
                     // written into itemData.gradientColors. Alpha bits left from an earlier call
@@ -136,7 +137,7 @@ public abstract class BaseNobleBarrageItem extends RelativeLayout {
                     int c = dia * 255 / 100 << 24;
                     // The alpha is ORed in, not assigned, so any alpha bits already in the color
                     // survive. A color that is already 0xFF in its top byte stays fully opaque.
-                    SafeArrayUtil.setInt(gradientColors, i, SafeArrayUtil.getInt(gradientColors, i, -1) | c);
+                    ArrayUtils2.setInt(gradientColors, i, ArrayUtils2.getInt(gradientColors, i, -1) | c);
                 }
 
                 groundColor = bulletBorderGroundFormat.iBorderColour;
@@ -170,7 +171,7 @@ public abstract class BaseNobleBarrageItem extends RelativeLayout {
             if (null != cur && cur.iViewType == 2) {
                 MsgCommDecoIcon decoIcon = WupHelper.parseJce(cur.vData, new MsgCommDecoIcon());
                 if (null != decoIcon && !FP.empty(decoIcon.sGifUrl)) {
-                    s = AvatarLoader.getIconRightUrl(decoIcon.sGifUrl);
+                    s = DecorationUtil.getIconRightUrl(decoIcon.sGifUrl);
                 }
             }
         }
@@ -247,7 +248,7 @@ public abstract class BaseNobleBarrageItem extends RelativeLayout {
         }
 
         //bitmap之前可能有缓存，需要清空一下
-        mBitmapCache.eraseColor(ColorUtil.getColor(R.color.transparent));
+        mBitmapCache.eraseColor(ColorUtils3.getColor(R.color.transparent));
         Canvas canvas = new Canvas(mBitmapCache);
         // Subclasses fill in their content here, after layout and before draw.
         triggerSetElement();

@@ -66,7 +66,7 @@ internal fun gunPowder(gb: DanmakuInfo, style: Int, bitmap: Bitmap? = null, elem
     .setUrgent(true)
     .setMarginTop(3)
     .setIcon(bitmap)
-    .setRenderer(TimeRange(gb.timestamp, gb.priority))
+    .setRenderer(TimeRange(gb.timestamp, gb.priority.toLong()))
     .build()
 
 

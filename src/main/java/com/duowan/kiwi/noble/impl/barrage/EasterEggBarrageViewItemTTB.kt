@@ -57,19 +57,18 @@ class EasterEggBarrageViewItemTTB @JvmOverloads constructor(
         mBarrageText.setBackgroundResource(if (shadow || chatText !is DecoratedRoomInfo) 0 else R.drawable.barrage_item_background)
         // With a border style, the font color comes from its format, or from the grey default when
         // the format is null; otherwise bgStyle is used.
-        val fontColor = so(
-            chatText.hasBorderGround(),
+        val fontColor = chatText.b().so(
             ArgbColors.toOpaqueWithDefault(if (chatText.bulletBorderGroundFormat == null) 0xff777777.toInt() else chatText.bulletBorderGroundFormat.iFontColor)
         ) ?: chatText.bgStyle.toInt()
 
         // gradient colors: the color cycle where allowed, else the plain font color
         var gradientColors: IntArray? = null
-        if (chatText.hasColorChange()) {
-            gradientColors = so(true, chatText.colorCycle)
+        if (chatText.d()) {
+            gradientColors = true.so(chatText.colorCycle)
         }
         // A color cycle without a color-change flag is still used, but only when no border style
         // is present.
-        if (gradientColors == null && chatText.colorCycle != null && !chatText.hasBorderGround()) {
+        if (gradientColors == null && chatText.colorCycle != null && !chatText.b()) {
             gradientColors = chatText.colorCycle
         }
         // A two-stop gradient of one color draws as solid text, so the span can always be built.

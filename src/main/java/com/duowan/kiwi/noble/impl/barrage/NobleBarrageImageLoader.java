@@ -24,7 +24,7 @@ import java.util.List;
 import org.jetbrains.annotations.Nullable;
 
 import app.core.DanmakuInfo;
-import core.SafeArrayUtil;
+import app.core.ArrayUtils2;
 import app.core.ListUtils;
 
 public class NobleBarrageImageLoader {
@@ -42,8 +42,8 @@ public class NobleBarrageImageLoader {
         imageDecodeOptionsBuilder.setBitmapConfig(Bitmap.Config.RGB_565);
         ImageDecodeOptions decodeOptions = new ImageDecodeOptions(imageDecodeOptionsBuilder);
         builder.setDecodeOptions(decodeOptions);
-        builder.setCommonOption(true);
-        builder.setAvatarOption(true);
+        builder.setLoadAsBitmap(true);
+        builder.setCircular(true);
         sPrimaryDisplayConfig = builder.build();
 
         IImageLoaderStrategy.ImageDisplayConfigBuilder builder1 = new IImageLoaderStrategy.ImageDisplayConfigBuilder();
@@ -51,7 +51,7 @@ public class NobleBarrageImageLoader {
         imageDecodeOptionsBuilder1.setBitmapConfig(Bitmap.Config.RGB_565);
         ImageDecodeOptions decodeOptions1 = new ImageDecodeOptions(imageDecodeOptionsBuilder1);
         builder1.setDecodeOptions(decodeOptions1);
-        builder1.setCommonOption(true);
+        builder1.setLoadAsBitmap(true);
         sSecondaryDisplayConfig = builder1.build();
     }
 
@@ -260,12 +260,12 @@ public class NobleBarrageImageLoader {
                 if (ret.length < 2) {
                     return "";
                 } else {
-                    String newFix = SafeArrayUtil.getString(ret, ret.length - 2, "") + "_" + 8;
-                    SafeArrayUtil.set(ret, ret.length - 2, newFix);
-                    StringBuilder sb = new StringBuilder(SafeArrayUtil.getString(ret, 0, ""));
+                    String newFix = ArrayUtils2.getString(ret, ret.length - 2, "") + "_" + 8;
+                    ArrayUtils2.set(ret, ret.length - 2, newFix);
+                    StringBuilder sb = new StringBuilder(ArrayUtils2.getString(ret, 0, ""));
 
                     for (int i = 1; i < ret.length; ++i) {
-                        sb.append(".").append(SafeArrayUtil.getString(ret, i, ""));
+                        sb.append(".").append(ArrayUtils2.getString(ret, i, ""));
                     }
 
                     return sb.toString();

@@ -234,7 +234,7 @@ public class NobleBarrageObserver extends AbsBarrageObserver<ByteBuffer> {
                 null,
                 content.sortKey,
                 true,
-                content.hasGuard() & !hasRotate);
+                content.e() & !hasRotate);
 
         mView.fireIfNeed();
     }
@@ -253,7 +253,7 @@ public class NobleBarrageObserver extends AbsBarrageObserver<ByteBuffer> {
             }
         }
         mView.offerGunPowder(mBigEmoticonBarrageViewItem.handleBigEmoticonBarrage(barrageDrawDirection, content, this),
-                (content.hasGuard() & !hasRotate) ? 4096 : 1);
+                (content.e() & !hasRotate) ? 4096 : 1);
         mView.fireIfNeed();
     }
 
@@ -267,7 +267,7 @@ public class NobleBarrageObserver extends AbsBarrageObserver<ByteBuffer> {
         // content gets the easter-egg view, the rest goes to the normal text queue.
         if (OrientationUtil.isLandscape()) {
             onHandleAsNobleBarrage(content);
-        } else if (content.highlighted || content.hasUser()) {
+        } else if (content.highlighted || content.f()) {
             onHandlePortraitEasterEggBarrage(content);
         } else {
             onHandleAsNormalBarrage(content);
@@ -324,7 +324,7 @@ public class NobleBarrageObserver extends AbsBarrageObserver<ByteBuffer> {
             }
 
             // without a rotated effect these barrages use the default direction
-            if (content.hasGuard() & !hasRotate) {
+            if (content.e() & !hasRotate) {
                 vertical = 0;
             }
 
@@ -408,7 +408,7 @@ public class NobleBarrageObserver extends AbsBarrageObserver<ByteBuffer> {
 
             // Same rule as the landscape path: a guard barrage without a rotated effect always
             // lands on the portrait view at direction 0.
-            if (content.hasGuard() & !hasRotate) {
+            if (content.e() & !hasRotate) {
                 vertical = 0;
             }
 
@@ -496,7 +496,7 @@ public class NobleBarrageObserver extends AbsBarrageObserver<ByteBuffer> {
                     // The guard flag passed here is recomputed on the worker thread, so it
                     // reflects the effect state at post time, not at the time the bitmap was
                     // drawn.
-                    mView.showBitmapBarrage(new ImageRequest2(content.hasGuard() && !hasRotate, bitmap, barrageItem));
+                    mView.showBitmapBarrage(new ImageRequest2(content.e() && !hasRotate, bitmap, barrageItem));
                 }
             }
         });

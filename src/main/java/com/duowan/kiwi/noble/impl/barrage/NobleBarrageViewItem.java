@@ -120,8 +120,8 @@ public class NobleBarrageViewItem extends BaseNobleBarrageItem {
         }
 
         //set color
-        if (item.hasBorderGround()) {
-            color = ArgbColors.toArgb(item.bulletBorderGroundFormat.iFontColor);
+        if (item.b()) {
+            color = ArgbColors.toOpaqueWithDefault(item.bulletBorderGroundFormat.iFontColor);
         } else {
             color = item.bgStyle;
         }
@@ -133,9 +133,9 @@ public class NobleBarrageViewItem extends BaseNobleBarrageItem {
         GradientSpan colorSpan = null;
         // A gradient is used for a color change, or for a color cycle without a border background.
         // Otherwise a two-stop gradient of one color gives a solid fill with the same stroke.
-        if (item.hasColorChange()) {
+        if (item.d()) {
             colorSpan = new GradientSpan(item.colorCycle, COLOR_STROKE, WIDTH_STROKE);
-        } else if (item.colorCycle != null && !item.hasBorderGround()) {
+        } else if (item.colorCycle != null && !item.b()) {
             colorSpan = new GradientSpan(item.colorCycle, COLOR_STROKE, WIDTH_STROKE);
         } else {
             colorSpan = new GradientSpan(new int[]{color, color}, COLOR_STROKE, WIDTH_STROKE);
@@ -151,7 +151,7 @@ public class NobleBarrageViewItem extends BaseNobleBarrageItem {
         if (item.showNickname) {
             marginLeftTextAndContent = (int) (MARGIN_LEFT_BARRAGE_TEXT_WITH_AVATAR * barrageScale);
             marginRightContent = (int) (MARGIN_LEFT_BARRAGE_TEXT_WITHOUT_AVATAR * barrageScale);
-        } else if (item.hasBorderGround()) {
+        } else if (item.b()) {
             marginRightContent = (int) (MARGIN_LEFT_BARRAGE_TEXT_WITHOUT_AVATAR * barrageScale);
             marginLeftTextAndContent = (int) (MARGIN_LEFT_BARRAGE_TEXT_WITHOUT_AVATAR * barrageScale);
         } else {
@@ -165,7 +165,7 @@ public class NobleBarrageViewItem extends BaseNobleBarrageItem {
         if (margin != null) {
             // The padding only applies when the barrage has a border background. Otherwise the
             // content sits flush and targetPadding stays 0 for the element offsets below.
-            targetPadding = item.hasBorderGround() ? CONTAINER_PADDING : 0;
+            targetPadding = item.b() ? CONTAINER_PADDING : 0;
             margin.topMargin = targetPadding;
             margin.leftMargin = targetPadding;
             margin.rightMargin = targetPadding;

@@ -153,7 +153,7 @@ public class NobleBarrageViewItemBTT extends BaseNobleBarrageItem {
 
         // The same scaled value is used for the text's top margin and the container's bottom
         // padding, so the text sits with equal space above and below.
-        int res = item.hasBorderGround() ? MARGIN_LEFT_BARRAGE_TEXT_WITHOUT_AVATAR : MARGIN_LEFT_NORMAL_BARRAGE_TEXT_WITHOUT_AVATAR;
+        int res = item.b() ? MARGIN_LEFT_BARRAGE_TEXT_WITHOUT_AVATAR : MARGIN_LEFT_NORMAL_BARRAGE_TEXT_WITHOUT_AVATAR;
         int topMargin = (int) (res * barrageScale);
         int bottomMargin = (int) (res * barrageScale);
 
@@ -174,7 +174,7 @@ public class NobleBarrageViewItemBTT extends BaseNobleBarrageItem {
         if (layoutParams != null) {
             // Only bordered barrages get an outer margin, which leaves room for the border drawn
             // around the content.
-            final int width = item.hasBorderGround() ? CONTAINER_PADDING : 0;
+            final int width = item.b() ? CONTAINER_PADDING : 0;
             layoutParams.topMargin = width;
             layoutParams.leftMargin = width;
             layoutParams.rightMargin = width;
@@ -240,7 +240,7 @@ public class NobleBarrageViewItemBTT extends BaseNobleBarrageItem {
 
 
         int textColor;
-        if (item.hasBorderGround()) {
+        if (item.b()) {
             textColor = ArgbColors.toOpaqueWithDefault(item.bulletBorderGroundFormat.iFontColor);
         } else {
             textColor = item.bgStyle;
@@ -249,12 +249,12 @@ public class NobleBarrageViewItemBTT extends BaseNobleBarrageItem {
         mBarrageText.setTextColor(textColor);
 
         GradientSpan gradientSpan;
-        if (item.hasColorChange()) {
+        if (item.d()) {
             gradientSpan = new GradientSpan(item.colorCycle, COLOR_STROKE, WIDTH_STROKE);
         } else {
             // Bordered barrages keep a single solid colour even when a colour cycle is present,
             // unless the item asks for colour change.
-            if (item.colorCycle == null || item.hasBorderGround()) {
+            if (item.colorCycle == null || item.b()) {
                 gradientSpan = new GradientSpan(new int[]{textColor, textColor}, COLOR_STROKE, WIDTH_STROKE);
             } else {
                 gradientSpan = new GradientSpan(item.colorCycle, COLOR_STROKE, WIDTH_STROKE);

@@ -144,7 +144,7 @@ public class NobleBarrageViewItemRTL extends BaseNobleBarrageItem {
         }
 
         int nobleMedalColor;
-        if (info.hasBorderGround()) {
+        if (info.b()) {
             // A border-ground format's font colour wins over bgStyle and is forced opaque.
             nobleMedalColor = ArgbColors.toOpaqueWithDefault(info.bulletBorderGroundFormat.iFontColor);
         } else {
@@ -156,9 +156,9 @@ public class NobleBarrageViewItemRTL extends BaseNobleBarrageItem {
          * 变色弹幕
          */
         GradientSpan gradientSpan;
-        if (info.hasColorChange()) {
+        if (info.d()) {
             gradientSpan = new GradientSpan(info.colorCycle, COLOR_STROKE, WIDTH_STROKE);
-        } else if (info.colorCycle != null && !info.hasBorderGround()) {
+        } else if (info.colorCycle != null && !info.b()) {
             gradientSpan = new GradientSpan(info.colorCycle, COLOR_STROKE, WIDTH_STROKE);
         } else {
             gradientSpan = new GradientSpan(new int[]{nobleMedalColor, nobleMedalColor}, COLOR_STROKE, WIDTH_STROKE);
@@ -173,14 +173,14 @@ public class NobleBarrageViewItemRTL extends BaseNobleBarrageItem {
          * 弹幕文字部分
          */
         //描边弹幕 和 横评弹幕 有区别
-        int marginLeftText = info.hasBorderGround() ? MARGIN_LEFT_BARRAGE_TEXT_WITHOUT_AVATAR : MARGIN_LEFT_NORMAL_BARRAGE_TEXT_WITHOUT_AVATAR;
+        int marginLeftText = info.b() ? MARGIN_LEFT_BARRAGE_TEXT_WITHOUT_AVATAR : MARGIN_LEFT_NORMAL_BARRAGE_TEXT_WITHOUT_AVATAR;
         // Left padding and right text margin both scale with the barrage. For example, a margin of
         // 10 px at scale 1.5 gives 15 px each.
         int paddingLeft = (int) (marginLeftText * barrageScale);
         int marginRight = (int) (marginLeftText * barrageScale);
         MarginLayoutParams contentContainerLp = (MarginLayoutParams) mBarrageContentContainer.getLayoutParams();
         if (contentContainerLp != null) {
-            contentContainerLp.leftMargin = contentContainerLp.rightMargin = contentContainerLp.bottomMargin = contentContainerLp.topMargin = info.hasBorderGround() ? CONTAINER_PADDING : 0;
+            contentContainerLp.leftMargin = contentContainerLp.rightMargin = contentContainerLp.bottomMargin = contentContainerLp.topMargin = info.b() ? CONTAINER_PADDING : 0;
         }
 
         //预处理

@@ -75,8 +75,8 @@ public class NobleBarrageViewItemTTB extends BaseNobleBarrageItem {
     }
 
     @Override
-    public Bitmap drawBitmap(int charWidth, boolean isForMobile, NobleBarrageImageLoader.BarrageAttrs attrs) {
-        DanmakuInfo danmakuInfo = attrs.getDanmakuInfo();
+    public Bitmap drawBitmap(int charWidth, boolean isForMobile, NobleBarrageImageLoader.NobleImageTask attrs) {
+        DanmakuInfo danmakuInfo = attrs.getItemData();
         if (null == danmakuInfo) {
             KLog.error(TAG, "drawBitmap error!");
             return null;
@@ -105,11 +105,11 @@ public class NobleBarrageViewItemTTB extends BaseNobleBarrageItem {
         // computeScale also resizes the avatar and the text through applyScale. Because of that it
         // must run before any size below is derived from the scale.
         float scale = computeScale(danmakuInfo.badgeId);
-        int marginLeftBarrageText = danmakuInfo.hasBorderGround() ? (int) (MARGIN_LEFT_BARRAGE_TEXT_WITHOUT_AVATAR * scale)
+        int marginLeftBarrageText = danmakuInfo.b() ? (int) (MARGIN_LEFT_BARRAGE_TEXT_WITHOUT_AVATAR * scale)
                 : (int) (MARGIN_LEFT_NORMAL_BARRAGE_TEXT_WITHOUT_AVATAR * scale);
         // The bottom padding deliberately uses the same constants as the text's top margin, so the
         // text gets equal space above and below inside the content container.
-        int container_padding_bottom = danmakuInfo.hasBorderGround() ? (int) (MARGIN_LEFT_BARRAGE_TEXT_WITHOUT_AVATAR * scale)
+        int container_padding_bottom = danmakuInfo.b() ? (int) (MARGIN_LEFT_BARRAGE_TEXT_WITHOUT_AVATAR * scale)
                 : (int) (MARGIN_LEFT_NORMAL_BARRAGE_TEXT_WITHOUT_AVATAR * scale);
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) mBarrageText.getLayoutParams();
         if (params != null) {
@@ -119,13 +119,13 @@ public class NobleBarrageViewItemTTB extends BaseNobleBarrageItem {
         if (mBarrageContentContainer != null) {
             mBarrageContentContainer.setPadding(0, 0, 0, container_padding_bottom);
         }
-        int padding = danmakuInfo.hasBorderGround() ? CONTAINER_PADDING : 0;
+        int padding = danmakuInfo.b() ? CONTAINER_PADDING : 0;
         params = (ViewGroup.MarginLayoutParams) mBarrageContentContainer.getLayoutParams();
         if (params != null) {
             params.setMargins(padding, padding, padding, padding);
         }
         int decoLor = (int) (getContext().getResources().getDimensionPixelOffset(2131165438) * scale);
-        Bitmap bmp = attrs.getDecorBitmap();
+        Bitmap bmp = attrs.getDecoBitmap();
         int scaledVideoHeight = BaseApp.gContext.getResources().getDimensionPixelOffset(2131165748);
         int finalImageHeight = (int) (scaledVideoHeight * scale);
         // A decoration bitmap must be present for the decoration to show at all. A static bitmap
@@ -172,7 +172,7 @@ public class NobleBarrageViewItemTTB extends BaseNobleBarrageItem {
         }
 
         int textColor;
-        if (danmakuInfo.hasBorderGround()) {
+        if (danmakuInfo.b()) {
             // Bordered danmaku take their font colour from the border format, made opaque with a
             // default. All others use bgStyle as the text colour.
             textColor = ArgbColors.toOpaqueWithDefault(danmakuInfo.bulletBorderGroundFormat.iFontColor);
@@ -184,9 +184,9 @@ public class NobleBarrageViewItemTTB extends BaseNobleBarrageItem {
         // for unbordered danmaku only when it is non-null. Otherwise a flat two-stop gradient of
         // textColor keeps a single span type.
         GradientSpan[] gradientSpan = new GradientSpan[1];
-        if (danmakuInfo.hasColorChange()) {
+        if (danmakuInfo.d()) {
             gradientSpan[0] = new GradientSpan(danmakuInfo.colorCycle, COLOR_STROKE, WIDTH_STROKE);
-        } else if (danmakuInfo.colorCycle != null && !danmakuInfo.hasBorderGround()) {
+        } else if (danmakuInfo.colorCycle != null && !danmakuInfo.b()) {
             gradientSpan[0] = new GradientSpan(danmakuInfo.colorCycle, COLOR_STROKE, WIDTH_STROKE);
         } else {
             gradientSpan[0] =
@@ -221,8 +221,8 @@ public class NobleBarrageViewItemTTB extends BaseNobleBarrageItem {
 
                 mAvatarView.setAvatarNoble(danmakuInfo.nobleLevel, danmakuInfo.nobleLevelAttrType);
                 mAvatarView.avatarImageView().setScaleType(ImageView.ScaleType.CENTER_CROP);
-                if (attrs.getAvatarBitmap() != null) {
-                    mAvatarView.avatarImageView().setImageBitmap(attrs.getAvatarBitmap());
+                if (attrs.getBaseBitmap() != null) {
+                    mAvatarView.avatarImageView().setImageBitmap(attrs.getBaseBitmap());
                 } else {
                     mAvatarView.avatarImageView().setImageResource(2131232041);
                 }
@@ -254,8 +254,8 @@ public class NobleBarrageViewItemTTB extends BaseNobleBarrageItem {
                     lp.height = cSize;
                 }
 
-                Bitmap toLoadBitmap = attrs.getAvatarBitmap();
-                Bitmap decoBitmap = attrs.getAvatarDecoBitmap();
+                Bitmap toLoadBitmap = attrs.getBaseBitmap();
+                Bitmap decoBitmap = attrs.getExtraBitmap();
                 mWebpB.setImageBitmap(toLoadBitmap);
                 // The avatar decoration layer is delivered as an animated element, not set on
                 // mWebpA directly.

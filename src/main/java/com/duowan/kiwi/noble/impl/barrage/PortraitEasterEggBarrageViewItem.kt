@@ -52,7 +52,7 @@ class PortraitEasterEggBarrageViewItem @JvmOverloads constructor(context: Contex
         val fontColor = chatText.bgStyle.toInt()
 
         // gradient colors: the color cycle where allowed, else the plain font color
-        val gradientColors = so(chatText.hasColorChange(), chatText.colorCycle) ?: intArrayOf(fontColor, fontColor)
+        val gradientColors = chatText.d().so(chatText.colorCycle) ?: intArrayOf(fontColor, fontColor)
 
 
         val gradientSpan = GradientSpan(gradientColors, BaseApp.gContext.resources.getColor(R.color

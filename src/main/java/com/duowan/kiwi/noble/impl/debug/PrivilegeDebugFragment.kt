@@ -27,9 +27,9 @@ class PrivilegeDebugFragment : PreferenceFragment() {
                 val fileCount = file.list().size
                 val capacity = FileUtils.getFileSize(file)
                 // Bytes divided twice by 1024 gives MB, e.g. 3145728 bytes shows as 3.0MB.
-                ToastUtil.i("目录个数=$fileCount \n 占用磁盘空间=" + capacity / 1024f / 1024f + "MB")
+                ToastUtil.showToast("目录个数=$fileCount \n 占用磁盘空间=" + capacity / 1024f / 1024f + "MB")
             } else {
-                ToastUtil.i("贵族目录为空")
+                ToastUtil.showToast("贵族目录为空")
             }
             true
         }
@@ -42,7 +42,7 @@ class PrivilegeDebugFragment : PreferenceFragment() {
             }
             // Shown even when the directory was missing or deletion partly failed;
             // deleteRecursively's result is ignored.
-            ToastUtil.i("清除成功")
+            ToastUtil.showToast("清除成功")
             true
         }
     }

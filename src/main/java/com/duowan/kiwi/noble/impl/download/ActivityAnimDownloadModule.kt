@@ -43,7 +43,7 @@ class ActivityAnimDownloadModule : IActivityEffectDownloadModule, ILiveInfoModul
      * Filled from download failures and drained on the next living-info event, giving failed items
      * one more try per event.
      */
-    var mFailureDownloadItem = LinkedList<ActivityAnimDownloadItem>()
+    internal var mFailureDownloadItem = LinkedList<ActivityAnimDownloadItem>()
     var mActivityEffectList: MutableList<ActivityEffectItem>? = null
 
     var mQueryFailed: Boolean = false
@@ -161,7 +161,7 @@ class ActivityAnimDownloadModule : IActivityEffectDownloadModule, ILiveInfoModul
             KLog.info(TAG, "[startActivityEffectsDownload] downloadItems is empty")
             return
         }
-        ServiceCenter2.getService(IResinfoModule::class.java).downloadResItem(downloadItems, object : IResDownLoader.DownloadResListener<ActivityAnimDownloadItem> {
+        ServiceCenter2.getService(IResinfoModule::class.java).downloadResItem(downloadItems, object : IResDownLoader.DownloadResListener<ActivityAnimDownloadItem>() {
             override fun onQueueFinished(successList: MutableList<IResDownLoader.Success<ActivityAnimDownloadItem>>?, failureList: MutableList<IResDownLoader.Failure<ActivityAnimDownloadItem>>?) {
                 if (successList != null) {
                     val resultDownloadItems = ArrayList<ActivityAnimDownloadItem>()

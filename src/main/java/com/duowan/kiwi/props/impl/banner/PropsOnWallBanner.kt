@@ -37,8 +37,8 @@ class PropsOnWallBanner(val data: PropsEvents.SendItemOnWallBroadcast): AbsBanne
      * phase to the shown time; portrait adds 165 ms in and 135 ms out. With iShowTime 5, landscape
      * lasts 5000 + 6000 + 3000 = 14000 ms.
      */
-    override val duration: Long
-        get() = if (OrientationUtil.isLandscape()) {
+    override fun getDuration(): Long =
+        if (OrientationUtil.isLandscape()) {
             landScapeShowTime + 6000L + 3000L
         } else {
             verticalShowTime + 165L + 135L

@@ -124,7 +124,7 @@ class ImagePanelDialogFragment : BaseFullscreenDialogFragment() {
                     // Dismisses before navigating, so the unlock page opens without the panel over
                     // it.
                     hide()
-                    KRouterCore.build(imageInfo?.sImgGetUrl).navigate(activity)//跳转解锁地址
+                    KRouterCore.builderFromString(imageInfo?.sImgGetUrl).navigate(activity)//跳转解锁地址
                 }
             }
             ServiceCenter2.getService(INewReportModule::class.java).eventWithRef(
@@ -165,7 +165,7 @@ class ImagePanelDialogFragment : BaseFullscreenDialogFragment() {
 
         // The adapter highlights selection, while the panel text above is built from imageId;
         // setMSelection passes the same value for both.
-        mImagePanelAdapter.setSelectImageId(selection)
+        mImagePanelAdapter.selectImageId = selection
         mImagePanelAdapter.notifyDataSetChanged()
     }
 
@@ -185,7 +185,7 @@ class ImagePanelDialogFragment : BaseFullscreenDialogFragment() {
 
         setMSelection(rsp?.sLastImgId)//进来就是选出上次渲染的模型
         // A null or failed response clears the list rather than keeping older items.
-        mImagePanelAdapter.setImageList(rsp?.vImgDetailList ?: arrayListOf())
+        mImagePanelAdapter.imageList = rsp?.vImgDetailList ?: arrayListOf()
         mImagePanelAdapter.notifyDataSetChanged()
     }
 
@@ -257,7 +257,7 @@ class ImagePanelDialogFragment : BaseFullscreenDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.clickview.setAllOnClickListener {
+        binding.group.setAllOnClickListener {
             hide()
         }
 

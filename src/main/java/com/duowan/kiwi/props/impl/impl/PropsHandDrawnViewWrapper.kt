@@ -30,17 +30,17 @@ class PropsHandDrawnViewWrapper(context: Context) : IPropsHandDrawnView {
     override fun setHandDrawnData(data: HandDrawnDataWrapper) {
         // Records shown from data are display only, so editing is turned off before they are
         // drawn.
-        view.setEditable(false)
+        view.editable = false
         // The converter takes half the item width in pixels; an iItemWidth of 30 at density 3.0
         // gives 90 px, so 45.
-        converter.setHalfItemSize((data.getItemSize().iItemWidth * Resources.getSystem().displayMetrics.density).toInt() / 2f)
+        converter.halfItemSize = (data.itemSize.iItemWidth * Resources.getSystem().displayMetrics.density).toInt() / 2f
         // Picture and item sizes arrive in dp and are turned into whole pixels with the system
         // display density.
         view.showRecords(
-            converter.toRecord(data.getRoutes()),
-            (data.getItemSize().iPicWidth * Resources.getSystem().displayMetrics.density).toInt(),
-            (data.getItemSize().iPicHeight * Resources.getSystem().displayMetrics.density).toInt(),
-            (data.getItemSize().iItemWidth * Resources.getSystem().displayMetrics.density).toInt()
+            converter.toRecord(data.routes),
+            (data.itemSize.iPicWidth * Resources.getSystem().displayMetrics.density).toInt(),
+            (data.itemSize.iPicHeight * Resources.getSystem().displayMetrics.density).toInt(),
+            (data.itemSize.iItemWidth * Resources.getSystem().displayMetrics.density).toInt()
         )
     }
 }

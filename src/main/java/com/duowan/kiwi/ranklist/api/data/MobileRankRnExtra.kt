@@ -2,8 +2,8 @@ package com.duowan.kiwi.ranklist.api.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import kotlinx.android.parcel.Parceler
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parceler
+import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class MobileRankRnExtra(

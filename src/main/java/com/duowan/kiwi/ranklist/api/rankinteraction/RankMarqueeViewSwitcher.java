@@ -95,7 +95,7 @@ public class RankMarqueeViewSwitcher extends ViewSwitcher {
         // The 4444 bitmap format and short timeout fit small icons that are drawn at the fixed
         // icon size.
         builder.setDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.ARGB_4444)));
-        builder.setTimeout(300);
+        builder.setFadeDuration(300);
         builder.setCacheEnabled(true);
         ANCHOR_LEVEL_CONFIG = builder.build();
         init();

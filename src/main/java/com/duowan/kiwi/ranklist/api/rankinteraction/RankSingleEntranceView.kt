@@ -55,8 +55,8 @@ class RankSingleEntranceView @JvmOverloads constructor(context: Context, attribu
 
     companion object {
         private val ANCHOR_LEVEL_CONFIG: IImageLoaderStrategy.ImageDisplayConfig = IImageLoaderStrategy.ImageDisplayConfigBuilder().apply {
-            decodeOptions(ImageDecodeOptions(ImageDecodeOptionsBuilder<ImageDecodeOptionsBuilder<*>>().setBitmapConfig(Bitmap.Config.ARGB_4444)))
-            fadeDuration(300)
+            setDecodeOptions(ImageDecodeOptions(ImageDecodeOptionsBuilder<ImageDecodeOptionsBuilder<*>>().setBitmapConfig(Bitmap.Config.ARGB_4444)))
+            setFadeDuration(300)
             setNeedFadeAnimation(true)
         }.build()
         private val WEB_ICON_SIZE = DensityUtil.dip2px(BaseApp.gContext, 16f)
@@ -220,9 +220,9 @@ class RankSingleEntranceView @JvmOverloads constructor(context: Context, attribu
                 }
 
             })
-        } else if (rankData.vIcon != null && rankData.vIcon.isNotEmpty()) {
+        } else if (!rankData.vIcon.isNullOrEmpty()) {
             // 加载图标
-            updateIcons(rankData.vIcon)
+            updateIcons(rankData.vIcon!!)
             updateMessageAndIcon(null, rankData.sName)
         } else {
             updateMessageAndIcon(null, rankData.sName)

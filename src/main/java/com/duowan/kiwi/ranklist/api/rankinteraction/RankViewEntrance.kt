@@ -124,9 +124,9 @@ class RankViewEntrance @JvmOverloads
                     }
 
                 })
-            } else if (rankData.vIcon != null && rankData.vIcon.isNotEmpty()) {
+            } else if (!rankData.vIcon.isNullOrEmpty()) {
                 mLeftIcon.setVisibility(View.GONE)
-                updateIcons(rankData.vIcon)
+                updateIcons(rankData.vIcon!!)
             } else if (rankData.iRankId == -1 && TextUtils.isEmpty(rankData.sAction)) {
                 mLeftIcon.setImageResource(R.drawable.bg_idol_rank_more)
                 mLeftIcon.setVisibility(View.VISIBLE)

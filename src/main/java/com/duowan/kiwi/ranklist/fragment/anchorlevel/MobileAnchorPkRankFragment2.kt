@@ -148,14 +148,14 @@ class MobileAnchorPkRankFragment2 : BaseViewPagerFragment<MobileAnchorPkRankFrag
          * Only the new value is used; each assignment copies it straight into the title text.
          */
         var title by Delegates.observable<CharSequence?>(null) { prop, old, new ->
-            binding.titleText.text = new
+            binding.name.text = new
         }
 
-        val icon: SimpleDraweeView get() = binding.ivTabIcon
+        val icon: SimpleDraweeView get() = binding.image
 
         private fun updateTextStyle() {
-            binding.titleText.typeface = Typeface.defaultFromStyle(if (isSelected) Typeface.BOLD else Typeface.NORMAL)
-            binding.titleText.setTextColor(context.getCompatColor(if (isSelected) R.color.cl_text_red else R.color.cl_text_white))
+            binding.name.typeface = Typeface.defaultFromStyle(if (isSelected) Typeface.BOLD else Typeface.NORMAL)
+            binding.name.setTextColor(context.getCompatColor(if (isSelected) R.color.cl_text_red else R.color.cl_text_white))
         }
 
         /**

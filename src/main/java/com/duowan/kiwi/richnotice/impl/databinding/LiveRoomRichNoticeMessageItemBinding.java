@@ -53,6 +53,23 @@ public final class LiveRoomRichNoticeMessageItemBinding implements ViewBinding {
   @NonNull
   public final KiwiText thirdText;
 
+  /** The notice row's own views, looked up by bind. */
+  public ConstraintLayout clItemContainer;
+
+  public SafeSimpleDraweeView ivIcon;
+
+  public KiwiText tvLeftContent;
+
+  public SafeSimpleDraweeView ivCenterIcon;
+
+  public KiwiText tvRightText;
+
+  public KiwiText tvSubtitle;
+
+  public SafeSimpleDraweeView btnImg;
+
+  public KiwiText btnAction;
+
   public LiveRoomRichNoticeMessageItemBinding(@NonNull FrameLayout rootView, @NonNull Barrier barrier,
       @NonNull KiwiText text, @NonNull SafeSimpleDraweeView photoView,
       @NonNull ConstraintLayout container, @NonNull FrameLayout frame,
@@ -165,9 +182,18 @@ public final class LiveRoomRichNoticeMessageItemBinding implements ViewBinding {
 
       // The cast assumes the layout root is a FrameLayout; any other root makes it throw
       // ClassCastException.
-      return new LiveRoomRichNoticeMessageItemBinding((FrameLayout) rootView, barrier, text,
+      LiveRoomRichNoticeMessageItemBinding binding = new LiveRoomRichNoticeMessageItemBinding((FrameLayout) rootView, barrier, text,
           photoView, container, frame, badgeView, backgroundView, firstText, secondText,
           thirdText);
+      binding.clItemContainer = rootView.findViewById(R.id.rich_notice_item_container);
+      binding.ivIcon = rootView.findViewById(R.id.rich_notice_item_icon);
+      binding.tvLeftContent = rootView.findViewById(R.id.rich_notice_left_content);
+      binding.ivCenterIcon = rootView.findViewById(R.id.rich_notice_center_icon);
+      binding.tvRightText = rootView.findViewById(R.id.rich_notice_right_text);
+      binding.tvSubtitle = rootView.findViewById(R.id.rich_notice_subtitle);
+      binding.btnImg = rootView.findViewById(R.id.rich_notice_btn_img);
+      binding.btnAction = rootView.findViewById(R.id.rich_notice_btn_action);
+      return binding;
     }
     // Reached only from a break, so id holds the first required view that was missing.
     String missingId = rootView.getResources().getResourceName(id);

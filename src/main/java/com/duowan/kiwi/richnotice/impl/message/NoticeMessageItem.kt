@@ -31,7 +31,7 @@ import app.core.ImageOptions2
  */
 @Deprecated("最好各业务自己实现接口")
 class NoticeMessageItem(
-    override val priority: Int,
+    priority: Int,
     val presenterUid: Long,
     val icon: String?,
     val iconOption: IImageLoaderStrategy.ImageDisplayConfig?,
@@ -49,7 +49,7 @@ class NoticeMessageItem(
     val containerPadding: Rect?,
     val floatingPadding: Rect?,
     val btnPadding: Rect?,
-    override val floatingDuration: Long,
+    floatingDuration: Long,
     val actionBtnClick: ((View) -> Unit)? = null,
     val actionIconClick: ((View) -> Unit)? = null,
     val actionOnClick: ((View) -> Unit)? = null,
@@ -102,9 +102,16 @@ class NoticeMessageItem(
         return false
     }
 
+    private val itemPriority = priority
+    private val itemFloatingDuration = floatingDuration
+
+    override fun getPriority() = itemPriority
+
+    override fun getFloatingDuration() = itemFloatingDuration
+
     override fun isCurrentPresenter(pUid: Long) = pUid == presenterUid
     override fun needFloating(): Boolean {
-        return floatingDuration > 0L
+        return itemFloatingDuration > 0L
     }
 
     override fun onChatListScrolled(

@@ -104,7 +104,7 @@ import com.dallevex.mtp.utils.json.JsonUtils;
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
-import facebook.drawee.span.DraweeSpanStringBuilder;
+import com.facebook.drawee.span.DraweeSpanStringBuilder;
 import facebook.drawee.span.EasySpanKt;
 
 import java.lang.ref.WeakReference;
@@ -121,11 +121,11 @@ import app.core.ListUtil;
 import app.core.MapUtils;
 import app.core.NameHolder;
 import app.core.ParseUtil2;
-import app.core.QuestionDialogEvent;
+import app.core.ShowTaskTipsEvent;
 import app.core.ListUtils;
 import app.core.ServiceCenter2;
 import app.core.AppUtils3;
-import app.core.TaskAwardDialogEvent;
+import app.core.ShowTaskAwardDialogEvent;
 
 /**
  * Portrait task-center page. It holds the box/task list, the sign-in flow for returning users, the
@@ -722,7 +722,7 @@ public class PortraitBoxListFragmentNew extends BaseBoxListFragment {
         Map<String, String> map = new HashMap<>();
         MapUtils.put(map, "source", "29");
         ServiceCenter2.getService(IReportModule.class).eventWithProps("sys/pageshow/taskcenter/my", map);
-        ServiceCenter2.getService(IBadgeComponent.class).getBadgeUIExtender().getFansBadgeTipUI().setFansBadgeTipInvisible(false);
+        ServiceCenter2.getService(IBadgeComponent.class).getBadgeUIExtender().getFansBadgeTipManager().setFansBadgeTipInvisible(false);
     }
 
     @Override
@@ -739,7 +739,7 @@ public class PortraitBoxListFragmentNew extends BaseBoxListFragment {
         // visible session to trigger the award popup.
         sendGiftSuccess = false;
         clickSendGift = false;
-        ServiceCenter2.getService(IBadgeComponent.class).getBadgeUIExtender().getFansBadgeTipUI().setFansBadgeTipInvisible(true);
+        ServiceCenter2.getService(IBadgeComponent.class).getBadgeUIExtender().getFansBadgeTipManager().setFansBadgeTipInvisible(true);
         // Unregistering comes last, so the events sent above are not received by this page.
         ArkUtils.unregister(this);
     }
@@ -760,9 +760,9 @@ public class PortraitBoxListFragmentNew extends BaseBoxListFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
-    public void onShowQuestionDialog(QuestionDialogEvent event) {
+    public void onShowQuestionDialog(ShowTaskTipsEvent event) {
         if (mQuestionDialogView != null) {
-            mQuestionDialogView.show(event.title, event.content, event.options, event.confirmText, event.cancelText);
+            mQuestionDialogView.show(event.vPrize, event.sTitle, event.sBody, event.sButtonText, event.onClickListener);
         }
     }
 
@@ -884,24 +884,24 @@ public class PortraitBoxListFragmentNew extends BaseBoxListFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
-    public void onShowTaskAwardDialog(TaskAwardDialogEvent event) {
-        if (ListUtil.isEmpty(event.awards)) {
+    public void onShowTaskAwardDialog(ShowTaskAwardDialogEvent event) {
+        if (ListUtil.isEmpty(event.vPrize)) {
             return;
         }
         if (mTreasureBoxAwardDialogView != null) {
             mTreasureBoxAwardDialogView.setVisibility(View.VISIBLE);
             mTreasureBoxAwardDialogView.show(BaseApp.gStack.getCurrentActivity(),
-                                             event.awards,
-                                             event.count,
+                                             event.vPrize,
+                                             event.sButtonAction,
                                              5,
                                              null,
-                                             event.title,
+                                             event.sButtonText,
                                              null,
                                              true,
-                                             event.subtitle,
-                                             event.iconUrl,
-                                             event.buttonText,
-                                             event.extra);
+                                             event.onPositiveClickListener,
+                                             event.onNegativeClickListener,
+                                             event.onShowListener,
+                                             event.onDismissListener);
         }
     }
 
@@ -1005,7 +1005,7 @@ public class PortraitBoxListFragmentNew extends BaseBoxListFragment {
     public void onSendGiftSuccess(GameItemSendEvent event) {
         if (event != null) {
             sendGiftSuccess = true;
-            TreasureStatistic.INSTANCE.reportInteractiveCoreBehavior("sendgift", null, event.target, String.valueOf(event.amount));
+            TreasureStatistic.INSTANCE.reportInteractiveCoreBehavior("sendgift", null, event.payId, String.valueOf(event.amount));
         }
     }
 

@@ -115,7 +115,7 @@ class CustomBoxFragmentDialog : BaseDialogFragment() {
             // activity can be null after detach.
             mBoxAuthInfo?.run {
                 if(!FP.empty(sActionUrl)){
-                    KRouterCore.builderFromString(sActionUrl).open(activity)
+                    KRouterCore.builderFromString(sActionUrl).start(activity)
                 }
             }
             this.dismiss()

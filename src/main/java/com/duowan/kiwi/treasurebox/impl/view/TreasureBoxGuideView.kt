@@ -124,10 +124,10 @@ class TreasureBoxGuideView @JvmOverloads constructor(
         cardItemCountInfos.onEach { info ->
             if (info.iItemType == mPrizeType) {
                 KLog.info(TAG, "onQueryCountCallback iItemType=%d, iItemCount=%d", info.iItemType, info.iItemCount)
-                updateTipView(info.iItemType, info.iItemCount)
+                updateTipView(info.iItemType, info.iItemCount.toLong())
             }
             if (info.iItemType == 4) {
-                updateRedDotCount(info.iItemCount)
+                updateRedDotCount(info.iItemCount.toLong())
             }
         }
     }
@@ -177,7 +177,7 @@ class TreasureBoxGuideView @JvmOverloads constructor(
         mGuideTip.apply {
             setShadow(true)
             setTitle(BaseApp.gContext.resources.getString(R.string.treasure_backpack_top_badge_gift_guide_tip))
-            setTextColorTitle(BaseApp.gContext.resources.getColor(R.color.white_alpha_30_percent))
+            textColorTitle = BaseApp.gContext.resources.getColor(R.color.white_alpha_30_percent)
         }
     }
 
@@ -188,7 +188,7 @@ class TreasureBoxGuideView @JvmOverloads constructor(
             mGuideTip.apply {
                 setShadow(true)
                 setTitle(BaseApp.gContext.resources.getString(R.string.treasure_backpack_top_badge_participation, WHITE_BEAN_TIP_NUMBER))
-                setTextColorTitle(BaseApp.gContext.resources.getColor(R.color.white_alpha_30_percent))
+                textColorTitle = BaseApp.gContext.resources.getColor(R.color.white_alpha_30_percent)
             }
         }
     }

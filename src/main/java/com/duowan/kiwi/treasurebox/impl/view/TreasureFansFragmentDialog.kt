@@ -27,7 +27,7 @@ import com.duowan.kiwi.props.api.component.IPropsComponent
 import com.duowan.kiwi.props.api.events.PropsEvents
 import com.duowan.kiwi.userinfo.base.api.userinfo.IBadgePropertiesModule
 import app.core.ServiceCenter2
-import common.TreasureReporter
+import com.duowan.kiwi.treasurebox.impl.report.TreasureStatistic
 import facebook.drawee.span.createSpan
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -143,11 +143,11 @@ class TreasureFansFragmentDialog : BaseDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         mTvLearn.setOnClickListener {
             ArkUtils.send(BadgeEvent.OpenFansBadgeFragment(BadgeEvent.OpenFansBadgeFragment.PageSelected.ANCHOR_FANS))
-            TreasureReporter.report("skip")
+            TreasureStatistic.clickFansUpgrade("skip")
             dismiss()
         }
         mBtnLeft.setOnClickListener {
-            TreasureReporter.report("cancel")
+            TreasureStatistic.clickFansUpgrade("cancel")
             dismiss()
             // dismiss runs before the callback here, while the right button calls back first and
             // dismisses last. onSelect gets false to mark a cancel.
@@ -156,7 +156,7 @@ class TreasureFansFragmentDialog : BaseDialogFragment() {
             }
         }
         mBtnRight.setOnClickListener {
-            TreasureReporter.report("sendgift")
+            TreasureStatistic.clickFansUpgrade("sendgift")
             // Order matters here: the gift request goes out first, then onSendGiftItem, then
             // onSelect with true, then the dialog is dismissed.
             sendBadgeGift()
@@ -168,7 +168,7 @@ class TreasureFansFragmentDialog : BaseDialogFragment() {
         }
 
         mContainer.setOnClickListener {
-            TreasureReporter.report("cancel")
+            TreasureStatistic.clickFansUpgrade("cancel")
             dismiss()
         }
         // Without cached badge info the label keeps its layout defaults.
@@ -244,7 +244,7 @@ class TreasureFansFragmentDialog : BaseDialogFragment() {
         val context = requireContext()
         val iconUri = ServiceCenter2.getService(IPropsComponent::class.java)
                 .getPropsModule().getSmallPropIconUri(mGiftType)
-        val mIconSpan = context.createSpan(iconUri,
+        val mIconSpan = createSpan(context, iconUri,
                 BaseApp.gContext.resources.getDimensionPixelSize(R.dimen.dimen_16dp),
                 BaseApp.gContext.resources.getDimensionPixelSize(R.dimen.dimen_16dp))
 

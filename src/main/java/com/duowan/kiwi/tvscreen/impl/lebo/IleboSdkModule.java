@@ -7,7 +7,7 @@ import com.hpplay.sdk.source.browse.api.LelinkServiceInfo;
 
 import app.core.DeviceBrowseListener;
 import app.core.LelinkBrowseListener2;
-import core.NewPlayListener;
+import app.core.NewPlayListener;
 
 /**
  * Cast SDK operations are reached through ServiceCenter2. The test activity registers its

@@ -9,12 +9,12 @@ import com.dallevex.oak.service.annotation.Service;
 
 import java.util.List;
 
-import core.CastSdkManager;
+import app.core.CastSdkManager;
 import app.core.DeviceBrowseListener;
 import app.core.FlagCallback;
 import app.core.LelinkBrowseListener2;
-import core.NewPlayListener;
-import core.PlayListener;
+import app.core.NewPlayListener;
+import app.core.PlayListener;
 
 /**
  * Every call forwards to the CastSdkManager singleton, so listeners and connections set here are

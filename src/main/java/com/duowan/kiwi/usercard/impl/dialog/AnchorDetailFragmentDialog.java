@@ -152,8 +152,8 @@ import app.core.MutedReason;
 import app.core.OrientationUtil;
 import app.core.QueryUserRelationEvent;
 import app.core.ServiceCenter2;
-import app.core.SubscriptionGroup;
-import app.core.SubscriptionHandle;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import app.core.UserCardViewHolder;
 import app.core.ViewInflater;
 
@@ -205,7 +205,7 @@ public class AnchorDetailFragmentDialog extends BaseDialogFragment implements IH
     public int mViewType;
 
     public boolean reportDialogShow = false;
-    public final SubscriptionGroup request = new SubscriptionGroup();
+    public final CompositeDisposable request = new CompositeDisposable();
 
     public static final int VIEW_TYPE_NOBLE_ANCHOR = 1;
     public static final int VIEW_TYPE_NOBLE_VIEWER = 2;
@@ -408,7 +408,7 @@ public class AnchorDetailFragmentDialog extends BaseDialogFragment implements IH
         } else {
             cRef = "直播间/" + TAG_OTHER_CREF + "/" + TAG_USER_CARD;
         }
-        ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().setCurrentRef(cRef);
+        ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().updateCRef(cRef);
     }
 
     @Override
@@ -878,7 +878,7 @@ public class AnchorDetailFragmentDialog extends BaseDialogFragment implements IH
             @Override
             public void execute(@NonNull Activity activity) {
                 ServiceCenter2.getService(IReportModule.class).eventByService("Click/Shangjing/AnchorCard/guard");
-                ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().appendCurrentRef(getCRef(), getString(2131824946));
+                ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().addRefs(getCRef(), getString(2131824946));
                 if (!(ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) && activity instanceof FragmentActivity) {
                     ServiceCenter2.getService(ILoginUI.class).alert((FragmentActivity) activity, 2131824252);
                     return;
@@ -1592,7 +1592,7 @@ public class AnchorDetailFragmentDialog extends BaseDialogFragment implements IH
             if (ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isFMLiveRoom() && mViewHolder.receptionLevelView != null) {
                 // The subscription is added to the request group so that onDestroyView can clear
                 // it with the view.
-                SubscriptionHandle receptionLevelDis = ReceptionLevelHelper.getReceptionLevel(mViewData.targetUid).observeOn(
+                Disposable receptionLevelDis = ReceptionLevelHelper.getReceptionLevel(mViewData.targetUid).observeOn(
                         AndroidSchedulers.mainThread()).subscribe((levelBase, error) -> {
                     if (levelBase != null) {
                         mViewHolder.receptionLevelView.setLevel(levelBase.iLevel, levelBase.iLightUp);
@@ -2257,7 +2257,7 @@ public class AnchorDetailFragmentDialog extends BaseDialogFragment implements IH
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().setCurrentRef(getCRef());
+        ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().updateCRef(getCRef());
 
         initView();
         initData();

@@ -28,6 +28,7 @@ import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.drawee.view.SimpleDraweeView
 import com.facebook.imagepipeline.common.ImageDecodeOptions
 import com.facebook.imagepipeline.common.ImageDecodeOptionsBuilder
+import com.facebook.imagepipeline.common.ResizeOptions
 import com.dallevex.mtp.data.exception.DataException
 import de.greenrobot.event.Subscribe
 import de.greenrobot.event.ThreadMode
@@ -44,9 +45,9 @@ class DecorationFragmentDialog : BaseDialogFragment() {
 
     private val OPTIONS_ICON = IImageLoaderStrategy.ImageDisplayConfigBuilder().run {
         setDecodeOptions(
-                ImageDecodeOptions(ImageDecodeOptionsBuilder().setBitmapConfig(Bitmap.Config.RGB_565))
+                ImageDecodeOptions(ImageDecodeOptionsBuilder<ImageDecodeOptionsBuilder<*>>().setBitmapConfig(Bitmap.Config.RGB_565))
         )
-        setTargetSize(300)
+        setResizeOptions(ResizeOptions(300, 300))
         build()
     }
 
@@ -200,7 +201,7 @@ class DecorationFragmentDialog : BaseDialogFragment() {
     }
 
     private fun updateDecorationProps(result: DecorationProps) {
-        var imageUrl = ImageUrlHelper.getImageUrl(result.sZipUrl, result.sDynamicUrl)
+        var imageUrl = ImageUrlHelper.addThumbSuffix(result.sZipUrl, result.sDynamicUrl)
 
         if (!TextUtils.isEmpty(imageUrl)) {
             // Animated webp goes through a Fresco controller so it can play; other formats load as
@@ -258,7 +259,7 @@ class DecorationFragmentDialog : BaseDialogFragment() {
         if (!TextUtils.isEmpty(result.sIntroduceZipUrl)) {
             // The introduce image takes its url from the zip field alone, with an empty dynamic
             // url.
-            imageUrl = ImageUrlHelper.getImageUrl(result.sIntroduceZipUrl, "")
+            imageUrl = ImageUrlHelper.addThumbSuffix(result.sIntroduceZipUrl, "")
             ImageLoader.getInstance().loaderImage(mIntroduceImage, imageUrl, OPTIONS_ICON, object : IImageLoaderStrategy.BitmapLoadListener {
                 override fun onLoadingComplete(bitmap: Bitmap?) {
                     if (isAdded && isShowing.get() && bitmap != null) {

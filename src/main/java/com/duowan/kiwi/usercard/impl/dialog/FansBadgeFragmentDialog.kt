@@ -195,7 +195,7 @@ class FansBadgeFragmentDialog : BaseDialogFragment() {
                     // then would act on a detached fragment, so the update only runs while the
                     // dialog is added and showing.
                     if (isAdded && isShowing.get() && response != null && response.tAct != null) {
-                        updatePresenterInfo(response.tAct)
+                        updatePresenterInfo(response.tAct!!)
                     }
                 })
             }

@@ -85,8 +85,8 @@ class FansCardFragmentDialog : BaseDialogFragment() {
     }
 
     val OPTIONS_ICON = IImageLoaderStrategy.ImageDisplayConfigBuilder().apply {
-        decodeOptions(ImageDecodeOptions(ImageDecodeOptionsBuilder<ImageDecodeOptionsBuilder<*>>().setBitmapConfig(Bitmap.Config.RGB_565)))
-        fadeDuration(300)
+        setDecodeOptions(ImageDecodeOptions(ImageDecodeOptionsBuilder<ImageDecodeOptionsBuilder<*>>().setBitmapConfig(Bitmap.Config.RGB_565)))
+        setFadeDuration(300)
     }.build()
 
     private fun updateFansCardDialogInfo(result: QueryFansMementoCardInfoRsp?) {

@@ -121,7 +121,7 @@ object GuardianDialogHelper {
             // to the guard page.
             withPositive(
                 "开通守护",
-                onClick = {
+                emptyArray(), action = {
                     reportGuardian(
                         CLICK_REPORT,
                         uid, "activate"

@@ -73,6 +73,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.core.PetAnimationFetcher;
 import app.core.ServiceCenter2;
+import app.core.DeviceInfoUtil2;
 import app.core.OrientationUtil;
 import app.core.ListUtils;
 import app.core.MapUtils;
@@ -300,11 +301,11 @@ public class NoblePetAnimationFragmentDialog extends BaseDialogFragment implemen
     }
 
     private int getScreenWidth(Activity context) {
-        return SystemUI.getScreenWidth(BaseApp.gContext);
+        return DeviceInfoUtil2.getScreenWidth(BaseApp.gContext);
     }
 
     public static int getStatusBarHeight(Context context) {
-        return SystemUI.getStatusBarHeight(context);
+        return app.core.DensityUtil.getStatusBarHeight();
     }
 
     private void initArgs() {

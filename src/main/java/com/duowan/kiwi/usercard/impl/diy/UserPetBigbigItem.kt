@@ -7,7 +7,7 @@ import com.duowan.kiwi.base.resinfo.api.ResDownloadItem
  * petId is narrowed with toInt(), so ids beyond the Int range wrap and two pets can share one
  * download id.
  */
-class UserPetBigbigItem(petId: Long, url: String) : ResDownloadItem(petId.toInt(), url, ResDownloadItem.PropType.BASIC, getDirName()) {
+class UserPetBigbigItem(petId: Long, url: String) : ResDownloadItem(petId.toInt(), url, ResDownloadItem.PropType.BASIC, dirName) {
 
     override fun resType(): ResType {
         return ResType.Privilege

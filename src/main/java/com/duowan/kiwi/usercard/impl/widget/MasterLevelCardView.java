@@ -71,9 +71,9 @@ public class MasterLevelCardView extends LinearLayout {
             mNextLevelView.setVisibility(GONE);
 
             StyleSpanBuilder styleSpanBuilder = new StyleSpanBuilder(BaseApp.gContext);
-            styleSpanBuilder.k("累计经验值 ", R.color.main_color_cffa);
-            styleSpanBuilder.k(DecimalFormatHelper.formatWithENGUnit(info.lExp), R.color.main_color_cf53);
-            mTvLevelProgress.setText(styleSpanBuilder.l());
+            styleSpanBuilder.addColorText("累计经验值 ", R.color.main_color_cffa);
+            styleSpanBuilder.addColorText(DecimalFormatHelper.formatWithENGUnit(info.lExp), R.color.main_color_cf53);
+            mTvLevelProgress.setText(styleSpanBuilder.build());
             mViewLevelProgress.setMaxProgress();
         } else {
 
@@ -92,10 +92,10 @@ public class MasterLevelCardView extends LinearLayout {
 
             mTvLevelProgress.setVisibility(VISIBLE);
             StyleSpanBuilder styleSpanBuilder = new StyleSpanBuilder(BaseApp.gContext);
-            styleSpanBuilder.k("还差 ", R.color.main_color_cffa);
-            styleSpanBuilder.k(DecimalFormatHelper.formatWithENGUnit(lNeedExp), R.color.main_color_cf53);
-            styleSpanBuilder.k(" 经验升级到下一等级", R.color.main_color_cffa);
-            mTvLevelProgress.setText(styleSpanBuilder.l());
+            styleSpanBuilder.addColorText("还差 ", R.color.main_color_cffa);
+            styleSpanBuilder.addColorText(DecimalFormatHelper.formatWithENGUnit(lNeedExp), R.color.main_color_cf53);
+            styleSpanBuilder.addColorText(" 经验升级到下一等级", R.color.main_color_cffa);
+            mTvLevelProgress.setText(styleSpanBuilder.build());
 
             // Inconsistent thresholds reset the bar to 0 instead of giving a ratio below 0 or
             // above 1, or dividing by zero.

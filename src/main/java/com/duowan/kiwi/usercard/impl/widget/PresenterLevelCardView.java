@@ -95,10 +95,10 @@ public class PresenterLevelCardView extends LinearLayout {
 
             mTvLevelProgress.setVisibility(VISIBLE);
             StyleSpanBuilder styleSpanBuilder = new StyleSpanBuilder(BaseApp.gContext);
-            styleSpanBuilder.k("还差 ", R.color.main_color_cffa);
-            styleSpanBuilder.k(DecimalFormatHelper.formatWithENGUnit(lNeedExp), R.color.main_color_cf53);
-            styleSpanBuilder.k(" 经验升级到下一等级", R.color.main_color_cffa);
-            mTvLevelProgress.setText(styleSpanBuilder.l());
+            styleSpanBuilder.addColorText("还差 ", R.color.main_color_cffa);
+            styleSpanBuilder.addColorText(DecimalFormatHelper.formatWithENGUnit(lNeedExp), R.color.main_color_cf53);
+            styleSpanBuilder.addColorText(" 经验升级到下一等级", R.color.main_color_cffa);
+            mTvLevelProgress.setText(styleSpanBuilder.build());
 
             // Inconsistent thresholds reset the bar to 0 instead of giving a ratio below 0 or
             // above 1, or dividing by zero.

@@ -13,7 +13,7 @@ import de.greenrobot.event.ThreadMode;
 import java.nio.ByteBuffer;
 
 import app.core.BarrageItem;
-import app.core.DiyPetMountsEvent;
+import app.core.DiyMountsChangedEvent;
 import app.core.DiyPetMountsInfo;
 import app.core.OrientationUtil;
 
@@ -33,7 +33,7 @@ public class DiyPetMountsBarrageObserver extends AbsBarrageObserver<ByteBuffer> 
      * Runs on a background thread, which lets the drawer render bitmaps off the main thread.
      */
     @Subscribe(threadMode = ThreadMode.BackgroundThread)
-    public void addTask(DiyPetMountsEvent task) {
+    public void addTask(DiyMountsChangedEvent task) {
         // Events are dropped in landscape and while barrage is off; nothing is queued for later.
         if (!OrientationUtil.isPortrait()) {
             return;
@@ -46,11 +46,11 @@ public class DiyPetMountsBarrageObserver extends AbsBarrageObserver<ByteBuffer> 
         }
         // Only type 2 infos become barrage items, matching the only type the view item builds text
         // for.
-        if (task != null && task.info != null && task.info.type == 2) {
-            BarrageItem.Builder barrageBuilder = new BarrageItem.Builder();
+        if (task != null && task.mounts != null && task.mounts.type == 2) {
+            BarrageItem.BarrageItemBuilder barrageBuilder = new BarrageItem.BarrageItemBuilder();
             // The wrapper carries this observer with the info, so drawing requests come back to
             // handleBarrageMessage.
-            barrageBuilder.setUserData(new ExtraObjectWrapper<>(this, task.info));
+            barrageBuilder.setUserData(new ExtraObjectWrapper<>(this, task.mounts));
             barrageBuilder.setType(2);
             BarrageItem barrageItem = barrageBuilder.build();
 

@@ -51,11 +51,11 @@ class HYRNMount(reactContext: ReactApplicationContext) : ReactContextBaseJavaMod
         // An unparsable petId becomes 0 and an unparsable petGrade becomes 0, so bad input still
         // yields a path rather than a rejection.
         val userPetInfo = ServiceCenter2.getService(IUserPetComponent::class.java)
-            .getUserPetModule().getUserPetInfo(ParseUtil2.parseLong(petId, 0L))
+            .userPetModule.getUserPetInfo(ParseUtil2.parseLong(petId, 0L))
         // The DIY enter-grade string is used as a format pattern taking the grade and then a fixed
         // 0.
         val gradeImgPath = String.format(
-            userPetInfo.getDiyPetEnterGrade(),
+            userPetInfo.diyPetEnterGrade,
             ParseUtil2.parseInt(petGrade, 0),
             0
         )

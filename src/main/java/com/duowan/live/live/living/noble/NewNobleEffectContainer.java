@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.duowan.ark.ArkUtils;
 import com.duowan.live.common.framework.BaseViewContainer;
-import com.duowan.live.common.widget.StrokeTextView;
+import com.duowan.kiwi.ui.widget.StrokedTextView;
 import com.duowan.live.live.living.noble.neweffectitem.BaseItem;
 
 import java.util.ArrayList;
@@ -27,8 +27,8 @@ public class NewNobleEffectContainer extends BaseViewContainer<NewNobleEffectPre
 
     public ImageView mIvBg;
 
-    public StrokeTextView mTvContent1;
-    public StrokeTextView mTvContent2;
+    public StrokedTextView mTvContent1;
+    public StrokedTextView mTvContent2;
 
     public final List<BaseItem> mItemList = new ArrayList<>();
 
@@ -104,8 +104,8 @@ public class NewNobleEffectContainer extends BaseViewContainer<NewNobleEffectPre
 
         // The views are looked up on every attach, after inflation in init.
         mIvBg = (ImageView) findViewById(R.id.iv_bg);
-        mTvContent1 = (StrokeTextView) findViewById(R.id.tv_content1);
-        mTvContent2 = (StrokeTextView) findViewById(R.id.tv_content2);
+        mTvContent1 = (StrokedTextView) findViewById(R.id.tv_content1);
+        mTvContent2 = (StrokedTextView) findViewById(R.id.tv_content2);
 
     }
 

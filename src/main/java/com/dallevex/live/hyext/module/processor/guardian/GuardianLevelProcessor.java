@@ -6,7 +6,7 @@ import com.duowan.HUYA.GuardianPresenterInfoNotice;
 import com.duowan.live.data.NobleProperties;
 import com.duowan.networkmars.push.IPushWatcher;
 import com.duowan.networkmars.push.TransmitService;
-import com.duowan.networkmars.wup.WupHelper;
+import com.duowan.biz.wup.WupHelper;
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.WritableMap;
@@ -53,7 +53,7 @@ public class GuardianLevelProcessor extends BaseProcessor implements IPushWatche
 
     public final void handleGuardianPush(byte[] jce) {
         GuardianPresenterInfoNotice lGuardianInfo = WupHelper.parseJce(jce, new GuardianPresenterInfoNotice());
-        ThrottledLogger3.log("GuardianLevelProcessor", 1000L, "GuardianLevelProcessor", "开通守护:" + lGuardianInfo);
+        ThrottledLogger3.logThrottled("GuardianLevelProcessor", 1000L, "GuardianLevelProcessor", "开通守护:" + lGuardianInfo);
         // Only notices whose lUid equals the current login uid are forwarded; the notice is logged
         // at most once per 1000 ms.
         if (lGuardianInfo.lUid == LoginApi.getUid()) {
@@ -79,7 +79,7 @@ public class GuardianLevelProcessor extends BaseProcessor implements IPushWatche
         params.putString("presenterNick", lGuardianInfo.sNick);
         // The cached room id is narrowed to int before it is sent as a double, so ids beyond the
         // int range lose their high bits.
-        params.putDouble("roomId", ChannelInfoCache.roomIdCache.get().intValue());//当前房间id
+        params.putDouble("roomId", ChannelInfoCache.roomId.get().intValue());//当前房间id
         params.putString("unionId", ReactUdbHelper.getUnionId2(lGuardianInfo.lGuardianUid, mExtAppId));
         params.putString("userAvatarUrl", lGuardianInfo.sGuardianLogo);
         // userLevel is only present when the guardian has a cached VIP bar entry.

@@ -135,7 +135,7 @@ class SkillScoreCardDialogDelegate {
         if (item == SkillScoreCardPresenter.APPLY_SKILL_LICENCE) {
             presenter.toApplySkillLicence(view.context)
         } else {
-            val imgs = mutableListOf<String> ()
+            val imgs = arrayListOf<String>()
             item.sHDLicense ?.let {
                 ListUtils.add(imgs, it)
             }

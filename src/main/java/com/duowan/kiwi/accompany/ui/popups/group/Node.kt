@@ -54,6 +54,6 @@ open class Node(
             source.readInt(),
             source.readString()!!,
             source.readInt() == 1,
-            ArrayList<Node>().apply { source.readList(this, Node::class.java.classLoader) }
+            ArrayList<Node>().apply { @Suppress("UNCHECKED_CAST") source.readList(this as MutableList<Any?>, Node::class.java.classLoader) }
     )
 }

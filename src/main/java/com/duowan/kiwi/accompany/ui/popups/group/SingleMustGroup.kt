@@ -69,7 +69,7 @@ class SingleMustGroup : IGroup, Parcelable {
 
     override fun clone(): IGroup {
         // Nodes are copied so changes to the clone's selection do not affect this group.
-        val copy = mNodeList.map { it.copy() }
+        val copy = mNodeList.map { it.clone() }
         return SingleMustGroup(copy)
     }
 

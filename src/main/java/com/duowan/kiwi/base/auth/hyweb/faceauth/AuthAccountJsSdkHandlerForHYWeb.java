@@ -65,9 +65,9 @@ public class AuthAccountJsSdkHandlerForHYWeb {
             // request; a missing sign becomes an empty string.
             MapUtils.put(respMap, "sign", MapUtils.get(m, "sign", ""));
 
-            AuthWebParams.requestFaceId(jsonObject, uid, from, new AuthWebParams.IOnFaceIdCallback() {
+            AuthWebParams.requestFaceId(jsonObject, uid, from, new AuthWebParams.DataResultCallback() {
                 @Override
-                public void setFaceIdData(WbCloudFaceVerifySdk.InputData inputData) {
+                public void onResult(WbCloudFaceVerifySdk.InputData inputData) {
                     // A null inputData is the only failure reported from the server request step;
                     // JS gets code -1 and a user-facing message.
                     if (inputData == null) {

@@ -102,7 +102,7 @@ public class ScreenShotWithShareDialog extends BaseDialogFragment implements Vie
         // is resized to fit 500 x 500 and kept out of the memory cache.
         IImageLoaderStrategy.ImageDisplayConfigBuilder builder = new IImageLoaderStrategy.ImageDisplayConfigBuilder();
         builder.setDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565)));
-        builder.cacheInMemory(false);
+        builder.setCacheEnabled(false);
         builder.setResizeOptions(new ResizeOptions(500, 500));
         CAPTURE_OPTIONS = builder.build();
     }

@@ -273,19 +273,19 @@ public class KiwiShareInfoService extends AbsXService implements IKiwiShareInfoS
             liveShareInfo.iShareType = 2;
         }
 
-        ShareContentType shareContentType = ShareContentType.fromValue(liveShareInfo.iShareType);
+        ShareContentType shareContentType = ShareContentType.fromId(liveShareInfo.iShareType);
         if (shareContentType == null) {
             KLog.error(TAG, "parseToShareParams return, cause: shareType is null");
             return getDefaultShareParams4Live(type);
         }
         // Mini program and picture shares take their image from different fields than link shares,
         // so each branch sets imageUrl on its own.
-        if (shareContentType.equals(ShareContentType.MINI_PROGRAM_USER_NAME)) {
+        if (shareContentType.equals(ShareContentType.MINI_PROGRAM)) {
             kiwiShareParams.contentType = ShareParams.ContentType.MIN;
             kiwiShareParams.imageUrl = liveShareInfo.sLiveScreenshot;
             kiwiShareParams.miniProgramPath = liveShareInfo.sPageLink;
             kiwiShareParams.miniProgramId = "YOUR_MINI_PROGRAM_USER_NAME";
-        } else if (shareContentType.equals(ShareContentType.MINI_PROGRAM_APP_ID)) {
+        } else if (shareContentType.equals(ShareContentType.QQ_MINI_PROGRAM)) {
             kiwiShareParams.contentType = ShareParams.ContentType.MIN;
             kiwiShareParams.imageUrl = liveShareInfo.sLiveScreenshot;
             kiwiShareParams.miniProgramPath = liveShareInfo.sPageLink;
@@ -321,17 +321,17 @@ public class KiwiShareInfoService extends AbsXService implements IKiwiShareInfoS
         kiwiShareParams.url = videoShareInfo.sAction;
         kiwiShareParams.imageUrl = videoShareInfo.sImageUrl;
 
-        ShareContentType shareContentType = ShareContentType.fromValue(videoShareInfo.iShareType);
+        ShareContentType shareContentType = ShareContentType.fromId(videoShareInfo.iShareType);
         if (shareContentType == null) {
             KLog.error(TAG, "parseToShareParams return, cause: shareType is null");
             return getDefaultShareParams4Video(type);
         }
 
-        if (shareContentType.equals(ShareContentType.MINI_PROGRAM_USER_NAME)) {
+        if (shareContentType.equals(ShareContentType.MINI_PROGRAM)) {
             kiwiShareParams.contentType = ShareParams.ContentType.MIN;
             kiwiShareParams.miniProgramPath = videoShareInfo.sPageLink;
             kiwiShareParams.miniProgramId = "YOUR_MINI_PROGRAM_USER_NAME";
-        } else if (shareContentType.equals(ShareContentType.MINI_PROGRAM_APP_ID)) {
+        } else if (shareContentType.equals(ShareContentType.QQ_MINI_PROGRAM)) {
             kiwiShareParams.contentType = ShareParams.ContentType.MIN;
             kiwiShareParams.miniProgramPath = videoShareInfo.sPageLink;
             kiwiShareParams.miniProgramId = "YOUR_MINI_PROGRAM_APP_ID";

@@ -199,7 +199,7 @@ public class KiwiShareDialogFragment extends BaseDialogFragment {
         // callback that actually shows the bubble.
         mLiveInfo = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo();
         if (mLiveInfo != null) {
-            ShareFissionBubbleUtils.requestBubbleInfo(
+            ShareFissionBubbleUtils.fetchInvitationScene(
                     mLiveInfo.getPresenterUid(),
                     mLiveInfo.getGameId(),
                     mLiveInfo.getRoomid(),
@@ -331,19 +331,19 @@ public class KiwiShareDialogFragment extends BaseDialogFragment {
         // own top area.
         if ((mShareConfig2 == null || mShareConfig2.theme != ShareBoardTheme.THEME_CUSTOM_TOP)
                 && !mIsLandscape && mLiveInfo != null) {
-            ShareFissionBubbleUtils.requestBubbleInfo(
+            ShareFissionBubbleUtils.fetchInvitationScene(
                     mLiveInfo.getPresenterUid(),
                     mLiveInfo.getGameId(),
                     mLiveInfo.getRoomid(),
                     Boolean.TRUE,
                     new ShareFissionBubbleUtils.Callback() {
                         @Override
-                        public void onReady() {
+                        public void onSuccess() {
                             // The bubble is shown only when it is enabled and has a non-empty
                             // image URL.
-                            if (ShareFissionBubbleUtils.showBubble && !StringUtils.isNullOrEmpty(ShareFissionBubbleUtils.bubbleUrl)) {
+                            if (ShareFissionBubbleUtils.frontStyleEnabled && !StringUtils.isNullOrEmpty(ShareFissionBubbleUtils.frontImageUrl)) {
                                 mMoneyTopPanel.setVisibility(View.VISIBLE);
-                                ImageLoader.getInstance().displayImage(ShareFissionBubbleUtils.bubbleUrl, mMoneyTopPanel,
+                                ImageLoader.getInstance().displayImage(ShareFissionBubbleUtils.frontImageUrl, mMoneyTopPanel,
                                         new IImageLoaderStrategy.ImageLoadListener() {
                                             @Override
                                             public void onLoadingStarted(String s, WeakReference<View> weakReference, boolean b) {
@@ -360,7 +360,7 @@ public class KiwiShareDialogFragment extends BaseDialogFragment {
                                                     @Override
                                                     public void onClick(View v) {
                                                         MoneyPopupUtils.reportPanelClick(9, null);
-                                                        if (ShareFissionBubbleUtils.showPopup) {
+                                                        if (ShareFissionBubbleUtils.frontStyleEnabled) {
                                                             MoneyPopupUtils.showMoneyPopupOrJumpUrl(v, mViewOutside,
                                                                     9, null,
                                                                     new PopupWindow.OnDismissListener() {
@@ -457,7 +457,7 @@ public class KiwiShareDialogFragment extends BaseDialogFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
-    public void onPresenterShareRankCallback(IShareRankEvents.ShareRankCallback data) {
+    public void onPresenterShareRankCallback(IShareRankEvents.ShareRankResult data) {
         if (mShareConfig2 == null) {
             return;
         }
@@ -473,14 +473,14 @@ public class KiwiShareDialogFragment extends BaseDialogFragment {
             return;
         }
         if (mShareRankBar != null) {
-            mShareRankBar.setData(data.rankData);
+            mShareRankBar.setData(data.items);
             mShareRankBar.setUid(data.pid);
             mShareRankBar.setVisibility(View.VISIBLE);
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
-    public void onPresenterShareRankCallback(IShareRankEvents.DaiYanModuleCallback data) {
+    public void onPresenterShareRankCallback(IShareRankEvents.NewShareRankResult data) {
         KLog.info(TAG, "onPresenterShareRankCallback, data: %s", data);
         if (mShareRankBar == null) {
             return;
@@ -525,7 +525,7 @@ public class KiwiShareDialogFragment extends BaseDialogFragment {
                                     BaseDialogFragment fragment = (BaseDialogFragment) Class.forName("com.duowan.kiwi.game.recorder.ShareWebViewFragment").newInstance();
                                     fragment.setArguments(bundle);
                                     fragment.show(fm, "ShareWebViewFragment");
-                                } catch (ClassNotFoundException | IllegalAccessException | InstantiationException e) {
+                                } catch (ClassNotFoundException | IllegalAccessException | java.lang.InstantiationException e) {
                                     e.printStackTrace();
                                 }
                                 // In landscape the board closes even when the web fragment failed

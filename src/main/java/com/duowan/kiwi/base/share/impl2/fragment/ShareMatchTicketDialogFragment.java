@@ -40,6 +40,7 @@ import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
 import app.core.PermissionRequestHelper;
+import app.core.PermissionRequestHelper2;
 import app.core.MediaImageUtils;
 import app.core.DensityUtil2;
 import app.core.ArrayUtils2;
@@ -66,7 +67,7 @@ public class ShareMatchTicketDialogFragment extends BaseDialogFragment {
      * Created at field init with this fragment as host, so permission results come back through
      * onRequestPermissionsResult below.
      */
-    public final PermissionRequestHelper mPermissionRequestHelper = PermissionRequestHelper.create(this, null);
+    public final PermissionRequestHelper mPermissionRequestHelper = new PermissionRequestHelper2(this, null);
     public SharePictureListener mShareListener;
     public KiwiShareView mKiwiShareView;
     public ShareConfig2 mShareConfig2;
@@ -105,7 +106,7 @@ public class ShareMatchTicketDialogFragment extends BaseDialogFragment {
                 Bitmap cacheBitmap = mMatchTicketView.getCacheBitmap();
                 KiwiShareParams params = new KiwiShareParams(type);
                 params.contentType = ShareParams.ContentType.PIC;
-                params.bitmap = cacheBitmap;
+                params.image = cacheBitmap;
                 params.url = mMatchTicketView.getQrCodeLink();
 
                 // Saving to local is handled here and reported through onContentClick; every other
@@ -366,7 +367,7 @@ public class ShareMatchTicketDialogFragment extends BaseDialogFragment {
                     return;
                 }
                 mPermissionRequestHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
-                if (!mPermissionRequestHelper.hasResult()) {
+                if (!mPermissionRequestHelper.isAllSettled()) {
                     return;
                 }
                 // From here on the results come from the helper, not from the raw callback

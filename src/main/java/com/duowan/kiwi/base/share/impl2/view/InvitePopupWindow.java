@@ -157,7 +157,7 @@ public class InvitePopupWindow extends PopupWindow {
                                     KiwiShareParams shareParams = new KiwiShareParams(KiwiShareType.QQ);
                                     shareParams.contentType = ShareParams.ContentType.LINK;
                                     shareParams.title = method.sMainTitle;
-                                    shareParams.content = method.sSubTitle;
+                                    shareParams.message = method.sSubTitle;
                                     shareParams.url = method.sH5Url;
                                     shareParams.imageUrl = method.sPictureUrl;
                                     ServiceCenter2.getService(IKiwiShareUI.class).shareToPlatform(currentActivity, shareParams, null);
@@ -282,7 +282,7 @@ public class InvitePopupWindow extends PopupWindow {
         // Any orientation other than portrait, including undefined, is reported as "horizontal".
         jsonObject.addProperty("screen_type", BaseApp.gContext.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ? "vertical" : "horizontal");
         jsonObject.addProperty("shareuid", ServiceCenter2.getService(ILoginModule.class).getUid());
-        jsonObject.addProperty("is_toast", ShareFissionBubbleUtils.isShowToast());
+        jsonObject.addProperty("is_toast", ShareFissionBubbleUtils.getBackgroundStyleFlag());
         ReportInterface.NormalReportEvent platformChooseEvent = new ReportInterface.NormalReportEvent("click/share/platformchoose");
         platformChooseEvent.put("prop", jsonObject.toString());
         KLog.info(TAG, "report event: %s", platformChooseEvent);

@@ -276,7 +276,7 @@ public class MatchTicketView extends RelativeLayout {
     public final void loadAvatar(KiwiAvatar avatar,String key) {
         String avatarUrl = mMatchTicketInfoMap.getString(key);
         if (!TextUtils.isEmpty(avatarUrl)) {
-            AvatarLoader.display(avatarUrl, avatar.getAvatarImageView(), ImageOptions2.progressiveConfig);
+            AvatarLoader.displayImage(avatarUrl, avatar.getAvatarImageView(), ImageOptions2.progressiveConfig);
         }
     }
     
@@ -294,7 +294,7 @@ public class MatchTicketView extends RelativeLayout {
         IImageLoaderStrategy.ImageDisplayConfigBuilder builder = new IImageLoaderStrategy.ImageDisplayConfigBuilder();
         // The theme background shows as a placeholder until the template image loads, so text
         // colors and background match.
-        builder.setPlaceholderResId(isDeepColorStyle ? DeepColorTheme.getBackgroundDrawable() : NormalColorTheme.getBackgroundDrawable());
+        builder.setPlaceholderResId(isDeepColorStyle ? R.drawable.pj : R.drawable.pk);
         IImageLoaderStrategy.ImageDisplayConfig imageDisplayConfig = builder.build();
         ImageLoader.getInstance().displayImage(
                 mMatchTicketInfoMap.getString("templateBasePictureUrl"),

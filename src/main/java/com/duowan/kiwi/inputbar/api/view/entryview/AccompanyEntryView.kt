@@ -20,9 +20,8 @@ class AccompanyEntryView @JvmOverloads constructor(context: Context, attrs: Attr
      * Starts as the Accompany type but setType can overwrite it, so getType returns whatever was
      * set last.
      */
-    private var type: Int = InputEntryType.Accompany.type
+    override var type: Int = InputEntryType.Accompany.type
 
-    override fun getType(): Int = type
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
@@ -32,7 +31,7 @@ class AccompanyEntryView @JvmOverloads constructor(context: Context, attrs: Attr
                 // The ref path depends on orientation so landscape and chat-panel clicks report
                 // under separate module paths.
                 val ref: RefInfo = RefManager.getInstance()
-                        .getUnBindViewRef(if (isLandscape()) "横屏模块/组队入口" else "聊天/组队入口")
+                        .getUnBindViewRef(if (isLandscape) "横屏模块/组队入口" else "聊天/组队入口")
                 ServiceCenter2.getService(INewReportModule::class.java)
                         .eventWithRef("click/teamup_liveresident_entrance", ref)
             }
@@ -40,15 +39,12 @@ class AccompanyEntryView @JvmOverloads constructor(context: Context, attrs: Attr
 
     }
 
-    @SuppressLint("setType")
-    override fun setType(type: Int) {
-        this.type = type
-    }
 
     override fun getData(): interactiveComInfo? {
         // Decodes the entry's raw vData into a fresh interactiveComInfo; the result may be null.
         return WupHelper.parseJce(vData, interactiveComInfo())
     }
 
-    override fun getIconResId(): Int = R.drawable.ic_team_up
+    override val iconResId: Int
+        get() = R.drawable.ic_team_up
 }

@@ -15,15 +15,9 @@ class CommercialEntryView @JvmOverloads constructor(context: Context,
     /**
      * Defaults to the Commercial type; setType may replace it afterwards.
      */
-    private var type: Int = InputEntryType.Commercial.getType()
-    override fun getType(): Int = type
+    override var type: Int = InputEntryType.Commercial.type
 
-    /**
-     * Only stores the value; no redraw or re-registration follows a type change.
-     */
-    override fun setType(type: Int) {
-        this.type = type
-    }
 
-    override fun getIconResId(): Int = R.drawable.ic_commerceallianceicon
+    override val iconResId: Int
+        get() = R.drawable.ic_commerceallianceicon
 }

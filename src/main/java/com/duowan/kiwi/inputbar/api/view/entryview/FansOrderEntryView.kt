@@ -19,9 +19,8 @@ class FansOrderEntryView @JvmOverloads constructor(context: Context, attrs: Attr
     /**
      * Defaults to the Fans type until setType overwrites it.
      */
-    private var type: Int = InputEntryType.Fans.type
+    override var type: Int = InputEntryType.Fans.type
 
-    override fun getType(): Int = type
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
@@ -31,23 +30,20 @@ class FansOrderEntryView @JvmOverloads constructor(context: Context, attrs: Attr
                 // As in the team-up entry, the ref path differs between landscape and chat-panel
                 // placement.
                 val ref: RefInfo = RefManager.getInstance()
-                        .getUnBindViewRef(if (isLandscape()) "横屏模块/带粉入口" else "聊天/带粉入口")
+                        .getUnBindViewRef(if (isLandscape) "横屏模块/带粉入口" else "聊天/带粉入口")
                 ServiceCenter2.getService(INewReportModule::class.java)
                         .eventWithRef("click/bringfans_liveresident_entrance", ref)
             }
         })
     }
 
-    @SuppressLint("setType")
-    override fun setType(type: Int) {
-        this.type = type
-    }
 
     override fun getData(): interactiveComInfo? {
         // Parses vData into a new interactiveComInfo; callers must handle null.
         return WupHelper.parseJce(vData, interactiveComInfo())
     }
 
-    override fun getIconResId(): Int = R.drawable.c_grade
+    override val iconResId: Int
+        get() = R.drawable.c_grade
 
 }

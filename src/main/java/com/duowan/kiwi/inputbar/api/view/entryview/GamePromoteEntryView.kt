@@ -12,16 +12,13 @@ class GamePromoteEntryView @JvmOverloads constructor(context: Context, attrs: At
     /**
      * Defaults to the Game type; setType may replace it.
      */
-    private var type: Int = InputEntryType.Game.getType()
+    override var type: Int = InputEntryType.Game.type
 
-    override fun getType(): Int = type
 
-    override fun setType(type: Int) {
-        this.type = type
-    }
 
     /**
      * No click listener or data parsing here, only a type and an icon.
      */
-    override fun getIconResId() = R.drawable.ic_game
+    override val iconResId: Int
+        get() = R.drawable.ic_game
 }

@@ -23,54 +23,47 @@ import app.core.ServiceCenter2
 
 @SuppressLint("ViewConstructor")
 class QuickSendGiftEntryView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, isLandscape: Boolean = false) : BaseInputEntryView(context, attrs, defStyleAttr, isLandscape) {
-    private var type: Int = InputEntryType.QuickGift.getType()
-    private var horizontalMargin = 0
+    override var type: Int = InputEntryType.QuickGift.type
 
     private val giftDirectView: GiftDirectView by lazy {
-        // Always built with isLandscape = true whatever this entry's orientation; only the source
-        // tag below reflects the real orientation.
-        GiftDirectView(context, isLandscape = true).apply {
+        // Always built as an entry view; only the source tag below reflects the orientation.
+        GiftDirectView(context, isEntryView = true).apply {
             setSource(if (isLandscape) "land" else "input")
             // The entry's visibility follows whether the gift icon loaded, so a failed load hides
             // the QuickGift entry.
             setOnGiftIconLoadedListener { isSuccess ->
                 ServiceCenter2.getService(IInputBarComponent::class.java).module
-                        .updateInputEntryVisible(InputEntryType.QuickGift.getType(), isSuccess)
+                        .updateInputEntryVisible(InputEntryType.QuickGift.type, isSuccess)
             }
         }
     }
 
-    private val defaultEntrySize: Int = ViewGroup.LayoutParams.WRAP_CONTENT
 
     init {
         // Adding the view here forces the lazy creation during construction, so the lazy delegate
         // never defers it.
-        addView(giftDirectView, getEntryViewLayoutParams())
+        addView(giftDirectView, entryViewLayoutParams)
     }
 
-    override fun getDefaultEntrySize(): Int = defaultEntrySize
+    override val defaultEntrySize: Int
+        get() = ViewGroup.LayoutParams.WRAP_CONTENT
 
-    override fun getHorizontalMargin(): Int = horizontalMargin
+    override val horizontalMargin: Int
+        get() = 0
 
     /**
      * Wraps content in both directions so the gift view sizes itself rather than using the default
      * square entry size.
      */
-    override fun getEntryViewLayoutParams(): ViewGroup.MarginLayoutParams {
-        return ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-    }
+    override val entryViewLayoutParams: ViewGroup.MarginLayoutParams
+        get() = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
-    override fun getType(): Int = type
 
-    @SuppressLint("setType")
-    override fun setType(type: Int) {
-        this.type = type
-    }
 
     override fun updateBg(isLiveRoomStyle: Boolean) {
         // Only portrait in live-room style uses the remote image; every other case uses a bundled
         // drawable.
-        if (!isLandscape() && isLiveRoomStyle) {// 竖屏且是直播间样式
+        if (!isLandscape && isLiveRoomStyle) {// 竖屏且是直播间样式
             val url: String? = ServiceCenter2.getService(ILiveRoomStyleModule::class.java)
                     .getImageUrl(LiveRoomStyleImageType.BOTTOM_ENTRANCE)
             // With no URL the background is left unchanged rather than reset.
@@ -91,7 +84,7 @@ class QuickSendGiftEntryView @JvmOverloads constructor(context: Context, attrs: 
         } else {// 竖屏非直播间样式，横屏
             // Landscape picks the shrink drawable; in portrait takeIf yields null and the plain
             // gift icon is used.
-            giftDirectView.setShrinkBg(ContextCompat.getDrawable(BaseApp.gContext, R.drawable.ic_chatboard_give_gift_shrink).takeIf { isLandscape() }
+            giftDirectView.setShrinkBg(ContextCompat.getDrawable(BaseApp.gContext, R.drawable.ic_chatboard_give_gift_shrink).takeIf { isLandscape }
                     ?: ContextCompat.getDrawable(BaseApp.gContext, R.drawable.ic_gift))
         }
     }

@@ -10,7 +10,7 @@ import com.duowan.kiwi.inputbar.api.view.InputEntryType
 
 @SuppressLint("ViewConstructor")
 class SendGiftEntryView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, isLandscape: Boolean = false) : BaseInputEntryView(context, attrs, defStyleAttr, isLandscape) {
-    private var type: Int = InputEntryType.Gift.getType()
+    override var type: Int = InputEntryType.Gift.type
 
     /**
      * Adding it in init creates it during construction despite being lazy.
@@ -19,15 +19,10 @@ class SendGiftEntryView @JvmOverloads constructor(context: Context, attrs: Attri
 
     init {
         // A square of the default entry size; the base class decides that size.
-        addView(giftEntryView, FrameLayout.LayoutParams(getDefaultEntrySize(), getDefaultEntrySize()))
+        addView(giftEntryView, FrameLayout.LayoutParams(defaultEntrySize, defaultEntrySize))
     }
 
-    override fun getType(): Int = type
 
-    @SuppressLint("setType")
-    override fun setType(type: Int) {
-        this.type = type
-    }
 
     override fun get(): GiftEntranceView {
         return giftEntryView

@@ -21,15 +21,9 @@ class ShoppingEntryView @JvmOverloads constructor(
         isLandscape: Boolean = false
 ) :
         BaseInputEntryView(context, attrs, defStyleAttr, isLandscape) {
-    private var type = InputEntryType.Shopping.type
+    override var type: Int = InputEntryType.Shopping.type
 
-    override fun getType(): Int {
-        return type
-    }
 
-    override fun setType(type: Int) {
-        this.type = type
-    }
 
     /**
      * A new interactiveComInfo is passed in for parseJce to decode vData into.
@@ -38,9 +32,8 @@ class ShoppingEntryView @JvmOverloads constructor(
         return WupHelper.parseJce<interactiveComInfo>(vData, interactiveComInfo())
     }
 
-    override fun getIconResId(): Int {
-        return R.drawable.ic_liveroom_entry_shopping_smartcar
-    }
+    override val iconResId: Int
+        get() = R.drawable.ic_liveroom_entry_shopping_smartcar
 
     /**
      * The listener is set on each attach, so a later attach replaces the earlier one rather than
@@ -52,7 +45,7 @@ class ShoppingEntryView @JvmOverloads constructor(
             override fun onEntryClick(view: BaseInputEntryView) {
                 // The reference path depends on orientation, so landscape and portrait clicks are
                 // reported under different paths.
-                val ref = if (isLandscape()) {
+                val ref = if (isLandscape) {
                     RefManager.getInstance().getUnBindViewRef("横屏模块/小黄车入口")
                 } else {
                     RefManager.getInstance().getUnBindViewRef("聊天/小黄车入口")

@@ -25,7 +25,7 @@ class VirtualLiveEntryView @JvmOverloads constructor(
      */
     init {
         // The entrance view is attached right away at the default entry size
-        val lp = FrameLayout.LayoutParams(getDefaultEntrySize(), getDefaultEntrySize())
+        val lp = FrameLayout.LayoutParams(defaultEntrySize, defaultEntrySize)
         addView(vrEntranceView, lp)
     }
 
@@ -37,13 +37,7 @@ class VirtualLiveEntryView @JvmOverloads constructor(
     /**
      * Starts as the VR type; setType can overwrite it.
      */
-    private var type = InputEntryType.VR.type
+    override var type: Int = InputEntryType.VR.type
 
-    override fun getType(): Int {
-        return type
-    }
 
-    override fun setType(type: Int) {
-        this.type = type
-    }
 }

@@ -24,6 +24,8 @@ import com.duowan.kiwi.inputbar.impl.view.inputtopbar.colorbarragenew.GridSpaceI
 import com.duowan.kiwi.inputbar.impl.wup.BarrageWupFunction
 import com.duowan.kiwi.kotlinext.so
 import com.duowan.kiwi.liveinfo.api.ILiveInfoModule
+import com.duowan.kiwi.liveinfo.api.ILiveInfoModule.ILiveInfoDispatcher.Priority
+import com.duowan.kiwi.liveinfo.api.ILiveInfoModule.ILiveInfoDispatcher.WorkThread
 import com.duowan.kiwi.liveinfo.api.LiveChannelEvent
 import com.dallevex.kiwiui.widget.KiwiText
 import com.dallevex.mtp.data.exception.DataException
@@ -160,7 +162,7 @@ class BarrageBubbleStyleBar @JvmOverloads constructor(
         req.tId = WupHelper.getUserId()
         req.lPid = ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo.presenterUid
         // Wearing maps to 1 and taking off maps to 2; this is not the iWear 0/1 used in the list.
-        req.iWear = wearState so 1 ?: 2
+        req.iWear = wearState.so(1) ?: 2
         req.lBubbleId = bubbleId
         KLog.info(TAG, "requestSetDecoWearState bubbleId = $bubbleId, wear = $wearState")
         object : BarrageWupFunction.WearContentBubble(req) {

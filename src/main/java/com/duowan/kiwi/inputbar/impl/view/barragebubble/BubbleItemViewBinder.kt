@@ -14,7 +14,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 
 import me.drakeet.multitype.ItemViewBinder
 
-import app.core.AvatarLoader
+import app.core.DecorationUtil
 import app.core.ServiceCenter2
 
 /**
@@ -47,7 +47,7 @@ class BubbleItemViewBinder(val listener: (View, UserContentBubbleBase?) -> Unit)
     override fun onBindViewHolder(holder: ViewHolder, item: UserContentBubbleBase) {
         // Item views are created by inflating kiwi_item_bar_bubble, and the holder resolves its
         // views once in ViewHolder.
-        ImageLoader.getInstance().displayImage(AvatarLoader.getIconRightUrl(item.tBubbleInfo?.sPreviewUrl), "", holder.bubbleView, null, null, true)
+        ImageLoader.getInstance().displayImage(DecorationUtil.getIconRightUrl(item.tBubbleInfo?.sPreviewUrl), "", holder.bubbleView, null, null, true)
 
         // Clicking an item that is already worn does nothing, so there is no request and no
         // report. Only unworn items send a wear request.

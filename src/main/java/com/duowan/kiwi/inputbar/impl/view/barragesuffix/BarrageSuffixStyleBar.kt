@@ -99,7 +99,7 @@ class BarrageSuffixStyleBar @JvmOverloads constructor(
             barrageAdapter.setItems(
                 mutableListOf<Any>().apply {
                     // the title entry is "title" while a suffix is worn, empty otherwise
-                    ListUtils.add(this, (vDeco.any { it.iWear == 1 } so "title") ?: "")
+                    ListUtils.add(this, vDeco.any { it.iWear == 1 }.so("title") ?: "")
                     ListUtils.addAll(this, vDeco, false)
                 }
             )
@@ -150,7 +150,7 @@ class BarrageSuffixStyleBar @JvmOverloads constructor(
         SetDecoWearStateReq().apply {
             tId = WupHelper.getUserId()
             lPid = ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo.presenterUid
-            iWear = wear so 1 ?: 0
+            iWear = wear.so(1) ?: 0
             lDecoId = decoId
             iDecoType = 1
         }.let { req ->

@@ -16,7 +16,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 
 import me.drakeet.multitype.ItemViewBinder
 
-import app.core.AvatarLoader
+import app.core.DecorationUtil
 import app.core.ServiceCenter2
 
 class DecoSuffixItemViewBinder(
@@ -50,7 +50,7 @@ class DecoSuffixItemViewBinder(
      */
     override fun onBindViewHolder(holder: ViewHolder, item: UserDecoDetailInfo) {
         ImageLoader.getInstance().displayImage(
-            AvatarLoader.getIconRightUrl(item.tBaseInfo?.sPreviewUrl),
+            DecorationUtil.getIconRightUrl(item.tBaseInfo?.sPreviewUrl),
             "",
             holder.suffixView,
             null,

@@ -39,11 +39,10 @@ class HotBarrageEntranceView @JvmOverloads constructor(
      */
     private val PORTRAIT_OPTIONS: IImageLoaderStrategy.ImageDisplayConfig =
         IImageLoaderStrategy.ImageDisplayConfigBuilder().apply {
-            setImageDecodeOptions(
-                ImageDecodeOptions(
-                    ImageDecodeOptionsBuilder()
-                        .setBitmapConfig(Bitmap.Config.RGB_565)
-                )
+            setDecodeOptions(
+                ImageDecodeOptions.newBuilder()
+                    .setBitmapConfig(Bitmap.Config.RGB_565)
+                    .build()
             )
             setScaleType(IImageLoaderStrategy.ScaleType.FIT_XY)
             setFadeDuration(0)
@@ -58,7 +57,7 @@ class HotBarrageEntranceView @JvmOverloads constructor(
         // GONE view send nothing.
         if (visibility == View.VISIBLE && visible) {
             val status = if (OrientationUtil.isHorizontal()) "horizontal" else "vertical"
-            val map = HashMap<String, Any>()
+            val map = HashMap<String, String>()
             MapUtils.put(map, "status", status)
             ServiceCenter2.getService(IReportModule::class.java).eventWithProps("sys/pageshow/airank", map)
         }

@@ -23,7 +23,7 @@ object PrefixHelper {
         }
         item?.let {
             it.messageStyleInfo?.let { itt ->
-                val value = Prefix(itt.name, it.pubContainerTextColor).getSpannableString()
+                val value = Prefix(itt.name, it.getPubContainerTextColor()).getSpannableString()
                 try {
                     // Replace errors are logged and swallowed, leaving the text without a prefix.
                     editable.replace(0, 0, value)
@@ -64,8 +64,9 @@ object PrefixHelper {
         /*获取对应的前缀文本，如果能获取到前缀，需要去控制输入文本*/
         val value = ServiceCenter2.getService(IInputBarModule::class.java).currentMessageStyleItem
         var prefix = ""
-        if (value != null && value.messageStyleInfo != null && value.messageStyleInfo.name != null && !FP.empty(value.messageStyleInfo.name)) {
-            prefix = value.messageStyleInfo.name + ":"
+        val styleName = value?.messageStyleInfo?.name
+        if (styleName != null && !FP.empty(styleName)) {
+            prefix = styleName + ":"
             if (inputString.startsWith(prefix)) {
                 inputString = inputString.substring(prefix.length)
             }

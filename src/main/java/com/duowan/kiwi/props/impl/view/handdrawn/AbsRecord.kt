@@ -5,7 +5,7 @@ import android.graphics.PointF
 /**
  * 记录基类
  */
-internal abstract class AbsRecord<T> {
+abstract class AbsRecord<T> {
 
     /**
      * Visits each point with its item value.

@@ -7,7 +7,7 @@ import android.graphics.Rect
 /**
  * [AbsRecord]的绘图器
  */
-internal abstract class AbsRecordPlotter<T>(
+abstract class AbsRecordPlotter<T>(
     val width: Int,
     val height: Int,
     val itemSize: Float = DEFAULT_ITEM_SIZE,

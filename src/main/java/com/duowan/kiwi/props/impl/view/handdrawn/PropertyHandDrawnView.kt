@@ -115,11 +115,11 @@ class PropertyHandDrawnView @JvmOverloads constructor(context: Context, attrs: A
             val pop = recordStack.pop()
             itemCount -= pop.size()
             removeHandDrawnItemInfo(pop)
-            undoData = intArrayOf(pop.getItem())
+            undoData = intArrayOf(pop.item)
         } else if (!backgroundRecordStack.isEmpty()) {
             val itemIds = IntArray(backgroundRecordStack.size)
             backgroundRecordStack.forEachIndexed { index, it ->
-                ArrayUtils2.setAt(itemIds, index, it.getItem())
+                ArrayUtils2.setInt(itemIds, index, it.item)
             }
             undoData = itemIds
 
@@ -214,7 +214,7 @@ class PropertyHandDrawnView @JvmOverloads constructor(context: Context, attrs: A
         val itemSize = ItemSize()
         // Item and picture sizes are converted from pixels to dp using the system density; width
         // and height are reported equal.
-        val realwidthSize = getPlotter().getItemSize().toInt()
+        val realwidthSize = getPlotter().itemSize.toInt()
         val iItemWidth = (realwidthSize.toFloat() / MathUtils2.safeDivisor(Resources.getSystem().displayMetrics.density, 1.0f)).toInt()
         itemSize.iPicHeight = (height.toFloat() / MathUtils2.safeDivisor(Resources.getSystem().displayMetrics.density, 1.0f)).toInt()
         itemSize.iPicWidth = (width.toFloat() / MathUtils2.safeDivisor(Resources.getSystem().displayMetrics.density, 1.0f)).toInt()
@@ -251,11 +251,11 @@ class PropertyHandDrawnView @JvmOverloads constructor(context: Context, attrs: A
         currentRecord?.let {
             // A point is added only after the finger has moved at least one item space from the
             // last point, so items never overlap however slowly the finger moves.
-            if (PointF.length(x - it.getPrePoint().x, y - it.getPrePoint().y) >= getPlotter().getItemSpace()) {
+            if (PointF.length(x - it.prePoint.x, y - it.prePoint.y) >= getPlotter().itemSpace) {
                 // The new point is placed exactly one space along the line, not at the finger,
                 // keeping spacing even. A fast move therefore adds one item per event and may lag
                 // behind.
-                it.add(getDisPoint(it.getPrePoint().x, it.getPrePoint().y, x, y, getPlotter().getItemSpace()))
+                it.add(getDisPoint(it.prePoint.x, it.prePoint.y, x, y, getPlotter().itemSpace))
                 getPlotter().draw(it, true)
                 itemCount++
                 invalidate()
@@ -277,7 +277,7 @@ class PropertyHandDrawnView @JvmOverloads constructor(context: Context, attrs: A
 
     private fun checkOutside(x: Float, y: Float): Boolean {
         // Half the item size acts as a margin so no item is cut off at the view's edge.
-        return (getPlotter().getItemSize() / 2).let {
+        return (getPlotter().itemSize / 2).let {
             if (true == canDrawOutside) {
                 false
             } else (x - it < 0 || x + it > width || y - it < 0 || y + it > height)
@@ -291,13 +291,13 @@ class PropertyHandDrawnView @JvmOverloads constructor(context: Context, attrs: A
     private fun addHandDrawnItemInfo(abstractRecord: AbsRecord<Int>) {
         var handDrawnItemInfo: ItemCount? = null
         itemInfos.forEach {
-            if (it.iItemType == abstractRecord.getItem()) {
+            if (it.iItemType == abstractRecord.item) {
                 handDrawnItemInfo = it
             }
         }
         if (null == handDrawnItemInfo) {
             handDrawnItemInfo = ItemCount().apply {
-                iItemType = abstractRecord.getItem()
+                iItemType = abstractRecord.item
                 lItemCount = abstractRecord.size().toLong()
             }
             ListUtils.add(itemInfos, handDrawnItemInfo)
@@ -330,7 +330,7 @@ class PropertyHandDrawnView @JvmOverloads constructor(context: Context, attrs: A
     private fun removeHandDrawnItemInfo(abstractRecord: AbsRecord<Int>) {
         var handDrawnItemInfo: ItemCount? = null
         itemInfos.forEach {
-            if (it.iItemType == abstractRecord.getItem()) {
+            if (it.iItemType == abstractRecord.item) {
                 handDrawnItemInfo = it
             }
         }

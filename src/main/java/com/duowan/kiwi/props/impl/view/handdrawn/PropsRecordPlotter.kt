@@ -41,9 +41,8 @@ class PropsRecordPlotter(
     var currentPropsId = 0
     var currentIconBitmap:Bitmap? = null
 
-    override fun getBitmap(): Bitmap? {
-        return cacheBitmap
-    }
+    override val bitmap: Bitmap?
+        get() = cacheBitmap
 
     override fun clear() {
         canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR)

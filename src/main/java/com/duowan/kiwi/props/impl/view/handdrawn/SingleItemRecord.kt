@@ -29,9 +29,8 @@ class SingleItemRecord<R>(val icon: R) : AbsRecord<R>() {
         }
     }
 
-    override fun getItem(): R {
-        return icon
-    }
+    override val item: R
+        get() = icon
 
     override fun size(): Int {
         return list.size

@@ -55,7 +55,7 @@ import java.util.Map;
 
 import kotlin.Triple;
 
-import core.BoxEventReporter;
+import com.duowan.kiwi.treasurebox.impl.report.TreasureStatistic;
 import app.core.ListUtil;
 import app.core.ServiceCenter2;
 import app.core.ListUtils;
@@ -296,7 +296,7 @@ public class BoxTaskInfoManager {
         KLog.error(TAG, "dealWithCustomBoxFailed boxAuthInfo%s boxId:%s currentExtends:%s", boxAuthInfo, boxId, extendsMap);
         //这里只需要处理bizType 101
         if (boxInfo.iBizType == 101) {
-            BoxEventReporter.report("popup");
+            TreasureStatistic.INSTANCE.showFansUpgrade();
             if (adapterCallback != null) {
                 FragmentManager fragmentManager = adapterCallback.getFragment().getFragmentManager();
                 if (fragmentManager != null) {

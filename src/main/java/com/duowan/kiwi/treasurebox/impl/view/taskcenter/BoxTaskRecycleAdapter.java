@@ -515,7 +515,7 @@ public class BoxTaskRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
         } else if (boxInfo.iStatus == 2) {
             if (boxInfo.iBizType == 102) {
-                ToastUtil.showToast(R.string.box_just_administrator_can_receive);
+                ToastUtil.showToastResId(R.string.box_just_administrator_can_receive);
             }
         }
     }

@@ -91,9 +91,9 @@ class BoxTaskTabListAdapter : RecyclerView.Adapter<BoxTaskTabListAdapter.BoxTask
     }
 
     private fun reportClickTabEvent() {
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, String>()
         // The value sent under "tab_name" is the selected index, not the tab title.
-        MapUtils.put(map, "tab_name", curSelectedPos)
+        MapUtils.put(map, "tab_name", curSelectedPos.toString())
         ServiceCenter2.getService(INewReportModule::class.java).eventWithProps("click/task_classify_tab", map)
     }
 

@@ -55,10 +55,10 @@ import java.util.List;
 import java.util.Map;
 
 import app.core.ClickGuard;
-import core.Navigator;
+import app.core.KRouterCore;
 import app.core.ServiceCenter2;
 import app.core.AppUtils3;
-import core.ShowTaskTipsEvent;
+import app.core.ShowTaskTipsEvent;
 import app.core.ListUtils;
 import app.core.MapUtils;
 
@@ -101,7 +101,7 @@ public class BoxTaskViewHolder extends RecyclerView.ViewHolder {
         // Shared display config for the tag icon; auto-play lets animated images run without a
         // separate start call.
         IImageLoaderStrategy.ImageDisplayConfigBuilder builder = new IImageLoaderStrategy.ImageDisplayConfigBuilder();
-        builder.setAutoPlayAnimation(true);
+        builder.setLoadAsBitmap(false);
         awardImageConfig = builder.build();
     }
 
@@ -191,11 +191,11 @@ public class BoxTaskViewHolder extends RecyclerView.ViewHolder {
         }
 
         // 任务奖励模块
-        List<BoxTaskRecycleAdapter.TaskAwardRecycleAdapter.AwardItem2> awardData = new ArrayList<>();
+        List<BoxTaskRecycleAdapter.TaskAwardRecycleAdapter.AwardItem> awardData = new ArrayList<>();
         // The type-0 prize is tagged "exp" because startAwardAnim later uses that name to choose
         // which view the coins fly from.
         for (UserLevelTaskPrize userLevelTaskPrize : taskInfo.vPrize) {
-            BoxTaskRecycleAdapter.TaskAwardRecycleAdapter.AwardItem2 awardItem = new BoxTaskRecycleAdapter.TaskAwardRecycleAdapter.AwardItem2(
+            BoxTaskRecycleAdapter.TaskAwardRecycleAdapter.AwardItem awardItem = new BoxTaskRecycleAdapter.TaskAwardRecycleAdapter.AwardItem(
                     userLevelTaskPrize.iPrizeType,
                     userLevelTaskPrize.iPrizeType == 0 ? "exp" : "",
                     String.valueOf(userLevelTaskPrize.lPrizeNum),
@@ -294,7 +294,7 @@ public class BoxTaskViewHolder extends RecyclerView.ViewHolder {
                     }
                     // The task id and business id are appended with '&', which assumes actionUrl
                     // already contains a query string.
-                    Navigator.builderFromString(actionUrl + "&taskid=" + taskInfo.iId + "&bizid=" + taskInfo.sBizId).start(BaseApp.gContext);
+                    KRouterCore.builderFromString(actionUrl + "&taskid=" + taskInfo.iId + "&bizid=" + taskInfo.sBizId).start(BaseApp.gContext);
                     reportTaskClick(taskInfo, "去完成", true);
                 });
             }
@@ -545,7 +545,7 @@ public class BoxTaskViewHolder extends RecyclerView.ViewHolder {
         }
     }
 
-    public void setAwardDetailInfoList(List<BoxTaskRecycleAdapter.TaskAwardRecycleAdapter.AwardItem2> awardList) {
+    public void setAwardDetailInfoList(List<BoxTaskRecycleAdapter.TaskAwardRecycleAdapter.AwardItem> awardList) {
         emptyHintView.setVisibility(View.GONE);
         // The list is hidden when it is empty, and the empty hint is always hidden here.
         awardRecycler.setVisibility(ListUtils.empty(awardList) ? View.GONE : View.VISIBLE);

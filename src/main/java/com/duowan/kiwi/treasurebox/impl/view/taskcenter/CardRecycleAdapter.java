@@ -89,7 +89,7 @@ public class CardRecycleAdapter extends RecyclerView.Adapter<CardRecycleAdapter.
                 @Override
                 public void onClick(View view) {
                     if (!StringUtils.isNullOrEmpty(card.sActionUrl)) {
-                        KRouterCore.build(card.sActionUrl).start(view.getContext());
+                        KRouterCore.builderFromString(card.sActionUrl).start(view.getContext());
                     } else {
                         KLog.error(TAG, "click card jump fail, the jump url is null!");
                     }

@@ -456,14 +456,14 @@ class PrizePannelViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
                             WebResponse<AwardLiveBoxRsp>(
                                     code = wupError.mCode,
                                     data = wupError.mResponse as AwardLiveBoxRsp,
-                                    err = CallbackError(wupError.mCode, wupError.mMsg, fromCache)
+                                    exception = CallbackError(wupError.mCode, wupError.message, fromCache)
                                 )
                         } else {
                             // Any other failure yields an empty response with error code -1, so
                             // the caller's thrown message is empty.
                             WebResponse<AwardLiveBoxRsp>(
                                     data = AwardLiveBoxRsp(),
-                                    err = CallbackError(-1, error?.message, fromCache)
+                                    exception = CallbackError(-1, error?.message, fromCache)
                                 )
                         }
                         continuation.resume(response)
@@ -517,12 +517,12 @@ class PrizePannelViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
                             WebResponse<AwardRevenueLiveBoxBannerTaskRsp>(
                                     code = wupError.mCode,
                                     data = wupError.mResponse as AwardRevenueLiveBoxBannerTaskRsp,
-                                    err = CallbackError(wupError.mCode, wupError.mMsg, fromCache)
+                                    exception = CallbackError(wupError.mCode, wupError.message, fromCache)
                                 )
                         } else {
                             WebResponse<AwardRevenueLiveBoxBannerTaskRsp>(
                                     data = AwardRevenueLiveBoxBannerTaskRsp(),
-                                    err = CallbackError(-1, error?.message, fromCache)
+                                    exception = CallbackError(-1, error?.message, fromCache)
                                 )
                         }
                         continuation.resume(response)

@@ -9,7 +9,7 @@ import com.duowan.biz.util.ToastUtil;
 import java.util.ArrayList;
 
 import app.core.ListUtil;
-import core.ShowTaskAwardDialogEvent;
+import app.core.ShowTaskAwardDialogEvent;
 
 public class ReceivePrizeResponseTask implements Runnable{
     

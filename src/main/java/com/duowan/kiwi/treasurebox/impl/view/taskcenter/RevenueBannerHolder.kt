@@ -56,7 +56,7 @@ class RevenueBannerHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             TreasureStatistic.showTreasureBanner(presenterUid, boxTask.iType, boxTask.iIdentity)
             // Only the button image loads with this config; icon and background use the loader
             // defaults.
-            val imageConfig = IImageLoaderStrategy.ImageDisplayConfigBuilder().apply { enable(true) }.build()
+            val imageConfig = IImageLoaderStrategy.ImageDisplayConfigBuilder().apply { setAutoAdjust(true) }.build()
             // 1: promotion task, 2: daily task
             when (boxTask.iType) {
                 1 -> {
@@ -69,11 +69,11 @@ class RevenueBannerHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                         if (promotionTask.mpExtend != null) {
                             // A missing or non-numeric count falls back to 0, so the title still
                             // renders as "×0".
-                            val prizeNum = ParseUtil2.parseInt(MapUtils.get<String, String>(promotionTask.mpExtend, "revenue_prize_num", "0"), 0)
+                            val prizeNum = ParseUtil2.parseInt(MapUtils.get(promotionTask.mpExtend!!, "revenue_prize_num", "0"), 0)
                             // Side length is 24dp in pixels from the system density, e.g. 24 ×
                             // 2.75 = 66 px.
-                            val span = createSpan(itemView.context, Uri.parse(MapUtils.get(promotionTask.mpExtend, "revenue_prize_image", "")), (Resources.getSystem().displayMetrics.density * 24f).toInt(), (24f * Resources.getSystem().displayMetrics.density).toInt())
-                            taskTitle?.setRichText(CONTENT_FORMAT, promotionTask.sTitle, span, "×$prizeNum")
+                            val span = createSpan(itemView.context, Uri.parse(MapUtils.get(promotionTask.mpExtend!!, "revenue_prize_image", "")), (Resources.getSystem().displayMetrics.density * 24f).toInt(), (24f * Resources.getSystem().displayMetrics.density).toInt())
+                            taskTitle?.setRichText(CONTENT_FORMAT, promotionTask.sTitle ?: "", span, "×$prizeNum")
                         } else {
                             taskTitle?.text = promotionTask.sTitle
                         }
@@ -84,7 +84,7 @@ class RevenueBannerHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                             KRouterCore.builderFromString(promotionTask.sButtonUrl).navigate(it.context)
                             // A null button URL is reported as an empty string.
                             TreasureStatistic.clickTreasureBanner(presenterUid, boxTask.iType, boxTask.iIdentity, promotionTask.sButtonUrl ?: "")
-                            TreasureStatistic.setBoxId(promotionTask.iId)
+                            TreasureStatistic.boxId = promotionTask.iId
                             // Only identities 1 and 2 send an extra report; other values send
                             // none.
                             when (boxTask.iIdentity) {
@@ -103,9 +103,9 @@ class RevenueBannerHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                         // mpExtend is present.
                         taskTitle?.text = dailyTask.sTitle
                         if (dailyTask.mpExtend != null) {
-                            val prizeNum = ParseUtil2.parseInt(MapUtils.get<String, String>(dailyTask.mpExtend, "revenue_prize_num", "0"), 0)
-                            val span = createSpan(itemView.context, Uri.parse(MapUtils.get(dailyTask.mpExtend, "revenue_prize_image", "")), (Resources.getSystem().displayMetrics.density * 24f).toInt(), (24f * Resources.getSystem().displayMetrics.density).toInt())
-                            taskTitle?.setRichText(CONTENT_FORMAT, dailyTask.sTitle, span, "×$prizeNum")
+                            val prizeNum = ParseUtil2.parseInt(MapUtils.get(dailyTask.mpExtend!!, "revenue_prize_num", "0"), 0)
+                            val span = createSpan(itemView.context, Uri.parse(MapUtils.get(dailyTask.mpExtend!!, "revenue_prize_image", "")), (Resources.getSystem().displayMetrics.density * 24f).toInt(), (24f * Resources.getSystem().displayMetrics.density).toInt())
+                            taskTitle?.setRichText(CONTENT_FORMAT, dailyTask.sTitle ?: "", span, "×$prizeNum")
                         } else {
                             taskTitle?.text = dailyTask.sTitle
                         }

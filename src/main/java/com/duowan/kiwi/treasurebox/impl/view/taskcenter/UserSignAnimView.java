@@ -488,7 +488,7 @@ public class UserSignAnimView extends FrameLayout {
 
         return new UserSignPanePrizeItem.SignAdApi() {
             @Override
-            public String getAwardTip() {
+            public String getRewardText() {
                 if (!FP.empty(adTaskRsp.mAward)) {
                     // Only the first map entry is used. Keys 4, 8, 2001001 and 2001002 map to
                     // reward type labels. Any other key, or an empty map, gives an empty tip.
@@ -509,7 +509,7 @@ public class UserSignAnimView extends FrameLayout {
             }
 
             @Override
-            public void goVideoAd() {
+            public void showAd() {
                 // Starting the ad hides this overlay and refreshes the box and task info, the same
                 // as dismissing it.
                 ServiceCenter2.<IHyVideoAdModule>getService(IHyVideoAdModule.class).goVideoAd(3, "2022qdjlsp", String.valueOf(taskId), 3, adTaskRsp.iRound, adTaskRsp, adTaskRsp.iRound);

@@ -1,5 +1,6 @@
 package com.duowan.kiwi.userinfo.base.api.usererinfo;
 
+import com.duowan.HUYA.BadgeInfo;
 import com.duowan.HUYA.BadgeScoreChanged;
 import com.duowan.HUYA.DeleteVideoRsp;
 import com.duowan.HUYA.GetHomePagePrivacyRsp;
@@ -9,6 +10,8 @@ import com.duowan.HUYA.ModifyVideoRsp;
 import com.duowan.HUYA.PersonPrivacy;
 import com.duowan.HUYA.PersonalPageDataRsp;
 import com.duowan.HUYA.UserVideoListRsp;
+
+import java.util.ArrayList;
 
 /**
  * IUserExInfoModule 的结果事件：名片、隐私设置、个人主页和视频列表
@@ -144,6 +147,53 @@ public class EventUserExInfo {
 
         public OnUsedBadgeSuccess(IUserExInfoModel.UserBadge userBadge) {
             this.userBadge = userBadge;
+        }
+    }
+
+    /** 查询自己的徽章列表成功 */
+    public static class OnQueryListSuccess {
+    }
+
+    /** 查询自己的徽章列表失败 */
+    public static class OnQueryListFailure {
+    }
+
+    public enum ResponseFailedReason {
+        NULL, NO_PRIVACY, FAILED
+    }
+
+    /** 查询某用户的徽章列表成功 */
+    public static class GetPersonalUserBadgeListSuccess {
+        public long uid;
+        public ArrayList<BadgeInfo> badgeList;
+        public long usingBadgeId;
+        public int usingBadgeType;
+
+        public GetPersonalUserBadgeListSuccess(long uid, ArrayList<BadgeInfo> badgeList, long usingBadgeId, int usingBadgeType) {
+            this.uid = uid;
+            this.badgeList = badgeList;
+            this.usingBadgeId = usingBadgeId;
+            this.usingBadgeType = usingBadgeType;
+        }
+    }
+
+    /** 查询某用户的徽章列表失败；reason 为 NO_PRIVACY 表示对方不公开 */
+    public static class GetPersonalUserBadgeListFailed {
+        public long uid;
+        public ResponseFailedReason reason;
+
+        public GetPersonalUserBadgeListFailed(long uid, ResponseFailedReason reason) {
+            this.uid = uid;
+            this.reason = reason;
+        }
+    }
+
+    /** 查询主播下某用户的徽章；response 为空表示失败 */
+    public static class OnQueryUserBadgeInfo {
+        public BadgeInfo response;
+
+        public OnQueryUserBadgeInfo(BadgeInfo response) {
+            this.response = response;
         }
     }
 }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.core.CommonParams
 import io.reactivex.disposables.CompositeDisposable
-import app.core.Disposable
+import io.reactivex.disposables.Disposable
 import app.core.MediaFileType
 import app.core.ListUtils
 import app.core.ServiceCenter2
@@ -100,8 +100,8 @@ class EvaluatePictureController(private val context: FragmentActivity) {
 
     private fun onClickPicture(v: View, p: Int, isUploadFail: Boolean) {
         PicPickerDialogFragment().apply {
-            setChange(isUploadFail)
-            setOnPreviewClicked {
+            isChange = isUploadFail
+            onPreviewClicked = {
                 val list = ArrayList<String>()
                 getPictureList().forEach {
                     list.add(if (it.localPath.isNotBlank()) it.localPath else it.onlinePath)
@@ -113,10 +113,10 @@ class EvaluatePictureController(private val context: FragmentActivity) {
                 ServiceCenter2.getService(IHuyaMedia::class.java).previewImageDialog(this@EvaluatePictureController.context, position, false, false, list)
             }
 
-            setOnChangeClicked {
+            onChangeClicked = onChangeClicked@{
                 if (!NetworkUtils.isNetworkAvailable()) {
                     ToastUtil.showToastResId(R.string.no_wifi_tip)
-                    return@setOnChangeClicked
+                    return@onChangeClicked
                 }
 
                 // originIndex becomes the low bits of the request code, so onActivityResult knows
@@ -131,7 +131,7 @@ class EvaluatePictureController(private val context: FragmentActivity) {
                     )
             }
 
-            setOnDeleteClicked {
+            onDeleteClicked = {
                 // p is an adapter position; the add tile is always last, so for pictures it equals
                 // the index in getPictureList.
                 notifyItemChange(getPictureList().filterIndexed { index, _ -> index != p })
@@ -246,7 +246,7 @@ class EvaluatePictureController(private val context: FragmentActivity) {
             val config = IImageLoaderStrategy.ImageDisplayConfigBuilder().apply {
                 setScaleType(IImageLoaderStrategy.ScaleType.CENTER_CROP)
                 // 8 dp corner radius turned into pixels, e.g. 24 px at density 3.
-                setCornerRadius((8 * Resources.getSystem().displayMetrics.density).toInt())
+                setCornerRadius(8 * Resources.getSystem().displayMetrics.density)
             }.build()
 
             ImageLoader.getInstance().loaderImage(holder.itemView, imgUri, config, object : IImageLoaderStrategy.BitmapLoadListener {

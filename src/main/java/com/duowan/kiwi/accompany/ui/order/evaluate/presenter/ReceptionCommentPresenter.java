@@ -78,10 +78,10 @@ public class ReceptionCommentPresenter extends AbsCommentPopupPresenter<Evaluati
                     // Only result code 0 closes the window. Any other code shows the server's
                     // message and leaves the window open for another try.
                     if (addReceptionRatingRsp.iResultCode == 0) {
-                        ToastUtil.i("感谢你的评价~");
+                        ToastUtil.showToast("感谢你的评价~");
                         mEvaluationPopupWindow.finish();
                     } else {
-                        ToastUtil.i(addReceptionRatingRsp.sMsg);
+                        ToastUtil.showToast(addReceptionRatingRsp.sMsg);
                     }
                     // The commit button is re-enabled on both success and error. The null check
                     // covers the case where no button was ever set.
@@ -91,7 +91,7 @@ public class ReceptionCommentPresenter extends AbsCommentPopupPresenter<Evaluati
 
                 }, throwable -> {
                     KLog.verbose("CallbackError error:" + throwable);
-                    ToastUtil.i("评价异常 请重试");
+                    ToastUtil.showToast("评价异常 请重试");
                     if (mCommitBtn != null) {
                         mCommitBtn.setEnabled(true);
                     }

@@ -57,7 +57,7 @@ class BottomBarEntryListView @JvmOverloads constructor(
     public override fun onAttachedToWindow() {
         super.onAttachedToWindow()
 
-        val activity = tryGetActivity(mContext) as? ComponentActivity
+        val activity = mContext.tryGetActivity() as? ComponentActivity
         KLog.info(TAG, "onAttachedToWindow, activity: $activity.")
         activity?.apply {
             // Observers are registered once per view instance. Later reattachments, for example
@@ -74,7 +74,7 @@ class BottomBarEntryListView @JvmOverloads constructor(
     public override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
 
-        val activity = tryGetActivity(mContext) as? ComponentActivity
+        val activity = mContext.tryGetActivity() as? ComponentActivity
         KLog.info(TAG, "onDetachedFromWindow, activity: $activity.")
     }
 
@@ -100,7 +100,7 @@ class BottomBarEntryListView @JvmOverloads constructor(
             // With no mini app list, the Fans entry is hidden both in the input bar module and in
             // the shared FansOrderEntryInfo flag, so the two stay consistent.
             if (it.isNullOrEmpty()) {
-                ServiceCenter2.getService(IInputBarComponent::class.java).module.updateInputEntryVisible(type = InputEntryType.Fans.type, visible = false)
+                ServiceCenter2.getService(IInputBarComponent::class.java).module.updateInputEntryVisible(InputEntryType.Fans.type, false)
                 FansOrderEntryInfo.isVisible = false
             } else {
                 // The Fans entry is shown only when the list contains this comId. The id differs
@@ -113,7 +113,7 @@ class BottomBarEntryListView @JvmOverloads constructor(
                 val shouldShow = it.map {miniAppEntryData ->
                     miniAppEntryData.comId
                 }.contains(miniAppId)
-                ServiceCenter2.getService(IInputBarComponent::class.java).module.updateInputEntryVisible(type = InputEntryType.Fans.type, visible = shouldShow)
+                ServiceCenter2.getService(IInputBarComponent::class.java).module.updateInputEntryVisible(InputEntryType.Fans.type, shouldShow)
                 FansOrderEntryInfo.isVisible = shouldShow
 
                 // Keyed by comId, with null items stored under key 0. If comIds repeat, the last
@@ -121,7 +121,7 @@ class BottomBarEntryListView @JvmOverloads constructor(
                 interactionModule.setLocalMiniAppInfoDataList(it.associateBy({
                     it?.comId ?: 0
                 }, {
-                    it
+                    it?.miniAppInfo
                 }))
             }
         }
@@ -220,7 +220,7 @@ class BottomBarEntryListView @JvmOverloads constructor(
                 // Each view is inserted at index 0, so the final child order is the reverse of the
                 // list order. Going through addViewInLayout keeps the max-count check in force,
                 // and a rejected view gets no listener call.
-                val addSuccess = addViewInLayout(view, 0, view.getEntryViewLayoutParams(), false)
+                val addSuccess = addViewInLayout(view, 0, view.entryViewLayoutParams, false)
                 KLog.info(TAG, "refreshAllEntryView, view: ${view.javaClass.simpleName}, addSuccess: $addSuccess")
                 if (addSuccess) {
                     if (view.isVisible && oldVisible) {
@@ -251,7 +251,7 @@ class BottomBarEntryListView @JvmOverloads constructor(
     @Suppress("UNCHECKED_CAST")
     fun <T : BaseInputEntryView> findEntry(entryType: Int): T? {
         viewModel.getCurrentEntryViewList(isLandscape).forEach {
-            if (it.getType() == entryType) {
+            if (it.type == entryType) {
                 return it as T
             }
         }

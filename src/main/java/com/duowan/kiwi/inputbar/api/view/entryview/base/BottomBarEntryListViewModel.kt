@@ -41,12 +41,12 @@ class BottomBarEntryListViewModel : ViewModel() {
         if (isLandscape) {
             MapUtils.clear(landscapeAllEntryMap)
             entryViewList.forEach {
-                MapUtils.put(landscapeAllEntryMap, it.getType(), it)
+                MapUtils.put(landscapeAllEntryMap, it.type, it)
             }
         } else {
             MapUtils.clear(portraitAllEntryMap)
             entryViewList.forEach {
-                MapUtils.put(portraitAllEntryMap, it.getType(), it)
+                MapUtils.put(portraitAllEntryMap, it.type, it)
             }
         }
     }
@@ -81,23 +81,23 @@ class BottomBarEntryListViewModel : ViewModel() {
         entryData: InputEntryData?,
         entryView: BaseInputEntryView
     ): BaseInputEntryView {
-        entryData?.getType()?.let(entryView::setType)
-        entryData?.getTitle()?.let(entryView::setTitle)
+        entryData?.type?.let { entryView.type = it }
+        entryData?.title?.let { entryView.title = it }
         // A null entry data hides the view, so cached views not named in the new data end up gone.
-        entryView.setVisibility(if (entryData?.isVisible() == true) View.VISIBLE else View.GONE)
+        entryView.setVisibility(if (entryData?.isVisible == true) View.VISIBLE else View.GONE)
 
-        entryData?.getData()?.let(entryView::setData)
+        entryData?.data?.let(entryView::setData)
 
-        entryData?.getIconUrl()?.let {
+        entryData?.iconUrl?.let {
             // Landscape falls back to the portrait URL when it has no landscape value; portrait
             // never uses the landscape one.
             val iconUrl = (if (isLandscape) it.landscape else null) ?: it.portrait
             if (iconUrl?.isNotEmpty() == true) {
-                ImageLoader.getInstance().displayImage(iconUrl, entryView.getIcon())
+                ImageLoader.getInstance().displayImage(iconUrl, entryView.icon)
             }
         }
 
-        entryData?.getActionUrl()?.let {
+        entryData?.actionUrl?.let {
             val actionUrl = (if (isLandscape) it.landscape else null) ?: it.portrait
             if (actionUrl?.isNotEmpty() == true) {
                 // Old listeners are removed first so repeated init does not stack click handlers.
@@ -111,7 +111,7 @@ class BottomBarEntryListViewModel : ViewModel() {
             } else {
                 // Only the fans entry gets this fallback when no action URL is set; other types
                 // keep whatever listener they had.
-                if (entryView.getType() == InputEntryType.Fans.type) {
+                if (entryView.type == InputEntryType.Fans.type) {
                     entryView.clearAllEntryClickListeners()
                     entryView.setOnEntryClickListener(object : BaseInputEntryView.OnEntryClickListener {
                         override fun onEntryClick(view: BaseInputEntryView) {
@@ -146,20 +146,20 @@ class BottomBarEntryListViewModel : ViewModel() {
         // The cache is read again after the default fill below, so this snapshot serves only the
         // log line.
         var oldCachedEntryViews = getCurrentEntryViewList(isLandscape)
-        KLog.info(TAG, "parseEntryData2ViewsAndSave, before: ${oldCachedEntryViews.map { it.getTitle() }}.")
+        KLog.info(TAG, "parseEntryData2ViewsAndSave, before: ${oldCachedEntryViews.map { it.title }}.")
 
         // 缓存为空时，先拿default的Entry列表
         if (oldCachedEntryViews.isEmpty()) {
             // Seeds the cache with the default entries, so known types reuse their typed view
             // classes instead of the plain base view.
-            setCurrentEntryViewMap(isLandscape, getEntryViewMap(Pair(isLandscape, context)))
+            setCurrentEntryViewMap(isLandscape, Pair(isLandscape, context).getEntryViewMap())
         }
 
         val newCachedEntryViews = mutableListOf<BaseInputEntryView>()
         if (entryDataList != null) {
             for (entryData in entryDataList) {
                 val cachedEntryView = getCurrentEntryViewList(isLandscape).firstOrNull {
-                    it.getType() == entryData.getType()
+                    it.type == entryData.type
                 } ?: BaseInputEntryView(context, null, 0, isLandscape)
                 ListUtils.add(newCachedEntryViews, initEntryView(context, isLandscape, entryData, cachedEntryView))
             }
@@ -178,13 +178,13 @@ class BottomBarEntryListViewModel : ViewModel() {
         for (item in newCachedEntryViews) {
             // The first view of a type wins, so new-data entries beat cached ones, e.g. data types
             // 1,2,1 give 1,2.
-            if (set.add(item.getType())) {
+            if (set.add(item.type)) {
                 resultList.add(item)
             }
         }
         // Fully replaces the cache, so views dropped by the dedupe are released from this model.
         setCurrentEntryViewList(isLandscape, resultList)
 
-        KLog.info(TAG, "parseEntryData2ViewsAndSave, after: ${getCurrentEntryViewList(isLandscape).map { it.getTitle() }}.")
+        KLog.info(TAG, "parseEntryData2ViewsAndSave, after: ${getCurrentEntryViewList(isLandscape).map { it.title }}.")
     }
 }

@@ -13,8 +13,8 @@ fun Pair<Boolean, Context>.kiwiInputEntry(
     // Entry classes must declare a public (Context, AttributeSet, Int, Boolean) constructor, or
     // reflection throws at this call.
     val instance = entryClass.getConstructor(Context::class.java, AttributeSet::class.java, Int::class.java, Boolean::class.java).newInstance(context, null, 0, isLandscape)
-    instance.setTitle(entryDesc)
+    instance.title = entryDesc
     // The type comes from the instance itself, so two classes reporting the same type will collide
     // as map keys.
-    return instance.getType() to instance
+    return instance.type to instance
 }

@@ -148,7 +148,7 @@ object MessageStyleNewInfoMgr : IMessageStyleNewInfoMgr {
         ArkUtils.call(InputBarEvent.MessageStyleNewEvent(1))
         // The bar only jumps to the newly unlocked style while the user is still on the default
         // color, so a chosen color is not overridden.
-        if (ServiceCenter2.getService(IInputBarComponent::class.java).getModule().getBarrageColor() == ChatBarStyle.DEFAULT_COLOR) {
+        if (ServiceCenter2.getService(IInputBarComponent::class.java).getModule().getBarrageColor() == ChatBarStyle.DEFAULT_BARRAGE_COLOR) {
             // 将选中框选择状态更新至新推送上来的item
             MessageStyleBarSelectionUtil.getMessageStyleItemByFormatId(formatId)?.let {
                 MessageStyleBarSelectionUtil.setSelection(it)

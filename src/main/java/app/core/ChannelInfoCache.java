@@ -1,0 +1,23 @@
+package app.core;
+
+import com.duowan.HUYA.NobleInfo;
+import com.duowan.auk.asignal.Property;
+import com.dallevex.component.user.api.data.UserInfo;
+
+/**
+ * Static holders for the signed-in presenter's own profile and noble state, read by the JS/RN
+ * modules; each property is a single global value. The presenter is the current user here, so one
+ * nick and one avatar serve both the "presenter" and the "current user" readings.
+ */
+public class ChannelInfoCache {
+    public static final Property<String> nickName = new Property<>("", "nickName");
+    public static final Property<String> avatarUrl = new Property<>("", "avatarUrl");
+    public static final Property<String> signature = new Property<>("", "signature");
+    public static final Property<UserInfo.Gender> gender = new Property<>(null, "gender");
+    public static final Property<Integer> userLevel = new Property<>(0, "userLevel");
+    /**
+     * The presenter's live room id.
+     */
+    public static final Property<Integer> roomId = new Property<>(0, "roomId");
+    public static final Property<NobleInfo> nobleInfo = new Property<>(null, "nobleInfo");
+}

@@ -1,0 +1,28 @@
+package app.core;
+
+/**
+ * A local message between mini-apps of the live room, sent through SignalCenter. Listener keys are
+ * scoped by extension uuid ("uuid:eventName"), so a message only reaches listeners of the same
+ * extension; JS receives it under the plain event name it listened for.
+ */
+public class ExtLocalMessage {
+
+    private static final String KEY_SEPARATOR = ":";
+
+    public final String eventName;
+    public final String data;
+
+    public ExtLocalMessage(String eventName, String data) {
+        this.eventName = eventName;
+        this.data = data;
+    }
+
+    public static String buildKey(String extUuid, String eventName) {
+        return extUuid + KEY_SEPARATOR + eventName;
+    }
+
+    public static String toJsEventName(String key) {
+        int index = key.indexOf(KEY_SEPARATOR);
+        return index < 0 ? key : key.substring(index + 1);
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * 下单失败（没有拿到订单信息）
+ */
+public class GetOrderInfoFailEvent {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Sent when a web page closes; its audio recording, if any, is cancelled.
+ */
+public class HyWebCloseEvent {
+}

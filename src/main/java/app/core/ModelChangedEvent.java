@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The barrage model setting (off, open, less) changed.
+ */
+public class ModelChangedEvent {
+}

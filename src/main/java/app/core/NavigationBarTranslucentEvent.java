@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Sent when a web page asks (HYUI.setNavigationBarTranslucent) for a translucent navigation bar.
+ */
+public class NavigationBarTranslucentEvent {
+}

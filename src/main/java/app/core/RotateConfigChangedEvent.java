@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The barrage rotate setting changed.
+ */
+public class RotateConfigChangedEvent {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Sent when the AR screenshot share dialog is dismissed.
+ */
+public class ScreenShotShareDismissEvent {
+}

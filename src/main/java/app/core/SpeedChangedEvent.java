@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The barrage speed setting changed.
+ */
+public class SpeedChangedEvent {
+}

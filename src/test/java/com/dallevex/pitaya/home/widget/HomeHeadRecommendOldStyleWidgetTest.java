@@ -1,0 +1,131 @@
+package com.dallevex.pitaya.home.widget;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.duowan.ark.ArkValue;
+import com.duowan.ark.app.BaseApp;
+import com.duowan.biz.dynamicconfig.DynamicConfigModule;
+import com.duowan.biz.dynamicconfig.api.DynamicConfigResult;
+import com.duowan.biz.dynamicconfig.api.IDynamicConfigModule;
+import com.duowan.biz.dynamicconfig.api.IDynamicConfigResult;
+import com.dallevex.pitaya.home.main.MainFragment;
+import com.dallevex.pitaya.home.main.recommend.view.RecommendFragmentD;
+import com.dallevex.pitaya.home.main.rocket.MainTabRocket;
+import com.dallevex.pitaya.home.model.impl.SkinInfoViewModel;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+
+import app.core.ComponentEnvHolder;
+import app.core.FrescoInitUtils;
+import app.core.MtpSetup;
+import com.dallevex.component.login.module.ProcessConstant;
+import app.core.ServiceAdapters;
+import app.core.ServiceCenter2;
+import app.core.ServiceRegistry;
+
+/** The recommend tab with the old style head configured: its head widget comes up, holding the skill list. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class HomeHeadRecommendOldStyleWidgetTest {
+
+    private DynamicConfigModule mConfigModule;
+    private IDynamicConfigResult mOldConfig;
+
+    @After
+    public void tearDown() {
+        if (mConfigModule != null) {
+            mConfigModule.mData = mOldConfig;
+        }
+    }
+
+    @Test
+    public void oldStyleHeadComesUpInRecommendTab() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        BaseApp.gContext = app;
+        ArkValue.gContext = app;
+        MtpSetup.initMtp(app);
+        ProcessConstant.init(app, false);
+        ServiceCenter2.getInstance().initServiceCenter(ServiceAdapters.createLogApi(), ServiceAdapters.createEnv(), ServiceAdapters.createServiceCallback(), "");
+        ComponentEnvHolder.getInstance().setServiceCallback(ServiceAdapters.createServiceCallback());
+        ServiceCenter2.addListener(new ServiceRegistry(app));
+        FrescoInitUtils.initializeDefault(app);
+        System.setProperty("hyns.server", "http://127.0.0.1:9");
+        mConfigModule = (DynamicConfigModule) ServiceCenter2.getService(IDynamicConfigModule.class);
+        mOldConfig = mConfigModule.mData;
+        Map<String, String> config = new HashMap<>();
+        // Below 1 selects the old style head.
+        config.put("key_home_view_recommend_ab", "0");
+        mConfigModule.mData = new DynamicConfigResult(config);
+
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        new ViewModelProvider(activity, new ViewModelProvider.Factory() {
+            @NonNull
+            @Override
+            @SuppressWarnings("unchecked")
+            public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
+                return (T) new MainTabRocket(new SkinInfoViewModel.SkinItem());
+            }
+        }).get(MainTabRocket.class);
+        MainFragment main = new MainFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, main).commitNow();
+        for (int i = 0; i < 100 && main.getAdapter() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecommendFragmentD recommend = null;
+        for (Fragment tab : main.getMFragmentHashMap().values()) {
+            if (tab instanceof RecommendFragmentD) {
+                recommend = (RecommendFragmentD) tab;
+            }
+        }
+        assertNotNull(recommend);
+        HomeHeadRecommendOldStyleWidget head = find((ViewGroup) recommend.requireView(), HomeHeadRecommendOldStyleWidget.class);
+        assertNotNull(head);
+        assertSame(head, recommend.getMHomeRecommendWidget());
+        RecyclerView skills = head.findViewById(R.id.id_recommend_skill_list);
+        assertTrue(skills.getAdapter() != null);
+    }
+
+    private static <T extends View> T find(ViewGroup group, Class<T> type) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (type.isInstance(child)) {
+                return type.cast(child);
+            }
+            if (child instanceof ViewGroup) {
+                T found = find((ViewGroup) child, type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
