@@ -24,7 +24,7 @@ public abstract class BaseListPresenter2 extends AbstractListLineBinder {
     /**
      * 点击事件
      */
-    public abstract BaseClickCallback getLineEvent();
+    public abstract ItemClickCallback getLineEvent();
 
     public BaseListPresenter2(BaseRecycView view) {
         mView = view;
@@ -68,7 +68,7 @@ public abstract class BaseListPresenter2 extends AbstractListLineBinder {
         }
     }
 
-    public void onLineItemListRestored(@NonNull List<LineItem<? extends Parcelable, ? extends BaseClickCallback>> dataList) {
+    public void onLineItemListRestored(@NonNull List<LineItem<? extends Parcelable, ? extends ItemClickCallback>> dataList) {
     }
 
     @Override

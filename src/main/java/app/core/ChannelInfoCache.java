@@ -2,6 +2,7 @@ package app.core;
 
 import com.duowan.HUYA.NobleInfo;
 import com.duowan.auk.asignal.Property;
+import com.dallevex.component.user.api.data.PresenterInfo;
 import com.dallevex.component.user.api.data.UserInfo;
 
 /**
@@ -20,4 +21,8 @@ public class ChannelInfoCache {
      */
     public static final Property<Integer> roomId = new Property<>(0, "roomId");
     public static final Property<NobleInfo> nobleInfo = new Property<>(null, "nobleInfo");
+    /**
+     * The presenter's sign, level and room, from the own profile; null until it arrives.
+     */
+    public static final Property<PresenterInfo> presenterInfo = new Property<>(null, "presenterInfo");
 }

@@ -1,6 +1,7 @@
 package app.core;
 
 import com.duowan.kiwi.listframe.component.IViewComponentContext;
+import com.duowan.kiwi.listframe.component.LineItem;
 
 /**
  * View types of list line components. A component's view type is the one the component registry
@@ -10,5 +11,15 @@ public class ComponentTypeKeys {
 
     public static int getViewTypeFromClass(Class clazz) {
         return IViewComponentContext.getInstance().getTypeFromName(clazz.getName());
+    }
+
+    /**
+     * Whether obj (a line item, or a view type) is of the component class's view type.
+     */
+    public static boolean isViewTypeOf(Class clazz, Object obj) {
+        if (obj instanceof LineItem) {
+            return ((LineItem) obj).getListLineItemViewType() == getViewTypeFromClass(clazz);
+        }
+        return obj instanceof Integer && (Integer) obj == getViewTypeFromClass(clazz);
     }
 }

@@ -12,6 +12,7 @@ public class ConfigStore2 {
 
     private static final String KEY_NEED_SHOW_SPEAK_LIMIT = "key_input_need_show_speak_limit";
     private static final String KEY_SHOW_MAGAZINE_GUIDE = "key_input_show_magazine_guide";
+    private static final String KEY_SHOW_SUBSCRIBE_TIP = "key_input_show_subscribe_tip";
 
     private static Config config() {
         return Config.getInstance(BaseApp.gContext);
@@ -37,6 +38,17 @@ public class ConfigStore2 {
 
     public static void setShowMagazineGuide(boolean show) {
         config().setBoolean(KEY_SHOW_MAGAZINE_GUIDE, show);
+    }
+
+    /**
+     * True until the subscribe tip over the colour button has been shown.
+     */
+    public static boolean shouldShowSubscribeTip() {
+        return config().getBoolean(KEY_SHOW_SUBSCRIBE_TIP, true);
+    }
+
+    public static void setShouldShowSubscribeTip(boolean show) {
+        config().setBoolean(KEY_SHOW_SUBSCRIBE_TIP, show);
     }
 
     /**

@@ -2,7 +2,8 @@ package app.core;
 
 import android.view.ViewGroup;
 
-import com.duowan.biz.ui.ParentFragment;
+import androidx.fragment.app.Fragment;
+
 import com.duowan.kiwi.props.impl.custom.ICustomEditor;
 
 /**
@@ -13,10 +14,10 @@ public class CustomEditorHolder implements ICustomEditor {
     public ICustomEditor primaryEditor;
     public ICustomEditor secondaryEditor;
     public final ViewGroup container;
-    public final ParentFragment parentFragment;
+    public final Fragment parentFragment;
     public ICustomEditor.OnBtnClickListener clickListener;
 
-    public CustomEditorHolder(ParentFragment parentFragment, ViewGroup container) {
+    public CustomEditorHolder(Fragment parentFragment, ViewGroup container) {
         this.parentFragment = parentFragment;
         this.container = container;
     }

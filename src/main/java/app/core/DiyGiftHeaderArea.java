@@ -52,7 +52,7 @@ public class DiyGiftHeaderArea implements IHeaderArea {
     }
 
     @Override
-    public void a(int id) {
+    public void onPropSelected(int id) {
         itemId = id;
         // A negative id means nothing is selected, so the view is refreshed; refresh hides it when
         // there is no image prop.
@@ -71,17 +71,17 @@ public class DiyGiftHeaderArea implements IHeaderArea {
     }
 
     @Override
-    public void c(OnItemActionListener listener) {
+    public void setOnItemActionListener(OnItemActionListener listener) {
         itemActionListener = listener;
     }
 
     @Override
-    public void e(boolean isFull) {
+    public void setPortraitStyle(boolean portrait) {
 
     }
 
     @Override
-    public String b() {
+    public String getCustomText() {
         // Custom text is reported only while the header is showing for a positive item id.
         if (itemId > 0 && customView != null && customView.getVisibility() == View.VISIBLE) {
             return String.valueOf(customView.getCustomText());
@@ -90,12 +90,12 @@ public class DiyGiftHeaderArea implements IHeaderArea {
     }
 
     @Override
-    public String d() {
+    public String getEditConfig() {
         return null;
     }
 
     @Override
-    public void f(String text, int selection) {
+    public void setCustomText(String text, int selection) {
         if (itemId > 0) {
             // Text and selection are stored under the image id plus item id key, so each image and
             // item pair keeps its own edits.
@@ -107,7 +107,7 @@ public class DiyGiftHeaderArea implements IHeaderArea {
     }
 
     @Override
-    public void g(int selection) {
+    public void setWidth(int width) {
         if (customView == null) {
             return;
         }
@@ -133,6 +133,15 @@ public class DiyGiftHeaderArea implements IHeaderArea {
     @Override
     public void onVisibleToUser() {
         requestDefaultGift();
+    }
+
+    @Override
+    public void setTopMargin(int topMargin) {
+        ViewGroup.LayoutParams params = parentView.getLayoutParams();
+        if (params instanceof ViewGroup.MarginLayoutParams) {
+            ((ViewGroup.MarginLayoutParams) params).topMargin = topMargin;
+            parentView.setLayoutParams(params);
+        }
     }
 
     @Override

@@ -50,7 +50,7 @@ public class GameDownloadFileManager {
                                     // The wifi auto-download helper is told about the removal only
                                     // when deletion succeeds.
                                     if (GameDownloadUtils.deleteFile(f)) {
-                                        ServiceCenter2.getService(IGameDownloadHelper.class).getWifiAutoDownloadHelper().onApkDeleted(apkFileName);
+                                        ServiceCenter2.getService(IGameDownloadHelper.class).getWifiAutoDownloadHelper().removeWifiAutoDownloadByPackage(apkFileName);
                                         KLog.info("【Download】GameDownloadFileManager", "【GameDownload】 real delete sucess " + apkFileName);
                                     } else {
                                         KLog.info("【Download】GameDownloadFileManager", "【GameDownload】 real delete failed " + apkFileName);

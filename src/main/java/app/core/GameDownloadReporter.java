@@ -398,8 +398,8 @@ public class GameDownloadReporter {
             if (TextUtils.isEmpty(fromId)) {
                 fromId = info.fromId;
             }
-            actId = info.actId;
-            anchorId = info.anchorId;
+            actId = info.actid;
+            anchorId = info.anchorUid;
             recommendTraceId = info.recommendTraceId;
             gid = info.gid;
         } else {

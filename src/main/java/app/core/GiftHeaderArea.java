@@ -54,7 +54,7 @@ public class GiftHeaderArea implements IHeaderArea {
     }
 
     @Override
-    public void onSelectGift(int propsId) {
+    public void onPropSelected(int propsId) {
         if (propsId < 0) {
             giftId = propsId;
             refresh(true);
@@ -77,7 +77,7 @@ public class GiftHeaderArea implements IHeaderArea {
     }
 
     @Override
-    public String getSelectedChoiceText() {
+    public String getCustomText() {
         if (headerView == null || headerView.getVisibility() == View.GONE) {
             return null;
         }
@@ -90,7 +90,6 @@ public class GiftHeaderArea implements IHeaderArea {
         itemActionListener = listener;
     }
 
-    @Override
     public String getBannerId() {
         if (currentBanner != null) {
             return currentBanner.getBannerId();
@@ -99,7 +98,12 @@ public class GiftHeaderArea implements IHeaderArea {
     }
 
     @Override
-    public void notifyLines(boolean expandLines) {
+    public String getEditConfig() {
+        return null;
+    }
+
+    @Override
+    public void setPortraitStyle(boolean expandLines) {
         this.expandLines = expandLines;
         if (headerView != null) {
             headerView.notifyLines(expandLines);
@@ -107,7 +111,7 @@ public class GiftHeaderArea implements IHeaderArea {
     }
 
     @Override
-    public void updateEditChoice(String editInput, int position) {
+    public void setCustomText(String editInput, int position) {
         // Edits are stored only for positive gift ids, under the same key refresh() reads, so the
         // edited text appears on the next refresh.
         if (giftId > 0) {
@@ -119,11 +123,20 @@ public class GiftHeaderArea implements IHeaderArea {
     }
 
     @Override
-    public void setSidePadding(int sidePadding) {
+    public void setWidth(int sidePadding) {
         if (headerView == null) {
             return;
         }
         headerView.setSidePadding(sidePadding);
+    }
+
+    @Override
+    public void setTopMargin(int topMargin) {
+        ViewGroup.LayoutParams params = container.getLayoutParams();
+        if (params instanceof ViewGroup.MarginLayoutParams) {
+            ((ViewGroup.MarginLayoutParams) params).topMargin = topMargin;
+            container.setLayoutParams(params);
+        }
     }
 
     @Override
@@ -267,7 +280,7 @@ public class GiftHeaderArea implements IHeaderArea {
     private boolean fetchCustomTips() {
         long presenterUid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
         // No request is made without a presenter uid above zero or for a non-custom gift.
-        // Returning false tells onSelectGift to refresh synchronously.
+        // Returning false tells onPropSelected to refresh synchronously.
         if (presenterUid <= 0 || ! ServiceCenter2.getService(IPropsComponent.class).getPropsModule().isCustomType(giftId)) {
             return false;
         }

@@ -43,7 +43,7 @@ public class HeaderFireworksArea implements IHeaderArea {
     public GetSpGiftDetailInfoRsp giftDetail;
 
     @Override
-    public String getExtraText() {
+    public String getEditConfig() {
         return null;
     }
 
@@ -67,7 +67,7 @@ public class HeaderFireworksArea implements IHeaderArea {
      * with the current detail.
      */
     @Override
-    public void onSelectGift(int curId) {
+    public void onPropSelected(int curId) {
         if (curId < 0) {
             selectedId = curId;
             refresh(true);
@@ -84,12 +84,12 @@ public class HeaderFireworksArea implements IHeaderArea {
     }
 
     @Override
-    public void setItemActionListener(IHeaderArea.OnItemActionListener listener) {
+    public void setOnItemActionListener(IHeaderArea.OnItemActionListener listener) {
         this.itemActionListener = listener;
     }
 
     @Override
-    public void updateCurId(int curId) {
+    public void setWidth(int width) {
         if (fireworksView == null) {
             return;
         }
@@ -97,7 +97,7 @@ public class HeaderFireworksArea implements IHeaderArea {
 
 
     @Override
-    public void updateCustomText(String text, int index) {
+    public void setCustomText(String text, int index) {
         // Ids of zero or below have no per-gift entry, so edits made then are dropped.
         if (selectedId <= 0) {
             return;
@@ -109,9 +109,9 @@ public class HeaderFireworksArea implements IHeaderArea {
     }
 
     @Override
-    public void setOrientation(boolean isLandscape) {
+    public void setPortraitStyle(boolean portrait) {
         if (fireworksView != null) {
-            fireworksView.setOrientation(isLandscape);
+            fireworksView.setOrientation(portrait);
         }
     }
 
@@ -122,6 +122,15 @@ public class HeaderFireworksArea implements IHeaderArea {
             return "";
         }
         return String.valueOf(fireworksView.getCustomText());
+    }
+
+    @Override
+    public void setTopMargin(int topMargin) {
+        ViewGroup.LayoutParams params = container.getLayoutParams();
+        if (params instanceof ViewGroup.MarginLayoutParams) {
+            ((ViewGroup.MarginLayoutParams) params).topMargin = topMargin;
+            container.setLayoutParams(params);
+        }
     }
 
     @Override
@@ -232,7 +241,7 @@ public class HeaderFireworksArea implements IHeaderArea {
     }
 
     public final boolean requestGiftDetailInfo() {
-        // Returns false without a presenter or login, which makes onSelectGift refresh directly.
+        // Returns false without a presenter or login, which makes onPropSelected refresh directly.
         if (ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid() <= 0
                 || !ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
             return false;

@@ -6,7 +6,7 @@ import com.duowan.kiwi.listframe.component.LineItem;
 /**
  * 恢复列表View对应数据的事件信息
  */
-public abstract class LineEventRestorer extends BaseLifecycleComponent {
+public abstract class LineEventRestorer extends BaseLifeCycleComponent {
 
 
     /**

@@ -53,11 +53,11 @@ public class PropsBannerItem extends AbsBannerItem implements BannerParam {
     public final void showBanner(Context context, ViewGroup parent, PropsNotify bd, int margin) {
         // Super-god senders try the god frame first; everyone else goes straight to the ordinary
         // first-frame banner. The show report is sent at once, before any view is built.
-        if (((INobleComponent) ServiceCenter2.getService(INobleComponent.class)).getModule().isSuperGod(bd.nobleLevel, bd.nobleLevelAttr)) {
-            KLog.info("PropsBanner", "[GodBanner] start to load [%s send %s type %d ✖ %d ]", new Object[]{bd.senderNick, bd.itemName, Integer.valueOf(bd.itemType), Integer.valueOf(bd.itemCount)});
+        if (((INobleComponent) ServiceCenter2.getService(INobleComponent.class)).getModule().isSuperGod(bd.nobleLevel, bd.nobleAttrType)) {
+            KLog.info("PropsBanner", "[GodBanner] start to load [%s send %s type %d ✖ %d ]", new Object[]{bd.senderNick, bd.presenterNick, Integer.valueOf(bd.itemType), Integer.valueOf(bd.itemCount)});
             loadGodBanner(context, parent, bd, margin);
         } else {
-            KLog.info("PropsBanner", "[Banner] start to load [%s send %s type %d ✖ %d ]", new Object[]{bd.senderNick, bd.itemName, Integer.valueOf(bd.itemType), Integer.valueOf(bd.itemCount)});
+            KLog.info("PropsBanner", "[Banner] start to load [%s send %s type %d ✖ %d ]", new Object[]{bd.senderNick, bd.presenterNick, Integer.valueOf(bd.itemType), Integer.valueOf(bd.itemCount)});
             loadFirstFrameBanner(context, parent, bd, margin);
         }
         reportShow(bd);
@@ -68,11 +68,11 @@ public class PropsBannerItem extends AbsBannerItem implements BannerParam {
     }
 
     /**
-     * Asks for frame variant 0 when useAltFrame is set, otherwise 1. If no bitmap comes back, it
+     * Asks for frame variant 0 when isUpgraded is set, otherwise 1. If no bitmap comes back, it
      * falls back to loadFirstFrameBanner, so a god sender still gets a banner.
      */
     public final void loadGodBanner(final Context context, final ViewGroup parent, final PropsNotify bd, final int margin) {
-        ((IPropsComponent) ServiceCenter2.getService(IPropsComponent.class)).getPropsModule().getFirstBannerFrameBitmap(bd.itemType, bd.useAltFrame ? 0 : 1, bitmap -> {
+        ((IPropsComponent) ServiceCenter2.getService(IPropsComponent.class)).getPropsModule().getFirstBannerFrameBitmap(bd.itemType, bd.isUpgraded ? 0 : 1, bitmap -> {
             // The bitmap callback may arrive off the main thread, and views must be built and
             // attached on the main thread.
             ThreadUtils.runOnMainThread(new Runnable() {
@@ -94,11 +94,11 @@ public class PropsBannerItem extends AbsBannerItem implements BannerParam {
     }
 
     /**
-     * Asks for frame variant 2 when useAltFrame is set, otherwise 0. A missing bitmap still shows
+     * Asks for frame variant 2 when isUpgraded is set, otherwise 0. A missing bitmap still shows
      * a static BroadcastBannerItem, so this path always shows something.
      */
     public final void loadFirstFrameBanner(final Context context, final ViewGroup parent, final PropsNotify bd, final int margin) {
-        ((IPropsComponent) ServiceCenter2.getService(IPropsComponent.class)).getPropsModule().getFirstBannerFrameBitmap(bd.itemType, bd.useAltFrame ? 2 : 0, bitmap -> {
+        ((IPropsComponent) ServiceCenter2.getService(IPropsComponent.class)).getPropsModule().getFirstBannerFrameBitmap(bd.itemType, bd.isUpgraded ? 2 : 0, bitmap -> {
             ThreadUtils.runOnMainThread(new Runnable() {
                 View bannerView;
 
@@ -123,22 +123,22 @@ public class PropsBannerItem extends AbsBannerItem implements BannerParam {
         // Times passed are 300 ms in, 0 ms delay, 300 ms out and a hold of 7400 ms for god banners
         // or 3400 ms otherwise. 300 + 7400 + 300 = 8000 and 300 + 3400 + 300 = 4000, against
         // getDuration's 8000 and 5000.
-        BannerUtils.executeAnimation(parent, bannerView, AnimationFactory.createBannerAnimator(bannerView, margin, 300L, 0L, 300L, bd.godBanner ? 7400L : 3400L));
+        BannerUtils.executeAnimation(parent, bannerView, AnimationFactory.createBannerAnimator(bannerView, margin, 300L, 0L, 300L, isGodBanner() ? 7400L : 3400L));
     }
 
     private void setOnGiftClickListener(@NonNull View bannerView, @NonNull final PropsNotify bd) {
         int sourceType;
         int screenType = 0;
-        final long channelId = bd.channelId;
-        final long subId = bd.subChannelId;
+        final long channelId = bd.sid;
+        final long subId = bd.subSid;
         long localPresenterId = ((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo().getPresenterUid();
         // Banners that cannot jump, or that point at the anchor of the room already open, stay
         // unclickable and get no listener.
-        if (bd.canJump && bd.anchorUid != localPresenterId) {
-            final long uid = bd.anchorUid;
+        if (bd.canJumpToLiveRoom && bd.presenterUid != localPresenterId) {
+            final long uid = bd.presenterUid;
             // Banner types 6, 7 and 8 map to source types 6, 10 and 11. Every other type uses
             // source type 0 and sets screenType to 1.
-            switch (bd.bannerType) {
+            switch (bd.templateType) {
                 case 6:
                     sourceType = 6;
                     break;
@@ -176,14 +176,14 @@ public class PropsBannerItem extends AbsBannerItem implements BannerParam {
     }
 
     /**
-     * God banners must also match on sequenceId, so two god banners that are otherwise the same
+     * God banners must also match on itemGroup (the combo count), so two god banners that are otherwise the same
      * stay distinct. Ordinary ones only need isSame.
      */
     public boolean matchesBanner(PropsNotify bd, boolean isGod) {
         if (!isGod) {
             return this.bannerData.isSame(bd);
         }
-        if (this.bannerData.isSame(bd) && this.bannerData.sequenceId == bd.sequenceId) {
+        if (this.bannerData.isSame(bd) && this.bannerData.itemGroup == bd.itemGroup) {
             return true;
         }
         return false;
@@ -213,12 +213,12 @@ public class PropsBannerItem extends AbsBannerItem implements BannerParam {
             refInfo = new RefInfo.RefInfoBuilder(refTmp.curpage).setPrePage(refTmp.prepage).setCurLocation(null).setPreLocation(null).build();
         }
         String str = isClick ? "click/liveroom_banner" : "show/liveroom_banner";
-        int jumpType = bd.canJump ? 1 : 0;
+        int jumpType = bd.canJumpToLiveRoom ? 1 : 0;
         Map<String, String> extMap = new HashMap();
         MapUtils.put(extMap, "banner_type", "1");
         MapUtils.put(extMap, "banner_id", String.valueOf(propItem.getId()));
         MapUtils.put(extMap, "is_jump", String.valueOf(jumpType));
-        MapUtils.put(extMap, "anchor_uid", String.valueOf(bd.anchorUid));
+        MapUtils.put(extMap, "anchor_uid", String.valueOf(bd.presenterUid));
         MapUtils.put(extMap, "game_id", String.valueOf(bd.gameId));
         ((INewReportModule) ServiceCenter2.getService(INewReportModule.class)).eventWithRef(str, refInfo, extMap);
         MapUtils.clear(extMap);
@@ -270,7 +270,7 @@ public class PropsBannerItem extends AbsBannerItem implements BannerParam {
                 return;
         }
         ((IReportModule) ServiceCenter2.getService(IReportModule.class)).event(eventID, eventLabel);
-        ((IReportEnterLiveRoomModule) ServiceCenter2.getService(IReportEnterLiveRoomModule.class)).reportLiveRoomInnerClick(pageId, gNoticeId, ((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo().getPresenterUid(), ((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo().getGameId(), bd.anchorUid, 0);
+        ((IReportEnterLiveRoomModule) ServiceCenter2.getService(IReportEnterLiveRoomModule.class)).reportLiveRoomInnerClick(pageId, gNoticeId, ((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo().getPresenterUid(), ((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo().getGameId(), bd.presenterUid, 0);
     }
 
     private void jumpByLiveInfo(@NonNull Context context, long channelId, long subId, long uid, int screenType, int sourceType) {
@@ -291,7 +291,7 @@ public class PropsBannerItem extends AbsBannerItem implements BannerParam {
     public long getDuration() {
         // This is the slot length in milliseconds, and it is longer than the animation built in
         // showBannerView.
-        return this.bannerData.godBanner ? 8000L : 5000L;
+        return isGodBanner() ? 8000L : 5000L;
     }
 
     @Override
@@ -306,6 +306,6 @@ public class PropsBannerItem extends AbsBannerItem implements BannerParam {
     }
 
     public boolean isGodBanner() {
-        return this.bannerData.godBanner;
+        return ServiceCenter2.getService(INobleComponent.class).getModule().isSuperGod(bannerData.nobleLevel, bannerData.nobleAttrType);
     }
 }

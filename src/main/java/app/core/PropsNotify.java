@@ -4,7 +4,7 @@ package app.core;
  * A gift sent somewhere in the channel, as shown in the gift banner; filled from the send-item
  * broadcast packet.
  */
-public class PropsNotify {
+public class PropsNotify extends ListItemBase {
     public int itemType;
     public int itemCount;
     public long senderUid;
@@ -26,4 +26,11 @@ public class PropsNotify {
     public boolean isUpgraded;
     public boolean jumpToRoom;
     public int giftId;
+
+    /**
+     * The same gift from the same sender to the same presenter.
+     */
+    public boolean isSame(PropsNotify other) {
+        return other != null && senderUid == other.senderUid && presenterUid == other.presenterUid && itemType == other.itemType;
+    }
 }

@@ -138,9 +138,9 @@ public class PropsUiImpl implements IPropsUI {
 
     @Override
     public boolean isBannerOverflow(IBannerUI factory, PropsNotify broadcast) {
-        // Only broadcasts with s set are limited. When matching banners exceed the threshold,
+        // Only broadcasts with canUpgrade set are limited. When matching banners exceed the threshold,
         // matching pending items are removed and the broadcast is reported as overflow.
-        if (broadcast.s && factory.isExceeded(b -> {
+        if (broadcast.canUpgrade && factory.isExceeded(b -> {
             return matchesBanner(b, broadcast, false);
         }, getBannerThreshold())) {
             factory.removePending(b -> {
@@ -156,7 +156,7 @@ public class PropsUiImpl implements IPropsUI {
      */
     public final boolean matchesBanner(IBannerItem item, PropsNotify broadcast, boolean isPending) {
         if (item instanceof PropsBannerItem) {
-            return ((PropsBannerItem) item).i(broadcast, isPending);
+            return ((PropsBannerItem) item).matchesBanner(broadcast, isPending);
         }
         return false;
     }

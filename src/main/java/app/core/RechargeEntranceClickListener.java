@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.duowan.base.report.generalinterface.IReportModule;
 import com.duowan.kiwi.pay.entity.RechargePackageEntrance;
-import com.duowan.kiwi.props.impl.impl.PropertyMoneyViewV2;
 import com.duowan.kiwi.ui.DebouncingOnClickListener;
 import com.duowan.kiwi.wup.model.api.ReportModuleExtKt;
 
@@ -15,9 +14,9 @@ import com.duowan.kiwi.wup.model.api.ReportModuleExtKt;
 public class RechargeEntranceClickListener extends DebouncingOnClickListener {
 
     public final RechargePackageEntrance entrance;
-    public final PropertyMoneyViewV2     view;
+    public final View                    view;
 
-    public RechargeEntranceClickListener(PropertyMoneyViewV2 view, RechargePackageEntrance entrance) {
+    public RechargeEntranceClickListener(View view, RechargePackageEntrance entrance) {
         this.view = view;
         this.entrance = entrance;
     }

@@ -37,7 +37,7 @@ public class SpDiyGiftHeaderArea implements IHeaderArea {
      */
     public DefaultSpDIYGiftInfoRsp customGiftRsp;
     /**
-     * A value of -1 or below means no gift is selected; getCustomText and onCustomTextChanged act
+     * A value of -1 or below means no gift is selected; getCustomText and setCustomText act
      * only when it is above 0.
      */
     public int selectedId = -1;
@@ -63,12 +63,21 @@ public class SpDiyGiftHeaderArea implements IHeaderArea {
     }
 
     @Override
+    public void setTopMargin(int topMargin) {
+        ViewGroup.LayoutParams params = parent.getLayoutParams();
+        if (params instanceof ViewGroup.MarginLayoutParams) {
+            ((ViewGroup.MarginLayoutParams) params).topMargin = topMargin;
+            parent.setLayoutParams(params);
+        }
+    }
+
+    @Override
     public boolean isVisible() {
         return headerView != null && headerView.getVisibility() == View.VISIBLE;
     }
 
     @Override
-    public String getExtraText() {
+    public String getEditConfig() {
         return null;
     }
 
@@ -82,7 +91,7 @@ public class SpDiyGiftHeaderArea implements IHeaderArea {
     }
 
     @Override
-    public void onItemSelected(int index) {
+    public void setWidth(int width) {
         if (headerView == null) return;
     }
 
@@ -106,7 +115,7 @@ public class SpDiyGiftHeaderArea implements IHeaderArea {
     }
 
     @Override
-    public void onCustomTextChanged(String text, int index) {
+    public void setCustomText(String text, int index) {
         if (selectedId > 0) {
             // The key is built from the current reply, so text typed before a reply arrives is
             // stored under the plain id key.
@@ -118,7 +127,7 @@ public class SpDiyGiftHeaderArea implements IHeaderArea {
     }
 
     @Override
-    public void onSelectGift(int index) {
+    public void onPropSelected(int index) {
         // A negative index skips the request and refreshes straight away, which hides the header.
         if (index < 0) {
             selectedId = index;
@@ -138,9 +147,9 @@ public class SpDiyGiftHeaderArea implements IHeaderArea {
     }
 
     @Override
-    public void onOrientationChanged(boolean landscape) {
+    public void setPortraitStyle(boolean portrait) {
         if (headerView != null) {
-            headerView.setOrientation(landscape);
+            headerView.setOrientation(portrait);
         }
     }
 

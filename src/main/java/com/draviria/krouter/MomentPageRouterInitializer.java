@@ -9,5 +9,7 @@ public class MomentPageRouterInitializer implements PageRouterInitializer {
 	public void init(Map<String, Class> map) {
 			// Registers the at-subscribe page under its uri.
 			map.put("kiwi://moment/atSubscribe",com.duowan.kiwi.base.moment.activity.AtSubsctibeActivity.class);
+			map.put("kiwi://moment/topic",com.duowan.kiwi.base.moment.activity.TopicActivity.class);
+			map.put("kiwi://moment/lotteryDetail",com.duowan.kiwi.base.moment.activity.MomentLotteryDetailActivity.class);
 	}
 }

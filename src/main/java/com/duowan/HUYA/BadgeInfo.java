@@ -55,6 +55,10 @@ public class BadgeInfo extends JceStruct implements Cloneable, Parcelable {
     @Nullable
     public String sJumpUrl = "";
     public int iNextScore = 0;
+    /**
+     * The day's score quota; iQuotaUsed counts against it. Its tag follows iNextScore (a guess).
+     */
+    public int iQuota = 0;
 
     // Prototypes that tell the stream which types to decode.
     public static SuperFansInfo cache_tSuperFansInfo = null;
@@ -129,6 +133,7 @@ public class BadgeInfo extends JceStruct implements Cloneable, Parcelable {
         _ds.display(this.sContent, "sContent");
         _ds.display(this.sJumpUrl, "sJumpUrl");
         _ds.display(this.iNextScore, "iNextScore");
+        _ds.display(this.iQuota, "iQuota");
     }
 
     public boolean equals(Object o) {
@@ -207,6 +212,7 @@ public class BadgeInfo extends JceStruct implements Cloneable, Parcelable {
         this.sContent = _is.readString(23, false);
         this.sJumpUrl = _is.readString(24, false);
         this.iNextScore = _is.read(this.iNextScore, 25, false);
+        this.iQuota = _is.read(this.iQuota, 26, false);
     }
 
     public void writeTo(JceOutputStream _os) {
@@ -256,6 +262,7 @@ public class BadgeInfo extends JceStruct implements Cloneable, Parcelable {
             _os.write(this.sJumpUrl, 24);
         }
         _os.write(this.iNextScore, 25);
+        _os.write(this.iQuota, 26);
     }
 
     public int getIBadgeLevel() {

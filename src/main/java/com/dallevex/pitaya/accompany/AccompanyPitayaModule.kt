@@ -17,10 +17,10 @@ class AccompanyPitayaModule : AbsXService(), IAccompanyExternalModule {
     override fun createImSkillItemHolder(group: ViewGroup?): ImSkillItemCommonViewHolder {
         // Creation and binding both go to PitayaImSkillItemHandler, so both steps use the same
         // holder type.
-        return PitayaImSkillItemHandler.createViewHolder(group)
+        return PitayaImSkillItemHandler.createImSkillItemHolder(group)
     }
 
     override fun bindImSkillItemViewHolder(activity: Activity?, holder: ImSkillItemCommonViewHolder?, detail: AccompanyMasterSkillDetail?, orderClickListener: View.OnClickListener) {
-        return PitayaImSkillItemHandler.bindViewHolder(activity, holder, detail, orderClickListener)
+        return PitayaImSkillItemHandler.bindImSkillItemViewHolder(activity, holder, detail, null, orderClickListener)
     }
 }

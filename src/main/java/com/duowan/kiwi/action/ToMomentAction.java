@@ -128,7 +128,7 @@ public class ToMomentAction implements ActionHandler {
                 // Unknown types tell the user to upgrade and log an error instead of opening any
                 // page.
                 default:
-                    ToastUtil.i(String.format(Locale.CHINA, "暂不支持的动态类型:%d，请升级App", momentType));
+                    ToastUtil.showToast(String.format(Locale.CHINA, "暂不支持的动态类型:%d，请升级App", momentType));
                     KLog.error(TAG, "暂不支持的momenttype: %d", momentType);
                     break;
             }

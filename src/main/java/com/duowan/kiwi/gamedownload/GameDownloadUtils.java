@@ -1,5 +1,6 @@
 package com.duowan.kiwi.gamedownload;
 
+import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -9,11 +10,15 @@ import com.duowan.ark.app.BaseApp;
 import com.duowan.kiwi.AppDownloadInfo;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.HashMap;
 import java.util.Map;
 
 import app.core.DeviceIdManager;
 import app.core.DownloadUtils;
+import com.duowan.biz.util.PermissionUtils;
 
 public class GameDownloadUtils {
 
@@ -107,6 +112,17 @@ public class GameDownloadUtils {
         return DownloadUtils.isDownloadFinished(BaseApp.gContext, getDownloadDir(), DownloadUtils.buildDownloadFileName(gameId, name, packageName, versionCode, url));
     }
 
+    /**
+     * 按本机状态刷新：已安装为 5，安装包已下载完整为 3，否则保持原状态
+     */
+    public static void refreshDownloadStatus(Context context, AppDownloadInfo info) {
+        if (isAppInstalled(context, info.getPackageName(), info.getVersionCode())) {
+            info.setStatus(5);
+        } else if (isApkDownloadComplete(info.getGameId(), info.getName(), info.getPackageName(), info.getVersionCode(), info.getUrl())) {
+            info.setStatus(3);
+        }
+    }
+
     public static String getDownloadDir() {
         return DownloadUtils.getFilesDirPath(BaseApp.gContext);
     }
@@ -197,5 +213,70 @@ public class GameDownloadUtils {
 
     public static synchronized HashMap<Integer, Long> getGameBaseIdUUidFromConfig() {
         return new HashMap<>(sGameBaseIdUUid);
+    }
+
+    /**
+     * 下载目录里的全部文件，目录不存在时为空
+     */
+    public static List<File> getGameDownloadFiles() {
+        List<File> files = new ArrayList<>();
+        File[] listed = new File(getDownloadDir()).listFiles();
+        if (listed != null) {
+            Collections.addAll(files, listed);
+        }
+        return files;
+    }
+
+    public static boolean deleteFile(File file) {
+        return file != null && file.exists() && file.delete();
+    }
+
+    public static boolean deleteFileByName(String fileName) {
+        return !TextUtils.isEmpty(fileName) && deleteFile(new File(getDownloadDir(), fileName));
+    }
+
+    /**
+     * 下载信息对应的安装包文件
+     */
+    public static File getApkFile(AppDownloadInfo info) {
+        return DownloadUtils.getDownloadFile(info.getDownloadFolderDir(), info.getDownloadName());
+    }
+
+    public static boolean isApkFile(String fileName) {
+        return fileName != null && fileName.endsWith(".apk");
+    }
+
+    /**
+     * 安装包文件名（见 DownloadUtils.buildDownloadFileName）末尾 "_v版本号" 里的版本号，没有时为 0
+     */
+    public static int getVersionCodeFromName(String fileName) {
+        if (TextUtils.isEmpty(fileName)) {
+            return 0;
+        }
+        String name = isApkFile(fileName) ? fileName.substring(0, fileName.length() - 4) : fileName;
+        int index = name.lastIndexOf("_v");
+        if (index < 0) {
+            return 0;
+        }
+        try {
+            return Integer.parseInt(name.substring(index + 2));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /**
+     * 当前没有可承载弹窗的页面（应用无页面或顶部页面正在关闭）
+     */
+    public static boolean isDialogBlocked() {
+        Activity activity = PermissionUtils.getTopActivity();
+        return activity == null || activity.isFinishing();
+    }
+
+    /**
+     * 顶部页面可以弹出下载提示
+     */
+    public static boolean isDialogShowable() {
+        return !isDialogBlocked();
     }
 }

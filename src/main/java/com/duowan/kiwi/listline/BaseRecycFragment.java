@@ -21,7 +21,7 @@ import com.duowan.biz.ui.PullAbsListFragment;
 import com.duowan.biz.util.ToastUtil;
 import com.duowan.kiwi.listframe.component.LineItem;
 import com.duowan.kiwi.ui.widget.EndlessRecyclerOnScrollListener;
-import com.duowan.kiwi.ui.widget.HeaderAndFooterRecyclerViewAdapter;
+import com.duowan.kiwi.inputbar.impl.punchline.HeaderAndFooterRecyclerViewAdapter;
 import com.dallevex.mtp.utils.FP;
 
 import de.greenrobot.event.Subscribe;

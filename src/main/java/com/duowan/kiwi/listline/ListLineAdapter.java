@@ -72,11 +72,11 @@ public class ListLineAdapter extends RecyclerView.Adapter<ViewHolder> {
      */
     public ListLineParams createListLineParams() {
         ListLineParams.Builder builder = new ListLineParams.Builder();
-        builder.setFirstParam("");
-        builder.setSecondParam("");
-        builder.setThirdParam("");
-        builder.setFifthParam("");
-        builder.setFourthParam("");
+        builder.setReportTag("");
+        builder.setCurTagName("");
+        builder.setCurTagId("");
+        builder.setSectionName("");
+        builder.setEntryName("");
         return builder.build();
     }
 

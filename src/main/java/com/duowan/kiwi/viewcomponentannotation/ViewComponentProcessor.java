@@ -186,7 +186,7 @@ public class ViewComponentProcessor extends AbstractProcessor {
                 //     $L = new $L(LayoutInflater.from($L).inflate($L,$L,false));
                 mRvViewHolderMethodBuilder.addStatement("$L = new $L($T.from($L).inflate($L,$L,false))",
                         RECYCLE_VIEW_HOLDER_NAME, componentInfo2.getViewHolderName(), CLASS_LAYOUT_INFLATER, RECYCLE_CONTEXT_NAME,
-                        componentInfo2.getLayoutId(), RECYCLE_VIEW_NAME);
+                        componentInfo2.getLayoutIdCode(), RECYCLE_VIEW_NAME);
                 //     break;
                 mRvViewHolderMethodBuilder.addCode(STRING_BREAK);
             } else {
@@ -199,7 +199,7 @@ public class ViewComponentProcessor extends AbstractProcessor {
                     //     $L = new $L(LayoutInflater.from($L).inflate($L,$L,false));
                     mRvViewHolderMethodBuilder.addStatement("$L = new $L($T.from($L).inflate($L,$L,false))",
                             RECYCLE_VIEW_HOLDER_NAME, componentInfo2.getViewHolderName(), CLASS_LAYOUT_INFLATER,
-                            RECYCLE_CONTEXT_NAME, componentInfo2.getLayoutId(), RECYCLE_VIEW_NAME);
+                            RECYCLE_CONTEXT_NAME, componentInfo2.getLayoutIdCode(), RECYCLE_VIEW_NAME);
                     //     break;
                     mRvViewHolderMethodBuilder.addCode(STRING_BREAK);
                 }
@@ -406,8 +406,8 @@ public class ViewComponentProcessor extends AbstractProcessor {
                     codes.add(strategyCode);
                 }
                 Logger4.printDebug(TAG, "getComponentValues，classElement," + classElement + " value:" + viewComponent.value());
-                // value() is stored as the layout id. It is later written into the inflate call
-                // and into the resource id array.
+                // value() is stored as the layout id. The inflate call and the resource id array
+                // take the component's LAYOUT_ID instead where it declares one (getLayoutIdCode).
                 valueList.add(new ComponentInfo2(classElement, viewComponent.value(), codes));
             }
         }
@@ -587,7 +587,7 @@ public class ViewComponentProcessor extends AbstractProcessor {
     private void buildLayoutIdGetter(ComponentInfo2 componentInfo2) {
         // Each call emits "id," including a trailing comma. The ids are emitted in component and
         // code order.
-        mGetLayoutIdMethodBuilder.addCode("$L,", componentInfo2.getLayoutId());
+        mGetLayoutIdMethodBuilder.addCode("$L,", componentInfo2.getLayoutIdCode());
     }
 
     @Override
@@ -686,6 +686,21 @@ public class ViewComponentProcessor extends AbstractProcessor {
 
         public int getLayoutId() {
             return layoutId;
+        }
+
+        /**
+         * The layout the generated code inflates: the component's own LAYOUT_ID constant where it
+         * declares one, since value() numbers the layout within the module the component came
+         * from and is no resource id of the app; otherwise value() as it stands.
+         */
+        public String getLayoutIdCode() {
+            for (Element member : element.getEnclosedElements()) {
+                if (member.getKind() == ElementKind.FIELD && member.getSimpleName().contentEquals("LAYOUT_ID")
+                        && member.getModifiers().contains(Modifier.STATIC)) {
+                    return element.getQualifiedName() + ".LAYOUT_ID";
+                }
+            }
+            return String.valueOf(layoutId);
         }
 
         public String resolveResourceName(ViewComponentProcessor processor) {

@@ -12,7 +12,7 @@ import com.dallevex.live.beauty.api.IFaceService
 import com.dallevex.live.beauty.base.api.IBeautyStream
 import com.dallevex.live.beauty.base.bean.LBKeyManager
 import com.dallevex.live.beauty.base.bean.LiveBeautyFilterConfigBean
-import com.dallevex.live.beauty.base.bean.LiveBeautyKey
+import com.duowan.live.bean.LiveBeautyKey
 import com.dallevex.live.beauty.base.report.BeautifyAPMCode
 import com.dallevex.live.service.InitServiceType
 

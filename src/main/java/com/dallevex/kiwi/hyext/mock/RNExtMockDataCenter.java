@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.OkHttpClient;
 
 import app.core.HttpCallback;
-import app.core.HttpRequest3;
+import okhttp3.Request;
 
 @Deprecated
 public class RNExtMockDataCenter {
@@ -54,10 +54,10 @@ public class RNExtMockDataCenter {
      */
     public RNExtMockDataCenter() {
         final OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.d(15, TimeUnit.SECONDS);
-        builder.t(20, TimeUnit.SECONDS);
-        builder.o(20, TimeUnit.SECONDS);
-        mOkHttpClient = builder.c(); //构造OkHttpClient
+        builder.connectTimeout(15, TimeUnit.SECONDS);
+        builder.readTimeout(20, TimeUnit.SECONDS);
+        builder.writeTimeout(20, TimeUnit.SECONDS);
+        mOkHttpClient = builder.build(); //构造OkHttpClient
     }
 
     /**
@@ -162,7 +162,7 @@ public class RNExtMockDataCenter {
      * Enqueues the call, so it runs off the calling thread and the result arrives only through
      * httpCallback.
      */
-    public void request(HttpRequest3 httpRequest, HttpCallback httpCallback) {
+    public void request(Request httpRequest, HttpCallback httpCallback) {
         mOkHttpClient.newCall(httpRequest).enqueue(httpCallback);
     }
 

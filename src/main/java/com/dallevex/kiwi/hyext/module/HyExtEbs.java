@@ -26,7 +26,6 @@ import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.ReadableMapKeySetIterator;
 import com.facebook.react.bridge.WritableMap;
-import com.dallevex.hybrid.react.utils.ReactConvertHelper;
 import com.dallevex.hybrid.react.utils.ReactHelper;
 import com.dallevex.hybrid.react.utils.ReactPromiseUtils;
 import com.dallevex.kiwi.hyext.delegate.api.HyExtLogger;
@@ -47,12 +46,13 @@ import org.json.JSONObject;
 import app.core.HttpCallback;
 import app.core.HttpClient2;
 import okhttp3.Headers;
-import app.core.HttpRequest3;
-import app.core.HttpRequestBody;
-import app.core.HttpResponse3;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 import app.core.MapUtils;
 import okhttp3.MediaType;
 import app.core.ParseUtil2;
+import app.core.ReactConvertHelper2;
 import app.core.ServiceCenter2;
 
 public class HyExtEbs extends BaseAuthMiniAppModule<ReadableMap> {
@@ -122,7 +122,7 @@ public class HyExtEbs extends BaseAuthMiniAppModule<ReadableMap> {
                         final WritableMap respCwm = Arguments.createMap();
                         respCwm.putInt("res", response.response.res);
                         respCwm.putString("msg", response.response.msg);
-                        respCwm.putMap("ebsResponse", ReactConvertHelper.objectToWritableMap(response.ebsResponse));
+                        respCwm.putMap("ebsResponse", ReactConvertHelper2.toWritableMap(response.ebsResponse));
                         promise.resolve(respCwm);
                     }
 
@@ -212,7 +212,7 @@ public class HyExtEbs extends BaseAuthMiniAppModule<ReadableMap> {
                         }
 
                         WritableMap resp = Arguments.createMap();
-                        resp.putMap("header", ReactConvertHelper.makeNativeMap(routeResp.ebsResponse.header));
+                        resp.putMap("header", ReactConvertHelper2.makeNativeMap(routeResp.ebsResponse.header));
 
                         try {
                             resp.putInt("statusCode", ParseUtil2.parseInt(routeResp.ebsResponse.statusCode, -1));
@@ -232,7 +232,7 @@ public class HyExtEbs extends BaseAuthMiniAppModule<ReadableMap> {
                                 promise.reject("-1", "resp parse failed", resp);
                                 return;
                             }
-                            resp.putMap("data", ReactConvertHelper.jsonToWritableMap(json));
+                            resp.putMap("data", ReactConvertHelper2.jsonToWritableMap(json));
                         }
 
                         promise.resolve(resp);
@@ -261,7 +261,7 @@ public class HyExtEbs extends BaseAuthMiniAppModule<ReadableMap> {
     }
 
     private void requestDirectV2(String jwt, EbsRequestV2 request, OnRequestEbsV2Listener listener) {
-        final HttpRequest3.HttpRequestBuilder builder = new HttpRequest3.HttpRequestBuilder();
+        final Request.Builder builder = new Request.Builder();
         if (request.header != null) {
             for (String s : MapUtils.keySet(request.header)) {
                 builder.addHeader(s, MapUtils.get(request.header, s, ""));
@@ -282,7 +282,7 @@ public class HyExtEbs extends BaseAuthMiniAppModule<ReadableMap> {
             }
 
             MediaType JSON = MediaType.parse("application/json; charset=utf-8");
-            HttpRequestBody requestBody = HttpRequestBody.create(JSON, String.valueOf(paramJson));
+            RequestBody requestBody = RequestBody.create(JSON, String.valueOf(paramJson));
             builder.method(request.httpMethod, requestBody);
         } else {
             builder.get();
@@ -297,7 +297,7 @@ public class HyExtEbs extends BaseAuthMiniAppModule<ReadableMap> {
             }
 
             @Override
-            public void onResponse(@NonNull Call call, @NonNull HttpResponse3 response) throws IOException {
+            public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                 EbsResponse ebsResponse = new EbsResponse();
 
                 ebsResponse.statusCode = Integer.toString(response.code());

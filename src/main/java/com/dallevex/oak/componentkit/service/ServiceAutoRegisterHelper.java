@@ -153,6 +153,7 @@ public class ServiceAutoRegisterHelper implements IServiceAutoRegisterHelper {
         serviceMap.put("com.duowan.base.report.livestatistic.IHuyaReportModule", "com.duowan.biz.report.hiido.HuyaReportModule");
         serviceMap.put("com.duowan.kiwi.base.transmit.api.IPushWatcher", "com.duowan.kiwi.luckybag.impl.LuckyBagModule");
         serviceMap.put("com.duowan.kiwi.accompany.api.IAccompanyComponent", "com.duowan.kiwi.accompany.impl.AccompanyComponent");
+        serviceMap.put("com.duowan.kiwi.accompany.api.IAccompanyExternalModule", "com.dallevex.pitaya.accompany.AccompanyPitayaModule");
         serviceMap.put("com.duowan.kiwi.liveroom.api.ILiveRoomActionHandlerModule", "com.duowan.kiwi.liveroom.LiveRoomActionHandlerModule");
         serviceMap.put("com.duowan.kiwi.redpacket.api.IRedPacketComponent", "com.duowan.kiwi.redpacket.impl.RedPacketComponent");
         serviceMap.put("com.duowan.kiwi.liveinfo.api.ILiveInfoModule.ILiveInfoDispatcher", "com.duowan.kiwi.linkmic.impl.GameMultiPkModule");

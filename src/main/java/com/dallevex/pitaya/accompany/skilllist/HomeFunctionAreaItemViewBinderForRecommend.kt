@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import viewext.inflate
+import app.core.ViewInflateHelper
 import com.duowan.biz.util.image.ImageLoader
 import com.dallevex.kiwiui.widget.KiwiImageView
 import com.dallevex.pitaya.accompany.api.domain.HomeRecommendOperationItem
@@ -20,7 +20,7 @@ import me.drakeet.multitype.ItemViewBinder
 class HomeFunctionAreaItemViewBinderForRecommend(val mSkillItemClickListener: (View, HomeRecommendOperationItem, Int) -> Unit) :
     ItemViewBinder<HomeRecommendOperationItem, CommonRecyclerViewHolder>() {
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): CommonRecyclerViewHolder {
-        val view = inflater.context.inflate(parent, R.layout.pitaya_item_home_function_for_recommend)
+        val view = ViewInflateHelper.inflate(inflater.context, parent, R.layout.pitaya_item_home_function_for_recommend)
         return CommonRecyclerViewHolder(view)
     }
 

@@ -258,10 +258,10 @@ public class MasterLevelDialogFragment extends DialogFragment {
 
         tvLevelProgress.setVisibility(View.VISIBLE);
         StyleSpanBuilder spanBuilder = new StyleSpanBuilder(getActivity());
-        spanBuilder.k("还差 ", R.color.pitaya_white);
-        spanBuilder.k(DecimalFormatHelper.formatWithENGUnit(lLeftExp), R.color.pitaya_gray_8a8a99);
-        spanBuilder.k(" 经验升级到下一等级", R.color.pitaya_white);
-        tvLevelProgress.setText(spanBuilder.l());
+        spanBuilder.addColorResText("还差 ", R.color.pitaya_white);
+        spanBuilder.addColorResText(DecimalFormatHelper.formatWithENGUnit(lLeftExp), R.color.pitaya_gray_8a8a99);
+        spanBuilder.addColorResText(" 经验升级到下一等级", R.color.pitaya_white);
+        tvLevelProgress.setText(spanBuilder.build());
 
         // Inconsistent thresholds reset the bar to 0 rather than drawing a negative or overfull
         // value, and also avoid dividing by zero.

@@ -11,7 +11,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.dallevex.pitaya.accompany.api.domain.MasterSkillItem
 import com.dallevex.pitaya.mvp.common.recycler.CommonRecyclerViewHolder
 import me.drakeet.multitype.ItemViewBinder
-import app.core.ViewInflateUtils
+import app.core.ViewInflater
 
 class SkillItemViewBinder(val mSkillItemClickListener: (MasterSkillItem) -> Unit) : ItemViewBinder<MasterSkillItem, CommonRecyclerViewHolder>() {
     /**
@@ -38,7 +38,7 @@ class SkillItemViewBinder(val mSkillItemClickListener: (MasterSkillItem) -> Unit
     }
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): CommonRecyclerViewHolder {
-        return CommonRecyclerViewHolder(ViewInflateUtils.inflate(inflater.context, parent, R.layout.header_recycle_item_gamer_skill_item))
+        return CommonRecyclerViewHolder(ViewInflater.inflate(inflater.context, parent, R.layout.header_recycle_item_gamer_skill_item))
     }
 
     /**
@@ -54,7 +54,7 @@ class SkillItemViewBinder(val mSkillItemClickListener: (MasterSkillItem) -> Unit
         }
 
         override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): CommonRecyclerViewHolder {
-            return CommonRecyclerViewHolder(ViewInflateUtils.inflate(inflater.context, parent, R.layout.header_recycle_item_gamer_skill_item))
+            return CommonRecyclerViewHolder(ViewInflater.inflate(inflater.context, parent, R.layout.header_recycle_item_gamer_skill_item))
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.Keep;
 
 import com.duowan.auk.NoProguard;
 import com.duowan.ark.util.KLog;
-import com.duowan.kiwi.GameDownloadConstants;
+import com.duowan.kiwi.gamedownload.GameDownloadConstants;
 
 import java.io.Serializable;
 
@@ -168,7 +168,7 @@ public class LocalGameInfo implements Serializable, NoProguard {
     public boolean isFromThirdArea() {
         // The default downloadArea of -1 is passed through as is; its meaning is decided by
         // GameDownloadConstants.
-        return GameDownloadConstants.isThirdArea(downloadArea);
+        return GameDownloadConstants.isThirdAreaDownload(downloadArea);
     }
 
     @Override

@@ -221,7 +221,7 @@ class GameCenterModule : AbsXService(), IGameCenterModule {
                 val gameInfoList = java.util.ArrayList<GameInfo>()
                 response?.gameCardDetailList?.run {
                     if (this.size > 0) {
-                        response.gameCardDetailList.forEach { it ->
+                        this.forEach { it ->
                             val info = GameInfo()
                             info.gameId = it.gameResourceInfo?.gameId ?: 0
                             info.gameUrl = it.gameResourceInfo?.adrDownloadUrl ?: ""
@@ -449,7 +449,7 @@ class GameCenterModule : AbsXService(), IGameCenterModule {
         } else {
             // Items without a tag get one built from their ids, package and url, so the tag lookup
             // below can still match.
-            GameDownloadUtils.createCustomTag(item.gameId, item.baseGameId, item.packageName, item.url)
+            GameDownloadUtils.getDownloadKey(item.gameId, item.baseGameId, item.packageName, item.url)
         }
 
         // The ready-apk lookup tries gameId first, then baseGameId, and finally the custom tag,

@@ -1041,7 +1041,7 @@ class GameCenterUiImpl : IGameCenterUi {
         // request are ignored.
         if (welfareInfo?.packParam != null) {
             ServiceCenter2.getService(IGameCenterModule::class.java)
-                .pickGameWelfare(cardDetail.gameWelfareInfo.packParam, object :DataCallback<PickGameWelfareResp> {
+                .pickGameWelfare(cardDetail.gameWelfareInfo.packParam, object :DataCallback<PickGameWelfareResp>() {
                     override fun onResponse(rsp: PickGameWelfareResp, extra: Any?) {
                         // The callback may arrive off the main thread, so UI work is posted to the
                         // main thread.
@@ -1087,12 +1087,11 @@ class GameCenterUiImpl : IGameCenterUi {
         localWelfareInfo.welfareUsedCount = localWelfareInfo.welfareUsedCount + 1
         listener?.refreshViews(false)
         val dialog = CommonInfoDialogFragment.Companion.config()
-        dialog.setMTitleTextColor(
+        dialog.mTitleTextColor =
             ContextCompat.getColor(
                 BaseApp.gContext,
                 R.color.color_80ff80
             )
-        )
         // 放到粘贴板
         ClipboardUtils.copyToClipboard(rsp.welfareCode)
         val activity = BaseApp.gStack.currentActivity as? FragmentActivity
@@ -1133,18 +1132,17 @@ class GameCenterUiImpl : IGameCenterUi {
             }
         }
         val dialog = CommonInfoDialogFragment.Companion.config()
-        dialog.setMTitleTextColor(
+        dialog.mTitleTextColor =
             ContextCompat.getColor(
                 BaseApp.gContext,
                 R.color.color_ff6666
             )
-        )
         val activity = BaseApp.gStack.currentActivity as? FragmentActivity
         if (activity != null) {
             dialog.show(
                 activity,
                 BaseApp.gContext.getString(R.string.welfare_fail_title),
-                if (rsp.response.msg != null) rsp.response.msg else ""
+                rsp.response.msg ?: ""
             )
         }
     }

@@ -20,9 +20,12 @@ import com.duowan.kiwi.inputbar.api.view.IMagazineView;
 import com.duowan.kiwi.inputbar.api.view.IMatchCommunityInputBar;
 import com.duowan.kiwi.inputbar.api.view.IPubTextContainer;
 import com.duowan.kiwi.inputbar.impl.associate.dialog.MatchPassFragmentDialog;
+import com.duowan.kiwi.inputbar.impl.container.pubtext.PubTextContainer;
 import com.duowan.kiwi.inputbar.impl.dialog.SpeakLimitDialog;
 import com.duowan.kiwi.inputbar.impl.view.ArInputView;
+import com.duowan.kiwi.inputbar.impl.view.ChatInputBarEx;
 import com.duowan.kiwi.inputbar.impl.view.FanGroupPopup;
+import com.duowan.kiwi.inputbar.impl.view.ImmerseInputBar;
 import com.duowan.kiwi.inputbar.impl.view.magazine.MagazineFeatureGuideView;
 import com.duowan.kiwi.inputbar.impl.view.inputtopbar.landscape.common.VideoLandScapeInputBar;
 import com.dallevex.live.rn.ui.inputbar.MiniAppInputBar;
@@ -72,8 +75,7 @@ public class InputBarUI implements IInputBarUI {
 
     @Override
     public IPubTextContainer createPubTextContainer(Activity activity, ViewGroup viewGroup, boolean inLandScape) {
-        // PubTextContainer (container/pubtext) is not in the build yet
-        KLog.error(TAG, "createPubTextContainer: no pub text container");
+        mPubTextContainer = new PubTextContainer(activity, viewGroup, inLandScape);
         return mPubTextContainer;
     }
 
@@ -84,16 +86,16 @@ public class InputBarUI implements IInputBarUI {
 
     @Override
     public IChatInputBar addChatInputBar(Context context, ViewGroup viewGroup) {
-        // ChatInputBarEx (view/ChatInputBarEx.java) is not in the build yet
-        KLog.error(TAG, "addChatInputBar: no chat input bar");
-        return null;
+        ChatInputBarEx chatInputBar = new ChatInputBarEx(context);
+        viewGroup.addView(chatInputBar);
+        return chatInputBar;
     }
 
     @Override
     public IImmerseInputBar attachImmerseInputBar(Context context, ViewGroup viewGroup, boolean isUMS) {
-        // ImmerseInputBar (view/ImmerseInputBar.java) is not in the build yet
-        KLog.error(TAG, "attachImmerseInputBar: no immerse input bar");
-        return null;
+        ImmerseInputBar immerseInputBar = new ImmerseInputBar(context, isUMS);
+        viewGroup.addView(immerseInputBar);
+        return immerseInputBar;
     }
 
     @Override

@@ -40,6 +40,9 @@ import app.core.ItemClickCallback;
 @ViewComponent(201)
 public class DoubleLineTitleComponent extends BaseListLineComponent<DoubleLineTitleComponent.DoubleLineTitleViewHolder, DoubleLineTitleComponent.ViewObject, DoubleLineTitleComponent.LineEvent> implements BaseListLineComponent.IBindManual {
 
+    /** The line's layout: the generated ComponentContext inflates it. */
+    public static final int LAYOUT_ID = R.layout.list_line_double_line_title;
+
 
     /**
      * The GRAVITY constants decide where the two lines sit around the title. Any other value is

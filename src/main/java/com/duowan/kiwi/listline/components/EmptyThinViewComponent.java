@@ -32,6 +32,9 @@ import app.core.ItemClickCallback;
 @ViewComponent(0x101)
 public class EmptyThinViewComponent extends BaseListLineComponent<EmptyThinViewComponent.EmptyThinViewHolder, EmptyThinViewComponent.ViewObject, ItemClickCallback> implements BaseListLineComponent.IBindManual {
 
+    /** The line's layout: the generated ComponentContext inflates it. */
+    public static final int LAYOUT_ID = R.layout.list_line_empty_thin_view;
+
     public EmptyThinViewComponent(LineItem item, int componentPosition) {
         super(item, componentPosition);
     }

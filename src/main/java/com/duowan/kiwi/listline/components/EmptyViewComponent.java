@@ -38,6 +38,9 @@ import app.core.ServiceCenter2;
 @ViewComponent(0xfe)
 public class EmptyViewComponent extends BaseListLineComponent<EmptyViewComponent.EmptyViewHolder, EmptyViewComponent.EmptyViewBean, ItemClickCallback> implements BaseListLineComponent.IBindManual {
 
+    /** The line's layout: the generated ComponentContext inflates it. */
+    public static final int LAYOUT_ID = R.layout.list_line_empty_view;
+
     public EmptyViewComponent(LineItem mListLineItem, int mComponentPosition) {
         super(mListLineItem, mComponentPosition);
     }

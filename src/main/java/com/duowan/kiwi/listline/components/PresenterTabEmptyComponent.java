@@ -31,6 +31,9 @@ import app.core.ItemClickCallback;
  */
 @ViewComponent(194)
 public class PresenterTabEmptyComponent extends BaseListLineComponent<PresenterTabEmptyComponent.EmptyViewHolder, PresenterTabEmptyComponent.EmptyViewObject, ItemClickCallback> implements BaseListLineComponent.IBindManual {
+
+    /** The line's layout: the generated ComponentContext inflates it. */
+    public static final int LAYOUT_ID = R.layout.list_line_presenter_tab_empty;
     public PresenterTabEmptyComponent(@NonNull LineItem item, int viewType) {
         super(item, viewType);
     }

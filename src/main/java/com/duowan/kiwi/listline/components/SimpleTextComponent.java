@@ -33,6 +33,9 @@ import app.core.ItemClickCallback;
         extends BaseListLineComponent<SimpleTextComponent.SimpleTextViewHolder, SimpleTextComponent.ViewObject, SimpleTextComponent.LineEvent>
         implements BaseListLineComponent.IBindManual {
 
+    /** The line's layout: the generated ComponentContext inflates it. */
+    public static final int LAYOUT_ID = R.layout.list_line_simple_text;
+
     public SimpleTextComponent(LineItem<ViewObject, LineEvent> lineItem, int componentPosition) {
         super(lineItem, componentPosition);
     }

@@ -25,6 +25,9 @@ import app.core.ItemClickCallback;
 @ViewComponent(84)
 public class TextComponent extends BaseListLineComponent<TextComponent.ViewHolder, TextComponent.ViewObject, TextComponent.TextLineEvent> implements BaseListLineComponent.IBindManual {
 
+    /** The line's layout: the generated ComponentContext inflates it. */
+    public static final int LAYOUT_ID = R.layout.list_line_simple_text;
+
 
 
     public TextComponent(@NonNull LineItem<ViewObject, TextLineEvent> lineItem, int componentPosition) {

@@ -32,6 +32,9 @@ import app.core.ItemClickCallback;
 
 @ViewComponent(value = 0x1bb, code = {TitleListComponent.CODE_DEFAULT, TitleListComponent.CODE_SUBSCRIBE, TitleListComponent.CODE_SUBSCRIBE_SEE_ALL})
 public class TitleListComponent extends BaseListLineComponent<TitleListComponent.TitleListHolder, BaseViewObject, ItemClickCallback> implements BaseListLineComponent.IBindManual {
+
+    /** The line's layout: the generated ComponentContext inflates it. */
+    public static final int LAYOUT_ID = R.layout.list_line_title_list;
     public static final int GRAVITY_LEFT = 0;//默认
     public static final int GRAVITY_CENTER = 1;//居中
     public static final int GRAVITY_RIGHT = 2;//居右

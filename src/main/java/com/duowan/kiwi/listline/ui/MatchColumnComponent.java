@@ -34,6 +34,9 @@ import app.core.ItemClickCallback;
 @ViewComponent(242)
 public class MatchColumnComponent extends BaseListLineComponent<MatchColumnComponent.ViewHolder, MatchColumnComponent.ViewObject, ItemClickCallback> implements BaseListLineComponent.IBindManual {
 
+    /** The line's layout: the generated ComponentContext inflates it. */
+    public static final int LAYOUT_ID = R.layout.list_line_match_column;
+
     public MatchColumnComponent(@NonNull LineItem<ViewObject, ItemClickCallback> lineItem, int position) {
         super(lineItem, position);
     }

@@ -26,6 +26,9 @@ import app.core.ItemClickCallback;
 @ViewComponent(212)
 public class MatchHighlightsComponent extends BaseListLineComponent<MatchHighlightsComponent.ViewHolder, MatchHighlightsComponent.ViewObject, ItemClickCallback> implements BaseListLineComponent.IBindManual {
 
+    /** The line's layout: the generated ComponentContext inflates it. */
+    public static final int LAYOUT_ID = R.layout.list_line_match_highlights;
+
     public MatchHighlightsComponent(@NonNull LineItem<ViewObject, ItemClickCallback> lineItem, int position) {
         super(lineItem, position);
     }

@@ -26,6 +26,9 @@ import app.core.ItemClickCallback;
 @ViewComponent(207)
 public class MatchReplayComponent extends BaseListLineComponent<MatchReplayComponent.ViewHolder, MatchReplayComponent.ViewObject, ItemClickCallback> implements BaseListLineComponent.IBindManual {
 
+    /** The line's layout: the generated ComponentContext inflates it. */
+    public static final int LAYOUT_ID = R.layout.list_line_match_replay;
+
     public MatchReplayComponent(@NonNull LineItem<ViewObject, ItemClickCallback> lineItem, int position) {
         super(lineItem, position);
     }

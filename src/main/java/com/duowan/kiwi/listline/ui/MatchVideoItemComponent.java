@@ -31,6 +31,9 @@ import app.core.ItemClickCallback;
 @ViewComponent(199)
 public class MatchVideoItemComponent extends BaseListLineComponent<MatchVideoItemComponent.ViewHolder, MatchVideoItemComponent.ViewObject, ItemClickCallback> implements BaseListLineComponent.IBindManual {
 
+    /** The line's layout: the generated ComponentContext inflates it. */
+    public static final int LAYOUT_ID = R.layout.list_line_match_video_item;
+
     public MatchVideoItemComponent(@NonNull LineItem<ViewObject, ItemClickCallback> lineItem, int position) {
         super(lineItem, position);
     }

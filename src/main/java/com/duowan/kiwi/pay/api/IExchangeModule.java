@@ -3,6 +3,11 @@ package com.duowan.kiwi.pay.api;
 import android.app.Activity;
 import android.content.Context;
 
+import com.duowan.HUYARECHARGE.ChargeReqData;
+import com.duowan.HUYARECHARGE.ChargeRsp;
+import com.duowan.HUYARECHARGE.QueryChannelAndProdListRsp;
+import com.duowan.HUYARECHARGE.QueryOrderStatusRsp;
+import com.duowan.biz.util.callback.DataCallback;
 import com.duowan.kiwi.common.constants.NobleOpParam;
 import com.duowan.kiwi.common.helper.activityparam.SimpleChannelInfo;
 import com.duowan.kiwi.pay.entity.RechargePackageEntrance;
@@ -64,6 +69,11 @@ public interface IExchangeModule {
     void getPayInfo(int beanType);
 
     /**
+     * 查询支付信息，index 为选中的充值档位
+     */
+    void getPayInfo(int beanType, int index);
+
+    /**
      * 超级粉丝下单支付，结果以事件返回（PayResultHolder / GetOrderInfoFailEvent）
      */
     void payForSuperFans(PayStrategy payStrategy, PayOrderParams params);
@@ -72,4 +82,19 @@ public interface IExchangeModule {
      * 查询超级粉丝订单的支付结果
      */
     void querySuperFansResultNew(String orderId);
+
+    /**
+     * 查询虎牙币充值的支付方式和固定面额列表
+     */
+    void getHuyaCoinChannelsAndProductList(DataCallback<QueryChannelAndProdListRsp> callback);
+
+    /**
+     * 虎牙币充值下单，成功时返回支付地址和订单号
+     */
+    void chargeHuyaCoin(PayStrategy payStrategy, ChargeReqData reqData, DataCallback<ChargeRsp> callback);
+
+    /**
+     * 查询虎牙币充值订单的支付状态
+     */
+    void getHuyaCoinOrderStatus(String orderId, DataCallback<QueryOrderStatusRsp> callback);
 }

@@ -8,12 +8,20 @@ import com.duowan.HUYA.GetFirstRechargePackRsp;
 import com.duowan.HUYA.QueryRechargePageRsp;
 import com.duowan.HUYA.UserId;
 import com.duowan.HUYARECHARGE.BalanceRsp;
+import com.duowan.HUYARECHARGE.ChargeReqData;
+import com.duowan.HUYARECHARGE.ChargeRsp;
 import com.duowan.HUYARECHARGE.CommonRequest;
+import com.duowan.HUYARECHARGE.QueryChannelAndProdListReq;
+import com.duowan.HUYARECHARGE.QueryChannelAndProdListReqData;
+import com.duowan.HUYARECHARGE.QueryChannelAndProdListRsp;
+import com.duowan.HUYARECHARGE.QueryOrderStatusRsp;
 import com.duowan.HUYAWEB.GetFirstRechargeInfoReq;
 import com.duowan.HUYAWEB.GetFirstRechargeInfoRsp;
 import com.duowan.ark.ArkUtils;
 import com.duowan.ark.http.v2.CacheType;
 import com.duowan.ark.util.KLog;
+import com.duowan.biz.util.callback.CallbackError;
+import com.duowan.biz.util.callback.DataCallback;
 import com.duowan.biz.wup.WupHelper;
 import com.duowan.kiwi.common.constants.NobleOpParam;
 import com.duowan.kiwi.common.helper.activityparam.SimpleChannelInfo;
@@ -152,6 +160,35 @@ public class ExchangeModule extends AbsXService implements IExchangeModule {
     }
 
     @Override
+    public void getHuyaCoinChannelsAndProductList(final DataCallback<QueryChannelAndProdListRsp> callback) {
+        UserId userId = WupHelper.getUserId();
+        CommonRequest request = new CommonRequest();
+        request.uid = userId.lUid;
+        request.token = userId.sToken;
+        request.tokenType = userId.iTokenType;
+        QueryChannelAndProdListReqData reqData = new QueryChannelAndProdListReqData();
+        reqData.channelSource = "Android";
+        new WupFunction.HyUdbRechargeFunction.queryChannelAndProdList(new QueryChannelAndProdListReq(request, reqData)) {
+            @Override
+            public void onResponse(QueryChannelAndProdListRsp response, boolean fromCache) {
+                super.onResponse(response, fromCache);
+                if (callback != null) {
+                    callback.onResponseInner(response, fromCache);
+                }
+            }
+
+            @Override
+            public void onError(DataException error, boolean fromCache) {
+                super.onError(error, fromCache);
+                KLog.error(TAG, "queryChannelAndProdList error: %s", error);
+                if (callback != null) {
+                    callback.onErrorInner(new CallbackError(-1, String.valueOf(error), fromCache));
+                }
+            }
+        }.execute(CacheType.NetOnly);
+    }
+
+    @Override
     public void getFirstRechargePkgStatus(final boolean needNotify, boolean fromCache) {
         new WupFunction.PropsWupFunction.GetFirstRechargePack() {
             @Override
@@ -229,6 +266,11 @@ public class ExchangeModule extends AbsXService implements IExchangeModule {
     }
 
     @Override
+    public void getPayInfo(int beanType, int index) {
+        KLog.info(TAG, "getPayInfo beanType=%d, index=%d: pay server not available", beanType, index);
+    }
+
+    @Override
     public void payForSuperFans(PayStrategy payStrategy, PayOrderParams params) {
         KLog.info(TAG, "payForSuperFans channel=%s, total=%s: pay server not available", params.getPayType(), params.getPayTotal());
         ArkUtils.send(new GetOrderInfoFailEvent());
@@ -238,5 +280,21 @@ public class ExchangeModule extends AbsXService implements IExchangeModule {
     public void querySuperFansResultNew(String orderId) {
         KLog.info(TAG, "querySuperFansResultNew orderId=%s: pay server not available", orderId);
         ArkUtils.send(new StringValue("支付未完成"));
+    }
+
+    @Override
+    public void chargeHuyaCoin(PayStrategy payStrategy, ChargeReqData reqData, DataCallback<ChargeRsp> callback) {
+        KLog.info(TAG, "chargeHuyaCoin channel=%s, amount=%s: pay server not available", reqData.chcode, reqData.amount);
+        if (callback != null) {
+            callback.onErrorInner(-1, "pay server not available", false);
+        }
+    }
+
+    @Override
+    public void getHuyaCoinOrderStatus(String orderId, DataCallback<QueryOrderStatusRsp> callback) {
+        KLog.info(TAG, "getHuyaCoinOrderStatus orderId=%s: pay server not available", orderId);
+        if (callback != null) {
+            callback.onErrorInner(-1, "pay server not available", false);
+        }
     }
 }

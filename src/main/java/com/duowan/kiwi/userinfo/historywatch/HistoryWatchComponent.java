@@ -32,6 +32,9 @@ import app.core.ItemClickCallback;
 public class HistoryWatchComponent extends BaseListLineComponent<HistoryWatchComponent.ViewHolder,
         HistoryWatchComponent.ViewObject, HistoryWatchComponent.LineEventHandler> implements BaseListLineComponent.IBindManual {
 
+    /** The line's layout: the generated ComponentContext inflates it. */
+    public static final int LAYOUT_ID = R.layout.list_line_history_watch;
+
     public HistoryWatchComponent(@NonNull LineItem<ViewObject, LineEventHandler> lineItem, int itemType) {
         super(lineItem, itemType);
     }

@@ -103,7 +103,7 @@ public class BannerAutoPlayHelper implements IVideoPlayer.IPlayStateChangeListen
      */
     public final boolean canPlay(){
         if (!ArkUtils.networkAvailable()) {
-            ToastUtil.showToast(2131824796);
+            ToastUtil.showToastResId(2131824796);
             return false;
         }
         if(!isNetworkAllowed()){
@@ -137,7 +137,7 @@ public class BannerAutoPlayHelper implements IVideoPlayer.IPlayStateChangeListen
         builder.setDecodeType(streamType);
         IPlayerConfig.PlayerConfig config = builder.build();
         player = new KiwiVideoPlayerProxy(context,config);
-        player.setRequestAudioFocusFlag(false);
+        player.setRequestAudioFocus(false);
         player.mute(muted);
         player.setPlayStateChangeListener(this);
         player.disableTimer();
@@ -335,7 +335,7 @@ public class BannerAutoPlayHelper implements IVideoPlayer.IPlayStateChangeListen
             }
             createPlayer(needPT);
         }else {
-            if (streamType == 2 && !player.isTypeMediaPlayer()) {
+            if (streamType == 2 && player.getPlayerTypeValue() != 3) {
                 releasePlayer();
                 createPlayer(ListSizeConfig.getSmallSpanCount());
             } else if ((streamType == 1 || streamType == 4) && player.getPlayerTypeValue() != 4) {
@@ -389,7 +389,7 @@ public class BannerAutoPlayHelper implements IVideoPlayer.IPlayStateChangeListen
 
     //是否自动播放
     public void setMute(boolean muted) {
-        player.setAutoResume(muted);
+        player.setLooper(muted);
     }
 
     public void enablePlay(){

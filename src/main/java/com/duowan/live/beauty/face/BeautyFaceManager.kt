@@ -12,7 +12,7 @@ import com.duowan.live.beauty.data.Constants
 import com.duowan.live.common.CallbackFun
 import com.dallevex.live.beauty.base.bean.BeautyFaceConfigBean
 import com.dallevex.live.beauty.base.bean.LBKeyManager
-import com.dallevex.live.beauty.base.bean.LiveBeautyKey
+import com.duowan.live.bean.LiveBeautyKey
 import com.dallevex.live.downloader.AbstractLoader
 import com.dallevex.live.ns.rxjava.WupObserver
 import io.reactivex.android.schedulers.AndroidSchedulers

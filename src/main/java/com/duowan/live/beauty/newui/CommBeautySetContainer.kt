@@ -16,7 +16,7 @@ import com.duowan.live.beauty.newui.manager.BeautyStyleSelectManager
 import com.duowan.live.beauty.newui.manager.BeautyStyleValueManager
 import com.duowan.live.beauty.newui.manager.FilterSelectManager
 import com.duowan.live.beauty.newui.manager.MakeupSelectManager
-import com.dallevex.live.beauty.base.bean.LiveBeautyKey
+import com.duowan.live.bean.LiveBeautyKey
 import com.dallevex.live.view.PointTextSeekBar
 
 import app.core.BeautyFilterPaths

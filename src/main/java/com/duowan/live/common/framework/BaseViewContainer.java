@@ -87,6 +87,10 @@ public abstract class BaseViewContainer<T extends AbsPresenter> extends FrameLay
         }
     }
 
+    public void onStop() {
+        mLifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+    }
+
     public void onDestroy() {
         mLifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
         if (mBasePresenter != null) {

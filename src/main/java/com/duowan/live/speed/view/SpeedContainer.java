@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.duowan.HUYA.BandWidthMsg;
+import com.duowan.ark.ArkValue;
 import com.duowan.kiwi.utils.SystemInfoUtils;
 import com.duowan.live.common.framework.BaseViewContainer;
 import com.duowan.live.speed.api.InetSpeedStateImpl;
@@ -18,7 +19,6 @@ import com.duowan.live.speed.presenter.SpeedPresenter;
 import com.duowan.live.speed.utils.SpeedTestUtil;
 import com.dallevex.component.login.LoginProperties;
 
-import app.core.ExeclanguageUtil;
 import app.core.FallbackValues;
 import app.core.ToastUtil3;
 
@@ -135,7 +135,7 @@ public class SpeedContainer extends BaseViewContainer<SpeedPresenter> implements
 
     private String getUserInfo() {
         return String.format(INFO_FORMAT,
-                ExeclanguageUtil.getVersionName(),
+                ArkValue.versionName(),
                 String.valueOf(LoginProperties.yy.get()),
                 SystemInfoUtils.getModel(),
                 Build.VERSION.RELEASE);

@@ -65,7 +65,7 @@ public class ViewComponentContextTest {
         assertTrue(component instanceof SimpleTextComponent);
 
         // The list adapter inflates the layout that the view type indexes.
-        assertEquals(84, ListLineContext.getListResourceIds()[viewType]);
+        assertEquals(SimpleTextComponent.LAYOUT_ID, ListLineContext.getListResourceIds()[viewType]);
 
         FrameLayout itemView = new FrameLayout(RuntimeEnvironment.getApplication());
         TextView text = new TextView(RuntimeEnvironment.getApplication());

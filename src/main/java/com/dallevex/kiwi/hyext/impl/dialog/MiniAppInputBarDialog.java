@@ -22,7 +22,7 @@ import com.duowan.ark.ArkUtils;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.ui.BaseDialogFragment;
 import com.duowan.kiwi.inputbar.api.IInputBarComponent;
-import com.duowan.kiwi.inputbar.api.view.IMiniAppInputBar;
+import com.dallevex.live.rn.ui.inputbar.IMiniAppInputBar;
 import com.facebook.react.bridge.Promise;
 import com.dallevex.kiwi.hyext.delegate.api.HyExtLogger;
 

@@ -92,7 +92,7 @@ class PitayaImSkillItemHandler {
                     ImageLoader.getInstance().displayImage(
                         it.sIcon,
                         holder.mSkillImage,
-                        ImageConfigConstants.DisplayConfigs.AVATAR_RGB_CONFIG
+                        ImageConfigConstants.DisplayConfigs.avatarRgbConfig
                     )
                 }
                 holder.mSkillName.text = it.sName
@@ -122,7 +122,7 @@ class PitayaImSkillItemHandler {
 
             holder.mSkillLevel.setTextViewStyle(
                 TextViewStyle(
-                    levelStr = skill.tStat?.sLevel
+                    text = skill.tStat?.sLevel
                 )
             )
 

@@ -88,7 +88,7 @@ class DistanceSortSelector(private val fragment: Fragment, private val delegate:
     override fun toggleNode(group: NodeGroup, node: Node, afterSelect: (Boolean) -> Unit) {
         // Only selecting a distance node needs a location; deselecting, or any other node, goes
         // straight to the delegate below.
-        if (node is DistanceSortNode && !node.isSelected()) {
+        if (node is DistanceSortNode && !node.isSelected) {
             ServiceCenter2.getService(ILocationModule::class.java)
                 .checkOrRequestPermission(fragment, {
                     // firstElement takes one fix and ends the stream, and the lifecycle binding
@@ -101,13 +101,13 @@ class DistanceSortSelector(private val fragment: Fragment, private val delegate:
                             delegate.toggleNode(group, node) {
                                 // The delegate may leave the node unselected, so the location is
                                 // attached only when selection actually took effect.
-                                if (node.isSelected()) {
+                                if (node.isSelected) {
                                     val userLocation = UserLocation().apply {
                                         this.dLon = location.mLongitude
                                         this.dLat = location.mLatitude
                                         this.sLocation = location.mCityName
                                     }
-                                    (node as DistanceSortNode).setUserLocation(userLocation)
+                                    (node as DistanceSortNode).userLocation = userLocation
                                 }
                                 // Reported as success even when the delegate left the node
                                 // unselected.
@@ -128,8 +128,8 @@ class DistanceSortSelector(private val fragment: Fragment, private val delegate:
             delegate.toggleNode(group, node) {
                 // clear UserLocation when deselect location node.
                 group.flatMapList.firstOrNull { it is DistanceSortNode }?.let { locationLike ->
-                    if (locationLike is UserLocationNode && !locationLike.isSelected()) {
-                        locationLike.setUserLocation(null)
+                    if (locationLike is UserLocationNode && !locationLike.isSelected) {
+                        locationLike.userLocation = null
                     }
                 }
                 afterSelect(it)

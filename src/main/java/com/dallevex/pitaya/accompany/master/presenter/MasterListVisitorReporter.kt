@@ -48,7 +48,7 @@ class MasterListVisitorReporter {
     }
 
     fun onCreate(recyclerView: RecyclerView, viewLifecycle: LifecycleOwner) {
-        RecyclerViewStatistic.within(recyclerView).setTag(R.id.root_view)
+        RecyclerViewStatistic.within<VisitorInfo>(recyclerView).setTag(R.id.root_view)
             .visibleChange(viewLifecycle)
             .exposedTimeInMs(TimeUnit.SECONDS.toMillis(exposedTime))
             .report {

@@ -18,7 +18,7 @@ import com.dallevex.pitaya.biz.mutex.node.Node
 import com.dallevex.pitaya.biz.mutex.node.NodeGroup
 import com.dallevex.pitaya.biz.mutex.node.selector.NodeSelector
 import com.dallevex.pitaya.mvp.rx.LifecycleConvert
-import app.core.ServiceCenter.getService
+import app.core.ServiceCenter2.getService
 
 /**
  * Wraps another selector and adds the permission, GPS and location steps needed before a
@@ -35,7 +35,7 @@ class MasterLocationSelector(
         if (fragment.activity == null) {
             return
         }
-        if (node is UserLocationNode && !node.isSelected()) {
+        if (node is UserLocationNode && !node.isSelected) {
             getService(ILocationModule::class.java)
                 .checkOrRequestPermission(fragment, {
                     // Grant permission
@@ -53,21 +53,19 @@ class MasterLocationSelector(
                             delegate.toggleNode(group, node) {
                                 // The delegate may leave the node unselected, and only a selected
                                 // node gets the new coordinates and city.
-                                if (node.isSelected()) {
-                                    node.setLocationFail(false)
-                                    node.setUserLocation(
-                                        UserLocation().apply {
+                                if (node.isSelected) {
+                                    node.locationFail = false
+                                    node.userLocation = UserLocation().apply {
                                             dLon = result.mLongitude
                                             dLat = result.mLatitude
                                             sLocation = result.mCityName
                                         }
-                                    )
                                 }
                                 afterSelect(true)
                             }
                         }, { error ->
                             KLog.error(TAG, error)
-                            node.setLocationFail(true)
+                            node.locationFail = true
                             afterSelect(false)
                         })
                 }, {
@@ -81,9 +79,9 @@ class MasterLocationSelector(
             // Deselecting or choosing another node clears the stored location once the location
             // node ends up unselected, so a stale position is never kept with it.
             delegate.toggleNode(group, node) {
-                val locationNode = group.getFlatMapList().find { it is UserLocationNode }
-                if (locationNode is UserLocationNode && !locationNode.isSelected()) {
-                    locationNode.setUserLocation(null)
+                val locationNode = group.flatMapList.find { it is UserLocationNode }
+                if (locationNode is UserLocationNode && !locationNode.isSelected) {
+                    locationNode.userLocation = null
                 }
                 afterSelect(it)
             }
@@ -110,14 +108,14 @@ class MasterLocationSelector(
                     // afterSelect is not reported on that path.
                     context.startActivity(intent)
                 } else {
-                    showNode.setLocationFail(true)
+                    showNode.locationFail = true
                     afterSelect(false)
                 }
             })
             builder.create().show()
         } else {
             ToastUtil.showToast("没有定位权限！")
-            showNode.setLocationFail(true)
+            showNode.locationFail = true
             afterSelect(false)
         }
     }
@@ -136,11 +134,11 @@ class MasterLocationSelector(
                     getContext()?.startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
                 } catch (ex: ActivityNotFoundException) {
                     ToastUtil.showToast("需要手动开启！")
-                    showNode.setLocationFail(true)
+                    showNode.locationFail = true
                     afterSelect(false)
                 }
             } else {
-                showNode.setLocationFail(true)
+                showNode.locationFail = true
                 afterSelect(false)
             }
         })

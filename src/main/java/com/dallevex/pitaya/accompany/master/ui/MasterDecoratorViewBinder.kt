@@ -1,6 +1,7 @@
 package com.dallevex.pitaya.accompany.master.ui
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
@@ -17,7 +18,7 @@ import me.drakeet.multitype.ItemViewBinder
 class MasterDecoratorViewBinder : ItemViewBinder<MasterInfoDecorator, CommonRecyclerViewHolder>() {
     override fun onBindViewHolder(holder: CommonRecyclerViewHolder, item: MasterInfoDecorator) {
         // If the layout lacks the text view, binding does nothing instead of failing.
-        holder.holder.getView(R.id.tv_decorator_text)?.run {
+        holder.holder.getView<View>(R.id.tv_decorator_text)?.run {
             this as TextView
             text = item.decorateText
         }

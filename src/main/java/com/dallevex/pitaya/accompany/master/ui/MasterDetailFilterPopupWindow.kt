@@ -31,7 +31,7 @@ class MasterDetailFilterPopupWindow(private val context: Context, private val ma
      * Edits go to a clone, so the skill item's config changes only when reset or confirm assigns
      * it back.
      */
-    private val config = masterSkillItem.config.clone()
+    private val config = masterSkillItem.config.deepCopy()
 
     /**
      * Flat adapter list: each group's title node, then that group's nodes. Span lookup and adapter

@@ -11,7 +11,7 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.core.ViewFactory
+import app.core.ViewInflater
 import com.dallevex.pitaya.biz.mutex.node.Node
 import com.dallevex.pitaya.biz.mutex.node.NodeGroup
 import com.dallevex.pitaya.biz.mutex.node.selector.NodeSelectorFactory
@@ -58,7 +58,7 @@ class MasterFilterNodeGroupWindow(
         rv.layoutManager = LinearLayoutManager(rv.context)
         // The list is taken once here; later changes to the group are not reflected unless the
         // adapter is rebuilt.
-        val adapter = MultiTypeAdapter(filterGroup.getFlatMapList())
+        val adapter = MultiTypeAdapter(filterGroup.flatMapList)
         adapter.register(
             Node::class.java,
             object : ItemViewBinder<Node, CommonRecyclerViewHolder>() {
@@ -67,7 +67,7 @@ class MasterFilterNodeGroupWindow(
                     parent: ViewGroup
                 ): CommonRecyclerViewHolder {
                     return CommonRecyclerViewHolder(
-                        ViewFactory.inflateLayout(
+                        ViewInflater.inflate(
                             inflater.context,
                             parent,
                             R.layout.item_pop_category
@@ -101,7 +101,7 @@ class MasterFilterNodeGroupWindow(
                             if (isEnable) {
                                 // The group's selection is written before the listener runs, so
                                 // the listener already sees the new sid.
-                                filterGroup.select = item.sid
+                                filterGroup.setSelect(item.sid)
                                 mFilterTypeChangedListener(item.id)
                                 dismiss()
                             }

@@ -8,7 +8,8 @@ import com.duowan.biz.util.image.ImageLoader
 import com.duowan.kiwi.ui.widget.RatioImageView
 import app.core.KRouterCore
 import app.core.ServiceCenter2
-import app.core.ViewFactory
+import app.core.ViewInflateHelper
+import app.core.ViewInflater
 import com.dallevex.pitaya.accompany.api.domain.NestedViewCardItem
 import com.dallevex.pitaya.accompany.master.presenter.MasterListPresenter
 import com.dallevex.pitaya.mvp.common.recycler.CommonRecyclerViewHolder
@@ -25,8 +26,8 @@ class NestedViewCardMorePicViewBinder(
         inflater: LayoutInflater,
         parent: ViewGroup
     ): CommonRecyclerViewHolder {
-        val v: View =
-            ViewFactory.inflateLayout(inflater.context, parent, R.layout.master_item_card_pic)
+        val v: ViewInflateHelper =
+            ViewInflater.inflate(inflater.context, parent, R.layout.master_item_card_pic)
         return CommonRecyclerViewHolder(v)
     }
 

@@ -1,6 +1,6 @@
 package com.dallevex.pitaya.im.impl.domain
 
-import app.core.TimeUtils
+import app.core.TimeFormatter4
 import com.duowan.HUYA.MsgMomNotifyType
 import com.duowan.ark.app.BaseApp
 import com.duowan.biz.wup.WupHelper
@@ -90,7 +90,7 @@ class ImNotifyMessage(
      * 时间
      */
     val timeText
-        get() = TimeUtils.formatTime(BaseApp.gContext, msgItem.getTime())
+        get() = TimeFormatter4.formatTimestamp(BaseApp.gContext, msgItem.getTime())
 
     /**
      * 当前用户uid

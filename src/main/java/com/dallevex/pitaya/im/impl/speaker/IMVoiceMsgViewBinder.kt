@@ -72,7 +72,7 @@ abstract class IMVoiceMsgViewBinder : ItemViewBinder<IImModel.MsgItem, IMVoiceMs
                     holder.voiceAnim.playAnimation()
                     // The finish callback resets the animation to its first frame so the bubble
                     // looks idle again.
-                    audioPlayer.restartPlayAudio(url, onFinishCallback = {
+                    audioPlayer.restartPlayAudio(url, onPlayEnd = {
                         holder.voiceAnim.cancelAnimation()
                         holder.voiceAnim.progress = 0F
                     })

@@ -49,6 +49,9 @@ import app.core.ViewInflater;
 @ViewComponent(504)
 public class SubscribeAccompanyMasterComponent extends BaseListLineComponent<SubscribeAccompanyMasterComponent.SubscribeAccompanyMasterViewHolder, Reg, ItemClickCallback> implements BaseListLineComponent.IBindManual {
 
+    /** The line's layout: the generated ComponentContext inflates it. */
+    public static final int LAYOUT_ID = R.layout.list_line_subscribe_accompany_master;
+
     public SubscribeAccompanyMasterComponent(LineItem lineItem,
 			int position) {
 		super(lineItem, position);

@@ -45,6 +45,9 @@ import app.core.ServiceCenter2;
 public class SubscribeGridLabelComponent
         extends BaseListLineComponent<SubscribeGridLabelComponent.SubscribeGridLabelViewHolder, SubscribeGridLabelComponent.SubscribeGridItemBean, ItemClickCallback> implements BaseListLineComponent.IBindManual {
 
+    /** The line's layout: the generated ComponentContext inflates it. */
+    public static final int LAYOUT_ID = R.layout.list_line_subscribe_grid_label;
+
     public static final int ITEM_LAYOUT_ID = 2131494666;
 
     /**

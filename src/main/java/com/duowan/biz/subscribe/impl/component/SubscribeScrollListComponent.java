@@ -41,6 +41,9 @@ import app.core.ServiceCenter2;
 public class SubscribeScrollListComponent extends BaseListLineComponent<SubscribeScrollListComponent.SubscribeScrollListViewHolder, SubscribeScrollListComponent.ViewObject, ItemClickCallback>
         implements BaseListLineComponent.IBindManual{
 
+    /** The line's layout: the generated ComponentContext inflates it. */
+    public static final int LAYOUT_ID = R.layout.list_line_subscribe_scroll_list;
+
 
     public SubscribeAdapter mSubscribeAdapter;
 

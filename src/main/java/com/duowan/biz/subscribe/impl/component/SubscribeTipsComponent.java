@@ -31,6 +31,9 @@ import app.core.ItemClickCallback;
 @ViewComponent(code = {SubscribeTipsComponent.CODE_NOT_LOGIN_FULL, SubscribeTipsComponent.CODE_NOT_LOGIN_HALF, SubscribeTipsComponent.CODE_NO_SUBSCRIBE_HALF, SubscribeTipsComponent.CODE_NO_SUBSCRIBE_FULL},value = 95)
 public class SubscribeTipsComponent extends BaseListLineComponent<SubscribeTipsComponent.SubscribeNotLoginViewHolder, BaseViewObject, ItemClickCallback> implements BaseListLineComponent.IBindManual {
 
+    /** The line's layout: the generated ComponentContext inflates it. */
+    public static final int LAYOUT_ID = R.layout.list_line_subscribe_tips;
+
     public static final int CODE_NOT_LOGIN_FULL = 1;
     public static final int CODE_NOT_LOGIN_HALF = 2;
     public static final int CODE_NO_SUBSCRIBE_HALF = 3;

@@ -28,6 +28,9 @@ import app.core.ServiceCenter2;
 public class TitleAndMoreComponent extends BaseListLineComponent<TitleAndMoreComponent.ViewHolder, TitleAndMoreComponent.ViewObject, ItemClickCallback> implements
         BaseListLineComponent.IBindManual {
 
+    /** The line's layout: the generated ComponentContext inflates it. */
+    public static final int LAYOUT_ID = R.layout.list_line_title_and_more;
+
     public static final String TAG = "TitleAndMoreComponent";
 
     public TitleAndMoreComponent(@NonNull LineItem<ViewObject, ItemClickCallback> viewObject, int position) {

@@ -38,7 +38,6 @@ import java.util.List;
 import app.core.ListIndexUtils;
 import app.core.ListUtils;
 import app.core.ServiceCenter2;
-import app.core.SubscribeListPresenter;
 import app.core.SubscribeViewBinder;
 
 /**
@@ -147,7 +146,7 @@ public final class MyFansFragment extends PullListFragment<Object> implements My
                 @Override
                 public void onClick(View v) {
                     boolean logined = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin();
-                    ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().clickItem(getCRef(), String.valueOf(ListIndexUtils.indexOfItemWithType(getAdapter().getDataSourceCopy(), b)), getString(R.string.cSubsFans));
+                    ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().addRefs(getCRef(), String.valueOf(ListIndexUtils.indexOfItemWithType(getAdapter().getDataSourceCopy(), b)), getString(R.string.cSubsFans));
                     if (logined) {
                         subscribe(fans.bSubscribedTo, fans.uid, fans.mIsPresenter);
                     } else {
@@ -180,7 +179,7 @@ public final class MyFansFragment extends PullListFragment<Object> implements My
         setEmptyTextWithType("", EmptyType.NO_CONTENT);
         // Integer.MAX_VALUE keeps cached data valid, so time alone never forces a reload.
         setValidTime(Integer.MAX_VALUE);
-        ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().enterPage(getCRef());
+        ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().changePage(getCRef());
         Bundle bundle = getArguments();
         if (bundle != null) {
             mPitaya = bundle.getBoolean("pitaya", false);
@@ -205,7 +204,7 @@ public final class MyFansFragment extends PullListFragment<Object> implements My
 
         // With subscribe=true the same screen shows the followed list for mUid instead of fans.
         if (mSubscribe) {
-            mPresenter = new SubscribeListPresenter(this, mUid);
+            mPresenter = new app.core.MyFansPresenter(this, mUid);
         } else {
             mPresenter = new MyFansPresenter(this);
         }
@@ -351,7 +350,7 @@ public final class MyFansFragment extends PullListFragment<Object> implements My
     @Override
     public void refreshViewBySubscribe(boolean isSubscribed, long uid) {
         KLog.info(TAG, "[refreshViewBySubscribe] isSubscribed: " + isSubscribed + " uid: " + uid);
-        ToastUtil.i(BaseApp.gContext.getString(isSubscribed ? R.string.subscribe_toast : R.string.cancel_subscribe_toast));
+        ToastUtil.showToast(BaseApp.gContext.getString(isSubscribed ? R.string.subscribe_toast : R.string.cancel_subscribe_toast));
 
         ArkAdapter<Object, ViewHolder> adapter = getAdapter();
         if (adapter == null) {
@@ -414,7 +413,7 @@ public final class MyFansFragment extends PullListFragment<Object> implements My
     public void onItemClick(Object item) {
         if (item != null && item instanceof Reg) {
             if (getActivity() != null) {
-                ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().clickPage(getCRef());
+                ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().updateRef(getCRef());
                 Reg fan = (Reg) item;
                 if (fan.mIsPresenter) {
                     ServiceCenter2.getService(ISpringBoard.class).iStart(getActivity(), ServiceCenter2.getService(ISpringBoard.class).parseModelReg(fan, "reg"));

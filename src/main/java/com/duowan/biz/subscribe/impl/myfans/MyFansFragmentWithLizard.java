@@ -50,7 +50,7 @@ import app.core.ListIndexUtils;
  */
 public final class MyFansFragmentWithLizard
         extends PullListFragment<Object>
-        implements MyFansContract$View, FansSubscribeContract.View, NewFansSubscribeContract.View, IHuyaRefTracer.RefLabel
+        implements MyFansContract.View, FansSubscribeContract.View, NewFansSubscribeContract.View, IHuyaRefTracer.RefLabel
         , MyFansItemWithLizardNew.MyFansItemWithLizardWithDelegate {
     public static final String TAG = "MyFansFragmentWithLizard";
     public static final int REFRESH_LIST_BY_NEW_FANS_TITLE_TIP = 0;
@@ -62,7 +62,7 @@ public final class MyFansFragmentWithLizard
      * 是否查找的是自己的粉丝
      */
     public boolean mIsMyself = true;
-    public MyFansContract$Presenter mPresenter;
+    public MyFansContract.Presenter mPresenter;
     public FansSubscribeContract.SubScribePresenter mSubScribePresenter;
     public NewFansSubscribeContract.NewFansSubscribePresenter mNewFansPresenter;
     public MyFansHandler mHandler;
@@ -146,7 +146,7 @@ public final class MyFansFragmentWithLizard
         }
         mHandler = new MyFansHandler(this);
 
-        ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().d(getCRef());
+        ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().changePage(getCRef());
     }
 
     @Override
@@ -171,7 +171,7 @@ public final class MyFansFragmentWithLizard
         if (null == obj || !(obj instanceof Reg) || getActivity() == null) {
             return;
         }
-        ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().f(getCRef(), String.valueOf(ListIndexUtils.indexOfItemWithType(getAdapter().getDataSourceCopy(), obj)));
+        ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().addRefs(getCRef(), String.valueOf(ListIndexUtils.indexOfItemWithType(getAdapter().getDataSourceCopy(), obj)));
         Reg reg = (Reg) obj;
         // A presenter who is live opens the live room. Anyone else opens the personal page.
         if (reg.mIsPresenter && reg.isLiving) {//主播开播,跳转到主播房间
@@ -277,7 +277,7 @@ public final class MyFansFragmentWithLizard
     @Override
     public boolean handleAction(Reg reg) {
         boolean isLogin = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin();
-        ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().f(getCRef(), String.valueOf(ListIndexUtils.indexOfItemWithType(getAdapter().getDataSourceCopy(), reg)), BaseApp.gContext.getString(R.string.subscribe));
+        ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().addRefs(getCRef(), String.valueOf(ListIndexUtils.indexOfItemWithType(getAdapter().getDataSourceCopy(), reg)), BaseApp.gContext.getString(R.string.subscribe));
         // Logged-out users are sent to login instead, but the click is still reported.
         if (isLogin) {
             subscribe(reg.bSubscribedTo, reg.uid, reg.mIsPresenter);

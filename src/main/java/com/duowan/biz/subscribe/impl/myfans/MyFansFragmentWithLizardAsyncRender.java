@@ -87,7 +87,7 @@ public final class MyFansFragmentWithLizardAsyncRender extends PullListFragment<
 
         // Created in onCreate so it exists before any page can schedule the tip removal.
         mHandler = new WeakFragmentHandler(this);
-        ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().markPageRef(getCRef());
+        ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().changePage(getCRef());
     }
 
     @Override
@@ -221,7 +221,7 @@ public final class MyFansFragmentWithLizardAsyncRender extends PullListFragment<
         Activity activity = getActivity();
         if (item instanceof LZAsyncItemData && activity != null) {
             reg = (Reg) ((LZAsyncItemData) item).getExtra();
-            ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().markItemClick(getCRef(), String.valueOf(ListIndexUtils.indexOfItemWithType(getAdapter().getDataSourceCopy(), reg)));
+            ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().addRefs(getCRef(), String.valueOf(ListIndexUtils.indexOfItemWithType(getAdapter().getDataSourceCopy(), reg)));
             if (reg.mIsPresenter && reg.isLiving) {
                 ServiceCenter2.getService(ISpringBoard.class).iStart(activity, ServiceCenter2.getService(ISpringBoard.class).parseModelReg(reg, "reg"));
                 ServiceCenter2.getService(IReportModule.class).event("Click/My/Fan/Fanlist", "Anchor");
@@ -236,7 +236,7 @@ public final class MyFansFragmentWithLizardAsyncRender extends PullListFragment<
     public boolean handleAction(Reg reg) {
         boolean isLogin = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin();
         int index = ListIndexUtils.indexOfItemWithType(getAdapter().getDataSourceCopy(), reg);
-        ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().markItemClickWithLabel(getCRef(), String.valueOf(index), BaseApp.gContext.getString(R.string.c2z));
+        ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().addRefs(getCRef(), String.valueOf(index), BaseApp.gContext.getString(R.string.c2z));
         if (isLogin) {
             subscribe(reg.bSubscribedTo, reg.uid, reg.mIsPresenter);
         } else {

@@ -11,7 +11,6 @@ import com.duowan.ark.ArkValue;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.util.KLog;
 import com.duowan.biz.dynamicconfig.api.IDynamicConfigModule;
-import com.duowan.kiwi.common.constants.KRouterUrl.IIntentParam;
 import com.duowan.kiwi.ui.widget.PrivacyActivity;
 import com.duowan.kiwi.userinfo.base.api.usererinfo.EventUserExInfo;
 import com.duowan.kiwi.userinfo.base.api.usererinfo.IUserExInfoModule;
@@ -29,7 +28,7 @@ import app.core.ServiceCenter2;
  */
 @RouterPath(path = "subscribe/myFansNew")
 @RelativeHyAction(hyAction = "kiwimyfans")
-public class MyFansNew extends PrivacyActivity implements IIntentParam {
+public class MyFansNew extends PrivacyActivity {
 
     public final String TAG = MyFansNew.class.getSimpleName();
 

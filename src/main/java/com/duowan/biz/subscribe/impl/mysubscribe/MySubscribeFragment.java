@@ -66,7 +66,6 @@ import app.core.DialogFragmentHelper;
 import app.core.ListIndexUtils;
 import app.core.MapUtils;
 import app.core.PhonePushConfig;
-import props.PresenterProvider;
 import app.core.ServiceCenter2;
 import app.core.UnbindViewRefs;
 
@@ -414,7 +413,7 @@ public final class MySubscribeFragment extends PullListFragment<Object> implemen
     @Override
     public void onItemClick(Object data) {
         if (data != null && data instanceof Reg && getActivity() != null) {
-            ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().markItemClick(
+            ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().addRefs(
                     getCRef(),
                     String.valueOf(ListIndexUtils.indexOfItemWithType(getAdapter().getDataSourceCopy(), data))
             );
@@ -490,7 +489,7 @@ public final class MySubscribeFragment extends PullListFragment<Object> implemen
         subscribeBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().markItemClickWithLabel(getCRef(), String.valueOf(ListIndexUtils.indexOfItemWithType(getAdapter().getDataSourceCopy(), reg)), getString(R.string.subscribe_subscribe));
+                ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().addRefs(getCRef(), String.valueOf(ListIndexUtils.indexOfItemWithType(getAdapter().getDataSourceCopy(), reg)), getString(R.string.subscribe_subscribe));
                 // Stops here when loginAlert returns false, so subscription actions need a
                 // logged-in user.
                 if (!ServiceCenter2.getService(ISPringBoardHelper.class).loginAlert(getActivity(), R.string.subscribe_dialog_subscribe_message)) {
@@ -816,7 +815,7 @@ public final class MySubscribeFragment extends PullListFragment<Object> implemen
     @Override
     public void onVisibleToUser() {
         super.onVisibleToUser();
-        ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().markCurrentPage(getCRef());
+        ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().changePage(getCRef());
     }
 
     /**

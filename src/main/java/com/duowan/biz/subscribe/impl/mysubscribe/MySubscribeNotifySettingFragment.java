@@ -232,7 +232,7 @@ public class MySubscribeNotifySettingFragment extends PullListFragment<MySubscri
                 // afterwards. The null check above means this happens only once per fragment view.
                 mPullView.get().getRefreshableView().setAdapter(null);
                 mPullView.get().getRefreshableView().addHeaderView(mSubscribeNotifyTipLayout);
-                mPullView.get().setAdapter(getAdapter());
+                mPullView.get().getRefreshableView().setAdapter(getAdapter());
             }
             if (ServiceCenter2.getService(IPushModule.class).isCanDirectStartNotificationSetting(getActivity())) {
                 mSubscribeNotifyTipLayout.setOnClickListener(new View.OnClickListener() {
@@ -552,7 +552,7 @@ public class MySubscribeNotifySettingFragment extends PullListFragment<MySubscri
         if (item.viewType == 2 && item.reg != null) {
             // The recorded position is the index among rows holding a Reg, not the raw adapter
             // position.
-            ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().recordRefPosition(getCRef(), String.valueOf(ListIndexUtils.indexOfItemWithType(getAdapter().getDataSourceCopy(), item.reg)));
+            ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().addRefs(getCRef(), String.valueOf(ListIndexUtils.indexOfItemWithType(getAdapter().getDataSourceCopy(), item.reg)));
             // Presenters open through the springboard, and other accounts open their personal home
             // page. The list built in getSubscribeSuccess only holds presenters.
             if (item.reg.mIsPresenter) {

@@ -60,7 +60,7 @@ import java.util.regex.Pattern;
 
 import app.core.ParseUtil2;
 import app.core.ListUtils;
-import core.SafeMapUtil;
+import app.core.MapUtils2;
 import app.core.ServiceCenter2;
 import app.core.ViewInflater;
 
@@ -139,7 +139,7 @@ public class MasterProfileListAdapter extends RecyclerView.Adapter<CommonViewHol
         switch (viewType) {
             case SPECIAL:
                 long uid = profile.tUserBase.lUid;
-                ReceptionEvaluateSummary summary = SafeMapUtil.get(mReceptionEvaluateSummaryMap, uid, null);
+                ReceptionEvaluateSummary summary = MapUtils2.get(mReceptionEvaluateSummaryMap, uid, null);
                 // A SPECIAL row with no summary for its uid is left unbound, so a recycled holder
                 // keeps the previous master's content.
                 if (summary != null) {

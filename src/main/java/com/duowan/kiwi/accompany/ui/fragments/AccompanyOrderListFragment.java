@@ -256,7 +256,7 @@ public class AccompanyOrderListFragment extends BaseSlideUpFragment implements O
                                 // the old one.
                                 mAdapter = new OrderListAdapter(activity);
                                 mAdapter.addData(orderInfoList);
-                                mPullToRefreshListView.setAdapter(mAdapter);
+                                mPullToRefreshListView.getRefreshableView().setAdapter(mAdapter);
                                 ((ListView) mPullToRefreshListView
                                         .getRefreshableView()).removeFooterView(mFooterView);
                                 ((ListView) mPullToRefreshListView

@@ -176,7 +176,7 @@ abstract class BaseOrderToPayFragment : BaseSlideUpFragment(), IOrderToPayView {
      * True only when the last first-order panel reply was for the current master and skill.
      */
     private val needDiscount: Boolean
-        get() = discountMasterId == mPresenter.getMasterId() && discountSkillId == mPresenter.getSelectedSkillId()
+        get() = discountMasterId == mPresenter.masterId && discountSkillId == mPresenter.selectedSkillId
     var eventSubscriber: Any = object : Any() {
         @Subscribe(threadMode = ThreadMode.MainThread)
         fun onAccompanyDismissVouchers(event: AccompanyEvent.AccompanyDismissVouchers) {
@@ -194,7 +194,7 @@ abstract class BaseOrderToPayFragment : BaseSlideUpFragment(), IOrderToPayView {
     var isRefreshIng = false
 
     open fun createSkillPopupWindow(): ISkillPopupWindow? {
-        return SkillsPopupWindow(activity, mPresenter.getSelectedSkillId(), this.mSkills,
+        return SkillsPopupWindow(activity, mPresenter.selectedSkillId, this.mSkills,
                 resources.configuration.orientation)
     }
 
@@ -209,8 +209,8 @@ abstract class BaseOrderToPayFragment : BaseSlideUpFragment(), IOrderToPayView {
             val orderSource = bundle.getInt("orderSource", 0)
             val srcExt = bundle.getString("srcExt")
             val traceId = bundle.getString("trace_id")
-            mPresenter.setOrder(OrderToPayPresenter.OrderInfo(masterId, skillId, orderSource, srcExt))
-            mPresenter.setTraceId(traceId)
+            mPresenter.order = OrderToPayPresenter.OrderInfo(masterId, skillId, orderSource, srcExt)
+            mPresenter.traceId = traceId
             // 开始下单
             ReportHelper2.reportMakeOrderPage(masterId, skillId, orderSource, traceId)
         }
@@ -449,11 +449,11 @@ abstract class BaseOrderToPayFragment : BaseSlideUpFragment(), IOrderToPayView {
         val profile = skillDetail?.tStat
         // A panel reply for a master or skill that is no longer selected must not set discount
         // state; only the voucher pick is refreshed.
-        if (profile == null || req.iSkillId != profile.iSkillId || mPresenter.getMasterId() != req.lMTUid) {
+        if (profile == null || req.iSkillId != profile.iSkillId || mPresenter.masterId != req.lMTUid) {
             onChooseSuitableVoucher()
             return
         }
-        KLog.info(TAG, "skillId=%d, discount=%s", mPresenter.getSelectedSkillId(), rsp.toString())
+        KLog.info(TAG, "skillId=%d, discount=%s", mPresenter.selectedSkillId, rsp.toString())
         // The first-order badge shows only when the panel price is lower than the list price and
         // the discount type is first-order.
         if (activity != null && profile.iPrice > rsp.iPrice && AccompanyOrderUtil.isDiscountFirstOrder(rsp.iDisType)) {
@@ -515,8 +515,8 @@ abstract class BaseOrderToPayFragment : BaseSlideUpFragment(), IOrderToPayView {
         // "10币/".
         var lowStr = String.format("%d币/" + skillBase.sUnit, skillStat.iPrice / 100)
         var disTypeStr: String? = null
-        if (skillStat.tDiscountsInfo != null && skillStat.tDiscountsInfo.iType > 0) {
-            if (skillStat.tDiscountsInfo != null && skillStat.tDiscountsInfo.iType == 1) {
+        if ((skillStat.tDiscountsInfo?.iType ?: 0) > 0) {
+            if (skillStat.tDiscountsInfo?.iType == 1) {
                 lowStr = String.format("%d币/" + skillBase.sUnit, (skillStat.tDiscountsInfo?.iDiscountPrice
                         ?: 0) / 100)
                 // iDiscount is in tenths of a percent-style unit; e.g. 85 shows "8折".
@@ -578,7 +578,7 @@ abstract class BaseOrderToPayFragment : BaseSlideUpFragment(), IOrderToPayView {
         // Price math rounds down to whole coins (units of 100) before multiplying out. Example:
         // count 3, iPrice 1050 gives 3*1050=3150, /100*100=3100.
         allPrice = count.toLong() * skillStat.iPrice / 100 * 100
-        if (skillStat.tDiscountsInfo != null && skillStat.tDiscountsInfo.iType > 0) {
+        if ((skillStat.tDiscountsInfo?.iType ?: 0) > 0) {
             if (AccompanyOrderUtil.isDiscountPercentage(skillStat.tDiscountsInfo?.iType ?: 0)) {//折扣
                 // Percentage discount replaces the unit price for every unit, rounded down to
                 // whole coins first.
@@ -687,17 +687,17 @@ abstract class BaseOrderToPayFragment : BaseSlideUpFragment(), IOrderToPayView {
                         showPayOrderRecharge(false, totalAmount, rsp.sOrderId ?: "")
 
                         ServiceCenter2.getService(IReportModule::class.java).eventWithProps("sys/pageshow/payway_fastrecharge", mapOf(
-                                "src_type" to mPresenter.getOrderSource().toString(),
+                                "src_type" to mPresenter.orderSource.toString(),
                                 "pay_is_ok" to if (payStatus) 1.toString() else 0.toString()
                         ))
 
                         val `object` = JsonObject()
-                        `object`.addProperty("src_type", mPresenter.getOrderSource())
-                        `object`.addProperty("master_uid", mPresenter.getMasterId())
+                        `object`.addProperty("src_type", mPresenter.orderSource)
+                        `object`.addProperty("master_uid", mPresenter.masterId)
                         `object`.addProperty("balance", hyCoin.toString())
                         `object`.addProperty("pay_is_ok", if (payStatus) 1 else 0)
                         `object`.addProperty("price", totalAmount)
-                        `object`.addProperty("skillid", mPresenter.getSelectedSkillId())
+                        `object`.addProperty("skillid", mPresenter.selectedSkillId)
                         `object`.addProperty("traceid", mPresenter.traceId)
                         ServiceCenter2.getService(IReportModule::class.java).event("usr/click/orderbtn/confirmorder", `object`)
                     }, { e ->
@@ -711,17 +711,17 @@ abstract class BaseOrderToPayFragment : BaseSlideUpFragment(), IOrderToPayView {
 
 
                     ServiceCenter2.getService(IReportModule::class.java).eventWithProps("sys/pageshow/payway_fastrecharge", mapOf(
-                            "src_type" to mPresenter.getOrderSource().toString(),
+                            "src_type" to mPresenter.orderSource.toString(),
                             "pay_is_ok" to if (payStatus) 1.toString() else 0.toString()
                     ))
 
                     val `object` = JsonObject()
-                    `object`.addProperty("src_type", mPresenter.getOrderSource())
-                    `object`.addProperty("master_uid", mPresenter.getMasterId())
+                    `object`.addProperty("src_type", mPresenter.orderSource)
+                    `object`.addProperty("master_uid", mPresenter.masterId)
                     `object`.addProperty("balance", hyCoin.toString())
                     `object`.addProperty("pay_is_ok", if (payStatus) 1 else 0)
                     `object`.addProperty("price", totalAmount)
-                    `object`.addProperty("skillid", mPresenter.getSelectedSkillId())
+                    `object`.addProperty("skillid", mPresenter.selectedSkillId)
                     `object`.addProperty("traceid", mPresenter.traceId)
                     ServiceCenter2.getService(IReportModule::class.java).event("usr/click/paybtn/orderdetail_non-payment_page", `object`)
                 }
@@ -772,7 +772,7 @@ abstract class BaseOrderToPayFragment : BaseSlideUpFragment(), IOrderToPayView {
         // Coupons are cleared so a stale list is never offered against a newly loaded skill.
         mCouponInfos = null
         mCouponInfo = null
-        mPresenter.refresh(mPresenter.getMasterId())
+        mPresenter.refresh(mPresenter.masterId)
     }
 
     /**
@@ -793,11 +793,11 @@ abstract class BaseOrderToPayFragment : BaseSlideUpFragment(), IOrderToPayView {
             }
             val req = ACCreateOrderReq().apply {
                 iNum = this@BaseOrderToPayFragment.num
-                iSkillId = mPresenter.getSelectedSkillId()
-                lMTUid = mPresenter.getMasterId()
+                iSkillId = mPresenter.selectedSkillId
+                lMTUid = mPresenter.masterId
                 iPayType = 0
-                iSrcType = mPresenter.getOrderSource()
-                sSrcExt = mPresenter.getSrcExt()
+                iSrcType = mPresenter.orderSource
+                sSrcExt = mPresenter.srcExt
                 iPrice = skillDetail!!.tStat?.iPrice ?: 0
                 tDisc = skillDetail!!.tStat?.tDiscountsInfo
                 lCost = totalAmount
@@ -806,14 +806,14 @@ abstract class BaseOrderToPayFragment : BaseSlideUpFragment(), IOrderToPayView {
                 iAutoPay = if (canPayByHyCoin) 1 else 0
             }
 
-            CTActionProxy.acCreateOrder(req, object : DataCallback<ACCreateOrderRsp> {
+            CTActionProxy.acCreateOrder(req, object : DataCallback<ACCreateOrderRsp>() {
                 override fun onResponse(data: ACCreateOrderRsp, extra: Any) {
                     // Both outcomes are delivered on the main thread because subscribers update
                     // views directly.
                     ThreadUtils.runOnMainThread {
                         // A zero return code alone is not enough; an empty order id is also
                         // treated as failure.
-                        if (data.tRet.iRet == 0 && !TextUtils.isEmpty(data.sOrderId)) {
+                        if (data.tRet?.iRet == 0 && !TextUtils.isEmpty(data.sOrderId)) {
                             emitter.onSuccess(data)
                         } else {
                             emitter.onError(DataException(data.tRet?.sDes ?: ""))
@@ -835,9 +835,9 @@ abstract class BaseOrderToPayFragment : BaseSlideUpFragment(), IOrderToPayView {
             // With auto-pay the order is already paid, so payment side effects run here rather
             // than in the recharge sheet.
             if (canPayByHyCoin) {
-                onOrderPayed(it.sOrderId)
+                onOrderPayed(it.sOrderId ?: "")
                 ServiceCenter2.getService(IExchangeModule::class.java).getHuyaCoinBalance()
-                ServiceCenter2.getService(IImComponent::class.java).markMsgSessionRead(mMessageContainer!!.getLatestMsgId(), mMessageContainer!!.getMsgSessionId(), null)
+                ServiceCenter2.getService(IImComponent::class.java).markMsgSessionRead(mMessageContainer!!.latestMsgId, mMessageContainer!!.msgSessionId, null)
 
                 reportPayedOrder(it.sOrderId ?: "")
             }
@@ -857,7 +857,7 @@ abstract class BaseOrderToPayFragment : BaseSlideUpFragment(), IOrderToPayView {
         view?.findViewById<TextView>(R.id.single_count)?.text = num.toString()
 
         val service = ServiceCenter2.getService(IAccompanyOrderModule::class.java)
-        service.getOrderDetail(orderId, object : DataCallback<ACGetOrderDetailRsp> {
+        service.getOrderDetail(orderId, object : DataCallback<ACGetOrderDetailRsp>() {
             override fun onResponse(rsp: ACGetOrderDetailRsp?, extra: Any?) {
                 KLog.info(TAG, "onOrderCreated getOrderDetail success")
                 ThreadUtils.runOnMainThread { paseOrderDetailResponse(rsp) }
@@ -878,15 +878,15 @@ abstract class BaseOrderToPayFragment : BaseSlideUpFragment(), IOrderToPayView {
         val bundle = Bundle()
         bundle.putLong("order_value", orderValue)
         bundle.putBoolean("show_paying_status", paying)
-        bundle.putLong("master_id", mPresenter.getMasterId())
-        bundle.putInt("order_source", mPresenter.getOrderSource())
+        bundle.putLong("master_id", mPresenter.masterId)
+        bundle.putInt("order_source", mPresenter.orderSource)
         bundle.putString("order_id", orderId)
         rechargePayOrderFragment.arguments = bundle
         // Passes the sheet itself so subclasses can close or chain from it once the success
         // animation ends.
-        rechargePayOrderFragment.setOnPaySuccessAfterAnimation { onPayAnimationEnd(rechargePayOrderFragment) }
+        rechargePayOrderFragment.onPaySuccessAfterAnimation = { onPayAnimationEnd(rechargePayOrderFragment) }
 
-        rechargePayOrderFragment.setOnOrderPayed { chargeHuyaCoin ->
+        rechargePayOrderFragment.onOrderPayed = { chargeHuyaCoin ->
             onOrderPayed(orderId)
             reportPayedOrder(orderId, chargeHuyaCoin)
         }
@@ -905,13 +905,13 @@ abstract class BaseOrderToPayFragment : BaseSlideUpFragment(), IOrderToPayView {
         OrderReportHelper.build("event/peiwan/order/boss/payorder")
                 .withTime(System.currentTimeMillis())
                 .withOrderId(orderId)
-                .withSrcType(mPresenter.getOrderSource())
+                .withSrcType(mPresenter.orderSource)
                 .withSkillName(skillDetail!!.tBase?.sName)
-                .withSkillId(mPresenter.getSelectedSkillId())
+                .withSkillId(mPresenter.selectedSkillId)
                 .withPrice(totalAmount.toInt())
                 .withAmount(num)
                 .withUid(ServiceCenter2.getService(ILoginModule::class.java).getUserId())
-                .withMasterId(mPresenter.getMasterId())
+                .withMasterId(mPresenter.masterId)
                 .withChannelId(data!!.sSignChannel)
                 .withOrderType(if (withChargeHuyaCoin) "0" else "1")
                 .report()
@@ -959,8 +959,8 @@ abstract class BaseOrderToPayFragment : BaseSlideUpFragment(), IOrderToPayView {
     override fun refreshMessage() {
         if (mMessageContainer != null) {
             val uid = UserBase()
-            uid.lUid = mPresenter.getMasterId()
-            mMessageContainer!!.showMessage(uid, "usr/click/peiwan-masterpanel-orderdetail-message/liveroom", mPresenter.getOrderSource(), mPresenter.getSelectedSkillId())
+            uid.lUid = mPresenter.masterId
+            mMessageContainer!!.showMessage(uid, "usr/click/peiwan-masterpanel-orderdetail-message/liveroom", mPresenter.orderSource)
         }
     }
 
@@ -973,12 +973,12 @@ abstract class BaseOrderToPayFragment : BaseSlideUpFragment(), IOrderToPayView {
     fun dealWithRsp(rsp: ACGetUserMasterProfileRsp, refreshSource: Int) {
         data = rsp.data
         mSkills = data?.vSkill
-        skillDetail = mPresenter.getSelectedSkill()
+        skillDetail = mPresenter.selectedSkill
         // Switching skills is offered only when more than one skill exists.
         mBtnChangeSkill?.visibility = if ((mSkills?.size ?: -1) > 1) View.VISIBLE else View.GONE
         // Skill id 0 or missing base/stat data means nothing can be ordered, so pricing is
         // skipped.
-        if (mPresenter.getSelectedSkillId() == 0 || skillDetail?.tBase == null || skillDetail?.tStat == null) {
+        if (mPresenter.selectedSkillId == 0 || skillDetail?.tBase == null || skillDetail?.tStat == null) {
             emptyStatus()
             return
         }
@@ -998,8 +998,9 @@ abstract class BaseOrderToPayFragment : BaseSlideUpFragment(), IOrderToPayView {
         } else {
             hideStatusView()
         }
-        if (fragmentManager != null) {
-            mMasterLevelView!!.setMasterLevelX({ fragmentManager }, data?.tLevel)
+        val fm = fragmentManager
+        if (fm != null) {
+            mMasterLevelView!!.setMasterLevelX({ fm }, data?.tLevel)
         }
     }
 

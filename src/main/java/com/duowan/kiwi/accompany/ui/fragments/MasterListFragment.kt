@@ -13,7 +13,7 @@ import com.duowan.kiwi.accompany.api.listline.MasterFilterEvent
 import com.duowan.kiwi.accompany.ui.presenter.MasterListPresenter
 import com.duowan.kiwi.listline.BaseRecycFragment
 import com.duowan.kiwi.listline.BaseRecycListLineAdapter
-import com.duowan.kiwi.ui.widget.HeaderAndFooterRecyclerViewAdapter
+import com.duowan.kiwi.inputbar.impl.punchline.HeaderAndFooterRecyclerViewAdapter
 import app.core.ClickGuard
 import app.core.ServiceCenter2
 
@@ -49,7 +49,7 @@ class MasterListFragment : BaseRecycFragment() {
         if (ArkValue.debuggable()) KLog.debug(TAG, "[initView] init MasterListFragment")
         mPullRecyclerView.get().layoutManager = LinearLayoutManager(activity)
         // Needs an attached activity; calling this while detached throws.
-        mAdapter = BaseRecycListLineAdapter(activity!!, ArrayList<Any>())
+        mAdapter = BaseRecycListLineAdapter(activity!!, ArrayList())
         mWrapperAdapter = HeaderAndFooterRecyclerViewAdapter(mAdapter as RecyclerView.Adapter<*>)
         mPullRecyclerView.get().adapter = mWrapperAdapter
         setupLoadMore()

@@ -26,7 +26,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import com.dallevex.kiwiui.widget.KiwiImageView
-import app.core.Disposable
+import io.reactivex.disposables.Disposable
 import app.core.KRouterCore
 import app.core.ServiceCenter2
 import de.greenrobot.event.Subscribe
@@ -39,7 +39,7 @@ class OrderToPayPopupFragment : BaseOrderToPayFragment() {
      * Marks this fragment as hosted in a popup, so the base class can lay out and close it
      * differently from the full-screen page.
      */
-    override val isPopupWindow = true
+    override fun isPopupWindow() = true
 
     var onOrderPayCallback: ((String, Int) -> Unit)? = null
 

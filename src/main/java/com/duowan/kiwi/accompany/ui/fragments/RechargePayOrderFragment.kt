@@ -268,7 +268,7 @@ class RechargePayOrderFragment : DialogFragment() {
 
             requireView().findViewById<KiwiText>(R.id.tv_order_value).text = (orderValue / 100f).toString()
 
-            if (AppConstant.getPitaya()) {
+            if (AppConstant.pitaya) {
                 requireView().findViewById<KiwiText>(R.id.btn_fact_pay_order).apply {
                     background = BaseApp.gContext.resources.getDrawable(R.drawable.pitaya_bg_solid_ffa600_round_24dp)
                     setTextColor(BaseApp.gContext.resources.getColor(R.color.a_white))

@@ -276,7 +276,7 @@ public class SkillsFragment extends BaseFragment implements View.OnClickListener
         mStatusController.putStatusView(loadingView);
 
         EmptyStatusView emptyView = new EmptyStatusView();
-        emptyView.setCompactStyle(true);
+        emptyView.setCompact(true);
         mStatusController.putStatusView(emptyView);
 
         StatusView errorView = new NetworkErrorStatusView();

@@ -2,7 +2,7 @@ package com.duowan.kiwi.accompany.ui.holder
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import core.ViewFactory
+import app.core.ViewInflater
 import com.dallevex.kiwiui.widget.KiwiText
 import com.dallevex.pitaya.mvp.common.recycler.CommonRecyclerViewHolder
 import me.drakeet.multitype.ItemViewBinder
@@ -18,7 +18,7 @@ class MoreRechargeChannelViewBinder(var OnClickListener: () -> Unit) :
         inflater: LayoutInflater,
         parent: ViewGroup
     ): CommonRecyclerViewHolder {
-        return CommonRecyclerViewHolder(ViewFactory.inflate(inflater.context, parent, R.layout.view_item_payment_channel_more))
+        return CommonRecyclerViewHolder(ViewInflater.inflate(inflater.context, parent, R.layout.view_item_payment_channel_more))
     }
 
     override fun onBindViewHolder(viewHolder: CommonRecyclerViewHolder, payType: ReadMore) {

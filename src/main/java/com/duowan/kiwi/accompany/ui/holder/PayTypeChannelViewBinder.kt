@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.core.ServiceCenter2
-import core.ViewFactory
+import app.core.ViewInflater
 import com.duowan.kiwi.pay.api.IChargeToolModule
 import com.duowan.kiwi.pay.entity.PayChannel
 import com.duowan.kiwi.userinfo.base.api.userinfo.api.IUserInfoModule
@@ -25,7 +25,7 @@ class PayTypeChannelViewBinder(var mChannelClickListener: ((PayChannel) -> Unit)
         inflater: LayoutInflater,
         parent: ViewGroup
     ): CommonRecyclerViewHolder {
-        return CommonRecyclerViewHolder(ViewFactory.inflate(inflater.context, parent, R.layout.common_item_payment_channel))
+        return CommonRecyclerViewHolder(ViewInflater.inflate(inflater.context, parent, R.layout.common_item_payment_channel))
     }
 
     override fun onBindViewHolder(

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.core.ServiceCenter2
-import core.ViewFactory
+import app.core.ViewInflater
 import com.duowan.kiwi.userinfo.base.api.userinfo.api.IUserInfoModule
 import com.duowan.system.AppConstant
 import com.dallevex.kiwiui.widget.KiwiText
@@ -22,7 +22,7 @@ class RechargeHuyaCoinItemViewBinder(val orderValue: Long) :
         inflater: LayoutInflater,
         parent: ViewGroup
     ): CommonRecyclerViewHolder {
-        return CommonRecyclerViewHolder(ViewFactory.inflate(inflater.context, parent, R.layout.view_item_recharge_channel_huya_coin))
+        return CommonRecyclerViewHolder(ViewInflater.inflate(inflater.context, parent, R.layout.view_item_recharge_channel_huya_coin))
     }
 
     @SuppressLint("SetTextI18n")
@@ -34,7 +34,7 @@ class RechargeHuyaCoinItemViewBinder(val orderValue: Long) :
         var coinBalance = ServiceCenter2.getService(IUserInfoModule::class.java).getUserProperty().huyaCoin
         var huyaContent = StringBuilder()
         // The wallet label depends on the app flavour reported by AppConstant.
-        if (AppConstant.getPitaya()) {
+        if (AppConstant.pitaya) {
             huyaContent.append("小鹿")
 
         } else {

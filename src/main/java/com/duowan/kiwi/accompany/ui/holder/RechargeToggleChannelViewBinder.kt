@@ -3,7 +3,7 @@ package com.duowan.kiwi.accompany.ui.holder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.core.ServiceCenter2
-import core.ViewFactory
+import app.core.ViewInflater
 import com.duowan.kiwi.pay.api.IChargeToolModule
 import com.duowan.kiwi.pay.entity.PayChannel
 import com.dallevex.kiwiui.widget.KiwiImageView
@@ -26,7 +26,7 @@ ItemViewBinder<PayChannel, CommonRecyclerViewHolder>() {
         inflater: LayoutInflater,
         parent: ViewGroup
     ): CommonRecyclerViewHolder {
-        return CommonRecyclerViewHolder(ViewFactory.inflate(inflater.context, parent, R.layout.view_item_recharge_toggle_channel))
+        return CommonRecyclerViewHolder(ViewInflater.inflate(inflater.context, parent, R.layout.view_item_recharge_toggle_channel))
     }
 
     override fun onBindViewHolder(holder: CommonRecyclerViewHolder, payType: PayChannel) {

@@ -14,7 +14,7 @@ import com.duowan.kiwi.listframe.component.LineItem;
 
 import java.util.List;
 
-import app.core.BaseComponent;
+import app.core.ItemClickCallback;
 
 /**
  * List view contract for an online user list; unlike the other list views it also exposes its host
@@ -33,7 +33,7 @@ public interface IFmAdminOnlineUserList<K extends ListLineRecyclerViewAdapter> e
     @Override
     boolean isEmpty();
 
-    List<LineItem<? extends Parcelable, ? extends BaseComponent>> getDataSource();
+    List<LineItem<? extends Parcelable, ? extends ItemClickCallback>> getDataSource();
 
     void changeItemAt(int position);
 
@@ -43,13 +43,13 @@ public interface IFmAdminOnlineUserList<K extends ListLineRecyclerViewAdapter> e
     @Override
     void unRegisterLifeCycle(ILifeCycle lifeCycle);
 
-    void removeAndNotify(LineItem<? extends Parcelable, ? extends BaseComponent> item);
+    void removeAndNotify(LineItem<? extends Parcelable, ? extends ItemClickCallback> item);
 
-    void removeChangeAndNotify(LineItem<? extends Parcelable, ? extends BaseComponent> item);
+    void removeChangeAndNotify(LineItem<? extends Parcelable, ? extends ItemClickCallback> item);
 
-    void insertAndNotify(@NonNull LineItem<? extends Parcelable, ? extends BaseComponent> item, int position);
+    void insertAndNotify(@NonNull LineItem<? extends Parcelable, ? extends ItemClickCallback> item, int position);
 
-    void insert(LineItem<? extends Parcelable, ? extends BaseComponent> item, int position);
+    void insert(LineItem<? extends Parcelable, ? extends ItemClickCallback> item, int position);
 
     void setHasMore(boolean hasMore, boolean reset);
 

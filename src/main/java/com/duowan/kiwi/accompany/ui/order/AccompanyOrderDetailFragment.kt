@@ -56,7 +56,7 @@ class AccompanyOrderDetailFragment : BaseOrderDetailFragment() {
         val refInfo = RefManager.getInstance().getUnBindViewRef("申述入口")
         // Built before the early return so both the show and click events send the same order_id
         // and label.
-        val propertyMap = HashMap<String, Any?>().apply {
+        val propertyMap = HashMap<String, String>().apply {
             MapUtils.put(this, "order_id", orderId)
             MapUtils.put(this, "label", complainState?.description)
         }

@@ -45,8 +45,8 @@ class AccompanyOrderDetailPopupFragment : BaseOrderDetailFragment(), OnOrderStat
 
     override fun initView() {
         super.initView()
-        findViewById(R.id.close).setOnClickListener { dismiss() }
-        findViewById(R.id.tv_close).setOnClickListener { dismiss() }
+        findViewById<View>(R.id.close).setOnClickListener { dismiss() }
+        findViewById<View>(R.id.tv_close).setOnClickListener { dismiss() }
 
         CTActionProxy.acGetVipServicePrivilege(object : DataCallback<GetAccompanyVipLevelPrivilegeRsp>() {
             override fun onError(callbackError: CallbackError) {

@@ -2,6 +2,7 @@ package com.duowan.kiwi.accompany.ui.order;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -58,10 +59,10 @@ import com.dallevex.mtp.utils.FP;
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
-import core.ColorUtils;
-import core.DateFormatUtil;
+import app.core.ColorUtils3;
+import app.core.DateFormatUtil2;
 import app.core.ImageConfigConstants;
-import core.ReportHelper;
+import app.core.ReportHelper2;
 import app.core.ServiceCenter2;
 
 /**
@@ -260,7 +261,7 @@ public abstract class BaseOrderDetailFragment extends BaseSlideUpFragment implem
         // Shows the decoded status only in the test environment, and only while the order detail
         // activity is on top.
         if (ArkValue.isTestEnv()) {
-            Activity top = BaseApp.gStack.getTopActivity();
+            Context top = BaseApp.gStack.getCurrentActivity();
             if (top instanceof AccompanyOrderDetailActivity) {
                 ToastUtil.showToast("当前状态" + ":(" + mStateString + ")" + " code:" + data.tOrderBase.iStatus);
             }
@@ -432,7 +433,7 @@ public abstract class BaseOrderDetailFragment extends BaseSlideUpFragment implem
                 // price moves to the struck high-price slot, and the low price becomes
                 // iDiscountPrice.
                 discountTag = String.format("%d折", discountPriceInfo.iDiscount / 10);
-                mAccompanyPriceView.setHighPrice(price, ColorUtils.getColor(R.color.text_level3_color), 13);
+                mAccompanyPriceView.setHighPrice(price, ColorUtils3.getColor(R.color.text_level3_color), 13);
                 mAccompanyPriceView.resolveSingleLine(true);
                 price = String.format("%d币/" + skillProfile.sUnit, discountPriceInfo.iDiscountPrice / 100);
 
@@ -449,7 +450,7 @@ public abstract class BaseOrderDetailFragment extends BaseSlideUpFragment implem
             mAccompanyPriceView.hideHighPrice();
         }
         mAccompanyPriceView.setDiscountType(discountTag);
-        mAccompanyPriceView.setLowPrice(price, ColorUtils.getColor(R.color.text_level2_color), 13, true);
+        mAccompanyPriceView.setLowPrice(price, ColorUtils3.getColor(R.color.text_level2_color), 13, true);
 
         //折扣券需要单独一行
         if(discountPriceInfo != null && discountPriceInfo.iType == 1) {
@@ -472,13 +473,13 @@ public abstract class BaseOrderDetailFragment extends BaseSlideUpFragment implem
             createContainer.setVisibility(View.GONE);
         } else {
             createContainer.setVisibility(View.VISIBLE);
-            createTime.setText(DateFormatUtil.formatFullDateTime(data.tOrderBase.lCreateTime));
+            createTime.setText(DateFormatUtil2.formatFullDateTime(data.tOrderBase.lCreateTime));
         }
         if (data.tOrderBase.lFinishTime == 0) {
             finishContainer.setVisibility(View.GONE);
         } else {
             finishContainer.setVisibility(View.VISIBLE);
-            finishTime.setText(DateFormatUtil.formatFullDateTime(data.tOrderBase.lFinishTime));
+            finishTime.setText(DateFormatUtil2.formatFullDateTime(data.tOrderBase.lFinishTime));
         }
     }
 
@@ -618,7 +619,7 @@ public abstract class BaseOrderDetailFragment extends BaseSlideUpFragment implem
         // id-only launch.
         if (null != data && null != data.tSkillInfo && null != data.tOrderBase) {
             AccompanyMasterSkillProfile skillProfile = data.tSkillInfo.tStat;
-            ReportHelper.reportOrderDetailPage(skillProfile.lMasterUid, skillProfile.iSkillId, data.tOrderBase.iStatus);
+            ReportHelper2.reportOrderDetailPage(skillProfile.lMasterUid, skillProfile.iSkillId, data.tOrderBase.iStatus);
         }
     }
 

@@ -62,7 +62,7 @@ public class OrderListAdapter extends BaseListAdapter<ACOrderInfo> {
         OrderHolder.getNickName(mHolder).setText(tMTInfo.sNickName);
 
         if(!FP.empty(tMTInfo.sAvatarUrl)) {
-            ImageLoader.getInstance().displayImage(tMTInfo.sAvatarUrl, OrderHolder.getAvatar(mHolder), ImageConfigConstants.DisplayConfigs.sWideAvatarConfig);
+            ImageLoader.getInstance().displayImage(tMTInfo.sAvatarUrl, OrderHolder.getAvatar(mHolder), ImageConfigConstants.DisplayConfigs.avatarConfig);
         } else {
             // With no avatar URL a background is set instead of loading an image.
             OrderHolder.getAvatar(mHolder).setBackgroundResource(R.drawable.bg_item_accompany_defaultmast);
@@ -73,7 +73,7 @@ public class OrderListAdapter extends BaseListAdapter<ACOrderInfo> {
         OrderHolder.getSkillName(mHolder).setText(tSkillInfo.tBase.sName);
 
         if(!FP.empty(info.tSkillInfo.tBase.sIcon)) {
-            ImageLoader.getInstance().displayImage(info.tSkillInfo.tBase.sIcon, OrderHolder.getSkillIcon(mHolder), ImageConfigConstants.DisplayConfigs.sAvatarRGBConfig);
+            ImageLoader.getInstance().displayImage(info.tSkillInfo.tBase.sIcon, OrderHolder.getSkillIcon(mHolder), ImageConfigConstants.DisplayConfigs.defaultRgbConfig);
         } else {
             OrderHolder.getSkillIcon(mHolder).setBackgroundResource(R.drawable.bg_item_accompany_default);
         }

@@ -121,7 +121,7 @@ abstract public class OrderState {
             isMaster = true;
         } else {
             // Only a toast is shown here. Construction goes on and isMaster stays false.
-            ToastUtil.i("账号异常");
+            ToastUtil.showToast("账号异常");
         }
         // A 5000 ms progress dialog. Its timeout callback calls refreshOrder(), so when a request
         // hangs the page reloads the order rather than keep spinning.
@@ -138,6 +138,13 @@ abstract public class OrderState {
     public abstract void initTopContainer();
 
     public abstract void initBottomContainer();
+
+    /**
+     * Called when the order screen is destroyed; states holding timers or requests release them
+     * here.
+     */
+    public void onDestroy() {
+    }
 
     /**
      * Only forwards to TimeFormatter2.formatDuration. The argument is passed through unchanged.
@@ -168,7 +175,7 @@ abstract public class OrderState {
         // Offline, this returns at once and the callback is never called. Callers must not wait on
         // a result in that case.
         if (!NetworkUtils.isNetworkAvailable()) {
-            ToastUtil.i("网络不可用，请检查网络");
+            ToastUtil.showToast("网络不可用，请检查网络");
             return;
         }
 
@@ -200,7 +207,7 @@ abstract public class OrderState {
                         // the same code and text go to onErrorInner.
                         if (response.tRet.iRet != 0) {
                             KLog.error(TAG, "request error:" + response.tRet.sDes);
-                            ToastUtil.i(response.tRet.sDes);
+                            ToastUtil.showToast(response.tRet.sDes);
                             callback.onErrorInner(new CallbackError(response.tRet.iRet, response.tRet.sDes, false));
                         } else {
                             // The analytics report is sent only after the server accepts the
@@ -236,7 +243,7 @@ abstract public class OrderState {
      */
     public void masterConfirm(final DataCallback<ACMTAffirmRsp> callback) {
         if (!NetworkUtils.isNetworkAvailable()) {
-            ToastUtil.i("网络不可用，请检查网络");
+            ToastUtil.showToast("网络不可用，请检查网络");
             return;
         }
 
@@ -262,7 +269,7 @@ abstract public class OrderState {
                     public void run() {
                         if (response.tRet.iRet != 0) {
                             KLog.error(TAG, "request error:" + response.tRet.sDes);
-                            ToastUtil.i(response.tRet.sDes);
+                            ToastUtil.showToast(response.tRet.sDes);
                             callback.onErrorInner(new CallbackError(response.tRet.iRet, response.tRet.sDes, false));
                         } else {
                             OrderReportHelper.build("Event/Peiwan/Order/Dashen/ConfirmOrder")
@@ -294,7 +301,7 @@ abstract public class OrderState {
      */
     public void masterFeject(final DataCallback<ACMTAffirmRsp> callback) {
         if (!NetworkUtils.isNetworkAvailable()) {
-            ToastUtil.i("网络不可用，请检查网络");
+            ToastUtil.showToast("网络不可用，请检查网络");
             return;
         }
 
@@ -320,7 +327,7 @@ abstract public class OrderState {
                     public void run() {
                         if (response.tRet.iRet != 0) {
                             KLog.error(TAG, "request error:" + response.tRet.sDes);
-                            ToastUtil.i(response.tRet.sDes);
+                            ToastUtil.showToast(response.tRet.sDes);
                             callback.onErrorInner(new CallbackError(response.tRet.iRet, response.tRet.sDes, false));
                         } else {
                             OrderReportHelper.build("Event/Peiwan/Order/Dashen/RejectOrder")
@@ -351,7 +358,7 @@ abstract public class OrderState {
      */
     public void masterRefund(final DataCallback<ACMTRefundRsp> callback) {
         if (!NetworkUtils.isNetworkAvailable()) {
-            ToastUtil.i("网络不可用，请检查网络");
+            ToastUtil.showToast("网络不可用，请检查网络");
             return;
         }
 
@@ -396,7 +403,7 @@ abstract public class OrderState {
      */
     public void agreeRefund(final DataCallback<ACMTAgreeRefundRsp> callback) {
         if (!NetworkUtils.isNetworkAvailable()) {
-            ToastUtil.i("网络不可用，请检查网络");
+            ToastUtil.showToast("网络不可用，请检查网络");
             return;
         }
 
@@ -422,7 +429,7 @@ abstract public class OrderState {
                     public void run() {
                         if (response.tRet.iRet != 0) {
                             KLog.error(TAG, "request error:" + response.tRet.sDes);
-                            ToastUtil.i(response.tRet.sDes);
+                            ToastUtil.showToast(response.tRet.sDes);
                             callback.onErrorInner(new CallbackError(response.tRet.iRet, response.tRet.sDes, false));
                         } else {
                             OrderReportHelper.build("Event/Peiwan/Order/Dashen/AgreeRefund")
@@ -453,7 +460,7 @@ abstract public class OrderState {
      */
     public void rejectRefund(final DataCallback<ACMTRejectRefundRsp> callback) {
         if (!NetworkUtils.isNetworkAvailable()) {
-            ToastUtil.i("网络不可用，请检查网络");
+            ToastUtil.showToast("网络不可用，请检查网络");
             return;
         }
 
@@ -479,7 +486,7 @@ abstract public class OrderState {
                     public void run() {
                         if (response.tRet.iRet != 0) {
                             KLog.error(TAG, "request error:" + response.tRet.sDes);
-                            ToastUtil.i(response.tRet.sDes);
+                            ToastUtil.showToast(response.tRet.sDes);
                             callback.onErrorInner(new CallbackError(response.tRet.iRet, response.tRet.sDes, false));
                         } else {
                             OrderReportHelper.build("Event/Peiwan/Order/Dashen/RejectRefund")
@@ -510,7 +517,7 @@ abstract public class OrderState {
      */
     public void cancelOrder(final DataCallback<ACCTCancelOrderRsp> callback) {
         if (!NetworkUtils.isNetworkAvailable()) {
-            ToastUtil.i("网络不可用，请检查网络");
+            ToastUtil.showToast("网络不可用，请检查网络");
             return;
         }
 
@@ -550,7 +557,7 @@ abstract public class OrderState {
                                 public void run() {
                                     if (rsp.tRet.iRet != 0) {
                                         KLog.error(TAG, "request error:" + rsp.tRet.sDes);
-                                        ToastUtil.i(rsp.tRet.sDes);
+                                        ToastUtil.showToast(rsp.tRet.sDes);
                                         callback.onErrorInner(new CallbackError(rsp.tRet.iRet, rsp.tRet.sDes, false));
                                     } else {
                                         OrderReportHelper.build("Event/Peiwan/Order/Boss/CancelOrder")
@@ -585,7 +592,7 @@ abstract public class OrderState {
      */
     public void finishOrder(final DataCallback<ACCTAffirmFinishRsp> callback) {
         if (!NetworkUtils.isNetworkAvailable()) {
-            ToastUtil.i("网络不可用，请检查网络");
+            ToastUtil.showToast("网络不可用，请检查网络");
             return;
         }
 
@@ -621,7 +628,7 @@ abstract public class OrderState {
                                 public void run() {
                                     if (rsp.tRet.iRet != 0) {
                                         KLog.error(TAG, "request error:" + rsp.tRet.sDes);
-                                        ToastUtil.i(rsp.tRet.sDes);
+                                        ToastUtil.showToast(rsp.tRet.sDes);
                                         callback.onErrorInner(new CallbackError(rsp.tRet.iRet, rsp.tRet.sDes, false));
                                     } else {
                                         OrderReportHelper.build("Event/Peiwan/Order/Boss/FinishOrder")
@@ -663,7 +670,7 @@ abstract public class OrderState {
         // This only routes to the refund screen after the user confirms. The request itself is
         // made there, so no callback or report is involved here.
         if (!NetworkUtils.isNetworkAvailable()) {
-            ToastUtil.i("网络不可用，请检查网络");
+            ToastUtil.showToast("网络不可用，请检查网络");
             return;
         }
 
@@ -688,7 +695,7 @@ abstract public class OrderState {
      */
     public void startAppeal() {
         if (!NetworkUtils.isNetworkAvailable()) {
-            ToastUtil.i("网络不可用，请检查网络");
+            ToastUtil.showToast("网络不可用，请检查网络");
             return;
         }
 
@@ -702,7 +709,7 @@ abstract public class OrderState {
     public void startStaticAppeal() {
         // This does the same as startAppeal and opens the same appeal screen.
         if (!NetworkUtils.isNetworkAvailable()) {
-            ToastUtil.i("网络不可用，请检查网络");
+            ToastUtil.showToast("网络不可用，请检查网络");
             return;
         }
 
@@ -714,7 +721,7 @@ abstract public class OrderState {
      */
     public void acCTResponseAskServe(final boolean isConfirm, final DataCallback<ACCTResponseAskServeRsp> callback) {
         if (!NetworkUtils.isNetworkAvailable()) {
-            ToastUtil.i("网络不可用，请检查网络");
+            ToastUtil.showToast("网络不可用，请检查网络");
             return;
         }
 
@@ -740,7 +747,7 @@ abstract public class OrderState {
                     public void run() {
                         if (response.tRet.iRet != 0) {
                             KLog.error(TAG, "request error:" + response.tRet.sDes);
-                            ToastUtil.i(response.tRet.sDes);
+                            ToastUtil.showToast(response.tRet.sDes);
                             callback.onErrorInner(new CallbackError(response.tRet.iRet, response.tRet.sDes, false));
                         } else {
                             // isConfirm chooses which report event is sent. The same flag was also
@@ -865,7 +872,7 @@ abstract public class OrderState {
             // This check uses ArkUtils.networkAvailable rather than NetworkUtils. The isVisible
             // branch above skips the network check altogether.
             if (!ArkUtils.networkAvailable()) {
-                ToastUtil.f(2131824796);
+                ToastUtil.showToastResId(2131824796);
                 return;
             }
             ILiveInfoModule iLiveInfo = ServiceCenter2.getService(ILiveInfoModule.class);
@@ -885,7 +892,7 @@ abstract public class OrderState {
             // with the order id.
             showPayOrderRecharge(data.tOrderBase.iCost, data.tOrderBase.sId);
         } else {
-            ToastUtil.i("网络不可用，请检查网络");
+            ToastUtil.showToast("网络不可用，请检查网络");
         }
     }
 }

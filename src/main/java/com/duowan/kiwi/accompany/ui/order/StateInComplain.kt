@@ -59,7 +59,7 @@ class StateInComplain(mTopContainer: FrameLayout?, mBottomContainer: FrameLayout
                         var isSuccess = false;
                         // Success needs a response, a tRet, and iRet equal to 0; a null response
                         // or any other code does nothing, with no refresh and no message.
-                        if (data != null && data.tRet != null && data.tRet.iRet == 0) {
+                        if (data != null && data.tRet != null && data.tRet!!.iRet == 0) {
                             isSuccess = true
                         }
                         if (isSuccess) {

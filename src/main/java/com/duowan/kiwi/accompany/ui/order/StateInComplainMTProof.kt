@@ -56,7 +56,7 @@ class StateInComplainMTProof(mTopContainer: FrameLayout?,
             messageButton.setOnClickListener {
                 finishOrder(object : DataCallback<ACCTAffirmFinishRsp>() {
                     override fun onError(callbackError: CallbackError) {
-                        ToastUtil.i(callbackError.exception)
+                        ToastUtil.showToast(callbackError.exception)
                     }
 
                     override fun onResponse(rsp: ACCTAffirmFinishRsp?, extra: Any?) {

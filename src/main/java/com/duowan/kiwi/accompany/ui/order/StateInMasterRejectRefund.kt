@@ -49,7 +49,7 @@ class StateInMasterRejectRefund(mTopContainer: FrameLayout?,
             messageButton.setOnClickListener {
                 finishOrder(object: DataCallback<ACCTAffirmFinishRsp>() {
                     override fun onError(callbackError: CallbackError) {
-                        ToastUtil.i(callbackError.exception)
+                        ToastUtil.showToast(callbackError.exception)
                     }
 
                     // This handler calls refreshOrder on the calling thread rather than posting to

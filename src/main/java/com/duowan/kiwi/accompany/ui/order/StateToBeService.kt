@@ -39,7 +39,7 @@ class StateToBeService constructor(mTopContainer: FrameLayout?,
                     override fun onResponse(response: ACMTAskServeRsp?, extra: Any?) {
                         // Only a non-null response whose tRet.iRet is 0 triggers a refresh; a null
                         // response, a missing tRet or any other code leaves the order as shown.
-                        if (response != null && response.tRet != null && response.tRet.iRet == 0) {
+                        if (response != null && response.tRet != null && response.tRet!!.iRet == 0) {
                             refreshOrder()
                         }
                     }
@@ -62,7 +62,7 @@ class StateToBeService constructor(mTopContainer: FrameLayout?,
             confirmTv.setOnClickListener {
                 finishOrder(object : DataCallback<ACCTAffirmFinishRsp>() {
                     override fun onResponse(response: ACCTAffirmFinishRsp?, extra: Any?) {
-                        if (response != null && response.tRet != null && response.tRet.iRet == 0) {
+                        if (response != null && response.tRet != null && response.tRet!!.iRet == 0) {
                             refreshOrder()
                         }
                     }

@@ -53,7 +53,7 @@ class StateToBeServiceMTreq constructor(mTopContainer: FrameLayout?,
                         ThreadUtils.runOnMainThread {
                             // A refresh happens only when tRet.iRet is 0; a null response or a
                             // missing tRet is ignored.
-                            if (response != null && response.tRet != null && response.tRet.iRet == 0) {
+                            if (response != null && response.tRet != null && response.tRet!!.iRet == 0) {
                                 refreshOrder()
                             }
                         }
@@ -74,7 +74,7 @@ class StateToBeServiceMTreq constructor(mTopContainer: FrameLayout?,
                 acCTResponseAskServe(true,object : DataCallback<ACCTResponseAskServeRsp>(){
                     override fun onResponse(response: ACCTResponseAskServeRsp?, extra: Any?) {
                         ThreadUtils.runOnMainThread {
-                            if (response != null && response.tRet != null && response.tRet.iRet == 0) {
+                            if (response != null && response.tRet != null && response.tRet!!.iRet == 0) {
                                 refreshOrder()
                             }
                         }

@@ -40,7 +40,7 @@ class StateTobeConfirmed constructor(mTopContainer: FrameLayout?,
                     override fun onResponse(response: ACMTAffirmRsp?, extra: Any?) {
                         // Unlike StateToBeServiceMTreq, the refresh is not posted to the main
                         // thread here, so it runs on whatever thread delivers the callback.
-                        if (response != null && response.tRet != null && response.tRet.iRet == 0) {
+                        if (response != null && response.tRet != null && response.tRet!!.iRet == 0) {
                             refreshOrder()
                         }
                     }
@@ -56,7 +56,7 @@ class StateTobeConfirmed constructor(mTopContainer: FrameLayout?,
             confirmTv.setOnClickListener {
                 masterConfirm(object : DataCallback<ACMTAffirmRsp>() {
                     override fun onResponse(response: ACMTAffirmRsp?, extra: Any?) {
-                        if (response != null && response.tRet != null && response.tRet.iRet == 0) {
+                        if (response != null && response.tRet != null && response.tRet!!.iRet == 0) {
                             refreshOrder()
                         }
                     }
@@ -77,7 +77,7 @@ class StateTobeConfirmed constructor(mTopContainer: FrameLayout?,
                 // refund action appears only in the later to-be-served state.
                 cancelOrder(object : DataCallback<ACCTCancelOrderRsp>() {
                     override fun onResponse(response: ACCTCancelOrderRsp?, extra: Any?) {
-                        if (response != null && response.tRet != null && response.tRet.iRet == 0) {
+                        if (response != null && response.tRet != null && response.tRet!!.iRet == 0) {
                             refreshOrder()
                         }
                     }
@@ -94,7 +94,7 @@ class StateTobeConfirmed constructor(mTopContainer: FrameLayout?,
             confirmTv.setOnClickListener {
                 finishOrder(object : DataCallback<ACCTAffirmFinishRsp>() {
                     override fun onResponse(response: ACCTAffirmFinishRsp?, extra: Any?) {
-                        if (response != null && response.tRet != null && response.tRet.iRet == 0) {
+                        if (response != null && response.tRet != null && response.tRet!!.iRet == 0) {
                             refreshOrder()
                         }
                     }

@@ -7,13 +7,13 @@ import com.duowan.kiwi.accompany.ui.order.ComplainState
 import com.duowan.kiwi.accompany.ui.widget.WupFunction
 import com.dallevex.mtp.data.exception.DataException
 import com.dallevex.mtp.logwrapper.KLog
-import app.core.DisposableContainer
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 class AccompanyOrderDetailPresenter(val orderDetailView: AccompanyOrderDetailFragment) {
 
-    private val disposable = DisposableContainer()
+    private val disposable = CompositeDisposable()
 
     /**
      * Wraps the callback request in a Single so the subscription can be disposed; each callback
@@ -41,7 +41,7 @@ class AccompanyOrderDetailPresenter(val orderDetailView: AccompanyOrderDetailFra
 
 
     fun destroyView() {
-        disposable.disposeAll()
+        disposable.clear()
     }
 
     fun requestComplainEntrance(orderId: String) {
@@ -52,7 +52,7 @@ class AccompanyOrderDetailPresenter(val orderDetailView: AccompanyOrderDetailFra
                 subscribe({
             orderDetailView.refreshComplainState(it)
         }, {
-            KLog.logThrowable("AccompanyOrderDetailPresenter", it)
+            KLog.error("AccompanyOrderDetailPresenter", it)
         })
         // Kept in the container so destroyView cancels a pending request and the fragment is not
         // touched after teardown.

@@ -12,8 +12,8 @@ import com.duowan.kiwi.liveinfo.api.ILiveInfoModule;
 import com.duowan.kiwi.liveinfo.api.ILiveTicket;
 
 import io.reactivex.disposables.CompositeDisposable;
-import app.core.Disposable;
-import core.FmAdminOnlineUserListModelImpl;
+import io.reactivex.disposables.Disposable;
+import app.core.FmAdminOnlineUserListModelImpl;
 import app.core.ServiceCenter2;
 
 public class FmAdminOnlineUserListPresenter extends BaseListPresenter<IFmAdminOnlineUserList> {

@@ -63,7 +63,7 @@ class MasterListPresenter(
                 IMasterSkillFactory.MasterBuildParam(
                         response, loadedItemListSize/2
                 ),
-                object : IMasterSkillFactory.BaseMasterSkillEventHost() {
+                object : IMasterSkillFactory.BaseMasterSkillEventHost {
                     override fun getFilterTagId(): String {
                         return mPopupParams.currentMasterFilter.sListTagId ?: ""
                     }
@@ -181,7 +181,7 @@ class MasterListPresenter(
                         mPopupParams.currentSkillId = response.iCurSkillId
                         // 同步技能信息列表
                         vSkill = (vSkill?.distinctBy { it.iId }?.filter { it.iId == mSkillId }) as ArrayList<AccompanySkillProfile>?
-                        mPopupParams.skillInfoList = response.vSkill
+                        mPopupParams.setSkillInfoList(response.vSkill)
 
                     }
 

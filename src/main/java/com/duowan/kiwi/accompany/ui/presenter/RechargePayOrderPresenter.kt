@@ -152,7 +152,7 @@ class RechargePayOrderPresenter(
                 fragment.payOrderHasResult = true
             }
             .doOnError {
-                fragment.payAnimating = false
+                fragment.isPayAnimating = false
                 fragment.payOrderHasResult = true
             }
             .subscribe(
@@ -212,7 +212,7 @@ class RechargePayOrderPresenter(
                 fragment.payOrderHasResult = true
             }
             .doOnError {
-                fragment.payAnimating = false
+                fragment.isPayAnimating = false
                 fragment.payOrderHasResult = true
             }
             .subscribe(

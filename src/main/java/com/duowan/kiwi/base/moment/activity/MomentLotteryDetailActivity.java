@@ -1,6 +1,6 @@
 package com.duowan.kiwi.base.moment.activity;
 
-import android.app.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 import android.os.Bundle;
 
 import com.duowan.ark.util.KLog;
@@ -8,9 +8,9 @@ import com.duowan.base.moment.impl.R;
 import com.duowan.biz.ui.KiwiBaseActivity;
 import com.duowan.kiwi.base.moment.fragment.luckydraw.LuckyDrawDetailFragment;
 
-import common.Route;
+import com.draviria.krouter.annotation.RouterPath;
 
-@Route(path = "moment/lotteryDetail")
+@RouterPath(path = "moment/lotteryDetail")
 public class MomentLotteryDetailActivity extends KiwiBaseActivity {
 
     private static final String TAG = "MomentLotteryDetailActivity";
@@ -29,7 +29,7 @@ public class MomentLotteryDetailActivity extends KiwiBaseActivity {
     }
 
     private void showLotteryFragment(long videoYUid, long momentId) {
-        FragmentManager fragmentManager = getFragmentManager();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         if (fragmentManager != null) {
             // A new fragment is built on every onCreate, including recreation, replacing any
             // restored one.

@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,10 +36,9 @@ import java.util.concurrent.atomic.AtomicInteger;
 import com.duowan.biz.util.callback.CallbackError;
 import app.core.ServiceCenter2;
 import app.core.ListUtils;
-import ryxq.Route;
-import ryxq.NonNull3;
+import com.draviria.krouter.annotation.RouterPath;
 
-@Route(path = "moment/topic")
+@RouterPath(path = "moment/topic")
 public class TopicActivity extends KiwiBaseActivity {
     private static final String TAG = TopicActivity.class.getSimpleName();
 
@@ -129,9 +128,9 @@ public class TopicActivity extends KiwiBaseActivity {
         mStatusViewManager.bind((FrameLayout) findViewById(R.id.mStatusViewContainer),
                 new StatusViewManager.OnNetWorkAvailableListener() {
                     @Override
-                    public void onNetworkAvailable() {
-                        boolean isConnected = NetworkUtils.isNetworkAvailable(BaseApp.gContext);
-                        int curType = mStatusViewManager.getCurrentStatus();
+                    public void onNetWorkAvailable() {
+                        boolean isConnected = NetworkUtils.isNetworkAvailable();
+                        int curType = mStatusViewManager.getStatus();
 
                         KLog.debug(TAG, "mStatusViewManager.bind.onNetworkAvailable : %s | status(2):%s", isConnected, curType);
 
@@ -151,7 +150,7 @@ public class TopicActivity extends KiwiBaseActivity {
     public void onDestroy() {
         super.onDestroy();
         if (mStatusViewManager != null) {
-            mStatusViewManager.unbind();
+            mStatusViewManager.unBind();
         }
     }
 
@@ -183,10 +182,10 @@ public class TopicActivity extends KiwiBaseActivity {
 
         ServiceCenter2.getService(IMomentModule.class).getPublishedKeyword(page, new DataCallback<GetPublishedKeywordRsp>() {
             @Override
-            protected void onResponse(GetPublishedKeywordRsp resp, Object cookie) {
+            public void onResponse(GetPublishedKeywordRsp resp, Object cookie) {
                 // The keyword list may be null; convertKeywords then returns null, which the
                 // handler drops.
-                ArrayList<MomentKeyword> thriftList = resp.getKeywords();
+                ArrayList<MomentKeyword> thriftList = resp.vKeyword;
                 ArrayList<Topic> topicList = convertKeywords(thriftList);
 
                 KLog.debug(TAG, "onResponse() page:%s, topicCnt: %s", page, topicList == null ? "null" : topicList.size());
@@ -220,7 +219,7 @@ public class TopicActivity extends KiwiBaseActivity {
                 mStatusViewManager.setStatus(1);
 
                 String warning = getResources().getString(R.string.moment_topic_empty);
-                mStatusViewManager.setEmptyTips(warning);
+                mStatusViewManager.setEmptyText(warning);
             }
 
             return;
@@ -260,11 +259,11 @@ public class TopicActivity extends KiwiBaseActivity {
     }
 
     private void showLoadError() {
-        if (NetworkUtils.isNetworkAvailable(BaseApp.gContext)) {
+        if (NetworkUtils.isNetworkAvailable()) {
             // Network is up but the request failed, so the server-error status with a text tip is
             // shown instead of the no-network status.
             mStatusViewManager.setStatus(5);
-            mStatusViewManager.setErrorTips(getResources().getString(R.string.topic_get_err_warning));
+            mStatusViewManager.setStatusErrorText(getResources().getString(R.string.topic_get_err_warning));
         } else {
             mStatusViewManager.setStatus(2);
         }
@@ -346,7 +345,7 @@ public class TopicActivity extends KiwiBaseActivity {
             holder.descView.setText(desc);
         }
 
-        @NonNull3
+        @NonNull
         private String formatCount(long follow) {
             // Counts above 10000 are shown in units of ten thousand with a "w" suffix and integer
             // division, e.g. 25300 → "2w". Exactly 10000 stays "10000".

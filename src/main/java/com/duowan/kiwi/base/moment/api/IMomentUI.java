@@ -18,7 +18,7 @@ import com.duowan.ark.ui.widget.ViewHolder;
 import com.duowan.kiwi.base.moment.CreateLineItemCallback;
 import com.duowan.kiwi.base.moment.OnCommentEditDialogDismissListener;
 import com.duowan.kiwi.base.moment.pojo.CommentVO;
-import com.duowan.kiwi.common.datastructure.Range;
+import android.util.Range;
 import com.duowan.kiwi.floatingvideo.data.ReportInfoData;
 import com.duowan.kiwi.listframe.component.LineItem;
 import com.duowan.kiwi.ui.widget.thumbdown.ThumbDownStrategy;

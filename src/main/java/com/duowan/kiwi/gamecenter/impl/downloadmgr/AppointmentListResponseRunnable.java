@@ -17,6 +17,7 @@ import com.dallevex.mtp.utils.FP;
 
 import java.util.HashMap;
 
+import app.core.ItemClickCallback;
 import app.core.MapUtils;
 import app.core.RedDotCountEvent;
 import app.core.ListUtils;
@@ -120,7 +121,7 @@ class AppointmentListResponseRunnable implements Runnable {
 
             if (callback.owner.downloadItems.size() > 0) {
 
-                LineItem<DownloadMgrItemGroupComponent.ViewObject, Object> groupLineItem = callback.owner.getListItemGroup(R.string.game_center_download_manager_group_download_ing);
+                LineItem<DownloadMgrItemGroupComponent.ViewObject, ItemClickCallback> groupLineItem = callback.owner.getListItemGroup(R.string.game_center_download_manager_group_download_ing);
 
                 dataSize += callback.owner.downloadItems.size();
 
@@ -134,7 +135,7 @@ class AppointmentListResponseRunnable implements Runnable {
 
             if (callback.owner.appointmentItems.size() > 0) {
 
-                LineItem<DownloadMgrItemGroupComponent.ViewObject, Object> groupLineItem = callback.owner.getListItemGroup(R.string.game_center_download_manager_group_appointment);
+                LineItem<DownloadMgrItemGroupComponent.ViewObject, ItemClickCallback> groupLineItem = callback.owner.getListItemGroup(R.string.game_center_download_manager_group_appointment);
 
                 ListUtils.add(callback.owner.mListDataComponent, groupLineItem);
 

@@ -56,7 +56,7 @@ public class DownloadManagerAction implements ActionHandler
             tabIndexValue = ParseUtil2.parseInt(tabIndex, 0);
             fromValue = ParseUtil2.parseInt(from, 0);
         } catch (NumberFormatException e) {
-            KLog.logException(TAG, e);
+            KLog.error(TAG, e);
         }
         int tabIndexTarget = 0;
         // Clamps the tab to 0, 1 or 2; any other number, e.g. 7 or -1, opens the download tab.

@@ -42,7 +42,7 @@ public class DownloadManagerApkActivity extends SingleFragmentActivity {
         } else {
             // prepare runs before the animator is built on the decor view, so the animation starts
             // from the prepared window.
-            DismissAnimator.prepare(this);
+            DismissAnimator.makeTranslucent(this);
             // Anchors default to 0,0 when the launching link gave none.
             int anchorX = getIntent().getIntExtra("dismiss_anchor_x", 0);
             int anchorY = getIntent().getIntExtra("dismiss_anchor_y", 0);

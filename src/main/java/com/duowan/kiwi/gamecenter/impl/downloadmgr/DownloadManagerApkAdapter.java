@@ -119,10 +119,10 @@ public class DownloadManagerApkAdapter extends HuyaStatePagerAdapter<LabeledCoun
         TextView points = (TextView) inflate.findViewById(2131301994);
         title.setText(getPageTitle(index));
         title.setGravity(Gravity.CENTER);
-        if (index == mTabLayout.getCurrentPosition()) {
-            title.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTabLayout.getSelectedTabTextSize());
+        if (index == mTabLayout.currentPosition) {
+            title.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTabLayout.selectedTabTextSize);
         } else {
-            title.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTabLayout.getTextSize());
+            title.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTabLayout.tabTextSize);
         }
         // Both null and empty badge text hide the red point.
         if (getRedPointSting(index) == null) {

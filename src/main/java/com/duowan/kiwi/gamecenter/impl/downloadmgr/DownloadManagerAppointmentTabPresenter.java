@@ -54,7 +54,7 @@ import app.core.ItemClickCallback;
 import app.core.LoginResult;
 import app.core.MapUtils;
 import app.core.ReactGameCenterHelper;
-import core.ReserveDownloadInfoFactory;
+import app.core.ReserveDownloadInfoFactory;
 import app.core.ListUtils;
 import app.core.ServiceCenter2;
 
@@ -200,7 +200,8 @@ public class DownloadManagerAppointmentTabPresenter extends DownloadManagerBaseP
         } else {
             mViewObject.mTvGameFromParams.setText(detail.gameBrief);
         }
-        mViewObject.mImageParams.displayImage(detail.gameIcon, ((ImageConfigConstants.DisplayConfigs) null).staticPaddedConfig);
+        mViewObject.mImageParams.mImageUrl = detail.gameIcon;
+        mViewObject.mImageParams.config = ((ImageConfigConstants.DisplayConfigs) null).staticPaddedConfig;
 
         mViewObject.mRootLayoutParams.setClickable(true);
 
@@ -208,11 +209,11 @@ public class DownloadManagerAppointmentTabPresenter extends DownloadManagerBaseP
         // reserveType 0 means not reserved, so the button offers to reserve. Any other value shows
         // the "reserved" style.
         if (detail.reserveType == 0) {
-            mViewObject.mBtnActionParams.setBackground(BaseApp.gContext.getResources().getDrawable(R.drawable.bg_download_mgr_reserved));
+            mViewObject.mBtnActionParams.setBackgroundResource(R.drawable.bg_download_mgr_reserved);
             mViewObject.mBtnActionParams.setTextColor(BaseApp.gContext.getResources().getColor(2131100023));
             mViewObject.mBtnActionParams.setText(R.string.game_center_download_manager_text_reserve);
         } else  {
-            mViewObject.mBtnActionParams.setBackground(BaseApp.gContext.getResources().getDrawable(R.drawable.bg_download_mgr_already_appointment));
+            mViewObject.mBtnActionParams.setBackgroundResource(R.drawable.bg_download_mgr_already_appointment);
             mViewObject.mBtnActionParams.setTextColor(BaseApp.gContext.getResources().getColor(2131100492));
             mViewObject.mBtnActionParams.setText(R.string.game_center_download_manager_group_appointment);
         }
@@ -277,12 +278,12 @@ public class DownloadManagerAppointmentTabPresenter extends DownloadManagerBaseP
             // header and rows. An empty group gets no header.
             List dataList = new ArrayList<>();
             if (downloadItems.size() > 0) {
-                LineItem<DownloadMgrItemGroupComponent.ViewObject, Object> groupLineItem = getListItemGroup(R.string.game_center_download_manager_group_download_ing);
+                LineItem<DownloadMgrItemGroupComponent.ViewObject, ItemClickCallback> groupLineItem = getListItemGroup(R.string.game_center_download_manager_group_download_ing);
                 ListUtils.add(dataList, groupLineItem);
                 ListUtils.addAll(dataList, downloadItems, false);
             }
             if (appointmentItems.size() > 0) {
-                LineItem<DownloadMgrItemGroupComponent.ViewObject, Object> groupLineItem = getListItemGroup(R.string.game_center_download_manager_group_appointment);
+                LineItem<DownloadMgrItemGroupComponent.ViewObject, ItemClickCallback> groupLineItem = getListItemGroup(R.string.game_center_download_manager_group_appointment);
                 ListUtils.add(dataList, groupLineItem);
                 ListUtils.addAll(dataList, appointmentItems, false);
             }
@@ -311,12 +312,12 @@ public class DownloadManagerAppointmentTabPresenter extends DownloadManagerBaseP
             return;
         }
         if (detail.reserveType == 0) {
-            viewObject.mBtnActionParams.setBackground(BaseApp.gContext.getResources().getDrawable(R.drawable.bg_download_mgr_reserved));
+            viewObject.mBtnActionParams.setBackgroundResource(R.drawable.bg_download_mgr_reserved);
             // Not-reserved text colour here differs from the one set in getAppointmentListItem.
             viewObject.mBtnActionParams.setTextColor(BaseApp.gContext.getResources().getColor(2131101620));
             viewObject.mBtnActionParams.setText(R.string.game_center_download_manager_text_reserve);
         } else  {
-            viewObject.mBtnActionParams.setBackground(BaseApp.gContext.getResources().getDrawable(R.drawable.bg_download_mgr_already_appointment));
+            viewObject.mBtnActionParams.setBackgroundResource(R.drawable.bg_download_mgr_already_appointment);
             viewObject.mBtnActionParams.setTextColor(BaseApp.gContext.getResources().getColor(2131100492));
             viewObject.mBtnActionParams.setText(R.string.game_center_download_manager_group_appointment);
         }
@@ -484,7 +485,7 @@ public class DownloadManagerAppointmentTabPresenter extends DownloadManagerBaseP
                     final int gameId = gameDetail.gameId;
 
                     GameCenterNormalDialog.Builder builder = new GameCenterNormalDialog.Builder(((IDownloadMgrListView) owner.mIBaseListView).getActivity());
-                    builder.setMessage3(R.string.game_center_download_manager_text_cancel_appointment_tip);
+                    builder.setMessage(R.string.game_center_download_manager_text_cancel_appointment_tip);
                     // The positive button confirms the cancel. CancelReserveDialogListener acts
                     // only on BUTTON_POSITIVE.
                     GameCenterNormalDialog.Builder reportBuilder = builder.negative(R.string.game_center_download_manager_text_cancel,
@@ -492,7 +493,7 @@ public class DownloadManagerAppointmentTabPresenter extends DownloadManagerBaseP
                             .positive(R.string.app_private_notify_no, 2131100409);
 
 
-                    reportBuilder.setOnClickListener2(new CancelReserveDialogListener(this, gameDetail));
+                    reportBuilder.setOnClickListener(new CancelReserveDialogListener(this, gameDetail));
                     GameCenterNormalDialog dialog = reportBuilder.build();
                     dialog.show();
 

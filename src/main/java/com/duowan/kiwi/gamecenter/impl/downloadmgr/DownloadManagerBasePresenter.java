@@ -59,7 +59,7 @@ import java.util.Locale;
 
 import app.core.ClickGuard;
 import app.core.ComponentTypeKeys;
-import app.core.DownloadMatchUtils;
+import app.core.GameInfoUtils;
 import app.core.DownloadUtils;
 import app.core.GameDownloadReporter;
 import app.core.ImageConfigConstants;
@@ -287,7 +287,8 @@ public abstract class DownloadManagerBasePresenter extends BaseListPresenter<IDo
         }
 
         // 设置游戏图标
-        holder.mImageParams.displayImage(gameDetail.gameBaseInfo.gameIcon, ImageConfigConstants.DisplayConfigs.staticPaddedConfig);
+        holder.mImageParams.mImageUrl = gameDetail.gameBaseInfo.gameIcon;
+        holder.mImageParams.config = ImageConfigConstants.DisplayConfigs.staticPaddedConfig;
 
         // 设置根布局可点击
         holder.mRootLayoutParams.setClickable(true);
@@ -569,10 +570,10 @@ public abstract class DownloadManagerBasePresenter extends BaseListPresenter<IDo
                     // Detail navigation needs a positive game or base id and a download area that
                     // none of the four checks exclude. Otherwise the click returns early and no
                     // click report is sent.
-                    if ((gameId > 0 || baseGameId > 0) && !GameDownloadConstants.isDetailSkippedArea(downloadArea) && !GameDownloadConstants.isDetailBlockedArea(downloadArea) && !GameDownloadConstants.isDetailDisabledArea(downloadArea) && !GameDownloadConstants.isDetailExcludedArea(downloadArea)) {
+                    if ((gameId > 0 || baseGameId > 0) && !GameDownloadConstants.isThirdAreaDownload(downloadArea) && !GameDownloadConstants.isFailedStatus(downloadArea) && !GameDownloadConstants.isInstallingStatus(downloadArea) && !GameDownloadConstants.isSpecialStatus(downloadArea)) {
 
                         //附庸游戏
-                        if (GameDownloadConstants.isCommunityArea(info.getDownloadArea()) && info.getPersonalUid() != 0) {
+                        if (GameDownloadConstants.isUnknownStatus(info.getDownloadArea()) && info.getPersonalUid() != 0) {
                             RouterHelper.jumpToGameCommunityModule(info.getPersonalUid(), 0, "downloadmanagement",
                                     info.getPreVid(), info.getPrePost());
 
@@ -922,10 +923,10 @@ public abstract class DownloadManagerBasePresenter extends BaseListPresenter<IDo
             appDownloadInfo = GameDownloadObjectUtil.transformation(localGameInfo);
         }
         // 设置按钮的状态和相应的作用
-        holder.bindDownloadInfo(canReceivedCouponCnt, welfareCnt, reserveListDetailInfo, localGameInfo, appDownloadInfo);
+        holder.setGameInfo(canReceivedCouponCnt, welfareCnt, reserveListDetailInfo, localGameInfo, appDownloadInfo);
 
         // 设置当前tab的标签
-        holder.bindReportInfo(mIBaseListView.getCRefLabel(), getTabIndex(), getFrom(), mIBaseListView.isVisibleToUser(), originState);
+        holder.setPageInfo(mIBaseListView.getCRefLabel(), getTabIndex(), getFrom(), mIBaseListView.isVisibleToUser(), originState);
 
         //存储附加参数
         holder.mExtraBundle.putInt("itemType", originState);
@@ -962,11 +963,11 @@ public abstract class DownloadManagerBasePresenter extends BaseListPresenter<IDo
     /**
      * 获取分组的名字
      */
-    public LineItem<DownloadMgrItemGroupComponent.ViewObject, Object> getListItemGroup(@StringRes int txtResId) {
+    public LineItem<DownloadMgrItemGroupComponent.ViewObject, ItemClickCallback> getListItemGroup(@StringRes int txtResId) {
         DownloadMgrItemGroupComponent.ViewObject holder = new DownloadMgrItemGroupComponent.ViewObject();
         holder.mTvGroupNameParams.setText(txtResId);
 
-        return new LineItemBuilder<DownloadMgrItemGroupComponent.ViewObject, Object>()
+        return new LineItemBuilder<DownloadMgrItemGroupComponent.ViewObject, ItemClickCallback>()
                 .setLineViewType(DownloadMgrItemGroupComponent.class)
                 .setViewObject(holder)
                 .build();
@@ -982,9 +983,9 @@ public abstract class DownloadManagerBasePresenter extends BaseListPresenter<IDo
         // 设置根布局可点击
         holder.mRootLayoutParams.setClickable(true);
 
-        holder.bindResInfo(info);
+        holder.setGameResInfo(info);
         // 设置当前tab的标签
-        holder.bindReportInfo(mIBaseListView.getCRefLabel(), getTabIndex(), getFrom(), mIBaseListView.isVisibleToUser(), originState);
+        holder.setPageInfo(mIBaseListView.getCRefLabel(), getTabIndex(), getFrom(), mIBaseListView.isVisibleToUser(), originState);
 
         setGameResInfo(holder.mExtraBundle, info);
 
@@ -1217,7 +1218,7 @@ public abstract class DownloadManagerBasePresenter extends BaseListPresenter<IDo
             return;
         }
         //雷达自动下载中的任务取消时按照失败进行上报
-        LocalGameInfo localWifiDownloadInfo = ServiceCenter2.getService(IGameDownloadHelper.class).getWifiAutoDownloadHelper().getDownloadInfo(localGameInfo.gameId, localGameInfo.baseGameId);
+        LocalGameInfo localWifiDownloadInfo = ServiceCenter2.getService(IGameDownloadHelper.class).getWifiAutoDownloadHelper().findWifiAutoDownloadInfo(localGameInfo.gameId, localGameInfo.baseGameId);
         if (localWifiDownloadInfo != null) {
             if (localWifiDownloadInfo.status == 4) {
                 GameDownloadEvent event = new GameDownloadEvent(GameDownloadObjectUtil.transformation(localWifiDownloadInfo), 4);
@@ -1231,8 +1232,8 @@ public abstract class DownloadManagerBasePresenter extends BaseListPresenter<IDo
         // They run even when the game has no auto-download record.
         ServiceCenter2.getService(IDownloadComponent.class).cancel(BaseApp.gContext, localGameInfo.url, localGameInfo.getDownloadTag());
         ServiceCenter2.getService(IGameDownloadModule.class).onSendRemoveEvent(localGameInfo);
-        ServiceCenter2.getService(IGameDownloadHelper.class).getWifiAutoDownloadHelper().removeDownloadInfo(localGameInfo);
-        GameDownloadUtils.deleteDownloadFile(localGameInfo.mDownloadFileName);
+        ServiceCenter2.getService(IGameDownloadHelper.class).getWifiAutoDownloadHelper().removeWifiAutoDownload(localGameInfo);
+        GameDownloadUtils.deleteFileByName(localGameInfo.mDownloadFileName);
 
         //构建app下载信息
         AppDownloadInfo appDownloadInfo = GameDownloadObjectUtil.transformation(localGameInfo);
@@ -1288,7 +1289,7 @@ public abstract class DownloadManagerBasePresenter extends BaseListPresenter<IDo
                 if (info == null) {
                     continue;
                 }
-                if (DownloadMatchUtils.isSameDownload(localGameInfo, info)) {
+                if (GameInfoUtils.isSameDownload(localGameInfo, info)) {
                     tempLineItem = l;
                     break;
                 }

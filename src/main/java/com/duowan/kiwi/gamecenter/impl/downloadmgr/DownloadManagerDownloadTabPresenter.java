@@ -44,7 +44,6 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.core.ComponentTypeKeys;
-import core.GameInfoMatcher;
 import app.core.ItemClickCallback;
 import app.core.MapUtils;
 import app.core.RedDotCountEvent;
@@ -426,7 +425,7 @@ public class DownloadManagerDownloadTabPresenter extends DownloadManagerBasePres
             if (ComponentTypeKeys.isViewTypeOf(DownloadMgrItemComponent.class,listItem)) {
                 DownloadMgrItemComponent.ViewObject lineItem = ((DownloadMgrItemComponent.ViewObject) listItem.getLineItem());
                 AppDownloadInfo lineItemInfo = getAppDownloadInfo(lineItem.mExtraBundle);
-                if(lineItemInfo != null && GameInfoMatcher.isSameGame(localGameInfo, lineItemInfo)) {
+                if(lineItemInfo != null && GameDownloadUtils.isSameGame(localGameInfo, lineItemInfo)) {
                     return lineItem;
                 }
             }
@@ -444,7 +443,7 @@ public class DownloadManagerDownloadTabPresenter extends DownloadManagerBasePres
         // Two downloads count as the same when gameId, baseGameId and url match through
         // isSameDownload.
         for (final LocalGameInfo downloadingGame : downloadingGames) {
-            if (GameDownloadUtils.isSameDownload(downloadingGame.gameId, localGameInfo.gameId, downloadingGame.baseGameId,
+            if (GameDownloadUtils.isSameGame(downloadingGame.gameId, localGameInfo.gameId, downloadingGame.baseGameId,
                     localGameInfo.baseGameId, downloadingGame.url, localGameInfo.url)) {
                 KLog.error(LOG_TAG, "已经存在了:" + localGameInfo.toString());
                 return;
@@ -557,7 +556,7 @@ public class DownloadManagerDownloadTabPresenter extends DownloadManagerBasePres
                 DownloadMgrItemComponent.ViewObject listItem = ((DownloadMgrItemComponent.ViewObject) lineItem.getLineItem());
                 AppDownloadInfo appDownloadInfo = getAppDownloadInfo(listItem.mExtraBundle);
                 if(appDownloadInfo != null){
-                    if(GameInfoMatcher.isSameGame(localGameInfo,appDownloadInfo)) {
+                    if(GameDownloadUtils.isSameGame(localGameInfo,appDownloadInfo)) {
                         deleteItem = lineItem;
                         break;
                     }
@@ -582,7 +581,7 @@ public class DownloadManagerDownloadTabPresenter extends DownloadManagerBasePres
                         DownloadMgrItemComponent.ViewObject listItem = ((DownloadMgrItemComponent.ViewObject) lineItem.getLineItem());
                         AppDownloadInfo appDownloadInfo = getAppDownloadInfo(listItem.mExtraBundle);
                         if(appDownloadInfo!=null){
-                            if (GameInfoMatcher.isSameGame(localGameInfo, appDownloadInfo)) {
+                            if (GameDownloadUtils.isSameGame(localGameInfo, appDownloadInfo)) {
                                 deleteItem = lineItem;
                                 break;
                             }
@@ -676,10 +675,10 @@ public class DownloadManagerDownloadTabPresenter extends DownloadManagerBasePres
             return true;
         }
         GameCenterNormalDialog.Builder builder = new GameCenterNormalDialog.Builder(mIBaseListView.getActivity());
-        builder.setMessage3(R.string.download_mgr_tab_list_dialog);
+        builder.setMessage(R.string.download_mgr_tab_list_dialog);
         builder.setNegativeText(R.string.download_mgr_tab_list_dialog_cancel);
         builder.setPositiveText(R.string.download_mgr_tab_list_dialog_delete);
-        builder.setOnClickListener2(new DialogInterface.OnClickListener() {
+        builder.setOnClickListener(new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (which == DialogInterface.BUTTON_POSITIVE) {

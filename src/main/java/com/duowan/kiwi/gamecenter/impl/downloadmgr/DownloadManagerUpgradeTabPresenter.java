@@ -48,7 +48,6 @@ import java.util.Set;
 
 import app.core.ClickGuard;
 import app.core.ComponentTypeKeys;
-import app.core.GameInfoMatcher;
 import app.core.ItemClickCallback;
 import app.core.MapUtils;
 import app.core.ReactGameCenterHelper;
@@ -125,14 +124,14 @@ public class DownloadManagerUpgradeTabPresenter extends DownloadManagerBasePrese
                 LocalGameInfo localGameInfo = getLocalGameInfo(bundle);
                 // Community-area games with a nonzero personalUid go to the community module
                 // instead of game detail. The return stops the detail page from also opening.
-                if (localGameInfo != null && GameDownloadConstants.isGameCommunityArea(localGameInfo.downloadArea)
+                if (localGameInfo != null && GameDownloadConstants.isUnknownStatus(localGameInfo.downloadArea)
                         && (localGameInfo.personalUid != 0)) {
                     RouterHelper.jumpToGameCommunityModule(localGameInfo.personalUid, 0,
                             "downloadmanagement", localGameInfo.preVid, localGameInfo.prePost);
                     return true;
                 }
                 if (localGameInfo != null) {
-                    ReactGameCenterHelper.openGameDetail(activity, "downloadmanagement", localGameInfo.gameId,
+                    ReactGameCenterHelper.openGameCenterDetailFull(activity, "downloadmanagement", localGameInfo.gameId,
                             localGameInfo.gameName, 0, "", mInitFrom, "");
                     // 上报游戏点击
                     DownloadManagerUpgradeTabPresenter.this.reportGameClickEvent(getCouponCnt(bundle), getWelfareCnt(bundle), getAppDownloadInfo(bundle), "gamedetail", "");
@@ -225,7 +224,7 @@ public class DownloadManagerUpgradeTabPresenter extends DownloadManagerBasePrese
      * The second set is the downloadable package names, even though the parameter is called
      * allAppDownloadInfos.
      */
-    private LineItem<DownloadMgrItemUpgradeAllComponent.ViewObject, Object> getListItemUpgradeAll(Set<String> allUpgradePackages, Set<String> allAppDownloadInfos, long totalApkSize) {
+    private LineItem<DownloadMgrItemUpgradeAllComponent.ViewObject, ItemClickCallback> getListItemUpgradeAll(Set<String> allUpgradePackages, Set<String> allAppDownloadInfos, long totalApkSize) {
         DownloadMgrItemUpgradeAllComponent.ViewObject viewObject = new DownloadMgrItemUpgradeAllComponent.ViewObject();
         viewObject.bindPageInfo(mIBaseListView.getCRefLabel(), getTabIndex(), getFrom(),
                 mIBaseListView.isVisibleToUser());
@@ -386,7 +385,7 @@ public class DownloadManagerUpgradeTabPresenter extends DownloadManagerBasePrese
         //升级游戏有的时候，显示文字和按钮
         if (upgradeListItems.size() > 0) {
             // 游戏升级
-            LineItem<DownloadMgrItemUpgradeAllComponent.ViewObject, Object> lineUpgradeAll =
+            LineItem<DownloadMgrItemUpgradeAllComponent.ViewObject, ItemClickCallback> lineUpgradeAll =
                     getListItemUpgradeAll(upgradePackages, downloadablePackages, totalUpgradeSize);
             // Order: the upgrade-all header comes first, then the rows. It is added only when at
             // least one row exists.
@@ -501,7 +500,7 @@ public class DownloadManagerUpgradeTabPresenter extends DownloadManagerBasePrese
         //升级游戏有的时候，显示文字和按钮
         if (upgradeListItems.size() > 0) {
             // 游戏升级
-            LineItem<DownloadMgrItemUpgradeAllComponent.ViewObject, Object> lineUpgradeAll =
+            LineItem<DownloadMgrItemUpgradeAllComponent.ViewObject, ItemClickCallback> lineUpgradeAll =
                     getListItemUpgradeAll(upgradePackages, downloadablePackages, totalUpgradeSize);
             ListUtils.add(mListDataComponent, lineUpgradeAll);
             ListUtils.addAll(mListDataComponent, upgradeListItems, false);
@@ -678,7 +677,7 @@ public class DownloadManagerUpgradeTabPresenter extends DownloadManagerBasePrese
                 if (item.getLineItem() != null && ComponentTypeKeys.isViewTypeOf(DownloadMgrItemComponent.class, item)) {
                     DownloadMgrItemComponent.ViewObject vo = (DownloadMgrItemComponent.ViewObject) item.getLineItem();
                     AppDownloadInfo appDownloadInfo = getAppDownloadInfo(vo.mExtraBundle);
-                    if (appDownloadInfo != null && GameInfoMatcher.isSameGame(localGameInfo, appDownloadInfo)) {
+                    if (appDownloadInfo != null && GameDownloadUtils.isSameGame(localGameInfo, appDownloadInfo)) {
                         upgradeCount--;
                         ArkUtils.send(new RedDotCountEvent(getTabIndex(), upgradeCount));
                         return;

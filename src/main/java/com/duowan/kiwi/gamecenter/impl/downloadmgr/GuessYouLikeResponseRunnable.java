@@ -11,6 +11,7 @@ import com.duowan.kiwi.listframe.component.LineItem;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.core.ItemClickCallback;
 import app.core.ListUtils;
 
 /**
@@ -73,7 +74,7 @@ class GuessYouLikeResponseRunnable implements Runnable {
             if (downloadItems.size() > 0) {
                 // A spacer row goes first, then the group header, then the suggestions.
                 ListUtils.add(callback.owner.mListDataComponent, callback.owner.getListItemEmpty(2131824775));
-                LineItem<DownloadMgrItemGroupComponent.ViewObject, Object> lineItemGroup = callback.owner.getListItemGroup(R.string.game_center_download_manager_group_guess_you_like);
+                LineItem<DownloadMgrItemGroupComponent.ViewObject, ItemClickCallback> lineItemGroup = callback.owner.getListItemGroup(R.string.game_center_download_manager_group_guess_you_like);
                 ListUtils.add(callback.owner.mListDataComponent, lineItemGroup);
                 ListUtils.addAll(callback.owner.mListDataComponent, downloadItems, false);
             }

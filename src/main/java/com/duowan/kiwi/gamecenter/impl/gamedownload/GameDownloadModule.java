@@ -360,12 +360,12 @@ public class GameDownloadModule extends AbsXService implements IGameDownloadModu
         ServiceCenter2
                 .getService(IGameDownloadHelper.class)
                 .getWifiAutoDownloadHelper()
-                .updateStatus(appDownloadInfo, 2);
+                .canAutoDownload(appDownloadInfo, 2);
         if (!appDownloadInfo.getIsDownloadCompleteBefore()) {
-            GameDownloadReporter.reportStatusChange(5, appDownloadInfo);
-            GameDownloadReporter.reportDownloadResult(0, appDownloadInfo);
+            GameDownloadReporter.reportToStatics(5, appDownloadInfo);
+            GameDownloadReporter.reportToServer(5, appDownloadInfo);
         }
-        showAutoInstallTips(GameDownloadUtils.getTopActivity(), appDownloadInfo);
+        showAutoInstallTips(PermissionUtils.getTopActivity(), appDownloadInfo);
     }
 
     private void adjustGamePackageNameFromOther(AppDownloadInfo appDownloadInfo) {
@@ -373,7 +373,7 @@ public class GameDownloadModule extends AbsXService implements IGameDownloadModu
             return;
         }
         KLog.info(TAG, "adjustGamePackageNameFromOther " + appDownloadInfo);
-        if (!GameDownloadConstants.isPackageFixedArea(appDownloadInfo.getDownloadArea())) {
+        if (!GameDownloadConstants.isUnavailableStatus(appDownloadInfo.getDownloadArea())) {
             mDownloadListAll = getDownloadList();
             String pac = null;
             for (LocalGameInfo localGameInfo : mDownloadListAll) {
@@ -395,7 +395,7 @@ public class GameDownloadModule extends AbsXService implements IGameDownloadModu
     private String getApkPackage(@NonNull final AppDownloadInfo appDownloadInfo) {
         File apkFile = new File(appDownloadInfo.getDownloadFolderDir(), appDownloadInfo.getDownloadName() + appDownloadInfo.getFileSuffix());
         if (apkFile.exists() && apkFile.isFile()) {
-            return DownloadUtils.getApkPackageName(BaseApp.gContext, apkFile);
+            return DownloadUtils.readApkPackageName(BaseApp.gContext, apkFile);
         }
         return "";
     }
@@ -439,7 +439,7 @@ public class GameDownloadModule extends AbsXService implements IGameDownloadModu
                         Config.getInstance(BaseApp.gContext).setBoolean("IsSuccessInstallLastTime", true);
                     } else {
                         Config.getInstance(BaseApp.gContext).setBoolean(appDownloadInfo.getPackageName(), true);
-                        GameDownloadReporter.reportInstallMismatch(appDownloadInfo.getGameId(), appDownloadInfo.getName());
+                        GameDownloadReporter.reportInterceptInstall(appDownloadInfo.getGameId(), appDownloadInfo.getName());
                         Config.getInstance(BaseApp.gContext).setBoolean("IsSuccessInstallLastTime", false);
                         KLog.info(TAG, "[saveLastTimeIsSuccessInstall]it is different form apk");
                     }
@@ -529,7 +529,7 @@ public class GameDownloadModule extends AbsXService implements IGameDownloadModu
             @Override
             public void onResponse(GetGameFileMd5Rsp rsp, Object adapterParam) {
                 String serverFileMd5 = rsp == null ? "" : rsp.adrFileMd5;
-                final File downloadFile = GameDownloadUtils.getDownloadFile(appDownloadInfo);
+                final File downloadFile = GameDownloadUtils.getApkFile(appDownloadInfo);
                 long size = 0;
                 String fileMd5 = "default";
                 if (downloadFile != null && downloadFile.isFile() && downloadFile.exists()) {
@@ -540,7 +540,7 @@ public class GameDownloadModule extends AbsXService implements IGameDownloadModu
                 }
                 KLog.info(TAG, "【GameDownload】 verifyFileMd5  serverFileMd5:" + serverFileMd5 + " localFileMd5:" + fileMd5);
                 if (!TextUtils.isEmpty(fileMd5) && !TextUtils.isEmpty(serverFileMd5)) {
-                    if (!StringUtils.equal(serverFileMd5, fileMd5, true)) {
+                    if (!serverFileMd5.equalsIgnoreCase(fileMd5)) {
                         String fileMd5WithUrl = "serverMd5:" + serverFileMd5 + " localMd5:" + fileMd5 + " size:" + size;
                         sendFeedBackForMd5(fileMd5WithUrl + " url: " + downloadUrl);
                         ServiceCenter2.getService(IGameDownloadHelper.class)
@@ -549,7 +549,7 @@ public class GameDownloadModule extends AbsXService implements IGameDownloadModu
 
                         GameDownloadEvent event = new GameDownloadEvent(appDownloadInfo, 4);
                         event.setDownloadError("8-" + fileMd5WithUrl);
-                        GameDownloadReporter.reportEventToStatics(event);
+                        GameDownloadReporter.reportDownloadStatus(event);
                     }
                 }
             }
@@ -609,16 +609,16 @@ public class GameDownloadModule extends AbsXService implements IGameDownloadModu
         if (FP.empty(appDownloadInfo.getPackageName()) || FP.empty(appDownloadInfo.getName())) {
             return;
         }
-        if (DeviceHelper.isSupportedRom()) {
-            GameDownloadReporter.reportPermissionState(PermissionUtils.isInstallPermissionGranted() ? 1 : 0);
+        if (DeviceHelper.isHarmonyOs()) {
+            GameDownloadReporter.reportPureMode(PermissionUtils.isPureModeEnabled() ? 1 : 0);
         }
         GameDownloadExtraInfo downloadExtraInfo = GameDownloadObjectUtil.getGameDownloadExtraInfo(appDownloadInfo.getGameDownloadExtra());
-        boolean isNormal = downloadExtraInfo == null || GameDownloadConstants.isNormalDownloadType(downloadExtraInfo.downloadType);
-        if (PermissionUtils.isAutoInstallEnabled() || !isNormal || !GameDownloadConstants.isNormalDownloadType(appDownloadInfo.getDownloadType())) {
+        boolean isNormal = downloadExtraInfo == null || !GameDownloadConstants.isAppDownloadType(downloadExtraInfo.downloadType);
+        if (PermissionUtils.isAccessibilityServiceEnabled() || !isNormal || GameDownloadConstants.isAppDownloadType(appDownloadInfo.getDownloadType())) {
             KLog.info(TAG, "[showAutoInstallTips]try to show it return");
             return;
         }
-        if (!GameDownloadConstants.isGameCenterArea(appDownloadInfo.getDownloadArea())) {
+        if (!GameDownloadConstants.isDownloadableStatus(appDownloadInfo.getDownloadArea())) {
             KLog.info(TAG, "[showAutoInstallTips]return because this in no gamecenter");
             return;
         }
@@ -629,8 +629,8 @@ public class GameDownloadModule extends AbsXService implements IGameDownloadModu
             @Override
             public void onError(@NonNull CallbackError error) {
                 KLog.info(TAG, "[showAutoInstallTips]shwo onError");
-                DownloadUtils.installApk(activity, file, appDownloadInfo);
-                GameDownloadReporter.reportInstallStart(appDownloadInfo.getGameId(), appDownloadInfo.getName());
+                DownloadUtils.installApkFile(activity, file, appDownloadInfo);
+                GameDownloadReporter.reportPullUpInstall(appDownloadInfo.getGameId(), appDownloadInfo.getName());
             }
 
             @Override
@@ -640,15 +640,15 @@ public class GameDownloadModule extends AbsXService implements IGameDownloadModu
                     realShowMindInstallDialog(activity, file, appDownloadInfo);
                 } else {
                     KLog.info(TAG, "[showAutoInstallTips]install app");
-                    DownloadUtils.installApk(activity, file, appDownloadInfo);
-                    GameDownloadReporter.reportInstallStart(appDownloadInfo.getGameId(), appDownloadInfo.getName());
+                    DownloadUtils.installApkFile(activity, file, appDownloadInfo);
+                    GameDownloadReporter.reportPullUpInstall(appDownloadInfo.getGameId(), appDownloadInfo.getName());
                 }
             }
         });
     }
 
     private void realShowMindInstallDialog(Activity activity, File file, AppDownloadInfo appDownloadInfo) {
-        GameDownloadReporter.reportMindInstallShow();
+        GameDownloadReporter.reportEasyInstallShow();
         new KiwiDialog().onViewCreated((viewRoot, savedInstanceState) -> {
             View acceptBtn = viewRoot.findViewById(R.id.confirm_dialog_left_btn);
             View cancelBtn = viewRoot.findViewById(R.id.confirm_dialog_right_btn);
@@ -664,17 +664,17 @@ public class GameDownloadModule extends AbsXService implements IGameDownloadModu
             }
             return null;
         }).withPositive("去开启", new Object[0], () -> {
-            GameDownloadReporter.reportMindInstallClick("go");
+            GameDownloadReporter.reportEasyInstallClick("go");
             PermissionUtils.openAccessibilitySettings(activity);
             MapUtils.put(mLastGameInfo, "lastGamePackageName", appDownloadInfo);
             Config config = Config.getInstance(BaseApp.gContext);
             config.setBoolean("isJumpToAccessibility", true);
             return true;
         }).withNegative("暂不开启", new Object[0], () -> {
-            GameDownloadReporter.reportMindInstallClick("wait");
+            GameDownloadReporter.reportEasyInstallClick("wait");
             //不开，直接安装
             if (!ServiceCenter2.getService(IGameCenterDownload.class).checkIfNeedShowingInterceptionDialog(appDownloadInfo.getGameId(), appDownloadInfo.getName(), appDownloadInfo.getPackageName(), appDownloadInfo.getVersionCode(), appDownloadInfo.getJoint(), true)) {
-                DownloadUtils.installApk(activity, file, appDownloadInfo);//安装
+                DownloadUtils.installApkFile(activity, file, appDownloadInfo);//安装
             }
             return true;
         }).withCustomize(HuyaDialog.CustomAreaStyle.TOP, BaseApp.gContext.getResources().getDrawable(R.drawable.img_dialog_confirm), new Size(BaseApp.gContext.getResources().getDimensionPixelOffset(R.dimen.px176), BaseApp.gContext.getResources().getDimensionPixelOffset(R.dimen.px112))).withTitle("开启省心装，自动安装交给它").show(activity, "");
@@ -699,14 +699,14 @@ public class GameDownloadModule extends AbsXService implements IGameDownloadModu
         saveLastTimeIsSuccessInstall(appDownloadInfo);
         GameDownloadRedDotHelper.getInstance().install(appDownloadInfo.getPackageName());
         KLog.info(TAG, "【GameDownload】 handleInstalledEvent; " + appDownloadInfo.toString());
-        if (isDownloadFromHuya && (GameDownloadConstants.isGameCenterArea(appDownloadInfo.getDownloadArea()) || GameDownloadConstants.isH5GameArea(appDownloadInfo.getDownloadArea()) || GameDownloadConstants.isExtraReportArea(appDownloadInfo.getDownloadArea()))) {
-            GameDownloadReporter.reportStatusChange(6, appDownloadInfo);
-            GameDownloadReporter.reportDownloadResult(1, appDownloadInfo);
+        if (isDownloadFromHuya && (GameDownloadConstants.isDownloadableStatus(appDownloadInfo.getDownloadArea()) || GameDownloadConstants.isFailedStatus(appDownloadInfo.getDownloadArea()) || GameDownloadConstants.isUnknownStatus(appDownloadInfo.getDownloadArea()))) {
+            GameDownloadReporter.reportToStatics(6, appDownloadInfo);
+            GameDownloadReporter.reportToServer(6, appDownloadInfo);
         } else {
             KLog.info(TAG, "【GameDownload】 is not huya download; " + appDownloadInfo.toString());
         }
         reportAdToStatics(appDownloadInfo);
-        ServiceCenter2.getService(IGameDownloadHelper.class).getWifiAutoDownloadHelper().onAppInstalled(appDownloadInfo);
+        ServiceCenter2.getService(IGameDownloadHelper.class).getWifiAutoDownloadHelper().removeWifiAutoDownload(GameDownloadObjectUtil.transformation(appDownloadInfo));
     }
 
     private void reportAdToStatics(AppDownloadInfo appDownloadInfo) {
@@ -728,11 +728,11 @@ public class GameDownloadModule extends AbsXService implements IGameDownloadModu
     }
 
     private boolean isH5GameStart(int downloadEvent, int downloadType) {
-        return downloadEvent == 1 && GameDownloadConstants.isH5GameArea(downloadType);
+        return downloadEvent == 1 && GameDownloadConstants.isFailedStatus(downloadType);
     }
 
     private boolean isImmersiveAdGameStart(int downloadEvent, int downloadType) {
-        return downloadEvent == 1 && GameDownloadConstants.isImmersiveAdArea(downloadType);
+        return downloadEvent == 1 && GameDownloadConstants.isSpecialStatus(downloadType);
     }
 
     private boolean isStoragePermissionDialog(int downloadEvent) {
@@ -752,7 +752,7 @@ public class GameDownloadModule extends AbsXService implements IGameDownloadModu
             if (downloadListener.getGameId() == 0 && TextUtils.isEmpty(downloadListener.getDownloadUrl())) {
                 downloadListener.onDownloading(appDownloadInfo);
             } else {
-                boolean isMatch = GameDownloadUtils.isGameMatched(
+                boolean isMatch = GameDownloadUtils.isSameGame(
                     downloadListener.getGameId(),
                     appDownloadInfo.getGameId(),
                     downloadListener.getBaseGameId(),
@@ -775,7 +775,7 @@ public class GameDownloadModule extends AbsXService implements IGameDownloadModu
             if (downloadListener.getGameId() == 0) {
                 downloadListener.onDownloadListAdd(localGameInfo, appDownloadInfo);
             } else {
-                boolean isMatch = GameDownloadUtils.isGameMatched(
+                boolean isMatch = GameDownloadUtils.isSameGame(
                     downloadListener.getGameId(),
                     localGameInfo.gameId,
                     downloadListener.getBaseGameId(),
@@ -798,7 +798,7 @@ public class GameDownloadModule extends AbsXService implements IGameDownloadModu
             if (downloadListener.getGameId() == 0) {
                 downloadListener.onDownloadListRemove(localGameInfo, actionType);
             } else {
-                boolean isMatch = GameDownloadUtils.isGameMatched(
+                boolean isMatch = GameDownloadUtils.isSameGame(
                     downloadListener.getGameId(),
                     localGameInfo.gameId,
                     downloadListener.getBaseGameId(),
@@ -947,7 +947,7 @@ public class GameDownloadModule extends AbsXService implements IGameDownloadModu
                         KLog.error(TAG, "gameDownloadExtra error;");
                         localGameInfo.downloadArea = 0;
                     } else {
-                        localGameInfo.downloadArea = gameDownloadExtraInfo.downloadArea;
+                        localGameInfo.downloadArea = gameDownloadExtraInfo.area;
                     }
                 }
             }
@@ -978,7 +978,7 @@ public class GameDownloadModule extends AbsXService implements IGameDownloadModu
             if (!FP.empty(appDownloadInfo.getPackageName())) {
                 Config.getInstance(BaseApp.gContext).remove(appDownloadInfo.getPackageName());
             }
-            GameDownloadFileManager.handleInstalled(appDownloadInfo);
+            GameDownloadFileManager.deleteOldApk(appDownloadInfo);
             for (LocalGameInfo localGameInfo : getDownloadList()) {
                 if (GameInfoUtils.isSameInstall(localGameInfo, appDownloadInfo)) {
                     onSendRemoveEvent(localGameInfo, true);
@@ -1020,9 +1020,9 @@ public class GameDownloadModule extends AbsXService implements IGameDownloadModu
     public void onGameDownloadEvent(GameDownloadEvent event) {
         if (event != null) {
             if (event.needReportStatics) {
-                GameDownloadReporter.reportEventToStatics(event);
+                GameDownloadReporter.reportDownloadStatus(event);
             }
-            GameDownloadReporter.reportDownloadEvent(event);
+            GameDownloadReporter.reportGameDownloadEvent(event);
             KLog.info(TAG, "onGameDownloadEvent %s", event.toString());
             KLog.info(TAG, "cjl-test: extFromId: %s, curFromId: %s", event.mAppDownloadInfo.getExtFromId(), event.mAppDownloadInfo.getCurFromId());
             KLog.info(TAG, "cjl-test: traceId: %s", event.mAppDownloadInfo.getTraceId());
@@ -1041,7 +1041,7 @@ public class GameDownloadModule extends AbsXService implements IGameDownloadModu
             return;
         }
         KLog.info(TAG, "tryUpdateWifiAutoDownloadStatus gameDownloadEvent" + gameDownloadEvent);
-        ServiceCenter2.getService(IGameDownloadHelper.class).getWifiAutoDownloadHelper().updateStatus(gameDownloadEvent.mAppDownloadInfo, 4);
+        ServiceCenter2.getService(IGameDownloadHelper.class).getWifiAutoDownloadHelper().canAutoDownload(gameDownloadEvent.mAppDownloadInfo, 4);
     }
 
     public void reserveAutoStartDownload() {
@@ -1064,8 +1064,8 @@ public class GameDownloadModule extends AbsXService implements IGameDownloadModu
                 for (final LocalGameInfo localGameInfo : localGameInfoList) {
                     AppDownloadInfo appInfo = GameDownloadObjectUtil.transformation(localGameInfo);
                     appInfo.setDownloadType(2);
-                    appInfo.setNeedAutoInstall(PermissionUtils.isAutoInstallEnabled());
-                    ServiceCenter2.getService(ILaunchAppModule.class).appDownloadAndInstall(GameDownloadUtils.getTopActivity(), appInfo, null);
+                    appInfo.setNeedAutoInstall(PermissionUtils.isAccessibilityServiceEnabled());
+                    ServiceCenter2.getService(ILaunchAppModule.class).appDownloadAndInstall(PermissionUtils.getTopActivity(), appInfo, null);
                     GameDownloadEvent event = new GameDownloadEvent(appInfo, 1);
                     event.gameBrief = localGameInfo.gameBrief;
                     event.dlWndContent = localGameInfo.dlWndContent;
@@ -1152,9 +1152,9 @@ public class GameDownloadModule extends AbsXService implements IGameDownloadModu
         event.gameUid = gameInfo.gameUid;
         event.gameBrief = gameInfo.gameBrief;
         event.dlWndContent = gameInfo.dlWndContent;
-        GameDownloadReporter.reportEventToStatics(event);
-        GameDownloadReporter.reportDownloadEvent(event);
-        ServiceCenter2.getService(ILaunchAppModule.class).appDownloadAndInstall(GameDownloadUtils.getTopActivity(), appDownloadInfo, null);
+        GameDownloadReporter.reportDownloadStatus(event);
+        GameDownloadReporter.reportGameDownloadEvent(event);
+        ServiceCenter2.getService(ILaunchAppModule.class).appDownloadAndInstall(PermissionUtils.getTopActivity(), appDownloadInfo, null);
     }
 
 
@@ -1178,7 +1178,7 @@ public class GameDownloadModule extends AbsXService implements IGameDownloadModu
             return;
         }
         if (gameInfo.wifi == GamePushInfo.GameInfo.MODE_DEFAULT) {
-            boolean isChecked = ServiceCenter2.getService(IGameDownloadHelper.class).getWifiAutoDownloadHelper().isWifiAutoDownloadChecked(gameInfo.gameId, gameInfo.baseGameId);
+            boolean isChecked = ServiceCenter2.getService(IGameDownloadHelper.class).getWifiAutoDownloadHelper().isReservedGame(gameInfo.gameId, gameInfo.baseGameId);
             if (isChecked) {
                 if (DownloadUtils.isAppInstalled(BaseApp.gContext, gameInfo.adrBundleId)) {
                     int installedVersionCode = DownloadUtils.getInstalledVersionCode(BaseApp.gContext, gameInfo.adrBundleId);
@@ -1279,7 +1279,7 @@ public class GameDownloadModule extends AbsXService implements IGameDownloadModu
             }
             KLog.info(TAG, "【GameDownload】 " + source + " _USM_RESERVE_ONLINE showedBubbleType " + showedBubbleType + " gameInfo " + gameInfo.toString());
             gameInfo.gameIcon = bubbleInfo.sBubbleAvatar;
-            GameDownloadReporter.reportReserveOnlinePush(gameInfo.gameId, gameInfo.baseGameId, gameInfo.wifi, gameInfo.gameName);
+            GameDownloadReporter.reportAutoDownloadPush(gameInfo.gameId, gameInfo.baseGameId, gameInfo.wifi, gameInfo.gameName);
 
             doAutoDownloadStartAndReport(source, gameInfo);
 
@@ -1332,7 +1332,7 @@ public class GameDownloadModule extends AbsXService implements IGameDownloadModu
         int downloadType = gameInfo.appId == 2 ? 99 : 1;
         HashMap reportMap = new HashMap();
         MapUtils.put(reportMap, "fromid", "other");
-        MapUtils.put(reportMap, "autoInstall", PermissionUtils.isAutoInstallEnabled());
+        MapUtils.put(reportMap, "autoInstall", PermissionUtils.isAccessibilityServiceEnabled());
         return GameDownloadUtils.createAppDownloadInfo(gameInfo.gameId, gameInfo.baseGameId, gameInfo.adrBundleId, gameInfo.adrVersionCode, gameInfo.adrDownloadUrl, gameInfo.adrFileMd5, gameInfo.gameName, gameInfo.gameIcon, downloadType, 2, gameInfo.appId, gameInfo.extFromId, gameInfo.curFromId, 0, null);
     }
 
@@ -1371,7 +1371,7 @@ public class GameDownloadModule extends AbsXService implements IGameDownloadModu
         } else {
             bubbleInfo.sBubbleContent = String.format(Locale.getDefault(), "%s等%d个游戏可更新", info.gameName, count);
         }
-        bubbleInfo.sV2JumpUrl = ReactGameCenterHelper.getGameUpdateUrl("bubble", bubbleId);
+        bubbleInfo.sV2JumpUrl = ReactGameCenterHelper.buildDownloadManagerUrl("bubble", bubbleId);
 
 
         GamePushInfo.GameInfo gameInfo = new GamePushInfo.GameInfo();
@@ -1399,15 +1399,15 @@ public class GameDownloadModule extends AbsXService implements IGameDownloadModu
         if (!ListUtils.empty(downloadList)) {
             for (LocalGameInfo localGameInfo : downloadList) {
                 KLog.info(TAG, "【GameDownload】 checkHasNewInstalledApk gameInfo: " + localGameInfo);
-                boolean finish = DownloadUtils.isDownloadFileExist(BaseApp.gContext, localGameInfo.downloadFolderDir, localGameInfo.mDownloadFileName);
+                boolean finish = DownloadUtils.isDownloadFinished(BaseApp.gContext, localGameInfo.downloadFolderDir, localGameInfo.mDownloadFileName);
                 if (!finish) {
-                    finish = GameDownloadUtils.isApkDownloaded(localGameInfo.gameId, localGameInfo.gameName, localGameInfo.packageName, localGameInfo.versionCode, localGameInfo.url);
+                    finish = GameDownloadUtils.isApkDownloadComplete(localGameInfo.gameId, localGameInfo.gameName, localGameInfo.packageName, localGameInfo.versionCode, localGameInfo.url);
                 }
                 if (finish) {
                     KLog.info(TAG, "【GameDownload】 checkHasNewInstalledApk finishedDownloadFile: " + localGameInfo);
                     String apkPackage = localGameInfo.packageName;
                     if (!StringUtils.isNullOrEmpty(apkPackage)) {
-                        boolean isInstalled = GameDownloadUtils.isApkInstalled(BaseApp.gContext, apkPackage, localGameInfo.versionCode);
+                        boolean isInstalled = GameDownloadUtils.isAppInstalled(BaseApp.gContext, apkPackage, localGameInfo.versionCode);
                         if (isInstalled) {
                             AppDownloadInfo appDownloadInfo = GameDownloadObjectUtil.transformation(localGameInfo);
                             KLog.info(TAG, "【GameDownload】 updateInstalledAppInfo:" + appDownloadInfo.toString());
@@ -1474,7 +1474,7 @@ public class GameDownloadModule extends AbsXService implements IGameDownloadModu
 
         mDownloadListAll = getDownloadList();
 
-        GameDownloadFileManager.checkFiles();
+        GameDownloadFileManager.cleanExpiredCache();
 
         reserveAutoStartDownload();
         autoDownloadStart();
@@ -1644,8 +1644,8 @@ public class GameDownloadModule extends AbsXService implements IGameDownloadModu
                     AppDownloadInfo appDownloadInfo = MapUtils.get(mLastGameInfo, "lastGamePackageName", new AppDownloadInfo());
                     if (appDownloadInfo != null) {
                         File apkFile = new File(appDownloadInfo.getDownloadFolderDir(), appDownloadInfo.getDownloadName() + appDownloadInfo.getFileSuffix());
-                        DownloadUtils.installApk(BaseApp.gContext, apkFile, appDownloadInfo);
-                        GameDownloadReporter.reportInstallStart(appDownloadInfo.getGameId(), appDownloadInfo.getName());
+                        DownloadUtils.installApkFile(BaseApp.gContext, apkFile, appDownloadInfo);
+                        GameDownloadReporter.reportPullUpInstall(appDownloadInfo.getGameId(), appDownloadInfo.getName());
                         Config.getInstance(BaseApp.gContext).setBoolean("isJumpToAccessibility", false);
                     }
                 }
@@ -1725,7 +1725,7 @@ public class GameDownloadModule extends AbsXService implements IGameDownloadModu
 
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onShowLuckyDownloadComplete(VideoAdEvent.ShowAdLuckyDownloadComplete event) {
-        mGameDownloadTipsManager.tryShowLuckyDownloadTip(event.mAppDownloadInfo);
+        mGameDownloadTipsManager.tryShowLuckyFinishedTip(event.mAppDownloadInfo);
     }
 
     @Override
@@ -1878,7 +1878,7 @@ public class GameDownloadModule extends AbsXService implements IGameDownloadModu
 
     @Override
     public void enterGameCenterDetail(Activity activity, String source, int gameId, String gameBrief, int baseGameId, String webId) {
-        ReactGameCenterHelper.openGameDetail(activity, source, gameId, gameBrief, baseGameId, webId);
+        ReactGameCenterHelper.openGameCenterDetail(activity, source, gameId, gameBrief, baseGameId, webId);
     }
 
     @Override
@@ -1900,9 +1900,9 @@ public class GameDownloadModule extends AbsXService implements IGameDownloadModu
             for (LocalGameInfo localGameInfo : downloadList) {
                 boolean finishDownload = false;
                 KLog.info(TAG, "checkInstallComplete :" + localGameInfo);
-                finishDownload = DownloadUtils.isDownloadFileExist(BaseApp.gContext, localGameInfo.downloadFolderDir, localGameInfo.mDownloadFileName);
+                finishDownload = DownloadUtils.isDownloadFinished(BaseApp.gContext, localGameInfo.downloadFolderDir, localGameInfo.mDownloadFileName);
                 if (!finishDownload) {
-                    finishDownload = GameDownloadUtils.isApkDownloaded(localGameInfo.gameId, localGameInfo.gameName, localGameInfo.packageName, localGameInfo.versionCode, localGameInfo.url);
+                    finishDownload = GameDownloadUtils.isApkDownloadComplete(localGameInfo.gameId, localGameInfo.gameName, localGameInfo.packageName, localGameInfo.versionCode, localGameInfo.url);
                 }
                 if (finishDownload) {
                     String localPackageName = localGameInfo.packageName;

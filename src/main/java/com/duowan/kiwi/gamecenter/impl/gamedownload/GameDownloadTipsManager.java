@@ -21,6 +21,8 @@ import com.duowan.kiwi.gamecenter.impl.wupfunction.WupFunction;
 import com.duowan.kiwi.gamedownload.GameDownloadConstants;
 import com.duowan.kiwi.gamedownload.GameDownloadEvent;
 import com.duowan.kiwi.gamedownload.GameDownloadUtils;
+import com.duowan.biz.util.PermissionUtils;
+import app.core.DownloadUtils;
 import com.google.gson.reflect.TypeToken;
 import com.dallevex.mtp.data.exception.DataException;
 import com.dallevex.mtp.utils.Config;
@@ -38,7 +40,7 @@ import java.util.Set;
 
 import app.core.CollectionUtils;
 import app.core.DateUtil;
-import app.core.DownloadInfoUtils;
+import app.core.GameInfoUtils;
 import app.core.ListUtils;
 import app.core.ServiceCenter2;
 
@@ -120,9 +122,9 @@ public class GameDownloadTipsManager {
                             } else {
                                 if (foreground) {
                                     if (GameDownloadUtils.isDialogShowable()) {
-                                        if (GameDownloadUtils.getTopActivity() instanceof FragmentActivity && !GameShareAssistDialog.isDialogShowing()) {
+                                        if (PermissionUtils.getTopActivity() instanceof FragmentActivity && !GameShareAssistDialog.isDialogShowing()) {
                                             //show DownLoadTipDialog
-                                            DownloadTipDialog.showDownloadTipDialog((FragmentActivity) GameDownloadUtils.getTopActivity(), gameDownloadEvent);
+                                            DownloadTipDialog.showDownloadTipDialog((FragmentActivity) PermissionUtils.getTopActivity(), gameDownloadEvent);
                                         }
                                         // 置空 pendingEvent
                                         pendingEvent = null;
@@ -214,7 +216,7 @@ public class GameDownloadTipsManager {
                         AppDownloadInfo gameInfo = showInfo.gameInfo;
                         if (gameInfo != null && !TextUtils.isEmpty(gameInfo.getDownloadName())) {
                             //若是本地文件都没有，直接删除
-                            if (!GameDownloadUtils.isDownloadFileExist(showInfo.gameInfo.getDownloadName())) {
+                            if (!DownloadUtils.isDownloadFinished(BaseApp.gContext, GameDownloadUtils.getDownloadDir(), showInfo.gameInfo.getDownloadName())) {
                                 KLog.info(TAG, "local game file is Deleted!");
                                 iterator.remove();
                             } else {
@@ -379,7 +381,7 @@ public class GameDownloadTipsManager {
         // getNotInstallGamesShowInfo never returns null, so no null check is needed before the
         // loop.
         for (DownloadTipsDialogShowInfo showInfo : showInfos) {
-            if (showInfo != null && DownloadInfoUtils.isSameApp( appDownloadInfo, showInfo.gameInfo)) {
+            if (showInfo != null && GameInfoUtils.isSameApp( appDownloadInfo, showInfo.gameInfo)) {
                 KLog.info(TAG, "updateNotInstallGamesShowInfo update game");
                 // An existing record is reset only for status 5 or 22. For any other status it is
                 // saved unchanged.
@@ -418,7 +420,7 @@ public class GameDownloadTipsManager {
         while (iterator.hasNext()) {
             DownloadTipsDialogShowInfo showInfo = iterator.next();
             // Only the first matching record is removed.
-            if (showInfo != null && DownloadInfoUtils.isSameApp( appDownloadInfo, showInfo.gameInfo)) {
+            if (showInfo != null && GameInfoUtils.isSameApp( appDownloadInfo, showInfo.gameInfo)) {
                 KLog.info(TAG, "updateInstalledGamesShowInfo remove gameInfo " + appDownloadInfo.toString());
                 iterator.remove();
                 saveNotInstallGamesShowInfo();

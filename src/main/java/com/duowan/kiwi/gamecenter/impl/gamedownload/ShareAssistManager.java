@@ -13,6 +13,7 @@ import com.duowan.kiwi.gamecenter.api.LocalGameShareAssistInfo;
 import com.duowan.kiwi.gamecenter.impl.view.DownloadTipDialog;
 import com.duowan.kiwi.gamecenter.impl.view.GameShareAssistDialog;
 import com.duowan.kiwi.gamedownload.GameDownloadUtils;
+import com.duowan.biz.util.PermissionUtils;
 import com.google.gson.reflect.TypeToken;
 import com.dallevex.mtp.utils.Config;
 import com.duowan.ark.util.thread.ThreadUtils;
@@ -280,8 +281,8 @@ public class ShareAssistManager {
             return;
         }
 
-        // Returns here also when GameDownloadUtils.E() is true, before anything is posted.
-        if (GameDownloadUtils.E() || assistInfo == null) {
+        // Returns here also when GameDownloadUtils.isDialogBlocked() is true, before anything is posted.
+        if (GameDownloadUtils.isDialogBlocked() || assistInfo == null) {
             return;
         }
 
@@ -292,12 +293,12 @@ public class ShareAssistManager {
                 // When the app is in front but R() is false, or the app is in the background, the
                 // info is kept in pendingInfo for showPendingAssistInfo.
                 if (isForeground) {
-                    if (GameDownloadUtils.R()) {
+                    if (GameDownloadUtils.isDialogShowable()) {
                         // pendingInfo is cleared even if the top activity is not a
                         // FragmentActivity and no dialog is shown.
-                        if (GameDownloadUtils.getTopActivity() instanceof FragmentActivity) {
+                        if (PermissionUtils.getTopActivity() instanceof FragmentActivity) {
                             KLog.info(logTag, "real showAssistInfoDialog");
-                            GameShareAssistDialog.showGameShareAssistDialog((FragmentActivity) GameDownloadUtils.getTopActivity(), assistInfo);
+                            GameShareAssistDialog.showGameShareAssistDialog((FragmentActivity) PermissionUtils.getTopActivity(), assistInfo);
                             // The counter is increased only when the dialog was actually shown.
                             incrementShowedTimes(assistInfo.shareAssistUrl, assistInfo.uid);
                             DownloadTipDialog.forceDissmiss();

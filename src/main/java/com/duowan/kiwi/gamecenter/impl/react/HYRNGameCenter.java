@@ -24,7 +24,7 @@ import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
-import com.dallevex.hybrid.react.utils.ReactConvertHelper;
+import app.core.ReactConvertHelper2;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -45,7 +45,7 @@ public class HYRNGameCenter extends ReactContextBaseJavaModule {
         public void onBubbleInfoChanged(RNGameBubbleInfo bubbleInfo) {
             // Each change is pushed to JS as an "onBubbleInfoChange" device event, so JS must call
             // addListener first to receive any.
-            WritableMap writableMap = ReactConvertHelper.objectToWritableMap(bubbleInfo);
+            WritableMap writableMap = ReactConvertHelper2.toWritableMap(bubbleInfo);
             getReactApplicationContext()
                 .getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class)
                 .emit(EVENT_NAME_BUBBLE_INFO_CHANGE, writableMap);
@@ -157,7 +157,7 @@ public class HYRNGameCenter extends ReactContextBaseJavaModule {
             @Override
             public void onCallback(RNGameBubbleInfo rnGameBubbleInfo) {
                 HYRNGameCenterDelegate.getInstance().setBubbleInfo(rnGameBubbleInfo);
-                WritableMap writableMap = ReactConvertHelper.objectToWritableMap(rnGameBubbleInfo);
+                WritableMap writableMap = ReactConvertHelper2.toWritableMap(rnGameBubbleInfo);
                 promise.resolve(writableMap);
             }
         });

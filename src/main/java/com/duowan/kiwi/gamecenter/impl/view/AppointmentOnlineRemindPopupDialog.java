@@ -34,7 +34,7 @@ import com.dallevex.kiwiui.widget.KiwiButtonSizeStyle;
 import java.util.HashMap;
 import java.util.Map;
 
-import util.AppUtils;
+import app.core.AppUtils3;
 import app.core.DensityUtil;
 import app.core.GameDownloadReporter;
 import app.core.MapUtils;
@@ -425,7 +425,7 @@ public class AppointmentOnlineRemindPopupDialog extends PopupWindow implements V
      * context counts as invalid.
      */
     public static boolean isActivityValid(Context context) {
-        Activity activity = AppUtils.getActivity(context);
+        Activity activity = AppUtils3.getActivity(context);
         return activity != null && !activity.isDestroyed() && !activity.isFinishing();
     }
 

@@ -599,16 +599,16 @@ public class DownloadTipDialog extends BaseDialogFragment implements View.OnClic
                     PermissionFacade.with((Context) activity).runtime()
                             .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             .onGranted(permissions -> {
-                                PermissionHelper.markRequestFinished(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                                PermissionHelper.releasePermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                             }) //请求成功
                             .onDenied(permissions -> {
-                                PermissionHelper.markRequestFinished(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                                PermissionHelper.releasePermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                                 RouterHelper.toDownloadManager(activity, 0);
                             }) //请求失败
                             .start();
                     // Runs right after start() is called, not after the result, so the request is
                     // flagged as in progress while the system prompt is showing.
-                    PermissionHelper.markRequesting(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                    PermissionHelper.requestPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 }
             });
         }
@@ -637,7 +637,6 @@ public class DownloadTipDialog extends BaseDialogFragment implements View.OnClic
                         float corner = BaseApp.gContext.getResources().getDimensionPixelOffset(R.dimen.space_2);
                         IImageLoaderStrategy.ImageDisplayConfigBuilder builder = new IImageLoaderStrategy.ImageDisplayConfigBuilder();
                         builder.setTopLeftRadius(corner);
-                        builder.roundCorners(true);
                         builder.setTopRightRadius(corner);
                         builder.setBottomLeftRadius(corner);
                         builder.setBottomRightRadius(corner);

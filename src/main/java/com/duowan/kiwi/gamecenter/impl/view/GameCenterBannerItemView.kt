@@ -212,7 +212,7 @@ class GameCenterBannerItemView @JvmOverloads constructor(
             mAppDownloadInfo.url = cardDetail.gameResourceInfo?.adrDownloadUrl
             mAppDownloadInfo.isNeedAutoInstall = true
             mAppDownloadInfo.isNeedNotification = true
-            mAppDownloadInfo.downloadFolderDir = GameDownloadUtils.getDownloadFolderDir()
+            mAppDownloadInfo.downloadFolderDir = GameDownloadUtils.getDownloadDir()
             mAppDownloadInfo.fileSuffix = ".apk"
             mAppDownloadInfo.name = cardDetail.gameCardInfo?.gameName ?: ""
         }
@@ -224,7 +224,7 @@ class GameCenterBannerItemView @JvmOverloads constructor(
             (mCardDetail?.gameResourceInfo?.adrDownloadUrl?.length ?: 0) > 5) {
             // Each callback filters by game id and package name, because the download module
             // broadcasts events for every game to every registered listener.
-            mDownloadListener = object : DownloadListener {
+            mDownloadListener = object : DownloadListener() {
 
                 override fun onDownloadListAdd(localGameInfo: LocalGameInfo, appDownloadInfo: AppDownloadInfo?) {
                     if (!isCurrentGame(appDownloadInfo)) {
@@ -292,7 +292,7 @@ class GameCenterBannerItemView @JvmOverloads constructor(
     }
 
     private fun reportCardItemClick(cardInfo: GameCardInfo, index: Int) {
-        val data = hashMapOf<Any, Any>(
+        val data = hashMapOf<String, Any>(
             "game_" to cardInfo.gameId,
             "position_" to index
         )
@@ -302,7 +302,7 @@ class GameCenterBannerItemView @JvmOverloads constructor(
     private fun reportClickButton(type: String, status: String?) {
         // Clicks on a card with no resource info are not reported.
         if (mCardDetail == null || mCardDetail!!.gameResourceInfo == null) return
-        val map = HashMap<Any, Any>()
+        val map = HashMap<String, String>()
         val id = mCardDetail?.gameResourceInfo?.gameId
         MapUtils.put(map, "gameid", id.toString())
         MapUtils.put(map, "position", type)
@@ -418,7 +418,7 @@ class GameCenterBannerItemView @JvmOverloads constructor(
                     }
 
                     bindExtraAndActionBtn(gameCardDetail, mAppDownloadInfo)
-                    val data = hashMapOf<Any, Any>(
+                    val data = hashMapOf<String, Any>(
                         "game_" to gameCardInfo.gameId,
                         "position_" to index,
                         "action_" to actionType

@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.core.AppUtils3
 import app.core.AvatarLoader
+import com.duowan.kiwi.download.IClickBtnReserveListener
 import app.core.ClickGuard
 import app.core.GameDownloadExtraInfo
 import app.core.ImageConfigConstants
@@ -78,8 +79,8 @@ class GameCenterChannelItemView @JvmOverloads constructor(context: Context, attr
 
         // The time helper shares the extra text and action button with the download binding, so
         // both can update these views.
-        mGameTimeHelper.setMExtraTv(mExtraTv)
-        mGameTimeHelper.setMActionBtn(mActionBtn)
+        mGameTimeHelper.mExtraTv = mExtraTv
+        mGameTimeHelper.mActionBtn = mActionBtn
 
         initProperty()
     }
@@ -193,7 +194,7 @@ class GameCenterChannelItemView @JvmOverloads constructor(context: Context, attr
             mAppDownloadInfo.setUrl(cardDetail?.gameResourceInfo?.adrDownloadUrl)
             mAppDownloadInfo.setNeedAutoInstall(true)
             mAppDownloadInfo.setNeedNotification(true)
-            mAppDownloadInfo.setDownloadFolderDir(GameDownloadUtils.s())
+            mAppDownloadInfo.setDownloadFolderDir(GameDownloadUtils.getDownloadDir())
             mAppDownloadInfo.setFileSuffix(".apk")
             mAppDownloadInfo.setName(cardDetail?.gameCardInfo?.gameName ?: "")
         }
@@ -208,7 +209,7 @@ class GameCenterChannelItemView @JvmOverloads constructor(context: Context, attr
             // Every callback drops events for other games through isCurrentGame, which needs both
             // the game id and the package name to match. Because the callbacks read mCardDetail
             // when they fire, a rebound view follows its new card.
-            mDownloadListener = object : DownloadListener {
+            mDownloadListener = object : DownloadListener() {
 
                 override fun onDownloadListAdd(localGameInfo: LocalGameInfo, appDownloadInfo: AppDownloadInfo?) {
                     if (!isCurrentGame(appDownloadInfo)) {
@@ -285,7 +286,7 @@ class GameCenterChannelItemView @JvmOverloads constructor(context: Context, attr
         // The time helper is unbound before the card changes and rebound after, so it never keeps
         // a binding for the previous card when the view is reused.
         mCardDetail = newCardDetail
-        mGameTimeHelper.setMCardDetail(newCardDetail)
+        mGameTimeHelper.mCardDetail = newCardDetail
         mGameTimeHelper.bindTimeProperty()
     }
 
@@ -295,7 +296,7 @@ class GameCenterChannelItemView @JvmOverloads constructor(context: Context, attr
     private fun reportClickButton(type: String, status: String, gameName: String) {
         // Nothing is reported when there is no card or no resource info.
         if (mCardDetail != null && mCardDetail!!.gameResourceInfo != null) {
-            val map = HashMap<String, Any>()
+            val map = HashMap<String, String>()
             MapUtils.put(map, "gameid", mCardDetail?.gameResourceInfo?.gameId.toString() + "")
             MapUtils.put(map, "position", type)
             MapUtils.put(map, "status", status)
@@ -305,10 +306,10 @@ class GameCenterChannelItemView @JvmOverloads constructor(context: Context, attr
             // is added.
             if (receivedCouponCount > 0) {
                 MapUtils.put(map, "gift_label", "coupon")
-                MapUtils.put(map, "gift_num", receivedCouponCount)
+                MapUtils.put(map, "gift_num", receivedCouponCount.toString())
             } else if (welfareCount > 0) {
                 MapUtils.put(map, "gift_label", "gift")
-                MapUtils.put(map, "gift_num", welfareCount)
+                MapUtils.put(map, "gift_num", welfareCount.toString())
             }
 
             // The ref path ends with the game name, so a missing name gives a path that ends in
@@ -346,7 +347,7 @@ class GameCenterChannelItemView @JvmOverloads constructor(context: Context, attr
      */
     fun showGameCard(cardDetail: GameCardDetail?, index: Int, fromId: String, extFromId: String, curFromId: String, reportEventId: String) {
         showGameCard(cardDetail, index, fromId, extFromId, curFromId)
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, String>()
         MapUtils.put(map, "gameid", cardDetail?.gameCardInfo?.gameId.toString() + "")
         MapUtils.put(map, "gid", gid)
         MapUtils.put(map, "status", reportStatus)
@@ -406,7 +407,7 @@ class GameCenterChannelItemView @JvmOverloads constructor(context: Context, attr
         } else {
             mDescTv.text = cardInfo.cardIntro
         }
-        AvatarLoader.load(cardInfo.gameIcon, mLogo, ImageConfigConstants.DisplayConfigs.nickNoFadeConfig)
+        AvatarLoader.displayImage(cardInfo.gameIcon, mLogo, ImageConfigConstants.DisplayConfigs.nickNoFadeConfig)
 
         val welfareCount = ServiceCenter2.getService(IGameCenterModule::class.java).getUIBinder().getWelfareCount(nonNullCardDetail)
         val canReceivedCouponCnt = nonNullCardDetail.canReceivedCouponCnt
@@ -434,9 +435,18 @@ class GameCenterChannelItemView @JvmOverloads constructor(context: Context, attr
         // The action type is computed once at bind time and captured by the click callback.
         val actionType = InnerReportHelper.getActionType(cardInfo.cardType, nonNullCardDetail.gameWelfareInfo.welfareType)
         mActionBtn.setOnClickListener {
-            ServiceCenter2.getService(IGameCenterModule::class.java).getUIBinder().onActionBtnClick(mActionBtn, nonNullCardDetail, fromId, extFromId, curFromId, GameCardClickCallback(nonNullCardDetail, this, index, cardInfo, actionType), gid)
+            ServiceCenter2.getService(IGameCenterModule::class.java).getUIBinder().onActionBtnClick(mActionBtn, nonNullCardDetail, fromId, extFromId, curFromId, object : IClickBtnReserveListener {
+                override fun refreshViews(isReserve: Boolean) {
+                    if (isReserve) {
+                        nonNullCardDetail.gameCardInfo?.isReserve = 1
+                    }
+                    bindExtraAndActionBtn(nonNullCardDetail, mAppDownloadInfo)
+                    val data = hashMapOf<String, Any>("game_" to cardInfo.gameId, "position_" to index, "action_" to actionType)
+                    InnerReportHelper.report("gamecenter/room_button/click", data)
+                }
+            }, gid)
             val status = reportStatus
-            val gameName = if (cardInfo != null && cardInfo.gameName != null) cardInfo!!.gameName else ""
+            val gameName = cardInfo?.gameName ?: ""
             reportClickButton("button", status, gameName)
         }
         // Rapid repeat taps are dropped so the detail page opens only once.
@@ -452,7 +462,7 @@ class GameCenterChannelItemView @JvmOverloads constructor(context: Context, attr
                 val cardClickMap = hashMapOf("game_" to cardInfo.gameId, "position_" to index)
                 InnerReportHelper.report("gamecenter/room_card/click", cardClickMap)
             }
-            val gameName = if (cardInfo != null && cardInfo.gameName != null) cardInfo.gameName else ""
+            val gameName = cardInfo?.gameName ?: ""
             reportClickButton("card", "", gameName)
         }
     }

@@ -35,7 +35,7 @@ import com.dallevex.kiwiui.widget.KiwiRedDot;
 import com.dallevex.kiwiui.widget.KiwiText;
 import com.dallevex.mtp.utils.FP;
 
-import facebook.drawee.span.DraweeSpanStringBuilder;
+import com.facebook.drawee.span.DraweeSpanStringBuilder;
 import facebook.drawee.span.EasySpanKt;
 
 import java.util.ArrayList;

@@ -343,7 +343,7 @@ public class GameDownloadUpgradeLayout extends GameDownloadBaseLayout implements
     }
 
     @Override
-    public void showUpdateIdleState() {
+    public void showOpenState() {
         mTvProgress.setVisibility(View.GONE);
         mTvState.setVisibility(View.GONE);
         mDownloadProgressbar.setVisibility(View.GONE);

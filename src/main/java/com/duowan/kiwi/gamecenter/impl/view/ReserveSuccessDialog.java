@@ -46,7 +46,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.core.MapUtils;
-import ryxq.Router;
+import app.core.KRouterCore;
 import app.core.ServiceCenter2;
 
 /**
@@ -133,7 +133,7 @@ public class ReserveSuccessDialog extends AppCompatDialog {
         mAcknowledgedBtn.setOnClickListener(v -> finishWithResult("ok"));
         mBtnClose.setOnClickListener(v -> finishWithResult("close"));
         mOpenWeChatNoticeBtn.setOnClickListener(v -> {
-            Router.build("WeChatReminderSetting/").withString("fromid", mFromId)
+            KRouterCore.builderFromString("WeChatReminderSetting/").withString("fromid", mFromId)
                     .withString("gameid", "" + mLocalGameInfo.gameId)
                     .withString("position", "fromother").navigate(getContext());
 

@@ -94,7 +94,7 @@ class SearchGameTipsCardImpl @JvmOverloads constructor(context: Context, attrs: 
         background = getResDrawable(R.drawable.bg_search_game_yy)
     }
 
-    private val downloadListener = object : DownloadListener {
+    private val downloadListener = object : DownloadListener() {
 
         private fun gameDetailChanePublish() {
             // Once a download is seen, the card detail is forced to postStatus 1 and cardType 1.
@@ -325,7 +325,7 @@ class SearchGameTipsCardImpl @JvmOverloads constructor(context: Context, attrs: 
         val gid = tipsCardInfo.mGameID
         val gameId = tipsCardInfo.mCategoryId
         val cardType = SearchGameTipsCardInfo.getReportCardType(tipsCardInfo.cardType)
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, String>()
         // The report keys are crossed on purpose as written: "gid" carries the category id and
         // "gameid" carries the game id.
         MapUtils.put(map, "gid", gameId)

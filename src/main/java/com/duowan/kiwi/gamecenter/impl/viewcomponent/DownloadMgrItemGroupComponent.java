@@ -1,5 +1,6 @@
 package com.duowan.kiwi.gamecenter.impl.viewcomponent;
 
+import app.core.ItemClickCallback;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.view.View;
@@ -28,9 +29,9 @@ import app.core.ListUtils;
  * its own.
  */
 @ViewComponent(214)
-public class DownloadMgrItemGroupComponent extends BaseListLineComponent<DownloadMgrItemGroupComponent.ViewHolder, DownloadMgrItemGroupComponent.ViewObject, Object> {
+public class DownloadMgrItemGroupComponent extends BaseListLineComponent<DownloadMgrItemGroupComponent.ViewHolder, DownloadMgrItemGroupComponent.ViewObject, ItemClickCallback> {
 
-    public DownloadMgrItemGroupComponent(@NonNull LineItem<ViewObject, Object> lineItem, int viewType) {
+    public DownloadMgrItemGroupComponent(@NonNull LineItem<ViewObject, ItemClickCallback> lineItem, int viewType) {
         super(lineItem, viewType);
     }
 

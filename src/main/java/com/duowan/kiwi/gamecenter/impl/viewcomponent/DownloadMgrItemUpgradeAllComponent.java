@@ -1,5 +1,6 @@
 package com.duowan.kiwi.gamecenter.impl.viewcomponent;
 
+import app.core.ItemClickCallback;
 import android.app.Activity;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -29,9 +30,9 @@ import app.core.ListUtils;
  * GameUpgradeAllItemView on every bind, so the view keeps nothing between binds.
  */
 @ViewComponent(217)
-public class DownloadMgrItemUpgradeAllComponent extends BaseListLineComponent<DownloadMgrItemUpgradeAllComponent.ViewHolder, DownloadMgrItemUpgradeAllComponent.ViewObject, Object> implements BaseListLineComponent.IBindManual {
+public class DownloadMgrItemUpgradeAllComponent extends BaseListLineComponent<DownloadMgrItemUpgradeAllComponent.ViewHolder, DownloadMgrItemUpgradeAllComponent.ViewObject, ItemClickCallback> implements BaseListLineComponent.IBindManual {
 
-    public DownloadMgrItemUpgradeAllComponent(@NonNull LineItem<ViewObject, Object> lineItem, int position) {
+    public DownloadMgrItemUpgradeAllComponent(@NonNull LineItem<ViewObject, ItemClickCallback> lineItem, int position) {
         super(lineItem, position);
     }
 

@@ -22,8 +22,8 @@ import com.duowan.kiwi.viewcomponentannotation.ViewComponent
  * 可升级游戏设置忽略
  */
 @ViewComponent(218)
-class DownloadMgrItemUpgradeIgnoreComponent(lineItem: LineItem<ViewObject, Event?>, position: Int) :
-    BaseListLineComponent<ViewHolder, ViewObject, Event>(lineItem, position), BaseListLineComponent.IBindManual {
+class DownloadMgrItemUpgradeIgnoreComponent(lineItem: LineItem<DownloadMgrItemUpgradeIgnoreComponent.ViewObject, DownloadMgrItemUpgradeIgnoreComponent.Event?>, position: Int) :
+    BaseListLineComponent<DownloadMgrItemUpgradeIgnoreComponent.ViewHolder, DownloadMgrItemUpgradeIgnoreComponent.ViewObject, DownloadMgrItemUpgradeIgnoreComponent.Event>(lineItem, position), BaseListLineComponent.IBindManual {
     override fun bindViewHolderInner(
         activity: Activity,
         viewHolder: ViewHolder,

@@ -13,7 +13,7 @@ import com.duowan.ark.util.KLog
 import com.duowan.kiwi.gamecenter.impl.view.GameCenterBannerItemView
 import com.dallevex.mtp.utils.DensityUtil
 
-class GameCenterBannerAdapter : RecyclerView.Adapter<ItemHolder>() {
+class GameCenterBannerAdapter : RecyclerView.Adapter<GameCenterBannerAdapter.ItemHolder>() {
 	var gid: String = ""
 
 	private val mGameCards = arrayListOf<GameCardDetail>()

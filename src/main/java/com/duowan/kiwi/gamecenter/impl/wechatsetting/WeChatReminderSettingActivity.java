@@ -20,7 +20,7 @@ import com.duowan.base.report.generalinterface.IReportModule;
 import com.duowan.biz.util.ClipboardUtils;
 import com.duowan.biz.util.ToastUtil;
 import com.duowan.kiwi.base.login.api.ILoginComponent;
-import com.duowan.kiwi.base.login.event.EventLogin$LoginOut;
+import com.duowan.kiwi.base.login.event.EventLogin;
 import com.draviria.krouter.annotation.RouterPath;
 import com.draviria.krouter.hyaction.RelativeHyAction;
 
@@ -238,7 +238,7 @@ public class WeChatReminderSettingActivity extends BaseGameCenterActivity<WeChat
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
-    public void onLogout(EventLogin$LoginOut event) {
+    public void onLogout(EventLogin.LoginOut event) {
         KLog.info(TAG, "logout");
         finish();
     }

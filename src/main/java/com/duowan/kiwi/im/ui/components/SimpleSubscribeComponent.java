@@ -38,6 +38,9 @@ import app.core.MessageTimeUtil;
 @ViewComponent(329)
 public class SimpleSubscribeComponent extends BaseListLineComponent<SimpleSubscribeComponent.SimpleSubscribeHolder, SimpleSubscribeComponent.SimpleSubscribeViewData, SimpleSubscribeComponent.SubscribeLineEvent> implements BaseListLineComponent.IBindManual {
 
+    /** The line's layout: the generated ComponentContext inflates it. */
+    public static final int LAYOUT_ID = R.layout.list_line_simple_subscribe;
+
     public SimpleSubscribeComponent(LineItem lineItem, int position) {
         super(lineItem, position);
     }

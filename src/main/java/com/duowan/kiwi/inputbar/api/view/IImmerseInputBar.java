@@ -1,7 +1,28 @@
 package com.duowan.kiwi.inputbar.api.view;
 
 /**
- * View created through IInputBarUI; no caller in the build calls a member of it yet.
+ * The immersive room's input bar created through IInputBarUI: its text, hint and visibility, and
+ * the listener of its buttons.
  */
 public interface IImmerseInputBar {
+
+    CharSequence getHintToEdit();
+
+    void resetInputBar();
+
+    void setOnButtonClickListener(OnButtonClickListener listener);
+
+    void setText(CharSequence text);
+
+    void setTextColor(int color);
+
+    void setVisible(boolean isVisible, boolean isPortrait);
+
+    interface OnButtonClickListener {
+        void onInputViewClick();
+
+        void onSettingClick();
+
+        void onShareClick();
+    }
 }

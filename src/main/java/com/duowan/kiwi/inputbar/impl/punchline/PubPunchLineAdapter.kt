@@ -65,7 +65,7 @@ class PubPunchLineAdapter(context: Context, items: List<EmojiInfo>, itemLayoutId
                 // The lock image changes only when an unavailable-emoticon entry supplies an icon
                 // URL. A failed load leaves the current image as it is.
                 if (unavailEmoticonInfo != null) {
-                    ImageLoader.getInstance().loaderImage(mIvLock, unavailEmoticonInfo.iconUrl, null, object : IImageLoaderStrategy.BitmapLoadListener {
+                    ImageLoader.getInstance().loaderImage(mIvLock, unavailEmoticonInfo.imageUrl, null, object : IImageLoaderStrategy.BitmapLoadListener {
                         override fun onLoadingFail(reason: String?) {
 
                         }

@@ -1092,7 +1092,7 @@ public class ChatInputBar extends LinearLayout implements ILiveInfoModule.ILiveI
         findViews();
         initListeners();
 
-        mUserBadgeView = ServiceCenter2.getService(IBadgeComponent.class).getBadgeUI().createUserBadgeView();
+        mUserBadgeView = ServiceCenter2.getService(IBadgeComponent.class).getBadgeUI().getUserBadgeView();
         mUserBadgeView.setBadgeView(mBadgeBtn);
 
         loadVirtualMatchIcon();
@@ -1115,11 +1115,11 @@ public class ChatInputBar extends LinearLayout implements ILiveInfoModule.ILiveI
                 BarrageCountData data = ServiceCenter2.getService(IBarrageCountModule.class).getDataSource().getData();
                 ServiceCenter2.getService(IBarrageCountModule.class).getReporter().reportClickHighWordAddInput(data);
             } else {
-                ToastUtil.showToast(2131824796);
+                ToastUtil.showToastResId(2131824796);
             }
         });
 
-        mInputEdit.setTextColor(ChatBarStyle.textColor);
+        mInputEdit.setTextColor(ChatBarStyle.sSelectedColor);
     }
 
     /**

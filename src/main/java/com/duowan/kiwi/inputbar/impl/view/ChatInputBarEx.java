@@ -113,7 +113,7 @@ public class ChatInputBarEx extends ChatInputBar implements IChatInputBar {
         });
         mMiniAppComponentEntranceRedPoint.setVisibility(View.GONE);
         propClick = v -> {
-            ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().trace("直播间", "聊天", "礼物");
+            ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().addRefs("直播间", "聊天", "礼物");
             RefInfo refInfo = RefManager.getInstance().getViewRefWithLocation(ChatInputBarEx.this , "礼物模块入口");
             HashMap<String, String> maps = new HashMap<String, String>();
             ServiceCenter2.getService(INewReportModule.class).eventWithRef("Click/VerticalLive/Gift", refInfo,maps);
@@ -294,7 +294,7 @@ public class ChatInputBarEx extends ChatInputBar implements IChatInputBar {
                         mMiniAppComponentEntranceRedPoint.setVisibility(View.VISIBLE);
                         String iconUrl = miniAppEntranceRedPoint.portraitIconUrl;
                         IImageLoaderStrategy.ImageDisplayConfigBuilder builder = new IImageLoaderStrategy.ImageDisplayConfigBuilder();
-                        builder.setBitmapMode(true);
+                        builder.setLoadAsBitmap(true);
                         IImageLoaderStrategy.ImageDisplayConfig config = builder.build();
                         ImageLoader.getInstance().loaderImage(mMiniAppComponentEntranceIcon, iconUrl, config, new IImageLoaderStrategy.BitmapLoadListener() {
                             @Override
@@ -455,7 +455,7 @@ public class ChatInputBarEx extends ChatInputBar implements IChatInputBar {
             // The animation view is hidden while the fans animation covers the area and shown
             // again through the covered-view callback.
             mAnimationView.setVisibility(View.GONE);
-            FansGroupAnimationExecutor.INSTANCE.start(mActTipsEntrance, mBadgeBtn, getContext(), actTipsInfo, (coveredView) -> mAnimationView.setVisibility(View.VISIBLE), () -> {
+            FansGroupAnimationExecutor.INSTANCE.start(mActTipsEntrance, mBadgeBtn, getContext(), actTipsInfo, () -> mAnimationView.setVisibility(View.VISIBLE), () -> {
                 KLog.info("ChatInputBar", "[FansGroupAnimationExecutor-Callback] 开始执行下一个弹窗");
                 // Chains the next act tip 2000 ms after this animation's completion callback, so
                 // tips play one after another instead of overlapping.

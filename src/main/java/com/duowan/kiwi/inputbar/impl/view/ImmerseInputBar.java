@@ -41,6 +41,7 @@ import com.duowan.kiwi.inputbar.api.bean.InputConf;
 import com.duowan.kiwi.inputbar.api.event.InputBarEvent;
 import com.duowan.kiwi.inputbar.api.utils.FansGroupAnimationExecutor;
 import com.duowan.kiwi.inputbar.api.view.IImmerseInputBar;
+import com.duowan.kiwi.inputbar.api.view.IImmerseInputBar.OnButtonClickListener;
 import com.duowan.kiwi.inputbar.impl.util.HintParser;
 import com.duowan.kiwi.interaction.api.IInteractionComponent;
 import com.duowan.kiwi.interaction.api.InteractionType;
@@ -58,7 +59,9 @@ import de.greenrobot.event.ThreadMode;
 
 import java.util.List;
 
+import app.core.ActTipsFinishListener;
 import app.core.ChatBarStyle;
+import app.core.FansBadgeUi;
 import app.core.ClickThrottle;
 import app.core.EmoticonFinishEvent;
 import app.core.OrientationUtil;
@@ -142,7 +145,7 @@ public class ImmerseInputBar extends LinearLayout implements IImmerseInputBar {
         if (isFullShown) {
             mPropIcon.setOnClickListener(view -> {
                 ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer()
-                        .traceClick("直播间", "聊天", "礼物");
+                        .addRefs("直播间", "聊天", "礼物");
                 ArkUtils.send(new PropsEvents.OpenPropertyPage(false));
             });
             mPropIcon.setOnLongClickListener(view -> {
@@ -214,7 +217,7 @@ public class ImmerseInputBar extends LinearLayout implements IImmerseInputBar {
                     mMiniAppComponentEntranceRedPoint.setVisibility(View.VISIBLE);
                     final String iconUrl = miniAppEntranceRedPoint.portraitIconUrl;
                     IImageLoaderStrategy.ImageDisplayConfigBuilder builder = new IImageLoaderStrategy.ImageDisplayConfigBuilder();
-                    builder.setAsBitmap(true);
+                    builder.setLoadAsBitmap(true);
                     IImageLoaderStrategy.ImageDisplayConfig config = builder.build();
                     ImageLoader.getInstance().loaderImage(
                             mMiniAppComponentEntranceIcon,
@@ -330,7 +333,7 @@ public class ImmerseInputBar extends LinearLayout implements IImmerseInputBar {
         mPropIcon = findViewById(R.id.iv_gift);
         mActTipsEntrance = findViewById(R.id.iv_icon);
         mBadgeView = findViewById(R.id.gtv_badge_group);
-        mUserBadgeView = ServiceCenter2.getService(IBadgeComponent.class).getBadgeUI().createUserBadgeView();
+        mUserBadgeView = ServiceCenter2.getService(IBadgeComponent.class).getBadgeUI().getUserBadgeView();
         mUserBadgeView.setBadgeView(mBadgeView);
 
         if (isFullShown) {
@@ -355,7 +358,7 @@ public class ImmerseInputBar extends LinearLayout implements IImmerseInputBar {
                 ToastUtil.showToastResId(R.string.no_net_work_msg);
                 return;
             }
-            ServiceCenter2.getService(IBadgeComponent.class).getBadgeUI().onBadgeClick();
+            FansBadgeUi.getInstance().openSuperFansFragment();
         });
 
         mMiniAppComponentEntrance = findViewById(R.id.fl_mini_app_entrance);
@@ -370,7 +373,7 @@ public class ImmerseInputBar extends LinearLayout implements IImmerseInputBar {
         if (mAbleIconClick) {
             // Passing null clears the text.
             mClearButton.setOnClickListener(view -> mInputEdit.setText(null));
-            mInputEdit.setTextColor(ChatBarStyle.TEXT_COLOR);
+            mInputEdit.setTextColor(ChatBarStyle.sSelectedColor);
         }
         mBarrageCountAddButton.setOnClickListener(view -> {
             if (ArkUtils.networkAvailable()) {
@@ -566,7 +569,7 @@ public class ImmerseInputBar extends LinearLayout implements IImmerseInputBar {
     public final void showActTipsAnimation(ActTipsInfo actTipsInfo) {
         BaseApp.runOnMainThread(() ->
              FansGroupAnimationExecutor.INSTANCE.start(mActTipsEntrance, mBadgeView, getContext(), actTipsInfo,
-                     ImmerseInputBar.this::setText, null));
+                     new ActTipsFinishListener(ImmerseInputBar.this), null));
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)

@@ -15,7 +15,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import core.FragmentUtils;
+import app.core.AppUtils3;
 import app.core.RefreshFeatureDelegate;
 import app.core.ListUtils;
 
@@ -37,12 +37,12 @@ public abstract class HuyaStatePagerAdapter<T> extends HuCheGetCurrentPagerAdapt
     public HuyaStatePagerAdapter(Fragment fragment, RefreshFeature refreshFeature) {
         // The feature-less constructor leaves mRefreshFeature null, and page switches then skip
         // all refresh handling.
-        this(FragmentUtils.getFragmentManagerSafely(fragment));
+        this(AppUtils3.getFragmentManagerSafely(fragment));
         mRefreshFeature = new RefreshFeatureDelegate(refreshFeature);
     }
 
     public HuyaStatePagerAdapter(Fragment fragment) {
-        this(FragmentUtils.getFragmentManagerSafely(fragment));
+        this(AppUtils3.getFragmentManagerSafely(fragment));
     }
 
     public HuyaStatePagerAdapter(FragmentManager fm) {

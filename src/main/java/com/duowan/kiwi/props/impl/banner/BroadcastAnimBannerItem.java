@@ -65,7 +65,7 @@ public class BroadcastAnimBannerItem extends RelativeLayout {
     }
 
     /**
-     * Only this constructor sets mProps; loadBannerFrame reads mProps.t unguarded, so the other
+     * Only this constructor sets mProps; loadBannerFrame reads mProps.isUpgraded unguarded, so the other
      * constructors end in a null dereference during init.
      */
     public BroadcastAnimBannerItem(Context context, PropsNotify props, Bitmap firstBannerBitmap) {
@@ -74,7 +74,7 @@ public class BroadcastAnimBannerItem extends RelativeLayout {
         mFirstBannerBitmap = firstBannerBitmap;
         // Super-god status must be known before init, because the color getters and the frame mask
         // read it.
-        mIsSuperGod = ServiceCenter2.getService(INobleComponent.class).getModule().isSuperGod(props.l, props.m);
+        mIsSuperGod = ServiceCenter2.getService(INobleComponent.class).getModule().isSuperGod(props.nobleLevel, props.nobleAttrType);
         init(context);
     }
 
@@ -85,7 +85,7 @@ public class BroadcastAnimBannerItem extends RelativeLayout {
         mTextView = (TextView) view.findViewById(R.id.textView);
         if (mProps != null) {
             IPropsComponent component = ServiceCenter2.getService(IPropsComponent.class);
-            PropItem item = component.getPropsModule().getProp(mProps.a);
+            PropItem item = component.getPropsModule().getProp(mProps.itemType);
             // Falls back when the prop is unknown or has neither a view list nor a V2 view to
             // supply template text.
             if (item == null || (FP.empty(item.getPropView()) && item.mPropViewV2 == null)) {
@@ -122,7 +122,7 @@ public class BroadcastAnimBannerItem extends RelativeLayout {
             return;
         }
 
-        if (FP.empty(mProps.e) || FP.empty(mProps.g)) {
+        if (FP.empty(mProps.senderNick) || FP.empty(mProps.presenterNick)) {
             KLog.error(TAG, "propView.sPropsBannerText sendername or receivername is empty");
             showDefaultBanner();
             return;
@@ -132,8 +132,8 @@ public class BroadcastAnimBannerItem extends RelativeLayout {
 
         // Names are cut to 10 via TextHelper.subString before substitution, so the span lengths
         // below match the inserted text.
-        String senderName = TextHelper.subString(mProps.e, 10);
-        String receiverName = TextHelper.subString(mProps.g, 10);
+        String senderName = TextHelper.subString(mProps.senderNick, 10);
+        String receiverName = TextHelper.subString(mProps.presenterNick, 10);
         int basicColor = getBasicColor(prop);
         mTextView.setTextColor(basicColor);
         bannerText = bannerText.replace(senderTag, senderName);
@@ -157,17 +157,17 @@ public class BroadcastAnimBannerItem extends RelativeLayout {
      */
     public final void createDefaultBanner(PropsNotify props) {
         // sender = xxx
-        SpannableString senderSpannableString = buildNicknameText(TextHelper.subString(props.e, 10), props);
+        SpannableString senderSpannableString = buildNicknameText(TextHelper.subString(props.senderNick, 10), props);
 
         // 送给 = xxx
         String broadcastPropsBannerSent = K_SPACING + (getResources().getString(R.string.props_banner_sent_strategy)) + K_SPACING;
         SpannableString sentPropsString = new SpannableString(broadcastPropsBannerSent);
-        PropItem prop = ServiceCenter2.getService(IPropsComponent.class).getPropsModule().getPropAnyWay(props.a);
+        PropItem prop = ServiceCenter2.getService(IPropsComponent.class).getPropsModule().getPropAnyWay(props.itemType);
         sentPropsString.setSpan(new ForegroundColorSpan(getBasicColor(prop)), 0, sentPropsString.length(),
                 SpannableStringBuilder.SPAN_INCLUSIVE_EXCLUSIVE);
 
         // receiver = xxx
-        SpannableString receiverSpannableString = buildNicknameText(TextHelper.subString(props.g, 10), props);
+        SpannableString receiverSpannableString = buildNicknameText(TextHelper.subString(props.presenterNick, 10), props);
 
         // 赠送 礼物 xx = xxx
         String broadcastPropsBannerGiftWord = getResources().getString(R.string.props_banner_gift_word);
@@ -183,17 +183,17 @@ public class BroadcastAnimBannerItem extends RelativeLayout {
         builder.append(receiverSpannableString);
         builder.append(K_SPACING);
         // Multiples above 1 show "price*multiple" instead of the plain count.
-        if (props.i > 1) {
-            builder.append(buildMultiplierText(props.h, props.i, props));
+        if (props.itemGroup > 1) {
+            builder.append(buildMultiplierText(props.itemCountByGroup, props.itemGroup, props));
         } else {
-            builder.append(buildCountText(props.b, props));
+            builder.append(buildCountText(props.itemCount, props));
         }
         builder.append(receivePropsString);
         mTextView.setText(builder);
     }
 
     /**
-     * Color choice has four variants: super-god or not, crossed with upgrade (mProps.t) or not.
+     * Color choice has four variants: super-god or not, crossed with upgrade (mProps.isUpgraded) or not.
      */
     public final int getBasicColor(PropItem prop) {
         if (prop == null) {
@@ -201,9 +201,9 @@ public class BroadcastAnimBannerItem extends RelativeLayout {
         }
         int color;
         if (mIsSuperGod) {
-            color = mProps.t ? prop.getGodUpgradeBannerBasicColor() : prop.getGodBannerBasicColor();
+            color = mProps.isUpgraded ? prop.getGodUpgradeBannerBasicColor() : prop.getGodBannerBasicColor();
         } else {
-            color = mProps.t ? prop.getUpgradeBannerBasicColor() : prop.getBannerBasicColor();
+            color = mProps.isUpgraded ? prop.getUpgradeBannerBasicColor() : prop.getBannerBasicColor();
         }
         return color;
     }
@@ -240,14 +240,14 @@ public class BroadcastAnimBannerItem extends RelativeLayout {
             return PropItem.DEFAULT_COLOR;
         }
         int color = PropItem.DEFAULT_COLOR;
-        PropItem item = ServiceCenter2.getService(IPropsComponent.class).getPropsModule().getPropAnyWay(props.a);
+        PropItem item = ServiceCenter2.getService(IPropsComponent.class).getPropsModule().getPropAnyWay(props.itemType);
         if (item != null) {
             if (mIsSuperGod) {
                 // The variant is picked from mProps, not the passed data, so both must be the same
                 // notify.
-                color = mProps.t ? item.getGodUpgradeBannerNickColor() : item.getGodBannerNickColor();
+                color = mProps.isUpgraded ? item.getGodUpgradeBannerNickColor() : item.getGodBannerNickColor();
             } else {
-                color = mProps.t ? item.getUpgradeBannerNickColor() : item.getBannerNickColor();
+                color = mProps.isUpgraded ? item.getUpgradeBannerNickColor() : item.getBannerNickColor();
             }
             return color;
         }
@@ -260,12 +260,12 @@ public class BroadcastAnimBannerItem extends RelativeLayout {
             return PropItem.DEFAULT_COLOR;
         }
         int color = PropItem.DEFAULT_COLOR;
-        PropItem item = ServiceCenter2.getService(IPropsComponent.class).getPropsModule().getPropAnyWay(props.a);
+        PropItem item = ServiceCenter2.getService(IPropsComponent.class).getPropsModule().getPropAnyWay(props.itemType);
         if (item != null) {
             if (mIsSuperGod) {
-                color = mProps.t ? item.getGodUpgradeBannerNumberColor() : item.getGodBannerNumberColor();
+                color = mProps.isUpgraded ? item.getGodUpgradeBannerNumberColor() : item.getGodBannerNumberColor();
             } else {
-                color = mProps.t ? item.getUpgradeBannerNumberColor() : item.getBannerNumberColor();
+                color = mProps.isUpgraded ? item.getUpgradeBannerNumberColor() : item.getBannerNumberColor();
             }
             return color;
         }
@@ -300,10 +300,10 @@ public class BroadcastAnimBannerItem extends RelativeLayout {
 
         // bit 1: super god banner, bit 2: upgrading banner
         int mask = mIsSuperGod ? 1 : 0;
-        if (mProps.t) {
+        if (mProps.isUpgraded) {
             mask = mask | 2;
         }
-        ServiceCenter2.getService(IPropsComponent.class).getPropsModule().getBannerFrameDrawable(mProps.a, mask, drawable -> {
+        ServiceCenter2.getService(IPropsComponent.class).getPropsModule().getBannerFrameDrawable(mProps.itemType, mask, drawable -> {
             applyFrameDrawable(drawable);
         });
 

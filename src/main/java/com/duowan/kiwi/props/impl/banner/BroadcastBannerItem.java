@@ -28,20 +28,20 @@ public class BroadcastBannerItem extends BaseBannerItem {
 
     public final void buildBannerText(PropsNotify props) {
         // sender = xxx
-        SpannableString senderSpannableString = buildNicknameText(getTruncateName(props.e, 4), props);
+        SpannableString senderSpannableString = buildNicknameText(getTruncateName(props.senderNick, 4), props);
 
         // 送给 = xxx
         String broadcastPropsBannerSent = " " + (getResources().getString(R.string.prop_common_detail_strategy_receive)) + " "
-                + props.c + " " + (getResources().getString(R.string.props_banner_sent_strategy)) + " ";
+                + props.senderUid + " " + (getResources().getString(R.string.props_banner_sent_strategy)) + " ";
         SpannableString sentPropsString = new SpannableString(broadcastPropsBannerSent);
         // getProp is used here, so an unknown prop yields null and default colors, unlike
         // getPropAnyWay in the animated banner.
-        PropItem prop = ServiceCenter2.getService(IPropsComponent.class).getPropsModule().getProp(props.a);
+        PropItem prop = ServiceCenter2.getService(IPropsComponent.class).getPropsModule().getProp(props.itemType);
         sentPropsString.setSpan(new ForegroundColorSpan(getBasicColor(prop)), 0, sentPropsString.length(),
                 SpannableStringBuilder.SPAN_INCLUSIVE_EXCLUSIVE);
 
         // receiver = xxx
-        SpannableString receiverSpannableString = buildNicknameText(getTruncateName(props.g, 4), props);
+        SpannableString receiverSpannableString = buildNicknameText(getTruncateName(props.presenterNick, 4), props);
 
         // 赠送 礼物 xx = xxx
         String broadcastPropsBannerGiftWord = getResources().getString(R.string.props_banner_gift_word);
@@ -57,10 +57,10 @@ public class BroadcastBannerItem extends BaseBannerItem {
         builder.append(receiverSpannableString);
         builder.append(" ");
         // Multiples above 1 show "price*multiple" instead of the plain count.
-        if (props.i > 1) {
-            builder.append(buildMultiplierText(props.h, props.i, props));
+        if (props.itemGroup > 1) {
+            builder.append(buildMultiplierText(props.itemCountByGroup, props.itemGroup, props));
         } else {
-            builder.append(buildCountText(props.b, props));
+            builder.append(buildCountText(props.itemCount, props));
         }
         builder.append(receivePropsString);
         setText(builder);
@@ -76,7 +76,7 @@ public class BroadcastBannerItem extends BaseBannerItem {
         }
         // The background is chosen by total value, unit price times multiple, e.g. 10 * 5 = 50;
         // the int product can overflow for very large inputs.
-        ServiceCenter2.getService(IPropsComponent.class).getPropsModule().getPropBannerBackground(props.a, props.h * props.i,
+        ServiceCenter2.getService(IPropsComponent.class).getPropsModule().getPropBannerBackground(props.itemType, props.itemCountByGroup * props.itemGroup,
                 drawable -> callBack.onResult(drawable));
     }
 
@@ -87,7 +87,7 @@ public class BroadcastBannerItem extends BaseBannerItem {
             return PropItem.DEFAULT_COLOR;
         }
 
-        PropItem item = ServiceCenter2.getService(IPropsComponent.class).getPropsModule().getProp(props.a);
+        PropItem item = ServiceCenter2.getService(IPropsComponent.class).getPropsModule().getProp(props.itemType);
         if (item != null) {
             return item.getBannerNickColor();
         }
@@ -101,7 +101,7 @@ public class BroadcastBannerItem extends BaseBannerItem {
             return PropItem.DEFAULT_COLOR;
         }
 
-        PropItem item = ServiceCenter2.getService(IPropsComponent.class).getPropsModule().getProp(props.a);
+        PropItem item = ServiceCenter2.getService(IPropsComponent.class).getPropsModule().getProp(props.itemType);
         if (item != null) {
             return item.getBannerNumberColor();
         }

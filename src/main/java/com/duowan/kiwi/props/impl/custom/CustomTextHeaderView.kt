@@ -42,14 +42,14 @@ class CustomTextHeaderView @JvmOverloads constructor(context: Context, attrs: At
     var selection = SELECTION_NONE
         set(value) {
             field = value
-            setChoice(binding.customContentLocal, selectedChoice)
+            setChoice(binding.customHeaderPropName, selectedChoice)
         }
 
     init {
-        binding.secondImage.setOnClickListener {
+        binding.customHeaderRightTick.setOnClickListener {
             selectedChoice?.let { selectNext(it) }
         }
-        binding.customContentLocal.setOnClickListener {
+        binding.customHeaderPropName.setOnClickListener {
             editableChoice?.let {
                 edit(it)
             }
@@ -70,13 +70,13 @@ class CustomTextHeaderView @JvmOverloads constructor(context: Context, attrs: At
      * if the selection setter is the only later update.
      */
     fun setInfo(bannerBgUrl: String?, propId: Int, choiceList: List<Choice>?, selection: Int) {
-        ImageLoader.getInstance().displayImage(bannerBgUrl, binding.firstImage)
+        ImageLoader.getInstance().displayImage(bannerBgUrl, binding.shengdiUser)
         ImageLoader.getInstance().displayImage(
             ServiceCenter2.getService(IPropsComponent::class.java).propsModule.getPropIconUri(propId).toString(),
-            binding.thirdImage
+            binding.customHeaderLeftTick
         )
         this.choiceList = choiceList
-        setChoice(binding.customContentLocal, choiceList?.find { !it.isEditable() })
+        setChoice(binding.customHeaderPropName, choiceList?.find { !it.isEditable() })
         // Assigned last because the setter reads choiceList, which must already hold the new list.
         this.selection = selection
     }
@@ -94,7 +94,7 @@ class CustomTextHeaderView @JvmOverloads constructor(context: Context, attrs: At
     private fun select(choice: Choice) = itemActionListener?.onChoiceChange(choice, index(choice))
 
     private fun edit(choice: EditableChoice) =
-        itemActionListener?.onClickEdit((selectedChoice == choice).so(choice.customText) ?: "", index(choice))
+        itemActionListener?.onClickEdit((selectedChoice == choice).so(choice.displayText) ?: "", index(choice))
 
     @SuppressLint("AvoidJavaCollection")
     private fun index(choice: Choice): Int {

@@ -27,6 +27,11 @@ public interface IHeaderArea {
 
     void setPortraitStyle(boolean portrait);
 
+    /**
+     * Moves the area down by the given margin, in px.
+     */
+    void setTopMargin(int topMargin);
+
     boolean isVisible();
 
     void onVisibleToUser();

@@ -22,10 +22,10 @@ public final class PropDiyLayoutBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final Button btnOk;
+  public final Button confirmButton;
 
   @NonNull
-  public final EditText editText;
+  public final EditText EditText;
 
   @NonNull
   public final Guideline guideline;
@@ -33,11 +33,11 @@ public final class PropDiyLayoutBinding implements ViewBinding {
   @NonNull
   public final View viewShadow;
 
-  public PropDiyLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnOk,
-      @NonNull EditText editText, @NonNull Guideline guideline, @NonNull View viewShadow) {
+  public PropDiyLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull Button confirmButton,
+      @NonNull EditText EditText, @NonNull Guideline guideline, @NonNull View viewShadow) {
     this.rootView = rootView;
-    this.btnOk = btnOk;
-    this.editText = editText;
+    this.confirmButton = confirmButton;
+    this.EditText = EditText;
     this.guideline = guideline;
     this.viewShadow = viewShadow;
   }
@@ -56,14 +56,14 @@ public final class PropDiyLayoutBinding implements ViewBinding {
     // that ID is reported.
     missingId: {
       id = R.id.btn_ok;
-      Button btnOk = rootView.findViewById(id);
-      if (btnOk == null) {
+      Button confirmButton = rootView.findViewById(id);
+      if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.edit_text;
-      EditText editText = rootView.findViewById(id);
-      if (editText == null) {
+      EditText EditText = rootView.findViewById(id);
+      if (EditText == null) {
         break missingId;
       }
 
@@ -81,7 +81,7 @@ public final class PropDiyLayoutBinding implements ViewBinding {
 
       // The cast requires the bound root to be a ConstraintLayout; any other root throws
       // ClassCastException rather than the missing-view error.
-      return new PropDiyLayoutBinding((ConstraintLayout) rootView, btnOk, editText, guideline, viewShadow);
+      return new PropDiyLayoutBinding((ConstraintLayout) rootView, confirmButton, EditText, guideline, viewShadow);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -59,13 +59,12 @@ class FirstRechargeRNContainer : BaseDialogFragment() {
         return dialog
     }
 
-    override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view: View? = inflater?.inflate(R.layout.props_fragment_first_recharge_rn, container, false)
-        // Falls back to the base view when the inflater is null.
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val view: View? = inflater.inflate(R.layout.props_fragment_first_recharge_rn, container, false)
         return view ?: super.onCreateView(inflater, container, savedInstanceState)
     }
 
-    override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         findViewById<View>(R.id.iv_close)?.setOnClickListener {
             closeDialog()

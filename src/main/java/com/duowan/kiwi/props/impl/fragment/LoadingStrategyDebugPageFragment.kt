@@ -138,7 +138,7 @@ class LoadingStrategyDebugPageFragment : Fragment() {
         }
     }
 
-    class TestRNFragment : BaseRnContainerFragment() {
+    class TestRNFragment : BaseRnContainerFragment {
         var s: String =
             "?hyaction=newrn&rnmodule=kiwi-PersonalInfoTab&rnentry=PersonalInfoTab&rntitle=PersonalInfoTab"
         /**

@@ -13,7 +13,7 @@ import com.duowan.biz.ui.KiwiBaseActivity
 import com.duowan.kiwi.base.resinfo.api.ResDownloadItem
 import com.facebook.common.util.UriUtil
 import com.dallevex.kiwiui.widget.KiwiText
-import facebook.drawee.span.DraweeSpanStringBuilder
+import com.facebook.drawee.span.DraweeSpanStringBuilder
 import facebook.drawee.span.SimpleDraweeSpanTextView
 import facebook.drawee.span.createSpan
 import java.io.File

@@ -31,9 +31,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import java.math.BigDecimal;
 
 import app.core.ImageOptions2;
-import app.core.RechargeClickListener;
+import app.core.RechargeEntranceClickListener;
 import app.core.ServiceCenter2;
-import common.SubscriptionHandle;
+import io.reactivex.disposables.Disposable;
 import app.core.ViewInflater;
 
 /**
@@ -51,7 +51,7 @@ public class PropertyMoneyView extends LinearLayout implements IPropMoneyView {
     public TextView mTvGoldenBTicketOwen;
     public SimpleDraweeView mIvRechargeEntrance;
     public TextView mTvHyCoinOwen;
-    public SubscriptionHandle rechargeEntrance;
+    public Disposable rechargeEntrance;
     public SimpleDraweeView mFirstRechargeAnim;
     public boolean mAttachToWindow = false;
 
@@ -129,7 +129,7 @@ public class PropertyMoneyView extends LinearLayout implements IPropMoneyView {
             // In gold-bean-offline mode the ticket count is shown divided by 1000 with integer
             // division, so 2500 shows as 2 and anything under 1000 shows as 0.
             long shownTicket = isGoldBeanOffline2() ? goldBeanTicket / 1000 : goldBeanTicket;
-            mTvGoldenBTicketOwen.setText(DecimalFormatHelper.formatAmount(shownTicket));
+            mTvGoldenBTicketOwen.setText(DecimalFormatHelper.formatCountWithUnitFloor(shownTicket));
             // In offline mode the ticket field hides at zero or below, but the raw value is
             // tested, so 500 keeps it visible while it reads 0.
             if (isGoldBeanOffline2()) {
@@ -155,7 +155,7 @@ public class PropertyMoneyView extends LinearLayout implements IPropMoneyView {
                     // it only when gold-bean-offline mode is off. A null Long would throw here on
                     // unboxing.
                     if (aLong > 0) {
-                        mTvGoldenBeanOwen.setText(DecimalFormatHelper.formatAmount(aLong));
+                        mTvGoldenBeanOwen.setText(DecimalFormatHelper.formatCountWithUnitFloor(aLong));
                         setGoldenBeanVisible(!isGoldBeanOffline2());
                     } else {
                         setGoldenBeanVisible(false);
@@ -173,7 +173,7 @@ public class PropertyMoneyView extends LinearLayout implements IPropMoneyView {
             public boolean bindView(PropertyMoneyView propertyMoneyView, Long aLong) {
 
                 if (mTVSilverBeanOwen != null) {
-                    mTVSilverBeanOwen.setText(DecimalFormatHelper.formatAmount(aLong));
+                    mTVSilverBeanOwen.setText(DecimalFormatHelper.formatCountWithUnitFloor(aLong));
                 }
 
                 return false;
@@ -192,7 +192,7 @@ public class PropertyMoneyView extends LinearLayout implements IPropMoneyView {
             @Override
             public boolean bindView(PropertyMoneyView propertyMoneyView, BigDecimal bigDecimal) {
                 if (mTvHyCoinOwen != null) {
-                    mTvHyCoinOwen.setText(DecimalFormatHelper.formatCoin(bigDecimal));
+                    mTvHyCoinOwen.setText(DecimalFormatHelper.formatBigDecimalWithUnit(bigDecimal));
                     IGoldBeanOfflineModule offlineModule = ServiceCenter2.getService(IGoldBeanOfflineModule.class);
                     // This only ever forces the coin field visible. Nothing in this binder hides
                     // it, so visibility otherwise stays with setHYCoinVisible callers.
@@ -282,7 +282,7 @@ public class PropertyMoneyView extends LinearLayout implements IPropMoneyView {
                         try {
                             ImageLoader.getInstance().displayImage(queryEntrance.getImage(), mIvRechargeEntrance);
                             mIvRechargeEntrance.setVisibility(View.VISIBLE);
-                            mIvRechargeEntrance.setOnClickListener(new RechargeClickListener(this, queryEntrance));
+                            mIvRechargeEntrance.setOnClickListener(new RechargeEntranceClickListener(this, queryEntrance));
                         } catch (Exception e) {
                             KLog.error(TAG, "onFragmentVisibleChange:%s", e.getMessage());
                         }

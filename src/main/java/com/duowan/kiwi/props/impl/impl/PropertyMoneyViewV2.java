@@ -33,7 +33,7 @@ import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.core.Disposable;
+import io.reactivex.disposables.Disposable;
 import app.core.ImageOptions2;
 import app.core.MapUtils;
 import app.core.RechargeEntranceClickListener;

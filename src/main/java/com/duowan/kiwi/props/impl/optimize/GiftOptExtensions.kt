@@ -32,7 +32,7 @@ import com.facebook.imagepipeline.image.ImageInfo
 import app.core.BitmapCaptureCanvas
 import app.core.BitmapUtils2
 import app.core.DraweeHelper
-import app.core.ItemGroupHelper
+import app.core.GiftComboHelper
 import app.core.ListUtils
 import app.core.ServiceCenter2
 import app.core.UriUtils
@@ -90,7 +90,7 @@ val numberResArray3 = intArrayOf(
 
 fun throwGift(parent: ViewGroup, propId: Int, itemCount: Int, itemGroup: Int) {
     // Group index 0 and 1 pick their own digit sets; any other index falls back to the third set.
-    val index = ItemGroupHelper.getGroupIndex(itemGroup)
+    val index = GiftComboHelper.getComboLevel(itemGroup)
     throwGift(
         parent,
         propId,
@@ -303,7 +303,7 @@ fun loadWebpBitmapList(context: Context, resId: Int, list: MutableList<Bitmap>) 
     val url = UriUtils.resourceUri(resId)
     val draweeHolder = DraweeHelper.prepareDraweeHolder(context, url, null, false)
     val controller = draweeHolder.controller
-    if (controller is AbstractDraweeController) {
+    if (controller is AbstractDraweeController<*, *>) {
         val tempList = mutableListOf<Bitmap>()
         val captureCanvas = object : BitmapCaptureCanvas() {
             override fun onDrawBitmap(bitmap: Bitmap?) {
@@ -312,7 +312,8 @@ fun loadWebpBitmapList(context: Context, resId: Int, list: MutableList<Bitmap>) 
                 ListUtils.add(tempList, BitmapUtils2.copyBitmap(bitmap))
             }
         }
-        controller.addControllerListener(object : BaseControllerListener<ImageInfo>() {
+        @Suppress("UNCHECKED_CAST")
+        (controller as AbstractDraweeController<*, ImageInfo>).addControllerListener(object : BaseControllerListener<ImageInfo>() {
             override fun onFailure(id: String?, throwable: Throwable?) {
                 super.onFailure(id, throwable)
                 KLog.error("GiftOptExtensions","loadWebpBitmapList onFailure, url: ${url}", throwable)

@@ -114,9 +114,9 @@ class BeautyHandDrawnPropertyPanel : IPropertyFragment() {
         get() {
             var result: HandDrawnDataWrapper? = null
             view?.findViewById<PropertyHandDrawnView>(R.id.handdrawn_view)?.let { cardView ->
-                val infos = cardView.itemInfos
+                val infos = cardView.getItemInfos()
                 val iSize = cardView.getItemSize()
-                val ids = recordConverter.fromRecord(cardView.records)
+                val ids = recordConverter.fromRecord(cardView.getRecords())
                 result = HandDrawnDataWrapper(ids, infos, iSize)
             }
             return result
@@ -168,8 +168,8 @@ class BeautyHandDrawnPropertyPanel : IPropertyFragment() {
         fun onUserSendItemFailure(event: PropsEvents.SendGameItemFailed) {
             // This report is sent only for this exact fromType together with a NotEnoughMoney
             // response code. Other failures are ignored here.
-            if (event.fromType == 11 && event.arg0.respCode == GamePayRespCode.NotEnoughMoney) {
-                val map = HashMap<String, Any>()
+            if (event.fromType == 11 && event.arg0.payRespCode == GamePayRespCode.NotEnoughMoney) {
+                val map = HashMap<String, String>()
                 MapUtils.put(
                     map,
                     "auid",
@@ -184,7 +184,7 @@ class BeautyHandDrawnPropertyPanel : IPropertyFragment() {
         @Subscribe(threadMode = ThreadMode.MainThread)
         fun onUserSendItemSuccess(event: GameItemSendEvent) {
             // 送礼成功 清除当前涂鸦画面
-            val map = HashMap<String, Any>()
+            val map = HashMap<String, String>()
             MapUtils.put(
                 map, "auid",
                 ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo.presenterUid
@@ -196,7 +196,7 @@ class BeautyHandDrawnPropertyPanel : IPropertyFragment() {
             val cardView = view?.findViewById<PropertyHandDrawnView>(R.id.handdrawn_view)
             // An extra "oldpaint" event is reported only when the view still holds a background
             // record, which is a drawing restored from history.
-            if (cardView != null && !cardView.isBackgroundRecordEmpty ){
+            if (cardView != null && !cardView.isBackgroundRecordEmpty() ){
                 ServiceCenter2.getService(IReportModule::class.java).eventWithProps("usr/click/oldpaint/send", map)
             }
 
@@ -212,7 +212,7 @@ class BeautyHandDrawnPropertyPanel : IPropertyFragment() {
         val sbIds = StringBuilder()
         val cardView = view?.findViewById<PropertyHandDrawnView>(R.id.handdrawn_view)
         if (cardView != null) {
-            val records = cardView.records
+            val records = cardView.getRecords()
             if (records != null) {
                 val set = HashSet<Int>()
                 // 1.塞进hashset
@@ -265,7 +265,7 @@ class BeautyHandDrawnPropertyPanel : IPropertyFragment() {
         initPropsPager()
 
         // 涂鸦view初始化
-        view?.findViewById<PropertyHandDrawnView>(R.id.handdrawn_view)?.setOnHandDrawnListener(object :
+        view?.findViewById<PropertyHandDrawnView>(R.id.handdrawn_view)?.onHandDrawnListener = (object :
             OnHandDrawnListener {
             override fun onHandDrawn(items: Collection<ItemCount>) {
                 val isEmpty = items.isEmpty()
@@ -355,7 +355,7 @@ class BeautyHandDrawnPropertyPanel : IPropertyFragment() {
         view?.findViewById<KiwiImageView>(R.id.undo)?.setOnClickListener {
 
             val ids = view?.findViewById<PropertyHandDrawnView>(R.id.handdrawn_view)?.undo()
-            val map = HashMap<String, Any>()
+            val map = HashMap<String, String>()
             MapUtils.put(
                 map, "auid",
                 ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo.presenterUid
@@ -372,14 +372,14 @@ class BeautyHandDrawnPropertyPanel : IPropertyFragment() {
             // the event is sent with auid alone.
             if (sbIds.length > 0) {
                 sbIds.deleteCharAt(sbIds.length - 1)
-                MapUtils.put(map, "gift_id", sbIds)
+                MapUtils.put(map, "gift_id", sbIds.toString())
             }
             ServiceCenter2.getService(IReportModule::class.java).eventWithProps("usr/click/paint/recall", map)
         }
 
         // 重置按钮初始化
         view?.findViewById<KiwiImageView>(R.id.delete)?.setOnClickListener {
-            val map = HashMap<String, Any>()
+            val map = HashMap<String, String>()
             MapUtils.put(
                 map, "auid",
                 ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo.presenterUid
@@ -391,7 +391,7 @@ class BeautyHandDrawnPropertyPanel : IPropertyFragment() {
         }
         // 返回按钮初始化
         view?.findViewById<KiwiText>(R.id.back)?.setOnClickListener {
-            val map = HashMap<String, Any>()
+            val map = HashMap<String, String>()
             MapUtils.put(
                 map, "auid",
                 ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo.presenterUid
@@ -425,18 +425,18 @@ class BeautyHandDrawnPropertyPanel : IPropertyFragment() {
             val isEnable = it.getTag() as? Boolean
             if (isEnable == true) {
                 handDrawnData?.let { item ->
-                    currentRoutes = ArrayList(item.getRoutes())
+                    currentRoutes = ArrayList(item.routes)
                     if (currentRoutes?.isEmpty() == true) {
                         KLog.info(TAG, "btnSend click , currentRoutes is empty")
                     }
                     // Sending goes ahead only if at least one size field is non-zero. An all-zero
                     // size means the drawing view has not been laid out, so nothing is sent and an
                     // error is logged.
-                    if (item.getItemSize().iItemHeight != 0
-                        || item.getItemSize().iItemWidth != 0
-                        || item.getItemSize().iPicHeight != 0
-                        || item.getItemSize().iPicWidth != 0) {
-                        onHandDrawnSendGiftPressedListener?.sendProps(receiver,ArrayList(item.getInfos()), ArrayList(item.getRoutes()), item.getItemSize())
+                    if (item.itemSize.iItemHeight != 0
+                        || item.itemSize.iItemWidth != 0
+                        || item.itemSize.iPicHeight != 0
+                        || item.itemSize.iPicWidth != 0) {
+                        onHandDrawnSendGiftPressedListener?.sendProps(receiver,ArrayList(item.infos), ArrayList(item.routes), item.itemSize)
                     } else {
                         KLog.error(TAG, "btnSend click fail item ")
                     }
@@ -502,7 +502,7 @@ class BeautyHandDrawnPropertyPanel : IPropertyFragment() {
             override fun onItemSelected(itemType: Int) {
                 KLog.info("selectedIdType:$itemType")
                 // 通知涂鸦view设置当前的道具
-                view?.findViewById<PropertyHandDrawnView>(R.id.handdrawn_view)?.setPropsId(itemType)
+                view?.findViewById<PropertyHandDrawnView>(R.id.handdrawn_view)?.propsId = itemType
                 // The local selection is remembered so later updateProps calls keep it when the
                 // item is still in the list.
                 selectedId = itemType
@@ -693,8 +693,8 @@ class BeautyHandDrawnPropertyPanel : IPropertyFragment() {
     }
 
     fun setSelectPropId(propId: Int) {
-        view?.findViewById<PortraitPropertyPager>(R.id.prop_list_portrait)?.setSelection(propId)
-        view?.findViewById<PropertyHandDrawnView>(R.id.handdrawn_view)?.setPropsId(propId)
+        view?.findViewById<PortraitPropertyPager>(R.id.prop_list_portrait)?.setSelection(propId.toLong())
+        view?.findViewById<PropertyHandDrawnView>(R.id.handdrawn_view)?.propsId = propId
     }
 
     override fun showView(style: PropItemFrame.Style?) {

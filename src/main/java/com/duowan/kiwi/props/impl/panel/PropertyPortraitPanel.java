@@ -103,7 +103,7 @@ import app.core.CustomEditorHolder;
 import app.core.DiyPanelViewEvent;
 import app.core.GameItemSendEvent;
 import app.core.GiftHeaderArea;
-import app.core.HeaderChoices;
+import app.core.CustomBannerData;
 import app.core.HeaderFireworksArea;
 import app.core.LandscapeChecker;
 import app.core.LotterySubEvent;
@@ -233,7 +233,7 @@ public class PropertyPortraitPanel extends IPropertyFragment implements OnSendGi
                 clampPendingReqNum();
                 // Running out of money stops the long-press queue and hides the optimize view, so
                 // the queue does not keep firing requests that will fail the same way.
-                if (failed.arg0.respCode == GameEnumConstant.GamePayRespCode.NotEnoughMoney) {
+                if (failed.arg0.payRespCode == GameEnumConstant.GamePayRespCode.NotEnoughMoney) {
                     quitQueueAndHideOrReset(true);
                 }
             } else {
@@ -658,6 +658,16 @@ public class PropertyPortraitPanel extends IPropertyFragment implements OnSendGi
             }
 
             @Override
+            public void onButtonShow() {
+                mPropertyFrame.setSendButtonVisible(false);
+            }
+
+            @Override
+            public void onButtonHide() {
+                mPropertyFrame.setSendButtonVisible(true);
+            }
+
+            @Override
             public boolean onLongClick() {
                 KLog.info(TAG, "======initOptimizeView:onLongClick=======");
                 if (!mPropertyFrame.canSendGift()) {
@@ -937,6 +947,18 @@ public class PropertyPortraitPanel extends IPropertyFragment implements OnSendGi
         }
     }
 
+    /**
+     * Counts only sends that were let through; rejected ones never produce a result event, so they
+     * must not raise the pending count.
+     */
+    @Override
+    public boolean onSendExecute(boolean isPass) {
+        if (isPass) {
+            mPendingReqNum++;
+        }
+        return isPass;
+    }
+
     @Override
     public void run() {
         // run() is posted with a delay, so it may fire after the fragment is detached. isAdded
@@ -1132,7 +1154,7 @@ public class PropertyPortraitPanel extends IPropertyFragment implements OnSendGi
             mCustomHeader = new GiftHeaderArea(mCustomHeaderContainer);
             mCustomHeader.setOnItemActionListener(new IHeaderArea.OnItemActionListener() {
                 @Override
-                public void onChoiceChange(HeaderChoices.Choice choice, int index) {
+                public void onChoiceChange(CustomBannerData.Choice choice, int index) {
                     stopOptimizeAction();
                 }
 
@@ -1162,8 +1184,8 @@ public class PropertyPortraitPanel extends IPropertyFragment implements OnSendGi
 
             // The width is set here for the style in effect during init. onCustomHeaderShow
             // applies it again on each show in case the style has changed.
-            if (mPanelStyle == PropItemFrame.Style.GAME_LANDSCAPE && LandscapeChecker.getInstance().isEnabled()) {
-                mCustomHeader.setWidth(LandscapeChecker.headerWidth);
+            if (mPanelStyle == PropItemFrame.Style.GAME_LANDSCAPE && LandscapeChecker.getInstance().hasBands()) {
+                mCustomHeader.setWidth(LandscapeChecker.notchWidth);
             }
             mGiftContainer = rootView.findViewById(R.id.property_layout);
             mCustomEditor = new CustomEditorHolder(this, (ViewGroup) mRootView);
@@ -1196,7 +1218,7 @@ public class PropertyPortraitPanel extends IPropertyFragment implements OnSendGi
             mCustomHeader2 = new SpDiyGiftHeaderArea(mCustomHeaderContainer2);
             mCustomHeader2.setOnItemActionListener(new IHeaderArea.OnItemActionListener() {
                 @Override
-                public void onChoiceChange(HeaderChoices.Choice choice, int index) {
+                public void onChoiceChange(CustomBannerData.Choice choice, int index) {
                     stopOptimizeAction();
                 }
 
@@ -1218,8 +1240,8 @@ public class PropertyPortraitPanel extends IPropertyFragment implements OnSendGi
                 }
             });
 
-            if (mPanelStyle == PropItemFrame.Style.GAME_LANDSCAPE && LandscapeChecker.getInstance().isEnabled()) {
-                mCustomHeader2.setWidth(LandscapeChecker.headerWidth);
+            if (mPanelStyle == PropItemFrame.Style.GAME_LANDSCAPE && LandscapeChecker.getInstance().hasBands()) {
+                mCustomHeader2.setWidth(LandscapeChecker.notchWidth);
             }
 
             mGiftContainer = rootView.findViewById(R.id.property_layout);
@@ -1253,7 +1275,7 @@ public class PropertyPortraitPanel extends IPropertyFragment implements OnSendGi
             mCustomHeaderFireWorks = new HeaderFireworksArea(mCustomHeaderContainer3);
             mCustomHeaderFireWorks.setOnItemActionListener(new IHeaderArea.OnItemActionListener() {
                 @Override
-                public void onChoiceChange(HeaderChoices.Choice choice, int index) {
+                public void onChoiceChange(CustomBannerData.Choice choice, int index) {
                     stopOptimizeAction();
                 }
 
@@ -1275,8 +1297,8 @@ public class PropertyPortraitPanel extends IPropertyFragment implements OnSendGi
                 }
             });
 
-            if (mPanelStyle == PropItemFrame.Style.GAME_LANDSCAPE && LandscapeChecker.getInstance().isEnabled()) {
-                mCustomHeaderFireWorks.setWidth(LandscapeChecker.headerWidth);
+            if (mPanelStyle == PropItemFrame.Style.GAME_LANDSCAPE && LandscapeChecker.getInstance().hasBands()) {
+                mCustomHeaderFireWorks.setWidth(LandscapeChecker.notchWidth);
             }
 
             mGiftContainer = rootView.findViewById(R.id.property_layout);
@@ -1347,8 +1369,8 @@ public class PropertyPortraitPanel extends IPropertyFragment implements OnSendGi
             mCustomHeader.onVisibleToUser();
             if (mPanelStyle == PropItemFrame.Style.GAME_LANDSCAPE) {
                 mCustomHeader.setPortraitStyle(false);
-                if (LandscapeChecker.getInstance().isEnabled()) {
-                    mCustomHeader.setWidth(LandscapeChecker.headerWidth);
+                if (LandscapeChecker.getInstance().hasBands()) {
+                    mCustomHeader.setWidth(LandscapeChecker.notchWidth);
                 }
             } else {
                 mCustomHeader.setPortraitStyle(true);
@@ -1359,8 +1381,8 @@ public class PropertyPortraitPanel extends IPropertyFragment implements OnSendGi
             mCustomHeader2.onVisibleToUser();
             if (mPanelStyle == PropItemFrame.Style.GAME_LANDSCAPE) {
                 mCustomHeader2.setPortraitStyle(false);
-                if (LandscapeChecker.getInstance().isEnabled()) {
-                    mCustomHeader2.setWidth(LandscapeChecker.headerWidth);
+                if (LandscapeChecker.getInstance().hasBands()) {
+                    mCustomHeader2.setWidth(LandscapeChecker.notchWidth);
                 }
             } else {
                 mCustomHeader2.setPortraitStyle(true);
@@ -1371,8 +1393,8 @@ public class PropertyPortraitPanel extends IPropertyFragment implements OnSendGi
             mCustomHeaderFireWorks.onVisibleToUser();
             if (mPanelStyle == PropItemFrame.Style.GAME_LANDSCAPE) {
                 mCustomHeaderFireWorks.setPortraitStyle(false);
-                if (LandscapeChecker.getInstance().isEnabled()) {
-                    mCustomHeaderFireWorks.setWidth(LandscapeChecker.headerWidth);
+                if (LandscapeChecker.getInstance().hasBands()) {
+                    mCustomHeaderFireWorks.setWidth(LandscapeChecker.notchWidth);
                 }
             } else {
                 mCustomHeaderFireWorks.setPortraitStyle(true);
@@ -1791,7 +1813,7 @@ public class PropertyPortraitPanel extends IPropertyFragment implements OnSendGi
         switch (mPanelStyle) {
             default:
                 // The default branch covers every style not listed, including portrait.
-                ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().traceRef("直播间", "聊天", "礼物", "赠送");
+                ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().addRefs("直播间", "聊天", "礼物", "赠送");
                 DelayReporter.Pool.GiftGive.report(new ClickAction("Click/VerticalLive/Gift/Give", "Give"));
                 break;
             case FM_LIVE:
@@ -1801,7 +1823,7 @@ public class PropertyPortraitPanel extends IPropertyFragment implements OnSendGi
                 ServiceCenter2.getService(INewReportModule.class).eventWithProps("Click/Makefriends/Sendgift", map);
                 break;
             case GAME_LANDSCAPE:
-                ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().traceRef("直播间", "礼物", "赠送");
+                ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().addRefs("直播间", "礼物", "赠送");
                 DelayReporter.Pool.GiftGive.report(new ClickAction("Click/HorizontalLive/Gift/Give", "Give"));
                 break;
             case STAR_SHOW_LIVE:

@@ -84,11 +84,12 @@ import de.greenrobot.event.ThreadMode
 
 import java.lang.ref.WeakReference
 
-import props.ComboSendHelper
+import app.core.OptimizeGiftHelper
+import com.duowan.kiwi.props.impl.view.selection.PropertySWView
 import app.core.CustomBannerData
 import app.core.CustomEditorHolder
 import app.core.DiyGiftHeaderArea
-import props.DiyPanelViewEvent
+import app.core.DiyPanelViewEvent
 import app.core.DynamicFragmentHelper
 import app.core.GiftHeaderArea
 import app.core.HeaderFireworksArea
@@ -296,7 +297,7 @@ class PropertyPortraitPanelV2 : IPropertyFragment(), LifecycleOwner, OnSendGiftP
         // Only hide requests aimed at target 1 close the panel.
         @Subscribe(threadMode = ThreadMode.MainThread)
         fun onEventToHide(event: EventToHide) {
-            if (event.getTarget() != 1) return
+            if (event.target != 1) return
             if (mShowing) {
                 hideView(true)
             }
@@ -396,7 +397,7 @@ class PropertyPortraitPanelV2 : IPropertyFragment(), LifecycleOwner, OnSendGiftP
         mPropertyFrame!!.showItemError()
     }
 
-    private var mRnHeaderContainer: FrameLayout? = null
+    var mRnHeaderContainer: FrameLayout? = null
     private var mCustomEditor: ICustomEditor? = null
     private var mCustomEditor2: ICustomEditor? = null
     private var mCustomEditorFireWorks: ICustomEditor? = null
@@ -415,8 +416,8 @@ class PropertyPortraitPanelV2 : IPropertyFragment(), LifecycleOwner, OnSendGiftP
             if (mPanelStyle == Style.GAME_LANDSCAPE) {
                 mCustomHeader!!.setPortraitStyle(false)
                 val checker = LandscapeChecker.getInstance()
-                if (checker.isEnabled()) {
-                    mCustomHeader!!.setTopMargin(LandscapeChecker.topMargin)
+                if (checker.hasBands()) {
+                    mCustomHeader!!.setTopMargin(LandscapeChecker.notchWidth)
                 }
             } else {
                 mCustomHeader!!.setPortraitStyle(true)
@@ -433,8 +434,8 @@ class PropertyPortraitPanelV2 : IPropertyFragment(), LifecycleOwner, OnSendGiftP
             if (mPanelStyle == Style.GAME_LANDSCAPE) {
                 mCustomHeader2!!.setPortraitStyle(false)
                 val checker = LandscapeChecker.getInstance()
-                if (checker.isEnabled()) {
-                    mCustomHeader2!!.setTopMargin(LandscapeChecker.topMargin)
+                if (checker.hasBands()) {
+                    mCustomHeader2!!.setTopMargin(LandscapeChecker.notchWidth)
                 }
             } else {
                 mCustomHeader2!!.setPortraitStyle(true)
@@ -451,8 +452,8 @@ class PropertyPortraitPanelV2 : IPropertyFragment(), LifecycleOwner, OnSendGiftP
             if (mPanelStyle == Style.GAME_LANDSCAPE) {
                 mCustomHeaderFireWorks!!.setPortraitStyle(false)
                 val checker = LandscapeChecker.getInstance()
-                if (checker.isEnabled()) {
-                    mCustomHeaderFireWorks!!.setTopMargin(LandscapeChecker.topMargin)
+                if (checker.hasBands()) {
+                    mCustomHeaderFireWorks!!.setTopMargin(LandscapeChecker.notchWidth)
                 }
             } else {
                 mCustomHeaderFireWorks!!.setPortraitStyle(true)
@@ -656,7 +657,7 @@ class PropertyPortraitPanelV2 : IPropertyFragment(), LifecycleOwner, OnSendGiftP
     override fun onVisibleToUser() {
         super.onVisibleToUser()
         getService(ILiveInfoModule::class.java).liveInfo.bindingGameId(this,
-            object : ViewBinder<PropertyPortraitPanelV2, Int> {
+            object : ViewBinder<PropertyPortraitPanelV2, Int>() {
                 override fun bindView(viewInterface: PropertyPortraitPanelV2, gameid: Int): Boolean {
                     return onGameIdChanged(gameid)
                 }
@@ -664,7 +665,7 @@ class PropertyPortraitPanelV2 : IPropertyFragment(), LifecycleOwner, OnSendGiftP
         val selectionType: Int = mPropertyFrame!!.propSelectionId
         this@PropertyPortraitPanelV2.tryShowSuperFansHeader(selectionType)
         getService(IBadgeBridge::class.java).bindBadgeItem(this,
-            object : ViewBinder<PropertyPortraitPanelV2, BadgeItemRsp?> {
+            object : ViewBinder<PropertyPortraitPanelV2, BadgeItemRsp?>() {
                 override fun bindView(
                     viewInterface: PropertyPortraitPanelV2,
                     badgeItemRsp: BadgeItemRsp?
@@ -835,13 +836,13 @@ class PropertyPortraitPanelV2 : IPropertyFragment(), LifecycleOwner, OnSendGiftP
                     if (provider != null) {
                         provider.gatherMotorcade()
                     }
-                } else if (mPendingReqNum >= ComboSendHelper.getPendingLimit()) {
+                } else if (mPendingReqNum >= OptimizeGiftHelper.getMaxPendingNum()) {
                     KLog.error(
                         TAG,
                         "[sendAction] onSendReject, remain pending to much, request:"
                                 + mPendingReqNum
                     )
-                    ToastUtil.showToast(R.string.send_gift_more_additional)
+                    ToastUtil.showToastResId(R.string.send_gift_more_additional)
                 } else if (prop.groupNum <= count || mPendingReqNum == 0) {
                     if (mOnSendGiftPressedListener != null) {
                         // Anchors chosen in the selection view take precedence. Otherwise the
@@ -884,8 +885,8 @@ class PropertyPortraitPanelV2 : IPropertyFragment(), LifecycleOwner, OnSendGiftP
         })
         val selectionView: PropertySelectionRootView? = mPropertyFrame?.anchorSelectionView
         if (selectionView != null) {
-            selectionView.setOnSelectionCallback(object : ISelectionInfo.OnSelectionCallback {
-                override fun onSelected(oldInfo: ISelectionInfo?, newInfo: ISelectionInfo?) {
+            selectionView.setOnSelectionCallback(object : PropertySWView.OnSelectionCallback {
+                override fun onAnchorChanged(oldInfo: ISelectionInfo?, newInfo: ISelectionInfo?) {
                     this@PropertyPortraitPanelV2.onPropAnchorsChange()
                     ArkUtils.send(PropsEvents.NoticeGiftPanelReceiverChanged(newInfo))
                 }
@@ -1080,7 +1081,7 @@ class PropertyPortraitPanelV2 : IPropertyFragment(), LifecycleOwner, OnSendGiftP
                     // plays the animation.
                     if (isNetworkAvailable()) {
                         doLongClickReport()
-                        if (mPendingReqNum < ComboSendHelper.getPendingLimit()) {
+                        if (mPendingReqNum < OptimizeGiftHelper.getMaxPendingNum()) {
                             if (!PropsExpenseCenter.sendPropInOptimizeGiftPanel(
                                     activity,
                                     receiver,
@@ -1102,7 +1103,7 @@ class PropertyPortraitPanelV2 : IPropertyFragment(), LifecycleOwner, OnSendGiftP
                         } else {
                             KLog.info(
                                 TAG,
-                                "===startProgressiveQueue: mPendingReqNum=" + mPendingReqNum + ", limit=" + ComboSendHelper.getPendingLimit()
+                                "===startProgressiveQueue: mPendingReqNum=" + mPendingReqNum + ", limit=" + OptimizeGiftHelper.getMaxPendingNum()
                             )
                         }
 
@@ -1119,10 +1120,10 @@ class PropertyPortraitPanelV2 : IPropertyFragment(), LifecycleOwner, OnSendGiftP
             }
             // Combo polling speeds up in stages: 3 polls at the first interval, 5 at the second, 8
             // at the third, then the last interval repeats without limit until stop().
-            mQueue?.addProgressItem(PollingTask.PollStep(ComboSendHelper.firstStepInterval, 3))
-            mQueue?.addProgressItem(PollingTask.PollStep(ComboSendHelper.secondStepInterval, 5))
-            mQueue?.addProgressItem(PollingTask.PollStep(ComboSendHelper.thirdStepInterval, 8))
-            mQueue?.addProgressItem(PollingTask.PollStep(ComboSendHelper.getLastStepInterval(), Int.MAX_VALUE))
+            mQueue?.addProgressItem(PollingTask.PollStep(OptimizeGiftHelper.firstInterval, 3))
+            mQueue?.addProgressItem(PollingTask.PollStep(OptimizeGiftHelper.secondInterval, 5))
+            mQueue?.addProgressItem(PollingTask.PollStep(OptimizeGiftHelper.thirdInterval, 8))
+            mQueue?.addProgressItem(PollingTask.PollStep(OptimizeGiftHelper.getLastInterval(), Int.MAX_VALUE))
         }
         mQueue?.start()
     }
@@ -1164,7 +1165,7 @@ class PropertyPortraitPanelV2 : IPropertyFragment(), LifecycleOwner, OnSendGiftP
     private fun doNormalClickReport() {
         when (mPanelStyle) {
             Style.GAME_LANDSCAPE -> {
-                getService(IReportToolModule::class.java).huyaRefTracer.trace("直播间", "礼物", "赠送")
+                getService(IReportToolModule::class.java).huyaRefTracer.addRefs("直播间", "礼物", "赠送")
                 DelayReporter.Pool.GiftGive.report(ClickAction("Click/HorizontalLive/Gift/Give", "Give"))
             }
 
@@ -1175,7 +1176,7 @@ class PropertyPortraitPanelV2 : IPropertyFragment(), LifecycleOwner, OnSendGiftP
                 DelayReporter.Pool.GiftGive.report(ClickAction("Click/PhoneShowLive/Gift/Give", "赠送"))
 
             else -> {
-                getService(IReportToolModule::class.java).huyaRefTracer.trace("直播间", "聊天", "礼物", "赠送")
+                getService(IReportToolModule::class.java).huyaRefTracer.addRefs("直播间", "聊天", "礼物", "赠送")
                 DelayReporter.Pool.GiftGive.report(ClickAction("Click/VerticalLive/Gift/Give", "Give"))
             }
         }
@@ -1196,7 +1197,7 @@ class PropertyPortraitPanelV2 : IPropertyFragment(), LifecycleOwner, OnSendGiftP
     private fun initOptimizeView2() {
         mOptimizeView = mRootView?.findViewById(R.id.optimize_btn)
         if (null != mOptimizeView) {
-            mOptimizeView!!.setListener(object : IGiftOptimizeView.OptimizeViewCallback {
+            mOptimizeView!!.listener = (object : IGiftOptimizeView.OptimizeViewCallback {
 
                 override fun onClick() {
                     KLog.info(TAG, "======initOptimizeView:onClick=======")
@@ -1231,9 +1232,7 @@ class PropertyPortraitPanelV2 : IPropertyFragment(), LifecycleOwner, OnSendGiftP
                         }
                         val ctx = mPropertyFrame!!
                         val ctx2 = this@PropertyPortraitPanelV2
-                        ComboSendHelper.expandGiftPanel(
-                            ctx.giftPanelView
-                        ) { ctx2.onOptimizeTouchUp() }
+                        OptimizeGiftHelper.showPanel(ctx.giftPanelView, OptimizeTouchUpListener(ctx2))
                     }
                 }
 
@@ -1278,7 +1277,7 @@ class PropertyPortraitPanelV2 : IPropertyFragment(), LifecycleOwner, OnSendGiftP
                         propId
                     )
                     if (item == null) {
-                        ToastUtil.showToast(R.string.payable_gift_pool_not_fee)
+                        ToastUtil.showToastResId(R.string.payable_gift_pool_not_fee)
                         return false
                     }
                     val anchors = ctx2.receiver
@@ -1292,7 +1291,7 @@ class PropertyPortraitPanelV2 : IPropertyFragment(), LifecycleOwner, OnSendGiftP
                         if (v.visibility == View.VISIBLE) {
                             // The gift panel collapses only if it is currently visible. The combo
                             // queue has already started either way.
-                            ComboSendHelper.collapseGiftPanel(v) { ctx.sendButtonSize }
+                            OptimizeGiftHelper.hidePanel(v, GiftPanelHideListener(ctx))
                         }
                         ctx2.mRnHeaderContainer?.visibility = View.GONE
                         ctx2.onOptimizeTouchDown()
@@ -1405,9 +1404,9 @@ class PropertyPortraitPanelV2 : IPropertyFragment(), LifecycleOwner, OnSendGiftP
         setUnPackViewIfNeed(oldIdType)
         this@PropertyPortraitPanelV2.tryShowSuperFansHeader(oldIdType)
 
-        mCustomHeader?.onGiftSelected(oldIdType)
-        mCustomHeader2?.onGiftSelected(oldIdType)
-        mCustomHeaderFireWorks?.onGiftSelected(oldIdType)
+        mCustomHeader?.onPropSelected(oldIdType)
+        mCustomHeader2?.onPropSelected(oldIdType)
+        mCustomHeaderFireWorks?.onPropSelected(oldIdType)
         if (!sameIndex) {
             stopOptimizeAction()
         }
@@ -1489,7 +1488,7 @@ class PropertyPortraitPanelV2 : IPropertyFragment(), LifecycleOwner, OnSendGiftP
                 .setPropertyPortraitPanelShown(true)
         }
         if (mPropertyFrame != null && mPropertyFrame!!.moneyView != null) {
-            mPropertyFrame!!.moneyView.onFragmentVisibleChange(true)
+            mPropertyFrame!!.moneyView!!.onFragmentVisibleChange(true)
         }
         showGiftView()
     }
@@ -1517,7 +1516,7 @@ class PropertyPortraitPanelV2 : IPropertyFragment(), LifecycleOwner, OnSendGiftP
                 .setPropertyPortraitPanelShown(false)
         }
         if (mPropertyFrame != null && mPropertyFrame!!.moneyView != null) {
-            mPropertyFrame!!.moneyView.onFragmentVisibleChange(false)
+            mPropertyFrame!!.moneyView!!.onFragmentVisibleChange(false)
         }
         params = null
     }
@@ -1564,7 +1563,7 @@ class PropertyPortraitPanelV2 : IPropertyFragment(), LifecycleOwner, OnSendGiftP
         return if (NetworkUtils.isNetworkAvailable()) {
             true
         } else {
-            ToastUtil.showNotice(R.string.no_network)
+            ToastUtil.showToastResId(R.string.no_network)
             false
         }
     }
@@ -1674,8 +1673,8 @@ class PropertyPortraitPanelV2 : IPropertyFragment(), LifecycleOwner, OnSendGiftP
             })
             if (mPanelStyle == Style.GAME_LANDSCAPE) {
                 val checker = LandscapeChecker.getInstance()
-                if (checker.isEnabled()) {
-                    mCustomHeader!!.setTopMargin(LandscapeChecker.topMargin)
+                if (checker.hasBands()) {
+                    mCustomHeader!!.setTopMargin(LandscapeChecker.notchWidth)
                 }
             }
             // All three header setups look up the same container view, so whichever runs last
@@ -1695,7 +1694,7 @@ class PropertyPortraitPanelV2 : IPropertyFragment(), LifecycleOwner, OnSendGiftP
                 }
 
                 override fun onClickConfirm(text: String?, from: Int) {
-                    mCustomHeader?.updateText(text, from)
+                    mCustomHeader?.setCustomText(text, from)
                     mCustomHeader?.onVisibleToUser()
                     showGiftView()
                 }
@@ -1734,8 +1733,8 @@ class PropertyPortraitPanelV2 : IPropertyFragment(), LifecycleOwner, OnSendGiftP
             })
             if (mPanelStyle == Style.GAME_LANDSCAPE) {
                 val checker = LandscapeChecker.getInstance()
-                if (checker.isEnabled()) {
-                    mCustomHeader2!!.setTopMargin(LandscapeChecker.topMargin)
+                if (checker.hasBands()) {
+                    mCustomHeader2!!.setTopMargin(LandscapeChecker.notchWidth)
                 }
             }
             mGiftContainer = parentView.findViewById<View>(R.id.view_container)
@@ -1753,7 +1752,7 @@ class PropertyPortraitPanelV2 : IPropertyFragment(), LifecycleOwner, OnSendGiftP
                 }
 
                 override fun onClickConfirm(text: String?, from: Int) {
-                    mCustomHeader2?.updateText(text, from)
+                    mCustomHeader2?.setCustomText(text, from)
                     mCustomHeader2?.onVisibleToUser()
                     showGiftView()
                 }
@@ -1792,8 +1791,8 @@ class PropertyPortraitPanelV2 : IPropertyFragment(), LifecycleOwner, OnSendGiftP
             })
             if (mPanelStyle == Style.GAME_LANDSCAPE) {
                 val checker = LandscapeChecker.getInstance()
-                if (checker.isEnabled()) {
-                    mCustomHeaderFireWorks?.setTopMargin(LandscapeChecker.topMargin)
+                if (checker.hasBands()) {
+                    mCustomHeaderFireWorks?.setTopMargin(LandscapeChecker.notchWidth)
                 }
             }
             mGiftContainer = parentView.findViewById(R.id.view_container)
@@ -1811,7 +1810,7 @@ class PropertyPortraitPanelV2 : IPropertyFragment(), LifecycleOwner, OnSendGiftP
                 }
 
                 override fun onClickConfirm(text: String?, from: Int) {
-                    mCustomHeaderFireWorks?.updateText(text, from)
+                    mCustomHeaderFireWorks?.setCustomText(text, from)
                     mCustomHeaderFireWorks?.onVisibleToUser()
                     showGiftView()
                 }
@@ -1936,9 +1935,9 @@ class PropertyPortraitPanelV2 : IPropertyFragment(), LifecycleOwner, OnSendGiftP
         }
         return if (OrientationUtil.isLandscape()) {
             if (visible) {
-                NodeVisible.createShowAnimator(view, true, null)
+                NodeVisible.createShortHorizontalSlideAnimator(view, true, null)
             } else {
-                NodeVisible.createHideAnimator(view, false, null)
+                NodeVisible.createShortHorizontalSlideAnimator(view, false, null)
             }
         } else {
             super.getAnimator(visible)
@@ -2001,7 +2000,7 @@ class PropertyPortraitPanelV2 : IPropertyFragment(), LifecycleOwner, OnSendGiftP
         /**
          * Number of gift sends that passed onSendExecute and have not yet received a success,
          * failure or verification-failure event. It gates new sends against
-         * ComboSendHelper.getPendingLimit() and is reset to 0 when the view is destroyed.
+         * OptimizeGiftHelper.getMaxPendingNum() and is reset to 0 when the view is destroyed.
          */
         @JvmField
         var mPendingReqNum = 0

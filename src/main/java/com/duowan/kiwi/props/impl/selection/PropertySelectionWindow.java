@@ -224,7 +224,7 @@ public class PropertySelectionWindow extends KiwiPopupDialog implements ISelecti
         }
 
         public void update(List<SelectionBean> beans) {
-            setmObjects(beans);
+            replace(beans);
             notifyDataSetChanged();
         }
 

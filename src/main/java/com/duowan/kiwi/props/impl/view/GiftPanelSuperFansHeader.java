@@ -197,8 +197,8 @@ public class GiftPanelSuperFansHeader extends RelativeLayout {
         if (((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo().isGameRoom() && mIsLandscape) {
             mContainer.setBackgroundColor(resources.getColor(R.color.c_f74748));
             mTvConfig.setTextColor(resources.getColor(R.color.new_ffffff));
-            if (LandscapeChecker.getInstance().needsSidePadding()) {
-                mContainer.setPadding(LandscapeChecker.paddingPx, 0, LandscapeChecker.paddingPx, 0);
+            if (LandscapeChecker.getInstance().hasBands()) {
+                mContainer.setPadding(LandscapeChecker.notchWidth, 0, LandscapeChecker.notchWidth, 0);
             }
         } else {
             mContainer.setBackgroundResource(R.drawable.hy_shape_gray_top_corner_14dp);

@@ -73,7 +73,7 @@ class GiftTopItemBar2 @JvmOverloads constructor(
             // work is posted to the main thread.
             ThreadUtils.runOnMainThread {
                 value?.also {
-                    binding.fansLabel.setViews(
+                    binding.intimateBadgeLayout.setViews(
                         it,
                         FansLabelView.FansLabelType.NORMAL
                     )
@@ -140,7 +140,7 @@ class GiftTopItemBar2 @JvmOverloads constructor(
         }
 
     init {
-        binding.EmptyTextView.loginAlertOnClickListener {
+        binding.rankText.loginAlertOnClickListener {
             KLog.info(TAG, "[onClick] click EmptyTextView")
             ServiceCenter2.getService(INewReportModule::class.java).eventWithRef(
                 "click/fans",
@@ -151,12 +151,12 @@ class GiftTopItemBar2 @JvmOverloads constructor(
             ArkUtils.send(PropsEvents.ClosePropertyPage(false))
             ArkUtils.send(OpenFansBadgeFragment(OpenFansBadgeFragment.PageSelected.ANCHOR_FANS))
         }
-        binding.PromoteWelfare.loginAlertOnClickListener {
+        binding.giftTopItem.loginAlertOnClickListener {
             KLog.info(TAG, "[onClick] click PromoteWelfare, sJumpUrl:${fansPromoteBadgeWelfare?.sJumpUrl}")
             // Without a jump link the click does nothing, and the gift page stays open.
             if (!FP.empty(fansPromoteBadgeWelfare?.sJumpUrl)) {
                 ArkUtils.send(PropsEvents.ClosePropertyPage(false))
-                KRouterCore.parse(fansPromoteBadgeWelfare?.sJumpUrl).navigate(it.context)
+                KRouterCore.builderFromString(fansPromoteBadgeWelfare?.sJumpUrl).navigate(it.context)
             }
         }
     }
@@ -166,7 +166,7 @@ class GiftTopItemBar2 @JvmOverloads constructor(
         // Binding happens on attach and is undone on detach, so the badge module never calls back
         // into a detached view.
         ServiceCenter2.getService(IBadgeComponent::class.java).badgeModule.bindBadgeInfo(
-            this, object : ViewBinder<GiftTopItemBar2, BadgeInfo> {
+            this, object : ViewBinder<GiftTopItemBar2, BadgeInfo>() {
                 override fun bindView(
                     p0: GiftTopItemBar2?, p1: BadgeInfo?
                 ): Boolean {
@@ -177,7 +177,7 @@ class GiftTopItemBar2 @JvmOverloads constructor(
                 }
             })
         ServiceCenter2.getService(IBadgeComponent::class.java).badgeModule.bindBadgeItem(
-            this, object : ViewBinder<GiftTopItemBar2, BadgeItemRsp> {
+            this, object : ViewBinder<GiftTopItemBar2, BadgeItemRsp>() {
                 override fun bindView(
                     p0: GiftTopItemBar2?, p1: BadgeItemRsp?
                 ): Boolean {
@@ -243,50 +243,50 @@ class GiftTopItemBar2 @JvmOverloads constructor(
         // The three states are exclusive: empty prompt when the user has no badge and no
         // promotion, promotion when there is no badge but a promotion, and the score panel when
         // the user has a badge.
-        binding.EmptyTextView.visibility = (exists || promote).so {
+        binding.rankText.visibility = (exists || promote).so {
             View.GONE
         } ?: View.VISIBLE
-        binding.PromoteWelfare.visibility = (exists || !promote).so {
+        binding.giftTopItem.visibility = (exists || !promote).so {
             View.GONE
         } ?: View.VISIBLE
-        if (binding.EmptyTextView.visibility == View.VISIBLE) {
+        if (binding.rankText.visibility == View.VISIBLE) {
             KLog.info(TAG, "[updateView] no join fan club")
             return
         }
-        if (binding.PromoteWelfare.visibility == View.VISIBLE) {
+        if (binding.giftTopItem.visibility == View.VISIBLE) {
             KLog.info(TAG, "[updateView] enjoy welfare")
             ImageLoader.getInstance().loaderImage(
-                binding.badgeImage,
+                binding.icon,
                 rsp?.sLabelUrl,
                 IImageLoaderStrategy.ImageDisplayConfigBuilder().apply {
-                    decodeOptions(
+                    setDecodeOptions(
                         ImageDecodeOptions(
                             ImageDecodeOptionsBuilder<ImageDecodeOptionsBuilder<*>>().setBitmapConfig(Bitmap.Config.RGB_565)
                         )
                     )
-                    bitmapOnly(true)
+                    setLoadAsBitmap(true)
                 }.build(), object : IImageLoaderStrategy.BitmapLoadListener {
                     override fun onLoadingComplete(bitmap: Bitmap) {
                         if (ArkValue.debuggable()) {
                             KLog.debug(TAG, "[onLoadingComplete]")
                         }
-                        binding.badgeImage.setImageBitmap(bitmap)
+                        binding.icon.setImageBitmap(bitmap)
                     }
 
                     // On failure the default small fans label is shown, so the welfare row never
                     // keeps an image from an earlier load.
                     override fun onLoadingFail(reason: String?) {
                         KLog.error(TAG, "[onLoadingFail] reason:$reason")
-                        binding.badgeImage.setImageDrawable(
+                        binding.icon.setImageDrawable(
                             resources.getDrawable(
                                 R.drawable.kiwi_default_fans_label_small
                             )
                         )
                     }
                 })
-            binding.descText.text = rsp?.sContent ?: ""
+            binding.titleText.text = rsp?.sContent ?: ""
             // The arrow icon appears only when there is a jump link to follow.
-            binding.iconImage.visibility = FP.empty(rsp?.sJumpUrl).so {
+            binding.rightIcon.visibility = FP.empty(rsp?.sJumpUrl).so {
                 View.GONE
             } ?: View.VISIBLE
             return
@@ -309,12 +309,12 @@ class GiftTopItemBar2 @JvmOverloads constructor(
         val iExtraScore = fansBadgeItemCalcInfo?.iExtraScore ?: 0
         KLog.info(TAG, "[updateView] score:$iScore, extraScore:$iExtraScore")
         badgeInfo?.also {
-            binding.valueText.text = "还差${it.scoreLeft()}升级"
-            binding.progressBar.max = it.iNextScore
-            binding.progressBar.progress = it.iScore
+            binding.rightDescText.text = "还差${it.scoreLeft()}升级"
+            binding.rightDescProgress.max = it.iNextScore
+            binding.rightDescProgress.progress = it.iScore
             // The secondary progress stacks the capped gain on top of the current score, e.g.
             // score 300 of 500 with +20 gives a secondary bar at 320.
-            binding.progressBar.secondaryProgress = binding.progressBar.progress + iScore
+            binding.rightDescProgress.secondaryProgress = binding.rightDescProgress.progress + iScore
         }
         binding.nameText.text = "+$iScore"
         binding.countText.text = "额外 +$iExtraScore"

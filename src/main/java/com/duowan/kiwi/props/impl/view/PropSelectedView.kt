@@ -49,14 +49,14 @@ class PropSelectedView @JvmOverloads constructor(
     private var maxSendAtMostOne: Boolean = false
         set(value) {
             field = value
-            val arrowIcon = binding.arrowIcon
+            val arrowIcon = binding.kiPopSeat
             value.so {
                 arrowIcon.visibility = View.GONE
                 arrowIcon
             } ?: run { arrowIcon.visibility = View.VISIBLE }
             // A prop that can be sent at most once has nothing to choose, so the picker is
             // collapsed through the close button's handler.
-            value.so { binding.closeIcon.performClick() }
+            value.so { binding.kiClose.performClick() }
         }
 
     private var propNumSelect: PropNumSelect? = null
@@ -65,9 +65,9 @@ class PropSelectedView @JvmOverloads constructor(
             // stay silent.
             val changed = field != value
             field = value
-            binding.tabTitle.setText(value?.num)
-            binding.subtitleText.setText(value?.des)
-            val subtitleText = binding.subtitleText
+            binding.tvTitle.setText(value?.num)
+            binding.tvContent.setText(value?.des)
+            val subtitleText = binding.tvContent
             // The subtitle is hidden when the description is empty, including when propNumSelect
             // is null.
             FP.empty(subtitleText.text).so {
@@ -131,7 +131,7 @@ class PropSelectedView @JvmOverloads constructor(
             adapter.notifyDataSetChanged()
             // When nothing is selected, indexOfFirst returns -1. The custom entry is selected
             // whenever no preset matches, so a selected entry is normally present.
-            binding.itemList.smoothScrollToPosition(list.indexOfFirst { it.sel })
+            binding.recyclerView.smoothScrollToPosition(list.indexOfFirst { it.sel })
 
             val propItem = ServiceCenter2.getService(IPropsComponent::class.java).getPropsModule().getProp(value)
             // An unknown prop or a missing maxSend counts as 0, so it is treated as
@@ -153,11 +153,11 @@ class PropSelectedView @JvmOverloads constructor(
 
     init {
         adapter.register(PropNumSelect::class.java).to(NormalItemViewBinder(
-            itemClick = { _, numSelect ->
+            listener = { _, numSelect ->
                 store(numSelect)
             }
         ), OtherItemViewBinder(
-            itemClick = { _, numSelect, sel ->
+            listener = { _, numSelect, sel ->
                 when {
                     // A custom entry that already holds digits is treated like a preset and saved.
                     TextUtils.isDigitsOnly(numSelect.num) -> {
@@ -186,11 +186,11 @@ class PropSelectedView @JvmOverloads constructor(
 
         // Without manual expansion the list starts fully expanded and cannot be collapsed.
         if (!manualExpansion) {
-            binding.closeIcon.visibility = View.GONE
+            binding.kiClose.visibility = View.GONE
             binding.motionLayout.progress = 1f
         }
 
-        binding.itemList.run {
+        binding.recyclerView.run {
             adapter = this@PropSelectedView.adapter
             addItemDecoration(
                 LinearDividerDecoration(
@@ -200,7 +200,7 @@ class PropSelectedView @JvmOverloads constructor(
             )
             layoutManager = SmoothScrollLinearLayoutManager(context, 150)
         }
-        binding.emptyView.setOnClickListener {
+        binding.allScreenMask.setOnClickListener {
             // Expansion is blocked for single-send props, matching the collapse done in
             // maxSendAtMostOne.
             if (manualExpansion && !maxSendAtMostOne) {
@@ -211,7 +211,7 @@ class PropSelectedView @JvmOverloads constructor(
                 binding.motionLayout.transitionToEnd()
             }
         }
-        binding.closeIcon.setOnClickListener {
+        binding.kiClose.setOnClickListener {
             if (manualExpansion) {
                 ServiceCenter2.getService(INewReportModule::class.java).eventWithRef(
                     "click/hide_digitalselective",
@@ -315,7 +315,7 @@ class PropSelectedView @JvmOverloads constructor(
         }
 
     fun setOnSendClickListener(clickListener: OnClickListener?) {
-        binding.titleText.setOnClickListener {
+        binding.btnOk.setOnClickListener {
             ServiceCenter2.getService(INewReportModule::class.java).eventWithRef(
                 "click/send_gift",
                 RefManager.getInstance().getUnBindViewRef("礼物模块入口"),
@@ -331,6 +331,6 @@ class PropSelectedView @JvmOverloads constructor(
     }
 
     fun setSendButtonVisibility(visibility: Int) {
-        binding.titleText.visibility = visibility
+        binding.btnOk.visibility = visibility
     }
 }

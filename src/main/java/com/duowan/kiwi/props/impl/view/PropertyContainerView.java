@@ -48,7 +48,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt__MapsKt;
+import kotlin.collections.MapsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -329,7 +329,7 @@ public class PropertyContainerView extends BasePropView {
                         switch (mStyle) {
                             case FM_LIVE:
                                 ServiceCenter2.getService(IReportModule.class).eventWithProps("Click/Makefriends/Sendgift/Recharge",
-                                        MapsKt__MapsKt.mapOf(new Pair("room_uid", String.valueOf(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid())),
+                                        MapsKt.mapOf(new Pair("room_uid", String.valueOf(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid())),
                                                 new Pair("tab_name", mTabView.getSelectionTabName())));
                                 break;
                         }
@@ -433,7 +433,7 @@ public class PropertyContainerView extends BasePropView {
                         MapUtils.put(data, "gift_id", String.valueOf(item.getId()));
                         String str = "GiftName:" + item.getName() + " " + "GiftID:" + item.getId();
                         String eventId = visibleStyle == PropItemFrame.Style.GAME_LANDSCAPE ? "click/horizontallive/gift/giftlist" : "click/verticallive/gift/giftlist";
-                        ServiceCenter2.getService(IReportModule.class).event(eventId, str, data);
+                        ServiceCenter2.getService(IReportModule.class).eventWithProps(eventId, data, str);
                     }
 
                     // The HY coin balance shows only for props with a positive YB price and
@@ -684,7 +684,7 @@ public class PropertyContainerView extends BasePropView {
     public final void updatePaddingForStyle(PropItemFrame.Style style) {
         // 仅横屏样式且满足横屏条件时左右各留 40dp
         boolean isShouldSetHPadding = style == PropItemFrame.Style.GAME_LANDSCAPE
-                && LandscapeChecker.getInstance().isLandscape();
+                && LandscapeChecker.getInstance().hasBands();
         setHorizontalPadding(isShouldSetHPadding, mTabView);
         setHorizontalPadding(isShouldSetHPadding, mTabContainer);
         setHorizontalPadding(isShouldSetHPadding, mLlGiftBottom);

@@ -407,7 +407,7 @@ public class PropertyContainerViewV2 extends BasePropView {
     public final void updatePaddings(PropItemFrame.Style style) {
         // Side padding is only used for the landscape game style and when LandscapeChecker asks
         // for it.
-        boolean landscape = (style == PropItemFrame.Style.GAME_LANDSCAPE && LandscapeChecker.getInstance().needsSidePadding());
+        boolean landscape = (style == PropItemFrame.Style.GAME_LANDSCAPE && LandscapeChecker.getInstance().hasBands());
         setHorizontalPadding(landscape, mTabView);
         setHorizontalPadding(landscape, mTabContainer);
     }
@@ -575,7 +575,7 @@ public class PropertyContainerViewV2 extends BasePropView {
                 if (null != propItem &&
                         (mStyle == PropItemFrame.Style.GAME_LANDSCAPE ||
                                 mStyle == PropItemFrame.Style.GAME_PORTRAIT)) {
-                    Map<String, String> maps = new HashMap<>(1);
+                    Map<String, Object> maps = new HashMap<>(1);
                     MapUtils.put(maps, "gift_id", String.valueOf(propItem.getId()));
                     String info = "GiftName:" + propItem.getName() + " " + "GiftID:" + propItem.getId();
 

@@ -58,11 +58,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.core.MathUtils;
+import app.core.MathUtils2;
 import app.core.DiyGiftClickEvent;
 import app.core.DensityUtil;
 import app.core.ServiceCenter2;
 import app.core.RecyclerViewHelper;
+import com.duowan.kiwi.ui.widget.recycler.layoutmanager.FixGridLayoutManager;
 import app.core.ListUtils;
 import app.core.MapUtils;
 
@@ -272,7 +273,7 @@ public class PropsSinglePage extends FrameLayout {
         mPropsPager = findViewById(R.id.property_panel_pager);
         RecyclerViewHelper.setup(mPropsPager);
         mPropsPagerAdapter = new SinglePageAdapter();
-        RecyclerView.LayoutManager layoutManager = new PropsSinglePageLayoutManager(context, PER_COLUMN_COUNT, GridLayoutManager.VERTICAL, false);
+        RecyclerView.LayoutManager layoutManager = new FixGridLayoutManager(context, PER_COLUMN_COUNT, GridLayoutManager.VERTICAL, false);
         mPropsPager.setLayoutManager(layoutManager);
         // With no item animator, the change refresh from selection does not cross-fade, which
         // would clash with the icon scale animation.
@@ -619,7 +620,7 @@ public class PropsSinglePage extends FrameLayout {
                                     // derives its width from the image; for example a 120x40 image
                                     // gives a ratio of 3, so a 20px-high mark becomes 60px wide.
                                     // safeDivisor guards against a zero image height.
-                                    float ratio = 1f * imageInfo.getWidth() / MathUtils.safeDivisor(imageInfo.getHeight(), getResources().getDimension(2131165570));
+                                    float ratio = 1f * imageInfo.getWidth() / MathUtils2.safeDivisor(imageInfo.getHeight(), getResources().getDimension(2131165570));
                                     if (ArkValue.debuggable()) {
                                         KLog.debug(TAG, "onFinalImageSet ratio=" + ratio);
                                     }

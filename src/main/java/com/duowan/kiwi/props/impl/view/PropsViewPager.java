@@ -31,7 +31,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.core.MapUtils;
-import core.RecyclerViewUtils;
+import app.core.RecyclerViewHelper;
 import app.core.ListUtils;
 import app.core.ServiceCenter2;
 
@@ -116,7 +116,7 @@ public class PropsViewPager extends FrameLayout {
         });
         this.addView(mPropViewPager, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // Must run after addView and relies on ViewPager2 building its RecyclerView in its
-        // constructor; if child 0 is not a RecyclerView, the touch hook and RecyclerViewUtils
+        // constructor; if child 0 is not a RecyclerView, the touch hook and RecyclerViewHelper
         // setup are skipped.
         View child = mPropViewPager.getChildAt(0);
         if (child instanceof RecyclerView) {
@@ -134,7 +134,7 @@ public class PropsViewPager extends FrameLayout {
                     return false;
                 }
             });
-            RecyclerViewUtils.apply((RecyclerView) child);
+            RecyclerViewHelper.setup((RecyclerView) child);
         }
     }
 

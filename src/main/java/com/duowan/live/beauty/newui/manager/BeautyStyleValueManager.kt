@@ -9,7 +9,7 @@ import com.duowan.live.beauty.newui.api.ICommCallback
 import com.duowan.live.beauty.newui.data.BeautyTabType
 import com.duowan.live.beauty.newui.data.SettingCacheInfo
 import com.dallevex.live.beauty.base.bean.LBKeyManager
-import com.dallevex.live.beauty.base.bean.LiveBeautyKey
+import com.duowan.live.bean.LiveBeautyKey
 import com.dallevex.live.beauty.base.event.BeautyStreamEvent
 import app.core.BeautyReportHelper
 import app.core.BeautyStyleHelper

@@ -10,7 +10,7 @@ import com.duowan.live.beauty.newui.data.BeautyTabType
 import com.duowan.live.beauty.newui.data.StyleFaceCacheInfo
 import com.duowan.live.beauty.newui.helper.KeyResMap
 import com.dallevex.live.beauty.base.bean.LBKeyManager
-import com.dallevex.live.beauty.base.bean.LiveBeautyKey
+import com.duowan.live.bean.LiveBeautyKey
 import com.dallevex.live.beauty.base.event.BeautyStreamEvent
 
 /**

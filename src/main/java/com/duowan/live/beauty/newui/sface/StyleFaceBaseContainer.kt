@@ -36,7 +36,7 @@ import com.duowan.live.common.framework.BasePresenter
 import com.duowan.live.common.framework.BaseViewContainer
 import com.duowan.kiwi.ui.widget.KiwiAlert
 import com.dallevex.live.beauty.base.bean.LBKeyManager
-import com.dallevex.live.beauty.base.bean.LiveBeautyKey
+import com.duowan.live.bean.LiveBeautyKey
 import com.dallevex.live.beauty.base.event.BeautyStreamEvent
 
 import app.core.BeautyStyleHelper

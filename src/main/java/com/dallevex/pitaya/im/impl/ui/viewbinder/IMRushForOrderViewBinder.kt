@@ -27,7 +27,7 @@ class IMRushForOrderViewBinder(
         parent: ViewGroup
     ): IMRushForOrderViewHolder {
         val root = inflater.inflate(ItemType.ACCOMPANY_RUSH_FOR_ORDER.resId, parent, false)
-        val holder = IMRushForOrderViewHolder.newHolder(root)
+        val holder = IMRushForOrderViewHolder(root)
         return holder
     }
 }

@@ -41,7 +41,7 @@ class IMSelfMsgViewBinder(
     ): IMMessageListHolderCreator.IMSelfMessageHolder {
         val holder = IMMessageListHolderCreator.newSelfMessageHolder(
             inflater.inflate(
-                ItemType.SELF_MSG.getResId(), parent, false
+                ItemType.SELF_MSG.resId, parent, false
             )
         )
         // Text color is set once at creation, so every bind of this holder reuses it.

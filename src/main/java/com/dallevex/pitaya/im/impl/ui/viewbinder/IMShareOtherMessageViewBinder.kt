@@ -35,9 +35,9 @@ class IMShareOtherMessageViewBinder(
         parent: ViewGroup
     ): IMMessageListHolderCreator.IMShareOtherMessageHolder {
         // Inflates without attaching to the parent; the RecyclerView attaches the view itself.
-        val holder = IMMessageListHolderCreator.createIMShareOtherMessageHolder(
+        val holder = IMMessageListHolderCreator.newShareOtherMessageHolder(
             inflater.inflate(
-                ItemType.SHARE_NORMAL_OTHER.getResId(), parent, false
+                ItemType.SHARE_NORMAL_OTHER.resId, parent, false
             )
         )
         return holder

@@ -42,7 +42,7 @@ class IMShareSelfMessageViewBinder(
     ): IMMessageListHolderCreator.IMShareSelfMessageHolder {
         val holder = IMMessageListHolderCreator.newShareSelfMessageHolder(
             inflater.inflate(
-                ItemType.SHARE_NORMAL_SELF.getResId(), parent, false
+                ItemType.SHARE_NORMAL_SELF.resId, parent, false
             )
         )
         return holder

@@ -41,7 +41,7 @@ class IMTipMsgViewBinder(
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): IMMessageListHolderCreator.IMTipMsgHolder {
         val holder = IMMessageListHolderCreator.newTipMsgHolder(
             inflater.inflate(
-                ItemType.TIP_MSG.getResId(), parent, false
+                ItemType.TIP_MSG.resId, parent, false
             )
         )
         return holder

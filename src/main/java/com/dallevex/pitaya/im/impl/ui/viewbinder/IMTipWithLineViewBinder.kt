@@ -20,7 +20,7 @@ class IMTipWithLineViewBinder : ItemViewBinder<TipWithLine, IMMessageListHolderC
      * Uses a fixed layout resource rather than an ItemType lookup like the other binders.
      */
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): IMMessageListHolderCreator.IMTipWithLineHolder {
-        return IMMessageListHolderCreator.createIMTipWithLineHolder(
+        return IMMessageListHolderCreator.newTipWithLineHolder(
             inflater.inflate(
                 R.layout.im_message_list_item_tip_with_line, parent, false
             )

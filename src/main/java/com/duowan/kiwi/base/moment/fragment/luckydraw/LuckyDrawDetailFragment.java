@@ -4,9 +4,9 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,16 +30,15 @@ import de.greenrobot.event.ThreadMode;
 import java.util.ArrayList;
 import java.util.List;
 
-import ryxq.AppUtils;
 import com.duowan.biz.util.image.ImageLoader;
-import ryxq.ImageOptions;
+import app.core.ImageOptions2;
 import app.core.ListUtils;
-import ryxq.LuckyDrawDetailPresenter;
-import ryxq.NetworkStatus;
-import ryxq.Router;
+import app.core.KRouterCore;
 import app.core.ServiceCenter2;
-import ryxq.Subscribe;
-import ryxq.TimeUtil;
+import app.core.TimeUtil;
+import com.dallevex.mtp.utils.NetworkUtils;
+import com.duowan.ark.ArkProperties;
+import de.greenrobot.event.Subscribe;
 
 public class LuckyDrawDetailFragment extends BaseMvpFragment<LuckyDrawDetailPresenter> implements ILuckyDrawView {
 
@@ -115,11 +114,11 @@ public class LuckyDrawDetailFragment extends BaseMvpFragment<LuckyDrawDetailPres
         mPresenter.loadData();
     }
 
-    @Subscribe(thread = ThreadMode.MainThread)
-    public void onNetworkStatusChanged(NetworkStatus.Event<Boolean> event) {
+    @Subscribe(threadMode = ThreadMode.MainThread)
+    public void onNetworkStatusChanged(ArkProperties.NetworkAvailableSet<Boolean> event) {
         // Reload only when the network comes back and the content is not already on screen, so a
         // loaded page is not fetched again.
-        if (event.value) {
+        if (event.newValue) {
             if (mContainerView.getVisibility() != View.VISIBLE) {
                 mPresenter.loadData();
             }
@@ -130,36 +129,36 @@ public class LuckyDrawDetailFragment extends BaseMvpFragment<LuckyDrawDetailPres
      * This runs on a background thread, so loadData must cope with being called off the main
      * thread.
      */
-    @Subscribe(thread = ThreadMode.BackgroundThread)
+    @Subscribe(threadMode = ThreadMode.BackgroundThread)
     public void onLoginSuccess(EventLogin.LoginResult loginResult) {
         KLog.debug(TAG, "onLoginSuccess");
         mPresenter.loadData();
     }
 
     private void initViews() {
-        mEmptyView = findView(R.id.empty_fl);
+        mEmptyView = findViewById(R.id.empty_fl);
         mEmptyText = (TextView) mEmptyView.findViewById(R.id.empty);
-        mLoadingView = findView(R.id.loading);
-        mContainerView = findView(R.id.ll_lucky_container_view);
-        mContainerTipsView = findView(R.id.ll_lucky_container_tips_view);
+        mLoadingView = findViewById(R.id.loading);
+        mContainerView = findViewById(R.id.ll_lucky_container_view);
+        mContainerTipsView = findViewById(R.id.ll_lucky_container_tips_view);
 
-        mAuthorAvatarView = findView(R.id.author_avatar);
-        mAuthorNameView = findView(R.id.author_name);
-        mPublishTimeView = findView(R.id.publish_time);
-        mContentView = findView(R.id.content);
-        mPrizeTextView = findView(R.id.prize_text);
-        mPrizeCountView = findView(R.id.prize_count);
-        mConditionView = findView(R.id.condition);
-        mHeaderView = findView(R.id.lucky_draw_header);
-        mWinningStatusView = findView(R.id.lucky_draw_winning_status_text);
-        mWinnerLayout = findView(R.id.won_list_layout);
-        mLuckyImageView = findView(R.id.lucky_draw_winning_status_iv);
-        mEtaView = findView(R.id.draw_time_eta);
-        mPrizeLayout = findView(R.id.prize_layout);
-        mDrawTimeView = findView(R.id.draw_time);
-        mEtaLayout = findView(R.id.draw_time_eta_layout);
-        mWinnerListView = findView(R.id.tv_winner_list);
-        mWinnerRecyclerView = findView(R.id.winners_recycler);
+        mAuthorAvatarView = findViewById(R.id.author_avatar);
+        mAuthorNameView = findViewById(R.id.author_name);
+        mPublishTimeView = findViewById(R.id.publish_time);
+        mContentView = findViewById(R.id.content);
+        mPrizeTextView = findViewById(R.id.prize_text);
+        mPrizeCountView = findViewById(R.id.prize_count);
+        mConditionView = findViewById(R.id.condition);
+        mHeaderView = findViewById(R.id.lucky_draw_header);
+        mWinningStatusView = findViewById(R.id.lucky_draw_winning_status_text);
+        mWinnerLayout = findViewById(R.id.won_list_layout);
+        mLuckyImageView = findViewById(R.id.lucky_draw_winning_status_iv);
+        mEtaView = findViewById(R.id.draw_time_eta);
+        mPrizeLayout = findViewById(R.id.prize_layout);
+        mDrawTimeView = findViewById(R.id.draw_time);
+        mEtaLayout = findViewById(R.id.draw_time_eta_layout);
+        mWinnerListView = findViewById(R.id.tv_winner_list);
+        mWinnerRecyclerView = findViewById(R.id.winners_recycler);
 
         mWinnerRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         // A 13dp gap, converted to pixels for the device density, goes between winner avatars.
@@ -175,7 +174,7 @@ public class LuckyDrawDetailFragment extends BaseMvpFragment<LuckyDrawDetailPres
             @Override
             public void onClick(View view) {
                 // Opens the personal page of the draw's publisher (rsp.lPid), not of the viewer.
-                Router.build("personalpage/personalPage").withLong("target_uid", rsp.lPid).navigate(getActivity());
+                KRouterCore.builderFromString("personalpage/personalPage").withLong("target_uid", rsp.lPid).start(getActivity());
             }
         };
         mAuthorAvatarView.setOnClickListener(listener);
@@ -192,7 +191,7 @@ public class LuckyDrawDetailFragment extends BaseMvpFragment<LuckyDrawDetailPres
             showAfterDrawState(rsp);
         }
 
-        ImageLoader.getInstance().displayImage(rsp.sIconUrl, mAuthorAvatarView, ImageOptions.AVATAR_OPTIONS);
+        ImageLoader.getInstance().displayImage(rsp.sIconUrl, mAuthorAvatarView, ImageOptions2.avatarConfig);
         mAuthorNameView.setText(rsp.sNickName);
         // This uses lBeginTime with no scaling, while showBeforeDrawState multiplies lEndTime by
         // 1000 for its countdown.
@@ -304,7 +303,7 @@ public class LuckyDrawDetailFragment extends BaseMvpFragment<LuckyDrawDetailPres
 
         // The message says whether the failure came from having no network or from the load
         // itself.
-        if (!AppUtils.isNetworkAvailable()) {
+        if (!NetworkUtils.isNetworkAvailable()) {
             mEmptyText.setText(R.string.loading_network_not_available);
         } else {
             mEmptyText.setText(R.string.fail_load);
@@ -407,7 +406,7 @@ public class LuckyDrawDetailFragment extends BaseMvpFragment<LuckyDrawDetailPres
                     // position is captured at bind time; the check guards against the list having
                     // shrunk since then.
                     if (position < 0 || position >= winners.size()) {
-                        AppUtils.log("onClick, index=%d invalid", position);
+                        KLog.debug(TAG, "onClick, index=%d invalid", position);
                         return;
                     }
                     DrawWinnerItem winnerItem = ListUtils.getItem(winners, position, null);

@@ -27,7 +27,7 @@ public abstract class BaseBannerView extends AppCompatTextView {
         // implementations must not depend on their own fields.
         getBackgroundNinePatchDrawable(data, new IResinfoModule.LoaderBitmapCallBack<Drawable>() {
             @Override
-            public void onCallBack(final Drawable drawable) {
+            public void onResult(final Drawable drawable) {
                 // The callback may come on any thread, and views may only change on the main
                 // thread, so off-main results are posted.
                 if (Looper.myLooper() == Looper.getMainLooper()){

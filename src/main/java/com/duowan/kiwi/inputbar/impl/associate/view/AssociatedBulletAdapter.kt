@@ -9,7 +9,7 @@ import com.duowan.kiwi.ui.adapter.RecyclerArkAdapter
  * Adapter for the associated bullet list. The landscape style flag is fixed at construction, so
  * every holder it creates shares one look.
  */
-internal class AssociatedBulletAdapter(context: Context, items: List<AssociateMessageStyleItem>, private val usePCLandscapeStyle: Boolean) : RecyclerArkAdapter<AssociateMessageStyleItem, AssociatedBulletViewHolder>(context, items, intArrayOf(R.layout.item_associated_bullet)) {
+internal class AssociatedBulletAdapter(context: Context, items: List<AssociateMessageStyleItem>, private val usePCLandscapeStyle: Boolean) : RecyclerArkAdapter<AssociateMessageStyleItem, AssociatedBulletViewHolder>(context, items, *intArrayOf(R.layout.item_associated_bullet)) {
 
     override fun onBindViewHolder(holderAssociated: AssociatedBulletViewHolder?, item: AssociateMessageStyleItem?, position: Int) {
         holderAssociated?.onBindViewHolder(item, position)

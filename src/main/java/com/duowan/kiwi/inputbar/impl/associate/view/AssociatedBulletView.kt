@@ -23,6 +23,8 @@ import com.duowan.biz.util.YybHelper
 import com.duowan.biz.util.image.IImageLoaderStrategy
 import com.duowan.kiwi.inputbar.api.IInputBarModule
 import com.duowan.kiwi.inputbar.api.bean.MessageStyleInfo
+import com.duowan.kiwi.inputbar.api.associate.AssociateResult
+import com.duowan.kiwi.inputbar.api.bean.AssociateConf
 import com.duowan.kiwi.inputbar.api.bean.MessageStyleItem
 import com.duowan.kiwi.inputbar.impl.view.inputtopbar.colorbarragenew.bean.AssociateMessageStyleItem
 import com.duowan.kiwi.inputbar.impl.view.inputtopbar.colorbarragenew.utils.MessageStyleBarSelectionUtil
@@ -41,7 +43,7 @@ internal class AssociatedBulletView @JvmOverloads constructor(context: Context, 
     private var lastContent: List<Long>? = null
 
     private val PORTRAIT_OPTIONS: IImageLoaderStrategy.ImageDisplayConfig = IImageLoaderStrategy.ImageDisplayConfigBuilder().apply {
-        setDecodeOptions(ImageDecodeOptions(ImageDecodeOptionsBuilder().setBitmapConfig(Bitmap.Config.RGB_565)))
+        setDecodeOptions(ImageDecodeOptions.newBuilder().setBitmapConfig(Bitmap.Config.RGB_565).build())
         setScaleType(IImageLoaderStrategy.ScaleType.CENTER_CROP)
         setFadeDuration(300)
     }.build()
@@ -86,41 +88,47 @@ internal class AssociatedBulletView @JvmOverloads constructor(context: Context, 
     }
 
     fun onCreate() {
-        (ServiceCenter2.getService(IInputBarModule::class.java)).bindCurrentMessageStyleItem(this, ViewBinder { observable, messageStyle ->
+        (ServiceCenter2.getService(IInputBarModule::class.java)).bindCurrentMessageStyleItem(this, object : ViewBinder<AssociatedBulletView, MessageStyleItem?>() {
+            override fun bindView(observable: AssociatedBulletView?, messageStyle: MessageStyleItem?): Boolean {
             mAdapterAssociated?.notifyDataSetChanged()
             // Every binder returns false. A style change only redraws items so their selected
             // state can update.
-            false
+            return false
+            }
         })
-        (ServiceCenter2.getService(IInputBarModule::class.java)).bindCurrentAssociateResult(this, ViewBinder { observable, result ->
+        (ServiceCenter2.getService(IInputBarModule::class.java)).bindCurrentAssociateResult(this, object : ViewBinder<AssociatedBulletView, AssociateResult?>() {
+            override fun bindView(observable: AssociatedBulletView?, result: AssociateResult?): Boolean {
             if (null == result) {
                 // A null result counts as a failed lookup.
                 onAssociateFailed()
-                return@ViewBinder false
+                return false
             }
             // 设置联想结果
             onAssociateSuccess(result.text, result.list)
-            return@ViewBinder false
-        })
-        (ServiceCenter2.getService(IInputBarModule::class.java)).bindAssociateConf(this, ViewBinder { observable, vo ->
-            if (observable == null || vo == null || !vo.isAssociateConfEnable) {
-                KLog.info(TAG, "bindAssociateConf associateConf unable")
-                return@ViewBinder false
+            return false
             }
-            if (!vo.isUseTipsConf) {
+        })
+        (ServiceCenter2.getService(IInputBarModule::class.java)).bindAssociateConf(this, object : ViewBinder<AssociatedBulletView, AssociateConf?>() {
+            override fun bindView(observable: AssociatedBulletView?, vo: AssociateConf?): Boolean {
+            if (observable == null || vo == null || !vo.isAssociateConfEnable()) {
+                KLog.info(TAG, "bindAssociateConf associateConf unable")
+                return false
+            }
+            if (!vo.isUseTipsConf()) {
                 KLog.info(TAG, "bindAssociateConf useTipsConf unable")
-                return@ViewBinder false
+                return false
             }
             val associate = vo.conf
             if (associate == null || associate.tUseTipsConf == null) {
-                return@ViewBinder false
+                return false
             }
             if (!FP.empty(associate.tUseTipsConf.sPromptText)) {
                 // A full-width colon is appended to the prompt. An empty prompt keeps the layout's
                 // title text.
                 mAssociatedTitle.text = "${associate.tUseTipsConf.sPromptText}："
             }
-            false
+            return false
+            }
         })
     }
 
@@ -186,7 +194,7 @@ internal class AssociatedBulletView @JvmOverloads constructor(context: Context, 
         }
         // Skips the report when the new formatId list matches the last reported one in size and
         // contents, so the same suggestions are not reported twice.
-        if (!FP.empty(lastContent) && !FP.empty(list) && lastContent?.size == list.size && ListUtils.containsAll(lastContent, list, false)) {
+        if (!FP.empty(lastContent) && !FP.empty(list) && lastContent?.size == list.size && ListUtils.containsAll(lastContent!!, list, false)) {
             // 与上次的结果完全相同 则不再上报
             return
         }
@@ -213,8 +221,8 @@ internal class AssociatedBulletView @JvmOverloads constructor(context: Context, 
      * @param hitwords 抓取的关键字
      */
     private fun report(hitwords: String?) {
-        val map = HashMap<String, Any?>()
-        MapUtils.put(map, "sencetype", (ServiceCenter2.getService(IInputBarModule::class.java)).currentSenceType)
+        val map = HashMap<String, String?>()
+        MapUtils.put(map, "sencetype", (ServiceCenter2.getService(IInputBarModule::class.java)).currentSenceType.toString())
         MapUtils.put(map, "hitwords", hitwords)
         (ServiceCenter2.getService(IReportModule::class.java)).eventWithProps("usr/hit/aibarrage", map)
     }

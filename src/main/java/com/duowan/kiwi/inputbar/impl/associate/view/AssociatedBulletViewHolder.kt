@@ -122,8 +122,8 @@ class AssociatedBulletViewHolder : RecyclerView.ViewHolder {
     fun report(formatId: Long, authMessageStylePassed: Boolean) {
         // 是否有权限使用
         val accessLimit = if (authMessageStylePassed) "0" else "1"
-        val map = HashMap<String, Any?>()
-        MapUtils.put(map, "formatid", formatId)
+        val map = HashMap<String, String?>()
+        MapUtils.put(map, "formatid", formatId.toString())
         MapUtils.put(map, "authority", accessLimit)
         (ServiceCenter2.getService(IReportModule::class.java)).eventWithProps("usr/click/aibarrage", map)
     }

@@ -212,7 +212,7 @@ public class PubTextContainer extends BaseContainer<PubTextPresenter> implements
         @Override
         public void success() {
             if (PubTextContainer.mFromAIBarrage) {
-                ToastUtil.showMessage("发送成功");
+                ToastUtil.showToast("发送成功");
             }
         }
 
@@ -321,7 +321,7 @@ public class PubTextContainer extends BaseContainer<PubTextPresenter> implements
         this.mSuperWordBtn = (ImageView) this.mKeyboardAreaView.findViewById(R.id.btn_superword);
         this.mSuperWordBtn.setOnClickListener(p -> {
             setVisible(false);
-            KRouterCore.fromUrl("http://m.host.example?hyaction=openvirtualroomsuperwordpanel&needback=0").navigate(BaseApp.gContext);
+            KRouterCore.builderFromString("http://m.host.example?hyaction=openvirtualroomsuperwordpanel&needback=0").navigate(BaseApp.gContext);
         });
         this.mInputViewTopBar = (InputViewTopBar) this.mKeyboardAreaView.findViewById(R.id.input_view_top_bar);
         // The color button and its container are shown if at least one top-bar feature is both
@@ -674,12 +674,12 @@ public class PubTextContainer extends BaseContainer<PubTextPresenter> implements
                 // The checks run in order: network, login, mute. A muted user gets the muted tips
                 // and nothing is sent.
                 if (!NetworkUtils.isNetworkAvailable()) {
-                    ToastUtil.showToast((int) R.string.network_not_available_toast);
+                    ToastUtil.showToastResId((int) R.string.network_not_available_toast);
                 } else if (((ILoginUI) ServiceCenter2.getService(ILoginUI.class)).loginAlert(activity, R.string.login_tip_public_screen)) {
                     IPubReportModule pubReportModule = (IPubReportModule) ServiceCenter2.getService(IPubReportModule.class);
                     if (pubReportModule.isUserMuted()) {
                         KLog.error(PubTextContainer.TAG, "send message forbidden, user muted！！！");
-                        ToastUtil.showTips(pubReportModule.getMutedTips());
+                        ToastUtil.showToast(pubReportModule.getMutedTips());
                         return;
                     }
                     if (ArkValue.debuggable()) {
@@ -1222,7 +1222,7 @@ public class PubTextContainer extends BaseContainer<PubTextPresenter> implements
             }
             String curTextStr2 = curText2 == null ? null : curText2.toString();
             if (((IEmoticonComponent) ServiceCenter2.getService(IEmoticonComponent.class)).getModule().isLimitedEmoji(curTextStr2)) {
-                ToastUtil.showToast((int) R.string.emoji_not_support_tips);
+                ToastUtil.showToastResId((int) R.string.emoji_not_support_tips);
                 return;
             }
             if (curText2 == null) {
@@ -1525,7 +1525,7 @@ public class PubTextContainer extends BaseContainer<PubTextPresenter> implements
         String imageUrl = UriUtil.getUriForResourceId(R.drawable.ic_center_point_player).toString();
         IImageLoaderStrategy.ImageDisplayConfigBuilder builder = new IImageLoaderStrategy.ImageDisplayConfigBuilder();
         builder.setDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder().setBitmapConfig(Bitmap.Config.RGB_565)));
-        builder.autoPlay(true);
+        // the loader plays animated images by itself
         builder.setPlaceholderResId(0);
         ImageLoader.getInstance().displayImage(imageUrl, this.mPendantCenterBtn, builder.build(), null);
     }
@@ -1550,7 +1550,7 @@ public class PubTextContainer extends BaseContainer<PubTextPresenter> implements
         if (this.mAvatar != null) {
             if (item.needShowAvatarInInput() && item.getMessageStyleInfo() != null && item.getMessageStyleInfo().canShowAvatar() && !FP.empty(item.getMessageStyleInfo().getAvatar())) {
                 String avatar = item.getMessageStyleInfo().getAvatar();
-                ImageLoader.getInstance().displayImage(avatar, this.mAvatar, ImageOptions2.avatarOptions);
+                ImageLoader.getInstance().displayImage(avatar, this.mAvatar, ImageOptions2.avatarConfig);
                 this.mAvatar.setVisibility(0);
             } else {
                 this.mAvatar.setVisibility(8);

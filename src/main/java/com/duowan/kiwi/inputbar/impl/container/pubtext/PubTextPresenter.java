@@ -40,7 +40,7 @@ public class PubTextPresenter extends LifeCyclePauseListener {
 
     public PubTextContainer container;
     public final IUserBadgeView userBadgeView = ServiceCenter2
-            .getService(IBadgeComponent.class).getBadgeUI().createUserBadgeView();
+            .getService(IBadgeComponent.class).getBadgeUI().getUserBadgeView();
     public boolean created = false;
 
     public PubTextPresenter(PubTextContainer container) {

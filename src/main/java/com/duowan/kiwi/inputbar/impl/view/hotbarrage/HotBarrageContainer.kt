@@ -44,7 +44,7 @@ class HotBarrageContainer @JvmOverloads constructor(context: Context, attrs: Att
     private val TAG = HotBarrageContainer::class.java.simpleName
 
     private val PORTRAIT_OPTIONS: IImageLoaderStrategy.ImageDisplayConfig = IImageLoaderStrategy.ImageDisplayConfigBuilder().run {
-        setImageDecodeOptions(ImageDecodeOptions.newBuilder().setBitmapConfig(Bitmap.Config.RGB_565).build()); setScaleType(IImageLoaderStrategy.ScaleType.FIT_XY); setImageResOnFail(300); build()
+        setDecodeOptions(ImageDecodeOptions.newBuilder().setBitmapConfig(Bitmap.Config.RGB_565).build()); setScaleType(IImageLoaderStrategy.ScaleType.FIT_XY); setErrorResId(300); build()
     }
     private val KEY_HOTBARRAGE_REQUEST_ENABLE = "hyadr_hotbarrage_visiblerequest_enable";
     private val mIsConfigEnableVisibleRequest:Boolean by lazy(LazyThreadSafetyMode.NONE) {
@@ -191,7 +191,7 @@ class HotBarrageContainer @JvmOverloads constructor(context: Context, attrs: Att
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        ServiceCenter2.getService(IInputBarModule::class.java).bindAssociateConf(this, object : ViewBinder<HotBarrageContainer, AssociateConf> {
+        ServiceCenter2.getService(IInputBarModule::class.java).bindAssociateConf(this, object : ViewBinder<HotBarrageContainer, AssociateConf>() {
             override fun bindView(view: HotBarrageContainer?, viewObject: AssociateConf?): Boolean {
                 if (view != null  && viewObject?.isAssociateConfEnable() == true) {
                     // Hot rank turned off in config hides the view and blocks setVisible from
@@ -246,7 +246,7 @@ class HotBarrageContainer @JvmOverloads constructor(context: Context, attrs: Att
             }
         })
 
-        ServiceCenter2.getService(IInputBarModule::class.java).bindDynamicMessageStyleList(this, object : ViewBinder<HotBarrageContainer, List<MessageStyleInfo>?> {
+        ServiceCenter2.getService(IInputBarModule::class.java).bindDynamicMessageStyleList(this, object : ViewBinder<HotBarrageContainer, List<MessageStyleInfo>?>() {
             override fun bindView(view: HotBarrageContainer?, vo: List<MessageStyleInfo>?): Boolean {
                 // Styles only arriving now can make earlier unmatched format ids resolvable, so
                 // the list is retried.

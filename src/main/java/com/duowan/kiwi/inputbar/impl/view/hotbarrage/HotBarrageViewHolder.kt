@@ -88,8 +88,8 @@ class HotBarrageViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
     }
 
     private fun report(formatId: Long) {
-        val map = HashMap<String, Any>()
-        MapUtils.put(map, "formatid", formatId)
+        val map = HashMap<String, String>()
+        MapUtils.put(map, "formatid", formatId.toString())
         ServiceCenter2.getService(IReportModule::class.java).eventWithProps("usr/click/airank", map)
     }
 
@@ -108,7 +108,7 @@ class HotBarrageViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
             mRankPic.setActualImageResource(MapUtils.get(rankMap, position, rankInvalid))
         }
         // A null item shows the text "null".
-        mHotValue.text = item?.getHotValue().toString()
+        mHotValue.text = item?.hotValue.toString()
         mBulletView.setShowSelectState(false)
         mBulletView.changeToMatchParent()
         mBulletView.update(item)
@@ -123,7 +123,7 @@ class HotBarrageViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
             if (item != null) {
                 // Reporting and authentication only run when the login check passes.
                 if (ServiceCenter2.getService(ILoginUI::class.java).loginAlert(stackTop, R.string.hy_user_login_required_b_style)) {
-                    report(item.getFormatId())
+                    report(item.formatId)
                     authMessageStyle(item)
                 }
             }

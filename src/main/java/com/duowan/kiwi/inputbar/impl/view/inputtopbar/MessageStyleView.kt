@@ -65,12 +65,12 @@ class MessageStyleView @JvmOverloads constructor(
      * 100.
      */
     private  fun setBackGround(info: MessageStyleInfo) {
-        var colors: IntArray? = info.getVGroundColor()
+        var colors: IntArray? = info.vGroundColor
         var borderColor = -0x1
         var borderSize: Int = 0
         if (info != null) {
-            val groundColors = info.getVGroundColor()
-            var opacity = info.getGroundDiaphaneity()
+            val groundColors = info.vGroundColor
+            var opacity = info.groundDiaphaneity
             // Opacity is clamped to 0..100 and scaled to an alpha byte; 50 gives 255*50/100 = 127,
             // ORed into the top 8 bits.
             if (opacity > 100) {
@@ -86,15 +86,15 @@ class MessageStyleView @JvmOverloads constructor(
                     groundColors[i] or (255 * opacity / 100 shl 24)
                 )
             }
-            borderColor = info.getBorderColor()
-            var borderOpacity = info.getBorderDiaphaneity()
+            borderColor = info.borderColor
+            var borderOpacity = info.borderDiaphaneity
             if (borderOpacity > 100) {
                 borderOpacity = 100
             } else if (borderOpacity < 0) {
                 borderOpacity = 0
             }
             borderColor = borderColor or (255 * borderOpacity / 100 shl 24)
-            borderSize = info.getBorderSize()
+            borderSize = info.borderSize
             // Border width is clamped to 0..3 dp before converting to pixels.
             if (borderSize > 3) {
                 borderSize = 3
@@ -133,9 +133,9 @@ class MessageStyleView @JvmOverloads constructor(
             return
         }
 
-        val info: MessageStyleInfo = dynamicMessageStyleItem.messageStyleInfo
-        val text: String = info.getName()
-        var color: IntArray = info.getColor()
+        val info: MessageStyleInfo = dynamicMessageStyleItem.messageStyleInfo!!
+        val text: String = info.name
+        var color: IntArray = info.color
         // With zero or one colour a two-stop gradient of that single colour is built; with none it
         // falls back to white text.
         if (color.size <= 1) {
@@ -148,8 +148,8 @@ class MessageStyleView @JvmOverloads constructor(
             displayColor = ColorUtils3.withOpaqueAlpha(displayColor)
             // Opaque white on a missing or white first background colour is swapped for the theme
             // text white.
-            if (displayColor == -0x1 && (FP.empty(info.getVGroundColor()) || ArrayUtils2.getInt(
-                    info.getVGroundColor(), 0, -0x1
+            if (displayColor == -0x1 && (FP.empty(info.vGroundColor) || ArrayUtils2.getInt(
+                    info.vGroundColor, 0, -0x1
                 ) == -0x1)
             ) {
                 displayColor = ColorUtils3.getColor(R.color.text_color_white)
@@ -197,8 +197,8 @@ class MessageStyleView @JvmOverloads constructor(
         mBulletMessage.text = spanContent
         // The custom gradient background is used only when special display is allowed and a border
         // colour other than opaque white or a background colour is present.
-        if (info.canShowSpecial() && (info.getBorderColor() != -0x1 || !FP.empty(
-                info.getVGroundColor()
+        if (info.canShowSpecial() && (info.borderColor != -0x1 || !FP.empty(
+                info.vGroundColor
             ))
         ) {
             setBackGround(info)
@@ -212,9 +212,9 @@ class MessageStyleView @JvmOverloads constructor(
         val bulletAvatar = mBulletAvatar
         // The avatar is only ever made visible here; an empty avatar keeps whatever visibility it
         // had before.
-        if (!FP.empty(info.getAvatar())) {
+        if (!FP.empty(info.avatar)) {
             ImageLoader.getInstance().displayImage(
-                info.getAvatar(),
+                info.avatar,
                 "",
                 bulletAvatar,
                 ImageOptions2.progressiveConfig,
@@ -231,21 +231,21 @@ class MessageStyleView @JvmOverloads constructor(
                 ServiceCenter2.getService(IInputBarModule::class.java).getCurrentMessageStyleItem()
             if (messageStyleItem != null) {
                 selectState.visibility =
-                    if (dynamicMessageStyleItem.formatId == messageStyleItem.getFormatId()) VISIBLE else GONE
+                    if (dynamicMessageStyleItem.formatId == messageStyleItem.formatId) VISIBLE else GONE
             }
             val selectBackground: View = mSelectStateBackground
             val item1: MessageStyleItem? =
                 ServiceCenter2.getService(IInputBarModule::class.java).getCurrentMessageStyleItem()
             if (item1 != null) {
                 selectBackground.isSelected =
-                    dynamicMessageStyleItem.formatId == item1.getFormatId()
+                    dynamicMessageStyleItem.formatId == item1.formatId
             }
         }
         val associatePic = mAssociatePic
-        if (!FP.empty(info.getRightMark())) {
+        if (!FP.empty(info.rightMark)) {
             ImageLoader.getInstance().loaderImage(
                 associatePic,
-                info.getRightMark(),
+                info.rightMark,
                 null,
                 object : IImageLoaderStrategy.BitmapLoadListener {
                     override fun onLoadingComplete(bitmap: Bitmap?) {

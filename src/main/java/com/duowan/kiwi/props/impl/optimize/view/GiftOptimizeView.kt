@@ -18,9 +18,9 @@ import com.duowan.kiwi.props.api.view.IGiftOptimizeView
 import com.duowan.kiwi.props.impl.R
 import com.duowan.kiwi.props.impl.databinding.ViewOptimizeviewBinding
 import com.duowan.kiwi.props.impl.optimize.fillNumber
-import com.duowan.kiwi.props.impl.optimize.getNumberResArray1
-import com.duowan.kiwi.props.impl.optimize.getNumberResArray2
-import com.duowan.kiwi.props.impl.optimize.getNumberResArray3
+import com.duowan.kiwi.props.impl.optimize.numberResArray1
+import com.duowan.kiwi.props.impl.optimize.numberResArray2
+import com.duowan.kiwi.props.impl.optimize.numberResArray3
 import com.duowan.kiwi.props.impl.optimize.loadAnimationDrawable
 import com.duowan.kiwi.props.impl.optimize.loadWebpBitmapList
 import com.duowan.kiwi.props.impl.optimize.startTransition
@@ -28,7 +28,7 @@ import com.duowan.kiwi.props.impl.optimize.startTransitionRepeat
 import com.duowan.kiwi.props.impl.optimize.throwGift
 import com.duowan.kiwi.view.IViewStore
 import com.dallevex.mtp.utils.FP
-import giftcombo.GiftComboHelper
+import app.core.GiftComboHelper
 
 class GiftOptimizeView @JvmOverloads constructor(
     context: Context,
@@ -51,18 +51,18 @@ class GiftOptimizeView @JvmOverloads constructor(
     /**
      * Starts with the group 0 digit set until uirefresh picks the set for the current level.
      */
-    private var curDrawable = getNumberResArray1()
+    private var curDrawable = numberResArray1
 
     fun configPressHintView() {
     }
 
     init {
         // When the countdown runs out, the item group is reset and the button plays its exit.
-        binding.buttoncontainer.progressView.setFinishListener {
+        binding.comboButton.giftCircleTimeView.setFinishListener {
             interceptListener?.onResetItemGroup()
             loadAnimation5(false)
         }
-        binding.buttoncontainer.comboroot.setOnLongClickListener {
+        binding.comboButton.root.setOnLongClickListener {
             if (interceptListener?.onIntercept() == true) {
                 // Returning false leaves the long press unconsumed while the intercept listener
                 // blocks it.
@@ -70,12 +70,12 @@ class GiftOptimizeView @JvmOverloads constructor(
             }
             listener?.onLongClick() ?: false
         }
-        binding.buttoncontainer.comboroot.setOnClickListener {
+        binding.comboButton.root.setOnClickListener {
             if (interceptListener?.onIntercept() != true) {
                 listener?.onClick()
             }
         }
-        binding.buttoncontainer.comboroot.setOnTouchListener { _, event ->
+        binding.comboButton.root.setOnTouchListener { _, event ->
             when (event.action) {
                 MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> listener?.onTouch(false)
                 MotionEvent.ACTION_DOWN -> listener?.onTouch(true)
@@ -123,19 +123,19 @@ class GiftOptimizeView @JvmOverloads constructor(
 
     private fun loadAnimation2() {
         //连击按钮出现动画，使用MotionLayout执行
-        binding.buttoncontainer.comboroot.startTransition(0, {
+        binding.comboButton.root.startTransition(0, {
             // The listener is cleared and progress reset before switching to combo_loop, so the
             // entry transition's completion does not fire again.
-            setTransitionListener(null)
-            setProgress(0f)
-            setTransition(R.id.combo_loop)
-            setProgress(0f)
+            it.setTransitionListener(null)
+            it.setProgress(0f)
+            it.setTransition(R.id.combo_loop)
+            it.setProgress(0f)
             GiftComboHelper.onComboStart(context)
-        }, onCompleted = {
-            startTransitionRepeat(R.id.combo_loop_start, R.id.combo_loop_end)
+        }, onTransitionCompleted = { motionLayout, _ ->
+            motionLayout.startTransitionRepeat(R.id.combo_loop_start, R.id.combo_loop_end)
         })
         // Each combo restarts the countdown that triggers the exit when it runs out.
-        binding.buttoncontainer.progressView.startTime()
+        binding.comboButton.giftCircleTimeView.startTime()
 
         //水波纹
         val bowen = findView(R.layout.view_optimize_shuibowen) ?: LayoutInflater.from(context)
@@ -143,23 +143,23 @@ class GiftOptimizeView @JvmOverloads constructor(
         (bowen as? MotionLayout)?.startTransition(0, {
             // The ripple is attached only when its transition starts and is removed again when it
             // completes.
-            binding.bottomFrame.addView(this)
+            binding.bottomFrame.addView(it)
             bowen.findViewById<View>(R.id.combo_shuibowen)?.setBackgroundResource(shuibowen)
-        }, onCompleted = {
-            setTransition(R.id.start, R.id.end)
-            setProgress(0f)
-            post {
+        }, onTransitionCompleted = { motionLayout, _ ->
+            motionLayout.setTransition(R.id.start, R.id.end)
+            motionLayout.setProgress(0f)
+            motionLayout.post {
                 // Removal is posted so it happens after the transition callback returns; the view
                 // is then stored for reuse through findView.
-                binding.bottomFrame.removeView(this)
-                storeByLayoutId(R.layout.view_optimize_shuibowen, this)
+                binding.bottomFrame.removeView(motionLayout)
+                storeByLayoutId(R.layout.view_optimize_shuibowen, motionLayout)
             }
         })
     }
 
     private fun loadAnimation3(num: Int) {
         //连击数字，直接刷新数字标签并一定播放数字动画
-        binding.numbercontainer.numberLayout.fillNumber(
+        binding.optNumber.clOptions.fillNumber(
             num,
             (52 * Resources.getSystem().displayMetrics.density).toInt(),
             (56 * Resources.getSystem().displayMetrics.density).toInt(),
@@ -167,8 +167,8 @@ class GiftOptimizeView @JvmOverloads constructor(
         )
         // Progress is reset so the digit animation replays even if the last run ended at the end
         // state.
-        binding.numbercontainer.numberRoot.setProgress(0f)
-        binding.numbercontainer.numberRoot.transitionToEnd()
+        binding.optNumber.root.setProgress(0f)
+        binding.optNumber.root.transitionToEnd()
     }
 
     fun hide() {
@@ -186,7 +186,7 @@ class GiftOptimizeView @JvmOverloads constructor(
 
     private fun loadAnimation4(itemType: Int, itemCount: Int) {
         //连击运动物体，运动轨迹
-        binding.topFrame.throwGift(itemType, itemCount, curDrawable)
+        throwGift(binding.topFrame, itemType, itemCount, curDrawable)
     }
 
     private fun loadAnimation5(visible: Boolean, block: (() -> Unit)? = null) {
@@ -201,7 +201,7 @@ class GiftOptimizeView @JvmOverloads constructor(
             })
         } else {
             // Visibility becomes GONE only when the exit finishes, so the animation stays visible.
-            binding.root.startTransition(1, onCompleted = {
+            binding.root.startTransition(1, onTransitionCompleted = { _, _ ->
                 this@GiftOptimizeView.visibility = View.GONE
                 listener?.onButtonHide()
                 block?.invoke()
@@ -212,7 +212,7 @@ class GiftOptimizeView @JvmOverloads constructor(
     private var shuibowen = R.drawable.av_optimize_shuibowen_diyiji
 
     private fun uirefresh(group: Int) {
-        binding.buttoncontainer.icon.setImageResource(
+        binding.comboButton.imageView.setImageResource(
             when (group) {
                 0 -> {
                     R.drawable.av_optimize_button_icon_jidan
@@ -225,7 +225,7 @@ class GiftOptimizeView @JvmOverloads constructor(
                 }
             }
         )
-        binding.buttoncontainer.progressView.setProgressColor(
+        binding.comboButton.giftCircleTimeView.setProgressColor(
             when (group) {
                 0 -> {
                     Color.parseColor("#FFCA1B")
@@ -247,11 +247,11 @@ class GiftOptimizeView @JvmOverloads constructor(
             }
         )
         curDrawable = when (group) {
-            0 -> getNumberResArray1()
-            1 -> getNumberResArray2()
-            else -> getNumberResArray3()
+            0 -> numberResArray1
+            1 -> numberResArray2
+            else -> numberResArray3
         }
-        binding.numbercontainer.numberIcon.setImageResource(
+        binding.optNumber.ivBitu.setImageResource(
             when (group) {
                 0 -> R.drawable.av_optimize_num_diyiji_jidan_icon
                 1 -> R.drawable.av_optimize_num_diyiji_baoshi_icon
@@ -305,7 +305,7 @@ class GiftOptimizeView @JvmOverloads constructor(
         trigger2(itemGroup)
         loadAnimation5(true) {
             if (isGone) {
-                binding.buttoncontainer.progressView.startTime()
+                binding.comboButton.giftCircleTimeView.startTime()
                 loadAnimation4(itemType, itemCount)
             }
         }

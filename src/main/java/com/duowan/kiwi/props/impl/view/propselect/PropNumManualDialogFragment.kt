@@ -11,7 +11,7 @@ import com.duowan.ark.util.KLog
 import com.duowan.kiwi.props.impl.databinding.PropDiyLayoutBinding
 import com.duowan.kiwi.props.impl.imagepanel.BaseFullscreenDialogFragment
 
-import app.core.KeyboardUtil
+import app.core.ViewInflater
 import app.core.SharedStringCache
 
 class PropNumManualDialogFragment(
@@ -76,7 +76,7 @@ fun EditText.hideKeyboard(){
     try {
         this.isFocusableInTouchMode = false
         this.clearFocus()
-        KeyboardUtil.hideKeyBoard(this)
+        ViewInflater.hideKeyboard(this)
     } catch (e: Exception) {
         KLog.error("EditText","hideKeyboard",e)
     }
@@ -89,7 +89,7 @@ fun EditText.showKeyBoard(){
     try {
         this.isFocusableInTouchMode = true
         this.requestFocus()
-        KeyboardUtil.showKeyBoard(this)
+        ViewInflater.showKeyboard(this)
     } catch (e: Exception) {
         KLog.error("EditText","showKeyBoard",e)
     }

@@ -20,7 +20,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.dallevex.pitaya.accompany.R
 import com.noober.background.view.BLTextView
 import io.reactivex.Observable
-import app.core.Disposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import me.drakeet.multitype.ItemViewBinder
 import app.core.DateFormatPool

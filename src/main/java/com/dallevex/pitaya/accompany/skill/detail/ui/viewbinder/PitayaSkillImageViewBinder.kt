@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.core.ImageOptions2
-import app.core.ItemLayouts
+import app.core.ViewInflater
 import com.duowan.HUYA.ACSkillLicenceItem
 import com.duowan.biz.util.image.ImageLoader
 import com.duowan.kiwi.ui.utils.onSingleClick
@@ -46,6 +46,6 @@ class PitayaSkillImageViewBinder(
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): CommonRecyclerViewHolder {
         // Stays null if the parent is not a RecyclerView, and then no item is ever bound.
         recyclerView = parent as? RecyclerView
-        return CommonRecyclerViewHolder(ItemLayouts.inflate(inflater.context, parent, R.layout.item_pitaya_skill_image))
+        return CommonRecyclerViewHolder(ViewInflater.inflate(inflater.context, parent, R.layout.item_pitaya_skill_image))
     }
 }

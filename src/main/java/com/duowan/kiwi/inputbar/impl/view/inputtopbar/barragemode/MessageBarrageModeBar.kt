@@ -60,7 +60,7 @@ class MessageBarrageModeBar @JvmOverloads constructor(
                 if (selected){
                     ToastUtil.showToast("悬停弹幕已开启，你发送的弹幕会在画面上方停留2s再移动消失～")
                 }else{
-                  ServiceCenter2.getService(IBadgeComponent::class.java).getBadgeUI().showSuperFansPlusGuide(context)
+                  ServiceCenter2.getService(IBadgeComponent::class.java).getBadgeUI().showBadgeDialog(context)
 
                 }
             }
@@ -94,7 +94,7 @@ class MessageBarrageModeBar @JvmOverloads constructor(
 
     private val isSuperFansPlus: Boolean
         get() {
-            KLog.info(TAG, "getIsSuperFansPlus() ->${ServiceCenter.getService(IBadgeInfo::class.java).isSuperFansPlus} ")
+            KLog.info(TAG, "getIsSuperFansPlus() ->${ServiceCenter2.getService(IBadgeInfo::class.java).isSuperFansPlus} ")
             return ServiceCenter2.getService(IBadgeInfo::class.java).isSuperFansPlus
         }
 
@@ -104,8 +104,8 @@ class MessageBarrageModeBar @JvmOverloads constructor(
      * selectable.
      */
     private fun isSuperFanPlusReturn(isSuperPlus:Boolean){
-        KLog.info(TAG, "isSuperFanPlusReturn() - isSuperPlus ->${ServiceCenter.getService(IBadgeInfo::class.java).isSuperFansPlus} ")
-        messageBarrageModeAdapter.setSuperFansPlus(isSuperPlus)
+        KLog.info(TAG, "isSuperFanPlusReturn() - isSuperPlus ->${ServiceCenter2.getService(IBadgeInfo::class.java).isSuperFansPlus} ")
+        messageBarrageModeAdapter.isSuperFansPlus = isSuperPlus
         messageBarrageModeAdapter.notifyDataSetChanged()
     }
 
@@ -140,11 +140,11 @@ class MessageBarrageModeBar @JvmOverloads constructor(
 
     fun onVisibleToUser() {
 
-        KLog.info(TAG, "getIsSuperFansPlus() ->${ServiceCenter.getService(IBadgeInfo::class.java).isSuperFansPlus} ")
+        KLog.info(TAG, "getIsSuperFansPlus() ->${ServiceCenter2.getService(IBadgeInfo::class.java).isSuperFansPlus} ")
         KLog.info(TAG, "----savedMode ->${Config.getInstance(ArkValue.gContext).getInt("send_barrage_mode",0)} ")
-        messageBarrageModeAdapter.setSuperFansPlus(ServiceCenter2.getService(IBadgeInfo::class.java).isSuperFansPlus)
+        messageBarrageModeAdapter.isSuperFansPlus = ServiceCenter2.getService(IBadgeInfo::class.java).isSuperFansPlus
         // 更新当前选中模式
-        messageBarrageModeAdapter.setSavedMode(Config.getInstance(ArkValue.gContext).getInt("send_barrage_mode",0))
+        messageBarrageModeAdapter.savedMode = Config.getInstance(ArkValue.gContext).getInt("send_barrage_mode",0)
         messageBarrageModeAdapter.notifyDataSetChanged()
 
     }

@@ -16,9 +16,9 @@ import com.duowan.kiwi.inputbar.impl.view.inputtopbar.colorbarragenew.vp.BaseMes
 import com.duowan.kiwi.listframe.adapter.ListLineRecyclerViewAdapter
 import com.duowan.kiwi.listframe.component.LineItem
 
-import core.BaseComponent
-
-import kotlinx.android.synthetic.main.message_style_bar.view.*
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.core.ItemClickCallback
 
 class MessageStyleBar @JvmOverloads constructor(
     context: Context,
@@ -31,9 +31,10 @@ class MessageStyleBar @JvmOverloads constructor(
     private var mBarrageAdapter: ListLineRecyclerViewAdapter? = null
 
     init {
-        // Inflating into this view first is required, since the synthetic view references below
-        // resolve against it.
+        // Inflating into this view first is required, since the view lookups below resolve
+        // against it.
         LayoutInflater.from(context).inflate(R.layout.message_style_bar, this)
+        val recyclerMessageStyle = findViewById<RecyclerView>(R.id.recyclerMessageStyle)
         val currentTopActivity = BaseApp.gStack.currentActivity
         // The adapter needs an Activity; fall back to the top one when this view is not hosted by an Activity context
         if (context is Activity) {
@@ -63,7 +64,7 @@ class MessageStyleBar @JvmOverloads constructor(
 
     }
 
-    override fun updateData(lineItems: List<LineItem<out Parcelable, out BaseComponent>>) {
+    override fun updateData(lineItems: List<LineItem<out Parcelable, out ItemClickCallback>>) {
         // Replaces the whole list with the given items rather than appending; with no adapter this
         // is a no-op.
         mBarrageAdapter?.replaceAndNotify(lineItems)
@@ -92,7 +93,7 @@ class MessageStyleBar @JvmOverloads constructor(
     }
 
     fun setTextColor(colorSecondary: Int) {
-        tvTitle.setTextColor(colorSecondary)
+        findViewById<TextView>(R.id.tvTitle).setTextColor(colorSecondary)
     }
 
 

@@ -1,6 +1,9 @@
 package com.duowan.kiwi.inputbar.impl.view.inputtopbar.colorbarragenew
 
 import android.annotation.SuppressLint
+import android.os.Parcelable
+import app.core.ItemClickCallback
+import com.duowan.kiwi.listframe.component.LineItem
 import app.core.ArrayUtils2
 import app.core.ColorUtils3
 import app.core.ListUtils
@@ -40,7 +43,7 @@ class MessageStyleBarPresenter(val messageStyleBarView: BaseMessageStyleBarView)
     BaseMessageStyleBarPresenter {
 
     override fun bindValue() {
-        ServiceCenter2.getService(IInputBarModule::class.java).bindBarrageColor(this, object : ViewBinder<MessageStyleBarPresenter, Int>{
+        ServiceCenter2.getService(IInputBarModule::class.java).bindBarrageColor(this, object : ViewBinder<MessageStyleBarPresenter, Int>(){
             override fun bindView(view: MessageStyleBarPresenter?, color: Int): Boolean {
                 KLog.info(TAG,"bindBarrageColor color = $color")
                 // The default white color means no custom barrage color is set, so the current
@@ -57,7 +60,7 @@ class MessageStyleBarPresenter(val messageStyleBarView: BaseMessageStyleBarView)
             }
         })
 
-        ServiceCenter2.getService(IBadgeComponent::class.java).badgeModule.bindBadgeInfo(this, object : ViewBinder<MessageStyleBarPresenter, BadgeInfo?> {
+        ServiceCenter2.getService(IBadgeComponent::class.java).badgeModule.bindBadgeInfo(this, object : ViewBinder<MessageStyleBarPresenter, BadgeInfo?>() {
             override fun bindView(barrageBar: MessageStyleBarPresenter?, badgeInfo: BadgeInfo?): Boolean {
                 KLog.info(TAG,"bindBadgeInfo")
                 // A badge change may alter which styles the user can use, so the selection is
@@ -68,7 +71,7 @@ class MessageStyleBarPresenter(val messageStyleBarView: BaseMessageStyleBarView)
         })
 
         ServiceCenter2.getService(IInputBarModule::class.java).bindCurrentMessageStyleItem(this, object :
-            ViewBinder<MessageStyleBarPresenter, MessageStyleItem?> {
+            ViewBinder<MessageStyleBarPresenter, MessageStyleItem?>() {
             override fun bindView(view: MessageStyleBarPresenter?, vo: MessageStyleItem?): Boolean {
                 if (vo != null) {
                     KLog.info(TAG,"bindCurrentMessageStyleItem current messageitem formatId = ${vo.formatId}, senceType = ${vo.senceType}")
@@ -79,7 +82,7 @@ class MessageStyleBarPresenter(val messageStyleBarView: BaseMessageStyleBarView)
         })
 
         ServiceCenter2.getService(IInputBarModule::class.java).bindDynamicMessageStyleList(this, object :
-            ViewBinder<MessageStyleBarPresenter, List<MessageStyleInfo>?> {
+            ViewBinder<MessageStyleBarPresenter, List<MessageStyleInfo>?>() {
             override fun bindView(
                 view: MessageStyleBarPresenter?,
                 list: List<MessageStyleInfo>?
@@ -90,15 +93,15 @@ class MessageStyleBarPresenter(val messageStyleBarView: BaseMessageStyleBarView)
             }
         })
 
-        ServiceCenter2.getService(IMatchBadgeModule::class.java).bindCurrentLevel(this, object : ViewBinder<MessageStyleBarPresenter, Int> {
-            override fun bindView(view: MessageStyleBarPresenter?, mCurrentLevel: Int): Boolean {
+        ServiceCenter2.getService(IMatchBadgeModule::class.java).bindCurrentLevel(this, object : ViewBinder<MessageStyleBarPresenter, Int?>() {
+            override fun bindView(view: MessageStyleBarPresenter?, mCurrentLevel: Int?): Boolean {
                 KLog.info(TAG,"bindCurrentLevel")
                 loadData(false)
                 return false
             }
         })
 
-        ServiceCenter2.getService(IInputBarModule::class.java).bindIsFansMessageStyleBar(this,object : ViewBinder<MessageStyleBarPresenter, Boolean?> {
+        ServiceCenter2.getService(IInputBarModule::class.java).bindIsFansMessageStyleBar(this,object : ViewBinder<MessageStyleBarPresenter, Boolean?>() {
             override fun bindView(view: MessageStyleBarPresenter?, isFansMessageStyleBar: Boolean?): Boolean {
                 if (isFansMessageStyleBar != null) {
                     KLog.info(TAG,"bindIsFansMessageStyleBar isFansMessageStyleBar = $isFansMessageStyleBar")
@@ -110,7 +113,7 @@ class MessageStyleBarPresenter(val messageStyleBarView: BaseMessageStyleBarView)
             }
         })
 
-        ServiceCenter2.getService(IBadgeComponent::class.java).badgeModule.bindFanSign(this, object : ViewBinder<MessageStyleBarPresenter, GetFansSignRsp?> {
+        ServiceCenter2.getService(IBadgeComponent::class.java).badgeModule.bindFanSign(this, object : ViewBinder<MessageStyleBarPresenter, GetFansSignRsp?>() {
             override fun bindView(view: MessageStyleBarPresenter?, vo: GetFansSignRsp?): Boolean {
                 loadData(false)
                 return false
@@ -127,7 +130,7 @@ class MessageStyleBarPresenter(val messageStyleBarView: BaseMessageStyleBarView)
         ListUtils.add(data, NobleMessageStyleItem(ServiceCenter2.getService(IInputBarModule::class.java).barrageColor, -90L))
 
         if (!ServiceCenter2.getService(IInputBarModule::class.java).isFansMessageStyleBar) {
-            val matchColorList = ServiceCenter2.getService(IMatchBadgeModule::class.java).colorListConfig
+            val matchColorList = ServiceCenter2.getService(IMatchBadgeModule::class.java).getColorListConfig()?.filterNotNull()
             matchColorList?.forEach {
                 val formatTemplateId = it.first.toInt()
                 val backColor = it.second.toInt()
@@ -217,7 +220,7 @@ class MessageStyleBarPresenter(val messageStyleBarView: BaseMessageStyleBarView)
 
     @SuppressLint("NewApi")
     override fun loadData(needRefreshSelection: Boolean) {
-        val list = mutableListOf<MessageStyleItem>()
+        val list = mutableListOf<LineItem<out Parcelable, out ItemClickCallback>>()
         // 本地数据
         val data = getLocalMessageStyleItems()
 

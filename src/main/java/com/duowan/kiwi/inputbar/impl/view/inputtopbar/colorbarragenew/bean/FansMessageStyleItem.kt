@@ -168,7 +168,7 @@ class FansMessageStyleItem(textColor: Int, formatId: Long, val level: Int) :
     private fun showBarrageFansDialog(level: Int, userLevel: Int) {
         val ctx = BaseApp.gStack.currentActivity
         if (ctx is Activity) {
-            ServiceCenter2.getService(IBadgeComponent::class.java).badgeUI.showDialog(ctx, level, userLevel)
+            ServiceCenter2.getService(IBadgeComponent::class.java).badgeUI.showBadgeWindow(ctx, level, userLevel)
         }
     }
 

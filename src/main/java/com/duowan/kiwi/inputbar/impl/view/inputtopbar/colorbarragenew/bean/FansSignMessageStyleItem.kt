@@ -34,11 +34,12 @@ class FansSignMessageStyleItem(textColor: Int, formatId: Long, messageStyle: Mes
             return true
         }
         val hasSign = ServiceCenter2.getService(IBadgeComponent::class.java).badgeModule.fanSign?.let {
-            if (it.tSign != null && it.tSign.iPos > 0) {
+            val sign = it.tSign
+            if (sign != null && sign.iPos > 0) {
                 // iPos is 1-based: iPos 3 tests bit 2 (mask 4) of lSignInFlag. iPos must be at
                 // least 1 to avoid a negative shift.
-                val signFalg: Long = it.tSign.lSignInFlag and (1 shl (it.tSign.iPos - 1)).toLong()
-                it.tSign != null && it.tSign.iPos > 0 && signFalg != 0L
+                val signFalg: Long = sign.lSignInFlag and (1 shl (sign.iPos - 1)).toLong()
+                sign != null && sign.iPos > 0 && signFalg != 0L
             } else {
                 false
             }
@@ -73,7 +74,7 @@ class FansSignMessageStyleItem(textColor: Int, formatId: Long, messageStyle: Mes
                 if (isUserUserBadge) {
                     FansSignDialogFragment.showFansSign(it)
                 } else if (isAnchorUseUserBadge) {
-                    ServiceCenter2.getService(IBadgeComponent::class.java).badgeUI.showDialog(it, 0, 0)
+                    ServiceCenter2.getService(IBadgeComponent::class.java).badgeUI.showBadgeWindow(it, 0, 0)
                 } else {
                     ToastUtil.showLongToast(BaseApp.gContext.getString(2131820869))
                 }

@@ -9,7 +9,7 @@ import com.duowan.kiwi.inputbar.impl.R
 import app.core.MapUtils
 import app.core.ServiceCenter2
 
-class MatchMessageStyleItem constructor(textColor: Int, formatId: Long, val level: Int) : MessageStyleItem(textColor, formatId,MessageStyleItem.MessageStyle.MESSAGE_STYLE_MATCH) {
+class MatchMessageStyleItem constructor(textColor: Int, formatId: Long, val level: Int) : MessageStyleItem(textColor, formatId,MessageStyleItem.MessageStyle.MESSAGE_STYLE_MATCH, messageStyleInfo = null) {
 
     /**
      * Unlocked once the badge module's current level reaches the required level. For example,
@@ -20,7 +20,7 @@ class MatchMessageStyleItem constructor(textColor: Int, formatId: Long, val leve
     }
 
     override fun getPubContainerTextColor(): Int {
-        return getTextColor()
+        return textColor
     }
 
     override fun showTipOnError() {

@@ -6,7 +6,7 @@ import com.duowan.kiwi.noble.api.INobleComponent
 import app.core.ColorUtils3
 import app.core.ServiceCenter2
 
-class NobleMessageStyleItem constructor(textColor: Int, formatId: Long) : MessageStyleItem(textColor,formatId,MessageStyleItem.MessageStyle.MESSAGE_STYLE_NOBLE) {
+class NobleMessageStyleItem constructor(textColor: Int, formatId: Long) : MessageStyleItem(textColor,formatId,MessageStyleItem.MessageStyle.MESSAGE_STYLE_NOBLE, messageStyleInfo = null) {
 
     /**
      * Noble level 1 or below falls back to the default input bar colour. Only level 2 and up shows
@@ -16,7 +16,7 @@ class NobleMessageStyleItem constructor(textColor: Int, formatId: Long) : Messag
         return if (ServiceCenter2.getService(INobleComponent::class.java).getModule().getNobleLevel() <= 1){
             ColorUtils3.getColor(R.color.inputBar_text_color)
         }else{
-            getTextColor()
+            textColor
         }
     }
 

@@ -1,5 +1,6 @@
 package com.duowan.kiwi.inputbar.impl.view.inputtopbar.colorbarragenew.bean
 
+import app.core.FansBadgeUi
 import androidx.fragment.app.FragmentActivity
 import com.duowan.ark.app.BaseApp
 import com.duowan.ark.util.KLog
@@ -16,7 +17,7 @@ import app.core.ServiceCenter2
  * firstRechargeUnlock defaults to false. When true, non-Plus styles are unlocked without the
  * pink-barrage check.
  */
-class SuperFansMessageStyleItem constructor(textColor: Int, formatId: Long, messageStyle: MessageStyleItem.MessageStyle, val firstRechargeUnlock: Boolean = false) : MessageStyleItem(textColor, formatId, messageStyle) {
+class SuperFansMessageStyleItem constructor(textColor: Int, formatId: Long, messageStyle: MessageStyleItem.MessageStyle, val firstRechargeUnlock: Boolean = false) : MessageStyleItem(textColor, formatId, messageStyle, messageStyleInfo = null) {
 
     companion object {
         const val TAG = "SuperFansMessageStyleItem"
@@ -34,7 +35,7 @@ class SuperFansMessageStyleItem constructor(textColor: Int, formatId: Long, mess
             KLog.info(TAG, "用户当前是超粉Plus身份，解锁所有等级的弹幕颜色。")
             return true
         }
-        return when (getMessageStyle()) {
+        return when (messageStyle) {
             MessageStyleItem.MessageStyle.MESSAGE_STYLE_SUPER_FANS_PLUS -> {
                 ServiceCenter2.getService(IBadgeInfo::class.java).isSuperFansPlus()
             }
@@ -46,7 +47,7 @@ class SuperFansMessageStyleItem constructor(textColor: Int, formatId: Long, mess
     }
 
     override fun getPubContainerTextColor(): Int {
-        return getTextColor()
+        return textColor
     }
 
     /**
@@ -58,19 +59,18 @@ class SuperFansMessageStyleItem constructor(textColor: Int, formatId: Long, mess
         MapUtils.put(props, "status", "2") //失败
         ServiceCenter2.getService(INewReportModule::class.java).eventWithProps("click/danmu_color", props)
         val activity = BaseApp.gStack.currentActivity
-        if (getMessageStyle() == MessageStyleItem.MessageStyle.MESSAGE_STYLE_SUPER_FANS_PLUS) {
+        if (messageStyle == MessageStyleItem.MessageStyle.MESSAGE_STYLE_SUPER_FANS_PLUS) {
             //Plus弹幕颜色 判断主播是否有超粉权限
             if (ServiceCenter2.getService(IBadgeComponent::class.java).getBadgeModule().presenterHasSuperFansPermission()){
-                // The Plus panel takes the activity directly, which may be null if there is no top
-                // activity.
-                ServiceCenter2.getService(IBadgeComponent::class.java).getBadgeUI().showSuperFansPlusPanel(activity)
+                // The Plus panel is the activation page, opened from the application context.
+                FansBadgeUi.getInstance().openPlusActivatePage()
             }else{
                 ToastUtil.showToastResId(R.string.message_style_tips)
             }
         } else {
             //普通弹幕颜色 判断主播是否有超粉权限
             if (ServiceCenter2.getService(IBadgeComponent::class.java).getBadgeModule().presenterHasSuperFansPermission() && activity is FragmentActivity){
-                ServiceCenter2.getService(IBadgeComponent::class.java).getBadgeUI().showSuperFansPanel(activity.supportFragmentManager)
+                FansBadgeUi.getInstance().openSuperFansFragment()
             }else{
                 ToastUtil.showToastResId(R.string.messageStyle_toast)
             }

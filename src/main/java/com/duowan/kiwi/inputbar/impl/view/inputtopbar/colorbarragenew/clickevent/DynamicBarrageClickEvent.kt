@@ -27,14 +27,14 @@ class DynamicBarrageClickEvent(val messageStyleItem: DynamicMessageStyleItem) : 
      */
     override fun clickCallback(activity: Activity?, view: View?, viewKey: String?, bundle: Bundle, componentPosition: Int): Boolean {
         val selectionMessageStyleItem = ServiceCenter2.getService(IInputBarModule::class.java).getCurrentMessageStyleItem()
-        if (selectionMessageStyleItem == null || selectionMessageStyleItem.getFormatId() != messageStyleItem.getFormatId()) {
+        if (selectionMessageStyleItem == null || selectionMessageStyleItem.formatId != messageStyleItem.formatId) {
             messageStyleItem.authenticate(object : IAuthMessageStyleListener {
                 override fun onFailed() {
                     val props = mutableMapOf<String, String>()
                     MapUtils.put(props, "status", "2") //失败
                     ServiceCenter2.getService(INewReportModule::class.java).eventWithProps("click/danmu_color", props)
                     // On failure there is no tip to the user, only the report and the log.
-                    KLog.info(TAG, "authenticate failed formatId = ${messageStyleItem.getFormatId()}, senceType = ${messageStyleItem.getSenceType()}")
+                    KLog.info(TAG, "authenticate failed formatId = ${messageStyleItem.formatId}, senceType = ${messageStyleItem.senceType}")
                 }
 
                 override fun onSuccess(formatId: Long, response: AuthUserMessageFormatRsp) {

@@ -21,9 +21,8 @@ object DynamicMessageStyleParser {
     val DEFAULT_IMG_LIVE = R.drawable.default_layout_150X80
     @JvmField
     val PORTRAIT_OPTIONS: IImageLoaderStrategy.ImageDisplayConfig = IImageLoaderStrategy.ImageDisplayConfigBuilder().apply {
-            setPlaceholder(DEFAULT_IMG_LIVE)
-            setWidth(300)
-            setDecodeOptions(ImageDecodeOptions(ImageDecodeOptionsBuilder().setBitmapConfig(Bitmap.Config.RGB_565)))
+            setPlaceholderResId(DEFAULT_IMG_LIVE)
+            setDecodeOptions(ImageDecodeOptions.newBuilder().setBitmapConfig(Bitmap.Config.RGB_565).build())
     }.build()
 
     fun parseDynamicMessageStyleItem(
@@ -31,21 +30,17 @@ object DynamicMessageStyleParser {
     ): LineItem<DynamicBarrageComponent.ViewObject, DynamicBarrageComponent.DynamicBarrageParams> {
         val viewObject = DynamicBarrageComponent.ViewObject()
         viewObject.mIvColorParams.apply {
-            isClickable = true
+            setClickable(true)
             // A null info or main icon leaves the view without an image request. The "<ua>"
             // placeholder in the URL is replaced with "8" before loading.
             messageStyleItem.messageStyleInfo?.mainIcon?.let {
-                displayImage(
-                        it.replace("<ua>", "8"),
-                        PORTRAIT_OPTIONS,
-                        null,
-                        true
-                )
+                mImageUrl = it.replace("<ua>", "8")
+                config = PORTRAIT_OPTIONS
             }
         }
         // The large selection marker is shown only for the item whose format id matches the
         // currently stored selection. The row must be built again to reflect a change.
-        viewObject.mIvMessageStyleBigParams.visibility = if (MessageStyleBarSelectionUtil.getSelectionFormatId() == messageStyleItem.formatId) VISIBLE else GONE
+        viewObject.mIvMessageStyleBigParams.setVisibility(if (MessageStyleBarSelectionUtil.getSelectionFormatId() == messageStyleItem.formatId) VISIBLE else GONE)
 
         return LineItemBuilder<DynamicBarrageComponent.ViewObject, DynamicBarrageComponent.DynamicBarrageParams>()
                 .setLineViewType(DynamicBarrageComponent::class.java)

@@ -30,10 +30,10 @@ object FansBarrageParser{
         val viewObject = FansBarrageComponent.ViewObject()
         // The lock shows whenever the item fails its authentication check, so a locked row can
         // still be built and clicked. The click event then decides what happens.
-        viewObject.mIvLockParams.visibility = if (messageStyleItem.authenticateMessageStyle()) GONE else VISIBLE
-        viewObject.mIvMessageStyleBigParams.visibility = if (MessageStyleBarSelectionUtil.getSelectionFormatId() == messageStyleItem.formatId) VISIBLE else GONE
+        viewObject.mIvLockParams.setVisibility(if (messageStyleItem.authenticateMessageStyle()) GONE else VISIBLE)
+        viewObject.mIvMessageStyleBigParams.setVisibility(if (MessageStyleBarSelectionUtil.getSelectionFormatId() == messageStyleItem.formatId) VISIBLE else GONE)
          viewObject.mIvColorParams.apply {
-             isClickable = true
+             setClickable(true)
              setImageDrawable(getBackgroundDrawableByColor(messageStyleItem.textColor))
          }
         // The level is shown as "Lv" followed by the raw number, for example level 5 shows "Lv5".

@@ -31,10 +31,10 @@ object FansSignParser {
      */
     fun parseFansSign(messageStyleItem: FansSignMessageStyleItem): LineItem<FansBarrageComponent.ViewObject, FansBarrageComponent.FansBarrageParams> {
         val viewObject = FansBarrageComponent.ViewObject()
-        viewObject.mIvLockParams.visibility = if (messageStyleItem.authenticateMessageStyle()) GONE else VISIBLE
-        viewObject.mIvMessageStyleBigParams.visibility = if (MessageStyleBarSelectionUtil.getSelectionFormatId() == messageStyleItem.formatId) VISIBLE else GONE
+        viewObject.mIvLockParams.setVisibility(if (messageStyleItem.authenticateMessageStyle()) GONE else VISIBLE)
+        viewObject.mIvMessageStyleBigParams.setVisibility(if (MessageStyleBarSelectionUtil.getSelectionFormatId() == messageStyleItem.formatId) VISIBLE else GONE)
         viewObject.mIvColorParams.apply {
-            isClickable = true
+            setClickable(true)
             setImageDrawable(getBackgroundDrawableByColor(messageStyleItem.textColor))
         }
         // Unlike the fans parser, this label is fixed text rather than a level.

@@ -20,10 +20,10 @@ object MatchMessageStyleParser {
      */
     fun parse(messageStyleItem: MatchMessageStyleItem): LineItem<FansBarrageComponent.ViewObject, FansBarrageComponent.FansBarrageParams> {
         val viewObject = FansBarrageComponent.ViewObject()
-        viewObject.mIvLockParams.visibility = if (messageStyleItem.authenticateMessageStyle()) GONE else VISIBLE
-        viewObject.mIvMessageStyleBigParams.visibility = if (MessageStyleBarSelectionUtil.getSelectionFormatId() == messageStyleItem.formatId) VISIBLE else GONE
+        viewObject.mIvLockParams.setVisibility(if (messageStyleItem.authenticateMessageStyle()) GONE else VISIBLE)
+        viewObject.mIvMessageStyleBigParams.setVisibility(if (MessageStyleBarSelectionUtil.getSelectionFormatId() == messageStyleItem.formatId) VISIBLE else GONE)
         viewObject.mIvColorParams.apply {
-            isClickable = true
+            setClickable(true)
             // The swatch comes from FansBarrageParser, so match cards follow any change to that
             // method.
             setImageDrawable(FansBarrageParser.getBackgroundDrawableByColor(messageStyleItem.textColor))

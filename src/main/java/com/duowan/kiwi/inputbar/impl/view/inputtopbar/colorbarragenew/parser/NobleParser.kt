@@ -30,7 +30,7 @@ object NobleParser{
 
     fun parseNoble(messageStyleItem : NobleMessageStyleItem): LineItem<NobleComponent.ViewObject, NobleComponent.NobleParams>{
         val viewObject = NobleComponent.ViewObject()
-        viewObject.mIvMessageStyleBigParams.visibility = if (MessageStyleBarSelectionUtil.getSelectionFormatId() == messageStyleItem.formatId) VISIBLE else GONE
+        viewObject.mIvMessageStyleBigParams.setVisibility(if (MessageStyleBarSelectionUtil.getSelectionFormatId() == messageStyleItem.formatId) VISIBLE else GONE)
         viewObject.mIvNobelParams.apply {
             // The badge depends on the viewer's noble level, not on the item. A level above 0 gets
             // its matching badge. A level of 0 or below gets the generic noble_3d image.
@@ -44,7 +44,7 @@ object NobleParser{
 
         // The colour swatch is clickable, like the other style rows.
         viewObject.mIvColorParams.apply {
-            isClickable = true
+            setClickable(true)
             setImageDrawable(getBackgroundDrawableByColor(messageStyleItem.textColor))
         }
 

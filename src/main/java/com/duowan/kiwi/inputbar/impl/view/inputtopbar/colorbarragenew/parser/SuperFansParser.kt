@@ -35,26 +35,26 @@ object SuperFansParser {
 
         val viewObject = FansBarrageComponent.ViewObject()
         // 标识用户没有解锁大图弹幕的权限
-        viewObject.mIvLockParams.visibility = if (messageStyleItem.authenticateMessageStyle()) View.GONE else View.VISIBLE
+        viewObject.mIvLockParams.setVisibility(if (messageStyleItem.authenticateMessageStyle()) View.GONE else View.VISIBLE)
         // 标识用户当前使用的是大图弹幕
-        viewObject.mIvMessageStyleBigParams.visibility = if (MessageStyleBarSelectionUtil.getSelectionFormatId() == messageStyleItem.getFormatId()) {
+        viewObject.mIvMessageStyleBigParams.setVisibility(if (MessageStyleBarSelectionUtil.getSelectionFormatId() == messageStyleItem.formatId) {
             View.VISIBLE
         } else {
             View.GONE
-        }
+        })
         // 颜色条
         viewObject.mIvColorParams.apply {
-            clickable = true
-            imageDrawable = getBackgroundDrawableByColor(messageStyleItem.getTextColor())
+            setClickable(true)
+            setImageDrawable(getBackgroundDrawableByColor(messageStyleItem.textColor))
         }
         // 等级文案显示
-        viewObject.mTvLevelParams.text = when(messageStyleItem.getMessageStyle()) {
+        viewObject.mTvLevelParams.setText(when(messageStyleItem.messageStyle) {
             // Any style other than the two super-fans kinds falls through to the last label, so
             // new style kinds get that label unless added here.
             MessageStyleItem.MessageStyle.MESSAGE_STYLE_SUPER_FANS -> "超粉"
             MessageStyleItem.MessageStyle.MESSAGE_STYLE_SUPER_FANS_PLUS -> "超粉Plus"
             else -> "钻粉"
-        }
+        })
 
         // The click event keeps the original item, so the handler works on the same object this
         // line item was built from.
