@@ -94,4 +94,17 @@ public class AlertDialogFactory {
         builder.setOnClickListener(callback);
         return builder.create();
     }
+
+    /**
+     * Asks the user to bind a phone number first; the positive button goes on to binding.
+     */
+    public static KiwiAlert createBindPhoneDialog(Context context, DialogInterface.OnClickListener callback) {
+        KiwiAlert.Builder builder = new KiwiAlert.Builder(context);
+        builder.setCancelable(false);
+        builder.setMessage(R.string.bind_phone_force_desc);
+        builder.setPositiveButton(R.string.go_bind_phone_tip);
+        builder.setNegativeButton(R.string.cancel);
+        builder.setOnClickListener(callback);
+        return builder.create();
+    }
 }

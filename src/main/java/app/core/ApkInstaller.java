@@ -1,5 +1,9 @@
 package app.core;
 
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.RequestBody;
+
 import android.app.Application;
 import android.content.pm.PackageInfo;
 
@@ -40,10 +44,10 @@ public class ApkInstaller extends InstallableDevice {
      */
     @WorkerThread
     private void requestSession() {
-        HttpRequest3.HttpRequestBuilder requestBuilder = new HttpRequest3.HttpRequestBuilder();
+        Request.Builder requestBuilder = new Request.Builder();
         // The literal string "null" is sent as the session when a check starts.
         requestBuilder.url(address + "/phoneAppInstallV2?query=checkSessionId&session=null");
-        HttpRequest3 request = requestBuilder.build();
+        Request request = requestBuilder.build();
         try {
             operator.operate(request);
             installState = Installable.State.Verifying;
@@ -54,7 +58,7 @@ public class ApkInstaller extends InstallableDevice {
             }
         } catch (OperateException e) {
             if (e.mErrorCode == 408 && e instanceof HttpOperateException) {
-                HttpResponse3 response = ((HttpOperateException) e).mResponse;
+                Response response = ((HttpOperateException) e).mResponse;
                 String body = null;
                 try {
                     body = response.body().string();
@@ -92,12 +96,12 @@ public class ApkInstaller extends InstallableDevice {
     /**
      * Uploads the APK as a multipart field named FileName; upload progress goes to the callback.
      */
-    private HttpRequest3 createInstallRequest(@NonNull File apkFile, @Nullable String session, InstallCallback installCallback) {
-        HttpRequestBody requestBody = HttpRequestBody.create(MediaType.parse("application/octet-stream"), apkFile);
+    private Request createInstallRequest(@NonNull File apkFile, @Nullable String session, InstallCallback installCallback) {
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), apkFile);
         MultipartBody.Builder builder = new MultipartBody.Builder();
         builder.setType(MultipartBody.f);
         MultipartBody body = builder.addFormDataPart("FileName", "server.apk", requestBody).build();
-        HttpRequest3.HttpRequestBuilder requestBuilder = new HttpRequest3.HttpRequestBuilder();
+        Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url(address + "/phoneAppInstallV2?session=" + session);
         ProgressRequestBody progressRequestBody = new ProgressRequestBody(body, (contentLength, totalBytes, done) -> {
             if (installCallback != null) {
@@ -110,7 +114,7 @@ public class ApkInstaller extends InstallableDevice {
 
     @WorkerThread
     private void installInternal(@NonNull File apkFile, @Nullable String session, InstallCallback installCallback) {
-        HttpRequest3 request = createInstallRequest(apkFile, session, installCallback);
+        Request request = createInstallRequest(apkFile, session, installCallback);
         try {
             operator.operate(request);
             if (installCallback != null) {
@@ -157,9 +161,9 @@ public class ApkInstaller extends InstallableDevice {
             @Override
             public void run() {
                 installState = Installable.State.Installing;
-                HttpRequest3.HttpRequestBuilder requestBuilder = new HttpRequest3.HttpRequestBuilder();
+                Request.Builder requestBuilder = new Request.Builder();
                 requestBuilder.url(address + "/phoneAppInstallV2?query=checkSessionId&session=" + verify);
-                HttpRequest3 request = requestBuilder.build();
+                Request request = requestBuilder.build();
                 try {
                     operator.operate(request);
                     installInternal(apkFile, verify, installCallback);
@@ -186,9 +190,9 @@ public class ApkInstaller extends InstallableDevice {
             @Override
             public void run() {
                 installState = Installable.State.Installing;
-                HttpRequest3.HttpRequestBuilder requestBuilder = new HttpRequest3.HttpRequestBuilder();
+                Request.Builder requestBuilder = new Request.Builder();
                 requestBuilder.url(address + "/phoneAppInstallV2?query=closeSessionDialogue");
-                HttpRequest3 request = requestBuilder.build();
+                Request request = requestBuilder.build();
                 try {
                     operator.operate(request);
                 } catch (OperateException e) {

@@ -25,4 +25,8 @@ public class BaseNobleInfo {
     public int nobleAttrType;
     public UserRidePetInfo userRidePetInfo;
     public int gameId;
+
+    public boolean isNoble() {
+        return nobleLevel >= minNobleLevel;
+    }
 }

@@ -137,11 +137,7 @@ public class DiyGiftHeaderArea implements IHeaderArea {
 
     @Override
     public void setTopMargin(int topMargin) {
-        ViewGroup.LayoutParams params = parentView.getLayoutParams();
-        if (params instanceof ViewGroup.MarginLayoutParams) {
-            ((ViewGroup.MarginLayoutParams) params).topMargin = topMargin;
-            parentView.setLayoutParams(params);
-        }
+        ViewMarginHelper.setTopMargin(parentView, topMargin);
     }
 
     @Override

@@ -10,6 +10,10 @@ public class DiyPetMountsInfo {
     public int mountsId;
     public String mountsName;
     public String petName;
+    /** 跑马灯文案, 及在其后接上名字的方式 (replaceType) 和幻宝名 */
+    public String content;
+    public int replaceType;
+    public String treasureName;
     public String nickName;
     public String moduleName;
     public int count;

@@ -1,5 +1,8 @@
 package app.core;
 
+import okhttp3.Request;
+import okhttp3.Response;
+
 import android.app.Application;
 import android.content.Context;
 import android.net.wifi.WifiManager;
@@ -189,7 +192,7 @@ public class DlnaControlPoint implements OnEventNotifyListener {
      * Fills the device from its description XML. Relative service URLs are resolved against the
      * scheme, host and port of the location, so any path in the location is dropped.
      */
-    private void parseDeviceDescDoc(Device device, HttpResponse3 response) throws Exception {
+    private void parseDeviceDescDoc(Device device, Response response) throws Exception {
         XmlPullParser parser = Xml.newPullParser();
         parser.setInput(response.body().charStream());
         int eventType = parser.getEventType();
@@ -656,7 +659,7 @@ public class DlnaControlPoint implements OnEventNotifyListener {
     public final void requestDeviceDetail(final Device device, final boolean fromSearch) {
         final String usn = device.usn;
         final String location = device.location;
-        HttpRequest3 request;
+        Request request;
         try {
             // A location containing ";}" is rejected before URL building and is treated like a
             // failed request.
@@ -665,8 +668,8 @@ public class DlnaControlPoint implements OnEventNotifyListener {
                 device.resetState();
                 return;
             }
-            final HttpRequest3.HttpRequestBuilder builder = new HttpRequest3.HttpRequestBuilder().applyDefaults();
-            builder.method(HttpMethods.GET);
+            final Request.Builder builder = new Request.Builder().applyDefaults();
+            builder.method("GET", null);
             builder.url(location);
             // Asks the device to close the connection after the description is sent.
             builder.header("Connection", "close");
@@ -689,7 +692,7 @@ public class DlnaControlPoint implements OnEventNotifyListener {
             }
 
             @Override
-            public void onResponse(Call call, HttpResponse3 response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
                 // Canceled calls are only reset and logged, so a replaced entry is not overwritten
                 // with stale data.
                 if (call.isCanceled()) {

@@ -79,8 +79,8 @@ public class EffectTextUtils {
                 }
                 ILiveTicket live = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo();
                 // The source code 103 is passed to the user card.
-                UserCardParams userCardParams = new UserCardParams(live.getSid(), live.getSubSid(), live.getPresenterUid(), effectInfo.getUid(), effectInfo.getAvatarUrl(), effectInfo.getNickName(), effectInfo.getNobleLevel(), effectInfo.getNobleLevelAttr(), 103);
-                ArkUtils.send(new ShowUserCardEvent(userCardParams, UserCardReportHelper.TAG_FOR_GIFT));
+                FlowOrderClickReport userCardParams = new FlowOrderClickReport(live.getSid(), live.getSubSid(), live.getPresenterUid(), effectInfo.getUid(), effectInfo.getAvatarUrl(), effectInfo.getNickName(), effectInfo.getNobleLevel(), effectInfo.getNobleLevelAttr(), 103);
+                ArkUtils.send(new TargetHolder(userCardParams, UserCardReportHelper.TAG_FOR_GIFT));
             }
         };
     }
@@ -121,9 +121,9 @@ public class EffectTextUtils {
         if (replaceType == 0) { // 宠物名
             textView.append(String.format(BaseApp.gContext.getString(R.string.gift_marquee_pet), item.petName));
         } else if (replaceType == 1) { // 幻兽名 + 宠物名
-            textView.append(String.format(BaseApp.gContext.getString(R.string.gift_marquee_pet_mount), item.mountName, item.petName));
+            textView.append(String.format(BaseApp.gContext.getString(R.string.gift_marquee_pet_mount), item.mountsName, item.petName));
         } else if (replaceType == 3) {//替换关键字为幻宝名
-            textView.append(String.format(BaseApp.gContext.getString(R.string.gift_marquee_huanbao), item.treasureName, item.mountName));
+            textView.append(String.format(BaseApp.gContext.getString(R.string.gift_marquee_huanbao), item.treasureName, item.mountsName));
         }
     }
 
@@ -138,9 +138,7 @@ public class EffectTextUtils {
     }
 
     public static void setNoblePendant(NobleAvatarViewWithPendant nobleAvatarView, String avatarUrl, int nobleLevel, int nobleLevelAttr, long uid, View.OnClickListener listener) {
-        // liveCardConfig is read through a null-typed cast, so only a static field can make this
-        // work.
-        ImageLoaderHelper.displayImage(avatarUrl, nobleAvatarView.avatarImageView(), ((ImageConfigConstants.DisplayConfigs) null).liveCardConfig);
+        FrescoImageUtils.display(avatarUrl, nobleAvatarView.avatarImageView(), ImageConfigConstants.DisplayConfigs.liveCardConfig);
         nobleAvatarView.setAvatarNoble(nobleLevel, nobleLevelAttr);
         // Asks for the pendant URL with the value 16.
         nobleAvatarView.setAvatarPendantUrl(ServiceCenter2.getService(IAvatarPendantManager.class).url(uid, 16));
@@ -157,7 +155,7 @@ public class EffectTextUtils {
             // The noble name shown in the marquee is taken from the avatarUrl field. A promotion
             // (status 1) to super god replaces it with a fixed string.
             String nobleName = npi.avatarUrl;
-            if (ServiceCenter2.getService(INobleComponent.class).getModule().isSuperGod(npi.nobleLevel, npi.nobleAttr) && npi.status == 1) {
+            if (ServiceCenter2.getService(INobleComponent.class).getModule().isSuperGod(npi.nobleLevel, npi.nobleAttrType) && npi.status == 1) {
                 nobleName = BaseApp.gContext.getString(R.string.marquee_noble_promote_to_super_god);
             }
             SpannableString nickName = new SpannableString(item.getNickName());

@@ -56,7 +56,7 @@ public class FlowEnterAnimExecutor {
 
     public final void executeAnim(AbsFlowEnterAnim anim) {
         final long startTime = System.currentTimeMillis();
-        anim.setAnimListener(() -> {
+        anim.setOnAnimListener(() -> {
             // Each animation occupies at least MIN_EXECUTOR_TIME: one that ends after 1200 ms
             // waits 1800 ms more; one that runs past 3000 ms gets no delay.
             long delayTime = startTime + MIN_EXECUTOR_TIME - System.currentTimeMillis();

@@ -132,11 +132,7 @@ public class GiftHeaderArea implements IHeaderArea {
 
     @Override
     public void setTopMargin(int topMargin) {
-        ViewGroup.LayoutParams params = container.getLayoutParams();
-        if (params instanceof ViewGroup.MarginLayoutParams) {
-            ((ViewGroup.MarginLayoutParams) params).topMargin = topMargin;
-            container.setLayoutParams(params);
-        }
+        ViewMarginHelper.setTopMargin(container, topMargin);
     }
 
     @Override

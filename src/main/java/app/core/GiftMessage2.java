@@ -118,6 +118,14 @@ public class GiftMessage2 {
     public String diyResUrl;
     public long comboSeqId;
     public boolean hasFetterCardEffect;
+    /**
+     * 流光样式: 头像框, 流光颜色, 是否贵宾/贵族流光, 底纹
+     */
+    public long avatarDecoId;
+    public int streamColor;
+    public boolean vipStream;
+    public boolean nobleStream;
+    public String shadeId;
 
     /**
      * Two messages match only when presenter, sender, sendTime and timestamp agree and both are

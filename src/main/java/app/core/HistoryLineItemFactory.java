@@ -4,7 +4,7 @@ import androidx.annotation.DimenRes;
 
 import com.duowan.HUYA.GameLiveInfo;
 import com.duowan.ark.app.BaseApp;
-import com.duowan.kiwi.base.DataBaseEvent$LiveHistoryType;
+import com.duowan.kiwi.base.DataBaseEvent.LiveHistoryType;
 import com.duowan.kiwi.floatingvideo.data.Model;
 import com.duowan.kiwi.listframe.component.LineItem;
 import com.duowan.kiwi.listframe.component.LineItemBuilder;
@@ -38,9 +38,9 @@ public class HistoryLineItemFactory {
      */
     public static int getLivingTypeOrdinal(int sourceType) {
         if (sourceType == 2 || sourceType == 6 || sourceType == 14) {
-            return DataBaseEvent$LiveHistoryType.PhoneLiving.ordinal();
+            return LiveHistoryType.PhoneLiving.ordinal();
         }
-        return DataBaseEvent$LiveHistoryType.GameLiving.ordinal();
+        return LiveHistoryType.GameLiving.ordinal();
     }
 
     /**

@@ -41,7 +41,7 @@ public class ImgTagHandler extends HtmlTagHandler {
         // fixed space.
         int width = widthStr != null ? parseDimension(widthStr) : PixelUtil.dp2px(14.0);
         int height = heightStr != null ? parseDimension(heightStr) : PixelUtil.dp2px(14.0);
-        Drawable drawable = HtmlImageDrawable.create(context, mParserDelegate, src, width, height);
+        Drawable drawable = HtmlImageDrawable.create(context, parserDelegate, src, width, height);
         if (drawable == null) {
             KLog.error("ImgTagHandler", "src:%s is invalid", src);
             return mode;

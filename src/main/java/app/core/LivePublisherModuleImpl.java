@@ -135,6 +135,19 @@ public class LivePublisherModuleImpl implements ILivePublisherModule {
 
 
     @Override
+    public void setAudioRecordEnabled(final boolean enabled) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                KLog.info(TAG, "setAudioRecordEnabled %s", enabled);
+                if (publisher != null) {
+                    publisher.setMicMute(!enabled);
+                }
+            }
+        });
+    }
+
+    @Override
     public void setPublishMute(boolean mute) {
         // This is a static SDK call and works even while no publisher exists.
         HYPublisher.enableDenoise(mute, 1);

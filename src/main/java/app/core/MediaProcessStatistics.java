@@ -86,7 +86,7 @@ public class MediaProcessStatistics {
     public void reportCameraOpened() {
         StringBuilder customized = new StringBuilder();
         customized.append("cameraOpenState").append("=1;");
-        TrackerHub.getInstance().reportCustomized(customized.toString());
+        TrackerHub.getInstance().reportMessage(customized.toString());
     }
 
     /**
@@ -236,8 +236,16 @@ public class MediaProcessStatistics {
         if (customized.length() > 0) {
             String data = customized.toString();
             LogHelper2.info(TAG, "data: " + data);
-            TrackerHub.getInstance().reportCustomized(data);
+            TrackerHub.getInstance().reportMessage(data);
         }
+    }
+
+    /**
+     * Gesture detections of the last run, with whether the HYNN engine and the new model ran.
+     */
+    public void recordGestureCount(int count, boolean enableHynn, int isNewVersion) {
+        LogHelper2.info(TAG, "gestureDetectCount=" + count + ", hynn=" + enableHynn + ", newVersion=" + isNewVersion);
+        recordValue("gestureCount", count);
     }
 
     public void logGestureDetectReset() {
@@ -279,10 +287,10 @@ public class MediaProcessStatistics {
                 + CODE_KEY_WIDTH + "=" + w + ";"
                 + CODE_KEY_HEIGHT + "=" + h + ";"
                 + ((rate != 0) ? (CODE_KEY_RATE + "=" + (rate / 1000) + ";") : "")
-                + CODE_KEY_NET_WORK + "=" + NetworkUtil2.getNetworkTypeName(AppContext.getInstance().getApplication()) + ";"
+                + CODE_KEY_NET_WORK + "=" + NetworkUtils2.getNetworkTypeName(AppContext.getInstance().getApplication()) + ";"
                 + CODE_KEY_AUTO_RATE + "=" + (autoRate ? 1 : 0) + ";";
         LogHelper2.info(TAG, "data: " + data);
-        TrackerHub.getInstance().reportCustomized(data);
+        TrackerHub.getInstance().reportMessage(data);
     }
 
     /**

@@ -37,7 +37,7 @@ public class MountEnterAnim extends AbsFlowEnterAnim {
 
     public MountEnterAnim(@NonNull View view, @Nullable EffectTextureView effectTextureView, @Nullable EffectTextureView diyEffectTextureView, @NonNull VipEnterNotice vipEnterNotice, @NonNull EnterBannerUserCardItem enterBannerItem) {
         super(view, effectTextureView, vipEnterNotice, enterBannerItem);
-        UserPetMountsInfo userPetMountsInfo = this.notice.petMountsInfo;
+        UserPetMountsInfo userPetMountsInfo = this.notice.petInfo;
         // DIY mode needs three things: pet type 2, a detail map with more than two entries, and a
         // DIY view. If any is missing, the pet stays in regular mode and keeps the view that was
         // passed to the superclass.
@@ -45,7 +45,7 @@ public class MountEnterAnim extends AbsFlowEnterAnim {
             Map<String, String> map = userPetMountsInfo.mPetDetail;
             if (map != null && map.size() > 2 && diyEffectTextureView != null) {
                 this.petMode = 2;
-                this.effectView = diyEffectTextureView;
+                this.petView = diyEffectTextureView;
             }
         }
     }
@@ -59,13 +59,13 @@ public class MountEnterAnim extends AbsFlowEnterAnim {
         // DIY pets take the action and name straight from the notice. Regular pets look them up by
         // lPetId in the pet module.
         if (this.petMode == 2) {
-            UserPetMountsInfo userPetMountsInfo = this.notice.petMountsInfo;
+            UserPetMountsInfo userPetMountsInfo = this.notice.petInfo;
             if (userPetMountsInfo != null) {
                 str = str + userPetMountsInfo.sPetAction + userPetMountsInfo.sPetName;
             }
             return str + string;
         }
-        UserPetMountsInfo userPetMountsInfo2 = this.notice.petMountsInfo;
+        UserPetMountsInfo userPetMountsInfo2 = this.notice.petInfo;
         if (userPetMountsInfo2 != null) {
             UserPetResData userPetInfo = ServiceCenter2.getService(IUserPetComponent.class).getUserPetModule().getUserPetInfo(userPetMountsInfo2.lPetId);
             str = str + userPetInfo.getPetVerb() + userPetInfo.getPetName();
@@ -92,13 +92,13 @@ public class MountEnterAnim extends AbsFlowEnterAnim {
             KLog.error(TAG, "[getPetAnimDir] isSupportFlow false");
             return null;
         }
-        UserPetMountsInfo userPetMountsInfo = this.notice.petMountsInfo;
+        UserPetMountsInfo userPetMountsInfo = this.notice.petInfo;
         // For a DIY pet this returns the "targetMp4Url" entry from the detail map, not a local
         // directory. It is null if the map or the key is absent.
         if (this.petMode == 2) {
             Map<String, String> map = userPetMountsInfo.mPetDetail;
             if (map != null) {
-                return MapUtil.get(map, "targetMp4Url", null);
+                return MapUtils.get(map, "targetMp4Url", null);
             }
             return null;
         }
@@ -119,7 +119,7 @@ public class MountEnterAnim extends AbsFlowEnterAnim {
             KLog.error(TAG, "[setVapInfo] isSupportFlow false or mPetDetail == null");
             return;
         }
-        UserPetMountsInfo userPetMountsInfo = this.notice.petMountsInfo;
+        UserPetMountsInfo userPetMountsInfo = this.notice.petInfo;
         if (userPetMountsInfo.mPetDetail == null) {
             KLog.error(TAG, "[setVapInfo] isSupportFlow false or mPetDetail == null");
             return;
@@ -132,7 +132,7 @@ public class MountEnterAnim extends AbsFlowEnterAnim {
             // "grade" fills the grade path pattern with the "level" detail value. A missing or
             // unparsable level becomes 0.
             if ("grade".equals(str)) {
-                int c = ParseUtil2.parseInt(MapUtil.get(userPetMountsInfo.mPetDetail, "level", "0"), 0);
+                int c = ParseUtil2.parseInt(MapUtils.get(userPetMountsInfo.mPetDetail, "level", "0"), 0);
                 function1.invoke(BitmapFactory.decodeFile(String.format(userPetInfo.getDiyPetGrade(), Integer.valueOf(c))));
                 return;
             }
@@ -140,7 +140,7 @@ public class MountEnterAnim extends AbsFlowEnterAnim {
             // The slot just after the last digit gets the end image. An unparsable or missing
             // score counts as 0. For example, 12345 gives iscore_1..iscore_5 = 1,2,3,4,5 and "end"
             // = end image, while 345 gives iscore_1..3 = 3,4,5 and iscore_4 = end image.
-            int c2 = ParseUtil2.parseInt(MapUtil.get(userPetMountsInfo.mPetDetail, "score", "0"), 0);
+            int c2 = ParseUtil2.parseInt(MapUtils.get(userPetMountsInfo.mPetDetail, "score", "0"), 0);
             int i2 = -1;
             // Each branch below handles a different digit count. The number of digit slots
             // therefore depends on the score's magnitude, and the end image moves to the next

@@ -1,6 +1,11 @@
 package app.core;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
+
+import com.duowan.biz.util.ToastUtil;
 
 import com.duowan.ark.util.KLog;
 
@@ -50,5 +55,26 @@ public class PermissionHelper {
      */
     public static void dismissPermission(Activity activity, String permission) {
         endRequest(activity, openRequestId);
+    }
+
+    /**
+     * Tells the user why the permission is about to be asked: its title and message.
+     */
+    public static void showPermissionTip(Activity activity, String title, String message) {
+        KLog.info("PermissionHelper", "showPermissionTip %s activity=%s", title, activity);
+        ToastUtil.showToast(title + "\n" + message);
+    }
+
+    /**
+     * Opens this app's page of the system settings, where the permission can be granted.
+     */
+    public static void openPermissionSettings(Activity activity, String permission) {
+        KLog.info("PermissionHelper", "openPermissionSettings %s", permission);
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.getPackageName(), null));
+        try {
+            activity.startActivity(intent);
+        } catch (Exception e) {
+            KLog.error("PermissionHelper", "openPermissionSettings failed: %s", e);
+        }
     }
 }

@@ -14,6 +14,7 @@ import com.duowan.kiwi.hybrid.common.biz.react.modules.HYRNAppInfo;
 import com.duowan.kiwi.hybrid.common.biz.react.modules.HYRNBlankScreenManager;
 import com.duowan.kiwi.hybrid.common.biz.react.modules.HYRNCache;
 import com.duowan.kiwi.hybrid.common.biz.react.modules.HYRNDeviceInfo;
+import com.duowan.kiwi.hybrid.common.biz.react.modules.HYRNKiwiDialog;
 import com.duowan.kiwi.hybrid.common.biz.react.modules.HYRNKiwiImageView;
 import com.duowan.kiwi.hybrid.common.biz.react.modules.HYRNKiwiToast;
 import com.duowan.kiwi.hybrid.common.biz.react.modules.HYRNMonitor;
@@ -54,6 +55,7 @@ public class RNBizPackage extends ReactInstanceManagerPackage {
                 new HYRNVideoInfo(reactContext),
                 new HYRNKiwiImageView(reactContext),
                 new HYRNKiwiToast(reactContext),
+                new HYRNKiwiDialog(reactContext),
                 new HYRNBlankScreenManager(reactContext, getReactInstanceManager()),
                 new HYRNUser(reactContext),
                 new HYRNAlert(reactContext),

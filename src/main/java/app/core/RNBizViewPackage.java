@@ -9,6 +9,7 @@ import com.duowan.kiwi.hybrid.common.biz.react.views.ranklist.HYRNACMasterLevelV
 import com.duowan.kiwi.hybrid.common.biz.react.views.ranklist.HYRNACUserLevelViewManager;
 import com.duowan.kiwi.hybrid.common.biz.react.views.ranklist.HYRNGuestLevelViewManager;
 import com.duowan.kiwi.hybrid.common.biz.react.views.ranklist.HYRNNobleViewManager;
+import com.duowan.kiwi.hybrid.common.biz.react.views.ranklist.HYRNPrivilegeAvatarManager;
 import com.duowan.kiwi.hybrid.common.biz.react.views.ranklist.HYRNUserLevelViewManager;
 import com.facebook.react.ReactInstanceManagerPackage;
 import com.facebook.react.bridge.NativeModule;
@@ -40,6 +41,7 @@ public class RNBizViewPackage extends ReactInstanceManagerPackage {
                 new HYRNACUserLevelViewManager(),
                 new HYRNGuestLevelViewManager(), // 游客等级标签
                 new HYRNNobleViewManager(), // 贵族标签
+                new HYRNPrivilegeAvatarManager(),  // 特权标签
                 new HyExtKiwiLizardViewManager(),
                 new HYRNAlphaVideoViewManager(getReactInstanceManager())
         );

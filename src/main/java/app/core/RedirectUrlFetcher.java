@@ -1,5 +1,9 @@
 package app.core;
 
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.CacheControl;
+
 import androidx.annotation.Nullable;
 
 import com.dallevex.cast.log.ICastLog;
@@ -40,10 +44,10 @@ public class RedirectUrlFetcher {
     public final void doFetch(String url, final ICastLog log, final RedirectCallback callback){
         log.info("FetcherRedirectUrl","fetcher 302 url start");
 
-        HttpRequest3 request;
+        Request request;
         try {
-            HttpRequest3.HttpRequestBuilder builder = new HttpRequest3.HttpRequestBuilder().get();
-            builder.cacheControl(HttpMethods.FORCE_NETWORK);
+            Request.Builder builder = new Request.Builder().get();
+            builder.cacheControl(CacheControl.FORCE_NETWORK);
             builder.url(url);
             builder.addHeader("accept", "*/*");
             builder.addHeader("connection", "Keep-Alive");
@@ -72,7 +76,7 @@ public class RedirectUrlFetcher {
             }
 
             @Override
-            public void onResponse(Call call, HttpResponse3 response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
                 // A non-redirect response yields null even when it succeeds, so callers only ever
                 // see a redirect target or null.
                 boolean isRedirect = response.isRedirect();

@@ -250,7 +250,7 @@ public class ServiceCenter {
      */
     public void initService(final Context context) {
         L.info("ServiceCenter", "ServiceCenter initService, start time=%d", System.currentTimeMillis());
-        if (ProcessUtils.isMainProcess(context)) {
+        if (ProcessUtils4.isMainProcess(context)) {
             //如果是app进程的话 一些服务必须同步初始化
             initServiceSync();
         }
@@ -272,7 +272,7 @@ public class ServiceCenter {
             public void run() {
                 // Re-checks the process name on the worker so non-main processes skip the async
                 // services entirely.
-                String processName = ProcessUtils.getProcessName(android.os.Process.myPid());
+                String processName = ProcessUtils5.getProcessName(context);
                 if (processName != null && processName.equals(context.getPackageName())) {
                     L.info("ServiceCenter", "ServiceCenter initService, initServiceAsync start time=%d", System.currentTimeMillis());
                     initServiceAsync();

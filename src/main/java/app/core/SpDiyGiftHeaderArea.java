@@ -64,11 +64,7 @@ public class SpDiyGiftHeaderArea implements IHeaderArea {
 
     @Override
     public void setTopMargin(int topMargin) {
-        ViewGroup.LayoutParams params = parent.getLayoutParams();
-        if (params instanceof ViewGroup.MarginLayoutParams) {
-            ((ViewGroup.MarginLayoutParams) params).topMargin = topMargin;
-            parent.setLayoutParams(params);
-        }
+        ViewMarginHelper.setTopMargin(parent, topMargin);
     }
 
     @Override

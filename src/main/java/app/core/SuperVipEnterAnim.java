@@ -41,7 +41,7 @@ public class SuperVipEnterAnim extends AbsFlowEnterAnim {
      */
     @Override
     public String getPetAnimDir() {
-        if (!VipEnterConfig.isSuperVip) {
+        if (!notice.isSuperVip) {
             KLog.error("SuperVipEnterAnim", "[getPetAnimDir] isSuperVip false");
             return null;
         }

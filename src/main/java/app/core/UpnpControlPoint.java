@@ -1,5 +1,9 @@
 package app.core;
 
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.RequestBody;
+
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -39,7 +43,7 @@ public class UpnpControlPoint {
      * SID or TIMEOUT is missing or TIMEOUT lacks the "Second-" prefix; "Second-1800" stores count
      * 1800.
      */
-    private void parseSubscribeResponse(TextRecord service, HttpResponse3 response)
+    private void parseSubscribeResponse(TextRecord service, Response response)
             throws Exception {
         String sid = response.header("SID");
         String timeout = response.header("TIMEOUT");
@@ -129,15 +133,15 @@ public class UpnpControlPoint {
             return task;
         }
 
-        final HttpRequestBody requestBody = HttpRequestBody.create(
+        final RequestBody requestBody = RequestBody.create(
                 MimeType.parse("text/xml"), content);
 
-        HttpRequest3.HttpRequestBuilder builder = new HttpRequest3.HttpRequestBuilder();
+        Request.Builder builder = new Request.Builder();
         builder.setUrl(service.thirdText);
         // The SOAPACTION value must be quoted, in the form "serviceType#actionName".
         builder.addHeader("SOAPACTION", String.format("\"%s#%s\"", action.getServiceType(), action.getActionName()));
         builder.addHeader("Connection", "close");
-        HttpRequest3 request = builder.body(requestBody).build();
+        Request request = builder.body(requestBody).build();
 
         task.call = httpClient.newCall(request);
         task.call.enqueue(new HttpCallback() {
@@ -161,7 +165,7 @@ public class UpnpControlPoint {
             }
 
             @Override
-            public void onResponse(Call call, HttpResponse3 response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
                 if (task.isCancelled()) {
                     getLog(UpnpControlPoint.this).print(getTag(UpnpControlPoint.this), "postAction, http cancel:"
                             + action.getActionName());
@@ -241,7 +245,7 @@ public class UpnpControlPoint {
             return null;
         }
 
-        final HttpRequest3.HttpRequestBuilder builder = new HttpRequest3.HttpRequestBuilder();
+        final Request.Builder builder = new Request.Builder();
         builder.setUrl(service.fourthText);
         builder.method(Method.SUBSCRIBE.value, null);
         // 检查是否订阅过
@@ -256,7 +260,7 @@ public class UpnpControlPoint {
         }
         builder.addHeader("Connection", "close");
 
-        final HttpRequest3 request = builder.build();
+        final Request request = builder.build();
         task.call = httpClient.newCall(request);
         task.call.enqueue(new HttpCallback() {
             @Override
@@ -268,7 +272,7 @@ public class UpnpControlPoint {
             }
 
             @Override
-            public void onResponse(Call call, HttpResponse3 response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
                 if (task.isCancelled()) {
                     getLog(UpnpControlPoint.this).print(getTag(UpnpControlPoint.this), "subscribe, http request cancel");
                     return;
@@ -331,11 +335,11 @@ public class UpnpControlPoint {
             return null;
         }
 
-        final HttpRequest3.HttpRequestBuilder builder = new HttpRequest3.HttpRequestBuilder();
+        final Request.Builder builder = new Request.Builder();
         builder.setUrl(service.fourthText);
-        final HttpRequest3.HttpRequestBuilder unsubscribeBuilder = builder.method("UNSUBSCRIBE", null);
+        final Request.Builder unsubscribeBuilder = builder.method("UNSUBSCRIBE", null);
         unsubscribeBuilder.addHeader("SID", sid);
-        final HttpRequest3 request = unsubscribeBuilder.build();
+        final Request request = unsubscribeBuilder.build();
         task.call = httpClient.newCall(request);
         task.call.enqueue(new HttpCallback() {
             @Override
@@ -352,7 +356,7 @@ public class UpnpControlPoint {
             }
 
             @Override
-            public void onResponse(Call call, HttpResponse3 response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
                 if (task.isCancelled()) {
                     getLog(UpnpControlPoint.this).print(getTag(UpnpControlPoint.this), "unSubscribe, http request cancel");
                     return;

@@ -35,22 +35,22 @@ public class VipEnterAnim extends AbsFlowEnterAnim{
     public String getPetAnimDir() {
         // Only ranks above 3 have a pet animation directory. Unset or lower ranks log an error and
         // return null.
-        if (mNotice.hasCustomRank() && mNotice.customRank > 3) {
-            return ServiceCenter2.getService(INobleComponent.class).getModule().getVipFlowPetDir(mNotice.customRank);
+        if (notice.hasCustomRank() && notice.customRank > 3) {
+            return ServiceCenter2.getService(INobleComponent.class).getModule().getVipFlowPetDir(notice.customRank);
         }
-        KLog.error(TAG, "[getPetAnimDir] mVipLevel:" + mNotice.customRank + " is invalid or <= 3");
+        KLog.error(TAG, "[getPetAnimDir] mVipLevel:" + notice.customRank + " is invalid or <= 3");
         return null;
     }
 
     @Override
     public void setAvatarBorder() {
-        NobleAvatarViewWithPendant avatarView = mFlowLayout.findViewById(R.id.anim_flowlight_vip_avatar);
+        NobleAvatarViewWithPendant avatarView = view.findViewById(R.id.anim_flowlight_vip_avatar);
         if (avatarView == null) {
             KLog.error(TAG, "[setAvatarBorder] avatar == null");
             return;
         }
         // Rank 10 uses mask_1. Ranks outside 4 to 10 leave the avatar's current pendant unchanged.
-        switch (mNotice.customRank) {
+        switch (notice.customRank) {
             case 10:
                 avatarView.setAvatarPendantDefaultRes(R.drawable.anim_animation_head_mask_1);
                 break;

@@ -100,6 +100,11 @@ public final class VipEnterNotice extends BaseNobleInfo {
         return liveRank != INVALID_VALUE;
     }
 
+    /** 带坐骑/宠物信息时才有流光宠物动画 */
+    public boolean isSupportFlow() {
+        return petInfo != null;
+    }
+
     public boolean hasWeekRank() {
         return weekRank != INVALID_VALUE;
     }

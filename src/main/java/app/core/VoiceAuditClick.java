@@ -35,7 +35,7 @@ public class VoiceAuditClick extends ClickUtil {
             if (voiceToast == null || voiceToast.isEmpty()) {
                 voiceToast = "声音审核中，不支持重录";
             }
-            ToastUtil.i(voiceToast);
+            ToastUtil.showToast(voiceToast);
             return;
         }
 

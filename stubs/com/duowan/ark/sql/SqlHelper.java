@@ -47,6 +47,16 @@ public class SqlHelper {
         return (Dao<T, Object>) helper.getDao(clazz);
     }
 
+    /** The row whose id is the given one; null when there is none or it cannot be read. */
+    public static <T> T syncQueryForId(Context context, Class<T> clazz, Object id) {
+        try {
+            return dao(context, clazz).queryForId(id);
+        } catch (SQLException e) {
+            KLog.error(TAG, e);
+            return null;
+        }
+    }
+
     /** Every row of the table; an empty list when it cannot be read. */
     public static <T> List<T> syncQueryForAll(Context context, Class<T> clazz) {
         try {

@@ -17,6 +17,10 @@ import java.util.Arrays;
  * the peer sends.
  */
 public class LiveAnnouncementSettingReq extends JceStruct implements Cloneable, Parcelable {
+    public UserId tId = null;
+    public String sLiveAnnouncement = "";
+
+    public static UserId cache_tId = null;
 
     public LiveAnnouncementSettingReq() {
     }
@@ -31,6 +35,8 @@ public class LiveAnnouncementSettingReq extends JceStruct implements Cloneable, 
 
     public void display(StringBuilder sb, int level) {
         JceDisplayer _ds = new JceDisplayer(sb, level);
+        _ds.display(this.tId, "tId");
+        _ds.display(this.sLiveAnnouncement, "sLiveAnnouncement");
     }
 
     public boolean equals(Object o) {
@@ -40,17 +46,30 @@ public class LiveAnnouncementSettingReq extends JceStruct implements Cloneable, 
         if (o == null || LiveAnnouncementSettingReq.class != o.getClass()) {
             return false;
         }
-        return true;
+        LiveAnnouncementSettingReq t = (LiveAnnouncementSettingReq) o;
+        return JceUtil.equals(this.tId, t.tId)
+                && JceUtil.equals(this.sLiveAnnouncement, t.sLiveAnnouncement);
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.tId), JceUtil.hashCode(this.sLiveAnnouncement)});
     }
 
     public void readFrom(JceInputStream _is) {
+        if (cache_tId == null) {
+            cache_tId = new UserId();
+        }
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.sLiveAnnouncement = _is.readString(1, false);
     }
 
     public void writeTo(JceOutputStream _os) {
+        if (this.tId != null) {
+            _os.write(this.tId, 0);
+        }
+        if (this.sLiveAnnouncement != null) {
+            _os.write(this.sLiveAnnouncement, 1);
+        }
     }
 
     public int describeContents() {

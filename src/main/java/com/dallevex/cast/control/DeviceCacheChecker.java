@@ -1,5 +1,10 @@
 package com.dallevex.cast.control;
 
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.CacheControl;
+
 import android.net.Uri;
 import android.text.TextUtils;
 
@@ -19,10 +24,6 @@ import okhttp3.Call;
 import okhttp3.OkHttpClient;
 
 import app.core.HttpClientFactory;
-import app.core.HttpMethods;
-import app.core.HttpRequest3;
-import app.core.HttpResponse3;
-import app.core.HttpResponseBody;
 import app.core.ThreadHandlers;
 
 /**
@@ -53,7 +54,7 @@ public class DeviceCacheChecker {
     public DeviceCacheChecker(ICastLog log) {
         this.log = log;
         // Built once and shared by every check task.
-        httpClient = HttpClientFactory.create(2);
+        httpClient = HttpClientFactory.createClient(2);
     }
 
     /**
@@ -98,7 +99,7 @@ public class DeviceCacheChecker {
      */
     public final boolean isDeviceReachable(Device device) {
         String url = device.location;
-        HttpRequest3 request = null;
+        Request request = null;
 
         try {
             // Empty URLs and URLs containing ";}" are rejected before a request is built.
@@ -107,8 +108,8 @@ public class DeviceCacheChecker {
                 return false;
             }
 
-            HttpRequest3.HttpRequestBuilder builder = new HttpRequest3.HttpRequestBuilder().get();
-            builder.cacheControl(HttpMethods.FORCE_NETWORK);
+            Request.Builder builder = new Request.Builder().get();
+            builder.cacheControl(CacheControl.FORCE_NETWORK);
             builder.url(url);
             // Asks the device not to keep the connection open after the reply.
             builder.header("Connection", "close");
@@ -123,7 +124,7 @@ public class DeviceCacheChecker {
         device.setCall(call);
         log.info("DeviceCacheChecker", String.format("get device detail call, name:%s, url:%s, host:%s", device.getFriendlyName(), call.request().url(), call.request().url().host()));
         try {
-            HttpResponse3 response = call.execute();
+            Response response = call.execute();
             if (response == null) {
                 log.info("DeviceCacheChecker", "get device detail, null response");
                 return false;
@@ -136,7 +137,7 @@ public class DeviceCacheChecker {
                 return false;
             }
             if (response.isSuccessful()) {
-                HttpResponseBody body = response.body();
+                ResponseBody body = response.body();
                 if (body != null) {
                     String result = body.string();
                     // The body is read whole; only the presence of "<device>" decides the result.

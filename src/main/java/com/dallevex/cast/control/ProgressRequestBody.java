@@ -1,5 +1,7 @@
 package com.dallevex.cast.control;
 
+import okhttp3.RequestBody;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -11,19 +13,18 @@ import okio.ForwardingSink;
 import okio.Okio;
 import okio.Sink;
 
-import app.core.HttpRequestBody;
 import okhttp3.MediaType;
 
 /**
  * Wraps another request body so upload progress is reported to a listener as bytes reach the sink.
  * Length and type are taken from the wrapped body.
  */
-public class ProgressRequestBody extends HttpRequestBody {
-    public final HttpRequestBody body;
+public class ProgressRequestBody extends RequestBody {
+    public final RequestBody body;
     public final ProgressRequestListener listener;
     public BufferedSink progressSink;
 
-    public ProgressRequestBody(HttpRequestBody body, ProgressRequestListener listener) {
+    public ProgressRequestBody(RequestBody body, ProgressRequestListener listener) {
         this.body = body;
         this.listener = listener;
     }

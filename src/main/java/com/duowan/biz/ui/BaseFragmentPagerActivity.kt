@@ -32,7 +32,7 @@ abstract class BaseFragmentPagerActivity : KiwiBaseActivity() {
 
     open fun initView(view: View) {
         ActivityBaseFragmentPagerBinding.bind(view).run {
-            iconImage.setOnClickListener {
+            backImage.setOnClickListener {
                 finishActivity()
             }
         }

@@ -30,7 +30,7 @@ public class HYWebNestedScroll extends BaseJsModule {
     public void updateScrollTop(Object params) {
         if (params instanceof Map) {
             Map<String, Object> data = (Map) params;
-            String url = MapUtils.get(data, URL, "");
+            String url = (String) MapUtils.get(data, URL, "");
             boolean scrollTop = (Boolean) MapUtils.get(data, SCROLL_TOP, Boolean.FALSE);
             // Logs only in debuggable builds.
             if (ArkValue.debuggable()) {

@@ -118,19 +118,11 @@ public class MessageModule implements IMessageModule {
     }
 
     /**
-     * extData 为页码（空串为第一页），按时间倒序
+     * page 为页码（从 0 开始，每页 40 条），sort 为排序（"desc" 按时间倒序）
      */
     @Override
-    public void getImMsgItemByPage(final long uid, final int pageSize, @NonNull final String extData, @Nullable DataCallback<GetMessageRes> callback) {
-        int page = 0;
-        if (!TextUtils.isEmpty(extData)) {
-            try {
-                page = Integer.parseInt(extData);
-            } catch (NumberFormatException e) {
-                KLog.error(TAG, "getImMsgItemByPage bad page: %s", extData);
-            }
-        }
-        MsgItemDao.getsInstance().getMsgItemListByPage(ImComponent.getLoginUid(), uid, page, pageSize, "desc",
+    public void getImMsgItemByPage(final long sessionId, final int page, @NonNull final String sort, @Nullable DataCallback<GetMessageRes> callback) {
+        MsgItemDao.getsInstance().getMsgItemListByPage(ImComponent.getLoginUid(), sessionId, page, 40, sort,
                 new DBCallback<Pair<Boolean, List<IImModel.MsgItem>>>() {
                     @Override
                     public void callBack(int responseCode, Pair<Boolean, List<IImModel.MsgItem>> entity) {

@@ -5,6 +5,11 @@ import android.app.Activity;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.duowan.kiwi.hybrid.activity.webview.bindphone.OakBindPhoneActivity;
+import com.duowan.kiwi.hybrid.activity.webview.feedback.CustomerServiceActivity;
+import com.duowan.kiwi.hybrid.activity.webview.feedback.OakFeedBackActivity;
+import com.duowan.kiwi.hybrid.activity.webview.login.OakLoginVerifyWebActivity;
+import com.duowan.kiwi.hybrid.activity.webview.verification.OakVerifyActivity;
 import com.duowan.kiwi.oakweb.interfaces.IJsAlertFilter;
 import com.duowan.kiwi.oakweb.interfaces.IOAKWebConfigs;
 import com.duowan.kiwi.oakweb.interfaces.IWebDownloader;
@@ -127,13 +132,13 @@ public class OAKWebModule extends AbsXService implements IOAKWebModule {
     public static Map<String, Object> sJsInterfaces;
 
     /**
-     * Each activity class stays null until its setter runs, so getters may return null.
+     * The app's Oak web pages for each purpose; a setter replaces one.
      */
-    public Class<? extends Activity> mLoginVerifyClz;
-    public Class<? extends Activity> mVerificationClz;
-    public Class<? extends Activity> mBindPhoneClz;
-    public Class<? extends Activity> mCustomerServiceClz;
-    public Class<? extends Activity> mFeedbackClz;
+    public Class<? extends Activity> mLoginVerifyClz = OakLoginVerifyWebActivity.class;
+    public Class<? extends Activity> mVerificationClz = OakVerifyActivity.class;
+    public Class<? extends Activity> mBindPhoneClz = OakBindPhoneActivity.class;
+    public Class<? extends Activity> mCustomerServiceClz = CustomerServiceActivity.class;
+    public Class<? extends Activity> mFeedbackClz = OakFeedBackActivity.class;
 
 
     @Override

@@ -32,4 +32,9 @@ public interface ILivePublisherModule {
     void stopPublishAudio(int publisherId);
 
     void stopPublishVideo();
+
+    /**
+     * Turns the microphone capture on or off (a muted mic records silence).
+     */
+    void setAudioRecordEnabled(boolean enabled);
 }

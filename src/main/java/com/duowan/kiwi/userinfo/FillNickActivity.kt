@@ -26,7 +26,7 @@ import de.greenrobot.event.ThreadMode
 import kotlinx.android.synthetic.main.userinfo_activity_fill_nick.*
 import app.core.BooleanPair
 import app.core.MathUtils2
-import app.core.MaxLengthFilter
+import app.core.ChineseLengthFilter
 import app.core.ListUtils
 import app.core.ServiceCenter2
 import app.core.ViewInflater
@@ -88,7 +88,7 @@ public class FillNickActivity  :  KiwiBaseActivity {
                 userinfo_fill_nick_hint.setText("")
         }
         // Replaces any existing filters on the field with a single 20-length limit.
-        val fillers =  arrayOf<InputFilter>(MaxLengthFilter(20))
+        val fillers =  arrayOf<InputFilter>(ChineseLengthFilter(20))
         userinfo_et_nick.setFilters(fillers)
     }
 
@@ -107,7 +107,7 @@ public class FillNickActivity  :  KiwiBaseActivity {
             KLog.debug(TAG, "onUploadClicked")
         }
         if (!ArkUtils.networkAvailable()) {
-            ToastUtil.f(R.string.bd)
+            ToastUtil.showToastResId(R.string.bd)
             return
         }
         mCurrentNickName = userinfo_et_nick.getText().toString()
@@ -118,7 +118,7 @@ public class FillNickActivity  :  KiwiBaseActivity {
         val data = if ((mCurrentNickName.isEmpty() && mImageIconPath.isEmpty())) "empty" else if ((mCurrentNickName.isEmpty() && mImageIconPath.isNotEmpty())) "onlyAvatar" else if ((mCurrentNickName.isNotEmpty() && mImageIconPath.isEmpty())) "onlyName" else "avatarAndName"
         ServiceCenter2.getService(IReportModule::class.java).eventDelegate("Click/CompleteProfliePage/OK")
                 .put("profileData", data)
-                .b()
+                .send()
 
         // The progress dialog stays up until an audit failure, a set-info failure or a user-info
         // update dismisses it.
@@ -130,7 +130,7 @@ public class FillNickActivity  :  KiwiBaseActivity {
             fillRecommendNick()
         } else {
             if (!ArkUtils.networkAvailable()) {
-                ToastUtil.f(R.string.bd)
+                ToastUtil.showToastResId(R.string.bd)
                 return
             }
             ServiceCenter2.getService(IUserInfoModule::class.java).getRecommendNick()
@@ -210,7 +210,7 @@ public class FillNickActivity  :  KiwiBaseActivity {
             mRecommendNickList = event.response.vNick
             fillRecommendNick()
         } else if( mClickRefreshNick) {
-            ToastUtil.i(event.response.sMessage)
+            ToastUtil.showToast(event.response.sMessage)
         }
     }
 
@@ -277,13 +277,13 @@ public class FillNickActivity  :  KiwiBaseActivity {
          * resume.
          */
         @Subscribe
-        fun onVerifyQuit(e: Event_Web.VerifyQuitEvent?) {
+        fun onVerifyQuit(e: Event_Web.VerifyQuit?) {
             KLog.info(TAG, "onVerifyQuit")
             mMarkQuit = true
         }
 
         @Subscribe(threadMode = ThreadMode.MainThread)
-        fun onWebQuit(event: Event_Web.WebQuitEvent) {
+        fun onWebQuit(event: Event_Web.WebQuitEvent2) {
             ServiceCenter2.getService(IUserInfoModule::class.java).auditUserNick(mMarkName)
         }
 

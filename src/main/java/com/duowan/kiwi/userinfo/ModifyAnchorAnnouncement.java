@@ -74,7 +74,7 @@ public class ModifyAnchorAnnouncement extends KiwiBaseActivity {
     }
 
     public ModifyAnchorAnnouncement() {
-        ServiceCenter2.getService(ILoginComponent.class).getLoginEnsureHelper().bind(this);
+        ServiceCenter2.getService(ILoginComponent.class).getLoginEnsureHelper().ensureLogin(this);
     }
 
     /**

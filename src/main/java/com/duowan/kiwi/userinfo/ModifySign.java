@@ -16,17 +16,15 @@ import com.duowan.kiwi.base.login.api.ILoginComponent;
 import com.duowan.kiwi.base.userinfo.R;
 import com.duowan.kiwi.userinfo.base.api.userinfo.api.IUserInfoModule;
 
-import ryxq.AppInstallChecker;
-import ryxq.KeyboardUtil;
-import ryxq.Route;
+import app.core.AppUtils3;
+import app.core.CustomActionBarHelper;
+import app.core.ViewInflater;
 import app.core.ServiceCenter2;
-import ryxq.TitleBarHelper;
 import com.duowan.biz.util.ToastUtil;
 
 /**
  * Modify User's Sign Info.
  */
-@Route(path = "userinfo/modifySign")
 public class ModifySign extends KiwiBaseActivity {
     /**
      * The limit counts UTF-16 chars from String.length(), not getDisplayLength, so one emoji
@@ -37,7 +35,7 @@ public class ModifySign extends KiwiBaseActivity {
     private View.OnClickListener mSaveListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            if (!AppInstallChecker.check()) {
+            if (!AppUtils3.checkNetwork()) {
                 return;
             }
 
@@ -52,7 +50,7 @@ public class ModifySign extends KiwiBaseActivity {
             Intent result = new Intent();
             result.putExtra("modified", true);
             setResult(Activity.RESULT_OK, result);
-            ServiceCenter2.getService(IUserInfoModule.class).updateMySignature(mEtSign.getText().toString());
+            ServiceCenter2.getService(IUserInfoModule.class).updateMySignature(mEtSign.getText().toString(), null);
             finish();
         }
     };
@@ -66,7 +64,7 @@ public class ModifySign extends KiwiBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_modify_sign);
         mEtSign = (EditText) findViewById(R.id.et_sign);
-        TitleBarHelper.setup(this, mSaveListener);
+        CustomActionBarHelper.setupCustomActionBar(this, mSaveListener);
         mEtSign.setText(ServiceCenter2.getService(IUserInfoModule.class).getUserBaseInfo().getSignature());
         mEtSign.addTextChangedListener(new TextWatcher() {
 
@@ -112,7 +110,7 @@ public class ModifySign extends KiwiBaseActivity {
         mEtSign.setFocusable(true);
         mEtSign.requestFocus();
         mEtSign.setFocusableInTouchMode(true);
-        KeyboardUtil.showKeyboard(mEtSign);
+        ViewInflater.showKeyboard(mEtSign);
     }
 
     @Override

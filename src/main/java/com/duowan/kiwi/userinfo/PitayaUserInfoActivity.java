@@ -84,7 +84,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.core.AppUtils3;
 import io.reactivex.disposables.CompositeDisposable;
-import app.core.Disposable;
+import io.reactivex.disposables.Disposable;
 import app.core.KRouterCore;
 import app.core.PermissionFacade;
 import app.core.PermissionHelper;
@@ -551,10 +551,10 @@ public class PitayaUserInfoActivity extends BaseActivity implements View.OnClick
             mPicturePickProxy.showPickPopup(v.getContext(), v, new ChoosePopupWindowBtnCallback() {
                 @Override
                 public boolean interceptClick(int position) {
-                    PermissionHelper.beforeRequest(PitayaUserInfoActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                    PermissionHelper.requestPermission(PitayaUserInfoActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     PermissionFacade.with(PitayaUserInfoActivity.this).runtime().request(Manifest.permission.WRITE_EXTERNAL_STORAGE).
                       onGranted(v -> {
-                          PermissionHelper.afterRequest(PitayaUserInfoActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                          PermissionHelper.releasePermission(PitayaUserInfoActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                           // Position 0 of the pick popup is the camera and position 1 is the
                           // gallery. The camera also needs the CAMERA runtime permission on API 23
                           // and above, requested with code 659. The result comes back through
@@ -562,8 +562,8 @@ public class PitayaUserInfoActivity extends BaseActivity implements View.OnClick
                           if (position == 0) {
                               if (Build.VERSION.SDK_INT >= 23) {
                                   if (PermissionChecker.checkSelfPermission(PitayaUserInfoActivity.this, Manifest.permission.CAMERA) != PermissionChecker.PERMISSION_GRANTED) {
-                                      if (null != mPicturePickProxy.getPermissionHelper()) {
-                                          mPicturePickProxy.getPermissionHelper().requestPermissions(new String[]{Manifest.permission.CAMERA}, 659);
+                                      if (null != mPicturePickProxy.permissionHelper) {
+                                          mPicturePickProxy.permissionHelper.requestPermissions(new String[]{Manifest.permission.CAMERA}, 659);
                                       } else {
                                           ActivityCompat.requestPermissions(PitayaUserInfoActivity.this, new String[]{Manifest.permission.CAMERA}, 659);
                                       }
@@ -577,7 +577,7 @@ public class PitayaUserInfoActivity extends BaseActivity implements View.OnClick
                               SystemActivityLauncher.openGallery(PitayaUserInfoActivity.this);
                           }
                       }).onDenied(v -> {
-                          PermissionHelper.afterRequest(PitayaUserInfoActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                          PermissionHelper.releasePermission(PitayaUserInfoActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                           ToastUtil.showToast("请打开外部存储权限");
                       }).strict(false).start();
 

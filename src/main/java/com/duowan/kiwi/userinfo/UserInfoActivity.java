@@ -59,7 +59,6 @@ import com.duowan.kiwi.ui.widget.CircleImageView;
 import com.duowan.kiwi.ui.widget.KiwiAlert;
 import com.duowan.kiwi.ui.widget.UserInfoCell;
 import com.duowan.kiwi.ui.widget.timepicker.IndieDatePickerView;
-import com.duowan.kiwi.userinfo.activity.IPermissionActivity;
 import com.duowan.kiwi.userinfo.base.api.userinfo.IPortraitManagerToolModule;
 import com.duowan.kiwi.userinfo.base.api.userinfo.IUserInfoComponent;
 import com.duowan.kiwi.userinfo.base.api.userinfo.UserInfoConst;
@@ -94,21 +93,21 @@ import java.util.GregorianCalendar;
 import java.util.HashMap;
 
 import app.core.KRouterCore;
-import core.NetworkChecker;
+import app.core.AppUtils3;
 import app.core.PermissionRequestHelper;
-import core.PersonalCoverChangeEvent;
-import core.SafeArray;
+import app.core.SafeArrays;
 import app.core.ListUtils;
-import core.SafeMap;
+import app.core.MapUtils;
 import app.core.ServiceCenter2;
-import core.TeenagerModeHelper;
-import core.TeenagerModeSetBirthdayEvent;
-import app.core.WebLauncher;
+import app.core.TeenagerModeUtils2;
+import app.core.TeenagerModeSetBirthdayEvent;
+import app.core.WebNavigator;
+import app.core.StringHolder3;
 
 @RefTag(name = "我的信息", type = 0)
 @RouterPath(path = "userinfo/userInfo")
 @RelativeHyAction(hyAction = "myinfo")
-public class UserInfoActivity extends KiwiBaseActivity implements IHuyaRefTracer.RefLabel, IPermissionActivity {
+public class UserInfoActivity extends KiwiBaseActivity implements IHuyaRefTracer.RefLabel {
     public static final String TAG = "UserInfoActivity";
     public static final int RC_REQUIRED_PERMISSIONS = 110;
     public static final String CAMERA_JPG = "yy_camera.jpg";
@@ -223,9 +222,9 @@ public class UserInfoActivity extends KiwiBaseActivity implements IHuyaRefTracer
 
         if (result.success) {
             HashMap<String, String> properties = new HashMap<>();
-            SafeMap.put(properties, "content", "头像");
+            MapUtils.put(properties, "content", "头像");
             ServiceCenter2.getService(IReportModule.class).eventWithProps("usr/click/edit/profile", properties);
-            TeenagerModeHelper.onUserInfoModified();
+            TeenagerModeUtils2.sendTeenagerModeEvent();
             ToastUtil.showLongToastResId(R.string.portrait_upload_success);
         } else {
             // On failure a control page is opened first, if one is given, and then the server's
@@ -306,7 +305,7 @@ public class UserInfoActivity extends KiwiBaseActivity implements IHuyaRefTracer
 
         updateNumberLayout();
         ServiceCenter2.getService(IUserInfoModule.class).updateRemindState();
-        ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().setCurrentRef(getCRef());
+        ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().updateCRef(getCRef());
         ArkUtils.register(helper);
         ServiceCenter2.getService(IReportModule.class).event("sys/pageshow/myinformation/my");
 
@@ -323,7 +322,7 @@ public class UserInfoActivity extends KiwiBaseActivity implements IHuyaRefTracer
     @Override
     public void onResume() {
         super.onResume();
-        TeenagerModeHelper.checkOnResume();
+        TeenagerModeUtils2.clearEditDataFlag();
         // Binding happens in onResume and unbinding in onPause, so the view binders only update
         // the screen while it is in the foreground.
         bindValues();
@@ -449,14 +448,14 @@ public class UserInfoActivity extends KiwiBaseActivity implements IHuyaRefTracer
                     @Override
                     public void onSelected(LocationData.Province province, LocationData.City city) {
                         // Edits are dropped when there is no network; nothing is sent or reported.
-                        if (!NetworkChecker.checkNetwork()) {
+                        if (!AppUtils3.checkNetwork()) {
                             return;
                         }
                         HashMap<String, String> properties = new HashMap<>();
-                        SafeMap.put(properties, "content", "地区");
+                        MapUtils.put(properties, "content", "地区");
                         ServiceCenter2.getService(IReportModule.class).eventWithProps("usr/click/edit/profile", properties);
                         ServiceCenter2.getService(IUserInfoModule.class).modifyLocation(province.mName, city.mName);
-                        TeenagerModeHelper.onUserInfoModified();
+                        TeenagerModeUtils2.sendTeenagerModeEvent();
                     }
 
                     @Override
@@ -497,7 +496,7 @@ public class UserInfoActivity extends KiwiBaseActivity implements IHuyaRefTracer
                 .setListener(new IndieDatePickerView.OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date) {
-                        if (!NetworkChecker.checkNetwork()) {
+                        if (!AppUtils3.checkNetwork()) {
                             return;
                         }
                         //出生日期不能超过今天
@@ -513,18 +512,18 @@ public class UserInfoActivity extends KiwiBaseActivity implements IHuyaRefTracer
                         // With teenager mode on, an under-18 birthday is not sent to the server.
                         // It is only saved locally and the mode dialog is shown after 500 ms. The
                         // report event below fires on both paths.
-                        if (age < 18 && TeenagerModeHelper.isTeenagerModeOn()) {
+                        if (age < 18 && TeenagerModeUtils2.isTeenagerModeUnused()) {
                             ToastUtil.showToastResId(R.string.user_info_teenager_mode_can_not_set_birthday);
-                            TeenagerModeHelper.saveBirthday(UserInfoUtils.date2Int(date));
-                            TeenagerModeHelper.showTeenagerModeDialog(UserInfoActivity.this, 500L);
+                            TeenagerModeUtils2.setBirthday(UserInfoUtils.date2Int(date));
+                            TeenagerModeUtils2.showTeenagerPage(UserInfoActivity.this, 500L);
                             KLog.error(TAG, "age is less than 18, fail to set birthday!");
                         } else {
                             ServiceCenter2.getService(IUserInfoModule.class).updateMyBirthday(UserInfoUtils.date2Int(date));
                             setEditableValues();
-                            TeenagerModeHelper.onUserInfoModified();
+                            TeenagerModeUtils2.sendTeenagerModeEvent();
                         }
                         HashMap<String, String> properties = new HashMap<>();
-                        SafeMap.put(properties, "content", "生日");
+                        MapUtils.put(properties, "content", "生日");
                         ServiceCenter2.getService(IReportModule.class).eventWithProps("usr/click/edit/profile", properties);
                     }
 
@@ -548,7 +547,7 @@ public class UserInfoActivity extends KiwiBaseActivity implements IHuyaRefTracer
 
     public void onBindPhoneClick(View view) {
         HashMap<String, String> properties = new HashMap<>();
-        SafeMap.put(properties, "content", "绑定/修改手机");
+        MapUtils.put(properties, "content", "绑定/修改手机");
         ServiceCenter2.getService(IReportModule.class).eventWithProps("usr/click/edit/profile", properties);
         RouterHelper.startBindPhone(this);
     }
@@ -564,31 +563,31 @@ public class UserInfoActivity extends KiwiBaseActivity implements IHuyaRefTracer
         mAnnouncementNewTag.setVisibility(View.GONE);
         setHasClickedAnnouncementEntrance();
         HashMap<String, String> properties = new HashMap<>();
-        SafeMap.put(properties, "uid", String.valueOf(ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid()));
+        MapUtils.put(properties, "uid", String.valueOf(ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid()));
         RefInfo refInfo = RefManager.getInstance().getUnBindViewRef("编辑资料入口", "主播公告");
         ServiceCenter2.getService(INewReportModule.class).eventWithRef("click/anchor_notice", refInfo, properties);
     }
 
     public void onMyMomentDraftClick(View v) {
         HashMap<String, String> properties = new HashMap<>();
-        SafeMap.put(properties, "content", "草稿箱");
+        MapUtils.put(properties, "content", "草稿箱");
         ServiceCenter2.getService(IReportModule.class).eventWithProps("usr/click/edit/profile", properties);
         RouterHelper.myMomentDraft(this);
     }
 
     public void onMyLevelClick(View view) {
         HashMap<String, String> properties = new HashMap<>();
-        SafeMap.put(properties, "content", "我的等级");
+        MapUtils.put(properties, "content", "我的等级");
         ServiceCenter2.getService(IReportModule.class).eventWithProps("usr/click/edit/profile", properties);
         Bundle extras = new HYWebRouterParamBuilder()
                 .showRefreshButton(false)
                 .build();
-        WebLauncher.open(this, UserInfoConst.TaskCenter.getLevelCenterUrl("16"), extras);
+        WebNavigator.openUrlWithBundle(this, UserInfoConst.TaskCenter.getLevelCenterUrl("16"), extras);
     }
 
     public void onMyVideoClick(View view) {
         HashMap<String, String> properties = new HashMap<>();
-        SafeMap.put(properties, "content", "视频管理");
+        MapUtils.put(properties, "content", "视频管理");
         ServiceCenter2.getService(IReportModule.class).eventWithProps("usr/click/edit/profile", properties);
         RouterHelper.myVideo(this);
     }
@@ -626,7 +625,7 @@ public class UserInfoActivity extends KiwiBaseActivity implements IHuyaRefTracer
         return true;
     }
 
-    public final PermissionRequestHelper mPermissionRequestHelper = PermissionRequestHelper.create(this, null);
+    public final PermissionRequestHelper mPermissionRequestHelper = new app.core.PermissionRequestHelper2(this, null);
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
@@ -641,7 +640,7 @@ public class UserInfoActivity extends KiwiBaseActivity implements IHuyaRefTracer
                             permissions, grantResults);
                     // The helper may still be waiting on its own result; no decision is made until
                     // it has one.
-                    if (!mPermissionRequestHelper.hasResult()) {
+                    if (!mPermissionRequestHelper.isAllSettled()) {
                         return;
                     }
 
@@ -649,8 +648,8 @@ public class UserInfoActivity extends KiwiBaseActivity implements IHuyaRefTracer
                     int[] resultGrants = mPermissionRequestHelper.getGrantResults();
                     // Only the first permission and grant entry are checked. A missing entry
                     // counts as denied, through the "" and PERMISSION_DENIED defaults.
-                    if (SafeArray.getString(resultPermissions, 0, "").contains(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                            && SafeArray.getInt(resultGrants, 0, PermissionChecker.PERMISSION_DENIED)
+                    if (SafeArrays.getString(resultPermissions, 0, "").contains(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                            && SafeArrays.getInt(resultGrants, 0, PermissionChecker.PERMISSION_DENIED)
                             == PermissionChecker.PERMISSION_GRANTED) {
                         onAvatarClickReal();
                     } else {
@@ -851,7 +850,7 @@ public class UserInfoActivity extends KiwiBaseActivity implements IHuyaRefTracer
                 // text.
                 if (!mNickname.get().getContent().equals(s)) {
                     mNickname.get().setContent(s);
-                    TeenagerModeHelper.onUserInfoModified();
+                    TeenagerModeUtils2.sendTeenagerModeEvent();
                 }
                 return false;
             }
@@ -1026,8 +1025,8 @@ public class UserInfoActivity extends KiwiBaseActivity implements IHuyaRefTracer
                 userUploadLevelTipsDialog.show(this);
             }
             HashMap<String, String> properties = new HashMap<>();
-            SafeMap.put(properties, "level", String.valueOf(ServiceCenter2.getService(IUserInfoModule.class).getUserLevel().getLevel()));
-            SafeMap.put(properties, "uid", String.valueOf(ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid()));
+            MapUtils.put(properties, "level", String.valueOf(ServiceCenter2.getService(IUserInfoModule.class).getUserLevel().getLevel()));
+            MapUtils.put(properties, "uid", String.valueOf(ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid()));
             RefInfo refInfo = RefManager.getInstance().getUnBindViewRef("编辑资料入口", "背景墙");
             ServiceCenter2.getService(INewReportModule.class).eventWithRef("usr/click/background/personalhomepage", refInfo, properties);
         }
@@ -1173,7 +1172,7 @@ public class UserInfoActivity extends KiwiBaseActivity implements IHuyaRefTracer
 
         //个人封面 后台任务完成回调
         @Subscribe(threadMode = ThreadMode.MainThread)
-        public void onPersonalCoverChangeEvent(PersonalCoverChangeEvent event) {
+        public void onPersonalCoverChangeEvent(StringHolder3 event) {
             if (event == null) {
                 return;
             }

@@ -6,4 +6,6 @@ import android.graphics.Bitmap
 class Resource {
     var bitmap: Bitmap? = null
     var tag: String = ""
+    var type: Src.SrcType = Src.SrcType.IMG
+    var loadType: Src.LoadType = Src.LoadType.LOCAL
 }

@@ -1,5 +1,9 @@
 package com.dallevex.cast.control.install;
 
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.RequestBody;
+
 import android.app.Application;
 import android.content.pm.PackageInfo;
 import android.util.Log;
@@ -25,10 +29,6 @@ import org.json.JSONObject;
 
 import app.core.AppPackageInfo;
 import app.core.DeviceAppInstaller;
-import app.core.HttpRequest3;
-import app.core.HttpRequest3.HttpRequestBuilder;
-import app.core.HttpRequestBody;
-import app.core.HttpResponse3;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 
@@ -63,10 +63,10 @@ public class WhaleyTv extends DeviceAppInstaller {
     public final void updateDeviceName(final int retry) {
         HttpRequestBuilder requestBuilder = new HttpRequestBuilder();
         requestBuilder.url(address + "/?Action=getDeviceName");
-        HttpRequest3 request = requestBuilder.build();
+        Request request = requestBuilder.build();
         operator.operateAsync(request, new Operator.SimpleOkHttpCallback() {
             @Override
-            public void onError(HttpRequest3 request, OperateException reason) {
+            public void onError(Request request, OperateException reason) {
                 if (retry > 0) {
                     if (isOnline()) {
                         updateDeviceName(retry - 1);
@@ -77,7 +77,7 @@ public class WhaleyTv extends DeviceAppInstaller {
             }
 
             @Override
-            public void onResponse(HttpRequest3 request, String rsp) {
+            public void onResponse(Request request, String rsp) {
                 try {
                     JSONObject obj = new JSONObject(rsp);
                     name = obj.getString("name");
@@ -99,7 +99,7 @@ public class WhaleyTv extends DeviceAppInstaller {
     public boolean isInstalled(AppPackageInfo info) {
         HttpRequestBuilder requestBuilder = new HttpRequestBuilder();
         requestBuilder.url(address + "/?Action=getTvAppList");
-        HttpRequest3 request = requestBuilder.build();
+        Request request = requestBuilder.build();
         try {
             List<AppPackageInfo> infos = operator.operate(request, createAppListParser());
             for (AppPackageInfo i : infos) {
@@ -115,8 +115,8 @@ public class WhaleyTv extends DeviceAppInstaller {
     }
 
     @NonNull
-    private Operator.ResultParser<HttpResponse3, List<AppPackageInfo>> createAppListParser() {
-        return new Operator.ResultParser<HttpResponse3, List<AppPackageInfo>>() {
+    private Operator.ResultParser<Response, List<AppPackageInfo>> createAppListParser() {
+        return new Operator.ResultParser<Response, List<AppPackageInfo>>() {
             // Each entry needs all four fields. A missing field or a non-integer versionCode fails
             // the whole list.
             private List<AppPackageInfo> parseAppList(String jsonStr) throws JSONException {
@@ -136,7 +136,7 @@ public class WhaleyTv extends DeviceAppInstaller {
             }
 
             @Override
-            public List<AppPackageInfo> parseResult(HttpResponse3 rawResult) throws OperateException {
+            public List<AppPackageInfo> parseResult(Response rawResult) throws OperateException {
                 try {
                     String rsp = rawResult.body().string();
                     return parseAppList(rsp);
@@ -153,7 +153,7 @@ public class WhaleyTv extends DeviceAppInstaller {
      */
     @Override
     public void realInstall(@NonNull File apk, PackageInfo packageInfo, InstallCallback installCallback) {
-        HttpRequest3 request = createInstallRequest(apk, installCallback);
+        Request request = createInstallRequest(apk, installCallback);
         try {
             operator.operate(request);
             if (installCallback != null) {
@@ -168,11 +168,11 @@ public class WhaleyTv extends DeviceAppInstaller {
         }
     }
 
-    private HttpRequest3 createInstallRequest(@NonNull File apk, final InstallCallback installCallback) {
+    private Request createInstallRequest(@NonNull File apk, final InstallCallback installCallback) {
         // The apk is wrapped in a multipart form field named apkFile, with the file name "server".
         // The whole multipart body is then wrapped, so progress counts the multipart framing as
         // well as the file bytes.
-        HttpRequestBody body = HttpRequestBody.create(MediaType.parse("application/octet-stream"), apk);
+        RequestBody body = RequestBody.create(MediaType.parse("application/octet-stream"), apk);
         MultipartBody.Builder mpBuilder = new MultipartBody.Builder();
         mpBuilder.setType(MultipartBody.FORM);
         mpBuilder.addFormDataPart("apkFile", "server", body);
@@ -198,21 +198,21 @@ public class WhaleyTv extends DeviceAppInstaller {
         HttpRequestBuilder requestBuilder = new HttpRequestBuilder();
         // The package name is appended without URL encoding.
         requestBuilder.url(address + "/?Action=openApp&packageName=" + packageName);
-        HttpRequest3 request = requestBuilder.build();
-        operator.operateAsync(request, new Operator.Callback<HttpRequest3, Object>() {
+        Request request = requestBuilder.build();
+        operator.operateAsync(request, new Operator.Callback<Request, Object>() {
 
             @Override
-            public void onError(HttpRequest3 request, OperateException reason) {
+            public void onError(Request request, OperateException reason) {
                 callback.onFailure(reason);
             }
 
             @Override
-            public void onResponse(HttpRequest3 request, Object rsp) {
+            public void onResponse(Request request, Object rsp) {
                 callback.onSuccess();
             }
-        }, new Operator.ResultParser<HttpResponse3, Object>() {
+        }, new Operator.ResultParser<Response, Object>() {
             @Override
-            public Object parseResult(HttpResponse3 rawResult) {
+            public Object parseResult(Response rawResult) {
                 return true;
             }
         });

@@ -1,7 +1,11 @@
 package com.dallevex.hybrid.flutter.dev;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.Settings;
 import android.view.Choreographer;
 import android.view.Gravity;
 import android.view.ViewGroup;
@@ -67,5 +71,16 @@ public class DebugOverlayController {
             ((ViewGroup) sFpsView.getParent()).removeView(sFpsView);
         }
         sFpsView = null;
+    }
+
+    /**
+     * 悬浮窗权限未开启时跳转到系统设置页申请
+     */
+    public static void requestPermission(Activity activity) {
+        if (activity == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(activity)) {
+            return;
+        }
+        Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + activity.getPackageName()));
+        activity.startActivity(intent);
     }
 }

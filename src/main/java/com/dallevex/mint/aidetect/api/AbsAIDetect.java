@@ -12,7 +12,7 @@ import com.dallevex.ai.adapt.HYDetectTools;
 import com.dallevex.ai.adapt.utils.HYDetectCommonNative;
 import com.dallevex.ai.adapt.utils.HYPresetParamType;
 
-import app.core.FileUtils;
+import com.dallevex.mtp.utils.FileUtils;
 import app.core.TrackerHub;
 import app.core.AppContext;
 import app.core.FpsCounter;
@@ -120,18 +120,18 @@ public abstract class AbsAIDetect implements IAiDetect {
                 HYHandInfo handInfo = result.hHands[0];
                 boolean isSetData = false;
                 if (handInfo.gestureDetectTime > 0) {
-                    TrackerHub.getInstance().getStats().record(key, (long)result.hHands[0].gestureDetectTime);
+                    TrackerHub.getInstance().getStats().recordValue(key, (long)result.hHands[0].gestureDetectTime);
                     isSetData = true;
                 }
                 if (handInfo.handDetectTime > 0) {
-                    TrackerHub.getInstance().getStats().record(
+                    TrackerHub.getInstance().getStats().recordValue(
                             "gestureHand", (long)handInfo.handDetectTime);
                     isSetData = true;
                 }
                 if (isSetData) {
-                    TrackerHub.getInstance().getStats().record(
+                    TrackerHub.getInstance().getStats().recordValue(
                             "gestureType", getEnableHynn() ? 1L : 0L);
-                    TrackerHub.getInstance().getStats().record(
+                    TrackerHub.getInstance().getStats().recordValue(
                             "gestureVerType", handInfo.isNewVersion);
                 }
 
@@ -141,11 +141,11 @@ public abstract class AbsAIDetect implements IAiDetect {
                 }
             }
             else if (getAIMode() == 16) {
-                TrackerHub.getInstance().getStats().record("bodySegmentType", mUsedApuType);
-                TrackerHub.getInstance().getStats().record(key, cost);
+                TrackerHub.getInstance().getStats().recordValue("bodySegmentType", mUsedApuType);
+                TrackerHub.getInstance().getStats().recordValue(key, cost);
             }
             else {
-                TrackerHub.getInstance().getStats().record(key, cost);
+                TrackerHub.getInstance().getStats().recordValue(key, cost);
             }
             if (AppContext.getInstance().isTestEnabled()) {
                 // The counter is created on first use with a 5000 ms interval and keeps the tag it
@@ -311,7 +311,7 @@ public abstract class AbsAIDetect implements IAiDetect {
         HYDetectCommonNative.HYResultCode retCode;
         // A sub-model path is used only if it exists on disk. Otherwise mode 128 loads its bundled
         // asset config and every other mode falls back to its default detect function.
-        if (!TextUtils.isEmpty(subModelPath) && FileUtils.exists(subModelPath)) {
+        if (!TextUtils.isEmpty(subModelPath) && FileUtils.isFileExisted(subModelPath)) {
             retCode = addDetectOptionFromConfig(subModelPath,false);
         } else {
             if (getAIMode() == 128) {
@@ -395,7 +395,7 @@ public abstract class AbsAIDetect implements IAiDetect {
             if (mExtraFunction.get(extraDetectFunction.ordinal()) > 0) {
                 return;
             }
-            if (TextUtils.isEmpty(path) || !FileUtils.exists(path)) {
+            if (TextUtils.isEmpty(path) || !FileUtils.isFileExisted(path)) {
                 LogHelper2.error(getTag(), "AI detect extraDetectFunction=" + extraDetectFunction + ",subModelPath is not exists："+path);
                 return;
             }

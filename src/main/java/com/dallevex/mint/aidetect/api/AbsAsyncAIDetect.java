@@ -13,7 +13,7 @@ import com.dallevex.ai.adapt.utils.HYDetectCommonNative;
 
 import java.lang.ref.WeakReference;
 
-import app.core.LogConfig;
+import app.core.AppContext;
 import app.core.LogHelper2;
 
 /**
@@ -189,7 +189,7 @@ abstract public class AbsAsyncAIDetect extends AbsAIDetect {
             return;
         }
         // The built string is never logged; this branch only calls hasMessages.
-        if (LogConfig.getInstance().isDebugEnabled()) {
+        if (AppContext.getInstance().isDebugEnabled()) {
             new StringBuilder().append("face detect send msg: ").append(detectInputInfo.frameId).append(", hasMessages=")
                     .append(mHandler.hasMessages(DetectHandler.WHAT_DETECT_2));
         }

@@ -22,7 +22,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import app.core.AppContext;
-import app.core.FileHelper;
+import com.dallevex.mtp.utils.FileUtils;
 import app.core.HeadsetUtils;
 import app.core.LogHelper2;
 import app.core.LogThrottle;
@@ -398,7 +398,7 @@ public class AudioEngineJni {
         // The model asset is copied into internal storage once, because native loads it by file
         // path. If the copy fails, the partial file is deleted so the next call tries again
         // instead of loading a truncated model.
-        if (!FileHelper.fileExists(modelPath))
+        if (!FileUtils.isFileExisted(modelPath))
             try {
                 InputStream open = AppContext.getInstance().getApplication().getAssets().open("audiokit/svm_model_v20191127");
                 if (model.getParentFile() != null) {
@@ -418,7 +418,7 @@ public class AudioEngineJni {
                 LogHelper2.errorThrowable(TAG, e);
                 model.delete();
             }
-        if (FileHelper.fileExists(modelPath)) {
+        if (FileUtils.isFileExisted(modelPath)) {
             // The model is loaded only after initAudio has produced a handle. A copy without a
             // handle is kept for the next call.
             if (mPtr != 0)

@@ -22,9 +22,9 @@ import org.jetbrains.annotations.NotNull;
 
 import app.core.BitmapTextureLoader;
 import app.core.FrameTimestamps;
-import core.GlTextureUtil;
-import core.LogUtil;
-import core.MatrixConstants;
+import app.core.GlTextureUtil;
+import app.core.LogUtil;
+import app.core.MatrixConstants;
 import app.core.MediaProjectionHelper;
 import app.core.TrackerHub;
 

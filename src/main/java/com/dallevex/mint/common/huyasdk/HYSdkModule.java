@@ -7,8 +7,8 @@ import com.dallevex.sdk.newapi.HYSDK;
 
 import app.core.AppContext;
 import app.core.LogHelper2;
-import core.LoginEventHandler;
-import core.SdkInitHandler;
+import app.core.LoginEventHandler;
+import app.core.SdkInitHandler;
 
 /**
  * Process-wide singleton reached through getInstance; the holder class defers construction until

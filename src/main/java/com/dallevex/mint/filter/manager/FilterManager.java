@@ -24,11 +24,11 @@ import com.dallevex.mint.filter.manager.datawrapper.IBeautyKitAiDetectDataAdapte
 import java.util.Map;
 
 import app.core.DetectResultWrapper;
-import core.GlTextureUtil;
-import core.GlUtil;
-import core.ImageCollector;
-import core.LogHelper;
-import core.PreprocessConfig;
+import app.core.GlTextureUtil;
+import app.core.GlUtil;
+import app.core.ImageCollector;
+import app.core.LogHelper;
+import app.core.PreprocessConfig;
 import app.core.TrackerHub;
 
 public class FilterManager implements IAiDetectManager.Listener {

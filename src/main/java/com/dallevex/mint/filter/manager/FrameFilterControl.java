@@ -14,10 +14,10 @@ import java.util.LinkedList;
 
 import app.core.AppContext;
 import app.core.DetectResultWrapper;
-import core.DetectStatistics;
-import core.GlUtil;
-import core.LogHelper;
-import core.RenderContext;
+import app.core.DetectStatistics;
+import app.core.GlUtil;
+import app.core.LogHelper;
+import app.core.RenderContext;
 import app.core.TrackerHub;
 
 /**

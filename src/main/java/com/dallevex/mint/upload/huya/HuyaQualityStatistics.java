@@ -8,7 +8,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import app.core.LogUtils;
+import app.core.LogHelper2;
 
 public class HuyaQualityStatistics {
 
@@ -124,7 +124,7 @@ public class HuyaQualityStatistics {
                     // the division is by zero and gives Infinity or NaN, not an exception.
                     float bit = sendBytes * 1.0f / increaseEncodeBytes;//发送的数据包 / 编码出来的数据包
                     float bit2 = increaseKbit / (flowBytes / 1024f);
-                    LogUtils.info(TAG,
+                    LogHelper2.info(TAG,
                             String.format(Locale.US,
                                     "send/encode=%f,encodeFlow=%f, lossRate=%d," +
                                             "sendBitrate=%d kbps,encodeBitrate=%d kbps,flowBitrate=%d kbps,flowBitrate/initBitrate=%f," +

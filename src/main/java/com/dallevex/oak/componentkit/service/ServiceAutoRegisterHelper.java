@@ -253,6 +253,7 @@ public class ServiceAutoRegisterHelper implements IServiceAutoRegisterHelper {
         serviceMap.put("com.dallevex.base.dynamicres.api.IDynamicResModule", "com.dallevex.base.dynamicres.impl.DynamicResModule");
         serviceMap.put("com.duowan.kiwi.base.login.api.IQuickLoginModule", "com.duowan.kiwi.base.login.mobile.QuickLoginModule");
         serviceMap.put("com.dallevex.kiwi.loveletter.api.IIMLoveLetterModule", "com.duowan.kiwi.im.ImLoveLetterModule");
+        serviceMap.put("com.dallevex.kiwi.loveletter.api.ILoveLetterComponent", "com.dallevex.kiwi.loveletter.impl.LoveLetterComponent");
         serviceMap.put("com.duowan.kiwi.tvscreen.api.ITVScreenModule", "com.duowan.kiwi.tvscreen.impl.TVScreenModule");
         // This key differs from the repeated ILiveInfoModule.ILiveInfoDispatcher key, so putting
         // it does not replace that entry.

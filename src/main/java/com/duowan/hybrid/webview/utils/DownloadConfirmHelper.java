@@ -15,10 +15,10 @@ public final class DownloadConfirmHelper {
      */
     public static void showDownloadConfirm(Context context,
        final String sourceUrl,final OnConfirmListener onConfirmListener,final OnCancelListener onCancelListener){
-        new KiwiAlert.Builder(context).title("下载提示")
-                .message("是否确认开始下载该应用？")
-                .positive("确认").negative("取消")
-                .listener(new DialogInterface.OnClickListener() {
+        new KiwiAlert.Builder(context).setTitle("下载提示")
+                .setMessage("是否确认开始下载该应用？")
+                .setPositiveButton("确认").setNegativeButton("取消")
+                .setOnClickListener(new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Only the positive and negative buttons are handled; other buttons do

@@ -33,7 +33,7 @@ class NewPayActivity : KiwiBaseActivity(), IPayActivity {
     init {
         // Attached in the initializer so the login helper is bound before any lifecycle callback
         // runs.
-        ServiceCenter2.getService(ILoginComponent::class.java).loginEnsureHelper.attach(this)
+        ServiceCenter2.getService(ILoginComponent::class.java).loginEnsureHelper.ensureLogin(this)
     }
 
     private fun getRechargeTarget(): Int {

@@ -9,19 +9,19 @@ object PayConfig {
     /**
      * 上一次贵族月
      */
-    var lastNobleMonth: Int by LocalStore(key = "pay_lastNobleMonth", defValue = 0)
+    var lastNobleMonth: Int by LocalStore(key = "pay_lastNobleMonth", defaultValue = 0)
         private set
 
     /**
      * 上一次守护月
      */
-    var lastGuardMonth: Int by LocalStore(key = "pay_lastGuardMonth", defValue = 0)
+    var lastGuardMonth: Int by LocalStore(key = "pay_lastGuardMonth", defaultValue = 0)
         private set
 
     /**
      * 上一次购买是在什么端下的
      */
-    var lastPayChannel: String by LocalStore(key = "pay_lastPayChannel", defValue = "")
+    var lastPayChannel: String by LocalStore(key = "pay_lastPayChannel", defaultValue = "")
         private set
 
     @JvmStatic

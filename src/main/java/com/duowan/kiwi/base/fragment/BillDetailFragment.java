@@ -42,7 +42,7 @@ import java.util.Locale;
 
 import app.core.ListUtils;
 import app.core.ServiceCenter2;
-import core.TimeFormatUtil;
+import app.core.StringDateUtil;
 
 public class BillDetailFragment extends PullListFragment<BillDetailFragment.BillListItem> implements BillMounthPopupWindow.OnSelectMouthListener {
 
@@ -374,7 +374,7 @@ public class BillDetailFragment extends PullListFragment<BillDetailFragment.Bill
 
     private void init() {
         // The current year and month are passed to the picker, which builds its choices from them.
-        mCurrentMounth = TimeFormatUtil.toYearMonth(System.currentTimeMillis());
+        mCurrentMounth = StringDateUtil.toYearMonth(System.currentTimeMillis());
         mBtnMouth.get().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

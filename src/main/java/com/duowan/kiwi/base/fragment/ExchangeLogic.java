@@ -100,7 +100,7 @@ import app.core.PayStrategy;
 import app.core.QqPayUtil;
 import app.core.QuickChargeReporter;
 import core.RechargeCompleteEvent;
-import core.RechargeStrategy;
+import app.core.TitleProvider;
 import app.core.ListUtils;
 import app.core.ServiceCenter2;
 import core.TimeSignEvent;
@@ -696,7 +696,7 @@ public class ExchangeLogic extends FirstRechargeHelper implements IChargeToolMod
         }
     }
 
-    public RechargeStrategy payStrategy;
+    public TitleProvider payStrategy;
 
     /**
      * @return 当前选中的支付渠道，无效时返回 invalid

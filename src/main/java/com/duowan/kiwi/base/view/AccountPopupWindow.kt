@@ -116,7 +116,7 @@ class AccountPopupWindow(mContext: Context) : PopupWindow(mContext) {
             val obj = getItem(position)
             // Only SimpleAccount items get text; any other object in an account row is left blank.
             if (obj is RechargeAccountStore.SimpleAccount) {
-                item.text = BaseApp.gContext.getString(R.string.account_item_format, obj.nick, obj.getYy())
+                item.text = BaseApp.gContext.getString(R.string.account_item_format, obj.nick, obj.yy)
             }
             return item
         }

@@ -142,7 +142,7 @@ class CommonAccountView @JvmOverloads constructor(
                     // When gold beans are offline, the ticket is read from userProperty and
                     // divided by 1000. Example: 2500 shows as 2.5 with the offline icon. Otherwise
                     // the raw count is shown, floored. The bound value vo itself is not used.
-                    if (ServiceCenter2.getService(IGoldBeanOfflineModule::class.java).isGoldBeanOffline()) {
+                    if (ServiceCenter2.getService(IGoldBeanOfflineModule::class.java).isGoldBeanOffline) {
                         val goldFanView = findViewById<KiwiText>(R.id.tv_gold_bean_ticket)
                         goldFanView.text = DecimalFormatHelper.formatFloatWithUnit(userInfoModule.userProperty.goldBeanTicket / 1000f)
                         findViewById<KiwiText>(R.id.tv_gold_bean_ticket).setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_gold_ticket_offline, 0, 0, 0)

@@ -85,7 +85,7 @@ class NewPayAccountView @JvmOverloads constructor(
                 override fun bindView(view: NewPayAccountView, silverBean: Long?): Boolean {
                     findViewById<KiwiText>(R.id.tvLeftText).text = "我的银豆"
                     // A null silver bean value is shown as zero.
-                    findViewById<KiwiText>(R.id.tvRightText).text = getService(IChargeToolModule::class.java).newFormat(silverBean ?: 0L)
+                    findViewById<KiwiText>(R.id.tvRightText).text = getService(IChargeToolModule::class.java).newFormat((silverBean ?: 0L).toDouble())
                     return false
                 }
             })

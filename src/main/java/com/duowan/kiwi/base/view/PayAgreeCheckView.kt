@@ -30,7 +30,7 @@ import com.dallevex.kiwiui.widget.KiwiImageView
 import com.dallevex.kiwiui.widget.KiwiText
 
 import app.core.ServiceCenter2
-import app.core.WebLauncher
+import app.core.WebNavigator
 
 @SuppressLint("DynamicRule")
 class PayAgreeCheckView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null,
@@ -189,7 +189,7 @@ class PayAgreeCheckView @JvmOverloads constructor(context: Context, attrs: Attri
                                     .title(title)
                                     .build()
                             val url = ServiceCenter2.getService(IDynamicConfigModule::class.java).getString("hyadr_subscribe_auto_renew_agreement_url", "https://app-agreements.example/19953/mobile/index.html")
-                            WebLauncher.open(it, url, bundle)
+                            WebNavigator.openUrlWithBundle(it, url, bundle)
 
                         }
 

@@ -128,7 +128,7 @@ class BillDetailViewModel : BaseViewModel() {
         viewModelScope.launch {
             val req = JournalQueryReq().apply {
                 this.userId = WupHelper.getUserId()
-                this.month = month
+                this.month = month.toLong()
                 this.pageIndex = pageIndex
                 // Fixed page size of 16 rows; pageIndex selects which block of 16 is returned for
                 // the given month.
@@ -177,11 +177,11 @@ class BillDetailViewModel : BaseViewModel() {
 
                     // The response type is created reflectively through its no-arg constructor for
                     // the framework to decode into.
-                    override fun getRspProxy(): JceStruct {
+                    override fun getRspProxy(): JournalQueryRsp {
                         val constructor: Constructor<*> =
                             JournalQueryRsp::class.java.getDeclaredConstructor()
                         constructor.isAccessible = true
-                        return constructor.newInstance() as JceStruct
+                        return constructor.newInstance() as JournalQueryRsp
                     }
 
                     override fun onError(error: DataException?, fromCache: Boolean) {
@@ -200,7 +200,7 @@ class BillDetailViewModel : BaseViewModel() {
                                     WebResponse(
                                         wupError.mCode,
                                         ret,
-                                        CallbackError(wupError.mCode, wupError.mMsg, fromCache)
+                                        CallbackError(wupError.mCode, wupError.message, fromCache)
                                     )
                                 )
                                 return
@@ -214,7 +214,7 @@ class BillDetailViewModel : BaseViewModel() {
                         it.resume(
                             WebResponse(
                                 data = ret,
-                                error = CallbackError(-1, error?.message, fromCache)
+                                exception = CallbackError(-1, error?.message, fromCache)
                             )
                         )
                     }
@@ -244,7 +244,7 @@ class BillDetailViewModel : BaseViewModel() {
             // On the empty fallback path data is a fresh JournalQueryRsp, so rsp is non-null but
             // isSuccessful decides the flag.
             val rsp = response.data as JournalQueryRsp?
-            if (response.isSuccessful && rsp != null) {
+            if (response.isSuccessful() && rsp != null) {
                 ArkUtils.send(
                     BillCallback.JournalQueryResult(
                         true,

@@ -134,4 +134,10 @@ public class Event_Web {
             this.propCount = propCount;
         }
     }
+
+    /**
+     * A verification web page closed.
+     */
+    public static class VerifyQuit {
+    }
 }

@@ -69,18 +69,19 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.duowan.ark.ArkUtils;
+import com.duowan.ark.ArkProperties;
+import com.duowan.ark.bind.ViewBinder;
+import com.duowan.kiwi.liveinfo.api.LiveChannelEvent;
+import de.greenrobot.event.Subscribe;
+import com.duowan.ark.util.ref.data.RefInfo;
+import com.duowan.base.report.generalinterface.INewReportModule;
+import com.duowan.biz.dynamicconfig.api.IDynamicConfigModule;
+import com.duowan.kiwi.gotv.api.dynamic.DynamicConfigInterface;
 import app.core.BindingHelper;
-import ryxq.EventCenter;
-import ryxq.EventSubscriber;
-import ryxq.GoTVEvent;
-import ryxq.GoTVRequests;
 import com.duowan.biz.util.image.ImageLoader;
-import ryxq.InteractionEvents;
-import ryxq.LifeCycleCallback;
-import ryxq.LiveEvents;
+import com.duowan.kiwi.interaction.api.events.InteractionEvents;
 import app.core.MapUtils;
-import ryxq.NetworkStatus;
-import ryxq.ParticCounter;
 import app.core.ServiceCenter2;
 import com.duowan.biz.util.ToastUtil;
 import com.duowan.kiwi.gotv.impl.barrage.TvBarrageObserver;
@@ -99,6 +100,7 @@ public class GoTVShowModule extends AbsXService implements IPushWatcher, IGoTVSh
      * resetOnTVState, so isGoTvShowSubscribe(-1) is true until a pid is set.
      */
     private static final long INVALID_PID = -1;
+    private static final long DEFAULT_MSG_PIN_DURATION = 10000;
     private GoTVShowCountDownTimer mAwardCountDownTimer;
     private IPubTextModule mPubTextModule;
 
@@ -113,6 +115,12 @@ public class GoTVShowModule extends AbsXService implements IPushWatcher, IGoTVSh
      * value as "only accept this TV id".
      */
     private static DependencyProperty<Long> sOnTVId = new DependencyProperty<>(0L);//current TV id
+    /**
+     * Whether the on-TV page is open, told to views bound through bindOnTVStatus2.
+     */
+    private static DependencyProperty<Boolean> sOnTVStatus2 = new DependencyProperty<>(false);
+    private String mComName = "";
+    private int mComId;
     private static DependencyProperty<Boolean> sIsDiy = new DependencyProperty<>(false);//是否是个性化开关
     private static DependencyProperty<Integer> sAwardMode = new DependencyProperty<>(0);//当前抽奖模式
     private static DependencyProperty<Map<String, Bitmap>> sBarrageBitmap = new DependencyProperty<>(null);//当前barrage icon的bitmap
@@ -157,20 +165,20 @@ public class GoTVShowModule extends AbsXService implements IPushWatcher, IGoTVSh
         // Each push uri is tied to its payload class here and dispatched again by number in
         // onCastPush, so both places must change together. Three uris share the OnTVPanel handler.
         IPushService push = ServiceCenter2.getService(ITransmitService.class).pushService();
-        push.register(this, 6296, OnTVData.class);
-        push.register(this, 6295, OnTVPanel.class);
-        push.register(this, 6294, OnTVPanel.class);
-        push.register(this, 6297, OnTVEndNotice.class);
-        push.register(this, 6232, BadgeScoreChanged.class);
-        push.register(this, 6298, OnTVBarrageNotice.class);
-        push.register(this, 6300, OnTVPanel.class);
+        push.regCastProto(this, 6296, OnTVData.class);
+        push.regCastProto(this, 6295, OnTVPanel.class);
+        push.regCastProto(this, 6294, OnTVPanel.class);
+        push.regCastProto(this, 6297, OnTVEndNotice.class);
+        push.regCastProto(this, 6232, BadgeScoreChanged.class);
+        push.regCastProto(this, 6298, OnTVBarrageNotice.class);
+        push.regCastProto(this, 6300, OnTVPanel.class);
     }
 
     @Override
     public void onStop() {
         super.onStop();
         // Drops every registration made in onStart in one call.
-        ServiceCenter2.getService(ITransmitService.class).pushService().unregister(this);
+        ServiceCenter2.getService(ITransmitService.class).pushService().unRegCastProto(this);
     }
 
     @Override
@@ -222,7 +230,7 @@ public class GoTVShowModule extends AbsXService implements IPushWatcher, IGoTVSh
     private void handleBarrageNotice(OnTVBarrageNotice event) {
         // A pid of 0 in the notice is taken as "any presenter", so such a notice is never dropped
         // here.
-        long protocolPid = event.getPid();
+        long protocolPid = event.lPid;
         long currentPid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
         if (protocolPid != 0 && protocolPid != currentPid) {
             KLog.info(TAG, "invalid anchor id protocolPid: " + protocolPid + " currentPid: " + currentPid);
@@ -233,28 +241,28 @@ public class GoTVShowModule extends AbsXService implements IPushWatcher, IGoTVSh
         // user's own.
         int awardMode = sAwardMode.get();
         // the sender's own barrage in these modes is shown locally after sending
-        if ((awardMode != 1 && awardMode != 0) || event.getUid() != WupHelper.getUserId().getUid()) {
+        if ((awardMode != 1 && awardMode != 0) || event.lUid != WupHelper.getUserId().lUid) {
             boolean isBarrageBlocked = shouldBlockBarrage(event);
             if (isBarrageBlocked) {
                 return;
             }
             loadBarrageIcon(event.sDiyIcon);
-            EventCenter.post(event);
+            ArkUtils.send(event);
         }
     }
 
     private boolean shouldBlockBarrage(@NonNull OnTVBarrageNotice event) {
-        OnTVBarrage tBarrage = event.getBarrage();
+        OnTVBarrage tBarrage = event.tBarrage;
         // A barrage with no body or no text is treated as blocked, so it is dropped rather than
         // posted.
-        if (tBarrage == null || tBarrage.getContent() == null) {
+        if (tBarrage == null || tBarrage.sContent == null) {
             return true;
         }
         // The text module is looked up lazily on first use and kept.
         if (mPubTextModule == null) {
             mPubTextModule = ServiceCenter2.getService(IBarrageComponent.class).getPubTextModule();
         }
-        return mPubTextModule.shouldBlock(tBarrage.getContent());
+        return mPubTextModule.shouldBlock(tBarrage.sContent);
     }
 
     @Override
@@ -267,8 +275,8 @@ public class GoTVShowModule extends AbsXService implements IPushWatcher, IGoTVSh
         KLog.info(TAG, "onTVEndNotice: " + event);
         // An end notice only resets state when a session is known and the TV id matches. A late
         // end notice for an older session leaves the current one untouched.
-        if (sOnTVId.get() == 0 || sOnTVId.get() != event.getTVId()) {
-            KLog.debug(TAG, "onTVEndNotice currentTVId : " + sOnTVId.get() + " protocolId: " + event.getTVId());
+        if (sOnTVId.get() == 0 || sOnTVId.get() != event.lOnTVId) {
+            KLog.debug(TAG, "onTVEndNotice currentTVId : " + sOnTVId.get() + " protocolId: " + event.lOnTVId);
             return;
         }
         resetOnTVState();
@@ -290,32 +298,32 @@ public class GoTVShowModule extends AbsXService implements IPushWatcher, IGoTVSh
     private void handleTVPanel(OnTVPanel event) {
         KLog.info(TAG, "onTVPanelNotice: " + event);
         int lastStatus = sOnTVStatus.get();
-        int currentStatus = event.getStatus();
+        int currentStatus = event.iState;
         if(lastStatus != 3){
             if(currentStatus == 3){
-                EventCenter.post(new GoTVEvent.AnchorOnTVState(true));
-                EventCenter.post(new InteractionEvents.Enter(InteractionComponentType.GO_TV_SHOW));
+                ArkUtils.send(new GoTVEvent.AnchorOnTVState(true));
+                ArkUtils.send(new InteractionEvents.Enter(InteractionComponentType.GO_TV_SHOW));
             } else if (currentStatus == 1 && lastStatus == 0) {
-                EventCenter.post(new InteractionEvents.Enter(InteractionComponentType.GO_TV_SHOW));
+                ArkUtils.send(new InteractionEvents.Enter(InteractionComponentType.GO_TV_SHOW));
             }
         }
         else {
             // Leaving the award state (3) ends the anchor on-TV flag and clears the user's barrage
             // count from the old session.
             if(currentStatus != 3){
-                EventCenter.post(new GoTVEvent.AnchorOnTVState(false));
+                ArkUtils.send(new GoTVEvent.AnchorOnTVState(false));
                 sUserBarrageNumber.reset();
             }
 
             // While in state 3, a status-1 panel with a different TV id means a new round has
             // started, so the component is entered again.
-            if (currentStatus == 1 && event.getGameInfo() != null && sOnTVId.get() != event.getGameInfo().getTVId()) {
-                EventCenter.post(new InteractionEvents.Enter(InteractionComponentType.GO_TV_SHOW));
+            if (currentStatus == 1 && event.tInfo != null && sOnTVId.get() != event.tInfo.lOnTVId) {
+                ArkUtils.send(new InteractionEvents.Enter(InteractionComponentType.GO_TV_SHOW));
             }
         }
         // Fires whenever the status leaves 0, including the 0 to 3 jump.
         if(lastStatus != currentStatus && (lastStatus == 0)){
-            EventCenter.post(new GoTVEvent.TVStatusReset());
+            ArkUtils.send(new GoTVEvent.TVStatusReset());
         }
         applyOnTVPanel(event);
     }
@@ -324,59 +332,59 @@ public class GoTVShowModule extends AbsXService implements IPushWatcher, IGoTVSh
         KLog.debug(TAG, "onTVDataNotice: " + event + " , sOnTVId.get()  = " + sOnTVId.get());
         // A data push for another TV id is ignored once a session is known. While sOnTVId is 0 any
         // TV id is accepted.
-        if (event.getTVId() != sOnTVId.get() && sOnTVId.get() != 0) {
-            KLog.debug(TAG, "onTVEndNotice currentTVId : " + sOnTVId.get() + " protocolId: " + event.getTVId());
+        if (event.lOnTVId != sOnTVId.get() && sOnTVId.get() != 0) {
+            KLog.debug(TAG, "onTVEndNotice currentTVId : " + sOnTVId.get() + " protocolId: " + event.lOnTVId);
             return;
         }
 
-        updateAnchorBarrageNumber(event.getBarrageNumber());
+        updateAnchorBarrageNumber(event.iBarrageNum);
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MainThread)
+    @Subscribe(threadMode = ThreadMode.MainThread)
     public void onUserSendItemSuccess(GamePacket.ItemCountInfo info) {
         // Only level-3 item sends count as on-TV gift sends.
         if (info.level != 3) {
             return;
         }
-        ToastUtil.showToast(R.string.go_tv_show_send_gift_success);
+        ToastUtil.showToastResId(R.string.go_tv_show_send_gift_success);
         ServiceCenter2.getService(IHuyaReportModule.class).reportClick("Success/UpTV/Sendgift");
     }
 
-    @EventSubscriber(threadMode = ThreadMode.PostThread)
-    public void onLeaveChannel(LiveEvents.LeaveChannel event) {
+    @Subscribe(threadMode = ThreadMode.PostThread)
+    public void onLeaveChannel(LiveChannelEvent.OnLeaveChannel event) {
         KLog.info(TAG, "onLeaveChannel");
         resetOnTVState();
     }
 
-    @EventSubscriber(threadMode = ThreadMode.Async)
-    public void onLiveInfoChange(LiveEvents.LiveInfoChange event) {
+    @Subscribe(threadMode = ThreadMode.Async)
+    public void onLiveInfoChange(LiveChannelEvent.OnLiveInfoChange event) {
         KLog.info(TAG, "onLiveInfoChange");
         requestOnTVPanel(event.liveInfo.getPresenterUid(), event.liveInfo.getSid(), event.liveInfo.getSubSid());
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MainThread)
-    public void onEndLiveNotify(LiveEvents.EndLive event) {
+    @Subscribe(threadMode = ThreadMode.MainThread)
+    public void onEndLiveNotify(LiveChannelEvent.OnLiveEnd event) {
         KLog.debug(TAG, "onEndLiveNotify");
         sGoTVShowNeedShow.reset();
-        EventCenter.postSticky(new InteractionEvents.Update(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid(), InteractionComponentType.GO_TV_SHOW, false));
+        ArkUtils.send(new InteractionEvents.Update(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid(), InteractionComponentType.GO_TV_SHOW, false));
     }
 
-    @EventSubscriber(threadMode = ThreadMode.Async)
+    @Subscribe(threadMode = ThreadMode.Async)
     public void onLoginSuccess(EventLogin.LoginResult result) {
         KLog.info(TAG, "LoginSuccess");
         updateOnTVUserInfo();
     }
 
-    @EventSubscriber(threadMode = ThreadMode.Async)
+    @Subscribe(threadMode = ThreadMode.Async)
     public void onLogout(EventLogin.LoginOut outEvent) {
         KLog.info(TAG, "LoginOut");
         updateOnTVUserInfo();
     }
 
-    @EventSubscriber(threadMode = ThreadMode.Async)
-    public void networkChanged(NetworkStatus.StatusChange<Boolean> statusChange) {
-        KLog.debug(TAG, "networkChanged: " + statusChange.value);
-        if (statusChange.value) {
+    @Subscribe(threadMode = ThreadMode.Async)
+    public void networkChanged(ArkProperties.NetworkAvailableSet<Boolean> statusChange) {
+        KLog.debug(TAG, "networkChanged: " + statusChange.newValue);
+        if (statusChange.newValue) {
             ILiveInfo liveInfo = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo();
             requestOnTVPanel(liveInfo.getPresenterUid(), liveInfo.getSid(), liveInfo.getSubSid());
             requestOnTVUserInfo(liveInfo.getPresenterUid(), liveInfo.getSid(), liveInfo.getSubSid());
@@ -437,7 +445,7 @@ public class GoTVShowModule extends AbsXService implements IPushWatcher, IGoTVSh
     private void applyOnTVPanel(OnTVPanel panel) {
         boolean isBeginLiving = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isBeginLiving();
         KLog.debug(TAG, "onTVPanelResponse beginLiving: " + isBeginLiving);
-        int tvStatus = panel.getStatus();
+        int tvStatus = panel.iState;
         applyPanelInfo(panel);
         updateUIInfo(panel);
         // The component is shown only while the room is live and a session exists. For example, a
@@ -446,20 +454,20 @@ public class GoTVShowModule extends AbsXService implements IPushWatcher, IGoTVSh
         KLog.info(TAG, "isNeedShowGoTVShow: " + isNeedShow);
 
         sGoTVShowNeedShow.set(isNeedShow);
-        EventCenter.postSticky(new InteractionEvents.Update(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid(),
+        ArkUtils.send(new InteractionEvents.Update(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid(),
                 InteractionComponentType.GO_TV_SHOW, isNeedShow));
 
         sOnTVStatus.set(tvStatus);
         switch (tvStatus) {
             case 3: {
-                handleAwardInfo(panel.getAwardInfo());
+                handleAwardInfo(panel.tAward);
                 break;
             }
             case 1:
             case 2: {
-                handleGameInfo(panel.getGameInfo());
+                handleGameInfo(panel.tInfo);
                 if(isAccompanyMode()){
-                    EventCenter.post(new GoTVEvent.AccompanyModeEvent());
+                    ArkUtils.send(new GoTVEvent.AccompanyModeEvent());
                 }
                 break;
             }
@@ -483,13 +491,13 @@ public class GoTVShowModule extends AbsXService implements IPushWatcher, IGoTVSh
             return;
         }
 
-        OnTVCfgDiy onTVCfgDiy = panel.getCfgDiy();
+        OnTVCfgDiy onTVCfgDiy = panel.tDiy;
         if(onTVCfgDiy == null){
             sGoTVShowUIInfo.reset();
             return;
         }
 
-        OnTVCfgDiyPanel cfgDiyPanel = onTVCfgDiy.getPanel();
+        OnTVCfgDiyPanel cfgDiyPanel = onTVCfgDiy.tPanel;
         if(cfgDiyPanel == null){
             sGoTVShowUIInfo.reset();
             return;
@@ -537,22 +545,22 @@ public class GoTVShowModule extends AbsXService implements IPushWatcher, IGoTVSh
      */
     private void applyPanelInfo(OnTVPanel panel) {
         // curr gameInfo
-        OnTVGameInfo gameInfo = panel.getGameInfo();
-        long newTvId = gameInfo.getTVId();
+        OnTVGameInfo gameInfo = panel.tInfo;
+        long newTvId = gameInfo.lOnTVId;
         sOnTVId.set(newTvId);
         sIsDiy.set(panel.iIsDiy == 1);
-        updateDiyIcon(panel.getCfgDiy());
-        sOnTVCfgDiy.set(panel.getCfgDiy());
-        sAwardMode.set(gameInfo.getSettingInfo().getAwardMode());
+        updateDiyIcon(panel.tDiy);
+        sOnTVCfgDiy.set(panel.tDiy);
+        sAwardMode.set(gameInfo.tSettingInfo.iAwardMode);
 
-        updateFansLevels(gameInfo.getSettingInfo());
-        sOnTVSettingInfo.set(gameInfo.getSettingInfo());
+        updateFansLevels(gameInfo.tSettingInfo);
+        sOnTVSettingInfo.set(gameInfo.tSettingInfo);
 
-        sAnchorBarrageNumber.set(gameInfo.getRunningInfo().getBarrageNumber());
+        sAnchorBarrageNumber.set(gameInfo.tData.iBarrageNum);
 
         // The participant count is always taken from the settings here, whether or not the timer
         // is started.
-        sPartic.set(gameInfo.getSettingInfo().getPartic());//启不启动定时器都取这个人数
+        sPartic.set(gameInfo.tSettingInfo.iPartic);//启不启动定时器都取这个人数
     }
 
     private void updatePartic() {
@@ -654,7 +662,7 @@ public class GoTVShowModule extends AbsXService implements IPushWatcher, IGoTVSh
         // A fromType of 1 stores the bitmap without posting an update event. Any other value posts
         // one.
         if (fromType != 1) {
-            EventCenter.post(new GoTVEvent.BarrageIconUpdate(url, bitmap));
+            ArkUtils.send(new GoTVEvent.BarrageIconUpdate(url, bitmap));
         }
         // The existing map is changed in place and then set again, so observers get told about the
         // same map instance.
@@ -671,7 +679,7 @@ public class GoTVShowModule extends AbsXService implements IPushWatcher, IGoTVSh
 
     private void handleAwardInfo(OnTVAwardInfo awardInfo) {
 
-        long tvId = awardInfo.getTVId();
+        long tvId = awardInfo.lOnTVId;
         // An award is accepted when no session is known, and then takes over that session's id, or
         // when it matches the current id. The start dot is cleared because the round is over, and
         // the countdown is stopped.
@@ -718,12 +726,12 @@ public class GoTVShowModule extends AbsXService implements IPushWatcher, IGoTVSh
     }
 
     private void handleGameInfo(OnTVGameInfo gameInfo) {
-        long tvId = gameInfo.getTVId();
+        long tvId = gameInfo.lOnTVId;
         // While a round is running, only the start dot can show. The result dot is cleared.
         sIsNeedShowResultRedDot.reset();
         sIsNeedShowStartRedDot.set(isStartRedDotNeeded(tvId));
 
-        startAwardTimer(tvId, sAwardMode.get(), gameInfo.getRunningInfo().getLeftTime());
+        startAwardTimer(tvId, sAwardMode.get(), gameInfo.tData.iLeftTime);
     }
 
     /**
@@ -758,13 +766,13 @@ public class GoTVShowModule extends AbsXService implements IPushWatcher, IGoTVSh
     private synchronized void initAwardTimer(long tvId, int leftTime) {
         KLog.info(TAG, "initAwardTimer: " + leftTime);
         mAwardCountDownTimer = new GoTVShowCountDownTimer(tvId, leftTime);
-        mAwardCountDownTimer.setOnTimerChangedListener(new GoTVShowCountDownTimer.OnGoTvShowTimerChangedListener() {
+        mAwardCountDownTimer.setTimerChangedListener(new GoTVShowCountDownTimer.OnGoTvShowTimerChangedListener() {
             @Override
-            public void onTimeChanged(long onTvId, String time, long iLeftTime) {
+            public void onTimerTick(long onTvId, String time, long iLeftTime) {
                 // Ticks from a timer of an older session, or after the status has left 1, are
                 // logged and not shown.
                 if (onTvId == sOnTVId.get() && sOnTVStatus.get() == 1) {
-                    EventCenter.post(new GoTVEvent.CountDownEvent(time, iLeftTime));
+                    ArkUtils.send(new GoTVEvent.CountDownEvent(time, iLeftTime));
                 } else {
                     KLog.warn(TAG, "onTvId ： " + onTvId + " sOnTVId.get(): " + sOnTVId.get() + " status : " + sOnTVStatus.get());
                 }
@@ -799,7 +807,7 @@ public class GoTVShowModule extends AbsXService implements IPushWatcher, IGoTVSh
         if (info == null) {
             return;
         }
-        ArrayList<TVPrice> prices = info.getPrices();
+        ArrayList<TVPrice> prices = info.vTVPrice;
         if (FP.empty(prices)) {
             return;
         }
@@ -809,8 +817,8 @@ public class GoTVShowModule extends AbsXService implements IPushWatcher, IGoTVSh
             if (price == null) {
                 // Do nothing
             } else {
-                int type = price.getType();
-                int level = price.getFansLevel();
+                int type = price.iTVType;
+                int level = price.iFreeFansLevel;
                 if (type == 0) {
                     sWhiteBlackTVFansLevel.set(level);
                 } else if (type == 1) {
@@ -872,7 +880,7 @@ public class GoTVShowModule extends AbsXService implements IPushWatcher, IGoTVSh
         sGoTVShowUIInfo.reset();
 
         mSubscribePid.reset();
-        EventCenter.postSticky(new InteractionEvents.Update(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid(),
+        ArkUtils.send(new InteractionEvents.Update(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid(),
                 InteractionComponentType.GO_TV_SHOW, false));
     }
 
@@ -905,8 +913,8 @@ public class GoTVShowModule extends AbsXService implements IPushWatcher, IGoTVSh
         KLog.debug(TAG, "onTVUserInfoResponse");
         // The server reply replaces the stored object. handleBadgeScoreChanged later edits this
         // same object in place.
-        sUserBarrageNumber.set(rsp.getBarrageNumber());
-        sFansLevelOnThisAnchor.set(rsp.getFansLevel());
+        sUserBarrageNumber.set(rsp.iBarrageNum);
+        sFansLevelOnThisAnchor.set(rsp.iFansLevel);
         sOnTVUserInfoRsp.set(rsp);
     }
 
@@ -947,6 +955,71 @@ public class GoTVShowModule extends AbsXService implements IPushWatcher, IGoTVSh
     }
 
     @Override
+    public <V> void bindOnTVStatus2(V view, ViewBinder<V, Boolean> viewBinder) {
+        BindingHelper.bindingView(view, sOnTVStatus2, viewBinder);
+    }
+
+    @Override
+    public <V> void unbindOnTVStatus2(V view) {
+        BindingHelper.unbinding(view, sOnTVStatus2);
+    }
+
+    @Override
+    public void setOnTVStatus2(boolean isOpen) {
+        sOnTVStatus2.set(isOpen);
+    }
+
+    @Override
+    public void getOnTVPanel() {
+        ILiveInfo liveInfo = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo();
+        requestOnTVPanel(liveInfo.getPresenterUid(), liveInfo.getSid(), liveInfo.getSubSid());
+    }
+
+    @Override
+    public long getCurrOnTVId() {
+        return sOnTVId.get();
+    }
+
+    @Override
+    public void setComName(String comName) {
+        mComName = comName;
+    }
+
+    @Override
+    public void setComId(int comId) {
+        mComId = comId;
+    }
+
+    @Override
+    public String getComName() {
+        return mComName;
+    }
+
+    @Override
+    public int getComId() {
+        return mComId;
+    }
+
+    @Override
+    public long getMsgPinDuration() {
+        return ServiceCenter2.getService(IDynamicConfigModule.class).getLong(DynamicConfigInterface.CONFIG_GO_TV_MSG_PIN_DURATION, DEFAULT_MSG_PIN_DURATION);
+    }
+
+    @Override
+    public int wrapOnTVType() {
+        // Reports tell sessions apart by their award mode.
+        return getOnTVAwardMode();
+    }
+
+    @Override
+    public void reportAction(String action, RefInfo refInfo) {
+        Map<String, String> map = new HashMap<>();
+        MapUtils.put(map, "tv_id", String.valueOf(getCurrOnTVId()));
+        MapUtils.put(map, "tv_type", String.valueOf(wrapOnTVType()));
+        ServiceCenter2.getService(INewReportModule.class).eventWithRef(action, refInfo, map);
+    }
+
+    @Override
     public int getOnTVAwardMode() {
         return sAwardMode.get();
     }
@@ -972,7 +1045,7 @@ public class GoTVShowModule extends AbsXService implements IPushWatcher, IGoTVSh
         // position goes in as the type field.
         int textColor = getTVTypeByPosition(tvType);
 
-        final OnTVBarrage barrage = new OnTVBarrage(WupHelper.getUserId().getUid(), content, textColor, tvType);
+        final OnTVBarrage barrage = new OnTVBarrage(WupHelper.getUserId().lUid, content, textColor, tvType);
         SendOnTVBarrageReq sendOnTVBarrageReq = new SendOnTVBarrageReq(WupHelper.getUserId(), liveInfo.getSid(), liveInfo.getSubSid(), liveInfo.getPresenterUid(), sOnTVId.get(), barrage, price);
 
         new GoTVRequests.SendBarrage(sendOnTVBarrageReq) {
@@ -982,9 +1055,9 @@ public class GoTVShowModule extends AbsXService implements IPushWatcher, IGoTVSh
                 super.onResponse(response, fromCache);
                 KLog.info(TAG, "[sendOnTVBarrage] response : " + response);
                 handleSendBarrageRsp(response, barrage);
-                // The TV data in the reply is run through the same check as a pushed update, so
-                // the anchor count updates at once.
-                handleTVData(response.getTVData());
+                // The user's on-TV info in the reply is applied as a queried one, so the user's
+                // barrage count updates at once.
+                handleUserInfoRsp(response.tInfo);
                 ServiceCenter2.getService(IUserInfoModule.class).queryGiftPackageAndProperty(false);
             }
 
@@ -1000,30 +1073,29 @@ public class GoTVShowModule extends AbsXService implements IPushWatcher, IGoTVSh
                         return;
                     }
                 }
-                ToastUtil.showToast(R.string.go_tv_show_send_barrage_failed);
+                ToastUtil.showToastResId(R.string.go_tv_show_send_barrage_failed);
                 ServiceCenter2.getService(IReportModule.class).event("Success/UpTV/Sent", "Fail_3");
             }
         }.execute(CacheType.NetFirst);
     }
 
     @Override
-    public <V> void bindTVAwardMode(V view, LifeCycleCallback<V, Integer> callback) {
-        BindingHelper.bind(view, sAwardMode, callback);
+    public <V> void bindTVAwardMode(V view, ViewBinder<V, Integer> callback) {
+        BindingHelper.bindingView(view, sAwardMode, callback);
     }
 
     @Override
     public <V> void unbindTVAwardMode(V view) {
-        BindingHelper.unbind(view, sAwardMode);
+        BindingHelper.unbinding(view, sAwardMode);
     }
 
     @Override
-    public <V> void bindResultAwardInfo(V view, LifeCycleCallback<V, OnTVAwardInfo> callback) {
-        BindingHelper.bind(view, sOnTVAwardInfo, callback);
+    public <V> void bindResultAwardInfo(V view, ViewBinder<V, OnTVAwardInfo> callback) {
+        BindingHelper.bindingView(view, sOnTVAwardInfo, callback);
     }
 
-    @Override
     public <V> void unbindResultAwardInfo(V view) {
-        BindingHelper.unbind(view, sOnTVAwardInfo);
+        BindingHelper.unbinding(view, sOnTVAwardInfo);
     }
 
     /**
@@ -1035,13 +1107,13 @@ public class GoTVShowModule extends AbsXService implements IPushWatcher, IGoTVSh
         KLog.debug(TAG, "sOnTVStatus.get(): " + onTvStatus);
         switch (onTvStatus) {
             case 0: {
-                ToastUtil.showToast(R.string.go_tv_show_send_barrage_not_end_status);
+                ToastUtil.showToastResId(R.string.go_tv_show_send_barrage_not_end_status);
                 ServiceCenter2.getService(IReportModule.class).event("Success/UpTV/Sent", "Fail_2");
                 return true;
             }
             case 2:
             case 3: {
-                ToastUtil.showToast(R.string.go_tv_show_send_barrage_not_correct_status);
+                ToastUtil.showToastResId(R.string.go_tv_show_send_barrage_not_correct_status);
                 ServiceCenter2.getService(IReportModule.class).event("Success/UpTV/Sent", "Fail_2");
                 return true;
             }
@@ -1071,14 +1143,14 @@ public class GoTVShowModule extends AbsXService implements IPushWatcher, IGoTVSh
     public long getPriceByTVType(int type) {
         OnTVSettingInfo settingInfo = sOnTVSettingInfo.get();
         if (settingInfo != null) {
-            ArrayList<TVPrice> prices = settingInfo.getPrices();
+            ArrayList<TVPrice> prices = settingInfo.vTVPrice;
             if (!FP.empty(prices)) {
 
                 // The first price with a matching type wins. -1 means no settings or no matching
                 // type. A null entry in the list would throw here, unlike in updateFansLevels.
                 for (TVPrice price : prices) {
-                    if (price.getType() == type) {
-                        return price.getPrice();
+                    if (price.iTVType == type) {
+                        return price.iPrice;
                     }
                 }
             }
@@ -1088,15 +1160,15 @@ public class GoTVShowModule extends AbsXService implements IPushWatcher, IGoTVSh
     }
 
     private void handleSendBarrageRsp(SendOnTVBarrageRsp response, OnTVBarrage tBarrage) {
-        int iRet = response.getRet();
+        int iRet = response.iRet;
         KLog.debug(TAG, "onSendOnTVBarrageResponse iRet: " + iRet);
         switch (iRet) {
             case 0: {
                 if(sAwardMode.get() == 1){
-                    ToastUtil.showToast(R.string.go_tv_show_send_barrage_success_auto);
+                    ToastUtil.showToastResId(R.string.go_tv_show_send_barrage_success_auto);
                 }
                 else{
-                    ToastUtil.showToast(R.string.go_tv_show_send_barrage_success);
+                    ToastUtil.showToastResId(R.string.go_tv_show_send_barrage_success);
                 }
                 int awardMode = sAwardMode.get();
                 // In these modes handleBarrageNotice drops the user's own pushed barrage, so a
@@ -1108,24 +1180,24 @@ public class GoTVShowModule extends AbsXService implements IPushWatcher, IGoTVSh
                 break;
             }
             case 909: {
-                ToastUtil.showToast(R.string.go_tv_show_send_over_frequency_limit);
+                ToastUtil.showToastResId(R.string.go_tv_show_send_over_frequency_limit);
                 break;
             }
             case 912: {
-                ToastUtil.showToast(R.string.go_tv_show_send_no_enough_item);
+                ToastUtil.showToastResId(R.string.go_tv_show_send_no_enough_item);
                 break;
             }
             case 907: {
-                ToastUtil.showToast(R.string.go_tv_show_send_barrage_enough);
+                ToastUtil.showToastResId(R.string.go_tv_show_send_barrage_enough);
                 ServiceCenter2.getService(IReportModule.class).huyaLiveEventWithLabel("Success/UpTV/Sent", "Fail_1");
                 break;
             }
             case 906: {
-                ToastUtil.showToast(R.string.go_tv_show_send_send_message_limit_audience);
+                ToastUtil.showToastResId(R.string.go_tv_show_send_send_message_limit_audience);
                 break;
             }
             default: {
-                ToastUtil.showToast(R.string.go_tv_show_send_barrage_failed);
+                ToastUtil.showToastResId(R.string.go_tv_show_send_barrage_failed);
                 ServiceCenter2.getService(IReportModule.class).huyaLiveEventWithLabel("Success/UpTV/Sent", "Fail_3");
                 break;
             }
@@ -1139,49 +1211,44 @@ public class GoTVShowModule extends AbsXService implements IPushWatcher, IGoTVSh
     private void showBarrage(SendOnTVBarrageRsp response, OnTVBarrage barrage) {
         KLog.debug(TAG, "[showBarrage] tBarrage: " + barrage);
         final OnTVBarrageNotice event = new OnTVBarrageNotice();
-        IUserExInfoModel.BadgeItem useBadge = ServiceCenter2.getService(IBadgeComponent.class).getBadgeModule().getUseBadge();
+        IUserExInfoModel.UserBadge useBadge = ServiceCenter2.getService(IBadgeComponent.class).getBadgeModule().getUseBadge();
         if (useBadge != null) {
-            event.setBadgeName(useBadge.badgeName);
-            event.setBadgeLevel(useBadge.badgeLevel);
-            event.setBadgeType(useBadge.badgeType);
-            event.setBadgeId(useBadge.badgeId);
-            event.setBadgeFlag(useBadge.badgeFlag);
+            event.sBadgeName = useBadge.name;
+            event.iBadgeLevel = useBadge.level;
+            event.iBadgeType = useBadge.iBadgeType;
+            event.lBadgeId = useBadge.id;
+            event.iCustomBadgeFlag = useBadge.iCustomBadgeFlag;
         }
         UserAccount account = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getAccount();
         if (account != null) {
-            event.setAvatarUrl(account.avatarUrl);
+            event.sAvatarUrl = account.avatarUrl;
         }
-        event.setBarrage(barrage);
+        event.tBarrage = barrage;
 
         // 准备数据
-        event.setTVId(response.getTVData().getTVId());
-        event.setNickName(ServiceCenter2.getService(IUserInfoModule.class).getUserBaseInfo().getNickName());
+        event.sNickName = ServiceCenter2.getService(IUserInfoModule.class).getUserBaseInfo().getNickName();
         int lv = 0;
         int type = 0;
         NobleInfo nobleInfo = ServiceCenter2.getService(INobleComponent.class).getModule().getCurrentNobleInfo();
         if (nobleInfo != null) {
-            int version = nobleInfo.getVersion();
-            // The noble level is only used for info versions 2 and 3. Otherwise it stays 0, while
-            // the attribute type is still read.
-            if ((version == 2) || (version == 3)) {
-                lv = nobleInfo.getNobleLevel();
-            }
-            if (nobleInfo.getLevelAttr() != null) {
-                type = nobleInfo.getLevelAttr().iAttrType;
+            // NobleInfo carries no info version here, so its level is always used.
+            lv = nobleInfo.iNobleLevel;
+            if (nobleInfo.tLevelAttr != null) {
+                type = nobleInfo.tLevelAttr.iAttrType;
             }
         }
         NobleLevelInfo nobleLevelInfo = new NobleLevelInfo(lv, type);
-        event.setNobleLevel(lv);
-        event.setNobleLevelInfo(nobleLevelInfo);
+        event.iNobleLevel = lv;
+        event.tNobleLv = nobleLevelInfo;
 
         String icon = getCfgDiyIcon();
-        event.setDiyIcon(icon);
+        event.sDiyIcon = icon;
 
         // 延时消息
         BaseApp.runOnMainThreadDelayed(new Runnable() {
             @Override
             public void run() {
-                EventCenter.post(event);
+                ArkUtils.send(event);
             }
         }, 500);
     }
@@ -1203,26 +1270,25 @@ public class GoTVShowModule extends AbsXService implements IPushWatcher, IGoTVSh
 
     private void handleBadgeScoreChanged(BadgeScoreChanged event) {
         KLog.debug(TAG, "onFansBadgeScoreChanged : %s", event);
-        if (event == null || event.getBadgeInfo() == null) {
+        if (event == null || event.tBadgeInfo == null) {
             return;
         }
 
-        BadgeInfo badgeInfo = event.getBadgeInfo();
+        BadgeInfo badgeInfo = event.tBadgeInfo;
         // A non-zero badge type is applied whatever the pid. Type 0 is applied only for the
         // current presenter.
-        if (badgeInfo.getBadgeType() != 0 || badgeInfo.getPid() == ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()) {
-            sFansLevelOnThisAnchor.set(badgeInfo.getFansLevel());
+        if (badgeInfo.iBadgeType != 0 || badgeInfo.lUid == ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()) {
+            sFansLevelOnThisAnchor.set(badgeInfo.iBadgeLevel);
             OnTVUserInfoRsp onTVUserInfoRsp = sOnTVUserInfoRsp.get();
             if (null == onTVUserInfoRsp) {
                 onTVUserInfoRsp = new OnTVUserInfoRsp();
             }
-            onTVUserInfoRsp.setBadgeType(badgeInfo.getBadgeType());
-            onTVUserInfoRsp.setFansLevel(badgeInfo.getFansLevel());
-            onTVUserInfoRsp.setPid(badgeInfo.getPid());
-            onTVUserInfoRsp.setUid(badgeInfo.getUid());
-            onTVUserInfoRsp.setBadgeName(badgeInfo.getBadgeName());
-            if (badgeInfo.getBadgeExt() != null) {
-                onTVUserInfoRsp.setBadgeExtLevel(badgeInfo.getBadgeExt().getLevel());
+            onTVUserInfoRsp.iBadgeType = badgeInfo.iBadgeType;
+            onTVUserInfoRsp.iFansLevel = badgeInfo.iBadgeLevel;
+            onTVUserInfoRsp.lUid = badgeInfo.lUid;
+            onTVUserInfoRsp.sBadgeName = badgeInfo.sBadgeName;
+            if (badgeInfo.tExternal != null) {
+                onTVUserInfoRsp.tCustomBadgeEx = badgeInfo.tExternal;
             }
             // With no stored response, a new object is built and set. Otherwise the stored one was
             // already changed in place above.
@@ -1230,7 +1296,7 @@ public class GoTVShowModule extends AbsXService implements IPushWatcher, IGoTVSh
                 sOnTVUserInfoRsp.set(onTVUserInfoRsp);
             } else {
                 // the stored object was updated in place, so only observers need to be told
-                sOnTVUserInfoRsp.notifyChange();
+                sOnTVUserInfoRsp.reNotify();
             }
         } else {
             KLog.error(TAG, "onFansBadgeScoreChanged, pid is different");
@@ -1238,79 +1304,77 @@ public class GoTVShowModule extends AbsXService implements IPushWatcher, IGoTVSh
     }
 
     @Override
-    public <V> void bindOnTVStatus(V view, LifeCycleCallback<V, Integer> mLifeCycleCallback) {
-        BindingHelper.bind(view, sOnTVStatus, mLifeCycleCallback);
+    public <V> void bindOnTVStatus(V view, ViewBinder<V, Integer> mLifeCycleCallback) {
+        BindingHelper.bindingView(view, sOnTVStatus, mLifeCycleCallback);
     }
 
     @Override
     public <V> void unbindOnTVStatus(V view) {
-        BindingHelper.unbind(view, sOnTVStatus);
+        BindingHelper.unbinding(view, sOnTVStatus);
     }
 
     @Override
-    public <V> void bindOnTVSettingInfo(V view, LifeCycleCallback<V, OnTVSettingInfo> mLifeCycleCallback) {
-        BindingHelper.bind(view, sOnTVSettingInfo, mLifeCycleCallback);
+    public <V> void bindOnTVSettingInfo(V view, ViewBinder<V, OnTVSettingInfo> mLifeCycleCallback) {
+        BindingHelper.bindingView(view, sOnTVSettingInfo, mLifeCycleCallback);
     }
 
     @Override
     public <V> void unbindOnTVSettingInfo(V view) {
-        BindingHelper.unbind(view, sOnTVSettingInfo);
+        BindingHelper.unbinding(view, sOnTVSettingInfo);
     }
 
     @Override
-    public <V> void bindAnchorBarrageNumber(V view, LifeCycleCallback<V, Integer> callback) {
-        BindingHelper.bind(view, sAnchorBarrageNumber, callback);
+    public <V> void bindAnchorBarrageNumber(V view, ViewBinder<V, Integer> callback) {
+        BindingHelper.bindingView(view, sAnchorBarrageNumber, callback);
     }
 
-    @Override
     public <V> void unbindAnchorBarrageNumber(V view) {
-        BindingHelper.unbind(view, sAnchorBarrageNumber);
+        BindingHelper.unbinding(view, sAnchorBarrageNumber);
     }
 
     @Override
-    public <V> void bindUserBarrageNumber(V view, LifeCycleCallback<V, Integer> callback) {
-        BindingHelper.bind(view, sUserBarrageNumber, callback);
+    public <V> void bindUserBarrageNumber(V view, ViewBinder<V, Integer> callback) {
+        BindingHelper.bindingView(view, sUserBarrageNumber, callback);
     }
 
     @Override
     public <V> void unbindUserBarrageNumber(V view) {
-        BindingHelper.unbind(view, sUserBarrageNumber);
+        BindingHelper.unbinding(view, sUserBarrageNumber);
     }
 
     @Override
-    public <V> void bindIsNeedShowStartNewRedDot(V view, LifeCycleCallback<V, Boolean> mLifeCycleCallback) {
-        BindingHelper.bind(view, sIsNeedShowStartRedDot, mLifeCycleCallback);
+    public <V> void bindIsNeedShowStartNewRedDot(V view, ViewBinder<V, Boolean> mLifeCycleCallback) {
+        BindingHelper.bindingView(view, sIsNeedShowStartRedDot, mLifeCycleCallback);
     }
 
     @Override
     public <V> void unbindIsNeedShowStartNewRedDot(V view) {
-        BindingHelper.unbind(view, sIsNeedShowStartRedDot);
+        BindingHelper.unbinding(view, sIsNeedShowStartRedDot);
 
     }
 
     @Override
-    public <V> void bindIsNeedShowResultNewRedDot(V view, LifeCycleCallback<V, Boolean> mLifeCycleCallback) {
-        BindingHelper.bind(view, sIsNeedShowResultRedDot, mLifeCycleCallback);
+    public <V> void bindIsNeedShowResultNewRedDot(V view, ViewBinder<V, Boolean> mLifeCycleCallback) {
+        BindingHelper.bindingView(view, sIsNeedShowResultRedDot, mLifeCycleCallback);
     }
 
     @Override
     public <V> void unbindIsNeedShowResultNewRedDot(V view) {
-        BindingHelper.unbind(view, sIsNeedShowResultRedDot);
+        BindingHelper.unbinding(view, sIsNeedShowResultRedDot);
     }
 
-    @Override
     public int getFansLevelOfCurrentAnchor() {
         return sFansLevelOnThisAnchor.get();
     }
 
     @Override
-    public <V> void bindFansLevelOnThisAnchor(V view, LifeCycleCallback<V, Integer> callback) {
-        BindingHelper.bind(view, sFansLevelOnThisAnchor, callback);
+    public <V> void bindFansLevelOnThisAnchor(V view, ViewBinder<V, Integer> callback) {
+        BindingHelper.bindingView(view, sFansLevelOnThisAnchor, callback);
     }
 
     @Override
     public <V> void unbindFansLevelOnThisAnchor(V view) {
-        BindingHelper.unbind(view, sFansLevelOnThisAnchor);
+        BindingHelper.unbinding(view, sFansLevelOnThisAnchor);
     }
 
     @Override
@@ -1319,13 +1383,13 @@ public class GoTVShowModule extends AbsXService implements IPushWatcher, IGoTVSh
     }
 
     @Override
-    public <V> void bindWhiteBlackTVFansLevel(V view, LifeCycleCallback<V, Integer> callback) {
-        BindingHelper.bind(view, sWhiteBlackTVFansLevel, callback);
+    public <V> void bindWhiteBlackTVFansLevel(V view, ViewBinder<V, Integer> callback) {
+        BindingHelper.bindingView(view, sWhiteBlackTVFansLevel, callback);
     }
 
     @Override
     public <V> void unbindWhiteBlackTVFansLevel(V view) {
-        BindingHelper.unbind(view, sWhiteBlackTVFansLevel);
+        BindingHelper.unbinding(view, sWhiteBlackTVFansLevel);
     }
 
     @Override
@@ -1334,13 +1398,13 @@ public class GoTVShowModule extends AbsXService implements IPushWatcher, IGoTVSh
     }
 
     @Override
-    public <V> void bindColorTVFansLevel(V view, LifeCycleCallback<V, Integer> callback) {
-        BindingHelper.bind(view, sColorTVFansLevel, callback);
+    public <V> void bindColorTVFansLevel(V view, ViewBinder<V, Integer> callback) {
+        BindingHelper.bindingView(view, sColorTVFansLevel, callback);
     }
 
     @Override
     public <V> void unbindColorTVFansLevel(V view) {
-        BindingHelper.unbind(view, sColorTVFansLevel);
+        BindingHelper.unbinding(view, sColorTVFansLevel);
     }
 
     @Override
@@ -1349,13 +1413,13 @@ public class GoTVShowModule extends AbsXService implements IPushWatcher, IGoTVSh
     }
 
     @Override
-    public <V> void bindOnTVUserInfoRsp(V view, LifeCycleCallback<V, OnTVUserInfoRsp> callback) {
-        BindingHelper.bind(view, sOnTVUserInfoRsp, callback);
+    public <V> void bindOnTVUserInfoRsp(V view, ViewBinder<V, OnTVUserInfoRsp> callback) {
+        BindingHelper.bindingView(view, sOnTVUserInfoRsp, callback);
     }
 
     @Override
     public <V> void unbindOnTVUserInfoRsp(V view) {
-        BindingHelper.unbind(view, sOnTVUserInfoRsp);
+        BindingHelper.unbinding(view, sOnTVUserInfoRsp);
     }
 
     @Override
@@ -1364,13 +1428,13 @@ public class GoTVShowModule extends AbsXService implements IPushWatcher, IGoTVSh
     }
 
     @Override
-    public <V> void bindLargeColorTVFansLevel(V view, LifeCycleCallback<V, Integer> callback) {
-        BindingHelper.bind(view, sLargeColorTVFansLevel, callback);
+    public <V> void bindLargeColorTVFansLevel(V view, ViewBinder<V, Integer> callback) {
+        BindingHelper.bindingView(view, sLargeColorTVFansLevel, callback);
     }
 
     @Override
     public <V> void unbindLargeColorTVFansLevel(V view) {
-        BindingHelper.unbind(view, sLargeColorTVFansLevel);
+        BindingHelper.unbinding(view, sLargeColorTVFansLevel);
     }
 
     @Override
@@ -1379,13 +1443,13 @@ public class GoTVShowModule extends AbsXService implements IPushWatcher, IGoTVSh
     }
 
     @Override
-    public <V> void bindPartic(V view, LifeCycleCallback<V, Integer> callback) {
-        BindingHelper.bind(view, sPartic, callback);
+    public <V> void bindPartic(V view, ViewBinder<V, Integer> callback) {
+        BindingHelper.bindingView(view, sPartic, callback);
     }
 
     @Override
     public <V> void unbindPartic(V view) {
-        BindingHelper.unbind(view, sPartic);
+        BindingHelper.unbinding(view, sPartic);
     }
 
     @Override
@@ -1394,13 +1458,13 @@ public class GoTVShowModule extends AbsXService implements IPushWatcher, IGoTVSh
     }
 
     @Override
-    public <V> void bindIsTVCfgDiy(V view, LifeCycleCallback<V, Boolean> callback) {
-        BindingHelper.bind(view, sIsDiy, callback);
+    public <V> void bindIsTVCfgDiy(V view, ViewBinder<V, Boolean> callback) {
+        BindingHelper.bindingView(view, sIsDiy, callback);
     }
 
     @Override
     public <V> void unbindIsTVCfgDiy(V view) {
-        BindingHelper.unbind(view, sIsDiy);
+        BindingHelper.unbinding(view, sIsDiy);
     }
 
 
@@ -1410,13 +1474,13 @@ public class GoTVShowModule extends AbsXService implements IPushWatcher, IGoTVSh
     }
 
     @Override
-    public <V> void bindTVCfgDiy(V view, LifeCycleCallback<V, OnTVCfgDiy> callback) {
-        BindingHelper.bind(view, sOnTVCfgDiy, callback);
+    public <V> void bindTVCfgDiy(V view, ViewBinder<V, OnTVCfgDiy> callback) {
+        BindingHelper.bindingView(view, sOnTVCfgDiy, callback);
     }
 
     @Override
     public <V> void unbindTVCfgDiy(V view) {
-        BindingHelper.unbind(view, sOnTVCfgDiy);
+        BindingHelper.unbinding(view, sOnTVCfgDiy);
     }
 
     @Override
@@ -1435,13 +1499,13 @@ public class GoTVShowModule extends AbsXService implements IPushWatcher, IGoTVSh
     }
 
     @Override
-    public <V> void bindGoTVShowNeedShow(V view, LifeCycleCallback<V, Boolean> callback) {
-        BindingHelper.bind(view, sGoTVShowNeedShow, callback);
+    public <V> void bindGoTVShowNeedShow(V view, ViewBinder<V, Boolean> callback) {
+        BindingHelper.bindingView(view, sGoTVShowNeedShow, callback);
     }
 
     @Override
     public <V> void unbindGoTVShowNeedShow(V view) {
-        BindingHelper.unbind(view, sGoTVShowNeedShow);
+        BindingHelper.unbinding(view, sGoTVShowNeedShow);
     }
 
     @Override
@@ -1450,13 +1514,13 @@ public class GoTVShowModule extends AbsXService implements IPushWatcher, IGoTVSh
     }
 
     @Override
-    public <V> void bindUIData(V view, LifeCycleCallback<V, HashMap<String, String>> callback) {
-        BindingHelper.bind(view, sGoTVShowUIInfo, callback);
+    public <V> void bindUIData(V view, ViewBinder<V, HashMap<String, String>> callback) {
+        BindingHelper.bindingView(view, sGoTVShowUIInfo, callback);
     }
 
     @Override
     public <V> void unbindUIData(V view) {
-        BindingHelper.unbind(view, sGoTVShowUIInfo);
+        BindingHelper.unbinding(view, sGoTVShowUIInfo);
     }
 
     @Override
@@ -1470,6 +1534,13 @@ public class GoTVShowModule extends AbsXService implements IPushWatcher, IGoTVSh
     @Override
     public boolean isGoTvShowSubscribe(long pid) {
         return mSubscribePid.get() == pid;
+    }
+
+    @Override
+    public boolean needFloating(long onTVId) {
+        // A tip stays pinned while its round is the current one and still running.
+        int status = sOnTVStatus.get();
+        return onTVId == sOnTVId.get() && (status == 1 || status == 2);
     }
 
     @Override

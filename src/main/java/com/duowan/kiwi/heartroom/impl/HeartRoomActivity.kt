@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import app.core.RomUtils2
 import app.core.RouterActivityAction
 import app.core.ServiceCenter2
-import app.core.SystemUiUtil
+import app.core.ImmerseUiController
 import com.duowan.ark.ui.BaseActivity
 import com.duowan.ark.util.KLog
 import com.duowan.biz.util.systemui.IOption
@@ -62,7 +62,7 @@ class HeartRoomActivity : BaseActivity() {
     }
 
     private fun initSystemUI() {
-        SystemUiUtil.createImmerse(this).apply {
+        ImmerseUiController(this).apply {
             setOption(object : IOption {
                 override fun isPortraitImmerseCompletely(): Boolean {
                     return true
@@ -119,7 +119,7 @@ class HeartRoomActivity : BaseActivity() {
         }
 
         val fragment: Fragment = ServiceCenter2.getService(IHeartRoomComponent::class.java)
-            .getUI().createRoomFragment(status)
+            .ui.createRoomFragment(status)
 
         supportFragmentManager.beginTransaction().apply {
             setCustomAnimations(

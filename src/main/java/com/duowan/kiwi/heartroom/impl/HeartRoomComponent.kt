@@ -38,9 +38,11 @@ class HeartRoomComponent: AbsXService(), IHeartRoomComponent {
 
 
     // region implement for IHeartRoomComponent
-    override fun getModule(): IHeartRoomModule = mHeartRoomModule
+    override val module: IHeartRoomModule
+        get() = mHeartRoomModule
 
-    override fun getUI(): IHeartRoomUI = mHeartRoomUI
+    override val ui: IHeartRoomUI
+        get() = mHeartRoomUI
     // endregion
 
     // region event notice and callback

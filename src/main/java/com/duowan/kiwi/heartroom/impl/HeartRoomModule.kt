@@ -29,11 +29,12 @@ class HeartRoomModule : IHeartRoomModule {
         return HeartRoomOtherServer.checkOnlineEntrance(uid, scene)
     }
 
-    override fun getHeartRoomRulesPageUrl(): String {
-        val url =
-            ServiceCenter2.getService(IDynamicConfigModule::class.java).getString(HeartRoomConstants.HEART_ROOM_RULES_PAGE_LINK, "https://zt.example/324adc99/mobile/index.html")
-        return url
-    }
+    override val heartRoomRulesPageUrl: String
+        get() {
+            val url =
+                ServiceCenter2.getService(IDynamicConfigModule::class.java).getString(HeartRoomConstants.HEART_ROOM_RULES_PAGE_LINK, "https://zt.example/324adc99/mobile/index.html")
+            return url
+        }
 
     override suspend fun checkHaveReceptionistIdentity(uid: Long): Boolean {
         return HeartRoomOtherServer.checkHaveReceptionistIdentity(uid)
@@ -67,7 +68,7 @@ class HeartRoomModule : IHeartRoomModule {
         // The INVITE enum constant is shared; setData replaces whatever data an earlier call
         // attached to it.
         EHeartRoomConnectionStatus.INVITE.apply {
-            setData(inviteData)
+            data = inviteData
         }.also {
             HeartRoomConnectionProcessor.switchConnectionStatus(activity, it)
         }
@@ -82,7 +83,7 @@ class HeartRoomModule : IHeartRoomModule {
         // lookup fails or returns no data, no invite is sent.
         HeartRoomServer.globalScope.launch {
             HeartRoomOrderServer.getMatchInfo(uid).also {
-                if (it.isSuccessful) {
+                if (it.isSuccessful()) {
                     val receptionInfo = it.data
                     if (receptionInfo != null) {
                         HeartRoomModule.invite(
@@ -106,7 +107,7 @@ class HeartRoomModule : IHeartRoomModule {
             createOrderOption: CreateOrderOption
         ) {
             EHeartRoomConnectionStatus.MATCH.apply {
-                setData(createOrderOption)
+                data = createOrderOption
             }.also {
                 HeartRoomConnectionProcessor.switchConnectionStatus(activity, it)
             }
@@ -120,7 +121,7 @@ class HeartRoomModule : IHeartRoomModule {
             avatar: String?, tDiscount: OrderDiscount?, source: EOrderSource
         ) {
             (CreateOrderOption().apply {
-                iSource = source.value()
+                iSource = source.value
                 // With no discount the price is 0, and tDiscount is then null.
                 lPrice = tDiscount?.lDiscountPrice ?: 0L
                 this.tDiscount = tDiscount
@@ -131,7 +132,7 @@ class HeartRoomModule : IHeartRoomModule {
                 createOrder(activity, it)
                 HeartRoomOrderServer.run {
                     // 保存额外的订单信息
-                    orderExtraData = orderExtraData?.copy(receptionistUid = lReceptionistUid, nick = nick, avatar = avatar)
+                    orderExtraData = orderExtraData?.copy(receptionistUid = lReceptionistUid, receptionistName = nick, receptionistAvatar = avatar)
                 }
             }
 
@@ -146,19 +147,19 @@ class HeartRoomModule : IHeartRoomModule {
         ) {
             // 订单类型，收费相关信息
             (CreateOrderOption().apply {
-                iSource = source.value()
+                iSource = source.value
                 lPrice = tDiscount?.lDiscountPrice ?: 0L
                 // Only the timbre ids go to the server; the full timbre objects are kept in
                 // orderExtraData.
                 vTimbreId = timbreIds.map { it.iId }.toCollection(ArrayList())
 
                 this.tDiscount = tDiscount
-                iGender = gender.value()
+                iGender = gender.value
             }).also {
                 createOrder(activity, it)
                 HeartRoomOrderServer.run {
                     // 保存额外的订单信息
-                    orderExtraData = orderExtraData?.copy(gender = Gender.convert(gender.value()), timbreIds = timbreIds)
+                    orderExtraData = orderExtraData?.copy(selectGender = gender, timbers = timbreIds)
                 }
             }
 

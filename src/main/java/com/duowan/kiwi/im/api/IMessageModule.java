@@ -31,7 +31,7 @@ public interface IMessageModule {
      */
     void setMsgFeedbackType(long uid, int feedbackType);
 
-    void getImMsgItemByPage(final long uid, final int pageSize, @NonNull final String extData, @Nullable DataCallback<GetMessageRes> callback);
+    void getImMsgItemByPage(final long sessionId, final int page, @NonNull final String sort, @Nullable DataCallback<GetMessageRes> callback);
 
     void reportImMsg(final long sid, @NonNull final String content, @NonNull final List<Long> msgIds, DataCallback<MsgCenterReportRsp> callback);
 

@@ -14,7 +14,7 @@ import com.duowan.kiwi.common.base.fragment.BaseMvpFragment
 import com.duowan.kiwi.listframe.component.LineItem
 import com.duowan.kiwi.listline.ListLineAdapter
 import com.duowan.kiwi.ui.widget.EndlessRecyclerOnScrollListener
-import com.duowan.kiwi.ui.widget.HeaderAndFooterRecyclerViewAdapter
+import com.duowan.kiwi.inputbar.impl.punchline.HeaderAndFooterRecyclerViewAdapter
 
 class ImReportFragment : BaseMvpFragment<ImReportPresenter>() {
     lateinit var mAdapter: HeaderAndFooterRecyclerViewAdapter

@@ -105,7 +105,7 @@ class ImReportPresenter(val mView: ImReportFragment) : BaseLifeCycleComponent() 
 
         mIsRefreshing = true
 
-        mMessageModule.getImMsgItemByPage(mMsgSession.msgSessionId, mPagePosition, "desc", object : DataCallback<GetMessageRes>{
+        mMessageModule.getImMsgItemByPage(mMsgSession.msgSessionId, mPagePosition, "desc", object : DataCallback<GetMessageRes>() {
             override fun onError(callbackError: CallbackError) {
                 KLog.error(TAG, "getImMsgItemByPage error")
 
@@ -151,7 +151,7 @@ class ImReportPresenter(val mView: ImReportFragment) : BaseLifeCycleComponent() 
         updateSelectedLineItemList(lineItemList)
 
         if (refreshType == RefreshType.REPLACE_ALL) {
-            mView.getAdapter().replaceAndNotify(lineItemList)
+            mView.adapter.replaceAndNotify(lineItemList)
             // Pages are requested in descending order, so a fresh load jumps to the newest message
             // at the bottom, while load-more prepends older ones.
             mView.scrollToBottom()
@@ -204,16 +204,16 @@ class ImReportPresenter(val mView: ImReportFragment) : BaseLifeCycleComponent() 
         }
 
         // Recomputes pick state for every row already shown, then redraws all of them.
-        updateSelectedLineItemList(mView.getAdapter().realLineItemList)
+        updateSelectedLineItemList(mView.adapter.realLineItemList)
         mView.setConfirmEnable(!mSelectedMap.isEmpty())
 
-        mView.getAdapter().notifyDataSetChanged()
+        mView.adapter.notifyDataSetChanged()
     }
 
     fun onConfirmClicked() {
         KLog.info(TAG, "onConfirmClicked")
 
-        if (!AppConstant.getPitaya()) {
+        if (!AppConstant.pitaya) {
             val reportList = mutableListOf<String>()
             mSelectedMap.forEach {
                 // A timestamp that is not a number is reported as 0.
@@ -228,7 +228,7 @@ class ImReportPresenter(val mView: ImReportFragment) : BaseLifeCycleComponent() 
                 mMsgSession.msgSessionId,
                 reportList.joinToString("|"),
                 mSelectedMap.keys.map { ParseUtil2.parseLong(it, 0L) },
-                object : DataCallback<MsgCenterReportRsp> {
+                object : DataCallback<MsgCenterReportRsp>() {
                     override fun onResponse(
                         result: MsgCenterReportRsp?,
                         extra: Any?
@@ -261,7 +261,7 @@ class ImReportPresenter(val mView: ImReportFragment) : BaseLifeCycleComponent() 
 
     override fun onDestroy() {
         // Sends the selection before the parent teardown, whether or not confirm was pressed.
-        if (AppConstant.getPitaya()) {
+        if (AppConstant.pitaya) {
             GetChatListEvent.notifyJsChatRecords(
                 mMsgSession.msgSessionId,
                 confirmSelectedContentList,

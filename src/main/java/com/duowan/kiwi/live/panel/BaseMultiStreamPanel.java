@@ -68,7 +68,7 @@ public abstract class BaseMultiStreamPanel extends BaseMultiPanel<MultiStreamInf
 
         if (line != null) {
             List<MultiBitrateInfo> bitrateInfoList = dealBitrateInfo(line, groupInfo);
-            updateRateList(bitrateInfoList, groupInfo.getBitrate());
+            updateRateList(bitrateInfoList, groupInfo.getQuality());
         }else {
             updateRateList(null, -1);
         }
@@ -78,9 +78,9 @@ public abstract class BaseMultiStreamPanel extends BaseMultiPanel<MultiStreamInf
         List<MultiBitrateInfo> rateInfos = new ArrayList<>();
         // In hide mode only the bitrate equal to the group's current one is offered, so the list
         // has at most one entry.
-        if (groupInfo.isHideMode()) {
+        if (groupInfo.hideLineInfo) {
             for (MultiBitrateInfo rate : line.getBitrateList()) {
-                if (rate.getBitrate() == groupInfo.getBitrate()) {
+                if (rate.getBitrate() == groupInfo.getQuality()) {
                     ListUtils.add(rateInfos, rate);
                     break;
                 }
@@ -93,7 +93,7 @@ public abstract class BaseMultiStreamPanel extends BaseMultiPanel<MultiStreamInf
 
     private List<MultiLineInfo> dealLine(MultiStreamInfo3 groupInfo) {//处理线路
         // Hide mode shows the hidden lines instead of the normal ones.
-        List<? extends ABSLine> absLines = groupInfo.isHideMode() ? groupInfo.getHideLines() : groupInfo.getLines();
+        List<? extends ABSLine> absLines = groupInfo.hideLineInfo ? groupInfo.getHideLines() : groupInfo.getLines();
         List<MultiLineInfo> lineIds = new ArrayList<>();
 
         for (ABSLine line : absLines) {
@@ -109,7 +109,7 @@ public abstract class BaseMultiStreamPanel extends BaseMultiPanel<MultiStreamInf
             showEmptyLine();
         } else {
             if (groupInfo != null) {
-                updateGroupList(groupList, groupInfo.getGroupId());
+                updateGroupList(groupList, groupInfo.getId());
                 showLineAndRate(groupInfo);
             }
         }
@@ -162,8 +162,8 @@ public abstract class BaseMultiStreamPanel extends BaseMultiPanel<MultiStreamInf
         for (MultiStreamInfo3 groupInfoTmp : groupList) {
             // Hidden groups are listed only when they are the selected one; the others are always
             // listed.
-            if (groupInfoTmp.isHideGroup()) {
-                if (groupInfoTmp.getGroupId() == index) {
+            if (groupInfoTmp.isHidden()) {
+                if (groupInfoTmp.getId() == index) {
                     ListUtils.add(coverList, groupInfoTmp);
                 }
             } else {
@@ -179,13 +179,13 @@ public abstract class BaseMultiStreamPanel extends BaseMultiPanel<MultiStreamInf
     @Override
     public void switchStream(List<MultiStreamInfo3> groupList, MultiStreamInfo3 groupInfo) {
         // In hide mode the line adapter is not switched; only the rate list is rebuilt.
-        if (!groupInfo.isHideMode()) {
+        if (!groupInfo.hideLineInfo) {
             mLineAdapter.switchLine(groupInfo.getLineIndex());
         }
         MultiLineInfo line = BitrateUtil.getLineById(dealLine(groupInfo), groupInfo.getLineIndex());
         if (line != null) {
             List<MultiBitrateInfo> bitrateInfoList = dealBitrateInfo(line, groupInfo);
-            updateRateList(bitrateInfoList, groupInfo.getBitrate());
+            updateRateList(bitrateInfoList, groupInfo.getQuality());
         } else {
             updateRateList(null, -1);
         }
@@ -203,7 +203,7 @@ public abstract class BaseMultiStreamPanel extends BaseMultiPanel<MultiStreamInf
         if (groupAdapter != null) {
             MultiStreamInfo3 groupInfo = groupAdapter.getSelectedItem();
             if (groupInfo != null) {
-                return groupInfo.getGroupName();
+                return groupInfo.getTitle();
             }
         }
         return null;
@@ -212,7 +212,7 @@ public abstract class BaseMultiStreamPanel extends BaseMultiPanel<MultiStreamInf
     @Override
     public void onClickGroupItem(@NotNull MultiStreamInfo3 groupInfo) {
         if (mActionListener != null) {
-            long newGroupId = groupInfo.getGroupId();
+            long newGroupId = groupInfo.getId();
             // Selection and playback only change when the listener accepts the group.
             if (mActionListener.onGroupSelected(newGroupId)) {
                 mGroupAdapter.setSelectedId(newGroupId);

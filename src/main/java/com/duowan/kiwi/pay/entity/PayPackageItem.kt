@@ -91,6 +91,7 @@ data class PayPackageItem(
             } ?: kotlin.run {
                 return listOf()
             }
+            return listOf()
         }
 
 
@@ -111,6 +112,7 @@ data class PayPackageItem(
             } ?: kotlin.run {
                 return listOf()
             }
+            return listOf()
         }
     }
 }

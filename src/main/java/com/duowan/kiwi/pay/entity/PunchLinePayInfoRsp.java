@@ -64,7 +64,7 @@ public class PunchLinePayInfoRsp implements NoProguard {
         ret.data = new PunchLinePayInfoData();
         ret.data.setBeanPrice(data.getBeanPrice());
 
-        List<PayType> ptArr = new ArrayList<PayType>();
+        List<PayChannel> ptArr = new ArrayList<PayChannel>();
         if (!FP.empty(data.getPayType())) {
             ListUtils.addAll(ptArr, data.getPayType(), false);
         }

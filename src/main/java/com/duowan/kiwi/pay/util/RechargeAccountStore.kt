@@ -82,7 +82,7 @@ object RechargeAccountStore {
         } else {
             tarList
         }
-        mSavedAccounts.set(finalList)
+        mSavedAccounts.set(ArrayList(finalList))
     }
 
     data class SimpleAccount(

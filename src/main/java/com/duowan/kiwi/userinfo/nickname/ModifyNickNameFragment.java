@@ -55,7 +55,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.core.KRouterCore;
-import app.core.LengthInputFilter;
+import app.core.ChineseLengthFilter;
 import app.core.ServiceCenter2;
 import app.core.AlertDialogFactory;
 import app.core.NickNamePayTypeAdapter;
@@ -245,7 +245,7 @@ public class ModifyNickNameFragment extends BaseFragment implements IModifyNikeN
                     // Over 20 chars gives a warning and disables save. Empty text also disables
                     // save. Any other changed text from 1 to 20 chars enables it.
                     if (length > NICKNAME_MAX_LENGTH) {
-                        ToastUtil.showWarningToast(R.string.hymine_nickname_too_long);
+                        ToastUtil.showToastResId(R.string.hymine_nickname_too_long);
                         mActivity.setSaveButtonState(false);
                     } else if (length <= 0) {
                         mActivity.setSaveButtonState(false);
@@ -258,7 +258,7 @@ public class ModifyNickNameFragment extends BaseFragment implements IModifyNikeN
 
         // This filter replaces any filters the field already had, because setFilters sets the
         // whole array.
-        InputFilter inputFilter = new LengthInputFilter(NICKNAME_MAX_LENGTH);
+        InputFilter inputFilter = new ChineseLengthFilter(NICKNAME_MAX_LENGTH);
         InputFilter[] filters = {inputFilter};
         mEtNickname.setFilters(filters);
 
@@ -289,7 +289,7 @@ public class ModifyNickNameFragment extends BaseFragment implements IModifyNikeN
                     // Whitespace-only input counts as empty here. The untrimmed text is what is
                     // sent to onSaveButtonClick.
                     if (FP.empty(mEtNickname.getText().toString().trim())) {
-                        ToastUtil.showToast(R.string.mine_pls_input_nickname);
+                        ToastUtil.showToastResId(R.string.mine_pls_input_nickname);
                         return;
                     }
 

@@ -12,7 +12,7 @@ import com.duowan.ark.util.thread.ThreadUtils;
 import com.duowan.biz.videoad.api.IHyVideoAdModule;
 import com.duowan.biz.videoad.api.event.VideoAdEvent;
 import com.duowan.biz.wup.huyauserui.KiwiUserUiWupFunction;
-import com.duowan.kiwi.common.event.Event_Web.WebQuitEvent;
+import com.duowan.kiwi.common.event.Event_Web.WebQuitEvent2;
 import com.duowan.kiwi.userinfo.base.api.userinfo.api.EventUserInfo;
 import com.duowan.kiwi.userinfo.base.api.userinfo.api.IUserInfoModule;
 import com.duowan.system.AppConstant;
@@ -175,7 +175,7 @@ public class ModifyNickNameModel {
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
-    public void onWebQuit(WebQuitEvent event) {
+    public void onWebQuit(WebQuitEvent2 event) {
         KLog.info(TAG, "onWebQuit,event:" + event);
         // Any web page closing is taken as the end of nickname verification.
         mPresenter.onNickVerifySuccess();

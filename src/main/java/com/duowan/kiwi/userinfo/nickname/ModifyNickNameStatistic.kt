@@ -12,12 +12,12 @@ internal object ModifyNickNameStatistic {
     private val report: IReportModule = ServiceCenter2.getService(IReportModule::class.java)
 
     /**
-     * Every report branches on AppConstant.getPitaya(), which picks between two separate event
+     * Every report branches on AppConstant.pitaya, which picks between two separate event
      * naming schemes.
      */
     @JvmStatic
     fun exposedConfirmDialog(type: ModifyPayChannel) {
-        if (AppConstant.getPitaya()) {
+        if (AppConstant.pitaya) {
             report.eventWithProps(
                 "sys/pageshow/querentanchuang/xiugainicheng",
                 mapOf("type" to type.toPitayaReportType())
@@ -27,7 +27,7 @@ internal object ModifyNickNameStatistic {
 
     @JvmStatic
     fun exposedPage() {
-        if (AppConstant.getPitaya()) {
+        if (AppConstant.pitaya) {
             report.event("sys/pageshow/gaimingcard/xiugainicheng")
         } else {
             report.event("sys/pageshow/changeusername")
@@ -38,14 +38,14 @@ internal object ModifyNickNameStatistic {
     fun reportChoosePayType(type: ModifyPayChannel) {
         // Under Pitaya, only choosing the name card is reported; other channels send nothing.
         // Outside Pitaya nothing is reported here.
-        if (AppConstant.getPitaya() && type == ModifyPayChannel.ModifyNameCard) {
+        if (AppConstant.pitaya && type == ModifyPayChannel.ModifyNameCard) {
             report.event("usr/click/gaimingcard/xiugainicheng")
         }
     }
 
     @JvmStatic
     fun reportClickModify(type: ModifyPayChannel, success: Boolean) {
-        if (AppConstant.getPitaya()) {
+        if (AppConstant.pitaya) {
             report.eventWithProps(
                 "usr/click/querenbtn/xiugainicheng",
                 mapOf("result" to if (success) "修改成功" else "修改失败", "type" to type.toPitayaReportType())

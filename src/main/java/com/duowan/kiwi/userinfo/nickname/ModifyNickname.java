@@ -27,7 +27,7 @@ public class ModifyNickname extends SingleFragmentActivity {
      * Registers with the login helper during construction so the page is tied to a logged-in user.
      */
     public ModifyNickname() {
-        ServiceCenter2.getService(ILoginComponent.class).getLoginEnsureHelper().register(this);
+        ServiceCenter2.getService(ILoginComponent.class).getLoginEnsureHelper().ensureLogin(this);
     }
 
     @Override

@@ -106,11 +106,11 @@ internal class PitayaUserInfoVoicePresenter(activity: ComponentActivity) {
         val havePermission = checkPermission(activity)
         if (havePermission) {
             voiceUploader.apply {
-                setOnPublishFail {
+                onPublishFail = {
                     ToastUtil.showToast("录制时间过短！")
                     onFail()
                 }
-                setOnPublishSuccess {
+                onPublishSuccess = {
                     ToastUtil.showToast("录制音频结束")
                     onSuccess()
                 }
@@ -133,7 +133,7 @@ internal class PitayaUserInfoVoicePresenter(activity: ComponentActivity) {
      * is up.
      */
     fun toggleVoicePlayer(url: String, startAnimation: () -> Unit, stopAnimation: () -> Unit) {
-        if (audioPlayer?.isPlaying == true) {
+        if (audioPlayer?.isPlaying() == true) {
             audioPlayer?.stopPlayAudio()
             stopAnimation()
         } else if (ArkUtils.networkAvailable()) {

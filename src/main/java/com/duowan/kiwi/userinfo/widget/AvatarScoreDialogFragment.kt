@@ -164,15 +164,15 @@ class AvatarScoreDialogFragment : DialogFragment() {
         // The dialog is dismissed first, and the pick popup is then anchored to this fragment's
         // view.
         hideAvatarScoreDialogFragment(parentFragmentManager)
-        picProxy?.showPickPopupWithCallback(activity, view, object : ChoosePopupWindowBtnCallback{
+        picProxy?.showPickPopup(activity, view, object : ChoosePopupWindowBtnCallback{
             override fun interceptClick(chooseBtn: Int): Boolean {
                 // Returning true takes the click here, so the choice runs only after storage
                 // permission is granted.
-                PermissionHelper.onPermissionRequest(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                PermissionHelper.requestPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 activity?.let {
                     PermissionFacade.with(it).runtime().request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .onGranted {
-                            PermissionHelper.onPermissionResult(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                            PermissionHelper.releasePermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             // 0 opens the camera, 1 opens the gallery
                             when (chooseBtn) {
                                 0 -> {
@@ -212,7 +212,7 @@ class AvatarScoreDialogFragment : DialogFragment() {
                             }
                         }
                         .onDenied {
-                            PermissionHelper.onPermissionResult(
+                            PermissionHelper.releasePermission(
                             activity,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE
                         )
@@ -224,7 +224,7 @@ class AvatarScoreDialogFragment : DialogFragment() {
                 return true
             }
 
-            override fun clickBtn(chooseBtn: Int) {
+            fun clickBtn(chooseBtn: Int) {
                 PopupWindowUtils.handleChoice(this, chooseBtn)
             }
         })

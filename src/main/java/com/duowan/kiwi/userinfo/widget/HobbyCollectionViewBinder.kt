@@ -8,7 +8,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core.DensityUtil4
-import common.ViewInflateHelper
+import app.core.ViewInflateHelper
+import com.dallevex.live.utils.recyclerview.GridSpacingItemDecoration
 import com.duowan.kiwi.userinfo.hobby.HobbyCollection
 import com.duowan.kiwi.userinfo.hobby.HobbyItem
 import com.dallevex.kiwiui.widget.KiwiText

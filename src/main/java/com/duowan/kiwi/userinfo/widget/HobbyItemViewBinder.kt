@@ -2,7 +2,7 @@ package com.duowan.kiwi.userinfo.widget
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import common.ViewInflateHelper
+import app.core.ViewInflateHelper
 import com.duowan.biz.util.ToastUtil
 import com.duowan.kiwi.userinfo.hobby.HobbyItem
 import com.dallevex.kiwiui.widget.KiwiText

@@ -97,7 +97,7 @@ public class PicturePickProxy {
         }
 
         this.activity = activity;
-        permissionHelper = PermissionRequestHelper.create(activity, null);
+        permissionHelper = new app.core.PermissionRequestHelper2(activity, null);
 
         this.pictureTag = pictureTag;
 

@@ -267,7 +267,7 @@ public class HYDisneyDetector extends IHYDisney {
 
         if (hydHuyaDriverNative != null) {
             outImage = new HYDImage();
-            HYDImage result;
+            String result;
             // Type 19 runs without a handle or factors. Every other value uses the handle from
             // init together with mFactor.
             if (mHYDType == 19) {

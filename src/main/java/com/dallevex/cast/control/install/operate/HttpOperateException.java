@@ -1,14 +1,15 @@
 package com.dallevex.cast.control.install.operate;
 
-import app.core.HttpResponse3;
+import okhttp3.Response;
+
 
 /**
  * Raised for a non-200 HTTP status. It keeps the response so callers can inspect it.
  */
 public class HttpOperateException extends OperateException {
-    public final HttpResponse3 mResponse;
+    public final Response mResponse;
 
-    public HttpOperateException(int code, HttpResponse3 rsp) {
+    public HttpOperateException(int code, Response rsp) {
         super(code);
         mResponse = rsp;
     }

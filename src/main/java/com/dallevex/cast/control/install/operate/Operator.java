@@ -1,13 +1,14 @@
 package com.dallevex.cast.control.install.operate;
 
+import okhttp3.Request;
+import okhttp3.Response;
+
 import java.io.IOException;
 
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
 
 import app.core.HttpCallback;
-import app.core.HttpRequest3;
-import app.core.HttpResponse3;
 
 /**
  * Sends a request and converts the raw response with a parser. Transport errors, non-200 statuses
@@ -49,7 +50,7 @@ public interface Operator<REQ, RAW_RSP> {
         void onError(REQ request, OperateException reason);
     }
 
-    class OkHttpOperator implements Operator<HttpRequest3, HttpResponse3> {
+    class OkHttpOperator implements Operator<Request, Response> {
         public final OkHttpClient mHttpClient;
 
         public OkHttpOperator(OkHttpClient client) {
@@ -60,10 +61,10 @@ public interface Operator<REQ, RAW_RSP> {
          * Runs the request synchronously and discards the response. Only success or an
          * OperateException reaches the caller.
          */
-        public void operate(HttpRequest3 request) throws OperateException {
-            operate(request, new ResultParser<HttpResponse3, HttpResponse3>() {
+        public void operate(Request request) throws OperateException {
+            operate(request, new ResultParser<Response, Response>() {
                 @Override
-                public HttpResponse3 parseResult(HttpResponse3 rawResult) throws OperateException {
+                public Response parseResult(Response rawResult) throws OperateException {
                     return rawResult;
                 }
             });
@@ -73,10 +74,10 @@ public interface Operator<REQ, RAW_RSP> {
          * Async call that reads the body as a string. Reading it consumes the body, so it can only
          * be read once.
          */
-        public void operateAsync(final HttpRequest3 request, SimpleOkHttpCallback callback) {
-            operateAsync(request, callback, new ResultParser<HttpResponse3, String>() {
+        public void operateAsync(final Request request, SimpleOkHttpCallback callback) {
+            operateAsync(request, callback, new ResultParser<Response, String>() {
                 @Override
-                public String parseResult(HttpResponse3 rawResult) throws OperateException {
+                public String parseResult(Response rawResult) throws OperateException {
                     try {
                         return rawResult.body().string();
                     } catch (Exception e) {
@@ -87,7 +88,7 @@ public interface Operator<REQ, RAW_RSP> {
         }
 
         @Override
-        public <RSP> void operateAsync(final HttpRequest3 request, final Callback<HttpRequest3, RSP> callback, final ResultParser<HttpResponse3, RSP> resultParser) {
+        public <RSP> void operateAsync(final Request request, final Callback<Request, RSP> callback, final ResultParser<Response, RSP> resultParser) {
             // Callbacks run on the HTTP client's worker thread, not the caller's.
             mHttpClient.newCall(request).enqueue(new HttpCallback() {
                 @Override
@@ -96,7 +97,7 @@ public interface Operator<REQ, RAW_RSP> {
                 }
 
                 @Override
-                public void onResponse(Call call, HttpResponse3 rawResult) {
+                public void onResponse(Call call, Response rawResult) {
                     // Only status 200 counts as success. Other 2xx codes are reported as errors.
                     if (rawResult.code() != 200) {
                         callback.onError(request, new HttpOperateException(rawResult.code(), rawResult));
@@ -113,10 +114,10 @@ public interface Operator<REQ, RAW_RSP> {
         }
 
         @Override
-        public <RSP> RSP operate(HttpRequest3 request, ResultParser<HttpResponse3, RSP> resultParser) throws OperateException {
+        public <RSP> RSP operate(Request request, ResultParser<Response, RSP> resultParser) throws OperateException {
             try {
                 Call call = mHttpClient.newCall(request);
-                HttpResponse3 response = call.execute();
+                Response response = call.execute();
                 // Responses are not closed here. A successful one is left for the parser to
                 // consume.
                 if (response.code() == 200) {
@@ -130,6 +131,6 @@ public interface Operator<REQ, RAW_RSP> {
         }
     }
 
-    interface SimpleOkHttpCallback extends Callback<HttpRequest3, String> {
+    interface SimpleOkHttpCallback extends Callback<Request, String> {
     }
 }

@@ -27,7 +27,7 @@ import java.util.Locale;
 import app.core.BeginLiveTracker;
 import app.core.ChannelInfoCache;
 import app.core.ChannelTypeUtils;
-import core.EndLiveEvent;
+import app.core.EndLiveEvent;
 import app.core.LiveConfigManager;
 import core.LiveModel;
 import app.core.LiveQualityReporter;

@@ -16,9 +16,9 @@ import java.util.List;
 import java.util.Map;
 
 import app.core.LogHelper2;
-import core.PlayerStatistics;
+import app.core.PlayerStatistics;
 import app.core.SeiBean2;
-import core.SeiParser;
+import app.core.SeiParser;
 
 /**
  * Subclasses create the concrete player and assign mHYLivePlayer; this base forwards SDK events to

@@ -2,7 +2,7 @@ package com.dallevex.mint.upload.api.auto;
 
 import java.lang.ref.WeakReference;
 
-import core.LogHelper;
+import app.core.LogHelper2;
 
 public class AutoBitrateHelper {
     public static final String TAG = "AutoBitrate";
@@ -41,7 +41,7 @@ public class AutoBitrateHelper {
     public AutoBitrateHelper(int minCodeRate, int maxCodeRate) {
         this.mMinCodeRate = minCodeRate;
         this.mMaxCodeRate = maxCodeRate;
-        LogHelper.infoFormat(TAG, "mMinCodeRate %d,mMaxCodeRate %d", minCodeRate, mMaxCodeRate);
+        LogHelper2.infoFormat(TAG, "mMinCodeRate %d,mMaxCodeRate %d", minCodeRate, mMaxCodeRate);
     }
 
     /**
@@ -79,7 +79,7 @@ public class AutoBitrateHelper {
      * 重置自动降码率
      */
     public void onAutoReset(String from) {
-        LogHelper.debug(TAG, "onAutoReset:" + from);
+        LogHelper2.debug(TAG, "onAutoReset:" + from);
         mAutoState = 0;
         mChangeNum = 0;
         mUpWaitTime = 0;
@@ -124,14 +124,14 @@ public class AutoBitrateHelper {
         //当前的码率超出范围，需要调整
         int cur = mConfig.minCodeRate;
         if (cur < mMinCodeRate) {
-            LogHelper.infoFormat(TAG, "clampCodeRate最小档位,mConfig.minCodeRate=%d,mMinCodeRate %d", cur, mMinCodeRate);
+            LogHelper2.infoFormat(TAG, "clampCodeRate最小档位,mConfig.minCodeRate=%d,mMinCodeRate %d", cur, mMinCodeRate);
             mConfig.minCodeRate = mMinCodeRate;
             mConfig.curCodeRate = mMinCodeRate;
             mConfig.maxCodeRate = (int) (mMinCodeRate * (1 + mRateScal));
         }
         cur = mConfig.maxCodeRate;
         if (cur > mMaxCodeRate) {
-            LogHelper.infoFormat(TAG, "clampCodeRate最大档位,mConfig.maxCodeRate=%d,mMaxCodeRate %d", cur, mMaxCodeRate);
+            LogHelper2.infoFormat(TAG, "clampCodeRate最大档位,mConfig.maxCodeRate=%d,mMaxCodeRate %d", cur, mMaxCodeRate);
             mConfig.maxCodeRate = mMaxCodeRate;
             mConfig.curCodeRate = mMaxCodeRate;
             mConfig.minCodeRate = (int) (mMaxCodeRate * (1 - mRateScal));
@@ -150,13 +150,13 @@ public class AutoBitrateHelper {
             if (mUpWaitTime > 5 && curCodeRate > max * .9) {
                 mUpWaitTime = 0;
                 mConfig.curCodeRate = max;
-                LogHelper.infoFormat(TAG, "autoUp 主动设置成最高档mConfig.curCodeRate=%d,mConfig.maxCodeRate=%d", max, mConfig.maxCodeRate);
+                LogHelper2.infoFormat(TAG, "autoUp 主动设置成最高档mConfig.curCodeRate=%d,mConfig.maxCodeRate=%d", max, mConfig.maxCodeRate);
                 return 0;
             }
             if (mUpWaitTime > 100) {
                 mUpWaitTime = 100;
             }
-            LogHelper.debugFormat(TAG, "autoUp先升到当前档位的最高档:mConfig.curCodeRate=%d,mConfig.maxCodeRate=%d,mUpWaitTime=%d", mConfig.curCodeRate, mConfig.maxCodeRate, mUpWaitTime);
+            LogHelper2.debugFormat(TAG, "autoUp先升到当前档位的最高档:mConfig.curCodeRate=%d,mConfig.maxCodeRate=%d,mUpWaitTime=%d", mConfig.curCodeRate, mConfig.maxCodeRate, mUpWaitTime);
             return -2;
         }
 
@@ -180,7 +180,7 @@ public class AutoBitrateHelper {
             mDownWaitTime += 1;
             if (mDownWaitTime > 5) {
                 mDownWaitTime = 0;
-                LogHelper.infoFormat(TAG, ",主动设置成最低档mConfig.curCodeRate=%d,mConfig.minCodeRate=%d", curCodeRate, mConfig.minCodeRate);
+                LogHelper2.infoFormat(TAG, ",主动设置成最低档mConfig.curCodeRate=%d,mConfig.minCodeRate=%d", curCodeRate, mConfig.minCodeRate);
                 mConfig.curCodeRate = mConfig.minCodeRate;
                 return 0;
             }
@@ -195,7 +195,7 @@ public class AutoBitrateHelper {
             repairNum = 6;
         }
 
-        LogHelper.infoFormat(TAG, "降低%d档,mConfig.minCodeRate=%d", repairNum, mConfig.minCodeRate);
+        LogHelper2.infoFormat(TAG, "降低%d档,mConfig.minCodeRate=%d", repairNum, mConfig.minCodeRate);
 
         BitrateChangeHelper.autoDown(mConfig, mMinCodeRate, mMaxCodeRate, repairNum);
 
@@ -207,17 +207,17 @@ public class AutoBitrateHelper {
 
     public void onAutoUpdate(boolean change, String where) {
         if (mWeak == null) {
-            LogHelper.info(TAG, "onAutoUpdate->weak == null");
+            LogHelper2.info(TAG, "onAutoUpdate->weak == null");
             return;
         }
 
         IAutoBitrate callback = mWeak.get();
         if (callback == null) {
-            LogHelper.info(TAG, "onAutoUpdate->callback == null");
+            LogHelper2.info(TAG, "onAutoUpdate->callback == null");
             return;
         }
 
-        LogHelper.infoFormat(TAG, "onAutoUpdate from %s,cur %d,min %d,max %d,change %s",
+        LogHelper2.infoFormat(TAG, "onAutoUpdate from %s,cur %d,min %d,max %d,change %s",
                 where, mConfig.curCodeRate, mConfig.minCodeRate, mConfig.maxCodeRate, change);
         callback.onAutoBitrate(mConfig.curCodeRate, mConfig.minCodeRate, mConfig.maxCodeRate, change);
     }
@@ -235,7 +235,7 @@ public class AutoBitrateHelper {
         // The lockout grows with repeated bounces: 2 minutes per count, up to 10 minutes at
         // mUpDownNum 5.
         if (now - mLastUpDownNumTime < 1000 * 60 * 2 * mUpDownNum) {
-            LogHelper.info(TAG, "出现升档后降档，" + (mUpDownNum * 2) + "分钟内不允许升档到" + mLastUpDownMin);
+            LogHelper2.info(TAG, "出现升档后降档，" + (mUpDownNum * 2) + "分钟内不允许升档到" + mLastUpDownMin);
             return false;
         }
 
@@ -257,7 +257,7 @@ public class AutoBitrateHelper {
             }
             mLastUpDownMin = mConfig.minCodeRate;
 
-            LogHelper.info(TAG, "升档20s内出现丟帧:" + mUpDownNum + ",mLastUpDownMin:" + mLastUpDownMin);
+            LogHelper2.info(TAG, "升档20s内出现丟帧:" + mUpDownNum + ",mLastUpDownMin:" + mLastUpDownMin);
             mLastUpDownNumTime = now;
         }
 
@@ -274,7 +274,7 @@ public class AutoBitrateHelper {
      * 800-1000.
      */
     public void setAutoBitrate(int startVideoBitrate, float rateScal) {
-        LogHelper.infoFormat(TAG, "setAutoBitrate->curCodeRate %d,rateScal %f", startVideoBitrate, rateScal);
+        LogHelper2.infoFormat(TAG, "setAutoBitrate->curCodeRate %d,rateScal %f", startVideoBitrate, rateScal);
         mRateScal = rateScal;
         mConfig.curCodeRate = startVideoBitrate;
         mConfig.maxCodeRate = startVideoBitrate;
@@ -326,7 +326,7 @@ public class AutoBitrateHelper {
             cur = desBitrate;
         }
         mConfig.curCodeRate = cur;
-        LogHelper.infoFormat(TAG, "updateAutoBitrate, %d->%d,state %d", desBitrate, cur, mAutoState);
+        LogHelper2.infoFormat(TAG, "updateAutoBitrate, %d->%d,state %d", desBitrate, cur, mAutoState);
         // Fresh measurements reset both wait counters in autoUp and autoDown.
         mUpWaitTime = 0;
         mDownWaitTime = 0;
@@ -342,6 +342,6 @@ public class AutoBitrateHelper {
      */
     public void stop() {
         mWeak = null;
-        LogHelper.info(TAG, "stop");
+        LogHelper2.info(TAG, "stop");
     }
 }

@@ -55,7 +55,7 @@ class VoiceRecordViewModel(
         super.onCleared()
         stopRecordVoice()
         ServiceCenter2.getService(ILivePlayerComponent::class.java).getLivePublisherModule()
-            .removePublishStatusListener(privatePublisherListener)
+            .removeAudioPublisherListener(privatePublisherListener)
     }
 
     private val privatePublisherListener = object : LivePublishStatusAdapter() {
@@ -71,7 +71,7 @@ class VoiceRecordViewModel(
             // The listener removes itself after a single stop, so each startRecordVoice call
             // registers it again for the next clip.
             ServiceCenter2.getService(ILivePlayerComponent::class.java).getLivePublisherModule()
-                .removePublishStatusListener(this)
+                .removeAudioPublisherListener(this)
             val interval = SystemClock.elapsedRealtime() - startTime
             // Rounded to the nearest second, e.g. 2600 ms gives 3 and 3400 ms gives 3.
             duration = (interval / 1000f).roundToInt()
@@ -101,11 +101,11 @@ class VoiceRecordViewModel(
             FileUtils.ensureDirExists(dir.absolutePath)
         }
         ServiceCenter2.getService(ILivePlayerComponent::class.java).getLivePublisherModule()
-            .addPublishStatusListener(privatePublisherListener)
+            .addAudioPublisherListener(privatePublisherListener)
         ServiceCenter2.getService(ILivePlayerComponent::class.java).getLivePublisherModule()
             .setAudioRecordEnabled(true)
         ServiceCenter2.getService(ILivePlayerComponent::class.java).getLivePublisherModule()
-            .startAudioSaveLocal(audioFilePath)
+            .startSaveLocalAudio(audioFilePath)
     }
 
     fun stopRecordVoice() {

@@ -56,6 +56,10 @@ class MockHomePage : AbsMockXService(), IHomepage {
         return false
     }
 
+    override fun isInWelfareTab(): Boolean {
+        return false
+    }
+
     override fun isInHomePage(): Boolean {
         return false
     }

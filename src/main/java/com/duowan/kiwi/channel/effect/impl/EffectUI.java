@@ -160,7 +160,7 @@ public class EffectUI implements IEffectUI {
             case NOBLE_PROMOTE:
                 NoblePromoteItem promoteItem = (NoblePromoteItem) event.getItem();
                 NoblePromotionInfo info = promoteItem.mNoblePromotion;
-                if (info.level == 6) {
+                if (info.nobleLevel == 6) {
                     priority = 4;
                 } else if (info.isPromoted) {
                     priority = 2;

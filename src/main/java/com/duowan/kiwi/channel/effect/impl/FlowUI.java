@@ -23,7 +23,7 @@ import java.util.Comparator;
 
 import app.core.FMFlowExecutor;
 import app.core.FlowLightChannel;
-import core.GiftMessage;
+import app.core.GiftMessage2;
 import app.core.ServiceCenter2;
 import app.core.VipEnterEvent;
 import app.core.FacePidFansEnterHolder;
@@ -72,7 +72,7 @@ public class FlowUI implements IFlowUI {
         // type 0: gift message
         if (item.getType() == 0) {
             long uid = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid();
-            GiftMessage giftMessage = (GiftMessage) item.getItem();
+            GiftMessage2 giftMessage = (GiftMessage2) item.getItem();
 
             if (!ServiceCenter2.getService(ILiveCommon.class).isLuckySwitchOn()) {
                 if (giftMessage.presenterUid != uid && giftMessage.count == 3) {
@@ -142,7 +142,7 @@ public class FlowUI implements IFlowUI {
                 break;
 
             case 0:
-                GiftMessage gift = (GiftMessage) item.getItem();
+                GiftMessage2 gift = (GiftMessage2) item.getItem();
                 weight = gift.sequence * 10 + gift.sendCount;
                 break;
 
@@ -152,15 +152,15 @@ public class FlowUI implements IFlowUI {
 
                 INobleInfo nobleInfo = ServiceCenter2.getService(INobleComponent.class).getModule();
 
-                if (nobleInfo.isSuperGod(enter.nobleInfo.nobleLevel, enter.nobleInfo.nobleType)) {
+                if (nobleInfo.isSuperGod(enter.enterNotice.nobleLevel, enter.enterNotice.nobleAttrType)) {
                     weight = 50;
-                } else if (enter.nobleInfo.nobleLevel >= 5) {
+                } else if (enter.enterNotice.nobleLevel >= 5) {
                     weight = 40;
                 } else {
                     weight = 30;
                 }
 
-                if (enter.nobleInfo.isHidden) {
+                if (!enter.enterNotice.isVisible) {
                     weight = weight + 1000;
                 }
                 break;

@@ -107,7 +107,7 @@ public class TvBarrageObserver extends AbsBarrageObserver<ByteBuffer> {
         final BarrageItem.BarrageItemBuilder barrageItemBuilder = new BarrageItem.BarrageItemBuilder();
         // The wrapper links the notice back to this observer, so the drawer can later build the
         // cache from the original notice.
-        barrageItemBuilder.setUserData(new ExtraObjectWrapper<OnTVBarrageNotice>(this, barrageNotice));
+        barrageItemBuilder.setUserData(new ExtraObjectWrapper<>(this, barrageNotice));
         // The sender uid is passed to setTimeout as it stands.
         barrageItemBuilder.setTimeout(barrageNotice.lUid);
         barrageItemBuilder.setUrgent(false);

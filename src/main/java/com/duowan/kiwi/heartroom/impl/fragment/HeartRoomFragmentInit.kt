@@ -29,6 +29,7 @@ import com.duowan.kiwi.heartroom.api.status.EHeartRoomConnectionStatus
 import com.duowan.kiwi.heartroom.impl.HeartRoomActivity
 import com.duowan.kiwi.heartroom.impl.HeartRoomModule
 import com.duowan.kiwi.heartroom.impl.HeartRoomViewModel
+import com.duowan.ark.app.BaseApp
 import com.duowan.kiwi.heartroom.impl.databinding.FragmentHeartRoomInitBinding
 import com.duowan.kiwi.heartroom.impl.event.RefreshCardEvent
 import com.duowan.kiwi.heartroom.impl.helper.CardDragRotateHelper
@@ -54,22 +55,25 @@ class HeartRoomFragmentInit : KiwiBaseFragment(), IHeartRoomFragment {
     val heartRoomViewModel by activityViewModels<HeartRoomViewModel>()
 
     private var selectGender by delegateMMKV(
+        BaseApp.gContext,
         key = "heart_room_prefer_gender",
-    ) { 0 }
+        default = { 0 }
+    )
 
     internal var showDragGuide by delegateMMKV(
+        BaseApp.gContext,
         key = "heart_room_show_drag_guide",
         default = { true }
     )
 
-    private lateinit var binding: FragmentHeartRoomInitBinding
+    internal lateinit var binding: FragmentHeartRoomInitBinding
 
     private var audioPlayer: IAudioPlayer? = null
 
 
     internal lateinit var cardDragHelper: CardDragRotateHelper
 
-    private var cardLoop: Loop<TimbreCard> = Loop()
+    internal var cardLoop: Loop<TimbreCard> = Loop()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -106,13 +110,14 @@ class HeartRoomFragmentInit : KiwiBaseFragment(), IHeartRoomFragment {
         }
     }
 
-    override fun getCurrentPage(): String = "心动连线起始页"
+    override val currentPage: String
+        get() = "心动连线起始页"
 
     private fun bindListener() {
-        binding.cardContainer.children.forEach {
+        binding.frameContainer.children.forEach {
             if (it is HeartRoomInitCardView) {
-                it.setBtnClickListener { cardView -> onCardClick(cardView) }
-                it.setAudioClickListener { cardView -> playAudio(cardView) }
+                it.btnClickListener = { cardView -> onCardClick(cardView) }
+                it.audioClickListener = { cardView -> playAudio(cardView) }
             }
         }
         binding.firstImage.setOnClickListener {
@@ -133,18 +138,10 @@ class HeartRoomFragmentInit : KiwiBaseFragment(), IHeartRoomFragment {
         }
 
 
-        cardDragHelper = CardDragRotateHelper(binding.cardContainer, binding.cardContainer)
+        cardDragHelper = CardDragRotateHelper(binding.frameContainer, binding.frameContainer)
         cardDragHelper.setDragListener {
-            onDragNext { cardView ->
-                cardView.playStatus = -1
-                playAudio(cardView)
-                reportCardEvent(cardView, "show/voice_type_card")
-            }
-            onDragPrevious { cardView ->
-                cardView.playStatus = -1
-                playAudio(cardView)
-                reportCardEvent(cardView, "show/voice_type_card")
-            }
+            onDragNext(PageChangeNextListener(this@HeartRoomFragmentInit))
+            onDragPrevious(PageChangePreviousListener(this@HeartRoomFragmentInit))
             onStartDrag {
                 showDragGuide = false
             }
@@ -154,8 +151,8 @@ class HeartRoomFragmentInit : KiwiBaseFragment(), IHeartRoomFragment {
     private fun findFirstVisibleCard(): HeartRoomInitCardView? {
         // Walks from the last child down because the child drawn last sits on top of the stack, so
         // the first visible card found here is the one the user sees.
-        for (cardIndex in binding.cardContainer.childCount - 1 downTo 0) {
-            val card = binding.cardContainer.getChildAt(cardIndex)
+        for (cardIndex in binding.frameContainer.childCount - 1 downTo 0) {
+            val card = binding.frameContainer.getChildAt(cardIndex)
             if (card != null && card.visibility == View.VISIBLE) {
                 return card as? HeartRoomInitCardView
             }
@@ -173,7 +170,7 @@ class HeartRoomFragmentInit : KiwiBaseFragment(), IHeartRoomFragment {
     private fun getEGenderFromSelect(selectIndex: Int): Gender {
         // Only the lowest bit of the stored index is used, so any selection maps to one of two
         // genders, e.g. index 2 gives the same gender as 0 and index 3 the same as 1.
-        return Gender.convert(selectIndex and 1)
+        return Gender.fromValue(selectIndex and 1)
     }
 
     private fun onBackClick() {
@@ -201,7 +198,7 @@ class HeartRoomFragmentInit : KiwiBaseFragment(), IHeartRoomFragment {
             arrayListOf(timbre),
             getEGenderFromSelect(selectGender),
             card.tDiscount,
-            EOrderSource.EORDER_SOURCE_MATCHINGPAGE
+            EOrderSource.SOURCE_MATCHING_PAGE
         )
         reportCardClick(cardView)
     }
@@ -218,10 +215,10 @@ class HeartRoomFragmentInit : KiwiBaseFragment(), IHeartRoomFragment {
         // screen after a refresh returns nothing.
         if (cards.isNullOrEmpty()) {
             cardLoop = Loop()
-            binding.groupCards.visibility = View.GONE
+            binding.group.visibility = View.GONE
             return
         }
-        binding.groupCards.visibility = View.VISIBLE
+        binding.group.visibility = View.VISIBLE
         cardLoop = Loop(*cards.toTypedArray())
         // A card chosen earlier and kept in the shared view model is restored as current, so a
         // refresh does not always jump back to the first card.
@@ -231,11 +228,11 @@ class HeartRoomFragmentInit : KiwiBaseFragment(), IHeartRoomFragment {
         // Children are read as stacked back to front: index 2 shows the previous card, 1 the
         // current one, 0 the next one. Fewer than three children leaves the cards unset.
         val previousCard =
-            binding.cardContainer.getChildAt(2)
+            binding.frameContainer.getChildAt(2)
         val currentCard =
-            binding.cardContainer.getChildAt(1)
+            binding.frameContainer.getChildAt(1)
         val nextCard =
-            binding.cardContainer.getChildAt(0)
+            binding.frameContainer.getChildAt(0)
         if (previousCard == null || currentCard == null || nextCard == null) {
             return
         }
@@ -259,7 +256,7 @@ class HeartRoomFragmentInit : KiwiBaseFragment(), IHeartRoomFragment {
 
         // Dragging is turned on only when there are at least two cards, so a single card cannot be
         // swiped to itself.
-        cardDragHelper.setEnable(ListUtils.size(cards) > 1)
+        cardDragHelper.isEnable = ListUtils.size(cards) > 1
 
         // The cast here is unchecked, unlike the safe casts above, so a non-card view at index 1
         // throws.
@@ -308,7 +305,7 @@ class HeartRoomFragmentInit : KiwiBaseFragment(), IHeartRoomFragment {
     private fun onAudioStart(player: MediaPlayer, url: String) {
         // The start callback goes to every card view with the playing url and duration, and each
         // card decides from the url whether the clip is its own.
-        binding.cardContainer.children.forEach {
+        binding.frameContainer.children.forEach {
             if (it is HeartRoomInitCardView) {
                 it.onAudioPlay(url, player.duration)
             }
@@ -317,7 +314,7 @@ class HeartRoomFragmentInit : KiwiBaseFragment(), IHeartRoomFragment {
     }
 
     private fun onAudioEnd(url: String) {
-        binding.cardContainer.children.forEach {
+        binding.frameContainer.children.forEach {
             if (it is HeartRoomInitCardView) {
                 it.resetAudioView()
             }
@@ -362,7 +359,7 @@ class HeartRoomFragmentInit : KiwiBaseFragment(), IHeartRoomFragment {
         if (card == null) {
             return
         }
-        if (binding.cardContainer.visibility != View.VISIBLE) {
+        if (binding.frameContainer.visibility != View.VISIBLE) {
             return
         }
         // The guide only runs when there are at least two cards, since with fewer the drag has
@@ -378,8 +375,8 @@ class HeartRoomFragmentInit : KiwiBaseFragment(), IHeartRoomFragment {
         // each stored preference. Starting a drag also clears it.
         showDragGuide = false
         card.animeButton(false)
-        binding.groupGestureGuide.visibility = View.VISIBLE
-        ImageLoader.getInstance().displayImage("res:///" + 2131233012, binding.gestureGuideImage)
+        binding.secondGroup.visibility = View.VISIBLE
+        ImageLoader.getInstance().displayImage("res:///" + 2131233012, binding.secondImage)
         card.showMask(true)
 
         // swing the top card to the left and back to hint the drag gesture
@@ -412,7 +409,7 @@ class HeartRoomFragmentInit : KiwiBaseFragment(), IHeartRoomFragment {
         // lifecycle scope, so they only run while this fragment's lifecycle is active.
         guideAnimator.doOnEnd {
             lifecycleScope.launch {
-                binding.groupGestureGuide.visibility = View.GONE
+                binding.secondGroup.visibility = View.GONE
                 card.showMask(false)
                 card.animeButton(true)
             }

@@ -72,9 +72,9 @@ class HeartRoomInviteFragment : BaseDialogFragment() {
 
             // 按钮
             binding.matchButton.setOrderDiscount(discount)
-            binding.matchButton.setBtnClickListener {
+            binding.matchButton.btnClickListener = {
                 // Falls back to the message-invitation source when the invite data carries none.
-                HeartRoomModule.invite(activity, receptionistUid, rsp.sReceptionistNick, rsp.sReceptionistAvatar, discount, inviteData.orderSource ?: EOrderSource.ORDER_SOURCE_MSGINVITATION)
+                HeartRoomModule.invite(activity, receptionistUid, rsp.sReceptionistNick, rsp.sReceptionistAvatar, discount, inviteData.orderSource ?: EOrderSource.SOURCE_INVITATION)
                 // Button type defaults to 1 when no start-match text is given.
                 reportInvite("click/chat_matching_popup ", inviteData.startMatchText?.first ?: 1)
                 dismissAllowingStateLoss()
@@ -85,9 +85,9 @@ class HeartRoomInviteFragment : BaseDialogFragment() {
             // 次按钮
             inviteData.negativeText?.let { negative ->
                 if (negative.second.isNotBlank()) {
-                    binding.negativeButton.isVisible = true
-                    binding.negativeButton.text = negative.second
-                    binding.negativeButton.setOnClickListener {
+                    binding.actionButton.isVisible = true
+                    binding.actionButton.text = negative.second
+                    binding.actionButton.setOnClickListener {
                         context?.let { ctx ->
                             inviteData.onNegativeClick(ctx)
                         }
@@ -117,7 +117,7 @@ class HeartRoomInviteFragment : BaseDialogFragment() {
             map["button_type"] = type
         }
         val fragmentRef = RefManager.getInstance().getFragmentRef(this)
-        ServiceCenter2.getService(INewReportModule::class.java).eventWithRef(eventId, fragmentRef, map)
+        ServiceCenter2.getService(INewReportModule::class.java).eventWithRef(eventId, fragmentRef, map.mapValues { it.value.toString() })
     }
 
     companion object {

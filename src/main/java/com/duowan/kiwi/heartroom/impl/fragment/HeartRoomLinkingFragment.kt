@@ -79,7 +79,7 @@ class HeartRoomLinkingFragment : BaseFragment(), IHeartRoomFragment {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        HeartRoomStreaming.setMPeripheralCallback(null)
+        HeartRoomStreaming.mPeripheralCallback = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -109,7 +109,7 @@ class HeartRoomLinkingFragment : BaseFragment(), IHeartRoomFragment {
         // The callback is registered last, after hands-free has been applied, so a peripheral
         // event overrides that default. It is cleared in onDestroyView so it never touches a dead
         // binding.
-        HeartRoomStreaming.setMPeripheralCallback(mPeripheralCallback)
+        HeartRoomStreaming.mPeripheralCallback = mPeripheralCallback
     }
 
     private fun bindData() {
@@ -181,18 +181,18 @@ class HeartRoomLinkingFragment : BaseFragment(), IHeartRoomFragment {
             }
             reportChangeOneClick(receptionUid, customerUid)
         }
-        binding.hangUpLayout.setOnClickListener {
+        binding.image1.setOnClickListener {
             disconnect()
         }
-        binding.micLayout.setOnClickListener {
+        binding.layout2.setOnClickListener {
             isMicOpen = !isMicOpen
             if (isMicOpen) {
-                binding.micImage.setImageResource(R.drawable.heart_room_mic_open)
-                binding.micText.text = "麦克风已打开"
+                binding.image3.setImageResource(R.drawable.heart_room_mic_open)
+                binding.text4.text = "麦克风已打开"
                 ToastUtil.showToast("你的麦克风已开启")
             } else {
-                binding.micImage.setImageResource(R.drawable.heart_room_mic_close)
-                binding.micText.text = "麦克风已关闭"
+                binding.image3.setImageResource(R.drawable.heart_room_mic_close)
+                binding.text4.text = "麦克风已关闭"
                 ToastUtil.showToast("你的麦克风已关闭")
             }
             // Muting sets the volume to 0 instead of stopping capture. Turning the mic back on
@@ -266,9 +266,8 @@ class HeartRoomLinkingFragment : BaseFragment(), IHeartRoomFragment {
         )
     }
 
-    override fun getCurrentPage(): String {
-        return "心动连线中页"
-    }
+    override val currentPage: String
+        get() = "心动连线中页"
 
     companion object {
         const val TAG = "HeartRoomLinkingFragment"

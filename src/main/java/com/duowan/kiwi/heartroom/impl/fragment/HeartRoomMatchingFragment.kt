@@ -53,14 +53,14 @@ class HeartRoomMatchingFragment : BaseFragment(), IHeartRoomFragment {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.button.setOnClickListener {
+        binding.includeStop.setOnClickListener {
             cancelMatch()
         }
         // Keeps the receptionist image inside its rounded border instead of letting the border
         // overlap it.
-        binding.avatarReceptionist.hierarchy?.roundingParams?.setScaleDownInsideBorders(true)
+        binding.secondaryImageView.hierarchy?.roundingParams?.setScaleDownInsideBorders(true)
         matchLinkingViewModel.matchingTip.observe(viewLifecycleOwner) {
-            binding.subtitleText.text = it
+            binding.tvTertiary.text = it
         }
         matchLinkingViewModel.orderOption.observe(viewLifecycleOwner) {
             // A null order option is skipped, so the last shown hint and avatar stay until real
@@ -74,8 +74,8 @@ class HeartRoomMatchingFragment : BaseFragment(), IHeartRoomFragment {
             KLog.info(TAG, "matchingStatusChanged status=$it")
             HeartRoomConnectionProcessor.switchConnectionStatus(activity, it)
         }
-        binding.hintText.setFakeBold(true)
-        binding.titleText.setFakeBold(true)
+        binding.tvPrimary.setFakeBold(true)
+        binding.tvSecondary.setFakeBold(true)
         // Reports the page view only once the fragment is resumed, not when the view is merely
         // created.
         lifecycleScope.launchWhenResumed {
@@ -104,20 +104,20 @@ class HeartRoomMatchingFragment : BaseFragment(), IHeartRoomFragment {
     private fun handleOrderData(data: OrderExtraData) {
         // 分配到了接待，直接使用姓名
         if (data.receptionistUid != 0L) {
-            binding.ivMatchingAvatar.isVisible = false
-            binding.avatarReceptionist.isVisible = true
-            binding.hintText.text = getString(2131822292, data.receptionistName.orEmpty())
+            binding.imageView.isVisible = false
+            binding.secondaryImageView.isVisible = true
+            binding.tvPrimary.text = getString(2131822292, data.receptionistName.orEmpty())
             ImageLoader.getInstance().displayImage(
                     data.receptionistAvatar.orEmpty(),
-                    binding.avatarReceptionist,
+                    binding.secondaryImageView,
                     ImageOptions2.progressiveConfig
             )
         } else {
-            binding.ivMatchingAvatar.isVisible = true
-            binding.avatarReceptionist.isVisible = false
+            binding.imageView.isVisible = true
+            binding.secondaryImageView.isVisible = false
             // Compares the gender value with the Female ordinal, so the order of the Gender enum
             // must match the server values.
-            val isVoiceTypeAnonymous = data.selectGender.value() == IUserInfoModel.Gender.Female.ordinal
+            val isVoiceTypeAnonymous = data.selectGender.value == IUserInfoModel.Gender.Female.ordinal
             val anonymousImageUrl = if (isVoiceTypeAnonymous) {
                 "https://static.example/AppResource/PrivateCall/maching_female_600.webp"
             } else {
@@ -125,7 +125,7 @@ class HeartRoomMatchingFragment : BaseFragment(), IHeartRoomFragment {
             }
             ImageLoader.getInstance().displayImage(
                     anonymousImageUrl,
-                    binding.ivMatchingAvatar,
+                    binding.imageView,
             )
             val timberName = data.timbers.firstOrNull()?.sName
             val name = timberName ?: getString(2131822301)
@@ -136,7 +136,7 @@ class HeartRoomMatchingFragment : BaseFragment(), IHeartRoomFragment {
                 data.fromSwitchReceptionist -> 2131822337
                 else -> 2131822328
             }
-            binding.hintText.text = getString(hintTextRes, name)
+            binding.tvPrimary.text = getString(hintTextRes, name)
         }
     }
 

@@ -19,7 +19,7 @@ internal class PageChangeNextListener(private val fragment: HeartRoomFragmentIni
                 animeButton(false)
                 // The off-screen next view is refilled ahead of time, so the following swipe
                 // already shows content.
-                setCard(cardLoop.next)
+                card = cardLoop.next
             }
 
             // These casts are unchecked, unlike the safe casts above, so a view of another type

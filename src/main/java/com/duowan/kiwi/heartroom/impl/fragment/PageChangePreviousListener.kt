@@ -20,7 +20,7 @@ internal class PageChangePreviousListener(private val fragment: HeartRoomFragmen
                 animeButton(false)
             }
 
-            (previousView as? HeartRoomInitCardView)?.setCard(cardLoop.previous)
+            (previousView as? HeartRoomInitCardView)?.card = cardLoop.previous
 
             reportCardEvent(currentView as HeartRoomInitCardView, "show/voice_type_card")
             // The view left behind is nextView here, where the forward listener reports

@@ -11,7 +11,7 @@ import kotlinx.coroutines.delay
 internal suspend fun showGestureGuideDelayed(fragment: HeartRoomFragmentInit, card: HeartRoomInitCardView) {
     delay(500)
     with(fragment.binding) {
-        groupGestureGuide.isVisible = false
+        secondGroup.isVisible = false
         card.showMask(false)
         card.animeButton(true)
     }

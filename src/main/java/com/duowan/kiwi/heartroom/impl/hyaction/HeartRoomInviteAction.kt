@@ -53,7 +53,7 @@ class HeartRoomInviteAction : ActionHandler {
             // INVITE is a shared enum constant, so the data set here stays attached to it for
             // later readers.
             val v = EHeartRoomConnectionStatus.INVITE
-            v.setData(InviteData.Normal(serviceUid))
+            v.data = InviteData.Normal(serviceUid)
             HeartRoomConnectionProcessor.switchConnectionStatus(activity, v)
 
         }

@@ -31,7 +31,7 @@ class HeartRoomMatch2Action : ActionHandler {
         (activity as? Activity)?.let {
             // ACCEPT is a shared enum constant; the notify set on it replaces any earlier data.
             val status = EHeartRoomConnectionStatus.ACCEPT
-            status.setData(params)
+            status.data = params
             HeartRoomConnectionProcessor.switchConnectionStatus(it, status)
         }
     }

@@ -9,7 +9,7 @@ import androidx.annotation.LayoutRes
 import com.duowan.ark.app.BaseApp
 import com.duowan.ark.util.KLog
 import java.lang.ref.WeakReference
-import common.ActivityLifecycleAdapter
+import com.duowan.ark.util.ref.manager.ActivityLifecycleCallbacks
 import app.core.ScreenUtil3
 
 object GlobalFloatView : IGlobalFloatView {
@@ -26,7 +26,7 @@ object GlobalFloatView : IGlobalFloatView {
      * foreground.
      */
     init {
-        BaseApp.gContext.registerActivityLifecycleCallbacks(object : ActivityLifecycleAdapter() {
+        BaseApp.gContext.registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks() {
             override fun onActivityStarted(activity: Activity) {
                 attach(activity)
             }

@@ -1,5 +1,6 @@
 package com.duowan.kiwi.heartroom.impl.invite
 
+import com.dallevex.huyaui.listener.ICountClickListener
 import android.app.Activity
 import android.view.View
 import app.core.ImageOptions2
@@ -27,7 +28,7 @@ internal object HeartRoomInviteProcessor {
 
     private fun reportDisconnect(eventId: String, props: Map<String, Any?>) {
         val reportRefInfo = RefManagerEx.getInstance().currentReportRefInfo
-        ServiceCenter2.getService(INewReportModule::class.java).eventWithRef(eventId, reportRefInfo, props)
+        ServiceCenter2.getService(INewReportModule::class.java).eventWithRef(eventId, reportRefInfo, props.mapValues { it.value.toString() })
     }
 
     /**
@@ -55,16 +56,16 @@ internal object HeartRoomInviteProcessor {
 
                     val dimen = DensityUtil.dip2px(BaseApp.gContext, 40)
                     notify.setIconSize(dimen, dimen)
-                    notify.shadow = true
+                    notify.setShadow(true)
                     notify.countType = 2
 
                     // The banner closes itself after 30 seconds; the countdown starts before any
                     // content is set.
-                    notify.setCloseCountMillis(30_000L)
+                    notify.closeCountMillis = 30_000L
                     notify.startCount()
 
                     notify.showIcon(true)
-                    ImageLoader.getInstance().displayImage(info.sAvatarUrl, notify.icon, ImageOptions2.progressiveConfig)
+                    ImageLoader.getInstance().displayImage(info.sAvatarUrl, notify.getIcon(), ImageOptions2.progressiveConfig)
                     // Type 2 gets the receptionist's nickname plus a reject button; every other
                     // type drops the negative button and shows a free-answer prompt.
                     if (mMatchingType == 2) {
@@ -73,7 +74,7 @@ internal object HeartRoomInviteProcessor {
 
                         notify.setBtnText(resources.getString(R.string.string_answer_call_text))
                         notify.setNegativeButton(resources.getString(R.string.string_reject))
-                        notify.buttonNegative.setOnClickListener {
+                        notify.getButtonNegative().setOnClickListener {
                             HeartRoomConnectionProcessor.switchConnectionStatus(
                                 context as Activity,
                                 EHeartRoomConnectionStatus.ACCEPT.apply { data = false }
@@ -96,10 +97,10 @@ internal object HeartRoomInviteProcessor {
 
                         notify.setBtnText(resources.getString(R.string.string_answer_call_for_free_text))
                     }
-                    notify.titleLabel.visibility = View.VISIBLE
-                    notify.titleLabel.setCompoundDrawablesWithIntrinsicBounds(R.drawable.skin_ic_iconweb, 0, 0, 0)
+                    notify.getTitleLabel().visibility = View.VISIBLE
+                    notify.getTitleLabel().setCompoundDrawablesWithIntrinsicBounds(R.drawable.skin_ic_iconweb, 0, 0, 0)
 
-                    notify.button.setOnClickListener {
+                    notify.getButton().setOnClickListener {
                         HeartRoomConnectionProcessor.switchConnectionStatus(
                             context as Activity,
                             EHeartRoomConnectionStatus.ACCEPT.apply { data = true }
@@ -118,7 +119,7 @@ internal object HeartRoomInviteProcessor {
                     }
                     // Any countdown end hides the banner, but only a user click on the countdown
                     // is reported, with button type 0.
-                    notify.setCountClickListener { _, isClick: Boolean ->
+                    notify.countClickListener = ICountClickListener { _, isClick: Boolean ->
                         KLog.info(TAG, "CountClick isClick=$isClick")
                         hideInvite()
 
@@ -148,7 +149,7 @@ internal object HeartRoomInviteProcessor {
         // Releases the countdown before destroying the view so the timer is not left running; a
         // null or non-notify view skips the release.
         val notify = GlobalFloatView.getView() as? KiwiFloatNotify
-        notify?.closeContainer?.releaseCount()
+        notify?.getCloseContainer()?.releaseCount()
         ThreadUtils.runOnMainThread { GlobalFloatView.destroy() }
     }
 }

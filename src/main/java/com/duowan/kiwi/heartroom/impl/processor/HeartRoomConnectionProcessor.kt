@@ -36,7 +36,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.core.ArrayUtils2
 import app.core.KRouterCore
-import app.core.PermissionArrays
 import app.core.PermissionFacade
 import app.core.PermissionHelper
 import app.core.ServiceCenter2
@@ -54,7 +53,7 @@ object HeartRoomConnectionProcessor {
 
     private var mHasStartService = false
 
-    private val mLoginObserver = object : DependencyProperty.Observer<EventLogin.LoginState> {
+    private val mLoginObserver = object : DependencyProperty.Observer<EventLogin.LoginState>() {
 
         override fun onPropChange(value: EventLogin.LoginState) {
             if (value == EventLogin.LoginState.LoggedIn) {
@@ -126,27 +125,27 @@ object HeartRoomConnectionProcessor {
     }
 
     private fun checkMicroPermissionInner(activity: Activity, onGrant: () -> Unit) {
-        if (PermissionFacade.with(activity).runtime().hasPermissions(ArrayUtils2.get(PermissionArrays.AUDIO, 0, ""))) {
+        if (PermissionFacade.with(activity).runtime().hasPermission(ArrayUtils2.get(PermissionUtils.AUDIO_PERMISSIONS, 0, ""))) {
             onGrant()
         } else {
-            PermissionHelper.logRequest(activity, ArrayUtils2.get(PermissionArrays.AUDIO, 0, ""))
-            PermissionFacade.with(activity).runtime().request(PermissionArrays.AUDIO).onGranted {
-                PermissionHelper.logGranted(activity, ArrayUtils2.get(PermissionArrays.AUDIO, 0, ""))
+            PermissionHelper.requestPermission(activity, ArrayUtils2.get(PermissionUtils.AUDIO_PERMISSIONS, 0, ""))
+            PermissionFacade.with(activity).runtime().request(*PermissionUtils.AUDIO_PERMISSIONS).onGranted {
+                PermissionHelper.releasePermission(activity, ArrayUtils2.get(PermissionUtils.AUDIO_PERMISSIONS, 0, ""))
                 onGrant()
             }.onDenied {
-                PermissionHelper.logGranted(activity, ArrayUtils2.get(PermissionArrays.AUDIO, 0, ""))
+                PermissionHelper.releasePermission(activity, ArrayUtils2.get(PermissionUtils.AUDIO_PERMISSIONS, 0, ""))
                 // On denial the user is offered the settings page; the positive button reruns the
                 // request if the permission was granted meanwhile.
                 dlgForMicrophonePermission(activity, onGrant)
-            }.execute()
+            }.start()
         }
     }
 
     private fun dlgForMicrophonePermission(context: Activity, onGrant: () -> Unit) {
-        val dialog = KiwiDialog().withContent(context.resources.getString(R.string.heart_room_request_microphone_permission)).withNegative(context.resources.getString(R.string.cancel)) {
+        val dialog = KiwiDialog().withContent(context.resources.getString(R.string.heart_room_request_microphone_permission)).withNegative(context.resources.getString(R.string.cancel), emptyArray()) {
             true
-        }.withPositive(context.resources.getString(R.string.heart_room_go_setting)) {
-            if (!PermissionFacade.with(context).runtime().hasAllPermissions(*PermissionArrays.AUDIO)) {
+        }.withPositive(context.resources.getString(R.string.heart_room_go_setting), emptyArray()) {
+            if (!PermissionFacade.with(context).runtime().hasPermission(ArrayUtils2.get(PermissionUtils.AUDIO_PERMISSIONS, 0, ""))) {
                 // 9904 is the request code passed with the settings screen.
                 PermissionUtils.openAppDetailsSettings(context, 9904)
             } else {
@@ -317,7 +316,7 @@ object HeartRoomConnectionProcessor {
                 }
 
                 EHeartRoomConnectionStatus.MATCHING_CANCEL -> {
-                    val extraData = HeartRoomOrderServer.getOrderExtraData()
+                    val extraData = HeartRoomOrderServer.orderExtraData
                     // An order made by switching receptionist asks for confirmation before
                     // cancelling; any other order is cancelled at once.
                     if (extraData?.fromSwitchReceptionist == true) {
@@ -422,7 +421,7 @@ object HeartRoomConnectionProcessor {
     }
 
     private fun showMatchRandomFailDialog(activity: Context, callback: () -> Unit) {
-        val dialog = KiwiDialog().withTitle(activity.resources.getString(R.string.heart_room_match_not_found)).withContent(activity.resources.getString(R.string.heart_room_match_fail)).withPositive(activity.resources.getString(R.string.heart_room_i_know)) {
+        val dialog = KiwiDialog().withTitle(activity.resources.getString(R.string.heart_room_match_not_found)).withContent(activity.resources.getString(R.string.heart_room_match_fail)).withPositive(activity.resources.getString(R.string.heart_room_i_know), emptyArray()) {
             callback()
             true
         }
@@ -436,10 +435,10 @@ object HeartRoomConnectionProcessor {
      */
     private fun showMatchTimbreFailDialog(activity: Context, callback: (isRandom: Boolean) -> Unit) {
         val dialog = KiwiDialog().withTitle(activity.resources.getString(R.string.heart_room_match_not_found))
-            .withContent(activity.resources.getString(R.string.heart_room_match_random_desc)).withPositive(activity.resources.getString(R.string.heart_room_match_random)) {
+            .withContent(activity.resources.getString(R.string.heart_room_match_random_desc)).withPositive(activity.resources.getString(R.string.heart_room_match_random), emptyArray()) {
                 callback(true)
                 true
-            }.withNegative(activity.resources.getString(R.string.heart_room_match_cancel)) {
+            }.withNegative(activity.resources.getString(R.string.heart_room_match_cancel), emptyArray()) {
                 callback(false)
                 true
             }
@@ -447,11 +446,11 @@ object HeartRoomConnectionProcessor {
     }
 
     private fun showSwitchDialog(activity: Context, callback: () -> Unit) {
-        val dialog = KiwiDialog().withTitle(activity.resources.getString(R.string.heart_room_switch_title)).withContent(activity.resources.getString(R.string.heart_room_switch_desc)).withPositive(activity.resources.getString(R.string.heart_room_confirm)) {
+        val dialog = KiwiDialog().withTitle(activity.resources.getString(R.string.heart_room_switch_title)).withContent(activity.resources.getString(R.string.heart_room_switch_desc)).withPositive(activity.resources.getString(R.string.heart_room_confirm), emptyArray()) {
             reportChangeOneClick("click/chat_matching_change_confirm", args = mutableMapOf("button_type" to "1"))
             callback()
             true
-        }.withNegative(activity.resources.getString(R.string.heart_room_wrong_click)) {
+        }.withNegative(activity.resources.getString(R.string.heart_room_wrong_click), emptyArray()) {
             reportChangeOneClick("click/chat_matching_change_confirm", args = mutableMapOf("button_type" to "0"))
             true
         }

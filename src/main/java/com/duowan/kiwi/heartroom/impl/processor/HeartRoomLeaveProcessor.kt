@@ -42,7 +42,7 @@ object HeartRoomLeaveProcessor {
         KiwiDialog()
             .withTitle(context.resources.getString(R.string.heart_room_master_connection_end))
             .withContent(context.resources.getString(R.string.heart_room_master_connection_end_desc))
-            .withPositive(context.resources.getString(R.string.heart_room_i_know)) {
+            .withPositive(context.resources.getString(R.string.heart_room_i_know), emptyArray()) {
                 callback()
                 true
             }
@@ -86,7 +86,7 @@ object HeartRoomLeaveProcessor {
 
         KiwiDialog()
             .withTitle(context.resources.getString(R.string.heart_room_customer_connection_end))
-            .withPositive(context.resources.getString(R.string.heart_room_i_know)) {
+            .withPositive(context.resources.getString(R.string.heart_room_i_know), emptyArray()) {
                 callback()
                 true
             }
@@ -115,7 +115,7 @@ object HeartRoomLeaveProcessor {
         dismissPreDialog(context)
         KiwiDialog()
             .withTitle(context.resources.getString(R.string.heart_room_customer_connection_end))
-            .withPositive(context.resources.getString(R.string.heart_room_i_know)) {
+            .withPositive(context.resources.getString(R.string.heart_room_i_know), emptyArray()) {
                 callback()
                 true
             }
@@ -128,7 +128,7 @@ object HeartRoomLeaveProcessor {
         KiwiDialog()
             .withTitle(context.resources.getString(R.string.heart_room_match_switch))
             .withContent(context.resources.getString(R.string.heart_room_match_switch_desc))
-            .withPositive(context.resources.getString(R.string.heart_room_i_know)) {
+            .withPositive(context.resources.getString(R.string.heart_room_i_know), emptyArray()) {
                 callback()
                 true
             }
@@ -140,7 +140,7 @@ object HeartRoomLeaveProcessor {
 
         KiwiDialog()
             .withTitle(context.resources.getString(R.string.heart_room_illegal))
-            .withPositive(context.resources.getString(R.string.heart_room_i_know)) {
+            .withPositive(context.resources.getString(R.string.heart_room_i_know), emptyArray()) {
                 callback()
                 true
             }
@@ -254,14 +254,14 @@ object HeartRoomLeaveProcessor {
         }
         // The disconnect callback runs before the click is reported, so the report follows the
         // leave request.
-        dialog.withPositive(context.resources.getString(R.string.heart_room_leave)) {
+        dialog.withPositive(context.resources.getString(R.string.heart_room_leave), emptyArray()) {
             callback()
             report["button_type"] = "0"
             reportDisconnect("click/chat_matching_quit_confirm", report)
             true
         }
 
-        dialog.withNegative(context.resources.getString(R.string.heart_room_keep)) {
+        dialog.withNegative(context.resources.getString(R.string.heart_room_keep), emptyArray()) {
             report["button_type"] = "1"
             reportDisconnect("click/chat_matching_quit_confirm", report)
             true

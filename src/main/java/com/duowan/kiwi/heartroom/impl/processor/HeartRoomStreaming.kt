@@ -92,7 +92,7 @@ object HeartRoomStreaming {
      * early status is missed.
      */
     fun startPlay(streamNameList: ArrayList<String>) {
-        ServiceCenter2.getService(IHYPlayerComponent::class.java).liveAudioStrategy.mute = false
+        ServiceCenter2.getService(IHYPlayerComponent::class.java).liveAudioStrategy.setMute(false)
         ServiceCenter2.getService(IHYPlayerComponent::class.java).liveAudioStrategy.registerAudioStatusListener(mMicPlayerListener)
         ServiceCenter2.getService(IHYPlayerComponent::class.java).liveAudioStrategy.startPlay(streamNameList, 0)
 

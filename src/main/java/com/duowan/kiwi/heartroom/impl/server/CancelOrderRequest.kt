@@ -24,7 +24,7 @@ suspend fun cancelOrderRequest(orderId: String) {
     KLog.info("HeartRoomOrderServer", "cancelOrder orderId=$orderId")
     HeartRoomMatchServer.pause()
     CancelOrderReq().let {
-        it.tId = HeartRoomOrderServer.getPrivateCallUserId()
+        it.tId = HeartRoomOrderServer.privateCallUserId
         it.sOrderId = orderId
         // Bridges the callback-style WUP call into this suspend function; every path resumes only
         // while the continuation is still active, so a late callback after cancellation is
@@ -50,7 +50,7 @@ suspend fun cancelOrderRequest(orderId: String) {
                                     WebResponse(
                                         e.mCode,
                                         response,
-                                        CallbackError(e.mCode, e.mMsg, fromCache)
+                                        CallbackError(e.mCode, e.message, fromCache)
                                     )
                                 )
                                 return
@@ -62,7 +62,7 @@ suspend fun cancelOrderRequest(orderId: String) {
                             WebResponse(
                                 data = CancelOrderRsp::class.java.getDeclaredConstructor()
                                     .apply { isAccessible = true }.newInstance(),
-                                error = CallbackError(-1, error?.message, fromCache)
+                                exception = CallbackError(-1, error?.message, fromCache)
                             )
                         )
                     }
@@ -85,7 +85,7 @@ suspend fun cancelOrderRequest(orderId: String) {
                     return "wupui"
                 }
 
-                override fun getRspProxy(): JceStruct {
+                override fun getRspProxy(): CancelOrderRsp {
                     return CancelOrderRsp::class.java.getDeclaredConstructor()
                         .apply { isAccessible = true }.newInstance()
                 }
@@ -99,10 +99,10 @@ suspend fun cancelOrderRequest(orderId: String) {
         }
 
         // Success clears order and match state, then returns the connection status to INIT.
-        if (response.isSuccessful) {
+        if (response.isSuccessful()) {
             HeartRoomOrderServer.clearOrderInfo()
             HeartRoomMatchServer.clearMasterMatchInfo()
-            val fromSwitchReceptionist = HeartRoomOrderServer.getOrderExtraData()?.fromSwitchReceptionist
+            val fromSwitchReceptionist = HeartRoomOrderServer.orderExtraData?.fromSwitchReceptionist
             // A null extra data or null flag still shows the toast; only an explicit true
             // suppresses it.
             if (fromSwitchReceptionist != true) {

@@ -50,7 +50,7 @@ class CheckHaveReceptionistIdentityWupFunction(private val funcName: String,
                         WebResponse(
                             wupError.mCode,
                             rsp,
-                            CallbackError(wupError.mCode, wupError.mMsg, fromCache)
+                            CallbackError(wupError.mCode, wupError.message, fromCache)
                         )
                     )
                 } else {
@@ -59,7 +59,7 @@ class CheckHaveReceptionistIdentityWupFunction(private val funcName: String,
                     continuation.resume(
                         WebResponse(
                             data = CheckHaveReceptionistIdentityRsp::class.java.getDeclaredConstructor().apply { isAccessible = true }.newInstance(),
-                            error = CallbackError(-1, error.message, fromCache)
+                            exception = CallbackError(-1, error.message, fromCache)
                         )
                     )
                 }
@@ -68,7 +68,7 @@ class CheckHaveReceptionistIdentityWupFunction(private val funcName: String,
                 continuation.resume(
                     WebResponse(
                         data = CheckHaveReceptionistIdentityRsp::class.java.getDeclaredConstructor().apply { isAccessible = true }.newInstance(),
-                        error = CallbackError(-1, error?.message, fromCache)
+                        exception = CallbackError(-1, error?.message, fromCache)
                     )
                 )
             }

@@ -46,7 +46,7 @@ class CheckOnlineEntranceWupFunction(private val funcName: String,
                         WebResponse(
                             wupError.mCode,
                             rsp,
-                            CallbackError(wupError.mCode, wupError.mMsg, fromCache)
+                            CallbackError(wupError.mCode, wupError.message, fromCache)
                         )
                     )
                 } else {
@@ -56,7 +56,7 @@ class CheckOnlineEntranceWupFunction(private val funcName: String,
                     continuation.resume(
                         WebResponse(
                             data = GetOnlineEntranceRsp::class.java.getDeclaredConstructor().apply { isAccessible = true }.newInstance(),
-                            error = CallbackError(-1, error.message, fromCache)
+                            exception = CallbackError(-1, error.message, fromCache)
                         )
                     )
                 }
@@ -66,7 +66,7 @@ class CheckOnlineEntranceWupFunction(private val funcName: String,
                 continuation.resume(
                     WebResponse(
                         data = GetOnlineEntranceRsp::class.java.getDeclaredConstructor().apply { isAccessible = true }.newInstance(),
-                        error = CallbackError(-1, error?.message, fromCache)
+                        exception = CallbackError(-1, error?.message, fromCache)
                     )
                 )
             }

@@ -19,7 +19,7 @@ class CreateOrderWupFunction(private val funcName: String,
                              private val maxRetryTime: Int,
                              private val timeout: Int,
                              private val req: JceStruct)
-    : KiwiWupFunction(req) {
+    : KiwiWupFunction<JceStruct, JceStruct>(req) {
     override fun getCacheDir(): String? {
         return cacheDir ?: super.getCacheDir()
     }
@@ -64,7 +64,7 @@ class CreateOrderWupFunction(private val funcName: String,
             // A server-side WupError that carries a decoded response keeps its code and body, so
             // callers can read fields like the balance flag.
             if (cause is WupError && cause.mResponse is CreateOrderRsp) {
-                continuation.resume(WebResponse(cause.mCode, cause.mResponse as CreateOrderRsp, CallbackError(cause.mCode, cause.mMsg, fromCache)))
+                continuation.resume(WebResponse(cause.mCode, cause.mResponse as CreateOrderRsp, CallbackError(cause.mCode, cause.message, fromCache)))
             } else {
                 // Other failures get an empty response object so callers can read data without a
                 // null body.

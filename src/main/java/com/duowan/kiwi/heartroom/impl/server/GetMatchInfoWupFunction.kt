@@ -53,7 +53,7 @@ class GetMatchInfoWupFunction(
                         WebResponse(
                             e.mCode,
                             response,
-                            CallbackError(e.mCode, e.mMsg, fromCache)
+                            CallbackError(e.mCode, e.message, fromCache)
                         )
                     )
                     return
@@ -63,7 +63,7 @@ class GetMatchInfoWupFunction(
                 WebResponse(
                     data = CreateOrderPannelRsp::class.java.getDeclaredConstructor()
                         .apply { isAccessible = true }.newInstance(),
-                    error = CallbackError(-1, error?.message, fromCache)
+                    exception = CallbackError(-1, error?.message, fromCache)
                 )
             )
         }
@@ -101,7 +101,7 @@ class GetMatchInfoWupFunction(
     /**
      * Fresh empty response instance into which the reply is decoded.
      */
-    override fun getRspProxy(): JceStruct {
+    override fun getRspProxy(): CreateOrderPannelRsp {
         return CreateOrderPannelRsp::class.java.getDeclaredConstructor()
             .apply { isAccessible = true }.newInstance()
     }

@@ -17,7 +17,7 @@ import com.duowan.ark.app.BaseApp
 import com.duowan.ark.util.KLog
 import com.duowan.biz.wup.WupHelper
 import com.duowan.kiwi.base.login.api.ILoginComponent
-import com.duowan.kiwi.common.base.getMainDispatcher
+import com.duowan.kiwi.common.base.mainDispatcher
 import com.duowan.kiwi.heartroom.api.status.EHeartRoomConnectionStatus
 import com.duowan.kiwi.heartroom.api.status.EHeartRoomLeaveStatus
 import com.duowan.kiwi.heartroom.impl.listener.IHeartRoomConnectListener
@@ -45,7 +45,7 @@ internal object HeartRoomConnectServer: HeartRoomServer() {
     const val EXTRA_INFO_CUSTOMER_GUID = "receptionistGuid"
 
     private var mSessionId: String? = null
-    private var mConnectInfo by Delegates.observable<MeetingReadyNotice?>(null) { _, _, newValue ->
+    internal var mConnectInfo by Delegates.observable<MeetingReadyNotice?>(null) { _, _, newValue ->
         listeners.forEach {
             it.onMeetingReadyNotice(newValue)
         }
@@ -133,7 +133,7 @@ internal object HeartRoomConnectServer: HeartRoomServer() {
         vibrate()
         // Leaving the live room and stopping the floating window run on the main dispatcher, while
         // the rest of this handler runs on the caller's thread.
-        scope.launch(getMainDispatcher()
+        scope.launch(mainDispatcher
         ) {
             ServiceCenter2.getService(ILiveRoomModule::class.java).leaveLive(false)
             ServiceCenter2.getService(IFloatingPermissionVideo::class.java).stop(true)
@@ -248,10 +248,10 @@ internal object HeartRoomConnectServer: HeartRoomServer() {
     private suspend fun heartbeat() {
         val sessionId = mSessionId ?: return
         val req = OnMeetingHeartBeatReq()
-        req.tId = HeartRoomMatchServer.getPrivateCallUserId()
+        req.tId = HeartRoomMatchServer.privateCallUserId
         req.sSessionId = sessionId
         val response =
-            HeartRoomConnectServer.sendRequest<OnMeetingHeartBeatRsp>(req, funcName = "onPrivateCallMeetingHeartBeat")
+            HeartRoomConnectServer.sendRequest<OnMeetingHeartBeatReq, OnMeetingHeartBeatRsp>("onPrivateCallMeetingHeartBeat", req)
         // A pause during the request, such as an end-meeting call in flight, drops the response so
         // a late state cannot undo the disconnect.
         if (mPaused) {
@@ -301,12 +301,12 @@ internal object HeartRoomConnectServer: HeartRoomServer() {
             // heartbeat loop itself is not restarted here.
             pause()
             val req = EndMeetingReq()
-            req.tId = HeartRoomMatchServer.getPrivateCallUserId()
+            req.tId = HeartRoomMatchServer.privateCallUserId
             req.sSessionId = sessionId
             req.iEndReason = endReason
             val response =
-                HeartRoomConnectServer.sendRequest<EndMeetingRsp>(req, funcName = "endPrivateCallMeeting")
-            if (response.isSuccessful) {
+                HeartRoomConnectServer.sendRequest<EndMeetingReq, EndMeetingRsp>("endPrivateCallMeeting", req)
+            if (response.isSuccessful()) {
                 onDisconnected(EHeartRoomLeaveStatus.DISCONNECTED)
             } else {
                 resume()

@@ -48,10 +48,10 @@ object HeartRoomMatchServer : HeartRoomServer() {
             return
         }
         val req = HeartbeatPrivateCallMatchingReq()
-        req.tId = getPrivateCallUserId()
+        req.tId = privateCallUserId
         req.sMatchingId = sMatchingId
-        val response = sendRequest<HeartbeatPrivateCallMatchingRsp>(
-                req, "heartbeatPrivateCallMatching", "wupui", CacheType.NetOnly, 1, 30000
+        val response = sendRequest<HeartbeatPrivateCallMatchingReq, HeartbeatPrivateCallMatchingRsp>(
+                "heartbeatPrivateCallMatching", req
         )
         log("heartbeat response status=${response.code}")
         // The pause check comes after the await because the request may take up to its 30000 ms
@@ -60,7 +60,7 @@ object HeartRoomMatchServer : HeartRoomServer() {
         if (mPaused) {
             return
         }
-        if (!response.isSuccessful) {
+        if (!response.isSuccessful()) {
             when (response.code) {
                 // 匹配已不存在，清除订单和匹配信息
                 913 -> {
@@ -255,7 +255,7 @@ object HeartRoomMatchServer : HeartRoomServer() {
                 }
             }
             val req = OperatePrivateCallMacthingReq()
-            req.tId = getPrivateCallUserId()
+            req.tId = privateCallUserId
             req.sMatchingId = matchingId
             // 1 is sent for accept and 2 for reject.
             req.iOpType = if (accept) {
@@ -263,11 +263,11 @@ object HeartRoomMatchServer : HeartRoomServer() {
             } else {
                 2
             }
-            val response = sendRequest<OperatePrivateCallMacthingRsp>(
-                    req, "operatePrivateCallMatching", "wupui", CacheType.NetOnly, 1, 30000
+            val response = sendRequest<OperatePrivateCallMacthingReq, OperatePrivateCallMacthingRsp>(
+                    "operatePrivateCallMatching", req
             )
 
-            if (response.isSuccessful) {
+            if (response.isSuccessful()) {
                 log("operateMatch success")
             } else {
                 val sMsg = response.data?.sMsg

@@ -24,18 +24,16 @@ object HeartRoomOrderServer : HeartRoomServer() {
 
     const val TAG = "HeartRoomOrderServer"
 
-    private var mOrderId: String? = null
-    private var mOrderOption: CreateOrderOption? = null
+    internal var mOrderId: String? = null
+    internal var mOrderOption: CreateOrderOption? = null
 
-    private val listeners = ArrayList<IHeartRoomOrderListener>()
+    internal val listeners = ArrayList<IHeartRoomOrderListener>()
 
-    var orderExtraData: OrderExtraData? by Delegates.observable(null) { _, _, _ ->
-
-    }
+    var orderExtraData: OrderExtraData? by ExtraDataObservable(null, null)
 
     private fun getOrderContext(orderId: String) {
         scope.launch {
-            fetchOrderContext(orderId)
+            requestOrderContext(orderId)
         }
     }
 
@@ -46,7 +44,7 @@ object HeartRoomOrderServer : HeartRoomServer() {
     fun cancelOrder() {
         mOrderId?.let { orderId ->
             scope.launch {
-                sendCancelOrder(orderId)
+                cancelOrderRequest(orderId)
             }
         }
     }
@@ -70,7 +68,6 @@ object HeartRoomOrderServer : HeartRoomServer() {
         val webResponse: WebResponse<CancelOrderRsp> = sendRequest(
             req = request,
             funcName = "cancelPrivateCallOrder",
-            servName = "wupui"
         )
 
         return if (webResponse.isSuccessful()) {
@@ -79,7 +76,7 @@ object HeartRoomOrderServer : HeartRoomServer() {
             true
         } else {
             HeartRoomMatchServer.resume()
-            ToastUtil.showToast(R.string.dy_linkmic_cancel_order_failed)
+            ToastUtil.showToastResId(R.string.dy_linkmic_cancel_order_failed)
             false
         }
     }
@@ -105,7 +102,7 @@ object HeartRoomOrderServer : HeartRoomServer() {
             // Clearing the timbre ids in place also changes the option object that getOrderOption
             // hands out.
             option.vTimbreId = null
-            orderExtraData = orderExtraData?.copy(vTimbreId = emptyList())
+            orderExtraData = orderExtraData?.copy(timbers = emptyList())
             startCreateOrder()
         } else {
             // Without a previous option there is nothing to re-send, so the connection falls back
@@ -122,7 +119,6 @@ object HeartRoomOrderServer : HeartRoomServer() {
         return sendRequest(
             req = request,
             funcName = "createPrivateCallOrderPannel",
-            servName = "wupui"
         )
     }
 
@@ -134,7 +130,6 @@ object HeartRoomOrderServer : HeartRoomServer() {
         return sendRequest(
             req = request,
             funcName = "getPrivateCallSortedTimbreCard",
-            servName = "wupui"
         )
     }
 
@@ -171,7 +166,7 @@ object HeartRoomOrderServer : HeartRoomServer() {
     fun payOrder() {
         mOrderId?.let { orderId ->
             scope.launch {
-                sendPayOrder(orderId)
+                payOrderSuspend(orderId)
             }
         }
     }
@@ -179,7 +174,7 @@ object HeartRoomOrderServer : HeartRoomServer() {
     fun reCreateOrder() {
         mOrderId?.let { orderId ->
             scope.launch {
-                sendReCreateOrder(orderId)
+                ReCreateOrderLambda(orderId)()
             }
         }
         // This flag is set right away, before the launched re-create request runs, and even when
@@ -193,7 +188,7 @@ object HeartRoomOrderServer : HeartRoomServer() {
 
     fun startCreateOrder() {
         scope.launch {
-            sendStartCreateOrder()
+            StartCreateOrderLambda()()
         }
     }
 

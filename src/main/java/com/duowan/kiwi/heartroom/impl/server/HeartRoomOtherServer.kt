@@ -15,7 +15,7 @@ object HeartRoomOtherServer : HeartRoomServer() {
 
     suspend fun checkHaveReceptionistIdentity(uid: Long): Boolean {
         val req = CheckHaveReceptionistIdentityReq().apply {
-            tId = getPrivateCallUserId()
+            tId = privateCallUserId
             lUid = uid
         }
         KLog.info(TAG, "checkIdentity req:$req")
@@ -31,12 +31,12 @@ object HeartRoomOtherServer : HeartRoomServer() {
         KLog.info(TAG, "checkIdentity, rsp:$rsp")
         // A failed call or a missing response counts as no identity; only a value of exactly 1
         // returns true.
-        return rsp.isSuccessful && rsp.data?.iHaveIdentity == 1
+        return rsp.isSuccessful() && rsp.data?.iHaveIdentity == 1
     }
 
     suspend fun checkOnlineEntrance(uid: Long, scene: Int): Boolean {
         val req = GetOnlineEntranceReq().apply {
-            tId = getPrivateCallUserId()
+            tId = privateCallUserId
             lUid = uid
             iScene = scene
         }
@@ -51,7 +51,7 @@ object HeartRoomOtherServer : HeartRoomServer() {
         // True only when the call succeeded, an entrance came back, it reports online as 1 and it
         // belongs to the same uid that was asked about.
         val entrance = rsp.data?.tEntrance
-        return rsp.isSuccessful && entrance != null
+        return rsp.isSuccessful() && entrance != null
                 && entrance.iIsOnline == 1 && entrance.lReceptionistUid == uid
     }
 }

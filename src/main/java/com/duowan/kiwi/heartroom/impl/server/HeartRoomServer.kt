@@ -137,7 +137,7 @@ open class HeartRoomServer {
                                     cause.mCode, cause.mResponse as Rsp,
                                     CallbackError(
                                         cause.mCode,
-                                        cause.mMsg,
+                                        cause.message,
                                         fromCache
                                     )
                                 )
@@ -147,10 +147,10 @@ open class HeartRoomServer {
                             // with code -1 and the error message, if any.
                             cont.resume(
                                 WebResponse<Rsp>(
-                                    rsp = Rsp::class.java.getDeclaredConstructor().apply {
+                                    data = Rsp::class.java.getDeclaredConstructor().apply {
                                         isAccessible = true
                                     }.newInstance(),
-                                    error = CallbackError(
+                                    exception = CallbackError(
                                         -1,
                                         error?.message,
                                         fromCache

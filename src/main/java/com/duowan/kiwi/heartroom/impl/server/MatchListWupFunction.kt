@@ -23,7 +23,7 @@ class MatchListWupFunction(
     private val maxRetryTime: Int,
     private val timeout: Int,
     req: JceStruct
-) : KiwiWupFunction(req) {
+) : KiwiWupFunction<JceStruct, JceStruct>(req) {
 
     override fun getFuncName(): String = funcName
 
@@ -52,7 +52,7 @@ class MatchListWupFunction(
             val resp: GetSortedTimbreCardRsp = if (error?.cause is WupError) {
                 val wupError = error.cause as WupError
                 (wupError.mResponse as? GetSortedTimbreCardRsp)?.let {
-                    val callbackError = CallbackError(wupError.mCode, wupError.mMsg, fromCache)
+                    val callbackError = CallbackError(wupError.mCode, wupError.message, fromCache)
                     continuation.resume(WebResponse(wupError.mCode, it, callbackError))
                     return
                 }
@@ -63,7 +63,7 @@ class MatchListWupFunction(
             // Any other failure is reported with code -1 and an empty response, so callers always
             // get non-null data.
             val callbackError = CallbackError(-1, error?.message, fromCache)
-            continuation.resume(WebResponse(data = resp, error = callbackError))
+            continuation.resume(WebResponse(data = resp, exception = callbackError))
         }
     }
 

@@ -23,12 +23,12 @@ private const val TAG = "HeartRoomOrderServer"
 suspend fun requestOrderContext(orderId: String) {
     KLog.info(TAG, "getOrderContext orderId=$orderId")
     val req = GetOrderContextReq().apply {
-        tId = HeartRoomOrderServer.getPrivateCallUserId()
+        tId = HeartRoomOrderServer.privateCallUserId
         sOrderId = orderId
     }
     // The caller suspends until onError or onResponse resumes it, or until it is cancelled.
     val response = suspendCancellableCoroutine<WebResponse<*>> {
-        val wupFunction = object : KiwiWupFunction(req) {
+        val wupFunction = object : KiwiWupFunction<JceStruct, JceStruct>(req) {
 
             override fun getFuncName(): String {
                 return "getPrivateCallOrderContext"
@@ -60,7 +60,7 @@ suspend fun requestOrderContext(orderId: String) {
                             WebResponse<GetOrderContextRsp>(
                                 wupError.mCode,
                                 rsp,
-                                CallbackError(wupError.mCode, wupError.mMsg, fromCache)
+                                CallbackError(wupError.mCode, wupError.message, fromCache)
                             )
                         } else {
                             // Without a typed body, code -1 and an empty response are used so data
@@ -68,14 +68,14 @@ suspend fun requestOrderContext(orderId: String) {
                             WebResponse<GetOrderContextRsp>(
                                 data = GetOrderContextRsp::class.java.getDeclaredConstructor()
                                     .apply { isAccessible = true }.newInstance(),
-                                error = CallbackError(-1, error.message, fromCache)
+                                exception = CallbackError(-1, error.message, fromCache)
                             )
                         }
                     } else {
                         WebResponse<GetOrderContextRsp>(
                             data = GetOrderContextRsp::class.java.getDeclaredConstructor()
                                 .apply { isAccessible = true }.newInstance(),
-                            error = CallbackError(-1, error?.message, fromCache)
+                            exception = CallbackError(-1, error?.message, fromCache)
                         )
                     }
                     it.resume(response)
@@ -96,22 +96,23 @@ suspend fun requestOrderContext(orderId: String) {
         it.invokeOnCancellation { wupFunction.cancel() }
     }
     // Failures leave the stored order data unchanged.
-    if (response.isSuccessful) {
+    if (response.isSuccessful()) {
         (response.data as GetOrderContextRsp?)?.let {
             // A reply for another order is ignored, since the order may have changed while the
             // request was running.
-            if (it.tContext?.sOrderId == orderId) {
+            val context = it.tContext
+            if (context?.sOrderId == orderId) {
                 // Existing extra data is copied with only gender, timbres and receptionist
                 // replaced; a new object is built only when none exists.
                 val data = HeartRoomOrderServer.orderExtraData?.copy(
-                    gender = Gender.fromValue(it.tContext.iMatchGender),
-                    timbres = it.tContext.vMatchTimbre ?: emptyList(),
-                    receptionistUid = it.tContext.lReceptionistUid,
+                    selectGender = Gender.fromValue(context.iMatchGender),
+                    timbers = context.vMatchTimbre ?: emptyList(),
+                    receptionistUid = context.lReceptionistUid,
                 ) ?: run {
                     OrderExtraData(
-                        gender = Gender.fromValue(it.tContext.iMatchGender),
-                        timbres = it.tContext.vMatchTimbre ?: emptyList(),
-                        receptionistUid = it.tContext.lReceptionistUid,
+                        selectGender = Gender.fromValue(context.iMatchGender),
+                        timbers = context.vMatchTimbre ?: emptyList(),
+                        receptionistUid = context.lReceptionistUid,
                     )
                 }
                 HeartRoomOrderServer.orderExtraData = data

@@ -38,7 +38,7 @@ suspend fun HeartRoomOrderServer.payOrderSuspend(orderId: String) {
             task.cancel()
         }
     }.apply {
-        if (isSuccessful) {
+        if (isSuccessful()) {
             KLog.info("HeartRoomOrderServer", "payOrder success mOrderId=${HeartRoomOrderServer.mOrderId}")
         } else {
             // On failure data is an empty or server-sent PayOrderRsp; only a non-blank message is

@@ -23,7 +23,7 @@ class PayOrderWupFunction(
     private val maxRetryTime: Int,
     private val timeout: Int,
     private val req: JceStruct
-) : KiwiWupFunction(req) {
+) : KiwiWupFunction<JceStruct, JceStruct>(req) {
     override fun getCacheDir() = cacheDir ?: super.getCacheDir()
     override fun getCacheKey() = cacheKey ?: super.getCacheKey()
     override fun getFuncName() = funcName
@@ -44,10 +44,10 @@ class PayOrderWupFunction(
             val dataResult = (error?.cause as? WupError)?.takeIf { it.mResponse is PayOrderRsp }?.let { WebResponse(
                 it.mCode,
                 it.mResponse as PayOrderRsp,
-                CallbackError(it.mCode, it.mMsg, fromCache)
+                CallbackError(it.mCode, it.message, fromCache)
             ) } ?: WebResponse(
                 data = PayOrderRsp::class.java.getDeclaredConstructor().also { it.isAccessible = true }.newInstance(),
-                error = CallbackError(-1, error?.message, fromCache)
+                exception = CallbackError(-1, error?.message, fromCache)
             )
             continuation.resume(dataResult)
         }

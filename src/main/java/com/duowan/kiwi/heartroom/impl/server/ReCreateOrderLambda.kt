@@ -18,21 +18,21 @@ class ReCreateOrderLambda(private val orderId: String) {
         //这里连接停掉
         HeartRoomConnectServer.pause()
         val req = ChangeOrderReceptionistReq()
-        req.tId = HeartRoomOrderServer.getPrivateCallUserId()
+        req.tId = HeartRoomOrderServer.privateCallUserId
         req.sOrderId = orderId
         // Suspends until the wup callback resumes it; cancelling the coroutine cancels the request
         // through the handler below.
-        val rsp = suspendCancellableCoroutine<WebResponse<ChangeOrderReceptionistRsp>> { continuation ->
-            val wupFunction = ChangeOrderWupFunction(
+        val rsp = suspendCancellableCoroutine<WebResponse<*>> { continuation ->
+            val wupFunction = ReCreateOrderWupFunction(
                 "changePrivateCallOrderReceptionist", "wupui", continuation,
                 null, null, 1, 30_000, req
             )
             wupFunction.execute(CacheType.NetOnly)
-            continuation.invokeOnCancellation(ChangeOrderCancelHandler(wupFunction))
+            continuation.invokeOnCancellation { wupFunction.cancel() }
         }
         // On success the connection stays paused and the state moves back to matching; on failure
         // the paused connection is resumed.
-        if (rsp.isSuccessful) {
+        if (rsp.isSuccessful()) {
             //认为切换成功
             HeartRoomConnectServer.onConnectCanceled()
             HeartRoomMatchServer.clearMasterMatchInfo()
@@ -42,8 +42,8 @@ class ReCreateOrderLambda(private val orderId: String) {
             HeartRoomConnectServer.resume()
             // A toast is shown only when the server sent a non-blank message; otherwise the
             // failure is silent.
-            if (rsp.data?.sMessage.isNullOrBlank().not()) {
-                ToastUtil.showToast(rsp.data?.sMessage)
+            if ((rsp.data as ChangeOrderReceptionistRsp?)?.sMessage.isNullOrBlank().not()) {
+                ToastUtil.showToast((rsp.data as ChangeOrderReceptionistRsp?)?.sMessage)
             }
         }
     }

@@ -22,7 +22,7 @@ class ReCreateOrderWupFunction(
     private val maxRetryTime: Int,
     private val timeout: Int,
     private val req: JceStruct
-) : KiwiWupFunction(req) {
+) : KiwiWupFunction<JceStruct, JceStruct>(req) {
     override fun getCacheDir() = cacheDir ?: super.getCacheDir()
     override fun getCacheKey() = cacheKey ?: super.getCacheKey()
     override fun getFuncName() = funcName
@@ -40,8 +40,8 @@ class ReCreateOrderWupFunction(
         // would reject.
         if (continuation.isActive) {
             // Only a WupError carrying a typed response keeps its code and body; anything else gets an empty response
-            val dataResult = (error?.cause as? WupError)?.takeIf { it.mResponse is ChangeOrderReceptionistRsp }?.let { WebResponse(it.mCode, it.mResponse as ChangeOrderReceptionistRsp, CallbackError(it.mCode, it.mMsg, fromCache)) }
-                ?: WebResponse(data = ChangeOrderReceptionistRsp::class.java.getDeclaredConstructor().also { it.isAccessible = true }.newInstance(), error = CallbackError(-1, error?.message, fromCache))
+            val dataResult = (error?.cause as? WupError)?.takeIf { it.mResponse is ChangeOrderReceptionistRsp }?.let { WebResponse(it.mCode, it.mResponse as ChangeOrderReceptionistRsp, CallbackError(it.mCode, it.message, fromCache)) }
+                ?: WebResponse(data = ChangeOrderReceptionistRsp::class.java.getDeclaredConstructor().also { it.isAccessible = true }.newInstance(), exception = CallbackError(-1, error?.message, fromCache))
             continuation.resume(dataResult)
         }
     }

@@ -31,7 +31,7 @@ class StartCreateOrderLambda {
 
     HeartRoomLeaveProcessor.resetLeaveStatus()
     val req = CreateOrderReq()
-    req.tId = HeartRoomOrderServer.getPrivateCallUserId()
+    req.tId = HeartRoomOrderServer.privateCallUserId
     // Without a chosen option no request is sent and the lambda returns quietly.
     req.tOption = HeartRoomOrderServer.mOrderOption?: kotlin.run { return  }
     val rsp = suspendCancellableCoroutine<WebResponse<CreateOrderRsp>> { continuation ->
@@ -43,7 +43,7 @@ class StartCreateOrderLambda {
       continuation.invokeOnCancellation(CreateOrderCancelHandler(wupFunction))
     }
     KLog.info(TAG, "createOrder rsp=$rsp")
-    if (rsp.isSuccessful) {
+    if (rsp.isSuccessful()) {
       // 保存订单ID
         HeartRoomOrderServer.mOrderId = rsp.data?.sOrderId
     } else {

@@ -44,18 +44,18 @@ class HeartRoomInitCardView @JvmOverloads constructor(
         }
 
     private fun setTimbreCard(timbreCard: TimbreCard?) {
-        binding.subtitleText.text = timbreCard?.sName
+        binding.tvSecondary.text = timbreCard?.sName
         ImageLoader.getInstance()
             .displayImage(
                 timbreCard?.sCoverUrl,
-                binding.secondaryImage,
+                binding.imgIcon,
                 coverDisplayConfig
             )
         timbreCard?.tDiscount?.let {
-            binding.matchButton.setOrderDiscount(it)
+            binding.btnOpera.setOrderDiscount(it)
         }
         // A null card or duration leaves just the quote mark, e.g. 15 gives 15".
-        binding.titleText.text = "${timbreCard?.lVoiceDuration ?: ""}\""
+        binding.tvPrimary.text = "${timbreCard?.lVoiceDuration ?: ""}\""
     }
 
     var audioClickListener: ((HeartRoomInitCardView) -> Unit)? = null
@@ -72,10 +72,10 @@ class HeartRoomInitCardView @JvmOverloads constructor(
     )
 
     init {
-        binding.matchButton.setBtnClickListener {
+        binding.btnOpera.btnClickListener = {
             btnClickListener?.invoke(this)
         }
-        binding.container.setOnClickListener {
+        binding.llMatching.setOnClickListener {
             audioClickListener?.invoke(this)
         }
         resetAudioView()
@@ -104,13 +104,13 @@ class HeartRoomInitCardView @JvmOverloads constructor(
     }
 
     fun animeButton(play: Boolean) {
-        binding.matchButton.animeButton(play)
+        binding.btnOpera.animeButton(play)
     }
 
     fun onAudioPause() {
         playStatus = 0
-        binding.animationView.pauseAnimation()
-        binding.avatarImage.setImageResource(R.drawable.ic_daolive_male)
+        binding.lottieView.pauseAnimation()
+        binding.imgAvatar.setImageResource(R.drawable.ic_daolive_male)
     }
 
     fun onAudioPlay(source: String?, length: Int) {
@@ -118,17 +118,17 @@ class HeartRoomInitCardView @JvmOverloads constructor(
         // view.
         if (TextUtils.equals(source, card?.sVoiceUrl)) {
             playStatus = 1
-            binding.animationView.playAnimation()
-            binding.avatarImage.setImageResource(R.drawable.ic_daolive_female)
+            binding.lottieView.playAnimation()
+            binding.imgAvatar.setImageResource(R.drawable.ic_daolive_female)
             // length is in milliseconds and floor-divided, so 15800 shows 15".
-            binding.titleText.text = "${length / 1000}\""
+            binding.tvPrimary.text = "${length / 1000}\""
         }
     }
 
     fun onAudioResume() {
         playStatus = 1
-        binding.animationView.playAnimation()
-        binding.avatarImage.setImageResource(R.drawable.ic_daolive_female)
+        binding.lottieView.playAnimation()
+        binding.imgAvatar.setImageResource(R.drawable.ic_daolive_female)
     }
 
     public override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
@@ -139,18 +139,18 @@ class HeartRoomInitCardView @JvmOverloads constructor(
 
     fun resetAudioView() {
         playStatus = -1
-        binding.animationView.pauseAnimation()
+        binding.lottieView.pauseAnimation()
         // Frame 0 rewinds the animation, unlike onAudioPause, which keeps its place.
-        binding.animationView.frame = 0
-        binding.avatarImage.setImageResource(R.drawable.ic_daolive_male)
+        binding.lottieView.frame = 0
+        binding.imgAvatar.setImageResource(R.drawable.ic_daolive_male)
     }
 
     fun setAudioTag(tag: String) {
-        binding.subtitleText.text = tag
+        binding.tvSecondary.text = tag
     }
 
     fun showMask(show: Boolean) {
-        binding.cardMask.isVisible = show
+        binding.divider.isVisible = show
     }
 
     companion object {
@@ -159,7 +159,7 @@ class HeartRoomInitCardView @JvmOverloads constructor(
          */
         @JvmField
         val coverDisplayConfig = IImageLoaderStrategy.ImageDisplayConfigBuilder().apply {
-            placeholder(R.drawable.ic_micro_cover_default)
+            setPlaceholderResId(R.drawable.ic_micro_cover_default)
             setErrorResId(R.drawable.ic_micro_cover_default)
         }.build()
     }

@@ -55,9 +55,9 @@ class HeartRoomMatchBtn @JvmOverloads constructor(
         val drawable = resources.getDrawable(R.drawable.svg_money_bag, context.theme)
         val size =
             (14 * Resources.getSystem().displayMetrics.density).toInt()
-        FontUtil.setTextCommonBoldTypeface(binding.tvPrice)
+        FontUtil.setTextCommonBoldTypeface(binding.tvPrimary)
         drawable.setBounds(0, 0, size, size)
-        binding.tvPrice.setCompoundDrawablesRelative(null, null, drawable, null)
+        binding.tvPrimary.setCompoundDrawablesRelative(null, null, drawable, null)
 
         binding.layout.setOnClickListener {
             // Fast repeated taps are filtered out, so one tap yields at most one listener call or
@@ -71,7 +71,7 @@ class HeartRoomMatchBtn @JvmOverloads constructor(
                 }
             }
         }
-        binding.tvOriginPrice.paintFlags = binding.tvOriginPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+        binding.tvSecondary.paintFlags = binding.tvSecondary.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
     }
 
     /**
@@ -161,12 +161,12 @@ class HeartRoomMatchBtn @JvmOverloads constructor(
         dialog.withContent(
             String.format(
                 BaseApp.gContext.resources.getString(R.string.heart_room_pay_dialog_hint_subtitle),
-                binding.tvPrice.text
+                binding.tvPrimary.text
             )
         )
         dialog.withPositive(
             BaseApp.gContext.resources.getString(R.string.heart_room_pay_dialog_hint_btn_sure)
-        ) {
+        , emptyArray()) {
             // The flag is saved only when the user confirms with the box checked. Cancelling never
             // saves it.
             if (noPayDialogHintEver) {
@@ -179,12 +179,12 @@ class HeartRoomMatchBtn @JvmOverloads constructor(
         }
         dialog.withNegative(
             BaseApp.gContext.resources.getString(R.string.heart_room_pay_dialog_hint_btn_cancel)
-        ) {
+        , emptyArray()) {
             true
         }
         dialog.withSubContent(
             BaseApp.gContext.resources.getString(R.string.heart_room_pay_dialog_hint_sub_content)
-        )
+        , emptyArray())
         dialog.withSubCheckBox(true) { isChecked ->
             noPayDialogHintEver = isChecked
         }
@@ -222,31 +222,31 @@ class HeartRoomMatchBtn @JvmOverloads constructor(
      */
     fun setOrderDiscount(orderDiscount: OrderDiscount) {
         // The discount tag shows only when iType is 1.
-        binding.matchDiscount.isVisible = orderDiscount.iType == 1
+        binding.icon.isVisible = orderDiscount.iType == 1
         setPrice(orderDiscount.lDiscountPrice)
         if (orderDiscount.lOriginPrice > orderDiscount.lDiscountPrice) {
             setOriginPrice(orderDiscount.lOriginPrice)
         } else {
-            binding.tvOriginPrice.isGone = true
+            binding.tvSecondary.isGone = true
         }
     }
 
     fun setOriginPrice(price: Long) {
         // The label is hidden for zero or negative prices, but its text is still set.
-        binding.tvOriginPrice.isVisible = price > 0
-        binding.tvOriginPrice.text =
+        binding.tvSecondary.isVisible = price > 0
+        binding.tvSecondary.text =
             resources.getString(R.string.heart_live_order_origin_price,
                 formatToPrice(price))
     }
 
     fun setPrice(price: Long) {
         // This view is always made visible, even when the price is zero.
-        binding.tvPrice.isVisible = true
-        binding.tvPrice.text = formatToPrice(price)
+        binding.tvPrimary.isVisible = true
+        binding.tvPrimary.text = formatToPrice(price)
     }
 
     fun setStartMatching(text: String) {
-        binding.tertiaryText.text = text
+        binding.tvTertiary.text = text
     }
 
     companion object {

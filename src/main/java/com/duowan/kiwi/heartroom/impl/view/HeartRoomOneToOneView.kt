@@ -36,22 +36,22 @@ class HeartRoomOneToOneView @JvmOverloads constructor(
         avatarHeight = ta.getDimensionPixelOffset(0, 0)
         webpWidth = ta.getDimensionPixelOffset(3, 0)
         webpHeight = ta.getDimensionPixelOffset(2, 0)
-        binding.avatar.setAvatarSize(avatarWidth, avatarHeight)
+        binding.selfAvatar.setAvatarSize(avatarWidth, avatarHeight)
         binding.targetAvatar.setAvatarSize(avatarWidth, avatarHeight)
         setLoveEffect()
         // Recycled only after every attribute has been read and applied.
         ta.recycle()
-        FontUtil.setTextCommonBoldTypeface(binding.primaryText)
+        FontUtil.setTextCommonBoldTypeface(binding.tvPrimary)
     }
 
     private fun setLoveEffect() {
-        binding.webpView.layoutParams = binding.webpView.layoutParams.apply {
+        binding.starView.layoutParams = binding.starView.layoutParams.apply {
             width = webpWidth
             height = webpHeight
         }
         ImageLoader.getInstance().displayImage(
             "res:///" + R.drawable.heart_room_1to1_loop,
-            binding.webpView
+            binding.starView
         )
     }
 
@@ -59,7 +59,7 @@ class HeartRoomOneToOneView @JvmOverloads constructor(
      * 以 分:秒 显示剩余时间，时间用完时隐藏
      */
     fun countDown(millis: Long) {
-        val infoContainer = binding.infoContainer
+        val infoContainer = binding.textContainer
         (millis > 0).so {
             infoContainer.visibility = VISIBLE
             infoContainer
@@ -70,15 +70,15 @@ class HeartRoomOneToOneView @JvmOverloads constructor(
         // Whole hours are dropped. For example, 3,725,000ms gives 02:05.
         val min = leftSeconds / 60 % 60
         val second = leftSeconds % 60
-        binding.primaryText.text = COUNT_FORMAT.format(min, second)
+        binding.tvPrimary.text = COUNT_FORMAT.format(min, second)
     }
 
     fun setAvatarNames(nameLeft: String, nameRight: String) {
-        binding.secondaryText.isVisible = true
-        binding.tertiaryText.isVisible = true
-        binding.secondaryText.text =
+        binding.tvSecondary.isVisible = true
+        binding.tvTertiaryLabel.isVisible = true
+        binding.tvSecondary.text =
             if (nameLeft.length > 8) nameLeft.take(8) + "..." else nameLeft
-        binding.tertiaryText.text =
+        binding.tvTertiaryLabel.text =
             if (nameRight.length > 8) nameRight.take(8) + "..." else nameRight
     }
 
@@ -86,7 +86,7 @@ class HeartRoomOneToOneView @JvmOverloads constructor(
         ImageLoader.getInstance()
             .displayImage(
                 avatarLeft,
-                binding.avatar.getAvatarImageView(),
+                binding.selfAvatar.getAvatarImageView(),
                 ImageOptions2.progressiveConfig
             )
         ImageLoader.getInstance()

@@ -206,7 +206,7 @@ class MatchLinkingViewModel : BaseViewModel(),
             // total, the button stays visible while countDownTime is above 390000.
             val switchVisible = isBoss.value == true
                     && (meetingInfo.value?.iChangeFlag ?: 0) == 1
-                    && (countDownTime.value ?: 0L) > HeartRoomConnectServer.getMeetingTotalTime() - 90 * 1000L
+                    && (countDownTime.value ?: 0L) > HeartRoomConnectServer.meetingTotalTime - 90 * 1000L
             _isUserCanSwitch.value = switchVisible
         }
 
@@ -240,9 +240,9 @@ class MatchLinkingViewModel : BaseViewModel(),
         // The servers already hold a current state, so it is seeded here. Otherwise observers
         // would see nothing until the next callback arrives. postValue delivers it asynchronously,
         // after the listeners are registered.
-        _orderOption.postValue(HeartRoomOrderServer.getOrderExtraData())
+        _orderOption.postValue(HeartRoomOrderServer.orderExtraData)
         _customerMatchInfo.postValue(HeartRoomMatchServer.mCustomerMatchInfo)
-        _meetingInfo.postValue(HeartRoomConnectServer.connectInfo)
+        _meetingInfo.postValue(HeartRoomConnectServer.mConnectInfo)
 
         // The loop runs on the IO dispatcher, which is why it uses postValue. viewModelScope
         // cancels it when the model is cleared, which stops the isActive loop.

@@ -26,7 +26,8 @@ object ImChatOtherParser {
         val commType = WupHelper.parseJce(msgItem.datas, MsgCommType())
         if (commType != null) {
             // 头像
-            vo.mCivHeadIconParams.displayImage(msgSession.msgIcon, ImageConfigConstants.DisplayConfigs.argbCardConfig)
+            vo.mCivHeadIconParams.mImageUrl = msgSession.msgIcon ?: ""
+            vo.mCivHeadIconParams.config = ImageConfigConstants.DisplayConfigs.argbCardConfig
             // 聊天内容
             val spanText = ServiceCenter2.getService(IEmoticonComponent::class.java).module.matchText(BaseApp.gContext, commType.sBody)
             vo.mTvContentParams.setText(spanText)

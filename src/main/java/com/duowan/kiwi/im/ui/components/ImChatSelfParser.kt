@@ -29,7 +29,8 @@ object ImChatSelfParser {
             vo.mImMsgContainerParams.setVisibility(View.VISIBLE)
             vo.mImContentTextParams.setVisibility(View.VISIBLE)
             vo.mAvatarImgParams.setVisibility(View.VISIBLE)
-            vo.mAvatarImgParams.displayImage(myHeadUrl, ImageConfigConstants.DisplayConfigs.argbCardConfig)
+            vo.mAvatarImgParams.mImageUrl = myHeadUrl ?: ""
+            vo.mAvatarImgParams.config = ImageConfigConstants.DisplayConfigs.argbCardConfig
             vo.mExtraBundle.putLong(ImParserConst.BUNDLE_ITEM_BUBBLE_ID, msgItem.bubbleId)
             val spanText = ServiceCenter2.getService(IEmoticonComponent::class.java).module.matchText(BaseApp.gContext, commType.sBody)
             vo.mImContentTextParams.setText(spanText)

@@ -13,7 +13,7 @@ import com.duowan.ark.util.ref.data.RefInfo
 import com.duowan.base.report.generalinterface.INewReportModule
 import com.duowan.kiwi.base.login.api.ILoginComponent
 import com.duowan.kiwi.common.helper.RouterHelper
-import com.duowan.kiwi.im.ui.conversation.coversation2.IMConversationFragment
+import com.duowan.kiwi.im.ui.conversation.coversation2.IMConversationList2Fragment
 import com.duowan.kiwi.ui.widget.SingleFragmentActivity
 import com.draviria.krouter.annotation.RouterPath
 import com.draviria.krouter.hyaction.RelativeHyAction
@@ -33,7 +33,7 @@ class IMConversationListActivity: SingleFragmentActivity() {
     }
 
     override fun initFragment(data: Intent?): Fragment {
-        return IMConversationFragment.newInstance(data)
+        return IMConversationList2Fragment.newInstance(data, -1, null)
     }
 
     override fun initActionBar() {

@@ -307,4 +307,29 @@ public class InteractionEvents {
             this.componentType = componentType;
         }
     }
+    /**
+     * A component's session has begun in the room.
+     */
+    public static class Enter {
+        public final InteractionComponentType componentType;
+
+        public Enter(InteractionComponentType componentType) {
+            this.componentType = componentType;
+        }
+    }
+
+    /**
+     * Whether a component should show for the given presenter.
+     */
+    public static class Update {
+        public final long presenterUid;
+        public final InteractionComponentType componentType;
+        public final boolean isShow;
+
+        public Update(long presenterUid, InteractionComponentType componentType, boolean isShow) {
+            this.presenterUid = presenterUid;
+            this.componentType = componentType;
+            this.isShow = isShow;
+        }
+    }
 }

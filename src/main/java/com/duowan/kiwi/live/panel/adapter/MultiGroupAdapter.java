@@ -26,12 +26,12 @@ public class MultiGroupAdapter extends MultiBaseAdapter<MultiStreamInfo3> {
 
     private long getGroupId(int position) {
         // Throws if getItem returns null, so only call it with a position below getCount.
-        return getItem(position).getGroupId();
+        return getItem(position).getId();
     }
 
     @Override
     public String getItemText(int position) {
-        return getItem(position).getGroupName();
+        return getItem(position).getTitle();
     }
 
     @Override
@@ -63,7 +63,7 @@ public class MultiGroupAdapter extends MultiBaseAdapter<MultiStreamInfo3> {
     public synchronized MultiStreamInfo3 getSelectedItem() {
         synchronized (this) {
             for (MultiStreamInfo3 groupInfo : mList) {
-                if (groupInfo.getGroupId() == mSelectedId) {
+                if (groupInfo.getId() == mSelectedId) {
                     // Returns the first match; if group ids repeat, the later entries are never
                     // returned.
                     return groupInfo;

@@ -32,7 +32,7 @@ public class MultiLineAdapter extends MultiBaseAdapter<MultiLineInfo> {
 
     @Override
     public String getItemText(int position) {
-        return BitrateUtil.getLineDisplayName(getItem(position));
+        return BitrateUtil.getLineTitle(getItem(position));
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.duowan.kiwi.R;
 import com.duowan.kiwi.live.api.ILiveComponent;
 import com.duowan.kiwi.live.model.MultiBitrateInfo;
 
-import app.core.DeviceCapability;
+import com.dallevex.sdk.live.HYMedia;
 import app.core.ServiceCenter2;
 
 /**
@@ -73,7 +73,7 @@ public class MultiRateAdapter extends MultiBaseAdapter<MultiBitrateInfo> {
         View hdflag = view.findViewById(R.id.tv_hdr);
         if (hdflag != null) {
             // The HDR badge shows only for HDR items on a device that cannot play HDR.
-            if(!item.isHDR() || DeviceCapability.isHDRSupported()){
+            if(!item.isHDR() || HYMedia.getInstance().isHDRSupport()){
                 hdflag.setVisibility(View.GONE);
             }
             else {

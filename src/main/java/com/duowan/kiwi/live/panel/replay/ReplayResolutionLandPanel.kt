@@ -25,7 +25,7 @@ class ReplayResolutionLandPanel @JvmOverloads constructor(
                     mListener?.onTouchClose()
                 }
             })
-            it.setSelectedId(mSelectBitrate)
+            it.setSelectedId(mSelectBitrate.toLong())
         }
     }
 

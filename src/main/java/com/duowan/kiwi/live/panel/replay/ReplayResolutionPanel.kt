@@ -25,7 +25,7 @@ class ReplayResolutionPanel @JvmOverloads constructor(
                 mListener?.onTouchClose()
             }
         })
-        adapter.setSelectedId(mSelectBitrate)
+        adapter.setSelectedId(mSelectBitrate.toLong())
         return adapter
     }
 

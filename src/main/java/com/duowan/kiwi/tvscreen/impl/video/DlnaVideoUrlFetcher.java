@@ -1,5 +1,9 @@
 package com.duowan.kiwi.tvscreen.impl.video;
 
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
 import android.net.Uri;
 import android.os.Looper;
 
@@ -17,10 +21,6 @@ import okhttp3.Call;
 import okhttp3.OkHttpClient;
 
 import app.core.HttpCallback;
-import app.core.HttpMethods;
-import app.core.HttpRequest3;
-import app.core.HttpResponse3;
-import app.core.HttpResponseBody;
 
 /**
  * Resolves the URL handed to a DLNA player, sometimes by reading the m3u8 playlist. State is
@@ -45,7 +45,7 @@ public class DlnaVideoUrlFetcher {
         return call;
     }
 
-    public static void parseResponse(String url, long fetchCost, HttpResponse3 response, UrlFetcherCallback callback) {
+    public static void parseResponse(String url, long fetchCost, Response response, UrlFetcherCallback callback) {
         parseM3u8Body(url, fetchCost, response, callback);
     }
 
@@ -100,10 +100,10 @@ public class DlnaVideoUrlFetcher {
      */
     public static void fetchM3u8Url(String url, UrlFetcherCallback callback) {
         KLog.info("DlnaVideoUrlFetcher", "fetcher video url start");
-        HttpRequest3 request;
+        Request request;
         try {
-            HttpRequest3.HttpRequestBuilder builder = new HttpRequest3.HttpRequestBuilder().get();
-            builder.method(HttpMethods.GET);
+            Request.Builder builder = new Request.Builder().get();
+            builder.method("GET", null);
             builder.url(url);
             builder.header("Connection", "close");
             request = builder.build();
@@ -131,7 +131,7 @@ public class DlnaVideoUrlFetcher {
             }
 
             @Override
-            public void onResponse(Call call, HttpResponse3 response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
                 if (!response.isSuccessful()) {
                     KLog.info("DlnaVideoUrlFetcher", "fetcher m3u8 url not successful");
                     // The call reference is not cleared on this path, unlike the other two.
@@ -160,9 +160,9 @@ public class DlnaVideoUrlFetcher {
     /**
      * Reading runs off the calling thread; any read failure falls back to the playlist URL.
      */
-    public static void parseM3u8Body(String url, long fetchM3u8Cost, HttpResponse3 response, UrlFetcherCallback callback) {
+    public static void parseM3u8Body(String url, long fetchM3u8Cost, Response response, UrlFetcherCallback callback) {
         long startTime = System.currentTimeMillis();
-        HttpResponseBody body = response.body();
+        ResponseBody body = response.body();
         if (body == null) {
             dispatchOnMainThread(url, fetchM3u8Cost, 0, callback);
             return;

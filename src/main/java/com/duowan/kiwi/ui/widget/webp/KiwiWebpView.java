@@ -49,6 +49,12 @@ public abstract class KiwiWebpView<T> extends SimpleDraweeView implements IWebpV
      */
     public abstract String getFilePath(T t);
 
+    /** 当前(最近一次 start 的)数据 */
+    @Nullable
+    public T getItem() {
+        return current;
+    }
+
     public void setWebpAnimListener(@Nullable WebpAnimListener<T> listener) {
         this.listener = listener;
     }

@@ -9,7 +9,7 @@ import com.dallevex.mint.capture.api.video.IVideoCapture;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import core.ImageCollect;
+import app.core.ImageCollect;
 import app.core.ProgramDrawer;
 
 /**

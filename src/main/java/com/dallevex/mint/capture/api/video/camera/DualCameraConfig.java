@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.Nullable;
 
-import core.ImageCollect;
+import app.core.ImageCollect;
 import app.core.ProgramDrawer;
 
 /**

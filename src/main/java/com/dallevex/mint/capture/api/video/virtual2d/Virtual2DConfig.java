@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dallevex.mint.capture.api.video.IVideoCapture;
 
-import core.RenderContext;
+import app.core.RenderContext;
 
 /**
  * Adds 2D virtual-avatar settings to the base capture config. Only modeIndex, bgKey,

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dallevex.mint.capture.api.video.IVideoCapture;
 
-import core.RenderContext;
+import app.core.RenderContext;
 
 /**
  * Adds hardware-decode choice to the base capture config; defaultBkg is never set here and stays

@@ -15,7 +15,7 @@ import com.dallevex.kiwiui.widget.KiwiImageView;
 import com.dallevex.kiwiui.widget.KiwiText;
 
 /**
- * Same ids as FansEnterCameraBinding for fansLabel, icon, countText and nameText, plus a required
+ * Same ids as FansEnterCameraBinding for fansLabel, ivFansBg, countText and tvFansName, plus a required
  * Space in place of the LinearLayout.
  */
 public final class FmFansEnterCameraBinding implements ViewBinding {
@@ -26,25 +26,25 @@ public final class FmFansEnterCameraBinding implements ViewBinding {
   public final FansLabelView fansLabel;
 
   @NonNull
-  public final KiwiImageView icon;
+  public final KiwiImageView ivFansBg;
 
   @NonNull
   public final KiwiText countText;
 
   @NonNull
-  public final KiwiText nameText;
+  public final KiwiText tvFansName;
 
   @NonNull
   public final Space spacer;
 
   public FmFansEnterCameraBinding(@NonNull RelativeLayout rootView,
-      @NonNull FansLabelView fansLabel, @NonNull Space spacer, @NonNull KiwiImageView icon,
-      @NonNull KiwiText countText, @NonNull KiwiText nameText) {
+      @NonNull FansLabelView fansLabel, @NonNull Space spacer, @NonNull KiwiImageView ivFansBg,
+      @NonNull KiwiText countText, @NonNull KiwiText tvFansName) {
     this.rootView = rootView;
     this.fansLabel = fansLabel;
-    this.icon = icon;
+    this.ivFansBg = ivFansBg;
     this.countText = countText;
-    this.nameText = nameText;
+    this.tvFansName = tvFansName;
     this.spacer = spacer;
   }
 
@@ -89,8 +89,8 @@ public final class FmFansEnterCameraBinding implements ViewBinding {
       }
 
       id = 2131299570;
-      KiwiImageView icon = rootView.findViewById(id);
-      if (icon == null) {
+      KiwiImageView ivFansBg = rootView.findViewById(id);
+      if (ivFansBg == null) {
         break missingId;
       }
 
@@ -101,13 +101,13 @@ public final class FmFansEnterCameraBinding implements ViewBinding {
       }
 
       id = 2131303898;
-      KiwiText nameText = rootView.findViewById(id);
-      if (nameText == null) {
+      KiwiText tvFansName = rootView.findViewById(id);
+      if (tvFansName == null) {
         break missingId;
       }
 
-      return new FmFansEnterCameraBinding((RelativeLayout) rootView, fansLabel, spacer, icon,
-          countText, nameText);
+      return new FmFansEnterCameraBinding((RelativeLayout) rootView, fansLabel, spacer, ivFansBg,
+          countText, tvFansName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,25 +19,25 @@ public final class LayoutVirtualRoomGiftEffectBinding implements ViewBinding {
     public final View rootView;
 
     @NonNull
-    public final View anchorView;
+    public final View goVrClickArea;
 
     @NonNull
-    public final LinearLayout linearLayout;
+    public final LinearLayout llNumGroup;
 
     @NonNull
-    public final NumberGroup numberGroup;
+    public final NumberGroup ngVrGiftNum;
 
     @NonNull
     public final GiftVirtualRoomTextureView textureView;
 
-    public LayoutVirtualRoomGiftEffectBinding(@NonNull View rootView, @NonNull View anchorView,
-                                               @NonNull LinearLayout linearLayout,
-                                               @NonNull NumberGroup numberGroup,
+    public LayoutVirtualRoomGiftEffectBinding(@NonNull View rootView, @NonNull View goVrClickArea,
+                                               @NonNull LinearLayout llNumGroup,
+                                               @NonNull NumberGroup ngVrGiftNum,
                                                @NonNull GiftVirtualRoomTextureView textureView) {
         this.rootView = rootView;
-        this.anchorView = anchorView;
-        this.linearLayout = linearLayout;
-        this.numberGroup = numberGroup;
+        this.goVrClickArea = goVrClickArea;
+        this.llNumGroup = llNumGroup;
+        this.ngVrGiftNum = ngVrGiftNum;
         this.textureView = textureView;
     }
 
@@ -65,20 +65,20 @@ public final class LayoutVirtualRoomGiftEffectBinding implements ViewBinding {
         // On a missing view, id still holds its ID so the exception names exactly that one.
         missingId: {
             id = 2131298758;
-            View anchorView = rootView.findViewById(id);
-            if (anchorView == null) {
+            View goVrClickArea = rootView.findViewById(id);
+            if (goVrClickArea == null) {
                 break missingId;
             }
 
             id = 2131300240;
-            LinearLayout linearLayout = (LinearLayout) rootView.findViewById(id);
-            if (linearLayout == null) {
+            LinearLayout llNumGroup = (LinearLayout) rootView.findViewById(id);
+            if (llNumGroup == null) {
                 break missingId;
             }
 
             id = 2131301118;
-            NumberGroup numberGroup = (NumberGroup) rootView.findViewById(id);
-            if (numberGroup == null) {
+            NumberGroup ngVrGiftNum = (NumberGroup) rootView.findViewById(id);
+            if (ngVrGiftNum == null) {
                 break missingId;
             }
 
@@ -88,7 +88,7 @@ public final class LayoutVirtualRoomGiftEffectBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new LayoutVirtualRoomGiftEffectBinding(rootView, anchorView, linearLayout, numberGroup,
+            return new LayoutVirtualRoomGiftEffectBinding(rootView, goVrClickArea, llNumGroup, ngVrGiftNum,
                     textureView);
         }
         String missingId = rootView.getResources().getResourceName(id);

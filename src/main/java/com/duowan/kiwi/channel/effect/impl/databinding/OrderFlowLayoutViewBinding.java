@@ -23,10 +23,10 @@ public final class OrderFlowLayoutViewBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final RoundCornerImageView imageView;
+    public final RoundCornerImageView orderFlowBossAvatar;
 
     @NonNull
-    public final KiwiText titleText;
+    public final KiwiText orderFlowBossNick;
 
     @NonNull
     public final BLView blView;
@@ -47,15 +47,15 @@ public final class OrderFlowLayoutViewBinding implements ViewBinding {
     public final KiwiText thirdText;
 
     public OrderFlowLayoutViewBinding(@NonNull ConstraintLayout rootView,
-                                       @NonNull RoundCornerImageView imageView,
-                                       @NonNull KiwiText titleText, @NonNull BLView blView,
+                                       @NonNull RoundCornerImageView orderFlowBossAvatar,
+                                       @NonNull KiwiText orderFlowBossNick, @NonNull BLView blView,
                                        @NonNull KiwiText firstText, @NonNull KiwiText secondText,
                                        @NonNull NumberGroup numberGroup,
                                        @NonNull KiwiImageView iconView,
                                        @NonNull KiwiText thirdText) {
         this.rootView = rootView;
-        this.imageView = imageView;
-        this.titleText = titleText;
+        this.orderFlowBossAvatar = orderFlowBossAvatar;
+        this.orderFlowBossNick = orderFlowBossNick;
         this.blView = blView;
         this.firstText = firstText;
         this.secondText = secondText;
@@ -95,14 +95,14 @@ public final class OrderFlowLayoutViewBinding implements ViewBinding {
         // and is reported.
         missingId: {
             id = 2131301276;
-            RoundCornerImageView imageView = (RoundCornerImageView) rootView.findViewById(id);
-            if (imageView == null) {
+            RoundCornerImageView orderFlowBossAvatar = (RoundCornerImageView) rootView.findViewById(id);
+            if (orderFlowBossAvatar == null) {
                 break missingId;
             }
 
             id = 2131301277;
-            KiwiText titleText = (KiwiText) rootView.findViewById(id);
-            if (titleText == null) {
+            KiwiText orderFlowBossNick = (KiwiText) rootView.findViewById(id);
+            if (orderFlowBossNick == null) {
                 break missingId;
             }
 
@@ -144,7 +144,7 @@ public final class OrderFlowLayoutViewBinding implements ViewBinding {
 
             // A root that is not a ConstraintLayout makes this cast throw instead of the
             // missing-view error.
-            return new OrderFlowLayoutViewBinding((ConstraintLayout) rootView, imageView, titleText,
+            return new OrderFlowLayoutViewBinding((ConstraintLayout) rootView, orderFlowBossAvatar, orderFlowBossNick,
                     blView, firstText, secondText, numberGroup, iconView, thirdText);
         }
         // Resolved only on the failure path; getResourceName throws if the ID is unknown to these

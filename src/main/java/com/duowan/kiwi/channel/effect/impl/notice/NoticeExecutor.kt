@@ -67,7 +67,7 @@ class NoticeExecutor : SimpleExecutor<FrameLayout, INoticeItem>() {
         view.visibility = View.VISIBLE
         animator.start()
         // The item's own duration is returned, not the animator's length.
-        return target.getItemDuration()
+        return target.itemDuration
     }
 
     override fun revert(context: FrameLayout?) {

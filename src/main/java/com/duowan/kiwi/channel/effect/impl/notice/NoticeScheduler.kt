@@ -15,7 +15,7 @@ class NoticeScheduler(context: FrameLayout) : FlexibleScheduler<FrameLayout, INo
     private var paused = false
 
     init {
-        executor = NoticeExecutor()
+        setExecutor(NoticeExecutor())
     }
 
     /**

@@ -27,10 +27,10 @@ public class FlowChannel extends Elevator<FlowItem> {
         }
         if (flowItem.getItem() instanceof VipEnterEvent) {
             VipEnterEvent vipEnterEvent = (VipEnterEvent) flowItem.getItem();
-            if (vipEnterEvent != null && vipEnterEvent.nobleInfo != null && vipEnterEvent.nobleInfo.petMountsInfo != null
-                    && vipEnterEvent.nobleInfo.petMountsInfo.iPetType == 2
-                    && vipEnterEvent.nobleInfo.petMountsInfo.mPetDetail != null
-                    && vipEnterEvent.nobleInfo.petMountsInfo.mPetDetail.size() > 2) {
+            if (vipEnterEvent != null && vipEnterEvent.enterNotice != null && vipEnterEvent.enterNotice.petInfo != null
+                    && vipEnterEvent.enterNotice.petInfo.iPetType == 2
+                    && vipEnterEvent.enterNotice.petInfo.mPetDetail != null
+                    && vipEnterEvent.enterNotice.petInfo.mPetDetail.size() > 2) {
                 return true;
             }
         }

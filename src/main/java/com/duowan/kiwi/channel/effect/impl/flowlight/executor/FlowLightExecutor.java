@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import com.duowan.ark.ArkUtils;
 import com.duowan.ark.ArkValue;
 import com.duowan.ark.util.KLog;
-import com.duowan.biz.ui.accompany.skill.ContextExtKt;
+import com.duowan.biz.ui.accompany.skill.TextViewStyleKt;
 import com.duowan.kiwi.alphavideo.view.EffectTextureView;
 import com.duowan.kiwi.channel.effect.api.base.AnimationItem;
 import com.duowan.kiwi.channel.effect.api.flow.FlowItem;
@@ -209,7 +209,7 @@ public class FlowLightExecutor extends CallableExecutor<ViewGroup, FlowItem> {
     public void execute(ViewGroup container, @NonNull final FlowItem target, final IActionExecutor.ExecutorListener<FlowItem> listener) {
         // A destroyed activity drops the item with no listener callback, so onExecuteStart and
         // onExecuteEnd never fire for it.
-        Activity tryGetActivity = ContextExtKt.tryGetActivity(container.getContext());
+        Activity tryGetActivity = TextViewStyleKt.tryGetActivity(container.getContext());
         if (tryGetActivity != null && tryGetActivity.isDestroyed()) {
             return;
         }

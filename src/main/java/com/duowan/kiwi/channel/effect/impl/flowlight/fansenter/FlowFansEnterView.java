@@ -123,7 +123,7 @@ public class FlowFansEnterView extends AbsSimpleView<FacePidFansEnterHolder> {
                     // mUid is never assigned in this class, so the card opens for the default 0
                     // unless something else sets it. The top activity is cast to Activity.
                     ServiceCenter2.getService(IUserCardComponent.class).getUserCardUI().showUserCard((Activity) BaseApp.gStack
-                            .topActivity(), mUid, 112);
+                            .getCurrentActivity(), mUid, 112);
                 }
             });
         }

@@ -50,7 +50,7 @@ class FlowFmFansEnterView @JvmOverloads constructor(context: Context, attrs: Att
         }
         ServiceCenter2.getService(IUniformResourceService::class.java)
             .uniDecoResourceManager
-            .displayFlowBg(msg.iBannerCardId, binding.ivFansBg, IImageLoaderStrategy.ImageDisplayConfig())
+            .displayFlowBg(msg.iBannerCardId.toLong(), binding.ivFansBg, object : IImageLoaderStrategy.ImageLoadListener {})
     }
 
     /**

@@ -172,15 +172,15 @@ public abstract class AbsFlowGiftView extends AbsRepeatGiftView<FlowItem> {
     private void parseGiftInfo(GiftMessage2 message) {
         this.mGiftId = message.giftId;
         this.mStreamId = message.streamId;
-        this.mPresenterIcon = message.presenterIcon;
+        this.mPresenterIcon = message.senderIcon;
         this.mNobleLevel = message.nobleLevel;
-        this.mGiftCount = message.giftCount;
-        this.mGiftCountByGroup = message.giftCountByGroup;
-        this.mPresenterName = message.presenterName;
+        this.mGiftCount = message.itemCount;
+        this.mGiftCountByGroup = message.itemCountByGroup;
+        this.mPresenterName = message.senderNick;
         this.mNobleAttrType = message.nobleAttrType;
         this.mSenderUid = message.senderUid;
         this.mReceiverName = message.receiverName;
-        this.mDurationSec = message.durationSec;
+        this.mDurationSec = message.streamDuration;
         this.mAvatarDecoId = message.avatarDecoId;
     }
 
@@ -191,11 +191,11 @@ public abstract class AbsFlowGiftView extends AbsRepeatGiftView<FlowItem> {
         // Accepts an item only when its group is at least the highest seen so far, so a late
         // message cannot wind the combo number back. Equal groups still pass, so a duplicate is
         // shown again.
-        if (data.group >= mMaxGroup) {
-            mMaxGroup = data.group;
+        if (data.itemGroup >= mMaxGroup) {
+            mMaxGroup = data.itemGroup;
             super.update(item);
         } else if (ArkValue.debuggable()) {
-            KLog.debug(TAG, "abandon group out of date : %d", data.group);
+            KLog.debug(TAG, "abandon group out of date : %d", data.itemGroup);
         }
     }
 
@@ -214,12 +214,12 @@ public abstract class AbsFlowGiftView extends AbsRepeatGiftView<FlowItem> {
     @Override
     public void onRepeat(FlowItem flowItem) {
         GiftMessage2 data = (GiftMessage2) flowItem.getItem();
-        mDurationSec = data.durationSec;
+        mDurationSec = data.streamDuration;
         updateBackground(data.priceLevel, data.streamColor, data.vipStream, data.nobleStream, data.shadeId);
         if (ArkValue.debuggable()) {
-            KLog.debug(TAG, "onRepeat count=" + data.group);
+            KLog.debug(TAG, "onRepeat count=" + data.itemGroup);
         }
-        FlowAnimHelper.showAdaptiveNumber(mRepeatNumberView, data.group);
+        FlowAnimHelper.showAdaptiveNumber(mRepeatNumberView, data.itemGroup);
         // Price level 3 and above uses the second repeat animation style.
         mRepeatNumberView.startAnimation(data.priceLevel >= 3 ? mRepeatAnimationStyle2 : mRepeatAnimation);
         // The upgrade runs only on a real rise in price level on a vip stream, with the dynamic
@@ -427,8 +427,8 @@ public abstract class AbsFlowGiftView extends AbsRepeatGiftView<FlowItem> {
     }
 
     private void updateUserAvatarAndName() {
-        FrescoImageUtils.displayImage(mPresenterIcon, mAvatarView.avatarImageView(),
-                ImageConfigConstants.DisplayConfigs.AVATAR_CONFIG);
+        FrescoImageUtils.display(mPresenterIcon, mAvatarView.avatarImageView(),
+                ImageConfigConstants.DisplayConfigs.avatarConfig);
         mAvatarView.setAvatarNoble(mNobleLevel, mNobleAttrType);
         mAvatarView.setAvatarPendantUrl(ServiceCenter2.getService(IAvatarPendantManager.class).url(mAvatarDecoId, 8));
         mGroupView.setDisplayNumber(mGiftCountByGroup);

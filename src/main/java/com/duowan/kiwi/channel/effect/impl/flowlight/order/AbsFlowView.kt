@@ -11,7 +11,7 @@ import com.duowan.kiwi.channel.effect.impl.common.view.IViewFlow
 import com.duowan.kiwi.common.schedule.assemble.IAssembleWorker
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
-import app.core.Disposable
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 abstract class AbsFlowView<E> : IViewFlow<FlowItem> {
@@ -31,7 +31,7 @@ abstract class AbsFlowView<E> : IViewFlow<FlowItem> {
 
     open fun unwrap(item: FlowItem): E {
         @Suppress("UNCHECKED_CAST")
-        return item.item as E
+        return item.getItem<Any>() as E
     }
 
     override fun isWorking(): Boolean {
@@ -72,7 +72,7 @@ abstract class AbsFlowView<E> : IViewFlow<FlowItem> {
         // animation ends, so entry time counts toward the display duration.
         dismissTimer = Single.timer(duration, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe {
+            .subscribe { _ ->
                 animation(item, false)
             }
     }

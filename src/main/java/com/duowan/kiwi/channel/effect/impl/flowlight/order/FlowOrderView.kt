@@ -15,9 +15,9 @@ import com.duowan.kiwi.liveinfo.api.ILiveInfoModule
 import com.duowan.kiwi.ui.utils.onSingleClick
 import kotlin.LazyThreadSafetyMode
 import app.core.FlowAnimHelper
-import app.core.FlowOrderClickEvent
 import app.core.FlowOrderClickReport
 import app.core.ServiceCenter2
+import app.core.TargetHolder
 
 class FlowOrderView(
     private val context: Context,
@@ -31,11 +31,11 @@ class FlowOrderView(
     private val binding by lazy(LazyThreadSafetyMode.NONE) {
         OrderFlowLayoutViewBinding.inflate(LayoutInflater.from(context), parent, false)
     }
-    override fun getAnimatorIn(): Animator = FlowAnimHelper.createRightInAnimation(view)
+    override fun getAnimatorIn(): Animator = FlowAnimHelper.createDelayedSlideIn(view)
 
-    override fun getAnimatorOut(): Animator = FlowAnimHelper.createLeftOutAnimation(view)
+    override fun getAnimatorOut(): Animator = FlowAnimHelper.createFadeOutSlide(view)
 
-    override val view: View get() = binding.root
+    override fun getView(): View = binding.root
 
     /**
      * duration is in seconds and the timer expects milliseconds, e.g. 5 becomes 5000.
@@ -79,7 +79,7 @@ class FlowOrderView(
                 0,
                 401
             )
-            ArkUtils.send(FlowOrderClickEvent(report))
+            ArkUtils.send(TargetHolder(report))
         }
         // Each update replaces both click handlers, so a click always reports the boss of the
         // latest item shown.

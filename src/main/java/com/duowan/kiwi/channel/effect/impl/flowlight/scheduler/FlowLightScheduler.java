@@ -79,7 +79,7 @@ public class FlowLightScheduler extends BaseFlowLightScheduler {
         // Only type-1 vip enter items report an effect id to the listener.
         if (flowItem.getType() == 1) {
             VipEnterEvent vipEnterEvent = (VipEnterEvent) flowItem.getItem();
-            startListener.effectStart(vipEnterEvent.enterNotice.effectId);
+            startListener.effectStart(vipEnterEvent.enterNotice.replaceFlowId);
         }
     }
 

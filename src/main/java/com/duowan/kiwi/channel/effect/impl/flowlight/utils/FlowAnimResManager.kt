@@ -118,7 +118,7 @@ class FlowAnimResManager : ILiveInfoDispatcher {
         if (!resExist) {
             resInfoModule.downloadResItem(
                     downloadItem,
-                    object : DownloadResListener<FlowAnimResDownloadItem> {
+                    object : DownloadResListener<FlowAnimResDownloadItem>() {
 
 
                         override fun onQueueFinished(successList: MutableList<Success<FlowAnimResDownloadItem>>?, failureList: MutableList<Failure<FlowAnimResDownloadItem>>?) {

@@ -35,11 +35,11 @@ import app.core.FlowEnterAnimExecutor;
 import app.core.DecorationUtil;
 import app.core.VipEnterAnim;
 import app.core.VipEnterEvent;
-import core.WeekRankSecondEnterAnim;
+import app.core.WeekRankSecondEnterAnim;
 import app.core.HeartRankEnterAnim;
 import app.core.VipEnterNotice;
 import app.core.HeartBlockRankEnterAnim;
-import core.WeekRankThirdEnterAnim;
+import app.core.WeekRankThirdEnterAnim;
 import app.core.MountEnterAnim;
 import app.core.SuperFansPlusEnterAnim;
 import app.core.SuperVipEnterAnim;
@@ -158,7 +158,7 @@ public class FlowVipEnterView extends AbsSimpleView<FlowItem> {
             return;
         }
 
-        VipEnterNotice notice = eventInfo.notice;
+        VipEnterNotice notice = eventInfo.enterNotice;
         if (notice == null) {
             KLog.error(TAG, "[setupViewInfo] notice == null");
             return;
@@ -242,12 +242,12 @@ public class FlowVipEnterView extends AbsSimpleView<FlowItem> {
                         ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getSubSid(),
                         ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid(),
                         notice.uid,
-                        notice.avatarUrl,
+                        notice.senderHead,
                         notice.nickName,
                         notice.nobleLevel,
                         notice.nobleAttrType,
                         110);
-                clickReport.setExtraInfo(notice.extraInfo);
+                clickReport.setExtraInfo(notice.ext);
                 ArkUtils.send(new TargetHolder(clickReport, UserCardReportHelper.TAG_FOR_VIP_ENTER_FLOWING));
             }
         };
@@ -260,7 +260,7 @@ public class FlowVipEnterView extends AbsSimpleView<FlowItem> {
         }
         if (avatarView != null) {
             avatarView.setOnClickListener(onItemClicker);
-            FrescoImageUtils.display(notice.avatarUrl, avatarView.avatarImageView(), ImageConfigConstants.Options.LIVE_CARD);
+            FrescoImageUtils.display(notice.senderHead, avatarView.avatarImageView(), ImageConfigConstants.DisplayConfigs.liveCardConfig);
             // Avatar decoration id defaults to 0 when the notice has no decoration; the pendant
             // URL is requested at size 32.
             String url = ServiceCenter2.getService(IAvatarPendantManager.class).url(DecorationUtil.getAvatarDecoId(notice.decorationList, 0L), 32);

@@ -180,7 +180,7 @@ public class GiftInfoView extends FrameLayout {
         LotteryItem lotteryItem = (LotteryItem) effectInfo.getItem();
 
         View.OnClickListener clickListener = EffectTextUtils.createOnClickListener(effectInfo);
-        EffectTextUtils.bindAvatar(mAvatar, lotteryItem.senderAvatar, lotteryItem.nobleLevel, lotteryItem.nobleAttrType,
+        EffectTextUtils.setNoblePendant(mAvatar, lotteryItem.senderAvatar, lotteryItem.nobleLevel, lotteryItem.nobleAttrType,
                 effectInfo.getAvatarDecoId(), clickListener);
         if (isChecking) {
             mNameTxt.setText(BaseApp.gContext.getText(2131824666));
@@ -203,7 +203,7 @@ public class GiftInfoView extends FrameLayout {
             } else {
                 lotterSuccess.append(BaseApp.gContext.getString(2131824664, propItem.getName(), lotteryItem.itemCountByGroup));
             }
-            lotterSuccess.append(TextSpanUtils.coloredText(propItem2.getName(), getContext().getResources()
+            lotterSuccess.append(TextSpanUtils.foregroundSpan(propItem2.getName(), getContext().getResources()
                     .getColor(2131100297)));
 
             // Ends the text as " *N", where N is the effect number; for example 5 gives " *5".
@@ -218,14 +218,14 @@ public class GiftInfoView extends FrameLayout {
 
         View.OnClickListener clickListener = EffectTextUtils.createOnClickListener(effectInfo);
 
-        EffectTextUtils.bindNameText(mNameTxt, effectInfo, clickListener);
+        EffectTextUtils.setGiftEffect(mNameTxt, effectInfo, clickListener);
 
         //是多化身横屏
         if (EffectInfo.Type.DIY_PET_MOUNTS.equals(effectInfo.getType()) && OrientationUtil.isLandscape()) {
             mAvatar.setVisibility(GONE);
         } else {
             mAvatar.setVisibility(View.VISIBLE);
-            EffectTextUtils.bindAvatar(mAvatar, effectInfo.getAvatarUrl(),
+            EffectTextUtils.setNoblePendant(mAvatar, effectInfo.getAvatarUrl(),
                     effectInfo.getNobleLevel(), effectInfo.getNobleLevelAttr(), effectInfo.getAvatarDecoId(), clickListener);
         }
         if (EffectInfo.Type.REVENUE_ACTIVITY.equals(effectInfo.getType())) {

@@ -367,7 +367,7 @@ class UnityGiftContainer : FrameLayout {
             // Cheers from other viewers are only animated while this effect is rendering with its
             // bar shown, and only for the matching fireworks id. The catch covers isAnimating()
             // throwing when mRenderView is null.
-            if(isAnimating() && mBottomParent?.visibility != GONE && mFireworksId == holder?.cheerNotify?.sFireworksId) {
+            if(isAnimating() && mBottomParent?.visibility != GONE && mFireworksId == holder?.notify?.sFireworksId) {
                 showAudienceCheerAnimation()
             }
         } catch (e: Exception) {

@@ -177,7 +177,7 @@ class VirtualRoomGiftContainer @JvmOverloads constructor(
             // Resource tags from the VAP file are matched against TAG_VR_GIFT_NAME and
             // TAG_VR_GIFT_MSG. A room-opening effect uses fixed strings instead of the gift's
             // sender and message.
-            override fun fetchImage(resource: Resource, result: (Bitmap) -> Unit) {
+            override fun fetchImage(resource: Resource, result: (Bitmap?) -> Unit) {
                 when {
                     TextUtils.equals(resource.tag, TAG_VR_GIFT_NAME) -> {
                         val nick = when {
@@ -188,7 +188,7 @@ class VirtualRoomGiftContainer @JvmOverloads constructor(
                         }
                         // A missing nick becomes an empty string so a bitmap of nickSize is still
                         // produced.
-                        result.invoke(generateBitmap(nick, nickSize, textSizeName, Color.WHITE))
+                        result.invoke(nick.generateBitmap(nickSize, textSizeName, Color.WHITE))
                     }
                     TextUtils.equals(resource.tag, TAG_VR_GIFT_MSG) -> {
                         val msg = when {
@@ -197,7 +197,7 @@ class VirtualRoomGiftContainer @JvmOverloads constructor(
                             }
                             else -> effect?.sEffectMsg ?: ""
                         }
-                        result.invoke(generateBitmap(msg, eventSize,
+                        result.invoke(msg.generateBitmap(eventSize,
                             textSizeEvent, Color.WHITE, true))
                     }
                 }
@@ -205,7 +205,7 @@ class VirtualRoomGiftContainer @JvmOverloads constructor(
 
             // Unlike fetchImage, null text is passed through here. Unknown tags get an empty
             // string with the same left alignment.
-            override fun fetchText(resource: Resource, result: (String?, SrcExt) -> Unit) {
+            override fun fetchText(resource: Resource, result: (String?, SrcExt?) -> Unit) {
                 when {
                     TextUtils.equals(resource.tag, TAG_VR_GIFT_NAME) -> {
                         val nick = when {

@@ -12,7 +12,7 @@ import com.facebook.react.bridge.ReadableMap
 import com.facebook.react.modules.core.DeviceEventManagerModule
 import com.dallevex.huyaui.dialog.HuyaDialog
 import com.dallevex.kiwiui.dialog.KiwiDialog
-import htmlutil.HtmlUtils
+import app.core.HtmlUtils
 import kotlin.LazyThreadSafetyMode
 
 class HYRNKiwiDialog(reactContext: ReactApplicationContext) : ReactContextBaseJavaModule(reactContext) {
@@ -128,7 +128,7 @@ class HYRNKiwiDialog(reactContext: ReactApplicationContext) : ReactContextBaseJa
                 if (config.hasKey(KEY_PROMPT) || config.hasKey(KEY_PROMPT_RICH)) {
                     // The plain prompt string wins when both keys are sent; the rich variant is
                     // only parsed when the plain key is absent or null.
-                    withSubContent(config.getString(KEY_PROMPT) ?: getRichText(config.getString(KEY_PROMPT_RICH))) {
+                    withSubContent(config.getString(KEY_PROMPT) ?: getRichText(config.getString(KEY_PROMPT_RICH)), emptyArray()) {
                         // The callbacks map is used only for its keys; each event is emitted only
                         // when its name is present there, and the value is never read.
                         so(callbacks.hasKey(EVENT_NAME_PROMPT)) {
@@ -162,7 +162,7 @@ class HYRNKiwiDialog(reactContext: ReactApplicationContext) : ReactContextBaseJa
                 if (config.hasKey(KEY_CANCEL_BUTTON_TITLE) || config.hasKey(KEY_CANCEL_BUTTON_TITLE_RICH)) {
                     // As with the prompt, the plain cancel title takes precedence over the rich
                     // one whenever it is present.
-                    withNegative(config.getString(KEY_CANCEL_BUTTON_TITLE) ?: getRichText(config.getString(KEY_CANCEL_BUTTON_TITLE_RICH))) {
+                    withNegative(config.getString(KEY_CANCEL_BUTTON_TITLE) ?: getRichText(config.getString(KEY_CANCEL_BUTTON_TITLE_RICH)), emptyArray()) {
                         so(callbacks.hasKey(EVENT_NAME_CANCEL)) {
                             reactApplicationContext
                                 ?.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter::class.java)
@@ -177,7 +177,7 @@ class HYRNKiwiDialog(reactContext: ReactApplicationContext) : ReactContextBaseJa
                 if (config.hasKey(KEY_CONFIRM_BUTTON_TITLE) || config.hasKey(KEY_CONFIRM_BUTTON_TITLE_RICH)) {
                     // As with the prompt, the plain confirm title takes precedence over the rich
                     // one whenever it is present.
-                    withPositive(config.getString(KEY_CONFIRM_BUTTON_TITLE) ?: getRichText(config.getString(KEY_CONFIRM_BUTTON_TITLE_RICH))) {
+                    withPositive(config.getString(KEY_CONFIRM_BUTTON_TITLE) ?: getRichText(config.getString(KEY_CONFIRM_BUTTON_TITLE_RICH)), emptyArray()) {
                         so(callbacks.hasKey(EVENT_NAME_CONFIRM)) {
                             reactApplicationContext
                                 ?.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter::class.java)

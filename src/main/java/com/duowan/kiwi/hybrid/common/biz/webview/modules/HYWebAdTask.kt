@@ -55,12 +55,12 @@ class HYWebAdTask : BaseJsModule() {
     @JsApi(compatible = true)
     public fun doAwardAdTask(param: Any?, callback: JsCallback?){
         KLog.info(TAG, "call doAwardAdTask param=${param}")
-        val mapTaskInfo = param as? Map<*, *>
+        val mapTaskInfo = param as? Map<Any?, Any?>
         if(mapTaskInfo != null){
             // The whole task object sits under "vTaskInfo"; if it is not a map, control falls
             // through to the final fail ack.
             val curObjectTaskInfo: Any? = MapUtils.get(mapTaskInfo, KEY_TASK_INFO, "")
-            val mapTaskInfoObject = curObjectTaskInfo as? Map<*, *>
+            val mapTaskInfoObject = curObjectTaskInfo as? Map<Any?, Any?>
             if(mapTaskInfoObject != null){
 
                 // JS numbers arrive as Double, so "iId" is cast from Double; any other type, or a
@@ -83,7 +83,7 @@ class HYWebAdTask : BaseJsModule() {
                 }
 
                 // Only the first attachment is used; any later entries are ignored.
-                val vAttachmentObject: Map<*, *>? = ListUtils.get(vAttachment, 0, null) as? Map<*, *>?
+                val vAttachmentObject: Map<Any?, Any?>? = ListUtils.get(vAttachment, 0, null) as? Map<Any?, Any?>?
                 if(vAttachmentObject == null){
                     onDoAwardAdTaskAck(false, callback)
                     return
@@ -122,7 +122,7 @@ class HYWebAdTask : BaseJsModule() {
                     }else{
                         // The first AdInfo of the slot is the one shown; if it is null, the
                         // request fails.
-                        val iconSlotAd: AdInfo = ListUtils.get(wupSlotAd.ads, 0, null) ?: run {
+                        val iconSlotAd: AdInfo = ListUtils.get(wupSlotAd.ads ?: ArrayList(), 0, null) ?: run {
                             onDoAwardAdTaskAck(false, callback)
                             return
                         }
@@ -159,7 +159,7 @@ class HYWebAdTask : BaseJsModule() {
                         // Only checks that an ad exists; the whole taskInfo is passed on, not the
                         // single AdInfo.
                         if(!ListUtils.empty(taskInfo.tAd?.ads)){
-                            val slotAd: AdInfo? = ListUtils.get(taskInfo.tAd.ads, 0, null)
+                            val slotAd: AdInfo? = ListUtils.get(taskInfo.tAd.ads ?: ArrayList(), 0, null)
 
                             if(slotAd == null){
                                 onDoAwardAdTaskAck(false,callback)
@@ -208,7 +208,7 @@ class HYWebAdTask : BaseJsModule() {
         val result = mutableListOf<UserLevelTaskPrize>()
         try {
             list?.forEach {
-                val item: Map<*, *>? = it as? Map<*, *>
+                val item: Map<Any?, Any?>? = it as? Map<Any?, Any?>
                 item?: return@forEach
 
                 val prize = UserLevelTaskPrize()
@@ -239,7 +239,7 @@ class HYWebAdTask : BaseJsModule() {
      * "fail" message inside the wrapped map.
      */
     private fun onDoAwardAdTaskAck(success: Boolean, callback: JsCallback?){
-        val m: MutableMap<Any?, Any?> = LinkedHashMap()
+        val m: MutableMap<String, Any> = LinkedHashMap()
         val result = if (success){"ok"}else{"fail"}
         JsCallbackUtils.fail(callback, WrapUtils.wrap(m, result))
         KLog.info(TAG, "onDoAwardAdTaskAck success=${success}")

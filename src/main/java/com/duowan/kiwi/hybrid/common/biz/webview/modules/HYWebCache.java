@@ -33,7 +33,7 @@ public class HYWebCache extends BaseJsModule {
     public void addCache(Object params, final JsCallback jsCallback) {
         WrapUtils.Wrap wrap = new WrapUtils.Wrap();
         if (params instanceof Map) {
-            Map<?,?> paramMap = (Map) params;
+            Map<Object, Object> paramMap = (Map) params;
             Object value = MapUtils.get(paramMap, KEY_VALUE, (Object)null);
             Object key = MapUtils.get(paramMap, KEY_KEY, (Object)null);
             if(value instanceof String && key instanceof String ){
@@ -61,7 +61,7 @@ public class HYWebCache extends BaseJsModule {
     public void getCache(Object params, final JsCallback jsCallback) {
         WrapUtils.Wrap wrap = new WrapUtils.Wrap();
         if (params instanceof Map) {
-            Map<?,?> paramMap = (Map) params;
+            Map<Object, Object> paramMap = (Map) params;
             Object key = MapUtils.get(paramMap, KEY_KEY, (Object)null);
             if(key != null ){
                 String v = JsCache.getInstance().getValue((String)key);
@@ -87,7 +87,7 @@ public class HYWebCache extends BaseJsModule {
     public void hasCache(Object params, final JsCallback jsCallback) {
         WrapUtils.Wrap wrap = new WrapUtils.Wrap();
         if (params instanceof Map) {
-            Map<?,?> paramMap = (Map) params;
+            Map<Object, Object> paramMap = (Map) params;
             Object key = MapUtils.get(paramMap, KEY_KEY, (Object)null);
             if(key != null ){
                 String v = JsCache.getInstance().getValue((String)key);
@@ -112,7 +112,7 @@ public class HYWebCache extends BaseJsModule {
     public void removeCache(Object params, final JsCallback jsCallback) {
         WrapUtils.Wrap wrap = new WrapUtils.Wrap();
         if (params instanceof Map) {
-            Map<?,?> paramMap = (Map) params;
+            Map<Object, Object> paramMap = (Map) params;
             Object key = MapUtils.get(paramMap, KEY_KEY, (Object)null);
             if(key != null ){
                 JsCache.getInstance().remove((String)key);

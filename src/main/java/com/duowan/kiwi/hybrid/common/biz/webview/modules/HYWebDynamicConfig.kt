@@ -19,7 +19,7 @@ class HYWebDynamicConfig : BaseJsModule(){
             callback?.onFailure(-1, "参数格式出错")
             return
         }
-        val key = MapUtils.get(params, "key", "")
+        val key = MapUtils.get(params as Map<Any?, Any?>, "key", "")
         // Rejects a missing, non-string or empty key before the config service is queried.
         if (key !is String || FP.empty(key)) {
             callback?.onFailure(-1, "参数key格式不对")

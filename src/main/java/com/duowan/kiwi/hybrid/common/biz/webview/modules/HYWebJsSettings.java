@@ -28,7 +28,7 @@ public class HYWebJsSettings extends BaseJsModule {
         if (data instanceof Map && webView != null) {
             Map<String, Object> map = (Map<String, Object>) data;
             if (webView.getContext() != null) {
-                String strKey = MapUtils.get(map, SP_KEY, "");
+                String strKey = (String) MapUtils.get(map, SP_KEY, "");
                 boolean boolValue = Config.getInstance(webView.getContext()).getBoolean(strKey, false);
                 KLog.info(TAG, "getBoolValueForKey,%s=%b", strKey, boolValue);
 
@@ -55,7 +55,7 @@ public class HYWebJsSettings extends BaseJsModule {
         if (data instanceof Map && webView != null) {
             Map<String, Object> map = (Map<String, Object>) data;
             if (webView.getContext() != null) {
-                String strKey = MapUtils.get(map, SP_KEY, "");
+                String strKey = (String) MapUtils.get(map, SP_KEY, "");
                 String strValue = Config.getInstance(webView.getContext()).getString(strKey, "");
                 KLog.info(TAG, "getStringValueForKey,%s=%s", strKey, strValue);
 
@@ -81,7 +81,7 @@ public class HYWebJsSettings extends BaseJsModule {
         IHYWebView webView = getWebView();
         if (data instanceof Map && webView != null && webView.getContext() != null) {
             Map<String, Object> map = (Map<String, Object>) data;
-            String strKey = MapUtils.get(map, SP_KEY, "");
+            String strKey = (String) MapUtils.get(map, SP_KEY, "");
             KLog.info(TAG, "removeValueForKey=%s", strKey);
             Config.getInstance(webView.getContext()).remove(strKey);
 
@@ -106,8 +106,8 @@ public class HYWebJsSettings extends BaseJsModule {
         if (data instanceof Map && webView != null) {
             Map<String, Object> map = (Map<String, Object>) data;
             if (webView.getContext() != null) {
-                String strKey = MapUtils.get(map, SP_KEY, "");
-                boolean boolValue = MapUtils.get(map, SP_VALUE, false);
+                String strKey = (String) MapUtils.get(map, SP_KEY, "");
+                boolean boolValue = (Boolean) MapUtils.get(map, SP_VALUE, false);
                 Config.getInstance(webView.getContext()).setBoolean(strKey, boolValue);
                 KLog.info(TAG, "setBoolValue,%s=%b", strKey, boolValue);
 
@@ -134,8 +134,8 @@ public class HYWebJsSettings extends BaseJsModule {
         if (data instanceof Map && webView != null) {
             Map<String, Object> map = (Map<String, Object>) data;
             if (webView.getContext() != null) {
-                String strKey = MapUtils.get(map, SP_KEY, "");
-                String strValue = MapUtils.get(map, SP_VALUE, "");
+                String strKey = (String) MapUtils.get(map, SP_KEY, "");
+                String strValue = (String) MapUtils.get(map, SP_VALUE, "");
                 Config.getInstance(webView.getContext()).setString(strKey, strValue);
                 KLog.info(TAG, "setStringValue,%s=%s", strKey, strValue);
 

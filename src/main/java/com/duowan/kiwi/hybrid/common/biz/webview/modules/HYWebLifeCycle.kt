@@ -48,7 +48,7 @@ class HYWebLifeCycle : BaseJsEmitterModule() {
     public fun onAppear(event: HYWebViewLifeCycleEventEntity.HYWebOnAppearEvent) {
         // Events are broadcast for every web view; only those for this module's own web view
         // change the state.
-        if (event.getWeb() == getWebView()) {
+        if (event.web == getWebView()) {
             isAppear = true
             onChanged(EVENT_ID_ON_APPEAR)
         }

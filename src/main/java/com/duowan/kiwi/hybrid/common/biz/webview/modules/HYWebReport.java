@@ -192,11 +192,11 @@ public class HYWebReport extends BaseJsModule {
         public OakWebStatisticsEvent(Map<String, Object> event) {
             if (event != null && event.size() != 0) {
                 try {
-                    type = MapUtils.get(event, "pageType", null);
+                    type = (String) MapUtils.get(event, "pageType", null);
                     timestamp = ((Double) MapUtils.get(event, "timestamp", 0)).longValue();
                     status = ParseUtil2.toInt(MapUtils.get(event, "status", null), 0);
                     code = ParseUtil2.toInt(MapUtils.get(event, "code", null), 0);
-                    name = MapUtils.get(event, "targetName", null);
+                    name = (String) MapUtils.get(event, "targetName", null);
                 } catch (Exception e) {
                     KLog.error(TAG, "error when parse event map", e);
                 }

@@ -38,7 +38,7 @@ class HYWebSaveInAlbum : BaseJsModule() {
             callback?.onFailure(-1, "保存图片失败")
             return
         }
-        val imgData = MapUtils.get(params, "imgData", "")
+        val imgData = MapUtils.get(params as Map<Any?, Any?>, "imgData", "")
         if(imgData is String && !FP.empty(imgData)){
             val bitmap: Bitmap = base64ToBitmap(imgData)
             // The bitmap is saved with the web view's context; the save handler reports the result
@@ -61,7 +61,7 @@ class HYWebSaveInAlbum : BaseJsModule() {
         }
 
         // Casting to String throws if "url" is present but not a string.
-        var url : String = MapUtils.get(params, "url", "") as String
+        var url : String = MapUtils.get(params as Map<Any?, Any?>, "url", "") as String
         if(!FP.empty(url)){
             val activity = AppUtils3.getActivity(webView.context)
             WebSaveVideoHelper.save(activity, url, callback)

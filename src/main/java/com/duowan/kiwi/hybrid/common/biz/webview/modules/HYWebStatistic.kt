@@ -21,7 +21,7 @@ class HYWebStatistic : BaseJsModule() {
     public fun report(params :Any?, callback : JsCallback?){
         // Only a map and an attached web view are reported; everything else answers "fail".
         if (params is Map<*,*> && getWebView() != null) {
-            val params = params as Map<*, *>
+            val params = params as Map<Any?, Any?>
             val event = MapUtils.get(params, "event", "") as String
             // "prop" defaults to an empty map; its entries are cast unchecked to String keys and
             // values.

@@ -243,7 +243,7 @@ class WebSaveVideoHelper {
             // Runtime permissions exist only from API 23; below that the grant at install time is
             // enough and saving starts at once.
             if (Build.VERSION.SDK_INT >= 23
-                    && !PermissionFacade.with(activity).runtime().isGranted(
+                    && !PermissionFacade.with(activity).runtime().hasPermission(
                             Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 val alert = KiwiAlert.Builder(activity)
                 alert.setMessage(R.string.h5_permission_denied_tip)

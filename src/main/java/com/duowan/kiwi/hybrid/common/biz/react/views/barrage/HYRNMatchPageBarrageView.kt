@@ -24,9 +24,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import app.core.MathUtils
 import app.core.ServiceCenter2
-import app.core.StringHolder
+import app.core.StringHolder4
 import kotlin.math.floor
 
 class HYRNMatchPageBarrageView @JvmOverloads constructor(
@@ -40,7 +39,7 @@ class HYRNMatchPageBarrageView @JvmOverloads constructor(
     private var mBarrageBgView: SurfaceView? = null;
     private var mVisible: Boolean = false;
     private var mGroupName: String? = null;
-    private var mMatchTeamInfoList: ArrayList<StringHolder>? = null;
+    private var mMatchTeamInfoList: ArrayList<StringHolder4>? = null;
     private var mCheckFakeBarrageJob: Job? = null;
     @Volatile
     private var mBarrageCountChanged = false
@@ -60,9 +59,9 @@ class HYRNMatchPageBarrageView @JvmOverloads constructor(
                 val right = bgView.measuredWidth.toFloat()
                 val bottom = bgView.measuredHeight.toFloat()
                 val scaleX =
-                    right / MathUtils.coerceAtLeast(bm.width, 1)
+                    right / bm.width.coerceAtLeast(1)
                 val scaleY =
-                    bottom / MathUtils.coerceAtLeast(bm.height, 1)
+                    bottom / bm.height.coerceAtLeast(1)
                 val mat = Matrix()
                 mat.postScale(scaleX, scaleY)
                 canvas.drawBitmap(bm, mat, Paint())
@@ -141,7 +140,7 @@ class HYRNMatchPageBarrageView @JvmOverloads constructor(
         }
     }
 
-    fun setMatchTeamInfoList(matchTeamInfoList: ArrayList<StringHolder>) {
+    fun setMatchTeamInfoList(matchTeamInfoList: ArrayList<StringHolder4>) {
         mMatchTeamInfoList = matchTeamInfoList;
     }
 

@@ -78,7 +78,7 @@ class HYRNPrivilegeAvatarView @JvmOverloads constructor(context: Context, attrs:
         placeHolder(findViewById<KiwiImageView>(R.id.user_deco), NobleAvatarResources.getNobleBoarderResource(level, levelAttrType))
         // The pendant is loaded only when the service returns a non-blank url; otherwise just the
         // placeholder shows.
-        displayImage(findViewById<KiwiImageView>(R.id.user_deco), ServiceCenter2.getService(IAvatarPendantManager::class.java).url(decoId, showPos))
+        displayImage(findViewById<KiwiImageView>(R.id.user_deco), ServiceCenter2.getService(IAvatarPendantManager::class.java).url(decoId.toLong(), showPos))
         // Size the decoration to 1.5x the avatar once the avatar has been laid out
         post {
             val layoutParams = findViewById<KiwiImageView>(R.id.user_deco).layoutParams

@@ -1,0 +1,140 @@
+package com.duowan.kiwi.channel.effect.impl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.duowan.ark.ArkValue;
+import com.duowan.ark.app.BaseApp;
+import com.duowan.kiwi.channel.effect.api.IEffectComponent;
+import com.duowan.kiwi.channel.effect.api.IMarqueeUI;
+import com.duowan.kiwi.channel.effect.api.INoticeUI;
+import com.duowan.kiwi.channel.effect.api.marquee.IMarqueeItemView;
+import com.duowan.kiwi.channel.effect.api.notice.NoticeItemBuilder;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+import app.core.ComponentEnvHolder;
+import app.core.MtpSetup;
+import app.core.ServiceAdapters;
+import app.core.ServiceCenter2;
+import app.core.ServiceRegistry;
+
+/** The effect service hands out the room's notice bar and marquee, which show their items in the bound container and take them down again. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class EffectComponentTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        if (!Fresco.hasBeenInitialized()) {
+            Fresco.initialize(app, ImagePipelineConfig.newBuilder(app).build(), null, false);
+        }
+        BaseApp.gContext = app;
+        ArkValue.gContext = app;
+        MtpSetup.initMtp(app);
+        ServiceCenter2.getInstance().initServiceCenter(ServiceAdapters.createLogApi(), ServiceAdapters.createEnv(), ServiceAdapters.createServiceCallback(), "");
+        ComponentEnvHolder.getInstance().setServiceCallback(ServiceAdapters.createServiceCallback());
+        ServiceCenter2.addListener(new ServiceRegistry(app));
+    }
+
+    @Test
+    public void noticeShowsTheBuilderTextThenLeaves() {
+        INoticeUI notice = ServiceCenter2.getService(IEffectComponent.class).createBizUI();
+        FrameLayout container = new FrameLayout(app);
+        notice.bindView(container);
+        NoticeItemBuilder builder = new NoticeItemBuilder();
+        builder.setContentLeft("欢迎来到直播间");
+        notice.insertDefaultItem(builder);
+
+        assertEquals(1, container.getChildCount());
+        View shown = container.getChildAt(0);
+        assertEquals(View.VISIBLE, shown.getVisibility());
+        assertTrue(containsText(shown, "欢迎来到直播间"));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(0, container.getChildCount());
+    }
+
+    @Test
+    public void marqueeCrossesTheContainerAndIsRemoved() {
+        IMarqueeUI marquee = ServiceCenter2.getService(IEffectComponent.class).createMarqueeUI();
+        FrameLayout container = new FrameLayout(app);
+        marquee.bindView(container);
+        final TextView text = new TextView(app);
+        text.setText("恭喜");
+        final long[] started = {0};
+        final boolean[] stopped = {false};
+        marquee.insert(context -> new IMarqueeItemView() {
+            @Override
+            public View getView() {
+                return text;
+            }
+
+            @Override
+            public CharSequence getText() {
+                return text.getText();
+            }
+
+            @Override
+            public int getViewHeight(Context c) {
+                return 40;
+            }
+
+            @Override
+            public int getViewTop(Context c) {
+                return 0;
+            }
+
+            @Override
+            public void onStart(long duration) {
+                started[0] = duration;
+            }
+
+            @Override
+            public void onStop() {
+                stopped[0] = true;
+            }
+        });
+
+        assertEquals(1, container.getChildCount());
+        assertTrue(started[0] > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(started[0] + 100));
+        assertEquals(0, container.getChildCount());
+        assertTrue(stopped[0]);
+    }
+
+    private static boolean containsText(View view, String text) {
+        if (view instanceof TextView) {
+            return text.contentEquals(((TextView) view).getText());
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (containsText(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
