@@ -135,6 +135,16 @@ public class LoginProxy {
         failLogin();
     }
 
+    /** Common data the SDK's H5 pages start from; none without the SDK. */
+    public String getH5InfoEx() {
+        return "";
+    }
+
+    /** Sign-in data of the given user for a page address; none without a session. */
+    public String getQUrlData(long uid, String appId, String extra) {
+        return "";
+    }
+
     public void loginH5Data(String data) {
         failLogin();
     }

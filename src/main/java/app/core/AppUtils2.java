@@ -57,8 +57,17 @@ public class AppUtils2 {
     public static boolean isTallScreen() {
         // Width is clamped to at least 1 to avoid dividing by zero; true when height over width is
         // above 16:9.
-        return (getScreenHeight(ArkValue.gContext) * 1.0F / MathUtil.max(getScreenWidth(ArkValue.gContext), 1))
+        return (getScreenHeight(ArkValue.gContext) * 1.0F / Math.max(getScreenWidth(ArkValue.gContext), 1))
                 > (16F / 9F);
+    }
+
+    /**
+     * True on tablets: the screen's size class is large or above.
+     */
+    public static boolean isLargeScreen() {
+        int size = ArkValue.gContext.getResources().getConfiguration().screenLayout
+                & android.content.res.Configuration.SCREENLAYOUT_SIZE_MASK;
+        return size >= android.content.res.Configuration.SCREENLAYOUT_SIZE_LARGE;
     }
 
     public static String rnBundleVersion;

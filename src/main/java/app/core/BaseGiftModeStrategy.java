@@ -46,7 +46,7 @@ public abstract class BaseGiftModeStrategy implements IGoTVGiftModeStrategy {
             return;
         }
         if (!GoTVStateChecker.Companion.getInstance().isHighGuardCanParticipate()) {
-            ToastUtil.showToast(R.string.gotv_act_only_high_guard);
+            ToastUtil.showToastResId(R.string.gotv_act_only_high_guard);
             return;
         }
         KLog.info("AbsGiftModeStrategy", "sendGiftClicked");

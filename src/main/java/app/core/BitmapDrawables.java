@@ -17,7 +17,7 @@ public class BitmapDrawables {
         int size = DensityUtil.dip2px(context, 20.0F);
         // The height is fixed at 20dp and the width keeps the aspect ratio. For example, a 100x50
         // drawable with size 60 px gets width 120.
-        int sizeWidth = width * size / IntUtils.orDefaultInt(height, 1);
+        int sizeWidth = width * size / FallbackValues.orDefaultInt(height, 1);
         drawable.setBounds(0, 0, sizeWidth, size);
         return drawable;
     }

@@ -10,8 +10,8 @@ public class DialogViewUtil {
      * 获取横屏的dialog的宽度
      */
     public static int getLandDialogWidth() {
-        // The landscape point's y is used as the width.
-        int width = UiUtil.mLandscapePoin.y;
+        // The landscape screen's height (the shorter side) is used as the width.
+        int width = UiUtil.getPortraitPoin().x;
         L.info(TAG, "getLandDialogWidth:" + width);
         return width;
     }

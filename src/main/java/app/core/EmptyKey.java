@@ -13,7 +13,7 @@ public final class EmptyKey implements CacheKey3 {
    }
 
    @Override
-   public void updateDiskCacheKey(MessageDigest messageDigest) {
+   public void updateDigest(MessageDigest messageDigest) {
       // Nothing is added to the digest.
    }
 }

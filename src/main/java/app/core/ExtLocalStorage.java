@@ -18,6 +18,10 @@ public class ExtLocalStorage {
 
     private volatile boolean mDebugging;
     private volatile String mUserInfoJson;
+    private volatile String mEbsMockResponse;
+    private volatile String mToken;
+    private volatile boolean mUseMockResponse;
+    private volatile boolean mUseProxy;
 
     public static ExtLocalStorage getInstance() {
         return sInstance;
@@ -29,6 +33,42 @@ public class ExtLocalStorage {
 
     public boolean isMockEnabled() {
         return mDebugging;
+    }
+
+    public boolean isAvailable() {
+        return mDebugging;
+    }
+
+    public void setEbsMockResponse(String response) {
+        mEbsMockResponse = response;
+    }
+
+    public void setUseMockResponse(boolean useMockResponse) {
+        mUseMockResponse = useMockResponse;
+    }
+
+    public boolean hasCachedResponse() {
+        return mUseMockResponse && mEbsMockResponse != null && !mEbsMockResponse.isEmpty();
+    }
+
+    public String getCachedResponse() {
+        return mEbsMockResponse;
+    }
+
+    public void setUseProxy(boolean useProxy) {
+        mUseProxy = useProxy;
+    }
+
+    public boolean isRouteEnabled() {
+        return mUseProxy;
+    }
+
+    public void setToken(String token) {
+        mToken = token;
+    }
+
+    public String getJwt() {
+        return mToken;
     }
 
     public void setUserInfoJson(String json) {

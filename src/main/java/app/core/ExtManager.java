@@ -24,7 +24,7 @@ public class ExtManager {
     public List<ExtMain> pendingExts = new ArrayList<>();
     public List<ExtMain> floatRunningExts = new ArrayList<>();
     public List<String> runningNames = new ArrayList<>();
-    public static MutableLiveData<ExtState> stateLiveData = new MutableLiveData<>();
+    public static MutableLiveData<EntranceTextEvent> stateLiveData = new MutableLiveData<>();
     public static MutableLiveData<ExtMain> popupLiveData = new MutableLiveData<>();
     public static MutableLiveData<ExtMain> closedLiveData = new MutableLiveData<>();
     public static MutableLiveData<ExtMainState> infoLiveData = new MutableLiveData<>();

@@ -73,6 +73,7 @@ public class ImageConfigConstants {
     public static final int cardHeightWithMargin;
     public static final int itemHeightLarge;
     public static final int headerHeight;
+    public static final int cardWidth;
 
     static {
         defaultPlaceholder = 2131232044;
@@ -131,6 +132,7 @@ public class ImageConfigConstants {
         int sixthShortSide = ArkValue.gShortSide / 6;
         DensityUtil.dip2px(ArkValue.gContext, 15f);
         int halfShortSide = ArkValue.gShortSide / 2;
+        cardWidth = halfShortSide;
         DensityUtil.dip2px(ArkValue.gContext, 15f);
 
         Resources resources = BaseApp.gContext.getResources();

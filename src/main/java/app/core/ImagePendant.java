@@ -24,8 +24,8 @@ public class ImagePendant implements IPendant {
     @Override
     public SpannableString buildText(TextView widget) {
         SpannableString spannableString = new SpannableString(text);
-        Bitmap bitmap = BitmapCache2.getInstance().getBitmap(resId);
-        Drawable drawable = BitmapDrawables.toDrawable(widget.getContext(), bitmap);
+        Bitmap bitmap = BitmapCache2.getInstance().loadBitmap(resId);
+        Drawable drawable = BitmapDrawables.createScaledDrawable(widget.getContext(), bitmap);
         ImageSpanWithOffset imageSpanWithOffset = new ImageSpanWithOffset(drawable, 0);
         spannableString.setSpan(imageSpanWithOffset, 0, text.length(),SpannableString.SPAN_INCLUSIVE_EXCLUSIVE);
         return spannableString;

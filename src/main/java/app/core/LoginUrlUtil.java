@@ -10,7 +10,7 @@ import com.dallevex.component.login.api.LoginApi;
  */
 public class LoginUrlUtil {
     public static String getBusinessUrl(String moduleId) {
-        return LoginApi.getBusinessUrl(moduleId, "YOUR_APP_ID", WupHelper.f(), WupHelper.b());
+        return LoginApi.getBusinessUrl(moduleId, "YOUR_APP_ID", WupHelper.getHuyaUA(), WupHelper.getGuid());
     }
 
     public static String buildJumpUrl(String targetUrl) {

@@ -24,7 +24,7 @@ public class NewNobleEffectItem extends BaseItem {
     }
 
     @Override
-    public void show(ViewGroup root) {
+    public void play(ViewGroup root) {
         // With nothing to show, the end callback still fires, so whatever is waiting on this item
         // can move on.
         if (root == null || noble == null) {
@@ -42,7 +42,7 @@ public class NewNobleEffectItem extends BaseItem {
         // Only levels above zero get an icon. The asset name is built from the level, so level 3
         // loads noble/new_noble_effect_3.png.
         if (noble.iLevel > 0) {
-            magicIv.setImageBitmap(AssetBitmapLoader2.loadBitmap(ArkValue.gContext, "noble/new_noble_effect_" + noble.iLevel + ".png"));
+            magicIv.setImageBitmap(AssetBitmapLoader.loadBitmapFromAsset(ArkValue.gContext, "noble/new_noble_effect_" + noble.iLevel + ".png"));
         }
 
         //设置头像

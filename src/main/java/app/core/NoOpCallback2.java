@@ -5,7 +5,7 @@ package app.core;
  */
 public class NoOpCallback2 implements PlayerCallback {
     @Override
-    public void onVisibilityChanged(boolean visible) {
+    public void onEnded(boolean notify) {
 
     }
 
@@ -15,7 +15,7 @@ public class NoOpCallback2 implements PlayerCallback {
     }
 
     @Override
-    public void onError(String message) {
+    public void onMessage(String message) {
 
     }
 

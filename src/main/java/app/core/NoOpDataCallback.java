@@ -5,11 +5,11 @@ package app.core;
  */
 public class NoOpDataCallback implements DataCallback2 {
     @Override
-    public void onBytes(byte[] bytes, String str) {
+    public void onPayload(byte[] bytes, String str) {
         // do nothing
     }
 
     @Override
-    public void onText(String s) {
+    public void onMessage(String s) {
     }
 }

@@ -1,8 +1,8 @@
 package app.core;
 
+import com.duowan.HUYA.CommonShareBaseInfo;
 import com.duowan.kiwi.base.share.api2.KiwiShareType;
 import com.duowan.kiwi.base.share.biz.api.proxy.IShareParamsProxy;
-import com.dallevex.pitaya.accompany.skill.detail.viewmodel.PitayaSkillDetailViewModel;
 
 /**
  * Builds share parameters per share type from the fixed base parameters.
@@ -14,6 +14,12 @@ public final class PitayaShareParamsProxy implements IShareParamsProxy {
         this.params = params;
     }
     public final KiwiShareParams getShareParams(KiwiShareType shareType) {
-        return PitayaSkillDetailViewModel.share$lambda_5(params, shareType);
+        params.type = shareType;
+        return params;
+    }
+
+    @Override
+    public CommonShareBaseInfo getCommonShareBaseInfo() {
+        return null;
     }
 }

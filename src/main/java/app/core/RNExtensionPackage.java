@@ -20,6 +20,7 @@ import com.dallevex.kiwi.hyext.impl.modules.internal.HyExtPanel;
 import com.dallevex.kiwi.hyext.impl.modules.internal.HyExtVideo;
 import com.dallevex.kiwi.hyext.impl.modules.internal.HyExtVip;
 import com.dallevex.kiwi.hyext.module.HyExtEbs;
+import com.dallevex.kiwi.hyext.module.HyExtEnvironment;
 import com.dallevex.kiwi.hyext.module.HyExtObserver;
 import com.dallevex.kiwi.hyext.module.HyExtOrder;
 import com.dallevex.kiwi.hyext.module.HyExtStorage;
@@ -54,6 +55,7 @@ public class RNExtensionPackage extends ReactInstanceManagerPackage {
                 new HyExtVideo(reactContext, getReactInstanceManager()),
                 new HyExtVip(reactContext, getReactInstanceManager()),
                 new HyExtEbs(reactContext, getReactInstanceManager()),
+                new HyExtEnvironment(reactContext, getReactInstanceManager()),
                 new HyExtObserver(reactContext, getReactInstanceManager()),
                 new HyExtOrder(reactContext, getReactInstanceManager()),
                 new HyExtStorage(reactContext, getReactInstanceManager())

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
+import com.duowan.HUYA.CommonShareBaseInfo;
 import com.duowan.ark.ArkUtils;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.util.KLog;
@@ -107,6 +108,11 @@ public class WebShareHelper {
                 shareParams.type = type;
                 return shareParams;
             }
+
+            @Override
+            public CommonShareBaseInfo getCommonShareBaseInfo() {
+                return null;
+            }
         };
         final long presenterUid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
         KiwiShareListener listener = new KiwiShareListener() {
@@ -155,6 +161,11 @@ public class WebShareHelper {
                 public KiwiShareParams getShareParams(KiwiShareType type) {
                     shareParams.type = type;
                     return shareParams;
+                }
+
+                @Override
+                public CommonShareBaseInfo getCommonShareBaseInfo() {
+                    return null;
                 }
             };
             final long presenterUid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();

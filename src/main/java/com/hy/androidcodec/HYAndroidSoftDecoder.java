@@ -1,6 +1,6 @@
 package com.hy.androidcodec;
 
-import common.DecodedFrame;
+import app.core.DecodedFrame;
 
 /**
  * Java wrapper over a native decoder; lifecycle is createDecoder (constructor), then open, decode,

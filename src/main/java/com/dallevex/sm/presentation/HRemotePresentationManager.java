@@ -21,7 +21,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import app.core.LogApiHolder;
-import core.RemotePresentationHolder;
+import app.core.RemotePresentationHolder;
 
 /**
  * Process-side manager that renders each surface model into a VirtualDisplay with an
@@ -163,7 +163,7 @@ public class HRemotePresentationManager{
      */
     public final void registCallback2(HSurfaceModel hSurfaceModel, IPresentationBridgeCallback ipbc) {
         if (presentations.get(hSurfaceModel.mTag) != null) {
-            presentations.get(hSurfaceModel.mTag).getPresentation().registCallback(ipbc);
+            presentations.get(hSurfaceModel.mTag).getPresentation().registerCallback(ipbc);
         }
     }
 
@@ -178,7 +178,7 @@ public class HRemotePresentationManager{
      */
     public final Bundle getBundle(HSurfaceModel hSurfaceModel) {
         if (presentations.get(hSurfaceModel.mTag) != null) {
-          return   presentations.get(hSurfaceModel.mTag).getPresentation().getBuddle();
+          return   presentations.get(hSurfaceModel.mTag).getPresentation().getBundle();
         }
         return null;
     }

@@ -86,4 +86,11 @@ public class ArkView<T extends View> {
         T view = get();
         return view != null && view.isEnabled();
     }
+
+    public void setBackgroundColor(int color) {
+        T view = get();
+        if (view != null) {
+            view.setBackgroundColor(color);
+        }
+    }
 }

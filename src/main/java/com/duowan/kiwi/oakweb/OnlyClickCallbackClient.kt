@@ -16,11 +16,11 @@ class OnlyClickCallbackClient(webView: WebView?) : WebViewCallback2(webView) {
                     r = super_onTouchEvent(event)
                     // DOWN is claimed so the gesture stays here; MOVE releases it so parents can
                     // scroll, leaving only taps for the WebView.
-                    this@OnlyClickCallbackClient.parent.setTouchHandled(true)
+                    this@OnlyClickCallbackClient.parent.notifyStateChanged(true)
                 }
                 MotionEvent.ACTION_MOVE -> {
                     //move事件不交给WebView处理
-                    this@OnlyClickCallbackClient.parent.setTouchHandled(false)
+                    this@OnlyClickCallbackClient.parent.notifyStateChanged(false)
                 }
                 else -> r = super_onTouchEvent(event)
             }

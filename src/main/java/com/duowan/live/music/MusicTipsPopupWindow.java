@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import ryxq.SafeArrayUtils;
+import app.core.ArrayUtils2;
 
 public class MusicTipsPopupWindow extends PopupWindow implements View.OnClickListener {
     public static final String TAG = "BeautifyPopMenu";
@@ -59,13 +59,13 @@ public class MusicTipsPopupWindow extends PopupWindow implements View.OnClickLis
         if (!above) {
             // Placed above the anchor: popup bottom sits 4dp over the anchor top, centred
             // horizontally. E.g. anchor at y=500, popup height 80, 4dp=12px gives y=408.
-            y = SafeArrayUtils.get(location, 1, 0) - mHeight - (int) dipToPx(anchor.getContext(), 4);
-            x = SafeArrayUtils.get(location, 0, 0) + anchor.getWidth() / 2 - mWidth / 2;
+            y = ArrayUtils2.get(location, 1, 0) - mHeight - (int) dipToPx(anchor.getContext(), 4);
+            x = ArrayUtils2.get(location, 0, 0) + anchor.getWidth() / 2 - mWidth / 2;
         } else {
-            x = SafeArrayUtils.get(location, 0, 0) + anchor.getWidth() / 2 - mWidth / 2;
+            x = ArrayUtils2.get(location, 0, 0) + anchor.getWidth() / 2 - mWidth / 2;
             // Placed below the anchor, 4dp under its bottom edge; note the flag passed to show()
             // selects the opposite side of its name.
-            y = SafeArrayUtils.get(location, 1, 0) + anchor.getHeight() + (int) dipToPx(anchor.getContext(), 4);
+            y = ArrayUtils2.get(location, 1, 0) + anchor.getHeight() + (int) dipToPx(anchor.getContext(), 4);
         }
 
         // LEFT|TOP gravity makes x and y absolute window coordinates, matching

@@ -47,7 +47,7 @@ public abstract class WupFunction<Req extends JceStruct, Rsp extends JceStruct> 
             if (lUid != 0) {
                 uid.lUid = lUid;
             }
-            uid.sHuYaUA = WupHelper.getHuYaUA();
+            uid.sHuYaUA = WupHelper.getHuyaUA();
             req.tId = uid;
             req.sSystemMobileInfo = String.format("%s&%s&%s", SystemInfoUtils.getModel(), Build.VERSION.RELEASE, DeviceUtils.getImei(ArkValue.gContext));
             GetMobileUpdateInfoRsp rsp = this.getCache().data;
@@ -96,7 +96,7 @@ public abstract class WupFunction<Req extends JceStruct, Rsp extends JceStruct> 
             super(new ReportMobileUpdateResultReq());
             ReportMobileUpdateResultReq req = this.getRequest();
             UserId uid = BaseApi.getUserId();
-            uid.sHuYaUA = WupHelper.getHuYaUA();
+            uid.sHuYaUA = WupHelper.getHuyaUA();
             req.tId = uid;
             req.iRuleId = iRuleId;
             req.iType = iType;

@@ -63,12 +63,12 @@ import java.util.Map;
 import core.AudioSpeakingStatusEvent;
 import app.core.BeginLiveLog;
 import app.core.BeginLiveTracker;
-import core.BeginMeetingEvent;
+import app.core.VoiceChatBeginRequest;
 import app.core.CodeHolder;
 import app.core.ConfigHolder;
 import app.core.CrashSafeListUtil;
 import app.core.EmptyNoop;
-import core.EndMeetingEvent;
+import app.core.VoiceChatEndRequest;
 import app.core.EndMeetingResult;
 import app.core.ErrorConverter;
 import core.GiftWordBroadcastNotice;
@@ -670,7 +670,7 @@ public class VoiceChatLivePresenter extends BaseLivingPresenter<VoiceChatManager
         // service is destroyed.
         super.stopLive();
         setMeetingStarting(false);
-        ArkUtils.send(new EndMeetingEvent(mSessionId));
+        ArkUtils.send(new VoiceChatEndRequest(mSessionId));
         ArkUtils.send(new PresenterStopEvent(LiveConfigManager.getInstance().getPresenterUid()));
         if (null != mMediaManager) {
             mMediaManager.onStopLive();
@@ -747,7 +747,7 @@ public class VoiceChatLivePresenter extends BaseLivingPresenter<VoiceChatManager
         // returns early.
         setMeetingStarting(true); // meeting starting.
 
-        ArkUtils.send(new BeginMeetingEvent());
+        ArkUtils.send(new VoiceChatBeginRequest());
     }
 
     private void setMeetingStarting(boolean meetingStarting) {

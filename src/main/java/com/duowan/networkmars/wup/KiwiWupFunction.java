@@ -49,6 +49,12 @@ public abstract class KiwiWupFunction<Req extends JceStruct, Rsp extends JceStru
 
     @Override
     public void onError(DataException e) {
+        // a server's error code reaches the callers as a WupError with the response it sent along
+        if (e instanceof com.dallevex.mtp.hyns.wup.WupError) {
+            com.dallevex.mtp.hyns.wup.WupError wupError = (com.dallevex.mtp.hyns.wup.WupError) e;
+            onError(new com.duowan.auk.http.v2.wup.WupError(wupError.mCode, wupError.mResponse, e));
+            return;
+        }
         // a network failure keeps its own volley type (timeouts are told apart by it)
         onError(e != null && e.getCause() instanceof VolleyError ? (VolleyError) e.getCause() : new VolleyError(e));
     }

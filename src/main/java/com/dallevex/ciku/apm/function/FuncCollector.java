@@ -18,7 +18,7 @@ import java.util.Set;
 
 import org.json.JSONObject;
 
-import app.core.ReportManager;
+import app.core.ApmMonitor;
 
 /**
  * Gates, logs and uploads function reports according to remote config, a level strategy and a
@@ -30,7 +30,7 @@ public class FuncCollector implements OnStatusChangeListener {
         int adjustLevel(int level);
     }
 
-    public String metricName = ReportManager.getText("func");//统计名称
+    public String metricName = ApmMonitor.buildMetricName("func");//统计名称
     public boolean enabled;
     public Set<String> blocks = null;
     public Strategy strategy;
@@ -196,7 +196,7 @@ public class FuncCollector implements OnStatusChangeListener {
             fieldList.add(codeField);
 
             metricDetail.vFiled = fieldList;
-            ReportManager.getInstance().report(metricDetail);
+            ApmMonitor.getInstance().reportMetric(metricDetail);
 
         } catch (Exception e) {
             L.error("FuncCollector", e);

@@ -1,6 +1,7 @@
 package com.dallevex.huyaui.tablayout.adapter
 
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 
@@ -28,6 +29,13 @@ abstract class FragmentStatePagerAdapterEx<DATA>(fm: FragmentManager, behavior: 
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
         pageData.remove(obj)
         super.destroyItem(container, position, obj)
+    }
+
+    /**
+     * 取当前已创建的指定位置页面, 未创建时为 null.
+     */
+    fun getFragmentByPosition(position: Int): Fragment? {
+        return pageData.entries.firstOrNull { it.value.first == position }?.key as? Fragment
     }
 
     override fun getItemPosition(obj: Any): Int {

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.dallevex.hybrid.flutter.HYFLog;
 import com.dallevex.hybrid.flutter.HYFlutter;
 import com.dallevex.hybrid.flutter.HYFlutterRouter;
-import com.dallevex.hybrid.flutter.utils.HttpRequestManager;
+import com.dallevex.hybrid.react.utils.HttpRequestManager;
 import com.dallevex.hybrid.flutter.utils.ThreadCenter;
 
 import org.json.JSONObject;

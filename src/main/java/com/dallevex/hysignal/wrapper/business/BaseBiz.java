@@ -1,6 +1,6 @@
 package com.dallevex.hysignal.wrapper.business;
 
-import com.dallevex.hysignal.core.Call;
+import com.dallevex.mtp.hyns.api.Call;
 import com.dallevex.mtp.hyns.api.Request;
 
 import java.util.Map;

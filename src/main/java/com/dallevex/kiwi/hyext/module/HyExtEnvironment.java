@@ -24,8 +24,8 @@ import java.util.Map;
 
 import app.core.ExtInitialParamsStore;
 import app.core.MapUtils;
-import app.core.ProcessUtils;
-import app.core.ReactReportManager;
+import app.core.ProcessUtils5;
+import app.core.ReactReportManager2;
 
 public class HyExtEnvironment extends BaseMiniAppJavaModule {
 
@@ -99,7 +99,7 @@ public class HyExtEnvironment extends BaseMiniAppJavaModule {
         WritableMap info = Arguments.createMap();
         // The host name is chosen by process name prefix, so any process whose name starts with
         // "com.dallevex.pitaya" reports the pitaya host.
-        info.putString("name", ProcessUtils.getProcessName().startsWith("com.dallevex.pitaya") ? "pitaya_app_adr" : "huya_app_adr");
+        info.putString("name", ProcessUtils5.getProcessName(getReactApplicationContext()).startsWith("com.dallevex.pitaya") ? "pitaya_app_adr" : "huya_app_adr");
         info.putString("platform", "adr");
         info.putString("version", VersionUtil.getLocalName(HYReact.getApplication()));
         info.putString("baseVersion", HYRNBundleManager.getInstance().getExtBaseBundleVersion());
@@ -175,16 +175,16 @@ public class HyExtEnvironment extends BaseMiniAppJavaModule {
         MapUtils.put(data, "download_base_end", String.valueOf(entry.baseBundleDownloadEnd));
         MapUtils.put(data, "download_busi_start", String.valueOf(entry.busiBundleDownloadStart));
         MapUtils.put(data, "download_busi_end", String.valueOf(entry.busiBundleDownloadEnd));
-        MapUtils.put(data, "session_id", ReactReportManager.getInstance().getSessionId());
-        if (ReactReportManager.getInstance().requestExtListStat != null) {
-            MapUtils.put(data, "enter", String.valueOf(ReactReportManager.getInstance().requestExtListStat.enter));
-            MapUtils.put(data, "fetch_list_start", String.valueOf(ReactReportManager.getInstance().requestExtListStat.fetchListStart));
-            MapUtils.put(data, "fetch_list_succ", String.valueOf(ReactReportManager.getInstance().requestExtListStat.fetchListSucc));
+        MapUtils.put(data, "session_id", ReactReportManager2.getInstance().getSessionId());
+        if (ReactReportManager2.getInstance().requestExtListStat != null) {
+            MapUtils.put(data, "enter", String.valueOf(ReactReportManager2.getInstance().requestExtListStat.enter));
+            MapUtils.put(data, "fetch_list_start", String.valueOf(ReactReportManager2.getInstance().requestExtListStat.fetchListStart));
+            MapUtils.put(data, "fetch_list_succ", String.valueOf(ReactReportManager2.getInstance().requestExtListStat.fetchListSucc));
         }
 
         // The entrance-shown time is only reported for entrance channel 1.
-        if (ReactReportManager.getInstance().showEntranceStat != null && getMiniAppInfo() != null && getMiniAppInfo().getEntranceChannel() == 1) {
-            MapUtils.put(data, "show_entrance_succ", String.valueOf(ReactReportManager.getInstance().showEntranceStat.show_entrance_succ));
+        if (ReactReportManager2.getInstance().showEntranceStat != null && getMiniAppInfo() != null && getMiniAppInfo().getShowForm() == 1) {
+            MapUtils.put(data, "show_entrance_succ", String.valueOf(ReactReportManager2.getInstance().showEntranceStat.show_entrance_succ));
         }
 
         // exec_start and exec_succ repeat the vcCreate and viewAppear timestamps already reported
@@ -194,7 +194,7 @@ public class HyExtEnvironment extends BaseMiniAppJavaModule {
         if (getMiniAppInfo() != null) {
             // The pending map key is "uuid_channel", for example "abc_1"; a missing entry defaults
             // to 0.
-            Long channelSucc = MapUtils.get(ReactReportManager.getInstance().pendingMap, getMiniAppInfo().getExtUuid() + "_" + getMiniAppInfo().getEntranceChannel(), 0L);
+            Long channelSucc = MapUtils.get(ReactReportManager2.getInstance().pendingMap, getMiniAppInfo().getExtUuid() + "_" + getMiniAppInfo().getShowForm(), 0L);
             // A zero value means no recorded success, so the key is left out rather than sent as
             // "0".
             if (channelSucc != 0) {

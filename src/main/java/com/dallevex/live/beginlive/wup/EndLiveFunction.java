@@ -4,6 +4,7 @@ import android.os.Build;
 
 import com.android.volley.VolleyError;
 import com.duowan.HUYA.EndLiveReq;
+import com.duowan.ark.ArkValue;
 import com.duowan.kiwi.utils.SystemInfoUtils;
 import com.duowan.networkmars.wup.KiwiWupFunction;
 import com.duowan.taf.jce.JceStruct;
@@ -13,7 +14,7 @@ import java.util.HashMap;
 
 import app.core.LiveConfigManager;
 import app.core.MapUtils2;
-import app.core.NetworkUtils;
+import app.core.NetworkUtils2;
 
 /**
  * Request for the endLive call on the liveui servant, reporting success or failure to monitoring.
@@ -36,7 +37,7 @@ public class EndLiveFunction extends KiwiWupFunction<EndLiveReq, JceStruct> {
         HashMap<String, Object> extra = new HashMap<>();
         // Bitrate is reported divided by 1000, e.g. 2500000 becomes 2500.
         MapUtils2.put(extra, "bitrate", LiveConfigManager.getInstance().getVideoBitrate3() / 1000L);
-        MapUtils2.put(extra, "net", NetworkUtils.getNetworkType());
+        MapUtils2.put(extra, "net", NetworkUtils2.getNetworkType(ArkValue.gContext));
         MapUtils2.put(extra, "streamType", LiveConfigManager.getInstance().getStreamType());
         // Device is brand and model joined by an underscore.
         MapUtils2.put(extra, "device", SystemInfoUtils.getBrand() + "_" + SystemInfoUtils.getModel());

@@ -106,7 +106,7 @@ public class RNUrlDialogFragment extends BaseSupportDialogFragment {
         super.onViewCreated(view, savedInstanceState);
         mHyextReactContainer = (HyextReactContainer) findViewById(R.id.hyext_react_container);
         L.info(TAG, "rn url:" + router);
-        FragmentManager fragmentManager = getChildSupportFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
         if (fragmentManager == null) {
             return;
         }

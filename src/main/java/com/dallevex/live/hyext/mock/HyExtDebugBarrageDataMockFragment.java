@@ -11,8 +11,9 @@ import androidx.annotation.Nullable;
 
 import com.facebook.react.modules.core.DeviceEventManagerModule;
 import com.google.gson.Gson;
-import com.dallevex.hybrid.react.utils.ReactConvertHelper;
 import com.dallevex.live.hyext.data.ExtBarrageData;
+
+import app.core.ReactConvertHelper2;
 
 /**
  * Mock panel that parses the edited JSON as barrage data and emits it to the running extension as
@@ -56,7 +57,7 @@ public class HyExtDebugBarrageDataMockFragment extends HyExtDebugBaseDataMockFra
                         .getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class);
                 // Sent under the "barrageSubmit" event name; the receive button below sends the
                 // same payload as "barrageChange".
-                mJsModule.emit("barrageSubmit", ReactConvertHelper.objectToWritableMap(txtMsg));
+                mJsModule.emit("barrageSubmit", ReactConvertHelper2.toWritableMap(txtMsg));
             }
         });
         mEdtRnExtBarrageMockRece.setOnClickListener(new View.OnClickListener() {
@@ -67,7 +68,7 @@ public class HyExtDebugBarrageDataMockFragment extends HyExtDebugBaseDataMockFra
                 ExtBarrageData txtMsg = gson.fromJson(msg, ExtBarrageData.class);
                 DeviceEventManagerModule.RCTDeviceEventEmitter mJsModule = mBridge.manager.getCurrentReactContext()
                         .getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class);
-                mJsModule.emit("barrageChange", ReactConvertHelper.objectToWritableMap(txtMsg));
+                mJsModule.emit("barrageChange", ReactConvertHelper2.toWritableMap(txtMsg));
             }
         });
     }

@@ -11,8 +11,9 @@ import androidx.annotation.Nullable;
 
 import com.facebook.react.modules.core.DeviceEventManagerModule;
 import com.google.gson.Gson;
-import com.dallevex.hybrid.react.utils.ReactConvertHelper;
 import com.dallevex.live.hyext.data.ExtGiftInfoData;
+
+import app.core.ReactConvertHelper2;
 
 /**
  * Mock panel that parses the edited JSON as gift data and emits it to the running extension.
@@ -48,7 +49,7 @@ public class HyExtDebugGiftDataMockFragment extends HyExtDebugBaseDataMockFragme
                         .getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class);
                 // Emitted as "giftSubmit"; the receive button emits the same parsed data as
                 // "giftChange".
-                mJsModule.emit("giftSubmit", ReactConvertHelper.objectToWritableMap(txtMsg));
+                mJsModule.emit("giftSubmit", ReactConvertHelper2.toWritableMap(txtMsg));
             }
         });
         mEdtRnExtGiftMockRece.setOnClickListener(new View.OnClickListener() {
@@ -59,7 +60,7 @@ public class HyExtDebugGiftDataMockFragment extends HyExtDebugBaseDataMockFragme
                 ExtGiftInfoData txtMsg = gson.fromJson(msg, ExtGiftInfoData.class);
                 DeviceEventManagerModule.RCTDeviceEventEmitter mJsModule = mBridge.manager.getCurrentReactContext()
                         .getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class);
-                mJsModule.emit("giftChange", ReactConvertHelper.objectToWritableMap(txtMsg));
+                mJsModule.emit("giftChange", ReactConvertHelper2.toWritableMap(txtMsg));
             }
         });
     }

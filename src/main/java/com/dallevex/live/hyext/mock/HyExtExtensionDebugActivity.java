@@ -27,7 +27,7 @@ import java.util.List;
 
 import app.core.CrashSafeListUtil;
 import app.core.ExtLocalStorage;
-import core.HyExtFragmentFactory;
+import app.core.HyExtFragmentFactory;
 import app.core.ReactExtHelper;
 import app.core.ServiceCenter;
 

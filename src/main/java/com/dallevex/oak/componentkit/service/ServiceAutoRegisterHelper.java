@@ -431,6 +431,7 @@ public class ServiceAutoRegisterHelper implements IServiceAutoRegisterHelper {
         mockServiceMap.put("com.duowan.kiwi.floatingvideo.api.IFloatingWindowMgr","com.duowan.kiwi.floatingvideo.mock.FloatingMockWindowMgr");
         mockServiceMap.put("com.duowan.kiwi.listactivity.api.IAckFlowComponent","com.duowan.kiwi.listactivity.api.MockAckFlowComponent");
         mockServiceMap.put("com.duowan.kiwi.listactivity.api.IListActivityModule","com.duowan.kiwi.listactivity.api.MockListActivityModule");
+        mockServiceMap.put("com.duowan.kiwi.matchcommunity.api.IMatchCommunity", "com.duowan.kiwi.matchcommunity.mock.MatchCommunityMockComponent");
         return mockServiceMap;
     }
 

@@ -24,7 +24,7 @@ import com.draviria.krouter.annotation.RouterPath
 /**
  * Opened through this router path. Its extras are passed unchanged to the fragment as arguments.
  */
-@RouterPath(path = ["accompanyPitaya/orderDetailPitaya"])
+@RouterPath(path = "accompanyPitaya/orderDetailPitaya")
 class PitayaOrderDetailActivity : BaseSingleFragmentActivity() {
     override fun getFragmentTag(): String {
         return PitayaOrderDetailFragment::class.java.name

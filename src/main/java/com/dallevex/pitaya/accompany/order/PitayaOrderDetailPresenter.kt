@@ -98,7 +98,7 @@ class PitayaOrderDetailPresenter(val orderDetailView: PitayaOrderDetailFragment)
             if (!requestOnCreate) return@subscribe
             // Only the order's customer side (tCTInfo uid equals the logged-in uid) may be
             // prompted to evaluate.
-            val isMe = (order.tCTInfo != null && order.tCTInfo.lUid == ServiceCenter2.getService(ILoginComponent::class.java).loginModule.uid)
+            val isMe = (order.tCTInfo?.lUid == ServiceCenter2.getService(ILoginComponent::class.java).loginModule.uid)
             if (!isMe) return@subscribe // 我是大神不需要评论
             // A non-blank evaluation id means it was already submitted; a null evaluation also
             // suppresses the popup.

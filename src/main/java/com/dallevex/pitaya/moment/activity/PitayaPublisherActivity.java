@@ -1627,7 +1627,7 @@ public class PitayaPublisherActivity extends KiwiBaseActivity implements View.On
                 object.addProperty("result", "1");
                 object.addProperty("source", source);
                 object.addProperty("has_skill", hasSkill? "1":"0");
-                ServiceCenter2.getService(IReportModule.class).eventDelegate("usr/click/sendbtn/sendmoving").put("prop", object.toString()).commit();
+                ServiceCenter2.getService(IReportModule.class).eventDelegate("usr/click/sendbtn/sendmoving").put("prop", object.toString()).send();
                 // Returns with keepEditing set, so the finally block keeps the editor open.
                 return;
             }
@@ -1652,7 +1652,7 @@ public class PitayaPublisherActivity extends KiwiBaseActivity implements View.On
                 object.addProperty("result", "0");
                 object.addProperty("source", source);
                 object.addProperty("has_skill", hasSkill? "1":"0");
-                ServiceCenter2.getService(IReportModule.class).eventDelegate("usr/click/sendbtn/sendmoving").put("prop", object.toString()).commit();
+                ServiceCenter2.getService(IReportModule.class).eventDelegate("usr/click/sendbtn/sendmoving").put("prop", object.toString()).send();
                 hideKeyboard();
             } else {
                 ToastUtil.showToast("没有网络，请检查网络设置");

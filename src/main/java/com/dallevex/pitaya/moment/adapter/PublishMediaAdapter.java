@@ -290,7 +290,7 @@ public class PublishMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // An empty path still builds a file URI; the loader then falls back to the placeholder
         // image.
         ImageLoader.getInstance().displayImage(UriUtil.getUriForFile(new File(path)).toString(),
-                holder.picView, ImageOptions2.createBaseBuilder().setDefaultImage(ImageConfigConstants.defaultAvatarPlaceholder).build());
+                holder.picView, ImageOptions2.createBaseBuilder().setPlaceholderResId(ImageConfigConstants.defaultAvatarPlaceholder).build());
     }
 
     /**

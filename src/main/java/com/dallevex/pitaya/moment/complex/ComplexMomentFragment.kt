@@ -48,7 +48,7 @@ class ComplexMomentFragment : MvpFragment<ComplexMomentPresenter>() {
      * Created lazily on first access, so a context must already be available at that point.
      */
     val mPagerAdapter: ComplexPagerAdapter by lazy {
-        ComplexPagerAdapter(requireFragmentManager(), context())
+        ComplexPagerAdapter(requireFragmentManager(), requireContext())
     }
 
     companion object {
@@ -102,15 +102,16 @@ class ComplexMomentFragment : MvpFragment<ComplexMomentPresenter>() {
             .viewBinderFactory()
         val complexMomentOperation = viewBinderFactory.createMomentOperation(
             requireActivity(),
-            accompanyOrderSrcType = 305,
+            accompanyOrderSource = 305,
             from = MomentFrom.ComplexMoment
         ).let { ComplexMomentOperation(it) }
-        viewBinderFactory.register(
-            adapter,
-            complexMomentOperation,
-            viewBinderFactory.createVideoMomentOperation(complexMomentOperation),
-            viewBinderFactory.createPictureOperation(complexMomentOperation)
-        )
+        with(viewBinderFactory) {
+            adapter.register(
+                complexMomentOperation,
+                createVideoMomentOperation(complexMomentOperation),
+                createPictureOperation(complexMomentOperation)
+            )
+        }
         adapter.items = listOf(item)
 
         // Builds a single holder for position 0 by hand instead of attaching a RecyclerView, so
@@ -318,9 +319,9 @@ class ComplexMomentFragment : MvpFragment<ComplexMomentPresenter>() {
         override fun onClickMomentError(view: View, item: ErrorMomentInfo) =
             delegate.onClickMomentError(view, item)
 
-        override fun getContext(): FragmentActivity = delegate.getContext()
+        override val context: FragmentActivity get() = delegate.context
 
-        override fun getFrom(): MomentFrom = delegate.getFrom()
+        override val from: MomentFrom get() = delegate.from
 
         /**
          * The list's own like button is hidden because the fragment has its own thumb_up_btn.
@@ -347,7 +348,7 @@ class ComplexMomentFragment : MvpFragment<ComplexMomentPresenter>() {
             text.visibility = View.GONE
         }
 
-        override fun onBindSubCommentsView(view: MutableList<out View>, item: MomentInfo) {
+        override fun onBindSubCommentsView(view: List<View>, item: MomentInfo) {
             view.forEach {
                 it.visibility = View.GONE
             }
@@ -361,7 +362,7 @@ class ComplexMomentFragment : MvpFragment<ComplexMomentPresenter>() {
             delegate.onBindContent(view, content, item)
             if (view is TextViewWithShowMore) {
                 // Int.MAX_VALUE effectively removes the line limit.
-                view.maxLines = Int.MAX_VALUE
+                view.setMaxLines(Int.MAX_VALUE)
             }
         }
 
@@ -377,9 +378,8 @@ class ComplexMomentFragment : MvpFragment<ComplexMomentPresenter>() {
             view.visibility = View.GONE
         }
 
-        override fun getAccompanyOrderSrcType(): Int {
-            return delegate.getAccompanyOrderSrcType()
-        }
+        override val accompanyOrderSrcType: Int
+            get() = delegate.accompanyOrderSrcType
     }
 
 }

@@ -109,8 +109,7 @@ class ComplexMomentPresenter : RxMvpPresenter<ComplexMomentFragment>(), CommentC
     override val mMomentAuthorUid: Long
         get() = momentInfo?.momentAuthorUid ?: 0L
 
-    override val context: FragmentActivity?
-        get() = view?.activity
+    override fun getContext(): FragmentActivity? = view?.activity
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -3,6 +3,7 @@ package com.duowan.biz.ui.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -32,6 +33,9 @@ public final class ActivityBaseFragmentPagerBinding implements ViewBinding {
   public final KiwiImageView backImage;
 
   @NonNull
+  public final TextView btnAction;
+
+  @NonNull
   public final Guideline contentEnd;
 
   @NonNull
@@ -57,13 +61,14 @@ public final class ActivityBaseFragmentPagerBinding implements ViewBinding {
    * directly must match it.
    */
   public ActivityBaseFragmentPagerBinding(@NonNull ConstraintLayout rootView,
-      @NonNull KiwiImageView backImage, @NonNull Barrier actionBarBarrier,
+      @NonNull KiwiImageView backImage, @NonNull TextView btnAction, @NonNull Barrier actionBarBarrier,
       @NonNull KiwiText titleText, @NonNull View titleView, @NonNull Guideline contentEnd,
       @NonNull Guideline contentStart, @NonNull ConstraintLayout rootLayout,
       @NonNull KiwiTabLayout tabLayout, @NonNull ScrollCompatViewPager viewPager) {
     this.rootView = rootView;
     this.actionBarBarrier = actionBarBarrier;
     this.backImage = backImage;
+    this.btnAction = btnAction;
     this.contentEnd = contentEnd;
     this.contentStart = contentStart;
     this.rootLayout = rootLayout;
@@ -106,6 +111,12 @@ public final class ActivityBaseFragmentPagerBinding implements ViewBinding {
       id = R.id.back_image;
       KiwiImageView backImage = rootView.findViewById(id);
       if (backImage == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_action;
+      TextView btnAction = rootView.findViewById(id);
+      if (btnAction == null) {
         break missingId;
       }
 
@@ -157,7 +168,7 @@ public final class ActivityBaseFragmentPagerBinding implements ViewBinding {
       }
 
       // rootLayout fills both the rootView and rootLayout parameters.
-      return new ActivityBaseFragmentPagerBinding(rootLayout, backImage, actionBarBarrier,
+      return new ActivityBaseFragmentPagerBinding(rootLayout, backImage, btnAction, actionBarBarrier,
           titleText, titleView, contentEnd, contentStart, rootLayout, tabLayout, viewPager);
     }
     // Only reached after a break. The resource name of the failing id goes into the message.

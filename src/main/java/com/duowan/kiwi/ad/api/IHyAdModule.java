@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import app.core.AdKUrlInfo;
+import app.core.VodDefinitionInfo;
 import app.core.AdVideoParam;
 import app.core.IntSextet;
 
@@ -126,7 +126,7 @@ public interface IHyAdModule {
     /**
      * override is varargs, so callers may pass none. In that case it arrives as an empty array.
      */
-    AdKUrlInfo transformAdInfoToKUrl(AdInfo adInfo, String avType, int... override);
+    VodDefinitionInfo transformAdInfoToKUrl(AdInfo adInfo, String avType, int... override);
 
     /**
      * 是否需要在房间内屏蔽广告

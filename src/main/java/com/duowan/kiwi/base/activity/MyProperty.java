@@ -72,7 +72,7 @@ public class MyProperty extends KiwiBaseActivity {
      * callback runs.
      */
     public MyProperty() {
-        ServiceCenter2.getService(ILoginComponent.class).getLoginEnsureHelper().attach(this);
+        ServiceCenter2.getService(ILoginComponent.class).getLoginEnsureHelper().ensureLogin(this);
     }
 
     /**

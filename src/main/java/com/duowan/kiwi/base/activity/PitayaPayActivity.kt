@@ -36,7 +36,7 @@ class PitayaPayActivity : BaseActivity() {
         supportActionBar?.hide()
         // The page name is set here and again in onResume, so returning from another screen
         // restores it as the current page.
-        ServiceCenter2.getService(IReportToolModule::class.java).getHuyaRefTracer().setCurrentPage("充值页")
+        ServiceCenter2.getService(IReportToolModule::class.java).getHuyaRefTracer().changePage("充值页")
         setContentView(R.layout.activity_pitaya_pay)
         initHeadView()
         bindProperty()
@@ -48,7 +48,7 @@ class PitayaPayActivity : BaseActivity() {
             addProperty("source", getEntryFrom())
         }.also {
             it.let {
-                ServiceCenter2.getService(IReportModule::class.java).eventDelegate("sys/pageshow/recharge").put("prop", it.toString()).report()
+                ServiceCenter2.getService(IReportModule::class.java).eventDelegate("sys/pageshow/recharge").put("prop", it.toString()).send()
             }
         }
     }
@@ -66,7 +66,7 @@ class PitayaPayActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        ServiceCenter2.getService(IReportToolModule::class.java).getHuyaRefTracer().setCurrentPage("充值页")
+        ServiceCenter2.getService(IReportToolModule::class.java).getHuyaRefTracer().changePage("充值页")
         findViewById<BLView>(R.id.iv_setting)?.also { iv_setting ->
             ServiceCenter2.getService(IPitayaMyComponent::class.java).getBillRedDotStatus().so { iv_setting.visibility = View.VISIBLE; iv_setting } ?: kotlin.run { iv_setting.visibility = View.GONE }
         }
@@ -112,7 +112,7 @@ class PitayaPayActivity : BaseActivity() {
             )
             // When gold beans are offline the row is hidden and no gold-bean binder is registered.
             // unBindGoldBean is still called in unbindProperty either way.
-            if (ServiceCenter2.getService(IGoldBeanOfflineModule::class.java).isGoldBeanOffline()) {
+            if (ServiceCenter2.getService(IGoldBeanOfflineModule::class.java).isGoldBeanOffline) {
                 findViewById<LinearLayout>(R.id.ll_gold_count).visibility = View.GONE
             } else {
                 userInfoModule.bindGoldBean(this, object : ViewBinder<PitayaPayActivity, Long>() {

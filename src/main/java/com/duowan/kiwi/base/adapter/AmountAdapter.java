@@ -360,6 +360,15 @@ public class AmountAdapter extends BaseAdapter {
         this.collapsed = collapsed;
     }
 
+    /**
+     * 首充状态（0 为还未首充）
+     */
+    public int firstRechargeStatus = 2;
+
+    public void setFirstRechargeStatus(int firstRechargeStatus) {
+        this.firstRechargeStatus = firstRechargeStatus;
+    }
+
     public void setShowCornerMark(boolean showCornerMark) {
         this.showCornerMark = showCornerMark;
     }

@@ -26,7 +26,7 @@ public class Exchange extends RechargePackageFragment<ExchangeLogic> {
     public int getContentViewId() {
         // The layout depends on the mode of the logic, so mComponent must already exist when this
         // is called.
-        return mComponent.isHuyaCoinMode() ? R.layout.fragment_exchange_layout_huyacoin : R.layout.fragment_exchange_layout;
+        return mComponent.isCoinMode() ? R.layout.fragment_exchange_layout_huyacoin : R.layout.fragment_exchange_layout;
     }
 
     @Override

@@ -87,11 +87,11 @@ import java.util.Map;
 import app.core.CheckedPositionState;
 import app.core.ErrorInfo;
 import app.core.FirstRechargeHelper;
-import core.GetOrderInfoFailEvent;
-import core.GetPayInfoFailEvent;
+import app.core.GetOrderInfoFailEvent;
+import app.core.GetPayInfoFailEvent;
 import app.core.KRouterCore;
 import app.core.MapUtils;
-import core.MathUtils;
+import app.core.MathUtils2;
 import app.core.NameValuePair;
 import app.core.OrderQueryResult;
 import app.core.PayInfoHolder;
@@ -99,11 +99,11 @@ import app.core.PayResultHolder;
 import app.core.PayStrategy;
 import app.core.QqPayUtil;
 import app.core.QuickChargeReporter;
-import core.RechargeCompleteEvent;
+import app.core.RechargeCompleteEvent;
 import app.core.TitleProvider;
 import app.core.ListUtils;
 import app.core.ServiceCenter2;
-import core.TimeSignEvent;
+import app.core.TimeSignEvent;
 
 /**
  * 充值页的兑换逻辑：金额与支付方式的选择、下单以及充值结果的处理。
@@ -496,7 +496,7 @@ public class ExchangeLogic extends FirstRechargeHelper implements IChargeToolMod
         // Bean count divided by beans-per-unit price gives the money to pay. For example, 1000
         // beans at a price of 100 gives 10.0. Returns 0 when no valid price is loaded, and doPay
         // treats a cost of 0 as an error.
-        return getSelectedBeanCount() * 1D / MathUtils.divide(getBeanPrice(), 1);
+        return getSelectedBeanCount() * 1D / MathUtils2.divide(getBeanPrice(), 1);
     }
 
     /**
@@ -756,7 +756,7 @@ public class ExchangeLogic extends FirstRechargeHelper implements IChargeToolMod
         return "HuyaB".equals(payMode) ? // 采用平台币支付
             (isGoldBeanMode() ? beanPrice.getGoldBeanPrice() : beanPrice.getSilverBeanPrice()) :
             "Goldbean".equals(payMode) ? // 采用金豆支付
-                beanPrice.getSilverBeanPrice() / MathUtils.divide(beanPrice.getGoldBeanPrice(), 1) :
+                beanPrice.getSilverBeanPrice() / MathUtils2.divide(beanPrice.getGoldBeanPrice(), 1) :
                 // 采用第三方支付
                 (isGoldBeanMode() ? beanPrice.getGoldBeanPrice() : beanPrice.getSilverBeanPrice());
     }
@@ -1541,7 +1541,7 @@ public class ExchangeLogic extends FirstRechargeHelper implements IChargeToolMod
                     showToast(activity.getString(R.string.recharge_bean_success));
                 } else {
                     RechargeSuccessEvent event = new RechargeSuccessEvent(false, "");
-                    ServiceCenter2.getService(IPayDialogHelper.class).showRechargeSuccessDialog(activity, null, event);
+                    ServiceCenter2.getService(IPayDialogHelper.class).showRechargeSuccessDialog((FragmentActivity) activity, null, event);
                 }
             } else {
                 ServiceCenter2.getService(IExchangeModule.class).showRechargeBeanSuccess(hostFragment, firstRechargeStatus, firstRechargeDesc, rechargeBeanCount, 1001, getRechargeCountString(),
@@ -1620,6 +1620,12 @@ public class ExchangeLogic extends FirstRechargeHelper implements IChargeToolMod
      * 是否需要显示平台币兑换的确认提示
      */
     public BooleanPreference coinExchangeTipPref = new BooleanPreference(true, "need_show_huya_coin_exchange_tips");
+
+    /**
+     * 首充状态和说明，由 bindFirstRechargeStatus 更新
+     */
+    public int firstRechargeStatus = 2;
+    public String firstRechargeDesc = "";
 
     public final void bindFirstRechargeStatus() {
         if (isGoldBeanMode()) {

@@ -75,7 +75,7 @@ class MyPrettyNumberFragment : BaseMvpPullListFragment<MyPrettyNumberModel, MyPr
         // The report is sent only when the helper says this is the my-pretty-number page. It fires
         // each time the fragment becomes visible, because automatic refresh on visibility is
         // turned off.
-        if (PrettyIdPageHelper.isMyHuyaIdPage()) {
+        if (PrettyIdPageHelper.isMyHuyaIdPage) {
             KLog.info(TAG, "Kingchow** MyHuyaIdPage report: show/tab")
             val refInfo = RefManager.getInstance().currentReportRefInfo
             refInfo.curlocation = "我的靓号"

@@ -62,10 +62,14 @@ public interface IGoTVShowModule {
 
     <V> void bindResultAwardInfo(V view, ViewBinder<V, OnTVAwardInfo> viewBinder);
 
+    <V> void unbindResultAwardInfo(V view);
+
     /**
      * 绑定在该主播的粉丝等级
      */
     <V> void bindFansLevelOnThisAnchor(V view, ViewBinder<V, Integer> viewBinder);
+
+    int getFansLevelOfCurrentAnchor();
 
     /**
      * 绑定黑白TV粉丝等级
@@ -110,6 +114,8 @@ public interface IGoTVShowModule {
     void getOnTVPanel();
 
     <V> void bindAnchorBarrageNumber(V view, ViewBinder<V, Integer> viewBinder);
+
+    <V> void unbindAnchorBarrageNumber(V view);
 
     int getAnchorBarrageNumberReceived();
 

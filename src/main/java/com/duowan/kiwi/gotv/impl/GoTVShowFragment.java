@@ -98,7 +98,7 @@ public class GoTVShowFragment extends AbGoTVShowFragment {
         super.onVisibleToUser();
         requestLayoutIfNeed();
         if(mNewTitleView != null){
-            mNewTitleView.updateOrientation(OrientationUtil.currentOrientation());
+            mNewTitleView.updateOrientation(OrientationUtil.isLandscape());
         }
     }
 

@@ -1094,6 +1094,7 @@ public class GoTVShowModule extends AbsXService implements IPushWatcher, IGoTVSh
         BindingHelper.bindingView(view, sOnTVAwardInfo, callback);
     }
 
+    @Override
     public <V> void unbindResultAwardInfo(V view) {
         BindingHelper.unbinding(view, sOnTVAwardInfo);
     }
@@ -1328,6 +1329,7 @@ public class GoTVShowModule extends AbsXService implements IPushWatcher, IGoTVSh
         BindingHelper.bindingView(view, sAnchorBarrageNumber, callback);
     }
 
+    @Override
     public <V> void unbindAnchorBarrageNumber(V view) {
         BindingHelper.unbinding(view, sAnchorBarrageNumber);
     }
@@ -1363,6 +1365,7 @@ public class GoTVShowModule extends AbsXService implements IPushWatcher, IGoTVSh
         BindingHelper.unbinding(view, sIsNeedShowResultRedDot);
     }
 
+    @Override
     public int getFansLevelOfCurrentAnchor() {
         return sFansLevelOnThisAnchor.get();
     }

@@ -22,6 +22,7 @@ import com.duowan.kiwi.inputbar.api.view.IPubTextContainer;
 import com.duowan.kiwi.inputbar.impl.associate.dialog.MatchPassFragmentDialog;
 import com.duowan.kiwi.inputbar.impl.container.pubtext.PubTextContainer;
 import com.duowan.kiwi.inputbar.impl.dialog.SpeakLimitDialog;
+import com.duowan.kiwi.inputbar.impl.punchline.EmoticonUnlockDialogFragment;
 import com.duowan.kiwi.inputbar.impl.view.ArInputView;
 import com.duowan.kiwi.inputbar.impl.view.ChatInputBarEx;
 import com.duowan.kiwi.inputbar.impl.view.FanGroupPopup;
@@ -124,9 +125,8 @@ public class InputBarUI implements IInputBarUI {
         if (!(activity instanceof FragmentActivity)) {
             return false;
         }
-        // EmoticonUnlockDialogFragment (punchline) needs the pay chain, not in the build yet
-        KLog.error(TAG, "showEmotionUnLockFragment: no unlock dialog");
-        return false;
+        EmoticonUnlockDialogFragment.Companion.showInstance(activity, unLockPackage, packageName, className);
+        return true;
     }
 
     @Override

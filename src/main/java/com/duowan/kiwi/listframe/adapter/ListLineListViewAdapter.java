@@ -222,6 +222,18 @@ public class ListLineListViewAdapter<VH extends ListViewHolder> extends BaseAdap
 	}
 
 	/**
+	 * Removes the given objects without notifying; the caller refreshes the list afterwards.
+	 */
+	public void removeAllOnly(Collection<LineItem<? extends Parcelable, ? extends ItemClickCallback>> collection) {
+		synchronized (mLock) {
+			List<LineItem<? extends Parcelable, ? extends ItemClickCallback>> availableList = getAvailableList();
+			if (availableList != null && collection != null) {
+				availableList.removeAll(collection);
+			}
+		}
+	}
+
+	/**
 	 * 替换数据 底层直接调用 clear addAll,尽量做到原子操作
 	 * 
 	 * @param list

@@ -55,9 +55,9 @@ import com.duowan.kiwi.matchcommunity.floating.IMatchCommunityFloatUI
 import com.facebook.react.bridge.ReadableMap
 import com.dallevex.oak.componentkit.service.AbsMockXService
 import com.dallevex.oak.service.annotation.Service
-import ryxq.CommentInputEvent
-import ryxq.CommentInputParam
-import ryxq.PopupActionSheet
+import app.core.ActionSheetParams
+import app.core.CommentParams
+import app.core.SessionParams
 
 @Service
 class MatchCommunityMockComponent : AbsMockXService(), IMatchCommunity {
@@ -129,6 +129,14 @@ class MatchCommunityMockComponent : AbsMockXService(), IMatchCommunity {
         }
 
 
+
+        override fun getBarrageObserver(p0: com.duowan.kiwi.barrage.api.IBarrageForLiveRoom<*>?): com.duowan.kiwi.barrage.api.presenters.IBarrageObserver<java.nio.ByteBuffer>? = null
+
+        override fun registerBarrageGroup(p0: String?) {
+        }
+
+        override fun unRegisterBarrageGroup(p0: String?) {
+        }
     }
 
     private val ui = object : IMatchCommunityUI {
@@ -240,6 +248,8 @@ class MatchCommunityMockComponent : AbsMockXService(), IMatchCommunity {
         override fun onViewStateRestored(savedInstanceState: Bundle?, manager: FragmentManager?) {
 
         }
+
+        override fun createGamePublishDialogFragment(): com.duowan.kiwi.matchcommunity.views.IGamePublishDialogFragment? = null
     }
 
     /**
@@ -256,19 +266,19 @@ class MatchCommunityMockComponent : AbsMockXService(), IMatchCommunity {
 
         }
 
-        override fun showCommentInputDialog(param: CommentInputParam?, position: String?, shape: String?) {
+        override fun showCommentInputDialog(param: CommentParams?, position: String?, shape: String?) {
 
         }
 
-        override fun showCommentInputDialog(param: CommentInputParam?, position: String?, shape: String?, flag: Boolean, callback: IInputCallback?) {
+        override fun showCommentInputDialog(param: CommentParams?, position: String?, shape: String?, flag: Boolean, callback: IInputCallback?) {
 
         }
 
-        override fun showCommentInputDialog(event: CommentInputEvent, position: String, shape: String, flag: Boolean) {
+        override fun showCommentInputDialog(event: SessionParams?, position: String, shape: String, flag: Boolean) {
 
         }
 
-        override fun showCommentInputDialog(event: CommentInputEvent?, position: String?, shape: String?, flag: Boolean, callback: IInputCallback?) {
+        override fun showCommentInputDialog(event: SessionParams?, position: String?, shape: String?, flag: Boolean, callback: IInputCallback?) {
 
         }
 
@@ -296,7 +306,7 @@ class MatchCommunityMockComponent : AbsMockXService(), IMatchCommunity {
 
         }
 
-        override fun showCommunityRNHalfDialog(url: String, title: String, contentHeight: Int, callBack: IRNCallBack<ReadableMap?, String?>?) {
+        fun showCommunityRNHalfDialog(url: String, title: String, contentHeight: Int, callBack: IRNCallBack<ReadableMap?, String?>?) {
         }
 
         override fun getMatchCommunityCommunityPublisherFragmentTag(): String? {
@@ -319,8 +329,28 @@ class MatchCommunityMockComponent : AbsMockXService(), IMatchCommunity {
         override fun dismissCommunityRNHalfDialog() {
 
         }
-        override fun showPopupActionSheetDialog(popupActionSheet: PopupActionSheet, back: IRNCallBack<Any?, Any?>?) {
+        override fun showPopupActionSheetDialog(popupActionSheet: ActionSheetParams?, back: IRNCallBack<Any?, Any?>?) {
 
+        }
+
+        override fun dismissCommunityRNHalfDialog(p0: String?) {
+        }
+
+        override fun isCommentInputDialogShown(): Boolean = false
+
+        override fun showCommunityRNHalfDialog(p0: String?, p1: String?, p2: Int, p3: Int, p4: Int, p5: com.duowan.kiwi.matchcommunity.api.IRNCallBack<com.facebook.react.bridge.ReadableMap, String>?, p6: android.content.DialogInterface.OnDismissListener?) {
+        }
+
+        override fun showCommunityRNHalfDialog(p0: String?, p1: String?, p2: Int, p3: Int, p4: com.duowan.kiwi.matchcommunity.api.IRNCallBack<com.facebook.react.bridge.ReadableMap, String>?) {
+        }
+
+        override fun showCommunityRNHalfDialog(p0: String?, p1: String?, p2: Int, p3: Int, p4: com.duowan.kiwi.matchcommunity.api.IRNCallBack<com.facebook.react.bridge.ReadableMap, String>?, p5: android.content.DialogInterface.OnDismissListener?) {
+        }
+
+        override fun showMatchScheduleInputDialog(p0: Boolean, p1: Boolean, p2: Boolean, p3: String?) {
+        }
+
+        override fun startPreviewImages(p0: com.duowan.HUYA.MomentInfo?, p1: ArrayList<com.guoxiaoxing.phoenix.picker.model.ThumbnailEntity>?, p2: Int, p3: Int, p4: Boolean) {
         }
     }
 
@@ -336,7 +366,7 @@ class MatchCommunityMockComponent : AbsMockXService(), IMatchCommunity {
     private val liveMatchModule = object : ILiveMatchModule {
         // A fresh DependencyProperty is built on each call, so a binding made through one returned
         // property is not shared with the next call.
-        override fun getMatchConfigDP(): DependencyProperty<Pair<Long, GetMatchRoomConfigRsp>> {
+        override fun getMatchConfigDP(): DependencyProperty<Pair<Long, GetMatchRoomConfigRsp?>> {
             return DependencyProperty()
         }
         override fun onStart() {
@@ -382,13 +412,11 @@ class MatchCommunityMockComponent : AbsMockXService(), IMatchCommunity {
 
         // Both enable checks are false, and setMatchCommunityEnable stores nothing. The feature
         // therefore reads as off no matter what is set.
-        override fun isMatchCommunityEnable(): Boolean {
-            return false
-        }
+        override val isMatchCommunityEnable: Boolean
+            get() = false
 
-        override fun isMatchCommunitySwitchEnable(): Boolean {
-            return false
-        }
+        override val isMatchCommunitySwitchEnable: Boolean
+            get() = false
 
         override fun onStart() {
         }
@@ -463,24 +491,24 @@ class MatchCommunityMockComponent : AbsMockXService(), IMatchCommunity {
 
         // Reports a theme for every type, unlike the other checks in this mock, which answer
         // false.
-        override fun typeHasTheme(type: Int): Boolean {
+        fun typeHasTheme(type: Int): Boolean {
             return true
         }
 
-        override fun <V : Any?> bindDiscoverTopicBubble(
+        fun <V : Any?> bindDiscoverTopicBubble(
             obj: V,
             binder: ViewBinder<V, DiscoverTopicBubble?>?
         ) {
         }
 
-        override fun <V : Any?> unbindDiscoverTopicBubble(obj: V) {
+        fun <V : Any?> unbindDiscoverTopicBubble(obj: V) {
         }
 
-        override fun getDiscoverTopicBubble(): DiscoverTopicBubble? {
+        fun getDiscoverTopicBubble(): DiscoverTopicBubble? {
             return null
         }
 
-        override fun resetDiscoverTopicBubble() {
+        fun resetDiscoverTopicBubble() {
         }
 
         override fun resetDiscoverTopicBubbleImmerseVideo() {
@@ -490,20 +518,20 @@ class MatchCommunityMockComponent : AbsMockXService(), IMatchCommunity {
             return null
         }
 
-        override fun <V : Any?> bindDiscoverVideoBubble(
+        fun <V : Any?> bindDiscoverVideoBubble(
             obj: V,
             binder: ViewBinder<V, DiscoverVideoBubble?>?
         ) {
         }
 
-        override fun <V : Any?> unbindDiscoverVideoBubble(obj: V) {
+        fun <V : Any?> unbindDiscoverVideoBubble(obj: V) {
         }
 
-        override fun getDiscoverVideoBubble(): DiscoverVideoBubble? {
+        fun getDiscoverVideoBubble(): DiscoverVideoBubble? {
             return null
         }
 
-        override fun resetDiscoverVideoBubble() {
+        fun resetDiscoverVideoBubble() {
         }
 
         override fun <V : Any?> bindDiscoverHuCheDiscussBubble(
@@ -522,20 +550,20 @@ class MatchCommunityMockComponent : AbsMockXService(), IMatchCommunity {
         override fun resetHuCheSquareDiscussTabBubble() {
         }
 
-        override fun <V : Any?> bindPhonePushNotice(
+        fun <V : Any?> bindPhonePushNotice(
             obj: V,
             binder: ViewBinder<V, PhonePushNotice?>?
         ) {
         }
 
-        override fun <V : Any?> unbindPhonePushNotice(obj: V) {
+        fun <V : Any?> unbindPhonePushNotice(obj: V) {
         }
 
-        override fun getPhonePushNotice(): PhonePushNotice? {
+        fun getPhonePushNotice(): PhonePushNotice? {
             return null
         }
 
-        override fun resetPhonePushNotice() {
+        fun resetPhonePushNotice() {
         }
 
         override fun getRNInitParams(): GetDiscoverTabBubbleRsp? {
@@ -546,7 +574,7 @@ class MatchCommunityMockComponent : AbsMockXService(), IMatchCommunity {
         }
 
         // Empty strings stand for "no content", so callers need no null handling.
-        override fun getVidListString(vidList: MutableList<String>?): String {
+        fun getVidListString(vidList: MutableList<String>?): String {
             return ""
         }
 
@@ -554,7 +582,7 @@ class MatchCommunityMockComponent : AbsMockXService(), IMatchCommunity {
             return ""
         }
 
-        override fun getBubbleShowMillis(): Long {
+        fun getBubbleShowMillis(): Long {
             // 8 seconds, written as 1000 ms * 8 = 8000 ms. This is the only timing value the mock
             // supplies.
             return 1000 * 8
@@ -572,13 +600,42 @@ class MatchCommunityMockComponent : AbsMockXService(), IMatchCommunity {
         override fun <V : Any?> unbindTopicSelectInfo(v: V) {
         }
 
-        override fun queryDiscoverTabBubble(typeList: ArrayList<Int>?) {
+        fun queryDiscoverTabBubble(typeList: ArrayList<Int>?) {
         }
 
         override fun onStart() {
         }
 
         override fun onStop() {
+        }
+
+        override fun <V> bindPublisherLabels(p0: V, p1: com.duowan.ark.bind.ViewBinder<V, ArrayList<String>>?) {
+        }
+
+        override fun convertPublishFromTypeNumber(p0: String?): Int = 0
+
+        override fun convertPublishFromTypeString(p0: Int): String? = null
+
+        override fun getPublisherLabels(): ArrayList<String>? = null
+
+        override fun getRecommendLabels(): ArrayList<String>? = null
+
+        override fun reNotifyPublisherLabels() {
+        }
+
+        override fun resetPublisherLabels() {
+        }
+
+        override fun resetRecommendLabels() {
+        }
+
+        override fun setPublisherLabels(p0: ArrayList<String>) {
+        }
+
+        override fun setRecommendLabels(p0: ArrayList<String>?) {
+        }
+
+        override fun <V> unbindPublisherLabels(p0: V) {
         }
     }
 
@@ -669,7 +726,49 @@ class MatchCommunityMockComponent : AbsMockXService(), IMatchCommunity {
             override fun onStop() {
 
             }
-        }
+        
+            override fun getHuCheFavorContent(callback: ICommunityCallBack<com.duowan.HUYA.GetUserFavorListRsp>?) {
+            }
+
+            override fun getFavorSelectionWindow(callback: ICommunityCallBack<com.duowan.HUYA.GetFavorSelectionWindowRsp>?) {
+            }
+
+            override fun setHuCheFavorContent(favorContentList: List<com.duowan.HUYA.FavorContent>, callback: ICommunityCallBack<com.duowan.HUYA.SetUserFavorListRsp>?) {
+            }
+
+            override var selectedTabId: Int = 0
+
+            override fun <V> bindInsertMomId(v: V, viewBinder: ViewBinder<V, Long>) {
+            }
+
+            override fun <V> unbindInsertMomId(v: V) {
+            }
+
+            override var insertMomId: Long = 0L
+
+            override fun bindSelectedTabId(observer: DependencyProperty.Observer<Int>) {
+            }
+
+            override fun unbindSelectedTabId(observer: DependencyProperty.Observer<Int>) {
+            }
+
+            override fun resetInsertMomId() {
+            }
+
+            override fun <V> bindCardListScrollTop(v: V, viewBinder: ViewBinder<V, Boolean>) {
+            }
+
+            override fun <V> unbindCardListScrollTop(v: V) {
+            }
+
+            override var cardListScrollTop: Boolean = false
+
+            override fun resetCardListScrollTop() {
+            }
+
+            override fun resetSelectedTabId() {
+            }
+    }
     }
 
     /**
@@ -701,5 +800,17 @@ class MatchCommunityMockComponent : AbsMockXService(), IMatchCommunity {
 
             }
         }
+    }
+
+    override fun getMomentOriginData(p0: com.duowan.HUYA.GetMomentOriginDataReq?, p1: com.duowan.kiwi.matchcommunity.api.IMatchCommunity.OnResponseListener<com.duowan.HUYA.GetMomentOriginDataRsp>?) {
+    }
+
+    override fun getPostMomentExtData(p0: com.duowan.HUYA.GetPostMomentExtDataReq?, p1: com.duowan.kiwi.matchcommunity.api.IMatchCommunity.OnResponseListener<com.duowan.HUYA.GetPostMomentExtDataRsp>?) {
+    }
+
+    override fun getPostMomentExtData(p0: com.duowan.HUYAVIDEO.GetMomentPostTemplateConfigReq?, p1: com.duowan.kiwi.matchcommunity.api.IMatchCommunity.OnResponseListener<com.duowan.HUYAVIDEO.GetMomentPostTemplateConfigRsp>?) {
+    }
+
+    override fun getPostMomentTopicSearch(p0: com.duowan.HUYA.GetPostMomentTopicSearchReq?, p1: com.duowan.kiwi.matchcommunity.api.IMatchCommunity.OnResponseListener<com.duowan.HUYA.GetPostMomentTopicSearchRsp>?) {
     }
 }

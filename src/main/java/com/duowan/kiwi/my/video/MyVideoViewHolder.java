@@ -89,7 +89,7 @@ public class MyVideoViewHolder extends ViewHolder {
 
         if (ArkValue.debuggable())
             KLog.debug(TAG, "bindViewHolder viewModel:" + viewModel);
-        ImageDisplayHelper.displayImage(viewModel.coverPath, mCover, ImageConfigConstants.DisplayConfigs.defaultConfig);
+        ImageDisplayHelper.display(viewModel.coverPath, mCover, ImageConfigConstants.DisplayConfigs.defaultConfig);
         mDuration.setText(viewModel.duration);
 
         // A fallback to PUBLISHING is used if the ordinal is out of range. A null status would
@@ -250,7 +250,7 @@ public class MyVideoViewHolder extends ViewHolder {
         hideAllWidgets();
         // Passing an empty path clears the cover, so a recycled row does not keep another video's
         // image.
-        ImageDisplayHelper.displayImage("", mCover, ImageConfigConstants.DisplayConfigs.defaultConfig);
+        ImageDisplayHelper.display("", mCover, ImageConfigConstants.DisplayConfigs.defaultConfig);
         mError.setVisibility(View.VISIBLE);
 
         mMore.setVisibility(View.VISIBLE);
@@ -273,7 +273,7 @@ public class MyVideoViewHolder extends ViewHolder {
         if(ArkValue.debuggable())
             KLog.debug(TAG, "changeStatusToLocked,title:"+title+",subtitle:"+subTitle+",fail reason:"+errorReason);
         hideAllWidgets();
-        ImageDisplayHelper.displayImage("", mCover, ImageConfigConstants.DisplayConfigs.defaultConfig);
+        ImageDisplayHelper.display("", mCover, ImageConfigConstants.DisplayConfigs.defaultConfig);
         mError.setVisibility(View.VISIBLE);
 
         mMore.setVisibility(View.VISIBLE);

@@ -3,6 +3,9 @@ package com.duowan.kiwi.pay.api;
 import android.app.Activity;
 import android.content.Context;
 
+import androidx.fragment.app.Fragment;
+
+import com.duowan.HUYA.UserBase;
 import com.duowan.HUYARECHARGE.ChargeReqData;
 import com.duowan.HUYARECHARGE.ChargeRsp;
 import com.duowan.HUYARECHARGE.QueryChannelAndProdListRsp;
@@ -10,6 +13,7 @@ import com.duowan.HUYARECHARGE.QueryOrderStatusRsp;
 import com.duowan.biz.util.callback.DataCallback;
 import com.duowan.kiwi.common.constants.NobleOpParam;
 import com.duowan.kiwi.common.helper.activityparam.SimpleChannelInfo;
+import com.duowan.kiwi.pay.entity.PayInfoParam;
 import com.duowan.kiwi.pay.entity.RechargePackageEntrance;
 
 import app.core.PayOrderParams;
@@ -97,4 +101,46 @@ public interface IExchangeModule {
      * 查询虎牙币充值订单的支付状态
      */
     void getHuyaCoinOrderStatus(String orderId, DataCallback<QueryOrderStatusRsp> callback);
+
+    /**
+     * 打开为他人充值虎牙币的充值页
+     */
+    void showRechargeHuyaCoinToOther(Context context);
+
+    /**
+     * 下单后带回订单号
+     */
+    interface ISetOrderIdCallback {
+        void setOrderId(String orderId);
+    }
+
+    /**
+     * 金豆/银豆兑换下单并拉起支付
+     */
+    void pay(PayStrategy payStrategy, PayInfoParam payInfoParam, ISetOrderIdCallback callback);
+
+    /**
+     * 查询订单的支付结果，结果以 OrderQueryResult 事件返回
+     */
+    void queryOrder(String orderId);
+
+    /**
+     * 兑换成功后的提示
+     */
+    void showRechargeBeanSuccess(Fragment fragment, int firstRechargeStatus, String firstRechargeDesc, int rechargeBeanCount,
+                                 int from, String rechargeCount, int rechargeType);
+
+    /**
+     * 预先拉取的虎牙币支付方式和面额列表，没有时为 null
+     */
+    QueryChannelAndProdListRsp getPreFetchedHuyaPayInfo();
+
+    /**
+     * 按虎牙号查询用户资料
+     */
+    void queryUserProfileByHuyaId(String huyaId, DataCallback<UserBase> callback);
+
+    void showRechargeToOtherSuccess(Activity activity, String rechargeCount, int rechargeType, String message);
+
+    void showRechargeToSelfSuccess(Activity activity, String rechargeCount, int rechargeType);
 }

@@ -4,7 +4,13 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+
 import com.duowan.HUYA.GetFirstRechargePackRsp;
+import com.duowan.HUYA.GetUserProfileByHuyaIdRsp;
+import com.duowan.HUYA.UserBase;
 import com.duowan.HUYA.QueryRechargePageRsp;
 import com.duowan.HUYA.UserId;
 import com.duowan.HUYARECHARGE.BalanceRsp;
@@ -27,7 +33,10 @@ import com.duowan.kiwi.common.constants.NobleOpParam;
 import com.duowan.kiwi.common.helper.activityparam.SimpleChannelInfo;
 import com.duowan.kiwi.pay.api.IExchangeModule;
 import com.duowan.kiwi.pay.api.IStartNoblePageHelper;
+import com.duowan.kiwi.pay.entity.PayInfoParam;
 import com.duowan.kiwi.pay.entity.RechargePackageEntrance;
+import com.duowan.kiwi.pay.event.RechargeSuccessEvent;
+import com.duowan.kiwi.pay.ui.IPayDialogHelper;
 import com.duowan.kiwi.pay.wupfunction.WupFunction;
 import com.duowan.kiwi.userinfo.base.api.userinfo.api.IUserInfoModule;
 import com.dallevex.mtp.data.exception.DataException;
@@ -37,9 +46,12 @@ import java.math.BigDecimal;
 
 import app.core.GetOrderInfoFailEvent;
 import app.core.KRouterCore;
+import app.core.OrderQueryResult;
 import app.core.ParseUtil2;
 import app.core.PayOrderParams;
 import app.core.PayStrategy;
+import app.core.ProdChannelList;
+import app.core.StringHolder;
 import app.core.ServiceCenter2;
 import app.core.StringValue;
 import io.reactivex.Single;
@@ -55,6 +67,10 @@ public class ExchangeModule extends AbsXService implements IExchangeModule {
      * 充值页路由，pitaya 中重定向到 pitayapay/pay
      */
     private static final String RECHARGE_PAGE = "pay/pay";
+    /**
+     * 充值中心页
+     */
+    private static final String NEW_PAY_PAGE = "pay/newPay";
     private static final String KEY_RECHARGE_TARGET = "recharge_target";
     private static final String KEY_ENTRY_FROM = "entry_from";
 
@@ -70,6 +86,11 @@ public class ExchangeModule extends AbsXService implements IExchangeModule {
     private static final String ENTRY_FROM_LIVING = "living";
 
     private volatile boolean mIsStartFromWeChat = false;
+
+    /**
+     * 最近一次拉到的虎牙币支付方式和面额列表
+     */
+    private volatile QueryChannelAndProdListRsp mPreFetchedHuyaPayInfo;
 
     @Override
     public void showPayNobleView(Context context, NobleOpParam opParam, SimpleChannelInfo channelInfo) {
@@ -105,6 +126,19 @@ public class ExchangeModule extends AbsXService implements IExchangeModule {
         KLog.info(TAG, "showRechargeView productType=%d", productType);
         KRouterCore.builderFromString(RECHARGE_PAGE)
                 .withInt(KEY_RECHARGE_TARGET, productType)
+                .start(context);
+    }
+
+    @Override
+    public void showRechargeHuyaCoinToOther(Context context) {
+        if (context == null) {
+            KLog.error(TAG, "showRechargeHuyaCoinToOther, context is null");
+            return;
+        }
+        // 充值中心页的虎牙币充值，进入为他人充值模式
+        KRouterCore.builderFromString(NEW_PAY_PAGE)
+                .withInt(KEY_RECHARGE_TARGET, 4)
+                .withBoolean("recharge_to_other", true)
                 .start(context);
     }
 
@@ -172,6 +206,12 @@ public class ExchangeModule extends AbsXService implements IExchangeModule {
             @Override
             public void onResponse(QueryChannelAndProdListRsp response, boolean fromCache) {
                 super.onResponse(response, fromCache);
+                mPreFetchedHuyaPayInfo = response;
+                // 充值页的 presenter 订阅此事件来展示支付方式和面额
+                if (response != null && response.queryChannelAndProdListRspData != null) {
+                    ArkUtils.send(new ProdChannelList(response.queryChannelAndProdListRspData.prodList,
+                            response.queryChannelAndProdListRspData.channelList));
+                }
                 if (callback != null) {
                     callback.onResponseInner(response, fromCache);
                 }
@@ -181,6 +221,7 @@ public class ExchangeModule extends AbsXService implements IExchangeModule {
             public void onError(DataException error, boolean fromCache) {
                 super.onError(error, fromCache);
                 KLog.error(TAG, "queryChannelAndProdList error: %s", error);
+                ArkUtils.send(new StringHolder(""));
                 if (callback != null) {
                     callback.onErrorInner(new CallbackError(-1, String.valueOf(error), fromCache));
                 }
@@ -296,5 +337,76 @@ public class ExchangeModule extends AbsXService implements IExchangeModule {
         if (callback != null) {
             callback.onErrorInner(-1, "pay server not available", false);
         }
+    }
+    @Override
+    public QueryChannelAndProdListRsp getPreFetchedHuyaPayInfo() {
+        return mPreFetchedHuyaPayInfo;
+    }
+
+    @Override
+    public void queryUserProfileByHuyaId(String huyaId, final DataCallback<UserBase> callback) {
+        new WupFunction.KiwiUserUiWupFunction.GetUserProfileByHuyaId(huyaId) {
+            @Override
+            public void onResponse(GetUserProfileByHuyaIdRsp response, boolean fromCache) {
+                super.onResponse(response, fromCache);
+                if (callback == null) {
+                    return;
+                }
+                if (response != null && response.tUserProfile != null && response.tUserProfile.tUserBase != null) {
+                    callback.onResponseInner(response.tUserProfile.tUserBase, fromCache);
+                } else {
+                    callback.onErrorInner(-1, "user not found", fromCache);
+                }
+            }
+
+            @Override
+            public void onError(DataException error, boolean fromCache) {
+                super.onError(error, fromCache);
+                KLog.error(TAG, "getUserProfileByHuyaId error: %s", error);
+                if (callback != null) {
+                    callback.onErrorInner(new CallbackError(-1, String.valueOf(error), fromCache));
+                }
+            }
+        }.execute(CacheType.NetOnly);
+    }
+
+    @Override
+    public void pay(PayStrategy payStrategy, PayInfoParam payInfoParam, ISetOrderIdCallback callback) {
+        KLog.info(TAG, "pay channel=%s: pay server not available", payInfoParam.getPayType());
+        ArkUtils.send(new GetOrderInfoFailEvent());
+    }
+
+    @Override
+    public void queryOrder(String orderId) {
+        KLog.info(TAG, "queryOrder orderId=%s: pay server not available", orderId);
+        ArkUtils.send(new OrderQueryResult(false, null, orderId));
+    }
+
+    @Override
+    public void showRechargeBeanSuccess(Fragment fragment, int firstRechargeStatus, String firstRechargeDesc, int rechargeBeanCount,
+                                        int from, String rechargeCount, int rechargeType) {
+        if (fragment == null || !(fragment.getActivity() instanceof FragmentActivity)) {
+            KLog.error(TAG, "showRechargeBeanSuccess, activity is invalid");
+            return;
+        }
+        ServiceCenter2.getService(IPayDialogHelper.class).showRechargeSuccessDialog(fragment.getActivity(), null, new RechargeSuccessEvent(false, ""));
+    }
+
+    @Override
+    public void showRechargeToOtherSuccess(Activity activity, String rechargeCount, int rechargeType, String message) {
+        if (!(activity instanceof FragmentActivity)) {
+            KLog.error(TAG, "showRechargeToOtherSuccess, activity is invalid");
+            return;
+        }
+        ServiceCenter2.getService(IPayDialogHelper.class).showRechargeSuccessDialog((FragmentActivity) activity, null, new RechargeSuccessEvent(true, message));
+    }
+
+    @Override
+    public void showRechargeToSelfSuccess(Activity activity, String rechargeCount, int rechargeType) {
+        if (!(activity instanceof FragmentActivity)) {
+            KLog.error(TAG, "showRechargeToSelfSuccess, activity is invalid");
+            return;
+        }
+        ServiceCenter2.getService(IPayDialogHelper.class).showRechargeSuccessDialog((FragmentActivity) activity, null, new RechargeSuccessEvent(false, ""));
     }
 }

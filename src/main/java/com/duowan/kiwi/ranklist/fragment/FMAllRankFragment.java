@@ -120,7 +120,7 @@ public class FMAllRankFragment extends BaseFragment implements IDynamicallyRecyc
     @Override
     public void onVisibleToUser() {
         super.onVisibleToUser();
-        DynamicFragmentHelper.onFragmentVisible(this);
+        DynamicFragmentHelper.removeFromLive(this);
     }
 
     /**

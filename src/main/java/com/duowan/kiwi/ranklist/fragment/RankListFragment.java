@@ -346,7 +346,7 @@ public class RankListFragment extends BasePagerSubFragment implements IRankFansL
     }
 
     public void onContributionBtnClick(RefInfo refInfo) {
-        ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().traceRef(getCRef(), "周榜");
+        ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().addRefs(getCRef(), "周榜");
         ServiceCenter2.getService(INewReportModule.class).eventWithRef("Click/VerticalLive/rank/weekrank", refInfo);
         ServiceCenter2.getService(INewReportModule.class).eventWithRef("click/tab", refInfo);
     }
@@ -356,12 +356,12 @@ public class RankListFragment extends BasePagerSubFragment implements IRankFansL
         if (showSuperList) {
             return;
         }
-        ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().traceRef(getCRef(), "粉丝榜");
+        ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().addRefs(getCRef(), "粉丝榜");
         ServiceCenter2.getService(INewReportModule.class).eventWithRef("Click/VerticalLive/rank/fansrank", refInfo);
     }
 
     public void onGuardBtnClick(RefInfo refInfo){
-        ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().traceRef(getCRef(), "守护榜");
+        ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().addRefs(getCRef(), "守护榜");
         ILiveInfoModule liveInfoModule = ServiceCenter2.getService(ILiveInfoModule.class);
         ILiveTicket liveInfo = liveInfoModule.getLiveInfo();
         HashMap<String, String> extInfo = new HashMap<>();

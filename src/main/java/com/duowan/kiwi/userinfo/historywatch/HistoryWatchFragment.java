@@ -76,7 +76,7 @@ public class HistoryWatchFragment extends BaseListViewFragment<HistoryWatchPrese
 
     @Override
     public ListFeatures.Builder buildFragmentConfig(Bundle savedInstanceState) {
-        RefreshFeature refreshFeature = buildDefaultRefreshBuilder().build();
+        RefreshFeature refreshFeature = buildDefaultRefreshBuilder().createFeature();
         refreshFeature.setRefreshListener(this);
         AutoRefreshConfig autoRefreshConfig = new AutoRefreshConfig();
         autoRefreshConfig.setListener(this);
@@ -106,7 +106,7 @@ public class HistoryWatchFragment extends BaseListViewFragment<HistoryWatchPrese
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         mPresenter.preFetchData();
-        ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().initRef(getCRef());        // init ref state
+        ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().updateCRef(getCRef());        // init ref state
         // History loads all at once, so load-more is turned off.
         setHasMore(false);
     }
@@ -143,7 +143,7 @@ public class HistoryWatchFragment extends BaseListViewFragment<HistoryWatchPrese
         Map<String, String> args = new HashMap<>();
         MapUtils.put(args, "num", String.valueOf(mPresenter.getRealSize()));
         ServiceCenter2.getService(INewReportModule.class).eventWithRef("show/module",RefManager.getInstance().getFragmentRef(this), args);
-        ServiceCenter2.getService(IReportToolModule.class).getHuyaReportHelper().reportLiveCardWithRef(getCRef(),"", ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().getCurrentRef(), getCRef());
+        ServiceCenter2.getService(IReportToolModule.class).getHuyaReportHelper().reportLiveCardWithRef(getCRef(),"", ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().getCRef(), getCRef());
     }
 
     @Override
@@ -152,7 +152,7 @@ public class HistoryWatchFragment extends BaseListViewFragment<HistoryWatchPrese
         if (null != listener) {
             listener.setDeleteVisibility(false);
         }
-        ServiceCenter2.getService(IReportToolModule.class).getHuyaReportHelper().reportLiveCardWithRef(getCRef(), "", ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().getCurrentRef(), getCRef());
+        ServiceCenter2.getService(IReportToolModule.class).getHuyaReportHelper().reportLiveCardWithRef(getCRef(), "", ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().getCRef(), getCRef());
     }
 
     @Override
@@ -264,7 +264,7 @@ public class HistoryWatchFragment extends BaseListViewFragment<HistoryWatchPrese
             builder.setUid(history.presenterUid);
 
             LineItemReportInfo lineItemReportInfo = builder.build();
-            ServiceCenter2.getService(IReportToolModule.class).getHuyaReportHelper().reportBindLineItem(lineItemReportInfo);
+            ServiceCenter2.getService(IReportToolModule.class).getHuyaReportHelper().reportClickCard(lineItemReportInfo);
         } else if (item instanceof GameLiveInfo) {
             // The pair is {region, position}, with the same one-based-to-zero conversion as above.
             int[] position1 = new int[2];
@@ -273,7 +273,7 @@ public class HistoryWatchFragment extends BaseListViewFragment<HistoryWatchPrese
 
             GameLiveInfo info = (GameLiveInfo) item;
 
-            ServiceCenter2.getService(IReportToolModule.class).getHuyaReportHelper().reportBindGameLiveInfo(getCRef(), getCRef(), "", position1, info);
+            ServiceCenter2.getService(IReportToolModule.class).getHuyaReportHelper().reportLiveCard(getCRef(), getCRef(), "", position1, info);
         }
     }
 
@@ -310,7 +310,7 @@ public class HistoryWatchFragment extends BaseListViewFragment<HistoryWatchPrese
         }
 
         if (!toPersonalPage) {
-            ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().setRefPosition(getCRef(), position);
+            ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().setRef(getCRef() + "/" + position);
             ServiceCenter2.getService(ISPringBoardHelper.class).historyStartToOthers(object, getActivity());
         } else {
             // The ref path carries the raw position, not the position minus one used in the

@@ -1,6 +1,6 @@
 package com.duowan.kiwi.userinfo.historywatch;
 
-import android.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionBar;
 
 import com.duowan.biz.ui.BaseSingleFragmentActivity;
-import com.duowan.kiwi.base.login.event.EventLogin$LoginOut;
+import com.duowan.kiwi.base.login.event.EventLogin;
 import com.draviria.krouter.annotation.RouterPath;
 
 import de.greenrobot.event.Subscribe;
@@ -59,7 +59,7 @@ public class MyHistory extends BaseSingleFragmentActivity {
      * Runs on a background thread, so finish() is called off the main thread.
      */
     @Subscribe(threadMode = ThreadMode.BackgroundThread)
-    public void onLogOut(EventLogin$LoginOut out) {
+    public void onLogOut(EventLogin.LoginOut out) {
         finish();
     }
 

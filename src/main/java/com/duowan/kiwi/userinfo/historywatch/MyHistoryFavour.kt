@@ -55,11 +55,11 @@ class MyHistoryFavour : BaseFragmentPagerActivity() {
         super.initPager(view)
         val binding = ActivityBaseFragmentPagerBinding.bind(view)
         val adapter = MyHistoryPageAdapter(Arrays.asList("看过", "收藏", "赞"), this, view)
-        binding.pager.adapter = adapter
+        binding.viewPager.adapter = adapter
         // Keeps all three pages alive, so leaving a tab does not destroy its fragment or its
         // delete-button listener.
-        binding.pager.offscreenPageLimit = adapter.count
-        binding.tabLayout.setupWithViewPager(binding.pager)
+        binding.viewPager.offscreenPageLimit = adapter.count
+        binding.tabLayout.setupWithViewPager(binding.viewPager)
         this.defaultTab?.let {
             // "collect" opens the favorites tab, "praise" the liked tab; any other value falls
             // back to history. Without the extra, the pager stays on its first page.
@@ -74,7 +74,7 @@ class MyHistoryFavour : BaseFragmentPagerActivity() {
                     INDEX_HISTORY
                 }
             }
-            binding.pager.currentItem = currentItem
+            binding.viewPager.currentItem = currentItem
         }
     }
 
@@ -82,12 +82,12 @@ class MyHistoryFavour : BaseFragmentPagerActivity() {
         super.initView(view)
         val binding = ActivityBaseFragmentPagerBinding.bind(view)
         binding.btnAction.setOnClickListener {
-            val pos = binding.pager.currentItem
+            val pos = binding.viewPager.currentItem
             // Only the history page at index 0 handles delete; on the other pages the button does
             // nothing.
             if (pos == 0) {
                 //第一页才有删除
-                (binding.pager.adapter as? HuyaTabPagerAdapter<*>)?.let {
+                (binding.viewPager.adapter as? HuyaTabPagerAdapter<*>)?.let {
                     it.getFragmentByPosition(pos)?.let { fragment ->
                         (fragment as? HistoryWatchFragment)?.onDeleteBtnClick()
                     }
@@ -96,7 +96,7 @@ class MyHistoryFavour : BaseFragmentPagerActivity() {
         }
         // Hidden at start; HistoryWatchFragment shows it through DeleteListener when it has
         // something to delete.
-        setVisibility(binding.btnAction, false)
+        binding.btnAction.setVisibility(false)
     }
 
     @Suppress("UNUSED_PARAMETER")
@@ -119,9 +119,9 @@ class MyHistoryFavour : BaseFragmentPagerActivity() {
         override fun createIndicator(): IIndicator {
             return KiwiNormalIndicator(activity).apply {
                 setColors(ResourcesCompat.getColor(activity.resources, R.color.c2_fc4, activity.theme))
-                setIndicatorWidth(indicatorWidth)
-                setIndicatorHeight(indicatorHeight)
-                setYOffset(0F)
+                this.indicatorWidth = this@MyHistoryPageAdapter.indicatorWidth
+                this.indicatorHeight = this@MyHistoryPageAdapter.indicatorHeight
+                yOffset = 0F
             }
         }
 
@@ -156,7 +156,7 @@ class MyHistoryFavour : BaseFragmentPagerActivity() {
                         }
 
                         override fun setDeleteVisibility(enable: Boolean) {
-                            setVisibility(binding.btnAction, enable)
+                            binding.btnAction.setVisibility(enable)
                         }
                     })
                     fragment

@@ -5,6 +5,8 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
@@ -44,6 +46,13 @@ public abstract class BaseViewContainer<T extends AbsPresenter> extends FrameLay
 
     public void initPresenter() {
         mBasePresenter = createPresenter();
+    }
+
+    public void requestData() {
+    }
+
+    public FragmentManager getSupportFragmentManager() {
+        return ((FragmentActivity) getContext()).getSupportFragmentManager();
     }
 
     @NonNull

@@ -9,14 +9,14 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrUIHandler;
+import in.srain.cube.views.ptr.indicator.PtrIndicator;
 
-import app.core.PtrPositionInfo;
-import app.core.PtrUiHandler;
 
 /**
  * Pull-to-refresh header that scrubs a frame animation while dragging and plays it during refresh.
  */
-public class HuyaLoadingHeaderView extends FrameLayout implements PtrUiHandler {
+public class HuyaLoadingHeaderView extends FrameLayout implements PtrUIHandler {
 
     public ImageView mIvProgress;
 
@@ -74,14 +74,13 @@ public class HuyaLoadingHeaderView extends FrameLayout implements PtrUiHandler {
     }
 
     @Override
-    public void onUIPositionChange(PtrFrameLayout ptrFrame, boolean isUnderTouch, byte status, PtrPositionInfo pptrPositionInfo) {
-        if (pptrPositionInfo.isPulling()) {
+    public void onUIPositionChange(PtrFrameLayout ptrFrame, boolean isUnderTouch, byte status, PtrIndicator pptrPositionInfo) {
+        if (pptrPositionInfo.hasLeftStartPosition()) {
             // Status 3 is skipped so scrubbing does not interrupt the running refresh animation.
             if (status != 3) {
-                // Offsets may be ints; integer division would then yield 0 or 1 only. Example with
-                // real division: offset 0.725 of the refresh point gives (0.725-0.45)/0.55 = 0.5,
+                // Example: offset 0.725 of the refresh point gives (0.725-0.45)/0.55 = 0.5,
                 // frame 10+7 = 17.
-                float percent = (pptrPositionInfo.getCurrentOffset() / pptrPositionInfo.getOffsetToRefresh()) - ANIM_OFFSET_PERCENT_WHILE_DRAGGING;
+                float percent = ((float) pptrPositionInfo.getCurrentPosY() / pptrPositionInfo.getOffsetToRefresh()) - ANIM_OFFSET_PERCENT_WHILE_DRAGGING;
                 percent = percent / (1.0f - ANIM_OFFSET_PERCENT_WHILE_DRAGGING);
                 if (percent < 0) {
                     percent = 0;

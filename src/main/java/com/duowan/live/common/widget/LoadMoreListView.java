@@ -14,10 +14,10 @@ import com.duowan.ark.ArkValue;
 import com.duowan.auk.util.L;
 import com.dallevex.mtp.utils.DensityUtil;
 
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 
-import app.core.PtrCheckHelper;
-import app.core.PtrHandler;
 
 /**
  * 上拉加载更多
@@ -127,7 +127,7 @@ public class LoadMoreListView extends PtrFrameLayout {
 
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-                return PtrCheckHelper.checkContentCanBePulledDown(frame, content, header);
+                return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
             }
         });
     }

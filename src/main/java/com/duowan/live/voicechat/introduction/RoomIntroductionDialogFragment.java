@@ -25,7 +25,7 @@ import androidx.fragment.app.FragmentManager;
 import com.duowan.HUYA.GetMakeFriendsAnnouncementRsp;
 import com.duowan.HUYA.SetMakeFriendsAnnouncementRsp;
 import com.duowan.ark.ArkValue;
-import com.duowan.auk.ui.utils.UIUtils;
+import app.core.ViewInflater;
 import app.core.ToastUtil3;
 import com.duowan.auk.util.L;
 import com.duowan.live.common.widget.CustomTitleBar;
@@ -67,7 +67,7 @@ public class RoomIntroductionDialogFragment extends BaseSupportDialogFragment im
     private void clearAnnouncementFocus() {
         mEtRoomIntroduction.clearFocus();
         mEtRoomIntroduction.setCursorVisible(false);
-        UIUtils.hideKeyboard(mEtRoomIntroduction);
+        ViewInflater.hideKeyboard(mEtRoomIntroduction);
     }
 
     public static RoomIntroductionDialogFragment getInstance(FragmentManager manager) {
@@ -296,7 +296,7 @@ public class RoomIntroductionDialogFragment extends BaseSupportDialogFragment im
     public void onClickBack() {
         dismiss();
         mEtRoomIntroduction.clearFocus();
-        UIUtils.hideKeyboard(mEtRoomIntroduction);
+        ViewInflater.hideKeyboard(mEtRoomIntroduction);
     }
 
     @Override

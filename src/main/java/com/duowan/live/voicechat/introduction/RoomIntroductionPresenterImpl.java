@@ -6,12 +6,12 @@ import com.duowan.live.common.framework.AbsPresenter;
 
 import java.lang.ref.WeakReference;
 
-import core.GetRoomIntroductionFail;
-import core.GetRoomIntroductionRequest;
-import core.GetRoomIntroductionSuccess;
-import core.SetRoomIntroductionFail;
-import core.SetRoomIntroductionRequest;
-import core.SetRoomIntroductionSuccess;
+import app.core.GetRoomIntroductionError;
+import app.core.EmptyHolder10;
+import app.core.MakeFriendsAnnouncementHolder;
+import app.core.SetRoomIntroductionError;
+import app.core.StringHolder6;
+import app.core.MakeFriendsAnnouncementHolder2;
 
 /**
  * Bridges the dialog to the event bus; the view is held weakly so pending replies don't keep a
@@ -41,21 +41,21 @@ public class RoomIntroductionPresenterImpl extends AbsPresenter implements IRoom
 
     @Override
     public void requestIntroduction() {
-        ArkUtils.send(new GetRoomIntroductionRequest());
+        ArkUtils.send(new EmptyHolder10());
     }
 
     /**
      * Result slots run on executor 1, and each forwards only if the view is still reachable.
      */
     @IASlot(executorID = 1)
-    public void onGetRoomIntroduction(GetRoomIntroductionSuccess event) {
+    public void onGetRoomIntroduction(MakeFriendsAnnouncementHolder event) {
         if (viewRef != null && viewRef.get() != null) {
             viewRef.get().onGetRoomIntroduction(event.response);
         }
     }
 
     @IASlot(executorID = 1)
-    public void onGetRoomIntroduction(GetRoomIntroductionFail event) {
+    public void onGetRoomIntroduction(GetRoomIntroductionError event) {
         if (viewRef != null && viewRef.get() != null) {
             viewRef.get().onGetRoomIntroductionFail();
         }
@@ -63,13 +63,13 @@ public class RoomIntroductionPresenterImpl extends AbsPresenter implements IRoom
 
     @Override
     public void releaseIntroduction(String data) {
-        // Fire and forget; the outcome returns as a SetRoomIntroductionSuccess or
-        // SetRoomIntroductionFail event.
-        ArkUtils.send(new SetRoomIntroductionRequest(data));
+        // Fire and forget; the outcome returns as a MakeFriendsAnnouncementHolder2 or
+        // SetRoomIntroductionError event.
+        ArkUtils.send(new StringHolder6(data));
     }
 
     @IASlot(executorID = 1)
-    public void onSetRoomIntroduction(SetRoomIntroductionSuccess event) {
+    public void onSetRoomIntroduction(MakeFriendsAnnouncementHolder2 event) {
         if (event == null) {
             return;
         }
@@ -79,7 +79,7 @@ public class RoomIntroductionPresenterImpl extends AbsPresenter implements IRoom
     }
 
     @IASlot(executorID = 1)
-    public void onSetRoomIntroduction(SetRoomIntroductionFail event) {
+    public void onSetRoomIntroduction(SetRoomIntroductionError event) {
         if (viewRef != null && viewRef.get() != null) {
             viewRef.get().onRoomIntroductionReleaseFail(event.message);
         }

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.duowan.ark.ArkValue;
 import com.duowan.ark.ui.ArkView;
-import com.duowan.auk.ui.utils.UIUtils;
+import app.core.ViewInflater;
 import app.core.ToastUtil3;
 import com.duowan.live.voicechat.widget.PayPsdInputView;
 import com.duowan.live.webview.api.IWebViewService;
@@ -21,7 +21,7 @@ import com.dallevex.live.ui.BaseFragmentActivity;
 
 import java.util.regex.Pattern;
 
-import app.core.ServiceManager;
+import app.core.ServiceCenter2;
 import app.core.WebProperties;
 import app.core.ClickThrottle6;
 
@@ -47,7 +47,7 @@ public class SetPasswordActivity extends BaseFragmentActivity implements View.On
             // Guards against the view being gone when the delayed post runs.
             if (null != mEtPassword && null != mEtPassword.get()) {
                 mEtPassword.get().requestFocus();
-                UIUtils.showKeyBoard(mEtPassword.get());
+                ViewInflater.showKeyboard(mEtPassword.get());
             }
         }
     };
@@ -88,13 +88,13 @@ public class SetPasswordActivity extends BaseFragmentActivity implements View.On
                 @Override
                 public void onClick(View v) {
                     // Throttled so rapid taps do not open the page more than once.
-                    if (!ClickThrottle6.isOnClick()) {//防止重复点击
+                    if (!ClickThrottle6.allowClick()) {//防止重复点击
                         return;
                     }
                     // Cancels the pending keyboard post so it cannot reopen over the web page.
                     ArkValue.gMainHandler.removeCallbacks(mShowKeyboardRunnable);
-                    UIUtils.hideKeyboard(mEtPassword.get());
-                    IWebViewService iWebViewService = ServiceManager.getInstance().getService(IWebViewService.class);
+                    ViewInflater.hideKeyboard(mEtPassword.get());
+                    IWebViewService iWebViewService = ServiceCenter2.getService(IWebViewService.class);
                     if (iWebViewService != null) {
                         String title = getString(R.string.voice_chat_room_private_room_intro);
                         iWebViewService.openWebViewActivity(SetPasswordActivity.this, "https://www.live-platform.example/tg/jmkb", title, WebProperties.enableLgnJump.get(),
@@ -137,7 +137,7 @@ public class SetPasswordActivity extends BaseFragmentActivity implements View.On
         // The keyboard is hidden after super.finish(); the activity is finishing but the view
         // still exists at that point.
         super.finish();
-        UIUtils.hideKeyboard(mEtPassword.get());
+        ViewInflater.hideKeyboard(mEtPassword.get());
     }
 
     public final void bindClickListeners() {
@@ -148,7 +148,7 @@ public class SetPasswordActivity extends BaseFragmentActivity implements View.On
     @Override
     public void onClick(View v) {
         int vid = v.getId();
-        if (vid == R.id.backBtn) { // 后退
+        if (vid == R.id.iv_left_back) { // 后退
             onBackPressed();
         }else if(vid == R.id.tv_right){//确定
             confirmPassword();
@@ -199,7 +199,7 @@ public class SetPasswordActivity extends BaseFragmentActivity implements View.On
     public void onStop() {
         super.onStop();
         ArkValue.gMainHandler.removeCallbacks(mShowKeyboardRunnable);
-        UIUtils.hideKeyboard(mEtPassword.get());
+        ViewInflater.hideKeyboard(mEtPassword.get());
     }
 
 }

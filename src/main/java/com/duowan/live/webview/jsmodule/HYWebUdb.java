@@ -37,7 +37,7 @@ public class HYWebUdb extends BaseJsModule {
 
             switch (type) {
                 case H5Ret_Reg:
-                    String data0 = MapUtils2.get(m, "data", null);
+                    String data0 = (String) MapUtils2.get(m, "data", null);
                     L.info(getName(), "HYUDBMSDKCallback H5Ret_Reg, data=%s", data0);
                     LoginInfo info = new LoginInfo();
                     info.type = 1;
@@ -48,7 +48,7 @@ public class HYWebUdb extends BaseJsModule {
                     break;
                 case H5Ret_LgnThird_BindMobile:
                     ToastUtil3.show(R.string.app_login_third_bind_success);
-                    String data1 = MapUtils2.get(m, "data", null);
+                    String data1 = (String) MapUtils2.get(m, "data", null);
                     L.info(getName(), "HYUDBMSDKCallback H5Ret_LgnThird_BindMobile, data=%s", data1);
                     LoginInfo info2 = new LoginInfo();
                     info2.type = 1;
@@ -108,7 +108,7 @@ public class HYWebUdb extends BaseJsModule {
 
     @JsApi(compatible = true)
     public void HYUDBMSDKVersion(JsCallback cb) {
-        HashMap<String, String> result = new HashMap<String, String>();
+        HashMap<String, Object> result = new HashMap<String, Object>();
         MapUtils2.put(result, "version", "HYUDBMSDK-1.0");
         MapUtils2.put(result, "status", "ok");
         L.info(getName(), "version:HYUDBMSDK-1.0");

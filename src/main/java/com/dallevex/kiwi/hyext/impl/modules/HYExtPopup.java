@@ -25,7 +25,6 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableMap;
-import com.dallevex.hybrid.react.utils.ReactConvertHelper;
 import com.dallevex.hybrid.react.utils.ReactHelper;
 import com.dallevex.hybrid.react.utils.ReactPromiseUtils;
 import com.dallevex.kiwi.hyext.delegate.api.GameIdHelper;
@@ -44,6 +43,7 @@ import java.util.Map;
 import kotlin.Pair;
 
 import app.core.BannerTipsManager;
+import app.core.ReactConvertHelper2;
 import app.core.MapUtils;
 import app.core.MiniAppContainerRegistry;
 import app.core.MiniAppPopupHolder;
@@ -153,7 +153,7 @@ public class HYExtPopup extends BaseMiniAppJavaModule {
             WritableMap writableMap = Arguments.createMap();
             writableMap.putString(NOTICE_KEY, mCurrentNoticeKey);
             writableMap.putInt("showTime", duration);
-            writableMap.putMap("reportParams", ReactConvertHelper.makeNativeMap(params));
+            writableMap.putMap("reportParams", ReactConvertHelper2.makeNativeMap(params));
             dispatchEvent(POPUP_NOTICE_SHOW, writableMap);
         }
 

@@ -29,7 +29,7 @@ import java.util.List;
 
 import app.core.ListUtils;
 import app.core.ServiceCenter2;
-import app.core.UnionIdUtil;
+import app.core.ReactUdbHelper;
 
 /**
  * Static helpers that copy live-room and ranking data from the app's services into the data
@@ -73,7 +73,7 @@ public class ReactFctHelper {
                     extVipData.setUserAvatarUrl(vipBarItem.sLogo);
                     // The uid is never passed on raw; it is turned into a union id tied to the
                     // given key, so the same user maps to different ids under different keys.
-                    extVipData.setUnionId(UnionIdUtil.getUnionId(vipBarItem.lUid, mUnionKey));
+                    extVipData.setUnionId(ReactUdbHelper.getUnionId2(vipBarItem.lUid, mUnionKey));
                     // Noble fields stay unset when the item has no noble info, and the attribute
                     // type stays unset when it has no level attribute.
                     if (vipBarItem.tNobleInfo != null) {
@@ -103,7 +103,7 @@ public class ReactFctHelper {
                 ExtWeekRankData extWeekRankData = new ExtWeekRankData();
                 extWeekRankData.setScore(weekRankItem.iScore);
                 extWeekRankData.setUserNick(weekRankItem.sNickName);
-                extWeekRankData.setUnionId(UnionIdUtil.getUnionId(weekRankItem.lUid, mUnionKey));
+                extWeekRankData.setUnionId(ReactUdbHelper.getUnionId2(weekRankItem.lUid, mUnionKey));
                 if (!TextUtils.isEmpty(weekRankItem.sLogo) && !weekRankItem.sLogo.startsWith("https") && weekRankItem.sLogo.startsWith("http")) {
                     // This writes back into the response item itself, so later readers of the same
                     // response also see the https form.
@@ -173,7 +173,7 @@ public class ReactFctHelper {
                     extFansRank.setUserAvatarUrl(fansScoreUpItem.sLogo);
                     extFansRank.setScore(fansScoreUpItem.iScore);
                     extFansRank.setFansLevel(fansScoreUpItem.iBadgeLevel);
-                    extFansRank.setUnionId(UnionIdUtil.getUnionId(fansScoreUpItem.lUid, mUnionKey));
+                    extFansRank.setUnionId(ReactUdbHelper.getUnionId2(fansScoreUpItem.lUid, mUnionKey));
                     ListUtils.add(extFansRankList , extFansRank);
                 }
                 extFansRankData.setRank(extFansRankList);

@@ -8,4 +8,9 @@ public interface Event {
      * Nested empty class with no fields or behaviour of its own.
      */
     class Marker {}
+
+    /**
+     * Posted by the RN side to close the RN url dialog.
+     */
+    class Marker2 {}
 }

@@ -73,7 +73,7 @@ public class HYExtOrder extends BaseHyExtModule {
         req.content = text;
         NS.get(IReactCommonWup.class).zhixuAudit(req)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLife.as(this))
                 .subscribe(new WupObserver<TextReportSDKFormExtResp>() {
                     @Override

@@ -11,17 +11,17 @@ import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableMap;
 import com.dallevex.hybrid.react.ReactLog;
+import com.dallevex.hybrid.react.utils.ReactHelper;
 import com.dallevex.live.hyext.common.base.BaseHyExtModule;
 
 import java.util.HashSet;
 import java.util.Set;
 
-import core.EntranceTextEvent;
+import app.core.EntranceTextEvent;
 import app.core.ExtMainState;
 import app.core.ExtManager;
 import app.core.PromiseErrors;
 import app.core.ReactExtHelper;
-import core.ReadableMapHelper;
 import app.core.SafeSetOps;
 
 /**
@@ -97,10 +97,10 @@ public class HYExtUI extends BaseHyExtModule {
         if (!canInvoke("hyExt.ui.setEntranceText", promise)) {
             return;
         }
-        String text = ReadableMapHelper.getStringOr(params, "text", "");
-        String toast = ReadableMapHelper.getStringOr(params, "toast", "");
-        String toastAction = ReadableMapHelper.getStringOr(params, "toastAction", "");
-        String toastActionID = ReadableMapHelper.getStringOr(params, "toastActionID", "");
+        String text = ReactHelper.safelyParseString(params, "text", "");
+        String toast = ReactHelper.safelyParseString(params, "toast", "");
+        String toastAction = ReactHelper.safelyParseString(params, "toastAction", "");
+        String toastActionID = ReactHelper.safelyParseString(params, "toastActionID", "");
         ExtManager.stateLiveData.postValue(new EntranceTextEvent(main, text, toast, toastAction, toastActionID, new ToastActionCallback()));
         WritableMap writableMap = Arguments.createMap();
         promise.resolve(writableMap);
@@ -124,7 +124,7 @@ public class HYExtUI extends BaseHyExtModule {
             PromiseErrors.rejectUnsupportedOperationDetail(promise, "该接口只支持浮窗类型");
             return;
         }
-        boolean enabled = ReadableMapHelper.getBoolean(params, "enable", false);
+        boolean enabled = ReactHelper.safelyParseBoolean(params, "enable", false);
         ExtManager.infoLiveData.postValue(new ExtMainState(main, enabled));
         WritableMap writableMap = Arguments.createMap();
         promise.resolve(writableMap);

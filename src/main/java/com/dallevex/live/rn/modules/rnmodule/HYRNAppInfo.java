@@ -37,7 +37,7 @@ public final class HYRNAppInfo extends ReactContextBaseJavaModule  {
         MapUtils2.put(constants, "appName","live-android");
         MapUtils2.put(constants, "appVersionName", VersionUtil.getLocalName(ArkValue.gContext));
         MapUtils2.put(constants,"appVersionCode", WupHelper.getAppVersionCode());
-        MapUtils2.put(constants,"huyaUA",WupHelper.getUserAgent());
+        MapUtils2.put(constants,"huyaUA",WupHelper.getHuyaUA());
         // The same debuggable flag is also returned by isTestEnv, which JS can call at runtime.
         MapUtils2.put(constants, "isTestEnv", ArkValue.debuggable());
         return constants;

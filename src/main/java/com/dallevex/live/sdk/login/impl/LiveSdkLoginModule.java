@@ -33,7 +33,7 @@ public class LiveSdkLoginModule extends ScreenLifecycle implements ILoginModule 
     public String getBusinessUrl(String businessName) {
         // Uses a fixed app id with values taken from WupHelper; the order must match
         // LoginApi.getBusinessUrl's parameters.
-        return LoginApi.getBusinessUrl(businessName, "UDB_APP_ID_PLACEHOLDER", WupHelper.f(), WupHelper.b());
+        return LoginApi.getBusinessUrl(businessName, "UDB_APP_ID_PLACEHOLDER", WupHelper.getHuyaUA(), WupHelper.getGuid());
     }
 
     @Override // com.dallevex.component.login.api.ILoginModule

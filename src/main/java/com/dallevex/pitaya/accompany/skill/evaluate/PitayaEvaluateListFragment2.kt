@@ -57,7 +57,7 @@ class PitayaEvaluateListFragment2 : Fragment(), Refreshable, PitayaEvaluateUi {
     }
 
     override fun onRefresh(finishRefresh: (Boolean) -> Unit) {
-        viewModel.fetchEvaluateList(finishRefresh = finishRefresh)
+        viewModel.fetchEvaluateList(onFinish = finishRefresh)
     }
 
     override fun onLoadMore(finishLoadMore: (Boolean, Boolean) -> Unit) {
@@ -99,7 +99,7 @@ class PitayaEvaluateListFragment2 : Fragment(), Refreshable, PitayaEvaluateUi {
             "internal_status_loading" {
                 BiasPitayaViewStatus(
                     PitayaSmallIconPageStatus(
-                        PitayaPageStatus(animationPath = "anim/def_page_loading.json", loop = true)
+                        PitayaPageStatus(animFile = "anim/def_page_loading.json")
                     ),
                     0.1f
                 )

@@ -40,7 +40,7 @@ public class GoTVShowAccompanyAdapter extends BaseGoTVShowAdapter {
 
         // Price ranges read the next item's iItemNum as the upper bound, so the list is expected
         // in ascending price order.
-        OnTVItemPackage item = ListUtils.get(mGiftItems, i, null);
+        OnTVItemPackage item = (OnTVItemPackage) ListUtils.get(mGiftItems, i, null);
         if (item != null) {
             AccompanyViewHolder.getContentText(accompanyViewHolder).setText(item.sContent);
             // Styles are built lazily per iTVColor and cached; any color other than 5, 4 or 2 gets

@@ -90,7 +90,7 @@ class GoTVShowPunchLineSetAdapter(context: Context?) : BaseGoTVShowAdapter<GoTVS
          val emojiListRsp: GetEmojiListRsp? = ServiceCenter2.getService(IInputBarComponent::class.java).module.emojiListRsp
         val packId: Long = if (null != emojiListRsp) {
             emojiListRsp.vList?.let {
-                (emojiListRsp.vList.firstOrNull {
+                (it.firstOrNull {
                     (it as EmojiInfo?)?.sId != null && it.sId == onTVItemPackage.sContent
                 } as EmojiInfo?)?.lPackageId
             } ?: 0L

@@ -61,7 +61,7 @@ class GoTVGetBadgeUtils {
         fun tryGetBadge(context: Context) {
             // An invalid go-TV state stops everything, so no click is reported and no dialog is
             // shown.
-            if (!GoTVStateChecker.getInstance().isStateValid(context)) {
+            if (!GoTVStateChecker.instance.isStateValid(context)) {
                 return
             }
 
@@ -81,7 +81,7 @@ class GoTVGetBadgeUtils {
             val text = BaseApp.gContext.getString(R.string.gotv_try_fans_get_badge_message)
 
             // Inline content for the message: the gift icon span, then the gift count.
-            val objects: MutableList<Any> = ArrayList()
+            val objects: MutableList<CharSequence> = ArrayList()
             val drawable: Uri = ServiceCenter2.getService(IPropsComponent::class.java).propsModule.getPropIconUri(config.mGiftType)
             ListUtils.add(objects, createSpan(context, drawable))
             ListUtils.add(objects, config.mGiftCount.toString())

@@ -16,7 +16,7 @@ import com.duowan.kiwi.gotv.api.IGoTVShowModule;
 import com.duowan.kiwi.gotv.api.view.IGoTVInputType;
 import com.duowan.kiwi.gotv.impl.barragemode.view.interfaces.IGoTVShowBarrageBtn;
 
-import ryxq.ArrayUtils;
+import app.core.ArrayUtils2;
 import app.core.ServiceCenter2;
 
 /**
@@ -76,7 +76,7 @@ public class GoTVInputViewLandscape extends BaseGoTVInputTypeView implements IGo
         long price = module.getPriceByTVType(tvType);
         if (price == -1) {
             // 未配置价格时取默认价格表
-            price = ArrayUtils.getOrDefault(sPrices, position, 0);
+            price = ArrayUtils2.getInt(sPrices, position, 0);
         }
         final boolean isFreePrice = isFreePrice(position, module);
         if (isFreePrice) {

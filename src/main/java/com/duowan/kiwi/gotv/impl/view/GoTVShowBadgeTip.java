@@ -25,8 +25,8 @@ import com.duowan.kiwi.gotv.impl.R;
 
 import java.util.HashMap;
 
-import ryxq.LifeCycleCallback;
-import ryxq.OrientationHelper;
+import com.duowan.ark.bind.ViewBinder;
+import app.core.OrientationUtil;
 import app.core.ServiceCenter2;
 import app.core.MapUtils;
 
@@ -87,7 +87,7 @@ public class GoTVShowBadgeTip extends FrameLayout implements IGetBadgeGiftView {
      */
     private void reportEnterClick(View view) {
         getAnchorFansBadge();
-        String event = OrientationHelper.isLandscape() ? "Click/UpTV/horizonfans" : "Click/UpTV/verticalfans";
+        String event = OrientationUtil.isLandscape() ? "Click/UpTV/horizonfans" : "Click/UpTV/verticalfans";
         ServiceCenter2.getService(IHuyaReportModule.class).reportClick(event);
     }
 
@@ -107,7 +107,7 @@ public class GoTVShowBadgeTip extends FrameLayout implements IGetBadgeGiftView {
         // the time the view is in a window, and the presenter's onAttach and onDetach follow the
         // same pairing.
         final IGoTVShowModule module = ServiceCenter2.getService(IGoTVComponent.class).getModule();
-        module.bindOnTVUserInfoRsp(this, new LifeCycleCallback<GoTVShowBadgeTip, OnTVUserInfoRsp>() {
+        module.bindOnTVUserInfoRsp(this, new ViewBinder<GoTVShowBadgeTip, OnTVUserInfoRsp>() {
             @Override
             public boolean bindView(GoTVShowBadgeTip goTVShowBadgeTip, OnTVUserInfoRsp userInfoRsp) {
                 updateBadgeInfo(userInfoRsp, ServiceCenter2.getService(IBadgeComponent.class).getBadgeModule().getCurrentAnchorBadgeInfo());
@@ -116,7 +116,7 @@ public class GoTVShowBadgeTip extends FrameLayout implements IGetBadgeGiftView {
                 return false;
             }
         });
-        ServiceCenter2.getService(IBadgeComponent.class).getBadgeModule().bindBadgeNameRsp(this, new LifeCycleCallback<GoTVShowBadgeTip, BadgeNameRsp>() {
+        ServiceCenter2.getService(IBadgeComponent.class).getBadgeModule().bindBadgeNameRsp(this, new ViewBinder<GoTVShowBadgeTip, BadgeNameRsp>() {
             @Override
             public boolean bindView(GoTVShowBadgeTip goTVShowBadgeTip, BadgeNameRsp badgeNameRsp) {
                 IGoTVShowModule module = ServiceCenter2.getService(IGoTVComponent.class).getModule();
@@ -125,7 +125,7 @@ public class GoTVShowBadgeTip extends FrameLayout implements IGetBadgeGiftView {
                 return false;
             }
         });
-        module.bindPartic(this, new LifeCycleCallback<GoTVShowBadgeTip, Integer>() {
+        module.bindPartic(this, new ViewBinder<GoTVShowBadgeTip, Integer>() {
             @Override
             public boolean bindView(GoTVShowBadgeTip goTVShowBadgeTip, Integer integer) {
                 // Null values are treated as 0 so that unboxing into the int parameter cannot
@@ -137,7 +137,7 @@ public class GoTVShowBadgeTip extends FrameLayout implements IGetBadgeGiftView {
                 return false;
             }
         });
-        module.bindTVAwardMode(this, new LifeCycleCallback<GoTVShowBadgeTip, Integer>() {
+        module.bindTVAwardMode(this, new ViewBinder<GoTVShowBadgeTip, Integer>() {
             @Override
             public boolean bindView(GoTVShowBadgeTip goTVShowBadgeTip, Integer integer) {
                 integer = integer == null ? 0 : integer;
@@ -147,7 +147,7 @@ public class GoTVShowBadgeTip extends FrameLayout implements IGetBadgeGiftView {
                 return false;
             }
         });
-        module.bindUIData(this, new LifeCycleCallback<GoTVShowBadgeTip, HashMap<String, String>>() {
+        module.bindUIData(this, new ViewBinder<GoTVShowBadgeTip, HashMap<String, String>>() {
             @Override
             public boolean bindView(GoTVShowBadgeTip goTVShowBadgeTip, HashMap<String, String> stringStringHashMap) {
                 applyNoPrizeColor(stringStringHashMap);

@@ -189,8 +189,8 @@ class GoTVShowGiftModeTitleView @JvmOverloads constructor(
         var name = BaseApp.gContext.getString(R.string.gotv_show_top_support_name)
         // The custom panel name replaces the default only when custom mode is on and the name is
         // non-empty.
-        if (tvCfgDiy && cfgDiy != null && cfgDiy.tPanel != null && !TextUtils.isEmpty(cfgDiy.tPanel.sName)) {
-            name = cfgDiy.tPanel.sName
+        if (tvCfgDiy && cfgDiy != null && cfgDiy.tPanel != null && !TextUtils.isEmpty(cfgDiy.tPanel!!.sName)) {
+            name = cfgDiy.tPanel!!.sName
         }
 
         // The supporter label depends only on the name; iPartic is accepted but not shown here.

@@ -8,11 +8,9 @@ import com.duowan.kiwi.api.rn.BaseRnContainerFragment
  */
 internal class OnTvMoreFragment : BaseRnContainerFragment() {
 
-    override val rnUrl: String
-        get() = "?hyaction=newrn&rnmodule=kiwi-OnTvMore&rnentry=OnTvMore"
+    override fun getRnUrl(): String = "?hyaction=newrn&rnmodule=kiwi-OnTvMore&rnentry=OnTvMore"
 
-    override val messageLifeCycle: Int
-        get() = 1000
+    override fun getMessageLifeCycle(): Int = 1000
 
     /**
      * Takes no arguments from the bundle.

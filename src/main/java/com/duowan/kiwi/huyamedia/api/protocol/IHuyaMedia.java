@@ -19,6 +19,16 @@ public interface IHuyaMedia {
     void pickMedia(Activity activity, int maxPickNumber, int fileType, int requestCode);
 
     /**
+     * 选择相册媒体文件; 拍摄的视频最长 videoSecond 秒, 最大 maxVideoSize M
+     */
+    void pickMedia(Activity activity, int maxPickNumber, int fileType, int videoSecond, int maxVideoSize, int requestCode);
+
+    /**
+     * 按动态的样式预览已选的媒体, opened at pos
+     */
+    void previewAsMoment(Activity activity, List<MediaEntity> pickedMedias, int pos, boolean previewGifEnable);
+
+    /**
      * 图片预览弹窗, opened at currentPosition of imageUrls.
      */
     void previewImageDialog(Activity activity, int currentPosition, boolean showDownload, boolean previewGifEnable, ArrayList<String> imageUrls);

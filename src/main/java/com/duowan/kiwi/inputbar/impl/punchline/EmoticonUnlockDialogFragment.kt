@@ -202,8 +202,8 @@ class EmoticonUnlockDialogFragment : BaseDialogFragment() {
             KLog.debug(TAG, "packageId:$mPackageId")
         }
         val ref = RefManager.getInstance().currentReportRefInfo
-        HashMap<String, Any>().let {
-            MapUtils.put(it, "expressioncommonid", mPackageId)
+        HashMap<String, String>().let {
+            MapUtils.put(it, "expressioncommonid", mPackageId.toString())
             (ServiceCenter2.getService(INewReportModule::class.java)).eventWithRef("sys/show/expression_popup", ref, it)
         }
     }
@@ -345,10 +345,10 @@ class EmoticonUnlockDialogFragment : BaseDialogFragment() {
                     it.isSelected = true
                     itemView.onSelected(true)
                     val ref1 = RefManager.getInstance().getUnBindViewRef(String.format("表情获取弹窗/购买方式/index%d", position))
-                    HashMap<String, Any>().let {
-                        MapUtils.put(it, "expressioncommonid", mPackageId)
+                    HashMap<String, String>().let {
+                        MapUtils.put(it, "expressioncommonid", mPackageId.toString())
                         MapUtils.put(it, "emoji_id", mEmotionId)
-                        MapUtils.put(it, "access", info.iUnlockType)
+                        MapUtils.put(it, "access", info.iUnlockType.toString())
                         (ServiceCenter2.getService(INewReportModule::class.java)).eventWithRef("click/access_card", ref1, it)
                     }
                 }
@@ -361,10 +361,10 @@ class EmoticonUnlockDialogFragment : BaseDialogFragment() {
                 // each full bind and not on selection refreshes.
                 if (payloads.isEmpty()) {
                     val ref = RefManager.getInstance().getUnBindViewRef(String.format("表情获取弹窗/购买方式/index%d", position))
-                    HashMap<String, Any>().let {
-                        MapUtils.put(it, "expressioncommonid", mPackageId)
+                    HashMap<String, String>().let {
+                        MapUtils.put(it, "expressioncommonid", mPackageId.toString())
                         MapUtils.put(it, "emoji_id", mEmotionId)
-                        MapUtils.put(it, "access", info.iUnlockType)
+                        MapUtils.put(it, "access", info.iUnlockType.toString())
                         (ServiceCenter2.getService(INewReportModule::class.java)).eventWithRef("show/access_card", ref, it)
                     }
                 }
@@ -381,10 +381,10 @@ class EmoticonUnlockDialogFragment : BaseDialogFragment() {
         mRechargeBtn.setOnClickListener {
                 val ref1 = RefManager.getInstance().getUnBindViewRef("表情获取弹窗/获取按钮")
 
-                HashMap<String, Any>().let {
-                    MapUtils.put(it, "expressioncommonid", mPackageId)
+                HashMap<String, String>().let {
+                    MapUtils.put(it, "expressioncommonid", mPackageId.toString())
                     MapUtils.put(it, "emoji_id", mEmotionId)
-                    MapUtils.put(it, "access", mEmoticonUnlockInfo?.iUnlockType ?: "")   // 获取/解锁类型
+                    MapUtils.put(it, "access", (mEmoticonUnlockInfo?.iUnlockType ?: "").toString())   // 获取/解锁类型
                     (ServiceCenter2.getService(INewReportModule::class.java)).eventWithRef("click/open_expression", ref1, it)
                 }
 
@@ -407,7 +407,7 @@ class EmoticonUnlockDialogFragment : BaseDialogFragment() {
                         ServiceCenter2.getService(IChargeToolModule::class.java).showEmotionExchangeDialog(activity, price, mPackageId, mScene.toString() + "")
                     } else if (mEmoticonUnlockInfo?.iUnlockType == 3) {
                         if (mEmoticonUnlockInfo?.mParam != null) {
-                            val params1 = mEmoticonUnlockInfo!!.mParam
+                            val params1 = mEmoticonUnlockInfo!!.mParam!!
                             val itemType = ParseUtil2.parseInt(MapUtils.get(params1, "itemType", "0"), 0)
                             val itemCount = ParseUtil2.parseInt(MapUtils.get(params1, "itemCount", "1"), 1)
                             sendFreeProps(itemType, itemCount)

@@ -67,7 +67,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import core.InputBarTipsCallback;
+import app.core.InputBarTipsCallback;
 import app.core.InputBarDismissListener;
 import app.core.ClickThrottle;
 import app.core.ServiceCenter2;
@@ -259,7 +259,7 @@ public class LandscapeInputBarNormal
         mBadgeBtnContainer.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                ServiceCenter2.getService(IBadgeComponent.class).getBadgeUI().showBadgeDetail();
+                ServiceCenter2.getService(IBadgeComponent.class).getBadgeUI().showBadgeDialog(getContext());
             }
         });
 
@@ -592,7 +592,7 @@ public class LandscapeInputBarNormal
 
     public void onCreateView() {
         bindDataSources();
-        mUserBadgeView = ServiceCenter2.getService(IBadgeComponent.class).getBadgeUI().createUserBadgeView();
+        mUserBadgeView = ServiceCenter2.getService(IBadgeComponent.class).getBadgeUI().getUserBadgeView();
         mUserBadgeView.setBadgeView(mBadgeBtn);
         mBadgeBtn.resetRedDotTopMargin();
         mUserBadgeView.bindData();

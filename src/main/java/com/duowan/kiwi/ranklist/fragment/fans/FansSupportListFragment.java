@@ -86,7 +86,7 @@ public class FansSupportListFragment extends PullListFragment<Object> {
     public void onBindViewHolder(ViewHolder holder, final Object data, int position) {
         if (data instanceof FansScoreUpItem) {
             final FansScoreUpItem fansItem = (FansScoreUpItem) data;
-            RankListUIHelper.bindFansSupportItem((RankListUIHelper.FansSupportViewHolder) holder, fansItem, position, mBadgeId, mBadgeType, mBadgeName, new DebouncingOnClickListener() {
+            RankListUIHelper.fillFansSupportItem((RankListUIHelper.FansSupportViewHolder) holder, fansItem, position, mBadgeId, mBadgeType, mBadgeName, new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View v) {
                     // Without noble level data the user card is opened with attribute type 0.
@@ -116,7 +116,7 @@ public class FansSupportListFragment extends PullListFragment<Object> {
 
     @Override
     public ViewHolder onCreateViewHolder(View view, int viewType) {
-        return RankListUIHelper.createFansSupportViewHolder(view);
+        return RankListUIHelper.createFansSupportHolder(view);
     }
 
     @Override

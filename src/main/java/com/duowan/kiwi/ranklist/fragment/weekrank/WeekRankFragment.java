@@ -39,7 +39,7 @@ import com.dallevex.mtp.utils.FP;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.AvatarLoader;
+import app.core.DecorationUtil;
 import app.core.ImageConfigConstants;
 import app.core.OrientationUtil;
 import app.core.RankViewBinder;
@@ -158,7 +158,7 @@ public class WeekRankFragment extends PullListFragment<Object> implements IRankU
         valueView.setVisibility(rankItem.lScore == 0 ? View.GONE : View.VISIBLE);
         nickView.setText(rankItem.sNickName);
         nickView.setMaxWidth(getWeekRankNickMaxWidth(isLandscape, needCalculateNickMaxWidth));
-        SuperFansUtil.applySuperFansNickStyle(nickView, rankItem.iSFFlag);
+        SuperFansUtil.applyNickColor(nickView, rankItem.iSFFlag);
         ImageLoader.getInstance().displayImage(rankItem.sLogo, "", avatarView.getAvatarImageView(), null, null, true);
 
         // The vip bar icon and the user level text are shown one at a time: a decoration icon
@@ -172,7 +172,7 @@ public class WeekRankFragment extends PullListFragment<Object> implements IRankU
         WeekRankBottomPattern weekRankBottomPattern = RankViewBinder.parseDecoration(rankItem.vDecoration, 3, new WeekRankBottomPattern());
         if (weekRankBottomPattern != null && !FP.empty(weekRankBottomPattern.sPatternUrl)) {
             topThreeIcon.setVisibility(View.VISIBLE);
-            ImageLoader.getInstance().displayImage(AvatarLoader.getIconRightUrl(weekRankBottomPattern.sPatternUrl), topThreeIcon);
+            ImageLoader.getInstance().displayImage(DecorationUtil.getIconRightUrl(weekRankBottomPattern.sPatternUrl), topThreeIcon);
         } else {
             topThreeIcon.setVisibility(View.GONE);
         }

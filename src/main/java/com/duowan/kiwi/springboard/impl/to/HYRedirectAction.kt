@@ -7,7 +7,7 @@ import app.core.ActionHandler
 import app.core.ActionParams
 import app.core.KRouterCore
 import app.core.ServiceCenter2
-import app.core.UrlParamResolver
+import app.core.UrlParamUtils
 import com.duowan.HUYA.HyActionRedirectReq
 import com.duowan.HUYA.HyActionRedirectRsp
 import com.duowan.ark.ArkValue
@@ -83,7 +83,7 @@ class HYRedirectAction : ActionHandler {
      */
     override fun doAction(context: Context?, info: ActionParams) {
         val url = info.uri.toString()
-        val map = UrlParamResolver.resolveParamsFromUrl(url)
+        val map = UrlParamUtils.resolveParamsFromUrl(url)
         val needLogin = map["need_login"]
 
         (context?.tryGetActivity() ?: ArkValue.getCurrentActiveActivity())?.let {

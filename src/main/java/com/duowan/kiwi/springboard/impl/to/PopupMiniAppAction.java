@@ -12,7 +12,7 @@ import com.draviria.krouter.annotation.RouterAction;
 import app.core.ActionHandler;
 import app.core.ActionParams;
 import app.core.MapUtils;
-import core.UrlParamUtils;
+import app.core.UrlParamUtils;
 
 @RouterAction(hyAction = "popupminiapp", desc = "React native")
 public class PopupMiniAppAction implements ActionHandler {

@@ -99,7 +99,7 @@ public class AvatarDialogFragment extends BaseSupportDialogFragment implements V
         req.lUid = uId;
         NS.get(IAnchorInfoWup.class).getUserHDAvatar(req)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLife.as(this))
                 .subscribe(new WupObserver<GetUserHDAvatarRsp>() {
                     @Override

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.duowan.live.common.framework.BasePresenter;
 import com.duowan.live.common.framework.BaseViewContainer;
-import com.duowan.live.common.widget.HorizontalListView;
+import com.duowan.kiwi.ui.widget.HorizontalListView;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -64,7 +64,7 @@ public class NobleLevelProcessor extends BaseProcessor implements IPushWatcher {
             L.error("NobleLevelProcessor", "onNewNobleNotice info == null");
             return;
         }
-        ThrottledLogger3.logFormat("NobleLevelProcessor", 1000L, "NobleLevelProcessor",
+        ThrottledLogger3.logFormatThrottled("NobleLevelProcessor", 1000L, "NobleLevelProcessor",
                 "onNewNobleNotice sid=%d, uid=%d, pid=%d, nick=%s, pNick=%s, level=%d, openFlag=%d, months=%d",
                 tNobleInfo.lSid, tNobleInfo.lUid, tNobleInfo.lPid, tNobleInfo.sNickName, tNobleInfo.sPNickName, tNobleInfo.iLevel, tNobleInfo.iOpenFlag, tNobleInfo.iMonths);
 

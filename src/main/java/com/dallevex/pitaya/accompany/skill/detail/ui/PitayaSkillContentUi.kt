@@ -127,7 +127,7 @@ class PitayaSkillContentUi(val fragment: Fragment) {
             // price only when a discount type applies.
             val unit = String.format("%d币/" + skillProfile.sUnit, masterProfile.iPrice / 100)
             var discountType: String? = null
-            if (null != masterProfile.tDiscountsInfo && masterProfile.tDiscountsInfo.iType > 0) {
+            if ((masterProfile.tDiscountsInfo?.iType ?: 0) > 0) {
                 when {
                     masterProfile.tDiscountsInfo?.iType == 1 -> {
                         view.findViewById<PitayaPriceView>(R.id.pv_skill_price)
@@ -270,7 +270,7 @@ class PitayaSkillContentUi(val fragment: Fragment) {
             achievement.isNotEmpty().so {
                 this@run.visibility = View.VISIBLE
             } ?: kotlin.run {
-                this@run.visibility = View.GONE
+                visibility = View.GONE
             }
         }
         view.findViewById<TextView>(R.id.tv_accompany_achievement_title).text =
@@ -279,7 +279,7 @@ class PitayaSkillContentUi(val fragment: Fragment) {
             achievement.isNotEmpty().so {
                 this@run.visibility = View.VISIBLE
             } ?: kotlin.run {
-                this@run.visibility = View.GONE
+                visibility = View.GONE
             }
         }
         achievementAdapter.setItems(achievement)

@@ -43,7 +43,7 @@ import com.dallevex.pitaya.mvp.rx.LifecycleConvert
 import com.noober.background.view.BLConstraintLayout
 import com.noober.background.view.BLTextView
 import com.noober.background.view.BLView
-import core.ImageOptions
+import app.core.ImageOptions2
 import app.core.ServiceCenter2
 import kotlin.math.abs
 import kotlin.math.sqrt
@@ -267,9 +267,9 @@ class PitayaSkillHeaderUi(val fragment: Fragment) {
         ImageLoader.getInstance()
                 .loaderImage(
                         licence.skillImage,
-                        ImageOptions.createBaseBuilder().apply {
-                            showImageOnLoading(R.drawable.pitaya_icon_detail_player_default)
-                            showImageOnFail(R.drawable.pitaya_icon_detail_player_default)
+                        ImageOptions2.createBaseBuilder().apply {
+                            setPlaceholderResId(R.drawable.pitaya_icon_detail_player_default)
+                            setErrorResId(R.drawable.pitaya_icon_detail_player_default)
                         }.build(),
                         object : IImageLoaderStrategy.BitmapLoadListener {
                             override fun onLoadingComplete(bitmap: Bitmap?) {
@@ -396,7 +396,7 @@ class PitayaSkillHeaderUi(val fragment: Fragment) {
                 val yOffset = (5 * displayMetrics.density).toInt()
                 showAsDropDown(it, xOffset, yOffset)
             }.apply {
-                setMMoreActionClickListener { actionItem ->
+                mMoreActionClickListener = { actionItem ->
                     when (actionItem) {
                         FmMoreActionWindow.ActionItem.SHARE -> {
                             shareClick(it)

@@ -144,11 +144,11 @@ class PitayaSkillDetailViewModel(
     }
 
     fun toPersonalPage(context: Context) {
-        KRouterCore.build("personalpage/personalPage")
-            .withLong(PersonalPageParams.UID, masterUid)
-            .withInt(PersonalPageParams.SKILL_ID, skillId)
+        KRouterCore.builderFromString("personalpage/personalPage")
+            .withLong(PersonalPageParams.uid, masterUid)
+            .withInt(PersonalPageParams.mtskillid, skillId)
             .withString(BundleKeys.FROM_SKILL_DETAIL, "1")
-            .withInt(PersonalPageParams.SRC_TYPE, srcType)
+            .withInt(PersonalPageParams.srcType, srcType)
             .start(context)
 
         PitayaSkillDetailStatistic.clickPersonal(masterUid)
@@ -157,7 +157,7 @@ class PitayaSkillDetailViewModel(
     fun toggleVoicePlayer(url: String, startAnimation: () -> Unit, stopAnimation: () -> Unit) {
         // No player yet, or one that is idle, means start playing; otherwise the tap stops
         // playback.
-        if (audioPlayer == null || !audioPlayer!!.isPlaying) {
+        if (audioPlayer == null || !audioPlayer!!.isPlaying()) {
             if (!ArkUtils.networkAvailable()) {
                 ToastUtil.showToast("\u7f51\u7edc\u5f02\u5e38\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u8fde\u63a5\u72b6\u6001\uff01")
                 // The animation is stopped even on this early return, in case the caller already
@@ -183,7 +183,7 @@ class PitayaSkillDetailViewModel(
 
     fun toBackgroundWall(context: Context, imageUrls: ArrayList<String>) {
         if (imageUrls.isNotEmpty()) {
-            val builder = KRouterCore.build("preview/previews")
+            val builder = KRouterCore.builderFromString("preview/previews")
                 .withInt("current_position", 0)
                 .withBoolean("show_download", false)
                 .withBoolean("preview_gif_enable", false)
@@ -265,7 +265,7 @@ class PitayaSkillDetailViewModel(
      * The tag pair is group id first, tag id second; with no tag both extras are null.
      */
     fun toEvaluateList(context: Context, evaluateTag: Pair<String, String>? = null) {
-        KRouterCore.build("accompanyPitaya/skill_comment_list")
+        KRouterCore.builderFromString("accompanyPitaya/skill_comment_list")
             .withInt(BundleKeys.SRC_TYPE, srcType)
             .withInt(BundleKeys.SKILL_ID, skillId)
             .withLong(BundleKeys.MASTER_UID, masterUid)

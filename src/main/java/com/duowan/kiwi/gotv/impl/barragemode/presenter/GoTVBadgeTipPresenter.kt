@@ -116,7 +116,7 @@ class GoTVBadgeTipPresenter(view: IGoTVBadgeTipView) : BaseLifeCycleComponent(){
     private fun openSuperFansPage() {
         // Returns before reporting or sending any event when the state check fails for this
         // context.
-        if (!GoTVStateChecker.getInstance().isStateValid(mView.getContext())) {
+        if (!GoTVStateChecker.instance.isStateValid(mView.getContext())) {
             return
         }
         SuperFanReporter.reportBecomeSuperFan()

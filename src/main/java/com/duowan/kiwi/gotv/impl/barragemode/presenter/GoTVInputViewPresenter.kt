@@ -27,7 +27,7 @@ import com.duowan.kiwi.userinfo.base.api.userinfo.api.IUserInfoModule
 import com.dallevex.mtp.utils.Config
 import com.dallevex.mtp.utils.DensityUtil
 import com.dallevex.mtp.utils.FP
-import app.core.ActivityUtils
+import app.core.AppUtils3
 import app.core.ArrayUtils2
 import app.core.BaseLifeCycleComponent
 import app.core.ServiceCenter2
@@ -201,7 +201,7 @@ class GoTVInputViewPresenter(private val mView: IGoTVInputView) : BaseLifeCycleC
 
         tvCfgMsg?.tBarrage?.let { tBarrage ->
             if (tBarrage.sIcon != null) {
-                tvCfgLabelImg = tBarrage.sIcon
+                tvCfgLabelImg = tBarrage.sIcon!!
             }
         }
 
@@ -305,7 +305,7 @@ class GoTVInputViewPresenter(private val mView: IGoTVInputView) : BaseLifeCycleC
         // sees the recharge dialog even with no text. A free barrage has price 0 and skips the
         // check.
         if (price > 0 && silverBean < price) {
-            GoTVShowHelper.showGoTVShowRechargeDialog(ActivityUtils.getActivity(mView.context), false)
+            GoTVShowHelper.showGoTVShowRechargeDialog(AppUtils3.getActivity(mView.context), false)
             if (ArkValue.debuggable()) {
                 KLog.debug(TAG, "silver is not enough")
             }

@@ -18,7 +18,7 @@ import com.duowan.kiwi.gotv.impl.util.GoTVGetBadgeUtils
 import com.duowan.kiwi.liveinfo.api.ILiveInfoModule
 import com.duowan.kiwi.props.api.events.PropsEvents
 import app.core.MapUtils
-import core.OnNotifyEvent
+import app.core.NameHolder
 import app.core.OrientationUtil
 import app.core.ServiceCenter2
 import java.util.HashMap
@@ -39,7 +39,7 @@ open class BarrageModeFansStrategy(view: IGoTVBarrageModeView) : AbsBarrageModeS
 
     private fun openPropertyPanel(item: IGoTVShowBarrageBtn) {
         // An invalid go-TV state aborts before any report or event is sent.
-        if (!GoTVStateChecker.getInstance().isStateValid(mView.context)) {
+        if (!GoTVStateChecker.instance.isStateValid(mView.context)) {
             return
         }
         val refInfo = RefManager.getInstance().getUnBindViewRef("上电视浮层")
@@ -51,11 +51,11 @@ open class BarrageModeFansStrategy(view: IGoTVBarrageModeView) : AbsBarrageModeS
         // The upgrade level is reported only for fans-only buttons, since only they expose a
         // minimum fans level.
         if (item is FansOnlyBarrageBtn) {
-            MapUtils.put(pageProperties, "upgrade_level", item.minFansLevel.toString())
+            MapUtils.put(pageProperties, "upgrade_level", item.getMinFansLevel().toString())
         }
         ServiceCenter2.getService(INewReportModule::class.java).eventWithLive("click/be_fans_up_tv", refInfo, pageProperties)
         // The notify event is sent before the property page is opened, in this order.
-        ArkUtils.send(OnNotifyEvent(TAG))
+        ArkUtils.send(NameHolder(TAG))
         val mobileLiveRoom = ServiceCenter2.getService<ILiveInfoModule>(ILiveInfoModule::class.java).getLiveInfo().isMobileLiveRoom
         ArkUtils.send(PropsEvents.OpenPropertyPage(mobileLiveRoom))
     }

@@ -10,7 +10,7 @@ import com.duowan.kiwi.gotv.impl.barragemode.view.selector.NewSuperFansBarrageSe
 import com.duowan.kiwi.gotv.impl.common.utils.GoTVStateChecker
 import com.duowan.kiwi.userinfo.base.api.usererinfo.IGuardInfo
 import app.core.KRouterCore
-import core.OnNotifyEvent
+import app.core.NameHolder
 import app.core.ServiceCenter2
 
 //守护用户
@@ -57,10 +57,10 @@ class BarrageModeGuardStrategy(view: IGoTVBarrageModeView) : AbsBarrageModeStrat
     override fun getOnStencilClickListener(item: IGoTVShowBarrageBtn?): View.OnClickListener? {
         return View.OnClickListener {
             // An invalid state blocks both the notify event and navigation to the guard page.
-            if (!GoTVStateChecker.getInstance().isStateValid(it.context)) {
+            if (!GoTVStateChecker.instance.isStateValid(it.context)) {
                 return@OnClickListener
             }
-            ArkUtils.send(OnNotifyEvent(TAG))
+            ArkUtils.send(NameHolder(TAG))
             // Opens the guard page URL from the guard-info service, using the clicked view's
             // context.
             KRouterCore.builderFromString(ServiceCenter2.getService(IGuardInfo::class.java).guardH5UrlInLive).start(it.context)

@@ -13,7 +13,7 @@ import com.duowan.kiwi.gotv.impl.barragemode.view.interfaces.IGoTVBarrageModeVie
 import com.duowan.kiwi.gotv.impl.barragemode.view.interfaces.IGoTVShowBarrageBtn
 import com.duowan.kiwi.gotv.impl.barragemode.view.selector.NewSuperFansBarrageSelectPanel
 import com.duowan.kiwi.gotv.impl.common.utils.GoTVStateChecker
-import core.OnNotifyEvent
+import app.core.NameHolder
 import app.core.ServiceCenter2
 import app.core.SuperFanReporter
 
@@ -25,7 +25,7 @@ open class BarrageModeSuperFansPlusStragety(view: IGoTVBarrageModeView) : AbsBar
 
     companion object {
 
-        val TAG: String? = "BarrageModeSuperFansPlusStragety"
+        val TAG: String = "BarrageModeSuperFansPlusStragety"
     }
 
     private fun isSuperFans(): Boolean {
@@ -35,7 +35,7 @@ open class BarrageModeSuperFansPlusStragety(view: IGoTVBarrageModeView) : AbsBar
     private fun openSuperFansPage() {
         reportBeSuperFans()
         // The notify event goes out before the badge fragment is opened, in this order.
-        ArkUtils.send(OnNotifyEvent(TAG))
+        ArkUtils.send(NameHolder(TAG))
         ArkUtils.send(OpenFansBadgeFragment(OpenFansBadgeFragment.PageSelected.SUPER_FANS, true, 0, 0, 1))
 
     }
@@ -52,7 +52,7 @@ open class BarrageModeSuperFansPlusStragety(view: IGoTVBarrageModeView) : AbsBar
         return View.OnClickListener {
             // The state check runs before any branch, so a null item is also blocked when the
             // state is invalid.
-            if (!GoTVStateChecker.getInstance().isStateValid(it.context)) {
+            if (!GoTVStateChecker.instance.isStateValid(it.context)) {
                 return@OnClickListener
             }
             if (item == null) {
@@ -82,7 +82,7 @@ open class BarrageModeSuperFansPlusStragety(view: IGoTVBarrageModeView) : AbsBar
     fun jumpToSuperFansPanel() {
         reportBeSuperFans()
         SuperFanReporter.reportBecomeSuperFan()
-        ArkUtils.send(OnNotifyEvent(TAG))
+        ArkUtils.send(NameHolder(TAG))
         ArkUtils.send(OpenFansBadgeFragment(true))
     }
 

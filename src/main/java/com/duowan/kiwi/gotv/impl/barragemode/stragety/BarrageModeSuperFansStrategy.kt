@@ -28,7 +28,7 @@ open class BarrageModeSuperFansStrategy(view: IGoTVBarrageModeView) : AbsBarrage
 
     companion object {
 
-        val TAG: String? = BarrageModeSuperFansStrategy::class.java.simpleName
+        val TAG: String = BarrageModeSuperFansStrategy::class.java.simpleName
     }
 
     override fun register() {

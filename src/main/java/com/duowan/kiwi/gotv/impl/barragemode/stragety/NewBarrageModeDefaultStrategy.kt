@@ -10,6 +10,6 @@ class NewBarrageModeDefaultStrategy(view: IGoTVBarrageModeView): BarrageModeDefa
     override fun getBarrageSelectPanel(context: Context): View {
         // Uses the view's context rather than the passed one, so the panel follows the host view's
         // context.
-        return NewDefaultBarrageSelectPanel(getMView().getContext())
+        return NewDefaultBarrageSelectPanel(mView.context)
     }
 }

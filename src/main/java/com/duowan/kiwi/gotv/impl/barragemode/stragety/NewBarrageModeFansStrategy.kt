@@ -15,9 +15,9 @@ import com.duowan.kiwi.gotv.impl.util.GoTVGetBadgeUtils
 import com.duowan.kiwi.liveinfo.api.ILiveInfoModule
 import com.duowan.kiwi.props.api.events.PropsEvents
 import app.core.MapUtils
-import ryxq.ScreenOrientationUtils
+import app.core.OrientationUtil
 import app.core.ServiceCenter2
-import ryxq.SourceTagEvent
+import app.core.NameHolder
 
 class NewBarrageModeFansStrategy(view: IGoTVBarrageModeView): BarrageModeFansStrategy(view) {
 
@@ -43,14 +43,14 @@ class NewBarrageModeFansStrategy(view: IGoTVBarrageModeView): BarrageModeFansStr
         return View.OnClickListener {
             // With no item, the click leads to getting a badge.
             if (item == null) {
-                GoTVGetBadgeUtils.tryGetBadge(getMView().getContext())
+                GoTVGetBadgeUtils.tryGetBadge(mView.context)
             } else {
                 when(item.getPosition()) {
                     in 1..8 -> {
                         this.openPropertyPanel(item)
                     }
                     else -> {
-                        GoTVGetBadgeUtils.tryGetBadge(getMView().getContext())
+                        GoTVGetBadgeUtils.tryGetBadge(mView.context)
                     }
                 }
             }
@@ -62,7 +62,7 @@ class NewBarrageModeFansStrategy(view: IGoTVBarrageModeView): BarrageModeFansStr
      */
     private fun openPropertyPanel(item: IGoTVShowBarrageBtn) {
         // Does nothing unless the on-TV state is valid for this context.
-        if (GoTVStateChecker.getInstance().isStateValid(getMView().getContext())) {
+        if (GoTVStateChecker.instance.isStateValid(mView.context)) {
             val notBindRefName = "上电视浮层"
             val reportId = "click/be_fans_up_tv"
             val notBindRef = RefManager.getInstance().getUnBindViewRef(notBindRefName)
@@ -75,7 +75,7 @@ class NewBarrageModeFansStrategy(view: IGoTVBarrageModeView): BarrageModeFansStr
             MapUtils.put(
                 map,
                 "screen_orientation",
-                if (ScreenOrientationUtils.isLandscape()) "horizontal" else "vertical"
+                if (OrientationUtil.isLandscape()) "horizontal" else "vertical"
             )
             MapUtils.put(
                 map,
@@ -94,7 +94,7 @@ class NewBarrageModeFansStrategy(view: IGoTVBarrageModeView): BarrageModeFansStr
 
             // Tags the source before the panel opens so the open can be attributed to this
             // strategy.
-            ArkUtils.send(SourceTagEvent(TAG))
+            ArkUtils.send(NameHolder(TAG))
 
             // The mobile-live-room flag is passed as the horizontal argument of the property page.
             val isHorizontal = ServiceCenter2.getService(ILiveInfoModule::class.java).getLiveInfo().isMobileLiveRoom()

@@ -8,7 +8,7 @@ import com.duowan.kiwi.gotv.impl.barragemode.view.interfaces.IGoTVBarrageModeVie
 import com.duowan.kiwi.gotv.impl.barragemode.view.interfaces.IGoTVShowBarrageBtn
 import com.duowan.kiwi.gotv.impl.barragemode.view.selector.NewSuperFansBarrageSelectPanel
 import com.duowan.kiwi.gotv.impl.common.utils.GoTVStateChecker
-import ryxq.SourceTagEvent
+import app.core.NameHolder
 
 class NewBarrageModeSuperFansStrategy(view: IGoTVBarrageModeView): BarrageModeSuperFansStrategy(view) {
 
@@ -33,7 +33,7 @@ class NewBarrageModeSuperFansStrategy(view: IGoTVBarrageModeView): BarrageModeSu
     override fun getOnStencilClickListener(item: IGoTVShowBarrageBtn?): View.OnClickListener? {
         return View.OnClickListener {
             // Clicks are ignored while the on-TV state is invalid.
-            if (GoTVStateChecker.getInstance().isStateValid(it.context)) {
+            if (GoTVStateChecker.instance.isStateValid(it.context)) {
                 if (item == null) {
                     jumpToSuperFansPanel()
                 } else {
@@ -56,7 +56,7 @@ class NewBarrageModeSuperFansStrategy(view: IGoTVBarrageModeView): BarrageModeSu
     private fun openSuperFansPage() {
         // Reports first, then tags the source, so both happen before the badge fragment opens.
         reportBeSuperFans()
-        ArkUtils.send(SourceTagEvent(TAG))
+        ArkUtils.send(NameHolder(TAG))
         ArkUtils.send(BadgeEvent.OpenFansBadgeFragment(true, true))
     }
 }

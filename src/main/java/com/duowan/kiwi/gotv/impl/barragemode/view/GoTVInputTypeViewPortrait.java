@@ -42,7 +42,7 @@ import org.jetbrains.annotations.NotNull;
 
 import app.core.ArrayUtils2;
 import app.core.AppUtils3;
-import app.core.LoginChecker;
+import com.duowan.kiwi.springboard.api.ISPringBoardHelper;
 import app.core.MapUtils;
 import app.core.OrientationUtil;
 import app.core.ServiceCenter2;
@@ -205,8 +205,8 @@ public class GoTVInputTypeViewPortrait extends BaseGoTVInputTypeView implements 
     }
 
     public void requestInputFocusIfLoggedIn() {
-        // When not logged in, checkLogin handles the prompt and the input dialog does not open.
-        if (!LoginChecker.checkLogin(AppUtils3.getActivity(getContext()), 2131822172)) {
+        // When not logged in, loginAlert handles the prompt and the input dialog does not open.
+        if (!ServiceCenter2.getService(ISPringBoardHelper.class).loginAlert(AppUtils3.getActivity(getContext()), 2131822172)) {
             if (ArkValue.debuggable()) {
                 KLog.debug(TAG, "not login");
             }

@@ -99,7 +99,7 @@ class GoTVShowBeFansModeView @JvmOverloads constructor(
 
         // When the state checker refuses participation the user gets a toast and no send event
         // goes out.
-        if (!GoTVStateChecker.getInstance().isHighGuardCanParticipate) {
+        if (!GoTVStateChecker.instance.isHighGuardCanParticipate()) {
             ToastUtil.showToastResId(R.string.gotv_high_guard_can_participate_tip)
             return
         }
@@ -196,7 +196,7 @@ class GoTVShowBeFansModeView @JvmOverloads constructor(
                 // 只取第一个礼物包
                 mSendGiftButton.setRichText(
                     "送 %1\$sx%2\$s ,立即参与",
-                    context.createSpan(
+                    createSpan(context, 
                         ServiceCenter2.getService(IPropsComponent::class.java).propsModule.getPropIconUri(gift.iItemId),
                         BaseApp.gContext.resources.getDimensionPixelSize(R.dimen.go_tv_drawable_size),
                         BaseApp.gContext.resources.getDimensionPixelSize(R.dimen.go_tv_drawable_size)

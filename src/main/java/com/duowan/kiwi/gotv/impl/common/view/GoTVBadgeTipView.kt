@@ -20,7 +20,7 @@ class GoTVBadgeTipView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr), IGoTVBadgeTipView {
-    val mContext: Context
+    val mContext: Context = context
     var mPresenter: GoTVBadgeTipPresenter
     var mGuideView: TextView? = null
     var mBadgeContainer: View? = null
@@ -28,7 +28,6 @@ class GoTVBadgeTipView @JvmOverloads constructor(
     var mLevelText: TextView? = null
 
     init {
-        mContext = context
         // The presenter must exist before init, because initListener captures it in the click
         // handler.
         mPresenter = GoTVBadgeTipPresenter(this)

@@ -27,7 +27,7 @@ import java.util.Map;
 
 import app.core.BaseGiftModeStrategy;
 import app.core.MapUtils;
-import support.OrientationUtils;
+import app.core.OrientationUtil;
 import app.core.ServiceCenter2;
 
 public class GiftModeSubscriberStrategy extends BaseGiftModeStrategy {
@@ -58,11 +58,11 @@ public class GiftModeSubscriberStrategy extends BaseGiftModeStrategy {
             Map<String, String> propMap = new HashMap<>();
             MapUtils.put(propMap, "tv_type", String.valueOf(ServiceCenter2.getService(IGoTVShowModule.class).wrapOnTVType()));
             MapUtils.put(propMap, "tv_id", String.valueOf(ServiceCenter2.getService(IGoTVShowModule.class).getCurrOnTVId()));
-            MapUtils.put(propMap, "screen_orientation", OrientationUtils.isHorizontal() ? "horizontal" : "vertical");
+            MapUtils.put(propMap, "screen_orientation", OrientationUtil.isHorizontal() ? "horizontal" : "vertical");
             ServiceCenter2.getService(INewReportModule.class).eventWithLive("click/subscribe_up_tv", refInfo, propMap);
         } else {
             sendGift();
-            ServiceCenter2.getService(IReportModule.class).event(OrientationUtils.isHorizontal() ? "Click/UpTV/horizongift" : "Click/UpTV/verticalgift");
+            ServiceCenter2.getService(IReportModule.class).event(OrientationUtil.isHorizontal() ? "Click/UpTV/horizongift" : "Click/UpTV/verticalgift");
         }
     }
 
@@ -77,7 +77,7 @@ public class GiftModeSubscriberStrategy extends BaseGiftModeStrategy {
             // gift, a completed failure shows a toast.
             if (completed) {
                 if (success) {
-                    String reportId = OrientationUtils.isHorizontal() ? "Click/UpTV/horizongift" : "Click/UpTV/verticalgift";
+                    String reportId = OrientationUtil.isHorizontal() ? "Click/UpTV/horizongift" : "Click/UpTV/verticalgift";
                     ServiceCenter2.getService(IReportModule.class).event(reportId, "follow");
                     sendGift();
                 } else {

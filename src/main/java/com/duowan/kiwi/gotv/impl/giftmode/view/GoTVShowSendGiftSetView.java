@@ -20,6 +20,7 @@ import com.duowan.kiwi.gotv.api.IGoTVComponent;
 import com.duowan.kiwi.gotv.impl.adapter.BaseGoTVShowAdapter;
 import com.duowan.kiwi.gotv.impl.adapter.GoTVShowAccompanyAdapter;
 import com.duowan.kiwi.gotv.impl.adapter.GoTVShowSendGiftSetAdapter;
+import com.dallevex.live.utils.recyclerview.GridSpacingItemDecoration;
 import com.dallevex.mtp.utils.DensityUtil;
 
 import app.core.ServiceCenter2;

@@ -31,9 +31,9 @@ import de.greenrobot.event.ThreadMode;
 import java.util.HashMap;
 
 import app.core.GiftModeAccompanyStrategy;
-import core.GiftModeDefaultStrategy;
-import core.GiftModeNormalStrategy;
-import core.GiftModeSubscribeStrategy;
+import app.core.GoTVSendGiftPresenter;
+import app.core.GoTvGiftClickPresenter;
+import app.core.SubscribeUpTvPresenter;
 import app.core.ServiceCenter2;
 
 /**
@@ -65,11 +65,11 @@ public class GoTVShowSendGiftView extends FrameLayout implements IGetBadgeGiftVi
         }
         switch (mPartic) {
             case 0:
-                return new GiftModeNormalStrategy(this);
+                return new GoTvGiftClickPresenter(this);
             case 1:
                 return new GiftModeFansStrategy(this);
             case 2:
-                return new GiftModeSubscribeStrategy(this);
+                return new SubscribeUpTvPresenter(this);
             case 3:
                 return new GiftModeSuperFansStrategy(this);
             case 4:
@@ -78,7 +78,7 @@ public class GoTVShowSendGiftView extends FrameLayout implements IGetBadgeGiftVi
                 return new GiftModeGuardStrategy(this);
             // Any mPartic outside 0 to 5 uses the default strategy.
             default:
-                return new GiftModeDefaultStrategy(this);
+                return new GoTVSendGiftPresenter(this);
         }
     }
 

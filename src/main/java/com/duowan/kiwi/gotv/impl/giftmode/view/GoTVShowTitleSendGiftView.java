@@ -23,8 +23,8 @@ import com.duowan.kiwi.gotv.impl.view.GoTVShowParticLabel;
 
 import java.util.HashMap;
 
-import ryxq.LifeCycleCallback;
-import ryxq.MapUtil;
+import com.duowan.ark.bind.ViewBinder;
+import app.core.MapUtils;
 import app.core.ServiceCenter2;
 
 public class GoTVShowTitleSendGiftView extends LinearLayout {
@@ -95,7 +95,7 @@ public class GoTVShowTitleSendGiftView extends LinearLayout {
         final IGoTVShowModule goTVShowModule = goTVComponent.getModule();
         // Listeners are bound on attach and released in onDetachedFromWindow, keyed by this view
         // as owner; both must stay paired.
-        goTVShowModule.bindOnTVSettingInfo(this, new LifeCycleCallback<GoTVShowTitleSendGiftView, OnTVSettingInfo>() {
+        goTVShowModule.bindOnTVSettingInfo(this, new ViewBinder<GoTVShowTitleSendGiftView, OnTVSettingInfo>() {
             @Override
             public boolean bindView(GoTVShowTitleSendGiftView owner, OnTVSettingInfo settingInfo) {
                 // With no setting info the award lines are cleared and the visibility type falls
@@ -108,7 +108,7 @@ public class GoTVShowTitleSendGiftView extends LinearLayout {
                 return false;
             }
         });
-        goTVShowModule.bindTVCfgDiy(this, new LifeCycleCallback<GoTVShowTitleSendGiftView, OnTVCfgDiy>() {
+        goTVShowModule.bindTVCfgDiy(this, new ViewBinder<GoTVShowTitleSendGiftView, OnTVCfgDiy>() {
             @Override
             public boolean bindView(GoTVShowTitleSendGiftView owner, OnTVCfgDiy onTVCfgDiy) {
                 // A panel-config change only matters in diy mode and once setting info exists;
@@ -120,7 +120,7 @@ public class GoTVShowTitleSendGiftView extends LinearLayout {
                 return false;
             }
         });
-        ServiceCenter2.getService(IGoTVComponent.class).getModule().bindUIData(this, new LifeCycleCallback<GoTVShowTitleSendGiftView, HashMap<String, String>>() {
+        ServiceCenter2.getService(IGoTVComponent.class).getModule().bindUIData(this, new ViewBinder<GoTVShowTitleSendGiftView, HashMap<String, String>>() {
             @Override
             public boolean bindView(GoTVShowTitleSendGiftView owner, HashMap<String, String> uiConfig) {
                 applyColorConfig(uiConfig);
@@ -138,7 +138,7 @@ public class GoTVShowTitleSendGiftView extends LinearLayout {
     private void applyColorConfig(HashMap<String, String> uiConfig) {
         if (uiConfig != null) {
             try {
-                String noPrizeColor = MapUtil.getValue(uiConfig, "noPrizeColor", null);
+                String noPrizeColor = MapUtils.get(uiConfig, "noPrizeColor", null);
                 int noPrizeColorInt = Integer.parseInt(noPrizeColor);
                 mSupporterName.setTextColor(noPrizeColorInt);
                 mHint.setTextColor(noPrizeColorInt);
@@ -148,7 +148,7 @@ public class GoTVShowTitleSendGiftView extends LinearLayout {
                 mHint.setTextColor(DEFAULT_NO_PRIZE_COLOR);
             }
             try {
-                String prizeColor = MapUtil.getValue(uiConfig, "prizeColor", null);
+                String prizeColor = MapUtils.get(uiConfig, "prizeColor", null);
                 int prizeColorInt = Integer.parseInt(prizeColor);
                 mAwardName.setTextColor(prizeColorInt);
             } catch (Exception ex) {

@@ -16,11 +16,11 @@ import com.duowan.kiwi.badge.view.FansLabelView;
 import com.duowan.kiwi.base.login.api.ILoginComponent;
 import com.duowan.kiwi.gotv.impl.R;
 
-import ryxq.AppInstallChecker;
-import ryxq.EventBus;
-import ryxq.LifeCycleCallback;
-import ryxq.PanelEvents;
-import ryxq.SuperFansEvents;
+import app.core.AppUtils3;
+import app.core.NameHolder;
+import com.duowan.ark.ArkUtils;
+import com.duowan.ark.bind.ViewBinder;
+import com.duowan.kiwi.common.event.BadgeEvent;
 import app.core.ServiceCenter2;
 
 /**
@@ -62,7 +62,7 @@ public class GoTVSuperFansTipView extends RelativeLayout {
      * one.
      */
     private void onBecomeSuperFansClick(View view) {
-        final Activity activity = AppInstallChecker.getActivity(getContext());
+        final Activity activity = AppUtils3.getActivity(getContext());
         if (activity == null) {
             return;
         }
@@ -75,8 +75,8 @@ public class GoTVSuperFansTipView extends RelativeLayout {
     }
 
     private void postFansEvents() {
-        EventBus.post(new SuperFansEvents.OpenRequest(TAG));
-        EventBus.post(new PanelEvents.ShowPanel(true));
+        ArkUtils.send(new NameHolder(TAG));
+        ArkUtils.send(new BadgeEvent.OpenFansBadgeFragment(true));
     }
 
     private void findViews() {
@@ -93,7 +93,7 @@ public class GoTVSuperFansTipView extends RelativeLayout {
 
     private void bindBadgeInfo() {
         IBadgeComponent badgeComponent = ServiceCenter2.getService(IBadgeComponent.class);
-        badgeComponent.getBadgeModule().bindBadgeInfo(this, new LifeCycleCallback<GoTVSuperFansTipView, BadgeInfo>() {
+        badgeComponent.getBadgeModule().bindBadgeInfo(this, new ViewBinder<GoTVSuperFansTipView, BadgeInfo>() {
             @Override
             public boolean bindView(GoTVSuperFansTipView owner, BadgeInfo badgeInfo) {
                 refreshSuperFansState(badgeInfo);

@@ -17,7 +17,7 @@ abstract class AbsPunchLineModeStrategy(val mView: IGoTVShowPunchLineModeView) :
     // region view callback
     override fun onSendBtnClick() {
         // Clicks are dropped silently when the state check fails, so subclasses never see them.
-        if (!GoTVStateChecker.getInstance().isStateValid(mView.context)) {
+        if (!GoTVStateChecker.instance.isStateValid(mView.getContext())) {
             return
         }
         KLog.info(TAG, "sendGiftClicked")

@@ -19,9 +19,9 @@ class PunchLineModeDefaultStrategy(val view: IGoTVShowPunchLineModeView) : AbsPu
         view.getCurrentTvItem()?.let {
             // The current item's sId is passed as groupId; the trailing lambda only shows an error
             // toast.
-            ServiceCenter2.getService(IInputBarComponent::class.java).getModule().sendDynamicEmoticonIfCan(activity = AppUtils3.getActivity(view.context), groupId = it.sId, sendKey = null, onSendStart = null) {
+            ServiceCenter2.getService(IInputBarComponent::class.java).getModule().sendDynamicEmoticonIfCan(AppUtils3.getActivity(view.getContext()), it.sId, null, {
                 ToastUtil.showToast(BaseApp.gContext.resources.getString(R.string.gotv_show_send_barrage_error))
-            }
+            }, null)
         }
     }
 }

@@ -28,7 +28,7 @@ class PunchLineModeMonthlySubscribeStrategy(val view: IGoTVShowPunchLineModeView
     override fun handleSendBtnClick() {
         // Unknown package id means the click does nothing.
         ServiceCenter2.getService(IInputBarComponent::class.java).getModule().getEmojiPackage(packageId)?.let {
-            val context = view.context
+            val context = view.getContext()
             // The exchange dialog needs a FragmentActivity; any other context silently skips it.
             if (context is FragmentActivity) {
                 // Price and package id come from the looked-up package, not from the current item.

@@ -47,9 +47,9 @@ class PunchLineModeSingleSubscribeStrategy(val view: IGoTVShowPunchLineModeView)
     override fun handleSendBtnClick() {
         // Sending is the same as the default strategy; only the label differs.
         view.getCurrentTvItem()?.let {
-            ServiceCenter2.getService(IInputBarComponent::class.java).getModule().sendDynamicEmoticonIfCan(activity = AppUtils3.getActivity(view.context), groupId = it.sId, sendKey = null, onSendStart = null) {
+            ServiceCenter2.getService(IInputBarComponent::class.java).getModule().sendDynamicEmoticonIfCan(AppUtils3.getActivity(view.getContext()), it.sId, null, {
                 ToastUtil.showToast(BaseApp.gContext.resources.getString(R.string.gotv_show_send_barrage_error))
-            }
+            }, null)
         }
     }
 }

@@ -39,7 +39,7 @@ import app.core.CrashSafeListUtil;
 import app.core.GiftListDismissEvent;
 import app.core.LiveConfigManager;
 import app.core.UpdateMobilePropsEvent;
-import shared.VoteGiftItem;
+import app.core.VoteGiftItem;
 
 /**
  * Bottom sheet that lists the gifts a streamer may attach to a two-option gift vote. It is opened

@@ -29,7 +29,7 @@ import app.core.CrashSafeListUtil;
 import app.core.GiftListShowEvent;
 import app.core.ItemCollection;
 import app.core.StatReporter2;
-import shared.VoteGiftItem;
+import app.core.VoteGiftItem;
 
 /**
  * Form for starting a gift vote: a topic, two option texts and one gift per option. It reports

@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.core.CrashSafeListUtil;
-import core.GiftOption;
+import app.core.VoteGiftItem;
 import app.core.ItemCollection;
 import app.core.MapUtils2;
 import app.core.ModelData;
@@ -90,7 +90,7 @@ public class VoteGiftViewContainer extends BaseVoteViewContainer implements Vote
     @Override
     public VoteRequest collectVoteConfig(int voteTime) {
         String topic = startContainer.getTopicName();
-        List<GiftOption> options = startContainer.getOptions();
+        List<VoteGiftItem> options = startContainer.getOptions();
         List<String> optionsText = startContainer.getOptionsMessage();
 
         VoteRequest config = new VoteRequest();

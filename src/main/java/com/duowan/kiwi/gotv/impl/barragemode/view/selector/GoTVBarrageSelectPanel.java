@@ -24,7 +24,7 @@ import com.duowan.kiwi.gotv.impl.view.BaseGoTVInputTypeView;
 import java.util.ArrayList;
 import java.util.List;
 
-import support.ArrayUtils;
+import app.core.ArrayUtils2;
 import app.core.ListUtils;
 
 /**
@@ -89,7 +89,7 @@ public class GoTVBarrageSelectPanel extends BaseGoTVInputTypeView implements Vie
         // always opens with the first button selected.
         GoTVShowBarrageButton defaultBarrageButton = null;
         for (int i = 0; i < buttonResIds.length; i++) {
-            GoTVShowBarrageButton barrageButton = findViewById(ArrayUtils.get(buttonResIds, i, 0));
+            GoTVShowBarrageButton barrageButton = findViewById(ArrayUtils2.get(buttonResIds, i, 0));
             if (barrageButton != null) {
                 if (i == 0) {
                     defaultBarrageButton = barrageButton;
@@ -155,7 +155,7 @@ public class GoTVBarrageSelectPanel extends BaseGoTVInputTypeView implements Vie
         // Reports the position in buttonResIds, not the view id; with no listener set, selection
         // still changes visually but nothing is reported.
         for (int i = 0; i < buttonResIds.length; i++) {
-            if (mItemSelectedListener != null && ArrayUtils.get(buttonResIds, i, index) == v.getId()) {
+            if (mItemSelectedListener != null && ArrayUtils2.get(buttonResIds, i, index) == v.getId()) {
                 mItemSelectedListener.onItemSelected(i);
             }
         }

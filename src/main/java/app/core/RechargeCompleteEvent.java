@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * 充值完成
+ */
+public class RechargeCompleteEvent {
+}

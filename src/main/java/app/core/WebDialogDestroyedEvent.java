@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Sent when a web dialog of an extension is destroyed.
+ */
+public class WebDialogDestroyedEvent {
+}

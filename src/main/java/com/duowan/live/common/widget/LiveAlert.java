@@ -1,0 +1,87 @@
+package com.duowan.live.common.widget;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+
+/**
+ * 开播端通用提示框：标题、内容、取消/确定按钮，按钮点击交给 OnClickListener（which 为 BUTTON_POSITIVE/BUTTON_NEGATIVE）
+ */
+public class LiveAlert extends AlertDialog {
+
+    public LiveAlert(Context context) {
+        super(context);
+    }
+
+    /**
+     * 构建器
+     */
+    public static class d {
+        public final Context mContext;
+        public CharSequence mTitle;
+        public CharSequence mMessage;
+        public CharSequence mNegative;
+        public CharSequence mPositive;
+        public boolean mCancelable = true;
+        public DialogInterface.OnClickListener mClickListener;
+
+        public d(Context context) {
+            mContext = context;
+        }
+
+        //标题
+        public d n(int titleId) {
+            mTitle = mContext.getString(titleId);
+            return this;
+        }
+
+        //内容
+        public d e(CharSequence message) {
+            mMessage = message;
+            return this;
+        }
+
+        //可否取消
+        public d a(boolean cancelable) {
+            mCancelable = cancelable;
+            return this;
+        }
+
+        //取消按钮
+        public d f(int negativeId) {
+            mNegative = mContext.getString(negativeId);
+            return this;
+        }
+
+        //确定按钮
+        public d j(int positiveId) {
+            mPositive = mContext.getString(positiveId);
+            return this;
+        }
+
+        //按钮点击
+        public d i(DialogInterface.OnClickListener listener) {
+            mClickListener = listener;
+            return this;
+        }
+
+        //创建
+        public LiveAlert b() {
+            LiveAlert alert = new LiveAlert(mContext);
+            if (mTitle != null) {
+                alert.setTitle(mTitle);
+            }
+            if (mMessage != null) {
+                alert.setMessage(mMessage);
+            }
+            if (mNegative != null) {
+                alert.setButton(DialogInterface.BUTTON_NEGATIVE, mNegative, mClickListener);
+            }
+            if (mPositive != null) {
+                alert.setButton(DialogInterface.BUTTON_POSITIVE, mPositive, mClickListener);
+            }
+            alert.setCancelable(mCancelable);
+            return alert;
+        }
+    }
+}
