@@ -140,6 +140,11 @@ public class LoginProxy {
         return "";
     }
 
+    /** The user's sign-in data that H5 pages send on as wupData; none without a session. */
+    public String getH5Info() {
+        return "";
+    }
+
     /** Sign-in data of the given user for a page address; none without a session. */
     public String getQUrlData(long uid, String appId, String extra) {
         return "";
@@ -217,6 +222,11 @@ public class LoginProxy {
     }
 
     public ResGetTicket getToken(long uid) {
+        return null;
+    }
+
+    /** The ticket of the signed-in account; without a session there is none. */
+    public ResGetTicket getDefaultToken() {
         return null;
     }
 

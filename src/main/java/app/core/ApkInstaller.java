@@ -28,7 +28,7 @@ import org.json.JSONObject;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 
-public class ApkInstaller extends InstallableDevice {
+public class ApkInstaller extends DeviceAppInstaller {
     private Operator.OkHttpOperator operator;
     private File apkFile;
     private InstallCallback installCallback;
@@ -99,7 +99,7 @@ public class ApkInstaller extends InstallableDevice {
     private Request createInstallRequest(@NonNull File apkFile, @Nullable String session, InstallCallback installCallback) {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), apkFile);
         MultipartBody.Builder builder = new MultipartBody.Builder();
-        builder.setType(MultipartBody.f);
+        builder.setType(MultipartBody.FORM);
         MultipartBody body = builder.addFormDataPart("FileName", "server.apk", requestBody).build();
         Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url(address + "/phoneAppInstallV2?session=" + session);

@@ -23,7 +23,7 @@ public class CastDeviceManager {
     public static volatile CastDeviceManager instance;
     public static final String TAG = "xm5";
     public static final List<EquipmentMatcher> matchers = new ArrayList<>();
-    public final ConcurrentHashMap<String, InstallableDevice> remoteEquipments = new ConcurrentHashMap<>();
+    public final ConcurrentHashMap<String, DeviceAppInstaller> remoteEquipments = new ConcurrentHashMap<>();
     public final Application app;
     public final OkHttpClient httpClient;
 
@@ -41,10 +41,10 @@ public class CastDeviceManager {
     public synchronized static void init(Application app, @NonNull ICastLog log) {
         if (instance == null) {
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
-            builder.t(60, TimeUnit.SECONDS);
-            builder.o(60, TimeUnit.SECONDS);
-            builder.d(60, TimeUnit.SECONDS);
-            builder.p(false);
+            builder.writeTimeout(60, TimeUnit.SECONDS);
+            builder.readTimeout(60, TimeUnit.SECONDS);
+            builder.connectTimeout(60, TimeUnit.SECONDS);
+            builder.retryOnConnectionFailure(false);
             OkHttpClient okHttpClient = builder.build();
             instance = new CastDeviceManager(app, okHttpClient, log);
         }
@@ -101,7 +101,7 @@ public class CastDeviceManager {
             synchronized (remoteEquipments) {
                 if (matcher.match(remoteEquipments.values(), device)) {
                     boolean exist = false;
-                    for (InstallableDevice remote : remoteEquipments.values()) {
+                    for (DeviceAppInstaller remote : remoteEquipments.values()) {
                         if (remote.location.equals(device.getLocation())) {
                             remote.recordHeartbeat();
                             exist = true;
@@ -109,7 +109,7 @@ public class CastDeviceManager {
                         }
                     }
                     if (!exist) {
-                        String id = DeviceIdUtils.getId(device);
+                        String id = device.getDeviceId();
                         // An older entry under the same id is marked offline before it is
                         // replaced.
                         if (remoteEquipments.containsKey(id)) {
@@ -125,7 +125,7 @@ public class CastDeviceManager {
     /**
      * Returns a snapshot, so callers cannot change the map.
      */
-    public List<InstallableDevice> getRemoteEquipments() {
+    public List<DeviceAppInstaller> getRemoteEquipments() {
         return new ArrayList<>(remoteEquipments.values());
     }
 

@@ -47,7 +47,7 @@ public class DefaultTempFileManager implements ITempFileManager {
    * Every created file is tracked so that clear can delete it.
    */
   @Override public ITempFile createTempFile(String filename_hint) throws Exception {
-      DiskTempFile tempFile = new DiskTempFile(this.tempDir);
+      TempFileWriter tempFile = new TempFileWriter(this.tempDir);
       this.tempFiles.add(tempFile);
       return tempFile;
   }

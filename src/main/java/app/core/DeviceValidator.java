@@ -105,4 +105,30 @@ public final class DeviceValidator {
                 .setBoolean("user_click_tv_download", isUserClickTvDownload);
     }
 
+    /**
+     * 品牌电视中的电竞版（云视听虎电竞）不在投屏列表中展示
+     */
+    public static boolean isIgnoredDevice(Device device) {
+        return isBrandTv(device) && !isBrandTvNotGameDevice(device);
+    }
+
+    public static void setMultiDeviceDialogShown(boolean shown) {
+        ChannelConfigHelper.getChannelConfig().setBoolean("multi_device_dialog_shown", shown);
+    }
+
+    public static void setMyTabClicked(boolean clicked) {
+        ChannelConfigHelper.getChannelConfig().setBoolean("my_tab_clicked", clicked);
+    }
+
+    public static void setVerified(boolean verified) {
+        ChannelConfigHelper.getChannelConfig().setBoolean("tv_verified", verified);
+    }
+
+    /**
+     * 电视端安装包下载文件的后缀
+     */
+    public static String getDownloadFileSuffix() {
+        return ".apk";
+    }
+
 }

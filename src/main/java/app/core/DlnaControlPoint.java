@@ -103,8 +103,8 @@ public class DlnaControlPoint implements OnEventNotifyListener {
                     String usn = null;
                     // The root-device form is handled directly. An AVTransport-typed reply is used
                     // only when no root entry already exists for the same device.
-                    if (!DeviceTypeChecker.isRootDevice(searchTarget)) {
-                        if (!DeviceTypeChecker.isVTransportDevice(searchTarget)) {
+                    if (!UpnpUtils2.isRootDevice(searchTarget)) {
+                        if (!UpnpUtils2.isVTransportDevice(searchTarget)) {
                             DlnaControlPoint.this.logger.info("ControlPointInternal", "search response error, not root and VTransport device");
                             return;
                         }
@@ -147,11 +147,11 @@ public class DlnaControlPoint implements OnEventNotifyListener {
 
                 String notificationSubType = request.getHeader("nts");
                 String usn = request.getHeader("usn");
-                if (NotifyTsValidator.isAlive(notificationSubType)) {
+                if (NotifyTsValidator.isSsdpAlive(notificationSubType)) {
                     String location = request.getHeader("location");
                     String cacheControl = request.getHeader("cache-control");
                     DlnaControlPoint.this.deviceAlive(false, usn, location, cacheControl);
-                } else if (NotifyTsValidator.isByeBye(notificationSubType)) {
+                } else if (NotifyTsValidator.isSsdpByebye(notificationSubType)) {
                     DlnaControlPoint.this.deviceByeBye(usn);
                 }
             }
@@ -165,7 +165,7 @@ public class DlnaControlPoint implements OnEventNotifyListener {
         this.updateConfig(config);
         this.ssdpServer = new NotifyHttpServer(application);
         this.ssdpServer.setEventListener(this);
-        this.httpClient = HttpClientFactory.createClient(15);
+        this.httpClient = OkHttpClientFactory2.createClient(15);
         CastDeviceManager.init(application, log);
         this.searchHttpu.setLog(this.logger);
         this.notifyHttpmu.setLog(this.logger);
@@ -446,7 +446,7 @@ public class DlnaControlPoint implements OnEventNotifyListener {
     }
 
     public RequestTask subscribe(Device device, SubscribeCallback callback) {
-        return this.controlManager.subscribe(device, this.ssdpServer.getCallbackAddress(), callback);
+        return this.controlManager.subscribe(device, this.ssdpServer.buildServerUrl(), callback);
     }
 
     public RequestTask unsubscribe(Device device, SubscribeCallback callback) {
@@ -668,7 +668,7 @@ public class DlnaControlPoint implements OnEventNotifyListener {
                 device.resetState();
                 return;
             }
-            final Request.Builder builder = new Request.Builder().applyDefaults();
+            final Request.Builder builder = new Request.Builder();
             builder.method("GET", null);
             builder.url(location);
             // Asks the device to close the connection after the description is sent.
@@ -700,7 +700,7 @@ public class DlnaControlPoint implements OnEventNotifyListener {
                     DlnaControlPoint.this.logger.info("ControlPointInternal", String.format("get detail http cancel usn:%s,  url %s , port %s ", usn, location, port));
                 } else if (!response.isSuccessful()) {
                     device.resetState();
-                    DlnaControlPoint.this.logger.info("ControlPointInternal", String.format("get detail http not successful usn:%s,  url %s , port %s, code:%s, message:%s", usn, location, port, response.getCode(), response.getMessage()));
+                    DlnaControlPoint.this.logger.info("ControlPointInternal", String.format("get detail http not successful usn:%s,  url %s , port %s, code:%s, message:%s", usn, location, port, response.code(), response.message()));
                 } else {
                     try {
                         DlnaControlPoint.this.logger.info("ControlPointInternal", String.format("get detail http successful usn:%s,  url %s , port %s", usn, location, port));

@@ -45,7 +45,7 @@ public final class DlnaUrlCallback implements IGetDlnaFullUrlListener {
      */
     @Override
     public final void onGetDlnaFullUrl(String dlnaUrl, int errorCode) {
-        screenHelper.handleDlnaFullUrl(device, castTime, type, mode, autoPlay, extras, index,
+        screenHelper.onDlnaFullUrlResult(device, castTime, type, mode, autoPlay, extras, index,
                 timestamp, callback, dlnaUrl, errorCode);
     }
 }

@@ -8,9 +8,9 @@ public class GetMuteAction
    */
   public GetMuteAction()
   {
-    super("GetMute");
-    addArgument("InstanceID", "0");
-    addArgument("Channel", "Master");
+    super("urn:schemas-upnp-org:service:RenderingControl:1", "GetMute");
+    addInArgument("InstanceID", "0");
+    addInArgument("Channel", "Master");
   }
 
   /**
@@ -18,6 +18,6 @@ public class GetMuteAction
    */
   public GetMuteAction(String instanceId, String channel)
   {
-    super("GetMute");
+    super("urn:schemas-upnp-org:service:RenderingControl:1", "GetMute");
   }
 }

@@ -5,15 +5,15 @@ package app.core;
  */
 public class GetVolumeAction extends UpnpAction {
     public GetVolumeAction() {
-        super("GetVolume");
-        addArgument("InstanceID", "0");
-        addArgument("Channel", "Master");
+        super("urn:schemas-upnp-org:service:RenderingControl:1", "GetVolume");
+        addInArgument("InstanceID", "0");
+        addInArgument("Channel", "Master");
     }
 
     /**
      * The arguments are not added here.
      */
     public GetVolumeAction(String instanceId, String channel) {
-        super("GetVolume");
+        super("urn:schemas-upnp-org:service:RenderingControl:1", "GetVolume");
     }
 }

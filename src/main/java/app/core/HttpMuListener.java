@@ -35,7 +35,7 @@ public abstract class HttpMuListener {
 
     public static void logError(ICastLog log, String msg, Exception e) {
         if (log != null) {
-            log.e("HTTPMU", msg, e);
+            log.error("HTTPMU", msg, e);
         } else {
             // Without a log set, errors go to the platform log.
             android.util.Log.e("HTTPMU", msg, e);

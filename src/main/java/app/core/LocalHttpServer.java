@@ -78,7 +78,7 @@ public class LocalHttpServer extends NanoHTTPD {
                     }
                 }
             }
-        } catch (SocketException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
 

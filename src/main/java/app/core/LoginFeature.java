@@ -29,7 +29,7 @@ public class LoginFeature extends CustomFeature {
     }
 
     @Subscribe(threadMode = ThreadMode.BackgroundThread)
-    public void onLogin(LoginSuccessEvent ed) {
+    public void onLogin(LoginResult ed) {
         if (ArkValue.debuggable()) {
             KLog.debug(TAG, "Status Change:onLogin EventLogin.LoginSuccess");
         }

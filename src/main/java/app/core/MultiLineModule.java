@@ -1166,14 +1166,14 @@ public class MultiLineModule extends BaseLineAdapter {
             }
             if (uiPack.getId() == groupId) {
                 KLog.info(TAG, "notifyMultiStreamChanged pack update groupId:%s", groupId);
-                uiPack.update(lines, lineIndex, bitrate, isFlac);
+                uiPack.update(lines, bitrate, lineIndex, isFlac);
                 packAdded = true;
                 break;
             }
         }
 
         if (!packAdded && groupId > 0 && !FP.empty(groupName)) {
-            MultiStreamInfo3 pack = new MultiStreamInfo3(groupId, groupName, lines, lineIndex, bitrate, isFlac, isFilterAllInfo);
+            MultiStreamInfo3 pack = new MultiStreamInfo3(groupId, groupName, lines, bitrate, lineIndex, isFlac, isFilterAllInfo);
             pack.setHideLines(hideLines);
             pack.setCurrentStreamType(tag);
             pack.setVirtualRoomStream(isVRStream);

@@ -57,7 +57,7 @@ public class NotifyHttpServer extends LocalHttpServer {
             }
 
             // 3.check ts
-            if (!NotifyTsValidator.isValid(ts)) {
+            if (!NotifyTsValidator.isUpnpPropChange(ts)) {
                 return plainResponse(Status.BAD_REQUEST);
             }
 

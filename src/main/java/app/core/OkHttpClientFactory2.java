@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.Dns;
 import okhttp3.OkHttpClient;
 
 public class OkHttpClientFactory2 {
@@ -96,12 +97,12 @@ public class OkHttpClientFactory2 {
      * noProxySelector.
      */
     public static OkHttpClient createClient(int timeout) {
-        OkHttpClient.b builder = new OkHttpClient.b();
-        builder.d(timeout, TimeUnit.SECONDS);
-        builder.t(timeout, TimeUnit.SECONDS);
-        builder.o(timeout, TimeUnit.SECONDS);
-        builder.h(localDns);
-        builder.n(noProxySelector);
-        return builder.c();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.connectTimeout(timeout, TimeUnit.SECONDS);
+        builder.readTimeout(timeout, TimeUnit.SECONDS);
+        builder.writeTimeout(timeout, TimeUnit.SECONDS);
+        builder.dns(localDns);
+        builder.proxySelector(noProxySelector);
+        return builder.build();
     }
 }

@@ -70,7 +70,7 @@ public class PlayReportHelper {
         } else {
             pId = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
             gId = String.valueOf(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getGameId());
-            cRate = String.valueOf(ServiceCenter2.getService(ILiveComponent.class).getMultiLineModule().getLiveInfo().a());
+            cRate = String.valueOf(ServiceCenter2.getService(ILiveComponent.class).getMultiLineModule().getLiveInfo().getBitrate());
 
         }
         return buildDimensionMap(pId, gId, cRate);

@@ -36,7 +36,7 @@ public class RedirectUrlFetcher {
             doFetch(url,log,callback);
         }catch (Exception e){
             e.printStackTrace();
-            log.e("FetcherRedirectUrl","fetcher 302 url fail",e);
+            log.error("FetcherRedirectUrl","fetcher 302 url fail",e);
             callback.result(null);
         }
     }
@@ -71,7 +71,7 @@ public class RedirectUrlFetcher {
 
             @Override
             public void onFailure(Call call, IOException e) {
-                log.debug("FetcherRedirectUrl","fetcher url error",e);
+                log.debug("FetcherRedirectUrl", "fetcher url error: " + e);
                 callback.result(null);
             }
 
@@ -84,7 +84,7 @@ public class RedirectUrlFetcher {
                 if(isRedirect){
                     locationUrl = response.header("Location");
                 }
-                log.debug("FetcherRedirectUrl","fetcher url, redirect=%s, url=%s",isRedirect,locationUrl);
+                log.debug("FetcherRedirectUrl", String.format("fetcher url, redirect=%s, url=%s", isRedirect,locationUrl));
                 callback.result(locationUrl);
             }
         });
@@ -107,11 +107,11 @@ public class RedirectUrlFetcher {
         if(client !=null){return;}
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.d(5, TimeUnit.SECONDS);
-        builder.t(5, TimeUnit.SECONDS);
-        builder.o(5, TimeUnit.SECONDS);
-        builder.k(false);
-        builder.l(false);
+        builder.connectTimeout(5, TimeUnit.SECONDS);
+        builder.writeTimeout(5, TimeUnit.SECONDS);
+        builder.readTimeout(5, TimeUnit.SECONDS);
+        builder.followRedirects(false);
+        builder.followSslRedirects(false);
         client = builder.build();
     }
 

@@ -6,9 +6,9 @@ package app.core;
 public class SeekRequest extends AvTransportService {
     public SeekRequest(long seek) {
         super("Seek");
-        addArgument("InstanceID", "0");
-        addArgument("Unit", "REL_TIME");
-        addArgument("Target", DurationUtils.formatDuration(seek));
+        addInArgument("InstanceID", "0");
+        addInArgument("Unit", "REL_TIME");
+        addInArgument("Target", DurationUtils.formatDuration(seek));
     }
 
     /**

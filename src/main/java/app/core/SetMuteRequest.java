@@ -9,16 +9,16 @@ public class SetMuteRequest extends UpnpAction {
      * @param isMute mute/unmute
      */
     public SetMuteRequest(boolean isMute) {
-        super("SetMute");
-        addArgument("InstanceID", "0");
-        addArgument("Channel", "Master");
-        addArgument("DesiredMute", isMute ? "1" : "0");
+        super("urn:schemas-upnp-org:service:RenderingControl:1", "SetMute");
+        addInArgument("InstanceID", "0");
+        addInArgument("Channel", "Master");
+        addInArgument("DesiredMute", isMute ? "1" : "0");
     }
 
     /**
      * Sets only the action name; instanceId and channel are not added as arguments.
      */
     public SetMuteRequest(String instanceId, String channel) {
-        super("SetMute");
+        super("urn:schemas-upnp-org:service:RenderingControl:1", "SetMute");
     }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.duowan.HUYA.CommonShareBaseInfo;
 import com.duowan.kiwi.accompany.ui.presenter.SkillDetailPresenter;
 import com.duowan.kiwi.base.share.api2.KiwiShareType;
 import com.duowan.kiwi.base.share.biz.api.proxy.IShareParamsProxy;
@@ -20,5 +21,13 @@ public final class ShareParamsProvider implements IShareParamsProxy {
         KiwiShareParams params = this.params;
         SkillDetailPresenter.withShareType(params, shareType);
         return params;
+    }
+
+    /**
+     * The skill detail share carries no common base info: everything is in its params.
+     */
+    @Override
+    public CommonShareBaseInfo getCommonShareBaseInfo() {
+        return null;
     }
 }

@@ -7,7 +7,7 @@ public class StopRequest extends AvTransportService {
      */
     public StopRequest() {
         super("Stop");
-        addArgument("InstanceID", "0");
+        addInArgument("InstanceID", "0");
     }
 
     /**

@@ -46,11 +46,11 @@ public class SubscribeHelper2 {
             if (device == null) {
                 return;
             }
-            Service service = device.getService("urn:schemas-upnp-org:service:AVTransport:1");
+            TextRecord service = device.getService("urn:schemas-upnp-org:service:AVTransport:1");
             if (service == null) {
                 return;
             }
-            logger.debug("SubscribeHelper", "onEventNotify, sid=%s, service.sid=%s", sid, service.sixthText);
+            logger.debug("SubscribeHelper", String.format("onEventNotify, sid=%s, service.sid=%s", sid, service.sixthText));
             // Events whose sid does not match the service's current sid are ignored, because they
             // belong to an old subscription.
             if (sid.equals(service.sixthText)) {
@@ -58,7 +58,7 @@ public class SubscribeHelper2 {
                     if (UpnpEventParser.isDeviceActionMessage(uri)) {
                         final Pair<Integer, String> msgPair = UpnpEventParser.decodeDeviceAction(uri);
                         if (msgPair != null) {
-                            logger.debug("SubscribeHelper", "mOnEventNotifyListener:%s, %s", msgPair.first, msgPair.second);
+                            logger.debug("SubscribeHelper", String.format("mOnEventNotifyListener:%s, %s", msgPair.first, msgPair.second));
                             if (deviceActionListener != null) {
                                 deviceActionListener.onActionFailed((Integer) msgPair.first, (String) msgPair.second);
                             }
@@ -102,7 +102,7 @@ public class SubscribeHelper2 {
                         if (lastDevice != device) {
                             return;
                         }
-                        Service service = device.getService("urn:schemas-upnp-org:service:AVTransport:1");
+                        TextRecord service = device.getService("urn:schemas-upnp-org:service:AVTransport:1");
                         if (service == null) {
                             return;
                         }
@@ -158,8 +158,8 @@ public class SubscribeHelper2 {
     public void afterPlaySuccess(Device device) {
         Device tempSelectedDevice = subscribeDevice;
         boolean sub = this.subscribed;
-        logger.debug("SubscribeHelper", "afterPlaySuccess: %s, %s, %s", !controlPoint.getControlPointConfig().isPushMode(), sub, device != null);
-        if (!controlPoint.getControlPointConfig().isPushMode() && sub && device != null) {
+        logger.debug("SubscribeHelper", String.format("afterPlaySuccess: %s, %s, %s", !controlPoint.getControlPointConfig().isEnableSeek(), sub, device != null));
+        if (!controlPoint.getControlPointConfig().isEnableSeek() && sub && device != null) {
             subscribe(tempSelectedDevice, device, true);
         }
     }
@@ -213,7 +213,7 @@ public class SubscribeHelper2 {
         if (device == null) {
             return;
         }
-        logger.debug("SubscribeHelper", "unSubscribe:%s, %s", subscribedDeviceId, device.getDeviceId());
+        logger.debug("SubscribeHelper", String.format("unSubscribe:%s, %s", subscribedDeviceId, device.getDeviceId()));
         if (TextUtils.equals(subscribedDeviceId, device.getDeviceId())) {  // 取消订阅上次设备事件
             ThreadHandlers.getWorkHandler().post(new Runnable() {
                 @Override
@@ -231,10 +231,9 @@ public class SubscribeHelper2 {
      * afterPlaySuccess.
      */
     public void updateDevice(Device tempSelectedDevice,  @NonNull Device selectedDevice, boolean canSubscribe) {
-        boolean pushMode = controlPoint.getControlPointConfig().isPushMode();
-        logger.debug("SubscribeHelper", "updateDevice:%s, %s, currentSubscribeDevice=%s, selectDevice=%s, currentDevice=%s",
-                 pushMode, canSubscribe, subscribedDeviceId, selectedDevice.getDeviceId(),
-                tempSelectedDevice == null ? "" : tempSelectedDevice.getDeviceId());
+        boolean pushMode = controlPoint.getControlPointConfig().isEnableSeek();
+        logger.debug("SubscribeHelper", String.format("updateDevice:%s, %s, currentSubscribeDevice=%s, selectDevice=%s, currentDevice=%s", pushMode, canSubscribe, subscribedDeviceId, selectedDevice.getDeviceId(),
+                tempSelectedDevice == null ? "" : tempSelectedDevice.getDeviceId()));
 
         this.subscribed = canSubscribe;
         if (pushMode) {

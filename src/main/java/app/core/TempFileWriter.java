@@ -1,6 +1,7 @@
 package app.core;
 
-import com.hpplay.a.a.a.d_2;
+import com.dallevex.cast.http.NanoHTTPD;
+import com.dallevex.cast.http.tempfiles.ITempFile;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -11,7 +12,7 @@ import java.io.OutputStream;
  * Holds a temporary file and the stream writing to it, both opened in the constructor; delete()
  * removes the file.
  */
-public class TempFileWriter implements TempFileHandle {
+public class TempFileWriter implements ITempFile {
     public final File file;
     public final OutputStream outputStream;
 
@@ -23,7 +24,7 @@ public class TempFileWriter implements TempFileHandle {
     @Override
     public void delete() {
         try {
-            d_2.j(outputStream);
+            NanoHTTPD.safeClose(outputStream);
             // A failed delete turns into an exception, rethrown unchecked so delete() needs no
             // throws clause.
             if (!file.delete()) {

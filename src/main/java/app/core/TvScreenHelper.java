@@ -59,9 +59,9 @@ public class TvScreenHelper {
     public void setInstallIpAddress(String installIpAddress) {
         KLog.info("TVScreenHelper", "setInstallIpAddress: " + installIpAddress);
         this.mInstallIpAddress = installIpAddress;
-        if (!TextUtils.isEmpty(installIpAddress) && !DeviceValidator.hasUserClickTVDownload()) {
+        if (!TextUtils.isEmpty(installIpAddress) && !DeviceValidator.isUserClickTvDownload()) {
             changeDownloadStatusToUser();
-            DeviceValidator.setUserClickTVDownload(true);
+            DeviceValidator.setUserClickTvDownload(true);
         }
     }
 
@@ -158,8 +158,8 @@ public class TvScreenHelper {
                 ArkUtils.send(new TVScreenEvent.ShowMultiDialog());
                 return;
             } else if (deviceArrayList.size() == 1) {
-                TVScreenHelper.getInstance().updateUiVisible();
-                TVScreenHelper.getInstance().setCurrentPage(((TVDevice) ListUtils.get(deviceArrayList, 0, new TVDevice(new Device()))).getDevice().getIp());
+                changeDownloadStatusToUser();
+                downloadWithNotification(((TVDevice) ListUtils.get(deviceArrayList, 0, new TVDevice(new Device()))).getDevice().getIp());
                 return;
             }
         } else if (currentState == TVState.INSTALLING ||
@@ -170,14 +170,14 @@ public class TvScreenHelper {
                 ArkUtils.send(new TVScreenEvent.ShowMultiDialog());
                 return;
             } else if (deviceArrayList.size() == 1 && TextUtils.isEmpty(installIp)) {
-                TVScreenHelper.getInstance().setCurrentPage(((TVDevice) ListUtils.get(deviceArrayList, 0, new TVDevice(new Device()))).getDevice().getIp());
+                downloadWithNotification(((TVDevice) ListUtils.get(deviceArrayList, 0, new TVDevice(new Device()))).getDevice().getIp());
                 if (currentState == TVState.INSTALLING || currentState == TVState.PUSHING) {
                     ArkUtils.send(new TVScreenEvent.UpdateTvTips());
                     ToastUtil.showToast(BaseApp.gContext.getString(R.string.huyatv_install_tip));
                 }
                 return;
             } else if (deviceArrayList.size() == 1) {
-                TVScreenHelper.getInstance().setCurrentPage(((TVDevice) ListUtils.get(deviceArrayList, 0, new TVDevice(new Device()))).getDevice().getIp());
+                downloadWithNotification(((TVDevice) ListUtils.get(deviceArrayList, 0, new TVDevice(new Device()))).getDevice().getIp());
             }
 
             if (currentState == TVState.INSTALLING || currentState == TVState.PUSHING) {
@@ -190,10 +190,10 @@ public class TvScreenHelper {
                 ArkUtils.send(new TVScreenEvent.ShowMultiDialog());
                 return;
             } else if (deviceArrayList.size() == 1 && TextUtils.isEmpty(installIp)) {
-                TVScreenHelper.getInstance().setCurrentPage(((TVDevice) ListUtils.get(deviceArrayList, 0, new TVDevice(new Device()))).getDevice().getIp());
+                downloadWithNotification(((TVDevice) ListUtils.get(deviceArrayList, 0, new TVDevice(new Device()))).getDevice().getIp());
                 return;
             } else if (deviceArrayList.size() == 1) {
-                TVScreenHelper.getInstance().setCurrentPage(((TVDevice) ListUtils.get(deviceArrayList, 0, new TVDevice(new Device()))).getDevice().getIp());
+                downloadWithNotification(((TVDevice) ListUtils.get(deviceArrayList, 0, new TVDevice(new Device()))).getDevice().getIp());
                 return;
             } else {
                 ArkUtils.send(new TVScreenEvent.InstallTVApp());
@@ -219,8 +219,8 @@ public class TvScreenHelper {
             } else if (!TextUtils.isEmpty(installIp)) {
                 ArkUtils.send(new TVScreenEvent.InstallTVApp());
             } else if (deviceArrayList.size() == 1) {
-                TVScreenHelper.getInstance().updateUiVisible();
-                TVScreenHelper.getInstance().setCurrentPage(((TVDevice) ListUtils.get(deviceArrayList, 0, new TVDevice(new Device()))).getDevice().getIp());
+                changeDownloadStatusToUser();
+                downloadWithNotification(((TVDevice) ListUtils.get(deviceArrayList, 0, new TVDevice(new Device()))).getDevice().getIp());
             }
         } else if (currentState == TVState.INSTALL_SUCCESS) {
             if (deviceArrayList.size() > 1 && TextUtils.isEmpty(installIp)) {
@@ -261,12 +261,12 @@ public class TvScreenHelper {
     }
 
     public void changeDownloadStatusToUser() {
-        KLog.info("TVScreenHelper", "changeDownloadStatusVisibleToUser hasUserClickTVDownload =" + DeviceValidator.hasUserClickTVDownload());
-        if (mCurrentState == TVState.DOWNLOADING && mAppDownloadInfo != null && !DeviceValidator.hasUserClickTVDownload()) {
+        KLog.info("TVScreenHelper", "changeDownloadStatusVisibleToUser hasUserClickTVDownload =" + DeviceValidator.isUserClickTvDownload());
+        if (mCurrentState == TVState.DOWNLOADING && mAppDownloadInfo != null && !DeviceValidator.isUserClickTvDownload()) {
             KLog.info("TVScreenHelper", "DownloadService change notification is true");
             ServiceCenter2.getService(IDownloadComponent.class).pause(BaseApp.gContext, mAppDownloadInfo.getUrl());
             downloadSilently(mAppDownloadInfo, true);
-            DeviceValidator.setUserClickTVDownload(true);
+            DeviceValidator.setUserClickTvDownload(true);
             mCurrentState = TVState.DOWNLOADING;
             ArkUtils.send(new TVScreenEvent.UpdateTvTips());
             ArkUtils.send(new TVScreenEvent.UpdateChannelPageTvTips(TVScreenHelper.getInstance().getPlayRef()));
@@ -323,8 +323,8 @@ public class TvScreenHelper {
         return DownloadUtils.isDownloadFinished(BaseApp.gContext, mAppDownloadInfo.getDownloadFolderDir(), mAppDownloadInfo.getName());
     }
     public final void downloadIfNeeded() {
-        KLog.info("TVScreenHelper", "downloadHuyaTvIfNeed mPhysicalSupportDeviece size=" + mPhysicalSupportDeviece.size() + ",hasUserClickTVDownload =" + DeviceValidator.hasUserClickTVDownload());
-        if (!isWifiNetworkReady() || mPhysicalSupportDeviece.size() <= 0 || DeviceValidator.hasUserClickTVDownload()) {
+        KLog.info("TVScreenHelper", "downloadHuyaTvIfNeed mPhysicalSupportDeviece size=" + mPhysicalSupportDeviece.size() + ",hasUserClickTVDownload =" + DeviceValidator.isUserClickTvDownload());
+        if (!isWifiNetworkReady() || mPhysicalSupportDeviece.size() <= 0 || DeviceValidator.isUserClickTvDownload()) {
             if (mPhysicalSupportDeviece.size() == 0) {
                 setInstallIpAddress("");
                 ArkUtils.send(new TVScreenEvent.UpdateTvTips());
@@ -484,27 +484,27 @@ public class TvScreenHelper {
                         if (errorCode == -6) {
                             ToastUtil.showToast(BaseApp.gContext.getString(R.string.launch_huyatv_toast_tip_fail));
                             showLaunchFailToast();
-                            DeviceValidator.setTvAppInstalled(true);
+                            DeviceValidator.setTvInstalled(true);
                             mCurrentState = TVState.INSTALL_SUCCESS;
                         } else if (errorCode == -7 || errorCode == 1012) {  //校验异常
                             mCurrentState = TVState.VERIFY_ERROR;
                             ToastUtil.showToast(BaseApp.gContext.getString(R.string.verify_error_tips));
                             ArkUtils.send(new TVScreenEvent.UpdateTvTips());
-                            DeviceValidator.setTvAppInstalled(false);
+                            DeviceValidator.setTvInstalled(false);
                         } else if (errorCode == 408) {
                             ToastUtil.showToast(BaseApp.gContext.getString(R.string.verify_reject_tips));
                             mCurrentState = TVState.VERIFY_ERROR;
                             ArkUtils.send(new TVScreenEvent.UpdateTvTips());
                             ArkUtils.send(new TVScreenEvent.UpdateChannelPageTvTips(null));
-                            DeviceValidator.setTvAppInstalled(false);
+                            DeviceValidator.setTvInstalled(false);
                         } else if (errorCode == 400) {
                             ToastUtil.showToast(BaseApp.gContext.getString(R.string.verify_reject_tips));
                             mCurrentState = TVState.VERIFY_ERROR;
                             ArkUtils.send(new TVScreenEvent.UpdateTvTips());
-                            DeviceValidator.setTvAppInstalled(false);
+                            DeviceValidator.setTvInstalled(false);
                         } else if ((errorCode == -1024 || errorCode == 404 || errorCode == 500) || (errorCode >= -8 && errorCode <= -1)) {
                             showTvTipsDialog();
-                            DeviceValidator.setTvAppInstalled(false);
+                            DeviceValidator.setTvInstalled(false);
                             mCurrentState = TVState.INSTALL_FAIL;
                             ArkUtils.send(new TVScreenEvent.UpdateTvTips());
                         }
@@ -558,7 +558,7 @@ public class TvScreenHelper {
         KLog.info("TVScreenHelper", "reallyDownloadSilent hasNotification =%b", hasNotification);
         DownloadListener3 mDownloadListener = new DownloadListener3() {
             @Override
-            public void onCompleted() {
+            public void onComplete() {
 
                 KLog.info("TVScreenHelper", "downloadHuyaTVApp, onCompleted  mInstallIpAddress=" + TvScreenHelper.this.getInstallIpAddress());
                 mCurrentState = TVState.DOWNLOAD_SUCCESS;
@@ -575,18 +575,25 @@ public class TvScreenHelper {
             }
 
             @Override
-            public void onCanceled() {
+            public void onConnecting() {
+            }
+
+            @Override
+            public void onConnected(long total, boolean isSupportBreakpoints) {
+            }
+
+            @Override
+            public void onCancel() {
                 KLog.info("TVScreenHelper", "downloadApp, onDownloadCanceled, mDownloadStatus = %d");
 
             }
 
             @Override
-            public void onPaused() {
+            public void onPause() {
                 KLog.info("TVScreenHelper", "downloadApp huyaTV apponDownloadPaused");
                 mCurrentState = TVState.DOWNLOAD_PAUSE;
                 refreshTvTips();
                 showNetworkErrorToast();
-                super.onPaused();
             }
 
             @Override
@@ -610,7 +617,6 @@ public class TvScreenHelper {
 
             @Override
             public void onStart() {
-                super.onStart();
                 KLog.info("TVScreenHelper", "download start");
                 mCurrentState = TVState.DOWNLOADING;
                 refreshTvTips();

@@ -1,5 +1,6 @@
 package app.core;
 
+import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.RequestBody;
@@ -87,15 +88,15 @@ public class UpnpControlPoint {
     public RequestTask postAction(Device device, final UpnpAction action, final ActionCallback callback) {
         final RequestTask task = new RequestTask();
 
-        log.printf(tag, "postAction:%s", action == null ? "action is null" : action.getActionName());
+        log.infoFormat(tag, "postAction:%s", action == null ? "action is null" : action.getActionName());
         // 参数校验
         if (null == action) {
-            log.print(tag, "postAction, action不能为空");
+            log.info(tag, "postAction, action不能为空");
             task.callback = postCallback(null, false, new IllegalArgumentException("action不能为空"), callback);
             return task;
         }
         if (null == device) {
-            log.print(tag, "postAction, 没有选择设备, " + action.getActionName());
+            log.info(tag, "postAction, 没有选择设备, " + action.getActionName());
             action.setErrorCode(3);
             task.callback = postCallback(action, false, new IllegalArgumentException("没有选择设备, " + action.getActionName()), callback);
             return task;
@@ -103,21 +104,21 @@ public class UpnpControlPoint {
 
         TextRecord service = device.getService(action.getServiceType());
         if (null == service) {
-            log.print(tag, "postAction, 找不到相关服务执行, " + action.getActionName());
+            log.info(tag, "postAction, 找不到相关服务执行, " + action.getActionName());
             action.setErrorCode(5);
             task.callback = postCallback(action, false, new UnsupportedOperationException(device + "找不到相关服务执行" + action), callback);
             return task;
         }
 
         if (TextUtils.isEmpty(service.thirdText)) {
-            log.print(tag, "postAction, service.controlURL is empty!!!" + service.thirdText);
+            log.info(tag, "postAction, service.controlURL is empty!!!" + service.thirdText);
             action.setErrorCode(5);
             task.callback = postCallback(action, false, new IllegalArgumentException(device + "控制命令url为空" + action), callback);
             return task;
         }
 
         if (service.thirdText.trim().contains(INVALID_URL_MATCH)) {
-            log.print(tag, "postAction, invalid url:" + service.thirdText);
+            log.info(tag, "postAction, invalid url:" + service.thirdText);
             action.setErrorCode(5);
             task.callback = postCallback(action, false, new IllegalArgumentException(device + "控制命令url不合法" + action), callback);
             return task;
@@ -127,21 +128,21 @@ public class UpnpControlPoint {
         try {
             content = action.encodeToRequestBody();
         } catch (Exception e) {
-            this.log.e(tag, "postAction, encodeToRequestBody error", e);
+            this.log.error(tag, "postAction, encodeToRequestBody error", e);
             action.setErrorCode(4);
             task.callback = postCallback(action, false, e, callback);
             return task;
         }
 
         final RequestBody requestBody = RequestBody.create(
-                MimeType.parse("text/xml"), content);
+                MediaType.parse("text/xml"), content);
 
         Request.Builder builder = new Request.Builder();
-        builder.setUrl(service.thirdText);
+        builder.url(service.thirdText);
         // The SOAPACTION value must be quoted, in the form "serviceType#actionName".
         builder.addHeader("SOAPACTION", String.format("\"%s#%s\"", action.getServiceType(), action.getActionName()));
         builder.addHeader("Connection", "close");
-        Request request = builder.body(requestBody).build();
+        Request request = builder.post(requestBody).build();
 
         task.call = httpClient.newCall(request);
         task.call.enqueue(new HttpCallback() {
@@ -161,18 +162,18 @@ public class UpnpControlPoint {
                     }
                     task.callback = postCallback(action, false, e, callback);
                 }
-                getLog(UpnpControlPoint.this).e(getTag(UpnpControlPoint.this), "postAction, http request fail:" + action.getActionName(), e);
+                getLog(UpnpControlPoint.this).error(getTag(UpnpControlPoint.this), "postAction, http request fail:" + action.getActionName(), e);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (task.isCancelled()) {
-                    getLog(UpnpControlPoint.this).print(getTag(UpnpControlPoint.this), "postAction, http cancel:"
+                    getLog(UpnpControlPoint.this).info(getTag(UpnpControlPoint.this), "postAction, http cancel:"
                             + action.getActionName());
                     return;
                 }
                 if (!response.isSuccessful()) {
-                    getLog(UpnpControlPoint.this).printf(getTag(UpnpControlPoint.this), "postAction, http request not successful, %s, %s, %s", action
+                    getLog(UpnpControlPoint.this).infoFormat(getTag(UpnpControlPoint.this), "postAction, http request not successful, %s, %s, %s", action
                             .getActionName(), response.code(), response.message());
                     action.setErrorCode(response.code());
                     String errorDesp = null;
@@ -191,14 +192,14 @@ public class UpnpControlPoint {
                         task.callback = postCallback(action, false, new IllegalStateException("异常返回码:" + response.code()), callback);
                     }
                 } else {
-                    getLog(UpnpControlPoint.this).printf(getTag(UpnpControlPoint.this), "postAction:%s, http request successful", action.getActionName());
+                    getLog(UpnpControlPoint.this).infoFormat(getTag(UpnpControlPoint.this), "postAction:%s, http request successful", action.getActionName());
                     Exception errorAfter = null;
                     try {
                         UpnpAction.decodeResponse(action, response.body().charStream());
                     } catch (Exception e) {
                         errorAfter = e;
                         action.setErrorCode(7);
-                        getLog(UpnpControlPoint.this).e(getTag(UpnpControlPoint.this), "postAction, http decode result error:" + action.getActionName()
+                        getLog(UpnpControlPoint.this).error(getTag(UpnpControlPoint.this), "postAction, http decode result error:" + action.getActionName()
                                 , e);
                     }
 
@@ -207,7 +208,7 @@ public class UpnpControlPoint {
                     if (!task.isCancelled()) {
                         task.callback = postCallback(action, errorAfter == null, errorAfter, callback);
                     } else {
-                        getLog(UpnpControlPoint.this).printf(getTag(UpnpControlPoint.this), "postAction, http cancel final:%s", action.getActionName());
+                        getLog(UpnpControlPoint.this).infoFormat(getTag(UpnpControlPoint.this), "postAction, http cancel final:%s", action.getActionName());
                     }
                 }
             }
@@ -223,30 +224,30 @@ public class UpnpControlPoint {
         final RequestTask task = new RequestTask();
         // 参数校验
         if (null == device) {
-            log.print(tag, "subscribe device不能为空");
+            log.info(tag, "subscribe device不能为空");
             return null;
         }
 
         // 只支持AVTransport的订阅
         final TextRecord service = device.getService("urn:schemas-upnp-org:service:AVTransport:1");
         if (null == service || TextUtils.isEmpty(service.fourthText)) {
-            log.print(tag, "subscribe 找不到AVTransport服务");
+            log.info(tag, "subscribe 找不到AVTransport服务");
             return null;
         }
 
         if (TextUtils.isEmpty(baseUrl)) {
-            log.print(tag, "subscribe 不能获取httpServer的baseUrl");
+            log.info(tag, "subscribe 不能获取httpServer的baseUrl");
             return null;
         }
 
         String subUrl = service.fourthText;
         if (null != subUrl && subUrl.trim().contains(INVALID_URL_MATCH)) {
-            log.print(tag, "subscribe, invalid url:" + service.fourthText);
+            log.info(tag, "subscribe, invalid url:" + service.fourthText);
             return null;
         }
 
         final Request.Builder builder = new Request.Builder();
-        builder.setUrl(service.fourthText);
+        builder.url(service.fourthText);
         builder.method(Method.SUBSCRIBE.value, null);
         // 检查是否订阅过
         if (TextUtils.isEmpty(service.sixthText)) {
@@ -268,17 +269,17 @@ public class UpnpControlPoint {
                 if (!task.isCancelled() && null != callback) {
                     callback.onSubscribeResult(device, false, e);
                 }
-                getLog(UpnpControlPoint.this).e(getTag(UpnpControlPoint.this), "subscribe, http request fail", e);
+                getLog(UpnpControlPoint.this).error(getTag(UpnpControlPoint.this), "subscribe, http request fail", e);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (task.isCancelled()) {
-                    getLog(UpnpControlPoint.this).print(getTag(UpnpControlPoint.this), "subscribe, http request cancel");
+                    getLog(UpnpControlPoint.this).info(getTag(UpnpControlPoint.this), "subscribe, http request cancel");
                     return;
                 }
                 if (!response.isSuccessful()) {
-                    getLog(UpnpControlPoint.this).print(getTag(UpnpControlPoint.this), "subscribe, http request not successful");
+                    getLog(UpnpControlPoint.this).info(getTag(UpnpControlPoint.this), "subscribe, http request not successful");
                     if (null != callback) {
                         callback.onSubscribeResult(device, false, new IllegalStateException("异常返回码" + response.code()));
                     }
@@ -290,14 +291,14 @@ public class UpnpControlPoint {
                         parseSubscribeResponse(service, response);
                     } catch (Exception e) {
                         errorAfter = e;
-                        getLog(UpnpControlPoint.this).e(getTag(UpnpControlPoint.this), "subscribe, http parse result error", e);
+                        getLog(UpnpControlPoint.this).error(getTag(UpnpControlPoint.this), "subscribe, http parse result error", e);
                     }
 
                     if (!task.isCancelled() && null != callback) {
-                        getLog(UpnpControlPoint.this).print(getTag(UpnpControlPoint.this), "subscribe, http request successful");
+                        getLog(UpnpControlPoint.this).info(getTag(UpnpControlPoint.this), "subscribe, http request successful");
                         callback.onSubscribeResult(device, errorAfter == null, errorAfter);
                     } else {
-                        getLog(UpnpControlPoint.this).print(getTag(UpnpControlPoint.this), "subscribe, http request cancel final");
+                        getLog(UpnpControlPoint.this).info(getTag(UpnpControlPoint.this), "subscribe, http request cancel final");
                     }
                 }
             }
@@ -313,30 +314,30 @@ public class UpnpControlPoint {
 
         // 参数校验
         if (null == device) {
-            log.print(tag, "unSubscribe device不能为空");
+            log.info(tag, "unSubscribe device不能为空");
             return null;
         }
 
         // 只支持AVTransport的订阅
         final TextRecord service = device.getService("urn:schemas-upnp-org:service:AVTransport:1");
         if (null == service || TextUtils.isEmpty(service.fourthText)) {
-            log.print(tag, "unSubscribe 找不到AVTransport服务");
+            log.info(tag, "unSubscribe 找不到AVTransport服务");
             return null;
         }
         String sid = service.sixthText;
         if (TextUtils.isEmpty(sid)) {
-            log.print(tag, "unSubscribe 该AVTransport服务 已经取消过订阅");
+            log.info(tag, "unSubscribe 该AVTransport服务 已经取消过订阅");
             return null;
         }
 
         String subUrl = service.fourthText;
         if (null != subUrl && subUrl.trim().contains(INVALID_URL_MATCH)) {
-            log.print("ControlPointInternal", "[postAction] invalid url:" + service.fourthText);
+            log.info("ControlPointInternal", "[postAction] invalid url:" + service.fourthText);
             return null;
         }
 
         final Request.Builder builder = new Request.Builder();
-        builder.setUrl(service.fourthText);
+        builder.url(service.fourthText);
         final Request.Builder unsubscribeBuilder = builder.method("UNSUBSCRIBE", null);
         unsubscribeBuilder.addHeader("SID", sid);
         final Request request = unsubscribeBuilder.build();
@@ -352,13 +353,13 @@ public class UpnpControlPoint {
                         callback.onSubscribeResult(device, false, e);
                     }
                 }
-                getLog(UpnpControlPoint.this).e(getTag(UpnpControlPoint.this), "unSubscribe, http request fail", e);
+                getLog(UpnpControlPoint.this).error(getTag(UpnpControlPoint.this), "unSubscribe, http request fail", e);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (task.isCancelled()) {
-                    getLog(UpnpControlPoint.this).print(getTag(UpnpControlPoint.this), "unSubscribe, http request cancel");
+                    getLog(UpnpControlPoint.this).info(getTag(UpnpControlPoint.this), "unSubscribe, http request cancel");
                     return;
                 }
 
@@ -366,15 +367,15 @@ public class UpnpControlPoint {
                 // the subscription.
                 service.sixthText = null;
                 if (null == callback) {
-                    getLog(UpnpControlPoint.this).print(getTag(UpnpControlPoint.this), "unSubscribe, http request callback is null");
+                    getLog(UpnpControlPoint.this).info(getTag(UpnpControlPoint.this), "unSubscribe, http request callback is null");
                     return;
                 }
 
                 if (!response.isSuccessful()) {
-                    getLog(UpnpControlPoint.this).print(getTag(UpnpControlPoint.this), "unSubscribe, http request not successful");
+                    getLog(UpnpControlPoint.this).info(getTag(UpnpControlPoint.this), "unSubscribe, http request not successful");
                     callback.onSubscribeResult(device, false, new IllegalStateException("异常返回码" + response.code()));
                 } else {
-                    getLog(UpnpControlPoint.this).print(getTag(UpnpControlPoint.this), "unSubscribe, http request successful");
+                    getLog(UpnpControlPoint.this).info(getTag(UpnpControlPoint.this), "unSubscribe, http request successful");
                     callback.onSubscribeResult(device, true, null);
                 }
             }

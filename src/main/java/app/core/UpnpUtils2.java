@@ -15,6 +15,15 @@ public class UpnpUtils2 {
         return new String(param.getBytes(),0,split).trim();
     }
     
+    /**
+     * Search target of an AVTransport service (the renderer's playback control).
+     */
+    public static final boolean isVTransportDevice(String param)
+    {
+        if ( param == null ) return false;
+        return param.startsWith("urn:schemas-upnp-org:service:AVTransport:");
+    }
+
     public static final boolean isRootDevice(String param)
     {
         if ( param == null ) return false;

@@ -184,7 +184,7 @@ public class WebUrlInterceptor implements IWebInterceptor {
                 if (TextUtils.isEmpty(cid) || TextUtils.isEmpty(vid)) {
                     return true;
                 }
-                VideoJumpParam.Builder builder = new VideoJumpParam.Builder();
+                VideoJumpParam.VideoJumpParamBuilder builder = new VideoJumpParam.VideoJumpParamBuilder();
                 builder.setVid(DecimalUtils.safelyParseLong(vid, 0));
                 VideoJumpParam param = builder.build();
                 RouterHelper.toVideoFeedDetail((Activity) hyWebView.getContext(), param);

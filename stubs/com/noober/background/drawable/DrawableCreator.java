@@ -32,6 +32,7 @@ public class DrawableCreator {
         private Integer disabledSolidColor;
         private Integer startColor;
         private Integer endColor;
+        private int gradientAngle = -1;
         private Integer strokeColor;
         private float strokeWidth = 0f;
         private Shape shape = Shape.Rectangle;
@@ -89,6 +90,11 @@ public class DrawableCreator {
             return this;
         }
 
+        public Builder setGradientAngle(int gradientAngle) {
+            this.gradientAngle = gradientAngle;
+            return this;
+        }
+
         public Drawable build() {
             if (selectedDrawable != null || unSelectedDrawable != null) {
                 // a drawable per selected state instead of a shape
@@ -118,6 +124,15 @@ public class DrawableCreator {
             }
             if (startColor != null && endColor != null) {
                 drawable.setColors(new int[]{startColor, endColor});
+                // the angle counts counter-clockwise from left-to-right, in steps of 45 degrees
+                if (gradientAngle >= 0) {
+                    GradientDrawable.Orientation[] byAngle = {GradientDrawable.Orientation.LEFT_RIGHT,
+                            GradientDrawable.Orientation.BL_TR, GradientDrawable.Orientation.BOTTOM_TOP,
+                            GradientDrawable.Orientation.BR_TL, GradientDrawable.Orientation.RIGHT_LEFT,
+                            GradientDrawable.Orientation.TR_BL, GradientDrawable.Orientation.TOP_BOTTOM,
+                            GradientDrawable.Orientation.TL_BR};
+                    drawable.setOrientation(byAngle[(gradientAngle % 360) / 45]);
+                }
             }
             if (strokeColor != null && strokeWidth > 0) {
                 drawable.setStroke((int) strokeWidth, strokeColor);

@@ -49,7 +49,7 @@ import com.duowan.kiwi.videoview.video.helper.VideoSourceRateManager;
 import com.dallevex.oak.componentkit.service.AbsXService;
 import com.dallevex.oak.service.annotation.Service;
 import com.dallevex.pitaya.home.PitayaHomePage;
-import com.dallevex.sdk.live.utils.FP;
+import com.dallevex.mtp.utils.FP;
 
 import java.io.Serializable;
 import java.util.List;
@@ -59,17 +59,17 @@ import app.core.AppRunningChecker;
 import app.core.StatisticsPauseState;
 import app.core.RefTracer;
 import app.core.PlayerTsInfo;
-import core.ChannelSwitcher;
+import app.core.ChannelSwitcher;
 import app.core.FloatPlayerHelper;
-import app.core.BaseUriBuilder;
+import app.core.RefInfoHelper;
 import app.core.LiveHistoryUriBuilder;
 import app.core.ClickReport;
-import core.CardReportHelper;
+import app.core.ReportHelper4;
 import app.core.ReturnLivingRoomEvent;
 import app.core.ServiceCenter2;
-import core.ForceMuteLivingEvent;
+import app.core.ForceMuteLivingEvent;
 import app.core.ForcePauseVideoLivingEvent;
-import core.FixBugHelper;
+import app.core.FixBugHelper;
 import app.core.VodDefinitionInfo;
 
 /**
@@ -130,10 +130,10 @@ public class SpringBoardHelper extends AbsXService implements ISPringBoardHelper
         // fails both instanceof checks, so nothing is started or reported.
         if (obj instanceof Model.LiveHistory) {
             Model.LiveHistory live = (Model.LiveHistory) obj;
-            ServiceCenter2.getService(ISpringBoard.class).iStart(activity, LiveHistoryUriBuilder.buildUrl(live));
+            ServiceCenter2.getService(ISpringBoard.class).iStart(activity, LiveHistoryUriBuilder.buildUri(live));
         } else if (obj instanceof GameLiveInfo) {
             GameLiveInfo live = (GameLiveInfo) obj;
-            ServiceCenter2.getService(ISpringBoard.class).iStart(activity, BaseUriBuilder.buildUrl(live, "history"));
+            ServiceCenter2.getService(ISpringBoard.class).iStart(activity, ServiceCenter2.getService(ISpringBoard.class).parseGameLiveInfo(live, "history"));
             // A source type of 10 also sends the make-friends history event. The general history
             // list click event is sent for every GameLiveInfo either way.
             if (live.iSourceType == 10) {
@@ -214,14 +214,14 @@ public class SpringBoardHelper extends AbsXService implements ISPringBoardHelper
         // aStrategy and actString arguments are not forwarded.
         String omPathAsPageid = RefTracer.getInstance().getRef();
         String strategyPathAsCRef = RefTracer.getInstance().getCRef();
-        CardReportHelper.getInstance().reportLiveCardWithRef(aModuleid, aModuleName, omPathAsPageid, strategyPathAsCRef);
+        ReportHelper4.getInstance().reportLiveCardWithRef(aModuleid, aModuleName, omPathAsPageid, strategyPathAsCRef);
     }
 
     @Override
     public void preStartDetailVideoProcess(long pid, long vid, List<VideoDefinition> definitionList, boolean aIsWifi, String aRefKey, String aCRefKey, int errorType, long bulletTime, long recordPosition) {
         // Statistics are paused before the jump monitor starts, so that the switch to the video
         // page is timed from this point.
-        StatisticsPauseState.pause();
+        StatisticsPauseState.startReport();
         if (ServiceCenter2.getService(IDetailVideoModule.class).getVideoInfo() != null) {
             long tempVid = ServiceCenter2.getService(IDetailVideoModule.class).getVideoInfo().vid;
         }
@@ -231,24 +231,18 @@ public class SpringBoardHelper extends AbsXService implements ISPringBoardHelper
         // Only the middle branch tries to start playback from the default source.
         if (!FP.empty(definitionList)) {
             mVideoSourceRateManager.updateVideoDefinition(definitionList);
-            if (!FP.empty(mVideoSourceRateManager.getSourceList())) {
-                final VodDefinitionInfo definitionInfo = new VodDefinitionInfo(mVideoSourceRateManager.getDefaultSource());
+            if (!FP.empty(mVideoSourceRateManager.getRateUriMap())) {
+                final VodDefinitionInfo definitionInfo = new VodDefinitionInfo(mVideoSourceRateManager.getTargetDefinition());
                 Model.PlayTimeRecord record = ServiceCenter2.getService(IHistoryUtilModule.class).getPlayTimeRecordId(vid);
                 if (record != null) {
                     // A stored position of 0 means there is nothing to resume. In that case,
                     // neither the position nor the TS segment info is copied into the definition.
                     if (record.recordPosition != 0) {
-                        definitionInfo.setRecordPosition(record.recordPosition);
-                        PlayerTsInfo tsInfo = new PlayerTsInfo();
-                        tsInfo.firstTsPts = record.firstTsPts;
-                        tsInfo.tsIndex = record.tsIndex;
-                        tsInfo.tsLength = record.tsLength;
-                        tsInfo.tsOffset = record.tsOffset;
-                        tsInfo.tsUrl = record.tsUrl;
-                        definitionInfo.setTsInfo(tsInfo);
+                        definitionInfo.setStartOffset(record.recordPosition);
+                        definitionInfo.setFetchInfo(PlayerTsInfo.buildPlayerTsInfo(record));
                     }
                 }
-                VodJumpStepMonitor.getInstance().updateSource(pid, vid, definitionInfo, new VodJumpStepMonitor.UpdateSourceCallBack() {
+                VodJumpStepMonitor.getInstance().updateSourceAsync(pid, vid, definitionInfo, new VodJumpStepMonitor.UpdateSourceCallBack() {
                     @Override
                     public void onResult(boolean isSuccess) {
                         if (!isSuccess) {
@@ -274,18 +268,19 @@ public class SpringBoardHelper extends AbsXService implements ISPringBoardHelper
 
     @Override
     public void putVideoCardReport(String aPagePosId, String aPageId, String aModuleId, int aModulePos, int aLocalNum, long aSubId, long aContentId, String aCRef) {
-        CardReportHelper.getInstance().putVideoCardReport(aPagePosId, aPageId, aModuleId, aModulePos, aLocalNum, aSubId, aContentId, aCRef);
+        ReportHelper4.getInstance().putVideoCardReport(aPagePosId, aPageId, aModuleId, aModulePos, aLocalNum, aSubId, aContentId, aCRef, null);
     }
 
 
     @Override
     public void reportClickCardWithLabel(String aModuleId, String aModuleName, String aPagePosId, int aPageNum, long aNatureId, String aCRefKey) {
-        ClickReport.reportClickCardWithLabel(aModuleId, aModuleName, aPagePosId, aPageNum, aNatureId, aCRefKey);
+        ClickReport.reportClickCardWithLabel(aModuleId, aModuleName, aPagePosId, 0, aPageNum, null, 0, aNatureId, aCRefKey);
     }
 
     @Override
     public void reportClickVideoCard(String aModuleId, String aModuleName, String aPagePosId, int aPageNum, int aModuleNum, long aNatureId, long aAttachId, String aCRefKey) {
-        ClickReport.reportClickVideoCard(aModuleId, aModuleName, aPagePosId, aPageNum, aModuleNum, aNatureId, aAttachId, aCRefKey);
+        ClickReport.reportClickVideoCard(aModuleId, aModuleName, aPagePosId, aPageNum, aModuleNum, aNatureId, aAttachId, aCRefKey, null, null,
+                RefInfoHelper.getCurrentUnBindRef(aModuleName, aPagePosId, Math.max(aModuleNum, 0)));
     }
 
     @Override
@@ -425,7 +420,7 @@ public class SpringBoardHelper extends AbsXService implements ISPringBoardHelper
     public static void startActivityOrPostIntent(@NonNull Context context, Intent intent) {
         // If AppRunningChecker does not take the intent, it is started directly.
         // FLAG_ACTIVITY_NEW_TASK is added because the context may not be an Activity.
-        if (!AppRunningChecker.postIntentIfNeeded(intent)) {
+        if (!AppRunningChecker.handleIntent(intent)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }

@@ -4,6 +4,7 @@ import com.duowan.kiwi.accompany.ui.AppealActivity;
 import com.duowan.kiwi.accompany.ui.RefundActivity;
 import com.duowan.kiwi.accompany.ui.SkillDetailActivity;
 import com.duowan.kiwi.accompany.ui.SkillsActivity;
+import com.duowan.kiwi.accompany.ui.UnionVouchersListActivity;
 import com.duowan.kiwi.accompany.ui.order.AccompanyOrderDetailActivity;
 import com.duowan.kiwi.accompany.ui.order.OrderToPayActivity;
 
@@ -25,5 +26,6 @@ public class AccompanyPageRouterInitializer implements PageRouterInitializer {
        clsMap.put("kiwi://accompany/skill_detail", SkillDetailActivity.class);
        clsMap.put("kiwi://accompany/skill_list", SkillsActivity.class);
        clsMap.put("kiwi://accompany/orderDetail", AccompanyOrderDetailActivity.class);
+       clsMap.put("kiwi://accompany/union_list", UnionVouchersListActivity.class);
     }
 }

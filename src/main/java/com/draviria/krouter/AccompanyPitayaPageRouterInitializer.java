@@ -1,7 +1,6 @@
 package com.draviria.krouter;
 
 import com.dallevex.pitaya.accompany.PitayaRefundActivity;
-import com.dallevex.pitaya.accompany.heartbeat.PitayaExtendEditActivity;
 import com.dallevex.pitaya.accompany.masterskill.ui.PitayaMasterSkillActivity;
 import com.dallevex.pitaya.accompany.order.PitayaOrderDetailActivity;
 import com.dallevex.pitaya.accompany.order.PitayaOrderToPayActivity;
@@ -26,7 +25,7 @@ public class AccompanyPitayaPageRouterInitializer implements PageRouterInitializ
        clsMap.put("kiwi://accompanyPitaya/skill_detail", PitayaSkillDetailActivity.class);
        clsMap.put("kiwi://accompanyPitaya/skill_comment_list", PitayaEvaluateListActivity.class);
        clsMap.put("kiwi://accompanyPitaya/skill_list", PitayaMasterSkillActivity.class);
-       clsMap.put("kiwi://accompanyPitaya/extend_edit", PitayaExtendEditActivity.class);
+       // extend_edit (heartbeat.PitayaExtendEditActivity) returns here when the heartbeat chain joins the build.
        // This key repeats the Pitaya name in its path, unlike the accompany orderDetail route.
        clsMap.put("kiwi://accompanyPitaya/orderDetailPitaya", PitayaOrderDetailActivity.class);
     }

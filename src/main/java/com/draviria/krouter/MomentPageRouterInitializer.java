@@ -11,5 +11,6 @@ public class MomentPageRouterInitializer implements PageRouterInitializer {
 			map.put("kiwi://moment/atSubscribe",com.duowan.kiwi.base.moment.activity.AtSubsctibeActivity.class);
 			map.put("kiwi://moment/topic",com.duowan.kiwi.base.moment.activity.TopicActivity.class);
 			map.put("kiwi://moment/lotteryDetail",com.duowan.kiwi.base.moment.activity.MomentLotteryDetailActivity.class);
+			map.put("kiwi://moment/myMomentDraft",com.duowan.kiwi.base.moment.activity.DraftsActivity.class);
 	}
 }

@@ -12,6 +12,7 @@ public class PayPageRouterInitializer implements PageRouterInitializer {
 			map.put("kiwi://pay/goldenTicketDetail",com.duowan.kiwi.base.activity.GoldenTicketDetailActivity.class);
 			map.put("kiwi://pay/myProperty",com.duowan.kiwi.base.activity.MyProperty.class);
 			map.put("kiwi://pay/newPay",com.duowan.kiwi.base.activity.NewPayActivity.class);
-			map.put("kiwi://pay/pay",com.duowan.kiwi.base.activity.PayActivity.class);
+			// pay/pay is the recharge page; the app redirects it to pitayapay/pay, whose activity answers here too.
+			map.put("kiwi://pay/pay",com.duowan.kiwi.base.activity.PitayaPayActivity.class);
 	}
 }

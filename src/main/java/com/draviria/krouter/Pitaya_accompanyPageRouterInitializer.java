@@ -1,6 +1,6 @@
 package com.draviria.krouter;
 
-import com.dallevex.pitaya.accompany.skilldetail.PitayaSkillDetailActivity;
+import com.dallevex.pitaya.accompany.skill.detail.ui.PitayaSkillDetailActivity;
 
 import java.util.Map;
 

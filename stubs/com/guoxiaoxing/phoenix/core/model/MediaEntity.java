@@ -21,6 +21,8 @@ public class MediaEntity implements Parcelable {
     public boolean isCompressed;
     // id of the uploaded video on the server
     public long vid;
+    // audit state of the uploaded file as the server tells it (-1: still under review)
+    public int status;
     // upload state of this file, told by the uploader: the result (true = uploaded) and the progress in percent
     public final transient BehaviorSubject<Boolean> uploadResultCallback = BehaviorSubject.create();
     public final transient BehaviorSubject<Integer> uploadProgressCallback = BehaviorSubject.create();

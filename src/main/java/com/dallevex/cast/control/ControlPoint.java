@@ -119,7 +119,7 @@ public class ControlPoint {
                         TransportState state = ((GetTransportInfoAction) action).getTransportState();
                         boolean res = connectStateChangeCallback(state, action, exception);
                         long diff = System.currentTimeMillis() - mTime;
-                        mLog.b(TAG, "GetTransportActionResponse " + state + " res=" + res + " diff=" + diff);
+                        mLog.debug(TAG, "GetTransportActionResponse " + state + " res=" + res + " diff=" + diff);
                         // Polling ends when the device was cleared, the control point stopped, or
                         // the debounce reported a disconnect.
                         if (mCurrDevice == null || !mInternal.isRunning() || !res) {
@@ -264,7 +264,7 @@ public class ControlPoint {
     }
 
     private void startErrorCallback(@Nullable CastCallback<Boolean> callback, Throwable t) {
-        mLog.e(TAG, "启动ControlPoint失败", t);
+        mLog.error(TAG, "启动ControlPoint失败", t);
         if (callback != null) {
             callback.onCastCallback(false, 3, "启动ControlPoint失败");
         }
@@ -285,7 +285,7 @@ public class ControlPoint {
 
     private void startSearchTask() {
         stopSearchTask();
-        mLog.b(TAG, "startSearchTask");
+        mLog.debug(TAG, "startSearchTask");
         ThreadHandlers.getWorkHandler().postDelayed(mSearchTask, mOpenPanelStatus ? mConfig.getConnectTimeout() : mConfig.getReadTimeout());
         // Set after posting; the task reads it only when it runs after the delay, so the order
         // does not let the first run stop the loop.
@@ -490,7 +490,7 @@ public class ControlPoint {
                     mInternal.stop();
                 } catch (Exception e) {
                     e.printStackTrace();
-                    mLog.e(TAG, "停止ControlPoint失败", e);
+                    mLog.error(TAG, "停止ControlPoint失败", e);
                 }
             }
         });
@@ -517,7 +517,7 @@ public class ControlPoint {
     }
 
     public void stopSearchTask() {
-        mLog.b(TAG, "stopSearchTask");
+        mLog.debug(TAG, "stopSearchTask");
         mSearching = false;
         ThreadHandlers.getWorkHandler().removeCallbacks(mSearchTask);
     }

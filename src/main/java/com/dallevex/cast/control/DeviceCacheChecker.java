@@ -23,7 +23,7 @@ import java.util.Map;
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
 
-import app.core.HttpClientFactory;
+import app.core.OkHttpClientFactory2;
 import app.core.ThreadHandlers;
 
 /**
@@ -54,7 +54,7 @@ public class DeviceCacheChecker {
     public DeviceCacheChecker(ICastLog log) {
         this.log = log;
         // Built once and shared by every check task.
-        httpClient = HttpClientFactory.createClient(2);
+        httpClient = OkHttpClientFactory2.createClient(2);
     }
 
     /**

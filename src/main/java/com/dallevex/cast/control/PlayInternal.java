@@ -162,16 +162,15 @@ public class PlayInternal {
                     }
                     // On success, subscribes to device events and polls the transport state 2 s
                     // later.
-                    controlPoint.getSubscribeHelper().subscribe(selectedDevice);
+                    controlPoint.getSubscribeHelper().afterPlaySuccess(selectedDevice);
                     ThreadHandlers.getWorkHandler().removeCallbacks(controlPoint.getTransportStateTask());
                     ThreadHandlers.getWorkHandler().postDelayed(controlPoint.getTransportStateTask(), 2000);
                 } else {
                     ThreadHandlers.getWorkHandler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            // The delayed check is skipped only if the selected device changed and
-                            // a switch has been flagged.
-                            if (selectedDevice != controlPoint.getSelectedDevice() && controlPoint.controlPointInternal().isDeviceSwitched()){
+                            // The delayed check is skipped once another device has been selected.
+                            if (selectedDevice != controlPoint.getSelectedDevice()){
                                 return;
                             }
                             getConnectState(selectedDevice, new CastCallback<Boolean>() {
@@ -188,7 +187,7 @@ public class PlayInternal {
                                             action.setErrorCode(0);
                                             callback.onActionDone(action, true, null);
                                         }
-                                        controlPoint.getSubscribeHelper().subscribe(selectedDevice);
+                                        controlPoint.getSubscribeHelper().afterPlaySuccess(selectedDevice);
                                     } else {
                                         // The play error code is checked for a retry only when the
                                         // device is not playing.

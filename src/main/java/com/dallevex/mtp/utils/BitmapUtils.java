@@ -36,6 +36,22 @@ public class BitmapUtils {
         return out;
     }
 
+    /**
+     * 缩放到 width x height 并裁出半径为 radius 的圆角
+     */
+    public static Bitmap roundBitmap(Bitmap src, int radius, int width, int height) {
+        if (src == null || width <= 0 || height <= 0) {
+            return src;
+        }
+        Bitmap out = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(out);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        canvas.drawRoundRect(new android.graphics.RectF(0, 0, width, height), radius, radius, paint);
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
+        canvas.drawBitmap(src, new Rect(0, 0, src.getWidth(), src.getHeight()), new Rect(0, 0, width, height), paint);
+        return out;
+    }
+
     public static byte[] bitmapToBytes(Bitmap bitmap, boolean recycle) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

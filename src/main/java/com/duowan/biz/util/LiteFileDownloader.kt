@@ -4,8 +4,8 @@ import com.duowan.ark.util.KLog
 import okhttp3.Call
 import okhttp3.OkHttpClient
 import app.core.HttpCallback
-import app.core.HttpRequest.HttpRequestBuilder
-import app.core.HttpResponse3
+import okhttp3.Request.Builder as HttpRequestBuilder
+import okhttp3.Response as HttpResponse3
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException

@@ -67,7 +67,7 @@ public class CopyRechargePackageView extends ResourceHelper2 {
                 jo.addProperty("num", position);
                 ServiceCenter2.getService(IReportModule.class).eventDelegate("usr/click/rechargeamountbtn/recharge")
                               .put("prop", jo.toString())
-                              .report();
+                              .send();
             }
         });
         mEditText = (EditText) mPackageLayout.findViewById(2131297522);

@@ -78,6 +78,7 @@ class PitayaRechargePackage(val container: ViewGroup, val mView: RechargePitayaF
     private val mPresenter by lazy { PitayaRechargePackagePresenter(this) }
     private lateinit var mViewPager: BaseViewPager
     private lateinit var mPagerAdapter: PagerAdapter
+    lateinit var mInputTip: TextView
 
     init {
         // Defaults until the presenter supplies prices: gold 1000, silver 10000.
@@ -190,7 +191,6 @@ class PitayaRechargePackage(val container: ViewGroup, val mView: RechargePitayaF
      * 虎牙币的tab设置在哪个位置
      */
     fun huyaCoinTabIndex(): Int = ListUtils.indexOf(mTabsName, HUYA_COIN_TAB_NAME)
-    lateinit var mInputTip: TextView
 
     /**
      * 银豆的tab设置在哪个位置

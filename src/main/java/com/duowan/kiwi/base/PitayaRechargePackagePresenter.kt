@@ -47,8 +47,8 @@ class PitayaRechargePackagePresenter(@JvmField val rechargePackage: PitayaRechar
         ArkUtils.unregister(this)
     }
 
-    private fun getFilteredPayType(payType: List<PayChannel?>): MutableList<PayChannel?> {
-        val result = mutableListOf<PayChannel?>()
+    private fun getFilteredPayType(payType: List<PayChannel?>): MutableList<PayChannel> {
+        val result = mutableListOf<PayChannel>()
         for (item in ServiceCenter2.getService(IChargeToolModule::class.java).getSupportPayType(payType)) {
             if (item != null && item.isValid()) {
                 ListUtils.add(result, item)
@@ -142,7 +142,7 @@ class PitayaRechargePackagePresenter(@JvmField val rechargePackage: PitayaRechar
     }
 
     private fun updateProductList(prodes: List<Prod?>) {
-        val payInfoData = mutableListOf<PayPackageItem?>()
+        val payInfoData = mutableListOf<PayPackageItem>()
         prodes.forEach {
             // Null products are dropped by parseToPayPackage rather than added as empty items.
             parseToPayPackage(it)?.let { item ->
@@ -164,11 +164,11 @@ class PitayaRechargePackagePresenter(@JvmField val rechargePackage: PitayaRechar
     @Subscribe(threadMode = ThreadMode.MainThread)
     fun onGetChannelAndProdSuccess(event: ProdChannelList) {
         // 初始化支付渠道
-        val payChannelList = event.mPayChannels
+        val payChannelList = event.channels
         updatePayType(payChannelList)
 
         // 初始化商品列表
-        val prodList = event.mProductList
+        val prodList = event.prods
         updateProductList(prodList)
         rechargePackage.updatePayUI(0)
     }
@@ -237,13 +237,13 @@ class PitayaRechargePackagePresenter(@JvmField val rechargePackage: PitayaRechar
 
         // When the gold bean tab is offline only type 1053 is requested, so only the silver tab is
         // refreshed.
-        val query: List<String> = if (rechargePackage.isGoldBeanOffline)
+        val query: List<String> = if (rechargePackage.isGoldBeanOffline())
             listOf("1053")
         else
             listOf("1052", "1053")
         for (type in query) {
             val info = GetPayInfo(type)
-            info.setCallback(object : DataCallback<PitayaPayInfoData> {
+            info.callback = object : DataCallback<PitayaPayInfoData>() {
                 override fun onResponse(rsp: PitayaPayInfoData?, extra: Any?) {
                     // A null response is only logged, and errors are only logged too, so the tab
                     // keeps its previous contents without showing a failure.
@@ -266,7 +266,7 @@ class PitayaRechargePackagePresenter(@JvmField val rechargePackage: PitayaRechar
                 override fun onError(callbackError: CallbackError) {
                     KLog.info(TAG, "queryRechargeInfo error $type")
                 }
-            })
+            }
             // Each type issues its own request; responses can arrive in any order and each updates
             // only its own tab.
             info.execute(CacheType.NetFirst)

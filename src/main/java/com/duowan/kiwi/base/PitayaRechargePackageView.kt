@@ -147,7 +147,7 @@ class PitayaRechargePackageView(container: ViewGroup, val mType: Int) : CopyRech
                 if (mType == 4) {
                     payPackage.payAmount = inputCount
                 } else {
-                    payPackage.setExchangeBean(inputCount)
+                    payPackage.exchangeBean = inputCount
                 }
             }
         }

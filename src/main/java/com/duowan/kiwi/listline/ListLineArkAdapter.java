@@ -46,7 +46,7 @@ public class ListLineArkAdapter extends ArkAdapter<LineItem<? extends Parcelable
     }
 
     public ListLineArkAdapter(Context context, int viewType, @NonNull List<LineItem<? extends Parcelable, ? extends ItemClickCallback>> data) {
-        super(context, viewType, data);
+        super(context, data, viewType);
     }
 
     public ListLineArkAdapter(Context context, int... resIds) {
@@ -62,13 +62,13 @@ public class ListLineArkAdapter extends ArkAdapter<LineItem<? extends Parcelable
      * inflated. The activity is kept because every component binds against it.
      */
     public ListLineArkAdapter(@NonNull Activity context, List<LineItem<? extends Parcelable, ? extends ItemClickCallback>> data, IBindViewHolderCallBack bindViewHolderCallBack) {
-        super(context, data, ListLineContext.getLayoutIds());
+        super(context, data, ListLineContext.getListResourceIds());
         mBindViewHolderCallBack = bindViewHolderCallBack;
         mActivity = context;
     }
 
     public ListLineArkAdapter(@NonNull Activity context, IBindViewHolderCallBack bindViewHolderCallBack) {
-        super(context, ListLineContext.getLayoutIds());
+        super(context, ListLineContext.getListResourceIds());
         mBindViewHolderCallBack = bindViewHolderCallBack;
         mActivity = context;
     }
@@ -118,8 +118,7 @@ public class ListLineArkAdapter extends ArkAdapter<LineItem<? extends Parcelable
         builder.setPageName("");
         builder.setSectionName("");
         builder.setColumnName("");
-        builder.setTraceId("");
-        builder.setTag("");
+        builder.setReportTag("");
         return builder.build();
     }
 

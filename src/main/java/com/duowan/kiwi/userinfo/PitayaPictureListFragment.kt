@@ -114,7 +114,7 @@ class PitayaPictureListFragment : RxFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mAdapter.setOnAddImageClicked {
+        mAdapter.onAddImageClicked = {
             if (!NetworkUtils.isNetworkAvailable()){
                 ToastUtil.showToast("当前网络不可用，请检查网络设置")
             }else{
@@ -124,7 +124,7 @@ class PitayaPictureListFragment : RxFragment() {
 
         handleAddImageView()
 
-        mAdapter.setOnImageClicked { i, isChange, isPic ->
+        mAdapter.onImageClicked = { i, isChange, isPic ->
             showPickerDialog(
                 i,
                 isChange,
@@ -218,8 +218,8 @@ class PitayaPictureListFragment : RxFragment() {
 
     private fun showPickerDialog(pos: Int, isChange: Boolean, isPic: Boolean){
         val fragment = PicPickerDialogFragment()
-        fragment.setChange(isChange)
-        fragment.setOnPreviewClicked {
+        fragment.isChange = isChange
+        fragment.onPreviewClicked = onPreviewClicked@{
             if (isPic){
                 val pictures: List<MediaEntity> = getPictureList()
                 val previewUrls = arrayListOf<String>()
@@ -284,10 +284,10 @@ class PitayaPictureListFragment : RxFragment() {
             }
         }
 
-        fragment.setOnDeleteClicked {
+        fragment.onDeleteClicked = onDeleteClicked@{
             if (!NetworkUtils.isNetworkAvailable()){
                 ToastUtil.showToast("当前网络不可用，请检查网络设置")
-                return@setOnDeleteClicked
+                return@onDeleteClicked
             }
             // The adapter position counts the "+" entry when it sits at index 0, so it is shifted
             // down by one to index into getMediaList().
@@ -309,10 +309,10 @@ class PitayaPictureListFragment : RxFragment() {
                     KLog.error(TAG, it)
                 })
         }
-        fragment.setOnChangeClicked {
+        fragment.onChangeClicked = onChangeClicked@{
             if (!NetworkUtils.isNetworkAvailable()){
                 ToastUtil.showToast("当前网络不可用，请检查网络设置")
-                return@setOnChangeClicked
+                return@onChangeClicked
             }
             if (!isPic){
                 val huyaMedia: IHuyaMedia = ServiceCenter2.getService(IHuyaMedia::class.java)
@@ -324,7 +324,7 @@ class PitayaPictureListFragment : RxFragment() {
                         .getInt("pitaya_background_wall_video_second", 30),
                     changeRequestCode(pos)
                 )
-                return@setOnChangeClicked
+                return@onChangeClicked
             }
             val huyaMedia: IHuyaMedia = ServiceCenter2.getService(IHuyaMedia::class.java)
             huyaMedia.pickMedia(

@@ -61,7 +61,7 @@ public class WhaleyTv extends DeviceAppInstaller {
      * counts down, and a retry is made only while the device is online.
      */
     public final void updateDeviceName(final int retry) {
-        HttpRequestBuilder requestBuilder = new HttpRequestBuilder();
+        Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url(address + "/?Action=getDeviceName");
         Request request = requestBuilder.build();
         operator.operateAsync(request, new Operator.SimpleOkHttpCallback() {
@@ -97,7 +97,7 @@ public class WhaleyTv extends DeviceAppInstaller {
      */
     @Override
     public boolean isInstalled(AppPackageInfo info) {
-        HttpRequestBuilder requestBuilder = new HttpRequestBuilder();
+        Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url(address + "/?Action=getTvAppList");
         Request request = requestBuilder.build();
         try {
@@ -187,15 +187,15 @@ public class WhaleyTv extends DeviceAppInstaller {
             }
         });
 
-        HttpRequestBuilder requestBuilder = new HttpRequestBuilder();
+        Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url(address + "/?Action=InstallLocalApk");
-        requestBuilder.body(progressRequest);
+        requestBuilder.post(progressRequest);
         return requestBuilder.build();
     }
 
     @Override
     public void realLaunch(@NonNull String packageName, @NonNull final LaunchCallback callback) {
-        HttpRequestBuilder requestBuilder = new HttpRequestBuilder();
+        Request.Builder requestBuilder = new Request.Builder();
         // The package name is appended without URL encoding.
         requestBuilder.url(address + "/?Action=openApp&packageName=" + packageName);
         Request request = requestBuilder.build();

@@ -25,7 +25,10 @@ import com.gyf.immersionbar.ImmersionBar
 import com.dallevex.pitaya.moment.widget.viewbinder.CommentItemViewBinder
 import com.dallevex.pitaya.mvp.common.PitayaRefreshHeader
 import com.dallevex.pitaya.mvp.common.recycler.RecyclerViewPreloadHelper
-import com.dallevex.pitaya.mvp.status.PitayaStatus
+import com.dallevex.pitaya.mvp.status.content
+import com.dallevex.pitaya.mvp.status.empty
+import com.dallevex.pitaya.mvp.status.loading
+import com.dallevex.pitaya.mvp.status.netError
 import com.dallevex.pitaya.ui.status.PageStatusTransformer
 import com.draviria.krouter.annotation.RouterPath
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
@@ -111,8 +114,7 @@ class PitayaCommentDetailListFragment : RxFragment(), PitayaCommentDetailList.Ui
 
         // Paging comes from the scroll preload listener below, so the layout's own load-more
         // gesture is turned off.
-        requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).isEnableLoadMore =
-                false
+        requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableLoadMore(false)
 
         requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).setOnRefreshListener {
             // A pull always reloads from the first page. The presenter's callback decides what is
@@ -138,7 +140,7 @@ class PitayaCommentDetailListFragment : RxFragment(), PitayaCommentDetailList.Ui
             // completes.
             it.addOnScrollListener(
                     RecyclerViewPreloadHelper(
-                            onPreload = { onFinish ->
+                            loadMore = { onFinish ->
                                 presenter.updateData(PullFragment.RefreshType.LoadMore) {
                                     onFinish()
                                 }
@@ -176,10 +178,10 @@ class PitayaCommentDetailListFragment : RxFragment(), PitayaCommentDetailList.Ui
         // Only the comment list is swapped between states. The back button and header stay
         // visible.
         status = PageStatusTransformer.newInstance(view!!) {
-            PitayaStatus.content(this)
-            PitayaStatus.loading(this)
-            PitayaStatus.empty(this)
-            PitayaStatus.netError(this, "找不到该评论")
+            content()
+            loading()
+            empty()
+            netError("找不到该评论")
         }
 
         // Loading is shown before the first request. Only a ReplaceAll result from updateView
@@ -213,7 +215,7 @@ class PitayaCommentDetailListFragment : RxFragment(), PitayaCommentDetailList.Ui
             KLog.info(TAG, "loadMore data = $data")
             // Load-more pages are appended to the current items without changing the page status,
             // so a failed or empty page leaves the existing list on screen.
-            adapter.items.addAll(data)
+            (adapter.items as MutableList<Any>).addAll(data)
         }
         adapter.notifyDataSetChanged()
     }

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
-import viewholder.ItemViewHolder
+import app.core.ViewInflateHelper
 
 import com.dallevex.pitaya.moment.widget.viewbinder.CommentClickCallBack
 import com.dallevex.pitaya.moment.widget.viewbinder.bindContentPart
@@ -25,9 +25,9 @@ import me.drakeet.multitype.ItemViewBinder
 class TopCommentItemViewBinder(private val callback: CommentClickCallBack) : ItemViewBinder<TopCommentInfo, CommonRecyclerViewHolder>() {
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: CommonRecyclerViewHolder, item: TopCommentInfo) {
-        bindHeadPart(item.commentInfo, holder, callback)
-        bindContentPart(item.commentInfo, holder, callback)
-        bindControlPart(item.commentInfo, holder, callback)
+        item.commentInfo.bindHeadPart(holder, callback)
+        item.commentInfo.bindContentPart(holder, callback)
+        item.commentInfo.bindControlPart(holder, callback)
         // With no replies the label reads "回复" instead of showing 0.
         holder.itemView.findViewById<TextView>(R.id.comment_reply_count).text = if(item.commentInfo.iReplyCount > 0) {
             item.commentInfo.iReplyCount.toString()
@@ -39,8 +39,8 @@ class TopCommentItemViewBinder(private val callback: CommentClickCallBack) : Ite
     }
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): CommonRecyclerViewHolder {
-        val itemViewHolder = ItemViewHolder.create(inflater.context, parent, R.layout.layout_comment_top_item_layout)
-        val comment_top_reply_top = itemViewHolder.rootView().findViewById<View>(R.id.comment_top_reply_top)
+        val itemViewHolder = ViewInflateHelper.inflate(inflater.context, parent, R.layout.layout_comment_top_item_layout)
+        val comment_top_reply_top = itemViewHolder.view.findViewById<View>(R.id.comment_top_reply_top)
         // System metrics are used, so the density is the device's, not the view context's; at
         // density 3.0 the top padding is 24 px.
         val metrics = Resources.getSystem().getDisplayMetrics()

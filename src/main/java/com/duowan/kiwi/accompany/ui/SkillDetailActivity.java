@@ -81,7 +81,7 @@ public class SkillDetailActivity extends BaseSingleFragmentActivity implements I
     public void onCreate(Bundle savedInstanceState) {
         // Traced before super.onCreate and again on each resume, so returning to this page records
         // it as the current reference again.
-        ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().trace(getCRef());
+        ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().changePage(getCRef());
         super.onCreate(savedInstanceState);
         initView();
 
@@ -90,7 +90,7 @@ public class SkillDetailActivity extends BaseSingleFragmentActivity implements I
     @Override
     public void onResume() {
         super.onResume();
-        ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().trace(getCRef());
+        ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().changePage(getCRef());
     }
 
     @Override

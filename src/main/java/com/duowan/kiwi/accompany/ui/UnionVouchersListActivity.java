@@ -1,21 +1,22 @@
 package com.duowan.kiwi.accompany.ui;
 
-import android.app.Fragment;
-import android.app.FragmentTransaction;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.draviria.krouter.annotation.RouterPath;
 import com.duowan.biz.ui.KiwiBaseActivity;
 import com.duowan.kiwi.accompany.impl.R;
 import com.duowan.kiwi.discovery.api.IDiscoveryComponent;
 
-import ryxq.Route;
 import app.core.ServiceCenter2;
 
 /**
  * Opened by route path; reads the "union_id" and "union_name" extras when an intent is present.
  */
-@Route(path = "accompany/union_list")
+@RouterPath(path = "accompany/union_list")
 public class UnionVouchersListActivity extends KiwiBaseActivity {
 
     @Override
@@ -31,7 +32,7 @@ public class UnionVouchersListActivity extends KiwiBaseActivity {
             unionId = intent.getLongExtra("union_id", 0);
             setTitle(intent.getStringExtra("union_name") + "陪玩专区");
         }
-        FragmentTransaction transaction = getFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Fragment fragment = ServiceCenter2.getService(IDiscoveryComponent.class).getDiscoveryUI().getAccompanyFragment(unionId);
         // commitAllowingStateLoss lets the add go through even if state was already saved; the
         // fragment is tagged "AccompanyFragment" inside frame_container.

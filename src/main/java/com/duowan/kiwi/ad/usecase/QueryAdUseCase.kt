@@ -25,7 +25,7 @@ class QueryAdUseCase(var mCallback: AdCallback?) {
         rsp?.apply {
             forEach{
                 it.ads?.apply {
-                    count += it.ads.size
+                    count += size
                 }
             }
         }

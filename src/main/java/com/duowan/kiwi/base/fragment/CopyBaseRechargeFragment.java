@@ -106,7 +106,7 @@ public abstract class CopyBaseRechargeFragment extends BaseFragment implements R
         mPayTypeListView = (NoScrollListView) findViewById(R.id.lv_pay_type);
         mPayTypeAdapter = new CopyListPayTypeAdapter(showHuyaChannel());
         //观察虎牙币的变化
-        mPayTypeAdapter.observeHuyaCoin();
+        mPayTypeAdapter.observeCoinBalance();
         mPayTypeListView.setAdapter(mPayTypeAdapter);
         // Checks the first row by default, so getCurrentPayChannel has a position before any
         // click; it still yields "invalid" until the adapter has data.
@@ -183,7 +183,7 @@ public abstract class CopyBaseRechargeFragment extends BaseFragment implements R
     public void onDestroy() {
         mPresenter.tryUnregister();
         if (mPayTypeAdapter != null) {
-            mPayTypeAdapter.unbindHuyaCoinObserver();
+            mPayTypeAdapter.unbindCoinBalanceObserver();
         }
         super.onDestroy();
     }

@@ -15,6 +15,7 @@ import com.duowan.base.report.generalinterface.IReportModule
 import com.duowan.biz.dynamicconfig.api.IDynamicConfigModule
 import com.duowan.biz.util.image.ImageLoader
 import com.duowan.kiwi.base.PitayaRechargePackage
+import com.duowan.kiwi.base.view.RechargePackageView
 import com.duowan.kiwi.pay.api.IExchangeModule
 import com.duowan.kiwi.pay.entity.PayChannel
 import com.duowan.kiwi.springboard.api.ISpringBoard
@@ -22,7 +23,7 @@ import com.duowan.kiwi.ui.utils.onSingleClick
 import com.duowan.kiwi.userinfo.base.api.userinfo.api.IUserInfoModule
 import com.duowan.kiwi.wup.model.api.convertTraceToProps
 import com.facebook.drawee.view.SimpleDraweeView
-import app.core.Disposable
+import io.reactivex.disposables.Disposable
 import app.core.ServiceCenter2
 import app.core.KRouterCore
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -33,7 +34,7 @@ class RechargePitayaFragment : CopyRechargeHuyaFragment() {
     var userChargeOption: Disposable? = null
 
     val payType: Int
-        get() = mPackageView?.getPaytype() ?: -1
+        get() = mPackageView?.paytype ?: -1
 
     override fun getHuyaCoinTipContent(): SpannableString {
         // The tip is built once and cached, so the same span object and its click handler are
@@ -155,7 +156,7 @@ class RechargePitayaFragment : CopyRechargeHuyaFragment() {
                             view?.findViewById<View>(R.id.recharge_package_banner)!!.visibility = View.VISIBLE
                             ImageLoader.getInstance().displayImage(entrance.image, view?.findViewById<SimpleDraweeView>(R.id.recharge_package_banner))
                             view?.findViewById<View>(R.id.recharge_package_banner)!!.onSingleClick({
-                                KRouterCore.post(entrance.action).start(it.context)
+                                KRouterCore.builderFromString(entrance.action).start(it.context)
                                 ServiceCenter2.getService(IReportModule::class.java).eventWithProps("usr/click/chongzhihuodong/recharge", entrance.trace.convertTraceToProps())
                             })
                             return@subscribe
@@ -173,7 +174,7 @@ class RechargePitayaFragment : CopyRechargeHuyaFragment() {
         mPackageView = pitaya
         // Targets 1 and 2 map to the same charge type; a missing argument or any other value falls
         // back to type 4.
-        mPackageView?.setMDefaultChargeType(when (arguments?.getInt("recharge_target")) {
+        mPackageView?.mDefaultChargeType = when (arguments?.getInt("recharge_target")) {
             1 -> {
                 1
             }
@@ -183,10 +184,10 @@ class RechargePitayaFragment : CopyRechargeHuyaFragment() {
             else -> {
                 4
             }
-        })
-        mPackageView?.setMPayButton(mPayButton)
-        mPackageView?.setOnPackageItemClickListener(object : PitayaRechargePackage.OnPackageItemClickListener {
-            override fun onClick() {
+        }
+        mPackageView?.mPayButton = mPayButton
+        mPackageView?.setOnPackageItemClickListener(object : RechargePackageView.OnUpdateCostListener {
+            override fun onCostUpdated() {
                 mRechargeToOtherView?.clearEditFocus()
                 updateCost()
             }
@@ -211,7 +212,7 @@ class RechargePitayaFragment : CopyRechargeHuyaFragment() {
     fun updatePayType(payTypeList: List<PayChannel>?, hasHuyaCoin: Boolean) {
         // Set before the base update, so the rebuilt list already reflects whether the coin option
         // is present.
-        mPayTypeAdapter.hasHuyaCoinRecharge = hasHuyaCoin
+        mPayTypeAdapter.showCoinChannel = hasHuyaCoin
         // The previous channel and description are read before the base update replaces the list,
         // so the same payment option can be checked again afterwards.
         val lastItem = mPayTypeAdapter.getItem(mPayTypeListView.checkedItemPosition)
@@ -220,7 +221,7 @@ class RechargePitayaFragment : CopyRechargeHuyaFragment() {
         super.updatePayType(payTypeList)
         // The checked item is located again by channel and description rather than by position,
         // because the rebuilt list may order or contain items differently.
-        val newCheckedPosition = mPayTypeAdapter.getIndex(lastPayChannel, lastPayDesc)
+        val newCheckedPosition = mPayTypeAdapter.findPayTypeIndex(lastPayChannel, lastPayDesc)
         mPayTypeListView.setItemChecked(newCheckedPosition, true)
         // Reads the checked item back from the list view rather than using the new index, so the
         // package view gets whatever the list actually has checked.

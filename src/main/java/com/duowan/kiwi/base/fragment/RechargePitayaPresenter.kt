@@ -39,16 +39,16 @@ import io.reactivex.annotations.SchedulerSupport
 import java.util.Arrays
 
 import app.core.ErrorInfo
-import core.OrderInfoFailEvent
+import app.core.GetOrderInfoFailEvent
 import app.core.OrderQueryResult
 import app.core.PayResultHolder
 import app.core.PayStrategy
 import app.core.ProdChannelList
-import core.RechargeAmountEvent
-import core.RechargeSuccessResult
+import app.core.RechargeAmountEvent
+import app.core.EmptyHolderB
 import app.core.ListUtils
 import app.core.ServiceCenter2
-import core.TimeSignEvent
+import app.core.TimeSignEvent
 
 class RechargePitayaPresenter(activity: Activity, mView: RechargePitayaFragment) : RechargeHuyaPresenter(activity, mView) {
 
@@ -65,7 +65,7 @@ class RechargePitayaPresenter(activity: Activity, mView: RechargePitayaFragment)
 
     private val mOnRechargeRspAction = object : Any() {
         @Subscribe(threadMode = ThreadMode.MainThread)
-        fun onGetOrderInfoFail(rsp: OrderInfoFailEvent) {
+        fun onGetOrderInfoFail(rsp: GetOrderInfoFailEvent) {
             if (!ServiceCenter2.getService(IGlobalRechargePageHolder::class.java).isCurrentRechargePage(rechargePage)) {
                 return
             }
@@ -177,13 +177,13 @@ class RechargePitayaPresenter(activity: Activity, mView: RechargePitayaFragment)
         }
 
         @Subscribe(threadMode = ThreadMode.MainThread)
-        fun onQuit(event: Event_Web.QuitResult?) {
+        fun onQuit(event: Event_Web.WebQuitEvent2?) {
             if (!ServiceCenter2.getService(IGlobalRechargePageHolder::class.java).isCurrentRechargePage(rechargePage)) {
                 return
             }
             // Only a "paycacode" quit that carries data counts as a payment still in progress; any
             // other quit, including a null event, is reported as status 4.
-            if (event != null && "paycacode" == event.getAction() && event.getData() != null) {
+            if (event != null && "paycacode" == event.getSource() && event.getData() != null) {
                 mView.showProgressDialog(2131825550)
             } else {
                 KLog.error(TAG, "[onQuit] rsp=%s", event)
@@ -200,7 +200,7 @@ class RechargePitayaPresenter(activity: Activity, mView: RechargePitayaFragment)
         }
 
         @Subscribe(threadMode = ThreadMode.MainThread)
-        fun onRechargeSuccess(rsp: RechargeSuccessResult) {
+        fun onRechargeSuccess(rsp: EmptyHolderB) {
             if (!ServiceCenter2.getService(IGlobalRechargePageHolder::class.java).isCurrentRechargePage(rechargePage)) {
                 return
             }
@@ -238,7 +238,7 @@ class RechargePitayaPresenter(activity: Activity, mView: RechargePitayaFragment)
     }
 
     private fun getBeanCount(): Int {
-        return mView.getCurrentPayPackageInfo()?.getExchangeBean() ?: 0
+        return mView.getCurrentPayPackageInfo()?.exchangeBean ?: 0
     }
 
     /**
@@ -297,7 +297,7 @@ class RechargePitayaPresenter(activity: Activity, mView: RechargePitayaFragment)
     /**
      * The presenter is only built with a RechargePitayaFragment, so this cast holds.
      */
-    val payType: Int get() = (mView as RechargePitayaFragment).getPayType()
+    val payType: Int get() = (mView as RechargePitayaFragment).payType
 
     override fun loadPayInfo() {
         ServiceCenter2.getService(IExchangeModule::class.java).getHuyaCoinBalance()
@@ -317,8 +317,8 @@ class RechargePitayaPresenter(activity: Activity, mView: RechargePitayaFragment)
         }
         // With no package selected nothing is sent and mIsRecharging stays false.
         mView.getCurrentPayPackageInfo()?.let {
-            val productId = it.getExchangeBean()
-            val prodCurrency = it.getBuyWay()
+            val productId = it.exchangeBean
+            val prodCurrency = it.buyWay
             val payTotal = ServiceCenter2.getService(IChargeToolModule::class.java).format(mView.getCost())
             val huyaCoinType: Int = if (payType == 1) {
                 1

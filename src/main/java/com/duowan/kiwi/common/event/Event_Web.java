@@ -123,6 +123,21 @@ public class Event_Web {
     /**
      * A React Native page asked to send a gift: receiverUid is -1 when none was given.
      */
+    /**
+     * A web page asked, through the JS SDK, to send a gift; a receiver of 0 means none was given.
+     */
+    public static class JsSdkSendGiftEvent {
+        public final int propId;
+        public final int propCount;
+        public final long receiverUid;
+
+        public JsSdkSendGiftEvent(int propId, int propCount, long receiverUid) {
+            this.propId = propId;
+            this.propCount = propCount;
+            this.receiverUid = receiverUid;
+        }
+    }
+
     public static class SendPropsFromReact {
         public final long receiverUid;
         public final int propId;

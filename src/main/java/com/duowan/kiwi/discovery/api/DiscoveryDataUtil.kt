@@ -57,7 +57,7 @@ internal fun MomentInfo?.isValid(): Boolean {
  */
 internal fun DiscoverTopicBubble?.isValid(): Boolean {
     // A null or empty vThemeVid fails, as does a null receiver.
-    return this != null && null != vThemeVid && vThemeVid.isNotEmpty()
+    return this != null && !vThemeVid.isNullOrEmpty()
 }
 
 
@@ -65,7 +65,7 @@ internal fun DiscoverTopicBubble?.isValid(): Boolean {
  * 扩展方法, 用于处理子类对象为null的逻辑, 调用这个扩展方法的前提是, 子类对象有值, 并且子类存在复杂判断逻辑
  */
 internal fun DiscoverVideoBubble?.isValid(): Boolean {
-    return this != null && null != vThemeVid && vThemeVid.isNotEmpty()
+    return this != null && !vThemeVid.isNullOrEmpty()
 }
 
 
@@ -119,7 +119,7 @@ internal fun AutoPushBubble?.isValid(): Boolean {
  * 扩展方法, 用于处理子类对象为null的逻辑, 调用这个扩展方法的前提是, 子类对象有值, 并且子类存在复杂判断逻辑
  */
 internal fun InteractBubble?.isValid(): Boolean {
-    return null != this && null != vIcon && vIcon.isNotEmpty()
+    return null != this && !vIcon.isNullOrEmpty()
 }
 
 /**

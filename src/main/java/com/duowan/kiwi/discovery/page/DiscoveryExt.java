@@ -24,19 +24,19 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import ryxq.AppInstallChecker;
-import ryxq.DiscoverConfig;
-import ryxq.EventDispatcher;
-import app.core.EventHandler;
+import com.duowan.ark.ArkUtils;
+import com.draviria.krouter.annotation.RouterPath;
+import app.core.AppUtils3;
+import app.core.ImageConfigConstants;
+import de.greenrobot.event.Subscribe;
 import com.duowan.biz.util.image.ImageLoader;
-import ryxq.Route;
-import ryxq.ScreenUtil;
+import app.core.ScreenUtil3;
 import app.core.ServiceCenter2;
 
 /**
  * Reachable under this route path. A non-empty "title" extra replaces the window title.
  */
-@Route(path = "discovery/discoveryExt")
+@RouterPath(path = "discovery/discoveryExt")
 public class DiscoveryExt extends KiwiBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -71,7 +71,7 @@ public class DiscoveryExt extends KiwiBaseActivity {
             return R.layout.homepage_discovery_app;
         }
 
-        @EventHandler(threadMode = ThreadMode.MainThread)
+        @Subscribe(threadMode = ThreadMode.MainThread)
         public void onDataResult(DiscoveryInterface.DiscoveryResult event) {
             if (event == null) {
                 return;
@@ -129,7 +129,7 @@ public class DiscoveryExt extends KiwiBaseActivity {
             // The page id comes from the host activity's "id" extra. Any exception, such as no
             // attached activity, is logged and no request is sent.
             try {
-                EventDispatcher.send(new DiscoveryInterface.RefreshRequest(getActivity().getIntent().getStringExtra("id")));
+                ArkUtils.send(new DiscoveryInterface.RefreshRequest(getActivity().getIntent().getStringExtra("id")));
             } catch (Exception e) {
                 KLog.error(this, e);
             }
@@ -149,10 +149,10 @@ public class DiscoveryExt extends KiwiBaseActivity {
         TextView mExt = (TextView) item.findViewById(R.id.ext);
         ImageView mNew = (ImageView) item.findViewById(R.id.new_icon);
         ImageView mGo = (ImageView) item.findViewById(R.id.go);
-        ImageLoader.getInstance().displayImage(data.iconUrl, mImage, DiscoverConfig.ImageOptions.NORMAL);
+        ImageLoader.getInstance().displayImage(data.iconUrl, mImage, ImageConfigConstants.DisplayConfigs.defaultConfig);
         // The name is capped at three fifths of the screen width; a 1080 px wide screen gives 648
         // px.
-        mName.setMaxWidth(ScreenUtil.getScreenWidth(AppInstallChecker.getActivity(item.getContext())) * 3 / 5);
+        mName.setMaxWidth(ScreenUtil3.getScreenWidth(AppUtils3.getActivity(item.getContext())) * 3 / 5);
         mName.setText(data.name);
         tip.setVisibility(View.GONE);
         mExt.setVisibility(View.GONE);

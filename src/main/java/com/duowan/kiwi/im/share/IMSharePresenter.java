@@ -425,7 +425,7 @@ public class IMSharePresenter extends LineEventRestorer {
         }
         for (LineItem<? extends Parcelable, ? extends ItemClickCallback> item : src) {
             if (item.getLineItem() instanceof SimpleSubscribeComponent.SimpleSubscribeViewData) {
-                if (ListUtils.<String>contains(keywordList, ((SimpleSubscribeComponent.SimpleSubscribeViewData) item.getLineItem()).title)) {
+                if (ListUtils.contains(keywordList, ((SimpleSubscribeComponent.SimpleSubscribeViewData) item.getLineItem()).title)) {
                     ListUtils.add(matched, item);
                 }
             }

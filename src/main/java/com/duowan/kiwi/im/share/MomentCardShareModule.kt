@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import app.core.ServiceCenter2
-import core.WupErrorUtil
+import app.core.AppUtils3
 import com.duowan.HUYA.MsgItem
 import com.duowan.HUYA.ShareMomentToMsgReq
 import com.duowan.HUYA.ShareMomentToMsgRsp
@@ -50,7 +50,7 @@ class MomentCardShareModule(
             emittor ->
             ServiceCenter2.getService(IImComponent::class.java)
                 .obtainImConversationById(viewData.uid,viewData.title,viewData.iconUrl,viewData.userRelation,0,
-                    object : IImModel.MsgCallBack<IImModel.MsgSession>{
+                    object : IImModel.MsgCallBack<IImModel.MsgSession>(){
                         override fun callBack(responseCode: Int, session: IImModel.MsgSession?) {
                             // A null session skips the session update, but the message is still
                             // inserted.
@@ -122,7 +122,7 @@ class MomentCardShareModule(
                 IMShareCardStatistic.shareCard(momentId,momentType)
                 ServiceCenter2.getService(IMomentModule::class.java).shareMoment(momentId)
             }else{
-                val err = WupErrorUtil.getWupError(throwable)
+                val err = AppUtils3.getWupError(throwable)
                 // Prefers the server's own message; a blank one falls back to a generic text.
                 var errMsg = (err?.mResponse as? ShareMomentToMsgRsp)?.sMessage
                 if(errMsg.isNullOrBlank()){

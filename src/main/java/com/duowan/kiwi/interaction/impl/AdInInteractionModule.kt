@@ -203,7 +203,7 @@ class AdInInteractionModule : AbsXService(), IAdInInteractionModule {
                     R.layout.apk,
                     null) as ComponentView
                 v.setStyleType(IComponentLayout.StyleType.PAGER_TITLE_BUTTON)
-                v.setComponentInfo(interactionComInfo, isLandScape = false, isBackColorBlack = false)
+                v.setComponentInfo(interactionComInfo, false, false)
                 return v
             }
 

@@ -5,8 +5,6 @@ import com.duowan.kiwi.linkmic.api.ILinkMicUI;
 import com.dallevex.oak.componentkit.service.AbsXService;
 import com.dallevex.oak.service.annotation.Service;
 
-import common.LinkMicUIProvider;
-
 /**
  * This service only exposes the link-mic UI provider. It has no lifecycle work of its own.
  */

@@ -74,6 +74,10 @@ public class MultiBitrateInfo {
     public int iEnableMethod;
     public String sEnableUrl = "";
     public String sTipText = "";
+    /**
+     * Picture of the tag shown beside the bitrate in the panels; none unless told otherwise.
+     */
+    public String sTagUrl = "";
 
     /**
      * Bit 0x10 of the compatible flag marks an HDR bitrate.

@@ -20,7 +20,8 @@ import com.duowan.biz.dynamicconfig.api.IDynamicConfigModule;
 import com.duowan.biz.util.ToastUtil;
 import com.duowan.kiwi.common.util.FoldedScreenHelper;
 import com.duowan.kiwi.live.api.ILiveComponent;
-import com.duowan.kiwi.live.constant.StreamInfoTag;
+import com.duowan.kiwi.live.multiline.module.lineinfo.MultiLineConfig;
+import com.duowan.kiwi.liveinfo.api.constant.StreamInfoTag;
 import com.duowan.kiwi.live.model.ABSLine;
 import com.duowan.kiwi.live.model.MultiBitrateInfo;
 import com.duowan.kiwi.live.panel.recyclerview.BasePortraitMultiStreamPanel;
@@ -262,18 +263,18 @@ public class MultiStreamPanel extends BasePortraitMultiStreamPanel {
             // and reports the click, in that order on the main thread.
             mEnhanceSwitchView.setOnCheckedChangeListener((buttonView, isChecked) -> {
                 ThreadUtils.runOnMainThread(() -> {
-                    ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().setVideoEnhanceEnabled(0L, isChecked);
+                    ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().enableEnhance(0L, isChecked);
                     IBaseMultiPanel.ActionListener actionListener = mActionListener;
                     if (actionListener != null) {
                         actionListener.onPanelClosed();
                     }
-                    DeviceCapability.setEnhanceEnabled(isChecked);
+                    DeviceCapability.setEnhanceSwitchOpen(isChecked);
                     reportClickImageQualityEnhance(isChecked);
                 });
 
             });
 
-            ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().addVideoEnhanceListener(0L, mEnhanceListener);
+            ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().addEnhanceListener(0L, mEnhanceListener);
         });
     }
 
@@ -365,7 +366,7 @@ public class MultiStreamPanel extends BasePortraitMultiStreamPanel {
     public final void unbindEnhanceSwitch() {
         ThreadUtils.runOnMainThread(() -> {
             mEnhanceSwitchView.setOnCheckedChangeListener(null);
-            ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().removeVideoEnhanceListener(0L, mEnhanceListener);
+            ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().removeEnhanceListener(0L, mEnhanceListener);
         });
     }
 
@@ -381,7 +382,7 @@ public class MultiStreamPanel extends BasePortraitMultiStreamPanel {
         boolean hasHevc = false;
         // has_reddot is "1" when any HDR rate exists and the HDR red dot has not yet been shown.
         for (MultiBitrateInfo info : multiBitrateInfos) {
-            if (info.isHDR() && !DeviceCapability.isHdrRedDotShown()) {
+            if (info.isHDR() && !DeviceCapability.isHdrRedDotConsumed()) {
                 hasHevc = true;
                 break;
             }
@@ -391,10 +392,10 @@ public class MultiStreamPanel extends BasePortraitMultiStreamPanel {
         // result is 1 it is replaced with the real bitrate. The two checks run in that order, so
         // the second also applies to the result of the first.
         if (quality == 0) {
-            quality = ServiceCenter2.getService(ILiveComponent.class).getMultiLineModule().getLiveInfo().getCurrentBitrate();
+            quality = ServiceCenter2.getService(ILiveComponent.class).getMultiLineModule().getLiveInfo().getBitrate();
         }
         if (quality == 1) {
-            quality = ServiceCenter2.getService(ILiveComponent.class).getMultiLineModule().getLiveInfo().getRealBitrate();
+            quality = ServiceCenter2.getService(ILiveComponent.class).getMultiLineModule().getLiveInfo().getOriginalBitrate();
         }
         Map map = new HashMap();
         MapUtils.put(map, "anchor_uid", String.valueOf(sid));
@@ -403,7 +404,7 @@ public class MultiStreamPanel extends BasePortraitMultiStreamPanel {
         MapUtils.put(map, "quality", String.valueOf(quality));
         MapUtils.put(map, "has_reddot", hasHevc ? "1" : "0");
         if (getCurrentLiveInfo() != null) {
-            MapUtils.put(map, "status", String.valueOf(getCurrentLiveInfo().getStatus()));
+            MapUtils.put(map, "status", String.valueOf(getCurrentLiveInfo().getLivingStatus()));
         }
         ServiceCenter2.getService(INewReportModule.class).eventWithProps("sys/pageshow/liveroom/definition_window", map);
     }
@@ -424,7 +425,7 @@ public class MultiStreamPanel extends BasePortraitMultiStreamPanel {
         this.mLineAdapter.clearItems();
         this.mRateAdapter.clearItems();
         // reset enhance listener
-        ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().removeVideoEnhanceListener(0L, mEnhanceListener);
+        ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().removeEnhanceListener(0L, mEnhanceListener);
     }
 
     /**
@@ -434,10 +435,10 @@ public class MultiStreamPanel extends BasePortraitMultiStreamPanel {
     public final void refreshEnhanceSwitchState() {
         ThreadUtils.runOnMainThread(() -> {
             //图像提清
-            boolean businessSupport = ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().isVideoEnhanceSupported(0L);
-            boolean bEnhanceEnable = ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().isVideoEnhanceEnabled(0L);
+            boolean businessSupport = ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().isSupportEnhance(0L);
+            boolean bEnhanceEnable = ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().checkIsEnhance(0L);
             //用用手机必须在能力之内
-            this.mEnhanceSwitchView.setVisibility((businessSupport && DeviceCapability.isEnhanceSupported()) ?  VISIBLE : GONE);
+            this.mEnhanceSwitchView.setVisibility((businessSupport && DeviceCapability.isShowEnhanceSwitch()) ?  VISIBLE : GONE);
             this.mEnhanceSwitchView.updateSwitchStatus(bEnhanceEnable);
         });
     }
@@ -501,7 +502,7 @@ public class MultiStreamPanel extends BasePortraitMultiStreamPanel {
         super.switchStream(list, multiStreamInfo);
         // Lines are hidden when the stream marks them hidden, and otherwise shown only when there
         // is more than one.
-        if (!multiStreamInfo.isLineHidden()) {
+        if (!multiStreamInfo.hideLineInfo) {
             List<ABSLine> liveLines = multiStreamInfo.getLines();
             mLineLayout.setVisibility(liveLines.size() > 1 ? VISIBLE : GONE);
         } else {
@@ -530,16 +531,16 @@ public class MultiStreamPanel extends BasePortraitMultiStreamPanel {
         } else {
             // If the list is not empty, defaultMultiStream is dereferenced here without a null
             // check, unlike the checks below.
-            updateGroupList(multiStreamInfos, defaultMultiStream.getStreamId());
+            updateGroupList(multiStreamInfos, defaultMultiStream.getId());
             showLineAndRate(defaultMultiStream);
         }
         if (defaultMultiStream == null) {
             updateListVisibility();
-        } else if (defaultMultiStream.getStreamTag() != StreamInfoTag.VR_STREAM.mValue || !FP.empty(defaultMultiStream.getLines())) {
+        } else if (defaultMultiStream.getCurrentStreamType() != StreamInfoTag.VR_STREAM.mValue || !FP.empty(defaultMultiStream.getLines())) {
             updateListVisibility();
         }
 
-        setFlacSupport(defaultMultiStream != null && defaultMultiStream.isSupportFlac());
+        setFlacSupport(defaultMultiStream != null && MultiLineConfig.getInstance().isFlacSupport());
     }
 
 
@@ -567,7 +568,7 @@ public class MultiStreamPanel extends BasePortraitMultiStreamPanel {
                     if(mEnhanceSwitchView.getVisibility() == VISIBLE){
                         //关闭
                         mEnhanceSwitchView.updateSwitchStatus(false);
-                        ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().setVideoEnhanceEnabled(0L, false);
+                        ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().enableEnhance(0L, false);
                         ToastUtil.showToastResId(R.string.live_video_solution_not_support);
                     }
                 });

@@ -57,6 +57,12 @@ public interface IMatchCommunityModule {
     boolean isMatchCommunityPanelShow();
 
     /**
+     * The user closed the feed page; a module that keeps no feed state has nothing to undo.
+     */
+    default void onCommunityClose() {
+    }
+
+    /**
      * Screen mode passed to setScreenType; only full and half are distinguished.
      */
     public static enum ScreenType {

@@ -7,6 +7,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
+import androidx.core.util.Consumer
 
 import com.duowan.HUYA.MomentInfo
 import com.duowan.HUYA.PhonePushNotice
@@ -197,7 +198,7 @@ class HomePagePushView : FrameLayout {
             mKiwiFloatNotify!!.getSubTitleView(1)?.visibility =
                 GONE
             // The close button reports its own event and hides the view without routing.
-            mKiwiFloatNotify!!.setOnCloseListener { v ->
+            mKiwiFloatNotify!!.onCloseListener = Consumer { v ->
                 report(EVENT_CLOSE)
                 visibility = GONE
             }

@@ -48,7 +48,7 @@ class MomentVoteView @JvmOverloads constructor(
 
         // Both child views forward their clicks and vote changes unchanged to one outer listener,
         // so callers see the same events whichever layout is shown.
-        mMomentVoteListNormal.onMomentVoteClickListener = object : OnMomentVoteClickListener {
+        mMomentVoteListNormal.setOnMomentVoteClickListener(object : OnMomentVoteClickListener {
             override fun onVoteChange(
                mItemCount:  MutableMap<String, Long>?,
                 vUserChoose: java.util.ArrayList<String>?
@@ -59,7 +59,7 @@ class MomentVoteView @JvmOverloads constructor(
             override fun onUserClickOption(view: View) {
                 onMomentVoteListener?.onUserClickOption(view)
             }
-        }
+        })
 
         mMomentVoteBetweenView.onMomentVoteClickListener = object : OnMomentVoteClickListener {
 

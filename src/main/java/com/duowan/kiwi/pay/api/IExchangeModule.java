@@ -12,6 +12,7 @@ import com.duowan.HUYARECHARGE.QueryChannelAndProdListRsp;
 import com.duowan.HUYARECHARGE.QueryOrderStatusRsp;
 import com.duowan.biz.util.callback.DataCallback;
 import com.duowan.kiwi.common.constants.NobleOpParam;
+import com.duowan.kiwi.common.helper.activityparam.GuardOpParam;
 import com.duowan.kiwi.common.helper.activityparam.SimpleChannelInfo;
 import com.duowan.kiwi.pay.entity.PayInfoParam;
 import com.duowan.kiwi.pay.entity.RechargePackageEntrance;
@@ -27,6 +28,11 @@ import io.reactivex.Single;
 public interface IExchangeModule {
 
     void showPayNobleView(Context context, NobleOpParam opParam, SimpleChannelInfo channelInfo);
+
+    /**
+     * 开通守护页，from 为来源码
+     */
+    void showPayGuardView(Context context, GuardOpParam opParam, SimpleChannelInfo channelInfo, int from);
 
     void showRechargeView(Activity activity, int productType, String from);
 

@@ -30,6 +30,8 @@ import com.duowan.biz.util.callback.CallbackError;
 import com.duowan.biz.util.callback.DataCallback;
 import com.duowan.biz.wup.WupHelper;
 import com.duowan.kiwi.common.constants.NobleOpParam;
+import com.duowan.kiwi.common.helper.RouterHelper;
+import com.duowan.kiwi.common.helper.activityparam.GuardOpParam;
 import com.duowan.kiwi.common.helper.activityparam.SimpleChannelInfo;
 import com.duowan.kiwi.pay.api.IExchangeModule;
 import com.duowan.kiwi.pay.api.IStartNoblePageHelper;
@@ -44,6 +46,7 @@ import com.dallevex.oak.componentkit.service.AbsXService;
 
 import java.math.BigDecimal;
 
+import app.core.CodeMessage2;
 import app.core.GetOrderInfoFailEvent;
 import app.core.KRouterCore;
 import app.core.OrderQueryResult;
@@ -98,6 +101,13 @@ public class ExchangeModule extends AbsXService implements IExchangeModule {
         int level = opParam == null ? 0 : ParseUtil2.parseInt(opParam.mLevel, 0);
         KLog.info(TAG, "showPayNobleView from=%d, level=%d", from, level);
         ServiceCenter2.getService(IStartNoblePageHelper.class).startNobleWeb(context, from, level, 0);
+    }
+
+    @Override
+    public void showPayGuardView(Context context, GuardOpParam opParam, SimpleChannelInfo channelInfo, int from) {
+        int level = opParam == null ? 0 : ParseUtil2.parseInt(opParam.mGuardLevel, 0);
+        KLog.info(TAG, "showPayGuardView from=%d, level=%d", from, level);
+        RouterHelper.startGuardWebInner(context, from, level, channelInfo == null ? SimpleChannelInfo.DEFAULT_CHANNEL : channelInfo, false);
     }
 
     @Override
@@ -328,6 +338,9 @@ public class ExchangeModule extends AbsXService implements IExchangeModule {
         KLog.info(TAG, "chargeHuyaCoin channel=%s, amount=%s: pay server not available", reqData.chcode, reqData.amount);
         if (callback != null) {
             callback.onErrorInner(-1, "pay server not available", false);
+        } else {
+            // The recharge page passes no callback: it hears the order's failure as an event.
+            ArkUtils.send(new CodeMessage2(-1, null));
         }
     }
 

@@ -854,6 +854,27 @@ public class PropsExpenseCenter implements IPropsExpenseCenter {
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
+    public void onJsSdkSendGift(Event_Web.JsSdkSendGiftEvent event) {
+        long receiverUid = event.receiverUid;
+        // fromType 4 marks a gift sent from the web JS SDK, so the page's module picks out its result.
+        PropAnchors anchors = (receiverUid == 0L) ? new PropAnchors() : new PropAnchors(new long[]{receiverUid}, 1, false);
+        sendProps(anchors,
+                new PropsEnv.Builder()
+                    .fromType(4)
+                    .build(),
+                event.propId,
+                event.propCount,
+                new OnSendGiftPressedListener.OnPropActionListener() {
+                    @Override
+                    public boolean onSendExecute(boolean isSuccess) {
+                        KLog.info(TAG, "send gift success?: " + isSuccess);
+                        return isSuccess;
+                    }
+                }
+        );
+    }
+
+    @Subscribe(threadMode = ThreadMode.MainThread)
     public void onSendPropsFromReact(Event_Web.SendPropsFromReact event) {
         long receiverUid = event.receiverUid;
         PropAnchors anchors = (receiverUid == -1L) ? new PropAnchors() : new PropAnchors(new long[]{receiverUid}, 1, false);

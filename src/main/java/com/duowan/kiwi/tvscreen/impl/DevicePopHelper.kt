@@ -26,7 +26,7 @@ import com.duowan.kiwi.tvscreen.state.TVState
 import com.dallevex.mtp.utils.NetworkUtils
 import de.greenrobot.event.Subscribe
 import de.greenrobot.event.ThreadMode
-import app.core.ConnectTVFailEvent
+import app.core.TVPlayingFailEvent
 import app.core.ServiceCenter2
 
 /**
@@ -73,7 +73,7 @@ class DevicePopHelper(private val context: Any) : IDevicePopHelper {
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
-    fun onConnectTVFail(event: ConnectTVFailEvent?) {
+    fun onConnectTVFail(event: TVPlayingFailEvent?) {
         (mTVDeviceWindow)?.reSetSelectedItemID()
     }
 

@@ -85,7 +85,7 @@ public class TVScreenModule extends AbsXService implements ITVScreenModule {
     @Override
     public boolean getRecordTvTips() {
         KLog.info(TAG, "getRecordTvTips: ");
-        return DeviceValidator.getRecordTvTips();
+        return DeviceValidator.isTvRecordTips();
     }
 
     @Override
@@ -97,9 +97,9 @@ public class TVScreenModule extends AbsXService implements ITVScreenModule {
     @Override
     public void installTVApp(Activity activity) {
         KLog.info(TAG, "installTVApp: ");
-        // Despite its name, this method only forwards the activity to onActivityClosed and
-        // installs nothing itself.
-        TVScreenHelper.getInstance().onActivityClosed(activity);
+        // The activity is not used: the app is installed to the chosen device, or the device
+        // choice is asked for when several are found.
+        TVScreenHelper.getInstance().bindActivity(activity);
     }
 
     @Override
@@ -168,7 +168,7 @@ public class TVScreenModule extends AbsXService implements ITVScreenModule {
     public void destroy() {
         // The SDK is unbound before the helper releases its own state.
         ServiceCenter2.getService(IleboSdkModule.class).unbindSdk();
-        TVScreenHelper.getInstance().release();
+        TVScreenHelper.getInstance().release2();
     }
 
     @Override

@@ -5,8 +5,7 @@ import com.duowan.ark.bind.ViewBinder
 import com.duowan.ark.util.KLog
 import com.duowan.kiwi.tvscreen.impl.module.DynamicHelper
 import app.core.ParseUtil2
-import app.core.bindingView
-import app.core.unbinding
+import app.core.BindingHelper
 
 /**
  *
@@ -84,17 +83,17 @@ object TVScreenSyncManager {
 
     fun <V> bindTVBitrate(isLive: Boolean, view: V, binder: ViewBinder<V, Int>) {
         if (isLive) {
-            view.bindingView(mLiveBitrate, binder)
+            BindingHelper.bindingView(view, mLiveBitrate, binder)
         } else {
-            view.bindingView(mVodBitrate, binder)
+            BindingHelper.bindingView(view, mVodBitrate, binder)
         }
     }
 
     fun <V> unbindTVBitrate(isLive: Boolean, view: V) {
         if (isLive) {
-            view.unbinding(mLiveBitrate)
+            BindingHelper.unbinding(view, mLiveBitrate)
         } else {
-            view.unbinding(mVodBitrate)
+            BindingHelper.unbinding(view, mVodBitrate)
         }
     }
 
@@ -108,17 +107,17 @@ object TVScreenSyncManager {
 
     fun <V> bindBarrageSwitch(isLive: Boolean, view: V, binder: ViewBinder<V, Int>) {
         if (isLive) {
-            view.bindingView(mLiveBarrageSwitch, binder)
+            BindingHelper.bindingView(view, mLiveBarrageSwitch, binder)
         } else {
-            view.bindingView(mVodBarrageSwitch, binder)
+            BindingHelper.bindingView(view, mVodBarrageSwitch, binder)
         }
     }
 
     fun <V> unbindBarrageSwitch(isLive: Boolean, view: V) {
         if (isLive) {
-            view.unbinding(mLiveBarrageSwitch)
+            BindingHelper.unbinding(view, mLiveBarrageSwitch)
         } else {
-            view.unbinding(mVodBarrageSwitch)
+            BindingHelper.unbinding(view, mVodBarrageSwitch)
         }
     }
 

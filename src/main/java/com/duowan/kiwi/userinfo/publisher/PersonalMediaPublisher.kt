@@ -40,7 +40,7 @@ object PersonalMediaPublisher : MediaPublisher(PersonalMediaPublisher.PersonalMe
             tId = WupHelper.getUserId()
         }
 
-        return sendRequest<GetUserBackgroundWallRsp>(
+        return sendRequest<GetUserBackgroundWallReq, GetUserBackgroundWallRsp>(
                 "pitaya_ui",
                 "getUserBackgroundWall",
                 request,

@@ -343,6 +343,15 @@ public interface IPlayerConfig {
             this.useHardware = useHardware;
         }
 
+        /**
+         * 是否开启本播放器的播放耗时统计
+         */
+        public boolean statisticEnabled;
+
+        public void setStatisticEnabled(boolean statisticEnabled) {
+            this.statisticEnabled = statisticEnabled;
+        }
+
         public void setAutoPlay(boolean autoPlay) {
             this.autoPlay = autoPlay;
         }

@@ -1290,6 +1290,15 @@ public class KiwiVideoPlayerProxy extends VideoPlayerReportProxy {
      * layout, and removes handler messages whose token is this proxy. byDestroy skips the player
      * reset, because destroyInner releases the player afterwards.
      */
+    /**
+     * 起播监控时带入的标记（是否 wifi）
+     */
+    public boolean someFlag;
+
+    public void setSomeFlagInner(boolean someFlag) {
+        this.someFlag = someFlag;
+    }
+
     public final void destroyWithFlag(int extra, boolean byDestroy) {
         KLog.info(TAG, "releaseInner,byDestroy[%s],extra[%s],%s", byDestroy, extra, getLogTag());
         SafeQueueOps.clear(pendingCommands);

@@ -72,9 +72,9 @@ class PermissionFragment : Fragment() {
       if (ArkValue.debuggable()) {
         KLog.debug(TAG, "opStr=%s, grantResults=%d", opStr, ArrayUtils2.getInt(grantResults, index, 0))
       }
-      permission.isShowRational = shouldShowRequestPermissionRationale(opStr)
+      permission.showRational = shouldShowRequestPermissionRationale(opStr)
       // A missing grant result at this index reads as -1, so the permission is treated as denied.
-      permission.isGranted = ArrayUtils2.getInt(grantResults, index, -1) == PackageManager.PERMISSION_GRANTED
+      permission.granted = ArrayUtils2.getInt(grantResults, index, -1) == PackageManager.PERMISSION_GRANTED
     }
     // The callback gets every permission from the original call, not just the ones the system was
     // asked about.

@@ -9,8 +9,10 @@ import android.os.Looper;
 
 import com.duowan.HUYA.QueryRechargePageRsp;
 import com.duowan.HUYARECHARGE.BalanceRsp;
+import com.duowan.HUYARECHARGE.ChargeReqData;
 import com.duowan.HUYARECHARGE.CommonResponse;
 import com.dallevex.component.login.module.ProcessConstant;
+import com.duowan.ark.ArkUtils;
 import com.duowan.ark.ArkValue;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.util.KLogMgr;
@@ -48,11 +50,14 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import app.core.CodeMessage2;
 import app.core.ComponentEnvHolder;
 import app.core.MtpSetup;
 import app.core.ServiceAdapters;
 import app.core.ServiceCenter2;
 import app.core.ServiceRegistry;
+import de.greenrobot.event.Subscribe;
+import de.greenrobot.event.ThreadMode;
 import io.reactivex.observers.TestObserver;
 
 /**
@@ -140,6 +145,28 @@ public class ExchangeModuleTest {
         exchange.sendResponseHeaders(200, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
+        }
+    }
+
+    volatile CodeMessage2 orderFail;
+
+    @Subscribe(threadMode = ThreadMode.PostThread)
+    public void onOrderFail(CodeMessage2 event) {
+        orderFail = event;
+    }
+
+    @Test
+    public void coinChargeWithoutCallbackFailsThroughTheOrderFailEvent() {
+        // The coin recharge page passes no callback and waits for the order's failure event.
+        ArkUtils.register(this);
+        try {
+            ChargeReqData req = new ChargeReqData();
+            req.chcode = "Alipay";
+            req.amount = "6";
+            ServiceCenter2.getService(IExchangeModule.class).chargeHuyaCoin(null, req, null);
+            assertEquals(-1, orderFail.code);
+        } finally {
+            ArkUtils.unregister(this);
         }
     }
 

@@ -12,12 +12,12 @@ const val TAG = "IMCard"
  */
 fun msgCreatedTime(msg: Any) = when(msg) {
     is IImModel.MsgItem -> msg.time
-    is IMCard -> msg.getGenerateTime()
+    is IMCard -> msg.generateTime
     else -> null
 }
 
 interface IMCard {
-    fun getGenerateTime(): Long
+    val generateTime: Long
 }
 
 /**
@@ -41,9 +41,9 @@ fun IMCard.tryInsertToIMHistory(viewData : MutableList<Any>,
     for (i in 0 until count) {
         val msgCreatedTime = msgCreatedTime(ListUtils.get(viewData, i, 0))
         if (msgCreatedTime != null) {
-            if (msgCreatedTime <= this.getGenerateTime()) {
+            if (msgCreatedTime <= this.generateTime) {
                 hasTimeBefore = true
-            } else if (msgCreatedTime > this.getGenerateTime()) {
+            } else if (msgCreatedTime > this.generateTime) {
                 // If the first timed item is already newer, the card is not placed in the middle;
                 // only the head case below can apply.
                 if (hasTimeBefore) {

@@ -14,7 +14,7 @@ import com.duowan.kiwi.accompany.api.IAccompanyOrderUI;
 import com.duowan.kiwi.accompany.ui.orderstatus.OrderStatusFragment;
 
 import app.core.ParseUtil2;
-import common.OrderStatusHelper;
+import app.core.OrderStatus;
 import app.core.ServiceCenter2;
 
 public class IMOrderStatusDebugActivity extends KiwiBaseActivity {
@@ -76,7 +76,7 @@ public class IMOrderStatusDebugActivity extends KiwiBaseActivity {
         if (mCurrentStatus > 1) {
             this.mCurrentStatus = mCurrentStatus - 1;
         }
-        mStatusNameView.setText(OrderStatusHelper.getStatus(this.mCurrentStatus).toString());
+        mStatusNameView.setText(OrderStatus.fromCode(this.mCurrentStatus).toString());
     }
 
     /**
@@ -88,6 +88,6 @@ public class IMOrderStatusDebugActivity extends KiwiBaseActivity {
             mCurrentStatus++;
             this.mCurrentStatus = mCurrentStatus;
         }
-        mStatusNameView.setText(OrderStatusHelper.getStatus(this.mCurrentStatus).toString());
+        mStatusNameView.setText(OrderStatus.fromCode(this.mCurrentStatus).toString());
     }
 }

@@ -92,7 +92,7 @@ public class DynamicFragment
              // counts as empty.
              if (dataSize == 1) {
                  // Returns null instead of throwing if the list shrank after the size check.
-                 LineItem lineItem = ListUtils.get(dataList, 0, null);
+                 LineItem lineItem = (LineItem) ListUtils.get(dataList, 0, null);
                  if (lineItem != null &&
                          ((lineItem.getLineItem() instanceof DividerComponent.ViewObject)
                                  || lineItem.getLineItem() instanceof BlankComponent.ViewObject)) {

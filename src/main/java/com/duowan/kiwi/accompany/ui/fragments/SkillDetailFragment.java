@@ -54,7 +54,7 @@ import java.util.Objects;
 import kotlin.Unit;
 
 import app.core.ArrayUtils2;
-import core.BitmapUtils;
+import com.dallevex.mtp.utils.BitmapUtils;
 import app.core.BundleKeys;
 import app.core.ImageConfigConstants;
 import app.core.ImageOptions2;
@@ -752,7 +752,7 @@ public class SkillDetailFragment extends BaseViewPagerFragment<SkillDetailPresen
         RefreshFeature refreshFeature = builder.createFeature();
         refreshFeature.setRefreshListener(this);
 
-        ViewStatusFeature viewStatusFeature = buildDefaultStatusView().createFeature();
+        ViewStatusFeature viewStatusFeature = buildDefaultStatusView().build();
 
         ListFeatures.Builder configBuilder = new ListFeatures.Builder(this);
         configBuilder.setNetFeature(netFeature);

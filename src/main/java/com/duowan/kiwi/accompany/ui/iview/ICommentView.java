@@ -14,7 +14,7 @@ import com.duowan.kiwi.listframe.component.LineItem;
 
 import java.util.List;
 
-import app.core.BaseComponent;
+import app.core.ItemClickCallback;
 
 /**
  * List view contract for a comment list whose adapter type is K, so callers of getAdapter get the
@@ -35,9 +35,9 @@ public interface ICommentView<K extends ListLineRecyclerViewAdapter> extends IBa
     @Override
     boolean isEmpty();
 
-    List<LineItem<? extends Parcelable, ? extends BaseComponent>> getDataList();
+    List<LineItem<? extends Parcelable, ? extends ItemClickCallback>> getDataList();
 
-    List<LineItem<? extends Parcelable, ? extends BaseComponent>> getDataSource();
+    List<LineItem<? extends Parcelable, ? extends ItemClickCallback>> getDataSource();
 
     void changeItemAt(int position);
 
@@ -47,16 +47,16 @@ public interface ICommentView<K extends ListLineRecyclerViewAdapter> extends IBa
     @Override
     void unRegisterLifeCycle(ILifeCycle lifeCycle);
 
-    void removeAndNotify(LineItem<? extends Parcelable, ? extends BaseComponent> item);
+    void removeAndNotify(LineItem<? extends Parcelable, ? extends ItemClickCallback> item);
 
-    void removeChangeAndNotify(LineItem<? extends Parcelable, ? extends BaseComponent> item);
+    void removeChangeAndNotify(LineItem<? extends Parcelable, ? extends ItemClickCallback> item);
 
     /**
      * The item must not be null; position is an index into the data source.
      */
-    void insertAndNotify(@NonNull LineItem<? extends Parcelable, ? extends BaseComponent> item, int position);
+    void insertAndNotify(@NonNull LineItem<? extends Parcelable, ? extends ItemClickCallback> item, int position);
 
-    void insert(LineItem<? extends Parcelable, ? extends BaseComponent> item, int position);
+    void insert(LineItem<? extends Parcelable, ? extends ItemClickCallback> item, int position);
 
     K getAdapter();
 

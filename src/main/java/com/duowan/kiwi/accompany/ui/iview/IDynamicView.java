@@ -15,7 +15,7 @@ import com.duowan.kiwi.listframe.component.LineItem;
 
 import java.util.List;
 
-import app.core.BaseComponent;
+import app.core.ItemClickCallback;
 
 /**
  * List view contract for a dynamic feed, typed by its adapter K; it also exposes the page
@@ -41,9 +41,9 @@ public interface IDynamicView<K extends ListLineRecyclerViewAdapter> extends IBa
      */
     Bundle getArguments();
 
-    List<LineItem<? extends Parcelable, ? extends BaseComponent>> getDataList();
+    List<LineItem<? extends Parcelable, ? extends ItemClickCallback>> getDataList();
 
-    List<LineItem<? extends Parcelable, ? extends BaseComponent>> getDataSource();
+    List<LineItem<? extends Parcelable, ? extends ItemClickCallback>> getDataSource();
 
     /**
      * Called in place of a normal result, with the refresh mode of the request that produced it.
@@ -58,16 +58,16 @@ public interface IDynamicView<K extends ListLineRecyclerViewAdapter> extends IBa
     @Override
     void unRegisterLifeCycle(ILifeCycle lifeCycle);
 
-    void removeAndNotify(LineItem<? extends Parcelable, ? extends BaseComponent> item);
+    void removeAndNotify(LineItem<? extends Parcelable, ? extends ItemClickCallback> item);
 
-    void removeChangeAndNotify(LineItem<? extends Parcelable, ? extends BaseComponent> item);
+    void removeChangeAndNotify(LineItem<? extends Parcelable, ? extends ItemClickCallback> item);
 
     /**
      * The item must not be null; position is an index into the data source.
      */
-    void insertAndNotify(@NonNull LineItem<? extends Parcelable, ? extends BaseComponent> item, int position);
+    void insertAndNotify(@NonNull LineItem<? extends Parcelable, ? extends ItemClickCallback> item, int position);
 
-    void insert(LineItem<? extends Parcelable, ? extends BaseComponent> item, int position);
+    void insert(LineItem<? extends Parcelable, ? extends ItemClickCallback> item, int position);
 
     K getAdapter();
 

@@ -23,7 +23,7 @@ import com.duowan.kiwi.base.moment.api.IMomentFactory;
 import com.duowan.kiwi.base.moment.api.IMomentInfoComponent;
 import com.duowan.kiwi.base.moment.api.IMomentModule;
 import com.duowan.kiwi.basesubscribe.api.ISubscribeComponent;
-import com.duowan.kiwi.common.datastructure.Range;
+import android.util.Range;
 import com.duowan.kiwi.listframe.BaseListPresenter;
 import com.duowan.kiwi.listframe.RefreshListener;
 import com.dallevex.mtp.utils.FP;

@@ -33,7 +33,7 @@ import com.noober.background.view.BLView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.core.KRouterCore
 import app.core.ServiceCenter2
-import core.getWupError
+import app.core.AppUtils3
 import kotlin.math.max
 
 class ReceptionLevelDialogFragment : DialogFragment() {
@@ -67,7 +67,7 @@ class ReceptionLevelDialogFragment : DialogFragment() {
      * Falls back to the fixed message when the error carries no response of this type or its
      * message is null or blank.
      */
-    private fun Throwable.getWupMessage() = (getWupError()?.mResponse as? GetACGuestLevelProgressRsp)?.sMessage
+    private fun Throwable.getWupMessage() = (AppUtils3.getWupError(this)?.mResponse as? GetACGuestLevelProgressRsp)?.sMessage
         .let { if (it.isNullOrBlank()) "查询经验失败" else it }
 
     private fun handleProgressLoaded(rsp: GetACGuestLevelProgressRsp) {

@@ -8,9 +8,9 @@ import com.duowan.base.moment.impl.R;
 import com.duowan.biz.ui.KiwiBaseActivity;
 import com.duowan.kiwi.base.moment.fragment.DraftsFragment;
 
-import common.Route;
+import com.draviria.krouter.annotation.RouterPath;
 
-@Route(path = "moment/myMomentDraft")
+@RouterPath(path = "moment/myMomentDraft")
 public class DraftsActivity extends KiwiBaseActivity {
     private static final String TAG = "DraftsActivity";
 

@@ -25,29 +25,29 @@ public class FeedFavoriteStrategy extends FavoriteStrategy {
     }
 
     public static long getFavoriteTargetId(FeedFavoriteStrategy strategy) {
-        return strategy.momId;
+        return strategy.mId;
     }
 
     public static long getCancelTargetId(FeedFavoriteStrategy strategy) {
-        return strategy.momId;
+        return strategy.mId;
     }
 
     public static FavoriteButton getFavoriteButton(FeedFavoriteStrategy strategy) {
-        return strategy.button;
+        return strategy.mButton;
     }
 
     public static long getErrorTargetId(FeedFavoriteStrategy strategy) {
-        return strategy.momId;
+        return strategy.mId;
     }
 
     @Override
     public void cancelFavorite(ArrayList<Integer> posList) {
-        reqFavorite(2, 1, posList, String.valueOf(momId));
+        reqFavorite(2, 1, posList, String.valueOf(mId));
     }
 
     @Override
     public void favorite(ArrayList<Integer> posList) {
-        reqFavorite(1, 1, posList, String.valueOf(momId));
+        reqFavorite(1, 1, posList, String.valueOf(mId));
     }
 
     /**
@@ -56,7 +56,7 @@ public class FeedFavoriteStrategy extends FavoriteStrategy {
      */
     private void reqFavorite(final int operateType, final int objType, final ArrayList<Integer> posList, String courseId) {
 
-        if (null == button) {
+        if (null == mButton) {
             return;
         }
 
@@ -64,7 +64,7 @@ public class FeedFavoriteStrategy extends FavoriteStrategy {
         if (operateType == 1) {
              // The button switches to liked before the request completes; FavoriteErrorTask
              // reverts it on failure.
-             button.triggerToLike();
+             mButton.triggerToLike();
         }
 
         IMomentModule momentModule = ServiceCenter2.getService(IMomentModule.class);

@@ -2,6 +2,8 @@ package com.duowan.kiwi.huyamedia.api.protocol;
 
 import android.app.Activity;
 
+import androidx.fragment.app.Fragment;
+
 import com.guoxiaoxing.phoenix.core.model.MediaEntity;
 
 import java.util.ArrayList;
@@ -22,6 +24,16 @@ public interface IHuyaMedia {
      * 选择相册媒体文件; 拍摄的视频最长 videoSecond 秒, 最大 maxVideoSize M
      */
     void pickMedia(Activity activity, int maxPickNumber, int fileType, int videoSecond, int maxVideoSize, int requestCode);
+
+    /**
+     * 选择相册媒体文件; the result comes back to the fragment's onActivityResult under requestCode.
+     */
+    void pickMedia(Fragment fragment, int maxPickNumber, int fileType, int requestCode);
+
+    /**
+     * 选择相册媒体文件; 拍摄的视频最长 maxVideoSecond 秒
+     */
+    void pickMedia(Fragment fragment, int maxPickNumber, int fileType, int maxVideoSecond, int requestCode);
 
     /**
      * 按动态的样式预览已选的媒体, opened at pos

@@ -62,7 +62,7 @@ class HuyaMedia() : AbsXService(), IHuyaMedia {
         pickMediaAction(activity, maxPickNumber, fileType, false, 0f, videoSecond, maxVideoSize, true, requestCode)
     }
 
-    override fun pickMediaWithGif(activity: Activity,
+    fun pickMediaWithGif(activity: Activity,
                                   maxPickNumber: Int,
                                   fileType: Int,
                                   maxGifSizeUnitM: Float,
@@ -91,7 +91,7 @@ class HuyaMedia() : AbsXService(), IHuyaMedia {
      * 选择相册媒体文件
      * @param maxPickNumber 可选数量
      */
-    override fun pickMedia(fragment: Fragment,
+    fun pickMedia(fragment: Fragment,
                            maxPickNumber: Int,
                            fileType: Int,
                            videoSecond: Int,
@@ -100,7 +100,7 @@ class HuyaMedia() : AbsXService(), IHuyaMedia {
         pickMediaAction(fragment, maxPickNumber, fileType, false, 0f, videoSecond, maxVideoSize, true, requestCode)
     }
 
-    override fun pickMediaWithGif(fragment: Fragment,
+    fun pickMediaWithGif(fragment: Fragment,
                                   maxPickNumber: Int,
                                   fileType: Int,
                                   maxGifSizeUnitM: Float,
@@ -241,11 +241,11 @@ class HuyaMedia() : AbsXService(), IHuyaMedia {
                 .R(activity, 1, requestCode)
     }
 
-    override fun previewMoment(activity: Activity, momentInfo: MomentInfo, attachmentType: Int) {
+    fun previewMoment(activity: Activity, momentInfo: MomentInfo, attachmentType: Int) {
         previewMoment(activity, momentInfo, attachmentType, 0, false)
     }
 
-    override fun previewMoment(activity: Activity,
+    fun previewMoment(activity: Activity,
                                momentInfo: MomentInfo,
                                attachmentType: Int,
                                pos: Int,
@@ -253,7 +253,7 @@ class HuyaMedia() : AbsXService(), IHuyaMedia {
         previewMoment(activity, momentInfo, null, attachmentType, pos, true, previewGifEnable)
     }
 
-    override fun previewMoment(activity: Activity,
+    fun previewMoment(activity: Activity,
                                momentInfo: MomentInfo,
                                thumbnailEntityList: ArrayList<ThumbnailEntity>?,
                                attachmentType: Int,
@@ -329,7 +329,7 @@ class HuyaMedia() : AbsXService(), IHuyaMedia {
     /**
      * 预览
      */
-    override fun preview(activity: Activity, pickedMedias: ArrayList<MediaEntity>,
+    fun preview(activity: Activity, pickedMedias: ArrayList<MediaEntity>,
                          maxPickNumber: Int, pos: Int) {
         // Repeated taps and empty selections are ignored, so PreviewActivity is never opened with
         // nothing to show.
@@ -385,7 +385,7 @@ class HuyaMedia() : AbsXService(), IHuyaMedia {
                 sData = null
                 vAtContent = null
                 vAttachLink = null
-                sUrl = mediaUrls.map { mediaUrl ->
+                sUrl = ArrayList(mediaUrls.map { mediaUrl ->
                     MomentUrl().apply {
                         sCover = ""
                         sUrl = mediaUrl
@@ -393,7 +393,7 @@ class HuyaMedia() : AbsXService(), IHuyaMedia {
                         iDuration = 0
                         sFileMD5 = ""
                     }
-                }
+                })
                 lVideoId = 0
                 sVoteId = ""
             })
@@ -409,7 +409,7 @@ class HuyaMedia() : AbsXService(), IHuyaMedia {
         previewImageDialog(activity, currentPosition, showDownload, previewGifEnable, imageUrls, null)
     }
 
-    override fun previewImageDialog(
+    fun previewImageDialog(
             activity: Activity, currentPosition: Int,
             showDownload: Boolean,
             previewGifEnable: Boolean,
@@ -428,7 +428,7 @@ class HuyaMedia() : AbsXService(), IHuyaMedia {
     /**
      * 预览图片
      */
-    override fun previewImageDialog(
+    fun previewImageDialog(
             activity: Activity, currentPosition: Int,
             showDownload: Boolean,
             previewGifEnable: Boolean,
@@ -454,7 +454,7 @@ class HuyaMedia() : AbsXService(), IHuyaMedia {
         previewMedeaDialog(activity, "ImagePreviewFragment", bundle)
     }
 
-    override fun previewVideoDialog(
+    fun previewVideoDialog(
             activity: Activity, momentInfo: MomentInfo, currentPosition: Int,
             showDownload: Boolean,
             previewGifEnable: Boolean,
@@ -537,7 +537,7 @@ class HuyaMedia() : AbsXService(), IHuyaMedia {
         }
     }
 
-    override fun compressImages(images: ArrayList<MediaEntity>, callback: IHuyaMedia.OnImageCompressCallback) {
+    fun compressImages(images: ArrayList<MediaEntity>, callback: IHuyaMedia.OnImageCompressCallback) {
         compressImages(images, true, callback)
     }
 

@@ -34,7 +34,7 @@ class IMInteractMomentPresenter : ImInteractPresenter {
 
     private fun buildEmptyItem(): LineItem<EmptyViewComponent.EmptyViewBean, ItemClickCallback> {
         val bean = EmptyViewComponent.EmptyViewBean(EmptyViewComponent.EmptyViewObjectType.EMPTY, R.string.user_interaction)
-        return LineItem(ComponentTypeKeys.getViewType(EmptyViewComponent::class.java.name), bean, -1)
+        return LineItem(ComponentTypeKeys.getViewTypeFromClass(EmptyViewComponent::class.java), bean, -1)
     }
 
     override fun markSessionRead() {
@@ -46,7 +46,7 @@ class IMInteractMomentPresenter : ImInteractPresenter {
         voMom.mItemData = msgItem
         voMom.mMomNotifyUid = uid
 
-        return LineItem(ComponentTypeKeys.getViewType(IMInteractMomentComponent::class.java.name), voMom, -1)
+        return LineItem(ComponentTypeKeys.getViewTypeFromClass(IMInteractMomentComponent::class.java), voMom, -1)
     }
 
     private fun changeMomentMsgItemToListLineItem(rsp: GetMomentIntertactionListRsp?): MutableList<LineItem<IMInteractMomentComponent.ViewObject, ItemClickCallback>> {

@@ -55,12 +55,13 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.core.ImageConfigConstants;
+import app.core.ItemClickCallback;
 import app.core.ImageOptions2;
 import app.core.KRouterCore;
 import app.core.MapUtils;
 import app.core.ListUtils;
 import app.core.ServiceCenter2;
-import core.TimeFormatUtil;
+import app.core.TimeFormatUtil;
 
 /**
  * List row for one moment interaction: who acted, the content text, the time, an unread dot and a
@@ -68,7 +69,9 @@ import core.TimeFormatUtil;
  * bindViewHolderInner.
  */
 @ViewComponent(323)
-public class IMInteractMomentComponent extends BaseListLineComponent<IMInteractMomentComponent.ViewHolder, IMInteractMomentComponent.ViewObject, Object> implements BaseListLineComponent.IBindManual {
+public class IMInteractMomentComponent extends BaseListLineComponent<IMInteractMomentComponent.ViewHolder, IMInteractMomentComponent.ViewObject, ItemClickCallback> implements BaseListLineComponent.IBindManual {
+    public static final int LAYOUT_ID = R.layout.list_line_im_interact_moment;
+
     /**
      * Base page for image-and-text detail. jumpComplexPage appends its query with "&", so this
      * value must already carry a query string.
@@ -80,7 +83,7 @@ public class IMInteractMomentComponent extends BaseListLineComponent<IMInteractM
      */
     public static final String COMMENT_DETAIL_TITLE = BaseApp.gContext.getString(R.string.kiwi_moment_im_interact_comment_detail);
 
-    public IMInteractMomentComponent(@NonNull LineItem<ViewObject, Object> item, final int componentPosition) {
+    public IMInteractMomentComponent(@NonNull LineItem<ViewObject, ItemClickCallback> item, final int componentPosition) {
         super(item, componentPosition);
     }
 
@@ -315,7 +318,7 @@ public class IMInteractMomentComponent extends BaseListLineComponent<IMInteractM
         } else {
             holder.mTvImInteractContent.setText(ServiceCenter2.getService(IEmoticonComponent.class).getModule().matchText(BaseApp.gContext, viewObject.mItemData.sCommentContent), TextView.BufferType.SPANNABLE);
         }
-        holder.mTvImInteractTime.setText(TimeFormatUtil.formatTime(BaseApp.gContext, viewObject.mItemData.iCTime));
+        holder.mTvImInteractTime.setText(TimeFormatUtil.formatTime(viewObject.mItemData.iCTime));
         holder.mDvImInteractUnread.setVisibility(viewObject.mItemData.iReadStatus == 0 ? View.VISIBLE : View.GONE);
         // This check runs after the content text is set, so the deleted-comment text always
         // replaces it. Keep it last.
@@ -339,11 +342,11 @@ public class IMInteractMomentComponent extends BaseListLineComponent<IMInteractM
             if (!FP.empty(viewObject.mItemData.sEntityPictureUrl)) {
                 holder.mIvImInteractRight.setVisibility(View.VISIBLE);
                 ImageLoader.getInstance().displayImage(viewObject.mItemData.sEntityPictureUrl, holder.mIvImInteractRight,
-                    ImageConfigConstants.DisplayConfigs.defaultRoundConfig);
+                    ImageConfigConstants.DisplayConfigs.roundedConfig);
             } else if (!FP.empty(viewObject.mItemData.sEntityVideoCoverUrl)) {
                 holder.mIvImInteractRight.setVisibility(View.VISIBLE);
                 ImageLoader.getInstance().displayImage(viewObject.mItemData.sEntityVideoCoverUrl, holder.mIvImInteractRight,
-                    ImageConfigConstants.DisplayConfigs.defaultRoundConfig);
+                    ImageConfigConstants.DisplayConfigs.roundedConfig);
             } else {
                 holder.mTvImInteractRight.setText(ServiceCenter2.getService(IEmoticonComponent.class).getModule().matchText(BaseApp.gContext, viewObject.mItemData.sEntityText));
                 holder.mTvImInteractRight.setVisibility(View.VISIBLE);

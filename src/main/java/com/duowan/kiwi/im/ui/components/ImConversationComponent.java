@@ -27,17 +27,21 @@ import com.duowan.kiwi.viewcomponentannotation.ComponentViewHolder;
 import com.duowan.kiwi.viewcomponentannotation.ViewComponent;
 import com.facebook.drawee.view.SimpleDraweeView;
 
+import app.core.ItemClickCallback;
+
 /**
  * Registered as view component 277. IBindManual means the list frame calls bindViewHolderInner and
  * leaves each view to be bound here.
  */
 @ViewComponent(277)
-public class ImConversationComponent extends BaseListLineComponent<ImConversationComponent.ViewHolder, ImConversationComponent.ViewObject, Object>
+public class ImConversationComponent extends BaseListLineComponent<ImConversationComponent.ViewHolder, ImConversationComponent.ViewObject, ItemClickCallback>
         implements BaseListLineComponent.IBindManual {
+    public static final int LAYOUT_ID = R.layout.list_line_im_conversation;
+
     /**
      * The line item carries the ViewObject. The int is handed to the base class unchanged.
      */
-    public ImConversationComponent(@NonNull LineItem<ViewObject, Object> lineItem, int i) {
+    public ImConversationComponent(@NonNull LineItem<ViewObject, ItemClickCallback> lineItem, int i) {
         super(lineItem, i);
     }
 

@@ -44,6 +44,8 @@ import app.core.ServiceCenter2;
 @ViewComponent(317)
 public class ImInteractComponent extends BaseListLineComponent<ImInteractComponent.ImInteractViewHolder, ImInteractComponent.ImInteractObject, ItemClickCallback>
         implements BaseListLineComponent.IBindManual {
+    public static final int LAYOUT_ID = R.layout.list_line_im_interact;
+
 
     /**
      * Resolved once, when the class is first loaded, from the application context. Every click
@@ -211,7 +213,7 @@ public class ImInteractComponent extends BaseListLineComponent<ImInteractCompone
         // layout collapses.
         if (!FP.empty(lineItem.rightImageUrl)) {
             holder.mRightImage.setVisibility(View.VISIBLE);
-            ImageLoader.getInstance().displayImage(lineItem.rightImageUrl, holder.mRightImage, ImageConfigConstants.DisplayConfigs.RGB_COMMON_DEFAULT_CONFIG);
+            ImageLoader.getInstance().displayImage(lineItem.rightImageUrl, holder.mRightImage, ImageConfigConstants.DisplayConfigs.defaultRgbConfig);
         } else {
             holder.mRightImage.setVisibility(View.GONE);
         }

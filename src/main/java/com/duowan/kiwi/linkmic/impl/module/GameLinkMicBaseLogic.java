@@ -22,7 +22,7 @@ import com.google.gson.JsonObject;
 import com.dallevex.mtp.utils.Config;
 import com.dallevex.mtp.utils.NetworkUtils;
 
-import common.ChannelJumper;
+import com.duowan.kiwi.springboard.api.ISPringBoardHelper;
 import app.core.ServiceCenter2;
 
 /**
@@ -43,7 +43,7 @@ public class GameLinkMicBaseLogic<VIEW> {
     }
 
     /**
-     * The info is copied into a GameLiveInfo for ChannelJumper. On the first jump from an SJ_ROOM,
+     * The info is copied into a GameLiveInfo for the channel change. On the first jump from an SJ_ROOM,
      * the jump waits for confirmation in a dialog.
      */
     public static void jumpChannel(final Activity activity, final LMPresenterInfo lmPresenterInfo, final int type) {
@@ -51,7 +51,7 @@ public class GameLinkMicBaseLogic<VIEW> {
             return;
         }
         if (!NetworkUtils.isNetworkAvailable()) {
-            ToastUtil.showToast(R.string.network_unavailable);
+            ToastUtil.showToastResId(R.string.network_unavailable);
             return;
         }
         final GameLiveInfo gameLiveInfo = new GameLiveInfo();
@@ -88,7 +88,7 @@ public class GameLinkMicBaseLogic<VIEW> {
             case SJ_ROOM:
                 if (Config.getInstance(BaseApp.gContext).getBoolean(KEY_FIR_CLICK_VIDEO_LINK_MIC_AVTAR, true)) {
                     final KiwiAlert.Builder builder = new KiwiAlert.Builder(activity);
-                    builder.title(R.string.empty).message(R.string.video_live_room_tip).positive(R.string.continue_to_watch).listener(listener);
+                    builder.setTitle(R.string.empty).setMessage(R.string.video_live_room_tip).setPositiveButton(R.string.continue_to_watch).setOnClickListener(listener);
                     KiwiAlert alert = builder.create();
                     alert.show();
                     Config.getInstance(BaseApp.gContext).setBoolean(KEY_FIR_CLICK_VIDEO_LINK_MIC_AVTAR, false);
@@ -125,7 +125,7 @@ public class GameLinkMicBaseLogic<VIEW> {
             ServiceCenter2.getService(IReportModule.class).event("Click/Shangjing/AnchorVideoOnline/Headjump",
                     BaseApp.gContext.getResources().getString(R.string.str_see_link_mic_size_avatar, String.valueOf(gameLiveInfo.lUid), type));
         }
-        ChannelJumper.jump(activity, gameLiveInfo);
+        ServiceCenter2.getService(ISPringBoardHelper.class).changeChannel(activity, gameLiveInfo);
     }
 
     /**
@@ -137,7 +137,7 @@ public class GameLinkMicBaseLogic<VIEW> {
             return;
         }
         if (!NetworkUtils.isNetworkAvailable()) {
-            ToastUtil.showToast(R.string.network_unavailable);
+            ToastUtil.showToastResId(R.string.network_unavailable);
             return;
         }
         final PresenterChannelInfo presenterChannelInfo = pkUserInfo.tLiveInfo;
@@ -155,14 +155,14 @@ public class GameLinkMicBaseLogic<VIEW> {
         boolean isNeedConfirmed = checkShowJumpDialog(activity, gameLiveInfo, (dialog, which) -> {
             if (which == DialogInterface.BUTTON_POSITIVE) {
                 pkReport(presenterChannelInfo.lUid);
-                ChannelJumper.jump(activity, gameLiveInfo);
+                ServiceCenter2.getService(ISPringBoardHelper.class).changeChannel(activity, gameLiveInfo);
             }
         });
         if (isNeedConfirmed) {
             return;
         }
         pkReport(presenterChannelInfo.lUid);
-        ChannelJumper.jump(activity, gameLiveInfo);
+        ServiceCenter2.getService(ISPringBoardHelper.class).changeChannel(activity, gameLiveInfo);
     }
 
     /**

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core.DensityUtil2
-import core.FoldedFlatStateChangedEvent
+import app.core.FoldedFlatStateChangedEvent
 import app.core.ViewInflater
 import com.duowan.ark.ArkUtils
 import com.duowan.ark.app.BaseApp
@@ -16,7 +16,7 @@ import com.duowan.kiwi.ui.widget.recycler.GridSpaceItemDecoration
 import de.greenrobot.event.Subscribe
 import de.greenrobot.event.ThreadMode
 
-abstract class BasePortraitMultiPanel<GROUP, GROUP_HOLDER : RecyclerView.ViewHolder, LINE, LINE__HOLDER : RecyclerView.ViewHolder, RATE, RATE_HOLDER : RecyclerView.ViewHolder> :
+abstract class BasePortraitMultiPanel<GROUP : Any, GROUP_HOLDER : RecyclerView.ViewHolder, LINE : Any, LINE__HOLDER : RecyclerView.ViewHolder, RATE : Any, RATE_HOLDER : RecyclerView.ViewHolder> :
     BaseStreamPanel, IBaseMultiPanel {
 
     constructor(context: Context) : super(context) {
@@ -175,7 +175,7 @@ abstract class BasePortraitMultiPanel<GROUP, GROUP_HOLDER : RecyclerView.ViewHol
         }
     }
 
-    public override fun setActionListener(mListener: IBaseMultiPanel.ActionListener) {
+    public override fun setActionListener(mListener: IBaseMultiPanel.ActionListener?) {
         mActionListener = mListener
     }
 

@@ -35,9 +35,9 @@ abstract class BasePortraitMultiStreamPanel @JvmOverloads constructor(
         // In hidden mode only the bitrate equal to the pack's selected rate is listed, so the rate
         // list has at most one entry; if none matches, the list is empty and the rate row is
         // hidden.
-        if (multiStreamInfoUIPack.isHidden()) {
+        if (multiStreamInfoUIPack.hideLineInfo) {
             for (bitrateInfo in line.bitrateList) {
-                if (bitrateInfo.bitrate == multiStreamInfoUIPack.selectedRate()) {
+                if (bitrateInfo.bitrate == multiStreamInfoUIPack.quality) {
                     ListUtils.add(rates, bitrateInfo)
                     break
                 }
@@ -50,7 +50,7 @@ abstract class BasePortraitMultiStreamPanel @JvmOverloads constructor(
 
     private fun dealLine(multiStreamInfoUIPack: MultiStreamInfo3): List<MultiLineInfo> {
         // 隐藏模式下使用隐藏线路列表
-        val lines: List<ABSLine> = if (multiStreamInfoUIPack.isHidden()) {
+        val lines: List<ABSLine> = if (multiStreamInfoUIPack.hideLineInfo) {
             // Hidden mode uses hideLines, so its line list can differ from the visible one.
             multiStreamInfoUIPack.hideLines
         } else {
@@ -59,13 +59,13 @@ abstract class BasePortraitMultiStreamPanel @JvmOverloads constructor(
 
         val lineInfoList = mutableListOf<MultiLineInfo>()
         for (line in lines) {
-            ListUtils.add(lineInfoList, line.lineData.toLineInfo())
+            ListUtils.add(lineInfoList, line.lineData.lineInfo)
         }
         return lineInfoList
     }
 
     private fun getCurrentGroup(): String? {
-        return mGroupAdapter?.selectedItem?.groupName()
+        return mGroupAdapter?.getSelectedItem()?.title
     }
 
     companion object {
@@ -97,7 +97,7 @@ abstract class BasePortraitMultiStreamPanel @JvmOverloads constructor(
         }
     }
 
-    override fun doRateUpdate(ratesList: List<MultiBitrateInfo>?, chooseRate: Int) {
+    override fun doRateUpdate(ratesList: List<@JvmSuppressWildcards MultiBitrateInfo>?, chooseRate: Int) {
         mRateAdapter!!.selectedId = chooseRate.toLong()
         mRateAdapter!!.updateItems(ratesList)
     }
@@ -121,9 +121,9 @@ abstract class BasePortraitMultiStreamPanel @JvmOverloads constructor(
     /**
      * 切换频道
      */
-    fun onClickGroupItem(multiStreamInfoUIPack: MultiStreamInfo3) {
+    override fun onClickGroupItem(multiStreamInfoUIPack: MultiStreamInfo3) {
         val actionListener = mActionListener ?: return
-        val groupId = multiStreamInfoUIPack.groupId()
+        val groupId = multiStreamInfoUIPack.id
         // The panel changes only when the listener accepts the group; on false nothing is updated.
         if (actionListener.onGroupSelected(groupId)) {
             mGroupAdapter!!.selectedId = groupId
@@ -146,7 +146,7 @@ abstract class BasePortraitMultiStreamPanel @JvmOverloads constructor(
     /**
      *  线路切换
      */
-    fun onClickLineItem(lineItem: MultiLineInfo) {
+    override fun onClickLineItem(lineItem: MultiLineInfo) {
         val lineId = lineItem.lineIndex.toLong()
         // Clicking the already selected line does nothing and never reaches the listener.
         if (mLineAdapter!!.selectedId == lineId) {
@@ -155,7 +155,7 @@ abstract class BasePortraitMultiStreamPanel @JvmOverloads constructor(
         // Old rate and item are read before the listener runs, because the listener may change the
         // current selection.
         val oldRate = mRateAdapter!!.selectedId.toInt()
-        val oldRateItem = mRateAdapter!!.selectedItem
+        val oldRateItem = mRateAdapter!!.getSelectedItem()
 
         val listener = mActionListener ?: return
         if (listener.onLineItemSelected(
@@ -178,7 +178,7 @@ abstract class BasePortraitMultiStreamPanel @JvmOverloads constructor(
      *
      * @param rateItem Rate
      */
-    open fun onClickRateItem(rateItem: MultiBitrateInfo) {
+    override fun onClickRateItem(rateItem: MultiBitrateInfo) {
         val newRate = rateItem.bitrate
         if (mRateAdapter!!.selectedId == newRate.toLong()) {
             return
@@ -194,7 +194,7 @@ abstract class BasePortraitMultiStreamPanel @JvmOverloads constructor(
                 getCurrentGroup(),
                 mLineAdapter!!.selectedId.toInt(),
                 rateItem,
-                mRateAdapter!!.selectedItem
+                mRateAdapter!!.getSelectedItem()
             )
         ) {
             reportRate(mRateAdapter!!.selectedId, newRate.toLong())
@@ -211,13 +211,13 @@ abstract class BasePortraitMultiStreamPanel @JvmOverloads constructor(
      */
     open fun showLineAndRate(multiStreamInfoUIPack: MultiStreamInfo3) {
         val list = dealLine(multiStreamInfoUIPack)
-        val line = updateLineList(list, multiStreamInfoUIPack.lineId())
+        val line = updateLineList(list, multiStreamInfoUIPack.lineIndex)
         // Without a matching line, the rate list is cleared and hidden.
         if (line != null) {
             // 更新码率列表
             updateRateList(
                 dealBitrateInfo(line, multiStreamInfoUIPack),
-                multiStreamInfoUIPack.selectedRate()
+                multiStreamInfoUIPack.quality
             )
         } else {
             updateRateList(null, -1)
@@ -227,16 +227,16 @@ abstract class BasePortraitMultiStreamPanel @JvmOverloads constructor(
     /**
      * 切换流时更新线路和码率列表
      */
-    override fun switchStream(list: List<MultiStreamInfo3>?, multiStreamInfoUIPack: MultiStreamInfo3?) {
+    override fun switchStream(list: List<@JvmSuppressWildcards MultiStreamInfo3>?, multiStreamInfoUIPack: MultiStreamInfo3?) {
         if (multiStreamInfoUIPack == null) return
-        if (!multiStreamInfoUIPack.isHidden()) {
-            mLineAdapter!!.switchLine(multiStreamInfoUIPack.lineId())
+        if (!multiStreamInfoUIPack.hideLineInfo) {
+            mLineAdapter!!.switchLine(multiStreamInfoUIPack.lineIndex)
         }
         // Uses the plain line lookup instead of updateLineList, so the line adapter's items and
         // selection are left as they are; in hidden mode the adapter is not switched at all.
-        val line = BitrateUtil.getLineById(dealLine(multiStreamInfoUIPack), multiStreamInfoUIPack.lineId())
+        val line = BitrateUtil.getLineById(dealLine(multiStreamInfoUIPack), multiStreamInfoUIPack.lineIndex)
         if (line != null) {
-            updateRateList(dealBitrateInfo(line, multiStreamInfoUIPack), multiStreamInfoUIPack.selectedRate())
+            updateRateList(dealBitrateInfo(line, multiStreamInfoUIPack), multiStreamInfoUIPack.quality)
         } else {
             updateRateList(null, -1)
         }
@@ -250,8 +250,8 @@ abstract class BasePortraitMultiStreamPanel @JvmOverloads constructor(
         for (packUI in multiStreamInfoUIPacks) {
             // Filtered packs are kept only when their group id equals the given groupId; packs
             // that are not filtered are always kept.
-            if (packUI.isGroupFiltered) {
-                val packGroupId = packUI.groupId()
+            if (packUI.isHidden()) {
+                val packGroupId = packUI.id
                 if (packGroupId == null || packGroupId != groupId) {
                     continue
                 }
@@ -267,7 +267,7 @@ abstract class BasePortraitMultiStreamPanel @JvmOverloads constructor(
     /**
      * 更新频道线路信息
      */
-    override fun updateLineInfo(list: List<MultiStreamInfo3>?, multiStreamInfoUIPack: MultiStreamInfo3?) {
+    override fun updateLineInfo(list: List<@JvmSuppressWildcards MultiStreamInfo3>?, multiStreamInfoUIPack: MultiStreamInfo3?) {
         // An empty or null list shows the empty view even when a pack is given; a null pack with a
         // non-empty list changes nothing.
         if (list.isNullOrEmpty()) {
@@ -279,7 +279,7 @@ abstract class BasePortraitMultiStreamPanel @JvmOverloads constructor(
         }
 
         // 更新频道列表
-        updateGroupList(list, multiStreamInfoUIPack.groupId().toLong())
+        updateGroupList(list, multiStreamInfoUIPack.id.toLong())
         // 初始化线路，选择默认分辨率
         showLineAndRate(multiStreamInfoUIPack)
     }

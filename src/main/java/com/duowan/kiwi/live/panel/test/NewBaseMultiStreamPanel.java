@@ -55,9 +55,9 @@ public abstract class NewBaseMultiStreamPanel extends NewBaseMultiPanel<MultiStr
         List<MultiBitrateInfo> bitrateInfos = new ArrayList<>();
         // In hide-lines mode only the bitrate equal to the group's selected bitrate is kept, so
         // the list has at most one entry and may be empty.
-        if (groupInfo.isHideLinesMode()) {
+        if (groupInfo.hideLineInfo) {
             for (MultiBitrateInfo bitrateInfo : lineInfo.getBitrateList()) {
-                if (bitrateInfo.getBitrate() == groupInfo.getSelectedBitrate()) {
+                if (bitrateInfo.getBitrate() == groupInfo.getQuality()) {
                     ListUtils.add(bitrateInfos, bitrateInfo);
                     break;
                 }
@@ -71,7 +71,7 @@ public abstract class NewBaseMultiStreamPanel extends NewBaseMultiPanel<MultiStr
     private List<MultiLineInfo> dealLine(MultiStreamInfo3 groupInfo) {
         // The line source depends on the mode: hide-lines mode uses the hidden lines, otherwise
         // the group's normal lines.
-        List<ABSLine> absLines = groupInfo.isHideLinesMode() ? groupInfo.getHideLines() : groupInfo.getLines();
+        List<ABSLine> absLines = groupInfo.hideLineInfo ? groupInfo.getHideLines() : groupInfo.getLines();
         List<MultiLineInfo> lineInfos = new ArrayList<>();
         for (ABSLine absLine : absLines) {
             ListUtils.add(lineInfos, absLine.getLineData().getLineInfo());
@@ -91,7 +91,7 @@ public abstract class NewBaseMultiStreamPanel extends NewBaseMultiPanel<MultiStr
         if (mGroupAdapter != null) {
             MultiStreamInfo3 selectedItem = mGroupAdapter.getSelectedItem();
             if (selectedItem != null) {
-                return selectedItem.getGroupName();
+                return selectedItem.getTitle();
             }
         }
         return null;
@@ -126,13 +126,13 @@ public abstract class NewBaseMultiStreamPanel extends NewBaseMultiPanel<MultiStr
 
     public void showLineAndRate(MultiStreamInfo3 groupInfo) {
         List<MultiLineInfo> lineInfos = dealLine(groupInfo);
-        int lineId = groupInfo.getSelectedLineId();
+        int lineId = groupInfo.getLineIndex();
         // If the selected line id is not in the list, the line selection becomes -1 and the rate
         // row is hidden.
         MultiLineInfo lineInfo = updateLineList(lineInfos, lineId);
         if (lineInfo != null) {
             List<MultiBitrateInfo> bitrateInfos = dealBitrateInfo(lineInfo, groupInfo);
-            int rateId = groupInfo.getSelectedBitrate();
+            int rateId = groupInfo.getQuality();
             updateRateList(bitrateInfos, rateId);
         } else {
             updateRateList(null, -1);
@@ -148,13 +148,13 @@ public abstract class NewBaseMultiStreamPanel extends NewBaseMultiPanel<MultiStr
     public void switchStream(List<MultiStreamInfo3> multiStreamInfo, MultiStreamInfo3 newGroup) {
         // In hide-lines mode the line selection is left as it is; the rate list is rebuilt either
         // way.
-        if (!newGroup.isHideLinesMode()) {
-            mLineAdapter.switchLine(newGroup.getSelectedLineId());
+        if (!newGroup.hideLineInfo) {
+            mLineAdapter.switchLine(newGroup.getLineIndex());
         }
-        MultiLineInfo lineInfo = BitrateUtil.getLineById(dealLine(newGroup), newGroup.getSelectedLineId());
+        MultiLineInfo lineInfo = BitrateUtil.getLineById(dealLine(newGroup), newGroup.getLineIndex());
         if (lineInfo != null) {
             List<MultiBitrateInfo> bitrateInfoList = dealBitrateInfo(lineInfo, newGroup);
-            updateRateList(bitrateInfoList, newGroup.getSelectedBitrate());
+            updateRateList(bitrateInfoList, newGroup.getQuality());
         } else {
             updateRateList(null, -1);
         }
@@ -165,7 +165,7 @@ public abstract class NewBaseMultiStreamPanel extends NewBaseMultiPanel<MultiStr
         for (MultiStreamInfo3 streamInfo : groupList) {
             // Locked groups are left out unless one is the selected group, so the current group is
             // always listed.
-            if (streamInfo.isGroupLocked() && streamInfo.getGroupId() != selectedGroupId) {
+            if (streamInfo.isHidden() && streamInfo.getId() != selectedGroupId) {
                 continue;
             }
             ListUtils.add(showGroupList, streamInfo);
@@ -183,7 +183,7 @@ public abstract class NewBaseMultiStreamPanel extends NewBaseMultiPanel<MultiStr
             showEmptyLine();
             return;
         }
-        updateGroupList(groupList, currentInfo.getGroupId());
+        updateGroupList(groupList, currentInfo.getId());
         showLineAndRate(currentInfo);
     }
 
@@ -215,7 +215,7 @@ public abstract class NewBaseMultiStreamPanel extends NewBaseMultiPanel<MultiStr
             return;
         }
 
-        long groupId = multiStreamInfo.getGroupId();
+        long groupId = multiStreamInfo.getId();
 
         //用户点击后，执行函数的判定
         if (mActionListener.onGroupSelected(groupId)) {

@@ -20,7 +20,7 @@ public class NewMultiGroupAdapter extends NewMultiBaseAdapter<MultiStreamInfo3> 
 
     @Override
     public String getItemText(int i) {
-        return getItem(i).getName();
+        return getItem(i).getTitle();
     }
 
     @Override
@@ -38,7 +38,7 @@ public class NewMultiGroupAdapter extends NewMultiBaseAdapter<MultiStreamInfo3> 
     }
 
     @Override
-    public void onBindViewHolder(@NonNull NewMultiBaseAdapter.SelectableHolder selectableHolder, int i) {
+    public void onBindViewHolder(@NonNull SelectableHolder selectableHolder, int i) {
         super.onBindViewHolder(selectableHolder, i);
         // The highlight is recomputed on every bind, because recycled holders keep the state of
         // the item they showed before.

@@ -24,7 +24,7 @@ public class NewMultiLineAdapter extends NewMultiBaseAdapter<MultiLineInfo> {
 
     @Override
     public String getItemText(int i) {
-        return BitrateUtil.getLineName(getItem(i));
+        return BitrateUtil.getLineTitle(getItem(i));
     }
 
     public NewMultiLineAdapter(Context context, int i) {
@@ -42,7 +42,7 @@ public class NewMultiLineAdapter extends NewMultiBaseAdapter<MultiLineInfo> {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull NewMultiBaseAdapter.SelectableHolder selectableHolder, int i) {
+    public void onBindViewHolder(@NonNull SelectableHolder selectableHolder, int i) {
         super.onBindViewHolder(selectableHolder, i);
         selectableHolder.titleText.setSelected(getLineId(i) == this.mSelectedId);
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) selectableHolder.container.getLayoutParams();

@@ -17,7 +17,7 @@ import com.duowan.kiwi.live.model.MultiBitrateInfo;
 import java.util.Iterator;
 import java.util.List;
 
-import app.core.DeviceCapability;
+import com.dallevex.sdk.live.HYMedia;
 import app.core.ServiceCenter2;
 
 /**
@@ -47,7 +47,7 @@ public class NewMultiRateAdapter extends NewMultiBaseAdapter<MultiBitrateInfo> {
         String displayName = item.getDisplayName();
         // While bitrate 1 is selected, its entry also shows the live info's bitrate label
         if (item.hasBitrate(1) && this.mSelectedId == 1) {
-            return displayName + "(" + ServiceCenter2.getService(ILiveComponent.class).getMultiLineModule().getLiveInfo().getOriginalBitrateName() + ")";
+            return displayName + "(" + ServiceCenter2.getService(ILiveComponent.class).getMultiLineModule().getLiveInfo().getBitrateTitle() + ")";
         }
         return displayName;
     }
@@ -91,7 +91,7 @@ public class NewMultiRateAdapter extends NewMultiBaseAdapter<MultiBitrateInfo> {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull NewMultiBaseAdapter.SelectableHolder selectableHolder, int i) {
+    public void onBindViewHolder(@NonNull SelectableHolder selectableHolder, int i) {
         super.onBindViewHolder(selectableHolder, i);
         MultiBitrateInfo item = getItem(i);
         boolean showMark = true;
@@ -100,7 +100,7 @@ public class NewMultiRateAdapter extends NewMultiBaseAdapter<MultiBitrateInfo> {
         if (view != null) {
             boolean isHDR = item.isHDR();
             // The HDR mark shows only for HDR items, and only when the device does not hide it.
-            if (!isHDR || DeviceCapability.isHdrMarkHidden()) {
+            if (!isHDR || HYMedia.getInstance().isHDRSupport()) {
                 showMark = false;
             }
             view.setVisibility(showMark ? 0 : 8);

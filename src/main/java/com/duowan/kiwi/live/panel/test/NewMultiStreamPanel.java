@@ -24,7 +24,8 @@ import com.duowan.base.report.generalinterface.INewReportModule;
 import com.duowan.base.report.generalinterface.IReportModule;
 import com.duowan.biz.util.ToastUtil;
 import com.duowan.kiwi.live.api.ILiveComponent;
-import com.duowan.kiwi.live.constant.StreamInfoTag;
+import com.duowan.kiwi.live.multiline.module.lineinfo.MultiLineConfig;
+import com.duowan.kiwi.liveinfo.api.constant.StreamInfoTag;
 import com.duowan.kiwi.live.model.ABSLine;
 import com.duowan.kiwi.live.model.MultiBitrateInfo;
 import com.duowan.kiwi.live.panel.EnhanceSwitchView;
@@ -150,7 +151,7 @@ public class NewMultiStreamPanel extends NewBaseMultiStreamPanel implements IAdv
         int width = 0;
         if (!FP.empty(groupList)) {
             for (MultiStreamInfo3 info : groupList) {
-                width += measureTextWidth(info.getGroupName());
+                width += measureTextWidth(info.getTitle());
             }
             width += getDividerWidth() * (groupList.size() - 1);
         }
@@ -164,7 +165,7 @@ public class NewMultiStreamPanel extends NewBaseMultiStreamPanel implements IAdv
     private int measureLineWidth(List<ABSLine> lineList) {
         int width = 0;
         for (ABSLine info: lineList) {
-            width += measureTextWidth(BitrateUtil.getLineName(info.getLineData().getLineIndex()));
+            width += measureTextWidth(BitrateUtil.getLineTitle(info.getLineData().getLineInfo()));
         }
         width += getDividerWidth() * (lineList.size() - 1);
         return width;
@@ -180,7 +181,7 @@ public class NewMultiStreamPanel extends NewBaseMultiStreamPanel implements IAdv
             for (MultiBitrateInfo info : rateList) {
                 String desc = info.getDisplayName();
                 if (info.hasBitrate(1) && mRateAdapter.getSelectedId() == 1) {
-                    String res = ServiceCenter2.getService(ILiveComponent.class).getMultiLineModule().getLiveInfo().getOriginalBitrateName();
+                    String res = ServiceCenter2.getService(ILiveComponent.class).getMultiLineModule().getLiveInfo().getBitrateTitle();
                     desc = desc + "(" + res + ")";
                 }
                 width += measureTextWidth(desc);
@@ -395,7 +396,7 @@ public class NewMultiStreamPanel extends NewBaseMultiStreamPanel implements IAdv
         ThreadUtils.runOnMainThread(() -> {
             mEnhanceSwitchView.setOnCheckedChangeListener(null);
             ServiceCenter2.getService(ILivePlayerComponent.class)
-                    .getLivePlayerModule().removeVideoEnhanceListener(0L,mEnhanceListener);
+                    .getLivePlayerModule().removeEnhanceListener(0L,mEnhanceListener);
         });
     }
 
@@ -415,8 +416,8 @@ public class NewMultiStreamPanel extends NewBaseMultiStreamPanel implements IAdv
                     if(mEnhanceSwitchView.getVisibility() == VISIBLE){
                         mEnhanceSwitchView.updateSwitchStatus(false);
                         ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule()
-                                .setVideoEnhanceOpen(0L,false);
-                        ToastUtil.showToast(R.string.multi_video_enhance_device_not_support);
+                                .enableEnhance(0L,false);
+                        ToastUtil.showToastResId(R.string.multi_video_enhance_device_not_support);
                     }
                 });
             }
@@ -480,7 +481,7 @@ public class NewMultiStreamPanel extends NewBaseMultiStreamPanel implements IAdv
         mGroupAdapter.clearItems();
         mLineAdapter.clearItems();
         mRateAdapter.clearItems();
-        ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().removeVideoEnhanceListener(0L,mEnhanceListener);
+        ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().removeEnhanceListener(0L,mEnhanceListener);
 
     }
 
@@ -563,7 +564,7 @@ public class NewMultiStreamPanel extends NewBaseMultiStreamPanel implements IAdv
     public void switchStream(List<MultiStreamInfo3> streams, MultiStreamInfo3 currentStream) {
         super.switchStream(streams, currentStream);
 
-        if (!currentStream.isLineHidden()) {
+        if (!currentStream.hideLineInfo) {
             final List<ABSLine> group = currentStream.getLines();
             // The line row appears only when there is more than one line; a single line is hidden.
             mLineLayout.setVisibility(group.size() > 1 ? VISIBLE : GONE);
@@ -596,7 +597,7 @@ public class NewMultiStreamPanel extends NewBaseMultiStreamPanel implements IAdv
         if (streams == null || streams.isEmpty()) {
             showEmptyLine();
         } else {
-            updateGroupList(streams, currentStream.getGroupId());
+            updateGroupList(streams, currentStream.getId());
             showLineAndRate(currentStream);
             adaptListLayout(streams, currentStream);
         }
@@ -605,11 +606,11 @@ public class NewMultiStreamPanel extends NewBaseMultiStreamPanel implements IAdv
         // stays shown.
         if (currentStream == null) {
             updateEmptyState();
-        } else if (currentStream.getStreamTag() != StreamInfoTag.VR_STREAM.mValue
+        } else if (currentStream.getCurrentStreamType() != StreamInfoTag.VR_STREAM.mValue
                 || !FP.empty(currentStream.getLines())) {
             updateEmptyState();
         }
-        setFlacSupported(currentStream != null && currentStream.isSupportFlac());
+        setFlacSupported(currentStream != null && MultiLineConfig.getInstance().isFlacSupport());
     }
 
     @Override
@@ -641,7 +642,7 @@ public class NewMultiStreamPanel extends NewBaseMultiStreamPanel implements IAdv
         int hdrState = 0;//1:show hdr red dot，0:not show
         for (MultiBitrateInfo bitrateInfo : rateList) {
             // The red dot is reported when any rate is HDR and the HDR dot has not been shown yet.
-            if (bitrateInfo.isHDR() && !DeviceCapability.isHdrReddotShown()) {
+            if (bitrateInfo.isHDR() && !DeviceCapability.isHdrRedDotConsumed()) {
                 hdrState = 1;
                 break;
             }
@@ -650,7 +651,7 @@ public class NewMultiStreamPanel extends NewBaseMultiStreamPanel implements IAdv
         // Ids 0 and 1 are placeholders resolved into real bitrates: 0 means the current bitrate, 1
         // means the original one.
         if (bitrate == 0) {
-            bitrate = ServiceCenter2.getService(ILiveComponent.class).getMultiLineModule().getLiveInfo().getCurrentBitrate();
+            bitrate = ServiceCenter2.getService(ILiveComponent.class).getMultiLineModule().getLiveInfo().getBitrate();
         }
         if (bitrate == 1) {
             bitrate = ServiceCenter2.getService(ILiveComponent.class).getMultiLineModule().getLiveInfo().getOriginalBitrate();
@@ -662,7 +663,7 @@ public class NewMultiStreamPanel extends NewBaseMultiStreamPanel implements IAdv
         MapUtils.put(prop, "quality", String.valueOf(bitrate));
         MapUtils.put(prop, "has_reddot", hdrState != 0 ? "1" : "0");
         if (getCurrentLiveInfo() != null) {
-            MapUtils.put(prop, "status", String.valueOf(getCurrentLiveInfo().getLiveStatus()));
+            MapUtils.put(prop, "status", String.valueOf(getCurrentLiveInfo().getLivingStatus()));
         }
         ServiceCenter2.getService(INewReportModule.class).eventWithProps("sys/pageshow/liveroom/definition_window", prop);
 
@@ -672,12 +673,12 @@ public class NewMultiStreamPanel extends NewBaseMultiStreamPanel implements IAdv
     public final void updateEnhanceSwitch(){
         ThreadUtils.runOnMainThread(() -> {
             boolean isSupport = ServiceCenter2.getService(ILivePlayerComponent.class)
-                    .getLivePlayerModule().isVideoEnhanceSupported(0L);
+                    .getLivePlayerModule().isSupportEnhance(0L);
             boolean isOpen = ServiceCenter2.getService(ILivePlayerComponent.class)
-                .getLivePlayerModule().isVideoEnhanceOpen(0L);
+                .getLivePlayerModule().checkIsEnhance(0L);
             // Shown only when both the player and the device allow enhancement. The switch state
             // always follows the player's open flag.
-            mEnhanceSwitchView.setVisibility((isSupport && DeviceCapability.isVideoEnhanceAvailable()) ? VISIBLE : GONE);
+            mEnhanceSwitchView.setVisibility((isSupport && DeviceCapability.isShowEnhanceSwitch()) ? VISIBLE : GONE);
             mEnhanceSwitchView.updateSwitchStatus(isOpen);
         });
     }
@@ -692,16 +693,16 @@ public class NewMultiStreamPanel extends NewBaseMultiStreamPanel implements IAdv
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     ThreadUtils.runOnMainThread(() -> {
                         ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule()
-                      .setVideoEnhanceOpen(0L,isChecked);
+                      .enableEnhance(0L,isChecked);
                         // Saves the choice so it can be restored later, and reports the click
                         // along with it.
-                        DeviceCapability.saveVideoEnhanceState(isChecked);
+                        DeviceCapability.setEnhanceSwitchOpen(isChecked);
                         reportClickImageQualityEnhance(isChecked);
                     });
                 }
             });
             ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule()
-                    .addVideoEnhanceListener(0L,mEnhanceListener);
+                    .addEnhanceListener(0L,mEnhanceListener);
         });
     }
 }

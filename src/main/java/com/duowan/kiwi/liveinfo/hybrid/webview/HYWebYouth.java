@@ -159,7 +159,7 @@ public class HYWebYouth extends BaseJsModule {
                         if (isSuccess) {
                             JsonObject properties = new JsonObject();
                             properties.addProperty(KEY_EXIT_REPORT_SUCCESS, "成功");
-                            ToastUtil.i("青少年模式已关闭");
+                            ToastUtil.showToast("青少年模式已关闭");
                             ServiceCenter2.getService(IReportModule.class).event("sys/status/SignOutPassword/young", properties);
                         } else if (callback != null) {//密码验证失败，独立处理
                             Map<String, Object> map = new HashMap<>(1);

@@ -1,7 +1,7 @@
 package com.duowan.kiwi.matchcommunity.impl.activity;
 
-import android.app.FragmentManager;
-import android.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import android.os.Bundle;
 
 import com.duowan.ark.util.KLog;
@@ -12,14 +12,14 @@ import com.duowan.kiwi.ui.widget.core.FloatingPermissionActivity;
 
 import de.greenrobot.event.ThreadMode;
 
-import common.EventBus;
-import common.Route;
+import com.duowan.ark.ArkUtils;
+import com.draviria.krouter.annotation.RouterPath;
 import de.greenrobot.event.Subscribe;
 
 /**
  * Hosts the full-screen single list; closes itself on HideMatchCommunity.
  */
-@Route(path = "matchcommunity/single")
+@RouterPath(path = "matchcommunity/single")
 public class MatchCommunityActivity extends FloatingPermissionActivity {
     private static final String TAG = "MatchCommunityActivity";
 
@@ -34,7 +34,7 @@ public class MatchCommunityActivity extends FloatingPermissionActivity {
 
     private void showSectionFragment(int sectionKey, String sectionValue) {
 
-        FragmentManager fragmentManager = getFragmentManager();
+        FragmentManager fragmentManager = getSupportFragmentManager();
 
         // Reuses a fragment already in the manager (e.g. after recreation) instead of stacking a
         // second one.
@@ -67,13 +67,13 @@ public class MatchCommunityActivity extends FloatingPermissionActivity {
     public void onResume() {
         super.onResume();
         // Registered only while resumed, so hide events posted while paused are not received here.
-        EventBus.register(this);
+        ArkUtils.register(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        EventBus.unregister(this);
+        ArkUtils.unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
@@ -89,6 +89,6 @@ public class MatchCommunityActivity extends FloatingPermissionActivity {
     public void onBackPressed() {
         // Back is not handled directly; listeners of BackPressed decide whether to hide, which in
         // turn finishes this activity.
-        EventBus.post(new MatchCommunityEvent.BackPressed());
+        ArkUtils.send(new MatchCommunityEvent.BackPressed());
     }
 }

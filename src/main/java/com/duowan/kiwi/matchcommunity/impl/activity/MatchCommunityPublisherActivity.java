@@ -11,13 +11,13 @@ import com.duowan.kiwi.matchcommunity.impl.view.publisher.IPublisherView;
 
 import java.util.ArrayList;
 
-import common.Route;
+import com.draviria.krouter.annotation.RouterPath;
 
 /**
  * Hosts the publisher view and serves it the plate list, position and shape from the launch
  * intent.
  */
-@Route(path = "matchcommunity/publisher")
+@RouterPath(path = "matchcommunity/publisher")
 public class MatchCommunityPublisherActivity extends KiwiBaseActivity implements IPublisherHandler {
 
     private ArrayList<String> mBelongPlateList;

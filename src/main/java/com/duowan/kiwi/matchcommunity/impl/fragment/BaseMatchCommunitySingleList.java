@@ -1,8 +1,8 @@
 package com.duowan.kiwi.matchcommunity.impl.fragment;
 
 import android.app.Activity;
-import android.app.Fragment;
-import android.app.FragmentManager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -22,12 +22,12 @@ import com.dallevex.hybrid.react.ReactLog;
 import com.dallevex.hybrid.react.ui.HYReactFragment;
 import com.dallevex.hybrid.react.ui.OnReactLoadListener;
 
-import common.EventBus;
-import common.MatchCommunityEventPresenter;
-import common.MatchCommunityReport;
-import common.ReactEventPresenter;
-import common.ReactFragmentFactory;
-import common.ReactPageEvent;
+import com.duowan.ark.ArkUtils;
+import com.dallevex.hybrid.react.HYReactRouter;
+import app.core.MatchCommunityEventPresenter;
+import app.core.MatchCommunityReport;
+import app.core.ReactEventPresenter;
+import app.core.ReactPageEvent;
 import app.core.ServiceCenter2;
 
 /**
@@ -68,7 +68,7 @@ public abstract class BaseMatchCommunitySingleList extends ActivityFragment impl
         }
 
         @Override
-        public void onLoadError() {
+        public void onLoadError(String errorTip) {
             KLog.info(TAG, "onLoadError");
             showError(null);
         }
@@ -174,7 +174,7 @@ public abstract class BaseMatchCommunitySingleList extends ActivityFragment impl
     private void attachReactFragment() {
         // Posted before any early return, so the RN page is marked visible even when attaching
         // fails.
-        EventBus.post(new ReactPageEvent.VisibleChanged(true));
+        ArkUtils.send(new ReactPageEvent.VisibleChanged(true));
 
         FragmentManager fm = getChildFragmentManager();
         if (fm == null) {
@@ -204,7 +204,7 @@ public abstract class BaseMatchCommunitySingleList extends ActivityFragment impl
             rnParam.putInt("orientation", orientation);
         }
 
-        Fragment frag = ReactFragmentFactory.create(RN_URI, rnParam, null, null);
+        Fragment frag = HYReactRouter.createFragmentWithUri(RN_URI, rnParam, null, null);
         if (frag == null) {
             ReactLog.error(TAG, "create react fragment failed");
             showError(null);
@@ -223,7 +223,7 @@ public abstract class BaseMatchCommunitySingleList extends ActivityFragment impl
 
 
     protected void sendHideEvent() {
-        EventBus.post(new MatchCommunityEvent.HideMatchCommunity());
+        ArkUtils.send(new MatchCommunityEvent.HideMatchCommunity());
     }
 
     @Override
@@ -236,17 +236,17 @@ public abstract class BaseMatchCommunitySingleList extends ActivityFragment impl
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        EventBus.post(new ReactPageEvent.VisibleChanged(!hidden));
+        ArkUtils.send(new ReactPageEvent.VisibleChanged(!hidden));
 
         if(!hidden) {
-            EventBus.post(new MatchCommunityEvent.MatchCommunityShown());
+            ArkUtils.send(new MatchCommunityEvent.MatchCommunityShown());
         }
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.post(new ReactPageEvent.VisibleChanged(false));
+        ArkUtils.send(new ReactPageEvent.VisibleChanged(false));
     }
 
     @Override
@@ -256,8 +256,8 @@ public abstract class BaseMatchCommunitySingleList extends ActivityFragment impl
         // Shown and visible events are sent only when the fragment is visible; hidden fragments
         // stay silent.
         if (isVisible()) {
-            EventBus.post(new MatchCommunityEvent.MatchCommunityShown());
-            EventBus.post(new ReactPageEvent.VisibleChanged(true));
+            ArkUtils.send(new MatchCommunityEvent.MatchCommunityShown());
+            ArkUtils.send(new ReactPageEvent.VisibleChanged(true));
         }
     }
     @Override
@@ -276,9 +276,9 @@ public abstract class BaseMatchCommunitySingleList extends ActivityFragment impl
                 // Preview and publish screens sit on top of the feed, so it stays marked visible;
                 // any other screen marks it invisible.
                 if("PreviewMomentActivity".equals(className) || "MatchCommunityPublisherActivity".equals(className)) {// 预览或跳转到发帖
-                    EventBus.post(new ReactPageEvent.VisibleChanged(true));
+                    ArkUtils.send(new ReactPageEvent.VisibleChanged(true));
                 } else {// 其他跳转列表到关闭
-                    EventBus.post(new ReactPageEvent.VisibleChanged(false));
+                    ArkUtils.send(new ReactPageEvent.VisibleChanged(false));
                 }
             }
         }
@@ -286,7 +286,7 @@ public abstract class BaseMatchCommunitySingleList extends ActivityFragment impl
 
     @Override
     public void onNetWorkAvailable() {
-        EventBus.post(new MatchCommunityEvent.MatchCommunityShown());
+        ArkUtils.send(new MatchCommunityEvent.MatchCommunityShown());
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import com.duowan.kiwi.matchcommunity.impl.R;
 
 import androidx.annotation.NonNull;
-import ryxq.NonNull2;
+import androidx.annotation.Nullable;
 
 /**
  * Placeholder for the native community list. It shows either a loading view or an empty view with
@@ -32,11 +32,11 @@ public class MatchCommunityNativeEmptyView extends FrameLayout {
         this(context, null);
     }
 
-    public MatchCommunityNativeEmptyView(@NonNull Context context, @NonNull2 AttributeSet attrs) {
+    public MatchCommunityNativeEmptyView(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public MatchCommunityNativeEmptyView(@NonNull Context context, @NonNull2 AttributeSet attrs, int defStyleAttr) {
+    public MatchCommunityNativeEmptyView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
         LayoutInflater.from(context).inflate(R.layout.match_community_native_background_layout, this);

@@ -47,7 +47,7 @@ class MomentVoteBetweenView @JvmOverloads constructor(context: Context?, attrs: 
         mMomentVoteBetweenProgress = findViewById<MomentVoteBetweenProgress>(2131297397)
 
         mMomentVoteBetweenButton = findViewById<MomentVoteBetweenButton>(2131297395)
-        mMomentVoteBetweenButton.setOnVoteBetweenClickListener(object : MomentVoteBetweenButton.OnVoteBetweenClickListener {
+        mMomentVoteBetweenButton.onVoteBetweenClickListener = object : MomentVoteBetweenButton.OnVoteBetweenClickListener {
             override fun onVoteCheck(view: View, voteId: String?, optionId: String?,
                                      momentVoteOptionRed: MomentVoteOption,
                                      momentVoteOptionBlue: MomentVoteOption) {
@@ -61,7 +61,7 @@ class MomentVoteBetweenView @JvmOverloads constructor(context: Context?, attrs: 
                         if(optionId == momentVoteOptionRed.sOptionId){momentVoteOptionRed.sTitle}else{momentVoteOptionBlue.sTitle})
             }
 
-        })
+        }
     }
 
     private fun doReport(voteInfo: MomentVoteInfo, option: String?) {
@@ -90,7 +90,7 @@ class MomentVoteBetweenView @JvmOverloads constructor(context: Context?, attrs: 
             KLog.info("MomentVoteAdapter", "no login")
             return
         }
-        ServiceCenter2.getService(IMatchCommunity::class.java).communityVoteModule.voteMomentAndCheckStat(voteId, optionId, object : DataCallback<MomentVoteAndCheckStatRsp> {
+        ServiceCenter2.getService(IMatchCommunity::class.java).communityVoteModule.voteMomentAndCheckStat(voteId, optionId, object : DataCallback<MomentVoteAndCheckStatRsp>() {
             override fun onError(callbackError: CallbackError) {
                 KLog.info("MomentVoteAdapter", "voteMomentAndCheckStat  onError $callbackError")
             }
@@ -139,7 +139,7 @@ class MomentVoteBetweenView @JvmOverloads constructor(context: Context?, attrs: 
 
         // Any non-empty choice list switches to the results bars. An empty or null list shows the
         // vote buttons instead.
-        voteChoose = null != momentVoteInfo.vUserChoose && momentVoteInfo.vUserChoose.isNotEmpty()
+        voteChoose = !momentVoteInfo.vUserChoose.isNullOrEmpty()
         mMomId = lMomId
 
         if (voteChoose) {

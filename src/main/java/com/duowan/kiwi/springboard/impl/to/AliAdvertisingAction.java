@@ -15,7 +15,6 @@ import java.util.Set;
 import app.core.ActionHandler;
 import app.core.ActionParams;
 import app.core.ArrayUtils2;
-import core.UriUtils;
 
 @RouterAction(hyAction = "aliadvertising", desc = "东风系统")
 public class AliAdvertisingAction implements ActionHandler {
@@ -60,7 +59,7 @@ public class AliAdvertisingAction implements ActionHandler {
 
         reportClickUrl = reportClickUrl.replace(IMEI_HOLDER, getEncryptIMEI());
 
-        Uri.Builder builder = UriUtils.parseUri(reportClickUrl).buildUpon();
+        Uri.Builder builder = Uri.parse(reportClickUrl).buildUpon();
         Set<String> queryParameterNames = uri.getQueryParameterNames();
         for (String queryParameterName : queryParameterNames) {
             if ("reportclickurl".equals(queryParameterName) || "hyaction".equals(queryParameterName)) {

@@ -181,7 +181,7 @@ public class TvIpSelectedDialog extends Dialog {
                     if(state == TVState.DOWNLOAD_SUCCESS){
                         // 下载成功 （未安装）
                         TVScreenHelper.getInstance().setLastPlayInfo(item.getDevice().getIp());
-                        TVScreenHelper.getInstance().setCurrentPage(item.getDevice().getIp());
+                        TVScreenHelper.getInstance().uiHelper.installTVApp(item.getDevice().getIp());
                         TVScreenHelper.getInstance().setTvState(TVState.INSTALLING);
                         ToastUtil.showToast(BaseApp.gContext.getString(R.string.tv_screen_install_tip));
                     } else if(state == TVState.DOWNLOADING){
@@ -196,7 +196,7 @@ public class TvIpSelectedDialog extends Dialog {
                         TVScreenHelper.getInstance().setPlayMode(item.getDevice().getIp());
                     } else if(state == TVState.INSTALL_SUCCESS || state == TVState.INSTALL_FAIL || state == TVState.VERIFY_ERROR){
                         TVScreenHelper.getInstance().setLastPlayInfo(item.getDevice().getIp());
-                        TVScreenHelper.getInstance().setCurrentPage(item.getDevice().getIp());
+                        TVScreenHelper.getInstance().uiHelper.installTVApp(item.getDevice().getIp());
                     }  else if(state == TVState.DOWNLOAD_PAUSE){
                         TVScreenHelper.getInstance().setPlayMode(item.getDevice().getIp());
                     }

@@ -84,7 +84,7 @@ public class VerifyDialog extends Dialog implements IVerifyDialog {
                         // onCancel below still runs because it is outside the try.
                         try {
                             mIsNeedCloseWhenDismiss = false;
-                            TVScreenHelper.getInstance().findEquipmentByIp(playRef).close();
+                            TVScreenHelper.getInstance().findEquipmentByIp(playRef).rejectVerify();
                         }catch (Exception e) {
                             KLog.error(TAG, "e" + e.toString());
                         }
@@ -201,7 +201,7 @@ public class VerifyDialog extends Dialog implements IVerifyDialog {
                     try {
                         // onCancel sits inside the try, so a failed lookup or close skips it here,
                         // unlike on the cancel button.
-                        TVScreenHelper.getInstance().findEquipmentByIp(playRef).close();
+                        TVScreenHelper.getInstance().findEquipmentByIp(playRef).rejectVerify();
                         if (mVerifyListener != null) {
                             mVerifyListener.onCancel();
                         }

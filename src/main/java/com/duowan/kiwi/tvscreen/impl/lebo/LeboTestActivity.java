@@ -15,10 +15,10 @@ import com.hpplay.sdk.source.browse.api.LelinkServiceInfo;
 
 import java.util.List;
 
-import core.CastSdkManager;
+import app.core.CastSdkManager;
 import app.core.DeviceBrowseListener;
 import app.core.LelinkBrowseListener2;
-import core.NewPlayListener;
+import app.core.NewPlayListener;
 import app.core.ServiceCenter2;
 
 /**
@@ -259,16 +259,16 @@ public class LeboTestActivity extends Activity {
     public final void startTestPlay() {
         Toast.makeText(this, "开始播放", Toast.LENGTH_SHORT).show();
         LelinkPlayerInfo playerInfo = new LelinkPlayerInfo();
-        playerInfo.G("http://cdn.hpplay.com.cn/demo/demo_01_1080.mp4");
-        playerInfo.F(102);
-        playerInfo.G("http://cdn.hpplay.com.cn/demo/demo_01_1080.mp4");
+        playerInfo.setUrl("http://cdn.hpplay.com.cn/demo/demo_01_1080.mp4");
+        playerInfo.setType(102);
+        playerInfo.setUrl("http://cdn.hpplay.com.cn/demo/demo_01_1080.mp4");
         MediaAssetBean mediaAssetBean = new MediaAssetBean();
-        mediaAssetBean.n("测试资源");
-        StringBuilder sb = new StringBuilder("startPlay duration:").append(mediaAssetBean.f());
-        playerInfo.D(mediaAssetBean);
+        mediaAssetBean.setName("测试资源");
+        StringBuilder sb = new StringBuilder("startPlay duration:").append(mediaAssetBean.getDuration());
+        playerInfo.setMediaAsset(mediaAssetBean);
         // findStudyDevice rescans mConnectList on each of its three calls here.
         if (findStudyDevice() != null) {
-            playerInfo.C(findStudyDevice());
+            playerInfo.setLelinkServiceInfo(findStudyDevice());
             StringBuilder sb2 = new StringBuilder("startPlay deviceName:").append(findStudyDevice().getName());
         }
         CastSdkManager.getInstance().startPlayMedia(playerInfo);

@@ -80,7 +80,7 @@ import app.core.DeviceAppInstaller;
 import app.core.DeviceBrowseListener;
 import app.core.DeviceValidator;
 import app.core.DlnaUrlCallback;
-import app.core.LeboPlayListener;
+import app.core.NewPlayListener;
 import app.core.LelinkBrowseListener2;
 import app.core.ListUtils;
 import app.core.MapUtils;
@@ -234,7 +234,7 @@ public class TVScreenHelper {
             getService(ITVPlayingModule.class).onTVConnecting(playState);
         }
 
-        reportToupinList(DeviceValidator.isNftv(target) ? "1" : "0",isLive?"0":"1");
+        reportToupinList(DeviceValidator.isBrandTv(target) ? "1" : "0",isLive?"0":"1");
 
         boolean result = doSelectDevice(target, hlsOpt);
         KLog.info(TAG, "%s selectDevice result:%s", isLive?"live":"video",result);
@@ -266,7 +266,7 @@ public class TVScreenHelper {
         // The target becomes current only after any old session has been stopped. Huya TV targets
         // are also kept for log upload.
         currentDevice = target;
-        if (DeviceValidator.isNftv(target)) {
+        if (DeviceValidator.isBrandTv(target)) {
             lastHuyaDevice = target;
         }
         getService(ITVPlayingModule.class).setCurrentSelectDevice(currentDevice);
@@ -308,7 +308,7 @@ public class TVScreenHelper {
                 if (DeviceValidator.isIgnoredDevice(d)) {
                     continue;
                 }
-                if (DeviceValidator.isNftv(d)) {
+                if (DeviceValidator.isBrandTv(d)) {
                     if (getService(ITVPlayingModule.class).isNeedFilter(d)) {
                         KLog.info(TAG, "fliter deviceName = %s", d.getFriendlyName());
                     } else {
@@ -376,9 +376,9 @@ public class TVScreenHelper {
 
     private List<TVDevice> addLeboDevicesExtra(List<TVDevice> antdDevices) {
         List<TVDevice> result = new ArrayList<>(antdDevices);
-        if (!ListUtils.isEmpty(leboDevices)) {
+        if (!ListUtils.empty(leboDevices)) {
             KLog.info(TAG, "addLeboDevicesExtra  before size: " + antdDevices.size());
-            if (!ListUtils.isEmpty(antdDevices)) {
+            if (!ListUtils.empty(antdDevices)) {
 
                 for (TVDevice tvDevice : leboDevices) {
                     if (!isContainsInList(tvDevice, antdDevices)) {
@@ -423,7 +423,7 @@ public class TVScreenHelper {
                 // both skipped.
                 if (isSuc && action instanceof PositionInfoRequest) {
                     long position = ((PositionInfoRequest) action).getRelativeTime();
-                    IHYVideoTicket ticket = getVideoTicket2(BaseApp.gStack.getTopContext(), playState.getVid());
+                    IHYVideoTicket ticket = getVideoTicket2(BaseApp.gStack.getTopContext(), playState.getVideoId());
                     playVodOnDevice(target, ticket, position, realStart, startCallback);
                     if (callback != null) {
                         callback.onActionDone(action, isSuc, e);
@@ -471,7 +471,7 @@ public class TVScreenHelper {
                 finalDevices = tvDeviceList;
                 break;
             case 1:
-                if (!ListUtils.isEmpty(leboDevices)) {
+                if (!ListUtils.empty(leboDevices)) {
                     finalDevices = leboDevices;
                 } else {
                     finalDevices = tvDeviceList;
@@ -588,7 +588,7 @@ public class TVScreenHelper {
                 }
             });
         }
-        ToastUtil.f(2131826045);
+        ToastUtil.showToastResId(2131826045);
     }
 
     public final void applyBarrageSwitch(boolean enable, boolean newBarrage) {
@@ -606,7 +606,7 @@ public class TVScreenHelper {
         TVDevice d = FP.find(new FP.Pred<TVDevice>() {
             @Override
             public boolean pred(TVDevice item) {
-                return !item.isVirtual() && DeviceValidator.isNftv(item.getDevice());
+                return !item.isVirtual() && DeviceValidator.isBrandTv(item.getDevice());
             }
         }, finalDevices);
 
@@ -615,7 +615,7 @@ public class TVScreenHelper {
 
     public void switchBarrage(boolean isLive, boolean open, RefInfo refInfo) {
         KLog.info(TAG, "开始切换弹幕开关 isLive=%s, open=%s", isLive, open);
-        if (DeviceValidator.isNftv(currentDevice)) {
+        if (DeviceValidator.isBrandTv(currentDevice)) {
             applyBarrageSwitch(isLive, open);
         } else {
             TVDevice d = getHuyaTvOfCurrentDevice();
@@ -652,7 +652,7 @@ public class TVScreenHelper {
     }
 
     public final void updateBarrageForDevice(Device d, boolean isvod) {
-        if (!DeviceValidator.isNftv(d)) {
+        if (!DeviceValidator.isBrandTv(d)) {
             TVDevice tvd = getNfTvOfDevice(d);
             if (tvd == null) {
                 TVScreenSyncManager.INSTANCE.onBarrageStatusChanged(isvod, true, false);
@@ -677,7 +677,7 @@ public class TVScreenHelper {
     }
 
     public final boolean doSelectDevice(Device target, boolean hlsOpt) {
-        return controlPoint.selectDevice(target, !DeviceValidator.isNftv(target), hlsOpt, DeviceValidator.isNftvAndCanSubscribeAction(target));
+        return controlPoint.selectDevice(target, !DeviceValidator.isBrandTv(target), hlsOpt, DeviceValidator.isNftvAndCanSubscribeAction(target));
     }
 
     public DeviceAppInstaller findEquipmentByIp(String ip) {
@@ -686,7 +686,7 @@ public class TVScreenHelper {
             Iterator iter = ListUtils.iterator(controlPoint.getRemoteEquipments());
             while (iter.hasNext()) {
                 DeviceAppInstaller equipment = (DeviceAppInstaller) iter.next();
-                if (!TextUtils.isEmpty(ip) && ip.equals(equipment.getIp())) {
+                if (!TextUtils.isEmpty(ip) && ip.equals(equipment.getHost())) {
                     return equipment;
                 }
             }
@@ -802,7 +802,7 @@ public class TVScreenHelper {
     public void initLeboModuleIfNeeded() {
         KLog.info(TAG, "initLeboModuleIfNeed");
         // Lebo binding and browsing happen only while the local device list is empty.
-        if (ListUtils.isEmpty(getDevices())) {
+        if (ListUtils.empty(getDevices())) {
             KLog.info(TAG, "relInitLeboModule");
             getService(IleboSdkModule.class).bindSdk(BaseApp.gContext);
             getService(IleboSdkModule.class).setBrowseResultListener(new DeviceBrowseListener() {
@@ -814,7 +814,7 @@ public class TVScreenHelper {
             });
             getService(IleboSdkModule.class).setConnectListener(new LelinkBrowseListener2() {
                 @Override
-                public void onDisconnect(LelinkServiceInfo connectInfo, int errorType, int errorCode) {
+                public void onServiceUpdate(LelinkServiceInfo connectInfo, int errorType, int errorCode) {
                     String tips;
                     if (errorType == 212012) {
                         tips = connectInfo.getName() + "等待用户确认";
@@ -842,7 +842,7 @@ public class TVScreenHelper {
                 }
 
                 @Override
-                public void onConnect(LelinkServiceInfo connectInfo, int errorCode) {
+                public void onSearchResult(LelinkServiceInfo connectInfo, int errorCode) {
                     new StringBuilder().append("onConnect success: ").append(connectInfo.toString());
                 }
             });
@@ -851,7 +851,7 @@ public class TVScreenHelper {
 
     public void startLeboBrowseIfNeeded() {
         KLog.info(TAG, "startLeboBrowseIfNeed: ");
-        if (ListUtils.isEmpty(getDevices())) {
+        if (ListUtils.empty(getDevices())) {
             KLog.info(TAG, "realStartLeboBrowse: ");
             getService(IleboSdkModule.class).startBrowse();
         }
@@ -1008,10 +1008,10 @@ public class TVScreenHelper {
                 errorCode = 53;
             }
             KLog.error(TAG, "getDlnaFullUrl, has not can dlna play url, errorCode=%s", errorCode);
-            ToastUtil.f(2131824790);
+            ToastUtil.showToastResId(2131824790);
             restartMediaIfNeeded();
             getService(ITVPlayingModule.class).setCurrentPlayingBitrate(true, Integer.MIN_VALUE);
-            getInstance().reportToupinList(DeviceValidator.isNftv(device) ? "1" : "0", "1");
+            getInstance().reportToupinList(DeviceValidator.isBrandTv(device) ? "1" : "0", "1");
             getService(IMonitorCenter.class).reportDlnaPlayResult(false, deviceCache.isUseCacheFeature(), device.isCache(), true, false, "", isLdcdn ? 1 : 2,
                     device.getFriendlyName(), device.getManufacturer(), device.getModelName(), errorCode, "playUrl is null",
                     "", lineIndex, dimension, 0, 0);
@@ -1042,7 +1042,7 @@ public class TVScreenHelper {
         Map<String, String> dimenison = PlayReportHelper.buildDimensionMap(videoTicket.getHyVideoInfo().actorUid, videoTicket.getHyVideoInfo().gid, bitrate);
         // Huya TV devices with versionCode above 1360 can switch bitrate in place when enabled,
         // with no new URL. This applies only on a real start.
-        if (controlPoint != null && realStart && DeviceValidator.isNftv(device) && device.getVersionCode() > 1360 && DynamicHelper.isSwitchBitrateDirectly()) {
+        if (controlPoint != null && realStart && DeviceValidator.isBrandTv(device) && device.getVersionCode() > 1360 && DynamicHelper.isSwitchBitrateDirectly()) {
             KLog.info(TAG, "投屏切换点播码率 %s", bitrate);
             controlPoint.switchBitrate(false, bitrate, new ActionCallback() {
                 @Override
@@ -1079,7 +1079,7 @@ public class TVScreenHelper {
                                 KLog.info(TAG, "startTVPlayingVideo  isLebo false: ");
                                 startPlay(playUrl, bitrate, device, title, vid, actorUid, uid, source, position, dimenison);
                             }
-                            if (DeviceValidator.isNftv(device)) {
+                            if (DeviceValidator.isBrandTv(device)) {
                                 getService(ITVPlayingModule.class).setLastTimeChooseDefinitionForHuyaTVDevice(bitrate);
                             } else {
                                 getService(ITVPlayingModule.class).setLastTimeChooseDefinitionForNormalDevice(bitrate);
@@ -1114,7 +1114,7 @@ public class TVScreenHelper {
 
         if (!getService(ILiveComponent.class).getMultiLineModule().hasValidLine()) {
             KLog.error(TAG, "startTVPlaying, getDlnaFullUrl, has no line!!!");
-            ToastUtil.f(2131824790);
+            ToastUtil.showToastResId(2131824790);
             return;
         }
 
@@ -1138,7 +1138,7 @@ public class TVScreenHelper {
 
 
         Map<String, String> dimension = PlayReportHelper.buildDimensionMap(presenterUid, getService(ILiveInfoModule.class).getLiveInfo().getGameId(), bitRate);
-        if (controlPoint != null && realStart && DeviceValidator.isNftv(device) && device.getVersionCode() > 1360 && DynamicHelper.isSwitchBitrateDirectly()) {
+        if (controlPoint != null && realStart && DeviceValidator.isBrandTv(device) && device.getVersionCode() > 1360 && DynamicHelper.isSwitchBitrateDirectly()) {
             KLog.info(TAG, "投屏切换直播码率结果 %s", bitRate);
             controlPoint.switchBitrate(true, bitRate, new ActionCallback() {
                 @Override
@@ -1153,7 +1153,7 @@ public class TVScreenHelper {
             final long uid = getService(ILoginComponent.class).getLoginModule().getUid();
             boolean isLdcdn = DynamicHelper.shouldUseTsStream(device.getManufacturer(), device.getModelName());
             if (ArkValue.debuggable() && !isLdcdn) {
-                ToastUtil.f(2131821530);
+                ToastUtil.showToastResId(2131821530);
             }
             getService(ILiveComponent.class).getMultiLineModule().getDlnaFullUrl(lineIndex, bitRate, isLdcdn,
                     new DlnaUrlCallback(this, device, presenterUid, lineIndex, bitRate, isLdcdn,
@@ -1166,7 +1166,7 @@ public class TVScreenHelper {
     }
 
     private void startPlayLeboLive(final String url, final boolean autoConnectSuc, final int lineIndex, final int bitrate, final Device device, final Map<String, String> dimension) {
-        getService(IleboSdkModule.class).setNewPlayListener(new LeboPlayListener() {
+        getService(IleboSdkModule.class).setNewPlayListener(new NewPlayListener() {
 
             @Override
             public void onError(CastBean castBean, int errorCode, int extraErrorCode) {
@@ -1176,7 +1176,7 @@ public class TVScreenHelper {
             }
 
             @Override
-            public void onInfoText(CastBean castBean, int what, String extra) {
+            public void onInfo(CastBean castBean, int what, String extra) {
                 KLog.info(TAG, "startPlayLeboLive onInfo: ");
             }
 
@@ -1239,7 +1239,7 @@ public class TVScreenHelper {
     }
 
     private void startPlayLeboVideo(final String url, final Device device, final Map<String, String> dimension) {
-        getService(IleboSdkModule.class).setNewPlayListener(new LeboPlayListener() {
+        getService(IleboSdkModule.class).setNewPlayListener(new NewPlayListener() {
 
 
             @Override
@@ -1252,7 +1252,7 @@ public class TVScreenHelper {
             }
 
             @Override
-            public void onInfoText(CastBean castBean, int i, String s) {
+            public void onInfo(CastBean castBean, int i, String s) {
                 KLog.info(TAG, "startPlayLeboVideo onInfo: ");
             }
 
@@ -1318,10 +1318,10 @@ public class TVScreenHelper {
         getService(IleboSdkModule.class).connect(currentTvDevice.getLelinkServiceInfo());
         getService(IleboSdkModule.class).stopBrowse();
         LelinkPlayerInfo lelinkPlayerInfo = new LelinkPlayerInfo();
-        lelinkPlayerInfo.G(url);
-        lelinkPlayerInfo.F(102);
+        lelinkPlayerInfo.setUrl(url);
+        lelinkPlayerInfo.setType(102);
         MediaAssetBean mediaAssetBean = new MediaAssetBean();
-        mediaAssetBean.n(currentTvDevice.getLelinkServiceInfo().getName());
+        mediaAssetBean.setName(currentTvDevice.getLelinkServiceInfo().getName());
         getService(IleboSdkModule.class).startPlayMedia(lelinkPlayerInfo);
     }
 
@@ -1357,7 +1357,7 @@ public class TVScreenHelper {
                             urlType = 2;
                         } else {
                             if (ArkValue.debuggable()) {
-                                ToastUtil.f(2131821535);
+                                ToastUtil.showToastResId(2131821535);
                             }
                         }
                         KLog.info(TAG, "video dlna play result, result=%b, errorCode=%d, anchorId=%s, videoId=%s, urlType=%s, deviceName:%s, versionCode:%s, manufacturer:%s, modelName:%s, isCache:%s",
@@ -1522,7 +1522,7 @@ public class TVScreenHelper {
     }
 
     public void resetUiState() {
-        uiHelper.resetUiState();
+        uiHelper.changeDownloadStatusToUser();
     }
 
     public void setTvState(TVState tvState) {
@@ -1568,7 +1568,7 @@ public class TVScreenHelper {
             public boolean pred(TVDevice item) {
                 // Finds a real Huya TV device that has the same IP as the given device.
                 return !item.isVirtual() && FP.eq(currentDevice.getIp(),
-                        item.getDevice().getIp()) && DeviceValidator.isNftv(item.getDevice());
+                        item.getDevice().getIp()) && DeviceValidator.isBrandTv(item.getDevice());
             }
         }, finalDevices);
         return d;
@@ -1620,11 +1620,11 @@ public class TVScreenHelper {
     }
 
     public void updateActivity(Activity activity) {
-        uiHelper.showIpSelectedDialog();
+        uiHelper.showIpSelectedDialog(activity);
     }
 
     public void bindActivity(Activity activity) {
-        uiHelper.bindActivity(activity);
+        uiHelper.installToSelectedDevice();
     }
 
     public synchronized void stopTvPlayingSession() {
@@ -1657,9 +1657,9 @@ public class TVScreenHelper {
 
     public void reconnect() {
         KLog.info(TAG, "reconnect");
-        if (DynamicHelper.isReconnectEnabled() && isCurrentDeviceListed()) {
-            if (playState.isVod()) {
-                TVDeviceListHelper.INSTANCE.switchVodDevice(BaseApp.gStack.getTopContext(), currentDevice, playState.getVid(), 0L);
+        if (DynamicHelper.isReconnectDirectly() && isCurrentDeviceListed()) {
+            if (playState.isVideo()) {
+                TVDeviceListHelper.INSTANCE.switchVodDevice(BaseApp.gStack.getTopContext(), currentDevice, playState.getVideoId(), 0L);
             } else {
                 TVDeviceListHelper.INSTANCE.switchLiveDevice(currentDevice);
             }
@@ -1679,7 +1679,7 @@ public class TVScreenHelper {
 
     public final void restartMediaIfNeeded() {
         boolean isLiving = getService(ILiveInfoModule.class).getLiveInfo().isLiving()
-                && getService(ILiveInfoModule.class).getLiveInfo().isBeginLiving() && !playState.isVod();
+                && getService(ILiveInfoModule.class).getLiveInfo().isBeginLiving() && !playState.isVideo();
         if (isNetworkAvailableForCast() && isLiving && !getService(ILiveComponent.class).getLiveController().hasPauseMedia()
                 && !getService(IPayLiveComponent.class).getModule().showAlertIfNotPaid()) {
             getService(ILiveComponent.class).getLiveController().startMedia();
@@ -1729,15 +1729,15 @@ public class TVScreenHelper {
     }
 
     public void setPlayMode(String recordType) {
-        uiHelper.setPlayMode(recordType);
+        uiHelper.downloadWithNotification(recordType);
     }
 
     public void setLastPlayInfo(String header) {
-        uiHelper.setLastPlayInfo(header);
+        uiHelper.setInstallIpAddress(header);
     }
 
     public void clearDevices() {
-        uiHelper.clearDeviceMap();
+        uiHelper.setPhysicalSupportInstallDevice(new ArrayList<>());
         if (null != this.controlPoint) {
             this.controlPoint.clearDeviceMap();
             // Running the timeout task right away pushes the list without waiting for it to fire.
@@ -1816,7 +1816,7 @@ public class TVScreenHelper {
     }
 
     public void updateAuthInfo(String hostIp) {
-        uiHelper.updateAuthInfo(hostIp);
+        uiHelper.setInstallIpAddress(hostIp);
     }
 
     @SuppressLint("AvoidExMethodDefaultNull")
@@ -1832,7 +1832,7 @@ public class TVScreenHelper {
             // names show the button.
             for (int i=0;i<controlPoint.getRemoteEquipments().size();i++) {
                 DeviceAppInstaller deviceAppInstaller = ListUtils.get(controlPoint.getRemoteEquipments(),i,null);
-                if(deviceAppInstaller !=null && deviceAppInstaller.getIp().equals(data.getDevice().getIp())) {
+                if(deviceAppInstaller !=null && deviceAppInstaller.getHost().equals(data.getDevice().getIp())) {
                     return false;
                 }
             }
@@ -1854,7 +1854,7 @@ public class TVScreenHelper {
         // if there is none.
         isOverHuyaBitrate = originChartletId > HuyaDeviceUtil.INSTANCE.getMaxLiveBitrate(new Device());
 
-        if (!DeviceValidator.isNftv(currentDevice) && isOverHuyaBitrate) {
+        if (!DeviceValidator.isBrandTv(currentDevice) && isOverHuyaBitrate) {
             TVDevice tv = getHuyaTvOfCurrentDevice();
             if (tv == null) {
                 showInstallGuideToast();
@@ -1867,19 +1867,19 @@ public class TVScreenHelper {
         getService(ILiveComponent.class).getMultiLineModule().switchBitrateTo(newBitRate);
         initCastSdk();
         playLiveOnDevice(newdevice, newBitRate, true, null);
-        if (DeviceValidator.isNftv(newdevice)) {
+        if (DeviceValidator.isBrandTv(newdevice)) {
             getService(ITVPlayingModule.class).setLastTimeChooseBitrateForHuyaTVDevice(originChartletId);
         } else {
             getService(ITVPlayingModule.class).setLastTimeChooseBitrateForNormalDevice(originChartletId);
         }
 
-        ToastUtil.i(String.format("已切换到%s", definName));
+        ToastUtil.showToast(String.format("已切换到%s", definName));
         return true;
     }
 
 
     public final void showInstallGuideToast() {
-        ToastUtil.h("星屏投屏才能观看此清晰度", true);
+        ToastUtil.showToastWithFlag("星屏投屏才能观看此清晰度", true);
         getInstance().showTvInstallGuide();
     }
 
@@ -1893,7 +1893,7 @@ public class TVScreenHelper {
         boolean isOverMaxVodBitrate = rate > HuyaDeviceUtil.INSTANCE.getMaxVodBitrate(new Device());
         // Same rule as live: a vod rate above the default maximum needs the Huya TV at the same
         // IP.
-        needPlaceHuyaDevice = !DeviceValidator.isNftv(currentDevice) && isOverMaxVodBitrate;
+        needPlaceHuyaDevice = !DeviceValidator.isBrandTv(currentDevice) && isOverMaxVodBitrate;
         Device device = currentDevice;
         if (needPlaceHuyaDevice) {
             TVDevice tv = getHuyaTvOfCurrentDevice();
@@ -1912,7 +1912,7 @@ public class TVScreenHelper {
             @Override
             public void onActionDone(UpnpAction a, boolean suc, Exception e) {
                 if (suc && a instanceof PositionInfoRequest) {
-                    ToastUtil.h(String.format("已切换到%s", definitionTitle), true);
+                    ToastUtil.showToastWithFlag(String.format("已切换到%s", definitionTitle), true);
                     callback.onAfterChangeVodRate();
                 }
             }
@@ -1965,7 +1965,7 @@ public class TVScreenHelper {
         // target is the same device, the current definition is kept as long as it fits under the
         // device maximum.
         if (currentPlayDevice != null && currentPlayDevice != selDevice) {
-            if (DeviceValidator.isNftv(selDevice)) {
+            if (DeviceValidator.isBrandTv(selDevice)) {
                 lastTimeChooseBitrate = lastTimeChooseBitrateForHuyaTVDevice;
             }
             // Integer.MIN_VALUE means no earlier choice was recorded. Applying it would drive the

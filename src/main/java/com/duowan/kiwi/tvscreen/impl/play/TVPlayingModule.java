@@ -430,11 +430,11 @@ public class TVPlayingModule extends AbsXService implements ITVPlayingModule {
         List<MultiBitrateInfo> bitrates = new ArrayList<>();
         // With hidden lines, only the bitrate equal to the selected one is kept, so the list has
         // at most one entry. Otherwise the whole bitrate list of the line is copied.
-        if (streamInfo3.isUsingHideLines()) {
+        if (streamInfo3.hideLineInfo) {
             Iterator<MultiBitrateInfo> iterator = index.getBitrateList().iterator();
             while (iterator.hasNext()) {
                 MultiBitrateInfo bitrateInfo = iterator.next();
-                if (bitrateInfo.getBitrate() == streamInfo3.getSelectedBitrate()) {
+                if (bitrateInfo.getBitrate() == streamInfo3.getQuality()) {
                     ListUtils.add(bitrates, bitrateInfo);
                     break;
                 }
@@ -454,11 +454,11 @@ public class TVPlayingModule extends AbsXService implements ITVPlayingModule {
     private List<MultiLineInfo> dealLine(MultiStreamInfo3 streamInfo3) {
         // The line source follows the same isUsingHideLines flag as dealBitrateInfo, so a line and
         // its bitrates always come from the same set.
-        List<ABSLine> multiStreamInfo = streamInfo3.isUsingHideLines() ? streamInfo3.getHideLines() : streamInfo3.getLines();
+        List<ABSLine> multiStreamInfo = streamInfo3.hideLineInfo ? streamInfo3.getHideLines() : streamInfo3.getLines();
 
         List<MultiLineInfo> list = new ArrayList<>();
         for (ABSLine line : multiStreamInfo) {
-            ListUtils.add(list, line.getLineData().getMultiLineInfo());
+            ListUtils.add(list, line.getLineData().getLineInfo());
         }
         return list;
     }
@@ -488,14 +488,14 @@ public class TVPlayingModule extends AbsXService implements ITVPlayingModule {
 
             for (MultiStreamInfo3 multiStreamInfo3 : multiStreamInfos) {
                 if (multiStreamInfo3 == null
-                        || multiStreamInfo3.getStreamId() != streamId
-                        || multiStreamInfo3.isInvalid()) {
+                        || multiStreamInfo3.getId() != streamId
+                        || multiStreamInfo3.isHidden()) {
                     break;
                 }
 
                 List<MultiLineInfo> multiLineInfos = dealLine(multiStreamInfo3);
 
-                MultiLineInfo index = updateLineList(multiLineInfos, multiStreamInfo3.getDefaultLine());
+                MultiLineInfo index = updateLineList(multiLineInfos, multiStreamInfo3.getLineIndex());
 
                 if (index != null) {
                     List<MultiBitrateInfo> bitrates = dealBitrateInfo(index, multiStreamInfo3);
@@ -616,7 +616,7 @@ public class TVPlayingModule extends AbsXService implements ITVPlayingModule {
         List<MultiBitrateInfo> results = filterBitrateByDevice(curDevice);
         // The returned list is always filtered against curDevice itself. Only the published
         // mCurrentLineBitrateInfo differs for non-Huya devices.
-        if (DeviceValidator.isHuyaTvDevice(curDevice)) {
+        if (DeviceValidator.isBrandTv(curDevice)) {
             mCurrentLineBitrateInfo.set(results);
         } else {
             // For other devices the published list uses the known TV device with the same IP. If
@@ -684,7 +684,7 @@ public class TVPlayingModule extends AbsXService implements ITVPlayingModule {
             } else {
                 // Huya TV devices skip the name list and are filtered only by version support.
                 // This check runs only when the video list is non-empty.
-                if (DeviceValidator.isHuyaTvDevice(currentDevice)) {
+                if (DeviceValidator.isBrandTv(currentDevice)) {
                     return !DynamicHelper.isHuyaTvVersionSupported(currentDevice.getVersionCode());
                 }
 
@@ -766,42 +766,42 @@ public class TVPlayingModule extends AbsXService implements ITVPlayingModule {
 
     @Override
     public int getLastTimeChooseBitrateForHuyaTVDevice() {
-        return DeviceValidator.getLastBitrateForHuyaTv();
+        return DeviceValidator.getLastBitrateForBrandDevice();
     }
 
     @Override
     public int getLastTimeChooseDefinitionForHuyaTVDevice() {
-        return DeviceValidator.getLastDefinitionForHuyaTv();
+        return DeviceValidator.getLastDefinitionForBrandDevice();
     }
 
     @Override
     public int getLastTimeChooseBitrateForNormalDevice() {
-        return DeviceValidator.getLastBitrateForNormal();
+        return DeviceValidator.getLastBitrateForNormalDevice();
     }
 
     @Override
     public int getLastTimeChooseDefinitionForNormalDevice() {
-        return DeviceValidator.getLastDefinitionForNormal();
+        return DeviceValidator.getLastDefinitionForNormalDevice();
     }
 
     @Override
     public void setLastTimeChooseBitrateForHuyaTVDevice(int value) {
-        DeviceValidator.setLastBitrateForHuyaTv(value);
+        DeviceValidator.setLastBitrateForBrandDevice(value);
     }
 
     @Override
     public void setLastTimeChooseDefinitionForHuyaTVDevice(int value) {
-        DeviceValidator.setLastDefinitionForHuyaTv(value);
+        DeviceValidator.setLastDefinitionForBrandDevice(value);
     }
 
     @Override
     public void setLastTimeChooseBitrateForNormalDevice(int value) {
-        DeviceValidator.setLastBitrateForNormal(value);
+        DeviceValidator.setLastBitrateForNormalDevice(value);
     }
 
     @Override
     public void setLastTimeChooseDefinitionForNormalDevice(int value) {
-        DeviceValidator.setLastDefinitionForNormal(value);
+        DeviceValidator.setLastDefinitionForNormalDevice(value);
     }
 
     @Override
@@ -851,7 +851,7 @@ public class TVPlayingModule extends AbsXService implements ITVPlayingModule {
         // matched to it, if there is one.
         if (mCurDevice.get() == null) {
             clerity = HuyaDeviceUtil.INSTANCE.getMaxVodBitrate(new Device());
-        } else if (DeviceValidator.isHuyaTvDevice(mCurDevice.get())) {
+        } else if (DeviceValidator.isBrandTv(mCurDevice.get())) {
             clerity = HuyaDeviceUtil.INSTANCE.getMaxVodBitrate(mCurDevice.get());
         } else {
             TVDevice tvDevice = TVScreenHelper.getInstance().getHuyaTvOfCurrentDevice();

@@ -60,7 +60,7 @@ object HuyaDeviceUtil {
     fun getMaxLiveBitrate(device: Device): Int {
         // High-end devices use the larger live cap from dynamic config, others the normal-device
         // cap; the device's own level info still overrides either.
-        val appMaxLiveBiterate = if (DeviceValidator.isHighEndDevice(device)) {
+        val appMaxLiveBiterate = if (DeviceValidator.isBrandTv(device)) {
             DynamicHelper.getLiveMaxBitrate()
         } else {
             DynamicHelper.getLiveMaxBitrateForNormalDevice()
@@ -89,7 +89,7 @@ object HuyaDeviceUtil {
     fun getMaxVodBitrate(device: Device): Int {
         // Same high-end split as live, but for VOD the device value sits at index 3 of the level
         // info.
-        val appMaxVodBitrate = if (DeviceValidator.isHighEndDevice(device)) {
+        val appMaxVodBitrate = if (DeviceValidator.isBrandTv(device)) {
             DynamicHelper.getVodMaxDefinition()
         } else {
             DynamicHelper.getVodMaxBitrateForNormalDevice()

@@ -151,9 +151,9 @@ public class DlnaVideoUrlFetcher {
         }
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // All three timeouts are 2 seconds, bounding how long casting waits before falling back.
-        builder.d(2L, TimeUnit.SECONDS);
-        builder.t(2L, TimeUnit.SECONDS);
-        builder.o(2L, TimeUnit.SECONDS);
+        builder.connectTimeout(2L, TimeUnit.SECONDS);
+        builder.readTimeout(2L, TimeUnit.SECONDS);
+        builder.writeTimeout(2L, TimeUnit.SECONDS);
         client = builder.build();
     }
 

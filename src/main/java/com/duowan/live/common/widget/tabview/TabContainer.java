@@ -13,14 +13,14 @@ import android.widget.ScrollView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.duowan.live.common.widget.NonSwipeableViewPager;
+import com.duowan.live.ad.view.ScrollableViewPager;
 import com.dallevex.mtp.utils.FP;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Hosts a strip of TabView headers and a NonSwipeableViewPager, keeping mTabList, mViewList and
+ * Hosts a strip of TabView headers and a ScrollableViewPager, keeping mTabList, mViewList and
  * the TabGroup children aligned by index; the tab at mCurrentTab is the one shown as selected.
  */
 public class TabContainer extends LinearLayout implements TabView.Listener, ViewPager.OnPageChangeListener {
@@ -29,7 +29,7 @@ public class TabContainer extends LinearLayout implements TabView.Listener, View
     public static final int TAB_STYLE_RIGHT = 1;
 
     public TabGroup mTabGroup;
-    public NonSwipeableViewPager mViewPager;
+    public ScrollableViewPager mViewPager;
     public TabPagerAdapter mAdapter;
     public View mDividerView;
     public ViewGroup mTabGroupContainer;
@@ -110,8 +110,8 @@ public class TabContainer extends LinearLayout implements TabView.Listener, View
         mTabGroup.setTabWidth(mTabWidth);
         mTabGroup.setTabDist(mTabDist);
 
-        mViewPager = new NonSwipeableViewPager(getContext());
-        mViewPager.setCanSwipe(mCanSwipe);
+        mViewPager = new ScrollableViewPager(getContext());
+        mViewPager.setScanScroll(mCanSwipe);
         mViewPager.addOnPageChangeListener(this);
 
         mDividerView = new View(getContext());

@@ -8,7 +8,7 @@ import com.duowan.biz.util.LiteFileDownloader
 import com.duowan.biz.util.PermissionUtils
 import com.duowan.biz.util.ToastUtil
 import com.duowan.biz.util.copyToAlbum
-import com.duowan.biz.util.huyaAlbumDir
+import com.duowan.biz.util.getHuyaAlbumDir
 import com.guoxiaoxing.phoenix.picker.util.StringUtils
 import java.io.File
 import java.io.IOException
@@ -37,7 +37,7 @@ class DownloadImageTask(private val imagePath: String,
         // The file name is the URL's last path segment; only when the URI has none is it the MD5
         // of the whole path plus ".jpg".
         val fileName = Uri.parse(imagePath).lastPathSegment ?: "${StringUtils.md5(imagePath)}.jpg"
-        mTargetFile = File(huyaAlbumDir, fileName)
+        mTargetFile = File(getHuyaAlbumDir(), fileName)
         KLog.info(TAG, "target imageFile: $mTargetFile")
     }
 

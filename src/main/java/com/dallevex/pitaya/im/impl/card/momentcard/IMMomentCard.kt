@@ -3,9 +3,9 @@ package com.dallevex.pitaya.im.impl.card.momentcard
 import android.os.Parcelable
 import com.duowan.HUYA.MomentInfo
 import com.duowan.kiwi.base.moment.data.MomentType
-import com.duowan.kiwi.base.moment.data.getCoverUrl
-import com.duowan.kiwi.base.moment.data.getMomentType
-import com.duowan.kiwi.base.moment.data.getPics
+import com.duowan.kiwi.base.moment.data.coverUrl
+import com.duowan.kiwi.base.moment.data.momentType
+import com.duowan.kiwi.base.moment.data.pics
 import com.dallevex.pitaya.im.impl.card.IMCard
 import com.dallevex.pitaya.mvp.common.recycler.DiffUtilItem
 import kotlinx.android.parcel.Parcelize
@@ -29,16 +29,16 @@ data class IMMomentCard(
     val momentId: Long = moment.lMomId
 
     @MomentType
-    val type: Int = moment.getMomentType()
+    val type: Int = moment.momentType
 
     val nickName: String = moment.sNickName ?: ""
 
-    val imageUrl: String? = moment.getCoverUrl()
+    val imageUrl: String? = moment.coverUrl
 
     /**
      * Counts every picture, while imageUrl holds only the cover.
      */
-    val imageNumber: Int = moment.getPics().size
+    val imageNumber: Int = moment.pics.size
 
     val content: String? = moment.sTitle
 

@@ -2,7 +2,7 @@ package com.dallevex.pitaya.im.impl.card.momentcard
 
 import com.duowan.HUYA.MomentInfo
 import com.duowan.base.report.generalinterface.IReportModule
-import com.duowan.kiwi.base.moment.data.getMomentType
+import com.duowan.kiwi.base.moment.data.momentType
 import app.core.ServiceCenter2
 
 /**
@@ -23,7 +23,7 @@ object IMMomentCardStatistic {
             mapOf(
                 "momentidentity" to (if (isMaster) "1" else "0"),
                 "moment_uid" to momentInfo.lUid.toString(),
-                "type" to momentInfo.getMomentType().toString(),
+                "type" to momentInfo.momentType.toString(),
                 "moment_id" to momentInfo.lMomId.toString()
             )
         )
@@ -40,7 +40,7 @@ object IMMomentCardStatistic {
             mapOf(
                 "momentidentity" to (if (isMaster) "1" else "0"),
                 "moment_uid" to momentInfo.lUid.toString(),
-                "type" to momentInfo.getMomentType().toString(),
+                "type" to momentInfo.momentType.toString(),
                 "moment_id" to momentInfo.lMomId.toString()
             )
         )

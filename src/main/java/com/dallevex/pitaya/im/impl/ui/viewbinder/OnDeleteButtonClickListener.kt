@@ -15,7 +15,7 @@ import kotlin.collections.mutableMapOf
 
 class OnDeleteButtonClickListener(val msgSession: IImModel.MsgSession, val context: Context, val presenter: IMSessionListPresenter) : IMActionPopup.OnButtonClickListener {
     private fun realDelCollapseStrangersSession() {
-        ServiceCenter2.getService(IImComponent::class.java).deleteAllStrangerSession(object : IImModel.MsgCallBack<Int> {
+        ServiceCenter2.getService(IImComponent::class.java).deleteAllStrangerSession(object : IImModel.MsgCallBack<Int>() {
             override fun callBack(responseCode: Int, responseData: Int?) {
                 // The delete event is reported only on response code 200, so failed deletes leave
                 // no report.
@@ -32,7 +32,7 @@ class OnDeleteButtonClickListener(val msgSession: IImModel.MsgSession, val conte
 
 
     private fun realDelNormalSession() {
-        ServiceCenter2.getService(IImComponent::class.java).deleteConversationById(msgSession.msgSessionId, msgSession.latestMsgId, false, object : IImModel.MsgCallBack<Int> {
+        ServiceCenter2.getService(IImComponent::class.java).deleteConversationById(msgSession.msgSessionId, msgSession.latestMsgId, false, object : IImModel.MsgCallBack<Int>() {
             override fun callBack(responseCode: Int, responseData: Int?) {
                 if (responseCode == 200) {
                     ServiceCenter2.getService(IReportModule::class.java).event("Click/NoticeCenter/Delete", MessageTimeUtil.getSessionReportTag(msgSession))
@@ -69,10 +69,10 @@ class OnDeleteButtonClickListener(val msgSession: IImModel.MsgSession, val conte
         // userTop 1 means the session is pinned, so the click unpins it with type 2; any other
         // value pins it with type 1.
         if (msgSession.userTop == 1) {
-            ServiceCenter2.getService(IReportModule::class.java).eventWithProps("usr/click/cancel-top/imtab", params as MutableMap<String, Any>?)
+            ServiceCenter2.getService(IReportModule::class.java).eventWithProps("usr/click/cancel-top/imtab", params)
             setType = 2
         } else {
-            ServiceCenter2.getService(IReportModule::class.java).eventWithProps("usr/click/set-top/imtab", params as MutableMap<String, Any>?)
+            ServiceCenter2.getService(IReportModule::class.java).eventWithProps("usr/click/set-top/imtab", params)
             setType = 1
         }
         // The result is dropped and subscribe has no error handler, so a failed top change is not

@@ -10,7 +10,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import ryxq.DispatcherAdapter;
+import app.core.TransmitDispatcher;
 import app.core.ServiceCenter2;
 import app.core.ListUtils;
 import app.core.MapUtils;
@@ -28,10 +28,10 @@ public class Transmit extends BaseJsListener {
     private static final String DATA = "data";
     private static final String URI = "uri";
 
-    private IDispatcher mIDispatchCallback = new DispatcherAdapter() {
+    private IDispatcher mIDispatchCallback = new TransmitDispatcher() {
 
         @Override
-        public boolean onDispatch(int uri, byte[] data) {
+        public boolean dispatch(int uri, byte[] data) {
             return false;
         };
     };

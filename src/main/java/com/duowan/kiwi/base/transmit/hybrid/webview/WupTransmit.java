@@ -13,13 +13,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import ryxq.DispatcherAdapter;
+import app.core.TransmitDispatcher;
 import com.duowan.ark.ArkUtils;
 import app.core.ListUtils;
 import app.core.MapUtils;
 import app.core.ServiceCenter2;
 import de.greenrobot.event.Subscribe;
-import ryxq.WupResponseEvent;
+import app.core.WupResponseEvent;
 
 /**
  * 打通jsBridge and wupCache
@@ -38,10 +38,10 @@ public class WupTransmit extends BaseJsListener {
      * Returns true for every uri, including ones this page never asked for. Filtering by uri
      * happens later, in onReceiveEvent.
      */
-    private IDispatcher mDispatch = new DispatcherAdapter() {
+    private IDispatcher mDispatch = new TransmitDispatcher() {
 
         @Override
-        public boolean onDispatch(int uri, byte[] data) {
+        public boolean dispatch(int uri, byte[] data) {
             onReceiveEvent(uri, data);
             return true;
         }
@@ -59,7 +59,7 @@ public class WupTransmit extends BaseJsListener {
         // The cast assumes the page parameter is a Gson LinkedTreeMap. Any other non-null type
         // throws ClassCastException here.
         LinkedTreeMap<String, Object> params = (LinkedTreeMap<String, Object>) param;
-        List<Object> uriList = MapUtils.get(params, "subUris", new ArrayList());
+        List<Object> uriList = (List<Object>) MapUtils.get(params, "subUris", new ArrayList());
         for (Object o : uriList) {
             try {
 

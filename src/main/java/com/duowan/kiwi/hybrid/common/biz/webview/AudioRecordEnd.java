@@ -12,7 +12,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.HashMap;
 
-import support.AudioEvents;
+import app.core.AudioRecorder;
 import com.duowan.ark.ArkUtils;
 import app.core.MapUtils;
 import de.greenrobot.event.Subscribe;
@@ -38,7 +38,7 @@ public class AudioRecordEnd extends BaseJsListener
     }
 
     @Subscribe
-    public void onRecordEnd(AudioEvents.RecordEnd recordEnd)
+    public void onRecordEnd(AudioRecorder.RecordEndEvent recordEnd)
     {
         KLog.info(TAG, "record end");
         if (recordEnd != null && !TextUtils.isEmpty(recordEnd.filePath)) {

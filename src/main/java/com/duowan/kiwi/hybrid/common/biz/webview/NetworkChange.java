@@ -5,10 +5,9 @@ import com.duowan.hybrid.webview.jssdk.base.BaseJsListener;
 
 import java.util.HashMap;
 
-import support.EnvConfig;
-import support.EventBus;
+import com.duowan.ark.ArkProperties;
+import com.duowan.ark.ArkUtils;
 import app.core.MapUtils;
-import support.NetworkStatus;
 import de.greenrobot.event.Subscribe;
 
 /**
@@ -28,13 +27,13 @@ public class NetworkChange extends BaseJsListener
     @Override
     public void onStart()
     {
-         EventBus.register(this);
+         ArkUtils.register(this);
     }
 
     @Override
     public void onStop()
     {
-        EventBus.unregister(this);
+        ArkUtils.unregister(this);
     }
 
     /**
@@ -42,16 +41,16 @@ public class NetworkChange extends BaseJsListener
      * system instead.
      */
     @Subscribe
-    public void onNetworkAvailable(NetworkStatus.Callback<Boolean> callback) {
+    public void onNetworkAvailable(ArkProperties.NetworkAvailableSet<Boolean> callback) {
         HashMap<String, Object> map = new HashMap<String, Object>();
-       if (EventBus.isNetworkAvailable()) {
+       if (ArkUtils.networkAvailable()) {
             // Wifi is checked first, so a device with both wifi and mobile data reports "wifi".
-            if (NetworkUtils.isWifiActive(EnvConfig.appContext)) {
+            if (NetworkUtils.isWifiActive()) {
                 MapUtils.put(map, KEY_KEY, KEY_WIFI);
             } else {
                 // Only the literal strings "2G", "3G" and "4G" map to their own status; anything
                 // else, including newer types, becomes "unknown".
-                String netWorkSubType = NetworkUtils.getNetWorkSubType(EnvConfig.appContext);
+                String netWorkSubType = NetworkUtils.getNetWorkSubType();
                if (netWorkSubType.equals("2G")) {
                     MapUtils.put(map, KEY_KEY, KEY_2G);
                 } else if (netWorkSubType.equals("unknown")) {

@@ -16,7 +16,7 @@ import com.dallevex.mtp.utils.FP;
 import com.duowan.kiwi.base.emoticon.api.IEmoticonComponent;
 import com.duowan.kiwi.inputbar.impl.R;
 
-import ryxq.KeyboardUtil;
+import app.core.ViewInflater;
 import app.core.ServiceCenter2;
 
 /**
@@ -229,11 +229,11 @@ public class SimpleInputBar extends LinearLayout {
         if (isFocuse) {
             // Focus in touch mode must be allowed before requestFocus, or the request is refused.
             mInputEdit.setFocusableInTouchMode(true);
-            KeyboardUtil.showKeyboard(mInputEdit);
+            ViewInflater.showKeyboard(mInputEdit);
             mInputEdit.requestFocus();
         } else {
             mInputEdit.setFocusableInTouchMode(false);
-            KeyboardUtil.hideKeyboard(mInputEdit);
+            ViewInflater.hideKeyboard(mInputEdit);
             mInputEdit.clearFocus();
         }
     }
@@ -242,7 +242,7 @@ public class SimpleInputBar extends LinearLayout {
      * 隐藏软键盘
      */
     public void hideKeyBoard() {
-        KeyboardUtil.hideKeyboard(mInputEdit);
+        ViewInflater.hideKeyboard(mInputEdit);
     }
 
     /**

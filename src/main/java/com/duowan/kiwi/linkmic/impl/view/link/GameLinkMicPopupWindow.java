@@ -224,7 +224,7 @@ public class GameLinkMicPopupWindow extends PopupWindow {
         }
 
         public GameLinkMicListAdapter(Context context, int layoutRes, List<LMPresenterInfo> datas) {
-            super(context, layoutRes, datas);
+            super(context, datas, layoutRes);
         }
 
         public GameLinkMicListAdapter(Context context, List<LMPresenterInfo> datas, int... layoutRes) {

@@ -105,7 +105,7 @@ abstract class MultiBaseRecyclerViewAdapter<T: Any, H: RecyclerView.ViewHolder> 
     }
 
     interface OnItemClickListener<T> {
-        fun onItemClick(data: T, position: Int)
+        fun onItemClick(data: T?, position: Int)
     }
 
     /**

@@ -23,12 +23,12 @@ class MultiGroupRecyclerViewAdapter(context: Context?) : MultiBaseRecyclerViewAd
      * Non-null assertion: only valid for positions inside the current list.
      */
     private fun getGroupId(index: Int): Long {
-        return getItem(index)!!.groupID.toLong()
+        return getItem(index)!!.id.toLong()
     }
 
     override fun getItemText(position: Int): String? {
         val multiStreamInfo3 = getItem(position)
-        return multiStreamInfo3!!.displayName
+        return multiStreamInfo3!!.title
     }
 
     override fun createViewHolder(view:View?): ViewHolder {
@@ -36,7 +36,7 @@ class MultiGroupRecyclerViewAdapter(context: Context?) : MultiBaseRecyclerViewAd
     }
 
     override fun isTheSameItem(d: MultiStreamInfo3?): Boolean {
-        return (d!!.groupID == selectedId)
+        return (d!!.id == selectedId)
     }
 
     /**

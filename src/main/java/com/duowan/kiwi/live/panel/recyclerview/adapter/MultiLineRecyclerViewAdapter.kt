@@ -28,7 +28,7 @@ class MultiLineRecyclerViewAdapter(context: Context?) : MultiBaseRecyclerViewAda
     }
 
     override fun getItemText(position: Int): String? {
-        return BitrateUtil.getLineText(getItem(position))
+        return BitrateUtil.getLineTitle(getItem(position))
     }
 
     override fun createViewHolder(view:View?): ViewHolder {

@@ -5,7 +5,7 @@ import android.graphics.Typeface
 import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.core.DeviceCapability
+import com.dallevex.sdk.live.HYMedia
 import app.core.ServiceCenter2
 import com.duowan.biz.util.image.IImageLoaderStrategy
 import com.duowan.biz.util.image.ImageLoader
@@ -41,7 +41,7 @@ class MultiRateRecyclerViewAdapter(context: Context?) : MultiBaseRecyclerViewAda
         // The extra code in brackets is added only to the item holding bitrate 1, and only while
         // bitrate 1 is the selection.
         if(bitrateInfo.hasBitrate(1) && selectedId == 1L){
-            lineText += "("+ServiceCenter2.getService(ILiveComponent::class.java).multiLineModule.liveInfo.flvAntiCode + ")"
+            lineText += "("+ServiceCenter2.getService(ILiveComponent::class.java).multiLineModule.liveInfo.lineName + ")"
         }
         return lineText
     }
@@ -64,7 +64,7 @@ class MultiRateRecyclerViewAdapter(context: Context?) : MultiBaseRecyclerViewAda
         holder.text.typeface = Typeface.defaultFromStyle(if (holder.text.isSelected) Typeface.BOLD else Typeface.NORMAL)
         // The HDR badge needs both the HDR flag on the item and the device not having HDR
         // disabled.
-        holder.badgeView.visibility = if(bitrateInfo.isHDR && !DeviceCapability.isHdrDisabled()) View.VISIBLE else View.GONE
+        holder.badgeView.visibility = if(bitrateInfo.isHDR && HYMedia.getInstance().isHDRSupport()) View.VISIBLE else View.GONE
         // Hidden when there is no tag URL, so a recycled holder does not keep an image from an
         // earlier item.
         if(!TextUtils.isEmpty(bitrateInfo.sTagUrl)){

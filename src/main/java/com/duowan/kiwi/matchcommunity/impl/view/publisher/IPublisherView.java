@@ -2,7 +2,7 @@ package com.duowan.kiwi.matchcommunity.impl.view.publisher;
 
 import android.widget.EditText;
 
-import ryxq.UIHandler;
+import app.core.UIHandler;
 
 /**
  * 中转_activity的事件

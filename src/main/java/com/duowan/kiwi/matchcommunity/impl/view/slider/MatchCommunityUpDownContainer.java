@@ -14,8 +14,8 @@ import com.duowan.ark.util.KLog;
 import com.duowan.kiwi.matchcommunity.api.IMatchCommunityUI;
 import com.duowan.kiwi.matchcommunity.impl.R;
 
-import ryxq.NonNull2;
-import ryxq.StatsReporter;
+import androidx.annotation.Nullable;
+import app.core.MatchCommunityReport;
 
 public class MatchCommunityUpDownContainer extends LinearLayout {
     private static final String TAG = "MatchCommunityUpDownContainer";
@@ -32,11 +32,11 @@ public class MatchCommunityUpDownContainer extends LinearLayout {
         this(context, null);
     }
 
-    public MatchCommunityUpDownContainer(Context context, @NonNull2 AttributeSet attrs) {
+    public MatchCommunityUpDownContainer(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public MatchCommunityUpDownContainer(Context context, @NonNull2 AttributeSet attrs, int defStyle) {
+    public MatchCommunityUpDownContainer(Context context, @Nullable AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         mFling = new FlingRunner(context);
     }
@@ -219,7 +219,7 @@ public class MatchCommunityUpDownContainer extends LinearLayout {
             scrollToTop();
         } else if (currY > contentHeight / 2f) { // 靠近底部
             scrollToBottom();
-            StatsReporter.reportClick("usr/click/post-list-upslide/community");
+            MatchCommunityReport.report("usr/click/post-list-upslide/community");
         } else { // 中间回到顶部
             scrollToTop();
         }

@@ -11,7 +11,7 @@ import com.draviria.krouter.annotation.RouterAction;
 
 import app.core.ActionHandler;
 import app.core.ActionParams;
-import core.DiyGiftPanelEvent;
+import app.core.DiyPanelEvent;
 
 /**
  * Opens the DIY gift panel for one gift id by posting an event instead of navigating directly.
@@ -28,6 +28,6 @@ public class DIYGiftPanelAction implements ActionHandler {
         // The id is logged before the event is sent, so an absent gift id is visible in the logs.
         KLog.info("DIYGiftPanelAction", "propId=" + propId);
 
-        ArkUtils.send(new DiyGiftPanelEvent(propId));
+        ArkUtils.send(new DiyPanelEvent(propId));
     }
 }

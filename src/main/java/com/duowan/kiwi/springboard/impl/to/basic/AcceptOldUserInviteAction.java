@@ -2,8 +2,6 @@ package com.duowan.kiwi.springboard.impl.to.basic;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.res.Configuration;
-import android.view.Gravity;
 
 import com.duowan.HUYA.AcceptFissionReq;
 import com.duowan.HUYA.AcceptFissionRsp;
@@ -31,18 +29,18 @@ import com.draviria.krouter.annotation.RouterAction;
 import java.util.HashMap;
 import java.util.Map;
 
-import common.ActionRequest;
+import app.core.ActionParams;
 import app.core.MapUtils;
 import app.core.ParseUtil2;
-import common.RouterActionHandler;
+import app.core.ActionHandler;
 import app.core.ServiceCenter2;
-import common.WupErrorHelper;
+import app.core.AppUtils3;
 
 /**
  * 接受老拉新 拉老接口处理
  */
 @RouterAction(hyAction = "acceptolduserinvite",desc = "老拉新/老拉老接口")
-public class AcceptOldUserInviteAction implements RouterActionHandler {
+public class AcceptOldUserInviteAction implements ActionHandler {
 
     public static final String TAG = "AcceptOldUserInviteAction";
     public String mInviteId = "";  //lInvUid 邀请人uid
@@ -53,9 +51,9 @@ public class AcceptOldUserInviteAction implements RouterActionHandler {
     public String mSceneType2 = "";    //场景2
 
     @Override
-    public void doAction(Context context, ActionRequest request) {
+    public void doAction(Context context, ActionParams request) {
         // request must be non-null here; getUrl is called before any check.
-        KLog.info(TAG, "enter " + TAG + " = " + request.getUrl());
+        KLog.info(TAG, "enter " + TAG + " = " + request.getUri());
 
         mInviteId = ActionParamUtils.getNonNullStringIgnoreCase(request,"lInvUid");
         mTypeString = ActionParamUtils.getNonNullStringIgnoreCase(request,"iType");
@@ -131,10 +129,7 @@ public class AcceptOldUserInviteAction implements RouterActionHandler {
                 }
 
                 if (!StringUtils.isNullOrEmpty(toastMsg)) {
-                    // Lifts the toast by 12.3% of the current screen height, e.g. a 1920-pixel
-                    // long side in portrait gives 236 pixels.
-                    int ylen = (int)((BaseApp.gContext.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT?ArkValue.gLongSide : ArkValue.gShortSide) * 0.123);
-                    ToastUtil.showToastWithGravity(toastMsg, Gravity.BOTTOM, 0, ylen);
+                    ToastUtil.showToast(toastMsg);
                 }
 
                 // The top-level jump URL is always tried first; an empty one only logs an error.
@@ -179,7 +174,7 @@ public class AcceptOldUserInviteAction implements RouterActionHandler {
             @Override
             public void onError(DataException e, boolean isFromCache) {
                 super.onError(e, isFromCache);
-                WupError wupError = WupErrorHelper.getWupError(e);
+                WupError wupError = AppUtils3.getWupError(e);
                 if (wupError != null) {
                     // The error body is decoded as the same response type, so a server-side
                     // refusal can still carry a toast and a jump URL.

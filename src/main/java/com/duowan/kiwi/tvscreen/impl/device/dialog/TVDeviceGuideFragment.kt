@@ -81,7 +81,7 @@ class TVDeviceGuideFragment : BaseBindingFragment<TvFragmentGuideBinding>(), Vie
     }
 
     override fun onBindView(savedInstanceState: Bundle?) {
-        binding.ivBack.setOnClickListener(this)
+        binding.imageView.setOnClickListener(this)
         binding.textView.setOnClickListener(this)
 
         // A fixed device with these manufacturer and model values is built only to look up the
@@ -128,11 +128,11 @@ class TVDeviceGuideFragment : BaseBindingFragment<TvFragmentGuideBinding>(), Vie
             bean ?: return@observe
             when (bean) {
                 DeviceListStatus.InstallGuide -> {
-                    binding.ivBack.visibility = View.VISIBLE
+                    binding.imageView.visibility = View.VISIBLE
                 }
 
                 DeviceListStatus.InstallGuideOnly -> {
-                    binding.ivBack.visibility = View.GONE
+                    binding.imageView.visibility = View.GONE
                 }
 
                 else -> Unit

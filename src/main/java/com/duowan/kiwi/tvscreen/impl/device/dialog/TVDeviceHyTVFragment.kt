@@ -120,12 +120,12 @@ class TVDeviceHyTVFragment : BaseBindingFragment<TvFragmentHyTvBinding>(), View.
     private fun initObserver() {
         viewModel.dataSourceLiveData.observe(viewLifecycleOwner) { item ->
             if (item?.devices.isNullOrEmpty()) return@observe
-            // Only virtual entries and devices accepted by DeviceValidator.isHuyaTv are listed. If
+            // Only virtual entries and devices accepted by DeviceValidator.isBrandTv are listed. If
             // that filter leaves nothing, the empty view is shown instead of an empty list.
-            val tvList = item?.devices?.filter { ihyTV -> ihyTV.isVirtual || DeviceValidator.isHuyaTv(ihyTV.device) }
+            val tvList = item?.devices?.filter { ihyTV -> ihyTV.isVirtual || DeviceValidator.isBrandTv(ihyTV.device) }
             if (tvList.isNullOrEmpty()) {
                 binding.apply {
-                    clEmptyView.root.isVisible = true
+                    itemBinding.root.isVisible = true
                     recyclerView.isVisible = false
                     // placeholder device used only to look up the bitrate name
                     val fakeDevice = Device().apply {
@@ -136,11 +136,11 @@ class TVDeviceHyTVFragment : BaseBindingFragment<TvFragmentHyTvBinding>(), View.
                     // vid picks the video-on-demand bitrate name. The same rule is used per item
                     // in bindItem.
                     val currentBitrateName = if (vid == 0L) HuyaDeviceUtil.getMaxLiveBitrateName(fakeDevice) else HuyaDeviceUtil.getMaxVodBitrateName(fakeDevice)
-                    clEmptyView.categoryText.text = BaseApp.gContext.resources.getString(R.string.tv_category_live, currentBitrateName)
+                    itemBinding.categoryText.text = BaseApp.gContext.resources.getString(R.string.tv_category_live, currentBitrateName)
                 }
             } else {
                 binding.apply {
-                    clEmptyView.root.isVisible = false
+                    itemBinding.root.isVisible = false
                     recyclerView.isVisible = true
                     adapter.setData(tvList)
                 }
@@ -157,8 +157,8 @@ class TVDeviceHyTVFragment : BaseBindingFragment<TvFragmentHyTvBinding>(), View.
         binding.recyclerView.isNestedScrollingEnabled = true
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
 
-        binding.clEmptyView.divider.isVisible = true
-        binding.clEmptyView.coverImage.isVisible = false
+        binding.itemBinding.divider.isVisible = true
+        binding.itemBinding.coverImage.isVisible = false
         val nameTextTip = SpannableString(HUYATV_INSTALL)
         // indexOf returns -1 if HUYATV_INSTALL stops containing HUYATV_INSTALL_ORANGE, and setSpan
         // would then throw. The two constants must be edited together.
@@ -167,7 +167,7 @@ class TVDeviceHyTVFragment : BaseBindingFragment<TvFragmentHyTvBinding>(), View.
             ForegroundColorSpan(0xFFFF8900.toInt()),
             begin, begin + HUYATV_INSTALL_ORANGE.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE
         )
-        binding.clEmptyView.weightText.text = nameTextTip
+        binding.itemBinding.weightText.text = nameTextTip
         getVersionTip()?.let {
             val tipTxt = it.label ?: HUYA_TV_TIP
             val boledTip = it.highlight ?: BOLD_TIP
@@ -314,7 +314,7 @@ class TVDeviceHyTVFragment : BaseBindingFragment<TvFragmentHyTvBinding>(), View.
     }
 
     private fun setListeners() {
-        binding.clEmptyView.root.setDebounceClickListener(listener = this::onClick)
+        binding.itemBinding.root.setDebounceClickListener(callback = this::onClick)
     }
 
     fun tryDownloadHuyaTV(tv: TVDevice) {
@@ -347,14 +347,14 @@ class TVDeviceHyTVFragment : BaseBindingFragment<TvFragmentHyTvBinding>(), View.
                     }
 
                     TVState.DOWNLOAD_SUCCESS, TVState.VERIFY_ERROR -> {
-                        TVScreenHelper.getInstance().setCurrentPage(tv.extraIp)
+                        TVScreenHelper.getInstance().uiHelper.installTVApp(tv.extraIp)
                         viewModel.selectDownloadIp = tv.extraIp
                         adapter.notifyDataSetChanged()
                     }
 
                     TVState.INSTALL_SUCCESS -> {
                         TVScreenHelper.getInstance().setLastPlayInfo(tv.extraIp)
-                        TVScreenHelper.getInstance().onActivityClosed(activity)
+                        TVScreenHelper.getInstance().bindActivity(activity)
                         viewModel.selectDownloadIp = tv.extraIp
                         adapter.notifyDataSetChanged()
                     }
@@ -368,7 +368,7 @@ class TVDeviceHyTVFragment : BaseBindingFragment<TvFragmentHyTvBinding>(), View.
                     }
 
                     TVState.INSTALL_FAIL -> {
-                        TVScreenHelper.getInstance().setCurrentPage(tv.extraIp)
+                        TVScreenHelper.getInstance().uiHelper.installTVApp(tv.extraIp)
                     }
 
                     TVState.DOWNLOAD_FAIL, TVState.INVALID -> {
@@ -392,13 +392,13 @@ class TVDeviceHyTVFragment : BaseBindingFragment<TvFragmentHyTvBinding>(), View.
                     }
 
                     TVState.DOWNLOAD_SUCCESS, TVState.VERIFY_ERROR -> {
-                        TVScreenHelper.getInstance().setCurrentPage(tv.extraIp)
+                        TVScreenHelper.getInstance().uiHelper.installTVApp(tv.extraIp)
                         adapter.notifyDataSetChanged()
                     }
 
                     TVState.INSTALL_SUCCESS -> {
                         TVScreenHelper.getInstance().setLastPlayInfo(tv.extraIp)
-                        TVScreenHelper.getInstance().onActivityClosed(activity)
+                        TVScreenHelper.getInstance().bindActivity(activity)
                         adapter.notifyDataSetChanged()
                     }
 
@@ -411,7 +411,7 @@ class TVDeviceHyTVFragment : BaseBindingFragment<TvFragmentHyTvBinding>(), View.
                     }
 
                     TVState.INSTALL_FAIL -> {
-                        TVScreenHelper.getInstance().setCurrentPage(tv.extraIp)
+                        TVScreenHelper.getInstance().uiHelper.installTVApp(tv.extraIp)
                     }
 
                     TVState.DOWNLOAD_FAIL, TVState.INVALID -> {

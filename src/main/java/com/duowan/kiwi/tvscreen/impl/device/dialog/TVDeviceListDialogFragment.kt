@@ -59,7 +59,7 @@ class TVDeviceListDialogFragment : BaseBindingDialogFragment<TvFragmentScreenLis
     private var mCheckDeviceStatus = CHECK_DEVICE_EMPTY
 
     //TV列表弹窗高度
-    private var contentHeight = DensityUtil.getScreenHeight() / 2
+    private var dialogHeight = DensityUtil.getScreenHeight() / 2
     //等待搜索结束后上报显示
     private var reportOnShowWhenDeviceSearchFinished = false
 
@@ -255,7 +255,7 @@ class TVDeviceListDialogFragment : BaseBindingDialogFragment<TvFragmentScreenLis
      * is set even when fm is null or the dialog already exists, and then waits for the next
      * attach.
      */
-    override fun showInstallGuide(fm: FragmentManager?, contentHeight: Int) {
+    override fun showInstallGuide(fm: FragmentManager, contentHeight: Int) {
         showInstallGuideOnly = true
         val fragment = fm?.findFragmentByTag(TAG)
         if (fm != null && fragment == null) {
@@ -283,25 +283,22 @@ class TVDeviceListDialogFragment : BaseBindingDialogFragment<TvFragmentScreenLis
         closeType = 3
     }
 
-    override fun getContentGravity(): Int {
-        return Gravity.BOTTOM
-    }
+    override val contentGravity: Int
+        get() = Gravity.BOTTOM
 
-    override fun getDialogTheme(): Int {
-        return R.style.FB_Dialog_TVScreenTheme
-    }
+    override val dialogTheme: Int
+        get() = R.style.FB_Dialog_TVScreenTheme
 
     override fun useContextSystemVisibility(): Boolean {
         return true
     }
 
-    override fun getContentHeight(): Int {
-        return super.getContentHeight()
-    }
+    override val contentHeight: Int
+        get() = super.contentHeight
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.title_text -> {
+            binding.titleText.id -> {
                 // Rescan is refused while a scan is already running, so only one check is in
                 // flight from this button.
                 if (isScanning()) {
@@ -311,7 +308,7 @@ class TVDeviceListDialogFragment : BaseBindingDialogFragment<TvFragmentScreenLis
                 viewModel.rescan()
                 reportOnRescanClicked()
             }
-            R.id.subtitle_text -> {
+            binding.subtitleText.id -> {
                 viewModel.showFeedback()
                 reportOnFeedbackBtnClicked()
             }
@@ -365,7 +362,7 @@ class TVDeviceListDialogFragment : BaseBindingDialogFragment<TvFragmentScreenLis
         super.onActivityCreated(savedInstanceState)
         val lp = binding.root.layoutParams as FrameLayout.LayoutParams
         lp.gravity = Gravity.BOTTOM
-        lp.height = contentHeight
+        lp.height = dialogHeight
         binding.root.layoutParams = lp
     }
 
@@ -375,8 +372,8 @@ class TVDeviceListDialogFragment : BaseBindingDialogFragment<TvFragmentScreenLis
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        viewModel.setVid(vid)
-        viewModel.setSeekTime(seekTime)
+        viewModel.vid = vid
+        viewModel.seekTime = seekTime
         if(showInstallGuideOnly) {
             showInstallGuideOnly = false
             viewModel.showInstallGuideOnly()
@@ -405,18 +402,18 @@ class TVDeviceListDialogFragment : BaseBindingDialogFragment<TvFragmentScreenLis
         if(!isAdded) {
             return
         }
-        viewModel.setScanning(false)
+        viewModel.isScanning = false
         binding.bodyLayout.visibility = View.GONE
-        binding.tvFeedback.visibility = View.VISIBLE
+        binding.subtitleText.visibility = View.VISIBLE
     }
 
     private fun showDeviceScanning() {
         if(!isAdded) {
             return
         }
-        viewModel.setScanning(true)
+        viewModel.isScanning = true
         binding.bodyLayout.visibility = View.VISIBLE
-        binding.tvFeedback.visibility = View.GONE
+        binding.subtitleText.visibility = View.GONE
     }
 
     private fun showEmptyFragment() {
@@ -557,12 +554,12 @@ class TVDeviceListDialogFragment : BaseBindingDialogFragment<TvFragmentScreenLis
     }
 
     private fun isScanning() : Boolean {
-        return viewModel.isScanning()
+        return viewModel.isScanning
     }
 
     private fun setListeners() {
-        binding.tvRescan.setDebounceClickListener(listener = ::onClick)
-        binding.tvFeedback.setDebounceClickListener(listener = ::onClick)
+        binding.titleText.setDebounceClickListener(callback = ::onClick)
+        binding.subtitleText.setDebounceClickListener(callback = ::onClick)
     }
 
     /**
@@ -608,7 +605,7 @@ class TVDeviceListDialogFragment : BaseBindingDialogFragment<TvFragmentScreenLis
     private fun checkTvAppIfExist(deviceList: List<TVDevice?>) {
         if(!FP.empty(deviceList)) {
             deviceList.forEach {
-                if(!it!!.isVirtual && DeviceValidator.hasHuyaTvApp(it.getDevice())) {
+                if(!it!!.isVirtual && DeviceValidator.isBrandTv(it.getDevice())) {
                     mCheckDeviceStatus = CHECK_DEVICE_WITH_HUYATV
                     return
                 }
@@ -713,7 +710,7 @@ class TVDeviceListDialogFragment : BaseBindingDialogFragment<TvFragmentScreenLis
     private fun setContentHeight(contentHeight: Int) {
         // Zero means "use the default", half the screen height; e.g. a 2400 px screen gives 1200
         // px.
-        this.contentHeight = if(contentHeight == 0) DensityUtil.getScreenHeight() / 2 else contentHeight
+        this.dialogHeight = if(contentHeight == 0) DensityUtil.getScreenHeight() / 2 else contentHeight
     }
 
     companion object {

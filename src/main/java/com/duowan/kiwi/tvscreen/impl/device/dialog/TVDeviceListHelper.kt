@@ -35,7 +35,7 @@ object TVDeviceListHelper {
     //                   sub case2: otherwise keep the CurrentBitrate
     private fun adapterBitrate(targetDevice: Device, lastTimeBitrate: Int): Int {
         val currentBitrate =
-            ServiceCenter2.getService(ILiveComponent::class.java).multiLineModule.liveInfo.currentBitrate()
+            ServiceCenter2.getService(ILiveComponent::class.java).multiLineModule.liveInfo.bitrate
         //adapt all bitrates which the device can support;
         // find the lastTimeBitrate,  or find the bitrate which bigger than the last time bitrate,   or find the highest bitrate
         val bitrates =
@@ -131,7 +131,7 @@ object TVDeviceListHelper {
     private fun getResultBitrate(device: Device): Int {
         return adapterBitrate(
             device,
-            if (DeviceValidator.isHuyaDevice(device)) getDefaultBitrateForHuyaDevice() else getDefaultBitrateForNormalDevice()
+            if (DeviceValidator.isBrandTv(device)) getDefaultBitrateForHuyaDevice() else getDefaultBitrateForNormalDevice()
         )
     }
 
@@ -146,7 +146,7 @@ object TVDeviceListHelper {
         }
         //打点
         ServiceCenter2.getService(IReportModule::class.java).event("Click/toupin/TvList")
-        if (DeviceValidator.isHuyaDevice(device)) {
+        if (DeviceValidator.isBrandTv(device)) {
             ServiceCenter2.getService(IReportModule::class.java).event(
                 "Click/toupin/TvList/HuyaTv"
             )
@@ -157,7 +157,7 @@ object TVDeviceListHelper {
 
     private fun isDeviceTypeChanged(currentDevice: Device, laseDevice: Device): Boolean {
         // True only when exactly one of the two devices is a Huya device.
-        return DeviceValidator.isHuyaDevice(currentDevice) xor DeviceValidator.isHuyaDevice(
+        return DeviceValidator.isBrandTv(currentDevice) xor DeviceValidator.isBrandTv(
             laseDevice
         )
     }
@@ -187,7 +187,7 @@ object TVDeviceListHelper {
         // While a video is being cast, no device counts as selected here; only a live cast in
         // PLAYING state marks its device.
         if (ServiceCenter2.getService(ITVPlayingModule::class.java).isTVVideoPlaying &&
-            ServiceCenter2.getService(IHyScreencastVideoInfoModule::class.java).isCurrentVideoTVPlaying
+            ServiceCenter2.getService(IHyScreencastVideoInfoModule::class.java).isCurrentVideoTVPlaying()
         ) {
             return false
         } else {
@@ -200,7 +200,7 @@ object TVDeviceListHelper {
 
     fun switchLiveDevice(device: Device) {
         val bitrate = getResultBitrate(device)
-        TVScreenHelper.getInstance().startLive(device, bitrate, false, null)
+        TVScreenHelper.getInstance().playLiveOnDevice(device, bitrate, false, null)
     }
 
     /**
@@ -209,7 +209,7 @@ object TVDeviceListHelper {
     fun switchVodDevice(activity: Context, device: Device, vid: Long, seekTime: Long) {
         KLog.info(TAG, "play video id : %s  , seekTime : %s", vid, seekTime)
         val ticket = TVScreenHelper.getInstance().getVideoTicket2(activity, vid)
-        TVScreenHelper.getInstance().startVod(device, ticket, seekTime, false, null)
+        TVScreenHelper.getInstance().playVodOnDevice(device, ticket, seekTime, false, null)
     }
 
     fun isTVDeviceChecked(tvDevice: TVDevice): Boolean {
@@ -228,7 +228,7 @@ object TVDeviceListHelper {
         }
         //在点播界面切换投屏设备时，不把直播投屏设备设为选中
         return ServiceCenter2.getService(ITVPlayingModule::class.java).isTVVideoPlaying &&
-                ServiceCenter2.getService(IHyScreencastVideoInfoModule::class.java).isCurrentVideoTVPlaying &&
+                ServiceCenter2.getService(IHyScreencastVideoInfoModule::class.java).isCurrentVideoTVPlaying() &&
                 tvDevice.device.deviceId == ServiceCenter2.getService(ITVPlayingModule::class.java).currentDevice.deviceId &&
                 ServiceCenter2.getService(ITVPlayingModule::class.java).currentTVStatus == TVStatus.PLAYING
     }

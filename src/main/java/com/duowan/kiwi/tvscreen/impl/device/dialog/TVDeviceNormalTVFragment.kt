@@ -100,13 +100,13 @@ class TVDeviceNormalTVFragment : BaseBindingFragment<TvFragmentNormalDeviceBindi
 
     private fun initObservers() {
         viewModel.dataSourceLiveData.observe(viewLifecycleOwner) { data ->
-            val safeData = data?.devices?.filter { !it.isVirtual && !DeviceValidator.isSpecialDevice(it.device) } ?: return@observe
+            val safeData = data?.devices?.filter { !it.isVirtual && !DeviceValidator.isBrandTv(it.device) } ?: return@observe
             if (safeData.isEmpty()){
                 binding.recyclerView.isVisible = false
-                binding.tvNormalDeviceTitle.isVisible = false
+                binding.titleText.isVisible = false
             }else{
                 binding.recyclerView.isVisible = true
-                binding.tvNormalDeviceTitle.isVisible = true
+                binding.titleText.isVisible = true
                 // A vid of 0 is treated as live content and gets the live bitrate label. Any other
                 // vid gets the video-on-demand label. The first remaining device supplies the
                 // value.
@@ -117,7 +117,7 @@ class TVDeviceNormalTVFragment : BaseBindingFragment<TvFragmentNormalDeviceBindi
                     val info = safeData.firstOrNull()?.device ?: Device()
                     HuyaDeviceUtil.getMaxVodBitrateName(info)
                 }
-                binding.tvNormalDeviceTitle.setText(BaseApp.gContext.resources.getString(2131826416,liveVideo))
+                binding.titleText.setText(BaseApp.gContext.resources.getString(2131826416,liveVideo))
                 adapter.setData(safeData)
             }
         }

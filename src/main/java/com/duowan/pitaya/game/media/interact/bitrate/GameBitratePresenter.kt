@@ -1,5 +1,6 @@
 package com.duowan.pitaya.game.media.interact.bitrate
 
+import android.content.res.Configuration
 import android.util.Pair
 import android.view.View
 import android.widget.TextView
@@ -27,6 +28,9 @@ class GameBitratePresenter(
 
     private val bitrateTitle = Pair<TextView, View>(mediaBinding.secondBlText, mediaBinding.secondBlText)
 
+    // The panel that is shown follows the room's orientation when it opens.
+    private var panelTag = PANEL_TAG_PORTRAIT
+
     override fun onCreate(owner: LifecycleOwner) {
         val multiLineUI = ServiceCenter2.getService(ILiveComponent::class.java).liveMultiLineUI
         multiLineUI.attachBitrateTitle(bitrateTitle)
@@ -40,7 +44,8 @@ class GameBitratePresenter(
         LifecycleConvert.bindLifecycle((room.media as DefaultGameMediaModel).bitratePanelShowStatus, owner, Lifecycle.Event.ON_DESTROY)
             .subscribe { show ->
                 if (show) {
-                    multiLineUI.showCdnPanel(mediaBinding.root.context, mediaBinding.gameMediaPlayerArea, PANEL_TAG, object : ILivePlayerUIListener {
+                    panelTag = if (room.base.orientation == Configuration.ORIENTATION_LANDSCAPE) PANEL_TAG_LANDSCAPE else PANEL_TAG_PORTRAIT
+                    multiLineUI.showCdnPanel(mediaBinding.root.context, mediaBinding.gameMediaPlayerArea, panelTag, object : ILivePlayerUIListener {
                         override fun onStartAutoStreamSwitch(line: String, isSwitchDefaultBitRate: Boolean) {
                             ServiceCenter2.getService(ILiveCommonUI::class.java).showBitrateConvertToasting(line, isSwitchDefaultBitRate)
                         }
@@ -50,7 +55,7 @@ class GameBitratePresenter(
                         }
                     }, null)
                 } else {
-                    multiLineUI.hideCdnPanel(PANEL_TAG)
+                    multiLineUI.hideCdnPanel(panelTag)
                 }
             }
     }
@@ -58,10 +63,11 @@ class GameBitratePresenter(
     override fun onDestroy(owner: LifecycleOwner) {
         val multiLineUI = ServiceCenter2.getService(ILiveComponent::class.java).liveMultiLineUI
         multiLineUI.detachBitrateTitle(bitrateTitle)
-        multiLineUI.removeCdnPanel(PANEL_TAG)
+        multiLineUI.removeCdnPanel(panelTag)
     }
 
     companion object {
-        private const val PANEL_TAG = "cdn_panel_game"
+        private const val PANEL_TAG_PORTRAIT = "cdn_panel_game_portrait"
+        private const val PANEL_TAG_LANDSCAPE = "cdn_panel_game_landscape"
     }
 }

@@ -128,10 +128,10 @@ class ImageAdapter(private val huyaMedias: List<String>, private val previewGifE
             view.setOnClickListener { mOnItemClickListener?.onItemClick(photoView, position) }
             photoView.setOnClickListener { mOnItemClickListener?.onItemClick(photoView, position) }
 
-            val placeHolderResId = if (AppConstant.getPitaya()) {
+            val placeHolderResId = if (AppConstant.pitaya) {
                 R.drawable.ic_home_open_icon_video_play
             } else {
-                ImageConfigConstants.DEFAULT_PLACEHOLDER
+                ImageConfigConstants.defaultPlaceholder
             }
             photoView.hierarchy.actualImageScaleType = ScalingUtils.ScaleType.FIT_CENTER
             val builder = IImageLoaderStrategy.ImageDisplayConfigBuilder()
@@ -139,7 +139,7 @@ class ImageAdapter(private val huyaMedias: List<String>, private val previewGifE
             builder.setErrorResId(placeHolderResId)
             // RGB_565 uses two bytes per pixel instead of four, halving decoded memory at the cost
             // of alpha.
-            builder.setDecodeOptions(ImageDecodeOptions(ImageDecodeOptionsBuilder().setBitmapConfig(Bitmap.Config.RGB_565)))
+            builder.setDecodeOptions(ImageDecodeOptions(ImageDecodeOptionsBuilder<ImageDecodeOptionsBuilder<*>>().setBitmapConfig(Bitmap.Config.RGB_565)))
             val config = builder.build()
             ImageLoader.getInstance().displayImage(fixedUrl, photoView, config, object : IImageLoaderStrategy.ImageLoadListener {
                 override fun onLoadingStarted(sourceUri: String?, targetReference: WeakReference<View>?, isPrefetch: Boolean) {

@@ -66,7 +66,7 @@ class ImagePreviewFragment : BasePreviewFragment() {
             })
             requireView().findViewById<IndicatorsView>(R.id.preview_indicators).visibility = (View.GONE)
         } else {
-            requireView().findViewById<IndicatorsView>(R.id.preview_indicators).size = size
+            requireView().findViewById<IndicatorsView>(R.id.preview_indicators).setSize(size)
             requireView().findViewById<IndicatorsView>(R.id.preview_indicators).visibility =(View.VISIBLE)
             requireView().findViewById<DotsView>(R.id.dots).visibility =(View.GONE)
 
@@ -112,7 +112,7 @@ class ImagePreviewFragment : BasePreviewFragment() {
         try {
             // Clearing the adapter's item list can throw, and the error is only logged so that
             // view teardown still completes.
-            MapUtils.clear(mImageAdapter.getItemList())
+            MapUtils.clear(mImageAdapter.itemList)
         } catch (e: Exception) {
             KLog.error(TAG, "ImagePreviewFragment onDestroyView error")
         }
@@ -135,7 +135,7 @@ class ImagePreviewFragment : BasePreviewFragment() {
         // are not forwarded.
         val operateCallback = binder as? PreviewOperateCallback
         val urlImages = arguments?.getStringArrayList("image_urls")
-        val thumImages = arguments?.getSerializable("thumbnail_entity_list") as? ArrayList<*>
+        val thumImages = arguments?.getSerializable("thumbnail_entity_list") as? ArrayList<com.guoxiaoxing.phoenix.picker.model.ThumbnailEntity>
 
 
         // With no URLs there is nothing to page through, so the fragment closes and mImageAdapter
@@ -150,17 +150,17 @@ class ImagePreviewFragment : BasePreviewFragment() {
         // A tap on an item and a drag-to-exit both close the preview; the adapter's save request
         // downloads the page the pager is showing.
         mImageAdapter = ImageAdapter(urlImages, previewGifEnable,thumImages,currentPosition).apply {
-            setMOnItemClickListener(object : OnItemClickListener {
+            mOnItemClickListener = (object : OnItemClickListener {
                 override fun onItemClick(itemView: View, pos: Int) {
                     finishPreviewFragment()
                 }
             })
-            setMOnDragActionListener(object : OnDragActionListener {
+            mOnDragActionListener = (object : OnDragActionListener {
                 override fun onExit() {
                     finishPreviewFragment()
                 }
             })
-            setMOnSavePicListener(object : OnSavePicListener {
+            mOnSavePicListener = (object : OnSavePicListener {
                 override fun onSavePic() {
                     downloadCurrentImage()
                 }
@@ -195,8 +195,8 @@ class ImagePreviewFragment : BasePreviewFragment() {
                 val isGif = setDownloadButtonVisibility(position, showDownload)
                 // The bounds check skips starting animation when the item list does not yet hold
                 // the selected page.
-                if (isGif&&position<mImageAdapter.getItemList().size) {
-                    mImageAdapter.getItemList()[position].let { itemView ->
+                if (isGif&&position<mImageAdapter.itemList.size) {
+                    mImageAdapter.itemList[position].let { itemView ->
                         if (itemView is View) {
                             val imageview = itemView.findViewById<View>(R.id.photo_view)
                             if (imageview is SimpleDraweeView) {

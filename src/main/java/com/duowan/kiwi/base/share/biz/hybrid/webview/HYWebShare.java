@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
+import com.duowan.HUYA.CommonShareBaseInfo;
 import com.duowan.ark.ArkUtils;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.util.KLog;
@@ -165,6 +166,11 @@ public class HYWebShare extends BaseJsModule {
                         KiwiShareParams params = shareParams;
                         params.type = platform;
                         return params;
+                    }
+
+                    @Override
+                    public CommonShareBaseInfo getCommonShareBaseInfo() {
+                        return null;
                     }
                 };
                 // Read once here so the success report carries the presenter of the moment the

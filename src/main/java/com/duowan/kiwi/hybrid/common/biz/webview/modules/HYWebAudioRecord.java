@@ -33,11 +33,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import core.AudioRecorder;
+import app.core.AudioRecorder;
 import app.core.JsCallbackUtils;
 import app.core.MapUtils;
 import app.core.PermissionFacade;
-import core.PermissionGroup;
 
 /**
  * JS module for microphone recording; the finished recording is sent to the page as an
@@ -76,7 +75,7 @@ public class HYWebAudioRecord extends BaseJsEmitterModule {
                     AudioRecorder.getInstance().start();
 
                     if (ArkValue.isTestEnv()) {
-                        ToastUtil.i("开始录音");
+                        ToastUtil.showToast("开始录音");
                     }
                     MapUtils.put(result, "code", 0);
                     JsCallbackUtils.succeed(jsCallback, WrapUtils.wrap(result, "ok"));
@@ -96,7 +95,7 @@ public class HYWebAudioRecord extends BaseJsEmitterModule {
         AudioRecorder.getInstance().stop();
         AudioRecorder.getInstance().release();
         if (ArkValue.isTestEnv()) {
-            ToastUtil.i("停止录音");
+            ToastUtil.showToast("停止录音");
         }
     }
 
@@ -105,7 +104,7 @@ public class HYWebAudioRecord extends BaseJsEmitterModule {
         AudioRecorder.getInstance().cancel();
         AudioRecorder.getInstance().release();
         if (ArkValue.isTestEnv()) {
-            ToastUtil.i("取消录音");
+            ToastUtil.showToast("取消录音");
         }
     }
 
@@ -193,7 +192,7 @@ public class HYWebAudioRecord extends BaseJsEmitterModule {
 
             PermissionFacade.with(context)
                     .runtime()
-                    .request(PermissionGroup.MICROPHONE)
+                    .request(PermissionUtils.AUDIO_PERMISSIONS)
                     .onGranted(new Action<Void>() {
                         @Override
                         public void onAction(Void data) {
@@ -214,7 +213,7 @@ public class HYWebAudioRecord extends BaseJsEmitterModule {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     if (which == -1) {
-                                        if (PermissionFacade.with(context).runtime().hasAlwaysDeniedPermission(PermissionGroup.MICROPHONE)) {
+                                        if (!PermissionFacade.with(context).runtime().canRequestAgain(PermissionUtils.AUDIO_PERMISSIONS)) {
                                             if (context instanceof Activity) {
                                                 PermissionUtils.openAppDetailsSettings((Activity) context, 9904);
                                             }

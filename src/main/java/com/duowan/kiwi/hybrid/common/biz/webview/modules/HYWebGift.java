@@ -106,13 +106,13 @@ public class HYWebGift extends BaseJsModule {
                         return;
                     }
 
-                    PropItem propItem = ServiceCenter2.getService(IPropsComponent.class).getPropsModule().getProp(event.propId);
+                    PropItem propItem = ServiceCenter2.getService(IPropsComponent.class).getPropsModule().getProp(event.itemType);
                     if (propItem == null) {
-                        failCallback.accept("gift id [" + event.propId + "] not exists");
+                        failCallback.accept("gift id [" + event.itemType + "] not exists");
                     } else {
                         Map<String, Object> map = new HashMap<>();
                         MapUtils.put(map, "name", propItem.mName);
-                        MapUtils.put(map, "count", event.count);
+                        MapUtils.put(map, "count", event.itemCount);
                         MapUtils.put(map, "payId", event.payId);
                         successCallback.accept(map);
                     }

@@ -10,7 +10,7 @@ import com.duowan.ark.app.BaseApp;
 import com.dallevex.mtp.utils.DensityUtil;
 import com.duowan.kiwi.matchcommunity.impl.R;
 
-import ryxq.NonNull2;
+import androidx.annotation.Nullable;
 
 /**
  * Horizontal tip bar. Its reported size is fixed by these getters, not taken from the inflated
@@ -24,11 +24,11 @@ public class MatchCommunityBallTipView extends LinearLayout {
         this(context, null);
     }
 
-    public MatchCommunityBallTipView(Context context, @NonNull2 AttributeSet attrs) {
+    public MatchCommunityBallTipView(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public MatchCommunityBallTipView(Context context, @NonNull2 AttributeSet attrs, int defStyleAttr) {
+    public MatchCommunityBallTipView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setOrientation(HORIZONTAL);
 

@@ -86,7 +86,7 @@ class TVDeviceFeedbackFragment :
         // row.
         binding.recyclerView.itemAnimator = null
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
-        binding.etMessage.addTextChangedListener(object : TextWatcher {
+        binding.inputEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 val checkedModel = adapter.currentChecked.value
@@ -94,14 +94,14 @@ class TVDeviceFeedbackFragment :
                 val enabled = (!s.isNullOrEmpty() && checkedModel?.id == 4) || checkedModel?.id != 4 && null != checkedModel
                 // Skips the update when the state is unchanged, so the text colour is only set on
                 // a real change.
-                if (binding.tvSubmit.isEnabled == enabled) {
+                if (binding.secondTextView.isEnabled == enabled) {
                     return
                 }
-                binding.tvSubmit.isEnabled = enabled
-                if (!binding.tvSubmit.isEnabled) {
-                    binding.tvSubmit.setTextColor(ContextCompat.getColor(BaseApp.gContext, R.color.c10_20wa))
+                binding.secondTextView.isEnabled = enabled
+                if (!binding.secondTextView.isEnabled) {
+                    binding.secondTextView.setTextColor(ContextCompat.getColor(BaseApp.gContext, R.color.c10_20wa))
                 } else {
-                    binding.tvSubmit.setTextColor(ContextCompat.getColor(BaseApp.gContext, R.color.c10))
+                    binding.secondTextView.setTextColor(ContextCompat.getColor(BaseApp.gContext, R.color.c10))
                 }
             }
 
@@ -110,25 +110,25 @@ class TVDeviceFeedbackFragment :
         adapter.currentChecked.observe(viewLifecycleOwner) {
             // Same rule as the text watcher, so that changing the checked item also updates
             // submit.
-            val enabled = (!binding.etMessage.text.isNullOrEmpty() && it?.id == 4) || it?.id != 4 && null != it
-            if (binding.tvSubmit.isEnabled == enabled) {
+            val enabled = (!binding.inputEdit.text.isNullOrEmpty() && it?.id == 4) || it?.id != 4 && null != it
+            if (binding.secondTextView.isEnabled == enabled) {
                 return@observe
             }
-            binding.tvSubmit.isEnabled = enabled
-            if (!binding.tvSubmit.isEnabled) {
-                binding.tvSubmit.setTextColor(ContextCompat.getColor(BaseApp.gContext, R.color.c10_20wa))
+            binding.secondTextView.isEnabled = enabled
+            if (!binding.secondTextView.isEnabled) {
+                binding.secondTextView.setTextColor(ContextCompat.getColor(BaseApp.gContext, R.color.c10_20wa))
             } else {
-                binding.tvSubmit.setTextColor(ContextCompat.getColor(BaseApp.gContext, R.color.c10))
+                binding.secondTextView.setTextColor(ContextCompat.getColor(BaseApp.gContext, R.color.c10))
             }
         }
-        binding.tvSubmit.setDebounceClickListener {
+        binding.secondTextView.setDebounceClickListener {
             if (!it.isEnabled) {
                 return@setDebounceClickListener
             }
             // With nothing checked, nothing is reported, even if the button somehow reads as
             // enabled.
             val checkedName = adapter.currentChecked.value?.name ?: return@setDebounceClickListener
-            val text = binding.etMessage.text?.toString()
+            val text = binding.inputEdit.text?.toString()
             // An empty description is sent as the fixed placeholder, so the report always has both
             // fields.
             val customMsg = if (text.isNullOrEmpty()) "无" else text
