@@ -1,19 +1,17 @@
 package com.duowan.kiwi.huyamedia.impl.util
 
 import android.content.Context
-import android.graphics.Bitmap
-import android.graphics.BitmapFactory
 import android.os.Environment
 import android.os.Handler
 import android.os.Looper
+import app.core.ImageCompressor
 import com.duowan.ark.app.BaseApp
 import com.duowan.ark.util.KLog
 import java.io.File
-import java.io.FileOutputStream
 
 /**
- * 压缩图片: each source image is written as a JPEG copy of at most MAX_SIDE pixels on its longer side, off the main
- * thread; the listener gets (source path -> compressed path) of the images that were compressed, on the main thread.
+ * 压缩图片: each source image is written as a JPEG copy by ImageCompressor, off the main thread; the listener
+ * gets (source path -> compressed path) of the images that were compressed, on the main thread.
  */
 class ImageCompressTask(private val mImagePaths: List<String>, private val mListener: ImageCompressListener) {
 
@@ -39,25 +37,11 @@ class ImageCompressTask(private val mImagePaths: List<String>, private val mList
 
     private fun compress(path: String): String? {
         val sourceFile = File(path)
-        try {
-            val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-            BitmapFactory.decodeFile(path, bounds)
-            var sampleSize = 1
-            while (Math.max(bounds.outWidth, bounds.outHeight) / sampleSize > MAX_SIDE) {
-                sampleSize *= 2
-            }
-            val bitmap = BitmapFactory.decodeFile(path, BitmapFactory.Options().apply { inSampleSize = sampleSize })
-            if (bitmap == null) {
-                KLog.warn(TAG, "compress image:%s can not be decoded", path)
-                return null
-            }
-            val target = File(getCompressedFileName(BaseApp.gContext, sourceFile))
-            FileOutputStream(target).use { bitmap.compress(Bitmap.CompressFormat.JPEG, QUALITY, it) }
-            bitmap.recycle()
-            return target.absolutePath
+        return try {
+            ImageCompressor(sourceFile, File(getCompressedFileName(BaseApp.gContext, sourceFile)), MAX_SIDE).compress().absolutePath
         } catch (e: Exception) {
             KLog.error(TAG, "compress image:$path failed: $e")
-            return null
+            null
         }
     }
 
@@ -65,7 +49,6 @@ class ImageCompressTask(private val mImagePaths: List<String>, private val mList
 
         private const val TAG = "ImageCompressTask"
         private const val MAX_SIDE = 1920
-        private const val QUALITY = 80
 
         @JvmStatic
         fun getCompressedFileName(context: Context, sourceFile: File): String {
