@@ -19,6 +19,11 @@ public class LandscapeChecker {
      */
     public static int notchWidth = 0;
 
+    /**
+     * The right safe inset hasRightInset last found, in px; 0 when there is none.
+     */
+    public static int rightInset = 0;
+
     public static LandscapeChecker getInstance() {
         return INSTANCE;
     }
@@ -35,5 +40,19 @@ public class LandscapeChecker {
         DisplayCutout cutout = insets == null ? null : insets.getDisplayCutout();
         notchWidth = cutout == null ? 0 : Math.max(Math.max(cutout.getSafeInsetLeft(), cutout.getSafeInsetRight()), cutout.getSafeInsetTop());
         return cutout != null;
+    }
+
+    /**
+     * Whether the screen of the activity on top keeps a cutout band on its right edge.
+     */
+    public boolean hasRightInset() {
+        Context context = BaseApp.gStack.getCurrentActivity();
+        if (!(context instanceof Activity) || Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
+            return false;
+        }
+        WindowInsets insets = ((Activity) context).getWindow().getDecorView().getRootWindowInsets();
+        DisplayCutout cutout = insets == null ? null : insets.getDisplayCutout();
+        rightInset = cutout == null ? 0 : cutout.getSafeInsetRight();
+        return rightInset > 0;
     }
 }

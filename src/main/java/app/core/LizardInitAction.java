@@ -21,6 +21,7 @@ import com.duowan.kiwi.dialog.DynamicDialogFragment;
 import com.duowan.kiwi.scan.impl.QRScanHelper;
 import com.duowan.kiwi.videoplayer.hybrid.lizard.audio.HYLZAudioPlayerComponent;
 import com.duowan.kiwi.videoplayer.hybrid.lizard.live.HYLZLivePlayerComponent;
+import com.duowan.kiwi.videoplayer.hybrid.lizard.video.HYLZAdWrapperComponent;
 import com.duowan.kiwi.videoplayer.hybrid.lizard.video.HYLZVideoPlayerComponent;
 import com.dallevex.lizard.core.ILZThreadCenter;
 import com.dallevex.lizard.core.Lizard;
@@ -213,6 +214,7 @@ public class LizardInitAction implements Runnable{
         ListUtils.add(components, HYLZLivePlayerComponent.class);
         ListUtils.add(components, HYLZAudioPlayerComponent.class);
         ListUtils.add(components, HYLZVideoPlayerComponent.class);
+        ListUtils.add(components, HYLZAdWrapperComponent.class);
         ListUtils.add(components, HYLZLottieComponent.class);
         ListUtils.add(components, HYLZEmojiText.class);
 

@@ -53,7 +53,7 @@ public class MemoryUtils {
 
     /**
      * Reads the kernel's oom_adj for the pid. The result on a missing or unreadable file is
-     * whatever IoUtils3 returns.
+     * whatever IoUtils3 returns (0).
      */
     public static int getOomAdj(int pid) {
         String path = "/proc/" + pid + "/oom_adj";
@@ -93,7 +93,7 @@ public class MemoryUtils {
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
-            IoUtils3.closeQuietly(reader);
+            IoUtils.closeQuietly(reader);
         }
         return threadStat;
     }

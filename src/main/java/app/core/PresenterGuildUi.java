@@ -30,7 +30,7 @@ public class PresenterGuildUi implements IGuildUI {
     }
 
     @Override
-    public void showGuildInfoBelow(Activity activity, View anchor, GuildBaseInfo info, GuildInfoOptions options, PresenterGuildInfoDialogJumpCallback callback) {
+    public void showGuildInfoBelow(Activity activity, View anchor, GuildBaseInfo info, OnGuidShowListener options, PresenterGuildInfoDialogJumpCallback callback) {
         // Every call makes a new dialog, and the reference to any earlier dialog is replaced
         // without dismissing it.
         PresenterGuildInfoDialog dialog = new PresenterGuildInfoDialog(activity);

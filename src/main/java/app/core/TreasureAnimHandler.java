@@ -27,7 +27,7 @@ public class TreasureAnimHandler extends BaseTreasureHandler {
         if (state == 0) {
             reportTreasureBox();
             if (!immediately) {
-                animReceiver.startHighAnimation(AnimConfig2.highAnimConfig());
+                animReceiver.startHighAnimation(TreasureAnimHelper.getHighAnimation());
             }
             showView();
         }

@@ -9,7 +9,7 @@ import de.greenrobot.event.ThreadMode;
 /**
  * 直播间挂上后，抽中藏宝图奖品时弹出领奖框
  */
-public class TreasureMapAwardUIExtender extends ActivityUiExtender implements ITreasureMapUIExtender {
+public class TreasureMapAwardUIExtender extends ActivityUiExtender implements ITreasureMapUIExtender, com.duowan.kiwi.treasuremapv2.api.ITreasureMapUIExtender {
 
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onTreasurePrize(TreasurePrizeEvent event) {

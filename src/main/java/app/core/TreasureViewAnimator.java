@@ -49,7 +49,7 @@ public class TreasureViewAnimator extends BaseTreasureHandler implements Runnabl
             reportTreasureBox();
 
             if (shouldPlayHighAnimation) {
-                animReceiver.startHighAnimation(AnimConfig2.getHighAnimation());
+                animReceiver.startHighAnimation(TreasureAnimHelper.getHighAnimation());
             }
         }
 

@@ -1,8 +1,5 @@
 package com.draviria.krouter;
 
-import com.duowan.kiwi.accompany.action.ACGuestLevelCardAction;
-import com.duowan.kiwi.accompany.action.AccompanyOrderAppealAction;
-import com.duowan.kiwi.accompany.action.AccompanyPaymentDetailAction;
 import com.duowan.kiwi.accompany.impl.AccompanEvaluatePageAction;
 
 import java.util.Map;
@@ -19,9 +16,9 @@ public class Accompany$$implHyActionRouterInitializer implements HyActionRouterI
     public void init(Map<String, ActionHandler> actionHandlerMap) {
             // Map.put replaces any handler already stored under the same key, so these keys must
             // stay unique across every initializer that fills the map.
-            actionHandlerMap.put("accompanyorderappeal", new AccompanyOrderAppealAction());
-            actionHandlerMap.put("accompanypaymentdetail", new AccompanyPaymentDetailAction());
+            // accompanyorderappeal, accompanypaymentdetail and acguestlevelcard (accompany.action's
+            // AccompanyOrderAppealAction, AccompanyPaymentDetailAction, ACGuestLevelCardAction) return
+            // here when those actions join the build.
             actionHandlerMap.put("accompanyevaluatepage", new AccompanEvaluatePageAction());
-            actionHandlerMap.put("acguestlevelcard", new ACGuestLevelCardAction());
     }
 }

@@ -1,6 +1,7 @@
 package com.draviria.krouter;
 
 import com.dallevex.pitaya.accompany.PitayaRefundActivity;
+import com.dallevex.pitaya.accompany.heartbeat.PitayaExtendEditActivity;
 import com.dallevex.pitaya.accompany.masterskill.ui.PitayaMasterSkillActivity;
 import com.dallevex.pitaya.accompany.order.PitayaOrderDetailActivity;
 import com.dallevex.pitaya.accompany.order.PitayaOrderToPayActivity;
@@ -25,7 +26,7 @@ public class AccompanyPitayaPageRouterInitializer implements PageRouterInitializ
        clsMap.put("kiwi://accompanyPitaya/skill_detail", PitayaSkillDetailActivity.class);
        clsMap.put("kiwi://accompanyPitaya/skill_comment_list", PitayaEvaluateListActivity.class);
        clsMap.put("kiwi://accompanyPitaya/skill_list", PitayaMasterSkillActivity.class);
-       // extend_edit (heartbeat.PitayaExtendEditActivity) returns here when the heartbeat chain joins the build.
+       clsMap.put("kiwi://accompanyPitaya/extend_edit", PitayaExtendEditActivity.class);
        // This key repeats the Pitaya name in its path, unlike the accompany orderDetail route.
        clsMap.put("kiwi://accompanyPitaya/orderDetailPitaya", PitayaOrderDetailActivity.class);
     }

@@ -1,7 +1,6 @@
 package com.draviria.krouter;
 
 import com.dallevex.pitaya.debug.DebugModeActivity;
-import com.dallevex.pitaya.debug.DebugSoftwareSetting;
 
 import java.util.Map;
 
@@ -14,8 +13,6 @@ public class DebugPageRouterInitializer implements PageRouterInitializer {
     @Override
     public void init(Map<String, Class> clsMap) {
        clsMap.put("kiwi://debug/debugMode", DebugModeActivity.class);
-       // DebugSoftwareSetting is registered as a page class even though its name has no Activity
-       // suffix.
-       clsMap.put("kiwi://debug/debugSoftware", DebugSoftwareSetting.class);
+       // debugSoftware (debug.DebugSoftwareSetting) returns here when that page joins the build.
     }
 }

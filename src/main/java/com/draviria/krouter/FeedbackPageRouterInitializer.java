@@ -1,6 +1,5 @@
 package com.draviria.krouter;
 
-import com.duowan.kiwi.feedback.impl.FaqMainActivity;
 import com.duowan.kiwi.feedback.impl.FeedbackDetailActivity;
 
 import java.util.Map;
@@ -13,7 +12,7 @@ import app.core.PageRouterInitializer;
 public class FeedbackPageRouterInitializer implements PageRouterInitializer {
     @Override
     public void init(Map<String, Class> clsMap) {
-       clsMap.put("kiwi://feedback/faqMain", FaqMainActivity.class);
+       // faqMain (feedback.impl.FaqMainActivity) returns here when the FAQ main page joins the build.
        clsMap.put("kiwi://feedback/feedbackDetail", FeedbackDetailActivity.class);
     }
 }

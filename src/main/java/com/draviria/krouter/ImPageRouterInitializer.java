@@ -3,6 +3,7 @@ package com.draviria.krouter;
 import com.duowan.kiwi.im.debug.ImDebugActivity;
 import com.duowan.kiwi.im.interact.IMInteractActivity;
 import com.duowan.kiwi.im.interact.ImInteractSettingActivity;
+import com.duowan.kiwi.im.messagelist.IMMessageListActivity;
 import com.duowan.kiwi.im.share.IMShareActivity;
 import com.duowan.kiwi.im.ui.ImReportActivity;
 import com.duowan.kiwi.im.ui.ImSettingActivity;
@@ -35,6 +36,7 @@ public class ImPageRouterInitializer implements PageRouterInitializer {
        clsMap.put("kiwi://im/imUnSubscriberSetting", ImUnSubscriberSettingActivity.class);
        clsMap.put("kiwi://im/iMConversationList", IMConversationListActivity.class);
        clsMap.put("kiwi://im/imStrangerConversation", ImStrangerConversationActivity.class);
+       clsMap.put("kiwi://im/im_message_list_activity", IMMessageListActivity.class);
        // The debug activity is registered alongside the others, with no condition.
        clsMap.put("kiwi://im/imDebug", ImDebugActivity.class);
     }

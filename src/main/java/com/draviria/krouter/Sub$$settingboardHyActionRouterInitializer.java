@@ -1,17 +1,12 @@
 package com.draviria.krouter;
 
-import com.dallevex.settingboard.hyaction.LiveIndividualChatAction;
-import com.dallevex.settingboard.hyaction.MoreBeginLiveNoticeAction;
 import com.dallevex.settingboard.hyaction.MoreCameraParamAction;
 import com.dallevex.settingboard.hyaction.MoreCameraSwitchAction;
-import com.dallevex.settingboard.hyaction.MoreChangeTitleAction;
 import com.dallevex.settingboard.hyaction.MoreClarityAction;
 import com.dallevex.settingboard.hyaction.MoreClearBeckoningAction;
-import com.dallevex.settingboard.hyaction.MoreFeedbackAction;
 import com.dallevex.settingboard.hyaction.MoreFlashAction;
 import com.dallevex.settingboard.hyaction.MoreFloatWinAction;
 import com.dallevex.settingboard.hyaction.MoreGiftSplitScreenAction;
-import com.dallevex.settingboard.hyaction.MoreLiveBannerAction;
 import com.dallevex.settingboard.hyaction.MoreLiveSpecialEffectAction;
 import com.dallevex.settingboard.hyaction.MoreMessageAction;
 import com.dallevex.settingboard.hyaction.MoreMicCallAction;
@@ -46,17 +41,16 @@ public class Sub$$settingboardHyActionRouterInitializer implements HyActionRoute
         // breaks every caller that sends this key.
         map.put("live_liveemptyheartbeat", new MoreClearBeckoningAction());
         map.put("live_livetorch", new MoreFlashAction());
-        map.put("live_liveindividualchat", new LiveIndividualChatAction());
-        map.put("live_liveedittitle", new MoreChangeTitleAction());
+        // live_liveindividualchat, live_liveedittitle, live_livealert, live_livebanner and live_livefeedback
+        // (LiveIndividualChatAction, MoreChangeTitleAction, MoreBeginLiveNoticeAction, MoreLiveBannerAction,
+        // MoreFeedbackAction) return here when ServiceCenter and the streamer's dialogs join the build.
         map.put("live_liveprivatemessage", new MoreMessageAction());
         map.put("live_liveroomintroduce", new MoreRoomIntroduceAction());
         map.put("live_livefloatwin", new MoreFloatWinAction());
         map.put("live_liveplayaccompany", new MorePlayAccompanyAction());
-        map.put("live_livealert", new MoreBeginLiveNoticeAction());
         map.put("live_livemiccall", new MoreMicCallAction());
         map.put("live_livemirror", new MoreMirrorAction());
         map.put("live_livefriendmultipkaddtimes", new MorePkAddTimeAction());
-        map.put("live_livebanner", new MoreLiveBannerAction());
         map.put("live_livefriendmultipkstartend", new MorePkStartEndAction());
         map.put("live_livespeciallib", new MoreLiveSpecialEffectAction());
         // "live_livebannersettings" goes to MorePublicScreenAction, not to MoreLiveBannerAction,
@@ -79,6 +73,5 @@ public class Sub$$settingboardHyActionRouterInitializer implements HyActionRoute
         // camera.
         map.put("live_liveadaction", new MoreCameraParamAction());
         map.put("live_livesinglecamera", new MoreSingleCameraAction());
-        map.put("live_livefeedback", new MoreFeedbackAction());
     }
 }

@@ -204,7 +204,7 @@ public class FeaturesReportImpl implements FeaturesReportApi {
 
             resultBuilder.append(entry.getKey());
             resultBuilder.append("=");
-            resultBuilder.append(MapUtils2.<String, String, String>get(result, entry.getKey(), ""));
+            resultBuilder.append(MapUtils2.get(result, entry.getKey(), ""));
         }
 
         return resultBuilder.toString();

@@ -2,14 +2,14 @@ package com.dallevex.live.game
 
 import android.annotation.SuppressLint
 import com.dallevex.ciku.apm.function.Func
-import ryxq.ReportCode
+import app.core.BaseCode
 
 /**
  *  连麦游戏apm类型定义
  */
 
 @SuppressLint("LiveAvoidJavaCollection")
-class InteractGameAPMCode(code: Int, msg: String) : ReportCode(code, msg) {
+class InteractGameAPMCode(code: Int, msg: String) : BaseCode(code, msg) {
 
 
     /**

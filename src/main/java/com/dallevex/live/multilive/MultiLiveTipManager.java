@@ -64,7 +64,7 @@ public class MultiLiveTipManager extends IManager implements IMultiLiveTip {
     public void onDestroy() {
         super.onDestroy();
         if (snackBar != null) {
-            snackBar.dismiss();
+            snackBar.hide();
         }
         SignalCenter.unregister(this);
     }
@@ -85,7 +85,7 @@ public class MultiLiveTipManager extends IManager implements IMultiLiveTip {
             showTip();
         } else {
             if (snackBar != null) {
-                snackBar.dismiss();
+                snackBar.hide();
             }
         }
     }

@@ -67,6 +67,10 @@ public class Property<T> implements DynamicConfigProperty.IDynamicConfigCallback
         set(mDefaultValue);
     }
 
+    public boolean isDefault() {
+        return java.util.Objects.equals(mValue, mDefaultValue);
+    }
+
     public String getDynamicMark() {
         return mDynamicMark;
     }

@@ -74,10 +74,12 @@ class NewDownloadComponent :  AbsXService(), INewDownloadComponent {
         }
     }
 
+    @JvmName("hysdkDownloaderInstance")
     private fun getHysdkDownloader(): HysdkDownloadComponent {
         return hysdkDownloader
     }
 
+    @JvmName("kiwiDownloaderInstance")
     private fun getKiwiDownloader(): KiwiDownloadComponent {
         return kiwiDownloader
     }

@@ -7,7 +7,7 @@ import com.duowan.biz.util.image.IImageLoaderStrategy;
 
 import java.util.List;
 
-import common.MathUtils;
+import app.core.MathUtils2;
 
 /**
  * Cuts a sheet into cells of a fixed size, with the grid derived from the bitmap, always starting
@@ -22,8 +22,8 @@ public class CutBigPictureStripListener implements IImageLoaderStrategy.BitmapLo
     public void onLoadingComplete(Bitmap bitmap) {
         // Grid size is the bitmap size divided by cell size; for example, a 1600px-wide sheet with
         // 160px cells gives 10 columns, with partial cells dropped.
-        int row = bitmap.getHeight() / MathUtils.safeDivisor(task.cellHeight, 1);
-        int column = bitmap.getWidth() / MathUtils.safeDivisor(task.cellWidth, 1);
+        int row = bitmap.getHeight() / MathUtils2.safeDivisor(task.cellHeight, 1);
+        int column = bitmap.getWidth() / MathUtils2.safeDivisor(task.cellWidth, 1);
         List<Bitmap> bitmaps = CutBigPictureUtils.cutPicture(bitmap, row, column, task.cellWidth, task.cellHeight, 1, task.count);
         if (task.callback != null) {
             task.callback.onResponseInner(bitmaps, null);

@@ -7,7 +7,7 @@ import com.duowan.biz.util.image.IImageLoaderStrategy;
 
 import java.util.List;
 
-import common.MathUtils;
+import app.core.MathUtils2;
 
 /**
  * Slices a loaded sprite sheet into equal rows by columns cells and sends the list to the task
@@ -22,8 +22,8 @@ public class CutBigPictureTaskListener implements IImageLoaderStrategy.BitmapLoa
     public void onLoadingComplete(Bitmap bitmap) {
         // Cell size comes from the bitmap size; for example, 800x450 with 5 columns and 5 rows
         // gives 160x90 cells, with any remainder dropped.
-        int w = bitmap.getWidth() / MathUtils.safeDivisor(task.columnCount, 1);
-        int h = bitmap.getHeight() / MathUtils.safeDivisor(task.rowCount, 1);
+        int w = bitmap.getWidth() / MathUtils2.safeDivisor(task.columnCount, 1);
+        int h = bitmap.getHeight() / MathUtils2.safeDivisor(task.rowCount, 1);
         List<Bitmap> bitmaps = CutBigPictureUtils.cutPicture(bitmap, task.rowCount, task.columnCount, w, h, task.startIndex, task.count);
         if (task.callback != null) {
             task.callback.onResponseInner(bitmaps, null);

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.ListUtils;
-import common.MathUtils;
+import app.core.MathUtils2;
 
 public class CutBigPictureUtils {
 
@@ -40,8 +40,8 @@ public class CutBigPictureUtils {
         // is row 1, column 1.
         startPosition -= 1;
         // safeDivisor is used so that a columns value of 0 does not throw when dividing.
-        int startRow = startPosition / MathUtils.safeDivisor(columns, 1);
-        int startColumn = startPosition % MathUtils.safeDivisor(columns, 1);
+        int startRow = startPosition / MathUtils2.safeDivisor(columns, 1);
+        int startColumn = startPosition % MathUtils2.safeDivisor(columns, 1);
         List<Bitmap> cutBitmaps = new ArrayList<Bitmap>(count);
 
         /*

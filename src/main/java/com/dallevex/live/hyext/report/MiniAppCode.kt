@@ -1,11 +1,11 @@
 package com.dallevex.live.hyext.report
 
-import ryxq.ReportCode
+import app.core.BaseCode
 
 /**
- * Level is passed straight through to ReportCode; the two-argument constructor uses 3.
+ * Level is passed straight through to BaseCode; the two-argument constructor uses 3.
  */
-class MiniAppCode(code: Int, msg: String?, level: Int) : ReportCode(code, msg, level) {
+class MiniAppCode(code: Int, msg: String?, level: Int) : BaseCode(code, msg, level) {
     constructor(code: Int, msg: String?) : this(code, msg, 3) {}
 
     /**

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.duowan.ark.ArkUtils
-import app.core.props
+import app.core.UserLevelUtil
 
 class HYRNUserLevelView @JvmOverloads constructor(
     context: Context,
@@ -22,7 +22,7 @@ class HYRNUserLevelView @JvmOverloads constructor(
         // An invalid level can make the resource lookup throw. The failure is caught so release
         // builds keep the view blank, while debug builds crash to surface it.
         try {
-            props.setUserLevel(findViewById<ImageView>(R.id.userLevel), level)
+            UserLevelUtil.setUserLevel(findViewById<ImageView>(R.id.userLevel), level)
         } catch (e: Exception) {
             ArkUtils.crashIfDebug("setLevel resource not found")
         }

@@ -1,13 +1,13 @@
 package com.dallevex.live.streampolicy.report
 
-import ryxq.ReportCode
+import app.core.BaseCode
 
 /**
  * Report code for stream switching; the two-argument constructor fixes level at 3, and func() tags
  * every instance with the same category string.
  */
 class StreamSwitch(code: Int, msg: String?, level: Int) :
-    ReportCode(code, msg, level) {
+    BaseCode(code, msg, level) {
 
     constructor(code: Int, msg: String?) : this(code, msg, 3)
 

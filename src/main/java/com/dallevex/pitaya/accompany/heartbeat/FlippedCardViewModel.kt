@@ -24,7 +24,7 @@ import com.duowan.biz.util.ToastUtil
 import com.duowan.biz.wup.WupHelper
 import com.duowan.biz.wup.sendRequest
 import com.duowan.kiwi.accompany.player.AccompanyAudioPlayer
-import com.duowan.kiwi.kotlinext.getImmediate
+import com.duowan.kiwi.kotlinext.immediate
 import com.dallevex.mtp.hyns.wup.WupError
 import com.dallevex.pitaya.accompany.heartbeat.viewbinder.ExtendContactCard
 import com.dallevex.pitaya.accompany.heartbeat.viewbinder.FlippedImageItem
@@ -157,7 +157,7 @@ class FlippedCardViewModel : ViewModel() {
         tSelected.mFilter = if (selected is MutexGroup) {
             // For example, if sids 3 and 7 are selected in group g, this sends {g: [3, 7]};
             // unselected items are dropped.
-            mutableMapOf(selected.groupId to selected.flatMapList.filter { it.isSelected }.map { it.sid })
+            mutableMapOf(selected.groupId to ArrayList(selected.flatMapList.filter { it.isSelected }.map { it.sid }))
         } else {
             mutableMapOf()
         }
@@ -172,7 +172,7 @@ class FlippedCardViewModel : ViewModel() {
                     tracing = rsp.sTracing.toString()
                     listItems
                 }
-                .observeOn(getImmediate(AndroidSchedulers.mainThread()))
+                .observeOn(AndroidSchedulers.mainThread().immediate)
                 .subscribe({ list ->
                     mutableFlippedCardList.onNext(RefreshDataResult(refresh, list, null))
                     onFinish?.invoke(true)
@@ -272,7 +272,7 @@ class FlippedCardViewModel : ViewModel() {
     }
 
     fun toggleVoicePlayer(url: String, startAnimation: () -> Unit, stopAnimation: () -> Unit) {
-        if (audioPlayer?.isPlaying == true) {
+        if (audioPlayer?.isPlaying() == true) {
             audioPlayer?.stopPlayAudio()
             stopAnimation()
         } else if (ArkUtils.networkAvailable()) {

@@ -32,7 +32,7 @@ import com.draviria.krouter.annotation.RouterPath
 import com.noober.background.view.BLTextView
 import com.noober.background.view.BLView
 import app.core.ArrayUtils2
-import app.core.AudioPermissionConstants
+import app.core.AudioPermissionList
 import app.core.PermissionFacade
 import app.core.PermissionHelper
 import app.core.ViewInflater
@@ -49,19 +49,19 @@ class PitayaExtendEditActivity : BaseActivity() {
     private fun checkAudioPermission(onGrant: () -> Unit) {
         // Only the first entry of the audio permission list is checked; an empty list gives an
         // empty name. The request below still asks for the whole list.
-        if (PermissionFacade.with(this).runtime().hasPermission(ArrayUtils2.getOrDefault(AudioPermissionConstants.AUDIO_PERMISSIONS, 0, ""))) {
+        if (PermissionFacade.with(this).runtime().hasPermission(ArrayUtils2.get(AudioPermissionList.permissions, 0, ""))) {
             onGrant.invoke()
         } else {
-            PermissionHelper.logRequest(this, ArrayUtils2.getOrDefault(AudioPermissionConstants.AUDIO_PERMISSIONS, 0, ""))
+            PermissionHelper.requestPermission(this, ArrayUtils2.get(AudioPermissionList.permissions, 0, ""))
             PermissionFacade.with(this)
                 .runtime()
-                .request(AudioPermissionConstants.AUDIO_PERMISSIONS)
+                .request(*AudioPermissionList.permissions)
                 .onGranted {
-                    PermissionHelper.logResult(this, ArrayUtils2.getOrDefault(AudioPermissionConstants.AUDIO_PERMISSIONS, 0, ""))
+                    PermissionHelper.releasePermission(this, ArrayUtils2.get(AudioPermissionList.permissions, 0, ""))
                     onGrant.invoke()
                 }
                 .onDenied {
-                    PermissionHelper.logResult(this, ArrayUtils2.getOrDefault(AudioPermissionConstants.AUDIO_PERMISSIONS, 0, ""))
+                    PermissionHelper.releasePermission(this, ArrayUtils2.get(AudioPermissionList.permissions, 0, ""))
                     // On denial the explanation dialog is shown, and its positive button can
                     // restart this check with the same callback.
                     dlgForMicrophonePermission(this, onGrant)
@@ -80,7 +80,7 @@ class PitayaExtendEditActivity : BaseActivity() {
                 // If the permission already counts as granted, the system settings screen is
                 // opened with request code 9904; otherwise the runtime request is started again,
                 // which can bring this dialog back after another denial.
-                if (PermissionFacade.with(context).runtime().isGranted(*AudioPermissionConstants.AUDIO_PERMISSIONS)) {
+                if (PermissionFacade.with(context).runtime().hasPermission(ArrayUtils2.get(AudioPermissionList.permissions, 0, ""))) {
                     PermissionUtils.openAppDetailsSettings(context, 9904)
                 } else {
                     checkAudioPermission(onGrant)
@@ -163,7 +163,7 @@ class PitayaExtendEditActivity : BaseActivity() {
         LifecycleConvert.bindLifecycle(viewModel.flippedCard, this, Lifecycle.Event.ON_DESTROY).subscribe {
             updateFlippedCardDraft(it)
         }
-        LifecycleConvert.bindLifecycle(viewModel.isPublish(), this, Lifecycle.Event.ON_DESTROY).subscribe {
+        LifecycleConvert.bindLifecycle(viewModel.isPublish, this, Lifecycle.Event.ON_DESTROY).subscribe {
             publishCallback(it)
         }
         // Requested after the subscriptions so the draft result is not missed.

@@ -25,7 +25,7 @@ class AnchorLabelComponent : AbsXService(), IAnchorLabelComponent {
         mAnchorLabelUI.stop()
     }
 
-    override fun getAnchorLabelModule() = mAnchorLabelModule
+    override val anchorLabelModule get() = mAnchorLabelModule
 
     override fun getAnchorLabelUI() = mAnchorLabelUI
 }

@@ -54,7 +54,7 @@ class AnchorLabelModule : IAnchorLabelModule, IPushWatcher, ILiveInfoDispatcher 
         private const val MAX_LENGTH = 20
     }
 
-    private val curCertifiedTagInfo = DependencyProperty<GetPresenterCertTagRsp?>(null)
+    private val curCertifiedTagInfo = DependencyProperty<GetPresenterCertTagRsp>(null)
 
     private val anchorCertifyLabelResData = ArrayList<AnchorCertifyLabelResData>(MAX_LENGTH)
 
@@ -255,7 +255,7 @@ class AnchorLabelModule : IAnchorLabelModule, IPushWatcher, ILiveInfoDispatcher 
 
     override fun <V> bindCurCertifiedTagInfo(
         any: V,
-        viewBinder: ViewBinder<V, GetPresenterCertTagRsp?>
+        viewBinder: ViewBinder<V, GetPresenterCertTagRsp>
     ) {
         BindingHelper.bindingView(any, curCertifiedTagInfo, viewBinder)
     }

@@ -94,7 +94,7 @@ class CoroutineTimer {
             }
             // 执行完毕
             countDownListener.onComplete()
-        }?.catch_ {
+        }?.catch {
             KLog.error(TAG, it)
         }
     }
@@ -124,7 +124,7 @@ class CoroutineTimer {
                 delay(intervalInMills)
                 timeListener.onIntervalArrive()
             }
-        }?.catch_ {
+        }?.catch {
             KLog.error(TAG, it)
         }
     }

@@ -85,7 +85,7 @@ class SkillWeightView @JvmOverloads constructor(context: Context?,attrs: Attribu
      * those as they are.
      */
     private fun startPayActivity(context: Context?, masterId: Long, skillId: Int, srcType: Int, srcExt: String?, traceId: String? = null) {
-        KRouterCore.builderForPath("accompany/orderPay")
+        KRouterCore.builderFromString("accompany/orderPay")
             .withString("srcExt", srcExt)
             .withInt("skillId", skillId)
             .withInt("orderSource", srcType)

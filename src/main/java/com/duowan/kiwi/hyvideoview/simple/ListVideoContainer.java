@@ -97,8 +97,8 @@ public class ListVideoContainer extends BaseVideoView implements IRNVideoView {
         ListCoverLogicNode listCoverLogicNode = new ListCoverLogicNode();
         vodDataExtra.addDataExtra(listCoverLogicNode);
         NodeBuilder nodeBuilder = new NodeBuilders.NodeListBuilderImpl();
-        nodeBuilder.add(listPlayRecordNode);
-        nodeBuilder.add(listCoverLogicNode);
+        nodeBuilder.addNode(listPlayRecordNode);
+        nodeBuilder.addNode(listCoverLogicNode);
         vodDataExtra.setContentNode(nodeBuilder.build());
 
         IPlayerConfig.PlayerConfigBuilder builder = new IPlayerConfig.PlayerConfigBuilder();
@@ -179,7 +179,7 @@ public class ListVideoContainer extends BaseVideoView implements IRNVideoView {
         addView(simpleListVideoView, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
-    public final void applySubtitleUrl(IPlayerConfig.PlaybackConfig playbackConfigd) {
+    public final void applySubtitleUrl(IPlayerConfig.PlayerConfig playbackConfigd) {
         if (playbackConfigd != null && mHyVideoInfo != null) {
             playbackConfigd.setSourceUrl(mHyVideoInfo.subtitleUrl);
         }
@@ -204,7 +204,7 @@ public class ListVideoContainer extends BaseVideoView implements IRNVideoView {
     }
 
     @Override
-    public void initVideoPlayer(IPlayerConfig.PlaybackConfig config) {
+    public void initVideoPlayer(IPlayerConfig.PlayerConfig config) {
     }
 
     /**

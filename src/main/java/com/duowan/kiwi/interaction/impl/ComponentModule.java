@@ -51,6 +51,7 @@ import com.duowan.kiwi.base.login.event.EventLogin;
 import com.duowan.kiwi.base.transmit.api.IPushService;
 import com.duowan.kiwi.base.transmit.api.IPushWatcher;
 import com.duowan.kiwi.base.transmit.api.ITransmitService;
+import com.duowan.kiwi.gotv.api.IGoTVComponent;
 import com.duowan.kiwi.interaction.api.IAdInInteractionModule;
 import com.duowan.kiwi.interaction.api.IComponentModule;
 import com.duowan.kiwi.interaction.api.InteractionType;
@@ -72,9 +73,11 @@ import com.duowan.kiwi.liveinfo.api.ILiveTicket;
 import com.duowan.kiwi.liveinfo.api.LiveChannelEvent;
 import com.duowan.kiwi.livemedia.LivingSession;
 import com.duowan.kiwi.liveroom.api.ILiveRoomModule;
+import com.duowan.kiwi.lottery.api.ILotteryComponent;
 import com.duowan.kiwi.popuppipeline.api.IPopupPipelineModule;
 import com.duowan.kiwi.popuppipeline.api.P0PatfaceEntity;
 import com.duowan.kiwi.popuppipeline.api.PopupItem;
+import com.duowan.kiwi.treasurebox.api.ITreasureBoxComponent;
 import com.dallevex.kiwi.hyext.delegate.api.HyExtLogger;
 import com.dallevex.kiwi.hyext.delegate.api.KiwiExtEvent;
 import com.dallevex.mtp.data.exception.DataException;
@@ -1598,6 +1601,12 @@ public class ComponentModule extends AbsXService implements IComponentModule, IP
         KLog.info(TAG, "ComponentModule onStart");
         mNewComponentDynamic = ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean("liveroom_interaction_upgrade", false);
         InteractionConfigInitiator.init();
+        // Written: nothing in the tree called the native entries' registerInteraction, so their
+        // configs are registered here, beside the web and React ones, before component data arrives.
+        ServiceCenter2.getService(IAdInInteractionModule.class).registerInteraction();
+        ServiceCenter2.getService(IGoTVComponent.class).getUI().registerInteraction();
+        ServiceCenter2.getService(ILotteryComponent.class).getUI().registerInteraction();
+        ServiceCenter2.getService(ITreasureBoxComponent.class).getUI().registerInteraction();
         IPushService pushService = ServiceCenter2.getService(ITransmitService.class).pushService();
         pushService.regCastProto(this, 6645, NotifyComStatusReq.class);
         pushService.regCastProto(this, 6071, LiveRoomInteractivePopupNotify.class);

@@ -25,15 +25,15 @@ import app.core.ServiceCenter2
 @Service
 public class LivePlaybackModule : AbsXService(), ILivePlaybackModule {
 
-    public override fun <RECEIVER> bindIsPlaying(receiver: RECEIVER, binder: ViewBinder<RECEIVER, Boolean>) {
+    public override fun <RECEIVER> bindIsPlaying(receiver: RECEIVER, binder: ViewBinder<RECEIVER, Boolean?>) {
         BindingHelper.bindingView(receiver, mIsPlayingDp, binder)
     }
 
-    public override fun <RECEIVER> bindLivePlaybackBitrateInfo(receiver: RECEIVER, binder: ViewBinder<RECEIVER, Pair<Int, String>>) {
+    public override fun <RECEIVER> bindLivePlaybackBitrateInfo(receiver: RECEIVER, binder: ViewBinder<RECEIVER, Pair<Int?, String?>>) {
         BindingHelper.bindingView(receiver, mRecordBitrateInfo, binder)
     }
 
-    public override fun <RECEIVER> bindLivePlaybackInfo(receiver: RECEIVER, binder: ViewBinder<RECEIVER, LivePlaybackInfo>) {
+    public override fun <RECEIVER> bindLivePlaybackInfo(receiver: RECEIVER, binder: ViewBinder<RECEIVER, LivePlaybackInfo?>) {
         BindingHelper.bindingView(receiver, mLivePlaybackInfo, binder)
     }
 
@@ -72,7 +72,7 @@ public class LivePlaybackModule : AbsXService(), ILivePlaybackModule {
                     // count as true only when exactly 1. A response with null vInfo leaves the
                     // current info untouched, unlike onError, which always publishes an info with
                     // only the presenter id and ignoreAd set.
-                    val info = LivePlaybackInfo(presenterId, response.sTitle ?: "", response.vInfo, response.lSyncTime * 1000, response.iShowAd == 1, response.iLoopPlay == 1, ignoreAd, mIsRefreshingRecordInfo, fromEndLivePush)
+                    val info = LivePlaybackInfo(presenterId, response.sTitle ?: "", response.vInfo!!, response.lSyncTime * 1000, response.iShowAd == 1, response.iLoopPlay == 1, ignoreAd, mIsRefreshingRecordInfo, fromEndLivePush)
                     mLivePlaybackInfo.set(info)
                 }
             }
@@ -85,7 +85,7 @@ public class LivePlaybackModule : AbsXService(), ILivePlaybackModule {
      * Fetching live info is blocked once the recording has played to its end or the channel is
      * already live. Unlike the fetch paths, this does not check getLiveInfo() for null.
      */
-    public override fun isAllowToFetchLivingInfo(): Boolean = !mIsPlayRecordEnd && !ServiceCenter2.getService(ILiveInfoModule::class.java).getLiveInfo().isBeginLiving()
+    public override val isAllowToFetchLivingInfo: Boolean get() = !mIsPlayRecordEnd && !ServiceCenter2.getService(ILiveInfoModule::class.java).getLiveInfo().isBeginLiving()
 
     public override fun isPlaybackAfterAd(): Boolean = mIsPlayRecordAfterAd
 
@@ -120,7 +120,7 @@ public class LivePlaybackModule : AbsXService(), ILivePlaybackModule {
         }
 
         val liveInfoGet = mLivePlaybackInfo.get()
-        val videoInfos = liveInfoGet?.getVideoInfo()
+        val videoInfos = liveInfoGet?.videoInfo
         if (videoInfos == null || videoInfos.isEmpty()) {
             KLog.info(TAG, "playNextVideo live playback video info == null or empty.")
             return
@@ -139,7 +139,7 @@ public class LivePlaybackModule : AbsXService(), ILivePlaybackModule {
 
         //the last one
         if (index >= videoInfos.size - 1) {
-            val isLoop = mLivePlaybackInfo.get()?.isLoop() == true
+            val isLoop = mLivePlaybackInfo.get()?.isLoop == true
             if (isLoop) {
                 val first = ListUtils.get(videoInfos, 0, null)
                 if (first != null) {
@@ -269,7 +269,7 @@ public class LivePlaybackModule : AbsXService(), ILivePlaybackModule {
     @JvmField
     val mPlayingVid = DependencyProperty<Long>(-1L)
     @JvmField
-    val mRecordBitrateInfo = DependencyProperty<Pair<Int, String>>()
+    val mRecordBitrateInfo = DependencyProperty<Pair<Int?, String?>>()
     @JvmField
     val mLivePlaybackInfo = DependencyProperty<LivePlaybackInfo>()
     @JvmField

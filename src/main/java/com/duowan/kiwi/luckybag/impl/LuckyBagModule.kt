@@ -29,13 +29,13 @@ import de.greenrobot.event.ThreadMode
 import java.util.concurrent.atomic.AtomicBoolean
 import app.core.BindingHelper
 import app.core.ServiceCenter2
-import core.ChannelPageFinishEvent
+import app.core.LiveRoomFinishEvent
 
 @Service
 class LuckyBagModule : ILuckyBagModule, AbsXService(), IPushWatcher,
         ILiveInfoModule.ILiveInfoDispatcher {
 
-    private val mLuckyBagEntity = DependencyProperty<LuckyBagEntity?>(null)
+    private val mLuckyBagEntity = DependencyProperty<LuckyBagEntity>(null)
     private val isRequestIng = AtomicBoolean(false)
 
 
@@ -275,7 +275,7 @@ class LuckyBagModule : ILuckyBagModule, AbsXService(), IPushWatcher,
     }
 
     @Subscribe(threadMode = ThreadMode.PostThread)
-    fun onFinishChanelPage(ev: ChannelPageFinishEvent) {
+    fun onFinishChanelPage(ev: LiveRoomFinishEvent) {
         KLog.info(TAG, "=onFinishChanelPage=")
         isRequestIng.set(false)
         BaseApp.removeRunOnMainThread(delayRequestRunnable)

@@ -16,13 +16,13 @@ import app.core.ServiceCenter2
 class LuckyBagUI : ILuckyBagUI {
 
     override fun createLuckyBagEntryView(passageContainer: IPassageContainer) {
-        ServiceCenter2.getService(ILuckyBagComponent::class.java).module.bindLuckyBagInfo(this,
+        ServiceCenter2.getService(ILuckyBagComponent::class.java).getModule().bindLuckyBagInfo(this,
                 object : ViewBinder<LuckyBagUI, LuckyBagEntity>() {
                     // The entry view is added once, on the first non-null entity; the binding
                     // removes itself first so later updates add no duplicates.
                     override fun bindView(view: LuckyBagUI, entity: LuckyBagEntity?): Boolean {
                         entity?.let {
-                            ServiceCenter2.getService(ILuckyBagComponent::class.java).module.unbindLuckyBagInfo(this@LuckyBagUI)
+                            ServiceCenter2.getService(ILuckyBagComponent::class.java).getModule().unbindLuckyBagInfo(this@LuckyBagUI)
 
                             val view: AbsPassageItemView = LuckyBagEntryView(passageContainer)
                             // The entry starts hidden, with its visibility left to the view
@@ -43,7 +43,7 @@ class LuckyBagUI : ILuckyBagUI {
      * Removes the binding if no entity ever arrived to remove it.
      */
     override fun onDestroy() {
-        ServiceCenter2.getService(ILuckyBagComponent::class.java).module.unbindLuckyBagInfo(this)
+        ServiceCenter2.getService(ILuckyBagComponent::class.java).getModule().unbindLuckyBagInfo(this)
     }
 
     override fun getLuckyBagFragmentTag(): String? {

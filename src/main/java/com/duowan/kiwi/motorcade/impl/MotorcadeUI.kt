@@ -27,14 +27,14 @@ class MotorcadeUI : IMotorcadeUI {
     }
 
     override fun createMotorcadeMap(passageContainer: IPassageContainer) {
-        ServiceCenter2.getService(IMotorcadeComponent::class.java).module.bindLatestMotorcadeGather(this, object : ViewBinder<MotorcadeUI, MotorcadeGatherDetail>() {
+        ServiceCenter2.getService(IMotorcadeComponent::class.java).getModule().bindLatestMotorcadeGather(this, object : ViewBinder<MotorcadeUI, MotorcadeGatherDetail?>() {
 
             override fun bindView(view: MotorcadeUI, vo: MotorcadeGatherDetail?): Boolean {
                 // Add the map only once, as soon as the first gather info arrives
                 vo?.let {
                     // Unbinding before adding means later gather updates never add a second map to
                     // the container.
-                    ServiceCenter2.getService(IMotorcadeComponent::class.java).module.unbindLatestMotorcadeGather(this@MotorcadeUI)
+                    ServiceCenter2.getService(IMotorcadeComponent::class.java).getModule().unbindLatestMotorcadeGather(this@MotorcadeUI)
                     val motorcadeMap: AbsPassageItemView = MotorcadeMap(passageContainer)
                     // The map is added to the container hidden.
                     motorcadeMap.visibility = View.GONE
@@ -47,7 +47,7 @@ class MotorcadeUI : IMotorcadeUI {
 
     override fun onDestroy() {
         // Stops gather updates from reaching this UI once it is destroyed.
-        ServiceCenter2.getService(IMotorcadeComponent::class.java).module.unbindLatestMotorcadeGather(this)
+        ServiceCenter2.getService(IMotorcadeComponent::class.java).getModule().unbindLatestMotorcadeGather(this)
     }
 
     override fun getMotorcadeFragmentTag(): String? {

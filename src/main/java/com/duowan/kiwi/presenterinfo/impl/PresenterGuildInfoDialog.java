@@ -27,7 +27,7 @@ import org.jetbrains.annotations.NotNull;
 import app.core.ArrayUtils2;
 import app.core.OnGuidShowListener;
 import app.core.ServiceCenter2;
-import app.core.WebLauncher;
+import app.core.WebNavigator;
 
 /**
  * Popup showing a presenter's guild: logo, name, number, level badge and certification label.
@@ -115,7 +115,7 @@ public class PresenterGuildInfoDialog extends KiwiPopupDialog {
             findViewById(R.id.ll_content).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    WebLauncher.openUrl(activity, "https://hd.dallevex.com/huyaDIYzt/3053/mobile/index.html");
+                    WebNavigator.openUrlSimple(activity, "https://hd.dallevex.com/huyaDIYzt/3053/mobile/index.html");
                     ServiceCenter2.getService(IReportModule.class).event(REPORT_CLICK_JUMP);
                     if (callback != null){
                         callback.onClick();

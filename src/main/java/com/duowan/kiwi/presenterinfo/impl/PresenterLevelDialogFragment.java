@@ -34,7 +34,7 @@ import com.dallevex.mtp.utils.DensityUtil;
 import app.core.ArrayUtils2;
 import app.core.MathUtils2;
 import app.core.ServiceCenter2;
-import app.core.WebLauncher;
+import app.core.WebNavigator;
 
 @Deprecated
 public class PresenterLevelDialogFragment extends BaseDialogFragment {
@@ -139,7 +139,7 @@ public class PresenterLevelDialogFragment extends BaseDialogFragment {
                     // The presenter uid is appended as the only query parameter, so the base URL
                     // must not already carry a query string.
                     String url = mGrowRankUrl + "?pid=" + mPresenterUid;
-                    WebLauncher.openUrl(getActivity(), url);
+                    WebNavigator.openUrlSimple(getActivity(), url);
                 }
             }
         });

@@ -23,16 +23,16 @@ class RecordMockComponent : AbsMockXService(), IRecorderComponent{
     @JvmField
     val ui = RecorderMockUI()
 
-    override fun onDestroy() {
+    fun onDestroy() {
     }
 
     override fun getRecorderModule(): IRecorderModule {
         return module
     }
-    override fun getRecordShareModule(): IRecordShareModule {
+    fun getRecordShareModule(): IRecordShareModule {
         return shareModule
     }
-    override fun getRecorderUI(): IRecorderUI {
+    fun getRecorderUI(): IRecorderUI {
         return ui
     }
 }

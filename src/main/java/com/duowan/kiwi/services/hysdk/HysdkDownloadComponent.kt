@@ -54,7 +54,7 @@ class HysdkDownloadComponent : INewDownloadComponent, HYFileDownloadListenerAdap
         val corePoolSize = ServiceCenter2.getService(IDynamicConfigModule::class.java).getInt("key_download_core_pool_size", 10)
         // The monitor value is scaled by 1024 before reaching the SDK, e.g. 500 becomes 512000.
         val appDiskSize = ServiceCenter2.getService(IMonitorCenter::class.java).appDiskSize * 1024
-        HysdkDownloadInfoAdapter.setRetryTimes(ServiceCenter2.getService(IDynamicConfigModule::class.java).getInt("key_download_retry_times", 3))
+        HysdkDownloadInfoAdapter.retryTimes = ServiceCenter2.getService(IDynamicConfigModule::class.java).getInt("key_download_retry_times", 3)
         KLog.info(TAG, "enableP2p = $enableP2p, cacheSize = $cacheSize, corePoolSize = $corePoolSize, appDiskSize = $appDiskSize")
         HYFileDownload.setFileDownloadEnableUpload(enableP2p)
         HYFileDownload.setFileDownloadCacheSize(cacheSize)
@@ -162,8 +162,8 @@ class HysdkDownloadComponent : INewDownloadComponent, HYFileDownloadListenerAdap
         // [1000, 300]. Callers get [0, 0] for a null id, a null array or an array whose size is
         // not 2.
         val result = longArrayOf(
-            ArrayUtils2.get(sizeArray, 1, 0L),
-            ArrayUtils2.get(sizeArray, 0, 0L),
+            ArrayUtils2.getLong(sizeArray, 1, 0L),
+            ArrayUtils2.getLong(sizeArray, 0, 0L),
         )
         KLog.info(TAG, "getTaskProgress id = $id, result = ${result.contentToString()}")
         return result
@@ -221,15 +221,15 @@ class HysdkDownloadComponent : INewDownloadComponent, HYFileDownloadListenerAdap
             // A repeated request for a running id reuses that downloader. It adds the caller's
             // callback, takes the new config only when its priority is higher, and resumes P2P
             // receive. callbackPairList is ignored on this path.
-            if (idDownloaderMap.containsKey(item.getId())) {
-                MapUtils.getOrNull(idDownloaderMap, item.getId())?.also {
+            if (idDownloaderMap.containsKey(item.id)) {
+                MapUtils.getOrNull(idDownloaderMap, item.id)?.also {
                     val adapter =
                         it.getIHYFileDownloadListenerAdapter() as? HYFileDownloadListenerAdapter
                     // 添加新的回调
                     adapter?.addNewCallback(info, info.getNewDownloadCallback())
                     // 参数优化,按优选级高的
-                    if (it.getFileDownloadConfig().priority < item.getConfig().priority) {
-                        it.updateFileDownloadConfig(item.getConfig())
+                    if (it.getFileDownloadConfig().priority < item.config.priority) {
+                        it.updateFileDownloadConfig(item.config)
                     }
                     // 更新p2p状态,p2p传输
                     it.pauseFileP2PReceive(false)
@@ -238,10 +238,10 @@ class HysdkDownloadComponent : INewDownloadComponent, HYFileDownloadListenerAdap
                 //增加缺省的回调
                 if (callbackPairList == null) {
                     // The global callback is registered ahead of the request's own callback.
-                    item.getListener().addNewCallback(info, GlobalDownloadCallback(4))
-                    item.getListener().addNewCallback(info, info.getNewDownloadCallback())
+                    item.listener.addNewCallback(info, GlobalDownloadCallback(4))
+                    item.listener.addNewCallback(info, info.getNewDownloadCallback())
                 } else {
-                    item.getListener().addCallbackPairList(callbackPairList)
+                    item.listener.addCallbackPairList(callbackPairList)
                 }
                 //前置判断地址是否合法
                 val url = info.getUrl()
@@ -285,7 +285,7 @@ class HysdkDownloadComponent : INewDownloadComponent, HYFileDownloadListenerAdap
                         true
                     }
                     if (unzipSuccess) {
-                        item.getListener().callbackOnFileAlreadyExist()
+                        item.listener.callbackOnFileAlreadyExist()
                     } else {
                         callbackFail(item, -4, unzipErrorMsg)
                     }
@@ -293,25 +293,25 @@ class HysdkDownloadComponent : INewDownloadComponent, HYFileDownloadListenerAdap
                 }
                 // This is read before startFileP2PReceive, so it reports whether the SDK already
                 // knew this url and path before this start.
-                val taskExist = isTaskExist(item.getId())
+                val taskExist = isTaskExist(item.id)
                 KLog.info(TAG, "download with new download item: $item")
                 HYFileDownload().also {
-                    it.setIHYFileDownloadListenerAdapter(item.getListener())
-                    it.setFileDownloadConfig(HysdkDownloadSpeedLimitAdapter.updateSpeedLimit(item.getId(), item.getConfig()))
+                    it.setIHYFileDownloadListenerAdapter(item.listener)
+                    it.setFileDownloadConfig(HysdkDownloadSpeedLimitAdapter.updateSpeedLimit(item.id, item.config))
                     // The id must map to url and path before any lookup, because getTaskProgress,
                     // isTaskExist and isTaskRunning resolve ids only through this mapping.
-                    HysdkDownloadIdAdapter.putIdMapToUrlAndPath(item.getId(), item.getUrl(), item.getPath())
-                    it.startFileP2PReceive(item.getUrl(), item.getPath())
-                    MapUtils.put(idDownloaderMap, item.getId(), it)
+                    HysdkDownloadIdAdapter.putIdMapToUrlAndPath(item.id, item.url, item.path)
+                    it.startFileP2PReceive(item.url, item.path)
+                    MapUtils.put(idDownloaderMap, item.id, it)
                     // 回调下载开始
-                    item.getListener().callbackOnStart(taskExist)
+                    item.listener.callbackOnStart(taskExist)
                 }
             }
         }
     }
 
     private fun callbackFail(item: HysdkDownloadItem, stateCode: Int, reason: String?) {
-        item.getListener().callbackOnFailed(stateCode, reason)
+        item.listener.callbackOnFailed(stateCode, reason)
     }
 
     private fun handleCheckLocalFile(info: NewDownloadInfo): Boolean {

@@ -8,9 +8,9 @@ import com.duowan.kiwi.treasuremapv2.api.module.ITreasureMapModule;
 import com.dallevex.oak.componentkit.service.AbsXService;
 import com.dallevex.oak.service.annotation.Service;
 
-import app.core.AwardUIExtender;
 import app.core.DefaultTreasureMapUI;
 import app.core.ServiceCenter2;
+import app.core.TreasureMapAwardUIExtender;
 
 /**
  * Service entry for the treasure map; the UI extender and UI are created once on first use and
@@ -40,7 +40,7 @@ public class TreasureMapComponent extends AbsXService implements ITreasureMapCom
     @Override
     public ITreasureMapUIExtender getAwardUIExtender() {
         if (mMapAwardUIExtender == null) {
-            mMapAwardUIExtender= new AwardUIExtender();
+            mMapAwardUIExtender= new TreasureMapAwardUIExtender();
         }
         return mMapAwardUIExtender;
     }

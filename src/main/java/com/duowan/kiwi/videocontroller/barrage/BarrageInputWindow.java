@@ -55,8 +55,8 @@ import app.core.MapUtils;
 import app.core.ServiceCenter2;
 import app.core.VideoReportHelper;
 
-import static app.core.KeyboardUtils.hideSoftKeyboard;
-import static app.core.KeyboardUtils.showSoftKeyboard;
+import static app.core.ViewInflater.hideKeyboard;
+import static app.core.ViewInflater.showKeyboard;
 import static app.core.ServiceCenter2.getService;
 
 /**
@@ -309,7 +309,7 @@ public class BarrageInputWindow extends PopupWindow implements View.OnClickListe
                 getService(INewReportModule.class).eventWithRef("click/input_emoji_btn", refInfo, map);
             }
         } else if (id == R.id.root_layout_fullscreen) {
-            hideSoftKeyboard(view);
+            hideKeyboard(view);
             dismiss();//取消弹框
         }
     }
@@ -450,12 +450,12 @@ public class BarrageInputWindow extends PopupWindow implements View.OnClickListe
         if (active) {
             mInputEdit.setFocusableInTouchMode(true);
             mInputEdit.requestFocus();
-            showSoftKeyboard(mInputEdit);
+            showKeyboard(mInputEdit);
         } else {
             // Focus in touch mode is removed before the keyboard is hidden, so a touch cannot
             // bring focus straight back.
             mInputEdit.setFocusableInTouchMode(false);
-            hideSoftKeyboard(mInputEdit);
+            hideKeyboard(mInputEdit);
             mInputEdit.clearFocus();
         }
     }
@@ -562,7 +562,7 @@ public class BarrageInputWindow extends PopupWindow implements View.OnClickListe
         mInputEdit.setText("");
         // The input is cleared first, so the 100 ms delayed local echo uses the message from the
         // response rather than the edit box.
-        hideSoftKeyboard(mInputEdit);
+        hideKeyboard(mInputEdit);
         mInputEdit.clearFocus();
         resumeVideoIfPaused();
 

@@ -92,7 +92,7 @@ open class TimedOffPanelNode(val from: Int, private val vid: Long, private var o
      * Back hides this panel before onBackClick runs, so the callback runs with the timer callbacks
      * already removed.
      */
-    override fun initView(dialogView: View?) {
+    override fun initView(dialogView: View) {
         super.initView(dialogView)
         dialogView?.findViewById<ImageView>(R.id.iv_timing_back)?.setOnClickListener {
             hide()

@@ -16,7 +16,7 @@ import com.duowan.ark.util.KLog;
 import com.duowan.base.report.generalinterface.IReportModule;
 import com.duowan.kiwi.floatingvideo.data.ReportInfoData;
 import com.duowan.kiwi.ui.widget.EndlessRecyclerOnScrollListener;
-import com.duowan.kiwi.ui.widget.HeaderAndFooterRecyclerViewAdapter;
+import com.duowan.kiwi.inputbar.impl.punchline.HeaderAndFooterRecyclerViewAdapter;
 import com.duowan.kiwi.ui.widget.KiwiAlert;
 
 import java.util.ArrayList;

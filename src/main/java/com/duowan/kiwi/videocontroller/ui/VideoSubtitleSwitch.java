@@ -42,7 +42,7 @@ public class VideoSubtitleSwitch extends BaseSettingFloatingSwitch {
      * applied, so setChecked here fires no callback or save.
      */
     public void initStatus() {
-        setVisibility(KiwiVideoUtil.isSubtitleEnabled ? View.VISIBLE : View.GONE);
+        setVisibility(KiwiVideoUtil.subtitleEnabled ? View.VISIBLE : View.GONE);
         // With no inner switch, neither the state nor the listener is set up.
         if (null != mFloatingSwitch) {
             setChecked(KiwiVideoUtil.isSubtitleCheckEnabled());

@@ -44,7 +44,6 @@ public interface IVideoPageModule {
         /**
          * Does nothing here.
          */
-        @Override
         public void onItemClick(Model.VideoShowItem item, int pos) {
 
         }
@@ -52,7 +51,6 @@ public interface IVideoPageModule {
         /**
          * Does nothing here.
          */
-        @Override
         public void onBindItem(Model.VideoShowItem item, int pos) {
 
         }

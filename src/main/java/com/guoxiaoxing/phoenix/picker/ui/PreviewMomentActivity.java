@@ -7,13 +7,12 @@ import android.view.WindowManager;
 
 import androidx.fragment.app.FragmentTransaction;
 
+import com.duowan.kiwi.base.share.biz.api.utils.ShareUtils;
 import com.duowan.kiwi.ui.widget.core.AbsLifeCycleViewActivity;
 import com.guoxiaoxing.phoenix.picker.ui.preview.fragment.BasePreviewFragment;
 import com.guoxiaoxing.phoenix.picker.ui.preview.fragment.ImagePreviewFragment;
 import com.guoxiaoxing.phoenix.picker.ui.preview.fragment.VideoPreviewFragment;
 import com.draviria.krouter.annotation.RouterPath;
-
-import app.core.ActivityResultHelper;
 
 @RouterPath(path = "preview/previews")
 public class PreviewMomentActivity extends AbsLifeCycleViewActivity {
@@ -74,7 +73,7 @@ public class PreviewMomentActivity extends AbsLifeCycleViewActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Results are also forwarded to the helper after normal handling.
-        ActivityResultHelper.onActivityResult(this, requestCode, resultCode, data);
+        ShareUtils.onActivityResult(this, requestCode, resultCode, data);
     }
 
 }

@@ -110,11 +110,11 @@ public class InteractionComponentTest {
         // One component in the room's panel list: the click opens the panel on it.
         interactiveComInfoStatic staticInfo = new interactiveComInfoStatic();
         staticInfo.iComID = 7;
-        staticInfo.sComName = "box";
+        staticInfo.sComName = "lottery";
         interactiveComInfo comInfo = new interactiveComInfo();
         comInfo.tStaticInfo = staticInfo;
         List<ComponentPanelItemInfo> list = new ArrayList<>();
-        list.add(new ComponentPanelItemInfo(InteractionComponentType.TREASURE_BOX, comInfo));
+        list.add(new ComponentPanelItemInfo(InteractionComponentType.LOTTERY, comInfo));
         component.getModule().setComponentListInViewPager(InteractionType.ORIGIN, list);
 
         ArkUtils.send(new InteractionEvents.OnInteractionButtonClickEvent(0, false, InteractionType.ORIGIN, false, 0));

@@ -134,7 +134,7 @@ class ExtendContactCardViewBinder(val model: FlippedCardViewModel) :
                 // the drop-down shifts left by the same physical distance on any screen; at
                 // density 3.0 that is -180 px.
                 window.showAsDropDown(it, (-60 * Resources.getSystem().displayMetrics.density).toInt(), 0)
-                window.setMMoreActionClickListener {
+                window.mMoreActionClickListener = {
                     ReportOptionDlgFragment.show(activity, item.userBase?.lUid ?: 0L)
                 }
             }

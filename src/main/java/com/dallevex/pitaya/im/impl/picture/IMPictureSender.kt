@@ -4,7 +4,7 @@ import com.duowan.HUYA.MsgPictureType
 import com.duowan.ark.util.KLog
 import com.duowan.biz.util.ToastUtil
 import com.duowan.kiwi.huyamedia.api.protocol.MediaPublisher
-import com.duowan.kiwi.kotlinext.getImmediate
+import com.duowan.kiwi.kotlinext.immediate
 import com.guoxiaoxing.phoenix.core.model.MediaEntity
 import com.dallevex.pitaya.im.impl.fragment.IMMessageListPresenter
 import com.dallevex.pitaya.mvp.presenter.MvpPresenterEvent
@@ -23,7 +23,7 @@ class IMPictureSender(private val presenter: IMMessageListPresenter, private val
         // Results arrive on the main thread and are dropped once the presenter is destroyed, so no
         // toast or send follows teardown.
         publisher.upload(listOf(media))
-                .observeOn(getImmediate(AndroidSchedulers.mainThread()))
+                .observeOn(AndroidSchedulers.mainThread().immediate)
                 .compose(presenter.bindUntilEvent(MvpPresenterEvent.DESTROY))
                 .subscribe { mediaEntity, error ->
                     val entity = mediaEntity?.firstOrNull() as MediaEntity?

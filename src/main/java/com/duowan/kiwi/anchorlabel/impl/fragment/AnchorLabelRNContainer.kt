@@ -64,7 +64,7 @@ class AnchorLabelRNContainer : BaseDialogFragment() {
      */
     @Subscribe(threadMode = ThreadMode.MainThread)
     fun onAnchorStartLiveMarqueeNotice(closeEvent:AnchorLabelEvent.CloseAnchorLabelContainer?){
-        KLog.log(TAG,"onAnchorStartLiveMarqueeNotice")
+        KLog.info(TAG,"onAnchorStartLiveMarqueeNotice")
         closeDialog()
     }
 
@@ -89,7 +89,7 @@ class AnchorLabelRNContainer : BaseDialogFragment() {
         }
       ServiceCenter2.getService(IDynamicResInterceptor::class.java).createRNFragmentWithUriAsync(ANCHOR_URI,params,null,null,{
               editionProgress ->
-          KLog.log(TAG,"progress: $editionProgress")
+          KLog.info(TAG,"progress: $editionProgress")
        }){
           fragment->
           if(fragment == null){

@@ -111,7 +111,7 @@ class LiveRoomMarqueeItemView(@NonNull context: Context) : FrameLayout(context),
     fun with(@NonNull marqueeData: GeneralGameNotice): IMarqueeItemView? {
         this.mGeneralGameNotice = marqueeData
         // Resources are looked up by the notice id as a string.
-        val resData = ServiceCenter2.getService(IAnchorLabelComponent::class.java).getAnchorLabelModule().getAnchorCertifyLabelResData(marqueeData.lGameNoticId.toString())
+        val resData = ServiceCenter2.getService(IAnchorLabelComponent::class.java).anchorLabelModule.getAnchorCertifyLabelResData(marqueeData.lGameNoticId.toString())
         if(resData == null){
             KLog.info(TAG,"no local res")
             return null

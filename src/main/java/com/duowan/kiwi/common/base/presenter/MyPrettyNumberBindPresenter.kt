@@ -17,7 +17,7 @@ import com.dallevex.mtp.data.exception.DataException
 import com.duowan.ark.util.thread.ThreadUtils
 import com.dallevex.mtp.utils.TimeUtil
 import app.core.BaseLifeCycleComponent
-import app.core.SafeListUtil
+import app.core.CrashSafeListUtil
 import app.core.ServiceCenter2
 
 /**
@@ -79,7 +79,7 @@ class MyPrettyNumberBindPresenter(@JvmField val mView: MyPrettyNumberBindFragmen
             for (datum in data) {
                 val bindTime = formatBy(datum.lOpTs, "yyyy.MM.dd")
                 val huyaId = datum.sBindHuyaId
-                SafeListUtil.add<MyPrettyNumberBindModel>(
+                CrashSafeListUtil.add(
                     result,
                     MyPrettyNumberBindModel(0, huyaId, bindTime)
                 )
@@ -112,7 +112,7 @@ class MyPrettyNumberBindPresenter(@JvmField val mView: MyPrettyNumberBindFragmen
         // view.
         ServiceCenter2.getService<IUserInfoModule>(IUserInfoModule::class.java)
             .getHuyaIdBindRecord(page, 100,
-                object : HuyaIdWupCallback<GetUserHuyaIdSwitchRecordRsp?>() {
+                object : HuyaIdWupCallback<GetUserHuyaIdSwitchRecordRsp?> {
                     // Errors are shown as an empty list without a toast, unlike a non-zero return
                     // code.
                     override fun onError(exception: DataException?, fromCache: Boolean) {
@@ -136,7 +136,7 @@ class MyPrettyNumberBindPresenter(@JvmField val mView: MyPrettyNumberBindFragmen
                                 // into an empty list.
                                 mView.updateData(result ?: emptyList())
                             } else {
-                                ToastUtil.i("获取失败")
+                                ToastUtil.showToast("获取失败")
                                 mView.updateData(emptyList())
                             }
                         }

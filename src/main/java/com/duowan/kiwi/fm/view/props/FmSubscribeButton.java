@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 import com.duowan.kiwi.R;
 import com.duowan.system.AppConstant;
 
-import ryxq.ViewHelper;
+import app.core.ViewInflater;
 
 /**
  * Subscribe toggle with three states held in a nullable Boolean: null is unknown, true is
@@ -45,7 +45,7 @@ public class FmSubscribeButton extends LinearLayout {
      * method touches mTextView or mFlagView.
      */
     public final void initView(Context context) {
-        ViewHelper.inflate(context, R.layout.layout_fm_subscribe_button, this);
+        ViewInflater.inflate(context, R.layout.layout_fm_subscribe_button, this);
         setGravity(Gravity.CENTER);
         setOrientation(HORIZONTAL);
         mTextView = findViewById(R.id.subscribe_status);

@@ -108,7 +108,7 @@ class ListVideoSubtitleNode @JvmOverloads constructor(var mVid: Long = 0, var mU
     @Subscribe(threadMode = ThreadMode.MainThread)
     fun onVideoSubtitleCheckStateChanged(event: KiwiVideoUtil.SubtitleChangedEvent) {
         // Toggles visibility only; the text is refreshed by the next subtitle callback.
-        mTvSubtitle?.visibility = if (event.enabled) View.VISIBLE else View.INVISIBLE
+        mTvSubtitle?.visibility = if (event.isOpen) View.VISIBLE else View.INVISIBLE
     }
 
     override fun onSubtitleStateChanged(state: Int, size: Int) {

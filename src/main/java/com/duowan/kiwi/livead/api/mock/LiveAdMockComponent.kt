@@ -20,7 +20,9 @@ import com.dallevex.oak.service.annotation.Service
 @Service
 class LiveAdMockComponent : AbsMockXService(), ILiveAdComponent {
 
-    override val presenterAdModule: IPresenterAdModule = MockPresenterAdModule()
+    private val presenterAdModule: IPresenterAdModule = MockPresenterAdModule()
+
+    override fun getPresenterAdModule(): IPresenterAdModule = presenterAdModule
 
     /**
      * Empty strings mean no ad text is configured for any of these slots.
@@ -58,7 +60,7 @@ class LiveAdMockComponent : AbsMockXService(), ILiveAdComponent {
 
             // Reporting the public screen as hidden and filtering no messages leaves chat
             // untouched.
-            override fun isPubScreenVisible(): Boolean =false
+            override val isPubScreenVisible: Boolean =false
 
             override fun needFilter(msg: IChatMessage<*>): Boolean =false
 
@@ -86,7 +88,7 @@ class LiveAdMockComponent : AbsMockXService(), ILiveAdComponent {
 
             }
 
-            override fun isPubScreenVisible(): Boolean =false
+            override val isPubScreenVisible: Boolean =false
 
             override fun needFilter(msg: IChatMessage<*>): Boolean =false
 
@@ -146,8 +148,7 @@ class LiveAdMockComponent : AbsMockXService(), ILiveAdComponent {
     /**
      * Any access throws, so callers must not read this property through this component.
      */
-    override val liveAdUI: ILiveAdUI
-        get() = throw NotImplementedError()
+    override fun getLiveAdUI(): ILiveAdUI = throw NotImplementedError()
 
     override fun getDynamicConfigAd(): IDynamicConfigAd {
         return config

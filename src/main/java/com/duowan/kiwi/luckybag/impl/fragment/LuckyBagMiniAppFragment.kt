@@ -39,7 +39,7 @@ class LuckyBagMiniAppFragment : BaseSlideUpFragment() {
 
     private var mShowing = false
 
-    private val mRatioObserver = object : DependencyProperty.Observer<Float> {
+    private val mRatioObserver = object : DependencyProperty.Observer<Float>() {
         override fun onPropChange(value: Float?) {
             setPadding()
         }
@@ -158,7 +158,7 @@ class LuckyBagMiniAppFragment : BaseSlideUpFragment() {
         }
         // Runs even when removal failed or fragmentManager is null, so the panel is queried again
         // after every hide.
-        ServiceCenter2.getService(ILuckyBagComponent::class.java).module.queryLuckyBagPanel()
+        ServiceCenter2.getService(ILuckyBagComponent::class.java).getModule().queryLuckyBagPanel()
     }
 
     override fun getAnimator(visible: Boolean): Animator? {

@@ -28,7 +28,7 @@ import com.dallevex.kiwi.hyext.delegate.api.SingletonExtUuid;
 import com.dallevex.mtp.utils.Config;
 import com.dallevex.mtp.utils.FP;
 import com.duowan.ark.util.thread.ThreadUtils;
-import com.dallevex.mtp.utils.bind.ViewBinder;
+import com.duowan.ark.bind.ViewBinder;
 import com.dallevex.oak.miniapp.MiniAppInfo;
 import com.dallevex.oak.miniapp.legacy.HyExtEvent;
 

@@ -6,13 +6,13 @@ import androidx.fragment.app.FragmentManager;
 
 import com.duowan.kiwi.miniapp.api.IMiniAppPopupContainer;
 
-import app.core.BasePresenter;
+import app.core.LifeCyclePauseListener;
 
 /**
  * Abstract base for mini-app popup containers on the mobile-living screen; it only holds the
  * fragment manager that popup fragments are attached through.
  */
-public abstract class BaseMobileLivingMiniAppPopupContainer<P extends BasePresenter> extends IMiniAppPopupContainer<P> {
+public abstract class BaseMobileLivingMiniAppPopupContainer<P extends LifeCyclePauseListener> extends IMiniAppPopupContainer<P> {
 
     public final FragmentManager mFragmentManager;
 

@@ -10,13 +10,13 @@ import com.duowan.kiwi.miniapp.api.IMiniAppComponent;
 import com.duowan.kiwi.miniapp.api.host.FragmentBasedMiniAppPopupHost;
 import com.duowan.kiwi.miniapp.api.host.IMiniAppPopupContainerController;
 
-import app.core.BasePresenter;
+import app.core.LifeCyclePauseListener;
 import app.core.ServiceCenter2;
 
 /**
  * Bridges the container's lifecycle to a popup controller obtained from the mini-app component.
  */
-public class MobileLivingMiniAppPopupPresenter extends BasePresenter {
+public class MobileLivingMiniAppPopupPresenter extends LifeCyclePauseListener {
 
     @NonNull
     public final IMiniAppPopupContainerController controller;

@@ -51,7 +51,7 @@ class MotorcadeJoinDialogFragment : BaseDialogFragment() {
         // Params are stored before the route is started and the event is sent.
         ExtInitialParamsStore.getInstance().setExtInitialParams(extUuid, initialParams)
 
-        KRouterCore.build("https://m.app.example?hyaction=interactive&jumptype=1&interactive_id=$uuid").start(activity)
+        KRouterCore.builderFromString("https://m.app.example?hyaction=interactive&jumptype=1&interactive_id=$uuid").start(activity)
         ArkUtils.send(HyExtEvent.TextParams(uuid, "app_panel", "gotoMotorcade", Gson().toJson(initialParams)))
         dismiss()
     }

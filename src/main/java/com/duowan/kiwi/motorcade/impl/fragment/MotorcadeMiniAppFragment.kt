@@ -214,8 +214,8 @@ class MotorcadeMiniAppFragment : BaseSlideUpFragment() {
 
             // This right padding replaces the whole padding at once, and the posted left padding
             // later replaces it again, so only the last call's values remain.
-            if (LandscapeChecker.getInstance().isLandscape) {
-                val padding = LandscapeChecker.rightPadding
+            if (LandscapeChecker.getInstance().hasBands()) {
+                val padding = LandscapeChecker.notchWidth
                 view.setPadding(0, 0, padding, 0)
             }
         } else {

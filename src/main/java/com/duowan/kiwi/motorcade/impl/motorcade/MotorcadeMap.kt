@@ -25,14 +25,14 @@ import app.core.ServiceCenter2
 /**
  * 车队显示在地图上的入口
  */
-class MotorcadeMap(private val passageContainer: IPassageContainer) :
+class MotorcadeMap(passageContainer: IPassageContainer) :
     AbsPassageItemView(passageContainer) {
 
     /**
      * The logic's init installs this view's click listener, so it must be built after the view
      * itself exists; passing this during construction is what makes that work.
      */
-    private val mMotorcadeMapLogic = MotorcadeMapLogic(AppUtils3.getActivity(passageContainer.context), this)
+    private val mMotorcadeMapLogic = MotorcadeMapLogic(AppUtils3.getActivity(passageContainer.getContext()), this)
     /**
      * Read once on first use and cached, so a later change in the component's answer does not
      * reach setViewVisible; NONE because it is only touched on the UI thread.
@@ -59,7 +59,7 @@ class MotorcadeMap(private val passageContainer: IPassageContainer) :
     init {
         // Inflating into this view attaches the layout's children here, which initView then looks
         // up; initView must run after this line or every view field stays null.
-        LayoutInflater.from(passageContainer.context).inflate(R.layout.motorcade_map_view, this)
+        LayoutInflater.from(passageContainer.getContext()).inflate(R.layout.motorcade_map_view, this)
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         initView()
     }
@@ -93,7 +93,7 @@ class MotorcadeMap(private val passageContainer: IPassageContainer) :
         // "A\nB\n"; a missing flag or name leaves the text empty.
         val motorcadeName = SpannableStringBuilder()
         if (notice.tFlag != null) {
-            val name = notice.tFlag.sName
+            val name = notice.tFlag?.sName
             if (name != null) {
                 var index = 0
                 while (index < name.length) {

@@ -180,7 +180,7 @@ class MotorcadeMapLogic(val mActivity: Activity?, val mMapContainer: MotorcadeMa
             })
 
         ServiceCenter2.getService(IMotorcadeComponent::class.java).getModule()
-            .bindMotorcadeGatherStatus(this, object : ViewBinder<MotorcadeMapLogic, Int?>() {
+            .bindMotorcadeGatherStatus(this, object : ViewBinder<MotorcadeMapLogic, Int>() {
                 override fun bindView(viewModel: MotorcadeMapLogic?, vo: Int?): Boolean {
                     if (vo == null) {
                         return false

@@ -117,7 +117,7 @@ public class DownloadDebugFragment extends BaseDebugFragment {
 
     private void repeatDownload() {
         if (!downloading) {
-            ToastUtil.i("还没有下载");
+            ToastUtil.showToast("还没有下载");
             return;
         }
 
@@ -146,30 +146,30 @@ public class DownloadDebugFragment extends BaseDebugFragment {
         // The downloading flag is set and cleared only by DownloadCallback2 events, so a new start
         // is refused while the last task is connecting or in progress.
         if (downloading) {
-            ToastUtil.i("正在下载中");
+            ToastUtil.showToast("正在下载中");
             return;
         }
 
         if (TextUtils.isEmpty(downloadUrl.getText())) {
-            ToastUtil.i("下载链接为空！");
+            ToastUtil.showToast("下载链接为空！");
             return;
         }
         if (TextUtils.isEmpty(downloadDir.getText())) {
-            ToastUtil.i("下载目录为空！");
+            ToastUtil.showToast("下载目录为空！");
             return;
         }
         if (TextUtils.isEmpty(downloadName.getText())) {
-            ToastUtil.i("下载文件名为空!");
+            ToastUtil.showToast("下载文件名为空!");
             return;
         }
 
         if (needUnzip && TextUtils.isEmpty(unzipDirEt.getText())) {
-            ToastUtil.i("解压目录为空!");
+            ToastUtil.showToast("解压目录为空!");
             return;
         }
 
         if (TextUtils.isEmpty(downloadPriority.getText())) {
-            ToastUtil.i("下载优先级为空!");
+            ToastUtil.showToast("下载优先级为空!");
             return;
         }
 
@@ -208,25 +208,25 @@ public class DownloadDebugFragment extends BaseDebugFragment {
      */
     private void startDownloadPressure(boolean uniqueId) {
         if (TextUtils.isEmpty(downloadUrl.getText())) {
-            ToastUtil.i("下载链接为空！");
+            ToastUtil.showToast("下载链接为空！");
             return;
         }
         if (TextUtils.isEmpty(downloadDir.getText())) {
-            ToastUtil.i("下载目录为空！");
+            ToastUtil.showToast("下载目录为空！");
             return;
         }
         if (TextUtils.isEmpty(downloadName.getText())) {
-            ToastUtil.i("下载文件名为空!");
+            ToastUtil.showToast("下载文件名为空!");
             return;
         }
 
         if (TextUtils.isEmpty(downloadTimes.getText())) {
-            ToastUtil.i("下载次数为空!");
+            ToastUtil.showToast("下载次数为空!");
             return;
         }
 
         if (TextUtils.isEmpty(downloadPriority.getText())) {
-            ToastUtil.i("下载优先级为空!");
+            ToastUtil.showToast("下载优先级为空!");
             return;
         }
 
@@ -246,7 +246,7 @@ public class DownloadDebugFragment extends BaseDebugFragment {
         // 2, which is 24. A count of 0 or below runs no batches.
         int loopCountInt = timesInt / MathUtils2.maxInt(modTimesInt, 1);
 
-        ToastUtil.i("开始执行下载压力测试，次数：" + loopCountInt + " * " + modTimesInt);
+        ToastUtil.showToast("开始执行下载压力测试，次数：" + loopCountInt + " * " + modTimesInt);
         for (int i = 0; i < loopCountInt; i++) {
             final int threadIndex = i;
             ThreadUtils.runAsync(() -> {
@@ -269,7 +269,7 @@ public class DownloadDebugFragment extends BaseDebugFragment {
                 }
                 // Each batch shows this toast when it finishes, and every one reports the full
                 // requested count rather than the size of its own batch.
-                ToastUtil.i("下载压力测试执行完毕，次数：" + timesInt);
+                ToastUtil.showToast("下载压力测试执行完毕，次数：" + timesInt);
             });
         }
     }
@@ -327,7 +327,7 @@ public class DownloadDebugFragment extends BaseDebugFragment {
         downloadPause.setOnClickListener(v -> {
             // Pause only acts on the id saved by the last start or pressure run.
             if (!downloading) {
-                ToastUtil.i("还没有下载");
+                ToastUtil.showToast("还没有下载");
                 return;
             }
             ServiceCenter2.getService(INewDownloadComponent.class).pause(lastDownloadId);
@@ -335,7 +335,7 @@ public class DownloadDebugFragment extends BaseDebugFragment {
 
         downloadCancel.setOnClickListener(v -> {
             if (!downloading) {
-                ToastUtil.i("还没有下载");
+                ToastUtil.showToast("还没有下载");
                 return;
             }
 
@@ -349,7 +349,7 @@ public class DownloadDebugFragment extends BaseDebugFragment {
         downloadSpeedLimitBtn.setOnClickListener(v -> {
             String limitStr = downloadSpeedLimit.getText().toString();
             if (TextUtils.isEmpty(limitStr)) {
-                ToastUtil.i("请输入限速值");
+                ToastUtil.showToast("请输入限速值");
             } else {
                 // Limit text that does not parse is sent as 0.
                 long limit = ParseUtil2.parseLong(limitStr, 0L);

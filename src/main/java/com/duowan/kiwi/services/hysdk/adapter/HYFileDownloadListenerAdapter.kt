@@ -76,7 +76,7 @@ class HYFileDownloadListenerAdapter(
         callbackPairList.add(info to NewDownloadCallbackHandlerAdapter(info.handler, realCallback?: EmptyDownloadCallback()))
     }
 
-    fun callbackOnFailed(statusCode: Int, reason: String){
+    fun callbackOnFailed(statusCode: Int, reason: String?){
         callbackPairList.forEach {
             it.first.resultBundle.putInt("statusCode", statusCode)
             it.second.onFailed(it.first, reason)

@@ -20,7 +20,7 @@ import com.duowan.kiwi.channel.effect.api.marquee.NormalMarqueeItem
 import com.duowan.kiwi.treasuremapv2.impl.R
 
 import app.core.ItemList
-import app.core.JsonHelper
+import app.core.RouterTools
 import app.core.ListUtils
 import app.core.ViewInflater
 
@@ -94,7 +94,7 @@ class TreasureMapMarqueeView : NormalMarqueeItem<ItemList?>, IMarqueeItemView {
     private fun updateBackground(bgUrl: String) {
         // bgUrl is a JSON string holding the lamp URLs, not a URL itself; if it fails to parse,
         // the background is left unchanged.
-        val bg = JsonHelper.parseObjectByJson(bgUrl, TreasureMapAwardMarqueeBg::class.java) ?: return
+        val bg = RouterTools.parseObjectByJson(bgUrl, TreasureMapAwardMarqueeBg::class.java) ?: return
         val url = bg.appLamp
         ImageLoader.getInstance().loaderImage(this, url, IImageLoaderStrategy.ImageDisplayConfigBuilder().build(),
             object : IImageLoaderStrategy.BitmapLoadListener {

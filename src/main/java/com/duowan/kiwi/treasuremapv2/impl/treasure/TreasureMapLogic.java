@@ -155,7 +155,7 @@ public class TreasureMapLogic {
         @Subscribe(threadMode = ThreadMode.MainThread)
         public void onDrawFailure(UidHolder event) {
             mRequesting = false;
-            if (event.presenterUid <= 0) {
+            if (event.uid <= 0) {
                 turnToNone(false);
             } else {
                 turnToConsumed(-1, false);

@@ -3,7 +3,7 @@ package com.dallevex.pitaya.im.impl.card.skillscorecard
 import android.content.Context
 import app.core.MsgRecord
 import app.core.ServiceCenter2
-import core.getWupError
+import app.core.AppUtils3
 import com.duowan.HUYA.ACSkillLicenceItem
 import com.duowan.HUYA.MsgItem
 import com.duowan.HUYA.ShareSkillLicenceToMsgReq
@@ -60,7 +60,7 @@ class IMSkillScoreCardPresenter(val sessionId: Long) : SkillScoreCardPresenter()
             ArkUtils.send(MsgRecord(sessionId, uid, item, true))
             it.tMsgItem
         }.observeOn(Schedulers.io()).onErrorResumeNext { throwable ->
-            val error = throwable.getWupError()
+            val error = AppUtils3.getWupError(throwable)
             val rsp = error?.mResponse as? ShareSkillLicenceToMsgRsp
             // A blank or missing server message falls back to this generic text, so callers always
             // get something to show.

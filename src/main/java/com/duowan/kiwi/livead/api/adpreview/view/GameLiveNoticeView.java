@@ -18,6 +18,7 @@ import com.duowan.ark.ArkValue;
 import com.duowan.ark.bind.ViewBinder;
 import com.duowan.ark.util.KLog;
 import com.duowan.biz.util.image.IImageLoaderStrategy;
+import com.duowan.biz.util.image.ImageLoader;
 import com.duowan.kiwi.livead.api.adpreview.api.IAdNoticeModule;
 import com.duowan.kiwi.livead.api.adpreview.api.IAdNoticeViewModel;
 import com.duowan.kiwi.springboard.api.ISpringBoard;
@@ -27,7 +28,6 @@ import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 
 import java.lang.ref.WeakReference;
 
-import app.core.AvatarLoader;
 import app.core.ServiceCenter2;
 
 /**
@@ -207,7 +207,7 @@ public class GameLiveNoticeView extends NoticeView {
         // The view is made visible before loading starts; a failed load hides it again, and a
         // completed load keeps it visible.
         setViewVisible(true);
-        AvatarLoader.displayImage(url, this, OPTIONS, new IImageLoaderStrategy.ImageLoadListener() {
+        ImageLoader.getInstance().displayImage(url, this, OPTIONS, new IImageLoaderStrategy.ImageLoadListener() {
 
             @Override
             public void onLoadingStarted(String imageUri, WeakReference<View> view, boolean isImmediately) {

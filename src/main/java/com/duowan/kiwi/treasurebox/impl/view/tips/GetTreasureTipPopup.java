@@ -10,7 +10,7 @@ import com.duowan.ark.util.KLog;
 import com.duowan.kiwi.treasurebox.impl.view.TreasureBoxView;
 import com.dallevex.mtp.utils.DensityUtil;
 
-import core.ColorUtils;
+import app.core.ColorUtils3;
 
 /**
  * Popup wrapping a PortraitBoxTips; callers set the type and arrow before show so the content
@@ -49,7 +49,7 @@ public class GetTreasureTipPopup extends PopupWindow {
         setContentView(mPortraitBoxTips);
         setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        setBackgroundDrawable(new ColorDrawable(ColorUtils.getColor(2131101069)));
+        setBackgroundDrawable(new ColorDrawable(ColorUtils3.getColor(2131101069)));
 
         // Relays tip clicks to mListener; the listener may be set after construction because it is
         // read at click time.

@@ -8,7 +8,9 @@ import com.duowan.ark.util.KLog;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.core.AnimationWrapper;
+import com.duowan.kiwi.treasuremap.impl.treasure.animation.ViewAnimPriority;
+
+import app.core.AnimationEntry;
 
 /**
  * @描述 view动画接收者
@@ -21,7 +23,7 @@ public abstract class ViewAnimReceiver<T extends View> {
     public T mView;
 
     /** 当前执行的动画 */
-    public AnimationWrapper mAnimWrapper;
+    public AnimationEntry mAnimWrapper;
 
     public ViewAnimReceiver(@NotNull T view) {
         mView = view;
@@ -57,21 +59,21 @@ public abstract class ViewAnimReceiver<T extends View> {
      * Wraps the animation without a priority argument.
      */
     public boolean startAnimation(Animation animation) {
-        return startAnimation(new AnimationWrapper(animation));
+        return startAnimation(new AnimationEntry(animation));
     }
 
     /**
      * Wraps the animation with High priority so it can take over from a Normal one.
      */
     public boolean startHighAnimation(Animation animation) {
-        return startAnimation(new AnimationWrapper(animation, ViewAnimPriority.High));
+        return startAnimation(new AnimationEntry(animation, ViewAnimPriority.High));
     }
 
     /**
      * A new animation replaces the current one only when isSuperiorTo accepts it; otherwise the
      * running animation is kept and false is returned.
      */
-    private boolean startAnimation(@NotNull AnimationWrapper wrapper) {
+    private boolean startAnimation(@NotNull AnimationEntry wrapper) {
         if (wrapper.isSuperiorTo(mAnimWrapper)) {
             // The old animation is cleared before the new one is stored, because clearAnimation
             // also resets mAnimWrapper to null.

@@ -68,7 +68,7 @@ public class HYLZAdWrapperView extends LizardViewGroup {
                     if (getReportToAdReport(extra)) {
                         ServiceCenter2.getService(IHyAdModule.class).handleAdClick(view, down, up, adInfo, extra, actionBtn, true, adType);
                     } else if (adType == AdType.ELEMENT) {
-                        Map<String, Object> localAdInfo = new HashMap<>();
+                        Map<Object, Object> localAdInfo = new HashMap<>();
                         AdConfig adConfig = AdConfigParser.translateAdConfig(adInfo.sdkConf);
                         // Stays empty when no config or uuid is available; otherwise it is the
                         // uuid's hashCode as a decimal string, e.g. "-1234567".

@@ -249,7 +249,7 @@ public class OakFlexibleWebView extends KiwiWebView implements IFlexibleWebView,
             resetViewToFill();
             // Resizing to full width happens before tryExpand, so the parent height is measured
             // against the new params.
-            ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().trace("\u76f4\u64ad\u95f4", "\u6d3b\u52a8");
+            ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().addRefs("\u76f4\u64ad\u95f4", "\u6d3b\u52a8");
             tryExpand();
             //跳转H5入口点击埋点
             ServiceCenter2.getService(IReportModule.class).event("Click/VerticalLive/OpenH5", mRecentUrl);

@@ -18,7 +18,7 @@ import com.dallevex.huyaui.viewpager2.widget.HuyaViewPager2
 import com.dallevex.kiwiui.viewpager2.widget.KiwiViewPager2
 import com.dallevex.mtp.utils.FP
 
-import app.core.MathUtils
+import app.core.MathUtils2
 import app.core.ServiceCenter2
 
 /**
@@ -57,7 +57,7 @@ class NewWeekContainer constructor(root: ViewStub) {
             val currIndex: Int = mActivityVp.currentItem
             val nextIndex: Int = currIndex + 1
             // atLeast keeps the divisor at 1 or more, so the modulo never divides by zero.
-            mActivityVp.setCurrentItem(nextIndex % MathUtils.atLeast(dataCnt, 1), true)
+            mActivityVp.setCurrentItem(nextIndex % MathUtils2.atLeast(dataCnt, 1), true)
 
             if (ArkValue.debuggable()) {
                 KLog.debug(
@@ -114,7 +114,7 @@ class NewWeekContainer constructor(root: ViewStub) {
         var dataArray = datas as ArrayList<ActCommEnt>
         adapter.setData(dataArray)
         val dataCnt = dataArray.size
-        mDot.dotCount = dataCnt
+        mDot.setDotCount(dataCnt)
         mDot.run {
             // Dots are shown only when there is more than one page to swipe through.
             so(dataCnt > 1) {

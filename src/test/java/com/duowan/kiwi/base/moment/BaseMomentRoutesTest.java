@@ -1,0 +1,72 @@
+package com.duowan.kiwi.base.moment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import com.dallevex.pitaya.moment.activity.PitayaPublisherActivity;
+import com.dallevex.pitaya.moment.comment.PitayaCommentDetailListFragment;
+import com.duowan.ark.ArkValue;
+import com.duowan.ark.app.BaseApp;
+import com.duowan.kiwi.common.helper.RouterHelper;
+import com.duowan.kiwi.ui.widget.SingleFragmentActivityV4;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.core.KRouterCore;
+import app.core.LaunchHolder;
+import app.core.MtpSetup;
+import app.core.RouterInitTask;
+import app.core.ServiceAdapters;
+import app.core.ServiceCenter2;
+import app.core.ServiceRegistry;
+
+/** Base's old moment routes reach the pitaya publisher and comment pages that the build has. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class BaseMomentRoutesTest {
+
+    Activity from;
+
+    @Before
+    public void setUp() {
+        Application app = RuntimeEnvironment.getApplication();
+        BaseApp.gContext = app;
+        ArkValue.init(app);
+        MtpSetup.initMtp(app);
+        ServiceCenter2.getInstance().initServiceCenter(ServiceAdapters.createLogApi(), ServiceAdapters.createEnv(), ServiceAdapters.createServiceCallback(), "");
+        ServiceCenter2.addListener(new ServiceRegistry(app));
+        KRouterCore.instance = new KRouterCore();
+        new RouterInitTask(app).run();
+        LaunchHolder.getProxy().init();
+        LaunchHolder.getProxy().start();
+        from = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @Test
+    public void oldPublisherRouteOpensThePitayaPublisher() {
+        KRouterCore.builderFromString("moment/publisher").start(from);
+
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(PitayaPublisherActivity.class.getName(), intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void commentDetailOpensThePitayaCommentFragment() {
+        RouterHelper.toCommentDetail(from, 5L, 3, 6L, 7L, true, "评论回复");
+
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(SingleFragmentActivityV4.class.getName(), intent.getComponent().getClassName());
+        assertEquals(PitayaCommentDetailListFragment.class, intent.getExtras().get("fragment_class"));
+        assertEquals(5L, intent.getLongExtra("FEED_MOMENT_ID", -1));
+    }
+}
