@@ -6,17 +6,17 @@ import com.duowan.pubscreen.api.IDecoration;
 import com.duowan.pubscreen.api.IDecorationUI;
 
 /**
- * Delegates to the shared DecorationViewPool2 instance; the unchecked cast in getChild trusts the
+ * Delegates to the shared DecorationViewPool instance; the unchecked cast in getChild trusts the
  * caller's T.
  */
 public class DecorationUiAdapter implements IDecorationUI {
     @Override
     public void clear() {
-        DecorationViewPool2.getInstance().clearCache();
+        DecorationViewPool.getInstance().clearCache();
     }
 
     @Override
     public <T extends View> T getChild(IDecoration decoration) {
-        return (T) DecorationViewPool2.getInstance().getChild(decoration);
+        return (T) DecorationViewPool.getInstance().getChild(decoration);
     }
 }

@@ -8,6 +8,7 @@ import com.dallevex.lizard.sdk.download.ILZDownloader;
 import com.dallevex.lizard.sdk.handler.ILZStatisticHandler;
 import com.dallevex.lizard.sdk.handler.LZFetchTemplateURLHandler;
 import com.dallevex.lizard.sdk.log.LizardLog;
+import com.dallevex.lizard.sdk.manager.LZTplManager;
 import com.dallevex.lizard.sdk.view.ILizardStateViewCreator;
 
 import java.util.concurrent.Executor;
@@ -30,6 +31,8 @@ public class LizardSdk {
         }
         Lizard.setAssertHandler(config.assertHandler);
         Lizard.initialize(sApplication);
+        // Written: nothing else called LZTplManager.init, which its template look-ups wait on.
+        LZTplManager.instance().init(sApplication);
     }
 
     public static Application getApplication() {
