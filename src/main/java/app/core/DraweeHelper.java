@@ -3,12 +3,15 @@ package app.core;
 import android.content.Context;
 import android.net.Uri;
 
+import com.duowan.ark.app.BaseApp;
+import com.duowan.kiwi.ui.span.WebpImageSpan;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 import com.facebook.drawee.generic.RoundingParams;
 import com.facebook.drawee.interfaces.DraweeController;
 import com.facebook.drawee.view.DraweeHolder;
+import com.facebook.widget.text.span.BetterImageSpan;
 
 /**
  * Builds Fresco drawee holders for images drawn outside a drawee view (barrage elements, spans,
@@ -34,5 +37,13 @@ public class DraweeHelper {
                 .build();
         holder.setController(controller);
         return holder;
+    }
+
+    /**
+     * A square webp span of the given size for the image at path, centred on the text (as the
+     * emoticons are drawn).
+     */
+    public static WebpImageSpan getWebpImageSpan(String path, int size) {
+        return new WebpImageSpan(path, prepareDraweeHolder(BaseApp.gContext, path, null, true), size, size, true, BetterImageSpan.ALIGN_CENTER);
     }
 }

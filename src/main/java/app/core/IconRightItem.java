@@ -9,7 +9,7 @@ public class IconRightItem extends BaseBarrageSpan {
      */
     public IconRightItem(String iconRightUrl, int leftMargin, int rightMargin){
         // The stored URL is the one AvatarLoader returns, not the raw argument.
-        iconUrl = AvatarLoader.getIconRightUrl(iconRightUrl);
+        iconUrl = DecorationUtil.getIconRightUrl(iconRightUrl);
         this.leftMargin = leftMargin;
         this.rightMargin = rightMargin;
     }

@@ -29,15 +29,10 @@ public class LandscapeChecker {
     }
 
     /**
-     * False before Android 9, which reports no cutouts, and while no activity is shown.
+     * Whether the screen of the activity on top has a cutout band.
      */
     public boolean hasBands() {
-        Context context = BaseApp.gStack.getCurrentActivity();
-        if (!(context instanceof Activity) || Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
-            return false;
-        }
-        WindowInsets insets = ((Activity) context).getWindow().getDecorView().getRootWindowInsets();
-        DisplayCutout cutout = insets == null ? null : insets.getDisplayCutout();
+        DisplayCutout cutout = topCutout();
         notchWidth = cutout == null ? 0 : Math.max(Math.max(cutout.getSafeInsetLeft(), cutout.getSafeInsetRight()), cutout.getSafeInsetTop());
         return cutout != null;
     }
@@ -46,13 +41,21 @@ public class LandscapeChecker {
      * Whether the screen of the activity on top keeps a cutout band on its right edge.
      */
     public boolean hasRightInset() {
-        Context context = BaseApp.gStack.getCurrentActivity();
-        if (!(context instanceof Activity) || Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
-            return false;
-        }
-        WindowInsets insets = ((Activity) context).getWindow().getDecorView().getRootWindowInsets();
-        DisplayCutout cutout = insets == null ? null : insets.getDisplayCutout();
+        DisplayCutout cutout = topCutout();
         rightInset = cutout == null ? 0 : cutout.getSafeInsetRight();
         return rightInset > 0;
+    }
+
+    /**
+     * The cutout of the activity on top; null before Android 9, which reports none, and while no
+     * activity is shown.
+     */
+    private static DisplayCutout topCutout() {
+        Context context = BaseApp.gStack.getCurrentActivity();
+        if (!(context instanceof Activity) || Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
+            return null;
+        }
+        WindowInsets insets = ((Activity) context).getWindow().getDecorView().getRootWindowInsets();
+        return insets == null ? null : insets.getDisplayCutout();
     }
 }

@@ -22,8 +22,8 @@ public class PubScreenIconDecoration extends BaseBarrageDecoration {
      * kept as given.
      */
     public PubScreenIconDecoration(String iconUrl, String iconUrlAlt, int leftMargin, int rightMargin) {
-        this.iconUrl = AvatarLoader.getIconRightUrl(iconUrl);
-        this.iconUrlAlt = AvatarLoader.getIconRightUrl(iconUrlAlt);
+        this.iconUrl = DecorationUtil.getIconRightUrl(iconUrl);
+        this.iconUrlAlt = DecorationUtil.getIconRightUrl(iconUrlAlt);
         this.leftMargin = leftMargin;
         this.rightMargin = rightMargin;
 
@@ -35,7 +35,7 @@ public class PubScreenIconDecoration extends BaseBarrageDecoration {
     }
 
     @Override
-    public IAsyncSpanDecoration createSpanDecoration(Context context) {
+    public IAsyncSpanDecoration createDecoration(Context context) {
         // A non-empty alternate URL takes priority and is drawn as a webp emoticon; otherwise the
         // primary icon is drawn as a local icon.
         if (TextUtils.isEmpty(iconUrlAlt)) {

@@ -12,6 +12,7 @@ import com.duowan.HUYA.UserTeamMedalInfo;
 import com.duowan.pubscreen.api.ISpanDecoration;
 import com.duowan.pubscreen.api.ISpanDecorationCreator;
 import com.duowan.pubscreen.api.util.ChatListHelper;
+import com.duowan.pubscreen.impl.decor.async.CustomBadgeSpanDecoration;
 import com.duowan.pubscreen.impl.decor.sync.LocationSpanDecoration;
 import com.duowan.pubscreen.impl.decor.sync.RelativeTextSpanDecoration;
 
@@ -46,7 +47,7 @@ public class SpanDecorationFactory implements ISpanDecorationCreator {
      * Decorations created earlier keep the old margins after setIconSpanMargin.
      */
     public ISpanDecoration createFansDecoration(@NonNull BadgeInfo badgeInfo) {
-        return new FansBadgeDecoration(badgeInfo, this.iconMarginX, this.iconMarginY);
+        return new CustomBadgeSpanDecoration(badgeInfo, this.iconMarginX, this.iconMarginY);
     }
 
     public ISpanDecoration createPresenterDecoration() {
@@ -71,7 +72,7 @@ public class SpanDecorationFactory implements ISpanDecorationCreator {
         info.sBadgeName = badgeInfo.sBadgeName;
         info.lBadgeId = trailFansBadgeCompactInfo.lBadgeId;
         info.iBadgeLevel = 0;
-        return new FansBadgeDecoration(info, this.iconMarginX, this.iconMarginY);
+        return new CustomBadgeSpanDecoration(info, this.iconMarginX, this.iconMarginY);
     }
 
     public ISpanDecoration createGuildMemberDecoration(int memberType) {

@@ -31,7 +31,7 @@ public class LizardSdk {
         }
         Lizard.setAssertHandler(config.assertHandler);
         Lizard.initialize(sApplication);
-        // Written: nothing else called LZTplManager.init, which its template look-ups wait on.
+        // The template store that every template look-up reads.
         LZTplManager.instance().init(sApplication);
     }
 

@@ -2,6 +2,8 @@ package com.duowan.pubscreen.api;
 
 import android.content.Context;
 
+import app.core.SpanDecorationDefaults;
+
 /**
  * A text decoration. createSpan may return null, and addSpanToSpannable then skips it. An empty
  * content is replaced by "*".
@@ -11,7 +13,9 @@ public interface ISpanDecoration {
     int getLeftMargin();
     int getRightMargin();
 
-    String getContent();
+    default String getContent() {
+        return SpanDecorationDefaults.getContent(this);
+    }
 
     /**
      * @return span

@@ -43,13 +43,13 @@ class MultipleBadgeSpan(
         )
     }
 
-    override fun getLeftMargin(): Int  = mLeftMargin
+    override val leftMargin: Int get() = mLeftMargin
 
     /**
      * mRightMargin is a var, so it can change after construction; the next draw uses the new
      * value.
      */
-    override fun getRightMargin(): Int = mRightMargin
+    override val rightMargin: Int get() = mRightMargin
 
     override fun getSize(
         paint: Paint,

@@ -7,7 +7,7 @@ import com.duowan.kiwi.badge.IBadgeComponent
 import com.duowan.kiwi.badge.span.MultipleBadgeSpan
 import com.duowan.kiwi.badge.view.utils.SuperFansUtil
 import com.duowan.pubscreen.api.IAsyncSpanDecoration
-import com.facebook.drawee.view.DraweeHolder
+import com.facebook.drawee.generic.GenericDraweeHierarchy
 import com.facebook.drawee.view.MultiDraweeHolder
 import com.dallevex.mtp.utils.FP
 import app.core.EmptyImageSpan
@@ -38,25 +38,24 @@ class CustomBadgeSpanDecoration(
         // Without either context nothing is applied and the placeholder stays.
         if (context != null && animationContext != null) {
             // One drawee holder per url, in list order, all drawn by a single span.
-            MultiDraweeHolder<DraweeHolder<*>>().apply {
+            MultiDraweeHolder<GenericDraweeHierarchy>().apply {
                 list.map {
-                    DraweeHelper.prepareDraweeHolder(context, it, null, true) as DraweeHolder<*>
+                    DraweeHelper.prepareDraweeHolder(context, it, null, true)
                 }.forEach {
                     add(it)
                 }
                 // Inclusive start, exclusive end: text inserted at the start joins the span, text
                 // at the end does not.
-                animationContext.applySpan(MultipleBadgeSpan(this, badgeInfo, leftMargin, rightMargin), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                animationContext.applySpan(MultipleBadgeSpan(this, badgeInfo, getLeftMargin(), getRightMargin()), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             }
         }
     }
 
     override fun createSpan(context: Context?): Any = EmptyImageSpan()
 
-    override val leftMargin: Int
-        get() = leftPadding
-    override val rightMargin: Int
-        get() = rightPadding
+    override fun getLeftMargin(): Int = leftPadding
+
+    override fun getRightMargin(): Int = rightPadding
 
     override fun loadAsyncSpan(
         context: Context?,
