@@ -26,6 +26,15 @@ public class Tencent {
         return new Tencent(appId, context, authorities);
     }
 
+    public static Tencent createInstance(String appId, Context context) {
+        return new Tencent(appId, context, null);
+    }
+
+    /** No QQ app answers here, so joining a group never starts. */
+    public boolean joinQQGroup(Activity activity, String key) {
+        return false;
+    }
+
     public static void setIsPermissionGranted(boolean granted) {
         sPermissionGranted = granted;
     }

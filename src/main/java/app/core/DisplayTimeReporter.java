@@ -82,6 +82,15 @@ public class DisplayTimeReporter implements IDisplayTimeHelper {
         isDirtyData = dirty;
     }
 
+    /**
+     * A start opened by a push click waits on no splash or home page of its own, so its time is
+     * left out as dirty data.
+     */
+    @Override
+    public void setFromPushClick(boolean fromPushClick) {
+        setDirtyData(fromPushClick);
+    }
+
     @Override
     public void setEnabled(boolean isEnabled) {
         enabled = isEnabled;

@@ -75,7 +75,7 @@ public class FakeNotificationManager {
         bean.setAction(message.action);
         bean.setImage(message.imageurl);
         bean.setPushMessage(message);
-        FloatingWindowManager.getInstance(BaseApp.gContext).showPushFloatingWindow(bean);
+        PushFloatingWindowManager.getInstance(BaseApp.gContext).showPushFloatingWindow(bean);
     }
 
     public static void sendToAppFakeFloatingWindow(String title, PushMessage message) {

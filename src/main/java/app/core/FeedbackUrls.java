@@ -43,6 +43,16 @@ public class FeedbackUrls {
             return "http://webim.example/webim/user/isVIPUser";
     }
 
+    /**
+     * The web chat page of the VIP customer service, on the same web IM host as the VIP check.
+     */
+    public static String getVipServiceUrl() {
+        if (ArkValue.isTestEnv())
+            return "https://webim-test.example/webim/user/chat";
+        else
+            return "http://webim.example/webim/user/chat";
+    }
+
     public static String getTypesUrl() {
         return host.robotHost + "/gmCenter/selfHelp/listTypes.do?gameTypeId=23503";
     }

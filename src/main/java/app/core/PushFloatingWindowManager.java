@@ -10,21 +10,21 @@ import android.view.WindowManager;
 import com.duowan.ark.ArkUtils;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.util.KLog;
-import com.duowan.ark.util.system.SystemUI;
+import com.duowan.ark.util.system.StatusBarUtil;
 import com.duowan.base.report.generalinterface.IReportModule;
-import com.duowan.kiwi.push.fakepush.HeadsUpLayout;
+import com.duowan.kiwi.push.fakepush.FakePushHeadsUpView;
 import com.duowan.kiwi.push.fakepush.PushFloatingBean;
 import com.dallevex.mtp.utils.Config;
 
 /**
- * Shows at most one HeadsUpLayout in a system overlay window. A new push updates the attached view
+ * Shows at most one FakePushHeadsUpView in a system overlay window. A new push updates the attached view
  * instead of adding another one.
  */
 public class PushFloatingWindowManager {
     public static final String TAG = "ru2";
     public Context context;
     public WindowManager windowManager;
-    public HeadsUpLayout headsUpLayout;
+    public FakePushHeadsUpView headsUpLayout;
     public WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
     /**
      * Volatile so the double-checked locking below never hands another thread a partly constructed
@@ -52,7 +52,7 @@ public class PushFloatingWindowManager {
         return instance;
     }
 
-    public void slideOutLayout(HeadsUpLayout layout) {
+    public void slideOutLayout(FakePushHeadsUpView layout) {
         // Skips null or detached layouts, so calling this twice does not remove the window twice.
         if (layout == null || layout.getParent() == null) {
             return;
@@ -127,7 +127,7 @@ public class PushFloatingWindowManager {
         layoutParams.x = 0;
         // With TOP gravity, y counts from the top edge, so the banner starts just below the status
         // bar.
-        layoutParams.y = SystemUI.getStatusBarHeight(BaseApp.gContext);
+        layoutParams.y = StatusBarUtil.getStatusBarHeight(BaseApp.gContext);
         layoutParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
     }
 
@@ -155,7 +155,7 @@ public class PushFloatingWindowManager {
         if (isOpenDialog) {
             // The view is added to the window manager once; later pushes only refresh its content.
             if (headsUpLayout == null) {
-                headsUpLayout = new HeadsUpLayout(context);
+                headsUpLayout = new FakePushHeadsUpView(context);
                 windowManager.addView(headsUpLayout, layoutParams);
             }
             headsUpLayout.updateView(pushFloatingBean);

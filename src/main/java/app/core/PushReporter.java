@@ -22,7 +22,7 @@ public class PushReporter {
 
     static {
         try {
-            notificationEnabled = NotificationPermissionUtil.areNotificationsEnabled(BaseApp.gContext);
+            notificationEnabled = NotificationPermissionUtil.isNotificationEnabled(BaseApp.gContext);
         }catch (Exception e){
             KLog.error(TAG, e);
         }
@@ -52,7 +52,7 @@ public class PushReporter {
                 .put("extra", JsonUtils.toJson(extra))
                 .put("label", label)
                 .put("prop", JsonUtils.toJson(prop))
-                .report();
+                .send();
     }
 
     public static void reportClicked(PushMessage pushMessage, int category, PushReportBean pushReportBean){
@@ -80,6 +80,6 @@ public class PushReporter {
                 .put("extra", JsonUtils.toJson(extra))
                 .put("label", label)
                 .put("prop", JsonUtils.toJson(prop))
-                .report();
+                .send();
     }
 }

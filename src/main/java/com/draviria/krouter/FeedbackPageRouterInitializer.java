@@ -1,5 +1,6 @@
 package com.draviria.krouter;
 
+import com.duowan.kiwi.feedback.impl.FaqMainActivity;
 import com.duowan.kiwi.feedback.impl.FeedbackDetailActivity;
 
 import java.util.Map;
@@ -12,7 +13,7 @@ import app.core.PageRouterInitializer;
 public class FeedbackPageRouterInitializer implements PageRouterInitializer {
     @Override
     public void init(Map<String, Class> clsMap) {
-       // faqMain (feedback.impl.FaqMainActivity) returns here when the FAQ main page joins the build.
+       clsMap.put("kiwi://feedback/faqMain", FaqMainActivity.class);
        clsMap.put("kiwi://feedback/feedbackDetail", FeedbackDetailActivity.class);
     }
 }

@@ -1,6 +1,5 @@
 package com.draviria.krouter;
 
-import com.duowan.kiwi.push.debug.PushDebugSettingActivity;
 import com.duowan.kiwi.push.fakepush.PushTransparentActivity;
 
 import java.util.Map;
@@ -14,7 +13,7 @@ import app.core.PageRouterInitializer;
 public class PushPageRouterInitializer implements PageRouterInitializer {
     @Override
     public void init(Map<String,Class> map){
-        map.put("kiwi://push/pushDebugSetting",PushDebugSettingActivity.class);
+        // pushDebugSetting (push.debug.PushDebugSettingActivity) returns here when the push debug page exists.
         map.put("kiwi://push/pushTransparent",PushTransparentActivity.class);
     }
 }

@@ -23,4 +23,9 @@ public interface IDisplayTimeHelper {
      */
     void onHomePageBannerShow();
 
+    /**
+     * The start was opened by a push click.
+     */
+    void setFromPushClick(boolean fromPushClick);
+
 }

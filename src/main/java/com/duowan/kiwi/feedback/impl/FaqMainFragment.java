@@ -24,10 +24,8 @@ import com.duowan.kiwi.springboard.api.ISpringBoard;
 import com.duowan.base.report.generalinterface.IReportModule;
 
 import app.core.ArrayUtils2;
-import ryxq.BasePresenter;
-import ryxq.FaqPresenter;
-import ryxq.H5Urls;
-import ryxq.LazyView;
+import app.core.FeedbackUrls;
+import com.duowan.ark.ui.ArkView;
 import com.dallevex.mtp.utils.NetworkUtils;
 import app.core.ServiceCenter2;
 import com.duowan.biz.util.ToastUtil;
@@ -48,16 +46,16 @@ public class FaqMainFragment extends BaseMvpFragment {
      * Read once when the class loads, so the title keeps the language active at that moment.
      */
     private static final String REPORT_TITLE = BaseApp.gContext.getString(R.string.faq_report_title);
-    private LazyView<LinearLayout> mLlHot;
-    private LazyView<ProgressBar> mLoading;
-    private LazyView<ImageView> mIvBack;
-    private LazyView<TextView> mTvFeedback;
-    private LazyView<Button> mFail;
-    private LazyView<Button> mNoNetwork;
-    private LazyView<FaqContactContainer> mFaqContactContainer;
+    private ArkView<LinearLayout> mLlHot;
+    private ArkView<ProgressBar> mLoading;
+    private ArkView<ImageView> mIvBack;
+    private ArkView<TextView> mTvFeedback;
+    private ArkView<Button> mFail;
+    private ArkView<Button> mNoNetwork;
+    private ArkView<FaqContactContainer> mFaqContactContainer;
 
     @Override
-    public BasePresenter createPresenter() {
+    public FaqPresenter createPresenter() {
         return newPresenter();
     }
 
@@ -83,8 +81,8 @@ public class FaqMainFragment extends BaseMvpFragment {
 
         // The WindowManager looked up here is never read below.
         WindowManager wm = (WindowManager) getActivity().getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
-        mHotContainer = (LinearLayout) findView(R.id.hot_container);
-        mTypeContainer = (LinearLayout) findView(R.id.type_container);
+        mHotContainer = (LinearLayout) findViewById(R.id.hot_container);
+        mTypeContainer = (LinearLayout) findViewById(R.id.type_container);
         // The lazy views are used without being assigned here; they are expected to resolve
         // against the inflated content view.
         mIvBack.setOnClickListener(new View.OnClickListener() {
@@ -102,7 +100,7 @@ public class FaqMainFragment extends BaseMvpFragment {
 
         ServiceCenter2.getService(IReportModule.class).event("PageView/FAQ", BaseApp.gContext.getString(R.string.FAQ_PAGEVIEW_FAQ));
 
-        findView(R.id.btn_complain).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btn_complain).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ServiceCenter2.getService(ISpringBoard.class).iStart(getActivity(), REPORT_URL, REPORT_TITLE);
@@ -154,7 +152,7 @@ public class FaqMainFragment extends BaseMvpFragment {
         // Without a network, the hot list is hidden for the no-network view. Each branch runs only
         // once, because it checks whether its view is already visible.
         if (NetworkUtils.isNetworkAvailable() && mFail.getVisibility() != View.VISIBLE) {
-            ToastUtil.showToast(R.string.faq_failed);
+            ToastUtil.showToastResId(R.string.faq_failed);
             mFail.setVisibility(View.VISIBLE);
             mLoading.setVisibility(View.GONE);
         } else {
@@ -300,7 +298,7 @@ public class FaqMainFragment extends BaseMvpFragment {
             return;
         }
         if (NetworkUtils.isNetworkAvailable()) {
-            ToastUtil.showToast(R.string.faq_failed);
+            ToastUtil.showToastResId(R.string.faq_failed);
         }
     }
 
@@ -312,7 +310,7 @@ public class FaqMainFragment extends BaseMvpFragment {
     private void clickFeedback() {
         // A timestamp is appended to make each feedback URL different; this assumes the feedback
         // URL already contains a query string.
-        RouterHelper.web(getActivity(), H5Urls.getFeedbackUrl() + "&ts=" + System.currentTimeMillis());
+        RouterHelper.web(getActivity(), FeedbackUrls.getFeedbackUrl() + "&ts=" + System.currentTimeMillis());
         ServiceCenter2.getService(IReportModule.class).event("Click/Feedback", BaseApp.gContext.getString(R.string.FAQ_CLICK_FEEDBACK));
     }
 

@@ -11,9 +11,9 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.duowan.ark.app.BaseApp
 import com.duowan.ark.util.KLog
-import com.duowan.ark.util.system.SystemUI
+import com.duowan.ark.util.system.StatusBarUtil
 import com.duowan.base.report.generalinterface.IReportModule
-import core.AppUtils
+import app.core.AppUtils3
 import app.core.ServiceCenter2
 
 object PushAppFloatingWindowMgr {
@@ -68,7 +68,7 @@ object PushAppFloatingWindowMgr {
      */
     private fun addViewInner(context: Context) {
         try {
-            val activity: Activity? = AppUtils.getActivity(context)
+            val activity: Activity? = AppUtils3.getActivity(context)
             if (activity != null && !checkActivityInvalid(activity)) {
                 KLog.info(TAG,"addViewInner")
                 val layoutParams = FrameLayout.LayoutParams(
@@ -78,7 +78,7 @@ object PushAppFloatingWindowMgr {
                 layoutParams.gravity = Gravity.CENTER_HORIZONTAL or Gravity.TOP
                 // Offsets the view below the status bar so it is not drawn under it.
                 layoutParams.topMargin =
-                    SystemUI.getStatusBarHeight(BaseApp.gContext)
+                    StatusBarUtil.getStatusBarHeight(BaseApp.gContext)
                 val decorView = activity.window.decorView as ViewGroup
                 decorView.addView(
                     mFakePushHeadsUpView,

@@ -30,6 +30,7 @@ import com.duowan.kiwi.push.PushTransferActivity;
 import com.duowan.kiwi.push.bean.PushReportBean;
 import com.duowan.kiwi.push.entity.PushMessage;
 import com.duowan.kiwi.springboard.api.ISpringBoard;
+import com.duowan.kiwi.springboard.api.SpringBoardUriUtils;
 import com.duowan.kiwi.ui.widget.KiwiAlert;
 import com.duowan.system.AppConstant;
 import com.facebook.imagepipeline.common.ResizeOptions;
@@ -148,7 +149,7 @@ public class MessageHandler {
                 final String iStartTarget = action.replace("push-", "");
                 ServiceCenter2.getService(ISpringBoard.class).iStart(null, iStartTarget, false, "");
             } else {
-                String[] preActions = NotificationPermissionUtil.getPreActions(action);
+                String[] preActions = SpringBoardUriUtils.getHyPreActions(action);
 
                 if (ArkValue.debuggable()) {
                     KLog.debug(TAG, "handleClick,action is normal, preActionSize: " + (preActions == null ? -1 : preActions.length));
@@ -157,9 +158,9 @@ public class MessageHandler {
                 // Pre-actions are started only when the main action itself is supported; each one
                 // is checked again on its own, and the main action is started last so it ends on
                 // top.
-                if (preActions != null && NotificationPermissionUtil.isSupportedAction(action == null ? null : Uri.parse(action))) {
+                if (preActions != null && ServiceCenter2.getService(ISpringBoard.class).isSupportHyAction(action)) {
                     for (String str : preActions) {
-                        if (NotificationPermissionUtil.isSupportedAction(str == null ? null : Uri.parse(str))) {
+                        if (ServiceCenter2.getService(ISpringBoard.class).isSupportHyAction(str)) {
                             ServiceCenter2.getService(ISpringBoard.class).iStart(null, str, true, "");
                         } else {
                             KLog.warn(TAG, "handleClick, un-support preAction: " + str);
@@ -191,7 +192,7 @@ public class MessageHandler {
             ServiceCenter2.getService(IPushReportHelper.class).setFlag(reportBean);
             ServiceCenter2.getService(IReportModule.class).eventWithProps("usr/click/pushmsg", reportBean.getReportJson());
         }
-        PushReporter.reportClick(message, clickType, reportBean);
+        PushReporter.reportClicked(message, clickType, reportBean);
         // click type 0 is a plain notification click
         if (clickType != 0) {
             KLog.info(TAG, "HuyaPushHelper pushID:%s", message.pushID);
@@ -224,7 +225,7 @@ public class MessageHandler {
         long subId;
         // A missing subsid becomes "0", which can never match the current channel, so the notice
         // is shown.
-        String subStr = PushHelper.actionParser.getValue("subsid", message.action);
+        String subStr = PushHelper.urlParser.getValue("subsid", message.action);
         try {
             subStr = FP.empty(subStr) ? "0" : subStr;
             subId = ParseUtil2.parseLong(subStr, 0L);
@@ -300,12 +301,12 @@ public class MessageHandler {
                 KiwiAlert.Builder builder = new KiwiAlert.Builder(currentActivity);
                 // Non-cancelable so the alert closes only through a button, and both choices are
                 // reported.
-                builder.cancelable(false);
-                builder.title(R.string.kiwi);
-                builder.message(message.alert);
-                builder.negative(R.string.push_fore_notice_cancel);
-                builder.positive(R.string.push_fore_notice_turn);
-                builder.listener(new DialogInterface.OnClickListener() {
+                builder.setCancelable(false);
+                builder.setTitle(R.string.kiwi);
+                builder.setMessage(message.alert);
+                builder.setNegativeButton(R.string.push_fore_notice_cancel);
+                builder.setPositiveButton(R.string.push_fore_notice_turn);
+                builder.setOnClickListener(new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         if (which == DialogInterface.BUTTON_POSITIVE) {
@@ -381,7 +382,7 @@ public class MessageHandler {
     public static void sendSubNotify(PushMessage message) {
         long subId;
         long currentSubId;
-        String subStr = PushHelper.actionParser.getValue("subsid", message.action);
+        String subStr = PushHelper.urlParser.getValue("subsid", message.action);
         try {
             // A missing or unparsable subsid yields 0, which is never treated as the current room.
             subId = ParseUtil2.parseLong(subStr, 0L);
@@ -475,8 +476,8 @@ public class MessageHandler {
         if (BaseApp.isForeGround() && message.forcePopup) {
             FakeNotificationManager.getInstance().sendFakeNotification(title, message);
         } else {
-            if (NotificationPermissionUtil.areNotificationsEnabled(BaseApp.gContext)) {
-                NotifyHelper.showBitmapNotification(title, message.alert, bitmap, createClickIntent(message), channelSpec);
+            if (NotificationPermissionUtil.isNotificationEnabled(BaseApp.gContext)) {
+                NotifyHelper.showBitmapNotificationSafe(title, message.alert, bitmap, createClickIntent(message), channelSpec);
                 // On the pitaya build a foreground app gets the in-app notification in addition to
                 // the system one.
                 if (AppConstant.getPitaya() && BaseApp.isForeGround()) {
@@ -500,8 +501,8 @@ public class MessageHandler {
             FakeNotificationManager.getInstance().sendFakeNotification(title, message);
         } else {
 
-            if (NotificationPermissionUtil.areNotificationsEnabled(BaseApp.gContext)) {
-                NotifyHelper.showNotification(title, message.alert, false, createClickIntent(message), channelSpec);
+            if (NotificationPermissionUtil.isNotificationEnabled(BaseApp.gContext)) {
+                NotifyHelper.showCompactNotification(title, message.alert, false, createClickIntent(message), channelSpec);
                 if (AppConstant.getPitaya() && BaseApp.isForeGround()) {
                     FakeNotificationManager.getInstance().sendFakeNotification(title, message);
                 }
@@ -530,7 +531,7 @@ public class MessageHandler {
     }
 
     public static boolean needsAppLaunch() {
-        boolean status = LaunchHolder.getProxy().isLaunchDone();
+        boolean status = LaunchHolder.getProxy().isImportantFinished();
         KLog.info(TAG, "runAppIfNeed is launch done?" + status);
         // A launch is needed unless an activity is on the stack and startup has also finished;
         // either missing forces the splash.
@@ -568,7 +569,7 @@ public class MessageHandler {
         PushReportBean reportBean = new PushReportBean
                 (message.pushID, message.pushType, message.catalog, message.title, message.alert, message.action, message.imageurl);
 
-        PushReporter.reportReceive(message.traceid, message.catalog, entity.getAction(), type, reportBean);
+        PushReporter.reportReceived(message.traceid, message.catalog, entity.getAction(), type, reportBean);
     }
 
     @SuppressLint("AvoidExMethodDefaultNull")

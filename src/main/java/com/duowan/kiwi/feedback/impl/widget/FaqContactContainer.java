@@ -2,8 +2,8 @@ package com.duowan.kiwi.feedback.impl.widget;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -19,9 +19,9 @@ import com.duowan.kiwi.feedback.impl.R;
 import com.duowan.base.report.generalinterface.IReportModule;
 import com.tencent.tauth.Tencent;
 
-import ryxq.AppInstallChecker;
+import com.duowan.auk.share.ThirdAppUtil;
 import com.duowan.ark.ArkUtils;
-import ryxq.H5Urls;
+import app.core.FeedbackUrls;
 import app.core.ServiceCenter2;
 import com.duowan.biz.util.ToastUtil;
 
@@ -102,7 +102,7 @@ public class FaqContactContainer extends FrameLayout {
                     return;
                 }
 
-                RouterHelper.web(activity,H5Urls.getVipServiceUrl());
+                RouterHelper.web(activity,FeedbackUrls.getVipServiceUrl());
             }
         });
     }
@@ -170,8 +170,8 @@ public class FaqContactContainer extends FrameLayout {
         }
         // This is checked before creating the SDK instance, so a missing QQ never touches the
         // Tencent SDK.
-        if (!AppInstallChecker.isAppInstalled("com.tencent.mobileqq")) {
-            ToastUtil.showToast(R.string.fap_not_install_qq);
+        if (!ThirdAppUtil.isAppInstalled(getContext(), "com.tencent.mobileqq")) {
+            ToastUtil.showToastResId(R.string.fap_not_install_qq);
             ServiceCenter2.getService(IReportModule.class).event("Click/FAQ/JoinTest", "0");
             KLog.info(this, "joinTestQQGroup fail, qq not installed");
             return;
@@ -196,7 +196,7 @@ public class FaqContactContainer extends FrameLayout {
         if (mTencent.joinQQGroup(activity, KEY_QQ_GROUP)) {
             ServiceCenter2.getService(IReportModule.class).event("Click/FAQ/JoinTest", "1");
         } else {
-            ToastUtil.showToast(R.string.fap_not_install_qq);
+            ToastUtil.showToastResId(R.string.fap_not_install_qq);
             ServiceCenter2.getService(IReportModule.class).event("Click/FAQ/JoinTest", "0");
             KLog.info(this, "joinTestQQGroup fail, qq sdk jump fail");
         }
