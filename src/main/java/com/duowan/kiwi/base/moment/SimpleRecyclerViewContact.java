@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.duowan.ark.ArkProperties$NetworkAvailableSet;
+import com.duowan.ark.ArkProperties;
 import com.duowan.ark.ArkUtils;
 import com.duowan.biz.util.ToastUtil;
 import com.duowan.kiwi.listframe.component.LineItem;
@@ -97,7 +97,7 @@ public interface SimpleRecyclerViewContact {
          * empty, which recovers from the error view without touching existing content.
          */
         @Subscribe(threadMode = ThreadMode.MainThread)
-        public void onNetworkStatusChanged(ArkProperties$NetworkAvailableSet<Boolean> event) {
+        public void onNetworkStatusChanged(ArkProperties.NetworkAvailableSet<Boolean> event) {
             if (event.newValue) {
                 if (isDataEmpty()) {
                     // Calls refreshInner directly and skips showLoading.

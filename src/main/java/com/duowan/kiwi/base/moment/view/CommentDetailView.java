@@ -6,7 +6,7 @@ import com.duowan.kiwi.listframe.component.LineItem;
 
 import java.util.List;
 
-import ryxq.ItemPresenter;
+import app.core.ItemClickCallback;
 
 /**
  * Contract for the comment detail screen, through which the list is filled, paged and updated.
@@ -14,9 +14,9 @@ import ryxq.ItemPresenter;
 public interface CommentDetailView {
     List<Object> getAdapterData();
 
-    void append(List<LineItem<? extends Parcelable, ? extends ItemPresenter>> list);
+    void append(List<LineItem<? extends Parcelable, ? extends ItemClickCallback>> list);
 
-    void refresh(List<LineItem<? extends Parcelable, ? extends ItemPresenter>> list);
+    void refresh(List<LineItem<? extends Parcelable, ? extends ItemClickCallback>> list);
 
     void exit();
 

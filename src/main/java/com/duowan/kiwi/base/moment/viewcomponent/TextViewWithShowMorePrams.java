@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import com.duowan.kiwi.base.moment.widget.TextViewWithShowMore;
 import com.duowan.kiwi.listline.params.BaseViewParams;
 
-import ryxq.ItemPresenter;
+import app.core.ItemClickCallback;
 
 /**
  * Params for a TextViewWithShowMore. By default the text is empty and limited to 6 lines.
@@ -57,9 +57,9 @@ public class TextViewWithShowMorePrams extends BaseViewParams<TextViewWithShowMo
     };
 
     @Override
-    public void bindViewParams(Activity activity, TextViewWithShowMore target, ItemPresenter itemPresenter, @NonNull Bundle bundle,
+    public void bindViewInner(Activity activity, TextViewWithShowMore target, ItemClickCallback itemPresenter, @NonNull Bundle bundle,
                   int part) {
-        super.bindViewParams(activity,target,itemPresenter,bundle,part);
+        super.bindViewInner(activity,target,itemPresenter,bundle,part);
         // The line limit is set before the text, so the widget decides whether to collapse the new
         // text using the limit it should have.
         target.setMaxLines(maxLines);
