@@ -24,7 +24,7 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 /**
  * IM session row and header holder binding user level, avatar, follow and online-state views.
  */
-public final class ImMessageViewHolder extends ViewHolder2 {
+public final class ImMessageViewHolder extends MsgSessionViewBase {
     public ImageView actionIcon;
     public CircleImageView avatarView;
     public TextView followView;
@@ -59,7 +59,7 @@ public final class ImMessageViewHolder extends ViewHolder2 {
     }
 
     @Override
-    public void setOnline2(boolean s) {
+    public void setOnline(boolean s) {
 
     }
 

@@ -67,11 +67,11 @@ public class KiwiWebDownloader implements IWebDownloader {
                             new DownloadConfirmHelper.OnConfirmListener() {
                                 @Override
                                 public void onConfirm() {
-                                    WebDownloadProxy.getInstance().getDownloadDelegate().download(
-                                            getPackageName(activity),
+                                    WebDownloadProxy.getInstance().getDownloadDelegate().onDownload(
+                                            url,
                                             downloadFileName,
                                             downloadFileIcon,
-                                            url, webId, activity, false
+                                            getPackageName(activity), webId, activity, false
                                     );
                                 }
                             }, new DownloadConfirmHelper.OnCancelListener() {
@@ -81,11 +81,11 @@ public class KiwiWebDownloader implements IWebDownloader {
                                 }
                             });
                 } else {
-                    WebDownloadProxy.getInstance().getDownloadDelegate().download(
-                            readPackageName(activity),
+                    WebDownloadProxy.getInstance().getDownloadDelegate().onDownload(
+                            url,
                             downloadFileName,
                             downloadFileIcon,
-                            url, webId, activity, false
+                            readPackageName(activity), webId, activity, false
                     );
                 }
             } else {

@@ -1,5 +1,6 @@
 package app.core;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;
@@ -18,11 +19,11 @@ public class LifecycleManager implements Listener2 {
         // A newly added listener is told the current state at once, and destroyed wins over
         // started.
         if (this.destroyed) {
-            lifecycleListener.onDestroy();
+            lifecycleListener.release();
         } else if (this.started) {
-            lifecycleListener.onStart();
+            lifecycleListener.start();
         } else {
-            lifecycleListener.onStop();
+            lifecycleListener.stop();
         }
     }
 
@@ -30,23 +31,23 @@ public class LifecycleManager implements Listener2 {
         this.started = true;
         // Iterating a snapshot lets listeners add or remove themselves during the callback without
         // a concurrent modification.
-        for (LifecycleListener lifecycleListener : CollectionUtils.getSnapshot(this.listeners)) {
-            lifecycleListener.onStart();
+        for (LifecycleListener lifecycleListener : new ArrayList<>(this.listeners)) {
+            lifecycleListener.start();
         }
     }
 
     public void stop() {
         this.started = false;
-        for (LifecycleListener lifecycleListener : CollectionUtils.getSnapshot(this.listeners)) {
-            lifecycleListener.onStop();
+        for (LifecycleListener lifecycleListener : new ArrayList<>(this.listeners)) {
+            lifecycleListener.stop();
         }
     }
 
     public void destroy() {
         // Nothing resets destroyed, so later additions always get onDestroy.
         this.destroyed = true;
-        for (LifecycleListener lifecycleListener : CollectionUtils.getSnapshot(this.listeners)) {
-            lifecycleListener.onDestroy();
+        for (LifecycleListener lifecycleListener : new ArrayList<>(this.listeners)) {
+            lifecycleListener.release();
         }
     }
 }

@@ -62,7 +62,7 @@ public class RomPermissionHelper extends PermissionRomBase {
             Intent intent = new Intent();
             intent.setComponent(new ComponentName("com.huawei.systemmanager",
                     "com.huawei.systemmanager.addviewmonitor.AddViewMonitorActivity"));//悬浮窗管理页面
-            String romVersion = DeviceInfo.getRomVersion();
+            String romVersion = SystemProperties2.getRomVersion();
             // A null ROM version aborts without opening any page or showing the failure toast,
             // since failed is still false; debug builds also crash here.
             if (romVersion == null) {

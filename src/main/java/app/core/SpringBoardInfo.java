@@ -46,11 +46,11 @@ public abstract class SpringBoardInfo {
     }
 
     public String readString(String key, String defaultValue) {
-        return UriHelper.getStringOrDefault(mUri, key, defaultValue);
+        return UriHelper.getQueryParamOrDefault(mUri, key, defaultValue);
     }
 
     public String readString(String key) {
-        return UriHelper.getString(mUri, key);
+        return UriHelper.getQueryParam(mUri, key);
     }
 
     public int readInt(String key, int defaultValue) {
@@ -93,7 +93,7 @@ public abstract class SpringBoardInfo {
 
     public static void startActivityOrPostIntent(@NonNull Activity context, Intent intent) {
         // When postIntentIfNeeded returns true, the intent is not started here.
-        if (!AppRunningChecker.postIntentIfNeeded(intent)) {
+        if (!AppRunningChecker.handleIntent(intent)) {
             context.startActivity(intent);
         }
     }
@@ -102,7 +102,7 @@ public abstract class SpringBoardInfo {
      * Starting an activity from a non-Activity context requires FLAG_ACTIVITY_NEW_TASK.
      */
     public static void startActivityOrPostIntent(@NonNull Context context, Intent intent) {
-        if (!AppRunningChecker.postIntentIfNeeded(intent)) {
+        if (!AppRunningChecker.handleIntent(intent)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
