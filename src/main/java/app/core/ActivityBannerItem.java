@@ -201,13 +201,13 @@ public class ActivityBannerItem extends AbsBannerItem implements BannerParam {
         // The same field set is sent for shows and clicks; only the event key differs.
         String mta_key = isClickEvent ? "click/liveroom_banner" : "show/liveroom_banner";
         Map<String, String> map = new HashMap<>();
-        ReportUtilsBase.put(map, "banner_type", "2");
-        ReportUtilsBase.put(map, "banner_id", String.valueOf(showBanner.bannerId));
+        MapUtils.put(map, "banner_type", "2");
+        MapUtils.put(map, "banner_id", String.valueOf(showBanner.bannerId));
         // is_jump is always reported as "1", even for banners that got no click listener.
-        ReportUtilsBase.put(map, "is_jump", "1");
-        ReportUtilsBase.put(map, "anchor_uid", String.valueOf(showBanner.channelInfo.lUid));
-        ReportUtilsBase.put(map, "game_id", String.valueOf(showBanner.channelInfo.iGameId));
+        MapUtils.put(map, "is_jump", "1");
+        MapUtils.put(map, "anchor_uid", String.valueOf(showBanner.channelInfo.lUid));
+        MapUtils.put(map, "game_id", String.valueOf(showBanner.channelInfo.iGameId));
         ServiceCenter2.getService(INewReportModule.class).eventWithRef(mta_key, refInfo, map);
-        ReportUtilsBase.clear(map);
+        MapUtils.clear(map);
     }
 }

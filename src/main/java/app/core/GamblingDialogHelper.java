@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.duowan.ark.util.KLog;
 import com.duowan.base.report.generalinterface.IReportModule;
+import com.duowan.kiwi.base.login.ui.ILoginUI;
 import com.duowan.kiwi.gambling.api.IGamblingModule;
 import com.duowan.kiwi.gambling.impl.SettlementDialog;
 import com.duowan.kiwi.pay.api.IExchangeModule;
@@ -50,7 +51,7 @@ public class GamblingDialogHelper {
     public static void showPayConfirmDialog(final Activity activity, final boolean recharge) {
         if (activity == null) {
             KLog.error("GamblingDialogHelper", "invalid activity");
-        } else if (LoginChecker.checkLogin(activity, 2131821962)) {
+        } else if (ServiceCenter2.getService(ILoginUI.class).loginAlert(activity, 2131821962)) {
             KiwiAlert.Builder builder = new KiwiAlert.Builder(activity);
             builder.setTitle(2131826210);
             builder.setMessage(2131821054);

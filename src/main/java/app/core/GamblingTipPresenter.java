@@ -15,8 +15,7 @@ import com.duowan.kiwi.gambling.api.presenter.IGamblingTipPresenter;
 import com.duowan.kiwi.gambling.api.view.IGamblingTipView;
 import com.duowan.kiwi.noble.api.INobleComponent;
 import com.duowan.kiwi.ui.widget.KiwiAlert;
-import com.duowan.yyprotocol.game.GameEnumConstant$BetType;
-import com.duowan.yyprotocol.game.GameEnumConstant$GameResponseCode;
+import com.duowan.yyprotocol.game.GameEnumConstant;
 
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
@@ -107,7 +106,7 @@ public class GamblingTipPresenter implements IGamblingTipPresenter {
                 return;
             }
             // Any bet type other than BetTypeGreenBeen is labelled as gold.
-            String string = BaseApp.gContext.getString(GameEnumConstant$BetType.BetTypeGreenBeen == betPondNotEnough.type ? R.string.gambling_been : R.string.gambling_gold);
+            String string = BaseApp.gContext.getString(GameEnumConstant.BetType.BetTypeGreenBeen == betPondNotEnough.type ? R.string.gambling_been : R.string.gambling_gold);
             // Zero failedOdds means no alternative odds to retry at, so only a toast is shown
             // instead of the continue dialog.
             if (0.0f == betPondNotEnough.failedOdds) {
@@ -271,14 +270,14 @@ public class GamblingTipPresenter implements IGamblingTipPresenter {
                 });
                 builder2.show();
                 ServiceCenter2.getService(IReportModule.class).event("Windowview/Guess/Zdtimes");
-            } else if (i == GameEnumConstant$GameResponseCode.NotEnoughMoney.getValue()) {
+            } else if (i == GameEnumConstant.GameResponseCode.NotEnoughMoney.getValue()) {
                 // Insufficient balance opens the pay confirmation dialog rather than a toast.
                 GamblingDialogHelper.showPayConfirmDialog(validActivity, true);
-            } else if (i == GameEnumConstant$GameResponseCode.BetClose.getValue()) {
+            } else if (i == GameEnumConstant.GameResponseCode.BetClose.getValue()) {
                 ToastUtil.showToastResIdWithFlag(R.string.gambling_betFail_GameEnd, true);
-            } else if (i == GameEnumConstant$GameResponseCode.BetAmountNoEnough.getValue()) {
+            } else if (i == GameEnumConstant.GameResponseCode.BetAmountNoEnough.getValue()) {
                 ToastUtil.showToastResIdWithFlag(R.string.gambling_betFail_AmountLack, true);
-            } else if (i == GameEnumConstant$GameResponseCode.BetBought.getValue()) {
+            } else if (i == GameEnumConstant.GameResponseCode.BetBought.getValue()) {
                 ToastUtil.showToastResIdWithFlag(R.string.gambling_betFail_AlreadyBetted, true);
             } else {
                 // Unknown codes fall back to the generic bet-error toast.

@@ -53,6 +53,11 @@ public final class NoblePromotionInfo extends BaseNobleInfo {
     public List<DecorationInfo> decorationSuffix;
     public boolean hideJump;
     public boolean hideName;
+    /**
+     * Whether the user is on the mic of the room the notice names; NobleBase carries no such flag,
+     * so it stays false and the promote text falls to the other-room or plain form.
+     */
+    public boolean isInMic;
 
     public boolean isActive() {
         // Only status 1 counts as active.

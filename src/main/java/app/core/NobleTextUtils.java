@@ -68,10 +68,10 @@ public class NobleTextUtils {
         SpannableStringBuilder builder;
         // The nickname is only part of the text when isNeedPromoteText is set. Otherwise it is
         // empty and start shrinks to the template text or to an empty string.
-        String nickName = isNeedPromoteText ? TextSpanUtils.ellipsizeDefault(promotionInfo.name) : "";
+        String nickName = isNeedPromoteText ? TextSpanUtils.ellipsizeDefault(promotionInfo.nickName) : "";
         // For an active super-god, avatarUrl is wrapped in the god template. It is used as the
         // noble name here.
-        String nobleName = promotionInfo.isActive() && ServiceCenter2.getService(INobleComponent.class).getModule().isSuperGod(promotionInfo.roomId, promotionInfo.anchorId) ?
+        String nobleName = promotionInfo.isActive() && ServiceCenter2.getService(INobleComponent.class).getModule().isSuperGod(promotionInfo.nobleLevel, promotionInfo.nobleAttrType) ?
                 appContext.getString(R.string.nick_god_pk_text, promotionInfo.avatarUrl) : promotionInfo.avatarUrl;
         String connector, end;
         // Only status 1 (actual promotion) and status 2 (advance promotion, which adds a duration)

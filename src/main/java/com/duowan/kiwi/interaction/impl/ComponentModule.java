@@ -51,6 +51,7 @@ import com.duowan.kiwi.base.login.event.EventLogin;
 import com.duowan.kiwi.base.transmit.api.IPushService;
 import com.duowan.kiwi.base.transmit.api.IPushWatcher;
 import com.duowan.kiwi.base.transmit.api.ITransmitService;
+import com.duowan.kiwi.gambling.api.IGamblingComponent;
 import com.duowan.kiwi.gotv.api.IGoTVComponent;
 import com.duowan.kiwi.interaction.api.IAdInInteractionModule;
 import com.duowan.kiwi.interaction.api.IComponentModule;
@@ -1601,12 +1602,12 @@ public class ComponentModule extends AbsXService implements IComponentModule, IP
         KLog.info(TAG, "ComponentModule onStart");
         mNewComponentDynamic = ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean("liveroom_interaction_upgrade", false);
         InteractionConfigInitiator.init();
-        // Written: nothing in the tree called the native entries' registerInteraction, so their
-        // configs are registered here, beside the web and React ones, before component data arrives.
+        // The native entries' configs, beside the web and React ones, before component data arrives.
         ServiceCenter2.getService(IAdInInteractionModule.class).registerInteraction();
         ServiceCenter2.getService(IGoTVComponent.class).getUI().registerInteraction();
         ServiceCenter2.getService(ILotteryComponent.class).getUI().registerInteraction();
         ServiceCenter2.getService(ITreasureBoxComponent.class).getUI().registerInteraction();
+        ServiceCenter2.getService(IGamblingComponent.class).getUI().registerInteraction();
         IPushService pushService = ServiceCenter2.getService(ITransmitService.class).pushService();
         pushService.regCastProto(this, 6645, NotifyComStatusReq.class);
         pushService.regCastProto(this, 6071, LiveRoomInteractivePopupNotify.class);

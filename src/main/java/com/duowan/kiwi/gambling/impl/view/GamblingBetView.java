@@ -303,8 +303,8 @@ public class GamblingBetView extends LinearLayout {
         }
         // x is the button's horizontal centre minus half the seek view width. y places the seek
         // view's height above the button.
-        mPopupWindow.showAtLocation(mBetOther, Gravity.LEFT | Gravity.TOP, ArrayUtils2.getInt(position,0) + mBetOther.getMeasuredWidth() / 2 - mSeekView.getSeekViewWidth() / 2,
-            ArrayUtils2.getInt(position,1) - mSeekView.getSeekViewHeight());
+        mPopupWindow.showAtLocation(mBetOther, Gravity.LEFT | Gravity.TOP, ArrayUtils2.getInt(position,0,0) + mBetOther.getMeasuredWidth() / 2 - mSeekView.getSeekViewWidth() / 2,
+            ArrayUtils2.getInt(position,1,0) - mSeekView.getSeekViewHeight());
     }
 
     public void updateTimer(int gamblingId, int duration, int leftTime, long gameBetTime) {

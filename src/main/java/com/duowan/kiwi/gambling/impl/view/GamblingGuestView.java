@@ -13,6 +13,7 @@ import com.duowan.ark.util.KLog;
 import com.duowan.base.report.generalinterface.IReportModule;
 import com.duowan.biz.ui.ScrollViewEx;
 import com.duowan.kiwi.base.login.api.ILoginComponent;
+import com.duowan.kiwi.base.login.ui.ILoginUI;
 import com.duowan.kiwi.gambling.api.IGamblingModule;
 import com.duowan.kiwi.gambling.api.data.GameLiveGamblingData;
 import com.duowan.kiwi.gambling.api.event.GamblingCallback;
@@ -28,7 +29,6 @@ import java.util.List;
 import app.core.GamblingDialogHelper;
 import app.core.GuestGamblingPresenter;
 import app.core.ItemSelectEvent;
-import app.core.LoginChecker;
 import app.core.ServiceCenter2;
 
 /**
@@ -133,7 +133,7 @@ public class GamblingGuestView extends GamblingView {
     public final void sendBetRequest(String btnText, long buyCount) {
         // Login is checked before reading the selection, and a failed check aborts without
         // sending.
-        if (!LoginChecker.checkLogin((Activity) getContext(), R.string.please_login)) {
+        if (!ServiceCenter2.getService(ILoginUI.class).loginAlert((Activity) getContext(), R.string.please_login)) {
             return;
         }
 

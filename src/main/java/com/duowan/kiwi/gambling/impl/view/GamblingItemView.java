@@ -15,8 +15,7 @@ import com.duowan.biz.util.DecimalFormatHelper;
 import com.duowan.kiwi.gambling.api.data.GameLiveGamblingData;
 import com.duowan.kiwi.gambling.api.data.GameLiveGamblingData.GamblingData;
 import com.duowan.kiwi.gambling.api.event.GamblingCallback;
-import com.duowan.yyprotocol.game.GameEnumConstant$GameResult;
-import com.duowan.yyprotocol.game.GameEnumConstant$GameStatus;
+import com.duowan.yyprotocol.game.GameEnumConstant;
 
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
@@ -145,11 +144,11 @@ public class GamblingItemView extends FrameLayout {
             KLog.debug(TAG, "fillData, mData: %s", mData);
         }
 
-        GameEnumConstant$GameStatus gamblingStatus = mData.getGamblingStatus();
-        GameEnumConstant$GameResult result = mData.getResult();
+        GameEnumConstant.GameStatus gamblingStatus = mData.getGamblingStatus();
+        GameEnumConstant.GameResult result = mData.getResult();
         // The close marker shows when betting is suspended, or when it ended without a normal
         // finish or without a winning unit (win id 0).
-        if (gamblingStatus == GameEnumConstant$GameStatus.Suspend || (gamblingStatus == GameEnumConstant$GameStatus.End && (result == GameEnumConstant$GameResult.UnFinishedEnding || mData.getWinUnitId() == 0))) {
+        if (gamblingStatus == GameEnumConstant.GameStatus.Suspend || (gamblingStatus == GameEnumConstant.GameStatus.End && (result == GameEnumConstant.GameResult.UnFinishedEnding || mData.getWinUnitId() == 0))) {
             mGamblingClose.setVisibility(VISIBLE);
         } else {
             mGamblingClose.setVisibility(GONE);
@@ -198,8 +197,8 @@ public class GamblingItemView extends FrameLayout {
      * Only Playing counts as bettable, and the countdown timer is shown only for BANK while
      * betting is open.
      */
-    public final void updateStatus(GameEnumConstant$GameStatus status) {
-        boolean canBet = status == GameEnumConstant$GameStatus.Playing;
+    public final void updateStatus(GameEnumConstant.GameStatus status) {
+        boolean canBet = status == GameEnumConstant.GameStatus.Playing;
         if ((mType == GamblingItemViewType.BANK) && canBet) {
             mGamblingTimer.setVisibility(VISIBLE);
         } else {
@@ -245,7 +244,7 @@ public class GamblingItemView extends FrameLayout {
         if (mData != null) {
             int maxGameBetOffTime = event.maxLeftTime;
             int gameBetOffTime = mData.getGameBetOffTime();
-            GameEnumConstant$GameStatus gameStatus = mData.getGamblingStatus();
+            GameEnumConstant.GameStatus gameStatus = mData.getGamblingStatus();
             // A bet-off time of zero or less means this item has no countdown, so the timer is
             // hidden.
             if (gameBetOffTime <= 0) {

@@ -15,8 +15,7 @@ import com.duowan.kiwi.gambling.api.data.GameLiveGamblingData;
 import com.duowan.kiwi.gambling.api.data.GameLiveGamblingData.GamblingData;
 import com.duowan.kiwi.gambling.impl.view.GamblingItemView.GamblingItemViewType;
 import com.duowan.kiwi.ui.interaction.BetProgress;
-import com.duowan.yyprotocol.game.GameEnumConstant$GameResult;
-import com.duowan.yyprotocol.game.GameEnumConstant$GameStatus;
+import com.duowan.yyprotocol.game.GameEnumConstant;
 
 import app.core.MathUtils2;
 
@@ -168,7 +167,7 @@ public class GamblingSingleItemView extends FrameLayout {
         if (data == null) {
             return;
         }
-        GameEnumConstant$GameStatus gamblingStatus = data.getGamblingStatus();
+        GameEnumConstant.GameStatus gamblingStatus = data.getGamblingStatus();
         //Current unit info
         GameLiveGamblingData.UnitInfo currentUnit = data.getUnitInfo(index);
         //The other unit info
@@ -236,7 +235,7 @@ public class GamblingSingleItemView extends FrameLayout {
 
         // An ended item always hides mOdds, overriding the visibility set in the branches above;
         // the win or loss icon appears only on a normal ending.
-        if (gamblingStatus == GameEnumConstant$GameStatus.End) {
+        if (gamblingStatus == GameEnumConstant.GameStatus.End) {
             if (mType == GamblingItemViewType.GUESS) {
                 mOdds.setVisibility(VISIBLE);
                 mStatus.setVisibility(GONE);
@@ -246,9 +245,9 @@ public class GamblingSingleItemView extends FrameLayout {
             mFullPoll.setVisibility(GONE);
             mOdds.setVisibility(INVISIBLE);
             mContainer.setAlpha(1.0f);
-            GameEnumConstant$GameResult result = data.getResult();
+            GameEnumConstant.GameResult result = data.getResult();
             int winUnitId = data.getWinUnitId();
-            if (result == GameEnumConstant$GameResult.NormalEnding) {
+            if (result == GameEnumConstant.GameResult.NormalEnding) {
                 mResult.setVisibility(VISIBLE);
                 // Won and lost are decided by comparing unit ids, not by slot index.
                 if (winUnitId == currentUnit.getId()) {

@@ -63,7 +63,7 @@ public class NoblePromoteItemView extends NormalMarqueeItem<NoblePromotionInfo> 
         int highLightColor = 2131101193;
         int colorMargin = 0;
         if (is6DaysCountDown) {
-            boolean isSupperGuard = ServiceCenter2.getService(INobleComponent.class).getModule().isSuperGod(info.nobleLevel, info.nobleType);
+            boolean isSupperGuard = ServiceCenter2.getService(INobleComponent.class).getModule().isSuperGod(info.nobleLevel, info.nobleAttrType);
             if (isSupperGuard) {
                 highLightColor = 2131101190;
                 // Only super-god level 6 gets a right margin; everyone else resets it to 0.
@@ -88,9 +88,9 @@ public class NoblePromoteItemView extends NormalMarqueeItem<NoblePromotionInfo> 
         mDesc.setText(text);
 
         mName.setTextColor(defaultColor);
-        mName.setText(TextSpanUtils.ellipsizeDefault(info.displayName));
+        mName.setText(TextSpanUtils.ellipsizeDefault(info.nickName));
 
-        mIcon.setImageResource(ServiceCenter2.getService(INobleComponent.class).getModule().getNobleIconResId(info.nobleLevel, info.nobleType));
+        mIcon.setImageResource(ServiceCenter2.getService(INobleComponent.class).getModule().getNobleIconResId(info.nobleLevel, info.nobleAttrType));
 
         setBackground(info);
         // Click and indicator are reset each bind, so a reused view never keeps a stale jump.
@@ -122,7 +122,7 @@ public class NoblePromoteItemView extends NormalMarqueeItem<NoblePromotionInfo> 
                     bg = 2131231128;
                     break;
                 case 6:
-                    boolean isSuperNoble = ServiceCenter2.getService(INobleComponent.class).getModule().isSuperGod(info.nobleLevel, info.nobleType);
+                    boolean isSuperNoble = ServiceCenter2.getService(INobleComponent.class).getModule().isSuperGod(info.nobleLevel, info.nobleAttrType);
                     bg = isSuperNoble ? 2131231130 : 2131231129;
                     break;
             }
@@ -133,7 +133,7 @@ public class NoblePromoteItemView extends NormalMarqueeItem<NoblePromotionInfo> 
     private boolean enableForJump(NoblePromotionInfo info) {
         // A jump needs an active super god outside the current channel with both times set; zero
         // means no window.
-        return info.isActive() && ServiceCenter2.getService(INobleComponent.class).getModule().isSuperGod(info.nobleLevel, info.nobleType)
+        return info.isActive() && ServiceCenter2.getService(INobleComponent.class).getModule().isSuperGod(info.nobleLevel, info.nobleAttrType)
                 && !info.inChannel && info.startTime != 0L && info.endTime != 0L;
     }
 }

@@ -28,7 +28,7 @@ import com.dallevex.mtp.utils.NetworkUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import core.GamblingHistoryBinder;
+import app.core.GamblingHistoryBinder;
 import app.core.GamblingViewHolderFactory;
 import app.core.ListUtils;
 import app.core.ServiceCenter2;
