@@ -46,6 +46,7 @@ public class BannerViewPager<T> extends FrameLayout {
     private int mSliderGap;
     private int mNormalRadius;
     private int mCheckedRadius;
+    private int mIndicatorHeight;
     private int mNormalColor = 0x88FFFFFF;
     private int mCheckedColor = 0xFFFFFFFF;
     private final int[] mIndicatorMargin = new int[4];
@@ -188,6 +189,21 @@ public class BannerViewPager<T> extends FrameLayout {
         return this;
     }
 
+    /** Slider widths: each radius is half its width. */
+    public BannerViewPager<T> setIndicatorSliderWidth(int normalWidth, int checkedWidth) {
+        return setIndicatorSliderRadius(normalWidth / 2, checkedWidth / 2);
+    }
+
+    /** Height of the rounded-rectangle sliders (0: the normal slider's width). */
+    public BannerViewPager<T> setIndicatorHeight(int height) {
+        mIndicatorHeight = height;
+        return this;
+    }
+
+    public BannerViewPager<T> setRoundCorner(int radius) {
+        return setRoundRect(radius);
+    }
+
     public BannerViewPager<T> setIndicatorSliderColor(int normalColor, int checkedColor) {
         mNormalColor = normalColor;
         mCheckedColor = checkedColor;
@@ -278,7 +294,7 @@ public class BannerViewPager<T> extends FrameLayout {
         for (int i = 0; i < count; i++) {
             boolean checked = i == current;
             int width = (checked ? mCheckedRadius : mNormalRadius) * 2;
-            float height = circle ? width : mNormalRadius * 2;
+            float height = circle ? width : mIndicatorHeight > 0 ? mIndicatorHeight : mNormalRadius * 2;
             mRect.set(left, bottom - height, left + width, bottom);
             mPaint.setColor(checked ? mCheckedColor : mNormalColor);
             canvas.drawRoundRect(mRect, height / 2, height / 2, mPaint);

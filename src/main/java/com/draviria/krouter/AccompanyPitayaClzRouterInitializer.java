@@ -1,5 +1,7 @@
 package com.draviria.krouter;
 
+import com.dallevex.pitaya.accompany.heartbeat.PitayaHeartbeatFragment;
+import com.dallevex.pitaya.accompany.orderstatus.PitayaOrderStatusFragment;
 import com.dallevex.pitaya.accompany.skill.card.ui.SkillScoreCardDialogFragment;
 import com.dallevex.pitaya.accompany.skill.evaluate.PitayaEvaluateListFragment2;
 
@@ -18,7 +20,7 @@ public class AccompanyPitayaClzRouterInitializer implements PageRouterInitialize
       // skill_evaluate.
       clsMap.put("kiwi://accompanyPitaya/skill_evaluate2", PitayaEvaluateListFragment2.class);
       clsMap.put("kiwi://accompanyPitaya/skill_licence_dialog", SkillScoreCardDialogFragment.class);
-      // orderStatus (orderstatus.PitayaOrderStatusFragment) and heartbeat (heartbeat.PitayaHeartbeatFragment)
-      // return here when the order-status list and the heartbeat chain join the build.
+      clsMap.put("kiwi://accompanyPitaya/orderStatus", PitayaOrderStatusFragment.class);
+      clsMap.put("kiwi://accompanyPitaya/heartbeat", PitayaHeartbeatFragment.class);
     }
 }

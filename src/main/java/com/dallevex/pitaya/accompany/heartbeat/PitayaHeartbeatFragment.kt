@@ -41,7 +41,7 @@ import app.core.RefreshLayoutControl
 import app.core.ServiceCenter2
 import app.core.SimpleMultiPurposeListener
 
-@RouterPath(path = ["accompanyPitaya/heartbeat"], type = 1)
+@RouterPath(path = "accompanyPitaya/heartbeat", type = 1)
 class PitayaHeartbeatFragment : Fragment(), Refreshable {
     val flippedCardAdapter = MultiTypeAdapter()
     val voiceTypeAdapter = MultiTypeAdapter()
@@ -52,7 +52,7 @@ class PitayaHeartbeatFragment : Fragment(), Refreshable {
      * The store key includes the uid, so each account keeps its own edit time. The default of 0
      * lets editing through until a status response arrives.
      */
-    private var editTime by LocalStore(key = "editTime_$myUid", default = 0L)
+    private var editTime by LocalStore(key = "editTime_$myUid", defaultValue = 0L)
     private val myUid get() = ServiceCenter2.getService(ILoginModule::class.java).uid
 
     lateinit var status: PageStatusTransformer
@@ -80,7 +80,7 @@ class PitayaHeartbeatFragment : Fragment(), Refreshable {
     override fun onLoadMore(finishLoadMore: (Boolean, Boolean) -> Unit) {
         if (isAdded) {
             // The second argument passed to finishLoadMore is always false.
-            viewModel.requestFlippedCardList(isRefresh = false) { finishLoadMore(it, false) }
+            viewModel.requestFlippedCardList(refresh = false) { finishLoadMore(it, false) }
         }
     }
 
@@ -137,7 +137,7 @@ class PitayaHeartbeatFragment : Fragment(), Refreshable {
         )
         requireView().findViewById<RecyclerView>(R.id.heartbeat_rv_list).addOnScrollListener(
             RecyclerViewPreloadHelper(
-                requestLoadMore = { onFinish -> viewModel.requestFlippedCardList(isRefresh = false) { onFinish() } }
+                loadMore = { onFinish -> viewModel.requestFlippedCardList(refresh = false) { onFinish() } }
             )
         )
         requireView().findViewById<RecyclerView>(R.id.voice_type_list).adapter = voiceTypeAdapter

@@ -109,7 +109,7 @@ class PitayaOrderStatusFragment: BaseMvpFragment<PitayaOrderStatusPresenter>(), 
             view!!.findViewById<BannerViewPager<AccompanyMasterSkillDetail>>(R.id.accompany_skill_banner)
                 .setAdapter(PitayaOrderStatusAdapter(
                     activity as Activity,
-                    object: MasterSkillHost {
+                    object: MasterSkillHost() {
 
                         override fun isPlayingAudio(audioUrl: String): Boolean {
                             return mAccompanyAudioPlayer.isPlaying(audioUrl)
