@@ -9,7 +9,7 @@ import com.duowan.kiwi.discovery.impl.R;
 
 import de.greenrobot.event.ThreadMode;
 
-import app.core.EventHandler;
+import de.greenrobot.event.Subscribe;
 
 /**
  * Description: 发现页面RedDotTabStrip
@@ -35,7 +35,7 @@ public class DiscoveryRedDotTabStrip extends FixLastRedDotTagStrip {
         super(context, attrs, defStyle);
     }
 
-    @EventHandler(threadMode = ThreadMode.MainThread)
+    @Subscribe(threadMode = ThreadMode.MainThread)
     public void onLivingMeetingVisibleToUser(LivingMeetingVisibleEvent event) {
     }
 

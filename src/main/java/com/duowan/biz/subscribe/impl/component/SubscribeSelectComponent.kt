@@ -9,6 +9,9 @@ import android.widget.TextView
 import app.core.ImageConfigConstants
 import app.core.ItemClickCallback
 import app.core.ServiceCenter2
+import com.duowan.biz.subscribe.impl.component.SubscribeSelectComponent.Event
+import com.duowan.biz.subscribe.impl.component.SubscribeSelectComponent.SubscribeSelectViewHolder
+import com.duowan.biz.subscribe.impl.component.SubscribeSelectComponent.ViewObject
 import com.duowan.HUYA.GameLiveInfo
 import com.duowan.ark.app.BaseApp
 import com.duowan.biz.ui.FrameAnimationView

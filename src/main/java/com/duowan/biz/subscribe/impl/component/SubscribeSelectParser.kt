@@ -15,7 +15,7 @@ object SubscribeSelectParser {
             avatarUrl = item.sAactorUrl ?: ""
             isBroadcasting = item.bLiving
             anchorName = item.sNickName ?: ""
-            fansNum = item.iFansNum
+            fansNum = item.iFansNum.toLong()
             anchorIntroduce = item.sIntroduce ?: ""
             sourceType = item.iRecType
             // Every parsed anchor starts picked, so the list opens with all items selected until

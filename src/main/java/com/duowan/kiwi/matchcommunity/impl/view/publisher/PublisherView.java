@@ -29,16 +29,10 @@ import com.duowan.kiwi.matchcommunity.impl.R;
 
 import java.util.ArrayList;
 
-import ryxq.ClickReporter;
-import ryxq.ContentView;
 import app.core.ListUtils;
-import ryxq.MediaView;
-import ryxq.PublisherUtil;
-import ryxq.RootView;
 import app.core.ServiceCenter2;
-import ryxq.SmilePagerView;
 import com.duowan.biz.util.ToastUtil;
-import ryxq.UIHandler;
+import app.core.UIHandler;
 
 public class PublisherView extends RelativeLayout implements View.OnClickListener,IPublisherView {
     private static final String TAG = "PublisherView";
@@ -380,8 +374,8 @@ public class PublisherView extends RelativeLayout implements View.OnClickListene
 
 
     private void publishMoment2() {
-        if (!NetworkUtils.isNetworkAvailable(BaseApp.gContext)) {
-            ToastUtil.showToast(R.string.no_network);
+        if (!NetworkUtils.isNetworkAvailable()) {
+            ToastUtil.showToastResId(R.string.no_network);
             return;
         }
         int contentCount = mContentView.getContentCount();
@@ -391,7 +385,7 @@ public class PublisherView extends RelativeLayout implements View.OnClickListene
             // only shakes.
             boolean warnWithToast = (++mOnPublishClickWhenContentTooLongCnt % 3 == 0) && mOnPublishToastWarningCnt++ < 3;
             if (warnWithToast) {
-                ToastUtil.showToast(R.string.publisher_content_too_long_warning);
+                ToastUtil.showToastResId(R.string.publisher_content_too_long_warning);
             }
             if (!warnWithToast) {
                 showCounterWarningAnimation();
@@ -412,7 +406,7 @@ public class PublisherView extends RelativeLayout implements View.OnClickListene
         ServiceCenter2.getService(IMomentInfoComponent.class).publishMoment(momentDraft, false, true);
 
         mContentView.hideKeyboard();
-        ToastUtil.showToast(R.string.match_community_publish_actioning);
+        ToastUtil.showToastResId(R.string.match_community_publish_actioning);
         reportViewClick("usr/click/publish-post/community");
         if (mPublisherHandler != null) {
             mPublisherHandler.onFinish();
