@@ -16,7 +16,7 @@ public final class MiniAppInfoConverter implements MiniAppInfoAdapter {
 
     @Override
     public final Object convert(MiniAppInfo info) {
-        MiniAppPopupContainerController.handleMiniAppInfo(info);
+        MiniAppPopupContainerController.identity(info);
         return info;
     }
 }

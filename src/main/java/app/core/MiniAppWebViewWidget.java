@@ -104,8 +104,8 @@ public class MiniAppWebViewWidget extends BaseWidget implements IMiniAppPopupWid
     }
 
     @Override
-    public void onCreateContent() {
-        super.onCreateContent();
+    public void onDestroy() {
+        super.onDestroy();
 
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         if (supportFragmentManager == null) {

@@ -26,6 +26,6 @@ public class WebImgSaveHandler$1 implements Action<Void> {
     public void onAction(@Nullable Void data) {
         // Only logs and hands on, so any answer to the page comes from handleStorageDenied.
         KLog.info("WebImgSaveHandler", "onDenied...");
-        WebImgSaveHandlerImpl.handleStorageDenied(this.handler, this.callback);
+        this.handler.notifyStorageDenied(this.callback);
     }
 }

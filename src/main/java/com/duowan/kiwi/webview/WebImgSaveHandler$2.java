@@ -30,6 +30,6 @@ public class WebImgSaveHandler$2 implements Action<Void> {
         KLog.info("WebImgSaveHandler", "onGranted...");
         // The bitmap and callback captured at creation are passed on, so the save uses the image
         // from the time of the request.
-        WebImgSaveHandlerImpl.handleSaveBitmap(this.handler, this.bitmap, this.callback);
+        this.handler.saveBitmapAsync(this.bitmap, this.callback);
     }
 }

@@ -155,7 +155,7 @@ public class HYWebUI extends BaseJsModule {
 
                 KLog.info(TAG, "[call] enable = %b, color = %s", enable, color);
 
-                ArkUtils.send(new Event_Web.SafeAreaColorEvent(enable, color));
+                ArkUtils.send(new Event_Web.SafeAreaEvent(enable, color));
             } catch (ClassCastException e) {
                 KLog.error(TAG, "[ClassCastException] class name = %s", param.getClass().getName());
                 ArkUtils.crashIfDebug(TAG, e);

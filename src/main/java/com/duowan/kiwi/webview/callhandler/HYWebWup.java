@@ -413,7 +413,7 @@ public class HYWebWup extends BaseJsEmitterModule implements IHybridTransmitSubs
                 @Override
                 public void onError(WupErrorInfo info) {
                     KLog.error(TAG, "[h5]wup request failed", info);
-                    notifyWupRespFailed(userInfo, info.getErrorCode(), info.getErrorMsg());
+                    notifyWupRespFailed(userInfo, info.getErrorCode(), info.getErrorMessage());
                 }
 
                 @Override

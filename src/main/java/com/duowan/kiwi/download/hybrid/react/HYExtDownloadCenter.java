@@ -25,7 +25,7 @@ import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
 import com.dallevex.hybrid.react.ReactLog;
-import com.dallevex.hybrid.react.utils.ReactConvertHelper;
+import app.core.ReactConvertHelper2;
 import com.dallevex.hybrid.react.utils.ReactHelper;
 import com.dallevex.oak.miniapp.core.BaseMiniAppJavaModule;
 
@@ -89,7 +89,7 @@ public class HYExtDownloadCenter extends BaseMiniAppJavaModule {
     public DownloadManagerDelegate.OnDownloadListener mOnDownloadListener = new DownloadManagerDelegate.OnDownloadListener() {
         @Override
         public void onDownloadUpdate(AppDownloadInfo data) {
-            WritableMap map = ReactConvertHelper.objectToWritableMap(data);
+            WritableMap map = ReactConvertHelper2.toWritableMap(data);
             getReactApplicationContext()
                     .getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class)
                     .emit(EVENT_NAME_DOWNLOAD, map);
@@ -149,7 +149,7 @@ public class HYExtDownloadCenter extends BaseMiniAppJavaModule {
                 .getAppDownloadInfo(gameId, gameBaseId, gameType, gameName, pkgName,
                 downloadUrl, fileMd5, downloadType, gameVersionCode, 101, extFromid, curFromid);
 
-        WritableMap result = ReactConvertHelper.objectToWritableMap(appDownloadInfo);
+        WritableMap result = ReactConvertHelper2.toWritableMap(appDownloadInfo);
         promise.resolve(result);
     }
 

@@ -28,7 +28,7 @@ import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
 import com.dallevex.hybrid.react.ReactLog;
-import com.dallevex.hybrid.react.utils.ReactConvertHelper;
+import app.core.ReactConvertHelper2;
 import com.dallevex.hybrid.react.utils.ReactHelper;
 import com.dallevex.mtp.utils.json.JsonUtils;
 
@@ -93,8 +93,8 @@ public class HYRNDownloadCenter extends ReactContextBaseJavaModule {
      */
     public DownloadManagerDelegate.OnDownloadListener mOnDownloadListener = new DownloadManagerDelegate.OnDownloadListener() {
         @Override
-        public void onDownload(AppDownloadInfo appDownloadInfo) {
-            WritableMap writableMap = ReactConvertHelper.objectToWritableMap(appDownloadInfo);
+        public void onDownloadUpdate(AppDownloadInfo appDownloadInfo) {
+            WritableMap writableMap = ReactConvertHelper2.toWritableMap(appDownloadInfo);
             getReactApplicationContext().getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class)
                     .emit(EVENT_NAME_DOWNLOAD, writableMap);
         }
@@ -164,7 +164,7 @@ public class HYRNDownloadCenter extends ReactContextBaseJavaModule {
         AppDownloadInfo appDownloadInfo = ServiceCenter2.getService(IGameDownloadHelper.class).getCrossPlatformDownloadHelper().getAppDownloadInfo(gameId, gameBaseId, 1
                 , appName, name, url, fileMd5, joint, vercode, 1, extFromid, curFromid);
 
-        promise.resolve(ReactConvertHelper.objectToWritableMap(appDownloadInfo));
+        promise.resolve(ReactConvertHelper2.toWritableMap(appDownloadInfo));
     }
 
     /**
@@ -174,7 +174,7 @@ public class HYRNDownloadCenter extends ReactContextBaseJavaModule {
     public void getGameMonitorInfo(Promise promise) {
         KLog.info(TAG, "getGameMonitorInfo");
         GameMonitorInfo gameMonitorInfo = new GameMonitorInfo(GameDownloadUtils.getMonitorId(), "Android", ServiceCenter2.getService(IHal.class).getGuid(), ArkValue.versionName(), SystemInfoUtils.getBrand());
-        promise.resolve(ReactConvertHelper.objectToWritableMap(gameMonitorInfo));
+        promise.resolve(ReactConvertHelper2.toWritableMap(gameMonitorInfo));
     }
 
     @ReactMethod

@@ -46,7 +46,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import app.core.ArrayUtils2;
 import app.core.HyLog;
-import app.core.ScreenInsetsHelper;
+import app.core.ScreenUtil3;
 
 public class MiniAppWebViewFragment extends BaseMiniAppContainer implements IMiniAppPopupFragment {
 
@@ -101,7 +101,7 @@ public class MiniAppWebViewFragment extends BaseMiniAppContainer implements IMin
     private void obtainLocation(@NonNull View view) {
         int[] locations = new int[2];
         view.getLocationOnScreen(locations);
-        int y = ArrayUtils2.getInt(locations, 1, 0) - ScreenInsetsHelper.getTopInset();
+        int y = ArrayUtils2.getInt(locations, 1, 0) - ScreenUtil3.statusBarHeight();
         if (y >= 0) {
             ArrayUtils2.setInt(locations, 1, y);
         }
