@@ -36,7 +36,7 @@ object AdBubble {
             setItemClickListener(clickListener)
             setShowImage(true)
         }
-        BubblePopupHelper.showPopupFromParams(builder.build())
+        BubblePopupHelper.showPopupWithParams(builder.build())
     }
 
     private fun assembleContents(contentList: MutableList<String>) {

@@ -102,7 +102,7 @@ public class NewUserSignPanel extends LZCommonItem implements ILZNodeContextDele
      * isReminded.
      */
     public void openRemind(Object list, LZNodeContext context, LZComponent component) {
-        if (ClickGuard.isRapidClick0()) {
+        if (ClickGuard.isRapidClick()) {
             return;
         }
         if (!ServiceCenter2.getService(ILoginModule.class).isLogin()) {
@@ -191,7 +191,7 @@ public class NewUserSignPanel extends LZCommonItem implements ILZNodeContextDele
     }
 
     public void sign(Object value, LZNodeContext context, LZComponent component) {
-        if (ClickGuard.isRapidClick0()) {
+        if (ClickGuard.isRapidClick()) {
             return;
         }
         if (!ServiceCenter2.getService(ILoginModule.class).isLogin()) {
