@@ -33,7 +33,7 @@ public class WithTitleStrategy extends IShowToastStrategy.BaseStrategy<LabeledTe
         TextView title = (TextView) view.findViewById(R.id.tip_tv_title);
         TextView content = (TextView) view.findViewById(R.id.tip_tv_content);
         // text12 goes to the title and text to the body.
-        title.setText(toast.text12);
+        title.setText(toast.label);
         content.setText(toast.text);
     }
 

@@ -9,5 +9,5 @@ import com.duowan.kiwi.immersepage.api.constant.ImmersePageEnterSource
 data class HomeImmersionInsertInfo(
     var momentId:Long = 0,
     var vid:Long = 0,
-    var source:String = ImmersePageEnterSource.CLICK_SLIDE_TAB.num
+    var source:String = ImmersePageEnterSource.CLICK_SLIDE_TAB.NUM
 )

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import com.duowan.ark.util.KLog;
 import com.duowan.kiwi.recorder.R;
 
-import shared.SimpleAnimatorListener;
+import android.animation.AnimatorListenerAdapter;
 
 /**
  * Indeterminate bar. A single image sweeps across the view, then pauses, in a loop driven by a
@@ -102,7 +102,7 @@ public class UploadIndeterminteProgress extends LinearLayout {
         ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(mImageView, "x", -mImageView.getWidth(), getWidth() + mImageView.getWidth());
         objectAnimator.setDuration(duration);
         objectAnimator.setInterpolator(new LinearInterpolator());
-        objectAnimator.addListener(new SimpleAnimatorListener() {
+        objectAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
                 mImageView.setVisibility(VISIBLE);

@@ -86,15 +86,15 @@ class WatchTogetherVipModule : AbsXService(), IWatchTogetherVipModule, IPushWatc
         mGetPrivilegeListener = listener
     }
 
-    override fun <V> bindCountDownInSeconds(target: V, viewBinder: ViewBinder<V, Long>) {
+    override fun <V> bindCountDownInSeconds(target: V, viewBinder: ViewBinder<V, Long?>) {
         BindingHelper.bindingView(target, mCountdownInSeconds, viewBinder)
     }
 
-    override fun <V> bindIsPayLiveRoom(target: V, viewBinder: ViewBinder<V, Boolean>) {
+    override fun <V> bindIsPayLiveRoom(target: V, viewBinder: ViewBinder<V, Boolean?>) {
         BindingHelper.bindingView(target, mIsPayLiveRoom, viewBinder)
     }
 
-    override fun <V> bindPlayState(target: V, viewBinder: ViewBinder<V, IWatchTogetherVipModule.VipPlayState>) {
+    override fun <V> bindPlayState(target: V, viewBinder: ViewBinder<V, IWatchTogetherVipModule.VipPlayState?>) {
         BindingHelper.bindingView(target, mCurrentPlayState, viewBinder)
     }
 
@@ -109,29 +109,23 @@ class WatchTogetherVipModule : AbsXService(), IWatchTogetherVipModule, IPushWatc
         mCountdownInSeconds.set(0L)
     }
 
-    override fun getExtend(): Map<String, String>? {
-        return mpExtend
-    }
+    override val extend: Map<String, String>?
+        get() = mpExtend
 
-    override fun getFreeWatchTips(): String? {
-        return mFreeWatchTips
-    }
+    override val freeWatchTips: String?
+        get() = mFreeWatchTips
 
-    override fun getLiveType(): Int {
-        return iLiveType ?: 0
-    }
+    override val liveType: Int
+        get() = iLiveType ?: 0
 
-    override fun getLiveVipExpireJumpUrl(): String? {
-        return mVipExpireJumpUrl
-    }
+    override val liveVipExpireJumpUrl: String?
+        get() = mVipExpireJumpUrl
 
-    override fun getLiveVipExpireTitle(): String? {
-        return mVipExpireTip
-    }
+    override val liveVipExpireTitle: String?
+        get() = mVipExpireTip
 
-    override fun getMessage(): String? {
-        return mMessage
-    }
+    override val message: String?
+        get() = mMessage
 
     override fun getPayBtnText(): String? {
         return mPayBtnText
@@ -141,34 +135,30 @@ class WatchTogetherVipModule : AbsXService(), IWatchTogetherVipModule, IPushWatc
         return mPayLiveId
     }
 
-    override fun getPlayState(): IWatchTogetherVipModule.VipPlayState {
-        return mCurrentPlayState.get()
-    }
+    override val playState: IWatchTogetherVipModule.VipPlayState
+        get() = mCurrentPlayState.get()
 
-    override fun getTitle(): String? {
-        return mTitle
-    }
+    override val title: String?
+        get() = mTitle
 
     override fun getUserViewType(): Int {
         return mUserViewType
     }
 
-    override fun getVipJumpUrl(): String? {
-        return mVipJumpUrl
-    }
+    override val vipJumpUrl: String?
+        get() = mVipJumpUrl
 
     override fun isEnable(): Boolean {
         return true
     }
 
-    override fun isFreeWatchOver(): Boolean {
+    override val isFreeWatchOver: Boolean
         // Free watching counts as over only when free watching is allowed and the limit type is 2.
-        return when {
+        get() = when {
             !mCanFreeWatch -> false
             iLimitType == 2 -> true
             else -> false
         }
-    }
 
     override fun isPayLiveRoom(): Boolean {
         return mIsPayLiveRoom.get()
@@ -198,7 +188,7 @@ class WatchTogetherVipModule : AbsXService(), IWatchTogetherVipModule, IPushWatc
         }
         // The need-VIP flag is set from the reply before the living check, but if the room is not
         // living, resetData clears it again straight away.
-        setNeedVip(rsp.tLimitInfo.iLiveType != 0)
+        setNeedVip(rsp.tLimitInfo!!.iLiveType != 0)
         if (!ServiceCenter2.getService(ILiveInfoModule::class.java).getLiveInfo().isBeginLiving()) {
             KLog.warn(TAG, "onGetPrivilege return, cause: not living")
             resetData(false)
@@ -243,21 +233,21 @@ class WatchTogetherVipModule : AbsXService(), IWatchTogetherVipModule, IPushWatc
 
 
         when {
-            rsp.tLimitInfo.iLimitType == 0 -> {
+            rsp.tLimitInfo!!.iLimitType == 0 -> {
                 resetData(false)
             }
-            rsp.tLimitInfo.iLimitType == 1 -> {
+            rsp.tLimitInfo!!.iLimitType == 1 -> {
                 KLog.info(TAG, "onGetPrivilege, STATE_PLAY_NOT_VIP_WITH_COUNTDOWN")
                 // The countdown is shown before the state changes, so binders for the countdown
                 // state read the remaining seconds right away. For example, lRemainTime 90 starts
                 // a 90 000 ms timer.
-                mCountdownInSeconds.set(rsp.tLimitInfo.lRemainTime)
+                mCountdownInSeconds.set(rsp.tLimitInfo!!.lRemainTime)
                 setPlayState(IWatchTogetherVipModule.VipPlayState.STATE_PLAY_WITH_COUNTDOWN)
                 startCountDown(mCountdownInSeconds.get())
             }
             else -> {
                 if (ServiceCenter2.getService(ILoginModule::class.java).isLogin().not()
-                        && rsp.tLimitInfo.iLimitType == 3
+                        && rsp.tLimitInfo!!.iLimitType == 3
                 ) {
                     KLog.info(TAG, "onGetPrivilege, STATE_STOP_NOT_LOGIN")
                     setPlayState(IWatchTogetherVipModule.VipPlayState.STATE_STOP_NOT_LOGIN)
@@ -320,7 +310,7 @@ class WatchTogetherVipModule : AbsXService(), IWatchTogetherVipModule, IPushWatc
             "一起看：${TAG}"
         )
         registerBroadcast()
-        bindPlayState(this@WatchTogetherVipModule, object : ViewBinder<WatchTogetherVipModule, IWatchTogetherVipModule.VipPlayState> {
+        bindPlayState(this@WatchTogetherVipModule, object : ViewBinder<WatchTogetherVipModule, IWatchTogetherVipModule.VipPlayState?>() {
             override fun bindView(
                 wtvm: WatchTogetherVipModule?,
                 vo: IWatchTogetherVipModule.VipPlayState?
@@ -380,7 +370,7 @@ class WatchTogetherVipModule : AbsXService(), IWatchTogetherVipModule, IPushWatc
                     MapUtils.put(map, "live_id", ServiceCenter2.getService(ILiveInfoModule::class.java).getLiveInfo().tNotice.lLiveId.toString())
                     MapUtils.put(map, "paylive_id", ServiceCenter2.getService(IWatchTogetherVipModule::class.java).getPayLiveId())
                     // type is empty when the reply or its limit info is missing.
-                    MapUtils.put(map, "type", if (response?.tLimitInfo?.iLimitType != null) response.tLimitInfo.iLimitType else "")
+                    MapUtils.put(map, "type", response?.tLimitInfo?.iLimitType ?: "")
                     ServiceCenter2.getService(IReportModule::class.java).eventWithProps("state/paylive_show", map)
                 }
                 // Limit type 0 in a pay room is also reported as a successful unlock, tagged with

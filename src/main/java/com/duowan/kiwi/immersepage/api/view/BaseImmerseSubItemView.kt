@@ -42,9 +42,8 @@ abstract class BaseImmerseSubItemView @JvmOverloads constructor(
     var mHasPreload: Boolean = false
     private var mHasSelected: Boolean = false
 
-    override fun getItemPosition(): Int {
-        return mPosition
-    }
+    override val itemPosition: Int
+        get() = mPosition
 
     override fun onBind(position: Int, immerseItem: ImmerseItem, pageView: IPageView?) {
         // Flags are reset before binding because views are reused across positions.

@@ -38,7 +38,7 @@ abstract class BaseViewPager2Fragment<PRESENTER : BaseListPresenter<*>, ADAPTER 
         refreshBuilder.setLoadMoreEnabled(false)
         val refreshFeature = refreshBuilder.createFeature()
         refreshFeature.setRefreshListener(this)
-        val statusBuilder = buildDefaultStatusView().createFeature()
+        val statusBuilder = buildDefaultStatusView().build()
         val builder = ListFeatures.Builder(this)
         builder.setNetFeature(netBuild)
         builder.setRefreshFeature(refreshFeature)

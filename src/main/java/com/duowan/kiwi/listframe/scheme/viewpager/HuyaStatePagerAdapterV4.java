@@ -16,7 +16,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import core.FragmentUtils;
+import app.core.AppUtils3;
 import app.core.RefreshFeatureDelegate;
 import app.core.ListUtils;
 
@@ -36,12 +36,12 @@ public abstract class HuyaStatePagerAdapterV4<T> extends FragmentStatePagerAdapt
     public int mPosition = -1;
 
     public HuyaStatePagerAdapterV4(Fragment fragment, RefreshFeature refreshFeature) {
-        this(FragmentUtils.getFragmentManagerSafely(fragment));
+        this(AppUtils3.getFragmentManagerSafely(fragment));
         mRefreshFeature = new RefreshFeatureDelegate(refreshFeature);
     }
 
     public HuyaStatePagerAdapterV4(Fragment fragment) {
-        this(FragmentUtils.getFragmentManagerSafely(fragment));
+        this(AppUtils3.getFragmentManagerSafely(fragment));
     }
 
     public HuyaStatePagerAdapterV4(FragmentManager fm) {

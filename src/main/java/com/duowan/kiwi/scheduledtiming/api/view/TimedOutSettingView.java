@@ -138,7 +138,7 @@ public class TimedOutSettingView extends LinearLayout {
 
         mSwitch.setOnCheckedStatusChangedListener(new SwitchEx.OnCheckedStatusChangedListener() {
             @Override
-            public void onCheckedChanged(boolean isChecked) {
+            public void onCheckedStatusChanged(boolean isChecked) {
                 if (isChecked) {
                     ServiceCenter2.getService(IScheduleTimingComponent.class)
                             .getScheduleTimingModule()
