@@ -42,6 +42,11 @@ public class BubblePopupWindow extends PopupWindow {
         showAtLocation(anchor, Gravity.NO_GRAVITY, x, y);
     }
 
+    /** margin: the gap between the bubble and the anchor. */
+    public void showArrowTo(View anchor, BubbleStyle.ArrowDirection direction, int margin) {
+        showArrowTo(anchor, direction, 0, margin);
+    }
+
     public void showArrowTo(View anchor, BubbleStyle.ArrowDirection direction) {
         showArrowTo(anchor, direction, 0, 0);
     }

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 public class BubbleTextView extends TextView implements BubbleStyle {
 
+    private int fillColor;
+
     public BubbleTextView(Context context) {
         super(context);
     }
@@ -21,5 +23,15 @@ public class BubbleTextView extends TextView implements BubbleStyle {
 
     public BubbleTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    /** The bubble's fill colour: here it fills the view's background. */
+    public void setFillColor(int color) {
+        fillColor = color;
+        setBackgroundColor(color);
+    }
+
+    public int getFillColor() {
+        return fillColor;
     }
 }

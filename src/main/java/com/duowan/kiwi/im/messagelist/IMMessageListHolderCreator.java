@@ -356,12 +356,14 @@ public class IMMessageListHolderCreator {
         public TextView mTipTv;
         public TextView mTimeTv;
         public TextView mACOrderStateTv;
+        public TextView mACOrderBodyTv;
 
         public IMAccompanyOrderNotifyHolder(View holder) {
             super(holder);
             mTipTv = (TextView) holder.findViewById(R.id.im_tip_text);
             mTimeTv = (TextView) holder.findViewById(R.id.im_time_text);
             mACOrderStateTv = (TextView) holder.findViewById(R.id.ac_im_order_notify_tv);
+            mACOrderBodyTv = (TextView) holder.findViewById(R.id.ac_im_order_notify_body_tv);
         }
     }
 

@@ -141,7 +141,7 @@ class IMMessageListActivity : AppCompatActivity(), IMessageListView {
 
     override fun onResume() {
         super.onResume()
-        ServiceCenter2.getService(IReportToolModule::class.java).huyaRefTracer.markPage("私聊页")
+        ServiceCenter2.getService(IReportToolModule::class.java).huyaRefTracer.changePage("私聊页")
     }
 
     override fun onStart() {

@@ -14,7 +14,6 @@ import app.core.ListUtils
 import app.core.ServiceCenter2
 import app.core.TimestampedFlag
 import app.core.TipMsgNotifyEvent
-import app.core.UserExtraInfoHelper
 import com.duowan.HUYA.ACGetUserOnlineStateBatchReq
 import com.duowan.HUYA.ACGetUserOnlineStateBatchRsp
 import com.duowan.HUYA.GetUserProfileReq
@@ -37,6 +36,7 @@ import com.duowan.kiwi.base.login.api.ILoginComponent
 import com.duowan.kiwi.basesubscribe.api.ISubscribeComponent
 import com.duowan.kiwi.basesubscribe.api.callback.SubscribeCallback
 import com.duowan.kiwi.im.api.IImComponent
+import com.duowan.kiwi.im.api.IImExternalModule
 import com.duowan.kiwi.im.api.IImModel
 import com.duowan.kiwi.im.api.IRelation
 import com.duowan.kiwi.im.db.table.MsgSessionDao
@@ -54,7 +54,7 @@ import com.dallevex.pitaya.im.impl.card.momentcard.IMMomentCardPresenter
 import com.dallevex.pitaya.im.impl.card.officialLabel.IMOfficialLabelPresenter
 import com.dallevex.pitaya.im.impl.card.personalcard.IMPersonalCardPresenter
 import com.dallevex.pitaya.im.impl.card.subscription.IMSubscriptionPresenter
-import com.dallevex.pitaya.im.impl.messagelist.usecase.PitayaAccompanyUseCase
+import com.duowan.kiwi.im.messagelist.usecase.AccompanyUseCase
 import com.dallevex.pitaya.im.impl.ui.viewbinder.MsgItemHeader
 import com.dallevex.pitaya.mvp.presenter.RxMvpPresenter
 import de.greenrobot.event.Subscribe
@@ -122,7 +122,7 @@ class IMMessageListPresenter(val mView: IMMessageListFragment) : RxMvpPresenter<
      */
     private val mUdbWarnUseCase = UdbWarnUseCase(this)         // 消息告警
     private val mSubscribeUseCase = SubscribeUseCase(this)     // 订阅
-    private val mAccompanyUseCase = PitayaAccompanyUseCase(this) // 陪伴入口
+    private val mAccompanyUseCase = AccompanyUseCase(this) // 陪伴入口
 
 
     /**
@@ -191,7 +191,7 @@ class IMMessageListPresenter(val mView: IMMessageListFragment) : RxMvpPresenter<
                 msgSession = responseData
                 mView.refreshViewWithSession(msgSession)
             }
-            UserExtraInfoHelper.queryUserExtraInfo(msgSession, loginUid) { _ ->
+            ServiceCenter2.getService(IImExternalModule::class.java).queryUserExtraInfo(msgSession, loginUid) { _ ->
                 MsgSessionDao.getsInstance().insertOrUpdateMsgSession(msgSession, msgSession.msgSessionId, loginUid, null)
                 mView.refreshViewWithSession(msgSession)
             }
@@ -280,8 +280,8 @@ class IMMessageListPresenter(val mView: IMMessageListFragment) : RxMvpPresenter<
 
     @Subscribe(threadMode = ThreadMode.MainThread)
     fun onBlackRelationChanged(event: TimestampedFlag) {
-        val timestamp = event.timestamp
-        val isOn = event.isOn
+        val timestamp = event.timeMs
+        val isOn = event.enabled
         // The event's timestamp field is compared to the session id, so only events for this
         // session change the relation.
         if (msgSession.msgSessionId != timestamp) {
@@ -359,8 +359,8 @@ class IMMessageListPresenter(val mView: IMMessageListFragment) : RxMvpPresenter<
      */
     @Subscribe(threadMode = ThreadMode.MainThread)
     fun onNotifyEventChanged(event: NotifyEventChangedEvent) {
-        val sessionId = event.sessionId
-        val notifySwitch = event.notifySwitch
+        val sessionId = event.uid
+        val notifySwitch = event.type
         if (msgSession.msgSessionId != sessionId) {
             return
         }
@@ -390,25 +390,25 @@ class IMMessageListPresenter(val mView: IMMessageListFragment) : RxMvpPresenter<
     fun onQueryNotifyType(event: QueryNotifyTypeEvent) {
         // Results are used only when the query is done and matches both the uid held at load time
         // and this session.
-        if (!event.isDone
-                || event.uid() != mLoginUid
-                || event.sessionId() != msgSession.msgSessionId) {
+        if (!event.isSuccess
+                || event.uid != mLoginUid
+                || event.sessionId != msgSession.msgSessionId) {
             return
         }
-        KLog.info(TAG, "onQueryNotifyType done,notify type:" + event.notifyType())
-        msgSession.notifySwitch = event.notifyType()
-        mView?.refreshNotifySwitch(event.notifyType())
+        KLog.info(TAG, "onQueryNotifyType done,notify type:" + event.notifyType)
+        msgSession.notifySwitch = event.notifyType
+        mView?.refreshNotifySwitch(event.notifyType)
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
     fun onQueryUserRelation(event: QueryUserRelationEvent) {
-        if (!event.isDone
-                || event.uid() != mLoginUid
-                || event.sessionId() != msgSession.msgSessionId) {
+        if (!event.isSuccess
+                || event.uid != mLoginUid
+                || event.sessionId != msgSession.msgSessionId) {
             return
         }
-        KLog.info(TAG, "onQueryUserRelation done,relation:" + event.relation())
-        msgSession.userRelation = event.relation()
+        KLog.info(TAG, "onQueryUserRelation done,relation:" + event.relation)
+        msgSession.userRelation = event.relation
         mView?.updateStrangerSubscribeTip(msgSession)
     }
 
@@ -480,12 +480,12 @@ class IMMessageListPresenter(val mView: IMMessageListFragment) : RxMvpPresenter<
 
     @Subscribe(threadMode = ThreadMode.MainThread)
     fun onTipMsgNotify(event: TipMsgNotifyEvent) {
-        if (event.tipMsgItem == null) {
+        if (event.msgItem == null) {
             return
         }
 
-        if (event.uid == loginUid && event.sessionId == msgSession.msgSessionId && event.needShow) {
-            mView.addItemToView(event.tipMsgItem)
+        if (event.uid == loginUid && event.sessionId == msgSession.msgSessionId && event.needAdd) {
+            mView.addItemToView(event.msgItem)
         }
     }
 
@@ -558,7 +558,7 @@ class IMMessageListPresenter(val mView: IMMessageListFragment) : RxMvpPresenter<
                 .getImMsgItemByPage(msgSession.msgSessionId, mCurPage, "desc", object : IImModel.MsgCallBack<Pair<Boolean, List<IImModel.MsgItem>>>() {
                     @SuppressLint("AvoidJavaCollection")
                     override fun callBack(responseCode: Int, responseData: Pair<Boolean, List<IImModel.MsgItem>>) {
-                        KLog.info(TAG, "getImMsgItemByPage ${SafeListUtil.size(responseData.second)}")
+                        KLog.info(TAG, "getImMsgItemByPage ${ListUtils.size(responseData.second)}")
                         hasMore = responseData.first
                         val list = responseData.second
                         // The flag is cleared before the response code is checked, so a failed

@@ -8,7 +8,7 @@ import com.duowan.kiwi.im.messagelist.IMMessageListItemBindFunc
 import com.duowan.kiwi.ui.widget.NobleAvatarWithBadgeView
 import com.dallevex.pitaya.mvp.common.recycler.CommonRecyclerViewHolder
 import app.core.ImageConfigConstants
-import app.core.ItemViewFactory
+import app.core.ViewInflateHelper
 import app.core.KRouterCore
 import app.core.PersonalPageParams
 
@@ -36,11 +36,11 @@ class IMShareMomentOtherViewBinder(val session: IImModel.MsgSession) : IMShareMo
         // The avatar image comes from the session icon, not from the message itself.
         ImageLoader.getInstance().displayImage(session.msgIcon, avatarView.getAvatarImageView(), ImageConfigConstants.DisplayConfigs.roundedSmallConfig)
         //气泡样式
-        IMMessageListItemBindFunc.applySelfBubbleSkin(item.bubbleId, mCardBgView, mCardTitleView, mCardTime)
+        IMMessageListItemBindFunc.attachSelfBubbleSkin(item.bubbleId, mCardBgView, mCardTitleView, mCardTime)
     }
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): CommonRecyclerViewHolder {
-        return CommonRecyclerViewHolder(ItemViewFactory.create(inflater.context, parent,R.layout.im_link_card_other_item))
+        return CommonRecyclerViewHolder(ViewInflateHelper.inflate(inflater.context, parent,R.layout.im_link_card_other_item))
     }
 
 }

@@ -9,7 +9,7 @@ import com.duowan.kiwi.ui.widget.NobleAvatarWithBadgeView
 import com.duowan.kiwi.userinfo.base.api.userinfo.api.IUserInfoModule
 import com.dallevex.pitaya.mvp.common.recycler.CommonRecyclerViewHolder
 import app.core.ImageConfigConstants
-import app.core.ItemViewFactory
+import app.core.ViewInflateHelper
 import app.core.KRouterCore
 import app.core.PersonalPageParams
 import app.core.ServiceCenter2
@@ -42,13 +42,13 @@ class IMShareMomentSelfViewBinder : IMShareMomentViewBinder() {
         ImageLoader.getInstance().displayImage(imgUrl, avatarView.getAvatarImageView(), ImageConfigConstants.DisplayConfigs.roundedSmallConfig)
         //更新气泡等相关皮肤
 
-        IMMessageListItemBindFunc.applySelfShareBubbleSkin(item.bubbleId, mCardBgView, mCardTitleView, mCardTime)
+        IMMessageListItemBindFunc.attachSelfBubbleSkin(item.bubbleId, mCardBgView, mCardTitleView, mCardTime)
     }
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): CommonRecyclerViewHolder {
         // This uses the self-item layout. The receiver binder inflates im_link_card_other_item
         // instead.
-        return CommonRecyclerViewHolder(ItemViewFactory.create(inflater.context,parent, R.layout.im_link_card_self_item))
+        return CommonRecyclerViewHolder(ViewInflateHelper.inflate(inflater.context,parent, R.layout.im_link_card_self_item))
     }
 
 }

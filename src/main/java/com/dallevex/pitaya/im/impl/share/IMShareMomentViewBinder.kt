@@ -41,7 +41,7 @@ abstract class IMShareMomentViewBinder : ItemViewBinder<IImModel.MsgItem, Common
 
         // The shared moment-card binding runs first, and the fixed title below then overwrites the
         // title text.
-        onBindViewHolder(momentCard, holder)
+        momentCard.onBindViewHolder(holder)
         mCardTitleView = holder.itemView.findViewById(R.id.card_title)
         mCardTitleView?.text = "给你分享的动态"
 

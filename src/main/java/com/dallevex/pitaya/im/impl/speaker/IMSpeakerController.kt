@@ -17,7 +17,6 @@ import android.widget.TextView
 import androidx.annotation.MainThread
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import app.core.Disposable
 import app.core.FileUtils2
 import app.core.LivePublishStatusAdapter
 import app.core.PermissionFacade
@@ -38,6 +37,7 @@ import com.noober.background.drawable.DrawableCreator
 import com.noober.background.view.BLView
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlin.LazyThreadSafetyMode
@@ -86,7 +86,7 @@ class IMSpeakerController (
             // Audio recording is enabled before the local save starts, and stopSpeaker undoes this
             // in reverse order.
             ServiceCenter2.getService(ILivePlayerComponent::class.java).livePublisherModule.setAudioRecordEnabled(true)
-            ServiceCenter2.getService(ILivePlayerComponent::class.java).livePublisherModule.startAudioSaveLocal(audioFile.absolutePath)
+            ServiceCenter2.getService(ILivePlayerComponent::class.java).livePublisherModule.startSaveLocalAudio(audioFile.absolutePath)
             startRecordTime = SystemClock.elapsedRealtime()
             // Ticks are emitted on the main thread, one per second, with values 1 through
             // MAX_VOICE_DUR. The countdown left is MAX_VOICE_DUR minus the tick, so with 30 the UI
@@ -199,11 +199,11 @@ class IMSpeakerController (
                         }
                     }
                 }
-                ServiceCenter2.getService(ILivePlayerComponent::class.java).livePublisherModule.addPublishListener(audioListener)
+                ServiceCenter2.getService(ILivePlayerComponent::class.java).livePublisherModule.addAudioPublisherListener(audioListener)
             }
 
             override fun onDestroy(owner: LifecycleOwner) {
-                ServiceCenter2.getService(ILivePlayerComponent::class.java).livePublisherModule.removePublishListener(audioListener)
+                ServiceCenter2.getService(ILivePlayerComponent::class.java).livePublisherModule.removeAudioPublisherListener(audioListener)
                 stopSpeaker()
                 ui = null
                 super.onDestroy(owner)

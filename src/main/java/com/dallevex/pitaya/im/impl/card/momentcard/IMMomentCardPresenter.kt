@@ -31,7 +31,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * 卡片功能：根据互动的进度，在 IM 区域内，插入指定时间范围内的动态卡片（或不插入）。
  */
 @SuppressLint("CheckResult", "AvoidJavaCollection")
-class IMMomentCardPresenter(
+internal class IMMomentCardPresenter(
     private val view: IMMessageListFragment,
     private val personalCard: IMPersonalCardPresenter,
     private val parentPresenter: IMMessageListPresenter
@@ -99,13 +99,13 @@ class IMMomentCardPresenter(
     @MainThread
     fun tryInsertMomentCard(sessionId: Long) {
         // Copy of the view data taken now; later steps work on this snapshot, not the live list.
-        val list = ArrayList(parentPresenter.getViewData())
+        val list = ArrayList(parentPresenter.viewData)
         // compareAndSet runs the check once per presenter; later calls return at once, even when
         // the first found no two-way chat.
         if (firstTime.compareAndSet(true, false) && hasCommunication(list)) {
             KLog.info("IMCard", "Has communication")
             personalCard.waitForResult()
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map { notContains(list, it) }
                 .onErrorReturnItem(true)
                 .flatMap {
@@ -118,14 +118,14 @@ class IMMomentCardPresenter(
                         Single.error<IMMomentCard>(RuntimeException("Already has personal card! Don't show moment card"))
                     }
                 }
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(view.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe { momentCard, throwable ->
                     if (momentCard != null) {
                         KLog.info("IMCard", "momentCard = $momentCard")
                         // The insert uses the snapshot taken before the request, plus the paging
                         // flag and a window of 20.
-                        tryInsertToIMHistory(momentCard, list, parentPresenter.hasMore, "MomentCard",
+                        momentCard.tryInsertToIMHistory(list, parentPresenter.hasMore, "MomentCard",
                                              20, parentPresenter::tryFlushDataToView)
                     } else {
                         KLog.error("IMCard", throwable.message)

@@ -36,13 +36,13 @@ class IMOfficialLabelPresenter(
     private val parentPresenter: IMMessageListPresenter,
 ) {
     companion object {
-        var sendFindMasterMsg: Boolean by LocalStore(profile = "SendFindMasterMsg", default = false)
+        var sendFindMasterMsg: Boolean by LocalStore(key = "SendFindMasterMsg", defaultValue = false)
     }
 
     // Session ids that already got the find-master message, stored per login uid
     private var uidMap: MutableSet<String> by LocalStore(
-        default = mutableSetOf("0"),
-        profile = ServiceCenter2.getService(ILoginComponent::class.java).loginModule.uid.toString()
+        defaultValue = mutableSetOf("0"),
+        key = ServiceCenter2.getService(ILoginComponent::class.java).loginModule.uid.toString()
     )
 
     private fun requestIMEndorse(sessionId: Long): Single<IMEndorse> =
@@ -51,7 +51,7 @@ class IMOfficialLabelPresenter(
             this.lUid = sessionId
         }.let {
             sendRequest(
-                wupServerName = "pitaya_ui",
+                servName = "pitaya_ui",
                 funcName = "sendACFindMasterMsg",
                 req = it,
                 rsp = SendACFindMasterMsgRsp()
@@ -64,7 +64,7 @@ class IMOfficialLabelPresenter(
             this.lMasterUid = sessionId
         }.let {
             sendRequest(
-                wupServerName = "pitaya_ui",
+                servName = "pitaya_ui",
                 funcName = "getACChatRcmdText",
                 req = it,
                 rsp = GetChatRcmdTextRsp()
@@ -82,9 +82,9 @@ class IMOfficialLabelPresenter(
                 if (label != null) {
                     label.tryInsertToIMHistory(
                         viewData = ArrayList(parentPresenter.viewData),
-                        hasMore = parentPresenter.hasMore,
-                        fragmentTag = "labelTag",
-                        callback = parentPresenter::tryFlushDataToView,
+                        moreData = parentPresenter.hasMore,
+                        logTag = "labelTag",
+                        callBack = parentPresenter::tryFlushDataToView,
                     )
                 } else {
                     KLog.error("IMCard", e.message)

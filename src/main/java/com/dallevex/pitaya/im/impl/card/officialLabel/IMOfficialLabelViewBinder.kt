@@ -16,7 +16,7 @@ import me.drakeet.multitype.ItemViewBinder
 
 import app.core.ViewInflater
 
-class IMOfficialLabelViewBinder :
+internal class IMOfficialLabelViewBinder :
         ItemViewBinder<IMOfficialLabel, CommonRecyclerViewHolder>() {
 
     override fun onBindViewHolder(holder: CommonRecyclerViewHolder, item: IMOfficialLabel) {

@@ -14,7 +14,7 @@ import com.duowan.biz.wup.WupHelper
 import com.duowan.biz.wup.sendRequest
 import com.dallevex.pitaya.im.impl.card.msgCreatedTime
 import com.dallevex.pitaya.im.impl.card.tryInsertToIMHistory
-import com.dallevex.pitaya.im.impl.card.personalcard.dao.getImExtraDatabase
+import com.dallevex.pitaya.im.impl.card.personalcard.dao.imExtraDatabase
 import com.dallevex.pitaya.im.impl.fragment.IMMessageListFragment
 import com.dallevex.pitaya.im.impl.fragment.IMMessageListPresenter
 import com.trello.rxlifecycle2.android.FragmentEvent
@@ -57,7 +57,7 @@ internal class IMPersonalCardPresenter(
         // Walks back from InsertPos messages before the end; with 25 messages it starts at index
         // 15 and takes the first one that has a creation time.
         for (i in messages.size - InsertPos downTo 0) {
-            val messageTime = messages[i].msgCreatedTime()
+            val messageTime = msgCreatedTime(messages[i])
             if (messageTime != null) {
                 KLog.info("IMCard", "Expect to insert the personal card to $i")
 
@@ -69,7 +69,7 @@ internal class IMPersonalCardPresenter(
         // Fallback when nothing at or before that index has a time: use the earliest timed message
         // from the front.
         for ((i, message) in messages.withIndex()) {
-            val messageTime = message.msgCreatedTime()
+            val messageTime = msgCreatedTime(message)
             if (messageTime != null) {
                 KLog.info("IMCard", "Expect to insert the personal card to $i")
                 return messageTime - 1
@@ -80,7 +80,7 @@ internal class IMPersonalCardPresenter(
 
     @SchedulerSupport(SchedulerSupport.IO)
     private fun requestCardInfoFromLocal(uid: Long): Single<IMPersonalCard> {
-        val dao = getImExtraDatabase().personalCardDao()
+        val dao = imExtraDatabase.personalCardDao()
         return dao.getCard(uid)
     }
 
@@ -91,9 +91,9 @@ internal class IMPersonalCardPresenter(
             it.tId = WupHelper.getUserId()
             it.lUid = uid
         }
-        return sendRequest<GetACPersonalIntroCardRsp>(
-                servant = "pitaya_ui",
-                func = "getACPersonalIntroCard",
+        return sendRequest(
+                servName = "pitaya_ui",
+                funcName = "getACPersonalIntroCard",
                 req = req, rsp = GetACPersonalIntroCardRsp()
         ).map {
             // A card with an empty background wall is turned into an error, so it is never saved
@@ -134,7 +134,7 @@ internal class IMPersonalCardPresenter(
                         KLog.info("IMCard", "personalCard = $personalCard")
                         // When the card cannot go into the history yet, it is kept so that
                         // tryInsertPersonalCard can retry later.
-                        if (!tryInsertToIMHistory(personalCard, ArrayList(parentPresenter.viewData), parentPresenter.hasMore,
+                        if (!personalCard.tryInsertToIMHistory(ArrayList(parentPresenter.viewData), parentPresenter.hasMore,
                                         "PersonalCard", 0, parentPresenter::tryFlushDataToView)) {
                             // 因为某些原因无法插入到消息历史中, 缓存起来
                             cachePersonalCard.set(personalCard)
@@ -153,7 +153,7 @@ internal class IMPersonalCardPresenter(
     @WorkerThread
     @SchedulerSupport(SchedulerSupport.IO)
     private fun saveToLocal(data: IMPersonalCard) {
-        val dao = getImExtraDatabase().personalCardDao()
+        val dao = imExtraDatabase.personalCardDao()
         dao.insertCard(data)
     }
 
@@ -169,7 +169,7 @@ internal class IMPersonalCardPresenter(
         // succeeds.
         val personalCard = cachePersonalCard.get()
         if (personalCard != null) {
-            if (tryInsertToIMHistory(personalCard, ArrayList(parentPresenter.viewData), parentPresenter.hasMore,
+            if (personalCard.tryInsertToIMHistory(ArrayList(parentPresenter.viewData), parentPresenter.hasMore,
                             "PersonalCard", 0, parentPresenter::tryFlushDataToView)) {
                 cachePersonalCard.set(null)
             }

@@ -42,7 +42,7 @@ class IMSubscriptionPresenter(@JvmField val view:IMMessageListFragment, @JvmFiel
                     localMsgId = it.tMsg!!.lMsgId
                     bubbleId = it.tMsg!!.lBubbleId
                     msgId = it.tMsg!!.lMsgId
-                    datas = it.tMsg!!.vData
+                    datas = it.tMsg!!.vData!!
                     rcvrUid = it.tMsg!!.lRcvrUid
                     // localMsgId is set twice to the same value; both equal the server message id.
                     localMsgId = it.tMsg!!.lMsgId
@@ -68,7 +68,7 @@ class IMSubscriptionPresenter(@JvmField val view:IMMessageListFragment, @JvmFiel
     fun tryInsertSubscription(sessionId: Long){
         requestSubscription(
             sessionId
-        ).observeOn(AndroidSchedulers.a())
+        ).observeOn(AndroidSchedulers.mainThread())
             .compose(view.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
             .subscribe{item, t2 ->
                 if(item != null){

@@ -33,7 +33,7 @@ class IMAccompanyInvitationViewBinder(
         holder: IMMessageListHolderCreator.IMAccompanyInvitationHolder,
         item: IImModel.MsgItem
     ) {
-        IMMessageListItemBindFunc.bindAccompanyInvitation(
+        IMMessageListItemBindFunc.bindACInvitation(
             activity, holder, item, msgSession, TimestampsUtil.isShowTime(item)
         )
     }

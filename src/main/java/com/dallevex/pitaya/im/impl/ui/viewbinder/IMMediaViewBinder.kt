@@ -9,7 +9,7 @@ import android.widget.ImageView
 import app.core.KRouterCore
 import app.core.MediaFileType
 import app.core.ServiceCenter2
-import app.core.ItemViewFactory
+import app.core.ViewInflateHelper
 import com.duowan.HUYA.MomentAttachment
 import com.duowan.HUYA.MomentInfo
 import com.duowan.HUYA.MomentUrl
@@ -130,6 +130,6 @@ class IMMediaViewBinder(
         inflater: LayoutInflater,
         parent: ViewGroup
     ): CommonRecyclerViewHolder = CommonRecyclerViewHolder(
-        ItemViewFactory.inflate(inflater.context, parent, R.layout.item_im_album_media_grid)
+        ViewInflateHelper.inflate(inflater.context, parent, R.layout.item_im_album_media_grid)
     )
 }

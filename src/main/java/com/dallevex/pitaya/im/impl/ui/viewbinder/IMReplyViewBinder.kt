@@ -45,12 +45,12 @@ class IMReplyViewBinder(
     }
 
     override fun onBindViewHolder(holder: ReplyHolder, item: QuickReply) {
-        holder.textView.text = item.reply
+        holder.textView.text = item.getReply()
         holder.textView.setOnClickListener {
             // The text is read before being reset to item.reply, so the callback and the report
             // both carry what was displayed at click time.
             val replyText = holder.textView.text
-            holder.textView.text = item.reply
+            holder.textView.text = item.getReply()
             onReplyClicked?.invoke(replyText?.toString()?:"")
             ServiceCenter2.getService(IReportModule::class.java)
                     .eventWithProps("usr/click/quickmessage", mapOf("content" to replyText?.toString()))

@@ -14,7 +14,7 @@ import app.core.KRouterCore
 import app.core.MediaFileType
 import app.core.PersonalPageParams
 import app.core.ServiceCenter2
-import app.core.ViewHolderHelper
+import app.core.ViewInflateHelper
 import com.duowan.base.report.generalinterface.IReportModule
 import com.duowan.biz.util.image.ImageLoader
 import com.duowan.kiwi.im.api.IImModel
@@ -35,7 +35,7 @@ class IMInfoCardViewBinder(val session: IImModel.MsgSession) : ItemViewBinder<IM
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): CommonRecyclerViewHolder {
         return CommonRecyclerViewHolder(
-                ViewHolderHelper.create(inflater.context, parent, R.layout.layout_personal_card_list))
+                ViewInflateHelper.inflate(inflater.context, parent, R.layout.layout_personal_card_list))
     }
 
     @SuppressLint("ClickableViewAccessibility")

@@ -6,7 +6,7 @@ import app.core.BundleKeys
 import app.core.KRouterCore
 import app.core.PersonalPageParams
 import app.core.ServiceCenter2
-import app.core.ViewHolderHelper
+import app.core.ViewInflateHelper
 import com.duowan.base.report.generalinterface.IReportModule
 import com.facebook.drawee.view.SimpleDraweeView
 import com.dallevex.pitaya.im.impl.card.personalcard.IMPersonalCard
@@ -20,7 +20,7 @@ class IMInfoCardWithAvatarViewBinder() : ItemViewBinder<IMPersonalCard, CommonRe
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): CommonRecyclerViewHolder {
         return CommonRecyclerViewHolder(
-                ViewHolderHelper.create(inflater.context, parent, R.layout.layout_simple_personal_card_list))
+                ViewInflateHelper.inflate(inflater.context, parent, R.layout.layout_simple_personal_card_list))
     }
 
     override fun onBindViewHolder(holder: CommonRecyclerViewHolder, info: IMPersonalCard) {

@@ -50,7 +50,7 @@ class QuickReplyUtil constructor(val onLayoutChange: (run: () -> Unit) -> Unit) 
         private fun asyncQuery() {
             Schedulers.io().scheduleDirect {
                 try {
-                    val dao: Dao<QuickReplyCountInfo, Int> =
+                    val dao: Dao<QuickReplyCountInfo, Any> =
                         SqlHelper.dao(
                             BaseApp.gContext,
                             QuickReplyCountInfo::class.java

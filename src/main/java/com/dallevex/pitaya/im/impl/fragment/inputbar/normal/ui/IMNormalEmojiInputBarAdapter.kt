@@ -58,7 +58,7 @@ class IMNormalEmojiInputBarAdapter constructor(
      * Persisted flag, default true, so the game score red dot shows until the item is clicked
      * once.
      */
-    private var gameScoreRedDot: Boolean by LocalStore(null, "ImInputGameScore", true)
+    private var gameScoreRedDot: Boolean by LocalStore(key = "ImInputGameScore", defaultValue = true)
 
     companion object {
         const val SEND_PICTURE_REQUEST = 54312
@@ -114,7 +114,7 @@ class IMNormalEmojiInputBarAdapter constructor(
             val msgSessionId = msgSession.msgSessionId
             mQuickReplyUtil = QuickReplyUtil { action -> imFragment.keepScrollingBottom(action) }
             mQuickReplyUtil!!.initReplyList(quickReplyList, msgSessionId)
-            mQuickReplyUtil!!.setOnReplyClicked { content -> imPresenter.sendMsg(content) }
+            mQuickReplyUtil!!.onReplyClicked = { content -> imPresenter.sendMsg(content) }
             // Quick reply start and stop follow the panel's window attachment, not the fragment
             // lifecycle.
             rootEmojiView.addOnAttachStateChangeListener(object: View.OnAttachStateChangeListener {

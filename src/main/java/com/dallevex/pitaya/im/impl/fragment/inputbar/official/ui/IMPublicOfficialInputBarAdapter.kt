@@ -42,7 +42,7 @@ import com.noober.background.view.BLTextView
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 import app.core.KRouterCore
-import app.core.KeyboardUtils
+import app.core.ViewInflater
 import app.core.ServiceCenter2
 
 class IMPublicOfficialInputBarAdapter(private val imFragment: IMMessageListFragment, private val imPresenter: IMMessageListPresenter, private val rootView: View): IMMessageInputBar {
@@ -123,7 +123,7 @@ class IMPublicOfficialInputBarAdapter(private val imFragment: IMMessageListFragm
             }.start()
         }
         root2.findViewById<MenuMonitorEditText>(R.id.official_bar_edit).setOnFocusChangeListener { v, hasFocus ->
-            if (!hasFocus) KeyboardUtils.hideKeyboard(v)
+            if (!hasFocus) ViewInflater.hideKeyboard(v)
         }
 
         // The stored draft is run through the emoticon matcher so its emoticon codes show as
