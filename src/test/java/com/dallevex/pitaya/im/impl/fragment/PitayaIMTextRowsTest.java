@@ -2,13 +2,14 @@ package com.dallevex.pitaya.im.impl.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.TextView;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,13 +19,18 @@ import com.duowan.ark.ArkValue;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.util.KLogMgr;
 import com.duowan.kiwi.common.helper.RouterHelper;
+import com.duowan.HUYA.MsgCommType;
+import com.duowan.kiwi.base.login.api.ILoginComponent;
+import com.duowan.kiwi.base.login.event.EventLogin;
+import com.duowan.kiwi.base.login.module.HuyaLoginModule;
 import com.duowan.kiwi.im.api.IImModel;
+import com.duowan.kiwi.im.ui.widgets.AIIMRichTextView;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
 
-import java.nio.charset.StandardCharsets;
-import java.util.Collections;
+import java.util.Arrays;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,10 +48,10 @@ import app.core.ServiceAdapters;
 import app.core.ServiceCenter2;
 import app.core.ServiceRegistry;
 
-/** The pitaya chat page opens from RouterHelper's imbiz route and lists the session's messages. */
+/** Text messages from the other user and from self show as bubble rows with their text in the pitaya chat page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class PitayaIMMessageListActivityTest {
+public class PitayaIMTextRowsTest {
 
     @Before
     public void setUp() {
@@ -65,36 +71,51 @@ public class PitayaIMMessageListActivityTest {
         LaunchHolder.getProxy().start();
     }
 
+    @After
+    public void tearDown() {
+        ((HuyaLoginModule) ServiceCenter2.getService(ILoginComponent.class).getLoginModule()).mLoginProperties.loginState.set(EventLogin.LoginState.NoLogin);
+    }
+
     @Test
-    public void routeOpensTheChatPageWhichListsAnArrivingMessage() {
+    public void textMessagesFromOtherAndSelfShowAsRowsWithTheirText() {
+        // the page closes itself when nobody is logged in
+        ((HuyaLoginModule) ServiceCenter2.getService(ILoginComponent.class).getLoginModule()).mLoginProperties.loginState.set(EventLogin.LoginState.LoggedIn);
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         IImModel.MsgSession session = new IImModel.MsgSession();
         session.setMsgSessionId(4001L);
         session.setMsgTitle("小樱");
         RouterHelper.startIMMessageList(from, session, "im", -1);
-
         Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(IMMessageListActivity.class.getName(), intent.getComponent().getClassName());
         IMMessageListActivity page = Robolectric.buildActivity(IMMessageListActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         IMMessageListFragment fragment = (IMMessageListFragment) page.getSupportFragmentManager().findFragmentByTag("IMMessageListFragment");
-        assertNotNull(fragment);
-        assertEquals("小樱", ((TextView) fragment.requireView().findViewById(R.id.im_message_title)).getText().toString());
 
-        IImModel.MsgItem tip = new IImModel.MsgItem();
-        tip.setMsgId(9L);
-        tip.setSessionId(4001L);
-        tip.setMsgType(-9999);
-        tip.setTime(System.currentTimeMillis());
-        tip.setDatas("以上是历史消息".getBytes(StandardCharsets.UTF_8));
-        ArkUtils.send(new MsgBatch(false, 4001L, Collections.singletonList(tip), false));
+        long self = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid();
+        ArkUtils.send(new MsgBatch(false, 4001L, Arrays.asList(text(1L, 4001L, "你好呀"), text(2L, self, "晚上一起玩")), false));
         shadowOf(Looper.getMainLooper()).idle();
 
         RecyclerView list = fragment.requireView().findViewById(R.id.im_message_list);
         list.measure(1080, 1920);
         list.layout(0, 0, 1080, 1920);
-        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1);
-        assertNotNull(row);
-        assertEquals("以上是历史消息", ((TextView) row.itemView.findViewById(R.id.im_tip_msg_text)).getText().toString());
+        int n = list.getAdapter().getItemCount();
+        View other = list.findViewHolderForAdapterPosition(n - 2).itemView;
+        View mine = list.findViewHolderForAdapterPosition(n - 1).itemView;
+        assertEquals("你好呀", ((AIIMRichTextView) other.findViewById(R.id.im_content_text)).getCurrentFocusTextView().getText().toString());
+        assertNull(other.findViewById(R.id.im_self_msg_container));
+        assertEquals("晚上一起玩", ((AIIMRichTextView) mine.findViewById(R.id.im_content_text)).getCurrentFocusTextView().getText().toString());
+        assertNotNull(mine.findViewById(R.id.im_self_msg_container));
+    }
+
+    private static IImModel.MsgItem text(long id, long sender, String body) {
+        IImModel.MsgItem msg = new IImModel.MsgItem();
+        msg.setMsgId(id);
+        msg.setSessionId(4001L);
+        msg.setSndrUid(sender);
+        msg.setMsgType(0);
+        msg.setTime(System.currentTimeMillis());
+        MsgCommType comm = new MsgCommType();
+        comm.sBody = body;
+        msg.setDatas(comm.toByteArray());
+        return msg;
     }
 }
