@@ -36,8 +36,8 @@ public class GamblingHistoryBinder {
         holder.oddsText.setText(String.format(Locale.US, "%.1f", record.iBetOdds / 10f));
         holder.stakeText.setText(String.valueOf(record.iExchangeAmount));
         holder.timeText.setText(new SimpleDateFormat("HH:mm", Locale.getDefault()).format(new Date(timeMillis)));
-        // An open (buy bet) is the banker's role; a plain bet is the guest's.
-        holder.avatarImage.setSelected(record.iOperType == GameEnumConstant.BetOperationType.getValue(GameEnumConstant.BetOperationType.BuyBet));
+        // An open (Bet, sent with the banker's name) is the banker's role; a buy (BuyBet) is the guest's.
+        holder.avatarImage.setSelected(record.iOperType == GameEnumConstant.BetOperationType.getValue(GameEnumConstant.BetOperationType.Bet));
 
         GameEnumConstant.GameStatus status = GameEnumConstant.GameStatus.fromValue(record.iGameStatus);
         if (status == GameEnumConstant.GameStatus.End) {

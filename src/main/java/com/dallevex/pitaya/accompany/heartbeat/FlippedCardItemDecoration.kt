@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Written: spaces the heartbeat list's cards: a gap above each card and below the last one.
+ * Spaces the heartbeat list's cards: a gap above each card and below the last one.
  */
 class FlippedCardItemDecoration : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {

@@ -12,7 +12,7 @@ import com.dallevex.pitaya.biz.mutex.node.Node
 import me.drakeet.multitype.MultiTypeAdapter
 
 /**
- * Written: the drop-down of the heartbeat page's filter tab: the options of the filter group the
+ * The drop-down of the heartbeat page's filter tab: the options of the filter group the
  * tab names (the group the list request sends); a tap selects that option, tells the listener and
  * closes.
  */

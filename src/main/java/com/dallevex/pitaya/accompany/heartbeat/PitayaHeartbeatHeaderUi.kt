@@ -7,7 +7,7 @@ import com.duowan.HUYA.ACGetFlippedCardRsp
 import com.duowan.kiwi.ui.utils.onSingleClick
 
 /**
- * Written: the heartbeat page's header: the user's own card text with the server's message, and
+ * The heartbeat page's header: the user's own card text with the server's message, and
  * the "light up" button that puts the card back on top of the list (shown only with a card).
  */
 class PitayaHeartbeatHeaderUi(private val fragment: Fragment) {

@@ -13,7 +13,7 @@ import com.duowan.kiwi.accompany.ui.widget.StatusProgressView
 import com.duowan.kiwi.base.login.api.ILoginComponent
 
 /**
- * Written: the order cards of PitayaOrderStatusFragment's pager, one per order between the
+ * The order cards of PitayaOrderStatusFragment's pager, one per order between the
  * logged-in user and the chat partner: skill and state, the order's progress steps where the state
  * has them, and a bottom bar with the actions this side can take. Tapping the card opens the order.
  */

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Written: spaces the order cards of the horizontal pager: each card gets the gap on its left, the
+ * Spaces the order cards of the horizontal pager: each card gets the gap on its left, the
  * last one also on its right.
  */
 class PitayaOrderStatusDecoration : RecyclerView.ItemDecoration() {

@@ -26,7 +26,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import java.lang.ref.WeakReference
 
 /**
- * Written: the presenter of the chat page's order status (PitayaOrderStatusFragment), as the built
+ * The presenter of the chat page's order status (PitayaOrderStatusFragment), as the built
  * kiwi OrderStatusPresenter does it, for the pitaya page: the first-relation orders and skills of
  * the session user, and for the skill banner the coupons of the master's skill page.
  */

@@ -14,7 +14,7 @@ public class PushFloatingBean implements Parcelable {
     private String content;
     private String action;
     private String image;
-    private long duration = 5000L;
+    private long duration = 2000L;
     private PushMessage pushMessage;
 
     public PushFloatingBean() {

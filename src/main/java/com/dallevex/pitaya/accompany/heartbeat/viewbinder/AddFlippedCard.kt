@@ -1,7 +1,7 @@
 package com.dallevex.pitaya.accompany.heartbeat.viewbinder
 
 /**
- * Written: the "create your card" entry mixed into the heartbeat list while the user has no card;
+ * The "create your card" entry mixed into the heartbeat list while the user has no card;
  * reminder is the server's sReminder text.
  */
 data class AddFlippedCard(val reminder: String?)

@@ -11,7 +11,7 @@ import com.dallevex.pitaya.accompany.heartbeat.FlippedStatistic
 import me.drakeet.multitype.ItemViewBinder
 
 /**
- * Written: the add-card row of the heartbeat list: shows the reminder and opens the declaration
+ * The add-card row of the heartbeat list: shows the reminder and opens the declaration
  * editor, as the page's create button does.
  */
 class AddFlippedCardViewBinder : ItemViewBinder<AddFlippedCard, AddFlippedCardViewBinder.ViewHolder>() {

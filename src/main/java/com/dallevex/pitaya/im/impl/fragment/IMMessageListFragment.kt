@@ -76,9 +76,6 @@ import me.drakeet.multitype.MultiTypeAdapter
  * 私信聊天页：[IMMessageListPresenter] 从 IM 本地库按页取消息（最新一页在底部，下拉取更早的），
  * 卡片（个人卡片、动态卡片、官方标签、订阅提示）由各自的 presenter 插入到数据里；
  * 底部输入栏由 [IMMessageInputBarFactory] 按会话类型创建。
- *
- * Written: the page's fragment was nowhere; its members are the ones the presenter, the card
- * presenters, the input bars and [IMMessageListActivity] call.
  */
 class IMMessageListFragment : MvpFragment<IMMessageListPresenter>() {
 

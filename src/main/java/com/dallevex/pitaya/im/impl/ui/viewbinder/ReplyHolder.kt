@@ -4,7 +4,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Written: the quick-reply chip's holder was nowhere; [IMReplyViewBinder] builds the chip's
+ * The quick-reply chip's holder: [IMReplyViewBinder] builds the chip's
  * TextView in code and binds its text.
  */
 class ReplyHolder(val textView: TextView) : RecyclerView.ViewHolder(textView)
