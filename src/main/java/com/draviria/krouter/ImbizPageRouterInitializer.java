@@ -1,7 +1,7 @@
 package com.draviria.krouter;
 
 import com.dallevex.pitaya.im.impl.fragment.IMMessageListActivity;
-// import com.dallevex.pitaya.im.impl.interact.ImPitayaInteractActivity;
+import com.dallevex.pitaya.im.impl.interact.ImPitayaInteractActivity;
 
 import java.util.Map;
 
@@ -15,8 +15,6 @@ public class ImbizPageRouterInitializer implements PageRouterInitializer {
     public void init(Map<String, Class> clsMap) {
        // This key uses snake case, unlike the camel case key below.
        clsMap.put("kiwi://imbiz/im_message_list_activity", IMMessageListActivity.class);
-       // The commented line returns when the pitaya interaction page joins (ImPitayaInteractActivity,
-       // its presenter and view model are nowhere).
-       // clsMap.put("kiwi://imbiz/imPitayaInteract", ImPitayaInteractActivity.class);
+       clsMap.put("kiwi://imbiz/imPitayaInteract", ImPitayaInteractActivity.class);
     }
 }

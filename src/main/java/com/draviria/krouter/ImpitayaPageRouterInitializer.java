@@ -1,6 +1,6 @@
 package com.draviria.krouter;
 
-import com.dallevex.pitaya.im.impl.activity.ImPitayaInteractActivity;
+import com.dallevex.pitaya.im.impl.interact.ImPitayaInteractActivity;
 
 import java.util.Map;
 

@@ -100,9 +100,9 @@ class ImInteractFragment : MvpFragment<ImInteractPresenter>() {
         this.status = PageStatusTransformer.newInstance(this.requireView().findViewById(R.id.im_interact_list)) {
             content()
             loading()
-            empty(content = "暂无收到互动消息哦~")
+            empty(text = "暂无收到互动消息哦~")
             // This one uid gets different network error text from every other uid.
-            netError(content = if(uid == 1860462485L) {
+            netError(text = if(uid == 1860462485L) {
                 "找不到该评论"
             } else {
                 "找不到该消息"
@@ -137,7 +137,7 @@ class ImInteractFragment : MvpFragment<ImInteractPresenter>() {
             // The size is read before addAll so the inserted range starts at the first new item:
             // 20 existing plus 10 loaded notifies positions 20 to 29.
             val oldPostion = adapter.items.size
-            adapter.items.addAll(data)
+            (adapter.items as MutableList<Any>).addAll(data)
 
             adapter.notifyItemRangeInserted(oldPostion, data.size)
         }

@@ -18,7 +18,7 @@ import com.dallevex.pitaya.im.impl.domain.ImNotifyMessage
 import com.dallevex.pitaya.im.impl.interact.ImInteractStatistic
 import com.dallevex.pitaya.mvp.common.recycler.CommonRecyclerViewHolder
 import me.drakeet.multitype.ItemViewBinder
-import app.core.DisplayConfigs
+import app.core.ImageConfigConstants.DisplayConfigs
 import app.core.KRouterCore
 import app.core.ServiceCenter2
 import app.core.ViewInflater
@@ -113,7 +113,7 @@ class ImInteractItemViewBinder : ItemViewBinder<ImNotifyMessage, CommonRecyclerV
             ImageLoader.getInstance().displayImage(
                 item.momentCover,
                 holder.itemView.findViewById<SimpleDraweeView>(R.id.iv_thumb),
-                DisplayConfigs.Options.defaultRgbConfig
+                DisplayConfigs.defaultRgbConfig
             )
         }
         holder.itemView.findViewById<ImageView>(R.id.iv_thumb_play).apply {
@@ -130,7 +130,7 @@ class ImInteractItemViewBinder : ItemViewBinder<ImNotifyMessage, CommonRecyclerV
                         // For this notify uid, a moment id equal to the parent comment id means
                         // the comment sits directly on the moment, so its own comment id is
                         // opened; otherwise the parent thread is opened.
-                        item.getMomNotifyUid() == 1860462485L -> {
+                        item.momNotifyUid == 1860462485L -> {
                             if (item.momentId == item.pCommentId) {
                                 RouterHelper.toCommentDetail(
                                     context, item.momentId, item.momentType, item.momPostUid,
@@ -146,7 +146,7 @@ class ImInteractItemViewBinder : ItemViewBinder<ImNotifyMessage, CommonRecyclerV
                         // These uids open the moment page only with a positive moment id; any
                         // other uid without an action URL navigates nowhere but is still counted
                         // below.
-                        item.getMomNotifyUid() in listOf(1860749853L, 1099531740257L) && item.momentId > 0L -> {
+                        item.momNotifyUid in listOf(1860749853L, 1099531740257L) && item.momentId > 0L -> {
                             KRouterCore.builderFromString("pitayamoment/complex")
                                 .withLong("moment_id", item.momentId).start(context)
                         }
@@ -162,7 +162,7 @@ class ImInteractItemViewBinder : ItemViewBinder<ImNotifyMessage, CommonRecyclerV
                 }
             }
             // Recorded on every click, whether or not any navigation happened.
-            ImInteractStatistic.clickInteractItem(item.getMomNotifyUid())
+            ImInteractStatistic.clickInteractItem(item.momNotifyUid)
         }
 
         holder.itemView.findViewById<SimpleDraweeView>(R.id.iv_avatar).apply {

@@ -26,7 +26,7 @@ class ImMomentNotificationSessionViewBinder : ItemViewBinder<IImModel.MsgSession
         holder.time.text = if (session.recentMsgTime < 0L) {
             ""
         } else {
-            MessageTimeUtil.getFormattedTime(session.recentMsgTime)
+            MessageTimeUtil.formatTimeAlt(session.recentMsgTime)
         }
 
         holder.notifySwitch.apply {
@@ -39,7 +39,7 @@ class ImMomentNotificationSessionViewBinder : ItemViewBinder<IImModel.MsgSession
 
         // Type 1003 marks the latest message as failed to send.
         holder.failSend.apply {
-            (session.latestMsgType == 1003.toShort()).so {
+            (session.latestMsgType == 1003).so {
                 visibility = View.VISIBLE
             } ?: let {
                 visibility = View.GONE
@@ -49,7 +49,7 @@ class ImMomentNotificationSessionViewBinder : ItemViewBinder<IImModel.MsgSession
         holder.summary.text = when(session.latestMsgType) {
             // Type 1004 carries a serialized notify payload; a failed parse leaves each field
             // null, which the template prints as "null".
-            1004.toShort() -> {
+            1004 -> {
                 val msgMomNotifyContent = WupHelper.parseJce(session.latestMsgDes, MsgMomNotifyType())
                 "${msgMomNotifyContent?.sNickName}${msgMomNotifyContent?.sAction}${msgMomNotifyContent?.sTargetName}"
             }
