@@ -19,7 +19,7 @@ public class PitayaRefundActivity extends RefundActivity implements View.OnClick
         // The parent onCreate has to run first, because the commit button is only in the view tree
         // once the inherited layout has been set.
         super.onCreate(savedInstanceState);
-        mBtnCommit = findViewById(R.id.commit);
+        mBtnCommit = findViewById(R.id.btn_refund_commit);
         // The inherited button background is replaced with a selector drawable from the
         // com.dallevex.pitaya resources.
         mBtnCommit.setBackground(BaseApp.gContext.getDrawable(com.dallevex.pitaya.R.drawable.ef_boss_selector_button_boss_upgrade));

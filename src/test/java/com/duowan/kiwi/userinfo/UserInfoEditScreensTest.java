@@ -1,0 +1,98 @@
+package com.duowan.kiwi.userinfo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.duowan.ark.ArkValue;
+import com.duowan.ark.app.BaseApp;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.core.ComponentEnvHolder;
+import app.core.FrescoInitUtils;
+import app.core.KRouterCore;
+import app.core.LaunchHolder;
+import app.core.MtpSetup;
+import app.core.RouterInitTask;
+import app.core.ServiceAdapters;
+import app.core.ServiceCenter2;
+import app.core.ServiceRegistry;
+
+/** The profile edit pages as their userinfo routes open them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class UserInfoEditScreensTest {
+
+    @Before
+    public void setUp() {
+        Application app = RuntimeEnvironment.getApplication();
+        BaseApp.gContext = app;
+        ArkValue.gContext = app;
+        MtpSetup.initMtp(app);
+        ServiceCenter2.getInstance().initServiceCenter(ServiceAdapters.createLogApi(), ServiceAdapters.createEnv(), ServiceAdapters.createServiceCallback(), "");
+        ComponentEnvHolder.getInstance().setServiceCallback(ServiceAdapters.createServiceCallback());
+        ServiceCenter2.addListener(new ServiceRegistry(app));
+        FrescoInitUtils.initializeDefault(app);
+        System.setProperty("hyns.server", "http://127.0.0.1:9");
+        KRouterCore.instance = new KRouterCore();
+        new RouterInitTask(app).run();
+        LaunchHolder.getProxy().init();
+        LaunchHolder.getProxy().start();
+    }
+
+    private static Intent route(Activity from, String path) {
+        KRouterCore.builderFromString(path).start(from);
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    @Test
+    public void signEditorEnablesSaveAfterAnEdit() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        Intent intent = route(from, "userinfo/modifySign");
+        ModifySign page = Robolectric.buildActivity(ModifySign.class, intent).setup().get();
+        View save = page.findViewById(R.id.actionbar_save);
+        assertFalse(save.isClickable());
+        ((EditText) page.findViewById(R.id.et_sign)).setText("hello");
+        assertTrue(save.isClickable());
+        assertTrue(save.isSelected());
+    }
+
+    @Test
+    public void sexEditorSavesTheChoiceAndCloses() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        Intent intent = route(from, "userinfo/modifySex");
+        ModifySex page = Robolectric.buildActivity(ModifySex.class, intent).setup().get();
+        // no gender known yet: female is marked
+        assertEquals(View.VISIBLE, page.mFemaleSelected.getVisibility());
+        assertEquals(View.GONE, page.mMaleSelected.getVisibility());
+        page.onMaleClick(null);
+        assertTrue(page.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+    }
+
+    @Test
+    public void announcementEditorShowsTheGivenText() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        Intent intent = route(from, "userinfo/modifyAnchorAnnouncement");
+        assertEquals(ModifyAnchorAnnouncement.class.getName(), intent.getComponent().getClassName());
+        intent.putExtra("ANCHOR_ANNOUNCEMENT", "live at eight");
+        ModifyAnchorAnnouncement page = Robolectric.buildActivity(ModifyAnchorAnnouncement.class, intent).setup().get();
+        assertEquals("live at eight", ((EditText) page.findViewById(R.id.et_anchor_announcement)).getText().toString());
+    }
+}
