@@ -1,8 +1,10 @@
 package com.duowan.kiwi.pay.port;
 
 /**
- * Marker interface with no methods.
+ * What pay reads from the live room.
  */
 public interface ILiveInfoForPay {
 
+    /** The presenter of the room the user is in, or -1 when there is no live info. */
+    long getPresenterUid();
 }

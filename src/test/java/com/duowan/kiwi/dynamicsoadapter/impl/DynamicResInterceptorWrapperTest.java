@@ -1,0 +1,53 @@
+package com.duowan.kiwi.dynamicsoadapter.impl;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+
+import com.dallevex.mtp.utils.Config;
+import com.duowan.ark.ArkValue;
+import com.duowan.ark.app.BaseApp;
+import com.duowan.kiwi.api.DynamicResModuleTag;
+import com.duowan.kiwi.api.IDynamicResInterceptor;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import app.core.ComponentEnvHolder;
+import app.core.MtpSetup;
+import app.core.ServiceAdapters;
+import app.core.ServiceCenter2;
+import app.core.ServiceRegistry;
+
+/** With the RN empty-load switch on, a load that needs the RN module is refused at once, without loading. */
+@RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(application = Application.class)
+public class DynamicResInterceptorWrapperTest {
+
+    @Before
+    public void setUp() {
+        Application app = RuntimeEnvironment.getApplication();
+        BaseApp.gContext = app;
+        ArkValue.gContext = app;
+        MtpSetup.initMtp(app);
+        ServiceCenter2.getInstance().initServiceCenter(ServiceAdapters.createLogApi(), ServiceAdapters.createEnv(), ServiceAdapters.createServiceCallback(), "");
+        ComponentEnvHolder.getInstance().setServiceCallback(ServiceAdapters.createServiceCallback());
+        ServiceCenter2.addListener(new ServiceRegistry(app));
+    }
+
+    @Test
+    public void rnEmptySwitchRefusesLoadsNeedingRn() {
+        Config.getInstance(BaseApp.gContext).setBoolean("key_rn_load_empty_switch", true);
+        List<Boolean> results = new ArrayList<>();
+        ServiceCenter2.getService(IDynamicResInterceptor.class).onInterceptAsync(DynamicResModuleTag.Flutter,
+                Collections.singletonList(DynamicResModuleTag.RN), "test", results::add);
+        assertEquals(Collections.singletonList(false), results);
+    }
+}
