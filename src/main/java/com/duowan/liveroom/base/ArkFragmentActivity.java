@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.duowan.ark.ArkValue;
-import com.duowan.auk.app.ArkReport;
+import com.duowan.report.Report;
 import com.duowan.ark.ui.annotation.IAActivity;
 import com.duowan.auk.ui.annotation.IAHelper;
 import com.duowan.auk.ui.utils.UILog;
@@ -75,14 +75,14 @@ public class ArkFragmentActivity extends FragmentActivity implements IGetLayoutI
 	public void onResume() {
 		super.onResume();
 		// Reporting is paired with pause so that time in the foreground can be measured.
-		ArkReport.resume(this);
+		Report.resume(this);
 		UILog.lifecycle("onResume", this);
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		ArkReport.pause(this);
+		Report.pause(this);
 		UILog.lifecycle("onPause", this);
 	}
 

@@ -13,8 +13,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dallevex.hybrid.react.R;
+import com.dallevex.hybrid.react.utils.ReactColorHelper;
 
-import ryxq.ColorUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -165,7 +165,7 @@ public class HYReactActionBar extends FrameLayout {
         mIbtnBack.setColorFilter(color);
         // Alpha comes from the color's alpha channel, so a color with zero alpha also hides the
         // button.
-        mIbtnBack.setAlpha(ColorUtils.getAlpha(color));
+        mIbtnBack.setAlpha(ReactColorHelper.alpha(color));
     }
 
     /**
@@ -182,7 +182,7 @@ public class HYReactActionBar extends FrameLayout {
         }
         mActionBarBackground.setBackgroundColor(color);
         // The color's alpha is also applied to the whole background view.
-        mActionBarBackground.setAlpha(ColorUtils.getAlpha(color));
+        mActionBarBackground.setAlpha(ReactColorHelper.alpha(color));
         if (mDivider == null) {
             return;
         }
@@ -196,7 +196,7 @@ public class HYReactActionBar extends FrameLayout {
         }
         mIbtnShare.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
         mIbtnShare.setColorFilter(color);
-        mIbtnShare.setAlpha(ColorUtils.getAlpha(color));
+        mIbtnShare.setAlpha(ReactColorHelper.alpha(color));
     }
 
     public void setOnReactActionBarListener(OnReactActionBarListener l) {

@@ -1,12 +1,13 @@
 package com.dallevex.hybrid.react.ui;
 
 import android.app.Activity;
-import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import android.view.View;
 import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
@@ -22,19 +23,19 @@ import com.dallevex.hybrid.react.controller.ReactPageController;
 
 import java.lang.ref.WeakReference;
 
-import ryxq.FragmentRegistry;
-import ryxq.ReactActivityCleaner;
+import com.dallevex.hybrid.framework.ui.handler.StateViewCreator;
+import com.dallevex.hybrid.react.utils.FixBugUtils;
+import com.dallevex.hybrid.react.utils.FixLeakUtil;
 import com.dallevex.hybrid.react.base.ReactActivityDelegate;
-import ryxq.ReactEnvironment;
-import ryxq.ReactFeatures;
-import ryxq.ReactParams;
-import ryxq.ReactServices;
+import com.dallevex.hybrid.react.utils.ReactHelper;
+import com.dallevex.hybrid.react.utils.ReactMapManager;
+import com.dallevex.mtp.api.MTPApi;
 
 /**
  * Hosts a single React fragment and switches between the loading, error and content containers as
  * it reports load progress.
  */
-public class HYReactActivity extends Activity implements IReactActivity, HYReactActionBar.OnReactActionBarListener {
+public class HYReactActivity extends FragmentActivity implements IReactActivity, HYReactActionBar.OnReactActionBarListener {
     private static final String TAG = "HYReactActivity";
 
     private HYReactActionBar mReactActionBar;
@@ -47,17 +48,17 @@ public class HYReactActivity extends Activity implements IReactActivity, HYReact
 
     private OnReactLoadListener mOnReactLoadListener = new OnReactLoadListener() {
         @Override
-        public void onLoading() {
+        public void onLoadStart() {
             showLoading();
         }
 
         @Override
-        public void onLoadSuccess() {
+        public void onLoadFinished() {
             showContent();
         }
 
         @Override
-        public void onLoadError() {
+        public void onLoadError(String errorTip) {
             showError();
         }
     };
@@ -85,7 +86,7 @@ public class HYReactActivity extends Activity implements IReactActivity, HYReact
         // Must come before setContentView; window features cannot be requested after content is
         // added.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        ReactEnvironment.attach(this);
+        FixBugUtils.fixBugTransition(this);
         mReactActivityDelegate.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hy_react);
         setupViews();
@@ -99,12 +100,12 @@ public class HYReactActivity extends Activity implements IReactActivity, HYReact
         // that key is present.
         if (bundle != null && bundle.get("rn_act_frag_key") != null) {
             long fragKey = bundle.getLong("rn_act_frag_key");
-            fragment = FragmentRegistry.getInstance().get(fragKey);
+            fragment = ReactMapManager.get().getFragment(fragKey);
         }
         // A fragment already in the container, as after recreation, takes precedence over the
         // registry one.
-        if (getFragmentManager() != null && getFragmentManager().findFragmentById(R.id.hy_react_fragment_container) != null) {
-            fragment = getFragmentManager().findFragmentById(R.id.hy_react_fragment_container);
+        if (getSupportFragmentManager() != null && getSupportFragmentManager().findFragmentById(R.id.hy_react_fragment_container) != null) {
+            fragment = getSupportFragmentManager().findFragmentById(R.id.hy_react_fragment_container);
         }
 
         // With no fragment, the error view stays up and the rest of setup is skipped.
@@ -122,8 +123,8 @@ public class HYReactActivity extends Activity implements IReactActivity, HYReact
         }
         // Adds the fragment only if the container is still empty, so a restored fragment is not
         // added twice.
-        if (getFragmentManager() != null && getFragmentManager().findFragmentById(R.id.hy_react_fragment_container) == null) {
-            getFragmentManager().beginTransaction().add(R.id.hy_react_fragment_container, fragment).commit();
+        if (getSupportFragmentManager() != null && getSupportFragmentManager().findFragmentById(R.id.hy_react_fragment_container) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.hy_react_fragment_container, fragment).commit();
         }
 
     }
@@ -131,13 +132,13 @@ public class HYReactActivity extends Activity implements IReactActivity, HYReact
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ReactActivityCleaner.detach(this);
+        FixLeakUtil.fixInputMethodManagerLeak(this);
     }
 
     @Nullable
     private HYReactFragment getReactFragment() {
-        if (getFragmentManager() != null && getFragmentManager().findFragmentById(R.id.hy_react_fragment_container) != null) {
-            Fragment fragment = getFragmentManager().findFragmentById(R.id.hy_react_fragment_container);
+        if (getSupportFragmentManager() != null && getSupportFragmentManager().findFragmentById(R.id.hy_react_fragment_container) != null) {
+            Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.hy_react_fragment_container);
             if (fragment instanceof HYReactFragment) {
                 return (HYReactFragment) fragment;
             }
@@ -161,12 +162,12 @@ public class HYReactActivity extends Activity implements IReactActivity, HYReact
 
     private void initLoadingView() {
         mLoadingContainer = findViewById(R.id.hy_react_loading_container);
-        ReactServices.getStateViewCreator().createLoadingView(mLoadingContainer);
+        StateViewCreator.getStateViewCallback().createLoadingView(mLoadingContainer, null);
     }
 
     private void initErrorView() {
         mErrorContainer = findViewById(R.id.hy_react_error_container);
-        ReactServices.getStateViewCreator().createErrorView(mErrorContainer);
+        StateViewCreator.getStateViewCallback().createErrorView(mErrorContainer, null);
     }
 
     private void showLoading() {
@@ -194,7 +195,7 @@ public class HYReactActivity extends Activity implements IReactActivity, HYReact
 
     @Override
     public boolean showMoreButton() {
-        return ReactFeatures.MoreMenu.isEnabled();
+        return MTPApi.ENVVAR.isDebuggable();
     }
 
     @Override
@@ -241,11 +242,11 @@ public class HYReactActivity extends Activity implements IReactActivity, HYReact
         }
     }
 
-    @Callback(module = "NavigationBar", method = "setupBackButton")
+    @Callback(module = "NavigationBar", func = "setupBackButton")
     public void setupBackButton(ReadableMap params, final Promise promise) {
-        final boolean hidden = ReactParams.getBoolean(params, "hidden", false);
+        final boolean hidden = ReactHelper.safelyParseBoolean(params, "hidden", false);
         // An absent color defaults to black for buttons and title and to white for the bar.
-        final int color = ReactParams.getInt(params, "color", Color.BLACK);
+        final int color = ReactHelper.safelyParseInt(params, "color", Color.BLACK);
         runOnUiThread(() -> applyBackButtonStyle(hidden, color));
         if (promise != null) {
             promise.resolve(null);
@@ -259,10 +260,10 @@ public class HYReactActivity extends Activity implements IReactActivity, HYReact
     }
 
 
-    @Callback(module = "NavigationBar", method = "setupTitle")
+    @Callback(module = "NavigationBar", func = "setupTitle")
     public void setupTitle(ReadableMap params, final Promise promise) {
-        final String text = ReactParams.getString(params, "text", null);
-        final int color = ReactParams.getInt(params, "color", Color.BLACK);
+        final String text = ReactHelper.safelyParseString(params, "text", null);
+        final int color = ReactHelper.safelyParseInt(params, "color", Color.BLACK);
         runOnUiThread(() -> applyTitleStyle(text, color));
         if (promise != null) {
             promise.resolve(null);
@@ -276,9 +277,9 @@ public class HYReactActivity extends Activity implements IReactActivity, HYReact
     }
 
 
-    @Callback(module = "NavigationBar", method = "setupBar")
+    @Callback(module = "NavigationBar", func = "setupBar")
     public void setupBar(ReadableMap params, final Promise promise) {
-        final int color = ReactParams.getInt(params, "color", Color.WHITE);
+        final int color = ReactHelper.safelyParseInt(params, "color", Color.WHITE);
         runOnUiThread(() -> applyActionBarStyle(color));
         if (promise != null) {
             promise.resolve(null);
@@ -293,10 +294,10 @@ public class HYReactActivity extends Activity implements IReactActivity, HYReact
     }
 
 
-    @Callback(module = "NavigationBar", method = "setupShareButton")
+    @Callback(module = "NavigationBar", func = "setupShareButton")
     public void setupShareButton(ReadableMap params, final Promise promise) {
-        final boolean hidden = ReactParams.getBoolean(params, "hidden", false);
-        final int color = ReactParams.getInt(params, "color", Color.BLACK);
+        final boolean hidden = ReactHelper.safelyParseBoolean(params, "hidden", false);
+        final int color = ReactHelper.safelyParseInt(params, "color", Color.BLACK);
         runOnUiThread(() -> applyShareButtonStyle(hidden, color));
         if (promise != null) {
             promise.resolve(null);
@@ -314,7 +315,7 @@ public class HYReactActivity extends Activity implements IReactActivity, HYReact
     /**
      * Resolves the promise without using the params.
      */
-    @Callback(module = "RNShare", method = "setShareInfo")
+    @Callback(module = "RNShare", func = "setShareInfo")
     public void setShareInfo(ReadableMap params, final Promise promise) {
         if (promise != null) {
             promise.resolve(null);
@@ -334,7 +335,7 @@ public class HYReactActivity extends Activity implements IReactActivity, HYReact
         }
 
         @Override
-        public boolean handle(ReactPageController.Options options) {
+        public boolean process(ReactPageController.Argument argument) {
             // Returns false when the activity is gone, so the caller can treat the request as
             // unhandled.
             if (activityRef == null) {
@@ -344,7 +345,7 @@ public class HYReactActivity extends Activity implements IReactActivity, HYReact
             if (activity == null) {
                 return false;
             }
-            return ReactPageController.handle(activity, options);
+            return ReactPageController.invokeCallback(activity, argument);
         }
     }
 

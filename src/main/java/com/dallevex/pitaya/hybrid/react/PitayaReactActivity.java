@@ -8,14 +8,15 @@ import com.dallevex.mtp.utils.Reflect;
 import com.facebook.react.bridge.WritableNativeMap;
 import com.dallevex.hybrid.react.ui.HYReactActivity;
 
-import ryxq.ReactPageDelegate;
-import ryxq.StatusBarBuilder;
+import com.dallevex.hybrid.react.base.ReactActivityDelegate;
+
+import app.core.StatusBarHelper;
 
 public class PitayaReactActivity extends HYReactActivity {
 
     @Override
-    public ReactPageDelegate createReactActivityDelegate() {
-        return new ReactPageDelegate(this) {
+    public ReactActivityDelegate createReactActivityDelegate() {
+        return new ReactActivityDelegate(this) {
             @Override
             public void onCreate(Bundle savedInstanceState) {
                 super.onCreate(savedInstanceState);
@@ -31,7 +32,7 @@ public class PitayaReactActivity extends HYReactActivity {
     protected void onStart() {
         super.onStart();
 
-        StatusBarBuilder.with(this).darkFont(true).statusBarColor(Color.parseColor("#FAFAFA")).fitsSystemWindows(true).apply();
+        StatusBarHelper.with(this).darkFont(true).statusBarColor(Color.parseColor("#FAFAFA")).fitsSystemWindows(true).applyStyle();
 
         // Built but never read within this method.
         WritableNativeMap color093 = new WritableNativeMap();

@@ -10,6 +10,8 @@ import android.view.WindowManager;
 
 import androidx.core.content.ContextCompat;
 
+import app.core.RomUtils2;
+
 /** 设置 */
 public class KiwiStatusBarUtil {
     /**
@@ -26,10 +28,10 @@ public class KiwiStatusBarUtil {
         if (Build.VERSION.SDK_INT >= BUILD_CODE) {
             // ROM-specific flags are set first, then the native flags as well, so either mechanism
             // can take effect.
-            if (RomUtils.isMiUIV6OrAbove()) {
+            if (RomUtils2.getMiuiVersionCode() >= 6) {
                 StatusBarUtil.MIUISetStatusBarLightMode(window, isLightTheme);
                 setAndroidNativeLightStatusBar(window, isLightTheme, isContentFulScreen);
-            } else if (RomUtils.isFlymeV4OrAbove()) {
+            } else if (RomUtils2.isFlymeVersionValid()) {
                 StatusBarUtil.FlymeSetStatusBarLightMode(window, isLightTheme);
                 setAndroidNativeLightStatusBar(window, isLightTheme, isContentFulScreen);
             } else {
@@ -63,7 +65,7 @@ public class KiwiStatusBarUtil {
     public static void setViewStatusBarMargin(View view) {
         // view must be non-null here, since its context is read before the null check in the
         // overload.
-        setViewStatusBarMargin(view, SystemUiUtils.getStatusBarHeight(view.getContext()));
+        setViewStatusBarMargin(view, com.duowan.ark.util.system.StatusBarUtil.getStatusBarHeight(view.getContext()));
     }
 
     /**
