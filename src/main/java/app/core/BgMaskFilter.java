@@ -12,7 +12,7 @@ import com.dallevex.ai.huyadriver.HYDInitParamAsset;
 import com.dallevex.ai.huyadriver.HYDRect;
 import com.dallevex.ai.huyadriver.HYDSegRunParam;
 import com.dallevex.ai.misc.L;
-import com.dallevex.unity.filter.IHuYaTextureDataListener;
+import com.duowan.kiwi.player.filter.IHuYaTextureDataListener;
 
 import java.nio.ByteBuffer;
 import java.security.InvalidParameterException;

@@ -23,6 +23,40 @@ public class FrameCounter {
         this(tag, 30000);
     }
 
+    /**
+     * Sample window (UnityPlayerActivity): the count and total cost of the samples added since the
+     * window started, and the window's age in ms.
+     */
+    public long windowStart = SystemClock.uptimeMillis();
+    public long sampleTotal = 0;
+    public int sampleCount = 0;
+
+    public FrameCounter() {
+    }
+
+    public void addSample(long cost) {
+        sampleTotal += cost;
+        sampleCount++;
+    }
+
+    public long getElapsed() {
+        return SystemClock.uptimeMillis() - windowStart;
+    }
+
+    public long getTotal() {
+        return sampleTotal;
+    }
+
+    public int getCount() {
+        return sampleCount;
+    }
+
+    public void reset() {
+        windowStart = SystemClock.uptimeMillis();
+        sampleTotal = 0;
+        sampleCount = 0;
+    }
+
     public void countFrame(String message) {
         long time = SystemClock.uptimeMillis();
         // 计数

@@ -1,7 +1,7 @@
 package app.core;
 
-import com.dallevex.unity.gles.Drawable2d;
-import com.dallevex.unity.gles.Texture2dProgram;
+import com.dallevex.mint.common.gles.Drawable2d;
+import com.dallevex.mint.common.gles.Texture2dProgram;
 
 public class TextureDrawer {
     public Texture2dProgram program;
@@ -13,7 +13,7 @@ public class TextureDrawer {
 
     public void draw(int targetTexture, float[] texMatrix, float[] mvpMatrix) {
         // Draws the full rectangle with texture unit-related arguments fixed by this call.
-        program.draw(texMatrix, rect.d(), 0, rect.e(),
-                rect.a(), rect.f(), mvpMatrix, rect.b(), targetTexture, rect.c(), -1, 1f, 5, null);
+        program.draw(texMatrix, rect.getVertexArray(), 0, rect.getVertexCount(),
+                rect.getCoordsPerVertex(), rect.getVertexStride(), mvpMatrix, rect.getTexCoordArray(), targetTexture, rect.getTexCoordStride(), -1, 1f, 5, null);
     }
 }

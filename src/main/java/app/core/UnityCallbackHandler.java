@@ -55,7 +55,7 @@ import com.dallevex.unity.diypet.api.IDIYPetService;
 import com.dallevex.unity.pugc.api.IPugcService;
 import com.dallevex.unity.pugc.ui.SubscribeTip;
 import com.dallevex.unity.push.api.ITransmitService;
-import com.dallevex.unity.ui.KiwiAlert;
+import com.duowan.kiwi.ui.widget.KiwiAlert;
 import com.dallevex.unity.userinfo.api.IUserInfoService;
 import com.dallevex.unity.virtual.api.IDataResponse;
 import com.dallevex.unity.virtual.api.IVirtualService;
@@ -501,10 +501,10 @@ public class UnityCallbackHandler extends IUnityCallback.Stub {
         if (PetMountsDialogHelper.getInstance().shouldShowRetrofitConfirm(currentActivity)) {
             currentActivity.runOnUiThread(() -> {
                 KiwiAlert.Builder builder = new KiwiAlert.Builder(currentActivity);
-                builder.setMessageRes(2131825156);
-                builder.setTitleRes(2131825654);
-                builder.setNegativeRes(2131821197);
-                builder.setPositiveRes(2131821361);
+                builder.setMessage(2131825156);
+                builder.setTitle(2131825654);
+                builder.setNegativeButton(2131821197);
+                builder.setPositiveButton(2131821361);
                 builder.setOnCancelListener(dialog -> {});
                 builder.setOnClickListener((dialog, which) -> {
                     if (which == DialogInterface.BUTTON_POSITIVE) {
@@ -532,10 +532,10 @@ public class UnityCallbackHandler extends IUnityCallback.Stub {
         if (PetMountsDialogHelper.getInstance().shouldShowBuyConfirm(currentActivity)) {
             currentActivity.runOnUiThread(() -> {
                 KiwiAlert.Builder builder = new KiwiAlert.Builder(currentActivity);
-                builder.setMessageRes(2131825156);
-                builder.setTitleRes(2131821192);
-                builder.setNegativeRes(2131821197);
-                builder.setPositiveRes(2131821361);
+                builder.setMessage(2131825156);
+                builder.setTitle(2131821192);
+                builder.setNegativeButton(2131821197);
+                builder.setPositiveButton(2131821361);
                 builder.setOnCancelListener(dialog -> {});
                 builder.setOnClickListener((dialog, which) -> {
                     if (which == DialogInterface.BUTTON_POSITIVE) {

@@ -16,6 +16,7 @@ import com.duowan.HUYA.WorldSessionHandleReq;
 import com.duowan.U3D.UnityPresenterInfo;
 import com.duowan.U3D.UnityReceivePushSuburiInfo;
 import com.duowan.U3D.UnitySendRequestInfo;
+import com.duowan.monitor.core.UserInfoProvider;
 import com.dallevex.mtp.utils.Base64;
 import com.dallevex.unity.IDataDependencyListener;
 import com.dallevex.unity.ILogger;
@@ -486,7 +487,7 @@ public class UnityManager {
 
     public final void registerUserIdProvider(Context context) {
         // The provider returns an empty monitor UserId, never null, when no user id is set yet.
-        ApmMonitor.getInstance().initMonitor(context, new ApmMonitor.IUserIdProvider() {
+        ApmMonitor.getInstance().initMonitor(context, new UserInfoProvider() {
             @Override
             public com.duowan.monitor.jce.UserId getUserId() {
                 UserId userId = ServiceCenter2.getService(IUserInfoService.class).getUserId();

@@ -22,6 +22,7 @@ import com.duowan.U3D.CommonDownloadProgressInfo;
 import com.duowan.U3D.CommonDownloadResultInfo;
 import com.duowan.U3D.DownloadProgressInfo;
 import com.duowan.U3D.DownloadResourceResult;
+import com.duowan.U3D.LoadUnityGameFinishInfo;
 import com.duowan.U3D.UnityGiftCountInfo;
 import com.duowan.U3D.UnityGiftInfoList;
 import com.duowan.U3D.UnityMatchShowShareInfos;
@@ -180,6 +181,38 @@ public class UnityServiceProxy implements IUnityService {
         IUnityService service = this.service;
         if (service != null) {
             service.onCommonDownloadResult(commonDownloadResultInfo);
+        }
+    }
+
+    @Override // com.dallevex.unity.IUnityService
+    public void commonDownloadComplete(LoadUnityGameFinishInfo info) throws RemoteException {
+        IUnityService service = this.service;
+        if (service != null) {
+            service.commonDownloadComplete(info);
+        }
+    }
+
+    @Override // com.dallevex.unity.IUnityService
+    public void unity3dAssetBundlesDownloadComplete() throws RemoteException {
+        IUnityService service = this.service;
+        if (service != null) {
+            service.unity3dAssetBundlesDownloadComplete();
+        }
+    }
+
+    @Override // com.dallevex.unity.IUnityService
+    public void unity3dJarDownloadComplete() throws RemoteException {
+        IUnityService service = this.service;
+        if (service != null) {
+            service.unity3dJarDownloadComplete();
+        }
+    }
+
+    @Override // com.dallevex.unity.IUnityService
+    public void unity3dNativeDownloadComplete() throws RemoteException {
+        IUnityService service = this.service;
+        if (service != null) {
+            service.unity3dNativeDownloadComplete();
         }
     }
 

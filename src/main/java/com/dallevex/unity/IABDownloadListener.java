@@ -6,4 +6,10 @@ package com.dallevex.unity;
  */
 public interface IABDownloadListener {
 
+    void unity3dAssetBundlesDownloadComplete();
+
+    void unity3dJarDownloadComplete();
+
+    void unity3dNativeDownloadComplete();
+
 }

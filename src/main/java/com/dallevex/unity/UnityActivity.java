@@ -83,7 +83,7 @@ public class UnityActivity extends UnityPlayerActivity {
 
   @Subscribe(threadMode = ThreadMode.MainThread)
   public void onPrepare(PrepareEvent prepareLogger) {
-    ScenePlugin.instance.handleIntent(getIntent());
+    ScenePlugin.instance.changeScene(getIntent());
   }
 
   @Override

@@ -28,8 +28,8 @@ import java.util.HashMap;
 import app.core.UnityManager;
 import app.core.RenderEndEvent;
 import app.core.RenderStartEvent;
-import app.core.UnityLog;
-import app.core.SystemUiHelper;
+import app.core.UnityLog2;
+import com.dallevex.unity.systemui.HyUnitySystemUiController;
 import app.core.ServiceCenter2;
 
 /**
@@ -54,7 +54,7 @@ public class UnityFrontActivity extends AppCompatActivity implements SurfaceHold
 
 	@Override
 	public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
-    	UnityLog.logInfo(TAG, "surfaceChanged " + width + ", " + height);
+    	UnityLog2.logInfo(TAG, "surfaceChanged " + width + ", " + height);
         // The surface is set twice with the same value; both times it comes from the holder.
         mSurface = surfaceHolder.getSurface();
         mWidth = width;
@@ -66,7 +66,7 @@ public class UnityFrontActivity extends AppCompatActivity implements SurfaceHold
 
 	@Override
 	public void surfaceDestroyed(SurfaceHolder surfaceHolder) {
-    	UnityLog.logInfo(TAG, "surfaceDestroyed");
+    	UnityLog2.logInfo(TAG, "surfaceDestroyed");
     	// A null surface with 0x0 size tells the player it must stop drawing to the old one.
     	UnityManager.getInstance().setSurface(null, 0, 0);
 	}
@@ -77,7 +77,7 @@ public class UnityFrontActivity extends AppCompatActivity implements SurfaceHold
 	public final boolean loadConfigsFromIntent() {
 		Intent intent = getIntent();
 		if (intent == null) {
-			UnityLog.logError(TAG, "getIntent null return");
+			UnityLog2.logError(TAG, "getIntent null return");
 			finish();
 			return false;
 		}
@@ -86,7 +86,7 @@ public class UnityFrontActivity extends AppCompatActivity implements SurfaceHold
 		// Unchecked cast; a value that is not a HashMap throws here.
 		configs = (HashMap)serializable;
 		if (configs == null || configs.get("u3d_app_name") == null) {
-			UnityLog.logError(TAG, "configs error return");
+			UnityLog2.logError(TAG, "configs error return");
 			finish();
 			return false;
 		}
@@ -131,7 +131,7 @@ public class UnityFrontActivity extends AppCompatActivity implements SurfaceHold
 	public void onCreate(@androidx.annotation.Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.huya_u3d_activity_unity_front);
-        mSystemUI = SystemUiHelper.create(this);
+        mSystemUI = new HyUnitySystemUiController(this);
         mSystemUI.setFullScreen(true);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -160,7 +160,7 @@ public class UnityFrontActivity extends AppCompatActivity implements SurfaceHold
 
     @Override
     public void onDestroy() {
-        UnityLog.logInfo(TAG, "onDestroy");
+        UnityLog2.logInfo(TAG, "onDestroy");
         super.onDestroy();
         // The player is quit after super.onDestroy, so it outlives the activity teardown.
         UnityManager.getInstance().quit();
@@ -169,26 +169,26 @@ public class UnityFrontActivity extends AppCompatActivity implements SurfaceHold
 
     @Override
     public void onPause() {
-        UnityLog.logInfo(TAG, "onPause");
+        UnityLog2.logInfo(TAG, "onPause");
         super.onPause();
         UnityManager.getInstance().pause();
     }
 
     @Override
     public void onResume() {
-        UnityLog.logInfo(TAG, "onResume");
+        UnityLog2.logInfo(TAG, "onResume");
         super.onResume();
         UnityManager.getInstance().resume();
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onRenderStart(RenderStartEvent renderStart) {
-        UnityLog.logInfo(TAG, "onRenderStart");
+        UnityLog2.logInfo(TAG, "onRenderStart");
     }
 
 	@Subscribe(threadMode = ThreadMode.MainThread)
 	public void onRenderEnd(RenderEndEvent renderEnd) {
-    	UnityLog.logInfo(TAG, "onRenderEnd");
+    	UnityLog2.logInfo(TAG, "onRenderEnd");
 		// The end of rendering on the Unity side closes this activity.
 		finish();
 

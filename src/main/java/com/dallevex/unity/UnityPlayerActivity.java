@@ -59,7 +59,7 @@ import app.core.FrameCounter;
 import app.core.UnityPlayerHost;
 import app.core.StatusInfo;
 import app.core.SdkFacade;
-import app.core.SystemUiFactory;
+import com.dallevex.unity.systemui.HyUnitySystemUiController;
 import app.core.ListenerRegistry;
 import app.core.DiyHelper;
 import app.core.ParseUtil2;
@@ -124,7 +124,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
             try {
                 vibrator.vibrate(20);
             } catch (Exception e) {
-                UnityLogWriter.error(TAG, "====vibrate error=======");
+                UnityLogWriter.logError(TAG, "====vibrate error=======");
             }
         }
     }
@@ -172,7 +172,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
             new StringBuilder().append("mMainDisplayOverride Changed Failed ： ").append(e);
         }
 
-        mSystemUI = SystemUiFactory.create(this);
+        mSystemUI = new HyUnitySystemUiController(this);
         mSystemUI.setFullScreen(true);
         mSystemUI.toggleSystemUiVisible(false, true);
         setContentView(mUnityPlayer);
@@ -184,7 +184,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
         // The scene intent is forwarded to ScenePlugin only while SdkFacade reports itself
         // enabled. The load event below is sent whether or not that is the case.
         if (SdkFacade.instance.isEnabled()) {
-            ScenePlugin.instance.handleIntent(getIntent());
+            ScenePlugin.instance.changeScene(getIntent());
         }
 
         // Empty or missing scene and app names are left out of the payload rather than sent as
@@ -206,12 +206,12 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
         // This runs on create, on each new intent and on each resume, so the main task is raised
         // again every time this activity comes forward.
         moveTaskToFrontOrBack();
-        UnityLogWriter.info(TAG, "onCreate");
+        UnityLogWriter.logInfo(TAG, "onCreate");
     }
 
     @Override
     public void onDestroy() {
-        UnityLogWriter.info(TAG, "onDestroy");
+        UnityLogWriter.logInfo(TAG, "onDestroy");
         // The SDK is marked inactive before the player is destroyed, so nothing forwarded after
         // this point reaches a player that is being torn down.
         SdkFacade.instance.setActive(false);
@@ -230,17 +230,17 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
         sceneName = getIntent().getStringExtra("u3d_scene_name");
         if (SdkFacade.instance.isEnabled()) {
             // 处理场景切换
-            ScenePlugin.instance.handleIntent(getIntent());
+            ScenePlugin.instance.changeScene(getIntent());
         }
 
         moveTaskToFrontOrBack();
-        UnityLogWriter.info(TAG, "onNewIntent");
+        UnityLogWriter.logInfo(TAG, "onNewIntent");
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        UnityLogWriter.info(TAG, "onPause");
+        UnityLogWriter.logInfo(TAG, "onPause");
     }
 
     public void onRequest(U3DRequestInfo requestInfo) {
@@ -260,7 +260,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     public void onResume() {
         super.onResume();
         moveTaskToFrontOrBack();
-        UnityLogWriter.info(TAG, "onResume");
+        UnityLogWriter.logInfo(TAG, "onResume");
     }
 
     @Override
@@ -270,18 +270,18 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
         // player run before the window reports focus. onPause and onStop do not pause the player.
         mUnityPlayer.resume();
         onWindowFocusChanged(true);
-        UnityLogWriter.info(TAG, "onStart");
+        UnityLogWriter.logInfo(TAG, "onStart");
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        UnityLogWriter.info(TAG, "onStop");
+        UnityLogWriter.logInfo(TAG, "onStop");
     }
 
     @Override
     public void onUnityPlayerQuitted() {
-        UnityLogWriter.info(TAG, "onUnityPlayerQuitted");
+        UnityLogWriter.logInfo(TAG, "onUnityPlayerQuitted");
         // When the player quits, the whole process is killed, not just this activity, so nothing
         // else in the process survives it.
         Process.killProcess(Process.myPid());
@@ -289,7 +289,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 
     @Override
     public void onUnityPlayerUnloaded() {
-        UnityLogWriter.info(TAG, "onUnityPlayerUnloaded");
+        UnityLogWriter.logInfo(TAG, "onUnityPlayerUnloaded");
     }
 
 
@@ -307,7 +307,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
         // For example, 600 samples totalling 1200 ms log fps 60.00 and time 2.00. The counter is
         // then reset so each log line covers a fresh window.
         if (frameCounter.getElapsed() > 10000) {
-            UnityLogWriter.info(TAG, String.format(Locale.getDefault(), "onUpdateFrame fps：%.2f, time:%.2f",
+            UnityLogWriter.logInfo(TAG, String.format(Locale.getDefault(), "onUpdateFrame fps：%.2f, time:%.2f",
                     ((float) frameCounter.getCount() / 10),
                     (float) frameCounter.getTotal() / frameCounter.getCount()));
 
@@ -456,26 +456,26 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
             }
             break;
             case 55: {
-                UnityLogWriter.info("UnityInfo", "_kShareToPlatform");
+                UnityLogWriter.logInfo("UnityInfo", "_kShareToPlatform");
                 UnityShareParams shareParams = gson.fromJson(statusInfo.getStatusMessage(), new TypeToken<UnityShareParams>() {
                 }.getType());
                 SdkFacade.instance.shareToPlatform(shareParams);
             }
             break;
             case 56: {
-                UnityLogWriter.info("UnityInfo", "_kSaveToMediaStore");
+                UnityLogWriter.logInfo("UnityInfo", "_kSaveToMediaStore");
                 SaveToMediaStoreParams shareParams = gson.fromJson(statusInfo.getStatusMessage(), new TypeToken<SaveToMediaStoreParams>() {
                 }.getType());
                 SdkFacade.instance.saveToMediaStore(shareParams);
             }
             break;
             case 57: {
-                UnityLogWriter.info("UnityInfo", "_kGetShareInfoResult");
+                UnityLogWriter.logInfo("UnityInfo", "_kGetShareInfoResult");
                 SdkFacade.instance.getShareInfoResult();
             }
             break;
             case 58: {
-                UnityLogWriter.info("UnityInfo", "_kGetVirtualMatchLink");
+                UnityLogWriter.logInfo("UnityInfo", "_kGetVirtualMatchLink");
                 SdkFacade.instance.getVirtualMatchLink();
             }
             break;
@@ -538,14 +538,14 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
             break;
             case 1102: {
                 //显示下载对话框
-                UnityLogWriter.info("UnityInfo", "_kShowDownloadDialog");
+                UnityLogWriter.logInfo("UnityInfo", "_kShowDownloadDialog");
                 ShowDownloadDialogInfo showDownloadDialogInfo =
                         gson.fromJson(statusInfo.getStatusMessage(), new TypeToken<ShowDownloadDialogInfo>() {
                         }.getType());
                 // These cases return instead of breaking when the payload is missing. The effect
                 // is the same, because nothing follows the switch.
                 if (showDownloadDialogInfo == null) {
-                    UnityLogWriter.error("UnityInfo", "_kShowDownloadDialog INVALID PARAMETER");
+                    UnityLogWriter.logError("UnityInfo", "_kShowDownloadDialog INVALID PARAMETER");
                     return;
                 }
                 SdkFacade.instance.showDownloadDialog(showDownloadDialogInfo);
@@ -553,14 +553,14 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
             break;
             case 1101: {
                 //通用下载
-                UnityLogWriter.info("UnityInfo", "_kCommonDownload");
+                UnityLogWriter.logInfo("UnityInfo", "_kCommonDownload");
                 CommonDownloadResourceInfo commonDownloadResourceInfo =
                         gson.fromJson(statusInfo.getStatusMessage(), new TypeToken<CommonDownloadResourceInfo>() {
                         }.getType());
                 // A common download also needs a non-null urlList. An empty list still passes this
                 // check.
                 if (commonDownloadResourceInfo == null || commonDownloadResourceInfo.urlList == null) {
-                    UnityLogWriter.error("UnityInfo", "_kCommonDownload INVALID PARAMETER");
+                    UnityLogWriter.logError("UnityInfo", "_kCommonDownload INVALID PARAMETER");
                     return;
                 }
                 SdkFacade.instance.commonDownload(commonDownloadResourceInfo);
@@ -568,12 +568,12 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
             break;
             case 1103: {
                 //加载游戏进度
-                UnityLogWriter.info("UnityInfo", "_kLoadUnityGameProgress");
+                UnityLogWriter.logInfo("UnityInfo", "_kLoadUnityGameProgress");
                 LoadUnityGameProgressInfo loadUnityGameProgressInfo =
                         gson.fromJson(statusInfo.getStatusMessage(), new TypeToken<LoadUnityGameProgressInfo>() {
                         }.getType());
                 if (loadUnityGameProgressInfo == null) {
-                    UnityLogWriter.error("UnityInfo", "_kLoadUnityGameProgress INVALID PARAMETER");
+                    UnityLogWriter.logError("UnityInfo", "_kLoadUnityGameProgress INVALID PARAMETER");
                     return;
                 }
                 SdkFacade.instance.loadGameProgress(loadUnityGameProgressInfo);
@@ -581,19 +581,19 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
             break;
             case 1104: {
                 //加载游戏完成
-                UnityLogWriter.info("UnityInfo", "_kLoadUnityGameFinish");
+                UnityLogWriter.logInfo("UnityInfo", "_kLoadUnityGameFinish");
                 LoadUnityGameFinishInfo loadUnityGameFinishInfo =
                         gson.fromJson(statusInfo.getStatusMessage(), new TypeToken<LoadUnityGameFinishInfo>() {
                         }.getType());
                 if (loadUnityGameFinishInfo == null) {
-                    UnityLogWriter.error("UnityInfo", "_kLoadUnityGameFinish INVALID PARAMETER");
+                    UnityLogWriter.logError("UnityInfo", "_kLoadUnityGameFinish INVALID PARAMETER");
                     return;
                 }
                 SdkFacade.instance.loadGameFinish(loadUnityGameFinishInfo);
             }
             break;
             case 47: {
-                UnityLogWriter.info("UnityInfo", "_kDismissUnityUI");
+                UnityLogWriter.logInfo("UnityInfo", "_kDismissUnityUI");
                 SdkFacade.instance.dismissUnityUi();
             }
             break;
@@ -613,7 +613,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
      * same 8-byte array with only bytes 0 and 7 set, whatever cmd or buffer is passed in.
      */
     public byte[] syncCallWithByteArray(int cmd, byte[] buffer) {
-        UnityLogWriter.info("UnityInfo", "onByteArrayCall " + cmd + "  l" + buffer.length + " :" + buffer[0] + "," + buffer[1]);
+        UnityLogWriter.logInfo("UnityInfo", "onByteArrayCall " + cmd + "  l" + buffer.length + " :" + buffer[0] + "," + buffer[1]);
         byte[] array = new byte[8];
         array[0] = 1;
         array[7] = 8;
@@ -625,7 +625,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
      * SdkFacade.syncCallString, the same call that case 100 makes directly.
      */
     public String syncCallWithString(int cmd, String data) {
-        UnityLogWriter.info("UnityInfo", "syncCallWithString " + cmd + " " + data);
+        UnityLogWriter.logInfo("UnityInfo", "syncCallWithString " + cmd + " " + data);
         switch (cmd) {
             case 99: {
                 UserId userInfo = SdkFacade.instance.getUserId();

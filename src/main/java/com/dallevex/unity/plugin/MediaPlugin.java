@@ -18,8 +18,8 @@ import com.google.gson.reflect.TypeToken;
 import com.unity3d.player.UnityPlayer;
 
 import app.core.EglHelper;
-import core.FrameBufferBinder;
-import core.FrameBufferTexture;
+import app.core.FrameBufferBinder;
+import app.core.FrameBufferTexture;
 import app.core.TextureRenderer;
 
 public class MediaPlugin implements SurfaceTexture.OnFrameAvailableListener {

@@ -19,8 +19,8 @@ import org.json.JSONObject;
 
 import app.core.MapUtils;
 import app.core.ParseUtil2;
-import core.UnityHost;
-import core.UnityProcessMonitor;
+import app.core.SdkFacade;
+import app.core.UnityProcessMonitor;
 
 public class ScenePlugin {
     public static ScenePlugin instance = new ScenePlugin();
@@ -45,7 +45,7 @@ public class ScenePlugin {
         Unity3DCall.sendMessage(type, new Gson().toJson(unitySceneResource, reslt));
         UnityReportEvent event = new UnityReportEvent();
         event.eventId = "change_scene_event_id";
-        UnityHost.callback.reportUnityEvent(event);
+        SdkFacade.instance.reportUnityEvent(event);
     }
 
     /**
@@ -69,7 +69,7 @@ public class ScenePlugin {
 
         // The scene is marked as changed before the name is checked, so an empty name still leaves
         // this flag set.
-        UnityHost.callback.setSceneChanged(true);
+        SdkFacade.instance.setSceneChanged(true);
 
         String value = ir.getStringExtra("u3d_scene_name");
 
@@ -123,7 +123,7 @@ public class ScenePlugin {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                UnityHost.callback.reportEvent("UnityLoad", 130, "UnityRealChange", jsonObject.toString());
+                SdkFacade.instance.reportEvent("UnityLoad", 130, "UnityRealChange", jsonObject.toString());
                 break;
             }
 
@@ -152,7 +152,7 @@ public class ScenePlugin {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                UnityHost.callback.reportEvent("UnityLoad", 130, "UnityRealChange", jsonObject.toString());
+                SdkFacade.instance.reportEvent("UnityLoad", 130, "UnityRealChange", jsonObject.toString());
                 break;
             }
 
@@ -191,7 +191,7 @@ public class ScenePlugin {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                UnityHost.callback.reportEvent("UnityLoad", 130, "UnityRealChange", jsonObject.toString());
+                SdkFacade.instance.reportEvent("UnityLoad", 130, "UnityRealChange", jsonObject.toString());
                 break;
             }
             case "ARFoundation+AudioPcm": {

@@ -19,8 +19,8 @@ import com.duowan.U3D.YUVTexture;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.dallevex.ai.huyadriver.HYDRect;
-import com.dallevex.unity.filter.IHuYaTextureDataListener;
-import com.dallevex.unity.gles.Texture2dProgram;
+import com.duowan.kiwi.player.filter.IHuYaTextureDataListener;
+import com.dallevex.mint.common.gles.Texture2dProgram;
 import com.dallevex.unity.utils.UnityLogWriter;
 
 import java.util.Map;
@@ -28,11 +28,11 @@ import java.util.Map;
 import app.core.BgMaskFilter;
 import app.core.FasterFilter;
 import app.core.EglHelper;
-import core.FrameBufferBinder;
+import app.core.FrameBufferBinder;
 import app.core.TextureDrawer;
-import core.FrameBufferTexture;
+import app.core.FrameBufferTexture;
 import app.core.TextureRenderer;
-import core.UnityHost;
+import app.core.SdkFacade;
 import app.core.MapUtils;
 
 public class StreamManager implements IHuYaTextureDataListener{
@@ -163,7 +163,7 @@ public class StreamManager implements IHuYaTextureDataListener{
 
                                 releaseResources();
                                 initGl();
-                                UnityHost.callback.startStreamWithSurface(surface);
+                                SdkFacade.instance.startStreamWithSurface(surface);
                             }
                             break;
                         default:
@@ -180,7 +180,7 @@ public class StreamManager implements IHuYaTextureDataListener{
     public void startStream() {
         UnityLogWriter.logInfo("StreamManager", "onStartStream mPullStreamMode:" + pullStreamMode);
         if (pullStreamMode == 1) {
-            UnityHost.callback.startStream();
+            SdkFacade.instance.startStream();
         } else if (pullStreamMode == 2) {
             // Mode 2 captures the caller's current EGL context once, to be shared by the GL
             // thread; it must be called from a thread with a current context.
@@ -199,7 +199,7 @@ public class StreamManager implements IHuYaTextureDataListener{
         } else {
             releaseResources();
             initGl();
-            UnityHost.callback.startStreamWithSurface(surface);
+            SdkFacade.instance.startStreamWithSurface(surface);
         }
     }
 

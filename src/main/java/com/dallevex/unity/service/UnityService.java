@@ -22,6 +22,7 @@ import com.duowan.U3D.CommonDownloadProgressInfo;
 import com.duowan.U3D.CommonDownloadResultInfo;
 import com.duowan.U3D.DownloadProgressInfo;
 import com.duowan.U3D.DownloadResourceResult;
+import com.duowan.U3D.LoadUnityGameFinishInfo;
 import com.duowan.U3D.SaveToMediaStatusParams;
 import com.duowan.U3D.UnityGiftCountInfo;
 import com.duowan.U3D.UnityGiftInfoList;
@@ -47,9 +48,9 @@ import app.core.KeyEventHolder;
 import app.core.MotionEventHolder;
 import app.core.PauseEvent;
 import app.core.RenderSurface;
-import app.core.ResumeEvent;
-import app.core.SoftInputStrEvent;
-import app.core.UnityCallbackRegistry;
+import app.core.ResumeStub;
+import app.core.SoftInputStrHolder;
+import app.core.SdkFacade;
 import app.core.UnityMessageDispatcher;
 import app.core.UnityQuitLogger;
 
@@ -63,7 +64,7 @@ public class UnityService extends Service {
      * Binder methods run on binder threads. Each sendMessage or ArkUtils.send is the hand-off off
      * that thread.
      */
-    public IUnityService.UnityServiceStub binder = new IUnityService.UnityServiceStub() {
+    public IUnityService.Stub binder = new IUnityService.Stub() {
 
         @Override
         public void sendGiftCountList(UnityGiftCountInfo unityGiftCountInfo) throws RemoteException {
@@ -165,7 +166,7 @@ public class UnityService extends Service {
 
         @Override
         public void unityPlayerHandlerReportSoftInputStr(String text, int composing, boolean selection) throws RemoteException {
-            ArkUtils.send(new SoftInputStrEvent(text, composing, selection));
+            ArkUtils.send(new SoftInputStrHolder(text, composing, selection));
 
         }
 
@@ -250,7 +251,7 @@ public class UnityService extends Service {
 
         @Override
         public void registerListener(IUnityCallback callback) throws RemoteException {
-            UnityCallbackRegistry.INSTANCE.registerCallback(callback);
+            SdkFacade.instance.registerCallback(callback);
         }
 
         @Override
@@ -293,6 +294,27 @@ public class UnityService extends Service {
         }
 
         @Override
+        public void commonDownloadComplete(LoadUnityGameFinishInfo info) throws RemoteException {
+            Unity3DCall.sendMessage(1102, new Gson().toJson(info, new TypeToken<LoadUnityGameFinishInfo>() {
+            }.getType()));
+        }
+
+        @Override
+        public void unity3dAssetBundlesDownloadComplete() throws RemoteException {
+            onDownloadResult(new DownloadResourceResult());
+        }
+
+        @Override
+        public void unity3dJarDownloadComplete() throws RemoteException {
+            onDownloadResult(new DownloadResourceResult());
+        }
+
+        @Override
+        public void unity3dNativeDownloadComplete() throws RemoteException {
+            onDownloadResult(new DownloadResourceResult());
+        }
+
+        @Override
         public void onCommonDownloadProgress(
                 CommonDownloadProgressInfo commonDownloadProgressInfo) throws RemoteException {
             Unity3DCall.sendMessage(1101, new Gson().toJson(commonDownloadProgressInfo, new TypeToken<CommonDownloadProgressInfo>() {
@@ -323,7 +345,7 @@ public class UnityService extends Service {
 
         @Override
         public void onResume() throws RemoteException {
-            ArkUtils.send(new ResumeEvent());
+            ArkUtils.send(new ResumeStub());
         }
     };
 

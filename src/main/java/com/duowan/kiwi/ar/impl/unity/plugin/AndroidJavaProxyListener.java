@@ -1,9 +1,8 @@
 package com.duowan.kiwi.ar.impl.unity.plugin;
 
 import com.duowan.U3D.Response;
-
-import app.core.NoOpReporter;
-import app.core.SingletonManager;
+import com.duowan.U3D.UnityReceivePushSuburiInfo;
+import com.duowan.U3D.UnityReceiveResponseInfo;
 
 /**
  * Each callback takes a differently typed response, so a caller picks the method by the payload
@@ -11,9 +10,9 @@ import app.core.SingletonManager;
  */
 public interface AndroidJavaProxyListener {
 
-    void onCastPush(NoOpReporter response);
+    void onCastPush(UnityReceivePushSuburiInfo response);
 
-    void onResponse(SingletonManager response);
+    void onResponse(UnityReceiveResponseInfo response);
 
     void onUpdateFrame(Response response);
 

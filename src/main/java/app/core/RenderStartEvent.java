@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Bus event: Unity started rendering.
+ */
+public class RenderStartEvent {
+}

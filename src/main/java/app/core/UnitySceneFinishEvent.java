@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Bus event: Unity quit its scene (the host side of onQuitUnity).
+ */
+public class UnitySceneFinishEvent {
+}
