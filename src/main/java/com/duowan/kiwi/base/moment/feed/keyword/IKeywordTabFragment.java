@@ -6,14 +6,14 @@ import com.duowan.kiwi.listframe.component.LineItem;
 
 import java.util.List;
 
-import ryxq.ItemPresenter;
+import app.core.ItemClickCallback;
 
 public interface IKeywordTabFragment {
 
     /**
      * Replaces the whole tab list with the given items.
      */
-    void replaceAll(List<LineItem<? extends Parcelable, ? extends ItemPresenter>> datas);
+    void replaceAll(List<LineItem<? extends Parcelable, ? extends ItemClickCallback>> datas);
 
     void onNotifyHasMore(boolean hasMore);
 
@@ -22,7 +22,7 @@ public interface IKeywordTabFragment {
     /**
      * Appends a further page of items to the tab list.
      */
-    void loadMore(List<LineItem<? extends Parcelable, ? extends ItemPresenter>> lineItems);
+    void loadMore(List<LineItem<? extends Parcelable, ? extends ItemClickCallback>> lineItems);
 
     void showEmptyView();
 

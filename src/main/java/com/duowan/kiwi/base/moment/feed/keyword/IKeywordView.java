@@ -8,7 +8,7 @@ import com.duowan.kiwi.listframe.component.LineItem;
 
 import java.util.List;
 
-import ryxq.ItemPresenter;
+import app.core.ItemClickCallback;
 
 public interface IKeywordView {
     String getKeyword();
@@ -32,7 +32,7 @@ public interface IKeywordView {
      * Delivers items for one refresh, along with how the refresh was started and the sort type it
      * was requested with.
      */
-    void notifyDataChanged(List<LineItem<? extends Parcelable, ? extends ItemPresenter>> items, PullFragment.RefreshType refreshType, int sortType);
+    void notifyDataChanged(List<LineItem<? extends Parcelable, ? extends ItemClickCallback>> items, PullFragment.RefreshType refreshType, int sortType);
 
     void notifyFragmentHasMore(boolean hasMore);
 

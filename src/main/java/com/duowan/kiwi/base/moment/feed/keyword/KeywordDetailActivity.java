@@ -15,9 +15,9 @@ import ryxq.PublishButtonBinder;
 import ryxq.ActivityResultDispatcher;
 import ryxq.ImmersionHelper;
 import app.core.ServiceCenter2;
-import ryxq.Route;
+import com.draviria.krouter.annotation.RouterPath;
 
-@Route(path = "moment/keyword_detail")
+@RouterPath(path = "moment/keyword_detail")
 public class KeywordDetailActivity extends FloatingPermissionActivity implements ScrollToHelper.RefreshListener {
     private String mKeyword;
     private KeywordPullToRefreshLayout mKeywordPullToRefreshLayout;

@@ -42,7 +42,7 @@ import java.util.List;
 
 import ryxq.ActivityStack;
 import ryxq.ImmersionHelper;
-import ryxq.ItemPresenter;
+import app.core.ItemClickCallback;
 import ryxq.KeywordPresenter;
 import app.core.ListUtils;
 import ryxq.NetworkStatus;
@@ -339,7 +339,7 @@ public class KeywordDetailLayout extends FrameLayout implements IKeywordView, Pu
     }
 
     @Override
-    public void notifyDataChanged(List<LineItem<? extends Parcelable, ? extends ItemPresenter>> data, PullFragment.RefreshType refreshType, int sortType) {
+    public void notifyDataChanged(List<LineItem<? extends Parcelable, ? extends ItemClickCallback>> data, PullFragment.RefreshType refreshType, int sortType) {
         // The target tab is chosen by the request's sort type, not the visible tab, so a late
         // response lands in the tab that asked for it.
         IKeywordTabFragment tabFragment = ListUtils.getItem(mTabFragments,sortType,null);

@@ -21,7 +21,7 @@ import java.util.List;
 import ryxq.FeedEventCallback;
 import ryxq.FeedEventManager;
 import com.duowan.kiwi.inputbar.impl.punchline.HeaderAndFooterRecyclerViewAdapter;
-import ryxq.ItemPresenter;
+import app.core.ItemClickCallback;
 import ryxq.KeywordTabPresenter;
 import ryxq.ListLineUtil;
 import ryxq.VideoDetailAdapter;
@@ -70,7 +70,7 @@ public class KeywordDetailTabFragment extends BaseRecycFragment implements IKeyw
     @Override
     public void initRecyclerView() {
         mPullRecyclerView.getRecyclerView().setLayoutManager(new LinearLayoutManager(getActivity()));
-        mAdapter = new VideoDetailAdapter(getActivity(), new ArrayList<LineItem<? extends Parcelable, ? extends ItemPresenter>>());
+        mAdapter = new VideoDetailAdapter(getActivity(), new ArrayList<LineItem<? extends Parcelable, ? extends ItemClickCallback>>());
         // The wrapper holds the real adapter. Data changes go through mAdapter, and the
         // RecyclerView shows the wrapper.
         mWrapperAdapter = new HeaderAndFooterRecyclerViewAdapter((VideoDetailAdapter)mAdapter);
@@ -102,7 +102,7 @@ public class KeywordDetailTabFragment extends BaseRecycFragment implements IKeyw
     }
 
 
-    public void notifyDataChanged(List<LineItem<? extends Parcelable, ? extends ItemPresenter>> data, PullFragment.RefreshType refreshType
+    public void notifyDataChanged(List<LineItem<? extends Parcelable, ? extends ItemClickCallback>> data, PullFragment.RefreshType refreshType
                     ) {
         updateData(data);
         if (refreshType == PullFragment.RefreshType.ReplaceAll) {
@@ -138,7 +138,7 @@ public class KeywordDetailTabFragment extends BaseRecycFragment implements IKeyw
     private void setRefreshFlag(boolean refreshFlag) {
     }
 
-    public void updateData(List<LineItem<? extends Parcelable, ? extends ItemPresenter>> data) {
+    public void updateData(List<LineItem<? extends Parcelable, ? extends ItemClickCallback>> data) {
         append(data, false);
     }
 
@@ -149,9 +149,9 @@ public class KeywordDetailTabFragment extends BaseRecycFragment implements IKeyw
         if (mAdapter.getItemCount() == 0) {
             return true; // data empty
         }
-        List<LineItem<? extends Parcelable, ? extends ItemPresenter>> presenterList = mAdapter.getDataList();
+        List<LineItem<? extends Parcelable, ? extends ItemClickCallback>> presenterList = mAdapter.getDataList();
         boolean flag = true;
-        for (LineItem<? extends Parcelable, ? extends ItemPresenter> line : presenterList) {
+        for (LineItem<? extends Parcelable, ? extends ItemClickCallback> line : presenterList) {
             if ((line.getViewType() != ListLineUtil.getComponentType(DividerComponent.class))
                     && (line.getViewType() != ListLineUtil.getComponentType(BlankComponent.class))) {
                 flag = false;
@@ -168,7 +168,7 @@ public class KeywordDetailTabFragment extends BaseRecycFragment implements IKeyw
     }
 
     @Override
-    public void loadMore(List<LineItem<? extends Parcelable, ? extends ItemPresenter>> tabFragment) {
+    public void loadMore(List<LineItem<? extends Parcelable, ? extends ItemClickCallback>> tabFragment) {
         // Appends to the existing items. replaceAll passes false instead.
         append(tabFragment, true);
         // Clears the loading flag so the next load-more can be requested.
@@ -176,7 +176,7 @@ public class KeywordDetailTabFragment extends BaseRecycFragment implements IKeyw
     }
 
     @Override
-    public void replaceAll(List<LineItem<? extends Parcelable, ? extends ItemPresenter>> tabFragment) {
+    public void replaceAll(List<LineItem<? extends Parcelable, ? extends ItemClickCallback>> tabFragment) {
         append(tabFragment, false);
         mPresenter.setLoading(false);
     }

@@ -10,12 +10,12 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import common.ActivityResultDispatcher;
 import common.ImmersionHelper;
-import common.Route;
+import com.draviria.krouter.annotation.RouterPath;
 
 /**
  * The route path is the key other screens use to open this page.
  */
-@Route(path = "moment/topic_detail")
+@RouterPath(path = "moment/topic_detail")
 public class TopicDetailActivity extends AbsLifeCycleViewActivity implements PullToRefreshBase.OnRefreshListener {
     private TopicPullRefreshView mTopicRefreshView;
 

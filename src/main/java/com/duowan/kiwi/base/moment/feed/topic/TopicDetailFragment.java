@@ -24,7 +24,7 @@ import java.util.List;
 
 import common.BasePresenter;
 import common.HeaderWrapperAdapter;
-import common.ItemPresenter;
+import app.core.ItemClickCallback;
 import app.core.ListUtils;
 import common.TopicDetailAdapter;
 import common.TopicDetailPresenter;
@@ -117,28 +117,28 @@ public class TopicDetailFragment extends BaseMvpFragment implements IHuyaRefTrac
     }
 
     @Override
-    public void refreshData(@NonNull List<LineItem<? extends Parcelable, ? extends ItemPresenter>> data) {
+    public void refreshData(@NonNull List<LineItem<? extends Parcelable, ? extends ItemClickCallback>> data) {
         mAdapter.setData(data);
         mAdapter.notifyDataSetChanged();
         showContent();
     }
 
     @Override
-    public void appendData(@NonNull List<LineItem<? extends Parcelable, ? extends ItemPresenter>> data) {
+    public void appendData(@NonNull List<LineItem<? extends Parcelable, ? extends ItemClickCallback>> data) {
         mAdapter.addData(data);
         mAdapter.notifyDataSetChanged();
     }
 
 
     @Override
-    public void insertItemAt(@NonNull LineItem<? extends Parcelable, ? extends ItemPresenter> lineItem, int position) {
+    public void insertItemAt(@NonNull LineItem<? extends Parcelable, ? extends ItemClickCallback> lineItem, int position) {
         ListUtils.insert(mAdapter.getItems(), position, lineItem);
         mAdapter.notifyItemInserted(position);
 
     }
 
     @Override
-    public void changeItemAt(@NonNull LineItem<? extends Parcelable, ? extends ItemPresenter> lineItem, int position) {
+    public void changeItemAt(@NonNull LineItem<? extends Parcelable, ? extends ItemClickCallback> lineItem, int position) {
         ListUtils.set(mAdapter.getItems(), position, lineItem);
         mAdapter.notifyItemChanged(position);
     }
@@ -172,13 +172,13 @@ public class TopicDetailFragment extends BaseMvpFragment implements IHuyaRefTrac
 
     @NonNull
     @Override
-    public List<LineItem<? extends Parcelable, ? extends ItemPresenter>> getData() {
+    public List<LineItem<? extends Parcelable, ? extends ItemClickCallback>> getData() {
         return mAdapter.getItems();
     }
 
     @Nullable
     @Override
-    public LineItem<? extends Parcelable, ? extends ItemPresenter> getItemAt(int position) {
+    public LineItem<? extends Parcelable, ? extends ItemClickCallback> getItemAt(int position) {
         return mAdapter.getItem(position);
     }
 
