@@ -25,4 +25,13 @@ public class ChannelInfoCache {
      * The presenter's sign, level and room, from the own profile; null until it arrives.
      */
     public static final Property<PresenterInfo> presenterInfo = new Property<>(null, "presenterInfo");
+    /**
+     * The live room's cover image url, which the share panels send as the share picture; "" until
+     * set.
+     */
+    public static final Property<String> imageUrl = new Property<>("", "imageUrl");
+    /**
+     * The picture url the voice chat room shares; "" until set.
+     */
+    public static final Property<String> shareImageUrl = new Property<>("", "shareImageUrl");
 }

@@ -93,6 +93,13 @@ public class ChannelTypeUtils {
         return ChannelTypeConstant.CHANNEL_TYPE_ID_D == currentChannelType;
     }
 
+    /**
+     * A game room: the channel setting keeps the default action type -2.
+     */
+    public static boolean isDefaultChannelSetting() {
+        return isDefaultInt(ChannelInfoConfig.getActionType());
+    }
+
     public static boolean isTypeAIn() {
         return -2 == ChannelInfoConfig.getActionType();
     }

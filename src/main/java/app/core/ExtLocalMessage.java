@@ -21,6 +21,22 @@ public class ExtLocalMessage {
         return extUuid + KEY_SEPARATOR + eventName;
     }
 
+    /**
+     * Key of a page action ("showPage", "dismissPage") sent to one extension.
+     */
+    public static String buildPageAction(String extUuid, String action) {
+        return buildKey(extUuid, action);
+    }
+
+    public static String getExtUuid(String key) {
+        int index = key == null ? -1 : key.indexOf(KEY_SEPARATOR);
+        return index < 0 ? null : key.substring(0, index);
+    }
+
+    public static String getAction(String key) {
+        return key == null ? null : toJsEventName(key);
+    }
+
     public static String toJsEventName(String key) {
         int index = key.indexOf(KEY_SEPARATOR);
         return index < 0 ? key : key.substring(index + 1);

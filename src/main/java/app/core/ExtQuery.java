@@ -8,6 +8,7 @@ import com.duowan.MidExtQuery.ExtMain;
 public class ExtQuery {
     public ExtMain extMain;
     public String query;
+    public String extType;
 
     public ExtQuery(ExtMain extMain, String query) {
         this.extMain = extMain;

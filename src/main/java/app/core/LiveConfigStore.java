@@ -92,8 +92,8 @@ public class LiveConfigStore {
         getConfig().setBooleanAsync("key_location_is_open", isOpen);
     }
 
-    public static boolean setShowLiveRules(boolean bShow) {
-        return getConfig().setBooleanAsync("show_live_rules_" + LoginApi.getUid(), bShow);
+    public static void setShowLiveRules(boolean bShow) {
+        getConfig().setBooleanAsync("show_live_rules_" + LoginApi.getUid(), bShow);
     }
 
 }

@@ -3,7 +3,7 @@ package app.core;
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
 
-import com.duowan.ark.httpd.NanoHTTPD;
+import com.dallevex.cast.http.NanoHTTPD;
 import com.dallevex.kiwi.hyext.impl.utils.HYMiniGameServer;
 
 import java.io.File;
@@ -52,7 +52,7 @@ public class MiniGameServerManager {
         // still holds a slot until it is stopped.
         serverCount++;
         this.port++;
-        NanoHTTPD accountServer = new HYMiniGameServer(null, port, new File(rootpath), true);
+        HYMiniGameServer accountServer = new HYMiniGameServer(null, port, new File(rootpath), true);
         MapUtils.put(servers, serverId, accountServer);
         try {
             accountServer.start();

@@ -11,6 +11,9 @@ public class MobileUpdateState {
     public static class Paused extends MobileUpdateState {
     }
 
+    public static class NoNetwork extends MobileUpdateState {
+    }
+
     /**
      * progress 是百分比（0-100）
      */

@@ -46,12 +46,12 @@ public class OkGoClient {
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor("OkGo");
         interceptor.setPrintLevel(HttpLoggingInterceptor.Level.BODY);
         interceptor.setColorLevel(Level.INFO);
-        builder.a(interceptor);
+        builder.addInterceptor(interceptor);
 
         //超时时间
-        builder.o(60000, TimeUnit.MILLISECONDS);
-        builder.t(60000, TimeUnit.MILLISECONDS);
-        builder.d(60000, TimeUnit.MILLISECONDS);
+        builder.readTimeout(60000, TimeUnit.MILLISECONDS);
+        builder.writeTimeout(60000, TimeUnit.MILLISECONDS);
+        builder.connectTimeout(60000, TimeUnit.MILLISECONDS);
         SslUtils.SslConfig sslConfig = SslUtils.createDefaultConfig();
         builder.sslSocketFactory(sslConfig.socketFactory, sslConfig.trustManager);
         okHttpClient = builder.build();
@@ -149,7 +149,7 @@ public class OkGoClient {
     }
 
     public Context getContext() {
-        Preconditions2.checkNotNull(application, "please call OkGo.getInstance().init() first in application!");
+        Preconditions4.checkNotNull(application, "please call OkGo.getInstance().init() first in application!");
         return application;
     }
 
@@ -158,7 +158,7 @@ public class OkGoClient {
     }
 
     public OkHttpClient getOkHttpClient() {
-        Preconditions2.checkNotNull(okHttpClient, "please call OkGo.getInstance().setOkHttpClient() first in application!");
+        Preconditions4.checkNotNull(okHttpClient, "please call OkGo.getInstance().setOkHttpClient() first in application!");
         return okHttpClient;
     }
 
@@ -172,7 +172,7 @@ public class OkGoClient {
     }
 
     public OkGoClient setOkHttpClient(OkHttpClient okHttpClient) {
-        Preconditions2.checkNotNull(okHttpClient, "okHttpClient == null");
+        Preconditions4.checkNotNull(okHttpClient, "okHttpClient == null");
         this.okHttpClient = okHttpClient;
         return this;
     }

@@ -3,7 +3,7 @@ package com.dallevex.live.multilive;
 import com.dallevex.live.multilive.api.IMutiLiveService;
 import com.dallevex.live.service.InitServiceType;
 
-import core.MultiLiveDeviceManager;
+import app.core.MultiLiveDeviceManager;
 import app.core.ScreenLifecycle;
 
 /**

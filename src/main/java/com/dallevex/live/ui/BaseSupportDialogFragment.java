@@ -135,6 +135,13 @@ public class BaseSupportDialogFragment extends DialogFragment implements Lifecyc
     }
 
 
+    /**
+     * The fragment manager this dialog was added to.
+     */
+    public FragmentManager getSupportFragmentManager() {
+        return getFragmentManager();
+    }
+
     public void onCreatePresenter() {
     }
 

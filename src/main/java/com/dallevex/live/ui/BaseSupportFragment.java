@@ -33,6 +33,13 @@ public abstract class BaseSupportFragment extends ArkSupportFragment implements 
 
     public abstract void afterCreate(Bundle savedInstanceState);
 
+    /**
+     * The fragment manager this fragment was added to.
+     */
+    public androidx.fragment.app.FragmentManager getSupportFragmentManager() {
+        return getFragmentManager();
+    }
+
     public BaseSupportFragment() {
         // Main-looper handler so runOnMainThread is always executed on the UI thread.
         mHandler = new Handler(Looper.getMainLooper());

@@ -23,6 +23,399 @@ public interface IHYWebViewAIDL extends IInterface {
             return this;
         }
 
+        /**
+         * Null binder gives null. In the same process it returns the Stub itself; across
+         * processes it wraps the binder in a Proxy that writes the same codes onTransact reads.
+         */
+        public static IHYWebViewAIDL asInterface(IBinder binder) {
+            if (binder == null) {
+                return null;
+            }
+            IInterface inf = binder.queryLocalInterface("com.duowan.hybrid.webview.IHYWebViewAIDL");
+            if (inf instanceof IHYWebViewAIDL) {
+                return (IHYWebViewAIDL) inf;
+            }
+            return new Proxy(binder);
+        }
+
+        /**
+         * Client-side binder. Each call is synchronous (flags 0) and rethrows what the remote side
+         * wrote to the reply.
+         */
+        public static class Proxy implements IHYWebViewAIDL {
+            public IBinder mRemote;
+
+            public Proxy(IBinder binder) {
+                mRemote = binder;
+            }
+
+            public IBinder asBinder() {
+                return mRemote;
+            }
+
+
+            public void loadUrl(String url) throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken("com.duowan.hybrid.webview.IHYWebViewAIDL");
+                    data.writeString(url);
+                    mRemote.transact(1, data, reply, 0);
+                    reply.readException();
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+
+            public void refresh() throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken("com.duowan.hybrid.webview.IHYWebViewAIDL");
+                    mRemote.transact(2, data, reply, 0);
+                    reply.readException();
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+
+            public void destroy() throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken("com.duowan.hybrid.webview.IHYWebViewAIDL");
+                    mRemote.transact(3, data, reply, 0);
+                    reply.readException();
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+
+            public void clearHistory() throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken("com.duowan.hybrid.webview.IHYWebViewAIDL");
+                    mRemote.transact(4, data, reply, 0);
+                    reply.readException();
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+
+            public void onReceivedPerformanceData(String type, String performanceData) throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken("com.duowan.hybrid.webview.IHYWebViewAIDL");
+                    data.writeString(type);
+                    data.writeString(performanceData);
+                    mRemote.transact(5, data, reply, 0);
+                    reply.readException();
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+
+            public void evaluateJavascript(String script) throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken("com.duowan.hybrid.webview.IHYWebViewAIDL");
+                    data.writeString(script);
+                    mRemote.transact(6, data, reply, 0);
+                    reply.readException();
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+
+            public String getOriginalUrl() throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken("com.duowan.hybrid.webview.IHYWebViewAIDL");
+                    mRemote.transact(7, data, reply, 0);
+                    reply.readException();
+                    return reply.readString();
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+
+            public boolean isJsAlertEnabled(String url) throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken("com.duowan.hybrid.webview.IHYWebViewAIDL");
+                    data.writeString(url);
+                    mRemote.transact(8, data, reply, 0);
+                    reply.readException();
+                    return reply.readInt() != 0;
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+
+            public boolean isDebuggable() throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken("com.duowan.hybrid.webview.IHYWebViewAIDL");
+                    mRemote.transact(9, data, reply, 0);
+                    reply.readException();
+                    return reply.readInt() != 0;
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+
+            public boolean redboxEnabled() throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken("com.duowan.hybrid.webview.IHYWebViewAIDL");
+                    mRemote.transact(10, data, reply, 0);
+                    reply.readException();
+                    return reply.readInt() != 0;
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+
+            public String getBusiType() throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken("com.duowan.hybrid.webview.IHYWebViewAIDL");
+                    mRemote.transact(11, data, reply, 0);
+                    reply.readException();
+                    return reply.readString();
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+
+            public void doUpdateVisitedHistory(String url, boolean isReload) throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken("com.duowan.hybrid.webview.IHYWebViewAIDL");
+                    data.writeString(url);
+                    data.writeInt(isReload ? 1 : 0);
+                    mRemote.transact(12, data, reply, 0);
+                    reply.readException();
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+
+            public void stopLoading() throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken("com.duowan.hybrid.webview.IHYWebViewAIDL");
+                    mRemote.transact(13, data, reply, 0);
+                    reply.readException();
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+
+            public void clearView() throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken("com.duowan.hybrid.webview.IHYWebViewAIDL");
+                    mRemote.transact(14, data, reply, 0);
+                    reply.readException();
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+
+            public void onResume() throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken("com.duowan.hybrid.webview.IHYWebViewAIDL");
+                    mRemote.transact(15, data, reply, 0);
+                    reply.readException();
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+
+            public void onPause() throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken("com.duowan.hybrid.webview.IHYWebViewAIDL");
+                    mRemote.transact(16, data, reply, 0);
+                    reply.readException();
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+
+            public void setLayerType(int layerType) throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken("com.duowan.hybrid.webview.IHYWebViewAIDL");
+                    data.writeInt(layerType);
+                    mRemote.transact(17, data, reply, 0);
+                    reply.readException();
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+
+            public void addJavascriptInterface(int interfaceType) throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken("com.duowan.hybrid.webview.IHYWebViewAIDL");
+                    data.writeInt(interfaceType);
+                    mRemote.transact(18, data, reply, 0);
+                    reply.readException();
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+
+            public String getUserAgentString() throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken("com.duowan.hybrid.webview.IHYWebViewAIDL");
+                    mRemote.transact(19, data, reply, 0);
+                    reply.readException();
+                    return reply.readString();
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+
+            public void setUserAgentString(String userAgent) throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken("com.duowan.hybrid.webview.IHYWebViewAIDL");
+                    data.writeString(userAgent);
+                    mRemote.transact(20, data, reply, 0);
+                    reply.readException();
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+
+            public void setLoadListener(IWebViewLoadListenerAIDL listener) throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken("com.duowan.hybrid.webview.IHYWebViewAIDL");
+                    data.writeStrongBinder(listener != null ? listener.asBinder() : null);
+                    mRemote.transact(21, data, reply, 0);
+                    reply.readException();
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+
+            public long getRemoteId() throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken("com.duowan.hybrid.webview.IHYWebViewAIDL");
+                    mRemote.transact(22, data, reply, 0);
+                    reply.readException();
+                    return reply.readLong();
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+
+            public void setRemoteId(long remoteId) throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken("com.duowan.hybrid.webview.IHYWebViewAIDL");
+                    data.writeLong(remoteId);
+                    mRemote.transact(23, data, reply, 0);
+                    reply.readException();
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+
+            public void setBackgroundColor(int color) throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken("com.duowan.hybrid.webview.IHYWebViewAIDL");
+                    data.writeInt(color);
+                    mRemote.transact(24, data, reply, 0);
+                    reply.readException();
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+
+            public boolean shouldDispatchMessage(String message) throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken("com.duowan.hybrid.webview.IHYWebViewAIDL");
+                    data.writeString(message);
+                    mRemote.transact(25, data, reply, 0);
+                    reply.readException();
+                    return reply.readInt() != 0;
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+
+            public void onReceivedTitle(String title) throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken("com.duowan.hybrid.webview.IHYWebViewAIDL");
+                    data.writeString(title);
+                    mRemote.transact(26, data, reply, 0);
+                    reply.readException();
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+        }
+
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             // Codes 1 to 26 each check the interface token before they read arguments. Codes
             // outside that range go to the default Binder handling.

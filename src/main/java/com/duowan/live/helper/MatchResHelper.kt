@@ -67,6 +67,6 @@ object MatchResHelper {
     }
 
     fun isResMatch(terminalContent: String?): Boolean {
-        return isResMatch(terminalContent, AiMatchManager.getInstance().iStickerSetting.aiMatchFlag, AiMatchManager.getInstance().iStickerSetting.aiMatchMap)
+        return isResMatch(terminalContent, AiMatchManager.getInstance().stickerSetting.aiMatchFlag, AiMatchManager.getInstance().stickerSetting.aiMatchMap)
     }
 }

@@ -20,6 +20,14 @@ public class UserApi {
     private static volatile String sBeginLiveClientType = "";
     private static IUserInfoCallback sUserInfoCallback;
 
+    /**
+     * The signed-in presenter's live room id (0 until the own profile has arrived).
+     */
+    public static long getRoomid() {
+        Integer roomId = app.core.ChannelInfoCache.roomId.get();
+        return roomId == null ? 0L : roomId;
+    }
+
     public static String getGUID() {
         return sGuid;
     }

@@ -9,7 +9,7 @@ import com.duowan.monitor.jce.MetricDetail
 import com.duowan.networkmars.wup.WupHelper
 import com.dallevex.component.user.api.UserApi
 import app.core.CrashSafeListUtil
-import app.core.ReportManager
+import app.core.MetricMonitor
 import java.util.ArrayList
 
 /**
@@ -30,7 +30,7 @@ open class ReactBaseReport {
         val list = ArrayList<Dimension>()
         val dim1 = Dimension().apply { sName = "session_id"; sValue = session_id }
         CrashSafeListUtil.add(list, dim1)
-        var dim = Dimension().apply { sName = "ua"; sValue = WupHelper.getUa() }
+        var dim = Dimension().apply { sName = "ua"; sValue = WupHelper.getHuyaUA() }
         CrashSafeListUtil.add(list, dim)
         // pid and uid are both filled from the same user id value.
         dim = Dimension().apply { sName = "pid"; sValue = UserApi.getUserId().lUid.toString() }
@@ -86,7 +86,7 @@ open class ReactBaseReport {
             if (ArkValue.debuggable()) {
                 L.info(TAG, "report sMetricName=%s dim=%s  fields=%s", mMetricName, getDimsListToString(dimensions), getFieldsToString(fields))
             }
-            ReportManager.getInstance().report(data)
+            MetricMonitor.forName("huyalive").reportMetricDetail(data)
         } catch (e: Exception) {
             L.error(TAG, "report sMetricName error", e.message)
             e.printStackTrace()

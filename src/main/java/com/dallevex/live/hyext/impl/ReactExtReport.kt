@@ -82,10 +82,10 @@ class ReactExtReport : ReactBaseReport() {
         val dimensions = ArrayList<Dimension>()
         val fields = ArrayList<Field>()
         // 公用字段
-        addField(fields, ReactNativeEvents.enterEvent, enter)
-        addField(fields, ReactNativeEvents.fetchListStartEvent, fetch_list_start)
-        addField(fields, ReactNativeEvents.fetchListSuccEvent, fetch_list_succ)
-        addField(fields, ReactNativeEvents.fetchListFailEvent, fetch_list_fail)
+        addField(fields, ReactNativeEvents.ENTER, enter)
+        addField(fields, ReactNativeEvents.FETCH_LIST_START, fetch_list_start)
+        addField(fields, ReactNativeEvents.FETCH_LIST_SUCC, fetch_list_succ)
+        addField(fields, ReactNativeEvents.FETCH_LIST_FAIL, fetch_list_fail)
 
         addDimension(dimensions, "status", retCode.toString())
 
@@ -96,8 +96,8 @@ class ReactExtReport : ReactBaseReport() {
         }
         addDimension(dimensions, "ext_uuid", uuid)
         addDimension(dimensions, "ext_type", type)
-        addField(fields, ReactNativeEvents.showEntranceSuccEvent, getCacheValue(uuid, type, ReactNativeEvents.showEntranceSuccEvent))
-        addField(fields, ReactNativeEvents.showEntranceFailEvent, getCacheValue(uuid, type, ReactNativeEvents.showEntranceFailEvent))
+        addField(fields, ReactNativeEvents.SHOW_ENTRANCE_SUCC, getCacheValue(uuid, type, ReactNativeEvents.SHOW_ENTRANCE_SUCC))
+        addField(fields, ReactNativeEvents.SHOW_ENTRANCE_FAIL, getCacheValue(uuid, type, ReactNativeEvents.SHOW_ENTRANCE_FAIL))
 
         if (metricName == Companion.KEY_EXT_ENTRANCE_SHOW) {
             report(metricName, dimensions, fields)
@@ -109,46 +109,46 @@ class ReactExtReport : ReactBaseReport() {
         // appear after a failure.
         if (metricName == KEY_EXT_LOAD) {
             // 中间阶段成功时不上报
-            if (second == ReactNativeEvents.checkAuthSuccEvent || second == ReactNativeEvents.execSuccEvent || second == ReactNativeEvents.installSuccEvent) {
+            if (second == ReactNativeEvents.CHECK_AUTH_SUCC || second == ReactNativeEvents.EXEC_SUCC || second == ReactNativeEvents.INSTALL_SUCC) {
                 return
             }
-            addField(fields, ReactNativeEvents.execStartEvent, getCacheValue(uuid, type, ReactNativeEvents.execStartEvent))
-            addField(fields, ReactNativeEvents.execSuccEvent, getCacheValue(uuid, type, ReactNativeEvents.execSuccEvent))
-            addField(fields, ReactNativeEvents.execFailEvent, getCacheValue(uuid, type, ReactNativeEvents.execFailEvent))
-            if (second == ReactNativeEvents.execFailEvent) {
+            addField(fields, ReactNativeEvents.EXEC_START, getCacheValue(uuid, type, ReactNativeEvents.EXEC_START))
+            addField(fields, ReactNativeEvents.EXEC_SUCC, getCacheValue(uuid, type, ReactNativeEvents.EXEC_SUCC))
+            addField(fields, ReactNativeEvents.EXEC_FAIL, getCacheValue(uuid, type, ReactNativeEvents.EXEC_FAIL))
+            if (second == ReactNativeEvents.EXEC_FAIL) {
                 report(metricName, dimensions, fields)
                 return
             }
 
-            addField(fields, ReactNativeEvents.checkAuthStartEvent, getCacheValue(uuid, type, ReactNativeEvents.checkAuthStartEvent))
-            addField(fields, ReactNativeEvents.checkAuthSuccEvent, getCacheValue(uuid, type, ReactNativeEvents.checkAuthSuccEvent))
-            addField(fields, ReactNativeEvents.checkAuthFailEvent, getCacheValue(uuid, type, ReactNativeEvents.checkAuthFailEvent))
-            if (second == ReactNativeEvents.checkAuthFailEvent) {
+            addField(fields, ReactNativeEvents.CHECK_AUTH_START, getCacheValue(uuid, type, ReactNativeEvents.CHECK_AUTH_START))
+            addField(fields, ReactNativeEvents.CHECK_AUTH_SUCC, getCacheValue(uuid, type, ReactNativeEvents.CHECK_AUTH_SUCC))
+            addField(fields, ReactNativeEvents.CHECK_AUTH_FAIL, getCacheValue(uuid, type, ReactNativeEvents.CHECK_AUTH_FAIL))
+            if (second == ReactNativeEvents.CHECK_AUTH_FAIL) {
                 report(metricName, dimensions, fields)
                 return
             }
 
-            addField(fields, ReactNativeEvents.installStartEvent, getCacheValue(uuid, type, ReactNativeEvents.installStartEvent))
-            addField(fields, ReactNativeEvents.installSuccEvent, getCacheValue(uuid, type, ReactNativeEvents.installSuccEvent))
-            addField(fields, ReactNativeEvents.installFailEvent, getCacheValue(uuid, type, ReactNativeEvents.installFailEvent))
-            if (second == ReactNativeEvents.installFailEvent) {
+            addField(fields, ReactNativeEvents.INSTALL_START, getCacheValue(uuid, type, ReactNativeEvents.INSTALL_START))
+            addField(fields, ReactNativeEvents.INSTALL_SUCC, getCacheValue(uuid, type, ReactNativeEvents.INSTALL_SUCC))
+            addField(fields, ReactNativeEvents.INSTALL_FAIL, getCacheValue(uuid, type, ReactNativeEvents.INSTALL_FAIL))
+            if (second == ReactNativeEvents.INSTALL_FAIL) {
                 report(metricName, dimensions, fields)
                 return
             }
 
-            addField(fields, ReactNativeEvents.createVcStartEvent, getCacheValue(uuid, type, ReactNativeEvents.createVcStartEvent))
-            addField(fields, ReactNativeEvents.downloadBaseStartEvent, getCacheValue(uuid, type, ReactNativeEvents.downloadBaseStartEvent))
-            addField(fields, ReactNativeEvents.downloadBaseEndEvent, getCacheValue(uuid, type, ReactNativeEvents.downloadBaseEndEvent))
-            addField(fields, ReactNativeEvents.downloadBusiStartEvent, getCacheValue(uuid, type, ReactNativeEvents.downloadBusiStartEvent))
-            addField(fields, ReactNativeEvents.downloadBusiEndEvent, getCacheValue(uuid, type, ReactNativeEvents.downloadBusiEndEvent))
+            addField(fields, ReactNativeEvents.CREATE_VC_START, getCacheValue(uuid, type, ReactNativeEvents.CREATE_VC_START))
+            addField(fields, ReactNativeEvents.DOWNLOAD_BASE_START, getCacheValue(uuid, type, ReactNativeEvents.DOWNLOAD_BASE_START))
+            addField(fields, ReactNativeEvents.DOWNLOAD_BASE_END, getCacheValue(uuid, type, ReactNativeEvents.DOWNLOAD_BASE_END))
+            addField(fields, ReactNativeEvents.DOWNLOAD_BUSI_START, getCacheValue(uuid, type, ReactNativeEvents.DOWNLOAD_BUSI_START))
+            addField(fields, ReactNativeEvents.DOWNLOAD_BUSI_END, getCacheValue(uuid, type, ReactNativeEvents.DOWNLOAD_BUSI_END))
 
-            addField(fields, ReactNativeEvents.loadBaseBundleStartEvent, getCacheValue(uuid, type, ReactNativeEvents.loadBaseBundleStartEvent))
-            addField(fields, ReactNativeEvents.loadBaseBundleEndEvent, getCacheValue(uuid, type, ReactNativeEvents.loadBaseBundleEndEvent))
-            addField(fields, ReactNativeEvents.loadBusiBundleStartEvent, getCacheValue(uuid, type, ReactNativeEvents.loadBusiBundleStartEvent))
-            addField(fields, ReactNativeEvents.loadBusiBundleEndEvent, getCacheValue(uuid, type, ReactNativeEvents.loadBusiBundleEndEvent))
-            addField(fields, ReactNativeEvents.createBridgeStartEvent, getCacheValue(uuid, type, ReactNativeEvents.createBridgeStartEvent))
-            addField(fields, ReactNativeEvents.rnViewAppearEvent, getCacheValue(uuid, type, ReactNativeEvents.rnViewAppearEvent))
-            addField(fields, ReactNativeEvents.createRootviewStartEvent, getCacheValue(uuid, type, ReactNativeEvents.createRootviewStartEvent))
+            addField(fields, ReactNativeEvents.LOAD_BASEBUNDLE_START, getCacheValue(uuid, type, ReactNativeEvents.LOAD_BASEBUNDLE_START))
+            addField(fields, ReactNativeEvents.LOAD_BASEBUNDLE_END, getCacheValue(uuid, type, ReactNativeEvents.LOAD_BASEBUNDLE_END))
+            addField(fields, ReactNativeEvents.LOAD_BUSIBUNDLE_START, getCacheValue(uuid, type, ReactNativeEvents.LOAD_BUSIBUNDLE_START))
+            addField(fields, ReactNativeEvents.LOAD_BUSIBUNDLE_END, getCacheValue(uuid, type, ReactNativeEvents.LOAD_BUSIBUNDLE_END))
+            addField(fields, ReactNativeEvents.CREATE_BRIDGE_START, getCacheValue(uuid, type, ReactNativeEvents.CREATE_BRIDGE_START))
+            addField(fields, ReactNativeEvents.RN_VIEW_APPEAR, getCacheValue(uuid, type, ReactNativeEvents.RN_VIEW_APPEAR))
+            addField(fields, ReactNativeEvents.CREATE_ROOTVIEW_START, getCacheValue(uuid, type, ReactNativeEvents.CREATE_ROOTVIEW_START))
             report(metricName, dimensions, fields)
 
             // Only entries stored under uuid#type# are removed. Untyped entries stored as uuid#key
@@ -156,9 +156,9 @@ class ReactExtReport : ReactBaseReport() {
             // getCacheValue.
             resetCacheValue(uuid, type)
         } else if (metricName == KEY_EXT_OFFLINEFILE_DOWNLOAD) {
-            addField(fields, ReactNativeEvents.offlineDownloadStartEvent, getCacheValue(uuid, type, ReactNativeEvents.offlineDownloadStartEvent))
-            addField(fields, ReactNativeEvents.offlineDownloadSuccEvent, getCacheValue(uuid, type, ReactNativeEvents.offlineDownloadSuccEvent))
-            addField(fields, ReactNativeEvents.offlineDownloadFailEvent, getCacheValue(uuid, type, ReactNativeEvents.offlineDownloadFailEvent))
+            addField(fields, ReactNativeEvents.OFFLINE_DOWNLOAD_START, getCacheValue(uuid, type, ReactNativeEvents.OFFLINE_DOWNLOAD_START))
+            addField(fields, ReactNativeEvents.OFFLINE_DOWNLOAD_SUCC, getCacheValue(uuid, type, ReactNativeEvents.OFFLINE_DOWNLOAD_SUCC))
+            addField(fields, ReactNativeEvents.OFFLINE_DOWNLOAD_FAIL, getCacheValue(uuid, type, ReactNativeEvents.OFFLINE_DOWNLOAD_FAIL))
             report(metricName, dimensions, fields)
         }
     }
@@ -166,16 +166,16 @@ class ReactExtReport : ReactBaseReport() {
     fun getCacheValue(uuid: String?, type: String?, key: String): Long {
         // These four timestamps belong to the whole list request, not to one extension, so they
         // are read from the fields whatever uuid and type are.
-        if (key == ReactNativeEvents.enterEvent) {
+        if (key == ReactNativeEvents.ENTER) {
             return this.enter
         }
-        if (key == ReactNativeEvents.fetchListStartEvent) {
+        if (key == ReactNativeEvents.FETCH_LIST_START) {
             return this.fetch_list_start
         }
-        if (key == ReactNativeEvents.fetchListSuccEvent) {
+        if (key == ReactNativeEvents.FETCH_LIST_SUCC) {
             return this.fetch_list_succ
         }
-        if (key == ReactNativeEvents.fetchListFailEvent) {
+        if (key == ReactNativeEvents.FETCH_LIST_FAIL) {
             return this.fetch_list_fail
         }
 
@@ -239,7 +239,7 @@ class ReactExtReport : ReactBaseReport() {
         }
         CrashSafeListUtil.add(fields, Field().apply {
             sName = key
-            fValue = v
+            fValue = v.toDouble()
         })
     }
 

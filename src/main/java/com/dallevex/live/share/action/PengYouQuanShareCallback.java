@@ -13,7 +13,7 @@ import com.dallevex.live.common.api.BaseApi;
 import com.dallevex.live.share.data.ShareProperties;
 import com.brisaria.social.share.ShareParams;
 
-import core.QrCodeShareUtils;
+import app.core.QrCodeShareUtils;
 import app.core.ShareContentType;
 import app.core.ToastUtil3;
 
@@ -52,9 +52,9 @@ public class PengYouQuanShareCallback implements CallbackFun {
         // is used.
         LiveShareInfo liveShareInfo = ShareProperties.shareInfoMap.get(1);
         if (null != liveShareInfo) {
-            ShareContentType contentType = ShareContentType.fromType(liveShareInfo.iShareType);
+            ShareContentType contentType = ShareContentType.fromId(liveShareInfo.iShareType);
             // QR code share: the image is built first and shared as a picture
-            if (null != contentType && contentType.equals(ShareContentType.QR_CODE)) {
+            if (null != contentType && contentType.equals(ShareContentType.PICTURE)) {
                 // The room id becomes 0 when the share API is absent. Here the title comes before
                 // the source tag, the reverse of the Weixin call.
                 QrCodeShareUtils.showQrCode(shareAction.mContext, 2 + "", "" + (BaseApi.getShareApi() == null ? 0 : BaseApi.getShareApi().getRoomId()), "adr_zs_qr", shareAction.mShareContent.title, new PengYouQuanImageCallback(this));

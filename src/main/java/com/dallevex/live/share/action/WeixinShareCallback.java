@@ -14,7 +14,7 @@ import com.dallevex.live.common.api.share.ShareApi;
 import com.dallevex.live.share.data.ShareProperties;
 import com.brisaria.social.share.ShareParams;
 
-import core.QrCodeShareUtils;
+import app.core.QrCodeShareUtils;
 import app.core.ShareContentType;
 import app.core.ToastUtil3;
 
@@ -50,7 +50,7 @@ public class WeixinShareCallback implements CallbackFun {
         // Key 2 holds the Weixin settings; a missing entry keeps the plain link share.
         LiveShareInfo liveShareInfo = ShareProperties.shareInfoMap.get(2);
         if (null != liveShareInfo) {
-            ShareContentType contentType = ShareContentType.fromType(liveShareInfo.iShareType);
+            ShareContentType contentType = ShareContentType.fromId(liveShareInfo.iShareType);
             // Only logged; a null type goes on as a normal link share.
             if (null == contentType) {
                 L.error(this, "doShare return, cause: shareType is null! LiveShareInfo: %s", liveShareInfo);
@@ -69,7 +69,7 @@ public class WeixinShareCallback implements CallbackFun {
                 shareAction.params.miniProgramId = "YOUR_WX_MINI_PROGRAM_ID";
             }
             // QR code share: the image is built first and shared as a picture
-            if (null != contentType && contentType.equals(ShareContentType.QR_CODE)) {
+            if (null != contentType && contentType.equals(ShareContentType.PICTURE)) {
                 // 2 while live, otherwise 1, and 1 also when the share API is absent.
                 int platformType = BaseApi.getApi(ShareApi.class) == null ? 1 : BaseApi.getApi(ShareApi.class).isLiving() ? 2 : 1;
                 int roomId = BaseApi.getApi(ShareApi.class) == null ? 0 : BaseApi.getApi(ShareApi.class).getRoomId();

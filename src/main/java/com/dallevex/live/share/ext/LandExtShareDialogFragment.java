@@ -61,7 +61,7 @@ public class LandExtShareDialogFragment extends LandSupportDialogFragment {
         mShareView.setActivity(getActivity());
         // mShareContent has to be set through setShareContent before the view is created,
         // otherwise the view gets whatever it held at that point.
-        mShareView.setShareContent(mShareContent);
+        mShareView.setCommonContent(mShareContent);
 
         // The same adapter setup as the portrait dialog, so both show the same share grid.
         ShareGridAdapter shareGridAdapter = new ShareGridAdapter(true);

@@ -62,7 +62,7 @@ public class PortExtShareDialogFragment extends PortSupportDialogFragment {
 
         // Uses the content set before the view was created; a later setShareContent call does not
         // reach this view.
-        mShareView.setShareContent(mShareContent);
+        mShareView.setCommonContent(mShareContent);
 
         ShareGridAdapter shareGridAdapter = new ShareGridAdapter(true);
         mShareView.setShareAdapter(shareGridAdapter);

@@ -49,10 +49,10 @@ public interface JSInterceptorAIDL extends android.os.IInterface {
                     data.enforceInterface(DESCRIPTOR);
                     long _arg0;
                     _arg0 = data.readLong();
-                    com.duowan.live.hybrid.webview.IHYWebViewAIDL _arg1;
+                    com.duowan.hybrid.webview.IHYWebViewAIDL _arg1;
                     // The web view comes in as a binder and is wrapped as a proxy here, or used
                     // directly when it lives in the same process.
-                    _arg1 = com.duowan.live.hybrid.webview.IHYWebViewAIDL.Stub.asInterface(data.readStrongBinder());
+                    _arg1 = com.duowan.hybrid.webview.IHYWebViewAIDL.Stub.asInterface(data.readStrongBinder());
                     this.registIHYWeb(_arg0, _arg1);
                     reply.writeNoException();
                     return true;
@@ -87,7 +87,7 @@ public interface JSInterceptorAIDL extends android.os.IInterface {
         public abstract void invoke(long webId, java.lang.String srcInterface, java.lang.String api, java.lang.String arg, java.lang.String url) throws android.os.RemoteException;
 
         @Override
-        public abstract void registIHYWeb(long webViewId, com.duowan.live.hybrid.webview.IHYWebViewAIDL hyWebView) throws android.os.RemoteException;
+        public abstract void registIHYWeb(long webViewId, com.duowan.hybrid.webview.IHYWebViewAIDL hyWebView) throws android.os.RemoteException;
 
         /**
          * Transaction codes are offsets from FIRST_CALL_TRANSACTION. Caller and stub must use the
@@ -100,7 +100,7 @@ public interface JSInterceptorAIDL extends android.os.IInterface {
 
     public void intercept(long id, java.lang.String url) throws android.os.RemoteException;
 
-    public void registIHYWeb(long webViewId, com.duowan.live.hybrid.webview.IHYWebViewAIDL hyWebView) throws android.os.RemoteException;
+    public void registIHYWeb(long webViewId, com.duowan.hybrid.webview.IHYWebViewAIDL hyWebView) throws android.os.RemoteException;
 
     public void invoke(long webId, java.lang.String srcInterface, java.lang.String api, java.lang.String arg, java.lang.String url) throws android.os.RemoteException;
 }

@@ -6,4 +6,10 @@ package com.duowan.live.webview.event;
 public interface WebViewEvent {
     class Marker{
     }
+
+    /**
+     * Sent when a component web dialog is dismissed.
+     */
+    class Marker2{
+    }
 }

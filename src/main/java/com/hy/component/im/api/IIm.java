@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.duowan.HUYA.MsgShareType;
 import com.hy.component.im.data.UnreadData;
+import com.duowan.kiwi.im.api.ISessionModule;
 
 import java.util.List;
 import java.util.Map;

@@ -13,7 +13,7 @@ import com.dallevex.live.service.InitServiceType;
 import com.hy.component.im.api.IIm;
 import com.hy.component.im.api.IImModel;
 import com.hy.component.im.api.IImSettingModule;
-import com.hy.component.im.api.ISessionModule;
+import com.duowan.kiwi.im.api.ISessionModule;
 import com.hy.component.im.data.UnreadData;
 
 import java.util.List;

@@ -1,7 +1,7 @@
 package com.dallevex.live.beauty.aiwidget.api
 
 import androidx.fragment.app.FragmentManager
-import app.core.props
+import app.core.BeautyStreamConfig
 import com.dallevex.live.beauty.aiwidget.bean.AiWidget
 import com.dallevex.live.beauty.base.api.IBeautyStream
 
@@ -35,5 +35,5 @@ interface IAiWidgetControl {
     /**
      * aiWidgetManager may be null, so the update has to work without a manager.
      */
-    fun updateBeauty(props: props, beautyStream: IBeautyStream, aiWidgetManager: IAiWidgetManager?)
+    fun updateBeauty(beautyStreamConfig: BeautyStreamConfig, beautyStream: IBeautyStream, aiWidgetManager: IAiWidgetManager?)
 }

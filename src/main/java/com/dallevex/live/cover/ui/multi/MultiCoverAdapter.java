@@ -151,10 +151,10 @@ public class MultiCoverAdapter extends BaseRecyclerAdapter<StatusInfo2> {
         @Override
         public void setData(StatusInfo2 data, int index) {
             itemView.setTag(R.id.position_tag_id, index);
-            // When total is 0 the image comes from getIndexDesc; otherwise it comes from getName.
+            // When total is 0 the image comes from getDesc; otherwise it comes from getName.
             // mDefaultCover is used as the placeholder.
             if (data.getTotal() == 0) {
-                ImageLoader2.loadImage(ivCover.getContext(), ivCover, data.getIndexDesc(), mDefaultCover);
+                ImageLoader2.loadImage(ivCover.getContext(), ivCover, data.getDesc(), mDefaultCover);
             } else {
                 ImageLoader2.loadImage(ivCover.getContext(), ivCover, data.getName(), mDefaultCover);
             }

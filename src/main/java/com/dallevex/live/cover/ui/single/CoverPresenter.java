@@ -79,7 +79,7 @@ public class CoverPresenter extends AbsCoverPresenter<ISingleCoverView> {
     public void coverInfoChange(PropertySet<ReportRecord> config) {
         // Reads the record for the current game from the shared property rather than from the
         // signal payload. A missing entry leaves the view untouched.
-        final ReportRecord record = MapUtils2.get(CoverProperties.coverInfoProperty, mGameId, null);
+        final ReportRecord record = MapUtils2.get(CoverProperties.coverInfo, mGameId, null);
         if (record == null) return;
         if (mCoverView != null) {
             ((Activity) mCoverView).runOnUiThread(new Runnable() {

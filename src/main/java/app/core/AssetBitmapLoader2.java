@@ -1,0 +1,76 @@
+package app.core;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+
+import com.duowan.ark.ArkValue;
+import com.duowan.auk.util.L;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * 从 Uri（content:// 或 file://）解码图片。
+ */
+public class AssetBitmapLoader2 {
+    public static final String TAG = "AssetBitmapLoader2";
+
+    /**
+     * 原尺寸解码；读不到或不是图片时返回 null。
+     */
+    public static Bitmap decodeBitmap(Uri uri) {
+        return decode(uri, null);
+    }
+
+    /**
+     * 按 2 的幂缩小采样后解码，宽高仍不小于 maxWidth x maxHeight（为 0 的一边不限）。
+     */
+    public static Bitmap getImage(Uri uri, int maxWidth, int maxHeight) {
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        decode(uri, bounds);
+        if (bounds.outWidth <= 0 || bounds.outHeight <= 0) {
+            return null;
+        }
+        int sampleSize = 1;
+        while ((maxWidth > 0 && bounds.outWidth / (sampleSize * 2) >= maxWidth)
+                || (maxHeight > 0 && bounds.outHeight / (sampleSize * 2) >= maxHeight)) {
+            sampleSize *= 2;
+        }
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inSampleSize = sampleSize;
+        return decode(uri, options);
+    }
+
+    public static Bitmap rotateBitmap(Bitmap bitmap, int degree) {
+        if (degree == 0) {
+            return bitmap;
+        }
+        return BitmapUtils2.rotateBitmap(bitmap, degree);
+    }
+
+    private static Bitmap decode(Uri uri, BitmapFactory.Options options) {
+        if (uri == null) {
+            return null;
+        }
+        InputStream in = null;
+        try {
+            in = ArkValue.gContext.getContentResolver().openInputStream(uri);
+            if (in == null) {
+                return null;
+            }
+            return BitmapFactory.decodeStream(in, null, options);
+        } catch (IOException | SecurityException e) {
+            L.error(TAG, "decode " + uri + " failed: " + e);
+            return null;
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.core;
+
+import java.util.Map;
+
+/**
+ * Dynamic resource event carrying the React bundles that may be pre-downloaded (module name to
+ * bundle config).
+ */
+public class DynamicUpdatedEvent {
+    public Map<String, String> bundles;
+
+    public DynamicUpdatedEvent(Map<String, String> bundles) {
+        this.bundles = bundles;
+    }
+}

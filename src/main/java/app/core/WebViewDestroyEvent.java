@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Sent when the web page activity is destroyed.
+ */
+public class WebViewDestroyEvent {
+}

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the OkGo HTTP library (com.lzy.net:okgo, not served by the registry): only the
+ * members the app calls, doing the real work over OkHttp.
+ */
+package com.lzy.okgo.request;
+
+import com.lzy.okgo.request.base.Request;
+
+/** A PATCH request. */
+public class PatchRequest<T> extends Request<T, PatchRequest<T>> {
+    public PatchRequest(String url) {
+        super(url, "PATCH");
+    }
+}
