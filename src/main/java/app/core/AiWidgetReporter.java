@@ -18,25 +18,11 @@ public class AiWidgetReporter {
     }
 
     public static void reportUseAiWidget(String tagName, String effectName) {
-        JSONObject json = new JSONObject();
-        try {
-            json.put("tag name", tagName);
-            json.put("effect name", effectName);
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        StatReporter2.event("usr/click/effect-extension", "用户/点击/特效扩展", "", json.toString());
+        reportTagEffect("usr/click/effect-extension", "用户/点击/特效扩展", tagName, effectName);
     }
 
     public static void reportUse(String tagName, String effectName) {
-        JSONObject json = new JSONObject();
-        try {
-            json.put("tag name", tagName);
-            json.put("effect name", effectName);
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        StatReporter2.event("usr/click/effect", "用户/点击/特效", "", json.toString());
+        reportTagEffect("usr/click/effect", "用户/点击/特效", tagName, effectName);
     }
 
     public static void reportUseEffect(String tagName, String effectName) {
@@ -64,6 +50,17 @@ public class AiWidgetReporter {
 
     public static void reportBeautyFilterProgress() {
         StatReporter2.event("usr/slide/effect-filter", "用户/滑动/特效滤镜");
+    }
+
+    private static void reportTagEffect(String event, String desc, String tagName, String effectName) {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("tag name", tagName);
+            json.put("effect name", effectName);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        StatReporter2.event(event, desc, "", json.toString());
     }
 
     private static void report(String event, String desc, String key, String value) {

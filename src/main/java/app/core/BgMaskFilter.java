@@ -225,7 +225,7 @@ public class BgMaskFilter {
             String ASSETS_PATH;
             ASSETS_PATH = "segment_middle.tflite";
             initParamAsset.strAssetModelPath = ASSETS_PATH;
-            L.registerLogger(new NativeLogger());
+            L.registerLogger(new HuyaDriverLogger());
             this.driver = new HYDHuyaDriverNative();
             this.driver.initDriverAsset(2, initParamAsset);
             // Set only after initDriverAsset returns, so an exception there leaves initialization
