@@ -27,7 +27,8 @@ import app.core.ResponseConverter;
 
 /**
  * KiwiServant 的协议：WupFunction 编好的请求体经本协议的传输器发到 WUP 服务地址
- * （系统属性 hyns.server，否则 UrlGetter，再否则函数自己的 url），返回包交回该函数解码
+ * （系统属性 hyns.server，否则 UrlGetter，再否则函数自己的 url），返回包交回该函数解码；
+ * 其它调用（@NSApi(WupProtocol.class) 的 @WupFunc 接口）按 WupProtocol 的方式编解码
  */
 public class KiwiWupProtocol extends WupProtocol {
 
@@ -40,7 +41,8 @@ public class KiwiWupProtocol extends WupProtocol {
                 if (method.getDeclaringClass() == Object.class) {
                     return method.invoke(this, args);
                 }
-                return new FunctionInvocation(api, proxy, method, args).createProxy();
+                boolean function = args != null && args.length == 1 && args[0] instanceof WupFunction;
+                return (function ? new FunctionInvocation(api, proxy, method, args) : new WupInvocation(api, proxy, method, args)).createProxy();
             }
         });
     }
