@@ -62,7 +62,6 @@ public class AccountViewHolder extends ResourceHelper2 {
         accountView.unbindProperty();
     }
 
-    @Override
     public int getLayoutId() {
         return R.layout.include_common_account_compat;
     }

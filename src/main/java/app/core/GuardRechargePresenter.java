@@ -38,7 +38,7 @@ public class GuardRechargePresenter extends BasePayPresenter implements IChargeT
     this.view = view;
   }
 
-  public void payGuard(PayInfo payInfo, GuardParam guardParam) {
+  public void payGuard(PayStrategy payInfo, GuardParam guardParam) {
     // Delegate state is cleared before each payment so a previous order's web-pay flag and result
     // do not carry over.
     wxWapQueryDelegate.reset();
@@ -77,7 +77,7 @@ public class GuardRechargePresenter extends BasePayPresenter implements IChargeT
   }
 
   @Subscribe(threadMode = ThreadMode.MainThread)
-  public void onGetOrderFail(GetOrderFailEvent event) {
+  public void onGetOrderFail(GetOrderInfoFailEvent event) {
     view.onGetOrderInfoFail();
   }
 
@@ -115,7 +115,7 @@ public class GuardRechargePresenter extends BasePayPresenter implements IChargeT
   }
 
   @Subscribe(threadMode = ThreadMode.MainThread)
-  public void onRechargeSuccess(RechargeSuccessEvent event) {
+  public void onRechargeSuccess(EmptyHolderB event) {
     view.onRechargeSuccess(event);
   }
 }

@@ -49,7 +49,7 @@ public class NoblePresenter extends BasePayPresenter implements IChargeToolModul
      * Stores the request for the success handler and resets the delegate before each payment, so
      * state from a previous attempt does not carry over.
      */
-    public void pay(PayInfo2 payInfo, NobleParam payRequest) {
+    public void pay(PayStrategy payInfo, NobleParam payRequest) {
         this.payRequest = payRequest;
         wxWapDelegate.reset();
         wxWapDelegate.setIsPayByWXWeb(ServiceCenter2.getService(IPayStrategyToolModule.class).isWXWapPayStrategy(payInfo));
@@ -63,7 +63,7 @@ public class NoblePresenter extends BasePayPresenter implements IChargeToolModul
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
-    public void onGetOrderFail(EmptyHolderB emptyHolderB) {
+    public void onGetOrderFail(GetOrderInfoFailEvent event) {
         view.onGetOrderInfoFail();
     }
 
@@ -98,7 +98,7 @@ public class NoblePresenter extends BasePayPresenter implements IChargeToolModul
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
-    public void onRechargeSuccess(RechargeSuccessEvent event) {
+    public void onRechargeSuccess(EmptyHolderB event) {
         view.onRechargeSuccess(event);
     }
 

@@ -251,7 +251,7 @@ public abstract class BaseNobleFragment extends BaseRechargeFragment implements 
             result = BaseApp.gContext.getString(2131824958, nobleName);
         }
         result = BaseApp.gContext.getString(2131825951) + result;
-        ToastUtil.i(result);
+        ToastUtil.showToast(result);
     }
 
     private void showResultDialog(String nobleName, int renewMonth) {

@@ -24,7 +24,7 @@ import com.dallevex.mtp.utils.DecimalUtils;
 import com.dallevex.mtp.utils.StringUtils;
 
 import app.core.ConversationTipHolder;
-import app.core.RechargeResponse;
+import app.core.EmptyHolderB;
 import app.core.NobleBadgeHolder;
 import app.core.PayResultHolder;
 import app.core.GuardRechargePresenter;
@@ -236,7 +236,7 @@ public abstract class CopyOpenGuardFragment extends BaseRechargeFragment impleme
     @Override
     public void onPause() {
         super.onPause();
-        mAccountView.onPause();
+        mAccountView.unbindAccount();
     }
 
     @Override
@@ -309,7 +309,7 @@ public abstract class CopyOpenGuardFragment extends BaseRechargeFragment impleme
     }
 
     @Override
-    public void onRechargeSuccess(RechargeResponse response) {
+    public void onRechargeSuccess(EmptyHolderB response) {
         KLog.warn(TAG, "[onRechargeSuccess] return1");
         String orderId = mPresenter.getOrderId();
         // Without an order id the result cannot be reported or polled, so recharge state is left
@@ -335,7 +335,7 @@ public abstract class CopyOpenGuardFragment extends BaseRechargeFragment impleme
     @Override
     public void onResume() {
         super.onResume();
-        mAccountView.onResume();
+        mAccountView.bindAccount();
         // The flag is cleared before showing so a failed show cannot loop on every resume.
         if (mNeedShowResultDialogOnResume) {
             mNeedShowResultDialogOnResume = false;

@@ -1,9 +1,8 @@
 package com.duowan.kiwi.base.fragment
 
 import android.view.ViewGroup
-import app.core.GuardRechargeContentView
+import app.core.ConversationTipHolder
 import app.core.NobleBadgeHolder
-import app.core.RechargeContentView
 import com.duowan.kiwi.basebiz.pay.impl.R
 import com.draviria.krouter.annotation.RouterPath
 
@@ -15,7 +14,7 @@ class PitayaOpenGuardFragment : CopyOpenGuardFragment() {
     override fun getContentViewId(): Int = R.layout.fragment_pitaya_open_guard
 
     override fun setupRechargeContentView(container: ViewGroup) {
-        val view: RechargeContentView = GuardRechargeContentView(container)
+        val view: ConversationTipHolder = ConversationTipHolder(container)
         view.setTitleText(getString(R.string.pitaya_guard_des))
         view.setCountText(getContent())
 

@@ -36,7 +36,7 @@ public class PitayaOpenNobleFragment extends BaseNobleFragment {
         // parameters rather than a package picker.
         mAccountView = new NobleBadgeHolder(group, 8);
         mAccountView.setTitle(getString(R.string.noble_account_title));
-        mAccountView.setOpSource(getOpSource());
+        mAccountView.setSubtitle(getOpSource());
         mAccountView.bindNoble(mOpParam);
     }
 

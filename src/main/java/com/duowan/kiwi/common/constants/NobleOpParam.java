@@ -21,4 +21,24 @@ public class NobleOpParam implements Serializable {
         mNeedYYCoin = needYYCoin;
         mTransmitData = transmitData;
     }
+
+    public String getType() {
+        return mType;
+    }
+
+    public String getLevel() {
+        return mLevel;
+    }
+
+    public String getOpSource() {
+        return mOpSource;
+    }
+
+    public String getNeedYYCoin() {
+        return mNeedYYCoin;
+    }
+
+    public String getTransmitData() {
+        return mTransmitData;
+    }
 }

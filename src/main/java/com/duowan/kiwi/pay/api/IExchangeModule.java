@@ -17,6 +17,8 @@ import com.duowan.kiwi.common.helper.activityparam.SimpleChannelInfo;
 import com.duowan.kiwi.pay.entity.PayInfoParam;
 import com.duowan.kiwi.pay.entity.RechargePackageEntrance;
 
+import app.core.GuardParam;
+import app.core.NobleParam;
 import app.core.PayOrderParams;
 import app.core.PayStrategy;
 
@@ -149,4 +151,23 @@ public interface IExchangeModule {
     void showRechargeToOtherSuccess(Activity activity, String rechargeCount, int rechargeType, String message);
 
     void showRechargeToSelfSuccess(Activity activity, String rechargeCount, int rechargeType);
+
+    /**
+     * 贵族/守护开通页：拉取支付方式、下单、查询支付结果、上报支付成功
+     */
+    void queryNoblePayInfo();
+
+    void payForNoble(PayStrategy payStrategy, NobleParam param);
+
+    void queryNoblePayResultNew(String orderId);
+
+    void reportPayNobleSuccess(String orderId, int gameId);
+
+    void queryGuardPayInfo();
+
+    void payForGuard(PayStrategy payStrategy, GuardParam param);
+
+    void queryGuardPayResultNew(String orderId);
+
+    void reportPayGuardSuccess(String orderId, int gameId);
 }

@@ -24,6 +24,7 @@ import com.duowan.HUYARECHARGE.QueryOrderStatusRsp;
 import com.duowan.HUYAWEB.GetFirstRechargeInfoReq;
 import com.duowan.HUYAWEB.GetFirstRechargeInfoRsp;
 import com.duowan.ark.ArkUtils;
+import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.http.v2.CacheType;
 import com.duowan.ark.util.KLog;
 import com.duowan.biz.util.callback.CallbackError;
@@ -47,7 +48,13 @@ import com.dallevex.oak.componentkit.service.AbsXService;
 import java.math.BigDecimal;
 
 import app.core.CodeMessage2;
+import app.core.GetGuardPayInfoFailEvent;
+import app.core.GetNoblePayInfoFailEvent;
 import app.core.GetOrderInfoFailEvent;
+import app.core.GuardParam;
+import app.core.NobleParam;
+import app.core.QueryNoblePayResultFailEvent;
+import app.core.StringWrapper;
 import app.core.KRouterCore;
 import app.core.OrderQueryResult;
 import app.core.ParseUtil2;
@@ -331,6 +338,54 @@ public class ExchangeModule extends AbsXService implements IExchangeModule {
     public void querySuperFansResultNew(String orderId) {
         KLog.info(TAG, "querySuperFansResultNew orderId=%s: pay server not available", orderId);
         ArkUtils.send(new StringValue("支付未完成"));
+    }
+
+    // The noble and guard pages hear the pay platform's answer later, as a reply: none of the
+    // calls reaches a server here, so no pay info, no order and no paid result.
+    @Override
+    public void queryNoblePayInfo() {
+        KLog.info(TAG, "queryNoblePayInfo: pay server not available");
+        BaseApp.runOnMainThread(() -> ArkUtils.send(new GetNoblePayInfoFailEvent()));
+    }
+
+    @Override
+    public void payForNoble(PayStrategy payStrategy, NobleParam param) {
+        KLog.info(TAG, "payForNoble type=%s, level=%s, months=%d: pay server not available", param.getType(), param.getLevel(), param.getRenewMonth());
+        BaseApp.runOnMainThread(() -> ArkUtils.send(new GetOrderInfoFailEvent()));
+    }
+
+    @Override
+    public void queryNoblePayResultNew(String orderId) {
+        KLog.info(TAG, "queryNoblePayResultNew orderId=%s: pay server not available", orderId);
+        BaseApp.runOnMainThread(() -> ArkUtils.send(new QueryNoblePayResultFailEvent("支付未完成")));
+    }
+
+    @Override
+    public void reportPayNobleSuccess(String orderId, int gameId) {
+        KLog.info(TAG, "reportPayNobleSuccess orderId=%s, gameId=%d: pay server not available", orderId, gameId);
+    }
+
+    @Override
+    public void queryGuardPayInfo() {
+        KLog.info(TAG, "queryGuardPayInfo: pay server not available");
+        BaseApp.runOnMainThread(() -> ArkUtils.send(new GetGuardPayInfoFailEvent()));
+    }
+
+    @Override
+    public void payForGuard(PayStrategy payStrategy, GuardParam param) {
+        KLog.info(TAG, "payForGuard: pay server not available");
+        BaseApp.runOnMainThread(() -> ArkUtils.send(new GetOrderInfoFailEvent()));
+    }
+
+    @Override
+    public void queryGuardPayResultNew(String orderId) {
+        KLog.info(TAG, "queryGuardPayResultNew orderId=%s: pay server not available", orderId);
+        BaseApp.runOnMainThread(() -> ArkUtils.send(new StringWrapper("支付未完成")));
+    }
+
+    @Override
+    public void reportPayGuardSuccess(String orderId, int gameId) {
+        KLog.info(TAG, "reportPayGuardSuccess orderId=%s, gameId=%d: pay server not available", orderId, gameId);
     }
 
     @Override

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * 获取守护支付信息失败
+ */
+public class GetGuardPayInfoFailEvent {
+}
