@@ -15,7 +15,7 @@ import java.util.List;
  * AiBeautyHardDraw
  */
 
-public class AiBeautyHardDrawer extends BaseTexture {
+public class AiBeautyHardDrawer extends BaseFilter3 {
 
     public static final float[] defaultMatrix = GlMatrixUtils.createDefaultMatrix();
 
@@ -41,7 +41,7 @@ public class AiBeautyHardDrawer extends BaseTexture {
 
 
     @Override
-    public void copyFrom(BaseTexture baseTexture) {
+    public void copyFrom(BaseFilter3 baseTexture) {
         super.copyFrom(baseTexture);
         if (baseTexture instanceof AiBeautyHardDrawer) {
             AiBeautyHardDrawer drawer = (AiBeautyHardDrawer) baseTexture;
@@ -58,7 +58,7 @@ public class AiBeautyHardDrawer extends BaseTexture {
         }
         // GL's viewport origin is bottom-left, so the y offset is canvasHeight minus the rect's
         // bottom.
-        GLES20.glViewport(drawRect.left, canvasHeight - drawRect.bottom, drawRect.width(), drawRect.height());
+        GLES20.glViewport(rect.left, height - rect.bottom, rect.width(), rect.height());
         if (programDrawerExt == null) {
             LogHelper2.error("AIBeautyHardDraw", "draw, drawExt is null.");
             return;
@@ -74,7 +74,7 @@ public class AiBeautyHardDrawer extends BaseTexture {
     }
 
     @Override
-    public void clearData() {
+    public void release() {
         textureId = -1;
     }
 
@@ -87,10 +87,10 @@ public class AiBeautyHardDrawer extends BaseTexture {
     public void updateLayout() {
         boolean requireUpdate = drawWidth != frameWidth || drawHeight != frameHeight;
         RectF realBitmapRegion;
-        if (bitmapRegion == null) {
+        if (rectF == null) {
             realBitmapRegion = new RectF(0, 0, 1f, 1f);
         } else {
-            realBitmapRegion = new RectF(bitmapRegion);
+            realBitmapRegion = new RectF(rectF);
         }
         // When the frame is smaller than the draw surface, only that share of the texture is
         // sampled, e.g. frameWidth 540 of drawWidth 1080 halves the right edge.
@@ -98,7 +98,7 @@ public class AiBeautyHardDrawer extends BaseTexture {
             realBitmapRegion.right = realBitmapRegion.right * frameWidth / drawWidth;
             realBitmapRegion.bottom = realBitmapRegion.bottom * frameHeight / drawHeight;
         }
-        rectHelper.updateLayout(drawWidth, drawHeight, drawRect, realBitmapRegion);
+        rectHelper.updateLayout(drawWidth, drawHeight, rect, realBitmapRegion);
     }
 
     public void setFrameData(Object data) {
@@ -124,14 +124,14 @@ public class AiBeautyHardDrawer extends BaseTexture {
     }
 
     public void setDrawRects(@Nullable List<Rect> rects) {
-        rectHelper.setDrawRects(rects, drawRect);
+        rectHelper.setDrawRects(rects, rect);
     }
 
-    public AiBeautyHardDrawer(BaseTexture other, boolean applyTransform) {
+    public AiBeautyHardDrawer(BaseFilter3 other, boolean applyTransform) {
         super(other);
         this.applyTransform = applyTransform;
         Matrix.setIdentityM(tempMatrix, 0);
-        rectHelper.setDrawRects(Collections.singletonList(other.getDrawRect()), other.getDrawRect());
+        rectHelper.setDrawRects(Collections.singletonList(other.getRect()), other.getRect());
     }
 
 }

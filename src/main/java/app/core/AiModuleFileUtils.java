@@ -66,7 +66,7 @@ public class AiModuleFileUtils {
         return aiModuleDir.getAbsolutePath();
     }
 
-    public static String getModuleFilePath(AiModuleInfo aiModule) {
+    public static String getModuleFilePath(ItemInfo aiModule) {
         String aiModuleDir = getModuleDir();
         try {
             // getBytes uses the platform default charset, so the hash depends on it; the dir and

@@ -7,6 +7,7 @@ import android.net.Uri;
 import com.duowan.ark.ArkValue;
 import com.duowan.auk.util.L;
 
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -26,7 +27,7 @@ public class AssetBitmapLoader2 {
     /**
      * 按 2 的幂缩小采样后解码，宽高仍不小于 maxWidth x maxHeight（为 0 的一边不限）。
      */
-    public static Bitmap getImage(Uri uri, int maxWidth, int maxHeight) {
+    public static Bitmap getImage(Uri uri, int maxWidth, int maxHeight) throws FileNotFoundException {
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
         decode(uri, bounds);

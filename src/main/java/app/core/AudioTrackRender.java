@@ -15,6 +15,18 @@ public class AudioTrackRender implements IAudioRender {
 
     public AudioTrack audioTrack;
 
+    public String name = TAG;
+
+    /**
+     * True once the track plays.
+     */
+    public boolean playing;
+
+    /**
+     * True while the push stream renders this track's sound instead of the track itself.
+     */
+    public boolean streamRender;
+
     /**
      * Only the first call creates the track; bitsPerSample and gpuEffect are not used, and later
      * calls keep the original format.
@@ -36,6 +48,7 @@ public class AudioTrackRender implements IAudioRender {
             // starts will not retry.
             if (audioTrack.getState() == 1) {
                 audioTrack.play();
+                playing = true;
                 LogHelper2.infoText("AudioTrackRender is play.");
             } else {
                 LogHelper2.errorText("mAudioTrack init fail.");
@@ -78,5 +91,19 @@ public class AudioTrackRender implements IAudioRender {
             }
         }
 
+    }
+
+    public void setStreamRender(boolean streamRender) {
+        this.streamRender = streamRender;
+        if (streamRender && audioTrack != null && audioTrack.getPlayState() == AudioTrack.PLAYSTATE_PLAYING) {
+            audioTrack.pause();
+        }
+    }
+
+    public void startAudioTrackRender() {
+        streamRender = false;
+        if (audioTrack != null && audioTrack.getState() == AudioTrack.STATE_INITIALIZED) {
+            audioTrack.play();
+        }
     }
 }

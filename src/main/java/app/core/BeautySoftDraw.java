@@ -36,7 +36,7 @@ public class BeautySoftDraw extends BaseLinkDraw {
     }
     @Override
     public void draw(ProgramDrawer programDrawer, ProgramDrawer resetKeyframe, float[] point) {
-        if (mPutRect == null) {
+        if (rect == null) {
             Log.e(TAG, "draw, mPutRect == null");
             return;
         }
@@ -45,10 +45,10 @@ public class BeautySoftDraw extends BaseLinkDraw {
            return;
         }
 
-        Rect pr = mPutRect;
+        Rect pr = rect;
         // GL viewport origin is bottom-left, so the rect bottom is flipped against the viewport
         // height.
-        GLES20.glViewport(pr.left, viewportHeight - pr.bottom, pr.width(), pr.height());
+        GLES20.glViewport(pr.left, height - pr.bottom, pr.width(), pr.height());
         float[] matrix = transformMatrix;
         // When enabled, baseMatrix is applied on top of the texture transform; baseMatrix is an
         // identity matrix unless changed elsewhere.
@@ -63,7 +63,7 @@ public class BeautySoftDraw extends BaseLinkDraw {
         setFrameData(frame.width, frame.height, frame.format, frame.planeOffsets, frame.planeStrides, frame.data);
     }
 
-    public BeautySoftDraw(BaseTexture baseTexture, boolean transformEnabled) {
+    public BeautySoftDraw(BaseFilter3 baseTexture, boolean transformEnabled) {
         super(baseTexture);
         this.transformEnabled = transformEnabled;
         Matrix.setIdentityM(tempMatrix, 0);
@@ -75,6 +75,6 @@ public class BeautySoftDraw extends BaseLinkDraw {
     @Override
     public void setDrawRects(@Nullable List<Rect> list) {
         // Draw rects are relative to the current put rect.
-        drawHelper.setDrawRects(list, mPutRect);
+        drawHelper.setDrawRects(list, rect);
     }
 }

@@ -3,9 +3,9 @@ package app.core;
 import android.graphics.RectF;
 
 /**
- * Region that adds a state, a lane and a slot to BaseRegion.
+ * Region that adds a state, a lane and a slot to CanvasDrawerData.
  */
-public class BitmapCoverData extends BaseRegion {
+public class BitmapCoverData extends CanvasDrawerData {
     public int state;
     public int lane;
     public int slot;

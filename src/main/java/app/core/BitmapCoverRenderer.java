@@ -52,7 +52,7 @@ public class BitmapCoverRenderer extends FrameProcessor {
 
 
     @Override
-    public void setSource(BaseRegion data) {
+    public void setSource(CanvasDrawerData data) {
         if (!(data instanceof BitmapDanmaku)) {
             LogHelper2.error("BitmapCover", "updateData, coverData is not a BitmapCoverData.");
             return;

@@ -11,7 +11,7 @@ import java.nio.FloatBuffer;
  * Draws a bitmap as a GL texture, uploading it lazily on the first draw after the texture is
  * cleared.
  */
-public class BitmapTexture extends BaseFilter {
+public class BitmapTexture extends BaseFilter3 {
 
     public Bitmap bitmap;
 
@@ -23,7 +23,7 @@ public class BitmapTexture extends BaseFilter {
 
     public FloatBuffer vertexBuffer;
 
-    public float[] textureCoords = GlDefaults.defaultTextureCoords;
+    public float[] textureCoords = GlUtil.DEFAULT_COORDS;
 
     public BitmapTexture(int width, int height, Rect rect, RectF rectF) {
         super(width, height, rect, rectF);
@@ -39,29 +39,29 @@ public class BitmapTexture extends BaseFilter {
         // height.
         GLES20.glViewport(rect.left, height - rect.bottom, rect.width(), rect.height());
         if (draw2d == null) {
-            LogHelper.error("BitmapDraw", "draw, draw2d is null.");
+            LogHelper2.error("BitmapDraw", "draw, draw2d is null.");
             return;
         }
         draw2d.drawWithTransform(textureId, vertexBuffer, textureCoords, -1);
     }
 
     @Override
-    public void releaseResources() {
+    public void release() {
         releaseTexture();
     }
 
     @Override
-    public void initBuffers() {
+    public void updateLayout() {
         // A missing rectF defaults to the whole unit square.
         if (rectF == null) {
             rectF = new RectF(0, 0, 1, 1);
         }
-        vertexBuffer = GlUtil.createTexCoordBuffer(rectF.left, rectF.top, rectF.right, rectF.bottom);
+        vertexBuffer = GlTextureUtil.createRectBuffer(rectF.left, rectF.top, rectF.right, rectF.bottom);
     }
 
 
     public final void releaseTexture() {
-        textureId = GlUtil.deleteTexture(textureId);
+        textureId = GlTextureUtil.deleteTexture(textureId);
         bitmapWidth = 0;
         bitmapHeight = 0;
     }
@@ -72,14 +72,14 @@ public class BitmapTexture extends BaseFilter {
             // Same dimensions let the existing texture id be reused; a size change releases it and
             // allocates a new one.
             if (bitmap.getWidth() == bitmapWidth && bitmap.getHeight() == bitmapHeight) {
-                textureId = BitmapTextureLoader.loadBitmapTexture(bitmap, textureId, false);
+                textureId = BitmapTextureLoader.loadTexture(bitmap, textureId, false);
             } else {
                 releaseTexture();
-                textureId = BitmapTextureLoader.loadBitmapTexture(bitmap, -1, false);
+                textureId = BitmapTextureLoader.loadTexture(bitmap, -1, false);
             }
             bitmapWidth = bitmap.getWidth();
             bitmapHeight = bitmap.getHeight();
-            initBuffers();
+            updateLayout();
         } else {
             // A null or recycled bitmap leaves no texture, so the next draw attempts another
             // upload.
@@ -93,7 +93,7 @@ public class BitmapTexture extends BaseFilter {
         // place needs a new texture.
         if (bitmap != this.bitmap) {
             this.bitmap = bitmap;
-            this.textureId = GlUtil.deleteTexture(this.textureId);
+            this.textureId = GlTextureUtil.deleteTexture(this.textureId);
         }
 
     }

@@ -2,13 +2,14 @@ package app.core;
 
 import android.graphics.RectF;
 import android.graphics.SurfaceTexture;
+import android.opengl.GLES11Ext;
 import android.opengl.GLES20;
 import android.view.Surface;
 
 /**
  * Cover drawn from an external texture that a CoverTexturePainter renders into through a Surface.
  */
-public class CoverCanvasDrawer extends BaseCover implements SurfaceTexture.OnFrameAvailableListener {
+public class CoverCanvasDrawer extends FrameProcessor implements SurfaceTexture.OnFrameAvailableListener {
     private static final String TAG = "CanvasDrawerCover";
     public RectF cropRect;
     public int drawFlags;
@@ -19,8 +20,8 @@ public class CoverCanvasDrawer extends BaseCover implements SurfaceTexture.OnFra
     public SurfaceTexture surfaceTexture;
     public volatile Surface surface;
 
-    @Override // app.core.BaseCover
-    public void mix(RenderContext renderContext, RenderContext renderContext2, int i, int i2, int i3) {
+    @Override // app.core.FrameProcessor
+    public void mix(ProgramDrawer renderContext, ProgramDrawer renderContext2, int i, int i2, int i3) {
         // Skipped with no texture or when none of this cover's flags are in the requested mask.
         if (!isTextureInvalid() && (this.drawFlags & i3) != 0) {
             RectF rectF = this.cropRect;
@@ -34,46 +35,46 @@ public class CoverCanvasDrawer extends BaseCover implements SurfaceTexture.OnFra
         }
     }
 
-    @Override // app.core.BaseCover
+    @Override // app.core.FrameProcessor
     public void reset() {
         CoverTexturePainter coverTexturePainter = this.painter;
         if (coverTexturePainter != null) {
-            coverTexturePainter.stop();
+            coverTexturePainter.setSurface(null);
         }
         destroyTexture();
     }
 
-    @Override // app.core.BaseCover
+    @Override // app.core.FrameProcessor
     public void setSource(CanvasDrawerData canvasDrawerData) {
-        if (!(canvasDrawerData instanceof CanvasDrawerCoverData)) {
+        if (!(canvasDrawerData instanceof PositionedBlock)) {
             LogHelper2.error(TAG, "updateData, coverData is not a CanvasDrawerCoverData.");
             return;
         }
-        CanvasDrawerCoverData canvasDrawerCoverData = (CanvasDrawerCoverData) canvasDrawerData;
+        PositionedBlock canvasDrawerCoverData = (PositionedBlock) canvasDrawerData;
         CoverTexturePainter coverTexturePainter = this.painter;
         if (coverTexturePainter != null) {
-            coverTexturePainter.stop();
+            coverTexturePainter.setSurface(null);
         }
         // The texture is rebuilt only when the size changes, so an unchanged size keeps the
         // existing surface.
-        if (!(canvasDrawerCoverData.textureWidth == this.textureWidth && canvasDrawerCoverData.textureHeight == this.textureHeight)) {
+        if (!(canvasDrawerCoverData.lineIndex == this.textureWidth && canvasDrawerCoverData.columnIndex == this.textureHeight)) {
             destroyTexture();
-            createTexture(canvasDrawerCoverData.textureWidth, canvasDrawerCoverData.textureHeight);
+            createTexture(canvasDrawerCoverData.lineIndex, canvasDrawerCoverData.columnIndex);
         }
-        CoverTexturePainter coverTexturePainter2 = canvasDrawerCoverData.painter;
+        CoverTexturePainter coverTexturePainter2 = canvasDrawerCoverData.owner;
         this.painter = coverTexturePainter2;
-        this.drawFlags = canvasDrawerCoverData.drawFlags;
-        this.cropRect = canvasDrawerCoverData.cropRect;
+        this.drawFlags = canvasDrawerCoverData.type;
+        this.cropRect = canvasDrawerCoverData.region;
         // The painter gets the current surface, which is null if createTexture did nothing.
         coverTexturePainter2.setSurface(this.surface);
-        this.painter.start();
+        this.painter.requestDraw();
     }
 
     public final void createTexture(int i, int i2) {
         // An existing surface makes this a no-op, so destroyTexture must run first to resize.
         if (this.surface == null) {
             LogHelper2.infoFormat(TAG, "createTexture, width=%d, height=%d", Integer.valueOf(i), Integer.valueOf(i2));
-            this.textureId = BitmapTextureUtil.createExternalTexture();
+            this.textureId = GlTextureUtil.createTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES);
             SurfaceTexture surfaceTexture = new SurfaceTexture(this.textureId);
             this.surfaceTexture = surfaceTexture;
             surfaceTexture.setDefaultBufferSize(i, i2);

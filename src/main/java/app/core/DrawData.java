@@ -18,17 +18,17 @@ public class DrawData {
 
     public Rect bounds;
 
-    public List<BaseTexture> drawables;
+    public List<BaseFilter3> drawables;
 
-    public DrawData(int width, int height, List<BaseTexture> drawables) {
+    public DrawData(int width, int height, List<BaseFilter3> drawables) {
         this.width = width;
         this.height = height;
         this.drawables = drawables;
     }
 
-    public void draw(RenderContext context, RenderContext orig,
+    public void draw(ProgramDrawer context, ProgramDrawer orig,
                      float[] rgba4s) {
-        for (BaseTexture item : drawables) {
+        for (BaseFilter3 item : drawables) {
             if (item == null || !item.visible)
                 continue;
             item.draw(context, orig, rgba4s);
@@ -44,10 +44,10 @@ public class DrawData {
     }
 
     public void releaseAll() {
-        List<BaseTexture> list = this.drawables;
+        List<BaseFilter3> list = this.drawables;
         if (list == null)
             return;
-        for (BaseTexture item : list) {
+        for (BaseFilter3 item : list) {
             if (item != null)
                 item.release();
         }
@@ -58,10 +58,10 @@ public class DrawData {
      * has none.
      */
     public SelfTextureRenderer findTexture() {
-        List<BaseTexture> list = this.drawables;
+        List<BaseFilter3> list = this.drawables;
         if (list == null || list.size() == 0)
             return null;
-        for (BaseTexture item : this.drawables) {
+        for (BaseFilter3 item : this.drawables) {
             if (item instanceof SelfTextureRenderer)
                 return (SelfTextureRenderer) item;
         }

@@ -9,7 +9,7 @@ import com.dallevex.mint.capture.api.video.IVideoCapture;
  * directly.
  */
 public class DrawableVideoCaptureConfig extends IVideoCapture.VideoCaptureConfig {
-    public DrawableVideoCaptureConfig(Context context, int width, int height, int orientation, RenderContext drawExt, RenderContext draw2d) {
+    public DrawableVideoCaptureConfig(Context context, int width, int height, int orientation, ProgramDrawer drawExt, ProgramDrawer draw2d) {
         super(context, width, height, orientation, drawExt, draw2d);
         this.drawExt = drawExt;
         this.draw2d = draw2d;

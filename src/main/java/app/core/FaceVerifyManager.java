@@ -2,7 +2,7 @@ package app.core;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.webkit.WebView;
+import com.tencent.smtt.sdk.WebView;
 
 import com.duowan.auk.util.L;
 

@@ -21,6 +21,26 @@ public class FpsCounter {
         this.tag = tag + "_" + "FpsCounter";
     }
 
+    public FpsCounter(String tag, long intervalMs) {
+        this(tag);
+        this.intervalMs = intervalMs;
+    }
+
+    /**
+     * Counts one occurrence of the event and logs the count once per interval.
+     */
+    public void tick(String event) {
+        long currTime = SystemClock.uptimeMillis();
+        if (currTime - lastReportTime >= intervalMs) {
+            if (lastReportTime > 0) {
+                LogHelper2.info(tag, event + ", fps=" + frameCount);
+            }
+            lastReportTime = currTime;
+            frameCount = 0;
+        }
+        frameCount += 1;
+    }
+
     public void reset() {
         // Counts as one zero-size frame; it does not clear counters unless the interval has
         // passed.

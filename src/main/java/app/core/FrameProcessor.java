@@ -5,7 +5,7 @@ package app.core;
  */
 public abstract class FrameProcessor {
 
-    public abstract void setSource(BaseRegion region);
+    public abstract void setSource(CanvasDrawerData region);
 
     public abstract void reset();
 

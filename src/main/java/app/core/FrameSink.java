@@ -17,7 +17,7 @@ public abstract class FrameSink {
 
     public abstract void setOverlay(int index, Bitmap bitmap);
 
-    public abstract void setListener(ImageBitmapRequest request);
+    public abstract void setConfig(ImageBitmapRequest request);
 
     /**
      * After release, the sink should not be used again.

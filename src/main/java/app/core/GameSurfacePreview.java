@@ -59,7 +59,7 @@ public class GameSurfacePreview extends FrameSink {
 			GLES20.glViewport(0, 0, viewWidth, viewHeight);
 			// The listener must be set whenever a target texture or items are present, or this
 			// call throws.
-			listener.textureDrawer.drawTexture(targetTextureId, GlUtil.IDENTITY_MATRIX, -1);
+			listener.targetSpec.drawWithMatrix(targetTextureId, GlUtil.IDENTITY_MATRIX, -1);
 		}
 
 		if (drawItems != null && drawItems.size() > 0) {
@@ -71,7 +71,7 @@ public class GameSurfacePreview extends FrameSink {
 					// GL viewport origin is bottom-left, the rect is top-left based
 					GLES20.glViewport((int)(viewWidth  * tempRect.left), (int)(viewHeight - viewHeight  * tempRect.bottom),
 							(int)(viewWidth * tempRect.width()), (int)(viewHeight * tempRect.height()));
-					listener.textureDrawer.drawClipTexture(item.resultTextureId, item.clipTextureBuffer);
+					listener.targetSpec.drawBlendedBuffer(item.resultTextureId, item.clipTextureBuffer);
 				}
 			}
 		}
@@ -82,7 +82,7 @@ public class GameSurfacePreview extends FrameSink {
 	}
 
 	@Override
-	public void setListener(ImageBitmapRequest listener) {
+	public void setConfig(ImageBitmapRequest listener) {
 		try {
 			this.listener = listener;
 			GlUtil.checkGlError("startPreview");

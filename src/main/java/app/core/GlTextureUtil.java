@@ -1,8 +1,11 @@
 package app.core;
 
+import android.graphics.Bitmap;
 import android.graphics.RectF;
 import android.opengl.GLES20;
 
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
 
 /**
@@ -56,12 +59,13 @@ public final class GlTextureUtil {
     }
 
     /**
-     * Ids of 0 or below are no texture and are skipped.
+     * Ids of 0 or below are no texture and are skipped. Returns -1, the id to store afterwards.
      */
-    public static void deleteTexture(int texture) {
+    public static int deleteTexture(int texture) {
         if (texture > 0) {
             GLES20.glDeleteTextures(1, new int[]{texture}, 0);
         }
+        return -1;
     }
 
     public static int createFrameBuffer() {
@@ -83,10 +87,11 @@ public final class GlTextureUtil {
         return createFrameBuffer();
     }
 
-    public static void deleteFrameBuffer(int frameBuffer) {
+    public static int deleteFrameBuffer(int frameBuffer) {
         if (frameBuffer > 0) {
             GLES20.glDeleteFramebuffers(1, new int[]{frameBuffer}, 0);
         }
+        return -1;
     }
 
     public static void deleteFramebuffer(int frameBuffer) {
@@ -147,5 +152,53 @@ public final class GlTextureUtil {
         float left = (surfaceWidth - width) / 2f;
         float top = (surfaceHeight - height) / 2f;
         return new RectF(left, top, left + width, top + height);
+    }
+    /**
+     * count textures of target, each with width x height RGBA storage.
+     */
+    public static int[] createTextures(int count, int target, int width, int height) {
+        int[] textures = new int[count];
+        for (int i = 0; i < count; i++) {
+            textures[i] = createTexture(target, width, height);
+        }
+        return textures;
+    }
+
+    public static void deleteTextures(int[] textures) {
+        for (int texture : textures) {
+            deleteTexture(texture);
+        }
+    }
+
+    /**
+     * Draws the 2D texture (texWidth x texHeight) into an offscreen target of outWidth x outHeight
+     * and reads it back. crop, in texture pixels, picks the part stretched over the output; null
+     * takes the whole texture. Rows come back bottom-up, as glReadPixels gives them.
+     */
+    public static Bitmap textureToBitmap(ProgramDrawer draw2d, int textureId, int outWidth, int outHeight,
+                                         int texWidth, int texHeight, RectF crop) {
+        if (draw2d == null || textureId == -1 || outWidth <= 0 || outHeight <= 0 || texWidth <= 0 || texHeight <= 0) {
+            return null;
+        }
+        int texture = createTexture(GLES20.GL_TEXTURE_2D, outWidth, outHeight);
+        int frameBuffer = createFrameBuffer();
+        attachTexture(GLES20.GL_FRAMEBUFFER, frameBuffer, GLES20.GL_TEXTURE_2D, texture);
+        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, frameBuffer);
+        GLES20.glViewport(0, 0, outWidth, outHeight);
+        FloatBuffer texCoords = null;
+        if (crop != null) {
+            texCoords = createRectBuffer(crop.left / texWidth, crop.top / texHeight,
+                    crop.right / texWidth, crop.bottom / texHeight);
+        }
+        draw2d.drawWithTransform(textureId, texCoords, DEFAULT_MATRIX, -1);
+        ByteBuffer pixels = ByteBuffer.allocateDirect(outWidth * outHeight * 4).order(ByteOrder.LITTLE_ENDIAN);
+        GLES20.glReadPixels(0, 0, outWidth, outHeight, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, pixels);
+        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
+        deleteFrameBuffer(frameBuffer);
+        deleteTexture(texture);
+        pixels.rewind();
+        Bitmap bitmap = Bitmap.createBitmap(outWidth, outHeight, Bitmap.Config.ARGB_8888);
+        bitmap.copyPixelsFromBuffer(pixels);
+        return bitmap;
     }
 }

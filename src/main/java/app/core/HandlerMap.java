@@ -66,7 +66,7 @@ public class HandlerMap {
         handlers.clear();
     }
 
-    public void notifyHandler(int id, BaseRegion data) {
+    public void notifyHandler(int id, CanvasDrawerData data) {
         FrameProcessor frameHandler = handlers.get(id);
         if (frameHandler != null) {
             frameHandler.setSource(data);
@@ -77,7 +77,7 @@ public class HandlerMap {
      * A non-null data value creates a sender when none exists; null removes the handler.
      * notifyHandler then finds nothing for null, so a handler is never handed a null source.
      */
-    public void setHandler(int id, BaseRegion data) {
+    public void setHandler(int id, CanvasDrawerData data) {
         if (findHandler(id) == null && data != null) {
             register(id, SenderFactory.createSender(data));
         }

@@ -124,7 +124,7 @@ public class HyAudioEncoderImpl implements IAudioEncoder {
         {
             // The timestamp is shifted back by the codec delay, for example 1000 ms with a 20 ms
             // delay gives 980.
-            listener.onEncodedData(result, outLen, presentationTimeMs-delay, false);
+            listener.onAudioEncoded(result, outLen, presentationTimeMs-delay, false);
         }
     }
 }

@@ -28,7 +28,7 @@ public class LinkHardDraw extends BaseFilter3 {
             if (subDraw == null) {
                 // Shares this filter's fields with the bitmap texture so both draw in the same
                 // area.
-                subDraw = new BitmapTexture(this.c, this.d, this.e, this.f);
+                subDraw = new BitmapTexture(this.width, this.height, this.rect, this.rectF);
             }
             subDraw.setBitmap(bitmap);
         } else {
@@ -60,7 +60,7 @@ public class LinkHardDraw extends BaseFilter3 {
 
     @Override
     public void draw(ProgramDrawer programDrawer, ProgramDrawer programDrawer2, float[] fArr) {
-        if (this.e == null) {
+        if (this.rect == null) {
             Log.e(TAG, "draw, mPutRect == null");
             return;
         }
@@ -77,9 +77,9 @@ public class LinkHardDraw extends BaseFilter3 {
         }
         // GL's viewport origin is bottom-left, so the rect's bottom is flipped against the height
         // in d.
-        GLES20.glViewport(this.e.left, this.d - this.e.bottom, this.e.width(), this.e.height());
+        GLES20.glViewport(this.rect.left, this.height - this.rect.bottom, this.rect.width(), this.rect.height());
         if (hasMultipleRects()) {
-            rectsHolder.draw(programDrawer, GlTextureUtil.FULL_RECT_BUFFER, textureId);
+            rectsHolder.draw(programDrawer, GlTextureUtil.DEFAULT_MATRIX, textureId);
         } else {
             programDrawer.drawWithTransform(textureId, vertexBuffer, texCoords, -1);
         }
@@ -114,7 +114,7 @@ public class LinkHardDraw extends BaseFilter3 {
             srcHeight = rectInfo.right;
             dstWidth = rectInfo.bottom;
             dstHeight = rectInfo.index;
-            updateVertices();
+            updateLayout();
         }
     }
 
@@ -133,9 +133,9 @@ public class LinkHardDraw extends BaseFilter3 {
     }
 
     @Override
-    public void updateVertices() {
+    public void updateLayout() {
         boolean z = (this.srcWidth == this.dstWidth && this.srcHeight == this.dstHeight) ? false : true;
-        RectF rectF = this.f == null ? new RectF(0.0f, 0.0f, 1.0f, 1.0f) : new RectF(this.f);
+        RectF rectF = this.rectF == null ? new RectF(0.0f, 0.0f, 1.0f, 1.0f) : new RectF(this.rectF);
         if (z) {
             // When sizes differ, the texture rect is scaled by dst/src; e.g. right 1.0 with dst
             // 360 and src 720 gives 0.5. A srcWidth or srcHeight of 0 gives a non-finite value.
@@ -143,7 +143,7 @@ public class LinkHardDraw extends BaseFilter3 {
             rectF.bottom = (rectF.bottom * ((float) this.dstHeight)) / ((float) this.srcHeight);
         }
         if (hasMultipleRects()) {
-            this.rectsHolder.updateLayout(this.srcWidth, this.srcHeight, this.e, rectF);
+            this.rectsHolder.updateLayout(this.srcWidth, this.srcHeight, this.rect, rectF);
         } else {
             this.vertexBuffer = GlTextureUtil.createRectBuffer(rectF.left, rectF.top, rectF.right, rectF.bottom);
         }
@@ -159,6 +159,6 @@ public class LinkHardDraw extends BaseFilter3 {
             this.rectsHolder = new MultiRectDrawHelper();
         }
         // Creates the helper on first use, so a null list still leaves a non-null rectsHolder.
-        this.rectsHolder.setDrawRects(list, this.e);
+        this.rectsHolder.setDrawRects(list, this.rect);
     }
 }

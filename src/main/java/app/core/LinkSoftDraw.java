@@ -22,17 +22,17 @@ public class LinkSoftDraw extends BaseLinkDraw {
     public void draw(ProgramDrawer mainDrawer, ProgramDrawer orthoDrawer, float[] mvp) {
         // Without a target rect there is nowhere to place the frame, so both drawing paths are
         // skipped.
-        if (putRect == null) {
+        if (rect == null) {
             Log.e("LinkSoftDraw", "draw, mPutRect == null");
             return;
         }
-        if (isSoftMode() && (softDrawer != null)) {
+        if (isSoftDraw() && (softDrawer != null)) {
             softDrawer.draw(mainDrawer, orthoDrawer, mvp);
         }
         else {
             // GL's viewport origin is bottom-left, so y is flipped. With baseHeight 1280 and
             // bottom 720, y is 560.
-            GLES20.glViewport(putRect.left, baseHeight - putRect.bottom, putRect.width(), putRect.height());
+            GLES20.glViewport(rect.left, height - rect.bottom, rect.width(), rect.height());
             super.draw(mainDrawer, orthoDrawer, mvp);
         }
     }
@@ -57,7 +57,7 @@ public class LinkSoftDraw extends BaseLinkDraw {
     public void setBitmap(Bitmap bv) {
         if (bv != null) {
             if (softDrawer == null) {
-                softDrawer = new BitmapTexture(baseWidth, baseHeight, putRect, rectF);
+                softDrawer = new BitmapTexture(width, height, rect, rectF);
             }
             softDrawer.setBitmap(bv);
         }

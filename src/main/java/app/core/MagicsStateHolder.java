@@ -70,6 +70,10 @@ public class MagicsStateHolder {
         this.source = source;
     }
 
+    public boolean isLandscape() {
+        return source == null ? false : source.isReady();
+    }
+
     public int getMagicCode() {
         return -22272;
     }

@@ -5,7 +5,7 @@ import android.graphics.RectF;
 /**
  * A region that also records which painter it came from and its line and column.
  */
-public class PositionedBlock extends BaseRegion {
+public class PositionedBlock extends CanvasDrawerData {
 
     public CoverTexturePainter owner;
     public int lineIndex;

@@ -78,6 +78,47 @@ public class PublishConfig {
     public Intent resultIntent;
     public VideoHandler.Listener listener;
 
+    public int width;
+    public int height;
+    public int proPreviewWidth;
+    public int proPreviewHeight;
+    public int dualPreviewWidth;
+    public int dualPreviewHeight;
+    public int mirror;
+    public int cameraFaceType;
+    public String cameraId;
+    public ImageCollect cameraExtraData;
+    public boolean enableMirrorFlag;
+    public boolean lookupPreviewFps;
+    public boolean enableCameraFaceDetection;
+    public boolean enableSetRecordingHint;
+    public boolean enableStabilization;
+    public boolean enableVFR;
+    public boolean enablePortrait;
+    public boolean enableFpsDrop;
+    public boolean skipFirstFrames;
+    public boolean releaseOthers;
+    public boolean needBitmapCapture;
+    public boolean needBitmapEncodeCapture;
+    public boolean useHardDataMode;
+    public DrawData drawData;
+    public DrawData encodeDrawData;
+    public Bitmap showBitmap;
+    public String imagePath;
+    public int renderBgColor;
+    public Bitmap renderBgBitmap;
+    public float previewAlpha = 1.0f;
+    public int resultCode;
+    public Intent resultData;
+    public int virtual2DModel;
+    public String virtual2DBackground;
+    public boolean virtual2DAnimation;
+    public int virtual2DFaceParam;
+    public boolean virtual3DParam;
+    public String[] virtualTextureArray;
+    public String effectPath;
+    public String defaultBkg;
+
     /**
      * Releases the controllers and the recorder, stops captureCollect, then drops the context,
      * logo bitmap, intent and listener. maskBitmap and all other fields keep their values. The
@@ -86,11 +127,11 @@ public class PublishConfig {
      */
     public void release() {
         if (firstController != null) {
-            firstController.release();
+            firstController.releaseAll();
         }
 
         if (secondController != null) {
-            secondController.release();
+            secondController.releaseAll();
         }
 
         if (recorder != null) {

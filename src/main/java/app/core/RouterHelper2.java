@@ -162,7 +162,7 @@ public class RouterHelper2 {
         hashMap.put("uri", uri);
         hashMap.put("from", from);
         hashMap.put("type", type);
-        KRouterCore.builderFromString(uri).start(context, new UrlDetectListener() {
+        KRouterCore.builderFromString(uri).startWithCallback(context, new UrlDetectListener() {
             @Override
             public void onError() {
                 L.error("RouterHelper", "onError");

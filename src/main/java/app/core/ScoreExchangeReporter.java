@@ -17,7 +17,7 @@ public class ScoreExchangeReporter {
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("gid", ChannelInfoConfig.getLastLabelId());
-            ClickReporter.report("usr/click/scoreexchange/live", "用户/点击/积分兑换流量入口/开播中", "", jsonObject.toString());
+            StatReporter2.event("usr/click/scoreexchange/live", "用户/点击/积分兑换流量入口/开播中", "", jsonObject.toString());
         } catch (Exception e) {
             L.error(e.getMessage());
         }
@@ -27,7 +27,7 @@ public class ScoreExchangeReporter {
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("gid", ChannelInfoConfig.getLastLabelId());
-            ClickReporter.report("usr/click/scoreexchange/livepre", "用户/点击/积分兑换流量入口/开播准备页", "", jsonObject.toString());
+            StatReporter2.event("usr/click/scoreexchange/livepre", "用户/点击/积分兑换流量入口/开播准备页", "", jsonObject.toString());
         } catch (Exception e) {
             L.error(e.getMessage());
         }
@@ -37,7 +37,7 @@ public class ScoreExchangeReporter {
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("gid", ChannelInfoConfig.getLastLabelId());
-            ClickReporter.report("usr/click/scoreexchange/liveend", "用户/点击/积分兑换流量入口/开播结束页", "", jsonObject.toString());
+            StatReporter2.event("usr/click/scoreexchange/liveend", "用户/点击/积分兑换流量入口/开播结束页", "", jsonObject.toString());
         } catch (Exception e) {
             L.error(e.getMessage());
         }

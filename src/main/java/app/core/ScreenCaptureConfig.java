@@ -40,6 +40,24 @@ public class ScreenCaptureConfig {
     public int videoBitrate;
     public int videoFps;
 
+    // Audio stream settings read by AudioHandler.
+    public int sampleRate;
+    public int channels;
+    public int bitsPerSample;
+    public int encodeBitRate;
+    public boolean isHardEncode;
+    public boolean hwLcAac;
+    public boolean needAdts;
+    public boolean useDoubleFrame;
+    public boolean emptyCapture;
+    public boolean useExternalAudio;
+    public int audioRecordSourceType;
+    public int micVolume;
+    public boolean micRemix;
+    public int loopBackVolume;
+    public boolean linking;
+    public String replayKitBundleId;
+
     /**
      * configure config data
      */
@@ -50,7 +68,7 @@ public class ScreenCaptureConfig {
         this.bitrate = bitrate;
         this.configured = configured;
         if (configured) {
-            TrackerHub.getInstance().onConfigure();
+            TrackerHub.getInstance().onRemixStart();
             this.frameRate = frameRate;
             this.projectionIntent = projectionIntent;
             this.encoderProfile = profile;

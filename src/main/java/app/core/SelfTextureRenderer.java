@@ -21,7 +21,7 @@ public class SelfTextureRenderer extends BaseFilter3 {
 
     public SelfTextureRenderer(BaseFilter3 other) {
         super(other);
-        rectDrawer.setDrawRects(Collections.singletonList(other.drawRect), other.drawRect);
+        rectDrawer.setDrawRects(Collections.singletonList(other.rect), other.rect);
     }
 
     public SelfTextureRenderer(int sw, int sh, Rect drawRect, RectF zoomRect) {
@@ -63,12 +63,12 @@ public class SelfTextureRenderer extends BaseFilter3 {
         }
         // GL's viewport origin is bottom-left, so the rect's bottom is flipped against the surface
         // height.
-        GLES20.glViewport(this.drawRect.left, this.surfaceHeight - this.drawRect.bottom, this.drawRect.width(), this.drawRect.height());
+        GLES20.glViewport(this.rect.left, this.height - this.rect.bottom, this.rect.width(), this.rect.height());
         rectDrawer.draw(drawer, mtx, textureId);
     }
 
     public void setDrawRects(@Nullable List<Rect> rects) {
-        rectDrawer.setDrawRects(rects, this.drawRect);
+        rectDrawer.setDrawRects(rects, this.rect);
     }
 
     @NonNull
@@ -84,6 +84,6 @@ public class SelfTextureRenderer extends BaseFilter3 {
         textureId = texId;
         textureTarget = target;
 
-        rectDrawer.updateTextureSize(textureWidth, textureHeight, this.drawRect, this.zoomRect);
+        rectDrawer.updateLayout(textureWidth, textureHeight, this.rect, this.rectF);
     }
 }

@@ -6,7 +6,7 @@ public class SenderFactory {
      * Picks a renderer by the runtime type of data. Null or an unmatched type returns null, so
      * callers must check.
      */
-    public static FrameProcessor createSender(final BaseRegion data) {
+    public static FrameProcessor createSender(final CanvasDrawerData data) {
         if (data instanceof ViewDanmakuItem ) {
             return new ViewCoverRenderer();
         } else if (data instanceof BitmapDanmaku) {

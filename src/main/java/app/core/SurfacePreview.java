@@ -69,13 +69,13 @@ public class SurfacePreview extends FrameSink {
     public void onFrame(FrameData data) {
         // Frames are dropped, not queued, until both a config and its request are set.
         if (null == config || config.request == null) {
-            LogHelper.error(TAG, "put mConfig or mDrawData is null");
+            LogHelper2.error(TAG, "put mConfig or mDrawData is null");
             return;
         }
 
         ProgramDrawer programDrawer = data.drawer(config.sourceSpec, config.targetSpec);
         if (null == programDrawer) {
-            LogHelper.error(TAG, "put drawer == null");
+            LogHelper2.error(TAG, "put drawer == null");
             return;
         }
 
@@ -117,7 +117,7 @@ public class SurfacePreview extends FrameSink {
                 RectF clippingRect = null;
                 // If several matching drawables exist, the last one in list order wins. Only the
                 // RectF is kept for link drawables; their Rect is fetched but not used.
-                for (BaseTexture drawable : config.request.drawables) {
+                for (BaseFilter3 drawable : config.request.drawables) {
                     if (drawable instanceof SelfTextureRenderer || drawable instanceof AiBeautyHardDrawer || drawable instanceof BeautySoftDraw) {
                         beautyRect = drawable.getRect();
                         bbRect = drawable.getRectF();
@@ -145,9 +145,9 @@ public class SurfacePreview extends FrameSink {
         long endTime = SystemClock.uptimeMillis();
         // The cost covers drawing only. The delay is measured from the capture timestamp, assuming
         // both use the uptime clock.
-        TrackerHub.getInstance().getStats().record("previewCost", (endTime - startTime));
+        TrackerHub.getInstance().getStats().recordValue("previewCost", (endTime - startTime));
         if (data.videoCollect != null) {
-            TrackerHub.getInstance().getStats().record("previewDelay", (endTime - data.videoCollect.timestamp));
+            TrackerHub.getInstance().getStats().recordValue("previewDelay", (endTime - data.videoCollect.startTime));
         }
     }
 
@@ -197,7 +197,7 @@ public class SurfacePreview extends FrameSink {
                     scaleType = config.request.drawType;
                     displayRect = config.request.bounds;
                 }
-                LogHelper.infoFormat(TAG, "PreviewConfig outPutWidth %d,outPutHeight %d", config.width, config.height);
+                LogHelper2.infoFormat(TAG, "PreviewConfig outPutWidth %d,outPutHeight %d", config.width, config.height);
             }
             GlUtil.checkGlError("draw start5");
             // A new SurfaceInput is created on every setConfig call. Any exception from here is
@@ -205,13 +205,13 @@ public class SurfacePreview extends FrameSink {
             drawer = new SurfaceInput(eglContext, surface, false);
             GlUtil.checkGlError("draw start6");
         } catch (Exception e) {
-            LogHelper.errorThrowable(TAG, e);
+            LogHelper2.errorThrowable(TAG, e);
         }
     }
 
     @Override
     public void release() {
-        LogHelper.info(TAG, "stop");
+        LogHelper2.info(TAG, "stop");
         listener = null;
         if (drawer != null) {
             drawer.releaseSurface();
@@ -225,7 +225,7 @@ public class SurfacePreview extends FrameSink {
 
     @Override
     public void setFilter(DrawData drawData) {
-        LogHelper.info(TAG, "updateDrawData");
+        LogHelper2.info(TAG, "updateDrawData");
         if (null != config) {
             config.request = drawData;
             if (drawData != null) {
@@ -243,7 +243,7 @@ public class SurfacePreview extends FrameSink {
         // This throws if setSize is called before setConfig, because config is dereferenced
         // without a null check.
         if (config.request == null) {
-            LogHelper.error(TAG, "mDrawData == null");
+            LogHelper2.error(TAG, "mDrawData == null");
             return;
         }
         if (surfaceWidth != width || surfaceHeight != height) {
@@ -284,7 +284,7 @@ public class SurfacePreview extends FrameSink {
         surfaceWidth = width;
         surfaceHeight = height;
         if (null == this.config) {
-            LogHelper.error(TAG, "updateSizeImpl outputSize is null");
+            LogHelper2.error(TAG, "updateSizeImpl outputSize is null");
             return;
         }
         if (config.request != null) {
@@ -292,16 +292,16 @@ public class SurfacePreview extends FrameSink {
             final int srcHeight = config.request.height;
             // 缩放类型 0 为 FIT_RECT，需要指定显示区域
             if (scaleType == 0 && displayRect == null) {
-                LogHelper.error(TAG, "mast set putRect in DrawScaleType.FIT_RECT mode");
+                LogHelper2.error(TAG, "mast set putRect in DrawScaleType.FIT_RECT mode");
                 return;
             }
-            LogHelper.debugFormat(TAG, "updateSizeImpl width %d,height %d,srcWidth %d,srcHeight %d", width, height, srcWidth, srcHeight);
-            viewport = ViewportUtils.calculateViewport(width, height, srcWidth, srcHeight, scaleType, displayRect);
+            LogHelper2.debugFormat(TAG, "updateSizeImpl width %d,height %d,srcWidth %d,srcHeight %d", width, height, srcWidth, srcHeight);
+            viewport = ViewportUtils.computeViewport(width, height, srcWidth, srcHeight, scaleType, displayRect);
             updateOverlay();
-            LogHelper.infoFormat(TAG, "glViewport viewportWidth=%d, viewportHeight=%d, deltaX=%d, deltaY=%d",
+            LogHelper2.infoFormat(TAG, "glViewport viewportWidth=%d, viewportHeight=%d, deltaX=%d, deltaY=%d",
                     viewport.width(), viewport.height(), viewport.left, viewport.top);
         } else {
-            LogHelper.error(TAG, "updateSizeImpl outputSize is null");
+            LogHelper2.error(TAG, "updateSizeImpl outputSize is null");
         }
     }
 
@@ -333,7 +333,7 @@ public class SurfacePreview extends FrameSink {
             try {
                 drawer.makeCurrent();
             } catch (Exception e) {
-                LogHelper.errorFormat(TAG, "switchToSurface, e=%s", e);
+                LogHelper2.errorFormat(TAG, "switchToSurface, e=%s", e);
             }
         }
         clearBackground();
@@ -363,7 +363,7 @@ public class SurfacePreview extends FrameSink {
             if (overlay == null) {
                 overlay = new BitmapTexture(surfaceWidth, surfaceHeight, rect, overlayRect);
             } else {
-                overlay.update(surfaceWidth, surfaceHeight, rect, overlayRect);
+                overlay.setLayout(surfaceWidth, surfaceHeight, rect, overlayRect);
             }
             overlay.setBitmap(bitmap);
         } else {

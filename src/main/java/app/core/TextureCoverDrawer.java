@@ -47,7 +47,7 @@ public class TextureCoverDrawer extends FrameProcessor {
     }
 
     @Override
-    public void setSource(BaseRegion coverData) {
+    public void setSource(CanvasDrawerData coverData) {
         if (!(coverData instanceof BitmapCoverData)) {
             LogHelper2.error("TextureCover", "updateData, coverData is not a BitmapCoverData.");
             return;
@@ -59,11 +59,11 @@ public class TextureCoverDrawer extends FrameProcessor {
         bounds = coverData.region;
 
         SystemClock.uptimeMillis();
-        if (((BitmapCoverData) coverData).isValid()) {
+        if (((BitmapCoverData) coverData).isActive()) {
             BitmapCoverData bitmapCoverData = (BitmapCoverData) coverData;
-            textureId = bitmapCoverData.textureId;
-            int coverWidth = bitmapCoverData.width;
-            int coverHeight = bitmapCoverData.height;
+            textureId = bitmapCoverData.state;
+            int coverWidth = bitmapCoverData.lane;
+            int coverHeight = bitmapCoverData.slot;
         } else {
             releaseTexture();
         }

@@ -5,7 +5,7 @@ import android.opengl.GLES20;
 /**
  * Draws an externally owned texture; it never creates or deletes the texture itself.
  */
-public class TextureDrawer2 extends BaseTexture {
+public class TextureDrawer2 extends BaseFilter3 {
 
     public int textureId = -1;
     public int textureTarget = GLES20.GL_TEXTURE_2D;
@@ -20,7 +20,7 @@ public class TextureDrawer2 extends BaseTexture {
     }
 
     @Override
-    public void draw(RenderContext hauiDrawer, RenderContext saiDrawer, float[] matrix) {
+    public void draw(ProgramDrawer hauiDrawer, ProgramDrawer saiDrawer, float[] matrix) {
         // -1 means no texture has been set yet.
         if (textureId == -1) {
             // 没准备好，什么也不干
@@ -28,7 +28,7 @@ public class TextureDrawer2 extends BaseTexture {
         }
 
         // 如果是2D纹理，选择sai的绘制器
-        RenderContext drawer = hauiDrawer;
+        ProgramDrawer drawer = hauiDrawer;
         // Any target other than GL_TEXTURE_2D, for example an external texture, uses hauiDrawer.
         if (textureTarget == GLES20.GL_TEXTURE_2D) {
             drawer = saiDrawer;

@@ -19,7 +19,7 @@ public class ThrottledLogger {
         // lastLogTime starts at 0, so the first call logs once uptime exceeds the interval.
         if ( now - lastLogTime > intervalMs ) {
             lastLogTime = now;
-            LogUtil.info(tag, msg);
+            LogUtil3.info(tag, msg);
         }
     }
 
@@ -28,7 +28,7 @@ public class ThrottledLogger {
         if ( now - lastLogTime > intervalMs ) {
             lastLogTime = now;
             // Formatting only happens when the message will be logged.
-            LogUtil.info(tag, String.format(format, args));
+            LogUtil3.info(tag, String.format(format, args));
         }
     }
 

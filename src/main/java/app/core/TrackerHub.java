@@ -506,6 +506,11 @@ public class TrackerHub implements IMonitorTracker, IAITracker, IPushTracker, IM
         this.stats.recordValue("aPushFps", 1L);
     }
 
+    public void reportVideoPush() {
+        // The video counterpart of reportPushFps: one count per pushed video frame.
+        this.stats.recordValue("vPushFps", 1L);
+    }
+
     public void ignoreEvent(String method) {
     }
 }

@@ -6,12 +6,14 @@ import com.dallevex.mtp.hyns.api.NSDnsApi;
 import com.dallevex.mtp.hyns.api.NSLaunchApi;
 import com.dallevex.mtp.hyns.api.NSLongLinkApi;
 import com.dallevex.mtp.hyns.api.NSNetUtilApi;
+import com.dallevex.mtp.hyns.api.NSProxySignalApi;
 import com.dallevex.mtp.hyns.api.NSPushControlApi;
 import com.dallevex.mtp.hyns.api.NSRegisterApi;
 import com.dallevex.mtp.hyns.api.NSTimeSyncApi;
 import com.dallevex.mtp.hyns.api.NSUserInfoApi;
 import com.dallevex.mtp.hyns.hysignal.HyNetUtilImpl;
 import com.dallevex.mtp.hyns.hysignal.HySignalImpl;
+import com.dallevex.mtp.hyns.hysignal.ProxySignalImpl;
 import com.dallevex.mtp.hyns.protocol.NSImplProtocol;
 
 /**
@@ -31,6 +33,7 @@ public class TransporterRegistrar {
         protocol.registerImpl(NSUserInfoApi.class, hySignal);
         protocol.registerImpl(NSTimeSyncApi.class, hySignal);
         protocol.registerImpl(NSNetUtilApi.class, new HyNetUtilImpl());
+        protocol.registerImpl(NSProxySignalApi.class, new ProxySignalImpl());
         NS.initProtocol(NSImplProtocol.class, protocol);
     }
 }

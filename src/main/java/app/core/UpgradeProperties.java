@@ -10,7 +10,7 @@ import com.duowan.auk.asignal.StringProperty;
  */
 public class UpgradeProperties {
 
-    public final static Property<UpgradeStatus> upgradeStatus =
+    public final static Property<MobileUpdateState> upgradeStatus =
             new Property<>(null, "sUpgradeStatus");
 
     public final static Property<GetMobileUpdateInfoRsp> mobileUpdateInfo =

@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Region that places a View, shifted by offsetX and offsetY.
  */
-public class ViewDanmakuItem extends BaseRegion{
+public class ViewDanmakuItem extends CanvasDrawerData{
 
     public View view;
     public int offsetX, offsetY;

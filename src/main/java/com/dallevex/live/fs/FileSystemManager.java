@@ -27,9 +27,9 @@ import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
 import app.core.FileUtil3;
-import core.MediaScanUtil;
+import app.core.MediaScanUtil;
 import app.core.PermissionFacade;
-import core.StorageUtil;
+import app.core.StorageUtil;
 import app.core.ToastUtil3;
 import app.core.ZipUtil2;
 

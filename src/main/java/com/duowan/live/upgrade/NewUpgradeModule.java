@@ -29,7 +29,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import app.core.AppVersionUtil;
+import app.core.DynamicConfigManager2;
 import app.core.BooleanFlags;
 import app.core.DownloadListener4;
 import app.core.EmptyHolder13;
@@ -41,7 +41,7 @@ import app.core.ProcessUtils4;
 import app.core.ReportStringUtil;
 import app.core.ToastUtil3;
 import app.core.UpgradeProperties;
-import app.core.UpgradeStatus;
+import app.core.MobileUpdateState;
 
 /**
  * Module to handle most of upgrade related logic, except the dialog/notification notify to user
@@ -82,7 +82,7 @@ public class NewUpgradeModule extends ArkModule {
 
                     if (response == null) {
                         ArkUtils.crashIfDebug("GetMobileUpdateInfoRsp is null!");
-                        onError(null);
+                        onError((VolleyError) null);
                         return;
                     }
 
@@ -94,12 +94,12 @@ public class NewUpgradeModule extends ArkModule {
                         needReSetDialogBase64 = true;
                         if (oldInfo != null) {
                             // delete cached old package
-                            DownloadService.k(ArkValue.gContext, oldInfo.sAppUrl);
+                            DownloadService.cancelTask(ArkValue.gContext, oldInfo.sAppUrl);
                         }
 
-                        if (AppVersionUtil.getVersionCode(ArkValue.gContext) >= response.iVersionCode && response.iVersionCode >= 0) {
+                        if (DynamicConfigManager2.getVersionCode(ArkValue.gContext) >= response.iVersionCode && response.iVersionCode >= 0) {
                             hasUpgradeInfo = false;
-                            L.info(TAG, "hasUpgrade false, version code smaller:%s", AppVersionUtil.getVersionCode(ArkValue.gContext));
+                            L.info(TAG, "hasUpgrade false, version code smaller:%s", DynamicConfigManager2.getVersionCode(ArkValue.gContext));
                         } else {
                             Ver ver = VersionUtil.getVerFromStr(response.sNewVersion);
                             Ver localVer = VersionUtil.getLocalVer(ArkValue.gContext);
@@ -139,7 +139,7 @@ public class NewUpgradeModule extends ArkModule {
      * 下载最新的Upgrade版本
      */
     public void downUpgradeInfo() {
-        if (ReportStringUtil.isEmpty(UpgradeProperties.apkUrl.get())) return;
+        if (TextUtils.isEmpty(UpgradeProperties.apkUrl.get())) return;
         GetMobileUpdateInfoRsp info = new GetMobileUpdateInfoRsp();
         info.sInfo = "";
         info.sNewVersion = UpgradeProperties.apkVersion.get();
@@ -160,7 +160,7 @@ public class NewUpgradeModule extends ArkModule {
     public boolean hasUpgradeDownloaded(GetMobileUpdateInfoRsp mobileUpdateInfo) {
         if (mobileUpdateInfo == null) return false;
         AppDownloadInfo appDownloadInfo = getAppDownloadInfo(mobileUpdateInfo);
-        return DownloadService.r(ArkValue.gContext, appDownloadInfo);
+        return DownloadService.isDownloaded(ArkValue.gContext, appDownloadInfo);
     }
 
     public void onAppCrash(long yyuid, final boolean bManual) {
@@ -227,7 +227,7 @@ public class NewUpgradeModule extends ArkModule {
         mUpgradeEvent = event;
         if (mDownloadStatus == STATUS_IMPLICIT) {
             // 隐式更新时有代理当前下载任务，download 若已经创建，取消已创建的任务
-            DownloadService.q(ArkValue.gContext, event.result.sAppUrl);
+            DownloadService.cancelTask(ArkValue.gContext, event.result.sAppUrl);
         }
         if (NetworkUtils2.isNetworkAvailable(ArkValue.gContext)) {
             mDownloadStatus = NetworkUtils2.isWifi(ArkValue.gContext) ? STATUS_EXPLICIT_WIFI : STATUS_EXPLICIT_NON_WIFI;
@@ -259,7 +259,7 @@ public class NewUpgradeModule extends ArkModule {
     private void downloadApp(GetMobileUpdateInfoRsp appUpdateInfo) {
         if (appUpdateInfo.iIsSilenceDown == 1) {
             AppDownloadInfo appDownloadInfo = getAppDownloadInfo(appUpdateInfo);
-            if (!DownloadService.r(ArkValue.gContext, appDownloadInfo)) {
+            if (!DownloadService.isDownloaded(ArkValue.gContext, appDownloadInfo)) {
                 if (NetworkUtils2.isNetworkAvailable(ArkValue.gContext)) {
                     ToastUtil3.showToastRes(2131823848);
                 } else {
@@ -278,7 +278,7 @@ public class NewUpgradeModule extends ArkModule {
         final AppDownloadInfo appDownloadInfo = getAppDownloadInfo(appUpdateInfo);
         final boolean explicit = isExplicitDownload();
 
-        if (DownloadService.r(ArkValue.gContext, appDownloadInfo)) {
+        if (DownloadService.isDownloaded(ArkValue.gContext, appDownloadInfo)) {
             if (explicit) {
                 if (md5Check(appUpdateInfo, appDownloadInfo)) {
                     installUpgrade(appUpdateInfo);
@@ -332,7 +332,7 @@ public class NewUpgradeModule extends ArkModule {
 
         L.info(TAG, "downloadApp, explicit = %d", mDownloadStatus);
 
-        DownloadService.l(ArkValue.gContext, appDownloadInfo, couldContinueBreakPointDownload, explicit, listen);
+        DownloadService.startDownload(ArkValue.gContext, appDownloadInfo, couldContinueBreakPointDownload, explicit, listen);
     }
 
     private void installUpgrade(GetMobileUpdateInfoRsp appUpdateInfo) {
@@ -341,7 +341,7 @@ public class NewUpgradeModule extends ArkModule {
 
         recordInstallBegin(appUpdateInfo);
 
-        DownloadService.j(ArkValue.gContext, appDownloadInfo);
+        DownloadService.installApk(ArkValue.gContext, appDownloadInfo);
 
     }
 
@@ -391,14 +391,14 @@ public class NewUpgradeModule extends ArkModule {
             L.error(TAG, "download failed and clean failed");
         }
         if (isExplicitDownload()) {
-            UpgradeProperties.upgradeStatus.set(new UpgradeStatus.Finished(false));
+            UpgradeProperties.upgradeStatus.set(new MobileUpdateState.Finished(false));
         }
         reportDownloadStatus(appUpdateInfo.iRuleId, false);
     }
 
     private void onDownloadProgressUpdate(long finished, long total, int progress) {
         if (isExplicitDownload()) {
-            UpgradeProperties.upgradeStatus.set(new UpgradeStatus.Progress(finished, total, progress));
+            UpgradeProperties.upgradeStatus.set(new MobileUpdateState.Progress(finished, total, progress));
         }
     }
 
@@ -419,9 +419,9 @@ public class NewUpgradeModule extends ArkModule {
 
     private void onDownloadStart() {
         if (isExplicitDownload()) {
-            UpgradeProperties.upgradeStatus.set(new UpgradeStatus.Started());
+            UpgradeProperties.upgradeStatus.set(new MobileUpdateState.Started());
             if(!NetworkUtils2.isNetworkAvailable(ArkValue.gContext)) {
-                UpgradeProperties.upgradeStatus.set(new UpgradeStatus.NoNetwork());
+                UpgradeProperties.upgradeStatus.set(new MobileUpdateState.NoNetwork());
             }
         }
     }
@@ -434,7 +434,7 @@ public class NewUpgradeModule extends ArkModule {
                 showUpgradeDialog(appUpdateInfo, appUpdateInfo.iIsUpdate == 1 );
             }
         }
-        UpgradeProperties.upgradeStatus.set(new UpgradeStatus.Finished(true));
+        UpgradeProperties.upgradeStatus.set(new MobileUpdateState.Finished(true));
         reset();
         reportDownloadStatus(appUpdateInfo.iRuleId, true);
     }
@@ -448,7 +448,7 @@ public class NewUpgradeModule extends ArkModule {
 
     private void downloadAppExplicit(MobileUpdateResult event) {
         if (event == null) {
-            UpgradeProperties.upgradeStatus.set(new UpgradeStatus.Finished(false));
+            UpgradeProperties.upgradeStatus.set(new MobileUpdateState.Finished(false));
         } else {
             downloadApp(event.result, event.forceUpdate);
         }
@@ -484,8 +484,8 @@ public class NewUpgradeModule extends ArkModule {
         L.debug(TAG, "onNetworkChanged() type： " + networkType);
         GetMobileUpdateInfoRsp updateInfo;
         if (networkType.equals("none")) {
-            if (UpgradeProperties.upgradeStatus.get() instanceof UpgradeStatus.Progress) {
-                UpgradeProperties.upgradeStatus.set(new UpgradeStatus.NoNetwork());
+            if (UpgradeProperties.upgradeStatus.get() instanceof MobileUpdateState.Progress) {
+                UpgradeProperties.upgradeStatus.set(new MobileUpdateState.NoNetwork());
             }
             return false;
         }
@@ -506,7 +506,7 @@ public class NewUpgradeModule extends ArkModule {
                 break;
             case STATUS_EXPLICIT_WIFI:
                 if (!networkType.equals("wifi")) {
-                    UpgradeProperties.upgradeStatus.set(new UpgradeStatus.NoNetwork());
+                    UpgradeProperties.upgradeStatus.set(new MobileUpdateState.NoNetwork());
                     return false;
                 } else {
                     downloadAppExplicit(mUpgradeEvent);
@@ -544,7 +544,7 @@ public class NewUpgradeModule extends ArkModule {
 
     public static String getApkPath() {
         String path = null;
-        if (PermissionFacade.with(ArkValue.gContext).runtime().hasPermission(false, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (PermissionFacade.with(ArkValue.gContext).runtime().hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             path = FileUtils.getExternalStorageDirectoryAbsolutePath() + "/hylive";
             L.info(TAG, "getApkPath: ExternalStorage: " + path);
         }
@@ -570,9 +570,9 @@ public class NewUpgradeModule extends ArkModule {
         GetMobileUpdateInfoRsp appUpdateInfo = UpgradeProperties.mobileUpdateInfo.get();
         if (appUpdateInfo != null) {
             if (b) {
-                DownloadService.B(ArkValue.gContext, appUpdateInfo.sAppUrl, LIMITED_SPEED);
+                DownloadService.startTaskSpeedLimit(ArkValue.gContext, appUpdateInfo.sAppUrl, LIMITED_SPEED);
             } else {
-                DownloadService.G(ArkValue.gContext, appUpdateInfo.sAppUrl);
+                DownloadService.stopTaskSpeedLimit(ArkValue.gContext, appUpdateInfo.sAppUrl);
             }
         }
     }

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentManager
 import app.core.BeautyStreamConfig
 import app.core.StatusSnapshot
 import com.dallevex.live.beauty.base.api.IBeautyStream
-import com.duowan.live.bean.LiveBeautyKey
+import com.dallevex.live.beauty.base.bean.LiveBeautyKey
 
 /**
  * Face-beauty entry point for the live room: fetching beauty data, showing the beauty dialogs and

@@ -107,7 +107,7 @@ public class BaseClient implements IUpload.Listener, VideoHandler.Listener, Audi
         LogHelper2.info(TAG, "restartStream");
         // The client always replaces the config's listener with itself, so video events arrive
         // here and are forwarded to the Listener.
-        config.videoListener = this;
+        config.listener = this;
         videoStreamHolder.getStream().restartStream(config);
     }
 
@@ -120,7 +120,7 @@ public class BaseClient implements IUpload.Listener, VideoHandler.Listener, Audi
     public void startVideoStream(PublishConfig config, VideoHandler.ConstructionProvider videoListener) {
         LogHelper2.info(TAG, "startVideoStream");
         // Any listener already in the config is overwritten with this client.
-        config.videoListener = this;
+        config.listener = this;
         videoStreamHolder.getStream().startStream(config, videoListener);
     }
 
@@ -220,7 +220,7 @@ public class BaseClient implements IUpload.Listener, VideoHandler.Listener, Audi
         if (!uploadConfig.isHardEncode) {
             hardEncode = "soft";
         }
-        TrackerHub.getInstance().getStats().reportEncodeParams(serverType, codecType, hardEncode, uploadConfig.encodeWidth,
+        TrackerHub.getInstance().getStats().reportPushConfig(codecType, hardEncode, serverType, uploadConfig.encodeWidth,
                 uploadConfig.encodeHeight, uploadConfig.realVideoBitrateInbps,
                 uploadConfig.autoBitrate);
     }
@@ -334,7 +334,7 @@ public class BaseClient implements IUpload.Listener, VideoHandler.Listener, Audi
         // startUpload has created videoMux; frames arriving before that are dropped by the null
         // check above.
         videoMux.dispatchFrame(mediaSender, encodeData);
-        TrackerHub.getInstance().getStats().countVideoFrame();
+        TrackerHub.getInstance().getStats().recordPushFrame();
         TrackerHub.getInstance().reportVideoPush();
         // Listener callbacks go to the caller's Handler thread when one was given. Without a
         // handler they run on the encoder's callback thread, so the listener must then be safe to

@@ -24,10 +24,11 @@ import com.dallevex.mint.filter.manager.datawrapper.IBeautyKitAiDetectDataAdapte
 import java.util.Map;
 
 import app.core.DetectResultWrapper;
+import app.core.GlMatrixUtils;
 import app.core.GlTextureUtil;
 import app.core.GlUtil;
 import app.core.ImageCollector;
-import app.core.LogHelper;
+import app.core.LogHelper2;
 import app.core.PreprocessConfig;
 import app.core.TrackerHub;
 
@@ -43,7 +44,7 @@ public class FilterManager implements IAiDetectManager.Listener {
     public ImageCollector imageCollect;
     public int texture2DId = -1;
     public int frameBuffer2DId = -1;
-    public final float[] defaultTransform = GlTextureUtil.createIdentityMatrix();
+    public final float[] defaultTransform = GlMatrixUtils.identity();
 
     public IBeautyKitAiDetectDataAdapter aiDetectDataAdapter;
 
@@ -98,7 +99,7 @@ public class FilterManager implements IAiDetectManager.Listener {
      */
     public final void startAiDetect(AiDetectConfig aiDetectConfig) {
         if(config == null || aiDetectConfig == null || listener == null) {
-            LogHelper.e(TAG, "startAiDetect, config or mListener  is null");
+            LogHelper2.error(TAG, "startAiDetect, config or mListener  is null");
             return;
         }
 
@@ -117,7 +118,7 @@ public class FilterManager implements IAiDetectManager.Listener {
                     }
                 });
             }
-            frameFilterControl.updateConfig(aiDetectConfig);
+            frameFilterControl.applyDetectConfig(aiDetectConfig);
         } else {
             if (frameFilterControl != null) {
                 frameFilterControl.release();
@@ -151,7 +152,7 @@ public class FilterManager implements IAiDetectManager.Listener {
      */
     public final void startImageCollect() {
         if (imageCollect != null && imageCollect.isStarted()) {
-            LogHelper.e(TAG, "mImageCollect has already started.");
+            LogHelper2.error(TAG, "mImageCollect has already started.");
             return;
         }
         if (imageCollect != null) {
@@ -181,7 +182,7 @@ public class FilterManager implements IAiDetectManager.Listener {
         }
 
         if (aiDetectManager == null) {
-            LogHelper.e(TAG, "ai detect has already stop.");
+            LogHelper2.error(TAG, "ai detect has already stop.");
             return;
         }
         // Clearing the listener before stop keeps late results from reaching this object after
@@ -209,7 +210,7 @@ public class FilterManager implements IAiDetectManager.Listener {
      */
     public final void stopImageCollect() {
         if (imageCollect == null) {
-            LogHelper.e(TAG, "mImageCollect has already stop.");
+            LogHelper2.error(TAG, "mImageCollect has already stop.");
             return;
         }
         imageCollect.stop();
@@ -218,7 +219,7 @@ public class FilterManager implements IAiDetectManager.Listener {
 
     public void clearFrameCache() {
         if(frameFilterControl != null) {
-            frameFilterControl.clearFrameCache();
+            frameFilterControl.clearFrames();
         }
     }
 
@@ -232,7 +233,7 @@ public class FilterManager implements IAiDetectManager.Listener {
 
     public void enableBeauty(boolean on) {
         if (renderWrapper == null) {
-            LogHelper.e(TAG, "switchBeauty, mBKRenderWrapper == null");
+            LogHelper2.error(TAG, "switchBeauty, mBKRenderWrapper == null");
         } else {
             renderWrapper.switchBeauty(on);
         }
@@ -246,7 +247,7 @@ public class FilterManager implements IAiDetectManager.Listener {
 
     public void enableFilter(boolean on, boolean doApply) {
         if (renderWrapper == null) {
-            LogHelper.e(TAG, "switchFilter, mBKRenderWrapper == null");
+            LogHelper2.error(TAG, "switchFilter, mBKRenderWrapper == null");
         } else {
             renderWrapper.switchFilter(on, doApply);
         }
@@ -262,7 +263,7 @@ public class FilterManager implements IAiDetectManager.Listener {
 
     public void setNewOldVersion(boolean newVersion) {
         if (renderWrapper == null) {
-            LogHelper.e(TAG, "switchNewOldVersion, mIRenderWrapper == null");
+            LogHelper2.error(TAG, "switchNewOldVersion, mIRenderWrapper == null");
             return;
         }
         renderWrapper.switchNewOldVersion(newVersion);
@@ -351,14 +352,14 @@ public class FilterManager implements IAiDetectManager.Listener {
     public final void initBeauty() {
         if (renderWrapper == null) {
             if (config == null || listener == null) {
-                LogHelper.e(TAG, "initBKBeauty, mConfig or mListener is null");
+                LogHelper2.error(TAG, "initBKBeauty, mConfig or mListener is null");
                 return;
             }
 
             renderWrapper = listener.createBKRenderWrapper();
             aiDetectDataAdapter = listener.createBKAiDetectDataAdapter();
             if(aiDetectDataAdapter == null){
-                LogHelper.w(TAG, "mBkAiDetectDataAdapter == null");
+                LogHelper2.warn(TAG, "mBkAiDetectDataAdapter == null");
             }
             renderWrapper.initBKBeauty(config.contextRef.get(), config.beautyKitConfig);
         }
@@ -414,7 +415,7 @@ public class FilterManager implements IAiDetectManager.Listener {
             GLES20.glViewport(0, 0, config.width, config.height);
             GlUtil.checkGlError("subBeautyFace, glViewport");
 
-            config.textureFilter.drawFrame(targetTextureId, GlUtil.IDENTITY_MATRIX, -1);
+            config.textureFilter.drawWithMatrix(targetTextureId, GlUtil.IDENTITY_MATRIX, -1);
             GlUtil.checkGlError("subBeautyFace, drawFrame resultTextureId");
 
             // The collector gets both the source texture and the beauty result, so it has to run
@@ -440,7 +441,7 @@ public class FilterManager implements IAiDetectManager.Listener {
         GLES20.glFinish();
 
         long postBkTimestamp = SystemClock.uptimeMillis();
-        TrackerHub.getInstance().getStats().report("bkCost", postBkTimestamp - preBkTimestamp);
+        TrackerHub.getInstance().getStats().recordValue("bkCost", postBkTimestamp - preBkTimestamp);
 
         if (listener != null) {
             listener.onPreprocessResult(frame);
@@ -456,7 +457,7 @@ public class FilterManager implements IAiDetectManager.Listener {
      */
     public void processFrame(FrameData frame) {
         if (config == null) {
-            LogHelper.e(TAG, "mConfig == null");
+            LogHelper2.error(TAG, "mConfig == null");
             return;
         }
 
@@ -474,7 +475,7 @@ public class FilterManager implements IAiDetectManager.Listener {
             GLES20.glViewport(0, 0, config.width, config.height);
             GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, frameBuffer2DId);
             GlUtil.checkGlError("glBindFramebuffer m2DFrameBufferId");
-            config.oesFilter.drawFrame(frame.textureId, frame.transform, -1);
+            config.oesFilter.drawWithMatrix(frame.textureId, frame.transform, -1);
 
             textureId = texture2DId;
             frameBufferId = frameBuffer2DId;
@@ -503,15 +504,15 @@ public class FilterManager implements IAiDetectManager.Listener {
         // is not called for this call.
         if (aiDetectManager != null) {
             if (frameFilterControl != null) {
-                frameFilterControl.addFrame(frame);
+                frameFilterControl.putFrame(frame);
             }
             aiDetectManager.draw(textureId, frame.frameId);
 
             if (frameFilterControl != null) {
-                FrameData targetFrame = frameFilterControl.pollFrame();
+                FrameData targetFrame = frameFilterControl.takeOutputFrame();
                 if (targetFrame != null) {
                     long postAiTimestamp = SystemClock.uptimeMillis();
-                    TrackerHub.getInstance().getStats().report("AICost", postAiTimestamp - preAiTimestamp);
+                    TrackerHub.getInstance().getStats().recordValue("AICost", postAiTimestamp - preAiTimestamp);
 
                     drawPreprocessFrame(targetFrame);
                     return;
@@ -524,7 +525,7 @@ public class FilterManager implements IAiDetectManager.Listener {
         // instead.
         if (aiDetectManager == null || frameFilterControl == null) {
             long postAiTimestamp = SystemClock.uptimeMillis();
-            TrackerHub.getInstance().getStats().report("AICost", postAiTimestamp - preAiTimestamp);
+            TrackerHub.getInstance().getStats().recordValue("AICost", postAiTimestamp - preAiTimestamp);
 
             drawPreprocessFrame(frame);
         }
@@ -534,7 +535,7 @@ public class FilterManager implements IAiDetectManager.Listener {
 
     public void setAiWidget(String tag, float range, float strength, boolean matte, int type) {
         if (renderWrapper == null) {
-            LogHelper.e(TAG, "setAIWidget, mIRenderWrapper == null");
+            LogHelper2.error(TAG, "setAIWidget, mIRenderWrapper == null");
             return;
         }
         renderWrapper.setAIWidget(tag, range, strength, matte, type);
@@ -542,7 +543,7 @@ public class FilterManager implements IAiDetectManager.Listener {
 
     public void loadSticker(String gsonString, Map<String, String> filesDirMap) {
         if (renderWrapper == null) {
-            LogHelper.e(TAG, "loadSticker, mIRenderWrapper == null");
+            LogHelper2.error(TAG, "loadSticker, mIRenderWrapper == null");
             return;
         }
         renderWrapper.loadSticker(gsonString, filesDirMap);
@@ -574,7 +575,7 @@ public class FilterManager implements IAiDetectManager.Listener {
     @Override
     public void onDetectResult(final int frameId, final int type, final HYDetectInfo info) {
         if (frameFilterControl != null) {
-            frameFilterControl.onDetectResult(frameId, type, info);
+            frameFilterControl.setDetectData(frameId, type, info);
             return;
         }
 
@@ -615,7 +616,7 @@ public class FilterManager implements IAiDetectManager.Listener {
 
     public void enableBeautyLog(int beautyLogLevel) {
         if (renderWrapper == null) {
-            LogHelper.e(TAG, "enableBeautyLog, mIRenderWrapper == null");
+            LogHelper2.error(TAG, "enableBeautyLog, mIRenderWrapper == null");
             return;
         }
         renderWrapper.setBeautyLogLevel(beautyLogLevel);
@@ -623,7 +624,7 @@ public class FilterManager implements IAiDetectManager.Listener {
 
     public void setMakeupEffect(String path, String newStyle, float value) {
         if (renderWrapper == null) {
-            LogHelper.e(TAG, "setBeautyMakeupEffect, mIRenderWrapper == null");
+            LogHelper2.error(TAG, "setBeautyMakeupEffect, mIRenderWrapper == null");
             return;
         }
         renderWrapper.setBeautyMakeupEffect(path, newStyle, value);
@@ -631,7 +632,7 @@ public class FilterManager implements IAiDetectManager.Listener {
 
     public void setFilterValue(float value) {
         if (renderWrapper == null) {
-            LogHelper.e(TAG, "setCurrentFilterValue, mIRenderWrapper == null");
+            LogHelper2.error(TAG, "setCurrentFilterValue, mIRenderWrapper == null");
             return;
         }
         renderWrapper.setCurrentFilterValue(value);
@@ -639,7 +640,7 @@ public class FilterManager implements IAiDetectManager.Listener {
 
     public void setBeautyMakeupValueMap(Map<Integer, Float> makeupValueMap) {
         if (renderWrapper == null) {
-            LogHelper.e(TAG, "setBeautyMakeupValueMap, mIRenderWrapper == null");
+            LogHelper2.error(TAG, "setBeautyMakeupValueMap, mIRenderWrapper == null");
             return;
         }
         renderWrapper.setBeautyMakeupValueMap(makeupValueMap);
@@ -647,7 +648,7 @@ public class FilterManager implements IAiDetectManager.Listener {
 
     public void setBeautyValueMap(Map<BeautyKey, Float> beautyMap) {
         if (renderWrapper == null) {
-            LogHelper.e(TAG, "setBeautyValueMap, mIRenderWrapper == null");
+            LogHelper2.error(TAG, "setBeautyValueMap, mIRenderWrapper == null");
             return;
         }
         renderWrapper.setBeautyValueMap(beautyMap);
@@ -655,7 +656,7 @@ public class FilterManager implements IAiDetectManager.Listener {
 
     public void setThinFaceAlgorithm(BeautyKey value) {
         if (renderWrapper == null) {
-            LogHelper.e(TAG, "setThinFaceAlgorithm, mIRenderWrapper == null");
+            LogHelper2.error(TAG, "setThinFaceAlgorithm, mIRenderWrapper == null");
             return;
         }
         renderWrapper.setThinFaceAlgorithm(value);
@@ -663,7 +664,7 @@ public class FilterManager implements IAiDetectManager.Listener {
 
     public void setThinFaceAlgorithm(BeautyKey value, Map<BeautyKey, Float> valueMap) {
         if (renderWrapper == null) {
-            LogHelper.e(TAG, "setThinFaceAlgorithm, mIRenderWrapper == null");
+            LogHelper2.error(TAG, "setThinFaceAlgorithm, mIRenderWrapper == null");
             return;
         }
         renderWrapper.setThinFaceAlgorithm(value, valueMap);
@@ -671,7 +672,7 @@ public class FilterManager implements IAiDetectManager.Listener {
 
     public void setExtraAiWidget(String widgetPath, int materialType) {
         if (renderWrapper == null) {
-            LogHelper.e(TAG, "setExtraAIWidget, mIRenderWrapper == null");
+            LogHelper2.error(TAG, "setExtraAIWidget, mIRenderWrapper == null");
             return;
         }
         renderWrapper.setExtraAIWidget(widgetPath, materialType);
@@ -679,7 +680,7 @@ public class FilterManager implements IAiDetectManager.Listener {
 
     public void setFacialAlgorithmType(int facialType) {
         if (renderWrapper == null) {
-            LogHelper.e(TAG, "setFacialAlgorithm, mBKRenderWrapper == null");
+            LogHelper2.error(TAG, "setFacialAlgorithm, mBKRenderWrapper == null");
             return;
         }
         renderWrapper.setFacialAlgorithm(facialType);
@@ -687,7 +688,7 @@ public class FilterManager implements IAiDetectManager.Listener {
 
     public void updateSticker(Map<String, String> filesDirMap) {
         if (renderWrapper == null) {
-            LogHelper.e(TAG, "updateSticker, mIRenderWrapper == null");
+            LogHelper2.error(TAG, "updateSticker, mIRenderWrapper == null");
             return;
         }
         renderWrapper.updateSticker(filesDirMap);
@@ -699,7 +700,7 @@ public class FilterManager implements IAiDetectManager.Listener {
 
     public void setMirror(boolean mirror) {
         if (renderWrapper == null) {
-            LogHelper.e(TAG, "setMirror, mIRenderWrapper == null");
+            LogHelper2.error(TAG, "setMirror, mIRenderWrapper == null");
             return;
         }
         renderWrapper.setMirror(mirror);
@@ -707,7 +708,7 @@ public class FilterManager implements IAiDetectManager.Listener {
 
     public void setSingleBeautyValue(BeautyKey beautyKey, float value) {
         if (renderWrapper == null) {
-            LogHelper.e(TAG, "setSingleBeautyValue, mIRenderWrapper == null");
+            LogHelper2.error(TAG, "setSingleBeautyValue, mIRenderWrapper == null");
             return;
         }
         renderWrapper.setSingleBeautyValue(beautyKey, value);
@@ -715,7 +716,7 @@ public class FilterManager implements IAiDetectManager.Listener {
 
     public void setSingleFilterValue(BeautyFilterConfigBean beautyFilterConfigBean, float value) {
         if (renderWrapper == null) {
-            LogHelper.e(TAG, "setSingleFilterValue, mIRenderWrapper == null");
+            LogHelper2.error(TAG, "setSingleFilterValue, mIRenderWrapper == null");
             return;
         }
         renderWrapper.setSingleFilterValue(beautyFilterConfigBean, value);

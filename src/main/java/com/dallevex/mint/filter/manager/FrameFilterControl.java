@@ -15,9 +15,10 @@ import java.util.LinkedList;
 import app.core.AppContext;
 import app.core.DetectResultWrapper;
 import app.core.DetectStatistics;
+import app.core.GlTextureUtil;
 import app.core.GlUtil;
-import app.core.LogHelper;
-import app.core.RenderContext;
+import app.core.LogHelper2;
+import app.core.PreprocessConfig;
 import app.core.TrackerHub;
 
 /**
@@ -32,9 +33,12 @@ public class FrameFilterControl {
     public final Object lock = new Object();
 
     public interface Listener {
+        void setDetectFrameTime(int frameId, long timestamp);
+
+        void onDetectResult(int frameId, int type, HYDetectInfo result);
     }
 
-    public RenderContext renderContext;
+    public PreprocessConfig renderContext;
 
     /**
      * 图像缓冲池的序列帧
@@ -47,13 +51,13 @@ public class FrameFilterControl {
 
     public int maxWaitDetectResultTime = 15;//图像等待检测结果最大时间
 
-    public FrameFilterControl(RenderContext renderContext, int maxFrameSize) {
+    public FrameFilterControl(PreprocessConfig renderContext, int maxFrameSize) {
         this.renderContext = renderContext;
         this.maxFrameSize = maxFrameSize;
 
         initFrameBuffer();
 
-        LogHelper.info(TAG, "maxFrameSize=" + maxFrameSize);
+        LogHelper2.info(TAG, "maxFrameSize=" + maxFrameSize);
     }
 
     public void clearFrames() {
@@ -97,7 +101,7 @@ public class FrameFilterControl {
                     // minTime was stamped in putFrame, so this cost is how long the frame sat in
                     // the buffer.
                     long cost = SystemClock.uptimeMillis() - frameData.videoCollect.minTime;
-                    TrackerHub.getInstance().getStats().record("bufferCost", cost);
+                    TrackerHub.getInstance().getStats().recordValue("bufferCost", cost);
                 }
             } else {
                 frameData = null;
@@ -141,8 +145,8 @@ public class FrameFilterControl {
         if (textureIds != null || frameBufferId != -1) {
             return;
         }
-        textureIds = GlUtil.createTextures(maxFrameSize, GLES20.GL_TEXTURE_2D, renderContext.width, renderContext.height);
-        frameBufferId = GlUtil.createFrameBuffer();
+        textureIds = GlTextureUtil.createTextures(maxFrameSize, GLES20.GL_TEXTURE_2D, renderContext.width, renderContext.height);
+        frameBufferId = GlTextureUtil.createFrameBuffer();
     }
 
     public synchronized void putFrame(FrameData frameData) {
@@ -159,7 +163,7 @@ public class FrameFilterControl {
         GLES20.glViewport(0, 0, renderContext.width, renderContext.height);
         // The incoming texture is copied into the pool so the caller's texture can be reused right
         // away.
-        renderContext.filter.draw(frameData.textureId, frameData.transform, -1);
+        renderContext.oesFilter.drawWithMatrix(frameData.textureId, frameData.transform, -1);
         GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
 
         // From here on the frame points at the pooled copy, not the caller's texture.
@@ -186,9 +190,9 @@ public class FrameFilterControl {
                         if (AppContext.getInstance().isTestEnabled()) {
                             new StringBuilder().append("wait time=").append(d);
                         }
-                        TrackerHub.getInstance().getStats().record("waitAITime", d);
+                        TrackerHub.getInstance().getStats().recordValue("waitAITime", d);
                     } catch (InterruptedException e) {
-                        LogHelper.info(TAG, "wait time error=" + Log.getStackTraceString(e));
+                        LogHelper2.info(TAG, "wait time error=" + Log.getStackTraceString(e));
                     }
                 }
             }
@@ -208,11 +212,11 @@ public class FrameFilterControl {
     }
 
     public void release() {
-        LogHelper.info(TAG, "release ");
+        LogHelper2.info(TAG, "release ");
         if (textureIds != null) {
-            GlUtil.deleteTextures(textureIds);
+            GlTextureUtil.deleteTextures(textureIds);
         }
-        frameBufferId = GlUtil.deleteFrameBuffer(frameBufferId);
+        frameBufferId = GlTextureUtil.deleteFrameBuffer(frameBufferId);
 
     }
 
@@ -262,7 +266,7 @@ public class FrameFilterControl {
         detectEnableFlg = 0;
 
         maxWaitDetectResultTime = aiDetectConfig.maxWaitDetectResultTime;
-        LogHelper.info(TAG, "maxWaitDetectResultTime=" + maxWaitDetectResultTime);
+        LogHelper2.info(TAG, "maxWaitDetectResultTime=" + maxWaitDetectResultTime);
 
         detectEnableFlg = aiDetectConfig.detectEnableFlg;
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.duowan.ark.ArkValue;
 import com.duowan.auk.NoProguard;
-import com.duowan.live.bean.LiveBeautyKey;
+import com.dallevex.live.beauty.base.bean.LiveBeautyKey;
 
 /**
  * Display entry for one beauty option; either resource ids or a name and icon URL describe it, and

@@ -1,6 +1,6 @@
 package com.duowan.live.beauty.event;
 
-import com.duowan.live.bean.LiveBeautyKey;
+import com.dallevex.live.beauty.base.bean.LiveBeautyKey;
 
 import java.util.Map;
 

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 import com.duowan.live.beauty.data.BeautyItem;
 import com.duowan.live.common.adapter.BaseRecyclerAdapter;
 import com.duowan.live.common.adapter.ItemViewHolder;
-import com.duowan.live.bean.LiveBeautyKey;
+import com.dallevex.live.beauty.base.bean.LiveBeautyKey;
 
 import app.core.DensityUtil5;
 import app.core.ImageLoader2;

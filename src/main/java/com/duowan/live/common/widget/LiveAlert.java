@@ -35,6 +35,12 @@ public class LiveAlert extends AlertDialog {
             return this;
         }
 
+        //标题
+        public d o(CharSequence title) {
+            mTitle = title;
+            return this;
+        }
+
         //内容
         public d e(CharSequence message) {
             mMessage = message;
@@ -56,6 +62,18 @@ public class LiveAlert extends AlertDialog {
         //确定按钮
         public d j(int positiveId) {
             mPositive = mContext.getString(positiveId);
+            return this;
+        }
+
+        //取消按钮
+        public d g(CharSequence negative) {
+            mNegative = negative;
+            return this;
+        }
+
+        //确定按钮
+        public d k(CharSequence positive) {
+            mPositive = positive;
             return this;
         }
 
@@ -81,6 +99,13 @@ public class LiveAlert extends AlertDialog {
                 alert.setButton(DialogInterface.BUTTON_POSITIVE, mPositive, mClickListener);
             }
             alert.setCancelable(mCancelable);
+            return alert;
+        }
+
+        //创建并显示
+        public LiveAlert m() {
+            LiveAlert alert = b();
+            alert.show();
             return alert;
         }
     }

@@ -376,14 +376,14 @@ public class DownloadService extends Service {
             builder.file(new File(appInfo.getDownloadFolderDir()));
             FileInfo fileInfo = builder.build();
             DownloadRequest.DownloadRequestBuilder builder1 = new DownloadRequest.DownloadRequestBuilder();
-            builder1.setTag(tag);
+            builder1.setAction(tag);
             builder1.setContext(ArkValue.gContext);
             builder1.setAppInfo(appInfo);
-            builder1.setTag(tag);
-            builder1.setNotification(false);
-            builder1.setInstall(true);
+            builder1.setAction(tag);
+            builder1.setShowNotification(false);
+            builder1.setAutoInstall(true);
 
-            builder1.setListener(MapUtils2.get(DownloadCallbackRegistry.callbacks, appInfo.getUrl(), null));
+            builder1.setCallback(MapUtils2.get(DownloadCallbackRegistry.callbacks, appInfo.getUrl(), null));
             DownloadRequest downloadRequest = builder1.build();
             downloader.startDownload(fileInfo, appInfo.getUrl(), downloadRequest);
         }
@@ -401,13 +401,13 @@ public class DownloadService extends Service {
             builder.file(new File(appInfo.getDownloadFolderDir()));
             FileInfo fileInfo = builder.build();
             DownloadRequest.DownloadRequestBuilder builder1 = new DownloadRequest.DownloadRequestBuilder();
-            builder1.setTag(tag);
+            builder1.setAction(tag);
             builder1.setContext(ArkValue.gContext);
             builder1.setAppInfo(appInfo);
-            builder1.setTag(tag);
-            builder1.setNotification(false);
-            builder1.setInstall(false);
-            builder1.setListener(MapUtils2.get(DownloadCallbackRegistry.callbacks, appInfo.getUrl(), null));
+            builder1.setAction(tag);
+            builder1.setShowNotification(false);
+            builder1.setAutoInstall(false);
+            builder1.setCallback(MapUtils2.get(DownloadCallbackRegistry.callbacks, appInfo.getUrl(), null));
             DownloadRequest downloadRequest = builder1.build();
             downloader.startDownload(fileInfo, appInfo.getUrl(), downloadRequest);
         }
@@ -425,13 +425,13 @@ public class DownloadService extends Service {
             builder.file(new File(appInfo.getDownloadFolderDir()));
             FileInfo fileInfo = builder.build();
             DownloadRequest.DownloadRequestBuilder builder1 = new DownloadRequest.DownloadRequestBuilder();
-            builder1.setTag(tag);
+            builder1.setAction(tag);
             builder1.setContext(ArkValue.gContext);
             builder1.setAppInfo(appInfo);
-            builder1.setTag(tag);
-            builder1.setNotification(true);
-            builder1.setInstall(true);
-            builder1.setListener(MapUtils2.get(DownloadCallbackRegistry.callbacks, appInfo.getUrl(), null));
+            builder1.setAction(tag);
+            builder1.setShowNotification(true);
+            builder1.setAutoInstall(true);
+            builder1.setCallback(MapUtils2.get(DownloadCallbackRegistry.callbacks, appInfo.getUrl(), null));
             DownloadRequest downloadRequest = builder1.build();
             downloader.startDownload(fileInfo, appInfo.getUrl(), downloadRequest);
         }
@@ -449,13 +449,13 @@ public class DownloadService extends Service {
             builder.file(new File(appInfo.getDownloadFolderDir()));
             FileInfo fileInfo = builder.build();
             DownloadRequest.DownloadRequestBuilder builder1 = new DownloadRequest.DownloadRequestBuilder();
-            builder1.setTag(tag);
+            builder1.setAction(tag);
             builder1.setContext(ArkValue.gContext);
             builder1.setAppInfo(appInfo);
-            builder1.setTag(tag);
-            builder1.setNotification(true);
-            builder1.setInstall(false);
-            builder1.setListener(MapUtils2.get(DownloadCallbackRegistry.callbacks, appInfo.getUrl(), null));
+            builder1.setAction(tag);
+            builder1.setShowNotification(true);
+            builder1.setAutoInstall(false);
+            builder1.setCallback(MapUtils2.get(DownloadCallbackRegistry.callbacks, appInfo.getUrl(), null));
             DownloadRequest downloadRequest = builder1.build();
             downloader.startDownload(fileInfo, appInfo.getUrl(), downloadRequest);
         }

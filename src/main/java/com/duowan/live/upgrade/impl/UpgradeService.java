@@ -54,19 +54,19 @@ public class UpgradeService extends ScreenLifecycle implements IUpgradeService {
             NewUpgradeDialog.showInstance(activity, callback);
             // The flag is cleared only once the dialog has been asked to show, so a skipped show
             // keeps it pending for a later try.
-            SharedFlags.showNewUpgradeDialog.reset();
+            SharedFlags.flag.reset();
         }
     }
 
     @Override
     public boolean isShowNewUpgradeDialog() {
-        return SharedFlags.showNewUpgradeDialog.get().booleanValue();
+        return SharedFlags.flag.get().booleanValue();
     }
 
     @Override
     public void setShowNewUpgradeDialog(boolean isNewFlag) {
         // Always sets the flag to true; isNewFlag is not read.
-        SharedFlags.showNewUpgradeDialog.set(Boolean.TRUE);
+        SharedFlags.flag.set(Boolean.TRUE);
     }
 
     @Override

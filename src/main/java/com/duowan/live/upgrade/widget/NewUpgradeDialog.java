@@ -24,6 +24,7 @@ import com.duowan.auk.util.L;
 import com.duowan.live.upgrade.NewUpgradeModule;
 import com.duowan.live.upgrade.R;
 import com.duowan.live.upgrade.api.IUpgradeService;
+import com.dallevex.live.ui.BaseSupportDialogFragment;
 import com.dallevex.mtp.utils.FP;
 
 import java.lang.ref.WeakReference;
@@ -34,14 +35,14 @@ import app.core.NetworkUtils2;
 import app.core.DensityUtil5;
 import app.core.ToastUtil3;
 import app.core.MobileUpdateResult;
-import app.core.UpgradeStatus;
+import app.core.MobileUpdateState;
 import app.core.StatReporter2;
 
 /**
  * Upgrade prompt built from the saved GetMobileUpdateInfoRsp. When iIsUpdateType is 2 the upgrade
  * is forced: the back key and outside taps are blocked and the cancel button is hidden.
  */
-public class NewUpgradeDialog extends LiveDialog {
+public class NewUpgradeDialog extends BaseSupportDialogFragment {
 
     /**
      * Bundle key holding the serialized response, so the dialog can be rebuilt after the system
@@ -298,8 +299,8 @@ public class NewUpgradeDialog extends LiveDialog {
     }
 
     @IASlot(executorID = 1, mark = "sUpgradeStatus")
-    public void onUpgradeStatus(PropertySet<UpgradeStatus> changeEvent) {
-        UpgradeStatus status = changeEvent.newValue;
+    public void onUpgradeStatus(PropertySet<MobileUpdateState> changeEvent) {
+        MobileUpdateState status = changeEvent.newValue;
 
         // Events can come after the fragment is detached; in that case the view is left untouched.
         if (!isAdded()) {
@@ -309,17 +310,17 @@ public class NewUpgradeDialog extends LiveDialog {
         if (mUpgradeView != null) {
             // Progress updates reach the view only in a forced upgrade; otherwise they are
             // ignored.
-            if ((status instanceof UpgradeStatus.Progress) && mIsForce) {
-                mUpgradeView.onProgress(((UpgradeStatus.Progress)status).progress);
-            } else if (status instanceof UpgradeStatus.Finished) {
-                if (((UpgradeStatus.Finished)status).success) {
+            if ((status instanceof MobileUpdateState.Progress) && mIsForce) {
+                mUpgradeView.onProgress(((MobileUpdateState.Progress)status).progress);
+            } else if (status instanceof MobileUpdateState.Finished) {
+                if (((MobileUpdateState.Finished)status).success) {
                     mUpgradeView.onFinish();
                 } else {
                     mUpgradeView.onFail();
                 }
-            } else if (status instanceof UpgradeStatus.Started) {
+            } else if (status instanceof MobileUpdateState.Started) {
                 mUpgradeView.onStart();
-            } else if (status instanceof UpgradeStatus.Paused) {
+            } else if (status instanceof MobileUpdateState.Paused) {
                 mUpgradeView.onPause();
             }
         }

@@ -4,7 +4,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.duowan.live.beauty.data.BeautyItem;
-import com.duowan.live.bean.LiveBeautyKey;
+import com.dallevex.live.beauty.base.bean.LBKeyManager;
+import com.dallevex.live.beauty.base.bean.LiveBeautyKey;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,16 +22,17 @@ public class BeautyOperatorAdapterTest {
      */
     @Test
     public void selectingATypeMarksOnlyItsItem() {
-        BeautyItem none = new BeautyItem("none", "", LiveBeautyKey.FACE_NONE);
-        BeautyItem natural = new BeautyItem("natural", "", LiveBeautyKey.THIN_FACE_NATURAL);
+        LiveBeautyKey naturalKey = LBKeyManager.INSTANCE.fromValue("thin_face_natural");
+        BeautyItem none = new BeautyItem("none", "", LBKeyManager.INSTANCE.getFACE_NONE_INFO());
+        BeautyItem natural = new BeautyItem("natural", "", naturalKey);
         BeautyOperatorAdapter adapter = new BeautyOperatorAdapter();
         adapter.setDatas(Arrays.asList(none, natural));
 
-        assertTrue(adapter.setItemSelected(LiveBeautyKey.THIN_FACE_NATURAL));
+        assertTrue(adapter.setItemSelected(naturalKey));
         assertTrue(natural.isSelected());
         assertFalse(none.isSelected());
 
-        assertFalse(adapter.setItemSelected(LiveBeautyKey.RESET));
+        assertFalse(adapter.setItemSelected(new LiveBeautyKey("reset")));
         assertFalse(natural.isSelected());
     }
 }

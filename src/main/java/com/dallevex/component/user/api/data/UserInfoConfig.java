@@ -4,7 +4,7 @@ import com.duowan.ark.ArkValue;
 import com.dallevex.mtp.utils.Config;
 import com.duowan.auk.util.L;
 
-import core.Props;
+import app.core.Props;
 
 /**
  * Persists login-related user state in Config under keys prefixed with TAG.

@@ -1,7 +1,7 @@
 package com.dallevex.live.beauty.base.api;
 
 import com.duowan.live.bean.LiveBeautyFilterConfigBean;
-import com.duowan.live.bean.LiveBeautyKey;
+import com.dallevex.live.beauty.base.bean.LiveBeautyKey;
 
 import java.util.Map;
 

@@ -14,7 +14,7 @@ import com.dallevex.mint.encode.api.audio.AdtsPacket;
 import java.nio.ByteBuffer;
 
 import app.core.AppContext;
-import app.core.AudioConfig2;
+import app.core.ScreenCaptureConfig;
 import app.core.ByteBlock;
 import app.core.LogHelper2;
 import app.core.TimeUtils2;
@@ -44,7 +44,7 @@ public class AudioHandler extends Handler implements IAudioCapture.Listener, Col
     }
 
 
-    public AudioConfig2 mConfig;
+    public ScreenCaptureConfig mConfig;
 
     //编码器
     public IAudioEncoder mAudioEncode;
@@ -102,7 +102,7 @@ public class AudioHandler extends Handler implements IAudioCapture.Listener, Col
     //开始音频采集
     public final void startCapture() {
 
-        AudioConfig2 config = mConfig;
+        ScreenCaptureConfig config = mConfig;
         IAudioCapture audioCapture = mAudioCapture;
         //非空判断
         if (config == null || audioCapture == null) {
@@ -121,7 +121,7 @@ public class AudioHandler extends Handler implements IAudioCapture.Listener, Col
         // the config changes.
         if (config.micRemix) {
             audioCapture.setLoopBackVolume(config.loopBackVolume);
-            audioCapture.startMicRemix(true, config.remixType, config.remixSampleRate, config.remixChannels, config.linking, config.remixFlag);
+            audioCapture.startMicRemix(true, config.mediaProjection, config.replayKitBundleId, config.projectionIntent, config.linking, config.enabledAudioSources);
         }
 
     }
@@ -138,7 +138,7 @@ public class AudioHandler extends Handler implements IAudioCapture.Listener, Col
      * 开始推流
      */
 
-    public final void startStream(AudioConfig2 config) {
+    public final void startStream(ScreenCaptureConfig config) {
 
         TrackerHub.getInstance().captureConfigInit(false, 0, "");
 
@@ -210,7 +210,7 @@ public class AudioHandler extends Handler implements IAudioCapture.Listener, Col
 
 
         // The listener is set last, so callbacks during init do not reach the outer listener.
-        mListener = config.listener;
+        mListener = config.audioListener;
     }
 
 
@@ -271,7 +271,7 @@ public class AudioHandler extends Handler implements IAudioCapture.Listener, Col
     //更新混音功能
     public final void updateMicRemix() {
         IAudioCapture audioCapture = mAudioCapture;
-        AudioConfig2 config = mConfig;
+        ScreenCaptureConfig config = mConfig;
 
         if (config == null || audioCapture == null) {
             LogHelper2.error("AudioHandler", "updateMicRemix mConfig is null");
@@ -280,7 +280,7 @@ public class AudioHandler extends Handler implements IAudioCapture.Listener, Col
         audioCapture.setMicVolume(config.micVolume);
         if (config.micRemix) {
             audioCapture.setLoopBackVolume(config.loopBackVolume);
-            audioCapture.startMicRemix(true, config.remixType, config.remixSampleRate, config.remixChannels, config.linking, config.remixFlag);
+            audioCapture.startMicRemix(true, config.mediaProjection, config.replayKitBundleId, config.projectionIntent, config.linking, config.enabledAudioSources);
         } else {
             audioCapture.stopMicRemix();
         }
@@ -289,7 +289,7 @@ public class AudioHandler extends Handler implements IAudioCapture.Listener, Col
     //更新连麦状态
     public final void updateLinkState(boolean linking) {
         IAudioCapture audioCapture =  mAudioCapture;
-        AudioConfig2 config = mConfig;
+        ScreenCaptureConfig config = mConfig;
 
         if (config == null || audioCapture == null) {
             LogHelper2.error("AudioHandler", "updateMicRemix mConfig is null");
@@ -470,7 +470,7 @@ public class AudioHandler extends Handler implements IAudioCapture.Listener, Col
 
     public final void setAudioRecordSourceType(int audioSource) {
         IAudioCapture audioCapture = mAudioCapture;
-        AudioConfig2 config = mConfig;
+        ScreenCaptureConfig config = mConfig;
 
         if (config == null || audioCapture == null) {
             LogHelper2.error("AudioHandler", "updateMicRemix mConfig is null");
@@ -505,7 +505,7 @@ public class AudioHandler extends Handler implements IAudioCapture.Listener, Col
     //连麦音量
     public final void setLoopBackVolume(int volume) {
         IAudioCapture audioCapture = mAudioCapture;
-        AudioConfig2 config = mConfig;
+        ScreenCaptureConfig config = mConfig;
 
         if (config == null || audioCapture == null) {
             LogHelper2.error("AudioHandler", "setLoopBackVolume mConfig is null");
@@ -522,7 +522,7 @@ public class AudioHandler extends Handler implements IAudioCapture.Listener, Col
     //麦音量
     public final void setMicVolume(int volume) {
         IAudioCapture audioCapture = mAudioCapture;
-        AudioConfig2 config = mConfig;
+        ScreenCaptureConfig config = mConfig;
 
         if (config == null || audioCapture == null) {
             LogHelper2.error("AudioHandler", "setMicVolume mConfig is null");
@@ -549,7 +549,7 @@ public class AudioHandler extends Handler implements IAudioCapture.Listener, Col
         }
     }
 
-    public AudioConfig2 getConfig() {
+    public ScreenCaptureConfig getConfig() {
         return mConfig;
     }
 
@@ -578,7 +578,7 @@ public class AudioHandler extends Handler implements IAudioCapture.Listener, Col
              *  type=2 开始推流
              */
             case 2:
-                startStream((AudioConfig2) data);
+                startStream((ScreenCaptureConfig) data);
                 break;
             /**
              *  type=3 停止音频采集编码线程
@@ -745,7 +745,7 @@ public class AudioHandler extends Handler implements IAudioCapture.Listener, Col
         // State 1 enables external data only when the config uses external audio; any other case
         // turns both flags off.
         if (state == 1) {
-            AudioConfig2 config = mConfig;
+            ScreenCaptureConfig config = mConfig;
             if (config != null && config.useExternalAudio) {
                 dataEnabled = true;
                 return;

@@ -76,13 +76,13 @@ import app.core.AiBeautyHardDrawer;
 import app.core.AppContext;
 import app.core.AssetBitmapLoader;
 import app.core.BaseFilter3;
-import app.core.BaseRegion;
+import app.core.CanvasDrawerData;
 import app.core.BeautyFrameData;
 import app.core.BeautyPreFilter;
 import app.core.BeautySoftDraw;
 import app.core.BitmapCapture;
 import app.core.BitmapCapture2;
-import app.core.DeviceUtils2;
+import app.core.ScreenUtil3;
 import app.core.DrawData;
 import app.core.DrawableVideoCaptureConfig;
 import app.core.EglCore2;
@@ -944,7 +944,7 @@ public class VideoHandler extends Handler implements IVideoCapture.Listener,
 
             case MSG_UPDATE_SELF_COVER: {
                 final Object[] objs = (Object[]) obj;
-                updateSelfCover((Integer) objs[0], (BaseRegion) objs[1]);
+                updateSelfCover((Integer) objs[0], (CanvasDrawerData) objs[1]);
                 break;
             }
 
@@ -1372,7 +1372,7 @@ public class VideoHandler extends Handler implements IVideoCapture.Listener,
     @Override
     public void onCaptureFps(final int fps) {
         LogHelper2.infoFormat(TAG, "onCaptureFps, fps=%d", fps);
-        TrackerHub.getInstance().getStats().setCaptureFps(fps);
+        TrackerHub.getInstance().getStats().setTargetFps(fps);
         // The callback may come from a capture thread, so the policy change is posted onto the
         // video looper. A drop policy is installed only when capture runs faster than the
         // configured frameRate and enableFpsDrop is set. Example: capture at 30 with frameRate 15
@@ -1427,7 +1427,7 @@ public class VideoHandler extends Handler implements IVideoCapture.Listener,
         }
 
         boolean isCamera = mCapture instanceof ICameraCapture;
-        TrackerHub.getInstance().getStats().setCameraCapture(isCamera);
+        TrackerHub.getInstance().getStats().onCaptureFrame(isCamera);
         boolean isBitmapCapture = !data.isDualCameraMode;
 
         if (mMultiLinkPolicy != null) {
@@ -1588,7 +1588,7 @@ public class VideoHandler extends Handler implements IVideoCapture.Listener,
         // clock, then divided by 1,000,000 to give ms. Example: a difference of 33,000,000 ns
         // reports 33.
         long delay = (System.nanoTime() - frame.timestamp) / (1000 * 1000);
-        TrackerHub.getInstance().reportCaptureDelay(delay);
+        TrackerHub.getInstance().reportCostTime(delay);
 
         // The encode-side frame rate policy can pace or drop frames before
         // onFrameRatePolicyResult. Without one, every mirrored frame is encoded.
@@ -1606,7 +1606,7 @@ public class VideoHandler extends Handler implements IVideoCapture.Listener,
             ts.maxTime = SystemClock.uptimeMillis();
         }
 
-        TrackerHub.getInstance().getStats().addCount("preEncodeFps", 1L);
+        TrackerHub.getInstance().getStats().recordValue("preEncodeFps", 1L);
 
         // Encoding may change the current EGL surface, so the offscreen surface is restored
         // afterwards.
@@ -1678,7 +1678,7 @@ public class VideoHandler extends Handler implements IVideoCapture.Listener,
             mPreLuaRenderLite.mergeMapBkDraw(drawExt, false);
         }
         if (mSelfCoverMgr != null) {
-            mSelfCoverMgr.drawEncodeCover(drawExt, draw2d, width, height);
+            mSelfCoverMgr.dispatchType2(drawExt, draw2d, width, height);
         }
     }
 
@@ -1688,7 +1688,7 @@ public class VideoHandler extends Handler implements IVideoCapture.Listener,
             mPreLuaRenderLite.mergeMapBkDraw(drawExt, true);
         }
         if (mSelfCoverMgr != null) {
-            mSelfCoverMgr.drawPreviewCover(drawExt, draw2d, width, height);
+            mSelfCoverMgr.dispatchType1(drawExt, draw2d, width, height);
         }
     }
 
@@ -2250,7 +2250,7 @@ public class VideoHandler extends Handler implements IVideoCapture.Listener,
         }
 
         int liveMode = mVideoConfig.liveMode;
-        TrackerHub.getInstance().getStats().setLiveMode(liveMode);
+        TrackerHub.getInstance().getStats().setCaptureType(liveMode);
         LogHelper2.infoFormat(TAG, "startLiveModeCapture liveMode=%d", liveMode);
         if (LiveModeUtils.isEmptyMode(liveMode)) {
             trackerLiveModeCapture("空采集创建");
@@ -2318,7 +2318,7 @@ public class VideoHandler extends Handler implements IVideoCapture.Listener,
         // The encode-side frame rate policy is created from the configured type and capped at the
         // configured rate.
         mFrameRatePolicy = FrameRatePolicyFactory.createFrameRatePolicy(
-                mVideoConfig.frameRatePolicyType);
+                mVideoConfig.frameRatePolicy);
         mFrameRatePolicy.setListener(this);
         mFrameRatePolicy.start(new IntBox(mVideoConfig.frameRate));
     }
@@ -2475,7 +2475,7 @@ public class VideoHandler extends Handler implements IVideoCapture.Listener,
                     mVideoConfig.enableMirrorFlag, mVideoConfig.cameraExtraData,
                     mDrawExt, mDraw2d);
             config.lookupPreviewFps = mVideoConfig.lookupPreviewFps;
-            config.enableHDR = mVideoConfig.enableHdr;
+            config.enableHDR = mVideoConfig.enableHDR;
             config.enableCameraFaceDetection = mVideoConfig.enableCameraFaceDetection;
             config.enableSetRecordingHint = mVideoConfig.enableSetRecordingHint;
             config.enableStabilization = mVideoConfig.enableStabilization;
@@ -2684,7 +2684,7 @@ public class VideoHandler extends Handler implements IVideoCapture.Listener,
         startPreFilter();
         startFillFrameRatePolicy(mVideoConfig.frameRate);
         mFrameRatePolicy = FrameRatePolicyFactory.createFrameRatePolicy(
-                mVideoConfig.frameRatePolicyType);
+                mVideoConfig.frameRatePolicy);
 
         mFrameRatePolicy.setListener(this);
         mFrameRatePolicy.start(new IntBox(mVideoConfig.frameRate));
@@ -2924,7 +2924,7 @@ public class VideoHandler extends Handler implements IVideoCapture.Listener,
         }
 
         mFrameRatePolicy = FrameRatePolicyFactory.createFrameRatePolicy(
-                mVideoConfig.frameRatePolicyType);
+                mVideoConfig.frameRatePolicy);
         mFrameRatePolicy.setListener(this);
         mFrameRatePolicy.start(new IntBox(mVideoConfig.frameRate));
     }
@@ -3245,7 +3245,7 @@ public class VideoHandler extends Handler implements IVideoCapture.Listener,
         }
         Object[] objs = (Object[]) msg.obj;
         BeautyKey beautyKey = (BeautyKey) objs[0];
-        mFilterManager.applyThinFaceAlgorithm(beautyKey);
+        mFilterManager.setThinFaceAlgorithm(beautyKey);
     }
 
 
@@ -3316,7 +3316,7 @@ public class VideoHandler extends Handler implements IVideoCapture.Listener,
 
     private void setAiMusicEffect(String musicPath) {
         if (mFilterManager != null) {
-            mFilterManager.setAiMusicEffect(musicPath);
+            mFilterManager.setMusicEffect(musicPath);
         }
     }
 
@@ -3381,7 +3381,7 @@ public class VideoHandler extends Handler implements IVideoCapture.Listener,
                 BaseFilter3 result = newDraw.findTexture();
                 Rect selfRect = null;
                 if (result != null) {
-                    selfRect = result.getBounds();
+                    selfRect = result.getRect();
                 }
                 int w = selfRect != null ? selfRect.width() : drawData.width;
                 int h = selfRect != null ? selfRect.height() : drawData.height;
@@ -3435,7 +3435,7 @@ public class VideoHandler extends Handler implements IVideoCapture.Listener,
                         for (int j = 0; j < drawData.drawables.size(); ++j) {
                             BaseFilter3 newFilter = drawData.drawables.get(j);
                             if (oldFilter.getClass() == newFilter.getClass()) {
-                                oldFilter.updateFrom(newFilter);
+                                oldFilter.copyFrom(newFilter);
                                 drawData.drawables.set(j, oldFilter);
                                 release = false;
                                 break;
@@ -3493,7 +3493,7 @@ public class VideoHandler extends Handler implements IVideoCapture.Listener,
             return -1;
         }
         if (publishConfig.proPreviewWidth == 0) {
-            return DeviceUtils2.getScreenWidth((Activity) publishConfig.context);
+            return ScreenUtil3.getScreenWidth((Activity) publishConfig.context);
         } else {
             return publishConfig.proPreviewWidth;
         }
@@ -3504,7 +3504,7 @@ public class VideoHandler extends Handler implements IVideoCapture.Listener,
             return -1;
         }
         if (publishConfig.proPreviewWidth == 0) {
-            return DeviceUtils2.getScreenHeight((Activity) publishConfig.context);
+            return ScreenUtil3.getScreenHeight((Activity) publishConfig.context);
         } else {
             return publishConfig.proPreviewHeight;
         }
@@ -3564,7 +3564,7 @@ public class VideoHandler extends Handler implements IVideoCapture.Listener,
             mListener.onEncodeData(data);
         }
 
-        TrackerHub.getInstance().getStats().addCount("encodeFps", 1L);
+        TrackerHub.getInstance().getStats().recordValue("encodeFps", 1L);
     }
 
     @Override
@@ -3608,7 +3608,7 @@ public class VideoHandler extends Handler implements IVideoCapture.Listener,
         }
     }
 
-    private void updateSelfCover(int type, BaseRegion region) {
+    private void updateSelfCover(int type, CanvasDrawerData region) {
         LogHelper2.info(TAG, "updateSelfCover=" + type);
         if (mSelfCoverMgr != null) {
             mSelfCoverMgr.setHandler(type, region);
@@ -3723,7 +3723,7 @@ public class VideoHandler extends Handler implements IVideoCapture.Listener,
                     }
                     Rect selfRect = null;
                     if (result != null) {
-                        selfRect = result.getBounds();
+                        selfRect = result.getRect();
                         LogHelper2.info(TAG, "addBKNode: selfRect = " + selfRect);
                     }
                     int screenW = nodeConfig.needOutPushUpdate && selfRect != null

@@ -3,6 +3,8 @@ package com.dallevex.mint.encode.api.video;
 import com.dallevex.mint.common.data.FrameData;
 import com.dallevex.mint.encode.api.video.core.IEncodeCore;
 
+import app.core.ProgramDrawer;
+
 /**
  * 类: 视频编码基类
  */
@@ -22,6 +24,12 @@ public abstract class IVideoEncoder {
          * 释放由编码器为主导
          */
         IEncodeCore onCreateEncodeCore(boolean isEnableAsync, boolean isLowLatency);
+
+        /** Whether a theme template draws on this texture before it is encoded. */
+        boolean onDrawEncode(int textureId);
+
+        /** Draws the own covers onto the frame to encode. */
+        void onSelfEncodeCover(ProgramDrawer drawExt, ProgramDrawer draw2d, int width, int height);
     }
 
     public void setListener(Listener listener) {

@@ -200,7 +200,7 @@ public class FeedbackAipService extends ScreenLifecycle implements IFeedbackApiS
 
     @Override
     public void uploadLog(String fbId, long beginTime, long endTime, long divide, boolean needReport) {
-        LogUploader logUploader = new LogUploader(fbId, beginTime, endTime, divide, needReport);
+        LogUploader logUploader = new LogUploader(FeedbackManager.getInstance().key, fbId, beginTime, endTime, divide);
         L.info(TAG, "onUploadLog:ID %s,beginTime %d,endTime %d", fbId, beginTime, endTime);
         // Flushes first so the log line above and earlier entries are on disk before LogUploader
         // reads them.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dallevex.mint.capture.api.video.IVideoCapture;
 
-import app.core.RenderContext;
+import app.core.ProgramDrawer;
 
 /**
  * Adds 2D virtual-avatar settings to the base capture config. Only modeIndex, bgKey,
@@ -28,7 +28,7 @@ public class Virtual2DConfig extends IVideoCapture.VideoCaptureConfig {
     public Virtual2DConfig(Context context,
                            int encodeWidth,
                            int encodeHeight,
-                           RenderContext renderContext, RenderContext sharedRenderContext,
+                           ProgramDrawer renderContext, ProgramDrawer sharedRenderContext,
                            int orientation, int modeIndex, String bgKey,
                            boolean mVirtualHairHasMore, int haircolorIdx) {
         super(context, encodeWidth, encodeHeight, orientation, renderContext, sharedRenderContext);

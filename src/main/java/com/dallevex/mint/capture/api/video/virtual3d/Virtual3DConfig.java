@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dallevex.mint.capture.api.video.IVideoCapture;
 
-import app.core.RenderContext;
+import app.core.ProgramDrawer;
 
 /**
  * Adds hardware-decode choice to the base capture config; defaultBkg is never set here and stays
@@ -22,8 +22,8 @@ public class Virtual3DConfig extends IVideoCapture.VideoCaptureConfig {
                            int encodeHeight,
                            boolean hardDecode,
                            int orientation,
-                           RenderContext renderContext,
-                           RenderContext sharedRenderContext) {
+                           ProgramDrawer renderContext,
+                           ProgramDrawer sharedRenderContext) {
         super(context, encodeWidth, encodeHeight, orientation, renderContext, sharedRenderContext);
         this.mHardDecode = hardDecode;
     }
