@@ -17,6 +17,18 @@ public class UnityReceivePushSuburiInfo extends JceStruct {
     public UnityReceivePushSuburiInfo() {
     }
 
+    public void setSuburi(int suburi) {
+        this.suburi = suburi;
+    }
+
+    public void setRspClass(String rspClass) {
+        this.rspClass = rspClass;
+    }
+
+    public void setResponseJson(String responseJson) {
+        this.responseJson = responseJson;
+    }
+
     public String className() {
         return "U3D.UnityReceivePushSuburiInfo";
     }

@@ -76,7 +76,7 @@ public class AIWidgetDownloader extends AbstractLoader {
     }
 
     public final void downloadZipFile(String url, String dirPath, String fileName) {
-        HttpRequests.<File>get(url)
+        OkGoClient.<File>get(url)
                 .tag(this)
                 .execute(new FileCallback(dirPath, fileName) {
 
@@ -114,7 +114,7 @@ public class AIWidgetDownloader extends AbstractLoader {
     }
 
     public void downloadIcon(String url, String dirPath, String fileName) {
-        HttpRequests.<File>get(url)
+        OkGoClient.<File>get(url)
                 .tag(this)
                 .execute(new FileCallback(dirPath, fileName) {
 

@@ -50,7 +50,7 @@ public class AiWidgetDownloadLoader extends AbstractLoader {
         super.doJob();
         // Registered with LoaderManager while running; success and failure both remove it again.
         isRunning = true;
-        LoaderManager.getInstance().add(this);
+        InstanceHolder.getInstance().add(this);
 
         String filePath = AIWidgetFileUtil.getAIWidgetExtensionFilePath(widget, extension);
 
@@ -64,7 +64,7 @@ public class AiWidgetDownloadLoader extends AbstractLoader {
     }
 
     public final void downloadZipFile(String url, String filePath, String fileName) {
-        GetRequest request = HttpClient2.get(url).tag(this);
+        GetRequest request = OkGoClient.get(url).tag(this);
         request.execute(new FileCallback(filePath, fileName) {
             @Override
             public void downloadProgress(Progress progress) {
@@ -173,12 +173,12 @@ public class AiWidgetDownloadLoader extends AbstractLoader {
     }
 
     public final void doActionAfterUpdateStatus() {
-        LoaderManager.getInstance().remove(AiWidgetDownloadLoader.this);
+        InstanceHolder.getInstance().remove(AiWidgetDownloadLoader.this);
     }
 
     @Override
     public void doActionAfterFailure() {
         super.doActionAfterFailure();
-        LoaderManager.getInstance().remove(AiWidgetDownloadLoader.this);
+        InstanceHolder.getInstance().remove(AiWidgetDownloadLoader.this);
     }
 }

@@ -5,6 +5,7 @@ import android.graphics.Paint;
 
 import com.duowan.HUYA.BadgeInfo;
 import com.duowan.kiwi.ui.span.WebpImageSpan;
+import com.duowan.pubscreen.api.util.ChatListHelper;
 import com.facebook.drawee.view.DraweeHolder;
 
 /**
@@ -15,7 +16,7 @@ public class BadgeImageSpan extends WebpImageSpan{
     public int measuredWidth;
 
     public BadgeImageSpan(String webpUrl, DraweeHolder draweeHolder){
-        super(webpUrl, draweeHolder, BadgeTextHelper.ICON_SIZE, BadgeTextHelper.ICON_SIZE, true, 2);
+        super(webpUrl, draweeHolder, ChatListHelper.ICON_SIZE, ChatListHelper.ICON_SIZE, true, 2);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.util.LongSparseArray;
 import com.duowan.auk.util.L;
 import com.duowan.live.beauty.config.BeautyElement;
 import com.dallevex.live.beauty.base.bean.LBKeyManager;
-import com.duowan.live.bean.LiveBeautyKey;
+import com.dallevex.live.beauty.base.bean.LiveBeautyKey;
 
 import java.io.BufferedReader;
 import java.io.InputStream;

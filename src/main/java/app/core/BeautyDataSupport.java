@@ -7,7 +7,7 @@ import com.duowan.live.beauty.config.ChannelBeautyConfig;
 import com.duowan.live.beauty.data.BeautyStyleInfo;
 import com.dallevex.live.beauty.base.bean.LBKeyManager;
 import com.duowan.live.bean.LiveBeautyFilterConfigBean;
-import com.duowan.live.bean.LiveBeautyKey;
+import com.dallevex.live.beauty.base.bean.LiveBeautyKey;
 import com.dallevex.mtp.utils.StringUtils;
 
 import java.util.ArrayList;
@@ -180,7 +180,7 @@ public class BeautyDataSupport {
         // The thin face value is written after the loop, so it overrides any value the loop stored
         // for the same key.
         if (thinFaceKey != null && BeautyConfigManager.getInstance().hasKeyConfig(thinFaceKey)) {
-            map.put(thinFaceKey, ChannelBeautyConfig.getBeautyPercentByKey(thinFaceKey));
+            map.put(thinFaceKey, ChannelBeautyConfig.getBeautyPercent(thinFaceKey));
         }
         JSONObject jsonObject = new JSONObject();
         try {
@@ -203,7 +203,7 @@ public class BeautyDataSupport {
         }
         // Reporting still happens if building the JSON throws, sending whatever fields were added
         // before the failure.
-        BaseAppBusReportBusiness.reportEvent("usr/click/beauty-style/left", "用户/点击/美颜-风格/离开", "", jsonObject.toString());
+        StatReporter2.event("usr/click/beauty-style/left", "用户/点击/美颜-风格/离开", "", jsonObject.toString());
         L.info("BeautyDataSupport","reportStyleLeft jsonObject:" + jsonObject.toString());
     }
 
@@ -214,7 +214,7 @@ public class BeautyDataSupport {
      * @return data map
      */
     public static Map<LiveBeautyKey, Float> getBeautyData(boolean isForced) {
-        boolean isBeautyOpen = ChannelBeautyConfig.isBeautyEnabled();
+        boolean isBeautyOpen = ChannelBeautyConfig.isBeauty();
         if (isForced) {
             isBeautyOpen = true;
         }

@@ -8,7 +8,7 @@ import com.duowan.live.beauty.PortBeautySettingDialogFragment;
 import com.duowan.live.beauty.newui.BaseBeautySetDFragment;
 import com.duowan.live.beauty.newui.LandBeautySetDFragment;
 import com.duowan.live.beauty.newui.PortBeautySetDFragment;
-import com.duowan.live.bean.LiveBeautyKey;
+import com.dallevex.live.beauty.base.bean.LiveBeautyKey;
 
 import java.util.Map;
 

@@ -1,6 +1,6 @@
 package app.core;
 
-import com.duowan.live.bean.LiveBeautyKey;
+import com.dallevex.live.beauty.base.bean.LiveBeautyKey;
 
 public class BeautyFilterPaths2 {
 

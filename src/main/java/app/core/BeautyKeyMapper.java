@@ -1,7 +1,7 @@
 package app.core;
 
 import com.dallevex.live.beauty.base.bean.LBKeyManager;
-import com.duowan.live.bean.LiveBeautyKey;
+import com.dallevex.live.beauty.base.bean.LiveBeautyKey;
 
 public class BeautyKeyMapper {
 

@@ -17,7 +17,7 @@ import com.google.gson.Gson;
 import com.dallevex.live.beauty.aiwidget.api.IAiWidgetControl;
 import com.dallevex.live.beauty.base.bean.LBKeyManager;
 import com.duowan.live.bean.LiveBeautyFilterConfigBean;
-import com.duowan.live.bean.LiveBeautyKey;
+import com.dallevex.live.beauty.base.bean.LiveBeautyKey;
 import com.dallevex.live.beauty.base.event.BeautyStreamEvent;
 
 import java.util.ArrayList;
@@ -73,13 +73,13 @@ public class BeautyStyleHelper {
      */
     public static void onCustomStyleChanged(boolean refreshStream) {
         if (isStyleEnabled()) {
-            ArkUtils.send(new BeautyStyleEvent.StyleUpdateBegin());
+            ArkUtils.send(new BeautyStyleEvent.StyleUpdateEvent());
             if (refreshStream) {
                 ArkUtils.send(new BeautyStreamEvent.BooleanEvent(true));
             }
             ArkUtils.send(new BeautyStyleEvent.StyleUpdateEnd());
         } else {
-            ChannelBeautyConfig.setCurrentStyleId(KEY_CUSTOM_STYLE);
+            ChannelBeautyConfig.setLastBeautyStyleNew(KEY_CUSTOM_STYLE);
         }
     }
 
@@ -293,8 +293,8 @@ public class BeautyStyleHelper {
         } else {                                // 进行切换
             // Both ids go through BeautyIdMapper before sending so the stream gets mapped ids,
             // while config keeps the unmapped key.
-            String changeDown = BeautyIdMapper.mapId(noneKey);
-            String changeTo = BeautyIdMapper.mapId(makeupKey);
+            String changeDown = BeautyIdMapper.getMakeupEffectPath(noneKey);
+            String changeTo = BeautyIdMapper.getMakeupEffectPath(makeupKey);
             ChannelBeautyConfig.setMakeupKey(makeupKey);
             ChannelBeautyConfig.setMakeupPercent(makeupKey, percent);
             ArkUtils.send(new BeautyStreamEvent.KeyValueStrength(changeDown, changeTo, (float) percent / 100));

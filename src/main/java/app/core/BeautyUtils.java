@@ -4,6 +4,7 @@ import com.duowan.ark.ArkUtils;
 import com.duowan.live.beauty.config.BeautyConfigManager;
 import com.duowan.live.beauty.config.ChannelBeautyConfig;
 import com.dallevex.live.beauty.aiwidget.api.IAiWidgetControl;
+import com.dallevex.live.beauty.aiwidget.bean.AiWidget;
 import com.dallevex.live.beauty.base.event.BeautyStreamEvent;
 
 public class BeautyUtils {
@@ -13,7 +14,7 @@ public class BeautyUtils {
         IAiWidgetControl aiWidgetControl = ServiceCenter.getInstance().getService(IAiWidgetControl.class);
         // A missing IAiWidgetControl service is treated the same as having no style set, so makeup
         // is allowed.
-        AiWidgetItem usingAIWidget = aiWidgetControl != null ? aiWidgetControl.getUsingAIWidget() : null;
+        AiWidget usingAIWidget = aiWidgetControl != null ? aiWidgetControl.getUsingAIWidget() : null;
         boolean canUseMakeup = false;
         if (usingAIWidget == null) {
             //未设置风格 则本地化妆是可以的
@@ -29,18 +30,18 @@ public class BeautyUtils {
     }
 
     public static void applyChannelMakeup() {
-        String makeupId = ChannelBeautyConfig.getCurrentMakeupId();
+        String makeupId = ChannelBeautyConfig.getMakeupNoneKey();
         if ("id_makeup_none".equals(makeupId)) {
             return;
         }
 
         // Nothing is sent while beauty is disabled, even if a makeup is selected.
-        if (!BeautyConfigManager.getInstance().isBeautyEnabled()) {
+        if (!ChannelBeautyConfig.isBeauty()) {
             return;
         }
 
         int percent = ChannelBeautyConfig.getMakeupPercent(makeupId);
-        int type = BeautyIdMapper.getMakeupType(makeupId);
+        String type = BeautyIdMapper.getMakeupEffectPath(makeupId);
         // The stored percent is scaled to 0..1, so 80 becomes 0.8f.
         ArkUtils.send(new BeautyStreamEvent.KeyValueStrength("", type, percent / 100.0f));
     }

@@ -34,4 +34,8 @@ public class ChannelInfoCache {
      * The picture url the voice chat room shares; "" until set.
      */
     public static final Property<String> shareImageUrl = new Property<>("", "shareImageUrl");
+    /**
+     * The presenter's subscriber count, which the mini-app revenue reports send; 0 until set.
+     */
+    public static final Property<Integer> subscribesCount = new Property<>(0, "subscribesCount");
 }

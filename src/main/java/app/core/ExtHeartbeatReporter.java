@@ -23,4 +23,11 @@ public class ExtHeartbeatReporter {
     public static void reportFirstHeartbeat(ExtMain extMain, String extType, String sessionId) {
         StatReporter2.event("Status/Live2/MiniProgram/Heartbeat", "状态/直播间/小程序/心跳", label(extMain, extType), sessionId);
     }
+
+    /**
+     * Periodic heartbeat of a white board a mini-app has open; reportType tells the board kind.
+     */
+    public static void reportWhiteboardHeartbeat(ExtMain extMain, String extType, String sessionId, String reportType) {
+        StatReporter2.event("Status/Live2/MiniProgram/WhiteboardHeartbeat", "状态/直播间/小程序/白板心跳", label(extMain, extType) + "|" + reportType, sessionId);
+    }
 }

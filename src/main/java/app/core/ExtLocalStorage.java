@@ -75,6 +75,18 @@ public class ExtLocalStorage {
         mUserInfoJson = json;
     }
 
+    /**
+     * Whether the debug page has set mock user info that the mini-apps should see instead of the
+     * real user.
+     */
+    public boolean hasUserInfo() {
+        return isMockEnabled() && mUserInfoJson != null && !mUserInfoJson.isEmpty();
+    }
+
+    public String getUserInfoJson() {
+        return mUserInfoJson;
+    }
+
     private Config storage() {
         return Config.getInstance(BaseApp.gContext, HYExtStorage.KEY_SP_EXT_KV_MOCK);
     }

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.dallevex.component.login.LoginProperties;
 import com.dallevex.live.feedback.api.IFeedbackApiService;
 
 /**
@@ -13,7 +14,7 @@ public class FeedbackSender {
         otherJson = UnicodeEscaper.escapeUnicode(otherJson);
         IFeedbackApiService service = ServiceCenter.getInstance().getService(IFeedbackApiService.class);
         if (service != null){
-            service.sendFeedback(logFilePath, otherJson, UserProperties.userId.get(), System.currentTimeMillis());
+            service.sendFeedback(logFilePath, otherJson, LoginProperties.uid.get(), System.currentTimeMillis());
         }
     }
 }

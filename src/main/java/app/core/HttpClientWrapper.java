@@ -5,6 +5,7 @@ import androidx.annotation.NonNull;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 public class HttpClientWrapper {
 
@@ -32,14 +33,14 @@ public class HttpClientWrapper {
      * Builds the client with 15 s and 20 s timeouts through the builder's short-named setters.
      */
     public HttpClientWrapper() {
-        OkHttpClient.b builder = new OkHttpClient.b();
-        builder.d(15, TimeUnit.SECONDS);
-        builder.t(20, TimeUnit.SECONDS);
-        builder.o(20, TimeUnit.SECONDS);
-        client = builder.c();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.connectTimeout(15, TimeUnit.SECONDS);
+        builder.writeTimeout(20, TimeUnit.SECONDS);
+        builder.readTimeout(20, TimeUnit.SECONDS);
+        client = builder.build();
     }
 
-    public void execute(@NonNull HttpRequest3 request,
+    public void execute(@NonNull Request request,
         @NonNull HttpCallback callback) {
         // Asynchronous; the callback runs on the client's dispatcher thread, not the caller's.
         client.newCall(request).enqueue(callback);

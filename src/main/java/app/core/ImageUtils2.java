@@ -24,7 +24,7 @@ public class ImageUtils2 {
      * loadIconBitmap the BackgroundItem one.
      */
     public static File getPropDir(PropItem propItem) {
-        return PropResUtil.getUnzipDir(new PropBasicDownloadItem(propItem));
+        return PropResUtil.getUnzipDir(new PropDownloadSource.PropBasicDownloadItem(propItem));
     }
 
     public static Bitmap loadItemBitmap(PropItem propItem, String filePath) {
@@ -33,7 +33,7 @@ public class ImageUtils2 {
     }
 
     public static Bitmap loadIconBitmap(PropItem propItem, String filePath) {
-        File propDir = PropResUtil.getUnzipDir(new BackgroundItem(propItem));
+        File propDir = PropResUtil.getUnzipDir(new PropDownloadSource.BackgroundItem(propItem));
         return decodeBitmap(new File(propDir, filePath));
     }
 
@@ -98,7 +98,7 @@ public class ImageUtils2 {
         if (item == null) {
             return new String[0];
         }
-        File propDir = PropResUtil.getUnzipDir(new BackgroundItem(item));
+        File propDir = PropResUtil.getUnzipDir(new PropDownloadSource.BackgroundItem(item));
         String fileFrag = "icon_prop" + "_" + type + "_";
         SparseArray<String> fileMap = new SparseArray();
         // listFiles returns null when the path is not a readable directory.

@@ -5,6 +5,7 @@ import android.util.LruCache;
 import com.duowan.auk.util.L;
 import com.duowan.live.one.library.media.manager.LivingParams;
 import com.duowan.live.one.library.media.manager.ResolutionParam;
+import com.dallevex.liveconfig.api.LiveProperties;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -94,6 +95,13 @@ public class LiveConfigManager {
         synchronized (lock) {
             return settings != null ? settings.getAnchorId() : 0L;
         }
+    }
+
+    /**
+     * Whether the anchor streams in low latency mode (latency model 1).
+     */
+    public boolean isLowLatencyMode() {
+        return LiveProperties.sLatencyModel.get() == 1;
     }
 
     public boolean isPending() {

@@ -42,7 +42,7 @@ public class LivePlayerDispatcher {
             // The forwarder does not keep a reference to this object; it calls getInstance() each
             // time. After resetInstance() the next callback builds a fresh dispatcher, which
             // registers yet another forwarder.
-            livePlayerModule.addStateListener(0L, new PlayerListenerForwarder());
+            livePlayerModule.addLivePlayerStateChangedListener(0L, new PlayerListenerForwarder());
         }
     }
 
@@ -309,7 +309,7 @@ public class LivePlayerDispatcher {
         }
     }
 
-    public final void notifySwitchStreamResult(long id, StreamUrlResult streamUrlResult, boolean first, boolean second, boolean third, int value) {
+    public final void notifySwitchStreamResult(long id, StreamConfig streamUrlResult, boolean first, boolean second, boolean third, int value) {
         List<ILivePlayerStateChangedListener> list = mListeners;
         if (list != null) {
             for (ILivePlayerStateChangedListener listener : list) {
@@ -490,7 +490,7 @@ public class LivePlayerDispatcher {
         }
 
         @Override
-        public void onSwitchStreamResult(long id, StreamUrlResult streamUrlResult, boolean first, boolean second, boolean third, int value) {
+        public void onSwitchStreamResult(long id, StreamConfig streamUrlResult, boolean first, boolean second, boolean third, int value) {
             LivePlayerDispatcher.getInstance().notifySwitchStreamResult(id, streamUrlResult, first, second, third, value);
         }
 

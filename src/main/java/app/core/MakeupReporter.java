@@ -44,7 +44,7 @@ public class MakeupReporter {
         JSONObject json = new JSONObject();
         try {
             int percent = ChannelBeautyConfig.getMakeupPercent(makeupId);
-            json.put("makeup name", BeautyIdMapper.getMakeupNameById(makeupId));
+            json.put("makeup name", BeautyIdMapper.getMakeupName(makeupId));
             json.put("game name", MagicsStateHolder.getInstance().getName());
             json.put("parameter", percent);
         } catch (JSONException e) {

@@ -1,5 +1,8 @@
 package app.core;
 
+import android.content.Context;
+
+import com.dallevex.pitaya.R;
 import com.duowan.live.common.viphead.NobleAvatarView;
 
 /**
@@ -21,5 +24,37 @@ public class NobleResources {
             return 0;
         }
         return NobleAvatarView.getBadgeResId(nobleLevel - 1);
+    }
+
+    /**
+     * The noble title string for a level (1 剑士 .. 6 帝皇, 7 超神), 0 when the user is no noble.
+     */
+    public static int getNobleNameRes(int nobleLevel) {
+        switch (nobleLevel) {
+            case 1:
+                return R.string.noble_jianshi;
+            case 2:
+                return R.string.noble_qishi;
+            case 3:
+                return R.string.noble_lingzhu;
+            case 4:
+                return R.string.noble_gongjue;
+            case 5:
+                return R.string.noble_junwang;
+            case 6:
+                return R.string.noble_dihuang;
+            case 7:
+                return R.string.vip_card_chaoshen;
+            default:
+                return 0;
+        }
+    }
+
+    /**
+     * The noble title for a level, "" when the user is no noble.
+     */
+    public static String getNobleName(Context context, int nobleLevel) {
+        int resId = getNobleNameRes(nobleLevel);
+        return resId == 0 ? "" : context.getString(resId);
     }
 }

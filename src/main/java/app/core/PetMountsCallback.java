@@ -8,7 +8,7 @@ import com.dallevex.unity.diypet.DIYPetService;
 
 import org.jetbrains.annotations.Nullable;
 
-public class PetMountsCallback  extends ResponseCallback{
+public class PetMountsCallback  extends WupResponseCallback{
 
     public final DIYPetService petService ;
 
@@ -35,7 +35,7 @@ public class PetMountsCallback  extends ResponseCallback{
                     // A pay result code of 2 shows the not-enough-balance dialog and skips
                     // forwarding the response to the Unity player.
                     if(diyMyMountsRsp.iPayRetCode == 2){
-                        DIYPetService.showPayNotEnoughDialogFor(petService, 2);
+                        petService.showPayNotEnoughDialog(2);
                         return;
                     }
                     // No Unity player means the response is dropped after logging.

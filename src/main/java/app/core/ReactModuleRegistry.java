@@ -3,6 +3,7 @@ package app.core;
 import com.RNFetchBlob.RNFetchBlobPackage;
 import com.facebook.react.ReactPackage;
 import com.dallevex.hybrid.react.core.IReactModuleRegistry;
+import com.dallevex.pitaya.launch.ReactNativeStartupAction;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -17,7 +18,7 @@ public class ReactModuleRegistry implements IReactModuleRegistry {
         // The set drops duplicates if common support already adds either package; order of the
         // returned list is unspecified.
         HashSet hashSet = new HashSet();
-        ReactCommonSupport.addCommonSupport(hashSet);
+        ReactNativeStartupAction.addCommonSupport(hashSet);
         SafeSetOps.add(hashSet, HYExtPackage.class);
         SafeSetOps.add(hashSet, RNFetchBlobPackage.class);
         return new ArrayList(hashSet);

@@ -84,7 +84,7 @@ public class ReactViewManager {
         }
         HyExtManager.getInstance().clearLiveInfo();
         ReactAISwitchManager.getInstance().setExtGestureOpen(false);
-        ReactStateCleaner.getInstance().clear();
+        ExtManager.getInstance().reset();
         LiveConfigManager.getInstance().setInitialized(false);
     }
 
@@ -194,7 +194,7 @@ public class ReactViewManager {
         // iterator.next() on an empty map throws NoSuchElementException, so this must only be
         // called while extMains has entries.
         Set entrySet = MapUtils2.entrySet(extMains);
-        Iterator iterator = SetUtils.iterator(entrySet);
+        Iterator iterator = SafeSetOps.iterator(entrySet);
         Map.Entry firstelement = (Map.Entry) iterator.next();
         return firstelement != null ? (String) firstelement.getKey() : null;
     }
@@ -210,13 +210,13 @@ public class ReactViewManager {
         // Without a FragmentManager the open is recorded as aborted and nothing is shown.
         if (fm == null){
             if (null != service) {
-                service.updateReactExtTime(ReactExtTimePoint.OPEN_ABORTED, extMain.extUuid, "zs_anchor_panel");
+                service.updateReactExtTime(ReactNativeEvents.EXEC_FAIL, extMain.extUuid, "zs_anchor_panel");
             }
             return;
         }
         BaseSupportDialogFragment fragment = MapUtils2.get(fragments, extMain.extUuid, null);
         if (fragment != null) {
-            String deviceType = String.format("%s&&%s", DeviceInfo.c, Build.VERSION.RELEASE);
+            String deviceType = String.format("%s&&%s", DeviceInfo.device, Build.VERSION.RELEASE);
             // On devices in the block list the cached fragment is discarded so a fresh dialog is
             // created.
             if (ReactDeviceFilter.needBlockHyextReactDeviceId.get().contains(deviceType)) {
@@ -230,7 +230,7 @@ public class ReactViewManager {
             showReactDialog(fragment, fm, extMain, statisticData);
         } else {
             if (null != service) {
-                service.updateReactExtTime(ReactExtTimePoint.VERIFY_START, extMain.extUuid, "zs_anchor_panel");
+                service.updateReactExtTime(ReactNativeEvents.CHECK_AUTH_START, extMain.extUuid, "zs_anchor_panel");
             }
             final BaseSupportDialogFragment finalFragment = fragment;
             PayWupHelper.verifyLaunch(extMain, "zs_anchor_panel", new HyExtPayWupListener() {

@@ -38,14 +38,14 @@ public class RnRouter {
             return false;
         }
 
-        if (!RouterUriUtils.hasHyAction(uri)) {
+        if (!RouterHelper2.hasHyAction(uri)) {
             return false;
         }
 
         // Query keys and the hyaction value are lower-cased first, so "hyAction=NewRN" also
         // matches.
         Uri lowerCaseUri = normalizeUri(Uri.parse(uri));
-        String hyaction = UriUtils.getQueryParameter(lowerCaseUri,"hyaction", "");
+        String hyaction = UriUtil2.getQueryParameter(lowerCaseUri,"hyaction", "");
         if ("newrn".equalsIgnoreCase(hyaction)) {
             return true;
         }
@@ -57,7 +57,7 @@ public class RnRouter {
      * values keep their case, a missing value becomes "" and the fragment is dropped.
      */
     public static Uri normalizeUri(Uri uri) {
-        Set<String> paramNames = UriUtils.getQueryParameterNames(uri, new HashSet<String>());
+        Set<String> paramNames = UriUtil2.getQueryParameterNames(uri, new HashSet<String>());
         Uri.Builder builder = new Uri.Builder()
                 .scheme(uri.getScheme())
                 .authority(uri.getAuthority())
@@ -65,7 +65,7 @@ public class RnRouter {
 
         for (String key : paramNames) {
             if (key.toLowerCase().equals("hyaction")) {
-                String tmp = UriUtils.getQueryParameter(uri, key, null);
+                String tmp = UriUtil2.getQueryParameter(uri, key, null);
                 if (tmp != null) {
                     tmp = tmp.toLowerCase();
                 }
@@ -73,7 +73,7 @@ public class RnRouter {
             } else {
                 // Keys differing only in case map to the same lower-case key and both are
                 // appended.
-                builder.appendQueryParameter(key.toLowerCase(), UriUtils.getQueryParameter(uri, key, ""));
+                builder.appendQueryParameter(key.toLowerCase(), UriUtil2.getQueryParameter(uri, key, ""));
             }
         }
         uri = builder.build();

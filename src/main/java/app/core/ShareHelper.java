@@ -187,7 +187,7 @@ public class ShareHelper {
             // Copy does not need the share service, and a null callback here throws when the
             // result arrives.
             if (platformType == XShareType.COPY) {
-                CopyBaseShareItem item = new CopyBaseShareItem(activity, getShareUrl(platformType), R.drawable.iengine_share_copy, ChannelInfoCache.gameId.get());
+                CopyBaseShareItem item = new CopyBaseShareItem(activity, getShareUrl(platformType), R.drawable.iengine_share_copy, ChannelInfoCache.roomId.get());
                 item.createShareAction().doShareAction(item, new XBaseShareView.OnShareResultListener() {
                     @Override
                     public void onShareFailed(XBaseShareItem shareItem, String error) {
@@ -246,7 +246,7 @@ public class ShareHelper {
                                 @Override
                                 public void onFailed(ShareParams shareParams, ShareErrorType shareErrorType) {
                                     callback.onFailed(-1, ArkValue.gContext.getString(R.string.kw_gamecore_sharefail));
-                                    ShareAPMCode.Code.reportFailed(shareParams.type.value, shareParams.contentType.toString(), shareErrorType.toString() + ":" + shareErrorType.getMessage());
+                                    ShareAPMCode.Code.reportFailed(shareParams.type.value, shareParams.contentType.toString(), shareErrorType.toString());
                                 }
 
                                 @Override

@@ -48,38 +48,38 @@ public class ShareResultReporter implements LandShareDialogFragment.ShareListene
             // Share types with no case here report nothing.
             switch (shareItem.getShareType()) {
                 case SINA://微博
-                    EventReporter.report("Click/Preview/ShareWeibo", "点击/预览页/分享微博");
+                    StatReporter2.event("Click/Preview/ShareWeibo", "点击/预览页/分享微博");
                     break;
                 case WEIXIN://微信
-                    EventReporter.report("Click/Preview/ShareWeChat", "点击/预览页/分享微信");
+                    StatReporter2.event("Click/Preview/ShareWeChat", "点击/预览页/分享微信");
                     break;
                 case QZONE://QQ空间
-                    EventReporter.report("Click/Preview/ShareQzone", "点击/预览页/分享QQ空间");
+                    StatReporter2.event("Click/Preview/ShareQzone", "点击/预览页/分享QQ空间");
                     break;
                 case QQ://QQ
-                    EventReporter.report("Click/Preview/ShareQQ", "点击/预览页/分享QQ");
+                    StatReporter2.event("Click/Preview/ShareQQ", "点击/预览页/分享QQ");
                     break;
                 case PENYOUQUAN://朋友圈
-                    EventReporter.report("Click/Preview/ShareWeChatCircle", "点击/预览页/分享微信朋友圈");
+                    StatReporter2.event("Click/Preview/ShareWeChatCircle", "点击/预览页/分享微信朋友圈");
                     break;
             }
         } else {
             // Live-room click ids carry the Live2/More prefix, unlike preview ids.
             switch (shareItem.getShareType()) {
                 case SINA://微博
-                    EventReporter.report("Click/Live2/More/ShareWeibo", "点击/直播间/更多/分享微博");
+                    StatReporter2.event("Click/Live2/More/ShareWeibo", "点击/直播间/更多/分享微博");
                     break;
                 case WEIXIN://微信
-                    EventReporter.report("Click/Live2/More/ShareWeChat", "点击/直播间/更多/分享微信");
+                    StatReporter2.event("Click/Live2/More/ShareWeChat", "点击/直播间/更多/分享微信");
                     break;
                 case QZONE://QQ空间
-                    EventReporter.report("Click/Live2/More/ShareQzone", "点击/直播间/更多/分享QQ空间");
+                    StatReporter2.event("Click/Live2/More/ShareQzone", "点击/直播间/更多/分享QQ空间");
                     break;
                 case QQ://QQ
-                    EventReporter.report("Click/Live2/More/ShareQQ", "点击/直播间/更多/分享QQ");
+                    StatReporter2.event("Click/Live2/More/ShareQQ", "点击/直播间/更多/分享QQ");
                     break;
                 case PENYOUQUAN://朋友圈
-                    EventReporter.report("Click/Live2/More/ShareWeChatCircle", "点击/直播间/更多/分享微信朋友圈");
+                    StatReporter2.event("Click/Live2/More/ShareWeChatCircle", "点击/直播间/更多/分享微信朋友圈");
                     break;
             }
         }
@@ -95,37 +95,37 @@ public class ShareResultReporter implements LandShareDialogFragment.ShareListene
         if (isPreview) {
             switch (shareItem.getShareType()) {
                 case SINA://微博
-                    EventReporter.report("Click/Preview/ShareWeiboSuccess", "点击/预览页/分享微博成功");
+                    StatReporter2.event("Click/Preview/ShareWeiboSuccess", "点击/预览页/分享微博成功");
                     break;
                 case WEIXIN://微信
-                    EventReporter.report("Click/Preview/ShareWeChatSuccess", "点击/预览页/分享微信成功");
+                    StatReporter2.event("Click/Preview/ShareWeChatSuccess", "点击/预览页/分享微信成功");
                     break;
                 case QZONE://QQ空间
-                    EventReporter.report("Click/Preview/ShareQzoneSuccess", "点击/预览页/分享QQ空间成功");
+                    StatReporter2.event("Click/Preview/ShareQzoneSuccess", "点击/预览页/分享QQ空间成功");
                     break;
                 case QQ://QQ
-                    EventReporter.report("Click/Preview/ShareQQSuccess", "点击/预览页/分享QQ成功");
+                    StatReporter2.event("Click/Preview/ShareQQSuccess", "点击/预览页/分享QQ成功");
                     break;
                 case PENYOUQUAN://朋友圈
-                    EventReporter.report("Click/Preview/ShareWeChatCircleSuccess", "点击/预览页/分享微信朋友圈成功");
+                    StatReporter2.event("Click/Preview/ShareWeChatCircleSuccess", "点击/预览页/分享微信朋友圈成功");
                     break;
             }
         } else {
             switch (shareItem.getShareType()) {
                 case SINA://微博
-                    EventReporter.report("Click/Live2/More/ShareWeiboSuccess", "点击/直播间/更多/分享微博成功");
+                    StatReporter2.event("Click/Live2/More/ShareWeiboSuccess", "点击/直播间/更多/分享微博成功");
                     break;
                 case WEIXIN://微信
-                    EventReporter.report("Click/Live2/More/ShareWeChatSuccess", "点击/直播间/更多/分享微信成功");
+                    StatReporter2.event("Click/Live2/More/ShareWeChatSuccess", "点击/直播间/更多/分享微信成功");
                     break;
                 case QZONE://QQ空间
-                    EventReporter.report("Click/Live2/More/ShareQzoneSuccess", "点击/直播间/更多/分享QQ空间成功");
+                    StatReporter2.event("Click/Live2/More/ShareQzoneSuccess", "点击/直播间/更多/分享QQ空间成功");
                     break;
                 case QQ://QQ
-                    EventReporter.report("Click/Live2/More/ShareQQSuccess", "点击/直播间/更多/分享QQ成功");
+                    StatReporter2.event("Click/Live2/More/ShareQQSuccess", "点击/直播间/更多/分享QQ成功");
                     break;
                 case PENYOUQUAN://朋友圈
-                    EventReporter.report("Click/Live2/More/ShareWeChatCircleSuccess", "点击/直播间/更多/分享微信朋友圈成功");
+                    StatReporter2.event("Click/Live2/More/ShareWeChatCircleSuccess", "点击/直播间/更多/分享微信朋友圈成功");
                     break;
             }
         }
@@ -142,37 +142,37 @@ public class ShareResultReporter implements LandShareDialogFragment.ShareListene
         if (isPreview) {
             switch (shareItem.getShareType()) {
                 case SINA://微博
-                    EventReporter.report("Click/Preview/ShareWeiboFail", "点击/预览页/分享微博失败");
+                    StatReporter2.event("Click/Preview/ShareWeiboFail", "点击/预览页/分享微博失败");
                     break;
                 case WEIXIN://微信
-                    EventReporter.report("Click/Preview/ShareWeChatFail", "点击/预览页/分享微信失败");
+                    StatReporter2.event("Click/Preview/ShareWeChatFail", "点击/预览页/分享微信失败");
                     break;
                 case QZONE://QQ空间
-                    EventReporter.report("Click/Preview/ShareQzoneFail", "点击/预览页/分享QQ空间失败");
+                    StatReporter2.event("Click/Preview/ShareQzoneFail", "点击/预览页/分享QQ空间失败");
                     break;
                 case QQ://QQ
-                    EventReporter.report("Click/Preview/ShareQQFail", "点击/预览页/分享QQ失败");
+                    StatReporter2.event("Click/Preview/ShareQQFail", "点击/预览页/分享QQ失败");
                     break;
                 case PENYOUQUAN://朋友圈
-                    EventReporter.report("Click/Preview/ShareWeChatCircleFail", "点击/预览页/分享微信朋友圈失败");
+                    StatReporter2.event("Click/Preview/ShareWeChatCircleFail", "点击/预览页/分享微信朋友圈失败");
                     break;
             }
         } else {
             switch (shareItem.getShareType()) {
                 case SINA://微博
-                    EventReporter.report("Click/Live2/More/ShareWeiboFail", "点击/直播间/更多/分享微博失败");
+                    StatReporter2.event("Click/Live2/More/ShareWeiboFail", "点击/直播间/更多/分享微博失败");
                     break;
                 case WEIXIN://微信
-                    EventReporter.report("Click/Live2/More/ShareWeChatFails", "点击/直播间/更多/分享微信失败");
+                    StatReporter2.event("Click/Live2/More/ShareWeChatFails", "点击/直播间/更多/分享微信失败");
                     break;
                 case QZONE://QQ空间
-                    EventReporter.report("Click/Live2/More/ShareQzoneFail", "点击/直播间/更多/分享QQ空间失败");
+                    StatReporter2.event("Click/Live2/More/ShareQzoneFail", "点击/直播间/更多/分享QQ空间失败");
                     break;
                 case QQ://QQ
-                    EventReporter.report("Click/Live2/More/ShareQQFail", "点击/直播间/更多/分享QQ失败");
+                    StatReporter2.event("Click/Live2/More/ShareQQFail", "点击/直播间/更多/分享QQ失败");
                     break;
                 case PENYOUQUAN://朋友圈
-                    EventReporter.report("Click/Live2/More/ShareWeChatCircleFail", "点击/直播间/更多/分享微信朋友圈失败");
+                    StatReporter2.event("Click/Live2/More/ShareWeChatCircleFail", "点击/直播间/更多/分享微信朋友圈失败");
                     break;
             }
         }

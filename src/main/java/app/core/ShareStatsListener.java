@@ -48,38 +48,38 @@ public class ShareStatsListener implements BaseShareDialogFragment.ShareListener
             // here and in both result methods.
             switch (shareItem.getShareType()) {
                 case WEIXIN:
-                    ClickReporter.report("Click/Preview/ShareWeChat", "点击/预览页/分享微信");
+                    StatReporter2.event("Click/Preview/ShareWeChat", "点击/预览页/分享微信");
                     break;
                 case PENYOUQUAN:
-                    ClickReporter.report("Click/Preview/ShareWeChatCircle", "点击/预览页/分享微信朋友圈");
+                    StatReporter2.event("Click/Preview/ShareWeChatCircle", "点击/预览页/分享微信朋友圈");
                     break;
                 case QQ:
-                    ClickReporter.report("Click/Preview/ShareQQ", "点击/预览页/分享QQ");
+                    StatReporter2.event("Click/Preview/ShareQQ", "点击/预览页/分享QQ");
                     break;
                 case QZONE:
-                    ClickReporter.report("Click/Preview/ShareQzone", "点击/预览页/分享QQ空间");
+                    StatReporter2.event("Click/Preview/ShareQzone", "点击/预览页/分享QQ空间");
                     break;
                 case SINA:
-                    ClickReporter.report("Click/Preview/ShareWeibo", "点击/预览页/分享微博");
+                    StatReporter2.event("Click/Preview/ShareWeibo", "点击/预览页/分享微博");
                     break;
             }
         }else{
             // Key and label are reported as a pair, so keep them matched when renaming.
             switch (shareItem.getShareType()) {
                 case WEIXIN:
-                    ClickReporter.report("Click/Live2/More/ShareWeChat", "点击/直播间/更多/分享微信");
+                    StatReporter2.event("Click/Live2/More/ShareWeChat", "点击/直播间/更多/分享微信");
                     break;
                 case PENYOUQUAN:
-                    ClickReporter.report("Click/Live2/More/ShareWeChatCircle", "点击/直播间/更多/分享微信朋友圈");
+                    StatReporter2.event("Click/Live2/More/ShareWeChatCircle", "点击/直播间/更多/分享微信朋友圈");
                     break;
                 case QQ:
-                    ClickReporter.report("Click/Live2/More/ShareQQ", "点击/直播间/更多/分享QQ");
+                    StatReporter2.event("Click/Live2/More/ShareQQ", "点击/直播间/更多/分享QQ");
                     break;
                 case QZONE:
-                    ClickReporter.report("Click/Live2/More/ShareQzone", "点击/直播间/更多/分享QQ空间");
+                    StatReporter2.event("Click/Live2/More/ShareQzone", "点击/直播间/更多/分享QQ空间");
                     break;
                 case SINA:
-                    ClickReporter.report("Click/Live2/More/ShareWeibo", "点击/直播间/更多/分享微博");
+                    StatReporter2.event("Click/Live2/More/ShareWeibo", "点击/直播间/更多/分享微博");
                     break;
             }
         }
@@ -98,23 +98,23 @@ public class ShareStatsListener implements BaseShareDialogFragment.ShareListener
         if(inPreview){
             switch (shareItem.getShareType()) {
                 case WEIXIN:
-                    ClickReporter.report("Click/Preview/ShareWeChatSuccess",
+                    StatReporter2.event("Click/Preview/ShareWeChatSuccess",
                             "点击/预览页/分享微信成功");
                     break;
                 case PENYOUQUAN:
-                    ClickReporter.report("Click/Preview/ShareWeChatCircleSuccess",
+                    StatReporter2.event("Click/Preview/ShareWeChatCircleSuccess",
                             "点击/预览页/分享微信朋友圈成功");
                     break;
                 case QQ:
-                    ClickReporter.report("Click/Preview/ShareQQSuccess",
+                    StatReporter2.event("Click/Preview/ShareQQSuccess",
                             "点击/预览页/分享QQ成功");
                     break;
                 case QZONE:
-                    ClickReporter.report("Click/Preview/ShareQzoneSuccess",
+                    StatReporter2.event("Click/Preview/ShareQzoneSuccess",
                             "点击/预览页/分享QQ空间成功");
                     break;
                 case SINA:
-                    ClickReporter.report("Click/Preview/ShareWeiboSuccess",
+                    StatReporter2.event("Click/Preview/ShareWeiboSuccess",
                             "点击/预览页/分享微博成功");
                     break;
             }
@@ -122,23 +122,23 @@ public class ShareStatsListener implements BaseShareDialogFragment.ShareListener
             // Live-room success keys sit under Click/Live2/More.
             switch (shareItem.getShareType()) {
                 case WEIXIN:
-                    ClickReporter.report("Click/Live2/More/ShareWeChatSuccess",
+                    StatReporter2.event("Click/Live2/More/ShareWeChatSuccess",
                             "点击/直播间/更多/分享微信成功");
                     break;
                 case PENYOUQUAN:
-                    ClickReporter.report("Click/Live2/More/ShareWeChatCircleSuccess",
+                    StatReporter2.event("Click/Live2/More/ShareWeChatCircleSuccess",
                             "点击/直播间/更多/分享微信朋友圈成功");
                     break;
                 case QQ:
-                    ClickReporter.report("Click/Live2/More/ShareQQSuccess",
+                    StatReporter2.event("Click/Live2/More/ShareQQSuccess",
                             "点击/直播间/更多/分享QQ成功");
                     break;
                 case QZONE:
-                    ClickReporter.report("Click/Live2/More/ShareQzoneSuccess",
+                    StatReporter2.event("Click/Live2/More/ShareQzoneSuccess",
                             "点击/直播间/更多/分享QQ空间成功");
                     break;
                 case SINA:
-                    ClickReporter.report("Click/Live2/More/ShareWeiboSuccess",
+                    StatReporter2.event("Click/Live2/More/ShareWeiboSuccess",
                             "点击/直播间/更多/分享微博成功");
                     break;
             }
@@ -160,23 +160,23 @@ public class ShareStatsListener implements BaseShareDialogFragment.ShareListener
         if (inPreview) {
             switch (shareItem.getShareType()) {
                 case WEIXIN:
-                    ClickReporter.report("Click/Preview/ShareWeChatFail",
+                    StatReporter2.event("Click/Preview/ShareWeChatFail",
                             "点击/预览页/分享微信失败");
                     break;
                 case PENYOUQUAN:
-                    ClickReporter.report("Click/Preview/ShareWeChatCircleFail",
+                    StatReporter2.event("Click/Preview/ShareWeChatCircleFail",
                             "点击/预览页/分享微信朋友圈失败");
                     break;
                 case QQ:
-                    ClickReporter.report("Click/Preview/ShareQQFail",
+                    StatReporter2.event("Click/Preview/ShareQQFail",
                             "点击/预览页/分享QQ失败");
                     break;
                 case QZONE:
-                    ClickReporter.report("Click/Preview/ShareQzoneFail",
+                    StatReporter2.event("Click/Preview/ShareQzoneFail",
                             "点击/预览页/分享QQ空间失败");
                     break;
                 case SINA:
-                    ClickReporter.report("Click/Preview/ShareWeiboFail",
+                    StatReporter2.event("Click/Preview/ShareWeiboFail",
                             "点击/预览页/分享微博失败");
                     break;
             }
@@ -185,23 +185,23 @@ public class ShareStatsListener implements BaseShareDialogFragment.ShareListener
             // written.
             switch (shareItem.getShareType()) {
                 case WEIXIN:
-                    ClickReporter.report("Click/Live2/More/ShareWeChatFails",
+                    StatReporter2.event("Click/Live2/More/ShareWeChatFails",
                             "点击/直播间/更多/分享微信失败");
                     break;
                 case PENYOUQUAN:
-                    ClickReporter.report("Click/Live2/More/ShareWeChatCircleFail",
+                    StatReporter2.event("Click/Live2/More/ShareWeChatCircleFail",
                             "点击/直播间/更多/分享微信朋友圈失败");
                     break;
                 case QQ:
-                    ClickReporter.report("Click/Live2/More/ShareQQFail",
+                    StatReporter2.event("Click/Live2/More/ShareQQFail",
                             "点击/直播间/更多/分享QQ失败");
                     break;
                 case QZONE:
-                    ClickReporter.report("Click/Live2/More/ShareQzoneFail",
+                    StatReporter2.event("Click/Live2/More/ShareQzoneFail",
                             "点击/直播间/更多/分享QQ空间失败");
                     break;
                 case SINA:
-                    ClickReporter.report("Click/Live2/More/ShareWeiboFail",
+                    StatReporter2.event("Click/Live2/More/ShareWeiboFail",
                             "点击/直播间/更多/分享微博失败");
                     break;
             }

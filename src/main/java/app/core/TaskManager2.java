@@ -10,13 +10,10 @@ import com.duowan.live.upgrade.multithreaddownload.CallBack;
 import com.duowan.live.upgrade.multithreaddownload.DownloadException;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -230,7 +227,7 @@ public class TaskManager2 {
                     }
                 }
                 String md5 = fileInfo.getSubtitle();
-                if (!TextUtils.isEmpty(md5) && !md5.equalsIgnoreCase(md5Of(file))) {
+                if (!TextUtils.isEmpty(md5) && !md5.equalsIgnoreCase(FileMd5Util.getFileMd5(file))) {
                     deleteTarget();
                     fail(new DownloadException("file md5 failed"));
                     return;
@@ -268,24 +265,6 @@ public class TaskManager2 {
 
         private void fail(final DownloadException e) {
             post(() -> { if (callBack != null) callBack.onError(e); });
-        }
-    }
-
-    static String md5Of(File file) throws IOException {
-        try (InputStream in = new FileInputStream(file)) {
-            MessageDigest digest = MessageDigest.getInstance("MD5");
-            byte[] buffer = new byte[BUFFER_SIZE];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                digest.update(buffer, 0, read);
-            }
-            StringBuilder sb = new StringBuilder();
-            for (byte b : digest.digest()) {
-                sb.append(String.format("%02x", b));
-            }
-            return sb.toString();
-        } catch (java.security.NoSuchAlgorithmException e) {
-            throw new IOException(e);
         }
     }
 }

@@ -55,7 +55,7 @@ public class WebUriUtils {
         if (webViewService == null) {
             return false;
         }
-        Map<String, String> values = new HashMap<>();
+        Map<String, Object> values = new HashMap<>();
         MapUtils2.put(values, "uri", uri);
         MapUtils2.put(values, "from", from);
         MapUtils2.put(values, "type", "Web");

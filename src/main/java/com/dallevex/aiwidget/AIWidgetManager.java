@@ -164,9 +164,9 @@ public class AIWidgetManager implements IAiWidgetManager {
 
     @IASlot(executorID = 1)
     public void onSetReactAIWidget(ValueFlagPair pair) {
-        L.info(TAG, "onSetReactAIWidget %s", pair.path);
+        L.info(TAG, "onSetReactAIWidget %s", pair.value);
         if (BaseApi.getApi(FeaturesReportApi.class) != null) {
-            if (TextUtils.isEmpty(pair.path)) {
+            if (TextUtils.isEmpty(pair.value)) {
                 BaseApi.getApi(FeaturesReportApi.class).report("TX", false);
                 BaseApi.getApi(FeaturesReportApi.class).report("SYSTX", false);
             } else {
@@ -184,9 +184,9 @@ public class AIWidgetManager implements IAiWidgetManager {
         // React requests reuse the widget pipeline through a message built from the pair. It gets
         // an empty extra bean so later code that reads extraBean has an object to work with.
         AiWidgetMessage message = new AiWidgetMessage();
-        message.path = pair.path;
-        message.open = pair.open;
-        message.id = pair.id;
+        message.path = pair.value;
+        message.open = pair.enabled;
+        message.id = pair.key;
         message.extraBean = new AiWidgetExtraBean();
         applyAiWidgetWithDetect(message, TYPE_WIDGET_REACT, false);
     }
@@ -415,7 +415,7 @@ public class AIWidgetManager implements IAiWidgetManager {
 
     public final void updateLuaFlag(String path) {
         boolean hasLuaScript = hasLuaScript(path);
-        AIWidgetFileUtil.doNothing(hasLuaScript);
+        AIWidgetFileUtil.updateFlag(hasLuaScript);
     }
 
     /**

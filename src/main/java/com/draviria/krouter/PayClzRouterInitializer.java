@@ -7,13 +7,11 @@ import app.core.PageRouterInitializer;
 public class PayClzRouterInitializer implements PageRouterInitializer {
 	@Override
 	public void init(Map<String, Class> map) {
-			// The commented line returns when FirstRechargeFragment joins the build (out: another version
-			// of the pay API).
 			map.put("kiwi://pay/rechargeHuya",com.duowan.kiwi.base.fragment.RechargeHuyaFragment.class);
 			map.put("kiwi://pay/rechargeSuccess",com.duowan.kiwi.base.fragment.RechargeSuccessFragment.class);
 			map.put("kiwi://pay/RenewNoble",com.duowan.kiwi.base.fragment.RenewNobleFragment.class);
 			map.put("kiwi://pay/exchange",com.duowan.kiwi.base.fragment.Exchange.class);
-			// map.put("kiwi://pay/firstRecharge",com.duowan.kiwi.base.fragment.FirstRechargeFragment.class);
+			map.put("kiwi://pay/firstRecharge",com.duowan.kiwi.base.fragment.FirstRechargeFragment.class);
 			map.put("kiwi://pay/openGuard",com.duowan.kiwi.base.fragment.OpenGuardFragment.class);
 			map.put("kiwi://pay/OpenNoble",com.duowan.kiwi.base.fragment.OpenNobleFragment.class);
 	}

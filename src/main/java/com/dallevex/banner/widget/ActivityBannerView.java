@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import com.duowan.auk.ui.utils.UIUtils;
+import app.core.ViewInflater;
 import com.duowan.auk.util.L;
 import com.dallevex.banner.R;
 import com.dallevex.live.webview.sys.SysWebView;
@@ -49,7 +49,7 @@ public class ActivityBannerView extends FrameLayout {
      * 加载内容
      */
     public final void loadContent(Context context, String baseUrl, String html) {
-        UIUtils.inflate(context, 2131493949, this);
+        ViewInflater.inflate(context, 2131493949, this);
         View view = findViewById(R.id.web_view);
         if (view != null) {
             mKiwiWeb = (SysWebView) view;

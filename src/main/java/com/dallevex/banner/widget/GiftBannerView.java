@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.duowan.auk.ui.utils.UIUtils;
+import app.core.ViewInflater;
 import com.duowan.auk.util.L;
 import com.duowan.live.one.module.props.PropsMgr;
 import com.duowan.live.one.module.props.prop.PropItem;
@@ -137,7 +137,7 @@ public class GiftBannerView extends FrameLayout {
 
     public final void inflateView(Context context, StreamInfo2 config) {
 
-        UIUtils.inflate(context, 2131494114, this);
+        ViewInflater.inflate(context, 2131494114, this);
 
         ImageView bannerImage = findViewById(R.id.prop_banner_view);
         // Level 7 or more selects the highlight art; upgrade level 1 or more selects the final

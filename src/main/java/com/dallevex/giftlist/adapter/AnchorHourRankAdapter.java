@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.duowan.HUYA.RevenueHourRankItem;
 import com.duowan.live.common.adapter.LiveBaseAdapter;
-import com.duowan.live.common.widget.CircleImageView;
+import com.duowan.kiwi.ui.widget.CircleImageView;
 import com.dallevex.giftlist.R;
 import com.dallevex.liveconfig.api.LiveProperties;
 import com.dallevex.mtp.utils.FP;

@@ -13,7 +13,7 @@ import androidx.annotation.IdRes;
 import com.duowan.ark.ArkValue;
 import com.duowan.auk.util.L;
 import com.duowan.live.common.adapter.LiveBaseAdapter;
-import com.duowan.live.common.widget.CircleImageView;
+import com.duowan.kiwi.ui.widget.CircleImageView;
 import com.duowan.live.common.widget.DrawCenterTextView;
 import com.duowan.live.one.module.props.PropsMgr;
 import com.duowan.live.one.module.props.prop.PropItem;

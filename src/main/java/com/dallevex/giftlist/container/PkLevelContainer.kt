@@ -15,7 +15,7 @@ import android.view.View
 
 import androidx.fragment.app.FragmentActivity
 
-import com.duowan.auk.ui.utils.UIUtils
+import app.core.ViewInflater
 import com.duowan.auk.util.L
 import com.duowan.live.common.framework.BaseViewContainer
 import com.duowan.live.multipk.MultiPkProperties
@@ -51,7 +51,7 @@ class PkLevelContainer : BaseViewContainer<RankBoardPresenter>, IRankView {
     override fun createPresenter() = RankBoardPresenter(this)
 
     override fun init() {
-        UIUtils.inflate(context, R.layout.hs_pk_level_container, this, true)
+        ViewInflater.inflate(context, R.layout.hs_pk_level_container, this, true)
         mTbv = findViewById(R.id.notice_tbv_new_pk_level)
         mTbv?.setItemOnClickListener(object : CustomTextBannerView.ITextBannerItemListener {
             override fun onItemShow(textHolder: TextBannerItem?, index: Int) {}

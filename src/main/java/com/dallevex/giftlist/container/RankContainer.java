@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.duowan.auk.ui.utils.UIUtils;
+import app.core.ViewInflater;
 import com.duowan.auk.util.L;
 import com.duowan.live.common.framework.BaseViewContainer;
 import com.dallevex.giftlist.R;
@@ -74,7 +74,7 @@ public class RankContainer extends BaseViewContainer<RankBoardPresenter> impleme
         if (isInEditMode()) {
             return;
         }
-        UIUtils.inflate(getContext(), R.layout.rank_container, this, true);
+        ViewInflater.inflate(getContext(), R.layout.rank_container, this, true);
 
         mTvContent = findViewById(R.id.bannerView);
         mTvContent.setItemOnClickListener(new CustomTextBannerView.ITextBannerItemListener() {

@@ -122,7 +122,7 @@ class LeafReactProcessManager : IManager(), ILeafApi, IGameLiveApi.RNSendEvent {
     private fun modifyCloudStreamTask(outputStreamName: String?) {
         // The mix callback's JSON takes priority. The forward task is built from stream names only
         // when no callback is set or it returns null.
-        var taskJson: MutableMap<String, Any?>? = null
+        var taskJson: MutableMap<String, String>? = null
         mIMixCb?.run {
             taskJson = getJson()
         }
@@ -135,7 +135,7 @@ class LeafReactProcessManager : IManager(), ILeafApi, IGameLiveApi.RNSendEvent {
             else LiveProperties.srcStreamName.get()
             val liveStreamName = LiveProperties.liveStreamName.get()
             MapUtils2.put(
-                taskJson,
+                taskJson!!,
                 "forward_cdn_key",
                 StreamForwardBuilder.buildForwardJsonWithTask(
                     false,
@@ -345,7 +345,7 @@ class LeafReactProcessManager : IManager(), ILeafApi, IGameLiveApi.RNSendEvent {
 
                         override fun onLuaError(key: String?, msg: String?) {
                             if (ArkValue.gIsSnapshot) {
-                                ToastUtil3.show("$key : $msg", 3000)
+                                ToastUtil3.show("$key : $msg", true)
                             }
                             LuaApm.Code.runFail(key, msg)
                         }

@@ -34,7 +34,6 @@ import java.lang.ref.WeakReference;
 import app.core.PermissionFacade;
 import app.core.ServiceCenter;
 import app.core.TimedKey;
-import app.core.ToastHelper;
 import app.core.ToastUtil3;
 import app.core.WindowParams;
 
@@ -115,7 +114,7 @@ public class ShareViewManager extends ShareManager implements XBaseSocialBaseSha
             // Without overlay permission the toast is shown but the view is still created;
             // addShareAlertView then returns before addView, so the view has no window.
             if (!PermissionFacade.get().overlay().isGranted()) {
-                ToastHelper.show("没有悬浮窗权限", true);
+                ToastUtil3.show("没有悬浮窗权限", true);
                 L.error(logTag, "showToolShare: 没有悬浮窗权限");
             }
             addShareAlertView(context, path, liveId, shareCreateCallback, onXBaseShareItemListener);
@@ -222,7 +221,7 @@ public class ShareViewManager extends ShareManager implements XBaseSocialBaseSha
         L.info("ShareTrack", "addShareAlertView...");
         shareAlertView = new ShareAlertView(context);
         shareAlertView.setIsWhite(true);
-        String roomid = UserApi.getRoomid();
+        long roomid = UserApi.getRoomid();
         shareAlertView.setRoom(roomid);
         // A null callback or listener falls back to this manager, so onShareItemAction applies by
         // default.
@@ -316,7 +315,7 @@ public class ShareViewManager extends ShareManager implements XBaseSocialBaseSha
         if (systemService != null) {
             // Checked again here because callers other than showShareView may reach this method.
             if (!PermissionFacade.get().overlay().isGranted()) {
-                ToastHelper.show("没有悬浮窗权限", true);
+                ToastUtil3.show("没有悬浮窗权限", true);
                 return;
             }
             L.info("ShareTrack", "addShareAlertView->WindowManager.addView...");

@@ -29,8 +29,8 @@ import java.util.ArrayList;
 
 import org.jetbrains.annotations.Nullable;
 
-import app.core.ClickThrottle3;
-import app.core.ResponseCallback;
+import app.core.ClickThrottle;
+import app.core.WupResponseCallback;
 import app.core.ListUtils;
 import app.core.ServiceCenter2;
 import app.core.UnityLog2;
@@ -43,7 +43,7 @@ public class DIYGiftService extends AbsXService implements IDIYGiftService {
      * Throttle shared by all sendDIYProps calls on this instance; a call inside the window is
      * dropped, not queued. The log at the send site names the 700 ms window.
      */
-    public ClickThrottle3 mInterval = new ClickThrottle3(700, 257);
+    public ClickThrottle mInterval = new ClickThrottle(700, 257);
     public int PROP_ID_DIY_CAR = 20545;
 
     /**
@@ -63,7 +63,7 @@ public class DIYGiftService extends AbsXService implements IDIYGiftService {
         //代表的是正在直播的主播uid
         getMyDIYGiftListReq.lPid = getPresenterUid();
 
-        NS.get(PropsUIServer.class).getDIYGiftList(getMyDIYGiftListReq).enqueue(new ResponseCallback() {
+        NS.get(PropsUIServer.class).getDIYGiftList(getMyDIYGiftListReq).enqueue(new WupResponseCallback() {
             @Override
             public void onCancelled() {
 
@@ -81,7 +81,7 @@ public class DIYGiftService extends AbsXService implements IDIYGiftService {
                 try {
                     GetDIYGiftListRsp getDIYGiftListRsp = (GetDIYGiftListRsp) response.getData();
                     UnityLog2.info("UnityInfo", "getDIYGiftList response : " + getDIYGiftListRsp.toString());
-                    UnityServiceProxy proxy = UnityManager.getInstance().getServiceProxy();
+                    UnityServiceProxy proxy = UnityManager.getInstance().getUnityPlayer();
                     if (null != proxy) {
                         proxy.onGetDIYGiftListRsp(getDIYGiftListRsp);
                     }
@@ -106,7 +106,7 @@ public class DIYGiftService extends AbsXService implements IDIYGiftService {
         //代表的是正在直播的主播uid
         getMyDIYGiftListReq.lPid = getPresenterUid();
 
-        NS.get(PropsUIServer.class).getMyDIYGiftList(getMyDIYGiftListReq).enqueue(new ResponseCallback() {
+        NS.get(PropsUIServer.class).getMyDIYGiftList(getMyDIYGiftListReq).enqueue(new WupResponseCallback() {
             @Override
             public void onCancelled() {
 
@@ -120,7 +120,7 @@ public class DIYGiftService extends AbsXService implements IDIYGiftService {
                 try {
                     GetMyDIYGiftListRsp getMyDIYGiftListRsp = (GetMyDIYGiftListRsp) response.getData();
                     UnityLog2.info("UnityInfo", "getMyDIYGiftList response : " + getMyDIYGiftListRsp.toString());
-                    UnityServiceProxy proxy = UnityManager.getInstance().getServiceProxy();
+                    UnityServiceProxy proxy = UnityManager.getInstance().getUnityPlayer();
                     if (null != proxy) {
                         proxy.onGetMyDIYGiftListRsp(getMyDIYGiftListRsp);
                     }
@@ -142,7 +142,7 @@ public class DIYGiftService extends AbsXService implements IDIYGiftService {
      */
     public final long getPresenterUid() {
         long id = 0;
-        IDataDependencyListener listener = UnityManager.getInstance().getDataDependencyListener();
+        IDataDependencyListener listener = UnityManager.getInstance().getDependencyListener();
         if (null != listener) {
             UnityPresenterInfo info = listener.getPresenterInfo();
             if (null != info) {
@@ -170,7 +170,7 @@ public class DIYGiftService extends AbsXService implements IDIYGiftService {
             }
             UnityGiftCountInfo info = new UnityGiftCountInfo();
             info.items = itemList;
-            UnityServiceProxy proxy = UnityManager.getInstance().getServiceProxy();
+            UnityServiceProxy proxy = UnityManager.getInstance().getUnityPlayer();
             if (null != proxy) {
                 proxy.sendGiftCountList(info);
             }
@@ -209,7 +209,7 @@ public class DIYGiftService extends AbsXService implements IDIYGiftService {
         // part of the request.
         materialsRenderingReq.vBizData = renderedDIYGift.toByteArray();
 
-        NS.get(WupUI.class).materialsRendering(materialsRenderingReq).enqueue(new ResponseCallback() {
+        NS.get(WupUI.class).materialsRendering(materialsRenderingReq).enqueue(new WupResponseCallback() {
             @Override
             public void onCancelled() {
 
@@ -223,13 +223,13 @@ public class DIYGiftService extends AbsXService implements IDIYGiftService {
                 try {
                     MaterialsRenderingRsp materialsRenderingRsp = (MaterialsRenderingRsp) response.getData();
                     UnityLog2.info("UnityInfo", "materialsRendering response : " + materialsRenderingRsp.toString());
-                    UnityServiceProxy proxy = UnityManager.getInstance().getServiceProxy();
+                    UnityServiceProxy proxy = UnityManager.getInstance().getUnityPlayer();
                     if (null != proxy) {
                         // Unity gets an empty save response as the completion signal for a send.
                         // The render result itself is not passed on.
                         proxy.onSaveMyDIYGiftRsp(new SaveMyDIYGiftRsp());
                     }
-                    IDataDependencyListener listener = UnityManager.getInstance().getDataDependencyListener();
+                    IDataDependencyListener listener = UnityManager.getInstance().getDependencyListener();
                     if (null != listener) {
                         // The prop is sent with an empty string and null extra data under the
                         // "normal" mode, using the propId and vmCount captured at call time.
@@ -267,7 +267,7 @@ public class DIYGiftService extends AbsXService implements IDIYGiftService {
         renderedDIYGift.lPid = getPresenterUid();
         saveMyDIYGiftReq.tMyDIYGift = renderedDIYGift;
 
-        NS.get(PropsUIServer.class).saveMyDIYGift(saveMyDIYGiftReq).enqueue(new ResponseCallback() {
+        NS.get(PropsUIServer.class).saveMyDIYGift(saveMyDIYGiftReq).enqueue(new WupResponseCallback() {
             @Override
             public void onCancelled() {
 
@@ -281,11 +281,11 @@ public class DIYGiftService extends AbsXService implements IDIYGiftService {
                 try {
                     SaveMyDIYGiftRsp saveMyDIYGiftRsp = (SaveMyDIYGiftRsp) response.getData();
                     UnityLog2.info("UnityInfo", "saveMyDIYGift response : " + saveMyDIYGiftRsp.toString());
-                    UnityServiceProxy proxy = UnityManager.getInstance().getServiceProxy();
+                    UnityServiceProxy proxy = UnityManager.getInstance().getUnityPlayer();
                     if (null != proxy) {
                         proxy.onSaveMyDIYGiftRsp(saveMyDIYGiftRsp);
                     }
-                    IDataDependencyListener listener = UnityManager.getInstance().getDataDependencyListener();
+                    IDataDependencyListener listener = UnityManager.getInstance().getDependencyListener();
                     if (null != listener) {
                         // The server's sErrMsg is always shown as a toast, whether the save worked
                         // or not.

@@ -24,7 +24,7 @@ import com.dallevex.unity.diypet.api.IDIYPetService;
 import com.dallevex.unity.nsapi.HuyaUserUi;
 import com.dallevex.unity.nsapi.Sequenceui;
 import com.dallevex.unity.nsapi.WupUI;
-import com.dallevex.unity.ui.KiwiAlert;
+import com.duowan.kiwi.ui.widget.KiwiAlert;
 import com.dallevex.unity.userinfo.api.IUserInfoService;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ import org.jetbrains.annotations.Nullable;
 
 import core.BuyPetMountsCallback;
 import app.core.PetMountsCallback;
-import app.core.ResponseCallback;
+import app.core.WupResponseCallback;
 import app.core.ServiceCenter2;
 import app.core.UnityLog2;
 import app.core.UnityManager;
@@ -67,7 +67,7 @@ public class DIYPetService extends AbsXService implements IDIYPetService {
 
         // Nothing is sent to resultCallback on network error or on an empty response, so the buy
         // or retrofit flow just stops.
-        NS.get(Sequenceui.class).getSequence(getSequenceReq).enqueue(new ResponseCallback() {
+        NS.get(Sequenceui.class).getSequence(getSequenceReq).enqueue(new WupResponseCallback() {
             @Override
             public void onCancelled() {
 
@@ -126,7 +126,7 @@ public class DIYPetService extends AbsXService implements IDIYPetService {
 
     public final long getPresenterUid() {
         long id = 0;
-        IDataDependencyListener listener = UnityManager.getInstance().getDataDependencyListener();
+        IDataDependencyListener listener = UnityManager.getInstance().getDependencyListener();
         if (null != listener) {
             UnityPresenterInfo info = listener.getPresenterInfo();
             if (null != info) {
@@ -141,7 +141,7 @@ public class DIYPetService extends AbsXService implements IDIYPetService {
      * the retrofit title.
      */
     public final void showPayNotEnoughDialog(final int type) {
-        final Activity activity = UnityManager.getInstance().getCurrentActivity();
+        final Activity activity = UnityManager.getInstance().getActivity();
         // The dialog is skipped when there is no live activity, because building it on a finishing
         // activity cannot be shown.
         if (null != activity && !activity.isFinishing()) {
@@ -152,16 +152,16 @@ public class DIYPetService extends AbsXService implements IDIYPetService {
 
                 KiwiAlert.Builder builder = new KiwiAlert.Builder(activity);
 
-                builder.setMessageRes(R.string.pet_recharge_tips);
-                builder.setTitleRes(titleId);
-                builder.setNegativeRes(R.string.huya_dialog_negative);
-                builder.setPositiveRes(R.string.huya_common_alert_dialog_confirm);
+                builder.setMessage(R.string.pet_recharge_tips);
+                builder.setTitle(titleId);
+                builder.setNegativeButton(R.string.huya_dialog_negative);
+                builder.setPositiveButton(R.string.huya_common_alert_dialog_confirm);
                 builder.setOnCancelListener(dialog -> {
 
                 });
                 builder.setOnClickListener((dialog, which) -> {
                     if (which == DialogInterface.BUTTON_POSITIVE) {
-                        IDataDependencyListener listener = UnityManager.getInstance().getDataDependencyListener();
+                        IDataDependencyListener listener = UnityManager.getInstance().getDependencyListener();
                         // The recharge page is opened with the Huya coin template. The URL is
                         // opened only when the positive button is pressed and a listener is set.
                         String url = String.format("http://m.liveapp.example?hyaction=commonrecharge&template_id=%d&products_id=0", HUYA_COIN_ID);
@@ -184,7 +184,7 @@ public class DIYPetService extends AbsXService implements IDIYPetService {
         //代表的是正在直播的主播uid
         req.lPid = getPresenterUid();
         UnityLog2.info("UnityInfo", "getDIYMountsList req : " + req.toString());
-        NS.get(WupUI.class).getDIYMountsList(req).enqueue(new ResponseCallback() {
+        NS.get(WupUI.class).getDIYMountsList(req).enqueue(new WupResponseCallback() {
             @Override
             public void onCancelled() {
 
@@ -198,7 +198,7 @@ public class DIYPetService extends AbsXService implements IDIYPetService {
                 try {
                     GetDIYMountsListRsp rsp = (GetDIYMountsListRsp) response.getData();
                     UnityLog2.info("UnityInfo", "getDIYMountsList response : " + rsp.toString());
-                    UnityServiceProxy proxy = UnityManager.getInstance().getServiceProxy();
+                    UnityServiceProxy proxy = UnityManager.getInstance().getUnityPlayer();
                     if (null != proxy) {
                         proxy.onQueryDIYMountsListResponse(rsp);
                     }
@@ -250,7 +250,7 @@ public class DIYPetService extends AbsXService implements IDIYPetService {
         rideUserPetMountsReq.lPetId = petId;
         // op is passed through unchanged, and its meaning is up to the server.
         rideUserPetMountsReq.iOp = op;
-        NS.get(HuyaUserUi.class).rideUserPetMounts(rideUserPetMountsReq).enqueue(new ResponseCallback() {
+        NS.get(HuyaUserUi.class).rideUserPetMounts(rideUserPetMountsReq).enqueue(new WupResponseCallback() {
             @Override
             public void onError(NSException e, boolean b, @Nullable WupError wupError) {
                 UnityLog2.error("UnityInfo", "[rideUserPetMounts] error : " + e);
@@ -264,7 +264,7 @@ public class DIYPetService extends AbsXService implements IDIYPetService {
                 try {
                     UserPetCommRsp rsp = (UserPetCommRsp) response.getData();
                     UnityLog2.info("UnityInfo", "rideUserPetMounts response : " + rsp.toString());
-                    UnityServiceProxy proxy = UnityManager.getInstance().getServiceProxy();
+                    UnityServiceProxy proxy = UnityManager.getInstance().getUnityPlayer();
                     if (null != proxy) {
                         proxy.OnUserPetCommRsp(rsp);
                     }

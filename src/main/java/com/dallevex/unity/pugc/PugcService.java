@@ -48,7 +48,7 @@ import java.util.List;
 import org.jetbrains.annotations.Nullable;
 
 import app.core.MapUtils;
-import app.core.ResponseCallback;
+import app.core.WupResponseCallback;
 import app.core.ListUtils;
 import app.core.ServiceCenter2;
 import app.core.SubscribeStatusEvent;
@@ -535,7 +535,7 @@ public class PugcService extends AbsXService implements IPugcService, IU3dPushWa
         req.lUid = pid;
         req.tId = ServiceCenter2.getService(IUserInfoService.class).getUserId();
         req.sSource = "Live";
-        NS.get(HuyaUserUi.class).addSubscribe(req).enqueue(new ResponseCallback() {
+        NS.get(HuyaUserUi.class).addSubscribe(req).enqueue(new WupResponseCallback() {
             @Override
             public void onError(NSException e, boolean isCached, @Nullable WupError wupError) {
                 // Only server-side rejections carrying a ModRelationRsp show their message as a
@@ -589,7 +589,7 @@ public class PugcService extends AbsXService implements IPugcService, IU3dPushWa
         ModRelationReq req = new ModRelationReq();
         req.lUid = pid;
         req.tId = ServiceCenter2.getService(IUserInfoService.class).getUserId();
-        NS.get(HuyaUserUi.class).delSubscribe(req).enqueue(new ResponseCallback() {
+        NS.get(HuyaUserUi.class).delSubscribe(req).enqueue(new WupResponseCallback() {
             @Override
             public void onError(NSException e, boolean isCached, @Nullable WupError wupError) {
                 if (wupError == null) {

@@ -78,7 +78,7 @@ import java.util.Set;
 
 import app.core.WorldNoticeHandler;
 import app.core.UnityManager;
-import app.core.ResponseCallback;
+import app.core.WupResponseCallback;
 import app.core.IntHolder8;
 import app.core.UnityLog2;
 import app.core.ServiceCenter2;
@@ -383,7 +383,7 @@ public class VirtualService extends AbsXService implements IVirtualService, IU3d
      * cancellation are only logged, with the single exception of handleWorldSession2.
      */
     public final void favorFetterCard2(FavorFetterCardReq req, IDataResponse callback) {
-        NS.get(WupUI.class).favorFetterCard(req).enqueue(new ResponseCallback() {
+        NS.get(WupUI.class).favorFetterCard(req).enqueue(new WupResponseCallback() {
             @Override
             public void onError(NSException e, boolean b, @Nullable WupError wupError) {
                 UnityLog2.info("UnityInfo", "favorFetterCard NSException 错误码 : [" + (wupError != null ? wupError.mCode : null) + "] " + e.getMessage());

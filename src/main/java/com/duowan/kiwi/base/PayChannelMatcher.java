@@ -9,7 +9,7 @@ import com.dallevex.mtp.utils.FP;
  * Predicate that matches a PayChannel by channel string alone; the adapter field is stored but not
  * read here.
  */
-public class PayChannelMatcher extends FP.Pred<PayChannel> {
+public class PayChannelMatcher implements FP.Pred<PayChannel> {
     private final CopyListPayTypeAdapter adapter;
     private final String channel;
 

@@ -338,7 +338,7 @@ class LivePushCardView @JvmOverloads constructor(context: Context, attrs: Attrib
                 // into the last child just added. A null url leaves the current image in place.
                 this.removeAllViews()
                 this.addView(KiwiImageView(this.context), RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT))
-                ImageLoader.getInstance().displayImage(imgUrl, this.getChildAt(this.childCount - 1) as ImageView)
+                ImageLoader.getInstance().displayImage(imgUrl, this.getChildAt(this.childCount - 1) as KiwiImageView)
             }
         }
     }
@@ -596,9 +596,9 @@ class LivePushCardView @JvmOverloads constructor(context: Context, attrs: Attrib
      * 改变卡片最外层布局外边距 -> 卡片的小位置
      */
     private fun changePushCardMargin(left: Int, top: Int, right: Int, bottom: Int){
-        KLog.info(TAG, "[changePushCardMargin] left: ${DensityUtil.px2dip(BaseApp.gContext, left)}dp, top: " +
-                "${DensityUtil.px2dip(BaseApp.gContext, top)}dp, right: ${DensityUtil.px2dip(BaseApp.gContext, right)}dp, " +
-                "bottom: ${DensityUtil.px2dip(BaseApp.gContext, bottom)}dp.")
+        KLog.info(TAG, "[changePushCardMargin] left: ${DensityUtil.px2dip(BaseApp.gContext, left.toFloat())}dp, top: " +
+                "${DensityUtil.px2dip(BaseApp.gContext, top.toFloat())}dp, right: ${DensityUtil.px2dip(BaseApp.gContext, right.toFloat())}dp, " +
+                "bottom: ${DensityUtil.px2dip(BaseApp.gContext, bottom.toFloat())}dp.")
         topLayout?.apply {
             val params = layoutParams
             (params as? MarginLayoutParams)?.setMargins(left, top, right, bottom)
@@ -610,8 +610,8 @@ class LivePushCardView @JvmOverloads constructor(context: Context, attrs: Attrib
      * 改变卡片内部展示区域大小
      */
     private fun changePushCardSize(width: Int, height: Int){
-        KLog.info(TAG, "[changePushCardSize] size: ${DensityUtil.px2dip(BaseApp.gContext, width)}dp × " +
-                "${DensityUtil.px2dip(BaseApp.gContext, height)}dp.")
+        KLog.info(TAG, "[changePushCardSize] size: ${DensityUtil.px2dip(BaseApp.gContext, width.toFloat())}dp × " +
+                "${DensityUtil.px2dip(BaseApp.gContext, height.toFloat())}dp.")
         cardArea?.apply {
             // The existing params object is changed in place and then reassigned, so the view
             // requests a new layout.
@@ -636,7 +636,7 @@ class LivePushCardView @JvmOverloads constructor(context: Context, attrs: Attrib
      * 改变横屏“直播中”样式与外边距
      */
     private fun changeLivingTipsMargin(margin: Int){
-        KLog.info(TAG, "[changeLivingTipsMargin] margin: ${DensityUtil.px2dip(BaseApp.gContext, margin)}dp.")
+        KLog.info(TAG, "[changeLivingTipsMargin] margin: ${DensityUtil.px2dip(BaseApp.gContext, margin.toFloat())}dp.")
         livingTip?.apply {
             val params = layoutParams
             (params as? MarginLayoutParams)?.setMargins(margin, margin, margin, margin)
@@ -648,7 +648,7 @@ class LivePushCardView @JvmOverloads constructor(context: Context, attrs: Attrib
      * 改变卡片内部标题左边距
      */
     private fun changeTitleMarginLeft(marginLeft: Int){
-        KLog.info(TAG, "[changeTitleMarginLeft] marginLeft: ${DensityUtil.px2dip(BaseApp.gContext, marginLeft)}dp.")
+        KLog.info(TAG, "[changeTitleMarginLeft] marginLeft: ${DensityUtil.px2dip(BaseApp.gContext, marginLeft.toFloat())}dp.")
         cardTitle?.let {
             it.setPadding(marginLeft, paddingTop, paddingRight, paddingBottom)
         }
@@ -667,8 +667,8 @@ class LivePushCardView @JvmOverloads constructor(context: Context, attrs: Attrib
      * 改变看直播和查看详情按钮的大小
      */
     private fun changeJumpBtnSize(width: Int, height: Int){
-        KLog.info(TAG, "[changeJumpBtnSize] size: ${DensityUtil.px2dip(BaseApp.gContext, width)}dp × " +
-                "${DensityUtil.px2dip(BaseApp.gContext, height)}dp.")
+        KLog.info(TAG, "[changeJumpBtnSize] size: ${DensityUtil.px2dip(BaseApp.gContext, width.toFloat())}dp × " +
+                "${DensityUtil.px2dip(BaseApp.gContext, height.toFloat())}dp.")
         jumpButton?.apply {
             layoutParams.apply {
                 this.width = width

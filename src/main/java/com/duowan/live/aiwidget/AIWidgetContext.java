@@ -42,7 +42,7 @@ import app.core.AiWidgetDownloadLoader;
 import app.core.AiWidgetMessage;
 import app.core.AiWidgetUtils;
 import app.core.BeautyConfig;
-import app.core.Disposable;
+import io.reactivex.disposables.Disposable;
 import app.core.FileCopyUtils;
 import app.core.InstanceHolder;
 import app.core.MagicsStateHolder;

@@ -42,7 +42,7 @@ import com.duowan.live.common.widget.tabview.TabContainer;
 import com.duowan.live.layout.AiWidgetCancelLayout;
 import com.dallevex.live.beauty.base.bean.LBKeyManager;
 import com.duowan.live.bean.LiveBeautyFilterConfigBean;
-import com.duowan.live.bean.LiveBeautyKey;
+import com.dallevex.live.beauty.base.bean.LiveBeautyKey;
 import com.dallevex.live.beauty.base.event.BeautyStreamEvent;
 import com.dallevex.live.ui.LbTopSnackBar;
 import com.dallevex.live.view.PointTextSeekBar;
@@ -356,14 +356,14 @@ public abstract class BaseBeautySettingContainer extends BaseViewContainer<Beaut
             progress = BeautyValueConverter.fromSeekBarProgress(getBeautyType(), progress);
             onBeautyItemValueChange(progress);
             if (!"thin_body".equals(currentBeautyType.getKey())) {
-                BeautyStyleHelper.applyCustomStyle(true);
+                BeautyStyleHelper.onCustomStyleChanged(true);
             }
         } else if (mCurrentPageId == FILTERS) {
             onFilterItemValueChange(progress);
-            BeautyStyleHelper.applyCustomStyle(false);
+            BeautyStyleHelper.onCustomStyleChanged(false);
         } else if (mCurrentPageId == MAKEUP) {
             onBeautyMakeValueChange(progress);
-            BeautyStyleHelper.applyCustomStyle(false);
+            BeautyStyleHelper.onCustomStyleChanged(false);
         }
     }
 
@@ -621,7 +621,7 @@ public abstract class BaseBeautySettingContainer extends BaseViewContainer<Beaut
         }
 
         if (dialogFragment.getActivity().getWindow().getDecorView().findViewById(android.R.id.content) instanceof ViewGroup) {
-            LbTopSnackBar snackBar = LbTopSnackBar.make(dialogFragment.getActivity(),
+            LbTopSnackBar snackBar = LbTopSnackBar.makeWithResId(dialogFragment.getActivity(),
                     R.string.beauty_contrast_tips, 3000);
             snackBar.setType(LbTopSnackBar.SnackBarType.TYPE_NORMAL);
             snackBar.show();
@@ -633,7 +633,7 @@ public abstract class BaseBeautySettingContainer extends BaseViewContainer<Beaut
             // Makeup is hidden by sending strength 0 for the current makeup id. stopBeautyContrast
             // restores the saved percent divided by 100.
             String makeupNoneKey = ChannelBeautyConfig.getMakeupNoneKey();
-            ArkUtils.send(new BeautyStreamEvent.KeyValueStrength("", BeautyIdMapper.getMakeupId(makeupNoneKey), 0f));
+            ArkUtils.send(new BeautyStreamEvent.KeyValueStrength("", BeautyIdMapper.getMakeupEffectPath(makeupNoneKey), 0f));
             L.info(TAG, "startBeautyContrast BeautyMakeup");
         }
     }
@@ -666,7 +666,7 @@ public abstract class BaseBeautySettingContainer extends BaseViewContainer<Beaut
                 String makeupNoneKey = ChannelBeautyConfig.getMakeupNoneKey();
                 int makeupPercent = ChannelBeautyConfig.getMakeupPercent(makeupNoneKey);
                 float percent = makeupPercent / 100f;
-                ArkUtils.send(new BeautyStreamEvent.KeyValueStrength("", BeautyIdMapper.getMakeupId(makeupNoneKey), percent));
+                ArkUtils.send(new BeautyStreamEvent.KeyValueStrength("", BeautyIdMapper.getMakeupEffectPath(makeupNoneKey), percent));
                 L.info(TAG, "stopBeautyContrast BeautyMakeup");
             }
         } else {
@@ -867,7 +867,7 @@ public abstract class BaseBeautySettingContainer extends BaseViewContainer<Beaut
     public void onUpdateCurrentBeautyType(BeautyStyleEvent.StyleSelectEvent event) {
         ChannelBeautyConfig.getLastBeautyStyleNew();
         if (isBeautyType(mCurrentBeautyType, "face_none")) {
-            if (ChannelBeautyConfig.isBeautyEnabled()) {
+            if (ChannelBeautyConfig.isBeauty()) {
                 ArkUtils.send(new BeautyStreamEvent.BooleanState(true));
                 mCurrentBeautyType = BeautyConfigManager.getInstance().getCurrentKey();
             }
@@ -963,16 +963,16 @@ public abstract class BaseBeautySettingContainer extends BaseViewContainer<Beaut
                 hideAllAdjustSb();
                 mSbAdjustValue.setProgress(0);
                 onFilterTypeSelected(mCurrentFilterType);
-                BeautyStyleHelper.applyCustomStyle(false);
+                BeautyStyleHelper.onCustomStyleChanged(false);
 
             } else {
                 // Choosing a real filter while the style is "none" first restores the default
                 // beauty values, except thin body. Either way the style is then marked custom.
                 if ("none_style_id".equals(mCurrentStyleID)) {
                     resetBeautyWithoutThinBody();
-                    BeautyStyleHelper.applyCustomStyle(false);
+                    BeautyStyleHelper.onCustomStyleChanged(false);
                 } else {
-                    BeautyStyleHelper.applyCustomStyle(false);
+                    BeautyStyleHelper.onCustomStyleChanged(false);
                 }
                 onlyShowAdjustValue();
                 setFilterProgressRange();
@@ -1352,10 +1352,10 @@ public abstract class BaseBeautySettingContainer extends BaseViewContainer<Beaut
             return;
         }
         if (beautyStyleSet != null) {
-            this.mBasePresenter.uploadThinFaceType(beautyStyleSet.getThinFaceType());
-            if (beautyStyleSet.getBeautyMap() == null)
+            this.mBasePresenter.uploadThinFaceType(beautyStyleSet.thinFaceType);
+            if (beautyStyleSet.beautyMap == null)
                 return;
-            this.mBasePresenter.uploadBeautyParams(beautyStyleSet.getBeautyMap());
+            this.mBasePresenter.uploadBeautyParams(beautyStyleSet.beautyMap);
         } else {
             this.mBasePresenter.markUserChanged(false);
         }
@@ -1409,7 +1409,7 @@ public abstract class BaseBeautySettingContainer extends BaseViewContainer<Beaut
                 L.info(TAG, "onStyleStateChange->CUSTOM_STYLE_ID");
                 BeautyStyleHelper.saveCustomStyle();
                 ChannelBeautyConfig.setLastBeautyStyleNew("custom_style_id");
-                BeautyStyleHelper.applyCustomStyle(false);
+                BeautyStyleHelper.onCustomStyleChanged(false);
             }
         }
     }

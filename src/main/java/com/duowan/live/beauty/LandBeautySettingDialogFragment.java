@@ -111,13 +111,13 @@ public class LandBeautySettingDialogFragment extends BaseSupportDialogFragment i
                 @Override
                 public void restart() {
                     //切换美颜引擎
-                    BeautyConfigManager.getInstance().setNewVersion(!BeautyConfigManager.getInstance().isNewVersion());
-                    ChannelBeautyConfig.setNewVersion(BeautyConfigManager.getInstance().isNewVersion());
-                    ArkUtils.send(new BeautyStreamEvent.ToggleEvent(BeautyConfigManager.getInstance().isNewVersion()));
+                    BeautyConfigManager.getInstance().setHdMode(!BeautyConfigManager.getInstance().isHdMode());
+                    ChannelBeautyConfig.setNewVersion(BeautyConfigManager.getInstance().isHdMode());
+                    ArkUtils.send(new BeautyStreamEvent.ToggleEvent(BeautyConfigManager.getInstance().isHdMode()));
                     // Switching to the new engine opens a fresh dialog; needSendVisible is cleared
                     // first so this dismiss does not post FlagConfig(false) while the new dialog
                     // is up.
-                    if (BeautyConfigManager.getInstance().isNewVersion()) {
+                    if (BeautyConfigManager.getInstance().isHdMode()) {
                         BeautyDialogs.showLandBeautyDialog(getParentFragmentManager(), enableExposureCompensation, enableFaceDetect, isLivePreviewMode, true);
                         needSendVisible = false;
                         dismiss();

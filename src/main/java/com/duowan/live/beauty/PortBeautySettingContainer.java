@@ -68,7 +68,7 @@ public class PortBeautySettingContainer extends CommBeautySettingContainer {
         boolean enableBeautyResearch = SreConfigHolder.getInstance().getSreConfig().getSREBoolean("enableBeautyResearch", false);
         if (enableBeautyResearch && ChannelUtil.isValid(MagicsStateHolder.getInstance().getValue())) {
             mTvWatermark.setVisibility(View.VISIBLE);
-            if (BeautyConfigManager.getInstance().isNewVersion()) {
+            if (BeautyConfigManager.getInstance().isHdMode()) {
                 mTvWatermark.setText("v"+ BeautyVersion.getVersion()+"B");
             } else {
                 mTvWatermark.setText("v"+ BeautyVersion.getVersion()+"A");
@@ -154,7 +154,7 @@ public class PortBeautySettingContainer extends CommBeautySettingContainer {
      * the old. INVISIBLE keeps the row's space so the layout does not shift.
      */
     public final void updateVersionSwitchState() {
-        if (BeautyConfigManager.getInstance().isNewVersion()) {
+        if (BeautyConfigManager.getInstance().isHdMode()) {
             if (mTvSwitchVersion != null) {
                 mTvSwitchVersion.setText(R.string.back_to_old_version);
                 mTvSwitchVersion.setVisibility(View.VISIBLE);

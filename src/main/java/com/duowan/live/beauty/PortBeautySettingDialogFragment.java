@@ -99,12 +99,12 @@ public class PortBeautySettingDialogFragment extends BaseSupportDialogFragment i
                 @Override
                 public void restart() {
                     //切换美颜引擎
-                    BeautyConfigManager.getInstance().setNewVersion(!BeautyConfigManager.getInstance().isNewVersion());
-                    ChannelBeautyConfig.setNewVersion(BeautyConfigManager.getInstance().isNewVersion());
-                    ArkUtils.send(new BeautyStreamEvent.ToggleEvent(BeautyConfigManager.getInstance().isNewVersion()));
+                    BeautyConfigManager.getInstance().setHdMode(!BeautyConfigManager.getInstance().isHdMode());
+                    ChannelBeautyConfig.setNewVersion(BeautyConfigManager.getInstance().isHdMode());
+                    ArkUtils.send(new BeautyStreamEvent.ToggleEvent(BeautyConfigManager.getInstance().isHdMode()));
                     // For the new engine a new dialog replaces this one; needSendVisible is
                     // cleared so this dismiss does not report the panel as closed.
-                    if (BeautyConfigManager.getInstance().isNewVersion()) {
+                    if (BeautyConfigManager.getInstance().isHdMode()) {
                         BeautyDialogs.showPortBeautyDialog(getParentFragmentManager(), enableExposureCompensation, isLivePreviewMode, true);
                         needSendVisible = false;
                         dismiss();

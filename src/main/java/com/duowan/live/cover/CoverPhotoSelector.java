@@ -55,7 +55,7 @@ public class CoverPhotoSelector extends PhotoSelector {
                 @Override
                 public void onAction(@Nullable Void data) {
                 }
-            }).execute();
+            }).start();
         }
 
         // Every click dismisses, including gallery, so the dialog closes while the permission

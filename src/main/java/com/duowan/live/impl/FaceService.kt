@@ -11,8 +11,8 @@ import com.duowan.live.beauty.style.BeautyStyleDataManager
 import com.dallevex.live.beauty.api.IFaceService
 import com.dallevex.live.beauty.base.api.IBeautyStream
 import com.dallevex.live.beauty.base.bean.LBKeyManager
-import com.dallevex.live.beauty.base.bean.LiveBeautyFilterConfigBean
-import com.duowan.live.bean.LiveBeautyKey
+import com.duowan.live.bean.LiveBeautyFilterConfigBean
+import com.dallevex.live.beauty.base.bean.LiveBeautyKey
 import com.dallevex.live.beauty.base.report.BeautifyAPMCode
 import com.dallevex.live.service.InitServiceType
 
@@ -38,7 +38,7 @@ class FaceService : ScreenLifecycle(), IFaceService {
     private var beautyStreamConfig: BeautyStreamConfig? = null
 
     override fun fetchLiveBeauty(beautyPanelBean: StatusSnapshot) {
-        BeautyConfigManager.getInstance().isHDMode = BeautyFeatures.isHdModeEnabled()
+        BeautyConfigManager.getInstance().isHdMode = BeautyFeatures.isHdModeEnabled()
         BeautyConfigManager.getInstance().setUseNewBeauty(BeautyFeatures.isNewBeautyEnabled())
         BeautyConfigManager.getInstance()
             .initBeautyConfig(SreConfigHolder.getInstance().sreConfig, beautyPanelBean.timestamp, beautyPanelBean.isReady)
@@ -49,11 +49,11 @@ class FaceService : ScreenLifecycle(), IFaceService {
 
     override fun updateBeauty(beautyStreamConfig: BeautyStreamConfig, iBeautyStream: IBeautyStream, isNewCamera: Boolean, isSelfieMirror: Boolean) {
         this.beautyStreamConfig = beautyStreamConfig
-        // With channel override, exposure comes from the channel percent converted to float.
+        // With channel override, exposure comes from the channel percent.
         // Otherwise the stored beauty value is used.
         if (beautyStreamConfig.isChannelOverride) {
             iBeautyStream.setExposureCompensation(
-                ChannelBeautyConfig.getBeautyPercentByName("exposure_compensation").toFloat()
+                ChannelBeautyConfig.getBeautyPercent("exposure_compensation")
             )
         } else {
             iBeautyStream.setExposureCompensation(
@@ -96,7 +96,7 @@ class FaceService : ScreenLifecycle(), IFaceService {
             val makeUpValue = ChannelBeautyConfig.getMakeupPercent(key) / 100.0f
             // In HD mode the path goes in the second argument and the first is empty. Otherwise it
             // is the reverse.
-            if (BeautyConfigManager.getInstance().isHDMode) {
+            if (BeautyConfigManager.getInstance().isHdMode) {
                 iBeautyStream.setBeautyMakeupEffect("", makeupPath, makeUpValue)
             } else {
                 iBeautyStream.setBeautyMakeupEffect(makeupPath, "", makeUpValue)
@@ -120,10 +120,10 @@ class FaceService : ScreenLifecycle(), IFaceService {
         }
         L.info(
             "FaceService",
-            "switchBeauty hasBeauty" + ChannelBeautyConfig.isBeautyEnabled()
+            "switchBeauty hasBeauty" + ChannelBeautyConfig.isBeauty()
         )
         // Beauty is toggled last, after all filter, makeup and thin-face values have been pushed.
-        iBeautyStream.switchBeauty(ChannelBeautyConfig.isBeautyEnabled())
+        iBeautyStream.switchBeauty(ChannelBeautyConfig.isBeauty())
 
     }
 
@@ -134,7 +134,7 @@ class FaceService : ScreenLifecycle(), IFaceService {
 
     override fun getBeautyValue(): MutableMap<LiveBeautyKey, Float> {
         val dataMap = mutableMapOf<LiveBeautyKey, Float>()
-        LBKeyManager.getAllFaceList(false).forEach { item ->
+        LBKeyManager.getAllFaceList(false).filterNotNull().forEach { item ->
             val value = if (BeautyConfigManager.getInstance().hasKeyConfig(item)) {
                 val value = ChannelBeautyConfig.getBeautyPercent(item)
                 BeautyConfigManager.getInstance().getBeautyFloatByKey(item, value)
@@ -160,7 +160,7 @@ class FaceService : ScreenLifecycle(), IFaceService {
     override fun canUseFliter(): Boolean = BeautyFilterPaths.isFilterUsable()
 
     override fun getReportMap(): MutableMap<String, Any> {
-        return BeautyConfigManager.getReportMap(getBeautyMap(), ChannelBeautyConfig.isBeautyEnabled())
+        return BeautyConfigManager.getReportMap(getBeautyMap(), ChannelBeautyConfig.isBeauty())
     }
 
     override fun isBeautifyNew(): Boolean = ChannelBeautyConfig.isNewFlagBeautify()
@@ -169,7 +169,7 @@ class FaceService : ScreenLifecycle(), IFaceService {
         BeautyConfigManager.reportAPM(
             BeautifyAPMCode.Code.USING_BEAUTY_LIVE,
             getBeautyMap(),
-            ChannelBeautyConfig.isBeautyEnabled()
+            ChannelBeautyConfig.isBeauty()
         )
     }
 

@@ -23,7 +23,7 @@ import com.duowan.ark.util.thread.ThreadUtils;
 import com.dallevex.sm.HSM;
 
 import app.core.ProcessChecker;
-import app.core.ProcessUtils;
+import app.core.ProcessUtils5;
 import app.core.ShareInfoEvent;
 import app.core.TranslucentTitleEvent;
 
@@ -37,7 +37,7 @@ public class RemoteWebViewActivity extends WebViewActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        L.info(TAG, "ac process:" + ProcessUtils.getProcessName(this));
+        L.info(TAG, "ac process:" + ProcessUtils5.getProcessName(this));
         super.onCreate(savedInstanceState);
         // The interceptor binder comes from the service manager. If it is null, the registration
         // call below throws and is swallowed by the catch.
@@ -279,7 +279,7 @@ public class RemoteWebViewActivity extends WebViewActivity {
      */
     @Override
     @IASlot(executorID = 1)
-    public void onShareTo(WebEvents.ShareToEvent event) {
+    public void onShareTo(WebEvents.ShareEvent2 event) {
         super.onShareTo(event);
     }
 

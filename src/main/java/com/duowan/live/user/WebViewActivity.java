@@ -125,7 +125,7 @@ public class WebViewActivity extends BaseFragmentActivity {
     private String mBaseUrl = "";
     private boolean mSetCookie;
     private String mShareType;//触发分享
-    private BaseWebview mBindWeb;
+    public BaseWebview mBindWeb;
     private IAndroidJSInterface mJsBridge;
     private DialogInfo mBackTips = null;
     private ShareInfo mShareInfo;
@@ -194,7 +194,7 @@ public class WebViewActivity extends BaseFragmentActivity {
 
     @SuppressLint("SetJavaScriptEnabled")
     @Override
-    protected void onCreate(Bundle arg0) {
+    public void onCreate(Bundle arg0) {
         Intent intent = getIntent();
         super.onCreate(arg0);
 
@@ -918,7 +918,7 @@ public class WebViewActivity extends BaseFragmentActivity {
         String deviceId = "";
         String deviceData = "";
         String paramStr = businessUrl + String.format(BIND_CREDIT_PARAM, result, params,
-            sign, ticket, ticketType, udbVerifyAppId, uid, deviceId, deviceData, WupHelper.f());
+            sign, ticket, ticketType, udbVerifyAppId, uid, deviceId, deviceData, WupHelper.getVersion());
 
         return paramStr;
     }
@@ -1112,7 +1112,7 @@ public class WebViewActivity extends BaseFragmentActivity {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         if (mIsJumpAlipayCertification) {
             mIsJumpAlipayCertification = false;
             String busiloadUrl = buildCertificateUrl(mBaseUrl, 0, "", "");
@@ -1208,7 +1208,7 @@ public class WebViewActivity extends BaseFragmentActivity {
 
     //窗口销毁
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         if (mReceiver != null) {
             unregisterReceiver(mReceiver);
         }

@@ -67,13 +67,13 @@ class AudioStateService : ScreenLifecycle(), IAudioStateService {
         MapUtils2.put(map, "errorCode", code)
         Func.report(AudioStateCode.AUDIO_CAPTURE_FAIL, map)
         // Empty-volume reports are turned off when the last channel label is type I.
-        needReport = !ChannelTypeUtils.isTypeI(ChannelInfoConfig.getLastLabelId())
+        needReport = !ChannelTypeUtils.isTypeI(ChannelInfoConfig.getLastLabelId().toLong())
     }
 
     override fun onAudioCaptureSuc() {
         val map = getComnMap()
         Func.report(AudioStateCode.AUDIO_CAPTURE_SUC, map)
-        needReport = !ChannelTypeUtils.isTypeI(ChannelInfoConfig.getLastLabelId())
+        needReport = !ChannelTypeUtils.isTypeI(ChannelInfoConfig.getLastLabelId().toLong())
     }
 
     override fun onAudioFocus() {
@@ -107,7 +107,7 @@ class AudioStateService : ScreenLifecycle(), IAudioStateService {
         mEmptyNum = 0
         captureVolume.value = 0
         // Resets the empty-volume counter, so detection starts over for the next session.
-        needReport = !ChannelTypeUtils.isTypeI(ChannelInfoConfig.getLastLabelId())
+        needReport = !ChannelTypeUtils.isTypeI(ChannelInfoConfig.getLastLabelId().toLong())
     }
 
     override fun onAudioVolEmpty() {

@@ -17,7 +17,6 @@ import com.dallevex.component.login.api.LoginApi;
 import com.dallevex.live.common.api.BaseApi;
 import com.dallevex.live.dynamicconfig.api.IDynamicConfigService;
 import com.dallevex.live.service.InitServiceType;
-import com.dallevex.live.utils.DeviceUtils;
 import com.dallevex.liveconfig.api.LiveProperties;
 import com.dallevex.mtp.dynamicconfig.DynamicConfigManager;
 import com.dallevex.mtp.dynamicconfig.api.IDataConfigListener;
@@ -158,7 +157,7 @@ public class DynamicConfigService extends ScreenLifecycle implements IDynamicCon
             if (presenterConfig != null && expPresenterConfig != null) {
                 // The last channel label id is used as the game id, because there is no request
                 // yet at startup.
-                PresenterConfigParser.parsePresenterConfig(presenterConfig, ChannelInfoConfig.getLastChannelLabelData().getId(),true);
+                PresenterConfigParser.parsePresenterConfig(presenterConfig, ChannelInfoConfig.getLastChannelLabelData().getLabelId(),true);
                 PresenterConfigParser.setExperimentConfig(expPresenterConfig);
             }
         } catch (Exception e) {
@@ -287,7 +286,7 @@ public class DynamicConfigService extends ScreenLifecycle implements IDynamicCon
 
             @Override
             public String getDeviceId() {
-                return DeviceUtils.getDeviceId(ArkValue.gContext);
+                return SystemInfoUtils.getDeviceId();
             }
 
         });

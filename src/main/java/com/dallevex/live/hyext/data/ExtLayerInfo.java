@@ -15,7 +15,7 @@ import com.dallevex.mtp.utils.FP;
 import java.util.List;
 
 import app.core.ChannelInfoCache;
-import core.LayerManager;
+import app.core.LayerManager;
 import app.core.StreamNames;
 
 public class ExtLayerInfo implements NoProguard {
@@ -168,7 +168,7 @@ public class ExtLayerInfo implements NoProguard {
         videoInfo1.height = 640;
         videoInfo1.x = 0;
         videoInfo1.y = 0;
-        extLayerInfo1.layerId = LayerManager.getInstance().createLayerId("test");
+        extLayerInfo1.layerId = LayerManager.getInstance().generateLayerId("test");
         extLayerInfo1.videoInfo = videoInfo1;
 
         ExtLayerInfo extLayerInfo2 = new ExtLayerInfo();
@@ -181,7 +181,7 @@ public class ExtLayerInfo implements NoProguard {
         extLayerInfo2.weight = 2;
         ExtLayerVideoInfo videoInfo2 = new ExtLayerVideoInfo();
         videoInfo2.uid = LoginApi.getUid();
-        videoInfo2.nick = ChannelInfoCache.nick.get();
+        videoInfo2.nick = ChannelInfoCache.nickName.get();
         videoInfo2.url = StreamNames.getPlaybackStreamName();
         videoInfo2.width = 704;
         videoInfo2.height = 396;
@@ -189,7 +189,7 @@ public class ExtLayerInfo implements NoProguard {
         videoInfo2.y = 50;
         // Both test layers ask for ids with the same "test" argument; each gets its own id only if
         // createLayerId returns a new one per call.
-        extLayerInfo2.layerId = LayerManager.getInstance().createLayerId("test");
+        extLayerInfo2.layerId = LayerManager.getInstance().generateLayerId("test");
         extLayerInfo2.videoInfo = videoInfo2;
 
         LayerManager.getInstance().putLayer(extLayerInfo1.layerId, extLayerInfo1);
@@ -212,13 +212,13 @@ public class ExtLayerInfo implements NoProguard {
         layerInfo.weight = 2;
         ExtLayerVideoInfo videoInfo = new ExtLayerVideoInfo();
         videoInfo.uid = LoginApi.getUid();
-        videoInfo.nick = ChannelInfoCache.nick.get();
+        videoInfo.nick = ChannelInfoCache.nickName.get();
         videoInfo.url = StreamNames.getPlaybackStreamName();
         videoInfo.width = 704;
         videoInfo.height = 396;
         videoInfo.x = 50;
         videoInfo.y = 50;
-        layerInfo.layerId = LayerManager.getInstance().createLayerId(currentExtId);
+        layerInfo.layerId = LayerManager.getInstance().generateLayerId(currentExtId);
         layerInfo.videoInfo = videoInfo;
 
         LayerManager.getInstance().putLayer(layerInfo.layerId, layerInfo);

@@ -408,7 +408,7 @@ public class HYExtLiveManager extends IManager implements IHYExtLive, OnLoadExtL
         String miniAppState = "zs_anchor_popup";
         if (this.option.liveRoomContainer.get() == null || hostFragmentManager == null) {
             if (service != null) {
-                service.updateReactExtTime(ReactNativeEvents.execFailEvent, extMain.extUuid, "zs_anchor_popup");
+                service.updateReactExtTime(ReactNativeEvents.EXEC_FAIL, extMain.extUuid, "zs_anchor_popup");
             }
             return;
         }
@@ -421,7 +421,7 @@ public class HYExtLiveManager extends IManager implements IHYExtLive, OnLoadExtL
             return;
         }
         if (service != null) {
-            service.updateReactExtTime(ReactNativeEvents.execSuccEvent, extMain.extUuid, "zs_anchor_popup");
+            service.updateReactExtTime(ReactNativeEvents.EXEC_SUCC, extMain.extUuid, "zs_anchor_popup");
         }
         // A silent launch first goes through pay verification and builds the view only on its
         // success. A non-silent launch is shown at once.
@@ -688,7 +688,7 @@ public class HYExtLiveManager extends IManager implements IHYExtLive, OnLoadExtL
                     || (TextUtils.equals(extMain.extUuid, ChannelInfoProperties.payLiveSettingExtProp.get())
                     && ChannelInfoConfig.liveConfigData.getMode() != 1)) {
                 if (service != null)
-                    service.updateReactExtTime(ReactNativeEvents.execStartEvent, extMain.extUuid, "zs_anchor_popup");
+                    service.updateReactExtTime(ReactNativeEvents.EXEC_START, extMain.extUuid, "zs_anchor_popup");
                 openPopUp(extMain, silence, null);
             }
         }
@@ -917,7 +917,7 @@ public class HYExtLiveManager extends IManager implements IHYExtLive, OnLoadExtL
         } else if (extLifeEvent.action == 1) {
             IReactService service = ServiceCenter.getInstance().getService(IReactService.class);
             if (service != null) {
-                service.updateReactExtTime(ReactNativeEvents.execStartEvent, extLifeEvent.extMain.extUuid, miniAppState);
+                service.updateReactExtTime(ReactNativeEvents.EXEC_START, extLifeEvent.extMain.extUuid, miniAppState);
             }
             openPopUp(extLifeEvent.extMain, true, extLifeEvent.extras);
             int entranceSite = ReactExtHelper.getPopupEntranceSite(extLifeEvent.extMain);

@@ -39,7 +39,7 @@ import com.dallevex.live.ns.rxjava.WupObserver;
 import com.dallevex.live.rn.api.IRNInfoProvider;
 import com.dallevex.live.rngame.api.IReactGameService;
 import com.dallevex.live.rxutils.SchedulerUtils;
-import com.dallevex.live.utils.DeviceUtils;
+import com.dallevex.mtp.utils.DeviceUtils;
 import com.dallevex.liveconfig.api.LiveProperties;
 import com.dallevex.mtp.hyns.NS;
 import com.dallevex.mtp.hyns.api.NSRegisterApi;
@@ -201,7 +201,7 @@ public final class HyExtManager {
         MiniAPM.Code.report(extUuid, null, false, MiniAPM.Code.FROM_CLICK, MiniAPM.Code.INSTALL_MINIAPP, null);
         final IReactService reactService = ServiceCenter.getInstance().getService(IReactService.class);
         if (reactService != null) {
-            reactService.updateReactExtTime(ReactNativeEvents.installStartEvent, extUuid);
+            reactService.updateReactExtTime(ReactNativeEvents.INSTALL_START, extUuid);
         }
 
         InstallExtReq installReq = new InstallExtReq();
@@ -220,7 +220,7 @@ public final class HyExtManager {
                 L.info(TAG, "installAndLaunchExtApp failed :" + e.getMessage());
                 ToastUtil3.show(R.string.hyext_install_failed);
                 if (reactService != null) {
-                    reactService.updateReactExtTime(ReactNativeEvents.installFailEvent, extUuid);
+                    reactService.updateReactExtTime(ReactNativeEvents.INSTALL_FAIL, extUuid);
                 }
             }
 
@@ -230,14 +230,14 @@ public final class HyExtManager {
                 // so the newly installed extension shows up before it is launched.
                 if (installExtResp.response != null && installExtResp.response.res == 0) {
                     if (reactService != null) {
-                        reactService.updateReactExtTime(ReactNativeEvents.installSuccEvent, extUuid);
+                        reactService.updateReactExtTime(ReactNativeEvents.INSTALL_SUCC, extUuid);
                     }
                     MiniAPM.Code.report(extUuid, null, false, MiniAPM.Code.FROM_CLICK, MiniAPM.Code.INSTALL_MINIAPP_SUCCESS, null);
                     L.debug(TAG, "installAndLaunchExtApp onNext: ");
                     HyExtManager.getInstance().requestExtList(listener2, listener);
                 } else {
                     if (reactService != null) {
-                        reactService.updateReactExtTime(ReactNativeEvents.installFailEvent, extUuid);
+                        reactService.updateReactExtTime(ReactNativeEvents.INSTALL_FAIL, extUuid);
                     }
                     LogUtil3.errorf(TAG, "install ext failed =  %s", installExtResp);
                     // Code 2 is the only failure that gets its own no-permission toast. Every
@@ -283,7 +283,7 @@ public final class HyExtManager {
     public void installExt2(String extUuid, final IHYExtInstallListener listener) {
         final IReactService reactService = ServiceCenter.getInstance().getService(IReactService.class);
         if (reactService != null) {
-            reactService.updateReactExtTime(ReactNativeEvents.installStartEvent, extUuid);
+            reactService.updateReactExtTime(ReactNativeEvents.INSTALL_START, extUuid);
         }
         InstallExtReq installReq = new InstallExtReq();
         IRNInfoProvider api = BaseApi.getApi(IRNInfoProvider.class);
@@ -300,7 +300,7 @@ public final class HyExtManager {
             public void onNext(InstallExtResp installExtResp) {
                 if (installExtResp.response != null && installExtResp.response.res == 0) {
                     if (reactService != null) {
-                        reactService.updateReactExtTime(ReactNativeEvents.installSuccEvent, extUuid);
+                        reactService.updateReactExtTime(ReactNativeEvents.INSTALL_SUCC, extUuid);
                     }
                     // The success metric is reported only when a listener is present. The list
                     // refresh that follows always runs, without a load listener.
@@ -312,7 +312,7 @@ public final class HyExtManager {
                 } else {
                     LogUtil3.errorf(TAG, "install ext failed =  %s", installExtResp);
                     if (reactService != null) {
-                        reactService.updateReactExtTime(ReactNativeEvents.installFailEvent, extUuid);
+                        reactService.updateReactExtTime(ReactNativeEvents.INSTALL_FAIL, extUuid);
                     }
                     if (listener != null) {
                         listener.onInstallFail();
@@ -331,7 +331,7 @@ public final class HyExtManager {
             public void onError(Throwable e) {
                 L.info(TAG, "installExtApp failed :" + extUuid + " error :" + e.getMessage());
                 if (reactService != null) {
-                    reactService.updateReactExtTime(ReactNativeEvents.installFailEvent, extUuid);
+                    reactService.updateReactExtTime(ReactNativeEvents.INSTALL_FAIL, extUuid);
                 }
                 if (listener != null) {
                     listener.onInstallFail();
@@ -481,7 +481,7 @@ public final class HyExtManager {
         extReq.liveAccompany = (ChannelTypeUtils.isTypeB(extReq.gameId) && hasPresenterTag()) ? 1 : 0;
 
         if (reactService != null) {
-            reactService.updateReactExtTime(ReactNativeEvents.fetchListStartEvent, null, null);
+            reactService.updateReactExtTime(ReactNativeEvents.FETCH_LIST_START, null, null);
         }
         NS.get(IReactWup.class).getProfileExtList(extReq)
                 .compose(SchedulerUtils.io2main())
@@ -490,7 +490,7 @@ public final class HyExtManager {
                     @Override
                     public void onError(Throwable e) {
                         if (reactService != null) {
-                            reactService.updateReactExtTime(ReactNativeEvents.fetchListFailEvent, null, null);
+                            reactService.updateReactExtTime(ReactNativeEvents.FETCH_LIST_FAIL, null, null);
                         }
                         if (listener2 != null) {
                             listener2.onError("");
@@ -509,7 +509,7 @@ public final class HyExtManager {
                         // when the response is missing.
                         if (extListResp.response != null && extListResp.response.res == 0) {
                             if (reactService != null) {
-                                reactService.updateReactExtTime(ReactNativeEvents.fetchListSuccEvent, null, null);
+                                reactService.updateReactExtTime(ReactNativeEvents.FETCH_LIST_SUCC, null, null);
                             }
                             // Clearing and refilling the list happens under the same lock that
                             // getExtList takes, so a snapshot never sees the list half rebuilt.
@@ -557,7 +557,7 @@ public final class HyExtManager {
                                 listener2.onError("");
                             }
                             if (reactService != null) {
-                                reactService.updateReactExtTime(ReactNativeEvents.fetchListFailEvent, null, null);
+                                reactService.updateReactExtTime(ReactNativeEvents.FETCH_LIST_FAIL, null, null);
                             }
                         }
                     }

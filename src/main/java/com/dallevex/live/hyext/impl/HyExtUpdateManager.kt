@@ -137,10 +137,10 @@ class HyExtUpdateManager : IManager(), IPushWatcher {
                 }
 
                 override fun onNext(res: GetPositionExtDetailResp) {
-                    if (res.response.res == 0) {
-                        updateExtDetail(res.extMain, updateContent)
+                    if (res.response!!.res == 0) {
+                        updateExtDetail(res.extMain!!, updateContent)
                     } else {
-                        val errMsg = "${res.response.res}_${res.response.msg}"
+                        val errMsg = "${res.response!!.res}_${res.response!!.msg}"
                         reportExtUpdate(updateContent.extUuid, 0, "", false, 2, errMsg)
                     }
                 }
@@ -175,7 +175,7 @@ class HyExtUpdateManager : IManager(), IPushWatcher {
             LiveProperties.extActivityVersion.get()
 
         reqList.liveAccompany =
-            if (ChannelTypeUtils.isTypeB(reqList.gameId) && hasAccompanyTag()) 1 else 0
+            if (ChannelTypeUtils.isTypeB(reqList.gameId.toLong()) && hasAccompanyTag()) 1 else 0
 
         NS.get(IReactWup::class.java).getProfileExtDetail(reqList)
             .compose(SchedulerUtils.io2main()).subscribe(object : WupObserver<GetProfileExtDetailResp>() {
@@ -185,10 +185,10 @@ class HyExtUpdateManager : IManager(), IPushWatcher {
                 }
 
                 override fun onNext(res: GetProfileExtDetailResp) {
-                    if (res.response.res == 0) {
-                        updateExtDetail(res.extMain, updateContent)
+                    if (res.response!!.res == 0) {
+                        updateExtDetail(res.extMain!!, updateContent)
                     } else {
-                        val errMsg = "${res.response.res}_${res.response.msg}"
+                        val errMsg = "${res.response!!.res}_${res.response!!.msg}"
                         reportExtUpdate(updateContent.extUuid, 0, "", false, 2, errMsg)
                     }
                 }
@@ -200,7 +200,7 @@ class HyExtUpdateManager : IManager(), IPushWatcher {
         var result = false
         // With no live info there are no presenter tags, so the answer is false.
         val liveInfo = HyExtManager.liveInfo ?: return false
-        for (tag in liveInfo.vPresenterTags) {
+        for (tag in liveInfo.vPresenterTags!!) {
             if (ChannelTypeUtils.isTypeC(tag.iTagId)) {
                 result = true
                 break
@@ -216,12 +216,12 @@ class HyExtUpdateManager : IManager(), IPushWatcher {
             val tmp = Message()
             // A null payload goes straight into the stream here, with no check first.
             tmp.readFrom(JceInputStream(msg))
-            if (tmp.body.event.equals(EVENT_UPDATE)) {
+            if (tmp.body!!.event.equals(EVENT_UPDATE)) {
                 try {
                     // Parse failures are reported as errType 1, with the raw content as extData.
-                    val updateContent = gson.fromJson(tmp.body.content, MsgContent::class.java)
+                    val updateContent = gson.fromJson(tmp.body!!.content, MsgContent::class.java)
                     if (ArkValue.debuggable()) {
-                        ToastUtil3.show(tmp.body.content)
+                        ToastUtil3.show(tmp.body!!.content)
                     }
                     val map = HashMap<String, Any>()
                     MapUtils2.put(map, "extUuid", updateContent.extUuid)
@@ -234,10 +234,10 @@ class HyExtUpdateManager : IManager(), IPushWatcher {
                     // Every update push is reported on arrival, before any version check, so
                     // receive counts can exceed update counts.
                     MiniAPM.Code.report(MiniAPM.Code.RECEIVE_PUSH, map)
-                    L.info(TAG, "_kSecPackTypeDevExtMessageProfile ${tmp.body.content}")
+                    L.info(TAG, "_kSecPackTypeDevExtMessageProfile ${tmp.body!!.content}")
                     dealUpdateExt(updateContent)
                 } catch (e: JSONException) {
-                    reportExtUpdate("", 0, "", false, 1, tmp.body.content)
+                    reportExtUpdate("", 0, "", false, 1, tmp.body!!.content)
                     e.printStackTrace()
                 }
             }

@@ -70,7 +70,7 @@ import com.velvator.android.comet.downloader.extension.FileRequestListener;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
-import app.core.Disposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -86,15 +86,15 @@ import kotlin.Pair;
 
 import okhttp3.OkHttpClient;
 
-import core.BaseService;
+import app.core.ScreenLifecycle;
 import app.core.CometLogAdapter;
 import app.core.CometStorage;
 import app.core.ConfigStore3;
 import app.core.CrashSafeListUtil;
 import app.core.DensityUtil5;
-import core.DynamicLocationEvent;
-import core.DynamicReceivedEvent;
-import core.DynamicUpdatedEvent;
+import app.core.DynamicLocationEvent;
+import app.core.DynamicReceivedEvent;
+import app.core.DynamicUpdatedEvent;
 import app.core.EmptyStub3;
 import app.core.ExtLifeEvent;
 import app.core.ExtManager;
@@ -105,22 +105,22 @@ import app.core.LoggerRegistry;
 import app.core.MapUtils2;
 import app.core.MemoryUtils;
 import app.core.ReactEngineSelector;
-import core.ReactExceptionHandler;
+import app.core.ReactExceptionHandler;
 import app.core.ReactExtHelper;
-import core.ReactExtListRefreshListener;
+import app.core.ReactExtListRefreshListener;
 import app.core.ReactHostInterceptor;
-import core.ReactHybridLogger;
+import app.core.ReactHybridLogger;
 import app.core.ReactMediaInterceptorImpl;
-import core.ReactModuleFetcher;
+import app.core.ReactModuleFetcher;
 import app.core.ReactModuleRegistry;
 import app.core.ReactNativeEvents;
-import core.ReactOkHttpManager;
-import core.ReactPatchConfig;
+import app.core.ReactOkHttpManager;
+import app.core.ReactPatchConfig;
 import app.core.ReactQrScanManager;
-import core.ReactRNInfoProvider;
-import core.ReactRnModuleRegistry;
+import app.core.ReactRNInfoProvider;
+import app.core.ReactRnModuleRegistry;
 import app.core.ReactSecurityInterceptorHandler;
-import core.ReactStateViewCallback;
+import app.core.ReactStateViewCallback;
 import app.core.ReactStatisticsReporter;
 import app.core.ReactViewManager;
 import app.core.ReactWupRequestHandler;
@@ -129,10 +129,10 @@ import app.core.SentryDsnProvider;
 import app.core.ServiceCenter;
 import app.core.StatReporter2;
 import app.core.UriUtil2;
-import core.UrlParamUtil;
+import app.core.UrlParamUtils;
 
 @InitServiceType(type = "ASYN")
-public class ReactService extends BaseService implements IReactService {
+public class ReactService extends ScreenLifecycle implements IReactService {
 
     public static String EXT_BUSI_NAME = "live-ExtSDK";
     public static String RN_BUSI_NAME = "live-BaseSDK";
@@ -578,12 +578,12 @@ public class ReactService extends BaseService implements IReactService {
     public void openPanelHYExtByUrl(FragmentManager manager, String url) {
         // The appId query parameter picks the extension. The whole query map is passed as the open
         // parameters. An unknown or missing appId opens nothing.
-        Map queryParamMap = UrlParamUtil.getUrlParamMap(url);
+        Map queryParamMap = UrlParamUtils.resolveParamsFromUrl(url);
         if (queryParamMap != null) {
             String appId = MapUtils2.get(queryParamMap, "appId", "");
             ExtMain ext = HyExtManager.getInstance().findExtByUuid(appId);
             if (ext != null) {
-                updateReactExtTime(ReactNativeEvents.execStartEvent, ext.extUuid, "zs_anchor_panel");
+                updateReactExtTime(ReactNativeEvents.EXEC_START, ext.extUuid, "zs_anchor_panel");
                 openPanelHYExt(manager, ext, queryParamMap);
             }
         }
@@ -802,12 +802,12 @@ public class ReactService extends BaseService implements IReactService {
         ExtMain extension = HyExtManager.getInstance().findExtByUuid(extUuid);
         // The start time is always recorded. It is followed by a fail time when the OS is too old,
         // or by a success time before the extension is opened or installed.
-        updateReactExtTime(ReactNativeEvents.execStartEvent, extUuid, null);
+        updateReactExtTime(ReactNativeEvents.EXEC_START, extUuid, null);
         if (!canUseMiniApp()) {
-            updateReactExtTime(ReactNativeEvents.execFailEvent, extUuid, null);
+            updateReactExtTime(ReactNativeEvents.EXEC_FAIL, extUuid, null);
             MiniAPM.Code.report(extUuid, extension, false, MiniAPM.Code.FROM_CLICK, MiniAPM.Code.CLICK_MINIAPP_FAILD, "系统版本过低，不能使用小程序");
         } else {
-            updateReactExtTime(ReactNativeEvents.execSuccEvent, extUuid, null);
+            updateReactExtTime(ReactNativeEvents.EXEC_SUCC, extUuid, null);
             // An extension that is not installed is installed first. It is opened after loading,
             // without the caller's params. An install failure shows a toast.
             if (extension == null) {
@@ -956,7 +956,7 @@ public class ReactService extends BaseService implements IReactService {
 
     @Override
     public void installHYExtAndUpdateExtList(String extUuid, IHYExtInstallListener listener) {
-        HyExtManager.getInstance().installAndUpdateExtList(extUuid, listener);
+        HyExtManager.getInstance().installExt2(extUuid, listener);
     }
 
     @Override

@@ -68,14 +68,14 @@ import app.core.ChannelInfoCache;
 import app.core.ChannelTypeUtils;
 import app.core.ConfigStore3;
 import app.core.BeginLiveLog;
-import support.HyExtHostEvent;
+import app.core.HyExtHostEvent;
 import app.core.LiveConfigManager;
 import app.core.LogUtil3;
 import app.core.MapUtils2;
 import app.core.NobleResources;
 import app.core.ParseUtil2;
 import app.core.PromiseErrors;
-import support.ProcessUtils;
+import com.duowan.auk.share.ThirdAppUtil;
 import app.core.ReactConvertHelper2;
 import app.core.ReactExtHelper;
 import app.core.ReactHelper2;
@@ -84,9 +84,10 @@ import app.core.RouterHelper2;
 import app.core.ServiceCenter;
 import app.core.StatReporter2;
 import app.core.StringPair5;
-import support.UriChecker;
-import support.UriUtil;
-import support.WupResponse;
+import app.core.UriChecker;
+import app.core.UriUtil2;
+import com.duowan.ark.data.transporter.param.NetworkResult;
+import com.dallevex.mtp.data.exception.DataException;
 
 @SuppressLint("RestrictedApi")
 public class HYExtAdvance extends BaseHyExtModule implements GenericLifecycleObserver {
@@ -183,7 +184,7 @@ public class HYExtAdvance extends BaseHyExtModule implements GenericLifecycleObs
                 public void run() {
                     try {
                         if (url.startsWith("hypitaya")) {
-                            if (ProcessUtils.isAppInstalled(ArkValue.gContext, "com.dallevex.pitaya") == false) {
+                            if (ThirdAppUtil.isAppInstalled(ArkValue.gContext, "com.dallevex.pitaya") == false) {
                                 ToastUtil3.show("未安装小鹿陪玩app，无法跳转");
                                 return;
                             }
@@ -193,7 +194,7 @@ public class HYExtAdvance extends BaseHyExtModule implements GenericLifecycleObs
                             return;
                         } else if (RouterHelper2.getRouteType(url).equals("deeplink")) {
                             final Uri uri = Uri.parse(url);
-                            String intentStr = UriUtil.getQueryParameter(uri, "deeplink", null);
+                            String intentStr = UriUtil2.getQueryParameter(uri, "deeplink", null);
                             if (!StringUtils.isNullOrEmpty(intentStr)) {
                                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(intentStr));
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -262,10 +263,9 @@ public class HYExtAdvance extends BaseHyExtModule implements GenericLifecycleObs
         int sex = ChannelInfoCache.gender.get() == UserInfo.Gender.Male ? 2131823173 : 2131822946;
         result.putString("sex", ArkValue.gContext.getString(sex));
 
-        result.putString("name", UserApi.getNickname());
-        result.putString("sign", ChannelInfoCache.sign.get());
-        UserInfo userInfo = MapUtils2.get(ChannelInfoCache.userInfoMap, LoginApi.getUid(), null);
-        result.putInt("userLevel", userInfo == null ? 0 : userInfo.userLevel);
+        result.putString("name", ChannelInfoCache.nickName.get());
+        result.putString("sign", ChannelInfoCache.signature.get());
+        result.putInt("userLevel", ChannelInfoCache.userLevel.get());
         result.putInt("userCurrentExp", 0);
         result.putInt("nextLevelExp", 0);
         result.putInt("dailyExp", 0);
@@ -277,13 +277,13 @@ public class HYExtAdvance extends BaseHyExtModule implements GenericLifecycleObs
         nobleInfo.putDouble("validDate", vipBarData == null ? 0 : vipBarData.nobelValidDate);
         nobleInfo.putString("nobleName", NobleResources.getNobleName(ArkValue.gContext, NobleProperties.nobleLevelByUid(LoginApi.getUid())));
         nobleInfo.putInt("nobleLevel", NobleProperties.nobleLevelByUid(LoginApi.getUid()));
-        nobleInfo.putString("nobleNick", UserApi.getNickname());
+        nobleInfo.putString("nobleNick", ChannelInfoCache.nickName.get());
 
         WritableMap channelInfo = Arguments.createMap();
         channelInfo.putDouble("tid", LoginApi.getUid());
         channelInfo.putDouble("sid", LoginApi.getUid());
         channelInfo.putDouble("pid", LoginApi.getUid());
-        channelInfo.putString("presenterNick", UserApi.getNickname());
+        channelInfo.putString("presenterNick", ChannelInfoCache.nickName.get());
         channelInfo.putBoolean("isGuard", false);
         channelInfo.putInt("guardLevel", 0);
         channelInfo.putBoolean("isFans", false);
@@ -491,18 +491,18 @@ public class HYExtAdvance extends BaseHyExtModule implements GenericLifecycleObs
             }
 
             @Override
-            public JceStruct onReadResponse(WupResponse response) throws VolleyError {
+            public JceStruct onReadResponse(NetworkResult response) throws DataException {
                 UniPacket uniPacket = new UniPacket();
                 String errorCode = "-1";
                 try {
-                    errorCode = response.resultCode + "";
-                    String byte2fb64 = Base64.encodeToString(response.data);
+                    errorCode = response.mRsp.statusCode + "";
+                    String byte2fb64 = Base64.encodeToString(response.mRsp.data);
                     promise.resolve(byte2fb64);
                     ReactLog.info(TAG, ReactExtHelper.getCommonLogMessage(getExtInfo(), getExtExtra()) + "funName=" + funName + " success ");
                 } catch (Exception e) {
                     ReactLog.error(TAG, ReactExtHelper.getCommonLogMessage(getExtInfo(), getExtExtra()) + "funName=" + funName + " err=" + e.getCause());
                     promise.reject(errorCode, e.getCause());
-                    throw new VolleyError(e);
+                    throw new DataException(e);
                 }
                 return null;
             }
@@ -781,8 +781,8 @@ public class HYExtAdvance extends BaseHyExtModule implements GenericLifecycleObs
         mappData.putString("topSid", String.valueOf(LoginApi.getUid()));
         mappData.putString("subSid", String.valueOf(LoginApi.getUid()));
         mappData.putDouble("presenterId", LoginApi.getUid());
-        mappData.putString("presenterName", ChannelInfoCache.nickname.get());
-        mappData.putString("currentNickName", ChannelInfoCache.nickname.get());
+        mappData.putString("presenterName", ChannelInfoCache.nickName.get());
+        mappData.putString("currentNickName", ChannelInfoCache.nickName.get());
         mappData.putDouble("currentUid", LoginApi.getUid());
         mappData.putString("currentLogoUrl", ChannelInfoCache.avatarUrl.get());
         mappData.putString("presenterLogoUrl", ChannelInfoCache.avatarUrl.get());

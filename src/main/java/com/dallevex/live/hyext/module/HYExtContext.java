@@ -31,6 +31,8 @@ import app.core.ToastUtil3;
 import com.duowan.auk.util.L;
 import com.duowan.live.one.module.props.wup.IGetMobilePropsWupApi;
 import com.duowan.live.one.util.UiUtil;
+import com.duowan.live.channelsetting.ChannelInfoConfig;
+import app.core.DisplayUtil;
 import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.Promise;
@@ -92,7 +94,7 @@ import app.core.ChannelInfoCache;
 import app.core.ChannelTypeUtils;
 import app.core.CrashSafeListUtil;
 import app.core.ExtLocalStorage;
-import app.core.FullScreenHelper;
+import app.core.LandscapeChecker;
 import app.core.LiveConfigManager;
 import app.core.LogUtil3;
 import app.core.MapUtils2;
@@ -102,7 +104,7 @@ import app.core.PropTemplateType;
 import app.core.ReactExtHelper;
 import app.core.ReactSettings;
 import app.core.ReactUdbHelper;
-import app.core.ServiceManager;
+import app.core.ServiceCenter;
 import app.core.ShareHelper;
 
 @SuppressLint("RestrictedApi")
@@ -149,7 +151,7 @@ public class HYExtContext extends BaseHyExtModule implements IReactService.PkStr
             mLastSubSummaryLimitTime = (1000 / maxRate);
         }
 
-        IReactService reactService = ServiceManager.getInstance().getService(IReactService.class);
+        IReactService reactService = ServiceCenter.getInstance().getService(IReactService.class);
         if(reactService!=null){
             reactService.addStreamChangeCallback(this);
             reactService.addStreamResolutionChangeCallback(this);
@@ -163,11 +165,11 @@ public class HYExtContext extends BaseHyExtModule implements IReactService.PkStr
      * either name of such a pair therefore affects the same object.
      */
     private void createProcessor(ReactApplicationContext reactContext) {
-        IReactAIService service = ServiceManager.getInstance().getService(IReactAIService.class);
+        IReactAIService service = ServiceCenter.getInstance().getService(IReactAIService.class);
 
         mBarrageFilterManager = new BarrageFilterManager(reactContext,this,this);
         mAppearExtProcessor = new AppearExtProcessor(reactContext,this, this);
-        IPKRnService ipkRnService = ServiceManager.getInstance().getService(IPKRnService.class);
+        IPKRnService ipkRnService = ServiceCenter.getInstance().getService(IPKRnService.class);
         if (ipkRnService != null) {
             mPkStreamExtProcessor = ipkRnService.createPkStreamExtProcessor(reactContext, this, this);
             if (mPkStreamExtProcessor != null) {
@@ -205,7 +207,7 @@ public class HYExtContext extends BaseHyExtModule implements IReactService.PkStr
     @Override
     public void onCatalystInstanceDestroy() {
         super.onCatalystInstanceDestroy();
-        IReactService service = ServiceManager.getInstance().getService(IReactService.class);
+        IReactService service = ServiceCenter.getInstance().getService(IReactService.class);
         if(service!=null){
             service.removeStreamChangeCallback(this);
             service.removeStreamResolutionChangeCallback(this);
@@ -290,17 +292,16 @@ public class HYExtContext extends BaseHyExtModule implements IReactService.PkStr
             return;
         }
 
-        UserInfo userInfo = MapUtils2.get(ChannelInfoCache.userInfoMap,
-            LoginApi.getUid(), null);
+        UserInfo.Gender gender = ChannelInfoCache.gender.get();
         PresenterInfo presenterInfo = ChannelInfoCache.presenterInfo.get();
 
         WritableMap writableMap = Arguments.createMap();
         writableMap.putString("streamerAvatarUrl",
-            userInfo != null ? userInfo.portrait : "");
+            ChannelInfoCache.avatarUrl.get());
         writableMap.putString("streamerNick",
-            userInfo != null ? userInfo.nickname : "");
+            ChannelInfoCache.nickName.get());
         writableMap.putInt("streamerSex",
-            userInfo != null ? userInfo.gender.ordinal() + 1 : 1);
+            gender != null ? gender.ordinal() + 1 : 1);
 
         // The room id is narrowed to int. Values beyond the int range would wrap.
         writableMap.putInt("streamerRoomId", ChannelInfoCache.roomId.get().intValue());
@@ -345,7 +346,7 @@ public class HYExtContext extends BaseHyExtModule implements IReactService.PkStr
             return;
         }
 
-        String userNick = ChannelInfoCache.presenterNick.get();
+        String userNick = ChannelInfoCache.nickName.get();
         // Without a presenter nickname the call is rejected as an invalid parameter, even though
         // other fields may be available.
         if (TextUtils.isEmpty(userNick)) {
@@ -353,12 +354,10 @@ public class HYExtContext extends BaseHyExtModule implements IReactService.PkStr
             return;
         }
 
-        String userAvatarUrl = ChannelInfoCache.presenterAvatar.get();
+        String userAvatarUrl = ChannelInfoCache.avatarUrl.get();
         userAvatarUrl = userAvatarUrl == null ? "" : userAvatarUrl.replace("http://", "https://");
 
-        UserInfo userInfo = MapUtils2.get(ChannelInfoCache.userInfoMap, LoginApi.getUid(), null);
-
-        int userLevel = userInfo != null ? userInfo.userLevel : 0;
+        int userLevel = ChannelInfoCache.userLevel.get();
         WritableMap writableMap = Arguments.createMap();
         writableMap.putString("userNick", userNick);
         writableMap.putString("userAvatarUrl", userAvatarUrl);
@@ -502,7 +501,7 @@ public class HYExtContext extends BaseHyExtModule implements IReactService.PkStr
         // still counts toward the throttle window.
         mLastSubSummaryTime = now;
         L.info(TAG, "getUserProfile");
-        IUserService component = ServiceManager.getInstance().getService(IUserService.class);
+        IUserService component = ServiceCenter.getInstance().getService(IUserService.class);
         if (component != null) {
             component.getUserProfile(LoginProperties.uid.get())
                     .compose(SchedulerUtils.net())
@@ -566,7 +565,7 @@ public class HYExtContext extends BaseHyExtModule implements IReactService.PkStr
         map.putInt("gameId", (int)LiveConfigManager.getInstance().getLiveId());
 
         // hasVideo is true only when live and the channel is type D.
-        map.putBoolean("hasVideo", LiveConfigManager.getInstance().isLiveState() && ChannelTypeUtils.isTypeD());  //移动端在开播状态  则hasVideo为true
+        map.putBoolean("hasVideo", LiveConfigManager.getInstance().isLiveState() && ChannelTypeUtils.isTypeD(ChannelInfoConfig.getChannelType()));  //移动端在开播状态  则hasVideo为true
         map.putString("template", this.getLiveTemplate());
 
         int sourceType = LiveConfigManager.getInstance().getCodecId();
@@ -585,7 +584,7 @@ public class HYExtContext extends BaseHyExtModule implements IReactService.PkStr
      * falls back to "MobileLiveRoom".
      */
     private String getLiveTemplate() {
-        if(ChannelTypeUtils.isTypeD()){
+        if(ChannelTypeUtils.isTypeD(ChannelInfoConfig.getChannelType())){
             return "MobileLiveRoom";
         }
 
@@ -660,7 +659,7 @@ public class HYExtContext extends BaseHyExtModule implements IReactService.PkStr
             }else if(eventName.equals("activated")){
                 processor = new ActivatedExtProcessor((ReactApplicationContext) mReactApplicationContext,this,this);
             }else if (eventName.equals("streamChanged")) {
-                IPKRnService ipkRnService = ServiceManager.getInstance().getService(IPKRnService.class);
+                IPKRnService ipkRnService = ServiceCenter.getInstance().getService(IPKRnService.class);
                 if (ipkRnService != null) {
                     processor = ipkRnService.createPkStreamExtProcessor((ReactApplicationContext) mReactApplicationContext,this,this);
                 }
@@ -986,11 +985,11 @@ public class HYExtContext extends BaseHyExtModule implements IReactService.PkStr
 
         // A 5 dp margin is added to the notch height in pixels. For example, at density 3 the
         // margin is 15 px, so an 80 px notch reports 95.
-        int margin = UiUtil.dpToPx(5);
+        int margin = DisplayUtil.dpToPx(activity, 5);
         if (orientation == Configuration.ORIENTATION_PORTRAIT) {
-            top = FullScreenHelper.getInstance().getNotchHeight(activity.getWindow()) + margin;
+            top = (LandscapeChecker.getInstance().hasBands() ? LandscapeChecker.notchWidth : 0) + margin;
         } else {
-            left = FullScreenHelper.getInstance().getNotchHeight(activity.getWindow()) + margin;
+            left = (LandscapeChecker.getInstance().hasBands() ? LandscapeChecker.notchWidth : 0) + margin;
         }
 
         writableMap.putDouble("left", left);

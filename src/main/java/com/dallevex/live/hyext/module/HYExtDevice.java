@@ -119,7 +119,7 @@ public class HYExtDevice extends BaseHyExtModule implements IProcessorInfoProvid
         String eventName = ReactHelper.safelyParseString(params, "eventName", null);
         String message = ReactHelper.safelyParseString(params, "message", null);
         if (FP.empty(eventName)) {
-            PromiseErrors.rejectWithCodeAndMessage(promise, "-1", "event name is empty");
+            PromiseErrors.rejectWithCode(promise, "-1", "event name is empty");
             return;
         }
         ArkUtils.send(new WebNativeEventEntity(eventName, message));
@@ -137,11 +137,11 @@ public class HYExtDevice extends BaseHyExtModule implements IProcessorInfoProvid
         }
         String path = ReactHelper.safelyParseString(object, "path", null);
         if (FP.empty(path)) {
-            PromiseErrors.rejectWithCodeAndMessage(promise, "-1", "path is empty");
+            PromiseErrors.rejectWithCode(promise, "-1", "path is empty");
             return;
         }
         if (MiniGameServerManager.getInstance().isFull()) {
-            PromiseErrors.rejectWithCodeAndMessage(promise, "-1", "reached local server max count");
+            PromiseErrors.rejectWithCode(promise, "-1", "reached local server max count");
             return;
         }
         boolean useFileScheme = config().getBoolean(USE_FILE_SCHEME, false);
@@ -172,7 +172,7 @@ public class HYExtDevice extends BaseHyExtModule implements IProcessorInfoProvid
         }
         String serverId = ReactHelper.safelyParseString(object, "serverId", null);
         if (FP.empty(serverId)) {
-            PromiseErrors.rejectWithCodeAndMessage(promise, "-1", "serverId is empty");
+            PromiseErrors.rejectWithCode(promise, "-1", "serverId is empty");
             return;
         }
         ReactPromiseUtils.resolve(promise);

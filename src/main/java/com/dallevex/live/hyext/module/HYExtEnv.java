@@ -36,7 +36,7 @@ import app.core.ReactExtHelper;
 import app.core.ReactHelper2;
 import app.core.ReactNativeEvents;
 import app.core.ServiceCenter;
-import app.core.UrlDecoder;
+import app.core.AdUrlUtils;
 
 public class HYExtEnv extends BaseHyExtModule {
 
@@ -55,10 +55,10 @@ public class HYExtEnv extends BaseHyExtModule {
     public void getInitialParam(Promise promise) {
         ExtMain extMain = getExtInfo();
         String url = ReactExtHelper.getExtUrl(extMain, getExtType());
-        Map extCache = ReactHelper2.extParamCache.get(extMain.extUuid);
+        Map extCache = ReactHelper2.cache.get(extMain.extUuid);
         if (extCache == null) {
             extCache = new HashMap<>();
-            MapUtils2.put(ReactHelper2.extParamCache, extMain.extUuid, extCache);
+            MapUtils2.put(ReactHelper2.cache, extMain.extUuid, extCache);
         }
 
         String base = "?";
@@ -76,7 +76,7 @@ public class HYExtEnv extends BaseHyExtModule {
             String key = CrashSafeListUtil.get(keysAndValues, i, null);
             String value = CrashSafeListUtil.get(keysAndValues, i + 1, null);
             if (PARAMS_BASE_ROOT.equals(key)) {
-                value = UrlDecoder.decode(value);
+                value = AdUrlUtils.decode(value);
             }
             ReactHelper2.putValue(map, key, value);
             MapUtils2.put(extCache, key, value);
@@ -88,12 +88,12 @@ public class HYExtEnv extends BaseHyExtModule {
                 MapUtils2.put(extCache, "extActivated", MapUtils2.get(extExtraParam, "extActivated", null));
             }
             if (MapUtils2.containsKey(extExtraParam, "extParam", false)) {
-                Map extParam = MapUtils2.get(extExtraParam, "extParam", null);
+                Map<String, String> extParam = (Map<String, String>) MapUtils2.get(extExtraParam, "extParam", null);
                 if (extParam != null) {
                     for (String key : MapUtils2.keySet(extParam)) {
                         if (PARAMS_BASE_ROOT.equals(key)) {
                             try {
-                                String value = UrlDecoder.decode(MapUtils2.get(extParam, key, null));
+                                String value = AdUrlUtils.decode(MapUtils2.get(extParam, key, null));
                                 ReactHelper2.putValue(map, key, value);
                                 MapUtils2.put(extCache, key, value);
                             } catch (Exception e) {
@@ -113,7 +113,7 @@ public class HYExtEnv extends BaseHyExtModule {
                 MapUtils2.put(extCache, "isShared", reactService.getLocalShare() ? 1 : 0);
             }
             if (MapUtils2.containsKey(extExtraParam, "subExtParams", false)) {
-                Map<String, String> subExtParams = MapUtils2.get(extExtraParam, "subExtParams", null);
+                Map<String, String> subExtParams = (Map<String, String>) MapUtils2.get(extExtraParam, "subExtParams", null);
                 for (String subKey : MapUtils2.keySet(subExtParams)) {
                     ReactHelper2.putValue(map, subKey, MapUtils2.get(subExtParams, subKey, null));
                     MapUtils2.put(extCache, subKey, MapUtils2.get(subExtParams, subKey, null));
@@ -221,22 +221,22 @@ public class HYExtEnv extends BaseHyExtModule {
         IReactStatisticsReport.ReactReportEntry rEntry = loadConfig.mReactReportEntry;
         WritableMap map = Arguments.createMap();
         map.putString("session_id", ReactExtReport.get().getSessionId());
-        map.putString("enter", "" + ReactExtReport.get().getCacheValue(uuid, type, ReactNativeEvents.enterEvent));
-        map.putString("fetch_list_start", "" + ReactExtReport.get().getCacheValue(uuid, type, ReactNativeEvents.fetchListStartEvent));
-        map.putString("fetch_list_succ", "" + ReactExtReport.get().getCacheValue(uuid, type, ReactNativeEvents.fetchListSuccEvent));
-        map.putString("fetch_list_fail", "" + ReactExtReport.get().getCacheValue(uuid, type, ReactNativeEvents.fetchListFailEvent));
+        map.putString("enter", "" + ReactExtReport.get().getCacheValue(uuid, type, ReactNativeEvents.ENTER));
+        map.putString("fetch_list_start", "" + ReactExtReport.get().getCacheValue(uuid, type, ReactNativeEvents.FETCH_LIST_START));
+        map.putString("fetch_list_succ", "" + ReactExtReport.get().getCacheValue(uuid, type, ReactNativeEvents.FETCH_LIST_SUCC));
+        map.putString("fetch_list_fail", "" + ReactExtReport.get().getCacheValue(uuid, type, ReactNativeEvents.FETCH_LIST_FAIL));
 
-        map.putString("show_entrance_succ", "" + ReactExtReport.get().getCacheValue(uuid, type, ReactNativeEvents.showEntranceSuccEvent));
-        map.putString("show_entrance_fail", "" + ReactExtReport.get().getCacheValue(uuid, type, ReactNativeEvents.showEntranceFailEvent));
-        map.putString("exec_start", "" + ReactExtReport.get().getCacheValue(uuid, type, ReactNativeEvents.execStartEvent));
-        map.putString("exec_succ", "" + ReactExtReport.get().getCacheValue(uuid, type, ReactNativeEvents.execSuccEvent));
-        map.putString("exec_fail", "" + ReactExtReport.get().getCacheValue(uuid, type, ReactNativeEvents.execFailEvent));
-        map.putString("check_auth_start", "" + ReactExtReport.get().getCacheValue(uuid, type, ReactNativeEvents.checkAuthStartEvent));
-        map.putString("check_auth_succ", "" + ReactExtReport.get().getCacheValue(uuid, type, ReactNativeEvents.checkAuthSuccEvent));
-        map.putString("check_auth_fail", "" + ReactExtReport.get().getCacheValue(uuid, type, ReactNativeEvents.checkAuthFailEvent));
-        map.putString("install_start", "" + ReactExtReport.get().getCacheValue(uuid, type, ReactNativeEvents.installStartEvent));
-        map.putString("install_succ", "" + ReactExtReport.get().getCacheValue(uuid, type, ReactNativeEvents.installSuccEvent));
-        map.putString("install_fail", "" + ReactExtReport.get().getCacheValue(uuid, type, ReactNativeEvents.installFailEvent));
+        map.putString("show_entrance_succ", "" + ReactExtReport.get().getCacheValue(uuid, type, ReactNativeEvents.SHOW_ENTRANCE_SUCC));
+        map.putString("show_entrance_fail", "" + ReactExtReport.get().getCacheValue(uuid, type, ReactNativeEvents.SHOW_ENTRANCE_FAIL));
+        map.putString("exec_start", "" + ReactExtReport.get().getCacheValue(uuid, type, ReactNativeEvents.EXEC_START));
+        map.putString("exec_succ", "" + ReactExtReport.get().getCacheValue(uuid, type, ReactNativeEvents.EXEC_SUCC));
+        map.putString("exec_fail", "" + ReactExtReport.get().getCacheValue(uuid, type, ReactNativeEvents.EXEC_FAIL));
+        map.putString("check_auth_start", "" + ReactExtReport.get().getCacheValue(uuid, type, ReactNativeEvents.CHECK_AUTH_START));
+        map.putString("check_auth_succ", "" + ReactExtReport.get().getCacheValue(uuid, type, ReactNativeEvents.CHECK_AUTH_SUCC));
+        map.putString("check_auth_fail", "" + ReactExtReport.get().getCacheValue(uuid, type, ReactNativeEvents.CHECK_AUTH_FAIL));
+        map.putString("install_start", "" + ReactExtReport.get().getCacheValue(uuid, type, ReactNativeEvents.INSTALL_START));
+        map.putString("install_succ", "" + ReactExtReport.get().getCacheValue(uuid, type, ReactNativeEvents.INSTALL_SUCC));
+        map.putString("install_fail", "" + ReactExtReport.get().getCacheValue(uuid, type, ReactNativeEvents.INSTALL_FAIL));
 
         map.putString("load_basebundle_start", String.valueOf(rEntry.baseBundleLoad));
         map.putString("load_basebundle_end", String.valueOf(rEntry.baseBundleLoadEnd));

@@ -30,7 +30,7 @@ import com.duowan.ark.util.thread.ThreadUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import app.core.Disposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -68,10 +68,10 @@ public class HYExtLinkPrivate extends BaseHyExtModule {
                     boolean isPopup = ReactExtHelper.hasPanel(ext);
                     boolean isIfram = ReactExtHelper.hasPanel(ext);
                     if (isPopup) {
-                        service.updateReactExtTime(ReactNativeEvents.execStartEvent, ext.extUuid, "zs_anchor_popup");
+                        service.updateReactExtTime(ReactNativeEvents.EXEC_START, ext.extUuid, "zs_anchor_popup");
                     }
                     if (isIfram) {
-                        service.updateReactExtTime(ReactNativeEvents.execStartEvent, ext.extUuid, "zs_anchor_panel");
+                        service.updateReactExtTime(ReactNativeEvents.EXEC_START, ext.extUuid, "zs_anchor_panel");
                     }
                     service.openHYExt(ext, ((FragmentActivity) activity).getSupportFragmentManager(), null);
                     promise.resolve(null);
@@ -150,7 +150,7 @@ public class HYExtLinkPrivate extends BaseHyExtModule {
                         map.putDouble("lUid", LoginApi.getUid());
                         map.putString("sGuid", UserApi.getGUID());
                         map.putString("sToken", LoginApi.getDefaultToken().getToken());
-                        map.putString("sHuyaUA", WupHelper.c());
+                        map.putString("sHuyaUA", WupHelper.getHuyaUA());
                         map.putString("sCookie", "");
                         map.putInt("iTokenType", LoginApi.getDefaultToken().getTokenType());
                         map.putString("sDeviceInfo", "");

@@ -110,7 +110,7 @@ class HYExtRevenue(reactContext: ReactApplicationContext, mReactInstanceManager:
         checkStreamerGoodsExpireReq.goodsUuid = goodsUuid
         NS.get(IReactCommonWup::class.java).checkStreamerGoodsExpire(checkStreamerGoodsExpireReq)
             .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .`as`(RxLife.`as`(this))
             .subscribe(object : WupObserver<CheckStreamerGoodsExpireResp>() {
                 override fun onError(e: Throwable) {
@@ -122,7 +122,7 @@ class HYExtRevenue(reactContext: ReactApplicationContext, mReactInstanceManager:
 
                 override fun onNext(resp: CheckStreamerGoodsExpireResp) {
                     if (promise != null) {
-                        if (resp.response == null || resp.response.res != 0) {
+                        if (resp.response == null || resp.response!!.res != 0) {
                             promise.reject("failed")
                             return
                         }
@@ -156,7 +156,7 @@ class HYExtRevenue(reactContext: ReactApplicationContext, mReactInstanceManager:
         checkCanUseGoodsReq.request = extCommonRequest
         NS.get(IReactCommonWup::class.java).checkStreamerCanUseGoods(checkCanUseGoodsReq)
             .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .`as`(RxLife.`as`(this))
             .subscribe(object : WupObserver<CheckCanUseGoodsResp>() {
                 override fun onError(e: Throwable) {
@@ -168,14 +168,14 @@ class HYExtRevenue(reactContext: ReactApplicationContext, mReactInstanceManager:
 
                 override fun onNext(resp: CheckCanUseGoodsResp) {
                     if (promise != null) {
-                        if (resp.response != null && resp.response.res == 0) {
+                        if (resp.response != null && resp.response!!.res == 0) {
                             // The goods can be used only when checkStatus equals CAN_USE. Any
                             // other status opens the detail page and still resolves with isCanUse
                             // false.
-                            val isCanUse = resp.streamerCanUse.checkStatus == CAN_USE
+                            val isCanUse = resp.streamerCanUse!!.checkStatus == CAN_USE
                             if (!isCanUse) {
                                 //弹出不可以跳转的webView
-                                showExtWebDialogFragment(resp.streamerCanUse.checkDetailURL, promise, null)
+                                showExtWebDialogFragment(resp.streamerCanUse!!.checkDetailURL, promise, null)
                             }
                             val map = Arguments.createMap()
                             map.putBoolean("isCanUse", isCanUse)
@@ -183,7 +183,7 @@ class HYExtRevenue(reactContext: ReactApplicationContext, mReactInstanceManager:
                         } else {
                             // This branch is also reached when response is null, where reading res
                             // throws.
-                            rejectWithResult(promise, "${resp.response.res}", resp.response.msg)
+                            rejectWithResult(promise, "${resp.response!!.res}", resp.response!!.msg)
                         }
                     }
                 }
@@ -294,8 +294,8 @@ class HYExtRevenue(reactContext: ReactApplicationContext, mReactInstanceManager:
         eventReportReq.subscribe = ChannelInfoCache.subscribesCount.get()
         eventReportReq.popularity = popularity //  观众
         // liveId is parsed as an Int here, so a non-numeric or overflowing value throws.
-        eventReportReq.gameId = LiveConfigManager.getInstance().liveId.toInt() //当前直播間所属的游戲id
-        NS.get(IReactCommonWup::class.java).extEventReport(eventReportReq).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.a()).`as`(RxLife.`as`(this))
+        eventReportReq.gameId = LiveConfigManager.getInstance().liveId //当前直播間所属的游戲id
+        NS.get(IReactCommonWup::class.java).extEventReport(eventReportReq).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).`as`(RxLife.`as`(this))
             .subscribe(object : WupObserver<ExtEventReportResp>() {
                 override fun onError(e: Throwable) {
                     ReactLog.error(TAG, "giftRevenueStat->onError:%s ", e.message)
@@ -306,7 +306,7 @@ class HYExtRevenue(reactContext: ReactApplicationContext, mReactInstanceManager:
 
                 override fun onNext(resp: ExtEventReportResp) {
                     if (promise != null) {
-                        if (resp.response == null || resp.response.res != 0) {
+                        if (resp.response == null || resp.response!!.res != 0) {
                             promise.reject("failed")
                             return
                         }
@@ -392,7 +392,7 @@ class HYExtRevenue(reactContext: ReactApplicationContext, mReactInstanceManager:
     fun onHyExtLifeEvent(event: ExtLifeEvent) {
         // Type 1 opens a panel session only if none is open, so repeated opens keep the first
         // serial. Types 2 and 3 both close it.
-        if (event.eventType == 1 && TextUtils.isEmpty(serialPanelNumber)) {
+        if (event.state == 1 && TextUtils.isEmpty(serialPanelNumber)) {
             val uuid = StringBuilder()
             val random = Random()
             for (i in 0..7) {
@@ -404,7 +404,7 @@ class HYExtRevenue(reactContext: ReactApplicationContext, mReactInstanceManager:
             serialPanelNumber = event.extMain.extUuid + lastTime + uuid
             ReactLog.info(TAG, "EVENT_OPEN serialNumber %s serialPanelNumber %s ", serialNumber, serialPanelNumber);
             giftRevenueStat(event.extMain, 2, 21, HashMap(), null)
-        } else if (event.eventType == 2 || event.eventType == 3) {
+        } else if (event.state == 2 || event.state == 3) {
             if (TextUtils.isEmpty(serialPanelNumber)) {
                 return
             }
@@ -460,7 +460,7 @@ class HYExtRevenue(reactContext: ReactApplicationContext, mReactInstanceManager:
         goodsBuyUrlReq.goodsUuid = goodsUuid
         NS.get(IReactCommonWup::class.java).getGoodsBuyUrl(goodsBuyUrlReq)
             .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .`as`(RxLife.`as`(this))
             .subscribe(object : WupObserver<GoodsBuyUrlResp>() {
                 override fun onError(e: Throwable) {
@@ -472,7 +472,7 @@ class HYExtRevenue(reactContext: ReactApplicationContext, mReactInstanceManager:
 
                 override fun onNext(resp: GoodsBuyUrlResp) {
                     if (promise != null) {
-                        if (resp.response == null || resp.response.res != 0) {
+                        if (resp.response == null || resp.response!!.res != 0) {
                             promise.reject("failed")
                             return
                         }
@@ -508,7 +508,7 @@ class HYExtRevenue(reactContext: ReactApplicationContext, mReactInstanceManager:
         ReactLog.debug(TAG, "popupOpenCoinExchangePanel..")
         NS.get(IReactCommonWup::class.java).getExchangePanelUrl(jceReq)
             .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .`as`(RxLife.`as`(this))
             .subscribe(object : WupObserver<GetExchangePanelUrlReqResp>() {
                 override fun onError(e: Throwable) {
@@ -560,7 +560,7 @@ class HYExtRevenue(reactContext: ReactApplicationContext, mReactInstanceManager:
         jceReq.request = getExtCommonRequest()
         NS.get(IReactCommonWup::class.java).queryUserBalance(jceReq)
             .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .`as`(RxLife.`as`(this))
             .subscribe(object : WupObserver<QueryUserBalanceResp>() {
                 override fun onError(e: Throwable) {
@@ -627,7 +627,7 @@ class HYExtRevenue(reactContext: ReactApplicationContext, mReactInstanceManager:
         L.debug(TAG, "PrePayOrderReq:$jceReq")
         NS.get(IReactCommonWup::class.java).prePayOrder(jceReq)
             .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .`as`(RxLife.`as`(this))
             .subscribe(object : WupObserver<PrePayOrderResp>() {
                 override fun onError(e: Throwable) {
@@ -682,7 +682,7 @@ class HYExtRevenue(reactContext: ReactApplicationContext, mReactInstanceManager:
         jceReq.preOrderNonce = data.getString("preOrderNonce")
         NS.get(IReactCommonWup::class.java).requestConsume(jceReq)
             .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .`as`(RxLife.`as`(this))
             .subscribe(object : WupObserver<RequestConsumeResp>() {
                 override fun onError(e: Throwable) {
@@ -717,7 +717,7 @@ class HYExtRevenue(reactContext: ReactApplicationContext, mReactInstanceManager:
             // The version tag is five fields joined by "&", with a fixed "0" in second place.
             // Example: "u&0&1&7&1.2". Nothing is set if extInfo is null.
             request.extVersionTag = it.extUuid + "&" + "0" + "&" + it.extVersionType +
-                    "&" + it.extVersionDetail.extVersionId + "&" + it.extVersion
+                    "&" + it.extVersionDetail!!.extVersionId + "&" + it.extVersion
         }
         return request
     }

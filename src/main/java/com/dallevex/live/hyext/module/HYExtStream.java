@@ -51,17 +51,17 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import app.core.BoolFlag;
-import app.core.ServiceManager;
+import app.core.ServiceCenter;
 import app.core.ExtHeartbeatReporter;
 import app.core.SessionEventRecord;
 import app.core.PromiseErrors;
-import core.PerformanceParamsRequest;
+import app.core.PerformanceCallbackHolder;
 import app.core.ReactHelper2;
 import app.core.CrashSafeListUtil;
 import app.core.MapUtils2;
 import app.core.DensityUtil5;
-import app.core.DeviceInfoUtils;
-import core.LayerManager;
+import app.core.DeviceInfoHelper;
+import app.core.LayerManager;
 import app.core.LiveConfigManager;
 
 public class HYExtStream extends BaseHyExtModule {
@@ -102,7 +102,7 @@ public class HYExtStream extends BaseHyExtModule {
             resolution.putInt("height", LiveConfigUtils.encodeSize().y);
             quality.putMap("resolution", resolution);
             resultMap.putMap("quality", quality);
-            promise.resolve(DeviceInfoUtils.getDeviceInfo(keys, resultMap));
+            promise.resolve(DeviceInfoHelper.getDeviceInfo(keys, resultMap));
         }
     }
 
@@ -232,7 +232,7 @@ public class HYExtStream extends BaseHyExtModule {
         if (param.hasKey("param")) {
             symbolId = ReactHelper2.getNonNegativeInt(param.getMap("param"), "symbolId", -1);
         }
-        IReactAIService aiService = ServiceManager.getInstance().getService(IReactAIService.class);
+        IReactAIService aiService = ServiceCenter.getInstance().getService(IReactAIService.class);
         // If no AI service is registered, the promise is never settled.
         if (aiService != null) {
             aiService.addEffect(promise, md5, "" + symbolId, false);
@@ -249,7 +249,7 @@ public class HYExtStream extends BaseHyExtModule {
             PromiseErrors.rejectInvalidParam(promise);
             return;
         }
-        ServiceManager.getInstance().getService(IReactWhiteBoardService.class).addExtraWhiteBoard(param, promise, extMain, getExtType());
+        ServiceCenter.getInstance().getService(IReactWhiteBoardService.class).addExtraWhiteBoard(param, promise, extMain, getExtType());
         // The timer is created lazily and shared by createWB and addExtraWhiteBoard; it has to
         // exist before heartBeatReport, which returns early on a null timer.
         if (null == mReportTimer) {
@@ -273,7 +273,7 @@ public class HYExtStream extends BaseHyExtModule {
             return;
         }
         //判断是否可以打开RN游戏
-        IReactGameService rnGameService = ServiceManager.getInstance().getService(IReactGameService.class);
+        IReactGameService rnGameService = ServiceCenter.getInstance().getService(IReactGameService.class);
         // canOpenRnGame returns a message that is non-empty when a game blocks layer changes; that
         // message becomes the rejection text.
         if (rnGameService != null && !TextUtils.isEmpty(rnGameService.canOpenRnGame())) {
@@ -368,7 +368,7 @@ public class HYExtStream extends BaseHyExtModule {
         if (!canInvoke("hyExt.stream.createWB", promise)) {
             return;
         }
-        ServiceManager.getInstance().getService(IReactWhiteBoardService.class).createWB(param, promise, extMain, getExtType());
+        ServiceCenter.getInstance().getService(IReactWhiteBoardService.class).createWB(param, promise, extMain, getExtType());
         if (null == mReportTimer) {
             mReportTimer = new Timer();
         }
@@ -387,7 +387,7 @@ public class HYExtStream extends BaseHyExtModule {
         if (!canInvoke("hyExt.stream.deleteWB", promise)) {
             return;
         }
-        ServiceManager.getInstance().getService(IReactWhiteBoardService.class).deleteWB(param, promise, extMain);
+        ServiceCenter.getInstance().getService(IReactWhiteBoardService.class).deleteWB(param, promise, extMain);
         // Cancelling a java.util.Timer stops all of its scheduled tasks, and a cancelled Timer
         // cannot take new tasks, so the field is set to null for the next createWB to build a
         // fresh one.
@@ -541,7 +541,7 @@ public class HYExtStream extends BaseHyExtModule {
             // request, and the callback resolves the promise. Otherwise the configured values are
             // used at once.
             if (LiveConfigManager.getInstance().isLiveState()) {
-                PerformanceParamsRequest request = new PerformanceParamsRequest(qualityCallback);
+                PerformanceCallbackHolder request = new PerformanceCallbackHolder(qualityCallback);
                 ArkUtils.send(request);
                 return;
             } else {
@@ -554,7 +554,7 @@ public class HYExtStream extends BaseHyExtModule {
             }
 
         }
-        promise.resolve(DeviceInfoUtils.getDeviceInfo(keys, results));
+        promise.resolve(DeviceInfoHelper.getDeviceInfo(keys, results));
     }
 
     @IASlot(executorID = 1)
@@ -593,7 +593,7 @@ public class HYExtStream extends BaseHyExtModule {
             return;
         }
         String md5 = ReactHelper2.getStringOr(param, "md5", "");
-        IReactAIService aiService = ServiceManager.getInstance().getService(IReactAIService.class);
+        IReactAIService aiService = ServiceCenter.getInstance().getService(IReactAIService.class);
         if (aiService != null) {
             aiService.removeEffect(promise, md5);
         }
@@ -609,7 +609,7 @@ public class HYExtStream extends BaseHyExtModule {
         if (!canInvoke("hyExt.stream.removeExtraWhiteBoard", promise)) {
             return;
         }
-        ServiceManager.getInstance().getService(IReactWhiteBoardService.class).removeExtraWhiteBoard(param, promise, extMain);
+        ServiceCenter.getInstance().getService(IReactWhiteBoardService.class).removeExtraWhiteBoard(param, promise, extMain);
         // Same teardown as deleteWB: cancel every heartbeat task, then drop the timer so a later
         // board creation makes a new one.
         if (null != mReportTimer) {
@@ -629,7 +629,7 @@ public class HYExtStream extends BaseHyExtModule {
             return;
         }
         //判断是否可以打开RN游戏
-        IReactGameService rnGameService = ServiceManager.getInstance().getService(IReactGameService.class);
+        IReactGameService rnGameService = ServiceCenter.getInstance().getService(IReactGameService.class);
         if (rnGameService != null && !TextUtils.isEmpty(rnGameService.canOpenRnGame())) {
             String message = rnGameService.canOpenRnGame();
             PromiseErrors.rejectWithMessage(promise, message);
@@ -695,7 +695,7 @@ public class HYExtStream extends BaseHyExtModule {
         if (!canInvoke("hyExt.stream.sendToExtraWhiteBoard", promise)) {
             return;
         }
-        ServiceManager.getInstance().getService(IReactWhiteBoardService.class).sendToExtraWhiteBoard(param, promise, extMain);
+        ServiceCenter.getInstance().getService(IReactWhiteBoardService.class).sendToExtraWhiteBoard(param, promise, extMain);
     }
 
     @ReactMethod
@@ -801,7 +801,7 @@ public class HYExtStream extends BaseHyExtModule {
         if (!canInvoke("hyExt.stream.setWBEditMode", promise)) {
             return;
         }
-        ServiceManager.getInstance().getService(IReactWhiteBoardService.class).setWBEditMode(param, promise, extMain);
+        ServiceCenter.getInstance().getService(IReactWhiteBoardService.class).setWBEditMode(param, promise, extMain);
     }
 
     @ReactMethod
@@ -838,7 +838,7 @@ public class HYExtStream extends BaseHyExtModule {
             return;
         }
         //判断是否可以打开RN游戏
-        IReactGameService rnGameService = ServiceManager.getInstance().getService(IReactGameService.class);
+        IReactGameService rnGameService = ServiceCenter.getInstance().getService(IReactGameService.class);
         if (rnGameService != null && !TextUtils.isEmpty(rnGameService.canOpenRnGame())) {
             String message = rnGameService.canOpenRnGame();
             PromiseErrors.rejectWithMessage(promise, message);
@@ -911,6 +911,6 @@ public class HYExtStream extends BaseHyExtModule {
         if (!canInvoke("hyExt.stream.updateWB", promise)) {
             return;
         }
-        ServiceManager.getInstance().getService(IReactWhiteBoardService.class).updateWB(param, promise, extMain);
+        ServiceCenter.getInstance().getService(IReactWhiteBoardService.class).updateWB(param, promise, extMain);
     }
 }

@@ -333,7 +333,13 @@ public class HyExtFs extends BaseHyExtModule implements BaseFragmentActivity.IAc
         // the same key.
         String file_dir = resp.uploadDir + Md5Utils2.md5ByPath(filename).substring(0, 16) + suffix;
         // The whole file is read into memory, so a large image costs its full size in heap.
-        byte[] fileBody = FileUtils.fileToByteArray(new File(filename));
+        byte[] fileBody;
+        try {
+            fileBody = FileUtils.fileToByteArray(new File(filename));
+        } catch (java.io.IOException e) {
+            PromiseErrors.rejectWithMessage(promise, e.getMessage());
+            return;
+        }
         ReactLog.info(TAG, "uploadFile-> uploadDir: " + file_dir);
         // The boundary comes from the current time; a body containing this exact text would break
         // the multipart parse.

@@ -10,7 +10,7 @@ import com.dallevex.live.hyext.common.base.IProcessorInfoProvider;
 import com.dallevex.live.rnai.api.IReactAIService;
 import com.dallevex.mint.aidetect.api.facedetect.STFaceData;
 
-import app.core.ServiceManager;
+import app.core.ServiceCenter;
 
 /**
  * AI识别结果处理器
@@ -52,7 +52,7 @@ public class AIDetectResultProcessor extends BaseProcessor implements IReactAISe
     @Override
     public void onCreate() {
         super.onCreate();
-        IReactAIService reactAIService = ServiceManager.g().getService(IReactAIService.class);
+        IReactAIService reactAIService = ServiceCenter.getInstance().getService(IReactAIService.class);
         if (reactAIService != null) {
             // Registration is tied to the processor lifecycle and undone in onDestroy so the
             // service stops calling a dead processor.
@@ -63,7 +63,7 @@ public class AIDetectResultProcessor extends BaseProcessor implements IReactAISe
     @Override
     public void onDestroy() {
         super.onDestroy();
-        IReactAIService reactAIService = ServiceManager.g().getService(IReactAIService.class);
+        IReactAIService reactAIService = ServiceCenter.getInstance().getService(IReactAIService.class);
         if (reactAIService != null) {
             reactAIService.removeAIDetectResultCallback(this);
         }

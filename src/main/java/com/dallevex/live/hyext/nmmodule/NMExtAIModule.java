@@ -28,7 +28,7 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 import app.core.ReactHelper2;
-import app.core.ServiceManager;
+import app.core.ServiceCenter;
 
 /**
  * 扩展AI识别相关Module
@@ -69,9 +69,9 @@ public class NMExtAIModule extends BaseHyExtModule implements IProcessorInfoProv
             }
         }
 
-        IReactAIService reactAIService = ServiceManager.g().getService(IReactAIService.class);
-        IReactGameService reactGameService = ServiceManager.g().getService(IReactGameService.class);
-        IReactService reactService = ServiceManager.g().getService(IReactService.class);
+        IReactAIService reactAIService = ServiceCenter.getInstance().getService(IReactAIService.class);
+        IReactGameService reactGameService = ServiceCenter.getInstance().getService(IReactGameService.class);
+        IReactService reactService = ServiceCenter.getInstance().getService(IReactService.class);
 
         // All services are checked before any effect change so a partial setup cannot alter
         // effects.

@@ -16,7 +16,7 @@ import com.dallevex.liveconfig.api.LiveProperties;
 
 import app.core.PromiseErrors;
 import app.core.ReactHelper2;
-import app.core.ServiceManager;
+import app.core.ServiceCenter;
 
 /**
  * 扩展上下文模块
@@ -57,7 +57,7 @@ public class NMExtContext extends BaseHyExtModule {
             return;
         }
 
-        IHYExtNativeInterceptor interceptor = ServiceManager.g().getService(IHYExtNativeInterceptor.class);
+        IHYExtNativeInterceptor interceptor = ServiceCenter.getInstance().getService(IHYExtNativeInterceptor.class);
 
         // Without the interceptor service the promise is never settled.
         if(interceptor == null) {
@@ -87,7 +87,7 @@ public class NMExtContext extends BaseHyExtModule {
             return;
         }
 
-        IHYExtNativeInterceptor interceptor = ServiceManager.g().getService(IHYExtNativeInterceptor.class);
+        IHYExtNativeInterceptor interceptor = ServiceCenter.getInstance().getService(IHYExtNativeInterceptor.class);
 
         if(interceptor == null) {
             return;
@@ -115,7 +115,7 @@ public class NMExtContext extends BaseHyExtModule {
             return;
         }
 
-        IHYExtNativeInterceptor interceptor = ServiceManager.g().getService(IHYExtNativeInterceptor.class);
+        IHYExtNativeInterceptor interceptor = ServiceCenter.getInstance().getService(IHYExtNativeInterceptor.class);
 
         if(interceptor == null) {
             return;
@@ -142,7 +142,7 @@ public class NMExtContext extends BaseHyExtModule {
             return;
         }
 
-        IHYExtNativeInterceptor interceptor = ServiceManager.g().getService(IHYExtNativeInterceptor.class);
+        IHYExtNativeInterceptor interceptor = ServiceCenter.getInstance().getService(IHYExtNativeInterceptor.class);
 
         if(interceptor == null) {
             return;

@@ -144,7 +144,7 @@ public class HyextListPresenter extends BasePresenter implements IHyextList.IPre
                 MiniAPM.Code.report(extMain.extUuid, "zs_anchor_panel", MiniAPM.Code.FROM_CLICK, MiniAPM.Code.CLICK_MINIAPP, null);
 
                 if (reactService != null) {
-                    reactService.updateReactExtTime(ReactNativeEvents.execStartEvent, extMain.extUuid, "zs_anchor_panel");
+                    reactService.updateReactExtTime(ReactNativeEvents.EXEC_START, extMain.extUuid, "zs_anchor_panel");
                 }
 
                 view.showRNDialog(extMain);

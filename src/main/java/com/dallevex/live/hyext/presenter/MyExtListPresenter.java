@@ -22,7 +22,7 @@ import com.dallevex.live.hyext.impl.HyExtManager;
 import com.dallevex.live.hyext.wup.IReactWup;
 import com.dallevex.live.ns.rxjava.WupObserver;
 import com.dallevex.live.rn.api.IRNInfoProvider;
-import com.dallevex.live.utils.DeviceUtils;
+import com.dallevex.mtp.utils.DeviceUtils;
 import com.dallevex.mtp.hyns.NS;
 import com.dallevex.mtp.utils.FP;
 import com.rxjava.rxlife.RxLife;
@@ -127,7 +127,7 @@ public class MyExtListPresenter extends BasePresenter implements IMyExtList.IPre
                         // failure instead of being shown.
                         if (viewRef.get() == null) {
                             if (reactService != null) {
-                                reactService.updateReactExtTime(ReactNativeEvents.showEntranceFailEvent, null);
+                                reactService.updateReactExtTime(ReactNativeEvents.SHOW_ENTRANCE_FAIL, null);
                             }
                             return;
                         }
@@ -144,7 +144,7 @@ public class MyExtListPresenter extends BasePresenter implements IMyExtList.IPre
                             viewRef.get().handleMyExtListData();
                         } else {
                             if (reactService != null) {
-                                reactService.updateReactExtTime(ReactNativeEvents.showEntranceFailEvent, null);
+                                reactService.updateReactExtTime(ReactNativeEvents.SHOW_ENTRANCE_FAIL, null);
                             }
                         }
                     }
@@ -233,7 +233,7 @@ public class MyExtListPresenter extends BasePresenter implements IMyExtList.IPre
                         // view gets no callback.
                         LogUtil3.errorf("MyExtListPresenter", "request ext failed =  %s", getExtAppStoreListResp);
                         if (reactService != null) {
-                            reactService.updateReactExtTime(ReactNativeEvents.showEntranceFailEvent, null);
+                            reactService.updateReactExtTime(ReactNativeEvents.SHOW_ENTRANCE_FAIL, null);
                         }
 
                     }
@@ -243,7 +243,7 @@ public class MyExtListPresenter extends BasePresenter implements IMyExtList.IPre
                         L.info("MyExtListPresenter", "getExtAppStoreList failed :" + e.getMessage());
                         if (viewRef.get() == null) {
                             if (reactService != null) {
-                                reactService.updateReactExtTime(ReactNativeEvents.showEntranceFailEvent, null);
+                                reactService.updateReactExtTime(ReactNativeEvents.SHOW_ENTRANCE_FAIL, null);
                             }
                             return;
                         }
@@ -255,7 +255,7 @@ public class MyExtListPresenter extends BasePresenter implements IMyExtList.IPre
                             viewRef.get().handleRequestData(new ArrayList<>());
                         } else {
                             if (reactService != null) {
-                                reactService.updateReactExtTime(ReactNativeEvents.showEntranceFailEvent, null);
+                                reactService.updateReactExtTime(ReactNativeEvents.SHOW_ENTRANCE_FAIL, null);
                             }
                         }
                     }

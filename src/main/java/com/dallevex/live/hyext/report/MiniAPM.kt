@@ -137,9 +137,9 @@ class MiniAPM(code: Int, msg: String?, level: Int) : BaseCode(code, msg, level) 
                             // matches by substring. Later matching endpoints overwrite "weight",
                             // so the last one wins.
                             if ((type.isNullOrEmpty() || type.indexOf("zs_anchor_popup") > -1) && extEndpoint.extType == "zs_anchor_popup") {
-                                MapUtils.put(params, "weight", extEndpoint.typeAuthority.weight.toString())
-                                MapUtils.put(params, "popupLevel", extEndpoint.typeAuthority.popupLevel.toString())
-                                weightTypeStr = extEndpoint.extType
+                                MapUtils.put(params, "weight", extEndpoint.typeAuthority!!.weight.toString())
+                                MapUtils.put(params, "popupLevel", extEndpoint.typeAuthority!!.popupLevel.toString())
+                                weightTypeStr = extEndpoint.extType!!
                             }
                             if ((type.isNullOrEmpty() || type.indexOf("zs_anchor_panel") > -1) && extEndpoint.extType == "zs_anchor_panel") {
                                 // Matching kinds are joined with ";", e.g. popup then panel gives
@@ -147,12 +147,12 @@ class MiniAPM(code: Int, msg: String?, level: Int) : BaseCode(code, msg, level) 
                                 // string instead of appending.
                                 weightTypeStr += if (weightTypeStr.isNotEmpty()) ";" else ""
                                 weightTypeStr += extEndpoint.extType
-                                MapUtils.put(params, "weight", extEndpoint.typeAuthority.weight.toString())
+                                MapUtils.put(params, "weight", extEndpoint.typeAuthority!!.weight.toString())
                             }
                             if ((type.isNullOrEmpty() || type.indexOf("zs_inner_rn") > -1) && extEndpoint.extType == "zs_inner_rn") {
                                 weightTypeStr += if (weightTypeStr.isNotEmpty()) ";" else ""
                                 weightTypeStr += extEndpoint.extType
-                                MapUtils.put(params, "weight", extEndpoint.typeAuthority.weight.toString())
+                                MapUtils.put(params, "weight", extEndpoint.typeAuthority!!.weight.toString())
                             }
                         }
                     }

@@ -48,10 +48,10 @@ import app.core.ExtQueryParams;
 import app.core.ExtHeartbeatReporter;
 import app.core.ExtQuery;
 import app.core.DialogViewUtil;
-import core.ExtPanelVisibleEvent;
+import app.core.ExtPanelVisibleEvent;
 import app.core.ReactViewManager;
 import app.core.ReactExtHelper;
-import core.ExtConfig;
+import app.core.ExtConfig;
 import app.core.MapUtils2;
 import app.core.LogUtil3;
 import app.core.ExtManager;
@@ -351,7 +351,7 @@ public class HyextReactDialog extends CommonDialogFragment implements IPushWatch
         // can be restored without reloading.
         if(mHyextFragment != null && FP.empty(mUrl)){//线上的小程序处理
             // Key format is "model&&release", matched against the configured device list.
-            String key = String.format("%s&&%s", DeviceInfo.model , Build.VERSION.RELEASE);
+            String key = String.format("%s&&%s", DeviceInfo.device , Build.VERSION.RELEASE);
             if(ExtConfig.dismissDeviceList.get().contains(key)){//命中机型列表时直接销毁
                 if(mExtMain != null){
                     /**
@@ -450,7 +450,7 @@ public class HyextReactDialog extends CommonDialogFragment implements IPushWatch
             }
             MapUtils2.put(mCustomParam, "isFullScreen", false);
             MapUtils2.put(mCustomParam, "hadNativeNavBar", true);
-            FragmentManager childFragmentManager = getChildSupportFragmentManager();
+            FragmentManager childFragmentManager = getChildFragmentManager();
             if (childFragmentManager == null) {
                 return;
             }
@@ -477,7 +477,7 @@ public class HyextReactDialog extends CommonDialogFragment implements IPushWatch
                         MiniAPM.Code.CLICK_MINIAPP_FAILD,ArkValue.gContext.getString(R.string.ext_mini_app_open_fail));
             }
         } else if (!TextUtils.isEmpty(mUrl)) {
-            FragmentManager childFragmentManager = getChildSupportFragmentManager();
+            FragmentManager childFragmentManager = getChildFragmentManager();
             if (childFragmentManager == null) {
                 return;
             }

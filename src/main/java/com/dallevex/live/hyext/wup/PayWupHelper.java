@@ -31,7 +31,7 @@ import java.lang.ref.WeakReference;
 import app.core.ReactNativeEvents;
 import app.core.ServiceCenter;
 import app.core.LiveConfigManager;
-import core.ToastUtil;
+import app.core.ToastUtil3;
 
 /**
  * Static helper for the launch check of an extension and the alert shown when it is refused;
@@ -76,7 +76,7 @@ public class PayWupHelper {
         // either way.
         final IReactService service = ServiceCenter.getInstance().getService(IReactService.class);
         if (service != null) {
-            service.updateReactExtTime(ReactNativeEvents.VERIFY_START, extMain.extUuid, envType);
+            service.updateReactExtTime(ReactNativeEvents.CHECK_AUTH_START, extMain.extUuid, envType);
         }
         // Replaces any activity stored by an earlier check, so the alert always uses the activity
         // of the latest call.
@@ -111,7 +111,7 @@ public class PayWupHelper {
                         // callers never wait forever.
                         ReactLog.error("PayWupHelper", "launchVerifyExt->onError:%s ", throwable.getMessage());
                         if (service != null) {
-                            service.updateReactExtTime(ReactNativeEvents.VERIFY_FAILED, extMain.extUuid, envType);
+                            service.updateReactExtTime(ReactNativeEvents.CHECK_AUTH_FAIL, extMain.extUuid, envType);
                         }
                         if (hyExtPayWupListener != null) {
                             hyExtPayWupListener.onPayWupFinished();
@@ -124,7 +124,7 @@ public class PayWupHelper {
                         // the listener, but the APM report records CHECK_PER_SUCCESS.
                         if (res == null || res.response == null) {
                             if (service != null) {
-                                service.updateReactExtTime(ReactNativeEvents.VERIFY_FAILED, extMain.extUuid, envType);
+                                service.updateReactExtTime(ReactNativeEvents.CHECK_AUTH_FAIL, extMain.extUuid, envType);
                             }
                             if (hyExtPayWupListener != null) {
                                 hyExtPayWupListener.onPayWupFinished();
@@ -137,7 +137,7 @@ public class PayWupHelper {
                         // called, so the launch does not continue.
                         if (res.isCanUse == 0) {
                             if (service != null) {
-                                service.updateReactExtTime(ReactNativeEvents.VERIFY_FAILED, extMain.extUuid, envType);
+                                service.updateReactExtTime(ReactNativeEvents.CHECK_AUTH_FAIL, extMain.extUuid, envType);
                             }
                             // The notice text and button label fall back to the response message
                             // and the default OK text when empty; extDisableInfo is read without a
@@ -150,7 +150,7 @@ public class PayWupHelper {
                             return;
                         }
                         if (service != null) {
-                            service.updateReactExtTime(ReactNativeEvents.VERIFY_SUCCESS, extMain.extUuid, envType);
+                            service.updateReactExtTime(ReactNativeEvents.CHECK_AUTH_SUCC, extMain.extUuid, envType);
                         }
                         if (hyExtPayWupListener != null) {
                             hyExtPayWupListener.onPayWupFinished();
@@ -164,7 +164,7 @@ public class PayWupHelper {
         // Without a live activity the message is shown as a toast and the button and link are
         // dropped.
         if (activityRef == null || activityRef.get() == null) {
-            ToastUtil.getInstance().setType(1).showToast(message);
+            ToastUtil3.showToast(message);
             return;
         }
         // Any previous alert is closed first, so alerts never stack.

@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.viewpager.widget.ViewPager
-import core.ScreenUtil
+import app.core.ScreenUtils
 import app.core.WindowUtil
 import com.duowan.live.common.widget.SlidingTabLayout
 import com.dallevex.live.interact.adapter.InteractTabAdapter
@@ -53,11 +53,11 @@ class InteractViewPagerFragment(data: ArrayList<BaseComponentInfo>?) : CommonDia
     }
 
     override fun getWindowWidth(): Int {
-        return ScreenUtil.getScreenWidth()
+        return ScreenUtils.getScreenWidth()
     }
 
     override fun getWindowHeight(): Int {
-        return ScreenUtil.getScreenHeight()
+        return ScreenUtils.getScreenHeight()
     }
 
     fun initPage() {

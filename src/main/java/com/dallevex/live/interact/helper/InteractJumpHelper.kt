@@ -38,7 +38,7 @@ import app.core.RouterHelper2
 import app.core.ServiceCenter
 import app.core.StatReporter2
 import app.core.UriUtil2
-import app.core.UrlParamUtil
+import app.core.UrlParamUtils
 import app.core.WebProperties
 import app.core.WebUrlConfig
 
@@ -189,7 +189,7 @@ class InteractJumpHelper{
      */
     fun jumpUrl(url: String, from: String, activity: Activity?, sTitle:String?, detailTitle: String?, detailUrl:String?) {
         var isSucc = true
-        val params = HashMap<String, String>()
+        val params = HashMap<String, Any>()
         MapUtils2.put(params, "uri", url)
         MapUtils2.put(params, "from", from)
         val type = RouterHelper2.getRouteType(url)
@@ -220,7 +220,7 @@ class InteractJumpHelper{
             }
             val reactService = ServiceCenter.getInstance().getService(IReactService::class.java)
             if (activity is FragmentActivity) {
-                MapUtils2.putAll(params, UrlParamUtil.getUrlParamMap(url))
+                MapUtils2.putAll(params, UrlParamUtils.resolveParamsFromUrl(url))
                 reactService.openHYInteractive(url, activity.supportFragmentManager, params)
             }
             L.info(TAG, "jumpUrl TYPE_INTERACTIVE:" + url)
@@ -348,7 +348,7 @@ class InteractJumpHelper{
             var isSucc = true
             var detailTitle = ""
             var detailUrl = ""
-            val map = HashMap<String, String>()
+            val map = HashMap<String, Any>()
             MapUtils2.put(map, "uri", data.sUrl)
             MapUtils2.put(map, "from", from)
             val uri = Uri.parse(data.sUrl)

@@ -42,7 +42,7 @@ import app.core.ErrorConverter;
 import app.core.CrashSafeListUtil;
 import app.core.MapUtils2;
 import app.core.LiveConfigManager;
-import app.core.ReportManager;
+import app.core.ApmMonitor;
 
 /**
  * Drives one remote media-processing job: start it, keep it alive with heartbeats, send it
@@ -182,7 +182,7 @@ public class LeafMediaProcessor {
         HashMap<String, String> wupParams = new HashMap<>();
         MapUtils2.put(wupParams,"inputStreamName", inputStream);
         MapUtils2.put(wupParams,"outputStreamName", outputStream);
-        MapUtils2.put(wupParams,"ua", WupHelper.getUserAgent());
+        MapUtils2.put(wupParams,"ua", WupHelper.getHuyaUA());
         LivingParams liveParamsSetting = LiveConfigManager.getInstance().getLivingParams();
         // If no living params exist, the defaults are 16 fps and 500 kbps. Otherwise the bitrate
         // is divided by 1000, for example 1500000 gives "1500".
@@ -577,7 +577,7 @@ public class LeafMediaProcessor {
         metricDetail.vFiled = vFiled;
 
 
-        ReportManager.getInstance().reportMetric(metricDetail);
+        ApmMonitor.getInstance().reportMetric(metricDetail);
     }
 
     public interface ILeafMediaProcessListener {

@@ -103,7 +103,7 @@ public class HyExtResourceManagerImpl implements IResourceManager {
                     }
                 } else {
                     if (service != null) {
-                        service.updateReactExtTime(ReactNativeEvents.offlineDownloadStartEvent, extMain.extUuid, extType);
+                        service.updateReactExtTime(ReactNativeEvents.OFFLINE_DOWNLOAD_START, extMain.extUuid, extType);
                     }
                     // Captured so the anonymous listener reports the same ext type as the start
                     // event.
@@ -113,7 +113,7 @@ public class HyExtResourceManagerImpl implements IResourceManager {
                         public void onSuccess(RequestCacheKey t, File result) {
                             super.onSuccess(t, result);
                             if (service != null) {
-                                service.updateReactExtTime(ReactNativeEvents.offlineDownloadSuccEvent, extMain.extUuid, extTypeForReport);
+                                service.updateReactExtTime(ReactNativeEvents.OFFLINE_DOWNLOAD_SUCC, extMain.extUuid, extTypeForReport);
                             }
                         }
 
@@ -121,7 +121,7 @@ public class HyExtResourceManagerImpl implements IResourceManager {
                         public void onFailed(RequestCacheKey t, File result, Exception e) {
                             super.onFailed(t, result, e);
                             if (service != null) {
-                                service.updateReactExtTime(ReactNativeEvents.offlineDownloadFailEvent, extMain.extUuid, extTypeForReport);
+                                service.updateReactExtTime(ReactNativeEvents.OFFLINE_DOWNLOAD_FAIL, extMain.extUuid, extTypeForReport);
                             }
                         }
                     });

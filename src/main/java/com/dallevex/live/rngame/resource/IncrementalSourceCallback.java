@@ -57,7 +57,7 @@ public class IncrementalSourceCallback implements HyExtResourceManagerImpl.GetIn
     @Override
     public void onIncrementalError(Object error) {
         if (service != null) {
-            service.updateReactExtTime(ReactNativeEvents.offlineDownloadStartEvent, main.extUuid, extType);
+            service.updateReactExtTime(ReactNativeEvents.OFFLINE_DOWNLOAD_START, main.extUuid, extType);
         }
         resourceManager.enqueue(key, new ReactExtTimeListener(this, listener));
     }

@@ -24,7 +24,7 @@ public class ReactExtTimeListener extends HyExtResourceManagerImpl.BaseProxyFile
         super.onSuccess(t, result);
         // service is the instance looked up by the base class, not the one held by owner.
         if (service != null) {
-            service.updateReactExtTime(ReactNativeEvents.offlineDownloadSuccEvent, owner.main.extUuid, owner.extType);
+            service.updateReactExtTime(ReactNativeEvents.OFFLINE_DOWNLOAD_SUCC, owner.main.extUuid, owner.extType);
         }
     }
 
@@ -32,7 +32,7 @@ public class ReactExtTimeListener extends HyExtResourceManagerImpl.BaseProxyFile
     public void onFailed(RequestCacheKey t, File result, Exception e) {
         super.onFailed(t, result, e);
         if (service != null) {
-            service.updateReactExtTime(ReactNativeEvents.offlineDownloadFailEvent, owner.main.extUuid, owner.extType);
+            service.updateReactExtTime(ReactNativeEvents.OFFLINE_DOWNLOAD_FAIL, owner.main.extUuid, owner.extType);
         }
     }
 }

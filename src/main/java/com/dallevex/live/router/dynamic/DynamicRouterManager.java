@@ -88,10 +88,10 @@ public class DynamicRouterManager {
      */
     public void fetchRouterConfig() {
         HashMap<String, String> query = new HashMap<String, String>();
-        MapUtils2.put(query, "client_type", WupHelper.b());
-        MapUtils2.put(query, "client_ver", WupHelper.f());
+        MapUtils2.put(query, "client_type", WupHelper.getClientType());
+        MapUtils2.put(query, "client_ver", WupHelper.getVersion());
         MapUtils2.put(query, "client_channel", ArkValue.channelName());
-        MapUtils2.put(query, "client_ua", WupHelper.b());
+        MapUtils2.put(query, "client_ua", WupHelper.getClientType());
         MapUtils2.put(query, "client_uid", String.valueOf(LoginApi.getUid()));
         MapUtils2.put(query, "device", SystemInfoUtils.getModel());
         MapUtils2.put(query, "android_version", String.valueOf(Build.VERSION.SDK_INT));

@@ -47,7 +47,7 @@ import app.core.ScreenLifecycle;
 import app.core.ShareResultReporter;
 import app.core.ShareStatsListener;
 import app.core.ToastUtil3;
-import core.WebChatShareBitmapHelper;
+import app.core.WebChatShareBitmapHelper;
 
 /**
  * Marked for asynchronous initialisation by the service framework.

@@ -50,7 +50,7 @@ import java.util.ArrayList;
 import app.core.ChannelInfoCache;
 import app.core.CrashSafeListUtil;
 import app.core.MapUtils2;
-import core.PersonalLetterShareConfig;
+import app.core.PersonalLetterShareConfig;
 import app.core.ServiceCenter;
 import app.core.ShareSuccessAction;
 import app.core.StatReporter2;

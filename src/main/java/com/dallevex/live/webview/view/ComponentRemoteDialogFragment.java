@@ -42,7 +42,7 @@ import com.dallevex.sm.presentation.IPresentationCallBack;
 import app.core.DensityUtil5;
 import app.core.PresentationHelper;
 import app.core.ToastUtil3;
-import app.core.UrlDecoder;
+import app.core.AdUrlUtils;
 
 public class ComponentRemoteDialogFragment extends BaseSupportDialogFragment implements View.OnClickListener {
 
@@ -146,7 +146,7 @@ public class ComponentRemoteDialogFragment extends BaseSupportDialogFragment imp
                 }
 
                 @Override
-                public boolean onUpdate2(Bundle data) {
+                public boolean onPrepare(Bundle data) {
                     return false;
                 }
 
@@ -383,7 +383,7 @@ public class ComponentRemoteDialogFragment extends BaseSupportDialogFragment imp
             L.info(TAG, "openUrl:" + urlLocal);
             // The URL is decoded only when isNewWindow is false. New-window URLs are used as
             // received.
-            urlLocal = !openUrlEvent.isNewWindow ? UrlDecoder.decode(urlLocal) : urlLocal;
+            urlLocal = !openUrlEvent.isNewWindow ? AdUrlUtils.decode(urlLocal) : urlLocal;
             L.info(TAG, "openUrl_decode:" + urlLocal);
             // Each opened link gets its own new dialog rather than the one returned by
             // getInstance. It is still registered under the same TAG.

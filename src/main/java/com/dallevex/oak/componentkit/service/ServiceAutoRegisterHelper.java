@@ -389,6 +389,11 @@ public class ServiceAutoRegisterHelper implements IServiceAutoRegisterHelper {
         serviceMap.put("com.duowan.kiwi.livecommonbiz.api.ILiveCommon", "com.duowan.kiwi.livecommonbiz.impl.LiveCommonModule");
         serviceMap.put("com.duowan.kiwi.livecommonbiz.api.ILiveCommonUI", "com.duowan.kiwi.livecommonbiz.impl.LiveCommonUI");
         serviceMap.put("com.duowan.kiwi.treasuremapv2.api.module.ITreasureMapModule", "com.duowan.kiwi.treasuremapv2.impl.module.TreasureMapModule");
+        serviceMap.put("com.dallevex.unity.userinfo.api.IUserInfoService", "com.dallevex.unity.userinfo.UserInfoService");
+        serviceMap.put("com.dallevex.unity.virtual.api.IVirtualService", "com.dallevex.unity.virtual.VirtualService");
+        serviceMap.put("com.dallevex.unity.pugc.api.IPugcService", "com.dallevex.unity.pugc.PugcService");
+        serviceMap.put("com.dallevex.unity.diygift.api.IDIYGiftService", "com.dallevex.unity.diygift.DIYGiftService");
+        serviceMap.put("com.dallevex.unity.diypet.api.IDIYPetService", "com.dallevex.unity.diypet.DIYPetService");
 
         // The returned map is the live field, so mutating it through the result also affects any
         // later call.

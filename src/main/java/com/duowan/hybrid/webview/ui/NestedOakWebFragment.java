@@ -79,7 +79,7 @@ public class NestedOakWebFragment extends OakWebFragment {
 
         // The event name must be URL-encoded with UTF-8 the same way, or the match fails.
         if (TextUtils.equals(encodeUrl, event.name)) {
-            scrollWebView.setScrollTop(event.flag);
+            scrollWebView.setScrollTop(event.enabled);
         }
     }
 

@@ -46,13 +46,13 @@ import app.core.ErrorInfo;
 import app.core.FirstRechargeHelper;
 import app.core.IntHolder;
 import app.core.NameValuePair;
-import core.OrderInfoFailEvent;
+import app.core.GetOrderInfoFailEvent;
 import app.core.OrderQueryResult;
 import app.core.PayInfoHolder;
 import app.core.PayResultHolder;
 import app.core.PayStrategy;
 import app.core.QqPayUtil;
-import core.RechargeSuccessEvent;
+import com.duowan.kiwi.pay.event.RechargeSuccessEvent;
 import app.core.ListUtils;
 import app.core.ServiceCenter2;
 import app.core.StringHolder;
@@ -495,7 +495,7 @@ public class FirstRechargeFragment extends RechargePackageFragment<FirstRecharge
         }
 
         @Subscribe(threadMode = ThreadMode.MainThread)
-        public void onGetOrderInfoFail(OrderInfoFailEvent event) {
+        public void onGetOrderInfoFail(GetOrderInfoFailEvent event) {
             if (!mIsRecharging) {
                 return;
             }
@@ -510,7 +510,7 @@ public class FirstRechargeFragment extends RechargePackageFragment<FirstRecharge
             showStatus(1);
             if (event != null && event.getRspData() != null && !ServiceCenter2.getService(IPayStrategyToolModule.class).isYYPayStrategy(event.getRspData())) {
                 String url = event.getPayInfo() == null ? "" : event.getPayInfo().getPayUrl();
-                event.getRspData().startPay(getActivity(), url);
+                event.getRspData().notifyOrderSuccess(getActivity(), url);
             }
         }
 
@@ -519,7 +519,7 @@ public class FirstRechargeFragment extends RechargePackageFragment<FirstRecharge
             // The time-sign id becomes the order id only during a payment from this screen. It may
             // overwrite the id set by the pay callback.
             if (mIsRecharging) {
-                mOrderId = event.text;
+                mOrderId = event.value;
             }
         }
 

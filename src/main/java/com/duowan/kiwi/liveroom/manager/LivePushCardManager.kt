@@ -40,7 +40,7 @@ object LivePushCardManager {
         jumpUrl = originData.sAppLinkUrl ?: ""
         // Whether the card also shows on the message board comes from dynamic config and is off
         // when the key is absent.
-        showInMessageBoard = ServiceCenter2.getService(IDynamicConfigModule::class.java).getBoolean("key_live_push_card_show_on_pub_screen", false)
+        isShowInMessageBoard = ServiceCenter2.getService(IDynamicConfigModule::class.java).getBoolean("key_live_push_card_show_on_pub_screen", false)
     }
 
     /**

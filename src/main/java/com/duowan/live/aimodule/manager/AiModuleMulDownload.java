@@ -57,8 +57,8 @@ public class AiModuleMulDownload implements ILoaderListener {
                         resources.clear();
                         downloadPosition = 0;
                         HashSet hashSet = new HashSet();
-                        String aiMatchFlag = AiMatchManager.getInstance().getConfig().getAiMatchFlag();
-                        Map aiMatchMap = AiMatchManager.getInstance().getConfig().getAiMatchMap();
+                        String aiMatchFlag = AiMatchManager.getInstance().getStickerSetting().getAiMatchFlag();
+                        Map aiMatchMap = AiMatchManager.getInstance().getStickerSetting().getAiMatchMap();
                         Iterator iterator = arrayList.iterator();
                         while (iterator.hasNext()) {
                             PresenterResourceConf presenterResourceConf = (PresenterResourceConf) iterator.next();

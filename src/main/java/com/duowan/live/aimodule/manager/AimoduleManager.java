@@ -68,7 +68,7 @@ public class AimoduleManager implements ILoaderListener {
         Map<String, String> hashMap = new HashMap<>();
         hashMap.put("os_version", String.valueOf(Build.VERSION.SDK_INT));
         hashMap.put("device_model", SystemInfoUtils.getModel().toLowerCase());
-        hashMap.put("device_performance", getPerformanceLevelName(AiMatchManager.getInstance().getConfig().getModelLevel()));
+        hashMap.put("device_performance", getPerformanceLevelName(AiMatchManager.getInstance().getStickerSetting().getModelLevel()));
         return hashMap;
     }
 
@@ -137,8 +137,8 @@ public class AimoduleManager implements ILoaderListener {
                     ArrayList arrayList = getPresenterResourceRsp.vConf;
                     if (arrayList != null) {
                         HashSet hashSet = new HashSet();
-                        String aiMatchFlag = AiMatchManager.getInstance().getConfig().getAiMatchFlag();
-                        Map aiMatchMap = AiMatchManager.getInstance().getConfig().getAiMatchMap();
+                        String aiMatchFlag = AiMatchManager.getInstance().getStickerSetting().getAiMatchFlag();
+                        Map aiMatchMap = AiMatchManager.getInstance().getStickerSetting().getAiMatchMap();
                         Iterator iterator = arrayList.iterator();
                         while (iterator.hasNext()) {
                             PresenterResourceConf presenterResourceConf = (PresenterResourceConf) iterator.next();
@@ -181,8 +181,8 @@ public class AimoduleManager implements ILoaderListener {
                         resources.clear();
                         downloadPosition = 0;
                         HashSet hashSet = new HashSet();
-                        String aiMatchFlag = AiMatchManager.getInstance().getConfig().getAiMatchFlag();
-                        Map aiMatchMap = AiMatchManager.getInstance().getConfig().getAiMatchMap();
+                        String aiMatchFlag = AiMatchManager.getInstance().getStickerSetting().getAiMatchFlag();
+                        Map aiMatchMap = AiMatchManager.getInstance().getStickerSetting().getAiMatchMap();
                         Iterator iterator = arrayList.iterator();
                         while (iterator.hasNext()) {
                             PresenterResourceConf presenterResourceConf = (PresenterResourceConf) iterator.next();
@@ -244,8 +244,8 @@ public class AimoduleManager implements ILoaderListener {
                     ArrayList arrayList = getPresenterResourceRsp.vConf;
                     if (arrayList != null) {
                         HashSet hashSet = new HashSet();
-                        String aiMatchFlag = AiMatchManager.getInstance().getConfig().getAiMatchFlag();
-                        Map aiMatchMap = AiMatchManager.getInstance().getConfig().getAiMatchMap();
+                        String aiMatchFlag = AiMatchManager.getInstance().getStickerSetting().getAiMatchFlag();
+                        Map aiMatchMap = AiMatchManager.getInstance().getStickerSetting().getAiMatchMap();
 
                         Iterator iterator = arrayList.iterator();
                         while (iterator.hasNext()) {

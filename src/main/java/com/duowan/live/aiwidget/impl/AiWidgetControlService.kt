@@ -3,9 +3,9 @@ package com.duowan.live.aiwidget.impl
 import android.text.TextUtils
 import androidx.fragment.app.FragmentManager
 import app.core.AiWidgetConfigStore
-import core.AiWidgetEffectUtil
+import app.core.AiWidgetUtils
 import app.core.AiWidgetMessage
-import core.BeautyStreamConfig
+import app.core.BeautyStreamConfig
 import app.core.ScreenLifecycle
 import com.duowan.ark.ArkUtils
 import com.duowan.live.aiwidget.AIWidgetContext
@@ -112,10 +112,10 @@ class AiWidgetControlService : ScreenLifecycle(), IAiWidgetControl {
             aiWidgetName = ""
             aiWidgetDesc = ""
         } else {
-            aiWidgetPath = AiWidgetEffectUtil.getAiWidgetEffect()
-            aiWidgetId = AiWidgetEffectUtil.getAiWidgetEffectId()
-            aiWidgetName = AiWidgetEffectUtil.getAiWidgetEffectName()
-            aiWidgetDesc = AiWidgetEffectUtil.getAiWidgetEffectDesc()
+            aiWidgetPath = AiWidgetUtils.getAiWidgetPath()
+            aiWidgetId = AiWidgetUtils.getAiWidgetId()
+            aiWidgetName = AiWidgetUtils.getAiWidgetName()
+            aiWidgetDesc = AiWidgetUtils.getAiWidgetExtName()
         }
 
         manager?.let {

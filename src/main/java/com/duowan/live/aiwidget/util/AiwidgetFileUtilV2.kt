@@ -25,7 +25,7 @@ import java.io.OutputStream
 import java.security.NoSuchAlgorithmException
 import app.core.AiWidgetConfigStore
 import app.core.AiWidgetMessage
-import app.core.Disposable
+import io.reactivex.disposables.Disposable
 import app.core.FileCopyUtils
 import app.core.Md5Utils2
 
@@ -106,7 +106,7 @@ class AiwidgetFileUtilV2 {
                     val aiWidget = AIWidgetFileUtil.getUsingAIWidgetByUid(uid)
 
                     if (aiWidget != null) {
-                        val widgetDir = AIWidgetFileUtil.getUidWidgetDir(uid, aiWidget.id)
+                        val widgetDir = AIWidgetFileUtil.getWidgetDirByUid(uid, aiWidget.id)
                         // Same rule as above: a missing widget directory makes listFiles return
                         // null and the loop throws.
                         val idListFiles = File(widgetDir).listFiles()

@@ -46,7 +46,7 @@ import java.util.List;
 import app.core.AiWidgetConfigStore;
 import app.core.AiWidgetMessage;
 import app.core.AiWidgetReporter;
-import app.core.ClearAIWidgetEvent;
+import app.core.AiWidgetClearEvent;
 import app.core.DensityUtil5;
 import app.core.ImageLoader2;
 import app.core.MagicsStateHolder;
@@ -581,7 +581,7 @@ public class MySpecialEffectsContainer extends BaseSpecialEffectsContainer {
      * window attach/detach.
      */
     @IASlot(executorID = 1)
-    public void clearAIWidget(ClearAIWidgetEvent event) {
+    public void clearAIWidget(AiWidgetClearEvent event) {
         AiWidget dataChangedAIWidget = event.widget;
         if (null != dataChangedAIWidget) {
             AiWidget currentAiWidget = AIWidgetContext.getInstance().getCurrentAiWidget();

@@ -165,21 +165,21 @@ public class SpecialEffectsListContainer extends BaseSpecialEffectsContainer {
 
         @Override
         public void setData(final AiWidget aiWidget, int position) {
-            final AiWidget usingWidget = AIWidgetFileUtil.getUsingAiWidget();
+            final AiWidget usingWidget = AIWidgetFileUtil.getUsingAIWidget();
             mVSelected.setVisibility(usingWidget != null && isSameAiWidget(aiWidget, usingWidget) ? View.VISIBLE : View.GONE);
             // The placeholder follows the same magics flag that picks the download icon in
             // initView.
             ImageLoader2.loadImage(mIvIcon, aiWidget.iconUrl, MagicsStateHolder.getInstance().isMagics() ? R.drawable.spl_wiget_default_item_effects_dynamic : R.drawable.spl_wiget_default_item_effects_static, 10);
             mIvIcon.setContentDescription(aiWidget.pasterName);
 
-            if (AIWidgetFileUtil.isDownloaded(aiWidget)) {
+            if (AIWidgetFileUtil.hasDownloaded(aiWidget)) {
                 mCpvDownloadingProgress.setVisibility(View.GONE);
                 mIvDownloadIcon.setVisibility(View.GONE);
             } else {
                 // The loader is looked up by the computed file path here but by aiWidget.filePath
                 // in the click handler; both must yield the same key for an existing download to
                 // be found.
-                final String mFilePath = AIWidgetFileUtil.getFilePath(aiWidget);
+                final String mFilePath = AIWidgetFileUtil.getAIWidgetFilePath(aiWidget);
                 final AbstractLoader fileLoader = InstanceHolder.getInstance().getLoader(mFilePath);
                 if (fileLoader == null) {
                     mCpvDownloadingProgress.setVisibility(View.GONE);
@@ -214,7 +214,7 @@ public class SpecialEffectsListContainer extends BaseSpecialEffectsContainer {
                             return;
                         }
                     }
-                    if (AIWidgetFileUtil.isDownloaded(aiWidget)) {
+                    if (AIWidgetFileUtil.hasDownloaded(aiWidget)) {
                         // Tapping the widget already in use toggles it off. usingWidget is
                         // captured at bind time, so it reflects the selection as of the last
                         // notifyDataSetChanged.
@@ -371,7 +371,7 @@ public class SpecialEffectsListContainer extends BaseSpecialEffectsContainer {
     public void onUseAIWidget(final AiWidget aiWidget) {
         // In the selected mode a widget limited to certain modes and not compatible with the
         // current one is refused with a toast, and nothing else changes.
-        if ( MagicsStateHolder.getInstance().isSelected() && AIWidgetFileUtil.isModeLimited(aiWidget) && !AIWidgetFileUtil.isModeCompatible(aiWidget) ) {
+        if ( MagicsStateHolder.getInstance().isSelected() && AIWidgetFileUtil.isAIGame2(aiWidget) && !AIWidgetFileUtil.isAIGameSupportHorizontal2(aiWidget) ) {
             ToastUtil3.show(R.string.spl_wiget_common_any_faceid_failed_effect);
             return;
         }
@@ -400,8 +400,8 @@ public class SpecialEffectsListContainer extends BaseSpecialEffectsContainer {
 
         } else {
             AiWidgetMessage message = new AiWidgetMessage(aiWidget.filePath, String.valueOf(aiWidget.id), extraBean);
-            if (AIWidgetFileUtil.hasCustomText(aiWidget)) {
-                extraBean.setCustomText(AIWidgetFileUtil.getCustomText(aiWidget));
+            if (AIWidgetFileUtil.isSupportTextEdit2(aiWidget)) {
+                extraBean.setCustomText(AIWidgetFileUtil.getAIWidgetText(aiWidget));
             }
             message.activity = (Activity) getContext();
             ArkUtils.send(message);
@@ -428,7 +428,7 @@ public class SpecialEffectsListContainer extends BaseSpecialEffectsContainer {
             BaseApi.getApi(FeaturesReportApi.class).report("TX", true);
         // The extension panel is filled only for downloaded widgets, since this can also run from
         // a download callback.
-        if (mAiWidgetExtensionLayout != null && AIWidgetFileUtil.isDownloaded(aiWidget)) {
+        if (mAiWidgetExtensionLayout != null && AIWidgetFileUtil.hasDownloaded(aiWidget)) {
             mAiWidgetExtensionLayout.setExtensionLists(aiWidget, aiWidget.aiWidgetExtensionBeans);
             mAiWidgetExtensionLayout.setSelectAiWidget(aiWidget);
         }

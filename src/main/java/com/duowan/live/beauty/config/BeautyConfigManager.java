@@ -19,7 +19,7 @@ import com.dallevex.ciku.apm.function.Func;
 import com.dallevex.live.beauty.base.api.ISREConfig;
 import com.dallevex.live.beauty.base.bean.LBKeyManager;
 import com.duowan.live.bean.LiveBeautyFilterConfigBean;
-import com.duowan.live.bean.LiveBeautyKey;
+import com.dallevex.live.beauty.base.bean.LiveBeautyKey;
 import com.dallevex.live.beauty.base.event.BeautyStreamEvent;
 import com.dallevex.live.beauty.base.report.BeautifyAPMCode;
 import com.dallevex.live.common.api.BaseApi;
@@ -353,6 +353,13 @@ public class BeautyConfigManager {
         return useNewBeauty;
     }
 
+    /**
+     * The remote enableBeautyCompactLayout switch drops the version switch row from the panel.
+     */
+    public boolean isCompactLayout() {
+        return SreConfigHolder.getInstance().getSreConfig().getSREBoolean("enableBeautyCompactLayout", false);
+    }
+
     public void setHdMode(boolean hd) {
         L.info("Beauty", "setIsHDMode " + hd);
         hdMode = hd;
@@ -499,7 +506,7 @@ public class BeautyConfigManager {
                 beautyDataObj.put(beautyName, ChannelBeautyConfig.getBeautyPercent(liveBeautyKey.getKey()));
                 contentParams.put(beautyName, ChannelBeautyConfig.getBeautyPercent(liveBeautyKey.getKey()));
             }
-            BeautyConfigManager.reportAPM(BeautifyAPMCode.Code.SYNC_BEAUTY, contentParams, ChannelBeautyConfig.isBeautyEnabled());
+            BeautyConfigManager.reportAPM(BeautifyAPMCode.Code.SYNC_BEAUTY, contentParams, ChannelBeautyConfig.isBeauty());
             SetBeautyCamParamReq req = new SetBeautyCamParamReq();
             req.sValue = beautyDataObj.toString();
             req.tId = BaseApi.getUserId();
@@ -562,7 +569,7 @@ public class BeautyConfigManager {
             ArkUtils.send(new BeautyStreamEvent.KeyFloatMap(keyFloat));
             BeautyStyleHelper.saveCustomStyle();
             ChannelBeautyConfig.setLastBeautyStyleNew("custom_style_id");
-            reportAPM(BeautifyAPMCode.Code.RECOVER_BEAUTY, contentParams, ChannelBeautyConfig.isBeautyEnabled());
+            reportAPM(BeautifyAPMCode.Code.RECOVER_BEAUTY, contentParams, ChannelBeautyConfig.isBeauty());
         } catch (Exception e) {
             L.error("Beauty", e.getMessage());
         }
@@ -600,8 +607,8 @@ public class BeautyConfigManager {
         String lastMakeUpKey = ChannelBeautyConfig.getMakeupNoneKey();
         // A makeup named "无" is reported as none.
         map.put("makeup", !"\u65e0".equals(BeautyIdMapper.getMakeupName(lastMakeUpKey)) ? BeautyIdMapper.getMakeupName(lastMakeUpKey) + ":" + ChannelBeautyConfig.getMakeupPercent(lastMakeUpKey) : noneValue);
-        if (AiMatchManager.getInstance().getLiveInfo() != null) {
-            map.put("liveId", AiMatchManager.getInstance().getLiveInfo().getLiveId());
+        if (AiMatchManager.getInstance().getStickerSetting() != null) {
+            map.put("liveId", AiMatchManager.getInstance().getStickerSetting().getLiveId());
         }
         String lastBeautyStyle = ChannelBeautyConfig.getLastBeautyStyleNew();
         List<BeautyStyleInfo> data = BeautyStyleDataManager.Companion.getINSTANCE().getData();

@@ -18,7 +18,7 @@ import com.dallevex.component.login.api.LoginApi;
 import com.dallevex.live.beauty.base.bean.BeautyFaceConfigBean;
 import com.dallevex.live.beauty.base.bean.LBKeyManager;
 import com.duowan.live.bean.LiveBeautyFilterConfigBean;
-import com.duowan.live.bean.LiveBeautyKey;
+import com.dallevex.live.beauty.base.bean.LiveBeautyKey;
 import com.dallevex.live.common.api.BaseApi;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ import app.core.ChannelUtil;
 import app.core.MagicsStateHolder;
 import app.core.ParseUtil;
 import app.core.PreferenceMigrator;
-import core.KeyNameHelper;
+import app.core.KeyNameHelper;
 
 public final class ChannelBeautyConfig {
 

@@ -5,9 +5,8 @@ import com.dallevex.mtp.utils.Config
 import com.duowan.auk.util.L
 import com.dallevex.component.login.api.LoginApi
 import com.dallevex.live.beauty.base.bean.KeyOrdinalMap
-import app.core.BeautyKeyUtils
-import app.core.BeautyPanelManager
-import app.core.KeyChangeHelper
+import app.core.KeyNameHelper
+import app.core.MagicsStateHolder
 
 /**
  * Migrates saved beauty settings from older key schemes to the current one, once per key. The
@@ -55,7 +54,7 @@ object KeyUpdateHelper {
             return defaultValue
         }
         // A gameId of 0 means "not given"; the value from the panel manager is used instead.
-        val lastGameId: Long = if (gameId == 0L) BeautyPanelManager.getInstance().value else gameId
+        val lastGameId: Long = if (gameId == 0L) MagicsStateHolder.getInstance().value else gameId
 
         val oldFilterKey = SaveKeyHelper.getOldFilterKey(key, lastGameId)
 
@@ -100,7 +99,7 @@ object KeyUpdateHelper {
             return defaultValue
         }
 
-        val lastGameId: Long = if (gameId == 0L) BeautyPanelManager.getInstance().value else gameId
+        val lastGameId: Long = if (gameId == 0L) MagicsStateHolder.getInstance().value else gameId
 
         val oldFilterPercentKey = SaveKeyHelper.getOldFilterPercentKey(key, beautyFilterId)
         val lastFilterPercentKey = SaveKeyHelper.getLastFilterPercentKey(key, beautyFilterId, lastGameId)
@@ -120,20 +119,19 @@ object KeyUpdateHelper {
     }
 
     fun changeBeautyKeyIntToStr(newKey: String?, oldKey: String?, newKeyId: String?, defaultValue: String): String? {
-        val v2Key = BeautyKeyUtils.getSaveKey(newKey, newKeyId)
+        val v2Key = KeyNameHelper.getKeyName(newKey, newKeyId)
         val newValue = config().getString(v2Key, null)
         if (!TextUtils.isEmpty(newValue)) {
             return newValue
         }
-        // Unlike the filter methods, this checks the flag through KeyChangeHelper rather than this
-        // object's getHasChangeKey.
-        if (KeyChangeHelper.getHasChangeKey(v2Key)) {
+        // KeyChangeHelper (this object's TAG) is this object: the same change-flag check.
+        if (getHasChangeKey(v2Key)) {
             return defaultValue
         }
 
-        val isUser = BeautyPanelManager.getInstance().isPlaying()
-        val v0Key = BeautyKeyUtils.getOldSaveKey(oldKey, "", isUser)
-        val lastKey = BeautyKeyUtils.getSaveKey(oldKey, "")
+        val isUser = MagicsStateHolder.getInstance().isPlaying()
+        val v0Key = KeyNameHelper.getFlagKeyName(oldKey, "", isUser)
+        val lastKey = KeyNameHelper.getKeyName(oldKey, "")
         if (!getHasChangeKey(lastKey)) {
             // Old values were stored as ints; KeyOrdinalMap turns the ordinal into the string form
             // stored under the v2 key.
@@ -187,7 +185,7 @@ object KeyUpdateHelper {
         if (newProgress != -1) {
             return newProgress
         }
-        if (KeyChangeHelper.getHasChangeKey(newKey)) {
+        if (getHasChangeKey(newKey)) {
             return progress
         }
         val lastKey = getLastFunc.invoke(type)

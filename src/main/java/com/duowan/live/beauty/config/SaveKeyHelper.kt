@@ -3,7 +3,7 @@ package com.duowan.live.beauty.config
 import com.duowan.ark.ArkValue
 import com.dallevex.live.common.api.BaseApi
 import app.core.BeautyConfig
-import app.core.BeautyPanelManager
+import app.core.MagicsStateHolder
 
 /**
  * Builds per-user preference keys. The user id, a debuggable flag (-1 or -2) and HD mode separate
@@ -35,11 +35,11 @@ object SaveKeyHelper {
 
     fun getLastFilterPercentKey(key: String, beautyFilterId: String, gameId: Long): String {
         // Here the game id comes at the very end, after the HD suffix, unlike getLastFilterKey.
-        return "${key}${BaseApi.getUserId().lUid}${if (BeautyPanelManager.getInstance().isPlaying()) -1 else -2}${beautyFilterId}${if (ArkValue.debuggable()) -1 else -2}${if (BeautyConfigManager.getInstance().isHdMode) "-HD" else ""}${-gameId}"
+        return "${key}${BaseApi.getUserId().lUid}${if (MagicsStateHolder.getInstance().isPlaying()) -1 else -2}${beautyFilterId}${if (ArkValue.debuggable()) -1 else -2}${if (BeautyConfigManager.getInstance().isHdMode) "-HD" else ""}${-gameId}"
     }
 
     fun getOldFilterPercentKey(key: String, beautyFilterId: String): String {
-        return "${key}${BaseApi.getUserId().lUid}${if (BeautyPanelManager.getInstance().isPlaying()) -1 else -2}${if (BeautyConfig.beautyLevel.get() != 0) -1 else -2}${beautyFilterId}${if (ArkValue.debuggable()) -1 else -2}${if (BeautyConfigManager.getInstance().isHdMode) "-HD" else ""}"
+        return "${key}${BaseApi.getUserId().lUid}${if (MagicsStateHolder.getInstance().isPlaying()) -1 else -2}${if (BeautyConfig.beautyLevel.get() != 0) -1 else -2}${beautyFilterId}${if (ArkValue.debuggable()) -1 else -2}${if (BeautyConfigManager.getInstance().isHdMode) "-HD" else ""}"
     }
 
     fun getNewMakeupKey(): String {
@@ -48,7 +48,7 @@ object SaveKeyHelper {
 
     fun getLastMakeupKey(): String {
         // Last makeup keys have no HD suffix, so both modes migrate from the same last value.
-        val key = "beauty_makeup_type${BaseApi.getUserId().lUid}${if (BeautyPanelManager.getInstance().isPlaying()) -1 else -2}${if (ArkValue.debuggable()) -1 else -2}"
+        val key = "beauty_makeup_type${BaseApi.getUserId().lUid}${if (MagicsStateHolder.getInstance().isPlaying()) -1 else -2}${if (ArkValue.debuggable()) -1 else -2}"
         return key
     }
 
@@ -57,7 +57,7 @@ object SaveKeyHelper {
     }
 
     fun getLastMakeupPercentKey(makeupTypeId: String): String {
-        return "beauty_makeup_type_progress${BaseApi.getUserId().lUid}${if (BeautyPanelManager.getInstance().isPlaying()) -1 else -2}${if (ArkValue.debuggable()) -1 else -2}${makeupTypeId}"
+        return "beauty_makeup_type_progress${BaseApi.getUserId().lUid}${if (MagicsStateHolder.getInstance().isPlaying()) -1 else -2}${if (ArkValue.debuggable()) -1 else -2}${makeupTypeId}"
     }
 
     fun getNewFilterWantId(key: String): String {

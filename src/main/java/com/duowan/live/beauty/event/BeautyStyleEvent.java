@@ -27,4 +27,8 @@ public interface BeautyStyleEvent {
 
     class StyleUpdateEvent {
     }
+
+    /** Sent after StyleUpdateEvent once a custom-style update (and its stream refresh) is done. */
+    class StyleUpdateEnd {
+    }
 }

@@ -21,7 +21,7 @@ import com.duowan.live.common.CallbackFun;
 import com.duowan.kiwi.ui.widget.KiwiAlert;
 import com.dallevex.live.beauty.base.bean.BeautyFaceConfigBean;
 import com.dallevex.live.beauty.base.bean.LBKeyManager;
-import com.duowan.live.bean.LiveBeautyKey;
+import com.dallevex.live.beauty.base.bean.LiveBeautyKey;
 import com.dallevex.live.beauty.base.event.BeautyStreamEvent;
 import com.dallevex.live.beauty.base.face.MagicsAlertDialog;
 
@@ -121,11 +121,11 @@ public abstract class BaseBeautyFaceOperatorContainer extends BaseBeautyOperator
     @Override
     public void onItemClick(BeautyItem item, int position) {
         if (isBeautyType(item.getBeautyType(), "face_none")) {
-            if (ChannelBeautyConfig.isBeautyEnabled()) {
+            if (ChannelBeautyConfig.isBeauty()) {
                 reportBeautySwitch(false);
             }
         } else {
-            if (!ChannelBeautyConfig.isBeautyEnabled()) {
+            if (!ChannelBeautyConfig.isBeauty()) {
                 reportBeautySwitch(true);
             }
         }
@@ -136,7 +136,7 @@ public abstract class BaseBeautyFaceOperatorContainer extends BaseBeautyOperator
         }
 
         if (BeautyFaceManager.Companion.getINSTANCE().isThinFace(item.getBeautyType())) {
-            BeautyStyleHelper.applyCustomStyle(true);
+            BeautyStyleHelper.onCustomStyleChanged(true);
         }
     }
 
@@ -285,9 +285,9 @@ public abstract class BaseBeautyFaceOperatorContainer extends BaseBeautyOperator
             return beautyItems;
         }
         for (BeautyFaceConfigBean configBean : beautyFaceConfigBeans) {
-            String name = configBean.getName();
-            String iconUrl = configBean.getIconUrl();
-            String keyName = configBean.getKeyName();
+            String name = configBean.name;
+            String iconUrl = configBean.iconUrl;
+            String keyName = configBean.keyName;
             BeautyItem item = new BeautyItem(name, iconUrl, LBKeyManager.INSTANCE.fromValue(keyName));
             if (addItem(beautyItems, item)) {
                 L.info("BaseBeautyFaceOperatorContainer", "addItem:" + name + "," + "key:" + keyName);
@@ -318,7 +318,7 @@ public abstract class BaseBeautyFaceOperatorContainer extends BaseBeautyOperator
 
     @Override
     public void onSwitchBeautyTab() {
-        if (ChannelBeautyConfig.isThinFaceClicked() && ChannelBeautyConfig.isBeautyEnabled()) {
+        if (ChannelBeautyConfig.isThinFaceClicked() && ChannelBeautyConfig.isBeauty()) {
             setItemSelected(ChannelBeautyConfig.getThinFaceKey());
             ChannelBeautyConfig.setBeautyType(ChannelBeautyConfig.getThinFaceKey());
         } else {
@@ -363,7 +363,7 @@ public abstract class BaseBeautyFaceOperatorContainer extends BaseBeautyOperator
                     @Override
                     public void onConfirm() {
                         dispatchItemClick(item, position);
-                        BeautyStyleHelper.applyCustomStyle(true);
+                        BeautyStyleHelper.onCustomStyleChanged(true);
                     }
 
                     @Override
@@ -383,7 +383,7 @@ public abstract class BaseBeautyFaceOperatorContainer extends BaseBeautyOperator
                     public void onClick(DialogInterface dialog, int which) {
                         if (which == DialogInterface.BUTTON_POSITIVE) {
                             dispatchItemClick(item, position);
-                            BeautyStyleHelper.applyCustomStyle(true);
+                            BeautyStyleHelper.onCustomStyleChanged(true);
                         }
                     }
                 });
@@ -393,13 +393,13 @@ public abstract class BaseBeautyFaceOperatorContainer extends BaseBeautyOperator
             }
         } else if (BeautyConfigManager.getInstance().isHdMode() && isBeautyType(item.getBeautyType(), "thin_face")) {
             ArkUtils.send(new BeautyFaceEvent.FaceKeyEvent(ChannelBeautyConfig.getThinFaceKey()));
-            ChannelBeautyConfig.setBeautyKey("thin_face");
+            ChannelBeautyConfig.setBeautyType("thin_face");
             expandThinFaceItems();
 
         } else if (isBeautyType(item.getBeautyType(), "thin_face_back")) {
             // Read before collapsing. The key event is sent only when beauty was disabled at the
             // time of the click.
-            boolean isFirst = !ChannelBeautyConfig.isBeautyEnabled();
+            boolean isFirst = !ChannelBeautyConfig.isBeauty();
             showThinFaceSecondLevel(item, true);
             if (isFirst) {
                 ArkUtils.send(new BeautyFaceEvent.FaceKeyEvent(item.getBeautyType()));
@@ -474,7 +474,7 @@ public abstract class BaseBeautyFaceOperatorContainer extends BaseBeautyOperator
             mThinFaceBeautyItem = new BeautyItem(R.string.beauty_head, R.drawable.beauty_slim_face, LBKeyManager.INSTANCE.fromValue("thin_face"));
         }
 
-        if (!ChannelBeautyConfig.isBeautyEnabled()) {
+        if (!ChannelBeautyConfig.isBeauty()) {
             dataList.get(0).setSelected(false);
         }
         // While reset is the current type the restored thin_face item stays unselected; otherwise
@@ -482,7 +482,7 @@ public abstract class BaseBeautyFaceOperatorContainer extends BaseBeautyOperator
         if (ChannelBeautyConfig.isCurrentBeautyType("reset")) {
             mThinFaceBeautyItem.setSelected(false);
         } else {
-            ChannelBeautyConfig.setBeautyKey("thin_face");
+            ChannelBeautyConfig.setBeautyType("thin_face");
             mThinFaceBeautyItem.setSelected(isSelected);
         }
         dataList.add(index, mThinFaceBeautyItem);

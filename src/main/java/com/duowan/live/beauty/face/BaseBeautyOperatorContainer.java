@@ -14,7 +14,7 @@ import com.duowan.live.beauty.data.BeautyItem;
 import com.duowan.live.common.adapter.BaseRecyclerAdapter;
 import com.duowan.live.common.framework.BasePresenter;
 import com.duowan.live.common.framework.BaseViewContainer;
-import com.duowan.live.bean.LiveBeautyKey;
+import com.dallevex.live.beauty.base.bean.LiveBeautyKey;
 
 import java.util.ArrayList;
 import java.util.List;

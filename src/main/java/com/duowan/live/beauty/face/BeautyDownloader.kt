@@ -2,7 +2,7 @@ package com.duowan.live.beauty.face
 
 import android.util.Log
 import app.core.InstanceHolder
-import core.LoaderTask
+import app.core.LoaderTask
 import com.duowan.auk.util.L
 import com.dallevex.live.common.api.BaseApi
 import com.dallevex.live.common.api.download.DownloadCallback

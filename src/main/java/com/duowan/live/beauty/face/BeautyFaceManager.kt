@@ -2,7 +2,7 @@ package com.duowan.live.beauty.face
 
 import android.util.Log
 import app.core.BeautyConfig
-import app.core.Disposable
+import io.reactivex.disposables.Disposable
 import app.core.FileUtil3
 import app.core.InstanceHolder
 import app.core.MagicsStateHolder
@@ -12,7 +12,7 @@ import com.duowan.live.beauty.data.Constants
 import com.duowan.live.common.CallbackFun
 import com.dallevex.live.beauty.base.bean.BeautyFaceConfigBean
 import com.dallevex.live.beauty.base.bean.LBKeyManager
-import com.duowan.live.bean.LiveBeautyKey
+import com.dallevex.live.beauty.base.bean.LiveBeautyKey
 import com.dallevex.live.downloader.AbstractLoader
 import com.dallevex.live.ns.rxjava.WupObserver
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.util.Log
 import app.core.AiMatchManager
 import app.core.MagicsStateHolder
-import core.ResFileHelper
+import app.core.ResFileHelper
 import app.core.ResourceRequests
 import com.duowan.auk.util.L
 import com.duowan.live.aimodule.manager.AimoduleManager
@@ -33,11 +33,11 @@ object FaceRepositoryCenter {
                     return@map beautyFaceConfigBeans
                 }
 
-                var aiMatchFlag = AiMatchManager.getInstance().getSetting().aiMatchFlag
-                var aiMatchMap = AiMatchManager.getInstance().getSetting().aiMatchMap
+                var aiMatchFlag = AiMatchManager.getInstance().stickerSetting.aiMatchFlag
+                var aiMatchMap = AiMatchManager.getInstance().stickerSetting.aiMatchMap
                 // The AI match settings are read once before the loop, so every entry in one
                 // response is judged against the same settings.
-                for (conf in response.vConf) {
+                for (conf in response.vConf!!) {
                     val filterResConfig = BeautyFaceConfigBean()
                     filterResConfig.id = conf.iId.toString()
                     filterResConfig.name = conf.sName
@@ -54,7 +54,7 @@ object FaceRepositoryCenter {
                     // Entries without terminal content skip matching and parsing, keep thinFace
                     // false, and so are filtered out below.
                     if (!TextUtils.isEmpty(conf.sTerminalContent)) {
-                        if (!MatchResHelper.INSTANCE.isResMatch(
+                        if (!MatchResHelper.isResMatch(
                                 conf.sTerminalContent!!,
                                 aiMatchFlag, aiMatchMap
                             )

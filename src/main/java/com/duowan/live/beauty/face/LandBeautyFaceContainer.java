@@ -12,7 +12,7 @@ import com.duowan.live.beauty.common.CenterLayoutManager;
 import com.duowan.live.beauty.config.ChannelBeautyConfig;
 import com.duowan.live.beauty.event.BeautyFaceEvent;
 import com.dallevex.live.beauty.base.bean.LBKeyManager;
-import com.duowan.live.bean.LiveBeautyKey;
+import com.dallevex.live.beauty.base.bean.LiveBeautyKey;
 import com.dallevex.live.beauty.base.event.BeautyStreamEvent;
 
 /**

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.duowan.ark.ArkUtils;
 import com.duowan.ark.ArkValue;
-import com.duowan.auk.http.v2.HttpFunction;
+import com.duowan.ark.http.v2.HttpFunction;
 import com.dallevex.mtp.utils.Config;
 import com.duowan.auk.util.L;
 import com.duowan.live.beauty.config.BeautyConfigManager;
@@ -22,7 +22,7 @@ import com.dallevex.live.downloader.AbstractLoader;
 import com.dallevex.live.ns.rxjava.WupObserver;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import app.core.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -43,7 +43,6 @@ import app.core.BeautyFilterPaths;
 import app.core.BeautyFilterPaths2;
 import app.core.ChannelUtil;
 import app.core.FileUtil3;
-import app.core.LoaderManager;
 import app.core.MagicsStateHolder;
 import app.core.ServiceCenter;
 
@@ -172,7 +171,7 @@ public class BeautyFilterManager {
     }
 
     private void migrateOldResource(List<LiveBeautyFilterConfigBean> oldList, long gameId) {
-        String mapJson = BeautyConfig.filterUpgradeMap.get();
+        String mapJson = BeautyConfig.beautyUrl.get();
         if (TextUtils.isEmpty(mapJson)) {
             L.error(TAG, "migrateOldResource: mapJson is empty");
         } else {
@@ -247,7 +246,7 @@ public class BeautyFilterManager {
         L.info(TAG, "downBeautyFilter id:%s", new Object[]{bean.getId()});
         // Loaders are keyed by the bean's file path; if one already exists for it, no second
         // download or listener is added.
-        AbstractLoader filterLoader = (AbstractLoader)LoaderManager.getInstance().getLoader(bean.getFilePath());
+        AbstractLoader filterLoader = (AbstractLoader)app.core.InstanceHolder.getInstance().getLoader(bean.getFilePath());
         if (filterLoader == null) {
             filterLoader = new BeautyFilterDownloader(bean);
             ((AbstractLoader)filterLoader).setLoaderListener(new AbstractLoader.LoaderListener() {
@@ -272,7 +271,7 @@ public class BeautyFilterManager {
                 public void onProgressUpdate(float progress) {
                 }
             });
-            LoaderManager.getInstance().addLoader((AbstractLoader)filterLoader);
+            app.core.InstanceHolder.getInstance().addLoader((AbstractLoader)filterLoader);
         }
 
     }
@@ -361,6 +360,13 @@ public class BeautyFilterManager {
         boolean oldCan = oldbean == null;
         oldCan = oldCan && !"filter_none".equals(id);
         return !oldCan;
+    }
+
+    /**
+     * The placeholder entries ("listEmpty", "downloading") carry no strength to adjust.
+     */
+    public boolean isUnadjustable(String filterId) {
+        return "listEmpty".equals(filterId) || "downloading".equals(filterId);
     }
 
     public boolean isPlaceholderFilter(LiveBeautyFilterConfigBean config) {

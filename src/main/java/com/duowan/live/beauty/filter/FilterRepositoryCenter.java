@@ -139,8 +139,8 @@ public class FilterRepositoryCenter {
                 .map(rsp -> {
                     if (null != rsp && null != rsp.vConf) {
                         List<LiveBeautyFilterConfigBean> arrayList = new ArrayList<>();
-                        String matchFlag = AiMatchManager.getInstance().getAiMatchInfo().getAiMatchFlag();
-                        Map<String, String> matchs = AiMatchManager.getInstance().getAiMatchInfo().getAiMatchMap();
+                        String matchFlag = AiMatchManager.getInstance().getStickerSetting().getAiMatchFlag();
+                        Map<String, String> matchs = AiMatchManager.getInstance().getStickerSetting().getAiMatchMap();
 
                         for (final PresenterResourceConf conf : rsp.vConf) {
                             LiveBeautyFilterConfigBean info = new LiveBeautyFilterConfigBean();

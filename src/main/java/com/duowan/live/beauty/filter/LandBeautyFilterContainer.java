@@ -11,7 +11,7 @@ import com.duowan.live.bean.LiveBeautyFilterConfigBean;
 
 import java.util.List;
 
-import app.core.BeautyFilterPaths;
+import app.core.BeautyFilterPaths2;
 
 /**
  * @Description 横屏美颜滤镜
@@ -72,7 +72,7 @@ public class LandBeautyFilterContainer extends BaseBeautyFilterOperatorContainer
         LiveBeautyFilterConfigBean item = new LiveBeautyFilterConfigBean();
         String noFile = "filter_none";
         item.setId(noFile);
-        item.setFilePath(BeautyFilterPaths.mapFilterKeyToPath(noFile));
+        item.setFilePath(BeautyFilterPaths2.mapFilterKeyToPath(noFile));
         item.setIconResId(R.drawable.filter_use_none);
         item.setFilterName(ArkValue.gContext.getResources().getString(R.string.beauty_filter_none));
         templateInfo.add(0, item);

@@ -14,7 +14,7 @@ import com.duowan.live.bean.LiveBeautyFilterConfigBean;
 
 import java.util.List;
 
-import app.core.BeautyFilterPaths;
+import app.core.BeautyFilterPaths2;
 import app.core.DensityUtil;
 
 /**
@@ -90,7 +90,7 @@ public class PortBeautyFilterContainer extends BaseBeautyFilterOperatorContainer
         LiveBeautyFilterConfigBean item = new LiveBeautyFilterConfigBean();
         String noFile = "filter_none";
         item.setId(noFile);
-        item.setFilePath(BeautyFilterPaths.mapFilterKeyToPath(noFile));
+        item.setFilePath(BeautyFilterPaths2.mapFilterKeyToPath(noFile));
         item.setIconResId(R.drawable.filter_use_none);
         item.setFilterName(ArkValue.gContext.getResources().getString(R.string.beauty_filter_none));
         templateInfo.add(0, item);

@@ -181,7 +181,7 @@ public abstract class BaseBeautyMakeupOperatorContainer extends BaseViewContaine
             int progress = ChannelBeautyConfig.getMakeupPercent(makeupBean.getId());
             // The stream key is derived from the none key, not the clicked id, so every makeup
             // goes to the same stream slot.
-            String streamKey = BeautyIdMapper.getStreamKey(ChannelBeautyConfig.getMakeupNoneKey());
+            String streamKey = BeautyIdMapper.getMakeupEffectPath(ChannelBeautyConfig.getMakeupNoneKey());
             ChannelBeautyConfig.setMakeupKey(makeupBean.getId());
             ArkUtils.send(new BeautyStreamEvent.KeyValueStrength(streamKey, makeupBean.getFilePath(), progress / 100.f));
             mCurrentMakeupId = makeupBean.getId();
@@ -195,7 +195,7 @@ public abstract class BaseBeautyMakeupOperatorContainer extends BaseViewContaine
             if (settingCallback != null) {
                 settingCallback.onMakeupSet(makeupBean);
             }
-            BeautyStyleHelper.applyCustomStyle(false);
+            BeautyStyleHelper.onCustomStyleChanged(false);
         }
         mAdapter.updateClickState(makeupBean);
         int pos = getPos(makeupBean.getId());

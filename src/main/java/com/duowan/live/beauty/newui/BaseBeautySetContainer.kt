@@ -26,13 +26,13 @@ import com.duowan.live.beauty.presenter.IBeautyInterface
 import com.duowan.live.common.framework.BaseViewContainer
 import com.duowan.live.common.widget.tabview.TabContainer
 import com.duowan.live.layout.AiWidgetCancelLayout
-import com.dallevex.live.beauty.base.bean.LiveBeautyFilterConfigBean
+import com.duowan.live.bean.LiveBeautyFilterConfigBean
 import com.dallevex.live.view.PointTextSeekBar
 import app.core.BeautyDataSupport
-import app.core.BeautyPanelManager
+import app.core.MagicsStateHolder
 import app.core.BeautyReportHelper
 import app.core.BeautyStyleHelper
-import app.core.BiReportUtils
+import app.core.StatReporter2
 import app.core.DensityUtil5
 import java.lang.ref.WeakReference
 
@@ -189,7 +189,7 @@ abstract class BaseBeautySetContainer :
         }
         // mSbAdjustValue is passed to the makeup page so it can drive the shared value bar. The
         // preview mode is read from mCache, so setPreviewMode must run before the tabs are built.
-        val makeup = createMakeupContainer(mContext, mSbAdjustValue, mCache.isLivePreviewMode())
+        val makeup = createMakeupContainer(mContext, mSbAdjustValue, mCache.isLivePreviewMode)
         // the build flavor is fixed to "live" here, so the makeup page is always shown
         if (makeup != null && "live" != "magicsdk") {
             list.add(makeup)
@@ -233,8 +233,8 @@ abstract class BaseBeautySetContainer :
         mViewBeautyContrast!!.setOnTouchListener(mContrastHelper)
         // The contrast button only appears in live preview mode while the BeautyPanelManager panel
         // is disabled. Even then it stays hidden if setContrastIconGone(true) was cached.
-        if (!BeautyPanelManager.getInstance().isEnabled && mCache.isLivePreviewMode()) {
-            if (!mCache.getMContrastIconGone()) {
+        if (!MagicsStateHolder.getInstance().isEnabled && mCache.isLivePreviewMode) {
+            if (!mCache.mContrastIconGone) {
                 mViewBeautyContrast!!.visibility = View.VISIBLE
             } else {
                 mViewBeautyContrast!!.visibility = View.GONE
@@ -245,9 +245,9 @@ abstract class BaseBeautySetContainer :
         // Both bars send changes to the same handler. The third argument tells which bar moved:
         // false for the beauty bar, true for the shared value bar.
         mSbAdjustBeauty!!.setProgressListener { sb, progress, isDragEnd -> onAdjustValueProgressChanged(sb, progress, false, isDragEnd) }
-        mSbAdjustBeauty!!.setProgressColor(BeautyPanelManager.getInstance().getMagicCode())
+        mSbAdjustBeauty!!.setProgressColor(MagicsStateHolder.getInstance().getMagicCode())
         mSbAdjustValue!!.setProgressListener { sb, progress, isDragEnd -> onAdjustValueProgressChanged(sb, progress, true, isDragEnd) }
-        mSbAdjustValue!!.setProgressColor(BeautyPanelManager.getInstance().getMagicCode())
+        mSbAdjustValue!!.setProgressColor(MagicsStateHolder.getInstance().getMagicCode())
         mLayoutCancelAiwidget!!.setOnCancelEffectClick(this)
         // The adjust bars start hidden and only appear after a page or effect asks for them.
         hideAllAdjustSb()
@@ -295,14 +295,14 @@ abstract class BaseBeautySetContainer :
                 mLayoutCancelAiwidget!!.visibility = View.INVISIBLE
                 if (index == BEAUTY) {
                     switchPage(BEAUTY)
-                    BeautyReportHelper.reportBeautyEntry(mCache.isLivePreviewMode())
-                    BiReportUtils.onEvent("usr/click/meiyan", "用户/点击/美颜")
+                    BeautyReportHelper.reportBeautyEntry(mCache.isLivePreviewMode)
+                    StatReporter2.event("usr/click/meiyan", "用户/点击/美颜")
                 } else if (index == MAKEUP) {
                     switchPage(MAKEUP)
-                    BiReportUtils.onEvent("usr/click/meizhuang", "用户/点击/美妆")
+                    StatReporter2.event("usr/click/meizhuang", "用户/点击/美妆")
                 } else if (index == FILTERS) {
                     switchPage(FILTERS)
-                    BiReportUtils.onEvent("usr/click/lvjing", "用户/点击/滤镜")
+                    StatReporter2.event("usr/click/lvjing", "用户/点击/滤镜")
                 }
             }
         })
@@ -324,7 +324,7 @@ abstract class BaseBeautySetContainer :
             override fun onClick(v: View?) {
                 // The old beauty cannot be restarted while the panel reports hidden or visible.
                 // Only when it is neither is the presenter notified and the listener called.
-                if (BeautyPanelManager.getInstance().isHidden || BeautyPanelManager.getInstance().isVisible) {
+                if (MagicsStateHolder.getInstance().isHidden || MagicsStateHolder.getInstance().isVisible) {
                     ToastUtil3.show(R.string.magic_status_unsupported_oldBeauty)
                 } else {
                     mBasePresenter?.notifyBeautyFace()
@@ -344,7 +344,7 @@ abstract class BaseBeautySetContainer :
     }
 
     open fun switchTitle(id: Int) {
-        mCache.setMCurrentPageId(id)
+        mCache.mCurrentPageId = id
     }
 
     fun switchPage(id: Int) {
@@ -356,8 +356,7 @@ abstract class BaseBeautySetContainer :
             switchBeautyPage()
 
             // 统计最后设置风格强度
-            mCache.setMReportLeftStyleStrength(ChannelBeautyConfig.getSavedStyleProgress(mCache.getMCurrentStyleID()))
-
+            mCache.mReportLeftStyleStrength = ChannelBeautyConfig.getSavedStyleProgress(mCache.mCurrentStyleID)
         } else if (id == MAKEUP) {
             switchMakePage()
         } else if (id == FILTERS) {
@@ -374,15 +373,15 @@ abstract class BaseBeautySetContainer :
         if (!BeautyStyleHelper.isStyleEnabled()) {
             return
         }
-        val lastId = ChannelBeautyConfig.getLastBeautyStyleId()
-        if (lastId != mCache.getMCurrentStyleID()) {
-            BeautyDataSupport.reportStyleLeft(mCache.getMBeautyStyleBean())
+        val lastId = ChannelBeautyConfig.getLastBeautyStyleNew()
+        if (lastId != mCache.mCurrentStyleID) {
+            BeautyDataSupport.reportStyleLeft(mCache.mBeautyStyleBean)
             return
         }
         if (BeautyConfigManager.getInstance().isHdMode) {
-            val lastStyleProgress = ChannelBeautyConfig.getSavedStyleProgress(mCache.getMCurrentStyleID())
-            if (lastStyleProgress != mCache.getMReportLeftStyleStrength()) {
-                BeautyDataSupport.reportStyleLeft(mCache.getMBeautyStyleBean())
+            val lastStyleProgress = ChannelBeautyConfig.getSavedStyleProgress(mCache.mCurrentStyleID)
+            if (lastStyleProgress != mCache.mReportLeftStyleStrength) {
+                BeautyDataSupport.reportStyleLeft(mCache.mBeautyStyleBean)
                 return
             }
         }
@@ -403,7 +402,7 @@ abstract class BaseBeautySetContainer :
     fun setPreviewMode(isLivePreviewMode: Boolean) {
         // The cache is updated before the presenter. The next initView reads the mode from the
         // cache to decide whether the contrast button shows.
-        mCache.setLivePreviewMode(isLivePreviewMode)
+        mCache.isLivePreviewMode = isLivePreviewMode
         mBasePresenter?.setIsLive(isLivePreviewMode)
     }
 
@@ -411,7 +410,7 @@ abstract class BaseBeautySetContainer :
     fun setContrastIconGone(isGone: Boolean) {
         // The flag is cached so that initView, which runs on every resume, applies the same
         // visibility again.
-        mCache.setMContrastIconGone(isGone)
+        mCache.mContrastIconGone = isGone
         mViewBeautyContrast?.visibility = if (isGone) GONE else VISIBLE
     }
 

@@ -16,7 +16,7 @@ import com.duowan.live.beauty.newui.manager.BeautyStyleSelectManager
 import com.duowan.live.beauty.newui.manager.BeautyStyleValueManager
 import com.duowan.live.beauty.newui.manager.FilterSelectManager
 import com.duowan.live.beauty.newui.manager.MakeupSelectManager
-import com.duowan.live.bean.LiveBeautyKey
+import com.dallevex.live.beauty.base.bean.LiveBeautyKey
 import com.dallevex.live.view.PointTextSeekBar
 
 import app.core.BeautyFilterPaths
@@ -68,7 +68,7 @@ abstract class CommBeautySetContainer : BaseBeautySetContainer, IStyleFaceCallba
     override fun switchBeautyPage() {
         // 切换之前校验一下情况
         onStyleStateChange()
-        mBeautyManager.onBeautyItemSelect(mCache.getMCurrentBeautySelect(), true)
+        mBeautyManager.onBeautyItemSelect(mCache.mCurrentBeautySelect, true)
         reportBeautyStyleLeft()
     }
 
@@ -119,7 +119,7 @@ abstract class CommBeautySetContainer : BaseBeautySetContainer, IStyleFaceCallba
         super.onDetachedFromWindow()
         com.duowan.auk.util.L.debug(TAG, "onDetachedFromWindow: ")
         // 美型退出的时候将报表数据做上报处理
-        if (mCache.getMCurrentPageId() == BEAUTY) {
+        if (mCache.mCurrentPageId == BEAUTY) {
             reportBeautyStyleLeft()
         }
         // Pending beauty values are handled on every detach, whichever page is current.
@@ -144,18 +144,18 @@ abstract class CommBeautySetContainer : BaseBeautySetContainer, IStyleFaceCallba
     override fun onResetStyleToCustom() {
         // Returns early when the style is already custom, so the save and cache updates below run
         // at most once per change to custom.
-        if (mCache.getMCurrentStyleID() == "custom_style_id") {
+        if (mCache.mCurrentStyleID == "custom_style_id") {
             return
         }
-        L.info(TAG, "onResetStyleToCustom lastStyleID：" + mCache.getMCurrentStyleID())
-        mCache.setMBeautyStyleBean(null)
-        mCache.setMCurrentStyleID("custom_style_id")
-        val beautyItemInfo = mCache.getMCurrentBeautySelect()
+        L.info(TAG, "onResetStyleToCustom lastStyleID：" + mCache.mCurrentStyleID)
+        mCache.mBeautyStyleBean = null
+        mCache.mCurrentStyleID = "custom_style_id"
+        val beautyItemInfo = mCache.mCurrentBeautySelect
         // A selected item from the style tab no longer matches a custom style, so it is cleared.
         // Selections from other tabs are kept.
         if (beautyItemInfo?.tabType == BeautyTabType.STYLE) {
-            mCache.setMCurrentBeautySelect(null)
-            mCache.setMCurrentID("")
+            mCache.mCurrentBeautySelect = null
+            mCache.mCurrentID = ""
         }
         BeautyStyleHelper.saveCustomStyle()
         ChannelBeautyConfig.setLastBeautyStyleNew("custom_style_id")
@@ -168,15 +168,15 @@ abstract class CommBeautySetContainer : BaseBeautySetContainer, IStyleFaceCallba
      * 当前美颜，美妆，滤镜是手动修改态，需要重置美颜页面，滤镜页面，美妆页面的tab选择
      */
     override fun updateStyleToCustomCache() {
-        mCache.setMCurrentStyleID("custom_style_id")
-        mCache.setMBeautyStyleBean(null)
+        mCache.mCurrentStyleID = "custom_style_id"
+        mCache.mBeautyStyleBean = null
     }
 
     /**
      * 美颜参数每次调整都需要将美项的值发送至render中
      */
     override fun onAdjustValueProgressChanged(seekBar: PointTextSeekBar?, progress: Int, fromSbAdjustValue: Boolean, isDragEnd: Boolean) {
-        val curTab = mCache.getMCurrentPageId()
+        val curTab = mCache.mCurrentPageId
         when (curTab) {
             // 美颜页上传参数
             BEAUTY -> {

@@ -34,7 +34,7 @@ class LandBeautySetContainer : CommBeautySetContainer {
         // exposure and preview settings. The preview mode is read from mCache, not from a field of
         // this class.
         return StyleFaceLandContainer(mContext).apply {
-            setEnableExposureCompensation(this@LandBeautySetContainer.enableExposureCompensation)
+            enableExposureCompensation = this@LandBeautySetContainer.enableExposureCompensation
             setLivePreviewMode(this@LandBeautySetContainer.mCache.isLivePreviewMode)
             mCallback = this@LandBeautySetContainer
             onResume()

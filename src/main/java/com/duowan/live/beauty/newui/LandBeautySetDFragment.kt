@@ -48,7 +48,7 @@ class LandBeautySetDFragment : BaseBeautySetDFragment(), IBeautySettingView, IRe
             view.setHostDialogFragment(this)
             view.enableExposureCompensation = enableExposureCompensation
             view.setPreviewMode(isLivePreviewMode)
-            view.setMClickListener(this)
+            view.mClickListener = this
             view.onResume()
         }
 
@@ -62,10 +62,10 @@ class LandBeautySetDFragment : BaseBeautySetDFragment(), IBeautySettingView, IRe
         BeautyConfigManager.getInstance().setUseNewBeauty(false)
         // The new value is read back from the manager and not assumed to be false, so the channel
         // config and the event match the stored state.
-        ChannelBeautyConfig.setUseNewBeauty(BeautyConfigManager.getInstance().isUseNewBeauty())
-        val useNewBeauty = BeautyConfigManager.getInstance().isUseNewBeauty()
+        ChannelBeautyConfig.setCloseNewBeauty(!BeautyConfigManager.getInstance().isNewBeautyMethod())
+        val useNewBeauty = BeautyConfigManager.getInstance().isNewBeautyMethod()
         ArkUtils.send(BeautyStreamEvent.UseNewBeautyEvent(useNewBeauty))
-        BeautyDialogs.showBeautyDialog(parentFragmentManager, enableExposureCompensation, enableFaceDetect, isLivePreviewMode, false)
+        BeautyDialogs.showLandBeautyDialog(parentFragmentManager, enableExposureCompensation, enableFaceDetect, isLivePreviewMode, false)
         dismissAllowingStateLoss()
     }
 

@@ -43,7 +43,7 @@ class PortBeautySetContainer : CommBeautySetContainer {
      */
     override fun createFaceContainer(mContext: Context?): StyleFaceBaseContainer? = StyleFacePortContainer(mContext).apply {
         enableExposureCompensation = this@PortBeautySetContainer.enableExposureCompensation
-        isLivePreviewMode = this@PortBeautySetContainer.mCache.isLivePreviewMode()
+        setLivePreviewMode(this@PortBeautySetContainer.mCache.isLivePreviewMode)
         mCallback = this@PortBeautySetContainer
         onResume()
     }

@@ -46,7 +46,7 @@ class PortBeautySetDFragment : BaseBeautySetDFragment(), IBeautySettingView, IRe
             (mView as PortBeautySetContainer).also {
                 it.setHostDialogFragment(this)
                 it.enableExposureCompensation = enableExposureCompensation
-                it.previewMode = isLivePreviewMode()
+                it.setPreviewMode(isLivePreviewMode)
                 it.mClickListener = this
                 it.onResume()
             }
@@ -65,7 +65,7 @@ class PortBeautySetDFragment : BaseBeautySetDFragment(), IBeautySettingView, IRe
         // the event match what the manager holds.
         ChannelBeautyConfig.setNewVersion(BeautyConfigManager.getInstance().isHdMode())
         ArkUtils.send(BeautyStreamEvent.ToggleEvent(BeautyConfigManager.getInstance().isHdMode()))
-        BeautyDialogs.showPortBeautyDialog(parentFragmentManager, enableExposureCompensation, isLivePreviewMode(), false)
+        BeautyDialogs.showPortBeautyDialog(parentFragmentManager, enableExposureCompensation, isLivePreviewMode, false)
         // State-loss dismissal lets this run even after the host's state has been saved.
         dismissAllowingStateLoss()
     }

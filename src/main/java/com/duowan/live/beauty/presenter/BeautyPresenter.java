@@ -15,7 +15,7 @@ import com.duowan.live.beauty.wup.BeautyWupApi;
 import com.duowan.live.common.framework.BasePresenter;
 import com.dallevex.live.beauty.base.bean.LBKeyManager;
 import com.duowan.live.bean.LiveBeautyFilterConfigBean;
-import com.duowan.live.bean.LiveBeautyKey;
+import com.dallevex.live.beauty.base.bean.LiveBeautyKey;
 import com.dallevex.live.beauty.base.event.BeautyStreamEvent;
 import com.dallevex.live.beauty.base.report.BeautifyAPMCode;
 import com.dallevex.live.common.api.BaseApi;

@@ -361,7 +361,7 @@ public abstract class BaseBeautyStyleContainer extends BaseViewContainer
         int level = 100;
         int makeUpLevel = 100;
         if (item.isCustomStyle()) {
-            BeautyStyleInfo tmpStyle = ChannelBeautyConfig.getCurrentBeautyStyle();
+            BeautyStyleInfo tmpStyle = ChannelBeautyConfig.getStyleAdmin();
 
             if (tmpStyle != null) {
                 L.info(TAG, "-------use custom style-------");

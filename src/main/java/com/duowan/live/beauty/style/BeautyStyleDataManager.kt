@@ -30,7 +30,7 @@ import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
 import org.json.JSONArray
 import org.json.JSONException
-import app.core.rt8
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.roundToInt
 
@@ -170,7 +170,7 @@ class BeautyStyleDataManager {
         requestBeautyStyleInfo(gameId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : WupObserver<List<BeautyStyleInfo>>() {
-                override fun onSubscribe(disposable: rt8) {
+                override fun onSubscribe(disposable: Disposable) {
                     super.onSubscribe(disposable)
                 }
 
@@ -204,8 +204,8 @@ class BeautyStyleDataManager {
                     return@map beautyStyleList
                 }
                 val gson = Gson()
-                val aiMatchFlag = AiMatchManager.getInstance().iStickerSetting.aiMatchFlag
-                val aiMatchMap = AiMatchManager.getInstance().iStickerSetting.aiMatchMap
+                val aiMatchFlag = AiMatchManager.getInstance().stickerSetting.aiMatchFlag
+                val aiMatchMap = AiMatchManager.getInstance().stickerSetting.aiMatchMap
                 for (item in vConf) {
                     L.info(TAG, "requestBeautyStyleInfo item:$item.sTerminalContent")
                     // Entries with empty content, entries that fail the AI match check, and

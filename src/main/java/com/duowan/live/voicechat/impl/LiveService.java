@@ -38,7 +38,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.core.AppForegroundMonitor;
 import app.core.CrashSafeListUtil;
-import app.core.Disposable;
+import io.reactivex.disposables.Disposable;
 import app.core.MixStreamInfo;
 import app.core.ScreenLifecycle;
 import app.core.ServiceCenter;
@@ -166,7 +166,7 @@ public class LiveService extends ScreenLifecycle implements ILiveService {
         }
         mDelayPopupsDisposable = Observable.timer(LiveProperties.livePopupsTime.get(), TimeUnit.SECONDS)
             .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Consumer<Long>() {
                 @Override
                 public void accept(Long aLong) throws Exception {

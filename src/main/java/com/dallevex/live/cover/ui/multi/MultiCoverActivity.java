@@ -52,9 +52,9 @@ public abstract class MultiCoverActivity extends BaseCoverActivity<IMultiCoverVi
     @Override
     public void init() {
         super.init();
-        mTvCoverRuleTitle.get().setText(mOptions.getRuleTitle());
-        mTvCoverRule.get().setText(mOptions.getRule());
-        mAdapter = new MultiCoverAdapter(mOptions.getDefaultCover());
+        mTvCoverRuleTitle.get().setText(mOptions.getMode());
+        mTvCoverRule.get().setText(mOptions.getExtra());
+        mAdapter = new MultiCoverAdapter(mOptions.getStatus());
         mAdapter.setOnItemClick(this);
         mRvCovers.get().setAdapter(mAdapter);
         // Change animations are turned off so that each notifyItemChanged on a selection toggle

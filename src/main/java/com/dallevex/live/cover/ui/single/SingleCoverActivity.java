@@ -88,7 +88,7 @@ public abstract class SingleCoverActivity extends BaseCoverActivity<ISingleCover
     public void getData() {
         // Shows the cached record at once, then asks the server for fresh info, which arrives
         // later through the presenter's slots.
-        updateView(MapUtils2.get(CoverProperties.coverInfoProperty, mOptions.getGameId(), null));
+        updateView(MapUtils2.get(CoverProperties.coverInfo, mOptions.getTimestamp(), null));
         if (mCoverPresenter != null) {
             mCoverPresenter.queryCoverInfo();
         }
@@ -108,7 +108,7 @@ public abstract class SingleCoverActivity extends BaseCoverActivity<ISingleCover
                 mRlCover.get().setLayoutParams(params);
             }
         });
-        mImgChooseCover.get().setImageDrawable(ContextCompat.getDrawable(this, mOptions.getCoverPlaceholderRes()));
+        mImgChooseCover.get().setImageDrawable(ContextCompat.getDrawable(this, mOptions.getStatus()));
     }
 
     @Override
@@ -222,7 +222,7 @@ public abstract class SingleCoverActivity extends BaseCoverActivity<ISingleCover
                     mCoverViewLayer.get().setVisibility(View.GONE);
                     mImgChooseCover.get().setClickable(true);
                     ImageLoader2.loadImage(mIvCover.get().getContext(), mIvCover.get(),
-                            record.getIcon(), mOptions.getCoverPlaceholderRes(), imageLoaderListener);
+                            record.getIcon(), mOptions.getStatus(), imageLoaderListener);
                     mTvUploadCover.get().setText(R.string.cover_upload);
                 } else {
                     mVfContentLayout.get().setDisplayedChild(CHILD_INITIAL);
@@ -239,7 +239,7 @@ public abstract class SingleCoverActivity extends BaseCoverActivity<ISingleCover
                 mTvUploadCover.get().setVisibility(View.GONE);
                 mCoverViewLayer.get().setVisibility(View.VISIBLE);
                 ImageLoader2.loadImage(mIvCover.get().getContext(), mIvCover.get(),
-                        record.getTitle(), mOptions.getCoverPlaceholderRes(), imageLoaderListener);
+                        record.getTitle(), mOptions.getStatus(), imageLoaderListener);
                 mTvUploadCover.get().setVisibility(View.GONE);
             } else if (record.getCode() == 2) {
                 mImgChooseCover.get().setClickable(true);
@@ -250,7 +250,7 @@ public abstract class SingleCoverActivity extends BaseCoverActivity<ISingleCover
                 mCoverViewLayer.get().setVisibility(View.VISIBLE);
                 if(!StringUtils.isNullOrEmpty(record.getTitle())) {
                     ImageLoader2.loadImage(mIvCover.get().getContext(), mIvCover.get(),
-                            record.getTitle(), mOptions.getCoverPlaceholderRes(), imageLoaderListener);
+                            record.getTitle(), mOptions.getStatus(), imageLoaderListener);
                 }
                 String reason = record.getUrl();
                 // The server may send the literal text "null" or "NULL" as a reason, and these are

@@ -14,7 +14,7 @@ import com.duowan.MidExtProxyRoute.RouteEBSResp;
 import com.duowan.MidExtProxyRoute.RouteEBSV2Req;
 import com.duowan.MidExtProxyRoute.RouteEBSV2Resp;
 import com.duowan.MidExtQuery.ExtMain;
-import com.duowan.auk.http.HttpClient;
+import com.duowan.ark.http.HttpClient;
 import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.Promise;
@@ -48,10 +48,10 @@ import org.json.JSONObject;
 import app.core.ExtLocalStorage;
 import app.core.HttpCallback;
 import app.core.HttpClientWrapper;
-import app.core.HttpHeaders;
-import app.core.HttpRequest3;
-import app.core.HttpRequestBody;
-import app.core.HttpResponse3;
+import okhttp3.Headers;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 import app.core.LogUtil3;
 import app.core.MapUtils2;
 import okhttp3.MediaType;
@@ -144,7 +144,7 @@ public class HYExtEBS extends BaseHyExtModule {
         Map<String, String> header = parseHeader(readableMap);
         Map<String, String> params = parseParams(readableMap);
         parseCookies(readableMap);
-        requestParams.setHost(host, host);
+        requestParams.putHeader("Host", host);
         String url = "http://" + host + ":" + port + path;
         if (header != null) {
             Iterator<Map.Entry<String, String>> iterator = SafeSetOps.iterator(MapUtils2.entrySet(header));
@@ -421,7 +421,7 @@ public class HYExtEBS extends BaseHyExtModule {
      */
     private void requestDirectV2(String jwt, EbsRequestV2 ebsRequest, OnRequestEbsListener listener) {
         // 发送http请求
-        HttpRequest3.HttpRequestBuilder builder = new HttpRequest3.HttpRequestBuilder();
+        Request.Builder builder = new Request.Builder();
         if (ebsRequest.header != null) {
             Iterator<String> iterator = MapUtils2.keySet(ebsRequest.header).iterator();
             while (iterator.hasNext()) {
@@ -445,7 +445,7 @@ public class HYExtEBS extends BaseHyExtModule {
                 LogUtil3.errorf(TAG, "%s", e);
             }
             final MediaType contentType = MediaType.parse("application/json; charset=utf-8");
-            builder.method(ebsRequest.httpMethod, HttpRequestBody.create(contentType, String.valueOf(bodyObject)));
+            builder.method(ebsRequest.httpMethod, RequestBody.create(contentType, String.valueOf(bodyObject)));
         }
         builder.url(url);
         // 添加jwt
@@ -460,11 +460,11 @@ public class HYExtEBS extends BaseHyExtModule {
             }
 
             @Override
-            public void onResponse(@NonNull Call call, @NonNull HttpResponse3 response) throws IOException {
+            public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                 EbsResponse ebsResponse = new EbsResponse();
                 ebsResponse.statusCode = Integer.toString(response.code());
                 Map<String, String> headerMap = new HashMap<>();
-                HttpHeaders headers = response.headers();
+                Headers headers = response.headers();
                 for (String name : headers.names()) {
                     String value = headers.get(name);
                     if (value != null) {

@@ -30,8 +30,8 @@ import java.util.Collection;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import core.HyExtLog;
-import core.SafeMapOps;
+import app.core.LogUtil3;
+import app.core.MapUtils2;
 
 /**
  * 与网络相关的模块
@@ -69,7 +69,7 @@ public class HYExtWebSocket extends BaseHyExtModule {
     @Override
     public void onCatalystInstanceDestroy() {
         super.onCatalystInstanceDestroy();
-        Collection<NSProxySignalApi.IProxySignalManager> set = SafeMapOps.values(mWebSocketConnections);
+        Collection<NSProxySignalApi.IProxySignalManager> set = MapUtils2.values(mWebSocketConnections);
         if (set != null) {
             for (final NSProxySignalApi.IProxySignalManager manager : set) {
                 manager.disconnect();
@@ -81,21 +81,21 @@ public class HYExtWebSocket extends BaseHyExtModule {
                 }, 1000);
             }
         }
-        SafeMapOps.clear(mWebSocketConnections);
+        MapUtils2.clear(mWebSocketConnections);
     }
 
     @ReactMethod
     public void send(String message, int id) {
-        if (!SafeMapOps.containsKey(mWebSocketConnections, id, false)) {
-            HyExtLog.error(TAG, "connect not prepared???");
+        if (!MapUtils2.containsKey(mWebSocketConnections, id, false)) {
+            LogUtil3.error(TAG, "connect not prepared???");
             return;
         }
-        NSProxySignalApi.IProxySignalManager manager = SafeMapOps.get(mWebSocketConnections, id, null);
+        NSProxySignalApi.IProxySignalManager manager = MapUtils2.get(mWebSocketConnections, id, null);
         if (manager == null) {
             return;
         }
         if (message == null) {
-            HyExtLog.error(TAG, "message==null???");
+            LogUtil3.error(TAG, "message==null???");
             return;
         }
         manager.sendWebSocketPacket(message.getBytes(StandardCharsets.UTF_8), OPCODE_TEXT);
@@ -103,16 +103,16 @@ public class HYExtWebSocket extends BaseHyExtModule {
 
     @ReactMethod
     public void sendBinary(String message, int id) {
-        if (!SafeMapOps.containsKey(mWebSocketConnections, id, false)) {
-            HyExtLog.error(TAG, "connect not prepared???");
+        if (!MapUtils2.containsKey(mWebSocketConnections, id, false)) {
+            LogUtil3.error(TAG, "connect not prepared???");
             return;
         }
-        NSProxySignalApi.IProxySignalManager manager = SafeMapOps.get(mWebSocketConnections, id, null);
+        NSProxySignalApi.IProxySignalManager manager = MapUtils2.get(mWebSocketConnections, id, null);
         if (manager == null) {
             return;
         }
         if (message == null) {
-            HyExtLog.error(TAG, "base64String==null???");
+            LogUtil3.error(TAG, "base64String==null???");
             return;
         }
         try {
@@ -138,16 +138,16 @@ public class HYExtWebSocket extends BaseHyExtModule {
 
     @ReactMethod
     public void close(int code, String reason, final int id) {
-        if (!SafeMapOps.containsKey(mWebSocketConnections, id, false)) {
-            HyExtLog.error(TAG, "connect not prepared???");
+        if (!MapUtils2.containsKey(mWebSocketConnections, id, false)) {
+            LogUtil3.error(TAG, "connect not prepared???");
             return;
         }
-        final NSProxySignalApi.IProxySignalManager manager = SafeMapOps.get(mWebSocketConnections, id,null);
+        final NSProxySignalApi.IProxySignalManager manager = MapUtils2.get(mWebSocketConnections, id,null);
         if (manager == null) {
             return;
         }
         manager.disconnect();
-        SafeMapOps.remove(mWebSocketConnections, id);
+        MapUtils2.remove(mWebSocketConnections, id);
         ThreadCenter.postHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -180,7 +180,7 @@ public class HYExtWebSocket extends BaseHyExtModule {
     }
 
     final void notifyWebSocketFailed(int id, int code, String message) {
-        HyExtLog.debugf(TAG, "notifyWebSocketFailed %s,%s,%s", id, code, message);
+        LogUtil3.debugf(TAG, "notifyWebSocketFailed %s,%s,%s", id, code, message);
         WritableMap writableMap = Arguments.createMap();
         writableMap.putInt("id", id);
         writableMap.putInt("code", code);
@@ -199,15 +199,15 @@ public class HYExtWebSocket extends BaseHyExtModule {
                 url += "?jwt=" + jwt;
             }
         }
-        if (SafeMapOps.containsKey(mWebSocketConnections, id, false)) {
-            HyExtLog.error(TAG, "connect again???");
+        if (MapUtils2.containsKey(mWebSocketConnections, id, false)) {
+            LogUtil3.error(TAG, "connect again???");
             return;
         }
         final NSProxySignalApi.IProxySignalManager manager = NS.get(NSProxySignalApi.class).newProxySignalItem(new NSProxySignalApi.NSProxySignalInitParam(), getReactApplicationContext());
         manager.connect(new NSConnectConfig(url, convert(BaseApi.getUserId()), "huya", ArkValue.debuggable()), new IProxySignalListener() {
             @Override
             public void onSocketConnected() {
-                SafeMapOps.put(mWebSocketConnections, id, manager);
+                MapUtils2.put(mWebSocketConnections, id, manager);
                 WritableMap writableMap = Arguments.createMap();
                 writableMap.putInt("id", id);
                 HYExtWebSocket.this.dispatchEvent(EVENT_WEB_SOCKET_OPEN, writableMap);
@@ -260,12 +260,12 @@ public class HYExtWebSocket extends BaseHyExtModule {
     public boolean dispatchEvent(String event, Object body) {
         ReactContext context = getReactApplicationContext();
         if (context == null) {
-            HyExtLog.error(TAG, "context is null");
+            LogUtil3.error(TAG, "context is null");
             return false;
         }
         DeviceEventManagerModule.RCTDeviceEventEmitter emitter = context.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class);
         if (emitter == null) {
-           HyExtLog.error(TAG, "emitter is null");
+           LogUtil3.error(TAG, "emitter is null");
             return false;
         }
         emitter.emit(event, body);

@@ -39,8 +39,8 @@ public class ActivatedExtProcessor extends BaseProcessor {
     public void onHyExtControlEvent(HyExtControlEvent hyExtControlEvent) {
         // Control events carry no uuid check here; any activated event is processed with its own
         // extension's uuid.
-        if (hyExtControlEvent.activated) {
-            process(hyExtControlEvent.params, hyExtControlEvent.extInfo.extUuid);
+        if (hyExtControlEvent.show) {
+            process(hyExtControlEvent.extras, hyExtControlEvent.extMain.extUuid);
         }
     }
 

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 import app.core.ChannelInfoCache;
 import app.core.NobleResources;
-import core.NoticeTracker;
+import app.core.NoticeTracker;
 import app.core.ReactUdbHelper;
 
 /**

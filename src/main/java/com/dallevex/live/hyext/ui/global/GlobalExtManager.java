@@ -203,14 +203,14 @@ public class GlobalExtManager implements IGlobalExtManager {
             MiniAPM.Code.report(extUuid, "zs_inner_rn", MiniAPM.Code.FROM_CLICK, MiniAPM.Code.CLICK_MINIAPP_FAILD, ArkValue.gContext.getString(2131822998));
 
         } else {
-            MiniAPM.Code.report(extMain.getExtUuid(), "zs_inner_rn",
+            MiniAPM.Code.report(extMain.extUuid, "zs_inner_rn",
                     isSilentStart ? MiniAPM.Code.FROM_SILENT : MiniAPM.Code.FROM_CLICK,
                     MiniAPM.Code.CLICK_MINIAPP, null);
             // A fragment already registered under this uuid is not shown again; it is reported as
             // an instant success and told to show its page through a local "showPage" message.
             BaseSupportDialogFragment dialogFragment = MapUtils2.get(dialogFragments, extUuid, null);
             if (dialogFragment != null) {
-                MiniAPM.Code.report(extMain.getExtUuid(),extMain, "zs_inner_rn",
+                MiniAPM.Code.report(extMain.extUuid,extMain, "zs_inner_rn",
                         isSilentStart ? MiniAPM.Code.FROM_SILENT : MiniAPM.Code.FROM_CLICK,
                         MiniAPM.Code.OPENEXT_SUCCESS, null, 1);
 
@@ -219,7 +219,7 @@ public class GlobalExtManager implements IGlobalExtManager {
             } else {
                 //start时间
                 if (reactService !=null){
-                    reactService.updateReactExtTime(ReactNativeEvents.execStartEvent, extUuid, "zs_inner_rn");
+                    reactService.updateReactExtTime(ReactNativeEvents.EXEC_START, extUuid, "zs_inner_rn");
                 }
 
                 final GlobalReactDialogFragment globalReactDialogFragment = GlobalReactDialogFragment.getInstance(manager, extMain);
@@ -269,7 +269,7 @@ public class GlobalExtManager implements IGlobalExtManager {
         while (iterator.hasNext()) {
             ExtMain next = iterator.next();
             // Every cached entry and its uuid must be non-null here, or this comparison throws.
-            if (next.getExtUuid().equals(extMain.getExtUuid())) {
+            if (next.extUuid.equals(extMain.extUuid)) {
                 iterator.remove();
                 break;
             }
@@ -308,19 +308,19 @@ public class GlobalExtManager implements IGlobalExtManager {
     public void request(final OnLoadExtListListener listListener) {
         L.info(TAG, "request globalActivityVer:" + globalActivityVer);
         final GetPositionExtListReq getPositionExtListReq = new GetPositionExtListReq();
-        getPositionExtListReq.setTId(BaseApi.getApi(IRNInfoProvider.class).getMidExtCommUserId());
+        getPositionExtListReq.tId = BaseApi.getApi(IRNInfoProvider.class).getMidExtCommUserId();
 
         ExtCommonRequest srvReq = new ExtCommonRequest();
-        srvReq.setSHostId("huyaext");
-        getPositionExtListReq.setRequest(srvReq);
+        srvReq.sHostId = "huyaext";
+        getPositionExtListReq.request = srvReq;
 
         // Sends the last version set through setGlobalActivityVer, which may still be null if it
         // was never set.
-        getPositionExtListReq.setExtActivityVersion(globalActivityVer);
+        getPositionExtListReq.extActivityVersion = globalActivityVer;
 
         NS.get(IReactWup.class).getPositionExtList(getPositionExtListReq)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new WupObserver<GetPositionExtListResp>() {
                     @Override
                     public void onError(Throwable e) {
@@ -333,19 +333,19 @@ public class GlobalExtManager implements IGlobalExtManager {
                     @Override
                     public void onNext(GetPositionExtListResp getPositionExtListResp) {
                         // 当appid获取全部成功时才保存列表
-                        if (getPositionExtListResp != null && getPositionExtListResp.getResponse().getRes() == ResCode.success.value() && getPositionExtListResp.getExtMainList() != null) {
+                        if (getPositionExtListResp != null && getPositionExtListResp.response.res == ResCode.success.value() && getPositionExtListResp.extMainList != null) {
                             CrashSafeListUtil.clear(getExtList(GlobalExtManager.this));
-                            CrashSafeListUtil.addAll(getExtList(GlobalExtManager.this), getPositionExtListResp.getExtMainList(), false);
+                            CrashSafeListUtil.addAll(getExtList(GlobalExtManager.this), getPositionExtListResp.extMainList, false);
                             String result = "";
                             // Builds a "uuid、name " line per entry for the log and the
                             // LOAD_LIST_SUCC report; each entry from the response is dereferenced
                             // without a null check.
                             for (int i = 0; i < getExtList(GlobalExtManager.this).size(); i++) {
                                 ExtMain extMain = CrashSafeListUtil.get(getExtList(GlobalExtManager.this), i, null);
-                                result = result + extMain.getExtUuid() + "、" + extMain.getExtName() + " ";
+                                result = result + extMain.extUuid + "、" + extMain.extName + " ";
                             }
                             ReactLog.info(TAG, "HYEXT_global " + result);
-                            ArrayMap<String, String> extra = new ArrayMap<>();
+                            ArrayMap<String, Object> extra = new ArrayMap<>();
                             MapUtils2.put(extra, "list",  result);
                             Func.report(MiniAPM.Code.LOAD_LIST_SUCC, extra);
                         } else {

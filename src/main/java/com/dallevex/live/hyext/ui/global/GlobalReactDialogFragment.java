@@ -150,12 +150,12 @@ public class GlobalReactDialogFragment extends CommonDialogFragment {
         MapUtils2.put(mExtraMap, "isFullScreen", isFullScreen);
         MapUtils2.put(mExtraMap, "hadNativeNavBar", needTitleBar);
 
-        FragmentManager childFragmentManager = getChildSupportFragmentManager();
+        FragmentManager childFragmentManager = getChildFragmentManager();
         // Without a child fragment manager the extension cannot be attached. The failure is
         // reported and the views stay without content.
         if (childFragmentManager == null) {
             if (reactService != null && null != mExtMain){
-                reactService.updateReactExtTime(ReactNativeEvents.execFailEvent,mExtMain.extUuid, "zs_inner_rn");
+                reactService.updateReactExtTime(ReactNativeEvents.EXEC_FAIL,mExtMain.extUuid, "zs_inner_rn");
             }
             return;
         }
@@ -167,7 +167,7 @@ public class GlobalReactDialogFragment extends CommonDialogFragment {
         // is closed.
         if (mHyextFragment == null) {
             if (reactService != null && null != mExtMain){
-                reactService.updateReactExtTime(ReactNativeEvents.execFailEvent,mExtMain.extUuid, "zs_inner_rn");
+                reactService.updateReactExtTime(ReactNativeEvents.EXEC_FAIL,mExtMain.extUuid, "zs_inner_rn");
             }
             IReactService reactService1 = ServiceCenter.getInstance().getService(IReactService.class);
             if (reactService1 != null) {
@@ -177,7 +177,7 @@ public class GlobalReactDialogFragment extends CommonDialogFragment {
         } else {
             if (null != mExtMain){
                 if (reactService != null) {
-                    reactService.updateReactExtTime(ReactNativeEvents.execSuccEvent,mExtMain.extUuid, "zs_inner_rn");
+                    reactService.updateReactExtTime(ReactNativeEvents.EXEC_SUCC,mExtMain.extUuid, "zs_inner_rn");
                 }
                 MiniAPM.Code.report(mExtMain.extUuid, "zs_inner_rn", MiniAPM.Code.FROM_CLICK, MiniAPM.Code.DOWNLOAD_BUNDLE, null);
             }
@@ -333,7 +333,7 @@ public class GlobalReactDialogFragment extends CommonDialogFragment {
     public void onHyExtLifeEvent(ExtLifeEvent event) {
         // Only events for this host tag and this extension are handled. This assumes mExtMain is
         // non-null whenever events arrive.
-        if (!TextUtils.equals(event.tag, "zs_inner_rn")) {
+        if (!TextUtils.equals(event.query, "zs_inner_rn")) {
             return;
         }
 
@@ -342,7 +342,7 @@ public class GlobalReactDialogFragment extends CommonDialogFragment {
         }
 
         // Event type 2 means destroy, and it closes the extension.
-        if (event.eventType == 2) {
+        if (event.state == 2) {
             L.info(TAG, "onHyExtLifeEvent destroy ext");
             quitExt();
         }
@@ -439,8 +439,8 @@ public class GlobalReactDialogFragment extends CommonDialogFragment {
 
     @IASlot(executorID = 1)
     public void onHYExtLocalMessage(ExtLocalMessage message) {
-        String extId = ExtLocalMessage.getExtUuid(message.data);
-        String action = ExtLocalMessage.getAction(message.data);
+        String extId = ExtLocalMessage.getExtUuid(message.eventName);
+        String action = ExtLocalMessage.getAction(message.eventName);
         if (mExtMain != null && TextUtils.equals(mExtMain.extUuid, extId)) {
             if (TextUtils.equals(action, "dismissPage")) {
                 hideExt();

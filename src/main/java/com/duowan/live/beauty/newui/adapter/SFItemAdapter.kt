@@ -40,11 +40,11 @@ class SFItemAdapter(private val isPort: Boolean) : BaseRecyclerAdapter<BeautyIte
     }
 
     /**
-     * A line item spans LimitConfig.DEFAULT_LIMIT columns; every other item spans one.
+     * A line item spans LimitConfig.defaultLimit columns; every other item spans one.
      */
     fun getSpanSize(position: Int): Int {
         val itemViewType = getItemViewType(position)
-        return if (itemViewType == 4) LimitConfig.DEFAULT_LIMIT else 1
+        return if (itemViewType == 4) LimitConfig.defaultLimit else 1
     }
 
     /**

@@ -37,7 +37,7 @@ class SFTabAdapter : BaseRecyclerAdapter<BeautyTabInfo>() {
 
         override fun setData(data: BeautyTabInfo, position: Int) {
             mName?.apply {
-                text = data.name
+                setText(data.name)
                 // A null lastSelect matches no tab, so nothing is highlighted before the first
                 // selection.
                 isSelected = callback?.lastSelect == data.tabType

@@ -3,7 +3,7 @@ package com.duowan.live.beauty.newui.data
 import com.duowan.ark.ArkValue
 import com.duowan.live.beauty.data.BeautyStyleInfo
 import com.duowan.live.beauty.newui.BaseBeautySetContainer
-import com.dallevex.live.beauty.base.bean.LiveBeautyFilterConfigBean
+import com.duowan.live.bean.LiveBeautyFilterConfigBean
 
 class SettingCacheInfo {
     var mCurrentFilterId: String = "filter_none"

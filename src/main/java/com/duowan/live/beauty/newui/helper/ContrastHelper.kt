@@ -12,8 +12,8 @@ import com.duowan.live.beauty.newui.data.SettingCacheInfo
 import com.dallevex.live.beauty.base.event.BeautyStreamEvent
 import com.dallevex.live.ui.LbTopSnackBar
 import java.lang.ref.WeakReference
-import app.core.MakeupHelper
-import app.core.MakeupKeyHelper
+import app.core.BeautyUtils
+import app.core.BeautyIdMapper
 
 /**
  * 长按，对比美颜前后的效果
@@ -55,10 +55,10 @@ class ContrastHelper(private val mCache: SettingCacheInfo, private val viewId: I
         ArkUtils.send(BeautyStreamEvent.BooleanFlag(false))
 
         // 美妆：对比时强度置0
-        if (MakeupHelper.canUseMakeup()) {
+        if (BeautyUtils.canUseMakeup()) {
             val contrastMakeupType = ChannelBeautyConfig.getMakeupNoneKey()
             ArkUtils.send(BeautyStreamEvent.KeyValueStrength(
-                    "", MakeupKeyHelper.convertMakeupKey(contrastMakeupType), 0f))
+                    "", BeautyIdMapper.getMakeupEffectPath(contrastMakeupType), 0f))
         }
     }
 
@@ -67,7 +67,7 @@ class ContrastHelper(private val mCache: SettingCacheInfo, private val viewId: I
         ArkUtils.send(BeautyStreamEvent.ShowHideEvent(false))
 
         // 恢复美颜
-        if (ChannelBeautyConfig.getLastBeautyStyleId() == "none_style_id") {
+        if (ChannelBeautyConfig.getLastBeautyStyleNew() == "none_style_id") {
             ArkUtils.send(BeautyStreamEvent.BooleanState(false))
             ArkUtils.send(BeautyStreamEvent.BooleanFlag(false))
         } else {
@@ -80,12 +80,12 @@ class ContrastHelper(private val mCache: SettingCacheInfo, private val viewId: I
         }
 
         // 恢复美妆
-        if (MakeupHelper.canUseMakeup()) {
+        if (BeautyUtils.canUseMakeup()) {
             val contrastMakeupType = ChannelBeautyConfig.getMakeupNoneKey()
             // The stored makeup percent is 0..100 and the event takes 0..1, so 80 becomes 0.8.
             val per = ChannelBeautyConfig.getMakeupPercent(contrastMakeupType).toFloat() / 100f
             ArkUtils.send(BeautyStreamEvent.KeyValueStrength(
-                    "", MakeupKeyHelper.convertMakeupKey(contrastMakeupType), per))
+                    "", BeautyIdMapper.getMakeupEffectPath(contrastMakeupType), per))
             L.info(TAG, "stopBeautyContrast BeautyMakeup")
         }
     }

@@ -13,7 +13,7 @@ import com.duowan.live.beauty.newui.data.SettingCacheInfo
 import com.duowan.live.beauty.style.BeautyStyleDataManager
 import com.dallevex.live.beauty.base.event.BeautyStreamEvent
 import app.core.BeautyEffectHelper
-import app.core.BeautyValueHelper
+import app.core.BeautyValueConverter
 
 /**
  * 美颜页面选定某一项的管理器
@@ -27,14 +27,14 @@ class BeautyStyleSelectManager(private val mCache: SettingCacheInfo,
 
 
     fun initData() {
-        var beautyType = ChannelBeautyConfig.beautyType()
+        var beautyType = ChannelBeautyConfig.getCurrentBeautyKey()
         mCache.mCurrentBeautyType = beautyType
         // The previous type is only seeded on first init and is kept on later calls.
         if (mCache.mPreBeautyType.isNullOrEmpty()) {
             mCache.mPreBeautyType = mCache.mCurrentBeautyType
         }
 
-        val styleId = ChannelBeautyConfig.getLastBeautyStyleId()
+        val styleId = ChannelBeautyConfig.getLastBeautyStyleNew()
         mCache.mCurrentStyleID = styleId
         mCache.mBeautyStyleBean = BeautyStyleDataManager.INSTANCE.getBeautyStyleInfo(mCache.mCurrentStyleID)
     }
@@ -46,7 +46,7 @@ class BeautyStyleSelectManager(private val mCache: SettingCacheInfo,
         if (data == null) {
             // A null selection clears the cached style and item only when the saved style is none;
             // otherwise the cache is kept and just the seekbars are hidden.
-            if (ChannelBeautyConfig.getLastBeautyStyleId() == "none_style_id") {
+            if (ChannelBeautyConfig.getLastBeautyStyleNew() == "none_style_id") {
                 mSettingView.setBeautyZero()
                 mCache.mBeautyStyleBean = null
                 mCache.mCurrentBeautySelect = null
@@ -87,7 +87,7 @@ class BeautyStyleSelectManager(private val mCache: SettingCacheInfo,
         val persent = ChannelBeautyConfig.getBeautyPercent(beautyType)
         val progress = ChannelBeautyConfig.getBeautyValue(beautyType)
         // The stored percent is converted to the type's own value scale before the seekbar is set.
-        val per = BeautyValueHelper.percentToValue(beautyType, persent)
+        val per = BeautyValueConverter.percentToValue(beautyType, persent)
         mSettingView.setSbAdjustValue(per, progress, change, false)
         mCache.mCurrentBeautyType = beautyType
         //仅刷新UI的时候，不要发效果
@@ -147,7 +147,7 @@ class BeautyStyleSelectManager(private val mCache: SettingCacheInfo,
                 mSettingView.setSbAdjustValue(savedMakeupProgress, toUseMarkDefaultValue, true, false)
                 if (dataInfo.filter != null) {
                     mCache.mCurrentFilterId = dataInfo.filter.id
-                    mCache.mCurrentFilterType = ChannelBeautyConfig.getFilterType()
+                    mCache.mCurrentFilterType = ChannelBeautyConfig.getCurrentFilterBean()
                 }
             }
             mCache.mBeautyStyleBean = dataInfo

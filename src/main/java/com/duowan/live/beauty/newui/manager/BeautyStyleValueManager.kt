@@ -9,7 +9,7 @@ import com.duowan.live.beauty.newui.api.ICommCallback
 import com.duowan.live.beauty.newui.data.BeautyTabType
 import com.duowan.live.beauty.newui.data.SettingCacheInfo
 import com.dallevex.live.beauty.base.bean.LBKeyManager
-import com.duowan.live.bean.LiveBeautyKey
+import com.dallevex.live.beauty.base.bean.LiveBeautyKey
 import com.dallevex.live.beauty.base.event.BeautyStreamEvent
 import app.core.BeautyReportHelper
 import app.core.BeautyStyleHelper
@@ -263,7 +263,7 @@ internal class BeautyStyleValueManager(
     fun setBeautyZero(): Map<LiveBeautyKey, Float> {
         L.info(TAG, "setBeautyZero,美颜参数设为0")
         // Thin-body keys are not part of this list, so they keep their current values.
-        val list = LBKeyManager.onlyBeautyValues(false)
+        val list = LBKeyManager.onlyBeautyValues(false).filterNotNull()
         val params = HashMap<LiveBeautyKey, Float>()
         for (liveBeautyKey in list) {
             val defaultProgress =

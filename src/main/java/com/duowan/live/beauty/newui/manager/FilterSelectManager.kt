@@ -9,7 +9,7 @@ import com.duowan.live.beauty.newui.BaseBeautySetContainer
 import com.duowan.live.beauty.newui.api.IBeautySettingView
 import com.duowan.live.beauty.newui.api.ICommCallback
 import com.duowan.live.beauty.newui.data.SettingCacheInfo
-import com.dallevex.live.beauty.base.bean.LiveBeautyFilterConfigBean
+import com.duowan.live.bean.LiveBeautyFilterConfigBean
 import com.dallevex.live.beauty.base.event.BeautyStreamEvent
 import app.core.BeautyFilterPaths
 import app.core.BeautyReportHelper
@@ -66,7 +66,7 @@ internal class FilterSelectManager(
     }
 
     override fun initData() {
-        val beauty = ChannelBeautyConfig.getFilterType()
+        val beauty = ChannelBeautyConfig.getCurrentFilterBean()
         mCache.mCurrentFilterType = beauty
         mCache.mCurrentFilterId = beauty.id
     }

@@ -12,7 +12,7 @@ import java.lang.ref.WeakReference
  * Holds the view callbacks only weakly, so a view that has been torn down is not kept alive; every
  * use goes through get() and skips the call when the reference is gone.
  */
-internal abstract class SFBaseChangeManager(val mCache: StyleFaceCacheInfo) {
+abstract class SFBaseChangeManager(val mCache: StyleFaceCacheInfo) {
 
     var mLandCallback: WeakReference<IBeautyItemLandView>? = null
     var mViewCallback: WeakReference<IBeautyItemView>? = null

@@ -13,7 +13,7 @@ import com.duowan.live.beauty.newui.helper.BeautyItemHelper
 import com.duowan.live.beauty.newui.helper.KeyResMap
 import com.dallevex.live.beauty.base.bean.LBKeyManager
 
-import shared.EmptyItemConfig
+import app.core.LimitConfig
 
 /**
  * 数据管理器，初始化构建数据列表
@@ -32,13 +32,13 @@ class SFDataManager(private val mCache: StyleFaceCacheInfo) {
     fun initBeautyData(list: ArrayList<BeautyItemInfo>) {
         // Each tab's start offset is the size of the flat list at the moment that tab's items are
         // appended, so the four sections must be added in this order: skin, face, eye, other.
-        val isLand = mCache.isGird()
+        val isLand = mCache.isGird
         mCache.mSkinIndex = list.size
         // The last key is derived from an empty string, and items are marked selected only when
         // their value equals it.
         val lastKey = ChannelBeautyConfig.toBeautyTypeKey("")
         val skinList = getSkinList(lastKey)
-        BeautyItemHelper.initEmptyItem(isLand, skinList, BeautyTabType.SKIN, EmptyItemConfig.DEFAULT, false)
+        BeautyItemHelper.initEmptyItem(isLand, skinList, BeautyTabType.SKIN, LimitConfig.defaultLimit, false)
         list.addAll(skinList)
 
         mCache.mFaceIndex = list.size
@@ -72,17 +72,17 @@ class SFDataManager(private val mCache: StyleFaceCacheInfo) {
         } else {
             mCache.mThinFaceCount = 1
         }
-        BeautyItemHelper.initEmptyItem(isLand, faceList, BeautyTabType.FACE, EmptyItemConfig.DEFAULT, false)
+        BeautyItemHelper.initEmptyItem(isLand, faceList, BeautyTabType.FACE, LimitConfig.defaultLimit, false)
         list.addAll(faceList)
 
         mCache.mEyeIndex = list.size
         val eyeList = getEyeList(lastKey)
-        BeautyItemHelper.initEmptyItem(isLand, eyeList, BeautyTabType.EYE, EmptyItemConfig.DEFAULT, false)
+        BeautyItemHelper.initEmptyItem(isLand, eyeList, BeautyTabType.EYE, LimitConfig.defaultLimit, false)
         list.addAll(eyeList)
 
         mCache.mOtherIndex = list.size
         val otherList = getOtherList(lastKey)
-        BeautyItemHelper.initEmptyItem(isLand, otherList, BeautyTabType.OTHER, EmptyItemConfig.DEFAULT, false)
+        BeautyItemHelper.initEmptyItem(isLand, otherList, BeautyTabType.OTHER, LimitConfig.defaultLimit, false)
         list.addAll(otherList)
     }
 
@@ -179,11 +179,11 @@ class SFDataManager(private val mCache: StyleFaceCacheInfo) {
             liveBeautyKey.value(),
             tabType,
             keyName,
-            iconUrl = null,
-            iconRes = keyResId,
-            isSelected = (lastKey == liveBeautyKey.value()),
-            bean = liveBeautyKey,
-            hasChild = liveBeautyKey.hasChild
+            url = null,
+            iconResId = keyResId,
+            isSelect = (lastKey == liveBeautyKey.value()),
+            data = liveBeautyKey,
+            hasNext = liveBeautyKey.hasChild
         )
     }
 
@@ -223,7 +223,7 @@ class SFDataManager(private val mCache: StyleFaceCacheInfo) {
                     "beauty_back",
                     BeautyTabType.FACE,
                     KeyResMap.faceName("thin_face"),
-                    iconRes = R.drawable.be_sw_thin_face_icon
+                    url = null, iconResId = R.drawable.be_sw_thin_face_icon
                 )
             )
             first.add(
@@ -262,8 +262,8 @@ class SFDataManager(private val mCache: StyleFaceCacheInfo) {
             addBeautyItem(
                 itemList,
                 BeautyItemInfo(
-                    data.id, BeautyTabType.FACE, data.keyName, iconUrl = data.iconUrl, iconRes = 0,
-                    isSelected = false, bean = null, hasChild = false
+                    data.id, BeautyTabType.FACE, data.keyName, url = data.iconUrl, iconResId = 0,
+                    isSelect = false, data = null, hasNext = false
                 )
             )
         }

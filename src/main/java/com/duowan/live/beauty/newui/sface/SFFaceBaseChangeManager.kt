@@ -10,13 +10,13 @@ import com.duowan.live.beauty.newui.data.BeautyTabType
 import com.duowan.live.beauty.newui.data.StyleFaceCacheInfo
 import com.duowan.live.beauty.newui.helper.KeyResMap
 import com.dallevex.live.beauty.base.bean.LBKeyManager
-import com.duowan.live.bean.LiveBeautyKey
+import com.dallevex.live.beauty.base.bean.LiveBeautyKey
 import com.dallevex.live.beauty.base.event.BeautyStreamEvent
 
 /**
  * 接收UI入参和外部
  */
-internal class SFFaceBaseChangeManager(mCache: StyleFaceCacheInfo) : SFBaseChangeManager(mCache) {
+class SFFaceBaseChangeManager(mCache: StyleFaceCacheInfo) : SFBaseChangeManager(mCache) {
 
     private val mDataManager = SFDataManager(mCache)
 
@@ -31,7 +31,7 @@ internal class SFFaceBaseChangeManager(mCache: StyleFaceCacheInfo) : SFBaseChang
             onSecBackClick(data.tabType, adapter)
             return
         } else if (data.id == "thin_face") {
-            val result = if (mCache.isGird()) {
+            val result = if (mCache.isGird) {
                 showLandThinFace(data.tabType)
             } else {
                 showPortThinFace(adapter)
@@ -74,7 +74,7 @@ internal class SFFaceBaseChangeManager(mCache: StyleFaceCacheInfo) : SFBaseChang
 
     fun onSecBackClick(tabType: BeautyTabType, adapter: SFItemAdapter?) {
         if (tabType == BeautyTabType.FACE) {
-            val isClickBack = if (mCache.isGird()) {
+            val isClickBack = if (mCache.isGird) {
                 hideLandThinFace(tabType)
             } else {
                 hidePortThinFace(adapter)

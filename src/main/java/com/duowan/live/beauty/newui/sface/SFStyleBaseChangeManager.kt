@@ -36,7 +36,7 @@ class SFStyleBaseChangeManager(mCache: StyleFaceCacheInfo) : SFBaseChangeManager
         val s = getStyleList()
         // Pads the style items with empty placeholders up to the default grid limit before they
         // join the shared list.
-        BeautyItemHelper.initEmptyItem(mCache.isGird, s, BeautyTabType.STYLE, LimitConfig.DEFAULT_LIMIT, false)
+        BeautyItemHelper.initEmptyItem(mCache.isGird, s, BeautyTabType.STYLE, LimitConfig.defaultLimit, false)
         list.addAll(s)
 
     }

@@ -36,13 +36,13 @@ import com.duowan.live.common.framework.BasePresenter
 import com.duowan.live.common.framework.BaseViewContainer
 import com.duowan.kiwi.ui.widget.KiwiAlert
 import com.dallevex.live.beauty.base.bean.LBKeyManager
-import com.duowan.live.bean.LiveBeautyKey
+import com.dallevex.live.beauty.base.bean.LiveBeautyKey
 import com.dallevex.live.beauty.base.event.BeautyStreamEvent
 
 import app.core.BeautyStyleHelper
 import app.core.BeautyStyleSet
 import app.core.DensityUtil
-import props.StatReporter
+import app.core.StatReporter2
 
 abstract class StyleFaceBaseContainer : BaseViewContainer<BasePresenter>, View.OnClickListener, BaseRecyclerAdapter.OnItemClick<BeautyItemInfo>, IBeautyItemView {
 
@@ -167,7 +167,7 @@ abstract class StyleFaceBaseContainer : BaseViewContainer<BasePresenter>, View.O
 	abstract fun getIsPort(): Boolean
 
 	fun setLivePreviewMode(livePreviewMode: Boolean){
-		mCache.livePreviewMode = livePreviewMode;
+		mCache.isLivePreviewMode = livePreviewMode;
 	}
 
 	open fun getResourcesLayoutId(): Int {
@@ -242,10 +242,10 @@ abstract class StyleFaceBaseContainer : BaseViewContainer<BasePresenter>, View.O
 		// onResume rebinds listeners, managers and both RecyclerViews each time it runs. The
 		// adapters are created only once, but a new layout manager and a new item decoration are
 		// set on each call.
-		mCache.gird = !getIsPort()
-		mBeautyChange.iBeautyItemView = this
+		mCache.isGird = !getIsPort()
+		mBeautyChange.setIBeautyItemView(this)
 		mBeautyChange.setEnableExposureCompensation(enableExposureCompensation)
-		mStyleChange.iBeautyItemView = this
+		mStyleChange.setIBeautyItemView(this)
 		findViewById<View>(R.id.clear).setOnClickListener(this)
 		findViewById<View>(R.id.reset).setOnClickListener(this)
 		initRecyclerView()
@@ -264,7 +264,7 @@ abstract class StyleFaceBaseContainer : BaseViewContainer<BasePresenter>, View.O
 		setItemSelected("face_none", BeautyTabType.STYLE, false)
 		// Tells the stream to turn beauty off.
 		ArkUtils.send(BeautyStreamEvent.BooleanState(false))
-		StatReporter.report("usr/click/qvchumeiyan", "用户/点击/去除美颜效果");
+		StatReporter2.event("usr/click/qvchumeiyan", "用户/点击/去除美颜效果");
 	}
 
 	private fun resetBeauty() {
@@ -280,7 +280,7 @@ abstract class StyleFaceBaseContainer : BaseViewContainer<BasePresenter>, View.O
 			setItemSelected(BeautyTabType.STYLE)
 		} else {
 			//build KeyFloatMap
-			val onlyBeautyValues = LBKeyManager.INSTANCE.onlyBeautyValues(true)
+			val onlyBeautyValues = LBKeyManager.onlyBeautyValues(true).filterNotNull()
 			val result = HashMap<LiveBeautyKey, Float>()
 			for (key in onlyBeautyValues) {
 				val percentValue = BeautyConfigManager.getInstance().getBeautyValueByKey(key)
@@ -296,7 +296,7 @@ abstract class StyleFaceBaseContainer : BaseViewContainer<BasePresenter>, View.O
 			ArkUtils.send(BeautyStreamEvent.KeyFloatMap(result));
 			setItemSelected(defaultBeauty, BeautyTabType.STYLE, false)
 		}
-		StatReporter.report("usr/click/huifumorenmeiyan", "用户/点击/恢复默认美颜");
+		StatReporter2.event("usr/click/huifumorenmeiyan", "用户/点击/恢复默认美颜");
 	}
 
 	private fun dismissAlert() {
@@ -315,14 +315,14 @@ abstract class StyleFaceBaseContainer : BaseViewContainer<BasePresenter>, View.O
 	}
 
 	override fun setItemSelected(faceId: String, tabType: BeautyTabType, neeScroll: Boolean) {
-		val styleId = ChannelBeautyConfig.getLastBeautyStyleId()
+		val styleId = ChannelBeautyConfig.getLastBeautyStyleNew()
 		setItemSelected(faceId, styleId, tabType, neeScroll)
 	}
 
 	override fun setItemSelected(faceId: String, styleId: String, tabType: BeautyTabType, neeScroll: Boolean) {
 		val adapter = getSelectItemAdapter(faceId)
 		adapter?.let {
-			val lastStyle = ChannelBeautyConfig.getLastBeautyStyleId()
+			val lastStyle = ChannelBeautyConfig.getLastBeautyStyleNew()
 			val index = it.setItemSelect(lastStyle, faceId, tabType)
 			// A negative or out-of-range index from the adapter means no match. The stored
 			// selection is then cleared to an empty string and the callback gets null.
@@ -357,10 +357,10 @@ abstract class StyleFaceBaseContainer : BaseViewContainer<BasePresenter>, View.O
 	override fun onItemClick(iBeautyBean: BeautyItemInfo?, position: Int) {
 		// Item types 1 and 3 are ignored on click. STYLE items go to the style manager and all
 		// others go to the face manager.
-		if (iBeautyBean == null || 1 == iBeautyBean.getItemType() || 3 == iBeautyBean.getItemType()) {
+		if (iBeautyBean == null || 1 == iBeautyBean.itemType || 3 == iBeautyBean.itemType) {
 			return
 		}
-		if (BeautyTabType.STYLE == iBeautyBean.getTabType()) {
+		if (BeautyTabType.STYLE == iBeautyBean.tabType) {
 			mStyleChange.onItemClick(iBeautyBean, mAdapter)
 		} else {
 			mBeautyChange.onItemClick(iBeautyBean, mAdapter)
@@ -368,7 +368,7 @@ abstract class StyleFaceBaseContainer : BaseViewContainer<BasePresenter>, View.O
 	}
 
 	private fun getData(): List<BeautyItemInfo> {
-		val data: MutableList<BeautyItemInfo> = mutableListOf<BeautyItemInfo>()
+		val data = ArrayList<BeautyItemInfo>()
 		// Style items are added before face items, which gives the section order the cached
 		// indices describe.
 		mStyleChange.initData(data)
@@ -392,7 +392,7 @@ abstract class StyleFaceBaseContainer : BaseViewContainer<BasePresenter>, View.O
 				return
 			}
 			if (tabType == BeautyTabType.STYLE) {
-				val beautyTypeKey = ChannelBeautyConfig.beautyType("")
+				val beautyTypeKey = ChannelBeautyConfig.toBeautyTypeKey("")
 				setItemSelected(beautyTypeKey, styleId, tabType, true)
 
 			} else {
@@ -403,18 +403,18 @@ abstract class StyleFaceBaseContainer : BaseViewContainer<BasePresenter>, View.O
 				} else {
 					styleId
 				}
-				val lastStyle = ChannelBeautyConfig.getLastBeautyStyleId()
+				val lastStyle = ChannelBeautyConfig.getLastBeautyStyleNew()
 				setItemSelected(faceId, lastStyle, tabType, true)
 			}
 		} else {
-			val beautyNewStyleId = ChannelBeautyConfig.getLastBeautyStyleId()
+			val beautyNewStyleId = ChannelBeautyConfig.getLastBeautyStyleNew()
 			if (!beautyNewStyleId.isNullOrEmpty()) {
 				L.info(TAG, "lastSelect lastStyle:$beautyNewStyleId")
-				val beautyTypeKey = ChannelBeautyConfig.beautyType("")
+				val beautyTypeKey = ChannelBeautyConfig.toBeautyTypeKey("")
 				setItemSelected(beautyTypeKey, beautyNewStyleId, BeautyTabType.STYLE, true)
 			} else {
 				L.info(TAG, "lastSelect no style:$beautyNewStyleId")
-				val beautyTypeKey = ChannelBeautyConfig.beautyType("")
+				val beautyTypeKey = ChannelBeautyConfig.toBeautyTypeKey("")
 				setItemSelected(beautyTypeKey, beautyNewStyleId, BeautyTabType.STYLE, true)
 			}
 		}
@@ -445,23 +445,23 @@ abstract class StyleFaceBaseContainer : BaseViewContainer<BasePresenter>, View.O
 		var index = -1
 		when (type) {
 			BeautyTabType.STYLE -> {
-				StatReporter.report("usr/click/yijianmeiyan", "用户/点击/一键美颜")
+				StatReporter2.event("usr/click/yijianmeiyan", "用户/点击/一键美颜")
 				index = mCache.mStyleIndex
 			}
 			BeautyTabType.SKIN -> {
-				StatReporter.report("usr/click/pifu","用户/点击/皮肤")
+				StatReporter2.event("usr/click/pifu","用户/点击/皮肤")
 				index = mCache.mSkinIndex
 			}
 			BeautyTabType.FACE -> {
-				StatReporter.report("usr/click/lianxing","用户/点击/脸型")
+				StatReporter2.event("usr/click/lianxing","用户/点击/脸型")
 				index = mCache.mFaceIndex
 			}
 			BeautyTabType.EYE -> {
-				StatReporter.report("usr/click/yanbu","用户/点击/眼部")
+				StatReporter2.event("usr/click/yanbu","用户/点击/眼部")
 				index = mCache.mEyeIndex
 			}
 			BeautyTabType.OTHER -> {
-				StatReporter.report("usr/click/yita","用户/点击/其他")
+				StatReporter2.event("usr/click/yita","用户/点击/其他")
 				index = mCache.mOtherIndex
 			}
 			else -> {
@@ -471,13 +471,13 @@ abstract class StyleFaceBaseContainer : BaseViewContainer<BasePresenter>, View.O
 	}
 
 	override fun setItemSelected(tabType: BeautyTabType) {
-		val faceId = ChannelBeautyConfig.beautyType("")
+		val faceId = ChannelBeautyConfig.toBeautyTypeKey("")
 		setItemSelected(faceId, tabType)
 	}
 
 	fun onlyResetStyleToCustom(){
 		L.info(TAG, "onlyResetStyleToCustom");
-		val lastStyle = ChannelBeautyConfig.getLastBeautyStyleId()
+		val lastStyle = ChannelBeautyConfig.getLastBeautyStyleNew()
 		// The custom style is saved only when the current style is not already custom, so the
 		// stored custom values are not overwritten.
 		if ("custom_style_id" != lastStyle) {

@@ -32,9 +32,9 @@ class StyleFaceLandContainer : StyleFaceBaseContainer, IBeautyItemLandView {
 
     override fun getRecyclerViewLayoutManager(): RecyclerView.LayoutManager {
 
-        // Grid of LimitConfig.DEFAULT_LIMIT spans; each item's width comes from the adapter's span
+        // Grid of LimitConfig.defaultLimit spans; each item's width comes from the adapter's span
         // size.
-        val manager: GridLayoutManager = CenterGridManager(getContext(), LimitConfig.DEFAULT_LIMIT)
+        val manager: GridLayoutManager = CenterGridManager(getContext(), LimitConfig.defaultLimit)
         manager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             // With no adapter yet, the span size is 0.
             override fun getSpanSize(position: Int): Int = mAdapter?.getSpanSize(position) ?: 0
@@ -46,7 +46,7 @@ class StyleFaceLandContainer : StyleFaceBaseContainer, IBeautyItemLandView {
     override fun initRecyclerView() {
 
         initAdatper()
-        setLayoutManager(getRecyclerViewLayoutManager())
+        layoutManager = getRecyclerViewLayoutManager()
         mRecyclerView.layoutManager = layoutManager
         mRecyclerView.adapter = mAdapter
         mRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -98,7 +98,7 @@ class StyleFaceLandContainer : StyleFaceBaseContainer, IBeautyItemLandView {
 
             // Builds a new grid manager for the second list, since one layout manager cannot serve
             // two RecyclerViews.
-            setLayoutManager(getRecyclerViewLayoutManager())
+            layoutManager = getRecyclerViewLayoutManager()
             mRecyclerSec.layoutManager = layoutManager
             mRecyclerSec.adapter = adapter
         } else {

@@ -22,7 +22,7 @@ class StyleFacePortContainer : StyleFaceBaseContainer {
 
     override fun initRecyclerView() {
         initAdatper()
-        setLayoutManager(getRecyclerViewLayoutManager())
+        layoutManager = getRecyclerViewLayoutManager()
         mRecyclerView.layoutManager = layoutManager
 
         mRecyclerView.adapter = mAdapter

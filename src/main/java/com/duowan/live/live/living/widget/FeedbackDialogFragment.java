@@ -85,7 +85,7 @@ public class FeedbackDialogFragment extends BaseSupportDialogFragment {
     }
 
     private void showFeedbackOK() {
-        final ToastCompat toast = ToastCompat.makeText(getActivity(), "", Toast.LENGTH_LONG);
+        final Toast toast = ToastCompat.makeText(getActivity(), "", Toast.LENGTH_LONG);
         toast.setGravity(Gravity.CENTER, 0, 0);
         View root = LayoutInflater.from(getActivity()).inflate(R.layout.feedback_ok_toast_layout, null);
         toast.setView(root);

@@ -195,7 +195,7 @@ public class PropsMgr {
         // The built string is never used or logged.
         new StringBuilder().append("addActiveProp() called with: item = [").append(item).append("], uid = [").append(uid)
                 .append("], gameId = [").append(gameId).append("]");
-        Bitmap b = ImageUtils2.getIconBitmap(item);
+        Bitmap b = ImageUtils2.loadIcon(item);
         // The icon bitmap decides whether the prop is registered as active; allPropItems is
         // updated either way.
         boolean success = (b != null);
@@ -229,7 +229,7 @@ public class PropsMgr {
         } else {
             // On failure the icon directory listing is logged to help show which files are
             // present.
-            File file = ImageUtils2.getIconDir(item);
+            File file = ImageUtils2.getPropDir(item);
             if (file != null) {
                 String[] files = file.list();
                 StringBuilder builder = new StringBuilder();
@@ -266,8 +266,8 @@ public class PropsMgr {
         if (item == null) {
             return null;
         }
-        Bitmap b = isLiving ? ImageUtils2.getLivingBitmap(item, isExtend)
-                : ImageUtils2.getNormalBitmap(item, isExtend);
+        Bitmap b = isLiving ? ImageUtils2.loadChaoshenBanner(item, isExtend)
+                : ImageUtils2.loadBannerByFlag(item, isExtend);
         if (b == null) {
             return null;
         }
@@ -344,7 +344,7 @@ public class PropsMgr {
             if (ret == null) {
                 PropItem item = findAllPropItem(id);
                 if (item != null) {
-                    ret = ImageUtils2.getIconBitmap(item);
+                    ret = ImageUtils2.loadIcon(item);
                     if (ret != null) {
                         // Reloaded icons are cached under the URL hash so later lookups hit the
                         // cache.
@@ -361,7 +361,7 @@ public class PropsMgr {
             if (ret == null) {
                 PropItem item = findAllPropItem(id);
                 if (item != null) {
-                    ret = ImageUtils2.getIconBitmap(item);
+                    ret = ImageUtils2.loadIcon(item);
                     if (ret != null) {
                         bitmapCache.put(id, ret);
                     }

@@ -65,7 +65,7 @@ public class LiveTitleSettingFragment extends CommonDialogFragment {
                 getRecommendLiveTitle(true);
                 try {
                     JSONObject ext = new JSONObject();
-                    ext.put("gid", ChannelInfoConfig.getGameId());
+                    ext.put("gid", ChannelInfoConfig.getLastLabelId());
                     StatReporter2.event("usr/click/ai-title/live",
                             "用户/点击/直播间标题ai一键生成入口/开播中", "", ext.toString());
                 } catch (JSONException e) {
@@ -78,7 +78,7 @@ public class LiveTitleSettingFragment extends CommonDialogFragment {
         mEtInput.setFocusableInTouchMode(true);
         mEtInput.requestFocus();
 
-        String liveDesc = ChannelInfoConfig.getLiveDesc(LoginApi.getUid());
+        String liveDesc = ChannelInfoConfig.getLastLiveName(LoginApi.getUid());
         mEtInput.setText(liveDesc);
         mEtInput.setSelection(mEtInput.getText().length());
 
@@ -173,7 +173,7 @@ public class LiveTitleSettingFragment extends CommonDialogFragment {
     private void getRecommendLiveTitle(final boolean update) {
         GetRecommendLiveTitleReq rspReq = new GetRecommendLiveTitleReq();
         rspReq.tId = UserApi.getUserId();
-        rspReq.iGameId = ChannelInfoConfig.getGameId();
+        rspReq.iGameId = ChannelInfoConfig.getLastLabelId();
 
         NS.get(IChannelInfoWup.class)
                 .getRecommendLiveTitle(rspReq)
@@ -213,7 +213,7 @@ public class LiveTitleSettingFragment extends CommonDialogFragment {
                                 mIvAiTitle.setVisibility(View.VISIBLE);
                                 try {
                                     JSONObject ext = new JSONObject();
-                                    ext.put("gid", ChannelInfoConfig.getGameId());
+                                    ext.put("gid", ChannelInfoConfig.getLastLabelId());
                                     StatReporter2.event("sys/pageshow/ai-title/live",
                                             "系统/页面展示/直播间标题ai一键生成入口/开播中", "", ext.toString());
                                 } catch (JSONException e) {
@@ -244,7 +244,7 @@ public class LiveTitleSettingFragment extends CommonDialogFragment {
                 mEtInput.setText(changeText);
                 mEtInput.setSelection(changeText.length());
 
-                ChannelInfoConfig.setLiveDesc(LoginApi.getUid(), changeText);//更新本地直播标题内容
+                ChannelInfoConfig.setLastLiveName(LoginApi.getUid(), changeText);//更新本地直播标题内容
                 // The title pushed to LiveConfigManager is updated only while a live is running.
                 if (LiveConfigManager.getInstance().isLiveState()) {
                     LiveConfigManager.getInstance().setCodecName(changeText);
@@ -267,7 +267,7 @@ public class LiveTitleSettingFragment extends CommonDialogFragment {
             ToastUtil3.show(R.string.liveroom_modify_title_empty_tip);
             return;
         }
-        String currentLiveTitle = ChannelInfoConfig.getLiveDesc(LoginApi.getUid());
+        String currentLiveTitle = ChannelInfoConfig.getLastLiveName(LoginApi.getUid());
         // An unchanged title closes the dialog without a network call or a stat report.
         if (text.equals(currentLiveTitle)) {
             dismiss();

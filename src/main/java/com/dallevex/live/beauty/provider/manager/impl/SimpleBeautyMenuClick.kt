@@ -7,7 +7,7 @@ import com.dallevex.live.beauty.provider.api.IBeautyCallback
 import com.dallevex.live.beauty.provider.iinterface.IBeautyManagerCallback
 import com.dallevex.live.beauty.provider.iinterface.IBeautyMenuClick
 import core.BeautyMenuLayout
-import core.BeautyPanelManager
+import app.core.MagicsStateHolder
 import app.core.ServiceCenter
 import app.core.StatReporter2
 import app.core.ToastUtil3
@@ -86,7 +86,7 @@ class SimpleBeautyMenuClick(
         StatReporter2.event("zs/click/live/beauty", "助手/点击/直播间/美颜")
         val faceService = ServiceCenter.getInstance().getService(IFaceService::class.java)
         // Landscape also passes landLeft; portrait uses only left, top and bottom.
-        if (BeautyPanelManager.getInstance().isLandscape) {
+        if (MagicsStateHolder.getInstance().isLandscape) {
             faceService?.showLandBeautyDialog(
                 activity.supportFragmentManager,
                 menuLayoutConfig.left,

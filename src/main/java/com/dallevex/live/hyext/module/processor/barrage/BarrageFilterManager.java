@@ -14,6 +14,8 @@ import com.dallevex.component.user.api.data.UserInfo;
 import com.dallevex.live.hyext.common.base.BaseProcessor;
 import com.dallevex.live.hyext.common.base.IProcessorInfoProvider;
 
+import com.duowan.live.data.NobleProperties;
+
 import app.core.BarrageFilter;
 import app.core.BarrageRateConfig;
 import app.core.ChannelInfoCache;
@@ -128,13 +130,13 @@ public class BarrageFilterManager extends BaseProcessor {
             return;
         }
         // canSendNow runs before isEnable and updates the timestamp even when disabled.
-        if (matchesFilter(receiveFilter, msg.model) && canSendNow() && isEnable) {
+        if (matchesFilter(receiveFilter, msg.mediaModel) && canSendNow() && isEnable) {
             int nobleAttrType = 0;
-            if (msg.model!= null) {
+            if (msg.mediaModel!= null) {
                 // A noble level of 7 maps to attribute 66, else 0.
-                nobleAttrType = msg.model.nobleLevel == 7? 66:0;
+                nobleAttrType = msg.mediaModel.nobleLevel == 7? 66:0;
             }
-            dispatchJSEvent("barrageChange", buildBarrageMap(msg.model, appId, nobleAttrType));
+            dispatchJSEvent("barrageChange", buildBarrageMap(msg.mediaModel, appId, nobleAttrType));
         }
     }
 
@@ -148,7 +150,7 @@ public class BarrageFilterManager extends BaseProcessor {
         mediaModel.avatarUrl = ChannelInfoCache.avatarUrl.get();
         mediaModel.content = msg;
         // Level 7 is stored as 6 before filtering and building the map.
-        mediaModel.nobleLevel = ChannelInfoCache.nobleLevel.get() == 7 ? ChannelInfoCache.nobleLevel.get() - 1 : ChannelInfoCache.nobleLevel.get();
+        mediaModel.nobleLevel = NobleProperties.nobleLevelByUid(LoginApi.getUid()) == 7 ? NobleProperties.nobleLevelByUid(LoginApi.getUid()) - 1 : NobleProperties.nobleLevelByUid(LoginApi.getUid());
         // Fans level -1 means the sender's own message passes only a filter whose fansLevel is -1
         // or lower.
         mediaModel.fansLevel = -1;

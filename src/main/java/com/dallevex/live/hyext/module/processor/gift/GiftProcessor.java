@@ -60,7 +60,7 @@ public class GiftProcessor extends BaseProcessor {
      * 礼物信息字典
      **/
     public final WritableMap buildGiftMap(DownloadTask3 gift, String mExtAppId) {
-        PropItem prop = PropsMgr.p().o(gift.itemId);
+        PropItem prop = PropsMgr.getInstance().findAllPropItem(gift.itemId);
         // Sender avatar links are rewritten from http to https; a missing avatar becomes an empty
         // string.
         String avatarUrl = gift.senderAvatarUrl == null ? "" : gift.senderAvatarUrl.replace("http://", "https://");
@@ -125,7 +125,7 @@ public class GiftProcessor extends BaseProcessor {
                 pass1 = false;
             }
 
-            PropItem prop = PropsMgr.p().o(gift.itemId);
+            PropItem prop = PropsMgr.getInstance().findAllPropItem(gift.itemId);
             if (lastFilter.itemNameFilter != null && (prop == null || prop.getName() == null || !prop.getName().contains(lastFilter.itemNameFilter))) {
                 pass2 = false;
             }

@@ -157,7 +157,7 @@ public class LandHyextListFragment extends LandSupportDialogFragment implements 
         // reported as an exec failure for the anchor panel.
         if (mReactViewManager == null || activity == null) {
             if (service != null) {
-                service.updateReactExtTime(ReactNativeEvents.execFailEvent,ext.extUuid, "zs_anchor_panel");
+                service.updateReactExtTime(ReactNativeEvents.EXEC_FAIL,ext.extUuid, "zs_anchor_panel");
             }
 
             return;
@@ -166,7 +166,7 @@ public class LandHyextListFragment extends LandSupportDialogFragment implements 
         FragmentManager manager = activity.getSupportFragmentManager();
         if (manager == null) {
             if (service != null) {
-                service.updateReactExtTime(ReactNativeEvents.execFailEvent,ext.extUuid, "zs_anchor_panel");
+                service.updateReactExtTime(ReactNativeEvents.EXEC_FAIL,ext.extUuid, "zs_anchor_panel");
             }
             return;
         }

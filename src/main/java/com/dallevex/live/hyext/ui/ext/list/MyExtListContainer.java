@@ -20,7 +20,7 @@ import com.duowan.MidExtQuery.ExtMain;
 import com.duowan.live.channelsetting.ChannelInfoConfig;
 import com.duowan.live.common.framework.BasePresenter;
 import com.duowan.live.common.framework.BaseViewContainer;
-import com.duowan.live.common.widget.CircleImageView;
+import com.duowan.kiwi.ui.widget.CircleImageView;
 import com.duowan.live.common.widget.pagerlayoutmanager.PagerGridLayoutManager;
 import com.duowan.live.common.widget.pagerlayoutmanager.PagerGridSnapHelper;
 import com.dallevex.live.common.base.feature.AppFeature;
@@ -530,7 +530,7 @@ public class MyExtListContainer extends BaseViewContainer implements IMyExtList.
         boolean showEntrance = ReactExtHelper.hasPanel(main);
         boolean showSucc = ReactExtHelper.hasShowFlagPanelOrPopup(main);
         if (reactService != null) {
-            reactService.updateReactExtTime(showSucc ? ReactNativeEvents.showEntranceSuccEvent : ReactNativeEvents.showEntranceFailEvent, main.extUuid, showEntrance ? "zs_anchor_panel" : "zs_anchor_popup");
+            reactService.updateReactExtTime(showSucc ? ReactNativeEvents.SHOW_ENTRANCE_SUCC : ReactNativeEvents.SHOW_ENTRANCE_FAIL, main.extUuid, showEntrance ? "zs_anchor_panel" : "zs_anchor_popup");
         }
     }
 

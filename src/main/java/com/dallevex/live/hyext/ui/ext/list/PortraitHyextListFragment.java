@@ -16,7 +16,7 @@ import com.dallevex.live.ui.PortSupportDialogFragment;
 import app.core.DisplayUtil;
 import app.core.ReactHelper2;
 import app.core.ReactViewManager;
-import app.core.WebLauncher;
+import app.core.WebNavigator;
 
 /**
  * 竖屏下的互娱小程序列表
@@ -68,7 +68,7 @@ public class PortraitHyextListFragment extends PortSupportDialogFragment impleme
         // The store button opens a fixed local bundle address for the store module.
         findViewById(R.id.open_hyext_store).setOnClickListener(v -> {
             String hyextStoreUrl = "http://203.0.113.10:8081/index.bundle?platform=android&rnmodule=kiwi-ext-store";
-            WebLauncher.openUrl(getActivity(), hyextStoreUrl);
+            WebNavigator.openUrlSimple(getActivity(), hyextStoreUrl);
         });
         mListMainContainer.requestData();
     }

@@ -41,7 +41,7 @@ public class HYWebUdb extends BaseJsModule {
     public void HYUDBMSDKCallback(Object object, JsCallback jsCallback) {
         // A non-map payload skips all handling, but the page still gets an "ok" reply below.
         if (object instanceof Map<?, ?>) {
-            Map<?, ?> map = (Map<?, ?>) object;
+            Map<String, String> map = (Map<String, String>) object;
 
             if (ArkValue.debuggable()) {
                 KLog.debug(TAG, "HYUDBMSDKCallback:%s", object);

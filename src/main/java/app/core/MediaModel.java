@@ -1,0 +1,16 @@
+package app.core;
+
+/**
+ * One chat message of the live room's message board, as the mini-apps receive it: the sender
+ * (uid, nick, avatar, gender ordinal, noble and fans level, badge) and the text.
+ */
+public class MediaModel {
+    public long uid;
+    public String nickName;
+    public String avatarUrl;
+    public int gender;
+    public int nobleLevel;
+    public int fansLevel;
+    public String badgeName;
+    public String content;
+}

@@ -1,0 +1,36 @@
+package app.core;
+
+import com.duowan.live.one.module.props.prop.PropDownloadItem;
+import com.duowan.live.one.module.props.prop.PropItem;
+
+/**
+ * The downloadable resources of one prop, all stored under the props folder: the basic
+ * resource, the extended (background) resource and the faceU (path) resource.
+ */
+public class PropDownloadSource extends PropDownloadItem {
+
+    /** Folder of the prop resources under the prop root dir. */
+    public static final String PROP_DIR_NAME = "/props";
+
+    public PropDownloadSource(int id, String url, PropType propType) {
+        super(id, url, propType, PROP_DIR_NAME);
+    }
+
+    public static class PropBasicDownloadItem extends PropDownloadSource {
+        public PropBasicDownloadItem(PropItem propItem) {
+            super(propItem.getId(), propItem.getResUrl(), PropType.BASIC);
+        }
+    }
+
+    public static class BackgroundItem extends PropDownloadSource {
+        public BackgroundItem(PropItem propItem) {
+            super(propItem.getId(), propItem.getExtendResUrl(), PropType.EXTEND);
+        }
+    }
+
+    public static class PathItem extends PropDownloadSource {
+        public PathItem(PropItem propItem) {
+            super(propItem.getId(), propItem.getFaceUResUrl(), PropType.FACEU);
+        }
+    }
+}

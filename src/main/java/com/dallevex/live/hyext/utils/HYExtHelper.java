@@ -1,0 +1,41 @@
+package com.dallevex.live.hyext.utils;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.duowan.MidExtQuery.ExtMain;
+import com.duowan.auk.util.L;
+import com.dallevex.live.hyext.api.IReactService;
+import com.dallevex.live.hyext.impl.HyExtManager;
+
+import java.util.Map;
+
+import app.core.ReactExtHelper;
+import app.core.ServiceCenter;
+
+/**
+ * Opens a listed extension in the form a link asks for: "popup" as a popup, "panel" as a panel,
+ * any other method in every form the extension has.
+ */
+public class HYExtHelper {
+    private static final String TAG = "HYExtHelper";
+
+    public static void openExtByType(String extUuid, FragmentManager manager, Map extra, String method) {
+        ExtMain extMain = HyExtManager.getInstance().findExtByUuid(extUuid);
+        IReactService service = ServiceCenter.getInstance().getService(IReactService.class);
+        if (extMain == null || service == null) {
+            L.error(TAG, "openExtByType: no ext or service for " + extUuid);
+            return;
+        }
+        if ("popup".equals(method)) {
+            if (ReactExtHelper.hasPopup(extMain)) {
+                service.openPopHYExt(extMain, extra);
+            }
+        } else if ("panel".equals(method)) {
+            if (ReactExtHelper.hasPanel(extMain)) {
+                service.openPanelHYExt(manager, extMain, extra);
+            }
+        } else {
+            service.openHYExt(extMain, manager, extra);
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.dallevex.live.cover.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.dallevex.live.cover.ui.base.BaseCoverActivity;
+import com.duowan.ark.ArkValue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class CoverActivitiesTest {
+
+    @Test
+    public void eachCoverScreenOpensByIntentAndShowsItsOptions() {
+        Application app = RuntimeEnvironment.getApplication();
+        ArkValue.gContext = app;
+        Class<?>[] screens = {ComicCoverActivity.class, FaceScoreCoverActivity.class,
+                StarShowCoverActivity.class, VoiceChatCoverActivity.class};
+        for (Class<?> screen : screens) {
+            @SuppressWarnings("unchecked")
+            Class<? extends BaseCoverActivity<?, ?>> cls = (Class<? extends BaseCoverActivity<?, ?>>) screen;
+            BaseCoverActivity<?, ?> activity = Robolectric.buildActivity(cls, new Intent(app, cls)).setup().get();
+
+            assertFalse(screen.getSimpleName(), activity.isFinishing());
+            assertEquals(screen.getSimpleName(), activity.mOptions.getTitle(), activity.mTvCoverTip.get().getText().toString());
+        }
+    }
+}
