@@ -1,5 +1,6 @@
 package com.draviria.krouter;
 
+import com.dallevex.settingboard.hyaction.LiveIndividualChatAction;
 import com.dallevex.settingboard.hyaction.MoreCameraParamAction;
 import com.dallevex.settingboard.hyaction.MoreCameraSwitchAction;
 import com.dallevex.settingboard.hyaction.MoreClarityAction;
@@ -41,9 +42,10 @@ public class Sub$$settingboardHyActionRouterInitializer implements HyActionRoute
         // breaks every caller that sends this key.
         map.put("live_liveemptyheartbeat", new MoreClearBeckoningAction());
         map.put("live_livetorch", new MoreFlashAction());
-        // live_liveindividualchat, live_liveedittitle, live_livealert, live_livebanner and live_livefeedback
-        // (LiveIndividualChatAction, MoreChangeTitleAction, MoreBeginLiveNoticeAction, MoreLiveBannerAction,
-        // MoreFeedbackAction) return here when ServiceCenter and the streamer's dialogs join the build.
+        map.put("live_liveindividualchat", new LiveIndividualChatAction());
+        // live_liveedittitle, live_livealert, live_livebanner and live_livefeedback
+        // (MoreChangeTitleAction, MoreBeginLiveNoticeAction, MoreLiveBannerAction,
+        // MoreFeedbackAction) return here when the streamer's dialogs and reporters they call join the build.
         map.put("live_liveprivatemessage", new MoreMessageAction());
         map.put("live_liveroomintroduce", new MoreRoomIntroduceAction());
         map.put("live_livefloatwin", new MoreFloatWinAction());

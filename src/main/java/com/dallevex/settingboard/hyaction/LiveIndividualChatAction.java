@@ -10,7 +10,7 @@ import com.draviria.krouter.annotation.RouterAction;
 
 import app.core.ActionHandler;
 import app.core.ActionParams;
-import app.core.FragmentHelper;
+import com.duowan.kiwi.dynamicsoadapter.impl.DynamicResInterceptorWrapper;
 import app.core.ServiceCenter;
 
 /**
@@ -23,7 +23,7 @@ import app.core.ServiceCenter;
 public class LiveIndividualChatAction implements ActionHandler {
     @Override
     public void doAction(Context context, ActionParams params) {
-        FragmentActivity fragmentActivity = FragmentHelper.getActivity(context);
+        FragmentActivity fragmentActivity = DynamicResInterceptorWrapper.getActivity(context);
         if(fragmentActivity == null){
             L.error("LiveIndividualChatAction", "fragmentActivity is null");
             return;

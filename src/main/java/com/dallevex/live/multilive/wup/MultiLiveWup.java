@@ -24,7 +24,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 
-import core.JceUtil;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Helpers that push custom messages to other devices of the same user, addressed by connection id,

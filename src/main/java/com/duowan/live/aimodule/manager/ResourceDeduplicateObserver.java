@@ -47,8 +47,8 @@ public class ResourceDeduplicateObserver extends WupObserver<GetPresenterResourc
             return;
         }
 
-        String aimoduleFlag = AiMatchManager.getInstance().getConfig().getAiMatchFlag();
-        Map aiMatchMap = AiMatchManager.getInstance().getConfig().getAiMatchMap();
+        String aimoduleFlag = AiMatchManager.getInstance().getStickerSetting().getAiMatchFlag();
+        Map aiMatchMap = AiMatchManager.getInstance().getStickerSetting().getAiMatchMap();
         // A new set for each response, so names are only deduplicated within that single response.
         HashSet<String> nameMap = new HashSet<>();
 

@@ -17,7 +17,7 @@ public class Params {
      * Picks from four crash IDs by game or assist build, with the test variant for debug and
      * snapshot builds.
      */
-    public static final String huya_crash_appId = AppFeature.isGame ? (ArkValue.debuggable() || ArkValue.gIsSnapshot ? "yym08-game-and-test" : "yym08-game-and") : (ArkValue.debuggable() || ArkValue.gIsSnapshot ? "yym08-assist-and-test" : "yym08-assist-and");
+    public static final String huya_crash_appId = AppFeature.onlyGame ? (ArkValue.debuggable() || ArkValue.gIsSnapshot ? "yym08-game-and-test" : "yym08-game-and") : (ArkValue.debuggable() || ArkValue.gIsSnapshot ? "yym08-assist-and-test" : "yym08-assist-and");
     /**
      * Always the assist test ID, whatever the build type.
      */

@@ -130,7 +130,7 @@ public class HYWebExtInvite extends BaseJsModule {
         final Map<String, Object> dataMap = (Map<String, Object>) param;
 
         final String extUuid = ParamUtils.getString(param, "extUuid");
-        final Map passParam = MapUtils2.get(dataMap, "passParam", null);
+        final Map passParam = (Map) MapUtils2.get(dataMap, "passParam", null);
 
         final HashMap<String, Object> extParams = new HashMap<>();
         MapUtils2.put(extParams, "passParam", passParam);
@@ -156,7 +156,7 @@ public class HYWebExtInvite extends BaseJsModule {
                 public void onSuccess(boolean isExist) {
                     if (isExist){
 
-                        HashMap<String, Object> extParams = new HashMap<>();
+                        HashMap<String, String> extParams = new HashMap<>();
                         ExtMain extMain = service.getExtInfo(extUuid);
 
                         MapUtils2.put(extParams, "extName", extMain.extName);

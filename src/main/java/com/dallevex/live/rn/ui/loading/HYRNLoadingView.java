@@ -7,6 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import com.duowan.biz.ui.FrameAnimationView;
 
 public class HYRNLoadingView extends FrameLayout {
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.util.Log;
 
 import com.duowan.auk.util.L;
-import com.dallevex.liveconfig.api.LiveConfigUtils;
+import app.core.AndroidVersion2;
 
 import java.io.Serializable;
 
@@ -126,9 +126,9 @@ public class LiveCreator implements Serializable {
 
     public LiveCreator setEnableHardWare(boolean preferSupportHard, boolean hadEncoded){
         // Hardware encoding is on only when the device is not below Jelly Bean per
-        // LiveConfigUtils, and both the preference and the encode flag are true; if any one is
+        // AndroidVersion2, and both the preference and the encode flag are true; if any one is
         // false the result is false.
-        mEnableHardWare = !LiveConfigUtils.isLowerJelly() && preferSupportHard && hadEncoded;
+        mEnableHardWare = AndroidVersion2.isJellyBeanOrAbove() && preferSupportHard && hadEncoded;
         return this;
     }
 

@@ -57,7 +57,7 @@ public class LocalPropInfo implements Serializable, Comparable, NoProguard {
         // The first 0 to 1 roughly 2³¹ gifts fit in long. This throws if findAllPropItem returns
         // null for an unknown gift id. Example: greenBean 10 and count 3 give a total of 30, and
         // with itemGroup 2 the grand total is 60.
-        mTotalGoldBean = PropsMgr.getInstance().findAllPropItem(mId).getGreenBean() * mGiftCount;
+        mTotalGoldBean = (long) (PropsMgr.getInstance().findAllPropItem(mId).getGreenBean() * mGiftCount);
         mAllGoldGoldBean = mTotalGoldBean * mItemGroup;
         mType = TYPE_GIFT;
     }
@@ -74,7 +74,7 @@ public class LocalPropInfo implements Serializable, Comparable, NoProguard {
         mGuardLevel = guardLevel;
         // Same per-item total as above, but the caller supplies the grand total instead of it
         // being derived from mItemGroup.
-        mTotalGoldBean = PropsMgr.getInstance().findAllPropItem(mId).getGreenBean() * mGiftCount;
+        mTotalGoldBean = (long) (PropsMgr.getInstance().findAllPropItem(mId).getGreenBean() * mGiftCount);
         mAllGoldGoldBean = allTotalGoldBean;
         mType = TYPE_GIFT;
     }
