@@ -2,10 +2,11 @@ package app.core;
 
 import com.duowan.ark.ArkValue;
 import com.duowan.live.beauty.config.BeautyConfigManager;
+import com.duowan.live.beauty.config.SaveKeyHelper;
 import com.dallevex.live.common.api.BaseApi;
 
 /**
- * Preference keys of the beauty settings, built like SaveKeyHelper's: the current scheme is
+ * Preference keys of the beauty settings; the current-scheme ones are SaveKeyHelper's: the current scheme is
  * key + user id + id + build type (-1 debug, -2 release) + "-HD" in HD mode; the old scheme (the
  * "flag" keys values are migrated from) held a flag (-1 / -2, e.g. whether the user was live) after
  * the user id and had no HD suffix. Per-game keys add -gameId after the id.
@@ -25,7 +26,7 @@ public class KeyNameHelper {
     }
 
     public static String getKeyName(String key, String id) {
-        return key + BaseApi.getUserId().lUid + id(id) + env() + hd();
+        return SaveKeyHelper.INSTANCE.getNewFilterPercentKey(key, id(id));
     }
 
     public static String getFlagKeyName(String key, String id, boolean flag) {
@@ -41,7 +42,7 @@ public class KeyNameHelper {
     }
 
     public static String getSimpleKeyName(String key) {
-        return getKeyName(key, "");
+        return SaveKeyHelper.INSTANCE.getNewFilterKey(key);
     }
 
     /** The old-scheme key of getSimpleKeyName, flagged by whether the user is live. */
