@@ -23,10 +23,10 @@ public class GlTextureHelper {
     public static int createTexture() {
         int[] texId = new int[1];
         GLES20.glGenTextures(1, texId, 0);
-        GlCommonUtils.checkGlError("glGenTextures");
+        GlUtil.checkGlError("glGenTextures");
         int texture = texId[0];
         GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, texture);
-        GlCommonUtils.checkGlError("glBindTexture " + texture);
+        GlUtil.checkGlError("glBindTexture " + texture);
 
         // Can't do mipmapping with mediaplayer source
         GLES20.glTexParameterf(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_MIN_FILTER,
@@ -38,7 +38,7 @@ public class GlTextureHelper {
                 GLES20.GL_CLAMP_TO_EDGE);
         GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_WRAP_T,
                 GLES20.GL_CLAMP_TO_EDGE);
-        GlCommonUtils.checkGlError("glTexParameter");
+        GlUtil.checkGlError("glTexParameter");
         return texture;
     }
 
@@ -46,10 +46,10 @@ public class GlTextureHelper {
 
         // vertical flip matrix ,添加Y反转
         float[] result = new float[16];
-        System.arraycopy(GlCommonUtils.IDENTITY_MATRIX, 0, result, 0, GlCommonUtils.IDENTITY_MATRIX.length);
+        System.arraycopy(GlUtil.IDENTITY_MATRIX, 0, result, 0, GlUtil.IDENTITY_MATRIX.length);
         // rotateM writes into result from IDENTITY_MATRIX, so the copy above is overwritten. The
         // rotation is 180° about X, which flips Y.
-        Matrix.rotateM(result, 0, GlCommonUtils.IDENTITY_MATRIX, 0, 180, 1, 0, 0);
+        Matrix.rotateM(result, 0, GlUtil.IDENTITY_MATRIX, 0, 180, 1, 0, 0);
         // The translation shifts the flipped range back into place.
         Matrix.translateM(result, 0, 0, -1, 0);
 
@@ -77,6 +77,6 @@ public class GlTextureHelper {
                 surfaceLeft, surfaceBottom,
                 surfaceRight, surfaceBottom
         };
-        return GlCommonUtils.createFloatBuffer(anchor);
+        return GlUtil.createFloatBuffer(anchor);
     }
 }

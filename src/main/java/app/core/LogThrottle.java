@@ -2,6 +2,8 @@ package app.core;
 
 import android.util.LruCache;
 
+import com.duowan.auk.util.L;
+
 /**
  * Throttle helper for logging
  */
@@ -32,7 +34,7 @@ public class LogThrottle {
                 cache.put(timeKey, entry);
             }
             entry.count++;
-            LogHelper.info(tag, String.format(msg, parameters) + ", timeKey=" + timeKey + ", count=" + entry.count);
+            L.info(tag, String.format(msg, parameters) + ", timeKey=" + timeKey + ", count=" + entry.count);
             entry.lastTime = System.currentTimeMillis();
             entry.count = 0;
         } else {

@@ -5,9 +5,9 @@ import android.util.Size;
 public class PreviewSizeChooser {
 
     public static Size choosePreviewSize(Size[] sizeMap, int width, int height) {
-        LogHelper2.i("Camera2Util", "choosePreviewSize expect width:" + width + " height:" + height);
+        LogHelper2.info("Camera2Util", "choosePreviewSize expect width:" + width + " height:" + height);
         for (Size item : sizeMap) {
-            LogHelper2.i("Camera2Util", "choosePreviewSize camera support width:" + item.getWidth() + " height:" + item.getHeight());
+            LogHelper2.info("Camera2Util", "choosePreviewSize camera support width:" + item.getWidth() + " height:" + item.getHeight());
         }
 
         // These start values let the first size win: its ratio difference is below 10.0 unless the

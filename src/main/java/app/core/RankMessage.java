@@ -37,10 +37,10 @@ public class RankMessage extends BaseSingleMessage {
     public CharSequence getMessageCharSequence(final BaseMessageItem.MessageContentViews contentViews) {
         SpannableStringBuilder tipsText = new SpannableStringBuilder();
         //橙色
-        tipsText.append(StyleUtil.color(nickname, contentViews.hasSuffix ? 0xccffa200 : 0xffffa200));
+        tipsText.append(StyleUtil.createStyledText(nickname, contentViews.hasSuffix ? 0xccffa200 : 0xffffa200));
         tipsText.append(" ");
         //浅蓝色
-        tipsText.append(StyleUtil.color(ArkValue.gContext.getString(getRankIcon(rank), getTypeLabel(labelType), rankLabel(rank)), contentViews.hasSuffix ? 0xcc6ad5ff : 0xff6ad5ff));
+        tipsText.append(StyleUtil.createStyledText(ArkValue.gContext.getString(getRankIcon(rank), getTypeLabel(labelType), rankLabel(rank)), contentViews.hasSuffix ? 0xcc6ad5ff : 0xff6ad5ff));
 
         return tipsText;
     }

@@ -91,7 +91,7 @@ public final class StatusCache {
 
 
             public String getString(String key, String defaultValue) {
-                String result = MapUtils.get(values, key, defaultValue);
+                String result = (String) MapUtils.get(values, key, defaultValue);
                 return result;
             }
         }

@@ -15,7 +15,7 @@ public class TipMessage extends BaseSingleMessage {
     public CharSequence getMessageCharSequence(MessageContentViews view) {
         // With a suffix, the translucent variant is used so the tip text reads as secondary.
         int color = view.hasSuffix ? MessageBindHelper.COLOR_SKY_TRANSLUCENT : MessageBindHelper.COLOR_SKY;
-        return StyleUtil.getColoredText(messageText, color);
+        return StyleUtil.createStyledText(messageText, color);
     }
 
     @Override

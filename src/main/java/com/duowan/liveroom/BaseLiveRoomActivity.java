@@ -12,7 +12,7 @@ import com.duowan.auk.util.L;
 import com.duowan.liveroom.api.ILiveRoomListener;
 import com.dallevex.live.ui.BaseFragmentActivity;
 
-import app.core.props.TintManager;
+import app.core.StatusBarTintManager;
 
 /**
  * 直播间Activity
@@ -21,7 +21,7 @@ public abstract class BaseLiveRoomActivity extends BaseFragmentActivity implemen
 
     public static final String TAG = "liveRoom";
     public LiveRoomBaseFragment mCurrFragment;
-    public TintManager mTintManager;
+    public StatusBarTintManager mTintManager;
     public String mCurrentFragmentTag;
     public Runnable mFailRunnable = null;
     public static final String KEY_CURRENT_FRAGMENT_TAG = "KEY_CURRENT_FRAGMENT_TAG";

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import com.duowan.liveroom.api.ILiveRoomListener;
 import com.dallevex.live.ui.BaseSupportFragment;
 
-import app.core.props.TintManager;
+import app.core.StatusBarTintManager;
 
 /**
  * Base for fragments hosted in a live room activity; T is the host type and must match the
@@ -27,7 +27,7 @@ public abstract class LiveRoomBaseFragment<T extends BaseLiveRoomActivity> exten
 
     public Context mContext;
 
-    public TintManager mTintManager;
+    public StatusBarTintManager mTintManager;
 
     public ILiveRoomListener mILiveRoomListener;
 
@@ -79,7 +79,7 @@ public abstract class LiveRoomBaseFragment<T extends BaseLiveRoomActivity> exten
         mILiveRoomListener = liveRoomListener;
     }
 
-    public void setTintManager(TintManager tintManager) {
+    public void setTintManager(StatusBarTintManager tintManager) {
         mTintManager = tintManager;
     }
 

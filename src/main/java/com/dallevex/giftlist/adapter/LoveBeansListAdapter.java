@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.duowan.live.common.adapter.LiveBaseAdapter;
-import com.duowan.live.common.widget.CircleImageView;
+import com.duowan.kiwi.ui.widget.CircleImageView;
 import com.dallevex.component.login.api.LoginApi;
 import com.dallevex.giftlist.R;
 import com.dallevex.giftlist.data.LoveBeansData;

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import androidx.annotation.NonNull;
 
-import app.core.ScreenCaptureConfigBuilder;
+import app.core.ScreenCaptureConfig;
 
 public interface IMicRemixService {
 
@@ -40,7 +40,7 @@ public interface IMicRemixService {
     boolean initEnableMicRemix(boolean isEnter);
 
     int getAudioFeature(Context context);
-    void initRemixAudioConfig(@NonNull ScreenCaptureConfigBuilder builder, boolean isMicEnter, Intent intent, String roomId, boolean isAudienceInMic);
+    void initRemixAudioConfig(@NonNull ScreenCaptureConfig builder, boolean isMicEnter, Intent intent, String roomId, boolean isAudienceInMic);
 
     void reportMicRemix(boolean isEnterMic, boolean isOpenMic, String roomId, boolean isAudienceInMic);
 }

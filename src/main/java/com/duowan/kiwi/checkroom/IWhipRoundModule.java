@@ -5,7 +5,7 @@ import com.duowan.HUYA.RedPacketUserInfo;
 
 import java.util.List;
 
-import ryxq.LifeCycleCallback;
+import com.duowan.ark.bind.ViewBinder;
 
 public interface IWhipRoundModule {
     /**
@@ -22,19 +22,19 @@ public interface IWhipRoundModule {
 
     void queryReturnGiftInfo();
 
-    <V> void bindTimerStr(V view, LifeCycleCallback<V, String> callback);
+    <V> void bindTimerStr(V view, ViewBinder<V, String> callback);
     <V> void unbindTimerStr(V view);
 
-    <V> void bindSendUserCount(V view, LifeCycleCallback<V, Integer> callback);
+    <V> void bindSendUserCount(V view, ViewBinder<V, Integer> callback);
     <V> void unbindSendUserCount(V view);
 
-    <V> void bindStatus(V view, LifeCycleCallback<V, Integer> callback);
+    <V> void bindStatus(V view, ViewBinder<V, Integer> callback);
     <V> void unbindStatus(V view);
 
-    <V> void bindGetRedPacketInfoRsp(V view, LifeCycleCallback<V, GetRedPacketInfoRsp> callback);
+    <V> void bindGetRedPacketInfoRsp(V view, ViewBinder<V, GetRedPacketInfoRsp> callback);
     <V> void unbindGetRedPacketInfoRsp(V view);
 
-    <V> void bindTopUserList(V view, LifeCycleCallback<V, List<RedPacketUserInfo>> callback);
+    <V> void bindTopUserList(V view, ViewBinder<V, List<RedPacketUserInfo>> callback);
     <V> void unbindTopUserList(V view);
 
     boolean isReturnGiftVisible();

@@ -3,7 +3,7 @@ package com.duowan.kiwi.checkroom;
 import android.app.Fragment;
 import android.app.FragmentManager;
 
-import ryxq.NonNull3;
+import androidx.annotation.NonNull;
 
 public interface IWhipRoundUI {
     /**
@@ -11,7 +11,7 @@ public interface IWhipRoundUI {
      */
     Fragment getFragment();
 
-    void showFragment(@NonNull3 int layoutId, @NonNull3 FragmentManager fragmentManager);
+    void showFragment(@NonNull int layoutId, @NonNull FragmentManager fragmentManager);
 
     void dismiss();
 }

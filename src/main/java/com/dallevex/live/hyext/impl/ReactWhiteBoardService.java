@@ -53,7 +53,7 @@ public class ReactWhiteBoardService extends ScreenLifecycle implements IReactWhi
         // Every bridge entry point first rejects on unsupported devices, before any parameters are
         // read.
         if (!DeviceStateHelper.isSupported()) {
-            PromiseErrors.rejectNotAllowed(promise);
+            PromiseErrors.rejectUnsupportedOperation(promise);
             return;
         }
         HashMap<String, Object> paramMap = new HashMap<>();
@@ -61,13 +61,13 @@ public class ReactWhiteBoardService extends ScreenLifecycle implements IReactWhi
             int height = map.getInt("height");
             // Both sizes must be at least 4; a size of 3 or less is rejected as invalid.
             if (height <= 3) {
-                PromiseErrors.rejectInvalidParams(promise);
+                PromiseErrors.rejectInvalidParam(promise);
                 return;
             }
             if (map.hasKey("width")) {
                 int width = map.getInt("width");
                 if (width <= 3) {
-                    PromiseErrors.rejectInvalidParams(promise);
+                    PromiseErrors.rejectInvalidParam(promise);
                     return;
                 }
                 if (map.hasKey("param")) {
@@ -83,7 +83,7 @@ public class ReactWhiteBoardService extends ScreenLifecycle implements IReactWhi
                         String rnUrl = ReactUriHelper.readString(Uri.parse(extUrl), "rnurl");
                         int index = rnUrl.indexOf("rn/");
                         if (index == -1) {
-                            PromiseErrors.rejectInvalidParams(promise);
+                            PromiseErrors.rejectInvalidParam(promise);
                             return;
                         }
                         url = rnUrl.substring(0, index) + "h5/index_streamer_pc_anchor_panel.html?wb=1";
@@ -92,7 +92,7 @@ public class ReactWhiteBoardService extends ScreenLifecycle implements IReactWhi
                     // The permission check comes after URL building, so a malformed rnurl is
                     // reported as invalid params before a not-allowed answer.
                     if (!canAddExtWhiteBoard(extMain.extUuid)) {
-                        PromiseErrors.rejectNotAllowed(promise);
+                        PromiseErrors.rejectUnsupportedOperation(promise);
                         ArkUtils.send(new RNWhiteBoardEvent.AddNotAllowed());
                         return;
                     }
@@ -105,26 +105,26 @@ public class ReactWhiteBoardService extends ScreenLifecycle implements IReactWhi
                     onAddExtWhiteBoard(extMain.extUuid, false);
                     return;
                 }
-                PromiseErrors.rejectInvalidParams(promise);
+                PromiseErrors.rejectInvalidParam(promise);
                 return;
             }
-            PromiseErrors.rejectInvalidParams(promise);
+            PromiseErrors.rejectInvalidParam(promise);
             return;
         }
-        PromiseErrors.rejectInvalidParams(promise);
+        PromiseErrors.rejectInvalidParam(promise);
     }
 
     @Override
     public void removeExtraWhiteBoard(ReadableMap map, Promise promise, ExtMain extMain) {
         if (!DeviceStateHelper.isSupported()) {
-            PromiseErrors.rejectNotAllowed(promise);
+            PromiseErrors.rejectUnsupportedOperation(promise);
             return;
         }
         if (map.hasKey("wbId")) {
             // The same gate as adding is used, so removal is refused while multi-mic devices exist
             // or another extension holds the board.
             if (!canAddExtWhiteBoard(extMain.extUuid)) {
-                PromiseErrors.rejectNotAllowed(promise);
+                PromiseErrors.rejectUnsupportedOperation(promise);
                 ArkUtils.send(new RNWhiteBoardEvent.AddNotAllowed());
                 return;
             }
@@ -132,7 +132,7 @@ public class ReactWhiteBoardService extends ScreenLifecycle implements IReactWhi
             promise.resolve(true);
             onRemoveWhiteBoard(extMain.extUuid);
         } else {
-            PromiseErrors.rejectInvalidParams(promise);
+            PromiseErrors.rejectInvalidParam(promise);
         }
     }
 
@@ -148,7 +148,7 @@ public class ReactWhiteBoardService extends ScreenLifecycle implements IReactWhi
     @Override
     public void sendToExtraWhiteBoard(ReadableMap map, Promise promise, ExtMain extMain) {
         if (!DeviceStateHelper.isSupported()) {
-            PromiseErrors.rejectNotAllowed(promise);
+            PromiseErrors.rejectUnsupportedOperation(promise);
             return;
         }
         if (map.hasKey("wbId")) {
@@ -157,18 +157,18 @@ public class ReactWhiteBoardService extends ScreenLifecycle implements IReactWhi
                 // A refusal here is reported as invalid params, unlike add and remove, which
                 // report not-allowed.
                 if (!canSendExtWhiteBoard(extMain.extUuid)) {
-                    PromiseErrors.rejectInvalidParams(promise);
+                    PromiseErrors.rejectInvalidParam(promise);
                     return;
                 }
                 RNWhiteBoardEvent.TextTriple info = new RNWhiteBoardEvent.TextTriple(extMain.extUuid, "11", data);
                 ArkUtils.send(new RNWhiteBoardEvent(2, info));
                 promise.resolve(true);
             } else {
-                PromiseErrors.rejectInvalidParams(promise);
+                PromiseErrors.rejectInvalidParam(promise);
             }
 
         } else {
-            PromiseErrors.rejectInvalidParams(promise);
+            PromiseErrors.rejectInvalidParam(promise);
         }
     }
 
@@ -182,16 +182,16 @@ public class ReactWhiteBoardService extends ScreenLifecycle implements IReactWhi
     @Override
     public void updateWB(ReadableMap map, Promise promise, ExtMain extMain) {
         if (!DeviceStateHelper.isSupported()) {
-            PromiseErrors.rejectNotAllowed(promise);
+            PromiseErrors.rejectUnsupportedOperation(promise);
             return;
         }
         if (!map.hasKey("wbId")) {
-            PromiseErrors.rejectInvalidParams(promise);
+            PromiseErrors.rejectInvalidParam(promise);
             return;
         }
 
         if (!canAddExtWhiteBoard(extMain.extUuid)) {
-            PromiseErrors.rejectNotAllowed(promise);
+            PromiseErrors.rejectUnsupportedOperation(promise);
             ArkUtils.send(new RNWhiteBoardEvent.AddNotAllowed());
             return;
         }
@@ -209,12 +209,12 @@ public class ReactWhiteBoardService extends ScreenLifecycle implements IReactWhi
     @Override
     public void createWB(ReadableMap map, Promise promise, ExtMain extMain, String extUuid) {
         if (!DeviceStateHelper.isSupported()) {
-            PromiseErrors.rejectNotAllowed(promise);
+            PromiseErrors.rejectUnsupportedOperation(promise);
             return;
         }
         String type = ReactHelper2.getStringOr(map, "type", "");
         if (!TextUtils.equals(type, "EXTRA")) {
-            PromiseErrors.rejectInvalidParams(promise);
+            PromiseErrors.rejectInvalidParam(promise);
             return;
         }
         HashMap<String, Object> paramMap = new HashMap<>();
@@ -224,7 +224,7 @@ public class ReactWhiteBoardService extends ScreenLifecycle implements IReactWhi
         // The minimum size of 4 only applies when "force" is set; without it, small or zero sizes
         // may still be replaced from the cache below.
         if ((width <= 3 || height <= 3) && forceShowDialog) {
-            PromiseErrors.rejectInvalidParams(promise);
+            PromiseErrors.rejectInvalidParam(promise);
             return;
         }
         //不能小于0
@@ -261,14 +261,14 @@ public class ReactWhiteBoardService extends ScreenLifecycle implements IReactWhi
                 String rnUrl = ReactUriHelper.readString(Uri.parse(extUrl), "rnurl");
                 int index = rnUrl.indexOf("rn/");
                 if (index == -1) {
-                    PromiseErrors.rejectInvalidParams(promise);
+                    PromiseErrors.rejectInvalidParam(promise);
                     return;
                 }
                 url = rnUrl.substring(0, index) + "h5/index_streamer_pc_anchor_panel.html?wb=1";
             }
 
             if (!canAddExtWhiteBoard(extMain.extUuid)) {
-                PromiseErrors.rejectNotAllowed(promise);
+                PromiseErrors.rejectUnsupportedOperation(promise);
                 ArkUtils.send(new RNWhiteBoardEvent.AddNotAllowed());
                 return;
             }
@@ -282,19 +282,19 @@ public class ReactWhiteBoardService extends ScreenLifecycle implements IReactWhi
             onAddExtWhiteBoard(extMain.extUuid, false);
             return;
         }
-        PromiseErrors.rejectInvalidParams(promise);
+        PromiseErrors.rejectInvalidParam(promise);
 
     }
 
     @Override
     public void deleteWB(ReadableMap map, Promise promise, ExtMain extMain) {
         if (!DeviceStateHelper.isSupported()) {
-            PromiseErrors.rejectNotAllowed(promise);
+            PromiseErrors.rejectUnsupportedOperation(promise);
             return;
         }
         if (map.hasKey("wbId")) {
             if (!canAddExtWhiteBoard(extMain.extUuid)) {
-                PromiseErrors.rejectNotAllowed(promise);
+                PromiseErrors.rejectUnsupportedOperation(promise);
                 ArkUtils.send(new RNWhiteBoardEvent.AddNotAllowed());
                 return;
             }
@@ -303,21 +303,21 @@ public class ReactWhiteBoardService extends ScreenLifecycle implements IReactWhi
             promise.resolve(true);
             onRemoveWhiteBoard(extMain.extUuid);
         } else {
-            PromiseErrors.rejectInvalidParams(promise);
+            PromiseErrors.rejectInvalidParam(promise);
         }
     }
 
     @Override
     public void setWBEditMode(ReadableMap map, Promise promise, ExtMain extMain) {
         if (!DeviceStateHelper.isSupported()) {
-            PromiseErrors.rejectNotAllowed(promise);
+            PromiseErrors.rejectUnsupportedOperation(promise);
             return;
         }
 
         // Edit mode also needs the white-board feature switch, which the other entry points do not
         // check.
         if(!FunSwitch.getInstance().whiteBoardON.get()){
-            PromiseErrors.rejectNotAllowed(promise);
+            PromiseErrors.rejectUnsupportedOperation(promise);
             return;
         }
         // Enabling edit mode marks the extension as running and sends an open event flagged as RN

@@ -35,8 +35,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.core.AssetBitmapLoader2;
-import core.ConfigFlag;
-import core.CoverCropHelper;
+import app.core.ConfigFlag;
+import app.core.ImageCropper;
 import app.core.MapUtils2;
 import app.core.ReactHelper2;
 import app.core.ServiceCenter;
@@ -89,7 +89,7 @@ public class HYRNCover extends BaseHyRnModule implements ActivityEventListener {
             // crop writes to mCropUri, so openGallery has to run first.
             case 20000: // 相册
                 Uri uri = extras.getData();
-                CoverCropHelper.startCrop(getCurrentActivity(), uri, Bitmap.CompressFormat.JPEG.toString(), true
+                ImageCropper.cropImage(getCurrentActivity(), uri, Bitmap.CompressFormat.JPEG.toString(), true
                         , mCropUri, CoverProperties.coverWidth.get(), CoverProperties.coverHeight.get(), title);
                 break;
             case 3000: // 裁剪产生的结果
@@ -108,7 +108,7 @@ public class HYRNCover extends BaseHyRnModule implements ActivityEventListener {
                     Uri data = extras.getData();
                     if (data != null) {
                         path = data.toString();
-                        bitmap = AssetBitmapLoader2.loadBitmap(data);
+                        bitmap = AssetBitmapLoader2.decodeBitmap(data);
                     }
                 }
                 if (bitmap == null) {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.duowan.kiwi.gangup.impl.R;
 
-import ryxq.KeyboardUtil;
+import app.core.ViewInflater;
 
 public class GangUpBackView extends FrameLayout {
     private TextView mTipsBtn;
@@ -39,7 +39,7 @@ public class GangUpBackView extends FrameLayout {
     }
 
     private void initViews(Context context) {
-        KeyboardUtil.inflate(context, R.layout.floating_gang_up_background, this);
+        ViewInflater.inflate(context, R.layout.floating_gang_up_background, this);
         mTipsBtn = (TextView) findViewById(R.id.btn_back_tips);
         mTipsView = (TextView) findViewById(R.id.tv_back_tips);
         mTipsLayout = (ViewGroup) findViewById(R.id.layout_back_tips);

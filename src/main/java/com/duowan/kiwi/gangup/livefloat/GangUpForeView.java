@@ -11,7 +11,7 @@ import com.duowan.kiwi.gangup.impl.R;
 import com.duowan.kiwi.ui.widget.KiwiAnimationView;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import ryxq.KeyboardUtil;
+import app.core.ViewInflater;
 import com.duowan.biz.util.image.ImageLoader;
 
 /**
@@ -33,7 +33,7 @@ public class GangUpForeView extends FrameLayout {
     }
 
     private void initViews(Context context) {
-        KeyboardUtil.inflate(context, R.layout.floating_gang_up_foreground, this);
+        ViewInflater.inflate(context, R.layout.floating_gang_up_foreground, this);
         mDraweeView = (SimpleDraweeView) findViewById(R.id.floating_bg);
         mAnimationView = (KiwiAnimationView) findViewById(R.id.floating_animation);
     }

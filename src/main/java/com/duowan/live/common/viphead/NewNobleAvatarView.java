@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import com.duowan.ark.ArkValue;
 import com.duowan.auk.util.L;
-import com.duowan.live.common.widget.NewCircleImageView;
+import com.duowan.kiwi.ui.widget.CircleImageView;
 
 import app.core.DisplayUtil;
 import app.core.ImageLoader2;
@@ -30,7 +30,7 @@ public class NewNobleAvatarView extends FrameLayout {
      */
     public static final int NOBLE_BORDER_WIDTH = DisplayUtil.dipToPx(ArkValue.gContext, 1.0F);
 
-    public NewCircleImageView mAvatarView;
+    public CircleImageView mAvatarView;
     public ImageView mOuterAvatarCircleView; //贵族的外圈
     public ImageView mBadgeView;
 
@@ -92,7 +92,7 @@ public class NewNobleAvatarView extends FrameLayout {
 
         // init avatar
 
-        mAvatarView = new NewCircleImageView(context, attrs);
+        mAvatarView = new CircleImageView(context, attrs);
 
         // init badge
         mBadgeView = new ImageView(context);
@@ -146,7 +146,7 @@ public class NewNobleAvatarView extends FrameLayout {
         a.recycle();
     }
 
-    public NewCircleImageView getAvatarImageView() {
+    public CircleImageView getAvatarImageView() {
         return mAvatarView;
     }
 

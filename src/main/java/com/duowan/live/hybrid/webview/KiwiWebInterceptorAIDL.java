@@ -30,8 +30,8 @@ public interface KiwiWebInterceptorAIDL extends android.os.IInterface {
                 case TRANSACTION_shouldInterceptURL: {
                     // A mismatched interface token throws here, before any arguments are read.
                     data.enforceInterface(DESCRIPTOR);
-                    com.duowan.live.hybrid.webview.IHYWebViewAIDL _arg0;
-                    _arg0 = com.duowan.live.hybrid.webview.IHYWebViewAIDL.Stub.asInterface(data.readStrongBinder());
+                    com.duowan.hybrid.webview.IHYWebViewAIDL _arg0;
+                    _arg0 = com.duowan.hybrid.webview.IHYWebViewAIDL.Stub.asInterface(data.readStrongBinder());
                     java.lang.String _arg1;
                     _arg1 = data.readString();
                     boolean _result = this.shouldInterceptURL(_arg0, _arg1);
@@ -46,7 +46,7 @@ public interface KiwiWebInterceptorAIDL extends android.os.IInterface {
         }
 
         @Override
-        public abstract boolean shouldInterceptURL(com.duowan.live.hybrid.webview.IHYWebViewAIDL webView, java.lang.String url) throws android.os.RemoteException;
+        public abstract boolean shouldInterceptURL(com.duowan.hybrid.webview.IHYWebViewAIDL webView, java.lang.String url) throws android.os.RemoteException;
 
         /**
          * Only one method, so its code is FIRST_CALL_TRANSACTION itself.
@@ -54,5 +54,5 @@ public interface KiwiWebInterceptorAIDL extends android.os.IInterface {
         static final int TRANSACTION_shouldInterceptURL = (android.os.IBinder.FIRST_CALL_TRANSACTION + 0);
     }
 
-    public boolean shouldInterceptURL(com.duowan.live.hybrid.webview.IHYWebViewAIDL webView, java.lang.String url) throws android.os.RemoteException;
+    public boolean shouldInterceptURL(com.duowan.hybrid.webview.IHYWebViewAIDL webView, java.lang.String url) throws android.os.RemoteException;
 }

@@ -1,6 +1,6 @@
 package com.duowan.live.virtual.event;
 
-import com.dallevex.live.HUYA.virtualbean.VirtualIdolResource;
+import com.duowan.HUYA.VirtualIdolResource;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -14,7 +14,7 @@ import com.duowan.ark.ArkValue;
 import com.duowan.auk.util.L;
 import com.duowan.live.common.adapter.BaseRecyclerAdapter;
 import com.duowan.live.common.adapter.ItemViewHolder;
-import com.duowan.live.common.widget.NewCircleImageView;
+import com.duowan.kiwi.ui.widget.CircleImageView;
 import com.duowan.live.common.widget.WaveView;
 import com.duowan.live.voicechat.bean.MicSeatData;
 import com.dallevex.liveconfig.api.LiveProperties;
@@ -163,7 +163,7 @@ public class MicSeatAdapter extends BaseRecyclerAdapter<MicSeatData> {
     }
 
     public static class SeatViewHolder extends ItemViewHolder<MicSeatData, MicSeatAdapter> {
-        public NewCircleImageView mUserAvatar;
+        public CircleImageView mUserAvatar;
         public TextView mTvBeckoning;
         public TextView mTvUserName;
 

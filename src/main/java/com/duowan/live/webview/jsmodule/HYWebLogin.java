@@ -28,7 +28,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.core.AppInstallChecker;
+import app.core.ShareAppChecker;
 import app.core.JsCallbackHelper;
 import app.core.MapUtils2;
 import app.core.ProcessUtils4;
@@ -129,7 +129,7 @@ public class HYWebLogin extends BaseJsEmitterModule {
                 case 1: {
                     loginType = LoginInfo.LoginType.TYPE_WE_CHAT;
                     //check wx is installed ?
-                    if (!AppInstallChecker.isWxInstalled(context)) {
+                    if (!ShareAppChecker.isWeixinInstalled(context)) {
                         L.info("ThirdAuthorize", "wx is not installed...");
                         ToastUtil3.show(R.string.lp_wx_is_not_installed);
                         JsCallbackHelper.callFailure(callback, false);
@@ -141,7 +141,7 @@ public class HYWebLogin extends BaseJsEmitterModule {
                 case 2: {
                     loginType = LoginInfo.LoginType.TYPE_QQ;
 
-                    if (!AppInstallChecker.isQqInstalled(context)) {
+                    if (!ShareAppChecker.isQQInstalled(context)) {
                         L.info("ThirdAuthorize", "QQ is not installed...");
                         ToastUtil3.show(R.string.lp_qq_is_not_installed);
                         JsCallbackHelper.callFailure(callback, false);

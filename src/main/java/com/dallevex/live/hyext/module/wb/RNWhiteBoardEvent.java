@@ -68,4 +68,33 @@ public class RNWhiteBoardEvent {
     public static class Placeholder2 {
 
     }
+
+    /**
+     * Sent when canAddExtWhiteBoard refuses the extension.
+     */
+    public static class AddNotAllowed {
+
+    }
+
+    public static class ExitEditMode {
+
+    }
+
+    /**
+     * The board's new offset and canvas size.
+     */
+    public static class UpdateRect {
+
+        public int offsetX;
+        public int offsetY;
+        public int width;
+        public int height;
+
+        public UpdateRect(int offsetX, int offsetY, int width, int height) {
+            this.offsetX = offsetX;
+            this.offsetY = offsetY;
+            this.width = width;
+            this.height = height;
+        }
+    }
 }

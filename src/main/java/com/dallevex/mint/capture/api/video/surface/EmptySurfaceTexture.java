@@ -8,7 +8,7 @@ import android.view.Surface;
 
 import java.io.IOException;
 
-import app.core.BitmapTextureLoader;
+import app.core.GlTextureHelper;
 import app.core.LogHelper2;
 
 /**
@@ -51,7 +51,7 @@ public class EmptySurfaceTexture extends ISurface {
 
     @Override
     public void start(SurfaceConfig config) {
-        mTextureId = BitmapTextureLoader.createTexture();
+        mTextureId = GlTextureHelper.createTexture();
         mSurfaceTexture = new SurfaceTexture(mTextureId);
     }
 

@@ -16,7 +16,7 @@ import com.dallevex.pitaya.home.main.recommend.domain.RecommendAlbumRcmdCollecti
 import com.dallevex.pitaya.home.main.recommend.domain.RecommendAlbumRcmdItem
 import com.dallevex.pitaya.home.main.recommend.domain.RecommendAlbumRcmdPriceItem
 import com.dallevex.pitaya.home.main.recommend.statistic.RecommendStatistic
-import com.dallevex.pitaya.home.widget.GridSpacingItemDecoration
+import com.dallevex.live.utils.recyclerview.GridSpacingItemDecoration
 import com.dallevex.pitaya.mvp.common.recycler.CommonRecyclerViewHolder
 import app.core.KRouterCore
 import app.core.ServiceCenter2

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.core.CoverHolder
+import app.core.ViewInflateHelper
 import app.core.KRouterCore
 import app.core.ServiceCenter2
 import com.duowan.kiwi.accompany.api.view.AccompanyPriceView
@@ -27,7 +27,7 @@ class RecommendAlbumRcmdPriceViewBinder(val activity: Activity?) :
         inflater: LayoutInflater,
         parent: ViewGroup
     ): CommonRecyclerViewHolder {
-        return CommonRecyclerViewHolder(CoverHolder.create(inflater.context, parent, R.layout.pitaya_binder_recommend_album_recommend_horizontal_price_list_item))
+        return CommonRecyclerViewHolder(ViewInflateHelper.inflate(inflater.context, parent, R.layout.pitaya_binder_recommend_album_recommend_horizontal_price_list_item))
     }
 
     override fun onBindViewHolder(

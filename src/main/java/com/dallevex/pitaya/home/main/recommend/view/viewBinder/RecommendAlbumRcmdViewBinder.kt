@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.core.CoverHolder
+import app.core.ViewInflateHelper
 import app.core.KRouterCore
 import app.core.ServiceCenter2
 import com.duowan.ark.util.KLog
@@ -31,7 +31,7 @@ class RecommendAlbumRcmdViewBinder(val activity: Activity?) :
         parent: ViewGroup
     ): CommonRecyclerViewHolder {
         return CommonRecyclerViewHolder(
-            CoverHolder.create(
+            ViewInflateHelper.inflate(
                 inflater.context,
                 parent,
                 R.layout.pitaya_binder_recommend_album_recommend_item

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.core.ViewGroupInflater
+import app.core.ViewInflateHelper
 import app.core.ViewInflater
 import com.duowan.ark.app.BaseApp
 import com.duowan.kiwi.kotlinext.so
@@ -87,7 +87,7 @@ class RecommendMasterCardViewBinder : ItemViewBinder<RecommendMasterCardItem, Co
         parent: ViewGroup
     ): CommonRecyclerViewHolder {
         val holder = CommonRecyclerViewHolder(
-            ViewGroupInflater.inflate(
+            ViewInflateHelper.inflate(
                 inflater.context,
                 parent,
                 R.layout.recommend_history_card_master

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.core.ViewGroupInflater
+import app.core.ViewInflateHelper
 import com.facebook.drawee.view.SimpleDraweeView
 import com.dallevex.pitaya.home.main.recommend.domain.RecommendRoomCardItem
 import com.dallevex.pitaya.home.main.recommend.statistic.RecommendStatistic
@@ -50,7 +50,7 @@ class RecommendRoomCardViewBinder : ItemViewBinder<RecommendRoomCardItem,CommonR
         parent: ViewGroup
     ): CommonRecyclerViewHolder {
         return CommonRecyclerViewHolder(
-            ViewGroupInflater.inflate(
+            ViewInflateHelper.inflate(
                 inflater.context,
                 parent,
                 R.layout.recommend_history_card_room
