@@ -79,7 +79,7 @@ public class PunchLineExchange extends FirstRechargeHelper implements IChargeToo
     public Object orderSubscriber = new Object() {
         @SuppressWarnings("unused")
         @Subscribe(threadMode = ThreadMode.MainThread)
-        public void onGetTimeSignSuccess(TimeSignResult holder) {
+        public void onGetTimeSignSuccess(TimeSignEvent holder) {
             if (recharging) {
                 // The order id is kept only while a recharge is in progress, so a late sign result
                 // cannot change the id used by WeChat web order queries.
@@ -128,7 +128,7 @@ public class PunchLineExchange extends FirstRechargeHelper implements IChargeToo
 
         @SuppressWarnings("unused")
         @Subscribe(threadMode = ThreadMode.MainThread)
-        public void onRechargeSuccess(RechargeSuccessEvent holder) {
+        public void onRechargeSuccess(EmptyHolderB holder) {
             rechargeFinish();
             ArkUtils.send(PayCallback.OnGetEmotionPlayInfoResult.RechargeSuccess);
         }
@@ -220,18 +220,15 @@ public class PunchLineExchange extends FirstRechargeHelper implements IChargeToo
         itemId = strItemId;
     }
 
-    @Override
     public void onDestroy() {
         // Unregisters only the pay info subscriber; the order subscriber is removed by
         // unregisterObservers, which onStop calls.
         ArkUtils.unregister(this.payInfoSubscriber);
     }
 
-    @Override
     public void onHide() {
     }
 
-    @Override
     public void onResume() {
         if (!this.registered) {
             registerObservers();
@@ -251,14 +248,12 @@ public class PunchLineExchange extends FirstRechargeHelper implements IChargeToo
         }
     }
 
-    @Override
     public void onStop() {
-        this.payTypeAdapter.unbindCoinObserver();
+        this.payTypeAdapter.unbindCoin();
         unregisterObservers();
         this.uiHandler.removeMessages(1000);
     }
 
-    @Override
     public void init(View view) {
         bindViews(view);
         bindListeners();
@@ -577,7 +572,6 @@ public class PunchLineExchange extends FirstRechargeHelper implements IChargeToo
     //endregion
 
     //region ProgressDialog逻辑
-    @Override
     public void showProgress() {
         if (this.activity instanceof FragmentActivity) {
             // Closes any existing dialog before showing another one with the same tag.

@@ -21,6 +21,7 @@ import com.duowan.ark.util.KLog;
 import com.duowan.base.report.generalinterface.IReportModule;
 import com.duowan.biz.util.ToastUtil;
 import com.duowan.kiwi.base.adapter.ListPayTypeAdapter;
+import com.dallevex.dynamicres.impl.hyex.ListEx;
 import com.duowan.kiwi.base.login.api.ILoginComponent;
 import com.duowan.kiwi.base.share.api2.api.ISocialModule;
 import com.duowan.kiwi.common.helper.RouterHelper;
@@ -137,10 +138,10 @@ public class PunchLineExchangeLogic extends FirstRechargeHelper implements IChar
             if (tmpItem != null && tmpItem.isValid() ) {
                 if (TextUtils.equals(tmpItem.getPayChannel(), "HuyaB")) {
                     if (ServiceCenter2.getService(IUserInfoModule.class).queryMyHuyaCoins().compareTo(BigDecimal.ZERO) > 0) {
-                        SafeListUtils.add(filteredPayChannel, tmpItem);
+                        ListEx.add(filteredPayChannel, tmpItem);
                     }
                 } else {
-                    SafeListUtils.add(filteredPayChannel, tmpItem);
+                    ListEx.add(filteredPayChannel, tmpItem);
                 }
             }
         }
@@ -152,7 +153,7 @@ public class PunchLineExchangeLogic extends FirstRechargeHelper implements IChar
         int pos = 0;
         int size = payTypeList.size();
         for (int i = 0; i < size; ++i) {
-            PayChannel payChannel = SafeListUtils.get(payTypeList, i, null);
+            PayChannel payChannel = ListEx.get(payTypeList, i, null);
             if (payChannel != null && "WeixinApp".equals(payChannel.getPayChannel())
                     && ServiceCenter2.getService(ILoginComponent.class).getLoginModule().is3rdLogin()
                     && ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getLoginType() == LoginInfo.LoginType.TYPE_WE_CHAT.value) {
@@ -382,7 +383,7 @@ public class PunchLineExchangeLogic extends FirstRechargeHelper implements IChar
         }
 
         @Subscribe(threadMode = ThreadMode.MainThread)
-        public void onGetPunchLinePayInfoFail(PunchLinePayInfoFailEvent holder) {
+        public void onGetPunchLinePayInfoFail(GetPayInfoFailEvent holder) {
             KLog.info(TAG, "GetPayInfo-onGetPayInfoFail");
             // A failure after the main layout is already shown keeps it instead of replacing it
             // with the failed view.
@@ -487,7 +488,7 @@ public class PunchLineExchangeLogic extends FirstRechargeHelper implements IChar
         }
 
         @Subscribe(threadMode = ThreadMode.MainThread)
-        public void onGetTimeSignSuccess(TimeSignHolder holder) {// 到时签名字段
+        public void onGetTimeSignSuccess(TimeSignEvent holder) {// 到时签名字段
             if (isRecharging) {
                 orderId = holder.text;
             }
@@ -500,13 +501,13 @@ public class PunchLineExchangeLogic extends FirstRechargeHelper implements IChar
         }
 
         @Subscribe(threadMode = ThreadMode.MainThread)
-        public void onRechargeSuccess(RechargeSuccessEvent empty) {
+        public void onRechargeSuccess(EmptyHolderB empty) {
             rechargeFinish();
-            ArkUtils.send(new PaySuccessNotice());
+            ArkUtils.send(new PunchLineRechargeSuccessEvent());
         }
 
         @Subscribe(threadMode = ThreadMode.MainThread)
-        public void onGetOrderInfoFail(OrderInfoFailEvent holder) {
+        public void onGetOrderInfoFail(GetOrderInfoFailEvent holder) {
             showStatus(-1);
         }
 
@@ -529,7 +530,7 @@ public class PunchLineExchangeLogic extends FirstRechargeHelper implements IChar
                         wxWapQueryDelegate.onPaySuccess();
                         wxWapQueryDelegate.reset();
                         dismissProgressDialog();
-                        ArkUtils.send(new PaySuccessNotice());
+                        ArkUtils.send(new PunchLineRechargeSuccessEvent());
                         break;
                     case "CODE_PENDING":
                         wxWapQueryDelegate.onQueryDoing();

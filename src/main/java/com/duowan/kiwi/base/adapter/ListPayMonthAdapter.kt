@@ -128,7 +128,7 @@ class ListPayMonthAdapter(val payMonthConfList: List<PayMonthConf>?, val nobleLe
     }
 
     //上一次的开通或续费的月份,取默认值
-    private fun getLastNoblePayMonth() = PayConfig.INSTANCE.getLastNobleMonth()
+    private fun getLastNoblePayMonth() = PayConfig.lastNobleMonth
 
 }
 

@@ -10,11 +10,11 @@ import android.widget.FrameLayout
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import app.core.ErrorInfo
-import core.OrderInfoFailEvent
+import app.core.GetOrderInfoFailEvent
 import app.core.OrderQueryResult
 import app.core.PayResultHolder
-import core.RechargeSuccessEvent
-import core.TimeSignEvent
+import app.core.EmptyHolderB
+import app.core.TimeSignEvent
 import com.duowan.ark.util.KLog
 import com.duowan.biz.ui.LazyLoadingDialogFragment
 import com.duowan.kiwi.base.presenter.CommonPayPresenter
@@ -35,7 +35,7 @@ class CommonPayFragment : LazyLoadingDialogFragment() {
             // The bean may be set before onViewCreated builds the presenter; then it is only
             // stored here and forwarded once the presenter exists.
             if (::presenter.isInitialized) {
-                presenter.setActionBean(value)
+                presenter.actionBean = value
             }
         }
 
@@ -107,12 +107,12 @@ class CommonPayFragment : LazyLoadingDialogFragment() {
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
-    fun onGetOrderInfoFail(info: OrderInfoFailEvent?) {
+    fun onGetOrderInfoFail(info: GetOrderInfoFailEvent?) {
         presenter.onGetOrderInfoFail(info)
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
-    fun onRechargeSuccess(info: RechargeSuccessEvent?) {
+    fun onRechargeSuccess(info: EmptyHolderB?) {
         presenter.onRechargeSuccess(info)
     }
 

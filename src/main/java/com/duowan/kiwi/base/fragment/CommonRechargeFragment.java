@@ -45,7 +45,7 @@ import com.dallevex.kiwiui.widget.KiwiText;
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
-import facebook.drawee.span.DraweeSpanStringBuilder;
+import com.facebook.drawee.span.DraweeSpanStringBuilder;
 import facebook.drawee.span.EasySpanKt;
 
 import java.math.BigDecimal;
@@ -162,7 +162,7 @@ public class CommonRechargeFragment extends LazyLoadingDialogFragment {
     public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         // mComponent is set in onCreate, which always runs before a result can be delivered to
         // this fragment.
-        mComponent.onActivityResult(requestCode, resultCode, data);
+        mComponent.onRechargeResult(requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
     }
 
@@ -290,7 +290,7 @@ public class CommonRechargeFragment extends LazyLoadingDialogFragment {
                 // Both balances are observed at the same time, and only the one matching the
                 // current mode updates the title. Returning false is the binder's result flag.
                 if (mGoldBeanMode) {
-                    updateTitle(DecimalFormatHelper.formatGoldBean(value), true);
+                    updateTitle(DecimalFormatHelper.formatCountWithUnitPlain(value), true);
                 }
                 return false;
             }
@@ -300,7 +300,7 @@ public class CommonRechargeFragment extends LazyLoadingDialogFragment {
             @Override
             public boolean bindView(CommonRechargeFragment host, BigDecimal value) {
                 if (!mGoldBeanMode) {
-                    updateTitle(DecimalFormatHelper.formatHuyaCoin(value), false);
+                    updateTitle(DecimalFormatHelper.formatBigDecimalWithUnit(value), false);
                 }
                 return false;
             }
@@ -357,12 +357,12 @@ public class CommonRechargeFragment extends LazyLoadingDialogFragment {
                 mRecommendBadge.setVisibility(View.VISIBLE);
             }
             mTvGuide.setText("选择充值金豆数");
-            updateTitle(DecimalFormatHelper.formatGoldBean(ServiceCenter2.getService(IUserInfoModule.class).getUserProperty().getGoldBean()), true);
+            updateTitle(DecimalFormatHelper.formatCountWithUnitPlain(ServiceCenter2.getService(IUserInfoModule.class).getUserProperty().getGoldBean()), true);
         } else {
             mBtnSwitch.setText("充金豆");
             mRecommendBadge.setVisibility(View.GONE);
             mTvGuide.setText("选择充值虎牙币数");
-            updateTitle(DecimalFormatHelper.formatHuyaCoin(ServiceCenter2.getService(IUserInfoModule.class).getUserProperty().getHuyaCoin()), false);
+            updateTitle(DecimalFormatHelper.formatBigDecimalWithUnit(ServiceCenter2.getService(IUserInfoModule.class).getUserProperty().getHuyaCoin()), false);
         }
 
     }
@@ -414,7 +414,7 @@ public class CommonRechargeFragment extends LazyLoadingDialogFragment {
         // Runs when the logic delivers packages. With custom input enabled, or with neither
         // currency valid, the pay info cached by IExchangeModule for this template and product is
         // used instead.
-        mComponent.setPackageLoadedListener((composePayInfo, isCustomEnable) -> {//Logic数据回调
+        mComponent.setPayPackageLoadedListener((composePayInfo, isCustomEnable) -> {//Logic数据回调
             if (isCustomEnable || (!composePayInfo.goldBean.isValid() && !composePayInfo.huyaCoin.isValid())) {
                 this.mComposePayInfo = ServiceCenter2.getService(IExchangeModule.class).getComposePayInfo(param.getTemplateId(), param.getProductId());
             } else {

@@ -76,7 +76,7 @@ import app.core.OrientationUtil;
 import app.core.ListUtils;
 import app.core.MapUtils;
 import app.core.CodeMessage2;
-import core.OrderSuccessEvent;
+import app.core.ChargeOrderEvent;
 
 /**
  * 通用充值逻辑
@@ -165,13 +165,13 @@ public class CommonRechargeLogic extends ExchangeLogic {
     }
 
     @Override
-    public boolean isCurrentRechargePage2() {
+    public boolean isCurrentRechargePage() {
         return useCustomAmountInput;
     }
 
     // 按兑换数量选中对应的充值包
     @Override
-    public boolean selectAmountItem(int exchangeBean) {
+    public boolean selectPackageByBean(int exchangeBean) {
         // In item select mode the first package whose exchange bean count equals the request is
         // checked; false means no package matches.
         if (isItemSelectMode) {
@@ -184,7 +184,7 @@ public class CommonRechargeLogic extends ExchangeLogic {
             }
             return false;
         }
-        return super.selectAmountItem(exchangeBean);
+        return super.selectPackageByBean(exchangeBean);
     }
 
     public CommonRechargeLogic(FragmentActivity activity, Fragment fragment, int layoutId) {
@@ -266,9 +266,9 @@ public class CommonRechargeLogic extends ExchangeLogic {
     }
 
     @Override
-    public void setupPayInfo(PayInfo info, boolean fromCache) {
-        super.setupPayInfo(info, fromCache);
-        int presetAmount = getPresetAmount();
+    public void onPayInfoLoaded(PayInfo info, boolean fromCache) {
+        super.onPayInfoLoaded(info, fromCache);
+        int presetAmount = getGiftTotal();
         if (presetAmount > 0) {
             int lastPosition = amountAdapter.getCount() - 1;
             // 最后一项为自定义金额时，预填金额并选中
@@ -299,7 +299,7 @@ public class CommonRechargeLogic extends ExchangeLogic {
         badgeView = rootView.findViewById(R.id.tips_first_pay);
         bannerBackgroundView = rootView.findViewById(R.id.recharge_banner_bg);
 
-        payTypeAdapter.setUseRechargeStyle(true);
+        payTypeAdapter.setUseRightIconUrl(true);
         amountAdapter.setShowCornerMark(true);
 
         refreshBalance();
@@ -396,10 +396,10 @@ public class CommonRechargeLogic extends ExchangeLogic {
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
-    public void onOrderSuccess(OrderSuccessEvent orderSuccess) {
+    public void onOrderSuccess(ChargeOrderEvent orderSuccess) {
         if (useCustomAmountInput)
             return;
-        ChargeRspData rspData = orderSuccess.data;
+        ChargeRspData rspData = orderSuccess.rspData;
         // An order without a strategy, a response or an order id cannot be paid, so it is treated
         // as a failure and the paying flag is reset.
         if (orderSuccess.strategy == null || rspData == null || FP.empty(rspData.orderId)) {
@@ -408,7 +408,7 @@ public class CommonRechargeLogic extends ExchangeLogic {
         }
         // Kept so that the later success event can query the status of this same order.
         orderId = rspData.orderId;
-        orderSuccess.strategy.pay(activity, rspData.payUrl, orderSuccess.extra);
+        orderSuccess.strategy.launchPay(activity, rspData.payUrl, orderSuccess.autoPay);
         dismissProgress2();
     }
 
@@ -581,7 +581,7 @@ public class CommonRechargeLogic extends ExchangeLogic {
         }
 
         if (agreeCheckView != null && !agreeCheckView.isAgreeServiceSelected()) {
-            ToastUtil.g(R.string.recharge_agree_promotion_tip, true);
+            ToastUtil.show(R.string.recharge_agree_promotion_tip, true);
             agreeCheckView.startVibrate();
             return;
         }
@@ -832,7 +832,7 @@ public class CommonRechargeLogic extends ExchangeLogic {
     }
 
     public void showToast(int tipId) {
-        ToastUtil.j(tipId);
+        ToastUtil.show(tipId);
     }
 
     public final String getStringRes(int tipId) {

@@ -70,7 +70,7 @@ public class EmoticonRechargeFragment extends LazyLoadingDialogFragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        mComponent.onActivityResult(requestCode, resultCode, data);
+        mComponent.onRechargeResult(requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
     }
 
@@ -127,13 +127,13 @@ public class EmoticonRechargeFragment extends LazyLoadingDialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        mComponent.onDestroyView();
+        mComponent.onDestroy();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        mComponent.onPause();
+        mComponent.onHide();
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
@@ -192,7 +192,7 @@ public class EmoticonRechargeFragment extends LazyLoadingDialogFragment {
         // The style is set after the dialog has already been created.
         setStyle(DialogFragment.STYLE_NORMAL, R.style.EmoticonRechargeDialogTheme);
 
-        mComponent.onViewCreated(view);
+        mComponent.init(view);
         view.findViewById(R.id.close).setOnClickListener(v -> dismiss());
     }
 }

@@ -96,15 +96,15 @@ class PayCustomMonthInputDialog : BaseDialogFragment() {
     }
 
     override fun onCancel(dialog: DialogInterface) {
-        binding.etInput.clearFocus()
-        ViewInflater.hideSoftInput(binding.etInput)
+        binding.inputField.clearFocus()
+        ViewInflater.hideSoftInput(binding.inputField)
         super.onCancel(dialog)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        binding.etInput.clearFocus()
-        ViewInflater.hideSoftInput(binding.etInput)
+        binding.inputField.clearFocus()
+        ViewInflater.hideSoftInput(binding.inputField)
         // The dialog is closed on a configuration change rather than relaid out. The keyboard is
         // hidden first while the view still exists.
         safeDismiss()
@@ -126,15 +126,15 @@ class PayCustomMonthInputDialog : BaseDialogFragment() {
     }
 
     override fun onDismiss(dialog: DialogInterface) {
-        binding.etInput.clearFocus()
-        ViewInflater.hideSoftInput(binding.etInput)
+        binding.inputField.clearFocus()
+        ViewInflater.hideSoftInput(binding.inputField)
         super.onDismiss(dialog)
     }
 
     override fun onStart() {
         super.onStart()
-        binding.etInput.requestFocus()
-        ViewInflater.showSoftInput(binding.etInput)
+        binding.inputField.requestFocus()
+        ViewInflater.showSoftInput(binding.inputField)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -143,10 +143,10 @@ class PayCustomMonthInputDialog : BaseDialogFragment() {
         // The preset is shown only when it lies in 1..maxMonth. Otherwise the field starts empty
         // and only the hint shows.
         if (customMonth in 1..maxMonth) {
-            binding.etInput.setText(customMonth.toString())
+            binding.inputField.setText(customMonth.toString())
         }
-        binding.etInput.hint = "请输入月数,最多续费%d个月".format(maxMonth)
-        binding.etInput.addTextChangedListener(object : TextWatcher {
+        binding.inputField.hint = "请输入月数,最多续费%d个月".format(maxMonth)
+        binding.inputField.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -164,10 +164,10 @@ class PayCustomMonthInputDialog : BaseDialogFragment() {
                     // Writing maxMonth back fires afterTextChanged again, but that pass parses
                     // maxMonth, takes the first branch and does not call setText, so the recursion
                     // stops after one extra call. The listener therefore receives maxMonth twice.
-                    binding.etInput.setText(maxMonth.toString())
+                    binding.inputField.setText(maxMonth.toString())
                     // Moves the cursor to the end after the replacement, so further typing appends
                     // to the clamped value. The ?: 0 covers a null text.
-                    binding.etInput.setSelection(binding.etInput.text?.length ?: 0)
+                    binding.inputField.setSelection(binding.inputField.text?.length ?: 0)
                     maxMonth
                 }
                 KLog.info(TAG, "addTextChangedListener origin number = $originNumber, real number = $realNumber")
@@ -175,14 +175,14 @@ class PayCustomMonthInputDialog : BaseDialogFragment() {
             }
         })
         binding.labelText.setOnClickListener {
-            binding.etInput.clearFocus()
-            ViewInflater.hideSoftInput(binding.etInput)
+            binding.inputField.clearFocus()
+            ViewInflater.hideSoftInput(binding.inputField)
             safeDismiss()
         }
-        binding.etInput.setOnEditorActionListener { _, actionId, _ ->
+        binding.inputField.setOnEditorActionListener { _, actionId, _ ->
             return@setOnEditorActionListener if (actionId == EditorInfo.IME_ACTION_DONE) {
-                binding.etInput.clearFocus()
-                ViewInflater.hideSoftInput(binding.etInput)
+                binding.inputField.clearFocus()
+                ViewInflater.hideSoftInput(binding.inputField)
                 safeDismiss()
                 true
             } else {

@@ -15,7 +15,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.FragmentActivity
-import app.core.KeyboardUtil
+import app.core.ViewInflater
 import app.core.ParseUtil2
 import com.duowan.ark.ui.BaseDialogFragment
 import com.duowan.ark.util.KLog
@@ -94,7 +94,7 @@ class PayCustomMonthInputDialog2 : BaseDialogFragment() {
 
     override fun onCancel(dialog: DialogInterface) {
         binding.inputField.clearFocus()
-        KeyboardUtil.hideKeyboard(binding.inputField)
+        ViewInflater.hideSoftInput(binding.inputField)
         super.onCancel(dialog)
     }
 
@@ -105,7 +105,7 @@ class PayCustomMonthInputDialog2 : BaseDialogFragment() {
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         binding.inputField.clearFocus()
-        KeyboardUtil.hideKeyboard(binding.inputField)
+        ViewInflater.hideSoftInput(binding.inputField)
         safeDismiss()
     }
 
@@ -123,14 +123,14 @@ class PayCustomMonthInputDialog2 : BaseDialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         binding.inputField.clearFocus()
-        KeyboardUtil.hideKeyboard(binding.inputField)
+        ViewInflater.hideSoftInput(binding.inputField)
         super.onDismiss(dialog)
     }
 
     override fun onStart() {
         super.onStart()
         binding.inputField.requestFocus()
-        KeyboardUtil.showKeyboard(binding.inputField)
+        ViewInflater.showSoftInput(binding.inputField)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -170,14 +170,14 @@ class PayCustomMonthInputDialog2 : BaseDialogFragment() {
         })
         binding.labelText.setOnClickListener {
             binding.inputField.clearFocus()
-            KeyboardUtil.hideKeyboard(binding.inputField)
+            ViewInflater.hideSoftInput(binding.inputField)
             safeDismiss()
         }
         binding.inputField.setOnEditorActionListener { _, actionId, _ ->
             when(actionId) {
                 EditorInfo.IME_ACTION_DONE -> {
                     binding.inputField.clearFocus()
-                    KeyboardUtil.hideKeyboard(binding.inputField)
+                    ViewInflater.hideSoftInput(binding.inputField)
                     safeDismiss()
                     true
                 }

@@ -13,11 +13,11 @@ import app.core.ImageOptions2
 import app.core.KRouterCore
 import app.core.OrderQueryResult
 import app.core.PayResultHolder
-import app.core.PlaceholderHolder3
+import app.core.GetOrderInfoFailEvent
 import app.core.QqPayUtil
 import app.core.ListUtils
 import app.core.ServiceCenter2.getService
-import app.core.StringHolder5
+import app.core.TimeSignEvent
 import com.duowan.HUYAWEB.GetPayComponentInfoRsp
 import com.duowan.ark.ArkUtils
 import com.duowan.ark.ArkValue
@@ -177,7 +177,7 @@ class CommonPayPresenter(override var viewBinding: FragmentCommonPayBinding,
     private fun getFilteredPayType(types: List<PayChannel>?): List<PayChannel> {
         val list = ArrayList<PayChannel>()
         getService(IChargeToolModule::class.java).getSupportPayType(types).forEach {
-            if (it != null && it.isValid) {
+            if (it != null && it.isValid()) {
                 ListUtils.add(list, it)
             }
         }
@@ -206,9 +206,9 @@ class CommonPayPresenter(override var viewBinding: FragmentCommonPayBinding,
 
     private fun isCurrentPage(): Boolean = getService(IGlobalRechargePageHolder::class.java).isCurrentRechargePage(currentPage)
 
-    override fun getPayChannel(): PayChannel? {
-        val position = viewBinding.payContent.itemList.checkedItemPosition
-        val adapter = viewBinding.payContent.itemList.adapter as? ListPayTypeAdapter
+    override val payChannel: PayChannel? get() {
+        val position = viewBinding.contentLayout.listView.checkedItemPosition
+        val adapter = viewBinding.contentLayout.listView.adapter as? ListPayTypeAdapter
         return adapter?.getItem(position)
     }
 
@@ -221,15 +221,15 @@ class CommonPayPresenter(override var viewBinding: FragmentCommonPayBinding,
 
         // Without the agreement ticked, the dialog only ticks the box on confirm; the user has to
         // press pay again to proceed.
-        if (!viewBinding.payAgreeCheckView.isAgreeServiceSelected) {
+        if (!viewBinding.agreeCheck.isAgreeServiceSelected()) {
             KiwiDialog().apply {
-                withContent(mPayCustomBiz?.payAgreementText
+                withContent(mPayCustomBiz?.getPayAgreementText()
                         ?: getService(IChargeToolModule::class.java).getRechargeConfirmSequence(activity))
-                withPositive(activity.resources.getString(R.string.confirm)) {
-                    viewBinding.payAgreeCheckView.setCheckedViewStatus(true)
+                withPositive(activity.resources.getString(R.string.confirm), emptyArray()) {
+                    viewBinding.agreeCheck.setCheckedViewStatus(true)
                     true
                 }
-                withNegative(BaseApp.gContext.getString(R.string.cancel)) { true }
+                withNegative(BaseApp.gContext.getString(R.string.cancel), emptyArray()) { true }
                 withAnime(false)
             }.show(activity)
         } else {
@@ -244,7 +244,7 @@ class CommonPayPresenter(override var viewBinding: FragmentCommonPayBinding,
     private fun paySuccess() {
         // 延时刷新
         ThreadUtils.runOnMainThread({
-            getService(IExchangeModule::class.java).huyaCoinBalance
+            getService(IExchangeModule::class.java).getHuyaCoinBalance()
             getService(IUserInfoModule::class.java).queryGoldBeanTicket()
         }, 2000L)
 
@@ -313,16 +313,16 @@ class CommonPayPresenter(override var viewBinding: FragmentCommonPayBinding,
         // The custom biz amount overrides the server payTotal; both are in cents, hence the
         // division by 100.0 when passing yuan to pay and balance checks.
         val payTotal = mPayCustomBiz?.payTotal ?: rsp?.payTotal ?: 0L
-        val currentChannel = getPayChannel()?.payChannel
-        viewBinding.btnPay.text = infoRsp.buttonContent
+        val currentChannel = payChannel?.payChannel
+        viewBinding.payButton.text = infoRsp.buttonContent
         // The click handler captures payTotal and currentChannel at setup time, so this method
         // must rerun whenever the selected channel or balance changes; the item click listener and
         // the coin binder both call it for that reason.
-        viewBinding.btnPay.onSingleClick {
+        viewBinding.payButton.onSingleClick {
             pay(payTotal / 100.0, currentChannel)
         }
-        viewBinding.payContent.footerText.text = getPriceStr(payTotal)
-        (viewBinding.payContent.itemList.adapter as? ListPayTypeAdapter)?.setPayTotal(payTotal)
+        viewBinding.contentLayout.footerText.text = getPriceStr(payTotal)
+        (viewBinding.contentLayout.listView.adapter as? ListPayTypeAdapter)?.setPayTotal(payTotal)
         mPayCustomBiz?.setupDynamicPayContent(infoRsp)
         // For the Huya coin channels, when the balance is short the pay button is rebound to open
         // a recharge page instead of paying.
@@ -331,8 +331,8 @@ class CommonPayPresenter(override var viewBinding: FragmentCommonPayBinding,
             if (!getService(IChargeToolModule::class.java).isHuyaCoinEnough(payTotal / 100.0)) {
                 val diff = getService(IChargeToolModule::class.java).getDiffOfHuyaB(payTotal / 100.0)
                 val amount = RechargeAB.totalOrDiff(payTotal / 100.0, diff)
-                viewBinding.btnPay.setText(R.string.common_pay_with_no_enough)
-                viewBinding.btnPay.onSingleClick { view ->
+                viewBinding.payButton.setText(R.string.common_pay_with_no_enough)
+                viewBinding.payButton.onSingleClick { view ->
                     if (status == STATUS_PAYING) {
                         return@onSingleClick
                     }
@@ -341,7 +341,7 @@ class CommonPayPresenter(override var viewBinding: FragmentCommonPayBinding,
                         return@onSingleClick
                     }
                     status = STATUS_RECHARGING
-                    KRouterCore.build(if (actionBean?.appId == 1085) {
+                    KRouterCore.builderFromString(if (actionBean?.appId == 1085) {
                         "http://m.pay.example?hyaction=commonrecharge&template_id=2&products_id=7&amount=$amount"
                     } else {
                         "http://m.pay.example?hyaction=commonrecharge&template_id=2&products_id=0&amount=$amount"
@@ -352,18 +352,18 @@ class CommonPayPresenter(override var viewBinding: FragmentCommonPayBinding,
     }
 
     private fun setupFailedUI(msg: String?) {
-        val failedBinding = viewBinding.failed
+        val failedBinding = viewBinding.failedLayout
         // Reads status, which is already set when updateStatus calls this, to pick the icon and
         // whether tapping the text retries.
-        failedBinding.errorIcon.setImageResource(if (status == STATUS_NO_NETWORK) R.drawable.ic_no_network else R.drawable.ic_common_pay_failed)
-        failedBinding.tvFailed.text = msg
+        failedBinding.payFailImg.setImageResource(if (status == STATUS_NO_NETWORK) R.drawable.ic_no_network else R.drawable.ic_common_pay_failed)
+        failedBinding.payPromptTxt.text = msg
         if (status == STATUS_FAILED || status == STATUS_NO_NETWORK) {
-            failedBinding.tvFailed.onSingleClick { requestPayInfo(actionBean) }
+            failedBinding.payPromptTxt.onSingleClick { requestPayInfo(actionBean) }
         } else {
-            failedBinding.tvFailed.isClickable = false
+            failedBinding.payPromptTxt.isClickable = false
         }
-        failedBinding.btnAction.isVisible = status == STATUS_NOT_LOGIN
-        failedBinding.btnAction.onSingleClick {
+        failedBinding.button.isVisible = status == STATUS_NOT_LOGIN
+        failedBinding.button.onSingleClick {
             if (activity is FragmentActivity) {
                 getService(ILoginUI::class.java).loginAlert(activity, "登录后才能支付") {
                     requestPayInfo(actionBean)
@@ -373,8 +373,8 @@ class CommonPayPresenter(override var viewBinding: FragmentCommonPayBinding,
     }
 
     private fun setupLoading(msg: String?) {
-        val b = viewBinding.loading
-        b.loadingText.text = msg
+        val b = viewBinding.loadingLayout
+        b.payPromptTxt.text = msg
     }
 
     private fun setupPayContent(infoRsp: GetPayComponentInfoRsp?) {
@@ -388,11 +388,11 @@ class CommonPayPresenter(override var viewBinding: FragmentCommonPayBinding,
     }
 
     private fun setupStaticPayContent(infoRsp: GetPayComponentInfoRsp) {
-        val contentBinding = viewBinding.payContent
+        val contentBinding = viewBinding.contentLayout
         contentBinding.ivPayAd.isVisible = !FP.empty(infoRsp.advertPicUrl)
         ImageLoader.getInstance().displayImage(infoRsp.advertPicUrl, contentBinding.ivPayAd, ImageOptions2.circleConfig)
         contentBinding.ivPayAd.setOnClickListener {
-            KRouterCore.build(infoRsp.advertSkipUrl).start(activity)
+            KRouterCore.builderFromString(infoRsp.advertSkipUrl).start(activity)
         }
         contentBinding.priceText.text = infoRsp.busiName
         ImageLoader.getInstance().displayImage(infoRsp.busiLogoUrl, contentBinding.firstImage)
@@ -418,7 +418,7 @@ class CommonPayPresenter(override var viewBinding: FragmentCommonPayBinding,
         contentBinding.ivSubtitleMore.onSingleClick {
             viewBinding.llDetailContainer.isVisible = true
         }
-        val adapter: ListPayTypeAdapter = (contentBinding.itemList.adapter as? ListPayTypeAdapter
+        val adapter: ListPayTypeAdapter = (contentBinding.listView.adapter as? ListPayTypeAdapter
                 ?: ListPayTypeAdapter(true, true))
         adapter.setDarkTheme(false)
         infoRsp.payType?.map {
@@ -433,21 +433,21 @@ class CommonPayPresenter(override var viewBinding: FragmentCommonPayBinding,
         }
         adapter.unbindCoin()
         adapter.bindCoinObserver()
-        if (contentBinding.itemList.adapter != adapter) {
-            contentBinding.itemList.adapter = adapter
+        if (contentBinding.listView.adapter != adapter) {
+            contentBinding.listView.adapter = adapter
         }
         // Keeps the user's current selection across rebinds and only defaults to the first item
         // when nothing is checked.
-        if (contentBinding.itemList.checkedItemPosition == ListView.INVALID_POSITION) {
-            contentBinding.itemList.setItemChecked(0, true)
+        if (contentBinding.listView.checkedItemPosition == ListView.INVALID_POSITION) {
+            contentBinding.listView.setItemChecked(0, true)
         }
-        contentBinding.itemList.setOnItemClickListener { _, _, _, _ ->
+        contentBinding.listView.setOnItemClickListener { _, _, _, _ ->
             setupDynamicPayContent()
         }
         mPayCustomBiz?.setupStaticPayContent(infoRsp)
         // 需要选择上一次选择的支付方式
         val lastPayChannel = if (getService(IChargeToolModule::class.java)
-                        .let { it.isHuyaCoinChannel(PayConfig.getLastPayChannel()) }
+                        .let { it.isHuyaCoinChannel(PayConfig.lastPayChannel) }
                 && getService(IChargeToolModule::class.java)
                         .let {
                             val payTotal = mPayCustomBiz?.payTotal ?: rsp?.payTotal ?: 0L
@@ -455,7 +455,7 @@ class CommonPayPresenter(override var viewBinding: FragmentCommonPayBinding,
                         }) {
             null
         } else {
-            PayConfig.getLastPayChannel()
+            PayConfig.lastPayChannel
         }
         if (FP.empty(lastPayChannel)) {
             return
@@ -471,7 +471,7 @@ class CommonPayPresenter(override var viewBinding: FragmentCommonPayBinding,
                 this.forEach { it.isSelected = false }
                 lastSelected.isSelected = true
                 adapter.updatePayTypes(this)
-                contentBinding.itemList.setItemChecked(ListUtils.indexOf(adapter.payTypeList, lastSelected).coerceAtLeast(0), true)
+                contentBinding.listView.setItemChecked(ListUtils.indexOf(adapter.payTypeList, lastSelected).coerceAtLeast(0), true)
                 KLog.info(TAG, "payChannel select last = $lastSelected")
             }
         }
@@ -488,13 +488,13 @@ class CommonPayPresenter(override var viewBinding: FragmentCommonPayBinding,
             listener.actionClose?.invoke()
             return
         }
-        viewBinding.btnPay.isVisible = status == STATUS_NORMAL || status == STATUS_RECHARGING || status == STATUS_PAYING
-        viewBinding.payAgreeCheckView.isVisible = viewBinding.btnPay.isVisible
-        viewBinding.loading.root.isVisible = status == STATUS_LOADING
-        viewBinding.failed.root.isVisible = status == STATUS_NOT_LOGIN
+        viewBinding.payButton.isVisible = status == STATUS_NORMAL || status == STATUS_RECHARGING || status == STATUS_PAYING
+        viewBinding.agreeCheck.isVisible = viewBinding.payButton.isVisible
+        viewBinding.loadingLayout.root.isVisible = status == STATUS_LOADING
+        viewBinding.failedLayout.root.isVisible = status == STATUS_NOT_LOGIN
                 || status == STATUS_NO_NETWORK
                 || status == STATUS_FAILED
-        viewBinding.payContent.root.isVisible = status == STATUS_NORMAL
+        viewBinding.contentLayout.root.isVisible = status == STATUS_NORMAL
                 || status == STATUS_RECHARGING
                 || status == STATUS_PAYING
         when (status) {
@@ -523,13 +523,13 @@ class CommonPayPresenter(override var viewBinding: FragmentCommonPayBinding,
     }
 
     fun onDestroy() {
-        val adapter = (viewBinding.payContent.itemList.adapter as? ListPayTypeAdapter)
+        val adapter = (viewBinding.contentLayout.listView.adapter as? ListPayTypeAdapter)
         adapter?.unbindCoin()
         getService(IUserInfoModule::class.java).unBindHuyaCoin(this)
     }
 
     @Suppress("UNUSED_PARAMETER")
-    fun onGetOrderInfoFail(event: PlaceholderHolder3?) {
+    fun onGetOrderInfoFail(event: GetOrderInfoFailEvent?) {
         if (!isCurrentPage()) return
         if (status != STATUS_PAYING) return
         toast(R.string.regcode_into_qqbrower_error)
@@ -574,7 +574,7 @@ class CommonPayPresenter(override var viewBinding: FragmentCommonPayBinding,
         strategy.launchPay(activity, newWindowUrl, true)
     }
 
-    fun onGetTimeSignSuccess(event: StringHolder5) {
+    fun onGetTimeSignSuccess(event: TimeSignEvent) {
         if (!isCurrentPage()) return
         if (status == STATUS_PAYING) {
             orderId = event.text
@@ -657,7 +657,7 @@ class CommonPayPresenter(override var viewBinding: FragmentCommonPayBinding,
         // Unbinds first so calling this again does not leave two balance observers on this
         // presenter.
         getService(IUserInfoModule::class.java).unBindHuyaCoin(this)
-        getService(IUserInfoModule::class.java).bindHuyaCoin(this, object : ViewBinder<CommonPayPresenter, BigDecimal> {
+        getService(IUserInfoModule::class.java).bindHuyaCoin(this, object : ViewBinder<CommonPayPresenter, BigDecimal>() {
             override fun bindView(view: CommonPayPresenter?, vo: BigDecimal?): Boolean {
                 // A balance change can flip the Huya coin shortfall, so the pay button is rebuilt
                 // on the main thread.
@@ -681,7 +681,7 @@ class CommonPayPresenter(override var viewBinding: FragmentCommonPayBinding,
      */
     private val calSubtitleLayout = object : Runnable {
         override fun run() {
-            val contentBinding = viewBinding.payContent
+            val contentBinding = viewBinding.contentLayout
             contentBinding.tvBizSubtitle.removeCallbacks(this)
             // Layout is null until the view has been measured, in which case nothing is changed.
             val layout = contentBinding.tvBizSubtitle.layout ?: return

@@ -14,9 +14,12 @@ import com.duowan.biz.util.callback.DataCallback;
 import com.duowan.kiwi.common.constants.NobleOpParam;
 import com.duowan.kiwi.common.helper.activityparam.GuardOpParam;
 import com.duowan.kiwi.common.helper.activityparam.SimpleChannelInfo;
+import com.duowan.kiwi.pay.entity.CommonPayParam;
+import com.duowan.kiwi.pay.entity.ComposePayInfo;
 import com.duowan.kiwi.pay.entity.PayInfoParam;
 import com.duowan.kiwi.pay.entity.RechargePackageEntrance;
 
+import app.core.EmoticonPayRequest;
 import app.core.GuardParam;
 import app.core.NobleParam;
 import app.core.PayOrderParams;
@@ -170,4 +173,21 @@ public interface IExchangeModule {
     void queryGuardPayResultNew(String orderId);
 
     void reportPayGuardSuccess(String orderId, int gameId);
+
+    /**
+     * 表情/梗充值页：拉取支付方式（appId 区分页面）、下单
+     */
+    void queryEmoticonPayInfo(int appId);
+
+    void payForEmotion(PayStrategy payStrategy, EmoticonPayRequest request);
+
+    /**
+     * 通用充值弹窗：该模板/商品已缓存的金豆与虎牙币支付信息，没有时为 null
+     */
+    ComposePayInfo getComposePayInfo(int templateId, int productId);
+
+    /**
+     * 通用支付弹窗下单
+     */
+    void payCommon(PayStrategy payStrategy, CommonPayParam param);
 }

@@ -36,6 +36,8 @@ import com.duowan.kiwi.common.helper.activityparam.GuardOpParam;
 import com.duowan.kiwi.common.helper.activityparam.SimpleChannelInfo;
 import com.duowan.kiwi.pay.api.IExchangeModule;
 import com.duowan.kiwi.pay.api.IStartNoblePageHelper;
+import com.duowan.kiwi.pay.entity.CommonPayParam;
+import com.duowan.kiwi.pay.entity.ComposePayInfo;
 import com.duowan.kiwi.pay.entity.PayInfoParam;
 import com.duowan.kiwi.pay.entity.RechargePackageEntrance;
 import com.duowan.kiwi.pay.event.RechargeSuccessEvent;
@@ -50,7 +52,9 @@ import java.math.BigDecimal;
 import app.core.CodeMessage2;
 import app.core.GetGuardPayInfoFailEvent;
 import app.core.GetNoblePayInfoFailEvent;
+import app.core.EmoticonPayRequest;
 import app.core.GetOrderInfoFailEvent;
+import app.core.GetPayInfoFailEvent;
 import app.core.GuardParam;
 import app.core.NobleParam;
 import app.core.QueryNoblePayResultFailEvent;
@@ -363,6 +367,31 @@ public class ExchangeModule extends AbsXService implements IExchangeModule {
     @Override
     public void reportPayNobleSuccess(String orderId, int gameId) {
         KLog.info(TAG, "reportPayNobleSuccess orderId=%s, gameId=%d: pay server not available", orderId, gameId);
+    }
+
+    // The emoticon and punch-line pages: no pay info and no order either.
+    @Override
+    public void queryEmoticonPayInfo(int appId) {
+        KLog.info(TAG, "queryEmoticonPayInfo appId=%d: pay server not available", appId);
+        BaseApp.runOnMainThread(() -> ArkUtils.send(new GetPayInfoFailEvent(appId)));
+    }
+
+    @Override
+    public void payForEmotion(PayStrategy payStrategy, EmoticonPayRequest request) {
+        KLog.info(TAG, "payForEmotion: pay server not available");
+        BaseApp.runOnMainThread(() -> ArkUtils.send(new GetOrderInfoFailEvent()));
+    }
+
+    @Override
+    public ComposePayInfo getComposePayInfo(int templateId, int productId) {
+        // No pay info is ever fetched here, so none is cached for any template.
+        return null;
+    }
+
+    @Override
+    public void payCommon(PayStrategy payStrategy, CommonPayParam param) {
+        KLog.info(TAG, "payCommon appId=%d: pay server not available", param.getAppId());
+        BaseApp.runOnMainThread(() -> ArkUtils.send(new GetOrderInfoFailEvent()));
     }
 
     @Override

@@ -103,7 +103,7 @@ open class GuardPayCustomBiz(val commonPayPresenter: ICommonPayPresenter) : IPay
         ImageLoader.getInstance().displayImage(UriUtil.getUriForResourceId(R.drawable.bg_caifu_top).toString(), "", contentLayout.contentLayout.secondIcon,
                 null, null, true)
 
-        val guardSelect = viewBinding.guardSelect
+        val guardSelect = viewBinding.footerLayout
         info.allowSelectUpgrade().so {
             guardSelect.visibility = View.VISIBLE
         } ?: run {

@@ -31,9 +31,9 @@ class GuardSubscribeCustomBiz(presenter: ICommonPayPresenter) : GuardPayCustomBi
         // The base setup must run first because it rebuilds the info that the button price reads.
         super.setupStaticPayContent(infoRsp)
         val contentLayout = commonPayPresenter.viewBinding
-        contentLayout.payAgreeCheckView.setSubAgreeContent()
+        contentLayout.agreeCheck.setSubAgreeContent()
         // The agreement box starts unchecked, so the user has to tick it.
-        contentLayout.payAgreeCheckView.setCheckedViewStatus(false)
+        contentLayout.agreeCheck.setCheckedViewStatus(false)
     }
 
 }

@@ -39,7 +39,7 @@ class NoblePayCustomBiz(
     /** 布局视图绑定 */
     private val viewBinding: LayoutCustomPayNobleBinding = LayoutCustomPayNobleBinding.inflate(
         LayoutInflater.from(commonPayPresenter.activity),
-        commonPayPresenter.viewBinding.payContent.customBizLayout,
+        commonPayPresenter.viewBinding.contentLayout.customBizLayout,
         true
     )
 
@@ -113,7 +113,7 @@ class NoblePayCustomBiz(
         ToastUtil.showToast("${BaseApp.gContext.getString(2131825951)}$suffix")
     }
 
-    override fun getPayTotal(): Long? {
+    override val payTotal: Long? get() {
         val payTotal = getCurrentMonthConf()?.payTotal ?: return null
         return payTotal
     }
@@ -126,13 +126,13 @@ class NoblePayCustomBiz(
      * 填充贵族动态支付内容
      */
     override fun setupDynamicPayContent(infoRsp: GetPayComponentInfoRsp) {
-        val payTotal = getPayTotal() ?: 0L
+        val payTotal = this.payTotal ?: 0L
 
         // 更新购买按钮文案
         if (payTotal > 0) {
             // payTotal is in hundredths, so 12800 shows as 128 yuan; the text is left unchanged
             // when nothing is selected or the total is zero.
-            commonPayPresenter.viewBinding.payButton.text = "立即支付${toPrice(payTotal / 100.0)}元"
+            commonPayPresenter.viewBinding.payButton.text = "立即支付${(payTotal / 100.0).toPrice()}元"
         }
 
         // 更新价格文本（包含月价格信息）
@@ -141,12 +141,12 @@ class NoblePayCustomBiz(
         // zero; e.g. payTotal 3000 over 3 months gives 1000 per month, and over 0 months gives
         // 3000.
         val perMonthPayTotal = currentMonthConf.payTotal / MathUtils2.atLeast(currentMonthConf.monthNum, 1)
-        val priceText = commonPayPresenter.viewBinding.payContent.priceText
+        val priceText = commonPayPresenter.viewBinding.contentLayout.priceText
         // Only opType 2 gets the per-month suffix; other types show the bare per-month price.
         val priceLabel = if (commonPayPresenter.actionBean?.opType == 2) {
-            String.format("%s/月", priceStr(perMonthPayTotal))
+            String.format("%s/月", perMonthPayTotal.priceStr())
         } else {
-            priceStr(perMonthPayTotal)
+            perMonthPayTotal.priceStr()
         }
         priceText.text = priceLabel
     }

@@ -54,7 +54,7 @@ class SuperFanSubscribeCustomBiz(val presenter: ICommonPayPresenter) : IPayCusto
             "hyadr_subscribe_auto_renew_agreement_url", "https://app-agreements.example/19953/mobile/index.html"
         )
         return ServiceCenter2.getService(IChargeToolModule::class.java)
-            .getRechargeConfirmSequence(presenter.activity, Pair("自动续费服务规则", autoRenewAgreementUrl))
+            .getRechargeConfirmSequence(presenter.activity, arrayOf(Pair("自动续费服务规则", autoRenewAgreementUrl)))
     }
 
     /**
@@ -74,7 +74,7 @@ class SuperFanSubscribeCustomBiz(val presenter: ICommonPayPresenter) : IPayCusto
 
     override fun setupStaticPayContent(infoRsp: GetPayComponentInfoRsp) {
         reportShow()
-        val agreeView = presenter.viewBinding.agreeCheckView
+        val agreeView = presenter.viewBinding.agreeCheck
         agreeView.setSubAgreeContent()
         // The agreement box starts unchecked, so the user must tick it before paying.
         agreeView.setCheckedViewStatus(false)

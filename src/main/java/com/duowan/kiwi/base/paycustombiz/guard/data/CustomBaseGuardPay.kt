@@ -41,10 +41,10 @@ data class CustomBaseGuardPay(val packageConf: GuardPayPackageConf, val guardPay
     fun customGuardEndTime() : Long {
         // Remaining days (never negative once expired) plus the purchased days, capped at the
         // upgrade maximum, then added to now.
-        return dayToTimeMillis(
-            (timeMillisToDay(guardEndTime - System.currentTimeMillis()).coerceAtLeast(0) + customGuardDays)
+        return (
+            ((guardEndTime - System.currentTimeMillis()).timeMillisToDay().coerceAtLeast(0) + customGuardDays)
                 .coerceAtMost(guardPayCustomBizInfo.guardUpgradeMaxDays())
-        ) + System.currentTimeMillis()
+        ).dayToTimeMillis() + System.currentTimeMillis()
     }
     val customGuardDays get() = customGuardMonth * 30
 

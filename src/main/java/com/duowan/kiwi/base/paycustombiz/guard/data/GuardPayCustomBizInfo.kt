@@ -77,7 +77,7 @@ data class GuardPayCustomBizInfo(
 
     val guardLevel get() =  payInfoRsp?.guardPayPackageInfo?.guardLevel ?: 0
 
-    val lastGuardPayMonth get() = PayConfig.getLastGuardMonth()
+    val lastGuardPayMonth get() = PayConfig.lastGuardMonth
 
     fun guardUpgradeMaxDays() = ServiceCenter2.getService(IGuardInfo::class.java).guardMaxDays
 

@@ -55,7 +55,7 @@ internal class CustomItemViewBinder(
         } ?: run { noteText.visibility = View.GONE }
         //开通类型或选择升级时隐藏副标题
         val subtitleText = holder.viewBinding.subtitleText
-        (item.guardPayCustomBizInfo.isOpenType() || item.isSelectUpgrade()).so {
+        (item.guardPayCustomBizInfo.isOpenType || item.isSelectUpgrade).so {
             subtitleText.visibility = View.GONE
             subtitleText
         } ?: run { subtitleText.visibility = View.VISIBLE }

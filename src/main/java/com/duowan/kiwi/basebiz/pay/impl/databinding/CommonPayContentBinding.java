@@ -16,6 +16,7 @@ import com.duowan.biz.ui.safe.SafeSimpleDraweeView;
 import com.duowan.kiwi.ui.widget.NoScrollListView;
 import com.dallevex.kiwiui.widget.KiwiImageView;
 import com.dallevex.kiwiui.widget.KiwiText;
+import com.duowan.kiwi.basebiz.pay.impl.R;
 
 /**
  * Binding for the pay content layout: holds the root and every child view by field, and all of
@@ -67,6 +68,48 @@ public final class CommonPayContentBinding implements ViewBinding {
   @NonNull
   public final KiwiText typeRuleHaiMaRed;
 
+  @NonNull
+  public final KiwiText footerText;
+
+  @NonNull
+  public final KiwiText priceText;
+
+  @NonNull
+  public final SafeSimpleDraweeView firstImage;
+
+  @NonNull
+  public final SafeSimpleDraweeView ivPayAd;
+
+  @NonNull
+  public final KiwiText tvOriginalPrice;
+
+  @NonNull
+  public final KiwiText tvBizContent;
+
+  @NonNull
+  public final KiwiText tvBizSubtitle;
+
+  @NonNull
+  public final KiwiImageView ivSubtitleMore;
+
+  @NonNull
+  public final FrameLayout customBizLayout;
+
+  @NonNull
+  public final KiwiText subtitleText;
+
+  @NonNull
+  public final KiwiText detailText;
+
+  @NonNull
+  public final KiwiText titleText;
+
+  @NonNull
+  public final SafeSimpleDraweeView secondIcon;
+
+  @NonNull
+  public final KiwiText contentText;
+
   /**
    * Fields are only assigned here; the instance keeps the views it was given and looks nothing up
    * itself.
@@ -78,7 +121,7 @@ public final class CommonPayContentBinding implements ViewBinding {
       @NonNull KiwiImageView rightImageTag, @NonNull KiwiText typeRule,
       @NonNull KiwiText typeRuleDesc, @NonNull KiwiText typeRuleHaiMa,
       @NonNull KiwiText typeRuleHaiMaDetail, @NonNull View typeRuleHaiMaLine,
-      @NonNull KiwiText typeRuleHaiMaRed) {
+      @NonNull KiwiText typeRuleHaiMaRed, @NonNull KiwiText footerText, @NonNull KiwiText priceText, @NonNull SafeSimpleDraweeView firstImage, @NonNull SafeSimpleDraweeView ivPayAd, @NonNull KiwiText tvOriginalPrice, @NonNull KiwiText tvBizContent, @NonNull KiwiText tvBizSubtitle, @NonNull KiwiImageView ivSubtitleMore, @NonNull FrameLayout customBizLayout, @NonNull KiwiText subtitleText, @NonNull KiwiText detailText, @NonNull KiwiText titleText, @NonNull SafeSimpleDraweeView secondIcon, @NonNull KiwiText contentText) {
     this.rootView = rootView;
     this.barrier = barrier;
     this.container = container;
@@ -94,6 +137,20 @@ public final class CommonPayContentBinding implements ViewBinding {
     this.typeRuleHaiMaDetail = typeRuleHaiMaDetail;
     this.typeRuleHaiMaLine = typeRuleHaiMaLine;
     this.typeRuleHaiMaRed = typeRuleHaiMaRed;
+    this.footerText = footerText;
+    this.priceText = priceText;
+    this.firstImage = firstImage;
+    this.ivPayAd = ivPayAd;
+    this.tvOriginalPrice = tvOriginalPrice;
+    this.tvBizContent = tvBizContent;
+    this.tvBizSubtitle = tvBizSubtitle;
+    this.ivSubtitleMore = ivSubtitleMore;
+    this.customBizLayout = customBizLayout;
+    this.subtitleText = subtitleText;
+    this.detailText = detailText;
+    this.titleText = titleText;
+    this.secondIcon = secondIcon;
+    this.contentText = contentText;
   }
 
   @Override
@@ -218,9 +275,93 @@ public final class CommonPayContentBinding implements ViewBinding {
 
       // The cast assumes rootView is a ConstraintLayout; any other root type throws
       // ClassCastException here.
+      id = R.id.footer_text;
+      KiwiText footerText = rootView.findViewById(id);
+      if (footerText == null) {
+        break missingId;
+      }
+
+      id = R.id.price_text;
+      KiwiText priceText = rootView.findViewById(id);
+      if (priceText == null) {
+        break missingId;
+      }
+
+      id = R.id.first_image;
+      SafeSimpleDraweeView firstImage = rootView.findViewById(id);
+      if (firstImage == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_pay_ad;
+      SafeSimpleDraweeView ivPayAd = rootView.findViewById(id);
+      if (ivPayAd == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_original_price;
+      KiwiText tvOriginalPrice = rootView.findViewById(id);
+      if (tvOriginalPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_biz_content;
+      KiwiText tvBizContent = rootView.findViewById(id);
+      if (tvBizContent == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_biz_subtitle;
+      KiwiText tvBizSubtitle = rootView.findViewById(id);
+      if (tvBizSubtitle == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_subtitle_more;
+      KiwiImageView ivSubtitleMore = rootView.findViewById(id);
+      if (ivSubtitleMore == null) {
+        break missingId;
+      }
+
+      id = R.id.custom_biz_layout;
+      FrameLayout customBizLayout = rootView.findViewById(id);
+      if (customBizLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitle_text;
+      KiwiText subtitleText = rootView.findViewById(id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = R.id.detail_text;
+      KiwiText detailText = rootView.findViewById(id);
+      if (detailText == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      KiwiText titleText = rootView.findViewById(id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.second_icon;
+      SafeSimpleDraweeView secondIcon = rootView.findViewById(id);
+      if (secondIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.content_text;
+      KiwiText contentText = rootView.findViewById(id);
+      if (contentText == null) {
+        break missingId;
+      }
+
       return new CommonPayContentBinding((ConstraintLayout) rootView, barrier, container, guideline,
           leftImage, rightImage, leftImageTag, listView, rightImageTag, typeRule, typeRuleDesc,
-          typeRuleHaiMa, typeRuleHaiMaDetail, typeRuleHaiMaLine, typeRuleHaiMaRed);
+          typeRuleHaiMa, typeRuleHaiMaDetail, typeRuleHaiMaLine, typeRuleHaiMaRed, footerText, priceText, firstImage, ivPayAd, tvOriginalPrice, tvBizContent, tvBizSubtitle, ivSubtitleMore, customBizLayout, subtitleText, detailText, titleText, secondIcon, contentText);
     }
     // getResourceName throws if the ID is not in the app's resources, so the reported name relies
     // on the ID being defined.

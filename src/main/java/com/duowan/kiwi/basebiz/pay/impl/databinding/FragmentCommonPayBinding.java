@@ -55,12 +55,15 @@ public final class FragmentCommonPayBinding implements ViewBinding {
   @NonNull
   public final KiwiText titleText;
 
+  @NonNull
+  public final LinearLayout llDetailContainer;
+
   public FragmentCommonPayBinding(@NonNull FrameLayout root, @NonNull Button payButton,
       @NonNull CommonPayFailedBinding failedLayout, @Nullable FrameLayout bannerLayout,
       @Nullable FrameLayout footerLayout, @NonNull KiwiImageView logoView,
       @NonNull LinearLayout actionLayout, @NonNull CommonPayLoadingBinding loadingLayout,
       @NonNull PayAgreeCheckView agreeCheck, @NonNull CommonPayContentBinding contentLayout,
-      @NonNull KiwiText titleText) {
+      @NonNull KiwiText titleText, @NonNull LinearLayout llDetailContainer) {
     this.root = root;
     this.payButton = payButton;
     this.failedLayout = failedLayout;
@@ -72,6 +75,7 @@ public final class FragmentCommonPayBinding implements ViewBinding {
     this.agreeCheck = agreeCheck;
     this.contentLayout = contentLayout;
     this.titleText = titleText;
+    this.llDetailContainer = llDetailContainer;
   }
 
   @Override
@@ -167,9 +171,15 @@ public final class FragmentCommonPayBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.ll_detail_container;
+      LinearLayout llDetailContainer = rootView.findViewById(id);
+      if (llDetailContainer == null) {
+        break missingId;
+      }
+
       return new FragmentCommonPayBinding((FrameLayout) rootView, payButton,
           binding_failedLayout, bannerLayout, footerLayout, logoView, actionLayout,
-          binding_loadingLayout, agreeCheck, binding_contentLayout, titleText);
+          binding_loadingLayout, agreeCheck, binding_contentLayout, titleText, llDetailContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
