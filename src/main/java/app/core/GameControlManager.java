@@ -45,7 +45,7 @@ public class GameControlManager implements IGameLiveApi.NativeSendEvent {
      */
     public GameControlManager(HYExtGameModule.LuaGameListener listener, String id) {
         this.listener = listener;
-        IReactService reactService = ServiceManager.g().getService(IReactService.class);
+        IReactService reactService = ServiceCenter.getInstance().getService(IReactService.class);
         if (reactService != null && reactService.getLiveReactApi() != null) {
             reactService.getLiveReactApi().onInteractGameState(1, id);
         }
@@ -63,7 +63,7 @@ public class GameControlManager implements IGameLiveApi.NativeSendEvent {
             PromiseErrors.rejectInvalidParamDetail(promise, extra);
             return;
         }
-        IReactService reactService = ServiceManager.g().getService(IReactService.class);
+        IReactService reactService = ServiceCenter.getInstance().getService(IReactService.class);
         long startMemory = 0L;
         if (reactService != null) {
             startMemory = reactService.getMemoryData().getAppTotalMemory();
@@ -76,7 +76,7 @@ public class GameControlManager implements IGameLiveApi.NativeSendEvent {
         ReadableMap nodeInitParams = ReactHelper2.getMapOr(data, "nodeInitParams", null);
         String startParams = "";
         if (nodeInitParams != null) {
-            JSONObject params = ReactJsonUtils.readableMapToJson(nodeInitParams);
+            JSONObject params = ReactConvertHelper2.readableMapToJson(nodeInitParams);
             if (params != null) {
                 startParams = params.toString();
             }
@@ -97,7 +97,7 @@ public class GameControlManager implements IGameLiveApi.NativeSendEvent {
         CrashSafeListUtil.add(nodeIds, id);
 
         // 上报给Lua插件
-        IReactGameService service = ServiceManager.g().getService(IReactGameService.class);
+        IReactGameService service = ServiceCenter.getInstance().getService(IReactGameService.class);
         if (service != null && service.getLuaGameApi() != null) {
             LuaInfo info = new LuaInfo(nodeFlg, id, path, zOrder);
             service.getLuaGameApi().addNode(info);
@@ -114,7 +114,7 @@ public class GameControlManager implements IGameLiveApi.NativeSendEvent {
     }
 
     public void applyMirror(final ReadableMap data, final Promise promise, String pluginId, VideoStream mVideoStream) {
-        IReactService reactService = ServiceManager.g().getService(IReactService.class);
+        IReactService reactService = ServiceCenter.getInstance().getService(IReactService.class);
         if (reactService != null && reactService.getLiveReactApi() != null) {
             setMirrorSetting(pluginId, data, mVideoStream, reactService.getLiveReactApi());
         }
@@ -126,7 +126,7 @@ public class GameControlManager implements IGameLiveApi.NativeSendEvent {
      */
     public void release(String from) {
         listener = null;
-        IReactService reactService = ServiceManager.g().getService(IReactService.class);
+        IReactService reactService = ServiceCenter.getInstance().getService(IReactService.class);
         if (reactService != null && reactService.getLiveReactApi() != null) {
             reactService.getLiveReactApi().onInteractGameState(0, from);
         }
@@ -137,7 +137,7 @@ public class GameControlManager implements IGameLiveApi.NativeSendEvent {
      */
     public void resetNodes(String pluginCode, VideoStream mVideoStream) {
         removeAllNodes(mVideoStream);
-        IReactService reactService = ServiceManager.g().getService(IReactService.class);
+        IReactService reactService = ServiceCenter.getInstance().getService(IReactService.class);
         if (reactService != null && reactService.getLiveReactApi() != null) {
             reactService.getLiveReactApi().setMirrorValue(pluginCode, false, false);
         }
@@ -168,7 +168,7 @@ public class GameControlManager implements IGameLiveApi.NativeSendEvent {
         }
         String dataStr = "";
         if (data != null && !data.toHashMap().isEmpty()) {
-            JSONObject jo = ReactJsonUtils.readableMapToJson(data);
+            JSONObject jo = ReactConvertHelper2.readableMapToJson(data);
             if (jo != null) {
                 dataStr = jo.toString();
             }
@@ -193,9 +193,9 @@ public class GameControlManager implements IGameLiveApi.NativeSendEvent {
             gameControlData.dataValue = dataStr;
             mVideoStream.doGameControl(gameControlData);
         }
-        IReactService reactService = ServiceManager.g().getService(IReactService.class);
+        IReactService reactService = ServiceCenter.getInstance().getService(IReactService.class);
         if (hasBackLua && reactService != null && reactService.getLiveReactApi() != null) {
-            HashMap<String, Object> backParams = new HashMap<>();
+            HashMap<String, String> backParams = new HashMap<>();
             MapUtils2.put(backParams, "push_command_to_lua", dataStr);
             reactService.getLiveReactApi().sendRNEvent(from, "push_command_to_lua", "", backParams);
         }
@@ -210,7 +210,7 @@ public class GameControlManager implements IGameLiveApi.NativeSendEvent {
         if (nodeIds != null && nodeIds.size() > 0) {
             for (String id : nodeIds) {
                 mVideoStream.removePreBkNode(id);
-                IReactGameService service = ServiceManager.g().getService(IReactGameService.class);
+                IReactGameService service = ServiceCenter.getInstance().getService(IReactGameService.class);
                 if (service != null && service.getLuaGameApi() != null) {
                     service.getLuaGameApi().removeNode(id);
                 }
@@ -226,11 +226,11 @@ public class GameControlManager implements IGameLiveApi.NativeSendEvent {
         if (nodeIds != null) {
             CrashSafeListUtil.remove(nodeIds, id);
         }
-        IReactService reactService = ServiceManager.g().getService(IReactService.class);
+        IReactService reactService = ServiceCenter.getInstance().getService(IReactService.class);
         if (reactService != null && reactService.getLiveReactApi() != null) {
             reactService.getLiveReactApi().setMirrorValue(from, false, false);
         }
-        IReactGameService service = ServiceManager.g().getService(IReactGameService.class);
+        IReactGameService service = ServiceCenter.getInstance().getService(IReactGameService.class);
         if (service != null && service.getLuaGameApi() != null) {
             service.getLuaGameApi().removeNode(id);
         }
@@ -245,7 +245,7 @@ public class GameControlManager implements IGameLiveApi.NativeSendEvent {
         ArkValue.gMainHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                IReactService reactService = ServiceManager.g().getService(IReactService.class);
+                IReactService reactService = ServiceCenter.getInstance().getService(IReactService.class);
                 long memoryDelta = 0L;
                 if (reactService != null) {
                     memoryDelta = reactService.getMemoryData().getAppTotalMemory() - startMemory;
@@ -273,13 +273,13 @@ public class GameControlManager implements IGameLiveApi.NativeSendEvent {
      * replaces the previous flags.
      */
     public void startLua(ReadableMap data, String frontLuaPath, String backLuaPath, VideoStream mVideoStream, final String pluginCode) {
-        hasFrontLua = StringUtils.check(frontLuaPath);
-        hasBackLua = StringUtils.check(backLuaPath);
+        hasFrontLua = !TextUtils.isEmpty(frontLuaPath);
+        hasBackLua = !TextUtils.isEmpty(backLuaPath);
         final String extra = "startLua hasFrontLua=" + (hasFrontLua ? frontLuaPath : "false") + ",hasBackLua=" + (hasBackLua ? backLuaPath : "false");
         L.info("GameControlManager", extra);
 
         long startMemory = 0L;
-        final IReactService reactService = ServiceManager.g().getService(IReactService.class);
+        final IReactService reactService = ServiceCenter.getInstance().getService(IReactService.class);
         if (reactService != null) {
             // This start sample uses MemoryUtils while the delayed sample uses the service's
             // memory data, so the two readings come from different sources.
@@ -297,7 +297,7 @@ public class GameControlManager implements IGameLiveApi.NativeSendEvent {
     1.前台lua ：doGameControl
     2.后台lua ：sendRNEvent
      */
-        IReactGameService service = ServiceManager.g().getService(IReactGameService.class);
+        IReactGameService service = ServiceCenter.getInstance().getService(IReactGameService.class);
         // The order matters: the game is loaded, then the listener is set, then each init
         // parameter is passed, all before any pushCommand can reach the script.
         if (hasFrontLua) {
@@ -327,14 +327,14 @@ public class GameControlManager implements IGameLiveApi.NativeSendEvent {
             // The back script receives the "params" object as a JSON string under startParams.
             // Conversion errors are logged and the script still starts without them.
             if (hasBackLua) {
-                HashMap<String, Object> map2 = new HashMap<>();
+                HashMap<String, String> map2 = new HashMap<>();
                 MapUtils2.put(map2, "luaPath", backLuaPath);
                 MapUtils2.put(map2, "autoReloadPath", Boolean.toString(ReactHelper2.getBoolean(data, "autoReloadPath", false)));
                 ReadableMap map1 = ReactHelper2.getMapOr(data, "params", null);
                 if (map1 != null) {
                     try {
                         if (!map1.toHashMap().isEmpty()) {
-                            JSONObject jo = ReactJsonUtils.readableMapToJson(data);
+                            JSONObject jo = ReactConvertHelper2.readableMapToJson(data);
                             if (jo != null) {
                                 MapUtils2.put(map2, "startParams", jo.getJSONObject("params").toString());
                             }
@@ -367,7 +367,7 @@ public class GameControlManager implements IGameLiveApi.NativeSendEvent {
      * whenever its flag is set, even if the game is not running.
      */
     public void stopLua(VideoStream mVideoStream, String from) {
-        IReactGameService service = ServiceManager.g().getService(IReactGameService.class);
+        IReactGameService service = ServiceCenter.getInstance().getService(IReactGameService.class);
         if (isLuaRunning()) {
             if (hasFrontLua) {
                 mVideoStream.doGameControl(new GameControlData("removeGame"));
@@ -379,7 +379,7 @@ public class GameControlManager implements IGameLiveApi.NativeSendEvent {
             }
             setLuaRunning(false, null);
         }
-        final IReactService reactService = ServiceManager.g().getService(IReactService.class);
+        final IReactService reactService = ServiceCenter.getInstance().getService(IReactService.class);
         if (reactService != null && reactService.getLiveReactApi() != null) {
             if (hasBackLua) {
                 reactService.getLiveReactApi().sendRNEvent(from, "stop_lua", "", null);
@@ -419,7 +419,7 @@ public class GameControlManager implements IGameLiveApi.NativeSendEvent {
         String id = ReactHelper2.getStringOr(data, "id", "");
         String path = "";
         int type = -1;
-        IReactGameService service = ServiceManager.g().getService(IReactGameService.class);
+        IReactGameService service = ServiceCenter.getInstance().getService(IReactGameService.class);
         if (service != null && service.getLuaGameApi() != null) {
             LuaInfo info = MapUtils2.get(service.getLuaGameApi().getNodes(), id, null);
             if (info != null) {
@@ -430,13 +430,13 @@ public class GameControlManager implements IGameLiveApi.NativeSendEvent {
         ReadableMap nodeInfoMap = ReactHelper2.getMapOr(data, "nodeInfo", null);
         String nodeInfo = "";
         if (nodeInfoMap != null) {
-            JSONObject info = ReactJsonUtils.readableMapToJson(nodeInfoMap);
+            JSONObject info = ReactConvertHelper2.readableMapToJson(nodeInfoMap);
             if (info != null) {
                 nodeInfo = info.toString();
             }
         }
         boolean needOutPushUpdate = false;
-        final IReactService reactService = ServiceManager.g().getService(IReactService.class);
+        final IReactService reactService = ServiceCenter.getInstance().getService(IReactService.class);
         if (reactService != null) {
             // An outgoing push update is requested while PK is active or the global flag is set.
             needOutPushUpdate = reactService.getLiveReactApi().isPkStart() || GlobalFlags.isEnabled();

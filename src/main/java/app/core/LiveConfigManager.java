@@ -202,6 +202,16 @@ public class LiveConfigManager {
         }
     }
 
+    /**
+     * The virtual driver's Apple-face switch as the config last gave it
+     * (VirtualProperties.virtualDriverAppleOpen).
+     */
+    public volatile boolean virtualDriverAppleOpen;
+
+    public void setFlagQ(boolean open) {
+        virtualDriverAppleOpen = open;
+    }
+
     public void setAutoRetry(boolean enabled) {
         synchronized (lock) {
             if (settings != null) {

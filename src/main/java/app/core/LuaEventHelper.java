@@ -57,7 +57,7 @@ public class LuaEventHelper {
             }
         } catch (JSONException e) {
             // A JSON error is logged and the consumer read so far is still returned.
-            LogProxy.error("LuaEventHelper","parseToJson=" + e.getMessage());
+            L.error("LuaEventHelper","parseToJson=" + e.getMessage());
         }
         return consumer;
     }

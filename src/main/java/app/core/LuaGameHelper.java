@@ -163,7 +163,7 @@ public class LuaGameHelper {
         IReactService service = ServiceCenter.getInstance().getService(IReactService.class);
         if (service != null && service.getLiveReactApi() != null
                 && !service.getLiveReactApi().canBeginLuaGame()
-                && !StringUtils.equal(errorType, CurrentGameHolder.currentGameId.get())) {// 正在玩其他互斥功能
+                && !StringUtils.equal(errorType, ServiceCenter.getInstance().getService(IReactGameService.class).getLuaGameApi().getCurrentLuaGameUuid())) {// 正在玩其他互斥功能
             promise.reject("-101", "正在玩其他互斥功能");
             return "start lua hasOtherGameRunning";
         }

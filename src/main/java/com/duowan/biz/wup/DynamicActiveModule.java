@@ -34,8 +34,7 @@ public class DynamicActiveModule extends AbsXService implements IDynamicActiveMo
 
     public boolean requestError = false;
 
-    public static final JsonPreference<MGetActivityInfoRspWrapper> sActivityInfoWrapper = new JsonPreference<MGetActivityInfoRspWrapper>(null, MARK_ACTIVITY,
-            new ActivitySet<MGetActivityInfoRspWrapper>()) {
+    public static final JsonPreference<MGetActivityInfoRspWrapper> sActivityInfoWrapper = new JsonPreference<MGetActivityInfoRspWrapper>(null, MARK_ACTIVITY) {
     };
 
     public boolean TEST = false;
@@ -85,11 +84,12 @@ public class DynamicActiveModule extends AbsXService implements IDynamicActiveMo
     }
 
     private void dataChanged(MGetActivityInfoRspWrapper fullFromLocal) {
-        // When set reports no change (same object mutated in place, as after a merge or an H5
-        // update), listeners are notified explicitly so they still see the new content.
-        if (!sActivityInfoWrapper.set(fullFromLocal)) {
-            sActivityInfoWrapper.notifyValueSet(fullFromLocal, fullFromLocal);
-        }
+        // The preference sends no event of its own: every store is announced here with the stored
+        // and the new value, also when they are equal (same object mutated in place, as after a merge
+        // or an H5 update), so listeners still see the new content.
+        MGetActivityInfoRspWrapper last = sActivityInfoWrapper.get();
+        sActivityInfoWrapper.set(fullFromLocal);
+        ArkUtils.send(new ActivitySet<>(last, fullFromLocal));
 
     }
 
@@ -244,6 +244,10 @@ public class DynamicActiveModule extends AbsXService implements IDynamicActiveMo
         dataChanged(localConfig);
     }
 
-    public static class ActivitySet<T> extends PropertySet<T> {}
+    public static class ActivitySet<T> extends PropertySet<T> {
+        public ActivitySet(T last, T curr) {
+            super(last, curr);
+        }
+    }
 
 }

@@ -28,18 +28,18 @@ import com.duowan.kiwi.setting.impl.R;
 import com.duowan.kiwi.springboard.api.ISpringBoard;
 import com.duowan.base.report.generalinterface.IReportModule;
 
-import ryxq.EnvConfig;
-import ryxq.LazyView;
+import com.duowan.ark.ArkValue;
+import com.duowan.ark.ui.ArkView;
 import com.duowan.biz.util.ToastUtil;
-import ryxq.UpgradeHelper;
+import app.core.NotifyHelper;
 import app.core.ServiceCenter2;
-import ryxq.Route;
+import com.draviria.krouter.annotation.RouterPath;
 
 /**
  * Activity behind the "settings/version" route: shows the app version, debug-only build details,
  * dev-mode identifiers and links to the rule and clause pages.
  */
-@Route(path = "settings/version")
+@RouterPath(path = "settings/version")
 public class Version extends KiwiBaseActivity {
     /**
      * Suffix looked for in the installed versionName to decide whether the update button opens the
@@ -47,20 +47,20 @@ public class Version extends KiwiBaseActivity {
      */
     private static final String KSnapShot = "-SNAPSHOT";
 
-    public LazyView<Button> mUpdate;
-    public LazyView<TextView> mVersion;
-    public LazyView<TextView> mBranch;
-    public LazyView<TextView> mBuildDate;
-    public LazyView<TextView> mBuilder;
+    public ArkView<Button> mUpdate;
+    public ArkView<TextView> mVersion;
+    public ArkView<TextView> mBranch;
+    public ArkView<TextView> mBuildDate;
+    public ArkView<TextView> mBuilder;
 
-    public LazyView<TextView> mBarrageEtiquette;
-    public LazyView<TextView> mLawClause;
-    public LazyView<TextView> mUserClause;
-    public LazyView<TextView> mSecretClause;
-    public LazyView<TextView> mSguid;
-    public LazyView<TextView> mMid;
-    public LazyView<TextView> mUid;
-    public LazyView<TextView> mIsWhiteboxTest;
+    public ArkView<TextView> mBarrageEtiquette;
+    public ArkView<TextView> mLawClause;
+    public ArkView<TextView> mUserClause;
+    public ArkView<TextView> mSecretClause;
+    public ArkView<TextView> mSguid;
+    public ArkView<TextView> mMid;
+    public ArkView<TextView> mUid;
+    public ArkView<TextView> mIsWhiteboxTest;
     /**
      * Fallback page opened by getRepoUrl when no usable branch name was packaged.
      */
@@ -88,10 +88,10 @@ public class Version extends KiwiBaseActivity {
 
         // INVISIBLE rather than GONE keeps the layout positions unchanged between debuggable and
         // release builds.
-        mUpdate.get().setVisibility(EnvConfig.isDebuggable() ? View.VISIBLE : View.INVISIBLE);
-        mBranch.get().setVisibility(EnvConfig.isDebuggable() ? View.VISIBLE : View.INVISIBLE);
-        mBuildDate.get().setVisibility(EnvConfig.isDebuggable() ? View.VISIBLE : View.INVISIBLE);
-        mBuilder.get().setVisibility(EnvConfig.isDebuggable() ? View.VISIBLE : View.INVISIBLE);
+        mUpdate.get().setVisibility(ArkValue.debuggable() ? View.VISIBLE : View.INVISIBLE);
+        mBranch.get().setVisibility(ArkValue.debuggable() ? View.VISIBLE : View.INVISIBLE);
+        mBuildDate.get().setVisibility(ArkValue.debuggable() ? View.VISIBLE : View.INVISIBLE);
+        mBuilder.get().setVisibility(ArkValue.debuggable() ? View.VISIBLE : View.INVISIBLE);
 
         // Each value falls back to "none" when the meta-data key is absent; the checks below treat
         // "none" the same as empty.
@@ -102,7 +102,7 @@ public class Version extends KiwiBaseActivity {
         final String isWhiteboxTest = ResourceUtils.getMetaValue(this, "IS_WHITEBOX_TEST", "none");
 
         String versionName = getString(R.string.format_version, VersionUtil.getLocalName(this));
-        if (EnvConfig.isDebuggable()) {
+        if (ArkValue.debuggable()) {
             try {
                 // Debuggable builds append the version code, e.g. a formatted name for "1.2.3"
                 // with code 479 gets "-479"; a lookup failure only logs and keeps the plain name.
@@ -119,7 +119,7 @@ public class Version extends KiwiBaseActivity {
                 mClickCount++;
                 // The check is >=, not ==, so taps past the fifth keep firing.
                 if (mClickCount >= 5) {
-                    ToastUtil.showToast(EnvConfig.getBuildTag() + " 479");
+                    ToastUtil.showToast(ArkValue.versionName() + " 479");
                     Config.getInstance(getApplicationContext()).setInt("force_close_debuggable", -1);
                 }
             }
@@ -138,12 +138,12 @@ public class Version extends KiwiBaseActivity {
         if (!StringUtils.isNullOrEmpty(revision) && !"none".equals(revision)) {
             builder.append('r').append(revision);
         }
-        if (EnvConfig.isInternalBuild()) {
+        if (ArkValue.isLocalBuild()) {
             if (!StringUtils.isNullOrEmpty(buildOwner) && !"none".equals(buildOwner)) {
                 builder.append(' ').append(buildOwner);
             }
         }
-        if (EnvConfig.isDevMode()) {
+        if (ArkValue.isSnapshot()) {
             // Only a nonzero uid is shown; zero hides the row.
             final long uid = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid();
             if (uid != 0L) {
@@ -206,11 +206,11 @@ public class Version extends KiwiBaseActivity {
             public void onClick(View v) {
                 // Without a network the click stops here and neither the repository link nor the
                 // upgrade check runs.
-                if (!NetworkUtils.isNetworkAvailable(com.duowan.ark.app.BaseApp.gContext)) {
+                if (!NetworkUtils.isNetworkAvailable()) {
                     ToastUtil.showToastRes(R.string.net_unavailable);
                     return;
                 }
-                if (EnvConfig.isDevMode()) {
+                if (ArkValue.isSnapshot()) {
                     try {
                         // In dev mode a SNAPSHOT build opens the repository page for its branch
                         // and returns; a failed package lookup only logs and falls through to the
@@ -268,7 +268,7 @@ public class Version extends KiwiBaseActivity {
      */
     private void checkUpgrade() {
         if (ServiceCenter2.getService(INewUpgradeModule.class).getShowUpgradeDialog()) {
-            UpgradeHelper.onManualCheck();
+            NotifyHelper.cancelUpdateNotification();
             ServiceCenter2.getService(INewUpgradeModule.class).showNewUpgradeDialog(this);
         } else {
             ToastUtil.showToastRes(R.string.update_recent);

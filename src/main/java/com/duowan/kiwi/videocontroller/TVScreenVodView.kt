@@ -65,10 +65,10 @@ class TVScreenVodView : TVScreenView {
 
         if (!FP.empty(validDefinitions)) {
             for (definition in validDefinitions) {
-                ListUtils.add(mBitrateInfo, TVScreenRateData(ParseUtil2.parseInt(definition.sDefinition, 0), getNewDefName(definition.sDefName)))
+                ListUtils.add(mBitrateInfo!!, TVScreenRateData(ParseUtil2.parseInt(definition.sDefinition, 0), getNewDefName(definition.sDefName)))
             }
         } else if (kResult != null) {
-            ListUtils.add(mBitrateInfo, TVScreenRateData(ParseUtil2.parseInt(kResult.definition, 0), getNewDefName(kResult.bufferPosition)))
+            ListUtils.add(mBitrateInfo!!, TVScreenRateData(ParseUtil2.parseInt(kResult.definition, 0), getNewDefName(kResult.bufferPosition)))
         }
     }
 
@@ -112,10 +112,9 @@ class TVScreenVodView : TVScreenView {
     /**
      * Always false: this view only plays on-demand video.
      */
-    override val isLive: Boolean
-        get() {
-            return false
-        }
+    override fun isLive(): Boolean {
+        return false
+    }
 
     fun initData(activity: Activity?, vid: Long, isFromSingleTab: Boolean, callback: TVScreenVodViewCallback) {
         this.mActivity = activity

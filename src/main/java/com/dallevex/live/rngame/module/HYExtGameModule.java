@@ -144,7 +144,7 @@ public class HYExtGameModule extends BaseHyExtModule {
         public void onLuaError(String s, String s2) {
             // The toast shows only in snapshot builds; the APM failure report is always sent.
             if (ArkValue.gIsSnapshot) {
-                ToastUtil3.show(s + " : " + s2, 3000);
+                ToastUtil3.show(s + " : " + s2, true);
             }
             LuaApm.Code.runFail(s, s2);
         }
@@ -447,7 +447,7 @@ public class HYExtGameModule extends BaseHyExtModule {
         if (reactRnGameService != null) {
             // A null path clears this uuid's game info; the download below is skipped for null or
             // empty paths.
-            reactRnGameService.getLuaGameApi().setLuaGameInfo(modulePath, getUuid());
+            reactRnGameService.getLuaGameApi().setLuaGameInfo(getUuid(), modulePath);
 
             if (mGameDetectManager != null && !TextUtils.isEmpty(modulePath)) {
                 mGameDetectManager.downloadInitAiModule(modulePath);

@@ -70,7 +70,7 @@ public class HyExtResourceManagerImpl implements IResourceManager {
                 // cache entry exists to patch; otherwise the full file is downloaded.
                 if (source.incrementalUpdate && result.payload != null) {
                     if (result.payload instanceof CacheEntry) {
-                        final String extra = ((CacheEntry) result.payload).extra;
+                        final String extra = ((CacheEntry) result.payload).extraInfo;
                         if (!TextUtils.isEmpty(extra)) {
                             //extra中包含version_id和version 两个字段，分别是本地缓存的extVersionId和extVersion
                             try {

@@ -26,4 +26,9 @@ interface TVScreenApi {
      * True when the TV was asked to play the given bitrate.
      */
     fun changeRate(bitrate: Int, displayName: String?): Boolean
+
+    /**
+     * Asks the TV to play the video at the given definition; the callback runs before and after.
+     */
+    fun changeVodRate(bitrate: Int, displayName: String?, callback: ITVScreenCallback)
 }

@@ -287,7 +287,7 @@ public class LinkVideoModule extends AbsXService implements ILinkVideoModule, IP
             openMExt(extId, 2);
         } else {
             KLog.info(TAG, "openExt bindMiniAppList");
-            MiniAppProvider.getMiniApp().getMiniAppModule().bindMiniAppList("huyaext", this, new com.dallevex.mtp.utils.bind.ViewBinder<LinkVideoModule, List<MiniAppInfo>>() {
+            MiniAppProvider.getMiniApp().getMiniAppModule().bindMiniAppList("huyaext", this, new ViewBinder<LinkVideoModule, List<MiniAppInfo>>() {
                 @Override
                 public boolean bindView(LinkVideoModule linkVideoModule, List<MiniAppInfo> miniAppInfos) {
                     KLog.info(TAG, "openExt bindMiniAppList bindView callback");

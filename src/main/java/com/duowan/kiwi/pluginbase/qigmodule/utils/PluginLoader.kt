@@ -2,13 +2,14 @@ package com.duowan.kiwi.pluginbase.qigmodule.utils
 
 import app.core.InstalledModuleChecker
 import app.core.MapUtils
-import app.core.PluginSoHelper
+import app.core.PluginJsonUtils
 import app.core.ServiceCenter2
 import com.duowan.ark.util.KLog
 import com.duowan.kiwi.api.DynamicResModuleTag
 import com.duowan.kiwi.api.IDynamicResInterceptor
 import com.duowan.kiwi.pluginbase.interceptor.PluginInterceptor
 import com.duowan.kiwi.pluginbase.qigmodule.PluginReflectUtil
+import com.dallevex.dynamicres.impl.utils.SoInstaller
 
 /**
  * Description : 动态插件加载工具类（含动态资源加载）
@@ -26,7 +27,7 @@ object PluginLoader {
     private fun initModule(module: String) {
         when (module) {
             "livesdkdynamic" -> {
-                PluginSoHelper.fix_UnsatisfiedLinkError(PluginSoHelper.getLiveSdkPluginSoList())
+                SoInstaller.fix_UnsatisfiedLinkError(PluginJsonUtils.getPluginSoList())
                 PluginReflectUtil.resetCrashResID()
                 PluginReflectUtil.initAudienceRouterAction()
             }
