@@ -60,6 +60,12 @@ public class LiveSettings {
     private long sequence;
     private String streamTag;
     private long timestamp;
+    private int appId;
+    private boolean praiseOn;
+    private boolean landscape;
+    private boolean voiceChat;
+    private int gameId;
+    private int labelType;
 
     public long getAnchorId() {
         return anchorId;
@@ -231,5 +237,29 @@ public class LiveSettings {
 
     public void setTimestamp(long timestamp) {
         this.timestamp = timestamp;
+    }
+
+    public void setAppId(int appId) {
+        this.appId = appId;
+    }
+
+    public void setPraiseOn(boolean praiseOn) {
+        this.praiseOn = praiseOn;
+    }
+
+    public void setLandscape(boolean landscape) {
+        this.landscape = landscape;
+    }
+
+    public void setVoiceChat(boolean voiceChat) {
+        this.voiceChat = voiceChat;
+    }
+
+    public void setGameId(int gameId) {
+        this.gameId = gameId;
+    }
+
+    public void setLabelType(int labelType) {
+        this.labelType = labelType;
     }
 }

@@ -209,6 +209,11 @@ public class LocationProvider implements ILocator {
    }
 
    @Override
+   public synchronized boolean hasLocation() {
+      return lastLocation != null;
+   }
+
+   @Override
    public synchronized double[] getLocation() {
       // Throws if no location was ever obtained; check isAvailable first.
       double[] gd = CoordinateConverter.wgs84ToBd09(lastLocation.getLongitude(), lastLocation.getLatitude());

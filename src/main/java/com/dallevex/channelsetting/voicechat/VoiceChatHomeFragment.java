@@ -35,13 +35,11 @@ import com.duowan.ark.ArkUtils;
 import com.duowan.ark.ArkValue;
 import com.duowan.auk.signal.IASlot;
 import com.duowan.ark.ui.ArkView;
-import com.duowan.auk.ui.utils.UIUtils;
 import com.duowan.auk.util.L;
 import com.duowan.live.channelsetting.ChannelInfoConfig;
 import com.duowan.kiwi.ui.widget.KiwiAlert;
 import com.duowan.live.dynamicconfig.data.Properties;
 import com.duowan.live.music.atmosphere.data.AtmosphereResManager;
-import com.duowan.live.one.util.EasyTimer;
 import com.duowan.live.room.api.popup.ChannelExportConfig;
 import com.duowan.live.voicechat.api.IVoiceChatRoomApi;
 import com.duowan.liveroom.LiveRoomBaseFragment;
@@ -80,8 +78,9 @@ import java.util.Locale;
 import java.util.Map;
 
 import core.AudioInfoHelper;
-import core.AudioPermissionChecker;
+import com.dallevex.sdk.live.AudioRecPermissionDet;
 import app.core.ClickThrottle6;
+import app.core.EasyTimer2;
 import core.CpuUtils;
 import app.core.ExtraParams2;
 import app.core.LiveConfigManager;
@@ -90,7 +89,7 @@ import core.LiveStartTimeHolder;
 import app.core.Md5Utils2;
 import app.core.MapUtils2;
 import app.core.NetworkUtils2;
-import core.PermissionConstants;
+import com.duowan.biz.util.PermissionUtils;
 import app.core.PermissionFacade;
 import app.core.PresenterConfigHelper;
 import app.core.ReportManager;
@@ -98,10 +97,11 @@ import app.core.RotationLock;
 import app.core.ServiceCenter;
 import app.core.ShareHelper3;
 import app.core.StatReporter2;
-import core.StatusBarUtils;
+import com.duowan.ark.util.system.StatusBarUtil;
 import core.TakeOverHelper;
 import app.core.ToastUtil3;
 import app.core.UpdateMobilePropsEvent;
+import app.core.ViewInflater;
 
 public class VoiceChatHomeFragment extends LiveRoomBaseFragment<VoiceChatLiveRoomActivity> implements View.OnClickListener, LocationPresenter.Listener {
 
@@ -125,7 +125,7 @@ public class VoiceChatHomeFragment extends LiveRoomBaseFragment<VoiceChatLiveRoo
     public ArkView<FrameLayout> mFlTakeOverTips;
     public ArkView<View> mViewStatusBar;
 
-    public EasyTimer mGetLiveInfoTimer = new EasyTimer();
+    public EasyTimer2 mGetLiveInfoTimer = new EasyTimer2();
     public GameLiveInfo mSelfLiveInfo = new GameLiveInfo();
 
 
@@ -248,12 +248,12 @@ public class VoiceChatHomeFragment extends LiveRoomBaseFragment<VoiceChatLiveRoo
      */
     private void goLiving() {
         LiveStartTimeHolder.startTime.set(System.currentTimeMillis());
-        if (Properties.checkAudioPermission.get() && AudioPermissionChecker.hasAudioPermission()) {
+        if (Properties.checkAudioPermission.get() && new AudioRecPermissionDet().IsRecordPermitCase0(mContext)) {
             L.info(TAG, "checkAVPermission " + AudioInfoHelper.getAudioInfo());
         }
         mJoinChannel.setEnabled(false);
         HYSDK.getInstance().resetAudioEngine();
-        PresenterConfigHelper.fetchPresenterConfig((int) ChannelTypeConstant.VOICE_CHAT_ID);
+        PresenterConfigHelper.fetchPresenterConfig((int) ChannelTypeConstant.CHANNEL_TYPE_ID_B);
     }
 
     /**
@@ -319,8 +319,8 @@ public class VoiceChatHomeFragment extends LiveRoomBaseFragment<VoiceChatLiveRoo
         ChannelInfoConfig.LastChannelLabel lastChannelLabel = ChannelInfoConfig.getLastChannelLabelData();
         // Forces the stored label to voice chat when it points elsewhere or has no name, so later
         // label checks and reports use this page's type.
-        if (lastChannelLabel.getLabelId() != ChannelTypeConstant.VOICE_CHAT_ID || TextUtils.isEmpty(lastChannelLabel.getLabelName())) {
-            ChannelInfoConfig.setLastChannelLabelNoType(getString(2131823877), (int)ChannelTypeConstant.VOICE_CHAT_ID, false);
+        if (lastChannelLabel.getLabelId() != ChannelTypeConstant.CHANNEL_TYPE_ID_B || TextUtils.isEmpty(lastChannelLabel.getLabelName())) {
+            ChannelInfoConfig.setLastChannelLabelNoType(getString(2131823877), (int)ChannelTypeConstant.CHANNEL_TYPE_ID_B, false);
         }
         String liveName = ChannelInfoConfig.getLastLiveName(LoginApi.getUid());
         if (TextUtils.isEmpty(liveName)) {
@@ -433,7 +433,7 @@ public class VoiceChatHomeFragment extends LiveRoomBaseFragment<VoiceChatLiveRoo
     }
 
     private void setContentTopMargin() {
-        int statusBarHeight = StatusBarUtils.getStatusBarHeight(mContext);
+        int statusBarHeight = StatusBarUtil.getStatusBarHeight(mContext);
         ViewGroup.LayoutParams layoutParams = mViewStatusBar.get().getLayoutParams();
         layoutParams.height = statusBarHeight;
         mViewStatusBar.get().setLayoutParams(layoutParams);
@@ -520,7 +520,7 @@ public class VoiceChatHomeFragment extends LiveRoomBaseFragment<VoiceChatLiveRoo
         mLocationPresenter.onCreate();
         mLocationPresenter.setListener(this);
         if (mTintManager != null) {
-            mTintManager.setColor(Color.parseColor("#00000000"));
+            mTintManager.setStatusBarTintColor(Color.parseColor("#00000000"));
         }
 
         long uid = LoginApi.getUid();
@@ -597,7 +597,7 @@ public class VoiceChatHomeFragment extends LiveRoomBaseFragment<VoiceChatLiveRoo
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.id.tv_join_channel) {
+        if (id == R.id.join_channel) {
             // A nonzero lLiveId means the polling in onResume found this account already live in
             // another room. The click then opens the living tip instead of starting a new live.
             if (mSelfLiveInfo.lLiveId != 0L) {
@@ -611,7 +611,7 @@ public class VoiceChatHomeFragment extends LiveRoomBaseFragment<VoiceChatLiveRoo
             // and the start-live flow is not entered.
             PermissionFacade.with(this)
                     .runtime()
-                    .request(PermissionConstants.PERMISSIONS)
+                    .request(PermissionUtils.AUDIO_PERMISSIONS)
                     .strict(false)
                     .onGranted(new Action<Void>() {
                         @Override
@@ -623,7 +623,7 @@ public class VoiceChatHomeFragment extends LiveRoomBaseFragment<VoiceChatLiveRoo
                 public void onAction(@Nullable Void data) {
                 }
             }).start();
-        } else if (id == R.id.tv_share) {
+        } else if (id == R.id.tv_channel_share) {
             if (ClickThrottle6.allowFastClick()) {
                 ShareHelper3.share(mContext, new IShareInfoCallback() {
                     @Override
@@ -646,7 +646,7 @@ public class VoiceChatHomeFragment extends LiveRoomBaseFragment<VoiceChatLiveRoo
             StatReporter2.event("Click/Setting/Cover", "Click/Setting/Cover");
         } else if (id == R.id.iv_begin_live_notice) {
             onBeginLiveNotice();
-        } else if (id == R.id.iv_edit_password) {
+        } else if (id == R.id.ll_psw) {
             handleVoiceChatPreviewClick();
         } else if (id == R.id.iv_back) {
             mActivity.finish();
@@ -733,8 +733,8 @@ public class VoiceChatHomeFragment extends LiveRoomBaseFragment<VoiceChatLiveRoo
         if (TakeOverHelper.getInstance().getTakeOverTime() <= 0) {
             mFlTakeOverTips.setVisibility(View.GONE);
         }
-        UIUtils.hideKeyboard(mEtLiveName.get());
-        mGetLiveInfoTimer.stop();
+        ViewInflater.hideKeyboard(mEtLiveName.get());
+        mGetLiveInfoTimer.cancel();
     }
 
     @IASlot(executorID = 1)
@@ -795,7 +795,7 @@ public class VoiceChatHomeFragment extends LiveRoomBaseFragment<VoiceChatLiveRoo
         }
 
         //当前时候已经有开播的直播间了
-        mGetLiveInfoTimer.resetAndStart(10 * 1000, new Runnable() {
+        mGetLiveInfoTimer.schedule(10 * 1000, new Runnable() {
             @Override
             public void run() {
                 if (LoginApi.getUid() != 0) {
@@ -895,7 +895,7 @@ public class VoiceChatHomeFragment extends LiveRoomBaseFragment<VoiceChatLiveRoo
             updateTakeOverTipsVisibility(View.VISIBLE);
             // Fetches the presenter config with the takeover time. The result comes back through
             // onGetPresenterConfig, which clears the takeover time once it has been used.
-            PresenterConfigHelper.fetchPresenterConfigForUid((int) ChannelTypeConstant.VOICE_CHAT_ID,
+            PresenterConfigHelper.fetchPresenterConfigForUid((int) ChannelTypeConstant.CHANNEL_TYPE_ID_B,
                     TakeOverHelper.getInstance().getTakeOverTime());
         }
     }

@@ -43,17 +43,16 @@ import com.dallevex.liveconfig.api.LiveProperties;
 import java.util.ArrayList;
 
 import app.core.ChannelTypeUtils;
-import app.core.CloseLiveSignal;
-import app.core.ListHelper;
+import app.core.EndLiveEvent;
+import app.core.ListUtils;
 import app.core.LiveConfigHelper;
 import app.core.LiveSettings;
 import app.core.LiveConfigManager;
-import app.core.LiveStateProperties;
 import app.core.LiveConfigStore;
 import app.core.ServiceCenter;
-import app.core.StatReporter;
-import app.core.StatusBarHelper;
+import app.core.StatReporter2;
 import app.core.StatusBarTintManager;
+import app.core.WindowUtil;
 
 public class VoiceChatLiveRoomActivity extends BaseLiveRoomActivity implements View.OnClickListener {
 
@@ -97,7 +96,7 @@ public class VoiceChatLiveRoomActivity extends BaseLiveRoomActivity implements V
             buttonInfo.sTitle = getString(R.string.ok);
             buttonInfo.sActionUrl = "";
             buttonInfo.iLoginStatus = 0;
-            ListHelper.add(buttonInfos, buttonInfo);
+            ListUtils.add(buttonInfos, buttonInfo);
             popupData.setVButtonInfo(buttonInfos);
             PopupHelper.showPopupData(3, popupData);
         } else {
@@ -127,7 +126,7 @@ public class VoiceChatLiveRoomActivity extends BaseLiveRoomActivity implements V
     }
 
     public final void initStatusBar(){
-        StatusBarHelper.setTransparent(this, true);
+        WindowUtil.setStatusBarTransparent(getWindow(), true);
         mTintManager = new StatusBarTintManager(this);
         mTintManager.setStatusBarTintEnabled(true);
         // The tint color is fully transparent, so the layout background shows through the status
@@ -216,7 +215,7 @@ public class VoiceChatLiveRoomActivity extends BaseLiveRoomActivity implements V
                 .setPraiseOn(LiveConfigHelper.isPraiseOn())
                 .setIsGame(ChannelTypeUtils.isGameType(lastComicTypeInfo.getLabelType(),
                     lastComicTypeInfo.getLabelId()))
-                .setMirror(LiveConfigHelper.isMirror(LiveConfigManager.getInstance().getLiveId()))
+                .setMirror(LiveConfigManager.getInstance().isMirror2())
                 .setAppId(ArkValue.debuggable() ? 10060 : 10057)
                 .setOwn(true)
                 .setPassWord(labelName)
@@ -234,14 +233,14 @@ public class VoiceChatLiveRoomActivity extends BaseLiveRoomActivity implements V
             showLiveRoomFragment(fragment, fragment.getFragmentTag(), extras);
         }
 
-        StatReporter.report("Click/Setting/Direction", "", "vertical");
+        StatReporter2.event("Click/Setting/Direction", "", "vertical");
 
         // The tag stat joins the game name and id, for example "chat-5".
-        StatReporter.report("Click/Live/Tag", "点击/配置页/标签",
+        StatReporter2.event("Click/Live/Tag", "点击/配置页/标签",
             String.format("%s-%d", gameName, gameId));
 
-        StatReporter.report("Click/Setting/Encode", "",
-            LiveConfigHelper.isHardwareEncode() ? "hardware" : "software");
+        StatReporter2.event("Click/Setting/Encode", "",
+            LiveProperties.enableHardEncode.get() ? "hardware" : "software");
     }
 
     /**
@@ -249,7 +248,7 @@ public class VoiceChatLiveRoomActivity extends BaseLiveRoomActivity implements V
      * activity.
      */
     @IASlot(executorID = 1)
-    public void onCloseLive(CloseLiveSignal signal) {
+    public void onCloseLive(EndLiveEvent signal) {
         returnToSettingPage();
     }
 
@@ -392,7 +391,7 @@ public class VoiceChatLiveRoomActivity extends BaseLiveRoomActivity implements V
             LiveConfigStore.clearLastLivingMsgState();
             if (feedbackApiService != null) {
                 feedbackApiService.sendFeedback(getString(R.string.live_room_feedback_type),
-                    lastState, LiveStateProperties.lastLiveId.get(), System.currentTimeMillis());
+                    lastState, LiveSettings.lastLiveIdProperty.get(), System.currentTimeMillis());
             }
         } else {
             if (feedbackApiService != null) {

@@ -23,5 +23,7 @@ public interface ILocator {
 
     double[] getLocation();
 
+    boolean hasLocation();
+
     void onDestroy();
 }

@@ -25,14 +25,14 @@ import com.dallevex.live.location.LocationPerformer;
 import java.lang.ref.WeakReference;
 import java.util.Map;
 
-import app.core.ConfigEvent;
+import app.core.DateUtil;
 import app.core.LiveConfigStore;
+import app.core.LocationParams;
 import app.core.LocationPopupPrefs;
 import app.core.LocationSettings;
 import app.core.PermissionFacade;
 import app.core.PresenterConfigHelper;
 import app.core.StatReporter2;
-import app.core.TimeUtil;
 import app.core.ToastUtil3;
 
 /**
@@ -126,7 +126,7 @@ public class LocationPresenter extends AbsPresenter {
     }
 
     public void updateChannelLabel() {
-        PresenterConfigHelper.fetchPresenterConfigWithFlag(ChannelInfoConfig.getLastChannelLabelData().a(), true);
+        PresenterConfigHelper.fetchPresenterConfigWithFlag(ChannelInfoConfig.getLastChannelLabelData().getLabelId(), true);
     }
 
     /**
@@ -305,7 +305,7 @@ public class LocationPresenter extends AbsPresenter {
         // limit of 0 or less never shows. On the same day the dialog shows while the count is
         // below the limit, e.g. limit 2 allows shows 1 and 2 and blocks the third.
         if (dailyLimit != -1) {
-            if (TimeUtil.isSameDay(lastPopupTime, currentTime)) {
+            if (DateUtil.isSameDay(lastPopupTime, currentTime)) {
                 if (lastPopupNum < dailyLimit) {
                     isShow = true;
                 }
@@ -384,7 +384,7 @@ public class LocationPresenter extends AbsPresenter {
      * a missing event still applies the cached dailyLimit and tipText.
      */
     @IASlot(executorID = 1)
-    public void onGetLocationPresenterConfig(ConfigEvent event) {
+    public void onGetLocationPresenterConfig(LocationParams event) {
         if (LocationSettings.locationEnabled.get()) {
             int per_day = Properties.locationPerDay.get();
             String tips = Properties.locationTipText.get();
@@ -402,13 +402,13 @@ public class LocationPresenter extends AbsPresenter {
             }
         }
         // A null event or missing values shows a config-failed toast, and the listener is skipped.
-        if (event == null || event.values == null) {
+        if (event == null || event.params == null) {
             ToastUtil3.show(R.string.get_config_failed);
             return;
         }
 
         if (listener != null) {
-            listener.onGetLocationPresenterConfig(event.values);
+            listener.onGetLocationPresenterConfig(event.params);
         }
     }
 

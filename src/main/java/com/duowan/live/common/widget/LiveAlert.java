@@ -4,6 +4,10 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 /**
  * 开播端通用提示框：标题、内容、取消/确定按钮，按钮点击交给 OnClickListener（which 为 BUTTON_POSITIVE/BUTTON_NEGATIVE）
  */
@@ -24,6 +28,8 @@ public class LiveAlert extends AlertDialog {
         public CharSequence mPositive;
         public boolean mCancelable = true;
         public DialogInterface.OnClickListener mClickListener;
+        public DialogInterface.OnCancelListener mCancelListener;
+        public LifecycleOwner mOwner;
 
         public d(Context context) {
             mContext = context;
@@ -83,6 +89,18 @@ public class LiveAlert extends AlertDialog {
             return this;
         }
 
+        //取消回调
+        public d h(DialogInterface.OnCancelListener listener) {
+            mCancelListener = listener;
+            return this;
+        }
+
+        //跟随页面生命周期，页面销毁时关闭
+        public d l(LifecycleOwner owner) {
+            mOwner = owner;
+            return this;
+        }
+
         //创建
         public LiveAlert b() {
             LiveAlert alert = new LiveAlert(mContext);
@@ -99,6 +117,20 @@ public class LiveAlert extends AlertDialog {
                 alert.setButton(DialogInterface.BUTTON_POSITIVE, mPositive, mClickListener);
             }
             alert.setCancelable(mCancelable);
+            if (mCancelListener != null) {
+                alert.setOnCancelListener(mCancelListener);
+            }
+            if (mOwner != null) {
+                final LiveAlert shown = alert;
+                mOwner.getLifecycle().addObserver(new LifecycleEventObserver() {
+                    @Override
+                    public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+                        if (event == Lifecycle.Event.ON_DESTROY && shown.isShowing()) {
+                            shown.dismiss();
+                        }
+                    }
+                });
+            }
             return alert;
         }
 

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
 import android.widget.ImageView;
 
-import com.duowan.auk.ui.utils.UIUtils;
+import app.core.ViewInflater;
 import com.duowan.auk.util.L;
 import com.duowan.liveroom.BaseMediaLiveView;
 import com.duowan.liveroom.IMediaLiveView;
@@ -46,7 +46,7 @@ public class VoiceChatLiveView extends BaseMediaLiveView implements IMediaLiveVi
         L.info(TAG, "init()");
         // The layout is inflated into this view itself (attach = true), so findViewById on the
         // next line resolves within it.
-        UIUtils.inflate(getContext(), 2131494447, this, true);
+        ViewInflater.inflate(getContext(), 2131494447, this, true);
         mIvBackground = (ImageView)findViewById(R.id.bg_first_navi);
     }
 

@@ -4,6 +4,8 @@ import com.duowan.HUYA.ChangeLiveInfoReq;
 import com.duowan.HUYA.ChangeLiveInfoRsp;
 import com.duowan.HUYA.GetRecommendLiveTitleReq;
 import com.duowan.HUYA.GetRecommendLiveTitleRsp;
+import com.duowan.HUYA.PresenterNotifyPopupReq;
+import com.duowan.HUYA.PresenterNotifyPopupRsp;
 import com.dallevex.mtp.hyns.NSApi;
 import com.dallevex.mtp.hyns.wup.WupFunc;
 import com.dallevex.mtp.hyns.wup.WupProtocol;
@@ -11,7 +13,8 @@ import com.dallevex.mtp.hyns.wup.WupProtocol;
 import io.reactivex.Observable;
 
 /**
- * Channel info calls of the live title setting: change the live title, fetch recommended titles.
+ * Channel info calls of the live title setting: change the live title, fetch recommended titles,
+ * and the popups the server has for the anchor on the setting page.
  */
 @NSApi(WupProtocol.class)
 public interface IChannelInfoWup {
@@ -22,4 +25,7 @@ public interface IChannelInfoWup {
 
     @WupFunc(servant = SERVER_NAME, value = "getRecommendLiveTitle")
     Observable<GetRecommendLiveTitleRsp> getRecommendLiveTitle(GetRecommendLiveTitleReq req);
+
+    @WupFunc(servant = SERVER_NAME, value = "queryPopupData")
+    Observable<PresenterNotifyPopupRsp> queryPopupData(PresenterNotifyPopupReq req);
 }
