@@ -52,7 +52,7 @@ import app.core.LiveConfigStore;
 import app.core.ServiceCenter;
 import app.core.StatReporter2;
 import app.core.StatusBarTintManager;
-import app.core.WindowUtil;
+import com.duowan.ark.util.system.StatusBarUtil;
 
 public class VoiceChatLiveRoomActivity extends BaseLiveRoomActivity implements View.OnClickListener {
 
@@ -126,7 +126,7 @@ public class VoiceChatLiveRoomActivity extends BaseLiveRoomActivity implements V
     }
 
     public final void initStatusBar(){
-        WindowUtil.setStatusBarTransparent(getWindow(), true);
+        StatusBarUtil.setImmersionMode(this, true);
         mTintManager = new StatusBarTintManager(this);
         mTintManager.setStatusBarTintEnabled(true);
         // The tint color is fully transparent, so the layout background shows through the status
@@ -391,7 +391,7 @@ public class VoiceChatLiveRoomActivity extends BaseLiveRoomActivity implements V
             LiveConfigStore.clearLastLivingMsgState();
             if (feedbackApiService != null) {
                 feedbackApiService.sendFeedback(getString(R.string.live_room_feedback_type),
-                    lastState, LiveSettings.lastLiveIdProperty.get(), System.currentTimeMillis());
+                    lastState, LiveConfigStore.getLastLiveId(LoginApi.getUid()), System.currentTimeMillis());
             }
         } else {
             if (feedbackApiService != null) {

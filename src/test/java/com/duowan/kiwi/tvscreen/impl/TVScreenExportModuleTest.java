@@ -72,5 +72,9 @@ public class TVScreenExportModuleTest {
 
         // bit 4: barrage switched on
         assertEquals(4, barrageStatus & 4);
+
+        api.switchTVBarrage(true, false, null);
+        // bit 8: barrage switched off
+        assertEquals(8, barrageStatus & 8);
     }
 }
