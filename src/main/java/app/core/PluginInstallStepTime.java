@@ -1,8 +1,9 @@
 package app.core;
 
 /**
- * Step times (ms) of the last plugin install, one field per step; the split-install framework
- * fills them in while it installs, and PluginStepTimeUtils reads them for the install report.
+ * Step times (ms) of the last plugin install, one field per step, which PluginStepTimeUtils reads for
+ * the install report; the split-install framework that would fill them in is not in the tree, so
+ * they stay 0.
  */
 public class PluginInstallStepTime {
     public static long stepTime1;

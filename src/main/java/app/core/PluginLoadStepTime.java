@@ -1,8 +1,9 @@
 package app.core;
 
 /**
- * Step times (ms) of the last plugin load, one field per step; the split-install framework
- * fills them in while it loads, and PluginStepTimeUtils reads them for the load report.
+ * Step times (ms) of the last plugin load, one field per step, which PluginStepTimeUtils reads for
+ * the load report; the split-install framework that would fill them in is not in the tree, so
+ * they stay 0.
  */
 public class PluginLoadStepTime {
     public static long stepTime1;
