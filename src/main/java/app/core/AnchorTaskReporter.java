@@ -101,7 +101,7 @@ public class AnchorTaskReporter {
                     jsonObject.put(String.valueOf(key), status);
                 }
             }
-            if (ChannelTypeUtils.isGameType(ChannelInfoConfig.getLastLabelType())) {
+            if (ChannelTypeUtils.isGameType(ChannelInfoConfig.getLastLabelType(), ChannelInfoConfig.getLastLabelId())) {
                 StatReporter2.event(gameLiveEndEvent, gameLiveEndLabel, "",jsonObject.toString());
             } else {
                 StatReporter2.event(entertainLiveEndEvent, entertainLiveEndLabel, "",jsonObject.toString());

@@ -30,7 +30,7 @@ public class BottomProgressNode extends LeafNode implements IVideoPlayer.IVideoP
         super.register();
         if (mIVideoPlayer != null) {
             mIVideoPlayer.setOnProgressChangeListener(this);
-            mIVideoPlayer.setVideoCacheTimeListener(this);
+            mIVideoPlayer.addVideoCacheTimeListener(this);
         }
     }
 

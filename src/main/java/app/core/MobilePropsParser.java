@@ -27,8 +27,8 @@ public class MobilePropsParser {
         pi.mGreenBean = ja.fPropsGreenBean;
         pi.mWhiteBean = ja.fPropsWhiteBean;
         pi.mMaxSend = ja.iPropsMaxNum;
-        pi.iDisplayCd = ja.iDisplayCd;
-        pi.iCount = ja.iCount;
+        pi.iDisplayCd = (short) ja.iDisplayCd;
+        pi.iCount = (short) ja.iCount;
         pi.iPropsType = ja.iPropsType;
         pi.iPropsUseType = ja.iPropsUseType;
         pi.iShelfStatus = ja.iShelfStatus;

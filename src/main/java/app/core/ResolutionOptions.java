@@ -370,7 +370,7 @@ public class ResolutionOptions {
         if (!scaleEnabled || width == 0) {
             return height;
         }
-        float dataRatio = data.y * 1f / MathUtil.nonZero(data.x, 1);
+        float dataRatio = data.y * 1f / MathUtils2.nonZero(data.x, 1);
         float resRatio = height * 1F / width;
         float ratioDelta = 0.1f;
         if (Math.abs(dataRatio - resRatio) >= ratioDelta) {
@@ -398,7 +398,7 @@ public class ResolutionOptions {
         if (!scaleEnabled || height == 0) {
             return width;
         }
-        float dataRatio = data.x * 1f / MathUtil.nonZero(data.y, 1);
+        float dataRatio = data.x * 1f / MathUtils2.nonZero(data.y, 1);
         float resRatio = width * 1F / height;
         float ratioDelta = 0.02f;
         if (Math.abs(dataRatio - resRatio) >= ratioDelta) {

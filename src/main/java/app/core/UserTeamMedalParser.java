@@ -26,7 +26,7 @@ public class UserTeamMedalParser {
                 // This casts to Double because numbers from the map come as doubles, for example
                 // 5.0 becomes level 5. The Integer default of -1 would fail that cast, so a
                 // missing key also ends in -1 through the catch.
-                level = (int) ((Double) MapUtils.get((Map) args, "totalLevel", Integer.valueOf(-1))).doubleValue();
+                level = (int) ((Double) MapUtils.get((Map) args, "totalLevel", (Object) Integer.valueOf(-1))).doubleValue();
             }
         } catch (Exception e) {
             KLog.error("UserTeamMedalInfoParser", "parseLevel", e);
@@ -41,7 +41,7 @@ public class UserTeamMedalParser {
                 Map map = (Map)args;
                 // A missing opt fails the Double cast and is caught, so no action runs. Any value
                 // other than 1 to 3 is ignored.
-                int opt = (int) ((Double) MapUtils.get(map, "opt", Integer.valueOf(-1))).doubleValue();
+                int opt = (int) ((Double) MapUtils.get(map, "opt", (Object) Integer.valueOf(-1))).doubleValue();
                 Object object = MapUtils.get(map, "object", null);
 
                 // opt说明
@@ -94,13 +94,13 @@ public class UserTeamMedalParser {
                 target.lUid = ParseUtil2.parseLong(String.valueOf(MapUtils.get(source, "uid", Integer.valueOf(0))), 0L);
                 // Missing numeric keys throw, because the Integer default fails the Double cast,
                 // and that throw nulls the whole result.
-                target.lLevel = (int) ((Double) MapUtils.get(source, "level", Integer.valueOf(0))).doubleValue();
-                target.lNextLevelNeed = (long) ((Double) MapUtils.get(source, "nextLevelNeed", Integer.valueOf(0))).doubleValue();
+                target.lLevel = (int) ((Double) MapUtils.get(source, "level", (Object) Integer.valueOf(0))).doubleValue();
+                target.lNextLevelNeed = (long) ((Double) MapUtils.get(source, "nextLevelNeed", (Object) Integer.valueOf(0))).doubleValue();
                 Object teamMedalInfo = MapUtils.get(source, "teamMedalInfo", null);
                 if (teamMedalInfo instanceof Map) {
                     Map medalMap = (Map)teamMedalInfo;
                     TeamMedalInfo medal = new TeamMedalInfo();
-                    medal.lTeamMedalId = (long) ((Double) MapUtils.get(medalMap, "teamMedalId", Integer.valueOf(0))).doubleValue();
+                    medal.lTeamMedalId = (long) ((Double) MapUtils.get(medalMap, "teamMedalId", (Object) Integer.valueOf(0))).doubleValue();
                     medal.sTeamName = (String) MapUtils.get(medalMap, "teamName", "");
                     medal.sTeamLogo = (String) MapUtils.get(medalMap, "teamLogo", "");
                     String tem = (String) MapUtils.get(medalMap, "teamWidgetPrefix", "");

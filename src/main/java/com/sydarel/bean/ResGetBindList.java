@@ -1,5 +1,7 @@
 package com.sydarel.bean;
 
+import com.duowan.HUYAOpenUDB.ThirdBindInfo;
+
 import java.util.ArrayList;
 import java.util.List;
 

@@ -170,7 +170,7 @@ class UiClearHelper : TranslationHelper.TranslationEnd {
         val singleTapUpEvent: PortraitLiveGesture.SingleTapUpEvent =
             PortraitLiveGesture.SingleTapUpEvent {
                 // While the view model reports back-icon mode, taps are ignored completely.
-                if (mViewModel != null && mViewModel?.getBackIcon()!!) {
+                if (mViewModel != null && mViewModel?.backIcon!!) {
                     return@SingleTapUpEvent
                 }
                 // A guide is shown only on the first tap in clear mode that was not a press on the
@@ -247,7 +247,7 @@ class UiClearHelper : TranslationHelper.TranslationEnd {
         // A non-left slide means clear mode is on, and a left slide means it is off.
         SlideProperties.setClearModel(!isLeft)
         // Listeners are not told about the end while in back-icon mode.
-        if (mViewModel != null && !mViewModel?.getBackIcon()!!) {
+        if (mViewModel != null && !mViewModel?.backIcon!!) {
             mTransEnd?.end(isLeft)
         }
         var inChatGame = false
@@ -262,11 +262,11 @@ class UiClearHelper : TranslationHelper.TranslationEnd {
         }
         L.info(
             TAG,
-            "showBackIcon left:" + isLeft + " backicon:" + (if (null == mViewModel) null else mViewModel?.getBackIcon()) + " "
+            "showBackIcon left:" + isLeft + " backicon:" + (if (null == mViewModel) null else mViewModel?.backIcon) + " "
         )
         showBackIcon(
             mMainView,
-            !isLeft && ((null != mViewModel && mViewModel?.getBackIcon()!!) || inChatGame)
+            !isLeft && ((null != mViewModel && mViewModel?.backIcon!!) || inChatGame)
         )
         if (mShowGuide) {
             // Only a swipe in the direction the guide asked for dismisses it.
@@ -286,7 +286,7 @@ class UiClearHelper : TranslationHelper.TranslationEnd {
             // When no guide is showing, the first entry into clear mode starts the guide, unless
             // in back-icon mode.
             if (mNeedGuide && !isLeft) {
-                if (mViewModel != null && mViewModel?.getBackIcon()!!) {
+                if (mViewModel != null && mViewModel?.backIcon!!) {
                     return
                 }
                 L.info(TAG, "end：isNeedGuide")

@@ -58,7 +58,7 @@ object ReportDebugModule {
         // nulls are dropped.
         @Subscribe(threadMode = ThreadMode.PostThread)
         fun onUpdateEvent(event: StatisticsEvent2?) {
-            if (AppConstant.getPitaya()
+            if (AppConstant.pitaya
                 && (ArkValue.debuggable() || ArkValue.isSnapshot() || ArkValue.isTestEnv())
                 && event != null
             ) {

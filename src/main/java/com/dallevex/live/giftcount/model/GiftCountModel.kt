@@ -46,7 +46,7 @@ class GiftCountModel {
 
                     override fun onNext(response: GetLiveItemTallyRsp) {
                         // Logs the full response at most once every 10 seconds.
-                        ThrottledLogger3.log("getGiftCount", 10 * 1000, TAG, "getGiftCount $response")
+                        ThrottledLogger3.logThrottled("getGiftCount", 10 * 1000, TAG, "getGiftCount $response")
 
                         // The manager is updated even when vRecords is null; only the callback is
                         // skipped in that case.

@@ -16,7 +16,7 @@ object InteractShapeHelper {
         // Gradient runs left to right across the colors array with 6dp rounded corners.
         val drawable = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors).apply {
             shape = GradientDrawable.RECTANGLE
-            cornerRadius = DensityUtil5.dp2px(6f)
+            cornerRadius = DensityUtil5.dp2px(6f).toFloat()
             this.colors = colors
         }
         return drawable
@@ -27,7 +27,7 @@ object InteractShapeHelper {
         val drawable = GradientDrawable().apply {
             shape = GradientDrawable.RECTANGLE
             // 15dp corners, using the default gradient orientation.
-            cornerRadius = DensityUtil5.dp2px(15f)
+            cornerRadius = DensityUtil5.dp2px(15f).toFloat()
             this.colors = colors
         }
         return drawable

@@ -59,6 +59,7 @@ public class ServiceAutoRegisterHelper implements IServiceAutoRegisterHelper {
         serviceMap.put("com.duowan.kiwi.base.transmit.api.ITransmitService", "com.duowan.kiwi.base.transmit.TransmitService");
         serviceMap.put("com.duowan.kiwi.liveroom.style.ILiveRoomStyleModule", "com.duowan.kiwi.liveroom.style.LiveRoomStyleModule");
         serviceMap.put("com.duowan.kiwi.base.moment.api.IMomentModule", "com.duowan.kiwi.base.moment.PitayaMomentModule");
+        serviceMap.put("com.duowan.kiwi.base.moment.api.IMomentInfoComponent", "com.duowan.kiwi.base.moment.MomentInfoComponent");
         serviceMap.put("com.duowan.kiwi.crashreport.ICrashProxy", "com.duowan.kiwi.crashreport.CrashProxyService");
         serviceMap.put("com.duowan.kiwi.meeting.api.IMeetingComponent", "com.duowan.kiwi.meeting.impl.MeetingComponent");
         serviceMap.put("com.duowan.kiwi.res.sync.IShadeResourceManager", "com.duowan.kiwi.res.sync.ShadeResourceManager");
@@ -169,6 +170,7 @@ public class ServiceAutoRegisterHelper implements IServiceAutoRegisterHelper {
         serviceMap.put("com.duowan.kiwi.tvscreen.api.TVScreenApi", "com.duowan.kiwi.tvscreen.impl.TVScreenExportModule");
         serviceMap.put("com.duowan.kiwi.base.transmit.api.IPushWatcher", "com.duowan.kiwi.motorcade.impl.MotorcadeModule");
         serviceMap.put("com.duowan.kiwi.device.api.IDeviceInfoModule", "com.duowan.biz.report.hiido.DeviceInfoModule");
+        serviceMap.put("com.duowan.kiwi.discovery.api.IDiscoveryComponent", "com.duowan.kiwi.discovery.impl.DiscoveryComponent");
         serviceMap.put("com.duowan.kiwi.feedback.api.ILiveComponentForFeedback", "com.duowan.kiwi.live.LiveComponentForFeedback");
         serviceMap.put("com.duowan.kiwi.lottery.api.ILotteryComponent", "com.duowan.kiwi.lottery.impl.LotteryComponent");
         serviceMap.put("com.duowan.kiwi.basesubscribe.api.ISubscribeActionModule", "com.duowan.kiwi.basesubscribe.impl.module.SubscribeActionModule");
@@ -242,6 +244,7 @@ public class ServiceAutoRegisterHelper implements IServiceAutoRegisterHelper {
         serviceMap.put("com.duowan.kiwi.tvscreen.api.TVScreen4LiveRoomApi", "com.duowan.kiwi.tvscreen.impl.TVScreenExport4LiveBaseModule");
         serviceMap.put("com.duowan.kiwi.channel.effect.api.IEffectComponent", "com.duowan.kiwi.channel.effect.impl.EffectComponent");
         serviceMap.put("com.duowan.kiwi.springboard.port.ISpringboardListActivity", "com.duowan.kiwi.listactivity.impl.SpringboardListActivityService");
+        serviceMap.put("com.duowan.kiwi.springboard.port.ISpringboardCheckSection", "com.duowan.kiwi.springboard.impl.SpringboardCheckSection");
         serviceMap.put("com.duowan.kiwi.download.IGameCenterDownload", "com.duowan.kiwi.gamecenter.impl.GameCenterDownload");
         serviceMap.put("com.duowan.kiwi.base.homepage.api.IHomeHostBridge", "com.dallevex.pitaya.home.PitayaHomeHostBridgeModule");
         serviceMap.put("com.duowan.kiwi.gamecenter.api.IGameCenterModule", "com.duowan.kiwi.gamecenter.impl.GameCenterModule");

@@ -1,26 +1,32 @@
 package com.duowan.kiwi.base.moment;
 
-import android.support.annotation.Nullable;
+import android.content.Intent;
+
+import androidx.annotation.Nullable;
 
 import com.duowan.HUYA.CommentInfo;
+import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.util.KLog;
 import com.duowan.ark.util.thread.ThreadUtils;
+import com.duowan.biz.util.callback.CallbackError;
 import com.duowan.biz.util.callback.DataCallback;
 import com.duowan.kiwi.base.moment.api.IMomentFactory;
 import com.duowan.kiwi.base.moment.api.IMomentInfoComponent;
 import com.duowan.kiwi.base.moment.api.IMomentUI;
 import com.duowan.kiwi.base.moment.data.MomentDraft;
 import com.duowan.kiwi.base.moment.data.MomentDraftMgr;
+import com.duowan.kiwi.base.moment.data.PitayaMomentDraft;
+import com.duowan.kiwi.base.moment.data.UploadItem;
+import com.duowan.kiwi.base.moment.util.CommentFavorHelper;
+import com.duowan.kiwi.base.moment.util.FileUploadHelper;
 import com.dallevex.oak.componentkit.service.AbsXService;
+import com.dallevex.pitaya.moment.MomentPublisher;
+import com.dallevex.pitaya.moment.activity.PublisherService;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import common.CommentDraftManager;
-import common.CommentFavorHelper;
-import common.MomentFactory;
-import common.MomentPublisher;
-import common.MomentUI;
+import app.core.CommentDraftManager;
 
 /**
  * Hands out lazily created UI and factory helpers and forwards draft, publish and favor calls to
@@ -65,8 +71,15 @@ public class MomentInfoComponent extends AbsXService implements IMomentInfoCompo
     @Override
     public void publishMoment(@Nullable MomentDraft momentDraft, boolean notify, boolean update) {
         // A null draft is logged and dropped, so the caller gets no error back.
+        // 发布交给发布服务（PublisherService），它自己存草稿、上传、发表；notify/update 不再用到
         if (momentDraft != null) {
-            MomentPublisher.INSTANCE.publish(momentDraft, notify, update);
+            PitayaMomentDraft draft = new PitayaMomentDraft(momentDraft.content, momentDraft.mediaList, momentDraft.mTopics,
+                    momentDraft.mAts, momentDraft.masterSkillDetail, momentDraft.luckyDrawInfo);
+            draft.getContent().setLocalId(momentDraft.localId);
+            draft.setBelongPlate(momentDraft.vBelongPlate);
+            Intent intent = new Intent(BaseApp.gContext, PublisherService.class);
+            intent.putExtra("draft", draft);
+            BaseApp.gContext.startService(intent);
         } else {
             KLog.error(TAG, "publishMoment receive null");
         }
@@ -91,6 +104,53 @@ public class MomentInfoComponent extends AbsXService implements IMomentInfoCompo
         if (localId != null) {
             MomentDraftMgr.INSTANCE.deleteCacheByLocalId(localId);
         }
+    }
+
+    @Override
+    public void uploadImages(final List<UploadItem> items, final DataCallback<List<UploadItem>> dataCallback) {
+        // 上传到动态发布同一个地址，结果填回 items 的 netUrl；有一项失败就回调错误
+        FileUploadHelper helper = new FileUploadHelper(items);
+        helper.setHOST_URL(MomentPublisher.INSTANCE.getHOST_URL());
+        helper.setListener(new FileUploadHelper.OnUploadStatusListener() {
+            private CallbackError mError;
+
+            @Override
+            public void onStart() {
+            }
+
+            @Override
+            public void onItemStart(String itemId) {
+            }
+
+            @Override
+            public void onItemProgress(String itemId, int progressRatio) {
+            }
+
+            @Override
+            public void onItemEnd(String itemId, long vId, int errorCode, String errorMsg, String netUrl, String compressedNetUrl) {
+                if (errorCode != 0 || netUrl == null || netUrl.isEmpty()) {
+                    mError = new CallbackError(errorCode, errorMsg, false);
+                    return;
+                }
+                for (UploadItem item : items) {
+                    if (item.localUrl.equals(itemId)) {
+                        item.netUrl = netUrl;
+                        item.compressedNetUrl = compressedNetUrl;
+                        item.vId = vId;
+                    }
+                }
+            }
+
+            @Override
+            public void onEnd() {
+                if (mError == null) {
+                    dataCallback.onResponseInner(items, null);
+                } else {
+                    dataCallback.onErrorInner(mError);
+                }
+            }
+        });
+        helper.start();
     }
 
     @Override

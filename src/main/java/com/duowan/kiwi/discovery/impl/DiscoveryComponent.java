@@ -1,16 +1,35 @@
 package com.duowan.kiwi.discovery.impl;
 
 import com.duowan.kiwi.discovery.api.IDiscoveryComponent;
+import com.duowan.kiwi.discovery.api.IDiscoveryData;
 import com.duowan.kiwi.discovery.api.IDiscoveryFactory;
+import com.duowan.kiwi.discovery.api.IDiscoveryModule;
 import com.duowan.kiwi.discovery.api.IDiscoveryUI;
+import com.duowan.kiwi.discovery.api.IReNewModule;
 import com.dallevex.oak.componentkit.service.AbsXService;
 
-import ryxq.DiscoveryFactoryImpl;
+import com.duowan.kiwi.discovery.impl.DiscoveryFactoryImpl;
 import app.core.ServiceCenter2;
 
 public class DiscoveryComponent extends AbsXService implements IDiscoveryComponent {
 
     private DiscoveryFactoryImpl mDiscoveryFactory;
+
+    @Override
+    public IReNewModule getReNewModule() {
+        // Looked up through ServiceCenter2 on every call, like the UI service.
+        return ServiceCenter2.getService(IReNewModule.class);
+    }
+
+    @Override
+    public IDiscoveryData getDiscoveryBubbleData() {
+        return ServiceCenter2.getService(IDiscoveryData.class);
+    }
+
+    @Override
+    public IDiscoveryModule getDiscoveryModule() {
+        return ServiceCenter2.getService(IDiscoveryModule.class);
+    }
 
     @Override
     public IDiscoveryUI getDiscoveryUI() {
@@ -19,7 +38,7 @@ public class DiscoveryComponent extends AbsXService implements IDiscoveryCompone
     }
 
     @Override
-    public IDiscoveryFactory getIDiscoveryFactory() {
+    public IDiscoveryFactory getDiscoveryFactory() {
         // Built on the first request, then the same instance is returned on every later call.
         if (mDiscoveryFactory == null) {
             mDiscoveryFactory = new DiscoveryFactoryImpl();

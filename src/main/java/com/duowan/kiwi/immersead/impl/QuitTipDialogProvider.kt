@@ -12,7 +12,7 @@ object QuitTipDialogProvider : ()-> IImmerseQuitTip {
 
     override fun invoke(): IImmerseQuitTip {
         // Looks the dialog up on each call instead of caching it.
-        return ServiceCenter2.getService(IImmerseVideoComponent::class.java).ui.immerseQuitTipDialog
+        return ServiceCenter2.getService(IImmerseVideoComponent::class.java).getUI().getImmerseQuitTipDialog()
     }
 
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import app.core.ActionHandler
 import app.core.ActionParams
-import core.ChannelNavigator
+import app.core.ChannelNavigator
 import com.duowan.live.channelsetting.ChannelInfoConfig
 import com.draviria.krouter.annotation.RouterAction
 
@@ -23,7 +23,7 @@ class LiveLinkInteractAction : ActionHandler {
         }
         // Opens the channel under the last label id with the "live-duorenlianmai" entry, the same
         // target as the other voice chat actions.
-        ChannelNavigator.open(
+        ChannelNavigator.openChannelSetting(
             context,
             ChannelInfoConfig.getLastLabelId(),
             "live-duorenlianmai"

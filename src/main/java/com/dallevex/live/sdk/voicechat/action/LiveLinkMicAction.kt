@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import app.core.ActionHandler
 import app.core.ActionParams
-import core.ChannelNavigator
+import app.core.ChannelNavigator
 import com.duowan.live.channelsetting.ChannelInfoConfig
 import com.draviria.krouter.annotation.RouterAction
 
@@ -22,7 +22,7 @@ class LiveLinkMicAction : ActionHandler {
         }
         // Shares the "live-duorenlianmai" entry with the interact, mini app and PK actions, so all
         // four land on the same screen.
-        ChannelNavigator.open(
+        ChannelNavigator.openChannelSetting(
             context,
             ChannelInfoConfig.getLastLabelId(),
             "live-duorenlianmai"

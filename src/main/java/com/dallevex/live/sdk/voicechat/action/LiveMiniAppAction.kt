@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import app.core.ActionHandler
 import app.core.ActionParams
-import core.ChannelNavigator
+import app.core.ChannelNavigator
 import com.duowan.live.channelsetting.ChannelInfoConfig
 import com.draviria.krouter.annotation.RouterAction
 
@@ -19,7 +19,7 @@ class LiveMiniAppAction : ActionHandler{
         }
         // Opens the multi-person link entry "live-duorenlianmai" under the last label id, like the
         // other voice chat actions.
-        ChannelNavigator.open(
+        ChannelNavigator.openChannelSetting(
             context,
             ChannelInfoConfig.getLastLabelId(),
             "live-duorenlianmai"

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import app.core.ActionHandler
 import app.core.ActionParams
-import core.ChannelNavigator
+import app.core.ChannelNavigator
 import com.duowan.live.channelsetting.ChannelInfoConfig
 import com.draviria.krouter.annotation.RouterAction
 
@@ -21,7 +21,7 @@ class LivePKAction : ActionHandler {
             return
         }
         // Opens the shared "live-duorenlianmai" entry rather than a PK-specific one.
-        ChannelNavigator.open(
+        ChannelNavigator.openChannelSetting(
             context,
             ChannelInfoConfig.getLastLabelId(),
             "live-duorenlianmai"

@@ -232,9 +232,9 @@ public class PluginView extends View {
         mTextStrkePaint.setStrokeWidth(STROKE_WIDTH * 2.2f);
         mTextStrkePaint.setStyle(Paint.Style.STROKE);
 
-        mZoom = BitmapCache2.getInstance().getBitmap(R.drawable.caption_sticker_draw_zoom);
+        mZoom = BitmapCache2.getInstance().loadBitmap(R.drawable.caption_sticker_draw_zoom);
 
-        mClose = BitmapCache2.getInstance().getBitmap(R.drawable.caption_sticker_draw_close);
+        mClose = BitmapCache2.getInstance().loadBitmap(R.drawable.caption_sticker_draw_close);
 
         mViewRect = new RectF();
         mZoomRect = new RectF();

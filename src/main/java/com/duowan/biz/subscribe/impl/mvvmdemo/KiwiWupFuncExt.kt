@@ -17,7 +17,7 @@ suspend fun <T> transformWup2SuspendFun(wupFunc: (callback: DataCallback<T>) -> 
     withContext(Dispatchers.IO) {
         wupFunc.invoke(object : DataCallback<T>() {
             override fun onError(callbackError: CallbackError) {
-                compatableJob.complete(WebResponse(callbackError.errorCode, error = callbackError))
+                compatableJob.complete(WebResponse(callbackError.errorCode, exception = callbackError))
             }
 
             override fun onResponse(rsp: T, extra: Any?) {

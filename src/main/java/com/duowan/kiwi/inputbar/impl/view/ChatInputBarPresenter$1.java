@@ -18,7 +18,7 @@ public class ChatInputBarPresenter$1 extends ViewBinder<ChatInputBarPresenterImp
 	public boolean bindView(ChatInputBarPresenterImpl presenter, final Boolean value) {
 		// Auto-unboxing throws if value is null.
 		if(value) {
-			ChatInputBarPresenterImpl.getView(this.presenter).endEditing();
+			this.presenter.view.endEditing();
 		}
 		return true;
 	}

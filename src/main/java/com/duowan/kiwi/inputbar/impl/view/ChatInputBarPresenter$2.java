@@ -17,7 +17,7 @@ public class ChatInputBarPresenter$2 extends ViewBinder<ChatInputBarPresenterImp
 
 	@Override
 	public boolean bindView(ChatInputBarPresenterImpl presenter, final IUserExInfoModel.UserBadge value) {
-		ChatInputBarPresenterImpl.showBadge(this.presenter,value);
+		this.presenter.showUserBadge(value);
 		return false;
 	}
 }

@@ -21,7 +21,7 @@ public class ChatInputBarPresenter$4 extends ViewBinder<ChatInputBarPresenterImp
 	@Override
 	public boolean bindView(ChatInputBarPresenterImpl presenter, final ArrayList<IUserExInfoModel.UserBadge> userBadges) {
 		if(FP.empty(userBadges)){
-			ChatInputBarPresenterImpl.getView(this.presenter).setBadgeVisible(true);
+			this.presenter.view.setBadgeVisible(true);
 		}
 		return false;
 	}

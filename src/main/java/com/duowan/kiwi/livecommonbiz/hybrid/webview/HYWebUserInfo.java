@@ -57,7 +57,7 @@ public class HYWebUserInfo extends BaseJsModule {
     public void setUserId(Object object) {
         if (object instanceof Map<?, ?>) {
             Map<?, ?> map = (Map<?, ?>) object;
-            String userId = MapUtils.get(map, KEY_USER_ID, null);
+            String userId = MapUtils.get((Map<Object, String>) map, KEY_USER_ID, null);
             if (!TextUtils.isEmpty(userId)) {
                 ServiceCenter2.getService(ILoginComponent.class).getLoginModule().setHuyaUserId(userId);
             }
@@ -93,7 +93,7 @@ public class HYWebUserInfo extends BaseJsModule {
     @SuppressLint("AvoidExMethodDefaultNull")
     public void rename(Object object) {
         if (object instanceof Map<?, ?>) {
-            String name = MapUtils.get((Map<?, ?>) object, DATA_NAME, null);
+            String name = MapUtils.get((Map<Object, String>) object, DATA_NAME, null);
             if (null != name)
                 ServiceCenter2.getService(IUserInfoModule.class).modifyNickName(name);
         }

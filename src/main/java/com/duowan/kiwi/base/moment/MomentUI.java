@@ -1,0 +1,344 @@
+package com.duowan.kiwi.base.moment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.text.SpannableString;
+import android.util.Range;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.duowan.HUYA.CommentInfo;
+import com.duowan.HUYA.MomentInfo;
+import com.duowan.HUYA.MomentSectionInfo;
+import com.duowan.ark.ui.widget.ViewHolder;
+import com.duowan.ark.util.KLog;
+import com.duowan.kiwi.base.moment.api.IMediaAdapter;
+import com.duowan.kiwi.base.moment.api.IMomentUI;
+import com.duowan.kiwi.base.moment.listline.MomentSinglePicViewObject;
+import com.duowan.kiwi.base.moment.pojo.CommentVO;
+import com.duowan.kiwi.floatingvideo.data.ReportInfoData;
+import com.duowan.kiwi.listframe.component.LineItem;
+import com.duowan.kiwi.ui.widget.thumbdown.ThumbDownStrategy;
+import com.draviria.krouter.KRBuilder;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import app.core.FeedBaseStrategy;
+import app.core.ItemClickCallback;
+import app.core.KRouterCore;
+
+/**
+ * 动态列表的 UI 工具: 在调用方的列表里按动态 id 找到条目并改动它的动态数据（评论、点赞、删除），
+ * 以及打开动态详情页。列表条目是 MomentFactory 构造的，动态挂在 MomentSinglePicViewObject 上。
+ * 其余接口方法在本工程里没有调用方，调用时抛出 UnsupportedOperationException。
+ */
+public class MomentUI implements IMomentUI {
+
+    private static final String TAG = "MomentUI";
+
+    /**
+     * 条目里的动态，不是动态条目时为 null
+     */
+    private static MomentInfo momentOf(LineItem<? extends Parcelable, ? extends ItemClickCallback> item) {
+        if (item != null && item.getLineItem() instanceof MomentSinglePicViewObject) {
+            return ((MomentSinglePicViewObject) item.getLineItem()).mMomentInfo;
+        }
+        return null;
+    }
+
+    private static CommentInfo findComment(MomentInfo info, long commentId) {
+        if (info.vComment != null) {
+            for (CommentInfo comment : info.vComment) {
+                if (comment.lComId == commentId) {
+                    return comment;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public int findPositionByMomId(long lMomId, List<LineItem<? extends Parcelable, ? extends ItemClickCallback>> mFeedData) {
+        if (mFeedData != null) {
+            for (int i = 0; i < mFeedData.size(); i++) {
+                MomentInfo info = momentOf(mFeedData.get(i));
+                if (info != null && info.lMomId == lMomId) {
+                    return i;
+                }
+            }
+        }
+        return -1;
+    }
+
+    @Override
+    public int findMomentCount(List<LineItem<? extends Parcelable, ? extends ItemClickCallback>> feedData) {
+        int count = 0;
+        if (feedData != null) {
+            for (LineItem<? extends Parcelable, ? extends ItemClickCallback> item : feedData) {
+                if (momentOf(item) != null) {
+                    count++;
+                }
+            }
+        }
+        return count;
+    }
+
+    @Override
+    public Range<Integer> findMomentDeleteRange(long lMomId, List<LineItem<? extends Parcelable, ? extends ItemClickCallback>> feedData) {
+        // 一条动态在列表里占一行，找不到时返回空区间 [0, 0)
+        int position = findPositionByMomId(lMomId, feedData);
+        if (position < 0) {
+            return new Range<>(0, 0);
+        }
+        return new Range<>(position, position + 1);
+    }
+
+    @Override
+    public Range<Integer> deleteMoment(long lMomId, List<LineItem<? extends Parcelable, ? extends ItemClickCallback>> feedData) {
+        Range<Integer> range = findMomentDeleteRange(lMomId, feedData);
+        if (range.getLower() < range.getUpper()) {
+            feedData.subList(range.getLower(), range.getUpper()).clear();
+        }
+        KLog.info(TAG, "deleteMoment momId=%d range=%s", lMomId, range);
+        return range;
+    }
+
+    @Override
+    public int deleteComment(long lMomId, long lCommentid, List<LineItem<? extends Parcelable, ? extends ItemClickCallback>> feedData) {
+        int position = findPositionByMomId(lMomId, feedData);
+        if (position < 0) {
+            return -1;
+        }
+        MomentInfo info = momentOf(feedData.get(position));
+        if (info.vComment != null) {
+            Iterator<CommentInfo> it = info.vComment.iterator();
+            while (it.hasNext()) {
+                if (it.next().lComId == lCommentid) {
+                    it.remove();
+                }
+            }
+        }
+        if (info.iCommentCount > 0) {
+            info.iCommentCount--;
+        }
+        syncViewObject(feedData.get(position), info);
+        return position;
+    }
+
+    @Override
+    public int updateComment(@NonNull CommentInfo comment, List<LineItem<? extends Parcelable, ? extends ItemClickCallback>> feedData) {
+        int position = findPositionByMomId(comment.lMomId, feedData);
+        if (position < 0) {
+            return -1;
+        }
+        MomentInfo info = momentOf(feedData.get(position));
+        if (info.vComment == null) {
+            info.vComment = new ArrayList<>();
+        }
+        // 新发的评论排在最前
+        info.vComment.add(0, comment);
+        info.iCommentCount++;
+        syncViewObject(feedData.get(position), info);
+        return position;
+    }
+
+    @Override
+    public int updateCommentsFavor(long pid, long commentId, int iOp, List<LineItem<? extends Parcelable, ? extends ItemClickCallback>> feedData) {
+        int position = findPositionByMomId(pid, feedData);
+        if (position < 0) {
+            return -1;
+        }
+        CommentInfo comment = findComment(momentOf(feedData.get(position)), commentId);
+        if (comment == null || comment.iOpt == iOp) {
+            return -1;
+        }
+        // iOp: 1 点赞, 0 取消点赞
+        comment.iOpt = iOp;
+        comment.iFavorCount += iOp == 1 ? 1 : -1;
+        return position;
+    }
+
+    private static void syncViewObject(LineItem<? extends Parcelable, ? extends ItemClickCallback> item, MomentInfo info) {
+        ((MomentSinglePicViewObject) item.getLineItem()).commentCount = info.iCommentCount;
+    }
+
+    @Override
+    public void showComplexMoment(Activity activity, long momId, boolean isAutomaticPlay, int src, ReportInfoData reportInfo) {
+        KLog.info(TAG, "showComplexMoment momId=%d src=%d", momId, src);
+        Bundle bundle = new Bundle();
+        bundle.putLong("moment_id", momId);
+        bundle.putBoolean("focus_comment", false);
+        bundle.putInt("src_type", src);
+        KRBuilder krb = KRouterCore.builderFromString("video/complex_moment");
+        krb.appendBundle(bundle);
+        krb.start(activity);
+    }
+
+    @Override
+    public void showComplexMoment(Activity activity, long momId, boolean isAutomaticPlay, int src) {
+        showComplexMoment(activity, momId, isAutomaticPlay, src, null);
+    }
+
+    @Override
+    public void showComplexMoment(Activity activity, long momId, boolean isAutomaticPlay) {
+        showComplexMoment(activity, momId, isAutomaticPlay, 0);
+    }
+
+    private static UnsupportedOperationException noCaller(String name) {
+        return new UnsupportedOperationException("MomentUI." + name + " has no caller in this build");
+    }
+
+    @Override
+    public int getSingleMomentLayout() {
+        throw noCaller("getSingleMomentLayout");
+    }
+
+    @Override
+    public Fragment newFeedFragmentInstance() {
+        throw noCaller("newFeedFragmentInstance");
+    }
+
+    @Override
+    public boolean isMomentSinglePicComponentType(int type) {
+        throw noCaller("isMomentSinglePicComponentType");
+    }
+
+    @Override
+    public boolean isFeedSinglePictureViewHolder(RecyclerView.ViewHolder holder) {
+        throw noCaller("isFeedSinglePictureViewHolder");
+    }
+
+    @Override
+    public boolean isMomentSinglePicViewHolder(ViewHolder holder) {
+        throw noCaller("isMomentSinglePicViewHolder");
+    }
+
+    @Override
+    public boolean isMomentMultiPicViewHolder(ViewHolder holder) {
+        throw noCaller("isMomentMultiPicViewHolder");
+    }
+
+    @Override
+    public int updateSetTop(long pid, long commentId, int topType, List<LineItem<? extends Parcelable, ? extends ItemClickCallback>> feedData) {
+        throw noCaller("updateSetTop");
+    }
+
+    @Override
+    public void showBlackOptionDialogFromUserCard(FragmentActivity activity, long uid, long lPresenterUid, String strNick) {
+        throw noCaller("showBlackOptionDialogFromUserCard");
+    }
+
+    @Override
+    public void showDeleteOptionDialogfromVideo(FragmentActivity activity, long uid, long lPresenterUid, long lCommentId) {
+        throw noCaller("showDeleteOptionDialogfromVideo");
+    }
+
+    @Override
+    public void showDeleteBarrageDialogfromVideo(FragmentActivity activity, long uid, long lPresenterUid, long lCommentId, String strNick) {
+        throw noCaller("showDeleteBarrageDialogfromVideo");
+    }
+
+    @Override
+    public void showBlackOptionDialogfromVideo(FragmentActivity activity, long uid, long lPresenterUid, String strNick, String strSource) {
+        throw noCaller("showBlackOptionDialogfromVideo");
+    }
+
+    @Override
+    public void showCommentEditDialogFragment(FragmentActivity activity, CommentVO comment, boolean isReply, boolean ishypertension, OnCommentEditDialogDismissListener listener) {
+        throw noCaller("showCommentEditDialogFragment");
+    }
+
+    @Override
+    public void hideCommentEditDialogFragment(FragmentActivity activity) {
+        throw noCaller("hideCommentEditDialogFragment");
+    }
+
+    @Override
+    public void hideCommentOptionDialogFragment(FragmentActivity activity) {
+        throw noCaller("hideCommentOptionDialogFragment");
+    }
+
+    @Override
+    public void showCommentOptionDialogFragment(FragmentActivity activity, CommentVO comment, boolean isSupportAdmin, int source) {
+        throw noCaller("showCommentOptionDialogFragment");
+    }
+
+    @Override
+    public void showCommentOptionDialogFragment(FragmentActivity activity, CommentVO comment, boolean isSupportAdmin, int source, int position) {
+        throw noCaller("showCommentOptionDialogFragment");
+    }
+
+    @Override
+    public void updateAuthorFavor(TextView favorView, CommentInfo comment, String from) {
+        throw noCaller("updateAuthorFavor");
+    }
+
+    @Override
+    public void updateAuthorFavorData(CommentInfo comment, long lPresenterUid, boolean isLoginOff) {
+        throw noCaller("updateAuthorFavorData");
+    }
+
+    @Override
+    public Fragment createLuckyDrawDetailFragment() {
+        throw noCaller("createLuckyDrawDetailFragment");
+    }
+
+    @Override
+    public IMediaAdapter createMediaAdapter(Context context, boolean isImageType, float defaultRatio) {
+        throw noCaller("createMediaAdapter");
+    }
+
+    @Override
+    public SpannableString addAuthorToNick(Context ctx, String postNick) {
+        throw noCaller("addAuthorToNick");
+    }
+
+    @Override
+    public FeedBaseStrategy newFeedThumbUpStrategy() {
+        throw noCaller("newFeedThumbUpStrategy");
+    }
+
+    @Override
+    public FeedBaseStrategy newFeedPublishingThumbUpStrategy() {
+        throw noCaller("newFeedPublishingThumbUpStrategy");
+    }
+
+    @Override
+    public FeedBaseStrategy newFeedAuditingThumbUpStrategy() {
+        throw noCaller("newFeedAuditingThumbUpStrategy");
+    }
+
+    @Override
+    public ThumbDownStrategy newFeedThumbDownStrategy() {
+        throw noCaller("newFeedThumbDownStrategy");
+    }
+
+    @Override
+    public FeedBaseStrategy newCommentThumbUpStrategy(long momId, long commentId) {
+        throw noCaller("newCommentThumbUpStrategy");
+    }
+
+    @Override
+    public List<LineItem<? extends Parcelable, ? extends ItemClickCallback>> buildFeedLineItem(boolean isGetPrivilegeOwner, boolean canDeleteAndReport, List<MomentInfo> infos, CreateLineItemCallback callback) {
+        throw noCaller("buildFeedLineItem");
+    }
+
+    @Override
+    public List<LineItem<? extends Parcelable, ? extends ItemClickCallback>> buildFeedLineItem(boolean isGetPrivilegeOwner, boolean canDeleteAndReport, List<MomentInfo> infos, Map<Long, MomentSectionInfo> sectionInfos, CreateLineItemCallback callback) {
+        throw noCaller("buildFeedLineItem");
+    }
+
+    @Override
+    public LineItem<? extends Parcelable, ? extends ItemClickCallback> buildFeedDivider() {
+        throw noCaller("buildFeedDivider");
+    }
+}
