@@ -1,12 +1,13 @@
 package app.core;
 
+import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 
 /**
  * Timeout grows linearly with retries, capped at MAX_RETRY_COUNT steps; retry count is capped
  * separately by maxRetries.
  */
-public class BackoffRetryPolicy implements IRetryPolicy {
+public class BackoffRetryPolicy implements RetryPolicy {
     /**
      * The current timeout in milliseconds.
      */

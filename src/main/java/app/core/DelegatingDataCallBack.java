@@ -1,6 +1,6 @@
 package app.core;
 
-import com.dallevex.live.HUYA.virtualbean.GetVirtualIdolResourceRsp;
+import com.duowan.HUYA.GetVirtualIdolResourceRsp;
 import com.dallevex.live.virtualnet.wup.callback.VirtualDataCallBack;
 
 /**

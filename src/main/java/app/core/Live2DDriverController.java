@@ -86,7 +86,7 @@ public class Live2DDriverController {
      * type is ignored.
      */
     public void onDriverModel(VirtualDriverBean bean) {
-        ThrottledLogger3.logFormat("virtual_detect", 15_000, "Virtual2DRenderDriver", "onDriverModel:type%s", bean.type);
+        ThrottledLogger3.logFormatThrottled("virtual_detect", 15_000, "Virtual2DRenderDriver", "onDriverModel:type%s", bean.type);
         if (driver == null) return;
         if (bean.isBS52()) {
             if (driver.isMotionsFinished()) {
@@ -178,11 +178,11 @@ public class Live2DDriverController {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            ThrottledLogger3.logFormat("virtual_detect", 10_000, "Virtual2DRenderDriver", "onDriverModelBS:rollDou, Exception %s", e.getMessage());
+            ThrottledLogger3.logFormatThrottled("virtual_detect", 10_000, "Virtual2DRenderDriver", "onDriverModelBS:rollDou, Exception %s", e.getMessage());
             return;
         }
         if (obj == null) {
-            ThrottledLogger3.logMessage("virtual_detect", 10_000, "Virtual2DRenderDriver", "onDriverModelBS:rollDou, jsonObject = null");
+            ThrottledLogger3.logThrottled("virtual_detect", 10_000, "Virtual2DRenderDriver", "onDriverModelBS:rollDou, jsonObject = null");
             return;
         }
 
@@ -193,7 +193,7 @@ public class Live2DDriverController {
         yawDou = -(float) obj.optDouble("yaw", -3.8);
         pitchDou = -pitchDou;
         rollDou = land ? rollDou : (rollDou + 90);
-        ThrottledLogger3.logFormat("virtual_detect2D", 15_000, "Virtual2DRenderDriver",
+        ThrottledLogger3.logFormatThrottled("virtual_detect2D", 15_000, "Virtual2DRenderDriver",
                 "from-2dbk-bs:rollDou%s, pitchDou%s, yawDou%s", rollDou, pitchDou, yawDou);
         setHeadAngles(pitchDou, rollDou, yawDou);
 
@@ -259,7 +259,7 @@ public class Live2DDriverController {
     public void setDriverModel(VirtualDriverBean model) {
         driverModel = model;
         if (model != null) {
-            ThrottledLogger3.logFormat("virtual_detect", 15_000, "Virtual2DRenderDriver", "setDriverModel:type%s", model.type);
+            ThrottledLogger3.logFormatThrottled("virtual_detect", 15_000, "Virtual2DRenderDriver", "setDriverModel:type%s", model.type);
         }
     }
 

@@ -11,12 +11,12 @@ public class NoOpVideoStateChange extends AbstractViewState {
     }
 
     @Override
-    public void onShow() {
+    public void onEnter() {
 
     }
 
     @Override
-    public void onHide() {
+    public void onExit() {
 
     }
 }

@@ -4,8 +4,9 @@ import javax.annotation.Nullable;
 
 import okio.BufferedSource;
 import okhttp3.MediaType;
+import okhttp3.ResponseBody;
 
-public final class SourceResponseBody extends HttpResponseBody {
+public final class SourceResponseBody extends ResponseBody {
     @Nullable public final String mediaTypeString;
     public final long contentLength;
     public final BufferedSource source;

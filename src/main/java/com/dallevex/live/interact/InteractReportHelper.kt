@@ -72,9 +72,9 @@ object InteractReportHelper {
         // read drops the event instead of crashing.
         try {
             val jsonObject = JSONObject()
-            val mConfigData: LiveConfigData = ChannelInfoConfig.mBeginLiveData
+            val mConfigData: LiveConfigData = ChannelInfoConfig.liveConfigData
             // mode is reported shifted down by one, e.g. mode 2 is sent as model "1".
-            jsonObject.put("model", (mConfigData.mode - 1).toString())
+            jsonObject.put("model", (mConfigData.getMode() - 1).toString())
             jsonObject.put("scene", scene.toString())
             StatReporter2.event(ClickBeginLiveModelEntry, ClickBeginLiveModelEntryDesc, "", jsonObject.toString())
         } catch (e: java.lang.Exception) {

@@ -16,7 +16,7 @@ class NobleHelper {
             // Returns the first item whose iType matches, so a duplicate type later in vItem is
             // never seen. Null card or null list yields null.
             if (cardList != null && cardList.vItem != null) {
-                for (item in cardList.vItem) {
+                for (item in cardList.vItem!!) {
                     if (item.iType == cardType) {
                         return item
                     }
@@ -28,7 +28,7 @@ class NobleHelper {
         @JvmStatic
         fun getEnterUserCard(msg: VipEnterBanner?): EnterBannerUserCard? {
             if (msg != null && msg.vCommEnterBanner != null) {
-                for (banner: CommEnterBanner in msg.vCommEnterBanner) {
+                for (banner: CommEnterBanner in msg.vCommEnterBanner!!) {
                     // Only the first banner with URI 1003 is decoded. Its vData is parsed into a
                     // fresh EnterBannerUserCard; other banners are skipped.
                     if (banner.iBannerUri == 1003) {

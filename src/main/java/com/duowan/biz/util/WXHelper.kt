@@ -120,11 +120,11 @@ object WXHelper {
         val builder = IImageLoaderStrategy.ImageDisplayConfigBuilder()
         // ARGB_8888 keeps full colour and alpha for the saved image at four bytes per pixel.
         val options = ImageDecodeOptions(
-                ImageDecodeOptionsBuilder()
+                ImageDecodeOptionsBuilder<ImageDecodeOptionsBuilder<*>>()
                         .setBitmapConfig(Bitmap.Config.ARGB_8888)
         )
         builder.setDecodeOptions(options)
-        builder.setEnabled(true)
+        builder.setLoadAsBitmap(true)
         imageLoader.loaderImage(imageUrl, builder.build(), callBack)
     }
 }

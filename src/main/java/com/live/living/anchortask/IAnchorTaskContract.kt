@@ -46,8 +46,8 @@ class IAnchorTaskContract {
             val req = GetPresenterTaskInfoReq()
             req.tId = UserApi.getUserId()
             req.lPid = LoginApi.getUid()
-            req.iGameType = ChannelInfoConfig.getLastLabelType()
-            req.lGameId = ChannelInfoConfig.getLastLabelId()
+            req.iGameType = ChannelInfoConfig.getLastLabelType().toLong()
+            req.lGameId = ChannelInfoConfig.getLastLabelId().toLong()
             NS.get(IAnchorApi::class.java).getPresenterTaskInfos(req)
                 .compose(SchedulerUtils.io2main())
                 .`as`(RxLife.`as`(this))
@@ -65,7 +65,7 @@ class IAnchorTaskContract {
                         L.info(TAG, "getAnchorTaskList:", t)
                         // Status becomes 1 only for return code 0 with at least one task group; a
                         // null or empty list counts as no task.
-                        if (t.iReturnCode == 0 && t.vTaskGroups != null && t.vTaskGroups.size > 0) {
+                        if (t.iReturnCode == 0 && t.vTaskGroups != null && t.vTaskGroups!!.size > 0) {
                             NewAnchorTaskProperties.get().mAnchorStatus = 1
                             mView.get()?.onCreateAnchorTask(true)
                         } else {

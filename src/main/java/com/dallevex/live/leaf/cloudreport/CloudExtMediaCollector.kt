@@ -12,7 +12,7 @@ import com.dallevex.mtp.hyns.NS
 import com.dallevex.mtp.hyns.api.NSTimeSyncApi
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import app.core.Disposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import app.core.CrashSafeListUtil
 import app.core.MapUtils2
@@ -106,7 +106,7 @@ class CloudExtMediaCollector {
                 var fpsMap = ConcurrentHashMap<String, Int>()
                 MapUtils2.put(mFpsMap, streamName, fpsMap)
             }
-            var fpsStreamMap = MapUtils2.get(mFpsMap, streamName, null)
+            var fpsStreamMap = MapUtils2.get(mFpsMap, streamName, null)!!
             if(!MapUtils2.containsKey(fpsStreamMap, type, false)){
                 MapUtils2.put(fpsStreamMap, type, 0)
             }

@@ -27,12 +27,12 @@ object MultiPkConfig {
     @JvmStatic
     fun isOpenPetPk(): Boolean {
         // When nothing has been stored yet, the remote property default applies.
-        return getConfig().getBoolean(getKey(IS_PET_PK), MultiPkProperties.isDefaultOpenPetPk.get())
+        return getConfig().getBoolean(getKey(IS_PET_PK), MultiPkProperties.defaultOpenPetPk.get())
     }
 
     @JvmStatic
     fun isSelectPetPkMode(): Boolean {
-        return getConfig().getBoolean(getKey(IS_PET_PK_MODE), MultiPkProperties.isDefaultOpenPetPkMode.get())
+        return getConfig().getBoolean(getKey(IS_PET_PK_MODE), MultiPkProperties.defaultOpenPetPkMode.get())
     }
 
     @JvmStatic

@@ -26,7 +26,7 @@ class PayChannelPopupWindow(
 
     var payChannels: List<PayChannel> = payChannels
 
-    val payTypeAdapter = ListPayTypeAdapter(isJdCoinConvertGift = false)
+    val payTypeAdapter = ListPayTypeAdapter()
 
 
     /**
@@ -44,7 +44,7 @@ class PayChannelPopupWindow(
      */
     private fun clearSelected(payTypes: List<PayChannel>) {
         payTypes.forEach {
-            it.setSelected(false)
+            it.isSelected = false
         }
     }
 
@@ -108,7 +108,7 @@ class PayChannelPopupWindow(
             val item = payTypeAdapter.getItem(checkedItemPosition)
             position = listView.checkedItemPosition
             clearSelected(payChannels)
-            payChannels[checkedItemPosition].setSelected(true)
+            payChannels[checkedItemPosition].isSelected = true
             if (item != null) {
                 onPayChannelChange(item, position)
                 ServiceCenter2.getService(IReportModule::class.java)

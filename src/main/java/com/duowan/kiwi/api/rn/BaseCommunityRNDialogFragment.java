@@ -101,7 +101,7 @@ public abstract class BaseCommunityRNDialogFragment extends BaseDialogFragment {
     public void setStatusBarStyle(boolean statusDarkMode) {
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            StatusBarStyleUtils.setLightStatusBar(activity, !statusDarkMode);
+            StatusBarStyleUtils.setDarkStatusBarText(activity, !statusDarkMode);
         }
     }
 
@@ -198,7 +198,7 @@ public abstract class BaseCommunityRNDialogFragment extends BaseDialogFragment {
             }
             // Fragments are keyed by their simple class name. An existing fragment with that tag
             // is replaced instead of added again, which avoids stacked copies.
-            FragmentManager fm = getCompatFragmentManager();
+            FragmentManager fm = getChildFragmentManager();
             Fragment oldFragment = fm.findFragmentByTag(fragment.getClass().getSimpleName());
             if (fragment instanceof HYReactFragment) {
                 ((HYReactFragment) fragment).setControllerDelegate(mControllerDelegate);

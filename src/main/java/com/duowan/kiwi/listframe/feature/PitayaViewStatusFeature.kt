@@ -41,16 +41,16 @@ open class PitayaViewStatusFeature constructor(
                 if (enableNestedScrolling) {
                     BiasPitayaViewStatus(
                         PitayaPageStatus(
-                            tips = emptyTips,
-                            animPath = "anim/default_motion_empty.json",
-                            isEnableRefresh = enableNestedScrolling
+                            text = emptyTips,
+                            animFile = "anim/default_motion_empty.json",
+                            enableNestedScrolling = enableNestedScrolling
                         ), 0.1f
                     )
                 } else {
                     PitayaPageStatus(
-                        tips = emptyTips,
-                        animPath = "anim/default_motion_empty.json",
-                        isEnableRefresh = enableNestedScrolling
+                        text = emptyTips,
+                        animFile = "anim/default_motion_empty.json",
+                        enableNestedScrolling = enableNestedScrolling
                     )
                 }
             }
@@ -59,15 +59,15 @@ open class PitayaViewStatusFeature constructor(
                     BiasPitayaViewStatus(
                         PitayaSmallIconPageStatus(
                             PitayaPageStatus(
-                                animPath = "anim/def_page_loading.json",
-                                isEnableRefresh = enableNestedScrolling
+                                animFile = "anim/def_page_loading.json",
+                                enableNestedScrolling = enableNestedScrolling
                             )
                         ), 0.1f
                     )
                 } else {
                     PitayaSmallIconPageStatus(PitayaPageStatus(
-                        animPath = "anim/def_page_loading.json",
-                        isEnableRefresh = enableNestedScrolling
+                        animFile = "anim/def_page_loading.json",
+                        enableNestedScrolling = enableNestedScrolling
                     ))
                 }
             }
@@ -75,16 +75,16 @@ open class PitayaViewStatusFeature constructor(
                 if (enableNestedScrolling) {
                     BiasPitayaViewStatus(
                         PitayaPageStatus(
-                            tips = networkError,
-                            animPath = "anim/default_motion_neterror.json",
-                            isEnableRefresh = enableNestedScrolling
+                            text = networkError,
+                            animFile = "anim/default_motion_neterror.json",
+                            enableNestedScrolling = enableNestedScrolling
                         ), 0.1f
                     )
                 } else {
                     PitayaPageStatus(
-                        tips = networkError,
-                        animPath = "anim/default_motion_neterror.json",
-                        isEnableRefresh = enableNestedScrolling
+                        text = networkError,
+                        animFile = "anim/default_motion_neterror.json",
+                        enableNestedScrolling = enableNestedScrolling
                     )
                 }
             }

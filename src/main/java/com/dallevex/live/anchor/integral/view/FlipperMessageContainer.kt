@@ -20,7 +20,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.duowan.ActTask.ReceivePrizeReq
 import com.duowan.ActTask.ReceivePrizeResp
 import com.duowan.ark.ArkValue
-import com.duowan.auk.ui.utils.UIUtils
+import app.core.ViewInflater
 import com.duowan.auk.util.L
 import com.duowan.live.common.framework.AbsPresenter
 import com.duowan.live.common.framework.BaseViewContainer
@@ -112,7 +112,7 @@ class FlipperMessageContainer : BaseViewContainer<AbsPresenter>, View.OnClickLis
      * 初始化视图
      */
     override fun init() {
-        UIUtils.inflate(context, R.layout.integral_flipper_message_container_layout, this, true)
+        ViewInflater.inflate(context, R.layout.integral_flipper_message_container_layout, this, true)
         mMsgContainer = findViewById(R.id.message_container)
         mTitle = findViewById(R.id.msg_title)
         mPrize = findViewById(R.id.msg_prize)
@@ -274,7 +274,7 @@ class FlipperMessageContainer : BaseViewContainer<AbsPresenter>, View.OnClickLis
                 } else {
                     ArkValue.gMainHandler.postDelayed({
                         checkIsClientReceive(current)
-                    }, this.duration)
+                    }, this.duration.toLong())
                 }
             }
         }

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 
 import com.duowan.HUYA.ScoreExchangeNoticeRsp
-import com.duowan.auk.ui.utils.UIUtils
+import app.core.ViewInflater
 import com.duowan.live.common.framework.AbsPresenter
 import com.duowan.live.common.framework.BaseViewContainer
 import com.dallevex.live.anchor.integral.IntegralHelper
@@ -44,7 +44,7 @@ class IntegralContainer(context: Context?) : BaseViewContainer<AbsPresenter>(con
     }
 
     override fun init() {
-        UIUtils.inflate(context, R.layout.ia_view_integral, this, true)
+        ViewInflater.inflate(context, R.layout.ia_view_integral, this, true)
         mClParent = findViewById(R.id.cl_parent)
         mIvBg = findViewById(R.id.iv_bg)
         mIvBubble = findViewById(R.id.iv_bubble)
@@ -83,7 +83,7 @@ class IntegralContainer(context: Context?) : BaseViewContainer<AbsPresenter>(con
         // Dropping any pending hide first keeps only this 60 s callback queued from here.
         // setMHasFold above may still have queued one with mDelayTime.
         removeCallbacks(hideRunnable)
-        runOnMainThreadDelay(hideRunnable, 60 * 1000L)
+        postDelayed(hideRunnable, 60 * 1000L)
     }
 
     private fun setMHasFold(hasFold: Boolean) {
@@ -92,7 +92,7 @@ class IntegralContainer(context: Context?) : BaseViewContainer<AbsPresenter>(con
         // Only expanding schedules the auto-collapse. Collapsing leaves nothing queued, so the
         // banner stays folded until the next updateUI.
         if (!mHasFold) {
-            runOnMainThreadDelay(hideRunnable, mDelayTime)
+            postDelayed(hideRunnable, mDelayTime)
         }
     }
 

@@ -1,6 +1,6 @@
 package com.dallevex.live.virtualnet.wup.callback;
 
-import com.dallevex.live.HUYA.virtualbean.GetVirtualIdolResourceRsp;
+import com.duowan.HUYA.GetVirtualIdolResourceRsp;
 
 /**
  * Callback for a resource request, with either a response or a failure.

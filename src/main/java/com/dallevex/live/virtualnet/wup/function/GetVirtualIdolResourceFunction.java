@@ -2,8 +2,8 @@ package com.dallevex.live.virtualnet.wup.function;
 
 import com.android.volley.VolleyError;
 import com.duowan.networkmars.wup.KiwiWupFunction;
-import com.dallevex.live.HUYA.virtualbean.GetVirtualIdolResourceReq;
-import com.dallevex.live.HUYA.virtualbean.GetVirtualIdolResourceRsp;
+import com.duowan.HUYA.GetVirtualIdolResourceReq;
+import com.duowan.HUYA.GetVirtualIdolResourceRsp;
 
 /**
  * Unlike the other functions here, this one goes to the presenterui servant rather than

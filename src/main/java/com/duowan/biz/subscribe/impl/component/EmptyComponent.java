@@ -19,16 +19,17 @@ import com.duowan.kiwi.listframe.statusview.StatusViewClickListener;
 import com.duowan.kiwi.viewcomponentannotation.ComponentViewHolder;
 import com.duowan.kiwi.viewcomponentannotation.ViewComponent;
 
+import app.core.ItemClickCallback;
 import app.core.NetworkErrorStatusView;
 
 @ViewComponent(499)
 public class EmptyComponent
-        extends BaseListLineComponent<EmptyComponent.ViewHolder, EmptyComponent.ViewObject, Object>
+        extends BaseListLineComponent<EmptyComponent.ViewHolder, EmptyComponent.ViewObject, ItemClickCallback>
         implements BaseListLineComponent.IBindManual {
 
     public static final String TAG = "EmptyComponent";
 
-    public EmptyComponent(@NonNull LineItem<ViewObject, Object> item, int position) {
+    public EmptyComponent(@NonNull LineItem<ViewObject, ItemClickCallback> item, int position) {
         super(item, position);
     }
 
@@ -51,7 +52,7 @@ public class EmptyComponent
         });
         // Binds the click to the whole item view, not just part of the error view, so tapping
         // anywhere on the row fires the listener above.
-        viewHolder.errView.bindClickListener(viewHolder.view);
+        viewHolder.errView.bindViews(viewHolder.view);
     }
 
     @ComponentViewHolder

@@ -98,7 +98,7 @@ public class HYWebLive extends BaseJsEmitterModule {
     public void onAppOrientationChanged(SensorChangeEvent event) {
         Map<String, Object> map = new HashMap<>();
         MapUtils.put(map, KEY_EVENT_TYPE, EVENT_APP_ORIENTATION_CHANGE);
-        if (event.orientation.intValue() != 0) {
+        if (event.value.intValue() != 0) {
             MapUtils.put(map, "orientation", Integer.toString(1));
         } else {
             MapUtils.put(map, "orientation", Integer.toString(0));
@@ -113,7 +113,7 @@ public class HYWebLive extends BaseJsEmitterModule {
     public void setAudioMute(Object object, JsCallback jsCallback) {
         if (object instanceof Map) {
             Map<String, Object> map = (Map<String, Object>) object;
-            boolean isMute = MapUtils.get(map, KEY_IS_MUTE, Boolean.FALSE);
+            boolean isMute = (Boolean) MapUtils.get(map, KEY_IS_MUTE, Boolean.FALSE);
             ServiceCenter2.getService(IHYPlayerComponent.class).getPlayer().setMute(isMute);
             JsCallbackUtils.succeed(jsCallback, WrapUtils.wrap(map, "ok"));
         }

@@ -31,7 +31,7 @@ import com.duowan.kiwi.ui.widget.TextProgressBar
 import java.util.HashMap
 
 import app.core.MapUtils
-import ryxq.ResourceUtils
+import app.core.ColorUtils3
 import app.core.ServiceCenter2
 import app.core.ViewInflater
 
@@ -112,7 +112,7 @@ class BarrageCountNoticeItem(private val barrageCountEvent: BarrageCountShowEven
             ivTagLeft?.setVisibility(View.VISIBLE)
             ivTagRight?.setVisibility(View.VISIBLE)
             if (pbDto != null) {
-                pbDto.setTextColor(ResourceUtils.getColor(R.color.white))
+                pbDto.setTextColor(ColorUtils3.getColor(R.color.white))
                 pbDto.setmCenter(true)
                 // The percent is capped at 100, but negative rates pass through unchanged.
                 pbDto.setProgressWithPercent(Math.min(info.iRate, 100))
@@ -127,21 +127,21 @@ class BarrageCountNoticeItem(private val barrageCountEvent: BarrageCountShowEven
 
                 // click para: "liveId + message"
                 BarrageCountConfig.setHadClick("$currentLiveId${info.sContent}", true)
-                val map=HashMap<String,Any>()
+                val map=HashMap<String,String>()
                 MapUtils.put(map, "content", info.sContent)
                 // Any iPShow other than 0 is reported as an egg, including negative values that
                 // hide the egg UI above.
                 if(info.iPShow == 0){
-                    MapUtils.put(map, "is_egg", 0)
+                    MapUtils.put(map, "is_egg", "0")
                 }else{
-                    MapUtils.put(map, "is_egg", 1)
+                    MapUtils.put(map, "is_egg", "1")
                 }
                 val refInfo: RefInfo = RefManager.getInstance().getViewRefWithLocation(layoutDto,"横屏模块/高频词计数引导条")
                 ServiceCenter2.getService(INewReportModule::class.java).eventWithRef("click/highword_add", refInfo,
                     map
                 )
             } else {
-                ToastUtil.showToast(R.string.network_not_capable)
+                ToastUtil.showToastResId(R.string.network_not_capable)
             }
         }
 

@@ -1,7 +1,8 @@
 package com.duowan.kiwi.scheduledtiming.impl.fragment;
 
 import android.app.Activity;
-import android.app.FragmentManager;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +21,7 @@ public class TimedOutSettingDialog extends KiwiDialog {
         if(activity == null){
             return;
         }
-        FragmentManager fm = activity.getFragmentManager();
+        FragmentManager fm = ((FragmentActivity) activity).getSupportFragmentManager();
         if(fm == null){
             return;
         }

@@ -104,7 +104,7 @@ public class GoTVShowTitleSendGiftView extends LinearLayout {
                     updateAwardInfo(null, 0, goTVShowModule.isTVCfgDiy(), goTVShowModule.getTVCfgDiy());
                     return false;
                 }
-                updateAwardInfo(settingInfo.getAwardItem(), settingInfo.getSendGiftVisibleType(), goTVShowModule.isTVCfgDiy(), goTVShowModule.getTVCfgDiy());
+                updateAwardInfo(settingInfo.tAward, settingInfo.iPartic, goTVShowModule.isTVCfgDiy(), goTVShowModule.getTVCfgDiy());
                 return false;
             }
         });
@@ -115,7 +115,7 @@ public class GoTVShowTitleSendGiftView extends LinearLayout {
                 // otherwise nothing is redrawn here.
                 OnTVSettingInfo settingInfo = goTVShowModule.getOnTVSettingInfo();
                 if (goTVShowModule.isTVCfgDiy() && settingInfo != null) {
-                    updateAwardInfo(settingInfo.getAwardItem(), settingInfo.getSendGiftVisibleType(), true, goTVShowModule.getTVCfgDiy());
+                    updateAwardInfo(settingInfo.tAward, settingInfo.iPartic, true, goTVShowModule.getTVCfgDiy());
                 }
                 return false;
             }
@@ -183,7 +183,7 @@ public class GoTVShowTitleSendGiftView extends LinearLayout {
             awardNameString = "";
         } else {
             supporterNameString = BaseApp.gContext.getString(R.string.go_tv_show_get_send_gift_supporter_name, supporterName);
-            awardNameString = BaseApp.gContext.getString(R.string.go_tv_show_get_send_gift_award_name, awardItem.getAwardName(), awardItem.getAwardCount());
+            awardNameString = BaseApp.gContext.getString(R.string.go_tv_show_get_send_gift_award_name, awardItem.sAwardName, awardItem.iAwardNum);
         }
         mSupporterName.setText(supporterNameString);
         mAwardName.setText(awardNameString);

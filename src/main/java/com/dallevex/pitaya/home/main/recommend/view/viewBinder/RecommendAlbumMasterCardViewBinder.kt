@@ -37,7 +37,7 @@ class RecommendAlbumMasterCardViewBinder(val activity: Activity?) :
         holder.itemView.findViewById<SimpleDraweeView>(R.id.avatar).setImageURI(item.userAvatarUrl)
 
         // A null or empty icon URL hides the icon with GONE, so it takes no space in the layout.
-        if (item.skillIcon == null || item.skillIcon.isEmpty()) {
+        if (item.skillIcon == null || item.skillIcon!!.isEmpty()) {
             holder.itemView.findViewById<SimpleDraweeView>(R.id.skill_icon).visibility = View.GONE
         } else {
             holder.itemView.findViewById<SimpleDraweeView>(R.id.skill_icon).visibility =
@@ -48,8 +48,8 @@ class RecommendAlbumMasterCardViewBinder(val activity: Activity?) :
 
         // The first skill category wins; sSkillName from the list item is used only when there is
         // no category.
-        if (item.skillCategory != null && item.skillCategory.isNotEmpty()) {
-            holder.itemView.findViewById<TextView>(R.id.game_name).text = item.skillCategory[0]
+        if (item.skillCategory != null && item.skillCategory!!.isNotEmpty()) {
+            holder.itemView.findViewById<TextView>(R.id.game_name).text = item.skillCategory!![0]
         } else {
             holder.itemView.findViewById<TextView>(R.id.game_name).text =
                 item.masterListItem?.sSkillName
@@ -75,7 +75,7 @@ class RecommendAlbumMasterCardViewBinder(val activity: Activity?) :
                 // vCoupon is null. The grey price is then rewritten without the unit.
                 if (item.coupon?.vCoupon?.size != 0) {
                     val priceString =
-                        String.format("%d币", item.masterListItem.iPrice / 100)
+                        String.format("%d币", item.masterListItem!!.iPrice / 100)
                     this.setHighPrice(priceString, 0xFF919499.toInt(), 11)
                 }
 
@@ -90,7 +90,7 @@ class RecommendAlbumMasterCardViewBinder(val activity: Activity?) :
 
                 if (item.coupon?.vCoupon?.size != 0) {
                     val priceString =
-                        String.format("%d币", item.masterListItem.iPrice / 100)
+                        String.format("%d币", item.masterListItem!!.iPrice / 100)
                     this.setHighPrice(priceString, 0xFF919499.toInt(), 11)
                 }
 
