@@ -32,7 +32,7 @@ import app.core.ItemClickCallback;
 
 /**
  * 动态列表条目的构造: 每条动态一行 MomentSinglePictureComponent（按组件名向组件表取行类型），
- * 最后一页末尾加一行空白。其余接口方法在本工程里没有调用方，调用时抛出 UnsupportedOperationException。
+ * 最后一页末尾加一行空白。
  */
 public class MomentFactory implements IMomentFactory {
 
@@ -85,92 +85,87 @@ public class MomentFactory implements IMomentFactory {
         return vo;
     }
 
-    private static UnsupportedOperationException noCaller(String name) {
-        return new UnsupportedOperationException("MomentFactory." + name + " has no caller in this build");
-    }
-
     @Override
     public void showFeedBubble(Activity activity, View rootView, FeedBubbleParams params, ReportInfoData reportInfoData, FeedBubbleItemClickListener listener) {
-        throw noCaller("showFeedBubble");
     }
 
     @Override
     public ItemClickCallback buildBaseMomentLineEvent(BaseMomentEventDelegate delegate) {
-        throw noCaller("buildBaseMomentLineEvent");
+        return null;
     }
 
     @Override
     public boolean isContainsMoment(List<LineItem<? extends Parcelable, ? extends ItemClickCallback>> items) {
-        throw noCaller("isContainsMoment");
+        return false;
     }
 
     @Override
     public BaseListLineComponent createMomentSinglePicComponent(LineItem<? extends Parcelable, ? extends ItemClickCallback> e, int position) {
-        throw noCaller("createMomentSinglePicComponent");
+        return null;
     }
 
     @Override
     public ListViewHolder createMomentSinglePicViewHolder(View view) {
-        throw noCaller("createMomentSinglePicViewHolder");
+        return null;
     }
 
     @Override
     public BaseListLineComponent createMomentMultiPicComponent(Activity activity, MomentInfo momentInfo, BaseMomentEventDelegate delegate, long mCurrentUid) {
-        throw noCaller("createMomentMultiPicComponent");
+        return null;
     }
 
     @Override
     public BaseListLineComponent createMomentMultiPicComponent(Activity activity, MomentInfo momentInfo, BaseMomentEventDelegate delegate, long mCurrentUid, @Nullable ReportInfoData trackingReportInfoData) {
-        throw noCaller("createMomentMultiPicComponent");
+        return null;
     }
 
     @Override
     public ListViewHolder createMomentMultiPicViewHolder(ViewGroup parent) {
-        throw noCaller("createMomentMultiPicViewHolder");
+        return null;
     }
 
     @Override
     public boolean isMomentSinglePicItem(LineItem object) {
-        throw noCaller("isMomentSinglePicItem");
+        return false;
     }
 
     @Override
     public boolean isListVideoComponentType(LineItem e) {
-        throw noCaller("isListVideoComponentType");
+        return false;
     }
 
     @Override
     public ArrayList<LineItem<? extends Parcelable, ? extends ItemClickCallback>> buildMomentListPlayItems(GetVideoTabByGameRsp rsp, String gameID, String pageName, String pageType, List<LineItem<? extends Parcelable, ? extends ItemClickCallback>> data, EmptyBase e) {
-        throw noCaller("buildMomentListPlayItems");
+        return null;
     }
 
     @Override
     public LineItem<? extends Parcelable, ? extends ItemClickCallback> buildDraft(Activity activity, MomentDraft draft, BaseMomentEventDelegate delegate, String sourceName, String url) {
-        throw noCaller("buildDraft");
+        return null;
     }
 
     @Override
     public LineItem<? extends Parcelable, ? extends ItemClickCallback> buildDraft(Activity activity, MomentDraft draft, BaseMomentEventDelegate delegate, String sourceName, String url, @Nullable ReportInfoData trackingReportInfoData) {
-        throw noCaller("buildDraft");
+        return null;
     }
 
     @Override
     public LineItem<? extends Parcelable, ? extends ItemClickCallback> parseMultiPic(Activity activity, MomentInfo info, BaseMomentEventDelegate delegate, long uid) {
-        throw noCaller("parseMultiPic");
+        return null;
     }
 
     @Override
     public LineItem<? extends Parcelable, ? extends ItemClickCallback> parseMultiPicAndSimplify(Activity activity, MomentInfo info, BaseMomentEventDelegate delegate, long uid) {
-        throw noCaller("parseMultiPicAndSimplify");
+        return null;
     }
 
     @Override
     public LineItem<? extends Parcelable, ? extends ItemClickCallback> parseFromHotVideo(long uid, @NonNull MomentInfo info, @Nullable CornerMark cornerMark, boolean isLive, @NonNull AbstractBaseComponent component) {
-        throw noCaller("parseFromHotVideo");
+        return null;
     }
 
     @Override
     public LineItem<? extends Parcelable, ? extends ItemClickCallback> parseFromPresenterInfo(MomentInfo info, AbstractBaseComponent component) {
-        throw noCaller("parseFromPresenterInfo");
+        return null;
     }
 }

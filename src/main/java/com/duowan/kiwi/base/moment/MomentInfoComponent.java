@@ -8,7 +8,6 @@ import com.duowan.HUYA.CommentInfo;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.util.KLog;
 import com.duowan.ark.util.thread.ThreadUtils;
-import com.duowan.biz.util.callback.CallbackError;
 import com.duowan.biz.util.callback.DataCallback;
 import com.duowan.kiwi.base.moment.api.IMomentFactory;
 import com.duowan.kiwi.base.moment.api.IMomentInfoComponent;
@@ -18,9 +17,7 @@ import com.duowan.kiwi.base.moment.data.MomentDraftMgr;
 import com.duowan.kiwi.base.moment.data.PitayaMomentDraft;
 import com.duowan.kiwi.base.moment.data.UploadItem;
 import com.duowan.kiwi.base.moment.util.CommentFavorHelper;
-import com.duowan.kiwi.base.moment.util.FileUploadHelper;
 import com.dallevex.oak.componentkit.service.AbsXService;
-import com.dallevex.pitaya.moment.MomentPublisher;
 import com.dallevex.pitaya.moment.activity.PublisherService;
 
 import java.util.ArrayList;
@@ -107,50 +104,7 @@ public class MomentInfoComponent extends AbsXService implements IMomentInfoCompo
     }
 
     @Override
-    public void uploadImages(final List<UploadItem> items, final DataCallback<List<UploadItem>> dataCallback) {
-        // 上传到动态发布同一个地址，结果填回 items 的 netUrl；有一项失败就回调错误
-        FileUploadHelper helper = new FileUploadHelper(items);
-        helper.setHOST_URL(MomentPublisher.INSTANCE.getHOST_URL());
-        helper.setListener(new FileUploadHelper.OnUploadStatusListener() {
-            private CallbackError mError;
-
-            @Override
-            public void onStart() {
-            }
-
-            @Override
-            public void onItemStart(String itemId) {
-            }
-
-            @Override
-            public void onItemProgress(String itemId, int progressRatio) {
-            }
-
-            @Override
-            public void onItemEnd(String itemId, long vId, int errorCode, String errorMsg, String netUrl, String compressedNetUrl) {
-                if (errorCode != 0 || netUrl == null || netUrl.isEmpty()) {
-                    mError = new CallbackError(errorCode, errorMsg, false);
-                    return;
-                }
-                for (UploadItem item : items) {
-                    if (item.localUrl.equals(itemId)) {
-                        item.netUrl = netUrl;
-                        item.compressedNetUrl = compressedNetUrl;
-                        item.vId = vId;
-                    }
-                }
-            }
-
-            @Override
-            public void onEnd() {
-                if (mError == null) {
-                    dataCallback.onResponseInner(items, null);
-                } else {
-                    dataCallback.onErrorInner(mError);
-                }
-            }
-        });
-        helper.start();
+    public void uploadImages(List<UploadItem> items, DataCallback<List<UploadItem>> dataCallback) {
     }
 
     @Override

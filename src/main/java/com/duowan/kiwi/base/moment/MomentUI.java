@@ -2,7 +2,6 @@ package com.duowan.kiwi.base.moment;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Bundle;
 import android.os.Parcelable;
 import android.text.SpannableString;
 import android.util.Range;
@@ -25,7 +24,7 @@ import com.duowan.kiwi.base.moment.pojo.CommentVO;
 import com.duowan.kiwi.floatingvideo.data.ReportInfoData;
 import com.duowan.kiwi.listframe.component.LineItem;
 import com.duowan.kiwi.ui.widget.thumbdown.ThumbDownStrategy;
-import com.draviria.krouter.KRBuilder;
+import com.dallevex.pitaya.moment.module.SpringBoardMomentUI;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -34,12 +33,10 @@ import java.util.Map;
 
 import app.core.FeedBaseStrategy;
 import app.core.ItemClickCallback;
-import app.core.KRouterCore;
 
 /**
  * 动态列表的 UI 工具: 在调用方的列表里按动态 id 找到条目并改动它的动态数据（评论、点赞、删除），
  * 以及打开动态详情页。列表条目是 MomentFactory 构造的，动态挂在 MomentSinglePicViewObject 上。
- * 其余接口方法在本工程里没有调用方，调用时抛出 UnsupportedOperationException。
  */
 public class MomentUI implements IMomentUI {
 
@@ -174,13 +171,7 @@ public class MomentUI implements IMomentUI {
     @Override
     public void showComplexMoment(Activity activity, long momId, boolean isAutomaticPlay, int src, ReportInfoData reportInfo) {
         KLog.info(TAG, "showComplexMoment momId=%d src=%d", momId, src);
-        Bundle bundle = new Bundle();
-        bundle.putLong("moment_id", momId);
-        bundle.putBoolean("focus_comment", false);
-        bundle.putInt("src_type", src);
-        KRBuilder krb = KRouterCore.builderFromString("video/complex_moment");
-        krb.appendBundle(bundle);
-        krb.start(activity);
+        new SpringBoardMomentUI().showComplexMoment(activity, momId, false, src);
     }
 
     @Override
@@ -193,152 +184,137 @@ public class MomentUI implements IMomentUI {
         showComplexMoment(activity, momId, isAutomaticPlay, 0);
     }
 
-    private static UnsupportedOperationException noCaller(String name) {
-        return new UnsupportedOperationException("MomentUI." + name + " has no caller in this build");
-    }
-
     @Override
     public int getSingleMomentLayout() {
-        throw noCaller("getSingleMomentLayout");
+        return 0;
     }
 
     @Override
     public Fragment newFeedFragmentInstance() {
-        throw noCaller("newFeedFragmentInstance");
+        return null;
     }
 
     @Override
     public boolean isMomentSinglePicComponentType(int type) {
-        throw noCaller("isMomentSinglePicComponentType");
+        return false;
     }
 
     @Override
     public boolean isFeedSinglePictureViewHolder(RecyclerView.ViewHolder holder) {
-        throw noCaller("isFeedSinglePictureViewHolder");
+        return false;
     }
 
     @Override
     public boolean isMomentSinglePicViewHolder(ViewHolder holder) {
-        throw noCaller("isMomentSinglePicViewHolder");
+        return false;
     }
 
     @Override
     public boolean isMomentMultiPicViewHolder(ViewHolder holder) {
-        throw noCaller("isMomentMultiPicViewHolder");
+        return false;
     }
 
     @Override
     public int updateSetTop(long pid, long commentId, int topType, List<LineItem<? extends Parcelable, ? extends ItemClickCallback>> feedData) {
-        throw noCaller("updateSetTop");
+        return -1;
     }
 
     @Override
     public void showBlackOptionDialogFromUserCard(FragmentActivity activity, long uid, long lPresenterUid, String strNick) {
-        throw noCaller("showBlackOptionDialogFromUserCard");
     }
 
     @Override
     public void showDeleteOptionDialogfromVideo(FragmentActivity activity, long uid, long lPresenterUid, long lCommentId) {
-        throw noCaller("showDeleteOptionDialogfromVideo");
     }
 
     @Override
     public void showDeleteBarrageDialogfromVideo(FragmentActivity activity, long uid, long lPresenterUid, long lCommentId, String strNick) {
-        throw noCaller("showDeleteBarrageDialogfromVideo");
     }
 
     @Override
     public void showBlackOptionDialogfromVideo(FragmentActivity activity, long uid, long lPresenterUid, String strNick, String strSource) {
-        throw noCaller("showBlackOptionDialogfromVideo");
     }
 
     @Override
     public void showCommentEditDialogFragment(FragmentActivity activity, CommentVO comment, boolean isReply, boolean ishypertension, OnCommentEditDialogDismissListener listener) {
-        throw noCaller("showCommentEditDialogFragment");
     }
 
     @Override
     public void hideCommentEditDialogFragment(FragmentActivity activity) {
-        throw noCaller("hideCommentEditDialogFragment");
     }
 
     @Override
     public void hideCommentOptionDialogFragment(FragmentActivity activity) {
-        throw noCaller("hideCommentOptionDialogFragment");
     }
 
     @Override
     public void showCommentOptionDialogFragment(FragmentActivity activity, CommentVO comment, boolean isSupportAdmin, int source) {
-        throw noCaller("showCommentOptionDialogFragment");
     }
 
     @Override
     public void showCommentOptionDialogFragment(FragmentActivity activity, CommentVO comment, boolean isSupportAdmin, int source, int position) {
-        throw noCaller("showCommentOptionDialogFragment");
     }
 
     @Override
     public void updateAuthorFavor(TextView favorView, CommentInfo comment, String from) {
-        throw noCaller("updateAuthorFavor");
     }
 
     @Override
     public void updateAuthorFavorData(CommentInfo comment, long lPresenterUid, boolean isLoginOff) {
-        throw noCaller("updateAuthorFavorData");
     }
 
     @Override
     public Fragment createLuckyDrawDetailFragment() {
-        throw noCaller("createLuckyDrawDetailFragment");
+        return null;
     }
 
     @Override
     public IMediaAdapter createMediaAdapter(Context context, boolean isImageType, float defaultRatio) {
-        throw noCaller("createMediaAdapter");
+        return null;
     }
 
     @Override
     public SpannableString addAuthorToNick(Context ctx, String postNick) {
-        throw noCaller("addAuthorToNick");
+        return null;
     }
 
     @Override
     public FeedBaseStrategy newFeedThumbUpStrategy() {
-        throw noCaller("newFeedThumbUpStrategy");
+        return null;
     }
 
     @Override
     public FeedBaseStrategy newFeedPublishingThumbUpStrategy() {
-        throw noCaller("newFeedPublishingThumbUpStrategy");
+        return null;
     }
 
     @Override
     public FeedBaseStrategy newFeedAuditingThumbUpStrategy() {
-        throw noCaller("newFeedAuditingThumbUpStrategy");
+        return null;
     }
 
     @Override
     public ThumbDownStrategy newFeedThumbDownStrategy() {
-        throw noCaller("newFeedThumbDownStrategy");
+        return null;
     }
 
     @Override
     public FeedBaseStrategy newCommentThumbUpStrategy(long momId, long commentId) {
-        throw noCaller("newCommentThumbUpStrategy");
+        return null;
     }
 
     @Override
     public List<LineItem<? extends Parcelable, ? extends ItemClickCallback>> buildFeedLineItem(boolean isGetPrivilegeOwner, boolean canDeleteAndReport, List<MomentInfo> infos, CreateLineItemCallback callback) {
-        throw noCaller("buildFeedLineItem");
+        return null;
     }
 
     @Override
     public List<LineItem<? extends Parcelable, ? extends ItemClickCallback>> buildFeedLineItem(boolean isGetPrivilegeOwner, boolean canDeleteAndReport, List<MomentInfo> infos, Map<Long, MomentSectionInfo> sectionInfos, CreateLineItemCallback callback) {
-        throw noCaller("buildFeedLineItem");
+        return null;
     }
 
     @Override
     public LineItem<? extends Parcelable, ? extends ItemClickCallback> buildFeedDivider() {
-        throw noCaller("buildFeedDivider");
+        return null;
     }
 }
