@@ -9,7 +9,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.draviria.krouter.annotation.RouterPath
 
 /**
- * 头像大图：路由 personalpage/personalPortrait 打开，全屏显示 "portrait_url" 给出的头像，点击关闭
+ * 头像大图：路由 personalpage/personalPortrait 打开，全屏显示 "url_portrait" 给出的头像，点击关闭
  */
 @RouterPath(path = "personalpage/personalPortrait")
 class PersonalPortraitActivity : FragmentActivity() {
@@ -22,6 +22,6 @@ class PersonalPortraitActivity : FragmentActivity() {
             setOnClickListener { finish() }
         }
         setContentView(portrait)
-        ImageLoader.getInstance().displayImage(intent?.getStringExtra("portrait_url"), portrait)
+        ImageLoader.getInstance().displayImage(intent?.getStringExtra("url_portrait"), portrait)
     }
 }

@@ -25,7 +25,7 @@ public class PersonalPortraitActivityTest {
     @Test
     public void routeOpensPortraitAndTapCloses() {
         PmySetup.start();
-        Intent intent = PmySetup.route("kiwi://personalpage/personalPortrait?portrait_url=http%3A%2F%2F127.0.0.1%3A9%2Fa.png");
+        Intent intent = PmySetup.route("kiwi://personalpage/personalPortrait?url_portrait=http%3A%2F%2F127.0.0.1%3A9%2Fa.png");
         assertEquals(PersonalPortraitActivity.class.getName(), intent.getComponent().getClassName());
 
         PersonalPortraitActivity activity = Robolectric.buildActivity(PersonalPortraitActivity.class, intent).setup().get();
