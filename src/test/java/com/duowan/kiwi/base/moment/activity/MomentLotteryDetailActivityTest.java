@@ -58,6 +58,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
+import app.core.PersonalPageParams;
 import app.core.ComponentEnvHolder;
 import app.core.KRouterCore;
 import app.core.LaunchHolder;
@@ -192,5 +193,6 @@ public class MomentLotteryDetailActivityTest {
         winners.getChildAt(0).performClick();
         Intent personal = shadowOf(activity).getNextStartedActivity();
         assertEquals(PitayaPersonalActivity.class.getName(), personal.getComponent().getClassName());
+        assertEquals(88L, personal.getLongExtra(PersonalPageParams.uid, 0));
     }
 }

@@ -34,6 +34,7 @@ import com.duowan.biz.util.image.ImageLoader;
 import app.core.ImageOptions2;
 import app.core.ListUtils;
 import app.core.KRouterCore;
+import app.core.PersonalPageParams;
 import app.core.ServiceCenter2;
 import app.core.TimeUtil;
 import com.dallevex.mtp.utils.NetworkUtils;
@@ -174,7 +175,7 @@ public class LuckyDrawDetailFragment extends BaseMvpFragment<LuckyDrawDetailPres
             @Override
             public void onClick(View view) {
                 // Opens the personal page of the draw's publisher (rsp.lPid), not of the viewer.
-                KRouterCore.builderFromString("personalpage/personalPage").withLong("target_uid", rsp.lPid).start(getActivity());
+                KRouterCore.builderFromString("personalpage/personalPage").withLong(PersonalPageParams.uid, rsp.lPid).start(getActivity());
             }
         };
         mAuthorAvatarView.setOnClickListener(listener);

@@ -13,6 +13,7 @@ import com.duowan.kiwi.base.moment.api.IMomentModule;
 
 import app.core.BaseLifeCycleComponent;
 import app.core.KRouterCore;
+import app.core.PersonalPageParams;
 import app.core.ServiceCenter2;
 
 /**
@@ -63,6 +64,6 @@ public class LuckyDrawDetailPresenter extends BaseLifeCycleComponent {
     }
 
     public void onWinnerClick(DrawWinnerItem item) {
-        KRouterCore.builderFromString("personalpage/personalPage").withLong("target_uid", item.lUid).start(mView.getViewContext());
+        KRouterCore.builderFromString("personalpage/personalPage").withLong(PersonalPageParams.uid, item.lUid).start(mView.getViewContext());
     }
 }
