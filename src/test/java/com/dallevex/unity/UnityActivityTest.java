@@ -1,13 +1,20 @@
 package com.dallevex.unity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.util.Log;
+import android.view.ViewGroup;
 
+import com.dallevex.ai.huyadriver.HYDHuyaDriverNative;
+import com.dallevex.ai.misc.L;
+import com.dallevex.ai.misc.L2;
 import com.dallevex.component.login.module.ProcessConstant;
 import com.duowan.HUYA.UserId;
 import com.duowan.ark.ArkValue;
@@ -20,22 +27,55 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import java.util.HashMap;
+import java.util.concurrent.locks.ReentrantLock;
 
 import app.core.ServiceAdapters;
 import app.core.ServiceCenter2;
+import app.core.SdkFacade;
 import app.core.ServiceRegistry;
 import app.core.UnityManager;
 
 /**
  * The Unity game screen as UnityManager.start opens it, once the player service is bound: a new
- * task carrying the caller's extras.
+ * task carrying the caller's extras; the screen then hosts the player (its stand-in) until it closes.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, application = Application.class)
+@Config(sdk = 35, application = Application.class,
+        shadows = {UnityActivityTest.ShadowL.class, UnityActivityTest.ShadowL2.class, UnityActivityTest.ShadowDriver.class})
 public class UnityActivityTest {
+
+    /** The AI driver's native libraries aren't on this machine: its classes' setup without loading them. */
+    @Implements(L.class)
+    public static class ShadowL {
+        @Implementation
+        protected static void __staticInitializer__() {
+            L.mLogImp = L.defaultLogImp();
+            L.sLogLevel = Log.INFO;
+        }
+    }
+
+    @Implements(L2.class)
+    public static class ShadowL2 {
+        @Implementation
+        protected static void __staticInitializer__() {
+            L2.mLogImp = L2.defaultLogImp();
+            L2.sLogLevel = Log.INFO;
+        }
+    }
+
+    @Implements(HYDHuyaDriverNative.class)
+    public static class ShadowDriver {
+        @Implementation
+        protected static void __staticInitializer__() {
+            HYDHuyaDriverNative.segmentLock = new ReentrantLock();
+        }
+    }
 
     @Before
     public void setUp() {
@@ -63,7 +103,11 @@ public class UnityActivityTest {
         assertEquals(UnityActivity.class.getName(), intent.getComponent().getClassName());
         assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         assertEquals("virtual", intent.getStringExtra("u3d_app_name"));
-        // The screen itself is not created here: its StreamManager.init loads the AI driver's
-        // native library (com.dallevex.ai.misc.L), which this machine does not have.
+
+        ActivityController<UnityActivity> screen = Robolectric.buildActivity(UnityActivity.class, intent).setup();
+        assertSame(UnityPlayerActivity.mUnityPlayer, ((ViewGroup) screen.get().findViewById(android.R.id.content)).getChildAt(0));
+        assertEquals("virtual", screen.get().appName);
+        screen.destroy();
+        assertFalse(SdkFacade.instance.active);
     }
 }
