@@ -85,6 +85,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.core.CheckedPositionState;
+import app.core.EmptyHolderB;
 import app.core.ErrorInfo;
 import app.core.FirstRechargeHelper;
 import app.core.GetOrderInfoFailEvent;
@@ -99,7 +100,6 @@ import app.core.PayResultHolder;
 import app.core.PayStrategy;
 import app.core.QqPayUtil;
 import app.core.QuickChargeReporter;
-import app.core.RechargeCompleteEvent;
 import app.core.TitleProvider;
 import app.core.ListUtils;
 import app.core.ServiceCenter2;
@@ -258,7 +258,7 @@ public class ExchangeLogic extends FirstRechargeHelper implements IChargeToolMod
 
         @SuppressWarnings("unused")
         @Subscribe(threadMode = ThreadMode.MainThread)
-        public void onRechargeSuccess(RechargeCompleteEvent event) {
+        public void onRechargeSuccess(EmptyHolderB event) {
             if (!isCurrentRechargePage()) {
                 return;
             }

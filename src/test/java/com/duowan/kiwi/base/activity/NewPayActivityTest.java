@@ -15,9 +15,11 @@ import com.dallevex.mtp.hyns.wup.WupProtocol;
 import android.content.Intent;
 
 import com.duowan.HUYA.GetUserProfileByHuyaIdRsp;
+import com.duowan.ark.ArkUtils;
 import com.duowan.HUYA.UserBase;
 import com.duowan.HUYA.UserProfile;
 import com.duowan.HUYARECHARGE.Channel;
+import com.duowan.kiwi.pay.api.IGlobalRechargePageHolder;
 import com.duowan.HUYARECHARGE.Prod;
 import com.duowan.HUYARECHARGE.QueryChannelAndProdListRsp;
 import com.duowan.HUYARECHARGE.QueryChannelAndProdListRspData;
@@ -59,13 +61,18 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import app.core.ComponentEnvHolder;
+import app.core.EmptyHolderB;
 import app.core.MtpSetup;
+import app.core.NameValuePair;
 import app.core.ServiceAdapters;
 import app.core.ServiceCenter2;
 import app.core.ServiceRegistry;
+
+import de.greenrobot.event.Subscribe;
 
 /**
  * The recharge centre (pay/newPay): by default it shows the Huya coin recharge, which asks the
@@ -73,8 +80,19 @@ import app.core.ServiceRegistry;
  * bean exchange instead.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+// The pay fragments' package is instrumented, which makes their anonymous subscribers public: ART
+// lets the bus call a public method of any class, the JVM only one of a public class.
+@Config(application = Application.class, instrumentedPackages = "com.duowan.kiwi.base.fragment")
 public class NewPayActivityTest {
+
+    public static class SpendListener {
+        final List<NameValuePair> spent = new ArrayList<>();
+
+        @Subscribe
+        public void onSpent(NameValuePair pair) {
+            spent.add(pair);
+        }
+    }
 
     HttpServer server;
     DynamicConfigModule mConfigModule;
@@ -224,5 +242,14 @@ public class NewPayActivityTest {
         Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.pay_container);
         assertTrue(String.valueOf(fragment), fragment instanceof Exchange);
         assertEquals(false, fragment.getArguments().getBoolean("is_gold", true));
+
+        // a recharge paid from this page (as startPay marks it): the pay result's event reaches
+        // the page's logic, which announces the spend
+        ServiceCenter2.getService(IGlobalRechargePageHolder.class).setCurrentRechargePage("silver_bean");
+        SpendListener listener = new SpendListener();
+        ArkUtils.register(listener);
+        ArkUtils.send(new EmptyHolderB());
+        ArkUtils.unregister(listener);
+        assertEquals(1, listener.spent.size());
     }
 }

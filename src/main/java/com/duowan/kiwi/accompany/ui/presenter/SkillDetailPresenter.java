@@ -52,7 +52,7 @@ import java.util.Map;
 
 import app.core.AppUtils3;
 import app.core.BundleKeys;
-import app.core.EmptyHolder;
+import app.core.EmptyHolder3;
 import app.core.KiwiShareParams;
 import app.core.LoginResult;
 import app.core.MapUtils;
@@ -546,7 +546,7 @@ public class SkillDetailPresenter extends BaseListPresenter<ISkillDetailView> {
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
-    public void onSkillDetailDynamicEvent(EmptyHolder event) {
+    public void onSkillDetailDynamicEvent(EmptyHolder3 event) {
         KLog.info(TAG, "======onSkillDetailDynamicEvent:%b, %b=======", mCommentRequest, mHasSetSelected);
         mCommentRequest = true;
         checkIfShouldChangeTab();

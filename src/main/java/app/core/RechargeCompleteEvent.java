@@ -1,7 +1,0 @@
-package app.core;
-
-/**
- * 充值完成
- */
-public class RechargeCompleteEvent {
-}
