@@ -95,6 +95,7 @@ public class BaseActivity extends AppCompatActivity implements LifeCycleHolder, 
         mHelper.onCreate(savedInstanceState);
         mLifeCycleManager.setMessageLifeCycle(getMessageLifeCycle());
         mLifeCycleManager.onCreate(savedInstanceState);
+        mLifeCycleManager.onViewCreated(null, savedInstanceState);
     }
 
     @Override

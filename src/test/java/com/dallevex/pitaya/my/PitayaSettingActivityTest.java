@@ -11,7 +11,9 @@ import android.widget.TextView;
 
 import com.dallevex.pitaya.R;
 import com.dallevex.pitaya.my.my.model.SettingsEntry;
+import com.duowan.ark.ArkUtils;
 import com.duowan.HUYA.ACMyTabFastEntry;
+import com.duowan.kiwi.base.login.event.EventLogin;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +38,10 @@ public class PitayaSettingActivityTest {
         assertEquals(PitayaSettingActivity.class.getName(), intent.getComponent().getClassName());
 
         PitayaSettingActivity settings = Robolectric.buildActivity(PitayaSettingActivity.class, intent).setup().get();
+        assertEquals(View.GONE, settings.findViewById(R.id.login_out_tittle).getVisibility());
+        // the page hears a logout while it lives (its messages follow the view's life)
+        settings.findViewById(R.id.login_out_tittle).setVisibility(View.VISIBLE);
+        ArkUtils.send(new EventLogin.LoginOut(EventLogin.LoginOut.Reason.Normal, ""));
         assertEquals(View.GONE, settings.findViewById(R.id.login_out_tittle).getVisibility());
         settings.findViewById(R.id.id_privacy_setting).performClick();
         Intent privacy = shadowOf(settings).getNextStartedActivity();
