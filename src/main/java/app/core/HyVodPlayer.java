@@ -935,6 +935,8 @@ public class HyVodPlayer extends AbstractKiwiVideoPlayer {
             setAudioLevel(HYConstant.AudioVolumeLevel.mid.value, true);
         }
         KLog.info("KiwiHYVideoPlayer", "create HYMVODPlayer %s,%s", new Object[]{this.vodPlayer, describeVid()});
+        // Paired with the unregister in release, which resetPlayer follows with a new player.
+        ArkUtils.register(this);
     }
 
     @Override

@@ -239,8 +239,9 @@ public class HYMedia {
         return false;
     }
 
+    /** The render parameters' defaults: the hard-decode player builds its HDR config from them. */
     public HYMHDRRenderConfig queryHDRRenderConfig() {
-        return null;
+        return new HYMHDRRenderConfig();
     }
 
     public int queryHevcSupport(int type) {
