@@ -1,5 +1,6 @@
 package app.core;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -49,6 +50,27 @@ public class AssetBitmapLoader2 {
             return bitmap;
         }
         return BitmapUtils2.rotateBitmap(bitmap, degree);
+    }
+
+    /**
+     * 从 assets 解码图片（options 可带 inBitmap 复用）；读不到时返回 null。
+     */
+    public static Bitmap decodeAsset(Context context, String assetName, BitmapFactory.Options options) {
+        InputStream in = null;
+        try {
+            in = context.getAssets().open(assetName);
+            return BitmapFactory.decodeStream(in, null, options);
+        } catch (IOException e) {
+            L.error(TAG, "decodeAsset " + assetName + " failed: " + e);
+            return null;
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
+            }
+        }
     }
 
     private static Bitmap decode(Uri uri, BitmapFactory.Options options) {

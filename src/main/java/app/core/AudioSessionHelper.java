@@ -11,4 +11,12 @@ public class AudioSessionHelper {
     public static void setGameAudioEnabled(boolean enabled) {
         gameAudioEnabled = enabled;
     }
+
+    /**
+     * Whether the anchor's live runs with several cameras. Nothing in the app starts a multi-camera
+     * session, so it is off for every anchor and live.
+     */
+    public static boolean isMultiCamEnabled(long uid, long liveId) {
+        return false;
+    }
 }

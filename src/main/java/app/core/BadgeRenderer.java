@@ -245,7 +245,7 @@ public class BadgeRenderer {
         // the intrinsic size is kept. Example: 60x30 with iconSize 20 gives 40x20.
         if (collectCount != 0 && iconSize != 0 && (dh > iconSize || resizeTarget)) {
             // Replaces a height of 0 with 1 to avoid dividing by zero.
-            dw = (int) ((iconSize * (1.0F * dw / MathUtil.orDefaultInt(dh, 1))));
+            dw = (int) ((iconSize * (1.0F * dw / FallbackValues.orDefaultInt(dh, 1))));
             dh = iconSize;
         }
 

@@ -6,4 +6,7 @@ package app.core;
 public class BeginLiveLog {
     /** The user sits on a mic seat (pos and seatName are valid). */
     public static final int seatedStatus = 1;
+
+    /** Log tag of the begin-live steps and heartbeats. */
+    public static final String TAG = "BeginLive";
 }

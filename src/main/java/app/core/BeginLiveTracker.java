@@ -31,7 +31,7 @@ public class BeginLiveTracker extends ComnTracker implements ILiveStartTracker, 
     public long pushStartTime = 0L;
     public long pushDuration = 0;
     public long startLiveTime;
-    public BeginLiveStateTracker beginLiveState = new BeginLiveStateTracker();
+    public BeginLiveTracker2 beginLiveState = new BeginLiveTracker2();
     public boolean beginLiveActive;
 
     public static class SingletonHolder {
@@ -81,7 +81,7 @@ public class BeginLiveTracker extends ComnTracker implements ILiveStartTracker, 
      */
     public String getErrorMessage(BeginLiveReport result, ErrorCode errorCode) {
         // result must not be null, since it is read before any check.
-        String message = result.mMessage;
+        String message = result.detail;
         if (TextUtils.isEmpty(message)) {
             if (isSuccessResult(result)) {
                 if (!TextUtils.isEmpty(result.message)) {

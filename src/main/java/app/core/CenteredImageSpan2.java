@@ -92,6 +92,14 @@ public  class CenteredImageSpan2 extends ImageSpan {
     }
 
     /**
+     * Constructs a new {@link ImageSpan} from a {@link Drawable} with the given vertical alignment;
+     * drawing stays centred on the text line whatever the alignment.
+     */
+    public CenteredImageSpan2(Drawable d, int verticalAlignment) {
+        super(d, verticalAlignment);
+    }
+
+    /**
      * Constructs a new {@link ImageSpan} from a {@link Drawable}
      * object associated with the specified resource.
      */

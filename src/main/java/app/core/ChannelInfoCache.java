@@ -1,5 +1,7 @@
 package app.core;
 
+import android.graphics.Bitmap;
+
 import com.duowan.HUYA.NobleInfo;
 import com.duowan.auk.asignal.Property;
 import com.dallevex.component.user.api.data.PresenterInfo;
@@ -38,4 +40,27 @@ public class ChannelInfoCache {
      * The presenter's subscriber count, which the mini-app revenue reports send; 0 until set.
      */
     public static final Property<Integer> subscribesCount = new Property<>(0, "subscribesCount");
+    /**
+     * The presenter's own noble level, set when the noble list of the room names the presenter; 0
+     * when the presenter is no noble.
+     */
+    public static final Property<Integer> nobleLevel = new Property<>(0, "nobleLevel");
+    /**
+     * The presenter's avatar as a loaded picture; null until one is loaded.
+     */
+    public static final Property<Bitmap> avatarBitmap = new Property<>(null, "avatarBitmap");
+    /**
+     * The presenter's fans count shown on the anchor card; 0 until set.
+     */
+    public static final Property<Integer> fansCount = new Property<>(0, "fansCount");
+    /**
+     * The live cover and background pictures the voice chat room holds; recycled and reset when
+     * the live ends.
+     */
+    public static final Property<Bitmap> coverBitmap = new Property<>(null, "coverBitmap");
+    public static final Property<Bitmap> backgroundBitmap = new Property<>(null, "backgroundBitmap");
+    /**
+     * The number of gifts the presenter received in this live; 0 until counted.
+     */
+    public static final Property<Integer> giftCounter = new Property<>(0, "giftCounter");
 }

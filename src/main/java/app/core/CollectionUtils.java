@@ -4,9 +4,11 @@ import androidx.annotation.NonNull;
 
 import com.duowan.ark.ArkUtils;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Set;
 
 /**
@@ -253,6 +255,26 @@ public class CollectionUtils {
         } catch (Exception ex) {
             ArkUtils.crashIfDebug(ex, "SetEx");
         }
+        return result;
+
+    }
+
+    /**
+     * Set的快照<br/>
+     *
+     * @param list Set名称
+     * @return 返回指定Set元素的副本列表，遍历时可修改原Set，出错时返回空列表
+     */
+    public static <E, S extends Set<E>> List<E> getSnapshot(@NonNull S list) {
+
+        List<E> result = new ArrayList<>();
+
+        try {
+            result.addAll(list);
+        } catch (Exception ex) {
+            ArkUtils.crashIfDebug(ex, "SetEx");
+        }
+
         return result;
 
     }

@@ -37,6 +37,51 @@ public class ContextHolderPresenter {
         HYPublisher.setAecType(0);
     }
 
+    /**
+     * Media lifecycle as the voice chat presenter drives it: init, start, then stop and release.
+     * Subclasses fill in the event registration and the media start/stop steps.
+     */
+    public void init() {
+        registerEvents();
+    }
+
+    public void start() {
+        startMedia();
+    }
+
+    public void stop() {
+        stopMedia();
+    }
+
+    public void release() {
+        unregisterEvents();
+        releaseMediaProjection();
+    }
+
+    public void registerEvents() {
+        register();
+    }
+
+    public void unregisterEvents() {
+        unregister();
+    }
+
+    public void startMedia() {
+
+    }
+
+    public void stopMedia() {
+
+    }
+
+    public void releaseMediaProjection() {
+
+    }
+
+    public void onStopLive() {
+
+    }
+
     public void onPause() {
 
     }

@@ -45,7 +45,7 @@ public class CoolDownHelper {
             return;
         }
 
-        Iterator iterator = SafeSetOps.iterator(SafeMapOps.entrySet(paCacheMap));
+        Iterator iterator = SafeSetOps.iterator(MapUtils.entrySet(paCacheMap));
 
         while (iterator.hasNext()) {
             Map.Entry entry = (Map.Entry) iterator.next();

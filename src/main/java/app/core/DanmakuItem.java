@@ -80,7 +80,7 @@ public abstract class DanmakuItem {
         this.timeOffset = ms;
         // Records the context's cacheToken so the offset expires when that token changes. context
         // must be set before this call.
-        this.cacheToken = this.context.cacheToken;
+        this.cacheToken = this.context.fifthCount;
     }
 
     public void setTimer(DeltaTimer timer) {
@@ -89,7 +89,7 @@ public abstract class DanmakuItem {
 
     public void setSelected(boolean selected) {
         if (selected) {
-            this.selectedTime = this.context.selectedToken;
+            this.selectedTime = this.context.secondCount;
             this.selectedFlag = 1;
             return;
         }
@@ -103,7 +103,7 @@ public abstract class DanmakuItem {
     public long getActualTime() {
         DanmakuContext2 danmakuContext2 = this.context;
         // A stale cacheToken drops the offset, so the item falls back to its plain time.
-        if (danmakuContext2 != null && danmakuContext2.cacheToken == this.cacheToken) {
+        if (danmakuContext2 != null && danmakuContext2.fifthCount == this.cacheToken) {
             return this.time + this.timeOffset;
         }
         this.timeOffset = 0L;
@@ -135,7 +135,7 @@ public abstract class DanmakuItem {
     public boolean isCacheValid() {
         // A frame mismatch also clears cacheState, so isCacheHit stays false until the cache is
         // rebuilt.
-        if (this.frameToken != this.context.frameToken) {
+        if (this.frameToken != this.context.thirdCount) {
             this.cacheState = 0;
             return false;
         }
@@ -143,7 +143,7 @@ public abstract class DanmakuItem {
     }
 
     public boolean isCacheHit() {
-        return this.frameToken == this.context.frameToken && this.cacheState != 0;
+        return this.frameToken == this.context.thirdCount && this.cacheState != 0;
     }
 
     public boolean isLate() {
@@ -155,12 +155,12 @@ public abstract class DanmakuItem {
     public boolean isMeasured() {
         // A measurement is valid only after a position has been drawn (both values above -1) and
         // under the current measureToken.
-        return this.lastDrawX > -1.0f && this.lastDrawY > -1.0f && this.measureToken == this.context.measureToken;
+        return this.lastDrawX > -1.0f && this.lastDrawY > -1.0f && this.measureToken == this.context.firstCount;
     }
 
     public boolean hasTimeOffset() {
         DanmakuContext2 danmakuContext2 = this.context;
-        if (danmakuContext2 != null && danmakuContext2.cacheToken == this.cacheToken) {
+        if (danmakuContext2 != null && danmakuContext2.fifthCount == this.cacheToken) {
             return this.timeOffset != 0;
         }
         this.timeOffset = 0L;
@@ -180,11 +180,11 @@ public abstract class DanmakuItem {
     }
 
     public boolean isPreparedFor() {
-        return this.prepareToken == this.context.prepareToken;
+        return this.prepareToken == this.context.sixthCount;
     }
 
     public boolean isSelectedCurrent() {
-        return this.selectedFlag == 1 && this.selectedTime == this.context.selectedToken;
+        return this.selectedFlag == 1 && this.selectedTime == this.context.secondCount;
     }
 
     public abstract float getWidth();
@@ -205,12 +205,12 @@ public abstract class DanmakuItem {
 
     public void measure(IDisplayer displayer, boolean willHold) {
         displayer.measure(this, willHold);
-        this.measureToken = this.context.measureToken;
+        this.measureToken = this.context.firstCount;
     }
 
     public void prepare(IDisplayer displayer, boolean willHold) {
         displayer.prepare(this, willHold);
-        this.prepareToken = this.context.prepareToken;
+        this.prepareToken = this.context.sixthCount;
     }
 
     public abstract float[] getRectPoints(IDisplayer displayer, long now);

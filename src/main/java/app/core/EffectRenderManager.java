@@ -14,7 +14,7 @@ public class EffectRenderManager {
         renderers.append(id,renderer);
     }
 
-    public boolean drawRenderer(ProgramDrawer preProgramDrawer, ProgramDrawer afterProgramDrawer,
+    public boolean drawRenderer(TextureDrawer3 preProgramDrawer, TextureDrawer3 afterProgramDrawer,
                                 int viewWidth, int viewHeight, int textureId) {
         try {
             BaseRenderer renderer = renderers.get(textureId);
@@ -32,7 +32,7 @@ public class EffectRenderManager {
         return true;
     }
 
-    public boolean drawAll(ProgramDrawer preProgramDrawer, ProgramDrawer afterProgramDrawer, int viewWidth, int viewHeight){
+    public boolean drawAll(TextureDrawer3 preProgramDrawer, TextureDrawer3 afterProgramDrawer, int viewWidth, int viewHeight){
         boolean isDrawn = false;
         for (int j = 0; j < renderers.size(); j++) {
             int key = renderers.keyAt(j);

@@ -25,6 +25,13 @@ public class ExtHeartbeatReporter {
     }
 
     /**
+     * A mini-app's panel or popup turned visible; startUid ties the show to its later heartbeats.
+     */
+    public static void reportPanelShow(String extUuid, String extType, String startUid) {
+        StatReporter2.event("Show/Live2/MiniProgram/Panel", "展示/直播间/小程序/面板", extUuid + "|" + extType, startUid);
+    }
+
+    /**
      * Periodic heartbeat of a white board a mini-app has open; reportType tells the board kind.
      */
     public static void reportWhiteboardHeartbeat(ExtMain extMain, String extType, String sessionId, String reportType) {

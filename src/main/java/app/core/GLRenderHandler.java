@@ -44,7 +44,7 @@ public class GLRenderHandler extends Handler {
 
     static {
         // forces GlMatrixUtil class initialization
-        float[] defaultMatrix = GlMatrixUtil.DEFAULT_MATRIX;
+        float[] defaultMatrix = GlUtil.DEFAULT_MATRIX;
     }
 
     public GLRenderHandler(Looper looper) {

@@ -7,6 +7,12 @@ import java.util.Set;
 import java.util.WeakHashMap;
 
 public class LifecycleDispatcher {
+    private static final LifecycleDispatcher INSTANCE = new LifecycleDispatcher();
+
+    public static LifecycleDispatcher getInstance() {
+        return INSTANCE;
+    }
+
     /**
      * Weak keys, so items that are no longer referenced elsewhere drop out without removeItem.
      */

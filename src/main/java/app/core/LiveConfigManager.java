@@ -212,6 +212,15 @@ public class LiveConfigManager {
         virtualDriverAppleOpen = open;
     }
 
+    /**
+     * Whether the server gave this live several streams (BeginLiveRsp.iIsMultiStream > 0).
+     */
+    public volatile boolean multiStream;
+
+    public void setFlagP(boolean open) {
+        multiStream = open;
+    }
+
     public void setAutoRetry(boolean enabled) {
         synchronized (lock) {
             if (settings != null) {

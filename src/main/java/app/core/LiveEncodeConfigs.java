@@ -34,12 +34,12 @@ public final class LiveEncodeConfigs {
         ScreenCaptureConfig screenCaptureConfig = new ScreenCaptureConfig();
         screenCaptureConfig.contextRef = new WeakReference<>(context);
 
-        screenCaptureConfig.audioBitrate = 192000;
+        screenCaptureConfig.encodeBitRate = 192000;
         screenCaptureConfig.bitsPerSample = 16;
         screenCaptureConfig.sampleRate = 44100;
         screenCaptureConfig.channels = 2;
-        screenCaptureConfig.lcAacEnabled = LiveProperties.liveAudioLcaac.get();
-        screenCaptureConfig.useHardEncoder = isAudioHard;
+        screenCaptureConfig.hwLcAac = LiveProperties.liveAudioLcaac.get();
+        screenCaptureConfig.isHardEncode = isAudioHard;
         screenCaptureConfig.hardEncodeOutput = isAudioHard;
         screenCaptureConfig.aacEnabled = !MediaLiveProperties.opusEncodeEnabled.get();
 
@@ -54,8 +54,8 @@ public final class LiveEncodeConfigs {
                         LinkProperties.isVoiceLinking.get());
             }
         } else {
-            screenCaptureConfig.remixEnabled = false;
-            screenCaptureConfig.volume = 100;
+            screenCaptureConfig.micRemix = false;
+            screenCaptureConfig.micVolume = 100;
         }
 
         return screenCaptureConfig;
@@ -81,7 +81,7 @@ public final class LiveEncodeConfigs {
                 .bitRate(bitRate)
                 .isUseHuyaEncode(Properties.enableHuyaEncode.get())
                 .enableAsyncMediacodec(LiveProperties.enableAsyncEncode.get())
-                .lowLantency(LiveConfigManager.getInstance().isLowLatency())
+                .lowLantency(LiveConfigManager.getInstance().isLowLatencyMode())
                 .build();
 
         return videoEncodeConfig;
@@ -143,7 +143,7 @@ public final class LiveEncodeConfigs {
         String watermarkUrl = ChannelInfoCache.watermarkUrl.get();
         Bitmap bitmap = null;
         if (!TextUtils.isEmpty(watermarkUrl)) {
-            bitmap = DiskCacheHelper.getInstance().getBitmap(watermarkUrl);
+            bitmap = BitmapDiskCache.getInstance().getBitmap(watermarkUrl);
             if (bitmap == null) {
                 bitmap = ChannelInfoCache.watermarkBitmap.get();
             }
@@ -157,8 +157,8 @@ public final class LiveEncodeConfigs {
         LivingParams livingParams = LiveConfigManager.getInstance().getLivingParams();
         PublishConfig publishConfig = new PublishConfig();
         publishConfig.context = context;
-        publishConfig.frameBitmap = createFrameBitmap(bitmap);
-        publishConfig.mode = 4;
+        publishConfig.logoBitmap = createFrameBitmap(bitmap);
+        publishConfig.liveMode = 4;
         publishConfig.width = 1280;
         publishConfig.height = 720;
         publishConfig.encodeWidth = livingParams.getEncodeWidth();

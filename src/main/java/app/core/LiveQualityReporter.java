@@ -68,7 +68,7 @@ public class LiveQualityReporter {
             String[] verParts = ver.split("\\.");
             StringBuffer buffer = new StringBuffer();
             for (int i = 0; i < verParts.length; ++i) {
-                int num = DecimalFormatHelper.safelyParseInt(SafeArrays.getString(verParts, i, ""), 0);
+                int num = ParseUtil2.safelyParseInt(SafeArrays.getString(verParts, i, ""), 0);
                 buffer.append(String.format(Locale.CHINA, "%02d.", num));
             }
             buffer.append("0000");
@@ -101,7 +101,7 @@ public class LiveQualityReporter {
             return;
         }
 
-        L.info("LiveQualityReport", "reportBeginLive:%s", errorCode.getReportMsg());
+        L.info("LiveQualityReport", "reportBeginLive:%s", errorCode.getMsg());
 
         final String METRIC_BEGINLIVE = "anchor.quality.beginlive";
 

@@ -66,6 +66,22 @@ public class LiveSettings {
     private boolean voiceChat;
     private int gameId;
     private int labelType;
+    private String topic = "";
+    private int channelType;
+    private boolean own;
+    private String password = "";
+    private boolean previewMode;
+    private boolean prepareMode;
+    private String gameName = "";
+    private long tackOverSessionId;
+    private boolean isGame;
+    private boolean dulCamera;
+    private boolean virtualDriverAppleOpen;
+    private boolean use240Face;
+    /**
+     * 2 is NetworkType.NET.
+     */
+    private int networkType;
 
     public long getAnchorId() {
         return anchorId;
@@ -261,5 +277,83 @@ public class LiveSettings {
 
     public void setLabelType(int labelType) {
         this.labelType = labelType;
+    }
+
+    public void setFrameIndex(int frameIndex) {
+        this.frameIndex = frameIndex;
+    }
+
+    public void setLivingParams(LivingParams livingParams) {
+        this.livingParams = livingParams;
+    }
+
+    public int getGameId() {
+        return gameId;
+    }
+
+    /**
+     * 直播标题
+     */
+    public String getTopic() {
+        return topic;
+    }
+
+    public void setTopic(String topic) {
+        this.topic = topic;
+    }
+
+    public void setChannelType(int channelType) {
+        this.channelType = channelType;
+    }
+
+    public void setOwn(boolean own) {
+        this.own = own;
+    }
+
+    /**
+     * 房间密码，空为不加密
+     */
+    public String getPassword() {
+        return password;
+    }
+
+    public void setPassword(String password) {
+        this.password = password;
+    }
+
+    public void setPreviewMode(boolean previewMode) {
+        this.previewMode = previewMode;
+    }
+
+    public void setPrepareMode(boolean prepareMode) {
+        this.prepareMode = prepareMode;
+    }
+
+    public void setGameName(String gameName) {
+        this.gameName = gameName;
+    }
+
+    public void setTackOverSessionId(long tackOverSessionId) {
+        this.tackOverSessionId = tackOverSessionId;
+    }
+
+    public void setIsGame(boolean isGame) {
+        this.isGame = isGame;
+    }
+
+    public void setDulCamera(boolean dulCamera) {
+        this.dulCamera = dulCamera;
+    }
+
+    public void setVirtualDriverAppleOpen(boolean virtualDriverAppleOpen) {
+        this.virtualDriverAppleOpen = virtualDriverAppleOpen;
+    }
+
+    public void setUse240Face(boolean use240Face) {
+        this.use240Face = use240Face;
+    }
+
+    public void setNetworkType(int networkType) {
+        this.networkType = networkType;
     }
 }

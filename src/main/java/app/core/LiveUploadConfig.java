@@ -35,6 +35,18 @@ public class LiveUploadConfig extends UploadConfig {
     public int frameRate = 7;
     public HYConstant.AUDIO_ENCODE_TYPE audioEncodeType = HYConstant.AUDIO_ENCODE_TYPE.AACPLUS;// 音频编码方式
     public boolean enableDebug = false;
+    /**
+     * Publisher settings passed on as they are: CDN forwarding, the frame-rate limits (0 keeps the
+     * SDK's own), auto clarity, multi-link, the audio record quality level and the control-net
+     * app id.
+     */
+    public boolean forwardCdn;
+    public int maxFps;
+    public int minFps;
+    public boolean autoClarity;
+    public boolean enableMultiLink;
+    public int audioRecordQualityLevel;
+    public int controlNetAppId;
 
 
 }

@@ -13,4 +13,10 @@ public class MediaModel {
     public int fansLevel;
     public String badgeName;
     public String content;
+    /** Text colour the sender asks for (ARGB), set on system tips. */
+    public int color;
+    /** Message id; -1 for a local system tip. */
+    public long id;
+    /** Display time the sender asks for (ms); the welcome tip sends -1. */
+    public long showTime;
 }

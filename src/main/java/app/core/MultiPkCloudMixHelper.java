@@ -123,7 +123,7 @@ public class MultiPkCloudMixHelper {
         MultiPkOutputData videoOutput = new MultiPkOutputData(point, null, 0, cloudOutputStreams);
 
         // 创建视频输出范围
-        MultiPkLayoutParams cloudLayoutParams = new MultiPkLayoutParams();
+        PkOutputBuilder cloudLayoutParams = new PkOutputBuilder();
         cloudLayoutParams.setOutputData(videoOutput);
 
         cloudLayoutParams.setPlaying(LiveProperties.enableH265.get());

@@ -198,8 +198,8 @@ public final class MultiPkLayoutJson {
         
         // 非顶部时，输入数据存在且时间不同则加入
         if (!isFromTop) {
-            StreamParams params = outputItem.inputData;
-            if (params != null && params.a != currentTime) {
+            MultiPkInputData params = outputItem.inputData;
+            if (params != null && params.uid != currentTime) {
                 return true;
             }
         }
@@ -210,8 +210,8 @@ public final class MultiPkLayoutJson {
         }
         
         // 顶部时，仅当输入数据时间相同才加入
-        StreamParams params = outputItem.inputData;
-        if (params != null && params.a == currentTime) {
+        MultiPkInputData params = outputItem.inputData;
+        if (params != null && params.uid == currentTime) {
             return true;
         }
         

@@ -1,6 +1,8 @@
 package app.core;
 
 import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
 
 import com.dallevex.pitaya.R;
 import com.duowan.live.common.viphead.NobleAvatarView;
@@ -56,5 +58,35 @@ public class NobleResources {
     public static String getNobleName(Context context, int nobleLevel) {
         int resId = getNobleNameRes(nobleLevel);
         return resId == 0 ? "" : context.getString(resId);
+    }
+
+    /**
+     * Shows the noble icon of a level on the view; the view is hidden when the user is no noble.
+     */
+    public static void setNobleIcon(ImageView view, int nobleLevel) {
+        if (view == null) {
+            return;
+        }
+        if (!isNoble(nobleLevel)) {
+            view.setVisibility(View.GONE);
+            return;
+        }
+        view.setImageResource(getNobleIconResId(nobleLevel));
+        view.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Shows the noble badge of a level on the view (the same badge drawable as the icon); the view
+     * is hidden when the user is no noble.
+     */
+    public static void setNobleBadge(ImageView view, int nobleLevel) {
+        setNobleIcon(view, nobleLevel);
+    }
+
+    /**
+     * Guard levels start at 1; 0 is no guard.
+     */
+    public static boolean isGuardLevel(int guardLevel) {
+        return guardLevel > 0;
     }
 }

@@ -14,8 +14,8 @@ public class PushConfigConverter {
     public static HYPublisherConfig buildPublisherConfig(LiveUploadConfig config) {
         HYPublisherConfig publisherConfig = new HYPublisherConfig();
         publisherConfig.setType(config.publishProtocol);
-        publisherConfig.setVideoSource(config.videoSource);
-        publisherConfig.setAudioSource(config.audioSource);
+        publisherConfig.setVideoSource(config.sourceType);
+        publisherConfig.setAudioSource(config.fallbackSourceType);
         publisherConfig.setStartPublishIs265(config.isH265());
         publisherConfig.setVideoWidth(config.encodeWidth);
         publisherConfig.setVideoHight(config.encodeHeight);

@@ -1,12 +1,11 @@
 package app.core;
 
-import com.dallevex.ciku.apm.model.ReclaimData$ChannelType;
-import com.dallevex.ciku.apm.model.ReclaimData$TotalLiveType;
+import com.dallevex.ciku.apm.model.ReclaimData;
 
 /**
  * Holds a live type and a channel type together.
  */
 public class ReclaimKey {
-    public ReclaimData$TotalLiveType totalLiveType;
-    public ReclaimData$ChannelType channelType;
+    public ReclaimData.TotalLiveType totalLiveType;
+    public ReclaimData.ChannelType channelType;
 }

@@ -17,4 +17,40 @@ public class ReportManager {
     public void reportLabel(String label) {
         this.label = label == null ? "" : label;
     }
+
+    /**
+     * 直播状态（如断开），带上开播分类
+     */
+    public void reportLiveState(String state) {
+        StatReporter2.event("Status/Live/State", "状态/直播/状态", state + "_" + label);
+    }
+
+    /**
+     * 上行拥塞
+     */
+    public void reportCongestion(String state) {
+        StatReporter2.event("Status/Live/Congestion", "状态/直播/拥塞", state + "_" + label);
+    }
+
+    /**
+     * 上行延迟
+     */
+    public void reportLatency() {
+        StatReporter2.event("Status/Live/Latency", "状态/直播/延迟", label);
+    }
+
+    public void reportLiveEnd() {
+        StatReporter2.event("Status/Live/End", "状态/直播/结束", label);
+    }
+
+    public void reportUpStreamAddress(String upStreamAddress) {
+        StatReporter2.event("Status/Live/UpStreamAddress", "状态/直播/上行地址", upStreamAddress == null ? "" : upStreamAddress);
+    }
+
+    /**
+     * 加速开启/停止的结果
+     */
+    public void report(SpeedUpReportData data) {
+        StatReporter2.event("Status/Live/SpeedUp", "状态/直播/加速", data.action + "_" + data.resultCode, data.toString());
+    }
 }

@@ -235,7 +235,7 @@ public class ResolutionOptions2 {
         initGameParams();
         initDefaultParams();
 
-        DynamicConfigProperty.getInstance().addCallback(new DynamicConfigProperty.IDynamicConfigCallback() {
+        DynamicConfigProperty.i().addCallback(new DynamicConfigProperty.IDynamicConfigCallback() {
             @Override
             public void onConfigGet(Map<String, String> configMap, long changeSet, boolean isInit) {
                 // Runs on every config delivery, not only at start. A missing key reads as "", and

@@ -48,6 +48,9 @@ public class ScreenCaptureConfig {
     public boolean isHardEncode;
     public boolean hwLcAac;
     public boolean needAdts;
+    // Whether the hardware encoder's output is what is sent, and whether the audio is AAC (off for Opus).
+    public boolean hardEncodeOutput;
+    public boolean aacEnabled;
     public boolean useDoubleFrame;
     public boolean emptyCapture;
     public boolean useExternalAudio;

@@ -80,6 +80,13 @@ public class StatReporter2 {
         }
     }
 
+    /**
+     * 开播成功：直播 id、主播 uid、本人 uid 与当时的网络类型
+     */
+    public static void reportLiveStart(long liveId, long presenterUid, long uid, String netType) {
+        event("Status/Live/LiveStart", "状态/直播/开播成功", liveId + "_" + presenterUid + "_" + uid, netType);
+    }
+
     public static void reportStopLive() {
         ReportApi reportApi = BaseApi.getReportApi();
         if (null != reportApi) {

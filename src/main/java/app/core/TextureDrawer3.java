@@ -1,6 +1,6 @@
 package app.core;
 
-import com.dallevex.anchor.gles.Drawable2d;
+import com.dallevex.mint.common.gles.Drawable2d;
 import com.dallevex.anchor.gles.Texture2dProgram;
 
 import java.nio.FloatBuffer;
@@ -22,7 +22,7 @@ public class TextureDrawer3 {
     }
 
     public void drawFrame(int texIndex, FloatBuffer gLCubeBuffer, float[] gLTextureBuffer, int size) {
-        program.draw(GlCommonUtils.IDENTITY_MATRIX, rectangle.getVertexArray(), 0, rectangle.getVertexCount(), rectangle.getCoordsPerVertex(), rectangle.getVertexStride(), gLTextureBuffer, gLCubeBuffer != null ? gLCubeBuffer : rectangle.getTexCoordArray(), texIndex, rectangle.getTexCoordStride(),size);
+        program.draw(GlUtil.IDENTITY_MATRIX, rectangle.getVertexArray(), 0, rectangle.getVertexCount(), rectangle.getCoordsPerVertex(), rectangle.getVertexStride(), gLTextureBuffer, gLCubeBuffer != null ? gLCubeBuffer : rectangle.getTexCoordArray(), texIndex, rectangle.getTexCoordStride(),size);
     }
 
     public void drawDefault(int texIndex, float[] gLTextureBuffer, int size) {

@@ -2,6 +2,9 @@ package app.core;
 
 import android.os.SystemClock;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Logs at most once per interval, default 30 s, dropping messages in between.
  */
@@ -12,6 +15,27 @@ public class ThrottledLogger {
     public ThrottledLogger(String tag, long intervalInMs) {
         this.tag = tag;
         this.intervalMs = intervalInMs;
+    }
+
+    /**
+     * A batching logger: lines given to log are queued and written together once queueCapacity
+     * lines wait or intervalInMs has passed since the last write.
+     */
+    public ThrottledLogger(int queueCapacity, long intervalInMs) {
+        this.queueCapacity = queueCapacity;
+        this.intervalMs = intervalInMs;
+    }
+
+    public synchronized void log(String tag, String msg) {
+        queue.add(tag + ": " + msg);
+        long now = SystemClock.uptimeMillis();
+        if (queue.size() >= queueCapacity || now - lastLogTime >= intervalMs) {
+            lastLogTime = now;
+            for (String line : queue) {
+                LogUtil3.info(this.tag, line);
+            }
+            queue.clear();
+        }
     }
 
     public void logThrottled(String msg) {
@@ -35,4 +59,6 @@ public class ThrottledLogger {
     public String tag = "";
     public long   lastLogTime = 0;
     public long   intervalMs = 30 * 1000L;
+    public int    queueCapacity = 1;
+    public final List<String> queue = new ArrayList<>();
 }

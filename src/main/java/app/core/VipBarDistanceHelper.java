@@ -15,7 +15,7 @@ public class VipBarDistanceHelper {
      */
     public static void showDistance(TextView view, VipBarItem item) {
         LocationPerformer performer = new LocationPerformer();
-        if (!performer.getLocator().isLocationEnabled()) {
+        if (!performer.getLocator().isAvailable()) {
             view.setVisibility(View.GONE);
             return;
         }
@@ -27,8 +27,8 @@ public class VipBarDistanceHelper {
         double[] myLoc = performer.getLocator().getLocation();
         // The locator array holds longitude at index 0 and latitude at index 1; a missing entry
         // reads as 0.
-        double latitude = SafeArrays.get(myLoc, 1, 0);
-        double longitude = SafeArrays.get(myLoc, 0, 0);
+        double latitude = SafeArrays.getDouble(myLoc, 1, 0);
+        double longitude = SafeArrays.getDouble(myLoc, 0, 0);
         double distance = GeoDistance.haversineDistance(latitude, longitude, ParseUtil.parseDouble(item.sLat), ParseUtil.parseDouble(item.sLon));
         // Distance is in metres: 800 shows "< 1km", and 2345 shows "2.3km".
         view.setText(distance < 1000 ? "< 1km" : String.format("%1$.1fkm", distance / 1000));

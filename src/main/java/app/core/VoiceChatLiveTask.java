@@ -172,7 +172,7 @@ public class VoiceChatLiveTask extends ReferenceCountedController {
                 // are packed into a PopupWindowNotify attached to the error so the UI can show the
                 // server's own dialog.
                 if (rsp.iRespCode != 0) {
-                    LiveStatusReporter.report("Status/Live2/Fail", "状态/直播间新版/开播失败", rsp.sMesssage);
+                    StatReporter2.event("Status/Live2/Fail", "状态/直播间新版/开播失败", rsp.sMesssage);
                     // ErrorCode values are shared constants, so setMsg and the other setters
                     // change state seen by every later user of the same constant.
                     ErrorCode errorCode = ErrorCode.ERR_TAKE_OVER_FAIL;

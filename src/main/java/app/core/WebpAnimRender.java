@@ -81,7 +81,7 @@ public class WebpAnimRender extends BaseRenderer
         createTexture(viewWidth, viewHeight);
         String url = "";
         if (animData instanceof BaseRenderItem) {
-            url = ((BaseRenderItem) animData).url;
+            url = ((BaseRenderItem) animData).label;
         }
         // Kept before the url check, so a failed load still replaces the previous clip rectangle.
         clipRect = animData.rect;

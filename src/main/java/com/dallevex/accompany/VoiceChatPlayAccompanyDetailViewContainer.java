@@ -27,7 +27,7 @@ import java.util.List;
 import app.core.ErrorConverter;
 import app.core.ChannelInfoCache;
 import app.core.CrashSafeListUtil;
-import core.StatReporter;
+import app.core.StatReporter2;
 
 /**
  * Shows one dispatched accompany order and lets the user stop the invitation; setOrderNotice must
@@ -187,7 +187,7 @@ public class VoiceChatPlayAccompanyDetailViewContainer extends BaseViewContainer
         content.put("Price", tRequirement.iMinPrice + "-" + tRequirement.iMaxPrice);
         content.put("Remark", tRequirement.sRemark);
 
-        StatReporter.report("Event/Assistant/Peiwan/StopPushOrderForm", "事件/助手/陪玩//停止表单", null,content);
+        StatReporter2.event("Event/Assistant/Peiwan/StopPushOrderForm", "事件/助手/陪玩//停止表单", null,content);
         AccompanyModule.onStopOrderInvitation()
                 .compose(SchedulerUtils.io2main())
                 .subscribe(new WupObserver<StopOrderInvitationRsp>() {

@@ -41,7 +41,7 @@ import java.util.List;
 import app.core.ErrorConverter;
 import app.core.AccompanyDispatchInfo;
 import app.core.FlaggedString;
-import core.PublishOrderParam;
+import core.PublishOrderParams;
 import app.core.SafeArrays;
 import app.core.ChannelInfoCache;
 import app.core.CrashSafeListUtil;
@@ -230,7 +230,7 @@ public class VoiceChatPlayAccompanyFormViewContainer extends BaseViewContainer {
      */
     public final void fetchDispatchOrderStat() {
         AccompanyModule.onGetAccompanyDispatchOrderStat()
-        .observeOn(AndroidSchedulers.a())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribeOn(Schedulers.io())
         .subscribe(new WupObserver<AccompanyDispatchOrderStatRsp>() {
             @Override
@@ -398,7 +398,7 @@ public class VoiceChatPlayAccompanyFormViewContainer extends BaseViewContainer {
      */
     public final void publishOrderInvitation() {
         reportPublishFormEvent();
-        AccompanyModule.onPublishOrderInvitation(new PublishOrderParam(
+        AccompanyModule.onPublishOrderInvitation(new PublishOrderParams(
                 formData.skillId,
                 formData.skillLevels,
                 formData.minPrice * 100,
@@ -620,5 +620,11 @@ public class VoiceChatPlayAccompanyFormViewContainer extends BaseViewContainer {
             skillLevels = new ArrayList<>();
             gender = -1;
         }
+    }
+
+    /**
+     * Posted to close the accompany dialog that holds this form.
+     */
+    public static class DismissEvent {
     }
 }

@@ -336,7 +336,7 @@ public class GiftListServiceModule
         // Runs on io and delivers to the main thread; errors are only logged and no holder is
         // sent.
         NS.get(GiftListWupApi.class).getYanZhiHourRankEntrance(yanZhiHourRankEntranceReq).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new WupObserver<GetYanZhiHourRankEntranceRsp>() {
                     @Override
                     public void onError(Throwable e) {
@@ -441,7 +441,7 @@ public class GiftListServiceModule
         req.lPid = LoginApi.getUid();
         NS.get(GiftListWupApi.class).getSuperFansRankPanel(req)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new WupObserver<SuperFansRankPanelRsp>() {
 
                     @Override
@@ -629,7 +629,7 @@ public class GiftListServiceModule
         req.tId = UserApi.getUserId();
         NS.get(GiftListWupApi.class).queryFacePKSeasonRankLevel(req)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new WupObserver<QueryFacePKSeasonRankLevelRsp>() {
                     @Override
                     public void onError(Throwable e) {

@@ -19,7 +19,7 @@ import java.lang.ref.WeakReference;
 import app.core.AwardMarqueeItem;
 import app.core.AwardUserHolder;
 import app.core.IntListHolder;
-import core.ItemLotteryHolder;
+import app.core.ItemLotteryHolder;
 import app.core.LotteryNoticeItem;
 import app.core.SendItemNoticePacketHolder;
 import app.core.TreasureResultMessage;

@@ -67,7 +67,6 @@ import app.core.RankType;
 import app.core.SpannablePendant;
 import app.core.StringIntPair;
 import app.core.ThrottledLogger3;
-import app.core.ToastHelper;
 import app.core.UrlDomainSuffixer;
 import app.core.ValueGuard;
 import app.core.WeekRankBannerHolder;
@@ -250,7 +249,7 @@ public class MessageReceiver implements IPushWatcher {
                         ArkValue.gMainHandler.post(new Runnable() {
                             @Override
                             public void run() {
-                                ToastHelper.show(toastMsg, true);
+                                ToastUtil3.show(toastMsg, true);
                             }
                         });
                     } else {
@@ -622,7 +621,7 @@ public class MessageReceiver implements IPushWatcher {
                 // Special-user entries are checked against the global cap first and then against
                 // their own limiter. The drop log is throttled to once per 10000 ms.
                 if (!specialUserLimiter.isEnabled()) {
-                    ThrottledLogger3.log("SpecialUserEnterMsg", 10000, logTag, "SpecialUser too much");
+                    ThrottledLogger3.logThrottled("SpecialUserEnterMsg", 10000, logTag, "SpecialUser too much");
                     return;
                 }
                 PushMessageHandler.onSpecialUserEnter(data);

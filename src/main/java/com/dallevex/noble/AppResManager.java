@@ -45,7 +45,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.core.FileUtil3;
-import app.core.StringPair4;
+import app.core.StringPair3;
 import app.core.SafeArrays;
 import app.core.MapUtils2;
 
@@ -114,7 +114,7 @@ public class AppResManager {
     public void deleteOldPetFiles() {
         String[] ids = {"bigbigpet", "petinfo", "custom_pet"};
         for (int i = 0; i < 2; i++) {
-            File file = new File(AppResourceHelper.getResourcePath(SafeArrays.get(ids, i, "")));
+            File file = new File(AppResourceHelper.getResourceDir(SafeArrays.get(ids, i, "")));
             if (FileUtil3.deleteFile(file)) {
                 L.info(TAG, "delete file: " + SafeArrays.get(ids, i, ""));
             }
@@ -124,7 +124,7 @@ public class AppResManager {
     public void loadActivityAnim(int resourceId, LifecycleOwner lifecycleOwner, IAppResLoadCallback
             appResLoadCallback) {
         // On a cache hit the callback runs synchronously on the calling thread.
-        File file = AppResourceHelper.getActivityResource(resourceId);
+        File file = AppResourceHelper.getActivityAnimFile(resourceId);
         if (file != null) {
             //有缓存
             if (appResLoadCallback != null) {
@@ -142,7 +142,7 @@ public class AppResManager {
                 // 下载资源
 
 
-                StringPair4 pair = new StringPair4();
+                StringPair3 pair = new StringPair3();
                 pair.setFirst(String.valueOf(stData.iResourceId));
                 pair.setSecond(stData.sZsZipUrl);
                 AppResourceDownloader downloader = new AppResourceDownloader(pair, lifecycleOwner, new
@@ -155,7 +155,7 @@ public class AppResManager {
                                     // The directory is looked up again through AppResourceHelper
                                     // instead of being taken from the callback arguments, so it
                                     // may still be null.
-                                    appResLoadCallback.onLoaded(AppResourceHelper.getActivityResource(resourceId), true);
+                                    appResLoadCallback.onLoaded(AppResourceHelper.getActivityAnimFile(resourceId), true);
                                 } else {
                                     L.error(TAG, "getActivityAnim appResLoadCallback is null! ");
                                 }
@@ -178,7 +178,7 @@ public class AppResManager {
                                 }
                             }
                         });
-                downloader.start();
+                downloader.startDownload();
                 res = true;
                 break;
             }
@@ -193,7 +193,7 @@ public class AppResManager {
      * @param appResLoadCallback
      */
     public void loadAnchorTask(LifecycleOwner lifecycleOwner, IAppResLoadCallback appResLoadCallback) {
-        final File file = AppResourceHelper.getAnchorTaskResource();
+        final File file = AppResourceHelper.getAnchorTaskAnimFile();
         if (file != null) {
             if (appResLoadCallback != null) {
                 appResLoadCallback.onLoaded(file, true);
@@ -203,7 +203,7 @@ public class AppResManager {
             // to hand the caller a real directory.
             loadNobleResource("zs_anchor_task", lifecycleOwner, (tmpFile, success) -> {
                 if (appResLoadCallback != null) {
-                    File cachedFile = AppResourceHelper.getAnchorTaskResource();
+                    File cachedFile = AppResourceHelper.getAnchorTaskAnimFile();
                     appResLoadCallback.onLoaded(cachedFile, success);
                 }
             });
@@ -212,7 +212,7 @@ public class AppResManager {
 
     public void loadNobleResource(String id, LifecycleOwner lifecycleOwner, IAppResLoadCallback
             appResLoadCallback) {
-        final File file = AppResourceHelper.getAnchorTaskResource();
+        final File file = AppResourceHelper.getAnchorTaskAnimFile();
         if (file != null) {
             if (appResLoadCallback != null) {
                 appResLoadCallback.onLoaded(file, true);
@@ -222,7 +222,7 @@ public class AppResManager {
             // callback is never invoked.
             for (String key : MapUtils2.keySet(nobleResources)) {
                 if (StringUtils.equal(key, id)) {
-                    StringPair4 pair = new StringPair4();
+                    StringPair3 pair = new StringPair3();
                     pair.setFirst(id);
                     pair.setSecond(MapUtils2.get(nobleResources, id, null).sFileURL);
                     AppResourceDownloader downloader = new AppResourceDownloader(pair, lifecycleOwner, new
@@ -247,7 +247,7 @@ public class AppResManager {
                                     }
                                 }
                             });
-                    downloader.start();
+                    downloader.startDownload();
                     break;
                 }
             }
@@ -433,13 +433,13 @@ public class AppResManager {
     public void loadResourceOrDownload(String id, String url, LifecycleOwner lifecycleOwner,
             IAppResLoadCallback appResLoadCallback, boolean force) {
         // force is handed to the cache lookup; loadResource always passes false.
-        final File file = AppResourceHelper.getCachedResource(id, url, force);
+        final File file = AppResourceHelper.getValidResourceFile(id, url, force);
         if (file != null) {
             if (appResLoadCallback != null) {
                 appResLoadCallback.onLoaded(file, true);
             }
         } else {
-            StringPair4 pair = new StringPair4();
+            StringPair3 pair = new StringPair3();
             pair.setFirst(id);
             pair.setSecond(url);
 
@@ -472,7 +472,7 @@ public class AppResManager {
                     }
                 }
             });
-            downloader.start();
+            downloader.startDownload();
         }
     }
 
@@ -480,7 +480,7 @@ public class AppResManager {
         UserId userId = new UserId();
         userId.lUid = LoginProperties.uid.get();
         userId.sGuid = getWupGuid();
-        userId.sHuYaUA = WupHelper.getHuYaUA();
+        userId.sHuYaUA = WupHelper.getHuyaUA();
         TokenInfo ResGetTicket = LoginApi.getDefaultToken();
         // Without a default token the request carries an empty token and token type 0.
         if (ResGetTicket == null) {
@@ -599,14 +599,14 @@ public class AppResManager {
                             // from cache or downloads it, with no callback.
                             if (info.iStatus == 0) {
                                 //状态为0时删除本地资源
-                                File petApngDir = new File(AppResourceHelper.getResourcePath(
-                                        AppResourceHelper.getMountsResourceId(info.lMountsId)));
+                                File petApngDir = new File(AppResourceHelper.getResourceDir(
+                                        AppResourceHelper.getPetDirName(info.lMountsId)));
                                 if (FileUtil3.deleteFile(petApngDir)) {
-                                    L.info(TAG, "delete file: " + AppResourceHelper.getMountsResourceId(info
+                                    L.info(TAG, "delete file: " + AppResourceHelper.getPetDirName(info
                                             .lMountsId));
                                 }
                             } else {
-                                loadResource(AppResourceHelper.getMountsResourceId(info.lMountsId), info.sZSZipUrl,
+                                loadResource(AppResourceHelper.getPetDirName(info.lMountsId), info.sZSZipUrl,
                                         lifecycleOwner, null);
                             }
                         }

@@ -18,7 +18,7 @@ import java.io.File;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.core.DebugConfigs;
-import app.core.StringPair4;
+import app.core.StringPair3;
 
 /**
  * Downloads one resource zip, skips the network when the stored path for its key still holds
@@ -31,13 +31,13 @@ public class AppResourceDownloader implements GenericLifecycleObserver {
 	public DownloadCallback callback;
 	public LifecycleOwner owner;
 
-	public StringPair4 resourceInfo;
+	public StringPair3 resourceInfo;
 
 	public final AtomicBoolean lock = new AtomicBoolean(false);
 
 	public IDownloadTask downloadTask;
 
-	public AppResourceDownloader(StringPair4 resourceInfo, @NonNull LifecycleOwner owner, DownloadCallback callback) {
+	public AppResourceDownloader(StringPair3 resourceInfo, @NonNull LifecycleOwner owner, DownloadCallback callback) {
 		this.resourceInfo = resourceInfo;
 		this.callback = callback;
 		this.owner = owner;
@@ -83,7 +83,7 @@ public class AppResourceDownloader implements GenericLifecycleObserver {
 			// The download tag is the key's hash, the same name getResourceDir uses for the unzip
 			// folder under the root directory.
 			String tag = AppResourceHelper.hashKey(key);
-			downloadTask = downloadApi.downloadZip(resourceInfo.getSecond(), AppResManager.getInstance().getResourceRootDir(), tag, 200, "app_resource", new DownloadCallback() {
+			downloadTask = downloadApi.downloadZip(resourceInfo.getSecond(), AppResManager.getInstance().getCacheDir(), tag, 200, "app_resource", new DownloadCallback() {
 
 				@Override
 				public void onSuccess(String localPath, String url, String tag) {

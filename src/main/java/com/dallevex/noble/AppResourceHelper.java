@@ -22,7 +22,7 @@ import java.util.regex.Pattern;
 import app.core.CrashSafeListUtil;
 import app.core.DebugConfigs;
 import app.core.ParseUtil2;
-import core.PetTypeNames;
+import app.core.PetTypeNames;
 import app.core.SafeArrays;
 
 public class AppResourceHelper {
@@ -237,7 +237,7 @@ public class AppResourceHelper {
 		// Digits are joined without separators, so different triples can give the same id, e.g.
 		// (1,12,3) and (11,2,3) both give "1123".
 		String id = String.format(Locale.US, "%d%d%d", level, fansId, specialOwner);
-		return AppResManager.getInstance().getFansResItem(id);
+		return AppResManager.getInstance().getFansResource2(id);
 	}
 
 	public static String getPetTypeName(int fromType) {
@@ -360,6 +360,6 @@ public class AppResourceHelper {
 	}
 
 	public static String getResourceDir(String name) {
-		return AppResManager.getInstance().getResourceRootDir() + File.separator + hashKey(name);
+		return AppResManager.getInstance().getCacheDir() + File.separator + hashKey(name);
 	}
 }

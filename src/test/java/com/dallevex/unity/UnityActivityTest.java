@@ -35,9 +35,9 @@ import org.robolectric.annotation.Implements;
 import java.util.HashMap;
 import java.util.concurrent.locks.ReentrantLock;
 
+import app.core.SdkFacade;
 import app.core.ServiceAdapters;
 import app.core.ServiceCenter2;
-import app.core.SdkFacade;
 import app.core.ServiceRegistry;
 import app.core.UnityManager;
 

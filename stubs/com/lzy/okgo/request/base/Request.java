@@ -36,6 +36,14 @@ public abstract class Request<T, R extends Request> {
         return (R) this;
     }
 
+    /** Runs the request on the calling thread and answers OkHttp's response; the caller closes it. */
+    public okhttp3.Response execute() throws IOException {
+        okhttp3.Request.Builder builder = new okhttp3.Request.Builder().url(url).tag(tag);
+        builder.method(method, okhttp3.internal.http.HttpMethod.requiresRequestBody(method)
+                ? okhttp3.RequestBody.create(null, new byte[0]) : null);
+        return CLIENT.newCall(builder.build()).execute();
+    }
+
     public void execute(final Callback<T> callback) {
         okhttp3.Request.Builder builder = new okhttp3.Request.Builder().url(url).tag(tag);
         // POST, PUT and PATCH need a body in OkHttp; the app sends none, so it is empty.

@@ -187,8 +187,7 @@ class VapRender() : BaseRenderer(), IAnimMethodListener, IRender,
     /**
      * Always requests a redraw, because video frames keep arriving.
      */
-    override val isNeedRefresh: Boolean
-        get() = true
+    override fun isNeedRefresh(): Boolean = true
 
     /**
      * Reports 0 until a width is assigned.

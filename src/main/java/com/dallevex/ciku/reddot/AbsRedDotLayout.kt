@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 
-import app.core.Disposable
+import io.reactivex.disposables.Disposable
 
 import com.duowan.auk.util.L
 import com.dallevex.ciku.reddot.dao.RedDotData

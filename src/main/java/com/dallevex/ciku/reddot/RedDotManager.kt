@@ -172,7 +172,7 @@ class RedDotManager {
                 return@create
             }
             val newDataMap: MutableMap<Int, PresenterRedDotCfg> = HashMap()
-            for (presenterRedDotCfg in rsp.vCfg) {
+            for (presenterRedDotCfg in rsp.vCfg!!) {
                 newDataMap[presenterRedDotCfg.iId] = presenterRedDotCfg
             }
 

@@ -22,7 +22,7 @@ import app.core.NobleResources;
 import app.core.ParseUtil;
 import app.core.TextUtil;
 import app.core.UserClickEvent;
-import app.core.UserLevelResources;
+import app.core.UserLevelUtil;
 
 /**
  * Fans rank adapter with two row types. A normal row shows a fan. An item whose lUid is -1 is a
@@ -143,9 +143,9 @@ public class FansRankingAdapter extends LiveBaseAdapter<FansScoreUpItem> {
                 NobleResources.setNobleIcon(holder1.nobleIconView, item.iNobleLevel);
 
                 holder1.nickView.setText(TextUtil.ellipsize(item.sNickName, 10));
-                UserLevelResources.setUserLevelIcon(holder1.userLevelIconView, item.iUserLevel);
+                UserLevelUtil.setUserLevel(holder1.userLevelIconView, item.iUserLevel);
                 // The badge is drawn with the logged-in user's uid, not the listed fan's uid.
-                FansUtil.setFansBadge(holder1.badgeView, LoginApi.getUid(), 0, 0, item.iBadgeLevel, item.iCustomBadgeFlag, 0, mBadgeName);
+                FansUtil.applyFansBadge(holder1.badgeView, LoginApi.getUid(), 0, 0, item.iBadgeLevel, item.iCustomBadgeFlag, 0, mBadgeName);
 
                 if (GiftRankProperties.showIntimateValue.get()) {
                     holder1.scoreView.setVisibility(View.VISIBLE);

@@ -20,7 +20,7 @@ import app.core.ImageLoader2;
 import app.core.NobleResources;
 import app.core.ParseUtil;
 import app.core.UserClickEvent;
-import app.core.UserLevelResources;
+import app.core.UserLevelUtil;
 
 /**
  * List adapter for the weekly gift rank. A row whose uid is -1 is drawn as a "more" tip row, and
@@ -156,7 +156,7 @@ public class GiftWeekRankAdapter extends LiveBaseAdapter<UserInfo> {
                         rankHolder.score.setVisibility(View.INVISIBLE);
                     }
 
-                    UserLevelResources.setUserLevel(rankHolder.levelIcon, user.userLevel);
+                    UserLevelUtil.setUserLevel(rankHolder.levelIcon, user.userLevel);
                     if (TextUtils.isEmpty(extra.getSBottomUrl())) {
                         // Resource 0 clears any image left over from a recycled row.
                         rankHolder.bottomImage.setImageResource(0);

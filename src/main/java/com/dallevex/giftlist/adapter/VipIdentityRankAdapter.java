@@ -26,7 +26,7 @@ import app.core.ImageLoader2;
 import app.core.LiveConfigManager;
 import app.core.UrlDomainSuffixer;
 import app.core.UserClickEvent;
-import app.core.UserLevelResources;
+import app.core.UserLevelUtil;
 import app.core.VipBarDistanceHelper;
 
 /**
@@ -141,7 +141,7 @@ public class VipIdentityRankAdapter extends LiveBaseAdapter<VipBarItem> {
                 } else {
                     itemHolder.nickName.setTextColor(mTextColor);
                 }
-                UserLevelResources.setUserLevel(itemHolder.levelIcon, item.iUserLevel);
+                UserLevelUtil.setUserLevel(itemHolder.levelIcon, item.iUserLevel);
                 if (GuardUtil.hasGuardInfo(item)) {
                     itemHolder.guardIcon.setVisibility(View.VISIBLE);
                     itemHolder.guardLevel.setVisibility(View.VISIBLE);

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import app.core.RevenueRankHolder;
 import app.core.RevenueHourRankHolder;
 import app.core.LiveConfigManager;
-import app.core.RevenueHourRankRequest;
+import app.core.RevenueHourRankEvent;
 
 /**
  * Base for hour rank panels: it shows a spinner, requests the rank on attach, and fills the list
@@ -117,7 +117,7 @@ public abstract class BaseAnchorHourRankContainer extends BaseViewContainer{
         showProcess();
 
         // The live id is cast to int, so ids above the int range are truncated.
-        ArkUtils.send(new RevenueHourRankRequest((int)LiveConfigManager.getInstance().getLiveId())) ;
+        ArkUtils.send(new RevenueHourRankEvent((int)LiveConfigManager.getInstance().getLiveId())) ;
     }
 
     @Override

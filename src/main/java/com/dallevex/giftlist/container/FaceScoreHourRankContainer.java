@@ -33,7 +33,7 @@ import app.core.RevenueHourRankHolder;
 import app.core.CrashSafeListUtil;
 import app.core.ImageLoader2;
 import app.core.LiveConfigManager;
-import app.core.RevenueHourRankRequest;
+import app.core.RevenueHourRankEvent;
 
 /**
  * Shows the previous hour's top three and the current hour's list, both built from the same reply
@@ -116,7 +116,7 @@ public class FaceScoreHourRankContainer extends BaseViewContainer {
         if (isInEditMode()) {
             return;
         }
-        ArkUtils.send(new RevenueHourRankRequest((int) LiveConfigManager.getInstance().getLiveId()));
+        ArkUtils.send(new RevenueHourRankEvent((int) LiveConfigManager.getInstance().getLiveId()));
     }
 
     @Override

@@ -24,11 +24,11 @@ import com.dallevex.mtp.utils.FP;
 import java.util.ArrayList;
 
 import app.core.CrashSafeListUtil;
-import core.FansRankRequest;
-import core.FansScoreRankResult;
+import app.core.FansScoreUpListEvent;
+import app.core.FansScoreRankPanelHolder;
 
 /**
- * Shows the fans ranking list, requested on attach and filled when a FansScoreRankResult arrives
+ * Shows the fans ranking list, requested on attach and filled when a FansScoreRankPanelHolder arrives
  * on the ArkUtils bus.
  */
 public class FansRankingContainer extends BaseViewContainer {
@@ -82,7 +82,7 @@ public class FansRankingContainer extends BaseViewContainer {
         if(!isInEditMode()){
             // Each attach sends a new request, so reattaching reloads the list; skipped in the
             // layout editor.
-            ArkUtils.send(new FansRankRequest());
+            ArkUtils.send(new FansScoreUpListEvent());
         }
     }
 
@@ -97,7 +97,7 @@ public class FansRankingContainer extends BaseViewContainer {
     }
 
     @IASlot(executorID = 1)
-    public void onGetFansScoreUpList(FansScoreRankResult fansRank) {
+    public void onGetFansScoreUpList(FansScoreRankPanelHolder fansRank) {
         // A result that arrives after the view has been detached is dropped, and the spinner stays
         // as it was.
         if (!isAttachedToWindow()) {

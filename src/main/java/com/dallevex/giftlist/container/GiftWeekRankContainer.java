@@ -24,7 +24,7 @@ import java.util.ArrayList;
 
 import app.core.CrashSafeListUtil;
 import app.core.UserInfoList;
-import core.WeekRankRequest;
+import com.dallevex.live.beauty.base.bean.UpdateGiftListFirstInfo;
 
 /**
  * Shows the weekly gift ranking; views are looked up on each attach, not in init.
@@ -80,7 +80,7 @@ public class GiftWeekRankContainer extends BaseViewContainer<WeekRankPresenter> 
         showProcess();
         if(!isInEditMode()){
             // One request per attach, skipped in the layout editor.
-            ArkUtils.send(new WeekRankRequest());
+            ArkUtils.send(new UpdateGiftListFirstInfo());
         }
     }
 

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 
 import app.core.CrashSafeListUtil;
 import app.core.DataHolder;
-import core.HateWeekRankResult;
+import app.core.DissWeekRankResult;
 import app.core.RankType;
 
 /**
@@ -120,7 +120,7 @@ public class HateGiftWeekContainer extends BaseViewContainer<WeekRankPresenter> 
 
 
     @IASlot(executorID = 1)
-    public void onGetPresenterHateWeekRankList(HateWeekRankResult list) {
+    public void onGetPresenterHateWeekRankList(DissWeekRankResult list) {
         // The attach check runs only on API 19 and up; on older versions a late result goes on to
         // the null checks.
         if (Build.VERSION.SDK_INT >= 19) {

@@ -30,7 +30,7 @@ import java.util.List;
 import app.core.CrashSafeListUtil;
 import app.core.RankType;
 import app.core.ValueHolder2;
-import app.core.WeekRankListHolder;
+import app.core.LoveWeekRankResult;
 
 /**
  * Shows the weekly love ranking and a spinner while the request started on attach is pending.
@@ -113,7 +113,7 @@ public class LoveGiftWeekContainer extends BaseViewContainer<WeekRankPresenter> 
      * 通知可能早于onAttachedToWindow，此时列表控件可能尚未初始化
      */
     @IASlot(executorID = 1)
-    public void onGetPresenterLoveWeekRankList(WeekRankListHolder event) {
+    public void onGetPresenterLoveWeekRankList(LoveWeekRankResult event) {
         // isAttachedToWindow exists only from API 19. On older versions only the null-field check
         // below guards against early events.
         if(Build.VERSION.SDK_INT >= 19){
@@ -136,7 +136,7 @@ public class LoveGiftWeekContainer extends BaseViewContainer<WeekRankPresenter> 
         } else {
             mTipsTv.setVisibility(GONE);
             mLvGiftWeekRank.setVisibility(VISIBLE);
-            final List<UserInfo> list = new ArrayList<>(event.items);
+            final ArrayList<UserInfo> list = new ArrayList<>(event.items);
 
             // A trailing pseudo-row with uid -1 carries the tips text. It is added only when the
             // list has real entries.

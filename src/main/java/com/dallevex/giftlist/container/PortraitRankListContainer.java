@@ -19,12 +19,12 @@ import com.dallevex.live.action.IHyActionService;
 
 import java.util.Map;
 
-import core.FansRankRequest;
-import core.SafeMapUtil;
+import app.core.FansScoreUpListEvent;
+import app.core.MapUtils;
 import app.core.ServiceCenter;
-import core.StatReporter;
-import core.SuperFansRankRequest;
-import core.WeekRankRequest;
+import app.core.StatReporter2;
+import app.core.SuperFansRankEvent;
+import com.dallevex.live.beauty.base.bean.UpdateGiftListFirstInfo;
 
 /**
  * Portrait ranking panel with two tabs: the weekly contribution rank on the left, and on the right
@@ -57,8 +57,8 @@ public class PortraitRankListContainer extends BaseViewContainer {
         // True only when the permission map has an entry for the logged-in uid and that entry is
         // true. A missing entry counts as no permission.
         Map<Long, Boolean> permissionMap = NobleProperties.superFansPermission.get();
-        return SafeMapUtil.containsKey(permissionMap, LoginApi.getUid(), false)
-                && SafeMapUtil.get(permissionMap, LoginApi.getUid(), null);
+        return MapUtils.containsKey(permissionMap, LoginApi.getUid(), false)
+                && MapUtils.get(permissionMap, LoginApi.getUid(), null);
     }
 
 
@@ -168,10 +168,10 @@ public class PortraitRankListContainer extends BaseViewContainer {
         switch (position) {
             case TAB_LEFT:
                 mGiftWeekRankContainer.setVisibility(View.VISIBLE);
-                StatReporter.reportClick("Click/Live2/RankingList/Contribution", "点击/直播间新版/榜单/周贡榜");
+                StatReporter2.event("Click/Live2/RankingList/Contribution", "点击/直播间新版/榜单/周贡榜");
                 mViewWeekTips.setVisibility(View.VISIBLE);
                 if (update) {
-                    ArkUtils.send(new WeekRankRequest());
+                    ArkUtils.send(new UpdateGiftListFirstInfo());
                 }
                 break;
             case TAB_RIGHT:
@@ -181,16 +181,16 @@ public class PortraitRankListContainer extends BaseViewContainer {
                     mSuperFansRankingContainer.setVisibility(View.VISIBLE);
                     // 通知拉取列表数据
                     if (update) {
-                        ArkUtils.send(new SuperFansRankRequest());
+                        ArkUtils.send(new SuperFansRankEvent());
                     }
                 } else {
                     mFansRankingContainer.setVisibility(View.VISIBLE);
                     // 通知服务拉取榜单
                     if (update) {
-                        ArkUtils.send(new FansRankRequest());
+                        ArkUtils.send(new FansScoreUpListEvent());
                     }
                 }
-                StatReporter.reportClick("Click/Live2/RankingList/Fans", "点击/直播间/榜单/粉丝榜");
+                StatReporter2.event("Click/Live2/RankingList/Fans", "点击/直播间/榜单/粉丝榜");
                 // INVISIBLE rather than GONE, so the tips view keeps its space and the header does
                 // not shift between tabs.
                 mViewWeekTips.setVisibility(View.INVISIBLE);

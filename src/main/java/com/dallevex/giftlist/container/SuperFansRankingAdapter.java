@@ -22,7 +22,7 @@ import app.core.NobleResources;
 import app.core.ParseUtil;
 import app.core.TextUtil;
 import app.core.UserClickEvent;
-import core.UserLevelResources;
+import app.core.UserLevelUtil;
 
 /**
  * 超粉榜单adapter
@@ -79,7 +79,7 @@ public class SuperFansRankingAdapter extends LiveBaseAdapter<SuperFansRankItem>{
     }
 
     @Override
-    public ViewHolder getViewHolder(View convertView, int type) {
+    public LiveBaseAdapter.ViewHolder2 getViewHolder(View convertView, int type) {
         switch (type) {
             case NORMAL_DATA:
                 ItemViewHolder contentViewHolder = new ItemViewHolder();
@@ -109,7 +109,7 @@ public class SuperFansRankingAdapter extends LiveBaseAdapter<SuperFansRankItem>{
     }
 
     @Override
-    public void bindView(ViewHolder holder, SuperFansRankItem rankItem, int position, int type) {
+    public void bindView(LiveBaseAdapter.ViewHolder2 holder, SuperFansRankItem rankItem, int position, int type) {
         switch (type) {
             case NORMAL_DATA:
                 ItemViewHolder contentViewHolder = (ItemViewHolder) holder;
@@ -130,7 +130,7 @@ public class SuperFansRankingAdapter extends LiveBaseAdapter<SuperFansRankItem>{
                 NobleResources.setNobleIcon(contentViewHolder.nobleIcon, rankItem.tNobleLevel.iNobleLevel);
                 contentViewHolder.nickNameText.setText(TextUtil.ellipsize(rankItem.sNickName, 10));
 
-                UserLevelResources.setLevelIcon(contentViewHolder.levelIcon, rankItem.iUserLevel);
+                UserLevelUtil.setUserLevel(contentViewHolder.levelIcon, rankItem.iUserLevel);
 
                 // iSFFlag is passed for two arguments in a row.
                 FansUtil.showFansBadge(contentViewHolder.fansBadgeText, LoginApi.getUid(), rankItem.iSFFlag,
@@ -181,7 +181,7 @@ public class SuperFansRankingAdapter extends LiveBaseAdapter<SuperFansRankItem>{
         return String.valueOf(position + 1);
     }
 
-    public static class ItemViewHolder extends ViewHolder {
+    public static class ItemViewHolder extends LiveBaseAdapter.ViewHolder2 {
         public View convertView;
         public TextView rankText;
         public ImageView nobleIcon;
@@ -192,7 +192,7 @@ public class SuperFansRankingAdapter extends LiveBaseAdapter<SuperFansRankItem>{
         public ImageView scoreIcon;
     }
 
-    public static class MoreTipsViewHolder extends ViewHolder {
+    public static class MoreTipsViewHolder extends LiveBaseAdapter.ViewHolder2 {
         public TextView tipsText;
     }
 

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 
 import app.core.CrashSafeListUtil;
 import app.core.SuperFansRankPanelHolder;
-import core.SuperFansRankRequest;
+import app.core.SuperFansRankEvent;
 
 /**
  * 超级粉丝榜单
@@ -84,7 +84,7 @@ public class SuperFansRankingContainer extends BaseViewContainer {
 
         // 非预览，通知服务拉取榜单
         if (!isInEditMode()) {
-            ArkUtils.send(new SuperFansRankRequest());
+            ArkUtils.send(new SuperFansRankEvent());
         }
     }
 

@@ -26,8 +26,8 @@ import java.util.ArrayList;
 
 import app.core.CrashSafeListUtil;
 import app.core.LongPair;
-import core.VipBarListNotify;
-import core.VipBarListResult;
+import app.core.VipBarListHolder;
+import app.core.VipBarListResult;
 
 /**
  * description : 贵宾榜
@@ -193,7 +193,7 @@ public class VipRankContainer extends BaseViewContainer {
      * otherwise it matches the NORMAL case of onGetVipBarList.
      */
     @IASlot(executorID = 1)
-    public void onVipBarListNotify(final VipBarListNotify notify) {
+    public void onVipBarListNotify(final VipBarListHolder notify) {
         L.info(TAG, "onVipBarListNotify: notify = [" + notify + "]");
         if (!isAttachedToWindow()) {
             return;

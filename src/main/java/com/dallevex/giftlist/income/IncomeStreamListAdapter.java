@@ -115,11 +115,11 @@ public class IncomeStreamListAdapter extends LiveBaseAdapter<IncomeStreamListAda
                 // Noble levels of 0 or below hide the icon.
                 if (data.info.tUserInfo.iNobleLevel > 0) {
                     holder.nobleIcon.setVisibility(View.VISIBLE);
-                    holder.nobleIcon.setImageResource(NobleResources.getNobleIconRes(data.info.tUserInfo.iNobleLevel));
+                    holder.nobleIcon.setImageResource(NobleResources.getNobleIconResId(data.info.tUserInfo.iNobleLevel));
                 } else {
                     holder.nobleIcon.setVisibility(View.GONE);
                 }
-                GuardUtil.setGuardIcon(holder.guardIcon, data.info.tUserInfo.iGuardLevel);
+                GuardUtil.setGuard(holder.guardIcon, data.info.tUserInfo.iGuardLevel);
 
                 // Rewrites every '&' in the icon URL to '?' and stores the result back into the
                 // item.

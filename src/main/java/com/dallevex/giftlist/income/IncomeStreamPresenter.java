@@ -57,7 +57,7 @@ public class IncomeStreamPresenter extends AbsPresenter {
         return offset;
     }
 
-    public static ArrayList<IncomeStreamListAdapter.IncomeStreamItem> buildDataSource(IncomeStreamPresenter presenter,
+    public static ArrayList<IncomeStreamListAdapter.StreamItem> buildDataSource(IncomeStreamPresenter presenter,
                                                                                        QueryLiveIncomeDetailRsp rsp) {
         return presenter.getDataSource(rsp);
     }
@@ -127,12 +127,12 @@ public class IncomeStreamPresenter extends AbsPresenter {
     /**
      * Expects vDetail to be non-null; callers only reach this after checking that it is not empty.
      */
-    private ArrayList<IncomeStreamListAdapter.IncomeStreamItem> getDataSource(QueryLiveIncomeDetailRsp queryLiveIncomeDetailRsp) {
-        ArrayList<IncomeStreamListAdapter.IncomeStreamItem> dataSource = new ArrayList<>();
+    private ArrayList<IncomeStreamListAdapter.StreamItem> getDataSource(QueryLiveIncomeDetailRsp queryLiveIncomeDetailRsp) {
+        ArrayList<IncomeStreamListAdapter.StreamItem> dataSource = new ArrayList<>();
 
 
         for (LiveIncomeInfo info : queryLiveIncomeDetailRsp.vDetail) {
-            CrashSafeListUtil.add(dataSource, new IncomeStreamListAdapter.IncomeStreamItem(info));
+            CrashSafeListUtil.add(dataSource, new IncomeStreamListAdapter.StreamItem(info));
         }
 
 

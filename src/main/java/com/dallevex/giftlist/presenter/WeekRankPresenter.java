@@ -39,7 +39,7 @@ import app.core.UrlDomainSuffixer;
 import app.core.MapUtils2;
 import app.core.ValueHolder2;
 import app.core.LoveWeekRankResult;
-import app.core.GuestWeekRankNotice;
+import app.core.PresenterLoveStateWeekRankHolder;
 import app.core.DissWeekRankResult;
 import app.core.UserInfoList;
 import app.core.WeekRankList;
@@ -156,7 +156,7 @@ public class WeekRankPresenter extends AbsPresenter {
         GuestWeekRankListReq req = new GuestWeekRankListReq();
         req.tUserId = UserApi.getUserId();
         req.lPid = LoginApi.getUid();
-        req.eType = type.getValue();
+        req.eType = type.ordinal();
         L.info(TAG, "getPresenterLoveState->type:%s", type);
         new GiftListWupInterface.GetGuestWeekRankList(req) {
             @Override
@@ -195,7 +195,7 @@ public class WeekRankPresenter extends AbsPresenter {
      * 爱心榜或感冒榜的通知
      */
     @IASlot
-    public void onPresetenerLoveStateWeekRankListNotice(GuestWeekRankNotice guestLoveStateResp) {
+    public void onPresetenerLoveStateWeekRankListNotice(PresenterLoveStateWeekRankHolder guestLoveStateResp) {
         if (guestLoveStateResp == null || guestLoveStateResp.rsp == null) {
             return;
         }

@@ -29,9 +29,9 @@ import com.dallevex.liveconfig.api.LiveProperties;
 
 import java.util.ArrayList;
 
-import app.core.ClickReporter;
+import app.core.StatReporter2;
 import app.core.CrashSafeListUtil;
-import app.core.DensityConverter;
+import app.core.DensityUtil;
 import app.core.GiftRankDismissEvent;
 import app.core.WindowUtil;
 
@@ -174,13 +174,13 @@ public class GiftListDialogFragment extends BaseSupportDialogFragment implements
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.tv_vip_identity) {
-            ClickReporter.report("Click/Live2/RankingList/VIP", "点击/直播间新版/榜单/贵宾席");
+            StatReporter2.event("Click/Live2/RankingList/VIP", "点击/直播间新版/榜单/贵宾席");
             switchPage(VIP_IDENTITY_RANK);
         } else if (id == R.id.tv_gift_week_rank) {
-            ClickReporter.report("Click/Live2/RankingList/Contribution", "点击/直播间新版/榜单/周贡榜");
+            StatReporter2.event("Click/Live2/RankingList/Contribution", "点击/直播间新版/榜单/周贡榜");
             switchPage(GIFT_WEEK_RANK);
         } else if (id == R.id.tv_gift_stream_list) {
-            ClickReporter.report("Click/Live2/RankingList/Bill", "点击/直播间新版/榜单/本次流水");
+            StatReporter2.event("Click/Live2/RankingList/Bill", "点击/直播间新版/榜单/本次流水");
             switchPage(GIFT_STREAM_LIST);
         } else {
             // Any click that is not on a tab, including on the root view made clickable in
@@ -225,7 +225,7 @@ public class GiftListDialogFragment extends BaseSupportDialogFragment implements
         if (dialog != null) {
             // Right-side panel, 395dp wide and full height, with a transparent window so the
             // layout's own background shows.
-            dialog.getWindow().setLayout(DensityConverter.dip2px(395f), ViewGroup.LayoutParams.MATCH_PARENT);
+            dialog.getWindow().setLayout(DensityUtil.dip2px(395f), ViewGroup.LayoutParams.MATCH_PARENT);
             dialog.getWindow().setGravity(Gravity.RIGHT);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             WindowUtil.setFullScreen(dialog.getWindow(), false);
@@ -333,10 +333,10 @@ public class GiftListDialogFragment extends BaseSupportDialogFragment implements
                     // A container may still be attached to a previous parent after the adapter is
                     // recreated, so it is detached before being added here. Any failure is logged
                     // and the view is still returned.
-                    if (CrashSafeListUtil.<View>get(containers, position, null).getParent() == null) {
+                    if (CrashSafeListUtil.get(containers, position, null).getParent() == null) {
                         ((ViewPager) container).addView(CrashSafeListUtil.get(containers, position, null), 0);
                     } else {
-                        ((ViewGroup) CrashSafeListUtil.<View>get(containers, position, null)
+                        ((ViewGroup) CrashSafeListUtil.get(containers, position, null)
                             .getParent()).removeView(CrashSafeListUtil
                                 .get(containers, position, null));
                         ((ViewPager) container).addView(

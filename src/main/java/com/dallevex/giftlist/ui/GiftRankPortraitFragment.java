@@ -32,7 +32,7 @@ import com.dallevex.mtp.utils.DensityUtil;
 import java.util.ArrayList;
 
 import app.core.ChannelTypeUtils;
-import app.core.ClickReporter;
+import app.core.StatReporter2;
 import app.core.CrashSafeListUtil;
 import app.core.GiftRankDismissEvent;
 
@@ -175,13 +175,13 @@ public class GiftRankPortraitFragment extends BaseSupportDialogFragment implemen
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.tv_vip_identity) {
-            ClickReporter.report("Click/Live2/RankingList/VIP", "点击/直播间新版/榜单/贵宾席");
+            StatReporter2.event("Click/Live2/RankingList/VIP", "点击/直播间新版/榜单/贵宾席");
             switchPage(VIP_IDENTITY_RANK);
         } else if (id == R.id.tv_gift_week_rank) {
-            ClickReporter.report("Click/Live2/RankingList/Contribution", "点击/直播间新版/榜单/周贡榜");
+            StatReporter2.event("Click/Live2/RankingList/Contribution", "点击/直播间新版/榜单/周贡榜");
             switchPage(GIFT_WEEK_RANK);
         } else if (id == R.id.tv_gift_stream_list) {
-            ClickReporter.report("Click/Live2/RankingList/Bill", "点击/直播间新版/榜单/本次流水");
+            StatReporter2.event("Click/Live2/RankingList/Bill", "点击/直播间新版/榜单/本次流水");
             switchPage(GIFT_STREAM_LIST);
         } else {
             // Any click that is not on a tab, including on the root view made clickable in
@@ -333,10 +333,10 @@ public class GiftRankPortraitFragment extends BaseSupportDialogFragment implemen
                 // A container may still be attached to a previous parent after the adapter is
                 // recreated, so it is detached before being added here. Any failure is logged and
                 // the view is still returned.
-                if (CrashSafeListUtil.<View>get(containers, position, null).getParent() == null) {
+                if (CrashSafeListUtil.get(containers, position, null).getParent() == null) {
                     ((ViewPager) container).addView(CrashSafeListUtil.get(containers, position, null), 0);
                 } else {
-                    ((ViewGroup) CrashSafeListUtil.<View>get(containers, position, null)
+                    ((ViewGroup) CrashSafeListUtil.get(containers, position, null)
                         .getParent()).removeView(CrashSafeListUtil
                         .get(containers, position, null));
                     ((ViewPager) container).addView(

@@ -21,20 +21,20 @@ import com.dallevex.live.feedback.api.IFeedbackApiService;
 import com.dallevex.live.hyext.common.cache.HyExtJWTCacheMgr;
 import com.dallevex.live.utils.heartbeat.BaseHeartBeat;
 import com.dallevex.mtp.hyns.api.NSRegisterApi;
+import com.dallevex.component.login.LoginProperties;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import app.core.BooleanFlag;
 import app.core.EndLiveNoticeHolder;
-import app.core.HeartBeatErrorEvent;
 import app.core.LiveConfigManager;
 import app.core.LiveNoticeHolder;
 import app.core.MapUtils;
 import app.core.PushRegistry;
 import app.core.ServiceCenter;
-import app.core.UploadFpsEvent;
-import app.core.UserProperties;
+import core.HeartBeatErrorEvent;
+import app.core.IntHolder9;
 
 /**
  * 处理开播, 加入会话组, 各种心跳
@@ -142,7 +142,7 @@ public abstract class AbsLiveManager implements IPushWatcher {
                                     // group while it is not yet joined.
                                     reconnectGroups();
                                     String liveTagStr = LiveTag.setLiveAttributes();
-                                    Map<String, String> map = new HashMap<>();
+                                    Map<String, Object> map = new HashMap<>();
                                     MapUtils.put(map, "value", liveTagStr);
                                     liveTagConfig.set(liveTagStr);
                                     Func.report(BizCode.Code.FUNCTION, map);
@@ -260,12 +260,12 @@ public abstract class AbsLiveManager implements IPushWatcher {
     }
 
     @IASlot
-    public void onSetUploadFps(UploadFpsEvent event) {
+    public void onSetUploadFps(IntHolder9 event) {
         if (event == null) {
             return;
         }
         if (null != presenterHeartBeat) {
-            presenterHeartBeat.setUploadFps(event.fps);
+            presenterHeartBeat.setUploadFps(event.value);
         }
     }
 
@@ -293,7 +293,7 @@ public abstract class AbsLiveManager implements IPushWatcher {
                     feedbackService.sendFeedback(
                             "Mars:进会话组重连自动反馈",
                             "",
-                            UserProperties.uid.get(),
+                            LoginProperties.uid.get(),
                             System.currentTimeMillis()
                     );
                 }
@@ -308,7 +308,7 @@ public abstract class AbsLiveManager implements IPushWatcher {
             L.error("BaseLiveManager", "when joinLiveGroups LiveConfig is null");
             return;
         }
-        PushRegistry.register(
+        PushRegistry.registerPushListener(
                 LiveConfigManager.getInstance().getStreamName(),
                 new NSRegisterApi.RegisterPushMsgListener() {
 
@@ -337,7 +337,7 @@ public abstract class AbsLiveManager implements IPushWatcher {
      */
     public void leaveChatGroup() {
         L.info("BaseLiveManager", "Mars:leaveChatGroup...");
-        PushRegistry.unregister(LiveConfigManager.getInstance().getStreamName());
+        PushRegistry.unregisterPushListener(LiveConfigManager.getInstance().getStreamName());
         stopUserHeartBeat();
         joinedGroup = false;
     }

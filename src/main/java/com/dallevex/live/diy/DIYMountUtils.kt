@@ -255,13 +255,13 @@ object DIYMountUtils {
 
         }
 
-        vapRender.setFetchResource(iScore)
+        vapRender.fetchResource = iScore
     }
 
 
     @JvmStatic
     fun getDIYMountDir(petId: String): File {
-        val path = (AppResManager.getInstance().getResRootPath()
+        val path = (AppResManager.getInstance().getCacheDir()
                 + File.separator + petId)
         val dir = File(path)
         // The mkdirs result is not checked, so the returned directory may still not exist.
@@ -273,7 +273,7 @@ object DIYMountUtils {
     fun getDIYMountFile(fileName: String, petId: String): File {
         // This only builds the path and does not create the directory, so callers that write must
         // call getDIYMountDir first.
-        val path = (AppResManager.getInstance().getResRootPath()
+        val path = (AppResManager.getInstance().getCacheDir()
                 + File.separator + petId + File.separator + fileName)
         return File(path)
     }

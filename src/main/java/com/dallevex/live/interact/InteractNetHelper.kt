@@ -68,18 +68,18 @@ class InteractNetHelper(activity: FragmentActivity?) {
                                     for (entry in entries) {
                                         // An entry with no label id has no group to go in, so it
                                         // is dropped before any other check.
-                                        if (entry.vLabelId == null || entry.vLabelId.size <= 0) {
+                                        if (entry.vLabelId == null || entry.vLabelId!!.size <= 0) {
                                             continue
                                         }
                                         // A blacklist only applies when non-empty; an entry
                                         // listing the current gameId is hidden.
-                                        if ((entry.vBlackGid?.size ?: 0) > 0 && CrashSafeListUtil.contains(entry.vBlackGid, gameId)) {
+                                        if ((entry.vBlackGid?.size ?: 0) > 0 && CrashSafeListUtil.contains(entry.vBlackGid!!, gameId)) {
                                             continue
                                         }
                                         // The whitelist is enforced only for entries with
                                         // iGameType 1; an empty whitelist or any other game type
                                         // lets the entry through.
-                                        if ((entry.vWhiteGid?.size ?: 0) > 0 && entry.iGameType == 1 && !CrashSafeListUtil.contains(entry.vWhiteGid, gameId)) {
+                                        if ((entry.vWhiteGid?.size ?: 0) > 0 && entry.iGameType == 1 && !CrashSafeListUtil.contains(entry.vWhiteGid!!, gameId)) {
                                             continue
                                         }
 
@@ -121,7 +121,7 @@ class InteractNetHelper(activity: FragmentActivity?) {
 
                                         // Only the first label id counts, so an entry with several
                                         // labels appears in one group only.
-                                        val labelId = entry.vLabelId[0]
+                                        val labelId = entry.vLabelId!![0]
                                         if (MapUtils2.containsKey(tagList, labelId, false)) {
                                             CrashSafeListUtil.add(tagList[labelId]!!, entry)
                                         } else {
@@ -150,7 +150,7 @@ class InteractNetHelper(activity: FragmentActivity?) {
                                                     operationEntryList.sortWith { o1, o2 -> o2.iWeight.compareTo(o1.iWeight) } //表中按iWeight降序排列
                                                     val functionEntity = FunctionEntity().apply {
                                                         vlabel = labelInfo
-                                                        VEntry = operationEntryList
+                                                        vEntry = operationEntryList
                                                     }
                                                     CrashSafeListUtil.add(data, functionEntity)
                                                 }

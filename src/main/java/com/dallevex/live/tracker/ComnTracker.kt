@@ -13,11 +13,11 @@ import com.dallevex.mint.common.apm.IEncodeTracker
  * Fans capture callbacks out to a separate video or audio tracker by the isVideo flag, and encode
  * callbacks to one encode tracker, so each stage keeps its own state.
  */
-class ComnTracker : ITracker, ICaptureTracker, IEncodeTracker, IMediaTracker {
+open class ComnTracker : ITracker, ICaptureTracker, IEncodeTracker, IMediaTracker {
     /**
      * The tag is "BaseTracker" rather than the class name, so log filters on this tag match it.
      */
-    override fun getTag():String {
+    fun getTag():String {
         return "BaseTracker"
     }
 
@@ -105,12 +105,12 @@ class ComnTracker : ITracker, ICaptureTracker, IEncodeTracker, IMediaTracker {
      * Priority is video capture, then audio capture, then encode: the first non-null failure is
      * returned, and null only when all three report none.
      */
-    override fun getMediaFail(): BeginLiveReport? {
+    fun getMediaFail(): BeginLiveReport? {
         // All three getFail() calls run before any null check, so each tracker is always queried
         // even when video already failed.
-        var fail = mVideoCapture.getFail()
-        val audioCaptureFail = mAudioCapture.getFail()
-        val encodeFail = mEncodeTracker.getFail()
+        var fail = mVideoCapture.fail
+        val audioCaptureFail = mAudioCapture.fail
+        val encodeFail = mEncodeTracker.fail
         if (fail == null) {
             fail = audioCaptureFail
         }

@@ -18,11 +18,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.duowan.ark.ArkValue;
 import com.duowan.auk.asignal.BooleanProperty;
 import com.duowan.auk.asignal.IntegerProperty;
-import com.duowan.auk.ui.utils.UIUtils;
+import app.core.ViewInflater2;
 import com.duowan.auk.util.L;
 import com.duowan.live.common.framework.BaseViewContainer;
 import com.duowan.live.common.viphead.SpanAnimatorCache;
-import com.duowan.live.one.util.EasyTimer;
+import app.core.EasyTimer2;
 import com.duowan.live.one.util.SafeRunnable;
 import com.dallevex.messageboard.IMessageFilter;
 import com.dallevex.messageboard.LruCacheList;
@@ -67,7 +67,7 @@ public class MessageContainer extends BaseViewContainer<MessagePresenter> implem
     };
 
     public static final int CACHE_SIZE = 1024;
-    public EasyTimer mTimer = null;
+    public EasyTimer2 mTimer = null;
     public boolean isInitPublicScreen = true; // 是否是第一次设置长短屏
     public boolean mIsLongPublic = false; // 是否是长屏
     public static final int NORMAL_PUBLIC_HEIGHT = DensityUtil5.dp2px(240.0F);
@@ -175,7 +175,7 @@ public class MessageContainer extends BaseViewContainer<MessagePresenter> implem
     public void init() {
         if (isInEditMode()) return;
 
-        UIUtils.inflate(getContext(), R.layout.zt_new_record_layout_message_container, this, true);
+        ViewInflater2.inflateView(getContext(), R.layout.zt_new_record_layout_message_container, this, true);
         mMessageListView = findViewById(R.id.message_box);
         mTvEmpty = findViewById(R.id.empty_message_message_view);
         mFloatHeaderContainer = findViewById(R.id.float_header_container);
@@ -394,9 +394,9 @@ public class MessageContainer extends BaseViewContainer<MessagePresenter> implem
         // Stopping first means repeated calls never leave two timers running. The duration is read
         // once here, so a change to msgUpdateDur applies only at the next startTimer.
         stopTimer();
-        mTimer = new EasyTimer();
-        mTimer.setRunnable(new Runnable(this));
-        mTimer.setDuration(msgUpdateDur.get());
+        mTimer = new EasyTimer2();
+        mTimer.setTask(new Runnable(this));
+        mTimer.setInterval(msgUpdateDur.get());
         mTimer.start();
         L.info(TAG, "startTimer dur:" + msgUpdateDur.get());
     }
@@ -404,7 +404,7 @@ public class MessageContainer extends BaseViewContainer<MessagePresenter> implem
     private void stopTimer() {
         if (mTimer != null) {
             L.info(TAG, "stopTimer: ");
-            mTimer.stop();
+            mTimer.cancel();
             mTimer = null;
         }
     }
@@ -440,7 +440,7 @@ public class MessageContainer extends BaseViewContainer<MessagePresenter> implem
             // cached items give 95 / 10 + 1 = 10 items this tick, and 5 cached items give 1, so a
             // large backlog drains in a few ticks.
             int needAdd = i / 10 + 1;
-            ThrottledLogger3.info("MessageContainer_timeout", 3000L, TAG, "timeout_getList:" + needAdd + " total:" + i);
+            ThrottledLogger3.logThrottled("MessageContainer_timeout", 3000L, TAG, "timeout_getList:" + needAdd + " total:" + i);
             List<BaseMessageItem> curList = mDataCaches.getList(needAdd); // 一次更新十分之一的数据
             mMessageListView.addAll(curList);
             mTvEmpty.setVisibility(GONE);

@@ -57,14 +57,14 @@ public class GiftMessage extends BaseMessageItem {
         } else {
             viewHolder.giftIcon.setVisibility(View.GONE);
         }
-        viewHolder.nameText.setText(giftData.nickname);
+        viewHolder.nameText.setText(giftData.nickName);
         viewHolder.nameText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Reads the gift data when clicked rather than when bound, so it reflects this
                 // message's current giftData.
-                ArkUtils.call(new UserClickEvent(extractGiftData(GiftMessage.this).uid, extractGiftData(GiftMessage.this).nickname,
-                        extractGiftData(GiftMessage.this).senderIcon, extractGiftData(GiftMessage.this).nobleLevel));
+                ArkUtils.call(new UserClickEvent(extractGiftData(GiftMessage.this).uid, extractGiftData(GiftMessage.this).nickName,
+                        extractGiftData(GiftMessage.this).avatarUrl, extractGiftData(GiftMessage.this).nobleLevel));
             }
         });
         viewHolder.propIcon.setVisibility(View.VISIBLE);

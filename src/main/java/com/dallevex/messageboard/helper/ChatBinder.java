@@ -57,7 +57,7 @@ public class ChatBinder {
             view.setComnText(((ShareMessage) message).getMessageCharSequence(holder));
         } else if (message instanceof WebpEmoticonMessage) {
             // Webp emoticons also receive the view, which the other message types do not.
-            view.setComnText(((WebpEmoticonMessage) message).getEmoticonCharSequence(holder, view));
+            view.setComnText(((WebpEmoticonMessage) message).buildStemText(holder, view));
         } else if (message instanceof DIYMountMessage) {
             view.setComnText(((DIYMountMessage) message).getMessageCharSequence(holder));
         }

@@ -52,7 +52,7 @@ import app.core.FansBadgeFactory;
 import app.core.ImageLoader2;
 import app.core.MediaModel;
 import app.core.NobleResources;
-import app.core.SelfProfileEvent;
+import app.core.SelfAvatarClickEvent;
 import app.core.SpanSetter;
 import app.core.SpannablePendant;
 import app.core.StyleUtil;
@@ -98,7 +98,7 @@ public class ChatMessage extends BaseTextMessage<ChatMessage.ChatMessageParams> 
             default:
                 break;
         }
-        setItemLayoutId(layoutId);
+        itemLayoutId = layoutId;
     }
 
     @Override
@@ -113,7 +113,7 @@ public class ChatMessage extends BaseTextMessage<ChatMessage.ChatMessageParams> 
                     // Tapping your own avatar opens your own profile. Other users are opened only
                     // for a positive uid, so a uid of 0 or less does nothing.
                     if (mChatText.uid == LoginApi.getUid()) {
-                        ArkUtils.send(new SelfProfileEvent());
+                        ArkUtils.send(new SelfAvatarClickEvent());
                     } else if (mChatText.uid > 0) {
                         ArkUtils.call(new UserClickEvent(mChatText.uid, mChatText.nickName, mChatText.avatarUrl, mChatText.nobleLevel, mChatText.text));
                     }
@@ -164,7 +164,7 @@ public class ChatMessage extends BaseTextMessage<ChatMessage.ChatMessageParams> 
                     holder.messageView.setBackgroundResource(R.drawable.im_chat_msg_bg);
                 }
             } else {
-                tv = ((SingleViewHolder) viewHolder).messageView;
+                tv = ((SingleViewHolder) viewHolder).textView;
             }
             // A prefixed message then replaces this size with 12 through setTextSize, which uses
             // sp by default.
@@ -301,7 +301,7 @@ public class ChatMessage extends BaseTextMessage<ChatMessage.ChatMessageParams> 
         for (int i = 0; i < size; i++) {
             // Reads through CrashSafeListUtil and falls back to "" for an index it cannot read. An
             // empty url matches no cache entry and adds nothing.
-            String url = CrashSafeListUtil.getOrDefault(iconUrls, i, "");
+            String url = CrashSafeListUtil.get(iconUrls, i, "");
             int iconSize;
             if (WebpUtils.isWebpUrl(url)){
                 List<DrawableFrame> drawableFrames = AnimateFrameCache.getInstance().getBitmapFromMemCache(url);

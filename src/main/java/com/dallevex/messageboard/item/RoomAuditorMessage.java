@@ -27,7 +27,7 @@ import app.core.BaseMessageItem;
 import app.core.RoundedTextSpan;
 import app.core.ServiceCenter;
 import app.core.StyleUtil;
-import core.UserInfoEvent;
+import app.core.UserInfoEvent;
 
 /**
  * Board notice that a user was added as a room auditor. mMessage holds that user's nick and mUid

@@ -160,6 +160,10 @@ public class MessagePresenter extends AbsPresenter {
 
     public FirstMessageCallback mFirstMessageCallback;
 
+    public void setFirstMsgCallback(FirstMessageCallback callback) {
+        mFirstMessageCallback = callback;
+    }
+
     public final CoolDownHelper mGiftNoticeHandler;
 
     public Handler mHandler = new MessageHandler(this);

@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import app.core.CrashSafeListUtil;
-import app.core.HttpResponse3;
+import okhttp3.Response;
 import app.core.ImageLoader2;
 import app.core.OkGoClient;
 
@@ -105,7 +105,7 @@ public class IconLoader {
                     if (WebpUtils.isWebpUrl(iconRequest.url)) {
                         L.debug(TAG, "downloadIcons start download:" + iconRequest.url);
                         InputStream stream = null;
-                        HttpResponse3 response = null;
+                        Response response = null;
                         try {
                             response = OkGoClient.get(iconRequest.url).tag(this).execute();
                             if (response.body() != null) {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.duowan.auk.util.L;
 import com.dallevex.messageboard.adapter.MessageAdapter;
-import com.dallevex.messageboard.adapter.WrapLinearLayoutManager;
+import com.duowan.biz.ui.safe.SafeLinearLayoutManager;
 import com.dallevex.messageboard.constants.MessageViewType;
 import com.dallevex.messageboard.helper.ChatBinder;
 
@@ -312,7 +312,7 @@ public class MessageListView extends RecyclerView {
 
         setHasFixedSize(true);
 
-        LinearLayoutManager layoutManager = new WrapLinearLayoutManager(getContext());
+        LinearLayoutManager layoutManager = new SafeLinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         setLayoutManager(layoutManager);
         // Stacking from the end keeps a short list against the bottom, which is where new messages
         // arrive.

@@ -11,7 +11,7 @@ import com.draviria.krouter.annotation.RouterAction;
 import app.core.ActionHandler;
 import app.core.ActionParams;
 import app.core.FragmentHelper;
-import app.core.LiveStatReporter;
+import app.core.StatReporter2;
 import app.core.ServiceCenter;
 
 /**
@@ -34,6 +34,6 @@ public class MoreChangeTitleAction implements ActionHandler {
         }
 
         // The click is reported whether or not the title screen opened.
-        LiveStatReporter.report("usr/click/change-title/live", "用户/点击/修改标题/开播中");
+        StatReporter2.event("usr/click/change-title/live", "用户/点击/修改标题/开播中");
     }
 }

@@ -13,7 +13,7 @@ import app.core.ActionHandler;
 import app.core.ActionParams;
 import app.core.ChannelTypeUtils;
 import app.core.FragmentHelper;
-import app.core.LiveStatReporter;
+import app.core.StatReporter2;
 import app.core.ServiceCenter;
 
 /**
@@ -33,7 +33,7 @@ public class MoreFeedbackAction implements ActionHandler {
             return;
         }
 
-        LiveStatReporter.report("Status/Live2/More/Feedback", "点击/直播间/更多/反馈");
+        StatReporter2.event("Status/Live2/More/Feedback", "点击/直播间/更多/反馈");
         IFeedbackService feedbackService = ServiceCenter.getInstance().getService(IFeedbackService.class);
         if (feedbackService != null) {
             FragmentManager manager = FragmentHelper.getManager(context);

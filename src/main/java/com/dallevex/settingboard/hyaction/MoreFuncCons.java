@@ -21,7 +21,7 @@ import org.json.JSONObject;
 
 import app.core.AudioSessionHelper;
 import app.core.LiveConfigManager;
-import app.core.MapHelper;
+import app.core.MapUtils;
 import app.core.UserConfigStore;
 
 /**
@@ -72,8 +72,8 @@ public class MoreFuncCons implements IMenuFunCons {
             // The string is parsed as a flat JSON map of strings; malformed JSON makes Gson throw.
             Map<String, String> map = new Gson().fromJson(str, type);
             //模式: 1 默认图标, 2 付费图标, 3 加密图标
-            String payIcon = MapHelper.get(map, "payIconUrl", "");
-            String encryptionIcon = MapHelper.get(map, "encryptionIconUrl", "");
+            String payIcon = MapUtils.get(map, "payIconUrl", "");
+            String encryptionIcon = MapUtils.get(map, "encryptionIconUrl", "");
             // A mode other than 1, 2 or 3 keeps sIconUrl. Modes 2 and 3 return an empty string
             // when their key is absent.
             switch (encrypt) {
@@ -98,7 +98,7 @@ public class MoreFuncCons implements IMenuFunCons {
         // off. For example, when mirror mode is on, isFeatureEnable is false and sIconUrl is
         // shown.
         if ("HYLMoreActionMirror".equals(info.mSpecialFlag)) {
-            return getIconUrl(info, !LiveConfigManager.getInstance().isMirrorMode());
+            return getIconUrl(info, !LiveConfigManager.getInstance().isMirror2());
         } else if ("HYLMoreActionTorch".equals(info.mSpecialFlag)) {
             return getIconUrl(info, !LiveConfigManager.getInstance().isPending());
         } else if ("HYLMoreActionMicCall".equals(info.mSpecialFlag)) {
@@ -106,7 +106,7 @@ public class MoreFuncCons implements IMenuFunCons {
         } else if ("HYLMoreActionMultiCam".equals(info.mSpecialFlag)) {
             return getIconUrl(info, AudioSessionHelper.isMultiCamEnabled(LoginApi.getUid(), LiveConfigManager.getInstance().getLiveId()));
         } else if ("HYLMoreActionGGiftSplitScreen".equals(info.mSpecialFlag)) {
-            return getIconUrl(info, !UserConfigStore.isGiftSplitScreenEnabled());
+            return getIconUrl(info, !UserConfigStore.isOptionDEnabled());
         } else if ("HYLMoreActionFriendMicphone".equals(info.mSpecialFlag)) {
             return getIconUrl(info, !LiveConfigManager.getInstance().isRecording());
         } else if ("HYLMoreActionPayEncryption".equals(info.mSpecialFlag)) { //付费模式（直播模式）
@@ -140,7 +140,7 @@ public class MoreFuncCons implements IMenuFunCons {
         // Keep these branches matched with getIconUrlBySpecialFlag. The pay-encryption flag has no
         // title branch here, and the multi-PK flag has no icon branch there.
         if ("HYLMoreActionMirror".equals(info.mSpecialFlag)) {
-            return getTitle(info, !LiveConfigManager.getInstance().isMirrorMode());
+            return getTitle(info, !LiveConfigManager.getInstance().isMirror2());
         } else if ("HYLMoreActionTorch".equals(info.mSpecialFlag)) {
             return getTitle(info, !LiveConfigManager.getInstance().isPending());
         } else if ("HYLMoreActionMicCall".equals(info.mSpecialFlag)) {
@@ -148,7 +148,7 @@ public class MoreFuncCons implements IMenuFunCons {
         } else if ("HYLMoreActionMultiCam".equals(info.mSpecialFlag)) {
             return getTitle(info, AudioSessionHelper.isMultiCamEnabled(LoginApi.getUid(), LiveConfigManager.getInstance().getLiveId()));
         } else if ("HYLMoreActionGGiftSplitScreen".equals(info.mSpecialFlag)) {
-            return getTitle(info, !UserConfigStore.isGiftSplitScreenEnabled());
+            return getTitle(info, !UserConfigStore.isOptionDEnabled());
         } else if ("HYLMoreActionFriendMultiPKStartEnd".equals(info.mSpecialFlag)) {
             // The title switches when either PK switch is on.
             return getTitle(info, FunSwitch.getInstance().voiceChatPk.get()

@@ -161,7 +161,7 @@ public class BridgeApiImpl extends BaseVoiceChatBridgeImpl
      */
     @Override
     public void openHYExt(String uri, FragmentManager fragmentManager, Map liveIdentity) {
-        HYExtHelper.openExt(uri, fragmentManager, liveIdentity);
+        HYExtHelper.openExtByType(uri, fragmentManager, liveIdentity, null);
     }
 
     /**

@@ -68,7 +68,7 @@ import app.core.ChannelInfoCache;
 import app.core.DisplayUtil;
 import app.core.DensityUtil5;
 import app.core.FallbackValues;
-import app.core.IMediaManager;
+import app.core.ContextHolderPresenter;
 import app.core.IntTriple;
 import app.core.LiveConfigManager;
 import app.core.LiveConfigStore;
@@ -113,7 +113,7 @@ public class VoiceChatLivingFragment extends BaseVoiceChatLivingFragment<BridgeA
         //2.切换分辨率
         manager.applyResolution(ResolutionOptions2.createHighParam(false));
         //3.切换帧率
-        mPresenter.getMediaManager().changeRate(surfaceView, true);
+        mPresenter.changeRate(surfaceView, true);
         //4.设置直播显示的图片
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.vc_pk_stop);
         L.info(TAG, "onVirtualPk_start_getBitmap w:" + bitmap.getWidth() + " h:" + bitmap.getHeight());
@@ -160,7 +160,7 @@ public class VoiceChatLivingFragment extends BaseVoiceChatLivingFragment<BridgeA
     }
 
     @Override
-    public IMediaManager createMediaManager() {
+    public ContextHolderPresenter createMediaManager() {
         return new VoiceChatMediaManager(mActivity);
     }
 

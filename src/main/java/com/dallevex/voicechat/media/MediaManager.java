@@ -54,19 +54,19 @@ import java.util.Map;
 import app.core.StreamNames;
 import app.core.AudioGenderConfig;
 import app.core.AudioChangeHolder;
-import core.ResumeMusicEvent;
+import app.core.ResumeMusic;
 import app.core.ReverbTypeChangedEvent;
 import app.core.LiveUploadConfig;
-import core.MusicVolumeEvent;
+import app.core.MusicVolumeChange;
 import app.core.HeadsetPlugEvent;
 import app.core.HeadSetUtils;
-import core.SpeakerVolumeEvent;
+import app.core.SpeakerVolumeChange;
 import core.StopPkModeEvent;
 import app.core.ServiceCenter;
 import app.core.VoiceChatClient;
-import core.StartMusicEvent;
-import core.StopMusicEvent;
-import core.MuteModeEvent;
+import app.core.StartMusic;
+import app.core.StopMusic;
+import app.core.FlagHolder4;
 import app.core.ScreenCaptureConfig;
 import app.core.MultiPkCloudMixHelper;
 import app.core.BeginLiveTracker;
@@ -79,10 +79,10 @@ import core.AudioProcessor;
 import app.core.ChannelInfoCache;
 import app.core.CrashSafeListUtil;
 import core.UserAvatarEvent;
-import core.SafeMapUtils;
+import app.core.MapUtils2;
 import app.core.PublishConfig;
-import core.ResolutionManager;
-import core.H5AudioRecordStartEvent;
+import app.core.ResolutionOptions2;
+import app.core.H5AudioRecordStartEvent;
 import app.core.LiveConfigManager;
 import app.core.MicRemixResult;
 import core.PushReadyEvent;
@@ -90,16 +90,16 @@ import app.core.ReportManager;
 import app.core.IndexHolder;
 import core.HuyaQualityEvent;
 import app.core.EarReturnChangedEvent;
-import core.BaseMediaController;
-import core.H5AudioRecordStopEvent;
-import core.AudioLinkSpeakingEvent;
+import app.core.ContextHolderPresenter;
+import app.core.H5AudioRecordStopEvent;
+import app.core.BooleanMapHolder;
 import core.LiveStartManager;
-import core.LiveMeetingNotifyEvent;
-import core.ClearMusicEvent;
-import core.PauseMusicEvent;
+import app.core.LiveMeetingSyncEvent;
+import app.core.ClearMusic;
+import app.core.PauseMusic;
 import core.HuyaQualityStandardEvent;
 
-public abstract class MediaManager extends BaseMediaController implements AudioLinkPlayer.AudioDecodeCallback, BaseClient.Listener, AudioFocusManager.AudioFocusChangeListener {
+public abstract class MediaManager extends ContextHolderPresenter implements AudioLinkPlayer.AudioDecodeCallback, BaseClient.Listener, AudioFocusManager.AudioFocusChangeListener {
     public static final String TAG = "MediaManager";
 
     public boolean mAudioPaused;
@@ -210,7 +210,7 @@ public abstract class MediaManager extends BaseMediaController implements AudioL
             mMediaClient.getAudioPipeline().setSpeakerVolume(LiveConfigManager.getInstance().getQualityLevel());
         }
 
-        int audioBitrate = ResolutionManager.getInstance().getVoiceChatParam().getVideoBitrate();
+        int audioBitrate = ResolutionOptions2.getInstance().getVoiceChatParam().getVideoBitrate();
         startAudioLink( audioBitrate);
         // The atmosphere player is created once and reused across restarts. closeStream releases
         // it and sets it to null, so the next successful start builds a new one on the current
@@ -403,7 +403,7 @@ public abstract class MediaManager extends BaseMediaController implements AudioL
     @Override
     public void onAudioLinkSpeakingStatus(Map<Long, Boolean> speakingStatus) {
         L.info(TAG, "onAudioLinkSpeakingStatus: map=" + speakingStatus);
-        ArkUtils.send(new AudioLinkSpeakingEvent(speakingStatus));
+        ArkUtils.send(new BooleanMapHolder(speakingStatus));
     }
 
     @Override
@@ -412,7 +412,7 @@ public abstract class MediaManager extends BaseMediaController implements AudioL
     }
 
     @IASlot(executorID = 1)
-    public void onClearMusic(ClearMusicEvent event) {
+    public void onClearMusic(ClearMusic event) {
         if (mMusicTrack != null) {
             mMusicTrack.stop();
         }
@@ -491,7 +491,7 @@ public abstract class MediaManager extends BaseMediaController implements AudioL
     }
 
     @IASlot
-    public void onLiveMeetingNotify(LiveMeetingNotifyEvent event) {
+    public void onLiveMeetingNotify(LiveMeetingSyncEvent event) {
         if (event == null) {
             return;
         }
@@ -518,7 +518,7 @@ public abstract class MediaManager extends BaseMediaController implements AudioL
                 // A uid of 0 marks an empty seat, so it is not added to the uid map. A seat
                 // without a context map is still added, with an empty stream name.
                 if (seat.lUid != 0L) {
-                    SafeMapUtils.put(uids, seat.lUid, (seat.mpContext == null ? "" : SafeMapUtils.get(seat.mpContext, "stream_name", "")));
+                    MapUtils2.put(uids, seat.lUid, (seat.mpContext == null ? "" : MapUtils2.get(seat.mpContext, "stream_name", "")));
                 }
             }
             mAudioLinkPlayer.onLiveMeetingNotify(uids);
@@ -536,7 +536,7 @@ public abstract class MediaManager extends BaseMediaController implements AudioL
     }
 
     @IASlot(executorID = 1)
-    public void onPauseMusic(PauseMusicEvent event) {
+    public void onPauseMusic(PauseMusic event) {
         if (mMusicTrack != null) {
             mMusicTrack.pause();
         }
@@ -569,7 +569,7 @@ public abstract class MediaManager extends BaseMediaController implements AudioL
     }
 
     @IASlot(executorID = 1)
-    public void onResumeMusic(ResumeMusicEvent event) {
+    public void onResumeMusic(ResumeMusic event) {
         if (mMusicTrack != null) {
             mMusicTrack.resume();
         }
@@ -593,7 +593,7 @@ public abstract class MediaManager extends BaseMediaController implements AudioL
     }
 
     @IASlot(executorID = 1)
-    public void onSetMusicVol(MusicVolumeEvent volChanged) {
+    public void onSetMusicVol(MusicVolumeChange volChanged) {
         if (mMediaClient.getAudioPipeline() != null && volChanged != null) {
             AudioStreamManager audioPipeline = mMediaClient.getAudioPipeline();
             // Same scaling as at push start: musicVol * secondVol / 100, so 60 and 50 give 30.
@@ -628,7 +628,7 @@ public abstract class MediaManager extends BaseMediaController implements AudioL
     }
 
     @IASlot(executorID = 1)
-    public void onStartMusic(StartMusicEvent event) {
+    public void onStartMusic(StartMusic event) {
         // Events without a music item or a listener are ignored, so the track never plays without
         // a listener.
         if (event == null || event.music == null || event.listener == null) {
@@ -676,7 +676,7 @@ public abstract class MediaManager extends BaseMediaController implements AudioL
     }
 
     @IASlot(executorID = 1)
-    public void onStopMusic(StopMusicEvent event) {
+    public void onStopMusic(StopMusic event) {
         if (mMusicTrack != null) {
             mMusicTrack.stop();
         }
@@ -717,13 +717,13 @@ public abstract class MediaManager extends BaseMediaController implements AudioL
     }
 
     @IASlot
-    public void onSwitchMuteMode(MuteModeEvent muteMode) {
+    public void onSwitchMuteMode(FlagHolder4 muteMode) {
         if (mMediaClient.getAudioPipeline() == null) {
             L.error(TAG, "onSwitchMuteMode, mMediaClient or its audioStream is null.");
             return;
         }
-        L.info(TAG, "onSwitchMuteMode " + muteMode.muteMode);
-        mMediaClient.getAudioPipeline().setMuteEnabled(muteMode.muteMode);
+        L.info(TAG, "onSwitchMuteMode " + muteMode.enabled);
+        mMediaClient.getAudioPipeline().setMuteEnabled(muteMode.enabled);
     }
 
     @IASlot(executorID = 1)
@@ -824,7 +824,7 @@ public abstract class MediaManager extends BaseMediaController implements AudioL
     }
 
     @IASlot(executorID = 1)
-    public void setSpeakerVol(SpeakerVolumeEvent volChanged) {
+    public void setSpeakerVol(SpeakerVolumeChange volChanged) {
         if (mMediaClient.getAudioPipeline() != null && volChanged != null) {
             mMediaClient.getAudioPipeline().setSpeakerVolume(volChanged.volume);
         }

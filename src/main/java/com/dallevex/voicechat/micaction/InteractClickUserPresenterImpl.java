@@ -8,9 +8,9 @@ import com.duowan.kiwi.ui.widget.KiwiAlert;
 import com.duowan.live.voicechat.micaction.ClickUserPresenterImpl;
 import com.duowan.live.voicechat.micaction.IVoiceChatClickUserView;
 import com.dallevex.live.link.common.data.FunSwitch;
+import com.dallevex.live.roomtransfer.data.TakeOverProperties;
 import com.dallevex.mtp.utils.StringUtils;
 
-import core.MicStateManager;
 import app.core.TvIconStateHolder;
 
 public class InteractClickUserPresenterImpl extends ClickUserPresenterImpl {
@@ -32,7 +32,7 @@ public class InteractClickUserPresenterImpl extends ClickUserPresenterImpl {
         }
 
         // A locked mic state goes through the separate confirm flow and skips the tip dialog.
-        if (MicStateManager.getInstance().isLocked.get()) {
+        if (TakeOverProperties.enableVoiceChatTransferRoom.get()) {
             showTakeOverConfirm();
             return;
         }
@@ -57,13 +57,13 @@ public class InteractClickUserPresenterImpl extends ClickUserPresenterImpl {
             // this uid.
             dialog.setOnClickListener((dialogInterface, which) -> {
                 if (which == DialogInterface.BUTTON_POSITIVE) {
-                    continueTakeOver(uid);
+                    showTakeOverDialog(uid);
                 }
             });
             dialog.show();
 
         } else {
-            continueTakeOver(uid);
+            showTakeOverDialog(uid);
         }
     }
 

@@ -134,7 +134,7 @@ public class MusicContainer extends FrameLayout implements View.OnClickListener,
      */
     public final void updatePlayState(boolean isPlay) {
         if (this.getVisibility() == View.VISIBLE) {
-            MusicState.playState.set(isPlay);
+            MusicState.isOn.set(isPlay);
         }
 
         if (isPlay) {
@@ -516,7 +516,7 @@ public class MusicContainer extends FrameLayout implements View.OnClickListener,
      */
     public void onMusicEnd(String path, MusicTrack.PlayResult res) {
         mIsPlaying = false;
-        MusicState.playState.reset();
+        MusicState.isOn.reset();
         if (FP.empty(mMusicDatas)) {
             return;
         }

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import app.core.BooleanHolder
 import app.core.HeadSetUtils
 import app.core.HeadsetPlugEvent
-import core.LiveConfigManger
+import app.core.LiveConfigManager
 import core.MusicProperties
 import core.MuteModeEvent
 import app.core.OverlayViewBuilder
@@ -58,8 +58,8 @@ class MusicManager @JvmOverloads constructor(
         mOption.musicContainer.get()?.setMusicView(this)
         mOption.musicContainer.get()?.userId = UserApi.getUserId()
         MusicConfig.getInstance().enabled = false
-        LiveConfigManger.getInstance().setMute(true)
-        LiveConfigManger.getInstance().setVoiceMixer(100)
+        LiveConfigManager.getInstance().setMute(true)
+        LiveConfigManager.getInstance().setVoiceMixer(100)
     }
 
     override fun showMusicDialogFragment() {
@@ -87,7 +87,7 @@ class MusicManager @JvmOverloads constructor(
         // The button shows selected when any audio feature is active: mic open (not muted),
         // denoise enabled and switched on, a sound effect other than -1, mic remix running, or an
         // allowed voice change.
-        mOption.view.get()?.setSelected((!LiveConfigManger.getInstance().isMuted
+        mOption.view.get()?.setSelected((!LiveConfigManager.getInstance().isMuted
                 || (MusicProperties.enableDenoiseSwitch.get() && MusicConfig.isOpenDenoise)
                 || MusicConfig.getInstance().soundEffect != -1
                 || ServiceCenter.getInstance().getService(IMicRemixService::class.java)?.isMicRemixRunning() == true
@@ -106,9 +106,9 @@ class MusicManager @JvmOverloads constructor(
     override fun onMuteChange() {
         // isPlaying is the inverse of the current mute flag, so passing it to setMute flips the
         // mute state; the callback gets the new muted value.
-        val isPlaying = !LiveConfigManger.getInstance().isMuted()
+        val isPlaying = !LiveConfigManager.getInstance().isMuted()
         reportMute(isPlaying)
-        LiveConfigManger.getInstance().setMute(isPlaying)
+        LiveConfigManager.getInstance().setMute(isPlaying)
         mCallback?.onPlayingChanged(!isPlaying)
         updateMusicToolButton()
     }
@@ -125,7 +125,7 @@ class MusicManager @JvmOverloads constructor(
         try {
             val reportJson = JSONObject()
             reportJson.put("rotate", if (mOption.visible) "H" else "V")
-            reportJson.put("gid", LiveConfigManger.getInstance().getLiveId())
+            reportJson.put("gid", LiveConfigManager.getInstance().getLiveId())
             StatReporter2.event("usr/click/audio-music/live", "用户/点击/音乐按钮/开播中", "", reportJson.toString())
         } catch (e: Exception) {
             L.error(e.message)
@@ -137,7 +137,7 @@ class MusicManager @JvmOverloads constructor(
         try {
             val reportJson = JSONObject()
             reportJson.put("rotate", if (mOption.visible) "H" else "V")
-            reportJson.put("gid", LiveConfigManger.getInstance().getLiveId())
+            reportJson.put("gid", LiveConfigManager.getInstance().getLiveId())
             StatReporter2.event("usr/click/audio-tuner/live", "用户/点击/音效按钮/开播中", "", reportJson.toString())
             mActivity?.get()?.run { mActivity?.get()?.supportFragmentManager?.let { fragmentManager -> MusicService.showVolumeAfterCheck(this, fragmentManager, false) } }
         } catch (e: Exception) {
@@ -157,7 +157,7 @@ class MusicManager @JvmOverloads constructor(
             try {
                 val reportJson = JSONObject()
                 reportJson.put("rotate", if (mOption.visible) "H" else "V")
-                reportJson.put("gid", LiveConfigManger.getInstance().getLiveId())
+                reportJson.put("gid", LiveConfigManager.getInstance().getLiveId())
                 StatReporter2.event("usr/click/audio-mixer/live", "用户/点击/变声器按钮/开播中", "", reportJson.toString())
             } catch (e: Exception) {
                 L.error(e.message)
@@ -279,7 +279,7 @@ class MusicManager @JvmOverloads constructor(
             MusicService.showMicRemixSet(this)
             try {
                 val reportJson = JSONObject()
-                reportJson.put("gid", LiveConfigManger.getInstance().getLiveId())
+                reportJson.put("gid", LiveConfigManager.getInstance().getLiveId())
                 StatReporter2.event("usr/click/accompaniment-entrance", "用户/点击/伴奏入口", "", reportJson.toString())
             } catch (e: Exception) {
                 L.error(e.message)
@@ -299,9 +299,9 @@ class MusicManager @JvmOverloads constructor(
         return try {
             val jsonObject = JSONObject()
             jsonObject.put("rotate", if (mOption.visible) "H" else "V")
-            jsonObject.put("gid", LiveConfigManger.getInstance().getLiveId())
+            jsonObject.put("gid", LiveConfigManager.getInstance().getLiveId())
             jsonObject.put("music-value", MusicConfig.getInstance().getSecondVol())
-            jsonObject.put("voice-value", LiveConfigManger.getInstance().getVoiceMixer())
+            jsonObject.put("voice-value", LiveConfigManager.getInstance().getVoiceMixer())
             jsonObject.put("tone-value", MusicConfig.musicPitch)
             jsonObject.put("tuner", getAudioEffectTypeString(MusicConfig.getInstance().soundEffect))
             jsonObject.put("mixer", getAudioChangeTypeString(MusicConfig.audioChangeType))
@@ -364,7 +364,7 @@ class MusicManager @JvmOverloads constructor(
         try {
             val reportJson = JSONObject()
             reportJson.put("rotate", if (mOption.visible) "H" else "V")
-            reportJson.put("gid", LiveConfigManger.getInstance().getLiveId())
+            reportJson.put("gid", LiveConfigManager.getInstance().getLiveId())
             // A true argument is reported as "off" and false as "on".
             reportJson.put("action", if (isMuted) "off" else "on")
             StatReporter2.event("usr/click/mute/live", "用户/点击/静音按钮/开播中", "", reportJson.toString())

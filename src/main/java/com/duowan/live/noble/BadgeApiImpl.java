@@ -56,7 +56,7 @@ public class BadgeApiImpl extends IManager implements BadgeApi {
                         L.info("getCustomBadgeBaseInfo onResponse: " + rsp);
                         // The common badge info is passed on as is, even when null.
                         CommonBadgeBaseInfo commonBadge = rsp.tCommonBadge;
-                        AppResManager.getInstance().updateCommonBadge(commonBadge, BadgeApiImpl.this);
+                        AppResManager.getInstance().loadFansBadge(commonBadge, BadgeApiImpl.this);
 
                         AppResourceHelper.limit = rsp.iMaxBadgeLevel;
                         Map<Long, NobleProperties.BadgeBean> data = new HashMap<>();

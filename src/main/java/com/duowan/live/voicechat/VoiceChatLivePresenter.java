@@ -60,7 +60,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import core.AudioSpeakingStatusEvent;
+import app.core.BooleanMapHolder;
 import app.core.BeginLiveLog;
 import app.core.BeginLiveTracker;
 import app.core.VoiceChatBeginRequest;
@@ -73,7 +73,7 @@ import app.core.EndMeetingResult;
 import app.core.ErrorConverter;
 import core.GiftWordBroadcastNotice;
 import core.HuyaLinkBreakEvent;
-import core.IMediaManager;
+import app.core.ContextHolderPresenter;
 import app.core.IndexedName;
 import app.core.LiveConfigManager;
 import com.dallevex.live.liveroom.report.LiveReportHelper;
@@ -81,13 +81,13 @@ import core.LiveTaskOption;
 import app.core.MapUtils2;
 import app.core.MeetingHolder;
 import app.core.MeetingStatHolder;
-import core.MicSeatActionReq;
-import core.MicSeatActionSuccess;
-import core.MicSeatChangeNotify;
-import core.MicStateChangeEvent;
+import app.core.VoiceChatActionRequest;
+import app.core.VoiceChatActionHolder;
+import app.core.MeetingSeatList;
+import app.core.AnchorMicStateEvent;
 import core.MorePointVisibleEvent;
 import core.PresenterStopEvent;
-import core.PrivilegeCheckParam;
+import core.CheckPrivilegeParam;
 import app.core.ReportManager;
 import app.core.ResolutionOptions2;
 import app.core.RoomBackgroundHolder;
@@ -101,7 +101,7 @@ public class VoiceChatLivePresenter extends BaseLivingPresenter<VoiceChatManager
     public static final int DEFAULT_UPDATE_TIME = 100;
     public static final String ENDLIVE_REASON_START_METTING_FAIL = "开播启动会议失败";
     public long mLastUpdateTime = 0;
-    public IMediaManager mMediaManager = null;
+    public ContextHolderPresenter mMediaManager = null;
     public long mSessionId = 0;
     public IVoiceSeatChange mSeatChangeListener;
     public ArrayList<MicSeatData> mSeatListCache;
@@ -208,7 +208,7 @@ public class VoiceChatLivePresenter extends BaseLivingPresenter<VoiceChatManager
         // Asks the accompany module whether this anchor has the privilege; both the success and
         // the error path end in onAccompanyCheckPrivilegeCallback. The subscription is bound to
         // this presenter's lifecycle through RxLife.
-        AccompanyModule.onCheckPrivilege(new PrivilegeCheckParam())
+        AccompanyModule.onCheckPrivilege(new CheckPrivilegeParam())
                 .compose(SchedulerUtils.io2main())
                 .as(RxLife.as(this))
                 .subscribe(new WupObserver<ACCheckPrivilegeRsp>() {
@@ -299,14 +299,14 @@ public class VoiceChatLivePresenter extends BaseLivingPresenter<VoiceChatManager
     }
 
     @IASlot
-    public void onAudioLinkSpeakingStatus(AudioSpeakingStatusEvent event) {
+    public void onAudioLinkSpeakingStatus(BooleanMapHolder event) {
         if (null == event) {
             return;
         }
         // Seat state is read and written only under SeatListLock. The speak map is stored even
         // when there are no seats, so the next seat notify can apply it.
         synchronized (SeatListLock) {
-            mSpeakStateMap = event.speakStates;
+            mSpeakStateMap = event.map;
             if(FP.empty(mSeatListCache)) {
                 return;
             }
@@ -397,28 +397,28 @@ public class VoiceChatLivePresenter extends BaseLivingPresenter<VoiceChatManager
     }
 
     @IASlot(executorID = 1)
-    public void onMicSeatActionSuccess(MicSeatActionSuccess event) {
+    public void onMicSeatActionSuccess(VoiceChatActionHolder event) {
         if (null == mView || null == mView.get() || event == null || event.request == null) {
             L.info(TAG, "onMicSeatActionSuccess but view or rsp is null");
             return;
         }
-        MicSeatActionReq req = event.request;
+        VoiceChatActionRequest req = event.request;
         // Only actions 10 and 11 are handled, and only when they target the logged-in user. Action
         // 11 sends a MicStateChangeEvent with false and action 10 sends one with true.
         if (req.action != 11 && req.action != 10) {
             L.info(TAG, "not this action ignore");
             return;
         }
-        if (req.operatedUid != LoginApi.getUid()) {
+        if (req.uid != LoginApi.getUid()) {
             L.info(TAG, "rsp.req.mOperatedUid != LoginApi.getUid() ignore");
             return;
         }
         boolean agree = req.action == 11;
-        ArkUtils.send(new MicStateChangeEvent(!agree));
+        ArkUtils.send(new AnchorMicStateEvent(!agree));
     }
 
     @IASlot
-    public void onMicSeatChangeNotify(MicSeatChangeNotify notify) {
+    public void onMicSeatChangeNotify(MeetingSeatList notify) {
         synchronized (SeatListLock) {
             // The guard on the current cache also makes a notify arriving after onDestroy do
             // nothing.

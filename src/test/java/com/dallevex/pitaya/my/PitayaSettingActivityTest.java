@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import com.dallevex.pitaya.R;
 import com.dallevex.pitaya.my.my.model.SettingsEntry;
-import com.duowan.ark.ArkUtils;
 import com.duowan.HUYA.ACMyTabFastEntry;
+import com.duowan.ark.ArkUtils;
 import com.duowan.kiwi.base.login.event.EventLogin;
 
 import org.junit.Test;

@@ -10,6 +10,9 @@ public class HYVerifyHelper {
 
     public static volatile UserId checkedUser;
 
+    /** Whether the SDK verified the anchor; the stand-in never does. */
+    public static volatile boolean verifySuccess = false;
+
     public static void checkVerifyState(UserId userId) {
         checkedUser = userId;
     }

@@ -2,11 +2,15 @@ package com.dallevex.component.user.api;
 
 import android.os.Build;
 import android.text.TextUtils;
+import android.widget.ImageView;
 
 import com.duowan.HUYA.UserId;
 import com.duowan.ark.ArkValue;
 import com.dallevex.component.login.api.LoginApi;
 import com.dallevex.component.login.api.TokenInfo;
+
+import app.core.ChannelInfoCache;
+import app.core.ImageLoader2;
 
 /**
  * Entry of the user component: the UserId sent with requests (uid and ticket from LoginApi,
@@ -81,5 +85,13 @@ public class UserApi {
         userId.sHuYaUA = String.format("%s&%s&%s&%s", clientType, ArkValue.versionName(), ArkValue.channelName(),
                 Integer.toString(Build.VERSION.SDK_INT));
         return userId;
+    }
+
+    /**
+     * Shows the signed-in user's own avatar in the view; defaultIcon stands while it loads or when
+     * there is none.
+     */
+    public static void updatePortrait(ImageView view, int defaultIcon) {
+        ImageLoader2.displayImage(view, ChannelInfoCache.avatarUrl.get(), defaultIcon);
     }
 }

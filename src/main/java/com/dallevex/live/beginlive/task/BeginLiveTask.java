@@ -47,29 +47,29 @@ import app.core.StreamNames;
 import app.core.ErrorConverter;
 import app.core.PushRegistry;
 import app.core.BeginLiveTracker;
-import app.core.LiveTimestamps;
+import core.LiveStartTimeHolder;
 import app.core.NetworkInfo;
 import app.core.SafeArrays;
 import app.core.LiveReporter;
 import app.core.LiveConfigStore;
 import app.core.MapUtils2;
-import app.core.Disposable;
+import io.reactivex.disposables.Disposable;
 import app.core.ReferenceCountedController;
 import app.core.LiveConfigManager;
 import app.core.StatReporter2;
-import app.core.TaskOption;
+import core.LiveTaskOption;
 
 public class BeginLiveTask extends ReferenceCountedController {
     private static final String MLOG_TAG = "BeginLiveTask";
 
-    public TaskOption taskOption;
+    public LiveTaskOption taskOption;
     public long liveId;
     public Disposable beginLiveDisposable;
     public long startTime;
     public int requestId;
 
 
-    public BeginLiveTask(@NonNull TaskOption option) {
+    public BeginLiveTask(@NonNull LiveTaskOption option) {
         super();
         this.taskOption = option;
     }
@@ -132,12 +132,12 @@ public class BeginLiveTask extends ReferenceCountedController {
 
     public boolean isConfigReady() {
         LiveConfigManager cfg = LiveConfigManager.getInstance();
-        if (!cfg.isConfigLoaded()) {
+        if (!cfg.isConfigured()) {
             L.error(MLOG_TAG + requestId, "config is null when start Live");
             return false;
         }
 
-        if (!cfg.isLiveConfigReady()) {
+        if (!cfg.hasParams()) {
             return false;
         }
         return true;
@@ -234,7 +234,7 @@ public class BeginLiveTask extends ReferenceCountedController {
                 public void onNext(JceStruct response) {
                     clearMiscInfo();
                     Map<String, Object> args = new HashMap<>();
-                    MapUtils2.put(args, "bitrate", LiveConfigManager.getInstance().getVideoBitrate() / 1000L);
+                    MapUtils2.put(args, "bitrate", LiveConfigManager.getInstance().getVideoBitrate3() / 1000L);
                     MapUtils2.put(args, "net", NetworkInfo.getNetworkType());
                     MapUtils2.put(args, "streamType", LiveConfigManager.getInstance().getStreamType());
                     MapUtils2.put(args, "device", SystemInfoUtils.getBrand() + "_" + SystemInfoUtils.getModel());
@@ -332,7 +332,7 @@ public class BeginLiveTask extends ReferenceCountedController {
         }
 
         L.info(MLOG_TAG + requestId, "startLive...");
-        BeginLiveTracker.getInstance().onBeginLiveStart();
+        BeginLiveTracker.getInstance().startBeginLive();
 
         LiveReporter.getInstance().markStart(0, SystemClock.elapsedRealtime());
 
@@ -466,10 +466,10 @@ public class BeginLiveTask extends ReferenceCountedController {
         PushRegistry.updateIpList(new ArrayList<>(), new ArrayList<>());
         // The media start time is set only when pushing has not started yet, which keeps an
         // earlier start time for a push that is already running.
-        if (!BeginLiveTracker.getInstance().getPushState().isPushStarted()) {
+        if (!BeginLiveTracker.getInstance().getPushTracker().isPushing()) {
             LiveProperties.mediaStartTime.set(System.nanoTime() / 1000000);
         }
-        LiveTimestamps.liveStartTime.set(System.currentTimeMillis());
+        LiveStartTimeHolder.startTime.set(System.currentTimeMillis());
         LiveProperties.lastVideoBitrateInbps.reset();
 
         LiveConfigManager cfg = LiveConfigManager.getInstance();
@@ -478,7 +478,7 @@ public class BeginLiveTask extends ReferenceCountedController {
         // Storing liveId here is what arms endLive2. From this point on, release or a later
         // failure will end this live on the server.
         cfg.setLiveId(liveId = rsp.lLiveId);
-        cfg.setMultiStream(rsp.iIsMultiStream > 0 ? true : false);
+        cfg.setFlagP(rsp.iIsMultiStream > 0 ? true : false);
         // A multi-live task always uses stream type 5, whatever the server returned.
         cfg.setStreamType(taskOption.isMultiLive() ? 5 : rsp.iStreamType);
         cfg.setVSwitchStreamUrl(rsp.vSwitchStreamUrl);
@@ -497,7 +497,7 @@ public class BeginLiveTask extends ReferenceCountedController {
         // An existing source stream name is kept while a push is already running or has succeeded,
         // so the live push is not renamed mid-stream. Otherwise a new name is derived from the
         // server stream name and the GUID.
-        if ((BeginLiveTracker.getInstance().getPushState().isPushStarted() || BeginLiveTracker.getInstance().getPushState().isPushSucceeded()) &&
+        if ((BeginLiveTracker.getInstance().getPushTracker().isPushing() || BeginLiveTracker.getInstance().getPushTracker().isPushSucceeded()) &&
                     !TextUtils.isEmpty(LiveProperties.srcStreamName.get())) {
             //do nothing
         } else {
@@ -509,7 +509,7 @@ public class BeginLiveTask extends ReferenceCountedController {
         LiveSPConfig.setLastAdditionParam(rsp.sAdditionParam);
 
         L.info(MLOG_TAG + requestId, "beginlive success.heartbeat:%d,liveId:%d,multiRate:%b, streamType:%d 265:%b",
-                cfg.getHeartbeatInterval(), cfg.getLiveId(), cfg.isMultiStream(), cfg.getStreamType(), LiveProperties.enableH265.get());
+                cfg.getTimeout(), cfg.getLiveId(), cfg.multiStream, cfg.getStreamType(), LiveProperties.enableH265.get());
         L.info(MLOG_TAG + requestId, "beginlive success.liveId:" + cfg.getLiveId());
         L.info(MLOG_TAG + requestId, "markFinish..");
         // Releasing the reference marks the task finished, and that leads to close, which removes

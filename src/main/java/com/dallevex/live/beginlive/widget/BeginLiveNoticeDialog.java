@@ -120,7 +120,7 @@ public class BeginLiveNoticeDialog extends BaseSupportDialogFragment implements 
             @Override
             public void run() {
                 //发送成功
-                ToastUtil3.show(R.string.send_begin_live_notice_success, 4000);
+                ToastUtil3.showToast(R.string.send_begin_live_notice_success, true);
                 // A null timer is taken as the view having gone, so the cool-down is not
                 // re-fetched.
                 if (null == mPresenter || null == mTimer) {
@@ -142,7 +142,7 @@ public class BeginLiveNoticeDialog extends BaseSupportDialogFragment implements 
                 if (null == mPresenter || null == mTimer) {
                     return;
                 }
-                ToastUtil3.show(R.string.send_begin_live_notice_fail, 4000);
+                ToastUtil3.showToast(R.string.send_begin_live_notice_fail, true);
                 mPresenter.getBeginLiveNoticeInfo();
             }
         });

@@ -167,7 +167,7 @@ public class HYExtLiveManager extends IManager implements IHYExtLive, OnLoadExtL
                 container.setOnDispatch(new HyextReactContainer.onDispatch() {
 
                     @Override
-                    public void onDispatchEvent(MotionEvent ev, boolean isCurrentSubview) {
+                    public void onTouchDispatched(MotionEvent ev, boolean isCurrentSubview) {
                         L.info(TAG, "onTouch:  extUuid:" + extUuid + " event:" + ev);
                         switch (ev.getAction()) {
                             case MotionEvent.ACTION_DOWN:
@@ -428,7 +428,7 @@ public class HYExtLiveManager extends IManager implements IHYExtLive, OnLoadExtL
         if (silent) {
             PayWupHelper.verifyLaunch(extMain, miniAppState, new HyExtPayWupListener() {
                 @Override
-                public void onSuccess() {
+                public void onPayWupFinished() {
                     HYExtLiveManager.this.showPopUp(extMain, silent, extras);
                 }
             }, activityRef.get());
@@ -484,7 +484,7 @@ public class HYExtLiveManager extends IManager implements IHYExtLive, OnLoadExtL
             fragment.setOnReactLoadListener(new OnReactLoadListener() {
                 @Override
                 public void onLoadError(String error) {
-                    LogUtil3.error(TAG, ReactExtHelper.getLogPrefix(extMain, miniAppState) + "onLoadError:" + error);
+                    LogUtil3.error(TAG, ReactExtHelper.buildLogPrefix(extMain, miniAppState) + "onLoadError:" + error);
 
                     // On load error, the container is removed from the map first. This way a later
                     // close or destroy event finds nothing and does not release the container
@@ -498,7 +498,7 @@ public class HYExtLiveManager extends IManager implements IHYExtLive, OnLoadExtL
 
                 @Override
                 public void onLoadFinished() {
-                    LogUtil3.info(TAG, ReactExtHelper.getLogPrefix(extMain, miniAppState) + " onLoadFinished");
+                    LogUtil3.info(TAG, ReactExtHelper.buildLogPrefix(extMain, miniAppState) + " onLoadFinished");
                     StatReporter2.event(String.format("pageview/hyext/%s/%d/pv/appanchor", extMain.extUuid, extMain.extVersionType),
                             String.format("页面预览/虎牙小程序/%s/%d/展示/appanchor", extMain.extUuid, extMain.extVersionType));
                     try {
@@ -513,13 +513,13 @@ public class HYExtLiveManager extends IManager implements IHYExtLive, OnLoadExtL
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        LogUtil3.info(TAG, ReactExtHelper.getLogPrefix(extMain, miniAppState) + " get  hyrnBridge error at HyextReactContainer " + e.getMessage());
+                        LogUtil3.info(TAG, ReactExtHelper.buildLogPrefix(extMain, miniAppState) + " get  hyrnBridge error at HyextReactContainer " + e.getMessage());
                     }
                 }
 
                 @Override
                 public void onLoadStart() {
-                    LogUtil3.info(TAG, ReactExtHelper.getLogPrefix(extMain, miniAppState) + "onLoadStart");
+                    LogUtil3.info(TAG, ReactExtHelper.buildLogPrefix(extMain, miniAppState) + "onLoadStart");
                 }
             });
             addSubViewToParent(container, null, layoutParams);
@@ -904,22 +904,22 @@ public class HYExtLiveManager extends IManager implements IHYExtLive, OnLoadExtL
     @IASlot(executorID = 1)
     public void onHyExtLifeEvent(ExtLifeEvent extLifeEvent) {
         String miniAppState = "zs_anchor_popup";
-        if (!TextUtils.equals(extLifeEvent.type, miniAppState)
+        if (!TextUtils.equals(extLifeEvent.query, miniAppState)
                 || extLifeEvent.extMain == null) {
             return;
         }
-        if (extLifeEvent.action == 2) {
+        if (extLifeEvent.state == 2) {
             HyextReactContainer container = MapUtils2.remove(popContainers, extLifeEvent.extMain.extUuid);
             if (container != null) {
                 destroyPopContainer(extLifeEvent.extMain.extUuid, extLifeEvent.extMain, container);
                 ExtManager.getInstance().onFloatExtClosed(extLifeEvent.extMain);
             }
-        } else if (extLifeEvent.action == 1) {
+        } else if (extLifeEvent.state == 1) {
             IReactService service = ServiceCenter.getInstance().getService(IReactService.class);
             if (service != null) {
                 service.updateReactExtTime(ReactNativeEvents.EXEC_START, extLifeEvent.extMain.extUuid, miniAppState);
             }
-            openPopUp(extLifeEvent.extMain, true, extLifeEvent.extras);
+            openPopUp(extLifeEvent.extMain, true, extLifeEvent.params);
             int entranceSite = ReactExtHelper.getPopupEntranceSite(extLifeEvent.extMain);
             SignalCenter.send(new IndexedLabel(entranceSite, extLifeEvent.extMain.extUuid));
         }
@@ -927,10 +927,10 @@ public class HYExtLiveManager extends IManager implements IHYExtLive, OnLoadExtL
 
     @IASlot(executorID = 1)
     public void onHYExtLocalMessage(ExtLocalMessage localMessage) {
-        if (!ExtLocalMessage.getKey(localMessage.data).equals("miniAppEntranceType"))
+        if (!ExtLocalMessage.getAction(localMessage.eventName).equals("miniAppEntranceType"))
             return;
-        String value = ExtLocalMessage.getValue(localMessage.data);
-        ExtManager.getInstance().parseExtType(value, localMessage.extra);
+        String value = ExtLocalMessage.getExtUuid(localMessage.eventName);
+        ExtManager.getInstance().parseExtType(value, localMessage.data);
     }
 
     @IASlot(executorID = 1)
@@ -949,12 +949,12 @@ public class HYExtLiveManager extends IManager implements IHYExtLive, OnLoadExtL
         if (option.liveRoomContainer.get() == null || this.popContainers == null) {
             return;
         }
-        if (event.parentUuid == null) {
+        if (event.extInfo == null || event.extInfo.extUuid == null) {
             L.error(TAG, "setLayout fail: extras parent ext");
             return;
         }
 
-        HyextReactContainer view = MapUtils2.get(this.popContainers, event.parentUuid, null);
+        HyextReactContainer view = MapUtils2.get(this.popContainers, event.extInfo.extUuid, null);
         if (view == null) {
             return;
         }
@@ -962,22 +962,22 @@ public class HYExtLiveManager extends IManager implements IHYExtLive, OnLoadExtL
         if (view.getVisibility() == View.GONE && event.visible) {
             // 由隐藏变为显示时上报
             String startUid = String.valueOf(System.currentTimeMillis());
-            ExtHeartbeatReporter.reportPanelShow(event.extUuid, "zs_anchor_popup", startUid);
+            ExtHeartbeatReporter.reportPanelShow(event.uuid, "zs_anchor_popup", startUid);
         }
         if (event.visible) {
-            ExtManager.getInstance().addPausedTag(event.parentUuid);
+            ExtManager.getInstance().addPausedTag(event.extInfo.extUuid);
         } else {
-            ExtManager.getInstance().removePausedTag(event.parentUuid);
+            ExtManager.getInstance().removePausedTag(event.extInfo.extUuid);
         }
         L.info(TAG, "hyext setLayout: " + event.toString());
         Point point = LinkProperties.screenSize.get();
         final int sw = option.liveRoomContainer.get().getWidth();
         final int sh = option.liveRoomContainer.get().getHeight();
         L.info(TAG, "createSubViewImplsw:" + point.x + " sh:" + point.y + " pw:" + sw + " ph:" + sh);
-        double width = sw * event.widthRatio;
-        double height = sh * event.heightRatio;
-        double dx = sw * event.xRatio;
-        double dy = sh * event.yRatio;
+        double width = sw * event.width;
+        double height = sh * event.height;
+        double dx = sw * event.x;
+        double dy = sh * event.y;
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         layoutParams.width = (int) width;
         layoutParams.height = (int) height;
@@ -985,7 +985,7 @@ public class HYExtLiveManager extends IManager implements IHYExtLive, OnLoadExtL
         view.setLayoutParams(layoutParams);
         // An animated layout moves the view through translation and alpha. Otherwise x, y and
         // alpha are set directly. A running animation is cancelled before a new one starts.
-        if (event.animated && event.duration > 0) {
+        if (event.animate && event.duration > 0) {
             view.animate().cancel();
             view.animate().alpha((float) event.alpha)
                     .translationX((float) dx)

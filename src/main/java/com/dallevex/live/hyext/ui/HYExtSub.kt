@@ -32,7 +32,7 @@ class HYExtSub(fastEntrance: IInteractFastEntrance, val mExtMain: ExtMain) : Vie
 
         // The icon loads asynchronously; on failure the default drawable is used so the entrance
         // never stays without an icon.
-        ImageLoader2.loadBitmap(ArkValue.gContext, mExtMain.extVersionDetail.extIcon, object : ImageLoaderListener<Bitmap> {
+        ImageLoader2.loadBitmap(ArkValue.gContext, mExtMain.extVersionDetail?.extIcon, object : ImageLoaderListener<Bitmap> {
             override fun onLoadSuccess(bitmap: Bitmap?) {
                 fastEntrance.updateItemIcon(bitmap)
             }
@@ -46,7 +46,7 @@ class HYExtSub(fastEntrance: IInteractFastEntrance, val mExtMain: ExtMain) : Vie
     }
 
 
-    override fun getExtUid(): String = mExtMain.extUuid
+    override fun getExtUid(): String = mExtMain.extUuid.orEmpty()
 
     override fun onClick(v: View?) {
         // The ext is opened before the pay-live report, so the report is sent whether or not a
@@ -66,8 +66,8 @@ class HYExtSub(fastEntrance: IInteractFastEntrance, val mExtMain: ExtMain) : Vie
         // Without a fragment manager nothing opens and no click is reported; setFragmentManager
         // must be called first.
         mFragmentMgr?.also {
-            HYExtHelper.openExt(uid, it)
-            InteractReportHelper.reportClickActiveChannel(mExtMain.extName)
+            HYExtHelper.openExtByType(uid, it, null, null)
+            InteractReportHelper.reportClickActiveChannel(mExtMain.extName.orEmpty())
         }
     }
 

@@ -7,6 +7,7 @@ import com.duowan.auk.util.L;
 import com.dallevex.live.hyext.api.IReactService;
 import com.dallevex.live.hyext.impl.HyExtManager;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import app.core.ReactExtHelper;
@@ -37,5 +38,18 @@ public class HYExtHelper {
         } else {
             service.openHYExt(extMain, manager, extra);
         }
+    }
+
+    /**
+     * Opens the extension a link names (its extuuid and method query parameters), as the react
+     * service opens any extension link.
+     */
+    public static void openUrl(String url, FragmentManager manager) {
+        IReactService service = ServiceCenter.getInstance().getService(IReactService.class);
+        if (service == null) {
+            L.error(TAG, "openUrl: no react service for " + url);
+            return;
+        }
+        service.openHYExt(url, manager, new HashMap());
     }
 }

@@ -86,12 +86,12 @@ import app.core.MediaModel;
 import app.core.ServiceCenter;
 import core.PauseAllVideoEvent;
 import app.core.BeginLiveTracker;
-import com.dallevex.live.beginlive.preference.BeginLiveConfig;
+import app.core.LiveSettings;
 import core.DeviceStatusUtil;
 import app.core.AppForegroundMonitor;
 import app.core.BeginLiveReport;
 import app.core.ChannelInfoCache;
-import core.NetworkUtils;
+import com.dallevex.mtp.utils.NetworkUtils;
 import core.PerformanceParams;
 import app.core.LiveConfigStore;
 import core.LiveLifecycleNotifier;
@@ -293,7 +293,7 @@ public abstract class BaseLivingPresenter<T extends BaseLiveManager, IView exten
         L.info(TAG, "onDestroy");
         endLive(ENDLIVE_REASON_NORMAL);
         if (mLiveTipManager != null) {
-            mLiveTipManager.release();
+            mLiveTipManager.clearTips();
             mLiveTipManager = null;
         }
         if (mLiveNumManager != null) {
@@ -399,7 +399,7 @@ public abstract class BaseLivingPresenter<T extends BaseLiveManager, IView exten
                         if (subscribedCountResp == null) {
                             return;
                         }
-                        ChannelInfoCache.subscribedCount.set(subscribedCountResp.iCount);
+                        ChannelInfoCache.subscribesCount.set(subscribedCountResp.iCount);
                         ArkUtils.send(new SubscribeCountEvent(subscribedCountResp.iCount));
                     }
                 });
@@ -436,7 +436,7 @@ public abstract class BaseLivingPresenter<T extends BaseLiveManager, IView exten
             mGoEnd = true;
             if(sendEndLiveToServer){
                 LiveConfigManager mLiveConfig = LiveConfigManager.getInstance();
-                mView.get().liveEnd(mLiveConfig.getChannelName()
+                mView.get().liveEnd(mLiveConfig.getChannelId()
                         , LoginApi.getUid()
                         , LoginApi.getUid()
                         , mLiveConfig.getLiveTitle()
@@ -511,7 +511,7 @@ public abstract class BaseLivingPresenter<T extends BaseLiveManager, IView exten
         }
 
         // A toast warns when starting on mobile data.
-        if (NetworkUtils.isMobileNetwork(ArkValue.gContext)) {
+        if (NetworkUtils.is2GOr3GActive()) {
             ToastUtil3.show(2131823314);
         }
 
@@ -589,7 +589,7 @@ public abstract class BaseLivingPresenter<T extends BaseLiveManager, IView exten
         mLiveTipManager = new LiveTipManager();
         mLiveNumManager = new LiveNumManager(new LiveNumManager.NumCallback() {
             @Override
-            public void onNumChanged(int num) {
+            public void onAttendeeCount(int num) {
                 onLiveViewerCountPushed(num);
             }
         });
@@ -609,7 +609,7 @@ public abstract class BaseLivingPresenter<T extends BaseLiveManager, IView exten
         // Locale.CHINA fixes the number format. The bitrate is divided by 1000, for example
         // 2500000 becomes 2500. The prefix marks an audio or a video channel.
         String currentState = String.format(Locale.CHINA, "[gameId:%d|roomId:%d|bitrate:%d|land:%b|net:%s|v:%d|" + "device:%s]",
-                mLiveConfig.getGameId(), ChannelInfoCache.roomId.get(), LiveConfigManager.getInstance().getBitrate() / 1000L, mLiveConfig.isLandscape(), DeviceStatusUtil.getNetTypeName(),
+                mLiveConfig.getGameId(), ChannelInfoCache.roomId.get(), LiveConfigManager.getInstance().getVideoBitrate3() / 1000L, mLiveConfig.isLandscape(), DeviceStatusUtil.getNetTypeName(),
                 ArkValue.versionCode(), (SystemInfoUtils.getBrand() + "_" + SystemInfoUtils.getModel()) + "_" + Build.VERSION.RELEASE);
 
         String lastLiveState;
@@ -699,11 +699,11 @@ public abstract class BaseLivingPresenter<T extends BaseLiveManager, IView exten
             mView.get().showKickOtherConfirm(code.getMsg());
         } else if (code.equals(ErrorCode.ERR_BEGIN_LIVE_TIMEOUT)) {
             // Begin-live timeouts retry silently until the count reaches
-            // BeginLiveConfig.timeoutRetryCount. For example, with a limit of 3, the first and
+            // LiveSettings.beginLiveMaxRetryCount. For example, with a limit of 3, the first and
             // second timeouts restart, and the third shows the restart dialog.
             // onRestartConfirm(true) resets the count.
             mTimeoutRetryCount++;
-            if (mTimeoutRetryCount < BeginLiveConfig.timeoutRetryCount.get()) {
+            if (mTimeoutRetryCount < LiveSettings.beginLiveMaxRetryCount.get()) {
                 //特定接口返回超时，重试
                 isReport = false;
                 L.info(TAG, "handleStartLiveFail->startLive");
@@ -761,7 +761,7 @@ public abstract class BaseLivingPresenter<T extends BaseLiveManager, IView exten
             StatReporter.report("Status/Live2/Fail", "状态/直播间新版/开播失败", "失败_" + String.valueOf(code.getCode()) + "_" + code.getMsg());
 
             if(isApiOptionAvailable(ReportLiveDetApi.class)){
-                mLiveApiOption.getApi(ReportLiveDetApi.class).ReportLiveDetItem(code.isHasSvrCode(), code.getSvrRespCode(), code.getCode(), config.getBitrate(), String.format("%s(%d)", code.getMsg(), code.getCode()));
+                mLiveApiOption.getApi(ReportLiveDetApi.class).ReportLiveDetItem(code.isHasSvrCode(), code.getSvrRespCode(), code.getCode(), config.getVideoBitrate3(), String.format("%s(%d)", code.getMsg(), code.getCode()));
             }
             LiveQualityReporter.getInstance().reportError(code);
             // Uncategorised codes were already sent to the tracker in the else branch. result
@@ -825,7 +825,7 @@ public abstract class BaseLivingPresenter<T extends BaseLiveManager, IView exten
         } catch (Exception e) {
             e.fillInStackTrace();
         }
-        L.info(TAG, "onLiveStartTimeOut" + timeout + ",isAppForeground:" + AppForegroundMonitor.getInstance().isForeground());
+        L.info(TAG, "onLiveStartTimeOut" + timeout + ",isAppForeground:" + AppForegroundMonitor.getInstance().isAppForeground());
         // The pending begin request is cancelled before the failure is handled, so a late success
         // cannot follow the timeout.
         cancelBeginlive();
@@ -895,7 +895,7 @@ public abstract class BaseLivingPresenter<T extends BaseLiveManager, IView exten
         }
         IReactService reactService = ServiceCenter.getInstance().getService(IReactService.class);
         if (reactService != null) {
-            reactService.updateReactExtTime(ReactNativeEvents.enterEvent, null, null);
+            reactService.updateReactExtTime(ReactNativeEvents.ENTER, null, null);
         }
         // mHasStop is cleared and mHasLiveBegin set, so later stopLive calls run the stop and
         // end-screen path.
@@ -923,7 +923,7 @@ public abstract class BaseLivingPresenter<T extends BaseLiveManager, IView exten
             liveTimeApi.startLiveTimer();
         }
 
-        if (LiveConfigStore.shouldShowGuide(LoginApi.getUid())
+        if (LiveConfigStore.isNewRulesShown(LoginApi.getUid())
                 && UserInfoConfig.isShowPrivacyPolicy()) {
             mView.get().showUserGuide();
         } else if (isViewAvailable()) {
@@ -934,7 +934,7 @@ public abstract class BaseLivingPresenter<T extends BaseLiveManager, IView exten
         StatReporter.report("Status/Live/StartLiveResult", "", "成功");
         LiveConfigManager liveConfig = LiveConfigManager.getInstance();
         if (isApiOptionAvailable(ReportLiveDetApi.class)) {
-            mLiveApiOption.getApi(ReportLiveDetApi.class).ReportLiveDetItem(false, 0, 0, liveConfig.getBitrate(), "");
+            mLiveApiOption.getApi(ReportLiveDetApi.class).ReportLiveDetItem(false, 0, 0, liveConfig.getVideoBitrate3(), "");
         }
 
         // 成功开播后立即更新我的订阅数
@@ -942,7 +942,7 @@ public abstract class BaseLivingPresenter<T extends BaseLiveManager, IView exten
         fetchSubscribedCounts();
 
         //记录开播时间
-        ChannelConfig.setLastLiveTime(System.currentTimeMillis());
+        ChannelConfig.saveStartLiveTime(System.currentTimeMillis());
 
         SpeedUpWupHelper.startSpeedUp();
 
@@ -952,7 +952,7 @@ public abstract class BaseLivingPresenter<T extends BaseLiveManager, IView exten
 
         //通知组件分发模块获取数据
         if(isViewAvailable()){
-            mView.get().getComponentDistribute(LiveConfigManager.getInstance().getGameId(),LiveConfigManager.getInstance().getLiveType(),mEnableFaceActivity);
+            mView.get().getComponentDistribute(LiveConfigManager.getInstance().getGameId(),LiveConfigManager.getInstance().isLiving(),mEnableFaceActivity);
         }
         LiveLifecycleNotifier.onLiveStart();
         // The online count is reset to 0 at each start. Viewer pushes set it again later.
@@ -998,7 +998,7 @@ public abstract class BaseLivingPresenter<T extends BaseLiveManager, IView exten
 
     public void onStartTimeoutAnimationEnd() {
         // Without a live config, no welcome message is posted.
-        if (!LiveConfigManager.getInstance().hasLiveConfig()) {
+        if (!LiveConfigManager.getInstance().isConfigured()) {
             L.error(TAG, "mLiveConfig == null");
             return;
         }
@@ -1170,17 +1170,17 @@ public abstract class BaseLivingPresenter<T extends BaseLiveManager, IView exten
             // already gone, mLiveApiOption stays null and the isApiOptionAvailable guards skip
             // those calls. onResume and onCreate call it without a guard.
             mLiveApiOption = mView.get().getLiveOption();
-            mLiveApiOption.addApi(SystemApi.class, new SystemApiImpl());
-            mLiveApiOption.addApi(TransMsgApi.class, new TransMsgApiImpl());
-            mLiveApiOption.addApi(LiveApi.class, new LiveApiImpl());
-            mLiveApiOption.addApi(ReportLiveDetApi.class, new ReportLiveDetApiImpl());
-            mLiveApiOption.addApi(NetWorkApi.class, new NetworkApiImpl());
-            mLiveApiOption.addApi(LiveTimeApi.class, new LiveTimeApiImpl((WeakReference) mView));
-            mLiveApiOption.addApi(BadgeApi.class, new BadgeApiImpl());
-            mLiveApiOption.addApi(LiveMsgBoardApi.class, new LiveMsgBoardApiImpl());
-            mLiveApiOption.addApi(BeginLiveApi.class, new BeginLiveApiImpl(mLiveApiOption, new BeginLiveApiImpl.BeginLiveCallback() {
+            mLiveApiOption.registerManager(SystemApi.class, new SystemApiImpl());
+            mLiveApiOption.registerManager(TransMsgApi.class, new TransMsgApiImpl());
+            mLiveApiOption.registerManager(LiveApi.class, new LiveApiImpl());
+            mLiveApiOption.registerManager(ReportLiveDetApi.class, new ReportLiveDetApiImpl());
+            mLiveApiOption.registerManager(NetWorkApi.class, new NetworkApiImpl());
+            mLiveApiOption.registerManager(LiveTimeApi.class, new LiveTimeApiImpl((WeakReference) mView));
+            mLiveApiOption.registerManager(BadgeApi.class, new BadgeApiImpl());
+            mLiveApiOption.registerManager(LiveMsgBoardApi.class, new LiveMsgBoardApiImpl());
+            mLiveApiOption.registerManager(BeginLiveApi.class, new BeginLiveApiImpl(mLiveApiOption, new BeginLiveApiImpl.BeginLiveCallback() {
                 @Override
-                public void onLiveEnd(boolean isServerEnd, String msg, int type) {
+                public void onNoticeResult(boolean isServerEnd, String msg, int type) {
                     // Server or remote end notices are ignored when isLiving is false.
                     if (!isLiving()) {
                         return;
@@ -1194,7 +1194,7 @@ public abstract class BaseLivingPresenter<T extends BaseLiveManager, IView exten
                     }
                 }
             }));
-            mLiveApiOption.addApi(PerformanceApi.class, new PerformanceApiImpl(new PerformanceApiImpl.PerformanceCallback() {
+            mLiveApiOption.registerManager(PerformanceApi.class, new PerformanceApiImpl(new PerformanceApiImpl.PerformanceCallback() {
                 @Override
                 public void onPerformanceUpdate(int type, PerformanceParams params) {
                     // Type 1 carries a network loss, which is passed to the view. The params are

@@ -36,7 +36,7 @@ object LiveReportHelper {
             // The reported model is one less than the stored mode, so mode 2 is sent as "1".
             propertyJson.put(
                 "model",
-                (ChannelInfoConfig.mBeginLiveData.mode - 1).toString()
+                (ChannelInfoConfig.liveConfigData.getMode() - 1).toString()
             )
             // The scene value is always the string "1" for this event.
             propertyJson.put("scene", "1")
@@ -72,7 +72,7 @@ object LiveReportHelper {
             // model the same way.
             property.put(
                 "model",
-                (ChannelInfoConfig.mBeginLiveData.mode - 1).toString()
+                (ChannelInfoConfig.liveConfigData.getMode() - 1).toString()
             )
             StatReporter2.event(ClickMorePanel, ClickMorePanelDesc, "", property.toString())
         } catch (e: JSONException) {
@@ -88,7 +88,7 @@ object LiveReportHelper {
             // the two can be matched by those values.
             property.put(
                 "model",
-                (ChannelInfoConfig.mBeginLiveData.mode - 1).toString()
+                (ChannelInfoConfig.liveConfigData.getMode() - 1).toString()
             )
             StatReporter2.event(PvMorePanel, PvMorePanelDesc, "", property.toString())
         } catch (e: JSONException) {

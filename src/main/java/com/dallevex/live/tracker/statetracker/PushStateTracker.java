@@ -288,7 +288,7 @@ public class PushStateTracker implements IPushTracker, PushTimeTracker.TrackerLi
         if (isHuyaPush && !hyVerified && (pushState > 3)) {
             pushState = -1;
             TrackerLog.info("Push", "getFail：Huya推流，推流前未鉴权成功");
-            return BeginLiveReport.withMessage(BeginLiveConstant.ERR_HUYA_INIT_TIME_OUT, -1000, "鉴权未完成，请稍候重试");
+            return BeginLiveReport.of(BeginLiveConstant.ERR_HUYA_INIT_TIME_OUT, -1000, "鉴权未完成，请稍候重试");
         }
         BeginLiveConstant pushFail = getPushFailReason();
         pushState = -1;

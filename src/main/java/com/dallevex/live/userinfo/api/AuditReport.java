@@ -39,7 +39,7 @@ public class AuditReport {
      * portrait setting is passed in, so it can change the result.
      */
     public static String orientation() {
-        if (ChannelInfoConfig.getLastChannelLabelData().isLandscape(ChannelInfoApi.isForcePortrait())) {
+        if (ChannelInfoConfig.getLastChannelLabelData().canSwitchOrientation(ChannelInfoApi.isForcePortrait())) {
             return "horizontalscreen"; // 横屏
         } else {
             return "verticalscreen"; // 竖屏

@@ -34,7 +34,7 @@ import java.util.Set;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.core.CenteredImageSpan;
+import app.core.CenteredImageSpan2;
 import app.core.DisplayUtil;
 import app.core.EmoticonManager;
 import app.core.MapUtils2;
@@ -154,7 +154,7 @@ public class DefaultSmile {
             if (spanContext.viewRef.get() == null) {
                 // The view can disappear during the loop, so it is checked again before the
                 // animated span is built.
-                return new CenteredImageSpan(drawable, isHorSmile ? 3 : 4);
+                return new CenteredImageSpan2(drawable, isHorSmile ? 3 : 4);
             }
             // 3 aligns horizontal emoticons and 4 all others. The same pairing is used for the
             // static spans below.
@@ -170,7 +170,7 @@ public class DefaultSmile {
             }
             drawable = new BitmapDrawable(context.getResources(), bitmap);
             drawable.setBounds(0, 0, realSize, realSize);
-            return new CenteredImageSpan(drawable, isHorSmile ? 3 : 4);
+            return new CenteredImageSpan2(drawable, isHorSmile ? 3 : 4);
         }
     }
 
@@ -185,7 +185,7 @@ public class DefaultSmile {
         }
         Drawable drawable = new BitmapDrawable(context.getResources(), bitmap);
         drawable.setBounds(0, 0, size, size);
-        return new CenteredImageSpan(drawable, 3);
+        return new CenteredImageSpan2(drawable, 3);
     }
 
     /**
@@ -221,7 +221,7 @@ public class DefaultSmile {
                 frame.drawable.setBounds(0, 0, realSize, realSize);
             }
             if (spanContext.viewRef.get() == null) {
-                return new CenteredImageSpan(drawable, isHorSmile ? 3 : 4);
+                return new CenteredImageSpan2(drawable, isHorSmile ? 3 : 4);
             }
             return new AnimatorSpan(spanContext.viewRef.get(), frameList, true, isHorSmile ? 3 : 4);
         } else {
@@ -233,7 +233,7 @@ public class DefaultSmile {
             }
             drawable = new BitmapDrawable(context.getResources(), bitmap);
             drawable.setBounds(0, 0, realSize, realSize);
-            return new CenteredImageSpan(drawable, isHorSmile ? 3 : 4);
+            return new CenteredImageSpan2(drawable, isHorSmile ? 3 : 4);
         }
     }
 

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import com.duowan.ark.ArkValue;
 import com.dallevex.live.utils.image.ImageLoaderListener;
 
-import app.core.CenteredImageSpan;
+import app.core.CenteredImageSpan2;
 import app.core.DisplayUtil;
 import app.core.ImageLoaderProxy;
 import app.core.SpanSetter;
@@ -67,7 +67,7 @@ public class EmoticonDynamicLoadUtil {
                         // alignment 3.
                         int size = DefaultSmile.smileSize;
                         result.setBounds(0, 0, size, size);
-                        CenteredImageSpan imageSpan = new CenteredImageSpan(result, 3);
+                        CenteredImageSpan2 imageSpan = new CenteredImageSpan2(result, 3);
                         spanContext.setRelativeSpan(imageSpan, start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
                         synchronized (msCache) {

@@ -22,6 +22,11 @@ public abstract class BaseViewContainer<T extends AbsPresenter> extends FrameLay
     public LifecycleRegistry mLifecycleRegistry = new LifecycleRegistry(this);
     public T mBasePresenter;
 
+    /**
+     * True between onPause and onResume.
+     */
+    public boolean mPause = false;
+
     public BaseViewContainer(Context context) {
         super(context);
         initPresenter();
@@ -82,6 +87,7 @@ public abstract class BaseViewContainer<T extends AbsPresenter> extends FrameLay
 
     @Override
     public void onResume() {
+        mPause = false;
         mLifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
         if (mBasePresenter != null) {
             mBasePresenter.onResume();
@@ -90,10 +96,18 @@ public abstract class BaseViewContainer<T extends AbsPresenter> extends FrameLay
 
     @Override
     public void onPause() {
+        mPause = true;
         mLifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
         if (mBasePresenter != null) {
             mBasePresenter.onPause();
         }
+    }
+
+    /**
+     * Runs the runnable on the main thread after the delay; a negative delay counts as none.
+     */
+    public void runOnMainThreadDelay(Runnable runnable, long delayMillis) {
+        postDelayed(runnable, Math.max(delayMillis, 0L));
     }
 
     public void onStop() {

@@ -53,6 +53,12 @@ public class LiveAlert extends AlertDialog {
             return this;
         }
 
+        //内容
+        public d d(int messageId) {
+            mMessage = mContext.getString(messageId);
+            return this;
+        }
+
         //可否取消
         public d a(boolean cancelable) {
             mCancelable = cancelable;

@@ -19,7 +19,7 @@ import org.json.JSONObject;
 import app.core.CrashSafeListUtil;
 import app.core.PkIconHelper;
 import app.core.RectJson;
-import app.core.StreamParams;
+import app.core.MultiPkInputData;
 import app.core.VideoLayoutSpec;
 
 /**
@@ -27,7 +27,7 @@ import app.core.VideoLayoutSpec;
  */
 @Keep
 public final class MultiPkOutputItem extends VideoLayoutSpec {
-    public final StreamParams inputData;
+    public final MultiPkInputData inputData;
 
     public final int aspectRatioType;
 
@@ -35,11 +35,11 @@ public final class MultiPkOutputItem extends VideoLayoutSpec {
 
     public String sDefaultImage = "";  //默认头像
 
-    public MultiPkOutputItem(StreamParams inputData, int aspectRatioType, final Rect putRect, final Rect cropRect, int zOrder, int mixType) {
+    public MultiPkOutputItem(MultiPkInputData inputData, int aspectRatioType, final Rect putRect, final Rect cropRect, int zOrder, int mixType) {
         this(inputData, aspectRatioType, putRect, cropRect, zOrder, mixType, "");
     }
 
-    public MultiPkOutputItem(StreamParams inputData, int aspectRatioType, final Rect putRect, final Rect cropRect, int zOrder, int mixType, String sDefaultImage) {
+    public MultiPkOutputItem(MultiPkInputData inputData, int aspectRatioType, final Rect putRect, final Rect cropRect, int zOrder, int mixType, String sDefaultImage) {
         this.inputData = inputData;
         this.aspectRatioType = aspectRatioType;
         this.putRect = putRect;
@@ -52,17 +52,17 @@ public final class MultiPkOutputItem extends VideoLayoutSpec {
         coverScaleMode = 1;
     }
 
-    public static MultiPkOutputItem fromVideo(StreamParams streamParams, int aspectRatioType, final Rect putRect, final Rect cropRect, int zOrder) {
+    public static MultiPkOutputItem fromVideo(MultiPkInputData streamParams, int aspectRatioType, final Rect putRect, final Rect cropRect, int zOrder) {
         return new MultiPkOutputItem(streamParams, aspectRatioType, putRect, cropRect, zOrder, 0);
     }
 
-    public static MultiPkOutputItem fromAudio(StreamParams streamParams) {
+    public static MultiPkOutputItem fromAudio(MultiPkInputData streamParams) {
         // mixType 1 marks audio. With null rects, the JSON has no put_rect or crop_rect and no
         // default_image.
         return new MultiPkOutputItem(streamParams, 0, null, null, 0, 1);
     }
 
-    public static MultiPkOutputItem fromVideo(StreamParams streamParams, int aspectRatioType, final Rect putRect, final Rect cropRect, int zOrder, String sDefaultImage) {
+    public static MultiPkOutputItem fromVideo(MultiPkInputData streamParams, int aspectRatioType, final Rect putRect, final Rect cropRect, int zOrder, String sDefaultImage) {
         return new MultiPkOutputItem(streamParams, aspectRatioType, putRect, cropRect, zOrder, 0, sDefaultImage);
     }
 

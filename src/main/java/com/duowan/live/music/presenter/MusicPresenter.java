@@ -32,7 +32,7 @@ import app.core.DownloadFailedEvent;
 import app.core.MusicHolder2;
 import app.core.CrashSafeListUtil;
 import app.core.MusicPlaylist;
-import core.MusicEndEvent;
+import app.core.PlayResultInfo;
 import app.core.MusicDataHolder;
 import app.core.MusicPlaylist2;
 import app.core.PlayingMusicChangedEvent;
@@ -274,15 +274,15 @@ public class MusicPresenter extends AbsPresenter {
     }
 
     @IASlot(executorID = 1)
-    public void onMusicEnd(MusicEndEvent event) {
-        if (event == null || TextUtils.isEmpty(event.path)) {
+    public void onMusicEnd(PlayResultInfo event) {
+        if (event == null || TextUtils.isEmpty(event.message)) {
             return;
         }
 
         // Only a finished track advances the container; a stop with finished false is ignored
         // here.
-        if (event.finished && containerRef != null && containerRef.get() != null) {
-            containerRef.get().onMusicEnd(event.path, event.reason);
+        if (event.success && containerRef != null && containerRef.get() != null) {
+            containerRef.get().onMusicEnd(event.message, event.result);
         }
     }
 

@@ -31,8 +31,8 @@ import java.lang.ref.WeakReference;
 
 import core.CoverEvent;
 import app.core.LiveConfigManager;
-import core.MicMuteHelper;
-import core.SwitchMuteModeEvent;
+import app.core.MicSeatController;
+import app.core.FlagHolder4;
 
 /**
  * Description: 语音房桥接LiveBridge
@@ -62,9 +62,9 @@ public abstract class BaseVoiceChatBridgeImpl extends IManager implements LiveBr
     @Override
     public void onPlayingChanged(boolean playing) {
         if (!playing) {
-            MicMuteHelper.unMuteMic(LoginApi.getUid(), LiveConfigManager.getInstance().getSessionTime(), -1, null);
+            MicSeatController.unMuteMic(LoginApi.getUid(), LiveConfigManager.getInstance().getSessionTime(), -1, null);
         } else {
-            MicMuteHelper.muteMic(LoginApi.getUid(), LiveConfigManager.getInstance().getSessionTime(), -1, null);
+            MicSeatController.muteMic(LoginApi.getUid(), LiveConfigManager.getInstance().getSessionTime(), -1, null);
         }
     }
 
@@ -73,7 +73,7 @@ public abstract class BaseVoiceChatBridgeImpl extends IManager implements LiveBr
      * mic.
      */
     @IASlot(executorID = 1)
-    public void onSwitchMuteModeEventFromMusic(SwitchMuteModeEvent flagHolder) {
+    public void onSwitchMuteModeEventFromMusic(FlagHolder4 flagHolder) {
         onPlayingChanged(flagHolder.enabled);
     }
 
@@ -84,9 +84,9 @@ public abstract class BaseVoiceChatBridgeImpl extends IManager implements LiveBr
     @Override
     public void onEnabledChanged(boolean enabled) {
         if (enabled) {
-            MicMuteHelper.unMuteMic(LoginApi.getUid(), LiveConfigManager.getInstance().getSessionTime(), -1, null);
+            MicSeatController.unMuteMic(LoginApi.getUid(), LiveConfigManager.getInstance().getSessionTime(), -1, null);
         } else {
-            MicMuteHelper.muteMic(LoginApi.getUid(), LiveConfigManager.getInstance().getSessionTime(), -1, null);
+            MicSeatController.muteMic(LoginApi.getUid(), LiveConfigManager.getInstance().getSessionTime(), -1, null);
         }
     }
 

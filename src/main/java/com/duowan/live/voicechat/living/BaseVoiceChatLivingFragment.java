@@ -132,7 +132,6 @@ import com.dallevex.live.ui.TopSnackBar;
 import com.dallevex.live.ui.interact.InteractChannelContainer;
 import com.dallevex.live.webp.utils.WebpPlayer;
 import com.dallevex.live.widget.LoginOutAlertManager;
-import com.dallevex.live.widget.SoftKeyBoardListener;
 import com.dallevex.marquee.MarqueeContainer;
 import com.dallevex.marquee.api.IMarquee;
 import com.dallevex.marquee.api.MarqueeManager;
@@ -166,28 +165,28 @@ import app.core.CrashSafeListUtil;
 import app.core.ImageLoader2;
 import app.core.LifecycleDispatcher;
 import app.core.LiveConfigManager;
-import app.core.LiveMediaManager;
+import app.core.ContextHolderPresenter;
 import app.core.LivePkHelper;
 import app.core.LiveRoomBinder;
 import app.core.LivingStopEvent;
 import app.core.MapUtils2;
-import app.core.MicAction;
-import app.core.MicSeatActionEvent;
+import app.core.VoiceChatActionRequest;
+import app.core.VoiceChatActionHolder;
 import app.core.NobleEffectViews;
 import app.core.OverlayViewBuilder;
 import app.core.RouterHelper2;
-import app.core.RulesDialogDismissEvent;
+import core.RulesDismissEvent;
 import app.core.SafeArrays;
 import app.core.ServiceCenter;
 import app.core.ShareMsgClickEvent;
 import app.core.ShowRnPageEvent;
 import app.core.SpecialMsgEvent;
 import app.core.StatReporter2;
-import app.core.StatusBarUtil;
+import com.duowan.ark.util.system.StatusBarUtil;
 import app.core.StringIntPair;
 import app.core.ToastUtil3;
 import app.core.UriUtil2;
-import app.core.UrlDecoder;
+import app.core.AdUrlUtils;
 import app.core.WeakViewHolder;
 import app.core.WebProperties;
 import app.core.WindowUtil;
@@ -416,7 +415,7 @@ public abstract class BaseVoiceChatLivingFragment<Bridge extends BaseVoiceChatBr
     }
 
     @Override
-    public abstract LiveMediaManager createMediaManager();
+    public abstract ContextHolderPresenter createMediaManager();
 
     public abstract Bridge createBridgeApiImpl();
 
@@ -500,11 +499,11 @@ public abstract class BaseVoiceChatLivingFragment<Bridge extends BaseVoiceChatBr
      * @param pSeatData 操作之前的麦区信息
      * @return
      */
-    public MicSeatData handleSeatInfoUpdate(MicAction pAction, MicSeatData pSeatData) {
+    public MicSeatData handleSeatInfoUpdate(VoiceChatActionRequest pAction, MicSeatData pSeatData) {
         // Lock and mute codes change the existing seat object in place. Leave-seat codes replace
         // it with an empty seat. Unknown codes return the input unchanged, so the caller can
         // always store the result.
-        switch (pAction.type) {
+        switch (pAction.action) {
             case 1://锁麦
                 pSeatData.getMicSeat().iLocked = 1;
                 break;
@@ -1139,22 +1138,22 @@ public abstract class BaseVoiceChatLivingFragment<Bridge extends BaseVoiceChatBr
      * @param pEvent
      */
     @IASlot(executorID = 1)
-    public void onMicSeatActionSuccess(MicSeatActionEvent pEvent) {
-        if (pEvent == null || pEvent.action == null) {
+    public void onMicSeatActionSuccess(VoiceChatActionHolder pEvent) {
+        if (pEvent == null || pEvent.request == null) {
             L.info(TAG, "onMicSeatActionSuccess but view or rsp is null");
             return;
         }
         // Mute (10) and unmute (11) actions pass this check whatever uid they carry. Any other
         // action type passes only when it targets the logged-in user.
-        if (pEvent.action.type != 10 && pEvent.action.type != 11 && pEvent.action.uid != LoginApi.getUid()) {
+        if (pEvent.request.action != 10 && pEvent.request.action != 11 && pEvent.request.uid != LoginApi.getUid()) {
             L.info(TAG, "not this action ignore");
             return;
         }
 
-        boolean unmuteMic = pEvent.action.type == 11;
+        boolean unmuteMic = pEvent.request.action == 11;
         // Only the logged-in user's own mic state is shown in the anchor info, so a mute or unmute
         // aimed at someone else stops here.
-        if (pEvent.action.uid != LoginApi.getUid()) {
+        if (pEvent.request.uid != LoginApi.getUid()) {
             return;
         }
         // Every own-uid action except 11 is reported as muted, including lock (1) and leave-seat
@@ -1236,7 +1235,7 @@ public abstract class BaseVoiceChatLivingFragment<Bridge extends BaseVoiceChatBr
     }
 
     @IASlot(executorID = 1)
-    public void onRulesDialogFragmentDismissed(RulesDialogDismissEvent pEvent) {
+    public void onRulesDialogFragmentDismissed(RulesDismissEvent pEvent) {
         if (null == pEvent) {
             return;
         }
@@ -1334,7 +1333,7 @@ public abstract class BaseVoiceChatLivingFragment<Bridge extends BaseVoiceChatBr
                 // isEncoded false means the URL still needs one decode pass. When it is true the
                 // URL is routed as given.
                 if (!isEncoded) {
-                    url = UrlDecoder.decode(url);
+                    url = AdUrlUtils.decode(url);
                     L.info(TAG, "openUrl_decode:" + url);
                 }
                 final String finalDecoded = url;
@@ -1734,7 +1733,7 @@ public abstract class BaseVoiceChatLivingFragment<Bridge extends BaseVoiceChatBr
         }
     }
 
-    public void updateMicSeatInfo(MeetingActionRsp pResp, MicAction pToUpdateItem) {
+    public void updateMicSeatInfo(MeetingActionRsp pResp, VoiceChatActionRequest pToUpdateItem) {
         if (pToUpdateItem == null) {
             return;
         }

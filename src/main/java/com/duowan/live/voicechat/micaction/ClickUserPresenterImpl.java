@@ -16,6 +16,7 @@ import com.duowan.live.common.framework.AbsPresenter;
 import com.duowan.live.common.widget.LiveAlert;
 import com.dallevex.component.user.api.UserApi;
 import com.dallevex.live.common.api.BaseApi;
+import com.dallevex.live.roomtransfer.data.TakeOverProperties;
 import com.dallevex.live.roomtransfer.event.RoomTransferInterface;
 import com.dallevex.live.userinfo.api.IUserInfoService;
 import com.dallevex.mtp.utils.FP;
@@ -25,15 +26,14 @@ import java.util.ArrayList;
 
 import app.core.LiveConfigManager;
 import app.core.MapUtils2;
-import app.core.MicSeatActionFailEvent;
-import app.core.MicSeatActionSuccessEvent;
-import app.core.MicSeatChangeEvent;
+import app.core.MeetingSeatList;
 import app.core.MicSeatController;
+import app.core.VoiceChatActionError;
+import app.core.VoiceChatActionHolder;
 import app.core.ModRelationHolder;
 import app.core.ModRelationRspHolder;
 import app.core.ParseUtil2;
 import app.core.RoomTransferHelper;
-import app.core.RoomTransferSwitch;
 import app.core.ServiceCenter;
 import app.core.StatReporter2;
 import app.core.StringCountPair;
@@ -260,7 +260,7 @@ public class ClickUserPresenterImpl extends AbsPresenter implements IVoiceChatCl
             return;
         }
         if(!isViewAlive()) return;
-        if(RoomTransferSwitch.getInstance().enabled.get()){
+        if(TakeOverProperties.enableVoiceChatTransferRoom.get()){
             showTakeOverConfirm();
         }else{
             showTakeOverDialog(operatorUid);
@@ -284,7 +284,7 @@ public class ClickUserPresenterImpl extends AbsPresenter implements IVoiceChatCl
     }
 
     @IASlot(executorID = 1)
-    public void onMicSeatActionSuccess(MicSeatActionSuccessEvent event){
+    public void onMicSeatActionSuccess(VoiceChatActionHolder event){
         if(!isViewAlive() || event == null){
             L.info("ClickUserPresenterImpl", "onMicSeatActionSuccess but view or rsp is null");
             return;
@@ -293,7 +293,7 @@ public class ClickUserPresenterImpl extends AbsPresenter implements IVoiceChatCl
     }
 
     @IASlot(executorID = 1)
-    public void onMicSeatActionFail(MicSeatActionFailEvent event){
+    public void onMicSeatActionFail(VoiceChatActionError event){
         if (!isViewAlive() || event == null) {
             return;
         }
@@ -310,7 +310,7 @@ public class ClickUserPresenterImpl extends AbsPresenter implements IVoiceChatCl
     }
 
     @IASlot(executorID = 1)
-    public void onMicSeatChangeNotify(MicSeatChangeEvent event){
+    public void onMicSeatChangeNotify(MeetingSeatList event){
         if(!isViewAlive() || event == null){
             return;
         }

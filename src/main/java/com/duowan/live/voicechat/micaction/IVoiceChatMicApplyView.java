@@ -4,7 +4,7 @@ import com.duowan.HUYA.ApplyUser;
 
 import java.util.ArrayList;
 
-import app.core.MicSeatActionSuccessEvent;
+import app.core.VoiceChatActionHolder;
 
 public interface IVoiceChatMicApplyView {
 
@@ -18,5 +18,5 @@ public interface IVoiceChatMicApplyView {
      */
     boolean isHide();
 
-    void onActionSuccess(MicSeatActionSuccessEvent event);
+    void onActionSuccess(VoiceChatActionHolder event);
 }

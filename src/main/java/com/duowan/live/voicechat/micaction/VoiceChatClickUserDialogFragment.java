@@ -43,7 +43,7 @@ import app.core.ModRelationHolder;
 import app.core.ModRelationRspHolder;
 import app.core.ResourcePair;
 import app.core.StringCountPair;
-import core.TakeOverLiveState;
+import app.core.RoomTransferStatus;
 
 /**
  * 主播点击"每个麦序"旁边的头像以及position，显示的弹框
@@ -124,13 +124,13 @@ public class VoiceChatClickUserDialogFragment extends BaseSupportDialogFragment 
                     && TakeOverProperties.enableVoiceChatTransferRoom.get()
                     && !TakeOverProperties.hideVoiceChatTransferRoom.get()
                     && StringUtils.isNullOrEmpty(LiveConfigManager.getInstance().getStreamName())) {
-                if (!TakeOverLiveState.getInstance().isLiving.get()) {//未开播
+                if (!RoomTransferStatus.getInstance().transferring.get()) {//未开播
                     // Inserted at index 0 so the transfer row appears above the subscribe row.
                     // When living, it is added only if the seated user is the one currently live;
                     // otherwise no row 10 appears.
                     CrashSafeListUtil.add(dataResult, 0, new ResourcePair(10, R.string.vc_delegate_room));
                 } else {
-                    if (TakeOverLiveState.getInstance().liveUid.get() == mSeat.lUid) {//该用户正在直播中，直播间中挂框提示
+                    if (RoomTransferStatus.getInstance().targetUid.get() == mSeat.lUid) {//该用户正在直播中，直播间中挂框提示
                         CrashSafeListUtil.add(dataResult, 0, new ResourcePair(10, R.string.vc_live_notify));
                     }
                 }

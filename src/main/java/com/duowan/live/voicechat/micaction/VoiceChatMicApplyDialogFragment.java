@@ -29,10 +29,10 @@ import com.dallevex.mtp.utils.FP;
 import java.util.ArrayList;
 import java.util.List;
 
-import core.ClickReporter;
+import app.core.StatReporter2;
 import app.core.CrashSafeListUtil;
-import core.MicActionReq;
-import core.MicActionRsp;
+import app.core.VoiceChatActionRequest;
+import app.core.VoiceChatActionHolder;
 
 /**
  * 上麦申请Dialog
@@ -125,7 +125,7 @@ public class VoiceChatMicApplyDialogFragment extends BaseSupportDialogFragment i
             L.info(TAG, "apply list is null or empty, show not show this fragment!!");
             return;
         }
-        ClickReporter.report("Click/Makefriends/Upperwheatlist", "\u70b9\u51fb/\u4e0a\u9ea6\u7533\u8bf7\u5217\u8868");
+        StatReporter2.event("Click/Makefriends/Upperwheatlist", "\u70b9\u51fb/\u4e0a\u9ea6\u7533\u8bf7\u5217\u8868");
         mApplyUserList = applyUserList;
         mSessionId = sessionId;
         if (!isAdded()) {
@@ -197,12 +197,12 @@ public class VoiceChatMicApplyDialogFragment extends BaseSupportDialogFragment i
 
 
     @Override
-    public void onActionSuccess(MicActionRsp rsp) {
-        if (rsp == null || rsp.req == null) {
-            L.info(TAG, "rsp == null || rsp.req == null");
+    public void onActionSuccess(VoiceChatActionHolder rsp) {
+        if (rsp == null || rsp.request == null) {
+            L.info(TAG, "rsp == null || rsp.request == null");
             return;
         }
-        MicActionReq req = rsp.req;
+        VoiceChatActionRequest req = rsp.request;
         // The row is removed using the uid echoed back in the request, not the position clicked,
         // so the list can change while the request is pending.
         removeItemByUid(req.uid);

@@ -15,9 +15,9 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 import app.core.MeetingStatHolder;
-import app.core.MicSeatActionFail;
-import app.core.MicSeatActionSuccess;
 import app.core.MicSeatApi;
+import app.core.VoiceChatActionError;
+import app.core.VoiceChatActionHolder;
 
 /**
  * Presenter for the mic apply list; holds the view weakly, so every view access is guarded by
@@ -65,12 +65,12 @@ public class VoiceChatMicApplyPresenterImpl extends BasePresenter implements IVo
 
     @Override
     public void approveApply(ApplyUser applyuser, long sessionID) {
-        MicSeatApi.rejectSeatApply(applyuser.lUid, sessionID, null);
+        MicSeatApi.acceptSeatApply(applyuser.lUid, sessionID, null);
     }
 
     @Override
     public void rejectApply(ApplyUser applyuser, long sessionID) {
-        MicSeatApi.acceptSeatApply(applyuser.lUid, sessionID, null);
+        MicSeatApi.rejectSeatApply(applyuser.lUid, sessionID, null);
     }
 
     public final boolean checkViewAttached() {
@@ -98,7 +98,7 @@ public class VoiceChatMicApplyPresenterImpl extends BasePresenter implements IVo
     }
 
     @IASlot(executorID = 1)
-    public void onMicSeatActionFail(MicSeatActionFail rsp) {
+    public void onMicSeatActionFail(VoiceChatActionError rsp) {
         if (checkViewAttached() && rsp != null) {
             if (rsp.error != null) {
                 // Timeouts get a fixed local message; other failures show the server message only
@@ -115,9 +115,9 @@ public class VoiceChatMicApplyPresenterImpl extends BasePresenter implements IVo
     }
 
     @IASlot(executorID = 1)
-    public void onMicSeatActionSuccess(MicSeatActionSuccess rsp) {
+    public void onMicSeatActionSuccess(VoiceChatActionHolder rsp) {
         if (checkViewAttached() && rsp != null) {
-            int action = rsp.seatAction.type;
+            int action = rsp.request.action;
             // Only seat action types 5 and 6 remove a row from the list; other types are logged
             // and ignored.
             if(action == 5 || action == 6){

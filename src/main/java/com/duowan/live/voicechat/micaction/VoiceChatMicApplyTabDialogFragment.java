@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.CrashSafeListUtil;
-import app.core.MicSeatActionSuccess;
+import app.core.VoiceChatActionHolder;
 
 /**
  * 麦位申请列表 2种 排序
@@ -265,7 +265,7 @@ public class VoiceChatMicApplyTabDialogFragment extends BaseSupportDialogFragmen
     }
 
     @Override
-    public void onActionSuccess(MicSeatActionSuccess rsp) {
+    public void onActionSuccess(VoiceChatActionHolder rsp) {
         if (mBossLayout != null) {
             mBossLayout.onActionSuccess(rsp);
         }

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.CrashSafeListUtil;
-import app.core.MicSeatActionSuccess;
+import app.core.VoiceChatActionHolder;
 import app.core.StatReporter2;
 
 /**
@@ -145,9 +145,9 @@ public class VoiceChatMicTabLayout extends BaseViewContainer implements VoiceCha
      * @param rsp 返回结果
      */
     @Override
-    public void onActionSuccess(MicSeatActionSuccess rsp) {
-        if (rsp != null && rsp.seatAction != null) {
-            removeItemByUid(rsp.seatAction.uid);
+    public void onActionSuccess(VoiceChatActionHolder rsp) {
+        if (rsp != null && rsp.request != null) {
+            removeItemByUid(rsp.request.uid);
             return;
         }
     }

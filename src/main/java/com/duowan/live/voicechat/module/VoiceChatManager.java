@@ -47,7 +47,7 @@ import java.util.Map;
 import app.core.StreamNames;
 import app.core.LiveRoomBinder;
 import app.core.MeetingStatHolder;
-import app.core.MeetingSeatsHolder;
+import app.core.MeetingSeatList;
 import app.core.RoomTransferStatus;
 import app.core.IndexedName;
 import app.core.TransferRoomStartEvent;
@@ -60,7 +60,7 @@ import app.core.MapUtils2;
 import app.core.VersionGuard;
 import app.core.BeginLiveLog;
 import app.core.ThrottledLogger2;
-import app.core.LiveMeetingNotifyEvent;
+import app.core.LiveMeetingSyncEvent;
 import app.core.LiveConfigManager;
 import app.core.StreamNameChangeEvent;
 
@@ -127,7 +127,7 @@ public class VoiceChatManager extends BaseLiveManager {
             L.info("voiceChatLive", "onLiveMeetingNotify vSeats size = " + vSeats.size());
         }
         // Posted even when the seat list is empty or null, so listeners can clear their seats.
-        ArkUtils.call(new MeetingSeatsHolder(vSeats));
+        ArkUtils.call(new MeetingSeatList(vSeats));
     }
 
     private void handleVoiceChatMeetingNotify(MeetingStat tStat, ArrayList<MeetingSeat> vSeats) {
@@ -356,7 +356,7 @@ public class VoiceChatManager extends BaseLiveManager {
 
             // Only notices that pass the session and version check are forwarded.
             if (syncNoticeFilter.isVersionValid(rsp.tStat.lSessionId, rsp.iVersion)) {
-                ArkUtils.call(new LiveMeetingNotifyEvent(
+                ArkUtils.call(new LiveMeetingSyncEvent(
                         rsp.tStat,
                         rsp.vSeats,
                         rsp.sMessage,
@@ -367,32 +367,32 @@ public class VoiceChatManager extends BaseLiveManager {
     }
 
     @IASlot
-    public void onLiveMeetingNotify(final LiveMeetingNotifyEvent notify) {
-        if (notify == null || notify.tStat == null) {
+    public void onLiveMeetingNotify(final LiveMeetingSyncEvent notify) {
+        if (notify == null || notify.stat == null) {
             L.info("voiceChatLive", "onLiveMeetingNotify notify == null || notify.tStat == null");
             return;
         }
         // Notices for any other session are dropped, including those that arrive before
         // setSessionId sets a session.
-        if (notify.tStat.lSessionId != sessionId) {
+        if (notify.stat.lSessionId != sessionId) {
             L.info("voiceChatLive", "onLiveMeetingNotify notify.tStat.getLSessionId() != mVoiceChatSessionId mVoiceChatSessionId = " + sessionId);
             return;
         }
         // Equal versions pass, so a resent notice with the same version is handled again; only
         // older ones are dropped.
-        if (lastVersion > notify.iVersion) {
-            L.info("voiceChatLive", "onLiveMeetingNotify version is less than last one ignore notify=%d, mLastVersion=%d", notify.iVersion, lastVersion);
+        if (lastVersion > notify.version) {
+            L.info("voiceChatLive", "onLiveMeetingNotify version is less than last one ignore notify=%d, mLastVersion=%d", notify.version, lastVersion);
             return;
         }
-        lastVersion = notify.iVersion;
-        if (!TextUtils.isEmpty(notify.sMessage)) {
+        lastVersion = notify.version;
+        if (!TextUtils.isEmpty(notify.message)) {
             // The toast is shown through the main handler because this slot may run off the UI
             // thread.
             ArkValue.gMainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (!TextUtils.isEmpty(notify.sMessage)) {
-                        Toast toast = Toast.makeText(ArkValue.gContext, notify.sMessage, Toast.LENGTH_LONG);
+                    if (!TextUtils.isEmpty(notify.message)) {
+                        Toast toast = Toast.makeText(ArkValue.gContext, notify.message, Toast.LENGTH_LONG);
                         toast.setGravity(Gravity.CENTER, 0, 0);
                         toast.show();
                     }
@@ -401,7 +401,7 @@ public class VoiceChatManager extends BaseLiveManager {
 
         }
 
-        handleVoiceChatMeetingNotify(notify.tStat, notify.vSeats);
+        handleVoiceChatMeetingNotify(notify.stat, notify.seats);
     }
 
     /**
@@ -419,7 +419,7 @@ public class VoiceChatManager extends BaseLiveManager {
     }
 
     @IASlot(executorID = 1)
-    public void onTransferLiveMeetingRoom(RoomTransferCallback.TransferEvent rsp) {
+    public void onTransferLiveMeetingRoom(RoomTransferCallback.TransferCallbackResult rsp) {
         // Status 2 ends a transfer, so the shared transfer flag and target uid are reset.
         if (rsp.status == 2) {
             RoomTransferStatus.getInstance().transferring.set(false);

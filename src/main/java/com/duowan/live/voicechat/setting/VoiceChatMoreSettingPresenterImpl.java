@@ -23,10 +23,10 @@ import com.hy.component.im.api.IIMNavigation;
 
 import java.lang.ref.WeakReference;
 
-import app.core.ClearHeartbeatEvent;
-import app.core.MicSeatActionFail;
-import app.core.MicSeatActionSuccess;
 import app.core.RefreshBeginLiveNoticeEvent;
+import app.core.TimestampHolder3;
+import app.core.VoiceChatActionError;
+import app.core.VoiceChatActionHolder;
 import app.core.ServiceCenter;
 import app.core.StatReporter2;
 
@@ -48,7 +48,7 @@ public class VoiceChatMoreSettingPresenterImpl extends BasePresenter implements 
 
     @Override
     public void clearHeartbeat(long sessionTime) {
-        ArkUtils.send(new ClearHeartbeatEvent(sessionTime));
+        ArkUtils.send(new TimestampHolder3(sessionTime));
         StatReporter2.event("Click/Makefriends/More/Emptyheartbeat", "点击/交友/更多/清空心动值");
     }
 
@@ -86,7 +86,7 @@ public class VoiceChatMoreSettingPresenterImpl extends BasePresenter implements 
     }
 
     @IASlot(executorID = 1)
-    public void onMicSeatActionFail(MicSeatActionFail event) {
+    public void onMicSeatActionFail(VoiceChatActionError event) {
         if (!isViewAttached() || event == null) {
             return;
         }
@@ -102,27 +102,27 @@ public class VoiceChatMoreSettingPresenterImpl extends BasePresenter implements 
     }
 
     @IASlot(executorID = 1)
-    public void onMicSeatActionSuccess(MicSeatActionSuccess event) {
-        if (!isViewAttached() || event == null || event.req == null) {
+    public void onMicSeatActionSuccess(VoiceChatActionHolder event) {
+        if (!isViewAttached() || event == null || event.request == null) {
             L.info(TAG, "onMicSeatActionSuccess but view or rsp is null");
             return;
         }
 
         // Only actions 10 and 11 change the mic item; 11 turns the speaker on, 10 turns it off.
-        if (event.req.action != 11 && event.req.action != 10) {
+        if (event.request.action != 11 && event.request.action != 10) {
             L.info(TAG, "not this action ignore");
             return;
 
         }
 
         // Ignores seat changes aimed at other users.
-        if (event.req.operatedUid != LoginApi.getUid()) {
+        if (event.request.uid != LoginApi.getUid()) {
             L.info(TAG, "rsp.req.mOperatedUid != LoginApi.getUid() ignore");
             return;
 
         }
 
-        boolean bSpeaker = (event.req.action == 11) ? true : false;
+        boolean bSpeaker = (event.request.action == 11) ? true : false;
         // Re-reads the weak reference; the view may have been collected since the attach check.
         viewRef.get().updateMicItem(bSpeaker);
     }

@@ -54,7 +54,7 @@ public class GiftStream extends StreamBase {
     public ObjectAnimator mAnimMoveIn;
     public Animation mAnimEnd;
     public Animation mAnimRepeat;
-    public Runnable mEndRunnable;
+    public java.lang.Runnable mEndRunnable;
     public boolean mIsRunning = false;
     public boolean mIsMovingOut = false;
     public Queue<Integer> mRepeatItems = new LinkedList<>();
@@ -223,7 +223,7 @@ public class GiftStream extends StreamBase {
         PropItem propItem = PropsMgr.getInstance().getPropItemQuietly(mItem.mGiftId);
         viewHolder.tvReceiverNick.setText("送 " + TextUtil.ellipsize(mItem.mReceiverNick, 9) + " " + ((propItem != null) ? propItem.getName() : ""));
 
-        String[] animationPaths = ImageUtils2.getAnimationPaths(mItem.mGiftId, mItem.iStreamId);
+        String[] animationPaths = ImageUtils2.listIconPaths(mItem.mGiftId, mItem.iStreamId);
         if (PropsMgr.getInstance().isUseTypeThree(mItem.mGiftId) && animationPaths.length > 0) {
             viewHolder.ivGiftIcon.setAnimationPath(animationPaths);
             viewHolder.ivGiftIcon.setFps(9);
@@ -279,13 +279,13 @@ public class GiftStream extends StreamBase {
         return mAnimRepeat;
     }
 
-    public Runnable mRepeatRunnable;
+    public java.lang.Runnable mRepeatRunnable;
 
-    private Runnable getRepeatRunnable() {
+    private java.lang.Runnable getRepeatRunnable() {
         if (mRepeatRunnable != null) {
             return mRepeatRunnable;
         }
-        mRepeatRunnable = new Runnable() {
+        mRepeatRunnable = new java.lang.Runnable() {
             @Override
             public void run() {
                 restartRepeatTimeout();
@@ -327,11 +327,11 @@ public class GiftStream extends StreamBase {
         return mAnimEnd;
     }
 
-    private Runnable getEndRunnable() {
+    private java.lang.Runnable getEndRunnable() {
         if (mEndRunnable != null) {
             return mEndRunnable;
         }
-        mEndRunnable = new Runnable() {
+        mEndRunnable = new java.lang.Runnable() {
             @Override
             public void run() {
                 removeView();

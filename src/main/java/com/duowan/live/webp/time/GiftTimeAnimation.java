@@ -194,7 +194,7 @@ public class GiftTimeAnimation {
 
     public static void giftAnim(View root, int presentId, int level, boolean isToolPanel) {
         FrameAnimationImageView giftImage = (FrameAnimationImageView) root.findViewById(2131299603);
-        String[] urls = ImageUtils2.getGiftFramePaths(presentId, level);
+        String[] urls = ImageUtils2.listIconPaths(presentId, level);
 
         // Frame playback is used only when the prop is of type three and at least one frame path
         // exists; otherwise the static icon is shown.

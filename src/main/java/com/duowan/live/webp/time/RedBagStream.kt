@@ -31,7 +31,7 @@ import java.lang.ref.WeakReference
 class RedBagStream() : StreamBase() {
     private var mViewHolder: RedBagViewHolder? = null
     private var mContext: WeakReference<Context>? = null
-    private var mEndRunnable: Runnable? = null
+    private var mEndRunnable: java.lang.Runnable? = null
     private var mItem: RedBagItem? = null
     /**
      * Cache budget is one two-hundredth of the heap limit in bytes; sizeOf counts bitmap bytes, so
@@ -95,12 +95,12 @@ class RedBagStream() : StreamBase() {
     /**
      * Built once and reused, so every scheduled end runs the same instance.
      */
-    private fun getEndRunnable(): Runnable? {
+    private fun getEndRunnable(): java.lang.Runnable? {
         if (mEndRunnable != null) {
             return mEndRunnable
         }
 
-        mEndRunnable = object : Runnable {
+        mEndRunnable = object : java.lang.Runnable {
 
             override fun run() {
                 // Order matters: the view is detached and the running flag cleared before onEnd,
@@ -217,7 +217,7 @@ class RedBagStream() : StreamBase() {
                 override fun onAnimationEnd(animation: Animator) {
                     // The card stays visible for iRedBagNoticeSecond milliseconds, or 1500 when
                     // the item is missing, before the slide-out starts.
-                    ArkValue.gMainHandler?.postDelayed(object : Runnable {
+                    ArkValue.gMainHandler?.postDelayed(object : java.lang.Runnable {
                         override fun run() {
                             mViewHolder?.layout?.startAnimation(getEndAnim())
                         }

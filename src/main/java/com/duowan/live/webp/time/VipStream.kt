@@ -246,13 +246,13 @@ open class VipStream : StreamBase, NoProguard, AnimationListener, IDownloaderLis
             // For example, a parent at y=200 that is 600 px tall gives 800 and 200. If the parent
             // is gone, the bottom offset falls back to 0.
             player?.playMp4(file,
-                    mParentView.get()?.height?.plus(SafeArrays.get(parentLocation, 1, 0)) ?: 0,
-                    SafeArrays.get(parentLocation, 1, 0),
+                    mParentView.get()?.height?.plus(SafeArrays.getInt(parentLocation, 1, 0)) ?: 0,
+                    SafeArrays.getInt(parentLocation, 1, 0),
                     iPetType == 2 && !mLoadResourceFailed && mPetFlag,
                     mPetMountsInfo
             )
         } else if (file.name.contains("webp")) {
-            player?.playWebp(file, mParentView.get()?.height?.plus(SafeArrays.get(parentLocation, 1, 0)) ?: 0)
+            player?.playWebp(file, mParentView.get()?.height?.plus(SafeArrays.getInt(parentLocation, 1, 0)) ?: 0)
         }
     }
 
@@ -347,7 +347,7 @@ open class VipStream : StreamBase, NoProguard, AnimationListener, IDownloaderLis
             val ivAvatar = mLayout?.findViewById<ImageView>(R.id.iv_avatar)
             val tvRenewals = mLayout?.findViewById<TextView>(R.id.tv_renewals)
             val openBuyTv = mLayout?.findViewById<TextView>(R.id.tv_content)
-           if (NobleResources.isNobleLevel(mNobleLevel)) {
+           if (NobleResources.isNoble(mNobleLevel)) {
                 userTv?.text = TextUtil.ellipsize(mNickName, 12)
                 // Every flag other than a new purchase (1) is shown as a renewal. The month count
                 // is shown only for renewals (2).
@@ -399,7 +399,7 @@ open class VipStream : StreamBase, NoProguard, AnimationListener, IDownloaderLis
         this.mContext = context
         mParentView = WeakReference(parentView)
         mIsNewTitle = true
-        nobleNotice.tNobleInfo.let {
+        nobleNotice.tNobleInfo!!.let {
             mUid = it.lUid
             mNickName = it.sNickName
             mNobleLevel = it.iLevel
@@ -418,7 +418,7 @@ open class VipStream : StreamBase, NoProguard, AnimationListener, IDownloaderLis
             mNickName = it.sGuardianNick
             mNobleLevel = 0
             mGuardLevel = it.iLevel
-            mGuardUrl = AppResourceHelper.getGuardIcon(mGuardLevel)
+            mGuardUrl = AppResourceHelper.getGuardIcon2(mGuardLevel)
             mGuardLastLevel = it.iLastLevel
             mWeekRank = 0
             // Open days are turned into months by integer division. For example, 65 days shows as
@@ -443,7 +443,7 @@ open class VipStream : StreamBase, NoProguard, AnimationListener, IDownloaderLis
             mGuardLevel = notice.iGuardLevel
             mGuardUrl =
                     if (notice.tGuardInfo?.sIcon.isNullOrEmpty()) {
-                        AppResourceHelper.getGuardIcon(mGuardLevel)
+                        AppResourceHelper.getGuardIcon2(mGuardLevel)
                     } else {
                         notice.tGuardInfo?.sIcon
                     }
@@ -480,7 +480,7 @@ open class VipStream : StreamBase, NoProguard, AnimationListener, IDownloaderLis
             } else {
                 mGuardUrl =
                         if (guardInfo?.sIcon.isNullOrEmpty()) {
-                            AppResourceHelper.getGuardIcon(mGuardLevel)
+                            AppResourceHelper.getGuardIcon2(mGuardLevel)
                         } else {
                             notice.tGuardInfo?.sIcon
                         }
@@ -764,7 +764,7 @@ open class VipStream : StreamBase, NoProguard, AnimationListener, IDownloaderLis
                     val url = DIYMountUtils.buildEnterResUrl(mPetMountsInfo?.lPetId.toString(), false, sPetResId)
                     val dir = DIYMountUtils.getDIYMountDir(mPetMountsInfo?.lPetId.toString())
                     val downloadData = DIYDownloadData(url, dir.absolutePath, "${mPetMountsInfo?.lPetId}_${sPetResId}_vertical.mp4")
-                    downloader.setDownloadListener(this)
+                    downloader.downloadListener = this
                     // A download that is already running for the same data is not started again.
                     // Readiness is reported later through onDownloadFinish or onTimeout, and both
                     // call onResourceReady.

@@ -81,7 +81,7 @@ class VipTimeManager : StreamBase.Listener, VipStream.IAnimPlayer, AnimationList
             first.setAnimPlayer(this)
             // The item is parked here and returns to mWaitingList through onResourceReady. It does
             // not count as running, so startNext can pick the next waiting item.
-            if (!first.isResourceReady) {
+            if (!first.isResourceReady()) {
                 // 资源文件未下载完成，保存，在资源加载完成之后继续播放
                 CrashSafeListUtil.add(mWaitingResList, first)
                 return
@@ -211,11 +211,11 @@ class VipTimeManager : StreamBase.Listener, VipStream.IAnimPlayer, AnimationList
         val height = mRenderSurfaceView?.height ?: 0
         val config = ArkValue.gContext.resources.configuration
         val isLandScape = config.orientation == Configuration.ORIENTATION_LANDSCAPE
-        val isTypeB = ChannelTypeUtils.isTypeB(ChannelInfoConfig.getLastLabelId())
+        val isTypeB = ChannelTypeUtils.isTypeB(ChannelInfoConfig.getLastLabelId().toLong())
 
         if (mVapRender == null) {
             mVapRender = VapRender().also {
-                it.setVapListener(this)
+                it.vapListener = this
                 mRenderSurfaceView?.addRenderObject(0, it)
             }
         }
@@ -256,10 +256,10 @@ class VipTimeManager : StreamBase.Listener, VipStream.IAnimPlayer, AnimationList
 
         // RectF takes fractions of the view size, for example x = 540 on width 1080 gives 0.5.
         val region = RectF(
-                x / FallbackValues.orDef(width.toFloat(), 1.0f),
-                y / FallbackValues.orDef(height.toFloat(), 1.0f),
-                x1 / FallbackValues.orDef(width.toFloat(), 1.0f),
-                y1 / FallbackValues.orDef(height.toFloat(), 1.0f)
+                x / FallbackValues.orDefaultFloat(width.toFloat(), 1.0f),
+                y / FallbackValues.orDefaultFloat(height.toFloat(), 1.0f),
+                x1 / FallbackValues.orDefaultFloat(width.toFloat(), 1.0f),
+                y1 / FallbackValues.orDefaultFloat(height.toFloat(), 1.0f)
         )
 
         // The last two arguments are the region size in pixels, x1 - x by y1 - y.
@@ -285,7 +285,7 @@ class VipTimeManager : StreamBase.Listener, VipStream.IAnimPlayer, AnimationList
         val width = mRenderSurfaceView?.width ?: 0
         val height = mRenderSurfaceView?.height ?: 0
         val config = ArkValue.gContext.resources.configuration
-        val isTypeB = ChannelTypeUtils.isTypeB(ChannelInfoConfig.getLastLabelId())
+        val isTypeB = ChannelTypeUtils.isTypeB(ChannelInfoConfig.getLastLabelId().toLong())
         val isLandScape = config.orientation == Configuration.ORIENTATION_LANDSCAPE
         L.debug(TAG, "playPetAnimation:webp " + file?.path)
 
@@ -301,10 +301,10 @@ class VipTimeManager : StreamBase.Listener, VipStream.IAnimPlayer, AnimationList
         val y1 = y + DensityUtil5.dp2px(364f / 2)
         // The box is 186 dp wide, anchored to the right edge (right = 1f), and 182 dp tall.
         val renderData = BaseRenderItem(RectF(
-                (width - DensityUtil5.dp2px(372f / 2)) / FallbackValues.orDef(width.toFloat(), 1.0f),
-                y / FallbackValues.orDef(height.toFloat(), 1.0f),
+                (width - DensityUtil5.dp2px(372f / 2)) / FallbackValues.orDefaultFloat(width.toFloat(), 1.0f),
+                y / FallbackValues.orDefaultFloat(height.toFloat(), 1.0f),
                 1f,
-                y1 / FallbackValues.orDef(height.toFloat(), 1.0f)
+                y1 / FallbackValues.orDefaultFloat(height.toFloat(), 1.0f)
         ), file!!.path)
         mRenderSurfaceView?.updateRenderData(1, renderData)
     }

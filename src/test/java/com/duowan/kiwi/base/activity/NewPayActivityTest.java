@@ -15,14 +15,13 @@ import com.dallevex.mtp.hyns.wup.WupProtocol;
 import android.content.Intent;
 
 import com.duowan.HUYA.GetUserProfileByHuyaIdRsp;
-import com.duowan.ark.ArkUtils;
 import com.duowan.HUYA.UserBase;
 import com.duowan.HUYA.UserProfile;
 import com.duowan.HUYARECHARGE.Channel;
-import com.duowan.kiwi.pay.api.IGlobalRechargePageHolder;
 import com.duowan.HUYARECHARGE.Prod;
 import com.duowan.HUYARECHARGE.QueryChannelAndProdListRsp;
 import com.duowan.HUYARECHARGE.QueryChannelAndProdListRspData;
+import com.duowan.ark.ArkUtils;
 import com.duowan.ark.ArkValue;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.util.KLogMgr;
@@ -42,6 +41,7 @@ import com.duowan.kiwi.base.fragment.Exchange;
 import com.duowan.kiwi.base.fragment.RechargeHuyaFragment;
 import com.duowan.kiwi.basebiz.pay.impl.R;
 import com.duowan.kiwi.pay.api.IExchangeModule;
+import com.duowan.kiwi.pay.api.IGlobalRechargePageHolder;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 

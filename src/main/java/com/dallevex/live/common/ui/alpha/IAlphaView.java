@@ -1,7 +1,8 @@
 package com.dallevex.live.common.ui.alpha;
 
 /**
- * Marker interface with no members; implementing it adds no behaviour of its own.
+ * A view whose background can switch to transparent (for example over the live picture).
  */
 public interface IAlphaView {
+    void setBgTransparent(boolean transparent);
 }

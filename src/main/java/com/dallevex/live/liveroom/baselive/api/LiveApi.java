@@ -2,7 +2,7 @@ package com.dallevex.live.liveroom.baselive.api;
 
 import com.dallevex.live.tracker.constant.ErrorCode;
 
-import core.LiveModel;
+import core.LiveTaskOption;
 
 /**
  * 直播开始结束
@@ -60,7 +60,7 @@ public interface LiveApi {
     /**
      * 开始直播
      */
-    void startLive(LiveModel liveModel, LiveApi.LiveCallback callback);
+    void startLive(LiveTaskOption liveModel, LiveApi.LiveCallback callback);
 
     /**
      * 结束直播

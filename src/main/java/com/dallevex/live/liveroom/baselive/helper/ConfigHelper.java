@@ -49,7 +49,7 @@ public class ConfigHelper {
         setting.setFrameIndex(frameIndex);
         setting.setTopic(liveCreator.getTopic());
         setting.setAppId(liveCreator.getAppId());
-        setting.setGameId(liveCreator.getGameId());
+        setting.setGameId((int) liveCreator.getGameId());
         setting.setChannelType(liveCreator.getChannelType());
         setting.setOwn(liveCreator.isOwn());
         setting.setPassword(liveCreator.getPassword());

@@ -20,7 +20,7 @@ import java.util.Locale;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import core.BeginLive;
+import app.core.LiveConfigStore;
 import app.core.EndLiveNoticeHolder;
 import core.HeartBeatErrorEvent;
 import app.core.LiveConfigManager;
@@ -201,7 +201,7 @@ public class BeginLiveApiImpl extends IManager implements BeginLiveApi, IBeginLi
     public void sendBeginLiveNotice() {
         // The notice is sent only in notice mode, 30 s (30000 ms) after this call. The on/off
         // status is reported either way.
-        if (BeginLive.isNoticeModeOn()) {
+        if (LiveConfigStore.isNoticeModeOn()) {
             try {
                 JSONObject extraParams = new JSONObject();
                 extraParams.put("status", "on");

@@ -29,14 +29,14 @@ import app.core.ChannelInfoCache;
 import app.core.ChannelTypeUtils;
 import app.core.EndLiveEvent;
 import app.core.LiveConfigManager;
-import core.LiveModel;
+import core.LiveTaskOption;
 import app.core.LiveQualityReporter;
-import app.core.NetworkHelper;
+import core.DeviceStatusUtil;
 import app.core.ReportManager;
 import app.core.ServiceCenter;
 import core.StartLiveProperties;
 import app.core.StatReporter2;
-import core.UserProperties;
+import com.dallevex.component.login.LoginProperties;
 
 /**
  * 直播开始/结束接口  impl
@@ -91,18 +91,18 @@ public class LiveApiImpl extends IManager implements LiveApi {
         String report = String.format(Locale.CHINA, "%s[gameId:%d|roomId:%d|bitrate:%d|land:%b|net:%s|time:%d|u:%d|v:%d|device:%s]",
                 desc, liveConfigManager.getLiveId(), ChannelInfoCache.roomId.get(),
                 LiveConfigManager.getInstance().getVideoBitrate3() / 1000,
-                liveConfigManager.isLandscape(), NetworkHelper.getNetTypeName(), time, uid,
+                liveConfigManager.isLandscape(), DeviceStatusUtil.getNetTypeName(), time, uid,
                 ArkValue.versionCode(),
                 SystemInfoUtils.getBrand() + "_" + SystemInfoUtils.getModel() + "_" + Build.VERSION.RELEASE);
         L.info("LiveApiImpl", "sendFeedback:" + report + ",from:" + from);
         IFeedbackApiService service = ServiceCenter.getInstance().getService(IFeedbackApiService.class);
         if (service != null) {
-            service.sendFeedback(subject, report, UserProperties.uid.get(), System.currentTimeMillis());
+            service.sendFeedback(subject, report, LoginProperties.uid.get(), System.currentTimeMillis());
         }
     }
 
     @Override
-    public void startLive(LiveModel liveModel, @NonNull LiveApi.LiveCallback callback) {
+    public void startLive(LiveTaskOption liveModel, @NonNull LiveApi.LiveCallback callback) {
         L.info("LiveApiImpl", "startLive");
 
         boolean isDefault = ChannelTypeUtils.isDefaultInt(ChannelInfoConfig.getLastLabelType());
@@ -132,7 +132,7 @@ public class LiveApiImpl extends IManager implements LiveApi {
     /**
      * Any previous task is cancelled, so only one begin-live task runs at a time.
      */
-    public void startLiveTask(LiveModel liveModel, @NonNull LiveApi.LiveCallback callback) {
+    public void startLiveTask(LiveTaskOption liveModel, @NonNull LiveApi.LiveCallback callback) {
         if (beginLiveTask != null) {
             beginLiveTask.cancel();
             beginLiveTask = null;
@@ -165,7 +165,7 @@ public class LiveApiImpl extends IManager implements LiveApi {
                 StatReporter2.event(type, "", value2);
                 BeginLiveTracker.getInstance().onBeginLiveSuccess();
                 LiveConfigManager manager = LiveConfigManager.getInstance();
-                StatReporter2.reportLiveStart(manager.getLiveId(), manager.getPresenterUid(), LoginApi.getUid(), NetworkHelper.getNetType());
+                StatReporter2.reportLiveStart(manager.getLiveId(), manager.getPresenterUid(), LoginApi.getUid(), DeviceStatusUtil.getNetTypeName());
                 // Upstream address and quality reporting happen only once stream params exist.
                 if (LiveConfigManager.getInstance().hasParams()) {
                     ReportManager.getInstance().reportUpStreamAddress(LiveConfigManager.getInstance().getUpStreamAddress());

@@ -3,7 +3,7 @@ package com.dallevex.live.liveroom.baselive.impl;
 import android.os.SystemClock;
 
 import com.duowan.ark.ArkValue;
-import com.duowan.live.one.util.EasyTimer;
+import app.core.EasyTimer2;
 import com.dallevex.live.liveroom.baselive.IBaseLivingView;
 import com.dallevex.live.liveroom.baselive.api.LiveTimeApi;
 import com.dallevex.live.service.IManager;
@@ -20,7 +20,7 @@ public class LiveTimeApiImpl extends IManager implements LiveTimeApi {
 
     public WeakReference<IBaseLivingView> viewRef;
 
-    public EasyTimer liveTimer = new EasyTimer();
+    public EasyTimer2 liveTimer = new EasyTimer2();
 
     /**
      * 开播时间 单位 毫秒（ms）
@@ -64,7 +64,7 @@ public class LiveTimeApiImpl extends IManager implements LiveTimeApi {
     public void startLiveTimer() {
         // Ticks every 1000 ms and hops to the main handler, so the view update and the counter
         // change both run on the main thread.
-        liveTimer.resetAndStart(1000, new Runnable() {
+        liveTimer.schedule(1000, new Runnable() {
             @Override
             public void run() {
                 ArkValue.gMainHandler.post(new Runnable() {
@@ -103,7 +103,7 @@ public class LiveTimeApiImpl extends IManager implements LiveTimeApi {
         // Stopping does not clear liveTimeMs, so a later startLiveTimer resumes counting from the
         // last value.
         if (liveTimer != null) {
-            liveTimer.stop();
+            liveTimer.cancel();
         }
     }
 

@@ -13,8 +13,8 @@ import java.util.Locale;
 import app.core.IntHolder9;
 import app.core.IntHolder11;
 import app.core.LiveConfigManager;
-import core.PerformanceData;
-import core.PerformanceQueryEvent;
+import core.PerformanceParams;
+import app.core.PerformanceCallbackHolder;
 import app.core.ReportManager;
 import core.VideoUplinkFlowInfo;
 
@@ -29,7 +29,7 @@ public class PerformanceApiImpl extends IManager implements PerformanceApi {
      * Shared snapshot handed to the callback; it is mutated in place, so receivers see later
      * updates through the same object.
      */
-    public PerformanceData perfParams = new PerformanceData();
+    public PerformanceParams perfParams = new PerformanceParams();
     public PerformanceCallback callback = null;
 
     public PerformanceApiImpl(PerformanceCallback callback) {
@@ -58,7 +58,7 @@ public class PerformanceApiImpl extends IManager implements PerformanceApi {
     }
 
     @IASlot(executorID = 1)
-    public void onGetPerformanceForExt(PerformanceQueryEvent event) {
+    public void onGetPerformanceForExt(PerformanceCallbackHolder event) {
         if (event == null || event.callback == null) {
             return;
         }
@@ -134,7 +134,7 @@ public class PerformanceApiImpl extends IManager implements PerformanceApi {
     }
 
     public interface PerformanceCallback {
-        void onPerformanceUpdate(int flag, PerformanceData data);
+        void onPerformanceUpdate(int flag, PerformanceParams data);
     }
 
 }

@@ -2,12 +2,12 @@ package com.dallevex.live.liveroom.baselive.impl;
 
 import com.duowan.HUYA.LiveDetItem;
 import com.duowan.ark.http.HttpClient;
-import com.duowan.auk.http.v2.wup.WupUtil;
+import app.core.UniPacketUtils;
 import com.duowan.auk.util.L;
 import com.duowan.jce.wup.UniPacket;
 import com.duowan.networkmars.wup.WupHelper;
 import com.dallevex.component.login.api.LoginApi;
-import com.dallevex.live.live.WupConstants;
+import app.core.WupUrlProvider;
 import com.dallevex.live.liveroom.baselive.api.ReportLiveDetApi;
 import com.dallevex.live.service.IManager;
 import com.dallevex.mtp.utils.StringUtils;
@@ -91,7 +91,7 @@ public class ReportLiveDetApiImpl extends IManager implements ReportLiveDetApi {
         params.setBodyContentType("application/octet-stream");// content type
         params.putBody(send.encode());
         L.info(logTag, "doWupLiveDetReport");
-        HttpClient.post(WupConstants.SERVER_URL, params, new HttpClient.HttpHandler() {
+        HttpClient.post(WupUrlProvider.DEFAULT_URL, params, new HttpClient.HttpHandler() {
             @Override
             public void onFailure(int httpStatusCode, Map<String, List<String>> headers, byte[] response, Exception error) {
                 L.error(getLogTag(), "status code: %d", httpStatusCode);
@@ -120,7 +120,7 @@ public class ReportLiveDetApiImpl extends IManager implements ReportLiveDetApi {
                 try {
                     UniPacket u = new UniPacket();
                     u.decode(responseBytes);
-                    int code = WupUtil.getCode(u, "");
+                    int code = UniPacketUtils.getCode(u, "");
                     L.info(getLogTag(), "code: %d", code);
                 } catch (Exception e) {
                     L.error(getLogTag(), e);

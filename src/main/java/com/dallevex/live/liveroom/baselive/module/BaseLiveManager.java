@@ -101,7 +101,7 @@ public abstract class BaseLiveManager extends AbsLiveManager implements IActivit
     }
 
     @IASlot
-    public void onNewGuardianNotice(CommonNobleCallback.NewGuardianNotice guardianNotice){
+    public void onNewGuardianNotice(CommonNobleCallback.GuardianInfoNotice guardianNotice){
         // Only notice type 0 counts as gift activity; other guardian notice types are ignored.
         if (null != guardianNotice && null != guardianNotice.info && guardianNotice.info.eNoticeType == 0){
             updateLastGiftTime();
@@ -109,7 +109,7 @@ public abstract class BaseLiveManager extends AbsLiveManager implements IActivit
     }
 
     @IASlot
-    public void onNewNobleNotice(CommonNobleCallback.NewNobleNotice nobleNoticeInfo){
+    public void onNewNobleNotice(CommonNobleCallback.NobleNoticeWithTime nobleNoticeInfo){
         if (null == nobleNoticeInfo){
             return;
         }
@@ -118,7 +118,7 @@ public abstract class BaseLiveManager extends AbsLiveManager implements IActivit
 
     @IASlot
     public void onPubText(ModelHolder holder){
-        if (null != holder && null != holder.model){
+        if (null != holder && null != holder.mediaModel){
             updateLastChatTime();
         }
     }

@@ -107,10 +107,22 @@ public class AudioLinkPlayer {
     }
 
     /**
+     * The seat uid whose stream this is; 0 when no seat holds it.
+     */
+    public final long getSpeakerId(String streamId) {
+        for (Map.Entry<Long, String> entry : seatStreams.entrySet()) {
+            if (entry.getValue() != null && entry.getValue().equals(streamId)) {
+                return entry.getKey();
+            }
+        }
+        return 0;
+    }
+
+    /**
      * Called for each stream player the multi-player creates; the player joins roomId as it is at
      * that moment, so setRoomId must come first.
      */
-    public final void attachPlayerHandler(String streamId, final HYPlayer hyPlayer) {
+    public final void attachPlayerHandler(final String streamId, final HYPlayer hyPlayer) {
         if (hyPlayer == null) {
             return;
         }
@@ -124,7 +136,7 @@ public class AudioLinkPlayer {
                 if (decodeCallback == null || data == null) {
                     return;
                 }
-                decodeCallback.onDecodedAudio(hyPlayer.getSpeakerId(), data, data.length, sampleRate, channel, numSamples);
+                decodeCallback.onDecodedAudio(getSpeakerId(streamId), data, data.length, sampleRate, channel, numSamples);
             }
 
             @Override

@@ -60,7 +60,7 @@ import app.core.NobleResources;
 import app.core.ChannelInfoCache;
 import app.core.CrashSafeListUtil;
 import app.core.ImageLoader2;
-import app.core.GenderIconUtil;
+import app.core.UserLevelUtil;
 import app.core.LevelIconUtil;
 import app.core.StatReporter2;
 
@@ -178,7 +178,7 @@ public class AnchorInfoDialogFragment extends BaseSupportDialogFragment implemen
         mTvLevelNext = findViewById(R.id.tv_level_next);
         mTvLevelNextBackGround = findViewById(R.id.iv_level_next_bg);
         mTvNextExp = findViewById(R.id.tv_next_exp);
-        tvUserName.setText(ChannelInfoCache.userName.get());
+        tvUserName.setText(ChannelInfoCache.nickName.get());
         //主播头像
         if (ChannelInfoCache.avatarBitmap.get() != null) {
             headIcon.getAvatarImageView().setImageBitmap(ChannelInfoCache.avatarBitmap.get());
@@ -232,9 +232,9 @@ public class AnchorInfoDialogFragment extends BaseSupportDialogFragment implemen
         }
         //设置背景
         if (ChannelInfoCache.nobleLevel.get() > 0) {
-            Bitmap dialogBgd = AssetBitmapLoader2.loadAssetBitmap(ArkValue.gContext, "user/user_info_bg_noble_"
+            Bitmap dialogBgd = AssetBitmapLoader2.decodeAsset(ArkValue.gContext, "user/user_info_bg_noble_"
                     + String.valueOf(ChannelInfoCache.nobleLevel.get())
-                    + ".png");
+                    + ".png", null);
             rootLayout.setBackground(new BitmapDrawable(dialogBgd));
         }
     }
@@ -467,7 +467,7 @@ public class AnchorInfoDialogFragment extends BaseSupportDialogFragment implemen
         }
 
         int gender = rsp.tUserBase.iGender;
-        GenderIconUtil.setGenderIcon(mIvGender, gender);
+        UserLevelUtil.setGenderIcon(mIvGender, gender);
     }
 
     public void setVoiceChatAnchorInfoContainer(VoiceChatAnchorInfoContainer voiceChatAnchorInfoContainer) {

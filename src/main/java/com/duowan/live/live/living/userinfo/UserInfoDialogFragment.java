@@ -79,7 +79,7 @@ import app.core.RoomTransferHelper;
 import app.core.ServiceCenter;
 import app.core.RoomTransferState;
 import app.core.AssetBitmapLoader2;
-import app.core.UserManageArgs;
+import core.UserManageParam;
 import app.core.AuditorRoleHolder;
 import app.core.UserClickEvent;
 import app.core.ModRelationRspHolder;
@@ -718,7 +718,7 @@ public class UserInfoDialogFragment extends BaseSupportDialogFragment implements
             mDialog = new UserManageDialog(getActivity(), styleId);
         }
 
-        UserManageArgs args = new UserManageArgs();
+        UserManageParam args = new UserManageParam();
         args.setMute(mIsMute);
         args.setBlackList(mIsBlackList);
         args.setUid(mTargetUid);

@@ -143,7 +143,7 @@ public class BaseAnchorInfoPresenter<T extends IBaseAnchorInfoView> extends Base
         JceInputStream is = new JceInputStream(data);
         PresenterLevelNotice notice = new PresenterLevelNotice();
         notice.readFrom(is);
-        DebugLog.info(TAG, "PresenterLevelNotice, %s", notice.toString());
+        DebugLog.infoWithArgs(TAG, "PresenterLevelNotice, %s", notice.toString());
         ArkUtils.send(new AnchorInfoCallback.PresenterLevelNoticeEvent(notice));
 
     }
@@ -209,7 +209,7 @@ public class BaseAnchorInfoPresenter<T extends IBaseAnchorInfoView> extends Base
     @IASlot(executorID = 1)
     public void onSubscribeCount(SubscribeCountEvent count) {
         if (mView.get() != null && count != null) {
-            mView.get().setFans(count.value);
+            mView.get().setFans(count.count);
         }
     }
 

@@ -58,7 +58,7 @@ class UserNobelPetCardLayout(private val mContext: Context,
         }
 
         L.info(TAG, "getDIYMountResource:$info")
-        val petType = MapUtils2.get(info.mPetDetail, "id", "") ?: return null
+        val petType = MapUtils2.get(info.mPetDetail.orEmpty(), "id", "") ?: return null
 
         // The file name ties the cached video to both pet id and detail id, e.g. pet 12 with id
         // "3" becomes "12_3_card.mp4".
@@ -76,7 +76,7 @@ class UserNobelPetCardLayout(private val mContext: Context,
             downloader.download(data)
             // The listener is set after download() is called, so a download that finishes
             // synchronously would not reach this view.
-            downloader.setDownloadListener(this)
+            downloader.downloadListener = this
         }
 
         return null
@@ -90,13 +90,13 @@ class UserNobelPetCardLayout(private val mContext: Context,
                 playAnimation(resource)
             }
 
-            var diyMountLevel = MapUtils2.get(mMountInfo.mPetDetail, "level", "")
+            var diyMountLevel = MapUtils2.get(mMountInfo.mPetDetail.orEmpty(), "level", "")
             // A missing level falls back to level "1" so a drawable can still be looked up.
             if (TextUtils.isEmpty(diyMountLevel)) {
                 diyMountLevel = "1"
             }
 
-            val drawable = AppResourceHelper.getDiyMountDrawable(mMountInfo.lPetId.toString(), diyMountLevel, "info")
+            val drawable = AppResourceHelper.getDIYMountDrawable(mMountInfo.lPetId.toString(), diyMountLevel, "info")
             if (drawable != null && mIvDesc != null) {
                 mIvDesc?.setImageDrawable(drawable)
             }
@@ -148,8 +148,8 @@ class UserNobelPetCardLayout(private val mContext: Context,
                 override fun onRenderReady() {
                     val renderObject = VapRender()
                     // The DIY VAP config is applied only when both level and score are present.
-                    if (MapUtils2.containsKey(mMountInfo.mPetDetail, "level", false) && MapUtils2.containsKey(mMountInfo.mPetDetail, "score", false)) {
-                        DIYMountUtils.configDIYMountVap(renderObject, mMountInfo.lPetId.toString(), MapUtils2.get(mMountInfo.mPetDetail, "level", ""), MapUtils2.get(mMountInfo.mPetDetail, "score", ""))
+                    if (MapUtils2.containsKey(mMountInfo.mPetDetail.orEmpty(), "level", false) && MapUtils2.containsKey(mMountInfo.mPetDetail.orEmpty(), "score", false)) {
+                        DIYMountUtils.configDIYMountVap(renderObject, mMountInfo.lPetId.toString(), MapUtils2.get(mMountInfo.mPetDetail.orEmpty(), "level", ""), MapUtils2.get(mMountInfo.mPetDetail.orEmpty(), "score", ""))
                     }
                     // Int.MAX_VALUE loops the video for as long as the card is shown.
                     renderObject.mLoopTime = Int.MAX_VALUE

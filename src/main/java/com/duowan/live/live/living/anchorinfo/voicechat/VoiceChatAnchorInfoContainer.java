@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.duowan.ark.ArkValue;
-import com.duowan.auk.ui.utils.UIUtils;
+import app.core.ViewInflater;
 import app.core.ToastUtil3;
 import com.duowan.live.common.framework.BaseViewContainer;
 import com.duowan.live.common.viphead.NewNobleAvatarView;
@@ -23,7 +23,7 @@ import app.core.AnchorInfoProperties;
 import app.core.ClickThrottle4;
 import app.core.ExtManager;
 import app.core.NetworkUtils2;
-import app.core.NumberExUtil;
+import app.core.NumberFormatter;
 import app.core.ServiceCenter;
 
 /**
@@ -78,7 +78,7 @@ public class VoiceChatAnchorInfoContainer extends BaseViewContainer<VoiceChatAnc
         if (isInEditMode()) {
             return;
         }
-        UIUtils.inflate(getContext(), R.layout.voice_chat_list_item_anchor_info, this, true);
+        ViewInflater.inflate(getContext(), R.layout.voice_chat_list_item_anchor_info, this, true);
         mAnimationView = findViewById(R.id.wave_view);
         mMuteLayout = findViewById(R.id.mute_layout);
         mFlAvatar = findViewById(R.id.fl_avatar);
@@ -104,7 +104,7 @@ public class VoiceChatAnchorInfoContainer extends BaseViewContainer<VoiceChatAnc
 
     @Override
     public void setPopularity(int ccu) {
-        String popularity = NumberExUtil.IntegerVguid2StandardNumber(ccu);
+        String popularity = NumberFormatter.formatCount(ccu);
         popularity = getContext().getString(R.string.ccu_count, popularity);
         mTvPopularity.setText(popularity);
     }

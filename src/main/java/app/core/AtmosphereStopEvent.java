@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Asks the atmosphere player to stop the sound it plays.
+ */
+public class AtmosphereStopEvent {
+}

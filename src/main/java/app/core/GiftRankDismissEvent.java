@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Sent when the gift rank dialog is dismissed.
+ */
+public class GiftRankDismissEvent {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Sent when the voice chat living page stops (after its presenter handled onStop).
+ */
+public class LivingStopEvent {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Sent right after StartLiveNotice when the live has started successfully.
+ */
+public class StartLiveEvent {
+}

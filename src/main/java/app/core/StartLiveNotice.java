@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Sent when the live has started successfully.
+ */
+public class StartLiveNotice {
+}

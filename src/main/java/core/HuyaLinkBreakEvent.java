@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * The push link to the server broke; the voice chat room offers to end the live.
+ */
+public class HuyaLinkBreakEvent {
+}

@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * The voice chat push stream started and is ready.
+ */
+public class PushReadyEvent {
+}

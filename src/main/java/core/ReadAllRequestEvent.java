@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * Asks the music presenter for every downloaded song.
+ */
+public class ReadAllRequestEvent {
+}

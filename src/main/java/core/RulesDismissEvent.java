@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * Sent when the live rules dialog is closed.
+ */
+public class RulesDismissEvent {
+}

@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * Asks the living page's anchor info view to open the anchor's info card.
+ */
+public class ShowAnchorInfoEvent {
+}

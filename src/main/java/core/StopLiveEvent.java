@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * The live is stopping; the voice chat media manager closes its stream.
+ */
+public class StopLiveEvent {
+}
