@@ -56,20 +56,11 @@ public class AssetBitmapLoader2 {
      * 从 assets 解码图片（options 可带 inBitmap 复用）；读不到时返回 null。
      */
     public static Bitmap decodeAsset(Context context, String assetName, BitmapFactory.Options options) {
-        InputStream in = null;
-        try {
-            in = context.getAssets().open(assetName);
+        try (InputStream in = context.getAssets().open(assetName)) {
             return BitmapFactory.decodeStream(in, null, options);
         } catch (IOException e) {
             L.error(TAG, "decodeAsset " + assetName + " failed: " + e);
             return null;
-        } finally {
-            if (in != null) {
-                try {
-                    in.close();
-                } catch (IOException ignored) {
-                }
-            }
         }
     }
 
