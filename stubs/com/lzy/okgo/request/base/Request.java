@@ -38,18 +38,19 @@ public abstract class Request<T, R extends Request> {
 
     /** Runs the request on the calling thread and answers OkHttp's response; the caller closes it. */
     public okhttp3.Response execute() throws IOException {
-        okhttp3.Request.Builder builder = new okhttp3.Request.Builder().url(url).tag(tag);
-        builder.method(method, okhttp3.internal.http.HttpMethod.requiresRequestBody(method)
-                ? okhttp3.RequestBody.create(null, new byte[0]) : null);
-        return CLIENT.newCall(builder.build()).execute();
+        return newCall().execute();
     }
 
-    public void execute(final Callback<T> callback) {
+    private Call newCall() {
         okhttp3.Request.Builder builder = new okhttp3.Request.Builder().url(url).tag(tag);
         // POST, PUT and PATCH need a body in OkHttp; the app sends none, so it is empty.
         builder.method(method, okhttp3.internal.http.HttpMethod.requiresRequestBody(method)
                 ? okhttp3.RequestBody.create(null, new byte[0]) : null);
-        CLIENT.newCall(builder.build()).enqueue(new okhttp3.Callback() {
+        return CLIENT.newCall(builder.build());
+    }
+
+    public void execute(final Callback<T> callback) {
+        newCall().enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 postError(callback, e);
