@@ -1,5 +1,7 @@
 package app.core;
 
+import com.dallevex.live.beauty.base.api.ISticker;
+import com.dallevex.live.beauty.base.api.IStickerGift;
 import com.dallevex.live.beauty.base.api.IStickerSetting;
 
 /**
@@ -22,5 +24,39 @@ public class AiMatchManager {
 
     public void setStickerSetting(IStickerSetting stickerSetting) {
         this.stickerSetting = stickerSetting;
+    }
+
+    private ISticker sticker;
+
+    private IStickerGift stickerGift;
+
+    /**
+     * The sticker (virtual live, text check) service of the beauty module; null until set.
+     */
+    public ISticker getSticker() {
+        return sticker;
+    }
+
+    public void setSticker(ISticker sticker) {
+        this.sticker = sticker;
+    }
+
+    /**
+     * The gift service (gift list, gift icons and drawables) of the prop module; null until set.
+     */
+    public IStickerGift getStickerGift() {
+        return stickerGift;
+    }
+
+    public void setStickerGift(IStickerGift stickerGift) {
+        this.stickerGift = stickerGift;
+    }
+
+    public static boolean isLandscape() {
+        return LiveConfigManager.getInstance().isLandscape();
+    }
+
+    public static boolean isMirror() {
+        return LiveConfigManager.getInstance().isMirror2();
     }
 }

@@ -71,7 +71,7 @@ public class AtmosphereMenuWindow {
         });
         mMenuViewManager.attachView(menuView, true);
         mMenuViewManager.setDark2(true);
-        WindowManager.LayoutParams params = LayoutParamsFactory.createLayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+        WindowManager.LayoutParams params = WindowParams.createDefaultParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         // The assignment discards any flags the factory set, leaving FLAG_LAYOUT_IN_SCREEN alone.
         params.flags = WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN;
         windowManager.addView(menuView, params);

@@ -28,4 +28,33 @@ public class ChannelUtil {
     public static boolean isHdMode(long gameId) {
         return isValid(gameId) && BeautyConfigManager.getInstance().isHdMode();
     }
+
+    /**
+     * Channel types of the live (IStickerSetting.getChannelType()): game (screen) lives keep their
+     * own sticker layout apart from camera lives. The values are a guess.
+     */
+    public static final int CHANNEL_TYPE_GAME = 1;
+    public static final int CHANNEL_TYPE_ENTERTAINMENT = 2;
+
+    public static boolean isGameChannel(int channelType) {
+        return channelType == CHANNEL_TYPE_GAME;
+    }
+
+    public static boolean isEntertainmentChannel(int channelType) {
+        return channelType == CHANNEL_TYPE_ENTERTAINMENT;
+    }
+
+    /**
+     * Whether the live has a channel type at all (stickers are offered only then); a guess.
+     */
+    public static boolean isChannelLive(int channelType) {
+        return channelType > 0;
+    }
+
+    /**
+     * The living (picture) background needs an open channel, like the channel's own filter.
+     */
+    public static boolean isLivingBgEnabled(long gameId) {
+        return isValid(gameId);
+    }
 }

@@ -22,4 +22,20 @@ public class ComponentTypeKeys {
         }
         return obj instanceof Integer && (Integer) obj == getViewTypeFromClass(clazz);
     }
+
+    /**
+     * The view type of a component class (same as getViewTypeFromClass).
+     */
+    public static int getViewType(Class clazz) {
+        return getViewTypeFromClass(clazz);
+    }
+
+    /**
+     * The view type of a component by class name and @ViewComponent code: the registry names a
+     * non-default code as the class name followed by the code.
+     */
+    public static int getViewType(String name, int code) {
+        return IViewComponentContext.getInstance().getTypeFromName(
+                code == IViewComponentContext.DEFAULT_CREATE_CODE ? name : name + code);
+    }
 }

@@ -1,7 +1,7 @@
 package app.core;
 
 /**
- * Adds nothing to BaseComponent.
+ * Adds nothing to BaseComponent (the list line event base, ItemClickCallback here).
  */
-public class FallbackStub extends BaseComponent {
+public class FallbackStub extends ItemClickCallback {
 }

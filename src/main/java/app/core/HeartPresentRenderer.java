@@ -22,6 +22,9 @@ public class HeartPresentRenderer implements GLSurfaceView.Renderer {
     public void addUnique(int count) {
     }
 
+    public void addShare(int count) {
+    }
+
     public void stop() {
     }
 

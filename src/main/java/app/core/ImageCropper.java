@@ -29,6 +29,22 @@ public class ImageCropper {
             L.error(TAG, "cropImage return, activity or uri is null, from " + title);
             return false;
         }
+        Intent intent = cropIntent(uri, outputFormat, scale, outputUri, outputX, outputY);
+        try {
+            activity.startActivityForResult(intent, REQUEST_CODE_CROP);
+            return true;
+        } catch (ActivityNotFoundException e) {
+            // 没有系统裁剪（如模拟器）
+            L.error(TAG, "no crop activity, from " + title);
+            ToastUtil3.show(R.string.cover_no_support_emulator);
+            return false;
+        }
+    }
+
+    /**
+     * The system crop request: uri cropped to outputX x outputY (also the aspect ratio) into outputUri.
+     */
+    public static Intent cropIntent(Uri uri, String outputFormat, boolean scale, Uri outputUri, int outputX, int outputY) {
         Intent intent = new Intent("com.android.camera.action.CROP");
         intent.setDataAndType(uri, "image/*");
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
@@ -47,14 +63,6 @@ public class ImageCropper {
         if (outputUri != null) {
             intent.putExtra(android.provider.MediaStore.EXTRA_OUTPUT, outputUri);
         }
-        try {
-            activity.startActivityForResult(intent, REQUEST_CODE_CROP);
-            return true;
-        } catch (ActivityNotFoundException e) {
-            // 没有系统裁剪（如模拟器）
-            L.error(TAG, "no crop activity, from " + title);
-            ToastUtil3.show(R.string.cover_no_support_emulator);
-            return false;
-        }
+        return intent;
     }
 }

@@ -196,6 +196,17 @@ public class LiveConfigManager {
         }
     }
 
+    /**
+     * The anchor's own sound volume (0 to 200, twice the volume panel's slider) that getQualityLevel reads.
+     */
+    public void setQualityLevel(int level) {
+        synchronized (lock) {
+            if (settings != null) {
+                settings.setQualityLevel(level);
+            }
+        }
+    }
+
     public int getVideoFrameRate3() {
         synchronized (lock) {
             return settings != null && settings.getLivingParams() != null ? settings.getLivingParams().getVideoFrameRate() : 15;
@@ -213,12 +224,35 @@ public class LiveConfigManager {
     }
 
     /**
+     * Whether a guess round runs in this live (GuessManager sets it; nothing reads it yet).
+     */
+    public volatile boolean guessing;
+
+    public void setGuessing(boolean guessing) {
+        this.guessing = guessing;
+    }
+
+    /**
      * Whether the server gave this live several streams (BeginLiveRsp.iIsMultiStream > 0).
      */
     public volatile boolean multiStream;
 
     public void setFlagP(boolean open) {
         multiStream = open;
+    }
+
+    /**
+     * Whether the anchor's own sound is on (the volume panel's sound slider above 0), read as
+     * isRecording. Starts on, as the microphone does (a guess: nothing else sets it).
+     */
+    public volatile boolean recording = true;
+
+    public void setFlagO(boolean open) {
+        recording = open;
+    }
+
+    public boolean isRecording() {
+        return recording;
     }
 
     public void setAutoRetry(boolean enabled) {

@@ -127,6 +127,10 @@ public class LiveSettings {
         return qualityLevel;
     }
 
+    public void setQualityLevel(int qualityLevel) {
+        this.qualityLevel = qualityLevel;
+    }
+
     public int getSegmentIndex() {
         return segmentIndex;
     }

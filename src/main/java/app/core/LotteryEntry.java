@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.duowan.HUYA.LotteryPanel;
 import com.duowan.ark.ArkUtils;
-import com.duowan.auk.ui.utils.UIUtils;
+import app.core.ViewInflater;
 import com.duowan.live.live.living.component.LiveComponentEvent;
 import com.duowan.live.live.living.component.lottery.LotteryPresenter;
 import com.duowan.biz.util.DecimalFormatHelper;
@@ -69,7 +69,7 @@ public class LotteryEntry implements View.OnClickListener{
 
 
     public void inflateView() {
-        entryView = (ViewGroup) UIUtils.inflate(context, R.layout.lottery_entry_view, null, false);
+        entryView = (ViewGroup) ViewInflater.inflate(context, R.layout.lottery_entry_view, null, false);
     }
 
     public void startPresenter() {
@@ -138,7 +138,7 @@ public class LotteryEntry implements View.OnClickListener{
             ticketIcon.setImageDrawable(context.getDrawable(getTicketIconRes(panel.tData.tAggreData.iTicketNum)));
             // For example 12345 tickets pick the top icon and show the formatted number followed
             // by "票".
-            ticketText.setText(DecimalFormatHelper.formatNumber(panel.tData.tAggreData.iTicketNum) + "票");
+            ticketText.setText(DecimalFormatHelper.formatCompactCount(panel.tData.tAggreData.iTicketNum) + "票");
         }
     }
 

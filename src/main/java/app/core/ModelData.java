@@ -21,6 +21,16 @@ public class ModelData {
     public List<InfoOption> options = new ArrayList<>();
 
     /**
+     * Seconds left on the vote's countdown, as VoteResultCollector counts it down.
+     */
+    public int countDown;
+
+    /**
+     * Kind of vote: 1 counts barrage texts, 2 counts gifts (the request's type).
+     */
+    public int type;
+
+    /**
      * voteId and title are kept. Only totalVotes, options and status go back to their initial
      * state.
      */

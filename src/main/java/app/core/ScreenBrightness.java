@@ -13,4 +13,17 @@ public class ScreenBrightness {
     public static void setBrightness(float f) {
         brightness = f;
     }
+
+    /**
+     * The last measured upload speed in Mbps; -1 means none has been measured yet.
+     */
+    public static float speed = -1.0f;
+
+    public static float getSpeed() {
+        return speed;
+    }
+
+    public static void saveSpeed(float f) {
+        speed = f;
+    }
 }

@@ -52,4 +52,18 @@ public class SpecialMsgUtil {
 
         return false;
     }
+
+    /**
+     * Whether finished-task messages are shown in the anchor tips bar (dynamic config).
+     */
+    public static boolean isSpecialMsgEnabled() {
+        return AnchorTaskConfig.enableSpecialMsg.get();
+    }
+
+    /**
+     * Whether a tap on the anchor tips bar folds it (dynamic config).
+     */
+    public static boolean isAutoFold() {
+        return AnchorTaskConfig.autoFold.get();
+    }
 }

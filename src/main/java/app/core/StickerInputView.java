@@ -94,10 +94,10 @@ public class StickerInputView implements View.OnClickListener,ISticker.Callback{
         if (id == R.id.btn_sticker_confirm) {
             submit();
         } else if (id == R.id.btn_sticker_cancel) {
-            KeyboardUtil.hideKeyboard(context, titleInput);
+            ViewInflater.hideKeyboard(titleInput);
             closeView();
         } else {
-            KeyboardUtil.hideKeyboard(context, titleInput);
+            ViewInflater.hideKeyboard(titleInput);
         }
     }
 
@@ -126,7 +126,7 @@ public class StickerInputView implements View.OnClickListener,ISticker.Callback{
             @Override
             public void onClick(View v) {
                 if (StickerInputView.this.context != null && titleInput != null) {
-                    KeyboardUtil.hideKeyboard(StickerInputView.this.context, titleInput);
+                    ViewInflater.hideKeyboard(titleInput);
                 }
                 closeView();
             }

@@ -33,4 +33,14 @@ public class StickerProperties {
      * The only property here created without a key.
      */
     public static final Property<Integer> defaultCount = new Property<>(0);
+
+    /**
+     * Id of the dynamic gift count sticker loaded into the stream; -1 when none.
+     */
+    public static final Property<Integer> usingStickerId = new Property<>(-1, "usingStickerId");
+
+    /**
+     * How many times a dynamic gift count sticker was loaded (one per LOAD event).
+     */
+    public static final Property<Integer> stickerLoadCount = new Property<>(0, "stickerLoadCount");
 }

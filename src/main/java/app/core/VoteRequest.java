@@ -43,4 +43,14 @@ public class VoteRequest {
      * 最大值。
      */
     public int endIndex;
+
+    /**
+     * Kind of vote: 1 counts barrage texts, 2 counts gifts.
+     */
+    public int type;
+
+    /**
+     * Length of the vote in seconds.
+     */
+    public int time;
 }

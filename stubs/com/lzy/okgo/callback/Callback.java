@@ -17,6 +17,14 @@ public interface Callback<T> {
 
     void onError(Response<T> response);
 
+    /** Called on the calling thread when execute starts the request. */
+    default void onStart(com.lzy.okgo.request.base.Request<T, ? extends com.lzy.okgo.request.base.Request> request) {
+    }
+
+    /** Progress of a request body's upload (file params), on the main thread. */
+    default void uploadProgress(Progress progress) {
+    }
+
     interface ProgressListener {
         void onProgress(Progress progress);
     }

@@ -24,6 +24,10 @@ public abstract class Request<T, R extends Request> {
     protected final String url;
     protected final String method;
     protected Object tag;
+    /** Headers added with headers(key, value); files added with params(key, file, fileName). */
+    protected final java.util.Map<String, String> headers = new java.util.LinkedHashMap<>();
+    protected final java.util.List<Object[]> fileParams = new java.util.ArrayList<>();
+    private Callback<T> uploadCallback;
 
     public Request(String url, String method) {
         this.url = url;
@@ -36,6 +40,19 @@ public abstract class Request<T, R extends Request> {
         return (R) this;
     }
 
+    @SuppressWarnings("unchecked")
+    public R headers(String key, String value) {
+        headers.put(key, value);
+        return (R) this;
+    }
+
+    /** Sends file as a multipart/form-data part named key, with fileName as its file name. */
+    @SuppressWarnings("unchecked")
+    public R params(String key, java.io.File file, String fileName) {
+        fileParams.add(new Object[]{key, file, fileName});
+        return (R) this;
+    }
+
     /** Runs the request on the calling thread and answers OkHttp's response; the caller closes it. */
     public okhttp3.Response execute() throws IOException {
         return newCall().execute();
@@ -43,13 +60,73 @@ public abstract class Request<T, R extends Request> {
 
     private Call newCall() {
         okhttp3.Request.Builder builder = new okhttp3.Request.Builder().url(url).tag(tag);
+        for (java.util.Map.Entry<String, String> header : headers.entrySet()) {
+            builder.header(header.getKey(), header.getValue());
+        }
+        if (!fileParams.isEmpty()) {
+            return CLIENT.newCall(builder.method(method, fileBody()).build());
+        }
         // POST, PUT and PATCH need a body in OkHttp; the app sends none, so it is empty.
         builder.method(method, okhttp3.internal.http.HttpMethod.requiresRequestBody(method)
                 ? okhttp3.RequestBody.create(null, new byte[0]) : null);
         return CLIENT.newCall(builder.build());
     }
 
+    /** The file params as a multipart body whose writing reports to the callback's uploadProgress. */
+    private okhttp3.RequestBody fileBody() {
+        okhttp3.MultipartBody.Builder multipart = new okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM);
+        for (Object[] param : fileParams) {
+            multipart.addFormDataPart((String) param[0], (String) param[2],
+                    okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/octet-stream"), (java.io.File) param[1]));
+        }
+        final okhttp3.RequestBody body = multipart.build();
+        final Callback<T> callback = uploadCallback;
+        return new okhttp3.RequestBody() {
+            @Override
+            public okhttp3.MediaType contentType() {
+                return body.contentType();
+            }
+
+            @Override
+            public long contentLength() throws IOException {
+                return body.contentLength();
+            }
+
+            @Override
+            public void writeTo(okio.BufferedSink sink) throws IOException {
+                final Progress progress = new Progress();
+                progress.totalSize = contentLength();
+                okio.BufferedSink counting = okio.Okio.buffer(new okio.ForwardingSink(sink) {
+                    @Override
+                    public void write(okio.Buffer source, long byteCount) throws IOException {
+                        super.write(source, byteCount);
+                        progress.currentSize += byteCount;
+                        if (progress.totalSize > 0) {
+                            progress.fraction = progress.currentSize * 1f / progress.totalSize;
+                        }
+                        if (callback != null) {
+                            final Progress snapshot = new Progress();
+                            snapshot.currentSize = progress.currentSize;
+                            snapshot.totalSize = progress.totalSize;
+                            snapshot.fraction = progress.fraction;
+                            MAIN.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    callback.uploadProgress(snapshot);
+                                }
+                            });
+                        }
+                    }
+                });
+                body.writeTo(counting);
+                counting.flush();
+            }
+        };
+    }
+
     public void execute(final Callback<T> callback) {
+        callback.onStart(this);
+        uploadCallback = callback;
         newCall().enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

@@ -60,7 +60,7 @@ public class AnchorTaskManager extends IAnchorTaskManager implements IPushWatche
                 tipsContainer.setFold(true);
             }
 
-            ArkUtils.send(new ExtLocalMessage(ExtLocalMessage.buildParams(AnchorTaskConfig.miniAppKey.get(), "showAnchorTaskMiniapp")));
+            ArkUtils.send(new ExtLocalMessage(ExtLocalMessage.buildKey(AnchorTaskConfig.miniAppKey.get(), "showAnchorTaskMiniapp"), ""));
             callback.openNewAnchorTaskPanel();
         }
     };
@@ -288,7 +288,7 @@ public class AnchorTaskManager extends IAnchorTaskManager implements IPushWatche
     @Override
     public void openAnchorTaskPanel() {
         if (callback != null) {
-            ArkUtils.send(new ExtLocalMessage(ExtLocalMessage.buildParams(AnchorTaskConfig.miniAppKey.get(), "showAnchorTaskMiniapp")));
+            ArkUtils.send(new ExtLocalMessage(ExtLocalMessage.buildKey(AnchorTaskConfig.miniAppKey.get(), "showAnchorTaskMiniapp"), ""));
             callback.openNewAnchorTaskPanel();
         }
     }

@@ -71,7 +71,7 @@ abstract class BaseCenterDialogFragment: BaseInteractionDialogFragment(),
     override fun initViews() {
         mTvTitle = findViewById(R.id.tv_title)
         mRyView = findViewById(R.id.recycler_view)
-        mTvTitle?.text = title
+        mTvTitle?.text = getTitle()
         // Items are laid out four per row.
         val layoutManager = GridLayoutManager(activity, 4, GridLayoutManager.VERTICAL, false)
         mRyView?.layoutManager = layoutManager

@@ -4,7 +4,7 @@ import android.net.Uri
 import android.util.Log
 import android.util.SparseArray
 import app.core.CrashSafeListUtil
-import app.core.UriUtil
+import app.core.UriUtil2 as UriUtil
 import com.duowan.HUYA.PresenterFunctionEntry
 import com.duowan.ark.ArkValue
 import com.duowan.auk.util.L
@@ -15,7 +15,7 @@ import com.dallevex.live.interact.game.api.bean.ComponentInfo
 import com.dallevex.live.interact.game.api.bean.TitleComponentInfo
 import com.live.living.anchortask.NewAnchorTaskProperties
 import org.json.JSONObject
-import app.core.RouterHelper
+import app.core.RouterHelper2 as RouterHelper
 
 /**
  * Holds the interaction-center component lists and answers lookups over them; the list fields are

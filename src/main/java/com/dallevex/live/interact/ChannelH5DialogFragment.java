@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
 
-import com.duowan.live.live.living.component.ComponentDialogFragment;
+import com.dallevex.live.webview.view.ComponentDialogFragment;
 
 /**
  * Intro: 公用页面，通用H5页面

@@ -193,7 +193,7 @@ public class UpStreamPolicy implements IpGetter.IpCallback {
     }
 
     private void changeUpStream(String cdn, int reason, Map<String, String> blockInfo, int calcTime, final int type) {
-        ArrayMap<String, Integer> reportMap = new ArrayMap<String, Integer>();
+        ArrayMap<String, Object> reportMap = new ArrayMap<String, Object>();
         MapUtils2.put(reportMap, "type", type);
         MapUtils2.put(reportMap, "reason", reason);
         Func.report(Stream.Code.SWITCH_REQ);
@@ -219,7 +219,7 @@ public class UpStreamPolicy implements IpGetter.IpCallback {
                     @Override
                     public void onError(Throwable ex) {
                         L.error(TAG, "changeUpStream error");
-                        ArrayMap<String, Integer> reportMap = new ArrayMap<String, Integer>();
+                        ArrayMap<String, Object> reportMap = new ArrayMap<String, Object>();
                         MapUtils2.put(reportMap, "stream", streamType);
                         MapUtils2.put(reportMap, "reason", changeReason);
                         Func.report(Stream.Code.SWITCH_RSP_FAIL, reportMap);
@@ -231,7 +231,7 @@ public class UpStreamPolicy implements IpGetter.IpCallback {
                             L.error(TAG, "changeUpStream response is null");
                             return;
                         }
-                        ArrayMap<String, Integer> reportMap = new ArrayMap<String, Integer>();
+                        ArrayMap<String, Object> reportMap = new ArrayMap<String, Object>();
                         MapUtils2.put(reportMap, "stream", streamType);
                         MapUtils2.put(reportMap, "reason", changeReason);
                         MapUtils2.put(reportMap, "code", rsp.iRstCode);

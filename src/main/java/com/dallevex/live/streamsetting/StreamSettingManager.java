@@ -313,7 +313,7 @@ public class StreamSettingManager extends IManager implements IClarity {
             snackBar.setActionRes(R.string.hysdk_video_fps_low_action, new TopSnackBar.OnActionClickListener() {
                 @Override
                 public void onActionClick(TopSnackBar snackBar, View view) {
-                    snackBar.dismiss();
+                    snackBar.hide();
                     if (!canLowerResolution()) {
                         return;
                     }
@@ -321,7 +321,7 @@ public class StreamSettingManager extends IManager implements IClarity {
                     callback.onBeforeResolutionChange();
                     int resolution = paramByType.getResolution();
                     switchBitRate(findLowerResolution(resolution), true);
-                    snackBar.dismiss();
+                    snackBar.hide();
                 }
             });
             snackBar.show();

@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.AdConfigManager;
-import app.core.StatReporter;
+import app.core.StatReporter2;
 
 /**
  * Ad list page. It shows cached presenter ads immediately, then asks the server for a fresh list.
@@ -223,11 +223,11 @@ public class SimpleAdContainer extends BaseViewContainer implements SimpleAdAdap
                             }
                         });
 
-                StatReporter.report("Click/live2/AdPlugin/Adshow",
+                StatReporter2.event("Click/live2/AdPlugin/Adshow",
                         "\u70b9\u51fb/\u76f4\u64ad\u753b\u9762/\u5e7f\u544a\u63d2\u4ef6/\u5c55\u793a\u5e7f\u544a\u786e\u8ba4");
             }
         });
-        dialog.showDialog();
+        dialog.show();
     }
 
     public final void showVerifyResult(VerifyAdRsp response) {

@@ -159,12 +159,12 @@ abstract class BaseMusicManager @JvmOverloads constructor(activity: FragmentActi
         val fragmentManager = activity.supportFragmentManager ?: return
         MusicService.showAudioControl(fragmentManager, object : AudioChangeCallBack {
             override fun onAudioOpen() {
-                LiveConfigManager.getInstance().setAudioOpen(true)
+                LiveConfigManager.getInstance().setFlagO(true)
                 onAudioChange(true)
             }
 
             override fun onAudioClose() {
-                LiveConfigManager.getInstance().setAudioOpen(false)
+                LiveConfigManager.getInstance().setFlagO(false)
                 onAudioChange(false)
             }
         })

@@ -115,12 +115,12 @@ public class FullscreenWebpAnimView extends RelativeLayout implements View.OnCli
     }
 
     private boolean handlePropGamePacket(DownloadTask3 data) {
-        L.info(TAG, "showBigGiftAnim mSenderUid=%d mItemType=%d", data.senderUid, data.itemType);
+        L.info(TAG, "showBigGiftAnim mSenderUid=%d mItemType=%d", data.senderUid, data.itemId);
 
         boolean loadFailed = false;
         // A null, empty or missing file counts as a load failure.
-        if (data.path == null || data.path.length() < 1 || !FileUtils.isFileExisted(data.path)) {
-            L.error(TAG, "showBigGiftAnim webp file not found " + data.path);
+        if (data.name == null || data.name.length() < 1 || !FileUtils.isFileExisted(data.name)) {
+            L.error(TAG, "showBigGiftAnim webp file not found " + data.name);
             loadFailed = true;
         }
 
@@ -147,8 +147,8 @@ public class FullscreenWebpAnimView extends RelativeLayout implements View.OnCli
 
         mSendInfoSurfaceView.setVisibility(VISIBLE);
         // The shown count is the product, e.g. multiplier 10 and count 3 shows 30.
-        mSendInfoSurfaceView.setCount(data.multiplier * data.count)
-                .setAvatar(data.avatar)
+        mSendInfoSurfaceView.setCount(data.sendItemComboHits * data.sendItemCount)
+                .setAvatar(data.senderAvatarUrl)
                 .setNobleLevel(data.nobleLevel)
                 .setSendText(mWebpViewBind.getGiftInfo(data))
                 .start();
@@ -170,7 +170,7 @@ public class FullscreenWebpAnimView extends RelativeLayout implements View.OnCli
         int id = v.getId();
         if (id == R.id.send_info_view) {
             // Needs mData, which is set only by the showAnimation path with index 0.
-            ArkUtils.send(new UserClickEvent(mData.senderUid, mData.senderName, mData.avatar, mData.nobleLevel));
+            ArkUtils.send(new UserClickEvent(mData.senderUid, mData.sendNick, mData.senderAvatarUrl, mData.nobleLevel));
         }
     }
 
@@ -190,7 +190,7 @@ public class FullscreenWebpAnimView extends RelativeLayout implements View.OnCli
             }
         }
 
-        showWebpAnim((item).path);
+        showWebpAnim((item).name);
     }
 
     public Runnable mLoadFailTask = new Runnable() {

@@ -12,16 +12,16 @@ public class VoiceChatWebpViewBind extends WebpAnimationView.DefaultWebpViewBind
     public String getGiftInfo(DownloadTask3 data) {
         // If both names are wider than 5, each is cut to 6; otherwise both are cut to 10, so the
         // line stays short when both names are long.
-        int len = (TextUtil.getDisplayWidth(data.senderName) > 5 && TextUtil.getDisplayWidth(data.receiverName) > 5) ? 6 : 10;
+        int len = (TextUtil.getDisplayWidth(data.sendNick) > 5 && TextUtil.getDisplayWidth(data.receiverNick) > 5) ? 6 : 10;
 
-        String info = TextUtil.truncateWithEllipsis(data.senderName, len) + " 送给 " + TextUtil.truncateWithEllipsis(data.receiverName, len);
+        String info = TextUtil.truncateWithEllipsis(data.sendNick, len) + " 送给 " + TextUtil.truncateWithEllipsis(data.receiverNick, len);
 
-        PropItem item = PropsMgr.getInstance().getPropItemQuietly(data.itemType);
+        PropItem item = PropsMgr.getInstance().getPropItemQuietly(data.itemId);
         if (item != null) {
             info += item.getName();
         } else {
             // When the prop is unknown, the numeric item type is shown in place of the gift name.
-            info += data.itemType;
+            info += data.itemId;
         }
 
         return info;

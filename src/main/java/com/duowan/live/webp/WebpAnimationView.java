@@ -150,7 +150,7 @@ public class WebpAnimationView extends RelativeLayout implements View.OnClickLis
     }
 
     private boolean handlePropGamePacket(DownloadTask3 notify) {
-        L.info(TAG, "showBigGiftAnim mSenderUid=%d mItemType=%d", notify.senderUid, notify.itemType);
+        L.info(TAG, "showBigGiftAnim mSenderUid=%d mItemType=%d", notify.senderUid, notify.itemId);
 
         int loadFail = 0;
 
@@ -171,7 +171,7 @@ public class WebpAnimationView extends RelativeLayout implements View.OnClickLis
             return false;
         }
 
-        Bitmap bitmap = PropsMgr.getPropBitmap(notify.itemType);
+        Bitmap bitmap = PropsMgr.getPropBitmap(notify.itemId);
         if (bitmap != null) {
             mGBImageView.setImageBitmap(bitmap);
 
@@ -186,7 +186,7 @@ public class WebpAnimationView extends RelativeLayout implements View.OnClickLis
     }
     public void onClick(View v) {
         if (v.getId() == R.id.gift_prop_user_icon) {
-            ArkUtils.send(new UserClickEvent(mData.senderUid, mData.nickname, mData.avatarUrl, mData.nobleLevel));
+            ArkUtils.send(new UserClickEvent(mData.senderUid, mData.sendNick, mData.senderAvatarUrl, mData.nobleLevel));
         }
     }
 
@@ -240,14 +240,14 @@ public class WebpAnimationView extends RelativeLayout implements View.OnClickLis
         mGiftContainerOutLL.setVisibility(VISIBLE);
         mGiftContainerLL.setVisibility(VISIBLE);
 
-        if (FP.empty(notify.avatarUrl)) {
+        if (FP.empty(notify.senderAvatarUrl)) {
             if ("VoiceChatSdk".equals(LiveProperties.mainModuleName.get())) {
                 mCircleImageView.getAvatarImageView().setImageResource(R.drawable.yk_im_default_icon_voice_big);
             } else {
                 mCircleImageView.getAvatarImageView().setImageResource(R.drawable.yy_props_default_icon);
             }
         } else {
-            ImageLoader2.displayImage(mCircleImageView.getAvatarImageView(), notify.avatarUrl);
+            ImageLoader2.displayImage(mCircleImageView.getAvatarImageView(), notify.senderAvatarUrl);
         }
         mCircleImageView.setNobleLevel(notify.nobleLevel);
 
@@ -256,7 +256,7 @@ public class WebpAnimationView extends RelativeLayout implements View.OnClickLis
         mCircleImageView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                ArkUtils.call(new UserClickEvent(notify.senderUid, notify.nickname, notify.avatarUrl, notify.nobleLevel));
+                ArkUtils.call(new UserClickEvent(notify.senderUid, notify.sendNick, notify.senderAvatarUrl, notify.nobleLevel));
             }
         });
 
@@ -270,13 +270,13 @@ public class WebpAnimationView extends RelativeLayout implements View.OnClickLis
         mSendInfoTV.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                ArkUtils.call(new UserClickEvent(notify.senderUid, notify.nickname, notify.avatarUrl, notify.nobleLevel));
+                ArkUtils.call(new UserClickEvent(notify.senderUid, notify.sendNick, notify.senderAvatarUrl, notify.nobleLevel));
             }
         });
 
         // The repeat count is the number of items times the number of groups; e.g. 10 items in 3
         // groups gives 30.
-        GiftTimeAnimation.addRepeatView(mGiftContainerLL, notify.itemCount * notify.groupCount);
+        GiftTimeAnimation.addRepeatView(mGiftContainerLL, notify.sendItemCount * notify.sendItemComboHits);
     }
 
     public void setListener(@Nullable Listener listener) {
@@ -330,16 +330,16 @@ public class WebpAnimationView extends RelativeLayout implements View.OnClickLis
     public static class DefaultWebpViewBind{
         public String getGiftInfo(DownloadTask3 notify){
             String giftTitle = "";
-            String giftUsername = TextUtil.truncateWithEllipsis(notify.nickname, 10);
+            String giftUsername = TextUtil.truncateWithEllipsis(notify.sendNick, 10);
 
             giftTitle = giftUsername + " " +
                     ArkValue.gContext.getResources().getString(R.string.gift_sent) ;
 
-            PropItem item = PropsMgr.getInstance().getPropItemQuietly(notify.itemType);
+            PropItem item = PropsMgr.getInstance().getPropItemQuietly(notify.itemId);
             if(item != null){
                 giftTitle += item.getName();
             }else{
-                giftTitle += notify.itemType;
+                giftTitle += notify.itemId;
             }
 
             return giftTitle;

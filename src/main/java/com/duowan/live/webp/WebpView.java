@@ -200,7 +200,7 @@ public class WebpView extends RelativeLayout implements WebpDecoder, View.OnClic
      */
     private void showBigGiftAnim(final DownloadTask3 notify) {
         FileInputStream fis = null;
-        String path = PropsMgr.getInstance().getPropPath(notify.e);
+        String path = PropsMgr.getInstance().getPropPath(notify.itemId);
         boolean GiftLoadFailed = true;
         if (path != null && path.length() >= 1) {
             try {
@@ -219,18 +219,18 @@ public class WebpView extends RelativeLayout implements WebpDecoder, View.OnClic
             @Override
             public void run() {
                 mGiftContainerOutLL.setVisibility(VISIBLE);
-                if (FP.empty(notify.j)) {
+                if (FP.empty(notify.senderAvatarUrl)) {
                     if ("VoiceChatSdk".equals(LiveProperties.mainModuleName.get()))
                         mCircleImageView.getAvatarImageView().setImageResource(R.drawable.ic_launcher);
                     else
                         mCircleImageView.getAvatarImageView().setImageResource(com.duowan.live.R.drawable.avatar_default);
                 } else
-                    ImageLoader2.load(mCircleImageView.getAvatarImageView(), notify.j);
-                mCircleImageView.setNobleLevel(notify.p);
+                    ImageLoader2.load(mCircleImageView.getAvatarImageView(), notify.senderAvatarUrl);
+                mCircleImageView.setNobleLevel(notify.nobleLevel);
                 mCircleImageView.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ArkUtils.call(new UserClickEvent(notify.i, notify.k, notify.j, notify.p));
+                        ArkUtils.call(new UserClickEvent(notify.senderUid, notify.sendNick, notify.senderAvatarUrl, notify.nobleLevel));
                     }
                 });
                 if (null == mWebpViewBind) {
@@ -240,11 +240,11 @@ public class WebpView extends RelativeLayout implements WebpDecoder, View.OnClic
                 mSendInfoTV.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ArkUtils.call(new UserClickEvent(notify.i, notify.k, notify.j, notify.p));
+                        ArkUtils.call(new UserClickEvent(notify.senderUid, notify.sendNick, notify.senderAvatarUrl, notify.nobleLevel));
                     }
                 });
-                mTvBigGiftNumber.setText(String.valueOf(notify.m));
-                GiftTimeAnimation.addRepeatView(mGiftContainerLL, notify.n);
+                mTvBigGiftNumber.setText(String.valueOf(notify.sendItemCount));
+                GiftTimeAnimation.addRepeatView(mGiftContainerLL, notify.sendItemComboHits);
             }
         });
         // With no file to play, the failure prompt stays on screen for 3 seconds. During that time
@@ -259,7 +259,7 @@ public class WebpView extends RelativeLayout implements WebpDecoder, View.OnClic
             sleepMilli(3000);
             return;
         }
-        final Bitmap bg = PropsMgr.getPropBitmap(notify.e);
+        final Bitmap bg = PropsMgr.getPropBitmap(notify.itemId);
         if (bg != null) {
             mHandler.post(new Runnable() {
                 @Override
@@ -424,12 +424,12 @@ public class WebpView extends RelativeLayout implements WebpDecoder, View.OnClic
         public String getGiftInfo(DownloadTask3 notify) {
             // The nickname is cut by TextUtil.ellipsize with 7 as its limit. When no prop item is
             // found, the raw value of e is shown in place of the prop name.
-            String nickName = TextUtil.ellipsize(notify.k, 7) + " " + ArkValue.gContext.getResources().getString(R.string.big_gift_suffix);
-            PropItem item = PropsMgr.getInstance().getPropItemQuietly(notify.e);
+            String nickName = TextUtil.ellipsize(notify.sendNick, 7) + " " + ArkValue.gContext.getResources().getString(R.string.big_gift_suffix);
+            PropItem item = PropsMgr.getInstance().getPropItemQuietly(notify.itemId);
             if (null != item) {
                 nickName += item.getName();
             } else {
-                nickName += notify.e;
+                nickName += notify.itemId;
             }
 
             return nickName;
@@ -478,7 +478,7 @@ public class WebpView extends RelativeLayout implements WebpDecoder, View.OnClic
                             boolean isPlayed = false;
                             if (mWebpList.size() > 0) {
                                 DownloadTask3 notifyFirst = mWebpList.getFirst();
-                                if (notify2.e != notifyFirst.e) {
+                                if (notify2.itemId != notifyFirst.itemId) {
                                     isPlayed = true;
                                 }
                             } else {
@@ -532,7 +532,7 @@ public class WebpView extends RelativeLayout implements WebpDecoder, View.OnClic
         if (v.getId() == R.id.webp_avatar_iv) {
             // mData is null until the first gift has been shown, so this click path depends on
             // showBigGiftAnim having run first.
-            ArkUtils.send(new UserClickEvent(mData.i, mData.k, mData.j, mData.p));
+            ArkUtils.send(new UserClickEvent(mData.senderUid, mData.sendNick, mData.senderAvatarUrl, mData.nobleLevel));
         }
     }
 }

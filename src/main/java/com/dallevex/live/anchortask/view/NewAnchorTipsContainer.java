@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.duowan.HUYA.CommonTaskInfo;
-import com.duowan.auk.ui.utils.UIUtils;
+import app.core.ViewInflater;
 import com.duowan.auk.util.L;
 import com.duowan.live.channelsetting.ChannelInfoConfig;
 import com.duowan.live.common.framework.BaseViewContainer;
@@ -196,7 +196,7 @@ public class NewAnchorTipsContainer extends BaseViewContainer<NewAnchorTipsPrese
 
     @Override
     public void init() {
-        UIUtils.inflate(getContext(), R.layout.layout_new_tips, this, true);
+        ViewInflater.inflate(getContext(), R.layout.layout_new_tips, this, true);
         mTbvTips = findViewById(R.id.tbv_tips);
         mTbvTips.setItemOnClickListener(this);
         mTbvTips.setMarqueeEnable(false);

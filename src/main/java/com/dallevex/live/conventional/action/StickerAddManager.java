@@ -49,11 +49,11 @@ import app.core.StickerHolder;
 import app.core.AppForegroundMonitor;
 import app.core.ChannelUtil;
 import app.core.PluginStickerRemoveEvent;
-import app.core.ToastHelper;
+import app.core.ToastUtil3;
 import app.core.DensityUtil;
 import app.core.GiftCountUpdateEvent;
-import app.core.ToastUtil;
-import app.core.DynamicStickerAddEvent;
+import com.duowan.biz.util.ToastUtil;
+import app.core.StickerHolder2;
 
 public class StickerAddManager {
     public static final String TAG = "StickerAddManager";
@@ -79,7 +79,7 @@ public class StickerAddManager {
         // In the background the toast goes through ToastHelper with the extra flag set. In the
         // foreground the plain ToastUtil call is used.
         if (!AppForegroundMonitor.getInstance().isAppForeground()) {
-            ToastHelper.showText(str, true);
+            ToastUtil.show(str, true);
         } else {
             ToastUtil.show(str);
         }
@@ -87,7 +87,7 @@ public class StickerAddManager {
 
     public final void showToastRes(int res) {
         if (!AppForegroundMonitor.getInstance().isAppForeground()) {
-            ToastHelper.show(res, true);
+            ToastUtil.show(res, true);
         } else {
             ToastUtil.showRes(res);
         }
@@ -124,7 +124,7 @@ public class StickerAddManager {
     }
 
     public final void addDefaultTextSticker() {
-        PluginInfo pluginInfo = LBTextStrokeInputLayout.createDefaultPluginInfo(true);
+        PluginInfo pluginInfo = LBTextStrokeInputLayout.createPluginInfo(true);
         int textSizePx = TextSizeUtils.getTextSizePx();
         pluginInfo.textSize = textSizePx;
         currentSticker = pluginLayout.addStickerItem(pluginInfo);
@@ -185,7 +185,7 @@ public class StickerAddManager {
             pluginLayout.removeSticker(currentSticker);
         }
         //动态礼物册切换为非动态贴纸时，要移除动态支持标志
-        if (currentSticker instanceof GiftCountStickerBean && !StickerHelper.isDynamicSticker()) {
+        if (currentSticker instanceof GiftCountStickerBean && pluginStickerInfo.type != 4) {
             GiftCountHelper.removeDynamicGiftCountSticker();
         }
         if (pluginStickerInfo.type == 0) {
@@ -234,10 +234,10 @@ public class StickerAddManager {
     }
 
     @IASlot(executorID = 1)
-    public void onDynamicStickerAdd(DynamicStickerAddEvent stickerEvent) {
+    public void onDynamicStickerAdd(StickerHolder2 stickerEvent) {
 
         GiftCountStickerBean stickerBean = (GiftCountStickerBean) stickerEvent.sticker;
-        boolean isGameMode = ChannelUtil.isGameChannel(AiMatchManager.getInstance().getChannelInfo().getChannelType());
+        boolean isGameMode = ChannelUtil.isGameChannel(AiMatchManager.getInstance().getStickerSetting().getChannelType());
         int maxCount = isGameMode ? StickerProperties.gameStickerMaxCount.get() : StickerProperties.cameraStickerMaxCount.get();
         // Game mode counts the stickers on the layout. Camera mode uses defaultCount, which was
         // set on the last plugin add.
@@ -253,7 +253,7 @@ public class StickerAddManager {
             Map<String, Object> map = new HashMap<>();
             map.put("name", stickerBean.pasterName);
             Func.report(GiftCountCode.Code.FILE_ERROR, map);
-            ToastUtil.builder()
+            ToastUtil3.builder()
                     .setType(1)
                     .showToast(ArkValue.gContext.getString(2131823698));
             return;

@@ -8,8 +8,8 @@ import android.widget.AdapterView
 import android.widget.BaseAdapter
 import android.widget.GridView
 import android.widget.ImageView
-import core.GiftEmojiInfo
-import com.duowan.auk.ui.utils.UIUtils
+import app.core.GiftTypeSelectedEvent as GiftEmojiInfo
+import app.core.ViewInflater as UIUtils
 
 /**
  * Wraps a GridView of gift emojis: 8 columns in landscape, 4 in portrait. init must run before

@@ -3,8 +3,8 @@ package com.dallevex.live.conventional.view
 import android.content.Context
 import android.content.res.Configuration
 import android.widget.GridView
-import core.GiftEmojiInfo
-import core.StickerSdkManager
+import app.core.GiftTypeSelectedEvent as GiftEmojiInfo
+import app.core.AiMatchManager as StickerSdkManager
 import com.dallevex.live.beauty.base.api.IStickerGift
 
 /**

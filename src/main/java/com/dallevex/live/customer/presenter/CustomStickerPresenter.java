@@ -24,7 +24,6 @@ import org.jetbrains.annotations.Nullable;
 
 import app.core.AppForegroundMonitor;
 import app.core.DensityUtil5;
-import app.core.ImagePickerLauncher;
 import app.core.PluginStickerHolder2;
 import app.core.StickerProperties;
 import app.core.ToastUtil3;
@@ -84,7 +83,7 @@ public class CustomStickerPresenter extends BasePresenter implements StickerCust
         }
         // The picked image comes back through StickerBgUtils.handleActivityResult with this
         // request code, where it goes on to cropping.
-        ImagePickerLauncher.pickImage(activity, StickerBgUtils.REQUEST_CODE_PIC_CUSTOM_STICKER
+        ImagePickerActivity.start(activity, StickerBgUtils.REQUEST_CODE_PIC_CUSTOM_STICKER
                 , ImagePickerActivity.PICTYPE_ALBUM, false, 0, 0);
     }
 

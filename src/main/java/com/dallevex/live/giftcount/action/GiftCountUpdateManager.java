@@ -107,7 +107,7 @@ public class GiftCountUpdateManager {
         // Unless props are being initialised, a static update needs a pending list; line 128 would
         // fail on null.
         if(!isInitProp && pendingGiftCountInfos == null && !GiftCountHelper.isUsingDynamicGiftCount()) {
-            ThrottledLogger3.log("updateGiftCountSticker", 10000, "gift_count", "setPluginStickerInfo !propsInited && mLastGiftCountInfo == null return");
+            ThrottledLogger3.logThrottled("updateGiftCountSticker", 10000, "gift_count", "setPluginStickerInfo !propsInited && mLastGiftCountInfo == null return");
             return;
         }
         if(GiftCountHelper.isUsingDynamicGiftCount()) {
@@ -138,7 +138,7 @@ public class GiftCountUpdateManager {
                 stickerInfo.giftCountInfos.addAll(pendingGiftCountInfos);
             }
             giftCountStickerView.setPluginStickerInfo(stickerInfo);
-            ThrottledLogger3.log("updateGiftCountSticker", 10000, "gift_count", "setPluginStickerInfo");
+            ThrottledLogger3.logThrottled("updateGiftCountSticker", 10000, "gift_count", "setPluginStickerInfo");
             scheduleCapture();
             saveStickerInfo(stickerInfo);
         }
@@ -149,8 +149,8 @@ public class GiftCountUpdateManager {
      * the bottom-left.
      */
     public final RectF computeStickerRect(int text_x, int text_y, int screenWidth, int screenHeight, Bitmap bm) {
-        int w = AiMatchManager.getInstance().getVideoConfig().getVideoWidth();
-        int h = AiMatchManager.getInstance().getVideoConfig().getVideoHeight();
+        int w = AiMatchManager.getInstance().getStickerSetting().getVideoWidth();
+        int h = AiMatchManager.getInstance().getStickerSetting().getVideoHeight();
         int screenWidI;
         int screenHeiI;
         // Video width and height are reordered so the long side matches the current screen
@@ -304,7 +304,7 @@ public class GiftCountUpdateManager {
         if(pluginLayout == null) {
             return;
         }
-        ThrottledLogger3.log("onGiftCountInfoChanged start", 10000, "onGiftCountInfoChanged start", "start");
+        ThrottledLogger3.logThrottled("onGiftCountInfoChanged start", 10000, "onGiftCountInfoChanged start", "start");
         if(!pluginLayout.isAttachedToWindow()){
             // When the layout is detached, counting stops. The capture that follows will see it
             // detached and recycle the bitmap.
@@ -330,7 +330,7 @@ public class GiftCountUpdateManager {
         // applied. If a second or more has passed, the delay is zero or negative and the refresh
         // runs at once.
         this.handler.postDelayed(refreshRunnable, 1000 - (SystemClock.uptimeMillis() - lastUpdateTime));
-        ThrottledLogger3.log("onGiftCountInfoChanged end", 10000, "onGiftCountInfoChanged end", "onGiftCountInfoChanged");
+        ThrottledLogger3.logThrottled("onGiftCountInfoChanged end", 10000, "onGiftCountInfoChanged end", "onGiftCountInfoChanged");
     }
 
     public interface GiftCountUpdateListener {
@@ -445,7 +445,7 @@ public class GiftCountUpdateManager {
             // scaled to the encode dimension. The encode dimension is width when MagicsStateHolder
             // is selected and height otherwise.
             float edgeHeightPercent = (float) DensityUtil5.dip2px(base) / screenHeight;
-            int encodeSize = MagicsStateHolder.getInstance().isSelected() ? AiMatchManager.getInstance().getVideoConfig().getEncodeWidth() : AiMatchManager.getInstance().getVideoConfig().getEncodeHeight();
+            int encodeSize = MagicsStateHolder.getInstance().isSelected() ? AiMatchManager.getInstance().getStickerSetting().getEncodeWidth() : AiMatchManager.getInstance().getStickerSetting().getEncodeHeight();
             params.put(GiftCountHelper.KEY_EDGE_HEIGHT, edgeHeightPercent * encodeSize);
             if (editMode) {
                 putPreviewScaleParam(params);

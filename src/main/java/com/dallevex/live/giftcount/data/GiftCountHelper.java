@@ -63,10 +63,10 @@ public class GiftCountHelper {
         // setUsingGiftCountBean. Example: release build, uid 123, non-entertainment channel gives
         // "KEY_USING_GIFT_COUNT-2123-2".
         int env = ArkValue.debuggable() ? -1 : -2;
-        int entStyle = ChannelUtil.isEntertainmentChannel(AiMatchManager.getInstance().getChannelInfo().getChannelType()) ? 1 : 2;
+        int entStyle = ChannelUtil.isEntertainmentChannel(AiMatchManager.getInstance().getStickerSetting().getChannelType()) ? 1 : 2;
         // Runs on every read, before the lookup, with the key lacking the style suffix and its
         // "-2" form.
-        PluginConfigSync.migrateConfig(KEY_USING_GIFT_COUNT + env + LoginApi.getUid(), KEY_USING_GIFT_COUNT + env + LoginApi.getUid() + "-2", "String", "");
+        PluginConfigSync.migrateKey(KEY_USING_GIFT_COUNT + env + LoginApi.getUid(), KEY_USING_GIFT_COUNT + env + LoginApi.getUid() + "-2", "String", "");
         String value = config().getString(KEY_USING_GIFT_COUNT + env + LoginApi.getUid() + "-" + entStyle,"");
         // An empty string means no sticker in use; setUsingGiftCountBean(null) stores "".
         if (TextUtils.isEmpty(value)) {
@@ -133,7 +133,7 @@ public class GiftCountHelper {
      */
     public static void setUsingGiftCountBean(GiftCountStickerBean bean) {
         int env = ArkValue.debuggable() ? -1 : -2;
-        int entStyle = ChannelUtil.isEntertainmentChannel(AiMatchManager.getInstance().getChannelInfo().getChannelType()) ? 1 : 2;
+        int entStyle = ChannelUtil.isEntertainmentChannel(AiMatchManager.getInstance().getStickerSetting().getChannelType()) ? 1 : 2;
         String value = "";
         if (bean != null) {
             // Sorts the caller's list in place, by targetCount then itemType, so the stored order

@@ -10,7 +10,8 @@ import com.dallevex.live.textwidget.bean.PluginStickerInfo;
 
 import java.util.ArrayList;
 
-import app.core.RawResponse;
+import com.duowan.ark.data.transporter.param.NetworkResult;
+import com.dallevex.mtp.data.exception.DataException;
 
 /**
  * Sends the additions and carries the presenter, sticker and records so the result handlers can
@@ -35,7 +36,7 @@ public class AddItemTallyTask extends IGiftCounWupApi.addLiveItemTallyWup {
     }
 
     @Override
-    public LiveItemTallyRsp onReadResponse(RawResponse response) throws VolleyError {
+    public LiveItemTallyRsp onReadResponse(NetworkResult response) throws DataException {
         return super.onReadResponse(response);
     }
 

@@ -32,7 +32,7 @@ abstract class BaseGiftCountPresenter: AbsPresenter(), IGiftCountPresenter, IPus
     private fun onItemTallyNotify(msg: ByteArray?) {
         val rsp = WupHelper.parseJce(msg, GetLiveItemTallyRsp())
         if (rsp != null) {
-            ThrottledLogger3.log("onItemTallyNotify", 10 * 1000, TAG, "rsp=$rsp")
+            ThrottledLogger3.logThrottled("onItemTallyNotify", 10 * 1000, TAG, "rsp=$rsp")
             GiftCountManager.getInstance().updateInfo(rsp.vRecords, rsp.lExeTime)
             try {
                 checkGiftCountInfoChange(rsp)
@@ -57,7 +57,7 @@ abstract class BaseGiftCountPresenter: AbsPresenter(), IGiftCountPresenter, IPus
             giftInfo.itemType = giftCount.iItemType
             giftInfo.title = giftCount.sTitle
             giftInfo.targetCount = giftCount.iTargetValue
-            giftInfo.statusSave = true
+            giftInfo.setStatusSave(true)
             giftCountInfos.add(giftInfo)
         }
         return giftCountInfos

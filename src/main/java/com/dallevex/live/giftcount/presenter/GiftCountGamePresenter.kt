@@ -22,7 +22,7 @@ import java.util.TimerTask
  * STICKER_UPDATE_TIME.
  */
 class GiftCountGamePresenter(giftCountUpdateManager: GiftCountUpdateManager) : BaseGiftCountPresenter() {
-    private val mGiftCountUpdateManager: GiftCountUpdateManager
+    private lateinit var mGiftCountUpdateManager: GiftCountUpdateManager
 
     /**
      * Created on the constructing thread's looper, and stopGiftCount clears its pending callbacks.
@@ -55,7 +55,7 @@ class GiftCountGamePresenter(giftCountUpdateManager: GiftCountUpdateManager) : B
                 // redraw 300 ms ago gives 1000 - 300 = 700 ms. A negative delay fires at once.
                 // Only the newest pending update survives.
                 mGiftCountHandler.postDelayed(mUpdateStickerRunnable, STICKER_UPDATE_TIME - (SystemClock.uptimeMillis() - mLastUpdateStickerTime)) // Sticker update period limit
-                ThrottledLogger3.log("onGiftCountInfoChanged end", 10 * 1000, "onGiftCountInfoChanged end", "onGiftCountInfoChanged")
+                ThrottledLogger3.logThrottled("onGiftCountInfoChanged end", 10 * 1000, "onGiftCountInfoChanged end", "onGiftCountInfoChanged")
             }
         })
     }

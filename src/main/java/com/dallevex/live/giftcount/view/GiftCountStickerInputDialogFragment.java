@@ -52,7 +52,7 @@ import app.core.AiMatchManager;
 import app.core.ChineseAwareLengthFilter;
 import app.core.GiftCountManager;
 import app.core.GiftCountUtils;
-import app.core.KeyboardUtil;
+import app.core.ViewInflater;
 import app.core.ParseUtil;
 import app.core.StickerItem;
 
@@ -207,8 +207,8 @@ public class GiftCountStickerInputDialogFragment extends BaseSupportDialogFragme
                         PropViewHolder.getIcon(propViewHolder).setImageResource(R.drawable.gift_count_dialog_def_icon);
                     } else {
                         Drawable drawable = null;
-                        if (AiMatchManager.getInstance().getSmallPropManager() != null) {
-                            drawable = AiMatchManager.getInstance().getSmallPropManager().getLivingSmallPropDraw(mDatas.get(position).info.itemType);
+                        if (AiMatchManager.getInstance().getStickerGift() != null) {
+                            drawable = AiMatchManager.getInstance().getStickerGift().getLivingSmallPropDraw(mDatas.get(position).info.itemType);
                         }
                         if (drawable == null) {
                             PropViewHolder.getIcon(propViewHolder).setImageResource(R.drawable.add_press);
@@ -389,7 +389,7 @@ public class GiftCountStickerInputDialogFragment extends BaseSupportDialogFragme
     /**
      * Holder for the trailing "add" row. Its click listener is attached in onBindViewHolder.
      */
-    public class AddViewHolder extends RecyclerView.ViewHolder {
+    public static class AddViewHolder extends RecyclerView.ViewHolder {
 
         public TextView addLabel;
 
@@ -407,7 +407,7 @@ public class GiftCountStickerInputDialogFragment extends BaseSupportDialogFragme
     /**
      * Holder for a saved gift row: icon, progress text and delete button.
      */
-    public class PropViewHolder extends RecyclerView.ViewHolder {
+    public static class PropViewHolder extends RecyclerView.ViewHolder {
 
 
         public ImageView icon;
@@ -474,8 +474,8 @@ public class GiftCountStickerInputDialogFragment extends BaseSupportDialogFragme
                 this.propIcon.setImageResource(R.drawable.gift_count_def_icon);
             } else {
                 Drawable drawable = null;
-                if (AiMatchManager.getInstance().getSmallPropManager() != null) {
-                    drawable = AiMatchManager.getInstance().getSmallPropManager().getLivingSmallPropDraw(this.row.info.itemType);
+                if (AiMatchManager.getInstance().getStickerGift() != null) {
+                    drawable = AiMatchManager.getInstance().getStickerGift().getLivingSmallPropDraw(this.row.info.itemType);
                 }
                 if (drawable == null) {
                     this.propIcon.setImageResource(R.drawable.add_press);
@@ -558,7 +558,7 @@ public class GiftCountStickerInputDialogFragment extends BaseSupportDialogFragme
             return false;
         }
 
-        public static GiftCountRow getRow(EditViewHolder holder) {
+        public GiftCountRow getRow(EditViewHolder holder) {
             return holder.row;
         }
     }
@@ -790,12 +790,12 @@ public class GiftCountStickerInputDialogFragment extends BaseSupportDialogFragme
                 saveImpl();
                 break;
             case R.id.tv_cancel:
-                KeyboardUtil.hideKeyboard(getActivity(), mTvSave);
+                ViewInflater.hideKeyboard(mTvSave);
                 hide();
                 break;
             // A tap on the background layout or any other view only hides the keyboard.
             default:
-                KeyboardUtil.hideKeyboard(getActivity(), mTvSave);
+                ViewInflater.hideKeyboard(mTvSave);
                 break;
         }
     }

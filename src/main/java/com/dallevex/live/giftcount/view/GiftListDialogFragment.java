@@ -23,7 +23,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.duowan.auk.ui.utils.UIUtils;
+import app.core.ViewInflater;
 import com.dallevex.component.login.LoginProperties;
 import com.dallevex.live.beauty.base.api.IStickerGift;
 import com.dallevex.live.giftcount.api.IGiftListDialogListener;
@@ -321,7 +321,7 @@ public class GiftListDialogFragment extends BaseSupportDialogFragment implements
             ViewHolder2 holder = null;
 
             if (convertView == null) {
-                convertView = UIUtils.inflate(context, R.layout.item_gift, parent, false);
+                convertView = ViewInflater.inflate(context, R.layout.item_gift, parent, false);
                 holder = new ViewHolder2();
                 holder.selectedMark = convertView.findViewById(R.id.item_gift_selected);
                 holder.nameText = convertView.findViewById(R.id.tv_gift_name);

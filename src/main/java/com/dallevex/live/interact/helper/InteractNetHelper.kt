@@ -70,17 +70,17 @@ class InteractNetHelper(activity: FragmentActivity?) {
                 getPresenterFunctionEntryRsp.vEntry?.forEach { entryEntity ->
 
                     //入口与标签没有绑定， 过滤掉
-                    if (entryEntity.vLabelId == null || entryEntity.vLabelId.size <= 0) {
+                    if (entryEntity.vLabelId == null || entryEntity.vLabelId!!.size <= 0) {
                         return@forEach
                     }
                     //黑名单， 过滤掉
-                    if (entryEntity.vBlackGid != null && entryEntity.vBlackGid.size > 0
-                        && ListEx.contains(entryEntity.vBlackGid, gameId)) {
+                    if (entryEntity.vBlackGid != null && entryEntity.vBlackGid!!.size > 0
+                        && ListEx.contains(entryEntity.vBlackGid!!, gameId)) {
                         return@forEach
                     }
                     //白名单， 过滤不在白名单上的
-                    if (entryEntity.iGameType == 1 && entryEntity.vWhiteGid != null && entryEntity.vWhiteGid.size > 0
-                        && !ListEx.contains(entryEntity.vWhiteGid, gameId)) {
+                    if (entryEntity.iGameType == 1 && entryEntity.vWhiteGid != null && entryEntity.vWhiteGid!!.size > 0
+                        && !ListEx.contains(entryEntity.vWhiteGid!!, gameId)) {
                         return@forEach
                     }
                     // A failure while parsing sExtContent is logged and the entry is kept.
@@ -89,7 +89,7 @@ class InteractNetHelper(activity: FragmentActivity?) {
                             L.info(TAG, "sExtContent ${entryEntity.sExtContent}")
                             val extContent = gson.fromJson<Map<String, String>>(entryEntity.sExtContent, object : TypeToken<Map<String, String>>() {}.type)
                             // hideInReview counts only while isAppCheck is true.
-                            val isReview = if (ChannelInfoProperties.isAppCheck.get() as Boolean) {
+                            val isReview = if (ChannelInfoProperties.isAppCheckProp.get() as Boolean) {
                                 MapEx.get(extContent, "hideInReview", "") as String == "1"
                             } else {
                                 false
@@ -114,7 +114,7 @@ class InteractNetHelper(activity: FragmentActivity?) {
                     }
 
                     // Only the first label id groups the entry; other ids are ignored.
-                    val labelId = entryEntity.vLabelId[0]
+                    val labelId = entryEntity.vLabelId!![0]
                     if (MapEx.containsKey(entities, labelId, false)) {
                         ListEx.add(entities[labelId]!!, entryEntity)
                     }
@@ -131,7 +131,7 @@ class InteractNetHelper(activity: FragmentActivity?) {
                     }
                     // Labels the response lists but no entry uses are skipped, and entries whose
                     // label is missing from vLabel are dropped.
-                    for (item in getPresenterFunctionEntryRsp.vLabel) {
+                    for (item in getPresenterFunctionEntryRsp.vLabel!!) {
                         L.info(TAG, "PresenterFunctionLabel:$item")
                         if (MapEx.containsKey(entities, item.iLabelId, false)) {
                             val functionEntry = MapEx.get(entities, item.iLabelId, null) ?: continue

@@ -83,7 +83,7 @@ public class SenderImageView extends ImageView {
         L.debug(TAG, "start: %s %d ", mSendText, mCount);
         setVisibility(VISIBLE);
         if (!TextUtils.isEmpty(mAvatar)) {
-            ImageLoaderProxy.getInstance().loadImage(ArkValue.gContext, mAvatar, new ImageLoaderListener () {
+            ImageLoaderProxy.getInstance().loadImage(ArkValue.gContext, mAvatar, 0, 0, new ImageLoaderListener () {
                 @Override
                 public void onLoadSuccess(Object obj) {
                     Bitmap bmp = null;

@@ -7,13 +7,13 @@ import com.dallevex.live.feedback.api.IFeedbackInitCallback;
 
 import java.util.List;
 
-import shared.Service;
+import app.core.ScreenLifecycle;
 
 /**
  * Feedback implementation for the audience SDK; only sending is forwarded, other calls return
  * without effect.
  */
-public class AudienceSdkFeedbackApiService extends Service implements IFeedbackApiService {
+public class AudienceSdkFeedbackApiService extends ScreenLifecycle implements IFeedbackApiService {
     @Override
     public void init(String userId, String token, String appId, String appSign, String promoteId, IFeedbackInitCallback callback) {
 

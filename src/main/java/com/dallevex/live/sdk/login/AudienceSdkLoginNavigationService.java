@@ -5,13 +5,13 @@ import android.app.Activity;
 import com.dallevex.component.login.api.ILoginNavigationService;
 import com.dallevex.live.common.api.BaseApi;
 
-import shared.Service;
+import app.core.ScreenLifecycle;
 
 /**
  * Every login overload with an Activity funnels to the same ILiveSdkLoginApi.login(activity);
  * names, passwords, gotoType and flags are not passed on.
  */
-public class AudienceSdkLoginNavigationService extends Service implements ILoginNavigationService {
+public class AudienceSdkLoginNavigationService extends ScreenLifecycle implements ILoginNavigationService {
     @Override
     public void login(boolean checkIsLoginSuccess) {
 
@@ -22,7 +22,7 @@ public class AudienceSdkLoginNavigationService extends Service implements ILogin
         // Nothing happens if ILiveSdkLoginApi is not registered; callers get no failure signal.
         ILiveSdkLoginApi iLiveSdkLoginApi = BaseApi.getApi(ILiveSdkLoginApi.class);
         if (iLiveSdkLoginApi != null) {
-            iLiveSdkLoginApi.login(activity);
+            iLiveSdkLoginApi.startLogin(activity);
         }
     }
 
@@ -30,7 +30,7 @@ public class AudienceSdkLoginNavigationService extends Service implements ILogin
     public void login(Activity activity, String name, String password, boolean needTrack) {
         ILiveSdkLoginApi iLiveSdkLoginApi = BaseApi.getApi(ILiveSdkLoginApi.class);
         if (iLiveSdkLoginApi != null) {
-            iLiveSdkLoginApi.login(activity);
+            iLiveSdkLoginApi.startLogin(activity);
         }
     }
 
@@ -38,7 +38,7 @@ public class AudienceSdkLoginNavigationService extends Service implements ILogin
     public void login(Activity activity, int gotoType) {
         ILiveSdkLoginApi iLiveSdkLoginApi = BaseApi.getApi(ILiveSdkLoginApi.class);
         if (iLiveSdkLoginApi != null) {
-            iLiveSdkLoginApi.login(activity);
+            iLiveSdkLoginApi.startLogin(activity);
         }
     }
 
@@ -46,7 +46,7 @@ public class AudienceSdkLoginNavigationService extends Service implements ILogin
     public void login(Activity activity, boolean checkIsLoginSuccess) {
         ILiveSdkLoginApi iLiveSdkLoginApi = BaseApi.getApi(ILiveSdkLoginApi.class);
         if (iLiveSdkLoginApi != null) {
-            iLiveSdkLoginApi.login(activity);
+            iLiveSdkLoginApi.startLogin(activity);
         }
     }
 
@@ -54,7 +54,7 @@ public class AudienceSdkLoginNavigationService extends Service implements ILogin
     public void login(Activity activity, boolean checkIsLoginSuccess, boolean needAutoLogin) {
         ILiveSdkLoginApi iLiveSdkLoginApi = BaseApi.getApi(ILiveSdkLoginApi.class);
         if (iLiveSdkLoginApi != null) {
-            iLiveSdkLoginApi.login(activity);
+            iLiveSdkLoginApi.startLogin(activity);
         }
     }
 
@@ -62,7 +62,7 @@ public class AudienceSdkLoginNavigationService extends Service implements ILogin
     public void login(Activity activity, boolean checkIsLoginSuccess, int gotoType) {
         ILiveSdkLoginApi iLiveSdkLoginApi = BaseApi.getApi(ILiveSdkLoginApi.class);
         if (iLiveSdkLoginApi != null) {
-            iLiveSdkLoginApi.login(activity);
+            iLiveSdkLoginApi.startLogin(activity);
         }
     }
 }

@@ -14,13 +14,13 @@ import com.dallevex.component.login.api.OnThirdAuthCallback;
 import com.dallevex.component.login.api.TokenInfo;
 import com.dallevex.live.common.api.BaseApi;
 
-import shared.Service;
+import app.core.ScreenLifecycle;
 
 /**
  * Login module for the SDK build; URL and token queries delegate to LoginApi while most flow
  * callbacks do nothing.
  */
-public class LiveSdkLoginModule extends Service implements ILoginModule{
+public class LiveSdkLoginModule extends ScreenLifecycle implements ILoginModule{
 
     public static final String BASE_JUMP_SERVICE = "lgn.host.example";
     public static final String TAG = "LiveSdkLoginModule";
@@ -59,7 +59,7 @@ public class LiveSdkLoginModule extends Service implements ILoginModule{
     public String getBusinessUrl(String s) {
         // User agent and GUID come from WupHelper at call time, so the URL reflects the current
         // device values.
-        return LoginApi.getBusinessUrl(s, "YOUR_APP_ID", WupHelper.getUa(), WupHelper.getGuid());
+        return LoginApi.getBusinessUrl(s, "YOUR_APP_ID", WupHelper.getHuyaUA(), WupHelper.getGuid());
     }
 
     @Override

@@ -39,7 +39,7 @@ import app.core.ResolutionOptions2;
 import app.core.ScreenBrightness;
 import app.core.ServiceCenter;
 import app.core.StatReporter2;
-import app.core.ToastUtil;
+import app.core.ToastUtil3;
 import app.core.WindowUtil;
 import app.core.LiveConfigManager;
 
@@ -85,7 +85,7 @@ abstract public class BaseResolutionSetFragment extends BaseSupportDialogFragmen
                 }
                 ScreenBrightness.saveSpeed(mSpeed);
             } else {
-                ToastUtil.showToast(R.string.no_mini_game_selected);
+                ToastUtil3.showToast(R.string.no_mini_game_selected);
             }
             changeUiForSpeedTestStatus();
             mIsTesting = false;
@@ -217,7 +217,7 @@ abstract public class BaseResolutionSetFragment extends BaseSupportDialogFragmen
      */
     private void beginSpeedTest() {
         if (!NetworkUtils2.isNetworkAvailable(ArkValue.gContext)) {
-            ToastUtil.showToast(R.string.no_network);
+            ToastUtil3.showToast(R.string.no_network);
             return;
         }
         // A test already running ignores further taps.
@@ -239,7 +239,7 @@ abstract public class BaseResolutionSetFragment extends BaseSupportDialogFragmen
             if (null == service) {
                 // With no speed service the UI is reset; mIsTesting is cleared after the reset so
                 // the animation still stops.
-                ToastUtil.showToast(R.string.no_mini_game_selected);
+                ToastUtil3.showToast(R.string.no_mini_game_selected);
                 changeUiForSpeedTestStatus();
                 mIsTesting = false;
                 return;
@@ -341,8 +341,8 @@ abstract public class BaseResolutionSetFragment extends BaseSupportDialogFragmen
     public void updateResolution(int resolution) {
         ResolutionParam bitRate = null;
         //根据清晰度档位拿到对应的码率
-        bitRate = ResolutionOptions2.getInstance().getResolutionParam(LiveConfigManager.getInstance().getCurDefinition(), resolution, false);
-        LiveConfigManager.getInstance().setResolutionParam(bitRate);
+        bitRate = ResolutionOptions2.getInstance().resolveParam(LiveConfigManager.getInstance().getDefinition3(), resolution, false);
+        LiveConfigManager.getInstance().applyResolution(bitRate);
 
         StreamSettingWupHelper.sendChangeRateWithReport(true);
         StreamSettingCallback.ResolutionChangeEvent event = new StreamSettingCallback.ResolutionChangeEvent();

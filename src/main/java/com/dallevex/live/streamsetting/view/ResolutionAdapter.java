@@ -39,7 +39,7 @@ public class ResolutionAdapter extends BaseRecyclerAdapter<ResolutionParam> {
         }
         // The selection is taken from the current parameter for that definition, not from the list
         // passed in.
-        mCurResolution = ResolutionOptions2.getInstance().getCurResolutionParam(mCurDefinition).getResolution();
+        mCurResolution = ResolutionOptions2.getInstance().getParamByType(mCurDefinition).getResolution();
         notifyDataSetChanged();
     }
 

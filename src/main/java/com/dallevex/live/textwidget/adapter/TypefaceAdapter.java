@@ -98,7 +98,7 @@ public class TypefaceAdapter extends BaseRecyclerAdapter<FontInfo> {
                 ivThumbnail.setVisibility(View.VISIBLE);
                 tvTypeface.setVisibility(View.GONE);
                 ImageLoader2.displayImage(ivThumbnail,bean.thumbnail);
-                if (TypefaceUtils.isDownloaded(bean.path)) {
+                if (TypefaceUtils.fileExists(bean.path)) {
                     ivDownload.setVisibility(View.GONE);
                     cpvProgress.setVisibility(View.GONE);
                 } else {
@@ -241,7 +241,7 @@ public class TypefaceAdapter extends BaseRecyclerAdapter<FontInfo> {
         FontInfo bean = mDataSource.get(options);
         // Fonts with no resources, or that are already downloaded, are applied at once. Everything
         // else goes through a loader.
-        if ((TextUtils.isEmpty(bean.path) && TextUtils.isEmpty(bean.downloadLink) || TypefaceUtils.isDownloaded(bean.path))) {
+        if ((TextUtils.isEmpty(bean.path) && TextUtils.isEmpty(bean.downloadLink) || TypefaceUtils.fileExists(bean.path))) {
             useSticker(bean);
         } else {
             //需要下载资源

@@ -1,6 +1,6 @@
 package com.dallevex.live.textwidget.api;
 
-import event.PluginUpdateEvent;
+import app.core.BitmapHolder3;
 
 /**
  *@Description 贴纸编辑管理回调
@@ -15,5 +15,5 @@ public interface IPluginEditMgCallback {
     /**
      * Returns the pending update event for the given plugin id.
      */
-    PluginUpdateEvent getPluginUpdateEvent(String pluginId);
+    BitmapHolder3 getPluginUpdateEvent(String pluginId);
 }

@@ -10,7 +10,7 @@ import com.dallevex.live.textwidget.report.StickerCode
 import com.dallevex.live.textwidget.utils.helper.StickerUtils
 import java.io.File
 import app.core.InstanceHolder
-import props.LoaderTask
+import app.core.LoaderTask
 import app.core.Md5Utils2
 
 class StickerDownloader : AbstractLoader {

@@ -10,7 +10,7 @@ import com.lzy.okgo.model.Response
 import java.io.File
 import app.core.FontInfo
 import app.core.InstanceHolder
-import props.LoaderTask
+import app.core.LoaderTask
 import app.core.OkGoClient
 
 /**
@@ -41,7 +41,7 @@ class TypefaceDownloader(@JvmField val mTypefaceBean: FontInfo) : AbstractLoader
         InstanceHolder.getInstance().addLoader(this)
         // Downloads under a temporary name derived from the link, renamed on success, so a partial
         // download never has the final font name.
-        download(mTypefaceBean.downloadLink, TypefaceUtils.getTypefaceDir(), TypefaceUtils.getTempFileName(mTypefaceBean.downloadLink))
+        download(mTypefaceBean.downloadLink, TypefaceUtils.getTypefaceDirectory(), TypefaceUtils.buildTempFileName(mTypefaceBean.downloadLink))
     }
 
     private fun download(url: String, dir: String, fileName: String) {
@@ -59,7 +59,7 @@ class TypefaceDownloader(@JvmField val mTypefaceBean: FontInfo) : AbstractLoader
                     override fun onSuccess(response: Response<File>) {
                         L.info(TAG, "onSuccess: $url")
                         try {
-                            val renamePath = dir + File.separator + TypefaceUtils.getTypefaceFileName(mTypefaceBean.downloadLink)
+                            val renamePath = dir + File.separator + TypefaceUtils.buildFileName(mTypefaceBean.downloadLink)
                             // The rename to the final name is what marks the font as complete; any
                             // exception here removes the temporary file.
                             FileUtils.renameFile(path, renamePath)

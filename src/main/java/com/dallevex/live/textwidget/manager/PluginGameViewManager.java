@@ -34,7 +34,7 @@ import app.core.AiMatchManager;
 import app.core.AssetBitmapLoader2;
 import app.core.AppForegroundMonitor;
 import app.core.MagicsStateHolder;
-import app.core.ToastHelper;
+import com.duowan.biz.util.ToastUtil;
 import app.core.EmptyMarker8;
 import app.core.StickerDialogManager;
 import app.core.LivePluginDialogManager;
@@ -125,8 +125,8 @@ public class PluginGameViewManager implements View.OnClickListener{
         boolean hasAiGame = AiMatchManager.getInstance().getSticker() != null ? AiMatchManager.getInstance().getSticker().hasStartVirtual() : false;
         // Nothing is on screen, there is no assist and no dynamic gift count, so the game's
         // sticker use is disabled and the plugin exits without asking.
-        if(pluginLayout.getAllStickerSize() <= 0 && !AiMatchManager.getInstance().getGameController().isHaveAssist() && !GiftCountHelper.isUsingDynamicGiftCount()){
-            AiMatchManager.getInstance().getGameController().onGameDisableSticker();
+        if(pluginLayout.getAllStickerSize() <= 0 && !AiMatchManager.getInstance().getStickerSetting().isHaveAssist() && !GiftCountHelper.isUsingDynamicGiftCount()){
+            AiMatchManager.getInstance().getStickerSetting().onGameDisableSticker();
             exitPlugin();
         }else if(StickerConfigStore.isThemeTemplateUsing(LoginApi.getUid(), orientation)){
             ISticker sticker = AiMatchManager.getInstance().getSticker();
@@ -149,7 +149,7 @@ public class PluginGameViewManager implements View.OnClickListener{
                     // Negative choice: stickers are dropped, the game stops using them, and any
                     // gift count sticker in use is removed by event.
                     StickerConfigStore.setStickerUsing(LoginApi.getUid(), false);
-                    AiMatchManager.getInstance().getGameController().onGameDisableSticker();
+                    AiMatchManager.getInstance().getStickerSetting().onGameDisableSticker();
                     exitPlugin();
                     StickerBean bean = GiftCountHelper.getUsingGiftCountBean();
                     if (null != bean) {
@@ -175,7 +175,7 @@ public class PluginGameViewManager implements View.OnClickListener{
                         @Override
                         public void onNegativeClick() {
                             StickerConfigStore.setStickerUsing(LoginApi.getUid(), false);
-                            AiMatchManager.getInstance().getGameController().onGameDisableSticker();
+                            AiMatchManager.getInstance().getStickerSetting().onGameDisableSticker();
                             exitPlugin();
                             StickerBean bean = GiftCountHelper.getUsingGiftCountBean();
                             if (null != bean) {
@@ -249,7 +249,7 @@ public class PluginGameViewManager implements View.OnClickListener{
         // In the background the helper shows the toast immediately. In the foreground it is posted
         // on the main handler 250 ms later.
         if(!AppForegroundMonitor.getInstance().isAppForeground()) {
-            ToastHelper.show(2131823464, true);
+            ToastUtil.show(2131823464, true);
         } else {
             ArkValue.gMainHandler.postDelayed(new Runnable() {
                 @Override

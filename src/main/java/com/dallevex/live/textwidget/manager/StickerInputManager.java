@@ -34,7 +34,7 @@ import org.json.JSONObject;
 
 import app.core.AiMatchManager;
 import app.core.ClickThrottle6;
-import app.core.GiftEmojiInfo;
+import app.core.GiftTypeSelectedEvent;
 import app.core.MagicsStateHolder;
 import app.core.PluginEntry;
 import app.core.PluginStickerHolder;
@@ -194,13 +194,13 @@ public class StickerInputManager implements IInputDialogListener{
                 //保存礼物卡中心点
                 if(MagicsStateHolder.getInstance().isSelected()) {
                     //处于横拉状态下，宽高互换
-                    giftCountStickerBean.centerX = Float.valueOf(centerSrcX) / AiMatchManager.getInstance().getConfig().getEncodeHeight();
-                    giftCountStickerBean.centerY = Float.valueOf(centerSrcY) / AiMatchManager.getInstance().getConfig().getEncodeWidth();
+                    giftCountStickerBean.centerX = Float.valueOf(centerSrcX) / AiMatchManager.getInstance().getStickerSetting().getEncodeHeight();
+                    giftCountStickerBean.centerY = Float.valueOf(centerSrcY) / AiMatchManager.getInstance().getStickerSetting().getEncodeWidth();
                 }else{
                     // Float.valueOf throws on a null or non-numeric param, and a zero encode size
                     // yields Infinity or NaN.
-                    giftCountStickerBean.centerX = Float.valueOf(centerSrcX) / AiMatchManager.getInstance().getConfig().getEncodeWidth();
-                    giftCountStickerBean.centerY = Float.valueOf(centerSrcY) / AiMatchManager.getInstance().getConfig().getEncodeHeight();
+                    giftCountStickerBean.centerX = Float.valueOf(centerSrcX) / AiMatchManager.getInstance().getStickerSetting().getEncodeWidth();
+                    giftCountStickerBean.centerY = Float.valueOf(centerSrcY) / AiMatchManager.getInstance().getStickerSetting().getEncodeHeight();
                 }
 
                 GiftCountHelper.setUsingGiftCountBean(giftCountStickerBean);
@@ -354,9 +354,9 @@ public class StickerInputManager implements IInputDialogListener{
         if(dialogManager != null) {
             dialogManager.showGiftListDialog(itemTypes, selectedGiftCountInfo.itemType, new IGiftListDialogListener() {
                 @Override
-                public void onGiftSelected(GiftEmojiInfo giftEmojiInfo) {
+                public void onGiftSelected(GiftTypeSelectedEvent giftEmojiInfo) {
                     if (StickerInputManager.this.selectedPluginSticker != null) {
-                        selectedGiftCountInfo.itemType = giftEmojiInfo.itemType;
+                        selectedGiftCountInfo.itemType = giftEmojiInfo.id;
                         onClickGiftCountSticker(StickerInputManager.this.selectedPluginSticker, giftCountInfos);
                         StickerInputManager.this.selectedGiftCountInfo = null;
                         StickerInputManager.this.selectedPluginSticker = null;

@@ -62,7 +62,7 @@ import app.core.DisplayUtil;
 import app.core.FontInfo;
 import app.core.GiftTextLengthFilter;
 import app.core.GiftTypeSelectedEvent;
-import core.KeyboardUtil;
+import app.core.ViewInflater;
 import app.core.MagicsStateHolder;
 import app.core.ResourceRequests;
 
@@ -476,7 +476,7 @@ public class LBTextStrokeInputLayout implements View.OnClickListener, ISticker.C
             @Override
             public void run() {
                 if (mContext != null) {
-                    KeyboardUtil.showKeyboard(mContext, mEditText);
+                    ViewInflater.showKeyboard(mEditText);
                 }
             }
         }, 100);
@@ -633,7 +633,7 @@ public class LBTextStrokeInputLayout implements View.OnClickListener, ISticker.C
     private void switchPanel(boolean open, final View targetPanel, final View otherPanel) {
         mPanelOpen = open;
         if (open) {
-            KeyboardUtil.hideKeyboard(mContext, mEditText);
+            ViewInflater.hideKeyboard(mEditText);
             ArkValue.gMainHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -642,7 +642,7 @@ public class LBTextStrokeInputLayout implements View.OnClickListener, ISticker.C
                 }
             }, 100);
         } else {
-            KeyboardUtil.showKeyboard(mContext, mEditText);
+            ViewInflater.showKeyboard(mEditText);
             otherPanel.setVisibility(View.GONE);
             targetPanel.setVisibility(View.GONE);
         }
@@ -865,7 +865,7 @@ public class LBTextStrokeInputLayout implements View.OnClickListener, ISticker.C
                             FontInfo fontInfo = new FontInfo(conf.sName);
                             fontInfo.downloadLink = conf.sFileUrl;
                             fontInfo.thumbnail = conf.sIconUrl;
-                            fontInfo.path = TypefaceUtils.getLocalPath(fontInfo.downloadLink);
+                            fontInfo.path = TypefaceUtils.getTypefaceFilePath(fontInfo.downloadLink);
                             data.add(fontInfo);
                         }
                         applyCurrentTypeface();

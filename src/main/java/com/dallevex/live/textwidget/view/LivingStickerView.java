@@ -318,7 +318,7 @@ public class LivingStickerView extends FrameLayout implements
     }
 
     public void initView() {
-        if (ChannelUtil.isRecreationType(AiMatchManager.getInstance().getChannelInfo().getChannelType())) {
+        if (ChannelUtil.isRecreationType(AiMatchManager.getInstance().getStickerSetting().getChannelType())) {
             mStickerViewType = 1;
         } else {
             mStickerViewType = 0;
@@ -784,7 +784,7 @@ public class LivingStickerView extends FrameLayout implements
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        AiMatchManager.getInstance().getChannelInfo().onDetachedFromWindow();
+        AiMatchManager.getInstance().getStickerSetting().onDetachedFromWindow();
     }
 
     /**

@@ -48,7 +48,7 @@ public class DiscoveryExt extends KiwiBaseActivity {
         }
 
         // The list fragment fills the activity's content root directly, with no layout of its own.
-        getFragmentManager().beginTransaction().replace(android.R.id.content, new DiscoveryExtFragment()).commit();
+        getSupportFragmentManager().beginTransaction().replace(android.R.id.content, new DiscoveryExtFragment()).commit();
     }
 
     /**
@@ -57,7 +57,7 @@ public class DiscoveryExt extends KiwiBaseActivity {
      */
     public static class DiscoveryExtFragment extends PullListFragment {
         @Override
-        public void onBindView(View item, Object data, int position) {
+        public void bindViewInfo(View item, Object data, int position) {
             bindDiscoveryItem(item, (Model.DiscoveryInfo) data, position);
         }
 
@@ -78,11 +78,11 @@ public class DiscoveryExt extends KiwiBaseActivity {
             }
             for (Object item : event.items) {
                 if (item instanceof List) {
-                    updateList((List) item);
+                    replaceAll((List) item);
                     return;
                 }
             }
-            updateList(new ArrayList<Object>());
+            replaceAll(new ArrayList<Object>());
         }
 
         @Override
@@ -104,12 +104,12 @@ public class DiscoveryExt extends KiwiBaseActivity {
         }
 
         @Override
-        public boolean isLoadMoreEnabled() {
+        public boolean needLoadMoreOnLastItemVisible() {
             return false;
         }
 
         @Override
-        public boolean isAutoRefreshEnabled() {
+        public boolean needRefreshOnVisibleToUser() {
             return false;
         }
 

@@ -8,7 +8,7 @@ import com.duowan.kiwi.listframe.component.LineItem;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import ryxq.ItemPresenter;
+import app.core.ItemClickCallback;
 
 /**
  * Callbacks that a game-matches list screen implements.
@@ -22,16 +22,16 @@ public interface GameMatchesView {
 
     void endErrorRefresh(boolean isNetworkError);
 
-    void appendFoot(List<LineItem<? extends Parcelable, ? extends ItemPresenter>> itemList);
+    void appendFoot(List<LineItem<? extends Parcelable, ? extends ItemClickCallback>> itemList);
 
     /**
      * Maps each hot-match header row to its child rows. LinkedHashMap keeps the header order.
      */
-    void appendHead(LinkedHashMap<LineItem<? extends Parcelable, ? extends ItemPresenter>, List<LineItem<? extends Parcelable, ? extends ItemPresenter>>> hotMatches);
+    void appendHead(LinkedHashMap<LineItem<? extends Parcelable, ? extends ItemClickCallback>, List<LineItem<? extends Parcelable, ? extends ItemClickCallback>>> hotMatches);
 
     void notifyDataSetChanged();
 
-    void refreshData(List<LineItem<? extends Parcelable, ? extends ItemPresenter>> items);
+    void refreshData(List<LineItem<? extends Parcelable, ? extends ItemClickCallback>> items);
 
     public List<Object> getAdapterData();
 

@@ -6,12 +6,12 @@ import com.duowan.kiwi.listframe.component.LineItem;
 
 import java.util.List;
 
-import ryxq.ItemPresenter;
+import app.core.ItemClickCallback;
 
 /**
  * Receives the built list rows for the hot detail screen.
  */
 public interface HotDetailView {
 
-    void showLineItems(List<LineItem<? extends Parcelable, ? extends ItemPresenter>> result);
+    void showLineItems(List<LineItem<? extends Parcelable, ? extends ItemClickCallback>> result);
 }

@@ -119,11 +119,18 @@ public class TextViewParams extends BaseViewParams<TextView> implements Parcelab
         mCompoundDrawables = new Drawable[]{left, top, right, bottom};
     }
 
+    /**
+     * Puts mText into the view; subclasses may override it to decorate the text (emoticons ...).
+     */
+    public void setTextInner(TextView textView, CharSequence text) {
+        textView.setText(text);
+    }
+
     @Override
     public void setViewInner(TextView view) {
         super.setViewInner(view);
         if (mText != null) {
-            view.setText(mText);
+            setTextInner(view, mText);
         } else if (isValidate(mTextRes)) {
             view.setText(mTextRes);
         }

@@ -3,7 +3,7 @@ package com.duowan.kiwi.matchcommunity.base;
 import com.duowan.HUYA.HuCheDiscussBubble;
 import com.duowan.ark.bind.ViewBinder;
 
-import ryxq.DiscoverTabBubblePresenter;
+import com.duowan.kiwi.matchcommunity.base.DiscoverTabBubblePresenter;
 
 /**
  * Binder that forwards a HuCheDiscussBubble change to the presenter's view; the bound presenter

@@ -3,7 +3,7 @@ package com.duowan.kiwi.matchcommunity.base;
 import com.duowan.HUYA.MomentInfo;
 import com.duowan.ark.bind.ViewBinder;
 
-import ryxq.DiscoverTabBubblePresenter;
+import com.duowan.kiwi.matchcommunity.base.DiscoverTabBubblePresenter;
 
 /**
  * Binder that forwards a MomentInfo change to the view, using the captured presenter rather than

@@ -3,7 +3,7 @@ package com.duowan.kiwi.matchcommunity.base;
 import com.duowan.HUYA.DiscoverTopicBubble;
 import com.duowan.ark.bind.ViewBinder;
 
-import ryxq.DiscoverTabBubblePresenter;
+import com.duowan.kiwi.matchcommunity.base.DiscoverTabBubblePresenter;
 
 /**
  * Binder that forwards a DiscoverTopicBubble change to the view through the captured presenter.

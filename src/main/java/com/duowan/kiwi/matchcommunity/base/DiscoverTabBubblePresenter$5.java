@@ -3,7 +3,7 @@ package com.duowan.kiwi.matchcommunity.base;
 import com.duowan.HUYA.DiscoverVideoBubble;
 import com.duowan.ark.bind.ViewBinder;
 
-import ryxq.DiscoverTabBubblePresenter;
+import com.duowan.kiwi.matchcommunity.base.DiscoverTabBubblePresenter;
 
 /**
  * Binder that forwards a DiscoverVideoBubble change to the view; the value is passed through even

@@ -3,7 +3,7 @@ package com.duowan.kiwi.matchcommunity.base;
 import com.duowan.HUYA.PhonePushNotice;
 import com.duowan.ark.bind.ViewBinder;
 
-import ryxq.DiscoverTabBubblePresenter;
+import com.duowan.kiwi.matchcommunity.base.DiscoverTabBubblePresenter;
 
 /**
  * Binder for PhonePushNotice; unlike the other binders it goes through the presenter's

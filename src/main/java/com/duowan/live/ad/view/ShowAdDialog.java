@@ -10,7 +10,7 @@ import android.view.WindowManager;
 
 import com.duowan.auk.asignal.SignalCenter;
 
-import core.AdDialogDismissEvent;
+import app.core.ShowAdDialogDismissEvent;
 import app.core.DisplayUtil;
 
 public class ShowAdDialog {
@@ -93,7 +93,7 @@ public class ShowAdDialog {
             dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
-                    SignalCenter.send(new AdDialogDismissEvent());
+                    SignalCenter.send(new ShowAdDialogDismissEvent());
                 }
             });
         }

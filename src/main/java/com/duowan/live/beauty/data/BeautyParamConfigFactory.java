@@ -9,7 +9,7 @@ import com.duowan.live.beauty.config.ChannelBeautyConfig;
 import com.duowan.networkmars.wup.WupHelper;
 import com.google.gson.Gson;
 import com.duowan.live.bean.LiveBeautyFilterConfigBean;
-import com.duowan.live.bean.LiveBeautyKey;
+import com.dallevex.live.beauty.base.bean.LiveBeautyKey;
 
 import java.io.BufferedWriter;
 import java.io.File;

@@ -2,6 +2,8 @@ package com.duowan.live.common.framework;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -119,5 +121,18 @@ public abstract class BaseViewContainer<T extends AbsPresenter> extends FrameLay
         if (mBasePresenter != null) {
             mBasePresenter.onDestroy();
         }
+    }
+
+    /**
+     * Main-thread handler for delayed work a container cancels with its own token.
+     */
+    public Handler mHandler = new Handler(Looper.getMainLooper());
+
+    /**
+     * Cancels a runnable posted with runOnMainThreadDelay or on mHandler.
+     */
+    public void removeRunnable(Runnable runnable) {
+        removeCallbacks(runnable);
+        mHandler.removeCallbacks(runnable);
     }
 }

@@ -16,7 +16,7 @@ import com.dallevex.live.ns.rxjava.WupObserver;
 import com.dallevex.live.rxutils.SchedulerUtils;
 import com.dallevex.mtp.hyns.NS;
 
-import app.core.EventCenter;
+import com.duowan.ark.ArkUtils;
 
 public class EmotionModule extends ArkModule {
 
@@ -54,7 +54,7 @@ public class EmotionModule extends ArkModule {
                         if (response == null) {
                             return;
                         }
-                        EventCenter.getInstance().post(new ExpEmRspEvent(response));
+                        ArkUtils.send(new ExpEmRspEvent(response));
                     }
                 });
     }

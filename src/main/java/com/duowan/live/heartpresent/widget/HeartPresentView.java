@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import app.core.HeartPresentRenderer2;
+import app.core.HeartPresentRenderer;
 
 /**
  * 一个支持透明效果的 GLSurfaceView
@@ -25,7 +25,7 @@ public class HeartPresentView extends GLSurfaceView {
     public Counter mAddUnique;
     public Counter mAddShare;
 
-    public HeartPresentRenderer2 mRender;
+    public HeartPresentRenderer mRender;
     public boolean isOnTop = false;
 
     public HeartPresentView(Context context) {
@@ -83,7 +83,7 @@ public class HeartPresentView extends GLSurfaceView {
         mAddUnique = new AddUniqueTask();
         mAddShare = new AddShareTask();
 
-        mRender = new HeartPresentRenderer2(getContext());
+        mRender = new HeartPresentRenderer(getContext());
         setRenderer(mRender);
         // Continuous mode redraws every frame, so the animation keeps running with no
         // requestRender calls.
@@ -134,7 +134,7 @@ public class HeartPresentView extends GLSurfaceView {
             // The count is cleared only after it has been handed to the renderer. When mRender is
             // null, the taps are kept for the next run.
             if (HeartPresentView.getRenderer(HeartPresentView.this) != null) {
-                HeartPresentView.getRenderer(HeartPresentView.this).addNormal(getCount());
+                HeartPresentView.getRenderer(HeartPresentView.this).add(getCount());
                 setCount(0);
             }
         }
@@ -168,7 +168,7 @@ public class HeartPresentView extends GLSurfaceView {
         }
     }
 
-    public static HeartPresentRenderer2 getRenderer(HeartPresentView heartPresentView){
+    public static HeartPresentRenderer getRenderer(HeartPresentView heartPresentView){
         return heartPresentView.mRender;
     }
 }

@@ -118,7 +118,7 @@ public class MusicListAdapter extends LiveBaseAdapter<MusicData> {
     }
 
     @Override
-    public LiveBaseAdapter.ViewHolder getViewHolder(View convertView, int type) {
+    public LiveBaseAdapter.ViewHolder2 getViewHolder(View convertView, int type) {
         ViewHolder2 gvViewHolder = new ViewHolder2();
         gvViewHolder.setPositionText((TextView) convertView.findViewById(R.id.tv_music_position));
         gvViewHolder.setNameText((TextView) convertView.findViewById(R.id.tv_music_name));
@@ -133,7 +133,7 @@ public class MusicListAdapter extends LiveBaseAdapter<MusicData> {
     }
 
     @Override
-    public void bindView(LiveBaseAdapter.ViewHolder viewHolder, MusicData data, int i, int type) {
+    public void bindView(LiveBaseAdapter.ViewHolder2 viewHolder, MusicData data, int i, int type) {
         setData(viewHolder, data, i);
     }
 
@@ -141,7 +141,7 @@ public class MusicListAdapter extends LiveBaseAdapter<MusicData> {
      * The holder keeps a reference to the bound MusicData, so a click changes the status of the
      * same object shown in the list.
      */
-    public void setData(LiveBaseAdapter.ViewHolder baseHolder, final MusicData musicData, int position) {
+    public void setData(LiveBaseAdapter.ViewHolder2 baseHolder, final MusicData musicData, int position) {
         ViewHolder2 gvViewHolder = (ViewHolder2) baseHolder;
 
         gvViewHolder.musicData = musicData;
@@ -167,7 +167,7 @@ public class MusicListAdapter extends LiveBaseAdapter<MusicData> {
         setPlayingStatus(musicData, gvViewHolder);
     }
 
-    public class ViewHolder2 extends LiveBaseAdapter.ViewHolder implements View.OnClickListener {
+    public class ViewHolder2 extends LiveBaseAdapter.ViewHolder2 implements View.OnClickListener {
         public TextView positionText;
         public TextView nameText;
         public ImageView accompanimentIcon;
@@ -318,7 +318,7 @@ public class MusicListAdapter extends LiveBaseAdapter<MusicData> {
                 case WaitPlay:
                     // Plays only when a local path exists; otherwise a toast explains why. The
                     // play stat is reported in both cases.
-                    if (!TextUtils.isEmpty(MusicUtil.getMusicPath(musicData))) {
+                    if (!TextUtils.isEmpty(MusicUtil.getMusicFilePath(musicData))) {
                         List<MusicData> data = new ArrayList<>();
                         CrashSafeListUtil.add(data, musicData);
                         ArkUtils.send(new MusicPlaylist2(data));

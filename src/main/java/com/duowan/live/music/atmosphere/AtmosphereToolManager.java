@@ -14,7 +14,7 @@ import com.duowan.live.music.atmosphere.shortcut.AtmosphereShortcutToolManager;
 import java.util.List;
 
 import app.core.AppForegroundMonitor;
-import app.core.AtmosphereMenuToolView;
+import app.core.AtmosphereMenuWindow;
 import app.core.ShowMenuEvent;
 
 /**
@@ -23,7 +23,7 @@ import app.core.ShowMenuEvent;
  */
 public class AtmosphereToolManager extends BaseAtmosphereManager<AtmosphereShortcutListContainer> {
 
-    public AtmosphereMenuToolView mAtmosphereMenuToolView;
+    public AtmosphereMenuWindow mAtmosphereMenuToolView;
     public AtmosphereEffectToolManager mAtmosphereEffectToolManager;
     public AtmosphereShortcutToolManager mShortcutToolManager;
 
@@ -31,7 +31,7 @@ public class AtmosphereToolManager extends BaseAtmosphereManager<AtmosphereShort
         super(context, isInitOnCreate);
         // One WindowManager is shared by the menu view and both tool managers.
         WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-        mAtmosphereMenuToolView = new AtmosphereMenuToolView(context, windowManager);
+        mAtmosphereMenuToolView = new AtmosphereMenuWindow(context, windowManager);
         mShortcutToolManager = new AtmosphereShortcutToolManager(windowManager, context);
         mAtmosphereEffectToolManager = new AtmosphereEffectToolManager(windowManager, context);
     }

@@ -38,14 +38,14 @@ import java.util.ArrayList;
 
 import app.core.CrashSafeListUtil;
 import app.core.DownloadFailedEvent;
-import app.core.DownloadSuccessEvent;
+import app.core.MusicReadyEvent;
 import app.core.MusicDataHolder;
 import app.core.MusicItem;
 import app.core.MusicPlaylist;
 import app.core.MusicWrapper;
 import app.core.OpenLocalMusicEvent;
 import app.core.PlayingMusicChangedEvent;
-import app.core.SongListRspEvent;
+import core.SongListEvent;
 
 /**
  * Shows the hot recommendation song list in pages: the first page loads on attach, and the next
@@ -153,18 +153,18 @@ public class HotRecommendContainer extends BaseViewContainer implements EndlessS
                     public void onError(Throwable e) {
                         super.onError(e);
                         L.error(TAG,"--------getSongList error");
-                        ArkUtils.send(new SongListRspEvent(null));
+                        ArkUtils.send(new SongListEvent(null));
                     }
 
                     @Override
                     public void onNext(SongListRsp rsp) {
                         if (rsp == null) {
                             L.error(TAG, "getSongList response is null");
-                            ArkUtils.send(new SongListRspEvent(null));
+                            ArkUtils.send(new SongListEvent(null));
                             return;
                         }
                         L.debug(TAG, "getSongList, resp=" + rsp.toString());
-                        ArkUtils.send(new SongListRspEvent(rsp));
+                        ArkUtils.send(new SongListEvent(rsp));
                     }
                 });
     }
@@ -248,7 +248,7 @@ public class HotRecommendContainer extends BaseViewContainer implements EndlessS
     }
 
     @IASlot(executorID = 1)
-    public void onDownloadSuccess(DownloadSuccessEvent event) {
+    public void onDownloadSuccess(MusicReadyEvent event) {
         if (null == event || mLvData == null) {
             return;
         }
@@ -296,9 +296,9 @@ public class HotRecommendContainer extends BaseViewContainer implements EndlessS
         for (int i = first; i <= last; i++) {
             // Both the new and the previous playing rows are rebound so that each shows the right
             // state.
-            if (event.playingMusic == mLvData.getItemAtPosition(i)) {
+            if (event.second == mLvData.getItemAtPosition(i)) {
                 adapter.getView(i, mLvData.getChildAt(i - first), mLvData);
-            } else if (event.lastMusic == mLvData.getItemAtPosition(i)) {
+            } else if (event.first == mLvData.getItemAtPosition(i)) {
                 adapter.getView(i, mLvData.getChildAt(i - first), mLvData);
             }
         }

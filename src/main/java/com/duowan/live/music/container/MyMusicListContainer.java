@@ -36,8 +36,8 @@ import app.core.CrashSafeListUtil;
 import app.core.MusicDataHolder;
 import app.core.MusicPlaylist2;
 import app.core.PlayingMusicChangedEvent;
-import app.core.ReadAllMusicEvent;
-import app.core.ReadAllMusicRsp;
+import core.ReadAllRequestEvent;
+import core.ReadAllResultEvent;
 import app.core.StatReporter2;
 
 /**
@@ -162,7 +162,7 @@ public class MyMusicListContainer extends BaseViewContainer implements View.OnCl
         super.onAttachedToWindow();
         // The spinner stays on until onReadAllRsp calls updateData, which stops it.
         showProcess();
-        ArkUtils.send(new ReadAllMusicEvent());
+        ArkUtils.send(new ReadAllRequestEvent());
     }
 
     @Override
@@ -214,8 +214,8 @@ public class MyMusicListContainer extends BaseViewContainer implements View.OnCl
     }
 
     @IASlot(executorID = 1)
-    public void onReadAllRsp(ReadAllMusicRsp holder) {
-        ArrayList<MusicData> data = holder != null ? holder.musicList : null;
+    public void onReadAllRsp(ReadAllResultEvent holder) {
+        ArrayList<MusicData> data = holder != null ? holder.musics : null;
         // Null and empty lists both show a count of 0.
         mTvMusicCount.setText(getResources().getString(R.string.music_tag_my_music_list, data == null || data.isEmpty() ? 0 : data.size()));
         updateData(data);
@@ -232,9 +232,9 @@ public class MyMusicListContainer extends BaseViewContainer implements View.OnCl
             int last = mLvData.getLastVisiblePosition();
             LiveBaseAdapter adapter = getAdapter();
             for (int i = first; i <= last; i++) {
-                if (holder.previous == mLvData.getItemAtPosition(i)) {
+                if (holder.first == mLvData.getItemAtPosition(i)) {
                     adapter.getView(i, mLvData.getChildAt(i - first), mLvData);
-                } else if (holder.current == mLvData.getItemAtPosition(i)) {
+                } else if (holder.second == mLvData.getItemAtPosition(i)) {
                     adapter.getView(i, mLvData.getChildAt(i - first), mLvData);
                 }
             }

@@ -14,8 +14,7 @@ import com.dallevex.live.interact.game.api.bean.ComponentInfo
  *  麦上音效 设置dialog fragment
  */
 class MusicEffectDialogFragment : MenuCommDialogFragment() {
-    override val iMenuFunCons: IMenuFunCons
-        get() = MusicFunCons
+    override fun getIMenuFunCons(): IMenuFunCons? = MusicFunCons
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -37,7 +37,7 @@ import java.util.ArrayList;
 
 import app.core.CrashSafeListUtil;
 import app.core.EarReturnConfig;
-import core.LocalMusicEvent;
+import app.core.OpenLocalMusicEvent;
 import app.core.MusicDataHolder2;
 import core.MusicListDismissEvent;
 import app.core.MusicPlaylist2;
@@ -299,7 +299,7 @@ public class MusicListFragment extends BaseSupportDialogFragment implements View
 
     private void onSearch() {
         // The search dialog is a child of this fragment, so it goes away with the panel.
-        FragmentManager manager = getChildSupportFragmentManager();
+        FragmentManager manager = getChildFragmentManager();
         if(manager == null){
             return;
         }
@@ -316,7 +316,7 @@ public class MusicListFragment extends BaseSupportDialogFragment implements View
     }
 
     private void clickLocalMusic(){
-        FragmentManager manager = getChildSupportFragmentManager();
+        FragmentManager manager = getChildFragmentManager();
         if(manager == null){
             return;
         }
@@ -468,7 +468,7 @@ public class MusicListFragment extends BaseSupportDialogFragment implements View
     }
 
     @IASlot(executorID = 1)
-    public void onShowLocalMusic(LocalMusicEvent localMusicEvent){
+    public void onShowLocalMusic(OpenLocalMusicEvent localMusicEvent){
         clickLocalMusic();
     }
 

@@ -14,9 +14,9 @@ import com.duowan.live.music.localmusic.widget.DonutProgress;
 
 import java.util.Locale;
 
-import app.core.ClickReporter;
+import app.core.StatReporter2;
 import app.core.CrashSafeListUtil;
-import app.core.MathUtil;
+import app.core.MathUtils2;
 import app.core.MusicReadyEvent;
 import app.core.TextUtil;
 
@@ -96,7 +96,7 @@ public class LocalMusicAdapter
 
         // Integer percent, for example 1,048,576 of 4,194,304 gives 25; a zero size shows 0 rather
         // than dividing by zero.
-        int progress = info.size > 0 ? (info.currValue * 100 / MathUtil.max(info.size, 1)) : 0;
+        int progress = info.size > 0 ? (info.currValue * 100 / MathUtils2.max(info.size, 1)) : 0;
         MusicItemHolder.getProgressView(holder).setProgress(progress);
 
         // Only the upload button or the progress ring is shown at a time; InPlayList sets neither
@@ -146,7 +146,7 @@ public class LocalMusicAdapter
                 ArkUtils.send(new MusicReadyEvent(LocalMusicInfo.transformInfo(info)));
                 info.playListStatus = LocalMusicInfo.Status.InPlayList;
                 notifyItemChanged(holder.getAdapterPosition(), "noflicker");
-                ClickReporter.report("Click/Live2/Music/LocalFiles/AddToList", "点击/直播间/音乐/本地音乐/添加到歌单");
+                StatReporter2.event("Click/Live2/Music/LocalFiles/AddToList", "点击/直播间/音乐/本地音乐/添加到歌单");
             }
         });
     }

@@ -262,7 +262,7 @@ public class LocalMusicDialogFragment extends BaseSupportDialogFragment implemen
             public void onMusicUpdated(LocalMusicInfo info, int index) {
                 // The title dialog is hosted by the child fragment manager, so it is tied to this
                 // dialog's lifecycle.
-                FragmentManager fragmentManager = getChildSupportFragmentManager();
+                FragmentManager fragmentManager = getChildFragmentManager();
                 if (null == fragmentManager)
                     return;
 

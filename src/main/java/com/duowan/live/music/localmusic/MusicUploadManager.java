@@ -18,7 +18,7 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 
 import app.core.CrashSafeListUtil;
-import common.LocalMusicError;
+import app.core.UploadFailedEvent;
 import app.core.LocalMusicItem;
 import app.core.LocalMusicSelection;
 import app.core.Md5Utils2;
@@ -42,7 +42,7 @@ public class MusicUploadManager {
     }
 
     public MusicUploadManager() {
-        OkGoClient.cacheTimeout = 100L;
+        OkGoClient.defaultInterval = 100L;
     }
 
     public ArrayList<LocalMusicInfo> uploadingList = new ArrayList<>();
@@ -115,7 +115,7 @@ public class MusicUploadManager {
             public void onError(Response<UploadResponse> response) {
                 removeFromUploadList(musicInfo);
                 musicInfo.status = LocalMusicInfo.Status.UploadError;
-                ArkUtils.send(new LocalMusicError(musicInfo, position));
+                ArkUtils.send(new UploadFailedEvent(musicInfo, position));
             }
 
             @Override

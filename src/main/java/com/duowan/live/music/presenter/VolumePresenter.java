@@ -20,10 +20,10 @@ import java.util.ArrayList;
 import org.json.JSONObject;
 
 import app.core.ReverbTypeChangedEvent;
-import core.MusicVolumeChangedEvent;
+import app.core.MusicVolumeChange;
 import app.core.HeadsetPlugEvent;
 import app.core.HeadSetUtils;
-import core.FrameRateChangedEvent;
+import app.core.SpeakerVolumeChange;
 import app.core.FlagHolder4;
 import app.core.CrashSafeListUtil;
 import app.core.LiveConfigManager;
@@ -185,7 +185,7 @@ public class VolumePresenter extends BasePresenter {
                 int old = MusicConfig.getInstance().getMusicVol();
                 // The old value is read with getMusicVol while the new one is written with
                 // setSecondVol, and both are sent at twice the slider scale.
-                ArkUtils.send(new MusicVolumeChangedEvent(old, progress * 2));
+                ArkUtils.send(new MusicVolumeChange(old, progress * 2));
                 MusicConfig.getInstance().setSecondVol(progress * 2);
                 musicVol.postValue(progress);
                 break;
@@ -203,8 +203,8 @@ public class VolumePresenter extends BasePresenter {
                     // Zero is not stored, so the last nonzero index stays. For example, progress
                     // 30 stores 60.
                     if (progress != 0) {
-                        LiveConfigManager.getInstance().setFrameRateIndex(progress * 2);
-                        ArkUtils.send(new FrameRateChangedEvent(progress * 2));
+                        LiveConfigManager.getInstance().setQualityLevel(progress * 2);
+                        ArkUtils.send(new SpeakerVolumeChange(progress * 2));
                     }
                     soundVol.postValue(progress);
                 }

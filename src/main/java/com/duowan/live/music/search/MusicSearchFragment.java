@@ -33,7 +33,7 @@ import com.duowan.HUYA.UserId;
 import com.duowan.ark.ArkUtils;
 import com.duowan.ark.ArkValue;
 import com.duowan.auk.signal.IASlot;
-import com.duowan.auk.ui.utils.UIUtils;
+import app.core.ViewInflater;
 import com.dallevex.mtp.utils.Config;
 import com.duowan.auk.util.L;
 import com.duowan.live.music.wup.IMusicWup;
@@ -345,7 +345,7 @@ public class MusicSearchFragment extends BaseSupportDialogFragment implements Vi
     private void onCancelSearchClicked() {
         // The delay lets the keyboard close before the dialog goes, and hide() re-checks state in
         // case the dialog was already dismissed.
-        UIUtils.hideKeyboard(mEtSearch);
+        ViewInflater.hideKeyboard(mEtSearch);
         ArkValue.gMainHandler.postDelayed(new Runnable() {
             @Override
             public void run() {

@@ -18,7 +18,7 @@ import com.dallevex.mtp.utils.FP;
 import java.util.ArrayList;
 
 import app.core.DownloadFailedEvent;
-import app.core.DownloadSuccessEvent;
+import app.core.MusicReadyEvent;
 import app.core.MusicItem;
 import app.core.MusicWrapper;
 import app.core.PlayingMusicChangedEvent;
@@ -123,7 +123,7 @@ public class SearchResultContainer extends BaseViewContainer {
             MusicData musicData;
             View view;
             for (int i = firstVisibleItem; i <= lastVisibleItem; i++) {
-                musicData = item.musicData;
+                musicData = item.music;
                 if (musicData == mLvData.getItemAtPosition(i)){
                     view = mLvData.getChildAt(i - firstVisibleItem);
                     // Only rows whose tag is a ViewHolder2 can show download progress; other row
@@ -138,7 +138,7 @@ public class SearchResultContainer extends BaseViewContainer {
     }
 
     @IASlot(executorID = 1)
-    public void onDownloadSuccess(DownloadSuccessEvent event){
+    public void onDownloadSuccess(MusicReadyEvent event){
         if (event != null && mLvData != null){
             int firstVisibleItem = mLvData.getFirstVisiblePosition();
             int lastVisibleItem = mLvData.getLastVisiblePosition();
@@ -188,14 +188,14 @@ public class SearchResultContainer extends BaseViewContainer {
             // Both the old and the new playing track may be visible, so the loop keeps going after
             // a match instead of breaking.
             for (int i = firstVisibleItem; i <= lastVisibleItem; i++){
-                musicData = event.oldMusic;
+                musicData = event.first;
                 if (musicData == mLvData.getItemAtPosition(i)){
                     view = mLvData.getChildAt(i - firstVisibleItem);
                     adapter.getView(i, view, mLvData);
                     continue;
                 }
 
-                musicData = event.newMusic;
+                musicData = event.second;
                 if (musicData == mLvData.getItemAtPosition(i)){
                     view = mLvData.getChildAt(i - firstVisibleItem);
                     adapter.getView(i, view, mLvData);

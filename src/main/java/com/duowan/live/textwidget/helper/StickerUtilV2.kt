@@ -6,7 +6,7 @@ import com.dallevex.live.customer.utils.StickerBgUtils
 import com.dallevex.live.textwidget.bean.StickerBean
 import com.dallevex.live.textwidget.utils.helper.PluginSaveHelper
 import com.dallevex.live.textwidget.utils.helper.StickerUtils
-import app.core.FileUtil
+import app.core.FileUtil3 as FileUtil
 import app.core.MagicsStateHolder
 import app.core.Md5Utils2
 import app.core.StickerConfigStore

@@ -86,8 +86,8 @@ class IntegralTaskPresenter : AbsPresenter {
         gameId: Int, templateId: Int, classFlag: String, label: Int,
         callBack: MessageInfoListCallBack?
     ) {
-        mNetHelper?.getFunctionEntryList(classFlag, gameId, templateId, this)
-        { lists ->
+        mNetHelper?.getFunctionEntryList(classFlag, gameId, templateId, this,
+        object : InteractNetHelper.IFunctionEntryCallback { override fun onFunctionEntryData(lists: ArrayList<FunctionEntity>?) {
             onGetFunctionEntryList(lists, label)
             // An explicit callback takes precedence, and mDataCallBack is then not notified. Both
             // receive the same list instances held by this presenter.
@@ -98,17 +98,17 @@ class IntegralTaskPresenter : AbsPresenter {
                 callBack.onDataUpdate(mComponentInfos)
                 callBack.onH5DataList(mH5InfoList)
             }
-        }
+        } })
     }
 
     fun getFunctionEntryListOnly(
         gameId: Int, templateId: Int, classFlag: String, listener: MessageRspListener
     ) {
-        mNetHelper?.getFunctionEntryList(classFlag, gameId, templateId, this)
-        { lists ->
+        mNetHelper?.getFunctionEntryList(classFlag, gameId, templateId, this,
+        object : InteractNetHelper.IFunctionEntryCallback { override fun onFunctionEntryData(lists: ArrayList<FunctionEntity>?) {
             onGetFunctionEntryList(lists, ALL_LABEL)
             listener.onH5DataList(mH5InfoList)
-        }
+        } })
     }
 
     private fun onGetFunctionEntryList(lists: ArrayList<FunctionEntity>?, label: Int) {
@@ -193,13 +193,13 @@ class IntegralTaskPresenter : AbsPresenter {
         rsp.mpCardId2BriefInfo?.also { map ->
             CrashSafeListUtil.clear(mHuYiCardList)
             //这里采用全局flag
-            val info = MapUtils2.get(mMessageInfos, FLAG_HUYI, null)
+            val info = MapUtils2.get(mMessageInfos, FLAG_HUYI, null) as? ComponentInfo
             val jsonStr = info?.sExtContent
             // Gson returns null for a null JSON string, so a missing FLAG_HUYI entry leads to the
             // default duration of "20".
             val paramsMap: Map<String, String>? = Gson().fromJson(jsonStr,
                 object : TypeToken<Map<String, String>>() {}.type)
-            val duration = MapUtils2.get(paramsMap, "duration", "20")
+            val duration = MapUtils2.get(paramsMap ?: emptyMap(), "duration", "20")
             var finalInfo: IntegralInfo? = null
             for (huyiId in map.keys) {
                 val briefInfo = MapUtils2.get(map, huyiId, null)
@@ -232,7 +232,7 @@ class IntegralTaskPresenter : AbsPresenter {
         // the card.
         rsp ?: return messageInfo
         //这里采用全局flag
-        val info = MapUtils2.get(mMessageInfos, FLAG_HUYI, null)
+        val info = MapUtils2.get(mMessageInfos, FLAG_HUYI, null) as? ComponentInfo
         messageInfo.apply {
             taskDecs = "你有待使用的虎翼卡"
             // mIconList index 0 is the icon and index 1 is the background. A missing index or a
@@ -307,13 +307,13 @@ class IntegralTaskPresenter : AbsPresenter {
         rsp.userTaskList?.also { map ->
             CrashSafeListUtil.clear(mAnchorTaskList)
             //这里采用全局flag
-            val info = MapUtils2.get(mMessageInfos, FLAG_ANCHOR_TASK, null)
+            val info = MapUtils2.get(mMessageInfos, FLAG_ANCHOR_TASK, null) as? ComponentInfo
             val jsonStr = info?.sExtContent
             val paramsMap: Map<String, String>? = Gson().fromJson(jsonStr,
                 object : TypeToken<Map<String, String>>() {}.type)
             // The default display duration for anchor tasks is "10", and ParseUtil2 falls back to
             // 10 again if the configured value is not an integer.
-            val duration = MapUtils2.get(paramsMap, "duration", "10")
+            val duration = MapUtils2.get(paramsMap ?: emptyMap(), "duration", "10")
             for (d in map) {
                 val messageInfo = getFlipMessage(d, duration)
 
@@ -337,11 +337,11 @@ class IntegralTaskPresenter : AbsPresenter {
     private fun getFlipMessage(data: TActOuterTaskInfo, duration: String): IntegralInfo {
         val messageInfo = IntegralInfo()
         //这里采用FLAG_ANCHOR_TASK
-        val info = MapUtils2.get(mMessageInfos, FLAG_ANCHOR_TASK, null)
+        val info = MapUtils2.get(mMessageInfos, FLAG_ANCHOR_TASK, null) as? ComponentInfo
 
-        messageInfo.taskId = data.taskId
-        messageInfo.actId = data.actId
-        messageInfo.clientReceive = data.isClientReceive
+        messageInfo.taskId = data.taskId.toLong()
+        messageInfo.actId = data.actId.toLong()
+        messageInfo.isClientReceive = data.isClientReceive
         messageInfo.taskDecs = run {
             // Progress is appended only when the task is not in status 1, both value and target
             // are present, and value compares at or below target as strings. For example, value
@@ -371,7 +371,7 @@ class IntegralTaskPresenter : AbsPresenter {
                 return@forEach
             }
             if (it.prizeName != null && it.prizeImg != null) {
-                messageInfo.prizeList.add(Pair(it.prizeName, it.prizeImg))
+                messageInfo.prizeList.add(Pair(it.prizeName ?: "", it.prizeImg ?: ""))
                 count++
             }
         }

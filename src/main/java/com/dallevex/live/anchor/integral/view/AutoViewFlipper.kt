@@ -37,7 +37,7 @@ class AutoViewFlipper @JvmOverloads constructor(context: Context?, attrs: Attrib
                 stopFlipping()
             }
             val adapter = adapter as IntegralFlipperAdapter
-            val integralInfo = adapter.currentData
+            val integralInfo = adapter.getCurrentData()
             val duration = integralInfo?.duration ?: 10 * 1000
             // Stops any running countdown first so repeated calls do not stack timers.
             mTimer.stop()
@@ -59,7 +59,7 @@ class AutoViewFlipper @JvmOverloads constructor(context: Context?, attrs: Attrib
                 return
             }
             val adapter = adapter as IntegralFlipperAdapter?
-            val integralInfo = adapter?.currentData
+            val integralInfo = adapter?.getCurrentData()
             // hasSlide makes handleSlide run once per item, even though the timer fires again for
             // the same item.
             if (integralInfo != null && !integralInfo.hasSlide) {
@@ -88,7 +88,7 @@ class AutoViewFlipper @JvmOverloads constructor(context: Context?, attrs: Attrib
             }
             // Re-reads currentData after showNext, so the next tick uses the newly shown item's
             // duration; a null adapter or item falls back to 10000 ms.
-            mTimer.setDuration(adapter?.currentData?.duration ?: 10 * 1000)
+            mTimer.setDuration(adapter?.getCurrentData()?.duration ?: 10 * 1000)
         }
     }
 

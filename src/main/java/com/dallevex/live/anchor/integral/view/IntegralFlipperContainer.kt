@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewTreeObserver
 
-import com.duowan.auk.ui.utils.UIUtils
+import app.core.ViewInflater
 import com.duowan.live.common.framework.AbsPresenter
 import com.duowan.live.common.framework.BaseViewContainer
 import com.dallevex.live.anchor.integral.adapter.IntegralFlipperAdapter
@@ -30,7 +30,7 @@ class IntegralFlipperContainer : BaseViewContainer<AbsPresenter> {
 
 
     override fun init() {
-        UIUtils.inflate(context, R.layout.ia_view_integral_flipper, this, true)
+        ViewInflater.inflate(context, R.layout.ia_view_integral_flipper, this, true)
         mFlipper = findViewById(R.id.auto_flipper)
         if (mFlipper?.viewTreeObserver != null) {
             // The heights are unknown until the first layout. Building the slide animations here
@@ -89,7 +89,7 @@ class IntegralFlipperContainer : BaseViewContainer<AbsPresenter> {
     fun startSlide() {
         // The guard avoids restarting the slide when it is already running. A null flipper gives
         // null, not false, so nothing happens.
-        if (mFlipper?.getMStarted() == false) {
+        if (mFlipper?.mStarted == false) {
             mFlipper?.startSlide()
         }
     }

@@ -15,7 +15,7 @@ import com.duowan.auk.util.L
 import java.util.Locale
 import java.util.regex.Pattern
 
-import sticker.StickerSdkManager
+import app.core.AiMatchManager as StickerSdkManager
 
 /**
  * 礼物表情转换
@@ -74,7 +74,7 @@ object GiftEmoji {
 
                 val numStr = Pattern.compile(REPLACE_REGEX).matcher(matchStr).replaceAll("")
                 val giftId = Integer.parseInt(numStr)
-                var bitmapDrawable = StickerSdkManager.getInstance().stickerSdk.getGiftDrawable(giftId, size)
+                var bitmapDrawable = StickerSdkManager.getInstance().stickerGift?.getGiftDrawable(giftId, size)
                 if(bitmapDrawable == null){
                     isSuccess = false
                     if (defaultDrawabl == null) {
@@ -319,7 +319,7 @@ object GiftEmoji {
      * @return
      */
     fun matchTextById(id: Int, size: Int): SpannableString {
-        val giftDrawable = StickerSdkManager.getInstance().stickerSdk.getGiftDrawable(id, size)
+        val giftDrawable = StickerSdkManager.getInstance().stickerGift?.getGiftDrawable(id, size)
         return matchTextById(id, giftDrawable ?: getDefaultGiftIcon(size))
     }
 

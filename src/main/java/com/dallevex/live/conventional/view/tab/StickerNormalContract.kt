@@ -18,8 +18,8 @@ import com.dallevex.live.textwidget.event.UpdateGiftCountStickerEvent
 import com.dallevex.live.textwidget.report.StickerCode
 import com.dallevex.live.textwidget.utils.helper.StickerUtils
 import java.lang.ref.WeakReference
-import app.core.PluginStickerHolder
-import app.core.StickerHolder
+import app.core.PluginStickerHolder2
+import app.core.StickerHolder2
 import app.core.StickerProperties
 
 interface StickerNormalContract {
@@ -69,12 +69,12 @@ interface StickerNormalContract {
                                 GiftCountHelper.removeDynamicGiftCountSticker()
                             } else if (traverseType == GiftCountStickerBean.TYPE_STATIC) {
                                 val stickerProConfig = StickerUtils.getStickerConfig(traverseSticker)
-                                ArkUtils.send(PluginStickerHolder(stickerProConfig))
+                                ArkUtils.send(PluginStickerHolder2(stickerProConfig))
                                 ArkUtils.send(TextWidgetEvent.OnClearGiftCount())
                             }
                         }
                     }
-                    ArkUtils.send(StickerHolder(cur))
+                    ArkUtils.send(StickerHolder2(cur))
                     StickerReport.reportUseSticker(cur)
                     return true
                 }
@@ -84,7 +84,7 @@ interface StickerNormalContract {
             if ("3" == tabType && GiftCountHelper.isUsingDynamicGiftCount()) { //取消使用中的动态打赏,同时关闭该角标
                 val giftCountBean = GiftCountHelper.getUsingGiftCountBean()
                 if (giftCountBean != null) {
-                    ArkUtils.send(UpdateGiftCountStickerEvent(UpdateGiftCountStickerEvent.REMOVE, giftCountBean.filePath, HashMap()))
+                    ArkUtils.send(UpdateGiftCountStickerEvent(UpdateGiftCountStickerEvent.REMOVE, giftCountBean.filePath, HashMap<String, String>()))
                 }
                 GiftCountHelper.setUsingGiftCountBean(null)
             }

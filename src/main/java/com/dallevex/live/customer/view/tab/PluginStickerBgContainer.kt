@@ -34,7 +34,7 @@ import app.core.InstanceHolder
 import app.core.NamedText
 import app.core.StickerConfigStore
 import app.core.StickerProperties
-import app.core.ToastUtil
+import com.duowan.biz.util.ToastUtil
 
 /**
  * description 背景相关处理

@@ -16,7 +16,6 @@ import java.io.File
 import java.lang.ref.WeakReference
 
 import app.core.StickerProperties
-import app.core.ImagePickerLauncher
 
 interface StickerBgContract {
 
@@ -75,7 +74,7 @@ interface StickerBgContract {
             val bgFiles: List<File> = StickerBgUtils.listFileSortByModifyTime(StickerBgUtils.getLivingBgDirectory())
             // At most STICKER_BG_MAX_COUNT files are shown, and they are taken in the order
             // listStickerBgUtils returns, so files past the cap never appear in the list.
-            val size = Math.min(bgFiles.size, PluginStickerBgContainer.STICKER_BG_MAX_COUNT)
+            val size = Math.min(bgFiles.size, PluginStickerBgContainer.STICKER_BG_MAX_COUNT ?: bgFiles.size)
             // Every file entry gets id 3 and type 3, so entries differ only by filePath;
             // addStickerBg counts type 3 to find how many user backgrounds exist.
             for (i in 0..<size) {
@@ -124,7 +123,7 @@ interface StickerBgContract {
 
             // The picker result comes back to the activity under request code 9047, which is where
             // it has to be handled.
-            ImagePickerLauncher.launch(activity, 9047, ImagePickerActivity.PICTYPE_ALBUM, false, 0, 0)
+            ImagePickerActivity.start(activity, 9047, ImagePickerActivity.PICTYPE_ALBUM, false, 0, 0)
         }
 
         companion object {

@@ -163,7 +163,7 @@ public class SendInfoRender extends BaseRenderer implements SurfaceTexture.OnFra
                 } else if (mode == 1) {
                     // The spannable path ignores style and always passes 0, with the last flag
                     // false unlike mode 0.
-                    GiftBubbleDrawer.drawSpannableBubbleView(ArkValue.gContext, canvas, count, spannableText, 0, avatarBitmap, width, height, false);
+                    GiftBubbleDrawer.drawBubbleView(ArkValue.gContext, canvas, count, spannableText, 0, avatarBitmap, width, height, false);
                 }
                 surface.unlockCanvasAndPost(canvas);
             } catch (Exception e) {

@@ -86,7 +86,7 @@ public class PluginSaveHelper {
 
         final boolean isDebug = ArkValue.debuggable();
         final int IS_DEBUG = isDebug ? -1 : -2;
-        if (ChannelUtil.isGameChannel(AiMatchManager.getInstance().getLiveConfig().getChannelType())) {
+        if (ChannelUtil.isGameChannel(AiMatchManager.getInstance().getStickerSetting().getChannelType())) {
             sb.append("plugin_info_path_new_game_%d_%d");
         } else {
             sb.append("plugin_info_path_new_camera_%d_%d");
@@ -98,7 +98,7 @@ public class PluginSaveHelper {
     }
 
     public static List<PluginInfo> getNewSavePluginList(long uid) {
-        int channeType = AiMatchManager.getInstance().getLiveConfig().getChannelType();
+        int channeType = AiMatchManager.getInstance().getStickerSetting().getChannelType();
         return getNewSavePluginList(uid, channeType);
     }
 
@@ -147,7 +147,7 @@ public class PluginSaveHelper {
     }
 
     public static List<PluginStickerInfo> getNewSavePluginStickerList(long uid) {
-        int channeType = AiMatchManager.getInstance().getLiveConfig().getChannelType();
+        int channeType = AiMatchManager.getInstance().getStickerSetting().getChannelType();
         return getNewSavePluginStickerList(uid, channeType);
     }
 
@@ -210,7 +210,7 @@ public class PluginSaveHelper {
         final boolean isDebug = ArkValue.debuggable();
         final int IS_DEBUG = isDebug ? -1 : -2;
         String str;
-        if (ChannelUtil.isGameChannel(AiMatchManager.getInstance().getLiveConfig().getChannelType())) {
+        if (ChannelUtil.isGameChannel(AiMatchManager.getInstance().getStickerSetting().getChannelType())) {
             final int MIRROR = AiMatchManager.isMirror() ? 1 : 0;
             String RKey_plugin = String.format(Locale.CHINA, "plugin_info_path_%d_%d_%d_%d", uid, gameId, MIRROR, IS_DEBUG);
 
@@ -270,7 +270,7 @@ public class PluginSaveHelper {
         final boolean isDebug = ArkValue.debuggable();
         final int IS_DEBUG = isDebug ? -1 : -2;
         String str;
-        if (ChannelUtil.isGameChannel(AiMatchManager.getInstance().getLiveConfig().getChannelType())) {
+        if (ChannelUtil.isGameChannel(AiMatchManager.getInstance().getStickerSetting().getChannelType())) {
             final int MIRROR = AiMatchManager.isMirror() ? 1 : 0;
             String RKey_plugin;
             RKey_plugin = String.format(Locale.CHINA, "plugin_sticker_info_path_game_%d_%d_%d", uid, MIRROR, IS_DEBUG);
@@ -376,7 +376,7 @@ public class PluginSaveHelper {
     }
 
     public static void saveStickerPluginList(long uid, int type, List<PluginStickerInfo> list) {
-        int channelType = AiMatchManager.getInstance().getLiveConfig().getChannelType();
+        int channelType = AiMatchManager.getInstance().getStickerSetting().getChannelType();
         saveStickerPluginList(uid, type, channelType, list);
     }
 
@@ -441,7 +441,7 @@ public class PluginSaveHelper {
      * Clears the old-format sticker keys, not the "_new_" JSON keys.
      */
     public static void clearStickerInfo(long uid) {
-        if (ChannelUtil.isGameChannel(AiMatchManager.getInstance().getLiveConfig().getChannelType())) {
+        if (ChannelUtil.isGameChannel(AiMatchManager.getInstance().getStickerSetting().getChannelType())) {
             String RKey_plugin2;
             String tag2 = "plugin_sticker_info_path_game_%d_%d";
 

@@ -53,7 +53,7 @@ class StickerEntranceHelper {
                     val redDot: RedDotView = entrance.findViewById<View>(R.id.rdv_beauty_new) as RedDotView
                     // Red-dot IDs 14 and 15 under group 1 decide when the new-feature dot shows on
                     // the entrance.
-                    redDot.setRedDotId(1, object : ArrayList<Int?>() {
+                    redDot.setRedDotId(1, object : ArrayList<Int>() {
                         init {
                             add(14)
                             add(15)

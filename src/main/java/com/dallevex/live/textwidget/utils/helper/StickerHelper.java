@@ -52,7 +52,7 @@ public class StickerHelper {
     }
 
     public static boolean isChannelTypeAllowed() {
-        return ChannelUtil.isChannelLive(AiMatchManager.getInstance().getLiveConfig().getChannelType());
+        return ChannelUtil.isChannelLive(AiMatchManager.getInstance().getStickerSetting().getChannelType());
     }
 
     public static boolean hasLocalSticker() {
@@ -82,7 +82,7 @@ public class StickerHelper {
      */
     private List<TabStickerInfo> filterGiftCount(List<TabStickerInfo> stickerInfoList) {
         boolean isChannelLive = isChannelTypeAllowed();
-        boolean enableGiftCount = AiMatchManager.getInstance().getLiveConfig().enableGiftCount();
+        boolean enableGiftCount = AiMatchManager.getInstance().getStickerSetting().enableGiftCount();
         List<TabStickerInfo> tabStickerInfoList = new ArrayList<>();
         try {
             for (TabStickerInfo tabStickerInfo : stickerInfoList) {

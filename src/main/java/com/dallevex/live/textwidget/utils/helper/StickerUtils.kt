@@ -266,7 +266,7 @@ object StickerUtils {
      * 获取挂件 根路径
      */
     fun getAIWidgetDirectoryPath(): String {
-        val rootPath: String =
+        val rootPath: String? =
             if (ArkValue.debuggable()) FileCons.sExternalFilesDir else FileCons.sFilesDir
         val file = File(rootPath, STICKER_ROOT_DIRECTORY_NAME + "")
         if (!file.exists()) {

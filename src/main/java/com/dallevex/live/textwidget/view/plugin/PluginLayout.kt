@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.annotation.AttrRes
 import app.core.DensityUtil
-import util.FileUtil
+import app.core.FileUtil3 as FileUtil
 import com.dallevex.live.IDrawer
 import com.dallevex.live.bean.PluginInfo
 import com.dallevex.live.common.api.BaseApi
@@ -98,7 +98,7 @@ class PluginLayout : FrameLayout,
 
 
     fun setIsShowGiftCount(isShowGiftCount: Boolean) {
-        mPluginLayoutPresenter.setMIsShowGiftCount(isShowGiftCount)
+        mPluginLayoutPresenter.mIsShowGiftCount = isShowGiftCount
     }
 
     fun setCanClickInput(canClickInput: Boolean) {
@@ -144,7 +144,7 @@ class PluginLayout : FrameLayout,
         listSticker?.forEach {
             // Sticker infos whose image file is missing are dropped, except type 8. Type 1 infos
             // become drawn items outside game mode. All other infos become sticker views.
-            if (FileUtil.isFileExist(it.imageFilePath)) {
+            if (FileUtil.isFileExists(it.imageFilePath)) {
                 if (isGame || it.type != 1) {
                     mPluginLayoutPresenter.initPluginSticker(context, it, this)
                 } else {
@@ -169,13 +169,13 @@ class PluginLayout : FrameLayout,
      * 获取所有配置信息
      */
     val pluginList: MutableList<PluginInfo>?
-        get() = mPluginLayoutPresenter.pluginList
+        get() = mPluginLayoutPresenter.getPluginList()
 
     /**
      * 获取所有配置信息
      */
     val pluginStickerList: MutableList<PluginStickerInfo>?
-        get() = mPluginLayoutPresenter.pluginStickerList
+        get() = mPluginLayoutPresenter.getPluginStickerList()
 
     /**
      * 获取挂件当前状态信息
@@ -186,7 +186,7 @@ class PluginLayout : FrameLayout,
         }
 
     fun updatePluginPosition() {
-        mPluginLayoutPresenter.updatePluginPosition(width, height)
+        mPluginLayoutPresenter.updatePluginPosition(width.toFloat(), height.toFloat())
     }
 
     /**
@@ -233,7 +233,7 @@ class PluginLayout : FrameLayout,
     /**
      * 挂件移除
      */
-    override fun onClose(view: View) {
+    fun onClose(view: View) {
         val info: PluginInfo?
         if (view is StickerView) {
             info = view.pluginStickerInfo
@@ -366,7 +366,7 @@ class PluginLayout : FrameLayout,
         mPluginLayoutEvent?.onZoomPlugin(view)
     }
 
-    override fun onDelete(item: IStickerItem?) {
+    fun onDelete(item: IStickerItem?) {
         // 无需处理
     }
 
@@ -457,8 +457,8 @@ class PluginLayout : FrameLayout,
         return mPluginLayoutPresenter.getPluginBitmap(background, isShowBorder, width, height)
     }
 
-    override val allStickerSize: Int
-        get() = mPluginLayoutPresenter.plginLists.size + mPluginLayoutPresenter.plginStickerLists.size + mPluginLayoutPresenter.stickerItems.size
+    override fun getAllStickerSize(): Int
+        = mPluginLayoutPresenter.plginLists.size + mPluginLayoutPresenter.plginStickerLists.size + mPluginLayoutPresenter.stickerItems.size
 
     fun findGiftCountStickerView(): GiftCountStickerView? {
         return mPluginLayoutPresenter.findGiftCountStickerView()
@@ -471,7 +471,7 @@ class PluginLayout : FrameLayout,
     private fun generateStickerItem(info: PluginInfo?): IStickerItem? {
         // Uses the measured size, so an item created before the first measure pass is generated
         // against a size of 0 by 0.
-        return StickerItemUtils.generateStickerItem(info, measuredWidth, measuredHeight)
+        return StickerItemUtils.generateStickerItem(info ?: return null, measuredWidth, measuredHeight)
     }
 
 

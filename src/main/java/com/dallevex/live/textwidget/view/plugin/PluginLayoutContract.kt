@@ -30,10 +30,10 @@ import app.core.StickerConfigStore
 
 interface PluginLayoutContract {
     interface IView {
-        val childCount: Int
+        fun getChildCount(): Int
         fun getChildAt(index: Int): View
-        val measuredWidth: Int
-        val measuredHeight: Int
+        fun getMeasuredWidth(): Int
+        fun getMeasuredHeight(): Int
 
         fun addView(view: View)
         fun removeView(view: View)
@@ -144,7 +144,7 @@ interface PluginLayoutContract {
                 }
                 // Children are drawn in the view's child order, so later children end up on top in
                 // the bitmap.
-                for (index: Int in 0 until iView.childCount) {
+                for (index: Int in 0 until iView.getChildCount()) {
                     var view: View = iView.getChildAt(index)
                     if (view is PluginView) {
                         if (view in plginLists) {
@@ -175,7 +175,7 @@ interface PluginLayoutContract {
         }
 
         override fun initPlugin(context: Context, info: PluginInfo, pluginEvent: PluginView.PluginEvent): PluginView {
-            val pluginView = PluginView(context, info, pluginEvent, iView.measuredWidth, iView.measuredHeight)
+            val pluginView = PluginView(context, info, pluginEvent, iView.getMeasuredWidth(), iView.getMeasuredHeight())
             val layoutParams = FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT
             )
@@ -194,11 +194,11 @@ interface PluginLayoutContract {
             // generic plugin sticker.
             val stickerView: StickerView = when (info.type) {
                 2 -> {
-                    NoticeStickerView(context, info, pluginEvent, iView.measuredWidth, iView.measuredHeight)
+                    NoticeStickerView(context, info, pluginEvent, iView.getMeasuredWidth(), iView.getMeasuredHeight())
                 }
                 4 -> {
                     //初始化礼物计数贴纸
-                    var giftCountStickerView = GiftCountStickerView(context, info, pluginEvent, iView.measuredWidth, iView.measuredHeight)
+                    var giftCountStickerView = GiftCountStickerView(context, info, pluginEvent, iView.getMeasuredWidth(), iView.getMeasuredHeight())
                     // A gift-count sticker added while gift count is hidden starts out GONE.
                     if (mIsShowGiftCount.not()) {
                         giftCountStickerView.visibility = View.GONE
@@ -206,7 +206,7 @@ interface PluginLayoutContract {
                     giftCountStickerView
                 }
                 else -> {
-                    PluginStickerView(context, info, pluginEvent, iView.measuredWidth, iView.measuredHeight)
+                    PluginStickerView(context, info, pluginEvent, iView.getMeasuredWidth(), iView.getMeasuredHeight())
                 }
             }
             val layoutParams = FrameLayout.LayoutParams(
@@ -338,8 +338,8 @@ interface PluginLayoutContract {
             for (stickerItem: IStickerItem in stickerItems) {
                 // These are half-sizes measured from rectF, used to turn the corner stored in
                 // lastInfo into a centre point before scaling.
-                val entryWidth: Float = (stickerItem.rectF.right - stickerItem.rectF.left) / 2f
-                val entryHeight: Float = (stickerItem.rectF.bottom - stickerItem.rectF.top) / 2f
+                val entryWidth: Float = (stickerItem.mItemRect.right - stickerItem.mItemRect.left) / 2f
+                val entryHeight: Float = (stickerItem.mItemRect.bottom - stickerItem.mItemRect.top) / 2f
 
                 val lastPointF: PointF = stickerItem.lastInfo
 

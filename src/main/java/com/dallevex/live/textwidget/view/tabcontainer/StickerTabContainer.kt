@@ -76,8 +76,8 @@ class StickerTabContainer : BaseViewContainer<StickerTabContract.StickerTabPrese
 
     override fun updateView(isGame: Boolean, data: ArrayList<TabStickerInfo>) {
         val adapter = TabStickerAdapter(context)
-        adapter.infos = data
-        adapter.views = mBasePresenter.getTabViews(isGame, data, this)
+        adapter.setInfos(data)
+        adapter.setViews(mBasePresenter.getTabViews(isGame, data, this))
         // Builds a new adapter each time, so every call to updateData replaces all tab pages.
         mViewPager!!.adapter = adapter
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import app.core.LayoutParamsFactory;
+import app.core.WindowParams;
 
 /**
  * Floating tool view added directly to the WindowManager; mRootView is non-null exactly while it
@@ -42,7 +42,7 @@ public abstract class BaseToolView<E extends BaseToolView.Callback> {
      * Full-screen window parameters by default; subclasses may override.
      */
     public WindowManager.LayoutParams createLayoutParams() {
-        return LayoutParamsFactory.create(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+        return WindowParams.createDefaultParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
     }
 
     /**

@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import com.duowan.auk.ui.utils.UIUtils;
+import app.core.ViewInflater;
 import com.duowan.auk.util.L;
 import com.duowan.live.common.framework.ILifeCycle;
 import com.dallevex.live.beauty.base.api.IGamePreviewStream;
@@ -28,7 +28,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.core.AiMatchManager;
 import app.core.BitmapHolder3;
-import app.core.LayoutParamsFactory;
+import app.core.WindowParams;
 import app.core.LivePluginDialogManager;
 import app.core.StatReporter2;
 
@@ -95,7 +95,7 @@ public class PluginEditToolView extends RelativeLayout implements ILifeCycle, IP
         if (mWindowManager == null && mContext != null) {
             mWindowManager = (WindowManager) mContext.getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
         }
-        WindowManager.LayoutParams wmParams = LayoutParamsFactory.create(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+        WindowManager.LayoutParams wmParams = WindowParams.createDefaultParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         // The soft keyboard must not resize or pan this full-screen overlay.
         wmParams.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING;
         mWindowManager.addView(mRootView, wmParams);
@@ -116,7 +116,7 @@ public class PluginEditToolView extends RelativeLayout implements ILifeCycle, IP
             mLivingStickerView.setGamePreviewStream(iGamePreviewStream);
         }
         mLivingStickerView.setGamePreviewTouchCallback((gameItemInfo, view) -> {
-            return AiMatchManager.getInstance().getSmartAssistMgr().onHandleSmartAssistTouch(view, gameItemInfo);
+            return AiMatchManager.getInstance().getStickerSetting().onHandleSmartAssistTouch(view, gameItemInfo);
         });
 
         mPluginGameViewManager.setPluginGameView(this);
@@ -161,7 +161,7 @@ public class PluginEditToolView extends RelativeLayout implements ILifeCycle, IP
                     y1 = scale;
                 }
                 RectF rectF = new RectF(x0, y0, x1, y1);
-                AiMatchManager.getInstance().getSmartAssistMgr().initSmartAssistMgr(mContext, mPluginLayout, rectF, scale);
+                AiMatchManager.getInstance().getStickerSetting().initSmartAssistMgr(mContext, mPluginLayout, rectF, scale);
             }
         });
     }
@@ -262,7 +262,7 @@ public class PluginEditToolView extends RelativeLayout implements ILifeCycle, IP
     public void init() {
         // Attaching to this view makes mRootView this view itself, which is then added to the
         // window.
-        mRootView = UIUtils.inflate(mContext, mLayoutId, this, true);
+        mRootView = ViewInflater.inflate(mContext, mLayoutId, this, true);
         initLivingSticker();
         mCloseSystemDialogReceiver = new CloseSystemDialogReceiver(this);
         // Registered with this view's context and unregistered with the same one in onDestroy.

@@ -262,7 +262,7 @@ public class SubscribeHotLiveComponent extends BaseListLineComponent<SubscribeHo
             final String path = listLineParams.getSectionName() + "/" + "暂未开播" + "/index" + position;
             final RefInfo refInfo = RefManager.getInstance().getViewRefWithLocation(holder.itemView, path);
             // report exposure
-            ServiceCenter2.getService(IReportToolModule.class).getHuyaReportHelper().reportExposure(listLineParams.getEntryName(), listLineParams.getSectionName(), "订阅tab推荐",
+            ServiceCenter2.getService(IReportToolModule.class).getHuyaReportHelper().reportCardClick(listLineParams.getEntryName(), listLineParams.getSectionName(), "订阅tab推荐",
                     0, position, liveRoomInfo);
 
             holder.mParentLayout.setOnClickListener(new View.OnClickListener() {
@@ -275,7 +275,7 @@ public class SubscribeHotLiveComponent extends BaseListLineComponent<SubscribeHo
 
 
                     // report click
-                    ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().setCRefWithFormat("%s/%s/%s/%d", listLineParams.getEntryName(), listLineParams.getSectionName(), "订阅tab推荐", position);
+                    ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().updateCRef(String.format("%s/%s/%s/%d", listLineParams.getEntryName(), listLineParams.getSectionName(), "订阅tab推荐", position));
 
                     String imageCRef = ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().getCRef();
                     ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().updateLiveRoutes(imageCRef, "直播间");
@@ -324,7 +324,7 @@ public class SubscribeHotLiveComponent extends BaseListLineComponent<SubscribeHo
             holder.mAvatar.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().setCRef("订阅");
+                    ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().updateCRef("订阅");
                     RouterHelper.goPersonalHome(activity, liveRoomInfo.lUid, liveRoomInfo.sNickName, liveRoomInfo.sAvatar);
                 }
             });

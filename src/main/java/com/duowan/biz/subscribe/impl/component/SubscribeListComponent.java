@@ -52,7 +52,7 @@ import java.util.List;
 import app.core.ImageConfigConstants;
 import app.core.ItemClickCallback;
 import app.core.LayoutUtils;
-import app.core.NumericUtils;
+import app.core.ReportContentBuilder;
 import app.core.ListUtils;
 import app.core.ServiceCenter2;
 import app.core.SubscribeReporter;
@@ -147,7 +147,7 @@ public class SubscribeListComponent extends BaseListLineComponent<SubscribeListC
             ServiceCenter2.getService(IReportToolModule.class).getPreReportHelper().reportWhenVisible(holder.itemView, new RealReportCallback() {
                 @Override
                 public void onRealReport() {
-                    ServiceCenter2.getService(IReportToolModule.class).getHuyaReportHelper().reportCardExposure(params.getEntryName(), params.getSectionName(), "正在直播", mComponentPosition - 1, finalPos - 1, userRecItem);
+                    ServiceCenter2.getService(IReportToolModule.class).getHuyaReportHelper().reportCardClick(params.getEntryName(), params.getSectionName(), "正在直播", mComponentPosition - 1, finalPos - 1, userRecItem);
                 }
             });
             //center avatar click
@@ -164,7 +164,7 @@ public class SubscribeListComponent extends BaseListLineComponent<SubscribeListC
                         RouterHelper.goPersonalHome(activity, userRecItem.lUid, userRecItem.sNickName, userRecItem.sAvatar);
                     }
                     {
-                        ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().traceRefFormat("%s/%s/%s/%d", params.getEntryName(), params.getSectionName(), "正在直播", finalPos);
+                        ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().updateCRef(String.format("%s/%s/%s/%d", params.getEntryName(), params.getSectionName(), "正在直播", finalPos));
                     }
                     {
                         ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().updateLiveRoutes((ServiceCenter2.getService(IReportToolModule.class)).getHuyaRefTracer().getCRef(),"直播间");
@@ -175,7 +175,7 @@ public class SubscribeListComponent extends BaseListLineComponent<SubscribeListC
                     if (userRecItem.sAction != null) {
                         // Opaque URIs are excluded because getQueryParameter throws on them.
                         Uri uri = Uri.parse(userRecItem.sAction);
-                        if (uri != null && !uri.isOpaque() && NumericUtils.isNumeric(uri.getQueryParameter("liveuid"))) {
+                        if (uri != null && !uri.isOpaque() && ReportContentBuilder.isNumeric(uri.getQueryParameter("liveuid"))) {
                             lTid = DecimalUtils.safelyParseLong(Uri.parse(userRecItem.sAction).getQueryParameter("liveuid"), 0);
                         }
                     }
@@ -211,12 +211,12 @@ public class SubscribeListComponent extends BaseListLineComponent<SubscribeListC
                     ServiceCenter2.getService(IRefReportHelper.class).event("Click/Subscribe/Live", viewRefWithLocation);
                     String info = StreamInfoParser.encodeStreamInfo(userRecItem);
                     ServiceCenter2.getService(ISpringBoard.class).iStart(activity, getResultAction(info, userRecItem.sCoverUrl, false));
-                    ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().traceRefFormat("%s/%s/%s/%d", params.getEntryName(), params.getSectionName(), "正在直播", finalPos);
+                    ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().updateCRef(String.format("%s/%s/%s/%d", params.getEntryName(), params.getSectionName(), "正在直播", finalPos));
                     ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().updateLiveRoutes((ServiceCenter2.getService(IReportToolModule.class)).getHuyaRefTracer().getCRef(),"直播间");
                     long lTid = 0L;
                     if (userRecItem.sAction != null) {
                         Uri uri = Uri.parse(userRecItem.sAction);
-                        if (uri != null && !uri.isOpaque() && NumericUtils.isNumeric(uri.getQueryParameter("liveuid"))) {
+                        if (uri != null && !uri.isOpaque() && ReportContentBuilder.isNumeric(uri.getQueryParameter("liveuid"))) {
                             lTid = DecimalUtils.safelyParseLong(Uri.parse(userRecItem.sAction).getQueryParameter("liveuid"), 0);
                         }
                     }

@@ -173,7 +173,7 @@ public class SubscribeOneItemPerLineComponent extends BaseListLineComponent<Subs
         // modify time in UNIT_MILLIS units, cast to int.
         final long mills = MathUtils2.safeDivisor(ModifyTimeConfig.UNIT_MILLIS, 1L);
         int time = (int) (modifyTimeMs / mills);
-        String formatRet = DeviceCapability.formatDuration(time);
+        String formatRet = DeviceCapability.formatLiveTime(time);
         modifyTimeStr = String.format(BaseApp.gContext.getResources().getString(2131821940), formatRet);
         return modifyTimeStr;
     }

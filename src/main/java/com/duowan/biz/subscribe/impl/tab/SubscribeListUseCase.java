@@ -445,7 +445,7 @@ public class SubscribeListUseCase extends BaseUseCase<SubscribePresenter> {
                     Iterator<LineItem<?, ? extends ItemClickCallback>> iterator = ListUtils.iterator(mUseCaseHub.getSubscribeList());
                     while (iterator.hasNext()) {
                         LineItem<?, ? extends ItemClickCallback> curLineItem = iterator.next();
-                        if (curLineItem.getListLineItemViewType() == ComponentTypeKeys.viewTypeOf(SubscribeHotLiveComponent.class)) {
+                        if (curLineItem.getListLineItemViewType() == ComponentTypeKeys.getViewTypeFromClass(SubscribeHotLiveComponent.class)) {
                             iterator.remove();
                             KLog.info(TAG, "removed SubscribeHotLiveComponent");
                         }

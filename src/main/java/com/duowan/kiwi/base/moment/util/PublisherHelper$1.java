@@ -6,7 +6,7 @@ import com.dallevex.mtp.utils.FP;
 /**
  * Matches decoration items whose iType is 11.
  */
-public class PublisherHelper$1 extends FP.Pred<MomentDecorationItem> {
+public class PublisherHelper$1 implements FP.Pred<MomentDecorationItem> {
     @Override
     public boolean pred(MomentDecorationItem itemValue) {
         return itemValue.iType == 11;

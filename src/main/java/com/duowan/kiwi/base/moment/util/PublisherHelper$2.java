@@ -6,7 +6,7 @@ import com.dallevex.mtp.utils.FP;
 /**
  * Matches decoration items whose iType is 13.
  */
-public class PublisherHelper$2 extends FP.Pred<MomentDecorationItem> {
+public class PublisherHelper$2 implements FP.Pred<MomentDecorationItem> {
     @Override
     public boolean pred(MomentDecorationItem itemValue) {
         return itemValue.iType == 13;

@@ -25,6 +25,7 @@ import com.duowan.ark.util.KLog
 import com.duowan.ark.util.thread.ThreadUtils
 import com.duowan.biz.util.DecimalFormatHelper
 import com.duowan.biz.util.ToastUtil
+import com.duowan.biz.util.write
 import com.duowan.biz.util.image.IImageLoaderStrategy
 import com.duowan.biz.util.image.ImageLoader
 import com.duowan.kiwi.base.emoticon.api.IEmoticonComponent
@@ -58,10 +59,10 @@ class MomentShareDialogFragment : BaseDialogFragment() {
         const val TAG = "MomentShareDi"
 
         val OPTION_MOMENT_SHARE_TOP_PIC: IImageLoaderStrategy.ImageDisplayConfig = ImageOptions2.createBaseBuilder().apply {
-            topLeftCornerRadius(DensityUtil.dip2px(BaseApp.gContext, 8f))
-            topRightCornerRadius(DensityUtil.dip2px(BaseApp.gContext, 8f))
-            placeholderImage(R.drawable.icon_default_moment_ed_pic)
-            failureImage(R.drawable.icon_default_moment_load_error_pic)
+            setTopLeftRadius(DensityUtil.dip2px(BaseApp.gContext, 8f).toFloat())
+            setTopRightRadius(DensityUtil.dip2px(BaseApp.gContext, 8f).toFloat())
+            setPlaceholderResId(R.drawable.icon_default_moment_ed_pic)
+            setErrorResId(R.drawable.icon_default_moment_load_error_pic)
         }.build()
     }
 
@@ -144,7 +145,7 @@ class MomentShareDialogFragment : BaseDialogFragment() {
         }
 
         ImageLoader.getInstance().displayImage(targetCover, requireView().findViewById<SimpleDraweeView>(R.id.share_moment_top_pic),
-            OPTION_MOMENT_SHARE_TOP_PIC,object :IImageLoaderStrategy.ImageLoadListener(){
+            OPTION_MOMENT_SHARE_TOP_PIC,object :IImageLoaderStrategy.ImageLoadListener{
                 override fun onLoadingCancelled(sourceUri: String?, reference: WeakReference<View>) {
                     super.onLoadingCancelled(sourceUri, reference)
                     if (ArkValue.debuggable()) {

@@ -21,7 +21,8 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 
-import ryxq.AccompanyRouter;
+import com.duowan.kiwi.accompany.api.AccompanyRouter;
+import com.duowan.kiwi.base.login.ui.ILoginUI;
 import app.core.ServiceCenter2;
 
 public class AccompanyFeedContainer extends LinearLayout{
@@ -100,7 +101,7 @@ public class AccompanyFeedContainer extends LinearLayout{
     public void showPopupWindow(int skillSrcType,ArrayList<AccompanyMasterSkillDetail> detailList){
         // The context must be an Activity, or the cast throws ClassCastException. The popup is
         // anchored to this view.
-        ServiceCenter2.getService(IAccompanyComponent.class).getDispatchUI().createSkillPopup((Activity) getContext(),skillSrcType,detailList).showFromBottom(this);
+        ServiceCenter2.getService(IAccompanyComponent.class).getDispatchUI().getSkillOptionPopupWindow((Activity) getContext(),skillSrcType,detailList).showFromBottom(this);
     }
 
 
@@ -124,12 +125,12 @@ public class AccompanyFeedContainer extends LinearLayout{
             // Stops before navigating, so no report event is sent for users who are not signed in.
             if(!ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()){
                 // The view's context must be an Activity for the login alert.
-                ServiceCenter2.getService(ILoginComponent.class).getLoginUI().showLoginAlert((Activity)view.getContext(),R.string.accompany_feed_toast_login_first);
+                ServiceCenter2.getService(ILoginUI.class).alert((androidx.fragment.app.FragmentActivity) view.getContext(),R.string.accompany_feed_toast_login_first);
                 return;
             }
             // A null profile makes the click a no-op for signed-in users.
             if(profile != null){
-                AccompanyRouter.openSkillDetail(view.getContext(),profile.lMasterUid,profile.iSkillId,skillSrcType,"");
+                AccompanyRouter.INSTANCE.startPayActivity(view.getContext(),profile.lMasterUid,profile.iSkillId,skillSrcType,"", null);
                 JsonObject topic = new JsonObject();
                 topic.addProperty("skill_id",profile.iSkillId);
                 topic.addProperty("src_type",skillSrcType);

@@ -13,7 +13,7 @@ import com.duowan.base.moment.impl.R;
 import com.duowan.biz.util.DecimalFormatHelper;
 import com.duowan.kiwi.ui.widget.ThumbUpButton;
 
-import ryxq.ThumbUpStrategy;
+import app.core.FeedBaseStrategy;
 
 /**
  * Action bar for a feed item: share and comment counts with their icons, plus a like button.
@@ -57,7 +57,7 @@ public class FeedControlBar extends LinearLayout {
         if (count <= 0) {
             mShareCount.setText("");
         } else {
-            mShareCount.setText(DecimalFormatHelper.formatCount(count));
+            mShareCount.setText(DecimalFormatHelper.formatCompactCount(count));
         }
     }
 
@@ -68,7 +68,7 @@ public class FeedControlBar extends LinearLayout {
         if (count <= 0) {
             mCommentsCount.setText("");
         } else {
-            mCommentsCount.setText(DecimalFormatHelper.formatCount(count));
+            mCommentsCount.setText(DecimalFormatHelper.formatCompactCount(count));
         }
     }
 
@@ -84,7 +84,7 @@ public class FeedControlBar extends LinearLayout {
      * The strategy is set before the state, so the state is applied with the new strategy in
      * place.
      */
-    public void setInfo(ThumbUpStrategy strategy, boolean btnState) {
+    public void setInfo(FeedBaseStrategy strategy, boolean btnState) {
         mLikeCount.setStrategy(strategy);
         mLikeCount.setState(btnState);
     }

@@ -2,9 +2,9 @@ package com.duowan.kiwi.matchcommunity.impl.fragment;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.app.Fragment;
-import android.app.FragmentManager;
-import android.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.res.Configuration;
@@ -25,8 +25,8 @@ import com.duowan.kiwi.matchcommunity.impl.view.publisher.IPublisherView;
 
 import java.util.ArrayList;
 
-import common.EventCenter;
-import common.MaybeNull;
+import com.duowan.ark.ArkUtils;
+import androidx.annotation.Nullable;
 
 /**
  * Full-window publishing dialog; it switches the host activity to ADJUST_NOTHING while shown and
@@ -93,7 +93,7 @@ public class MatchCommunityPublisherDialog extends BaseDialogFragment implements
             // of crashing, but mShown stays true.
             super.show(transaction, TAG);
         } catch (Exception e) {
-            EventCenter.reportError(TAG, e);
+            ArkUtils.reportError(TAG, e);
         }
     }
 
@@ -159,17 +159,17 @@ public class MatchCommunityPublisherDialog extends BaseDialogFragment implements
     }
 
     @Override
-    @MaybeNull
-    public View onCreateView(LayoutInflater inflater, @MaybeNull ViewGroup container, Bundle savedInstanceState) {
+    @Nullable
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.match_community_publisher_dialog, container, false);
     }
 
     @Override
-    public void onViewCreated(View view, @MaybeNull Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         view.findViewById(R.id.dialog_ib_back).setOnClickListener(this::onBackClicked);
         view.findViewById(R.id.dialog_container).setOnClickListener(this::onContainerClicked);
-        mPublisherView = (IPublisherView) findView(R.id.dialog_publisher_view);
+        mPublisherView = (IPublisherView) findViewById(R.id.dialog_publisher_view);
         mPublisherView.setPublisherHandler(this);
     }
 

@@ -1,8 +1,8 @@
 package com.duowan.kiwi.matchcommunity.impl.popup;
 
 import android.app.Activity;
-import android.app.FragmentManager;
-import android.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import android.content.DialogInterface;
 import android.content.res.Configuration;
 import android.graphics.drawable.ColorDrawable;
@@ -25,17 +25,17 @@ import com.dallevex.mtp.utils.FP;
 import com.duowan.ark.util.KLog;
 import com.duowan.kiwi.base.emoticon.api.IEmoticonComponent;
 import com.duowan.kiwi.base.login.api.ILoginComponent;
-import com.duowan.kiwi.base.login.api.ILoginHelper;
+import com.duowan.kiwi.base.login.ui.ILoginUI;
 import com.duowan.kiwi.matchcommunity.event.MatchCommunityEvent;
 import com.duowan.kiwi.matchcommunity.impl.R;
 
 import java.util.ArrayList;
 
 import com.duowan.ark.ArkUtils;
-import ryxq.EnvConfig;
-import ryxq.NonNull2;
-import ryxq.PopupActionSheetAdapter;
-import ryxq.PopupActionSheetData;
+import com.duowan.ark.ArkValue;
+import androidx.annotation.NonNull;
+import com.duowan.kiwi.matchcommunity.impl.popup.PopupActionSheetAdapter;
+import com.duowan.kiwi.matchcommunity.impl.popup.PopupActionSheetData;
 import app.core.ServiceCenter2;
 import app.core.ListUtils;
 
@@ -68,7 +68,7 @@ public class PopupActionSheetFragment extends BaseDialogFragment {
             return;
         }
 
-        FragmentManager fm = act.getFragmentManager();
+        FragmentManager fm = ((androidx.fragment.app.FragmentActivity) act).getSupportFragmentManager();
         if (null == fm) {
             ArkUtils.reportError("params invalid");
             return;
@@ -101,8 +101,8 @@ public class PopupActionSheetFragment extends BaseDialogFragment {
         ILoginComponent loginComponent = ServiceCenter2.getService(ILoginComponent.class);
 
         if (!loginComponent.getLoginModule().isLogin()) {
-            ServiceCenter2.getService(ILoginHelper.class)
-                    .loginAlert(activity, com.duowan.base.moment.impl.R.string.tip_login_to_comment, "");
+            ServiceCenter2.getService(ILoginUI.class)
+                    .loginAlert(activity, com.duowan.base.moment.impl.R.string.tip_login_to_comment);
             return false;
         }
 
@@ -117,8 +117,8 @@ public class PopupActionSheetFragment extends BaseDialogFragment {
     }
 
     @Override
-    @NonNull2
-    public View onCreateView(LayoutInflater inflater, @NonNull2 ViewGroup container, Bundle savedInstanceState) {
+    @NonNull
+    public View onCreateView(LayoutInflater inflater, @NonNull ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.match_community_popup_action_sheet_layout, container, false);
     }
 
@@ -143,7 +143,7 @@ public class PopupActionSheetFragment extends BaseDialogFragment {
                 String str = ListUtils.get(mItems, position, "");
                 if (!FP.empty(str)) {
                     ArkUtils.send(new MatchCommunityEvent.ScreenTitle(str));
-                } else if (EnvConfig.isDebuggable()) {
+                } else if (ArkValue.debuggable()) {
                     KLog.error("PopupActionSheetListener result is null");
                 }
                 dismiss();

@@ -18,7 +18,7 @@ import com.duowan.HUYA.PresenterLevelBase;
 import com.duowan.HUYA.PresenterLevelNotice;
 import com.duowan.HUYA.PresenterLevelProgressRsp;
 import com.duowan.ark.ArkValue;
-import com.duowan.auk.ui.utils.UIUtils;
+import app.core.ViewInflater;
 import app.core.ToastUtil3;
 import com.duowan.live.channelsetting.ChannelInfoConfig;
 import com.duowan.live.common.framework.BaseViewContainer;
@@ -109,7 +109,7 @@ public class AnchorInfoLandContainer extends BaseViewContainer<AnchorInfoLandPre
         if (isInEditMode()) {
             return;
         }
-        UIUtils.inflate(getContext(), R.layout.anchor_info_land, this, true);
+        ViewInflater.inflate(getContext(), R.layout.anchor_info_land, this, true);
         mAvatarView = findViewById(R.id.iv_anchor_portrait);
         mAvatarView.setOnClickListener(this);
 
@@ -200,8 +200,8 @@ public class AnchorInfoLandContainer extends BaseViewContainer<AnchorInfoLandPre
             // Center the tips horizontally below the rank text
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mTvRankNumTips.getLayoutParams();
             // SafeArrays returns 0 if a location index is missing.
-            layoutParams.topMargin = SafeArrays.get(anchorLocation, 1, 0) + mTvRankNum.getHeight() - DensityUtil5.getOffset();
-            layoutParams.leftMargin = SafeArrays.get(anchorLocation, 0, 0) - width / 2 + mTvRankNum.getWidth() / 2;
+            layoutParams.topMargin = SafeArrays.getInt(anchorLocation, 1, 0) + mTvRankNum.getHeight() - DensityUtil5.getOffset();
+            layoutParams.leftMargin = SafeArrays.getInt(anchorLocation, 0, 0) - width / 2 + mTvRankNum.getWidth() / 2;
             mTvRankNumTips.setLayoutParams(layoutParams);
             mRlRankNumTips.setVisibility(View.VISIBLE);
             // Restarting the timer means repeated showings hide 3 seconds after the most recent

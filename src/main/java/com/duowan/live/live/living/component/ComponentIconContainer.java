@@ -6,12 +6,13 @@ import android.view.View;
 
 import com.duowan.ark.ArkUtils;
 import com.duowan.ark.ArkValue;
-import com.duowan.auk.ui.utils.UIUtils;
+import app.core.ViewInflater;
 import com.duowan.live.common.framework.BasePresenter;
 import com.duowan.live.common.framework.BaseViewContainer;
 import com.duowan.live.common.widget.CircleImageView;
 
-import ryxq.je4;
+import app.core.ImageLoader2;
+import com.dallevex.live.interact.game.api.bean.ComponentInfo;
 
 /**
  * 组件 竖屏 icon
@@ -36,7 +37,7 @@ public class ComponentIconContainer extends BaseViewContainer implements View.On
     @Override
     public void init() {
         // Everything below relies on the inflated layout, so mIvBg is null until init has run.
-        UIUtils.inflate(getContext(), R.layout.component_icon_layout, this, true);
+        ViewInflater.inflate(getContext(), R.layout.component_icon_layout, this, true);
         mIvBg = findViewById(R.id.iv_bg);
         mIvBg.setBorderWidth(0);
         setOnClickListener(this);
@@ -47,7 +48,7 @@ public class ComponentIconContainer extends BaseViewContainer implements View.On
     public void onClick(View v) {
         if (mData != null) {
             // Clicks before data arrives send nothing.
-            ArkUtils.send(new LiveComponentEvent.a(mData));
+            ArkUtils.send(new LiveComponentEvent.ComponentInfoEvent(mData));
         }
     }
 
@@ -70,7 +71,7 @@ public class ComponentIconContainer extends BaseViewContainer implements View.On
         }
 
         // logo_default is the fallback image passed to the loader alongside the terminal icon URL.
-        je4.b(ArkValue.gContext, mIvBg, mData.sQicTerminalIconUrl, R.drawable.logo_default, null);
+        ImageLoader2.loadImage(ArkValue.gContext, mIvBg, mData.sQicTerminalIconUrl, R.drawable.logo_default, null);
         setVisibility(VISIBLE);
     }
 }

@@ -25,10 +25,13 @@ import com.dallevex.live.ui.BaseSupportDialogFragment;
 
 import java.util.ArrayList;
 
-import ryxq.hi5;
-import ryxq.q13;
-import ryxq.t73;
-import ryxq.z63;
+import app.core.SafeArrays;
+import app.core.DensityUtil;
+import app.core.StatReporter2;
+import com.dallevex.ciku.reddot.RedDotManager;
+import com.dallevex.ciku.reddot.dao.RedDotData;
+import com.dallevex.live.interact.game.api.bean.BaseComponentInfo;
+import com.dallevex.live.interact.game.api.bean.ComponentInfo;
 
 /**
  * Dialog listing dynamically delivered live-room components; positioned horizontally near an
@@ -52,8 +55,8 @@ public class LiveComponentFragment extends BaseSupportDialogFragment implements 
     public static LiveComponentFragment getInstance(FragmentManager fm, ArrayList<BaseComponentInfo> list, View anchor) {
         int[] location = new int[2];
         anchor.getLocationOnScreen(location);
-        int x = hi5.d(location, 0, 0) + anchor.getWidth() / 2;
-        int y = t73.b(60);
+        int x = SafeArrays.getInt(location, 0, 0) + anchor.getWidth() / 2;
+        int y = DensityUtil.dp2px(60);
         return getInstance(fm, list, x, y);
     }
 
@@ -100,7 +103,7 @@ public class LiveComponentFragment extends BaseSupportDialogFragment implements 
 
         // Reports the open event on every start, so bringing the dialog back to the foreground
         // counts again.
-        z63.b("Click/Live2/Interaction/Activities", "点击/直播间/互动/动态下发功能");
+        StatReporter2.event("Click/Live2/Interaction/Activities", "点击/直播间/互动/动态下发功能");
     }
 
     @Nullable
@@ -130,7 +133,7 @@ public class LiveComponentFragment extends BaseSupportDialogFragment implements 
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) mRvHitCall.getLayoutParams();
             // Centres a 130-wide list on mX. For example, with mX=100 and a converted width of
             // 260, the margin is 100-130=-30, which is clamped to 0.
-            int marginLeft = mX - (t73.b(130) / 2);
+            int marginLeft = mX - (DensityUtil.dp2px(130) / 2);
             params.leftMargin = marginLeft < 0 ? 0 : marginLeft;
             // Landscape pins the list from the top, matching the TOP gravity set in onResume;
             // portrait lifts it from the bottom.
@@ -159,9 +162,9 @@ public class LiveComponentFragment extends BaseSupportDialogFragment implements 
                     // Type 2 items are ComponentInfo; selecting one clears its red-dot marker
                     // before the click event is sent.
                     if (itemData.getType() == 2) {
-                        q13.c(false, ((ComponentInfo) itemData).iRedId);
+                        RedDotManager.getInstance().consumeRedDot(((ComponentInfo) itemData).iRedId, RedDotData.VANISH_COND_CLICK);
                     }
-                    ArkUtils.send(new LiveComponentEvent.a(itemData, "Interact"));
+                    ArkUtils.send(new LiveComponentEvent.ComponentInfoEvent(itemData, "Interact"));
                 }
                 // Any tap closes the list, including a tap on a null item.
                 hide();
@@ -236,6 +239,6 @@ public class LiveComponentFragment extends BaseSupportDialogFragment implements 
         super.onDismiss(dialog);
         // Resets the flag here too, because a system-driven dismiss skips dismiss() and hide().
         mShown = false;
-        ArkUtils.send(new LiveComponentEvent.d());
+        ArkUtils.send(new LiveComponentEvent.EmptyEvent());
     }
 }

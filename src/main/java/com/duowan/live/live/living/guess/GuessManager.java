@@ -30,11 +30,11 @@ import java.lang.ref.WeakReference;
 
 import app.core.TvIconStateHolder;
 import app.core.GuessComponentClickEvent;
-import app.core.GuessRoundStopEvent;
-import app.core.NextGuessDialogDismissedEvent;
+import app.core.GuessRoundEndEvent;
+import app.core.NextGuessClickEvent;
 import app.core.DensityUtil;
 import app.core.LiveConfigManager;
-import app.core.StatReporter;
+import app.core.StatReporter2;
 
 /**
  * Drives draw-and-guess on the live screen: receives bus events, shows the dialogs and the
@@ -199,7 +199,7 @@ public class GuessManager extends IManager implements IGuess {
 
 
     @IASlot(executorID = 1)
-    public void onGuessRoundStop(GuessRoundStopEvent event) {
+    public void onGuessRoundStop(GuessRoundEndEvent event) {
         if (event != null && event.notice != null && mActivityRef.get() != null) {
             FragmentManager fm = mActivityRef.get().getSupportFragmentManager();
             showNextGuessDialog(event.notice, fm);
@@ -207,7 +207,7 @@ public class GuessManager extends IManager implements IGuess {
     }
 
     @IASlot(executorID = 1)
-    public void onNextGuessDialogFragmentDismissed(NextGuessDialogDismissedEvent onEvent) {
+    public void onNextGuessDialogFragmentDismissed(NextGuessClickEvent onEvent) {
         if (onEvent == null) {
             return;
         }
@@ -245,7 +245,7 @@ public class GuessManager extends IManager implements IGuess {
      * config not ready, not living.
      */
     public void checkAndStartGuess(FragmentManager fm, Context context, boolean isLiving) {
-        StatReporter.reportWithDesc("Click/Live2/Interaction/DrawAndGuess", "点击/直播间/互动/你画我猜");
+        StatReporter2.event("Click/Live2/Interaction/DrawAndGuess", "点击/直播间/互动/你画我猜");
         if (FunSwitch.getInstance().anchorLink.get()) {
             ToastUtil3.show(2131823353);
             return;
@@ -290,9 +290,9 @@ public class GuessManager extends IManager implements IGuess {
                 public void onClick(DialogInterface dialog, int which) {
                     if (which == DialogInterface.BUTTON_POSITIVE) {
                         GuessWupHelper.stopCharades2();
-                        StatReporter.report("Click/Shangjing/Draw/Breakoff");
+                        StatReporter2.event("Click/Shangjing/Draw/Breakoff");
                     } else if (which == DialogInterface.BUTTON_NEGATIVE) {
-                        StatReporter.report("Click/Shangjing/Draw/Breakoff");
+                        StatReporter2.event("Click/Shangjing/Draw/Breakoff");
                     }
                 }
             });

@@ -31,7 +31,7 @@ import java.util.Locale;
 import app.core.CrashSafeListUtil;
 import app.core.ImageLoader2;
 import app.core.SafeArrays;
-import app.core.ClickReporter;
+import app.core.StatReporter2;
 import app.core.GuessRoundEndEvent;
 import app.core.UpdateAudiencePictureEvent;
 import app.core.GuessPresenter;
@@ -288,9 +288,9 @@ public class GuessViewContainer extends BaseViewContainer<GuessPresenter> implem
                 if (which == DialogInterface.BUTTON_POSITIVE) {
                     //确认关闭
                     GuessWupHelper.stopCharades2();
-                    ClickReporter.report("Click/Shangjing/Draw/Breakoff");
+                    StatReporter2.event("Click/Shangjing/Draw/Breakoff");
                 } else if (which == DialogInterface.BUTTON_NEGATIVE) {
-                    ClickReporter.report("Click/Shangjing/Draw/Breakoff");
+                    StatReporter2.event("Click/Shangjing/Draw/Breakoff");
                 }
             }
         });

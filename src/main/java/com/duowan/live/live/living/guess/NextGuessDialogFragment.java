@@ -23,7 +23,7 @@ import com.duowan.live.common.viphead.NobleAvatarView;
 import com.dallevex.live.ui.BaseSupportDialogFragment;
 import com.dallevex.mtp.utils.FP;
 
-import app.core.ClickReporter;
+import app.core.StatReporter2;
 import app.core.CrashSafeListUtil;
 import app.core.ImageLoader2;
 import app.core.NextGuessClickEvent;
@@ -152,13 +152,13 @@ public class NextGuessDialogFragment extends BaseSupportDialogFragment implement
             ArkUtils.send(new NextGuessClickEvent());
             //结束你画我猜
             GuessWupHelper.stopCharades2();
-            ClickReporter.report("Click/Shangjing/Draw/Raceover");
+            StatReporter2.event("Click/Shangjing/Draw/Raceover");
             dismiss();
         } else if (id == R.id.tv_start_next) {
             ArkUtils.send(new NextGuessClickEvent());
             //开始下一局
             GuessWupHelper.requestNextQuestion(mCharadesRankNotice != null ? mCharadesRankNotice.iPart: 5);
-            ClickReporter.report("Click/Shangjing/Draw/Raceover");
+            StatReporter2.event("Click/Shangjing/Draw/Raceover");
             dismiss();
         }
     }

@@ -77,7 +77,7 @@ import app.core.ParseUtil;
 import app.core.TvIconStateHolder;
 import app.core.RoomTransferHelper;
 import app.core.ServiceCenter;
-import app.core.RoomTransferState;
+import app.core.RoomTransferStatus;
 import app.core.AssetBitmapLoader2;
 import core.UserManageParam;
 import app.core.AuditorRoleHolder;
@@ -85,17 +85,17 @@ import app.core.UserClickEvent;
 import app.core.ModRelationRspHolder;
 import app.core.NobleResources;
 import app.core.ModRelationHolder;
-import app.core.UserInfoViewHelper;
+import app.core.UserLevelUtil;
 import app.core.CrashSafeListUtil;
 import app.core.AuditorRole;
 import app.core.MapUtils2;
 import app.core.DensityUtil5;
 import app.core.StringCountPair;
 import app.core.UserIdAndTime;
-import app.core.UnsubscribeEvent;
+import app.core.UnsubscribeRequest;
 import app.core.ImageLoader2;
 import app.core.AuditorUtils;
-import app.core.QuerySubscribeStatusEvent;
+import app.core.SubscribeInfoRequest;
 import app.core.ToastUtil3;
 import app.core.ChannelTypeUtils;
 import app.core.LiveConfigManager;
@@ -218,7 +218,7 @@ public class UserInfoDialogFragment extends BaseSupportDialogFragment implements
         if (null != viewParent) {
             viewParent.removeAllViews();
             LayoutInflater layoutInflater = LayoutInflater.from(getActivity());
-            View childView = layoutInflater.inflate(NobleResources.useNobleStyle(mNobleLevel) ? 2131494086 : 2131494085, null);
+            View childView = layoutInflater.inflate(NobleResources.isNoble(mNobleLevel) ? 2131494086 : 2131494085, null);
             viewParent.addView(childView);
         }
 
@@ -229,8 +229,8 @@ public class UserInfoDialogFragment extends BaseSupportDialogFragment implements
         // 3 that is "user/user_info_bg_noble_3.png".
         if (mNobleLevel > 0) {
             BitmapDrawable drawable = new BitmapDrawable(
-                    ArkValue.gContext.getResources(), AssetBitmapLoader2.loadBitmap(
-                    ArkValue.gContext, "user/user_info_bg_noble_" + mNobleLevel + ".png")
+                    ArkValue.gContext.getResources(), AssetBitmapLoader2.decodeAsset(
+                    ArkValue.gContext, "user/user_info_bg_noble_" + mNobleLevel + ".png", null)
             );
             mRootView.setBackground(drawable);
         }
@@ -284,14 +284,14 @@ public class UserInfoDialogFragment extends BaseSupportDialogFragment implements
 
         // The buttons start with no view attached. They only receive a TextView in updateActions,
         // and until then refresh() does nothing.
-        mForbiddenChatAction = new ActionButton(null, 2131823860, NobleResources.useNobleStyle(mNobleLevel) ? 2131234573 : 2131234572);
-        mAuditorAction = new ActionButton(null, 2131822468, NobleResources.useNobleStyle(mNobleLevel) ? 2131233705 : 2131233704);
-        mBadgeVAction = new ActionButton(null, 2131822470, NobleResources.useNobleStyle(mNobleLevel) ? 2131233707 : 2131233706);
+        mForbiddenChatAction = new ActionButton(null, 2131823860, NobleResources.isNoble(mNobleLevel) ? 2131234573 : 2131234572);
+        mAuditorAction = new ActionButton(null, 2131822468, NobleResources.isNoble(mNobleLevel) ? 2131233705 : 2131233704);
+        mBadgeVAction = new ActionButton(null, 2131822470, NobleResources.isNoble(mNobleLevel) ? 2131233707 : 2131233706);
         // A text resource of 0 makes refresh() clear the text, so this button shows only its icon.
-        mMoreAction = new ActionButton(null, 0, NobleResources.useNobleStyle(mNobleLevel) ? 2131234568 : 2131234567);
-        mTakeoverAction = new ActionButton(null, 2131823759, NobleResources.useNobleStyle(mNobleLevel) ? 2131234571 : 2131234570);
+        mMoreAction = new ActionButton(null, 0, NobleResources.isNoble(mNobleLevel) ? 2131234568 : 2131234567);
+        mTakeoverAction = new ActionButton(null, 2131823759, NobleResources.isNoble(mNobleLevel) ? 2131234571 : 2131234570);
 
-        int badgeVIcon = NobleResources.useNobleStyle(mNobleLevel) ? 2131233707 : 2131233706;
+        int badgeVIcon = NobleResources.isNoble(mNobleLevel) ? 2131233707 : 2131233706;
         // setIconRes does not call refresh(), so the new icon shows only at the next attachView or
         // setTextRes.
         if (mBadgeVAction == null) {
@@ -356,8 +356,8 @@ public class UserInfoDialogFragment extends BaseSupportDialogFragment implements
         getUserType(mTargetUid, LoginApi.getUid());
         getUserCard(mTargetUid);
         UserId userId = UserApi.getUserId();
-        ArkUtils.send(new QuerySubscribeStatusEvent(userId, String.valueOf(mTargetUid)));
-        ArkUtils.send(new QuerySubscribeStatusEvent(userId, String.valueOf(mTargetUid), String.valueOf(UserApi.getUserId().lUid)));
+        ArkUtils.send(new SubscribeInfoRequest(userId, String.valueOf(mTargetUid)));
+        ArkUtils.send(new SubscribeInfoRequest(userId, String.valueOf(mTargetUid), String.valueOf(UserApi.getUserId().lUid)));
         doQueryBadgeInfo(mTargetUid);
     }
 
@@ -377,8 +377,8 @@ public class UserInfoDialogFragment extends BaseSupportDialogFragment implements
             ImageLoader2.displayImage(mAvatarView.getAvatarImageView(), mAvatar, 2131233541);
         }
 
-        UserInfoViewHelper.setGenderIcon(mIvGender, mGender);
-        UserInfoViewHelper.setUserLevelIcon(mIvUserLevel, mUserLevel);
+        UserLevelUtil.setGenderIcon(mIvGender, mGender);
+        UserLevelUtil.setUserLevel(mIvUserLevel, mUserLevel);
 
         mTvSign.setText(StringUtils.isNullOrEmpty(mSign) ? getResources().getString(2131822821) : mSign);
         // An unknown or non-positive age is shown as 18 rather than 0 or a negative number.
@@ -485,7 +485,7 @@ public class UserInfoDialogFragment extends BaseSupportDialogFragment implements
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (which == DialogInterface.BUTTON_POSITIVE) {
-                    RoomTransferHelper.transferRoom(new RoomTransferInterface.TransferRoomEvent(UserApi.getUserId(),
+                    RoomTransferHelper.transferRoom(new RoomTransferInterface.TransferRoomParams(UserApi.getUserId(),
                             LiveConfigManager.getInstance().getSessionTime(), mTargetUid, mName,
                             1));
                     dismiss();
@@ -506,7 +506,7 @@ public class UserInfoDialogFragment extends BaseSupportDialogFragment implements
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (which == DialogInterface.BUTTON_POSITIVE) {
-                    RoomTransferHelper.transferRoom(new RoomTransferInterface.TransferRoomEvent(UserApi.getUserId(),
+                    RoomTransferHelper.transferRoom(new RoomTransferInterface.TransferRoomParams(UserApi.getUserId(),
                             LiveConfigManager.getInstance().getSessionTime(), mTargetUid, mName,
                             2));
                     dismiss();
@@ -523,7 +523,7 @@ public class UserInfoDialogFragment extends BaseSupportDialogFragment implements
      * accept it before the normal confirmation appears, so two dialogs are shown in a row.
      */
     private void onTakeOver() {
-        if (RoomTransferState.getInstance().isTransferring.get()) {
+        if (RoomTransferStatus.getInstance().transferring.get()) {
             cancelTransferRoom();
         } else {
             mFlMoreActionPopup.setVisibility(View.GONE);
@@ -566,7 +566,7 @@ public class UserInfoDialogFragment extends BaseSupportDialogFragment implements
         L.info(TAG, "onSubscribeAction mIsSubscribed " + mIsSubscribed);
         UserId userId = UserApi.getUserId();
         if (mIsSubscribed) {
-            ArkUtils.send(new UnsubscribeEvent(userId, mTargetUid));
+            ArkUtils.send(new UnsubscribeRequest(userId, mTargetUid));
         } else {
             ArkUtils.send(new UserIdAndTime(userId, mTargetUid));
         }
@@ -726,7 +726,7 @@ public class UserInfoDialogFragment extends BaseSupportDialogFragment implements
         args.setAvatar(mAvatar);
         args.setHuyaId(mHuyaId);
         args.setSource(0);
-        args.setRole(AuditorRole.normalManager.getValue());
+        args.setRole(AuditorRole.E_AUDITOR_ROLE_NORMAL_MANAGER.getValue());
         args.setMessage(mMessage);
         mDialog.show(args, new UserManageDialog.OnCallback() {
             @Override
@@ -1060,7 +1060,7 @@ public class UserInfoDialogFragment extends BaseSupportDialogFragment implements
 
         // The plain layout is set to a fixed 300dp height to make room for the pet row. The noble
         // layout keeps its own height.
-        if (!NobleResources.useNobleStyle(mNobleLevel)) {
+        if (!NobleResources.isNoble(mNobleLevel)) {
             ViewGroup.LayoutParams layoutParams = mRootView.getLayoutParams();
             layoutParams.height = DensityUtil5.dip2px(300.0F);
             mRootView.setLayoutParams(layoutParams);
@@ -1081,7 +1081,7 @@ public class UserInfoDialogFragment extends BaseSupportDialogFragment implements
                 mountId = level;
             String quality = "header";
 
-            left = AppResourceHelper.getDiyMountDrawable(petId, mountId, quality);
+            left = AppResourceHelper.getDIYMountDrawable(petId, mountId, quality);
         } else {
             left = AppResourceHelper.getPetHeaderIcon((int) rsp.lPetId);
         }
@@ -1274,7 +1274,7 @@ public class UserInfoDialogFragment extends BaseSupportDialogFragment implements
      * and each tap toggles the popup.
      */
     private void onMoreAction() {
-        if (RoomTransferState.getInstance().isTransferring.get()) {
+        if (RoomTransferStatus.getInstance().transferring.get()) {
             mTvTakeOverAction.setText(2131823760);
         } else {
             mTvTakeOverAction.setText(2131823759);
@@ -1346,7 +1346,7 @@ public class UserInfoDialogFragment extends BaseSupportDialogFragment implements
                 //是否是B/B+房间
                 && ChannelTypeUtils.isTypeB(LiveConfigManager.getInstance().getLiveId())) {
             //投放切转播或者是转播对象,显示，其他不显示
-            mShowTakeover = !RoomTransferState.getInstance().isTransferring.get() || RoomTransferState.getInstance().transferTargetUid.get() == mTargetUid;
+            mShowTakeover = !RoomTransferStatus.getInstance().transferring.get() || RoomTransferStatus.getInstance().targetUid.get() == mTargetUid;
         }
         if (getArguments() != null) {
             // A non-zero meeting mode argument always hides take-over.

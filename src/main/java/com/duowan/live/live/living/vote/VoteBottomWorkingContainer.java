@@ -116,7 +116,7 @@ public class VoteBottomWorkingContainer extends BaseViewContainer implements IVo
      * minutes take three digits, e.g. 6000 gives "100:00".
      */
     public final String formatTime(ModelData data) {
-        int totalSecond = data.time;
+        int totalSecond = data.countDown;
         int minute = totalSecond / 60;
         int second = totalSecond % 60;
         return String.format("%s:%s", minute < 10 ? "0" + String.valueOf(minute) : String.valueOf(minute)

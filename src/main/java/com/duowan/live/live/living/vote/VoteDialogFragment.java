@@ -308,7 +308,7 @@ public class VoteDialogFragment extends BaseSupportDialogFragment implements IVo
             });
         }else{
             // A null container here, from an unknown voteType, leaves the content area hidden.
-            baseVoteViewContainer = getViewContainer(currentStatus.voteType);
+            baseVoteViewContainer = getViewContainer(currentStatus.type);
             if (baseVoteViewContainer != null) {
                 baseVoteViewContainer.voteResultChange(currentStatus);
                 ViewGroup container = (ViewGroup) findViewById(R.id.rl_vote_contain);

@@ -24,7 +24,7 @@ import app.core.ItemCollection;
 import app.core.CrashSafeListUtil;
 import app.core.MapUtils2;
 import app.core.ModelData;
-import app.core.VoteFormatter;
+import com.duowan.biz.util.DecimalFormatHelper;
 
 /**
  * Compact overlay showing a running or finished two-option vote: counts, share bars and remaining
@@ -109,8 +109,8 @@ public class VoteInfoFloatView extends BaseViewContainer implements IVoteInfoSho
                 bindVoteModel(status);
                 break;
             case END:
-                int count1 = CrashSafeListUtil.get(status.options, 0, null).count;
-                int count2 = CrashSafeListUtil.get(status.options, 1, null).count;
+                int count1 = CrashSafeListUtil.get(status.options, 0, null).votes;
+                int count2 = CrashSafeListUtil.get(status.options, 1, null).votes;
                 if (count1 > count2) {
                     mViewWin1.setVisibility(View.VISIBLE);
                     mViewWin2.setVisibility(View.GONE);
@@ -143,8 +143,8 @@ public class VoteInfoFloatView extends BaseViewContainer implements IVoteInfoSho
      * 6000 becomes "100:00".
      */
     public final String formatTime(ModelData modelData) {
-        int minute = modelData.seconds / 60;
-        int second = modelData.seconds % 60;
+        int minute = modelData.countDown / 60;
+        int second = modelData.countDown % 60;
         String m = minute < 10 ? "0" + String.valueOf(minute) : String.valueOf(minute);
         String s = second < 10 ? "0" + String.valueOf(second) : String.valueOf(second);
         return String.format("%s:%s", m, s);
@@ -223,18 +223,18 @@ public class VoteInfoFloatView extends BaseViewContainer implements IVoteInfoSho
      * text size is checked before the gift labels are drawn so both use the same size.
      */
     public final void bindVoteModel(ModelData modelData) {
-        if (modelData.voteType == 1) {
+        if (modelData.type == 1) {
             mTitle.setText(modelData.title);
-            setColoredText(mOption1Message, "弹幕发", CrashSafeListUtil.get(modelData.options, 0, null).content, Color.WHITE, 0xff48a7ff);
-            setColoredText(mOption2Message, "弹幕发", CrashSafeListUtil.get(modelData.options, 1, null).content, Color.WHITE, 0xfff8534f);
-        } else if (modelData.voteType == 2) {
+            setColoredText(mOption1Message, "弹幕发", CrashSafeListUtil.get(modelData.options, 0, null).text, Color.WHITE, 0xff48a7ff);
+            setColoredText(mOption2Message, "弹幕发", CrashSafeListUtil.get(modelData.options, 1, null).text, Color.WHITE, 0xfff8534f);
+        } else if (modelData.type == 2) {
             mTitle.setText(modelData.title);
-            shrinkTextSize("送" + MapUtils2.get(CrashSafeListUtil.get(modelData.options, 0, null).giftInfo, "key_name", null) + "-" + CrashSafeListUtil.get(modelData.options, 0, null).content, "送" + MapUtils2.get(CrashSafeListUtil.get(modelData.options, 1, null).giftInfo, "key_name", null) + "-" + CrashSafeListUtil.get(modelData.options, 1, null).content);
-            setColoredText(mOption1Message, "送" + MapUtils2.get(CrashSafeListUtil.get(modelData.options, 0, null).giftInfo, "key_name", null) + "-", CrashSafeListUtil.get(modelData.options, 0, null).content, Color.WHITE, 0xff48a7ff);
-            setColoredText(mOption2Message, "送" + MapUtils2.get(CrashSafeListUtil.get(modelData.options, 1, null).giftInfo, "key_name", null) + "-", CrashSafeListUtil.get(modelData.options, 1, null).content, Color.WHITE, 0xfff8534f);
+            shrinkTextSize("送" + MapUtils2.get(CrashSafeListUtil.get(modelData.options, 0, null).extra, "key_name", null) + "-" + CrashSafeListUtil.get(modelData.options, 0, null).text, "送" + MapUtils2.get(CrashSafeListUtil.get(modelData.options, 1, null).extra, "key_name", null) + "-" + CrashSafeListUtil.get(modelData.options, 1, null).text);
+            setColoredText(mOption1Message, "送" + MapUtils2.get(CrashSafeListUtil.get(modelData.options, 0, null).extra, "key_name", null) + "-", CrashSafeListUtil.get(modelData.options, 0, null).text, Color.WHITE, 0xff48a7ff);
+            setColoredText(mOption2Message, "送" + MapUtils2.get(CrashSafeListUtil.get(modelData.options, 1, null).extra, "key_name", null) + "-", CrashSafeListUtil.get(modelData.options, 1, null).text, Color.WHITE, 0xfff8534f);
         }
-        int count1 = CrashSafeListUtil.get(modelData.options, 0, null).count;
-        int count2 = CrashSafeListUtil.get(modelData.options, 1, null).count;
+        int count1 = CrashSafeListUtil.get(modelData.options, 0, null).votes;
+        int count2 = CrashSafeListUtil.get(modelData.options, 1, null).votes;
         int bar1 = 0;
         int bar2 = 0;
 
@@ -247,8 +247,8 @@ public class VoteInfoFloatView extends BaseViewContainer implements IVoteInfoSho
         mProgressOption1.setProgress(bar1);
         mProgressOption2.setProgress(bar2);
 
-        mTextOptionPercent1.setText(VoteFormatter.format(count1));
-        mTextOptionPercent2.setText(VoteFormatter.format(count2));
+        mTextOptionPercent1.setText(DecimalFormatHelper.formatCompactCount(count1));
+        mTextOptionPercent2.setText(DecimalFormatHelper.formatCompactCount(count2));
         mTextCurrentTime.setText(formatTime(modelData));
 
         // A START after an END hides the close button and winner marks that END had shown.

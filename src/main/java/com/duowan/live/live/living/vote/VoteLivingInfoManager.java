@@ -218,7 +218,7 @@ public class VoteLivingInfoManager {
         if (mFloatView == null || mIconContainer == null) {
             return;
         }
-        ModelData voteInfo = modelHolder.voteInfo;
+        ModelData voteInfo = modelHolder.model;
         // A vote in state NO hides both views and forgets the current view before anything is
         // drawn.
         if (voteInfo.status.equals(VoteStatus.NO)) {
@@ -226,10 +226,10 @@ public class VoteLivingInfoManager {
             mIconContainer.hide();
             mShowView = null;
         }
-        mFloatView.voteResultChange(modelHolder.voteInfo);
-        mSnapshotHelper.voteResultChange(modelHolder.voteInfo);
+        mFloatView.voteResultChange(modelHolder.model);
+        mSnapshotHelper.voteResultChange(modelHolder.model);
 
-        updateCountDown(modelHolder.voteInfo);
+        updateCountDown(modelHolder.model);
         if (mAllowShow) {
             switch (voteInfo.status) {
                 case START:
@@ -243,7 +243,7 @@ public class VoteLivingInfoManager {
                 // refreshed.
                 case END:
                     if (mFloatView != null && mFloatView.getVisibility() == View.VISIBLE) {
-                        mFloatView.voteResultChange(modelHolder.voteInfo);
+                        mFloatView.voteResultChange(modelHolder.model);
                     }
                     if (mIconContainer != null && !mIconContainer.isHide()) {
                         updateIcon(voteInfo);

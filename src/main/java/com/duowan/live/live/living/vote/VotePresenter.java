@@ -37,7 +37,7 @@ public class VotePresenter extends AbsPresenter implements IVotePresenter {
         // get() is called twice; the view could in principle be collected between the check and
         // the call.
         if (viewRef.get() != null) {
-            viewRef.get().voteResultChange(modelHolder.voteInfo);
+            viewRef.get().voteResultChange(modelHolder.model);
         }
     }
 

@@ -71,18 +71,18 @@ public class VoteResultCollector {
         mResult.status = VoteStatus.START;
 
         mResult.type = request.type;
-        mResult.countDown = request.duration;
-        mResult.subject = request.subject;
+        mResult.countDown = request.time;
+        mResult.title = request.name;
         //1.add option
         mResult.addVoteOption(
-                ((VoteRequest.RequestOption) CrashSafeListUtil.get(request.options, 0, null)).itemId,
-                ((VoteRequest.RequestOption) CrashSafeListUtil.get(request.options, 0, null)).text,
-                ((VoteRequest.RequestOption) CrashSafeListUtil.get(request.options, 0, null)).name
+                ((VoteRequest.RequestOption) CrashSafeListUtil.get(request.items, 0, null)).id,
+                ((VoteRequest.RequestOption) CrashSafeListUtil.get(request.items, 0, null)).text,
+                ((VoteRequest.RequestOption) CrashSafeListUtil.get(request.items, 0, null)).extras
         );
         mResult.addVoteOption(
-                ((VoteRequest.RequestOption) CrashSafeListUtil.get(request.options, 1, null)).itemId,
-                ((VoteRequest.RequestOption) CrashSafeListUtil.get(request.options, 1, null)).text,
-                ((VoteRequest.RequestOption) CrashSafeListUtil.get(request.options, 1, null)).name
+                ((VoteRequest.RequestOption) CrashSafeListUtil.get(request.items, 1, null)).id,
+                ((VoteRequest.RequestOption) CrashSafeListUtil.get(request.items, 1, null)).text,
+                ((VoteRequest.RequestOption) CrashSafeListUtil.get(request.items, 1, null)).extras
         );
 
         //2.start countdown
@@ -90,7 +90,7 @@ public class VoteResultCollector {
         FeatureToggle.getInstance().setEnabled(true);
 
         // The duration is in seconds while the timer works in milliseconds.
-        mCountdown.arm(request.duration * 1000);
+        mCountdown.arm(request.time * 1000);
         mCountdown.start();
     }
 
@@ -136,28 +136,28 @@ public class VoteResultCollector {
         }
         // Only gift votes (type 2) count gifts; the gift item type picks the option, and the count
         // adds the number of gifts sent.
-        if (!mEligible || mRequest.type != 2 || mRequest.options == null) {
+        if (!mEligible || mRequest.type != 2 || mRequest.items == null) {
             return;
         }
 
-        for (VoteRequest.RequestOption requestOption : mRequest.options) {
-            if (requestOption.itemId == giftSubBroadcastNotice.packet.iItemType) {
+        for (VoteRequest.RequestOption requestOption : mRequest.items) {
+            if (requestOption.id == giftSubBroadcastNotice.packet.iItemType) {
                 //1. 找到投给了哪个选项
                 ModelData.InfoOption infoOption = null;
                 //2.刷新票数
                 List<ModelData.InfoOption> list = mResult.options;
                 for (ModelData.InfoOption existInfoOption :list ) {
-                    if (existInfoOption.itemId == requestOption.itemId) {
+                    if (existInfoOption.id == requestOption.id) {
                         infoOption = existInfoOption;
                         break;
                     }
                 }
                 if (infoOption == null) {
                     infoOption = new ModelData.InfoOption();
-                    infoOption.itemId = requestOption.itemId;
+                    infoOption.id = requestOption.id;
                     CrashSafeListUtil.add(list, infoOption);
                 }
-                infoOption.count += giftSubBroadcastNotice.packet.iItemCount;
+                infoOption.votes += giftSubBroadcastNotice.packet.iItemCount;
                 mNotifier.notify(mResult);
                 break;
             }
@@ -167,17 +167,17 @@ public class VoteResultCollector {
     //user pub text
     @IASlot(executorID = 1)
     public void onPubText(ModelHolder info) {
-        if (info == null || info.info == null) {
+        if (info == null || info.mediaModel == null) {
             L.error("VoteResultCollector", "pubTextNotice == null || pubTextNotice.info == null");
             return;
         }
         // Only barrage votes (type 1) count text, and only messages equal to an option's text;
         // each message adds one vote.
-        if (!mEligible || mRequest.type != 1 || mRequest.options == null || info.info == null) {
+        if (!mEligible || mRequest.type != 1 || mRequest.items == null || info.mediaModel == null) {
             return;
         }
-        for (VoteRequest.RequestOption requestOption : mRequest.options) {
-            if (String.valueOf(requestOption.text).equals(info.info.content)) {
+        for (VoteRequest.RequestOption requestOption : mRequest.items) {
+            if (String.valueOf(requestOption.text).equals(info.mediaModel.content)) {
                 //1. 找到投给了哪个选项
                 ModelData.InfoOption infoOption = null;
                 //2.刷新票数
@@ -190,10 +190,10 @@ public class VoteResultCollector {
                 }
                 if (infoOption == null) {
                     infoOption = new ModelData.InfoOption();
-                    infoOption.itemId = requestOption.itemId;
+                    infoOption.id = requestOption.id;
                     CrashSafeListUtil.add(list, infoOption);
                 }
-                infoOption.count++;
+                infoOption.votes++;
                 mNotifier.notify(mResult);
                 break;
             }

@@ -15,7 +15,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 import app.core.CrashSafeListUtil;
-import core.EditStateChangeEvent;
+import app.core.ShortcutEvent;
 import app.core.StatReporter2;
 
 public class AtmosphereEditPresenter extends BasePresenter {
@@ -91,14 +91,14 @@ public class AtmosphereEditPresenter extends BasePresenter {
     @Override
     public void onCreate() {
         super.onCreate();
-        EditStateChangeEvent event = new EditStateChangeEvent(false);
+        ShortcutEvent event = new ShortcutEvent(false);
         ArkUtils.call(event);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EditStateChangeEvent event = new EditStateChangeEvent(true);
+        ShortcutEvent event = new ShortcutEvent(true);
         ArkUtils.call(event);
     }
 

@@ -51,7 +51,7 @@ public abstract class BaseAtmosphereListPresenter extends BasePresenter {
 
         // When playback ends, progress observers from this presenter are dropped so stale ticks no
         // longer update the bar.
-        AtmospherePlayer.playingLiveData.observe(this, new Observer<Boolean>() {
+        AtmospherePlayer.getPlayingLiveData().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean aBoolean) {
                 if (aBoolean != null && !aBoolean) {
@@ -103,13 +103,13 @@ public abstract class BaseAtmosphereListPresenter extends BasePresenter {
 
         ArkUtils.send(new AtmosphereItem(atmosphere, duration));
 
-        HashMap<String, String> costData = new HashMap<>();
+        HashMap<String, Object> costData = new HashMap<>();
         MapUtils2.put(costData, "name", atmosphere.getName());
         MapUtils2.put(costData, "type", atmosphere.isEffect() ? "effect" : "sound");
         Func.report(AtmosphereAPMCode.Code.CLICK, costData);
 
         // Set after sending the play item so startPlay sees playback as active.
-        AtmospherePlayer.playingLiveData.setValue(true);
+        AtmospherePlayer.getPlayingLiveData().setValue(true);
 
         reportPlay(atmosphere);
     }
@@ -153,7 +153,7 @@ public abstract class BaseAtmosphereListPresenter extends BasePresenter {
     public void startPlay(NameCount playNotice) {
         // A null state counts as playing, so a notice arriving before any value is set is still
         // handled.
-        if (AtmospherePlayer.playingLiveData.getValue() == null || AtmospherePlayer.playingLiveData.getValue()) {
+        if (AtmospherePlayer.getPlayingLiveData().getValue() == null || AtmospherePlayer.getPlayingLiveData().getValue()) {
             // A notice for a different sound path than the current one means another list started
             // it, so this list clears its selection and hides its bar.
             if (currentAtmosphere == null || (currentAtmosphere.getSoundPath() != null && !currentAtmosphere.getSoundPath().equals(playNotice.name))) {

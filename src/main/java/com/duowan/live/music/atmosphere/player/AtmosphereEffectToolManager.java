@@ -26,7 +26,7 @@ import org.json.JSONObject;
 import app.core.AtmosphereItem;
 import app.core.AtmosphereStopEvent;
 import app.core.FileListUtil;
-import app.core.LayoutParamsFactory;
+import app.core.WindowParams;
 
 /**
  * Shows a full-screen frame animation in its own window while an atmosphere plays, and removes the
@@ -68,7 +68,7 @@ public class AtmosphereEffectToolManager extends IManager {
         }
         effectView = LayoutInflater.from(context).inflate(R.layout.yg_layout_atmosphere_effect, null);
         animationView = effectView.findViewById(R.id.atmosphereeffect);
-        windowManager.addView(effectView, LayoutParamsFactory.createLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        windowManager.addView(effectView, WindowParams.createDefaultParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     /**

@@ -226,6 +226,14 @@ public class AtmospherePlayer implements MusicTrack.Listener {
         return progressLiveData;
     }
 
+    /**
+     * The playing flag the atmosphere lists share: the effect and sound lists and the shortcut set
+     * it when they start a sound and observe it to drop their progress bars.
+     */
+    public static MutableLiveData<Boolean> getPlayingLiveData() {
+        return playingLiveData;
+    }
+
     public static boolean isPlaying() {
         return playing;
     }

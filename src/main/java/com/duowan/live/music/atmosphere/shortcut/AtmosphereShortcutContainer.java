@@ -16,7 +16,7 @@ import com.duowan.live.music.atmosphere.data.AtmosphereConfig;
 
 import app.core.ChannelTypeUtils;
 import app.core.DensityUtil5;
-import app.FloatVisibilityEvent;
+import app.core.ShortcutEvent;
 import app.core.LiveConfigManager;
 
 /**
@@ -137,7 +137,7 @@ public class AtmosphereShortcutContainer extends BaseViewContainer implements To
             // The hidden state is stored in config first, and then an event is broadcast so the
             // other listeners can react.
             AtmosphereConfig.setFloatShow(false);
-            ArkUtils.call(new FloatVisibilityEvent(false));
+            ArkUtils.call(new ShortcutEvent(false));
         }
     }
 

@@ -100,7 +100,7 @@ public class AtmosphereShortcutListContainer extends BaseViewContainer implement
         mAdapter = new AtmosphereShortcutAdapter(this);
         rvShortcut.setAdapter(mAdapter);
 
-        AtmospherePlayer.playingLiveData.observe(this, new Observer<Boolean>() {
+        AtmospherePlayer.getPlayingLiveData().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 // A true value means playback has been stopped elsewhere, so this list stops
@@ -124,7 +124,7 @@ public class AtmosphereShortcutListContainer extends BaseViewContainer implement
             if (mPlayingProgressView != null) {
                 mPlayingProgressView.setPercent(0);
                 // A null runnable here relies on removeCallbacks ignoring null.
-                mHandler.removeCallbacks(mResetProgressRunnable);
+                removeCallbacks(mResetProgressRunnable);
             }
         }
     }
@@ -196,7 +196,7 @@ public class AtmosphereShortcutListContainer extends BaseViewContainer implement
             ArkUtils.send(new PlaceholderHolder5());
             stopPlaying();
             if (mResetProgressRunnable != null) {
-                mHandler.removeCallbacks(mResetProgressRunnable);
+                removeCallbacks(mResetProgressRunnable);
             }
             // 如果是同一个则直接返回
             if (mPlayingAtmosphere != null && mPlayingAtmosphere.getName().equals(atmosphere.getName())) {
@@ -212,9 +212,9 @@ public class AtmosphereShortcutListContainer extends BaseViewContainer implement
         // playback.
         final int duration = (int) AtmospherePlayer.readDurationMs(atmosphere.getSoundPath());
         ArkUtils.send(new AtmosphereItem(atmosphere, duration));
-        AtmospherePlayer.playingLiveData.setValue(false);
+        AtmospherePlayer.getPlayingLiveData().setValue(false);
 
-        HashMap<String, String> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         MapUtils2.put(map, "name", atmosphere.getName());
         MapUtils2.put(map, "type", atmosphere.isEffect() ? "effect" : "sound");
         Func.report(AtmosphereAPMCode.Code.CLICK, map);
@@ -235,7 +235,7 @@ public class AtmosphereShortcutListContainer extends BaseViewContainer implement
     @IASlot(executorID = 1)
     public void startPlay(NameCount nameCount) {
         // Ignores the start signal if playback has already been flagged as stopped.
-        if (AtmospherePlayer.playingLiveData.getValue() != null && AtmospherePlayer.playingLiveData.getValue()) {
+        if (AtmospherePlayer.getPlayingLiveData().getValue() != null && AtmospherePlayer.getPlayingLiveData().getValue()) {
             return;
         }
         // The start is only accepted when the started sound path matches the pending atmosphere. A
@@ -277,9 +277,9 @@ public class AtmosphereShortcutListContainer extends BaseViewContainer implement
                 }
             };
         }
-        mHandler.removeCallbacks(mResetProgressRunnable);
+        removeCallbacks(mResetProgressRunnable);
         // When playback is expected to end, stopPlaying is run to clear the progress.
-        mHandler.postDelayed(mResetProgressRunnable, duration);
+        postDelayed(mResetProgressRunnable, duration);
     }
 
     public void setCallback(AtmosphereShortcutContainer.Callback callback) {

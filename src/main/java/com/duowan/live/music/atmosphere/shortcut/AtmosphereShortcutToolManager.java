@@ -13,7 +13,7 @@ import com.dallevex.live.service.IManager;
 
 import app.core.DensityUtil;
 import app.core.FlagHolder;
-import app.core.LayoutParamsFactory;
+import app.core.WindowParams;
 
 /**
  * Floating shortcut button manager: keeps one window position per orientation, moves it while
@@ -52,8 +52,8 @@ public class AtmosphereShortcutToolManager extends IManager implements TouchFram
         this.toolContainer = toolContainer;
 
         windowManager.getDefaultDisplay().getRealSize(screenSize);
-        portraitParams = LayoutParamsFactory.create();
-        landscapeParams = LayoutParamsFactory.create();
+        portraitParams = WindowParams.createDefaultParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        landscapeParams = WindowParams.createDefaultParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
 
         // getRealSize reports the current orientation, so in landscape the axes are swapped to
         // keep screenSize.x as the portrait width and screenSize.y as the portrait height.
@@ -76,7 +76,7 @@ public class AtmosphereShortcutToolManager extends IManager implements TouchFram
     }
 
     public final WindowManager.LayoutParams createLayoutParams(int screenWidth, int y) {
-        WindowManager.LayoutParams params = LayoutParamsFactory.create();
+        WindowManager.LayoutParams params = WindowParams.createDefaultParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         // Puts the button SHORTCUT_SIZE plus margin in from the right edge, so it starts fully
         // visible.
         params.x = screenWidth - AtmosphereShortcutListContainer.SHORTCUT_SIZE - margin;

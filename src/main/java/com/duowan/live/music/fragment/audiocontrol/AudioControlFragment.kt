@@ -93,7 +93,7 @@ class AudioControlFragment : CommonDialogFragment(), View.OnClickListener,
         }
         // Accompaniment share of the remix range, with the voice share as its complement, e.g.
         // remixVol 55 with max 110 gives 50% and 50%.
-        val per = (remixVol / FallbackValues.toFloat(maxRemixVol, 110f) * 100).roundToInt()
+        val per = (remixVol / FallbackValues.orDefaultFloat(maxRemixVol.toFloat(), 110f) * 100).roundToInt()
         mPercentAcc?.text = String.format("%d%%", per)
         mPercentVoice?.text = String.format("%d%%", 100 - per)
 
@@ -115,7 +115,7 @@ class AudioControlFragment : CommonDialogFragment(), View.OnClickListener,
             val recommendRemixVol = LiveProperties.defRemixVol.get()
             mSbRemix?.run { progress = recommendRemixVol }
             val rp =
-                (recommendRemixVol.toFloat() / FallbackValues.toFloat(mSbRemix?.max!!, 110f) * 100).roundToInt()
+                (recommendRemixVol.toFloat() / FallbackValues.orDefaultFloat(mSbRemix?.max!!.toFloat(), 110f) * 100).roundToInt()
             mPercentAcc?.text = String.format("%d%%", rp)
             mPercentVoice?.text = String.format("%d%%", 100 - rp)
             onRemixProgress(recommendRemixVol, true)
@@ -137,7 +137,7 @@ class AudioControlFragment : CommonDialogFragment(), View.OnClickListener,
      */
     @IASlot(executorID = 1)
     fun onHeadsetPlug(onHeadsetPlug: HeadsetPlugEvent) {
-        val vol = if (onHeadsetPlug.mPlugged) {
+        val vol = if (onHeadsetPlug.connected) {
             LiveSPConfig.getAudioChangeWithHeadSet()
         } else {
             LiveSPConfig.getAudioChange()
@@ -183,7 +183,7 @@ class AudioControlFragment : CommonDialogFragment(), View.OnClickListener,
     private fun onRemixProgress(progress: Int, isDragEnd: Boolean) {
         val changeAudio = progress
         // Same share rule as in initViews; this needs mSbRemix to be bound or it throws.
-        val rp = (changeAudio.toFloat() / FallbackValues.toFloat(mSbRemix?.max!!, 110f) * 100).roundToInt()
+        val rp = (changeAudio.toFloat() / FallbackValues.orDefaultFloat(mSbRemix?.max!!.toFloat(), 110f) * 100).roundToInt()
         mPercentAcc?.text = String.format("%d%%", rp)
         mPercentVoice?.text = String.format("%d%%", 100 - rp)
         if (isDragEnd) {

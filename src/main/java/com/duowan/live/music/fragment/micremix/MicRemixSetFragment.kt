@@ -43,7 +43,7 @@ import app.core.DensityUtil
 import app.core.ImageLoader2
 import app.core.LiveConfigManager
 import app.core.MapUtils2
-import app.core.MicRemixStartEvent
+import app.core.ToggleFlag
 import app.core.MusicConfig
 import app.core.SafeArrays
 import app.core.ServiceCenter
@@ -230,7 +230,7 @@ class MicRemixSetFragment : BaseSupportDialogFragment(), View.OnClickListener, M
         mEmpty = appList.isEmpty()
         selectApp.selectIndex = select
         selectApp.setDatas(appList)
-        selectApp.setIItemSelect(this)
+        selectApp.iItemSelect = this
         mAdaper = selectApp
         mRvAppList?.adapter = selectApp
 
@@ -360,7 +360,7 @@ class MicRemixSetFragment : BaseSupportDialogFragment(), View.OnClickListener, M
         micRemixService?.let {
             it.setEnableMicRemix(true)
         }
-        ArkUtils.send(MicRemixStartEvent())
+        ArkUtils.send(ToggleFlag(true))
 
         try {
             val obj = JSONObject()
@@ -478,7 +478,7 @@ class MicRemixSetFragment : BaseSupportDialogFragment(), View.OnClickListener, M
     fun onMicRemixOpenRes(event: BooleanHolder) {
         // After a successful start, the current checkbox value becomes the stored setting. Both
         // success and failure refresh the panel below.
-        if (event.enabled) {
+        if (event.value) {
             L.info(TAG, "内录启动成功")
             val checked = mCbAree?.isChecked ?: false
             val micRemixService: IMicRemixService? = ServiceCenter.getInstance().getService(IMicRemixService::class.java)

@@ -82,7 +82,7 @@ class SingleLineStickerItem(
             mTextDrawer!!.setPadding(paddingLeft, 0, paddingRight, 0)
             mTextDrawer!!.setMarqueeLength(12)
 
-            val str = "${mTextDrawer!!.getTargetText()}"
+            val str = "${mTextDrawer!!.targetText}"
             // Extra side padding is added only for empty text or text longer than 8 characters;
             // short text keeps the bare margins.
             val padding = if (TextUtils.isEmpty(str) || str.length > 8) {

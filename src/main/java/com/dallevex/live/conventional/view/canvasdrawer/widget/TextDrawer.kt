@@ -11,7 +11,7 @@ import com.duowan.ark.ArkValue
 import com.dallevex.live.IDrawer
 import com.dallevex.live.conventional.utils.giftemoji.GiftEmoji
 
-import common.BaseApp
+import app.core.DensityUtil as BaseApp
 import app.core.DisplayUtil
 
 /**
@@ -99,7 +99,7 @@ class TextDrawer(parentDrawer: IDrawer?) : IDrawer(parentDrawer) {
     init {
         mTextPaint.apply {
             color = mTextColor
-            textSize = TEXT_SIZE
+            textSize = TEXT_SIZE.toFloat()
             isAntiAlias = true
             style = Paint.Style.FILL
             strokeJoin = Paint.Join.ROUND

@@ -12,7 +12,6 @@ public interface ITopicDetailView extends SimpleRecyclerViewContact.IView {
      */
     boolean isVisibleToUser();
 
-    @Override
     Activity getActivity();
 
     void setTopicProfile(GetVideoListByTopicRsp rsp);

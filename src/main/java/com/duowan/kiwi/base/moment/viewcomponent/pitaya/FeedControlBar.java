@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.duowan.base.moment.impl.R;
 import com.duowan.biz.util.DecimalFormatHelper;
 
-import common.ThumbUpStrategy;
+import app.core.FeedBaseStrategy;
 
 /**
  * Bottom bar for a feed item showing share, comment and like counts, each next to its icon; a
@@ -22,7 +22,7 @@ public class FeedControlBar extends LinearLayout {
     private TextView mShareCount, mCommentsCount, mLikeCount;
     private ImageView mLikeIcon, mShareIcon, mCommentsIcon;
     private Context mContext;
-    ThumbUpStrategy mThumbUpStrategy;
+    FeedBaseStrategy mThumbUpStrategy;
     private boolean mLike = false;
 
     public FeedControlBar(Context context) {
@@ -66,7 +66,7 @@ public class FeedControlBar extends LinearLayout {
             return;
         }
 
-        mShareCount.setText(DecimalFormatHelper.formatCount(count));
+        mShareCount.setText(DecimalFormatHelper.formatCompactCount(count));
     }
 
     /**
@@ -78,7 +78,7 @@ public class FeedControlBar extends LinearLayout {
             return;
         }
 
-        mCommentsCount.setText(DecimalFormatHelper.formatCount(count));
+        mCommentsCount.setText(DecimalFormatHelper.formatCompactCount(count));
     }
 
     /**
@@ -90,13 +90,13 @@ public class FeedControlBar extends LinearLayout {
             return;
         }
 
-        mLikeCount.setText(DecimalFormatHelper.formatCount(count));
+        mLikeCount.setText(DecimalFormatHelper.formatCompactCount(count));
     }
 
     /**
      * Only the strategy is stored; the like flag passed here does not change mLike or the icon.
      */
-    public void setInfo(ThumbUpStrategy thumbUpStrategy, boolean like) {
+    public void setInfo(FeedBaseStrategy thumbUpStrategy, boolean like) {
         mThumbUpStrategy = thumbUpStrategy;
     }
 

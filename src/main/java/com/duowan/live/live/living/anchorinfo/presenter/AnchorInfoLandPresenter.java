@@ -52,7 +52,7 @@ public class AnchorInfoLandPresenter extends BaseAnchorInfoPresenter<IAnchorInfo
         // presenter's lifecycle ends.
         NS.get(IAnchorInfoWup.class).getPresenterLevelProgress(req)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLife.as(this))
                 .subscribe(new WupObserver<PresenterLevelProgressRsp>() {
                     @Override

@@ -108,7 +108,7 @@ class UserNobelPetCardLayout(private val mContext: Context,
                 return
             }
             mIvDesc?.setImageDrawable(iconDrawable)
-            val animFile = AppResourceHelper.getPetAnimFile(mMountInfo.lPetId.toInt())
+            val animFile = AppResourceHelper.getBigBigPetFile(mMountInfo.lPetId.toInt())
             if (animFile == null || !animFile.exists()) {
                 mTvUserCardFail?.visibility = View.VISIBLE
                 return
@@ -214,7 +214,7 @@ class UserNobelPetCardLayout(private val mContext: Context,
      */
     override fun onTimeout(url: String) {
         L.info(TAG, "download timeout")
-        val animFile = AppResourceHelper.getPetAnimFile(mMountInfo.lPetId.toInt())
+        val animFile = AppResourceHelper.getBigBigPetFile(mMountInfo.lPetId.toInt())
         if (animFile != null && animFile.exists()) {
             playAnimation(animFile)
             Func.report(PetAnimAPMCode.Code.DOWNLOAD_FAILED, mutableMapOf<String, Any>().apply {

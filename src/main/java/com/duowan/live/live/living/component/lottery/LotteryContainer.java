@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.duowan.HUYA.LotteryPanel;
 import com.duowan.ark.ArkUtils;
-import com.duowan.auk.ui.utils.UIUtils;
+import app.core.ViewInflater;
 import com.duowan.live.common.framework.BaseViewContainer;
 import com.duowan.live.live.living.component.LiveComponentEvent;
 import com.duowan.biz.util.DecimalFormatHelper;
@@ -45,7 +45,7 @@ public class LotteryContainer extends BaseViewContainer<LotteryPresenter> implem
 
     @Override
     public void init() {
-        UIUtils.inflate(getContext(), 2131494298, this, true);
+        ViewInflater.inflate(getContext(), 2131494298, this, true);
     }
 
     @Override

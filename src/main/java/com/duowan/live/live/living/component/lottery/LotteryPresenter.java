@@ -148,7 +148,7 @@ public class LotteryPresenter extends BasePresenter implements IPushWatcher {
         // RxLife ties the subscription to this presenter's lifecycle.
         NS.get(ILotteryWup.class).getLotteryPanel(req)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLife.as(this))
                 .subscribe(new WupObserver<LotteryPanel>() {
 

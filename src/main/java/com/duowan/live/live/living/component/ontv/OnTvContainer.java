@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.duowan.HUYA.OnTVPanel;
 import com.duowan.HUYA.OnTVStateRsp;
 import com.duowan.ark.ArkUtils;
-import com.duowan.auk.ui.utils.UIUtils;
+import app.core.ViewInflater;
 import com.duowan.live.common.framework.AbsPresenter;
 import com.duowan.live.common.framework.BaseViewContainer;
 import com.duowan.live.live.living.component.LiveComponentEvent;
@@ -51,7 +51,7 @@ public class OnTvContainer extends BaseViewContainer<OnTvPresenter> implements V
 
     @Override
     public void init() {
-        UIUtils.inflate(getContext(), 2131494491, this, true);
+        ViewInflater.inflate(getContext(), 2131494491, this, true);
         mTvTime = (TextView) findViewById(R.id.ontv_time);
         mIvOntvBg = (ImageView) findViewById(R.id.ontv_enter);
         mIvOntvBg.setOnClickListener(this);

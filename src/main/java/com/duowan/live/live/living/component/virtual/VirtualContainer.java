@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.duowan.ark.ArkUtils;
-import com.duowan.auk.ui.utils.UIUtils;
+import app.core.ViewInflater;
 import com.duowan.live.common.framework.BaseViewContainer;
 import com.duowan.live.virtual.event.VirtualInteractEvent;
 
@@ -47,7 +47,7 @@ public class VirtualContainer extends BaseViewContainer<VirtualPresenter> implem
 
     @Override
     public void init() {
-        UIUtils.inflate(getContext(), 2131495121, this, true);
+        ViewInflater.inflate(getContext(), 2131495121, this, true);
         mIvVirtualBg = (ImageView) findViewById(R.id.virtual_enter);
         mIvVirtualBg.setOnClickListener(this);
         setVisibility(GONE);

@@ -81,21 +81,21 @@ public class VoteBarrageEndContainer extends BaseViewContainer {
      * so the model must hold at least two options.
      */
     public void bindVoteResult(ModelData modelData) {
-        mEditTopic.setText(modelData.topic);
+        mEditTopic.setText(modelData.title);
 
-        mOption1.setText(CrashSafeListUtil.get(modelData.options, 0, null).content);
-        mOption2.setText(CrashSafeListUtil.get(modelData.options, 1, null).content);
+        mOption1.setText(CrashSafeListUtil.get(modelData.options, 0, null).text);
+        mOption2.setText(CrashSafeListUtil.get(modelData.options, 1, null).text);
 
-        mTvOptionVoteCnt1.setText("支持度 " + CrashSafeListUtil.get(modelData.options, 0, null).voteCount);
-        mTvOptionVoteCnt2.setText("支持度 " + CrashSafeListUtil.get(modelData.options, 1, null).voteCount);
+        mTvOptionVoteCnt1.setText("支持度 " + CrashSafeListUtil.get(modelData.options, 0, null).votes);
+        mTvOptionVoteCnt2.setText("支持度 " + CrashSafeListUtil.get(modelData.options, 1, null).votes);
 
         // The higher count marks its winner view, equal counts show the draw view; e.g. 5 against
         // 3 marks option 1, 4 against 4 shows draw.
-        if (CrashSafeListUtil.get(modelData.options, 0, null).voteCount > CrashSafeListUtil.get(modelData.options, 1, null).voteCount) {
+        if (CrashSafeListUtil.get(modelData.options, 0, null).votes > CrashSafeListUtil.get(modelData.options, 1, null).votes) {
             // Views are only made visible, never hidden again, so binding a second result can
             // leave an earlier marker showing.
             mViewOption1Win.setVisibility(View.VISIBLE);
-        } else if (CrashSafeListUtil.get(modelData.options, 0, null).voteCount < CrashSafeListUtil.get(modelData.options, 1, null).voteCount) {
+        } else if (CrashSafeListUtil.get(modelData.options, 0, null).votes < CrashSafeListUtil.get(modelData.options, 1, null).votes) {
             mViewOption2Win.setVisibility(View.VISIBLE);
         } else {
             mViewWinDraw.setVisibility(View.VISIBLE);

@@ -37,14 +37,14 @@ public class VoteBarrageFragment extends BaseVoteFragment implements VoteBarrage
         List<String> options = startContainer.getOptions();
 
         VoteRequest request = new VoteRequest();
-        request.topic = topic;
-        request.voteType = 1;
-        request.componentId = voteComponentId;
-        request.options =  new ArrayList<>();
+        request.name = topic;
+        request.type = 1;
+        request.time = voteComponentId;
+        request.items =  new ArrayList<>();
         for (String optionString : options) {
             VoteRequest.RequestOption requestOption = new VoteRequest.RequestOption();
-            requestOption.content = optionString;
-            CrashSafeListUtil.add(request.options,requestOption);
+            requestOption.text = optionString;
+            CrashSafeListUtil.add(request.items,requestOption);
         }
 
         return request;

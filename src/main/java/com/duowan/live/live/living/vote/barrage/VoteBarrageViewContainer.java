@@ -73,17 +73,17 @@ public class VoteBarrageViewContainer extends BaseVoteViewContainer implements V
         String topic = startContainer.getTopicName();
         List<String> options = startContainer.getOptions();
         VoteRequest result = new VoteRequest();
-        result.topic = topic;
+        result.name = topic;
         result.type = 1;
         result.time = voteTime;
         // A fresh list is made for every request, so repeated calls never share or accumulate
         // options.
-        result.options = new ArrayList<>();
+        result.items = new ArrayList<>();
 
         for (String option : options) {
             VoteRequest.RequestOption o = new VoteRequest.RequestOption();
             o.text = option;
-            CrashSafeListUtil.add(result.options, o);
+            CrashSafeListUtil.add(result.items, o);
         }
         return result;
     }
@@ -92,7 +92,7 @@ public class VoteBarrageViewContainer extends BaseVoteViewContainer implements V
     public void onVoteResultChange(ModelData modelData) {
         // Each state shows one panel and hides the other two. A state not listed here leaves the
         // visibility unchanged.
-        switch (modelData.state) {
+        switch (modelData.status) {
             case START:
                 workingContainer.setVisibility(VISIBLE);
                 endContainer.setVisibility(GONE);

@@ -77,11 +77,11 @@ public class VoteBarrageWorkingContainer extends BaseViewContainer {
      * dereferencing name or count then throws.
      */
     public void bindVoteInfo(ModelData modelData) {
-        mEditTopic.setText(modelData.topic);
-        mOption1.setText(CrashSafeListUtil.<ModelData.InfoOption>get(modelData.options, 0, null).name);
-        mOption2.setText(CrashSafeListUtil.<ModelData.InfoOption>get(modelData.options, 1, null).name);
-        mTvOptionVoteCnt1.setText("支持度 " + CrashSafeListUtil.<ModelData.InfoOption>get(modelData.options, 0, null).count);
-        mTvOptionVoteCnt2.setText("支持度 " + CrashSafeListUtil.<ModelData.InfoOption>get(modelData.options, 1, null).count);
+        mEditTopic.setText(modelData.title);
+        mOption1.setText(CrashSafeListUtil.get(modelData.options, 0, null).text);
+        mOption2.setText(CrashSafeListUtil.get(modelData.options, 1, null).text);
+        mTvOptionVoteCnt1.setText("支持度 " + CrashSafeListUtil.get(modelData.options, 0, null).votes);
+        mTvOptionVoteCnt2.setText("支持度 " + CrashSafeListUtil.get(modelData.options, 1, null).votes);
 
     }
 }

@@ -93,26 +93,26 @@ public class VoteGiftEndContainer extends BaseViewContainer {
      * field accesses then throw.
      */
     public void bindVoteInfo(ModelData modelData) {
-        mEditTopic.setText(modelData.topic);
-        mOption1.setText(CrashSafeListUtil.<ModelData.InfoOption>get(modelData.options, 0, null).name);
-        mOption2.setText(CrashSafeListUtil.<ModelData.InfoOption>get(modelData.options, 1, null).name);
-        mTvOptionVoteCnt1.setText("支持度 " + CrashSafeListUtil.<ModelData.InfoOption>get(modelData.options, 0, null).count);
-        mTvOptionVoteCnt2.setText("支持度 " + CrashSafeListUtil.<ModelData.InfoOption>get(modelData.options, 1, null).count);
+        mEditTopic.setText(modelData.title);
+        mOption1.setText(CrashSafeListUtil.get(modelData.options, 0, null).text);
+        mOption2.setText(CrashSafeListUtil.get(modelData.options, 1, null).text);
+        mTvOptionVoteCnt1.setText("支持度 " + CrashSafeListUtil.get(modelData.options, 0, null).votes);
+        mTvOptionVoteCnt2.setText("支持度 " + CrashSafeListUtil.get(modelData.options, 1, null).votes);
 
 
         // The higher count gets the winner mark and equal counts show the draw mark. For example,
         // 5 against 3 marks option 1, and 4 against 4 marks a draw.
-        if (CrashSafeListUtil.<ModelData.InfoOption>get(modelData.options, 0, null).count > CrashSafeListUtil.<ModelData.InfoOption>get(modelData.options, 1, null).count) {
+        if (CrashSafeListUtil.get(modelData.options, 0, null).votes > CrashSafeListUtil.get(modelData.options, 1, null).votes) {
             // Marks are only ever made visible here and never hidden again, so a panel bound twice
             // can show stale marks.
             mViewOption1Win.setVisibility(VISIBLE);
-        } else if (CrashSafeListUtil.<ModelData.InfoOption>get(modelData.options, 0, null).count < CrashSafeListUtil.<ModelData.InfoOption>get(modelData.options, 1, null).count) {
+        } else if (CrashSafeListUtil.get(modelData.options, 0, null).votes < CrashSafeListUtil.get(modelData.options, 1, null).votes) {
             mViewOption2Win.setVisibility(VISIBLE);
         } else {
             mViewWinDraw.setVisibility(VISIBLE);
         }
 
-        Map extras1 = CrashSafeListUtil.<ModelData.InfoOption>get(modelData.options, 0, null).extras;
+        Map extras1 = CrashSafeListUtil.get(modelData.options, 0, null).extra;
 
         // The gift image is replaced only when the extras hold a drawable. Otherwise the previous
         // image stays.
@@ -121,7 +121,7 @@ public class VoteGiftEndContainer extends BaseViewContainer {
         }
         // The gift name is set even when absent, which clears the text to null.
         mTvGiftSelect1.setText((String) MapUtils2.get(extras1,"key_name",null));
-        Map extras2 = CrashSafeListUtil.<ModelData.InfoOption>get(modelData.options, 1, null).extras;
+        Map extras2 = CrashSafeListUtil.get(modelData.options, 1, null).extra;
         if (null != MapUtils2.get(extras2,"key_drawable",null)){
             mIvGiftSelect2.setImageDrawable((Drawable) MapUtils2.get(extras2,"key_drawable",null));
         }

@@ -22,7 +22,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
 
 import com.duowan.ark.ArkUtils;
-import com.duowan.auk.ui.utils.UIUtils;
+import app.core.ViewInflater;
 import app.core.ToastUtil3;
 import com.duowan.auk.util.L;
 import com.duowan.live.channelsetting.ChannelInfoConfig;
@@ -342,7 +342,7 @@ public class VoteGiftListDialogFragment extends BaseSupportDialogFragment {
         public View getView(int position, View convertView, ViewGroup arg2) {
             ViewHolder holder = null;
             if (convertView == null) {
-                convertView = UIUtils.inflate(context, R.layout.view_gift_list_item, arg2, false);
+                convertView = ViewInflater.inflate(context, R.layout.view_gift_list_item, arg2, false);
                 holder = new ViewHolder();
 
                 holder.nameView = (TextView) convertView.findViewById(R.id.goods_name_text);

@@ -210,7 +210,7 @@ public class VoteGiftStartContainer extends BaseViewContainer {
                 voteHelperDialog.show(getSupportFragmentManager());
                 voteHelperDialog.setEventListener(new BaseSupportDialogFragment.IDialogFragmentEventListener() {
                     @Override
-                    public void onDialogEvent(Object event) {
+                    public void onEvent(Object event) {
                         if (listener != null) {
                             listener.onHelpDialogDismiss();
                         }
@@ -309,7 +309,7 @@ public class VoteGiftStartContainer extends BaseViewContainer {
         boolean bCanUse = true;//是否可用
         if (collection != null && !collection.dirty && collection.items != null) {
             int position = 0;//当前position
-            for (ItemCollection.Item item : collection.items) {
+            for (ItemCollection.Item2 item : collection.items) {
                 if (!item.selected) {
                     if (!item.checked) {//不通过
                         if (position == 0) {

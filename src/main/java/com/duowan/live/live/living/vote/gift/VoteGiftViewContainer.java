@@ -53,7 +53,7 @@ public class VoteGiftViewContainer extends BaseVoteViewContainer implements Vote
     @Override
     public void onReportText(ItemCollection collection) {
         super.onReportText(collection);
-        startContainer.reportText(collection);
+        startContainer.checkBlackWords(collection);
     }
 
     @Override
@@ -94,10 +94,10 @@ public class VoteGiftViewContainer extends BaseVoteViewContainer implements Vote
         List<String> optionsText = startContainer.getOptionsMessage();
 
         VoteRequest config = new VoteRequest();
-        config.topic = topic;
+        config.name = topic;
         config.type = 2;
         config.time = voteTime;
-        config.options = new ArrayList<>();
+        config.items = new ArrayList<>();
 
         // The loop bound comes from the text list, not the gift list. A longer text list therefore
         // runs past the gift options.
@@ -114,7 +114,7 @@ public class VoteGiftViewContainer extends BaseVoteViewContainer implements Vote
             MapUtils2.put(extra, "key_drawable", CrashSafeListUtil.get(options, i, null).icon);
             MapUtils2.put(extra, "key_id", CrashSafeListUtil.get(options, i, null).id);
             option.extras = extra;
-            CrashSafeListUtil.add(config.options, option);
+            CrashSafeListUtil.add(config.items, option);
         }
 
         // The gift statistic is reported as "first+second". It assumes at least two gift options
@@ -148,7 +148,7 @@ public class VoteGiftViewContainer extends BaseVoteViewContainer implements Vote
 
     @Override
     public void onVoteStarted() {
-        startContainer.reset();
+        startContainer.checkInputs();
     }
 
     @Override
@@ -162,7 +162,7 @@ public class VoteGiftViewContainer extends BaseVoteViewContainer implements Vote
     public void onVoteResultChange(ModelData uv) {
         // Exactly one child container stays visible per state. Any other state value leaves the
         // visibility as it was.
-        switch (uv.state) {
+        switch (uv.status) {
             case START:
                 workingContainer.setVisibility(VISIBLE);
                 endContainer.setVisibility(GONE);

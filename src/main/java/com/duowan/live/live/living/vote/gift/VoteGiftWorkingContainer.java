@@ -68,12 +68,12 @@ public class VoteGiftWorkingContainer extends BaseViewContainer {
      */
     public void updateVote(ModelData uv) {
         mEditTopic.setText(uv.title);
-        mOption1.setText(CrashSafeListUtil.get(uv.options,0,null).name);
-        mOption2.setText(CrashSafeListUtil.get(uv.options,1,null).name);
+        mOption1.setText(CrashSafeListUtil.get(uv.options,0,null).text);
+        mOption2.setText(CrashSafeListUtil.get(uv.options,1,null).text);
         // The vote count is shown after a fixed label, for example "支持度 12".
-        mTvOptionVoteCnt1.setText("支持度 "+CrashSafeListUtil.get(uv.options,0,null).voteCount);
-        mTvOptionVoteCnt2.setText("支持度 "+CrashSafeListUtil.get(uv.options,1,null).voteCount);
-        Map<String,Object> option1Extra = CrashSafeListUtil.get(uv.options,0,null).extras;
+        mTvOptionVoteCnt1.setText("支持度 "+CrashSafeListUtil.get(uv.options,0,null).votes);
+        mTvOptionVoteCnt2.setText("支持度 "+CrashSafeListUtil.get(uv.options,1,null).votes);
+        Map<String,Object> option1Extra = CrashSafeListUtil.get(uv.options,0,null).extra;
         // The icon is only replaced when a drawable is stored, so a missing icon keeps whatever
         // image was shown before. The stored value must be a Drawable or the cast throws.
         if (MapUtils2.get(option1Extra, "key_drawable", null) != null) {
@@ -83,7 +83,7 @@ public class VoteGiftWorkingContainer extends BaseViewContainer {
         // The name is always set and becomes null text when the key is missing.
         mTvGiftSelect1.setText((String) MapUtils2.get(option1Extra, "key_name", null));
 
-        Map<String,Object> option2Extra = CrashSafeListUtil.get(uv.options,1,null).extras;
+        Map<String,Object> option2Extra = CrashSafeListUtil.get(uv.options,1,null).extra;
         if (MapUtils2.get(option2Extra, "key_drawable", null) != null) {
             mIvGiftSelect2.setImageDrawable((Drawable) MapUtils2.get(option2Extra, "key_drawable", null));
         }

@@ -13,7 +13,7 @@ import com.duowan.live.music.atmosphere.data.Atmosphere;
 
 import java.io.IOException;
 
-import app.core.GifAnimDrawable;
+import pl.droidsonroids.gif.GifDrawable;
 
 /**
  * Grid adapter for effect items; each click passes the item's own progress bar to the listener.
@@ -73,9 +73,9 @@ public class AtmosphereEffectListAdapter extends BaseRecyclerAdapter<Atmosphere>
             // Reset on every bind because recycled rows may still show another item's progress.
             pbProgress.setProgress(0);
             pbProgress.setVisibility(View.GONE);
-            GifAnimDrawable drawable = null;
+            GifDrawable drawable = null;
             try {
-                drawable = new GifAnimDrawable(data.getEffectGif());
+                drawable = new GifDrawable(data.getEffectGif());
                 // The GIF is still shown, frozen on its frame, when animation is turned off.
                 if (!getCallback().mIsPlayAnim) {
                     drawable.stop();

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Sent when the vote's gift list closes; the vote dialog shows itself again.
+ */
+public class GiftListDismissEvent {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The living background sticker changed.
+ */
+public class StickerBgChangedEvent {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The atmosphere manager is going away (sent from its onDestroy).
+ */
+public class SwitchEnableEvent {
+}

@@ -1,0 +1,36 @@
+package com.dallevex.live.textwidget.utils;
+
+import android.text.InputFilter;
+import android.text.Spanned;
+
+/**
+ * Accepts an edit only when the resulting text is an integer within [min, max] (or empty).
+ */
+public class InputFilterMinMax implements InputFilter {
+
+    private final long min;
+    private final long max;
+
+    public InputFilterMinMax(long min, long max) {
+        this.min = Math.min(min, max);
+        this.max = Math.max(min, max);
+    }
+
+    @Override
+    public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+        String result = dest.subSequence(0, dstart).toString() + source.subSequence(start, end)
+                + dest.subSequence(dend, dest.length());
+        if (result.isEmpty()) {
+            return null;
+        }
+        try {
+            long value = Long.parseLong(result);
+            if (value >= min && value <= max) {
+                return null;
+            }
+        } catch (NumberFormatException ignored) {
+            // Not a number (or too long): rejected below.
+        }
+        return "";
+    }
+}

@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * The music search dialog was closed.
+ */
+public class SearchMusicDismissEvent {
+}

@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * The music list panel was closed.
+ */
+public class MusicListDismissEvent {
+}
