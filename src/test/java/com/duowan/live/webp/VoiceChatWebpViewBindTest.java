@@ -7,7 +7,10 @@ import android.app.Application;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import com.duowan.ark.ArkValue;
 
 import app.core.DownloadTask3;
 
@@ -29,6 +32,7 @@ public class VoiceChatWebpViewBindTest {
 
     @Test
     public void giftLineNamesSenderReceiverAndGift() {
+        ArkValue.init(RuntimeEnvironment.getApplication());
         VoiceChatWebpViewBind bind = new VoiceChatWebpViewBind();
 
         assertEquals("Alice... 送给 Bob...424242", bind.getGiftInfo(gift("Alice", "Bob", 424242)));
