@@ -94,7 +94,7 @@ public abstract class BaseFloatWindow implements IInputViewCallback {
     public abstract int getLayoutId();
 
     public WindowManager.LayoutParams createLayoutParams() {
-        return LayoutParamsFactory.create(
+        return WindowParams.createDefaultParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
         );

@@ -24,13 +24,6 @@ public class ComponentTypeKeys {
     }
 
     /**
-     * The view type of a component class (same as getViewTypeFromClass).
-     */
-    public static int getViewType(Class clazz) {
-        return getViewTypeFromClass(clazz);
-    }
-
-    /**
      * The view type of a component by class name and @ViewComponent code: the registry names a
      * non-default code as the class name followed by the code.
      */

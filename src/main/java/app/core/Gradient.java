@@ -1,5 +1,7 @@
 package app.core;
 
+import com.airbnb.lottie.utils.MiscUtils;
+
 /**
  * Defines a gradient of an arbitrary number of colors.
  */
@@ -68,7 +70,7 @@ public class Gradient {
         // The result is written into this gradient's own arrays, so start or end may be this same
         // object.
         for (int i = 0; i < start.colors.length; i++) {
-            stops[i] = InterpolationUtils.lerp(start.stops[i], end.stops[i], progress);
+            stops[i] = MiscUtils.lerp(start.stops[i], end.stops[i], progress);
             colors[i] = ColorUtils2.interpolateColor(progress, start.colors[i], end.colors[i]);
         }
     }

@@ -28,4 +28,9 @@ public class Response<T> {
     public Throwable getException() {
         return exception;
     }
+
+    /** The HTTP status message; the stand-in keeps no raw HTTP response, so there is none (null). */
+    public String message() {
+        return null;
+    }
 }

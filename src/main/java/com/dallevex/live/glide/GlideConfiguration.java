@@ -8,14 +8,14 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Registry;
 import com.bumptech.glide.annotation.GlideModule;
 
-import ryxq.tg;
+import com.bumptech.glide.module.LibraryGlideModule;
 
 /**
  * Glide module found through the annotation; it registers nothing, so the default Glide registry
  * stays in use.
  */
 @GlideModule
-public class GlideConfiguration extends tg {
+public class GlideConfiguration extends LibraryGlideModule {
 
     @Override
     public void registerComponents(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry) {

@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Registry;
 import com.bumptech.glide.module.GlideModule;
 
-import ryxq.de_2;
+import com.bumptech.glide.GlideBuilder;
 
 /**
  * Manifest-style Glide module whose hooks are both empty, leaving Glide's defaults unchanged.
@@ -16,7 +16,7 @@ import ryxq.de_2;
 public class LiveGlideModule implements GlideModule {
 
     @Override
-    public void applyOptions(@NonNull Context context, @NonNull de_2 builder) {
+    public void applyOptions(@NonNull Context context, @NonNull GlideBuilder builder) {
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.dallevex.live.dynamicconfig.api.IDynamicConfigService;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.core.DynamicConfigResult;
+import app.core.RnParams;
 import app.core.GetConfigRequest;
 import app.core.MapUtils2;
 import app.core.ServiceCenter;
@@ -34,7 +34,7 @@ public class FetchWorker {
         fetching.set(true);
         Object configListener = new Object() {
             @IASlot
-            public void onDynamicConfig(DynamicConfigResult event) {
+            public void onDynamicConfig(RnParams event) {
                 fetching.set(false);
                 ArkUtils.unregister(this);
                 // The key is "rn." plus the module name, with a leading "kiwi-" or "live-"
@@ -48,7 +48,7 @@ public class FetchWorker {
                     key = key + module;
                 }
                 String value = null;
-                Map<String, String> map = event.config;
+                Map<String, String> map = event.params;
                 // If the event carries no config map, success receives null. If the map lacks the
                 // key, it receives an empty string.
                 if (map != null) {

@@ -18,7 +18,7 @@ import com.dallevex.live.livefloating.R;
 
 import java.lang.ref.WeakReference;
 
-import app.core.LayoutParamsFactory;
+import app.core.WindowParams;
 import app.core.PermissionFacade;
 
 /**
@@ -68,7 +68,7 @@ public class ToastWinView {
         mToolToast = (LinearLayout) LayoutInflater.from(mContext).inflate(R.layout.live_tool_toast, null);
         mTvToast = mToolToast.findViewById(R.id.tv_toast);
 
-        WindowManager.LayoutParams params = LayoutParamsFactory.createLayoutParams();
+        WindowManager.LayoutParams params = WindowParams.createDefaultParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.CENTER;
 
         mWindowManager.addView(mToolToast, params);

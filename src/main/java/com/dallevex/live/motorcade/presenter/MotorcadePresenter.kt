@@ -92,7 +92,7 @@ class MotorcadePresenter(view: IMotorcade.IView) : BasePresenter(), IPushWatcher
         runOnMainThread(Runnable {
             // A notice without tDetailInfo is logged and otherwise dropped; the view is not told.
             resp.tDetailInfo?.let {
-                mView?.onMotorcadeGatherBegin(it.lMotorcadeId, it.lGatherId, it.sMotorcadeName, it.tFlag.sName, it.sAppIcon, it.lGatherUid)
+                mView?.onMotorcadeGatherBegin(it.lMotorcadeId, it.lGatherId, it.sMotorcadeName!!, it.tFlag!!.sName!!, it.sAppIcon!!, it.lGatherUid)
             }
         })
     }
@@ -148,7 +148,7 @@ class MotorcadePresenter(view: IMotorcade.IView) : BasePresenter(), IPushWatcher
         // Requests run on the IO scheduler and results are delivered on the main thread, so view
         // calls here need no extra thread hop.
         NS.get(IMotorcadeWup::class.java).queryGatheringMotorcade(req).subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.a()).subscribe(object : WupObserver<QueryGatheringMotorcadeRsp>() {
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(object : WupObserver<QueryGatheringMotorcadeRsp>() {
                 override fun onError(e: Throwable) {
                     L.error(TAG, Log.getStackTraceString(e))
                 }
@@ -162,7 +162,7 @@ class MotorcadePresenter(view: IMotorcade.IView) : BasePresenter(), IPushWatcher
                     } else {
                         // A positive total count is read as a guarantee that tDetailInfo and its
                         // tFlag are present; they are dereferenced without null checks here.
-                        mView?.onQueryGatheringMotorcade(t.tDetailInfo.lMotorcadeId, t.iTotalCount, t.tDetailInfo.lGatherId, t.tDetailInfo.tFlag, t.tDetailInfo.sMotorcadeName, t.tDetailInfo.tFlag.sName, t.tDetailInfo.sAppIcon, t.iResponse == 1, t.tDetailInfo.iStatus)
+                        mView?.onQueryGatheringMotorcade(t.tDetailInfo!!.lMotorcadeId, t.iTotalCount, t.tDetailInfo!!.lGatherId, t.tDetailInfo!!.tFlag, t.tDetailInfo!!.sMotorcadeName!!, t.tDetailInfo!!.tFlag!!.sName!!, t.tDetailInfo!!.sAppIcon!!, t.iResponse == 1, t.tDetailInfo!!.iStatus)
                     }
 
                 }
@@ -177,7 +177,7 @@ class MotorcadePresenter(view: IMotorcade.IView) : BasePresenter(), IPushWatcher
             lGatherId = gatherId
         }
         NS.get(IMotorcadeWup::class.java).responseMotorcadeGathering(req).subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.a()).subscribe(object : WupObserver<ResponseMotorcadeGatheringRsp>() {
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(object : WupObserver<ResponseMotorcadeGatheringRsp>() {
                 override fun onError(e: Throwable) {
                     L.error(TAG, Log.getStackTraceString(e))
                 }
@@ -207,7 +207,7 @@ class MotorcadePresenter(view: IMotorcade.IView) : BasePresenter(), IPushWatcher
             lMotorcadeId = id
         }
         NS.get(IMotorcadeWup::class.java).getMotorcadeProfile(req).subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.a()).subscribe(object : WupObserver<GetMotorcadeProfileRsp>() {
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(object : WupObserver<GetMotorcadeProfileRsp>() {
                 override fun onError(e: Throwable) {
                     L.error(TAG, Log.getStackTraceString(e))
                 }

@@ -11,7 +11,7 @@ import app.core.MapUtils2
 import app.core.ToastUtil3
 import com.duowan.HUYA.MotorcadeFlag
 import com.duowan.ark.ArkUtils
-import com.duowan.auk.ui.utils.UIUtils
+import app.core.ViewInflater
 import com.duowan.auk.util.L
 import com.dallevex.component.login.api.LoginApi
 import com.dallevex.live.interact.IInteract
@@ -78,7 +78,7 @@ class MotorcadeEntranceContainer(context: Context, interact: IInteract) :
     }
 
     fun init() {
-        mRootView = UIUtils.inflate(mContext, R.layout.layout_motorcade_response, null, false) as ViewGroup
+        mRootView = ViewInflater.inflate(mContext, R.layout.layout_motorcade_response, null, false) as ViewGroup
         mIvResponse = mRootView.findViewById(R.id.iv_response_status)
         mTvRedPoint = mRootView.findViewById(R.id.tv_red_point)
         mTvFlag = mRootView.findViewById(R.id.tv_res_name)
@@ -108,10 +108,10 @@ class MotorcadeEntranceContainer(context: Context, interact: IInteract) :
                         }
                         ArkUtils.send(
                             ExtLocalMessage(
-                                ExtLocalMessage.buildAction(
+                                ExtLocalMessage.buildPageAction(
                                     MotorcadeProperties.motorcadeExt.get(),
                                     GOTO_MOTORCADE
-                                )
+                                ), ""
                             )
                         )
                     } else {

@@ -79,7 +79,7 @@ class MotorcadeJoinDialogFragment(private val mGatherInfo: GatherInfo)
                     // The event name joins the extension name with GOTO_MOTORCADE, and the body
                     // carries only motorcadeId.
                     ArkUtils.send(ExtLocalMessage(
-                        ExtLocalMessage.buildEvent(MotorcadeProperties.motorcadeExt.get(), GOTO_MOTORCADE), body.toString()))
+                        ExtLocalMessage.buildKey(MotorcadeProperties.motorcadeExt.get(), GOTO_MOTORCADE), body.toString()))
                     dismiss()
                 } catch (e: Exception) {
                     L.error(Log.getStackTraceString(e))

@@ -15,7 +15,7 @@ public class MaxRetryProtocol extends WupProtocol {
     @NotNull
     @Override
     public <T> NSFunction<T> getFunction(@NotNull ProxyInvocation proxy, ResponseConverter rsp) {
-        return new LiveNSFunction<T>(proxy, rsp) {
+        return new NSFunction<T>(proxy, rsp) {
             @Override
             public int getMaxRetryTimes() {
                 // This is the retry limit used for every call made through this protocol.

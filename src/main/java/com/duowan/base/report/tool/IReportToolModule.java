@@ -12,4 +12,9 @@ public interface IReportToolModule {
     IHuyaRefTracer getHuyaRefTracer();
     IHuyaReportHelper getHuyaReportHelper();
     IPreReportHelper getPreReportHelper();
+
+    /**
+     * Reports a custom event whose properties come as one JSON object text.
+     */
+    void hiddoReport(String eventName, String jsonParams);
 }

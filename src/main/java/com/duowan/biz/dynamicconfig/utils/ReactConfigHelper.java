@@ -188,7 +188,7 @@ public final class ReactConfigHelper {
         }
         // 初始化后
         final List<HYRNAppBundleConfig> presetBundles = HYRNBundleManager.getInstance().getAssetsBundleList();
-        final Map<String, HYRNAppBundleConfig> moduleBundles = HYRNBundleManager.getInstance().getSandboxBundleMap(baseModuleName);
+        final Map<String, Map<String, HYRNAppBundleConfig>> moduleBundles = HYRNBundleManager.getInstance().getSandboxBundleMap(baseModuleName);
         final Set<String> moduleKeys = new HashSet<>();
         // Asset bundles are filtered, but sandbox module keys are added below without the filter.
         for (HYRNAppBundleConfig config : presetBundles) {

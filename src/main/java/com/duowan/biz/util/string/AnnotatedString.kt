@@ -15,7 +15,7 @@ import android.text.style.UnderlineSpan
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import common.DrawableImageSpan
+import app.core.CenterImageSpan
 import com.duowan.ark.app.BaseApp
 
 inline fun TextView?.buildAnnotatedString(
@@ -73,7 +73,7 @@ fun SpannableStringBuilder.withStyle(
             setBounds(0, 0, it.size.width, it.size.height)
         }
         setSpan(
-                DrawableImageSpan(drawable),
+                CenterImageSpan(drawable),
                 startIndex,
                 endIndex, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
     }

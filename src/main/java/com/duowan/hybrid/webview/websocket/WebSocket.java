@@ -15,7 +15,7 @@ import java.util.concurrent.ExecutorService;
 
 import org.java_websocket.drafts.Draft;
 
-import ryxq.KiwiWebSocketClient;
+import app.core.KiwiWebSocketClient;
 
 /**
  * Native WebSocket bridge for one page socket; JavaScript calls the annotated methods and events

@@ -13,7 +13,7 @@ import com.duowan.kiwi.AppDownloadInfo
 
 import java.lang.ref.WeakReference
 
-import ryxq.AppDownloadStateEvent
+import app.core.AppDownloadStateEvent
 import com.duowan.ark.ArkUtils
 
 /**

@@ -190,4 +190,10 @@ public interface IExchangeModule {
      * 通用支付弹窗下单
      */
     void payCommon(PayStrategy payStrategy, CommonPayParam param);
+
+    /**
+     * The pay server address set in the dynamic config, or an empty string when none is set (the
+     * pay requests then use their built-in address).
+     */
+    String getConfigPayUrl();
 }

@@ -7,7 +7,7 @@ import com.duowan.system.AppConstant;
 import java.util.HashMap;
 
 import app.core.MapUtils;
-import ryxq.PayEnvironment;
+import com.duowan.ark.ArkValue;
 import app.core.ServiceCenter2;
 
 /**
@@ -86,7 +86,7 @@ public abstract class GetPayInfo extends PayJsonFunction<PayInfoRsp> {
             if (AppConstant.getPitaya()) {
                 MapUtils.clear(getParams());
                 String serverUrlPitaya;
-                if (PayEnvironment.isTestEnvironment()) {
+                if (ArkValue.isTestEnv()) {
                     serverUrlPitaya = "https://pay-webtest.example/index.php?m=HuyaPayCommon&do=getPayType&appId=1054";
                 } else {
                     serverUrlPitaya = "https://pay.example/index.php?m=HuyaPayCommon&do=getPayType&appId=1054";

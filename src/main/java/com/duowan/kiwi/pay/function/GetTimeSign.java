@@ -5,7 +5,7 @@ import com.duowan.kiwi.pay.entity.GetTimeSignRsp;
 import java.util.HashMap;
 import java.util.Map;
 
-import ryxq.TokenMapProvider;
+import app.core.TokenMapProvider;
 
 /**
  * 获取时间签名

@@ -2,7 +2,7 @@ package com.duowan.kiwi.pay.function
 
 import com.duowan.HUYAWEB.DoPayMoneyReq
 import com.duowan.biz.wup.KiwiWupFunction
-import com.duowan.kiwi.pay.entity.BaseDoMoneyPayParam
+import app.core.PayParam
 import com.duowan.kiwi.pay.function.neo.IPayResultCallBack
 import com.duowan.kiwi.pay.wupfunction.WupFunction
 import com.duowan.system.AppConstant
@@ -20,10 +20,10 @@ object MoneyPayFactory {
      * subclass instance finds no entry.
      */
     private val instanceMapNew: Map<Pair<KClass<out DoPayMoneyReq>, Boolean>, Any> = mapOf(
-            DoPayMoneyReq::class andNew false to { request: DoPayMoneyReq, param: BaseDoMoneyPayParam, callBack: IPayResultCallBack ->
+            DoPayMoneyReq::class andNew false to { request: DoPayMoneyReq, param: PayParam, callBack: IPayResultCallBack ->
                 WupFunction.PayFunction.DoPayMoney(request, param, callBack)
             },
-            DoPayMoneyReq::class andNew true to { request: DoPayMoneyReq?, param: BaseDoMoneyPayParam?, result: IPayResultCallBack? ->
+            DoPayMoneyReq::class andNew true to { request: DoPayMoneyReq?, param: PayParam?, result: IPayResultCallBack? ->
                 PitayaPay.PitayaDoPayMoney(request, param, result)
             }
     )
@@ -60,21 +60,21 @@ object MoneyPayFactory {
         // Matches both the id and the current Pitaya flag, so the result changes when
         // AppConstant.getPitaya() changes. For example, 1083 gives 2007 with Pitaya and 1083
         // without.
-        it.first == translateId && it.second == AppConstant.getPitaya()
+        it.first == translateId && it.second == AppConstant.pitaya
     }?.run {
         // Unknown ids fall through to 0, and callers must treat 0 as "no mapping".
         instanceBusinessAppIdMap.getOrDefault(this, 0) as Int
     } ?: 0
 
     @JvmStatic
-    fun <P : BaseDoMoneyPayParam> createNew(
+    fun <P : PayParam> createNew(
             requestParam: DoPayMoneyReq,
             businessParam: P,
             payResultCallBack: IPayResultCallBack
     ): KiwiWupFunction<*, *> {
         // A missing key returns null, and the cast to a non-null function type then throws instead
         // of returning null.
-        val factory = instanceMapNew[requestParam::class andNew AppConstant.getPitaya()] as (DoPayMoneyReq, P, IPayResultCallBack) -> KiwiWupFunction<*, *>
+        val factory = instanceMapNew[requestParam::class andNew AppConstant.pitaya] as (DoPayMoneyReq, P, IPayResultCallBack) -> KiwiWupFunction<*, *>
         return factory.invoke(requestParam, businessParam, payResultCallBack)
     }
 }

@@ -3,7 +3,7 @@ package com.duowan.kiwi.pay.function
 import com.duowan.HUYAWEB.DoPayMoneyReq
 import com.duowan.HUYAWEB.DoPayMoneyRsp
 import com.duowan.ark.data.transporter.Transporter
-import com.duowan.kiwi.pay.entity.BaseDoMoneyPayParam
+import app.core.PayParam
 import com.duowan.kiwi.pay.function.neo.IPayResultCallBack
 import com.duowan.kiwi.pay.wupfunction.WupFunction
 import com.dallevex.mtp.data.exception.DataException
@@ -15,7 +15,7 @@ import com.dallevex.mtp.data.exception.DataException
  */
 object PitayaPay {
 
-    class PitayaDoPayMoney(req: DoPayMoneyReq?, pg: BaseDoMoneyPayParam?, val payResultCallBack: IPayResultCallBack?) :
+    class PitayaDoPayMoney(req: DoPayMoneyReq?, pg: PayParam?, val payResultCallBack: IPayResultCallBack?) :
             WupFunction.PayFunction<DoPayMoneyReq, DoPayMoneyRsp>(req) {
 
         /**

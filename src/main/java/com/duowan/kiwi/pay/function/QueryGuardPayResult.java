@@ -9,7 +9,7 @@ import com.duowan.kiwi.userinfo.base.api.userinfo.api.IUserInfoModule;
 import java.util.HashMap;
 import java.util.Map;
 
-import ryxq.AppContextHolder;
+import app.core.CommonParams;
 import app.core.MapUtils;
 import app.core.ServiceCenter2;
 
@@ -29,7 +29,7 @@ public abstract class QueryGuardPayResult extends PayJsonFunction<GuardPayResult
         super("PayGuardApp", "queryPayResult", new HashMap<String, String>());
         Map<String, String> params = getParams();
         // Read once here; a missing token would throw when its fields are read below.
-        ILoginModel.UdbToken token = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getToken(AppContextHolder.getContext());
+        ILoginModel.UdbToken token = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getToken(CommonParams.getServerPort());
 
         MapUtils.put(params, TICKET, token.token);
         MapUtils.put(params, TICKET_TYPE, String.valueOf(token.tokenType));

@@ -8,7 +8,7 @@ import com.duowan.kiwi.pay.entity.NoblePayResult;
 import java.util.HashMap;
 import java.util.Map;
 
-import ryxq.AppContextHolder;
+import app.core.CommonParams;
 import app.core.MapUtils;
 import app.core.ServiceCenter2;
 
@@ -27,7 +27,7 @@ public abstract class QueryNoblePayResult extends PayJsonFunction<NoblePayResult
     public QueryNoblePayResult(GetTimeSignRsp.GetTimeSignRspData data) {
         super("PayNobleApp", "queryPayResult", new HashMap<String, String>());
         Map<String, String> params = getParams();
-        ILoginModel.UdbToken token = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getToken(AppContextHolder.getContext());
+        ILoginModel.UdbToken token = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getToken(CommonParams.getServerPort());
         MapUtils.put(params, TICKET, token.token);
         MapUtils.put(params, TICKET_TYPE, String.valueOf(token.tokenType));
         // getNoEmptyUid is used here, while the other queries use getUid, so the two can differ

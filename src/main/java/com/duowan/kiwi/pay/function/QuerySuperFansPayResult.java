@@ -8,7 +8,7 @@ import com.duowan.kiwi.pay.entity.SuperFansPayResult;
 import java.util.HashMap;
 import java.util.Map;
 
-import ryxq.AppContextHolder;
+import app.core.CommonParams;
 import app.core.MapUtils;
 import app.core.ServiceCenter2;
 
@@ -27,7 +27,7 @@ public class QuerySuperFansPayResult extends PayJsonFunction<SuperFansPayResult>
     public QuerySuperFansPayResult(GetTimeSignRsp.GetTimeSignRspData data) {
         super("HuyaPayOrder", "queryPayResult", new HashMap<String, String>());
         Map<String, String> params = getParams();
-        ILoginModel.UdbToken token = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getToken(AppContextHolder.getContext());
+        ILoginModel.UdbToken token = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getToken(CommonParams.getServerPort());
         MapUtils.put(params, TICKET, token.token);
         MapUtils.put(params, TICKET_TYPE, String.valueOf(token.tokenType));
         MapUtils.put(params, UID, String.valueOf(ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid()));

@@ -9,7 +9,7 @@ import com.dallevex.mtp.utils.FP;
 import java.util.HashMap;
 import java.util.Map;
 
-import ryxq.AppContextHolder;
+import app.core.CommonParams;
 import app.core.MapUtils;
 import app.core.ServiceCenter2;
 
@@ -25,8 +25,8 @@ public class RechargePackage extends PayJsonFunction<RechargePackageRsp> {
         MapUtils.put(params, "source", "app");
         // The token is fetched twice, once for each field; both reads must return the same token
         // or the ticket and its type will not match.
-        MapUtils.put(params, "ticket", ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getToken(AppContextHolder.getContext()).token);
-        MapUtils.put(params, "ticketType", String.valueOf(ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getToken(AppContextHolder.getContext()).tokenType));
+        MapUtils.put(params, "ticket", ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getToken(CommonParams.getServerPort()).token);
+        MapUtils.put(params, "ticketType", String.valueOf(ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getToken(CommonParams.getServerPort()).tokenType));
         MapUtils.put(params, "yyUid", String.valueOf(ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid()));
     }
 

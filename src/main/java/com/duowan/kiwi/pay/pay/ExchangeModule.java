@@ -30,6 +30,7 @@ import com.duowan.ark.util.KLog;
 import com.duowan.biz.util.callback.CallbackError;
 import com.duowan.biz.util.callback.DataCallback;
 import com.duowan.biz.wup.WupHelper;
+import com.duowan.biz.dynamicconfig.api.IDynamicConfigModule;
 import com.duowan.kiwi.common.constants.NobleOpParam;
 import com.duowan.kiwi.common.helper.RouterHelper;
 import com.duowan.kiwi.common.helper.activityparam.GuardOpParam;
@@ -505,5 +506,13 @@ public class ExchangeModule extends AbsXService implements IExchangeModule {
             return;
         }
         ServiceCenter2.getService(IPayDialogHelper.class).showRechargeSuccessDialog((FragmentActivity) activity, null, new RechargeSuccessEvent(false, ""));
+    }
+
+    // Guess: the tree names no dynamic config key for the pay server address.
+    private static final String KEY_CONFIG_PAY_URL = "pay_server_url";
+
+    @Override
+    public String getConfigPayUrl() {
+        return ServiceCenter2.getService(IDynamicConfigModule.class).getString(KEY_CONFIG_PAY_URL, "");
     }
 }

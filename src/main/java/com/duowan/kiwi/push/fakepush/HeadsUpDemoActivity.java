@@ -7,7 +7,7 @@ import com.duowan.ark.app.BaseApp;
 import com.duowan.biz.ui.KiwiBaseActivity;
 
 import app.core.KRouterCore;
-import app.core.RiverManager;
+import app.core.PushFloatingWindowManager;
 
 /**
  * 仿H5 headup 动画
@@ -24,7 +24,7 @@ public class HeadsUpDemoActivity extends KiwiBaseActivity {
                 // Pushes an empty bean through RiverManager to preview the heads-up view with
                 // default values.
                 PushFloatingBean pushFloatingBean = new PushFloatingBean();
-                RiverManager.getInstance(BaseApp.gContext).pushToRiver(pushFloatingBean);
+                PushFloatingWindowManager.getInstance(BaseApp.gContext).showPushFloatingWindow(pushFloatingBean);
             }
         });
         findViewById(R.id.transpdemo).setOnClickListener(new View.OnClickListener() {
@@ -39,7 +39,7 @@ public class HeadsUpDemoActivity extends KiwiBaseActivity {
                 // does nothing.
                 KRouterCore.builderFromString("push/pushTransparent")
                         .withParcelable("key_push_bean", pushFloatingBean)
-                        .navigation(HeadsUpDemoActivity.this);
+                        .navigate(HeadsUpDemoActivity.this);
             }
         });
     }

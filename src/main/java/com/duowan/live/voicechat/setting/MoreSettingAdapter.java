@@ -8,8 +8,8 @@ import com.duowan.ark.ArkValue;
 import com.duowan.live.common.adapter.BaseRecyclerAdapter;
 import com.duowan.live.common.adapter.ItemViewHolder;
 
-import ryxq.CountFormatUtils;
-import ryxq.MoreSettingItem;
+import app.core.CountFormatter;
+import app.core.MoreSettingItem;
 
 public class MoreSettingAdapter extends BaseRecyclerAdapter<MoreSettingItem> {
     @Override
@@ -50,7 +50,7 @@ public class MoreSettingAdapter extends BaseRecyclerAdapter<MoreSettingItem> {
             if (data.count > 0) {
                 mCountText.setVisibility(View.VISIBLE);
                 mViewPoint.setVisibility(View.GONE);
-                mCountText.setText(CountFormatUtils.format(data.count));
+                mCountText.setText(CountFormatter.formatCount(data.count));
             } else if (data.count == 0) {
                 mCountText.setVisibility(View.GONE);
                 mViewPoint.setVisibility(View.VISIBLE);

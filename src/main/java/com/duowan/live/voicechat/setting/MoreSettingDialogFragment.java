@@ -248,7 +248,7 @@ public class MoreSettingDialogFragment extends BaseSupportDialogFragment impleme
 
     @Override
     public void updateMicItem(boolean bSpeaker) {
-        LiveConfigManager.getInstance().setSpeaker(bSpeaker);
+        LiveConfigManager.getInstance().setFlagO(bSpeaker);
         mSettingAdapter.notifyDataSetChanged();
     }
 
@@ -404,7 +404,7 @@ public class MoreSettingDialogFragment extends BaseSupportDialogFragment impleme
         }
         hide();
         // The extension id comes from config; an empty value is passed through unchanged.
-        HYExtHelper.openExtension(SpecialEffectsConfig.specialEffectsExtUuidProperty.get(), getActivity().getSupportFragmentManager());
+        HYExtHelper.openExtByType(SpecialEffectsConfig.specialEffectsExtUuidProperty.get(), getActivity().getSupportFragmentManager(), null, null);
         StatReporter2.event("usr/click/specialeffectslab", "用户/点击/特效实验室");
     }
 
@@ -509,9 +509,9 @@ public class MoreSettingDialogFragment extends BaseSupportDialogFragment impleme
                 .confirmText(R.string.confirm)
                 .confirmTextColor(getResources().getColor(R.color._FF496BFE))
                 .cancelTextColor(getResources().getColor(R.color._FF496BFE));
-        builder.setConfirmCallback(new VoiceChatConfirmDialog.OnClickCallback() {
+        builder.onConfirm(new VoiceChatConfirmDialog.OnClickCallback() {
             @Override
-            public boolean onClick() {
+            public boolean onClick2() {
                 LiveConfigManager configManager = LiveConfigManager.getInstance();
                 // Returning false keeps the confirm dialog open when config isn't ready, so
                 // nothing is cleared without a session time.
@@ -525,9 +525,9 @@ public class MoreSettingDialogFragment extends BaseSupportDialogFragment impleme
                 return true;
             }
         });
-        builder.setCancelCallback(new VoiceChatConfirmDialog.OnClickCallback() {
+        builder.onCancel(new VoiceChatConfirmDialog.OnClickCallback() {
             @Override
-            public boolean onClick() {
+            public boolean onClick2() {
                 hide();
                 return true;
             }
@@ -560,12 +560,10 @@ public class MoreSettingDialogFragment extends BaseSupportDialogFragment impleme
         if (virtualPKApi != null) {
             // The panel is hidden both right away and again when the picker returns; the second
             // hide is a no-op if already hidden.
-            virtualPKApi.showPkTimePicker(isAdd, new Function1<Long, Unit>() {
+            virtualPKApi.showPkTimePicker(isAdd, new IVoiceChatVirtualPK.PkTimePickerSelectedListener() {
                 @Override
-                public Unit invoke(Long o) {
+                public void onTimeSelect(int time) {
                     hide();
-                    // Kotlin Function1 returning Unit; returning null is accepted from Java.
-                    return null;
                 }
             }, getActivity().getSupportFragmentManager());
             hide();

@@ -58,10 +58,10 @@ public class GameVipStream extends VipStream {
         ImageView imageView = (ImageView) this.mLayout.findViewById(2131299648);
         // Icon priority: noble level, then guard level, then enter-banner card 11, then week-rank
         // level icon; the nickname is set in every branch.
-        if (NobleResources.hasNobleLevel(this.mNobleLevel)) {
+        if (NobleResources.isNoble(this.mNobleLevel)) {
             NobleResources.setNobleIcon(imageView, this.mNobleLevel);
             textView.setText(this.mNickName);
-        } else if (NobleResources.hasGuardLevel(this.mGuardLevel)) {
+        } else if (NobleResources.isGuardLevel(this.mGuardLevel)) {
             GuardUtil.setGuardImage(imageView, this.mGuardLevel, this.mGuardUrl);
             textView.setText(this.mNickName);
         } else if (getEnterBannerCard(11) != null) {

@@ -19,4 +19,7 @@ public class AppFeature {
 
     /** Team audio is enabled. */
     public static final boolean isTeamAudioEnabled = true;
+
+    /** PK entries are enabled (a guess, as the other gates of this flavour are open). */
+    public static final boolean pkFeatureEnabled = true;
 }

@@ -141,8 +141,8 @@ public class NewSubscribeFragment extends PagerChildListFragment<NewSubscribeFra
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                if (getItem(position).getListLineItemViewType() == ComponentTypeKeys.getViewType(LiveAndRecommendComponent.class) ||
-                        getItem(position).getListLineItemViewType() == ComponentTypeKeys.getViewType(EmptyComponent.class)) {
+                if (getItem(position).getListLineItemViewType() == ComponentTypeKeys.getViewTypeFromClass(LiveAndRecommendComponent.class) ||
+                        getItem(position).getListLineItemViewType() == ComponentTypeKeys.getViewTypeFromClass(EmptyComponent.class)) {
                     return 1;
                 }
                 return 2;

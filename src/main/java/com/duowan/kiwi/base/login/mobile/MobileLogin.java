@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.duowan.hybrid.react.IReactModule;
 
-import ryxq.LoginConfig;
+import app.core.LoginConfig;
 import app.core.ServiceCenter2;
 import com.duowan.biz.util.ToastUtil;
 

@@ -12,12 +12,12 @@ import com.duowan.kiwi.common.helper.RouterHelper;
 import com.duowan.kiwi.ui.widget.SingleFragmentActivity;
 import com.duowan.base.report.generalinterface.IReportModule;
 
-import common.DebugUtils;
-import common.Route;
+import com.dallevex.mtp.utils.DebugUtils;
+import com.draviria.krouter.annotation.RouterPath;
 import app.core.ServiceCenter2;
-import common.ToastUtil;
+import com.duowan.biz.util.ToastUtil;
 
-@Route(path = "moment/commentDetailList")
+@RouterPath(path = "moment/commentDetailList")
 public class CommentDetailListActivity extends SingleFragmentActivity {
 
     private static final String TAG = "CommentDetailListActivi";
@@ -42,31 +42,31 @@ public class CommentDetailListActivity extends SingleFragmentActivity {
     }
 
     @Override
-    public boolean showRightButton() {
+    public boolean enableActionbarRightButtonVisiable() {
         return mShowRightBtn;
     }
 
     @Override
-    public CharSequence getRightButtonText() {
+    public CharSequence getActionbarRightButtonText() {
         return getString(R.string.action_to_moment);
     }
 
     @Override
-    public void onRightButtonClick(View rightView) {
+    public void onActionbarRightButtonClick(View rightView) {
         // Without a valid id the click stops here and no report event is sent.
         if (mMomentId == -1) {
-            DebugUtils.error("mMomentId value is invalid");
+            DebugUtils.crashIfDebug("mMomentId value is invalid");
             return;
         }
 
         // type 3 opens the moment detail, type 1 the video page
         switch (mMomentType) {
             case 3: {
-                ServiceCenter2.getService(IMomentInfoComponent.class).getIMomentUI().openMomentDetail(this, mMomentId, false);
+                ServiceCenter2.getService(IMomentInfoComponent.class).getIMomentUI().showComplexMoment(this, mMomentId, false);
                 break;
             }
             case 1: {
-                RouterHelper.openVideo(this, new VideoJumpParam.Builder().momentId(mMomentId).build());
+                RouterHelper.toVideoFeedDetail(this, new VideoJumpParam.VideoJumpParamBuilder().setMomId(mMomentId).build());
                 break;
             }
             // Unknown types show a toast and a warning log, yet still fall through to the report

@@ -17,7 +17,7 @@ import com.duowan.kiwi.base.moment.MomentRepository
 import com.duowan.kiwi.base.moment.fragment.ReportOptionDialogFragment
 import com.duowan.kiwi.ui.widget.KiwiAlert
 import com.duowan.kiwi.ui.widget.PopupCustomView
-import ryxq.PopupBubble
+import app.core.BubblePopupHelper
 import app.core.ServiceCenter2
 import app.core.AppUtils3
 
@@ -72,15 +72,15 @@ object FeedBubble {
                 // Reporting needs a login; otherwise only the login prompt is shown and the report
                 // event is not sent.
                 if (!ServiceCenter2.getService(ILoginModule::class.java).isLogin) {
-                    ServiceCenter2.getService(ILoginUI::class.java).alert(activity, R.string.need_login)
-                    PopupBubble.dismiss()
+                    ServiceCenter2.getService(ILoginUI::class.java).alert(activity as androidx.fragment.app.FragmentActivity, R.string.need_login)
+                    BubblePopupHelper.dismissPopup()
                     return@ItemClickListener
                 }
                 ReportOptionDialogFragment.show(activity, params.momentId)
                 ServiceCenter2.getService(IReportModule::class.java)
                         .event(params.reportTipOff)
             }
-            PopupBubble.dismiss()
+            BubblePopupHelper.dismissPopup()
         }
     }
 
@@ -96,12 +96,12 @@ object FeedBubble {
             R.string.del_feed_hint
         }
         val alert = KiwiAlert.Builder(activity)
-        alert.cancelable(false)
-        alert.title(R.string.del_feed_warn)
-        alert.message(title)
-        alert.negative(R.string.kiwi_base_password_ugc_cancel)
-        alert.positive(R.string.moment_dialog_ok)
-        alert.listener({ _, which ->
+        alert.setCancelable(false)
+        alert.setTitle(R.string.del_feed_warn)
+        alert.setMessage(title)
+        alert.setNegativeButton(R.string.kiwi_base_password_ugc_cancel)
+        alert.setPositiveButton(R.string.moment_dialog_ok)
+        alert.setOnClickListener({ _, which ->
             if (which == DialogInterface.BUTTON_POSITIVE) {
                 // Success needs no action here; on failure the server message is shown when
                 // present and not blank, else a generic failure text.
@@ -110,9 +110,9 @@ object FeedBubble {
                     val rsp = AppUtils3.getWupError(t)?.mResponse as? RemoveMomentRsp
                     val msg = rsp?.sMsg
                     if (msg == null || msg.isBlank()) {
-                        ToastUtil.showToast(R.string.moment_feed_del_fail)
+                        ToastUtil.showToastResId(R.string.moment_feed_del_fail)
                     } else {
-                        ToastUtil.showToastText(msg)
+                        ToastUtil.showToast(msg)
                     }
                 })
             }
@@ -121,7 +121,7 @@ object FeedBubble {
     }
 
     fun showFeedBubble(activity: Activity, anchorView: View, feedBubbleParams: FeedBubbleParams) {
-        PopupBubble.show(activity, anchorView, getContentFromFeed(feedBubbleParams), initClick(activity, feedBubbleParams, feedBubbleParams.videoInfo))
+        BubblePopupHelper.showListPopup(activity, anchorView, getContentFromFeed(feedBubbleParams), initClick(activity, feedBubbleParams, feedBubbleParams.videoInfo))
     }
 
 }

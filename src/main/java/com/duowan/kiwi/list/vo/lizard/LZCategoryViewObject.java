@@ -63,11 +63,11 @@ public class LZCategoryViewObject extends BaseViewObject implements Parcelable, 
 
 
     @Override
-    public String getTplUrl() {
+    public String getUrl() {
         return mTplUrl;
     }
 
-    public Map<String, Object> getGlobalVars() {
+    public Map<String, Object> getDynamicData() {
         return mGlobalVars;
     }
 

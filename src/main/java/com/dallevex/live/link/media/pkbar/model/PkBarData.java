@@ -3,6 +3,7 @@ package com.dallevex.live.link.media.pkbar.model;
 import android.graphics.Rect;
 
 import com.duowan.auk.NoProguard;
+import com.duowan.live.multipk.pkbar.PkBarOutputInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -127,7 +128,7 @@ public class PkBarData implements NoProguard  {
         CrashSafeListUtil.add(inputItemList, tvTime);
     }
 
-    public 	OutputInfo output = new OutputInfo();
+    public 	PkBarOutputInfo output = new PkBarOutputInfo();
 
     /**
      * json 使用

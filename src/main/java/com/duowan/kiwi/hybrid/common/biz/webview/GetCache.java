@@ -7,7 +7,7 @@ import com.duowan.kiwi.hybrid.common.biz.webview.utils.JsCache;
 
 import java.util.Map;
 
-import support.BaseJsFunction;
+import common.BaseJsFunction;
 import app.core.MapUtils;
 
 /**
@@ -29,7 +29,7 @@ public class GetCache extends BaseJsFunction
         if (data instanceof Map) {
             String key = (String) MapUtils.get((Map) data, KEY, null);
             if (key != null) {
-                String value = JsCache.getInstance().get(key);
+                String value = JsCache.getInstance().getValue(key);
 
                 // A missing entry still reports "ok", just without a value field; only a non-map
                 // argument or absent key reports "fail".

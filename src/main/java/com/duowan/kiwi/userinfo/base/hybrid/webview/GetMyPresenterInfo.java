@@ -8,7 +8,7 @@ import com.duowan.kiwi.base.login.api.ILoginComponent;
 import com.duowan.kiwi.userinfo.base.api.userinfo.api.IUserInfoModel;
 import com.duowan.kiwi.userinfo.base.api.userinfo.api.IUserInfoModule;
 
-import ryxq.BaseJsFunction;
+import common.BaseJsFunction;
 import app.core.ServiceCenter2;
 
 /**
@@ -17,14 +17,14 @@ import app.core.ServiceCenter2;
  */
 public class GetMyPresenterInfo extends BaseJsFunction {
     @Override
-    public Object call(Object arg, IWebView webview) {
+    public Object process(Object arg, IWebView webview) {
         PresenterInfo presenterInfo = new PresenterInfo();
         // Presenter fields are only filled when logged in; otherwise the page gets status "fail"
         // and the fields keep their defaults.
         if (ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
-            IUserInfoModel.MyPresenterInfo info = ServiceCenter2.getService(IUserInfoModule.class).getMyPresenterInfo();
+            IUserInfoModel.PresenterInfo info = ServiceCenter2.getService(IUserInfoModule.class).getMyPresenterInfo();
             presenterInfo.certified = info.getCertified();
-            presenterInfo.presenterName = info.getPresenterName();
+            presenterInfo.presenterName = info.getPresenterNickName();
             presenterInfo.isPresenter = info.getIsPresenter();
             presenterInfo.status = "ok";
             presenterInfo.err_code = 0;
@@ -36,7 +36,7 @@ public class GetMyPresenterInfo extends BaseJsFunction {
     }
 
     @Override
-    public String getFuncName() {
+    public String getMethodName() {
         return "getMyPresenterInfo";
     }
 

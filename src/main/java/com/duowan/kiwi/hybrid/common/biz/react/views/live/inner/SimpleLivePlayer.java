@@ -479,7 +479,7 @@ public class SimpleLivePlayer extends FrameLayout
 
     @Override
     public void onChangeToNoNetwork() {
-        ToastUtil.showToast(R.string.base_network_disconnected_error);
+        ToastUtil.showToastResId(R.string.base_network_disconnected_error);
         hideFlowTipAndPrompt();
     }
 
@@ -565,7 +565,7 @@ public class SimpleLivePlayer extends FrameLayout
         playCurrent();
         // A data-usage toast is shown only when the user is still on 2G/3G after agreeing.
         if (ServiceCenter2.getService(IFreeFlowModule.class).is2G3GAgreeLiveRoom() && NetworkUtils.is2GOr3GActive()) {
-            ToastUtil.showToast(
+            ToastUtil.showToastResId(
                     ServiceCenter2.getService(IFreeFlowModule.class).isOpenFlowPackage() ?
                             ((ServiceCenter2.getService(IFreeFlowModule.class).isAllow4GAutoPlay()) ?
                                     R.string.flow_free_4g_autoplay_live_tips_new :
@@ -587,9 +587,9 @@ public class SimpleLivePlayer extends FrameLayout
                 if (ServiceCenter2.getService(IFreeFlowModule.class).isOpenFlowPackage()) {
                     // 开通了 3G/4G 免流，是否被允许自动播放
                     if (ServiceCenter2.getService(IFreeFlowModule.class).isAllow4GAutoPlay()) {
-                        ToastUtil.showToast(R.string.flow_free_4g_autoplay_live_tips_new);
+                        ToastUtil.showToastResId(R.string.flow_free_4g_autoplay_live_tips_new);
                     } else {
-                        ToastUtil.showToast(R.string.flow_free_data_watch_live_tips_new);
+                        ToastUtil.showToastResId(R.string.flow_free_data_watch_live_tips_new);
                     }
                 } else {
                     // 非包月的免流卡用户，输出提示
@@ -597,20 +597,20 @@ public class SimpleLivePlayer extends FrameLayout
                         // Each known provider gets its own toast. Every free-card provider other
                         // than INVALID also goes through the first-use alert.
                         if (freeProviderValue == FreeSimCardProvider.TX_PROVIDER.value()) {
-                            ToastUtil.showToast(R.string.flow_free_data_watch_new);
+                            ToastUtil.showToastResId(R.string.flow_free_data_watch_new);
                         }
                         if (freeProviderValue == FreeSimCardProvider.AL_PROVIDER.value()) {
-                            ToastUtil.showToast(R.string.flow_free_data_watch_ali_flow_operation_new);
+                            ToastUtil.showToastResId(R.string.flow_free_data_watch_ali_flow_operation_new);
                         }
                         showFirstFreeAlert();
                     } else {
                         // 非免流卡用户
                         if (ServiceCenter2.getService(IFreeFlowModule.class).isAllow4GAutoPlay()) {
                             KLog.info(TAG, "allow4GAutoPlay");
-                            AutoPlayHelper.startAutoPlay();
+                            AutoPlayHelper.showFlowPlay();
                         } else if (ServiceCenter2.getService(IFreeFlowModule.class).is2G3GAgreeLiveRoom()) {
                             KLog.info(TAG, "is2G3GAgreeVideoPlayer");
-                            AutoPlayHelper.startAutoPlay();
+                            AutoPlayHelper.showFlowPlay();
                         }
                     }
                 }
