@@ -126,6 +126,11 @@ public class ChannelTypeUtils {
         return 1663L == currentChannelType || isSpecialType(currentChannelType);
     }
 
+    /** An audio (voice chat) channel: the voice chat room's type B (a guess: no other audio type is named). */
+    public static boolean isAudioChannel(long channelType) {
+        return isTypeB(channelType);
+    }
+
     public static boolean isTypeB(long iActionType) {
         return ChannelTypeConstant.CHANNEL_TYPE_ID_B == iActionType;
     }

@@ -61,6 +61,60 @@ public class LiveConfigManager {
         }
     }
 
+    /** Session id of the room being taken over (0 = none). */
+    public long getTakeoverSessionId() {
+        synchronized (lock) {
+            return settings == null ? 0 : settings.getTackOverSessionId();
+        }
+    }
+
+    public int getGameId() {
+        synchronized (lock) {
+            return settings == null ? 0 : settings.getGameId();
+        }
+    }
+
+    /** Room password of the live (the creator's password). */
+    public String getPassword() {
+        synchronized (lock) {
+            return settings == null ? "" : settings.getPassword();
+        }
+    }
+
+    /** Title of the live (the creator's topic). */
+    public String getLiveTitle() {
+        synchronized (lock) {
+            return settings == null ? "" : settings.getTopic();
+        }
+    }
+
+    /** Frame config of the current settings, carried into the next settings by ConfigHelper. */
+    public int getFrameConfig() {
+        synchronized (lock) {
+            return settings == null ? 0 : settings.getFrameConfig();
+        }
+    }
+
+    /**
+     * Whether returning to the living page restarts a live that is not running. Nothing in the
+     * app turns it on, so it stays off (a guess).
+     */
+    public volatile boolean autoStartLive;
+
+    public boolean isAutoStartLive() {
+        return autoStartLive;
+    }
+
+    /**
+     * Whether the media SDK's push acknowledgements are ignored. Off: a failed ack falls back from
+     * H.265 or asks to end the live (a guess: nothing in the app sets it).
+     */
+    public volatile boolean skipPushAck;
+
+    public boolean isSkipPushAck() {
+        return skipPushAck;
+    }
+
     public void setLiveId(long liveId) {
         L.info("LiveConfigManger", "setLiveId:" + liveId);
         synchronized (lock) {

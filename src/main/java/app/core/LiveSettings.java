@@ -337,6 +337,20 @@ public class LiveSettings {
         this.gameName = gameName;
     }
 
+    private int frameConfig;
+
+    public int getFrameConfig() {
+        return frameConfig;
+    }
+
+    public void setFrameConfig(int frameConfig) {
+        this.frameConfig = frameConfig;
+    }
+
+    public long getTackOverSessionId() {
+        return tackOverSessionId;
+    }
+
     public void setTackOverSessionId(long tackOverSessionId) {
         this.tackOverSessionId = tackOverSessionId;
     }

@@ -469,15 +469,15 @@ public abstract class MediaManager extends ContextHolderPresenter implements Aud
             L.error(TAG, "onHeadsetPlug, mMediaClient or its audioStream is null.");
             return;
         }
-        L.info(TAG, "onHeadsetPlug:" + event.plugged);
+        L.info(TAG, "onHeadsetPlug:" + event.connected);
         // Ear return is offered only when a headset is plugged in and monitoring is enabled.
         // Unplugging always sends false.
-        boolean showReturn = event.plugged && MusicConfig.getInstance().isMonitor();
+        boolean showReturn = event.connected && MusicConfig.getInstance().isMonitor();
         ArkUtils.send(new EarReturnChangedEvent(showReturn));
-        mMediaClient.getAudioPipeline().onHeadSetConnected(event.plugged);
+        mMediaClient.getAudioPipeline().onHeadSetConnected(event.connected);
         // The voice change setting is switched between the headset and the speaker variant on
         // every plug change, so onAudioData picks up the matching value with the next frame.
-        if (event.plugged) {
+        if (event.connected) {
             LiveProperties.changeAudio.set(LiveSPConfig.getAudioChangeWithHeadSet());
         } else {
             LiveProperties.changeAudio.set(LiveSPConfig.getAudioChange());
@@ -609,11 +609,11 @@ public abstract class MediaManager extends ContextHolderPresenter implements Aud
         }
         // Rendering is started before ear return capture is turned on. Closing only turns render
         // capture off and leaves rendering running.
-        if (earReturnChangedEvent.open) { //耳返通道建立时要先开启渲染
+        if (earReturnChangedEvent.enabled) { //耳返通道建立时要先开启渲染
             mMediaClient.getAudioPipeline().startRender();
         }
         L.info(TAG, "onSetRenderCaptureOn");
-        mMediaClient.getAudioPipeline().setRenderCaptureOn(earReturnChangedEvent.open);
+        mMediaClient.getAudioPipeline().setRenderCaptureOn(earReturnChangedEvent.enabled);
     }
 
     @IASlot

@@ -48,7 +48,8 @@ import app.core.ErrorConverter;
 import app.core.PushRegistry;
 import app.core.BeginLiveTracker;
 import core.LiveStartTimeHolder;
-import app.core.NetworkInfo;
+import com.dallevex.sdk.newapi.HYDevSysHelper;
+import com.dallevex.sdk.newapi.HYSDK;
 import app.core.SafeArrays;
 import app.core.LiveReporter;
 import app.core.LiveConfigStore;
@@ -85,12 +86,12 @@ public class BeginLiveTask extends ReferenceCountedController {
         Map<String, String> map = new HashMap<>();
 
         MapUtils2.put(map, "DeviceName", SystemInfoUtils.getModel());
-        MapUtils2.put(map, "Network", NetworkInfo.getNetworkType());
+        MapUtils2.put(map, "Network", HYDevSysHelper.getNetworkTypeString());
         MapUtils2.put(map, "Baseband", Build.VERSION.INCREMENTAL);
-        MapUtils2.put(map, "SDKVersion", NetworkInfo.getSdkVersion());
+        MapUtils2.put(map, "SDKVersion", HYSDK.getSdkVersion());
         MapUtils2.put(map, "TimeZone", TimeZone.getDefault().getID());
         MapUtils2.put(map, "SystemVersion", Build.VERSION.RELEASE);
-        MapUtils2.put(map, "AppVersion", NetworkInfo.getAppVersion());
+        MapUtils2.put(map, "AppVersion", ArkValue.versionName());
         MapUtils2.put(map, "HUYA_MAIXU", "2");
         MapUtils2.put(map, "HuyaAudioACQEnable", "1");
 
@@ -168,7 +169,7 @@ public class BeginLiveTask extends ReferenceCountedController {
         req.iShortChannel = (int) LoginApi.getUid();
         req.iNewGameId = (int) cfg.getGameId();
         req.sNickName = taskOption.getNickName();
-        req.sLiveDesc = cfg.getLiveDesc();
+        req.sLiveDesc = cfg.getLiveTitle();
         req.iBitRate = livingParams.getVideoBitrate() / 1000;
         req.iFrameRate = livingParams.getVideoFrameRate();
         req.iSourceType = taskOption.getSourceType();
@@ -235,7 +236,7 @@ public class BeginLiveTask extends ReferenceCountedController {
                     clearMiscInfo();
                     Map<String, Object> args = new HashMap<>();
                     MapUtils2.put(args, "bitrate", LiveConfigManager.getInstance().getVideoBitrate3() / 1000L);
-                    MapUtils2.put(args, "net", NetworkInfo.getNetworkType());
+                    MapUtils2.put(args, "net", HYDevSysHelper.getNetworkTypeString());
                     MapUtils2.put(args, "streamType", LiveConfigManager.getInstance().getStreamType());
                     MapUtils2.put(args, "device", SystemInfoUtils.getBrand() + "_" + SystemInfoUtils.getModel());
                     MapUtils2.put(args, "os", Build.VERSION.RELEASE);
@@ -474,7 +475,7 @@ public class BeginLiveTask extends ReferenceCountedController {
 
         LiveConfigManager cfg = LiveConfigManager.getInstance();
 
-        cfg.setHeartbeatInterval(rsp.iHeartbeatInterval);
+        cfg.setRetryCount(rsp.iHeartbeatInterval);
         // Storing liveId here is what arms endLive2. From this point on, release or a later
         // failure will end this live on the server.
         cfg.setLiveId(liveId = rsp.lLiveId);
@@ -484,7 +485,7 @@ public class BeginLiveTask extends ReferenceCountedController {
         cfg.setVSwitchStreamUrl(rsp.vSwitchStreamUrl);
         cfg.setMpMultiStream(rsp.mpMultiStream);
         cfg.setMultiStreamFlag(rsp.lMultiStreamFlag);
-        cfg.setRawUpStreamAddress(rsp.sUpStreamAddress);
+        cfg.setRtmpUrl(rsp.sUpStreamAddress);
         cfg.setUpStreamAddress(rsp.sUpStreamAddress);
         cfg.setStreamName(rsp.sStreamName);
         cfg.setAdditionParam(rsp.sAdditionParam);

@@ -84,31 +84,31 @@ import app.core.NetworkHelper;
 import app.core.StreamNames;
 import app.core.MediaModel;
 import app.core.ServiceCenter;
-import core.PauseAllVideoEvent;
+import app.core.PauseAllVideoEvent;
 import app.core.BeginLiveTracker;
 import app.core.LiveSettings;
-import core.DeviceStatusUtil;
+import com.dallevex.sdk.newapi.HYDevSysHelper;
 import app.core.AppForegroundMonitor;
 import app.core.BeginLiveReport;
 import app.core.ChannelInfoCache;
 import com.dallevex.mtp.utils.NetworkUtils;
 import core.PerformanceParams;
 import app.core.LiveConfigStore;
-import core.LiveLifecycleNotifier;
+import app.core.LiveLifecycleNotifier;
 import core.SubscribeCountEvent;
-import core.LiveTimeRecorder;
+import app.core.LiveTimeRecorder;
 import app.core.ReactNativeEvents;
-import core.LivingPresenterInitEvent;
+import app.core.LivingPresenterInitEvent;
 import app.core.LiveQualityReporter;
 import core.LiveTaskOption;
 import app.core.ChannelTypeUtils;
 import app.core.ToggleFlag;
-import core.MediaSdkAckEvent;
+import app.core.MediaSdkAckEvent;
 import app.core.LiveConfigManager;
-import core.HYSDKTokenFailEvent;
-import core.LiveTipSwitch;
+import app.core.HYSDKTokenFailEvent;
+import app.core.LiveTipSwitch;
 import app.core.ReportManager;
-import app.core.StatReporter;
+import app.core.StatReporter2;
 
 /**
  * 开播流程：BaseLivingPresenter 开播流程管理类
@@ -251,7 +251,7 @@ public abstract class BaseLivingPresenter<T extends BaseLiveManager, IView exten
                 if (FunSwitch.getInstance().whiteBoardON.get() && !TextUtils.isEmpty(LiveProperties.whiteBoardStreamName.get())) {
                     return LiveProperties.whiteBoardStreamName.get();
                 }
-                if (LiveConfigManager.getInstance().isLeafProcessorEnabled() && !TextUtils.isEmpty(LiveProperties.leafProcessorStreamName.get())) {
+                if (LiveConfigManager.getInstance().isMuted() && !TextUtils.isEmpty(LiveProperties.leafProcessorStreamName.get())) {
                     return LiveProperties.leafProcessorStreamName.get();
                 }
                 //推送的原流
@@ -408,7 +408,7 @@ public abstract class BaseLivingPresenter<T extends BaseLiveManager, IView exten
     public PerformanceParams getPerformanceParams() {
         // The usage figure is refreshed on every read. Other fields come from the last performance
         // callback.
-        mPerformanceParams.usage = (int) DeviceStatusUtil.getUsage();
+        mPerformanceParams.usage = (int) HYDevSysHelper.getProcessCpuRate();
         return mPerformanceParams;
     }
 
@@ -424,7 +424,7 @@ public abstract class BaseLivingPresenter<T extends BaseLiveManager, IView exten
         mHasLiveBegin = false;
         LiveSPConfig.liveEnd();
         ReportManager.getInstance().reportLiveEnd();
-        LiveQualityReporter.getInstance().onEndLive();
+        LiveQualityReporter.getInstance().onEndLive2();
         LiveTimeApi liveTimeApi = mLiveApiOption.getApi(LiveTimeApi.class);
         int liveTime = 0;
         if (liveTimeApi != null) {
@@ -504,7 +504,7 @@ public abstract class BaseLivingPresenter<T extends BaseLiveManager, IView exten
 
         boolean isAudioMode = ChannelTypeUtils.isAudioChannel(ChannelInfoConfig.getChannelType());
         initStartLiveTracker();
-        BeginLiveTracker.getInstance().startLive(isAudioMode, ChannelInfoConfig.getChannelMode());
+        BeginLiveTracker.getInstance().startLive(isAudioMode, ChannelInfoConfig.getLastLabelId());
 
         if (isViewAvailable) {
             mView.get().showProgress(ArkValue.gContext.getString(2131823684), false, true);
@@ -547,7 +547,7 @@ public abstract class BaseLivingPresenter<T extends BaseLiveManager, IView exten
         // report twice.
         if (mHasLiveBegin || mCancleLive) {
             mCancleLive = false;
-            StatReporter.onLiveStop();
+            StatReporter2.reportStopLive();
             LiveLifecycleNotifier.onLiveStop();
 
             // Posted to the main thread because onEndLiveConfirm touches the view.
@@ -609,7 +609,7 @@ public abstract class BaseLivingPresenter<T extends BaseLiveManager, IView exten
         // Locale.CHINA fixes the number format. The bitrate is divided by 1000, for example
         // 2500000 becomes 2500. The prefix marks an audio or a video channel.
         String currentState = String.format(Locale.CHINA, "[gameId:%d|roomId:%d|bitrate:%d|land:%b|net:%s|v:%d|" + "device:%s]",
-                mLiveConfig.getGameId(), ChannelInfoCache.roomId.get(), LiveConfigManager.getInstance().getVideoBitrate3() / 1000L, mLiveConfig.isLandscape(), DeviceStatusUtil.getNetTypeName(),
+                mLiveConfig.getGameId(), ChannelInfoCache.roomId.get(), LiveConfigManager.getInstance().getVideoBitrate3() / 1000L, mLiveConfig.isLandscape(), HYDevSysHelper.getNetworkTypeString(),
                 ArkValue.versionCode(), (SystemInfoUtils.getBrand() + "_" + SystemInfoUtils.getModel()) + "_" + Build.VERSION.RELEASE);
 
         String lastLiveState;
@@ -756,9 +756,9 @@ public abstract class BaseLivingPresenter<T extends BaseLiveManager, IView exten
 
         if (isReport) {
             LiveConfigManager config = LiveConfigManager.getInstance();
-            StatReporter.report("Status/Live/StartLiveResult", "", "失败_" + code.getCode() + "_" + code.getMsg());
+            StatReporter2.event("Status/Live/StartLiveResult", "", "失败_" + code.getCode() + "_" + code.getMsg());
 
-            StatReporter.report("Status/Live2/Fail", "状态/直播间新版/开播失败", "失败_" + String.valueOf(code.getCode()) + "_" + code.getMsg());
+            StatReporter2.event("Status/Live2/Fail", "状态/直播间新版/开播失败", "失败_" + String.valueOf(code.getCode()) + "_" + code.getMsg());
 
             if(isApiOptionAvailable(ReportLiveDetApi.class)){
                 mLiveApiOption.getApi(ReportLiveDetApi.class).ReportLiveDetItem(code.isHasSvrCode(), code.getSvrRespCode(), code.getCode(), config.getVideoBitrate3(), String.format("%s(%d)", code.getMsg(), code.getCode()));
@@ -931,7 +931,7 @@ public abstract class BaseLivingPresenter<T extends BaseLiveManager, IView exten
         }
 
         // 添加轨迹统计
-        StatReporter.report("Status/Live/StartLiveResult", "", "成功");
+        StatReporter2.event("Status/Live/StartLiveResult", "", "成功");
         LiveConfigManager liveConfig = LiveConfigManager.getInstance();
         if (isApiOptionAvailable(ReportLiveDetApi.class)) {
             mLiveApiOption.getApi(ReportLiveDetApi.class).ReportLiveDetItem(false, 0, 0, liveConfig.getVideoBitrate3(), "");

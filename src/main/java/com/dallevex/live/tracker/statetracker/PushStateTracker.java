@@ -40,6 +40,12 @@ public class PushStateTracker implements IPushTracker, PushTimeTracker.TrackerLi
     public WeakReference<PushSuccessListener> successListenerRef;
     //推流类型 0:HUYA 1:RTMP
     public int pushType;
+    // AEC type of the current push, as last set by the live page (0 = software AEC)
+    public int aecType;
+
+    public void setAecType(int aecType) {
+        this.aecType = aecType;
+    }
     //计时器，超时还未推流成功则认为推流超时
     public PushTimeTracker pushTimeTracker = new PushTimeTracker();
     //记录虎牙推流是否超时过

@@ -1,7 +1,5 @@
 package com.duowan.kiwi.biz.paylive;
 
-import com.duowan.kiwi.biz.paylive.api.IPayLiveModule;
-
 /**
  * Component entry point that exposes the pay-live module.
  */

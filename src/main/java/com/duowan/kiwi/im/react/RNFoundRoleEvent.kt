@@ -143,7 +143,7 @@ class RNFoundRoleEvent(context: ReactApplicationContext) : BaseReactEvent(contex
 
     override fun register() {
         super.register()
-        IMMessageInterceptorMgr.interceptor = interceptor
+        IMMessageInterceptorMgr.setInterceptor(interceptor)
         KRouterCore.getInstance().addInterceptor(this)
     }
 
@@ -152,8 +152,8 @@ class RNFoundRoleEvent(context: ReactApplicationContext) : BaseReactEvent(contex
         KRouterCore.getInstance().removeInterceptor(this)
         // Clear the shared slot only if it still holds this instance, so another interceptor set
         // later is not removed.
-        if (IMMessageInterceptorMgr.interceptor == interceptor) {
-            IMMessageInterceptorMgr.interceptor = null
+        if (IMMessageInterceptorMgr.getInterceptor() == interceptor) {
+            IMMessageInterceptorMgr.setInterceptor(null)
         }
     }
 

@@ -5,7 +5,7 @@ import com.duowan.HUYA.GameConfigInfo;
 
 import java.util.ArrayList;
 
-import ryxq.LifeCycleCallback;
+import com.duowan.ark.bind.ViewBinder;
 
 public interface IMobileGameModule {
     /**
@@ -20,7 +20,7 @@ public interface IMobileGameModule {
      * @param binder 绑定对象
      * @param action 回调
      */
-    <V> void bindGameConfigInfo(V binder, final LifeCycleCallback<V, GameConfigInfo> action);
+    <V> void bindGameConfigInfo(V binder, final ViewBinder<V, GameConfigInfo> action);
 
     /**
      * 游戏配置信息解绑
@@ -35,7 +35,7 @@ public interface IMobileGameModule {
      * @param binder 绑定对象
      * @param action 回调
      */
-    <V> void bindGameCenter(V binder, final LifeCycleCallback<V, ArrayList<GameCardDetail>> action);
+    <V> void bindGameCenter(V binder, final ViewBinder<V, ArrayList<GameCardDetail>> action);
 
     /**
      * 游戏周边解绑

@@ -2,8 +2,6 @@ package com.duowan.kiwi.recorder.upload;
 
 import java.util.concurrent.ExecutorService;
 
-import shared.RecordUploadTask;
-
 /**
  * Drives one RecordUploadTask, which is set through setTask.
  */
@@ -11,7 +9,7 @@ public interface Uploader {
 
     public void start();
 
-    public void setTask(RecordUploadTask task);
+    public void setTask(UploadTask task);
 
     public boolean isPaused();
 

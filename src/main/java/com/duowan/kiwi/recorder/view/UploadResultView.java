@@ -111,7 +111,7 @@ public class UploadResultView extends LinearLayout {
                         KLog.error("UploadResultView", "start PersonalHomeActivity uid is not valid");
                     }
                 } else {
-                    RouterHelper.k(mContext);
+                    RouterHelper.myVideo(mContext);
                 }
                 // The banner closes after any click, even when no page was opened.
                 dismiss();

@@ -5,8 +5,8 @@ import com.duowan.kiwi.scheduledtiming.api.IScheduleTimingModule;
 import com.duowan.kiwi.scheduledtiming.api.IScheduleTimingUI;
 import com.dallevex.oak.componentkit.service.AbsXService;
 
-import ryxq.ScheduleTimingModuleImpl;
-import ryxq.ScheduleTimingUiImpl;
+import app.core.ScheduleTimingModuleImpl;
+import app.core.ScheduleTimingUiImpl;
 
 /**
  * Creates the timing module and UI lazily and links them, whichever is requested first, so the

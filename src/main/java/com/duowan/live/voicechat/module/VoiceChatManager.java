@@ -264,9 +264,9 @@ public class VoiceChatManager extends BaseLiveManager {
         // In multi-PK mode the stream name is a generated mix id from the stream key, not the
         // plain stream name.
         if (isMultiPk) {
-            streamName = MixStreamIdGenerator.getInstance().generate(StreamNames.getStreamKey());
+            streamName = MixStreamIdGenerator.getInstance().getMixStreamId(true, StreamNames.getLiveStreamName());
         } else {
-            streamName = StreamNames.getStreamName();
+            streamName = StreamNames.getLiveStreamName();
         }
         if (meetingHeartBeat != null) {
             meetingHeartBeat.updateContext(streamName, isMultiPk);
@@ -284,9 +284,9 @@ public class VoiceChatManager extends BaseLiveManager {
         // Reads the current multi-PK switch instead of taking a value from the event, so the name
         // matches the mode at handling time.
         if (FunSwitch.getInstance().anchorMultiPk.get()) {
-            streamName = MixStreamIdGenerator.getInstance().generate(StreamNames.getStreamKey());
+            streamName = MixStreamIdGenerator.getInstance().getMixStreamId(true, StreamNames.getLiveStreamName());
         } else {
-            streamName = StreamNames.getStreamName();
+            streamName = StreamNames.getLiveStreamName();
         }
         if (meetingHeartBeat != null) {
             meetingHeartBeat.changeStreamName(streamName);
@@ -308,7 +308,7 @@ public class VoiceChatManager extends BaseLiveManager {
         if (service != null) {
             // Command 1025601 carries LiveMeetingSyncNotice; registerCastPush and
             // unregisterCastPush must use the same id.
-            service.registerCastPush(this, 1025601);
+            service.registerWatcher(this, 1025601);
         }
 
         requestTransferRoomPermission();
@@ -319,7 +319,7 @@ public class VoiceChatManager extends BaseLiveManager {
         super.unregisterPush();
         TransmitService service = TransmitService.getInstance();
         if (service != null) {
-            service.unregisterCastPush(this, 1025601);
+            service.unregisterWatcher(this, 1025601);
         }
         // Stops the heartbeat and resets transfer state so a later session does not inherit the
         // old transfer or seat cache.

@@ -11,6 +11,7 @@ import com.dallevex.pitaya.moment.activity.PitayaPublisherActivity;
 import com.dallevex.pitaya.moment.comment.PitayaCommentDetailListFragment;
 import com.duowan.ark.ArkValue;
 import com.duowan.ark.app.BaseApp;
+import com.duowan.kiwi.base.moment.feed.topic.TopicDetailActivity;
 import com.duowan.kiwi.common.helper.RouterHelper;
 import com.duowan.kiwi.ui.widget.SingleFragmentActivityV4;
 
@@ -30,7 +31,7 @@ import app.core.ServiceAdapters;
 import app.core.ServiceCenter2;
 import app.core.ServiceRegistry;
 
-/** Base's old moment routes reach the pitaya publisher and comment pages that the build has. */
+/** Base's old moment routes reach the pitaya publisher and comment pages that the build has, and the topic page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class BaseMomentRoutesTest {
@@ -58,6 +59,15 @@ public class BaseMomentRoutesTest {
 
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(PitayaPublisherActivity.class.getName(), intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void topicDetailOpensTheTopicPageWithItsTopic() {
+        RouterHelper.toTopicDetailPage(from, 42);
+
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(TopicDetailActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(42, intent.getIntExtra("topic_detail_id", -1));
     }
 
     @Test

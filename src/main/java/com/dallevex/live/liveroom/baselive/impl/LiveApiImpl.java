@@ -31,10 +31,10 @@ import app.core.EndLiveEvent;
 import app.core.LiveConfigManager;
 import core.LiveTaskOption;
 import app.core.LiveQualityReporter;
-import core.DeviceStatusUtil;
+import com.dallevex.sdk.newapi.HYDevSysHelper;
 import app.core.ReportManager;
 import app.core.ServiceCenter;
-import core.StartLiveProperties;
+import app.core.StartLiveProperties;
 import app.core.StatReporter2;
 import com.dallevex.component.login.LoginProperties;
 
@@ -59,7 +59,7 @@ public class LiveApiImpl extends IManager implements LiveApi {
         this.beginLiveTask = null;
         if (beginLiveTask != null) {
             L.info("LiveApiImpl", "BeginLiveTask cancel");
-            beginLiveTask.cancel();
+            beginLiveTask.release();
         }
     }
 
@@ -77,7 +77,7 @@ public class LiveApiImpl extends IManager implements LiveApi {
     public void onDestroy() {
         super.onDestroy();
         if (beginLiveTask != null) {
-            beginLiveTask.cancel();
+            beginLiveTask.release();
             beginLiveTask = null;
         }
     }
@@ -91,7 +91,7 @@ public class LiveApiImpl extends IManager implements LiveApi {
         String report = String.format(Locale.CHINA, "%s[gameId:%d|roomId:%d|bitrate:%d|land:%b|net:%s|time:%d|u:%d|v:%d|device:%s]",
                 desc, liveConfigManager.getLiveId(), ChannelInfoCache.roomId.get(),
                 LiveConfigManager.getInstance().getVideoBitrate3() / 1000,
-                liveConfigManager.isLandscape(), DeviceStatusUtil.getNetTypeName(), time, uid,
+                liveConfigManager.isLandscape(), HYDevSysHelper.getNetworkTypeString(), time, uid,
                 ArkValue.versionCode(),
                 SystemInfoUtils.getBrand() + "_" + SystemInfoUtils.getModel() + "_" + Build.VERSION.RELEASE);
         L.info("LiveApiImpl", "sendFeedback:" + report + ",from:" + from);
@@ -134,7 +134,7 @@ public class LiveApiImpl extends IManager implements LiveApi {
      */
     public void startLiveTask(LiveTaskOption liveModel, @NonNull LiveApi.LiveCallback callback) {
         if (beginLiveTask != null) {
-            beginLiveTask.cancel();
+            beginLiveTask.release();
             beginLiveTask = null;
         }
 
@@ -143,8 +143,8 @@ public class LiveApiImpl extends IManager implements LiveApi {
             // Clears starting and the task reference before calling back, so the callback can
             // start a new live.
             @Override
-            public void onFailed(ErrorCode errorCode) {
-                super.onFailed(errorCode);
+            public void onFail(ErrorCode errorCode) {
+                super.onFail(errorCode);
                 setStarting(false);
                 beginLiveTask = null;
                 StatReporter2.reportStopLive();
@@ -152,8 +152,8 @@ public class LiveApiImpl extends IManager implements LiveApi {
             }
 
             @Override
-            public void onSuccess() {
-                super.onSuccess();
+            public void onClosed() {
+                super.onClosed();
                 setStarting(false);
                 beginLiveTask = null;
                 FunSwitch.getInstance().clear();
@@ -165,7 +165,7 @@ public class LiveApiImpl extends IManager implements LiveApi {
                 StatReporter2.event(type, "", value2);
                 BeginLiveTracker.getInstance().onBeginLiveSuccess();
                 LiveConfigManager manager = LiveConfigManager.getInstance();
-                StatReporter2.reportLiveStart(manager.getLiveId(), manager.getPresenterUid(), LoginApi.getUid(), DeviceStatusUtil.getNetTypeName());
+                StatReporter2.reportLiveStart(manager.getLiveId(), manager.getPresenterUid(), LoginApi.getUid(), HYDevSysHelper.getNetworkTypeString());
                 // Upstream address and quality reporting happen only once stream params exist.
                 if (LiveConfigManager.getInstance().hasParams()) {
                     ReportManager.getInstance().reportUpStreamAddress(LiveConfigManager.getInstance().getUpStreamAddress());

@@ -8,7 +8,7 @@ import com.duowan.biz.util.callback.DataCallback;
 import java.lang.ref.WeakReference;
 
 import com.duowan.biz.util.callback.CallbackError;
-import ryxq.OrderPanelView;
+import com.duowan.kiwi.accompany.ui.iview.IOrderToPayView;
 
 /**
  * 处理订单支付请求的响应
@@ -20,25 +20,25 @@ public class OrderToPayCallback extends DataCallback<ACGetUserMasterProfileRsp> 
      * Weak reference so the callback never extends the view's lifetime; a collected view means the
      * response is ignored.
      */
-    private WeakReference<OrderPanelView> mRef;
+    private WeakReference<IOrderToPayView> mRef;
 
-    public OrderToPayCallback(OrderPanelView orderPanelView) {
+    public OrderToPayCallback(IOrderToPayView orderPanelView) {
         mRef = new WeakReference<>(orderPanelView);
     }
 
     @Override
-    protected void onResponse(ACGetUserMasterProfileRsp response, Object o) {
+    public void onResponse(ACGetUserMasterProfileRsp response, Object o) {
         if (mRef.get() != null) {
             // The request context is passed through uncast, so the view decides how to interpret
             // it.
-            mRef.get().onOrderToPayResponse(response, o);
+            mRef.get().onGetUserMasterProfileSuccess(response, o);
         }
     }
 
     @Override
     public void onError(@NonNull CallbackError error) {
         if (mRef.get() != null) {
-            mRef.get().onOrderToPayError(error);
+            mRef.get().onGetUserMasterProfileFail(error);
         }
     }
 }

@@ -31,8 +31,8 @@ import com.duowan.kiwi.ui.widget.StyleSpanBuilder;
 import com.duowan.kiwi.ui.widget.view.MasterLevelView;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import ryxq.ArrayUtils;
-import ryxq.MathUtils;
+import app.core.ArrayUtils2;
+import app.core.MathUtils2;
 
 public class MasterLevelDialogFragmentV4 extends DialogFragment {
     public static final String TAG = "PresenterLevelDialogFragment";
@@ -103,8 +103,8 @@ public class MasterLevelDialogFragmentV4 extends DialogFragment {
                             rsp.tBase.iLevel <= 30 ? 2 :
                                 rsp.tBase.iLevel <= 40 ? 3 : 4;
         // 等级图标
-        ivLevel.setActualImageResource(isLight ? ArrayUtils.getOrDefault(normalDrawableIdArray, index, 0) : ArrayUtils.getOrDefault(grayDrawableIdArray, index, 0));
-        flBgLevel.setBackgroundResource(isLight ? ArrayUtils.getOrDefault(bgDrawableIdArray, index, 0) : 2131231505);
+        ivLevel.setActualImageResource(isLight ? ArrayUtils2.get(normalDrawableIdArray, index, 0) : ArrayUtils2.get(grayDrawableIdArray, index, 0));
+        flBgLevel.setBackgroundResource(isLight ? ArrayUtils2.get(bgDrawableIdArray, index, 0) : 2131231505);
         renderLevelProgress(rsp);
 
         if (isLight) {
@@ -163,10 +163,10 @@ public class MasterLevelDialogFragmentV4 extends DialogFragment {
             // 进度条上方的升级所需经验提示
             tvLevelProgress.setVisibility(View.VISIBLE);
             StyleSpanBuilder builder = new StyleSpanBuilder(getActivity());
-            builder.k("还差 ", 2131099918);
-            builder.k(DecimalFormatHelper.formatWithENGUnit(diff), 2131100841);
-            builder.k(" 经验升级到下一等级", 2131099918);
-            tvLevelProgress.setText(builder.l());
+            builder.addColorResText("还差 ", 2131099918);
+            builder.addColorResText(DecimalFormatHelper.formatWithENGUnit(diff), 2131100841);
+            builder.addColorResText(" 经验升级到下一等级", 2131099918);
+            tvLevelProgress.setText(builder.build());
 
             // Progress is measured within the current level. For example, cur=100, next=300,
             // exp=250 gives 150/200 = 0.75. Exp outside the range or a non-positive span shows an
@@ -177,7 +177,7 @@ public class MasterLevelDialogFragmentV4 extends DialogFragment {
             } else {
                 // The clamp keeps the divisor at least 1 and makes this a float division, so the
                 // result is a fraction between 0 and 1 rather than a truncated integer.
-                viewLevelProgress.setProgress(expProgress / MathUtils.clampMin(totalExp, 1.0F));
+                viewLevelProgress.setProgress(expProgress / MathUtils2.clampMin(totalExp, 1.0F));
             }
         }
     }

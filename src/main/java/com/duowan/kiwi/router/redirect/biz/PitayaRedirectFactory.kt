@@ -21,6 +21,7 @@ class PitayaRedirectFactory {
             it["pay/pay"] = "pitayapay/pay"
             it["subscribe/myFansNew"] = "mypitaya/pitayaFans"
             it["moment/publisher"] = "pitayamoment/publisher"
+            it["listplayer/topic_detail"] = "moment/topic_detail"
             it["video/complex_moment"] = "pitayamoment/complex"
             it["accompany/skill_list"] = "accompanyPitaya/skill_list"
             it["userinfo/userInfo"] = "userinfo/p_userInfo"

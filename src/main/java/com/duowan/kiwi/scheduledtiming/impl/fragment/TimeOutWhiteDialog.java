@@ -1,7 +1,8 @@
 package com.duowan.kiwi.scheduledtiming.impl.fragment;
 
 import android.app.Activity;
-import android.app.FragmentManager;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.duowan.kiwi.scheduledtiming.impl.R;
 
@@ -19,7 +20,7 @@ public class TimeOutWhiteDialog extends TimedOutDialog {
         if (activity.isFinishing()) {
             return;
         }
-        FragmentManager fm = activity.getFragmentManager();
+        FragmentManager fm = ((FragmentActivity) activity).getSupportFragmentManager();
         if (fm == null) {
             return;
         }

@@ -1,7 +1,8 @@
 package com.duowan.kiwi.scheduledtiming.impl.fragment;
 
 import android.app.Activity;
-import android.app.FragmentManager;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.SpannableString;
@@ -59,7 +60,7 @@ public class TimedOutDialog extends KiwiDialog {
         if(activity == null){
             return;
         }
-        FragmentManager fm = activity.getFragmentManager();
+        FragmentManager fm = ((FragmentActivity) activity).getSupportFragmentManager();
         if(fm == null){
             return;
         }
@@ -107,20 +108,20 @@ public class TimedOutDialog extends KiwiDialog {
     public void onResume() {
         // If timing already stopped while the dialog was in the background, close it instead of
         // showing a stale countdown.
-        boolean isTiming = ServiceCenter2.getService(IScheduleTimingComponent.class).getScheduleTimingModule().isTiming();
+        boolean isTiming = ServiceCenter2.getService(IScheduleTimingComponent.class).getScheduleTimingModule().isActive();
         if (!isTiming) {
             dismiss();
         }
         super.onResume();
         // The tick callback is registered only while resumed and removed in onPause, so no ticks
         // touch the views while paused.
-        ServiceCenter2.getService(IScheduleTimingComponent.class).getScheduleTimingModule().addTickCallback(mScheduleTimingTickCallback);
+        ServiceCenter2.getService(IScheduleTimingComponent.class).getScheduleTimingModule().registerScheduleTimingTickCallback(mScheduleTimingTickCallback);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        ServiceCenter2.getService(IScheduleTimingComponent.class).getScheduleTimingModule().removeTickCallback(mScheduleTimingTickCallback);
+        ServiceCenter2.getService(IScheduleTimingComponent.class).getScheduleTimingModule().unregisterScheduleTimingTickCallback(mScheduleTimingTickCallback);
     }
 
     /**

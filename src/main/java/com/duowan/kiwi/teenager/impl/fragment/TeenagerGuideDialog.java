@@ -29,8 +29,8 @@ import com.dallevex.mtp.utils.FP;
 import org.jetbrains.annotations.NotNull;
 
 import app.core.ServiceCenter2;
-import ryxq.TeenagerGuideHelper;
-import ryxq.TeenagerGuideManager;
+import app.core.TeenagerModeConfig;
+import com.duowan.kiwi.teenager.impl.TeenagerUI;
 
 /**
  * 青少年模式引导弹窗
@@ -109,7 +109,9 @@ public class TeenagerGuideDialog extends DialogFragmentSupportTask {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        TeenagerGuideHelper.onGuideViewCreate();
+        if (ServiceCenter2.getService(ITeenagerComponent.class).getUI() instanceof TeenagerUI) {
+            ((TeenagerUI) ServiceCenter2.getService(ITeenagerComponent.class).getUI()).recordGuideShown();
+        }
         // The layout is chosen by AppConstant.getPitaya(), so both layouts must define tx_confirm,
         // tx_go_open and tx_guide_text for findView.
         return inflater.inflate(AppConstant.getPitaya() ? R.layout.dialog_teenager_guide_vs : R.layout.dialog_teenager_guide, container, false);
@@ -159,7 +161,7 @@ public class TeenagerGuideDialog extends DialogFragmentSupportTask {
     }
 
     private void updateGuideText() {
-        String text = TeenagerGuideManager.getInstance().getGuideText();
+        String text = TeenagerModeConfig.getInstance().getGuideDialogText();
         // With an empty guide text the layout's default text is kept.
         if (FP.empty(text)) {
             return;

@@ -1,9 +1,10 @@
 package com.duowan.kiwi.base.moment.feed.topic;
 
 import android.app.Activity;
+import androidx.fragment.app.FragmentActivity;
 import android.content.Context;
 import android.graphics.Color;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CollapsingToolbarLayout;
 import android.text.Spannable;
@@ -25,10 +26,10 @@ import com.duowan.base.moment.impl.R;
 import com.duowan.biz.util.DecimalFormatHelper;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import common.ActivityStack;
-import common.DiscoverConfig;
+import com.duowan.biz.util.PermissionUtils;
+import app.core.ImageOptions2;
 import com.duowan.biz.util.image.ImageLoader;
-import common.ImmersionHelper;
+import app.core.ImmersionHelper;
 
 /**
  * Hosts the collapsing topic header and the list fragment, and swaps the toolbar style as the
@@ -152,7 +153,7 @@ public class TopicCoordinatorView extends FrameLayout implements View.OnClickLis
      * activity is missing, finishing or has no window.
      */
     private void updateStatusBarStyle(boolean isDark) {
-        Activity top = ActivityStack.getTopActivity();
+        Activity top = PermissionUtils.getTopActivity();
         if (!(top == null || top.isFinishing())) {
             Window sampleWindow = top.getWindow();
             if (sampleWindow == null) {
@@ -181,7 +182,7 @@ public class TopicCoordinatorView extends FrameLayout implements View.OnClickLis
 
         // replace keeps at most one fragment in the container. commitAllowingStateLoss does not
         // throw if the state has already been saved.
-        mActivity.getFragmentManager().beginTransaction().replace(R.id.topic_detail_fragment, mTopicDetialFragment).commitAllowingStateLoss();
+        ((FragmentActivity) mActivity).getSupportFragmentManager().beginTransaction().replace(R.id.topic_detail_fragment, mTopicDetialFragment).commitAllowingStateLoss();
     }
 
     public int getVerticalOffset() {
@@ -190,19 +191,19 @@ public class TopicCoordinatorView extends FrameLayout implements View.OnClickLis
 
     public void updateTopicProfile(GetVideoListByTopicRsp rsp) {
         // A null response, or one without a topic, leaves the header unchanged.
-        if (rsp == null || rsp.getTVideoTopic() == null) {
+        if (rsp == null || rsp.tVideoTopic == null) {
             return;
         }
-        ImageLoader.getInstance().displayImage(rsp.getTVideoTopic().getCoverUrl(), mBgImageView, ((DiscoverConfig.DraweeOptionsBuilder) null).defaultOptions);
+        ImageLoader.getInstance().displayImage(rsp.tVideoTopic.sTopicCover, mBgImageView, ImageOptions2.defaultConfig);
 
-        setProfileHintText(rsp.tVideoTopic.getProfile());
-        mTvToolBarTitle.setText(rsp.tVideoTopic.getName());
-        mTvIntruoductionTitle.setText(rsp.tVideoTopic.getName());
+        setProfileHintText(rsp.tVideoTopic.sTopicBrief);
+        mTvToolBarTitle.setText(rsp.tVideoTopic.sTopicTitle);
+        mTvIntruoductionTitle.setText(rsp.tVideoTopic.sTopicTitle);
 
 
         // Both info lines show the same formatted video count and play count.
-        mTvToolBarInfo.setText(BaseApp.gContext.getString(R.string.feed_keyword_content, DecimalFormatHelper.formatCount(rsp.getTVideoTopic().getVideoCount()), DecimalFormatHelper.formatCount(rsp.getTVideoTopic().getPlayCount())));
-        mTvIntruodutionInfo.setText(BaseApp.gContext.getString(R.string.feed_keyword_content, DecimalFormatHelper.formatCount(rsp.getTVideoTopic().getVideoCount()), DecimalFormatHelper.formatCount(rsp.getTVideoTopic().getPlayCount())));
+        mTvToolBarInfo.setText(BaseApp.gContext.getString(R.string.feed_keyword_content, DecimalFormatHelper.formatCountWithUnitFloor(rsp.tVideoTopic.iTopicVideoNum), DecimalFormatHelper.formatCountWithUnitFloor(rsp.tVideoTopic.iTopicViews)));
+        mTvIntruodutionInfo.setText(BaseApp.gContext.getString(R.string.feed_keyword_content, DecimalFormatHelper.formatCountWithUnitFloor(rsp.tVideoTopic.iTopicVideoNum), DecimalFormatHelper.formatCountWithUnitFloor(rsp.tVideoTopic.iTopicViews)));
 
         mDetailContentView.setVisibility(VISIBLE);
         mShareImageView.setVisibility(VISIBLE);

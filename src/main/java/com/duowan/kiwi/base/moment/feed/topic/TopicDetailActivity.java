@@ -8,8 +8,8 @@ import com.duowan.base.moment.impl.R;
 import com.duowan.kiwi.ui.widget.core.AbsLifeCycleViewActivity;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-import common.ActivityResultDispatcher;
-import common.ImmersionHelper;
+import com.duowan.kiwi.base.share.biz.api.utils.ShareUtils;
+import app.core.ImmersionHelper;
 import com.draviria.krouter.annotation.RouterPath;
 
 /**
@@ -50,7 +50,7 @@ public class TopicDetailActivity extends AbsLifeCycleViewActivity implements Pul
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // This forwards results to ActivityResultDispatcher after the base handling.
-        ActivityResultDispatcher.dispatch(this, requestCode, resultCode, data);
+        ShareUtils.onActivityResult(this, requestCode, resultCode, data);
     }
 
     /**

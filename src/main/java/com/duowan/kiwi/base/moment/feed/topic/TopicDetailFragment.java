@@ -3,11 +3,11 @@ package com.duowan.kiwi.base.moment.feed.topic;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.widget.NestedScrollView;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -22,12 +22,12 @@ import com.duowan.kiwi.ui.widget.EndlessRecyclerOnScrollListener;
 
 import java.util.List;
 
-import common.BasePresenter;
-import common.HeaderWrapperAdapter;
+import app.core.BaseLifeCycleComponent;
+import app.core.HeaderWrapperAdapter;
 import app.core.ItemClickCallback;
 import app.core.ListUtils;
-import common.TopicDetailAdapter;
-import common.TopicDetailPresenter;
+import app.core.TopicDetailAdapter;
+import app.core.TopicDetailPresenter;
 
 /**
  * Shows the topic's video list and the loading, empty and error states. The presenter drives the
@@ -49,7 +49,7 @@ public class TopicDetailFragment extends BaseMvpFragment implements IHuyaRefTrac
     private PullAbsListFragment.EmptyType mEmptyType;
 
     @Override
-    public BasePresenter createPresenter() {
+    public BaseLifeCycleComponent createPresenter() {
         return createBizPresenter();
     }
 
@@ -232,7 +232,7 @@ public class TopicDetailFragment extends BaseMvpFragment implements IHuyaRefTrac
 
     @Override
     public void onLoadMoreFail() {
-        if (mWrapperAdapter.getHeaderCount() > 0) {
+        if (mWrapperAdapter.getFooterCount() > 0) {
             mWrapperAdapter.removeFooter(mFooterView);
         }
     }
@@ -246,10 +246,10 @@ public class TopicDetailFragment extends BaseMvpFragment implements IHuyaRefTrac
 
         mIncreasable = increasable;
         if (mIncreasable) {
-            if (mWrapperAdapter.getHeaderCount() <= 0)
+            if (mWrapperAdapter.getFooterCount() <= 0)
                 mWrapperAdapter.addFooter(mFooterView);
         } else {
-            if (mWrapperAdapter.getHeaderCount() > 0)
+            if (mWrapperAdapter.getFooterCount() > 0)
                 mWrapperAdapter.removeFooter(mFooterView);
         }
     }
@@ -298,8 +298,8 @@ public class TopicDetailFragment extends BaseMvpFragment implements IHuyaRefTrac
         // setIncresable.
         mRecyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
             @Override
-            public void onLoadMore(View view) {
-                super.onLoadMore(view);
+            public void onLoadNextPage(View view) {
+                super.onLoadNextPage(view);
                 if (mIncreasable) {
                     ((TopicDetailPresenter) mPresenter).loadMore();
                 }
