@@ -27,6 +27,6 @@ public class BindMobileHelper {
         // deviceId is always sent as an empty string and "from" is always "adr".
         MapUtils.put(resultData, "deviceId", "");
         MapUtils.put(resultData, "from", "adr");
-        JsCallbackHelper.callback(ihyWebView, "getBindMobileParam", resultData.toString());
+        WebBridge.callFunction(ihyWebView, "getBindMobileParam", resultData.toString());
     }
 }

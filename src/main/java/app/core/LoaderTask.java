@@ -11,6 +11,8 @@ public class LoaderTask {
     private final String url;
     private final String path;
     private volatile int state;
+    /** Set only by loaders that have neither url nor path up front; then it is the key. */
+    private String id;
 
     LoaderTask(String url, String path) {
         this.url = url;
@@ -18,6 +20,9 @@ public class LoaderTask {
     }
 
     public String getKey() {
+        if (TextUtils.isEmpty(path) && TextUtils.isEmpty(url) && id != null) {
+            return id;
+        }
         return TextUtils.isEmpty(path) ? url : path;
     }
 
@@ -44,6 +49,12 @@ public class LoaderTask {
     public static class Builder {
         private String url;
         private String path;
+        private String id;
+
+        public Builder setId(String id) {
+            this.id = id;
+            return this;
+        }
 
         public Builder setUrl(String url) {
             this.url = url;
@@ -64,7 +75,9 @@ public class LoaderTask {
         }
 
         public LoaderTask build() {
-            return new LoaderTask(url, path);
+            LoaderTask task = new LoaderTask(url, path);
+            task.id = id;
+            return task;
         }
     }
 }

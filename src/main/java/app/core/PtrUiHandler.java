@@ -1,6 +1,7 @@
 package app.core;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.indicator.PtrIndicator;
 
 /**
  * Callbacks for the pull-to-refresh UI states of a PtrFrameLayout.
@@ -29,5 +30,5 @@ public interface PtrUiHandler {
     /**
      * the up and down position is changed when touch move
      */
-    void onUIPositionChange(PtrFrameLayout frame, boolean isUnderTouch, byte status, PtrPositionInfo info);
+    void onUIPositionChange(PtrFrameLayout frame, boolean isUnderTouch, byte status, PtrIndicator info);
 }

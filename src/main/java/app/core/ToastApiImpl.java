@@ -68,7 +68,7 @@ public class ToastApiImpl implements ToastApi {
         if (snackBar == null) {
             return false;
         }
-        return snackBar.dismiss();
+        return snackBar.hide();
     }
 
     @Override

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.MutableLiveData
 import app.core.DensityUtil5
 import app.core.MapUtils2
-import com.duowan.auk.ui.utils.UIUtils
+import app.core.ViewInflater
 import com.duowan.live.common.framework.AbsPresenter
 import com.duowan.live.common.framework.BaseViewContainer
 import com.duowan.live.common.widget.CircleImageView
@@ -63,7 +63,7 @@ class InteractItemContainer : BaseViewContainer<AbsPresenter>, IInteractFastEntr
     }
 
     override fun init() {
-        UIUtils.inflate(context, R.layout.interact_item_container, this, true)
+        ViewInflater.inflate(context, R.layout.interact_item_container, this, true)
     }
 
     override fun setComponentInfo(info: BaseComponentInfo?) {
@@ -90,7 +90,7 @@ class InteractItemContainer : BaseViewContainer<AbsPresenter>, IInteractFastEntr
         rdvItem.setRedDotId(id)
     }
 
-    override fun setRedDotId(id: Int, filterChildIds: MutableList<Int>?) {
+    override fun setRedDotId(id: Int, filterChildIds: List<Int>?) {
         rdvItem.setRedDotId(id, filterChildIds)
     }
 
@@ -149,7 +149,7 @@ class InteractItemContainer : BaseViewContainer<AbsPresenter>, IInteractFastEntr
         } else {
             stateData?.let {
                 it.text = content
-                it.isVisible = true
+                it.visible = true
                 this.stateData?.value = it
             }
         }
@@ -162,7 +162,7 @@ class InteractItemContainer : BaseViewContainer<AbsPresenter>, IInteractFastEntr
         // As with the style, hiding only updates an existing value; with no prior showState the
         // hidden state is not recorded.
         this.stateData?.value = stateData?.also {
-            it.isVisible = false
+            it.visible = false
         }
     }
 

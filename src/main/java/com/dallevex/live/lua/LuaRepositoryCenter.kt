@@ -56,7 +56,7 @@ object LuaRepositoryCenter {
             )
             (results ?: return false).forEach { item ->
                 val hostDesc = item.sDesc
-                val host = parseHostJson(hostDesc)
+                val host = parseHostJson(hostDesc!!)
                 if (host == moduleName && !File(luaMapFile.absolutePath + File.separator + host).exists()) {
                     L.info(TAG, "checkModuleValid:$moduleName invalid")
                     return false
@@ -109,10 +109,10 @@ object LuaRepositoryCenter {
                             if (item.sName == moduleName) {
                                 val dirName = inner.getString("dirName")
                                 downloadLuaRes(
-                                    item.sFileUrl,
-                                    item.sFileMD5,
+                                    item.sFileUrl!!,
+                                    item.sFileMD5!!,
                                     dirName,
-                                    item.sName,
+                                    item.sName!!,
                                     "",
                                     false,
                                     callback
@@ -293,7 +293,7 @@ object LuaRepositoryCenter {
                     L.info(TAG, "getSingleLuaFilePath: wait download")
                     return@forEach
                 }
-                downloadLuaRes(item.sFileUrl, item.sFileMD5, item.sName, item.sName, module, false) {}
+                downloadLuaRes(item.sFileUrl!!, item.sFileMD5!!, item.sName!!, item.sName!!, module, false) {}
                 L.info(TAG, "getSingleLuaFilePath: start download")
                 return
             }
@@ -343,27 +343,27 @@ object LuaRepositoryCenter {
 
                         it.forEach { item ->
                             val hostDesc = item.sDesc
-                            val host = parseHostJson(hostDesc)
+                            val host = parseHostJson(hostDesc!!)
                             if (host.isNotEmpty()) {
                                 MapEx.put(luaHostDescMap, host, item.sDesc)
                                 downloadLuaRes(
-                                    item.sFileUrl,
-                                    item.sFileMD5,
+                                    item.sFileUrl!!,
+                                    item.sFileMD5!!,
                                     host,
-                                    item.sName,
+                                    item.sName!!,
                                     "",
                                     true,
                                     callback
                                 )
-                                downloadDependency(item.sDesc, callback)
+                                downloadDependency(item.sDesc!!, callback)
                             } else {
                                 val listeners = waitDownloadListeners[item.sName]
                                 if (listeners != null && listeners.isNotEmpty()) {
                                     downloadLuaRes(
-                                        item.sFileUrl,
-                                        item.sFileMD5,
-                                        item.sName,
-                                        item.sName,
+                                        item.sFileUrl!!,
+                                        item.sFileMD5!!,
+                                        item.sName!!,
+                                        item.sName!!,
                                         "",
                                         false,
                                         callback

@@ -88,6 +88,14 @@ public class UserApi {
     }
 
     /**
+     * The signed-in presenter's nick name ("" until the own profile has arrived).
+     */
+    public static String getNickname() {
+        String nick = ChannelInfoCache.nickName.get();
+        return nick == null ? "" : nick;
+    }
+
+    /**
      * Shows the signed-in user's own avatar in the view; defaultIcon stands while it loads or when
      * there is none.
      */

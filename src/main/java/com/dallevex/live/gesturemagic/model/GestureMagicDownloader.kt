@@ -6,7 +6,7 @@ import app.core.GestureGroup
 import app.core.GestureMagic
 import app.core.InstanceHolder
 import app.core.LiveEmoticon
-import core.LoaderTask
+import app.core.LoaderTask
 import app.core.Md5Utils2
 import com.duowan.ark.ArkUtils
 import com.duowan.auk.util.L

@@ -27,7 +27,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.core.RxDisposable;
+import io.reactivex.disposables.Disposable;
 import app.core.GestureGroup;
 import app.core.GestureMagic;
 import app.core.LiveEmoticon;
@@ -94,7 +94,7 @@ public class GestureMagicRepository {
                 }
 
                 @Override
-                public void onSubscribe(RxDisposable d) {
+                public void onSubscribe(Disposable d) {
                     super.onSubscribe(d);
                 }
 
@@ -166,7 +166,7 @@ public class GestureMagicRepository {
             boolean find = false;
             // If groups is empty, every stored gesture is cleared here.
             for (GestureGroup item : groups) {
-                if (item.getGestureName().equals(name)) {
+                if (item.getName().equals(name)) {
                     // 若与该手势对应的Group还在,就是还没下架
                     find = true;
                     break;

@@ -37,7 +37,7 @@ public class GestureMagicViewModel extends ViewModel implements LifecycleObserve
     public GestureMagicRepository repository = new GestureMagicRepository();
 
     public boolean isEnabled() {
-        return repository.isEnabled();
+        return repository.hasSelectedItem();
     }
 
     /**
@@ -58,7 +58,7 @@ public class GestureMagicViewModel extends ViewModel implements LifecycleObserve
             }
             String path = GestureMagic.getPathOf(group, BaseApi.getUserId().lUid);
             L.info(TAG, "gestureGroupPathByGroup:%s", path);
-            GestureMagic.clearMagic(group.getGroupId(), BaseApi.getUserId().lUid);
+            GestureMagic.clearMagic(group.getName(), BaseApi.getUserId().lUid);
         }
         ArkUtils.send(new AiGestureEvent.TextEvent());
         // The same list instance is set again so that observers redraw with the disabled flags.
@@ -108,7 +108,7 @@ public class GestureMagicViewModel extends ViewModel implements LifecycleObserve
         }
         // Both branches key the effect by the group of the tapped item, so one group holds at most
         // one enabled item after a selection.
-        String groupId = item.getExtra().getGroupId();
+        String groupId = item.getExtra().getName();
         // Tapping an enabled item turns it off and tells the gesture pipeline to remove that
         // group's effect.
         if (item.isEnabled()) {

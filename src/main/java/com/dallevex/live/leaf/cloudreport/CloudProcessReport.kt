@@ -3,6 +3,7 @@ package com.dallevex.live.leaf.cloudreport
 import android.os.Handler
 import android.os.HandlerThread
 import android.util.Log
+import app.core.ApmMonitor
 import app.core.CrashSafeListUtil
 import app.core.FallbackValues
 import app.core.LiveConfigManager
@@ -281,7 +282,7 @@ class CloudProcessReport : ICloudReport, IEpochTimeCallback, IActivityLifecycleA
         }
     }
 
-    override fun onCollectFPS(streamName: String?, type: String, count: Int, typeFpsMap: MutableMap<String, Int>) {
+    override fun onCollectFPS(streamName: String?, type: String, count: Int, typeFpsMap: Map<String, Int>) {
         if (streamName == null) {
             return;
         }
@@ -359,7 +360,7 @@ class CloudProcessReport : ICloudReport, IEpochTimeCallback, IActivityLifecycleA
                                 collectFPS(leafStreamName, "multi_vfpsprocess", 0L)
                                 mHandler?.removeCallbacks(mAIBeautyTimeOutRunnable)
                                 mHandler?.postDelayed(mAIBeautyTimeOutRunnable, mFpsOutTime)
-                            }
+                            } else {}
                     }
                     else -> {}
                 }
@@ -387,7 +388,7 @@ class CloudProcessReport : ICloudReport, IEpochTimeCallback, IActivityLifecycleA
             MapUtils2.put(fpsMap, "multi_vfpspull", MapUtils2.get(fpsMap, "multi_vfpsdecode", ""))
             // The value is "stall count|expected checks". With mFrameGap at 200 this is 20000/200
             // = 100, so 3 stalls give "3|100".
-            reportMap["zskd_cnt"] = "${MapUtils2.get(mBadSimpleCount, streamName, 0)}|${20000 / FallbackValues.orDefault(mFrameGap, 1)}"
+            reportMap["zskd_cnt"] = "${MapUtils2.get(mBadSimpleCount, streamName, 0)}|${20000 / FallbackValues.orDefaultInt(mFrameGap, 1)}"
             val mIsBadSimple = MapUtils2.get(mBadSimpleMap, streamName, false)
             reportMap["hykd_cnt"] = if (mIsBadSimple) "1" else "0"
             // Both bad markers reset after each report, so every value covers one report window.
@@ -988,7 +989,7 @@ class CloudProcessReport : ICloudReport, IEpochTimeCallback, IActivityLifecycleA
         metricDetail.vDimension = dimensions
         // The metric timestamp comes from "its". A missing or unparsable value gives 0.
         metricDetail.iTS = ParseUtil2.parseLong(MapUtils2.get(params, "its", "0"), 0)
-        ReportManager.getInstance().report(metricDetail)
+        ApmMonitor.getInstance().reportMetric(metricDetail)
     }
 
     companion object {

@@ -8,7 +8,7 @@ import com.dallevex.mtp.utils.FP;
 import java.util.ArrayList;
 import java.util.List;
 
-import support.IconImageLoader;
+import app.core.IconImageLoader;
 
 /**
  * 用于加载多个Icon，loader加入listener中，加载完毕后刷新数据

@@ -60,8 +60,8 @@ abstract class BaseMVIViewModel<MVIState, MVIAction> : BaseViewModel() {
         var data = MediatorLiveData<RepositoryData<T>>()
         data.addSource(dataSource) {
             when {
-                it.isError() -> checkPostErrorValue(this, it, transformer)
-                it.isLoading() -> checkPostLoadingValue(this, it, transformer)
+                it.isError() -> this.checkPostErrorValue(it, transformer)
+                it.isLoading() -> this.checkPostLoadingValue(it, transformer)
                 else -> {
                     // A success with null data stays null instead of going through transformer, so
                     // transformer only ever receives non-null input.
