@@ -1,6 +1,7 @@
 package com.duowan.kiwi.base.moment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,10 +11,13 @@ import android.content.Intent;
 import com.dallevex.pitaya.moment.activity.PitayaPublisherActivity;
 import com.dallevex.pitaya.moment.comment.PitayaCommentDetailListFragment;
 import com.duowan.ark.ArkValue;
+import com.duowan.base.moment.impl.R;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.kiwi.base.moment.feed.topic.TopicDetailActivity;
 import com.duowan.kiwi.common.helper.RouterHelper;
 import com.duowan.kiwi.ui.widget.SingleFragmentActivityV4;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -68,6 +72,14 @@ public class BaseMomentRoutesTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(TopicDetailActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(42, intent.getIntExtra("topic_detail_id", -1));
+
+        // The page's header image is a drawee view, which needs the image pipeline the app starts.
+        Application app = RuntimeEnvironment.getApplication();
+        if (!Fresco.hasBeenInitialized()) {
+            Fresco.initialize(app, ImagePipelineConfig.newBuilder(app).build(), null, false);
+        }
+        TopicDetailActivity page = Robolectric.buildActivity(TopicDetailActivity.class, intent).setup().get();
+        assertNotNull(page.getSupportFragmentManager().findFragmentById(R.id.topic_detail_fragment));
     }
 
     @Test
