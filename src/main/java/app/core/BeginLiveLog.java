@@ -7,12 +7,6 @@ public class BeginLiveLog {
     /** The user sits on a mic seat (pos and seatName are valid). */
     public static final int seatedStatus = 1;
 
-    /** Seated with the mic open (same value as seatedStatus). */
-    public static final int MIC_ON = seatedStatus;
-
-    /** Seated with the mic muted or silenced. */
-    public static final int MIC_OFF = 2; // guess
-
     /** Applying for a mic seat, not seated yet (pos is the place in the apply list). */
     public static final int STATUS_APPLY = 0; // guess
 

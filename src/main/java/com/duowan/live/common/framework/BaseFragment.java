@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
-import com.duowan.auk.ui.ArkFragment;
+import com.dallevex.live.ui.ArkSupportFragment;
 import com.dallevex.live.common.api.BaseApi;
 import com.dallevex.live.common.api.ui.IScheduler;
 
@@ -19,7 +19,7 @@ import com.dallevex.live.common.api.ui.IScheduler;
  *
  */
 @Deprecated
-public abstract class BaseFragment extends ArkFragment implements IScheduler {
+public abstract class BaseFragment extends ArkSupportFragment implements IScheduler {
 
     /**
      * Picks which lifecycle pair registers and unregisters with the signal center; set it before
