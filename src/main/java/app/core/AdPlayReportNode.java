@@ -8,6 +8,7 @@ import com.duowan.kiwi.hybrid.common.biz.react.views.videoplayer.ad.IAdInfoNode;
 import com.duowan.kiwi.videoplayer.kiwiplayer.IVideoPlayer;
 import com.duowan.kiwi.videoplayer.kiwiplayer.IVideoPlayerConstance;
 import com.dallevex.adbusiness.toolbox.video.AdVideoStateEnum;
+import com.dallevex.mtp.utils.NetworkUtils;
 
 import java.util.Map;
 
@@ -61,7 +62,7 @@ public class AdPlayReportNode extends ContainerViewNode
         if (adVideoStateEnum != null && !adVideoStateEnum.equals(lastState)) {
             lastState = adVideoStateEnum;
             KLog.info("RNAdPlayReportNode", "report ad status %s", adVideoStateEnum);
-            ServiceCenter2.getService(IHyAdModule.class).getHyAdReportHelper().reportVideoPlayStateToHuya(adInfo == null ? "" : adInfo.sdkConf, ReportParamsFactory.newInstance(videoSeq, NetworkState.isWifi() ? 0 : 1, getCurrentPosition(), getDuration()), extras, adVideoStateEnum, false, null);
+            ServiceCenter2.getService(IHyAdModule.class).getHyAdReportHelper().reportVideoPlayStateToHuya(adInfo == null ? "" : adInfo.sdkConf, AdVideoParam.newInstance(videoSeq, NetworkUtils.isWifiActive() ? 0 : 1, getCurrentPosition(), getDuration()), extras, adVideoStateEnum, false, null);
             if (adVideoStateEnum == AdVideoStateEnum.STATE_BREAK_PLAY) {
                 //暂停时重置seq
                 videoSeq = 0;
@@ -77,28 +78,28 @@ public class AdPlayReportNode extends ContainerViewNode
         for (int targetPercent : PROGRESS_MILESTONES) {
             if (targetPercent < calculatedPercent && lastReportedPercent < targetPercent) {
                 KLog.info("RNAdPlayReportNode", "report ad progress by percent %s", targetPercent);
-                ServiceCenter2.getService(IHyAdModule.class).getHyAdReportHelper().reportVideoPlayProgress(adInfo == null ? "" : adInfo.sdkConf, ReportParamsFactory.newInstance(videoSeq, NetworkState.isWifi() ? 0 : 1, currentTimes, totalTimes), extras, false, null);
+                ServiceCenter2.getService(IHyAdModule.class).getHyAdReportHelper().reportVideoPlayProgress(adInfo == null ? "" : adInfo.sdkConf, AdVideoParam.newInstance(videoSeq, NetworkUtils.isWifiActive() ? 0 : 1, currentTimes, totalTimes), extras, false, null);
                 lastReportedPercent = targetPercent;
                 break;
             }
         }
         if (shouldReportSeconds) {
-            int networkSate = NetworkState.isWifi() ? 0 : 1;
+            int networkSate = NetworkUtils.isWifiActive() ? 0 : 1;
             shouldReportSeconds = !ServiceCenter2.getService(IHyAdModule.class).reportAdPlayNSeconds(videoSeq, currentTimes, totalTimes, networkSate, adInfo, extras);
         }
     }
 
     @Override
     public void onTargetPositionAttach(long oriPosition, long totalPosition, long nowPosition, double percent) {
-        ServiceCenter2.getService(IHyAdModule.class).getHyAdReportHelper().reportVideoPlayStateToHuya(adInfo == null ? "" : adInfo.sdkConf, ReportParamsFactory.newInstance(videoSeq, NetworkState.isWifi() ? 0 : 1, oriPosition, nowPosition), extras, AdVideoStateEnum.STATE_PLAYING_UPDATE, false, null);
+        ServiceCenter2.getService(IHyAdModule.class).getHyAdReportHelper().reportVideoPlayStateToHuya(adInfo == null ? "" : adInfo.sdkConf, AdVideoParam.newInstance(videoSeq, NetworkUtils.isWifiActive() ? 0 : 1, oriPosition, nowPosition), extras, AdVideoStateEnum.STATE_PLAYING_UPDATE, false, null);
     }
 
     @Override
     public void register() {
         super.register();
         if (mIVideoPlayer != null) {
-            mIVideoPlayer.addVideoProgressChangeListener(this);
-            mIVideoPlayer.addVideoTargetProgressChangeListener(IHyAdModule.REPORT_VIDEO_POSITIONS, this);
+            mIVideoPlayer.setOnProgressChangeListener(this);
+            mIVideoPlayer.setTargetPositions(IHyAdModule.REPORT_VIDEO_POSITIONS, this);
         }
     }
 
@@ -112,8 +113,8 @@ public class AdPlayReportNode extends ContainerViewNode
     public void unRegister() {
         super.unRegister();
         if (mIVideoPlayer != null) {
-            mIVideoPlayer.removeVideoProgressChangeListener(this);
-            mIVideoPlayer.removeVideoTargetProgressChangeListener(this);
+            mIVideoPlayer.removeOnProgressChangeListener(this);
+            mIVideoPlayer.setOnTargetProgressChangeListener(this);
         }
         reportVideoState(AdVideoStateEnum.STATE_FINISH_PLAY);
     }

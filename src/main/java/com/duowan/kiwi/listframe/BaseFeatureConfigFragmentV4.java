@@ -25,7 +25,7 @@ import com.duowan.kiwi.listframe.statusview.StatusViewClickListener;
 import java.util.List;
 
 import app.core.AutoRefreshUtil;
-import core.BaseComponent;
+import app.core.ItemClickCallback;
 import app.core.CustomFeature;
 import app.core.FragmentConfigControl;
 import app.core.ListFeatures;
@@ -175,7 +175,7 @@ public abstract class BaseFeatureConfigFragmentV4<T extends BaseListPresenter> e
     public void startRefresh(RefreshMode mode, RefreshOrigin origin) {
         // If refreshing is not allowed, the error state is shown with a null tip instead of
         // calling refresh.
-        if (mFragmentConfigControl.canRefresh()) {
+        if (mFragmentConfigControl.isAbleToRefresh()) {
             refresh(mode);
         } else {
             errorRefresh(null, mode);
@@ -189,7 +189,7 @@ public abstract class BaseFeatureConfigFragmentV4<T extends BaseListPresenter> e
 
     @Override
     public void startRefreshIfRequestErrorBefore(RefreshMode mode, RefreshOrigin origin) {
-        RefreshListenerDefaults.$default$startRefreshIfRequestErrorBefore(this, mode, origin);
+        RefreshListenerDefaults.startRefreshIfRequestErrorBefore(this, mode, origin);
     }
 
     public abstract void refresh(RefreshMode mode);
@@ -228,11 +228,11 @@ public abstract class BaseFeatureConfigFragmentV4<T extends BaseListPresenter> e
 
     @Override
     public void setEnableRefresh(boolean enable) {
-        mFragmentConfigControl.setEnableRefresh(enable);
+        mFragmentConfigControl.setRefreshEnabled(enable);
     }
 
     public final boolean isRefreshing() {
-        return mFragmentConfigControl.isRefreshing();
+        return mFragmentConfigControl.isRefreshing2();
     }
 
     @Override
@@ -244,7 +244,7 @@ public abstract class BaseFeatureConfigFragmentV4<T extends BaseListPresenter> e
 
     @Override
     public void endEmptyRefresh(int tipResId) {
-        mFragmentConfigControl.endEmptyRefresh(getResourceSafely().getString(tipResId), RefreshMode.REPLACE_ALL);
+        mFragmentConfigControl.emptyRefreshText(getResourceSafely().getString(tipResId), RefreshMode.REPLACE_ALL);
     }
 
     @Override
@@ -259,7 +259,7 @@ public abstract class BaseFeatureConfigFragmentV4<T extends BaseListPresenter> e
 
     @Override
     public void finishRefreshOnly(RefreshMode refreshMode) {
-        mFragmentConfigControl.finishRefreshOnly(refreshMode);
+        mFragmentConfigControl.finishAllRefresh(refreshMode);
     }
 
     /**
@@ -288,7 +288,7 @@ public abstract class BaseFeatureConfigFragmentV4<T extends BaseListPresenter> e
     public void realEndRefresh(List dataSources, RefreshMode mode) {
         // The data is flushed first, and then the control is told the refresh is finished.
         flushToData(dataSources, mode);
-        mFragmentConfigControl.refreshFinished(mode);
+        mFragmentConfigControl.endRefresh2(mode);
     }
 
     /**
@@ -307,7 +307,7 @@ public abstract class BaseFeatureConfigFragmentV4<T extends BaseListPresenter> e
 
     @Override
     public void errorRefresh(String errorTip, RefreshMode refreshMode) {
-        mFragmentConfigControl.showRefreshError(errorTip, refreshMode);
+        mFragmentConfigControl.errorRefreshText(errorTip, refreshMode);
     }
 
     public LazyLoadingFeature getLazyLoadingFeature() {
@@ -346,16 +346,16 @@ public abstract class BaseFeatureConfigFragmentV4<T extends BaseListPresenter> e
     public abstract void notifyDataSetChanged();
 
     @Override
-    public abstract void insertAndNotify(@NonNull LineItem<? extends Parcelable, ? extends BaseComponent> item, int position);
+    public abstract void insertAndNotify(@NonNull LineItem<? extends Parcelable, ? extends ItemClickCallback> item, int position);
 
     @Override
-    public abstract void insert(LineItem<? extends Parcelable, ? extends BaseComponent> item, int position);
+    public abstract void insert(LineItem<? extends Parcelable, ? extends ItemClickCallback> item, int position);
 
     @Override
-    public abstract void removeAndNotify(LineItem<? extends Parcelable, ? extends BaseComponent> item);
+    public abstract void removeAndNotify(LineItem<? extends Parcelable, ? extends ItemClickCallback> item);
 
     @Override
-    public abstract List<LineItem<? extends Parcelable, ? extends BaseComponent>> getDataSource();
+    public abstract List<LineItem<? extends Parcelable, ? extends ItemClickCallback>> getDataSource();
 
     @Override
     public abstract void changeItemAt(int position);
@@ -370,5 +370,5 @@ public abstract class BaseFeatureConfigFragmentV4<T extends BaseListPresenter> e
     public abstract boolean isEmpty();
 
     @Override
-    public abstract void removeChangeAndNotify(LineItem<? extends Parcelable, ? extends BaseComponent> item);
+    public abstract void removeChangeAndNotify(LineItem<? extends Parcelable, ? extends ItemClickCallback> item);
 }

@@ -178,7 +178,7 @@ public abstract class BaseRecyclerViewFragmentV4<T extends BaseListPresenter, K 
     }
 
     @Override
-    public void flushToData(@Nullable List<? extends LineItem<? extends Parcelable, ? extends ItemClickCallback>> lineItems, RefreshMode refreshMode) {
+    public void flushToData(@Nullable List lineItems, RefreshMode refreshMode) {
         // Only REPLACE_ALL replaces the list; both ADD_TO_HEADER and ADD_TO_TAIL go through
         // addAndNotify.
         if (refreshMode == RefreshMode.REPLACE_ALL) {

@@ -13,10 +13,12 @@ import com.tencent.mobileqq.openpay.api.OpenApiFactory;
 import com.tencent.mobileqq.openpay.data.base.BaseResponse;
 import com.tencent.mobileqq.openpay.data.pay.PayResponse;
 
-import common.EventHelper;
-import common.QQAppIdProvider;
-import common.RechargeEvents;
-import common.RechargeManager;
+import com.duowan.ark.ArkUtils;
+
+import app.core.EmptyHolderB;
+import app.core.ErrorInfo;
+import app.core.PayStateManager;
+import app.core.QQPayStrategy;
 
 /**
  * Entry activity that receives the QQ pay result, turns it into recharge events and
@@ -30,11 +32,11 @@ public class KiwiQQPayEntryActivity extends Activity implements IOpenApiListener
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         KLog.info(TAG, "onCreate");
-        String appId = QQAppIdProvider.getAppId(this);
+        String appId = QQPayStrategy.getQqAppId(this);
         // Without an app id the QQ open API cannot be created, so the activity finishes at once
         // and openApi stays null.
         if (TextUtils.isEmpty(appId)) {
-            EventHelper.log("qqAppId=%s, is not valid, check and be sure that qq appId is configured in meta-data", appId);
+            KLog.error(TAG, "qqAppId=%s, is not valid, check and be sure that qq appId is configured in meta-data", appId);
             finish();
             return;
         }
@@ -77,22 +79,22 @@ public class KiwiQQPayEntryActivity extends Activity implements IOpenApiListener
            
             KLog.info(TAG, "msg=%s", logMessage);
             if (payResponse.isSuccess()) {
-                EventHelper.post(new RechargeEvents.RechargeSuccessEvent());
-                RechargeManager.getInstance().onPaySuccess();
+                ArkUtils.send(new EmptyHolderB());
+                PayStateManager.getInstance().onPaySuccess();
             } else if (response.retCode == -1) {
                
-                EventHelper.post(new RechargeEvents.RechargeFailEvent(-5,
+                ArkUtils.send(new ErrorInfo(-5,
                         getString(R.string.recharge_user_cancel)));
-                RechargeManager.getInstance().onPayFail(2, 1001);
+                PayStateManager.getInstance().onPayResult(2, 1001);
             } else {
                 KLog.error(TAG, "RECHARGE_FAIL");
-                EventHelper.post(new RechargeEvents.RechargeFailEvent(-4,
+                ArkUtils.send(new ErrorInfo(-4,
                         getString(R.string.recharge_fail)));
-                RechargeManager.getInstance().onPayFail(response.retCode);
+                PayStateManager.getInstance().onPayFail(response.retCode);
             }
         } else {
             KLog.error(TAG, "response is not PayResponse.");
-            EventHelper.post(new RechargeEvents.RechargeFailEvent(-4,
+            ArkUtils.send(new ErrorInfo(-4,
                     getString(R.string.recharge_fail)));
         }
         // Every path that reaches here finishes the activity, so it never stays on screen after

@@ -19,13 +19,17 @@ public abstract  class CloudMixWupFunction<Req extends JceStruct, Rsp extends Jc
     }
 
     @Override
+    public byte[] encodeBody() {
+        return getUniPacketBody().encode();
+    }
+
     public UniPacket getUniPacketBody() {
         // Keeps the request id within int range: once the counter passes Integer.MAX_VALUE it
         // restarts at 0 before the cast below.
         if (mAtomicLong.get() > Integer.MAX_VALUE) {
             mAtomicLong.set(0);
         }
-        UniPacket uniPacket = super.getUniPacketBody();
+        UniPacket uniPacket = parseRequestToUniPacket(getRequest());
         // The cast is lossless because the counter was reset above; concurrent callers can still
         // race past the check and overflow once.
         uniPacket.setRequestId((int) mAtomicLong.getAndIncrement());

@@ -66,6 +66,12 @@ public class BarrageGLSurfaceWithHuyaFace extends GLSurfaceView {
         }
 
         /**
+         * No frame timing is kept by the stand-in, so there is no smoothing to reset.
+         */
+        public void resetSmooth() {
+        }
+
+        /**
          * Dropped: there is no queue to put the barrage in.
          */
         public void offer(BarrageItem item, int type) {
@@ -182,6 +188,20 @@ public class BarrageGLSurfaceWithHuyaFace extends GLSurfaceView {
 
     public boolean isCanDelay() {
         return false;
+    }
+
+    /**
+     * Whether the clear-screen setting applies to this view; subclasses that do not support it say false.
+     */
+    public boolean isNeedClearEnable() {
+        return true;
+    }
+
+    /**
+     * Whether the stencil (face-avoiding mask) is used; subclasses without a mask say false.
+     */
+    public boolean isStencilEnable() {
+        return true;
     }
 
     @Subscribe(threadMode = ThreadMode.PostThread)

@@ -155,4 +155,15 @@ public class Event_Web {
      */
     public static class VerifyQuit {
     }
+
+    /**
+     * A React Native page asked to show (true) or hide (false) the fast-gift tips.
+     */
+    public static class SetFastGiftTipsVisible {
+        public final boolean visible;
+
+        public SetFastGiftTipsVisible(boolean visible) {
+            this.visible = visible;
+        }
+    }
 }

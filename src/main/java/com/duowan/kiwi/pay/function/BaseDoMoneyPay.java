@@ -13,9 +13,9 @@ import com.dallevex.mtp.hyns.wup.WupError;
 import java.util.HashMap;
 import java.util.Map;
 
-import ryxq.AppContextHolder;
-import ryxq.DoMoneyPayReporter;
-import ryxq.MoneyPayParam;
+import app.core.CommonParams;
+import app.core.DoMoneyPayReporter;
+import app.core.MoneyPayParam;
 import app.core.ServiceCenter2;
 import app.core.AppUtils3;
 import app.core.MapUtils;
@@ -50,7 +50,7 @@ public abstract class BaseDoMoneyPay<T extends MoneyPayParam> extends PayJsonFun
         Map<String, String> parameters = getParams();
         // Reads the login token while the object is being built, so the request carries the login
         // state from construction time, not from send time.
-        ILoginModel.UdbToken token = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getToken(AppContextHolder.getContext());
+        ILoginModel.UdbToken token = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getToken(CommonParams.getServerPort());
         MapUtils.put(parameters, TICKET, token.token);
         MapUtils.put(parameters, TICKET_TYPE, String.valueOf(token.tokenType));
         MapUtils.put(parameters, YY_UID, String.valueOf(ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid()));

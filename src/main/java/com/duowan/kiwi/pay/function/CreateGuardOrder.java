@@ -8,9 +8,9 @@ import com.duowan.kiwi.pay.entity.GetTimeSignRsp;
 import com.dallevex.mtp.data.exception.DataException;
 import com.dallevex.mtp.hyns.wup.WupError;
 
-import ryxq.DoMoneyPayReporter;
-import ryxq.GuardOrderEvent;
-import ryxq.GuardPayParam;
+import app.core.DoMoneyPayReporter;
+import app.core.GuardOrderEvent;
+import app.core.GuardPayParam;
 import app.core.GuardParam;
 import app.core.AppUtils3;
 

@@ -8,10 +8,10 @@ import com.duowan.kiwi.pay.entity.GetTimeSignRsp;
 import com.dallevex.mtp.data.exception.DataException;
 import com.dallevex.mtp.hyns.wup.WupError;
 
-import ryxq.DoMoneyPayReporter;
-import ryxq.NobleOrderEvent;
+import app.core.DoMoneyPayReporter;
+import app.core.NobleOrderEvent;
 import app.core.NobleParam;
-import ryxq.NoblePayParam;
+import app.core.NoblePayParam;
 import app.core.AppUtils3;
 
 /**

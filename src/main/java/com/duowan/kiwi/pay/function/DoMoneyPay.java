@@ -12,6 +12,7 @@ import com.duowan.kiwi.base.login.data.ILoginModel;
 import com.duowan.kiwi.pay.api.IExchangeModule;
 import com.duowan.kiwi.pay.entity.DoMoneyPayParam;
 import com.duowan.kiwi.pay.entity.DoMoneyPayRsp;
+import com.dallevex.mtp.utils.DeviceUtils;
 import com.dallevex.mtp.utils.FP;
 
 import java.util.HashMap;
@@ -20,11 +21,10 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ryxq.AppContextHolder;
-import ryxq.DeviceInfoHolder;
+import app.core.CommonParams;
+import app.core.DeviceInfoUtil2;
 import app.core.MapUtils;
 import app.core.ServiceCenter2;
-import ryxq.UserAgentProvider;
 
 /**
  * 执行付款流程
@@ -73,7 +73,7 @@ public abstract class DoMoneyPay extends KiwiJsonFunction<DoMoneyPayRsp> {
             KLog.error("ChargeReq", e);
         }
 
-        String imei = DeviceInfoHolder.getInstance().getImei();
+        String imei = DeviceUtils.getImei(BaseApp.gContext);
         String deviceName = imei == null ? "" : imei;
 
         JSONObject deviceObj = new JSONObject();
@@ -83,7 +83,7 @@ public abstract class DoMoneyPay extends KiwiJsonFunction<DoMoneyPayRsp> {
             deviceObj.put("mac", "");
             deviceObj.put("imei", deviceName);
             deviceObj.put("channelSource", "Android");
-            deviceObj.put("userAgent", UserAgentProvider.userAgent);
+            deviceObj.put("userAgent", DeviceInfoUtil2.getUserAgent());
             deviceObj.put("remark", "");
         } catch (JSONException e) {
             e.printStackTrace();
@@ -98,7 +98,7 @@ public abstract class DoMoneyPay extends KiwiJsonFunction<DoMoneyPayRsp> {
             return;
         }
         // Assumes a token is present; a null UdbToken would throw here.
-        ILoginModel.UdbToken udbToken = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getToken(AppContextHolder.get());
+        ILoginModel.UdbToken udbToken = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getToken(CommonParams.getServerPort());
         MapUtils.put(map, TICKET, udbToken.token);
         MapUtils.put(map, TICKET_TYPE, String.valueOf(udbToken.tokenType));
 

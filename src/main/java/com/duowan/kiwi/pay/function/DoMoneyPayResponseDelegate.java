@@ -31,4 +31,13 @@ public abstract class DoMoneyPayResponseDelegate<T extends BaseParam> {
      */
     public abstract void onGetTimeSignSuccess(String errorMsg);
 
+    /**
+     * The pay server asks for a verification page (url) before it takes the order (status 301).
+     * A delegate that opens no verification page ends the order as failed with the server's
+     * message, so nothing goes on unpaid as if placed.
+     */
+    public void onNeedVerification(T param, String url, String msg) {
+        onPayFail(301, msg);
+    }
+
 }

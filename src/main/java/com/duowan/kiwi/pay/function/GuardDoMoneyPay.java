@@ -5,8 +5,8 @@ import com.duowan.kiwi.base.login.data.ILoginModel;
 
 import java.util.Map;
 
-import ryxq.AppContextHolder;
-import ryxq.GuardPayParam;
+import app.core.CommonParams;
+import app.core.GuardPayParam;
 import app.core.MapUtils;
 import app.core.ServiceCenter2;
 
@@ -50,7 +50,7 @@ public class GuardDoMoneyPay extends BaseDoMoneyPay<GuardPayParam> {
         MapUtils.put(params, ANCHOR_UID, String.valueOf(param.getAnchorUid()));
 
         ILoginModel.UdbToken token =
-                ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getToken(AppContextHolder.get());
+                ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getToken(CommonParams.getServerPort());
 
         MapUtils.put(params, TICKET, token.token);
         MapUtils.put(params, TICKET_TYPE, String.valueOf(token.tokenType));

@@ -3,6 +3,10 @@ package com.duowan.kiwi.pay.function
 import com.duowan.HUYAWEB.DoPayMoneyReq
 import com.duowan.biz.wup.KiwiWupFunction
 import app.core.PayParam
+import app.core.GuardPayParam
+import app.core.MoneyPayParam
+import app.core.NoblePayParam
+import com.duowan.ark.http.v2.HttpFunction
 import com.duowan.kiwi.pay.function.neo.IPayResultCallBack
 import com.duowan.kiwi.pay.wupfunction.WupFunction
 import com.duowan.system.AppConstant
@@ -76,5 +80,19 @@ object MoneyPayFactory {
         // of returning null.
         val factory = instanceMapNew[requestParam::class andNew AppConstant.pitaya] as (DoPayMoneyReq, P, IPayResultCallBack) -> KiwiWupFunction<*, *>
         return factory.invoke(requestParam, businessParam, payResultCallBack)
+    }
+
+    /**
+     * The JSON order chain's pay request for a param once its time sign is in: guard params go to
+     * GuardDoMoneyPay, noble params to NobleDoMoneyPay. Any other param type has no request here.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun <T : MoneyPayParam> create(param: T, delegate: DoMoneyPayResponseDelegate<T>): HttpFunction<*> {
+        return when (param) {
+            is GuardPayParam -> GuardDoMoneyPay(param, delegate as DoMoneyPayResponseDelegate<GuardPayParam>)
+            is NoblePayParam -> NobleDoMoneyPay(param, delegate as DoMoneyPayResponseDelegate<NoblePayParam>)
+            else -> throw IllegalArgumentException("no money pay for " + param::class.java.name)
+        }
     }
 }

@@ -3,7 +3,7 @@ package com.duowan.kiwi.pay.function;
 import java.util.Map;
 
 import app.core.MapUtils;
-import ryxq.NoblePayParam;
+import app.core.NoblePayParam;
 
 /**
  * Builds the noble purchase request; the module and method names passed to the base select the

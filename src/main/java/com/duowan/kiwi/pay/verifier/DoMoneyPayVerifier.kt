@@ -3,7 +3,7 @@ package com.duowan.kiwi.pay.verifier
 import com.duowan.ark.util.KLog
 import com.duowan.kiwi.pay.function.DoMoneyPayResponseDelegate
 import com.duowan.kiwi.pay.function.MoneyPayFactory
-import common.MoneyPayParam
+import app.core.MoneyPayParam
 
 open class DoMoneyPayVerifier<Param:MoneyPayParam>(moneyPayParam: Param, delegate: DoMoneyPayResponseDelegate<Param>)
         : Verifier<Param>(delegate, moneyPayParam) {

@@ -4,7 +4,7 @@ import com.duowan.ark.util.KLog;
 import com.duowan.kiwi.pay.function.DoMoneyPayResponseDelegate;
 import com.duowan.kiwi.pay.function.GuardDoMoneyPay;
 
-import ryxq.GuardPayParam;
+import app.core.GuardPayParam;
 
 /**
  * Pays with a guard parameter once verification succeeds; the payment itself is run by

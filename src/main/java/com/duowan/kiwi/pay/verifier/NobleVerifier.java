@@ -4,7 +4,7 @@ import com.duowan.ark.util.KLog;
 import com.duowan.kiwi.pay.function.DoMoneyPayResponseDelegate;
 import com.duowan.kiwi.pay.function.NobleDoMoneyPay;
 
-import ryxq.NoblePayParam;
+import app.core.NoblePayParam;
 
 /**
  * Pays with a noble parameter after verification; the payment is run by NobleDoMoneyPay.

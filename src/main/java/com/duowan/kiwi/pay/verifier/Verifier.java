@@ -9,8 +9,8 @@ import de.greenrobot.event.ThreadMode;
 import java.util.Map;
 
 import app.core.MapUtils;
-import ryxq.MoneyPayParam;
-import ryxq.VerifySuccessEvent;
+import app.core.MoneyPayParam;
+import app.core.VerifySuccessEvent;
 
 /**
  * 进行验证的基类

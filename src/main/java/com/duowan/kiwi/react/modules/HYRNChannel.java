@@ -263,15 +263,15 @@ public final class HYRNChannel extends ReactContextBaseJavaModule {
 
                     // The prop is looked up again by the event's own propId, not the requested
                     // one, so the resolved name and count describe what was actually sent.
-                    PropItem item = ServiceCenter2.getService(IPropsComponent.class).getPropsModule().getProp(event.propId);
+                    PropItem item = ServiceCenter2.getService(IPropsComponent.class).getPropsModule().getProp(event.itemType);
                     if (item == null) {
                         if (promise != null) {
-                            promise.reject("-1", "gift id [" + event.propId + "] not exists");
+                            promise.reject("-1", "gift id [" + event.itemType + "] not exists");
                         }
                     } else {
                         WritableMap writableMap = Arguments.createMap();
                         writableMap.putString("name", item.getName());
-                        writableMap.putInt("count", event.count);
+                        writableMap.putInt("count", event.itemCount);
                         if (promise != null) {
                             promise.resolve(writableMap);
                         }
@@ -302,7 +302,7 @@ public final class HYRNChannel extends ReactContextBaseJavaModule {
             if (!FP.empty(sourceType) && sourceType.equals("giftwall") && GiftWallPopupHelper.isNeedShowDialog()) {
                 GiftWallPopupHelper.showGiftWallDialog(propId, count, suitName, presenterUid, promise);
             } else {
-                ArkUtils.send(new Event_Web.SendGift(propId, count, presenterUid));
+                ArkUtils.send(new Event_Web.SendPropsFromReact(presenterUid, propId, count));
             }
 
         } else {

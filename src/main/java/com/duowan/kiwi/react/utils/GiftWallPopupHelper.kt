@@ -56,7 +56,7 @@ object GiftWallPopupHelper {
                 ivGiftImage.layoutParams = giftImageParams
                 ivGiftImage.setImageURI(ServiceCenter2.getService(IPropsComponent::class.java).getPropsModule().getPropIconUri(propItem.id))
             }
-            withPositive("确认") {
+            withPositive("确认", emptyArray()) {
                 // Stored only on confirm: ticking the box and then cancelling leaves the dialog
                 // enabled for next time.
                 if (isNoMoreReminders) {
@@ -65,15 +65,15 @@ object GiftWallPopupHelper {
                 reportClickGiftWallDialog(uid, giftId, true, isNoMoreReminders, suitName)
                 // Confirm path never resolves the promise here; only the cancel path settles it
                 // (rejecting with code "-1").
-                ArkUtils.send(Event_Web.SendGiftEvent(giftId, giftCount, uid))
+                ArkUtils.send(Event_Web.SendPropsFromReact(uid, giftId, giftCount))
                 true
             }
-            withNegative("取消") {
+            withNegative("取消", emptyArray()) {
                 reportClickGiftWallDialog(uid, giftId, false, isNoMoreReminders, suitName)
                 promise.reject("-1", "user cancel")
                 true
             }
-            withSubContent("不再提醒")
+            withSubContent("不再提醒", emptyArray())
             dismissOnConfigurationChanged(true)
             // Checkbox starts ticked, matching the initial value of isNoMoreReminders when the
             // stored flag is still the default true.
@@ -110,9 +110,9 @@ object GiftWallPopupHelper {
 
     const val KEY_GIFT_WALL_DIALOG_IS_NEED_SHOW = "key_gift_wall_dialog_is_need_show"
 
-    private fun setDialogIsNeedShow(needShow: Boolean): Boolean {
+    private fun setDialogIsNeedShow(needShow: Boolean) {
         val ins = Config.getInstance(BaseApp.gContext)
-        return ins.setBoolean(KEY_GIFT_WALL_DIALOG_IS_NEED_SHOW, needShow)
+        ins.setBoolean(KEY_GIFT_WALL_DIALOG_IS_NEED_SHOW, needShow)
     }
 
     /**

@@ -17,7 +17,7 @@ import app.core.AlipayHelper;
 import app.core.CommonParamsInjector;
 import app.core.H5InfoHelper;
 import app.core.LoginTokenHelper;
-import app.core.WbCloudFaceHelper;
+import app.core.FaceAuthHelper;
 
 public final class AndroidJsInterfaceV2ForHYWeb implements NoProguard {
 
@@ -66,7 +66,7 @@ public final class AndroidJsInterfaceV2ForHYWeb implements NoProguard {
                 AlipayHelper.handle(browser, jsonObj);
                 break;
             case "startWbCloudFace":
-                WbCloudFaceHelper.handle(browser, jsonObj);
+                FaceAuthHelper.startWzAuth(browser, jsonObj);
                 break;
             case "jumpRoom":
                 ArkEventSender.sendDefaultEvent();

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import com.duowan.ark.bind.ViewBinder;
 import com.duowan.kiwi.base.barrage.IPubReportModule;
 import com.duowan.kiwi.base.barrage.report.UserLiveRole;
+import com.duowan.kiwi.badge.IBadgeComponent;
 import com.duowan.kiwi.gotv.api.IGoTVComponent;
 import com.duowan.kiwi.gotv.api.IGoTVShowModule;
 
@@ -143,5 +144,28 @@ abstract public class BaseGoTVInputTypeView extends LinearLayout {
         // Unbinding runs before super so no binder callback reaches the view during detach.
         unbindViewModel();
         super.onDetachedFromWindow();
+    }
+
+    /**
+     * Same rule as GoTVInputViewPresenter's: super fans send every type free; otherwise the position
+     * is free when its tier's fans-level threshold is above 0 and the viewer's level reaches it.
+     */
+    public boolean isFreePrice(int position, IGoTVShowModule goTVShowModule) {
+        if (ServiceCenter2.getService(IBadgeComponent.class).getBadgeModule().isSuperFans()) {
+            return true;
+        }
+        int freePriceLevel;
+        switch (goTVShowModule.getTVTypeByPosition(position)) {
+            case 1:
+                freePriceLevel = goTVShowModule.getColorTVFansLevel();
+                break;
+            case 2:
+                freePriceLevel = goTVShowModule.getLargeColorTVFansLevel();
+                break;
+            default:
+                freePriceLevel = goTVShowModule.getWhiteBlackTVFansLevel();
+                break;
+        }
+        return freePriceLevel > 0 && goTVShowModule.getFansLevelOfCurrentAnchor() >= freePriceLevel;
     }
 }

@@ -101,7 +101,7 @@ public class GoTVInputViewLandscape extends BaseGoTVInputTypeView implements IGo
         if (isFreePrice || !isParticipationEnabled()) {
             mPriceUnit.setVisibility(View.GONE);
         } else {
-            mPriceUnit.setText(BaseApp.gContext.getString(R.string.k_s, DecimalFormatHelper.g(getPrice(position))));
+            mPriceUnit.setText(BaseApp.gContext.getString(R.string.k_s, DecimalFormatHelper.formatCountWithIntUnit(getPrice(position))));
             mPriceUnit.setVisibility(VISIBLE);
         }
     }

@@ -91,7 +91,7 @@ public abstract class BaseViewPagerFragmentV4<T extends BaseListPresenter, K ext
         // This fragment listens for refresh, and startRefresh then forwards user refreshes to the
         // current page.
         refreshFeature.setRefreshListener(this);
-        ViewStatusFeature viewStatusFeature = buildDefaultStatusView().createFeature();
+        ViewStatusFeature viewStatusFeature = buildDefaultStatusView().build();
         ListFeatures.Builder builder = new ListFeatures.Builder(this);
         builder.setNetFeature(netFeature);
         builder.setRefreshFeature(refreshFeature);

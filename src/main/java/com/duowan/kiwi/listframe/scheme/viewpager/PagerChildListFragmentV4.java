@@ -41,7 +41,7 @@ public abstract class PagerChildListFragmentV4<T extends BaseListPresenter, K ex
         // A feature set before the config control existed is bound here, once the base onCreate
         // has run.
         if (mFragmentConfigControl != null && mRefreshFeature != null) {
-            mFragmentConfigControl.bindRefreshFeature(mRefreshFeature);
+            mFragmentConfigControl.setRefreshFeature(mRefreshFeature);
         }
     }
 
@@ -56,7 +56,7 @@ public abstract class PagerChildListFragmentV4<T extends BaseListPresenter, K ex
         }
 
         if (mFragmentConfigControl != null) {
-            mFragmentConfigControl.bindRefreshFeature(null);
+            mFragmentConfigControl.setRefreshFeature(null);
         }
     }
 
@@ -89,7 +89,7 @@ public abstract class PagerChildListFragmentV4<T extends BaseListPresenter, K ex
         // When the control exists the feature is bound directly and not stored; otherwise it is
         // kept for onCreate and getRefreshFeature.
         if (mFragmentConfigControl != null) {
-            mFragmentConfigControl.bindRefreshFeature(refreshFeature);
+            mFragmentConfigControl.setRefreshFeature(refreshFeature);
         } else {
             this.mRefreshFeature = refreshFeature;
         }

@@ -1,6 +1,7 @@
 package com.duowan.kiwi.base.barrage.easteregg.download
 
 import com.duowan.HUYA.MessageEasterEgg
+import com.duowan.kiwi.base.resinfo.ResType
 import com.duowan.kiwi.base.resinfo.api.ResDownloadItem
 
 class EasterEggDownloadItem : ResDownloadItem {
@@ -10,4 +11,6 @@ class EasterEggDownloadItem : ResDownloadItem {
     constructor(easterEgg: MessageEasterEgg) : super(easterEgg.iId, easterEgg.sEffect, ResDownloadItem.PropType.BASIC,"/.easterEgg")
 
     constructor(id: Int) : super(id, "", ResDownloadItem.PropType.BASIC,"/.easterEgg")
+
+    override fun resType(): ResType = ResType.Default
 }

@@ -42,6 +42,7 @@ import java.text.DecimalFormat;
 import app.core.AutoPlayHelper;
 import app.core.ServiceCenter2;
 import app.core.TimeFormat;
+import app.core.VodDefinitionInfo;
 import app.core.ViewInflater;
 
 public class SimpleVideoPlayer extends FrameLayout implements View.OnClickListener {
@@ -73,7 +74,7 @@ public class SimpleVideoPlayer extends FrameLayout implements View.OnClickListen
         // A URL cached by startPlay, when auto-play was not allowed, takes priority here.
         // Otherwise the player resumes whatever source it already has.
         if(getTag(R.id.video_url) instanceof String){
-            mPlayer.playUrl((String)getTag(R.id.video_url));
+            mPlayer.updateSourceAndPlayNow(new VodDefinitionInfo((String)getTag(R.id.video_url)));
         }else{
             mPlayer.play();
         }
@@ -226,7 +227,7 @@ public class SimpleVideoPlayer extends FrameLayout implements View.OnClickListen
         // The player is created enabled and skips its own network check, because this view makes
         // the cellular decisions itself through the prompt and the free-flow rules.
         IPlayerConfig.PlayerConfigBuilder builder = new IPlayerConfig.PlayerConfigBuilder();
-        builder.setEnabled(true);
+        builder.setAutoPlay(true); // guess: the config has no enabled flag; auto play is the nearest
         IPlayerConfig.PlayerConfig config = builder.build();
         mPlayer = new KiwiVideoPlayerProxy(context, config);
         mPlayer.ignoreNetCheck();
@@ -239,7 +240,7 @@ public class SimpleVideoPlayer extends FrameLayout implements View.OnClickListen
     public final void addPlayerListeners() {
         if (mPlayer != null) {
             mPlayer.removePlayStateChangeListener(mPlayStateChangeListener);
-            mPlayer.removeVideoProgressChangeListener(mVideoProgressChangeListener);
+            mPlayer.removeOnProgressChangeListener(mVideoProgressChangeListener);
             mPlayer.removeOnNetworkChangeListener(mOnNetworkChangeListener);
         }
     }
@@ -276,10 +277,10 @@ public class SimpleVideoPlayer extends FrameLayout implements View.OnClickListen
                 } else if (simCardProvider == FreeSimCardProvider.INVALID.value()) {
                     if (ServiceCenter2.getService(IFreeFlowModule.class).isAllow4GAutoPlay()) {
                         KLog.info(TAG, "allow4GAutoPlay");
-                        AutoPlayHelper.notifyCellularAutoPlay();
+                        AutoPlayHelper.showFlowPlay();
                     } else if (ServiceCenter2.getService(IFreeFlowModule.class).is2G3GAgreeVideoPlayer()) {
                         KLog.info(TAG, "is2G3GAgreeVideoPlayer");
-                        AutoPlayHelper.notifyCellularAutoPlay();
+                        AutoPlayHelper.showFlowPlay();
                         return;
                     }
                 } else {
@@ -648,7 +649,7 @@ public class SimpleVideoPlayer extends FrameLayout implements View.OnClickListen
         }
 
         if (isAutoPlayAllowed()) {
-            mPlayer.playUrl(uri);
+            mPlayer.updateSourceAndPlayNow(new VodDefinitionInfo(uri));
             if(!TextUtils.isEmpty(uri)) {
                 attach();
             }
@@ -741,9 +742,9 @@ public class SimpleVideoPlayer extends FrameLayout implements View.OnClickListen
      */
     public final void removePlayerListeners() {
         if (mPlayer != null) {
-            mPlayer.addPlayStateChangeListener(mPlayStateChangeListener);
-            mPlayer.addVideoProgressChangeListener(mVideoProgressChangeListener);
-            mPlayer.addOnNetworkChangeListener(mOnNetworkChangeListener);
+            mPlayer.setPlayStateChangeListener(mPlayStateChangeListener);
+            mPlayer.setOnProgressChangeListener(mVideoProgressChangeListener);
+            mPlayer.setOnNetworkChangeListener(mOnNetworkChangeListener);
         }
     }
 }

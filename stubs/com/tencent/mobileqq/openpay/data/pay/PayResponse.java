@@ -1,0 +1,13 @@
+// Stand-in for the QQ wallet open-pay SDK's pay response (not served), a payment host: nothing
+// builds one here, and it never reads as paid.
+package com.tencent.mobileqq.openpay.data.pay;
+
+import com.tencent.mobileqq.openpay.data.base.BaseResponse;
+
+public class PayResponse extends BaseResponse {
+    public String serialNumber;
+
+    public boolean isSuccess() {
+        return false;
+    }
+}
