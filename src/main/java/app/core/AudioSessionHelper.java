@@ -19,4 +19,15 @@ public class AudioSessionHelper {
     public static boolean isMultiCamEnabled(long uid, long liveId) {
         return false;
     }
+
+    /**
+     * The mirror state a started RN game last set, and the live it was set for.
+     */
+    public static volatile boolean mirrorEnabled;
+    public static volatile long mirrorLiveId;
+
+    public static void updateMirror(boolean enabled, long liveId) {
+        mirrorEnabled = enabled;
+        mirrorLiveId = liveId;
+    }
 }

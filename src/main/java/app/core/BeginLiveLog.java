@@ -12,4 +12,10 @@ public class BeginLiveLog {
 
     /** Log tag of the begin-live steps and heartbeats. */
     public static final String TAG = "BeginLive";
+
+    /** Seated with the mic open (speaking allowed); the same value as seatedStatus, a guess. */
+    public static final int MIC_ON = 1; // guess
+
+    /** Seated with the mic muted or silenced. */
+    public static final int MIC_OFF = 2; // guess
 }

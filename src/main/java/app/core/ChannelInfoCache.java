@@ -63,4 +63,10 @@ public class ChannelInfoCache {
      * The number of gifts the presenter received in this live; 0 until counted.
      */
     public static final Property<Integer> giftCounter = new Property<>(0, "giftCounter");
+    /**
+     * The live watermark picture's url and its loaded picture, which the voice chat push draws as
+     * its logo; "" and null until set, when the push falls back to the bundled logo.
+     */
+    public static final Property<String> watermarkUrl = new Property<>("", "watermarkUrl");
+    public static final Property<Bitmap> watermarkBitmap = new Property<>(null, "watermarkBitmap");
 }

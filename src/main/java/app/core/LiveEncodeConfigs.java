@@ -130,7 +130,7 @@ public final class LiveEncodeConfigs {
 
         liveUploadConfig.baseTimestamp = LiveProperties.mediaStartTime.get();
         liveUploadConfig.startTime = LoginApi.getUid();
-        liveUploadConfig.roomId = String.valueOf(ChannelInfoCache.presenterUid.get());
+        liveUploadConfig.roomId = String.valueOf(LiveConfigManager.getInstance().getPresenterUid());
         Map<Byte, Integer> tagMap = new HashMap<>();
         // The tag key (byte) 61 maps to the product type value.
         MapUtils2.put(tagMap, (byte) 61, HYConstant.PRODUCT_TYPE.YU_YIN_JIAO_YOU.getValue());
@@ -163,7 +163,7 @@ public final class LiveEncodeConfigs {
         publishConfig.height = 720;
         publishConfig.encodeWidth = livingParams.getEncodeWidth();
         publishConfig.encodeHeight = livingParams.getEncodeHeight();
-        ChannelInfoCache.presenterUid.get().intValue();
+        LiveConfigManager.getInstance().getPresenterUid();
         publishConfig.frameRate = livingParams.getVideoFrameRate();
         publishConfig.frameRatePolicy = "TimerFrameRatePolicy";
         return publishConfig;

@@ -89,4 +89,25 @@ public class NobleResources {
     public static boolean isGuardLevel(int guardLevel) {
         return guardLevel > 0;
     }
+
+    /**
+     * The background of a noble's enter banner: levels 3 to 7 have their own, every other level
+     * the normal one (the same table as the voice room's VIP stream).
+     */
+    public static int getNobleEnterBackground(int nobleLevel) {
+        switch (nobleLevel) {
+            case 3:
+                return R.drawable.bg_noble_vip1;
+            case 4:
+                return R.drawable.bg_noble_vip2;
+            case 5:
+                return R.drawable.bg_noble_vip3;
+            case 6:
+                return R.drawable.bg_noble_vip4;
+            case 7:
+                return R.drawable.bg_noble_vip5;
+            default:
+                return R.drawable.bg_noble_vip_normal;
+        }
+    }
 }

@@ -53,4 +53,12 @@ public class ReportManager {
     public void report(SpeedUpReportData data) {
         StatReporter2.event("Status/Live/SpeedUp", "状态/直播/加速", data.action + "_" + data.resultCode, data.toString());
     }
+
+    /**
+     * One more live counted for the reclaim statistics, by channel type and live type (the event
+     * names are a guess).
+     */
+    public void reportTotalLiveCount(ReclaimKey key) {
+        StatReporter2.event("Status/Live/TotalLiveCount", "状态/直播/开播次数", key.channelType + "_" + key.totalLiveType + "_" + label);
+    }
 }

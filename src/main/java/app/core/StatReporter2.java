@@ -94,4 +94,11 @@ public class StatReporter2 {
             L.info("Report", "stopLive.");
         }
     }
+
+    /**
+     * 开播失败（与 reportLiveStart 成对；事件名为猜测）
+     */
+    public static void reportBeginLiveFail() {
+        event("Status/Live/LiveStartFail", "状态/直播/开播失败");
+    }
 }

@@ -121,4 +121,12 @@ public class MediaLiveProperties {
     private final static Property<Integer> Virtual2DFps = new IntegerProperty(24, "virtual2DFps");
 
     private final static MutableLiveData<Boolean> captureAnimStatus = new MutableLiveData<>(false);
+
+    /**
+     * Whether the voice chat preview attaches its surface late (500 ms after the surface changes)
+     * instead of when it is created; off unless set.
+     */
+    public static Property<Boolean> getFlagProperty() {
+        return flagProperty;
+    }
 }

@@ -75,7 +75,7 @@ import app.core.LiveEncodeConfigs;
 import app.core.ReclaimKey;
 import app.core.PkVoiceProperties;
 import app.core.AudioStreamManager;
-import core.AudioProcessor;
+import app.core.AudioProcessor;
 import app.core.ChannelInfoCache;
 import app.core.CrashSafeListUtil;
 import core.UserAvatarEvent;
@@ -93,7 +93,7 @@ import app.core.EarReturnChangedEvent;
 import app.core.ContextHolderPresenter;
 import app.core.H5AudioRecordStopEvent;
 import app.core.BooleanMapHolder;
-import core.LiveStartManager;
+import app.core.LiveStartManager;
 import app.core.LiveMeetingSyncEvent;
 import app.core.ClearMusic;
 import app.core.PauseMusic;
@@ -162,7 +162,6 @@ public abstract class MediaManager extends ContextHolderPresenter implements Aud
         mMediaClient.getAudioPipeline().sendBytes(IAudioCapture.getAudioDataKey("link_local_", String.valueOf(uid)),data,offset,length,sampleRate,channels);
     }
 
-    @Override
     public void onStartSuccess(int code) {
         if (mMediaClient.getAudioPipeline() == null) {
             L.error(TAG, "onStartSuccess, mMediaClient or its audioStream is null.");
@@ -233,14 +232,29 @@ public abstract class MediaManager extends ContextHolderPresenter implements Aud
         }
     }
 
-    @Override
     public void onStartFailed(int code) {
 
     }
 
-    @Override
     public void onStopResult(int code) {
 
+    }
+
+    /**
+     * The client reports a start result as one code: 0 is a started push, any other a failure.
+     */
+    @Override
+    public void onStartResult2(int code) {
+        if (code == 0) {
+            onStartSuccess(code);
+        } else {
+            onStartFailed(code);
+        }
+    }
+
+    @Override
+    public void onStopResult2(int code) {
+        onStopResult(code);
     }
 
     @Override
@@ -390,7 +404,7 @@ public abstract class MediaManager extends ContextHolderPresenter implements Aud
         // When the flag is set, the surface is attached here after a 500 ms delay instead of in
         // surfaceCreated. The lambda captures the holder and the size, so the values from this
         // change are applied even if a later change has arrived in the meantime.
-        if (MediaLiveProperties.flagProperty.get()) {
+        if (MediaLiveProperties.getFlagProperty().get()) {
             ArkValue.gMainHandler.postDelayed(() -> {
                 mMediaClient.setSurface(holder.getSurface());
                 mMediaClient.setVideoResolution(width, height);
@@ -538,7 +552,7 @@ public abstract class MediaManager extends ContextHolderPresenter implements Aud
     @IASlot(executorID = 1)
     public void onPauseMusic(PauseMusic event) {
         if (mMusicTrack != null) {
-            mMusicTrack.pause();
+            mMusicTrack.pausePlayback();
         }
     }
 
@@ -571,7 +585,7 @@ public abstract class MediaManager extends ContextHolderPresenter implements Aud
     @IASlot(executorID = 1)
     public void onResumeMusic(ResumeMusic event) {
         if (mMusicTrack != null) {
-            mMusicTrack.resume();
+            mMusicTrack.resumePlayback();
         }
     }
 
@@ -713,7 +727,7 @@ public abstract class MediaManager extends ContextHolderPresenter implements Aud
         VoiceChatClient client = mMediaClient;
         L.info("MIC_SWITCH", "onSwitchMicRemix，mediaClient null=" + (client == null));
         if (client == null) return;
-        client.switchMicRemix(micRemixResult.open, micRemixResult.type, micRemixResult.config, micRemixResult.param, micRemixResult.extra, micRemixResult.tag);
+        client.switchMicRemix(micRemixResult.micRemix, micRemixResult.remixVersion, micRemixResult.resultData);
     }
 
     @IASlot
@@ -737,7 +751,7 @@ public abstract class MediaManager extends ContextHolderPresenter implements Aud
             return;
         }
         L.info(TAG, "onUserAvatarEvent");
-        mMediaClient.getVideoStream().setUserAvatar(LiveEncodeConfigs.createFrameBitmap(onUserAvatarEvent.bitmap));
+        mMediaClient.getVideoStream().changeDefaultBitmap(LiveEncodeConfigs.createFrameBitmap(onUserAvatarEvent.bitmap));
     }
 
     @Override
@@ -755,7 +769,7 @@ public abstract class MediaManager extends ContextHolderPresenter implements Aud
         L.info(TAG, "surfaceCreated");
         // When the flag is set, surfaceChanged attaches the surface after a delay instead, so the
         // surface is not set twice.
-        if (!MediaLiveProperties.flagProperty.get()) {
+        if (!MediaLiveProperties.getFlagProperty().get()) {
             mMediaClient.setSurface(holder.getSurface());
         }
     }

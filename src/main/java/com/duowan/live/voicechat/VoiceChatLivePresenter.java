@@ -51,7 +51,7 @@ import com.dallevex.mtp.data.exception.DataException;
 import com.dallevex.mtp.utils.FP;
 import com.dallevex.mtp.utils.StringUtils;
 import com.dallevex.pk.api.IVoiceChatPK;
-import com.dallevex.voicechat.living.VoiceChatLivingFragment;
+import com.duowan.liveroom.LiveRoomBaseFragment;
 import com.dallevex.voicechat.media.MediaManager;
 import com.hy.component.im.api.IIMLiving;
 import com.rxjava.rxlife.RxLife;
@@ -77,6 +77,7 @@ import app.core.ContextHolderPresenter;
 import app.core.IndexedName;
 import app.core.LiveConfigManager;
 import com.dallevex.live.liveroom.report.LiveReportHelper;
+import com.dallevex.sdk.newapi.HYDevSysHelper;
 import core.LiveTaskOption;
 import app.core.MapUtils2;
 import app.core.MeetingHolder;
@@ -289,7 +290,7 @@ public class VoiceChatLivePresenter extends BaseLivingPresenter<VoiceChatManager
         // session-id code use, so neither can act on a manager that is half torn down.
         synchronized (mSyncLock) {
             if (mLiveManager != null) {
-                mLiveManager.destroy();
+                mLiveManager.unregisterPush();
                 mLiveManager = null;
             }
         }
@@ -586,7 +587,7 @@ public class VoiceChatLivePresenter extends BaseLivingPresenter<VoiceChatManager
         if (mediaManager == null) {
             return;
         }
-        mediaManager.getMediaClient().getImageSource().setBitmap(changeBitmap);
+        mediaManager.getMediaClient().getVideoStream().changeDefaultBitmap(changeBitmap);
     }
 
     @Override
@@ -717,7 +718,7 @@ public class VoiceChatLivePresenter extends BaseLivingPresenter<VoiceChatManager
 
         // A meeting is begun only after the live itself has succeeded, and only once until the
         // start flag is cleared by a failure, an end, or stopLive.
-        if (mLiveManager == null || !mLiveManager.isLiveSuccess()) {
+        if (mLiveManager == null || !mLiveManager.isLiving()) {
             L.info(TAG, "startLiveMeeting begin live does not success, return");
             return;
         }
@@ -763,7 +764,7 @@ public class VoiceChatLivePresenter extends BaseLivingPresenter<VoiceChatManager
     public void onResume() {
         super.onResume();
         //如果 开播启动会议失败以后，切后台拉起时重新启动会议
-        if (!mLiveMeetingStarting && mLiveManager != null && !mLiveManager.isLiveSuccess()
+        if (!mLiveMeetingStarting && mLiveManager != null && !mLiveManager.isLiving()
                 && !mLiveManager.getVoiceChatEnabled()) {
             startLiveMeeting();
         }
@@ -819,7 +820,7 @@ public class VoiceChatLivePresenter extends BaseLivingPresenter<VoiceChatManager
         // running this success path again will not create a second media manager.
         startMedia();
         if (LiveConfigManager.getInstance().hasParams()) {
-            ReportManager.getInstance().setUpStreamAddress(LiveConfigManager.getInstance().getUpStreamAddress());
+            ReportManager.getInstance().reportUpStreamAddress(LiveConfigManager.getInstance().getUpStreamAddress());
         }
 
         startLiveMeeting();
@@ -859,8 +860,8 @@ public class VoiceChatLivePresenter extends BaseLivingPresenter<VoiceChatManager
                 mTakeOverRoomTask = null;
                 synchronized (mSyncLock) {
                     if (null != mLiveManager) {
-                        mLiveManager.stop();
-                        mLiveManager.destroy();
+                        mLiveManager.stopLive();
+                        mLiveManager.unregisterPush();
                         mLiveManager = null;
                     }
                 }
@@ -878,10 +879,10 @@ public class VoiceChatLivePresenter extends BaseLivingPresenter<VoiceChatManager
                 super.onClosed();
                 mTakeOverRoomTask = null;
                 if (null != mLiveManager) {
-                    mLiveManager.setUserId(UserApi.getUserId());
+                    mLiveManager.userId = UserApi.getUserId();
                 }
                 LiveConfigManager configManager = LiveConfigManager.getInstance();
-                StatReporter2.reportBeginLiveSuccess(configManager.getLiveId(), configManager.getPresenterUid(), LoginApi.getUid(), LiveReportHelper.getReportParam());
+                StatReporter2.reportLiveStart(configManager.getLiveId(), configManager.getPresenterUid(), LoginApi.getUid(), HYDevSysHelper.getNetworkTypeString());
                 // The start-success handling runs before take-over so media is up before the
                 // meeting is started with the cached session id.
                 ArkValue.gMainHandler.post(new Runnable() {
@@ -1010,8 +1011,8 @@ public class VoiceChatLivePresenter extends BaseLivingPresenter<VoiceChatManager
             } else if (transferCallbackResult.rsp != null && !StringUtils.isNullOrEmpty(transferCallbackResult.rsp.sMessage)) {
                 result = transferCallbackResult.rsp.sMessage;
             }
-            if (mView.get() instanceof VoiceChatLivingFragment) {
-                TopSnackBar.make(((VoiceChatLivingFragment) mView.get()).getActivity(), result, 3000).show();
+            if (mView.get() instanceof LiveRoomBaseFragment) {
+                TopSnackBar.make(((LiveRoomBaseFragment) mView.get()).getActivity(), result, 3000).show();
             }
 
         }

@@ -16,4 +16,11 @@ public class HYVerifyHelper {
     public static void checkVerifyState(UserId userId) {
         checkedUser = userId;
     }
+
+    /** The user the host last named as the pushing anchor. */
+    public static volatile UserId currentUid;
+
+    public static void updateUid(UserId userId) {
+        currentUid = userId;
+    }
 }

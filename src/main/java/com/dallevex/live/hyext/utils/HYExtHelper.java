@@ -1,5 +1,6 @@
 package com.dallevex.live.hyext.utils;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.duowan.MidExtQuery.ExtMain;
@@ -7,7 +8,11 @@ import com.duowan.auk.util.L;
 import com.dallevex.live.hyext.api.IReactService;
 import com.dallevex.live.hyext.impl.HyExtManager;
 
+import com.dallevex.live.ui.interact.InteractItem;
+
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import app.core.ReactExtHelper;
@@ -51,5 +56,33 @@ public class HYExtHelper {
             return;
         }
         service.openHYExt(url, manager, new HashMap());
+    }
+
+    /**
+     * Opens the mini program (extension) list over the given activity; the voice chat room is a
+     * portrait page, so the portrait list is shown.
+     */
+    public static void showMiniProgramPanel(FragmentActivity activity) {
+        IReactService service = ServiceCenter.getInstance().getService(IReactService.class);
+        if (activity == null || service == null) {
+            L.error(TAG, "showMiniProgramPanel: no activity or react service");
+            return;
+        }
+        service.openPortHyExtListDialog(activity.getSupportFragmentManager());
+    }
+
+    /**
+     * The running extensions as interaction bar items. The tree keeps no running extension as an
+     * item (their fast entrances live in the interaction bar), so the list is empty.
+     */
+    public static List<InteractItem> getRunningExtList() {
+        return new ArrayList<>();
+    }
+
+    /**
+     * Opens the extension a preview link names, as {@link #openUrl} opens any extension link.
+     */
+    public static void openExtPreview(String previewUrl, FragmentManager manager) {
+        openUrl(previewUrl, manager);
     }
 }

@@ -31,7 +31,7 @@ fun <T> AbstractRepository.fetchWupDataWithCallback(withLoadingStatus: Boolean =
         val wupSuspendFun = { callback: DataCallback<T> ->
             wupFun(callback)
         }
-        wupSuspendFun.transformDataCallBack2SuspendFun()
+        transformDataCallBack2SuspendFun(wupSuspendFun)
     }
 }
 
@@ -79,7 +79,7 @@ internal suspend inline fun <reified Req : JceStruct, reified Rsp : JceStruct> s
 
         // Rsp is built reflectively with its no-arg constructor, so every Rsp type needs one, even
         // a private one.
-        override fun getRspProxy(): JceStruct = Rsp::class.java.getDeclaredConstructor().apply { isAccessible = true }.newInstance()
+        override fun getRspProxy(): Rsp = Rsp::class.java.getDeclaredConstructor().apply { isAccessible = true }.newInstance()
 
         override fun onError(dataException: DataException?, fromCache: Boolean) {
             super.onError(dataException, fromCache)
@@ -88,7 +88,7 @@ internal suspend inline fun <reified Req : JceStruct, reified Rsp : JceStruct> s
             if (continuation.isActive) {
                 ((dataException?.cause) as? WupError)?.let {
                     (it.mResponse as? Rsp)?.let { response ->
-                        continuation.resume(WebResponse(it.mCode, response, CallbackError(it.mCode, it.mMsg, fromCache)))
+                        continuation.resume(WebResponse(it.mCode, response, CallbackError(it.mCode, it.message, fromCache)))
                         // Return early so the fallback resume below never runs once the server's
                         // typed error response has been delivered.
                         return
@@ -98,7 +98,7 @@ internal suspend inline fun <reified Req : JceStruct, reified Rsp : JceStruct> s
                 // -1, keeping the exception message for the caller.
                 continuation.resume(WebResponse(
                         data = Rsp::class.java.getDeclaredConstructor().apply { isAccessible = true }.newInstance(),
-                        error = CallbackError(-1, dataException?.message, fromCache)
+                        exception = CallbackError(-1, dataException?.message, fromCache)
                 ))
             }
         }

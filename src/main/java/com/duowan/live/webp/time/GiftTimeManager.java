@@ -39,6 +39,8 @@ import java.util.LinkedList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import app.core.AssetBitmapLoader2;
+import app.core.EffectTextUtils;
+import com.duowan.live.webp.RankHelper;
 import app.core.NobleResources;
 import app.core.SafeArrays;
 import app.core.CrashSafeListUtil;
@@ -562,7 +564,7 @@ public class GiftTimeManager implements IGiftTimeBase {
 
         } else {
             ImageView nobleLevelIv = layout.findViewById(R.id.iv_gift_time_view_noble_level);
-            int nobleLevelDrawable = NobleResources.getNobleLevelIcon(nobleLevel);
+            int nobleLevelDrawable = NobleResources.getNobleIconResId(nobleLevel);
             if (nobleLevelDrawable > 0) {
                 nobleLevelIv.setImageResource(nobleLevelDrawable);
                 nobleLevelIv.setVisibility(View.VISIBLE);
@@ -673,9 +675,9 @@ public class GiftTimeManager implements IGiftTimeBase {
                 ImageView imv_noble_enter_bg = layout.findViewById(R.id.imv_noble_enter_bg);
                 imv_noble_enter_bg.setImageResource(NobleResources.getNobleEnterBackground(item.mNobleLevel));
                 ImageView imv_noble_level = layout.findViewById(R.id.imv_noble_level);
-                imv_noble_level.setImageResource(NobleResources.getNobleLevelIcon(item.mNobleLevel));
+                imv_noble_level.setImageResource(NobleResources.getNobleIconResId(item.mNobleLevel));
                 TextView tvNickName = layout.findViewById(R.id.tv_gift_time_view_nick_name);
-                tvNickName.setTextColor(ArkValue.gContext.getResources().getColor(NobleResources.getNobleNickColor(item.mNobleLevel)));
+                tvNickName.setTextColor(EffectTextUtils.getNobleNameColor(item.mNobleLevel, 0));
                 tvNickName.setText(item.mNickName);
                 TextView tvEnterRoom = layout.findViewById(R.id.tv_noble_entry_tips);
                 tvEnterRoom.setText((item.isOpenFlag() ? ArkValue.gContext.getResources().getString(R.string.noble_enter_tips_vans)
@@ -700,15 +702,15 @@ public class GiftTimeManager implements IGiftTimeBase {
             if (item.isHighNoble()) {
                 ImageView imv_noble_enter_bg = layout.findViewById(R.id.imv_noble_enter_bg);
                 Bitmap nobleEnterBg = AssetBitmapLoader2.decodeAsset(ArkValue.gContext,
-                        "noble/" + "enter_noble_bg_" + item.mNobleLevel + ".png");
+                        "noble/" + "enter_noble_bg_" + item.mNobleLevel + ".png", null);
                 imv_noble_enter_bg.setImageBitmap(nobleEnterBg);
                 TextView tvNickName = layout.findViewById(R.id.tv_gift_time_view_nick_name);
-                tvNickName.setTextColor(ArkValue.gContext.getResources().getColor(NobleResources.getNobleNickColor(item.mNobleLevel)));
+                tvNickName.setTextColor(EffectTextUtils.getNobleNameColor(item.mNobleLevel, 0));
                 tvNickName.setText(item.mNickName);
                 TextView tvEnterRoom = layout.findViewById(R.id.tv_noble_purview_tips);
                 tvEnterRoom.setText(R.string.noble_tips);
                 ImageView nobleLevelIv = layout.findViewById(R.id.nobel_level);
-                nobleLevelIv.setImageResource(NobleResources.getNobleLevelIcon(item.mNobleLevel));
+                nobleLevelIv.setImageResource(NobleResources.getNobleIconResId(item.mNobleLevel));
             } else if (item.isTop3WeekRanker()) {
                 ImageView imv_anchor_level_bg = layout.findViewById(R.id.imv_noble_enter_bg);
                 String imagePath = "hyzs/props" + "/" + "hyzs_enter_week_bg.png";
@@ -716,7 +718,7 @@ public class GiftTimeManager implements IGiftTimeBase {
                 // An inDensity of twice DENSITY_MEDIUM (320) makes the asset decode as xhdpi and
                 // be scaled to the screen density.
                 options.inDensity = DisplayMetrics.DENSITY_MEDIUM * 2;
-                imv_anchor_level_bg.setImageBitmap(AssetBitmapLoader2.decodeAssetWithOptions(mContext, imagePath, options));
+                imv_anchor_level_bg.setImageBitmap(AssetBitmapLoader2.decodeAsset(mContext, imagePath, options));
 
                 TextView tvNickName = layout.findViewById(R.id.tv_gift_time_view_nick_name);
                 tvNickName.setTextColor(ArkValue.gContext.getResources().getColor(R.color.white_text_color));
@@ -724,7 +726,7 @@ public class GiftTimeManager implements IGiftTimeBase {
                 TextView tvEnterRoom = layout.findViewById(R.id.tv_noble_purview_tips);
                 tvEnterRoom.setText(R.string.anchor_enter_tips_rank);
                 ImageView imv_anchor_level = layout.findViewById(R.id.nobel_level);
-                imv_anchor_level.setImageResource(NobleResources.getWeekRankIcon(item.mWeekRank));
+                imv_anchor_level.setImageResource(RankHelper.getRankIconResId(item.mWeekRank, 0, 0));
             }
         }
 
@@ -763,7 +765,7 @@ public class GiftTimeManager implements IGiftTimeBase {
                 TextView tvEnterRoom = layout.findViewById(R.id.tv_noble_purview_tips);
                 tvEnterRoom.setText(R.string.anchor_enter_tips_rank);
                 ImageView imv_anchor_level = layout.findViewById(R.id.nobel_level);
-                imv_anchor_level.setImageResource(NobleResources.getWeekRankIcon(item.mWeekRank));
+                imv_anchor_level.setImageResource(RankHelper.getRankIconResId(item.mWeekRank, 0, 0));
 
                 LinearLayout lltRepeat = layout.findViewById(R.id.ll_gift_time_repeat);
 

@@ -23,7 +23,7 @@ class NewSubscribeRepository : AbstractRepository() {
     fun getNewSubscribeListBy(req: GetMobileSubscribeTabReq): LiveData<RepositoryData<GetMobileSubscribeTabRsp>> {
         // NetOnly means this path does not read from the cache.
         val cahceType = CacheType.NetOnly
-        return fetchNetworkData(true, null, fetchAction = {
+        return fetchNetworkData(true, null, requestFun = {
             suspendCancellableCoroutine { cont ->
                 val wupFun = object : KiwiWupFunction<JceStruct, GetMobileSubscribeTabRsp>(req) {
                     // Built through the no-arg constructor with access forced, in case that
@@ -59,13 +59,13 @@ class NewSubscribeRepository : AbstractRepository() {
                                 // A WupError can carry a typed response body; it is passed on with
                                 // the server code so callers see both content and error.
                                 if (wupError.mResponse is GetMobileSubscribeTabRsp) {
-                                    cont.resume(WebResponse(wupError.mCode, wupError.mResponse as GetMobileSubscribeTabRsp, error = CallbackError(wupError.mCode, wupError.mMsg, fromCache)))
+                                    cont.resume(WebResponse(wupError.mCode, wupError.mResponse as GetMobileSubscribeTabRsp, exception = CallbackError(wupError.mCode, wupError.message, fromCache)))
                                     return
                                 }
                             }
                             // Fallback error uses code -1 and an empty response instance built by
                             // reflection, so content is never null on error.
-                            cont.resume(WebResponse(error = CallbackError(-1, error?.message, fromCache), content = GetMobileSubscribeTabRsp::class.java.getDeclaredConstructor().apply { isAccessible = true }.newInstance()))
+                            cont.resume(WebResponse(exception = CallbackError(-1, error?.message, fromCache), data = GetMobileSubscribeTabRsp::class.java.getDeclaredConstructor().apply { isAccessible = true }.newInstance()))
                         }
                     }
 
@@ -89,7 +89,7 @@ class NewSubscribeRepository : AbstractRepository() {
      * 加上data的扩展函数
      */
     fun getNewSubscribeListWithCallback(req: GetMobileSubscribeTabReq): LiveData<RepositoryData<GetMobileSubscribeTabRsp>> {
-        return fetchWupDataWithCallback<GetMobileSubscribeTabRsp, GetMobileSubscribeTabReq>(fetchAction = {
+        return fetchWupDataWithCallback<GetMobileSubscribeTabRsp>(wupFun = {
             getNewSubscribe(req, it)
         })
     }

@@ -57,8 +57,8 @@ class NewSubscribeViewModel :BaseViewModel() {
         val req = GetMobileSubscribeTabReq()
         req.tId = WupHelper.getUserId()
         req.tFrom = Subscriber()
-        req.tFrom.iType = 1
-        req.tFrom.sKey = WupHelper.getUserId().lUid.toString()
+        req.tFrom?.iType = 1
+        req.tFrom?.sKey = WupHelper.getUserId().lUid.toString()
 
         // The request context is attached only when one is held; otherwise the request field keeps
         // its default.
@@ -118,7 +118,7 @@ class NewSubscribeViewModel :BaseViewModel() {
 
         // Each call builds a fresh request and posts the transformed result to the UI live data;
         // the transformer returns no error value.
-        observeData<GetMobileSubscribeTabRsp, NewSubscribeVO>(transformUIMutableLiveData,repository.getNewSubscribeListBy(buildReq())){
+        transformUIMutableLiveData.observeData<NewSubscribeVO, GetMobileSubscribeTabRsp>(repository.getNewSubscribeListBy(buildReq())){
             return@observeData Pair(SubscribeTransformer.transform(it), null)
         } // end observeData
 
