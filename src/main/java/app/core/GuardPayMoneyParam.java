@@ -6,7 +6,7 @@ import com.duowan.kiwi.pay.entity.GetTimeSignRsp;
  * Payment parameters that take the session id and CA code from the GuardParam. A null guardParam
  * throws in the super call.
  */
-public class GuardPayMoneyParam extends BaseParam {
+public class GuardPayMoneyParam extends MoneyPayParam {
     public final GuardParam mGuardParam;
     public final GetTimeSignRsp.GetTimeSignRspData mTimeSignRspData;
 

@@ -4,12 +4,10 @@ import com.duowan.kiwi.base.login.api.ILoginComponent;
 import com.duowan.kiwi.pay.entity.GetTimeSignRsp;
 
 /**
- * Guard money-pay params: the guard order (GuardParam) joined with the time sign the pay server
- * answered (order id, time, sign). Session id and CA code come from the GuardParam.
+ * Guard money-pay params of the JSON order chain: the guard order and its time sign, as the built
+ * GuardPayMoneyParam holds them, with the request fields GuardDoMoneyPay reads.
  */
-public class GuardPayParam extends MoneyPayParam {
-    public final GuardParam mGuardParam;
-    public final GetTimeSignRsp.GetTimeSignRspData mTimeSignRspData;
+public class GuardPayParam extends GuardPayMoneyParam {
     /**
      * The buyer: the uid logged in when the order's time sign came back (a guess from the request
      * fields: "uid" carries the anchor, "guardUid" the one who guards).
@@ -17,9 +15,7 @@ public class GuardPayParam extends MoneyPayParam {
     public final long mGuardUid;
 
     public GuardPayParam(GuardParam guardParam, GetTimeSignRsp.GetTimeSignRspData timeSignRspData) {
-        super(guardParam.getSessionId(), guardParam.getCaCode());
-        mGuardParam = guardParam;
-        mTimeSignRspData = timeSignRspData;
+        super(guardParam, timeSignRspData);
         mGuardUid = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid();
     }
 
@@ -39,10 +35,6 @@ public class GuardPayParam extends MoneyPayParam {
         return mGuardParam.getChannelId();
     }
 
-    public String getPayType() {
-        return mGuardParam.getPayType();
-    }
-
     public String getTime() {
         return String.valueOf(mTimeSignRspData.getTime());
     }
@@ -53,11 +45,5 @@ public class GuardPayParam extends MoneyPayParam {
 
     public String getOrderId() {
         return mTimeSignRspData.getOrderId();
-    }
-
-    @Override
-    public String toString() {
-        return "GuardPayParam{mGuardParam=" + mGuardParam + ", mTimeSignRspData=" + mTimeSignRspData
-                + ", mGuardUid=" + mGuardUid + '}';
     }
 }

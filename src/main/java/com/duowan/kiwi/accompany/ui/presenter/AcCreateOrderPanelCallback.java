@@ -9,7 +9,7 @@ import com.duowan.biz.util.callback.DataCallback;
 import java.lang.ref.WeakReference;
 
 import com.duowan.biz.util.callback.CallbackError;
-import app.core.OrderPanelView;
+import ryxq.OrderPanelView;
 
 /**
  * 处理创建订单面板请求的响应
@@ -28,7 +28,7 @@ public class AcCreateOrderPanelCallback extends DataCallback<ACCreateOrderPannel
     }
 
     @Override
-    public void onResponse(ACCreateOrderPannelRsp response, Object o) {
+    protected void onResponse(ACCreateOrderPannelRsp response, Object o) {
         if (mRef.get() != null) {
             // The second argument is assumed to be the original ACCreateOrderPanelReq; any other
             // type throws ClassCastException here.
