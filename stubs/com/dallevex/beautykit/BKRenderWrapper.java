@@ -1,3 +1,4 @@
+// Stand-in for the beauty kit's Live2D engine class BKRenderWrapper (native engine, not in the tree or any served library), a renderer.
 package com.dallevex.beautykit;
 
 import android.content.Context;

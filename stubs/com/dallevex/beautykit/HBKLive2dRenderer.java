@@ -1,3 +1,4 @@
+// Stand-in for the beauty kit's Live2D engine class HBKLive2dRenderer (native engine, not in the tree or any served library), a renderer.
 package com.dallevex.beautykit;
 
 import java.util.HashMap;
