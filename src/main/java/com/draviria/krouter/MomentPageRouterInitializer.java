@@ -13,5 +13,6 @@ public class MomentPageRouterInitializer implements PageRouterInitializer {
 			map.put("kiwi://moment/lotteryDetail",com.duowan.kiwi.base.moment.activity.MomentLotteryDetailActivity.class);
 			map.put("kiwi://moment/myMomentDraft",com.duowan.kiwi.base.moment.activity.DraftsActivity.class);
 			map.put("kiwi://moment/topic_detail",com.duowan.kiwi.base.moment.feed.topic.TopicDetailActivity.class);
+			map.put("kiwi://moment/keyword_detail",com.duowan.kiwi.base.moment.feed.keyword.KeywordDetailActivity.class);
 	}
 }

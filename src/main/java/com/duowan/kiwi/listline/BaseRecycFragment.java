@@ -54,6 +54,7 @@ public abstract class BaseRecycFragment extends BaseFragment implements BaseRecy
     public HeaderAndFooterRecyclerViewAdapter mWrapperAdapter;
 
     public interface OnScrollListener {
+        void onScrolled(RecyclerView recyclerView, int dx, int dy);
     }
 
     public OnScrollListener mOnScrollListener;

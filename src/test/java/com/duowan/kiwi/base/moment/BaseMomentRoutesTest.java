@@ -7,12 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.dallevex.pitaya.moment.activity.PitayaPublisherActivity;
 import com.dallevex.pitaya.moment.comment.PitayaCommentDetailListFragment;
 import com.duowan.ark.ArkValue;
 import com.duowan.base.moment.impl.R;
 import com.duowan.ark.app.BaseApp;
+import com.duowan.kiwi.base.moment.feed.keyword.KeywordDetailActivity;
+import com.duowan.kiwi.base.moment.feed.keyword.KeywordDetailTabFragment;
 import com.duowan.kiwi.base.moment.feed.topic.TopicDetailActivity;
 import com.duowan.kiwi.common.helper.RouterHelper;
 import com.duowan.kiwi.ui.widget.SingleFragmentActivityV4;
@@ -27,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import com.draviria.krouter.KRBuilder;
 import app.core.KRouterCore;
 import app.core.LaunchHolder;
 import app.core.MtpSetup;
@@ -35,7 +39,7 @@ import app.core.ServiceAdapters;
 import app.core.ServiceCenter2;
 import app.core.ServiceRegistry;
 
-/** Base's old moment routes reach the pitaya publisher and comment pages that the build has, and the topic page. */
+/** Base's old moment routes reach the pitaya publisher and comment pages that the build has, and the topic and keyword pages. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class BaseMomentRoutesTest {
@@ -80,6 +84,22 @@ public class BaseMomentRoutesTest {
         }
         TopicDetailActivity page = Robolectric.buildActivity(TopicDetailActivity.class, intent).setup().get();
         assertNotNull(page.getSupportFragmentManager().findFragmentById(R.id.topic_detail_fragment));
+    }
+
+    @Test
+    public void keywordActionOpensTheKeywordPageWithItsTabs() {
+        new KRBuilder(Uri.parse("kiwi://action?hyaction=momentsvideokeyword&keyword=cat")).start(from);
+
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(KeywordDetailActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("cat", intent.getStringExtra("keyword_title"));
+
+        KeywordDetailActivity page = Robolectric.buildActivity(KeywordDetailActivity.class, intent).setup().get();
+        boolean hasTab = false;
+        for (androidx.fragment.app.Fragment fragment : page.getSupportFragmentManager().getFragments()) {
+            hasTab |= fragment instanceof KeywordDetailTabFragment;
+        }
+        assertEquals(true, hasTab);
     }
 
     @Test

@@ -9,11 +9,11 @@ import com.duowan.biz.ui.ScrollToHelper;
 import com.duowan.kiwi.base.moment.api.IMomentModule;
 import com.duowan.kiwi.ui.widget.core.FloatingPermissionActivity;
 
-import ryxq.LifeCycleCallback;
-import ryxq.AppBarScrollDetector;
-import ryxq.PublishButtonBinder;
-import ryxq.ActivityResultDispatcher;
-import ryxq.ImmersionHelper;
+import com.duowan.ark.bind.ViewBinder;
+import app.core.AppBarScrollDetector;
+import app.core.PublishButtonBinder;
+import com.duowan.kiwi.base.share.biz.api.utils.ShareUtils;
+import app.core.ImmersionHelper;
 import app.core.ServiceCenter2;
 import com.draviria.krouter.annotation.RouterPath;
 
@@ -31,7 +31,7 @@ public class KeywordDetailActivity extends FloatingPermissionActivity implements
         // that call getKeyword().
         mKeyword = getIntent().getStringExtra("keyword_title");
         super.onCreate(savedInstanceState);
-        ImmersionHelper.setup(this);
+        ImmersionHelper.applyImmersion(this);
         mKeywordPullToRefreshLayout = (KeywordPullToRefreshLayout) findViewById(R.id.pull_coordinator_view);
         initPublishButton();
 
@@ -45,9 +45,9 @@ public class KeywordDetailActivity extends FloatingPermissionActivity implements
         mPublishButtonBinder.bind(this, mPublishBtn);
         // The callback sets the publish button's visibility from whether posting is allowed; it is
         // unbound in onDestroy.
-        ServiceCenter2.getService(IMomentModule.class).bindAccessToPostMoment(this, new LifeCycleCallback<KeywordDetailActivity, Boolean>() {
+        ServiceCenter2.getService(IMomentModule.class).bindAccessToPostMoment(this, new ViewBinder<KeywordDetailActivity, Boolean>() {
             @Override
-            public boolean onCallback(KeywordDetailActivity bindObject, Boolean data) {
+            public boolean bindView(KeywordDetailActivity bindObject, Boolean data) {
                 //true表示可见，否则不可见
                 mPublishButtonBinder.setVisible(data);
                 return false;
@@ -93,7 +93,7 @@ public class KeywordDetailActivity extends FloatingPermissionActivity implements
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        ActivityResultDispatcher.dispatch(this, requestCode, resultCode, data);
+        ShareUtils.onActivityResult(this, requestCode, resultCode, data);
     }
 
     @Override

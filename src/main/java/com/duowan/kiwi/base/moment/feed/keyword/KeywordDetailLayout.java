@@ -1,16 +1,16 @@
 package com.duowan.kiwi.base.moment.feed.keyword;
 
 import android.app.Activity;
-import android.app.Fragment;
-import android.app.FragmentManager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.design.widget.AppBarLayout;
-import android.support.design.widget.CollapsingToolbarLayout;
-import android.support.v7.widget.Toolbar;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import androidx.appcompat.widget.Toolbar;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
@@ -32,7 +32,7 @@ import com.duowan.biz.util.DecimalFormatHelper;
 import com.duowan.kiwi.common.adapter.GetCurrentPagerAdapter;
 import com.duowan.kiwi.listframe.component.LineItem;
 import com.duowan.kiwi.ui.widget.BaseViewPager;
-import com.duowan.kiwi.ui.widget.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import com.duowan.base.report.generalinterface.IReportModule;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
@@ -40,12 +40,12 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
-import ryxq.ActivityStack;
-import ryxq.ImmersionHelper;
+import com.duowan.ark.app.ActivityStack;
+import app.core.ImmersionHelper;
 import app.core.ItemClickCallback;
-import ryxq.KeywordPresenter;
+import app.core.KeywordPresenter;
 import app.core.ListUtils;
-import ryxq.NetworkStatus;
+import com.dallevex.mtp.utils.NetworkUtils;
 import app.core.ServiceCenter2;
 import com.duowan.biz.util.ToastUtil;
 
@@ -69,7 +69,7 @@ public class KeywordDetailLayout extends FrameLayout implements IKeywordView, Pu
         }
 
         @Override
-        public Fragment createFragment(int position) {
+        public Fragment getItem(int position) {
             KeywordDetailTabFragment fragment = KeywordDetailTabFragment.newInstance(keyword, position);
             fragment.setIKeywordView(keywordView);
             if(listener != null)
@@ -88,7 +88,7 @@ public class KeywordDetailLayout extends FrameLayout implements IKeywordView, Pu
         }
 
         @Override
-        public String getAdapterName() {
+        public String getTag() {
             return "KeywordDetailAdapter";
         }
     }
@@ -161,7 +161,7 @@ public class KeywordDetailLayout extends FrameLayout implements IKeywordView, Pu
         mKeyword = activity.getKeyword();
         mPresenter.setKeyword(mKeyword);
 
-        mKeywordPagerAdapter = new KeywordPagerAdapter(activity.getFragmentManager(), this);
+        mKeywordPagerAdapter = new KeywordPagerAdapter(activity.getSupportFragmentManager(), this);
         mKeywordPagerAdapter.setListener(new FragmentCreatedListener() {
             @Override
             public void onFragmentCreated(IKeywordTabFragment fragment) {
@@ -245,7 +245,7 @@ public class KeywordDetailLayout extends FrameLayout implements IKeywordView, Pu
 
         mBackBtn.setOnClickListener(v -> activity.onBackPressed());
 
-        ImmersionHelper.initToolbar(mToolBar);
+        ImmersionHelper.applyToolBar(mToolBar);
 
         // Reports the initially shown tab. onPageSelected only reports later changes.
         ServiceCenter2.getService(IReportModule.class).event("PageView/MomentsTopic/List", mKeyword + "-" + getTabNames()[mPager.getCurrentItem()] );
@@ -260,22 +260,22 @@ public class KeywordDetailLayout extends FrameLayout implements IKeywordView, Pu
 
 
     private void setStatusBarLight(boolean isLight) {
-        Activity activity = ActivityStack.getCurrentActivity();
+        Activity activity = (Activity) BaseApp.gStack.getCurrentActivity();
         // There is nothing to style when no activity is current or it is finishing.
         if (activity == null || activity.isFinishing()) {
 
             return;
         }
 
-        ImmersionHelper.setStatusBarLight(activity.getWindow(), isLight);
+        ImmersionHelper.setStatusBarDark(activity.getWindow(), isLight);
     }
 
     @Override
     public void doRefresh(PullFragment.RefreshType refreshType, int sortType) {
         // Without a network a running pull refresh is ended here, otherwise its spinner would stay
         // up because no data will arrive.
-        if (!NetworkStatus.isNetworkAvailable()) {
-            ToastUtil.showToast(R.string.no_network);
+        if (!NetworkUtils.isNetworkAvailable()) {
+            ToastUtil.showToastResId(R.string.no_network);
             if (mPullToRefreshBase != null && mPullToRefreshBase.isRefreshing()) {
                 mPullToRefreshBase.onRefreshComplete();
             }
@@ -292,7 +292,7 @@ public class KeywordDetailLayout extends FrameLayout implements IKeywordView, Pu
     @Override
     public void setIncreasable(boolean increasable) {
         // A null result covers a tab whose fragment has not been created yet.
-        IKeywordTabFragment tabFragment = ListUtils.getItem(mTabFragments, mKeywordPagerAdapter.getCurrentPosition(), null);
+        IKeywordTabFragment tabFragment = ListUtils.getItem(mTabFragments, mKeywordPagerAdapter.currentPosition, null);
         if(tabFragment != null)
             tabFragment.onNotifyHasMore(increasable);
     }
@@ -360,8 +360,8 @@ public class KeywordDetailLayout extends FrameLayout implements IKeywordView, Pu
     public void setTitle(String keyword, int watchNum, int emojiNum) {
         // Both counts go through the same formatter and fill the one format string, used for both
         // the toolbar and header texts.
-        String newWatchNum = DecimalFormatHelper.formatNumber(watchNum);
-        String newEmojiNum = DecimalFormatHelper.formatNumber(emojiNum);
+        String newWatchNum = DecimalFormatHelper.formatCountWithUnitFloor(watchNum);
+        String newEmojiNum = DecimalFormatHelper.formatCountWithUnitFloor(emojiNum);
         String contentFormat = BaseApp.gContext.getString(R.string.feed_keyword_content);
         mTitleView.setText(keyword);
         mContentView.setText(String.format(contentFormat,newWatchNum,newEmojiNum));
@@ -391,7 +391,7 @@ public class KeywordDetailLayout extends FrameLayout implements IKeywordView, Pu
 
     @Override
     public void notifyFragmentHasMore(boolean hasMore) {
-        IKeywordTabFragment tabFragment = ListUtils.getItem(mTabFragments,mKeywordPagerAdapter.getCurrentPosition(),null);
+        IKeywordTabFragment tabFragment = ListUtils.getItem(mTabFragments,mKeywordPagerAdapter.currentPosition,null);
     }
 
     private boolean mEnablePullToRefresh;

@@ -2,8 +2,8 @@ package com.duowan.kiwi.base.moment.feed.keyword;
 
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import com.duowan.ark.app.BaseApp;
@@ -18,13 +18,14 @@ import com.duowan.kiwi.listline.components.DividerComponent;
 import java.util.ArrayList;
 import java.util.List;
 
-import ryxq.FeedEventCallback;
-import ryxq.FeedEventManager;
+import com.duowan.kiwi.base.moment.OnFeedEventReceiveListener;
+import com.duowan.kiwi.base.moment.api.IMomentModule;
 import com.duowan.kiwi.inputbar.impl.punchline.HeaderAndFooterRecyclerViewAdapter;
 import app.core.ItemClickCallback;
-import ryxq.KeywordTabPresenter;
-import ryxq.ListLineUtil;
-import ryxq.VideoDetailAdapter;
+import app.core.KeywordTabPresenter;
+import app.core.ComponentTypeKeys;
+import app.core.ServiceCenter2;
+import com.duowan.kiwi.listline.BaseRecycListLineAdapter;
 
 public class KeywordDetailTabFragment extends BaseRecycFragment implements IKeywordTabFragment {
     public static final String KEY_FEED_LIST_KEYWORD = "key_feed_list_keyword";
@@ -64,18 +65,18 @@ public class KeywordDetailTabFragment extends BaseRecycFragment implements IKeyw
     @Override
     public void createPresenter() {
         mPresenter = new KeywordTabPresenter(this);
-        mPresenter.init(new Bundle());
+        ((KeywordTabPresenter) mPresenter).init(new Bundle());
     }
 
     @Override
-    public void initRecyclerView() {
-        mPullRecyclerView.getRecyclerView().setLayoutManager(new LinearLayoutManager(getActivity()));
-        mAdapter = new VideoDetailAdapter(getActivity(), new ArrayList<LineItem<? extends Parcelable, ? extends ItemClickCallback>>());
+    public void initView() {
+        mPullRecyclerView.get().setLayoutManager(new LinearLayoutManager(getActivity()));
+        mAdapter = new BaseRecycListLineAdapter(getActivity(), new ArrayList<LineItem<? extends Parcelable, ? extends ItemClickCallback>>());
         // The wrapper holds the real adapter. Data changes go through mAdapter, and the
         // RecyclerView shows the wrapper.
-        mWrapperAdapter = new HeaderAndFooterRecyclerViewAdapter((VideoDetailAdapter)mAdapter);
-        mPullRecyclerView.getRecyclerView().setAdapter(mWrapperAdapter);
-        mPullRecyclerView.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
+        mWrapperAdapter = new HeaderAndFooterRecyclerViewAdapter((BaseRecycListLineAdapter)mAdapter);
+        mPullRecyclerView.get().setAdapter(mWrapperAdapter);
+        mPullRecyclerView.get().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -85,14 +86,14 @@ public class KeywordDetailTabFragment extends BaseRecycFragment implements IKeyw
                 }
             }
         });
-        initListView();
-        mPresenter.start();
+        setupLoadMore();
+        ((KeywordTabPresenter) mPresenter).start();
     }
 
     public void requestRefresh(PullFragment.RefreshType refreshType) {
         // The network is checked here as well as in the layout, so an offline request shows the
         // error state instead of reaching the presenter.
-        if (!NetworkUtils.isNetworkAvailable(BaseApp.gContext)) {
+        if (!NetworkUtils.isNetworkAvailable()) {
             showNetError();
         } else {
             if(mIKeywordView != null) {
@@ -113,7 +114,7 @@ public class KeywordDetailTabFragment extends BaseRecycFragment implements IKeyw
     }
 
     public void registerFeedEventReceiverManager(){
-        FeedEventCallback feedcallback = new FeedEventCallback() {
+        OnFeedEventReceiveListener feedcallback = new OnFeedEventReceiveListener() {
             @Override
             public boolean isVisible() {
                 return isVisibleToUser();
@@ -132,7 +133,7 @@ public class KeywordDetailTabFragment extends BaseRecycFragment implements IKeyw
                 }
             }
         };
-        FeedEventManager.register(this, mAdapter.getDataList(), feedcallback);
+        ServiceCenter2.getService(IMomentModule.class).registerFeedPage(this, mAdapter.getLineItemList(), feedcallback);
     }
 
     private void setRefreshFlag(boolean refreshFlag) {
@@ -149,11 +150,11 @@ public class KeywordDetailTabFragment extends BaseRecycFragment implements IKeyw
         if (mAdapter.getItemCount() == 0) {
             return true; // data empty
         }
-        List<LineItem<? extends Parcelable, ? extends ItemClickCallback>> presenterList = mAdapter.getDataList();
+        List<LineItem<? extends Parcelable, ? extends ItemClickCallback>> presenterList = mAdapter.getLineItemList();
         boolean flag = true;
         for (LineItem<? extends Parcelable, ? extends ItemClickCallback> line : presenterList) {
-            if ((line.getViewType() != ListLineUtil.getComponentType(DividerComponent.class))
-                    && (line.getViewType() != ListLineUtil.getComponentType(BlankComponent.class))) {
+            if ((line.getListLineItemViewType() != ComponentTypeKeys.getViewTypeFromClass(DividerComponent.class))
+                    && (line.getListLineItemViewType() != ComponentTypeKeys.getViewTypeFromClass(BlankComponent.class))) {
                 flag = false;
                 break;
             }
@@ -161,7 +162,7 @@ public class KeywordDetailTabFragment extends BaseRecycFragment implements IKeyw
         // Side effect: a list holding only dividers or blanks is cleared, so later checks see an
         // item count of 0.
         if (flag) {
-            mAdapter.clearData();
+            mAdapter.clear();
             return true;
         }
         return false;
@@ -172,13 +173,13 @@ public class KeywordDetailTabFragment extends BaseRecycFragment implements IKeyw
         // Appends to the existing items. replaceAll passes false instead.
         append(tabFragment, true);
         // Clears the loading flag so the next load-more can be requested.
-        mPresenter.setLoading(false);
+        mPresenter.setIsLoading(false);
     }
 
     @Override
     public void replaceAll(List<LineItem<? extends Parcelable, ? extends ItemClickCallback>> tabFragment) {
         append(tabFragment, false);
-        mPresenter.setLoading(false);
+        mPresenter.setIsLoading(false);
     }
 
     @Override
@@ -212,7 +213,7 @@ public class KeywordDetailTabFragment extends BaseRecycFragment implements IKeyw
     }
 
     private int computeScrollY() {
-        LinearLayoutManager manager = (LinearLayoutManager) mPullRecyclerView.getRecyclerView().getLayoutManager();
+        LinearLayoutManager manager = (LinearLayoutManager) mPullRecyclerView.get().getLayoutManager();
         int firstVisiblity = manager.findFirstVisibleItemPosition();
         View view = manager.findViewByPosition(firstVisiblity);
         int scrollY = 0;
@@ -229,7 +230,7 @@ public class KeywordDetailTabFragment extends BaseRecycFragment implements IKeyw
     public void onDestroy() {
         // Unregistered before super tears the fragment down, so no feed event reaches it
         // afterwards.
-        FeedEventManager.unregister(this);
+        ServiceCenter2.getService(IMomentModule.class).unRegisterFeedPage(this);
         super.onDestroy();
     }
 }

@@ -1,7 +1,7 @@
 package com.duowan.kiwi.base.moment.feed.keyword;
 
 import android.content.Context;
-import android.support.design.widget.AppBarLayout;
+import com.google.android.material.appbar.AppBarLayout;
 import android.util.AttributeSet;
 import android.view.View;
 
