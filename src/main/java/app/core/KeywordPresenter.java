@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
-import com.duowan.HUYA.CommonShareBaseInfo;
 import com.duowan.HUYA.GetMomentListByKeywordIdRsp;
 import com.duowan.ark.util.KLog;
 import com.duowan.biz.ui.PullFragment;
@@ -19,11 +18,7 @@ import com.duowan.kiwi.base.moment.api.IMomentFactory;
 import com.duowan.kiwi.base.moment.api.IMomentInfoComponent;
 import com.duowan.kiwi.base.moment.api.IMomentModule;
 import com.duowan.kiwi.base.moment.feed.keyword.IKeywordView;
-import com.duowan.kiwi.base.share.api2.KiwiShareType;
-import com.duowan.kiwi.base.share.biz.api.IShareComponent;
 import com.duowan.kiwi.base.share.biz.api.constant.IShareReportConstant;
-import com.duowan.kiwi.base.share.biz.api.model.ShareReportParam;
-import com.duowan.kiwi.base.share.biz.api.proxy.IShareParamsProxy;
 import com.duowan.kiwi.listframe.component.LineItem;
 
 import java.util.ArrayList;
@@ -159,25 +154,7 @@ public class KeywordPresenter {
         params.title = mKeyword;
         params.message = TextUtils.isEmpty(mBrief) ? mKeyword : mBrief;
         params.url = url;
-        ShareReportParam reportParam = new ShareReportParam.Builder()
-                .setEventId(IShareReportConstant.Event.CLICK_SHARE_ENTRY)
-                .setPosition(IShareReportConstant.Position.KEYWORD_DETAIL)
-                .setContentType(IShareReportConstant.ContentType.H5)
-                .setShareTitle(params.title).setShareContent(params.message)
-                .setActionUrl(params.url).build();
-        IShareParamsProxy paramsProxy = new IShareParamsProxy() {
-            @Override
-            public KiwiShareParams getShareParams(KiwiShareType type) {
-                params.type = type;
-                return params;
-            }
-
-            @Override
-            public CommonShareBaseInfo getCommonShareBaseInfo() {
-                return null;
-            }
-        };
-        ServiceCenter2.getService(IShareComponent.class).getShareUI().showShareDialog((FragmentActivity) activity, paramsProxy, reportParam, null, null);
+        TopicDetailPresenter.showH5ShareDialog((FragmentActivity) activity, params, IShareReportConstant.Position.KEYWORD_DETAIL);
     }
 
     /**

@@ -182,9 +182,17 @@ public class TopicDetailPresenter extends SimpleRecyclerViewContact.Presenter<IT
             KLog.info(TAG, "share, topic %d has no url", mTopicId);
             return;
         }
+        showH5ShareDialog((FragmentActivity) activity, params, IShareReportConstant.Position.VIDEO_TOPIC);
+    }
+
+    /**
+     * Opens the share panel for an H5 page's params, reported as a share-entry click at the given position;
+     * the chosen platform is set on the params. The keyword page shares the same way.
+     */
+    public static void showH5ShareDialog(FragmentActivity activity, final KiwiShareParams params, String position) {
         ShareReportParam reportParam = new ShareReportParam.Builder()
                 .setEventId(IShareReportConstant.Event.CLICK_SHARE_ENTRY)
-                .setPosition(IShareReportConstant.Position.VIDEO_TOPIC)
+                .setPosition(position)
                 .setContentType(IShareReportConstant.ContentType.H5)
                 .setShareTitle(params.title).setShareContent(params.message).setImageUrl(params.imageUrl)
                 .setActionUrl(params.url).build();
@@ -200,7 +208,7 @@ public class TopicDetailPresenter extends SimpleRecyclerViewContact.Presenter<IT
                 return null;
             }
         };
-        ServiceCenter2.getService(IShareComponent.class).getShareUI().showShareDialog((FragmentActivity) activity, paramsProxy, reportParam, null, null);
+        ServiceCenter2.getService(IShareComponent.class).getShareUI().showShareDialog(activity, paramsProxy, reportParam, null, null);
     }
 
     /**
