@@ -4,10 +4,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.duowan.ark.app.BaseApp;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -20,6 +23,8 @@ public class KiwiQQPayEntryActivityTest {
 
     @Test
     public void withoutQqAppIdThePageFinishesUnpaid() {
+        // The app's start sets the context the pay strategies read their colours from.
+        BaseApp.gContext = RuntimeEnvironment.getApplication();
         KiwiQQPayEntryActivity page = Robolectric.buildActivity(KiwiQQPayEntryActivity.class).create().get();
 
         assertTrue(page.isFinishing());
