@@ -9,9 +9,9 @@ public class PayParam {
     private String caCode;
     private String sessionId;
 
-    public PayParam(String caCode, String sessionId) {
-        this.caCode = caCode;
+    public PayParam(String sessionId, String caCode) {
         this.sessionId = sessionId;
+        this.caCode = caCode;
     }
 
     public PayParam(int appId, String sessionId, String caCode) {

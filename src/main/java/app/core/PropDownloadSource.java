@@ -33,4 +33,14 @@ public class PropDownloadSource extends PropDownloadItem {
             super(propItem.getId(), propItem.getFaceUResUrl(), PropType.FACEU);
         }
     }
+
+    /**
+     * The DiyDanmu (custom prop) resource: its unzipped basic resource carries diy.json.
+     */
+    public static class DiyDanmu extends PropDownloadSource {
+        public DiyDanmu(PropItem propItem) {
+            // guess: the custom prop's description ships in the prop's basic resource zip
+            super(propItem.getId(), propItem.getResUrl(), PropType.BASIC);
+        }
+    }
 }

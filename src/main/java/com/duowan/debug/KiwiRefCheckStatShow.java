@@ -37,7 +37,7 @@ import java.util.Locale;
 import org.json.JSONObject;
 
 import app.core.StatisticsEvent2;
-import app.core.StatisAgentProvider;
+import app.core.HuyaStatisAgentProvider;
 import app.core.ArrayUtils2;
 import app.core.SelectableOption;
 import app.core.ListUtils;
@@ -336,7 +336,7 @@ public class KiwiRefCheckStatShow extends FrameLayout implements Application.Act
         // Event-bus subscription follows the attachment to a window, so onUpdateEvent fires only
         // while the panel is attached.
         ArkUtils.register(this);
-        StatisAgentProvider.getInstance().onShowAttached();
+        HuyaStatisAgentProvider.getInstance().flush();
     }
 
     @Override
@@ -344,7 +344,7 @@ public class KiwiRefCheckStatShow extends FrameLayout implements Application.Act
         super.onDetachedFromWindow();
         KLog.info(TAG, "onDetachedFromWindow: ");
         ArkUtils.unregister(this);
-        StatisAgentProvider.getInstance().onShowDetached();
+        HuyaStatisAgentProvider.getInstance().release();
     }
 
     @Override

@@ -39,7 +39,7 @@ import java.util.Locale;
 import org.json.JSONObject;
 
 import app.core.StatisticsEvent2;
-import core.StatisAgentProvider;
+import app.core.HuyaStatisAgentProvider;
 import app.core.ArrayUtils2;
 import app.core.SelectableOption;
 import app.core.ListUtils;
@@ -400,7 +400,7 @@ public class KiwiStatShow extends FrameLayout implements Application.ActivityLif
         super.onAttachedToWindow();
         KLog.info(TAG, "onAttachedToWindow: ");
         ArkUtils.register(this);
-        StatisAgentProvider.getInstance().onStatShowAttached();
+        HuyaStatisAgentProvider.getInstance().flush();
     }
 
     @Override
@@ -408,7 +408,7 @@ public class KiwiStatShow extends FrameLayout implements Application.ActivityLif
         super.onDetachedFromWindow();
         KLog.info(TAG, "onDetachedFromWindow: ");
         ArkUtils.unregister(this);
-        StatisAgentProvider.getInstance().onStatShowDetached();
+        HuyaStatisAgentProvider.getInstance().release();
     }
 
     @Override

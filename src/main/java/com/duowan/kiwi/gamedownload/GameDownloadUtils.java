@@ -19,6 +19,9 @@ import java.util.Map;
 import app.core.DeviceIdManager;
 import app.core.DownloadUtils;
 import com.duowan.biz.util.PermissionUtils;
+import com.duowan.kiwi.download.IGameCenterDownload;
+import com.duowan.kiwi.download.IGameDownloadHelper;
+import app.core.ServiceCenter2;
 
 public class GameDownloadUtils {
 
@@ -278,5 +281,15 @@ public class GameDownloadUtils {
      */
     public static boolean isDialogShowable() {
         return !isDialogBlocked();
+    }
+
+    /**
+     * 用户在页面上手动暂停了下载：告诉 wifi 自动下载不要再替用户恢复（同下载服务里的手动暂停）
+     */
+    public static void onPauseDownload(int gameId, String packageName, String url) {
+        AppDownloadInfo info = ServiceCenter2.getService(IGameDownloadHelper.class).getAppDownloadInfo(gameId, 0, packageName, 0L, url);
+        if (info != null) {
+            ServiceCenter2.getService(IGameCenterDownload.class).downloadPausedManually(info);
+        }
     }
 }

@@ -267,7 +267,7 @@ public class SettingBoardManager extends IManager implements ISettingBoard, Inte
      */
     @IASlot(executorID = 1)
     public void onHyExtLifeEvent(ExtLifeEvent event) {
-        if (!TextUtils.equals(event.extType, "zs_anchor_popup")) {
+        if (!TextUtils.equals(event.query, "zs_anchor_popup")) {
             return;
         }
         ExtMain extMain;

@@ -6,9 +6,9 @@ import com.duowan.kiwi.pay.entity.DoMoneyPayRsp;
 import com.duowan.kiwi.pay.entity.GetTimeSignRsp;
 import com.dallevex.mtp.data.exception.DataException;
 
-import ryxq.DoMoneyPayReporter;
-import ryxq.PunchLineOrderParam;
-import ryxq.PunchLinePayParam;
+import app.core.DoMoneyPayReporter;
+import app.core.PunchLineOrderParam;
+import app.core.PunchLinePayParam;
 
 /**
  * Two-step punch-line order: token time sign first, then the payment built from PunchLinePayParam.
@@ -62,7 +62,7 @@ public class CreatePunchLineOrder extends Function<DoMoneyPayRsp.DoMoneyPayRspDa
 
             KLog.info(TAG, "onResponse = %s", rsp);
             DoMoneyPayReporter.getInstance().onGetTimeSignSuccess(data.getOrderId(), getServerUrl());
-            DoMoneyPayReporter.getInstance().onGetTimeSignEnd();
+            DoMoneyPayReporter.getInstance().reportTimeSignDone();
             // The delegate is notified of the order id before the pay request is created.
             mDelegate.onGetTimeSignSuccess(data.getOrderId());
             MoneyPayFactory.create(new PunchLinePayParam(mCreateOrder.mParam, data), mDelegate).execute();

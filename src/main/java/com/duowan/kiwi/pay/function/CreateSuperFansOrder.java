@@ -7,10 +7,10 @@ import com.duowan.kiwi.pay.entity.DoMoneyPayRsp;
 import com.duowan.kiwi.pay.entity.GetTimeSignRsp;
 import com.dallevex.mtp.data.exception.DataException;
 
-import ryxq.DoMoneyPayReporter;
-import ryxq.SuperFansInfoEvent;
-import ryxq.SuperFansOrderParam;
-import ryxq.SuperFansPayParam;
+import app.core.DoMoneyPayReporter;
+import app.core.SuperFansInfoEvent;
+import app.core.SuperFansOrderParam;
+import app.core.SuperFansPayParam;
 
 /**
  * Super-fans order: token time sign, then the payment built from SuperFansPayParam.
@@ -73,7 +73,7 @@ public class CreateSuperFansOrder extends Function<DoMoneyPayRsp.DoMoneyPayRspDa
             // the delegate gets no onGetTimeSignSuccess here.
             ArkUtils.send(new SuperFansInfoEvent(data));
             DoMoneyPayReporter.getInstance().onGetTimeSignSuccess(data.getOrderId(), getServerUrl());
-            DoMoneyPayReporter.getInstance().onGetTimeSignEnd();
+            DoMoneyPayReporter.getInstance().reportTimeSignDone();
             MoneyPayFactory.create(new SuperFansPayParam(mCreateOrder.mParam, data), mDelegate).execute();
         }
     }

@@ -6,6 +6,8 @@ import app.core.PayParam
 import app.core.GuardPayParam
 import app.core.MoneyPayParam
 import app.core.NoblePayParam
+import app.core.PunchLinePayParam
+import app.core.SuperFansPayParam
 import com.duowan.ark.http.v2.HttpFunction
 import com.duowan.kiwi.pay.function.neo.IPayResultCallBack
 import com.duowan.kiwi.pay.wupfunction.WupFunction
@@ -94,5 +96,21 @@ object MoneyPayFactory {
             is NoblePayParam -> NobleDoMoneyPay(param, delegate as DoMoneyPayResponseDelegate<NoblePayParam>)
             else -> throw IllegalArgumentException("no money pay for " + param::class.java.name)
         }
+    }
+
+    /**
+     * The super-fans order's pay request (CreateSuperFansOrder), once its time sign is in.
+     */
+    @JvmStatic
+    fun create(param: SuperFansPayParam, delegate: DoMoneyPayResponseDelegate<SuperFansPayParam>): HttpFunction<*> {
+        return SuperFansDoMoneyPay(param, delegate)
+    }
+
+    /**
+     * The punch-line order's pay request (CreatePunchLineOrder), once its time sign is in.
+     */
+    @JvmStatic
+    fun create(param: PunchLinePayParam, delegate: DoMoneyPayResponseDelegate<PunchLinePayParam>): HttpFunction<*> {
+        return PunchLineDoMoneyPay(param, delegate)
     }
 }

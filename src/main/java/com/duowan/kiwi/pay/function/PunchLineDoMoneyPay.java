@@ -6,7 +6,7 @@ import com.duowan.kiwi.pay.entity.DoMoneyPayRsp;
 import java.util.Map;
 
 import app.core.MapUtils;
-import ryxq.PunchLinePayParam;
+import app.core.PunchLinePayParam;
 
 /**
  * Builds the punch-line purchase request and logs each response after the base class has handled

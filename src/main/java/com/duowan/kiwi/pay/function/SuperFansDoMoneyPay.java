@@ -8,7 +8,7 @@ import java.util.Map;
 
 import app.core.MapUtils;
 import app.core.ServiceCenter2;
-import ryxq.SuperFansPayParam;
+import app.core.SuperFansPayParam;
 
 /**
  * Builds the super-fans purchase request under appId 1046, the same appId QuerySuperFansPayResult

@@ -4,7 +4,7 @@ import com.duowan.ark.util.KLog;
 import com.duowan.kiwi.pay.function.DoMoneyPayResponseDelegate;
 import com.duowan.kiwi.pay.function.SuperFansDoMoneyPay;
 
-import ryxq.SuperFansPayParam;
+import app.core.SuperFansPayParam;
 
 /**
  * Pays with a super-fans parameter after verification; the payment is run by SuperFansDoMoneyPay.

@@ -25,10 +25,9 @@ import com.duowan.live.webp.RankHelper;
 import com.dallevex.component.user.api.UserApi;
 import com.dallevex.mtp.utils.DensityUtil;
 
-import ryxq.t73;
-import ryxq.uz2;
-import ryxq.vz2;
-import ryxq.zz2;
+import app.core.DensityUtil5;
+import app.core.NobleResources;
+import com.duowan.live.common.utils.GuardUtil;
 
 /**
  * Banner shown once when a user enters the room, built from a noble, advanced-entry or guardian
@@ -125,7 +124,7 @@ public class VoiceVipStream extends StreamBase implements NoProguard {
     }
 
     /**
-     * This range is kept separate from vz2.g, which startImpl uses to decide the noble branch.
+     * This range is kept separate from NobleResources.isNoble, which startImpl uses to decide the noble branch.
      */
     public boolean isNoble() {
         return mNobleLevel >= 1 && mNobleLevel <= 7;
@@ -167,13 +166,13 @@ public class VoiceVipStream extends StreamBase implements NoProguard {
             ImageView icon = (ImageView)mLayout.findViewById(R.id.rank_icon);
             TextView month = (TextView)mLayout.findViewById(R.id.tv_month);
             TextView openFlag = (TextView)mLayout.findViewById(R.id.tv_enter_vip_tips);
-            // A noble level that vz2.g accepts takes priority over a guard level on the same
+            // A noble level that NobleResources.isNoble accepts takes priority over a guard level on the same
             // notice.
-            boolean isNoble = vz2.g(mNobleLevel);
+            boolean isNoble = NobleResources.isNoble(mNobleLevel);
             if(isNoble){
                 nickName.setText(mNickName);
                 openFlag.setText(isOpenFlag()?R.string.live_vip_enter_plus:R.string.live_vip_welcome);
-                vz2.c(icon, mNobleLevel);
+                NobleResources.setNobleIcon(icon, mNobleLevel);
 
                 if(isRenewalsFlag()){
                     month.setVisibility(View.VISIBLE);
@@ -185,11 +184,11 @@ public class VoiceVipStream extends StreamBase implements NoProguard {
                 }
 
             }else{
-                boolean isGuard = vz2.f(mGuardLevel);
+                boolean isGuard = NobleResources.isGuardLevel(mGuardLevel);
                 if(isGuard){
                     nickName.setText(mNickName);
 
-                    uz2.f(icon, mGuardLevel);
+                    GuardUtil.setGuard(icon, mGuardLevel);
                     openFlag.setText(R.string.live_vip_enter_plus);
 
                     month.setVisibility(View.VISIBLE);
@@ -206,20 +205,20 @@ public class VoiceVipStream extends StreamBase implements NoProguard {
 
         }else{
             ImageView icon = (ImageView)mLayout.findViewById(R.id.rank_icon);
-            boolean isShowNoble = vz2.g(mNobleLevel);
+            boolean isShowNoble = NobleResources.isNoble(mNobleLevel);
             if(isShowNoble){
-                vz2.c(icon, mNobleLevel);
+                NobleResources.setNobleIcon(icon, mNobleLevel);
                 nickName.setText(mNickName);
             }else{
-                boolean isShowGuard = vz2.f(mGuardLevel);
+                boolean isShowGuard = NobleResources.isGuardLevel(mGuardLevel);
                 if(isShowGuard){
-                    uz2.f(icon, mGuardLevel);
+                    GuardUtil.setGuard(icon, mGuardLevel);
                     nickName.setText(mNickName);
                 }else{
                     // The old-style layout always shows something: the weekly rank icon is the
                     // last fallback after noble and guard.
                     int rankRID = RankHelper.getRankIconResId(mWeekRank, mWeekHeartStirRank, mWeekHeartBlockRank);
-                    zz2.a(icon, rankRID);
+                    icon.setImageResource(rankRID);
                     nickName.setText(mNickName);
                 }
             }
@@ -235,9 +234,9 @@ public class VoiceVipStream extends StreamBase implements NoProguard {
         mParentView.addView(mLayout);
         // The banner slides from 320 dp off the left edge to 16 dp in 400 ms. move2 then holds it
         // at 16 dp for 2000 ms, acting as the on-screen delay before the exit animation.
-        ObjectAnimator move = ObjectAnimator.ofFloat(mLayout, "x", new float[]{ -t73.b(320f), t73.b(16f)});
+        ObjectAnimator move = ObjectAnimator.ofFloat(mLayout, "x", new float[]{ -DensityUtil5.b(320f), DensityUtil5.b(16f)});
         move.setDuration(400);
-        ObjectAnimator move2 = ObjectAnimator.ofFloat(mLayout, "x", new float[]{ t73.b(16f)});
+        ObjectAnimator move2 = ObjectAnimator.ofFloat(mLayout, "x", new float[]{ DensityUtil5.b(16f)});
         move2.setDuration(2000);
 
         AnimatorSet set = new AnimatorSet();
@@ -309,7 +308,7 @@ public class VoiceVipStream extends StreamBase implements NoProguard {
                 layout.setVisibility(View.GONE);
                 // Removal and onNext wait a further second after the fade. The next banner starts
                 // only after that, and it runs on the main handler.
-                ArkValue.gMainHandler.postDelayed(new Runnable() {
+                ArkValue.gMainHandler.postDelayed(new java.lang.Runnable() {
                     @Override
                     public void run() {
                         mParentView.removeView(layout);
@@ -328,7 +327,7 @@ public class VoiceVipStream extends StreamBase implements NoProguard {
     private void startMoveOutVipTime(final LinearLayout layout) {
         // This slides from x 0 to 320 dp in 200 ms, then removes the view and calls onNext the
         // same way giftTimeAnimEnd does.
-        ObjectAnimator move = ObjectAnimator.ofFloat(layout, "x", new float[]{ 0f, t73.b(320f)});
+        ObjectAnimator move = ObjectAnimator.ofFloat(layout, "x", new float[]{ 0f, DensityUtil5.b(320f)});
         move.setDuration(200);
         move.addListener(new Animator.AnimatorListener() {
             @Override
@@ -339,7 +338,7 @@ public class VoiceVipStream extends StreamBase implements NoProguard {
             @Override
             public void onAnimationEnd(Animator animation) {
                 layout.setVisibility(View.GONE);
-                ArkValue.gMainHandler.postDelayed(new Runnable() {
+                ArkValue.gMainHandler.postDelayed(new java.lang.Runnable() {
                     @Override
                     public void run() {
                         mParentView.removeView(layout);

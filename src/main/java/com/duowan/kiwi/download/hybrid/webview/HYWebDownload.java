@@ -177,11 +177,11 @@ public class HYWebDownload extends BaseJsEmitterModule {
         if (param instanceof Map) {
             try {
                 Map<String, Object> serializationDownloadData = (Map<String, Object>) param;
-                String url = MapUtils.get(serializationDownloadData, PARAM_KEY_URL, "");
+                String url = (String) MapUtils.get(serializationDownloadData, PARAM_KEY_URL, "");
                 int gameId = getIntValue(serializationDownloadData, PARAM_KEY_GAMEID);
-                String adrPackageName = MapUtils.get(serializationDownloadData, PARAM_KEY_AND_PACKAGENAME, "");
+                String adrPackageName = (String) MapUtils.get(serializationDownloadData, PARAM_KEY_AND_PACKAGENAME, "");
                 if (StringUtils.isNullOrEmpty(adrPackageName)) {
-                    adrPackageName = MapUtils.get(serializationDownloadData, PARAM_KEY_PACKAGENAME, "");
+                    adrPackageName = (String) MapUtils.get(serializationDownloadData, PARAM_KEY_PACKAGENAME, "");
                 }
                 String downListTag = DownloadUtils.buildDownloadTag(gameId, adrPackageName);
                 if (!TextUtils.isEmpty(downListTag))
@@ -200,7 +200,7 @@ public class HYWebDownload extends BaseJsEmitterModule {
         if (param instanceof Map) {
             Map<String, Object> downloadDataMap = (Map<String, Object>) param;
             getIntValue(downloadDataMap, PARAM_KEY_GAMEID);
-            String url = MapUtils.get(downloadDataMap, PARAM_KEY_URL, "");
+            String url = (String) MapUtils.get(downloadDataMap, PARAM_KEY_URL, "");
             ServiceCenter2.getService(IGameDownloadHelper.class).getGameResHelper().pauseDownload(url);
         }
     }
@@ -211,15 +211,15 @@ public class HYWebDownload extends BaseJsEmitterModule {
         if (param instanceof Map) {
             Map<String, Object> downloadDataMap = (Map<String, Object>) param;
             int gameId = getIntValue(downloadDataMap, PARAM_KEY_GAMEID);
-            String packageName = MapUtils.get(downloadDataMap, PARAM_KEY_PACKAGENAME, "");
-            String url = MapUtils.get(downloadDataMap, PARAM_KEY_URL, "");
-            String name = MapUtils.get(downloadDataMap, PARAM_KEY_NAME, "");
-            String fileMd5 = MapUtils.get(downloadDataMap, PARAM_KEY_FILE_MD5, "");
-            String gameIcon = MapUtils.get(downloadDataMap, PARAM_KEY_GAME_ICON, "");
-            String gameResBundleId = MapUtils.get(downloadDataMap, PARAM_KEY_GAMERES_BUNDLE_ID, "");
-            String type = MapUtils.get(downloadDataMap, PARAM_KEY_AND_TYPE, "");
-            String extFromId = MapUtils.get(downloadDataMap, "ext_fromid", "active");
-            String curFromId = MapUtils.get(downloadDataMap, "cur_fromid", "active");
+            String packageName = (String) MapUtils.get(downloadDataMap, PARAM_KEY_PACKAGENAME, "");
+            String url = (String) MapUtils.get(downloadDataMap, PARAM_KEY_URL, "");
+            String name = (String) MapUtils.get(downloadDataMap, PARAM_KEY_NAME, "");
+            String fileMd5 = (String) MapUtils.get(downloadDataMap, PARAM_KEY_FILE_MD5, "");
+            String gameIcon = (String) MapUtils.get(downloadDataMap, PARAM_KEY_GAME_ICON, "");
+            String gameResBundleId = (String) MapUtils.get(downloadDataMap, PARAM_KEY_GAMERES_BUNDLE_ID, "");
+            String type = (String) MapUtils.get(downloadDataMap, PARAM_KEY_AND_TYPE, "");
+            String extFromId = (String) MapUtils.get(downloadDataMap, "ext_fromid", "active");
+            String curFromId = (String) MapUtils.get(downloadDataMap, "cur_fromid", "active");
             long versonCode = getLongValue(downloadDataMap, PARAM_KEY_VERSIONCODE);
             GameResInfo gameResInfo = new GameResInfo(gameId, url, packageName, versonCode, fileMd5, name, gameIcon, gameResBundleId);
             gameResInfo.setCurFromId(curFromId);
@@ -237,21 +237,21 @@ public class HYWebDownload extends BaseJsEmitterModule {
             Map<String, Object> downloadDataMap = (Map<String, Object>) param;
             int gameId = getIntValue(downloadDataMap, PARAM_KEY_GAMEID);
             int gameBaseId = getIntValue(downloadDataMap, PARAM_KEY_GAMEBASEID);
-            String url = MapUtils.get(downloadDataMap, PARAM_KEY_URL, "");
-            String name = MapUtils.get(downloadDataMap, PARAM_KEY_NAME, "");
-            String packageName = MapUtils.get(downloadDataMap, PARAM_KEY_PACKAGENAME, "");
+            String url = (String) MapUtils.get(downloadDataMap, PARAM_KEY_URL, "");
+            String name = (String) MapUtils.get(downloadDataMap, PARAM_KEY_NAME, "");
+            String packageName = (String) MapUtils.get(downloadDataMap, PARAM_KEY_PACKAGENAME, "");
             if (StringUtils.isNullOrEmpty(packageName)) {
-                packageName = MapUtils.get(downloadDataMap, PARAM_KEY_AND_PACKAGENAME, "");
+                packageName = (String) MapUtils.get(downloadDataMap, PARAM_KEY_AND_PACKAGENAME, "");
             }
-            String fileMd5 = MapUtils.get(downloadDataMap, PARAM_KEY_FILE_MD5, "");
+            String fileMd5 = (String) MapUtils.get(downloadDataMap, PARAM_KEY_FILE_MD5, "");
             int joint = getIntValue(downloadDataMap, PARAM_KEY_JOINT);
             long versonCode = getLongValue(downloadDataMap, PARAM_KEY_VERSIONCODE);
-            String extFromId = MapUtils.get(downloadDataMap, "ext_fromid", "active");
-            String curFromId = MapUtils.get(downloadDataMap, "cur_fromid", "active");
+            String extFromId = (String) MapUtils.get(downloadDataMap, "ext_fromid", "active");
+            String curFromId = (String) MapUtils.get(downloadDataMap, "cur_fromid", "active");
 
             AppDownloadInfo appInfo = ServiceCenter2.getService(IGameDownloadHelper.class).getCrossPlatformDownloadHelper().
                     getAppDownloadInfo(gameId, gameBaseId, 1, name, packageName, url, fileMd5, joint, versonCode, 6, extFromId, curFromId);
-            JsCallbackUtils.success(callback, appInfo);
+            JsCallbackUtils.succeed(callback, appInfo);
         } else {
             JsCallbackUtils.fail(callback, new AppDownloadInfo());
         }
@@ -265,15 +265,15 @@ public class HYWebDownload extends BaseJsEmitterModule {
         if (param instanceof Map) {
             Map<String, Object> downloadDataMap = (Map<String, Object>) param;
             int gameId = getIntValue(downloadDataMap, PARAM_KEY_GAMEID);
-            String packageName = MapUtils.get(downloadDataMap, PARAM_KEY_PACKAGENAME, "");
-            String url = MapUtils.get(downloadDataMap, PARAM_KEY_URL, "");
-            String name = MapUtils.get(downloadDataMap, PARAM_KEY_NAME, "");
-            String fileMd5 = MapUtils.get(downloadDataMap, PARAM_KEY_FILE_MD5, "");
-            String gameIcon = MapUtils.get(downloadDataMap, PARAM_KEY_GAME_ICON, "");
-            String gameResBundleId = MapUtils.get(downloadDataMap, PARAM_KEY_GAMERES_BUNDLE_ID, "");
+            String packageName = (String) MapUtils.get(downloadDataMap, PARAM_KEY_PACKAGENAME, "");
+            String url = (String) MapUtils.get(downloadDataMap, PARAM_KEY_URL, "");
+            String name = (String) MapUtils.get(downloadDataMap, PARAM_KEY_NAME, "");
+            String fileMd5 = (String) MapUtils.get(downloadDataMap, PARAM_KEY_FILE_MD5, "");
+            String gameIcon = (String) MapUtils.get(downloadDataMap, PARAM_KEY_GAME_ICON, "");
+            String gameResBundleId = (String) MapUtils.get(downloadDataMap, PARAM_KEY_GAMERES_BUNDLE_ID, "");
             long versonCode = getLongValue(downloadDataMap, PARAM_KEY_VERSIONCODE);
             GameResInfo gameResInfo = new GameResInfo(gameId, url, packageName, versonCode, fileMd5, name, gameIcon, gameResBundleId);
-            JsCallbackUtils.success(callback, ServiceCenter2.getService(IGameDownloadHelper.class).getGameResHelper().getGameResDownloadInfo(gameResInfo));
+            JsCallbackUtils.succeed(callback, ServiceCenter2.getService(IGameDownloadHelper.class).getGameResHelper().getGameResDownloadInfo(gameResInfo));
         } else {
             JsCallbackUtils.fail(callback, new GameResInfo());
         }
@@ -287,28 +287,28 @@ public class HYWebDownload extends BaseJsEmitterModule {
         if (param instanceof Map) {
             KLog.info(TAG, "gamedownload param " + param.toString());
             Map<String, Object> downloadDataMap = (Map<String, Object>) param;
-            String url = MapUtils.get(downloadDataMap, PARAM_KEY_URL, "");
-            String name = MapUtils.get(downloadDataMap, PARAM_KEY_NAME, "");
-            String extra = MapUtils.get(downloadDataMap, PARAM_KEY_EXTRA, "");
-            String fileMd5 = MapUtils.get(downloadDataMap, PARAM_KEY_FILE_MD5, "");
+            String url = (String) MapUtils.get(downloadDataMap, PARAM_KEY_URL, "");
+            String name = (String) MapUtils.get(downloadDataMap, PARAM_KEY_NAME, "");
+            String extra = (String) MapUtils.get(downloadDataMap, PARAM_KEY_EXTRA, "");
+            String fileMd5 = (String) MapUtils.get(downloadDataMap, PARAM_KEY_FILE_MD5, "");
             int joint = getIntValue(downloadDataMap, PARAM_KEY_JOINT);
-            String actId = MapUtils.get(downloadDataMap, PARAM_KEY_ACTID, "");
+            String actId = (String) MapUtils.get(downloadDataMap, PARAM_KEY_ACTID, "");
             String anchorUid = (String)MapUtils.get(downloadDataMap, PARAM_KEY_ANCHORUID, ServiceCenter2.getService(ILiveInfoHelper.class).getPresenterUid());
             int gameId = getIntValue(downloadDataMap, PARAM_KEY_GAMEID);
             int gameBaseId = getIntValue(downloadDataMap, PARAM_KEY_GAMEBASEID);
-            String packageName = MapUtils.get(downloadDataMap, PARAM_KEY_AND_PACKAGENAME, "");
-            String gameIcon = MapUtils.get(downloadDataMap, PARAM_KEY_GAME_ICON, "");
+            String packageName = (String) MapUtils.get(downloadDataMap, PARAM_KEY_AND_PACKAGENAME, "");
+            String gameIcon = (String) MapUtils.get(downloadDataMap, PARAM_KEY_GAME_ICON, "");
             String formId = getFromIdStringMap(downloadDataMap);
-            String type = MapUtils.get(downloadDataMap, PARAM_KEY_AND_TYPE, "");
+            String type = (String) MapUtils.get(downloadDataMap, PARAM_KEY_AND_TYPE, "");
             if (StringUtils.isNullOrEmpty(packageName)) {
-                packageName = MapUtils.get(downloadDataMap, PARAM_KEY_PACKAGENAME, "");
+                packageName = (String) MapUtils.get(downloadDataMap, PARAM_KEY_PACKAGENAME, "");
             }
             long versonCode = getLongValue(downloadDataMap, PARAM_KEY_VERSIONCODE);
-            String shareAssistUrl = MapUtils.get(downloadDataMap, PARAM_KEY_SHARE_ASSIST_URL, "");
-            String shareAssistDesc = MapUtils.get(downloadDataMap, PARAM_KEY_SHARE_ASSIST_DESC, "立即助力");
-            String shareAssistBtnDesc = MapUtils.get(downloadDataMap, PARAM_KEY_SHARE_ASSIST_BTN_DESC, "去助力");
-            String extFromId = MapUtils.get(downloadDataMap, "ext_fromid", "active");
-            String curFromId = MapUtils.get(downloadDataMap, "cur_fromid", "active");
+            String shareAssistUrl = (String) MapUtils.get(downloadDataMap, PARAM_KEY_SHARE_ASSIST_URL, "");
+            String shareAssistDesc = (String) MapUtils.get(downloadDataMap, PARAM_KEY_SHARE_ASSIST_DESC, "立即助力");
+            String shareAssistBtnDesc = (String) MapUtils.get(downloadDataMap, PARAM_KEY_SHARE_ASSIST_BTN_DESC, "去助力");
+            String extFromId = (String) MapUtils.get(downloadDataMap, "ext_fromid", "active");
+            String curFromId = (String) MapUtils.get(downloadDataMap, "cur_fromid", "active");
 
             KLog.info("GameShareAssistDialog ", "shareAssistDesc " + shareAssistDesc + " shareAssistBtnDesc " + shareAssistBtnDesc);
 
@@ -388,7 +388,7 @@ public class HYWebDownload extends BaseJsEmitterModule {
     public void startApp(Object param) {
         if (param instanceof Map) {
             Map<String, Object> downloadDataMap = (Map<String, Object>) param;
-            String packageName = MapUtils.get(downloadDataMap, PARAM_KEY_PACKAGENAME, "");
+            String packageName = (String) MapUtils.get(downloadDataMap, PARAM_KEY_PACKAGENAME, "");
             if (!TextUtils.isEmpty(packageName)) {
                 RouterHelper.startActivityWihPackageName(BaseApp.gContext, packageName);
             }
@@ -400,15 +400,15 @@ public class HYWebDownload extends BaseJsEmitterModule {
         if (param instanceof Map) {
             try {
                 Map<String, Object> downloadDataMap = (Map<String, Object>) param;
-                String url = MapUtils.get(downloadDataMap, PARAM_KEY_URL, "");
-                String actid = MapUtils.get(downloadDataMap, PARAM_KEY_ACTID, "");
-                String anchor = MapUtils.get(downloadDataMap, PARAM_KEY_ANCHORUID, "");
+                String url = (String) MapUtils.get(downloadDataMap, PARAM_KEY_URL, "");
+                String actid = (String) MapUtils.get(downloadDataMap, PARAM_KEY_ACTID, "");
+                String anchor = (String) MapUtils.get(downloadDataMap, PARAM_KEY_ANCHORUID, "");
                 int gameId = getIntValue(downloadDataMap, PARAM_KEY_GAMEID);
                 int gameBaseId = getIntValue(downloadDataMap, PARAM_KEY_GAMEBASEID);
-                String adrPackageName = MapUtils.get(downloadDataMap, PARAM_KEY_AND_PACKAGENAME, "");
+                String adrPackageName = (String) MapUtils.get(downloadDataMap, PARAM_KEY_AND_PACKAGENAME, "");
                 String fromid = getFromIdObjectMap(downloadDataMap);
                 if (StringUtils.isNullOrEmpty(adrPackageName)) {
-                    adrPackageName = MapUtils.get(downloadDataMap, PARAM_KEY_PACKAGENAME, "");
+                    adrPackageName = (String) MapUtils.get(downloadDataMap, PARAM_KEY_PACKAGENAME, "");
                 }
                 GameDownloadUtils.onPauseDownload(gameId, adrPackageName, url);
                 ServiceCenter2.getService(IGameDownloadHelper.class).getCrossPlatformDownloadHelper().pauseDownload(gameId, gameBaseId, adrPackageName, 0L, url);
@@ -428,7 +428,7 @@ public class HYWebDownload extends BaseJsEmitterModule {
             }
         }
 
-        object = MapUtils.get(downloadDataMap, "fromID", null);
+        object = (String) MapUtils.get(downloadDataMap, "fromID", null);
         if (object != null) {
             String fromId = (String)object;
             if (!TextUtils.isEmpty(fromId)) {
@@ -436,7 +436,7 @@ public class HYWebDownload extends BaseJsEmitterModule {
             }
         }
 
-        object = MapUtils.get(downloadDataMap, "fromid", null);
+        object = (String) MapUtils.get(downloadDataMap, "fromid", null);
         if (object != null) {
             String fromId = (String)object;
             if (!TextUtils.isEmpty(fromId)) {
@@ -448,17 +448,17 @@ public class HYWebDownload extends BaseJsEmitterModule {
     }
 
     private String getFromIdStringMap(Map<String, Object> downloadDataMap) {
-        String fromId = MapUtils.get(downloadDataMap, "fromId", "");
+        String fromId = (String) MapUtils.get(downloadDataMap, "fromId", "");
         if (!TextUtils.isEmpty(fromId)) {
             return fromId;
         }
 
-        fromId = MapUtils.get(downloadDataMap, "fromID", "");
+        fromId = (String) MapUtils.get(downloadDataMap, "fromID", "");
         if (!TextUtils.isEmpty(fromId)) {
             return fromId;
         }
 
-        fromId = MapUtils.get(downloadDataMap, "fromid", "");
+        fromId = (String) MapUtils.get(downloadDataMap, "fromid", "");
         if (!TextUtils.isEmpty(fromId)) {
             return fromId;
         }
@@ -485,7 +485,7 @@ public class HYWebDownload extends BaseJsEmitterModule {
                 ArkValue.versionName(),
                 SystemInfoUtils.getBrand()
         );
-        JsCallbackUtils.success(callback, gameMonitorInfo);
+        JsCallbackUtils.succeed(callback, gameMonitorInfo);
     }
 
     @SuppressLint("AvoidExMethodDefaultNull")
@@ -533,7 +533,7 @@ public class HYWebDownload extends BaseJsEmitterModule {
     public void shareAssistFinish(Object obj) {
         if (obj instanceof Map) {
             Map<String, Object> data = (Map<String, Object>) obj;
-            String shareAssistUrl = MapUtils.get(data, PARAM_KEY_SHARE_ASSIST_URL, "");
+            String shareAssistUrl = (String) MapUtils.get(data, PARAM_KEY_SHARE_ASSIST_URL, "");
             if (!TextUtils.isEmpty(shareAssistUrl)) {
                 KLog.info(TAG, "shareAssistFinish " + shareAssistUrl);
                 ServiceCenter2.getService(IGameDownloadModule.class).gameShareAssistFinished(shareAssistUrl);
@@ -547,16 +547,16 @@ public class HYWebDownload extends BaseJsEmitterModule {
             Map<String, Object> downloadDataMap = (Map<String, Object>) obj;
             int gameId = getIntValue(downloadDataMap, PARAM_KEY_GAMEID);
             int gameBaseId = getIntValue(downloadDataMap, PARAM_KEY_GAMEBASEID);
-            String name = MapUtils.get(downloadDataMap, PARAM_KEY_NAME, "");
-            String adrPackageName = MapUtils.get(downloadDataMap, PARAM_KEY_AND_PACKAGENAME, "");
-            String url = MapUtils.get(downloadDataMap, PARAM_KEY_URL, "");
+            String name = (String) MapUtils.get(downloadDataMap, PARAM_KEY_NAME, "");
+            String adrPackageName = (String) MapUtils.get(downloadDataMap, PARAM_KEY_AND_PACKAGENAME, "");
+            String url = (String) MapUtils.get(downloadDataMap, PARAM_KEY_URL, "");
             int joint = getIntValue(downloadDataMap, PARAM_KEY_JOINT);
             if (StringUtils.isNullOrEmpty(adrPackageName)) {
-                adrPackageName = MapUtils.get(downloadDataMap, PARAM_KEY_PACKAGENAME, "");
+                adrPackageName = (String) MapUtils.get(downloadDataMap, PARAM_KEY_PACKAGENAME, "");
             }
             long versonCode = getLongValue(downloadDataMap, PARAM_KEY_VERSIONCODE);
-            String extFromId = MapUtils.get(downloadDataMap, "ext_fromid", "active");
-            String curFromId = MapUtils.get(downloadDataMap, "cur_fromid", "active");
+            String extFromId = (String) MapUtils.get(downloadDataMap, "ext_fromid", "active");
+            String curFromId = (String) MapUtils.get(downloadDataMap, "cur_fromid", "active");
 
             if (ServiceCenter2.getService(IGameCenterDownload.class).checkIfNeedShowingInterceptionDialog(gameId, name, adrPackageName, versonCode, joint, true))
                 return;
@@ -564,7 +564,7 @@ public class HYWebDownload extends BaseJsEmitterModule {
             boolean result = ServiceCenter2.getService(IGameDownloadHelper.class).
                     getCrossPlatformDownloadHelper().installApp(gameId, gameBaseId, 1, name, adrPackageName, url, "", versonCode, 6, extFromId, curFromId);
             if (result) {
-                JsCallbackUtils.success(callback, true);
+                JsCallbackUtils.succeed(callback, true);
             } else {
                 JsCallbackUtils.fail(callback, false);
             }

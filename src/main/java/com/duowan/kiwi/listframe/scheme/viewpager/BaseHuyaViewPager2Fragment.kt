@@ -40,7 +40,7 @@ abstract class BaseHuyaViewPager2Fragment<PRESENTER : BaseListPresenter<*>, ADAP
         val refreshFeature = refreshBuilder.createFeature()
         // The fragment itself receives refresh events, so startRefresh below runs for pulls.
         refreshFeature.setRefreshListener(this)
-        val statusBuilder = buildDefaultStatusView().createFeature()
+        val statusBuilder = buildDefaultStatusView().build()
         val builder = ListFeatures.Builder(this)
         builder.setNetFeature(netBuild)
         builder.setRefreshFeature(refreshFeature)
@@ -84,7 +84,9 @@ abstract class BaseHuyaViewPager2Fragment<PRESENTER : BaseListPresenter<*>, ADAP
         super.startRefresh(refreshMode, refreshOrigin)
         // Only a user-started refresh is forwarded, and only to the visible page if it implements
         // IViewPagerRefreshListener; other origins stay at this level.
-        adapter.currentFragment?.takeIf {
+        // The visible page: androidx's FragmentStateAdapter adds each page under the tag "f" + item id
+        // (a guess that the adapter was built over this fragment, so the pages are its children).
+        childFragmentManager.findFragmentByTag("f" + adapter.getItemId(viewPager2.currentItem))?.takeIf {
             it is IViewPagerRefreshListener && refreshOrigin == RefreshListener.RefreshOrigin.REFRESH_BY_USER
         }?.let {
             (it as IViewPagerRefreshListener).startRefresh(refreshMode, refreshOrigin)

@@ -80,13 +80,13 @@ public class SearchSpanUtil {
                 }
             });
         }
-        HighLightSpanUtil.Builder builder = new HighLightSpanUtil.Builder();
-        builder.setText(inputString);
-        builder.setHighLightWord(searchWord);
-        builder.setDrawable(drawable);
-        builder.setTextColor(textColor);
-        builder.setHighLightMode(1);
-        builder.setImageAlign(3);
+        HighLightSpanUtil.HighLightSpanBuilder builder = new HighLightSpanUtil.HighLightSpanBuilder();
+        builder.setFullText(inputString);
+        builder.setKeyword(searchWord);
+        builder.setIcon(drawable);
+        builder.setColor(textColor);
+        builder.setPosition(1); // mode 1 taken as the built position 1: icon after the keyword (guess)
+        // setImageAlign(3): the built PaddedImageSpan places the icon itself
         builder.setCallback(new HighLightSpanUtil.HighLightSpanCallback() {
                     @Override
                     public void onSpanClick(View view, Object data) {
@@ -120,7 +120,7 @@ public class SearchSpanUtil {
                         });
                     }
                 });
-        return HighLightSpanUtil.buildSpan(builder);
+        return HighLightSpanUtil.highlight(builder);
     }
 
 }
