@@ -9,4 +9,8 @@ public class MoneyPayParam extends BaseParam {
     public MoneyPayParam(String sessionId, String caCode) {
         super(sessionId, caCode);
     }
+
+    public MoneyPayParam(int appId, String sessionId, String caCode) {
+        super(appId, sessionId, caCode);
+    }
 }

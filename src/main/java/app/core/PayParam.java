@@ -2,37 +2,16 @@ package app.core;
 
 /**
  * 支付参数基类：业务 id、渠道码与会话 id
+ * The fields and their getters are MoneyPayParam's (BaseParam's), so a pay param built on this class
+ * also runs the JSON order chain and its verifiers.
  */
-public class PayParam {
-
-    private int appId;
-    private String caCode;
-    private String sessionId;
+public class PayParam extends MoneyPayParam {
 
     public PayParam(String sessionId, String caCode) {
-        this.sessionId = sessionId;
-        this.caCode = caCode;
+        super(sessionId, caCode);
     }
 
     public PayParam(int appId, String sessionId, String caCode) {
-        this.appId = appId;
-        this.sessionId = sessionId;
-        this.caCode = caCode;
-    }
-
-    public int getAppId() {
-        return appId;
-    }
-
-    public String getCaCode() {
-        return caCode;
-    }
-
-    public String getSessionId() {
-        return sessionId;
-    }
-
-    public void setSessionId(String sessionId) {
-        this.sessionId = sessionId;
+        super(appId, sessionId, caCode);
     }
 }

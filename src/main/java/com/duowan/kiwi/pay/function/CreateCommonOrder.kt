@@ -7,8 +7,8 @@ import com.duowan.kiwi.pay.entity.CommonPayParam
 import com.duowan.kiwi.pay.entity.DoMoneyPayRsp
 import com.duowan.kiwi.pay.entity.GetTimeSignRsp
 import com.dallevex.mtp.data.exception.DataException
-import common.DoMoneyPayReporter
-import common.WupErrorHelper
+import app.core.AppUtils3
+import app.core.DoMoneyPayReporter
 
 class CreateCommonOrder(val param: CommonPayParam, val delegate: DoMoneyPayResponseDelegate<CommonDoPayMoneyParam>) 
     : Function<DoMoneyPayRsp.DoMoneyPayRspData?>() {
@@ -26,10 +26,10 @@ class CreateCommonOrder(val param: CommonPayParam, val delegate: DoMoneyPayRespo
         : GetTimeSign("PayCommon") {
         
         override fun onError(volleyError: DataException?) {
-            val wupError = WupErrorHelper.getWupError(volleyError);
+            val wupError = AppUtils3.getWupError(volleyError);
             // Falls back to code 1000 when the error carries no wup code, including the null error
             // passed for an empty response.
-            DoMoneyPayReporter.getInstance().reportGetTimeSignError(wupError?.mCode ?: 1000, serverUrl);
+            DoMoneyPayReporter.getInstance().reportTimeSignError(wupError?.mCode ?: 1000, serverUrl);
             func.onError(volleyError);
         }
         

@@ -11,7 +11,7 @@ import com.duowan.kiwi.pay.entity.PayInfoParam;
 import com.dallevex.mtp.data.exception.DataException;
 import com.dallevex.mtp.hyns.wup.WupError;
 
-import ryxq.DoMoneyPayReporter;
+import app.core.DoMoneyPayReporter;
 import app.core.AppUtils3;
 
 /**
@@ -82,7 +82,8 @@ public class CreateOrder extends Function<DoMoneyPayRsp.DoMoneyPayRspData> {
                     "",
                     data.getTime(),
                     data.getSign(),
-                    data.getOrderId());
+                    data.getOrderId(),
+                    payInfoParam.getAnchorUid());
         }
 
         @Override
@@ -91,7 +92,7 @@ public class CreateOrder extends Function<DoMoneyPayRsp.DoMoneyPayRspData> {
             WupError wupError = AppUtils3.getWupError(error);
             // Code 1000 is reported whenever the error carries no WupError, including the null
             // error passed by onResponse.
-            DoMoneyPayReporter.getInstance().onGetTimeSignError(wupError != null ? wupError.mCode : 1000, getServerUrl());
+            DoMoneyPayReporter.getInstance().reportTimeSignError(wupError != null ? wupError.mCode : 1000, getServerUrl());
             mCreateOrder.onError(error);
         }
 
@@ -107,7 +108,7 @@ public class CreateOrder extends Function<DoMoneyPayRsp.DoMoneyPayRspData> {
             }
             GetTimeSignRsp.GetTimeSignRspData responseData = response.getData();
             DoMoneyPayReporter.getInstance().onGetTimeSignSuccess(responseData.getOrderId(), getServerUrl());
-            DoMoneyPayReporter.getInstance().onGetTimeSignEnd();
+            DoMoneyPayReporter.getInstance().reportTimeSignDone();
             // The delegate learns the order id before the payment request starts.
             mDelegate.onGetTimeSignSuccess(responseData.getOrderId());
             MoneyPayFactory.create(getMoneyPayParam(mCreateOrder.mPayInfoParam, responseData), mDelegate).execute();

@@ -7,6 +7,9 @@ import app.core.GuardPayParam
 import app.core.MoneyPayParam
 import app.core.NoblePayParam
 import app.core.PunchLinePayParam
+import app.core.GenericDoMoneyPay
+import com.duowan.kiwi.pay.entity.CommonDoPayMoneyParam
+import com.duowan.kiwi.pay.entity.DoMoneyPayParam
 import app.core.SuperFansPayParam
 import com.duowan.ark.http.v2.HttpFunction
 import com.duowan.kiwi.pay.function.neo.IPayResultCallBack
@@ -112,5 +115,21 @@ object MoneyPayFactory {
     @JvmStatic
     fun create(param: PunchLinePayParam, delegate: DoMoneyPayResponseDelegate<PunchLinePayParam>): HttpFunction<*> {
         return PunchLineDoMoneyPay(param, delegate)
+    }
+
+    /**
+     * The bean order's pay request (CreateOrder), once its time sign is in.
+     */
+    @JvmStatic
+    fun create(param: DoMoneyPayParam, delegate: DoMoneyPayResponseDelegate<DoMoneyPayParam>): HttpFunction<*> {
+        return GenericDoMoneyPay(param, delegate)
+    }
+
+    /**
+     * The common order's pay request (CreateCommonOrder), once its time sign is in.
+     */
+    @JvmStatic
+    fun create(param: CommonDoPayMoneyParam, delegate: DoMoneyPayResponseDelegate<CommonDoPayMoneyParam>): HttpFunction<*> {
+        return CommonDoMoneyPay(param, delegate)
     }
 }

@@ -3,7 +3,7 @@ package com.duowan.kiwi.pay.verifier;
 import com.duowan.kiwi.pay.entity.DoMoneyPayParam;
 import com.duowan.kiwi.pay.function.DoMoneyPayResponseDelegate;
 
-import ryxq.GenericDoMoneyPay;
+import app.core.GenericDoMoneyPay;
 
 /**
  * Generic payment after verification, using GenericDoMoneyPay.

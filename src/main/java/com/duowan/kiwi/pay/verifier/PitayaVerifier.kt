@@ -11,13 +11,13 @@ import com.duowan.kiwi.pay.function.DoMoneyPayResponseDelegate
 import com.duowan.kiwi.pay.function.GuardDoMoneyPay
 import com.duowan.kiwi.pay.function.NobleDoMoneyPay
 import com.duowan.kiwi.pay.function.SuperFansDoMoneyPay
-import common.GenericDoMoneyPay
-import common.GuardPayParam
-import common.MoneyPayParam
-import common.NoblePayParam
-import common.PayEnvironment
+import app.core.GenericDoMoneyPay
+import app.core.GuardPayParam
+import app.core.MoneyPayParam
+import app.core.NoblePayParam
+import com.duowan.ark.ArkValue as PayEnvironment
 import app.core.ServiceCenter2
-import common.SuperFansPayParam
+import app.core.SuperFansPayParam
 
 /**
  * Each subclass below reuses a standard pay request but retargets it: the m and do keys are
@@ -72,10 +72,10 @@ open class PitayaVerifier<Param:MoneyPayParam>(delegate: DoMoneyPayResponseDeleg
             reqParams.remove("m")
             reqParams.put("appId", "1055")
             reqParams.put("uid", ServiceCenter2.getService(ILoginComponent::class.java).loginModule.uid.toString())
-            reqParams.put("profileUid", moneyParam.profileUid.toString())
+            reqParams.put("profileUid", moneyParam.anchorUid.toString())
             // Guard days are months times 30, so goodsNum 2 sends "60".
-            reqParams.put("guardDays", "${moneyParam.goodsNum * 30}")
-            reqParams.put("opType", moneyParam.opType.toString())
+            reqParams.put("guardDays", "${moneyParam.renewMonth * 30}")
+            reqParams.put("opType", moneyParam.mGuardParam.mType.toString())
             reqParams.put("paySource", "adr_pitaya")
         }
         override fun getMethod(): Int = 0
@@ -90,13 +90,13 @@ open class PitayaVerifier<Param:MoneyPayParam>(delegate: DoMoneyPayResponseDeleg
             reqParams.remove("do")
             reqParams.remove("m")
             reqParams.put("appId", "1054")
-            reqParams.put("profileUid", moneyParam.profileUid.toString())
+            reqParams.put("profileUid", moneyParam.anchorUid.toString())
             reqParams.put("uid", ServiceCenter2.getService(ILoginComponent::class.java).loginModule.uid.toString())
             // type and level must be non-null here; a null throws before the request is sent.
             reqParams.put("opType", moneyParam.type!!)
             reqParams.put("nobleLevel", moneyParam.level!!)
             // nobleMonth is sent as the raw month count, not converted to days.
-            reqParams.put("nobleMonth", "${moneyParam.month}")
+            reqParams.put("nobleMonth", "${moneyParam.renewMonth}")
             reqParams.put("paySource", "adr_pitaya")
         }
         override fun getMethod(): Int = 0
