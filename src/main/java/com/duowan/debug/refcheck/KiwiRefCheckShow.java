@@ -23,9 +23,9 @@ import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
-import ryxq.RefInfoEvent;
-import ryxq.RefValidator;
-import app.core.SafeArrays;
+import app.core.RefInfoEvent;
+import app.core.RefValidator;
+import app.core.ArrayUtils2;
 
 /**
  * 可拖动的埋点信息悬浮窗
@@ -67,7 +67,7 @@ public class KiwiRefCheckShow extends FrameLayout implements Application.Activit
             int[] location = new int[2];
             mTopBar.getLocationOnScreen(location);
             // 仅在顶栏区域内按下时才允许拖动
-            int y = SafeArrays.get(location, 1, 0) * 2;
+            int y = ArrayUtils2.get(location, 1, 0) * 2;
             needDrag = ev.getY() < y;
 
         }

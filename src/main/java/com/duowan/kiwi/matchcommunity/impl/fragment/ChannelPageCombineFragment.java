@@ -12,7 +12,7 @@ import com.duowan.ark.util.KLog;
 import com.duowan.kiwi.matchcommunity.api.IMatchCommunityUI;
 import com.duowan.kiwi.matchcommunity.impl.gamechanger.IOrientationChangeView;
 
-import common.OrientationChangePresenter;
+import app.core.OrientationChangePresenter;
 
 /**
  * Full-screen, undimmed dialog whose window flags follow the orientation.

@@ -1,8 +1,9 @@
 package com.duowan.kiwi.matchcommunity.impl.fragment;
 
 import android.app.Activity;
-import android.app.Fragment;
-import android.app.FragmentManager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
@@ -17,8 +18,9 @@ import com.dallevex.hybrid.react.ReactLog;
 import com.dallevex.hybrid.react.ui.HYReactFragment;
 import com.dallevex.hybrid.react.ui.OnReactLoadListener;
 
-import common.RNEventPresenter;
-import common.ReactFragmentFactory;
+import com.dallevex.hybrid.react.HYReactRouter;
+
+import app.core.ReactEventPresenter;
 
 /**
  * 全屏Dialog的fragment
@@ -40,7 +42,7 @@ public class MatchCommunitySingleListDialogFragment extends ChannelPageCombineFr
     private MatchCommunityUpDownContainer mRootContainer;
     private View mSpaceContainer;
     private View mRNRootContainer;
-    private RNEventPresenter mRNEventPresenter = new RNEventPresenter(this);
+    private ReactEventPresenter mRNEventPresenter = new ReactEventPresenter(this);
 
     /**
      * Returns null for a missing or finishing activity. An existing instance has its arguments
@@ -50,7 +52,7 @@ public class MatchCommunitySingleListDialogFragment extends ChannelPageCombineFr
         if (activity == null || activity.isFinishing()) {
             return null;
         }
-        MatchCommunitySingleListDialogFragment fragment = (MatchCommunitySingleListDialogFragment) activity.getFragmentManager().findFragmentByTag(TAG);
+        MatchCommunitySingleListDialogFragment fragment = (MatchCommunitySingleListDialogFragment) ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag(TAG);
         if (fragment == null) {
             fragment = new MatchCommunitySingleListDialogFragment();
             Bundle bundle = new Bundle();
@@ -74,7 +76,7 @@ public class MatchCommunitySingleListDialogFragment extends ChannelPageCombineFr
             return;
         }
         // The same TAG that getInstance looks up must be used here, or reuse breaks.
-        super.show(activity.getFragmentManager(), MatchCommunitySingleListDialogFragment.TAG);
+        super.show(((FragmentActivity) activity).getSupportFragmentManager(), MatchCommunitySingleListDialogFragment.TAG);
     }
 
 
@@ -122,7 +124,7 @@ public class MatchCommunitySingleListDialogFragment extends ChannelPageCombineFr
             extra.putInt(KEY_SINGLE_LIST_KEY, singleListKey);
             extra.putString(KEY_SINGLE_LIST_VALUE, singleListValue);
         }
-        Fragment f = ReactFragmentFactory.create(RN_URI, extra, null, null);
+        Fragment f = HYReactRouter.createFragmentWithUri(RN_URI, extra, null, null);
         if (f == null) {
             ReactLog.error(TAG, "create react fragment failed");
             onReactLoadFailed(null);
@@ -157,13 +159,13 @@ public class MatchCommunitySingleListDialogFragment extends ChannelPageCombineFr
     public void onResume() {
         super.onResume();
         // RN events are received only while resumed.
-        mRNEventPresenter.register();
+        mRNEventPresenter.onResume();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        mRNEventPresenter.unregister();
+        mRNEventPresenter.onPause();
     }
 
     @Override
@@ -192,12 +194,12 @@ public class MatchCommunitySingleListDialogFragment extends ChannelPageCombineFr
         }
 
         @Override
-        public void onLoadSuccess() {
+        public void onLoadFinished() {
 
         }
 
         @Override
-        public void onLoadFailed() {
+        public void onLoadError(String errorTip) {
 
         }
     };
