@@ -138,24 +138,7 @@ public class PushDialogFragment extends DialogFragmentSupportTask {
             }
         });
 
-        // The push type chooses title, description and button text; unknown types get the generic
-        // copy.
-        if(mPushType == PushType.ActiveType.getCode())
-        {
-            title.setText(R.string.get_first_context_live_visit_tip);
-            desc.setText(R.string.get_first_context_live_visit_tip_desc);
-            open.setText(R.string.first_context_live_visit);
-
-        }else if(mPushType == PushType.LiveType.getCode()||mPushType == PushType.SubscribeTabType.getCode()){
-            title.setText(R.string.get_first_context_do_followers_tip);
-            desc.setText(R.string.get_first_context_do_followers_tip_desc);
-            open.setText(R.string.first_context_do_subscriber);
-
-        }else{
-            title.setText(R.string.get_first_context_tip);
-            desc.setText(R.string.get_first_context_tip_desc);
-            open.setText(R.string.first_context);
-        }
+        setPushTexts(mPushType, title, desc, open);
 
         String fileName = "push_open_dialog_normal.json";
         if (ArkValue.debuggable()) {
@@ -172,6 +155,29 @@ public class PushDialogFragment extends DialogFragmentSupportTask {
         });
 
         return root;
+    }
+
+    /**
+     * The push type chooses title, description and button text; unknown types get the generic
+     * copy. The bottom-window prompt (PushPermissionPopupWindow) shows the same.
+     */
+    public static void setPushTexts(int mPushType, TextView title, TextView desc, TextView open) {
+        if(mPushType == PushType.ActiveType.getCode())
+        {
+            title.setText(R.string.get_first_context_live_visit_tip);
+            desc.setText(R.string.get_first_context_live_visit_tip_desc);
+            open.setText(R.string.first_context_live_visit);
+
+        }else if(mPushType == PushType.LiveType.getCode()||mPushType == PushType.SubscribeTabType.getCode()){
+            title.setText(R.string.get_first_context_do_followers_tip);
+            desc.setText(R.string.get_first_context_do_followers_tip_desc);
+            open.setText(R.string.first_context_do_subscriber);
+
+        }else{
+            title.setText(R.string.get_first_context_tip);
+            desc.setText(R.string.get_first_context_tip_desc);
+            open.setText(R.string.first_context);
+        }
     }
 
     private void onOpenClicked(View v) {

@@ -54,20 +54,7 @@ public class PushPermissionPopupWindow extends PopupWindowSupportTask {
         TextView open = (TextView) root.findViewById(R.id.open);
         TextView title = (TextView) root.findViewById(R.id.dialog_title);
         TextView desc = (TextView) root.findViewById(R.id.dialog_desc);
-        // Same copy per push type as PushDialogFragment.
-        if (mPushType == PushType.ActiveType.getCode()) {
-            title.setText(R.string.get_first_context_live_visit_tip);
-            desc.setText(R.string.get_first_context_live_visit_tip_desc);
-            open.setText(R.string.first_context_live_visit);
-        } else if (mPushType == PushType.LiveType.getCode() || mPushType == PushType.SubscribeTabType.getCode()) {
-            title.setText(R.string.get_first_context_do_followers_tip);
-            desc.setText(R.string.get_first_context_do_followers_tip_desc);
-            open.setText(R.string.first_context_do_subscriber);
-        } else {
-            title.setText(R.string.get_first_context_tip);
-            desc.setText(R.string.get_first_context_tip_desc);
-            open.setText(R.string.first_context);
-        }
+        PushDialogFragment.setPushTexts(mPushType, title, desc, open);
         open.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
