@@ -11,8 +11,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import support.LocationClientWrapper;
-import support.LocationListener;
+import app.core.LocationClientWrapper;
+import app.core.LocationListener;
 
 /**
  * Process-wide holder for the last valid location and a list of one-shot listeners fed by the
@@ -83,7 +83,7 @@ public class LocationBDUtil implements LocationListener {
             // This branch also runs for a null location and would throw on getLocType, since
             // isLocationValid returns false for null.
             L.error("LocationBDUtil", "Location failed locType:" + location.getLocType() + "\ndescription: "
-                + location.l());
+                + location.getLocTypeDescription());
         }
 
         // Listeners are one-shot: each non-null listener is notified of this result, valid or not,
