@@ -96,20 +96,20 @@ public final class MyFansFragment extends PullListFragment<Object> implements My
 
     /**
      * The returned index selects from getItemLayoutIds, so the instanceof order and that array
-     * must stay in step: Reg is the title tip, String the divider, Integer the count tip, anything
-     * else a fan row.
+     * must stay in step: Reg is a fan row, Integer the new-fans count tip, String the divider,
+     * anything else the title tip.
      */
     @Override
     public int getItemViewType(int position) {
         Object data = getItem(position);
         if (data instanceof Reg) {
-            return 1;
-        } else if (data instanceof String) {
-            return 2;
-        } else if (data instanceof Integer) {
-            return 3;
-        } else {
             return 0;
+        } else if (data instanceof String) {
+            return 3;
+        } else if (data instanceof Integer) {
+            return 2;
+        } else {
+            return 1;
         }
     }
 
