@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.duowan.ark.ArkValue;
 import com.duowan.ark.app.BaseApp;
+import com.duowan.kiwi.userinfo.widget.DatePickerDialogFragment;
 import com.duowan.kiwi.userinfo.widget.MediaPickerDialogFragment;
 import com.dallevex.pitaya.R;
 
@@ -79,5 +80,11 @@ public class PitayaUserInfoRouteTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(wall.getChildFragmentManager().findFragmentByTag("mediaPickerDialogFragment"));
         assertTrue(wall.getChildFragmentManager().findFragmentByTag("mediaPickerDialogFragment") instanceof MediaPickerDialogFragment);
+
+        // the birthday row opens the date picker, its wheels inside the picker's frame
+        page.onBirthdayClick(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment picker = page.getSupportFragmentManager().findFragmentByTag(DatePickerDialogFragment.TAG);
+        assertNotNull(picker.getView().findViewById(R.id.timepicker).findViewById(R.id.year_wheel));
     }
 }
