@@ -10,6 +10,11 @@ import com.duowan.hybrid.webview.utils.WebDownloadProxy;
 import com.duowan.hybrid.webview.utils.WebReportProxy;
 import com.duowan.kiwi.AppInfo;
 import com.duowan.kiwi.ILaunchAppModule;
+import com.duowan.kiwi.hybrid.activity.webview.KiwiOakWebActivity;
+import com.duowan.kiwi.hybrid.activity.webview.KiwiOakWebFragment;
+import com.duowan.kiwi.oakweb.KiwiWebView;
+import com.dallevex.hybrid.webview.core.OAKWebConfig;
+import com.dallevex.hybrid.webview.core.OAKWebSdk;
 import com.dallevex.mtp.utils.IOUtils;
 
 import java.io.File;
@@ -40,6 +45,14 @@ public class WebViewStartupTask extends BaseRunnable {
     @Override
     public void run() {
         clearWebViewCache();
+        // 应用的 Web 页面（网页链接、跳板的 http 行为）由 KiwiOakWebActivity 承载
+        OAKWebSdk.setup(BaseApp.gContext, OAKWebConfig.newBuilder("kiwi")
+                .setDefaultBusiType("kiwi")
+                .setWebActivity(KiwiOakWebActivity.class)
+                .setWebFragment(KiwiOakWebFragment.class)
+                .setWebView(KiwiWebView.class)
+                .setModuleRegistry(new KiwiWebModuleRegistry())
+                .build());
         // 上报内容附带 traceId
         WebReportProxy.getInstance()
                 .setReportContentUtilDelegate(new WebReportProxy.ReportContentUtilDelegate() {

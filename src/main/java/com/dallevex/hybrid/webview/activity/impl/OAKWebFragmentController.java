@@ -15,11 +15,13 @@ import com.dallevex.hybrid.webview.fragment.HYWebFragment;
 import com.dallevex.hybrid.webview.listeners.ITitleListener;
 import com.dallevex.hybrid.webview.listeners.IUpdateHistoryListener;
 import com.dallevex.hybrid.webview.listeners.IWebViewLoadListener;
+import com.dallevex.hybrid.webview.router.HYWebMapManager;
 import com.dallevex.hybrid.webview.router.HYWebRouter;
+import com.dallevex.hybrid.webview.router.HYWebRouterConst;
 import com.dallevex.hybrid.webview.utils.WebLog;
 
 /**
- * 把 intent 参数（url 等）创建的 Web Fragment 放进宿主容器；容器里已有的（如重建后恢复的）直接复用
+ * 把路由存下的（或按 intent 参数创建的）Web Fragment 放进宿主容器；容器里已有的（如重建后恢复的）直接复用
  */
 public class OAKWebFragmentController extends CrossPlatformFragmentController {
     public static final String TAG = "OAKWebFragmentController";
@@ -41,8 +43,12 @@ public class OAKWebFragmentController extends CrossPlatformFragmentController {
             return;
         }
         Intent intent = activity.getIntent();
-        Bundle params = intent == null || intent.getExtras() == null ? new Bundle() : intent.getExtras();
-        HYWebFragment fragment = HYWebRouter.createFragmentWithParams(params, null, OAKWebSdk.getDefaultBusiType());
+        // 路由建好的 Fragment 存在 HYWebMapManager 里，intent 只带它的 key；没有时按 intent 参数创建
+        HYWebFragment fragment = intent == null ? null : HYWebMapManager.get().getFragment(intent.getLongExtra(HYWebRouterConst.Params.KEY_WEB_FRAGMENT, 0L));
+        if (fragment == null) {
+            Bundle params = intent == null || intent.getExtras() == null ? new Bundle() : intent.getExtras();
+            fragment = HYWebRouter.createFragmentWithParams(params, null, OAKWebSdk.getDefaultBusiType());
+        }
         if (fragment == null) {
             WebLog.error(TAG, "create web fragment failed");
             onLoadError();

@@ -9,10 +9,12 @@ import androidx.fragment.app.FragmentActivity;
 import com.dallevex.hybrid.webview.activity.IWebCompatActivity;
 import com.dallevex.hybrid.webview.core.OAKWebSdk;
 import com.dallevex.hybrid.webview.fragment.HYWebFragment;
+import com.dallevex.hybrid.webview.router.HYWebMapManager;
 import com.dallevex.hybrid.webview.router.HYWebRouter;
+import com.dallevex.hybrid.webview.router.HYWebRouterConst;
 
 /**
- * 默认的Web容器：业务没有注册自己的Activity时，用它承载 intent 参数（url 等）创建的 Web Fragment
+ * 默认的Web容器：业务没有注册自己的Activity时，用它承载路由存下的（或按 intent 参数创建的）Web Fragment
  */
 public class OAKWebViewHostActivity extends FragmentActivity implements IWebCompatActivity {
 
@@ -25,8 +27,12 @@ public class OAKWebViewHostActivity extends FragmentActivity implements IWebComp
         if (savedInstanceState != null) {
             return;
         }
-        Bundle params = getIntent().getExtras() != null ? getIntent().getExtras() : new Bundle();
-        HYWebFragment fragment = HYWebRouter.createFragmentWithParams(params, null, OAKWebSdk.getDefaultBusiType());
+        // 路由建好的 Fragment 按 intent 里的 key 取回；没有时按 intent 参数创建
+        HYWebFragment fragment = HYWebMapManager.get().getFragment(getIntent().getLongExtra(HYWebRouterConst.Params.KEY_WEB_FRAGMENT, 0L));
+        if (fragment == null) {
+            Bundle params = getIntent().getExtras() != null ? getIntent().getExtras() : new Bundle();
+            fragment = HYWebRouter.createFragmentWithParams(params, null, OAKWebSdk.getDefaultBusiType());
+        }
         if (fragment == null) {
             finish();
             return;

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 
 import com.dallevex.component.login.module.ProcessConstant;
@@ -17,6 +19,7 @@ import com.duowan.ark.ArkValue;
 import com.duowan.kiwi.hybrid.activity.webview.bindphone.OakBindPhoneActivity;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.util.KLogMgr;
+import com.draviria.krouter.KRBuilder;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,15 +28,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.core.KRouterCore;
+import app.core.LaunchHolder;
 import app.core.MtpSetup;
 import app.core.PhoneBindSuccessEvent;
+import app.core.RouterInitTask;
 import app.core.ServiceAdapters;
 import app.core.ServiceCenter2;
 import app.core.ServiceRegistry;
+import app.core.WebViewStartupTask;
 
 /**
  * The hybrid web page as an intent opens it: the page puts a web fragment for the intent's url
- * into its container; the bind-phone page over it closes when its own bind succeeds.
+ * into its container; a web link through the router reaches it with the link's url; the bind-phone
+ * page over it closes when its own bind succeeds.
  */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(application = Application.class)
@@ -60,6 +68,24 @@ public class KiwiOakWebActivityTest {
         HYWebFragment fragment = activity.getWebFragment();
         assertNotNull(fragment);
         assertEquals("https://page.example/help?x=1", fragment.getArguments().getString("url"));
+    }
+
+    @Test
+    public void webLinkThroughTheRouterOpensTheWebPageWithItsUrl() {
+        KRouterCore.instance = new KRouterCore();
+        new RouterInitTask(RuntimeEnvironment.getApplication()).run();
+        LaunchHolder.getProxy().init();
+        LaunchHolder.getProxy().start();
+        new WebViewStartupTask().run();
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+
+        new KRBuilder(Uri.parse("https://page.example/help.html")).start(from);
+
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(KiwiOakWebActivity.class.getName(), intent.getComponent().getClassName());
+        KiwiOakWebActivity page = Robolectric.buildActivity(KiwiOakWebActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("https://page.example/help.html", page.getWebFragment().getArguments().getString("url"));
     }
 
     @Test
