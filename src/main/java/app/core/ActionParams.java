@@ -50,9 +50,19 @@ public class ActionParams {
         return bundle;
     }
 
+    /**
+     * The spring board lowercases the url's parameter names, so a name written with capitals is
+     * looked up in lower case when absent as written.
+     */
+    @Nullable
+    private Object get(String key) {
+        Object value = bundle.get(key);
+        return value != null || key == null ? value : bundle.get(key.toLowerCase());
+    }
+
     @Nullable
     public String getString(String key) {
-        Object value = bundle.get(key);
+        Object value = get(key);
         return value != null ? value.toString() : null;
     }
 
@@ -74,7 +84,7 @@ public class ActionParams {
     }
 
     public int getInt(String key, int defaultValue) {
-        Object value = bundle.get(key);
+        Object value = get(key);
         if (value instanceof Number) {
             return ((Number) value).intValue();
         }
@@ -98,7 +108,7 @@ public class ActionParams {
     }
 
     public long getLong(String key, long defaultValue) {
-        Object value = bundle.get(key);
+        Object value = get(key);
         if (value instanceof Number) {
             return ((Number) value).longValue();
         }
@@ -121,7 +131,7 @@ public class ActionParams {
      * A url parameter counts as true when it reads "true" (any case) or "1".
      */
     public boolean getBoolean(String key, boolean defaultValue) {
-        Object value = bundle.get(key);
+        Object value = get(key);
         if (value instanceof Boolean) {
             return (Boolean) value;
         }

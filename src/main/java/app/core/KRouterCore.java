@@ -145,7 +145,7 @@ public class KRouterCore {
     }
 
     /**
-     * 从uri的查询参数中读取hyaction，设置到builder中，没有就设置为空字符串
+     * 从uri的查询参数中读取hyaction，设置到builder中，没有就设置为空字符串；拦截器已设置的不覆盖
      *
      * @param builder  路由信息
      */
@@ -159,6 +159,11 @@ public class KRouterCore {
         // Opaque URIs such as "mailto:x" cannot answer getQueryParameter, which throws on them.
         if (uri.isOpaque()) {
             //不是标准的uri，不处理
+            return;
+        }
+
+        // SpringBoardInterceptor 已按原大小写设置了 hyAction（其后 uri 里的 hyaction 转成了小写），保留它
+        if (!TextUtils.isEmpty(builder.getHyAction())) {
             return;
         }
 

@@ -10,6 +10,8 @@ import android.net.Uri;
 
 import com.duowan.ark.ArkValue;
 import com.duowan.ark.app.BaseApp;
+import com.dallevex.hybrid.webview.router.HYWebMapManager;
+import com.dallevex.hybrid.webview.router.HYWebRouterConst;
 import com.dallevex.pitaya.home.PitayaHomePage;
 import com.dallevex.pitaya.home.tabinfo.HomeTabId;
 
@@ -58,5 +60,19 @@ public class KRouterActionRoutesTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(PitayaHomePage.class.getName(), intent.getComponent().getClassName());
         assertEquals(HomeTabId.ME, intent.getSerializableExtra("JumpToTabAction"));
+    }
+
+    @Test
+    public void springBoardLinkFindsAnActionWithCapitalsAndItsParameters() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+
+        // payGuard, guardLevel and presenterUid are written with capitals; the spring board lowercases the link
+        new KRBuilder(Uri.parse("https://m.app.example/?hyaction=payGuard&guardLevel=1&presenterUid=1001")).start(from);
+
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        long key = intent.getLongExtra(HYWebRouterConst.Params.KEY_WEB_FRAGMENT, 0L);
+        Uri guardPage = Uri.parse(HYWebMapManager.get().getFragment(key).getArguments().getString("url"));
+        assertEquals("2", guardPage.getQueryParameter("type"));
+        assertEquals("1001", guardPage.getQueryParameter("uid"));
     }
 }
