@@ -253,6 +253,7 @@ public class DynamicResInitAction extends BaseRunnable {
                         .setDependentModules(ListUtils.toArray(tagOfRnType, new String[0], null))
                         .build()));
             }
+            ListUtils.add(loadResInfoList, new BusinessIdLoadResInfo(DynamicResModuleTag.Flutter.name(), 0));
             ListUtils.add(loadResInfoList, new BusinessIdLoadResInfo(DynamicResModuleTag.Auth.name(), 2));
             ListUtils.add(loadResInfoList, new BusinessIdLoadResInfo(DynamicResModuleTag.AiBg.name(), 2, new BusinessIdLoadResInfo.DynamicResLoadConfigBuilder().build()));
             ListUtils.add(loadResInfoList, new BusinessIdLoadResInfo(DynamicResModuleTag.AiAudio.name(), 1));
