@@ -282,7 +282,7 @@ public class ModifyNickNameFragment extends BaseFragment implements IModifyNikeN
         });
         ActionBar actionBar = mActivity.getSupportActionBar();
         if (actionBar != null) {
-            mSaveButton = (Button) actionBar.getCustomView().findViewById(R.id.tv_right);
+            mSaveButton = (Button) actionBar.getCustomView().findViewById(R.id.change_nickname_save_btn);
             mSaveButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
