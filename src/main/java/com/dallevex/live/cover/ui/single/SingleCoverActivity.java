@@ -137,7 +137,7 @@ public abstract class SingleCoverActivity extends BaseCoverActivity<ISingleCover
             case R.id.img_choose_cover:
                 clickCover();
                 break;
-            case R.id.tv_cover_upload:
+            case R.id.tv_upload_cover:
                 // The same button either saves the cropped bitmap or opens the picker, and the
                 // choice depends on its current label text. Changing the label strings changes
                 // this behavior.
