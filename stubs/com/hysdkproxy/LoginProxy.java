@@ -15,23 +15,46 @@ import com.sydarel.msg.response.MsgAuthLoginCodeRes;
 
 import android.content.Context;
 
+import com.duowan.ark.util.KLog;
+
 import org.json.JSONObject;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
 
 /**
  * Stand-in for the sign-in SDK's LoginProxy (com.hysdkproxy), which no registry serves and which is
- * not rebuilt here. Without the SDK there is no sign-in session, so it hands out no verification
- * page address, no login cookies, no tokens, and login jump addresses that lead straight to their
- * target. Every sign-in request is answered, through the handlers added with addHandler, by a
- * failure event (errCode -1) that the app handles as a failed login.
+ * not rebuilt here. It signs in by phone: sendLoginPhoneSms makes a six-digit code for the number
+ * and writes it to the app's log, in place of the text message; loginPhoneSms with that code opens
+ * a session for the account of that number (uid, ticket and cookies made for it), and credLogin
+ * opens it again from the uid. An anonymous login (the app's logout) drops the session. Every
+ * other sign-in request, and a wrong code, is answered by a failure event, through the handlers
+ * added with addHandler. It hands out no verification page address and login jump addresses that
+ * lead straight to their target.
  */
 public class LoginProxy {
+
+    private static final String TAG = "LoginProxy";
 
     private static final LoginProxy INSTANCE = new LoginProxy();
 
     /** Text of the failure events: the sign-in service is not available. */
     public static final String UNAVAILABLE = "登录服务不可用";
+
+    /** The SDK's failures of a code sign-in: no code was sent to the number, or another one was. */
+    public static final int ERR_CODE_NOT_SENT = 210008;
+    public static final int ERR_CODE_WRONG = 210009;
+
+    /** The code last sent to each number. */
+    private final Map<String, String> mSentCodes = new HashMap<>();
+    private final Random mRandom = new Random();
+
+    /** The signed-in account's ticket; null without a session. */
+    private volatile ResGetTicket mSession;
 
     public String huyaua;
     public String guid;
@@ -45,12 +68,20 @@ public class LoginProxy {
         return "";
     }
 
-    /** Login cookies of the user's session; none without the SDK. */
+    /** Login cookies of the signed-in account; none for another uid. */
     public ResHuyaLoginDataCookiesInfo getLoginDataCookies(long uid) {
-        return null;
+        ResGetTicket session = getToken(uid);
+        if (session == null) {
+            return null;
+        }
+        ResHuyaLoginDataCookiesInfo cookies = new ResHuyaLoginDataCookiesInfo();
+        cookies.uid = String.valueOf(uid);
+        cookies.passport = passport(uid);
+        cookies.biztoken = session.token;
+        return cookies;
     }
 
-    /** The user's union id for a mini-app; without a session the SDK has none to give. */
+    /** The user's union id for a mini-app; the stand-in keeps no mini-app accounts, so none. */
     public String getUnionId(long uid, String appId) {
         return "";
     }
@@ -65,7 +96,7 @@ public class LoginProxy {
         return url;
     }
 
-    /** Login jump address; without a session there is nothing to log in, so it is the target itself. */
+    /** Login jump address; the stand-in has no web sign-in, so it is the target itself. */
     public String getLgnJumpUrl(String domain, String appId, String targetUrl, String cookieDomain) {
         return targetUrl;
     }
@@ -111,6 +142,26 @@ public class LoginProxy {
         fail(new AuthEvent.SendSmsEvent());
     }
 
+    private static String passport(long uid) {
+        return "hy_" + uid;
+    }
+
+    /** Opens a session for the account with this uid, with a new ticket, and answers with its login event. */
+    private synchronized void signIn(long uid, String authAction) {
+        ResGetTicket session = new ResGetTicket();
+        session.tokenType = 1;
+        session.uid = uid;
+        session.token = UUID.randomUUID().toString().replace("-", "");
+        mSession = session;
+        AuthEvent.LoginEvent event = new AuthEvent.LoginEvent();
+        event.uid = String.valueOf(uid);
+        event.passport = passport(uid);
+        event.userId = passport(uid);
+        event.context = authAction;
+        event.description = "";
+        ProxyEventHandlerEx.getInstance().dispatchAuthEvent(event);
+    }
+
     /** Login report; there is no SDK to report to. */
     public void loginStart(double longitude, double latitude, String ssid) {
     }
@@ -119,8 +170,13 @@ public class LoginProxy {
     public void loginUserAction(String headerValue, int userAction, int type) {
     }
 
+    /** The stored credential of an account is its uid: the account's session is made from it. */
     public void credLogin(long uid, String account, String password, boolean isAuth, String authAction) {
-        failLogin();
+        if (uid > 0) {
+            signIn(uid, authAction);
+        } else {
+            failLogin();
+        }
     }
 
     public void credAuthLogin(long uid, String openId, String accessToken, String extra) {
@@ -140,12 +196,12 @@ public class LoginProxy {
         return "";
     }
 
-    /** The user's sign-in data that H5 pages send on as wupData; none without a session. */
+    /** The user's sign-in data that H5 pages send on as wupData; the stand-in has no web sign-in data. */
     public String getH5Info() {
         return "";
     }
 
-    /** Sign-in data of the given user for a page address; none without a session. */
+    /** Sign-in data of the given user for a page address; the stand-in has no web sign-in data. */
     public String getQUrlData(long uid, String appId, String extra) {
         return "";
     }
@@ -154,12 +210,24 @@ public class LoginProxy {
         failLogin();
     }
 
-    public void loginPhoneSms(String phone, String code, int type, boolean isAuth, String authAction) {
-        failLogin();
+    /** Signs in the account of the number when the code is the one last sent to it; the code is then used up. */
+    public synchronized void loginPhoneSms(String phone, String code, int type, boolean isAuth, String authAction) {
+        String sent = mSentCodes.get(phone);
+        if (sent == null || !sent.equals(code)) {
+            AuthEvent.LoginEvent event = new AuthEvent.LoginEvent();
+            event.uiAction = 1;
+            event.errCode = sent == null ? ERR_CODE_NOT_SENT : ERR_CODE_WRONG;
+            event.description = sent == null ? "请重新获取验证码" : "验证码错误";
+            event.context = authAction;
+            ProxyEventHandlerEx.getInstance().dispatchAuthEvent(event);
+            return;
+        }
+        mSentCodes.remove(phone);
+        signIn(1000000000L + (phone.hashCode() & 0x7fffffff), authAction);
     }
 
     public void loginPhoneSms(String phone, String code, boolean isAuth) {
-        failLogin();
+        loginPhoneSms(phone, code, 0, isAuth, "");
     }
 
     public void loginMobileQuick(int operatorType, String token, boolean isAuth) {
@@ -186,20 +254,25 @@ public class LoginProxy {
         failSms();
     }
 
-    public void sendLoginPhoneSms(String phone, int user, int type, String picCode) {
-        failSms();
+    /** "Sends" a new six-digit code to the number: the app's log shows it, where the phone would. */
+    public synchronized void sendLoginPhoneSms(String phone, int user, int type, String picCode) {
+        String code = String.format(Locale.US, "%06d", mRandom.nextInt(1000000));
+        mSentCodes.put(phone, code);
+        KLog.info(TAG, "sms code for %s: %s", phone, code);
+        ProxyEventHandlerEx.getInstance().dispatchAuthEvent(new AuthEvent.SendSmsEvent());
     }
 
     public void sendLoginPhoneSms(String phone) {
-        failSms();
+        sendLoginPhoneSms(phone, 0, 0, "");
     }
 
     public void thirdLoginAuth(String accessToken, boolean registerIfNotExist) {
         failLogin();
     }
 
-    /** Anonymous login needs the SDK too; it fails the same way. */
+    /** An anonymous login ends the signed-in session; it needs the SDK's server, so it fails. */
     public void loginHyAnonymouse() {
+        mSession = null;
         fail(new AuthEvent.AnonymousEvent());
     }
 
@@ -221,17 +294,19 @@ public class LoginProxy {
         callBack.hyCallBack(null);
     }
 
+    /** The ticket of the signed-in account; none for another uid. */
     public ResGetTicket getToken(long uid) {
-        return null;
+        ResGetTicket session = mSession;
+        return session != null && session.uid == uid ? session : null;
     }
 
     /** The ticket of the signed-in account; without a session there is none. */
     public ResGetTicket getDefaultToken() {
-        return null;
+        return mSession;
     }
 
     public ResGetTicket getHyOtp() {
-        return null;
+        return mSession;
     }
 
     public long getLocalAnonayUid() {
@@ -239,7 +314,7 @@ public class LoginProxy {
     }
 
     public boolean isLogin() {
-        return false;
+        return mSession != null;
     }
 
     public boolean isHuyaAccount() {

@@ -2,7 +2,7 @@ package com.sydarel.bean;
 
 /**
  * Stand-in for the sign-in SDK's ticket answer (com.sydarel.bean), which no registry serves. The
- * stand-in LoginProxy never hands one out, as there is no session.
+ * stand-in LoginProxy hands out the signed-in account's ticket, and none without a session.
  */
 public class ResGetTicket {
     public int tokenType;

@@ -2,10 +2,12 @@ package com.duowan.kiwi.player;
 
 import com.duowan.ark.util.KLog;
 import com.dallevex.mtp.data.exception.DataException;
+import com.hysdkproxy.LoginProxy;
+import com.sydarel.bean.ResGetTicket;
 
 /**
- * The token the media SDK logs in with. The sign-in SDK hands it out for its session, and the
- * sign-in stand-in never has one, so every request fails and the player logs in without a token.
+ * The token the media SDK logs in with: the sign-in SDK hands it out for its session, so without a
+ * signed-in account a request fails and the player logs in without a token.
  */
 public class HYTokenManager {
     private static final String TAG = "HYTokenManager";
@@ -22,7 +24,12 @@ public class HYTokenManager {
     }
 
     public void getToken(long requestTime, OnGetTokenListener listener) {
-        KLog.info(TAG, "getToken at %d: no sign-in session", requestTime);
-        listener.onError(new DataException("no sign-in session"));
+        ResGetTicket ticket = LoginProxy.getInstance().getDefaultToken();
+        if (ticket == null) {
+            KLog.info(TAG, "getToken at %d: no sign-in session", requestTime);
+            listener.onError(new DataException("no sign-in session"));
+            return;
+        }
+        listener.onResponse(ticket.getToken());
     }
 }
