@@ -1,6 +1,6 @@
 // Stand-in for the QQ open SDK's com.tencent.tauth.Tencent (not served). No QQ app is reachable
-// here: there is never a valid session, login returns -1, and every share or publish reports
-// onError to its listener at once; activity results carry no QQ answer.
+// here: there is never a valid session, login returns -1, and login, every share and publish report
+// onError to their listener at once; activity results carry no QQ answer.
 package com.tencent.tauth;
 
 import android.app.Activity;
@@ -52,6 +52,7 @@ public class Tencent {
     }
 
     public int login(Activity activity, String scope, IUiListener listener) {
+        notAvailable(listener);
         return ERROR_NOT_AVAILABLE;
     }
 

@@ -155,8 +155,10 @@ public class LoginHelper extends AbsXService implements ILoginHelper {
         if (context == null) {
             context = getAlertContext();
         }
-        // Messages not matching isAngleBracketed show nothing at all, not even as plain text.
+        // Messages not matching isAngleBracketed are plain text and show as a toast; the others
+        // show in an alert whose links can be followed.
         if (!RegexUtil.isAngleBracketed(message)) {
+            ToastUtil.showToast(message);
             return;
         }
 
