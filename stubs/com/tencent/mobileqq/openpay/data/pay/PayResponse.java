@@ -1,5 +1,5 @@
-// Stand-in for the QQ wallet open-pay SDK's pay response (not served), a payment host: nothing
-// builds one here, and it never reads as paid.
+// Stand-in for the QQ wallet open-pay SDK's pay response (not served), a payment host: the open
+// api's answer of a payment not made, and it never reads as paid.
 package com.tencent.mobileqq.openpay.data.pay;
 
 import com.tencent.mobileqq.openpay.data.base.BaseResponse;
