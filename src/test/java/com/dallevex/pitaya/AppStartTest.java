@@ -5,7 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.dallevex.pitaya.home.PitayaHomePage;
 import com.duowan.kiwi.loginui.impl.activity.LoginActivity;
+import com.duowan.kiwi.loginui.impl.fragment.LoginDialogFragment;
 import com.duowan.kiwi.ui.widget.PrivacyWindow;
 
 import org.junit.Test;
@@ -35,5 +39,21 @@ public class AppStartTest {
         Activity settled = app.follow();
 
         assertEquals(LoginActivity.class, settled.getClass());
+    }
+
+    @Test
+    public void theHomePagesLoginBarOpensTheLoginBox() {
+        AppStart app = new AppStart();
+        app.launch();
+        app.tap("同意并继续");
+        app.follow();
+        app.open(PitayaHomePage.class.getName());
+        Activity home = app.follow();
+        assertEquals(PitayaHomePage.class, home.getClass());
+
+        home.findViewById(R.id.login_alert).performClick();
+        app.follow();
+
+        assertTrue(LoginDialogFragment.exists(((FragmentActivity) home).getSupportFragmentManager()));
     }
 }
