@@ -4,13 +4,23 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.dallevex.mtp.pushsvc.services.RemoteService;
 import com.dallevex.mtp.pushsvc.thirdparty.PushXiaomiPushReceiver;
+import com.duowan.ark.ArkValue;
+import com.duowan.ark.app.BaseApp;
+import com.duowan.kiwi.push.message.PushCallback;
+import com.dallevex.pitaya.launch.ImageLoaderInitAction;
 import com.xiaomi.mipush.sdk.MiPushCommandMessage;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 
@@ -18,6 +28,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
@@ -29,6 +40,9 @@ import java.util.List;
 import app.core.HuyaPushManager;
 import app.core.PushDBHelper;
 import app.core.PushManager2;
+import app.core.ServiceAdapters;
+import app.core.ServiceCenter2;
+import app.core.ServiceRegistry;
 
 /**
  * What a vendor push channel delivers reaches the app's push callback: the vendor receiver hands it
@@ -112,6 +126,43 @@ public class PushDeliveryTest {
         ShadowLooper.idleMainLooper();
 
         assertTrue(tokens.isEmpty());
+    }
+
+    /**
+     * A pass-through message that RemoteService forwards (its implicit broadcast to the app key)
+     * reaches YYPushReceiver, and the app's callback has MessageHandler post its notification.
+     */
+    @Test
+    public void forwardedMessagePostsItsNotificationThroughTheAppCallback() throws Exception {
+        BaseApp.gContext = (Application) context;
+        ArkValue.init((Application) context);
+        ServiceCenter2.getInstance().initServiceCenter(ServiceAdapters.createLogApi(), ServiceAdapters.createEnv(), ServiceAdapters.createServiceCallback(), "");
+        ServiceCenter2.addListener(new ServiceRegistry((Application) context));
+        new ImageLoaderInitAction(context).run();
+        PushManager2.getInstance().appReceivers.clear();
+        // the callback that PushHelper.initPushSdk sets (its start needs the long link)
+        HuyaPushManager.getInstance().setCallback(new PushCallback());
+
+        Intent custom = new Intent()
+                .putExtra("PushMessageType", "PushCustomMessage")
+                .putExtra("MsgType", "Xiaomi")
+                .putExtra("MsgID", 43L)
+                .putExtra("PushID", 9L)
+                .putExtra("ChannelType", 1)
+                .putExtra("payload", "{\"type\":1,\"title\":\"Live now\",\"alert\":\"Come in\",\"action\":\"?hyaction=messagecenter\"}".getBytes());
+        Robolectric.buildService(RemoteService.class, custom).create().startCommand(0, 1);
+        ShadowLooper.idleMainLooper();
+
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        // MessageHandler dispatches off the main thread
+        for (int i = 0; i < 50 && shadowOf(manager).getAllNotifications().isEmpty(); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        List<Notification> posted = shadowOf(manager).getAllNotifications();
+        assertEquals(1, posted.size());
+        assertEquals("Live now", String.valueOf(posted.get(0).extras.getCharSequence(Notification.EXTRA_TITLE)));
+        assertEquals("Come in", String.valueOf(posted.get(0).extras.getCharSequence(Notification.EXTRA_TEXT)));
     }
 
     class RecordingCallback implements IHuyaPushCallback {

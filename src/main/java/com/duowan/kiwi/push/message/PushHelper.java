@@ -78,10 +78,12 @@ public class PushHelper {
     }
 
     /**
-     * The sdk must be configured before it starts, so the config is built first when nobody has yet.
+     * The sdk must be configured before it starts, so the config is built first when nobody has yet;
+     * the callback is set before the start, which registers it with the long-link watcher.
      */
     public static void initPushSdk(Context context, String project) {
         buildPushSdk(project);
+        HuyaPushManager.getInstance().setCallback(new PushCallback());
         HuyaPushManager.getInstance().initSdk(context);
     }
 
