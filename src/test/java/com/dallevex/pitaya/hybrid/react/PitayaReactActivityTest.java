@@ -19,23 +19,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = PitayaReactActivityTest.ShadowReactBridge.class,
-        instrumentedPackages = "com.facebook.react.bridge")
+@Config(application = Application.class)
 public class PitayaReactActivityTest {
 
-    /** No RN native library on this machine: the bridge's native maps stay empty. */
-    @Implements(com.facebook.react.bridge.ReactBridge.class)
-    public static class ShadowReactBridge {
-        @Implementation
-        protected static void staticInit() {
-        }
-    }
-
-    /** The pitaya RN page paints the status bar and its action bar in the page grey. */
+    /**
+     * The pitaya RN page paints the status bar and its action bar in the page grey; its start builds
+     * a native map, which the engine's stand-in keeps in Java.
+     */
     @Test
     public void startPaintsBarsGrey() {
         long key = System.nanoTime();
