@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The app started from its manifest, as the README's start command starts it: on a first start the
  * launcher screen asks for consent to the privacy terms; once agreed, the app initialises and,
- * with no signed-in account, settles on the login page.
+ * with no signed-in account, settles on the login page; a later launcher screen doesn't ask again.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -35,5 +35,8 @@ public class AppStartTest {
         Activity settled = app.follow();
 
         assertEquals(LoginActivity.class, settled.getClass());
+
+        app.open(SplashActivity.class.getName());
+        assertEquals(LoginActivity.class, app.follow().getClass());
     }
 }

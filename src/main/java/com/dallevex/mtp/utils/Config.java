@@ -28,9 +28,11 @@ public class Config {
         mSp = sp;
     }
 
+    /**
+     * 只影响之后首次打开的文件，已缓存的实例及其取值保留
+     */
     public static void init(Context context, IConfig config) {
         sConfigImpl = config;
-        sInstances.clear();
     }
 
     public static Config getInstance(Context context) {
