@@ -3,6 +3,7 @@ package app.core;
 import com.duowan.ark.ArkValue;
 import com.duowan.ark.util.KLog;
 import com.duowan.hal.IHal;
+import com.dallevex.mtp.hyns.wup.WupProtocol;
 import com.dallevex.mtp.utils.FP;
 
 /**
@@ -26,6 +27,11 @@ public final class WupUrlProvider {
     }
 
     public String resolveUrl() {
+        // The same setting as the NS WUP requests: hyns.server points this address at this machine too.
+        String server = System.getProperty(WupProtocol.SERVER_PROPERTY);
+        if (!FP.empty(server)) {
+            return server;
+        }
         String[] ips = ServiceCenter2.getService(IHal.class).getIpsSync("cdn.wup.example", 0);
         // With no resolved addresses, fall back to the default domain URL.
         if (FP.empty(ips)) {

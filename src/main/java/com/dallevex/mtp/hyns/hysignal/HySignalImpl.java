@@ -4,6 +4,7 @@ import com.dallevex.hyhttpdns.dns.HttpDnsThreadPool;
 import com.dallevex.hysignal.bizreq.HySignalLaunch;
 import com.dallevex.hysignal.core.HySignalClient;
 import com.dallevex.mtp.hyns.LinkType;
+import com.dallevex.mtp.hyns.MtpMarsTransporter;
 import com.dallevex.mtp.hyns.api.Call;
 import com.dallevex.mtp.hyns.api.Callback;
 import com.dallevex.mtp.hyns.api.NSDnsApi;
@@ -24,12 +25,18 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
+import app.core.HttpClientHolder;
 import app.core.NsConfig;
 import app.core.SafeLogger;
+import app.core.WupUrlProvider;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
  * 长连接（hysignal）一侧的网络服务接口实现：推送、订阅组、DNS、launch、推送控制、用户信息与对时。
- * 请求与订阅都要经过长连接，长连接没有连上时请求以“本地错误、长连接不可用”结束，订阅组失败；
+ * 请求按渠道走：短连接以 http 发往宿主的 wup 地址（WupUrlProvider），长连接没有连上，只走长连接或短连接失败的
+ * 请求以“本地错误、长连接不可用”结束；订阅要经过长连接，订阅组失败；
  * DNS 在 HttpDns 的线程池里用系统解析；没有服务端对时则用本机时间
  */
 public class HySignalImpl implements NSLongLinkApi, NSRegisterApi, NSDnsApi, NSLaunchApi, NSPushControlApi,
@@ -42,6 +49,11 @@ public class HySignalImpl implements NSLongLinkApi, NSRegisterApi, NSDnsApi, NSL
     public static final int ERROR_TYPE_LOCAL = 9;
     public static final int ERROR_LONG_LINK_UNAVAILABLE = -16;
     public static final int REGISTER_FAILED = -1;
+    /**
+     * 只走长连接的渠道（1 只走 http，3 先 http 后长连接）；短连接的包体类型
+     */
+    public static final int CHANNEL_LONG_LINK = 2;
+    public static final String SHORT_LINK_CONTENT_TYPE = "application/multipart-formdata";
 
     public final NsConfig config;
     public final List<PushListener> pushListeners = new CopyOnWriteArrayList<>();
@@ -93,19 +105,52 @@ public class HySignalImpl implements NSLongLinkApi, NSRegisterApi, NSDnsApi, NSL
         return new Call() {
             public volatile boolean cancelled;
 
+            public volatile okhttp3.Call shortLink;
+
             @Override
-            public void enqueue(Callback callback) {
+            public void enqueue(final Callback callback) {
                 if (cancelled) {
                     callback.onResponse(null, 10, 0);
                     return;
                 }
-                SafeLogger.infoFormat(TAG, "newCall %s: long link not connected", request.cgi());
-                callback.onResponse(null, ERROR_TYPE_LOCAL, ERROR_LONG_LINK_UNAVAILABLE);
+                if (request.channel() == CHANNEL_LONG_LINK) {
+                    SafeLogger.infoFormat(TAG, "newCall %s: long link not connected", request.cgi());
+                    callback.onResponse(null, ERROR_TYPE_LOCAL, ERROR_LONG_LINK_UNAVAILABLE);
+                    return;
+                }
+                // 渠道 1、3 先走短连接：http 发往宿主的 wup 地址，失败后才轮到（没有连上的）长连接
+                MtpMarsTransporter.DispatcherThread.b().execute(new Runnable() {
+                    @Override
+                    public void run() {
+                        byte[] body = request.body() == null ? new byte[0] : request.body();
+                        shortLink = HttpClientHolder.instance.getClient().newCall(new okhttp3.Request.Builder()
+                                .url(WupUrlProvider.getInstance().resolveUrl())
+                                .post(RequestBody.create(MediaType.parse(SHORT_LINK_CONTENT_TYPE), body)).build());
+                        try (Response response = shortLink.execute()) {
+                            if (response.isSuccessful() && response.body() != null) {
+                                callback.onResponse(response.body().bytes(), 0, 0);
+                                return;
+                            }
+                            SafeLogger.infoFormat(TAG, "newCall %s by short link: http %d", request.cgi(), response.code());
+                        } catch (Exception e) {
+                            SafeLogger.infoFormat(TAG, "newCall %s by short link failed: %s", request.cgi(), e);
+                        }
+                        if (cancelled) {
+                            callback.onResponse(null, 10, 0);
+                            return;
+                        }
+                        SafeLogger.infoFormat(TAG, "newCall %s: long link not connected", request.cgi());
+                        callback.onResponse(null, ERROR_TYPE_LOCAL, ERROR_LONG_LINK_UNAVAILABLE);
+                    }
+                });
             }
 
             @Override
             public void cancel() {
                 cancelled = true;
+                if (shortLink != null) {
+                    shortLink.cancel();
+                }
             }
         };
     }
