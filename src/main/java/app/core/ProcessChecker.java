@@ -3,6 +3,7 @@ package app.core;
 import android.app.ActivityManager;
 import android.content.Context;
 
+import com.dallevex.component.login.module.ProcessConstant;
 import com.duowan.kiwi.utils.SystemInfoUtils;
 import com.tencent.tinker.loader.shareutil.ShareTinkerInternals;
 
@@ -13,8 +14,11 @@ import java.util.List;
  */
 public class ProcessChecker {
 
+    /**
+     * The process type that the application found when it was created, as its own start reads it.
+     */
     public static boolean isMainProcess(Context context) {
-        return ProcessUtils4.isMainProcess(context);
+        return ProcessConstant.curIsMainProcess();
     }
 
     /**
