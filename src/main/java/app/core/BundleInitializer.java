@@ -15,5 +15,8 @@ public class BundleInitializer {
 
         // 配置bundle框架日志
         BundleCore.getInstance().ConfigLogger(true, 1, logLevel);
+
+        // 初始化插件（split）安装管理
+        PluginInstallManager.getInstance().initPlugin(context);
     }
 }
