@@ -66,9 +66,12 @@ public class LifeCycleManager {
         mMessageLifeCycle = messageLifeCycle;
     }
 
+    /**
+     * 宿主已经 create 之后才登记的回调，登记时补发一次 onCreate
+     */
     public void addCallback(LifeCycleCallback callback) {
-        if (callback != null) {
-            mCallbacks.addIfAbsent(callback);
+        if (callback != null && mCallbacks.addIfAbsent(callback) && isCreated()) {
+            callback.onCreate(null);
         }
     }
 

@@ -12,6 +12,7 @@ import android.os.Looper;
 import com.duowan.ark.ArkValue;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.kiwi.im.ui.conversation.coversation2.IMConversationList2Fragment;
+import com.duowan.kiwi.loginui.impl.activity.LoginTransferActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,7 +33,8 @@ import app.core.ServiceCenter2;
 import app.core.ServiceRegistry;
 
 /**
- * hyaction=messagecenter opens the kiwi conversation list, which hosts the conversation fragment.
+ * hyaction=messagecenter opens the kiwi conversation list, which hosts the conversation fragment;
+ * with no signed-in account the list offers the login page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -68,5 +70,21 @@ public class IMConversationListActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         IMConversationList2Fragment fragment = (IMConversationList2Fragment) list.getSupportFragmentManager().getFragments().get(0);
         assertNotNull(fragment.mPullView.get());
+    }
+
+    @Test
+    public void signedOutListOpensTheLoginPage() {
+        KRouterCore.instance = new KRouterCore();
+        new RouterInitTask(RuntimeEnvironment.getApplication()).run();
+        LaunchHolder.getProxy().init();
+        LaunchHolder.getProxy().start();
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        KRouterCore.builderFromString("?hyaction=messagecenter").start(from);
+
+        IMConversationListActivity list = Robolectric.buildActivity(IMConversationListActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(LoginTransferActivity.class.getName(), next.getComponent().getClassName());
     }
 }
