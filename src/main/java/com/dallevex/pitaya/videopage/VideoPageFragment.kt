@@ -327,7 +327,10 @@ class VideoPageFragment : MvpFragment<VideoPagePresenter>() {
         // grows with list size.
         videoAdapter.items = newData
         KLog.info(TAG, "refresh oldData = $oldData \nnewData = $newData")
-        DiffUtil.calculateDiff(DiffUtilItemCallback(oldData, newData))
+        DiffUtil.calculateDiff(object : DiffUtilItemCallback(oldData, newData) {
+            // A placeholder changes its status in place, so the same instance is rebound to pick its binder again.
+            override fun areContentsTheSame(old: Any?, new: Any?) = old !is VideoPagePlaceHolder && super.areContentsTheSame(old, new)
+        })
             .dispatchUpdatesTo(object : ListUpdateCallback {
                 override fun onChanged(position: Int, count: Int, payload: Any?) {
                     if (ArkValue.debuggable()) {

@@ -9,13 +9,20 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.dallevex.pitaya.R;
 import com.dallevex.pitaya.personalpage.impl.fragment.PitayaPersonalFragment;
+import com.dallevex.pitaya.videopage.domain.VideoPagePlaceHolder;
 import com.draviria.krouter.KRBuilder;
 import com.duowan.ark.ArkValue;
 import com.duowan.ark.app.BaseApp;
+
+import me.drakeet.multitype.MultiTypeAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
 
 import app.core.ComponentEnvHolder;
 import app.core.FrescoInitUtils;
@@ -35,7 +43,7 @@ import app.core.ServiceAdapters;
 import app.core.ServiceCenter2;
 import app.core.ServiceRegistry;
 
-/** The picture/video page: opened by its route; once the shown moment names its author, the author's personal page joins to its right. */
+/** The picture/video page: opened by its route; once the shown moment names its author, the author's personal page joins to its right; a failed load shows the error row. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class VideoPageActivityTest {
@@ -86,5 +94,21 @@ public class VideoPageActivityTest {
         assertEquals(2, pager.getAdapter().getCount());
         PitayaPersonalFragment personal = (PitayaPersonalFragment) pager.getAdapter().instantiateItem(pager, VideoPageWrapperFragment.INDEX_PERSONAL_PAGE);
         assertEquals(42L, personal.getUid());
+    }
+
+    @Test
+    public void failedLoadShowsTheErrorRow() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPageActivity.class).putExtra("mom_id", 5L);
+        VideoPageActivity activity = Robolectric.buildActivity(VideoPageActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = activity.findViewById(R.id.video_page_rv);
+        VideoPagePlaceHolder placeHolder = (VideoPagePlaceHolder) ((MultiTypeAdapter) list.getAdapter()).getItems().get(0);
+
+        // The moment's load fails: the placeholder turns to its error state in place.
+        placeHolder.getStatus().onNext(VideoPagePlaceHolder.Status.ERROR);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TextView error = activity.findViewById(R.id.error_msg);
+        assertNotNull(error);
     }
 }
