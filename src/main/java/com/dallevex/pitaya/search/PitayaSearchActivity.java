@@ -59,6 +59,7 @@ public class PitayaSearchActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setActionBar();
         setContentView(R.layout.activity_pitaya_search2);
+        initParams();
         initView();
         // initView must come first: it installs the hierarchy listener that hides or reveals the
         // home page as fragments are added or removed.

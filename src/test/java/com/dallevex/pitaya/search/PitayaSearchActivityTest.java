@@ -5,8 +5,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -14,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import com.dallevex.pitaya.R;
 import com.dallevex.pitaya.search.fragment.SearchResultFragment;
 import com.dallevex.pitaya.search.home.ui.PitayaSearchHomeFragment;
+import com.draviria.krouter.KRBuilder;
 import com.duowan.ark.ArkValue;
 import com.duowan.ark.app.BaseApp;
 
@@ -29,12 +34,18 @@ import org.robolectric.annotation.Config;
 
 import app.core.ComponentEnvHolder;
 import app.core.FrescoInitUtils;
+import app.core.KRouterCore;
+import app.core.LaunchHolder;
 import app.core.MtpSetup;
+import app.core.RouterInitTask;
 import app.core.ServiceAdapters;
 import app.core.ServiceCenter2;
 import app.core.ServiceRegistry;
 
-/** The search page opens on its home part; searching a word puts the results in its place. */
+/**
+ * The search page opens on its home part; searching a word puts the results in its place; a search
+ * link's word fills the search box.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PitayaSearchActivityTest {
@@ -69,5 +80,21 @@ public class PitayaSearchActivityTest {
         assertTrue(shown instanceof SearchResultFragment);
         assertNull(activity.getSupportFragmentManager().findFragmentByTag(PitayaSearchActivity.TAG_SearchHomeFragment));
         assertEquals(activity.getString(R.string.pitaya_label_cancel), ((TextView) activity.findViewById(R.id.pitaya_cancel_text)).getText().toString());
+    }
+
+    @Test
+    public void searchLinkFillsTheBox() {
+        KRouterCore.instance = new KRouterCore();
+        new RouterInitTask(RuntimeEnvironment.getApplication()).run();
+        LaunchHolder.getProxy().init();
+        LaunchHolder.getProxy().start();
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+
+        new KRBuilder(Uri.parse("kiwi://huyaaction?hyaction=search&key_word=王者")).start(from);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        PitayaSearchActivity activity = Robolectric.buildActivity(PitayaSearchActivity.class, intent).setup().get();
+        assertEquals("王者", ((EditText) activity.findViewById(R.id.search_searchlist_etinput)).getText().toString());
     }
 }
