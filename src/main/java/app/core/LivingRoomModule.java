@@ -2,6 +2,7 @@ package app.core;
 
 import com.duowan.kiwi.live.api.ILiveComponent;
 import com.duowan.kiwi.liveinfo.api.ILiveInfoModule;
+import com.duowan.kiwi.liveroom.api.ILiveRoomActionHandlerModule;
 import com.duowan.kiwi.status.api.ILiveStatusModule;
 
 /**
@@ -12,5 +13,6 @@ public class LivingRoomModule {
         ServiceCenter2.startService(ILiveInfoModule.class);
         ServiceCenter2.startService(ILiveStatusModule.class);
         ServiceCenter2.startService(ILiveComponent.class);
+        ServiceCenter2.startService(ILiveRoomActionHandlerModule.class);
     }
 }

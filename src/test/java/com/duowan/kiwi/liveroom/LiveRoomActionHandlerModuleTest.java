@@ -1,7 +1,6 @@
 package com.duowan.kiwi.liveroom;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -13,7 +12,6 @@ import com.dallevex.component.login.module.ProcessConstant;
 import com.duowan.ark.ArkUtils;
 import com.duowan.ark.ArkValue;
 import com.duowan.ark.app.BaseApp;
-import com.duowan.kiwi.liveroom.api.ILiveRoomActionHandlerModule;
 import com.duowan.kiwi.springboard.api.SpringBoardEvent;
 
 import org.junit.Before;
@@ -24,13 +22,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import app.core.LivingRoomModule;
+import app.core.MtpSetup;
 import app.core.ServiceAdapters;
 import app.core.ServiceCenter2;
 import app.core.ServiceRegistry;
 
 /**
- * The springboard's slide request as the live room action handler gets it through the event bus:
- * with no live room on top the slide is refused with a toast.
+ * The springboard's slide request as the live room action handler gets it through the event bus,
+ * once the room's module start has started it: with no live room on top the slide is refused with
+ * a toast.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -41,6 +42,7 @@ public class LiveRoomActionHandlerModuleTest {
         Application app = RuntimeEnvironment.getApplication();
         BaseApp.gContext = app;
         ArkValue.init(app);
+        MtpSetup.initMtp(app);
         ProcessConstant.init(app, false);
         // No screen is open: activities that earlier tests of this run left on the stack are dropped.
         BaseApp.gStack.activities.clear();
@@ -50,7 +52,7 @@ public class LiveRoomActionHandlerModuleTest {
 
     @Test
     public void slideWithoutLiveRoomOnTopIsRefused() {
-        assertTrue(ServiceCenter2.getService(ILiveRoomActionHandlerModule.class) instanceof LiveRoomActionHandlerModule);
+        LivingRoomModule.start();
         int before = ShadowToast.shownToastCount();
 
         ArkUtils.send(new SpringBoardEvent.SlideLiveRoomEvent());
