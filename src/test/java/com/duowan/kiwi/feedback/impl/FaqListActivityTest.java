@@ -2,6 +2,7 @@ package com.duowan.kiwi.feedback.impl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -28,8 +29,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 import app.core.MtpSetup;
 import app.core.NetworkResponse2;
@@ -40,7 +43,7 @@ import app.core.ServiceRegistry;
 /**
  * The FAQ list as a FAQ type opens it: offline it asks for nothing and shows the no-network
  * button; the self-help list the feedback server sends back is read into questions, and the page
- * shows one row per question with its text.
+ * shows one row per question with its text; a failed load says so in its toast.
  */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(application = Application.class)
@@ -91,6 +94,22 @@ public class FaqListActivityTest {
         GetFaqListRsp failed = read("{\"status\":500,\"message\":\"busy\"}");
         assertEquals(500, failed.getStatus());
         assertNull(failed.getData());
+    }
+
+    @Test
+    public void failedLoadToastSaysItFailed() throws Exception {
+        Properties.networkAvailable.set(true);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FaqListActivity.class);
+        intent.putExtra(FaqListActivity.ID, 7);
+        Robolectric.buildActivity(FaqListActivity.class, intent).setup();
+        // No feedback server answers here, so the load ends in its error path.
+        for (int i = 0; i < 100 && ShadowToast.getLatestToast() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+
+        String text = ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
+        assertTrue(text, text.contains("失败"));
     }
 
     private static GetFaqListRsp read(String json) throws Exception {
