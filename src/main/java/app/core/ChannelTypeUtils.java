@@ -4,6 +4,7 @@ import android.os.Build;
 import android.util.SparseIntArray;
 
 import com.duowan.auk.asignal.IntegerProperty;
+import com.duowan.auk.asignal.StringProperty;
 import com.duowan.live.channelsetting.ChannelInfoConfig;
 import com.duowan.live.channelsetting.entities.ChannelType;
 import com.dallevex.live.channelinfo.impl.channeltype.ChannelTypeConstant;
@@ -16,6 +17,33 @@ import java.util.ArrayList;
 public class ChannelTypeUtils {
 
     private static final IntegerProperty zsSourceType = new IntegerProperty(6, "zsSourceType");
+
+    /**
+     * Comma-separated game ids that go live in portrait, and those that only go live in portrait,
+     * from the dynamic config (the key names are a guess; none by default).
+     */
+    public static final StringProperty portraitGameList = new StringProperty("portraitGameList", "");
+    public static final StringProperty portraitOnlyGameList = new StringProperty("portraitOnlyGameList", "");
+
+    public static boolean isPortraitGame(int gameId) {
+        return isInIdList(portraitGameList.get(), gameId);
+    }
+
+    public static boolean isPortraitOnlyGame(int gameId) {
+        return isInIdList(portraitOnlyGameList.get(), gameId);
+    }
+
+    public static boolean isInIdList(String idList, int gameId) {
+        if (idList == null || idList.isEmpty()) {
+            return false;
+        }
+        for (String id : idList.split(",")) {
+            if (id.trim().equals(String.valueOf(gameId))) {
+                return true;
+            }
+        }
+        return false;
+    }
 
     /**
      * Ids without an entry fall to the default icon, the same one used for the "other" types in

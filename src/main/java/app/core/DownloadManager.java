@@ -26,6 +26,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.logging.Level;
 
+import okhttp3.Dns;
 import okhttp3.OkHttpClient;
 
 /**
@@ -55,7 +56,7 @@ public class DownloadManager {
     public DownloadManager() {
         // The root is fixed under external storage and is created when the singleton is built.
         downloadDir = Environment.getExternalStorageDirectory() + File.separator + "download" + File.separator;
-        IoUtils.createFolder(downloadDir);
+        IoUtils.ensureDirectory(downloadDir);
         threadPool = new DownloadThreadPool();
         taskMap = new ConcurrentHashMap<>();
         configureHttpClient();
@@ -67,14 +68,14 @@ public class DownloadManager {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor("OkGo");    //log打印拦截器
         loggingInterceptor.setPrintLevel(HttpLoggingInterceptor.Level.BODY);                   //log打印级别，决定了log显示的详细程度
         loggingInterceptor.setColorLevel(Level.INFO);                                     //log颜色级别，决定了log在控制台显示的颜色
-        builder.a(loggingInterceptor);                                        //添加OkGo默认debug日志
+        builder.addInterceptor(loggingInterceptor);                                        //添加OkGo默认debug日志
         //超时时间设置，60秒
-        builder.o(60000L, TimeUnit.MILLISECONDS);
-        builder.t(60000L, TimeUnit.MILLISECONDS);
-        builder.d(60000L, TimeUnit.MILLISECONDS);
+        builder.readTimeout(60000L, TimeUnit.MILLISECONDS);
+        builder.writeTimeout(60000L, TimeUnit.MILLISECONDS);
+        builder.connectTimeout(60000L, TimeUnit.MILLISECONDS);
         SslUtils.SslConfig config = SslUtils.createDefaultConfig();
-        builder.s(config.socketFactory,config.trustManager);
-        builder.m(SslUtils.hostnameVerifier);
+        builder.sslSocketFactory(config.socketFactory,config.trustManager);
+        builder.hostnameVerifier(SslUtils.allowAllHostnames);
 
         // Custom DNS tries the NS resolver first and uses the system resolver only when that
         // returns no addresses.

@@ -17,4 +17,24 @@ public class DownloadTask3 extends ConfigItem {
     public long roomId;
     public long totalPay;
     public String customText;
+
+    /**
+     * What the live side's prop service adds from the room's gift notice: the kind (0: a gift),
+     * the pay id, presenter, the sender's icon, the count by group and the group, the pid colour,
+     * the green beans paid, the upgrade level, the DIY effect, the combo sequence and the effect's
+     * show type and stream.
+     */
+    public int kind;
+    public String payId;
+    public long presenterUid;
+    public int senderIcon;
+    public int itemCountByGroup;
+    public int itemGroup;
+    public int pidColorType;
+    public long totalGreen;
+    public int upgradeLevel;
+    public String diyResourceUrl;
+    public long comboSeqId;
+    public int showType;
+    public int streamId;
 }

@@ -16,7 +16,9 @@ import java.util.Map;
 /**
  * The feedback client: keeps the init callback in the FeedbackTransfer of its instance key,
  * posts a feedback (addFeedBack) and, when the server asks for logs, uploads them for the new
- * feedback id; asks the server whether earlier feedback still wants logs.
+ * feedback id; asks the server whether earlier feedback still wants logs. Until init is called
+ * (the live SDK sets feedback up only in test mode or debuggable builds) it sends nothing: a
+ * feedback fails as not set up, the log query is skipped.
  */
 public class FeedbackManager {
     public static final String TAG = "FeedbackManager";
@@ -33,9 +35,12 @@ public class FeedbackManager {
         return sInstance;
     }
 
+    public volatile boolean initialized;
+
     public void init(FeedbackInitCallback callback) {
         key = callback.getInstanceKey();
         FeedbackTransfer.getInstance(key).setInitCallback(callback);
+        initialized = true;
     }
 
     public void setLogFileTimeLength(long timeLength) {
@@ -44,6 +49,13 @@ public class FeedbackManager {
 
     public void sendFeedback(Map<String, String> params, final boolean uploadLog, int logType, String localImagePaths,
                              final IProgressListener progressListener) {
+        if (!initialized) {
+            MTPApi.LOGGER.error(TAG, "sendFeedback before init");
+            if (progressListener != null) {
+                progressListener.onFail("feedback is not set up");
+            }
+            return;
+        }
         if (!TextUtils.isEmpty(localImagePaths)) {
             MTPApi.LOGGER.info(TAG, "image attachments are not sent: " + localImagePaths);
         }
@@ -85,6 +97,10 @@ public class FeedbackManager {
     }
 
     public void queryIsNeedUploadLog() {
+        if (!initialized) {
+            MTPApi.LOGGER.warn(TAG, "queryIsNeedUploadLog before init");
+            return;
+        }
         new QueryIsNeedUploadLog(key).execute();
     }
 }

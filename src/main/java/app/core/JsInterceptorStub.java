@@ -8,7 +8,7 @@ import com.duowan.ark.ArkValue;
 import com.duowan.auk.util.L;
 import com.duowan.live.common.webview.jssdk.IAndroidJSInterface;
 import com.duowan.live.common.webview.remote.RemoteWebManager;
-import com.duowan.live.hybrid.webview.IHYWebViewAIDL;
+import com.duowan.hybrid.webview.IHYWebViewAIDL;
 import com.duowan.live.hybrid.webview.JSInterceptorAIDL;
 import com.duowan.live.user.WebViewActivity;
 import com.dallevex.hybrid.webview.HYWebViewClient;

@@ -35,9 +35,6 @@ public class LiveSdkConfig {
     public IIMApi imApi;
     public IWbCloudInfoProvider cloudInfoProvider;
     public IActivityLifecycleApi lifecycleApi;
-    /**
-     * Not set by Builder; it stays false unless written directly.
-     */
     public boolean ready;
     public ILiveSDKLifeCycleListener lifeCycleListener;
     /**
@@ -238,6 +235,11 @@ public class LiveSdkConfig {
 
         public Builder withCloudInfoProvider(IWbCloudInfoProvider cloudInfoProvider) {
             config.cloudInfoProvider = cloudInfoProvider;
+            return this;
+        }
+
+        public Builder withReady(boolean ready) {
+            config.ready = ready;
             return this;
         }
     }

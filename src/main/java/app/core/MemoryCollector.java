@@ -69,14 +69,14 @@ public class MemoryCollector extends BaseCollector {
         // while ReportManager reports a live session.
         if (!onlyLivingEnabled
                 || (onlyLivingEnabled && ReportManager.getInstance().isLiving())) {
-            Debug.MemoryInfo memoryInfo = MemoryUtils.getMemoryInfo(ArkValue.gContext);
+            Debug.MemoryInfo memoryInfo = MemoryUtils.getProcessMemoryInfo2(ArkValue.gContext);
             float totalPssUsage = MemoryUtils.getTotalPss(memoryInfo);
-            int javaPssUsage = MemoryUtils.getJavaPss(memoryInfo);
-            int natvPssUsage = MemoryUtils.getNativePss(memoryInfo);
-            int codePssUsage = MemoryUtils.getCodePss(memoryInfo);
-            int gfxPssUsage = MemoryUtils.getGraphicsPss(memoryInfo);
+            int javaPssUsage = MemoryUtils.getJavaHeapMemory(memoryInfo);
+            int natvPssUsage = MemoryUtils.getNativeHeapMemory(memoryInfo);
+            int codePssUsage = MemoryUtils.getCodeMemory(memoryInfo);
+            int gfxPssUsage = MemoryUtils.getGraphicsMemory(memoryInfo);
 
-            MemoryUtils.ThreadInfo threadInfo = MemoryUtils.getThreadInfo();
+            MemoryUtils.ThreadStat threadInfo = MemoryUtils.getThreadStat();
 
             List<Field> fields = new ArrayList<>();
 
@@ -90,12 +90,12 @@ public class MemoryCollector extends BaseCollector {
             javavssKeyField.sName = vssJavaKey;
             // Divides by 1024 to move one unit up, for example 2048 becomes 2.0; the result is a
             // float, so fractions survive.
-            javavssKeyField.fValue = MemoryUtils.getJavaAllocated() / 1024.0f;
+            javavssKeyField.fValue = MemoryUtils.getUsedMemory() / 1024.0f;
             fields.add(javavssKeyField);
 
             Field nativevssKeyField = new Field();
             nativevssKeyField.sName = vssNativeKey;
-            nativevssKeyField.fValue = MemoryUtils.getNativeAllocated() / 1024.0f;
+            nativevssKeyField.fValue = MemoryUtils.getNativeHeapAllocated() / 1024.0f;
             fields.add(nativevssKeyField);
 
             Field javaKeyField = new Field();
@@ -166,7 +166,7 @@ public class MemoryCollector extends BaseCollector {
 
             Dimension devDim = new Dimension();
             devDim.sName = "dev";
-            devDim.sValue = DeviceInfo.deviceModel;
+            devDim.sValue = DeviceInfo.device;
             dims.add(devDim);
 
             Dimension osDim = new Dimension();

@@ -7,6 +7,7 @@ import com.duowan.ark.ArkValue;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.util.KLog;
 import com.duowan.kiwi.uiWhiteBoxTest.api.UiTestConfig;
+import com.duowan.kiwi.utils.SystemInfoUtils;
 import com.dallevex.mtp.utils.Config;
 import com.dallevex.mtp.utils.FP;
 import com.dallevex.mtp.utils.StringUtils;
@@ -110,6 +111,8 @@ public class NewUserUtil {
         KLog.info("NewUserUtil", "setPrivacyAgreed, isAgreed=%s", isAgreed);
         // The write is synchronous, so the agreed state is stored before this call returns.
         Config.getInstance(BaseApp.gContext).setBooleanSync("key_has_user_agree_Policy", isAgreed);
+        // The privacy-gated device queries read their own copy of the flag, taken at start.
+        SystemInfoUtils.setIsPrivacyAgree(isAgreed);
     }
 
     /**

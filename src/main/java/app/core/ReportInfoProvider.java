@@ -16,12 +16,12 @@ public class ReportInfoProvider implements ILiveSdkReportInfoProvider {
     }
 
     @Override
-    public String a() {
+    public String getReportId() {
         return VoiceChatSdkHelper.getSdkVersion();
     }
 
     @Override
-    public String b() {
+    public String getReportKey() {
         // Test environments report a separate identifier from release, chosen on every call.
         return ArkValue.isTestEnv() ? "adr_live_pitaya_test" : "adr_live_pitaya";
     }

@@ -8,33 +8,53 @@ import com.dallevex.statistics.core.StatisticsContent;
 
 public class StatReporter2 {
 
+    public static volatile boolean enabled = true;
+
+    /**
+     * While disabled every report is dropped, as when no ReportApi is set.
+     */
+    public static void setEnabled(boolean enable) {
+        enabled = enable;
+    }
+
+    private static ReportApi reportApi() {
+        return enabled ? BaseApi.getReportApi() : null;
+    }
+
+    /**
+     * The uid every later report carries.
+     */
+    public static void setUid(long uid) {
+        LiveStaticsicsSdk.putCommonField("uid", String.valueOf(uid));
+    }
+
     /**
      * Each reporting method does nothing, without logging, when BaseApi.getReportApi() returns
-     * null.
+     * null or reports are disabled.
      */
     public static void event(String category) {
-        ReportApi reportApi = BaseApi.getReportApi();
+        ReportApi reportApi = reportApi();
         if (null != reportApi) {
             reportApi.event(category);
         }
     }
 
     public static void event(String category, String action) {
-        ReportApi reportApi = BaseApi.getReportApi();
+        ReportApi reportApi = reportApi();
         if (null != reportApi) {
             reportApi.event(category, action);
         }
     }
 
     public static void event(String category, String action, String label) {
-        ReportApi reportApi = BaseApi.getReportApi();
+        ReportApi reportApi = reportApi();
         if (null != reportApi) {
             reportApi.event(category, action, label);
         }
     }
 
     public static void event(String category, String action, String label, StatisticsContent content) {
-        ReportApi reportApi = BaseApi.getReportApi();
+        ReportApi reportApi = reportApi();
         if (null != reportApi) {
             // A null content is passed on as null; otherwise only its raw form reaches the report
             // API.
@@ -48,7 +68,7 @@ public class StatReporter2 {
     }
 
     public static void event(String category, String action, String label, String param, StatisticsContent content) {
-        ReportApi reportApi = BaseApi.getReportApi();
+        ReportApi reportApi = reportApi();
         if (null != reportApi) {
             reportApi.event(category, action, label, param, content == null ? null : content.getRaw());
         }
@@ -56,7 +76,7 @@ public class StatReporter2 {
 
 
     public static void reportLogin(long yyuid) {
-        ReportApi reportApi = BaseApi.getReportApi();
+        ReportApi reportApi = reportApi();
         if (null != reportApi) {
             reportApi.loginSuccess(yyuid);
             // Logged only after the report was handed to the API, so a missing API leaves no log
@@ -73,7 +93,7 @@ public class StatReporter2 {
     }
 
     public static void reportStartLive(long sid, long subSid, long presenterUid, String liveTitle) {
-        ReportApi reportApi = BaseApi.getReportApi();
+        ReportApi reportApi = reportApi();
         if (null != reportApi) {
             reportApi.startLive(sid, subSid, presenterUid, liveTitle);
             L.info("Report", "startLive.");
@@ -88,7 +108,7 @@ public class StatReporter2 {
     }
 
     public static void reportStopLive() {
-        ReportApi reportApi = BaseApi.getReportApi();
+        ReportApi reportApi = reportApi();
         if (null != reportApi) {
             reportApi.stopLive();
             L.info("Report", "stopLive.");

@@ -93,7 +93,7 @@ public class VoiceChatSdkHelper {
                 Config.clearConfigMap();
 
                 // destroy DynamicConfig
-                DynamicConfigProperty.getInstance().clear();
+                DynamicConfigProperty.i().clear();
                 IDynamicConfigService api = ServiceCenter.getInstance().getService(IDynamicConfigService.class);
                 if (api != null) {
                     // Clears the listener executor on the service once the dynamic config has been
@@ -146,7 +146,7 @@ public class VoiceChatSdkHelper {
         initBaseSdk(config);
         HYLiveSdkSDK.getInstance().init(config, new HYLiveSdkSDK.IHYLiveSdkInitCallback() {
             @Override
-            public void onInit(LiveSdkConfig config) {
+            public void onInitFinished(LiveSdkConfig config) {
                 if (config.isDebuggable()) {
                     LiveProperties.mainModuleName.set("live");
                 } else {

@@ -4,7 +4,7 @@ import android.os.RemoteException;
 
 import com.duowan.auk.util.L;
 import com.duowan.live.common.webview.remote.RemoteWebManager;
-import com.duowan.live.hybrid.webview.IHYWebViewAIDL;
+import com.duowan.hybrid.webview.IHYWebViewAIDL;
 import com.duowan.live.hybrid.webview.KiwiWebInterceptorAIDL;
 import com.dallevex.hybrid.webview.IHYWebView;
 

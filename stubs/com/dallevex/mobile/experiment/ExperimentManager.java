@@ -28,6 +28,13 @@ public class ExperimentManager {
     }
 
     /**
+     * The experiments of one A/B test channel.
+     */
+    public static ExperimentManager getAbTest(String channel) {
+        return getInstance(channel);
+    }
+
+    /**
      * The experiments as the "oexp" field that reports and shared links carry: the map as JSON.
      */
     public synchronized String getOexp() {

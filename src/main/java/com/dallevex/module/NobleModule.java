@@ -25,7 +25,7 @@ import com.dallevex.live.common.base.feature.AppFeature;
 import com.dallevex.noble.AppResManager;
 
 import app.core.EnterBannerHolder;
-import core.EnterNoticeHandler;
+import app.core.EnterNoticeHandler;
 import app.core.ThrottledLogger3;
 import app.core.ValueGuard;
 
@@ -48,11 +48,11 @@ public class NobleModule extends ArkModule implements IPushWatcher {
         L.info(TAG, "loadNobleResource");
 
         if (!AppFeature.skipResourcePreload) {
-            AppResManager.getInstance().loadMountResource(this);
-            AppResManager.getInstance().loadOptionalResource(this);
+            AppResManager.getInstance().requestPetResource(this);
+            AppResManager.getInstance().requestActivityEffect(this);
         }
 
-        AppResManager.getInstance().loadCommonResource(this);
+        AppResManager.getInstance().requestNobleResource(this);
     }
 
     private void onNewNobleNotice(byte[] data) {
@@ -63,7 +63,7 @@ public class NobleModule extends ArkModule implements IPushWatcher {
             return;
         }
 
-        ThrottledLogger3.logFormat("onNewNobleNotice", 1000,
+        ThrottledLogger3.logFormatThrottled("onNewNobleNotice", 1000,
                 TAG,
                 "onNewNobleNotice sid=%d, uid=%d, pid=%d, nick=%s, pNick=%s, level=%d, openFlag=%d, months=%d",
                 info.lSid, info.lUid, info.lPid, info.sNickName, info.sPNickName,
@@ -114,7 +114,7 @@ public class NobleModule extends ArkModule implements IPushWatcher {
             case PUSH_CMD3:
                 //高级用户进入频道
                 if (!mAdvanceEnterLimit.isEnabled()) {
-                    ThrottledLogger3.log(AdvanceUserEnterNotice.class.getSimpleName(), 10000,
+                    ThrottledLogger3.logThrottled(AdvanceUserEnterNotice.class.getSimpleName(), 10000,
                             TAG, "AdvanceUserEnter too much");
                     break;
                 }
@@ -128,7 +128,7 @@ public class NobleModule extends ArkModule implements IPushWatcher {
             case PUSH_CMD4:
                 //守护开通广播
                 GuardianPresenterInfoNotice guardianNotice = WupHelper.parseJce(data, new GuardianPresenterInfoNotice());
-                ThrottledLogger3.log(GuardianPresenterInfoNotice.class.getSimpleName(), 1000,
+                ThrottledLogger3.logThrottled(GuardianPresenterInfoNotice.class.getSimpleName(), 1000,
                         TAG,
                         "开通守护:" + guardianNotice);
                 if (guardianNotice.lUid == LoginApi.getUid()) {
@@ -138,7 +138,7 @@ public class NobleModule extends ArkModule implements IPushWatcher {
             case PUSH_CMD5:
                 //VIP用户进入频道
                 if (!mAdvanceEnterLimit.isEnabled()) {
-                    ThrottledLogger3.log(VipEnterBanner.class.getSimpleName(), 10000,
+                    ThrottledLogger3.logThrottled(VipEnterBanner.class.getSimpleName(), 10000,
                             TAG, "AdvanceUserEnter too much");
                     break;
                 }
@@ -154,7 +154,7 @@ public class NobleModule extends ArkModule implements IPushWatcher {
                 AppNobleResourceUpdateNotice appNotice = WupHelper.parseJce(data, new AppNobleResourceUpdateNotice());
                 L.info(TAG, "坐骑资源更新:" + appNotice);
                 if (appNotice != null && appNotice.iUpdate == 1) {
-                    AppResManager.getInstance().loadMountResource(this);
+                    AppResManager.getInstance().requestPetResource(this);
                 }
                 break;
             default:
@@ -165,7 +165,7 @@ public class NobleModule extends ArkModule implements IPushWatcher {
     @Override
     public void onStart() {
         super.onStart();
-        AppResManager.getInstance().init();
+        AppResManager.getInstance().deleteOldPetFiles();
         loadNobleResource();
 
         //注册推送监听

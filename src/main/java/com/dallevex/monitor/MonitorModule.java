@@ -19,15 +19,15 @@ import java.util.Locale;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-import core.AnchorLinkHandler;
-import core.DefinitionHandler;
-import core.EncodeTypeHandler;
+import app.core.AnchorLinkHandler;
+import app.core.DefinitionHandler;
+import app.core.EncodeTypeHandler;
 import app.core.FeedbackReporter;
 import app.core.PushSwitchHandler;
 import app.core.ServiceCenter;
-import core.TelecomSpeedupHandler;
+import app.core.TelecomSpeedupHandler;
 import app.core.TouchFocusConfigHandler;
-import core.UtilLogHandler;
+import app.core.UtilLogHandler;
 
 public class MonitorModule extends ArkModule implements IPushWatcher {
 
@@ -114,7 +114,7 @@ public class MonitorModule extends ArkModule implements IPushWatcher {
         try {
             BaseHandler handler = createHandler(notify.eNotifyType);
             if (null != handler) {
-                handler.handleMessage(notify.sMsg);
+                handler.a(notify.sMsg);
             }
 
         } catch (Exception e) {
@@ -173,7 +173,7 @@ public class MonitorModule extends ArkModule implements IPushWatcher {
                 int type = jsonObject.getInt("type");
                 BaseHandler handler = createHandler(type);
                 if (handler != null) {
-                    handler.handleJson(jsonObject);
+                    handler.a(jsonObject);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -19,15 +19,15 @@ import java.util.Arrays;
  */
 public class GetMobilePropsItemRsp extends JceStruct implements Cloneable, Parcelable {
     @Nullable
-    public PropsItem tPropsItem = null;
+    public MobilePropsItem tPropsItem = null;
 
     // Prototypes that tell the stream which types to decode.
-    public static PropsItem cache_tPropsItem = null;
+    public static MobilePropsItem cache_tPropsItem = null;
 
     public GetMobilePropsItemRsp() {
     }
 
-    public GetMobilePropsItemRsp(PropsItem tPropsItem) {
+    public GetMobilePropsItemRsp(MobilePropsItem tPropsItem) {
         this.tPropsItem = tPropsItem;
     }
 
@@ -61,9 +61,9 @@ public class GetMobilePropsItemRsp extends JceStruct implements Cloneable, Parce
 
     public void readFrom(JceInputStream _is) {
         if (cache_tPropsItem == null) {
-            cache_tPropsItem = new PropsItem();
+            cache_tPropsItem = new MobilePropsItem();
         }
-        this.tPropsItem = (PropsItem) _is.read(cache_tPropsItem, 0, false);
+        this.tPropsItem = (MobilePropsItem) _is.read(cache_tPropsItem, 0, false);
     }
 
     public void writeTo(JceOutputStream _os) {

@@ -28,14 +28,14 @@ import com.rxjava.rxlife.RxLife;
 
 import io.reactivex.schedulers.Schedulers;
 
-import app.core.DelSubscribeEvent;
+import app.core.UnsubscribeRequest;
 import app.core.ErrorConverter;
 import app.core.ModRelationHolder;
 import app.core.ModRelationRspHolder;
 import app.core.StringCountPair;
-import app.core.SubscribeStatusEvent;
+import app.core.SubscribeInfoRequest;
 import app.core.SubscribeStatusFailEvent;
-import app.core.SubscribedCountNotify;
+import core.SubscribeCountEvent;
 import app.core.UserIdAndTime;
 
 /**
@@ -115,7 +115,7 @@ public class SubscribeModule extends ArkModule implements IPushWatcher {
     }
 
     @IASlot
-    public void onDelSubscribe(final DelSubscribeEvent delSubscribe) {
+    public void onDelSubscribe(final UnsubscribeRequest delSubscribe) {
         ModRelationReq req = new ModRelationReq();
         req.tId = delSubscribe.userId;
         req.lUid = delSubscribe.time;
@@ -191,12 +191,12 @@ public class SubscribeModule extends ArkModule implements IPushWatcher {
         }
         // Only anchor-type (2) targets that match the logged-in uid update the subscribed count.
         if (notify.tTo.iType == 2 && notify.tTo.sKey.equals(String.valueOf(LoginApi.getUid()))) {
-            ArkUtils.send(new SubscribedCountNotify(notify.iToCount));
+            ArkUtils.send(new SubscribeCountEvent(notify.iToCount));
         }
     }
 
     @IASlot
-    public void subscribeStatus(final SubscribeStatusEvent subscribeAnchor) {
+    public void subscribeStatus(final SubscribeInfoRequest subscribeAnchor) {
         SubscribeStatusReq req = new SubscribeStatusReq();
         req.tId = subscribeAnchor.targetId;
         Activity tTo = new Activity();

@@ -24,6 +24,8 @@ public abstract class Request<T, R extends Request> {
     protected final String url;
     protected final String method;
     protected Object tag;
+    /** The client set with client(); the shared one when none is. */
+    protected OkHttpClient client;
     /** Headers added with headers(key, value); files added with params(key, file, fileName). */
     protected final java.util.Map<String, String> headers = new java.util.LinkedHashMap<>();
     protected final java.util.List<Object[]> fileParams = new java.util.ArrayList<>();
@@ -38,6 +40,16 @@ public abstract class Request<T, R extends Request> {
     public R tag(Object tag) {
         this.tag = tag;
         return (R) this;
+    }
+
+    @SuppressWarnings("unchecked")
+    public R client(OkHttpClient client) {
+        this.client = client;
+        return (R) this;
+    }
+
+    public String getUrl() {
+        return url;
     }
 
     @SuppressWarnings("unchecked")
@@ -59,17 +71,18 @@ public abstract class Request<T, R extends Request> {
     }
 
     private Call newCall() {
+        OkHttpClient client = this.client != null ? this.client : CLIENT;
         okhttp3.Request.Builder builder = new okhttp3.Request.Builder().url(url).tag(tag);
         for (java.util.Map.Entry<String, String> header : headers.entrySet()) {
             builder.header(header.getKey(), header.getValue());
         }
         if (!fileParams.isEmpty()) {
-            return CLIENT.newCall(builder.method(method, fileBody()).build());
+            return client.newCall(builder.method(method, fileBody()).build());
         }
         // POST, PUT and PATCH need a body in OkHttp; the app sends none, so it is empty.
         builder.method(method, okhttp3.internal.http.HttpMethod.requiresRequestBody(method)
                 ? okhttp3.RequestBody.create(null, new byte[0]) : null);
-        return CLIENT.newCall(builder.build());
+        return client.newCall(builder.build());
     }
 
     /** The file params as a multipart body whose writing reports to the callback's uploadProgress. */

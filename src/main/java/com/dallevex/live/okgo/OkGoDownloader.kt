@@ -8,9 +8,9 @@ import app.core.DownloadManager
 import app.core.DownloadTaskWrapper
 import app.core.FileUtil3
 import app.core.OkGoClient
-import app.core.Preconditions2
 import app.core.ZipUtil2
 import com.duowan.ark.ArkValue
+import com.duowan.ark.util.thread.ThreadUtils
 import com.duowan.auk.util.L
 import com.dallevex.live.common.api.BaseApi
 import com.dallevex.live.common.api.download.DownloadApi
@@ -84,6 +84,17 @@ class OkGoDownloader :DownloadApi {
     ) : IDownloadTask? {
 
         return downloadZip(url, parentPath, fileName, DEFAULT_PRIORITY, func, callback)
+    }
+
+    /**
+     * Unzips the usual way (useDir 1: into a folder named as the zip, renamed to fileName).
+     */
+    override fun downloadZip(
+        url: String, parentPath: String, fileName: String,
+        priority: Int, func: String, callback: DownloadCallback
+    ) : IDownloadTask? {
+
+        return downloadZip(url, parentPath, fileName, priority, 1, func, callback)
     }
 
     /**
@@ -407,7 +418,7 @@ class OkGoDownloader :DownloadApi {
                 )
             }
         } else {
-            Preconditions2.runOnMainThread(Runnable {
+            ThreadUtils.runOnMainThread(Runnable {
                 if (downloadCallback != null) {
                     if (progress.status != 3) {
                         downloadCallback.onSuccess(
@@ -430,7 +441,7 @@ class OkGoDownloader :DownloadApi {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             callbackFailImpl(progress, downloadCallback, t, downloadCode)
         } else {
-            Preconditions2.runOnMainThread(Runnable {
+            ThreadUtils.runOnMainThread(Runnable {
                 callbackFailImpl(
                     progress,
                     downloadCallback,

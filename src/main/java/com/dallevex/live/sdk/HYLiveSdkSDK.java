@@ -16,7 +16,7 @@ import com.duowan.ark.Ark;
 import com.duowan.ark.ArkUtils;
 import com.duowan.ark.ArkValue;
 import com.duowan.auk.asignal.SignalCenterApiImpl;
-import com.duowan.auk.http.HttpClient;
+import com.duowan.ark.http.HttpClient;
 import com.dallevex.mtp.utils.Config;
 import com.duowan.auk.util.L;
 import com.duowan.live.apm.ApmConfig;
@@ -100,7 +100,7 @@ import app.core.MemoryCollector;
 import app.core.LogApiHolder;
 import app.core.ServiceCenter;
 import app.core.NetworkDispatcher;
-import app.core.LogApiImpl;
+import app.core.KLogApiAdapter;
 import app.core.RouterHelper2;
 import app.core.AppContext;
 import app.core.FaceVerifyApiImpl;
@@ -112,7 +112,7 @@ import app.core.ToastApiImpl;
 import app.core.ChannelInfoCache;
 import app.core.CrashSafeListUtil;
 import app.core.ImageOperateManager;
-import app.core.DownloadApiWrapper;
+import app.core.LiveDownloadApi;
 import app.core.AppInitHelper;
 import app.core.AbTestHolder;
 import app.core.HsmApiImpl;
@@ -124,7 +124,7 @@ import app.core.LiveSdkMintLogger;
 import app.core.ImageLoaderProxy;
 import app.core.LoginConfigImpl;
 import app.core.WebProperties;
-import app.core.WebViewManager;
+import app.core.HsmProxyManager;
 import app.core.OkGoClient;
 import app.core.FrescoInitUtils;
 import app.core.WebViewInitHelper;
@@ -172,9 +172,9 @@ public class HYLiveSdkSDK {
         // The process names are built from the package name, for example "pkg" and "pkg:liveweb".
         if (processName.equals(ArkValue.gContext.getPackageName()) || processName.equals(ArkValue.gContext.getPackageName() + ":liveweb")) {
             L.info("HYLiveSdkSDK", "initWebView_impl processName:" + processName);
-            LogApiHolder.getInstance().setLogApi(new LogApiImpl());
+            LogApiHolder.getInstance().setLogApi(new KLogApiAdapter());
             WebViewInitHelper.initWebView(config);
-            WebViewManager.getInstance().init();
+            HsmProxyManager.getInstance().init();
         }
     }
 
@@ -542,7 +542,7 @@ public class HYLiveSdkSDK {
         if(config.getDownloader() == null){
             BaseApi.setDownloadApi(new OkGoDownloader());
         }else {
-            BaseApi.setDownloadApi(new DownloadApiWrapper(config.getDownloader()));
+            BaseApi.setDownloadApi(new LiveDownloadApi(config.getDownloader()));
         }
 
         initWbCloud(config);
@@ -570,8 +570,8 @@ public class HYLiveSdkSDK {
                 initHySdk();
             }
 
-            if (config.getIMApi() != null) {
-                setApi(IIMApi.class, config.getIMApi());
+            if (config.getImApi() != null) {
+                setApi(IIMApi.class, config.getImApi());
             }
             initOkHttpClient(config);
             startDownloadTrafficStatistics();
@@ -698,7 +698,7 @@ public class HYLiveSdkSDK {
 
         AppInitHelper.init(config.getApplication());
 
-        HttpClient.init(config.getApplication());
+        HttpClient.init(config.getApplication(), !config.isVerbose());
 
         if (!config.isDebuggable()){
             UserApi.setBeginLiveClientType(liveClientType);
@@ -771,7 +771,7 @@ public class HYLiveSdkSDK {
     // 初始化HYSDK
     public void initHySdk(){
         L.info("HYLiveSdkSDK", "initHYSdk");
-        HYSdkModule.getInstance().init(L.getLogPath(), new HYSdkModule.SdkCallback() {
+        HYSdkModule.getInstance().init3(L.getLogPath(), new HYSdkModule.SdkCallback() {
             @Override
             public void onHYStreamServerTimeSync(long localTimeMsec, long serverTimeMs) {
                 L.info("HYLiveSdkSDK", "onHYStreamServerTimeSync: java localTime = " + localTimeMsec + " -- serverTime = " + serverTimeMs);
@@ -1040,8 +1040,8 @@ public class HYLiveSdkSDK {
 
     public final void initReportApi(LiveSdkConfig config) {
         ReportApi reportApi = new ReportApiImpl();
-        reportApi.init(config.getReportInfoProvider().getAppKey(), config.getReportInfoProvider().getAppVersion(),
-                config.getReportInfoProvider().getChannelName(), config.getReportInfoProvider().getAppName(),
+        reportApi.init(config.getReportInfoProvider().getAppKey(), config.getReportInfoProvider().getReportId(),
+                config.getReportInfoProvider().getChannelName(), config.getReportInfoProvider().getReportKey(),
                 (config.isDebuggable()||config.isTestMode())?null:liveClientType);
         BaseApi.setReportApi(reportApi);
         StatReporter2.setEnabled(true);
@@ -1056,16 +1056,16 @@ public class HYLiveSdkSDK {
             if(sdkSetClint == null) {
                 L.info("HYLiveSdkSDK", "set default okhttpclinet");
                 OkHttpClient.Builder builder = OkGoClient.getInstance().getOkHttpClient().newBuilder();
-                builder.o(10000, TimeUnit.MILLISECONDS);
-                builder.t(10000, TimeUnit.MILLISECONDS);
-                builder.d(10000, TimeUnit.MILLISECONDS);
+                builder.readTimeout(10000, TimeUnit.MILLISECONDS);
+                builder.writeTimeout(10000, TimeUnit.MILLISECONDS);
+                builder.connectTimeout(10000, TimeUnit.MILLISECONDS);
 
                 HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor("OkGo");
                 httpLoggingInterceptor.setPrintLevel(HttpLoggingInterceptor.Level.BASIC);
                 httpLoggingInterceptor.setColorLevel(Level.INFO);
                 CrashSafeListUtil.clear(builder.interceptors());
-                builder.a(httpLoggingInterceptor);
-                sdkSetClint = builder.c();
+                builder.addInterceptor(httpLoggingInterceptor);
+                sdkSetClint = builder.build();
             }
 
             OkGoClient.getInstance().setOkHttpClient(sdkSetClint);

@@ -47,7 +47,7 @@ public class LiveShareHelper {
      */
     public static void initShare(Context context, String WX_APP_ID, String WX_APP_SECRET, String QQ_APP_ID, String QQ_APP_KEY,
                                  String Sina_APP_ID, String Sina_APP_KEY, String Sina_REDIRECT_URL, String keyWZryId) {
-        SocialLoginManager.configurePlatforms(context, WX_APP_ID, WX_APP_SECRET, QQ_APP_ID, QQ_APP_KEY, Sina_APP_ID, Sina_APP_KEY, Sina_REDIRECT_URL, keyWZryId);
+        SocialLoginManager.configurePlatforms(context, QQ_APP_ID, QQ_APP_KEY, WX_APP_ID, WX_APP_SECRET, Sina_APP_ID, Sina_APP_KEY, Sina_REDIRECT_URL, keyWZryId);
     }
 
     public static void launchWeiXinMiniProgram(String userName, String path) {

@@ -646,4 +646,32 @@ public interface IHYWebViewAIDL extends IInterface {
 
         public abstract void stopLoading() throws RemoteException;
     }
+
+    // The calls a holder of the interface makes (the Stub answers them, the Proxy sends them).
+    void addJavascriptInterface(int interfaceType) throws RemoteException;
+    void clearHistory() throws RemoteException;
+    void clearView() throws RemoteException;
+    void destroy() throws RemoteException;
+    void doUpdateVisitedHistory(String url, boolean isReload) throws RemoteException;
+    void evaluateJavascript(String script) throws RemoteException;
+    String getBusiType() throws RemoteException;
+    String getOriginalUrl() throws RemoteException;
+    long getRemoteId() throws RemoteException;
+    String getUserAgentString() throws RemoteException;
+    boolean isDebuggable() throws RemoteException;
+    boolean isJsAlertEnabled(String url) throws RemoteException;
+    void loadUrl(String url) throws RemoteException;
+    void onPause() throws RemoteException;
+    void onReceivedPerformanceData(String type, String performanceData) throws RemoteException;
+    void onReceivedTitle(String title) throws RemoteException;
+    void onResume() throws RemoteException;
+    boolean redboxEnabled() throws RemoteException;
+    void refresh() throws RemoteException;
+    void setBackgroundColor(int color) throws RemoteException;
+    void setLayerType(int layerType) throws RemoteException;
+    void setLoadListener(IWebViewLoadListenerAIDL listener) throws RemoteException;
+    void setRemoteId(long remoteId) throws RemoteException;
+    void setUserAgentString(String userAgent) throws RemoteException;
+    boolean shouldDispatchMessage(String message) throws RemoteException;
+    void stopLoading() throws RemoteException;
 }

@@ -47,13 +47,13 @@ public class VoiceChatSdkIMApi implements IIMApi, Function1<ImMsgNumInfo, Unit> 
     public void imShareToContact(Activity activity, String title, String iconUrl, String location, String text) {
         KiwiShareParams shareParams = new KiwiShareParams(KiwiShareType.IM);
         shareParams.title = title;
-        shareParams.iconUrl = iconUrl;
-        shareParams.location = location;
-        shareParams.text = text;
+        shareParams.imageUrl = iconUrl;
+        shareParams.url = location;
+        shareParams.message = text;
         // Uid and portrait are read from the current login at share time, not when this object was
         // built.
-        shareParams.uid = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid();
-        shareParams.portraitUrl = ServiceCenter2.getService(IUserInfoModule.class).getUserBaseInfo().getPortraitUrl();
+        shareParams.presenterUid = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid();
+        shareParams.presenterAvatar = ServiceCenter2.getService(IUserInfoModule.class).getUserBaseInfo().getPortraitUrl();
         // No share outcome reaches the SDK, because all four callbacks are empty.
         ServiceCenter2.getService(IKiwiShareUI.class).shareToPlatform(activity, shareParams, new KiwiShareListener() {
             @Override

@@ -16,11 +16,11 @@ import de.greenrobot.event.ThreadMode;
 
 import java.lang.ref.WeakReference;
 
-import core.AppIdKeyProvider;
+import app.core.AppIdKeyProvider;
 import app.core.KLogLogger2;
 import app.core.LiveSdkConfig;
-import core.LiveSdkImageLoader;
-import core.LiveSdkLifecycleApi;
+import app.core.VoiceChatSdkImageLoader;
+import com.dallevex.live.common.api.lifecycle.ActivityLifecycleImpl;
 import app.core.LiveSdkLoginApi;
 import app.core.LoginResult;
 import app.core.ReportInfoProvider;
@@ -188,13 +188,13 @@ public class VoiceChatSdkInit {
         LiveSdkConfig.Builder builder = new LiveSdkConfig.Builder(ArkValue.gContext);
 
         builder.withVerbose(ArkValue.isTestEnv());
-        builder.withImageLoader(new LiveSdkImageLoader());
+        builder.withImageLoader(new VoiceChatSdkImageLoader());
         builder.withLoginApi(new LiveSdkLoginApi());
         builder.withChannel(ArkValue.channelName());
         builder.withLogger(new KLogLogger2());
         builder.withCloudInfoProvider(new WbCloudInfoProvider());
         builder.withImApi(new VoiceChatSdkIMApi());
-        builder.withLifecycleApi(LiveSdkLifecycleApi.getInstance());
+        builder.withLifecycleApi(ActivityLifecycleImpl.getInstance());
         builder.withUserId("pitaya");
         builder.withAppKey("adr_live_pitaya");
 
@@ -221,7 +221,7 @@ public class VoiceChatSdkInit {
         if (loginOut == null) {
             return;
         }
-        VoiceChatSdkHelper.getLoginCallbackApi().onLogout();
+        VoiceChatSdkHelper.getLoginCallbackApi().onLoginFailed();
     }
 
     @Subscribe(threadMode = ThreadMode.PostThread)
@@ -229,7 +229,7 @@ public class VoiceChatSdkInit {
         if (loginFail == null) {
             return;
         }
-        VoiceChatSdkHelper.getLoginCallbackApi().onLoginFail();
+        VoiceChatSdkHelper.getLoginCallbackApi().onLoginFailed();
     }
 
     @Subscribe(threadMode = ThreadMode.PostThread)
@@ -238,6 +238,6 @@ public class VoiceChatSdkInit {
         if (loginResult == null || loginResult.info == null) {
             return;
         }
-        VoiceChatSdkHelper.getLoginCallbackApi().onLoginSuccess(loginResult.info.uid);
+        VoiceChatSdkHelper.getLoginCallbackApi().onUidChanged(loginResult.info.uid);
     }
 }

@@ -632,7 +632,7 @@ public class WebViewActivity extends BaseFragmentActivity {
             this.jsBridge = new RemoteJsBridge(mWebView);
         }
 
-        WebJsInterface(IHYWebView mWebView) {
+        public WebJsInterface(IHYWebView mWebView) {
             this.jsBridge = new RemoteJsBridge(mWebView);
         }
 

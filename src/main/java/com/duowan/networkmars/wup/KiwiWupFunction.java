@@ -49,6 +49,10 @@ public abstract class KiwiWupFunction<Req extends JceStruct, Rsp extends JceStru
 
     @Override
     public void onError(DataException e) {
+        HaWupFunction.OnCallback cb = HaWupFunction.mCb;
+        if (cb != null) {
+            cb.onRespError(e);
+        }
         // a server's error code reaches the callers as a WupError with the response it sent along
         if (e instanceof com.dallevex.mtp.hyns.wup.WupError) {
             com.dallevex.mtp.hyns.wup.WupError wupError = (com.dallevex.mtp.hyns.wup.WupError) e;

@@ -9,6 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.dallevex.channelsetting.R;
 import com.dallevex.component.login.LoginProperties;
@@ -17,6 +21,7 @@ import com.dallevex.live.cannelsetting.api.IChannelSettingApi;
 import com.dallevex.live.dynamicconfig.api.IDynamicConfigService;
 import com.dallevex.live.feedback.api.IFeedbackApiService;
 import com.dallevex.live.feedback.api.IFeedbackInitCallback;
+import com.dallevex.live.sdk.HYLiveSdkSDK;
 import com.dallevex.mtp.hyns.NS;
 import com.dallevex.mtp.hyns.wup.WupProtocol;
 import com.duowan.ark.ArkValue;
@@ -39,7 +44,9 @@ import java.net.InetSocketAddress;
 
 import app.core.ComponentEnvHolder;
 import app.core.DefaultHttpTransporter;
+import app.core.DynamicResInitAction;
 import app.core.HynsWupProtocol;
+import app.core.KRouterCore;
 import app.core.MtpSetup;
 import app.core.ServiceAdapters;
 import app.core.ServiceCenter;
@@ -105,7 +112,37 @@ public class VoiceChatLiveRoomActivityTest {
         assertNull(activity.mCurrFragment);
     }
 
+    @Test
+    public void goLiveLinkStartsTheSdkAndOpensTheRoom() {
+        startApp(false);
+        // The home page registers the dynamic modules (the live SDK's among them) when it has focus.
+        DynamicResInitAction.initDynamicResIfNeeded();
+        LoginProperties.uid.set(1001L);
+        LoginProperties.loginState.set(LoginProperties.LoginState.LoggedIn);
+
+        FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        KRouterCore.builderForHyAction("openlive").start(from);
+        // The SDK starts once its module is found ready, answered on the main thread.
+        for (int i = 0; i < 100 && !HYLiveSdkSDK.getInstance().isInitialized(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            SystemClock.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(HYLiveSdkSDK.getInstance().isInitialized());
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertEquals(VoiceChatLiveRoomActivity.class.getName(), started.getComponent().getClassName());
+        // Feedback is set up only in test mode or debuggable builds: the room opens without it.
+        VoiceChatLiveRoomActivity activity = Robolectric.buildActivity(VoiceChatLiveRoomActivity.class, started).setup().get();
+        assertFalse(activity.isFinishing());
+        assertTrue(String.valueOf(activity.mCurrFragment), activity.mCurrFragment instanceof VoiceChatHomeFragment);
+    }
+
     private Application startApp() {
+        return startApp(true);
+    }
+
+    private Application startApp(boolean liveSdkServices) {
         Application app = RuntimeEnvironment.getApplication();
         BaseApp.gContext = app;
         ArkValue.init(app);
@@ -121,6 +158,9 @@ public class VoiceChatLiveRoomActivityTest {
                 setTransporter(new DefaultHttpTransporter());
             }
         });
+        if (!liveSdkServices) {
+            return app;
+        }
         // The live SDK's start sets up dynamic config and feedback this way before a live room opens.
         ServiceCenter.getInstance().getService(IDynamicConfigService.class).init("default");
         ServiceCenter.getInstance().getService(IFeedbackApiService.class).init("test", "", "", "logs", ".xlog",

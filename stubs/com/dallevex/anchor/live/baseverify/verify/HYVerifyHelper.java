@@ -23,4 +23,12 @@ public class HYVerifyHelper {
     public static void updateUid(UserId userId) {
         currentUid = userId;
     }
+
+    /** Whether the host asked the SDK to check the anchor as it starts. */
+    public static volatile boolean checkOnInit;
+
+    public static void init(UserId userId, boolean check) {
+        currentUid = userId;
+        checkOnInit = check;
+    }
 }

@@ -12,7 +12,6 @@ import org.json.JSONException
 import org.json.JSONObject
 import org.json.JSONTokener
 import app.core.HardwareInfo
-import app.core.HttpRequest3
 import app.core.OkGoClient
 
 class ModelScoreHelper {
@@ -52,13 +51,13 @@ class ModelScoreHelper {
         private fun requestModelScore() {
             try {
                 val okHttpClient = OkGoClient.getInstance().okHttpClient
-                var ua = URLEncoder.encode(WupHelper.getUa(), "utf-8")
+                var ua = URLEncoder.encode(WupHelper.getHuyaUA(), "utf-8")
                 var cpu = URLEncoder.encode(HardwareInfo.getHardwareName(), "utf-8")
                 var manufacturer = URLEncoder.encode(Build.MANUFACTURER, "utf-8")
                 var domain = if (ArkValue.debuggable()) TEST_DOMAIN else DOMAIN
                 var scheme = if (ArkValue.debuggable()) "http" else "https"
                 var modelUrl = "$scheme://$domain/api/mobile/getScore?ua=$ua&manufacturer=$manufacturer&model=${SystemInfoUtils.getModel()}&cpu=$cpu";
-                val request = HttpRequest3.HttpRequestBuilder().apply {
+                val request = okhttp3.Request.Builder().apply {
                     url(modelUrl)
                 }.get().build()
 

@@ -8,7 +8,7 @@ import com.dallevex.sdk.newapi.HYSDK;
 import app.core.AppContext;
 import app.core.LogHelper2;
 import app.core.LoginEventHandler;
-import app.core.SdkInitHandler;
+import app.core.HYSDKEventAdapter;
 
 /**
  * Process-wide singleton reached through getInstance; the holder class defers construction until
@@ -41,7 +41,7 @@ public class HYSdkModule {
      * directly.
      */
     public void init3(String appKey, SdkCallback callback) {
-        HYSDK.getInstance().init(AppContext.getInstance().getApplication(), appKey, new SdkInitHandler(){
+        HYSDK.getInstance().init(AppContext.getInstance().getApplication(), appKey, new HYSDKEventAdapter(){
             @Override
             public void onSdkInitResult(boolean bResult) {
                 super.onSdkInitResult(bResult);

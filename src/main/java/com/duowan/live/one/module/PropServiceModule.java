@@ -181,25 +181,24 @@ public class PropServiceModule extends ArkModule implements IPushWatcher {
         }
         DownloadTask3 task = new DownloadTask3();
         task.kind = 0;
-        task.itemType = broadcast.iItemType;
-        task.itemCount = broadcast.iItemCount;
-        task.payId = StringUtils.fromUtf8(broadcast.strPayId);
+        task.itemId = broadcast.iItemType;
+        task.sendItemCount = broadcast.iItemCount;
+        task.payId = broadcast.strPayId;
         task.presenterUid = broadcast.lPresenterUid;
-        StringUtils.fromUtf8(broadcast.sSendContent);
         task.senderUid = broadcast.lSenderUid;
         task.senderIcon = broadcast.iSenderIcon;
-        task.senderNick = StringUtils.fromUtf8(broadcast.sSenderNick);
-        task.presenterNick = StringUtils.fromUtf8(broadcast.sPresenterNick);
+        task.sendNick = broadcast.sSenderNick;
+        task.receiverNick = broadcast.sPresenterNick;
         task.itemCountByGroup = broadcast.iItemCountByGroup;
         task.itemGroup = broadcast.iItemGroup;
         int superPupleLevel = broadcast.iSuperPupleLevel;
         int comboScore = broadcast.iComboScore;
         int displayType = broadcast.iDisplayInfo;
-        String lotteryInfo = StringUtils.fromUtf8(broadcast.sExpand);
+        String lotteryInfo = broadcast.sExpand;
         task.pidColorType = broadcast.iPidColorType;
         StreamerNode vsi = broadcast.streamerInfo;
         if (vsi != null) {
-            short gradeLevel = vsi.iGiftLevel;
+            int gradeLevel = vsi.iGiftLevel;
         }
         task.nobleLevel = broadcast.iNobleLevel;
         NobleLevelInfo nobleLevelInfo = broadcast.tNobleLevel;
@@ -207,7 +206,7 @@ public class PropServiceModule extends ArkModule implements IPushWatcher {
         // handler applies the same rule.
         if (nobleLevelInfo != null && nobleLevelInfo.iAttrType == 66) {
             task.nobleLevel = 7;
-            task.attrType = nobleLevelInfo.iAttrType;
+            task.nobleAttrType = nobleLevelInfo.iAttrType;
         }
         task.roomId = broadcast.lRoomId;
         NobleProperties.guardLevelByUid(task.senderUid);
@@ -236,7 +235,7 @@ public class PropServiceModule extends ArkModule implements IPushWatcher {
             task.streamId = effectInfo.iStreamId;
         }
         task.customText = broadcast.sCustomText;
-        task.payTotal = broadcast.lPayTotal;
+        task.totalPay = broadcast.lPayTotal;
         ArkUtils.call(new ProxyHolder(task));
         DebugLog.infoWithArgs(TAG, "[game]onSubChannelConsumeNotify uid:%d type %d count %d itemGroup %d  EffectType %d", Long.valueOf(broadcast.lSenderUid), Integer.valueOf(broadcast.iItemType), Integer.valueOf(broadcast.iItemCount), Integer.valueOf(broadcast.iItemGroup), Integer.valueOf(broadcast.iEffectType));
     }
@@ -266,9 +265,9 @@ public class PropServiceModule extends ArkModule implements IPushWatcher {
         streamInfo.width = broadcast.iItemType;
         streamInfo.height = broadcast.iItemCount;
         streamInfo.timestamp = broadcast.lSenderUid;
-        streamInfo.title = StringUtils.fromUtf8(broadcast.sSenderNick);
+        streamInfo.title = broadcast.sSenderNick;
         streamInfo.duration = broadcast.lPresenterUid;
-        streamInfo.url = StringUtils.fromUtf8(broadcast.sPresenterNick);
+        streamInfo.url = broadcast.sPresenterNick;
         streamInfo.bitrate = broadcast.iItemCountByGroup;
         streamInfo.fps = broadcast.iItemGroup;
         streamInfo.status = broadcast.iDisplayInfo;

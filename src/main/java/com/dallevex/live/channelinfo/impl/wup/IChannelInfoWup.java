@@ -2,6 +2,8 @@ package com.dallevex.live.channelinfo.impl.wup;
 
 import com.duowan.HUYA.ChangeLiveInfoReq;
 import com.duowan.HUYA.ChangeLiveInfoRsp;
+import com.duowan.HUYA.GetMobileLivingGameInfoReq;
+import com.duowan.HUYA.GetMobileLivingGameInfoRsp;
 import com.duowan.HUYA.GetRecommendLiveTitleReq;
 import com.duowan.HUYA.GetRecommendLiveTitleRsp;
 import com.duowan.HUYA.PresenterNotifyPopupReq;
@@ -28,4 +30,7 @@ public interface IChannelInfoWup {
 
     @WupFunc(servant = SERVER_NAME, value = "queryPopupData")
     Observable<PresenterNotifyPopupRsp> queryPopupData(PresenterNotifyPopupReq req);
+
+    @WupFunc(servant = SERVER_NAME, value = "getMobileLivingGameInfo")
+    Observable<GetMobileLivingGameInfoRsp> getChannelTypeList(GetMobileLivingGameInfoReq req);
 }

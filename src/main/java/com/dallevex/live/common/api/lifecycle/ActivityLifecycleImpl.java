@@ -16,6 +16,15 @@ import java.util.concurrent.atomic.AtomicLong;
 public class ActivityLifecycleImpl implements IActivityLifecycleApi {
 
     public static String TAG = "ActivityLifecycleImpl";
+
+    private static final ActivityLifecycleImpl INSTANCE = new ActivityLifecycleImpl();
+
+    /**
+     * The process's one lifecycle tracker, the one a host hands to the live SDK.
+     */
+    public static ActivityLifecycleImpl getInstance() {
+        return INSTANCE;
+    }
     public Activity mCurrentActiveActivity = null;
 
     public ArrayList<OnAppBackgroundCallback> mListeners = new ArrayList<>();

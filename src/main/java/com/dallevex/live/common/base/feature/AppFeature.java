@@ -22,4 +22,10 @@ public class AppFeature {
 
     /** PK entries are enabled (a guess, as the other gates of this flavour are open). */
     public static final boolean pkFeatureEnabled = true;
+
+    /** Mount and activity resources are loaded when the noble module starts (not skipped). */
+    public static final boolean skipResourcePreload = false;
+
+    /** This flavour downloads every prop resource, not the basic ones only. */
+    public static final boolean basicPropsOnly = false;
 }

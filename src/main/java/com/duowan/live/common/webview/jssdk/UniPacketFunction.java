@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.core.CrashSafeListUtil;
-import core.HttpFunctionFilter;
+import app.core.HttpFunctionFilter;
 import app.core.MapUtils2;
 import app.core.RawResponse;
 
