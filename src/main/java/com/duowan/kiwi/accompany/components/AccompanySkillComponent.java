@@ -47,6 +47,9 @@ import app.core.ServiceCenter2;
 @ViewComponent(308)
 public class AccompanySkillComponent extends BaseListLineComponent<AccompanySkillComponent.PersonalUserLikeChannelViewHolder, AccompanySkillComponent.ViewObject, AccompanySkillEvent> implements BaseListLineComponent.IBindManual {
 
+    /** The line's layout: the generated ComponentContext inflates it. */
+    public static final int LAYOUT_ID = R.layout.kk_accompany_hall_item_skill_portait;
+
     /**
      * Read once, when the class loads, so BaseApp.gContext must be set before first use. It takes
      * the price text and then the unit.

@@ -31,6 +31,10 @@ import app.core.ItemClickCallback;
  */
 @ViewComponent(209)
 public class ReplayVideoItemComponent extends BaseListLineComponent<ReplayVideoItemComponent.ReplayVideoItemViewHolder, ReplayVideoItemComponent.ReplayVideoViewOuterObject, ItemClickCallback> implements BaseListLineComponent.IBindManual {
+
+    /** The line's layout: the generated ComponentContext inflates it. */
+    public static final int LAYOUT_ID = R.layout.list_line_replay_video_item;
+
     public static final String TAG = "ReplayVideoItemComponent";
 
     /**

@@ -27,6 +27,9 @@ public class EmptyComponent
         extends BaseListLineComponent<EmptyComponent.ViewHolder, EmptyComponent.ViewObject, ItemClickCallback>
         implements BaseListLineComponent.IBindManual {
 
+    /** The line's layout: the generated ComponentContext inflates it. */
+    public static final int LAYOUT_ID = R.layout.view_status_list;
+
     public static final String TAG = "EmptyComponent";
 
     public EmptyComponent(@NonNull LineItem<ViewObject, ItemClickCallback> item, int position) {

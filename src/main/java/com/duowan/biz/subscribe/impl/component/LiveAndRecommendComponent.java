@@ -71,6 +71,9 @@ public class LiveAndRecommendComponent
         extends BaseListLineComponent<LiveAndRecommendComponent.ViewHolder, LiveAndRecommendComponent.ViewObject, LiveAndRecommendComponent.LineEvent>
         implements BaseListLineComponent.IBindManual {
 
+    /** The line's layout: the generated ComponentContext inflates it. */
+    public static final int LAYOUT_ID = R.layout.list_line_live_and_recommend;
+
     public static final int VIEW_TYPE_RECOMMEND = 14; //推荐位 - view_type
     public static final String TAG = "LiveAndRecommendComponent";
     public static final Paint mRecommendPaint = new Paint();

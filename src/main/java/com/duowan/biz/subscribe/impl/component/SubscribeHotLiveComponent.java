@@ -61,6 +61,9 @@ import app.core.UriHelper;
 @ViewComponent(94)
 public class SubscribeHotLiveComponent extends BaseListLineComponent<SubscribeHotLiveComponent.ViewHolder, SubscribeHotLiveComponent.ViewObject, ItemClickCallback> implements BaseListLineComponent.IBindManual {
 
+    /** The line's layout: the generated ComponentContext inflates it. */
+    public static final int LAYOUT_ID = R.layout.list_line_subscribe_hot_live;
+
     public SubscribeHotLiveComponent(LineItem data, int viewType) {
         super(data, viewType);
     }

@@ -65,6 +65,9 @@ import app.core.UriHelper;
 @ViewComponent(475)
 public class SubscribeListComponent extends BaseListLineComponent<SubscribeListComponent.SubscribeListViewHolder, SubscribeListComponent.ViewObject, ItemClickCallback> implements BaseListLineComponent.IBindManual {
 
+    /** The line's layout: the generated ComponentContext inflates it. */
+    public static final int LAYOUT_ID = R.layout.list_line_subscribe_list;
+
     /**
      * Binds one row of the subscription list holding up to two live cards, fed by a ViewObject
      * whose list is read from index 0 upward.

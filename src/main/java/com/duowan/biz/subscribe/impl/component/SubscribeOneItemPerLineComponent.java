@@ -47,6 +47,9 @@ import app.core.TextSpanUtils;
 @ViewComponent(514)
 public class SubscribeOneItemPerLineComponent extends BaseListLineComponent<SubscribeOneItemPerLineComponent.SubscribeOneItemPerLineViewHolder, Reg, ItemClickCallback> implements BaseListLineComponent.IBindManual {
 
+    /** The line's layout: the generated ComponentContext inflates it. */
+    public static final int LAYOUT_ID = R.layout.list_line_subscribe_one_item_per_line;
+
     /**
      * Binds one not-yet-live subscription: avatar, nick, fan count, latest moment and an optional
      * schedule preview.

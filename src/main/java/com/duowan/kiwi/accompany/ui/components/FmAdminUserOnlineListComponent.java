@@ -28,6 +28,9 @@ import app.core.ItemClickCallback;
 @ViewComponent(31)
 public class FmAdminUserOnlineListComponent extends BaseListLineComponent<FmAdminUserOnlineListComponent.ViewHolder, FmAdminUserOnlineListComponent.ViewObject, FmAdminUserOnlineListComponent.AdminUserOnlineEvent> implements BaseListLineComponent.IBindManual {
 
+    /** The line's layout: the generated ComponentContext inflates it. */
+    public static final int LAYOUT_ID = R.layout.list_line_fm_admin_user_online;
+
     public FmAdminUserOnlineListComponent(@NonNull LineItem<ViewObject, AdminUserOnlineEvent> item, int componentPosition) {
         super(item, componentPosition);
     }

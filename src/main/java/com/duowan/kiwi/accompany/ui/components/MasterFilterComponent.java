@@ -34,6 +34,9 @@ import java.util.List;
 @ViewComponent(299)
 public class MasterFilterComponent extends BaseListLineComponent<MasterFilterComponent.FilterViewHolder, MasterFilterComponent.ViewObject, MasterFilterEvent> implements BaseListLineComponent.IBindManual {
 
+    /** The line's layout: the generated ComponentContext inflates it. */
+    public static final int LAYOUT_ID = R.layout.list_line_master_filter;
+
     public MasterFilterComponent(@NonNull LineItem<ViewObject, MasterFilterEvent> item, int componentPosition) {
         super(item, componentPosition);
     }

@@ -41,6 +41,9 @@ import app.core.ColorUtils3;
 @ViewComponent(281)
 public class SkillComponent extends BaseListLineComponent<SkillComponent.ViewHolder, SkillComponent.ViewObject, IMasterSkillFactory.MasterSkillEvent> implements BaseListLineComponent.IBindManual {
 
+    /** The line's layout: the generated ComponentContext inflates it. */
+    public static final int LAYOUT_ID = R.layout.list_line_skill;
+
     public SkillComponent(@NonNull LineItem<SkillComponent.ViewObject,IMasterSkillFactory.MasterSkillEvent> data,int componentPosition) {
         super(data, componentPosition);
     }

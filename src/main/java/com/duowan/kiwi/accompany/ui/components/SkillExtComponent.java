@@ -33,6 +33,10 @@ import app.core.ItemClickCallback;
 public class SkillExtComponent
         extends BaseListLineComponent<SkillExtComponent.ViewHolder, SkillExtComponent.ViewObject, SkillExtComponent.Event>
         implements BaseListLineComponent.IBindManual {
+
+    /** The line's layout: the generated ComponentContext inflates it. */
+    public static final int LAYOUT_ID = R.layout.list_line_skill_ext;
+
     public SkillExtComponent(@NonNull LineItem<ViewObject, SkillExtComponent.Event> item, int position) {
         super(item, position);
     }

@@ -42,6 +42,9 @@ public class DownloadMgrItemAppointmentComponent extends BaseListLineComponent<
         DownloadMgrItemAppointmentComponent.ComponentParams>
      implements BaseListLineComponent.IBindManual {
 
+    /** The line's layout: the generated ComponentContext inflates it. */
+    public static final int LAYOUT_ID = R.layout.list_line_download_mgr_item_appointment;
+
     public DownloadMgrItemAppointmentComponent(@NonNull LineItem<ViewObject, ComponentParams> item, int position) {
         super(item,position);
     }

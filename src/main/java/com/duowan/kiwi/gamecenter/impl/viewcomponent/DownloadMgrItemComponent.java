@@ -40,6 +40,9 @@ public class DownloadMgrItemComponent extends BaseListLineComponent<
         DownloadMgrItemComponent.ItemParams>
      implements BaseListLineComponent.IBindManual {
 
+    /** The line's layout: the generated ComponentContext inflates it. */
+    public static final int LAYOUT_ID = R.layout.list_line_download_mgr_item;
+
     public DownloadMgrItemComponent(@NonNull LineItem<ViewObject, ItemParams> item, int position) {
         super(item,position);
     }

@@ -31,6 +31,9 @@ import app.core.ListUtils;
 @ViewComponent(213)
 public class DownloadMgrItemEmptyComponent extends BaseListLineComponent<DownloadMgrItemEmptyComponent.ViewHolder, DownloadMgrItemEmptyComponent.ViewObject, DownloadMgrItemEmptyComponent.EmptyLineCallback> {
 
+    /** The line's layout: the generated ComponentContext inflates it. */
+    public static final int LAYOUT_ID = R.layout.list_line_download_mgr_item_empty;
+
     public DownloadMgrItemEmptyComponent(@NonNull LineItem<ViewObject, EmptyLineCallback> lineItem, int viewType) {
         super(lineItem, viewType);
     }

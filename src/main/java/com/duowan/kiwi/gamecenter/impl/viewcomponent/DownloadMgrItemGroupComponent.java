@@ -31,6 +31,9 @@ import app.core.ListUtils;
 @ViewComponent(214)
 public class DownloadMgrItemGroupComponent extends BaseListLineComponent<DownloadMgrItemGroupComponent.ViewHolder, DownloadMgrItemGroupComponent.ViewObject, ItemClickCallback> {
 
+    /** The line's layout: the generated ComponentContext inflates it. */
+    public static final int LAYOUT_ID = R.layout.list_line_download_mgr_item_group;
+
     public DownloadMgrItemGroupComponent(@NonNull LineItem<ViewObject, ItemClickCallback> lineItem, int viewType) {
         super(lineItem, viewType);
     }

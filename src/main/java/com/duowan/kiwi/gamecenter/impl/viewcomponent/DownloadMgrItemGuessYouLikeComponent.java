@@ -37,6 +37,9 @@ import app.core.ListUtils;
 @ViewComponent(215)
 public class DownloadMgrItemGuessYouLikeComponent extends BaseListLineComponent<DownloadMgrItemGuessYouLikeComponent.ViewHolder, DownloadMgrItemGuessYouLikeComponent.ViewObject, DownloadMgrItemGuessYouLikeComponent.GuessYouLikeLineCallback> {
 
+    /** The line's layout: the generated ComponentContext inflates it. */
+    public static final int LAYOUT_ID = R.layout.list_line_download_mgr_item_guess_you_like;
+
     public DownloadMgrItemGuessYouLikeComponent(@NonNull LineItem<ViewObject, GuessYouLikeLineCallback> lineItem, int viewType) {
         super(lineItem, viewType);
     }

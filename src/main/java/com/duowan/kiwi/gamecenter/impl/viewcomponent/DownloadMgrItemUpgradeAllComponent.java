@@ -32,6 +32,9 @@ import app.core.ListUtils;
 @ViewComponent(217)
 public class DownloadMgrItemUpgradeAllComponent extends BaseListLineComponent<DownloadMgrItemUpgradeAllComponent.ViewHolder, DownloadMgrItemUpgradeAllComponent.ViewObject, ItemClickCallback> implements BaseListLineComponent.IBindManual {
 
+    /** The line's layout: the generated ComponentContext inflates it. */
+    public static final int LAYOUT_ID = R.layout.list_line_download_mgr_item_upgrade_all;
+
     public DownloadMgrItemUpgradeAllComponent(@NonNull LineItem<ViewObject, ItemClickCallback> lineItem, int position) {
         super(lineItem, position);
     }

@@ -34,6 +34,9 @@ import app.core.ListUtils;
 @ViewComponent(216)
 public class DownloadMgrItemUpgradeComponent extends BaseListLineComponent<DownloadMgrItemUpgradeComponent.ViewHolder, DownloadMgrItemUpgradeComponent.ViewObject, DownloadMgrItemUpgradeComponent.UpgradeComponentParams> implements BaseListLineComponent.IBindManual {
 
+    /** The line's layout: the generated ComponentContext inflates it. */
+    public static final int LAYOUT_ID = R.layout.list_line_download_mgr_item_upgrade;
+
     public DownloadMgrItemUpgradeComponent(@NonNull LineItem<ViewObject, UpgradeComponentParams> lineItem, int position) {
         super(lineItem, position);
     }

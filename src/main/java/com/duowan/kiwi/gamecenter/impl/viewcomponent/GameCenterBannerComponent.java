@@ -38,6 +38,10 @@ import app.core.ReactGameCenterHelper;
  */
 @ViewComponent(532)
 public class GameCenterBannerComponent extends BaseListLineComponent<GameCenterBannerComponent.GameCenterHolder, GameCenterBannerComponent.ViewObject, ItemClickCallback> implements BaseListLineComponent.IBindManual {
+
+    /** The line's layout: the generated ComponentContext inflates it. */
+    public static final int LAYOUT_ID = R.layout.list_line_game_center_banner;
+
     public static final String TAG = "GameCenterBannerComponent";
 
     /**

@@ -28,6 +28,9 @@ import app.core.ItemClickCallback;
 public class GameCenterChannelComponent extends BaseListLineComponent<GameCenterChannelComponent.GameCenterHolder,
         GameCenterChannelComponent.ViewObject, ItemClickCallback> implements BaseListLineComponent.IBindManual {
 
+    /** The line's layout: the generated ComponentContext inflates it. */
+    public static final int LAYOUT_ID = R.layout.list_line_game_center_channel;
+
     public static final String TAG = "GameCenterChannelComponent";
 
     public GameCenterChannelComponent(@NonNull LineItem lineItem, int position) {

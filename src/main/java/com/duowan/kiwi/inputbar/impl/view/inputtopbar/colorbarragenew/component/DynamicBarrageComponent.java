@@ -27,6 +27,10 @@ import app.core.ItemClickCallback;
 @ViewComponent(75)
 public class DynamicBarrageComponent extends BaseListLineComponent<DynamicBarrageComponent.ViewHolder,
 DynamicBarrageComponent.ViewObject, DynamicBarrageComponent.DynamicBarrageParams> implements BaseListLineComponent.IBindManual {
+
+    /** The line's layout: the generated ComponentContext inflates it. */
+    public static final int LAYOUT_ID = R.layout.kg_message_board_style_item;
+
     public DynamicBarrageComponent(@NonNull LineItem<ViewObject, DynamicBarrageParams> lineItem, int componentPosition) {
         super(lineItem, componentPosition);
     }

@@ -29,6 +29,10 @@ import app.core.ItemClickCallback;
 @ViewComponent(76)
 public class FansBarrageComponent extends BaseListLineComponent<FansBarrageComponent.ViewHolder,
     FansBarrageComponent.ViewObject, FansBarrageComponent.FansBarrageParams> implements BaseListLineComponent.IBindManual {
+
+    /** The line's layout: the generated ComponentContext inflates it. */
+    public static final int LAYOUT_ID = R.layout.kg_message_board_style_item;
+
     public FansBarrageComponent(@NonNull LineItem<ViewObject, FansBarrageParams> lineItem, int componentPosition) {
         super(lineItem, componentPosition);
     }

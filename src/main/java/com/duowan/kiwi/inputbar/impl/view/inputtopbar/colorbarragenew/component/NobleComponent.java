@@ -27,6 +27,10 @@ import app.core.ItemClickCallback;
 @ViewComponent(77)
 public class NobleComponent extends BaseListLineComponent<NobleComponent.ViewHolder,
         NobleComponent.ViewObject, NobleComponent.NobleParams> implements BaseListLineComponent.IBindManual {
+
+    /** The line's layout: the generated ComponentContext inflates it. */
+    public static final int LAYOUT_ID = R.layout.kg_message_board_style_item;
+
     public NobleComponent(@NonNull LineItem<ViewObject, NobleParams> lineItem, int componentPosition) {
         super(lineItem, componentPosition);
     }
