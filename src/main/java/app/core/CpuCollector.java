@@ -1,17 +1,14 @@
 package app.core;
 
-import android.os.Build;
 import android.os.SystemClock;
 
 import com.duowan.auk.util.L;
 import com.duowan.monitor.jce.Dimension;
 import com.duowan.monitor.jce.EUnit;
 import com.dallevex.ciku.apm.collector.IExtension;
-import com.dallevex.ciku.apm.util.DeviceInfo;
 
 import java.io.BufferedReader;
 import java.io.FileReader;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -72,37 +69,7 @@ public class CpuCollector extends BaseCollector {
         lastTicks = ticks;
         lastUptimeMs = now;
 
-        List<Dimension> dims = new ArrayList<>();
-        Dimension devDim = new Dimension();
-        devDim.sName = "dev";
-        devDim.sValue = DeviceInfo.device;
-        dims.add(devDim);
-
-        Dimension osDim = new Dimension();
-        osDim.sName = "os";
-        osDim.sValue = Build.VERSION.RELEASE;
-        dims.add(osDim);
-
-        if (extension != null) {
-            String extensionName = extension.getName();
-            if (extensionName != null && !extensionName.isEmpty()) {
-                Dimension bizDim = new Dimension();
-                bizDim.sName = "biz";
-                bizDim.sValue = extensionName;
-                dims.add(bizDim);
-            }
-            Integer extensionPriority = extension.getPriority();
-            if (extensionPriority != null) {
-                Dimension levelDim = new Dimension();
-                levelDim.sName = "level";
-                levelDim.sValue = String.valueOf(extensionPriority);
-                dims.add(levelDim);
-            }
-            Dimension codecDim = new Dimension();
-            codecDim.sName = "codec";
-            codecDim.sValue = String.valueOf(extension.getVersion());
-            dims.add(codecDim);
-        }
+        List<Dimension> dims = MemoryCollector.dimensions(extension);
 
         L.info("CpuCollector", "doCollect cpu:" + usage);
         ReportManager.getInstance().request(reportType, usage, EUnit.EUnit_Percent, dims, null, null);

@@ -162,50 +162,59 @@ public class MemoryCollector extends BaseCollector {
                 }
             }
 
-            List<Dimension> dims = new ArrayList<>();
-
-            Dimension devDim = new Dimension();
-            devDim.sName = "dev";
-            devDim.sValue = DeviceInfo.device;
-            dims.add(devDim);
-
-            Dimension osDim = new Dimension();
-            osDim.sName = "os";
-            osDim.sValue = Build.VERSION.RELEASE;
-            dims.add(osDim);
-
-            if (extension != null) {
-                String extensionName = extension.getName();
-                // A null or empty name adds no "biz" dimension.
-                if (extensionName != null && !extensionName.isEmpty()) {
-                    Dimension bizDim = new Dimension();
-                    bizDim.sName = "biz";
-                    bizDim.sValue = extensionName;
-                    dims.add(bizDim);
-                }
-
-                Integer extensionPriority = extension.getPriority();
-                if (extensionPriority != null) {
-                    Dimension levelDim = new Dimension();
-                    levelDim.sName = "level";
-                    levelDim.sValue = String.valueOf(extensionPriority);
-                    dims.add(levelDim);
-                }
-
-                // "codec" is added whenever an extension exists, unlike "biz" and "level", which
-                // depend on their values.
-                int extensionCodec = extension.getVersion();
-                Dimension codecDim = new Dimension();
-                codecDim.sName = "codec";
-                codecDim.sValue = String.valueOf(extensionCodec);
-                dims.add(codecDim);
-            }
+            List<Dimension> dims = dimensions(extension);
 
             L.info(logTag, "doCollect pss:" + totalPssUsage + " java:" + javavssKeyField.fValue + " native:" + nativevssKeyField.fValue + " threads:" + threadKeyField.fValue);
 
             // Total PSS is the main value, and the other figures travel as fields.
             ReportManager.getInstance().request(reportType, totalPssUsage, EUnit.EUnit_MegabytesPerSecond, dims, null, fields);
         }
+    }
+
+    /**
+     * The dimensions a collector's record carries: the device, the OS version and, with an extension,
+     * its name, priority and version.
+     */
+    public static List<Dimension> dimensions(IExtension extension) {
+        List<Dimension> dims = new ArrayList<>();
+
+        Dimension devDim = new Dimension();
+        devDim.sName = "dev";
+        devDim.sValue = DeviceInfo.device;
+        dims.add(devDim);
+
+        Dimension osDim = new Dimension();
+        osDim.sName = "os";
+        osDim.sValue = Build.VERSION.RELEASE;
+        dims.add(osDim);
+
+        if (extension != null) {
+            String extensionName = extension.getName();
+            // A null or empty name adds no "biz" dimension.
+            if (extensionName != null && !extensionName.isEmpty()) {
+                Dimension bizDim = new Dimension();
+                bizDim.sName = "biz";
+                bizDim.sValue = extensionName;
+                dims.add(bizDim);
+            }
+
+            Integer extensionPriority = extension.getPriority();
+            if (extensionPriority != null) {
+                Dimension levelDim = new Dimension();
+                levelDim.sName = "level";
+                levelDim.sValue = String.valueOf(extensionPriority);
+                dims.add(levelDim);
+            }
+
+            // "codec" is added whenever an extension exists, unlike "biz" and "level", which
+            // depend on their values.
+            int extensionCodec = extension.getVersion();
+            Dimension codecDim = new Dimension();
+            codecDim.sName = "codec";
+            codecDim.sValue = String.valueOf(extensionCodec);
+            dims.add(codecDim);
+        }
+        return dims;
     }
 
     @Override
