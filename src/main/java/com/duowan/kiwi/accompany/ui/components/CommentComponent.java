@@ -36,6 +36,9 @@ import app.core.ItemClickCallback;
 @ViewComponent(395)
 public class CommentComponent extends BaseListLineComponent<CommentComponent.ViewHolder, CommentComponent.ViewObject, ItemClickCallback> implements BaseListLineComponent.IBindManual {
 
+    /** The line's layout: the generated ComponentContext inflates it. */
+    public static final int LAYOUT_ID = R.layout.list_line_comment;
+
     public CommentComponent(@NonNull LineItem<ViewObject, ItemClickCallback> item, int componentPosition) {
         super(item, componentPosition);
     }

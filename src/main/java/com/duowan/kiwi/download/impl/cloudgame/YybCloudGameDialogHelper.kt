@@ -87,7 +87,7 @@ object YybCloudGameDialogHelper {
             .onViewCreated { view, _ ->
                 mContent = view.findViewById(R.id.tv_content)
 
-                val huyaBtn = view.findViewById<HuyaButton>(R.id.hbtn_positive)
+                val huyaBtn = view.findViewById<HuyaButton>(R.id.second_button)
                 huyaBtn.setHuyaAnimationType(IHuyaAnimation.AnimationType.SWEEP_LIGHT_BREATHE)
 
                 // Margins are set only when the button sits in a ConstraintLayout; other parents

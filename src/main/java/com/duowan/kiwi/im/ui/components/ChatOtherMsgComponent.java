@@ -32,6 +32,9 @@ import app.core.ItemClickCallback;
 @ViewComponent(274)
 public class ChatOtherMsgComponent extends BaseListLineComponent<ChatOtherMsgComponent.ViewHolder, ChatOtherMsgComponent.ViewObject, ChatOtherMsgComponent.ChatOtherMsgExtra> implements BaseListLineComponent.IBindManual {
 
+    /** The line's layout: the generated ComponentContext inflates it. */
+    public static final int LAYOUT_ID = R.layout.list_line_chat_other_msg;
+
     public ChatOtherMsgComponent(@NonNull LineItem<ViewObject, ChatOtherMsgComponent.ChatOtherMsgExtra> lineItem, int componentPosition) {
         super(lineItem, componentPosition);
     }

@@ -32,6 +32,9 @@ import app.core.ItemClickCallback;
 @ViewComponent(275)
 public class ChatSelfMsgComponent extends BaseListLineComponent<ChatSelfMsgComponent.ViewHolder, ChatSelfMsgComponent.ViewObject, ChatSelfMsgComponent.ChatSelfMsgExtra> implements BaseListLineComponent.IBindManual {
 
+    /** The line's layout: the generated ComponentContext inflates it. */
+    public static final int LAYOUT_ID = R.layout.list_line_chat_self_msg;
+
     public ChatSelfMsgComponent(@NonNull LineItem<ViewObject, ChatSelfMsgComponent.ChatSelfMsgExtra> lineItem, int componentPosition) {
         super(lineItem, componentPosition);
     }
