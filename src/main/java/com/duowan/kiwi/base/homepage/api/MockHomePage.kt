@@ -6,6 +6,7 @@ import com.duowan.ark.bind.DependencyProperty
 import com.duowan.ark.bind.ViewBinder
 import com.duowan.biz.util.callback.DataCallback
 import com.duowan.kiwi.base.homepage.api.list.IList
+import com.duowan.kiwi.base.homepage.api.list.MockList
 import com.duowan.kiwi.base.homepage.api.video.IVideoModule
 import com.dallevex.oak.componentkit.service.AbsMockXService
 import com.dallevex.oak.service.annotation.Service
@@ -72,11 +73,13 @@ class MockHomePage : AbsMockXService(), IHomepage {
         return false
     }
 
+    private val mList = MockList()
+
     /**
-     * Callers must handle null list and video modules.
+     * Callers must handle a null video module.
      */
-    override fun getIList(): IList? {
-        return null
+    override fun getIList(): IList {
+        return mList
     }
 
     override fun setNeedRefreshAll(isNeed: Boolean, occurId: String) {
