@@ -53,7 +53,8 @@ class StatusViewController {
             if (statusView === target) {
                 continue
             }
-            val view = statusView.view ?: continue
+            // The content stands in the container from the start, so it is hidden before it is first shown.
+            val view = statusView.view ?: (if (statusView === contentView) createView(container, statusView) else continue)
             if (view.visibility == View.VISIBLE) {
                 view.visibility = View.GONE
                 statusView.onVisibleChange(false, null)
