@@ -48,7 +48,7 @@ public abstract class ArkAdapter<T, VH extends ViewHolder> extends BaseAdapter i
     public void bindView(View view, T item, int position) {
     }
 
-    public VH onCreateViewHolder(View view, int viewType) {
+    public VH onCreateViewHolder(View view, int position) {
         return null;
     }
 
@@ -87,7 +87,7 @@ public abstract class ArkAdapter<T, VH extends ViewHolder> extends BaseAdapter i
         if (useNewFeature()) {
             VH holder = (VH) view.getTag();
             if (holder == null) {
-                holder = onCreateViewHolder(view, viewType);
+                holder = onCreateViewHolder(view, position);
                 view.setTag(holder);
             }
             if (holder != null) {
