@@ -31,6 +31,11 @@ public class LiveOverFragment extends BaseLivingFragment {
     }
 
     @Override
+    public int getContentViewId() {
+        return R.layout.fragment_live_over;
+    }
+
+    @Override
     public boolean isNeedTranslucentStatus() {
         return false;
     }
