@@ -98,11 +98,6 @@ class IMMessageListFragment : MvpFragment<IMMessageListPresenter>() {
     private var mProgressView: View? = null
     private var mInputBar: IMMessageInputBar? = null
 
-    /**
-     * 陪玩订单卡片是否已加入容器：没有卡片时页面自己通知 presenter 高度已定，数据才会刷到列表上
-     */
-    private var mAccompanyAdded = false
-
     /** 未读提示条只出现一次 */
     private var mShownNewMsgTip = false
 
@@ -218,10 +213,8 @@ class IMMessageListFragment : MvpFragment<IMMessageListPresenter>() {
 
         mInputBar = IMMessageInputBarFactory.create(this, presenter, view)
         refreshViewWithSession(presenter.msgSession)
-        if (!mAccompanyAdded) {
-            // 没有陪玩订单卡片，列表顶部不用让位
-            presenter.setPullViewTopOffset(false, false, 0)
-        }
+        // 列表先按顶部不让位刷出数据；陪玩订单卡片拿到订单后再按它的高度让位（拿不到则不会通知）
+        presenter.setPullViewTopOffset(false, false, 0)
     }
 
     override fun onResume() {
@@ -330,7 +323,6 @@ class IMMessageListFragment : MvpFragment<IMMessageListPresenter>() {
     }
 
     fun addAccompanyFragmentToContainer(fragment: Fragment) {
-        mAccompanyAdded = true
         childFragmentManager.beginTransaction()
                 .replace(R.id.accompany_container, fragment)
                 .commitAllowingStateLoss()

@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +18,7 @@ import com.dallevex.pitaya.R;
 import com.duowan.ark.ArkUtils;
 import com.duowan.ark.ArkValue;
 import com.duowan.ark.app.BaseApp;
+import com.duowan.ark.def.Properties;
 import com.duowan.ark.util.KLogMgr;
 import com.duowan.kiwi.common.helper.RouterHelper;
 import com.duowan.HUYA.MsgCommType;
@@ -104,6 +106,34 @@ public class PitayaIMTextRowsTest {
         assertNull(other.findViewById(R.id.im_self_msg_container));
         assertEquals("晚上一起玩", ((AIIMRichTextView) mine.findViewById(R.id.im_content_text)).getCurrentFocusTextView().getText().toString());
         assertNotNull(mine.findViewById(R.id.im_self_msg_container));
+    }
+
+    @Test
+    public void aTypedMessageSentShowsAsItsOwnRowInThePage() throws InterruptedException {
+        ((HuyaLoginModule) ServiceCenter2.getService(ILoginComponent.class).getLoginModule()).mLoginProperties.loginState.set(EventLogin.LoginState.LoggedIn);
+        Properties.networkAvailable.set(true);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        IImModel.MsgSession session = new IImModel.MsgSession();
+        session.setMsgSessionId(4002L);
+        session.setMsgTitle("小樱");
+        RouterHelper.startIMMessageList(from, session, "im", -1);
+        IMMessageListActivity page = Robolectric.buildActivity(IMMessageListActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ((EditText) page.findViewById(R.id.msg_edit)).setText("晚上一起玩");
+        page.findViewById(R.id.send_btn).performClick();
+        // the row is laid out by the page itself: the input bar leaves the list its room
+        RecyclerView list = page.findViewById(R.id.im_message_list);
+        View mine = null;
+        for (int i = 0; i < 50 && mine == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int k = 0; k < list.getChildCount() && mine == null; k++) {
+                mine = list.getChildAt(k).findViewById(R.id.im_self_msg_container) == null ? null : list.getChildAt(k);
+            }
+            Thread.sleep(100);
+        }
+        assertNotNull(mine);
+        assertEquals("晚上一起玩", ((AIIMRichTextView) mine.findViewById(R.id.im_content_text)).getCurrentFocusTextView().getText().toString());
     }
 
     private static IImModel.MsgItem text(long id, long sender, String body) {
