@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.dallevex.component.login.module.ProcessConstant;
+import com.dallevex.huyaui.helper.HuyaUIConstant;
 import com.dallevex.hybrid.webview.router.HYWebRouterConst;
 import com.duowan.ark.ArkValue;
 import com.duowan.ark.app.BaseApp;
@@ -44,6 +45,7 @@ public class OakWebPagesTest {
     @Before
     public void setUp() {
         Application app = RuntimeEnvironment.getApplication();
+        HuyaUIConstant.init(app);
         BaseApp.gContext = app;
         ArkValue.init(app);
         KLogMgr.init(app);

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.dallevex.component.login.module.ProcessConstant;
+import com.dallevex.huyaui.helper.HuyaUIConstant;
 import com.dallevex.hybrid.react.HYReactRouter;
 import com.dallevex.pitaya.launch.ReactNativeStartupAction;
 import com.duowan.ark.ArkValue;
@@ -40,6 +41,7 @@ public class KiwiCrossPlatformActivityTest {
     @Before
     public void setUp() {
         Application app = RuntimeEnvironment.getApplication();
+        HuyaUIConstant.init(app);
         BaseApp.gContext = app;
         ArkValue.init(app);
         KLogMgr.init(app);

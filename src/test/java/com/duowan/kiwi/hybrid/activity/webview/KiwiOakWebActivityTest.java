@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Looper;
 
 import com.dallevex.component.login.module.ProcessConstant;
+import com.dallevex.huyaui.helper.HuyaUIConstant;
 import com.dallevex.hybrid.webview.fragment.HYWebFragment;
 import com.duowan.ark.ArkUtils;
 import com.duowan.ark.ArkValue;
@@ -50,6 +51,7 @@ public class KiwiOakWebActivityTest {
     @Before
     public void setUp() {
         Application app = RuntimeEnvironment.getApplication();
+        HuyaUIConstant.init(app);
         BaseApp.gContext = app;
         ArkValue.init(app);
         KLogMgr.init(app);

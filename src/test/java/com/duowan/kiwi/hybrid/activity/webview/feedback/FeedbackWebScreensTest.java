@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.dallevex.component.login.module.ProcessConstant;
+import com.dallevex.huyaui.helper.HuyaUIConstant;
 import com.duowan.ark.ArkValue;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.util.KLogMgr;
@@ -43,6 +44,7 @@ public class FeedbackWebScreensTest {
     @Before
     public void setUp() {
         Application app = RuntimeEnvironment.getApplication();
+        HuyaUIConstant.init(app);
         BaseApp.gContext = app;
         ArkValue.init(app);
         KLogMgr.init(app);
