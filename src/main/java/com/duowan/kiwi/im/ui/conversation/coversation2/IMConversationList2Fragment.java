@@ -200,11 +200,11 @@ public class IMConversationList2Fragment extends AbsConversationFragment<Object>
 
     @Override
     public ViewHolder onCreateViewHolder(View view, int viewType) {
-        // viewType is the ItemType ordinal that getItemViewType returns. A divider gets a null
-        // holder.
-        if (viewType == ItemType.Conversation.ordinal()) {
+        // Like getItemViewType, this passes viewType as a position into getItem, so the holder
+        // kind depends on the item at that index. A divider gets a null holder.
+        if (getItemType(getItem(viewType)) == ItemType.Conversation) {
             return IMConversationHolderCreator.createHolder(view);
-        } else if (viewType == ItemType.LetterEntrance.ordinal()) {
+        } else if (getItemType(getItem(viewType)) == ItemType.LetterEntrance) {
             return new IMConversationHolderCreator.IMLetterEntranceHolder(view);
         }
         return null;
