@@ -147,6 +147,21 @@ public final class FaceAuthHelper {
         }
     }
 
+    /**
+     * The face SDK's start options for a verification of inputData: the success page, the dark
+     * colour mode and an uploaded video compared against the ID card.
+     */
+    public static Bundle faceSdkParams(WbCloudFaceVerifySdk.InputData inputData) {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("inputData", inputData);
+        bundle.putBoolean("showSuccessPage", true);
+        bundle.putString("colorMode", "black");
+        bundle.putBoolean("videoUpload", true);
+        bundle.putBoolean("videoCheck", false);
+        bundle.putString("compareType", "idCard");
+        return bundle;
+    }
+
     // ─── Auth entry ──────────────────
     public static void startWzAuth(IHYWebView view, JSONObject json) {
         if (view != null) {
@@ -159,13 +174,7 @@ public final class FaceAuthHelper {
                     KLog.error("AuthHelper", "inputData is null !!!");
                     sendResultToServer(view, false, "inputData is null !!!", "");
                 } else {
-                    Bundle bundle = new Bundle();
-                    bundle.putSerializable("inputData", inputData);
-                    bundle.putBoolean("showSuccessPage", true);
-                    bundle.putString("colorMode", "black");
-                    bundle.putBoolean("videoUpload", true);
-                    bundle.putBoolean("videoCheck", false);
-                    bundle.putString("compareType", "idCard");
+                    Bundle bundle = faceSdkParams(inputData);
 
                     // When goToAuth reports false, the flow stops with no report and no update to
                     // the web page.

@@ -26,13 +26,7 @@ public class FaceVerifyHelper {
                 callback.onFailed("inputData is null", -1);
                 return;
             }
-            Bundle bundle = new Bundle();
-            bundle.putSerializable("inputData", inputData);
-            bundle.putBoolean("showSuccessPage", true);
-            bundle.putString("colorMode", "black");
-            bundle.putBoolean("videoUpload", true);
-            bundle.putBoolean("videoCheck", false);
-            bundle.putString("compareType", "idCard");
+            Bundle bundle = FaceAuthHelper.faceSdkParams(inputData);
             WbCloudFaceVerifySdk.getInstance().initSdk(context, bundle, new WbCloudFaceVerifyLoginListener() {
                 @Override
                 public void onLoginFailed(WbFaceError error) {
