@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.duowan.HUYA.GetMomentListByKeywordIdRsp;
 import com.duowan.ark.util.KLog;
+import com.duowan.ark.util.thread.ThreadUtils;
 import com.duowan.biz.ui.PullFragment;
 import com.duowan.biz.util.callback.CallbackError;
 import com.duowan.biz.util.callback.DataCallback;
@@ -77,16 +78,26 @@ public class KeywordPresenter {
         mLoading[sortType] = true;
         ServiceCenter2.getService(IMomentModule.class).getMomentListByKeywordId(keyword, page, sortType, new DataCallback<GetMomentListByKeywordIdRsp>() {
             @Override
-            public void onResponse(GetMomentListByKeywordIdRsp rsp, Object extra) {
-                mLoading[sortType] = false;
-                onPageLoaded(refreshType, keyword, sortType, page, rsp);
+            public void onResponse(final GetMomentListByKeywordIdRsp rsp, Object extra) {
+                ThreadUtils.runOnMainThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        mLoading[sortType] = false;
+                        onPageLoaded(refreshType, keyword, sortType, page, rsp);
+                    }
+                });
             }
 
             @Override
-            public void onError(@NonNull CallbackError error) {
-                mLoading[sortType] = false;
+            public void onError(@NonNull final CallbackError error) {
                 KLog.info(TAG, "getMomentListByKeywordId failed, keyword=%s, sortType=%d, page=%d, %s", keyword, sortType, page, error.exception);
-                onLoadFailed(sortType);
+                ThreadUtils.runOnMainThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        mLoading[sortType] = false;
+                        onLoadFailed(sortType);
+                    }
+                });
             }
         });
     }

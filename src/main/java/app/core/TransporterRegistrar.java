@@ -9,12 +9,14 @@ import com.dallevex.mtp.hyns.api.NSNetUtilApi;
 import com.dallevex.mtp.hyns.api.NSProxySignalApi;
 import com.dallevex.mtp.hyns.api.NSPushControlApi;
 import com.dallevex.mtp.hyns.api.NSRegisterApi;
+import com.dallevex.mtp.hyns.api.NSRpcApi;
 import com.dallevex.mtp.hyns.api.NSTimeSyncApi;
 import com.dallevex.mtp.hyns.api.NSUserInfoApi;
 import com.dallevex.mtp.hyns.hysignal.HyNetUtilImpl;
 import com.dallevex.mtp.hyns.hysignal.HySignalImpl;
 import com.dallevex.mtp.hyns.hysignal.ProxySignalImpl;
 import com.dallevex.mtp.hyns.protocol.NSImplProtocol;
+import com.dallevex.mtp.hyns.protocol.NSRpcProtocol;
 
 /**
  * 把长连接一侧的网络服务接口登记到 NS：之后 NS.get 取到的推送、订阅、DNS 等实现都以这份 NsConfig 为准
@@ -35,5 +37,8 @@ public class TransporterRegistrar {
         protocol.registerImpl(NSNetUtilApi.class, new HyNetUtilImpl());
         protocol.registerImpl(NSProxySignalApi.class, new ProxySignalImpl());
         NS.initProtocol(NSImplProtocol.class, protocol);
+        NSRpcProtocol rpcProtocol = new NSRpcProtocol();
+        rpcProtocol.registerImpl(NSRpcApi.class, hySignal);
+        NS.initProtocol(NSRpcProtocol.class, rpcProtocol);
     }
 }

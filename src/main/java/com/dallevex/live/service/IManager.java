@@ -24,7 +24,7 @@ public class IManager implements LifecycleOwner, IScheduler, IPresenter {
      * posts it.
      */
     public Handler mHandler = new Handler(Looper.getMainLooper());
-    public LifecycleRegistry mLifecycleRegistry = new LifecycleRegistry(this);
+    public LifecycleRegistry mLifecycleRegistry = LifecycleRegistry.createUnsafe(this);
 
     public IManager() {
 

@@ -113,7 +113,7 @@ public class DependencyProperty<T> {
         private T mPendingValue;
 
         /**
-         * Holds back the changes from now on; resume delivers the last one held.
+         * Holds back the changes from now on; resume delivers the last one held, on the deliver looper.
          */
         public synchronized void pause() {
             mPaused = true;
@@ -130,7 +130,18 @@ public class DependencyProperty<T> {
                 mHasPending = false;
                 mPendingValue = null;
             }
-            onPropChange(value);
+            Looper looper = getDeliverLooper();
+            if (looper == null || looper == Looper.myLooper()) {
+                onPropChange(value);
+                return;
+            }
+            final T held = value;
+            new Handler(looper).post(new Runnable() {
+                @Override
+                public void run() {
+                    onPropChange(held);
+                }
+            });
         }
 
         /**

@@ -138,6 +138,26 @@ public class VoiceChatLiveRoomActivityTest {
         assertTrue(String.valueOf(activity.mCurrFragment), activity.mCurrFragment instanceof VoiceChatHomeFragment);
     }
 
+    /**
+     * The live SDK's services start on the ServiceCenter's own thread, ReactService's update
+     * manager (a lifecycle owner) among them, each after the one before, up to the last.
+     */
+    @Test
+    public void liveSdkServicesAllStartOnTheServiceCenterThread() throws InterruptedException {
+        startApp(false);
+        Throwable[] thrown = new Throwable[1];
+        Thread thread = new Thread(() -> {
+            try {
+                ServiceCenter.getInstance().initServiceAsync();
+            } catch (Throwable t) {
+                thrown[0] = t;
+            }
+        }, "ServiceCenter");
+        thread.start();
+        thread.join();
+        assertNull(String.valueOf(thrown[0]), thrown[0]);
+    }
+
     private Application startApp() {
         return startApp(true);
     }

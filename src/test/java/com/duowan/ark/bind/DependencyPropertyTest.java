@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import com.duowan.kiwi.liveinfo.data.LiveTicket;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,6 +18,8 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import app.core.LiveInfoHolder;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -79,5 +83,42 @@ public class DependencyPropertyTest {
         } finally {
             DependencyProperty.deliverPropChangeEvenRemoved = true;
         }
+    }
+
+    /**
+     * Entering a second room: the room's views, paused while the info is reset, get the new
+     * anchor's name on the main thread although the live info module fills it on a worker.
+     */
+    @Test
+    public void secondRoomFilledOnAWorkerReachesTheBoundViewOnTheMainThread() throws Exception {
+        LiveInfoHolder holder = new LiveInfoHolder();
+        List<String> names = new ArrayList<>();
+        List<Thread> threads = new ArrayList<>();
+        holder.getLiveInfo().bindingPresenterName(this, new ViewBinder<Object, String>() {
+            @Override
+            public boolean bindView(Object view, String name) {
+                names.add(name);
+                threads.add(Thread.currentThread());
+                return false;
+            }
+        });
+        holder.fillLiveInfo(room("first"));
+        holder.resetData();
+
+        Thread worker = new Thread(() -> holder.fillLiveInfo(room("second")));
+        worker.start();
+        worker.join();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("second", names.get(names.size() - 1));
+        for (Thread thread : threads) {
+            assertEquals(Looper.getMainLooper().getThread(), thread);
+        }
+    }
+
+    private static LiveTicket room(String anchorName) {
+        LiveTicket ticket = new LiveTicket();
+        ticket.setPresenterName(anchorName);
+        return ticket;
     }
 }

@@ -12,6 +12,7 @@ import com.dallevex.mtp.hyns.api.NSLaunchApi;
 import com.dallevex.mtp.hyns.api.NSLongLinkApi;
 import com.dallevex.mtp.hyns.api.NSPushControlApi;
 import com.dallevex.mtp.hyns.api.NSRegisterApi;
+import com.dallevex.mtp.hyns.api.NSRpcApi;
 import com.dallevex.mtp.hyns.api.NSTimeSyncApi;
 import com.dallevex.mtp.hyns.api.NSUserInfoApi;
 import com.dallevex.mtp.hyns.api.Request;
@@ -40,7 +41,7 @@ import okhttp3.Response;
  * DNS 在 HttpDns 的线程池里用系统解析；没有服务端对时则用本机时间
  */
 public class HySignalImpl implements NSLongLinkApi, NSRegisterApi, NSDnsApi, NSLaunchApi, NSPushControlApi,
-        NSUserInfoApi, NSTimeSyncApi {
+        NSUserInfoApi, NSTimeSyncApi, NSRpcApi {
     private static final String TAG = "HySignalImpl";
 
     /**
@@ -63,6 +64,11 @@ public class HySignalImpl implements NSLongLinkApi, NSRegisterApi, NSDnsApi, NSL
     public final Map<String, String> experimentConfig = new ConcurrentHashMap<>();
     public final Map<String, Boolean> p2pEnableSwitch = new ConcurrentHashMap<>();
     public volatile long uid;
+    /**
+     * 服务端经长连接发来的反向调用交给它们；长连接未连上时不会有请求
+     */
+    public volatile RpcDispatcher rpcDispatcher;
+    public volatile RpcAsynDispatcher rpcAsynDispatcher;
 
     public HySignalImpl(NsConfig config) {
         this.config = config;
@@ -278,5 +284,15 @@ public class HySignalImpl implements NSLongLinkApi, NSRegisterApi, NSDnsApi, NSL
     @Override
     public long getEpochTime() {
         return System.currentTimeMillis();
+    }
+
+    @Override
+    public void setRpcReqDispatcher(RpcDispatcher dispatcher) {
+        rpcDispatcher = dispatcher;
+    }
+
+    @Override
+    public void setRpcReqAsynDispatcher(RpcAsynDispatcher dispatcher) {
+        rpcAsynDispatcher = dispatcher;
     }
 }

@@ -1,20 +1,29 @@
 package com.dallevex.pitaya.im.impl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallevex.component.login.module.ProcessConstant;
 import com.dallevex.pitaya.home.MessageFragment;
 import com.dallevex.pitaya.im.api.IImPitayaComponent;
 import com.dallevex.pitaya.im.impl.fragment.IMSessionListFragment;
+import com.duowan.HUYA.MsgCommType;
+import com.duowan.HUYA.MsgItem;
 import com.duowan.HUYA.MsgSession;
 import com.duowan.ark.ArkValue;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.kiwi.im.ImComponent;
+import com.duowan.kiwi.im.api.IImModel;
 import com.duowan.kiwi.im.db.table.MsgSessionDao;
 
 import org.junit.Before;
@@ -83,6 +92,77 @@ public class ImPitayaComponentTest {
         }
         assertEquals(4, tab.messageNums);
         controller.pause().stop().destroy();
+    }
+
+    /** 折叠的动态通知会话（id -2）是“互动消息”一行，点它进入互动消息页，带上会话标题里的通知 id */
+    @Test
+    public void momentNotificationSessionShowsInteractRowThatOpensInteractPage() throws Exception {
+        MsgSession notify = session(MsgSessionDao.COLLAPSE_MOM_NOTIFY_SESSION_ID, 2);
+        notify.sTitle = "7788";
+        notify.iSessionType = IImModel.MsgSession.TYPE_MOM_NOTIFY;
+        ActivityController<FragmentActivity> controller = showMessageTab(notify);
+
+        View row = rowNamed(controller.get(), "互动消息");
+        row.performClick();
+        ShadowLooper.idleMainLooper();
+        Intent started = shadowOf(controller.get()).getNextStartedActivity();
+        assertNotNull(started);
+        assertTrue(started.getComponent().getClassName(), started.getComponent().getClassName().endsWith("InteractActivity"));
+        assertEquals(7788L, started.getLongExtra("key_jump_uid", 0L));
+        controller.pause().stop().destroy();
+    }
+
+    /** 对方发来的文字消息，正文在 MsgCommType.sBody 里（MsgSendHelper 也这样放），会话行的摘要显示这段文字 */
+    @Test
+    public void textSessionShowsMessageWordsAsSummary() throws Exception {
+        MsgCommType text = new MsgCommType();
+        text.sBody = "今晚一起开黑吗";
+        MsgItem item = new MsgItem();
+        item.lSndrUid = 5002L;
+        item.iDataType = 0;
+        item.vData = text.toByteArray();
+        item.lTime = System.currentTimeMillis();
+        MsgSession friend = session(5002L, 1);
+        friend.iRelation = 1;
+        friend.vMsgItem = new ArrayList<>();
+        friend.vMsgItem.add(item);
+        ActivityController<FragmentActivity> controller = showMessageTab(friend);
+
+        View row = rowNamed(controller.get(), "user5002");
+        assertEquals("今晚一起开黑吗", ((TextView) row.findViewById(com.dallevex.pitaya.im.impl.R.id.summary_text)).getText().toString());
+        controller.pause().stop().destroy();
+    }
+
+    private static ActivityController<FragmentActivity> showMessageTab(MsgSession stored) throws Exception {
+        List<MsgSession> servers = new ArrayList<>();
+        servers.add(stored);
+        CountDownLatch synced = new CountDownLatch(1);
+        MsgSessionDao.getsInstance().updateMsgSessionList(ImComponent.getLoginUid(), servers, (code, list) -> synced.countDown());
+        await(synced);
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MessageFragment()).commitNow();
+        return controller;
+    }
+
+    /** 会话列表里标题为 name 的一行 */
+    private static View rowNamed(FragmentActivity activity, String name) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            RecyclerView list = activity.findViewById(com.dallevex.pitaya.im.impl.R.id.im_session_list);
+            if (list != null) {
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                list.layout(0, 0, 1080, 1920);
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    TextView title = list.getChildAt(i).findViewById(com.dallevex.pitaya.im.impl.R.id.username_text);
+                    if (title != null && name.contentEquals(title.getText())) {
+                        return list.getChildAt(i);
+                    }
+                }
+            }
+            Thread.sleep(10);
+        }
+        throw new AssertionError("no row " + name);
     }
 
     private static MsgSession session(long uid, int unread) {

@@ -11,10 +11,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.ServiceCenter2
 import com.duowan.ark.util.KLog
 import com.duowan.kiwi.im.api.IImModel
+import com.duowan.kiwi.im.db.table.MsgSessionDao
 import com.duowan.kiwi.springboard.api.ISpringBoard
 import com.duowan.kiwi.ui.utils.onSingleClick
 import com.dallevex.mtp.utils.FP
 import com.dallevex.pitaya.im.impl.R
+import com.dallevex.pitaya.im.impl.ui.viewbinder.ImMomentNotificationSessionViewBinder
 import com.dallevex.pitaya.im.impl.ui.viewbinder.ImSessionViewBinder
 import com.dallevex.pitaya.mvp.common.PitayaRefreshHeader
 import com.dallevex.pitaya.mvp.common.recycler.DiffUtilItemCallback
@@ -51,7 +53,16 @@ class IMSessionListFragment : MvpFragment<IMSessionListPresenter>() {
         flippedEntry = view.findViewById(R.id.im_flipped_entry)
 
         adapter = MultiTypeAdapter().apply {
-            register(IImModel.MsgSession::class.java, ImSessionViewBinder(activity))
+            register(IImModel.MsgSession::class.java)
+                .to(ImSessionViewBinder(activity), ImMomentNotificationSessionViewBinder())
+                .withClassLinker { _, session ->
+                    // 折叠的动态通知会话（互动消息）有自己的一行，其余是普通会话
+                    if (MsgSessionDao.isCollapseMomNotifySession(session)) {
+                        ImMomentNotificationSessionViewBinder::class.java
+                    } else {
+                        ImSessionViewBinder::class.java
+                    }
+                }
         }
         val list = view.findViewById<RecyclerView>(R.id.im_session_list).apply {
             layoutManager = LinearLayoutManager(view.context)

@@ -195,13 +195,12 @@ public class WeChatReminderSettingActivity extends BaseGameCenterActivity<WeChat
     public void isFollowOfficialAccount(boolean isFollow) {
         String text;
         if (isFollow) {
-            text = BaseApp.gContext.getResources().getString(R.string.wechat_account_remind_detail_1_followed);
+            text = BaseApp.gContext.getResources().getString(R.string.wechat_account_remind_detail_1_followed, OFFICIAL_ACCOUNT);
         } else {
-            text = BaseApp.gContext.getResources().getString(R.string.wechat_account_remind_detail_1_unfollow);
+            text = BaseApp.gContext.getResources().getString(R.string.wechat_account_remind_detail_1_unfollow, OFFICIAL_ACCOUNT);
         }
         SpannableString sp3 = new SpannableString(text);
-        // The official account name is highlighted in the step text. Both strings must contain it
-        // literally, or indexOf returns -1 and setSpan throws.
+        // The official account name, which both strings take as their argument, is highlighted in the step text.
         int w_index = text.indexOf(OFFICIAL_ACCOUNT);
         sp3.setSpan(new ForegroundColorSpan(Color.parseColor("#FF0160")), w_index, w_index + OFFICIAL_ACCOUNT.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         mTvStep1Detail.setText(sp3);

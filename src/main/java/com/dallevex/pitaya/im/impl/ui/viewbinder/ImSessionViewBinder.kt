@@ -85,7 +85,7 @@ class ImSessionViewBinder(val activity: Activity?) : ItemViewBinder<IImModel.Msg
         }
 
         /**
-         * 草稿优先；图片、语音显示类型，文字消息取消息体的标题
+         * 草稿优先；图片、语音显示类型，文字消息取消息体的正文
          */
         fun summaryOf(session: IImModel.MsgSession): CharSequence {
             val draft = session.msgDraft
@@ -97,7 +97,7 @@ class ImSessionViewBinder(val activity: Activity?) : ItemViewBinder<IImModel.Msg
                 IImModel.MsgSession.LATEST_MSG_TYPE_VOICE -> "[语音]"
                 else -> {
                     val des = session.latestMsgDes
-                    if (des == null || des.isEmpty()) "" else WupHelper.parseJce(des, MsgCommType())?.sTitle ?: ""
+                    if (des == null || des.isEmpty()) "" else WupHelper.parseJce(des, MsgCommType())?.sBody ?: ""
                 }
             }
         }
