@@ -89,7 +89,7 @@ public class KeywordPresenter {
             }
 
             @Override
-            public void onError(@NonNull final CallbackError error) {
+            public void onError(@NonNull CallbackError error) {
                 KLog.info(TAG, "getMomentListByKeywordId failed, keyword=%s, sortType=%d, page=%d, %s", keyword, sortType, page, error.exception);
                 ThreadUtils.runOnMainThread(new Runnable() {
                     @Override
