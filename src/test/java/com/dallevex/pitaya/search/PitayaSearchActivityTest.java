@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,11 +19,13 @@ import androidx.fragment.app.Fragment;
 import com.dallevex.pitaya.R;
 import com.dallevex.pitaya.search.fragment.SearchResultFragment;
 import com.dallevex.pitaya.search.home.ui.PitayaSearchHomeFragment;
+import com.dallevex.pitaya.search.type.SearchTypeKt;
 import com.draviria.krouter.KRBuilder;
 import com.duowan.ark.ArkValue;
 import com.duowan.ark.app.BaseApp;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -80,6 +83,13 @@ public class PitayaSearchActivityTest {
         assertTrue(shown instanceof SearchResultFragment);
         assertNull(activity.getSupportFragmentManager().findFragmentByTag(PitayaSearchActivity.TAG_SearchHomeFragment));
         assertEquals(activity.getString(R.string.pitaya_label_cancel), ((TextView) activity.findViewById(R.id.pitaya_cancel_text)).getText().toString());
+
+        // A catalog (the fallback one, which the presenter hands on when its request fails) names the result tabs in the strip.
+        ((SearchResultFragment) shown).refreshCatalog(SearchTypeKt.getDEFAULT_SEARCH_CATALOG());
+        shadowOf(Looper.getMainLooper()).idle();
+        ArrayList<View> tabs = new ArrayList<>();
+        activity.findViewById(R.id.tabs).findViewsWithText(tabs, "用户", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, tabs.size());
     }
 
     @Test

@@ -169,6 +169,7 @@ class SearchResultFragment : MvpFragment<SearchResultPresenter>(), SearchWidget.
         }.toMutableList()
 
         view?.findViewById<BaseViewPager>(R.id.search_view_pager)?.adapter?.notifyDataSetChanged()
+        view?.findViewById<PitayaPagerSlidingTabStrip>(R.id.tabs)?.notifyDataSetChanged()
 
         pageStatusTransformer.transform("internal_status_content_view")
     }

@@ -4,6 +4,10 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
+import com.dallevex.pitaya.mvp.status.content
+import com.dallevex.pitaya.mvp.status.empty
+import com.dallevex.pitaya.mvp.status.loading
+import com.dallevex.pitaya.mvp.status.netError
 import com.duowan.ark.util.KLog
 
 /**
@@ -52,6 +56,17 @@ class PageStatusTransformer private constructor(
         operator fun Any.invoke(factory: () -> PageDisplayStatus) {
             statuses[this] = factory()
         }
+
+        /** 块里什么都没登记时（`{ }`），用默认的内容、加载、空、断网四种状态，键见 PitayaStatus */
+        internal fun build(): LinkedHashMap<Any, PageDisplayStatus> {
+            if (statuses.isEmpty()) {
+                content()
+                loading()
+                empty()
+                netError()
+            }
+            return statuses
+        }
     }
 
     companion object {
@@ -61,7 +76,7 @@ class PageStatusTransformer private constructor(
         fun newInstance(contentView: View, init: ReplacementViewStatusBuilder.() -> Unit): PageStatusTransformer {
             val builder = ReplacementViewStatusBuilder(contentView)
             builder.init()
-            return PageStatusTransformer(contentView, builder.statuses)
+            return PageStatusTransformer(contentView, builder.build())
         }
 
         @JvmStatic
@@ -75,7 +90,7 @@ class PageStatusTransformer private constructor(
         fun newInstance(owner: LifecycleOwner, contentView: View, init: ReplacementViewStatusBuilder.() -> Unit): PageStatusTransformer {
             val builder = ReplacementViewStatusBuilder(contentView)
             builder.init()
-            val statuses = builder.statuses
+            val statuses = builder.build()
             owner.lifecycle.addObserver(object : LifecycleEventObserver {
                 override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                     if (event == Lifecycle.Event.ON_DESTROY) {

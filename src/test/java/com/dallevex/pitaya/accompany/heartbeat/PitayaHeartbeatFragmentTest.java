@@ -86,6 +86,7 @@ public class PitayaHeartbeatFragmentTest {
 
     HttpServer server;
     final List<Map<String, ArrayList<String>>> listFilters = new CopyOnWriteArrayList<>();
+    volatile int cards = 2;
     DynamicConfigModule mConfigModule;
     IDynamicConfigResult mOldConfig;
     Map mOldTransports;
@@ -174,7 +175,7 @@ public class PitayaHeartbeatFragmentTest {
             listFilters.add(request.getByClass("tReq", new ACGetFlippedCardListReq()).tSelected.mFilter);
             ACGetFlippedCardListRsp rsp = new ACGetFlippedCardListRsp();
             rsp.vListItems = new ArrayList<>();
-            for (int i = 1; i <= 2; i++) {
+            for (int i = 1; i <= cards; i++) {
                 ACFlippedCardListItem item = new ACFlippedCardListItem();
                 item.tUser = new ACFlippedUserBase();
                 item.tUser.lUid = i;
@@ -194,7 +195,7 @@ public class PitayaHeartbeatFragmentTest {
         }
     }
 
-    private PitayaHeartbeatFragment openWithCards() throws Exception {
+    private PitayaHeartbeatFragment open() throws Exception {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         KRouterCore.builderFromString("ui/singleFragmentX")
                 .addCustomClass("fragment_class", "accompanyPitaya/heartbeat")
@@ -205,7 +206,11 @@ public class PitayaHeartbeatFragmentTest {
         FragmentActivity page = Robolectric.buildActivity(host, intent).setup().get();
         Fragment fragment = page.getSupportFragmentManager().getFragments().get(0);
         assertTrue(fragment instanceof PitayaHeartbeatFragment);
+        return (PitayaHeartbeatFragment) fragment;
+    }
 
+    private PitayaHeartbeatFragment openWithCards() throws Exception {
+        PitayaHeartbeatFragment fragment = open();
         RecyclerView list = fragment.requireView().findViewById(R.id.heartbeat_rv_list);
         long end = System.currentTimeMillis() + 10000;
         while (list.getAdapter().getItemCount() < 2) {
@@ -213,7 +218,7 @@ public class PitayaHeartbeatFragmentTest {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        return (PitayaHeartbeatFragment) fragment;
+        return fragment;
     }
 
     @Test
@@ -222,6 +227,22 @@ public class PitayaHeartbeatFragmentTest {
         assertTrue(fragment.getFlippedCardAdapter().getItems().get(0) instanceof ExtendContactCard);
         assertEquals("声音", ((TextView) fragment.requireView().findViewById(R.id.voice_tab_filter)).getText().toString());
         assertEquals(2, ((RecyclerView) fragment.requireView().findViewById(R.id.voice_type_list)).getAdapter().getItemCount());
+    }
+
+    /** The page makes its status helper with no statuses of its own ({ }): an empty list still shows the empty status. */
+    @Test
+    public void emptyListShowsEmptyStatus() throws Exception {
+        cards = 0;
+        View page = open().requireView();
+        ArrayList<View> shown = new ArrayList<>();
+        long end = System.currentTimeMillis() + 10000;
+        while (shown.isEmpty()) {
+            assertTrue(System.currentTimeMillis() < end);
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            page.getRootView().findViewsWithText(shown, "没有内容", View.FIND_VIEWS_WITH_TEXT);
+        }
+        assertTrue(shown.get(0).isShown());
     }
 
     /** The filter tab's drop-down lists the group's options; picking one reloads the list with that option sent. */

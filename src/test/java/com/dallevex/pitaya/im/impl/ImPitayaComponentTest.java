@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallevex.component.login.module.ProcessConstant;
+import com.dallevex.huyaui.helper.HuyaUIConstant;
 import com.dallevex.pitaya.home.MessageFragment;
 import com.dallevex.pitaya.im.api.IImPitayaComponent;
 import com.dallevex.pitaya.im.impl.fragment.IMSessionListFragment;
@@ -34,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -66,6 +69,7 @@ public class ImPitayaComponentTest {
         ComponentEnvHolder.getInstance().setServiceCallback(ServiceAdapters.createServiceCallback());
         ServiceCenter2.addListener(new ServiceRegistry(app));
         FrescoInitUtils.initializeDefault(app);
+        HuyaUIConstant.init(app);
         System.setProperty("hyns.server", "http://127.0.0.1:9");
     }
 
@@ -133,6 +137,39 @@ public class ImPitayaComponentTest {
         controller.pause().stop().destroy();
     }
 
+    /** 长按会话行弹出删除/置顶，点删除并在确认框里确认后，这个会话从列表里消失 */
+    @Test
+    public void longPressDeleteRemovesTheConversation() throws Exception {
+        MsgSession friend = session(5003L, 0);
+        friend.iRelation = 1;
+        ActivityController<FragmentActivity> controller = showMessageTab(friend);
+
+        assertTrue(rowNamed(controller.get(), "user5003").performLongClick());
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(com.dallevex.pitaya.im.impl.R.id.tv_delete).performClick();
+        ShadowLooper.idleMainLooper();
+        ArrayList<View> confirm = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(confirm, "删除", View.FIND_VIEWS_WITH_TEXT);
+        // 确认框的“删除”按钮在前，标题和正文也含这两个字
+        confirm.get(0).performClick();
+
+        long end = System.currentTimeMillis() + 10000;
+        while (hasRow(controller.get(), "user5003")) {
+            assertTrue(System.currentTimeMillis() < end);
+            Thread.sleep(10);
+        }
+        controller.pause().stop().destroy();
+    }
+
+    private static boolean hasRow(FragmentActivity activity, String name) throws InterruptedException {
+        try {
+            rowNamed(activity, name, 0);
+            return true;
+        } catch (AssertionError e) {
+            return false;
+        }
+    }
+
     private static ActivityController<FragmentActivity> showMessageTab(MsgSession stored) throws Exception {
         List<MsgSession> servers = new ArrayList<>();
         servers.add(stored);
@@ -146,8 +183,12 @@ public class ImPitayaComponentTest {
 
     /** 会话列表里标题为 name 的一行 */
     private static View rowNamed(FragmentActivity activity, String name) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end) {
+        return rowNamed(activity, name, 10000);
+    }
+
+    private static View rowNamed(FragmentActivity activity, String name, long waitMillis) throws InterruptedException {
+        long end = System.currentTimeMillis() + waitMillis;
+        do {
             ShadowLooper.idleMainLooper();
             RecyclerView list = activity.findViewById(com.dallevex.pitaya.im.impl.R.id.im_session_list);
             if (list != null) {
@@ -161,7 +202,7 @@ public class ImPitayaComponentTest {
                 }
             }
             Thread.sleep(10);
-        }
+        } while (System.currentTimeMillis() < end);
         throw new AssertionError("no row " + name);
     }
 

@@ -437,7 +437,7 @@ class IMMessageListFragment : MvpFragment<IMMessageListPresenter>() {
 
     fun scrollToBottom() {
         val list = mListView ?: return
-        if (mAdapter.itemCount > 0) {
+        if (mAdapter.itemCount > 0 && !isAtBottom()) {
             list.scrollToPosition(mAdapter.itemCount - 1)
         }
     }

@@ -54,7 +54,7 @@ class IMSessionListFragment : MvpFragment<IMSessionListPresenter>() {
 
         adapter = MultiTypeAdapter().apply {
             register(IImModel.MsgSession::class.java)
-                .to(ImSessionViewBinder(activity), ImMomentNotificationSessionViewBinder())
+                .to(ImSessionViewBinder(activity, presenter), ImMomentNotificationSessionViewBinder())
                 .withClassLinker { _, session ->
                     // 折叠的动态通知会话（互动消息）有自己的一行，其余是普通会话
                     if (MsgSessionDao.isCollapseMomNotifySession(session)) {

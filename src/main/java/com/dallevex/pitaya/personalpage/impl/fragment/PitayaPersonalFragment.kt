@@ -860,7 +860,7 @@ class PitayaPersonalFragment : MvpFragment<PitayaPersonalPresenter>() {
         if (tabShouldUpdate == true) {
             setupViewPager()
         }
-        pageStatusTransformer = PageStatusTransformer.newInstance(root.findViewById<View>(R.id.tab_container)) { }
+        pageStatusTransformer = PageStatusTransformer.newInstance(root.findViewById<View>(R.id.tab_container), NetErrorStatusBuilder)
     }
 
     fun updateHobbies(hobbies: List<HobbyCollection>?) {

@@ -142,7 +142,7 @@ class PitayaPersonalPresenter : RxMvpPresenter<PitayaPersonalFragment>() {
         }, GetACShowIntimacySettingRsp())
 
         // combineLatest waits for both responses before updating the view. An error from either
-        // request skips the view update.
+        // request shows the network error state instead.
         Observable.combineLatest(remote1.toObservable(), intimacy.toObservable(),
                 BiFunction<GetACPersonalPageInfoRsp, GetACShowIntimacySettingRsp, Unit> { infoRsp, settingRsp ->
                     view?.setShowStatus(settingRsp.iShowType)
@@ -156,6 +156,7 @@ class PitayaPersonalPresenter : RxMvpPresenter<PitayaPersonalFragment>() {
                     onFinish?.invoke(true)
                     KLog.info(TAG, "combine success")
                 }, {
+                    view?.setupData(null)
                     onFinish?.invoke(true)
                     KLog.error(TAG, "combine fail ${it.message}")
                 })

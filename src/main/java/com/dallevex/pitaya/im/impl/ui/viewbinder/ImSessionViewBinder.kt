@@ -1,6 +1,7 @@
 package com.dallevex.pitaya.im.impl.ui.viewbinder
 
 import android.app.Activity
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -10,16 +11,18 @@ import com.duowan.biz.util.image.ImageLoader
 import com.duowan.biz.wup.WupHelper
 import com.duowan.kiwi.common.helper.RouterHelper
 import com.duowan.kiwi.im.api.IImModel
+import com.duowan.kiwi.im.ui.widgets.IMActionPopup
 import com.duowan.kiwi.ui.utils.onSingleClick
 import com.duowan.kiwi.ui.widget.DotView
 import com.dallevex.mtp.utils.FP
+import com.dallevex.pitaya.im.impl.fragment.IMSessionListPresenter
 import me.drakeet.multitype.ItemViewBinder
 
 /**
  * 消息 tab 的一行会话：头像、昵称、最近一条消息或草稿、时间、未读数、免打扰、发送失败、在线和陪玩等级；
  * 点击进入聊天页
  */
-class ImSessionViewBinder(val activity: Activity?) : ItemViewBinder<IImModel.MsgSession, SessionViewHolder>() {
+class ImSessionViewBinder(val activity: Activity?, val presenter: IMSessionListPresenter) : ItemViewBinder<IImModel.MsgSession, SessionViewHolder>() {
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): SessionViewHolder =
         SessionViewHolder.inflate(inflater, parent)
@@ -50,6 +53,14 @@ class ImSessionViewBinder(val activity: Activity?) : ItemViewBinder<IImModel.Msg
 
         holder.itemView.onSingleClick {
             RouterHelper.startIMMessageList(activity ?: it.context, session, FROM_IM_TAB)
+        }
+        // 长按弹出删除/置顶
+        holder.itemView.setOnLongClickListener {
+            val popup = IMActionPopup(activity ?: it.context)
+            popup.updateTopText(session.userTop != 1)
+            popup.setOnButtonClickListener(OnDeleteButtonClickListener(session, activity ?: it.context, presenter))
+            popup.showAtLocation(it, Gravity.CENTER, 0, 0)
+            true
         }
     }
 
