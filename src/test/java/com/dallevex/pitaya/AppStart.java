@@ -7,12 +7,16 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.text.TextUtils;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -167,13 +171,64 @@ public class AppStart {
         return top == null ? null : top.getWindow().getDecorView();
     }
 
+    /**
+     * Taps the control showing TEXT as a finger does: a touch at its centre, handed by the window to
+     * whatever lies on top there. False when no such control shows, or when it has no size or another
+     * view takes the touch (a user can't reach it then).
+     */
     public boolean tap(String text) {
-        View view = find(screen(), text);
+        View root = screen();
+        View view = find(root, text);
         if (view == null) {
             return false;
         }
-        view.performClick();
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        settle();
+        int[] at = new int[2];
+        int[] origin = new int[2];
+        view.getLocationInWindow(at);
+        root.getLocationInWindow(origin);
+        float x = at[0] - origin[0] + view.getWidth() / 2f;
+        float y = at[1] - origin[1] + view.getHeight() / 2f;
+        View hit = hit(root, x, y);
+        if (view.getWidth() == 0 || view.getHeight() == 0 || hit == null
+                || hit != view && !isAncestor(hit, view) && !isAncestor(view, hit)) {
+            System.out.println("a finger can't reach \"" + text + "\" (" + view.getWidth() + "x" + view.getHeight()
+                    + "): " + (hit == null ? "nothing takes the touch" : describe(hit) + " takes it"));
+            return false;
+        }
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 80, MotionEvent.ACTION_UP, x, y, 0));
         return true;
+    }
+
+    /** The view that takes a touch at (x, y) of v: the topmost shown clickable view there. */
+    private static View hit(View v, float x, float y) {
+        if (v.getVisibility() != View.VISIBLE || x < 0 || y < 0 || x >= v.getWidth() || y >= v.getHeight()) {
+            return null;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) v;
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                View c = group.getChildAt(i);
+                View h = hit(c, x + group.getScrollX() - c.getLeft() - c.getTranslationX(),
+                        y + group.getScrollY() - c.getTop() - c.getTranslationY());
+                if (h != null) {
+                    return h;
+                }
+            }
+        }
+        return v.isClickable() || v.isLongClickable() ? v : null;
+    }
+
+    private static boolean isAncestor(View ancestor, View v) {
+        for (ViewParent p = v.getParent(); p instanceof View; p = p.getParent()) {
+            if (p == ancestor) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static View find(View view, String text) {
