@@ -433,7 +433,7 @@ constructor(context: Context, attrs: AttributeSet? = null) :
         // assignment, which treats the value as sp.
         lastTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTextSize)
         val layoutParams  = LayoutParams(
-            LayoutParams.WRAP_CONTENT,
+            LayoutParams.MATCH_PARENT,
             LayoutParams.WRAP_CONTENT
         )
         // Every child except the first gets a 6dp top gap, so consecutive text and card blocks are
