@@ -77,15 +77,15 @@ class FMRoomFragmentReact : BaseVideoLivingFragment<BaseLiveExtender<FMRoomFragm
     }
 
     override fun onBackPressed(): Boolean {
-        // Only a child implementing FMBackPressedHandler is consulted; with no such child this
-        // returns false without trying the base handling.
+        // A child implementing FMBackPressedHandler is consulted first; when it doesn't consume
+        // the press, or no mode child is attached yet, the base handling leaves the room.
         val currentFragment = childFragmentManager.findFragmentById(R.id.rootView)
         var isConsume = false
         if (currentFragment is FMBackPressedHandler) {
             isConsume = currentFragment.onBackPressed()
-            if (!isConsume) {
-                isConsume = super.onBackPressed()
-            }
+        }
+        if (!isConsume) {
+            isConsume = super.onBackPressed()
         }
         return isConsume
     }
