@@ -301,6 +301,8 @@ class PitayaExtendEditActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The page draws its own back button, so the window's action bar is hidden.
+        supportActionBar?.hide()
         setContentView(R.layout.activity_pitaya_extend_edit)
         initView()
     }
