@@ -11,9 +11,11 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.ListPopupWindow;
 import androidx.fragment.app.Fragment;
 
 import com.dallevex.pitaya.R;
@@ -23,9 +25,12 @@ import com.dallevex.pitaya.search.type.SearchTypeKt;
 import com.draviria.krouter.KRBuilder;
 import com.duowan.ark.ArkValue;
 import com.duowan.ark.app.BaseApp;
+import com.duowan.kiwi.base.SearchNative;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import app.core.ComponentEnvHolder;
 import app.core.FrescoInitUtils;
@@ -47,7 +53,8 @@ import app.core.ServiceRegistry;
 
 /**
  * The search page opens on its home part; searching a word puts the results in its place; a search
- * link's word fills the search box.
+ * link's word fills the search box; a typed word's suggestions show under the box, found by the
+ * native search.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -90,6 +97,33 @@ public class PitayaSearchActivityTest {
         ArrayList<View> tabs = new ArrayList<>();
         activity.findViewById(R.id.tabs).findViewsWithText(tabs, "用户", View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, tabs.size());
+    }
+
+    @Test
+    public void typingSuggestsTheWordsThatHoldIt() {
+        SearchNative.setAssociateWords(Arrays.asList("王者荣耀", "和平精英"), new HashMap<>(), new HashMap<>(), false);
+        PitayaSearchActivity activity = Robolectric.buildActivity(PitayaSearchActivity.class).setup().get();
+        EditText box = activity.findViewById(R.id.search_searchlist_etinput);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.empty_input_toast), ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+
+        box.setText("王者");
+        // The request fails (nothing answers), so the native search over the associate words answers.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ListPopupWindow popup = activity.mSearchWidget.mListPopup;
+        assertTrue(popup.isShowing());
+        assertEquals(1, popup.getListView().getCount());
+        assertEquals("王者荣耀", ((TextView) popup.getListView().getChildAt(0).findViewById(R.id.txt)).getText().toString());
+    }
+
+    @Test
+    public void nativeSearchFindsTheKeyInEitherEncodingAndCase() throws Exception {
+        byte[][] cache = {SearchNative.withByteOrderMark("王者荣耀 King".getBytes("UTF-16LE")), "和平精英 KING".getBytes("UTF-16")};
+        SearchNative search = new SearchNative();
+        assertEquals(Arrays.asList("王者荣耀 King", "和平精英 KING"), search.searchUsingGiveCacheData(cache, "kiNG"));
+        assertEquals(Arrays.asList("和平精英 KING"), search.searchUsingGiveCacheData(cache, "精英"));
+        assertEquals(Arrays.asList(), search.searchUsingGiveCacheData(cache, "吃鸡"));
     }
 
     @Test

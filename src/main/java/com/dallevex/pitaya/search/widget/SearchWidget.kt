@@ -192,6 +192,7 @@ open class SearchWidget @JvmOverloads constructor(context: Context, attrs: Attri
         // Outside touches don't close the popup, which leaves the edit text usable while
         // suggestions are shown.
         mListPopup.setForceIgnoreOutsideTouch(true)
+        mListPopup.anchorView = this
         mListPopup.setOnDismissListener { mListPopupVisibilityChangeListener?.onVisibilityChanged(false) }
         mListPopup.setOnItemClickListener { _, _, position, _ ->
             val item = mListAdapter.getItem(position)
@@ -202,8 +203,8 @@ open class SearchWidget @JvmOverloads constructor(context: Context, attrs: Attri
             }
             val keyword = item?.sKeyword!!
             // The watcher is detached while the chosen keyword is written in, so the programmatic
-            // change skips the clear and ime-option handling in Watcher; it is reattached right
-            // after.
+            // change starts no suggestion task and skips the clear and ime-option handling in
+            // Watcher; it is reattached right after.
             removeWatcher()
             updateSearchText(keyword)
             search(1, keyword)
@@ -271,6 +272,7 @@ open class SearchWidget @JvmOverloads constructor(context: Context, attrs: Attri
         if (TextUtils.isEmpty(text)) {
             return
         }
+        mLastSearchTask?.isCanceled = true
         ViewInflater.hideKeyboard(mEdit) // 隐藏键盘
         ensurePopupDismiss() // 隐藏listview的pop
         val handler = Handler()
@@ -349,6 +351,8 @@ open class SearchWidget @JvmOverloads constructor(context: Context, attrs: Attri
             // Visibility is updated on every change, so the clear button shows exactly when there
             // is text.
             mClear.visibility = if (TextUtils.isEmpty(s)) View.INVISIBLE else View.VISIBLE
+            // A newer text makes the last task's suggestions stale, so its result is never shown.
+            mLastSearchTask?.isCanceled = true
             if (TextUtils.isEmpty(s)) {
                 ensurePopupDismiss()
                 mListener?.onClear()
@@ -359,6 +363,22 @@ open class SearchWidget @JvmOverloads constructor(context: Context, attrs: Attri
                 mListAdapter.notifyDataSetChanged()
             } else {
                 mEdit.imeOptions = EditorInfo.IME_ACTION_SEARCH
+                mLastSearchTask = SearchTask(s.toString(), mSearchNative, object : SearchTask.TaskCallback {
+                    override fun onTaskFinish(keyWord: String, result: List<SearchSuggestion>, resultOfStr: List<String>) {
+                        mListAdapter.replace(result)
+                        mListAdapter.notifyDataSetChanged()
+                        // No suggestion, no popup: an empty list under the box would only cover the page; nor
+                        // once the box has left its window (the page closed while the task ran).
+                        if (result.isEmpty() || !isAttachedToWindow) {
+                            ensurePopupDismiss()
+                            return
+                        }
+                        mListPopup.show()
+                        mRecommendListener?.onShowRecommend(resultOfStr)
+                        mListPopupVisibilityChangeListener?.onVisibilityChanged(true)
+                    }
+                })
+                mLastSearchTask?.start()
             }
         }
     }

@@ -12,10 +12,13 @@ import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.util.KLog;
 import com.duowan.biz.util.ToastUtil;
 import com.duowan.kiwi.base.SearchNative;
+import com.duowan.kiwi.search.api.ISearchDataModule;
 import com.duowan.kiwi.search.api.SearchEvent;
 
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
+
+import app.core.ServiceCenter2;
 
 /**
  * Search box that requests associate words on creation and hands a successful reply to
@@ -43,6 +46,9 @@ public class SearchWidgetEntry extends SearchWidget {
         {
             KLog.debug("test search", "GetAssociateWordsEvent");
         }
+        // The data module answers the event, so it is started first (the page makes this box before
+        // its home part starts the module).
+        ServiceCenter2.startService(ISearchDataModule.class);
         ArkUtils.send(new SearchEvent.GetAssociateWordsEvent());
         ArkUtils.register(mObject);
     }
@@ -72,7 +78,11 @@ public class SearchWidgetEntry extends SearchWidget {
     }
 
 
-    public Object mObject = new Object() {
+    public Object mObject = new AssociateWordsReceiver();
+
+    // A public class rather than an anonymous one: EventBus can call an anonymous class's method on
+    // Android but not on the JVM.
+    public class AssociateWordsReceiver {
         // Runs on a background thread, so it must not touch the view directly.
         @Subscribe(threadMode = ThreadMode.BackgroundThread)
         public void onAssociateWordsResponse(SearchEvent.GetAssociateWordsCallback event)
@@ -88,7 +98,7 @@ public class SearchWidgetEntry extends SearchWidget {
             }
 
         }
-    };
+    }
 
 
     public SearchWidgetEntry(Context context, AttributeSet attrs)
