@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 
@@ -12,10 +13,14 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewpager.widget.ViewPager;
 
 import com.duowan.ark.ArkValue;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.kiwi.ui.widget.BaseViewPager;
+import com.dallevex.pitaya.AppStart;
+import com.dallevex.pitaya.TinkerApp;
+import com.dallevex.pitaya.home.PitayaHomePage;
 import com.dallevex.pitaya.home.main.rocket.MainTabRocket;
 import com.dallevex.pitaya.home.model.impl.SkinInfoViewModel;
 
@@ -25,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.time.Duration;
 
@@ -78,5 +84,42 @@ public class MainFragmentTest {
         for (Fragment tab : main.getMFragmentHashMap().values()) {
             assertTrue(tab.isAdded());
         }
+    }
+
+    /**
+     * The app started as a user starts it: the home page's tabs sit in the bar at the bottom, a finger on
+     * each reaches it and its page shows, with the controls of the page (全部已读, 筛选, 去主页) apart.
+     */
+    @Test
+    @Config(application = TinkerApp.class)
+    @LazyApplication(LazyApplication.LazyLoad.ON)
+    public void homeTabsTapThroughTheWindow() {
+        AppStart app = new AppStart();
+        app.launch();
+        assertTrue(app.tap("同意并继续"));
+        app.follow();
+        app.open(PitayaHomePage.class.getName());
+        Activity home = app.follow();
+        assertEquals(PitayaHomePage.class, home.getClass());
+        ViewPager pages = home.findViewById(R.id.home_viewpager);
+
+        assertTrue(app.tap("聊天室"));
+        app.follow();
+        assertEquals(1, pages.getCurrentItem());
+        assertTrue(app.tap("消息"));
+        app.follow();
+        assertEquals(2, pages.getCurrentItem());
+        assertTrue(app.tap("全部已读"));
+        assertTrue(app.tap("首页"));
+        app.follow();
+        assertEquals(0, pages.getCurrentItem());
+        assertTrue(app.tap("筛选"));
+        app.follow();
+        assertTrue(app.tap("确定"));
+        app.follow();
+        assertTrue(app.tap("我的"));
+        app.follow();
+        assertEquals(3, pages.getCurrentItem());
+        assertTrue(app.tap("去主页"));
     }
 }
