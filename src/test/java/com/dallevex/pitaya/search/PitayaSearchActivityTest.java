@@ -46,8 +46,8 @@ import app.core.ServiceCenter2;
 import app.core.ServiceRegistry;
 
 /**
- * The search page opens on its home part; searching a word puts the results in its place; a search
- * link's word fills the search box.
+ * The search page opens on its home part; searching a word puts the results in its place; no action
+ * bar lies over its search row; a search link's word fills the search box.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -90,6 +90,15 @@ public class PitayaSearchActivityTest {
         ArrayList<View> tabs = new ArrayList<>();
         activity.findViewById(R.id.tabs).findViewsWithText(tabs, "用户", View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, tabs.size());
+    }
+
+    @Test
+    public void noActionBarLiesOverTheSearchRow() {
+        // The page's own row (box and 取消/搜索) is its top bar: an action bar would lie over it and take its touches.
+        PitayaSearchActivity activity = Robolectric.buildActivity(PitayaSearchActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(activity.getSupportActionBar());
     }
 
     @Test
