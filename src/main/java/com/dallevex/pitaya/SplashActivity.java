@@ -668,7 +668,7 @@ public class SplashActivity extends Activity {
             autoLoginTimeout.dispose();
         }
 
-        if (canJumpToHome) {
+        if (canJumpToHome && !isFinishing()) {
             ServiceCenter2.getService(ILoginUI.class).startLoginPage(this);
             finish();
         }
