@@ -1,7 +1,9 @@
 package com.duowan.kiwi.liveroom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
@@ -15,7 +17,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
  * A game room opened from its link in the started app: the channel page is built with the game
- * room, its interaction entrance among its views.
+ * room, its interaction entrance among its views; 继续观看 on its mobile network alert plays on and
+ * takes the alert away.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -28,11 +31,15 @@ public class ChannelPageLinkTest {
         app.tap("同意并继续");
         app.follow();
 
-        app.open("kiwi://liveroom/live?uid=7");
+        app.open("https://www.domain.com/page?hyaction=live&uid=2002&roomid=6002&sourcetype=1&screentype=1&nick=gametest");
         Activity room = app.follow();
 
         assertEquals(ChannelPage.class, room.getClass());
         assertNotNull(find(room.getWindow().getDecorView()));
+
+        assertTrue(app.tap("继续观看"));
+        app.follow();
+        assertFalse(app.tap("继续观看"));
     }
 
     private static ComponentNavigationView find(android.view.View view) {
