@@ -113,7 +113,7 @@ public class VoiceChatLiveRoomActivityTest {
     }
 
     @Test
-    public void goLiveLinkStartsTheSdkAndOpensTheRoom() {
+    public void goLiveLinkStartsTheSdkAndOpensTheRoom() throws InterruptedException {
         startApp(false);
         // The home page registers the dynamic modules (the live SDK's among them) when it has focus.
         DynamicResInitAction.initDynamicResIfNeeded();
@@ -122,10 +122,11 @@ public class VoiceChatLiveRoomActivityTest {
 
         FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         KRouterCore.builderForHyAction("openlive").start(from);
-        // The SDK starts once its module is found ready, answered on the main thread.
+        // The SDK starts once its module is found ready, answered on the main thread; the worker
+        // that finds it needs real time (Robolectric's SystemClock.sleep only moves its clock).
         for (int i = 0; i < 100 && !HYLiveSdkSDK.getInstance().isInitialized(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            SystemClock.sleep(50);
+            Thread.sleep(50);
         }
         shadowOf(Looper.getMainLooper()).idle();
 

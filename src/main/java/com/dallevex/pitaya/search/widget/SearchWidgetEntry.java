@@ -78,11 +78,7 @@ public class SearchWidgetEntry extends SearchWidget {
     }
 
 
-    public Object mObject = new AssociateWordsReceiver();
-
-    // A public class rather than an anonymous one: EventBus can call an anonymous class's method on
-    // Android but not on the JVM.
-    public class AssociateWordsReceiver {
+    public Object mObject = new Object() {
         // Runs on a background thread, so it must not touch the view directly.
         @Subscribe(threadMode = ThreadMode.BackgroundThread)
         public void onAssociateWordsResponse(SearchEvent.GetAssociateWordsCallback event)
@@ -98,7 +94,7 @@ public class SearchWidgetEntry extends SearchWidget {
             }
 
         }
-    }
+    };
 
 
     public SearchWidgetEntry(Context context, AttributeSet attrs)
