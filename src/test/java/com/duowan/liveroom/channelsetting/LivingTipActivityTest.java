@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Intent;
 
+import com.dallevex.pitaya.AppStart;
 import com.duowan.ark.ArkValue;
 import com.duowan.ark.app.BaseApp;
 
@@ -21,7 +22,10 @@ import org.robolectric.annotation.Config;
 
 import app.core.MtpSetup;
 
-/** The voice-chat room opens the end-live tip page with the live id; its back button leaves the page. */
+/**
+ * The voice-chat room opens the end-live tip page with the live id; its back button leaves the page,
+ * and a finger reaches its end-live button below the title bar.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class LivingTipActivityTest {
@@ -44,5 +48,16 @@ public class LivingTipActivityTest {
         assertNotNull(activity.mBtnEndLive.get());
         activity.mBtnBack.get().performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void fingerReachesEndLive() {
+        // Nothing answers on this port: the end-live request the tap sends fails on this machine.
+        System.setProperty("hyns.server", "http://127.0.0.1:9");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivingTipActivity.class);
+        intent.putExtra(LivingTipActivity.LIVEID, 42L);
+        AppStart app = new AppStart();
+        app.reached.add(Robolectric.buildActivity(LivingTipActivity.class, intent).setup().get());
+        assertTrue(app.tap("结束直播"));
     }
 }

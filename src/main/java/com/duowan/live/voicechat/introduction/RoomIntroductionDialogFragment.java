@@ -238,6 +238,8 @@ public class RoomIntroductionDialogFragment extends BaseSupportDialogFragment im
         });
         mTitleBar.getRightMenu().setTextColor(getResources().getColor(R.color.text_color_8));
         mTitleBar.getRightMenu().setTextSize(16);
+        // The title bar's right menu starts gone; this dialog's publish word shows there.
+        mTitleBar.updateRightMenuText(getString(R.string.moment_publish));
         mTitleBar.setCustomTitleBarClickAction(this);
         // Starts empty until the fetched introduction arrives in onGetRoomIntroduction.
         setAnnouncement("");
