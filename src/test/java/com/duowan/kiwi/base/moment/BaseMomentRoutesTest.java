@@ -8,6 +8,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.dallevex.pitaya.moment.activity.PitayaPublisherActivity;
 import com.dallevex.pitaya.moment.comment.PitayaCommentDetailListFragment;
@@ -29,6 +33,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.time.Duration;
 
 import com.draviria.krouter.KRBuilder;
 import app.core.KRouterCore;
@@ -100,6 +106,32 @@ public class BaseMomentRoutesTest {
             hasTab |= fragment instanceof KeywordDetailTabFragment;
         }
         assertEquals(true, hasTab);
+    }
+
+    /** The keyword page's publish button shows, and a finger on it (a touch at its centre, handed out by the window) opens the publisher. */
+    @Test
+    public void keywordPagePublishButtonTakesAFinger() throws Exception {
+        Intent intent = new Intent(from, KeywordDetailActivity.class).putExtra("keyword_title", "cat");
+        KeywordDetailActivity page = Robolectric.buildActivity(KeywordDetailActivity.class, intent).setup().get();
+        View root = page.getWindow().getDecorView();
+        View publish = page.findViewById(R.id.iv_feed_publish);
+        int[] at = new int[2];
+        publish.getLocationInWindow(at);
+        float x = at[0] + publish.getWidth() / 2f;
+        float y = at[1] + publish.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 80, MotionEvent.ACTION_UP, x, y, 0));
+
+        // The click first reads the drafts on a worker, then opens the publisher on the main looper.
+        Intent next = null;
+        for (int i = 0; i < 50 && next == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            next = shadowOf(page).getNextStartedActivity();
+            Thread.sleep(100);
+        }
+        assertNotNull(next);
+        assertEquals(PitayaPublisherActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
