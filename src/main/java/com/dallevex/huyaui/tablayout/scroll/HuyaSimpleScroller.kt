@@ -413,7 +413,9 @@ class HuyaSimpleScroller @JvmOverloads constructor(
         // the tabs fill the width. So only content-width, non-following layouts scroll to the
         // newly selected tab here.
         if (mode != 1 && !isFollowTouch) {
-            if (_indicatorPositions.isEmpty()) {
+            // A strip whose tabs all fit has nowhere to scroll, so no scroll starts: a scroll still
+            // running takes the next touch on a tab for stopping it.
+            if (_indicatorPositions.isEmpty() || !canScrollHorizontally(1) && !canScrollHorizontally(-1)) {
                 return
             }
             val currentPos = min(_indicatorPositions.size - 1, index)

@@ -8,7 +8,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.dallevex.pitaya.AppStart;
+import com.dallevex.pitaya.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +38,27 @@ public class HistoryWatchRouteTest {
 
         assertEquals(MyHistoryFavour.class, page.getClass());
         assertTrue(shows(page.getWindow().getDecorView(), page.getString(2131826750)));
+    }
+
+    /** Its tabs in the started app: a finger on each (看过, 收藏, 赞) reaches it and turns the pager to its page. */
+    @Test
+    public void aFingerOnEachTabTurnsThePager() {
+        AppStart app = new AppStart();
+        app.launch();
+        app.tap("同意并继续");
+        app.follow();
+        app.open("kiwi://userinfo/historywatch");
+        ViewPager pager = app.follow().findViewById(R.id.view_pager);
+
+        assertTrue(app.tap("收藏"));
+        app.follow();
+        assertEquals(MyHistoryFavour.INDEX_FAVORITE, pager.getCurrentItem());
+        assertTrue(app.tap("赞"));
+        app.follow();
+        assertEquals(MyHistoryFavour.INDEX_FAVOUR, pager.getCurrentItem());
+        assertTrue(app.tap("看过"));
+        app.follow();
+        assertEquals(MyHistoryFavour.INDEX_HISTORY, pager.getCurrentItem());
     }
 
     private static boolean shows(View view, String text) {
