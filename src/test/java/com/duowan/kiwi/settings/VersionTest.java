@@ -1,13 +1,16 @@
 package com.duowan.kiwi.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.view.View;
 import android.widget.TextView;
 
 import com.dallevex.mtp.utils.VersionUtil;
+import com.dallevex.pitaya.AppStart;
 import com.dallevex.pitaya.R;
+import com.dallevex.pitaya.TinkerApp;
 import com.dallevex.pitaya.my.PmySetup;
 
 import org.junit.Test;
@@ -15,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 /** Version: the page opens and shows the app's version; a release build keeps the build rows hidden. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,5 +32,21 @@ public class VersionTest {
         String version = ((TextView) page.findViewById(R.id.version)).getText().toString();
         assertEquals(page.getString(R.string.format_version, VersionUtil.getLocalName(page)), version);
         assertEquals(View.INVISIBLE, page.findViewById(R.id.update).getVisibility());
+    }
+
+    /** The app started as a user starts it: each clause row shows its word, and a finger on it reaches it. */
+    @Test
+    @Config(application = TinkerApp.class)
+    @LazyApplication(LazyApplication.LazyLoad.ON)
+    public void clauseRowsTapThroughTheWindow() {
+        AppStart app = new AppStart();
+        app.launch();
+        assertTrue(app.tap("同意并继续"));
+        app.follow();
+        app.open(Version.class.getName());
+        assertEquals(Version.class, app.follow().getClass());
+        for (String row : new String[] {"弹幕礼仪", "法律声明", "用户协议", "隐私政策"}) {
+            assertTrue(row, app.tap(row));
+        }
     }
 }
