@@ -2,6 +2,8 @@ package com.handmark.pulltorefresh.library;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 /**
@@ -27,7 +29,21 @@ public class PullToRefreshListView extends PullToRefreshAdapterViewBase<ListView
 
     @Override
     public ListView createRefreshableView(Context context, AttributeSet attrs) {
-        ListView view = new ListView(context, attrs);
+        ListView view = new ListView(context, attrs) {
+            @Override
+            public void setEmptyView(View emptyView) {
+                // The empty view stands in the wrapper, in the list's place, so that it shows when
+                // the list has no rows; the list only switches the two.
+                View old = getEmptyView();
+                if (old != null && old.getParent() == mRefreshableViewWrapper) {
+                    mRefreshableViewWrapper.removeView(old);
+                }
+                if (emptyView != null && emptyView.getParent() == null) {
+                    mRefreshableViewWrapper.addView(emptyView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                }
+                super.setEmptyView(emptyView);
+            }
+        };
         view.setId(android.R.id.list);
         return view;
     }

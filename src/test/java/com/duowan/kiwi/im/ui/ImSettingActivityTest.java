@@ -1,12 +1,14 @@
 package com.duowan.kiwi.im.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.duowan.ark.ArkValue;
 import com.duowan.ark.app.BaseApp;
@@ -69,5 +71,27 @@ public class ImSettingActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         setting.findViewById(R.id.layout_permision).performClick();
         assertEquals(ImUnSubscriberSettingActivity.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * The settings page's 黑名单管理 opens the black list, whose list (empty: no one is blacked here)
+     * shows its empty text.
+     */
+    @Test
+    public void blackListRowOpensTheListWithItsEmptyText() throws Exception {
+        KRouterCore.instance = new KRouterCore();
+        new RouterInitTask(RuntimeEnvironment.getApplication()).run();
+        LaunchHolder.getProxy().init();
+        LaunchHolder.getProxy().start();
+        ImSettingActivity setting = Robolectric.buildActivity(ImSettingActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        setting.findViewById(R.id.layout_black_list).performClick();
+        Intent intent = shadowOf(setting).getNextStartedActivity();
+        Activity list = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView empty = list.findViewById(R.id.empty_tv);
+        assertTrue(empty.isShown());
+        assertEquals("黑名单为空", empty.getText().toString());
     }
 }
