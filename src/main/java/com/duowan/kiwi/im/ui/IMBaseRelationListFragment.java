@@ -82,9 +82,9 @@ public abstract class IMBaseRelationListFragment extends PullListFragmentV4<Reg>
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        // The same layout id is returned by the subclasses' getContentViewId(), so both paths
-        // inflate one screen.
-        return inflater.inflate(2131495304, container, false);
+        // The subclasses' getContentViewId() gives the same layout id; the helper inflates it and
+        // binds the list and loading views by their field names.
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
