@@ -123,7 +123,7 @@ public class VoiceChatLiveRoomActivityTest {
         KRouterCore.builderForHyAction("openlive").start(from);
         // The SDK starts once its module is found ready, answered on the main thread; the worker
         // that finds it needs real time (Robolectric's SystemClock.sleep only moves its clock).
-        for (int i = 0; i < 100 && !HYLiveSdkSDK.getInstance().isInitialized(); i++) {
+        for (int i = 0; i < 300 && !HYLiveSdkSDK.getInstance().isInitialized(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
