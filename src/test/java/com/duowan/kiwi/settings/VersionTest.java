@@ -3,6 +3,7 @@ package com.duowan.kiwi.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
 import android.view.View;
 import android.widget.TextView;
@@ -12,6 +13,7 @@ import com.dallevex.pitaya.AppStart;
 import com.dallevex.pitaya.R;
 import com.dallevex.pitaya.TinkerApp;
 import com.dallevex.pitaya.my.PmySetup;
+import com.duowan.kiwi.hybrid.activity.webview.KiwiOakWebActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +36,7 @@ public class VersionTest {
         assertEquals(View.INVISIBLE, page.findViewById(R.id.update).getVisibility());
     }
 
-    /** The app started as a user starts it: each clause row shows its word, and a finger on it reaches it. */
+    /** The app started as a user starts it: a finger on each clause row opens its address in the web page. */
     @Test
     @Config(application = TinkerApp.class)
     @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -45,8 +47,14 @@ public class VersionTest {
         app.follow();
         app.open(Version.class.getName());
         assertEquals(Version.class, app.follow().getClass());
-        for (String row : new String[] {"弹幕礼仪", "法律声明", "用户协议", "隐私政策"}) {
-            assertTrue(row, app.tap(row));
+        String[] rows = {"弹幕礼仪", "法律声明", "用户协议", "隐私政策"};
+        int[] urls = {R.string.etiquette_url, R.string.copyright_url, R.string.user_url, R.string.privacy_url};
+        for (int i = 0; i < rows.length; i++) {
+            assertTrue(rows[i], app.tap(rows[i]));
+            Activity web = app.follow();
+            assertEquals(rows[i], KiwiOakWebActivity.class, web.getClass());
+            assertEquals(web.getString(urls[i]), ((KiwiOakWebActivity) web).getWebFragment().getArguments().getString("url"));
+            web.finish();
         }
     }
 }
