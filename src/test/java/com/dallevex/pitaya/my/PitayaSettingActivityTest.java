@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.dallevex.hybrid.webview.fragment.HYWebFragment;
 import com.dallevex.hybrid.webview.router.HYWebMapManager;
+import com.dallevex.hybrid.webview.router.HYWebRouterConst;
 import com.dallevex.pitaya.R;
 import com.dallevex.pitaya.my.my.model.SettingsEntry;
 import com.duowan.HUYA.ACMyTabFastEntry;
@@ -83,8 +84,8 @@ public class PitayaSettingActivityTest {
         rowShowing(page, "参与调研").performClick();
         Intent web = shadowOf(page).getNextStartedActivity();
         assertEquals(KiwiOakWebActivity.class.getName(), web.getComponent().getClassName());
-        HYWebFragment fragment = HYWebMapManager.get().getFragment(web.getLongExtra("hyWebFragment", 0L));
-        assertEquals(survey, fragment.getArguments().getString("url"));
+        HYWebFragment fragment = HYWebMapManager.get().getFragment(web.getLongExtra(HYWebRouterConst.Params.KEY_WEB_FRAGMENT, 0L));
+        assertEquals(survey, fragment.getArguments().getString(HYWebRouterConst.Params.KEY_URL));
     }
 
     @Test
@@ -97,8 +98,8 @@ public class PitayaSettingActivityTest {
 
         Intent web = shadowOf(settings).getNextStartedActivity();
         assertEquals(KiwiOakWebActivity.class.getName(), web.getComponent().getClassName());
-        HYWebFragment page = HYWebMapManager.get().getFragment(web.getLongExtra("hyWebFragment", 0L));
-        assertEquals("https://cmsstatic.liveapp.example/s/usc/mobile.html", page.getArguments().getString("url"));
+        HYWebFragment page = HYWebMapManager.get().getFragment(web.getLongExtra(HYWebRouterConst.Params.KEY_WEB_FRAGMENT, 0L));
+        assertEquals("https://cmsstatic.liveapp.example/s/usc/mobile.html", page.getArguments().getString(HYWebRouterConst.Params.KEY_URL));
     }
 
     private static View rowShowing(Activity page, String text) {
