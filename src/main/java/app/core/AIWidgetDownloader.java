@@ -4,6 +4,7 @@ import com.duowan.auk.util.L;
 import com.duowan.live.aiwidget.util.AIWidgetFileUtil;
 import com.dallevex.live.beauty.aiwidget.bean.AiWidget;
 import com.dallevex.live.downloader.AbstractLoader;
+import com.dallevex.mtp.utils.FileUtils;
 import com.lzy.okgo.callback.FileCallback;
 import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.model.Response;
@@ -66,10 +67,9 @@ public class AIWidgetDownloader extends AbstractLoader {
 
         String dirPath = AIWidgetFileUtil.getAIWidgetFilePath(widget);
         File file = new File(dirPath);
-        // Any existing entry at the widget path is deleted first; File.delete does not remove a
-        // non-empty directory.
+        // Any existing entry at the widget path is deleted first, with its contents.
         if (file.exists()) {
-            file.delete();
+            FileUtils.removeDirOrFile(file);
         }
         L.info("AIWidget/EffectsDownloader", "start download zip " + widget.fileUrl);
         downloadZipFile(widget.fileUrl, dirPath, "data.zip");
@@ -162,6 +162,7 @@ public class AIWidgetDownloader extends AbstractLoader {
      */
     public static void unZipFolder(String zipFilePath, String outPath) throws Exception {
         ZipInputStream inZip = new ZipInputStream(new FileInputStream(zipFilePath));
+        try {
         ZipEntry zipEntry;
         String szName;
         while ((zipEntry = inZip.getNextEntry()) != null) {
@@ -185,6 +186,7 @@ public class AIWidgetDownloader extends AbstractLoader {
                 file.createNewFile();
                 // write the data to file
                 FileOutputStream out = new FileOutputStream(file);
+                try {
                 int len;
                 byte[] buffer = new byte[1024];
                 // Copies in 1024-byte chunks until the current entry's data ends.
@@ -192,10 +194,14 @@ public class AIWidgetDownloader extends AbstractLoader {
                     out.write(buffer, 0, len);
                     out.flush();
                 }
-                out.close();
+                } finally {
+                    out.close();
+                }
                 L.info("AIWidget/EffectsDownloader", "unZipFolder file " + outPath + File.separator + szName);
             }
         }
-        inZip.close();
+        } finally {
+            inZip.close();
+        }
     }
 }
