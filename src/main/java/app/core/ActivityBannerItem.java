@@ -126,8 +126,8 @@ public class ActivityBannerItem extends AbsBannerItem implements BannerParam {
     }
 
     private void setOnActivityClickListener(IActivityWebBannerItemView webHolder, @NonNull final BannerEvent.ShowH5Banner showBanner) {
-        // Without channelInfo the banner stays non-clickable; reportBannerEvent also reads
-        // channelInfo, so it must be non-null for the show report in displayBanner.
+        // Without channelInfo the banner stays non-clickable; reportBannerEvent then omits the
+        // anchor and game fields from the show report in displayBanner.
         if (showBanner.channelInfo == null) {
             return;
         }
@@ -205,8 +205,10 @@ public class ActivityBannerItem extends AbsBannerItem implements BannerParam {
         MapUtils.put(map, "banner_id", String.valueOf(showBanner.bannerId));
         // is_jump is always reported as "1", even for banners that got no click listener.
         MapUtils.put(map, "is_jump", "1");
-        MapUtils.put(map, "anchor_uid", String.valueOf(showBanner.channelInfo.lUid));
-        MapUtils.put(map, "game_id", String.valueOf(showBanner.channelInfo.iGameId));
+        if (showBanner.channelInfo != null) {
+            MapUtils.put(map, "anchor_uid", String.valueOf(showBanner.channelInfo.lUid));
+            MapUtils.put(map, "game_id", String.valueOf(showBanner.channelInfo.iGameId));
+        }
         ServiceCenter2.getService(INewReportModule.class).eventWithRef(mta_key, refInfo, map);
         MapUtils.clear(map);
     }
