@@ -95,11 +95,11 @@ public class AdCoverNode extends DataExtraNode implements View.OnClickListener, 
 
     @Override
     public void showCover() {
+        fadeAnimator.cancel();
         playIcon.setVisibility(View.VISIBLE);
         coverImage.setVisibility(View.VISIBLE);
         muteButton.setVisibility(View.GONE);
         coverImage.setAlpha(1);
-        fadeAnimator.cancel();
         mIVideoPlayer = null;
     }
 
@@ -130,6 +130,7 @@ public class AdCoverNode extends DataExtraNode implements View.OnClickListener, 
             }
             if (muteButton != null) {
                 muteButton.setImageResource(mute ? R.drawable.btn_rn_live_off_voice : R.drawable.btn_rn_live_on_voice);
+                muteButton.setTag(mute);
             }
 
         }
