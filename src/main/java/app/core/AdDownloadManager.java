@@ -202,9 +202,9 @@ public final class AdDownloadManager {
             return false;
         }
         synchronized (cacheByUuid) {
-            // At 100 uuids the oldest entry goes first, even when the uuid already exists and no
-            // new entry is added.
-            if (cacheByUuid.size() >= CACHE_SIZE) {
+            // At 100 uuids the oldest entry goes first, but only when a new uuid is about to be
+            // added.
+            if (cacheByUuid.size() >= CACHE_SIZE && !cacheByUuid.containsKey(uuid)) {
                 deleteFirst(cacheByUuid.entrySet().iterator());
             }
             ClickTracker cache = cacheByUuid.get(uuid);
