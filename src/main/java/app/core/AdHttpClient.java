@@ -68,12 +68,15 @@ public class AdHttpClient {
 
         } catch (MalformedURLException e) {
             e.printStackTrace();
+            throw new AdBaseException(e);
 
         } catch (IOException e) {
             e.printStackTrace();
+            throw new AdBaseException(e);
 
         } catch (Exception e) {
             e.printStackTrace();
+            throw new AdBaseException(urlString, e.toString());
         }
         return httpConnection;
     }
@@ -112,14 +115,12 @@ public class AdHttpClient {
                 StringBuilder reqString = new StringBuilder();
                 reqString.append(url);
                 if (mapParams != null && mapParams.size() > 0) {
-                    // Always appends "?", unlike getRealUrl, so a URL that already has a query
-                    // gets a second "?".
-                    reqString.append("?");
+                    // Uses "&" when the URL already has a query, as getRealUrl does.
+                    reqString.append(reqString.indexOf("?") != -1 ? "&" : "?");
                     reqString.append(AdUrlUtils.encodeUrl(mapParams));
                 }
                 AdLog.i(TAG, "openUrlGet request url : " + reqString.toString());
-                // createConnect can return null after swallowing an error; the next call then
-                // throws and is caught as a failed attempt.
+                // createConnect throws on failure, which is caught as a failed attempt.
                 httpConnection = AdHttpClient.createConnect(reqString.toString());
 
                 //设置连接属性
@@ -322,6 +323,9 @@ public class AdHttpClient {
 
             } catch (Exception e) {
                 AdLog.e(TAG, "HttpException:" + AdLog.getStackTraceString(e));
+                if (TextUtils.equals("CONTENT_TOO_LONG", result)) {
+                    throw new AdBaseException(reqStr, "CONTENT_TOO_LONG");
+                }
                 if (i < 2) {
                     continue;
                 } else {
