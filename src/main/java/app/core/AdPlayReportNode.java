@@ -22,7 +22,7 @@ public class AdPlayReportNode extends ContainerViewNode
 
     public static final int[] PROGRESS_MILESTONES = {25, 50, 75, 95};
 
-    public static AdVideoStateEnum lastState = null;
+    public AdVideoStateEnum lastState = null;
     public AdInfo adInfo = null;
     public Map<String, String> extras = null;
     public int lastReportedPercent = -1;
@@ -114,6 +114,7 @@ public class AdPlayReportNode extends ContainerViewNode
         super.unRegister();
         if (mIVideoPlayer != null) {
             mIVideoPlayer.removeOnProgressChangeListener(this);
+            // Despite its name, this removes the target-progress wrapper registered for this node.
             mIVideoPlayer.setOnTargetProgressChangeListener(this);
         }
         reportVideoState(AdVideoStateEnum.STATE_FINISH_PLAY);
