@@ -101,8 +101,8 @@ public class AdUrlUtil {
         if (empty(list)) {
             return list;
         }
-        // Unlike getSignKey, this calls the delegate without a null check.
-        String imei = HyAdManagerInner.getDelegate().getImei();
+        // Like getSignKey, this gives "" when no delegate is set.
+        String imei = getSignKey();
         ArrayList arrayList = new ArrayList(list.size());
         for (String url : list) {
             // Empty urls are left out, so the result can be shorter than the input.
