@@ -127,7 +127,7 @@ public class AdUrlUtils {
         // mParamKey is used as a regex and mParamValue as a replacement, so regex or '$'
         // characters in them take effect unescaped. Every occurrence is replaced; an empty value
         // keeps the URL unchanged.
-        return adUrl.replaceAll("(" + mParamKey + "=[^&]*)", mParamKey + "=" + mParamValue);
+        return adUrl.replaceAll("(?<![^?&])(" + mParamKey + "=[^&]*)", mParamKey + "=" + mParamValue);
     }
 
     public static String decode(String url) {
