@@ -57,7 +57,7 @@ public class AiWidgetDownloadLoader extends AbstractLoader {
         File file = new File(filePath);
         // Clears whatever is at the target path before a fresh download.
         if (file.exists()) {
-            file.delete();
+            deleteRecursively(file);
         }
         L.info("EffectsExtensionDownloader", "start download zip " + extension.getExtFileUrl());
         downloadZipFile(extension.getExtFileUrl(), filePath, "data.zip");
@@ -102,6 +102,7 @@ public class AiWidgetDownloadLoader extends AbstractLoader {
         ZipEntry zipEntry;
         String szName = "";
 
+        try {
         while ((zipEntry = inZip.getNextEntry()) != null) {
             szName = zipEntry.getName();
 
@@ -122,6 +123,7 @@ public class AiWidgetDownloadLoader extends AbstractLoader {
                 file.createNewFile();
                 // 获取文件的输出流
                 FileOutputStream out = new FileOutputStream(file);
+                try {
                 int len;
                 byte[] buffer = new byte[1024];
                 // 读取（字节）字节到缓冲区
@@ -130,11 +132,25 @@ public class AiWidgetDownloadLoader extends AbstractLoader {
                     out.write(buffer, 0, len);
                     out.flush();
                 }
-                out.close();
+                } finally {
+                    out.close();
+                }
                 L.info("EffectsExtensionDownloader", "unZipFolder file " + outPathString + File.separator + szName);
             }
         }
-        inZip.close();
+        } finally {
+            inZip.close();
+        }
+    }
+
+    private static void deleteRecursively(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteRecursively(child);
+            }
+        }
+        file.delete();
     }
 
     /**
