@@ -432,7 +432,11 @@ public class AlertSwitcher {
                 } else {
                     // Clearing the reference marks that no delayed show is pending, so cancelDelay
                     // has nothing to remove.
-                    setDelayTask(AlertSwitcher.this, null);
+                    synchronized (AlertSwitcher.this) {
+                        if (AlertSwitcher.this.delayTask == this) {
+                            setDelayTask(AlertSwitcher.this, null);
+                        }
+                    }
                 }
             }
         };
