@@ -5,9 +5,9 @@ import android.os.Build;
 public class AndroidVersion2 {
 
     public static boolean isSdkAtLeast(int version) {
-        // Strictly greater, so SDK_INT equal to the given version returns false;
-        // isJellyBeanOrAbove is false on JELLY_BEAN itself.
-        return Build.VERSION.SDK_INT > version;
+        // Inclusive, so SDK_INT equal to the given version returns true;
+        // isJellyBeanOrAbove is true on JELLY_BEAN itself.
+        return Build.VERSION.SDK_INT >= version;
     }
 
     public static boolean isJellyBeanOrAbove() {
