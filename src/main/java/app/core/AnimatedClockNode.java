@@ -49,9 +49,9 @@ public abstract class AnimatedClockNode extends AnimatedNode {
         public Double onEvaluate(AnimatedNode clockNode) {
             if (clockNode instanceof ReactStackNode) {
                 ReactStackNode stackNode = (ReactStackNode) clockNode;
-                stackNode.detachChildren();
+                stackNode.attachChildren();
             } else {
-                ((AnimatedUpdateNode) clockNode).cancelUpdate();
+                ((AnimatedUpdateNode) clockNode).scheduleUpdate();
             }
             return ZERO;
         }
@@ -67,9 +67,9 @@ public abstract class AnimatedClockNode extends AnimatedNode {
         public Double onEvaluate(AnimatedNode clockNode) {
             if (clockNode instanceof ReactStackNode) {
                 ReactStackNode stackNode = (ReactStackNode) clockNode;
-                stackNode.attachChildren();
+                stackNode.detachChildren();
             } else {
-                ((AnimatedUpdateNode) clockNode).scheduleUpdate();
+                ((AnimatedUpdateNode) clockNode).cancelUpdate();
             }
             return ZERO;
         }
