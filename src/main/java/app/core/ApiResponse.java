@@ -26,13 +26,13 @@ public class ApiResponse {
     public static class CodeInfo {
         public String code;
         /**
-         * The 1440 default is lost on parse, because optInt returns 0 when "codeTime" is missing.
+         * The 1440 default is kept on parse when "codeTime" is missing.
          */
         public int codeTime = 1440;
 
         public void parse(JSONObject dataObj) {
             this.code = dataObj.optString("code");
-            this.codeTime = dataObj.optInt("codeTime");
+            this.codeTime = dataObj.optInt("codeTime", this.codeTime);
             dataObj.optInt("isvip");
         }
     }
