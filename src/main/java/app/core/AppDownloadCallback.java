@@ -406,16 +406,17 @@ public class AppDownloadCallback {
 
     public final void handleFailure(DownloaderException exception) {
         KLog.info(Tag, "downloadFailed");
-        // The failed status 4 and its broadcast are sent only when notifications are enabled. With
-        // notifications off, the UI never sees the failure status and only the listener is told.
+        // The failed status 4 and its broadcast are always sent. The notification is updated only
+        // when notifications are enabled.
+        info.setStatus(4);
+        broadcastStatus(info);
         if (notifyEnabled) {
-            info.setStatus(4);
-            broadcastStatus(info);
             notificationView.onFailed(info.getName(), info.getIntProgress(), info.getIconUrl(), info.getStatus(), info.getUrl(), info.getDownloadPerSize());
         }
         if (listener != null) {
             listener.onFailed(exception.getErrorMessage());
         }
+        hideForeground();
     }
 
     /**
