@@ -122,7 +122,7 @@ public class AppInfoUtils {
 
     public static String getAppPackageJson(Context context) {
         PackageManager packageManager = context.getPackageManager();
-        // Unlike getInstalledPackagesInfo, a null list here is not checked.
+        // Unlike getInstalledPackagesInfo, a null list here yields empty values in the JSON.
         List<PackageInfo> packageInfos = SystemInfoUtils.getInstalledPackages(packageManager, 0);
         String packageName;
         String appName;
@@ -131,7 +131,7 @@ public class AppInfoUtils {
         String userAppPackageVersion = "";
         String userAppLabel = "";
         int i = 0;
-        for (; i < packageInfos.size(); ++i) {
+        for (; packageInfos != null && i < packageInfos.size(); ++i) {
             PackageInfo packageInfo = packageInfos.get(i);
             packageName = packageInfo.packageName;
             versionName = packageInfo.versionName;
