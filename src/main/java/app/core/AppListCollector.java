@@ -56,7 +56,7 @@ public class AppListCollector {
 
         List<PackageInfo> appList = SystemInfoUtils.getInstalledPackages(packageManager, 0);
 
-        if (appList != null) {
+        if (appList != null && !appList.isEmpty()) {
             for (int i = 0; i < appList.size() - 1; i++) {
                 if (!isSystemApp(appList.get(i))) {
                     sb.append(appList.get(i).packageName).append(",");
@@ -76,7 +76,7 @@ public class AppListCollector {
 
     public static boolean isSystemApp(PackageInfo pi) {
         boolean isSysApp = (pi.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 1;
-        boolean isSysUpd = (pi.applicationInfo.flags & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) == 1;
+        boolean isSysUpd = (pi.applicationInfo.flags & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) != 0;
         return isSysApp || isSysUpd;
     }
 }
