@@ -36,8 +36,9 @@ public class AssetBitmapLoader2 {
             return null;
         }
         int sampleSize = 1;
-        while ((maxWidth > 0 && bounds.outWidth / (sampleSize * 2) >= maxWidth)
-                || (maxHeight > 0 && bounds.outHeight / (sampleSize * 2) >= maxHeight)) {
+        while ((maxWidth > 0 || maxHeight > 0)
+                && (maxWidth <= 0 || bounds.outWidth / (sampleSize * 2) >= maxWidth)
+                && (maxHeight <= 0 || bounds.outHeight / (sampleSize * 2) >= maxHeight)) {
             sampleSize *= 2;
         }
         BitmapFactory.Options options = new BitmapFactory.Options();
