@@ -354,7 +354,8 @@ public class AudioStreamManager {
                 // Waits at most 3 seconds; the handler is cleared even if the thread has not
                 // ended.
                 audioThread.join(3000);
-            } catch (InterruptedException ignored) {
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
             }
 
             LogHelper2.info("AudioStream", "stopStream end");
