@@ -91,7 +91,7 @@ public class AutoPlayPresenter implements IAutoPlayPresenter {
         }
         Message msg = new Message();
         msg.what = MSG_WHAT_FIT_SCOLL;
-        msg.arg1 = current + 1;
+        msg.arg1 = current >= count - 1 ? 0 : current + 1;
         if (isStart) {
             autoPlayHandler.sendMessageDelayed(msg, FIRST_TIME_FIT_SCROLL);
         }
