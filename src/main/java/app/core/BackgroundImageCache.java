@@ -56,8 +56,8 @@ public class BackgroundImageCache {
         }
         String localPath = ArkValue.gContext.getFilesDir().getAbsolutePath() + File.separator + "virtualBkgAdapter" + File.separator + name;
         File file = new File(localPath);
-        // The file counts as present only if it exists and getTotalSpace exceeds 1.
-        if (file.exists() && file.getTotalSpace() > 1L) {
+        // The file counts as present only if it exists and its length exceeds 1.
+        if (file.exists() && file.length() > 1L) {
             return localPath;
         }
         // The asset is copied out only when it loads; the local path is returned either way, so
