@@ -140,10 +140,13 @@ public class BadgeRenderer {
                     IconBitmapCache.getInstance().put(bean.mSFUrl, sfBitmap);
 
                     List<DrawableFrame> iconDrawableFrames = WebpUtils.webpToDrawableFrames(ArkValue.gContext, iconFile.getPath());
-                    for (DrawableFrame drawableFrame : iconDrawableFrames) {
-                        setDrawableBounds(drawableFrame.drawable, collectCount, mHeight, true);
+                    // The frame cache rejects a null list, so only decoded frames are cached.
+                    if (iconDrawableFrames != null) {
+                        for (DrawableFrame drawableFrame : iconDrawableFrames) {
+                            setDrawableBounds(drawableFrame.drawable, collectCount, mHeight, true);
+                        }
+                        AnimateFrameCache.getInstance().addBitmapToMemory(bean.sIconUrl + collectCount, iconDrawableFrames);
                     }
-                    AnimateFrameCache.getInstance().addBitmapToMemory(bean.sIconUrl + collectCount, iconDrawableFrames);
 
                     List<DrawableFrame> floors = WebpUtils.webpToDrawableFrames(ArkValue.gContext, floorFile.getPath());
                     // When the floor file does not decode into frames, it is loaded as a single
@@ -214,7 +217,9 @@ public class BadgeRenderer {
 
         if (drawableFrames == null) {
             drawableFrames = WebpUtils.webpToDrawableFrames(ArkValue.gContext, frameUrl);
-            AnimateFrameCache.getInstance().addBitmapToMemory(frameUrl + collectCount, drawableFrames);
+            if (drawableFrames != null) {
+                AnimateFrameCache.getInstance().addBitmapToMemory(frameUrl + collectCount, drawableFrames);
+            }
         }
 
         if (drawableFrames != null) {
