@@ -50,7 +50,8 @@ public class BannerAutoPlayer {
     }
 
     public void clearCallbacks() {
-        handler.removeCallbacksAndMessages(this);
+        handler.removeCallbacksAndMessages(null);
+        autoPlaying = false;
     }
 
     public void setVisibleListener(CommonBannerView.IViewVisibleListener visibleListener) {
