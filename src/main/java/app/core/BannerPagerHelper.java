@@ -14,6 +14,7 @@ import javax.annotation.Nullable;
 public class BannerPagerHelper {
     public KiwiViewPager pager;
     public BannerAutoPlayer helper;
+    private HuyaViewPager.OnPageChangeListener mPageListener;
 
     /**
      * attach pager
@@ -30,7 +31,7 @@ public class BannerPagerHelper {
         }
         this.pager = pager;
         helper = new BannerAutoPlayer(pager);
-        pager.addOnPageChangeListener(new HuyaViewPager.OnPageChangeListener() {
+        mPageListener = new HuyaViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int i) {
             }
@@ -45,14 +46,23 @@ public class BannerPagerHelper {
             @Override
             public void onPageScrollStateChanged(int i) {
             }
-        });
+        };
+        pager.addOnPageChangeListener(mPageListener);
+    }
+
+    private void removePageListener() {
+        if (pager != null && mPageListener != null) {
+            pager.removeOnPageChangeListener(mPageListener);
+        }
+        mPageListener = null;
     }
 
     /**
-     * After release, attachViewPager works again because helper is null, but the old page listener
-     * is not removed.
+     * After release, attachViewPager works again because helper is null, and the old page listener
+     * is removed.
      */
     public void release() {
+        removePageListener();
         if (helper != null) {
             helper.stopAutoPlay();
             helper = null;
@@ -72,6 +82,7 @@ public class BannerPagerHelper {
         if (helper != null) {
             helper.clearCallbacks();
         }
+        removePageListener();
         pager = null;
     }
 
