@@ -228,7 +228,7 @@ public class BannerTipsManager {
         }
         reportPopupEvent(popup, false, "1");
         int size2 = ListUtils.size(popups);
-        if (size2 >= 3) {
+        if (size2 >= 3 && ListUtils.indexOf(popups, popup) <= 1) {
             //提栈的卡片
             MiniAppPopupFragment shiftFragment = ListUtils.get(popups, 2, null);
             if (shiftFragment == null) {
@@ -482,7 +482,7 @@ public class BannerTipsManager {
                             - HyExtConstant.LANDSCAPE_BANNER_TIP_OFFSET_RIGHT;
                     popup0.setPosition(
                             (int) (secondColumnFilled ? baseOffsetLeft - HyExtConstant.LANDSCAPE_SECOND_COLUMN_WIDTH : baseOffsetLeft),
-                            (int) (parentHeight - HyExtConstant.LANDSCAPE_SPEECH_BOX_HEIGHT - HyExtConstant.BANNER_TIP_PORTRAIT_OFFSET_BOTTOM - HyExtConstant.BANNER_TIP_HEIGHT),
+                            (int) (parentHeight - HyExtConstant.LANDSCAPE_SPEECH_BOX_HEIGHT - HyExtConstant.BANNER_TIP_LANDSCAPE_OFFSET_BOTTOM - HyExtConstant.BANNER_TIP_HEIGHT),
                             false, 0l
                     );
                     popup0.setSize(
@@ -503,7 +503,7 @@ public class BannerTipsManager {
                             - HyExtConstant.LANDSCAPE_BANNER_TIP_OFFSET_RIGHT;
                     popup1.setPosition(
                             (int) (secondColumnFilled ? baseOffsetLeft - HyExtConstant.LANDSCAPE_SECOND_COLUMN_WIDTH : baseOffsetLeft),
-                            (int) (parentHeight - HyExtConstant.LANDSCAPE_SPEECH_BOX_HEIGHT - HyExtConstant.BANNER_TIP_PORTRAIT_OFFSET_BOTTOM - HyExtConstant.BANNER_TIP_HEIGHT * 2 - HyExtConstant.BANNER_TIP_OFFSET_BETWEEN_TWO_BANNER),
+                            (int) (parentHeight - HyExtConstant.LANDSCAPE_SPEECH_BOX_HEIGHT - HyExtConstant.BANNER_TIP_LANDSCAPE_OFFSET_BOTTOM - HyExtConstant.BANNER_TIP_HEIGHT * 2 - HyExtConstant.BANNER_TIP_OFFSET_BETWEEN_TWO_BANNER),
                             false, 0l
                     );
                     popup1.setSize(
