@@ -32,25 +32,25 @@ public class BarrageComparator {
             return -1;
         }
         if (lhs.content == null) {
-            return -1;
-        }
-        if (rhs.content == null) {
+            if (rhs.content != null) {
+                return -1;
+            }
+        } else if (rhs.content == null) {
             return 1;
         }
 
-        int dir = lhs.content.compareTo(rhs.content);
+        int dir = lhs.content == null ? 0 : lhs.content.compareTo(rhs.content);
         if (dir != 0) {
             return dir;
         }
-        // The colour difference is reduced to its sign. An int subtraction can overflow for
-        // far-apart values, which would flip that sign.
-        dir = lhs.fontColor - rhs.fontColor;
+        // The colour comparison is reduced to its sign.
+        dir = Integer.compare(lhs.fontColor, rhs.fontColor);
         if (dir != 0) {
             return dir >= 0 ? 1 : -1;
         }
         // Separates distinct messages that are equal on every field, but this is not guaranteed:
-        // hash codes can collide, and the subtraction can overflow.
-        return lhs.hashCode() - rhs.hashCode();
+        // hash codes can collide.
+        return Integer.compare(lhs.hashCode(), rhs.hashCode());
     }
 
 }
