@@ -41,17 +41,17 @@ public class BarrageSendLimiter {
 
 
     /**
-     * Returns an array of {max count, cooldown, interval} when a per-presenter or per-game match
-     * exists. The fallback order is {max count, interval, cooldown}, so the last two positions
-     * differ between the two branches.
+     * Returns an array of {max count, interval, cooldown} when a per-presenter or per-game match
+     * exists. The fallback order is {max count, interval, cooldown}, so both branches use the
+     * same positions.
      */
     public int[] getSendLimit(ILiveTicket liveInfo) {
         if (limitSettings != null) {
             LimitSettings.LimitStruct limit = limitSettings.match(liveInfo.getPresenterUid(),
                                                                   liveInfo.getGameId());
             if (limit != null) {
-                return new int[] {limit.maxBarrageSendCnt, limit.minBarrageSendCD,
-                        limit.minBarrageSendInterval};
+                return new int[] {limit.maxBarrageSendCnt, limit.minBarrageSendInterval,
+                        limit.minBarrageSendCD};
             }
         }
 

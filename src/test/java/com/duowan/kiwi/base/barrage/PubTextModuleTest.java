@@ -9,6 +9,11 @@ import com.dallevex.component.login.module.ProcessConstant;
 import com.duowan.ark.ArkValue;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.util.KLogMgr;
+import com.duowan.biz.dynamicconfig.api.DynamicConfigResult;
+import com.duowan.kiwi.liveinfo.api.ILiveInfoModule;
+import com.duowan.kiwi.liveinfo.api.LiveChannelEvent;
+import com.duowan.kiwi.liveinfo.data.LiveInfo;
+import com.duowan.kiwi.liveinfo.data.LiveTicket;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -16,6 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import app.core.MtpSetup;
 import app.core.ServiceAdapters;
@@ -65,5 +73,37 @@ public class PubTextModuleTest {
         assertTrue(held.blocked);
         assertTrue(held.delay > 0);
         ((PubTextModule) pubText).mLimitTextHelper.reset();
+    }
+
+    @Test
+    public void gameLimitFromTheConfigHoldsBarrageForItsCooldown() {
+        PubTextModule pubText = (PubTextModule) ServiceCenter2.getService(IPubTextModule.class);
+        Map<String, String> config = new HashMap<>();
+        config.put("barrageSendSettingJson", "{\"specialBarrageCdConfig\":[{\"gameIdList\":[7],"
+                + "\"maxBarrageSendCnt\":3,\"minBarrageSendInterval\":5,\"minBarrageSendCD\":60}]}");
+        pubText.onDynamicConfig(new DynamicConfigResult(config));
+        LiveTicket ticket = new LiveTicket();
+        ticket.setGameId(7);
+        pubText.onLivingInfoDispatched(new LiveChannelEvent.GetLivingInfoEvent(new LiveInfo(ticket), false, false),
+                ILiveInfoModule.ILiveInfoDispatcher.Priority.Middle);
+        ISendMessageListener listener = new ISendMessageListener() {
+            @Override
+            public void success() {
+            }
+
+            @Override
+            public void error(String msg, int errCode) {
+            }
+        };
+        // A quick burst reaches the game's count of 3; the held send waits out the game's 60 s
+        // cooldown, not its 5 s interval.
+        IPubTextModule.SendResult held = null;
+        for (int i = 0; i < 4 && (held == null || held.resultCode == 0); i++) {
+            held = pubText.sendPubText("barrage " + i, -1, -1L, 1, IPubTextModule.SendMsgFromType.DEFAULT, listener);
+        }
+        assertEquals(1, held.resultCode);
+        assertTrue(held.blocked);
+        assertTrue(String.valueOf(held.delay), held.delay > 50);
+        pubText.mLimitTextHelper.configure(0, 0, 0);
     }
 }
