@@ -98,7 +98,7 @@ public final class BarrageSettingHelper {
                     BarrageSettingHelper.BarrageReporter.reportDegree("click/transparency", progress, isLandscape, "弹幕透明度");
                 } else {
                     BarrageSettingHelper.echoFlag(true);
-                    BarrageSettingHelper.BarrageReporter.reportWithType("click/videopage/horizontal/barragesetting/transparency", progress, RefManagerEx.getInstance().getUnBindViewRef(DensityUtil2.isLandscapeMode() ? "" : "全屏视频播放器", "弹幕设置按钮", "弹幕透明度"));
+                    BarrageSettingHelper.BarrageReporter.reportWithType("click/videopage/horizontal/barragesetting/transparency", progress, RefManagerEx.getInstance().getUnBindViewRef(DensityUtil2.isLandscapeMode() ? "全屏视频播放器" : "", "弹幕设置按钮", "弹幕透明度"));
                 }
 
             }
@@ -135,7 +135,7 @@ public final class BarrageSettingHelper {
                         BarrageSettingHelper.BarrageReporter.reportSize("click/fontsize", progress << 1, landscape, "弹幕字号");
                     } else {
                         BarrageSettingHelper.echoLandscape(true);
-                        BarrageSettingHelper.BarrageReporter.reportWithType("click/videopage/horizontal/barragesetting/fontsize", progress << 1, RefManagerEx.getInstance().getUnBindViewRef(DensityUtil2.isLandscapeMode() ? "" : "全屏视频播放器", "弹幕设置按钮", "弹幕字号"));
+                        BarrageSettingHelper.BarrageReporter.reportWithType("click/videopage/horizontal/barragesetting/fontsize", progress << 1, RefManagerEx.getInstance().getUnBindViewRef(DensityUtil2.isLandscapeMode() ? "全屏视频播放器" : "", "弹幕设置按钮", "弹幕字号"));
                     }
                 }
 
