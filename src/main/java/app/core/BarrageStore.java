@@ -94,9 +94,9 @@ public class BarrageStore implements IVideoBarrageStoreRoom {
         for (IVideoBarrageModel.VideoBarrageMessage item : items2) {
             addItem(item);
         }
-        // Count is overwritten with the input size, so skipped duplicates still count. Null input
+        // Count is set to the number of stored items, so skipped duplicates do not count. Null input
         // fails earlier, at the for loop.
-        this.count.set(items2 == null ? 0 : items2.size());
+        this.count.set(this.items.size());
     }
 
     public IVideoBarrageStoreRoom subStore(long startTime, long endTime) {
