@@ -34,8 +34,7 @@ public class BeautyKeyMapper {
                 return "tfOvalFace";
             case "thin_face_ori_face":
                 return "tfOriFace";
-            // The reserve_1 name is "tfReserveFace1", while 2 to 5 use "tfReserved...", so the
-            // first is not reversible.
+            // The reserve_1 name is "tfReserveFace1", while 2 to 5 use "tfReserved...".
             case "thin_face_reserve_1":
                 return "tfReserveFace1";
             case "thin_face_reserve_2":
@@ -125,9 +124,8 @@ public class BeautyKeyMapper {
         if ("tfOriFace".equals(beautyName)) {
             return LBKeyManager.INSTANCE.fromValue("thin_face_ori_face");
         }
-        // Checks "tfReservedFace1", which rawKeyToBeautyName never produces, so "tfReserveFace1"
-        // does not round-trip and gives null.
-        if ("tfReservedFace1".equals(beautyName)) {
+        // Accepts "tfReserveFace1", which rawKeyToBeautyName produces, as well as "tfReservedFace1".
+        if ("tfReserveFace1".equals(beautyName) || "tfReservedFace1".equals(beautyName)) {
             return LBKeyManager.INSTANCE.fromValue("thin_face_reserve_1");
         }
         if ("tfReservedFace2".equals(beautyName)) {
