@@ -279,7 +279,7 @@ public class BeautyStyleHelper {
         String noneKey = ChannelBeautyConfig.getMakeupNoneKey();
         // If the target equals the current key, only strength changes, sent for every makeup type
         // in one map; otherwise the current key is swapped for the new one.
-        if (noneKey.equals(makeupKey)) {      // 进行更新
+        if (makeupKey.equals(noneKey)) {      // 进行更新
             ChannelBeautyConfig.setMakeupPercent(noneKey, percent);
             List<Integer> makeupList = LiveBeautyMakeups.getBeautyMakeupList();
             Map<Integer, Float> strengthMap = new HashMap<>();
