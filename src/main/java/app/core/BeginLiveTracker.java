@@ -288,6 +288,7 @@ public class BeginLiveTracker extends ComnTracker implements ILiveStartTracker, 
         if (!beginLiveActive) {
             TrackerLog.keyInfo("Tracker", "-------------startLive-------------", "Tracker", 0);
             startLiveSucceeded = false;
+            waitingForPush = false;
             beginLiveActive = Boolean.TRUE;
             beginLiveState.start();
             timeTracker.startTiming();// begin live timeout
