@@ -128,8 +128,9 @@ public class BgMaskFilter {
      */
     public int maskTextureFromBuffer(int width, int height, int formatIn) {
         int res = -1;
+        ByteBufferHolder bufferHolder = null;
         try {
-            ByteBufferHolder bufferHolder = takeImageBuffer();
+            bufferHolder = takeImageBuffer();
             FasterFilter filter = this.getFasterFilter();
             if (bufferHolder != null) {
                 ByteBuffer inputBuffer = bufferHolder.getBuffer();
@@ -137,9 +138,10 @@ public class BgMaskFilter {
                     res = filter.generateMaskTexture(inputBuffer, width, height, formatIn);
                 }
             }
-            releaseBuffer(bufferHolder);
         } catch (Exception e) {
             ArkUtils.crashIfDebug(e, "initMaskTexture");
+        } finally {
+            releaseBuffer(bufferHolder);
         }
         return res;
     }
@@ -173,9 +175,8 @@ public class BgMaskFilter {
                 return null;
             }
         } else {
-            // Before onInit this clears the shared output, so later takeImageBuffer calls return
-            // null until a run succeeds again.
-            outputImage = null;
+            // Before onInit there is no result; the shared output image is kept for later runs.
+            return null;
         }
         return outputImage;
     }
