@@ -82,6 +82,9 @@ public class BitmapCapture extends IVideoCapture
         }
         TrackerHub.getInstance().captureStart(true, 1, "drawToTextureId");
         this.drawToTexture(mConfig.draw2d);
+        if (this.textureId == -1) {
+            return false;
+        }
         // This is integer division, so fps 30 gives 33 ms. An fps of 0 would throw.
         this.frameIntervalMs = 1000 / mConfig.fps;
         this.onDrawFrame();
@@ -140,6 +143,7 @@ public class BitmapCapture extends IVideoCapture
             // On an incomplete framebuffer, the objects are deleted so that a later start is not
             // rejected.
             this.deleteGlObjects();
+            GlTextureUtil.deleteTexture(bitmapTexture);
             LogHelper2.error("BitmapCapture", "start, Framebuffer is not complete: " + Integer.toHexString(glCheckFramebufferStatus));
             TrackerHub.getInstance().captureStart(true, -2, "BitmapCapture Framebuffer is not complete");
             return;
