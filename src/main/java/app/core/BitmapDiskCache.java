@@ -66,6 +66,8 @@ public class BitmapDiskCache extends DiskCacheHelper {
      * @param key 缓存key，存储时取其md5
      */
     public boolean putBitmap(String key, Bitmap value) {
+        DiskLruCache.Editor editor = null;
+        OutputStream os = null;
         try {
             DiskLruCache diskLruCache = openCache();
             if (diskLruCache == null) {
@@ -73,16 +75,32 @@ public class BitmapDiskCache extends DiskCacheHelper {
             }
             // edit returns null while the entry is already being edited; the exception that
             // follows is caught and logged.
-            DiskLruCache.Editor editor = diskLruCache.edit(Md5Utils2.getMD5(key.getBytes()));
-            OutputStream os = editor.newOutputStream(0);
+            editor = diskLruCache.edit(Md5Utils2.getMD5(key.getBytes()));
+            os = editor.newOutputStream(0);
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             // PNG is lossless, so the quality 100 has no effect; the whole image is buffered in
             // memory before it is written.
             value.compress(Bitmap.CompressFormat.PNG, 100, baos);
             os.write(baos.toByteArray());
+            os.close();
+            os = null;
             editor.commit();
+            editor = null;
         } catch (Exception e) {
             e.printStackTrace();
+            if (editor != null) {
+                try {
+                    editor.abort();
+                } catch (Exception ignored) {
+                }
+            }
+        } finally {
+            if (os != null) {
+                try {
+                    os.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
         // Returns true even when the write threw, so false means only that the cache could not be
         // opened.
