@@ -77,6 +77,8 @@ public final class BitmapUtils2 {
         // The source is copied first, so the caller's bitmap is never changed; the copy may be
         // null if allocation fails.
         Bitmap newBitmap = bitmap.copy(bitmap.getConfig(), true);
+        if (newBitmap == null)
+            return null;
         // Rotating about the centre keeps the image in place; createBitmap then resizes the result
         // to fit the rotated bounds.
         matrix.setRotate(degress, newBitmap.getWidth() / 2f, newBitmap.getHeight() / 2f);
@@ -98,6 +100,8 @@ public final class BitmapUtils2 {
             return null;
         Matrix matrix = new Matrix();
         Bitmap newBitmap = bitmap.copy(bitmap.getConfig(), true);
+        if (newBitmap == null)
+            return null;
         // Only a horizontal mirror is applied; createBitmap shifts the result back to the origin.
         matrix.postScale(-1, 1);
         try {
