@@ -66,22 +66,25 @@ public class BottomTipUtil {
         if(anchor == null){
             return;
         }
-        anchor.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        final ViewTreeObserver.OnGlobalLayoutListener layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 Rect r = new Rect();
                 // Removes the tip at once when the anchor is neither visible on screen nor shown.
-                // The listener is never unregistered, so it keeps running on every layout pass.
+                // The listener is unregistered once the tip is removed or starts fading out.
                 if (!anchor.getGlobalVisibleRect(r) && !anchor.isShown()) {
                     container.removeView(tip);
                     tip.setVisibility(View.GONE);
+                    anchor.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 }
             }
-        });
+        };
+        anchor.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
 
         tip.postDelayed(new Runnable() {
             @Override
             public void run() {
+                anchor.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
                 tip.startAnimation(animAlphaOut);
             }
         }, 3000);
