@@ -112,10 +112,10 @@ public class BubblePopupHelper {
             KLog.debug("KiwiSimpleListBubble", "w:%d, h:%d", new Object[]{popupWidth, popupHeight});
         }
 
-        // Space is measured from the anchor's top, with a 100 px margin. For example, a 1920 px
-        // screen, an anchor top of 1500 and a popup 400 px tall give 420 < 500, so the bubble
+        // Space is measured from the anchor's bottom, with a 100 px margin. For example, a 1920 px
+        // screen, an anchor bottom of 1500 and a popup 400 px tall give 420 < 500, so the bubble
         // opens upward with a down arrow.
-        int spaceBelow = screenHeight - rect.top;
+        int spaceBelow = screenHeight - rect.bottom;
         if (spaceBelow < popupHeight + 100) {
             popupContainer.setBackgroundResource(bgArrowDown);
             popupWindow.showArrowTo(anchorView, BubbleStyle.ArrowDirection.Down, xOffset, yOffset);
