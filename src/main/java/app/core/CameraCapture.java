@@ -29,6 +29,7 @@ public class CameraCapture {
 
     public int restartFailCount;
     public CameraConfig cameraConfig;
+    private Camera.PreviewCallback previewCallback;
 
     public static void restartCamera(CameraCapture camera) {
         camera.restartAfterError();
@@ -195,9 +196,10 @@ public class CameraCapture {
         LogHelper2.error("Camera1", "camera restart by error failCount=" + restartFailCount);
         // Kept locally because stopCamera clears this.surface before preview restarts.
         ISurface surface = this.surface;
+        Camera.PreviewCallback previewCallback = this.previewCallback;
         stopCamera();
         startCamera(cameraConfig);
-        startPreview(surface);
+        startPreviewWithCallback(surface, previewCallback);
     }
 
     public void setExposureCompensation(int progress) {
@@ -314,6 +316,8 @@ public class CameraCapture {
         } catch (RuntimeException e) {
             LogHelper2.errorFormat("Camera1", "onStartVideoCaptureError getParameters, exception=%s", e);
             TrackerHub.getInstance().captureStart(true, -6, "Camera1 exception:" + Log.getStackTraceString(new Throwable()));
+            stopCamera();
+            cameraOpenFailed = true;
             return false;
         }
 
@@ -375,6 +379,8 @@ public class CameraCapture {
         } catch (Exception e) {
             LogHelper2.errorFormat("Camera1", "onStartVideoCaptureError setParameters or setCameraDisplayOrientation, exception=%s", e);
             TrackerHub.getInstance().captureStart(true, -8, "Camera1 setParameters:" + Log.getStackTraceString(new Throwable()));
+            stopCamera();
+            cameraOpenFailed = true;
             return false;
         }
         // Stored only after setup succeeds; restartAfterError and startPreviewWithCallback read
@@ -446,6 +452,7 @@ public class CameraCapture {
             // Surface size is pushed before preview starts so the first frames are laid out at the
             // preview size.
             updateSurfaceSize();
+            this.previewCallback = previewCallback;
             if (previewCallback != null) {
                 camera.setPreviewCallback(previewCallback);
             }
