@@ -67,6 +67,9 @@ public class CancelableRequestTask implements CancelableTask{
         // Records how long the request waited between its start and being handed to the session.
         req.a.sendBeforeTime = System.currentTimeMillis() - req.a.reqStart;
 
-        anet.channel.session.b.a(req, new RequestCallback2(this));
+        cancelable = anet.channel.session.b.a(req, new RequestCallback2(this));
+        if (cancelled && cancelable != null) {
+            cancelable.cancel();
+        }
     }
 }
