@@ -168,8 +168,8 @@ public class CaptureCache {
                 KLog.error("can not create a new zip file : " + outputFilePath);
                 return;
             }
-            FileOutputStream fileOutputStream = new FileOutputStream(outputFilePath);
-            ZipOutputStream zipOutputStream = new ZipOutputStream((fileOutputStream));
+            try (FileOutputStream fileOutputStream = new FileOutputStream(outputFilePath);
+                 ZipOutputStream zipOutputStream = new ZipOutputStream((fileOutputStream))) {
             zipOutputStream.setMethod(ZipOutputStream.DEFLATED);
 
             byte[] buf = new byte[1024];
@@ -186,6 +186,7 @@ public class CaptureCache {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        throw new IOException(e);
                     }
                 }
             }
@@ -193,6 +194,7 @@ public class CaptureCache {
             zipOutputStream.close();
             fileOutputStream.close();
             System.out.println("ZIP file encrypted successfully.");
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
