@@ -10,6 +10,7 @@ import com.dallevex.cast.http.tempfiles.ITempFileManager;
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
+import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -118,6 +119,11 @@ public class CastHttpSession implements IHTTPSession {
             r.send(outputStream);
             NanoHTTPD.safeClose(outputStream);
         } finally {
+            // safeClose throws on an object that is not Closeable, so only a stream-backed
+            // response is closed.
+            if (response instanceof Closeable) {
+                NanoHTTPD.safeClose(response);
+            }
             tempFileManager.clear();
         }
     }
