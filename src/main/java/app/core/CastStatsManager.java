@@ -182,12 +182,15 @@ public class CastStatsManager {
             return;
         }
         CacheFlags flags = statsByName.get(browserInfo.getName());
-        // Get-then-put is not atomic, so two threads reporting a new name at once can each create
-        // flags, and one set is lost.
+        // putIfAbsent keeps a single set of flags per name when two threads report a new name at
+        // once.
         if (flags == null) {
-            flags = new CacheFlags();
+            CacheFlags created = new CacheFlags();
+            flags = statsByName.putIfAbsent(browserInfo.getName(), created);
+            if (flags == null) {
+                flags = created;
+            }
             updateStats(flags, browserInfo, errorCode, param);
-            statsByName.put(browserInfo.getName(), flags);
         } else {
             updateStats(flags, browserInfo, errorCode, param);
         }
