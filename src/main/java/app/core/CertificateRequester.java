@@ -50,7 +50,7 @@ public class CertificateRequester {
             jsonObject.put("orderNo", certificateParams.orderNo);
             if (tokenParams != null) {
                 jsonObject.put("token", tokenParams.getToken());
-                jsonObject.put("ticketType", tokenParams.getToken());
+                jsonObject.put("ticketType", tokenParams.getTicketType());
             }
         } catch (JSONException e) {
             e.printStackTrace();
