@@ -81,6 +81,10 @@ public class ChannelTreasureImageLogic {
         }
         // Stored before the lookup, so a later props-list download retries this id even if the
         // prop is not yet known.
+        if (propId != this.propId) {
+            this.normalBitmap = null;
+            this.pressedBitmap = null;
+        }
         this.propId = propId;
         // 首先从props模块中拿到内存中的道具
         PropItem targetProp = ServiceCenter2.getService(IPropsComponent.class).getPropsModule().getProp(propId);
@@ -206,11 +210,10 @@ public class ChannelTreasureImageLogic {
         BitmapDrawable bitmapDrawable = new BitmapDrawable(imageView.getResources(), normalBitmap);
         BitmapDrawable pressedDrawable = new BitmapDrawable(imageView.getResources(), pressedBitmap);
         StateListDrawable listDrawable = new StateListDrawable();
-        // StateListDrawable picks the first matching state set. An enabled view matches
-        // state_enabled before state_pressed, so the pressed bitmap is only reached when the view
-        // is disabled.
-        listDrawable.addState(new int[]{android.R.attr.state_enabled}, bitmapDrawable);
+        // StateListDrawable picks the first matching state set, so state_pressed is added before
+        // state_enabled to let a pressed view show the pressed bitmap.
         listDrawable.addState(new int[]{android.R.attr.state_pressed}, pressedDrawable);
+        listDrawable.addState(new int[]{android.R.attr.state_enabled}, bitmapDrawable);
         imageView.setImageDrawable(listDrawable);
         KLog.info("ChannelTreasureImageLogic", "=========buildStateListDrawable finished==========");
     }
