@@ -112,7 +112,7 @@ public final class CityPickerHelper {
     public ArrayList<CityPickerHelper.ProvinceItem> provinces;
     public ArrayList<ArrayList<CityPickerHelper.CityItem>> cities;
 
-    public Pair<ArrayList<CityPickerHelper.ProvinceItem>, ArrayList<ArrayList<CityPickerHelper.CityItem>>> getProvinceAndCity(PickerRequest pickerRequest) {
+    public synchronized Pair<ArrayList<CityPickerHelper.ProvinceItem>, ArrayList<ArrayList<CityPickerHelper.CityItem>>> getProvinceAndCity(PickerRequest pickerRequest) {
         // Any missing input yields two empty lists, never null.
         if (pickerRequest == null || FP.empty(provinces) || FP.empty(cities)) {
             return new Pair<>(new ArrayList<ProvinceItem>(), new ArrayList<ArrayList<CityItem>>());
@@ -171,7 +171,7 @@ public final class CityPickerHelper {
         return new PickData(provinceItems, cityItems);
     }
 
-    private void setData(List<LocationData.Province> provices) {
+    private synchronized void setData(List<LocationData.Province> provices) {
         if (FP.empty(provices)) {
             if (ArkValue.debuggable()) {
                 KLog.debug("CityPickerHelper", "[showPicker] mProvinces is empty");
