@@ -1,6 +1,7 @@
 package app.core;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -65,7 +66,7 @@ public class ClasspathResource {
 
     /**
      * True if data is cached or the resource can be opened; the stream opened for the check is
-     * never closed.
+     * closed again.
      */
     public boolean isAvailable() {
         boolean available = true;
@@ -75,6 +76,10 @@ public class ClasspathResource {
         if (hasUrl()) {
             InputStream inputStream = ClasspathResource.class.getResourceAsStream(getUrl());
             if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                }
                 return available;
             }
         }
