@@ -24,7 +24,7 @@ public class CodecDecoder {
     private DecoderListener listener;
     private HYCConfiguration configuration;
 
-    private boolean stopped = false;
+    private volatile boolean stopped = false;
     private String mimeType = "video/unknown";
     private MediaCodec mediaCodec;
     private ByteBuffer[] inputBuffers;
@@ -126,6 +126,10 @@ public class CodecDecoder {
         if (mediaCodec != null) {
             try {
                 mediaCodec.stop();
+            } catch (Exception e) {
+                HYCLog.error(logTag, "releaseMediaCodec exception occur:" + HYCLog.getExceptionString(e));
+            }
+            try {
                 mediaCodec.release();
             } catch (Exception e) {
                 HYCLog.error(logTag, "releaseMediaCodec exception occur:" + HYCLog.getExceptionString(e));
@@ -214,8 +218,7 @@ public class CodecDecoder {
             @Override
             public void run() {
                 // The loop runs until stopped is set. stopAsyncDrain's quitSafely cannot interrupt
-                // this posted runnable, so callers must set stopped first or the wait below never
-                // ends.
+                // this posted runnable, so stopAsyncDrain sets stopped before it waits.
                 while (!stopped) {
                     drainCodec();
                 }
@@ -225,6 +228,7 @@ public class CodecDecoder {
 
     private void stopAsyncDrain() {
         if (drainThread != null && drainThread.isAlive()) {
+            stopped = true;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 drainThread.quitSafely();
             } else {
@@ -243,6 +247,7 @@ public class CodecDecoder {
             }
             this.drainHandler = null;
             this.drainThread = null;
+            stopped = false;
             HYCLog.info(logTag, "stopAsyncDrain");
         }
     }
@@ -345,6 +350,7 @@ public class CodecDecoder {
         // through onError.
         stopAsyncDrain();
         releaseMediaCodec();
+        this.paramsUpdated = false;
         createCodec();
         lastOutputTime = lastInputTime = System.currentTimeMillis();
     }
@@ -396,9 +402,11 @@ public class CodecDecoder {
             }
 
             try {
-                // mediaCodec may still be null here if creation itself threw. The resulting
-                // exception is caught below and also reported through onError.
-                mediaCodec.release();
+                // mediaCodec may still be null here if creation itself threw, in which case there
+                // is nothing to release.
+                if (mediaCodec != null) {
+                    mediaCodec.release();
+                }
             } catch (Exception e2) {
                 HYCLog.error(logTag, "release MediaCodec exception occur:" + e2);
                 if (listener != null) {
@@ -425,10 +433,10 @@ public class CodecDecoder {
 
         boolean handled = true;
         if (offerRet != 0) {
-            // When input fails and the drop-frame strategy is on, an IDR frame still counts as
-            // handled and only raises skipCount. Any other failed frame returns false so the
-            // caller can offer it again.
-            if (dropFrames && H264NalUtil.isIdrFrame(frame.data, frame.codecType)) {
+            // When input fails and the drop-frame strategy is on, a non-reference frame still
+            // counts as handled and only raises skipCount. Any other failed frame returns false so
+            // the caller can offer it again.
+            if (dropFrames && !H264NalUtil.isReferenceFrame(frame.data)) {
                 skipCount++;
             } else {
                 handled = false;
@@ -498,11 +506,12 @@ public class CodecDecoder {
                         HYCLog.info(logTag, "qatest drain predrain stopped, " + preDrainMaxPts + " <= " + bufferInfo.presentationTimeUs / 1000 + ", mPreDrainNum:" + preDrainNum);
                         preDrainEnabled = false;
                         preDrainMaxPts = 0;
+                        mediaCodec.releaseOutputBuffer(bufferIndex, false);
                     }
                 }
 
                 // Rendering happens only while drain is not stopped. With drain stopped, a buffer
-                // that reaches this point is not released in this pass.
+                // that reaches this point was already released by the pre-drain branch.
                 if (!stopDrainEnabled) {
                     // Frames at or before renderMinPts are dropped. The first frame after it is
                     // rendered and clears renderMinPts, so the limit applies only once per
@@ -515,8 +524,8 @@ public class CodecDecoder {
                         renderMinPts = 0;
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                             // On API 21 and later the buffer is released with a render timestamp
-                            // in nanoseconds, which is the microsecond pts times 1000.
-                            mediaCodec.releaseOutputBuffer(bufferIndex, bufferInfo.presentationTimeUs * 1000);
+                            // in nanoseconds, taken from the monotonic System.nanoTime() clock.
+                            mediaCodec.releaseOutputBuffer(bufferIndex, System.nanoTime());
                         } else {
                             mediaCodec.releaseOutputBuffer(bufferIndex, true);
                         }
