@@ -19,7 +19,7 @@ public class ColorThemes {
     public static Map<String, Map<String, String>> colorThemes;
 
     // Built once on first use: color key -> {"light", "dark"} hex values
-    static public Map<String, Map<String, String>> getColorThemeMap() {
+    static public synchronized Map<String, Map<String, String>> getColorThemeMap() {
         // Once the table exists, every call returns the same instance, so entries are created only
         // on the first call. A caller that changes the returned map changes it for all other
         // callers.
@@ -618,11 +618,11 @@ public class ColorThemes {
                 .put("light", "#673401")
                 .put("dark", "#673401")
                 .build());
-        // The value here has no leading "#", unlike the other entries. Any consumer that parses
+        // The value here has a leading "#", like the other entries. Any consumer that parses
         // these strings sees the exact text stored.
         MapUtils.put(colorThemes, "live_chatroom_nickname_color", ImmutableMap.<String, String>builder()
-                .put("light", "99A2AA")
-                .put("dark", "99A2AA")
+                .put("light", "#99A2AA")
+                .put("dark", "#99A2AA")
                 .build());
         MapUtils.put(colorThemes, "live_chatroom_text_black1_color", ImmutableMap.<String, String>builder()
                 .put("light", "#222222")
