@@ -30,11 +30,10 @@ public class ColorUtil2 {
             return endColor;
         }
 
-        // toHexString drops leading zeros, so a color with alpha below 0x10 gives a string shorter
-        // than 9 characters and the substrings below misread it; fully opaque colors always give 8
-        // digits.
-        String strStartColor = "#" + Integer.toHexString(startColor);
-        String strEndColor = "#" + Integer.toHexString(endColor);
+        // Zero-padded to 8 hex digits so every color, including ones with alpha below 0x10,
+        // gives a 9-character "#AARRGGBB" string for the substrings below.
+        String strStartColor = String.format("#%08x", startColor);
+        String strEndColor = String.format("#%08x", endColor);
         String colorString = strEndColor;
         try {
             colorString = blendColorString(strStartColor, strEndColor, factor);
