@@ -136,8 +136,8 @@ public class ComponentPanelUtils {
             }
 
             interactiveComInfo iComInfo = item.getInteractiveComInfo();
-            // Assumes every non-null item carries info; a null info would throw here.
-            interactiveComInfoStatic staticInfo = iComInfo.tStaticInfo;
+            // An item without info is skipped like one without static info.
+            interactiveComInfoStatic staticInfo = iComInfo == null ? null : iComInfo.tStaticInfo;
             if (staticInfo == null) {
                 continue;
             }
