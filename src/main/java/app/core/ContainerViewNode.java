@@ -34,9 +34,9 @@ public class ContainerViewNode extends CompositeNode {
 
     @Override
     public void attachToContainer(ViewGroup parent) {
-        // Without a context from either this node or the parent nothing can be built, so attaching
+        // Without a parent there is nothing to attach to, so attaching
         // is skipped.
-        if (mContext == null && parent == null){
+        if (parent == null){
             KLog.info(TAG, "attachToContainer is not context");
             return;
         }
