@@ -41,7 +41,7 @@ public class CoordinateConverter {
         double x = lng - 105.0;
         double yPi = y * pi;
         double xPi = pi * x;
-        double xy = yPi * xPi;
+        double xy = y * x;
         // abs stops sqrt from returning NaN west of 105°E.
         double sqrtX = sqrt(abs(x));
         double sinX = (sin(6.0 * xPi) + sin(xPi * 2.0)) * 20.0;
