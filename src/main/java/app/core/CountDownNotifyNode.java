@@ -52,10 +52,10 @@ public class CountDownNotifyNode extends ContainerViewNode implements IDataExtra
                 long duration = getDuration();
                 long playTimeNow = PlaybackStateHelper.getPlayTime();
                 if(null != videoShowItem && PlaybackStateHelper.getPlayingVid() == videoShowItem.vid && videoDurationSplitTime > 0) {
-                    // This compares the split time against the duration without the ×1000 used in
-                    // tryNotify, so the two checks can choose different branches.
-                    if (videoDurationSplitTime <= duration && playTimeTrigger > 0 && playTimeNow < playTimeTrigger
-                            || ((videoDurationSplitTime > duration) && playRateTrigger > 0 && playTimeNow * 1000 < duration * playRateTrigger)) {
+                    // This compares the split time against the duration with the same ×1000 used in
+                    // tryNotify, so the two checks choose the same branch.
+                    if (videoDurationSplitTime * 1000 <= duration && playTimeTrigger > 0 && playTimeNow < playTimeTrigger
+                            || ((videoDurationSplitTime * 1000 > duration) && playRateTrigger > 0 && playTimeNow * 1000 < duration * playRateTrigger)) {
                         hasNotified.set(false);
                         playTime.set(playTimeNow);
                     }
