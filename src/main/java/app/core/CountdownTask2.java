@@ -23,6 +23,7 @@ public class CountdownTask2 extends BaseTimer implements Runnable {
         }
         // The first tick fires one second after start, so the initial text stays up for a full
         // second.
+        handler.removeCallbacks(this);
         handler.postDelayed(this, 1000);
     }
 
