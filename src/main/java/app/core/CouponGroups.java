@@ -160,8 +160,8 @@ public class CouponGroups {
 
         // The rank is the result of looking up the coupon type in couponTypeOrder. A negative
         // result means not found, and that group sorts after one whose type was found.
-        int tLeft = Arrays.binarySearch(couponTypeOrder, left.iCouponType);
-        int tRight = Arrays.binarySearch(couponTypeOrder, right.iCouponType);
+        int tLeft = indexOfType(left.iCouponType);
+        int tRight = indexOfType(right.iCouponType);
 
         if (tRight < 0) {
             return true;
@@ -181,6 +181,15 @@ public class CouponGroups {
         } else {
             return false;
         }
+    }
+
+    private static int indexOfType(long type) {
+        for (int i = 0; i < couponTypeOrder.length; i++) {
+            if (couponTypeOrder[i] == type) {
+                return i;
+            }
+        }
+        return -1;
     }
 
 
