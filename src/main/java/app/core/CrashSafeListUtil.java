@@ -83,8 +83,8 @@ public class CrashSafeListUtil {
             return l.indexOf(element);
         } catch (Exception e) {
             BaseApi.crashIfDebug("ListEx", e);
-            // On failure it returns 0, a valid index, not -1.
-            return 0;
+            // On failure it returns -1, the same as not found.
+            return -1;
         }
     }
 
@@ -102,8 +102,8 @@ public class CrashSafeListUtil {
             return l.lastIndexOf(element);
         } catch (Exception e) {
             BaseApi.crashIfDebug("ListEx", e);
-            // Returns 0 on failure, unlike the usual -1 for not found.
-            return 0;
+            // Returns -1 on failure, the usual value for not found.
+            return -1;
         }
     }
 
