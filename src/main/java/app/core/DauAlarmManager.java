@@ -72,8 +72,11 @@ public class DauAlarmManager {
         AlarmManager alarmManager =
                 (AlarmManager)service.getSystemService(Context.ALARM_SERVICE);
         if (alarmManager != null) {
-            // If scheduleRepeatingAlarm never ran, pi is null here and nothing was scheduled to
-            // cancel.
+            // If scheduleRepeatingAlarm never ran in this process, pi is rebuilt from the same
+            // intent and request code so an alarm set earlier still matches.
+            if (null == pi) {
+                initPendingIntent(service);
+            }
             ensureInitialized();
             alarmManager.cancel(pi);
         }
