@@ -1,5 +1,7 @@
 package app.core;
 
+import android.util.Log;
+
 import com.facebook.react.bridge.ReadableMap;
 
 /**
@@ -29,8 +31,8 @@ public class DebugNode extends ReanimatedNode {
         // this one.
         ReanimatedNode valueNode = mNodesManager.findNodeById(nodeId, ReanimatedNode.class);
         Object value = valueNode.value();
-        // The formatted result is discarded, so nothing is logged.
-        String.format("%s %s", message, value);
+        // The formatted result is logged.
+        Log.d("DebugNode", String.format("%s %s", message, value));
         return value;
     }
 }
