@@ -56,7 +56,7 @@ public class DecoderDataPool {
     }
 
     /**
-     * Despite the name, this resets every non-empty node that is an IDR frame, and only once an
+     * Resets every non-empty node that is not a reference frame, and only once an
      * IDR has been found. Returns how many were reset.
      */
     public final int throwAwayBFrames() {
@@ -65,7 +65,7 @@ public class DecoderDataPool {
 
         while (iterator.hasNext()) {
             DecodeFrame node = (DecodeFrame) iterator.next();
-            if (this.mFoundIdr && node != null && !node.isEmpty() && H264NalUtil.isIdrFrame(node.data, node.codecType)) {
+            if (this.mFoundIdr && node != null && !node.isEmpty() && !H264NalUtil.isReferenceFrame(node.data)) {
                 node.reset();
                 ++ret;
             }
@@ -196,7 +196,7 @@ public class DecoderDataPool {
             } else {
                 HYCLog.info(this.mTag, "pool full ex:" + this.mWorkQueue.size());
                 // Bit 0 of the drop strategy chooses between dropping up to the next GOP and
-                // dropping only IDR frames. Only the second path adds to mThrowAwayCount.
+                // dropping only non-reference frames. Only the second path adds to mThrowAwayCount.
                 if ((VideoDecoderCenter.getDropFrameStrategy() & 1) == 1) {
                     thrownCount = this.throwAwayToNextGop();
                 } else {
