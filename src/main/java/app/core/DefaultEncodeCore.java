@@ -1,5 +1,6 @@
 package app.core;
 
+import android.opengl.EGL14;
 import android.opengl.GLES20;
 import android.os.Build;
 
@@ -54,7 +55,7 @@ public class DefaultEncodeCore implements IEncodeCore {
         }
 
         windowSurface.setPresentationTime(timestampNs);
-        windowSurface.isValid();
+        EGL14.eglSwapBuffers(EGL14.eglGetCurrentDisplay(), EGL14.eglGetCurrentSurface(EGL14.EGL_DRAW));
     }
 
     /**
