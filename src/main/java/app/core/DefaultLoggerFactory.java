@@ -7,8 +7,8 @@ import java.util.Map;
 import java.util.concurrent.LinkedBlockingQueue;
 
 /**
- * The logger map is guarded only inside findModel; clearLoggers and the getters read it without
- * the lock.
+ * The logger map is guarded by the instance lock in findModel, clearLoggers and the getters
+ * that read it.
  */
 public class DefaultLoggerFactory implements ModelProvider {
 
@@ -29,7 +29,7 @@ public class DefaultLoggerFactory implements ModelProvider {
         return logger;
     }
 
-    public void clearLoggers() {
+    public synchronized void clearLoggers() {
         this.loggers.clear();
         this.eventQueue.clear();
     }
@@ -42,11 +42,11 @@ public class DefaultLoggerFactory implements ModelProvider {
         return this.eventQueue;
     }
 
-    public List<String> getLoggerNames() {
+    public synchronized List<String> getLoggerNames() {
         return new ArrayList(this.loggers.keySet());
     }
 
-    public List<LoggerImpl> getLoggers() {
+    public synchronized List<LoggerImpl> getLoggers() {
         return new ArrayList(this.loggers.values());
     }
 }
