@@ -15,10 +15,10 @@ public class DefaultReportApi implements ReportApi2 {
 
     /**
      * Returns null when context is null. The first non-null context and deviceId fix the reporter
-     * for the whole process; later calls with other values get the same instance. Not
-     * synchronized.
+     * for the whole process; later calls with other values get the same instance.
+     * Synchronized.
      */
-    public static ReportApi2 getInstance(Context context, String deviceId) {
+    public static synchronized ReportApi2 getInstance(Context context, String deviceId) {
         if (context == null) {
             return null;
         }
