@@ -27,6 +27,7 @@ public class DesCipherUtil {
             cipher.init(Cipher.DECRYPT_MODE, key,new IvParameterSpec(realIv));
             decryptedBytes = cipher.doFinal(encryptedBytes);
         } catch (Exception e) {
+            throw new IllegalStateException("DESede decryption failed", e);
         }
         return decryptedBytes;
     }
@@ -50,6 +51,7 @@ public class DesCipherUtil {
             cipher.init(Cipher.ENCRYPT_MODE, key,new IvParameterSpec(realIv));
             encryptedBytes = cipher.doFinal(rawBytes);
         } catch (Exception e) {
+            throw new IllegalStateException("DESede encryption failed", e);
         }
         return encryptedBytes;
     }
