@@ -133,7 +133,7 @@ public abstract class DeviceAppInstaller implements Installable, Unstable {
     /**
      * Quits the Looper so the HandlerThread ends; a later ensureWorker starts a fresh thread.
      */
-    public final void quitWorker() {
+    public final synchronized void quitWorker() {
         if (worker != null) {
             worker.getLooper().quit();
             worker = null;
@@ -188,9 +188,13 @@ public abstract class DeviceAppInstaller implements Installable, Unstable {
 
     @Override
     public void installApplication(@NonNull String filePath, @NonNull InstallCallback callback) {
-        ensureWorker();
+        final Handler handler;
+        synchronized (this) {
+            ensureWorker();
+            handler = worker;
+        }
         final InstallCallback proxy = createInstallCallbackProxy(callback);
-        worker.post(new Runnable() {
+        handler.post(new Runnable() {
             @Override
             public void run() {
                 // 为true时设备不支持推安装
@@ -286,9 +290,13 @@ public abstract class DeviceAppInstaller implements Installable, Unstable {
 
     @Override
     public void launchApplication(@NonNull final String packageName, @NonNull final LaunchCallback callback) {
-        ensureWorker();
+        final Handler handler;
+        synchronized (this) {
+            ensureWorker();
+            handler = worker;
+        }
 
-        worker.post(new Runnable() {
+        handler.post(new Runnable() {
             @Override
             public void run() {
                 realLaunch(packageName, wrapLaunchCallback(DeviceAppInstaller.this, callback));
