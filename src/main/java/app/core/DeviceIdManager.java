@@ -69,7 +69,7 @@ public class DeviceIdManager {
     public Object initLock = new Object();
     public static String prefsName = "huyadid";
     public static String oaidKey = "oaidv1";
-    public static DeviceIdManager instance = null;
+    public static volatile DeviceIdManager instance = null;
     public List<HuyaDidClient> clients = new CopyOnWriteArrayList();
 
     /**
@@ -93,8 +93,6 @@ public class DeviceIdManager {
                     DeviceIdManager.instance = new DeviceIdManager();
                 }
             }
-
-            DeviceIdManager.instance = new DeviceIdManager();
         }
 
         return instance;
@@ -302,9 +300,8 @@ public class DeviceIdManager {
      * Each line gets a '\n', including the last one. Any IOException yields "".
      */
     public static String readAssetFile(Context context, String fileName) {
-        try {
-            InputStream is = context.getAssets().open(fileName);
-            BufferedReader in = new BufferedReader(new InputStreamReader(is));
+        try (InputStream is = context.getAssets().open(fileName);
+             BufferedReader in = new BufferedReader(new InputStreamReader(is))) {
             StringBuilder buf = new StringBuilder();
 
             String str;
