@@ -30,7 +30,7 @@ public class DeviceInfo4 {
      */
     public void addHandler(SdidHandler handler){
         handlers.add(handler);
-        if(enabled){
+        if(enabled && NativeBridge.nativeModuleLoaded){
             String sdid = NativeBridge.getSDIDNative();
             handler.onSdid(sdid);
 
