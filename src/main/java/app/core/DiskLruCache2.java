@@ -457,9 +457,14 @@ public class DiskLruCache2 {
             public void run() {
                 try {
                     flushSourceStream(bundle, editedEntry, editor);
-                    journalWriter.write("DIRTY " + key + "\n");
-                    journalWriter.flush();
-                    editor.commit();
+                    synchronized (DiskLruCache2.this) {
+                        if (journalWriter == null) {
+                            return; // Closed.
+                        }
+                        journalWriter.write("DIRTY " + key + "\n");
+                        journalWriter.flush();
+                        editor.commit();
+                    }
                     if (ArkValue.debuggable()) {
                         KLog.debug(TAG, "editAndCommit %s", key);
                     }
@@ -543,6 +548,7 @@ public class DiskLruCache2 {
             // Memory accounting is reduced only if the weakly held bundle is still reachable.
             if (entry.valueRef != null && entry.valueRef.get() != null) {
                 memorySize -= entry.length;
+                entry.clearValueRef();
             }
             KLog.info(TAG, "getKBundle but value is not validate %s", key);
             return null;
