@@ -26,7 +26,7 @@ public class DiskUsageCollector extends PeriodicCollector {
         String configInfo = config.b;
         this.pkgName = config.e;
         this.appVersion = config.f;
-        // StatFs is built once. If it fails it is null, and the byte helpers then return -1.
+        // StatFs is built here and rebuilt on each collect. If it fails it is null, and the byte helpers then return -1.
         this.statFs = createStatFs();
     }
 
@@ -42,6 +42,7 @@ public class DiskUsageCollector extends PeriodicCollector {
     @Override
     public void collect() {
         MTPApi.LOGGER.debug("DiskUsageCollector", "doCollect");
+        this.statFs = createStatFs();
         // Bytes are turned into MiB by dividing by 1048576, e.g. 2147483648 becomes 2048. With a
         // null StatFs, -1 / 1048576 gives 0, so every field reports 0.
         long availableBytes = availableBytes(this.statFs) / 1048576;
