@@ -21,10 +21,9 @@ public class DismissAnimator {
 
 	public final View target;
 	/**
-	 * This field is static, so each new instance overwrites the duration used by every other
-	 * instance.
+	 * The duration of this instance, in milliseconds.
 	 */
-	public static int duration;
+	public int duration;
 	public long startTime;
 	public int insetX;
 	public int insetY;
