@@ -34,15 +34,19 @@ public class  DisposerThread extends CoreThread
             try
             {
                 DevLog.debug("checkdev", "Disposer start : " + interval);
-                // Any exception, an interrupt included, ends the loop for good instead of
-                // retrying.
+                // An interrupt ends the loop for good; any other exception is logged and the
+                // loop carries on.
                 Thread.sleep(interval);
                 disposer.dispose();
             }
+            catch (InterruptedException e)
+            {
+                DevLog.error("Disposer", "Disposer run Exception: " + e);
+                break;
+            }
             catch (Exception e)
             {
-                DevLog.error("Disposer", "Disposer run Exception");
-                break;
+                DevLog.error("Disposer", "Disposer run Exception: " + e);
             }
         }
     }
