@@ -236,17 +236,24 @@ public class DiyGiftHeaderArea implements IHeaderArea {
         req.tId = WupHelper.getUserId();
         req.lPid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
         req.iItemType = itemId;
+        final int requestedId = itemId;
 
         new WupFunction.WupUIFunction.GetDefaultSpGiftImg(req) {
             @Override
             public void onResponse(DefaultSpDIYGiftInfoRsp response, boolean isFromCache) {
                 super.onResponse(response, isFromCache);
+                if (requestedId != itemId) {
+                    return;
+                }
                 applyGiftInfo(response);
             }
 
             @Override
             public void onError(DataException error, boolean isFromCache) {
                 super.onError(error, isFromCache);
+                if (requestedId != itemId) {
+                    return;
+                }
                 // An error clears giftInfo, which hides the header on the next refresh.
                 applyGiftInfo(null);
             }
