@@ -718,6 +718,7 @@ public class DlnaControlPoint implements OnEventNotifyListener {
                         DlnaControlPoint.this.logger.error("ControlPointInternal", String.format("get detail error usn:%s,  url %s , port %s ", usn, location, port), e);
                     }
                 }
+                response.close();
 
             }
         });
@@ -739,17 +740,19 @@ public class DlnaControlPoint implements OnEventNotifyListener {
             public void callback(Map<String, Device> checkedDevices) {
                 Map added = new HashMap();
                 if (!checkedDevices.isEmpty()) {
-                    Iterator iterator = checkedDevices.keySet().iterator();
-                    while (iterator.hasNext()) {
-                        String key = (String) iterator.next();
-                        if (!DlnaControlPoint.this.devices.containsKey(key)) {
-                            added.put(key, checkedDevices.get(key));
+                    synchronized (DlnaControlPoint.this.devices) {
+                        Iterator iterator = checkedDevices.keySet().iterator();
+                        while (iterator.hasNext()) {
+                            String key = (String) iterator.next();
+                            if (!DlnaControlPoint.this.devices.containsKey(key)) {
+                                added.put(key, checkedDevices.get(key));
+                            }
                         }
-                    }
-                    if (!added.isEmpty()) {
-                        DlnaControlPoint.this.devices.putAll(added);
-                        if (DlnaControlPoint.this.deviceChangeListener != null) {
-                            DlnaControlPoint.this.deviceChangeListener.onDeviceChange(DlnaControlPoint.this.getDevices());
+                        if (!added.isEmpty()) {
+                            DlnaControlPoint.this.devices.putAll(added);
+                            if (DlnaControlPoint.this.deviceChangeListener != null) {
+                                DlnaControlPoint.this.deviceChangeListener.onDeviceChange(DlnaControlPoint.this.getDevices());
+                            }
                         }
                     }
                 }
