@@ -133,8 +133,10 @@ public class DownloadCallbackDispatcher implements DownloadResponse {
             if (f.getCause() != null) {
                 errorMessage.append(" with cause : ").append(f.getCause().toString());
             }
-            // Unlike success, the failure path uses info without a null check.
-            info.getResultBundle().putInt("statusCode", f.getStatusCode());
+            // Like success, the failure path sets statusCode only when info exists.
+            if (info != null) {
+                info.getResultBundle().putInt("statusCode", f.getStatusCode());
+            }
             callbackEx.onFailed(info, errorMessage.toString());
         }
     }
