@@ -26,6 +26,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.logging.Level;
 
+import javax.net.ssl.HttpsURLConnection;
+
 import okhttp3.Dns;
 import okhttp3.OkHttpClient;
 
@@ -75,7 +77,7 @@ public class DownloadManager {
         builder.connectTimeout(60000L, TimeUnit.MILLISECONDS);
         SslUtils.SslConfig config = SslUtils.createDefaultConfig();
         builder.sslSocketFactory(config.socketFactory,config.trustManager);
-        builder.hostnameVerifier(SslUtils.allowAllHostnames);
+        builder.hostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier());
 
         // Custom DNS tries the NS resolver first and uses the system resolver only when that
         // returns no addresses.
