@@ -232,8 +232,8 @@ public class DownloadOrderDispatcher {
             pendingOrders.clear();
         } else {
             membersInTurn = new ArrayList<>(pendingOrders.subList(0, NewDownloadManager.getConfigOrDefault().getMaxIntentOrderSize()));
-            // The remaining orders become a subList view of the old list, not a copy.
-            pendingOrders = pendingOrders.subList(NewDownloadManager.getConfigOrDefault().getMaxIntentOrderSize(), pendingOrders.size());
+            // The remaining orders become a new list copied from the old one.
+            pendingOrders = new ArrayList<>(pendingOrders.subList(NewDownloadManager.getConfigOrDefault().getMaxIntentOrderSize(), pendingOrders.size()));
         }
 
         boolean executeIntentResp;
