@@ -23,6 +23,10 @@ public final class DownloadQueueManager {
     // 实际存放任务的
     public final Map<RequestCacheKey<?>, DownloadTask4> tasks = new HashMap<>(4);
 
+    private synchronized void removeTask(RequestCacheKey<?> key) {
+        tasks.remove(key);
+    }
+
     /**
      * Adapts outer to the downloader listener, always reporting the captured cacheKey rather than
      * the key the downloader passes in.
@@ -34,8 +38,7 @@ public final class DownloadQueueManager {
             public void onFailed(RequestCacheKey<?> key, File file, DownloadException e) {
                 RepoLog.logInfo(TAG, "onFailed / " + key + " / " + cacheKey);
                 if (outer != null) {
-                    // The exception is dropped; outer sees a failure with a null exception.
-                    outer.onFailed(cacheKey, file, null);
+                    outer.onFailed(cacheKey, file, e);
                 }
             }
 
@@ -103,9 +106,8 @@ public final class DownloadQueueManager {
             boolean highPriority,
             FileRequestListener<RequestCacheKey<?>> outer,
             @NonNull DownloadListener5 inner) {
-        // Both highPriority and the argument are ignored: this always passes false for priority
-        // and true for the MD5 check.
-        enqueue(doNotAddTwiceKey, false, true, outer, inner);
+        // Passes highPriority through and always true for the MD5 check.
+        enqueue(doNotAddTwiceKey, highPriority, true, outer, inner);
     }
 
     /**
@@ -142,13 +144,13 @@ public final class DownloadQueueManager {
                         super.onFailed(destFile, e);
                         // Removing the key when the task ends lets a later enqueue with the same
                         // key start a fresh download.
-                        tasks.remove(doNotAddTwiceKey);
+                        DownloadQueueManager.this.removeTask(doNotAddTwiceKey);
                     }
 
                     @Override
                     public void onSuccess(File destFile) {
                         super.onSuccess(destFile);
-                        tasks.remove(doNotAddTwiceKey);
+                        DownloadQueueManager.this.removeTask(doNotAddTwiceKey);
                     }
                 };
                 builder.setListener(callback);
@@ -157,8 +159,8 @@ public final class DownloadQueueManager {
                 task = PatchFileDownloader.download(request);
                 task.getDownloadListenerController().addListener(wrap);
                 task.setHighPriority(highPriority);
-                // execute runs before the put below; the callback removes the key under the
-                // downloader's thread without this lock.
+                // execute runs before the put below; the callback removes the key under this
+                // lock, so on the downloader's thread it waits for the put.
                 task.execute();
             } else if (doNotAddTwiceKey instanceof EncryptRequestCacheKey) {
                 EncryptRequestCacheKey key = (EncryptRequestCacheKey) doNotAddTwiceKey;
@@ -172,13 +174,13 @@ public final class DownloadQueueManager {
                     @Override
                     public void onFailed(File destFile, DownloadException e) {
                         super.onFailed(destFile, e);
-                        tasks.remove(doNotAddTwiceKey);
+                        DownloadQueueManager.this.removeTask(doNotAddTwiceKey);
                     }
 
                     @Override
                     public void onSuccess(File destFile) {
                         super.onSuccess(destFile);
-                        tasks.remove(doNotAddTwiceKey);
+                        DownloadQueueManager.this.removeTask(doNotAddTwiceKey);
                     }
                 };
                 builder.setListener(callback);
@@ -200,13 +202,13 @@ public final class DownloadQueueManager {
                     @Override
                     public void onFailed(File destFile, DownloadException e) {
                         super.onFailed(destFile, e);
-                        tasks.remove(doNotAddTwiceKey);
+                        DownloadQueueManager.this.removeTask(doNotAddTwiceKey);
                     }
 
                     @Override
                     public void onSuccess(File destFile) {
                         super.onSuccess(destFile);
-                        tasks.remove(doNotAddTwiceKey);
+                        DownloadQueueManager.this.removeTask(doNotAddTwiceKey);
                     }
                 };
                 builder.setListener(callback);
