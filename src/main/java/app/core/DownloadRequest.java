@@ -285,9 +285,9 @@ public class DownloadRequest implements CallBack {
     }
 
     public final void handleFailure(DownloadException e){
+        appInfo.setStatus(4);
+        removeCachedInfo(appInfo);
         if (showNotification) {
-            appInfo.setStatus(4);
-            removeCachedInfo(appInfo);
             // A checksum mismatch shows the MD5 error. Offline shows the pause text. Anything else
             // shows the generic error.
             String errorMsg = e.getErrorMessage().equals("file md5 failed") ? context.getString(R.string.download_file_md5_error) : (!NetworkUtils2.isNetworkAvailable(context)) ? context.getString(R.string.download_pause) : context.getString(R.string.download_error);
@@ -374,13 +374,18 @@ public class DownloadRequest implements CallBack {
     }
 
     /**
-     * Built from NotificationHelper2's builder, not notificationBuilder. A small icon is required
-     * to post, so the app's own icon is used.
+     * Built from NotificationHelper2's builder, taking the content intent, ongoing and auto-cancel
+     * settings from notificationBuilder. A small icon is required to post, so the app's own icon
+     * is used.
      */
     public final void showNotification(final RemoteViews remoteViews) {
         NotificationCompat.Builder builder = NotificationHelper2.getNotificationBuilder(context);
         builder.setCustomContentView(remoteViews);
         builder.setSmallIcon(ArkValue.gContext.getApplicationInfo().icon);
+        Notification base = notificationBuilder.build();
+        builder.setContentIntent(base.contentIntent);
+        builder.setOngoing((base.flags & Notification.FLAG_ONGOING_EVENT) != 0);
+        builder.setAutoCancel((base.flags & Notification.FLAG_AUTO_CANCEL) != 0);
         Notification notification = builder.build();
         // Null when notifications were not requested, in which case nothing is posted.
         if(notificationManager != null) {
