@@ -67,7 +67,9 @@ public class DownloadServiceConnection implements ServiceConnection, NewDownload
             return;
         }
         // Keyed by getNonNullId, so adding the same id again replaces the earlier info.
-        idInfoMap.put(downloadInfo.getNonNullId(), downloadInfo);
+        synchronized (this) {
+            idInfoMap.put(downloadInfo.getNonNullId(), downloadInfo);
+        }
     }
 
     public final void removeDownloadInfo(NewDownloadInfo downloadInfo) {
