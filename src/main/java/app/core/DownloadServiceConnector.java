@@ -19,6 +19,7 @@ public class DownloadServiceConnector {
     private DownloadService downloadService = null;
     private ServiceConnection serviceConnection;
     private int retryCount;
+    private boolean bound;
     private static DownloadServiceConnector instance;
     private Context context;
 
@@ -59,8 +60,12 @@ public class DownloadServiceConnector {
                 this.context.startService(startIntent);
             }
 
+            if (this.bound) {
+                this.context.unbindService(this.serviceConnection);
+                this.bound = false;
+            }
             // A flags value of 1 is Context.BIND_AUTO_CREATE.
-            this.context.bindService(startIntent, this.serviceConnection, 1);
+            this.bound = this.context.bindService(startIntent, this.serviceConnection, 1);
         } catch (Exception exception) {
             // Only exceptions are retried, at most three times, each 500 ms later.
             if(this.retryCount < 3) {
@@ -83,9 +88,10 @@ public class DownloadServiceConnector {
     }
 
     public void unbindDownloadService() {
-        // Unbinding happens only while a service reference is held.
-        if(this.downloadService != null) {
+        // Unbinding happens only while a binding is held.
+        if(this.bound) {
             this.context.unbindService(this.serviceConnection);
+            this.bound = false;
             this.downloadService = null;
         }
 
