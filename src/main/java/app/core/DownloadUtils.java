@@ -273,7 +273,7 @@ public class DownloadUtils {
      * 计算剩余下载时间
      * 
      * 根据当前下载大小、总大小和下载速度计算预计剩余下载时间（分钟）。
-     * 如果下载大小为空或计算异常，则直接返回remainTimeMax。
+     * 如果下载大小为空或计算异常，则直接返回remainTimeMax对应的分钟数。
      *
      * @param downloadSize 当前下载大小文本，格式为"XXM/YYM"
      * @param downloadSpeed 下载速度文本，格式为"XXMb/s"
@@ -282,14 +282,14 @@ public class DownloadUtils {
      * @return 估算的剩余下载时间（分钟）
      */
     public static int calcRemainingMinutes(String downloadSize, String downloadSpeed, float defaultSpeed, float remainTimeMax) {
-        // The result is in minutes, but remainTimeMax is in seconds. The early returns give
-        // remainTimeMax without dividing by 60, while the normal path gives seconds/60.
+        // The result is in minutes, but remainTimeMax is in seconds. Every path converts seconds
+        // to minutes by dividing by 60.
         float remainedTime = 0;
         
         try {
             if (TextUtils.isEmpty(downloadSize)) {
                 remainedTime = remainTimeMax;
-                return (int) (remainedTime);
+                return (int) (remainedTime / 60);
             }
             
             // The expected input is the "cur/total" text from formatSizeProgress. Missing parts
@@ -306,16 +306,18 @@ public class DownloadUtils {
             final float remainSize = ParseUtil2.parseFloat(remainSizeString, 0f) - curSize;
             
             if (TextUtils.isEmpty(downloadSpeed)) {
-                // When no speed text is given, defaultSpeed/60 is the divisor and the value is
-                // returned as is, with no cap and no /60.
-                remainedTime = (int) (remainSize / MathUtils2.safeDivisor(defaultSpeed / 60, 1));
-                return (int) (remainedTime);
+                // When no speed text is given, defaultSpeed is the divisor and the seconds are
+                // capped at remainTimeMax before the /60.
+                remainedTime = Math.min(remainSize / MathUtils2.safeDivisor(defaultSpeed, 1), remainTimeMax);
+                return (int) (remainedTime / 60);
             }
             
             // 下载速率(Mb/s)
             final String aveSpeed = downloadSpeed.replace("Mb/s", "");
 
-            float tempSpeed = ParseUtil2.parseFloat(aveSpeed, 0f);
+            float tempSpeed = downloadSpeed.endsWith("Kb/s")
+                    ? ParseUtil2.parseFloat(downloadSpeed.replace("Kb/s", ""), 0f) / 1024
+                    : ParseUtil2.parseFloat(aveSpeed, 0f);
             if (tempSpeed == 0) {
                 // 没有取到速率，使用默认速率估算
                 tempSpeed = defaultSpeed;
@@ -327,7 +329,7 @@ public class DownloadUtils {
                 remainedTime = remainTimeMax;
             }
         } catch (Exception ex) {
-            return (int) remainTimeMax;
+            return (int) (remainTimeMax / 60);
         }
         return (int) (remainedTime / 60);
     }
