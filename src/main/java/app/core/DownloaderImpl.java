@@ -538,6 +538,7 @@ public class DownloaderImpl implements Downloader, PrepareTask.OnPrepareListener
                     CacheInfo.JsonInfo json = new CacheInfo.JsonInfo();
                     json.unZipCache = true;
                     json.filePathList = unzipResult.fileNames;
+                    // ZipUtils2 fills filePaths with each unzipped file's MD5, not its path.
                     json.md5List = unzipResult.filePaths;
 
                     dbManager.insertCache(key, info.getUnZipFolderPath(), json.getJson());
@@ -608,7 +609,7 @@ public class DownloaderImpl implements Downloader, PrepareTask.OnPrepareListener
         if (acceptRange) {  // 是否支持断点下载
             List<ChannelInfo> downloadInfoList = getMultiThreadInfoList(length);
             // calculate downloaded size
-            int finished = 0;
+            long finished = 0;
             for (ChannelInfo info : downloadInfoList) {
                 finished += info.getOffset();
             }
