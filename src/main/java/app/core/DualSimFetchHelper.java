@@ -69,6 +69,7 @@ public class DualSimFetchHelper {
         }
         catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         }
         return resp1[0];
 
