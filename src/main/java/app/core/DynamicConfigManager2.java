@@ -190,10 +190,11 @@ public class DynamicConfigManager2 {
 
     public static String readParams(String identification) {
         if (hasParamsFile(identification)) {
+            FileInputStream fileIn = null;
             try {
                 // Always reads "params.config" whatever the identification, after the existence
                 // check above used the identified name.
-                FileInputStream fileIn = new FileInputStream(new File(getApplication().getExternalCacheDir(), "params.config"));
+                fileIn = new FileInputStream(new File(getApplication().getExternalCacheDir(), "params.config"));
                 ByteArrayOutputStream baos = new ByteArrayOutputStream(fileIn.available());
                 IoUtils5.copyStream(fileIn, baos);
                 IoUtils5.closeAll(fileIn, baos);
@@ -201,6 +202,11 @@ public class DynamicConfigManager2 {
             }
             catch (Exception e) {
                 e.printStackTrace();
+            }
+            finally {
+                if (fileIn != null) {
+                    try { fileIn.close(); } catch (Exception ignored) { }
+                }
             }
         }
         return null;
@@ -215,14 +221,20 @@ public class DynamicConfigManager2 {
      * only printed.
      */
     public static void writeParams(String data) {
+        FileOutputStream fileOutputStream = null;
         try {
-            FileOutputStream fileOutputStream = new FileOutputStream(new File(getApplication().getExternalCacheDir(), "params.config"));
+            fileOutputStream = new FileOutputStream(new File(getApplication().getExternalCacheDir(), "params.config"));
             fileOutputStream.write(data.getBytes());
             fileOutputStream.flush();
             fileOutputStream.close();
         }
         catch (Exception e) {
             e.printStackTrace();
+        }
+        finally {
+            if (fileOutputStream != null) {
+                try { fileOutputStream.close(); } catch (Exception ignored) { }
+            }
         }
     }
 
