@@ -18,6 +18,7 @@ public class EasyTimer2 {
     private int intervalMs;
     private Handler handler;
     private Runnable task;
+    private int generation;
 
     public EasyTimer2() {
         // This check-then-set is not atomic, so two constructors racing could both call start, and
@@ -34,8 +35,12 @@ public class EasyTimer2 {
                     task.run();
                 }
                 // Re-arms itself after each run, so the task repeats every intervalMs until cancel
-                // removes message 0.
-                handler.sendEmptyMessageDelayed(0, intervalMs);
+                // is called.
+                synchronized (EasyTimer2.this) {
+                    if (msg.arg1 == generation) {
+                        handler.sendMessageDelayed(handler.obtainMessage(0, generation, 0), intervalMs);
+                    }
+                }
                 return true;
             }
         });
@@ -61,10 +66,15 @@ public class EasyTimer2 {
     }
 
     public void start() {
-        handler.sendEmptyMessageDelayed(0, 0);
+        synchronized (this) {
+            handler.sendMessageDelayed(handler.obtainMessage(0, generation, 0), 0);
+        }
     }
 
     public void cancel() {
-        handler.removeMessages(0);
+        synchronized (this) {
+            generation++;
+            handler.removeMessages(0);
+        }
     }
 }
