@@ -36,8 +36,8 @@ public class EffectRenderManager {
         boolean isDrawn = false;
         for (int j = 0; j < renderers.size(); j++) {
             int key = renderers.keyAt(j);
-            // Each pass overwrites the flag, so only the last renderer's result is returned.
-            isDrawn = drawRenderer(preProgramDrawer, afterProgramDrawer, viewWidth, viewHeight, key);
+            // The flag stays true once any renderer has drawn.
+            isDrawn |= drawRenderer(preProgramDrawer, afterProgramDrawer, viewWidth, viewHeight, key);
         }
         return isDrawn;
     }
