@@ -186,7 +186,7 @@ public class EmoticonUtils implements SmileConst {
 
                 // A "/{" code that comes before the next "[" is handled first. The -1 check
                 // matters because -1 is less than any found index.
-                if (leftSmileCode < leftTagCode && leftSmileCode != -1) {
+                if (leftSmileCode != -1 && (leftSmileCode < leftTagCode || leftTagCode == -1)) {
                     int length = leftSmileCode - endPos;
                     fixLength += length;
                     if (fixLength >= truncateLength) {
@@ -536,7 +536,6 @@ public class EmoticonUtils implements SmileConst {
                 String smileTag = fullMsg.substring(smileIndex, endIndex + 1);
                 if (isKnownSmile(smileTag)) {
                     count++;
-                    break;
                 }
 
                 smileIndex = fullMsg.indexOf("[", smileIndex + 1);
@@ -628,9 +627,9 @@ public class EmoticonUtils implements SmileConst {
                 sb.replace(smileIndex, smileIndex + smileLength, smileString);
                 if (stringLength != smileLength) {
                     // When the replacement string differs in length, the return value is
-                    // smileLength - stringLength + 1. For example, a 6-char code replaced by a
-                    // 2-char string returns 5.
-                    return smileLength - stringLength + 1;
+                    // stringLength. For example, a 6-char code replaced by a 2-char string
+                    // returns 2.
+                    return stringLength;
                 } else {
                     return smileLength;
                 }
@@ -725,6 +724,7 @@ public class EmoticonUtils implements SmileConst {
                     // A known code of i chars counts as one visible char. For example, a 6-char
                     // code lowers the length by 5.
                     length = length - i + 1;
+                    break;
                 }
             }
 
