@@ -28,7 +28,7 @@ public class ExpiringEntry {
 
     public boolean isExpired() {
         long current = System.currentTimeMillis();
-        return expireTime > current;
+        return expireTime != 0 && current > expireTime;
     }
 
     public void clearExpireTime() {
