@@ -71,7 +71,7 @@ public class ExtManager {
         // rejected above.
         CrashSafeListUtil.add(floatRunningExts, 0, ext);
         // Float entries are keyed as name+uuid with no separator, while addRunningExt uses name+"
-        // "+uuid; onExtClosed removes by the unspaced form.
+        // "+uuid; onExtClosed removes by the spaced form.
         CrashSafeListUtil.add(runningNames, 0, ext.extName + ext.extUuid);
         BaseApi.getApi(FeaturesReportApi.class).setLastRunningExt(runningNames.toString());
         // Popup is posted only when both the entrance flag check passes and the caller asked for
@@ -236,7 +236,7 @@ public class ExtManager {
         // first.
         CrashSafeListUtil.add(recentExts, 0, ext);
         CrashSafeListUtil.remove(runningExts, ext);
-        CrashSafeListUtil.remove(runningNames, ext.extName + ext.extUuid);
+        CrashSafeListUtil.remove(runningNames, ext.extName + " " + ext.extUuid);
         BaseApi.getApi(FeaturesReportApi.class).setLastRunningExt(runningNames.toString());
         notifyIfActive(ext);
 
