@@ -35,15 +35,14 @@ public class FaceAuthHandler {
                     MapUtils.put(resultMap, "liveRate", result.getLiveRate());
                     MapUtils.put(resultMap, "similarity", result.getSimilarity());
                     MapUtils.put(resultMap, "err_code", 0);
-                    KLog.info("AuthTeenagerJsSdkHandler", "face success: detail message->Sign=" + result.getSign() + "; liveRate=" + result.getLiveRate() + "; similarity=" + result.getSimilarity() + "userImageString=" + result.getUserImageString());
+                    KLog.info("AuthTeenagerJsSdkHandler", "face success: detail message->liveRate=" + result.getLiveRate() + "; similarity=" + result.getSimilarity());
                     JsCallbackUtils.succeed(callback, resultMap);
                 } else {
-                    // getError() is dereferenced here before the null check below, so the check
-                    // only guards the logging.
-                    MapUtils.put(resultMap, "errMsg", result.getError().getDesc());
-                    MapUtils.put(resultMap, "err_code", result.getError().getCode());
+                    // The error details are only read when the SDK supplies an error object.
                     WbFaceError err = result.getError();
                     if (err != null) {
+                        MapUtils.put(resultMap, "errMsg", err.getDesc());
+                        MapUtils.put(resultMap, "err_code", err.getCode());
                         String error2 = "face fail！domain=" + err.getDomain() + " ;code= " + err.getCode() + " ;desc=" + err.getDesc() + ";reason=" + err.getReason();
                         // Compare-server failures are logged with live rate and similarity instead
                         // of the full error text.
@@ -56,7 +55,7 @@ public class FaceAuthHandler {
                         KLog.error("AuthTeenagerJsSdkHandler", "sdk return the error message is null");
                     }
                     // The error code is parsed to an int, falling back to 0 if it is not numeric.
-                    JsCallbackUtils.failWithCode(callback, ParseUtil2.parseInt(result.getError().getCode(), 0), resultMap);
+                    JsCallbackUtils.failWithCode(callback, ParseUtil2.parseInt(err != null ? err.getCode() : "-1", 0), resultMap);
                 }
             } else {
                 KLog.error("AuthTeenagerJsSdkHandler", "sdk return the error message is null");
@@ -96,7 +95,7 @@ public class FaceAuthHandler {
                 inputData.putBoolean("videoCheck", false);
                 inputData.putString("compareType", "idCard");
                 ServiceCenter2.getService(IDynamicResInterceptor.class).goToAuth(isDlSuccess -> {
-                    // If the download fails, nothing is reported to the callback.
+                    // If the download fails, the callback gets error -1.
                     if (isDlSuccess) {
                         WbCloudFaceVerifySdk.getInstance().initSdk(context, inputData, new WbCloudFaceVerifyLoginListener() {
 
@@ -127,6 +126,10 @@ public class FaceAuthHandler {
                                 JsCallbackUtils.failWithCode(callback, ParseUtil2.parseInt(err != null ? err.getCode() : "-1", 0), resultMap);
                             }
                         });
+                    } else {
+                        KLog.error("AuthTeenagerJsSdkHandler", "face sdk resource download failed");
+                        MapUtils.put(resultMap, "err_code", -1);
+                        JsCallbackUtils.failWithCode(callback, -1, resultMap);
                     }
                 });
             });
