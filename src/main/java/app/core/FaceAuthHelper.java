@@ -57,7 +57,7 @@ public final class FaceAuthHelper {
         HttpClient.RequestParams params = new HttpClient.RequestParams();
         params.putBody(json.toString().getBytes());
         params.setBodyContentType("application/json;charset=utf-8");
-        KLog.info("AuthHelper", "getCertificateParams, " + json.toString());
+        KLog.info("AuthHelper", "getCertificateParams, passed=" + passed);
 
         // The report is sent without waiting for a reply. The web page is told the result right
         // away, whether the post succeeds or fails.
@@ -106,7 +106,7 @@ public final class FaceAuthHelper {
                     sendResultToServer(view, false, error != null ? error.getDesc() : "", inputData.orderNo);
                 } else {
                     // Success result — log detail + send to server
-                    String detail = "face success: detail message->Sign=" + resultData.getSign() + ";orderNo=" + inputData.orderNo + "; liveRate=" + resultData.getLiveRate() + "; similarity=" + resultData.getSimilarity() + "userImageString=" + resultData.getUserImageString();
+                    String detail = "face success: detail message->liveRate=" + resultData.getLiveRate() + "; similarity=" + resultData.getSimilarity();
                     KLog.info("AuthHelper", detail);
                     sendResultToServer(view, true, null, inputData.orderNo);
                 }
