@@ -111,7 +111,16 @@ public class FeedbackReportHelper {
             if (keywords2timeRangeHashTable == null) {
                 return 0L;
             } else {
-                Set<ArrayList<String>> keywords = MapUtils.keySet(keywords2timeRangeHashTable);
+                ArrayList<ArrayList<String>> keywords = new ArrayList<>();
+                for (String keywordsItem : key_user_report_keywords_2_time_range.split("\\|")) {
+                    String[] keywordsAndtimeRange = keywordsItem.split("=");
+                    if (keywordsAndtimeRange.length == 2) {
+                        ArrayList<String> keywordList = keyArray2KeyList(keywordsAndtimeRange[0].split(","));
+                        if (keywords2timeRangeHashTable.containsKey(keywordList)) {
+                            keywords.add(keywordList);
+                        }
+                    }
+                }
                 if (keywords != null) {
                     for (ArrayList<String> keywordList : keywords) {
                         boolean match = keywordsMatch(content, keywordList);
