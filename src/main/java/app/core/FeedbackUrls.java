@@ -40,7 +40,7 @@ public class FeedbackUrls {
         if (ArkValue.isTestEnv())
             return "https://webim-test.example/webim/user/isVIPUser";
         else
-            return "http://webim.example/webim/user/isVIPUser";
+            return "https://webim.example/webim/user/isVIPUser";
     }
 
     /**
@@ -50,7 +50,7 @@ public class FeedbackUrls {
         if (ArkValue.isTestEnv())
             return "https://webim-test.example/webim/user/chat";
         else
-            return "http://webim.example/webim/user/chat";
+            return "https://webim.example/webim/user/chat";
     }
 
     public static String getTypesUrl() {
