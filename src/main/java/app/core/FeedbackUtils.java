@@ -129,7 +129,7 @@ public class FeedbackUtils {
             FileChannel in = fis.getChannel();
             FileChannel out = fos.getChannel();
             // transferTo copies the whole file channel-to-channel without a user buffer. Errors
-            // are only logged, so callers cannot tell that the copy failed.
+            // are logged, and a failed transfer deletes the output file.
             in.transferTo(0, in.size(), out);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -137,6 +137,8 @@ public class FeedbackUtils {
         } catch (IOException e) {
             e.printStackTrace();
             MTPApi.LOGGER.error(logTag, " copy error " + e);
+            closeQuietly(fos);
+            deleteFile(outputFile);
         } finally {
             closeQuietly(fis);
             closeQuietly(fos);
@@ -495,7 +497,7 @@ public class FeedbackUtils {
                     File dst = new File(filePath, preName + "_" + fileName);
                     MTPApi.LOGGER.info(logTag, "dst path = " + dst.getAbsolutePath());
                     copyFile(file, dst);
-                    tmpFile = dst;
+                    tmpFile = dst.exists() ? dst : null;
                 }
 
                 try {
@@ -528,6 +530,7 @@ public class FeedbackUtils {
             return zipFile;
         } catch (Exception e) {
             MTPApi.LOGGER.error(logTag, "compress logs file error = " + e.getMessage());
+            closeQuietly(fileOutputStream);
             callback.setErrorCode(2);
             callback.setErrorMessage(e.getMessage());
         }
