@@ -76,6 +76,7 @@ public final class FileChooserManager2 {
         String timeStamp = dateFormat.format(new Date());
         String fileName = String.format("%s.jpg", timeStamp);
         File imageDir = new File(getExternalFileDir(ArkValue.gContext) + "/kiwi"); // 先放到kiwi专属路径下
+        imageDir.mkdirs();
         return new File(imageDir, fileName);
     }
 
@@ -83,6 +84,7 @@ public final class FileChooserManager2 {
         String timeStamp = dateFormat.format(new Date());
         String fileName = String.format("%s.mp4", timeStamp);
         File imageDir = new File(getExternalFileDir(ArkValue.gContext) + "/kiwi"); // 先放到kiwi专属路径下
+        imageDir.mkdirs();
         return new File(imageDir, fileName);
     }
 
@@ -157,7 +159,11 @@ public final class FileChooserManager2 {
             }
             if (captureIntent != null) {
                 activity.startActivityForResult(captureIntent, 1);
+            } else {
+                clearCallbacks();
             }
+        } else {
+            clearCallbacks();
         }
     }
 
@@ -186,7 +192,11 @@ public final class FileChooserManager2 {
             }
             if (captureIntent != null) {
                 activity.startActivityForResult(captureIntent, 2);
+            } else {
+                clearCallbacks();
             }
+        } else {
+            clearCallbacks();
         }
     }
 
