@@ -12,9 +12,11 @@ public class FileCopyUtils {
      * java复制文件
      */
     public static int copyFile(String fromFile, String toFile) {
+        InputStream input = null;
+        OutputStream output = null;
         try {
-            InputStream input = new FileInputStream(fromFile);
-            OutputStream output = new FileOutputStream(toFile);
+            input = new FileInputStream(fromFile);
+            output = new FileOutputStream(toFile);
             byte[] buf = new byte[1024];
             int c;
             // read returns -1 at end of stream, so a loop on "> 0" copies the whole file.
@@ -26,6 +28,15 @@ public class FileCopyUtils {
             return 0;
         } catch (Exception e) {
             return (-1);
+        } finally {
+            try {
+                if (input != null) input.close();
+            } catch (Exception ignored) {
+            }
+            try {
+                if (output != null) output.close();
+            } catch (Exception ignored) {
+            }
         }
 
     }
@@ -41,8 +52,11 @@ public class FileCopyUtils {
         if (!dir.exists()) {
             return false;
         }
-        // listFiles returns null when srcPath is a file, and then the loop throws.
+        // listFiles returns null when srcPath is a file, and then false is returned.
         File[] file = dir.listFiles();
+        if (file == null) {
+            return false;
+        }
         //判断目标文件夹位置上是否存在该文件夹，没有就创建
         File destDir = new File(destPath);
         if (!destDir.exists()) {
