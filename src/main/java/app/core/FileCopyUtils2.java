@@ -44,8 +44,16 @@ public final class FileCopyUtils2 {
             }
             inputChannel = new FileInputStream(file2).getChannel();
             outputChannel = new FileOutputStream(file).getChannel();
-            // A single transferTo call is used, so success assumes it moved the whole file.
-            inputChannel.transferTo(0L, inputChannel.size(), outputChannel);
+            // transferTo is repeated until the whole file has been moved.
+            long size = inputChannel.size();
+            long position = 0L;
+            while (position < size) {
+                long transferred = inputChannel.transferTo(position, size - position, outputChannel);
+                if (transferred <= 0L) {
+                    return false;
+                }
+                position += transferred;
+            }
             return true;
         } catch (IOException unused) {
             return false;
