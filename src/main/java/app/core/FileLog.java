@@ -62,9 +62,12 @@ public final class FileLog {
             } else {
                 write = new FileWriter(file);
             }
-            write.write(sb.toString());
-            write.flush();
-            write.close();
+            try {
+                write.write(sb.toString());
+                write.flush();
+            } finally {
+                write.close();
+            }
         } catch (Exception e) {
         }
 
