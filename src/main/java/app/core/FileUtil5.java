@@ -36,7 +36,6 @@ public final class FileUtil5 {
 			if( !ensureFileExists( filePlain ) )
 			    return result;
 				
-			fos = new FileOutputStream( filePlain );
 			// The map is encoded as UTF-8 and then encrypted. loadEncrypted reverses these steps
 			// in the opposite order.
 			EncodedMap em = new EncodedMap();
@@ -44,6 +43,7 @@ public final class FileUtil5 {
 			em.put(valueEntryApply, keyEntryApply);
 			byte[] encryptedContent = TccCryptor.encrypt(em.encode(), null);
 			if( null != encryptedContent ){
+			    fos = new FileOutputStream( filePlain );
 			    fos.write( encryptedContent );
 			    result = 0;
 			}
@@ -69,7 +69,7 @@ public final class FileUtil5 {
      */
 	public static Object loadEncrypted(Context context, String entriesDefaultValue, Object valueEntryApply, String keyEntryApply) {
 	    
-	    Object value = null;
+	    Object value = valueEntryApply;
 	    
 	    FileInputStream fis = null;
 	    ByteArrayOutputStream baos = null;
