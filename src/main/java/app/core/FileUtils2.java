@@ -82,7 +82,7 @@ public class FileUtils2
     
     /**
      * Copies in 1 KB chunks. IOExceptions thrown while reading or writing are passed to
-     * crashIfDebug and not rethrown. Failures while closing still propagate.
+     * crashIfDebug and then rethrown. Failures while closing still propagate.
      */
     public static void copy(final File file, final File file2) throws IOException {
         InputStream inputStream = null;
@@ -103,6 +103,7 @@ public class FileUtils2
             // other exceptions are swallowed silently
             if (cause instanceof IOException) {
                 ArkUtils.crashIfDebug("LintAutoFix", cause);
+                throw (IOException) cause;
             }
         }
         finally {
