@@ -72,7 +72,11 @@ public class FmAnnouncementPresenter {
     }
 
     public void stop() {
-        // The pending timer is not disposed here, only in onLeaveLive.
+        // A pending timer is disposed here and the room may announce again on the next start.
+        if (timerDisposable != null && !timerDisposable.isDisposed()) {
+            timerDisposable.dispose();
+            announced = false;
+        }
         ArkUtils.unregister(this);
     }
 
