@@ -212,6 +212,9 @@ public abstract class FmRoomMessageTransmitter {
 
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onActivityPerceptionMaleScreen(PublicScreenMessageNotify extend) {
+        if (interceptor.shouldIntercept(extend)) {
+            return;
+        }
         if (ArkValue.debuggable()) {
             KLog.debug(TAG, "onActivityPerceptionMaleScreen: ");
         }
