@@ -37,7 +37,10 @@ public class FrameBuffer {
         FrameBuffer frameBuffer = null;
         if (maxRenderbufferSize[0] > width && maxRenderbufferSize[0] > height) {
             FrameBuffer newBuffer = new FrameBuffer(width, height, flag);
-            if (36053 != GLES20.glCheckFramebufferStatus(36160)) {
+            newBuffer.bind();
+            int status = GLES20.glCheckFramebufferStatus(36160);
+            newBuffer.unbind();
+            if (36053 != status) {
                 newBuffer.release();
             } else {
                 frameBuffer = newBuffer;
