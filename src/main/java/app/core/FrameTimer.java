@@ -22,7 +22,7 @@ public class FrameTimer {
         if (!this.isComputing) {
             this.isComputing = true;
             // Lag in 16 ms frames; for example 48 ms behind adds 3 ms to the delay.
-            long diff = ((currentTime - this.startTime) - this.clock.current) / 16;
+            long diff = (currentTime - this.clock.current) / 16;
             long avgTime = averageFrameInterval();
             avgTime = Math.max(16, avgTime);
             delta = Math.min((long) 30, Math.max((long) 16, avgTime + diff));
@@ -39,13 +39,13 @@ public class FrameTimer {
 
     public final synchronized long averageFrameInterval() {
         long size = (long) this.frameTimestamps.size();
-        if (size <= 0) {
+        if (size <= 1) {
             return 0;
         }
         Long first = this.frameTimestamps.peekFirst();
         Long last = this.frameTimestamps.peekLast();
-        // Span divided by count, so 3 stamps across 40 ms give 13 rather than 20.
-        return (first == null || last == null) ? 0 : (last - first) / size;
+        // Span divided by the number of gaps, so 3 stamps across 40 ms give 20.
+        return (first == null || last == null) ? 0 : (last - first) / (size - 1);
     }
 
     public long getStartTime() {
