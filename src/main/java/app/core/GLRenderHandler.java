@@ -205,10 +205,11 @@ public class GLRenderHandler extends Handler {
     }
 
     public final void renderFrame() {
-        // Until a size arrives the loop ends here without rescheduling, yet rendering stays true,
-        // so later startRender calls return early and do not restart it.
+        // Until a size arrives the loop ends here without rescheduling and clears rendering,
+        // so a later startRender call can restart it.
         if (surfaceWidth == 0 || surfaceHeight == 0) {
             RenderLogUtil.error(TAG, "mSurfaceWidth or mSurfaceWidth  is 0");
+            rendering = false;
             return;
         }
 
