@@ -17,7 +17,7 @@ public class GLSurfaceRenderer implements IRender, GLSurfaceView.Renderer {
     private final RawFrameRender glRenderer = new RawFrameRender();
     private final String tag;
     private boolean surfaceChanged = false;
-    private boolean enhanceDirty = false;
+    private volatile boolean enhanceDirty = false;
     private boolean renderStarted = false;
     private boolean renderStopped = false;
     private int renderCount = 0;
