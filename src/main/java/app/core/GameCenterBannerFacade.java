@@ -194,6 +194,7 @@ public class GameCenterBannerFacade implements VideoPlayNetworkTool.NetworkToolL
         }
 
         this.getAutoPlayHelper().cancelPlay();
+        this.visible = false;
     }
 
     public final void releasePlayer() {
