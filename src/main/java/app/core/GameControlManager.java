@@ -203,8 +203,8 @@ public class GameControlManager implements IGameLiveApi.NativeSendEvent {
     }
 
     /**
-     * Nodes are removed from the stream and from the Lua game service, but the ids stay in
-     * nodeIds. hasNodes() therefore stays true afterwards.
+     * Nodes are removed from the stream and from the Lua game service, and the ids are cleared
+     * from nodeIds. hasNodes() therefore returns false afterwards.
      */
     public void removeAllNodes(VideoStream mVideoStream) {
         if (nodeIds != null && nodeIds.size() > 0) {
@@ -215,6 +215,7 @@ public class GameControlManager implements IGameLiveApi.NativeSendEvent {
                     service.getLuaGameApi().removeNode(id);
                 }
             }
+            nodeIds.clear();
         }
     }
 
@@ -281,8 +282,8 @@ public class GameControlManager implements IGameLiveApi.NativeSendEvent {
         long startMemory = 0L;
         final IReactService reactService = ServiceCenter.getInstance().getService(IReactService.class);
         if (reactService != null) {
-            // This start sample uses MemoryUtils while the delayed sample uses the service's
-            // memory data, so the two readings come from different sources.
+            // MemoryUtils.getTotalMemory() is the value the service's memory data reports as
+            // appTotalMemory, so the delayed sample is comparable.
             startMemory = MemoryUtils.getTotalMemory();
         }
         //启动插件
@@ -439,7 +440,7 @@ public class GameControlManager implements IGameLiveApi.NativeSendEvent {
         final IReactService reactService = ServiceCenter.getInstance().getService(IReactService.class);
         if (reactService != null) {
             // An outgoing push update is requested while PK is active or the global flag is set.
-            needOutPushUpdate = reactService.getLiveReactApi().isPkStart() || GlobalFlags.isEnabled();
+            needOutPushUpdate = (reactService.getLiveReactApi() != null && reactService.getLiveReactApi().isPkStart()) || GlobalFlags.isEnabled();
             L.info("GameControlManager", "needOutPushUpdate = " + needOutPushUpdate);
         }
         BKNodeConfig config = new BKNodeConfig(type, id, path, nodeInfo);
