@@ -101,13 +101,13 @@ public class GameDownloadFileManager {
                                 // 12 also matches names containing 123.
                                 if (oldName.contains(String.valueOf(newGameId)) && GameDownloadUtils.isApkFile(oldName)) {
                                     int oldVersion = GameDownloadUtils.getVersionCodeFromName(oldName);
-                                    // The loop returns at the first matching APK whether or not it
-                                    // was deleted, so at most one older file is removed per call.
+                                    // The loop checks every matching APK, so each older file is
+                                    // removed in one call.
                                     if (oldVersion > 0 && oldVersion < newVersion) {
                                         GameDownloadUtils.deleteFileByName(file2.getName());
-                                        return;
+                                        continue;
                                     }
-                                    return;
+                                    continue;
                                 }
                             }
                         }
