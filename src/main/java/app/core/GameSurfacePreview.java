@@ -42,11 +42,12 @@ public class GameSurfacePreview extends FrameSink {
 			return;
 		}
 		try {
-			// A failure to make the surface current is only logged, and the frame still goes on to
-			// draw into whatever context is current.
+			// A failure to make the surface current is logged, and the frame is then dropped so
+			// nothing is drawn into whatever context is current.
 			renderer.makeCurrent();
 		} catch (Exception e) {
 			LogHelper2.errorFormat("GameSurfacePreview", "switchToSurface ", Log.getStackTraceString(e));
+			return;
 		}
 		// Binding framebuffer 0 makes the draws land on the surface's default buffer rather than
 		// an offscreen target left bound earlier.
@@ -77,7 +78,7 @@ public class GameSurfacePreview extends FrameSink {
 		}
 
 		if (renderer != null) {
-			renderer.isValid();
+			renderer.eglCore.swapBuffers(renderer.eglSurface);
 		}
 	}
 
