@@ -37,10 +37,13 @@ public abstract class GeneralItem {
       return false;
     }
     else {
-      // Throws ClassCastException for a non-GeneralItem and NullPointerException if this item's
-      // data is null; equality compares view data only, and hashCode is not overridden to match.
+      // Returns false for a non-GeneralItem; equality compares view data only, and hashCode is
+      // not overridden to match.
+      if (!(otherObject instanceof GeneralItem)) {
+        return false;
+      }
       GeneralItem item = (GeneralItem) otherObject;
-      return item.mViewData.equals(mViewData);
+      return item.mViewData == null ? mViewData == null : item.mViewData.equals(mViewData);
     }
   }
 
