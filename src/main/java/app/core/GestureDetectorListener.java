@@ -72,10 +72,9 @@ public class GestureDetectorListener extends GestureDetector.SimpleOnGestureList
                     "onScroll e1.getAction=" + e1.getAction() + " e2.getAction=" + e2.getAction());
         }
         if (orientation == GuestureControl.Orientation.IDLE) {
-            // This compares e1 with the stored down event, not with the current e2, so the delta
-            // can be small or zero. A tie picks VERTICAL.
-            int dx = Math.abs(getDeltaX(e1, downEvent));
-            int dy = Math.abs(getDeltaY(e1, downEvent));
+            // This compares e1 with the current e2. A tie picks VERTICAL.
+            int dx = Math.abs(getDeltaX(e1, e2));
+            int dy = Math.abs(getDeltaY(e1, e2));
             KLog.info("GuestureControl", "onScroll dx: " + dx + " dy: " + dy);
             if (dx > dy) {
                 orientation = GuestureControl.Orientation.HORIZONTAL;
