@@ -141,13 +141,12 @@ public class GestureMagic {
      * @param template     key format
      * @param groupId      group id
      * @param presenterUid presenter uid
-     * @return key, or an empty string if the group id is empty
+     * @return key, with an empty group segment if the group id is empty
      */
     public static String formatKey(String template, String groupId, long presenterUid) {
-        // With an empty groupId every save writes under the single key "", so entries for
-        // different presenters share it.
+        // An empty or null groupId still yields a key distinct per template and presenter.
         if (TextUtils.isEmpty(groupId)) {
-            return "";
+            return String.format(Locale.US, template, "", presenterUid);
         }
 
         // Locale.US keeps the %d digits fixed whatever the device locale.
@@ -160,11 +159,11 @@ public class GestureMagic {
      * @param template     key format
      * @param groupId      group id
      * @param presenterUid presenter uid
-     * @return key, or an empty string if the group id is empty
+     * @return key, with an empty group segment if the group id is empty
      */
     public static String formatIndexedKey(String template, String groupId, long presenterUid, int index) {
         if (TextUtils.isEmpty(groupId)) {
-            return "";
+            return String.format(Locale.US, template, "", presenterUid);
         }
 
         return String.format(Locale.US, template, groupId, presenterUid);
