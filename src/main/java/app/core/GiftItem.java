@@ -8,6 +8,7 @@ public class GiftItem {
     public int price;
     public Drawable drawable;
     public boolean isImageUrl = false;
+    public String imageUrl;
 
     public GiftItem(int giftId, String giftName, Drawable drawable, int price) {
         this.giftId = giftId;
@@ -25,6 +26,7 @@ public class GiftItem {
     public GiftItem(int giftId, String giftName, String imageUrl, int price) {
         this.giftId = giftId;
         this.giftName = giftName;
+        this.imageUrl = imageUrl;
         this.price = price;
         // isImageUrl is true only for items built from an image URL string; the other constructors
         // leave it false.
