@@ -205,13 +205,17 @@ public class GlSprite extends GlUnit {
         // The texture coordinates start at an offset of getCount() into the bound vertex buffer.
         GLES20.glVertexAttribPointer(glProgram.getTexCoordHandle(), 2, 5126, false, this.vertexBuffer.getStride(), this.vertexBuffer.getCount());
         GLES20.glActiveTexture(33984);
-        this.texture.bind();
+        if (this.texture != null) {
+            this.texture.bind();
+        }
         GLES20.glUniform1i(glProgram.getTextureHandle(), 0);
         this.indexBuffer.bind();
         // Two triangles from six indices make up the quad.
         GLES20.glDrawElements(4, 6, 5123, 0);
         this.indexBuffer.unbind();
-        this.texture.unbind();
+        if (this.texture != null) {
+            this.texture.unbind();
+        }
         this.vertexBuffer.unbind();
         glProgram.unbind();
     }
