@@ -147,12 +147,13 @@ public class GlUtil {
         if (TextUtils.isEmpty(vertexSource) || TextUtils.isEmpty(fragmentSource))
             return -1;
         int vertexShader = loadShader(GLES20.GL_VERTEX_SHADER, vertexSource);
-        // On this early return a successfully compiled shader is not deleted.
+        // A shader that fails to compile is already deleted by loadShader.
         if (vertexShader == 0) {
             return 0;
         }
         int pixelShader = loadShader(GLES20.GL_FRAGMENT_SHADER, fragmentSource);
         if (pixelShader == 0) {
+            GLES20.glDeleteShader(vertexShader);
             return 0;
         }
 
@@ -179,6 +180,8 @@ public class GlUtil {
             GLES20.glDeleteProgram(program);
             program = 0;
         }
+        GLES20.glDeleteShader(vertexShader);
+        GLES20.glDeleteShader(pixelShader);
         return program;
     }
 
