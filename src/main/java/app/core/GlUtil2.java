@@ -62,11 +62,12 @@ public class GlUtil2 {
         int vertexShader = loadShader(GLES20.GL_VERTEX_SHADER, vertexSource);
         if (vertexShader == 0) {
             // A failed vertex shader returns 0 here without deleting anything; a failed fragment
-            // shader leaves the vertex shader in place.
+            // shader also deletes the vertex shader.
             return 0;
         }
         int pixelShader = loadShader(GLES20.GL_FRAGMENT_SHADER, fragmentSource);
         if (pixelShader == 0) {
+            GLES20.glDeleteShader(vertexShader);
             return 0;
         }
 
@@ -85,12 +86,13 @@ public class GlUtil2 {
         checkGlError("glLinkProgram");
         int[] linkStatus = new int[1];
         GLES20.glGetProgramiv(program, GLES20.GL_LINK_STATUS, linkStatus, 0);
-        // Link failure deletes the program and returns 0, but the attached shaders are not deleted
-        // here.
+        // Link failure deletes the program and both shaders and returns 0.
         if (linkStatus[0] != GLES20.GL_TRUE) {
             Log.e("GlUtil", "Could not link program: ");
             Log.e("GlUtil", GLES20.glGetProgramInfoLog(program));
             GLES20.glDeleteProgram(program);
+            GLES20.glDeleteShader(vertexShader);
+            GLES20.glDeleteShader(pixelShader);
             program = 0;
         }
         return program;
