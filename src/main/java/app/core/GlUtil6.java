@@ -26,6 +26,7 @@ public class GlUtil6 {
         }
         int fragmentShaderId = loadShader(35632, fragmentShader);
         if (fragmentShaderId == 0) {
+            GLES20.glDeleteShader(vertexShaderId);
             return 0;
         }
         int program = GLES20.glCreateProgram();
