@@ -176,7 +176,7 @@ public class GradientStrokeRenderer extends BaseContent {
             float y = startPoint.y;
             // The radius is the distance from the start point to the end point. The start point is
             // the centre.
-            float r = (float)Math.hypot(endPoint.x - x, endPoint.y - y);
+            float r = Math.max((float)Math.hypot(endPoint.x - x, endPoint.y - y), Float.MIN_VALUE);
             gradient = new RadialGradient(x, y, r, colors, positions, Shader.TileMode.CLAMP);
             radialGradientCache.put((long)gradientHash, gradient);
             return gradient;
