@@ -25,20 +25,22 @@ public class HandlerDownloadStatusDelivery implements DownloadStatusDelivery {
 
         public final DownloadTask6 task;
         public final CallBack callback;
+        private final int status;
 
         /**
-         * The callback is captured when the runnable is created; the status is read only when it
-         * runs, so a later status may be delivered.
+         * The callback and the status are captured when the runnable is created, so each runnable
+         * delivers the status it was posted for.
          */
         public DownloadStatusRunnable(DownloadTask6 task) {
             this.task = task;
             this.callback = task.getCallBack();
+            this.status = task.getStatus();
         }
 
         @Override
         public void run() {
             // 状态码: 102 连接中, 103 已连接, 104 进度, 105 完成, 106 暂停, 107 取消, 108 失败
-            switch (task.getStatus()) {
+            switch (status) {
                 case 102:
                     callback.onConnecting();
                     break;
