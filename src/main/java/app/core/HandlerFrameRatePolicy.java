@@ -98,13 +98,14 @@ public class HandlerFrameRatePolicy implements IFrameRatePolicy {
 
     @Override
     public void stop() {
-        // Only pending ticks are cancelled. Frame state and the listener stay, so start() can be
-        // called again.
+        // Pending ticks are cancelled and the skip mark is cleared. Frame state and the listener
+        // stay, so start() can be called again.
         if (handler == null) {
             return;
         }
         //region release
         handler.cancelScheduled();
+        lastSkipUptime = 0;
         //endregion
     }
 
