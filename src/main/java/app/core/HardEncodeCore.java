@@ -1,5 +1,6 @@
 package app.core;
 
+import android.opengl.EGL14;
 import android.opengl.GLES20;
 import android.util.Log;
 import android.view.Surface;
@@ -119,7 +120,7 @@ public class HardEncodeCore extends BaseVideoEncoder implements IEncodeCore {
         // The presentation time is set before the buffers are swapped so the frame carries its
         // timestamp.
         windowSurface.setPresentationTime(timeUsInUTCms);
-        windowSurface.isValid();
+        EGL14.eglSwapBuffers(EGL14.eglGetCurrentDisplay(), EGL14.eglGetCurrentSurface(EGL14.EGL_DRAW));
     }
 
     @Override
