@@ -245,6 +245,7 @@ public class HeaderFireworksArea implements IHeaderArea {
         if (!isNotUnityProp()) {
             GetSpGiftDetailInfoReq req = new GetSpGiftDetailInfoReq();
             req.iItemType = selectedId;
+            final int requestId = selectedId;
             KLog.info(TAG, "GetSpGiftDetailInfoReq :" + req.toString());
             new WupFunction.WupUIFunction.GetSpGiftDetailInfo(req) {
                 @Override
@@ -259,7 +260,7 @@ public class HeaderFireworksArea implements IHeaderArea {
                         defaultGift.sColorName = "随机";
                         ListUtils.add(response.vColorOption, 0, defaultGift);
                     }
-                    setGiftDetail(response);
+                    setGiftDetail(response, requestId);
                 }
 
                 @Override
@@ -281,11 +282,18 @@ public class HeaderFireworksArea implements IHeaderArea {
      * view updates on the UI thread, in arrival order.
      */
     public final void setGiftDetail(GetSpGiftDetailInfoRsp response) {
+        setGiftDetail(response, selectedId);
+    }
+
+    private void setGiftDetail(GetSpGiftDetailInfoRsp response, int requestId) {
         if (handler == null) {
             handler = new Handler(Looper.getMainLooper());
         }
 
         handler.post(() -> {
+            if (requestId != selectedId) {
+                return;
+            }
             giftDetail = response;
             refresh(false);
         });
