@@ -46,9 +46,9 @@ public class HeartRateSensorCheck {
             Sensor hrSensor = sensorManager.getDefaultSensor(Sensor.TYPE_HEART_RATE);
             // Registering then immediately unregistering only probes whether the system accepts a
             // listener; no readings are consumed.
-            sensorManager.registerListener(noOpListener, hrSensor, SensorManager.SENSOR_DELAY_NORMAL);
+            boolean registered = sensorManager.registerListener(noOpListener, hrSensor, SensorManager.SENSOR_DELAY_NORMAL);
             sensorManager.unregisterListener(noOpListener,hrSensor);
-            return true;
+            return registered || !context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_SENSOR_HEART_RATE);
         } catch (Throwable e) {
             // A failure only counts as a real problem when the device claims the heart rate
             // feature; without it the failure is expected and reported as true.
