@@ -72,7 +72,7 @@ public class HtmlUtils {
         public void startElement(String uri, String localName, String qName, Attributes atts) {
             Map<String, String> attributes = new HashMap<>();
             for (int i = 0; i < atts.getLength(); i++) {
-                MapUtils.put(attributes, atts.getLocalName(i), atts.getValue(i));
+                MapUtils.put(attributes, atts.getQName(i), atts.getValue(i));
             }
             ListUtils.add(stack, HtmlTagHandler.handlerWithTagName(context, delegate, qName, location, attributes));
         }
