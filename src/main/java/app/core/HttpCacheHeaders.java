@@ -85,9 +85,15 @@ public class HttpCacheHeaders {
             maxAge = 0;
             for (int i = 0; i < tokens.length; i++) {
                 String token = tokens[i].trim();
-                // no-cache zeroes max-age and stops the scan, so a later max-age token is ignored.
+                // no-cache zeroes max-age and stops the scan, so a later max-age token is ignored;
+                // a later no-store still applies.
                 if (token.equals("no-cache")) {
                     maxAge = 0;
+                    for (int j = i + 1; j < tokens.length; j++) {
+                        if (tokens[j].trim().equals("no-store")) {
+                            return null;
+                        }
+                    }
                     break;
                 } else if (token.equals("no-store")) {
                     return null;
