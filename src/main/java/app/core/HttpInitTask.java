@@ -1,6 +1,7 @@
 package app.core;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.android.volley.Request;
 import com.duowan.ark.ArkValue;
@@ -12,6 +13,7 @@ import com.duowan.kiwi.base.login.api.ILoginComponent;
 import com.dallevex.mtp.utils.DeviceUtils;
 import com.dallevex.mtp.utils.VersionUtil;
 
+import java.util.Locale;
 import java.util.Map;
 
 public class HttpInitTask extends BaseRunnable {
@@ -41,8 +43,7 @@ public class HttpInitTask extends BaseRunnable {
                 String url = request.getUrl();
                 // Only requests to these hosts get identity headers; every other request passes
                 // through unchanged.
-                if (url != null
-                        && (url.contains("api.m.live.example") || url.contains("203.0.113.10:8001"))) {
+                if (isTrustedHost(url)) {
                     try {
                         Map<String, String> headers = request.getHeaders();
 
@@ -62,8 +63,7 @@ public class HttpInitTask extends BaseRunnable {
         HttpClient.addUrlPrepare(new HttpClient.UrlPrepare(){
             @Override
             public String prepare(String url) {
-                if (url != null
-                        && (url.contains("api.m.live.example") || url.contains("203.0.113.10:8001"))) {
+                if (isTrustedHost(url)) {
                     String params = "uid" + "=" + String.valueOf(ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid())
                             +"&" + "yyuid" + "=" + String.valueOf(ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid())
                             +"&" + "platform" + "=" + "android"
@@ -81,5 +81,19 @@ public class HttpInitTask extends BaseRunnable {
             }
         });
 
+    }
+
+    private static boolean isTrustedHost(String url) {
+        if (url == null) {
+            return false;
+        }
+        Uri uri = Uri.parse(url);
+        String host = uri.getHost();
+        if (host == null) {
+            return false;
+        }
+        host = host.toLowerCase(Locale.US);
+        return host.equals("api.m.live.example") || host.endsWith(".api.m.live.example")
+                || (host.equals("203.0.113.10") && uri.getPort() == 8001);
     }
 }
