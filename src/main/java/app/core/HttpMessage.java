@@ -77,8 +77,8 @@ public abstract class HttpMessage {
                 int responseCode = Integer.valueOf(token.nextToken());
                 String responseDesc;
                 if (token.hasMoreTokens()) {
-                    // Only the first word of the reason phrase is kept; "Not Found" becomes "Not".
-                    responseDesc = token.nextToken();
+                    // The whole reason phrase is kept; "Not Found" stays "Not Found".
+                    responseDesc = token.nextToken("").trim();
                 } else {
                     responseDesc = "";
                     NanoHTTPD.LOG.log(Level.FINE, "no response desc");
