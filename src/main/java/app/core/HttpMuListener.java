@@ -95,7 +95,7 @@ public abstract class HttpMuListener {
         listenerThread.setName(serviceName + " Listener");
         listenerThread.start();
         // Waits until the thread has bound and joined the group or has failed; a bind error is
-        // rethrown here. ready is not volatile, so this relies on the sleep to observe it.
+        // rethrown here.
         while (!loop.isReady() && loop.getError() == null) {
             try {
                 Thread.sleep(10);
@@ -104,6 +104,8 @@ public abstract class HttpMuListener {
             }
         }
         if (loop.getError() != null) {
+            NanoHTTPD.safeClose(socket);
+            socket = null;
             throw loop.getError();
         }
     }
@@ -118,8 +120,8 @@ public abstract class HttpMuListener {
 
     public static class ReceiveLoop implements Runnable {
 
-        public boolean ready = false;
-        public IOException ioError;
+        public volatile boolean ready = false;
+        public volatile IOException ioError;
         public MulticastSocket socket;
         public ICastLog log;
         public HttpMuListener owner;
