@@ -43,8 +43,6 @@ public class HttpRequest extends HttpMessage {
             sb.append(key.toUpperCase()).append(":").append(" ").append(headers.get(key)).append("\r\n");
         }
         sb.append("\r\n");
-        // With no headers a second CRLF is added, so the head ends in three line breaks.
-        if (keys.isEmpty()) sb.append("\r\n");
         if (!TextUtils.isEmpty(body)) sb.append(body);
         // Encoded with the platform default charset.
         return sb.toString().getBytes();
