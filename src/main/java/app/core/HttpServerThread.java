@@ -20,23 +20,29 @@ public class HttpServerThread extends Thread
   public void run()
   {
     HttpRequestReader localMessageReader = new HttpRequestReader(socket);
-    if (!localMessageReader.open())
+    try
     {
-      return;
-    }
-    BaseUpnpMessage httpMessage = new BaseUpnpMessage();
-    httpMessage.setReader(localMessageReader);
-    // Several requests may arrive on one socket; this stops at the first failed read or
-    // non-keep-alive request.
-    while (httpMessage.read())
-    {
-      server.handleRequest(httpMessage);
-      if (!httpMessage.isKeepAlive())
+      if (!localMessageReader.open())
       {
-        break;
+        return;
+      }
+      BaseUpnpMessage httpMessage = new BaseUpnpMessage();
+      httpMessage.setReader(localMessageReader);
+      // Several requests may arrive on one socket; this stops at the first failed read or
+      // non-keep-alive request.
+      while (httpMessage.read())
+      {
+        server.handleRequest(httpMessage);
+        if (!httpMessage.isKeepAlive())
+        {
+          break;
+        }
       }
     }
-    // Reached both on read failure and after a request without keep-alive.
-    localMessageReader.close();
+    finally
+    {
+      // Reached on open failure, read failure, a request without keep-alive, or an exception.
+      localMessageReader.close();
+    }
   }
 }
