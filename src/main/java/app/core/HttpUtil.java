@@ -23,9 +23,8 @@ public class HttpUtil {
         byte[] result = null;
         try {
             URL url = new URL(requestUrl);
-            // Throws on null reqData before a connection is opened, which the catch turns into a
-            // null result.
-            int beforeReqSize = reqData.length;
+            // Null reqData counts as no body; its size is read before a connection is opened.
+            int beforeReqSize = null == reqData ? 0 : reqData.length;
             conn = (HttpURLConnection) url.openConnection();
             conn.setConnectTimeout(10 * 1000);
             conn.setReadTimeout(10 * 1000);
@@ -44,7 +43,9 @@ public class HttpUtil {
                 /** 开启gzip 功能 */
                 conn.setRequestProperty("Content-Encoding", "gzip");
                 /** 使用 GZip 压缩请求数据 */
-                reqData = gzip(reqData);
+                if (null != reqData) {
+                    reqData = gzip(reqData);
+                }
             }
 
             // Method 1 is GET, and reqData is never sent on a GET. Method 0 is POST. Any other
