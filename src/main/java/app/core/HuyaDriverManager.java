@@ -110,9 +110,9 @@ public class HuyaDriverManager {
             String errorCode = driver != null ? driver.runDriver(2, segImage, resultImage, segRunParam) : null;
             return TextUtils.isEmpty(errorCode) ? null : resultImage;
         } else {
-            // After uninit the result buffer is dropped, so it is null until the next successful
-            // run with a fresh instance.
-            resultImage = null;
+            // After uninit the result buffer's data is dropped; the result image itself is kept
+            // for the next successful run.
+            if (resultImage != null) resultImage.bData = null;
             return null;
         }
     }
