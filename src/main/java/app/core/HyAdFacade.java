@@ -230,7 +230,7 @@ public class HyAdFacade {
             public void e(Object obj, String str, Throwable th) {
                 IHyAdLogDelegate iHyAdLogDelegate2 = iHyAdLogDelegate;
                 if (iHyAdLogDelegate2 != null) {
-                    iHyAdLogDelegate2.error(str, str, th);
+                    iHyAdLogDelegate2.error(String.valueOf(obj), str, th);
                 }
             }
 
