@@ -38,7 +38,7 @@ public class HyAudioEncoderImpl implements IAudioEncoder {
             return;
         }
         mFrameEncoded = 0;
-        // Set before Init, so a failed Init still leaves the encoder marked as started.
+        // Set before Init; a failed Init clears it and drops the encoder again.
         started = true;
         HYAudioEncoder localEncoder = encoder;
         try {
@@ -51,6 +51,8 @@ public class HyAudioEncoderImpl implements IAudioEncoder {
                     bitrateInbps,needAdts, outputBuffer);
         } catch (Exception e) {
             LogHelper2.errorThrowable(TAG,e);
+            encoder = null;
+            started = false;
         }
     }
 
