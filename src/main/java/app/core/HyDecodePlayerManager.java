@@ -99,6 +99,7 @@ public class HyDecodePlayerManager {
     }
 
     public void stopPlayer(@Nullable Handler playerCallbackHandler) {
+        streamName = "";
         if (player != null) {
             player.stopPlayer(playerCallbackHandler);
         }
