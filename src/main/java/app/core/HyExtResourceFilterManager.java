@@ -69,8 +69,8 @@ public class HyExtResourceFilterManager {
             for (CacheEntry cacheEntry : files) {
                 if (group.equals(cacheEntry.group) && !type.equals(cacheEntry.key)) {
                     // 需要删除已存，再删除解压目录
+                    String cachedPath = getCachedPath(manager, null, cacheEntry.key);
                     manager.deleteFile(cacheEntry.key);
-                    String cachedPath = getCachedPath(manager, null, type);
                     File target = new File(ResourceHelper.getInstance().getUnzipPath(new File(cachedPath)));
                     if (target.exists()) {
                         ThreadUtils.runAsync(new Runnable() {
