@@ -1144,8 +1144,8 @@ public class HyVodPlayer extends AbstractKiwiVideoPlayer {
                 tsInfo.tsOffset = playTimeRecord.tsOffset;
                 tsInfo.tsLength = playTimeRecord.tsLength;
                 String playHost = Uri.parse(playUrl).getHost();
-                String recordHost = Uri.parse(playUrl).getHost();
-                if (!playHost.equals(recordHost)) {
+                String recordHost = playTimeRecord.tsUrl != null ? Uri.parse(playTimeRecord.tsUrl).getHost() : null;
+                if ((recordHost != null) && (!recordHost.equals(playHost))) {
                     tsInfo.tsUrl = playTimeRecord.tsUrl.replaceFirst(recordHost, "");
                 } else {
                     tsInfo.tsUrl = playTimeRecord.tsUrl;
@@ -1360,6 +1360,7 @@ public class HyVodPlayer extends AbstractKiwiVideoPlayer {
         KLog.info("KiwiHYVideoPlayer", "update player");
         this.previousHardDecode = this.hardDecodeFlag;
         this.lastSubtitleUrl = this.subtitleUrl;
+        release();
         createPlayer();
     }
 
@@ -1396,12 +1397,13 @@ public class HyVodPlayer extends AbstractKiwiVideoPlayer {
 
     public void removeVideoLayout(final HYMVideoLayout layout) {
         if (layout != null) {
+            final HYVODPlayer player = this.vodPlayer;
             try {
                 ThreadUtils.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
                         KLog.info("KiwiHYVideoPlayer", "removeVideoLayout [%s]", new Object[]{HyVodPlayer.this.describeVid()});
-                        HyVodPlayer.this.vodPlayer.removeVideoView(layout);
+                        player.removeVideoView(layout);
                         HyVodPlayer.this.videoLayout = null;
                     }
                 });
