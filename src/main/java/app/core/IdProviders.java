@@ -6,10 +6,10 @@ package app.core;
 public class IdProviders {
   
   /**
-   * Each provider is created lazily with double-checked locking. The fields are not volatile.
+   * Each provider is created lazily with double-checked locking. The fields are volatile.
    */
-  public static IndexProvider secondary;
-  public static IndexProvider primary;
+  public static volatile IndexProvider secondary;
+  public static volatile IndexProvider primary;
 
   public static IndexProvider getPrimary() {
     if (primary == null) {
