@@ -48,7 +48,7 @@ public class ImRequestQueue {
      * Only one request runs at a time: a non-null currentTask blocks new starts until its callback
      * clears it.
      */
-    public final void processNext() {
+    public final synchronized void processNext() {
         if (currentTask != null)
             return;
 
@@ -65,7 +65,9 @@ public class ImRequestQueue {
                 if (request != null && request.listener != null) {
                     request.listener.onResult(response);
                 }
-                currentTask = null;
+                synchronized (ImRequestQueue.this) {
+                    currentTask = null;
+                }
                 processNext();
             }
         });
