@@ -9,6 +9,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.Locale;
 
 /**
  * Decodes an image at a reduced sample size, applies the EXIF rotation for JPEGs, and writes the
@@ -91,6 +92,7 @@ public class ImageCompressor {
 
     public final boolean isJpeg(File sourceFile) {
         String path = sourceFile.getAbsolutePath();
+        path = path.toLowerCase(Locale.ROOT);
         return path.contains("jpeg") || path.contains("jpg");
     }
 
@@ -129,6 +131,9 @@ public class ImageCompressor {
         opts.inSampleSize = calculateSampleSize();
 
         Bitmap bitmap = BitmapFactory.decodeFile(sourceFile.getAbsolutePath(), opts);
+        if (bitmap == null) {
+            throw new IOException("Unable to decode image: " + sourceFile.getAbsolutePath());
+        }
         ByteArrayOutputStream byteIS = new ByteArrayOutputStream();
         bitmap = rotateBitmap(bitmap);
         // The output is always JPEG at quality 50, whatever the source format. The whole image is
