@@ -6,6 +6,7 @@ import okhttp3.RequestBody;
 
 import android.app.Application;
 import android.content.pm.PackageInfo;
+import android.os.Handler;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -156,8 +157,12 @@ public class ApkInstaller extends DeviceAppInstaller {
         if (installedApp == null || installCallback == null || apkFile == null) {
             throw new IllegalStateException("当前设备并不需要校验！");
         }
-        ensureWorker();
-        worker.post(new Runnable() {
+        final Handler handler;
+        synchronized (this) {
+            ensureWorker();
+            handler = worker;
+        }
+        handler.post(new Runnable() {
             @Override
             public void run() {
                 installState = Installable.State.Installing;
@@ -185,8 +190,12 @@ public class ApkInstaller extends DeviceAppInstaller {
         if (installedApp == null || installCallback == null || apkFile == null) {
             throw new IllegalStateException("当前设备并不需要校验！");
         }
-        ensureWorker();
-        worker.post(new Runnable() {
+        final Handler handler;
+        synchronized (this) {
+            ensureWorker();
+            handler = worker;
+        }
+        handler.post(new Runnable() {
             @Override
             public void run() {
                 installState = Installable.State.Installing;
