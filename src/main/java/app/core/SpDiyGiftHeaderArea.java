@@ -251,16 +251,23 @@ public class SpDiyGiftHeaderArea implements IHeaderArea {
             req.tId = WupHelper.getUserId();
             req.lPid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
             req.iItemType = selectedId;
+            final int requestedId = selectedId;
             new WupFunction.WupUIFunction.GetDefaultSpGiftImg(req) {
                 @Override
                 public void onResponse(DefaultSpDIYGiftInfoRsp rsp, boolean isCache) {
                     super.onResponse(rsp, isCache);
+                    if (requestedId != selectedId) {
+                        return;
+                    }
                     postCustomRsp(rsp);
                 }
 
                 @Override
                 public void onError(DataException error, boolean isCache) {
                     super.onError(error, isCache);
+                    if (requestedId != selectedId) {
+                        return;
+                    }
                     // An error clears the reply, and the refresh then hides the header.
                     postCustomRsp(null);
                 }
