@@ -19,7 +19,8 @@ public class StopwatchTimer extends BaseTimer implements Runnable {
             view.setText(String.format("%02d:%02d", minutes, seconds));
             view.setRunning(true);
         }
-        // The first tick fires one second after start.
+        // The first tick fires one second after start; a tick still pending is removed first.
+        handler.removeCallbacks(this);
         handler.postDelayed(this, 1000L);
     }
 
