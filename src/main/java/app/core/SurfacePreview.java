@@ -139,7 +139,7 @@ public class SurfacePreview extends FrameSink {
         }
 
         if (drawer != null) {
-            drawer.isValid();
+            drawer.eglCore.swapBuffers(drawer.eglSurface);
         }
 
         long endTime = SystemClock.uptimeMillis();
