@@ -31,10 +31,10 @@ public class TreasureBoxImageLogic {
         BitmapDrawable normalDrawable = new BitmapDrawable(this.imageView.getResources(), this.normalBitmap);
         BitmapDrawable pressDrawable = new BitmapDrawable(this.imageView.getResources(), this.pressBitmap);
         StateListDrawable drawable = new StateListDrawable();
-        // Pressed is added after enabled, and StateListDrawable takes the first matching state, so
-        // an enabled pressed view still shows the normal image.
-        drawable.addState(new int[]{android.R.attr.state_enabled}, normalDrawable);
+        // StateListDrawable takes the first matching state, so pressed is added before enabled to
+        // let a pressed view show the pressed image.
         drawable.addState(new int[]{android.R.attr.state_pressed}, pressDrawable);
+        drawable.addState(new int[]{android.R.attr.state_enabled}, normalDrawable);
         this.imageView.setImageDrawable(drawable);
         KLog.info(TAG, "=========buildStateListDrawable finished==========");
     }
@@ -119,6 +119,12 @@ public class TreasureBoxImageLogic {
             return;
         }
         int type = treasureBoxUICfg.getBoxType();
+        // A new box type drops the old bitmaps here, before the type is recorded, so that an old
+        // and a new image are never paired.
+        if (type != this.currentBoxType) {
+            this.normalBitmap = null;
+            this.pressBitmap = null;
+        }
         // Recorded before the lookup, so even a failed lookup updates the current type.
         this.currentBoxType = type;
         TreasureBoxUI treasureBoxUI = TreasureBoxUIManager.INSTANCE.getTreasureBoxUI(type);
