@@ -109,6 +109,9 @@ public class VideoLimitCoverNode extends DataExtraNode implements View.OnClickLi
         // Restores the pre-play state: the cover goes back to full opacity and the player
         // reference is dropped, so mute changes no longer reach the old player until bindPlayer is
         // called again.
+        // Cancelling fires onAnimationCancel, which sets the cover image to GONE, so a running
+        // fade is cancelled before the image is shown again.
+        fadeAnimator.cancel();
         playIcon.setVisibility(VISIBLE);
         coverImage.setVisibility(VISIBLE);
         durationText.setVisibility(VISIBLE);
@@ -116,9 +119,6 @@ public class VideoLimitCoverNode extends DataExtraNode implements View.OnClickLi
         coverView.setVisibility(VISIBLE);
         titleText.setVisibility(showTitle ? VISIBLE : GONE);
         coverImage.setAlpha(1f);
-        // Cancelling fires onAnimationCancel, which sets the cover image to GONE, so a running
-        // fade must be cancelled here or the image would end up hidden.
-        fadeAnimator.cancel();
         mIVideoPlayer = null;
     }
 

@@ -95,6 +95,9 @@ public class RNCoverNode extends VideoLimitCoverNode {
 
     @Override
     public void showCover() {
+        // Cancelling fires onAnimationCancel, which hides the cover image, so a running fade is
+        // stopped before the cover is shown again.
+        fadeAnimator.cancel();
         //潮狐入口的直播不需要显示播放按钮和时间
         if (showItem != null && ("liveroomRecommend".equals(showItem.scene) || showItem.communityKey.startsWith("community_key_chaohu"))) {
             playIcon.setVisibility(View.GONE);
@@ -108,9 +111,6 @@ public class RNCoverNode extends VideoLimitCoverNode {
         coverView.setVisibility(View.VISIBLE);
         titleText.setVisibility(showTitle ? View.VISIBLE : View.GONE);
         coverImage.setAlpha(1F);
-        // The fade must be stopped after alpha is reset to 1, so a running fade does not keep
-        // dimming the cover that has just been shown again.
-        fadeAnimator.cancel();
         // Clearing the player makes the mute button inert until bindPlayer supplies a player
         // again.
         mIVideoPlayer = null;
