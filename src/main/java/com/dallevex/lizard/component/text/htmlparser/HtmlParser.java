@@ -213,11 +213,10 @@ public class HtmlParser implements ContentHandler {
         int attLen = atts.getLength();
         Map<String, String> attributes = new HashMap<>();
         for (int i = 0; i < attLen; i++) {
-            // Keys are local names, so attributes with the same local name in different namespaces
-            // overwrite each other.
-            String url = atts.getURI(i);
-            String key = atts.getLocalName(i);
-            String value = atts.getValue(url, key);
+            // Keys are qualified names, since the default reader is not namespace-aware and may
+            // report empty local names.
+            String key = atts.getQName(i);
+            String value = atts.getValue(i);
             MapUtils.put(attributes, key, value);
         }
         return attributes;
