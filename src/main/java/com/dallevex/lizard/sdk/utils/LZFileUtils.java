@@ -189,10 +189,15 @@ public class LZFileUtils {
 
             in = new FileInputStream(srcFile).getChannel();//得到对应的文件通道
             out = new FileOutputStream(targetFile).getChannel();//得到对应的文件通道
-            // One transferTo call may move fewer bytes than requested, so this relies on the
-            // platform copying the full size in a single call.
-            in.transferTo(0, in.size(), out);//连接两个通道，并且从in通道读取，然后写入out通道
-            result = true;
+            // One transferTo call may move fewer bytes than requested, so it is repeated until
+            // the full size is copied.
+            long size = in.size();
+            long pos = 0;
+            long n;
+            while (pos < size && (n = in.transferTo(pos, size - pos, out)) > 0) {//连接两个通道，并且从in通道读取，然后写入out通道
+                pos += n;
+            }
+            result = pos == size;
 
         } catch (IOException e) {
             LizardLog.error("LZDownloadTag", "copy file failed");
