@@ -88,8 +88,8 @@ public class AuthAccountJsSdkHandlerForHYWeb {
                     bundle.putBoolean("videoCheck", false);
                     bundle.putString("compareType", "idCard");
 
-                    // The SDK is only started when goToAuth reports true; on false nothing is sent
-                    // to the callback, so the page gets no reply.
+                    // The SDK is only started when goToAuth reports true; on false the callback
+                    // gets error -1.
                     ServiceCenter2.getService(IDynamicResInterceptor.class).goToAuth(new OldInterceptorCallback<Boolean>() {
                         @Override
                         public void onCallback(Boolean aBoolean) {
@@ -139,6 +139,10 @@ public class AuthAccountJsSdkHandlerForHYWeb {
                                         startAuth(context, respMap, callback);
                                     }
                                 });
+                            } else {
+                                KLog.error(TAG, "face sdk resource download failed");
+                                MapUtils.put(respMap, "err_code", -1);
+                                JsCallbackUtils.failWithCode(callback, -1, respMap);
                             }
                         }
                     });
@@ -175,15 +179,14 @@ public class AuthAccountJsSdkHandlerForHYWeb {
                             MapUtils.put(params, "liveRate", result.getLiveRate());
                             MapUtils.put(params, "similarity", result.getSimilarity());
                             MapUtils.put(params, "err_code", 0);
-                            KLog.info(TAG, "face success: detail message->Sign=" + result.getSign()
-                                    + "; liveRate=" + result.getLiveRate() + "; similarity=" + result.getSimilarity()
-                                    + "userImageString=" + result.getUserImageString());
+                            KLog.info(TAG, "face success: detail message->liveRate=" + result.getLiveRate()
+                                    + "; similarity=" + result.getSimilarity());
                             JsCallbackUtils.succeed(callback, params);
                         } else {
-                            MapUtils.put(params, "errMsg", result.getError().getDesc());
-                            MapUtils.put(params, "err_code", result.getError().getCode());
                             WbFaceError error = result.getError();
                             if (error != null) {
+                                MapUtils.put(params, "errMsg", error.getDesc());
+                                MapUtils.put(params, "err_code", error.getCode());
                                 String strTip = "face fail！domain=" + error.getDomain()
                                         + " ;code= " + error.getCode()
                                         + " ;desc=" + error.getDesc()
@@ -201,7 +204,7 @@ public class AuthAccountJsSdkHandlerForHYWeb {
                                 KLog.error(TAG, "sdk return the error message is null");
                             }
                             // As in the login failure path, a non-numeric SDK code is sent as 0.
-                            JsCallbackUtils.failWithCode(callback, ParseUtil2.parseInt(result.getError().getCode(), 0), params);
+                            JsCallbackUtils.failWithCode(callback, ParseUtil2.parseInt(error != null ? error.getCode() : "-1", 0), params);
                         }
                     } else {
                         // A null result is only logged and the callback gets no reply.

@@ -90,8 +90,8 @@ public class AuthFaceIdJsSdkHandlerForHYWeb {
             ServiceCenter2.getService(IDynamicResInterceptor.class).goToAuth(new OldInterceptorCallback<Boolean>() {
                 @Override
                 public void onCallback(Boolean aBoolean) {
-                    // Only a true result from goToAuth starts the SDK; false leaves the page
-                    // without a reply.
+                    // Only a true result from goToAuth starts the SDK; false answers the page
+                    // with error -1.
                     if (aBoolean) {
                         WbCloudFaceVerifySdk.getInstance().initSdk(context, bundle, new WbCloudFaceVerifyLoginListener() {
                             @Override
@@ -132,6 +132,10 @@ public class AuthFaceIdJsSdkHandlerForHYWeb {
                                 startAuth(context, respMap, callback);
                             }
                         });
+                    } else {
+                        KLog.error(TAG, "face sdk resource download failed");
+                        MapUtils.put(respMap, "err_code", -1);
+                        JsCallbackUtils.failWithCode(callback, -1, respMap);
                     }
                 }
             });
@@ -164,15 +168,14 @@ public class AuthFaceIdJsSdkHandlerForHYWeb {
                             MapUtils.put(params, "liveRate", result.getLiveRate());
                             MapUtils.put(params, "similarity", result.getSimilarity());
                             MapUtils.put(params, "err_code", 0);
-                            KLog.info(TAG, "face success: detail message->Sign=" + result.getSign()
-                                    + "; liveRate=" + result.getLiveRate() + "; similarity=" + result.getSimilarity()
-                                    + "userImageString=" + result.getUserImageString());
+                            KLog.info(TAG, "face success: detail message->liveRate=" + result.getLiveRate()
+                                    + "; similarity=" + result.getSimilarity());
                             JsCallbackUtils.succeed(callback, params);
                         } else {
-                            MapUtils.put(params, "errMsg", result.getError().getDesc());
-                            MapUtils.put(params, "err_code", result.getError().getCode());
                             WbFaceError error = result.getError();
                             if (error != null) {
+                                MapUtils.put(params, "errMsg", error.getDesc());
+                                MapUtils.put(params, "err_code", error.getCode());
                                 String strTip = "face fail！domain=" + error.getDomain()
                                         + " ;code= " + error.getCode()
                                         + " ;desc=" + error.getDesc()
@@ -190,7 +193,7 @@ public class AuthFaceIdJsSdkHandlerForHYWeb {
                                 KLog.error(TAG, "sdk return the error message is null");
                             }
                             // A non-numeric SDK code is sent to JS as 0.
-                            JsCallbackUtils.failWithCode(callback, ParseUtil2.parseInt(result.getError().getCode(), 0), params);
+                            JsCallbackUtils.failWithCode(callback, ParseUtil2.parseInt(error != null ? error.getCode() : "-1", 0), params);
                         }
                     } else {
                         // A null result is only logged; no reply reaches the page.
