@@ -572,9 +572,9 @@ public class DefaultSmile {
     }
 
     /**
-     * Returns how far the caller moves forward. When the replacement has the same length, that is
-     * the key length. Otherwise it is keyLength - len + 1. Example: an 8-character key replaced by
-     * 3 characters gives 6.
+     * Returns how far the caller moves forward: the length of the text now at motionBegin. When
+     * the replacement has the same length, that is the key length. Otherwise it is len. Example:
+     * an 8-character key replaced by 3 characters gives 3.
      */
     public static int replaceSmileKeyAt(StringBuilder builder, int motionBegin) {
         for (int keyLength = 4; keyLength <= 15; keyLength++) {
@@ -591,7 +591,7 @@ public class DefaultSmile {
             if (len == keyLength) {
                 return keyLength;
             }
-            return keyLength - len + 1;
+            return len;
         }
         return 2;
     }
