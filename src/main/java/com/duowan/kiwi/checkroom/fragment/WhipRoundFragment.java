@@ -134,8 +134,9 @@ public class WhipRoundFragment extends BaseFragment implements IWhipRoundFragmen
      * 结果显示的界面
      */
     private void showResultPanel() {
-        // The previous panel is not hidden here, so the send panel stays visible beneath the
-        // result panel.
+        // The previous panel is hidden here, so only the result panel stays visible.
+        hideDisplayingPanel();
+
         mResultPanel.setVisibility(View.VISIBLE);
         mDisplayingView = mResultPanel;
     }
