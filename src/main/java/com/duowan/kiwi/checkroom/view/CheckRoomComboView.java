@@ -64,7 +64,7 @@ public class CheckRoomComboView extends FrameLayout implements ICheckRoomView.On
     }
 
     public void getCheckRoomData() {
-        mCheckRoomLogic.release();
+        mCheckRoomLogic.refresh();
     }
 
     /**
@@ -78,10 +78,15 @@ public class CheckRoomComboView extends FrameLayout implements ICheckRoomView.On
             setVisibility(GONE);
             return;
         }
-        // Only the single view is shown and the multi view is dismissed, so any open popup window
-        // closes as well.
-        mSingleView.show(data.presenterInfos,data.checking);
-        mMultiView.dismiss();
+        // Several presenters show the multi view; otherwise the single view is shown and the multi
+        // view is dismissed, so any open popup window closes as well.
+        if (data.presenterInfos.size() > 1) {
+            mMultiView.show(data.presenterInfos,data.checking);
+            mSingleView.dismiss();
+        } else {
+            mSingleView.show(data.presenterInfos,data.checking);
+            mMultiView.dismiss();
+        }
         setVisibility(VISIBLE);
         CheckRoomHelper.reportCheckRoomState(data.checking);
     }
@@ -110,7 +115,7 @@ public class CheckRoomComboView extends FrameLayout implements ICheckRoomView.On
 
     public void unRegister() {
         if (mCheckRoomLogic != null) {
-            mCheckRoomLogic.refresh();
+            mCheckRoomLogic.release();
         }
     }
 
