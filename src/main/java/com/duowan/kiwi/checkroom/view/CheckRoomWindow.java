@@ -75,8 +75,8 @@ public class CheckRoomWindow extends PopupWindow {
             @Override
             public void onDismiss() {
                 if (listener != null) {
-                    // mHasClickItem is only ever reset to false in this class, so listeners always
-                    // receive true here.
+                    // mHasClickItem is set when a row is chosen, so listeners receive false in that
+                    // case and true otherwise.
                     listener.onDismiss(!mHasClickItem);
                 }
             }
@@ -89,6 +89,7 @@ public class CheckRoomWindow extends PopupWindow {
 
     private void onItemClick(AdapterView parent, View view, int position, long id) {
         // The window is dismissed first, so the dismiss listener runs before the room is entered.
+        mHasClickItem = true;
         dismiss();
         CRPresenterInfo info = (CRPresenterInfo) mAdapter.getItem(position);
         if (info != null) {
@@ -188,7 +189,7 @@ public class CheckRoomWindow extends PopupWindow {
     public interface OnWindowStateListener {
         void onShow();
         /**
-         * isShowButton is true when the window closes.
+         * isShowButton is true when the window closes without a row being chosen.
          */
         void onDismiss(boolean isShowButton);
     }
