@@ -302,18 +302,24 @@ class KiwiAlertDialog : AppCompatDialogFragment(), DialogInterface.OnKeyListener
          */
         suspend fun showWithSuspend(): Result = suspendCancellableCoroutine { continuation ->
             onPositiveButtonClickListener { juDialog, _ ->
-                juDialog.dismiss()
-                // The click handlers run only once per dialog, so the continuation is resumed at
-                // most once from here.
+                // Resumed before dismiss, which runs the dismiss listener at once; that listener
+                // then finds the continuation no longer active.
                 continuation.resume(Result.CONFIRMED)
+                juDialog.dismiss()
             }
 
             onNegativeButtonClickListener { juSuspendDialog, _ ->
-                juSuspendDialog.dismiss()
                 continuation.resume(Result.CANCELED)
+                juSuspendDialog.dismiss()
             }
 
-            create().show()
+            create().apply {
+                val dismissListener = mOnDismissListener
+                mOnDismissListener = DialogInterface.OnDismissListener { dialog ->
+                    dismissListener?.onDismiss(dialog)
+                    if (continuation.isActive) continuation.resume(Result.CANCELED)
+                }
+            }.show()
         }
     }
 
@@ -331,15 +337,21 @@ class KiwiAlertDialog : AppCompatDialogFragment(), DialogInterface.OnKeyListener
      */
     suspend fun showWithSuspend() : Result = suspendCancellableCoroutine { continuation ->
         mOnPositiveButtonClick = { juDialog, _ ->
-            juDialog.dismiss()
             continuation.resume(Result.CONFIRMED)
+            juDialog.dismiss()
         }
 
         mOnNegativeButtonClick = { juSuspendDialog, _ ->
-            juSuspendDialog.dismiss()
             continuation.resume(Result.CANCELED)
+            juSuspendDialog.dismiss()
         }
 
-        show()
+        val dismissListener = mOnDismissListener
+        mOnDismissListener = DialogInterface.OnDismissListener { dialog ->
+            dismissListener?.onDismiss(dialog)
+            if (continuation.isActive) continuation.resume(Result.CANCELED)
+        }
+
+        if (mFm == null) continuation.resume(Result.CANCELED) else show()
     }
 }
