@@ -54,6 +54,7 @@ abstract class BaseBindingDialogFragment<BINDING : ViewBinding> : BaseDialogFrag
         (lp.width) = contentWidth
         (lp.height) = contentHeight
         (lp.gravity) = contentGravity
+        dialog?.window?.attributes = lp
     }
 
     @SuppressLint("AvoidJavaArray")
