@@ -55,7 +55,7 @@ abstract class BaseVMDialogFragment<BINDING : ViewBinding, VM : BaseViewModel> :
         savedInstanceState: Bundle?,
     ): View? {
         val index = 0
-        val type = BaseVMDialogFragment::class.java.genericSuperclass as ParameterizedType
+        val type = this.javaClass.genericSuperclass as ParameterizedType
         val rootViewClass = type.actualTypeArguments[index]
         val rootBinding = rootViewClass as Class<BINDING>
         // Calls the static inflate(LayoutInflater, ViewGroup, Boolean) that generated ViewBinding
