@@ -21,9 +21,12 @@ class KiwiDiskCache(val cacheOptions: CacheOptions) {
 
     private val isStartTrimSize = AtomicBoolean(false)
 
+    private val sortedConditions: List<CacheCondition>
+
     init {
-        cacheOptions.conditions.sortedWith(Comparator { p1, p2 ->
-            p1.sizeMB - p2.sizeMB
+        // Largest threshold first, so the first match below is the strictest rule the size reaches.
+        sortedConditions = cacheOptions.conditions.sortedWith(Comparator { p1, p2 ->
+            p2.sizeMB - p1.sizeMB
         })
         cacheOptions.roots.forEach { initCache(it) }
     }
@@ -148,10 +151,10 @@ class KiwiDiskCache(val cacheOptions: CacheOptions) {
         if (isStartTrimSize.compareAndSet(false, true)) {
             val cache = getCacheSize()
             KLog.info(TAG, "triggerTrimCache before=${cache / ONE_MB}MB")
-            // Picks the first condition in list order whose threshold is below the total size. For
+            // Picks the largest-threshold condition whose threshold is below the total size. For
             // example, sizeMB=200 means 200 * 1048576 = 209715200 bytes. If no condition matches,
             // nothing is trimmed.
-            val condition = cacheOptions.conditions.firstOrNull { it.sizeMB * ONE_MB < cache }
+            val condition = sortedConditions.firstOrNull { it.sizeMB * ONE_MB < cache }
             if (enableDebugToast()) {
                 ThreadUtils.runOnMainThread {
                     ToastUtil.showToast(if (condition == null) {
