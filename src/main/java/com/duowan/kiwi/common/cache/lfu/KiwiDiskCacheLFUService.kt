@@ -103,13 +103,13 @@ class KiwiDiskCacheLFUService : AbsXService(), IKiwiDiskCacheLFUService {
      * A path without the prefix is kept as is, so stored paths stay short and match rows fixed by
      * the migration.
      */
+    @Synchronized
     private fun autoIncrementVisitCount(resType: ResType, useType: KiwiDiskCacheLFUUseType, resPath: String) {
         //已经入库的文件名替换掉前缀
         val newPath = resPath.replace(fixPath, "")
         //缓存key由文件名和use_type组成
         val cacheKeyName = "$newPath->${useType.useType}"
-        // Check-then-put is not atomic: two threads hitting a new key at once can both create a
-        // record, and the later put replaces the earlier one.
+        // Check-then-put runs under the instance lock, so each key gets a single record.
         val cacheLFUStat = if (MapUtils.containsKey(statInfoMap, cacheKeyName, false)) {
             MapUtils.get(statInfoMap, cacheKeyName, CacheLFUStat(resType, newPath, AtomicInteger(0), useType = useType.useType))
         } else {
@@ -134,6 +134,7 @@ class KiwiDiskCacheLFUService : AbsXService(), IKiwiDiskCacheLFUService {
     /**
      * 将缓存的文件访问数入库，LFU记录的生命周期是Application，应用杀进程后会丢失部分最新的文件访问记录。
      */
+    @Synchronized
     override fun flushStatInfo() {
         // Re-read on each flush so a config change takes effect without a restart.
         calculateEnableFeature()
@@ -174,7 +175,7 @@ class KiwiDiskCacheLFUService : AbsXService(), IKiwiDiskCacheLFUService {
                 kiwiDiskCacheLFUDatabase.fileLFUStatInfoDao.addStatInfo(list)
             }
         }
-        // Visits recorded between the snapshot and this clear are lost.
+        // Recording shares the instance lock, so no visit lands between the snapshot and this clear.
         MapUtils.clear(statInfoMap)
         currentSize = 0
     }
