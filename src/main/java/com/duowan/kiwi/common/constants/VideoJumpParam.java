@@ -58,8 +58,8 @@ public class VideoJumpParam implements Parcelable {
         public boolean backToSVideoList;
         public List<VideoDefinition> videoDefinitions;
         /**
-         * Taken when the builder is created, which is the click moment logged below, though the
-         * constructor later overwrites the param's own value.
+         * Taken when the builder is created, which is the click moment logged below; the
+         * constructor keeps it as the param's own value.
          */
         public long lastSystemTime = System.currentTimeMillis();
         public boolean forceSoft;
@@ -149,9 +149,8 @@ public class VideoJumpParam implements Parcelable {
             KLog.info("hardcoder", "start turbo：code:" + code);
         }
 
-        // Replaces the builder's click timestamp with the construction time, so the value passed
-        // as lastSystemTime is not kept.
-        this.lastSystemTime = System.currentTimeMillis();
+        // Keeps the click timestamp passed as lastSystemTime.
+        this.lastSystemTime = lastSystemTime;
         this.source = source;
         this.mMomentReportInfo = momentReportInfo;
     }
