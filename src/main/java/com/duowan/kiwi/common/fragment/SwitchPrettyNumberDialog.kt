@@ -154,7 +154,7 @@ class SwitchPrettyNumberDialog : BaseDialogFragment() {
         }
 
         // The flag lives in the companion object, so it is shared by every instance. While one
-        // dialog is up, any further show call returns here. Only dismiss clears it.
+        // dialog is up, any further show call returns here. Dismiss, destroy or a failed show clears it.
         if (shown) return
         shown = true
 
@@ -170,8 +170,14 @@ class SwitchPrettyNumberDialog : BaseDialogFragment() {
             super.show(manager, tag)
             KLog.info(TAG, "$TAG show now.")
         } catch (e: Exception) {
+            shown = false
             KLog.error(TAG, e.message)
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        shown = false
     }
 
     override fun dismiss() {
