@@ -45,7 +45,7 @@ object LoginRouter {
         val url = if (ArkValue.isTestEnv()) {
             "http://aq-test.appeal.example/m/appeal/appeal.html"
         } else {
-            "http://aq.appeal.example/m/appeal/appeal.html"
+            "https://aq.appeal.example/m/appeal/appeal.html"
         }
 
         WebNavigator.openUrlWithBundle(activity, url, HYWebRouterParamBuilder().showShareButton(false).showRefreshButton(false).build())
