@@ -1518,12 +1518,12 @@ public class RouterHelper implements IStartActivity {
     }
 
     public static void imConversationList(Context context, boolean showBack, int tabIndex) {
-        // tabIndex is not passed on; -1 is always used.
-        imConversationList(context, showBack, -1, -1);
+        // tabIndex is passed on; interactType is always -1.
+        imConversationList(context, showBack, tabIndex, -1);
     }
 
     public static void imConversationList(Context context, boolean showBack, int tabIndex, int interactType) {
-        KRouterCore.builderFromString("im/iMConversationList").withString("title", "\u6d88\u606f").withBoolean("show_back", true)
+        KRouterCore.builderFromString("im/iMConversationList").withString("title", "\u6d88\u606f").withBoolean("show_back", showBack)
                 .withInt("tabIdx", tabIndex).withInt("interactType", interactType).start(context);
     }
 
