@@ -61,7 +61,9 @@ public class LZGeneralListItem extends LZCommonItem implements ILZPageLifeCycleO
                         .nodeContextWithURL(getContext(), mTPL_NAME, delegate);
                 // The root view is added only on first creation, so repeated binds do not stack
                 // views.
-                addView(mLZContext.rootView());
+                if (mLZContext != null) {
+                    addView(mLZContext.rootView());
+                }
             }
             // Also guards the case where nodeContextWithURL returned null.
             if (mLZContext != null) {
