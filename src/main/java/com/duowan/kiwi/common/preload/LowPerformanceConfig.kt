@@ -393,6 +393,10 @@ object LowPerformanceConfig {
         // refresh therefore re-applies both flags, including turning them back off.
         isLowPerformance(BizType.Lottie)
         isLowPerformance(BizType.Webp)
+        if (!mLowPerformanceEnable) {
+            LottieLowPerformanceHelper.setLowPerformance(false)
+            ImageLoader.getInstance().setIsLowPerformanceDevice(false)
+        }
     }
 
     private fun isDisableAIBarrage(): Boolean {
