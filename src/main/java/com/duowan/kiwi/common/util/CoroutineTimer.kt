@@ -109,10 +109,10 @@ class CoroutineTimer {
         if (timeScope == null) {
             timeScope = createScope()
         }
-        // A zero interval passes this check, so the loop below ticks with no real pause between
-        // calls.
-        if (intervalInMills < 0) {
-            KLog.error(TAG, "startTime , intervalInMills < 0")
+        // A zero or negative interval is rejected here, since the loop below needs a real pause
+        // between calls.
+        if (intervalInMills <= 0) {
+            KLog.error(TAG, "startTime , intervalInMills <= 0")
             return
         }
 
