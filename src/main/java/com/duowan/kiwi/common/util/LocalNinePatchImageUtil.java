@@ -130,8 +130,11 @@ public class LocalNinePatchImageUtil {
         if (bitmap != null && NinePatch.isNinePatchChunk(bitmap.getNinePatchChunk())) {
             Drawable drawable = new NinePatchDrawable(BaseApp.gContext.getResources(), bitmap, bitmap.getNinePatchChunk(), new Rect(), null);
             // Byte size is bitmap rows times row stride, so RGB_565 uses 2 bytes per pixel.
-            LocalNinePatchImageUtil.getInstance().mArray.put(path.hashCode(), bitmap.getRowBytes() * bitmap.getHeight());
-            LocalNinePatchImageUtil.getInstance().mSycLoadBitmapCache.put(path, new WeakReference<>(drawable));
+            LocalNinePatchImageUtil util = LocalNinePatchImageUtil.getInstance();
+            synchronized (util.mSycLoadBitmapCache) {
+                util.mArray.put(path.hashCode(), bitmap.getRowBytes() * bitmap.getHeight());
+                util.mSycLoadBitmapCache.put(path, new WeakReference<>(drawable));
+            }
             callback(drawable, requestListener);
         } else {
             callback(null, requestListener);
@@ -141,7 +144,7 @@ public class LocalNinePatchImageUtil {
     public static void loadNoNinePatch(final String path, final int density, @NonNull IImageLoaderStrategy.DrawableLoadListener requestListener) {
         Bitmap bitmap = loadAction(path, density);
         if (bitmap != null) {
-            BitmapDrawable drawable = new BitmapDrawable(bitmap);
+            BitmapDrawable drawable = new BitmapDrawable(BaseApp.gContext.getResources(), bitmap);
             callback(drawable, requestListener);
         } else {
             callback(null, requestListener);
@@ -157,7 +160,7 @@ public class LocalNinePatchImageUtil {
             opts.inDensity = density;
             opts.inTargetDensity = BaseApp.gContext.getResources().getDisplayMetrics().densityDpi;
             bitmap = BitmapFactory.decodeFile(path, opts);
-        } catch (Exception e) {
+        } catch (Exception | OutOfMemoryError e) {
             KLog.error(TAG, "image maybe too large");
             bitmap = null;
         }
