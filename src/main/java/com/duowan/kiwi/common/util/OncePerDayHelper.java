@@ -97,8 +97,7 @@ public abstract class OncePerDayHelper<TYPE> {
     @SuppressWarnings("ThrowableInstanceNeverThrown")
     @SuppressLint("AvoidExMethodDefaultNull")
     private void prepareIfNot() {
-        // Loads only once per instance; the stored date is kept as read and is not compared with
-        // today here.
+        // Loads only once per instance; a date other than today resets the values.
         if (mDataTime == null) {
             String cache = getCache();
             if (!TextUtils.isEmpty(cache)) {
@@ -114,6 +113,9 @@ public abstract class OncePerDayHelper<TYPE> {
             } else {
                 setAsDefault();
             }
+        }
+        if (!TextUtils.equals(mDataTime, TimeUtil.parseTimeYMD(System.currentTimeMillis()))) {
+            setAsDefault();
         }
     }
 
