@@ -39,15 +39,16 @@ public class Performance {
         shared.recordPointAsync(p);
     }
 
+    private final Map<Point, Long> pointTimes = new HashMap<>();
+
     /**
      * 对于VideoShow的打点，由于有三种可能，需根据不同的打点情况来处理数据
      *
      * @param p
      */
-    public final void reportPointDuration(Point p) {
-        // The map is new on each call, so it holds only p; the start-point lookups below never
-        // find an entry and nothing is reported.
-        Map<Point, Long> pointTimes = new HashMap<>();
+    public final synchronized void reportPointDuration(Point p) {
+        // The map keeps times across calls, so start points recorded earlier can be found
+        // when their end point arrives.
         MapUtils.put(pointTimes, p, System.currentTimeMillis());
         Point startP = null;
         // VideoShow has three possible start points, chosen in the order ChannelPageResume,
