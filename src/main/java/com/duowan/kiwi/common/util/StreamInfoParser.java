@@ -48,8 +48,8 @@ public class StreamInfoParser {
         }
 
         if (!FP.empty(streamInfoStr)) {
-            // stream_info JSON is appended raw; getSimpleStreamInfo decodes before parsing.
-            return userRecItem.sAction + "&stream_info=" + streamInfoStr + "&cornermark=" + Uri.encode(cornerMarkStr);
+            // stream_info JSON is encoded twice, like cornermark; getSimpleStreamInfo decodes before parsing.
+            return userRecItem.sAction + "&stream_info=" + Uri.encode(Uri.encode(streamInfoStr)) + "&cornermark=" + Uri.encode(cornerMarkStr);
         } else {
             return userRecItem.sAction;
         }
