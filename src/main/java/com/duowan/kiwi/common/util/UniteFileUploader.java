@@ -353,9 +353,8 @@ public class UniteFileUploader {
             dos = new DataOutputStream(httpUrlConnection.getOutputStream());
             //发送文件数据
             dos.writeBytes(towHyphens + boundary + end);
-            // The filename is written into the part header exactly as the file name stands, with
-            // no quoting.
-            dos.writeBytes("Content-Disposition:form-data;name=file;filename=" + fileName + end);
+            // The filename is written into the part header as the file name stands, in quotes.
+            dos.writeBytes("Content-Disposition:form-data;name=file;filename=\"" + fileName + "\"" + end);
             if (!TextUtils.isEmpty(mContentType)) {
                 dos.writeBytes("Content-Type: " + mContentType + end);
             } else {
