@@ -32,6 +32,7 @@ class CommoditySelectView @JvmOverloads constructor(
         val typedArray = context!!.obtainStyledAttributes(attrs, R.styleable.CommoditySelectView)
         closeable = typedArray.getBoolean(R.styleable.CommoditySelectView_cl_closeable, true)
         immerseVideo = typedArray.getBoolean(R.styleable.CommoditySelectView_cl_immerseVideo, false)
+        typedArray.recycle()
         // The attributes are read before inflating because immerseVideo picks the layout, and
         // closeable defaults to true when unset.
         val layout = if (immerseVideo) R.layout.layout_commodity_select_immerse_video else R.layout.layout_commodity_select
