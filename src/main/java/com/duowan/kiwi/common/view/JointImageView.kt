@@ -48,6 +48,9 @@ class JointImageView @JvmOverloads constructor(
 
     private var isWhiteBackground = false
 
+    // Incremented on every display call; only the latest call may set the image.
+    private var displayGeneration = 0
+
     /**
      * Returns null for a null or empty url. The load is synchronous, so callers run it on the IO
      * dispatcher.
@@ -208,12 +211,15 @@ class JointImageView @JvmOverloads constructor(
         // border colour.
         this.isWhiteBackground = isWhiteBackground
         KLog.info(TAG, "setContent size:${urls.size} urls:$urls")
+        val generation = ++displayGeneration
         // Loading and joining happen off the main thread. Only setImageBitmap runs back on Main.
         launch(Dispatchers.Main) {
             try {
                 val bitmaps = requireJointBitmaps(urls)
                 val joint = jointBitmap(bitmaps)
-                setImageBitmap(joint)
+                if (generation == displayGeneration) {
+                    setImageBitmap(joint)
+                }
             } catch (e: Exception) {
                 KLog.error(TAG, e)
             }
