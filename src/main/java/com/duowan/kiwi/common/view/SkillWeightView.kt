@@ -43,9 +43,8 @@ class SkillWeightView @JvmOverloads constructor(context: Context?,attrs: Attribu
             // The discount price is divided by 100 with integer division, so any remainder is
             // dropped; a missing discount shows as 0, and 250 shows as 2.
             builder.append(((detail.tStat?.tDiscountsInfo?.iDiscountPrice ?:0) / 100).toString())
-            // A null sUnit is appended as the text "null", because only sName and sIcon get an
-            // empty-string fallback.
-            builder.append("币/"+detail.tBase?.sUnit)
+            // A null sUnit falls back to an empty string, like sName and sIcon.
+            builder.append("币/"+(detail.tBase?.sUnit ?: ""))
             contentTv?.text=builder.toString()
         }else{
             rootLayout?.visibility=View.GONE
