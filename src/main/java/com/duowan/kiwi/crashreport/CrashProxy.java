@@ -221,7 +221,7 @@ public class CrashProxy extends ExtInfoProvider {
                 // A failure in SDK setup is swallowed so that it cannot stop app startup.
                 initCrashReport(context);
             } catch (Throwable e) {
-                // ignored
+                KLog.error("CrashProxy", "initCrashReport fail", e);
             }
             if (ProcessConstant.curIsMainProcess()) {
                 CrashDetectorBase crashDetector = CrashDetectorBase.getInstance(BaseApp.gContext);
