@@ -138,8 +138,9 @@ public class ArtificialCrashManager extends AbsXService implements IArtificialCr
         if (isRealStartTryArtificialCrash) {
             queryHandlerThread();
             if (mWatchTryCrashHandler != null) {
-                // A new post is made on every config event, so repeated events can queue more than
-                // one loop on the handler.
+                // Any pending loop is removed before posting, so repeated config events keep a
+                // single loop on the handler.
+                mWatchTryCrashHandler.removeCallbacks(sWatchTryCrash);
                 mWatchTryCrashHandler.postDelayed(sWatchTryCrash,TIME_GAP);
             }
         } else {
@@ -192,6 +193,8 @@ public class ArtificialCrashManager extends AbsXService implements IArtificialCr
             ToastUtil.showDebugToast("\u89e6\u53d1\u4eba\u5de5\u5236\u9020\u5d29\u6e83\u9608\u503c!");
            
             setIsTodayArtificialCrash();
+            isCrashLimitPermitted = false;
+            isRealStartTryArtificialCrash = false;
 
             // Crash goes through crashIfDebug; today's flag is already stored, so a restarted
             // process will not roll again today.
