@@ -86,10 +86,10 @@ public class KELog {
         sWriteHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (null == sLogFileWriter) {return;}
+                if (null == sLogFileWriter && sLogCache.isEmpty()) {return;}
                 try {
                     flushMemLogCache2Disk();
-                    sLogFileWriter.flush();
+                    if (null != sLogFileWriter) {sLogFileWriter.flush();}
                 } catch (IOException e) {}
             }
         });
@@ -280,11 +280,12 @@ public class KELog {
         String vsz = "";
         String rss = "";
         BufferedReader rr = null;
+        Process process = null;
         try {
             String lineStr;
             int lineCnt = 0;
 
-            Process process = Runtime.getRuntime().exec(shellCmd, null, null);
+            process = Runtime.getRuntime().exec(shellCmd, null, null);
             InputStreamReader ir = new InputStreamReader(process.getInputStream());
             rr = new BufferedReader(ir, 1024);
             while ((lineStr = rr.readLine()) != null) {
@@ -306,6 +307,7 @@ public class KELog {
             try {
                 if (rr != null) {rr.close();rr = null;}
             } catch (Exception e) {}
+            if (process != null) {process.destroy();}
         }
 
         try {
