@@ -36,9 +36,10 @@ class KiwiDialogTask : KiwiDialog(), ISupportDialogTask {
             show(act, tag)
             realShowAction?.invoke()
         } catch (e: Exception) {
-            // A failed show is only logged; no dismiss callback follows, so a queue waiting on
-            // this task gets no signal from here.
+            // A failed show is logged and reported as a dismiss, so a queue waiting on
+            // this task can move on.
             KLog.info(TAG, e)
+            callback?.onDialogDismiss(this)
         }
     }
 
