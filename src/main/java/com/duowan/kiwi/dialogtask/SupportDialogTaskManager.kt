@@ -53,9 +53,8 @@ class SupportDialogTaskManager(private val mActivity: KiwiBaseActivity) : KiwiLi
         // Keeps the queue below bufferSize so the add that follows leaves at most bufferSize
         // entries, 5 by default.
         while (mDialogQueue.size >= mConfig.bufferSize) {
-            // lastOrNull follows the heap's array order, so the removed entry is not guaranteed to
-            // have the lowest priority.
-            val element = mDialogQueue.lastOrNull()
+            // The entry with the lowest priority is removed first.
+            val element = mDialogQueue.minByOrNull { it.getPriority() }
             SafeQueueOps.remove(mDialogQueue, element)
             KLog.info(TAG, "trim element: $element")
         }
