@@ -119,12 +119,11 @@ public class CenterTitleComponent extends BaseComponent<CenterTitleComponent.Cen
         }
 
         /**
-         * This hash is identity-based, so equal beans usually hash differently and hash-based
-         * collections treat them as distinct.
+         * This hash is based on the title only, so it agrees with equals.
          */
         @Override
         public int hashCode() {
-            return super.hashCode();
+            return title == null ? 0 : title.hashCode();
         }
 
         @Override
