@@ -68,7 +68,8 @@ public class DiscoveryTopicComponent extends BaseComponent<DiscoveryTopicCompone
         final List<IDiscoveryFactory.DiscoveryTopicInnerObject> topics = item.topics;
         if (!FP.empty(topics)) {
             // The adapter pair is built once per component and then reused; later binds swap in
-            // the topic list and notify through the wrapper's inner adapter, so the listener
+            // the topic list, notify through the wrapper's inner adapter and reattach the wrapper
+            // to the (possibly recycled) holder's list, so the listener
             // chosen at creation stays for the component's life.
             if (wrapperAdapter == null) {
                 adapter = new TopicAdapter(activity, topics, createListener());
@@ -77,6 +78,9 @@ public class DiscoveryTopicComponent extends BaseComponent<DiscoveryTopicCompone
             } else {
                 adapter.setTopics(topics);
                 wrapperAdapter.getWrappedAdapter().notifyDataSetChanged();
+                if (holder.listView.getAdapter() != wrapperAdapter) {
+                    holder.listView.setAdapter(wrapperAdapter);
+                }
             }
             holder.listView.setVisibility(View.VISIBLE);
         } else {
