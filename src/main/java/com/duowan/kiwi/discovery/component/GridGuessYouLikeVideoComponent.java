@@ -126,7 +126,6 @@ public class GridGuessYouLikeVideoComponent extends ListLineComponent<GridGuessY
 
       holder.videoDuration.setText(moment.tVideoInfo.sVideoDuration);
       holder.videoViewer.setText(DecimalFormatHelper.formatCount(moment.tVideoInfo.lVideoPlayNum));
-      holder.videoComment.setText(DecimalFormatHelper.formatCount(moment.tVideoInfo.iCommentCount));
       if(!object.disliked) {
          if(this.hasReasonOrTags(object)) {
             this.bindReasonOrTags(activity, holder, object);
@@ -304,7 +303,7 @@ public class GridGuessYouLikeVideoComponent extends ListLineComponent<GridGuessY
                if(!FP.empty(mark.iBackImage)) {
                   // This cast assumes the guess_you_like_reason root uses a GradientDrawable
                   // background.
-                  GradientDrawable background = (GradientDrawable)reasonView.getBackground();
+                  GradientDrawable background = (GradientDrawable)reasonView.getBackground().mutate();
 
                   try {
                      background.setColor(Color.parseColor(mark.iBackImage));
