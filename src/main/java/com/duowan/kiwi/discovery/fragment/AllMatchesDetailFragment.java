@@ -134,8 +134,9 @@ public class AllMatchesDetailFragment extends PullListFragment<Object> implement
                 // handler.
                 mStickyView.setVisibility(View.VISIBLE);
                 mStickyListViewAssistant.a(view, firstVisibleItem, visibleItemCount, totalItemCount);
-                int position = indexOfItem(mPresenter.i()) + mListView.getHeaderViewsCount();
-                if (position == -1) {
+                int index = indexOfItem(mPresenter.i());
+                int position = index + mListView.getHeaderViewsCount();
+                if (index == -1) {
                     mArrowTextView.setVisibility(View.GONE);
                 } else if (position < view.getFirstVisiblePosition()) {
                     mArrowTextView.setText(getResourceSafely().getString(R.string.up_today));
