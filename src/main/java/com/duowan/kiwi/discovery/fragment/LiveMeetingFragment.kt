@@ -158,6 +158,8 @@ class LiveMeetingFragment : BaseFragment() {
         // The adapter is built around this response, and its tag list is read by index in getItem
         // and getPageTitle. Later changes to the list show up in the pager.
         val liveMeetingPagerAdapter = LiveMeetingPagerAdapter(userRecListRsp, AppInstallChecker.getFragmentManagerSafely(this), mTabContainer)
+        mNormalTagPopup?.dismiss()
+        mNormalTagPopup = null
         mAdapter = liveMeetingPagerAdapter
         mViewPager.setAdapter(liveMeetingPagerAdapter)
         mTabStrip.setViewPager(mViewPager)
@@ -165,8 +167,7 @@ class LiveMeetingFragment : BaseFragment() {
         mPopupSwitch.setOnClickListener(object : View.OnClickListener {
             override fun onClick(p0: View?) {
                 // The popup lists the tags of the response that was shown most recently when the
-                // switch was tapped, but a popup created earlier keeps the nodes it was built
-                // with.
+                // switch was tapped.
                 showNormalPopup(userRecListRsp.vChildFilterTags)
             }
         })
@@ -182,7 +183,7 @@ class LiveMeetingFragment : BaseFragment() {
             return
         }
 
-        // The popup and its listeners are created once and reused. Only the highlighted index is
+        // The popup and its listeners are created once per response and reused. Only the highlighted index is
         // updated before each show.
         if (null == mNormalTagPopup) {
 
