@@ -92,6 +92,9 @@ public class VideoTabFragment extends BaseFragment implements BaseRecycFragment.
         // data has arrived, no new request is made.
         if(FP.empty(mCategoryBean)) {
             loadData();
+        } else {
+            setupViewPager();
+            showContentView();
         }
     }
 
