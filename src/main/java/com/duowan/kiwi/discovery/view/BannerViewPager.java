@@ -164,7 +164,7 @@ public class BannerViewPager extends ViewPager implements VideoNetworkTool.Netwo
 
     /**
      * Each run advances one page and posts a fresh task 6 s later. cancel() only sets a flag, so a
-     * flagged task ends the chain and clears mIsAuto when it fires.
+     * flagged task ends the chain when it fires, clearing mIsAuto only if no newer task replaced it.
      */
     class AutoRunTask implements Runnable {
         private static final int AUTO_PLAY_DELAY = 6000;
@@ -188,7 +188,7 @@ public class BannerViewPager extends ViewPager implements VideoNetworkTool.Netwo
                     // Clearing mIsAuto lets a later startAuto begin a new chain.
                     mIsAuto = false;
                 }
-            } else {
+            } else if (mAutoRun == this) {
                 mIsAuto = false;
             }
         }
@@ -419,9 +419,23 @@ public class BannerViewPager extends ViewPager implements VideoNetworkTool.Netwo
         mBannerAutoPlayHepler.stop();
     }
 
+    private boolean mAutoBeforeDetach = false;
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Auto-advance stopped by a detach starts again on reattach.
+        if (mAutoBeforeDetach) {
+            mAutoBeforeDetach = false;
+            startAuto();
+        }
+    }
+
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        mHandler.removeCallbacksAndMessages(this);
+        mAutoBeforeDetach = mIsAuto;
+        stopAuto();
+        mHandler.removeCallbacksAndMessages(null);
     }
 }
