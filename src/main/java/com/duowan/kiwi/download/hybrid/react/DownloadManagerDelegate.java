@@ -107,12 +107,14 @@ public class DownloadManagerDelegate {
 
     public void addListener(OnDownloadListener listener) {
         // Receivers are registered only when the first listener arrives; the size check and add
-        // are separate steps, not one atomic operation.
-        if (listeners.size() == 0) {
-            registerDownloadReceiver();
-            registerPackageReceiver();
+        // run together under the list lock.
+        synchronized (listeners) {
+            if (listeners.size() == 0) {
+                registerDownloadReceiver();
+                registerPackageReceiver();
+            }
+            ListUtils.add(listeners, listener);
         }
-        ListUtils.add(listeners, listener);
     }
 
     public void cancelDownload(Context context, boolean cancelBatch, String url, String filePath) {
@@ -142,12 +144,14 @@ public class DownloadManagerDelegate {
     }
 
     public void removeListener(OnDownloadListener listener) {
-        ListUtils.remove(listeners, listener);
-        // Receivers are dropped once the last listener leaves, matching the registration in
-        // addListener.
-        if (listeners.size() == 0) {
-            unregisterDownloadReceiver();
-            unregisterPackageReceiver();
+        synchronized (listeners) {
+            ListUtils.remove(listeners, listener);
+            // Receivers are dropped once the last listener leaves, matching the registration in
+            // addListener.
+            if (listeners.size() == 0) {
+                unregisterDownloadReceiver();
+                unregisterPackageReceiver();
+            }
         }
     }
 
