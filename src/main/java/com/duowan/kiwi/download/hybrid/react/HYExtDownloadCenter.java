@@ -116,6 +116,12 @@ public class HYExtDownloadCenter extends BaseMiniAppJavaModule {
         promise.resolve(true);
     }
 
+    @Override
+    public void onCatalystInstanceDestroy() {
+        DownloadManagerDelegate.getInstance().removeListener(mOnDownloadListener);
+        super.onCatalystInstanceDestroy();
+    }
+
     /**
      * 获取Android设备下载信息
      *
@@ -218,7 +224,7 @@ public class HYExtDownloadCenter extends BaseMiniAppJavaModule {
     @ReactMethod
     public void reserveGame(ReadableMap appInfo, Promise promise) {
         //检测权限
-        if (!tryCall("hyExt.dc.reserveGame", null)) {
+        if (!tryCall("hyExt.dc.reserveGame", promise)) {
             return;
         }
         String gameName = ReactHelper.safelyParseString(appInfo, "gameName", null);
