@@ -110,6 +110,12 @@ public class HYRNDownloadCenter extends ReactContextBaseJavaModule {
         DownloadManagerDelegate.getInstance().removeListener(mOnDownloadListener);
     }
 
+    @Override
+    public void onCatalystInstanceDestroy() {
+        DownloadManagerDelegate.getInstance().removeListener(mOnDownloadListener);
+        super.onCatalystInstanceDestroy();
+    }
+
     /**
      * 游戏下载接口监控上报
      */
