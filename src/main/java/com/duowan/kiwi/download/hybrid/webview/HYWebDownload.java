@@ -103,7 +103,7 @@ public class HYWebDownload extends BaseJsEmitterModule {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (Intent.ACTION_PACKAGE_ADDED.equals(intent.getAction())) {
-                String packageName = intent.getDataString();
+                String packageName = intent.getData() != null ? intent.getData().getSchemeSpecificPart() : null;
                 Map<String, Object> extra = new HashMap<>();
                 MapUtils.put(extra, PARAM_KEY_PACKAGENAME, packageName);
                 MapUtils.put(extra, "result", "success");
