@@ -86,16 +86,11 @@ internal class GameReserveHelper : IGameReserveHelper {
                 ThreadUtils.runOnMainThread {
                     if (showSuccessDialog) {
                         val activity = AppUtils3.getActivity(context)
-                        // If the context is not an activity or the activity is gone, the early
-                        // return also skips the listener refresh, the callback and both events, so
-                        // callers see no result at all.
-                        if (activity == null) {
-                            return@runOnMainThread
-                        }
-                        if (activity.isFinishing || activity.isDestroyed) {
+                        // If the context is not an activity or the activity is gone, only the
+                        // dialog is skipped; the listener, callback and events still run.
+                        if (activity == null || activity.isFinishing || activity.isDestroyed) {
                             KLog.error(TAG, "[requestReserve]startAppointment not work because activity is not effective")
-                            return@runOnMainThread
-                        }
+                        } else {
                         val info = LocalGameInfo()
                         info.gameId = gameId
                         info.baseGameId = baseGameId
@@ -121,6 +116,7 @@ internal class GameReserveHelper : IGameReserveHelper {
                         ReserveSuccessDialog(
                             context, info, fromId
                         ).show()
+                        }
                     }
                     if (listener != null) {
                         listener.refreshViews(true)
@@ -357,12 +353,12 @@ internal class GameReserveHelper : IGameReserveHelper {
             }
 
             /**
-             * A failed phone lookup ends the flow silently: no toast, and the caller's callback is
-             * never invoked.
+             * A failed phone lookup shows no toast; the caller's callback gets the error.
              */
             override fun onError(error: DataException, fromCache: Boolean) {
                 super.onError(error, fromCache)
                 KLog.error(TAG, "query phone bind error")
+                callback?.onErrorInner(0, error.message, fromCache)
             }
         }.execute(CacheType.NetOnly)
     }
