@@ -110,14 +110,14 @@ class HYWebGameReserve : BaseJsEmitterModule() {
             return
         }
         val params = param as Map<String,*>
-        // The String casts throw if the page sends a number for gameName, gid, ext_fromid or
+        // The String casts throw if the page sends a number for gameName, ext_fromid or
         // cur_fromid.
         val gameName = MapUtils.get(params,PARAM_KEY_GAME_NAME, "") as String
         val gameCenterId = params.getIntValue(PARAM_KEY_GAME_CENTER_ID)
         val gameBaseId = params.getIntValue(PARAM_KEY_GAME_BASE_Id)
         val downloadId = params.getIntValue(PARAM_KEY_DOWNLOAD_APP_ID)
         val fromId = params.fromIdStringMap
-        val gid = MapUtils.get(params,PARAM_KEY_GID, "0") as String
+        val gid = MapUtils.get(params,PARAM_KEY_GID, "0").let { if (it is Number) it.toLong().toString() else it as String }
         // Unlike the RN module, a missing ext_fromid or cur_fromid defaults to "active", not an
         // empty string.
         val ext_fromid = MapUtils.get(params,"ext_fromid","active") as String
