@@ -380,7 +380,7 @@ public class WifiAutoDownloadHelper implements IWifiAutoDownloadHelper {
      * GameDownloadUtils.putGameBaseIdUUid once.
      */
     @Override
-    public CopyOnWriteArrayList<LocalGameInfo> getWifiAutoDownloadList() {
+    public synchronized CopyOnWriteArrayList<LocalGameInfo> getWifiAutoDownloadList() {
         if (null == wifiAutoDownloadList) {
             wifiAutoDownloadList = getWifiAutoDowloadListFromConfig();
             if (null == wifiAutoDownloadList) {
@@ -456,20 +456,20 @@ public class WifiAutoDownloadHelper implements IWifiAutoDownloadHelper {
 
 
     /**
-     * This reads the field directly without lazy loading, so it throws NullPointerException if the
-     * list has not been loaded yet. gameId takes precedence over baseGameId when positive.
+     * This loads the list lazily if it has not been loaded yet. gameId takes precedence over
+     * baseGameId when positive.
      */
     @Override
     public LocalGameInfo findWifiAutoDownloadInfo(int gameId, int baseGameId) {
         if (gameId > 0) {
-            for (LocalGameInfo wifiInfo : wifiAutoDownloadList) {
+            for (LocalGameInfo wifiInfo : getWifiAutoDownloadList()) {
                 if (wifiInfo.gameId == gameId) {
                     return wifiInfo;
                 }
             }
 
         } else if (baseGameId > 0) {
-            for (LocalGameInfo wifiInfo : wifiAutoDownloadList) {
+            for (LocalGameInfo wifiInfo : getWifiAutoDownloadList()) {
                 if (wifiInfo.baseGameId == baseGameId) {
                     return wifiInfo;
                 }
@@ -500,7 +500,7 @@ public class WifiAutoDownloadHelper implements IWifiAutoDownloadHelper {
 
     public final synchronized void persistList() {
         KLog.info(TAG, "saveWifiAutoDownloadListToConfig mWifiAutoDownloadList " + wifiAutoDownloadList);
-        Config.getInstance(BaseApp.gContext).setString("WifiAutoDownloadList", new Gson().toJson(wifiAutoDownloadList));
+        Config.getInstance(BaseApp.gContext).setString("WifiAutoDownloadList", new Gson().toJson(getWifiAutoDownloadList()));
     }
 
 
