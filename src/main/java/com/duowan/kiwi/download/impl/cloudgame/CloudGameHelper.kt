@@ -131,9 +131,9 @@ class CloudGameHelper private constructor() : ICloudGameHelper {
         KLog.info(TAG, "tryLaunchYybCloudGame")
         val yybCloudGameInfo = getYybCloudGameInfo(appDownloadInfo.gameId)
         if (yybCloudGameInfo != null) {
-            // The check is on cloudLandingUrl, but cloudLink is the URL that gets opened. The H5
+            // The check is on cloudLink, which is the URL that gets opened. The H5
             // report is sent only when an activity was available to open it.
-            if (!TextUtils.isEmpty(yybCloudGameInfo.cloudLandingUrl)) {
+            if (!TextUtils.isEmpty(yybCloudGameInfo.cloudLink)) {
                 val activity =  BaseApp.gStack.currentActivity
                 if (activity != null && activity is Activity && !activity.isFinishing) {
                     HYWebRouter.openUrl(activity, yybCloudGameInfo.cloudLink)
