@@ -208,13 +208,14 @@ class GameResHelper : IGameResHelper {
                         // 当配置说成功,并且文件不存在时候当作未下载处理
                         resInfo.let {
                             // A record marked 5 whose file is gone is reset to 0 in the stored
-                            // list, and resInfo keeps the 0 it had on entry rather than copying
+                            // list, and resInfo is set to 0 as well rather than copying
                             // the stale status; the reset is not saved here, only kept in memory
                             // until the next save.
                             if (gameResInfo.status == 5
                                 && !isFileExist(gameResInfo.fileUri)
                             ) {
                                 gameResInfo.status = 0
+                                it.status = 0
                             } else {
                                 it.status = gameResInfo.status
                                 it.progress = gameResInfo.progress
