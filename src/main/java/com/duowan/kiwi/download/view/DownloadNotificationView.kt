@@ -104,9 +104,14 @@ internal class DownloadNotificationView (private val mAppInfo: AppDownloadInfo?,
         remoteViews.setViewVisibility(R.id.download_action, View.GONE)
         updateNotification(remoteViews, iconUrl, status, url)
         // The final update is posted first and then the notification is cancelled, so nothing
-        // remains shown after a cancel. A delayed post from the throttled path could still arrive
-        // after this cancel.
+        // remains shown after a cancel. On vivo devices the cancel is repeated after the same
+        // delay the throttled path uses, so a delayed post cannot outlive it.
         mNotificationManager?.cancel(mNotificationId)
+        if (ClickThrottle2.isVivoDevice()) {
+            BaseApp.runOnMainThreadDelayed(Runnable{
+                mNotificationManager?.cancel(mNotificationId)
+            }, 500)
+        }
     }
 
     fun onComplete(name: String?, iconUrl: String?, status: Int, url: String?, perSize: String?) {
@@ -301,11 +306,11 @@ internal class DownloadNotificationView (private val mAppInfo: AppDownloadInfo?,
             BaseApp.runOnMainThreadDelayed(Runnable{
                 sendNotification(remoteViews)
             }, 500)
-            // For status 0, 4 or 5 the throttle record keyed by the url parameter is cleared, so a
+            // For status 0, 4 or 5 the throttle record keyed by the value checked above is cleared, so a
             // later update with the same key is no longer treated as repeated. This clearing
             // happens only on the delayed path.
             if (status == 0 || status == 4 || status == 5) {
-                ClickThrottle2.clearRecord(url)
+                ClickThrottle2.clearRecord(iconUrl)
             }
         } else {
             // The icon bitmap arrives asynchronously from the loader started in init. Updates sent
