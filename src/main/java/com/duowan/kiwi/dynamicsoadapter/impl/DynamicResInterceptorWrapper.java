@@ -60,6 +60,7 @@ public class DynamicResInterceptorWrapper extends AbsXService implements IDynami
 
     public boolean mIsDy32SoFeatureOpen;
     public CircleProgressDialogFragment mLoadingFragment;
+    private boolean[] mFlutterLoadingCanceled;
     public static final String LAST_32BIT_DYRES_RESULT = "last32bit_dyResResult";
     public static final String LAST_RNSO_DYRES_RESULT = "last_rnso_dyResult";
 
@@ -396,16 +397,23 @@ public class DynamicResInterceptorWrapper extends AbsXService implements IDynami
                 return;
             }
 
-            // mLoadingFragment is a single shared field. Overlapping open calls overwrite each
-            // other's dialog reference, and the last one wins.
-            mLoadingFragment = CircleProgressDialogFragment.show(TAG, currentActivity,
+            // mLoadingFragment is a single shared field, so each call keeps its own dialog
+            // reference. Overlapping calls that get the same dialog back share its cancel flag.
+            final CircleProgressDialogFragment loadingFragment = CircleProgressDialogFragment.show(TAG, currentActivity,
                     BaseApp.gContext.getResources().getString(2131821600),
                     BaseApp.gContext.getResources().getString(2131821599), true);
-            if (mLoadingFragment != null) {
-                mLoadingFragment.setStateListener(new CircleProgressDialogFragment.OnDialogStateListener() {
+            final boolean[] isCanceled = loadingFragment != null && loadingFragment == mLoadingFragment
+                    && mFlutterLoadingCanceled != null && !mFlutterLoadingCanceled[0] ? mFlutterLoadingCanceled : new boolean[]{false};
+            mFlutterLoadingCanceled = isCanceled;
+            mLoadingFragment = loadingFragment;
+            if (loadingFragment != null) {
+                loadingFragment.setStateListener(new CircleProgressDialogFragment.OnDialogStateListener() {
                     @Override
                     public void onCancel() {
-                        mLoadingFragment = null;
+                        if (mLoadingFragment == loadingFragment) {
+                            mLoadingFragment = null;
+                        }
+                        isCanceled[0] = true;
                         KLog.info(TAG, "openHYFlutterUriAsync dialog onCancel");
                     }
                 });
@@ -414,17 +422,17 @@ public class DynamicResInterceptorWrapper extends AbsXService implements IDynami
                 @Override
                 public void onCallback(boolean isSuccess) {
                     KLog.info(TAG, "openHYFlutterUriAsync isSuccess:%s", isSuccess);
-                    // The Flutter page is opened only while the dialog is still showing. If the
-                    // user cancelled, mLoadingFragment is null, and then neither the page nor the
-                    // callback fires.
-                    if (mLoadingFragment != null) {
-                        mLoadingFragment.dismissSafely();
-                        mLoadingFragment = null;
+                    // The Flutter page is opened only while this call's dialog is still showing.
+                    // If the user cancelled it, neither the page nor the callback fires.
+                    if (loadingFragment != null && !isCanceled[0]) {
+                        loadingFragment.dismissSafely();
+                        if (mLoadingFragment == loadingFragment) {
+                            mLoadingFragment = null;
+                        }
                         if (isSuccess) {
-                            // The async path passes null params and initParams, and uses
-                            // FlutterUtils.isNeedIndependent, whereas the sync path uses the
-                            // caller's values and the local isNeedIndependent.
-                            boolean result = HYFlutterRouter.openUri(context, uri, null, null, FlutterUtils.isNeedIndependent(context));
+                            // The async path uses FlutterUtils.isNeedIndependent, whereas the
+                            // sync path uses the local isNeedIndependent.
+                            boolean result = HYFlutterRouter.openUri(context, uri, params, initParams, FlutterUtils.isNeedIndependent(context));
                             if (callback != null) {
                                 callback.onCallback(result);
                             }
