@@ -439,9 +439,10 @@ public abstract class BaseSmileViewPager<T> extends FrameLayout {
                     // emoticon-button reference.
                     RefInfo refInfo = mScene == 1 ?
                             RefManager.getInstance().getUnBindViewRef("聊天/表情包") : RefManager.getInstance().getUnBindViewRef("表情按钮/表情包");
-                    // Every tap is reported, locked or not. A locked tap through onClickOnLock
-                    // reports a second time.
-                    reportClickEmoticon(refInfo, emoticonId, isLocked ? "1" : "0", emotionName);
+                    // Unlocked taps are reported here; a locked tap is reported by onClickOnLock.
+                    if (!isLocked) {
+                        reportClickEmoticon(refInfo, emoticonId, isLocked ? "1" : "0", emotionName);
+                    }
                 }
             });
 
