@@ -150,17 +150,20 @@ public class FaqMainFragment extends BaseMvpFragment {
     private void showErrorState() {
         // With a network and no error button shown yet, a toast and the retry button appear.
         // Without a network, the hot list is hidden for the no-network view. Each branch runs only
-        // once, because it checks whether its view is already visible.
+        // once, because it checks whether its view is already visible; a repeated online failure
+        // only hides the spinner.
         if (NetworkUtils.isNetworkAvailable() && mFail.getVisibility() != View.VISIBLE) {
             ToastUtil.showToastResId(R.string.faq_failed);
             mFail.setVisibility(View.VISIBLE);
             mLoading.setVisibility(View.GONE);
-        } else {
+        } else if (!NetworkUtils.isNetworkAvailable()) {
             if (mNoNetwork.getVisibility() != View.VISIBLE) {
                 mLlHot.setVisibility(View.GONE);
                 mLoading.setVisibility(View.GONE);
                 mNoNetwork.setVisibility(View.VISIBLE);
             }
+        } else {
+            mLoading.setVisibility(View.GONE);
         }
 
     }
