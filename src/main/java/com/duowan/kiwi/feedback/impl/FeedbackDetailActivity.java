@@ -113,9 +113,9 @@ public class FeedbackDetailActivity extends KiwiBaseActivity {
                     showVisible();
                     showData(response.getData());
                 } else {
-                    // A failed load only shows a toast, and the views keep their current
-                    // visibility.
+                    // A failed load shows a toast and the failure view.
                     ToastUtil.showToastResIdWithFlag(2131821759, true);
+                    showFailed();
                 }
 
             }
@@ -123,6 +123,7 @@ public class FeedbackDetailActivity extends KiwiBaseActivity {
             @Override
             public void onError(DataException exception) {
                 ToastUtil.showToastResIdWithFlag(2131821759, true);
+                showFailed();
             }
         }.execute();
     }
@@ -242,6 +243,8 @@ public class FeedbackDetailActivity extends KiwiBaseActivity {
     private void setCommentText(boolean isFocusable) {
         if (isFocusable) {
             mText.setFocusable(true);
+            mText.setFocusableInTouchMode(true);
+            mText.setOnClickListener(null);
         } else {
             mText.setFocusable(false);
             mText.setOnClickListener(new OnClickListener() {
