@@ -79,8 +79,8 @@ public class SpinerAdapter extends BaseAdapter
         }
 
         /**
-         * Replaces the list and clamps defaultPosition into 0..size-1, but never stores the
-         * clamped value or notifies the adapter. With an empty list it clamps to -1.
+         * Replaces the list and clamps defaultPosition into 0..size-1, then stores the
+         * clamped value and notifies the adapter. With an empty list it clamps to -1.
          */
         public void refreshData(List<String> itemList,int defaultPosition){
             items = itemList;
@@ -91,7 +91,8 @@ public class SpinerAdapter extends BaseAdapter
             if(defaultPosition >= size){
                 defaultPosition = size - 1;
             }
-
+            selectedPosition = defaultPosition;
+            notifyDataSetChanged();
         }
         public static class ViewHolder2
         {
