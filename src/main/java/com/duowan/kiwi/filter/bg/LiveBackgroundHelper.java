@@ -35,13 +35,13 @@ public class LiveBackgroundHelper {
             ArkUtils.crashIfDebug("LintAutoFix", new RuntimeException("param can not be null!"));
             return null;
         }
-        // A repeated parameter, or any bitmap that is still live, returns the current bitmap
-        // without decoding, even when the parameter differs.
-        if (param.equals(mLastParam) || !bitmapIsRecycle()) {
+        // A repeated parameter whose bitmap is still live returns the current bitmap
+        // without decoding.
+        if (param.equals(mLastParam) && !bitmapIsRecycle()) {
             return Pair.create(true, mBitmap);
         }
-        // Recorded before decoding, so a later call with the same parameter is treated as a repeat
-        // even if this decode returned null.
+        // Recorded before decoding; a later call with the same parameter decodes again
+        // if this decode returned null.
         mLastParam = param;
         Class paramClazz = param.getClass();
         // A boxed Integer is treated as a resource id; the int.class test never matches an
