@@ -20,7 +20,7 @@ import app.core.RecycleBitmapDrawable;
 public class ResBackgroundBitmap implements IBackgroundBitmap<Integer> {
     public static final String TAG = "ResBackgroundBitmap";
     public OnBitmapListener mBitmapListener;
-    public Integer mResId;
+    public volatile Integer mResId;
 
     public void setBitmapListener(OnBitmapListener listener) {
         mBitmapListener = listener;
