@@ -72,6 +72,7 @@ public class BaseFloatingTipElementView extends BaseFloatingTouchElementView {
         super.onDetachedFromWindow();
         // 生命周期错误处理
         mHandler.removeMessages(TIP_HIDE);
+        closePopupIfNeed(true);
     }
 
     /**
