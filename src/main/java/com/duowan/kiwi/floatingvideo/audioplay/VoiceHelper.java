@@ -86,9 +86,9 @@ public class VoiceHelper {
             }
             ServiceCenter2.getService(IHuyaReportModule.class).reportValue(new ReportInterface.ValueReportEvent("Time/OnlyVoice", null, (int) seconds));
         }
-        // Runs whether or not anything was reported. After any call startTimeMillis is non-zero,
-        // so the next call reports the time since this one.
-        this.startTimeMillis = System.currentTimeMillis();
+        // Runs whether or not anything was reported. After any call startTimeMillis is zero,
+        // so nothing is reported until a new start time is recorded.
+        this.startTimeMillis = 0;
     }
 
     /**
