@@ -81,14 +81,20 @@ public interface Model {
 
     class MessageTipItem {
         public boolean equals(Object o) {
+            if (this == o) {
+                return true;
+            }
             if (o instanceof MessageTipItem) {
-                return false;
+                MessageTipItem item = (MessageTipItem) o;
+                return newMessage == item.newMessage
+                        && Objects.equals(latestNews, item.latestNews)
+                        && Objects.equals(cid, item.cid);
             }
             return false;
         }
 
         public int hashCode() {
-            return super.hashCode();
+            return Objects.hash(latestNews, newMessage, cid);
         }
 
         public String latestNews = "";
@@ -173,7 +179,8 @@ public interface Model {
 
         @Override
         public int hashCode() {
-            return super.hashCode();
+            // equals may match on either vid or momId, so only a fixed hash stays consistent with it
+            return 0;
         }
 
         /**
