@@ -266,12 +266,12 @@ public class FloatingVideoHelper {
                 }
             });
             alertDialog = builder.create();
-            // The listener only dismisses the current alertDialog, which may be a newer one than
-            // the dialog that fired.
+            // The listener only dismisses the current alertDialog when it is the dialog that
+            // fired.
             alertDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialogInterface) {
-                    if (getAlertDialog() != null && getAlertDialog().isShowing()){
+                    if (getAlertDialog() != null && getAlertDialog() == dialogInterface && getAlertDialog().isShowing()){
                         getAlertDialog().dismiss();
                     }
                 }
