@@ -1104,8 +1104,8 @@ public abstract class BaseFloatingLayout extends FrameLayout {
                     mTouchStartX = (int) motionEvent.getRawX();
                     mTouchStartY = (int) motionEvent.getRawY();
 
-                    mStartX = (int) motionEvent.getX();
-                    mStartY = (int) motionEvent.getY();
+                    mStartX = (int) motionEvent.getRawX();
+                    mStartY = (int) motionEvent.getRawY();
                     break;
 
                 case MotionEvent.ACTION_MOVE:
@@ -1140,11 +1140,11 @@ public abstract class BaseFloatingLayout extends FrameLayout {
                     break;
 
                 case MotionEvent.ACTION_UP:
-                    // These are view-local coordinates compared with the ACTION_DOWN ones. A
+                    // These are screen coordinates compared with the ACTION_DOWN ones. A
                     // change of 3px or more on either axis counts as a drag and is reported.
                     // Anything smaller is left to the tap gesture.
-                    mStopX = (int) motionEvent.getX();
-                    mStopY = (int) motionEvent.getY();
+                    mStopX = (int) motionEvent.getRawX();
+                    mStopY = (int) motionEvent.getRawY();
 
                     smoothHideFloatingToSide();
 
