@@ -641,14 +641,15 @@ public class FloatingLayout extends BaseFloatingLayout {
      * reported as 95.
      */
     public void reportPlayLength() {
-        if (mFixedStartTime <= 0 || mMultiLiveInfo == null) {
+        MultiStreamInfo2 multiLiveInfo = mMultiLiveInfo;
+        if (mFixedStartTime <= 0 || multiLiveInfo == null) {
             return;
         }
 
         JsonObject obj = new JsonObject();
         // Integer division truncates the seconds.
         obj.addProperty("duration", (System.currentTimeMillis() - mFixedStartTime) / 1000);
-        obj.addProperty("uid", mMultiLiveInfo.getPresenterUid());
+        obj.addProperty("uid", multiLiveInfo.getPresenterUid());
         ServiceCenter2.getService(IReportModule.class).event("sys/pageshow/multipletime/minilive", obj);
         mFixedStartTime = 0;
     }
@@ -673,8 +674,9 @@ public class FloatingLayout extends BaseFloatingLayout {
         boolean play = ServiceCenter2.getService(IHYPlayerComponent.class).getPlayer().isPlaying();
         boolean multiPlay = false;
 
-        if (mMultiLiveInfo != null) {
-            multiPlay = ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().isVideoPlaying(mMultiLiveInfo.getPresenterUid());
+        MultiStreamInfo2 multiLiveInfo = mMultiLiveInfo;
+        if (multiLiveInfo != null) {
+            multiPlay = ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().isVideoPlaying(multiLiveInfo.getPresenterUid());
         }
 
         if (!mIsMultiLivePlaying && play && multiPlay) {
@@ -1895,11 +1897,11 @@ public class FloatingLayout extends BaseFloatingLayout {
             ServiceCenter2.getService(ILiveStatusModule.class).destroyAlertHelper(mMultiLiveInfo.getPresenterUid(), mAlertHelperId, AlertHelperType.FLOATING_LIVE);
             ServiceCenter2.getService(ILiveComponent.class).removeMultiLineModule(mMultiLiveInfo.getPresenterUid());
 
+            cancelPlayTimer();
             mMultiLiveInfo = null;
             mPresenterName = null;
             mLiveDesc = null;
             mLiveScreenShot = null;
-            cancelPlayTimer();
         }
     }
 
