@@ -695,10 +695,11 @@ public class FloatingVideoMgr implements IFloatingVideoCallback, ScreenObserver.
     public void returnLivingRoom(boolean isReturn, Intent intent) {
         KLog.info(TAG, "returnLivingRoom");
         if (null != intent) {
+            // Carries the previous intent's jump-tab extras over to the new intent.
+            if (null != mChannelIntent) {
+                fillJumpTabParam(intent, mChannelIntent);
+            }
             mChannelIntent = intent;
-            // mChannelIntent already holds intent here, so this copies the intent's extras onto
-            // itself.
-            fillJumpTabParam(mChannelIntent, intent);
         }
         // mChannelIntent must be non-null at this point. It is either set by the caller or left
         // over from preStart.
