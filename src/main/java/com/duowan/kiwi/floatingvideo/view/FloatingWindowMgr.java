@@ -186,6 +186,9 @@ public class FloatingWindowMgr {
             return;
         }
         mFloatingLayout.destroy();
+        if (mFloatingLayout == mVideoFloatingLayout) mVideoFloatingLayout = null;
+        if (mFloatingLayout == mFmFloatingLayout) mFmFloatingLayout = null;
+        if (mFloatingLayout == mGangUpFloatingLayout) mGangUpFloatingLayout = null;
         try {
             mWindowManager.removeView(mFloatingLayout);
         } catch (Exception e) {
