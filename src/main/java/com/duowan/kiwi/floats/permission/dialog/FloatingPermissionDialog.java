@@ -196,7 +196,8 @@ public class FloatingPermissionDialog extends BaseDialogFragment {
             try {
                 super.show(ft, TAG);
             } catch (Exception e) {
-                // A failed commit leaves mShown true.
+                // A failed commit clears mShown so a later show() is not refused.
+                mShown = false;
                 ArkUtils.crashIfDebug(TAG, e);
             }
 
