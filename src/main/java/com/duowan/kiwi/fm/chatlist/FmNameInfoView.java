@@ -428,9 +428,8 @@ public class FmNameInfoView extends LinearLayout {
         // started out wider than the minimum.
         boolean canShrinkNickname = mContentTv.getMeasuredWidth() > MIN_NICK_NAME_WIDTH;
         int nicknameIndex = indexOfChild(mContentTv);
-        // Starts at the second-to-last child and walks back toward the nickname; the last child is
-        // never hidden here.
-        for (int index = getChildCount() - 1 - 1; index > nicknameIndex; index--) {
+        // Starts at the last child and walks back toward the nickname.
+        for (int index = getChildCount() - 1; index > nicknameIndex; index--) {
             View childView = getChildAt(index);
 
             childView.setVisibility(GONE);
@@ -460,7 +459,7 @@ public class FmNameInfoView extends LinearLayout {
         }
 
         // [edge case]mTotalSpace < mTotalChildWidth -> nickname reduced to minimal size
-        pubMsg.setMaxWidth(getRemainingWidth(mTotalChildWidth, mTotalSpace));
+        pubMsg.setMaxWidth(MIN_NICK_NAME_WIDTH);
         mContentTv.setMaxWidth(pubMsg.getMaxWidth());
     }
 
