@@ -92,7 +92,11 @@ public class FmEnterMessage extends ChatMessageBase implements IFmMessage, IComb
             }
         });
         // iType 2 carries a MakeFriendsUsrEnterMsg payload; only a non-empty guest nick replaces
-        // the enter text, otherwise the text is left as is.
+        // the enter text, otherwise the layout's default enter text is shown.
+        if (b.enterText.getTag() == null) {
+            b.enterText.setTag(b.enterText.getText());
+        }
+        b.enterText.setText((CharSequence) b.enterText.getTag());
         if (mEnterInfo != null && mEnterInfo.iType == 2) {
             MakeFriendsUsrEnterMsg makeFriendsUsrEnterMsg = WupHelper.parseJce(mEnterInfo.vData, new MakeFriendsUsrEnterMsg());
             if (makeFriendsUsrEnterMsg != null && !FP.empty(makeFriendsUsrEnterMsg.lGuestNick)) {
