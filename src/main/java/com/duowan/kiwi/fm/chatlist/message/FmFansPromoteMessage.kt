@@ -79,8 +79,10 @@ class FmFansPromoteMessage(
                 val text = notice.sContent ?: ""
                 val index = text.indexOf("{iItemId}x{iItemCount}")
                 // This return, and the one below, skip setting the content, the show report and
-                // the click listener, so a reused holder keeps the previous notice's content and
-                // click action.
+                // the click listener, so the previous notice's content and click action are
+                // cleared first.
+                tvContent.text = ""
+                container.setOnClickListener(null)
                 if (index == -1) return
                 val ctx = tvContent.context
                 val icon = ServiceCenter2.getService(IPropsComponent::class.java).getPropsModule().getSmallPropIconUri(itemId)
