@@ -34,7 +34,7 @@ public class FmGiftMessage extends ChatMessageBase implements IFmMessage<FmGiftH
      * guest level experience after a space; setRichText in bindView passes exactly these four plus
      * the experience string.
      */
-    public static final String CONTENT_FORMAT = "%1$s%2$s%3$s %4$s";
+    public static final String CONTENT_FORMAT = "%1$s%2$s%3$s%4$s %5$s";
     public final String mPresenterName;
     public final int mItemType;
     public final int mItemCount;
