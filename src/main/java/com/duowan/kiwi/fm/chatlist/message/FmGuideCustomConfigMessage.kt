@@ -26,7 +26,7 @@ class FmGuideCustomConfigMessage(
     nickname: String?,
     nobleLevel: Int,
     nobleLevelAttrType: Int
-) : FmGuideApplyMicMessage(uid, avatarUrl, nickname, nobleLevel, nobleLevelAttrType), IFmMessage<FmGuideOrderHolder> {
+) : FmGuideApplyMicMessage(uid, nickname, avatarUrl, nobleLevel, nobleLevelAttrType), IFmMessage<FmGuideOrderHolder> {
 
     companion object {
         const val TAG = "FmGuideCustomConfigMessage"
