@@ -87,26 +87,27 @@ public class FmSubscribeMessage extends ChatMessageBase implements IFmMessage<Fm
             }
         });
 
-        // shorten the subscribe text when the button is laid out narrower than its full width
-        holder.subscribeView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
-            @Override
-            public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldright, int oldbottom) {
-                // A width of 0 means not yet measured and is skipped. Once shortened, the label is
-                // not changed back here.
-                boolean needChange = holder.subscribeView.getWidth() > 0 && holder.subscribeView.getWidth() < WIDTH_SUBSCRIBE_BUTTON && TextUtils.equals(holder.subscribeText.getText(), TIPS_SUBSCRIBE);
-                if (needChange) {
-                    holder.subscribeText.setText(TIPS_SUBSCRIBE_SHORT);
-                }
-                KLog.debug(TAG, "btnSubScribe.onLayoutChange, WIDTH_SUBSCRIBE_BUTTON:%d, holder.btnSubScribe.getWidth():%d, needChange:%b", WIDTH_SUBSCRIBE_BUTTON, holder.subscribeView.getWidth(), needChange);
-            }
-        });
     }
 
     public static class MyHolder implements IDynamicItem.IHolderFactory<FmSubscribeHolder> {
 
         @Override
         public FmSubscribeHolder createViewHolder(Context context, ViewGroup parent) {
-            return new FmSubscribeHolder(ViewInflater.inflate(context, R.layout.layout_fm_item_chat_subscribe_anchor, parent, false));
+            final FmSubscribeHolder holder = new FmSubscribeHolder(ViewInflater.inflate(context, R.layout.layout_fm_item_chat_subscribe_anchor, parent, false));
+            // shorten the subscribe text when the button is laid out narrower than its full width
+            holder.subscribeView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+                @Override
+                public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldright, int oldbottom) {
+                    // A width of 0 means not yet measured and is skipped. Once shortened, the label is
+                    // not changed back here.
+                    boolean needChange = holder.subscribeView.getWidth() > 0 && holder.subscribeView.getWidth() < WIDTH_SUBSCRIBE_BUTTON && TextUtils.equals(holder.subscribeText.getText(), TIPS_SUBSCRIBE);
+                    if (needChange) {
+                        holder.subscribeText.setText(TIPS_SUBSCRIBE_SHORT);
+                    }
+                    KLog.debug(TAG, "btnSubScribe.onLayoutChange, WIDTH_SUBSCRIBE_BUTTON:%d, holder.btnSubScribe.getWidth():%d, needChange:%b", WIDTH_SUBSCRIBE_BUTTON, holder.subscribeView.getWidth(), needChange);
+                }
+            });
+            return holder;
         }
     }
 }
