@@ -426,9 +426,10 @@ public class PKModule implements IPKModule,IPushWatcher {
             hasPkPrivilege.reset();
             hasVirtualPkPrivilege.reset();
         }
-        // Clearing the flag lets the next requestPKInfo go out even if an earlier request never
-        // called back.
+        // Clearing the flags lets the next requestPKInfo and requestVirtualPKInfo go out even if an
+        // earlier request never called back.
         hasRequestedPKInfo = false;
+        hasRequestedVirtualPKInfo = false;
     }
 
     @Subscribe(threadMode = ThreadMode.BackgroundThread)
@@ -511,6 +512,7 @@ public class PKModule implements IPKModule,IPushWatcher {
 
         if(hasRequestedPKInfo){
             KLog.info(TAG, "requestPKInfo mHasRequestPKInfo=true");
+            requestVirtualPKInfo();
             return;
         }
         // The flag is set before the request is sent so that the foreground, network and live-info
