@@ -85,8 +85,8 @@ abstract class AbsBarPresenter(val fragment: Fragment, val room: FMSubTemplateRo
 
     // Shows the current user's position within the first seat-type queue that contains them
     open fun bindMicQueue(v: ArrayList<ApplyUser>?) {
-        // Stays 0 when the list is null, so the UI then gets size 1.
-        var position = 0
+        // Stays -1 when the list is null or empty, so the UI then gets size 0.
+        var position = -1
         if (null != v) {
             // LinkedHashMap keeps seat types in the order they first appear in the queue, so the
             // search below is deterministic.
