@@ -160,7 +160,7 @@ public class FMRoomPresenterInfoPresenter implements IFMRoomPresenterInfoPresent
         ServiceCenter2.getService(IPresenterInfoModule.class).bindPresenterLevelInfo(this, new ViewBinder<FMRoomPresenterInfoPresenter, PresenterLevelProgressRsp>() {
             @Override
             public boolean bindView(FMRoomPresenterInfoPresenter presenter, PresenterLevelProgressRsp presenterLevelProgressRsp) {
-                view.setPresenterLevelInfo(presenterLevelProgressRsp);
+                if(view != null){ view.setPresenterLevelInfo(presenterLevelProgressRsp); }
                 return false;
             }
         });
