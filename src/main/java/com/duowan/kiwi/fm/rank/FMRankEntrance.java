@@ -156,11 +156,10 @@ public class FMRankEntrance extends HourRankEntrance<FMRankEntrancePresenter> {
             return;
         }
         ACRoomHourRankItem tCurRankItem = info.tCurRankItem;
-        if (tCurRankItem == null) {
+        if (tCurRankItem == null || tCurRankItem.tItemBase == null) {
             mHourRankingBean.mText = getHourRankPositionNoDataText();
         } else {
-            // tItemBase is dereferenced without a null check. The presenter only forwards such an
-            // item when tItemBase is present or tCurRankItem is null.
+            // An item without tItemBase is shown as no data above, so tItemBase is present here.
             long lRank = tCurRankItem.tItemBase.lRank;
             if (lRank <= 0) {
                 mHourRankingBean.mText = getHourRankPositionNoDataText();
