@@ -55,8 +55,15 @@ public class FmRoomAuthHelper implements IPushWatcher {
      * 标记页面已pause
      */
     public void markPaused() {
-        // Only sets the bit; nothing shown here clears it except the reset in showAuthDialog2.
+        // Only sets the bit; markResumed and the reset in showAuthDialog2 clear it.
         stateFlags |= STATE_PAUSED;
+    }
+
+    /**
+     * 标记页面已resume
+     */
+    public void markResumed() {
+        stateFlags &= ~STATE_PAUSED;
     }
 
     /**

@@ -442,7 +442,7 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
 
     private void bindValue() {
         if (mAuthHelper != null) {
-            mAuthHelper.markPaused();
+            mAuthHelper.markResumed();
         }
         //授权
         ((IMeetingComponent) ServiceCenter2.getService(IMeetingComponent.class)).getMeetingModule().bindAdministratorOperationTip(this, new ViewBinder<AccompanyRoomFragment, String>() {
