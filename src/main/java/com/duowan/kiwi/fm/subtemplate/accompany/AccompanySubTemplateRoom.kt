@@ -8,17 +8,22 @@ import com.duowan.kiwi.fm.subtemplate.LifecycleRegistryDelegate
 import com.duowan.kiwi.livecommonbiz.api.ILiveCommonComponent
 import app.core.ServiceCenter2
 
-abstract class AccompanySubTemplateRoom : FMSubTemplateRoom,
-    FragmentLifecycleProvider by LifecycleRegistryDelegate() {
+abstract class AccompanySubTemplateRoom(
+    private val lifecycleDelegate: FragmentLifecycleProvider = LifecycleRegistryDelegate()
+) : FMSubTemplateRoom,
+    FragmentLifecycleProvider by lifecycleDelegate {
     /**
-     * Replaces the delegated onViewCreated, so it adds the watermark to the content view instead
-     * of moving the view registry to CREATED.
+     * Extends the delegated onViewCreated, so it moves the view registry to CREATED and also
+     * adds the watermark to the content view.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        lifecycleDelegate.onViewCreated(view, savedInstanceState)
         ServiceCenter2.getService(ILiveCommonComponent::class.java).liveCommonUIExtender.initWaterMark(view)
     }
     /**
-     * Replaces the delegated onDestroyView, so the view registry gets no ON_DESTROY from here.
+     * Forwards to the delegated onDestroyView, so the view registry gets ON_DESTROY from here.
      */
-    override fun onDestroyView() {}
+    override fun onDestroyView() {
+        lifecycleDelegate.onDestroyView()
+    }
 }
