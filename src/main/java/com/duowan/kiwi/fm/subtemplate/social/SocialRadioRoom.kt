@@ -6,6 +6,7 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
 
+import com.duowan.kiwi.fm.R
 import com.duowan.kiwi.fm.presenter.IFMRoomBottomBarPresenter
 import com.duowan.kiwi.fm.presenter.SocialRadioBottomBarPresenter
 import com.duowan.kiwi.fm.view.chat.FMRoomChatListPresenter
