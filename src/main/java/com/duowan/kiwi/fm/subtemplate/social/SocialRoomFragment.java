@@ -344,7 +344,7 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
         String sSubSid = String.valueOf(((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo().getSubSid());
         String name = ((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo().getLiveDesc();
         // These stay null when no live info is available, and the feedback call then receives
-        // nulls. The value passed as lSid is the presenter uid, not the sid.
+        // nulls. The value passed as lSid is the presenter uid, which report() takes as the anchor id.
         Long lSid = null, lSubSid = null;
         if (((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo() != null) {
             lSid = ((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo().getPresenterUid();
@@ -474,8 +474,7 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
         getRoom().onCreate();
         mWindowManager = (WindowManager) WindowManagerCompat.create(getActivity());
         mDeviceStateChangeCallback = new DeviceStateChangeCallback();
-        // The window manager may be unavailable on some devices. Other paths guard on null, but
-        // onResume does not.
+        // The window manager may be unavailable on some devices, so every path guards on null.
         if (mWindowManager != null) {
             mWindowManager.registerDeviceStateChangeCallback(mExecutor, mDeviceStateChangeCallback);
         }
@@ -1415,7 +1414,7 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
      */
     private void bindValue() {
         if (mAuthHelper != null) {
-            mAuthHelper.markPaused();
+            mAuthHelper.markResumed();
         }
         ((IMeetingComponent) ServiceCenter2.getService(IMeetingComponent.class)).getMeetingModule().bindAdministratorOperationTip(this, new ViewBinder<SocialRoomFragment, String>() {
             @Override
@@ -1493,8 +1492,8 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
                 if (integer.intValue() >= 3) {
                     mHadLinkMic = true;
                 }
-                // This binder alone returns true, unlike the others here, which return false.
-                return true;
+                // Returning false keeps this binder attached, like the others here.
+                return false;
             }
         });
 
@@ -1657,7 +1656,7 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
         mHeaderView.onResume();
         getRoom().onResume();
         // If the device reports posture 2, the fold layout is re-applied on resume.
-        if (mWindowManager.getDeviceState().getPosture() == 2 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+        if (mWindowManager != null && mWindowManager.getDeviceState().getPosture() == 2 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             mDeviceStateChangeCallback.accept(mWindowManager.getDeviceState());
         }
         toggleWebpLocation(((IPropsComponent) ServiceCenter2.getService(IPropsComponent.class)).getPropsModule().isDiyOrGiftPanelVisible());
