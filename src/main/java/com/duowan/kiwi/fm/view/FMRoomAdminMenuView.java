@@ -304,12 +304,12 @@ public class FMRoomAdminMenuView extends LinearLayout implements IFMRoomView, Vi
                 // The intimacy entry exists only in room modes 0 and 2; there its text reflects
                 // whether intimacy is already held.
                 if (roomMode == 0 || roomMode == 2) {
-                    // The binding key here is the outer ViewBinder, not this view, which is why
-                    // the inner binder's type parameter is a ViewBinder.
-                    ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().bindHasIntimacy(this,
-                            new ViewBinder<ViewBinder<FMRoomAdminMenuView, Integer>, Boolean>() {
+                    // The binding key here is this view, so unBindHasIntimacy in unbindAll
+                    // releases it.
+                    ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().bindHasIntimacy(FMRoomAdminMenuView.this,
+                            new ViewBinder<FMRoomAdminMenuView, Boolean>() {
                         @Override
-                        public boolean bindView(ViewBinder<FMRoomAdminMenuView, Integer> view, Boolean hasIntimacyPrivilege) {
+                        public boolean bindView(FMRoomAdminMenuView view, Boolean hasIntimacyPrivilege) {
                             mOpenIntimacyAction.setVisibility(View.VISIBLE);
                             if (hasIntimacyPrivilege) {
                                 mOpenIntimacyAction.setText(2131821882);
