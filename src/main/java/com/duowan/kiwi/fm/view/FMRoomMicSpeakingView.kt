@@ -26,6 +26,9 @@ class FMRoomMicSpeakingView @JvmOverloads constructor(context: Context, attrs: A
         speakView = findViewById(R.id.mic_speaking_view)
     }
 
+    // Declared after init, so speakView is already assigned when this initializer runs.
+    private val hideSpeakRunnable = Runnable { speakView.visibility = View.INVISIBLE }
+
 
     fun reallyStopAnimation(){
         speakView.visibility = View.INVISIBLE
@@ -42,13 +45,14 @@ class FMRoomMicSpeakingView @JvmOverloads constructor(context: Context, attrs: A
     fun stopAnimation() {
         if(speakView.visibility == View.VISIBLE){
             // Hiding is delayed by 100 ms, and only when the animated image is showing.
-            speakView.postDelayed({speakView.visibility = View.INVISIBLE}, 100L )
+            speakView.postDelayed(hideSpeakRunnable, 100L )
         }
 
         defaultView.stopAnimation()
     }
 
     fun startAnimation(url:String) {
+        speakView.removeCallbacks(hideSpeakRunnable)
         speakView.visibility = View.VISIBLE
         defaultView.visibility = View.INVISIBLE
 
