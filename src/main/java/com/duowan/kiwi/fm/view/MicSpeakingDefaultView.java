@@ -186,6 +186,9 @@ public class MicSpeakingDefaultView extends FrameLayout {
      */
     public void startAnimation(int[] color) {
         if( openDoubleMicSize != ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().hasIntimacy()) {
+            if (mAnimatorSet != null) {
+                mAnimatorSet.cancel();
+            }
             setupSpeakingViews();
         }
 
