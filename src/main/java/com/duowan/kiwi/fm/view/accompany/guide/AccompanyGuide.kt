@@ -202,7 +202,7 @@ class AccompanyGuide(
              KLog.error(TAG,"animationFromView and animationToView can not be null")
              return
          }
-         if(mSafeAnimationView?.animation?.hasStarted()==true){
+         if(mSafeAnimationView?.animation?.let { it.hasStarted() && !it.hasEnded() }==true){
              KLog.error(TAG,"mSafeAnimationView has started")
              return
          }
@@ -286,10 +286,10 @@ class AccompanyGuide(
 
                  override fun onAnimationEnd(animation: Animation?) {
                      mContentContainer.removeView(mSafeAnimationView)
+                     overlayViewListener?.onEnded(reverse)
                  }
 
                  override fun onAnimationRepeat(animation: Animation?) {
-                     overlayViewListener?.onEnded(reverse)
                  }
 
              })
