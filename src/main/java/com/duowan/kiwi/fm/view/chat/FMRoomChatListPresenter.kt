@@ -96,6 +96,7 @@ abstract class FMRoomChatListPresenter(
      * access.
      */
     val mChatList: IChatListView<IChatMessage<*>> by lazy(LazyThreadSafetyMode.NONE, ::initView)
+    private var mListView: ChatListView? = null
 
     override val chatItemClickListener: OnChatItemClickListener =
         object : AbsOnChatItemClickListener() {
@@ -173,6 +174,12 @@ abstract class FMRoomChatListPresenter(
             }
 
         })
+        mListView = listView
+        bindPrivilege(listView)
+        return listView
+    }
+
+    private fun bindPrivilege(listView: ChatListView) {
         // The list's right margin depends on whether the user has the dispatch privilege
         ServiceCenter2.getService(IAccompanyComponent::class.java).dispatchModule.bindHasPrivilege(
             this,
@@ -201,7 +208,6 @@ abstract class FMRoomChatListPresenter(
                     return false
                 }
             })
-        return listView
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
@@ -245,6 +251,7 @@ abstract class FMRoomChatListPresenter(
      */
     override fun register() {
         ArkUtils.register(this)
+        mListView?.let { bindPrivilege(it) }
         mTransmitter.activate()
         mTransmitter.obtainFromCache()
         addDebugMessage()
