@@ -236,8 +236,9 @@ class IntimacyPresenter(
             key += "," + it
         }
 
-        // A later banner with the same uid list overwrites the earlier entry, so only the newest
-        // listener can remove it; the older one stays on floatView.
+        // A later banner with the same uid list overwrites the earlier entry; the older listener
+        // is taken off floatView first so it is not left registered.
+        vipDataViewMap[key]?.let { if (key.isNotBlank()) floatView.removeListener(it) }
         MapUtils.put(vipDataViewMap, key, listener)
         if (key.isNotBlank()) {
             floatView.addListener(listener)    //添加监听
