@@ -77,15 +77,15 @@ open class FMRoomMicSeatPresenter(private val fragment: Fragment, room: FMSubTem
                     if (!isAnimating) {
                         visibility = View.VISIBLE
                         // Emoticons loop at most 5 times, and onAnimationEnd then hides the view
-                        // and clears showMicEmoji.
+                        // removes the seat from emojiSeats.
                         maxLoopTimes = 5
                         start(filePathUri)
-                        showMicEmoji = true
+                        emojiSeats.add(this)
                         setWebpAnimListener(object : IWebpView.WebpAnimListener<String> {
                             override fun onAnimationStart(element: String?) {}
 
                             override fun onAnimationEnd(element: String?) {
-                                showMicEmoji = false
+                                emojiSeats.remove(this@run)
                                 findViewById<FrescoFileWebpView>(R.id.mic_item_view_webp_view).cancel()
                                 findViewById<FrescoFileWebpView>(R.id.mic_item_view_webp_view).visibility = View.GONE
                             }
@@ -122,14 +122,15 @@ open class FMRoomMicSeatPresenter(private val fragment: Fragment, room: FMSubTem
                     KLog.info(TAG, "showSingleMicEffect file uri:$filePathUri")
                     item.findViewById<FrescoFileWebpView>(R.id.mic_item_view_webp_view)?.run {
                         // Gift effects may replace a running animation only when it is an emoticon
-                        // (showMicEmoji), so gifts preempt emoticons but never another gift
-                        // effect.
-                        if (!isAnimating || showMicEmoji) {
+                        // (the seat is in emojiSeats), so gifts preempt emoticons but never another
+                        // gift effect.
+                        if (!isAnimating || emojiSeats.contains(this)) {
                             visibility = View.VISIBLE
                             // Gift effects loop without a practical limit and stay visible until a
                             // RemoveAllMicEffect event cancels them.
                             maxLoopTimes = Integer.MAX_VALUE
                             start(filePathUri)
+                            emojiSeats.remove(this)
                             KLog.info(TAG, "start showSingleMicEffect")
                         }
                     }
@@ -152,8 +153,8 @@ open class FMRoomMicSeatPresenter(private val fragment: Fragment, room: FMSubTem
                 }
             }
         }
-        // This single flag is shared by every seat view, not tracked per seat.
-        var showMicEmoji = false
+        // Seat views currently playing an emoticon, tracked per seat.
+        val emojiSeats = HashSet<FrescoFileWebpView>()
     }
 
     /**
@@ -380,7 +381,7 @@ open class FMRoomMicSeatPresenter(private val fragment: Fragment, room: FMSubTem
             count = view.childCount
         }
         // Placeholder seats shown until the real mic list is bound
-        for (i in 0..count) {
+        for (i in 0 until count) {
             ListUtils.add(datas, MeetingSeat())
         }
         setMicData(datas)
