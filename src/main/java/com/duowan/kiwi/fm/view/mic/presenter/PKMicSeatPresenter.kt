@@ -38,15 +38,19 @@ class PKMicSeatPresenter(private val fragment: Fragment) : IFMRoomPresenter {
 
     var originalBackgroung: Drawable? = null
 
+    private var isPkBackgroundShown = false
+
     private val mPresenterInfoBinder = object : ViewBinder<Any, MultiPKPanelInfo>() {
         override fun bindView(obj: Any, multiPKPanelInfo: MultiPKPanelInfo?): Boolean {
 
 
             val isMultiPkMode = ServiceCenter2.getService(IGameMultiPkModule::class.java).isMultiPkMode(multiPKPanelInfo)
             if (isMultiPkMode) {
-                // Captured on every PK update, so after the first the saved value is already the
-                // PK background rather than the pre-PK one.
-                originalBackgroung = ui?.asView()?.background
+                // Captured only on the first PK update, so the saved value stays the pre-PK one.
+                if (!isPkBackgroundShown) {
+                    originalBackgroung = ui?.asView()?.background
+                    isPkBackgroundShown = true
+                }
 
                 val presenterUid = ServiceCenter2.getService(ILiveInfoModule::class.java).getLiveInfo().presenterUid
                 // Red marks that the room's presenter is in the left team's member list; a null
@@ -68,6 +72,7 @@ class PKMicSeatPresenter(private val fragment: Fragment) : IFMRoomPresenter {
                 }
             } else {
                 ui?.asView()?.background = originalBackgroung
+                isPkBackgroundShown = false
             }
             return true
         }
