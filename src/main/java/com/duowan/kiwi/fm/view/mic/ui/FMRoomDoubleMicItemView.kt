@@ -582,10 +582,10 @@ internal class FMRoomDoubleMicItemView @JvmOverloads constructor(
         val refInfo = RefManager.getInstance().currentReportRefInfo
         val uid = ServiceCenter2.getService(ILoginComponent::class.java).loginModule.uid
         //对麦上内容进行上报
-        if (intimacyUid == uid && needReport.compareAndSet(0, 1)) {
+        if (intimacyUid == uid) {
             // The map is keyed by the logged-in uid and holds the seat uid, which the unbind event
             // later reports as anchor_uid.
-            if (!MapUtils.containsKey(map, uid, false)) {
+            if (needReport.compareAndSet(0, 1) && !MapUtils.containsKey(map, uid, false)) {
                 MapUtils.put(map, uid, seatUid)
                 val params = mapOf("anchor_uid" to "$seatUid")
                 ServiceCenter2.getService(INewReportModule::class.java).eventWithRef("state/bind_intimate_position", refInfo, params)
