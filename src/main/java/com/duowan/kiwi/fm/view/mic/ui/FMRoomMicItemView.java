@@ -357,9 +357,10 @@ public class FMRoomMicItemView extends RelativeLayout implements IFMRoomMicItem 
 
 
     private void checkSuperFansConfig(Map<String, String> contextMaps) {
+        mNicknameTextView.setTextColor(NICK_DEFALUT_COLOR);
         if (contextMaps != null && MapUtils.containsKey(contextMaps, "super_fans", false)) {
-            // Only the exact string "1" turns on the super-fan nick colour. Nothing here resets
-            // the colour when the flag is absent, so a recycled view keeps the earlier colour.
+            // Only the exact string "1" turns on the super-fan nick colour. The default colour is
+            // restored first, so a recycled view does not keep the earlier colour.
             if (Objects.equals(MapUtils.get(contextMaps, "super_fans", ""), "1")) {
                 //设置超粉昵称颜色
                 SuperFansUtil.applyNickColor(mNicknameTextView, SuperFansUtil.getFixedVariety());
@@ -391,6 +392,7 @@ public class FMRoomMicItemView extends RelativeLayout implements IFMRoomMicItem 
         mHeartBeatContainer.setVisibility(GONE);
         mHatView.setVisibility(GONE);
         mHatView.setImageURI("");
+        mNicknameTextView.setTextColor(NICK_DEFALUT_COLOR);
         mNobleLevel.setVisibility(GONE);
         mMasterLevelTagView.setVisibility(GONE);
         mReceptionTagView.setVisibility(GONE);
