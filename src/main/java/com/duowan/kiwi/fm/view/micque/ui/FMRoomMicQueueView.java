@@ -527,11 +527,11 @@ public class FMRoomMicQueueView extends LinearLayout implements IFMRoomMicQueueV
             mOriginalList = dataList;
             mDataList = getShowData();
             mDataCount = FP.empty(mDataList) ? 0 : mDataList.size();
-            // A role change rebinds only the first mDataCount rows with the new count; otherwise
-            // the whole list is reloaded.
+            // The list may have changed size, so the whole list is reloaded, with or without a
+            // role change.
             if (mIsAdministrator != isAdministrator) {
                 mIsAdministrator = isAdministrator;
-                notifyItemRangeChanged(0, mDataCount);
+                notifyDataSetChanged();
             } else {
                 notifyDataSetChanged();
             }
