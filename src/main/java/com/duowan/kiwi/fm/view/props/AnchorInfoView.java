@@ -57,6 +57,7 @@ public class AnchorInfoView extends LinearLayout {
      */
     public void setupMiss() {
         AvatarLoader.displayImage(null, mDraweeView, ImageOptions2.progressiveConfig);
+        mTvDesc.setVisibility(View.VISIBLE);
         mTvDesc.setText(R.string.live_gift_panel_empty_anchor_tips);
         mTvName.setText(null);
     }
