@@ -406,8 +406,8 @@ public class AnchorSelectionView extends LinearLayout implements View.OnClickLis
                     // here since the list is non-empty.
                     newAnchor = ListUtils.get(finalAnchor, 0, presenter);
                 }
+                onNewAnchorSelected(newAnchor);
                 updateCurAnchor(newAnchor);
-                onNewAnchorSelected(mCurAnchor);
             }
         }
         // An open popup follows the new list, and is dismissed when the list becomes empty.
