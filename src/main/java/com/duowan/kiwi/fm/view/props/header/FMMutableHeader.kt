@@ -117,6 +117,7 @@ class FMMutableHeader(
         // Stored before binding so that playback on the first mode callback attaches the new
         // header with this uid.
         tUid = targetUid
+        actual?.onAttach(targetUid)
         ServiceCenter2.getService(IMeetingComponent::class.java).getMeetingModule().bindRoomMode(this, object : ViewBinder<FMMutableHeader, Int>(){
             override fun bindView(view: FMMutableHeader?, newVal: Int): Boolean {
                 val old = actual
