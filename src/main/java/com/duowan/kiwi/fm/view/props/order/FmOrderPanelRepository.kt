@@ -109,7 +109,7 @@ class FmOrderPanelRepository : LifecycleObserver {
             // With no on-mic seat offering the reward skill, the first reward skill found across
             // all seats is shown with no discounts. If none exists, the list is empty.
             val skillModels = if (filterMap.isEmpty()) {
-                val allSkills = uidToSkillInfo.values.flatMap { it.vSkill }
+                val allSkills = uidToSkillInfo.values.flatMap { it.vSkill.orEmpty() }
                 allSkills.find { it.tBase?.iId == rewardSkillId }?.let { foundReward ->
                     listOf(FmOrderSkill(uidToDiscountAndSkill = emptyMap(), rewardSkill = foundReward))
                 } ?: emptyList()
@@ -207,6 +207,7 @@ class FmOrderPanelRepository : LifecycleObserver {
                     if (seats.isNullOrEmpty()) {
                         uidToSkillInfo = emptyMap()
                         extInfo = emptyMap()
+                        lastSeats = emptySet()
                         onDataChanged("micListChange", false)
                     } else if (seatsChange(seats)) {
                         refreshSkillInfoOnSeat("micListChange")
