@@ -1089,6 +1089,10 @@ public class GamblingModule extends AbsXService implements IPushWatcher, IGambli
             @Override
             public void onResponse(GetSequenceRsp response, boolean fromCache) {
                 super.onResponse(response, fromCache);
+                if (response == null) {
+                    KLog.error(TAG, "getOrderId null response");
+                    return;
+                }
                 KLog.info(TAG, "getOrderId response=%s", response.toString());
                 // An empty sequence leaves the id null, and the next bet then generates one
                 // locally.
