@@ -179,9 +179,10 @@ public class GamblingButton extends ComponentView {
 
     @Override
     public void onComponentClick() {
+        final boolean hasNewTag = isRedTipButtonVisible();
         ServiceCenter2.getService(IGamblingModule.class).onGamblingButtonClicked();
-        // Reports "new" when the button is visible at click time, otherwise "normal".
-        ServiceCenter2.getService(IReportModule.class).event("Click/HorizontalLive/Guess",getVisibility() == VISIBLE ? "new" : "normal");
+        // Reports "new" when the new tag is showing at click time, otherwise "normal".
+        ServiceCenter2.getService(IReportModule.class).event("Click/HorizontalLive/Guess",hasNewTag ? "new" : "normal");
         super.onComponentClick();
     }
 }
