@@ -127,9 +127,9 @@ public class GamblingItemView extends FrameLayout {
             }
 
             if (mItemSelectedListener != null) {
-                // full is forwarded only when the unit was already selected before this click,
-                // e.g. selected=true and full=true gives true, and a first click gives false.
-                mItemSelectedListener.onUnitSelected(mIndex, unitIndex, unitName, canBet, selected && full);
+                // full is forwarded as reported by the unit slot, whether this click selects or
+                // deselects the unit.
+                mItemSelectedListener.onUnitSelected(mIndex, unitIndex, unitName, canBet, full);
             }
         }
     };
