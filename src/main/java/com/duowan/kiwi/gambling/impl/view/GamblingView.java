@@ -67,10 +67,11 @@ public class GamblingView extends LinearLayout implements IGamblingView {
     @SuppressLint("AvoidExMethodDefaultNull")
     private boolean isEqualGamblingIds(final LinearLayout linearLayout,
                                        @NonNull final List<GameLiveGamblingData.GamblingData> data) {
-        // True only when the container already holds one item per entry and every tagged item
-        // carries the same betting id in the same order. Any mismatch forces a full rebuild.
+        // True only when the container already holds one item per entry (at most three) and every
+        // tagged item carries the same betting id in the same order. Any mismatch forces a full
+        // rebuild.
         int itemCount = linearLayout.getChildCount();
-        if (itemCount <= 0 || data.size() != itemCount) {
+        if (itemCount <= 0 || Math.min(3, data.size()) != itemCount) {
             return false;
         }
 
@@ -151,7 +152,7 @@ public class GamblingView extends LinearLayout implements IGamblingView {
             //如果id全都相同，只更新数据
             LinearLayout viewContainer = mContainer;
             if (isEqualGamblingIds(viewContainer, data)) {
-                int size = data.size();
+                int size = Math.min(3, data.size());
                 KLog.info(TAG, "isEqualGamblingIds update data only： " + size);
                 for (int i = 0; i < size; i++) {
                     onGamblingDataChanged(ListUtils.get(data, i, null));
@@ -302,7 +303,7 @@ public class GamblingView extends LinearLayout implements IGamblingView {
             if (status == GameEnumConstant.GameStatus.Suspend
                     || status == GameEnumConstant.GameStatus.End
                     || status == GameEnumConstant.GameStatus.Close) {
-                return;
+                continue;
             }
 
             //更新gamblingItemView
