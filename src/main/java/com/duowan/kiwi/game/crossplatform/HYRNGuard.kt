@@ -53,17 +53,22 @@ class HYRNGuard(reactContext: ReactApplicationContext) :
             ServiceCenter2.getService(ILoginUI::class.java).apply {
                 loginAlert(currentActivity as FragmentActivity, R.string.login_alert_fans, "")
             }
+            promise?.resolve(null)
             return
         }
 
-        // The promise is never resolved or rejected on either path.
+        // The promise is resolved on both paths.
         KRouterCore.builderFromString(ServiceCenter2.getService(IGuardInfo::class.java)?.getGuardH5UrlInLive()).start(BaseApp.gContext)
+        promise?.resolve(null)
     }
 
     @ReactMethod
     fun showUserCard(params: ReadableMap?, promise: Promise?) {
         KLog.info(TAG, "showUserCard, params=$params")
-        params ?: return
+        params ?: run {
+            promise?.reject("INVALID_PARAMS", "params is null")
+            return
+        }
 
         val nickName = params.getString("nickName")
         val avatarUrl = params.getString("avatarUrl")
@@ -74,6 +79,7 @@ class HYRNGuard(reactContext: ReactApplicationContext) :
         val uid: Long = ParseUtil2.parseLong(params.getString("uid"), -1L)
 
         if (uid == -1L) {
+            promise?.reject("INVALID_PARAMS", "uid is missing or invalid")
             return
         }
 
@@ -94,6 +100,7 @@ class HYRNGuard(reactContext: ReactApplicationContext) :
                 217
             )
         }
+        promise?.resolve(null)
     }
 
     companion object {
