@@ -4,6 +4,8 @@ import androidx.annotation.Nullable;
 
 import com.duowan.taf.jce.JceUtil;
 
+import java.util.Arrays;
+
 public class GameCenterReportParam {
     public String cardName;
     public int gameId;
@@ -13,7 +15,7 @@ public class GameCenterReportParam {
     public String packageName;
 
     /**
-     * hashCode is not overridden, so equal instances may hash differently in hash-based
+     * hashCode is overridden to match, so equal instances hash alike in hash-based
      * collections.
      */
     @Override
@@ -31,5 +33,10 @@ public class GameCenterReportParam {
         }else{
             return false;
         }
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(new Object[]{cardName, gameId, position, gid, anchorUid, packageName});
     }
 }
