@@ -177,17 +177,17 @@ public class GameDownloadRedDotHelper implements IGameDownloadRedDotHelper {
     }
 
     /**
-     * Serialized on a background thread from the live list reference, so changes made before the
-     * task runs are the ones that get written.
+     * Serialized on a background thread from a copy of the list taken when the save is requested.
      */
     private void savePackageListToConfig(final ArrayList<String> list) {
+        final ArrayList<String> snapshot = list == null ? null : new ArrayList<>(list);
         ThreadUtils.runAsync(new Runnable() {
             @Override
             public void run() {
-                KLog.info(TAG, "savePackageListToConfig, list: %s", JsonUtils.toJson(list));
+                KLog.info(TAG, "savePackageListToConfig, list: %s", JsonUtils.toJson(snapshot));
 
                 try {
-                    Config.getInstance(BaseApp.gContext).setString(KEY_PACKAGE_LIST_DOWNLOAD_COMPLETE_NOT_INSTALL, JsonUtils.toJson(list));
+                    Config.getInstance(BaseApp.gContext).setString(KEY_PACKAGE_LIST_DOWNLOAD_COMPLETE_NOT_INSTALL, JsonUtils.toJson(snapshot));
                 } catch (Exception e) {
                     KLog.error(TAG, e);
                 }
@@ -235,6 +235,7 @@ public class GameDownloadRedDotHelper implements IGameDownloadRedDotHelper {
         }
         if (isNeedToSave) {
             saveGameDotDetailToConfig(gameDotMap);
+            updateNeedShowRedDot();
         }
     }
 
@@ -266,6 +267,7 @@ public class GameDownloadRedDotHelper implements IGameDownloadRedDotHelper {
         }
         if (isNeedToSave) {
             saveGameDotDetailToConfig(gameDotMap);
+            updateNeedShowRedDot();
         }
     }
 
@@ -280,8 +282,10 @@ public class GameDownloadRedDotHelper implements IGameDownloadRedDotHelper {
         }
 
         initPackageList();
-        // No duplicate check; completing the same package twice adds it twice.
-        ListUtils.add(packageList, packageName);
+        // A package already in the list is not added again.
+        if (packageList == null || !packageList.contains(packageName)) {
+            ListUtils.add(packageList, packageName);
+        }
         updateNeedShowRedDot();
         savePackageListToConfig(packageList);
     }
@@ -290,8 +294,7 @@ public class GameDownloadRedDotHelper implements IGameDownloadRedDotHelper {
     public void install(String packageName) {
         KLog.info(TAG, "install, packageName: %s, packageList:%s", packageName, packageList);
         initPackageList();
-        // Removes one occurrence, so a package added twice still keeps the badge after one
-        // install.
+        // Removes one occurrence; downloadComplete adds each package at most once.
         ListUtils.remove(packageList, packageName);
         updateNeedShowRedDot();
         savePackageListToConfig(packageList);
