@@ -1,5 +1,7 @@
 package com.duowan.kiwi.gamecenter.impl;
 
+import android.net.Uri;
+
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.util.KLog;
 import com.duowan.biz.util.PermissionUtils;
@@ -126,13 +128,13 @@ public class GameCenterDownload extends AbsXService implements IGameCenterDownlo
     }
 
     /**
-     * Fills the placeholders with plain replace and no URL encoding. Callers pass empty strings
+     * Fills the placeholders with plain replace; the game name is encoded once per URL level. Callers pass empty strings
      * for id, package and version when isPackage is false.
      */
     private String getJumpRnUrl(String gameName, String gameID, String gamePackage,
                                 String versionCode, int isPermission) {
         String rnUrl = "https://m.app.example/?hyaction=dynamic_dialog&_dynamic_type=rn&_background_color=%2300000077&_animationin_type=2&_click_dismiss=0&_url=https%3A%2F%2Fm.app.example%3Fhyaction%3Dnewrn%26rnmodule%3Dkiwi-GameCenter%26rnentry%3Dkiwi-GameCenterInterceptPopup%26isDialog%3D1%26isPermission%3D__IS_PERMISSION__%26gameName%3D__GAME_NAME__%26gameId%3D__GAME_ID__%26pkg%3D__PACK_NAME__%26versionCode%3D__VERSION_CODE__";
-        return rnUrl.replace("__GAME_NAME__", gameName)
+        return rnUrl.replace("__GAME_NAME__", Uri.encode(Uri.encode(gameName)))
                 .replace("__IS_PERMISSION__", String.valueOf(isPermission))
                 .replace("__GAME_ID__", gameID)
                 .replace("__PACK_NAME__", gamePackage)
