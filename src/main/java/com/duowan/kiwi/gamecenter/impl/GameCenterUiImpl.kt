@@ -929,7 +929,7 @@ class GameCenterUiImpl : IGameCenterUi {
      */
     private fun onDownloadClick(cardDetail: GameCardDetail, actionBtn: TextView, fromId: String, gid: Int) {
         // With no Android download URL the detail page is opened instead of downloading.
-        if (TextUtils.isEmpty(cardDetail.gameResourceInfo.adrDownloadUrl)) {
+        if (TextUtils.isEmpty(cardDetail.gameResourceInfo?.adrDownloadUrl)) {
             val info = cardDetail.gameCardInfo
             ReactGameCenterHelper.openGameCenterDetail(
                 AppUtils3.getActivity(
@@ -1038,7 +1038,7 @@ class GameCenterUiImpl : IGameCenterUi {
     ) {
         val welfareInfo = cardDetail.gameWelfareInfo
         // Without packParam no request is made and only an error is logged. Errors from the
-        // request are ignored.
+        // request are logged, shown to the user, and the views are refreshed.
         if (welfareInfo?.packParam != null) {
             ServiceCenter2.getService(IGameCenterModule::class.java)
                 .pickGameWelfare(cardDetail.gameWelfareInfo.packParam, object :DataCallback<PickGameWelfareResp>() {
@@ -1048,7 +1048,13 @@ class GameCenterUiImpl : IGameCenterUi {
                         ThreadUtils.runOnMainThread { onGetWelfareResponse(rsp, cardDetail, listener) }
                     }
 
-                    override fun onError(error: CallbackError) {}
+                    override fun onError(error: CallbackError) {
+                        KLog.error(TAG, "getWelfare, onError, error=$error")
+                        ThreadUtils.runOnMainThread {
+                            ToastUtil.showToastResId(R.string.network_bad)
+                            listener.refreshViews(false)
+                        }
+                    }
                 })
         } else {
             KLog.error(TAG, "getWelfare, packParam is null, cardDetail=$cardDetail")
