@@ -61,8 +61,10 @@ object WelfareTimeCenter {
      * becomes 101 after one tick.
      */
     private fun countDown() {
-        mTimeMap.forEach { property ->
-            property.set(property.get() + 1)
+        synchronized(mTimeMap) {
+            mTimeMap.forEach { property ->
+                property.set(property.get() + 1)
+            }
         }
     }
 
@@ -84,11 +86,13 @@ object WelfareTimeCenter {
                 TAG, "serverTime=${welfareInfo.currentTime}, clientTime=${System.currentTimeMillis() / 1000}"
             )
         }
-        if (mTimeMap.get(welfareInfo.welfareId) == null) {
-            val property = DependencyProperty(welfareInfo.currentTime)
-            mTimeMap.put(welfareInfo.welfareId, property)
-        } else {
-            mTimeMap.get(welfareInfo.welfareId).set(welfareInfo.currentTime)
+        synchronized(mTimeMap) {
+            if (mTimeMap.get(welfareInfo.welfareId) == null) {
+                val property = DependencyProperty(welfareInfo.currentTime)
+                mTimeMap.put(welfareInfo.welfareId, property)
+            } else {
+                mTimeMap.get(welfareInfo.welfareId).set(welfareInfo.currentTime)
+            }
         }
     }
 
@@ -106,17 +110,19 @@ object WelfareTimeCenter {
             KLog.debug(TAG, "bind, welfareId=${welfareInfo.welfareId}")
         }
         val property: DependencyProperty<Int>
-        if (mTimeMap.get(welfareInfo.welfareId) != null) {
-            if (ArkValue.debuggable()) {
-                KLog.debug(TAG, "bind, use existed property")
+        synchronized(mTimeMap) {
+            if (mTimeMap.get(welfareInfo.welfareId) != null) {
+                if (ArkValue.debuggable()) {
+                    KLog.debug(TAG, "bind, use existed property")
+                }
+                property = mTimeMap.get(welfareInfo.welfareId)
+            } else {
+                if (ArkValue.debuggable()) {
+                    KLog.debug(TAG, "bind, new property")
+                }
+                property = DependencyProperty(welfareInfo.currentTime)
+                mTimeMap.put(welfareInfo.welfareId, property)
             }
-            property = mTimeMap.get(welfareInfo.welfareId)
-        } else {
-            if (ArkValue.debuggable()) {
-                KLog.debug(TAG, "bind, new property")
-            }
-            property = DependencyProperty(welfareInfo.currentTime)
-            mTimeMap.put(welfareInfo.welfareId, property)
         }
 
         BindingHelper.bindingView(view, property, binder)
