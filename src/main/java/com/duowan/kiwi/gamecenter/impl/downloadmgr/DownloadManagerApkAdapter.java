@@ -73,11 +73,11 @@ public class DownloadManagerApkAdapter extends HuyaStatePagerAdapter<LabeledCoun
     @SuppressLint("AvoidExMethodDefaultNull")
     @Override
     public CharSequence getPageTitle(int position) {
-        // If mTabDatas is null, the size call in the debug message itself throws.
+        // If mTabDatas is null, the debug message reports its size as null.
         if (mTabDatas == null || mTabDatas.size() <= position) {
             // 不能开线上. 但是也不应该让用户遇到
             ArkUtils.crashIfDebug(TAG + "-->[getPageTitle] error, position=%d, mTabDatas.size=%d",
-                    position, mTabDatas.size());
+                    position, mTabDatas == null ? null : mTabDatas.size());
             return "NULL";
         }
         // The bounds check above means a null here can only come from a null element in the list.
@@ -94,7 +94,7 @@ public class DownloadManagerApkAdapter extends HuyaStatePagerAdapter<LabeledCoun
         if (mTabDatas == null || mTabDatas.size() <= position) {
             // 不能开线上. 但是也不应该让用户遇到
             ArkUtils.crashIfDebug(TAG + "-->[getPageTitle] error, position=%d, mTabDatas.size=%d",
-                    position, mTabDatas.size());
+                    position, mTabDatas == null ? null : mTabDatas.size());
             return null;
         }
         String redPointText = null;
