@@ -336,7 +336,7 @@ public class DownloadManagerAppointmentTabPresenter extends DownloadManagerBaseP
 
         // Clamps an out-of-range position to the data source size.
         if (position >= ((IDownloadMgrListView) mIBaseListView).getDataSource().size()) {
-            position = ((IDownloadMgrListView) mIBaseListView).getDataSource().size();
+            position = ((IDownloadMgrListView) mIBaseListView).getDataSource().size() - 1;
         }
 
         mIBaseListView.notifyItemChanged(position, "update");
