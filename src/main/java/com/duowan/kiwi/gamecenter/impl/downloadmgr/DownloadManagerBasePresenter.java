@@ -398,6 +398,11 @@ public abstract class DownloadManagerBasePresenter extends BaseListPresenter<IDo
         }
         holder.mTvGameNameParams.setText(gameDetail.gameBaseInfo.gameName);
 
+        //存储附加参数
+        holder.mExtraBundle.putInt("welfareCount", welfareCnt);
+        holder.mExtraBundle.putInt("couponCnt", canReceivedCouponCnt);
+        setGuessYouLikeListGameDetail(holder.mExtraBundle, gameDetail);
+
         return new LineItemBuilder<DownloadMgrItemGuessYouLikeComponent.ViewObject, DownloadMgrItemGuessYouLikeComponent.GuessYouLikeLineCallback>()
                 .setLineViewType(DownloadMgrItemGuessYouLikeComponent.class)
                 .setViewObject(holder)
