@@ -90,10 +90,8 @@ public class DownloadManagerDownloadTabPresenter extends DownloadManagerBasePres
         // This list is read again inside dealResponseDownloadInfo when the response arrives, so
         // rows come from the list's state at that later moment, not from this snapshot.
         CopyOnWriteArrayList<LocalGameInfo> localGameInfos = ServiceCenter2.getService(IGameDownloadHelper.class).getWifiAutoDownloadHelper().getWifiAutoDownloadList();
-        // The shared lists and the in-flight set are cleared before the async query, so a late
-        // addDownloadListItem starts from empty state instead of stacking on the previous refresh.
-        ListUtils.clear(mListDataComponent);
-        ListUtils.clear(downloadItems);
+        // The in-flight set is cleared before the async query, and the shared lists are cleared
+        // when the response arrives, so each response replaces the rows instead of stacking on them.
         CollectionUtils.clear(downloadingGames);
         ArrayList<MyGameDownloadGameId> downloadGameIds = filterDownloadList(localGameInfos);
         // Badge ids use the same isDownloadable filter as the query ids, so the red dots cleared
@@ -115,6 +113,8 @@ public class DownloadManagerDownloadTabPresenter extends DownloadManagerBasePres
             @Override
             public void onResponse(List<LineItem<? extends Parcelable, ? extends ItemClickCallback>> response, Object o) {
                 ThreadUtils.runOnMainThread(() -> {
+                    ListUtils.clear(mListDataComponent);
+                    ListUtils.clear(downloadItems);
                     ListUtils.addAll(mListDataComponent, response, false);
                     ListUtils.addAll(downloadItems, response, false);
                     ((IDownloadMgrListView) mIBaseListView)
@@ -260,8 +260,9 @@ public class DownloadManagerDownloadTabPresenter extends DownloadManagerBasePres
             public void onResponse(MyGameDownloadListResp response, boolean isFromCache) {
                 super.onResponse(response, isFromCache);
                 KLog.info(DownloadManagerDownloadTabPresenter.LOG_TAG, "[queryDownloadInfo]onResponse:" + response);
-                // A null response returns without calling the callback.
+                // A null response is reported to the callback as an error with code -1.
                 if (response == null) {
+                    callback.onErrorInner(-1);
                     return;
                 }
                 List<LineItem<? extends Parcelable, ? extends ItemClickCallback>> lineItems = 
