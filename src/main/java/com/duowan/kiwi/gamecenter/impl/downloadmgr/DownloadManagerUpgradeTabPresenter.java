@@ -350,11 +350,6 @@ public class DownloadManagerUpgradeTabPresenter extends DownloadManagerBasePrese
                     pushInfo.appId, "", "downloadmanagement",
                     20, reportData);
             LocalGameInfo localGameInfo = GameDownloadObjectUtil.transformation(curAppDownloadInfo);
-            // Status 6 entries are dropped before any list sees them. Because of this, the later
-            // status != 6 check always passes in this loop.
-            if (curAppDownloadInfo.getStatus() == 6) {
-                continue;
-            }
             // 屏蔽更新的游戏放入忽略列表
             if (CollectionUtils.contains(ignoredUpgradeGamePackages, pushInfo.packageName, false)) {
                 final GameDownloadUpgradeLayout ignoredLayout = createIgnoredLayout(pushInfo.canReceivedCouponCnt, 0, pushInfo, localGameInfo, curAppDownloadInfo);
@@ -477,7 +472,7 @@ public class DownloadManagerUpgradeTabPresenter extends DownloadManagerBasePrese
                     getUpgradeListItem(pushInfo.canReceivedCouponCnt, 0, pushInfo, localGameInfo, curAppDownloadInfo);
             if (lineItem != null) {
                 if (curAppDownloadInfo.getStatus() != 6) {
-                    // Unlike the full refresh, status 6 is not filtered here. The row is still
+                    // As in the full refresh, status 6 is not filtered here. The row is still
                     // added, just not counted.
                     totalUpgradeSize += pushInfo.upgradeSize;
                     upgradeCount++;
@@ -669,13 +664,13 @@ public class DownloadManagerUpgradeTabPresenter extends DownloadManagerBasePrese
 
     @Override
     public void removeDownloadItem(LocalGameInfo localGameInfo, int appTaskType) {
-        // Only task type 6 lowers the count. The matching row must be a DownloadMgrItemComponent.
+        // Only task type 6 lowers the count. The matching row must be a DownloadMgrItemUpgradeComponent.
         // The loop stops at the first match, so each call subtracts at most 1.
         if (appTaskType == 6) {
             //判断是否有升级信息
             for (LineItem<? extends Parcelable, ? extends ItemClickCallback> item : mListDataComponent) {
-                if (item.getLineItem() != null && ComponentTypeKeys.isViewTypeOf(DownloadMgrItemComponent.class, item)) {
-                    DownloadMgrItemComponent.ViewObject vo = (DownloadMgrItemComponent.ViewObject) item.getLineItem();
+                if (item.getLineItem() != null && ComponentTypeKeys.isViewTypeOf(DownloadMgrItemUpgradeComponent.class, item)) {
+                    DownloadMgrItemUpgradeComponent.ViewObject vo = (DownloadMgrItemUpgradeComponent.ViewObject) item.getLineItem();
                     AppDownloadInfo appDownloadInfo = getAppDownloadInfo(vo.mExtraBundle);
                     if (appDownloadInfo != null && GameDownloadUtils.isSameGame(localGameInfo, appDownloadInfo)) {
                         upgradeCount--;
