@@ -31,8 +31,8 @@ public class GameDownloadListener {
     public List<OnDownloadListener> listeners = Collections.synchronizedList(new ArrayList<OnDownloadListener>());
 
     /**
-     * The package-added receiver built here is held only in a local and never registered, so it
-     * receives nothing unless registered elsewhere.
+     * The package-added receiver built here is held only in a local and is registered with the
+     * application context for package-added broadcasts.
      */
     public GameDownloadListener() {
         BroadcastReceiver packageAddReceiver = new BroadcastReceiver() {
@@ -58,6 +58,9 @@ public class GameDownloadListener {
                 }
             }
         };
+        IntentFilter packageFilter = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
+        packageFilter.addDataScheme("package");
+        BaseApp.gContext.registerReceiver(packageAddReceiver, packageFilter);
     }
 
     public void addListener(OnDownloadListener onDownloadListener) {
