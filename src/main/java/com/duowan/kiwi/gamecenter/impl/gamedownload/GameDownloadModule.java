@@ -583,7 +583,7 @@ public class GameDownloadModule extends AbsXService implements IGameDownloadModu
             @Override
             public void onResponse(GetGameFileMd5Rsp rsp, boolean fromCache) {
                 super.onResponse(rsp, fromCache);
-                KLog.info(TAG, "【GameDownload】  downloadUrl " + downloadUrl + " queryGameFileMd5 onResponse : " + rsp.toString());
+                KLog.info(TAG, "【GameDownload】  downloadUrl " + downloadUrl + " queryGameFileMd5 onResponse : " + rsp);
                 dataCallback.onResponseInner(rsp, fromCache);
             }
 
@@ -635,7 +635,7 @@ public class GameDownloadModule extends AbsXService implements IGameDownloadModu
 
             @Override
             public void onResponse(GameDlMindInstallResp data, Object adapterParam) {
-                if (data.flag == 1) {
+                if (data != null && data.flag == 1) {
                     KLog.info(TAG, "[showAutoInstallTips]shwo flag=1");
                     realShowMindInstallDialog(activity, file, appDownloadInfo);
                 } else {
@@ -1262,6 +1262,10 @@ public class GameDownloadModule extends AbsXService implements IGameDownloadModu
                 || msgType == 8 || msgType == 9) {
             if (showedBubbleType == -1) {
                 GamePushInfo.GameInfo gameInfo = JsonUtils.parseJson(bubbleInfo.sExtraInfo, GamePushInfo.GameInfo.class);
+                if (gameInfo == null) {
+                    MTPApi.LOGGER.error(TAG, source + " gameInfo == null");
+                    return showedBubbleType;
+                }
                 KLog.info(TAG, source + " showedBubbleType " + showedBubbleType + "  " + gameInfo.toString());
 
                 GameInfoUtils.checkGameName(gameInfo.gameName);
