@@ -460,8 +460,8 @@ public class GameDownloadTipsManager {
                     public int compare(DownloadTipsDialogShowInfo o1, DownloadTipsDialogShowInfo o2) {
                         // Sorts newest first by finishTime, which matches
                         // updateNotInstallGamesShowInfo inserting new records at index 0. Equal
-                        // finishTime values return -1 rather than 0.
-                        return o1.finishTime < o2.finishTime ? 1 : -1;
+                        // finishTime values return 0.
+                        return o1.finishTime < o2.finishTime ? 1 : (o1.finishTime > o2.finishTime ? -1 : 0);
                     }
                 });
             } else {
