@@ -397,6 +397,11 @@ public class DownloadTipDialog extends BaseDialogFragment implements View.OnClic
     public void onDestroy() {
         super.onDestroy();
         KLog.info(TAG, "onDestroy");
+        stopCountDown();
+        ServiceCenter2.getService(IGameDownloadModule.class).removeDownloadListener(mDownloadListener);
+        if (mInstance == this) {
+            mInstance = null;
+        }
     }
 
     /**
@@ -857,7 +862,7 @@ public class DownloadTipDialog extends BaseDialogFragment implements View.OnClic
         int clickId = v.getId();
         // Icon taps always count as a game-area click. Button and content taps count only outside
         // permission cards.
-        if (clickId == mKiwiFloatNotify.getIcon().getId() || ((clickId == mKiwiFloatNotify.getButton().getId() || clickId == mKiwiFloatNotify.getContent().getId()) && !isPermissionDialog())) {
+        if (mKiwiFloatNotify != null && (clickId == mKiwiFloatNotify.getIcon().getId() || ((clickId == mKiwiFloatNotify.getButton().getId() || clickId == mKiwiFloatNotify.getContent().getId()) && !isPermissionDialog()))) {
             reportClickEvent(clickId);
             onGameAreaClicked();
         } else if (clickId == R.id.close_iv) {
@@ -1102,7 +1107,9 @@ public class DownloadTipDialog extends BaseDialogFragment implements View.OnClic
             } else {
                 COUNT_DOWN_TIME = 8 * 1000;
             }
-            mKiwiFloatNotify.setCloseCountMillis(COUNT_DOWN_TIME);
+            if (mKiwiFloatNotify != null) {
+                mKiwiFloatNotify.setCloseCountMillis(COUNT_DOWN_TIME);
+            }
             mCountDownTimer = new CountDownTimer(COUNT_DOWN_TIME, KSECOND) {
                 @Override
                 public void onTick(long l) {
