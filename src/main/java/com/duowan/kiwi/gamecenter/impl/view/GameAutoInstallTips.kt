@@ -28,6 +28,7 @@ class GameAutoInstallTips : BaseDialogFragment() {
             if (dialogFragment != null) return
             dialogFragment = GameAutoInstallTips()
             dialogFragment.show(manager, TAG)
+            manager.executePendingTransactions()
         }
     }
 
