@@ -153,6 +153,7 @@ class GameCenterBannerItemView @JvmOverloads constructor(
 
     private fun initAppDownloadInfo(cardDetail: GameCardDetail?) {
         // 创建游戏下载信息
+        mAppDownloadInfo = AppDownloadInfo()
         val gameId = cardDetail?.gameResourceInfo?.gameId ?: return
         if (gameId == 0) {
             return
