@@ -138,11 +138,12 @@ class GameCenterChannelItemView @JvmOverloads constructor(context: Context, attr
         }
 
     /**
-     * This method returns early without touching mAppDownloadInfo when the game id is missing or
+     * This method first resets mAppDownloadInfo, then returns early when the game id is missing or
      * zero, the package name is null or empty, or createAppDownloadInfo returns null. In those
-     * cases the previous value stays in place.
+     * cases the empty value stays in place.
      */
     private fun initAppDownloadInfo(cardDetail: GameCardDetail?, fromId: String, extFromId: String, curFromId: String) {
+        mAppDownloadInfo = AppDownloadInfo()
         val gameId = cardDetail?.gameResourceInfo?.gameId ?: return
         if (gameId == 0) {
             return
