@@ -151,9 +151,9 @@ public class GameCenterIcon extends CardView {
             KLog.error(TAG, "startAnim view is not visible, return");
             return;
         }
-        // Assumes a parent View is attached; called while detached, the cast of a null parent
-        // throws.
-        if (((View) getParent()).getVisibility() != View.VISIBLE) {
+        // The parent visibility check applies only when a parent View is attached.
+        View parent = (View) getParent();
+        if (parent != null && parent.getVisibility() != View.VISIBLE) {
             KLog.error(TAG, "startAnim parent view is not visible, return");
             return;
         }
