@@ -440,9 +440,9 @@ public class GameDownloadLayout extends GameDownloadBaseLayout {
             mDownloadActivityContent.setText(activityInfo.text);
         } else if (FP.empty(gameWelfare) && FP.empty(vWelfareList)) {
             //当礼包为空，显示游戏简介
+            mDownloadGiftContainer.setVisibility(GONE);
+            mDownloadActivityContainer.setVisibility(GONE);
             if (!TextUtils.isEmpty(mMyGameReserveListDetail.gameBrief)) {
-                mDownloadGiftContainer.setVisibility(GONE);
-                mDownloadActivityContainer.setVisibility(GONE);
 
                 mDownloadBriefContainer.setOnClickListener(v -> {
                     // Tapping expands the brief once: the icon is hidden and single-line mode is
@@ -454,6 +454,8 @@ public class GameDownloadLayout extends GameDownloadBaseLayout {
                 });
                 mDownloadBriefContainer.setVisibility(View.VISIBLE);
                 mDownloadBriefContent.setVisibility(View.VISIBLE);
+                mDownloadBriefIcon.setVisibility(View.GONE);
+                mDownloadBriefContent.setSingleLine(true);
                 mDownloadBriefContent.setText(mMyGameReserveListDetail.gameBrief);
                 mDownloadBriefContent.post(() -> {
                     // The layout only exists after measurement, so the ellipsis check is posted to
@@ -471,6 +473,8 @@ public class GameDownloadLayout extends GameDownloadBaseLayout {
                         }
                     }
                 });
+            } else {
+                mDownloadBriefContainer.setVisibility(GONE);
             }
         } else {
             mDownloadActivityContainer.setVisibility(GONE);
