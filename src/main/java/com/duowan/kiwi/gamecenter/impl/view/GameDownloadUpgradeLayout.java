@@ -347,7 +347,7 @@ public class GameDownloadUpgradeLayout extends GameDownloadBaseLayout implements
         mTvProgress.setVisibility(View.GONE);
         mTvState.setVisibility(View.GONE);
         mDownloadProgressbar.setVisibility(View.GONE);
-        mBtnIgnore.setVisibility(mIsIgnoreItem ? View.GONE : View.VISIBLE);
+        mBtnIgnore.setVisibility(View.GONE);
         mTvUpgradeSize.setVisibility(View.VISIBLE);
         mTvUpgradeVersion.setVisibility(View.VISIBLE);
         mTvUpgradeNewVersion.setVisibility(View.VISIBLE);
@@ -419,6 +419,7 @@ public class GameDownloadUpgradeLayout extends GameDownloadBaseLayout implements
         } else {
             mDownloadBriefContainer.setVisibility(View.VISIBLE);
             mDownloadBriefContent.setVisibility(View.VISIBLE);
+            mDownloadBriefIcon.setVisibility(View.GONE);
 
             mDownloadBriefContent.setText(mGameUpgradeInfo.gameUpgradeDetail);
             mDownloadBriefContent.setSingleLine(true);
