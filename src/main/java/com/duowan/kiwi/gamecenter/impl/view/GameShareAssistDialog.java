@@ -1,6 +1,7 @@
 package com.duowan.kiwi.gamecenter.impl.view;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -47,8 +48,7 @@ public class GameShareAssistDialog extends BaseDialogFragment {
 
     /**
      * Replaces mInstance before the lifecycle checks. If the activity is already destroyed,
-     * mInstance stays set without ever being shown, and later calls to showGameShareAssistDialog
-     * return early.
+     * mInstance is cleared again without being shown.
      */
     public static void createDialog(FragmentActivity activity, LocalGameShareAssistInfo info) {
         KLog.info(TAG, "createDialog");
@@ -60,6 +60,8 @@ public class GameShareAssistDialog extends BaseDialogFragment {
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
             if (!activity.isDestroyed() && !fragmentManager.isDestroyed()) {
                 mInstance.show(fragmentManager, TAG);
+            } else {
+                mInstance = null;
             }
         }
     }
@@ -82,6 +84,14 @@ public class GameShareAssistDialog extends BaseDialogFragment {
 
     public static boolean isDialogShowing() {
         return mInstance != null;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (mInstance == this) {
+            mInstance = null;
+        }
     }
 
     @Override
@@ -187,8 +197,8 @@ public class GameShareAssistDialog extends BaseDialogFragment {
     }
 
     /**
-     * Both the content area and the button go to shareAssistUrl and then close the dialog. This
-     * reads mInstance, so it needs the static instance to still be set when tapped.
+     * Both the content area and the button go to shareAssistUrl and then close the dialog. The
+     * URL is read from this dialog's own info.
      */
     private void onClickLayout() {
         if (mInstance != null) {
@@ -197,7 +207,7 @@ public class GameShareAssistDialog extends BaseDialogFragment {
             }
         }
         ServiceCenter2.getService(ISpringBoard.class)
-                .iStart(getActivity(), mInstance.mGameShareAssistInfo.shareAssistUrl);
+                .iStart(getActivity(), mGameShareAssistInfo.shareAssistUrl);
         dismissDialog();
     }
 
