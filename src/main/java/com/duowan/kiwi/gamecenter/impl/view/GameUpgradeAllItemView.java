@@ -221,9 +221,11 @@ public class GameUpgradeAllItemView extends RelativeLayout {
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onListVisibleChangeEvent(TextFlagPair textFlagPair) {
         // Only an enabled flag whose text matches this page's mRefLabel brings the view back. A
-        // disabled flag does nothing here; hiding happens only through onHidden.
+        // disabled flag whose text matches hides it through onHidden.
         if (TextUtils.equals(mRefLabel, textFlagPair.getText()) && textFlagPair.isEnabled()) {
             onShown();
+        } else if (TextUtils.equals(mRefLabel, textFlagPair.getText())) {
+            onHidden();
         }
     }
 
