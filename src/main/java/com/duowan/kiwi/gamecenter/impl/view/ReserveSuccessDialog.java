@@ -181,7 +181,7 @@ public class ReserveSuccessDialog extends AppCompatDialog {
         // auto-download choice.
         if (!ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
             mIsCreated = false;
-            dismiss();
+            getWindow().getDecorView().post(this::dismiss);
         }
     }
 
@@ -336,7 +336,7 @@ public class ReserveSuccessDialog extends AppCompatDialog {
 
         })) {
             mIsCreated = false;
-            dismiss();
+            getWindow().getDecorView().post(this::dismiss);
         }
     }
 }
