@@ -691,6 +691,7 @@ class SearchGameTipsCardImpl @JvmOverloads constructor(context: Context, attrs: 
             val descriptionView = descriptionView
             descriptionView.text = prefix + mDes
             descriptionView.textSize = ONE_LINE_TEXT_SIZE
+            descriptionHolder = null
             descriptionView.visibility = View.VISIBLE
             tipsIcon.visibility = View.VISIBLE
             true
@@ -725,16 +726,25 @@ class SearchGameTipsCardImpl @JvmOverloads constructor(context: Context, attrs: 
 
     override fun onDetachedFromWindow() {
         // The listener is removed on detach so the download module stops calling into this view.
-        // It is added again only by the next successful updateDefaultView.
+        // It is added again on attach for a default card, or by the next successful updateDefaultView.
         super.onDetachedFromWindow()
         val downloadModule = ServiceCenter2.getService(IGameDownloadModule::class.java)
         downloadModule.removeDownloadListener(downloadListener)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (lastType == 2 || lastType == 3) {
+            val downloadModule = ServiceCenter2.getService(IGameDownloadModule::class.java)
+            downloadModule.removeDownloadListener(downloadListener)
+            downloadModule.addDownloadListener(downloadListener)
+        }
+    }
+
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
         val description = descriptionView.text?.toString()
-        // Re-measurement happens once per distinct text, and descriptionHolder stops repeats on
+        // Re-measurement happens once per shown description, and descriptionHolder stops repeats on
         // later layouts. The width is checked at the one-line 14sp size.
         if (descriptionView.visibility != View.VISIBLE || description.isNullOrBlank() || descriptionHolder == description) {
             return@onLayout
