@@ -176,6 +176,7 @@ class DownloadMgrItemUpgradeIgnoreComponent(lineItem: LineItem<DownloadMgrItemUp
              * CREATOR field that generates instances of your Parcelable class
              * from a Parcel.
              */
+            @JvmField
             val CREATOR: Parcelable.Creator<ViewObject> = object : Parcelable.Creator<ViewObject> {
                 override fun createFromParcel(parcel: Parcel): ViewObject {
                     return ViewObject(parcel)
