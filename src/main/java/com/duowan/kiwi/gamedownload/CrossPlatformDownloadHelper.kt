@@ -65,9 +65,9 @@ class CrossPlatformDownloadHelper : ICrossPlatformDownloadHelper {
                 5,
                 null)
 
-        // A null info counts as success and shows no toast; only a failed install of a built info
-        // reports false.
-        if (appDownloadInfo == null || GameDownloadUtils.installApk(BaseApp.gStack.currentActivity, appDownloadInfo)) {
+        // Only a successful install of a built info reports true; a null info or a failed install
+        // shows the toast and reports false.
+        if (appDownloadInfo != null && GameDownloadUtils.installApk(BaseApp.gStack.currentActivity, appDownloadInfo)) {
             return true
         }
         ToastUtil.showToast("文件不存在")
