@@ -89,6 +89,9 @@ public class GangUpMicBorderView extends View {
         mStrokeWidth = strokeWidth;
 
         initPaint();
+        if (mGradient != null) {
+            mStrokePaint.setShader(mGradient);
+        }
     }
 
     @Override
