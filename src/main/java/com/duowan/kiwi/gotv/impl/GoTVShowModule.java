@@ -236,12 +236,12 @@ public class GoTVShowModule extends AbsXService implements IPushWatcher, IGoTVSh
             KLog.info(TAG, "invalid anchor id protocolPid: " + protocolPid + " currentPid: " + currentPid);
             return;
         }
-        // In award mode 0 or 1 a barrage from the current user is skipped here, so it is never
+        // In award mode 1, 2 or 3 a barrage from the current user is skipped here, so it is never
         // shown twice. In other modes every barrage goes through the block check, including the
         // user's own.
         int awardMode = sAwardMode.get();
         // the sender's own barrage in these modes is shown locally after sending
-        if ((awardMode != 1 && awardMode != 0) || event.lUid != WupHelper.getUserId().lUid) {
+        if ((awardMode != 1 && awardMode != 2 && awardMode != 3) || event.lUid != WupHelper.getUserId().lUid) {
             boolean isBarrageBlocked = shouldBlockBarrage(event);
             if (isBarrageBlocked) {
                 return;
@@ -1067,9 +1067,11 @@ public class GoTVShowModule extends AbsXService implements IPushWatcher, IGoTVSh
                 KLog.info(TAG, "[sendOnTVBarrage] error : " + e);
                 if (e instanceof WupError) {
                     // Error 914 is answered by checking the status again instead of showing the
-                    // generic failure toast.
+                    // generic failure toast; a status that still allows sending reports Fail_3.
                     if (((WupError) e).mCode == 914) {
-                        checkCanSendBarrage();
+                        if (!checkCanSendBarrage()) {
+                            ServiceCenter2.getService(IReportModule.class).event("Success/UpTV/Sent", "Fail_3");
+                        }
                         return;
                     }
                 }
@@ -1119,7 +1121,6 @@ public class GoTVShowModule extends AbsXService implements IPushWatcher, IGoTVSh
                 return true;
             }
             default: {
-                ServiceCenter2.getService(IReportModule.class).event("Success/UpTV/Sent", "Fail_3");
                 return false;
             }
         }
