@@ -21,11 +21,12 @@ class GoTVBarrageSelectPresenter(val mView: IGoTVBarrageSelectPanel) : BaseLifeC
                 this,
                 object : ViewBinder<GoTVBarrageSelectPresenter, OnTVCfgDiy>() {
                     override fun bindView(goTVShowTitleSetView: GoTVBarrageSelectPresenter, onTVCfgDiy: OnTVCfgDiy?): Boolean {
-                        // A null config is ignored, but a non-null config whose tPanel is null
-                        // throws at the forced unwrap.
+                        // A null config, or a config whose tPanel is null, is ignored.
                         if (onTVCfgDiy != null) {
                             val ad = onTVCfgDiy.tPanel
-                            mView.onGoTVShowAdChanged(ad!!)
+                            if (ad != null) {
+                                mView.onGoTVShowAdChanged(ad)
+                            }
                         }
                         return false
                     }
