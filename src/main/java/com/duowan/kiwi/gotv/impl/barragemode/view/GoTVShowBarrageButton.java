@@ -54,17 +54,17 @@ public class GoTVShowBarrageButton extends FrameLayout implements IGoTVShowBarra
     }
 
     private void initDefaultStyle() {
-        // A color set in XML takes priority; otherwise the resource id is passed to setColorFilter
-        // as it stands.
+        // A color set in XML takes priority; otherwise the resource id is resolved to a color
+        // and passed to setColorFilter.
         if (mBarrageColor != DEFAULT_BARRAGE_COLOR) {
             //如果设置过颜色，就展示设置的颜色
             mBarrageNormal.setColorFilter(mBarrageColor);
         } else {
             //否则展示颜色资源
             if (mBarrageColorResId != DEFAULT_BARRAGE_COLOR_RESID) {
-                mBarrageNormal.setColorFilter(mBarrageColorResId);
+                mBarrageNormal.setColorFilter(getResources().getColor(mBarrageColorResId));
             } else {
-                mBarrageNormal.setColorFilter(DEFAULT_BARRAGE_COLOR_RESID);
+                mBarrageNormal.setColorFilter(getResources().getColor(DEFAULT_BARRAGE_COLOR_RESID));
             }
         }
         //显示大型弹幕图标
