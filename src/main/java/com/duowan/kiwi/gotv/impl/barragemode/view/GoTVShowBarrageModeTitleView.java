@@ -254,9 +254,9 @@ public class GoTVShowBarrageModeTitleView extends LinearLayout {
         final int resId = showAward ? R.string.sign_copy_go_tv_show_ticket_name : R.string.sign_copy_go_tv_show_barrage_count;
         final Spanned spanned = Html.fromHtml(BaseApp.gContext.getString(resId, iAwardNum));
 
-        // Concatenating with a String turns the Spanned into plain text, so the HTML styling is
-        // dropped; the trailing space separates it from the award name.
-        mAnchorSelect.setText(spanned + " ");
+        // TextUtils.concat keeps the spans, so the HTML styling survives; the trailing space
+        // separates it from the award name.
+        mAnchorSelect.setText(TextUtils.concat(spanned, " "));
         mAwardName.setText(sAwardName);
     }
 }
