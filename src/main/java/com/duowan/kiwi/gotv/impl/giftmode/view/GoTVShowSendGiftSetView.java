@@ -68,10 +68,10 @@ public class GoTVShowSendGiftSetView extends RelativeLayout {
             adapter.setOnGiftSelectedListener(new GoTVShowSendGiftSetAdapter.OnGiftSelectedListener() {
                 @Override
                 public void onGiftSelected(int oldPosition, int newPosition) {
-                    // getChildAt takes an index among attached children, so a position that is
+                    // findViewByPosition takes an adapter position, so a position that is
                     // scrolled out or not laid out gives null and is skipped.
-                    GoTVShowGiftView oldView = (GoTVShowGiftView) mSendGiftList.getChildAt(oldPosition);
-                    GoTVShowGiftView newView = (GoTVShowGiftView) mSendGiftList.getChildAt(newPosition);
+                    GoTVShowGiftView oldView = (GoTVShowGiftView) mSendGiftList.getLayoutManager().findViewByPosition(oldPosition);
+                    GoTVShowGiftView newView = (GoTVShowGiftView) mSendGiftList.getLayoutManager().findViewByPosition(newPosition);
                     if (oldView != null) {
                         oldView.setSelectedPosition(false);
                     }
@@ -167,6 +167,7 @@ public class GoTVShowSendGiftSetView extends RelativeLayout {
             LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
             mSendGiftList.setLayoutManager(layoutManager);
             mSendGiftList.setAdapter(mSendGiftAdapter);
+            updateSendGiftAdapter(ServiceCenter2.getService(IGoTVComponent.class).getModule().getOnTVSettingInfo(), true);
         }
     }
 }
