@@ -93,8 +93,8 @@ public class GoTVShowPunchLineSetView extends RelativeLayout {
 
             @Override
             public void onGiftSelected(int lastPosition, int currentPosition) {
-                GoTVShowPunchLineView tempLastView = (GoTVShowPunchLineView) mPunchLineList.getChildAt(lastPosition);
-                GoTVShowPunchLineView tempCurrentView = (GoTVShowPunchLineView) mPunchLineList.getChildAt(currentPosition);
+                GoTVShowPunchLineView tempLastView = (GoTVShowPunchLineView) mPunchLineList.getLayoutManager().findViewByPosition(lastPosition);
+                GoTVShowPunchLineView tempCurrentView = (GoTVShowPunchLineView) mPunchLineList.getLayoutManager().findViewByPosition(currentPosition);
                 if (tempLastView != null) {
                     tempLastView.setSelectedPosition(false);
                 }
