@@ -6,6 +6,7 @@ import com.duowan.biz.dynamicconfig.api.IDynamicConfigModule
 import com.duowan.biz.util.image.ImageLoader
 import com.facebook.drawee.view.SimpleDraweeView
 import app.core.ServiceCenter2
+import com.duowan.kiwi.gotv.impl.R
 
 class GoTVShowBarrageModeTitleViewNew @JvmOverloads constructor(
     context: Context,
