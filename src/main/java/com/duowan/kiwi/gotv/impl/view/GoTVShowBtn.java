@@ -108,7 +108,7 @@ public class GoTVShowBtn extends ComponentView implements IGoTVShowTimerView {
                     public void run() {
                         // Negative counts are dropped here, before setBarrageNumber would
                         // otherwise clear the title.
-                        if (barrageNumber < 0) return;
+                        if (barrageNumber == null || barrageNumber < 0) return;
                         // The count is shown only when the status is not 3 and award mode is 0, so
                         // it never overwrites a cleared title.
                         if (goTVShowModule.getOnTVStatus() != 3 && goTVShowModule.getOnTVAwardMode() == 0) {
