@@ -127,7 +127,10 @@ public class GoTVShowTitleView extends RelativeLayout implements IGoTVShowTimerV
             public boolean bindView(GoTVShowTitleView view, Integer value) {
                 // Negative counts are dropped here, so the displayed number keeps its last value
                 // instead of being reset. The clamp in setAnchorBarrageNumber only matters for
-                // direct callers. Unboxing a null value here would throw.
+                // direct callers. A null count is treated as 0.
+                if (null == value) {
+                    value = 0;
+                }
                 if (value < 0) {
                     return false;
                 }
