@@ -172,10 +172,9 @@ public final class HeartRoomLinkingFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      // This lookup uses a literal id number rather than a generated constant, so it does not
-      // follow a renamed or renumbered resource; the view found with it must be a
-      // HeartRoomOneToOneView or the assignment throws ClassCastException.
-      id = 2131300015;
+      // The view found with this id must be a HeartRoomOneToOneView or the assignment throws
+      // ClassCastException.
+      id = com.duowan.kiwi.heartroom.impl.R.id.one_to_one_view;
       HeartRoomOneToOneView oneToOneView = rootView.findViewById(id);
       if (oneToOneView == null) {
         break missingId;
