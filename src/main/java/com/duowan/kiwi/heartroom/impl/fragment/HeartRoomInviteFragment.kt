@@ -61,7 +61,7 @@ class HeartRoomInviteFragment : BaseDialogFragment() {
                 val tv = voiceTagList.removeFirstOrNull() ?: LayoutInflater.from(context).inflate(R.layout.item_vocal_tag, binding.flowLayout, false) as TextView
                 tv.text = name
                 tv.setBackgroundResource(if (isBoy) R.drawable.bg_gradient_d4efff_fff else R.drawable.bg_gradient_ffe0f5_fff)
-                tv.setTextColor(if (isBoy) 0xFFFF61B0.toInt() else 0xFF47BFFF.toInt())
+                tv.setTextColor(if (isBoy) 0xFF47BFFF.toInt() else 0xFFFF61B0.toInt())
                 newVoiceTagList.add(tv)
                 binding.flowLayout.addView(tv)
             }
