@@ -121,10 +121,9 @@ class HeartRoomLinkingFragment : BaseFragment(), IHeartRoomFragment {
             setOutAnimation(outAnimation)
         }
         binding.listLayout.isVisible = false
-        lifecycleScope.launch {
-            // The coroutine runs on the fragment's lifecycleScope, not the view's. It can
-            // therefore still run after onDestroyView, when the binding belongs to a destroyed
-            // view.
+        viewLifecycleOwner.lifecycleScope.launch {
+            // The coroutine runs on the view's lifecycleScope, so it is cancelled in
+            // onDestroyView and never touches the binding of a destroyed view.
             delay(1000)
             handleGuideText()
         }
