@@ -223,6 +223,7 @@ class CardDragRotateHelper(
             dragStrategy?.onRelease()
         }
         isDragging = false
+        isHandleEvent = false
         startTouchX = 0f
         startTouchY = 0f
         lastTouchX = 0f
