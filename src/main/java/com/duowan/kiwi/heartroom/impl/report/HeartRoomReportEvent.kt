@@ -25,7 +25,7 @@ object HeartRoomReportEvent {
 
     const val SHOW_CHAT_MATCHING_DISSOLVE = "show/chat_matching_dissolve"
 
-    const val CLICK_CHAT_MATCHING_POPUP = "click/chat_matching_popup "
+    const val CLICK_CHAT_MATCHING_POPUP = "click/chat_matching_popup"
 
     const val SHOW_CHAT_MATCHING_POPUP = "show/chat_matching_popup"
 
