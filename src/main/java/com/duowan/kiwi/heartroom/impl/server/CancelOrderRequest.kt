@@ -13,12 +13,13 @@ import com.duowan.kiwi.mvvm.repository.WebResponse
 import com.duowan.taf.jce.JceStruct
 import com.dallevex.mtp.data.exception.DataException
 import com.dallevex.mtp.hyns.wup.WupError
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 
 /**
- * Pauses matching while the cancel is in flight; the failure branch resumes it and the success
- * branch clears the match info instead.
+ * Pauses matching while the cancel is in flight; the failure branch and a cancellation resume it
+ * and the success branch clears the match info instead.
  */
 suspend fun cancelOrderRequest(orderId: String) {
     KLog.info("HeartRoomOrderServer", "cancelOrder orderId=$orderId")
@@ -29,7 +30,7 @@ suspend fun cancelOrderRequest(orderId: String) {
         // Bridges the callback-style WUP call into this suspend function; every path resumes only
         // while the continuation is still active, so a late callback after cancellation is
         // dropped.
-        val response: WebResponse<CancelOrderRsp> = suspendCancellableCoroutine { continuation ->
+        val response: WebResponse<CancelOrderRsp> = try { suspendCancellableCoroutine { continuation ->
             val f = object : KiwiWupFunction<CancelOrderReq, CancelOrderRsp>(it) {
                 override fun onResponse(response: CancelOrderRsp, fromCache: Boolean) {
                     super.onResponse(response, fromCache)
@@ -96,6 +97,10 @@ suspend fun cancelOrderRequest(orderId: String) {
             continuation.invokeOnCancellation {
                 f.cancel()
             }
+        }
+        } catch (e: CancellationException) {
+            HeartRoomMatchServer.resume()
+            throw e
         }
 
         // Success clears order and match state, then returns the connection status to INIT.
