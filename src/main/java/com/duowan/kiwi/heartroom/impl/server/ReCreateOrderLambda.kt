@@ -8,6 +8,7 @@ import com.duowan.biz.util.ToastUtil
 import com.duowan.kiwi.heartroom.api.status.EHeartRoomConnectionStatus
 import com.duowan.kiwi.heartroom.impl.processor.HeartRoomConnectionProcessor
 import com.duowan.kiwi.mvvm.repository.WebResponse
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 private const val TAG = "HeartRoomOrderServer"
@@ -22,13 +23,16 @@ class ReCreateOrderLambda(private val orderId: String) {
         req.sOrderId = orderId
         // Suspends until the wup callback resumes it; cancelling the coroutine cancels the request
         // through the handler below.
-        val rsp = suspendCancellableCoroutine<WebResponse<*>> { continuation ->
+        val rsp = try { suspendCancellableCoroutine<WebResponse<*>> { continuation ->
             val wupFunction = ReCreateOrderWupFunction(
                 "changePrivateCallOrderReceptionist", "wupui", continuation,
                 null, null, 1, 30_000, req
             )
             wupFunction.execute(CacheType.NetOnly)
             continuation.invokeOnCancellation { wupFunction.cancel() }
+        } } catch (e: CancellationException) {
+            HeartRoomConnectServer.resume()
+            throw e
         }
         // On success the connection stays paused and the state moves back to matching; on failure
         // the paused connection is resumed.
