@@ -21,11 +21,11 @@ object ReNewGuardHelper {
         container.removeAllViews()
 
         KiwiImageView(container.context).also {
-            // A fresh KiwiImageView normally has no layout params yet, so the 4x6 dp branch
-            // applies; the 7x8 dp branch only runs if params already exist.
+            // A fresh KiwiImageView normally has no layout params yet, so new 7x8 dp params
+            // are created; existing params are resized to 7x8 dp.
             var params = it.layoutParams
             if (params == null) {
-                params = LinearLayout.LayoutParams(DensityUtil.dpToPx(4f), DensityUtil.dpToPx(6f))
+                params = LinearLayout.LayoutParams(DensityUtil.dpToPx(7f), DensityUtil.dpToPx(8f))
             } else {
                 params.width = DensityUtil.dpToPx(7f)
                 params.height = DensityUtil.dpToPx(8f)
