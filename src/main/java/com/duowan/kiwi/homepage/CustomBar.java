@@ -67,6 +67,7 @@ public class CustomBar extends LinearLayout {
     public String mBgImgPath;
     public ColorStateList mColorStateList;
     public AtomicBoolean mIsBackgroundSet = new AtomicBoolean(false);
+    private String mLoadingBgPath;
     public int mTabTextSize = 12; //sp
     public ColorStateList mTabTextColor = ColorStateList.valueOf(getResources().getColor(2131101044));
 
@@ -121,7 +122,7 @@ public class CustomBar extends LinearLayout {
         // Index 0 and 1 follow the order of ATTRS, textSize then textColor; reordering ATTRS
         // requires changing these indices.
         mTabTextSize = a.getDimensionPixelSize(0, mTabTextSize);
-        // May be null when the layout sets no textColor; updateBarStyle then keeps the current
+        // May be null when the layout sets no textColor; updateBarStyle then restores the default
         // mTabTextColor.
         mColorStateList = a.getColorStateList(1);
         a.recycle();
@@ -148,6 +149,8 @@ public class CustomBar extends LinearLayout {
             resetBarBackground();
             if (mColorStateList != null) {
                 mTabTextColor = mColorStateList;
+            } else {
+                mTabTextColor = ColorStateList.valueOf(getResources().getColor(2131101044));
             }
         }
     }
@@ -353,13 +356,14 @@ public class CustomBar extends LinearLayout {
         // setBarBackgroundDrawable sets it again, so a bitmap arriving after a newer background
         // was applied is dropped instead of overwriting it.
         mIsBackgroundSet.set(false);
+        mLoadingBgPath = barBg;
         ImageLoader.getInstance().loaderImage(this, barBg, null, new IImageLoaderStrategy.BitmapLoadListener() {
             @Override
             public void onLoadingComplete(Bitmap bitmap) {
                 // Skips the bitmap when another background was set while this load was in flight.
-                // Two overlapping image loads both see false here, so the first to finish wins and
-                // the later one is ignored.
-                if (!mIsBackgroundSet.get()) {
+                // Only the most recently requested path is applied; an older overlapping load is
+                // ignored.
+                if (!mIsBackgroundSet.get() && TextUtils.equals(barBg, mLoadingBgPath)) {
                     setBarBackgroundDrawable(new BitmapDrawable(getResources(), bitmap));
                 }
             }
