@@ -14,17 +14,23 @@ class HYRNGuard(reactContext: ReactApplicationContext) : ReactContextBaseJavaMod
     @ReactMethod
     fun showUserCard(params: ReadableMap?, promise: Promise?) {
         L.info(TAG, "showUserCard, params=$params")
-        params?.run {
+        if (params == null) {
+            promise?.reject("INVALID_PARAMS", "params is null")
+            return
+        }
+        params.run {
             getString("nickName")
-            // A missing or unparsable "uid" maps to -1, which is treated as "no user" and drops
-            // the call without resolving the promise.
+            // A missing or unparsable "uid" maps to -1, which is treated as "no user" and rejects
+            // the promise.
             val anchorId = ParseUtil.parseLong(getString("uid"), -1L)
             if (anchorId == -1L) {
+                promise?.reject("INVALID_PARAMS", "uid is missing or invalid")
                 return
             }
             // The user id is the only real value passed; the other event fields are left empty or
             // zero.
             ArkUtils.call(UserClickEvent(anchorId, "", "", 0))
+            promise?.resolve(null)
         }
     }
     override fun getName() = TAG
