@@ -94,9 +94,9 @@ data class LiveRoomListItem(
             else {
                 val uri = Uri.parse(action)
                 // The stream list is sent as a JSON string in the stream_info query parameter,
-                // which the URI builder encodes.
+                // encoded here and again by the URI builder, since the reader decodes it once more.
                 val streamInfoStr = Gson().toJson(streamInfoList)
-                uri.buildUpon().appendQueryParameter("stream_info", streamInfoStr).build()
+                uri.buildUpon().appendQueryParameter("stream_info", Uri.encode(streamInfoStr)).build()
                     .toString()
             }
         }

@@ -132,9 +132,9 @@ data class LiveRoomListItem2(
             val streamInfo = chatData?.vStreamInfo?.takeIf { action != null && it.isNotEmpty() } ?: return action ?: ""
 
             // The stream list is serialised to JSON and added as the stream_info query parameter.
-            // The Uri builder encodes it, so it survives as a single parameter value.
+            // It is encoded here and again by the Uri builder, since the reader decodes it once more.
             return Uri.parse(action).buildUpon()
-                .appendQueryParameter("stream_info", Gson().toJson(streamInfo))
+                .appendQueryParameter("stream_info", Uri.encode(Gson().toJson(streamInfo)))
                 .build()
                 .toString()
         }
