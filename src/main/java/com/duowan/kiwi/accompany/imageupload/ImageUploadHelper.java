@@ -264,7 +264,7 @@ public class ImageUploadHelper {
             connection.connect();
             outputStream = new DataOutputStream(connection.getOutputStream());
             outputStream.writeBytes(twoHyphens + boundary + lineEnd);
-            outputStream.writeBytes("Content-Disposition:form-data;name=file;filename=" + picPath.substring(picPath.lastIndexOf("/") + 1) + lineEnd);
+            outputStream.writeBytes("Content-Disposition:form-data;name=file;filename=\"" + picPath.substring(picPath.lastIndexOf("/") + 1) + "\"" + lineEnd);
             outputStream.writeBytes("Content-Type: image/png" + lineEnd);
             outputStream.writeBytes(lineEnd);
             File file = new File(picPath);
