@@ -22,7 +22,9 @@ abstract class DialogFragmentSupportTask : BaseDialogFragment(), ISupportDialogT
         try {
             show(activity.supportFragmentManager, tag())
         } catch (e: Exception) {
+            // A failed show is reported as a dismiss, so the queue can move on.
             KLog.info(TAG, e)
+            mLifecycleCallback?.onDialogDismiss(this)
         }
     }
 
