@@ -70,6 +70,10 @@ public class LeagueMatchesScrollComponent extends BaseListLineComponent<LeagueMa
                 // Refresh through the inner adapter, which is the one that owns the replaced data.
                 adapter.replaceData(leagueMatches);
                 wrapperAdapter.getInnerAdapter().notifyDataSetChanged();
+                // A recycled holder may still show another component's adapter.
+                if (vh.listView.getAdapter() != wrapperAdapter) {
+                    vh.listView.setAdapter(wrapperAdapter);
+                }
             }
             vh.listView.setVisibility(View.VISIBLE);
         } else {
