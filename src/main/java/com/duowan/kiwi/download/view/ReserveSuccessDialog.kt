@@ -442,7 +442,7 @@ class ReserveSuccessDialog(context: Context, localGameInfo: LocalGameInfo?, from
         // logged out closes at once without saving state or reporting.
         if (!ServiceCenter2.getService(ILoginComponent::class.java).loginModule.isLogin) {
             mIsCreated = false
-            dismiss()
+            window?.decorView?.post { dismiss() }
         }
     }
 }
