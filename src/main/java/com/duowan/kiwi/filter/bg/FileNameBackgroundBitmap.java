@@ -17,7 +17,7 @@ public class FileNameBackgroundBitmap implements IBackgroundBitmap<String>, IIma
     public final String TAG = "FileNameBackgroundBitmap";
 
     public OnBitmapListener mBitmapListener;
-    public String mFileName;
+    public volatile String mFileName;
 
     public FileNameBackgroundBitmap() {
     }
