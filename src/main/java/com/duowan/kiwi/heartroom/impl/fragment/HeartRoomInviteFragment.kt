@@ -76,7 +76,7 @@ class HeartRoomInviteFragment : BaseDialogFragment() {
                 // Falls back to the message-invitation source when the invite data carries none.
                 HeartRoomModule.invite(activity, receptionistUid, rsp.sReceptionistNick, rsp.sReceptionistAvatar, discount, inviteData.orderSource ?: EOrderSource.SOURCE_INVITATION)
                 // Button type defaults to 1 when no start-match text is given.
-                reportInvite("click/chat_matching_popup ", inviteData.startMatchText?.first ?: 1)
+                reportInvite("click/chat_matching_popup", inviteData.startMatchText?.first ?: 1)
                 dismissAllowingStateLoss()
             }
             inviteData.startMatchText?.let {
@@ -91,7 +91,7 @@ class HeartRoomInviteFragment : BaseDialogFragment() {
                         context?.let { ctx ->
                             inviteData.onNegativeClick(ctx)
                         }
-                        reportInvite("click/chat_matching_popup ", negative.first)
+                        reportInvite("click/chat_matching_popup", negative.first)
                         dismissAllowingStateLoss()
                     }
                 }
@@ -103,7 +103,7 @@ class HeartRoomInviteFragment : BaseDialogFragment() {
     private fun initListener() {
         binding.imageView.setOnClickListener {
             // Type 0 marks a close through the image button.
-            reportInvite("click/chat_matching_popup ", 0)
+            reportInvite("click/chat_matching_popup", 0)
             dismissAllowingStateLoss()
         }
     }
