@@ -18,6 +18,7 @@ import com.duowan.kiwi.heartroom.impl.model.OrderExtraData
 import com.duowan.kiwi.heartroom.impl.processor.HeartRoomConnectionProcessor
 import com.duowan.kiwi.mvvm.repository.WebResponse
 import kotlin.properties.Delegates
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 object HeartRoomOrderServer : HeartRoomServer() {
@@ -57,18 +58,23 @@ object HeartRoomOrderServer : HeartRoomServer() {
         val orderId = mOrderId ?: return true
         KLog.info(TAG, "cancelOrderSilent orderId=$orderId")
 
-        // Matching is paused while the cancel is in flight; failure resumes it, while success
-        // clears the match info instead.
+        // Matching is paused while the cancel is in flight; failure or cancellation resumes it,
+        // while success clears the match info instead.
         HeartRoomMatchServer.pause()
         val request = CancelOrderReq().apply {
             tId = privateCallUserId
             sOrderId = orderId
         }
 
-        val webResponse: WebResponse<CancelOrderRsp> = sendRequest(
-            req = request,
-            funcName = "cancelPrivateCallOrder",
-        )
+        val webResponse: WebResponse<CancelOrderRsp> = try {
+            sendRequest<CancelOrderReq, CancelOrderRsp>(
+                req = request,
+                funcName = "cancelPrivateCallOrder",
+            )
+        } catch (e: CancellationException) {
+            HeartRoomMatchServer.resume()
+            throw e
+        }
 
         return if (webResponse.isSuccessful()) {
             clearOrderInfo()
