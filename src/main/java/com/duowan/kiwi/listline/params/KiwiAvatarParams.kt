@@ -73,6 +73,7 @@ class KiwiAvatarParams : BaseViewParams<KiwiAvatar>, Parcelable {
     }
 
     companion object {
+        @JvmField
         val CREATOR: Parcelable.Creator<KiwiAvatarParams> = object : Parcelable.Creator<KiwiAvatarParams> {
             override fun createFromParcel(source: Parcel): KiwiAvatarParams {
                 return KiwiAvatarParams(source)

@@ -59,6 +59,7 @@ class KiwiDownloadButtonParams : BaseViewParams<KiwiDownloadButton>, Parcelable 
     }
 
     companion object {
+        @JvmField
         val CREATOR: Parcelable.Creator<KiwiDownloadButtonParams> = object : Parcelable.Creator<KiwiDownloadButtonParams> {
             override fun createFromParcel(source: Parcel): KiwiDownloadButtonParams {
                 return KiwiDownloadButtonParams(source)
