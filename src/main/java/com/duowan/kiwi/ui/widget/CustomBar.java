@@ -308,7 +308,7 @@ public class CustomBar extends LinearLayout {
      */
     public final void applyBarBackground(String imagePath, ColorStateList tabTextColor) {
         // The given text color is taken only in s10 mode and only when not null; otherwise the
-        // color from the layout attribute is used, or the current color is kept if none was set.
+        // color from the layout attribute is used, or the default color if none was set.
         if (s10 && null != tabTextColor) {
             getLayoutParams().height = getResources().getDimensionPixelOffset(R.dimen.bottom_bar_height);
             if (!TextUtils.isEmpty(imagePath)) {
@@ -327,6 +327,8 @@ public class CustomBar extends LinearLayout {
             setBackground(getResources().getDrawable(R.drawable.bar_skin_withshade));
             if (null != mColorStateList) {
                 mTabTextColor = mColorStateList;
+            } else {
+                mTabTextColor = ColorStateList.valueOf(getResources().getColor(R.color.color666666));
             }
         }
     }
