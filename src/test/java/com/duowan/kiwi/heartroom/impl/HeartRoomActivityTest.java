@@ -10,9 +10,11 @@ import androidx.fragment.app.Fragment;
 
 import com.duowan.ark.ArkValue;
 import com.duowan.ark.app.BaseApp;
+import com.duowan.ark.util.KLogMgr;
 import com.duowan.kiwi.heartroom.api.IHeartRoomComponent;
 import com.duowan.kiwi.heartroom.api.status.EHeartRoomConnectionStatus;
 import com.duowan.kiwi.heartroom.impl.fragment.HeartRoomFragmentInit;
+import com.duowan.kiwi.heartroom.impl.fragment.HeartRoomLinkingFragment;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
 
@@ -64,5 +66,19 @@ public class HeartRoomActivityTest {
         Fragment fragment = controller.get().getSupportFragmentManager()
                 .findFragmentByTag(HeartRoomActivity.FRAGMENT_TAG_PREFIX + "#" + EHeartRoomConnectionStatus.INIT);
         assertTrue(fragment instanceof HeartRoomFragmentInit);
+    }
+
+    /** While a call connects, the linking page shows with its one-to-one view bound. */
+    @Test
+    public void opensOnTheLinkingPageWhileConnecting() {
+        KLogMgr.init(RuntimeEnvironment.getApplication()); // the player that the page starts logs there, as the app's start sets up
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HeartRoomActivity.class);
+        intent.putExtra("status", EHeartRoomConnectionStatus.CONNECTING.getValue());
+        ActivityController<HeartRoomActivity> controller = Robolectric.buildActivity(HeartRoomActivity.class, intent).setup();
+        ShadowLooper.idleMainLooper();
+        Fragment fragment = controller.get().getSupportFragmentManager()
+                .findFragmentByTag(HeartRoomActivity.FRAGMENT_TAG_PREFIX + "#" + EHeartRoomConnectionStatus.CONNECTING);
+        assertTrue(fragment instanceof HeartRoomLinkingFragment);
+        assertNotNull(fragment.getView());
     }
 }
