@@ -12,6 +12,7 @@ import com.duowan.ark.util.KLogMgr;
 import com.duowan.kiwi.AppDownloadInfo;
 import com.duowan.kiwi.download.IGameCenterDownload;
 import com.duowan.kiwi.download.IGameDownloadHelper;
+import com.duowan.kiwi.download.impl.WifiAutoDownloadHelper;
 import com.duowan.kiwi.gamedownload.IWifiAutoDownloadHelper;
 import com.duowan.kiwi.gamedownload.LocalGameInfo;
 
@@ -76,5 +77,15 @@ public class GameCenterDownloadTest {
             helper.getWifiAutoDownloadList().remove(waiting);
             helper.getWifiAutoDownloadList().remove(other);
         }
+    }
+
+    /** A list stored by an earlier run is searched and written back before anything loads it. */
+    @Test
+    public void aStoredWifiListIsFoundAndKeptBeforeItIsLoaded() {
+        com.dallevex.mtp.utils.Config.getInstance(BaseApp.gContext).setString("WifiAutoDownloadList", "[{\"gameId\":7}]");
+        assertEquals(7, new WifiAutoDownloadHelper().findWifiAutoDownloadInfo(7, 0).gameId);
+
+        new WifiAutoDownloadHelper().clearWifiAutoDownloadList();
+        assertTrue(com.dallevex.mtp.utils.Config.getInstance(BaseApp.gContext).getString("WifiAutoDownloadList", "").contains("\"gameId\":7"));
     }
 }
