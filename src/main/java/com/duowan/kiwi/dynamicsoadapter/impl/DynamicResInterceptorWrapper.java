@@ -60,7 +60,6 @@ public class DynamicResInterceptorWrapper extends AbsXService implements IDynami
 
     public boolean mIsDy32SoFeatureOpen;
     public CircleProgressDialogFragment mLoadingFragment;
-    private boolean[] mFlutterLoadingCanceled;
     public static final String LAST_32BIT_DYRES_RESULT = "last32bit_dyResResult";
     public static final String LAST_RNSO_DYRES_RESULT = "last_rnso_dyResult";
 
@@ -398,18 +397,21 @@ public class DynamicResInterceptorWrapper extends AbsXService implements IDynami
             }
 
             // mLoadingFragment is a single shared field, so each call keeps its own dialog
-            // reference. Overlapping calls that get the same dialog back share its cancel flag.
+            // reference. An overlapping call may get the same dialog back, so the listener it
+            // replaces is told of a cancel too.
+            final boolean[] isCanceled = new boolean[]{false};
             final CircleProgressDialogFragment loadingFragment = CircleProgressDialogFragment.show(TAG, currentActivity,
                     BaseApp.gContext.getResources().getString(2131821600),
                     BaseApp.gContext.getResources().getString(2131821599), true);
-            final boolean[] isCanceled = loadingFragment != null && loadingFragment == mLoadingFragment
-                    && mFlutterLoadingCanceled != null && !mFlutterLoadingCanceled[0] ? mFlutterLoadingCanceled : new boolean[]{false};
-            mFlutterLoadingCanceled = isCanceled;
             mLoadingFragment = loadingFragment;
             if (loadingFragment != null) {
+                final CircleProgressDialogFragment.OnDialogStateListener replaced = loadingFragment.mOnDialogStateListener;
                 loadingFragment.setStateListener(new CircleProgressDialogFragment.OnDialogStateListener() {
                     @Override
                     public void onCancel() {
+                        if (replaced != null) {
+                            replaced.onCancel();
+                        }
                         if (mLoadingFragment == loadingFragment) {
                             mLoadingFragment = null;
                         }

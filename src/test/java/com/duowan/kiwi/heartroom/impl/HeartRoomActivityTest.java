@@ -71,7 +71,7 @@ public class HeartRoomActivityTest {
     /** While a call connects, the linking page shows with its one-to-one view bound. */
     @Test
     public void opensOnTheLinkingPageWhileConnecting() {
-        KLogMgr.init(RuntimeEnvironment.getApplication()); // the player that the page starts logs there, as the app's start sets up
+        KLogMgr.init(RuntimeEnvironment.getApplication()); // the page starts the player, which writes to the log dir that the app's start sets up
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HeartRoomActivity.class);
         intent.putExtra("status", EHeartRoomConnectionStatus.CONNECTING.getValue());
         ActivityController<HeartRoomActivity> controller = Robolectric.buildActivity(HeartRoomActivity.class, intent).setup();
