@@ -55,10 +55,9 @@ public class MediaImageUtils {
             if (file.exists()) {
                 file.delete();
             }
-            try {
-                FileOutputStream out = new FileOutputStream(file);
-                // If compress returns false the stream is neither flushed nor closed, nothing is
-                // inserted into MediaStore, and the method still broadcasts and returns true.
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                // If compress returns false nothing is inserted into MediaStore and the method
+                // returns false.
                 if (bmp.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
                     out.flush();
                     out.close();
@@ -74,6 +73,8 @@ public class MediaImageUtils {
                         MediaStore.Images.Media.insertImage(context.getContentResolver(),
                                 file.getAbsolutePath(), bmpName, null);
                     }
+                } else {
+                    return false;
                 }
             } catch (FileNotFoundException e) {
                 KLog.error(TAG, "FileNotFoundException:" + e.getMessage());
@@ -115,12 +116,13 @@ public class MediaImageUtils {
             Uri uri = context.getContentResolver()
                     .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
             if (uri != null) {
-                OutputStream os = context.getContentResolver().openOutputStream(uri);
-                if (os != null) {
-                    boolean saved = bitmap.compress(Bitmap.CompressFormat.JPEG, 90,
-                            os);
-                    os.flush();
-                    os.close();
+                try (OutputStream os = context.getContentResolver().openOutputStream(uri)) {
+                    if (os != null) {
+                        boolean saved = bitmap.compress(Bitmap.CompressFormat.JPEG, 90,
+                                os);
+                        os.flush();
+                        os.close();
+                    }
                 }
             }
 
