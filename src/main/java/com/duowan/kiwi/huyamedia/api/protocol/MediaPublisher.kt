@@ -57,7 +57,7 @@ open class MediaPublisher(
             uploadMediaFile(uploadItemList)
                 .map { compressedList }.doOnEvent { t1, _ ->
                     //step5(finally):删除已压缩文件
-                    t1?.let {
+                    compressedList.let {
                         for (mediaEntity in it) {
                             deleteCompressedMediaFile(mediaEntity.compressPath)
                         }
