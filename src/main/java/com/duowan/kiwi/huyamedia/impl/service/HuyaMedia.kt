@@ -516,7 +516,7 @@ class HuyaMedia() : AbsXService(), IHuyaMedia {
             try {
                 // show() can throw, for example after the activity state has been saved. The error
                 // is logged and the preview is dropped instead of crashing.
-                dialogFragment.show(transaction, TAG)
+                dialogFragment.show(transaction, tag)
             } catch (e: Exception) {
                 KLog.error(TAG, "show dialogFragment error:" + e.toString())
             }
