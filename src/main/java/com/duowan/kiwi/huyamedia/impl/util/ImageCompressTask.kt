@@ -52,7 +52,8 @@ class ImageCompressTask(private val mImagePaths: List<String>, private val mList
 
         @JvmStatic
         fun getCompressedFileName(context: Context, sourceFile: File): String {
-            return context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!.absolutePath + "/compressed_" + sourceFile.name
+            return context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!.absolutePath + "/compressed_" +
+                Integer.toHexString(sourceFile.absolutePath.hashCode()) + "_" + sourceFile.name
         }
     }
 }
