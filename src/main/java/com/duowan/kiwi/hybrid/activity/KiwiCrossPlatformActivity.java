@@ -251,7 +251,7 @@ public class KiwiCrossPlatformActivity extends KiwiBaseCrossPlatformActivity {
                     // The top activity is read again after finishing, and the page is reopened
                     // from it with the same originUrl.
                     context = BaseApp.gStack.getCurrentActivity();
-                    if (context instanceof Activity) {
+                    if (context instanceof Activity && originUrl != null) {
                         ServiceCenter2.getService(IReactModule.class).startReactActivity((Activity) context, Uri.parse(originUrl));
                     }
                 }
