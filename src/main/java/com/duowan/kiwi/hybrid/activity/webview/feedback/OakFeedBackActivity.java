@@ -125,7 +125,7 @@ public class OakFeedBackActivity extends KiwiOakWebActivity {
         // activities return here.
         if (event == null) return;
         Activity activity = AppUtils3.getActivity(event.getContext());
-        if (!(activity instanceof OakFeedBackActivity)) return;
+        if (activity != this) return;
         boolean isNeedShowProgress = isNeedShowProgress(event);
         if(isNeedShowProgress) ((OakFeedBackActivity) activity).preparing();
         Map<String, Object> data = event.getMap();
