@@ -52,8 +52,10 @@ public class HYWebShortcut extends BaseJsModule {
             String url = (String) MapUtils.get((Map<String, Object>) object, KEY_URL, "");
             String iconUrl = (String) MapUtils.get((Map<String, Object>) object, KEY_ICON_URL, "");
             String id = (String) MapUtils.get((Map<String, Object>) object, KEY_ID, "");
-            // The callback is not invoked here, so the page gets no result for shortcut creation.
+            // The page is told the request was made; the shortcut itself is created later, once
+            // the icon has loaded, so its existence cannot be reported here.
             ShortcutHelper.createH5GameShortcut(title, url, id, iconUrl);
+            JsCallbackUtils.succeed(callback, null);
         }
     }
 
