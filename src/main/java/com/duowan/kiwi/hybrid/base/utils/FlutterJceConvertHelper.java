@@ -66,9 +66,9 @@ public class FlutterJceConvertHelper {
                 discoverInfo.vBelongPlate = parseValue(momentMap, "vBelongPlate", null);
                 discoverInfo.iBrowseCount = parseValue(momentMap, "iBrowseCount", 0);
                 discoverInfo.iCardType = parseValue(momentMap, "iCardType", 0);
-                // Unlike the RN variant, attachments are assigned directly and not run through
+                // Attachments are a wrapper map with a "value" list, so they are run through
                 // convertMap2MomentAttachmentList.
-                discoverInfo.vMomentAttachment = parseValue(momentMap, "vMomentAttachment", null);
+                discoverInfo.vMomentAttachment = convertMap2MomentAttachmentList(parseValue(momentMap, "vMomentAttachment", null));
             } catch (Exception e) {
                 KLog.error(TAG, "convertMap2MomentInfo error ", e);
             }
