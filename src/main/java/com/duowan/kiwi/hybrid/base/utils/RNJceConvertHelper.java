@@ -270,9 +270,9 @@ public class RNJceConvertHelper {
                 num = str2Long(map.getString(key));
                 break;
             case Number: {
-                // getInt truncates Number values to int, so a numeric id beyond the int range
-                // loses precision. Strings are parsed as a full long.
-                num = map.getInt(key);
+                // Number values are read as double, so a numeric id beyond 2^53 loses
+                // precision. Strings are parsed as a full long.
+                num = (long) map.getDouble(key);
                 break;
             }
         }
