@@ -42,15 +42,17 @@ public class GlobalMiniAppDebugFragment extends BaseDebugFragment implements Vie
     public void init(View view) {
         FragmentManager fm = getChildFragmentManager();
 
-        // On re-creation the child fragment already exists, so init stops early; the click
-        // listener and mExtUuid are then left unset.
+        // On re-creation the child fragment already exists, so init only sets the click
+        // listener and mExtUuid again before stopping.
         Fragment fx = fm.findFragmentById(R.id.fl);
+        Bundle extra = getArguments();
+        Uri uri = extra != null ? extra.getParcelable("uri") : null;
         if (fx != null) {
+            view.setOnClickListener(this);
+            mExtUuid = ReactUriHelper.readString(uri, "extuuid");
             return ;
         }
 
-        Bundle extra = getArguments();
-        Uri uri = extra != null ? extra.getParcelable("uri") : null;
         String extUuid = ReactUriHelper.readString(uri, "extuuid");
 
         // Without an extuuid nothing is hosted, and message events are ignored because mExtUuid
