@@ -38,7 +38,7 @@ public class ReactVersionDefineFragment extends BaseDebugFragment {
             setupPickerValue(defineVer);
             mDefineVer.setText(getString(R.string.string_current_react_define_ver, defineVer));
         }
-        mLocalVer.setText(getString(R.string.string_react_local_ver, WupHelper.getLocalVersion()));
+        mLocalVer.setText(getString(R.string.string_react_local_ver, ReactVersionHelper2.getLocalVersion()));
     }
 
     /**
