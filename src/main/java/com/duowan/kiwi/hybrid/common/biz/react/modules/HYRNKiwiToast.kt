@@ -85,8 +85,8 @@ class HYRNKiwiToast(reactContext: ReactApplicationContext): ReactContextBaseJava
                         builder.withIcon(
                             uri,
                             Size(
-                                (height * Resources.getSystem().displayMetrics.density).toInt(),
-                                (width * Resources.getSystem().displayMetrics.density).toInt()
+                                (width * Resources.getSystem().displayMetrics.density).toInt(),
+                                (height * Resources.getSystem().displayMetrics.density).toInt()
                             )
                         )
                     }
@@ -97,8 +97,8 @@ class HYRNKiwiToast(reactContext: ReactApplicationContext): ReactContextBaseJava
                         builder.withDrawable(
                             uri,
                             Size(
-                                (height * Resources.getSystem().displayMetrics.density).toInt(),
-                                (width * Resources.getSystem().displayMetrics.density).toInt()
+                                (width * Resources.getSystem().displayMetrics.density).toInt(),
+                                (height * Resources.getSystem().displayMetrics.density).toInt()
                             )
                         )
                     }
