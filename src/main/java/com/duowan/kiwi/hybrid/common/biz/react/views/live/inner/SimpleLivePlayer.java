@@ -263,10 +263,10 @@ public class SimpleLivePlayer extends FrameLayout
     }
 
     public void initPlayer() {
-        // Unlike restartPlayer, this only creates the player. It does not add listeners and does
-        // not clear mIsReleased.
+        // This rebuilds the player through restartPlayer, which adds listeners and clears
+        // mIsReleased.
         if (getContext() != null && mIsReleased) {
-            createPlayer(getContext());
+            restartPlayer(getContext());
         }
     }
 
@@ -362,11 +362,11 @@ public class SimpleLivePlayer extends FrameLayout
     };
 
     public void mute(boolean mute) {
+        // The requested state is remembered even while no player exists, so the next player
+        // created takes it.
+        mMute = mute;
         if (mPlayer != null) {
             mPlayer.mute(mute);
-            // The requested state is only remembered while a player exists. A call made while no
-            // player exists is lost when the next player is created.
-            mMute = mute;
         }
     }
 
