@@ -154,9 +154,9 @@ class HYRNLizardView(context: Context, attributeSet: AttributeSet?) :
             mLZContext?.rootView()?.run {
                 // A dimension JS did not set gets AT_MOST so the content can size itself within
                 // the current measured size. For example, with measuredWidth 300 and no width
-                // prop, the spec is AT_MOST 300.
-                val widthMode = if (isSetWidth) MeasureSpec.EXACTLY else MeasureSpec.AT_MOST
-                val heightMode = if (isSetHeight) MeasureSpec.EXACTLY else MeasureSpec.AT_MOST
+                // prop, the spec is AT_MOST 300. A measured size of 0 gets UNSPECIFIED instead.
+                val widthMode = if (isSetWidth) MeasureSpec.EXACTLY else if (this@HYRNLizardView.measuredWidth == 0) MeasureSpec.UNSPECIFIED else MeasureSpec.AT_MOST
+                val heightMode = if (isSetHeight) MeasureSpec.EXACTLY else if (this@HYRNLizardView.measuredHeight == 0) MeasureSpec.UNSPECIFIED else MeasureSpec.AT_MOST
                 val widthSpec = MeasureSpec.makeMeasureSpec(this@HYRNLizardView.measuredWidth, widthMode)
                 val heightSpec = MeasureSpec.makeMeasureSpec(this@HYRNLizardView.measuredHeight, heightMode)
                 this@HYRNLizardView.measure(widthSpec, heightSpec)
