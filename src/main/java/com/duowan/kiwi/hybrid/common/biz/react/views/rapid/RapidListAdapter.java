@@ -49,9 +49,9 @@ public class RapidListAdapter extends RecyclerView.Adapter<BaseRapidViewHolder> 
     public void onBindViewHolder(@NonNull BaseRapidViewHolder holder, int position) {
         RapidListView view = mView.get();
         if (view != null) {
-            // The row data is read at the holder's current adapter position, not the bound
-            // position argument, and the React tag is written into that same map before binding.
-            Map properties = view.getItem(holder.getAdapterPosition());
+            // The row data is read at the bound position argument, and the React tag is written
+            // into that same map before binding.
+            Map properties = view.getItem(position);
             MapUtils.put(properties, "listViewReactTag", view.getReactListViewTag());
             String module = null;
             // -1 is kept only if the holder is none of the three known holder types.
@@ -72,7 +72,7 @@ public class RapidListAdapter extends RecyclerView.Adapter<BaseRapidViewHolder> 
                 height = view.getDefaultCellHeight();
             }
             // first is the section and second the row; headers and footers report only first.
-            Pair<Integer, Integer> sections = view.getSectionIndex(holder.getAdapterPosition());
+            Pair<Integer, Integer> sections = view.getSectionIndex(position);
             holder.updateIndex(sections);
             holder.bind(view.getBridge(), module, height, properties);
             // Header binds raise the will-display-header callback, footer binds the
