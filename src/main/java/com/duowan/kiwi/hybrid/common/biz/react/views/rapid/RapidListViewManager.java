@@ -29,6 +29,7 @@ public class RapidListViewManager extends SimpleViewManager<RapidPtrListView> {
     public ReactInstanceManager mReactInstanceManager;
     public Handler mHandler = new Handler(Looper.getMainLooper());
     public Runnable mSetRefreshModeTask = null;
+    private WeakReference<RapidPtrListView> mSetRefreshModeView = null;
 
     public RapidListViewManager(ReactInstanceManager reactInstanceManager) {
         this.mReactInstanceManager = reactInstanceManager;
@@ -163,9 +164,9 @@ public class RapidListViewManager extends SimpleViewManager<RapidPtrListView> {
 
     @ReactProp(name = "canRefresh")
     public void canRefresh(RapidPtrListView view, boolean canRefresh) {
-        // Any pending mode task is cancelled first, so when canRefresh and canLoadMore arrive in
-        // one prop batch only the last posted task runs and applies the combined mode once.
-        if (mSetRefreshModeTask != null){
+        // A pending mode task for this view is cancelled first, so when canRefresh and canLoadMore
+        // arrive in one prop batch only the last posted task runs and applies the combined mode once.
+        if (mSetRefreshModeTask != null && mSetRefreshModeView.get() == view){
             mHandler.removeCallbacks(mSetRefreshModeTask);
             mSetRefreshModeTask = null;
         }
@@ -202,15 +203,15 @@ public class RapidListViewManager extends SimpleViewManager<RapidPtrListView> {
                 }
             }
         };
-        // There is a single task field for the whole manager, so a call for another list view
-        // within 30 ms cancels this view's task.
+        // A call for another list view within 30 ms leaves this view's task pending.
+        mSetRefreshModeView = viewRef;
         mHandler.postDelayed(mSetRefreshModeTask, 30);
     }
 
     @ReactProp(name = "canLoadMore")
     public void canLoadMore(RapidPtrListView view, boolean canLoadMore) {
         // Same cancellation as in canRefresh; both props share the one pending task.
-        if (mSetRefreshModeTask != null){
+        if (mSetRefreshModeTask != null && mSetRefreshModeView.get() == view){
             mHandler.removeCallbacks(mSetRefreshModeTask);
             mSetRefreshModeTask = null;
         }
@@ -243,6 +244,7 @@ public class RapidListViewManager extends SimpleViewManager<RapidPtrListView> {
                 }
             }
         };
+        mSetRefreshModeView = viewRef;
         mHandler.postDelayed(mSetRefreshModeTask, 30);
     }
 
@@ -305,9 +307,10 @@ public class RapidListViewManager extends SimpleViewManager<RapidPtrListView> {
             @Override
             public void execute(RapidPtrListView view) {
                 if (animated) {
-                    // Values are truncated to int; animated scrolling is relative to the current
-                    // position, while scrollTo moves to absolute coordinates.
-                    view.getRefreshableView().smoothScrollBy(x.intValue(), y.intValue());
+                    // Values are truncated to int; animated scrolling moves by the distance from
+                    // the current pixel offset, so both paths aim at absolute coordinates.
+                    view.getRefreshableView().smoothScrollBy(x.intValue() - view.getRefreshableView().mOffsetX,
+                            y.intValue() - view.getRefreshableView().mOffsetY);
                 } else {
                     view.getRefreshableView().scrollTo(x.intValue(), y.intValue());
                 }
