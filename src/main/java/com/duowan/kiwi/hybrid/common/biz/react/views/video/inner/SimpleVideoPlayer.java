@@ -523,7 +523,7 @@ public class SimpleVideoPlayer extends FrameLayout implements View.OnClickListen
     public final void initControls() {
         // The icon's selected state mirrors "playing". A tap flips it first, then passes the new
         // value to both the icon and the player. Selected means play, unselected means pause.
-        mPauseController.setSelected(true);  //初始时是暂停状态，所以需要设置为true
+        mPauseController.setSelected(false);  //初始时是暂停状态，所以需要设置为false
         mPauseController.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
