@@ -67,6 +67,11 @@ public class AudioRecordEnd extends BaseJsListener
             } catch (Exception e) {
                 KLog.info(TAG, "error:" + e.toString());
                 e.printStackTrace();
+                HashMap<String, Object> map = new HashMap<String, Object>();
+                MapUtils.put(map, "status", "-1");
+                MapUtils.put(map, "duration", "");
+                MapUtils.put(map, "audioData", "");
+                onChange(map);
             } finally {
                 if (is != null) {
                     try {
