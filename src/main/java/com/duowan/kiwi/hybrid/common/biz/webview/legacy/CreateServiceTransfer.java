@@ -3,6 +3,7 @@ package com.duowan.kiwi.hybrid.common.biz.webview.legacy;
 import com.dallevex.mtp.utils.FP;
 import com.duowan.hybrid.webview.jssdk.base.BaseJsListener;
 
+import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -40,10 +41,14 @@ public class CreateServiceTransfer extends BaseJsListener
         Object param = getParam();
         if (param instanceof Map) {
             Object object = MapUtils.get((Map) param, DATA_SERVICEID, null);
-            // A raw array parameter is wrapped here, but the list returned for it is not an
-            // ArrayList, so only a parameter already given as an ArrayList gets parsed below.
+            // A raw array parameter is copied element by element into an ArrayList here, so it
+            // is parsed below like a parameter already given as an ArrayList.
             if (object != null && object.getClass().isArray()) {
-                object = Arrays.asList(object);
+                List wrapped = new ArrayList();
+                for (int i = 0; i < Array.getLength(object); i++) {
+                    wrapped.add(Array.get(object, i));
+                }
+                object = wrapped;
             }
             if (object instanceof ArrayList) {
                 List list = (ArrayList) object;
