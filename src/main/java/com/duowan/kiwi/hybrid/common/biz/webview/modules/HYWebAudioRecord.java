@@ -217,6 +217,7 @@ public class HYWebAudioRecord extends BaseJsEmitterModule {
                                             if (context instanceof Activity) {
                                                 PermissionUtils.openAppDetailsSettings((Activity) context, 9904);
                                             }
+                                            callback.onCallback(false);
                                         } else {
                                             // Asking again reuses the same callback, so the page
                                             // gets exactly one result once the user decides.
@@ -227,6 +228,7 @@ public class HYWebAudioRecord extends BaseJsEmitterModule {
                                     }
                                 }
                             });
+                            builder.show();
                         }
                     })
                     .start();
