@@ -63,7 +63,7 @@ public class HYWebCache extends BaseJsModule {
         if (params instanceof Map) {
             Map<Object, Object> paramMap = (Map) params;
             Object key = MapUtils.get(paramMap, KEY_KEY, (Object)null);
-            if(key != null ){
+            if(key instanceof String ){
                 String v = JsCache.getInstance().getValue((String)key);
                 if(v == null){
                     wrap.status = "ok";
@@ -89,7 +89,7 @@ public class HYWebCache extends BaseJsModule {
         if (params instanceof Map) {
             Map<Object, Object> paramMap = (Map) params;
             Object key = MapUtils.get(paramMap, KEY_KEY, (Object)null);
-            if(key != null ){
+            if(key instanceof String ){
                 String v = JsCache.getInstance().getValue((String)key);
                 if(v == null){
                     wrap.status = "ok";
@@ -114,7 +114,7 @@ public class HYWebCache extends BaseJsModule {
         if (params instanceof Map) {
             Map<Object, Object> paramMap = (Map) params;
             Object key = MapUtils.get(paramMap, KEY_KEY, (Object)null);
-            if(key != null ){
+            if(key instanceof String ){
                 JsCache.getInstance().remove((String)key);
                 wrap.status = "ok";
                 JsCallbackUtils.succeed(jsCallback,wrap);
