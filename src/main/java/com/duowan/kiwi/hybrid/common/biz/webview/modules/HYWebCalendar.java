@@ -64,7 +64,7 @@ public class HYWebCalendar extends BaseJsEmitterModule {
             } catch (Exception e) {
                 KLog.info(TAG, "parser error: e " + e);
                 Map<Object, Object> resultMap = new HashMap<>();
-                app.core.MapUtils.put(resultMap, "result", "ok");
+                app.core.MapUtils.put(resultMap, "result", "cancel");
                 app.core.JsCallbackUtils.succeed(callback, resultMap);
             }
         }
@@ -87,6 +87,9 @@ public class HYWebCalendar extends BaseJsEmitterModule {
             }
         } catch (Exception e) {
             KLog.info(TAG, "parser error: e " + e);
+            Map<Object, Object> resultMap = new HashMap<>();
+            app.core.MapUtils.put(resultMap, "result", "fail");
+            app.core.JsCallbackUtils.succeed(callback, resultMap);
         }
     }
 
