@@ -42,6 +42,7 @@ public class HYWebGift extends BaseJsModule {
                             final Consumer<String> failCallback,
                             final Consumer<Map<String, Object>> successCallback) {
         if (!(arg instanceof Map)) {
+            failCallback.accept("invalid param");
             return;
         }
 
