@@ -107,7 +107,10 @@ public class HYWebJsSettings extends BaseJsModule {
             Map<String, Object> map = (Map<String, Object>) data;
             if (webView.getContext() != null) {
                 String strKey = (String) MapUtils.get(map, SP_KEY, "");
-                boolean boolValue = (Boolean) MapUtils.get(map, SP_VALUE, false);
+                Object rawValue = MapUtils.get(map, SP_VALUE, false);
+                boolean boolValue = rawValue instanceof Boolean ? (Boolean) rawValue
+                        : rawValue instanceof Number ? ((Number) rawValue).doubleValue() != 0
+                        : Boolean.parseBoolean(String.valueOf(rawValue).trim());
                 Config.getInstance(webView.getContext()).setBoolean(strKey, boolValue);
                 KLog.info(TAG, "setBoolValue,%s=%b", strKey, boolValue);
 
