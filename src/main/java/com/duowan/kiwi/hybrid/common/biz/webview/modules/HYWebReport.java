@@ -193,7 +193,7 @@ public class HYWebReport extends BaseJsModule {
             if (event != null && event.size() != 0) {
                 try {
                     type = (String) MapUtils.get(event, "pageType", null);
-                    timestamp = ((Double) MapUtils.get(event, "timestamp", 0)).longValue();
+                    timestamp = ((Number) MapUtils.get(event, "timestamp", 0)).longValue();
                     status = ParseUtil2.toInt(MapUtils.get(event, "status", null), 0);
                     code = ParseUtil2.toInt(MapUtils.get(event, "code", null), 0);
                     name = (String) MapUtils.get(event, "targetName", null);
