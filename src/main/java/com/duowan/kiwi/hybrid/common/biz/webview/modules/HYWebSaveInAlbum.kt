@@ -40,7 +40,11 @@ class HYWebSaveInAlbum : BaseJsModule() {
         }
         val imgData = MapUtils.get(params as Map<Any?, Any?>, "imgData", "")
         if(imgData is String && !FP.empty(imgData)){
-            val bitmap: Bitmap = base64ToBitmap(imgData)
+            val bitmap: Bitmap? = try { base64ToBitmap(imgData) } catch (e: Exception) { null }
+            if (bitmap == null) {
+                callback?.onFailure(-1, "保存图片失败")
+                return
+            }
             // The bitmap is saved with the web view's context; the save handler reports the result
             // through the callback.
             WebImageSaveHandler.getInstance().saveImageWithCallback(getWebView()?.context, bitmap, callback)
@@ -54,9 +58,9 @@ class HYWebSaveInAlbum : BaseJsModule() {
     @JsApi
     public fun saveVideoToPhotosAlbum(params :Any, callback : JsCallback?){
         val webView = getWebView()
-        // Returns without calling the callback, so the JS side gets no answer for a missing web
-        // view or bad params.
+        // Reports a failure through the callback for a missing web view or bad params.
         if(webView == null || params !is Map<*,*>){
+            callback?.onFailure(-1, "保存视频失败")
             return
         }
 
@@ -65,6 +69,8 @@ class HYWebSaveInAlbum : BaseJsModule() {
         if(!FP.empty(url)){
             val activity = AppUtils3.getActivity(webView.context)
             WebSaveVideoHelper.save(activity, url, callback)
+        } else {
+            callback?.onFailure(-1, "保存视频失败")
         }
 
     }
