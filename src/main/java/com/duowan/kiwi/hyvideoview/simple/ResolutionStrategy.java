@@ -97,6 +97,9 @@ public class ResolutionStrategy {
                 KLog.debug(TAG, "findUrlBySelfAdaptionStrategy is other network");
             }
             resolutionKey = NORMAL_RESOLUTION_KEY.get();
+            if (null == resolutionKey) {
+                resolutionKey = new RateKey(DEFAULT_RATE, DEFAULT_RATE_NAME);
+            }
         }
 
         //根据设备差异限制最大码率
@@ -443,7 +446,7 @@ public class ResolutionStrategy {
      * 使用正则表达式判断是否为数字
      */
     public static boolean isInteger(String str) {
-        Pattern pattern = Pattern.compile("^[-\\+]?[\\d]*$");
+        Pattern pattern = Pattern.compile("^[-\\+]?[\\d]+$");
         // A null str is not guarded here; callers pass sDefinition straight through.
         return pattern.matcher(str).matches();
     }
