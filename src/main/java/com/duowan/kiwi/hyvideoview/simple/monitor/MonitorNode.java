@@ -46,6 +46,7 @@ public class MonitorNode extends ContainerViewNode implements VideoNetworkTool.N
     public VideoNetworkTool mNetworkTool;
     public UserViewVideoRsp mUserViewVideoRsp;
     public UserViewVideoHeartBeatRsp mUserViewVideoHeartBeatRsp;
+    private int mReportSession = 0;
     public Runnable mValidPlayRunnable = () -> VideoReportApi.reportUserRealPlayVideo(String.valueOf(mVideoId));
 
     /**
@@ -219,6 +220,7 @@ public class MonitorNode extends ContainerViewNode implements VideoNetworkTool.N
      */
     private void tryReportRenderPlay() {
         if (!mHasRender) {
+            final int session = mReportSession;
             BaseApp.removeRunOnMainThread(mValidPlayRunnable);
             BaseApp.runOnMainThreadDelayed(mValidPlayRunnable, HEART_TIME);//5秒后才上报播放
 
@@ -231,6 +233,9 @@ public class MonitorNode extends ContainerViewNode implements VideoNetworkTool.N
                     ThreadUtils.runOnMainThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (session != mReportSession) {
+                                return;
+                            }
                             mUserViewVideoRsp = null;
                             startHeartBeat();
                         }
@@ -242,6 +247,9 @@ public class MonitorNode extends ContainerViewNode implements VideoNetworkTool.N
                     ThreadUtils.runOnMainThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (session != mReportSession) {
+                                return;
+                            }
                             mUserViewVideoRsp = rsp;
                             startHeartBeat();
                         }
@@ -272,6 +280,7 @@ public class MonitorNode extends ContainerViewNode implements VideoNetworkTool.N
     private void tryReportHeartMonitor() {
         if (mVideoId != 0) {
             KLog.info(TAG, "interval video play id is %s", mVideoId);
+            final int session = mReportSession;
             VideoReportApi.reportUserViewVideoHeartBeat(String.valueOf(mVideoId), getViewId(),
                     getCurrentPosition(), getReportExtra(), getPlayReportStatus(), new DataCallback<UserViewVideoHeartBeatRsp>() {
                         @Override
@@ -280,7 +289,15 @@ public class MonitorNode extends ContainerViewNode implements VideoNetworkTool.N
 
                         @Override
                         public void onResponse(UserViewVideoHeartBeatRsp rsp, Object o) {
-                            mUserViewVideoHeartBeatRsp = rsp;
+                            ThreadUtils.runOnMainThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (session != mReportSession) {
+                                        return;
+                                    }
+                                    mUserViewVideoHeartBeatRsp = rsp;
+                                }
+                            });
                         }
                     });
         }
@@ -321,6 +338,7 @@ public class MonitorNode extends ContainerViewNode implements VideoNetworkTool.N
      */
     private void stopReport() {
         reportLastEnd(mVideoId);
+        mReportSession++;
         BaseApp.removeRunOnMainThread(mValidPlayRunnable);
         if (mHeartBeatTimerTool != null) {
             mHeartBeatTimerTool.stopTimer();
