@@ -119,7 +119,7 @@ public class ListPlayRecordNode extends ContainerViewNode implements IDataExtra 
         super.onInVisible();
         KLog.info(TAG, "onInVisible");
         // Saves position before unregistering from player callbacks.
-        tryRecordPlayProgress(false);
+        tryRecordPlayProgress(true);
         unRegister();
     }
 
