@@ -61,6 +61,7 @@ class ListVideoSubtitleNode @JvmOverloads constructor(var mVid: Long = 0, var mU
             ArkUtils.unregister(this)
             return
         }
+        ArkUtils.register(this)
         mIVideoPlayer?.setSubtitleChangeListener(this)
 
         // 缓存的字幕属于当前视频时直接沿用
@@ -72,8 +73,8 @@ class ListVideoSubtitleNode @JvmOverloads constructor(var mVid: Long = 0, var mU
             mTvSubtitle?.text = cachedPair?.second ?: ""
         }
         mTvSubtitle?.run {
-            // Visible only when the user enabled subtitles, a URL is set and the cache holds text.
-            visibility = if (getSubtitleCheckState() && !mUrl.isNullOrEmpty() && !cachedPair?.second.isNullOrEmpty()) {
+            // Visible only when the user enabled subtitles, a URL is set and the cache holds text for this vid.
+            visibility = if (getSubtitleCheckState() && !mUrl.isNullOrEmpty() && needUseCachedSubtitle && !cachedPair?.second.isNullOrEmpty()) {
                 View.VISIBLE
             } else {
                 View.INVISIBLE
@@ -127,14 +128,19 @@ class ListVideoSubtitleNode @JvmOverloads constructor(var mVid: Long = 0, var mU
 
     private val TAG = "ImmersiveSubtitleNode"
 
+    private var mDefaultBottomMargin: Int? = null
+
     override fun onConfigurationChanged(newConfig: Configuration?) {
         super.onConfigurationChanged(newConfig)
         if (newConfig?.orientation == Configuration.ORIENTATION_LANDSCAPE) { //横屏处理
             val layoutParams = mTvSubtitle?.layoutParams as ConstraintLayout.LayoutParams
             val displayMetrics = Resources.getSystem().displayMetrics
             // Landscape raises the subtitle by 100dp, for example 300px at density 3; portrait
-            // leaves the margin as it was.
+            // restores the original margin.
+            if (mDefaultBottomMargin == null) mDefaultBottomMargin = layoutParams.bottomMargin
             layoutParams.bottomMargin = (100f * displayMetrics.density).toInt()
+        } else {
+            mDefaultBottomMargin?.let { (mTvSubtitle?.layoutParams as? ConstraintLayout.LayoutParams)?.bottomMargin = it }
         }
     }
 }
