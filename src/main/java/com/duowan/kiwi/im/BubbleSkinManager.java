@@ -287,6 +287,7 @@ public class BubbleSkinManager {
      */
     public void attachSkinForImUi(long bubbleId, View contentPartView, TextView messageText
             , @DrawableRes int defaultBackgroundID, @ColorRes int textColorId, boolean hasBubbleIcon, boolean resetPadding, TextView shareTitle, int shareTitleColorId, String customizedPortraitTextColors) {
+        contentPartView.setTag(R.id.im_display_item_bubble_url, null);
         if (!skinEnabled) {
             setDefaultSkinStyle(contentPartView, messageText, defaultBackgroundID, textColorId, hasBubbleIcon, resetPadding, shareTitle, shareTitleColorId);
             KLog.info(LOG_TAG, "attachSkinForImUi is not support");
@@ -380,6 +381,7 @@ public class BubbleSkinManager {
     public void attachSkinForImUi(long bubbleId, View contentPartView, AIIMRichTextView messageText
             , @DrawableRes int defaultBackgroundID, @ColorRes int textColorId, boolean hasBubbleIcon
             , boolean resetPadding, TextView shareTitle, int shareTitleColorId, String customizedPortraitTextColors) {
+        contentPartView.setTag(R.id.im_display_item_bubble_url, null);
         if (!skinEnabled) {
             setDefaultSkinStyle(contentPartView, messageText, defaultBackgroundID, textColorId, hasBubbleIcon, resetPadding, shareTitle, shareTitleColorId);
             KLog.info(LOG_TAG, "attachSkinForImUi is not support");
