@@ -591,6 +591,7 @@ public class ImComponent extends AbsXService implements IImComponent, IPushWatch
             @Override
             public void onError(DataException error, Transporter<?, ?> transporter) {
                 super.onError(error, transporter);
+                callBack.callbackInner(-1, null);
             }
         };
         getSendMsgHint.execute();
@@ -1007,10 +1008,10 @@ public class ImComponent extends AbsXService implements IImComponent, IPushWatch
                 break;
             case 1022034:
                 KLog.info(TAG, "@@@### case kSecPackTypeAIMsgRecommendNotify");
-                // The recommend event is sent before the tags are stored. Listeners that read
-                // getSessionTagList right away may still see the old value.
-                ArkUtils.send(new AIResponsedEvent(true, true));
+                // The tags are stored before the recommend event is sent, so listeners that read
+                // getSessionTagList right away see the new value.
                 updateMsgIdTagMap(packet);
+                ArkUtils.send(new AIResponsedEvent(true, true));
                 break;
             default:
                 break;
@@ -1860,7 +1861,7 @@ public class ImComponent extends AbsXService implements IImComponent, IPushWatch
                 } else {
                     KLog.debug(TAG, "getDBMsgItemById  msg");
                     MsgCommType typeInfo = WupHelper.parseJce(entity.getDatas(), new MsgCommType());
-                    if (MapUtils.size(mCachedMessageUpdateNotice) > 0) {
+                    if (MapUtils.size(mCachedMessageUpdateNotice) > 0 && mWaitToPullMessageId == rsp.lMsgId) {
                         // Replays buffered chunks in ascending iSeq before the current one. For
                         // example, with buffered seq 1 "Hel" and seq 2 "lo", plus current seq 3 "
                         // there" in append mode, the body ends as "Hello there".
@@ -1893,8 +1894,10 @@ public class ImComponent extends AbsXService implements IImComponent, IPushWatch
                     }
                     // Clears the buffer and the waited-for id only after replay. A later chunk for
                     // this message then goes straight to the stored row.
-                    mWaitToPullMessageId = -1;
-                    MapUtils.clear(mCachedMessageUpdateNotice);
+                    if (mWaitToPullMessageId == rsp.lMsgId) {
+                        mWaitToPullMessageId = -1;
+                        MapUtils.clear(mCachedMessageUpdateNotice);
+                    }
                     final boolean iReplace = (rsp.iReplace == 1);
                     Map<String, KiwiCommonCard> msgPlaceHolder = rsp.mpPlaceHolder;
                     if (iReplace) {
