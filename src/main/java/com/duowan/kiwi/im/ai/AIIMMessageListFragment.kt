@@ -772,6 +772,7 @@ class AIIMMessageListFragment : PullListFragmentV4<Any?>(), BaseView {
         ServiceCenter2.getService(IImComponent::class.java).clearAllOutputMsg()
         ServiceCenter2.getService(IImComponent::class.java).clearMessageReportMap()
         mProgressView!!.cancelAnimation()
+        mCountDownTimer?.cancel()
     }
 
     private fun hideNewMsgWidget() {
