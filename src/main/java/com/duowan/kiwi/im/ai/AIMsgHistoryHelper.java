@@ -159,9 +159,9 @@ public class AIMsgHistoryHelper {
     private void fetchImMsgHistoryAndUpdateDB(final boolean fromPush, final String syncKey) {
 
         // A second call while a request is pending is dropped; only a push call sets
-        // mNeedQuerying, and a later non-push call clears it again.
+        // mNeedQuerying, and a later non-push call leaves it as it is.
         if (mIsQuerying) {
-            mNeedQuerying = fromPush;
+            mNeedQuerying = mNeedQuerying || fromPush;
             KLog.info(TAG, "is querying im syncKey=%s", syncKey);
             return;
         }
