@@ -378,8 +378,8 @@ public interface IImModel extends NoProguard {
             }
 
             // Both null counts as equal, and one null counts as different. Living state and online
-            // state are then OR-ed below, so a change in only one of the two still counts as the
-            // same content.
+            // state must then both match below, so a change in either one counts as different
+            // content.
             boolean sameStatus = true;
             if (session.liveStatus != null && liveStatus != null) {
                 sameStatus = session.liveStatus.iIsLiving == liveStatus.iIsLiving;
@@ -400,7 +400,7 @@ public interface IImModel extends NoProguard {
                     && session.getLatestMsgId() == getLatestMsgId()
                     && session.getMsgSessionId() != 0L
                     && session.getMsgSessionId() == getMsgSessionId()
-                    && (sameStatus || onlineStatus)
+                    && (sameStatus && onlineStatus)
                     && showRedDot == session.showRedDot
                     && hasNew;
         }
@@ -1201,7 +1201,7 @@ public interface IImModel extends NoProguard {
 
         @Override
         public int hashCode() {
-            return Objects.hash(loginUid, sessionId, msgId, localMsgId);
+            return Objects.hash(loginUid, sessionId);
         }
 
         /**
