@@ -89,11 +89,12 @@ public class MsgItemDao extends MsgItemTable {
                 List<Long> recallMsgIds = new ArrayList<>();
                 for (IImModel.MsgItem item : datas.second) {
                     MsgRecallType type;
-                    // parseJce is assumed to return a non-null object here; a null result would
-                    // throw when reading lRecallMsgId.
+                    // parseJce may return null; such an entry points at no message.
                     if (item.getMsgType() == 99) {
                         type = WupHelper.parseJce(item.getDatas(), new MsgRecallType());
-                        ListUtils.add(recallMsgIds, type.lRecallMsgId);
+                        if (type != null) {
+                            ListUtils.add(recallMsgIds, type.lRecallMsgId);
+                        }
                     }
                 }
 
@@ -402,14 +403,17 @@ public class MsgItemDao extends MsgItemTable {
                             String.valueOf(IImModel.MsgItem.Status.SENDING.ordinal())
                     });
                     db.setTransactionSuccessful();
-                    // endTransaction sits inside the try, so an exception after beginTransaction
-                    // leaves the transaction open when close() is called.
+                    // If an exception follows beginTransaction, the finally block ends the
+                    // transaction before close() is called.
                     db.endTransaction();
                 }
             } catch (Exception e) {
                 KLog.error(TAG, e);
                 code = -1;
             } finally {
+                if (sqLiteOpenHelper.getDb() != null && sqLiteOpenHelper.getDb().inTransaction()) {
+                    sqLiteOpenHelper.getDb().endTransaction();
+                }
                 sqLiteOpenHelper.close();
             }
         }
@@ -496,11 +500,10 @@ public class MsgItemDao extends MsgItemTable {
                         Collections.reverse(msgItems);
                         if (!FP.empty(msgItems)) {
                             boolean hasMoreData;
-                            // The limit uses pageSize but this check uses PAGE_SIZE, so it matches
-                            // only when callers pass pageSize equal to PAGE_SIZE. Example:
+                            // The limit and this check both use pageSize. Example:
                             // pageSize 40 fetches up to 41 rows; 41 rows means more data, and the
                             // oldest row (index 0) is dropped to return 40.
-                            if (msgItems.size() < PAGE_SIZE + 1) {
+                            if (msgItems.size() < pageSize + 1) {
                                 hasMoreData = false;
                             } else {
                                 ListUtils.remove(msgItems, 0);
@@ -514,6 +517,9 @@ public class MsgItemDao extends MsgItemTable {
                 }
             } catch (Exception e) {
                 KLog.error(TAG, e);
+                if (callBack != null) {
+                    callBack.callBack(-1, new Pair<Boolean, List<IImModel.MsgItem>>(false, new ArrayList<IImModel.MsgItem>()));
+                }
             } finally {
                 if (cursor != null) {
                     cursor.close();
@@ -562,9 +568,8 @@ public class MsgItemDao extends MsgItemTable {
 
                         boolean hasMoreData;
                         // Here the surplus row is the last one in query order, so it is removed
-                        // from the end instead of the front. As above, the check uses PAGE_SIZE
-                        // rather than pageSize.
-                        if (msgItems.size() < PAGE_SIZE + 1) {
+                        // from the end instead of the front. As above, the check uses pageSize.
+                        if (msgItems.size() < pageSize + 1) {
                             hasMoreData = false;
                         } else {
                             ListUtils.remove(msgItems, msgItems.size() - 1);
@@ -577,6 +582,9 @@ public class MsgItemDao extends MsgItemTable {
                 }
             } catch (Exception e) {
                 KLog.error(TAG, e);
+                if (callBack != null) {
+                    callBack.callBack(-1, new Pair<Boolean, List<IImModel.MsgItem>>(false, new ArrayList<IImModel.MsgItem>()));
+                }
             } finally {
                 if (cursor != null) {
                     cursor.close();
@@ -609,11 +617,11 @@ public class MsgItemDao extends MsgItemTable {
                 }
             } catch (Exception e) {
                 KLog.error(TAG, e);
-                // On failure the callback fires with -1 and then again with 200 and null below, so
-                // callers see two calls.
+                // On failure the callback fires once with -1 and null.
                 if (callBack != null) {
                     callBack.callBack(-1, null);
                 }
+                return;
             } finally {
                 if (cursor != null) {
                     cursor.close();
@@ -680,6 +688,9 @@ public class MsgItemDao extends MsgItemTable {
                 KLog.error(TAG, e);
                 code = -1;
             } finally {
+                if (sqLiteOpenHelper.getDb() != null && sqLiteOpenHelper.getDb().inTransaction()) {
+                    sqLiteOpenHelper.getDb().endTransaction();
+                }
                 sqLiteOpenHelper.close();
             }
         }
@@ -712,6 +723,9 @@ public class MsgItemDao extends MsgItemTable {
                 KLog.error(TAG, e);
                 code = -1;
             } finally {
+                if (sqLiteOpenHelper.getDb() != null && sqLiteOpenHelper.getDb().inTransaction()) {
+                    sqLiteOpenHelper.getDb().endTransaction();
+                }
                 sqLiteOpenHelper.close();
             }
         }
@@ -976,10 +990,10 @@ public class MsgItemDao extends MsgItemTable {
             } catch (Exception e) {
                 KLog.error(TAG, e);
                 if (callback != null) {
-                    // On failure the callback fires with -1 and 0, then again below with 200 and
-                    // 0.
+                    // On failure the callback fires once with -1 and 0.
                     callback.callBack(-1, 0);
                 }
+                return;
             } finally {
                 if (cursor != null) {
                     cursor.close();
