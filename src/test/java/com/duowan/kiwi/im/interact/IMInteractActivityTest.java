@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import com.dallevex.pitaya.AppStart;
 import com.dallevex.pitaya.R;
+import com.duowan.kiwi.im.interact.interact2.IMInteraction2Fragment;
 import com.duowan.kiwi.listline.components.EmptyViewComponent;
 
 import org.junit.Test;
@@ -40,7 +41,14 @@ public class IMInteractActivityTest {
                 page = (IMInteractActivity) reached;
             }
         }
-        Fragment first = page.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.base_view_pager + ":0");
+        // The pager's pages belong to the interaction fragment that holds the pager.
+        Fragment host = null;
+        for (Fragment fragment : page.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof IMInteraction2Fragment) {
+                host = fragment;
+            }
+        }
+        Fragment first = host.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.base_view_pager + ":0");
         ListView list = first.requireView().findViewById(android.R.id.list);
         assertTrue(list.getChildAt(0).getTag() instanceof EmptyViewComponent.EmptyViewHolder);
     }

@@ -166,7 +166,7 @@ class IMInteraction2Fragment : BaseFragment() {
         mBaseViewPager.offscreenPageLimit = 3
         // Without a fragment manager no adapter is set, and the tab strip is bound to a pager that
         // has no pages.
-        val adapter = if (fragmentManager == null) null else ImInteractPagerAdapter(activity, fragmentManager!!)
+        val adapter = if (fragmentManager == null) null else ImInteractPagerAdapter(activity, childFragmentManager)
         mBaseViewPager.adapter = adapter
         mPagerSlidingTabStrip.setViewPager(mBaseViewPager)
         mPagerSlidingTabStrip.setOnPageChangeListener(object : HuyaViewPager.OnPageChangeListener {
