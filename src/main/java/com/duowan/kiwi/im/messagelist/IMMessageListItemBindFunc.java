@@ -709,8 +709,7 @@ public class IMMessageListItemBindFunc {
 
                 holder.contentTv.setText(msgSystemNotify.sBody);
 
-                // The invite button needs both text and action; it is never hidden here, so a
-                // recycled row can keep it visible.
+                // The invite button needs both text and action; otherwise it is hidden.
                 if (!FP.empty(msgSystemNotify.sButtonText) && !FP.empty(msgSystemNotify.sButtonAction)) {
 
                     holder.inviteTv.setVisibility(View.VISIBLE);
@@ -721,6 +720,9 @@ public class IMMessageListItemBindFunc {
                             KRouterCore.builderFromString(msgSystemNotify.sButtonAction).start(PlatformComm.context);
                         }
                     });
+                } else {
+                    holder.inviteTv.setVisibility(View.GONE);
+                    holder.inviteTv.setOnClickListener(null);
                 }
             }
         }
@@ -961,9 +963,7 @@ public class IMMessageListItemBindFunc {
                     @Override
                     public void onClick(View v) {
                         ServiceCenter2.getService(ISpringBoard.class).iStart(activity, action2.sAction);
-                        // This report uses the action target instead of its title, unlike buttons
-                        // one and three.
-                        String reportPanel = reportPrefix + action2.sAction;
+                        String reportPanel = reportPrefix + action2.sActionTitle;
                         ServiceCenter2.getService(IReportModule.class).event("Click/NoticeCenter/SystemDefinedMessages", reportPanel, new HashMap<String, Object>(), new HashMap<String, Object>(report));
                     }
                 });
@@ -1325,9 +1325,8 @@ public class IMMessageListItemBindFunc {
             SpannableStringBuilder stringBuilder = new SpannableStringBuilder();
             stringBuilder.append(orderInfo.sToast);
             int jumpMsgStartPos = orderInfo.sToast.indexOf(orderInfo.sJumpMsg);
-            // The link is applied only when the jump text starts after position 0; text at the
-            // very start stays unlinked.
-            if (jumpMsgStartPos > 0 && jumpMsgStartPos + orderInfo.sJumpMsg.length() <= orderInfo.sToast.length()) {
+            // The link is applied only when the jump text is found in the toast.
+            if (jumpMsgStartPos >= 0 && jumpMsgStartPos + orderInfo.sJumpMsg.length() <= orderInfo.sToast.length()) {
                 stringBuilder.setSpan(new ColoredClickSpan(BaseApp.gContext.getResources().getColor(R.color.color_link), BaseApp.gContext.getResources().getColor(R.color.transparent), false) {
                     @Override
                     public void onClick(View widget) {
@@ -1439,6 +1438,10 @@ public class IMMessageListItemBindFunc {
                     ListUtils.add(holder.lineHolders, line);
                 }
             }
+            holder.fields = notificationType.vField;
+        } else {
+            holder.llContent.removeAllViews();
+            ListUtils.clear(holder.lineHolders);
             holder.fields = notificationType.vField;
         }
     }
