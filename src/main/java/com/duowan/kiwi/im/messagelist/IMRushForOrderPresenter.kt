@@ -163,9 +163,9 @@ class IMRushForOrderPresenter(var holder: IMRushForOrderViewHolder) {
     }
 
     fun release() {
-        // Releases the shared player but keeps the reference; only onDestroy clears it, so later
-        // calls touch a released player.
+        // Releases the shared player and clears the reference, so a later play creates a new one.
         mMediaPlayer?.release()
+        mMediaPlayer = null
     }
 
     fun stopPlay() {
@@ -233,6 +233,7 @@ class IMRushForOrderPresenter(var holder: IMRushForOrderViewHolder) {
      * a part named "file"; returns the parsed JSON on 200, otherwise null.
      */
     fun upload(uploadUrl :String, fileName :String, map :Map<String,String>?,bytesData :ByteArray) : JSONObject? {
+        var connection: HttpURLConnection? = null
         try {
             val NEWLINE = "\r\n"
             val PREFIX = "--"
@@ -240,7 +241,7 @@ class IMRushForOrderPresenter(var holder: IMRushForOrderViewHolder) {
             // must not occur inside the file bytes.
             val BOUNDARY = String.format("=========%s", System.currentTimeMillis())
             var url = URL(uploadUrl)
-            val conn = url.openConnection() as HttpURLConnection
+            val conn = (url.openConnection() as HttpURLConnection).also { connection = it }
             conn.requestMethod = "POST" // 请求方式
             conn.doOutput = true
             conn.doInput = true
@@ -273,7 +274,7 @@ class IMRushForOrderPresenter(var holder: IMRushForOrderViewHolder) {
             // The CRLF ends the file data; the closing line has the boundary followed by "--".
             val fileEnd : ByteArray = NEWLINE.toByteArray()
             dos.write(fileEnd)
-            val end_data : ByteArray = ("\r\n" + PREFIX + BOUNDARY + PREFIX + NEWLINE).toByteArray()
+            val end_data : ByteArray = (PREFIX + BOUNDARY + PREFIX + NEWLINE).toByteArray()
             dos.write(end_data) //写入定义分隔符
             dos.flush()
             dos.close()
@@ -288,6 +289,7 @@ class IMRushForOrderPresenter(var holder: IMRushForOrderViewHolder) {
                 while (br.readLine().also { readline = it } != null) {
                     responseOutput.append(readline)
                 }
+                br.close()
                 val res = responseOutput.toString()
                 KLog.info(TAG, "upload res: $res")
                 return JSONObject(res)
@@ -300,6 +302,8 @@ class IMRushForOrderPresenter(var holder: IMRushForOrderViewHolder) {
             println(s)
             e.printStackTrace()
             return null
+        } finally {
+            connection?.disconnect()
         }
     }
 }
