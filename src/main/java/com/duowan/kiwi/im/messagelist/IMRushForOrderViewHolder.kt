@@ -267,6 +267,9 @@ class IMRushForOrderViewHolder(view: View) : ViewHolder(view) {
                 onOverdue()
             } else if (quickOrder?.state == 5) {
                 onTooHot()
+            } else if (quickOrder?.state == 4) {
+                onRushing()
+                onUploading()
             } else {
                 onOverdue()
             }
@@ -365,8 +368,8 @@ class IMRushForOrderViewHolder(view: View) : ViewHolder(view) {
     }
 
     private fun onUploading() {
-        // State 4 marks a request in flight. Because setState has no branch for 4, a refresh
-        // during the upload draws the card as overdue.
+        // State 4 marks a request in flight. A refresh during the upload keeps the card in this
+        // in-flight look.
         QuickOrderFilter.getQuickOrder(mInvitation?.tInvitation?.sInvitationId ?: "")?.state = 4
 
         mLoadingbar.visibility = View.VISIBLE
