@@ -37,8 +37,8 @@ object IMAcGameCardStatistic {
             reportModule.eventWithProps(
                 "sys/show/gameidcard/im",
                 mapOf(
-                    "master_uid" to item.sndrUid.toString(),
-                    "boss_uid" to item.rcvrUid.toString()
+                    "master_uid" to item.rcvrUid.toString(),
+                    "boss_uid" to item.sndrUid.toString()
                 )
             )
         }
