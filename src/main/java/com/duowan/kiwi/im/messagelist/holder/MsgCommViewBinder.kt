@@ -30,7 +30,7 @@ class MsgCommViewBinder(val activity: Activity) : ItemViewBinder<MsgCommViewBind
     ) {
         holder.run {
             val title = item.msgCommAction.sActionTitle
-            // Built for every bind but never passed on; the click report below sends an empty map.
+            // Built for every bind and sent with the click report below.
             val reportMap = HashMap<String, String>().apply {
                 MapUtils.put(this, "uid", item.sndrUid.toString())
                 MapUtils.put(this, "message_id", item.msgId.toString())
@@ -50,7 +50,7 @@ class MsgCommViewBinder(val activity: Activity) : ItemViewBinder<MsgCommViewBind
             // the item it currently shows.
             itemView.onSingleClick {
                 ServiceCenter2.getService(ISpringBoard::class.java).iStart(activity, item.msgCommAction.sAction)
-                ServiceCenter2.getService(IReportModule::class.java).event("Click/NoticeCenter/SystemDefinedMessages", item.msgCommAction.sActionTitle, HashMap())
+                ServiceCenter2.getService(IReportModule::class.java).event("Click/NoticeCenter/SystemDefinedMessages", item.msgCommAction.sActionTitle, HashMap<String, Any>(), HashMap<String, Any>(reportMap))
             }
         }
     }
