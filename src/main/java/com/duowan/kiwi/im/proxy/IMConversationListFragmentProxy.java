@@ -159,7 +159,7 @@ public class IMConversationListFragmentProxy {
 
             // The cursor is the last ordinary session id; with no ordinary sessions the default
             // MsgSession supplies it.
-            lastSessionId = ListUtils.get(sessions, sessions.size() - 1, new MsgSession()).getMsgSessionId();
+            lastSessionId = ListUtils.get(this.sessions, this.sessions.size() - 1, new MsgSession()).getMsgSessionId();
         }
 
         hasMore = false;
