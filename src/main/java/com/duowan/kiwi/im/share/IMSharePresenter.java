@@ -390,19 +390,19 @@ public class IMSharePresenter extends LineEventRestorer {
     }
 
     @WorkerThread
-    private void onSearchResultPrepare(List<String> searchResult) {
-        // Results are ignored until both sources have loaded, because lineItems may be partial or
-        // cleared mid-rebuild before that.
-        if (hasRegData && hasSessionData) {
-            final List<LineItem<? extends Parcelable, ? extends ItemClickCallback>> matched = findLineItemByKeywords(lineItems, searchResult);
-            ThreadUtils.runOnMainThread(new Runnable() {
-                @Override
-                public void run() {
-                    // The null check is repeated on the main thread because the search may finish
-                    // after the fragment reference has been dropped.
-                    if (shareFragment == null) {
-                        return;
-                    }
+    private void onSearchResultPrepare(final List<String> searchResult) {
+        ThreadUtils.runOnMainThread(new Runnable() {
+            @Override
+            public void run() {
+                // The null check is made on the main thread because the search may finish
+                // after the fragment reference has been dropped.
+                if (shareFragment == null) {
+                    return;
+                }
+                // Results are ignored until both sources have loaded, because lineItems may be partial or
+                // cleared mid-rebuild before that.
+                if (hasRegData && hasSessionData) {
+                    final List<LineItem<? extends Parcelable, ? extends ItemClickCallback>> matched = findLineItemByKeywords(lineItems, searchResult);
                     // No match shows the empty state instead of flushing an empty list.
                     if (FP.empty(matched)) {
                         shareFragment.showEmpty();
@@ -410,8 +410,8 @@ public class IMSharePresenter extends LineEventRestorer {
                         shareFragment.flushDataToView(matched, PullFragment.RefreshType.ReplaceAll);
                     }
                 }
-            });
-        }
+            }
+        });
     }
 
     /**
