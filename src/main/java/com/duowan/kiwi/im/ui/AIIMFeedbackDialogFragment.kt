@@ -106,6 +106,7 @@ class AIIMFeedbackDialogFragment : BaseDialogFragment(), DialogInterface.OnKeyLi
         params.width = ViewGroup.LayoutParams.MATCH_PARENT
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT
         params.gravity = Gravity.BOTTOM
+        dialog?.window?.attributes = params
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -258,9 +259,9 @@ class AIIMFeedbackDialogFragment : BaseDialogFragment(), DialogInterface.OnKeyLi
                 ToastUtil.showToast(msg)
                 onFeedbackCallback?.invoke(true)
                 if(result == 0) {
-                    // Recomputed from the current selection, which cannot change while the dialog
-                    // waits, so it matches the type that was sent.
-                    ServiceCenter2.getService(IImComponent::class.java).messageModule.setMsgFeedbackType(msgId, getFeedbackType())
+                    // Taken from the request, so it matches the type that was sent even if the
+                    // selection changed while the dialog waited.
+                    ServiceCenter2.getService(IImComponent::class.java).messageModule.setMsgFeedbackType(msgId, req.feedBackType)
                 }
                 dismissAllowingStateLoss()
             } else {
