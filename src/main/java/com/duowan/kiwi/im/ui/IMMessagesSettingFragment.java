@@ -481,10 +481,12 @@ public class IMMessagesSettingFragment extends IMBaseFragment {
     @Override
     public void onNotifyChanged(long sessionId, int newSwitchType) {
         super.onNotifyChanged(sessionId, newSwitchType);
-        notifyType = newSwitchType;
-        KLog.info(TAG, "onNotifyChanged");
-        displayInfo();
-        updateNotify();
+        if (sessionId == this.sessionId) {
+            notifyType = newSwitchType;
+            KLog.info(TAG, "onNotifyChanged");
+            displayInfo();
+            updateNotify();
+        }
     }
 
     @Override
