@@ -124,9 +124,10 @@ class ImSettingActivity : KiwiBaseActivity() {
                         return
                     }
                 }
-                // A failed or empty reply falls back to 1 (off). It does not call onRefreshDone,
-                // so this alone never reveals the content, but a later successful callback can.
+                // A failed or empty reply falls back to 1 (off). It still calls onRefreshDone,
+                // so whichever reply arrives last reveals the content.
                 mCommentNotify = 1
+                onRefreshDone()
             }
         })
         ServiceCenter2.getService(IImComponent::class.java).getMsgNotifySetting(1860749853L, object : IImModel.MsgCallBack<Map<Long, Int>>() {
@@ -139,9 +140,9 @@ class ImSettingActivity : KiwiBaseActivity() {
                         return
                     }
                 }
-                // Same fallback as the comment setting: 1 on failure, with no refresh from this
-                // branch.
+                // Same fallback as the comment setting: 1 on failure, followed by a refresh.
                 mLikeNotify = 1
+                onRefreshDone()
             }
         })
         ServiceCenter2.getService(IImComponent::class.java).getMsgNotifySetting(1099531740257L, object : IImModel.MsgCallBack<Map<Long, Int>>() {
@@ -154,9 +155,9 @@ class ImSettingActivity : KiwiBaseActivity() {
                         return
                     }
                 }
-                // Same fallback as the other two settings: 1 on failure, with no refresh from this
-                // branch.
+                // Same fallback as the other two settings: 1 on failure, followed by a refresh.
                 mAtNotify = 1
+                onRefreshDone()
             }
         })
     }
