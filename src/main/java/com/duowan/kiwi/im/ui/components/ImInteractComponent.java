@@ -182,7 +182,7 @@ public class ImInteractComponent extends BaseListLineComponent<ImInteractCompone
         holder.mTitleText.setInteractText(lineItem.name, lineItem.actionString, lineItem.targetName);
         // For a like, text is preferred and run through emoticon matching. Without text, a fixed
         // resource string is shown for a video or for an image. When neither applies, the content
-        // text is left unchanged.
+        // text is cleared.
         if (lineItem.momNotifyType == ImInteractObject.MOM_NOTIFY_TYPE_LIKE) {
             if (!FP.empty(lineItem.rightTextString)) {
                 CharSequence sequence = ServiceCenter2.getService(IEmoticonComponent.class).getModule().matchText(BaseApp.gContext, lineItem.rightTextString);
@@ -195,6 +195,8 @@ public class ImInteractComponent extends BaseListLineComponent<ImInteractCompone
                 } else if (!FP.empty(lineItem.rightImageUrl)) {
                     CharSequence sequence = BaseApp.gContext.getResources().getText(2131824030);
                     holder.mContentText.setText(sequence);
+                } else {
+                    holder.mContentText.setText("");
                 }
             }
         } else if (lineItem.momNotifyType == ImInteractObject.MOM_NOTIFY_TYPE_AT) {
@@ -349,6 +351,8 @@ public class ImInteractComponent extends BaseListLineComponent<ImInteractCompone
             dest.writeString(this.contentString);
             dest.writeString(this.timeText);
             dest.writeString(this.rightImageUrl);
+            dest.writeLong(this.vid);
+            dest.writeInt(this.momentType);
             dest.writeString(this.rightTextString);
             dest.writeString(this.sActionUrl);
         }
@@ -370,6 +374,8 @@ public class ImInteractComponent extends BaseListLineComponent<ImInteractCompone
             this.contentString = in.readString();
             this.timeText = in.readString();
             this.rightImageUrl = in.readString();
+            this.vid = in.readLong();
+            this.momentType = in.readInt();
             this.rightTextString = in.readString();
             this.sActionUrl = in.readString();
         }
