@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.R;
 
 import com.duowan.ark.ArkValue;
 import com.duowan.ark.util.KLog;
-import com.duowan.base.report.generalinterface.IReportModule;
 import com.duowan.biz.util.image.ImageLoader;
 import com.duowan.extension.Reg;
 import com.duowan.kiwi.im.api.IImModel;
@@ -28,7 +27,6 @@ import com.dallevex.mtp.utils.FP;
 
 import app.core.ItemClickCallback;
 import app.core.ImageOptions2;
-import app.core.ServiceCenter2;
 import app.core.MessageTimeUtil;
 
 /**
@@ -61,14 +59,6 @@ public class SimpleSubscribeComponent extends BaseListLineComponent<SimpleSubscr
         holder.mNameView.setText(data.title);
 
         updateSubscribeState(holder.mSubscribeContainer, holder.mSubscribeIcon, holder.mSubscribeTextView, data.userRelation, data.isInContactList);
-        // These report events fire on every bind, including rebinding while scrolling, not only on
-        // a user click.
-        if (data.isInContactList) {
-            ServiceCenter2.getService(IReportModule.class).event("Click/Makefriends/Share/Huyaletter/People", "联系人");
-        } else {
-            ServiceCenter2.getService(IReportModule.class).event("Click/Makefriends/Share/Huyaletter/People", "最近联系人");
-        }
-        ServiceCenter2.getService(IReportModule.class).event("Click/Makefriends/Share/Huyaletter/People/Send");
         // The badge is display-only; clicks go to the whole row through itemView.
         holder.mSubscribeContainer.setClickable(false);
 
