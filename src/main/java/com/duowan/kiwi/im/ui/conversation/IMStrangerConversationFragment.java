@@ -76,17 +76,31 @@ public class IMStrangerConversationFragment extends AbsConversationFragment<IImM
     public List<IImModel.MsgSession> mCurMessages = null;
     public int mCurPage;
     public boolean mIsRefreshing;
+    private RefreshType mCurRefreshType = RefreshType.ReplaceAll;
+    private int mRequestFilterType = STRANGER_FILTER_ALL;
     /**
-     * One callback serves all three filters and replaces the whole list each time. A page load
-     * therefore shows only that page rather than adding to the list.
+     * One callback serves all three filters. A page load adds to the list; other refreshes
+     * replace it.
      */
     public IImModel.MsgCallBack<Pair<Boolean, List<IImModel.MsgSession>>> callback = new IImModel.MsgCallBack<Pair<Boolean, List<IImModel.MsgSession>>>() {
         @Override
         public void callBack(int retCode, Pair<Boolean, List<IImModel.MsgSession>> retObj) {
+            if (mRequestFilterType != mCurFilterType) {
+                // The tab changed while this request was pending, so the selected filter is loaded.
+                mIsRefreshing = false;
+                startRefreshWithType(RefreshType.ReplaceAll, false, mCurFilterType);
+                return;
+            }
             // This is kept so that delete-all and mark-read in other filters act on exactly the
             // sessions currently shown.
-            mCurMessages = retObj.second;
-            endRefresh(retObj.second, RefreshType.ReplaceAll);
+            if (mCurRefreshType == RefreshType.ReplaceAll || mCurMessages == null) {
+                mCurMessages = retObj.second;
+            } else {
+                List<IImModel.MsgSession> merged = new ArrayList<>(mCurMessages);
+                merged.addAll(retObj.second);
+                mCurMessages = merged;
+            }
+            endRefresh(retObj.second, mCurRefreshType);
 
             // The reminder is shown only while the activity is alive and only if it is not already
             // visible. This keeps the pageview report from firing again on every refresh.
@@ -165,13 +179,13 @@ public class IMStrangerConversationFragment extends AbsConversationFragment<IImM
                 startRefreshWithType(RefreshType.ReplaceAll, false, STRANGER_FILTER_ALL);
                 break;
             case STRANGER_FILTER_FANS:
-                MapUtils.put(map, "filter", "noble");
+                MapUtils.put(map, "filter", isPresenter ? "fan" : "noble");
                 // Tab positions depend on the role: a non-presenter has no fans tab, so position 1
                 // is the noble tab and must load the noble filter.
                 startRefreshWithType(RefreshType.ReplaceAll, false, isPresenter ? STRANGER_FILTER_FANS : STRANGER_FILTER_NOBLE);
                 break;
             case STRANGER_FILTER_NOBLE:
-                MapUtils.put(map, "filter", "fan");
+                MapUtils.put(map, "filter", "noble");
                 startRefreshWithType(RefreshType.ReplaceAll, false, STRANGER_FILTER_NOBLE);
                 break;
         }
@@ -324,23 +338,26 @@ public class IMStrangerConversationFragment extends AbsConversationFragment<IImM
 
     @Override
     public void startRefresh(final RefreshType type, final boolean keepPage) {
-        // A base-class refresh always goes back to the "all" filter, whatever tab is selected. It
+        // A base-class refresh keeps the filter of the selected tab. It
         // is posted to the main thread because the fragment's fields are only changed there.
         com.duowan.ark.util.thread.ThreadUtils.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                startRefreshWithType(type, keepPage, STRANGER_FILTER_ALL);
+                startRefreshWithType(type, keepPage, mCurFilterType);
             }
         });
     }
 
     public void startRefreshWithType(final RefreshType type, final boolean keepPage, int filterType) {
         // Only one request runs at a time. The flag is cleared only in the shared callback, so a
-        // refresh or tab switch made while a request is pending is ignored.
+        // refresh made while a request is pending is ignored; a tab switch is loaded when it returns.
         if (mIsRefreshing) {
+            mCurFilterType = filterType;
             return;
         }
         mIsRefreshing = true;
+        mCurRefreshType = type;
+        mRequestFilterType = filterType;
         // With keepPage the current page number is reused. Otherwise ReplaceAll goes back to page
         // 0 and any other type moves to the next page.
         if (!keepPage) {
