@@ -60,6 +60,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 
@@ -402,15 +403,15 @@ public class IMConversationList2Fragment extends AbsConversationFragment<Object>
                 return;
             }
         }
-        // The delete flag is consumed before the busy check, so a delete that arrives during a
-        // running refresh is lost rather than retried.
-        isFmDelMsg = false;
         // Only one query runs at a time. mIsRefreshing is cleared only in the query callback, so
         // if the callback never fires, all later refreshes are blocked.
         if (mIsRefreshing) {
             return;
         }
         mIsRefreshing = true;
+        // The delete flag is consumed only once a query starts, so a delete that arrives during a
+        // running refresh is retried when that refresh ends.
+        isFmDelMsg = false;
         // A delete resets the cursor but keeps mPage, so the reload starts at the top using the
         // current page number.
         if (isDel) {
@@ -431,6 +432,9 @@ public class IMConversationList2Fragment extends AbsConversationFragment<Object>
                 // notification id.
                 dismissIMNotificationIfNeeded();
                 mIsRefreshing = false;
+                if (isFmDelMsg) {
+                    startRefresh(PullFragment.RefreshType.ReplaceAll, true);
+                }
             });
         }
     }
@@ -544,15 +548,14 @@ public class IMConversationList2Fragment extends AbsConversationFragment<Object>
 
     private void handleFmOfficeMessage(int i, Pair<Boolean, List<IImModel.MsgSession>> response, List<IImModel.MsgSession> result, @Nullable LetterConversationEntrance loveLetterEntrance, PullFragment.RefreshType type) {
         // The stranger sessions for page i are appended to result, so office rows combine the
-        // normal and stranger lists. The stranger response's hasMore flag is passed on in place of
-        // the first one.
+        // normal and stranger lists. The normal response's hasMore flag is passed on.
         ServiceCenter2.getService(IImComponent.class).getAllStrangerMsgSessionList(i, new IImModel.MsgCallBack<Pair<Boolean, List<IImModel.MsgSession>>>() {
             @Override
             public void callBack(int position, Pair<Boolean, List<IImModel.MsgSession>> strangerConversationData) {
                 List<IImModel.MsgSession> data = strangerConversationData.second;
                 ListUtils.addAll(result, data, false);
 
-                handleFmOfficeData(strangerConversationData, result, loveLetterEntrance, type);
+                handleFmOfficeData(response, result, loveLetterEntrance, type);
             }
         });
     }
@@ -692,7 +695,7 @@ public class IMConversationList2Fragment extends AbsConversationFragment<Object>
             ListUtils.add(dataList, loveLetterEntrance);
         }
 
-        // In FM lists the lists are de-duplicated through a HashSet, which loses the original
+        // In FM lists the lists are de-duplicated through a LinkedHashSet, which keeps the original
         // order. The normal page keeps server order and any duplicates.
         if (!FP.empty(mTopSessionList)) {
             if(isFmChatList != -1){
@@ -788,11 +791,11 @@ public class IMConversationList2Fragment extends AbsConversationFragment<Object>
     }
 
     /**
-     * Rebuilds the list from a HashSet, so equal sessions collapse to one and the resulting order
-     * follows the set's iteration, not the server order.
+     * Rebuilds the list from a LinkedHashSet, so equal sessions collapse to one and the resulting
+     * order follows the first-seen server order.
      */
     private void getDistinctList(List<IImModel.MsgSession> list){
-        HashSet set = new HashSet(list);
+        LinkedHashSet set = new LinkedHashSet(list);
         int size = ListUtils.size(list);
         ListUtils.clear(list);
         Iterator it = set.iterator();
