@@ -60,8 +60,13 @@ class IMConversationList2VM : BaseViewModel() {
 
             // 私信入口最多等待两秒,超时或失败则作为空处理
             val letterSession = async {
-                ServiceCenter2.getService(IIMLoveLetterModule::class.java)
-                    .getLetterConversationEntrance()
+                try {
+                    ServiceCenter2.getService(IIMLoveLetterModule::class.java)
+                        .getLetterConversationEntrance()
+                } catch (e: Throwable) {
+                    ArkUtils.crashIfDebug("IMConversationList2VM-letterEntrance", e)
+                    null
+                }
             }
             val session = sessionDef.await()
             val letterEntrance = try {
