@@ -281,6 +281,9 @@ constructor(context: Context, attrs: AttributeSet? = null) :
                             }
                         }
 
+                        // Later flow calls skip the placeholders up to this card.
+                        mFlowStartIndex = pair.first + 1
+
                         // Cards appear whole, so the flow pauses for two character intervals
                         // before continuing.
                         delay(AnimatableTextView.FLOW_TEXT_OUTPUT_INTERVAL * 2)
@@ -315,6 +318,7 @@ constructor(context: Context, attrs: AttributeSet? = null) :
         // The text origin is stored only once placeholders exist. The plain-text path stores it
         // inside setText.
         mTextOrigin = newText
+        mScope?.cancel()
 
         // The streaming start index depends on the last placeholder. If it is a String, streaming
         // resumes inside that same entry, because its text may still grow. If it is a card,
@@ -378,6 +382,7 @@ constructor(context: Context, attrs: AttributeSet? = null) :
             return
         }
         mTextOrigin = newText
+        mScope?.cancel()
         checkAndRemoveAllViews()
         getCurrentFocusTextView()?.setText(newText, type)
     }
@@ -389,6 +394,7 @@ constructor(context: Context, attrs: AttributeSet? = null) :
             return
         }
         mTextOrigin = newText
+        mScope?.cancel()
         checkAndRemoveAllViews()
         getCurrentFocusTextView()?.setText(newText)
     }
