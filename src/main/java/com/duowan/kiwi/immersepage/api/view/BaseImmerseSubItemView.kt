@@ -156,9 +156,9 @@ abstract class BaseImmerseSubItemView @JvmOverloads constructor(
                     " isSelected=$isSelected, hasPreload=$hasPreload, supportPreload=$supportPreload, this=$this"
         )
 
-        // Preload is queued only for an unselected, not-yet-preloaded item on a visible page, so
-        // repeated visibility changes do not preload twice.
-        if (!isSelected && supportPreload && !hasPreload && isPageVisible) {
+        // Preload is queued only for an unselected, not-yet-preloaded item in a visible container on
+        // a visible page, so repeated visibility changes do not preload twice.
+        if (isVisible && !isSelected && supportPreload && !hasPreload && isPageVisible) {
             mHandler.sendEmptyMessage(PRELOAD)
         }
     }
