@@ -58,7 +58,8 @@ interface OnPlayerStateChangedListener {
 
         @Suppress("UNCHECKED_CAST")
         fun get(key: String, value: Any): Any? {
-            return MapUtils.get(params as LinkedHashMap<String, Any>, key, value)
+            val map = params ?: return value
+            return MapUtils.get(map as? LinkedHashMap<String, Any> ?: LinkedHashMap<String, Any>(map), key, value)
         }
     }
 
