@@ -78,6 +78,7 @@ class GiftEntranceView @JvmOverloads constructor(
         val timingRunnable = Runnable {
             viewModel.timing(entranceLabel)
         }
+        this.timingRunnable?.let { BaseApp.gMainHandler.removeCallbacks(it) }
         this.clickRunnable = clickRunnable
         this.timingRunnable = timingRunnable
 
@@ -97,7 +98,7 @@ class GiftEntranceView @JvmOverloads constructor(
         }
 
         // A type 3 label is dropped after timeDuration seconds, e.g. 5 gives a 5000 ms delay. Any
-        // other type cancels only the runnable just created, not an older pending one.
+        // older pending timer was already cancelled above when the new label arrived.
         when (entranceLabel.labelType) {
             // 3：计时结束后不再展示的角标
             3 -> {
