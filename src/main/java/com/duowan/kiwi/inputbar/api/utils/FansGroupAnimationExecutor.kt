@@ -37,12 +37,12 @@ object FansGroupAnimationExecutor {
 
     fun closeFanGroupTip() {
         if (mFanGroupPopup != null) {
-            // The popup reference is cleared only after a dismiss, so a popup that exists but is
-            // not showing is kept and shown again later.
+            // The popup reference is cleared whether or not it is showing, so a popup that
+            // exists but is not showing is never shown again later.
             if (mFanGroupPopup!!.isLocalShowing()) {
                 mFanGroupPopup!!.localDismiss()
-                mFanGroupPopup = null
             }
+            mFanGroupPopup = null
         }
     }
 
@@ -83,7 +83,7 @@ object FansGroupAnimationExecutor {
         }
         // Data and the dismiss listener are bound only when the popup is created; a reused popup
         // keeps its first notice here.
-        if (mFanGroupPopup == null) {
+        if (mFanGroupPopup == null || !mFanGroupPopup!!.isLocalShowing()) {
             mFanGroupPopup =
                 ServiceCenter2.getService(IInputBarComponent::class.java).ui.createFansGroupView(context)
             mFanGroupPopup?.setDate(notice, onClickListener)
