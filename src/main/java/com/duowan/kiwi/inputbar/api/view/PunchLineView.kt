@@ -10,6 +10,7 @@ import com.duowan.ark.app.BaseApp
 import com.duowan.ark.util.KLog
 import com.duowan.kiwi.base.emoticon.api.IEmoticonComponent
 import com.duowan.kiwi.inputbar.api.IInputBarComponent
+import com.duowan.kiwi.inputbar.api.R
 import ryxq.ActivityHelper
 import app.core.ServiceCenter2
 
