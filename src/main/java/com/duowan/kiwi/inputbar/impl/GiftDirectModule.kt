@@ -265,6 +265,7 @@ class GiftDirectModule : IGiftDirectModule,
         giftConsumeJob?.cancel()
         stayJob?.cancel()
         linkMicGuideJob?.cancel()
+        linkMicGuideJob = null
         scope.launch {
             directGift.emit(IDirectGiftEntrance.None)
             guideAction.emit(IDirectGiftAction.None)
