@@ -728,6 +728,7 @@ public class InputBarModule extends AbsXService implements IInputBarModule, IPus
                 // the items that are left.
                 if (isFiltered(val, "queryList")) {
                     iterator.remove();
+                    continue;
                 }
 
                 if (val.iRedDot == 1 && !hasRedDot) {
@@ -955,6 +956,7 @@ public class InputBarModule extends AbsXService implements IInputBarModule, IPus
             @Override
             public void onResponse(GetAIGCChatMessageRsp rsp, boolean fromCache) {
                 super.onResponse(rsp, fromCache);
+                handleAIGCChatMessage(rsp);
             }
 
             @Override
