@@ -97,11 +97,13 @@ class AssociateAuthFragmentDialog : BaseDialogFragment() {
             try {
                 if (manager.isDestroyed) {
                     KLog.info(TAG, "===show, but manager is destroy====")
+                    isShowing.set(false)
                     return
                 }
                 // Any exception from showing is swallowed and only logged in the test environment.
                 super.show(fragmentTransaction, TAG)
             } catch (e: Exception) {
+                isShowing.set(false)
                 if (ArkValue.isTestEnv()) {
                     KLog.info(TAG, "===show Exception:%s====", e)
                 }
@@ -117,8 +119,8 @@ class AssociateAuthFragmentDialog : BaseDialogFragment() {
         val isShowing = AtomicBoolean()
         fun showFragment(manager: FragmentManager, content: String, jumpUrl: String) {
             // The flag is claimed before anything is shown, so a second call while one dialog is
-            // up does nothing; if show returns early or throws, the flag stays true until a
-            // dismiss or onDismiss clears it.
+            // up does nothing; if show returns early on a destroyed manager or throws, the flag
+            // is cleared again.
             if (isShowing.compareAndSet(false, true)) {
                 val fragmentEnableTreasureTips = AssociateAuthFragmentDialog()
                 val bundle = Bundle()
