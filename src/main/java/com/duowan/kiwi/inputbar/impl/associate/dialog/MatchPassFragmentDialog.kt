@@ -108,6 +108,7 @@ class MatchPassFragmentDialog : BaseDialogFragment() {
                     return
                 }
                 super.show(fragmentTransaction, TAG)
+                isShowing.set(true)
             } catch (e: Exception) {
                 if (ArkValue.isTestEnv()) {
                     KLog.info(TAG, "===show Exception:%s====", e)
@@ -127,12 +128,12 @@ class MatchPassFragmentDialog : BaseDialogFragment() {
         @JvmField
         val isShowing = AtomicBoolean()
         fun showFragment(fragmentManager: FragmentManager?, popupConf: MsgAssociatePopupConf?) {
-            // Claims the shared flag first; the null-manager early return below leaves it set, so
-            // later calls are blocked until a dismissal clears it.
+            // Claims the shared flag first; the null-manager early return below releases it again.
             if (isShowing.compareAndSet(false, true)) {
 
                 if (fragmentManager == null) {
                     KLog.info(TAG, "fragmentManager is null")
+                    isShowing.set(false)
                     return
                 }
 
