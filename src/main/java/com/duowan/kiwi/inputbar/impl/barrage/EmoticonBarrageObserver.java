@@ -45,16 +45,17 @@ public class EmoticonBarrageObserver extends AbsBarrageObserver<ByteBuffer> {
         if (src == null || src.isRecycled()) {
             return null;
         }
-        //draw the background onto a copy of the source bitmap
-        Bitmap dst = Bitmap.createBitmap(src);
+        //draw the background, then the source bitmap, onto a new bitmap of the same size
+        Bitmap dst = Bitmap.createBitmap(src.getWidth(), src.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas cv = new Canvas(dst);
 
         Drawable drawable = BaseApp.gContext.getResources().getDrawable(R.drawable.kiwi_flex_emoticon_barrage_request_bg);
         if (drawable != null) {
-            // The background is drawn over the copy at the source's full size.
+            // The background is drawn at the source's full size, beneath the source.
             drawable.setBounds(0, 0, src.getWidth(), src.getHeight());
             drawable.draw(cv);
         }
+        cv.drawBitmap(src, 0, 0, null);
         return dst;
     }
 
