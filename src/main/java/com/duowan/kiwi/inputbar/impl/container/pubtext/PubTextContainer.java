@@ -737,7 +737,7 @@ public class PubTextContainer extends BaseContainer<PubTextPresenter> implements
             // Passing true keeps a permanent hot-barrage panel open but sets its button to the
             // keyboard state.
             hideHotBarragePage(true);
-            showPunchLinePage(false);
+            hidePunchLinePage();
             checkFansBadge();
             checkPendent();
             if (this.mListener != null) {
