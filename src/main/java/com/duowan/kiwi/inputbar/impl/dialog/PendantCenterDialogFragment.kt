@@ -72,6 +72,11 @@ class PendantCenterDialogFragment : BaseDialogFragment() {
 
 
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, R.style.PendantCenterDialogFragmentTheme);
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
         if(YybHelper.isYYb()) {
@@ -112,7 +117,6 @@ class PendantCenterDialogFragment : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setStyle(STYLE_NORMAL, R.style.PendantCenterDialogFragmentTheme);
 
         view.findViewById<View>(R.id.mask_view)?.setOnClickListener {
             safeDismiss()
