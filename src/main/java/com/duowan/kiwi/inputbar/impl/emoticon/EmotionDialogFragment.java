@@ -77,8 +77,9 @@ public class EmotionDialogFragment extends BaseDialogFragment {
     public String mEmoticonId = "";
 
     /**
-     * Set in show() and cleared in dismiss() and onCancel(). Because it is shared across
-     * instances, a new instance will not show while another one is marked as shown.
+     * Set in show() and cleared in dismiss(), onCancel() and, once the activity finishes,
+     * onDestroy(). Because it is shared across instances, a new instance will not show while
+     * another one is marked as shown.
      */
     public static volatile boolean mShown = false;
 
@@ -120,8 +121,9 @@ public class EmotionDialogFragment extends BaseDialogFragment {
 
         Activity activity = getActivity();
         // No fragment transaction is attempted once the activity is finishing or detached. In that
-        // case mShown stays as it was.
+        // case mShown is only cleared.
         if (activity == null || activity.isFinishing()) {
+            mShown = false;
             return;
         }
         if (isAdded() && mShown) {
@@ -130,6 +132,20 @@ public class EmotionDialogFragment extends BaseDialogFragment {
             dismissAllowingStateLoss();
             mShown = false;
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        // A dialog still up when its activity finishes goes without dismiss() or onCancel(), so
+        // the shared flag is cleared here.
+        Activity activity = getActivity();
+        if (activity != null && activity.isFinishing()) {
+            if (mMainHandler != null) {
+                mMainHandler.removeCallbacks(dismissRunnable);
+            }
+            mShown = false;
+        }
+        super.onDestroy();
     }
 
 
