@@ -109,8 +109,20 @@ public class EmotionTipsDialogFragment extends BaseDialogFragment {
             // Allowing state loss keeps this from throwing when it is called after the activity
             // has saved its state.
             dismissAllowingStateLoss();
+        }
+        mShown = false;
+    }
+
+    @Override
+    public void onDestroy() {
+        Activity activity = getActivity();
+        if (null != activity && activity.isFinishing()) {
+            if (null != mMainHandler) {
+                mMainHandler.removeCallbacks(dismissRunnable);
+            }
             mShown = false;
         }
+        super.onDestroy();
     }
 
     @Override
