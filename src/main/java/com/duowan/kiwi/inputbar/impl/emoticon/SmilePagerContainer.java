@@ -59,8 +59,8 @@ public class SmilePagerContainer extends LinearLayout implements ISmilePagerCont
 
         // Reads the two custom attributes; isForLive defaults to false and mScene defaults to 1.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, new int[]{R.attr.isForLive, R.attr.scene});
-        isForLive = typedArray.getBoolean(1, false);
-        mScene = typedArray.getInt(0, 1);
+        isForLive = typedArray.getBoolean(0, false);
+        mScene = typedArray.getInt(1, 1);
         typedArray.recycle();
 
         initView(context);
@@ -71,7 +71,7 @@ public class SmilePagerContainer extends LinearLayout implements ISmilePagerCont
         // This constructor does not read scene, so mScene stays 0 until setFrom is called.
         TypedArray typedArray = context.obtainStyledAttributes(attrs,
                 new int[]{R.attr.isForLive, R.attr.scene});
-        isForLive = typedArray.getBoolean(1, false);
+        isForLive = typedArray.getBoolean(0, false);
         typedArray.recycle();
         initView(context);
     }
