@@ -94,14 +94,17 @@ public class HeaderAndFooterRecyclerViewAdapter extends RecyclerView.Adapter<Rec
 		}
 
 		ListUtils.add(mFooterViews, footer);
-		// Posted after adding, so getItemCount() already counts the new footer and the notified
-		// position is one past the last index.
-		notifyItemInserted(getItemCount());
+		// Posted after adding, so getItemCount() already counts the new footer and the new
+		// footer sits at the last index.
+		notifyItemInserted(getItemCount() - 1);
 	}
 
 	public void removeFooterView(View footer) {
+		int index = mFooterViews.indexOf(footer);
 		ListUtils.remove(mFooterViews, footer);
-		notifyItemRemoved(getHeaderViewsCount() + getItemCount() + getFooterViewsCount());
+		if (index >= 0) {
+			notifyItemRemoved(getHeaderViewsCount() + mInnerAdapter.getItemCount() + index);
+		}
 	}
 
 	public void clearFooterViews() {
@@ -195,7 +198,7 @@ public class HeaderAndFooterRecyclerViewAdapter extends RecyclerView.Adapter<Rec
 			mInnerAdapter.onBindViewHolder(holder, position - numHeaders);
 		} else if (position < numHeaders) {
 			if (holder instanceof HeaderViewHolder) {
-				((HeaderViewHolder) holder).updateInnerView(getHeaderView());
+				((HeaderViewHolder) holder).updateInnerView(ListUtils.get(mHeaderViews, position, null));
 			}
 		} else {
 			ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
@@ -248,7 +251,8 @@ public class HeaderAndFooterRecyclerViewAdapter extends RecyclerView.Adapter<Rec
 			int headerCount = getHeaderViewsCount();
 			// A move is reported as a range change, so the RecyclerView redraws the affected rows
 			// instead of animating a move.
-			notifyItemRangeChanged(fromPosition + headerCount, toPosition + headerCount + itemCount);
+			notifyItemRangeChanged(Math.min(fromPosition, toPosition) + headerCount,
+					Math.abs(toPosition - fromPosition) + itemCount);
 
 		}
 	};
