@@ -197,9 +197,10 @@ public class SpeechRecognizerHelper implements RecognitionListener {
             waintingTimeTips = "(waited " + speechWatingTime + "ms)";
         }
         Log.e(LOG_TAG, "最终结果:" + ListUtils.get(nbest, 0, null) + waintingTimeTips);
-        // The final result is only logged; onResult is never called from here.
+        // The final result is logged and passed to the listener's onResult.
         if (recognizerListener != null) {
             KLog.info(LOG_TAG, "最终结果:" + ListUtils.get(nbest, 0, null));
+            recognizerListener.onResult(ListUtils.get(nbest, 0, ""));
         }
     }
 
