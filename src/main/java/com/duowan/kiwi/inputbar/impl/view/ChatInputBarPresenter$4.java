@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import app.core.ChatInputBarPresenterImpl;
 
 /**
- * Reacts only to an empty or null badge list, by calling setBadgeVisible(true). A non-empty list
+ * Reacts only to an empty or null badge list, by calling setBadgeVisible(false). A non-empty list
  * leaves the badge view unchanged.
  */
 public class ChatInputBarPresenter$4 extends ViewBinder<ChatInputBarPresenterImpl, ArrayList<IUserExInfoModel.UserBadge>> {
@@ -21,7 +21,7 @@ public class ChatInputBarPresenter$4 extends ViewBinder<ChatInputBarPresenterImp
 	@Override
 	public boolean bindView(ChatInputBarPresenterImpl presenter, final ArrayList<IUserExInfoModel.UserBadge> userBadges) {
 		if(FP.empty(userBadges)){
-			this.presenter.view.setBadgeVisible(true);
+			this.presenter.view.setBadgeVisible(false);
 		}
 		return false;
 	}
