@@ -452,10 +452,9 @@ public class ImmerseInputBar extends LinearLayout implements IImmerseInputBar {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        if (mAbleIconClick) {
-            ServiceCenter2.getService(IInputBarModule.class).unbindAssociateConf(this);
-            ServiceCenter2.getService(IInputBarModule.class).unbindInputConfig(this);
-        }
+        ServiceCenter2.getService(IInputBarModule.class).unbindAssociateConf(this);
+        ServiceCenter2.getService(IInputBarModule.class).unbindInputConfig(this);
+        ServiceCenter2.getService(IBarrageCountModule.class).getDataSource().unbind(this);
         ArkUtils.unregister(this);
         FansGroupAnimationExecutor.INSTANCE.release();
         mUserBadgeView.unbindData();
