@@ -24,8 +24,8 @@ class InputEditText : AppCompatEditText {
         // The uid is read before setEditableFactory and written back after it, as the file's own
         // comment says it must be restored.
         UserSession.getInstance().setUid(uid)
-        // This resolves to the local OnKeyListener overload, which replaces any listener set by
-        // that overload earlier.
+        // The three-argument lambda resolves to View's OnKeyListener, which passes each key event
+        // on to mKeyEventListener.
         setOnKeyListener { _, _, event ->
             handleKeyEvent(event)
         }
@@ -87,8 +87,8 @@ class InputEditText : AppCompatEditText {
 
         override fun sendKeyEvent(event: KeyEvent): Boolean {
             KLog.info(TAG,"sendKeyEvent")
-            // If the listener consumes the event, it is not forwarded to the wrapped connection.
-            return handleKeyEvent(event) || super.sendKeyEvent(event)
+            // The event is forwarded to the wrapped connection, and the view's key listener passes it on to the listener.
+            return super.sendKeyEvent(event)
         }
     }
 
