@@ -171,7 +171,7 @@ public class MatchCommunityInputBar extends FrameLayout implements IMatchCommuni
     @Override
     public void onViewStateRestored(Bundle savedInstanceState) {
         if (savedInstanceState != null) {
-            MediaEntity mediaEntity = savedInstanceState.getParcelable("__mediaInfos");
+            MediaEntity mediaEntity = savedInstanceState.getParcelable("__mediaInfo");
             mUploadView.updateAndUploadImage(mediaEntity);
         }
     }
@@ -598,8 +598,8 @@ public class MatchCommunityInputBar extends FrameLayout implements IMatchCommuni
 
         } else {
             if (mSmilePager != null) {
-                mSmilePager.setVisible(true);
-                mSmileBtn.setSelected(true);
+                mSmilePager.setVisible(false);
+                mSmileBtn.setSelected(false);
                 ServiceCenter2.getService(IReportModule.class).event("Click/HorizontalLive/Expression");
             }
         }
