@@ -72,7 +72,7 @@ public class MiniAppInputBar extends FrameLayout implements IMiniAppInputBar {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    if (mSendButton != null) {
+                    if (mSendButton != null && mSendButton.isEnabled()) {
                         mSendButton.performClick();
                     }
                     return true;
