@@ -129,8 +129,8 @@ public class SmileTabBottomView extends HorizontalListView {
                         RefInfo refInfo = RefManager.getInstance().getUnBindViewRef("聊天/表情包");
                         Map<String, String> params = new HashMap<>();
                         String type;
-                        // Index 1 based, as in reportSlidTab; the report params carry the raw
-                        // package id.
+                        // Index 1 based, as in reportSlidTab; the report params carry the mapped
+                        // type code.
                         switch(data.getId()) {
                             case "1":
                                 type = "1";
@@ -141,7 +141,7 @@ public class SmileTabBottomView extends HorizontalListView {
                             default:
                                 type = "3";
                         }
-                        MapUtils.put(params, "type", data.getId());
+                        MapUtils.put(params, "type", type);
                         MapUtils.put(params, "tab_id", String.valueOf(index + 1));
                         ServiceCenter2.getService(INewReportModule.class).eventWithRef("usr/click/huyasister/expression", refInfo, params);
                     }
