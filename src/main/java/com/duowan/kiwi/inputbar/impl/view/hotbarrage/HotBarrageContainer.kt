@@ -260,9 +260,9 @@ class HotBarrageContainer @JvmOverloads constructor(context: Context, attrs: Att
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Only the associate-conf binding is released here, and the message style list binding
-        // stays in place.
+        // Both the associate-conf binding and the message style list binding are released here.
         ServiceCenter2.getService(IInputBarModule::class.java).unbindAssociateConf(this)
+        ServiceCenter2.getService(IInputBarModule::class.java).unbindDynamicMessageStyleList(this)
     }
 
     fun setVisible(visible: Boolean) {
