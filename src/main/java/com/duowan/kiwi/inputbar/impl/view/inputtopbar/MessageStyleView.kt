@@ -210,8 +210,7 @@ class MessageStyleView @JvmOverloads constructor(
             }
         }
         val bulletAvatar = mBulletAvatar
-        // The avatar is only ever made visible here; an empty avatar keeps whatever visibility it
-        // had before.
+        // The avatar is shown when one is given and hidden otherwise.
         if (!FP.empty(info.avatar)) {
             ImageLoader.getInstance().displayImage(
                 info.avatar,
@@ -222,6 +221,8 @@ class MessageStyleView @JvmOverloads constructor(
                 true
             )
             bulletAvatar.visibility = VISIBLE
+        } else {
+            bulletAvatar.visibility = GONE
         }
         // The current style item is fetched twice; each fetch updates one of the check mark and
         // the selected background, and each is left untouched when it returns null.
