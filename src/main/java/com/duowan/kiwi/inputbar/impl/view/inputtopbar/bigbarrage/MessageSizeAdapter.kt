@@ -119,7 +119,7 @@ class MessageSizeAdapter(
             }
             // A flag of 0 selects at once; any other value defers selection until the auth result.
             if (data.iAuthFlag == 0) {
-                selectPosition = position
+                selectPosition = holder.adapterPosition
                 selectedId = data.lSizeTemplateId
             } else {
                 authingId = data.lSizeTemplateId
