@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.TextPaint;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -61,10 +62,9 @@ public class BarrageButton extends RelativeLayout {
     public void matchToolsView(boolean isChanneFont, int fontSize){
         TextPaint tp = mTvCenterText.getPaint();
         tp.setFakeBoldText(isChanneFont);
-        // The dip value is converted to pixels and then passed to setTextSize, which reads its
-        // argument as sp, so the size is scaled twice on dense screens.
+        // The dip value is converted to pixels and then passed to setTextSize as a pixel size.
         int size = DensityUtil.dip2px(BaseApp.gContext, fontSize);
-        mTvCenterText.setTextSize(size);
+        mTvCenterText.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
     }
 
     /**
