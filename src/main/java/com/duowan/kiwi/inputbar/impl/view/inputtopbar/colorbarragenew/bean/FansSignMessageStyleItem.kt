@@ -38,7 +38,7 @@ class FansSignMessageStyleItem(textColor: Int, formatId: Long, messageStyle: Mes
             if (sign != null && sign.iPos > 0) {
                 // iPos is 1-based: iPos 3 tests bit 2 (mask 4) of lSignInFlag. iPos must be at
                 // least 1 to avoid a negative shift.
-                val signFalg: Long = sign.lSignInFlag and (1 shl (sign.iPos - 1)).toLong()
+                val signFalg: Long = sign.lSignInFlag and (1L shl (sign.iPos - 1))
                 sign != null && sign.iPos > 0 && signFalg != 0L
             } else {
                 false
