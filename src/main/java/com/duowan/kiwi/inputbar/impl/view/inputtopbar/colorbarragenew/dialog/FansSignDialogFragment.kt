@@ -19,6 +19,7 @@ import com.duowan.kiwi.base.login.ui.ILoginUI
 import com.duowan.kiwi.common.event.BadgeEvent
 import com.duowan.kiwi.inputbar.api.IInputBarComponent
 import com.duowan.kiwi.inputbar.api.event.InputBarEvent
+import com.duowan.kiwi.inputbar.impl.R
 import com.duowan.kiwi.inputbar.impl.wup.InputBarWupFunction
 import com.duowan.kiwi.liveinfo.api.ILiveInfoModule
 import com.dallevex.mtp.data.exception.DataException
