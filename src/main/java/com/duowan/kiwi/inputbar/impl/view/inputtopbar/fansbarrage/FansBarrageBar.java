@@ -209,12 +209,12 @@ public class FansBarrageBar extends ColorBarrageBar {
 
     @Override
     public void onBindItem(BarrageColorChooseView itemView, int position, int level, boolean isSelected) {
-        // Position 0 is always locked. The last position is gated by pink-barrage permission.
+        // Position 0 is always unlocked. The last position is gated by pink-barrage permission.
         // Every other position is gated by the fan level. For example, with 5 styles, positions 1
         // to 3 compare levels and position 4 is the pink one.
         boolean isLocked = true;
         if (position <= 0) {
-            isLocked = true;
+            isLocked = false;
         } else {
             if (position < ChatBarStyle.getMessageStyleLength() - 1) {
                 isLocked = mColorBarragePresenter.getUserLevelCurrent() < level;
