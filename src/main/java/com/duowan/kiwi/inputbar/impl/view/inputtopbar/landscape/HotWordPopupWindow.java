@@ -217,10 +217,10 @@ public class HotWordPopupWindow extends PopupWindow {
         textView.setY(ArrayUtils2.getInt(mSelectedLocation, 1, 0));
         int[] locationOnWindow = new int[2];
         mPopupView.getLocationInWindow(locationOnWindow);
-        // Moves the copy right by the popup width and down by the popup's absolute window x
+        // Moves the copy right by the popup width and down by the popup's absolute window y
         // offset, starting from the tapped word's position.
         textView.animate().translationX(mPopupView.getWidth()).
-                translationY(Math.abs(ArrayUtils2.getInt(locationOnWindow, 0, 0))).setDuration(300).
+                translationY(Math.abs(ArrayUtils2.getInt(locationOnWindow, 1, 0))).setDuration(300).
                 setListener(new AnimatorListenerBase() {
                     @Override
                     public void onAnimationStart(Animator animation) {}
