@@ -100,7 +100,7 @@ public class MatchBarrageBar extends ColorBarrageBar{
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         ServiceCenter2.getService(IInputBarModule.class).unbindBarrageColor(this);
-        ServiceCenter2.getService(IMatchBadgeModule.class).unbindColorList(this);
+        ServiceCenter2.getService(IMatchBadgeModule.class).unbindCurrentLevel(this);
     }
 
 
