@@ -469,7 +469,7 @@ public class MagazineDefView extends LinearLayout {
         // The second call replaces the first, so the drawable ends up only on the right.
         // setCompoundDrawables needs drawable bounds, otherwise nothing may be drawn.
         mRightTitleView.setCompoundDrawables(getResources().getDrawable(2131235997), null, null, null);
-        mRightTitleView.setCompoundDrawables(null, null, getResources().getDrawable(2131235997), null);
+        mRightTitleView.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(2131235997), null);
     }
 
     public final void clearRightTitleIcon(){
@@ -569,7 +569,7 @@ public class MagazineDefView extends LinearLayout {
 				String subText = updatedContent.substring(0, sSubLength - 1);
 				titleTv.setText(subText);
 			}
-			if (isAlphabetOrNumeric(updatedContent)) {
+			if (titleTv != mDownTitleView && isAlphabetOrNumeric(updatedContent)) {
 				KLog.info(TAG, " str is AlphabetOrNumeric");
 				showRightTitleIcon();
 			}
