@@ -178,14 +178,14 @@ public class MagazineView extends FrameLayout implements IMagazineView {
 
     /**
      * Angle is in degrees clockwise from straight up, 0 to 360. RIGHT covers [45,135), DOWN
-     * [135,225), LEFT [225,335); everything else, including 340 and 10, falls to TOP.
+     * [135,225), LEFT [225,315); everything else, including 340 and 10, falls to TOP.
      */
     private void calculateQuadrant(double angle) {
         if (angle >= 45.0d && angle < 135.0d) {
             mCurQuadrant = Quadrant.RIGHT;
         } else if (angle >= 135.0d && angle < 225.0d) {
             mCurQuadrant = Quadrant.DOWN;
-        } else if (angle >= 225.0d && angle < 335.0d) {
+        } else if (angle >= 225.0d && angle < 315.0d) {
             mCurQuadrant = Quadrant.LEFT;
         } else {
             mCurQuadrant = Quadrant.TOP;
