@@ -391,6 +391,9 @@ public class Roulette extends FrameLayout {
         if (!ConfigStore2.isEditMagazine()) {
             mTipImage.setVisibility(VISIBLE);
             mHansGestureImage.setVisibility(VISIBLE);
+            if (null != mAnimatorSet) {
+                mAnimatorSet.cancel();
+            }
             mAnimatorSet = new AnimatorSet();
             ObjectAnimator alpha = ObjectAnimator.ofFloat(mHansGestureImage, "alpha", new float[]{1f, 0.2f});
             // The animators repeat, not the set, so the AnimatorSet never ends by itself and must
@@ -545,8 +548,8 @@ public class Roulette extends FrameLayout {
                     mDownAnimatorSet.cancel();
                     mDownAnimatorSet = null;
                 }
-                // This branch checks and cancels the down guide but hides mLeftGuideImage.
-                mLeftGuideImage.setVisibility(GONE);
+                // This branch checks and cancels the down guide and hides mDownGuideImage.
+                mDownGuideImage.setVisibility(GONE);
             }
         } else if (null != mDownAnimatorSet && mDownAnimatorSet.isRunning()) {
             if (VISIBLE == mRightGuideImage.getVisibility()) {
