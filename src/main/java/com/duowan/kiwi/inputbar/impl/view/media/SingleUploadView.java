@@ -220,14 +220,15 @@ public class SingleUploadView extends FrameLayout implements View.OnClickListene
         ImageLoader.getInstance().displayImage(String.format("%s%s", "file://", mMediaEntity.localPath), mImageView, ImageConfigConstants.DisplayOptions.UPLOAD_PREVIEW);
         showUploading();
 
+        final MediaEntity uploadingEntity = mMediaEntity;
         List<MediaEntity> list = new ArrayList<>();
         ListUtils.add(list, mMediaEntity);
         ServiceCenter2.getService(IMomentInfoComponent.class).uploadImages(DataConvertUtils.convertMediaEntityList2UploadItemList(list), new DataCallback<List<UploadItem>>() {
             @Override
             public void onError(@NonNull CallbackError e) {
-                // The entity is cleared when the user deletes or resets the image, so a reply
-                // after that is ignored.
-                if (mMediaEntity == null) {
+                // The entity is cleared when the user deletes or resets the image, or replaced by a
+                // newer pick, so a reply after that is ignored.
+                if (mMediaEntity == null || mMediaEntity != uploadingEntity) {
                     return;
                 }
                 // The callback may come on a background thread, and the view's fields and toasts
@@ -244,13 +245,16 @@ public class SingleUploadView extends FrameLayout implements View.OnClickListene
 
             @Override
             public void onResponse(List<UploadItem> b, Object o) {
-                if (mMediaEntity == null) {
+                if (mMediaEntity == null || mMediaEntity != uploadingEntity) {
                     KLog.error(TAG, "upload overtime");
                     return;
                 }
                 ThreadUtils.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (mMediaEntity != uploadingEntity) {
+                            return;
+                        }
                         UploadItem temp = ListUtils.get(b, 0, null);
                         // A reply with no items or with an empty network URL is treated as a
                         // failure.
