@@ -5,6 +5,8 @@ import androidx.annotation.NonNull;
 import com.duowan.HUYA.interactiveComInfo;
 import com.duowan.HUYA.interactiveComInfoStatic;
 
+import java.util.Objects;
+
 /**
  * Wraps a server component record with its type plus two mutable timestamps that are not part of
  * equality.
@@ -31,8 +33,8 @@ public class ComponentPanelItemInfo {
 
     /**
      * Native types are equal by type alone; the two server types are equal only when both
-     * horizontal and vertical URLs match. This dereferences tStaticInfo without a null check,
-     * unlike getComponentId and getComponentName.
+     * horizontal and vertical URLs match. A server item without static info equals only another
+     * server item without static info.
      */
     @Override
     public boolean equals(Object o) {
@@ -49,6 +51,13 @@ public class ComponentPanelItemInfo {
             if (this.mComponentType != InteractionComponentType.SERVER_REACT &&
                     this.mComponentType != InteractionComponentType.SERVER_WEB) {
                 return this.mComponentType == copy.mComponentType;
+            }
+            if (copy.mComponentType != InteractionComponentType.SERVER_REACT &&
+                    copy.mComponentType != InteractionComponentType.SERVER_WEB) {
+                return false;
+            }
+            if (this.mInteractiveComInfo.tStaticInfo == null || copy.mInteractiveComInfo.tStaticInfo == null) {
+                return this.mInteractiveComInfo.tStaticInfo == copy.mInteractiveComInfo.tStaticInfo;
             }
 
             boolean isHorizontalUrlEqual = isWebUrlEqual(this.mInteractiveComInfo.tStaticInfo.sHUrl,
@@ -103,8 +112,15 @@ public class ComponentPanelItemInfo {
 
     @Override
     public int hashCode() {
-        // Identity hash is kept, so equal instances may hash differently.
-        return super.hashCode();
+        // Matches equals: native types hash by type, server types by their URLs.
+        if (mComponentType != InteractionComponentType.SERVER_REACT &&
+                mComponentType != InteractionComponentType.SERVER_WEB) {
+            return Objects.hashCode(mComponentType);
+        }
+        if (mInteractiveComInfo == null || mInteractiveComInfo.tStaticInfo == null) {
+            return 0;
+        }
+        return Objects.hash(mInteractiveComInfo.tStaticInfo.sHUrl, mInteractiveComInfo.tStaticInfo.sVUrl);
     }
 
     public void setCountDownStartTimeMs(final long countDownStartTimeMs) {
