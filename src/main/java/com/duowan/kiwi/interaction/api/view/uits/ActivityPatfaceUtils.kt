@@ -151,9 +151,11 @@ class ActivityPatfaceUtils {
                     override fun onAnimationEnd(animation: Animator?) {
                         isAnimationing = false
                         // targetView is read again when the set ends, so clearing it meanwhile
-                        // skips the target pulse and also skips listener.onFinish().
+                        // skips the target pulse and listener.onFinish() is called directly.
                         if (targetView != null) {
                             toScaleTarget(targetView, listener)
+                        } else {
+                            listener.onFinish()
                         }
                     }
                 })
