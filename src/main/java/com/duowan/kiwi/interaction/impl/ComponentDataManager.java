@@ -683,10 +683,9 @@ public class ComponentDataManager {
                     if (itemInfo.getStateChangeTimeMs() == t1.getStateChangeTimeMs()) {
                         return t1.getInteractiveComInfo().tStaticInfo.iWeight - itemInfo.getInteractiveComInfo().tStaticInfo.iWeight;
                     } else {
-                        // The subtraction is in milliseconds and is cast to int, so two change
-                        // times more than about 24.8 days apart overflow and can reverse the
-                        // order; items with equal times fall back to higher iWeight first.
-                        return (int) (t1.getStateChangeTimeMs() - itemInfo.getStateChangeTimeMs());
+                        // Later change times come first, compared as longs in milliseconds;
+                        // items with equal times fall back to higher iWeight first.
+                        return Long.compare(t1.getStateChangeTimeMs(), itemInfo.getStateChangeTimeMs());
                     }
                 }
             });
@@ -709,9 +708,8 @@ public class ComponentDataManager {
                         long initTime2 = t1.getInteractiveComInfo().tReminderInfo.lCountdownSecond * 1000L - (nowTime - t1.getCountDownStartTimeMs());
                         // Remaining countdown is lCountdownSecond * 1000 minus the time since the
                         // countdown started, so 60 s started 15 s ago leaves 45000 ms. A smaller
-                        // remainder sorts first, and differences beyond the int range wrap on the
-                        // cast.
-                        return (int) (initTime - initTime2);
+                        // remainder sorts first, compared as longs.
+                        return Long.compare(initTime, initTime2);
                     } else {
                         return t1.getInteractiveComInfo().tStaticInfo.iWeight
                                 - itemInfo.getInteractiveComInfo().tStaticInfo.iWeight;
