@@ -298,8 +298,8 @@ public class ComponentModule extends AbsXService implements IComponentModule, IP
         for (Iterator<interactiveComInfo> iterator = ListUtils.iterator(comList); iterator.hasNext(); ) {
             interactiveComInfo comInfo = iterator.next();
             // Unlike the old filter, native entries with the same component id are removed so the
-            // fresh mini app data replaces them. This reads tStaticInfo without a null check.
-            if (MapUtils.containsKey(mapNew, comInfo.tStaticInfo.iComID, false)) {
+            // fresh mini app data replaces them. Entries without static info are kept.
+            if (comInfo.tStaticInfo != null && MapUtils.containsKey(mapNew, comInfo.tStaticInfo.iComID, false)) {
                 iterator.remove();
             }
         }
@@ -440,9 +440,12 @@ public class ComponentModule extends AbsXService implements IComponentModule, IP
                 KLog.info(TAG, "update component list from get component list");
                 mDataManager.updateComponentList(comList, true, true, true, InteractionType.ORIGIN);
                 getComponentListProperty(InteractionType.ORIGIN).set(comList);
-                // Each listed component gets a timer if its countdown is positive, and any running
-                // timer is stopped otherwise.
+                // Each listed component with static info gets a timer if its countdown is positive,
+                // and any running timer is stopped otherwise.
                 for (interactiveComInfo comInfo : comList) {
+                    if (comInfo.tStaticInfo == null) {
+                        continue;
+                    }
                     long countdownSecond = comInfo.tReminderInfo != null ? comInfo.tReminderInfo.lCountdownSecond : 0;
                     int componentID = comInfo.tStaticInfo.iComID;
                     if (countdownSecond > 0) {
@@ -465,6 +468,9 @@ public class ComponentModule extends AbsXService implements IComponentModule, IP
                 long queryPid = ((GetInteractiveComInfoReq) getRequest()).lPid;
                 long currentPid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
                 KLog.error(TAG, "invalid queryPid: " + queryPid + " currentPid: " + currentPid);
+                if (queryPid == currentPid) {
+                    mMiniAppProcessLatch.countDown();
+                }
             }
         };
         fun.execute(CacheType.NetOnly);
@@ -768,7 +774,9 @@ public class ComponentModule extends AbsXService implements IComponentModule, IP
                                 } else {
                                     try {
                                         mMiniAppProcessLatch.await();
-                                        triggerProcessMiniAppResponseNew(rsp);
+                                        if (mPresenterId != 0 && queryPid == ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()) {
+                                            triggerProcessMiniAppResponseNew(rsp);
+                                        }
                                     } catch (InterruptedException e) {
                                         e.printStackTrace();
                                     }
@@ -836,12 +844,12 @@ public class ComponentModule extends AbsXService implements IComponentModule, IP
             for (interactiveComInfo comInfo : componentDataManager) {
                 // The old path counts down only components in state 0 that carry a positive
                 // "countdown" seconds value in their status map.
-                if (comInfo.tDynInfo.iState == 0) {
+                if (comInfo.tDynInfo != null && comInfo.tDynInfo.iState == 0) {
                     Map<String, String> status = comInfo.tDynInfo.mStatus;
                     if (!FP.empty(status) && !FP.empty(MapUtils.get(status, SERVER_COMPONENT_COUNTDOWN, null))) {
                         try {
                             long countDownTime = ParseUtil2.parseLong(MapUtils.get(status, SERVER_COMPONENT_COUNTDOWN, null), 0L) * 1000L;
-                            if (countDownTime > 0) {
+                            if (countDownTime > 0 && comInfo.tStaticInfo != null) {
                                 startCountDownTimer(comInfo.tStaticInfo.iComID, countDownTime);
                             }
                         } catch (NumberFormatException nfe) {
@@ -973,9 +981,9 @@ public class ComponentModule extends AbsXService implements IComponentModule, IP
                                 info.tDynInfo.iComState = newDynamic.iComState;
                             }
                             // The refresh is rescheduled only when the reminder state changes to a
-                            // new positive value. old is the previous reminder and is not
-                            // null-checked.
-                            if (info.tReminderInfo.iState > 0 && info.tReminderInfo.iState != old.iState && info.tReminderInfo.lNoticeSecond > 0) {
+                            // new positive value. old is the previous reminder; a missing one
+                            // counts as a change.
+                            if (info.tReminderInfo.iState > 0 && (old == null || info.tReminderInfo.iState != old.iState) && info.tReminderInfo.lNoticeSecond > 0) {
                                 resetComponentUpdateTime(comId, info.tReminderInfo.lNoticeSecond * 1000L);
                                 MapUtils.put(mComponentUpdateTimeMap, comId, System.currentTimeMillis());
                                 KLog.info(TAG, "updateComponentRemindInfo newStatus=%d", info.tReminderInfo.iState);
@@ -1065,9 +1073,8 @@ public class ComponentModule extends AbsXService implements IComponentModule, IP
         KLog.info(TAG, "clearAutoOpenInteractiveId");
         mDataManager.clearAutoOpenInteractiveId();
         if (mHandler.hasMessages(MSG_CLEAR_AUTO_OPEN_ID)) {
-            // removeCallbacksAndMessages matches by token object, and here the what-code is passed
-            // as that token.
-            mHandler.removeCallbacksAndMessages(MSG_CLEAR_AUTO_OPEN_ID);
+            // Pending clear messages are removed by their what-code.
+            mHandler.removeMessages(MSG_CLEAR_AUTO_OPEN_ID);
         }
     }
 
@@ -1332,6 +1339,7 @@ public class ComponentModule extends AbsXService implements IComponentModule, IP
                                 statico.sHUrl = tempReq.HUrl;
                                 newInfo.tStaticInfo = statico;
                                 ListUtils.set(componentDataManager, i, newInfo);
+                                tmpComInfo = newInfo;
                             }
                             // The list object is mutated in place and set again with the same
                             // instance, so reNotify is needed for observers to see the change.
@@ -1443,6 +1451,7 @@ public class ComponentModule extends AbsXService implements IComponentModule, IP
     public void onJoinChannel(LiveChannelEvent.OnJoinChannelSuccess event) {
         // A fresh latch for each channel, so mini app responses in the new room wait for that
         // room's native list and not for the count left over from the previous room.
+        mMiniAppProcessLatch.countDown();
         mMiniAppProcessLatch = new CountDownLatch(1);
     }
 
@@ -1660,6 +1669,7 @@ public class ComponentModule extends AbsXService implements IComponentModule, IP
     public void setAutoOpenInteractiveId(int jumpType, String interactiveId, boolean isNeedCheck) {
         KLog.info(TAG, "setAutoOpenInteractiveId jumpType: %s, interactiveId: , isForce: %s", jumpType, interactiveId, isNeedCheck);
         mDataManager.setAutoOpenInteractiveId(jumpType, interactiveId, isNeedCheck);
+        mHandler.removeMessages(MSG_CLEAR_AUTO_OPEN_ID);
         Message message = mHandler.obtainMessage(MSG_CLEAR_AUTO_OPEN_ID);
         // The auto-open id is cleared after 10 seconds if nothing has used it by then.
         mHandler.sendMessageDelayed(message, 10 * 1000);
@@ -1835,6 +1845,9 @@ public class ComponentModule extends AbsXService implements IComponentModule, IP
             BaseApp.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
+                    if (MapUtils.containsKey(mCountDownTimers, comId, false)) {
+                        return;
+                    }
                     CountDownTimer timer = new CountDownTimer(countdownTime, 1000L) {
                         @Override
                         public void onTick(long millisUntilFinished) {
