@@ -296,10 +296,9 @@ public class InteractionReactFragment extends ChannelPageLazyBaseFragment implem
             mMiniAppInfo = MiniAppRegistry.getMiniApp(mComId);
         }
         Fragment fragment = getChildFragmentManager().findFragmentById(2131301866);
-        // The removal transaction is started but not committed, so the previous panel stays
-        // attached under the same container id.
+        // On reload the previous panel is removed from the container before a new one is added.
         if (isReload && fragment != null) {
-            getChildFragmentManager().beginTransaction().remove(fragment);
+            getChildFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
         }
         // On a first init with a panel already present (for example one restored by the child
         // manager), only the listener is re-attached and no new panel is created.
@@ -323,8 +322,9 @@ public class InteractionReactFragment extends ChannelPageLazyBaseFragment implem
             return;
         }
 
-        // On reload the old panel is still registered (its removal is never committed), so the id
-        // lookup alone would refuse to add the new one; isReload bypasses that check.
+        // On reload the old panel may still be registered (its removal is committed but not yet
+        // executed), so the id lookup alone would refuse to add the new one; isReload bypasses
+        // that check.
         if ((isReload || getChildFragmentManager().findFragmentById(2131301866) == null) && fragment instanceof MiniAppPanelContainer) {
             if (ArkValue.debuggable()) {
                 KLog.debug(TAG, "start load");
