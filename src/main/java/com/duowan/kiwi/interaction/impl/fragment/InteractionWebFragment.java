@@ -146,7 +146,10 @@ public class InteractionWebFragment extends ChannelPageBaseFragment implements A
             String result = "";
             switch (type) {
                 case TYPE_TOKEN:
-                    result = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getToken(AppContext.getAppId()).token;
+                    InteractionWebFragment fragment = mFragmentRef.get();
+                    if (fragment != null && fragment.isPageFromConfiguredOrigin()) {
+                        result = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getToken(AppContext.getAppId()).token;
+                    }
                     break;
                 case TYPE_CONFIG:
                     result = getCurrentConfig();
@@ -196,6 +199,22 @@ public class InteractionWebFragment extends ChannelPageBaseFragment implements A
     private String mUrl = null;
     private String mVerticalUrl = null;
     private String mHorizontalUrl = null;
+
+    // 当前页面的Url
+    private volatile String mPageUrl = null;
+
+    private boolean isPageFromConfiguredOrigin() {
+        String page = mPageUrl;
+        return !FP.empty(page) && (isSameOrigin(page, mVerticalUrl) || isSameOrigin(page, mHorizontalUrl));
+    }
+
+    private static boolean isSameOrigin(String a, String b) {
+        if (FP.empty(b)) {
+            return false;
+        }
+        String host = Uri.parse(a).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(b).getHost());
+    }
 
     /**
      * 设置 竖屏、横屏使用的链接
@@ -453,6 +472,7 @@ public class InteractionWebFragment extends ChannelPageBaseFragment implements A
             @Override
             public void onPageStarted2(WebView webView, String s, Bitmap bitmap) {
                 mLoadFinished = false;
+                mPageUrl = s;
                 KLog.info(TAG, "[onPageStarted]---url = " + s);
                 BaseApp.removeRunOnMainThread(mDismissProgressRunnable);
                 BaseApp.runOnMainThreadDelayed(mDismissProgressRunnable, 9000);
