@@ -167,6 +167,10 @@ public class InteractionOakRemoteWebFragment extends ChannelPageLazyBaseFragment
         if (mWebView != null) {
             KLog.info(TAG, "InteractionFragment destoryView2:" + mWebView.getRemoteId());
             RemoteWebManager.getInstance().removeRemoteWeb(mWebView.getRemoteId());
+            if (!mNeedRemote) {
+                mWebView.destroy();
+                mWebView = null;
+            }
         }
         if (mLoginObserver != null) {
             ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getLoginStateEntity().unbind(mLoginObserver);
