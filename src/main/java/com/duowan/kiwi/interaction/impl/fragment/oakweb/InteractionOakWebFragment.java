@@ -91,6 +91,7 @@ public class InteractionOakWebFragment extends ChannelPageLazyBaseFragment imple
     public TextView mTipView;
     public View mLoginContainer;
     public DependencyProperty.Observer<EventLogin.LoginState> mLoginObserver;
+    private volatile String mPageUrl = null;
 
     public InteractionOakWebFragment() {
         mNeedLazyLoad = ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean("KEY_NEED_COMPONENT_LAZY_LOAD", false);
@@ -213,6 +214,7 @@ public class InteractionOakWebFragment extends ChannelPageLazyBaseFragment imple
             @Override
             public void onPageStarted(String url) {
                 mLoadFinished = false;
+                mPageUrl = url;
                 KLog.info(TAG, "[onPageStarted]---url = " + url);
                 BaseApp.removeRunOnMainThread(mDismissProgressRunnable);
                 BaseApp.runOnMainThreadDelayed(mDismissProgressRunnable, 9000);
@@ -509,6 +511,15 @@ public class InteractionOakWebFragment extends ChannelPageLazyBaseFragment imple
         return false;
     }
 
+    private boolean isPageFromComponentHost() {
+        String host = getHostSafely(mPageUrl);
+        return host != null && (host.equalsIgnoreCase(getHostSafely(mVerticalUrl)) || host.equalsIgnoreCase(getHostSafely(mHorizontalUrl)));
+    }
+
+    private static String getHostSafely(String url) {
+        return TextUtils.isEmpty(url) ? null : Uri.parse(url).getHost();
+    }
+
     private void requestLayoutIfNeed() {
         View view = getView();
         if (view != null) {
@@ -681,7 +692,9 @@ public class InteractionOakWebFragment extends ChannelPageLazyBaseFragment imple
             String result = "";
             switch (type) {
                 case TYPE_TOKEN:
-                    result = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getToken(CommonParams.getServerPort()).token;
+                    if (isTrustedCaller()) {
+                        result = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getToken(CommonParams.getServerPort()).token;
+                    }
                     break;
                 case TYPE_CONFIG:
                     result = getCurrentConfig();
@@ -694,6 +707,11 @@ public class InteractionOakWebFragment extends ChannelPageLazyBaseFragment imple
             return result;
         }
 
+
+        private boolean isTrustedCaller() {
+            InteractionOakWebFragment fragment = mFragmentRef.get();
+            return fragment != null && fragment.isPageFromComponentHost();
+        }
 
         private String getCurrentConfig() {
             return new MActivityConfigWrapper().toString();
