@@ -134,7 +134,7 @@ internal object MiniAppHelper {
             // Only panel-form entries with a channel id are kept. toInt() drops any higher bits of
             // the id.
             if (it != null && it.showForm == 1) {
-                KLog.info("getAllPanelMiniAppList", "comid: $it.oExtMain?.interactiveChannelId name: ${it.oExtMain?.extName}")
+                KLog.info("getAllPanelMiniAppList", "comid: ${it.oExtMain?.interactiveChannelId} name: ${it.oExtMain?.extName}")
                 return@map it.oExtMain?.interactiveChannelId?.toInt()
             }
             return@map null
