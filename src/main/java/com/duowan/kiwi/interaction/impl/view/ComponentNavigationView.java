@@ -560,9 +560,9 @@ public class ComponentNavigationView extends ComponentPanelBaseView implements I
             // with margins of 10 give 140.
             componentViewHeight = normalButtonHeight * presetCount + BUTTON_MARGIN_TOP * (presetCount - 1);
         }
-        // A preset count below the slot limit means the carousel was shown. The strip and its
-        // separating margin are added to the height.
-        if (presetCount < viewMaxCount) {
+        // When the carousel was built in this pass, the strip and its separating margin are added
+        // to the height.
+        if (presetCount < viewMaxCount && mComponentAutoPlayLayout.getChildCount() > 0) {
             // 如果显示数量少于最大值，说明需要显示自动轮播tab。
             // BUTTON_MARGIN_TOP表示autoPlay与button分界线间距。
             componentViewHeight += IInteractionConstants.DEFAULT_AUTO_PLAY_HEIGHT + BUTTON_MARGIN_TOP;
