@@ -233,7 +233,7 @@ public class ComponentPanelBaseView extends FrameLayout {
         // The landscape URL is used in landscape and the vertical one otherwise, so the fallback
         // check follows the current orientation.
         String url = isLandscape() ? info.tStaticInfo.sHUrl : info.tStaticInfo.sVUrl;
-        Uri uri = Uri.parse(url);
+        Uri uri = TextUtils.isEmpty(url) ? null : Uri.parse(url);
         // An empty URL or a disabled React module falls back to the web component path with the
         // same item.
         if (TextUtils.isEmpty(url) || HYReactRouter.isReactModuleDisable(uri)) {
