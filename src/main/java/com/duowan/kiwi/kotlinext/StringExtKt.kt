@@ -43,12 +43,13 @@ fun String.generateBitmap(bitmapSize: Point, size: Int, textColor: Int, isBold: 
 }
 
 /**
- * Drops trailing characters until the text followed by "..." measures no more than length pixels.
+ * Drops trailing characters until the text followed by "..." measures no more than length pixels,
+ * or until no text remains.
  * At least one character is always removed.
  */
 fun wrapTextLength(text: String, paint: Paint, length: Int): String {
     var warpText = text.dropLast(1)
-    while (paint.measureText("$warpText...") > length) {
+    while (warpText.isNotEmpty() && paint.measureText("$warpText...") > length) {
         warpText = warpText.dropLast(1)
     }
     return "$warpText..."
