@@ -219,10 +219,10 @@ inline fun <T> Try(
         block()
     } catch (e: Exception) {
         // Exceptions not of the ignored type also go to crashIfDebug; afterCatch handles every exception
-        (if (ignore == null) null else (!ignore.isInstance(e)).so {
+        (ignore == null || !ignore.isInstance(e)).so {
             ArkUtils.crashIfDebug("LintAutoFix", e)
             null
-        }) ?: afterCatch(e)
+        } ?: afterCatch(e)
     }
 }
 
