@@ -236,6 +236,8 @@ public class GameLinkMicModule extends AbsXService implements IGameLinkMicModule
         if (msgType == 42012) {
             KLog.info(TAG, "case _kSecPackTypeLMStatusChangeNotice");
             onReceiveLinkMicNoticePacket((LinkMicStatusChangeNotice) data);
+        } else if (msgType == 42011) {
+            onReceiveCompetitionListNotice((MatchPresenterListNotice) data);
         }
     }
 
