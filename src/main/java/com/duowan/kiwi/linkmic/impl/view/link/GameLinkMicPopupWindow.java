@@ -53,8 +53,8 @@ public class GameLinkMicPopupWindow extends PopupWindow {
     public ArrayList<LMPresenterInfo> mList;
     public OnGameLinkMicPopupListener listener;
     /**
-     * Reset to false on each show and reported in the hide event. No assignment to true appears in
-     * this class.
+     * Reset to false on each show and reported in the hide event. Set to true when an entry is
+     * tapped.
      */
     public boolean mHasClickItem;
 
@@ -107,6 +107,7 @@ public class GameLinkMicPopupWindow extends PopupWindow {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 // Dismisses before the jump, so the hide event is sent before the channel changes.
+                mHasClickItem = true;
                 GameLinkMicPopupWindow.this.dismiss();
 
                 LMPresenterInfo info = mAdapter.getItem(position);
