@@ -187,6 +187,7 @@ public class GameMultiPkPopupWindow extends PopupWindow {
             final GameMultiPkPopupItemView linearLayout = view.findViewById(ArrayUtils2.getInt(ids, i, 0));
             ArrayUtils2.set(mItemViews, i, linearLayout);
             linearLayout.setOnClickListener(v -> {
+                mHasClickItem = true;
                 // Dismissed first so the hide event is sent before the channel jump starts.
                 dismiss();
                 if (v.getTag() instanceof PKUserInfo) {
