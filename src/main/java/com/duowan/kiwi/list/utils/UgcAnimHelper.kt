@@ -74,6 +74,11 @@ class UgcAnimHelper @JvmOverloads constructor(
      */
     private var isAnimListenerInited = false
 
+    /**
+     * Counts cancelAnimation calls, so a delayed cancel can tell whether it is stale.
+     */
+    private var mCancelGeneration = 0
+
     companion object {
         private const val LAST_SHOWN_PUBLISH_BTN_GUIDE_TIME = "LAST_SHOWN_PUBLISH_BTN_GUIDE_TIME"
         private const val SHOWN_PUBLISH_BTN_GUIDE_COUNT = "SHOWN_PUBLISH_BTN_GUIDE_COUNT"
@@ -178,6 +183,7 @@ class UgcAnimHelper @JvmOverloads constructor(
         mPublishBtnCollapseAnim?.addUpdateListener {
             val value = it.animatedValue as Int
             mPublishBtnContainer.layoutParams.width = value
+            mPublishBtnContainer.requestLayout()
         }
     }
 
@@ -189,12 +195,25 @@ class UgcAnimHelper @JvmOverloads constructor(
         mPublishBtnExpandAnim?.addUpdateListener {
             val value = it.animatedValue as Int
             mPublishBtnContainer.layoutParams.width = value
+            mPublishBtnContainer.requestLayout()
         }
         // The expand step only widens the container. The Lottie view and text appear after the
-        // width animation ends, so a cancelled expand still fires onAnimationEnd and starts
-        // playback.
+        // width animation ends, and a cancelled expand does not start playback.
         mPublishBtnExpandAnim?.addListener(object : AnimatorListenerAdapter() {
+            private var isCancelled = false
+
+            override fun onAnimationStart(animation: Animator) {
+                isCancelled = false
+            }
+
+            override fun onAnimationCancel(animation: Animator) {
+                isCancelled = true
+            }
+
             override fun onAnimationEnd(animation: Animator) {
+                if (isCancelled) {
+                    return
+                }
                 mPublishTextView?.isVisible = true
                 mPublishAnimView.visibility = View.VISIBLE
                 mPublishAnimView.playAnimation()
@@ -286,11 +305,10 @@ class UgcAnimHelper @JvmOverloads constructor(
      * V1老版本动画
      */
     private fun playPublishBtnV1Anim() {
-        // The type is set before cancelAnimation, so a cancel of the previous run reaches
-        // onAnimationEndOrCancel under this new type, not the old one.
-        currentAnimType = UgcAnimType.ANIM_TYPE_V1
-
         cancelAnimation()
+        // Set after cancelAnimation, so a cancel of the previous run is handled under the
+        // previous run's type, not this new one.
+        currentAnimType = UgcAnimType.ANIM_TYPE_V1
         this.resetView()
         this.addAnimatorListener()
         if (mPublishBtnExpandAnim == null) {
@@ -308,11 +326,11 @@ class UgcAnimHelper @JvmOverloads constructor(
      * 普通发布按钮动画
      */
     private fun playPublishBtnV2NormalAnim() {
-        // Set before cancelAnimation, so cancelling a running mPublishAnimView here runs the V2
-        // normal collapse branch and sets isAnimV2NormalEnded.
-        currentAnimType = UgcAnimType.ANIM_TYPE_V2_NORMAL
-
         cancelAnimation()
+        // Set after cancelAnimation, so cancelling a running mPublishAnimView here is handled
+        // under the previous run's type.
+        currentAnimType = UgcAnimType.ANIM_TYPE_V2_NORMAL
+        val cancelGeneration = mCancelGeneration
         this.resetView()
         this.addAnimatorListener()
         // A repeatCount of 1 gives two passes. The 10 s timer below can cut playback short through
@@ -330,11 +348,12 @@ class UgcAnimHelper @JvmOverloads constructor(
         mPublishAnimView.isVisible = true
         mPublishAnimView.playAnimation()
         // The delayed cancel ends the looping view through onAnimationCancel, which starts the
-        // collapse branch. If another play method has run by then, the cancel still hits
-        // mPublishAnimView and ends whatever it is playing.
+        // collapse branch. It is skipped if cancelAnimation has run since.
         ThreadUtils.runOnMainThread({
             //10秒之后停掉动画
-            mPublishAnimView.cancelAnimation()
+            if (cancelGeneration == mCancelGeneration) {
+                mPublishAnimView.cancelAnimation()
+            }
         }, PUBLISH_BTN_ANIM_V2_DURATION)
     }
 
@@ -342,11 +361,10 @@ class UgcAnimHelper @JvmOverloads constructor(
      * 带红包的发布按钮动画
      */
     private fun playPublishBtnV2WithRedPackageAnim() {
-        // Set before cancelAnimation, so a cancel of a running mPublishAnimView here goes to the
-        // red package branch and starts mPublishAnimView2.
-        currentAnimType = UgcAnimType.ANIM_TYPE_V2_WITH_RED_PACKAGE
-
         cancelAnimation()
+        // Set after cancelAnimation, so a cancel of a running mPublishAnimView here is handled
+        // under the previous run's type.
+        currentAnimType = UgcAnimType.ANIM_TYPE_V2_WITH_RED_PACKAGE
         this.resetView()
         this.addAnimatorListener()
         mPublishAnimView.repeatCount = 0
@@ -378,16 +396,16 @@ class UgcAnimHelper @JvmOverloads constructor(
     }
 
     /**
-     * Called at the start of every play method before currentAnimType is used by the listener.
-     * Cancelling a running mPublishAnimView fires onAnimationCancel, which runs
-     * onAnimationEndOrCancel with the type the play method has just set.
+     * Called at the start of every play method. Cancelling a running mPublishAnimView fires
+     * onAnimationCancel, which runs onAnimationEndOrCancel with the current currentAnimType.
      */
     fun cancelAnimation() {
-        mPublishAnimView2.visibility = View.GONE
+        mCancelGeneration++
 
         if (mPublishAnimView.isAnimating) {
             mPublishAnimView.cancelAnimation()
         }
+        mPublishAnimView2.visibility = View.GONE
         if (mPublishAnimView2.isAnimating) {
             mPublishAnimView2.cancelAnimation()
         }
