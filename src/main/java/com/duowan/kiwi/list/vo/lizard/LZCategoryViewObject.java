@@ -139,7 +139,7 @@ public class LZCategoryViewObject extends BaseViewObject implements Parcelable, 
         mGlobalVars = new HashMap<>();
         in.readMap(mGlobalVars, Map.class.getClassLoader());
         mNeedReportPageView = in.readInt() == 1;
-        mData = in.readParcelable(Object.class.getClassLoader());
+        mData = in.readParcelable(LZCategoryViewObject.class.getClassLoader());
         mGameId = in.readInt();
     }
 
