@@ -49,10 +49,10 @@ public class PrivacyUtil {
             URL theURL = new  URL(url);
             // 打开URL连接并设置
             HttpURLConnection conn = (HttpURLConnection)theURL.openConnection();
-            // Only the connect timeout is set here, at 2000 ms; no read timeout is set on this
-            // connection.
+            // The connect and read timeouts are both set here, at 2000 ms.
             conn.setRequestMethod("GET");
             conn.setConnectTimeout(2000);
+            conn.setReadTimeout(2000);
 
             // 读取数据
            byte[] data = readStream(conn.getInputStream());
@@ -252,7 +252,7 @@ public class PrivacyUtil {
                     }catch (Exception e){
                         KLog.error("privacy","gets second privacy window error:"+e.getMessage());
                     }
-                    boolean needook = jsobj.getString("key_privacy_window_negative_botton_action") != null || "1".equals(false);
+                    boolean needook = "1".equals(jsobj.getString("key_privacy_window_negative_botton_action"));
                     // A config without content or positive text falls back to the default window
                     // rather than showing nothing.
                     if(FP.empty(msgContent)|| FP.empty(positiveText)){
