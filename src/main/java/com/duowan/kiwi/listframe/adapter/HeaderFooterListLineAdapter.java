@@ -87,7 +87,7 @@ public class HeaderFooterListLineAdapter extends ListLineRecyclerViewAdapter {
         public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
             super.onItemRangeMoved(fromPosition, toPosition, itemCount);
             final int headerViewsCount = getHeaderViewsCount();
-            notifyItemRangeChanged(fromPosition + headerViewsCount, toPosition + headerViewsCount + itemCount);
+            notifyItemMoved(fromPosition + headerViewsCount, toPosition + headerViewsCount);
         }
 
         @Override
@@ -177,7 +177,7 @@ public class HeaderFooterListLineAdapter extends ListLineRecyclerViewAdapter {
                 // swap, and flagFakeHeader is cleared so later adds are ignored.
                 ListUtils.clear(mHeaderViews);
                 ListUtils.add(mHeaderViews, header);
-                notifyItemInserted(0);
+                notifyItemChanged(0);
                 flagFakeHeader = false;
             } else {
                 KLog.info(TAG,"header is not empty");
@@ -217,7 +217,7 @@ public class HeaderFooterListLineAdapter extends ListLineRecyclerViewAdapter {
             if (FP.empty(mFooterViews)) {
                 ListUtils.add(mFooterViews, footer);
                 // getItemCount already includes the new footer here, since the add happens first.
-                notifyItemInserted(getItemCount());
+                notifyItemInserted(getItemCount() - 1);
             } else {
                 KLog.info(TAG,"footView is not empty");
             }
@@ -278,7 +278,7 @@ public class HeaderFooterListLineAdapter extends ListLineRecyclerViewAdapter {
             // removed.
             if (mFooterViews.size() > 0) {
                 ListUtils.clear(mFooterViews);
-                notifyItemRemoved(getHeaderViewsCount() + getItemCount() + getFooterViewsCount());
+                notifyItemRemoved(getItemCount());
             } else {
                 KLog.info(TAG, "remove footView is empty");
             }
@@ -465,9 +465,9 @@ public class HeaderFooterListLineAdapter extends ListLineRecyclerViewAdapter {
 
     @Override
     public void insertListAndNotify(@NonNull List<LineItem<? extends Parcelable, ? extends ItemClickCallback>> list, int position) {
-        // The list is inserted without a direct notify. Any notification relies on the inner
+        // The list is inserted without a direct notify. The notification relies on the inner
         // adapter reporting through the registered observer.
-        mInnerAdapter.insertList(list, position);
+        mInnerAdapter.insertListAndNotify(list, position);
     }
 
     @Override
