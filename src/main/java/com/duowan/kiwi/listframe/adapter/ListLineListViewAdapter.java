@@ -390,9 +390,11 @@ public class ListLineListViewAdapter<VH extends ListViewHolder> extends BaseAdap
 	 * @return
 	 */
 	public List<LineItem<? extends Parcelable, ? extends ItemClickCallback>> getDataSourceCopy() {
-		List<LineItem<? extends Parcelable, ? extends ItemClickCallback>> availableList = getAvailableList();
-		if (availableList != null) {
-			return new ArrayList<LineItem<? extends Parcelable, ? extends ItemClickCallback>>(availableList);
+		synchronized (mLock) {
+			List<LineItem<? extends Parcelable, ? extends ItemClickCallback>> availableList = getAvailableList();
+			if (availableList != null) {
+				return new ArrayList<LineItem<? extends Parcelable, ? extends ItemClickCallback>>(availableList);
+			}
 		}
 
 		return null;
