@@ -100,17 +100,17 @@ public class ListLineRecyclerViewAdapter extends RecyclerView.Adapter<ViewHolder
     }
 
     /**
-     * {@link #mViewDataList} Add the specified object at the end of the array, then notify item range changed.
+     * {@link #mViewDataList} Add the specified object at the end of the array, then notify item range inserted.
      *
      * @param lineItemList lineItem to {@link #mViewDataList}
      */
     public void addAndNotify(@NonNull List<LineItem<? extends Parcelable, ? extends ItemClickCallback>> lineItemList) {
         try {
+            int start = mViewDataList.size();
             ListUtils.addAll(mViewDataList, lineItemList, false);
-            int last = mViewDataList.size() - 1;
-            // The range starts at the new last index, not at the first appended item. Appending 3
-            // items to 5 gives size 8 and a range of (7, 3), which runs past the end of the list.
-            notifyItemRangeChanged(last < 0 ? 0 : last, lineItemList.size());
+            // The range starts at the first appended item. Appending 3 items to 5 gives size 8
+            // and an inserted range of (5, 3).
+            notifyItemRangeInserted(start, mViewDataList.size() - start);
         } catch (Exception e) {
             KLog.error("ListLineRecyclerViewAdapter", e);
             ArkUtils.crashIfDebug(e, "ListLineRecyclerViewAdapter");
