@@ -249,9 +249,8 @@ public class LineItem<VO extends Parcelable, E extends ItemClickCallback> implem
 
     @Override
     public int hashCode() {
-        // Identity hash while equals is value-based; equal items may hash differently, so
-        // hash-based collections can hold duplicates.
-        return super.hashCode();
+        // Built from the same fields that equals compares.
+        return 31 * mLineViewType + (mViewObject != null ? mViewObject.hashCode() : 0);
     }
 
     public void setLineEvent(@Nullable E lineEvent) {
