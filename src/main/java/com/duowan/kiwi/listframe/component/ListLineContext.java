@@ -162,6 +162,7 @@ public class ListLineContext {
                 // Dynamic items with empty dynamic data get no component, so they fall through to
                 // the placeholder below.
                 if (item.getLineItem() instanceof ILZDynamicVO) {
+                    listLineComponent = null;
                     if (!FP.empty(((ILZDynamicVO) item.getLineItem()).getDynamicData())) {
                         listLineComponent = LZListFrameCreator.createComponent(item, position);
                     }
