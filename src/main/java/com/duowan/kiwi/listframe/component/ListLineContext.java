@@ -124,8 +124,7 @@ public class ListLineContext {
         }
         if (viewHolder == null) {
             ArkUtils.crashIfDebug("createRecycleViewHolder return null when view type is " + viewType);
-            // Debug builds crash first; otherwise the parent itself becomes the placeholder's
-            // itemView, and the parent check below then detaches it from its own parent.
+            // Debug builds crash first; otherwise a blank view becomes the placeholder's itemView.
             viewHolder = NoneComponent.createNoneRecyclerViewHolder(parent, viewType);
         }
         // A RecyclerView rejects an itemView that is already attached, so it is detached and

@@ -37,11 +37,11 @@ public class NoneComponent extends BaseListLineComponent<NoneComponent.NoneCompo
         return  new NoneComponent.NoneComponentViewHolder(view);
     }
     /**
-     * The passed parent itself becomes the itemView, so a null parent produces a holder without a
-     * view.
+     * A blank view created from the parent's context becomes the itemView, so a null parent produces
+     * a holder without a view.
      */
     public static ListViewHolder createNoneRecyclerViewHolder(ViewGroup viewGroup, int viewType){
         ArkUtils.crashIfDebug("NoneComponent#createNoneRecyclerViewHolder,view type:"+viewType);
-        return  new NoneComponent.NoneComponentViewHolder(viewGroup);
+        return  new NoneComponent.NoneComponentViewHolder(viewGroup == null ? null : new View(viewGroup.getContext()));
     }
 }
