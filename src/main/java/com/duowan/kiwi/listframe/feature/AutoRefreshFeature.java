@@ -273,6 +273,7 @@ public class AutoRefreshFeature extends CustomFeature {
 
     public void updateRefreshTipView(View refreshTipView) {
         mAutoRefreshConfigBuilder.setView(refreshTipView);
+        mRefreshTipView = null;
         getRefreshTipView();
     }
 
