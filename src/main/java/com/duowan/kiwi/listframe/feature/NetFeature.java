@@ -73,8 +73,9 @@ public class NetFeature extends CustomFeature
     public void onDestroyView() {
         super.onDestroyView();
         // Unsubscribes in onDestroyView while subscribing in onCreate, so the observer is detached
-        // whenever the view goes away; a pending delayed runnable is not removed here.
+        // whenever the view goes away; a pending delayed runnable is removed here too.
         Properties.networkStatus.getEntity().unsubscribe(mNetworkChangeListener);
+        BaseApp.gMainHandler.removeCallbacks(mOnNetworkChangeRunnable);
     }
 
     public Runnable mOnNetworkChangeRunnable = new Runnable() {
