@@ -153,14 +153,13 @@ public abstract class BaseRecycFragment extends BaseFragment implements BaseRecy
     }
 
     /**
-     * mAdapter is checked for null here, but notifyDataSetChanged is called without that check.
+     * mAdapter is checked for null here, and notifyDataSetChanged is only called when it is set.
      */
     public void clear() {
         if (null != mAdapter) {
             mAdapter.clear();
+            notifyDataSetChanged();
         }
-
-        notifyDataSetChanged();
     }
 
     /**
@@ -211,13 +210,14 @@ public abstract class BaseRecycFragment extends BaseFragment implements BaseRecy
     }
 
     /**
-     * The second argument to notifyItemRangeInserted is the count plus position, so when position
-     * is above 0 the range reported is wider than the number of items added.
+     * The second argument to notifyItemRangeInserted is the number of items actually added; the
+     * adapter skips items it already holds.
      */
     public void insert(List<LineItem<? extends Parcelable, ? extends ItemClickCallback>> insertItems, int position) {
         showContentView();
+        final int preCount = mAdapter.getItemCount();
         mAdapter.insert(insertItems, position);
-        mAdapter.notifyItemRangeInserted(position, insertItems.size() + position);
+        mAdapter.notifyItemRangeInserted(position, mAdapter.getItemCount() - preCount);
     }
 
     /**
