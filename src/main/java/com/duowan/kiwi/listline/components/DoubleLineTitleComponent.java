@@ -165,9 +165,7 @@ public class DoubleLineTitleComponent extends BaseListLineComponent<DoubleLineTi
         holder.mTvTitle.setText(viewObject.title);
         holder.mTvTitle.setTextColor(ResourcesCompat.getColor(activity.getResources(), viewObject.titleTextColor, activity.getTheme()));
         holder.mTvTitle.setTextSize(viewObject.titleTextSize);
-        if (viewObject.titleBold) {
-            holder.mTvTitle.getPaint().setFakeBoldText(true);
-        }
+        holder.mTvTitle.getPaint().setFakeBoldText(viewObject.titleBold);
         // A new listener is set on every bind. Clicks reach onLineClick only when a line event is
         // attached.
         holder.mTvTitle.setOnClickListener(new View.OnClickListener() {
