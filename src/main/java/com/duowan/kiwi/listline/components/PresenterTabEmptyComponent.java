@@ -51,12 +51,13 @@ public class PresenterTabEmptyComponent extends BaseListLineComponent<PresenterT
         if (object.subTitleResId == EmptyViewObject.DEFAULT_VALUE) {
             holder.tvSubTitle.setText("");
             holder.tvSubTitle.setVisibility(View.GONE);
-            // Without a subtitle the title is forced to 12sp; the subtitle branch never resets the
-            // size, so a recycled holder keeps 12sp once it has shown a subtitle-less row.
+            // Without a subtitle the title is forced to 12sp; the subtitle branch restores the
+            // layout's original size, so a recycled holder does not keep 12sp.
             holder.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
         } else {
             holder.tvSubTitle.setText(object.subTitleResId);
             holder.tvSubTitle.setVisibility(View.VISIBLE);
+            holder.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.defaultTitleSize);
         }
         Drawable drawable;
         // Colors are always reassigned, either from the object or a fallback resource, so recycled
@@ -165,10 +166,12 @@ public class PresenterTabEmptyComponent extends BaseListLineComponent<PresenterT
 
         public TextView tvTitle;
         public TextView tvSubTitle;
+        private final float defaultTitleSize;
 
         public EmptyViewHolder(View itemView) {
             super(itemView);
             tvTitle = itemView.findViewById(R.id.tv_empty_title);
+            defaultTitleSize = tvTitle.getTextSize();
             tvSubTitle = itemView.findViewById(R.id.tv_empty_sub_title);
         }
     }
