@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.R;
+import com.duowan.kiwi.R;
 
 import com.duowan.ark.ArkValue;
 import com.duowan.ark.ui.widget.ViewHolder;
