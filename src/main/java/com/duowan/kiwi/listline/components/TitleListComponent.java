@@ -96,14 +96,14 @@ public class TitleListComponent extends BaseListLineComponent<TitleListComponent
     @Override
     public void bindViewHolderInner(@NonNull Activity activity, @NonNull TitleListHolder holder, @NonNull BaseViewObject viewObject, @NonNull ListLineCallback callback) {
         // Dispatch depends on the runtime type of the line item. Any other type collapses the
-        // whole row to GONE, and only the TitleBean path sets it back to VISIBLE.
+        // whole row to GONE, and the TitleBean and LabelBean paths set it back to VISIBLE.
         if (mListLineItem.getLineItem() instanceof TitleBean) {
             bindTitleBean(callback, holder, (TitleBean)mListLineItem.getLineItem());
         } else if (mListLineItem.getLineItem() instanceof LabelBean) {
             bindLabelBean(callback, holder, (LabelBean)mListLineItem.getLineItem());
         } else {
-            // Rows are recycled, so a holder hidden here stays hidden if it is later bound to a
-            // LabelBean. bindLabelBean never restores mRoot visibility.
+            // Rows are recycled, so a holder hidden here is made visible again by the bean
+            // bind paths.
             holder.mRoot.setVisibility(View.GONE);
         }
     }
@@ -111,6 +111,7 @@ public class TitleListComponent extends BaseListLineComponent<TitleListComponent
     // bean is null-checked, but the title click listener below is attached even when bean is null,
     // so a click can then deliver a null extra to the callback.
     private void bindLabelBean(@NonNull ListLineCallback callback, TitleListHolder holder, LabelBean bean) {
+        holder.mRoot.setVisibility(View.VISIBLE);
         if (bean != null) {
             // The action view starts GONE on every bind. It only becomes visible again when an
             // action icon or a non-empty action text is present.
@@ -134,8 +135,8 @@ public class TitleListComponent extends BaseListLineComponent<TitleListComponent
                 // from an earlier bind.
                 holder.mTvTitleName.setCompoundDrawablesWithIntrinsicBounds(null,null,null,null);
             }
-            // This per-bean color is overwritten a few lines later by mTitleTextColor, so the
-            // component-level color is the one that ends up shown.
+            // This per-bean color takes precedence; mTitleTextColor is applied a few lines later
+            // only when no per-bean color is set.
             if(bean.mTitleFontColor!= -1) {
                 holder.mTvTitleName.setTextColor(BaseApp.gContext.getResources().getColor(bean.mTitleFontColor));
             }
@@ -149,12 +150,12 @@ public class TitleListComponent extends BaseListLineComponent<TitleListComponent
             holder.mTvTitleName.setCompoundDrawablePadding(mTitleDrawablePadding);
             // setTextSize(int) is interpreted as sp, so 14 gives 14sp.
             holder.mTvTitleName.setTextSize(mTitleTextSize);
-            holder.mTvTitleName.setTextColor(mTitleTextColor);
-            // Fake bold is only ever switched on, never off. A recycled view that was bolded
-            // earlier keeps bold even when mTitleTextBlod is false.
-            if (mTitleTextBlod) {
-                holder.mTvTitleName.getPaint().setFakeBoldText(true);
+            if (bean.mTitleFontColor == -1) {
+                holder.mTvTitleName.setTextColor(mTitleTextColor);
             }
+            // Fake bold follows mTitleTextBlod on every bind, so a recycled view does not keep
+            // bold from an earlier bind.
+            holder.mTvTitleName.getPaint().setFakeBoldText(mTitleTextBlod);
             // GRAVITY_LEFT only centers the title vertically, so horizontal placement falls back
             // to the frame's default. Every value other than LEFT or CENTER is treated as
             // right-aligned.
@@ -175,10 +176,12 @@ public class TitleListComponent extends BaseListLineComponent<TitleListComponent
             } else {
                 holder.mTvOtherOpera.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             }
-            // When the text is empty, the text left from the view's previous use is not cleared.
+            // When the text is empty, the text left from the view's previous use is cleared.
             if (!TextUtils.isEmpty(bean.mActionText)) {
                 holder.mTvOtherOpera.setVisibility(View.VISIBLE);
                 holder.mTvOtherOpera.setText(bean.mActionText);
+            } else {
+                holder.mTvOtherOpera.setText("");
             }
             holder.mTvOtherOpera.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -209,9 +212,10 @@ public class TitleListComponent extends BaseListLineComponent<TitleListComponent
         });
     }
 
-    // Unlike the LabelBean path, compound drawables are not cleared when titleIcon is 0, so a
-    // recycled view can keep a stale icon.
+    // Like the LabelBean path, compound drawables are cleared when titleIcon is 0, so a
+    // recycled view does not keep a stale icon.
     private void bindTitleBean(@NonNull ListLineCallback callback, TitleListHolder holder, TitleBean bean) {
+        holder.mTvTitleName.setOnClickListener(null);
         holder.mTvTitleName.setText(bean.title);
         FrameLayout.LayoutParams paramsLayout = (FrameLayout.LayoutParams) holder.mTvTitleName.getLayoutParams();
         paramsLayout.leftMargin = mTitleMarginLeft;
@@ -222,12 +226,12 @@ public class TitleListComponent extends BaseListLineComponent<TitleListComponent
         // The color is wrapped in a single-state ColorStateList, so pressed and disabled states
         // all show the same color.
         holder.mTvTitleName.setTextColor(ColorStateList.valueOf(mTitleTextColor));
-        if (mTitleTextBlod) {
-            holder.mTvTitleName.getPaint().setFakeBoldText(true);
-        }
+        holder.mTvTitleName.getPaint().setFakeBoldText(mTitleTextBlod);
         if (bean.titleIcon != 0) {
             Drawable drawable = ContextCompat.getDrawable(BaseApp.gContext, bean.titleIcon);
             holder.mTvTitleName.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+        } else {
+            holder.mTvTitleName.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         }
         // A null or empty otherOpera hides the action view, and the styling below is skipped.
         if (FP.empty(bean.otherOpera)) {
@@ -241,9 +245,7 @@ public class TitleListComponent extends BaseListLineComponent<TitleListComponent
             holder.mTvOtherOpera.setCompoundDrawablePadding(mOtherDrawablePadding);
             holder.mTvOtherOpera.setTextSize(mOtherTextSize);
             holder.mTvOtherOpera.setTextColor(mOtherTextColor);
-            if (mOtherTextBlod) {
-                holder.mTvOtherOpera.getPaint().setFakeBoldText(true);
-            }
+            holder.mTvOtherOpera.getPaint().setFakeBoldText(mOtherTextBlod);
 
             holder.mTvOtherOpera.setText(bean.otherOpera);
             holder.mTvOtherOpera.setVisibility(View.VISIBLE);
