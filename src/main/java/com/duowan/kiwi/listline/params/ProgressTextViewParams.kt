@@ -41,11 +41,9 @@ class ProgressTextViewParams : BaseViewParams<ProgressTextView>, Parcelable {
         dest?.writeString(buttonText.toString())
         dest?.writeInt(progress)
         dest?.writeInt(initProgress)
-        // The flag is written only on API 29 and above, but the Parcel constructor always reads
+        // The flag is written as an int on every level, and the Parcel constructor always reads
         // it, so the write and read counts must stay matched on every level.
-        if (Build.VERSION.SDK_INT >= 29) {
-            dest?.writeBoolean(defaultBarStyle)
-        }
+        dest?.writeInt(if (defaultBarStyle) 1 else 0)
     }
 
     /**
@@ -56,7 +54,7 @@ class ProgressTextViewParams : BaseViewParams<ProgressTextView>, Parcelable {
         buttonText = input.readString() ?: ""
         progress = input.readInt()
         initProgress = input.readInt()
-        defaultBarStyle = input.readBoolean()
+        defaultBarStyle = input.readInt() != 0
     }
 
     companion object {
