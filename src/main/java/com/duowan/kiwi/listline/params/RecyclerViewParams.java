@@ -64,10 +64,11 @@ public class RecyclerViewParams extends BaseViewParams<RecyclerView> implements 
     }
 
     /**
-     * Writes mLayoutManager, not the layoutManager field that bindViewInner applies.
+     * Writes mLayoutManager and the layoutManager field that bindViewInner applies.
      */
     public void setLayoutManager(RecyclerView.LayoutManager layoutManager) {
         this.mLayoutManager = layoutManager;
+        this.layoutManager = layoutManager;
     }
 
     @RequiresApi(api = Build.VERSION_CODES.M)
@@ -108,8 +109,9 @@ public class RecyclerViewParams extends BaseViewParams<RecyclerView> implements 
             }
         }
         if (onScrollListener != null) {
-            // addOnScrollListener appends, so binding the same view repeatedly registers the
-            // listener again each time.
+            // addOnScrollListener appends, so the listener is removed first to keep a single
+            // registration when the same view is bound repeatedly.
+            view.removeOnScrollListener(onScrollListener);
             view.addOnScrollListener(onScrollListener);
         }
         if (layoutManager != null) {
