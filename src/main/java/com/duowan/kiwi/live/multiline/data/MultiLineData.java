@@ -79,8 +79,8 @@ public class MultiLineData {
             Collections.sort(newLines, (a, b) -> Integer.compare(a.getLineIndex(), b.getLineIndex()));
         }
         supportP2PModeChanged = liveInfo.isSupportP2P() != supportP2P;
-        lines.clear();
-        lines.addAll(newLines);
+        lines.addAll(0, newLines);
+        lines.subList(newLines.size(), lines.size()).clear();
         liveInfo.setSupportP2P(supportP2P);
         liveInfo.setStreamInfoFromList(fromList);
         liveInfo.setLineSize(newLines.size());
