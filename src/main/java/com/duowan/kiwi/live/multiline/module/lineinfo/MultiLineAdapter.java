@@ -210,14 +210,15 @@ public class MultiLineAdapter {
     public void switchToLineWithBitrate(final int lineIndex, final int bitrate, final boolean isAutoSwitch) {
         // A bitrate of 1 stands for auto bitrate, the same value computeAutoBitrate reports. On a
         // seamless-capable line that is already current, the stream is switched in place.
-        // Otherwise the current bitrate is kept, and this call recurses once with isAutoSwitch
-        // true.
+        // Otherwise the current bitrate is kept and switched to on the handler thread with
+        // isAutoSwitch true.
         if (bitrate == 1) {
             if (MultiLineConfig.getInstance().getLiveStreamConfig().isSupportSeamlessSwitch() && lineIndex == getCurrentLineIndex()) {
                 needFlacSwitch = true;
                 reSwitchLine();
             } else {
-                switchToLineWithBitrate(lineIndex, getCurrentBitrate(), true);
+                final int currentBitrate = getCurrentBitrate();
+                post(() -> switchLineTo(currentBitrate, lineIndex, true));
             }
             // The 1 is saved even though the switch above runs asynchronously. Later reads of
             // getCurrentBitrate can therefore see 1 before the player has switched.
@@ -1660,6 +1661,7 @@ public class MultiLineAdapter {
         // Reset runs before the looper quits; the clearing that reset posts is then removed along
         // with all other messages.
         reset2(true, realRelease);
+        ArkUtils.unregister(this);
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
             handler.getLooper().quitSafely();
