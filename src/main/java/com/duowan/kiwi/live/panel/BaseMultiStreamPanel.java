@@ -128,8 +128,8 @@ public abstract class BaseMultiStreamPanel extends BaseMultiPanel<MultiStreamInf
     private void updateRateList(@Nullable List<MultiBitrateInfo> targetRates, int bitrate) {
         if (FP.empty(targetRates)) {
             KLog.info(TAG, "FP.empty(targetRates)");
-            // With no rates the line selection is cleared to -1 and the rate row is hidden.
-            mLineAdapter.setSelectedId(-1L);
+            // With no rates the rate selection is cleared to -1 and the rate row is hidden.
+            mRateAdapter.setSelectedId(-1L);
             mRateLayout.setVisibility(GONE);
         } else {
             mRateLayout.setVisibility(VISIBLE);
