@@ -93,6 +93,8 @@ public class MultiStreamPanel extends BasePortraitMultiStreamPanel {
 
     public DependencyProperty.Observer<Float> mRatioObserver;
 
+    private boolean mSyncingEnhanceSwitch = false;
+
     /**
      * Stays -1 until setContainerWidth is called; nothing in this class reads it.
      */
@@ -262,6 +264,9 @@ public class MultiStreamPanel extends BasePortraitMultiStreamPanel {
             // A toggle applies enhance to the player, closes the panel, saves the device setting
             // and reports the click, in that order on the main thread.
             mEnhanceSwitchView.setOnCheckedChangeListener((buttonView, isChecked) -> {
+                if (mSyncingEnhanceSwitch) {
+                    return;
+                }
                 ThreadUtils.runOnMainThread(() -> {
                     ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().enableEnhance(0L, isChecked);
                     IBaseMultiPanel.ActionListener actionListener = mActionListener;
@@ -314,9 +319,9 @@ public class MultiStreamPanel extends BasePortraitMultiStreamPanel {
             height = (int) videoHeight;
         }
 
-        // Only the layout params are changed, and no requestLayout is made, so the new height
-        // shows on the next layout pass.
+        // The layout params are changed and a layout is requested so the new height is applied.
         mPanelLayout.getLayoutParams().height = DensityUtil2.getScreenHeight() - height;
+        mPanelLayout.requestLayout();
     }
 
     @Override
@@ -439,7 +444,9 @@ public class MultiStreamPanel extends BasePortraitMultiStreamPanel {
             boolean bEnhanceEnable = ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().checkIsEnhance(0L);
             //用用手机必须在能力之内
             this.mEnhanceSwitchView.setVisibility((businessSupport && DeviceCapability.isShowEnhanceSwitch()) ?  VISIBLE : GONE);
+            mSyncingEnhanceSwitch = true;
             this.mEnhanceSwitchView.updateSwitchStatus(bEnhanceEnable);
+            mSyncingEnhanceSwitch = false;
         });
     }
 
@@ -567,7 +574,9 @@ public class MultiStreamPanel extends BasePortraitMultiStreamPanel {
                 ThreadUtils.runOnMainThread(() -> {
                     if(mEnhanceSwitchView.getVisibility() == VISIBLE){
                         //关闭
+                        mSyncingEnhanceSwitch = true;
                         mEnhanceSwitchView.updateSwitchStatus(false);
+                        mSyncingEnhanceSwitch = false;
                         ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().enableEnhance(0L, false);
                         ToastUtil.showToastResId(R.string.live_video_solution_not_support);
                     }
