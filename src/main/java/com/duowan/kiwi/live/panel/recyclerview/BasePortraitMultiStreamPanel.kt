@@ -85,9 +85,9 @@ abstract class BasePortraitMultiStreamPanel @JvmOverloads constructor(
     private fun updateRateList(targetRates: List<MultiBitrateInfo>?, targetRate: Int) {
         if (FP.empty(targetRates)) {
             KLog.info(TAG, "FP.empty(targetRates)")
-            // With no rates, the line adapter's selection is cleared to -1 as well, not just the
-            // rate adapter's.
-            mLineAdapter!!.selectedId = -1
+            // With no rates, the rate adapter's selection is cleared to -1; the line adapter's is
+            // left as it is.
+            mRateAdapter!!.selectedId = -1
             mRateLayout!!.visibility = View.GONE
         } else {
             mRateLayout!!.visibility = View.VISIBLE
