@@ -45,7 +45,7 @@ class ReplayResolutionAdapter(context: Context) : MultiBaseAdapter<KiwiBVideoDef
         // The handler is rebound on each call so a recycled row reports its current position and
         // item.
         convertView?.setDebounceClickListener {
-            mOnActionListener?.onClick(!it.isSelected, position, item)
+            mOnActionListener?.onClick(!(it.findViewById<TextView>(R.id.rate_text)?.isSelected ?: it.isSelected), position, item)
         }
         // The last row hides its divider line.
         convertView?.findViewById<View>(R.id.line)?.visibility =
