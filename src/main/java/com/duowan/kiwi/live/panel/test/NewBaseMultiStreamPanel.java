@@ -198,9 +198,9 @@ public abstract class NewBaseMultiStreamPanel extends NewBaseMultiPanel<MultiStr
     private void updateRateList(@Nullable List<MultiBitrateInfo> bitrateInfos, int bitrate) {
         if (FP.empty(bitrateInfos)) {
             KLog.info(TAG, "FP.empty(targetRates)");
-            // The line adapter, not the rate adapter, is the one cleared here, and without a
-            // notify the line list keeps its old display until the next refresh.
-            mLineAdapter.setSelectedId(-1L);
+            // The rate selection is cleared here; the rate row is hidden, so it keeps its old
+            // display until the next refresh.
+            mRateAdapter.setSelectedId(-1L);
             mRateLayout.setVisibility(View.GONE);
         } else {
             mRateLayout.setVisibility(View.VISIBLE);
