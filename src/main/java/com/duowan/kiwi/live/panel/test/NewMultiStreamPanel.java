@@ -381,10 +381,10 @@ public class NewMultiStreamPanel extends NewBaseMultiStreamPanel implements IAdv
         };
         TypedArray typedArray = context.obtainStyledAttributes(attrs, attrIds);
         typedArray.getDimensionPixelOffset(0, 200);
-        typedArray.getDimensionPixelOffset(4, 100);
-        typedArray.getDimensionPixelOffset(5, 40);
+        mHeaderWidth = typedArray.getDimensionPixelOffset(4, 100);
+        mMinItemWidth = typedArray.getDimensionPixelOffset(5, 40);
         typedArray.getDimensionPixelSize(2, 220);
-        typedArray.getDimensionPixelSize(3, 48);
+        mTextSize = typedArray.getDimensionPixelSize(3, 48);
         typedArray.getResourceId(1, R.dimen.multi_stream_panel_text_size);
         typedArray.recycle();
     }
