@@ -124,6 +124,7 @@ public abstract class ActivityWebViewProxy implements IActivityWebView, NoProgua
         if (mWebViewImpl != null) {
             ViewInflater.removeFromParent((View) mWebViewImpl);
             mWebViewImpl.onDetachFromView();
+            mWebViewImpl = null;
         }
     }
 
