@@ -364,11 +364,11 @@ public class RNCoverNode extends VideoLimitCoverNode {
             showTitle = showItem.showTitle;
             titleText.setText(showItem.video_title);
             titleText.setVisibility(showTitle ? View.VISIBLE : View.GONE);
+            playSumText.setVisibility(isStatsAllowed() ? View.VISIBLE : View.GONE);
         }
-        playSumText.setVisibility(isStatsAllowed() ? View.VISIBLE : View.GONE);
         // Live-room recommendations and chaohu community entries hide all stats and controls. This
         // runs after the stats visibility line above and overrides it.
-        if (showItem != null && ("liveroomRecommend".equals(showItem.scene) || showItem.communityKey.startsWith("community_key_chaohu"))) {
+        if (coverImage != null && showItem != null && ("liveroomRecommend".equals(showItem.scene) || showItem.communityKey.startsWith("community_key_chaohu"))) {
             playSumText.setVisibility(View.GONE);
             commentCountText.setVisibility(View.GONE);
             durationText.setVisibility(View.GONE);
