@@ -54,8 +54,6 @@ public class SectionListAdapter extends RecyclerView.Adapter<BaseSectionItemView
         if (view == null) {
             return;
         }
-        // Uses the holder's current adapter position in place of the passed position.
-        position = holder.getAdapterPosition();
         Map<String, Object> data = view.getItem(position);
         // Puts the list's React tag into the item's data map itself, so the component's props
         // include it.
