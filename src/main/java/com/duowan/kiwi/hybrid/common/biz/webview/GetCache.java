@@ -27,12 +27,12 @@ public class GetCache extends BaseJsFunction
 
         WrapUtils.Wrap status = new WrapUtils.Wrap();
         if (data instanceof Map) {
-            String key = (String) MapUtils.get((Map) data, KEY, null);
-            if (key != null) {
-                String value = JsCache.getInstance().getValue(key);
+            Object key = MapUtils.get((Map) data, KEY, null);
+            if (key instanceof String) {
+                String value = JsCache.getInstance().getValue((String) key);
 
                 // A missing entry still reports "ok", just without a value field; only a non-map
-                // argument or absent key reports "fail".
+                // argument or absent or non-string key reports "fail".
                 if (value == null) {
                     status.status = "ok";
                     return status;
