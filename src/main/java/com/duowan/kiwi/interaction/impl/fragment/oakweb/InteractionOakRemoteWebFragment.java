@@ -96,6 +96,7 @@ public class InteractionOakRemoteWebFragment extends ChannelPageLazyBaseFragment
     public String mUrl = null;  // 当前Url
     public String mVerticalUrl = null;  //竖屏Url
     public String mHorizontalUrl = null; //水平Url
+    private volatile String mPageUrl = null;
 
 
     public boolean mNeedRemote = true; //是否需要采用远程模式
@@ -333,6 +334,7 @@ public class InteractionOakRemoteWebFragment extends ChannelPageLazyBaseFragment
             @Override
             public void onPageStarted(String url) {
                 mLoadFinished = false;
+                mPageUrl = url;
                 KLog.info(TAG, "[onPageStarted]---url = " + url);
                 BaseApp.removeRunOnMainThread(mDismissProgressRunnable);
                 BaseApp.runOnMainThreadDelayed(mDismissProgressRunnable, 9 * 1000);
@@ -759,6 +761,15 @@ public class InteractionOakRemoteWebFragment extends ChannelPageLazyBaseFragment
         }
     };
 
+    private boolean isPageFromComponentHost() {
+        String host = getHostSafely(mPageUrl);
+        return host != null && (host.equalsIgnoreCase(getHostSafely(mVerticalUrl)) || host.equalsIgnoreCase(getHostSafely(mHorizontalUrl)));
+    }
+
+    private static String getHostSafely(String url) {
+        return TextUtils.isEmpty(url) ? null : Uri.parse(url).getHost();
+    }
+
     private void onPageError() {
         if (isAdded() && mLoadingView != null) {
             mLoadingContainer.setVisibility(View.VISIBLE);
@@ -787,6 +798,10 @@ public class InteractionOakRemoteWebFragment extends ChannelPageLazyBaseFragment
             KLog.info(TAG, "getInfo type=%s", type);
             switch (type) {
                 case TYPE_TOKEN:
+                    InteractionOakRemoteWebFragment fragment = mFragmentRef.get();
+                    if (fragment == null || !fragment.isPageFromComponentHost()) {
+                        return "";
+                    }
                     String token = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getToken(CommonParams.getServerPort()).token;
                     return token;
                 case TYPE_CONFIG:
