@@ -95,6 +95,7 @@ public class NewMultiStreamPanel extends NewBaseMultiStreamPanel implements IAdv
     public EnhanceSwitchView mEnhanceSwitchView;
     public FlacSwitchView mFlacSwitchView;
     public int mMinItemWidth;
+    private boolean mSyncingEnhanceSwitch = false;
     public static String TAG = "MultiStreamPanel";
 
     /**
@@ -414,7 +415,9 @@ public class NewMultiStreamPanel extends NewBaseMultiStreamPanel implements IAdv
             if(i != 0){
                 ThreadUtils.runOnMainThread(() -> {
                     if(mEnhanceSwitchView.getVisibility() == VISIBLE){
+                        mSyncingEnhanceSwitch = true;
                         mEnhanceSwitchView.updateSwitchStatus(false);
+                        mSyncingEnhanceSwitch = false;
                         ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule()
                                 .enableEnhance(0L,false);
                         ToastUtil.showToastResId(R.string.multi_video_enhance_device_not_support);
@@ -679,7 +682,9 @@ public class NewMultiStreamPanel extends NewBaseMultiStreamPanel implements IAdv
             // Shown only when both the player and the device allow enhancement. The switch state
             // always follows the player's open flag.
             mEnhanceSwitchView.setVisibility((isSupport && DeviceCapability.isShowEnhanceSwitch()) ? VISIBLE : GONE);
+            mSyncingEnhanceSwitch = true;
             mEnhanceSwitchView.updateSwitchStatus(isOpen);
+            mSyncingEnhanceSwitch = false;
         });
     }
 
@@ -691,6 +696,9 @@ public class NewMultiStreamPanel extends NewBaseMultiStreamPanel implements IAdv
             mEnhanceSwitchView.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                    if (mSyncingEnhanceSwitch) {
+                        return;
+                    }
                     ThreadUtils.runOnMainThread(() -> {
                         ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule()
                       .enableEnhance(0L,isChecked);
