@@ -42,6 +42,7 @@ public class VideoMonitor implements IVideoPlayer.IPlayStateChangeListener {
     public TimerTool mHeartBeatTimerTool = new TimerTool();
     public UserViewVideoRsp mUserViewVideoRsp;
     public UserViewVideoHeartBeatRsp mUserViewVideoHeartBeatRsp;
+    private int mReportSession = 0;
     public TimerTool.TimeListener mHeartBeatListener = new TimerTool.TimeListener() {
         @Override
         public void onIntervalArrive() {
@@ -145,6 +146,7 @@ public class VideoMonitor implements IVideoPlayer.IPlayStateChangeListener {
      */
     public void stopMonitor() {
         reportLastEnd();
+        mReportSession++;
         BaseApp.removeRunOnMainThread(mValidPlayRunnable);
         mHeartBeatTimerTool.stopTimer();
         mUserViewVideoRsp = null;
@@ -160,12 +162,16 @@ public class VideoMonitor implements IVideoPlayer.IPlayStateChangeListener {
         if (mHasRender) {
             return;
         }
+        final int session = mReportSession;
         BaseApp.removeRunOnMainThread(mValidPlayRunnable);
         BaseApp.runOnMainThreadDelayed(mValidPlayRunnable, HEART_TIME);
         VideoReportApi.reportUserViewVideo(String.valueOf(mVideoId), new DataCallback<UserViewVideoRsp>() {
             @Override
             public void onError(@NonNull CallbackError error) {
                 ThreadUtils.runOnMainThread(() -> {
+                    if (session != mReportSession) {
+                        return;
+                    }
                     mUserViewVideoRsp = null;
                     startHeartBeat();
                 });
@@ -174,6 +180,9 @@ public class VideoMonitor implements IVideoPlayer.IPlayStateChangeListener {
             @Override
             public void onResponse(UserViewVideoRsp rsp, Object o) {
                 ThreadUtils.runOnMainThread(() -> {
+                    if (session != mReportSession) {
+                        return;
+                    }
                     mUserViewVideoRsp = rsp;
                     startHeartBeat();
                 });
@@ -200,6 +209,7 @@ public class VideoMonitor implements IVideoPlayer.IPlayStateChangeListener {
         if (mVideoId == 0 || mIVideoPlayer == null) {
             return;
         }
+        final int session = mReportSession;
         VideoReportApi.reportUserViewVideoHeartBeat(String.valueOf(mVideoId), getViewId(),
                 mIVideoPlayer.getCurrentPosition(), getReportExtra(), getPlayReportStatus(), new DataCallback<UserViewVideoHeartBeatRsp>() {
                     @Override
@@ -208,7 +218,12 @@ public class VideoMonitor implements IVideoPlayer.IPlayStateChangeListener {
 
                     @Override
                     public void onResponse(UserViewVideoHeartBeatRsp rsp, Object o) {
-                        mUserViewVideoHeartBeatRsp = rsp;
+                        ThreadUtils.runOnMainThread(() -> {
+                            if (session != mReportSession) {
+                                return;
+                            }
+                            mUserViewVideoHeartBeatRsp = rsp;
+                        });
                     }
                 });
     }
