@@ -179,7 +179,7 @@ public class PopupItem implements Parcelable {
 
     public void readFromParcel(Parcel parcel) {
         this.mPriority = parcel.readInt();
-        this.mData = parcel.readParcelable(Object.class.getClassLoader());
+        this.mData = parcel.readParcelable(PopupItem.class.getClassLoader());
         this.mPileLineId = parcel.readInt();
         this.duration = parcel.readLong();
         this.mShowTime = parcel.readLong();
@@ -219,7 +219,7 @@ public class PopupItem implements Parcelable {
      */
     public PopupItem(Parcel parcel) {
         this.mPriority = parcel.readInt();
-        this.mData = parcel.readParcelable(Object.class.getClassLoader());
+        this.mData = parcel.readParcelable(PopupItem.class.getClassLoader());
         this.mPileLineId = parcel.readInt();
         this.duration = parcel.readLong();
         this.mShowTime = parcel.readLong();
