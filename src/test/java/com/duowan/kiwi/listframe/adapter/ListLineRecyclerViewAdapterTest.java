@@ -1,5 +1,6 @@
 package com.duowan.kiwi.listframe.adapter;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -23,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
 
 import app.core.TextLineItemFactory;
 
@@ -61,5 +64,29 @@ public class ListLineRecyclerViewAdapterTest {
         TextComponent.ViewHolder textHolder = (TextComponent.ViewHolder) holder;
         assertEquals(R.id.container, textHolder.itemView.getId());
         assertEquals(activity.getString(R.string.tv_default_list_blank_text), textHolder.mTvSimpleText.getText().toString());
+    }
+
+    /** Loading more appends lines: the list hears of them as inserted from the old end on. */
+    @Test
+    public void appendedLinesAreInsertedAtTheOldEnd() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        BaseApp.gContext = activity.getApplication();
+        ListLineRecyclerViewAdapter adapter = new ListLineRecyclerViewAdapter(activity);
+        adapter.add(TextLineItemFactory.buildSimpleTextLineItem());
+        adapter.add(TextLineItemFactory.buildSimpleTextLineItem());
+        int[] inserted = {-1, -1};
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted[0] = positionStart;
+                inserted[1] = itemCount;
+            }
+        });
+
+        adapter.addAndNotify(Arrays.asList(TextLineItemFactory.buildSimpleTextLineItem(),
+                TextLineItemFactory.buildSimpleTextLineItem(), TextLineItemFactory.buildSimpleTextLineItem()));
+
+        assertArrayEquals(new int[]{2, 3}, inserted);
+        assertEquals(5, adapter.getItemCount());
     }
 }
