@@ -131,4 +131,19 @@ public class InteractionComponentTest {
         assertNull(activity.getSupportFragmentManager().findFragmentByTag(PANEL_TAG));
         assertFalse(mExtender.isInteractionFragmentVisible());
     }
+
+    /** A server component that came without static info is compared with the room's others without throwing. */
+    @Test
+    public void serverComponentWithoutStaticInfoIsComparedWithoutThrowing() {
+        interactiveComInfo comInfo = new interactiveComInfo();
+        comInfo.tStaticInfo = new interactiveComInfoStatic();
+        ComponentPanelItemInfo lottery = new ComponentPanelItemInfo(InteractionComponentType.LOTTERY, comInfo);
+        ComponentPanelItemInfo web = new ComponentPanelItemInfo(InteractionComponentType.SERVER_WEB, comInfo);
+        ComponentPanelItemInfo bare = new ComponentPanelItemInfo(InteractionComponentType.SERVER_WEB, new interactiveComInfo());
+
+        assertFalse(bare.equals(lottery));
+        assertFalse(lottery.equals(bare));
+        assertFalse(bare.equals(web));
+        assertFalse(web.equals(bare));
+    }
 }
