@@ -96,4 +96,13 @@ public class HYWebCacheTest {
         assertEquals("fail", ((com.duowan.hybrid.webview.jssdk.utils.WrapUtils.Wrap) result).status);
         assertFalse(code == JsSdkConst.SUCCESS_CODE);
     }
+
+    /** A page that passes a number as the key gets a failure back, not a crash. */
+    @Test
+    public void numericKeyFails() throws Throwable {
+        Map<String, Object> m = new HashMap<>();
+        m.put(HYWebCache.KEY_KEY, 5);
+        call("getCache", m);
+        assertEquals("fail", ((com.duowan.hybrid.webview.jssdk.utils.WrapUtils.Wrap) result).status);
+    }
 }
