@@ -66,9 +66,9 @@ public class MiniAppInputBar extends FrameLayout implements IMiniAppInputBar {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // The Done action on the keyboard is routed through the send button, so it
-                // triggers the same callback.
+                // triggers the same callback, and only while the button is enabled.
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    if (mSendButton != null) {
+                    if (mSendButton != null && mSendButton.isEnabled()) {
                         mSendButton.performClick();
                     }
                     return true;
