@@ -96,14 +96,15 @@ public class OakPortraitWebView extends KiwiWebView implements IPortraitWebView,
 
     @Override
     public void setIsActivity(boolean isActivity) {
-        // When no extra data exists, an empty map is set and no "needFillUrl" flag is added; the
-        // flag is written only into a map that already has entries.
+        // When no extra data exists, a new map holding the "needFillUrl" flag is set; otherwise the
+        // flag is written into the existing map.
         Map extraData = getExtraData();
         if (FP.empty(extraData)) {
             extraData = new HashMap<>();
+            MapUtils.put(extraData, "needFillUrl", isActivity);
             setExtraData(extraData);
         } else {
-            MapUtils.put(extraData, "needFillUrl", true);
+            MapUtils.put(extraData, "needFillUrl", isActivity);
         }
     }
 
