@@ -261,13 +261,14 @@ public class OakFlexibleWebView extends KiwiWebView implements IFlexibleWebView,
     @Override
     public void setIsActivity(boolean isActivity) {
         Map<String, Object> extraData = getExtraData();
-        // When the extra data is empty, a new empty map is set and "needFillUrl" is not put on
-        // this call.
+        // When the extra data is empty, a new map holding "needFillUrl" is set.
         if (FP.empty(extraData)) {
-            setExtraData(new HashMap<String, Object>());
+            extraData = new HashMap<String, Object>();
+            MapUtils.put(extraData, "needFillUrl", isActivity);
+            setExtraData(extraData);
             return;
         }
-        MapUtils.put(extraData, "needFillUrl", true);
+        MapUtils.put(extraData, "needFillUrl", isActivity);
     }
 
     public void setVisible(boolean isVisible, boolean isNotify) {
