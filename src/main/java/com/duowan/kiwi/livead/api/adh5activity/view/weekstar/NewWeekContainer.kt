@@ -113,7 +113,7 @@ class NewWeekContainer constructor(root: ViewStub) {
         // This cast throws if datas is a List that is not an ArrayList.
         var dataArray = datas as ArrayList<ActCommEnt>
         adapter.setData(dataArray)
-        val dataCnt = dataArray.size
+        val dataCnt = adapter.itemCount
         mDot.setDotCount(dataCnt)
         mDot.run {
             // Dots are shown only when there is more than one page to swipe through.
