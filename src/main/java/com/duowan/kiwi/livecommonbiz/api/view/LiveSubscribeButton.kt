@@ -232,9 +232,8 @@ class LiveSubscribeButton @JvmOverloads constructor(
         // 新状态与旧状态不一致，则说明需要切换状态
         // 旧状态与当前状态一致，说明当前状态切换可以
         if (newState != oldState && curState == oldState) {
-            // State is written before the exit/enter branches because the stop and start animation
-            // helpers check state; the start helpers require the new state, so this assignment
-            // must come first.
+            // State is written before the exit/enter branches because the start animation helpers
+            // check state and require the new state, so this assignment must come first.
             state = newState // 更新状态
 
             // 退出旧状态
@@ -249,10 +248,9 @@ class LiveSubscribeButton @JvmOverloads constructor(
                     if (newState != STATE_SINGLE_NONE) {
                         binding.singleSubscribe.visibility = GONE
                     }
-                    // stopSingleSubscribeAnim returns early unless state is
-                    // STATE_SINGLE_SUBSCRIBE, and state has already been set to newState, so this
-                    // cancel never runs when leaving this state.
-                    stopSingleSubscribeAnim()
+                    // state already equals newState here, so the animation is cancelled directly
+                    // rather than through stopSingleSubscribeAnim, which checks state.
+                    binding.singleSubscribeAnim.cancelAnimation()
                 }
 
                 STATE_SINGLE_UNSUBSCRIBE -> {
@@ -265,16 +263,16 @@ class LiveSubscribeButton @JvmOverloads constructor(
                     if (newState != STATE_SINGLE_UNSUBSCRIBE) {
                         binding.dualFansSubscribe.visibility = GONE
                     }
-                    stopDualFansSubscribeAnim()
+                    binding.dualFansSubscribeAnim.cancelAnimation()
                 }
 
                 STATE_DUAL_UNSUBSCRIBE -> {
                     if (newState != STATE_DUAL_GUARD) {
                         binding.dualFansGuard.visibility = GONE
                     }
-                    // Same as above: state already equals newState here, so stopDualFansGuardAnim
-                    // returns without cancelling.
-                    stopDualFansGuardAnim()
+                    // Same as above: state already equals newState here, so the animator is
+                    // cancelled directly.
+                    dualFansGuardAnim?.cancel()
                 }
 
                 STATE_DUAL_GUARD -> {
@@ -360,10 +358,9 @@ class LiveSubscribeButton @JvmOverloads constructor(
 
                     else -> STATE_DUAL_GUARD
                 }
-                // Uses the state read at callback time, so if the view already left
-                // SINGLE_SUBSCRIBE the switch still applies from wherever it is; it is only
-                // skipped when already in newState.
-                onStateUpdated(newState, curState)
+                // Applies only while the view is still in SINGLE_SUBSCRIBE; if it has already
+                // left that state the switch is skipped.
+                onStateUpdated(newState, STATE_SINGLE_SUBSCRIBE)
             }
         }
 
@@ -420,9 +417,9 @@ class LiveSubscribeButton @JvmOverloads constructor(
 
                 // 切换到双订阅状态
                 val curState = state
-                // After the dual subscribe animation, end or cancel always leads to
-                // STATE_DUAL_GUARD.
-                onStateUpdated(STATE_DUAL_GUARD, curState)
+                // After the dual subscribe animation, end or cancel leads to STATE_DUAL_GUARD
+                // while the view is still in STATE_DUAL_SUBSCRIBE.
+                onStateUpdated(STATE_DUAL_GUARD, STATE_DUAL_SUBSCRIBE)
             }
         }
 
@@ -503,7 +500,7 @@ class LiveSubscribeButton @JvmOverloads constructor(
 
                     // 切换到双订阅状态
                     val curState = state
-                    onStateUpdated(STATE_DUAL_GUARD, curState)
+                    onStateUpdated(STATE_DUAL_GUARD, STATE_DUAL_UNSUBSCRIBE)
                 }
             }
 
