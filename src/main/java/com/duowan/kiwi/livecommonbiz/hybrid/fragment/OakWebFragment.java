@@ -131,6 +131,7 @@ public class OakWebFragment extends ChannelPageBaseFragment implements Animation
     public boolean mInnerWebAtTop = false;
     public boolean mIsBgTransparent = true;
     public boolean mLoadFinished = false;
+    private boolean mPageError = false;
     public boolean mNeedShowLoading = true;
     public FrameAnimationView mLoadingView;
     public TextView mTipView;
@@ -788,6 +789,7 @@ public class OakWebFragment extends ChannelPageBaseFragment implements Animation
             @Override
             public void onPageStarted(String url) {
                 mLoadFinished = false;
+                mPageError = false;
                 KLog.info(TAG, "[onPageStarted]---url = " + url);
                 BaseApp.removeRunOnMainThread(mDismissProgressRunnable);
                 BaseApp.runOnMainThreadDelayed(mDismissProgressRunnable, 9000);
@@ -819,6 +821,7 @@ public class OakWebFragment extends ChannelPageBaseFragment implements Animation
     }
 
     private void onPageError() {
+        mPageError = true;
         if (isAdded() && mLoadingView != null) {
             mLoadingContainer.setVisibility(View.VISIBLE);
             mLoadingView.setAnimationVisible(false);
@@ -1047,7 +1050,7 @@ public class OakWebFragment extends ChannelPageBaseFragment implements Animation
             if (!isAdded()) {
                 return;
             }
-            if (mLoadingView != null) {
+            if (mLoadingView != null && !mPageError) {
                 mLoadingView.setAnimationVisible(false);
                 mTipView.setText(R.string.brief_text_load_lost);
                 mLoadingContainer.setVisibility(View.GONE);
