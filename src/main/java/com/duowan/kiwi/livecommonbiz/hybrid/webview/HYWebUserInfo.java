@@ -72,7 +72,7 @@ public class HYWebUserInfo extends BaseJsModule {
             UserInfo userInfo = UserInfo.getUserInfo();
             String errorInformation = String.format(Locale.getDefault(),
                     "GetCurrentUserInfo:[GetCurrentUserInfo] user is loginned, uid is %d, name is %s, token length is %d",
-                    userInfo.uid, userInfo.name, userInfo.udbToken.length());
+                    userInfo.uid, userInfo.name, userInfo.udbToken == null ? 0 : userInfo.udbToken.length());
             KLog.info(TAG, errorInformation);
             if (FP.empty(userInfo.udbToken) || userInfo.uid == 0) {
                 JsonObject js = new JsonObject();
