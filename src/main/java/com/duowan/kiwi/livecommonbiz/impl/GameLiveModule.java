@@ -214,6 +214,7 @@ public class GameLiveModule extends AbsXService implements IPushWatcher, IGameLi
     @Override
     public void onStop() {
         super.onStop();
+        ServiceCenter2.getService(ITransmitService.class).pushService().unRegCastProto(this);
         ServiceCenter2.getService(ILiveInfoModule.class).removeLiveInfoDispatcher(this, ILiveInfoModule.ILiveInfoDispatcher.Priority.SuperHigh);
     }
 
@@ -318,10 +319,10 @@ public class GameLiveModule extends AbsXService implements IPushWatcher, IGameLi
         if (panel.tActInfo != null) {
             // A clear flag of 0 means show.
             mH5ActivityShow.set(panel.tActInfo.iClearFlag == 0);
+            mH5ActivityId.set(panel.tActInfo.lActId);
         }
-        mH5ActivityId.set(panel.tActInfo.lActId);
 
-        H5ActivityVerticalInfo vInfo = panel.tActInfo.tVInfo;
+        H5ActivityVerticalInfo vInfo = panel.tActInfo != null ? panel.tActInfo.tVInfo : null;
         String presenterId = String.valueOf(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid());
         if (vInfo != null) {
             String url = vInfo.sUrl;
@@ -342,7 +343,7 @@ public class GameLiveModule extends AbsXService implements IPushWatcher, IGameLi
             ServiceCenter2.getService(IMonitorCenter.class).reportChannelPageH5(false, null, presenterId);
         }
 
-        H5ActivityHorizontalInfo hInfo = panel.tActInfo.tHInfo;
+        H5ActivityHorizontalInfo hInfo = panel.tActInfo != null ? panel.tActInfo.tHInfo : null;
         if (hInfo != null) {
             String url = hInfo.sUrl;
             String icon = hInfo.sLogo;
@@ -400,7 +401,7 @@ public class GameLiveModule extends AbsXService implements IPushWatcher, IGameLi
                 mFloatWindowMiniAppInfoList.set(floatWindowMiniAppInfoList);
             }
         } else if (liveInfo.isMobileLiveRoom()) {
-            H5ActivityFaceInfo faceInfo = panel.tActInfo.tFaceInfo;
+            H5ActivityFaceInfo faceInfo = panel.tActInfo != null ? panel.tActInfo.tFaceInfo : null;
             if (faceInfo != null) {
                 String url = faceInfo.sUrl;
                 if (!FP.empty(url)) {
@@ -425,7 +426,7 @@ public class GameLiveModule extends AbsXService implements IPushWatcher, IGameLi
         mActivityCommList.set(commList);
 
         ArkUtils.send(new GameCallback.GetImmerseH5Success(mH5ActivityShow.get(), mGamePortraitH5Url.get(),
-                mGameH5SpeakUid.get(), panel.tActInfo.sName));
+                mGameH5SpeakUid.get(), panel.tActInfo != null ? panel.tActInfo.sName : ""));
     }
 
     /**
