@@ -231,9 +231,9 @@ public class LiveCommonUI extends AbsXService implements ILiveCommonUI, ILiveInf
         if (liveRightRecommendType.getValue() == null) {
             return;
         }
-        // Resets the type to 0 for the new presenter. setValue throws off the main thread, and
+        // Resets the type to 0 for the new presenter. postValue delivers it on the main thread, as
         // this callback is registered with WorkThread.Async.
-        liveRightRecommendType.setValue(new ChangeLiveRightRecommendType(0, liveInfo.liveInfo.getPresenterUid()));
+        liveRightRecommendType.postValue(new ChangeLiveRightRecommendType(0, liveInfo.liveInfo.getPresenterUid()));
     }
 
     @SuppressWarnings({"unused"})
