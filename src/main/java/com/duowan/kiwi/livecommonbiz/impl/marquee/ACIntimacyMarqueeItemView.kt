@@ -30,9 +30,10 @@ class ACIntimacyMarqueeItemView @JvmOverloads constructor(context: Context, attr
         if (!data.sBoss.isNullOrEmpty() && !data.sUser.isNullOrEmpty()) {
             val bossIndex = descText.indexOf(data.sBoss!!)
             val userIndex = descText.indexOf(data.sUser!!)
-            // Finds the first match of the level digits, so a name that contains those digits
-            // moves the highlight start into that name.
-            val levelIndex = descText.indexOf(data.lIntimacyLevel.toString())
+            // Finds the level digits after both names, so digits inside a name are not matched.
+            val levelText = data.lIntimacyLevel.toString()
+            val namesEnd = maxOf(bossIndex + data.sBoss!!.length, userIndex + data.sUser!!.length)
+            val levelIndex = descText.indexOf(levelText, namesEnd).takeIf { it >= 0 } ?: descText.indexOf(levelText)
             builder.setSpan(ForegroundColorSpan(color), bossIndex, bossIndex + data.sBoss!!.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             builder.setSpan(ForegroundColorSpan(color), userIndex, userIndex + data.sUser!!.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             builder.setSpan(ForegroundColorSpan(color), levelIndex, descText.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
