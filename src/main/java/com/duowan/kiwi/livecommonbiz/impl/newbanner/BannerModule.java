@@ -118,6 +118,9 @@ public class BannerModule extends AbsXService implements IPushWatcher, IBannerMo
     public void onStop() {
         super.onStop();
         ServiceCenter2.getService(ILiveInfoModule.class).removeLiveInfoDispatcher(this, Priority.Middle);
+        ServiceCenter2.getService(ITransmitService.class)
+                .pushService()
+                .unRegCastProto(this);
     }
 
     /**
