@@ -103,11 +103,10 @@ public class BannerLoader {
                 KLog.error(TAG, "get banner res error");
             }
         };
-        // State is set to QUERYING after execute; a callback that completes synchronously would be
-        // overwritten by this assignment.
+        // State is set to QUERYING before execute so that a callback's final state is not overwritten.
+        state = State.QUERYING;
         function.execute(CacheType.NetFirst);
         ServiceCenter2.getService(ILiveInfoModule.class).registerRequest(function);
-        state = State.QUERYING;
     }
 
     private void onQuerySuccess(List<BannerResource> vBannerRsrc) {
@@ -115,6 +114,7 @@ public class BannerLoader {
             KLog.info(TAG, "empty banner list");
             // An empty or null list from the server clears every stored banner.
             preference.clear();
+            state = State.LOAD_SUCCESS;
         } else {
             Queue<BannerResItem> queue = new LinkedList<>();
             for (BannerResource br : vBannerRsrc) {
@@ -133,6 +133,7 @@ public class BannerLoader {
 
             if (queue.isEmpty()) {
                 KLog.info(TAG, "no need to download any banner from total[%d]", FP.size(vBannerRsrc));
+                state = State.LOAD_SUCCESS;
             } else {
                 // A download still in progress drops this round's queue; the missing items are
                 // picked up by a later query.
