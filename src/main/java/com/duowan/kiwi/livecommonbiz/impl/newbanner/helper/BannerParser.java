@@ -54,6 +54,7 @@ public class BannerParser {
                 }
             } catch (Exception e) {
                 KLog.error("getTxtFileContent", "read fail, e = " + e);
+                fileContent = "";
             } finally {
                 if (inputreader != null) {
                     try {
