@@ -74,6 +74,7 @@ public class WaterMarkUI {
         }
         layout.setVisibility(View.INVISIBLE);
 
+        bound = true;
         updateText();
         // The YY id binding is keyed on the layout and the room id binding on this object. unbind
         // has to pass the same keys.
