@@ -145,7 +145,7 @@ public class MicInfoManager {
         return micCount ;
     }
 
-    public void fetchLivingStreamInfo() {
+    public synchronized void fetchLivingStreamInfo() {
         // The cached liveInfo is what tryPlayMicStreams compares against the current room, so this
         // assignment also marks which room the fetch belongs to.
         liveInfo = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo();
@@ -173,7 +173,9 @@ public class MicInfoManager {
                     return;
                 }
                 // 更新当前麦序流列表
-                micStreamList = parseMicStreamList(rsp.tNotice.mStreamInfo);
+                synchronized (MicInfoManager.this) {
+                    micStreamList = parseMicStreamList(rsp.tNotice.mStreamInfo);
+                }
                 tryPlayMicStreams();
             }
 
@@ -252,7 +254,9 @@ public class MicInfoManager {
             return;
         }
 
-        micStreamList = parseMicStreamList(streamInfoNotice.mStreamInfo);
+        synchronized (this) {
+            micStreamList = parseMicStreamList(streamInfoNotice.mStreamInfo);
+        }
         tryPlayMicStreams();
     }
 
