@@ -52,6 +52,7 @@ public class Util {
         // A one-element array lets the binder and the timeout share a flag from inside anonymous
         // classes.
         final boolean[] loaded = new boolean[1];
+        final Object bindKey = new Object();
         ThreadUtils.runOnMainThread(new Runnable() {
             @Override
             public void run() {
@@ -60,21 +61,20 @@ public class Util {
                 // time.
                 if (ArrayUtils2.getBoolean(loaded,0,false))return;
                 notifyCallback(callBack, null);
-                ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().unbindingScreenShot(Util.getLock());
+                ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().unbindingScreenShot(bindKey);
             }
         },1000);
-        // The shared lock object also serves as the binding key, so the timeout can unbind it
-        // through getLock().
-        ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().bindingScreenShot(lock, new ViewBinder<Object, String>() {
+        // Each call uses its own binding key, so the timeout can unbind it without touching other
+        // calls.
+        ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().bindingScreenShot(bindKey, new ViewBinder<Object, String>() {
             @Override
             public boolean bindView(Object viewObject, String screenShot) {
                 ILiveInfo info = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo();
-                info.unbindingScreenShot(viewObject);
-                // An empty value keeps nothing bound, because the binding was already removed just
-                // above, so later updates are not seen.
+                // An empty value keeps the binding, so later updates are still seen.
                 if (FP.empty(screenShot)) {
                     return false;
                 }
+                info.unbindingScreenShot(viewObject);
                 ArrayUtils2.setBoolean(loaded,0,true);
                 ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().unbindingScreenShot(viewObject);
                 loadScreenShotFromUrl(screenShot, callBack);
