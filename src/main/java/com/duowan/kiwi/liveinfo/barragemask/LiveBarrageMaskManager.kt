@@ -320,8 +320,6 @@ object LiveBarrageMaskManager : LiveViolationManager() {
         StencilManager.getInstance().unRegisterStencilFilterListener(mStencilFilterListener)
         //移除播放器提供掩码的位置信息
         ServiceCenter2.getService(ILivePlayerComponent::class.java).livePlayerModule.removePlayerFilterListener(0L, mPlayerFilterListener)
-        // Leaving the filter path also drops the AR render callback.
-        ArExportService.arService.unregisterRenderCallback()
     }
 
 
