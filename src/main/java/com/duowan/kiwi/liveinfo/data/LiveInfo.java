@@ -52,9 +52,8 @@ public class LiveInfo extends LiveTicket implements ILiveInfo {
         if (liveTicket instanceof LiveInfo) {
             LiveInfo liveInfo = (LiveInfo) liveTicket;
             mAsid = liveInfo.mAsid;
-            // Shares the source's property object instead of copying its value, so views bound to
-            // the old mGameType stop seeing updates.
-            mGameType = liveInfo.mGameType;
+            // Copies the source's game type value into this object's own property.
+            mGameType.set(liveInfo.mGameType.get());
             mBeginLiveNotice = liveInfo.mBeginLiveNotice;
             mStreamSettingNotice = liveInfo.mStreamSettingNotice;
             mIsLiveInfoArrived = liveInfo.mIsLiveInfoArrived;
@@ -167,8 +166,7 @@ public class LiveInfo extends LiveTicket implements ILiveInfo {
         // Clears the LiveTicket fields first, then this class's own state.
         super.reset();
         mAsid = 0;
-        // Resets the property object that is current now, which after copyFrom may be shared with
-        // another LiveInfo.
+        // Resets this object's own game type property.
         mGameType.reset();
         mBeginLiveNotice = null;
         mStreamSettingNotice = null;
