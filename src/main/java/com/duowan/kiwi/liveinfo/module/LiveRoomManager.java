@@ -725,13 +725,8 @@ public class LiveRoomManager implements IPushWatcher {
             int extraLiveGroupSize = this.extraGroups.size();
             int index = 0;
             // The loop runs a fixed number of times, taken from the size before any removal. With
-            // removal enabled, index stays 0, so each pass looks at whatever key is now first.
+            // removal enabled, index stays in place after a removal, so the next key shifts into it.
             while (count < extraLiveGroupSize) {
-                if (removeFromExtraGroup) {
-                    index = 0;
-                } else {
-                    index = count;
-                }
                 // The key is masked with extra, and the result is looked up as a key of its own. A
                 // key that shares no bit with extra maps to 0, which finds nothing unless an entry
                 // under key 0 exists.
@@ -742,10 +737,12 @@ public class LiveRoomManager implements IPushWatcher {
                     ServiceCenter2.getService(ILiveInfoModule.class).unRegisterGroup(group);
                     if (removeFromExtraGroup) {
                         // Removal only happens when a non-empty group was found. When the lookup
-                        // misses, the same first key is tested again on the next pass.
+                        // misses, the next pass moves on to the following key.
                         this.extraGroups.remove(extraItem);
+                        index--;
                     }
                 }
+                index++;
                 count++;
             }
             KLog.info("LiveInfoModule", "unRegisterExtraGroup extraKey:%s needRemove:%s totalCount:%s extraLiveGroupSize:%s", Integer.valueOf(extra), Boolean.valueOf(removeFromExtraGroup), Integer.valueOf(count), Integer.valueOf(extraLiveGroupSize));
@@ -1064,6 +1061,7 @@ public class LiveRoomManager implements IPushWatcher {
                     }
                     if (rsp.iHasBackgroundDetect > 0) {
                         String groupName = LiveRoomManager.this.getBackgroundGroupName(iLiveTicket.getPresenterUid());
+                        LiveRoomManager.this.unRegisterExtraGroup(4, false);
                         LiveRoomManager.this.extraGroups.put(4, groupName);
                         LiveRoomManager.this.registerExtraGroup(4);
                     } else {
