@@ -73,13 +73,15 @@ public class LiveWatchTimer {
             // This compares a long field with a Long value by unboxing, so a null uid would throw.
             // A change of presenter resets completion, reads the living state again and restarts
             // timing from zero.
-            if (presenterUid != uid) {
-                presenterUid = uid;
-                KLog.info(TAG, "uid update : %s", presenterUid);
-                reportFinished = false;
-                living = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isBeginLiving();
-                stopWatchTimer();
-                beginWatchTimer();
+            synchronized (LiveWatchTimer.this) {
+                if (presenterUid != uid) {
+                    presenterUid = uid;
+                    KLog.info(TAG, "uid update : %s", presenterUid);
+                    reportFinished = false;
+                    living = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isBeginLiving();
+                    stopWatchTimer();
+                    beginWatchTimer();
+                }
             }
             return true;
         }
@@ -90,43 +92,45 @@ public class LiveWatchTimer {
     public final Runnable watchTimerTask = new Runnable() {
         @Override
         public void run() {
-            long now = System.currentTimeMillis();
-            // Elapsed whole seconds since timing began. For example, 125400 ms gives 125.
-            long diff = (now - watchStartTime) / 1000;
-            int i = 0;
-            // Sends at most one threshold per tick: the first one already passed and not yet
-            // reported. With thresholds [60, 300] and diff 301, the first tick reports 60, and a
-            // later tick reports 300 if lastReportTime is then 60.
-            while (i < reportTimes.size()) {
-                long second = ListUtils.get(reportTimes, i, (long) 0);
-                if (second >= diff) {
-                    break;
-                } else {
-                    if (lastReportTime >= second) {
-                        i++;
-                        continue;
-                    } else {
-                        doReport(second);
-                        lastReportTime = second;
-                        // Reaching the last threshold marks the presenter as finished, which stops
-                        // rescheduling until the presenter uid changes.
-                        if (i == reportTimes.size() - 1) {
-                            reportFinished = true;
-                            KLog.info(TAG, "finish report !!! uid : %s", presenterUid);
-                        }
+            synchronized (LiveWatchTimer.this) {
+                long now = System.currentTimeMillis();
+                // Elapsed whole seconds since timing began. For example, 125400 ms gives 125.
+                long diff = (now - watchStartTime) / 1000;
+                int i = 0;
+                // Sends at most one threshold per tick: the first one already passed and not yet
+                // reported. With thresholds [60, 300] and diff 301, the first tick reports 60, and a
+                // later tick reports 300 if lastReportTime is then 60.
+                while (i < reportTimes.size()) {
+                    long second = ListUtils.get(reportTimes, i, (long) 0);
+                    if (second >= diff) {
                         break;
+                    } else {
+                        if (lastReportTime >= second) {
+                            i++;
+                            continue;
+                        } else {
+                            doReport(second);
+                            lastReportTime = second;
+                            // Reaching the last threshold marks the presenter as finished, which stops
+                            // rescheduling until the presenter uid changes.
+                            if (i == reportTimes.size() - 1) {
+                                reportFinished = true;
+                                KLog.info(TAG, "finish report !!! uid : %s", presenterUid);
+                            }
+                            break;
+                        }
                     }
                 }
-            }
 
-            // The task checks membership only here, after it has reported. Leaving the channel
-            // therefore lets one pending tick still report before the timer stops.
-            if (!joinedChannel) {
-                KLog.info(TAG, "not in channel, just return !!!");
-                return;
-            }
-            if (!reportFinished) {
-                timerHandler.postDelayed(this, 1000);
+                // The task checks membership only here, after it has reported. Leaving the channel
+                // removes pending ticks, and this check keeps a running tick from rescheduling.
+                if (!joinedChannel) {
+                    KLog.info(TAG, "not in channel, just return !!!");
+                    return;
+                }
+                if (!reportFinished) {
+                    timerHandler.postDelayed(this, 1000);
+                }
             }
         }
     };
@@ -213,6 +217,7 @@ public class LiveWatchTimer {
         }
         KLog.info(TAG, "onLeaveChannel !!");
         joinedChannel = false;
+        stopWatchTimer();
         presenterUid = 0;
         ServiceCenter2.getService(ILiveInfoModule.class).getLiveTicket().unbindingPresenterUid(this);
     }
