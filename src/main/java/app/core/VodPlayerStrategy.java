@@ -342,7 +342,7 @@ public class VodPlayerStrategy extends BasePlayerStrategy implements IVodStrateg
 
     @Override
     public synchronized void registerPlayerStateListener(IVodPlayStatusListener listener) {
-        if (listener != null) {
+        if (listener != null && !ListUtils.contains(mPlayStatusListeners, listener)) {
             ListUtils.add(mPlayStatusListeners, listener);
         }
     }

@@ -421,10 +421,13 @@ public class LivingSession {
         leaveChannelAndView(false, isKeepAlive, isNeedPullStreamWhenJump,false);
         ServiceCenter2.getService(ILiveComponent.class).getMultiLineModule().setInChannel(true);
 
-        // Player listeners are attached only for a live ticket; a non-live ticket joins without
-        // them.
+        // All player listeners are attached for a live ticket; a non-live ticket gets only the
+        // VOD status and render listeners.
         if (channelTicket.isLiving()) {
             registerPlayerListeners(channelTicket);
+        } else {
+            ServiceCenter2.getService(IHYPlayerComponent.class).getVodPlayer().registerRenderStartListener(vodRenderStartListener);
+            ServiceCenter2.getService(IHYPlayerComponent.class).getVodPlayer().registerPlayerStateListener(vodPlayStatusListener);
         }
         // The in-channel bit is set only after the leave above, because that leave clears it as
         // its final step; setting it earlier would be undone.
@@ -689,8 +692,7 @@ public class LivingSession {
      * transition and repeated calls with the same value do nothing.
      */
     public void setReceiveMsg(boolean isReceive) {
-        if (receivingMsg.get() != isReceive) {
-            receivingMsg.set(isReceive);
+        if (receivingMsg.compareAndSet(!isReceive, isReceive)) {
             ServiceCenter2.getService(IPubTextModule.class).receiveMsg(isReceive);
             ServiceCenter2.getService(IBarrageCountModule.class).receiveMsg(isReceive);
             ServiceCenter2.getService(IPropsComponent.class).getPropsModule().receiveMsg(isReceive);
