@@ -390,6 +390,7 @@ public class ChannelPage extends KiwiSupportWidgetActivity implements IFragmentC
     private void unbindValue() {
         ServiceCenter2.getService(ILiveInfoModule.class).unbindLiveInfoChange(ChannelPage.this);
         ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().unbindingHasVerified(ChannelPage.this);
+        ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().unbindingIsBeginLiving(ChannelPage.this);
     }
 
     @Override
