@@ -215,8 +215,8 @@ public class LiveRoomEntrance {
         Performance.recordPoint(Performance.Point.StartToChannel);
         if (context instanceof Activity) {
             Activity activity = (Activity) context;
-            activity.overridePendingTransition(R.anim.dp, R.anim.dt);
             activity.startActivityForResult(intent, 62);
+            activity.overridePendingTransition(R.anim.dp, R.anim.dt);
         } else {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
@@ -497,9 +497,12 @@ public class LiveRoomEntrance {
                 KLog.info(TAG, "Top is ChannelPage");
                 return true;
             } else if (contextName.equals(H5_JUMP_NATIVE_ACTIVITY_NAME) || contextName.equals(VIRTUAL_LIVE_ROOM_ACTIVITY_NAME)) {
-                // This assumes an activity sits below; if getBelowActivity returns null, the next
-                // line throws.
+                // No activity may sit below; a null result from getBelowActivity means no
+                // ChannelPage is below.
                 contextParent = BaseApp.gStack.getBelowActivity(1);
+                if (contextParent == null) {
+                    return false;
+                }
                 KLog.info(TAG, "belowActivity ： " + contextParent.getClass().getSimpleName());
                 if (contextParent.getClass().getSimpleName().equals(CHANNEL_PAGE_ACTIVITY_NAME)) {
                     KLog.info(TAG, "H5JumpNativeActivity or VirtualRoomActivity is below ChannelPage");
