@@ -79,9 +79,9 @@ public final class LiveRoomLimitDialogHelper {
 
             if (activity instanceof BaseActivity) {
                 BaseActivity baseActivity = (BaseActivity) activity;
-                // Both conditions must hold to skip; a state-saved but not destroyed activity
-                // still reaches the finishing check below.
-                if (baseActivity.hasStateSaved() && baseActivity.isActivityDestroyed()) {
+                // Either condition skips; a state-saved or destroyed activity cannot safely
+                // commit the dialog fragment.
+                if (baseActivity.hasStateSaved() || baseActivity.isActivityDestroyed()) {
                     KLog.info(TAG, "channelpage state saved, do not show dialog");
                     return;
                 }
