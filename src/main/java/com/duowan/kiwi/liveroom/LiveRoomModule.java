@@ -231,6 +231,10 @@ public class LiveRoomModule extends AbsXService implements ILiveRoomModule {
     }
 
     private void joinLiveInner(final Context context, final Intent intent, @NonNull final TicketParams params, final long joinLiveTime) {
+        if (intent == null) {
+            KLog.info(TAG, "joinLiveInner failed, intent is null");
+            return;
+        }
         // The previous value is kept so that the first join of the process, with the field still
         // 0, can be detected below.
         long lastJoinTime = this.mLastJoinChannel;
