@@ -398,6 +398,7 @@ public class PasswordDialogFragment extends BaseDialogFragment implements ILiveI
                     PasswordDialogFragment passwordDialogFragment = mPwdDialogWeakReference.get();
                     if (passwordDialogFragment != null) {
                         passwordDialogFragment.updateParam(isFromLiveRoom, isFromFloating, isGoingToFloaing);
+                        passwordDialogFragment.mPresenterUid = presenterUid;
                     }
                 }
             }
