@@ -64,9 +64,10 @@ object BubbleStyle {
     fun applyMaxWidth(limitContainer: ViewGroup?) {
         // Width is a fraction of the screen width; for example a ratio of 0.6 on a 1080px screen
         // gives 648px. With no layoutParams yet, nothing changes.
-        limitContainer?.layoutParams = limitContainer?.layoutParams?.apply {
-            width = (LiveRoomValue.messageBoardWidthRatio() * DensityUtil2.getScreenWidth()).toInt()
-        }
+        val container = limitContainer ?: return
+        val params = container.layoutParams ?: return
+        params.width = (LiveRoomValue.messageBoardWidthRatio() * DensityUtil2.getScreenWidth()).toInt()
+        container.layoutParams = params
     }
 
     @JvmStatic
@@ -82,11 +83,11 @@ object BubbleStyle {
 
     @JvmStatic
     fun applyRealMargins(outerLayout: View?) {
-        // Applies only when the parent gives MarginLayoutParams; otherwise the null result is
-        // assigned back as the layoutParams.
-        outerLayout?.layoutParams = (outerLayout?.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
-            setMargins(DensityUtil.dip2px(BaseApp.gContext, 8f), 0, DensityUtil.dip2px(BaseApp.gContext, 8f), 0)
-        }
+        // Applies only when the parent gives MarginLayoutParams; otherwise nothing changes.
+        val layout = outerLayout ?: return
+        val params = layout.layoutParams as? ViewGroup.MarginLayoutParams ?: return
+        params.setMargins(DensityUtil.dip2px(BaseApp.gContext, 8f), 0, DensityUtil.dip2px(BaseApp.gContext, 8f), 0)
+        layout.layoutParams = params
     }
 
     @JvmStatic
