@@ -650,7 +650,7 @@ class LivePushCardView @JvmOverloads constructor(context: Context, attrs: Attrib
     private fun changeTitleMarginLeft(marginLeft: Int){
         KLog.info(TAG, "[changeTitleMarginLeft] marginLeft: ${DensityUtil.px2dip(BaseApp.gContext, marginLeft.toFloat())}dp.")
         cardTitle?.let {
-            it.setPadding(marginLeft, paddingTop, paddingRight, paddingBottom)
+            it.setPadding(marginLeft, it.paddingTop, it.paddingRight, it.paddingBottom)
         }
     }
 
