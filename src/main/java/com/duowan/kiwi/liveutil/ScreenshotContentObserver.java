@@ -145,9 +145,11 @@ public class ScreenshotContentObserver extends ContentObserver {
                     public void run() {
                         // Widens the age window for this one check, then restores it; both run on
                         // the main thread.
-                        matchTimeout = 5000;
-                        onChange(false);
-                        matchTimeout = 2000;
+                        synchronized (ScreenshotContentObserver.this) {
+                            matchTimeout = 5000;
+                            onChange(false);
+                            matchTimeout = 2000;
+                        }
                     }
                 }, 3000L);
             }
@@ -211,7 +213,7 @@ public class ScreenshotContentObserver extends ContentObserver {
 
     // 回调接口
     @Override
-    public void onChange(boolean selfChange) {
+    public synchronized void onChange(boolean selfChange) {
         if (isAndroidQOrLater()) {
             if (!twiceInterval.isValid()) {
                 KLog.error("ScreenshotContentObserver", "mTwticeInterval is not Valid");
