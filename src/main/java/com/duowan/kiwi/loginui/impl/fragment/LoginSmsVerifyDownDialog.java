@@ -22,6 +22,10 @@ public class LoginSmsVerifyDownDialog extends LoginVerifyBaseDialog {
 
     public AutoExitTimer mTimer = new AutoExitTimer();
 
+    {
+        super.mTimer = mTimer;
+    }
+
     /**
      * The button stays disabled until the timer's onAlerted re-enables it, which stops repeated
      * taps from sending several SMS requests.
