@@ -69,12 +69,12 @@ public abstract class LoginVerifyBaseDialog extends BaseDialogFragment implement
     }
 
     /**
-     * A dialog already found under TAG is dismissed instead of a new one being shown, so a call
-     * toggles rather than stacks. Subclasses are shown under their simple class name, not under
-     * TAG.
+     * A dialog already found under its simple class name is dismissed instead of a new one being
+     * shown, so a call toggles rather than stacks. Subclasses are shown and looked up under their
+     * simple class name, not under TAG.
      */
     public static void showDialog(Class<? extends LoginVerifyBaseDialog> dialogClass, Activity activity, long uid) {
-        LoginVerifyBaseDialog dialog = (LoginVerifyBaseDialog) ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag(TAG);
+        LoginVerifyBaseDialog dialog = (LoginVerifyBaseDialog) ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag(dialogClass.getSimpleName());
         try {
             if (dialog != null) {
                 if(shouldExecuteFragmentActions(activity)) {
