@@ -192,10 +192,11 @@ class AccountInputPage : BaseLoginPages() {
 
         ViewClickProxy(requireView().findViewById(R.id.mBtnLogin), false, object : ViewClickProxy.OnClickListener {
             override fun onClick(v: View, touchPointDown: Point, touchPointUp: Point) {
-                // Unlike the first token attempt, a retry submits without checking the network
-                // first.
-                mLoginModule.mobileCodeVerify(uid, requireView().findViewById<EditText>(R.id.verify_input).text.toString())
-                mHostActivity?.mIsLoading = true
+                // Like the first token attempt, a retry checks the network before submitting.
+                if (checkNetworkOrToast()) {
+                    mLoginModule.mobileCodeVerify(uid, requireView().findViewById<EditText>(R.id.verify_input).text.toString())
+                    mHostActivity?.mIsLoading = true
+                }
                 ServiceCenter2.getService(ILoginModule::class.java)
                     .reportLoginUserAction("11", touchPointDown.x, touchPointDown.y)
             }
