@@ -124,7 +124,9 @@ public class LoginAgreement extends LinearLayout {
             public void onClick(View v) {
                 String linkTitle = mMobilePrivacy.getText().toString();
                 // drop the enclosing first and last characters
-                linkTitle = linkTitle.substring(1, linkTitle.length() - 1);
+                if (linkTitle.length() >= 2) {
+                    linkTitle = linkTitle.substring(1, linkTitle.length() - 1);
+                }
                 String url = "";
                 // The mapping must match the statement chosen above: 1 gives the mobile URL, 2 the
                 // unicom URL, 3 the CUCC URL; any other type opens an empty URL.
