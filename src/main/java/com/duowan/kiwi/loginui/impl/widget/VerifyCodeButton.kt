@@ -118,7 +118,7 @@ class VerifyCodeButton @JvmOverloads constructor(
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        mCurrentCountDownTimer.cancel()
+        reset()
         ArkUtils.unregister(this)
     }
 
