@@ -40,9 +40,9 @@ public class TicketOwnListAdapter extends RecyclerView.Adapter<TicketOwnListAdap
     }
 
     public void updateTicketList(final ArrayList<UserPackageItemInfo> list) {
-        // Clears the old list before replacing it, which also empties any list the caller still
-        // holds from an earlier call; a null list shows no rows.
-        ListUtils.clear(mTicketList);
+        // Clears the old list before replacing it, unless the same list is passed again, which also
+        // empties any list the caller still holds from an earlier call; a null list shows no rows.
+        if (mTicketList != list) { ListUtils.clear(mTicketList); }
         mTicketList = list;
         notifyDataSetChanged();
     }
