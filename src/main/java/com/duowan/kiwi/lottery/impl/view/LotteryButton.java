@@ -156,11 +156,15 @@ public class LotteryButton extends ComponentView {
             fleetUrl = classInfo.sMiniLogo;
             // Copied into a final local so the main-thread Runnable can read it.
             final int progress = progressMax;
+            final int state = mLotteryState;
+            final long lotteryId = mLotteryId;
             BaseApp.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
+                    mLotteryState = state;
+                    mLotteryId = lotteryId;
                     setButtonVisibility(View.VISIBLE);
-                    setLotteryState(mLotteryState, ticketCount, progress, oldId);
+                    setLotteryState(state, ticketCount, progress, oldId);
                     applyFleetGrade(fleetUrl, fleetGrade);
                 }
             });
