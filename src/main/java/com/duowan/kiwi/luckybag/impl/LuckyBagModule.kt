@@ -140,13 +140,14 @@ class LuckyBagModule : ILuckyBagModule, AbsXService(), IPushWatcher,
         KLog.info(TAG, "==queryLuckBagInfo:%s==", isRequestIng.get())
         // Only one panel query runs at a time; the flag is cleared in both callbacks and on page
         // finish or channel leave, so a lost callback cannot block queries for the next room.
-        if (isRequestIng.get()) {
+        if (!isRequestIng.compareAndSet(false, true)) {
             return
         }
         val canShow = ServiceCenter2.getService(IDynamicConfigModule::class.java)
                 .getBoolean("key_lucky_bag_panel_can_show", true)
         if (!canShow) {
             KLog.error(TAG, "==queryLuckBagInfo: never show lucky bag panel==")
+            isRequestIng.set(false)
             return
         }
         val request = LuckyBagCommReq().apply {
