@@ -145,8 +145,8 @@ public abstract class BaseMatchCommunitySingleList extends ActivityFragment impl
     }
 
     private void onRefreshClick(View view) {
-        // Refresh is remove followed by a re-add; the remove is committed asynchronously, so the
-        // lookup in attach may still find the old fragment.
+        // Refresh is remove followed by a re-add; the remove is committed synchronously, so the
+        // lookup in attach no longer finds the old fragment.
         removeReactFragment();
         attachReactFragment();
     }
@@ -163,7 +163,7 @@ public abstract class BaseMatchCommunitySingleList extends ActivityFragment impl
 
         Fragment fragment = fm.findFragmentByTag(TAG_RN_MATCH_COMMUNITY_SINGLE);
         if (fragment != null) {
-            fm.beginTransaction().remove(fragment).commitAllowingStateLoss();
+            fm.beginTransaction().remove(fragment).commitNowAllowingStateLoss();
         }
     }
 
