@@ -81,9 +81,8 @@ public class CommunityInputBarDialog extends BaseDialogFragment implements IComm
                 return;
             }
             FragmentManager fm = activity.getFragmentManager();
-            // The lookup uses tag plus activity name, but show() adds the dialog under the plain
-            // TAG.
-            CommunityInputBarDialog dialog = (CommunityInputBarDialog) fm.findFragmentByTag(TAG + ":" + context.getClass().getSimpleName());
+            // The lookup uses the same plain TAG that show() adds the dialog under.
+            CommunityInputBarDialog dialog = (CommunityInputBarDialog) fm.findFragmentByTag(TAG);
             if (dialog == null) {
                 dialog = new CommunityInputBarDialog();
             }
@@ -129,7 +128,7 @@ public class CommunityInputBarDialog extends BaseDialogFragment implements IComm
             }
             FragmentManager fm = activity.getFragmentManager();
 
-            CommunityInputBarDialog dialog = (CommunityInputBarDialog) fm.findFragmentByTag(TAG + ":" + context.getClass().getSimpleName());
+            CommunityInputBarDialog dialog = (CommunityInputBarDialog) fm.findFragmentByTag(TAG);
             if (dialog == null) {
                 dialog = new CommunityInputBarDialog();
             }
