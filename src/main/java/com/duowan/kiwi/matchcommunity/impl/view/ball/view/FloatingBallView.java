@@ -156,9 +156,9 @@ public class FloatingBallView extends FrameLayout {
         public boolean onTouch(View view, MotionEvent event) {
             dismissTipPopup();
             // The detector sees every event first, so long-press and single-tap callbacks fire
-            // alongside the drag handling below; its result is what this listener returns, and a
-            // false return on ACTION_DOWN would stop the rest of the gesture from arriving.
-            boolean ret = gestureDetector.onTouchEvent(event);
+            // alongside the drag handling below; its result is what this listener returns, except
+            // that ACTION_DOWN always returns true so the rest of the gesture keeps arriving.
+            boolean ret = gestureDetector.onTouchEvent(event) || event.getAction() == MotionEvent.ACTION_DOWN;
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     //检测是否是按下
