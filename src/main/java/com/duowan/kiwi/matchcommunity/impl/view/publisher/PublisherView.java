@@ -368,7 +368,7 @@ public class PublisherView extends RelativeLayout implements View.OnClickListene
     }
 
     public void reportViewClick(String name) {
-        ClickReporter.Reporter.report("usr/click/publish-emoji/community",mBelongPlate, mPublisherHandler.getPosition(),mPublisherHandler.getShape());
+        ClickReporter.Reporter.report(name,mBelongPlate, mPublisherHandler.getPosition(),mPublisherHandler.getShape());
     }
 
 
