@@ -286,7 +286,7 @@ public class MatchCommunityUpDownContainer extends LinearLayout {
             }
             // The range is set to [0, maxY] with no horizontal movement; run applies each step as
             // a delta and clamps it again.
-            scroller.fling(0, currY, 0, yVelocity, 0, 0, yVelocity, maxY);
+            scroller.fling(0, currY, 0, yVelocity, 0, 0, 0, maxY);
             post(this);
         }
 
