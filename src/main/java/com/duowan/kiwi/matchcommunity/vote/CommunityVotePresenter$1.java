@@ -45,6 +45,6 @@ public class CommunityVotePresenter$1 extends DataCallback<GetMomentVoteDetailRs
     public void onResponse(final GetMomentVoteDetailRsp rsp, final Object o) {
         KLog.info("CommunityVotePresenter", "openVoteView  onResponse " + rsp);
         // fall back to the original vote info when the response is empty
-        ThreadUtils.runOnMainThread(() -> CommunityVotePresenter.openVoteView(this.presenter, (rsp != null) ? rsp.tInfo : this.voteInfo, this.type, this.momId));
+        ThreadUtils.runOnMainThread(() -> CommunityVotePresenter.openVoteView(this.presenter, (rsp != null && rsp.tInfo != null) ? rsp.tInfo : this.voteInfo, this.type, this.momId));
     }
 }
