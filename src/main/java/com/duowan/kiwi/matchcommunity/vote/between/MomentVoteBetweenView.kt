@@ -90,6 +90,7 @@ class MomentVoteBetweenView @JvmOverloads constructor(context: Context?, attrs: 
             KLog.info("MomentVoteAdapter", "no login")
             return
         }
+        val momId = mMomId
         ServiceCenter2.getService(IMatchCommunity::class.java).communityVoteModule.voteMomentAndCheckStat(voteId, optionId, object : DataCallback<MomentVoteAndCheckStatRsp>() {
             override fun onError(callbackError: CallbackError) {
                 KLog.info("MomentVoteAdapter", "voteMomentAndCheckStat  onError $callbackError")
@@ -103,6 +104,9 @@ class MomentVoteBetweenView @JvmOverloads constructor(context: Context?, attrs: 
                     // The callback may come back on another thread, but views may only be touched
                     // on the main thread.
                     ThreadUtils.runOnMainThread {
+                        if (momId != mMomId) {
+                            return@runOnMainThread
+                        }
 
                         // The cached info is cloned before the returned counts and choices are
                         // copied in, so the object held before the reply is never changed in
