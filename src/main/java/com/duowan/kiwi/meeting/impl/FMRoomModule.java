@@ -890,7 +890,7 @@ public class FMRoomModule implements IFMRoomModule, IPushWatcher {
             KLog.info(TAG, "modifyMeetingContext FMRoomInfo=null ");
             return;
         }
-        Map<String, String> context = meetingStat.get().mpContext;
+        Map<String, String> context = meetingStat.get().mpContext != null ? new HashMap<>(meetingStat.get().mpContext) : null;
         if (context == null) {
             context = new HashMap<>();
         }
@@ -1013,10 +1013,10 @@ public class FMRoomModule implements IFMRoomModule, IPushWatcher {
         }
         req.lSessionId = info.lSessionId;
         req.tInfo = extraInfo;
-        // For action 8 the publish stream name is merged into the current meeting context. The map
-        // is taken from meetingStat and written in place when it is not null.
+        // For action 8 the publish stream name is merged into the current meeting context. A copy
+        // of the map is taken from meetingStat, so the stat itself is not changed.
         if (!FP.empty(streamName) && action == 8) {
-            Map<String, String> context = info.mpContext;
+            Map<String, String> context = info.mpContext != null ? new HashMap<>(info.mpContext) : null;
             if (context == null) {
                 context = new HashMap<>();
             }
