@@ -14,7 +14,7 @@ import app.core.MiniAppUiFactory;
 public class MiniAppComponent extends AbsXService implements IMiniAppComponent {
 
 
-    public IMiniAppUI miniAppUI;
+    public volatile IMiniAppUI miniAppUI;
 
 
     @Override
@@ -29,8 +29,8 @@ public class MiniAppComponent extends AbsXService implements IMiniAppComponent {
 
     @Override
     public IMiniAppUI getMiniAppUI() {
-        // Double-checked lazy init; without volatile on the field, another thread may still see a
-        // partly built object.
+        // Double-checked lazy init; the field is volatile, so another thread sees only a fully
+        // built object.
         if (miniAppUI == null) {
             // The lock is the IMiniAppUI class object, which is shared across every instance of
             // this service.
