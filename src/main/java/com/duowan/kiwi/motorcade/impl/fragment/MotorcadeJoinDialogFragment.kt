@@ -124,10 +124,12 @@ class MotorcadeJoinDialogFragment : BaseDialogFragment() {
                 // Committing to a destroyed manager throws, so showing stops here.
                 if (manager.isDestroyed) {
                     KLog.info(TAG, "===show, but manager is destroy====")
+                    isShowing.set(false)
                     return
                 }
                 super.show(ft, TAG)
             } catch (e: Exception) {
+                isShowing.set(false)
                 if (ArkValue.isTestEnv()) {
                     KLog.info(TAG, "===show Exception:%s====", e)
                 }
