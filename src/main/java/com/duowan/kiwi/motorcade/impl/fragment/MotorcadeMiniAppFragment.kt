@@ -207,13 +207,13 @@ class MotorcadeMiniAppFragment : BaseSlideUpFragment() {
             view.post {
                 if (isAdded) {
                     this@MotorcadeMiniAppFragment.view?.run {
-                        setPadding(width - realScreenWidth, 0, 0, 0)
+                        setPadding(width - realScreenWidth, 0, paddingRight, 0)
                     }
                 }
             }
 
-            // This right padding replaces the whole padding at once, and the posted left padding
-            // later replaces it again, so only the last call's values remain.
+            // This right padding replaces the whole padding at once; the posted left padding
+            // later sets the left side and keeps this right side, with top and bottom at 0.
             if (LandscapeChecker.getInstance().hasBands()) {
                 val padding = LandscapeChecker.notchWidth
                 view.setPadding(0, 0, padding, 0)
