@@ -165,12 +165,18 @@ abstract class AbstractRepository {
         val data = MutableLiveData<RepositoryData<T>>()
 
         repositoryScope.launch {
-            val result = withContext(Dispatchers.IO) {
-                function.invoke()
+            val result = try {
+                withContext(Dispatchers.IO) {
+                    function.invoke()
+                }
+            } catch (e: Exception) {
+                Log.e(TAG, "loadLocalBoundData: ${e.message}")
+                data.postValue(RepositoryData.error(e.message ?: "local data error"))
+                return@launch
             }
 
-            // A null result is reported as an error, while an exception thrown by function is not
-            // caught here.
+            // A null result is reported as an error, and an exception thrown by function is
+            // posted as an error above.
             if (result == null) {
                 data.postValue(RepositoryData.error("local data error"))
             } else {
