@@ -34,6 +34,8 @@ open class BaseViewModel(
     //此列表中的观察者在onCleared时不会被移除
     private val tempLiveDataList1 = mutableMapOf<LiveData<*>, Observer<*>>()
 
+    private val rspObserverList = mutableListOf<Pair<LiveData<*>, Observer<*>>>()
+
     /**
      * Requires a public no-argument constructor. Only results that are AbstractRepository are
      * tracked and cancelled in onCleared; other types are returned untracked.
@@ -122,13 +124,13 @@ open class BaseViewModel(
                     // Every success from source adds another source to tTransFormWrap and calls
                     // nextAction again, so repeated successes stack listeners.
                     tTransFormWrap.addSource(nextAction(it)) { next ->
-                        val nextData = nextAction(it).value?.data
+                        val nextData = next?.data
                         when {
-                            it.isError() -> checkPostErrorValue(nextAction(it).value, transformer)
-                            it.isLoading() -> checkPostLoadingValue(nextAction(it).value, transformer)
+                            next.isError() -> checkPostErrorValue(next, transformer)
+                            next.isLoading() -> checkPostLoadingValue(next, transformer)
                             // The unchecked cast passes null through to judgeAction when the next
                             // data is still empty.
-                            it.isSuccess() && judgeAction(nextData as D) -> {
+                            next.isSuccess() && judgeAction(nextData as D) -> {
                                 observeDataInner(nextAction(it), transformer)
                             }
                         }
@@ -228,9 +230,10 @@ open class BaseViewModel(
     fun <T> LiveData<RepositoryData<T>>.observeRsp(
         obs: Observer<RepositoryData<T>>
     ) {
-        // The map is keyed by LiveData, so observing the same LiveData twice leaves only the last
-        // observer removed in onCleared.
+        // The map is keyed by LiveData, so every observer is also kept in rspObserverList for
+        // removal in onCleared.
         MapUtils.put(tempLiveDataList, this, obs)
+        rspObserverList.add(this to obs)
         observeForever(obs)
     }
 
@@ -247,6 +250,9 @@ open class BaseViewModel(
             val key = it.key
             val observer = it.value
             (key as LiveData<Any?>).removeObserver(observer as Observer<Any?>)
+        }
+        rspObserverList.forEach {
+            (it.first as LiveData<Any?>).removeObserver(it.second as Observer<Any?>)
         }
     }
 
