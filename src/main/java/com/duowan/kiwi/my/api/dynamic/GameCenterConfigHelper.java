@@ -33,10 +33,9 @@ public class GameCenterConfigHelper {
             Gson gson = new Gson();
             Type type = new TypeToken<List<String>>() {
             }.getType();
-            // A JSON null config yields null here, which makes isDynamicPreChannel throw on
-            // iteration.
+            // A JSON null or empty config yields null here, so the default list is returned instead.
             List<String> list = gson.fromJson(jsonElement, type);
-            return list;
+            return list != null ? list : Arrays.asList("");
         } catch (Exception e) {
             KLog.error("GameCenterConfigHelper", "getPreChannelList fail: " + e);
             return Arrays.asList("");
