@@ -93,8 +93,8 @@ public class MyVideoViewHolder extends ViewHolder {
         mDuration.setText(viewModel.duration);
 
         // A fallback to PUBLISHING is used if the ordinal is out of range. A null status would
-        // still throw on ordinal(). NET_ERROR has no case and falls to default, which logs and
-        // leaves the previously bound widgets as they were.
+        // still throw on ordinal(). NET_ERROR has no case and falls to default, which logs,
+        // resets the widgets through hideAllWidgets and sets the title.
         MyVideoViewModel.MyVideoStatus status = ArrayUtils2.get(MyVideoViewModel.MyVideoStatus.values(), viewModel.status.ordinal(),
                 MyVideoViewModel.MyVideoStatus.PUBLISHING);
         switch (status) {
@@ -121,6 +121,8 @@ public class MyVideoViewHolder extends ViewHolder {
                 break;
             default:
                 KLog.error(TAG, "case default!");
+                hideAllWidgets();
+                mTitle.setText(viewModel.videoTitle);
                 break;
 
         }
