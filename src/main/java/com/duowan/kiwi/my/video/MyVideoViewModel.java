@@ -47,8 +47,7 @@ public class MyVideoViewModel implements Serializable {
     public long anchorUid;//所属主播ID,用于视频分享使用
 
     /**
-     * Null until a mapper sets it. Server states 104 and -101 leave it null, and binding such a
-     * model throws in MyVideoViewHolder.
+     * Null until a mapper sets it. Server states 104 and -101 map to NET_ERROR.
      */
     public MyVideoStatus status;//当前视频的状态
 
@@ -179,7 +178,8 @@ public class MyVideoViewModel implements Serializable {
                 break;
             }
             case 104: {
-
+                model.status = MyVideoStatus.NET_ERROR;
+                model.errorReason = videoMisc.sStateDesc;
                 break;
             }
             case 105: {//审核被锁定
@@ -188,6 +188,8 @@ public class MyVideoViewModel implements Serializable {
                 break;
             }
             case -101: {
+                model.status = MyVideoStatus.NET_ERROR;
+                model.errorReason = videoMisc.sStateDesc;
                 break;
             }
             default: {//其他后台返回的状态直接映射到网络错误状态
