@@ -69,9 +69,12 @@ public class MyVideoViewHolder extends ViewHolder {
         KLog.debug(TAG, "bindViewHolder viewModel:" + model);
         ImageLoader.getInstance().displayImage(model.coverPath, this.cover, DiscoverConfig.ImageOptions.COVER);
         durationView.setText(model.duration);
-        // model.status is dereferenced here, so a model whose status was never set (NO_STATUS or
-        // NET_IGNORED in fromDetail) throws before the switch; NET_ERROR has no case and only logs
-        // via default.
+        // A model whose status was never set (NO_STATUS or NET_IGNORED in fromDetail) only gets its
+        // status views reset and its title set; NET_ERROR has no case and does the same via default.
+        if (model.status == null) {
+            resetStatusViews();
+            titleView.setText(model.videoTitle);
+        } else
         switch (MyVideoViewModel.MyVideoStatus.values()[model.status.ordinal()]) {
             case PUBLISHING:
                 changeStatusToPublishing(model.videoTitle, model.progress);
@@ -96,6 +99,8 @@ public class MyVideoViewHolder extends ViewHolder {
                 break;
             default:
                 KLog.error(TAG, "case default!");
+                resetStatusViews();
+                titleView.setText(model.videoTitle);
                 break;
         }
 
