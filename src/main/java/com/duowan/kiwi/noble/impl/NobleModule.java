@@ -639,12 +639,11 @@ public class NobleModule extends AbsXService implements INobleInfo, IPushWatcher
                 }
             }
         };
+        // This is set to false before execute(), so it clears any earlier failure without
+        // overwriting an error reported by this request.
+        mQueryFailed = false;
         function.execute();
         ServiceCenter2.getService(ILiveInfoModule.class).registerRequest(function);
-        // This is set to false after execute(), so it clears any earlier failure. If the callback
-        // runs on another thread before this line, a fresh error could be overwritten here and its
-        // retry lost.
-        mQueryFailed = false;
     }
 
     private void doUpdateNobleAssets(@NonNull LinkedList<BaseNobleResDownloadItem> downloadItems) {
@@ -700,8 +699,7 @@ public class NobleModule extends AbsXService implements INobleInfo, IPushWatcher
         }
         NobleBase nobleBase = nobleNotice.tNobleInfo;
         // Only a notice for the logged-in uid is applied. The fields are written into the cached
-        // NobleInfo in place; if none is cached, a new object is filled but never stored or
-        // broadcast.
+        // NobleInfo, or a new object if none is cached, and the result is stored in the properties.
         if (nobleBase != null && nobleBase.lUid == ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid()) {
             NobleInfo nobleInfo = getCurrentNobleInfo();
             if (nobleInfo == null) {
@@ -714,6 +712,7 @@ public class NobleModule extends AbsXService implements INobleInfo, IPushWatcher
             nobleInfo.iNobleLevel = nobleBase.iLevel;
             nobleInfo.iNoblePet = nobleBase.iPet;
             nobleInfo.iNobleStatus = nobleBase.iStatus;
+            mNobleProperties.setCurrentNobleInfo(nobleInfo);
         }
 
     }
@@ -946,10 +945,9 @@ public class NobleModule extends AbsXService implements INobleInfo, IPushWatcher
         @SuppressLint("AvoidExMethodDefaultNull")
         private synchronized String getResId(long uid) {
             if (uid2ResId != null) {
-                // String.valueOf of a null lookup yields the text "null", not a null reference. So
-                // a uid missing from a loaded map gives "null", while a map that was never loaded
-                // gives null.
-                return String.valueOf(MapUtils.get(uid2ResId, uid, null));
+                // A uid missing from a loaded map gives null, as does a map that was never loaded.
+                Integer resId = MapUtils.get(uid2ResId, uid, null);
+                return resId == null ? null : String.valueOf(resId);
             }
             return null;
         }
