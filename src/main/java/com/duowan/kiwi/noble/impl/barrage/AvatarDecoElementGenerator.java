@@ -29,13 +29,13 @@ public class AvatarDecoElementGenerator extends BaseNobleBarrageItem.PowderEleme
 
     @Override
     public PowderElement createElement() {
-        // Left and top add the container offset to mWebpA's own offset. Right and bottom use
-        // mWebpA's offset alone, without the container offset. The rectangle depends on positions
+        // Left and top add the container offset to mWebpA's own offset. Right and bottom add
+        // the same container offset as well. The rectangle depends on positions
         // from a completed layout.
         Rect rect = new Rect((int) (NobleBarrageViewItemTTB.getWebpAvatarContainer(owner).getX() + NobleBarrageViewItemTTB.getWebpA(owner).getX()),
                 (int) (NobleBarrageViewItemTTB.getWebpAvatarContainer(owner).getY() + NobleBarrageViewItemTTB.getWebpA(owner).getY()),
-                (int) (NobleBarrageViewItemTTB.getWebpA(owner).getWidth() + NobleBarrageViewItemTTB.getWebpA(owner).getX()),
-                (int) (NobleBarrageViewItemTTB.getWebpA(owner).getY() + NobleBarrageViewItemTTB.getWebpA(owner).getHeight()));
+                (int) (NobleBarrageViewItemTTB.getWebpAvatarContainer(owner).getX() + NobleBarrageViewItemTTB.getWebpA(owner).getWidth() + NobleBarrageViewItemTTB.getWebpA(owner).getX()),
+                (int) (NobleBarrageViewItemTTB.getWebpAvatarContainer(owner).getY() + NobleBarrageViewItemTTB.getWebpA(owner).getY() + NobleBarrageViewItemTTB.getWebpA(owner).getHeight()));
 
         WebpPowderElement element = new WebpPowderElement("avatarDecoPowder", rect, danmaku.avatarDecorationUrl, extraBitmap, owner.getCloseableCleaner());
         element.startDefault();
