@@ -30,13 +30,13 @@ public class AvatarElementGenerator extends BaseNobleBarrageItem.PowderElementSu
 
     @Override
     public PowderElement createElement() {
-        // Left and top add the container offset to the view's position. Right and bottom use only
-        // the view's own position and size, without the container offset.
+        // All edges add the container offset to the view's position; right and bottom also add the
+        // view's size.
         Rect rect = new Rect(
                 (int) (NobleBarrageViewItemRTL.getWebpAvatarContainer(owner).getX() + NobleBarrageViewItemRTL.getWebpA(owner).getX()),
                 (int) (NobleBarrageViewItemRTL.getWebpAvatarContainer(owner).getY() + NobleBarrageViewItemRTL.getWebpA(owner).getY()),
-                (int) (NobleBarrageViewItemRTL.getWebpA(owner).getWidth() + NobleBarrageViewItemRTL.getWebpA(owner).getX()),
-                (int) (NobleBarrageViewItemRTL.getWebpA(owner).getY() + NobleBarrageViewItemRTL.getWebpA(owner).getHeight()));
+                (int) (NobleBarrageViewItemRTL.getWebpAvatarContainer(owner).getX() + NobleBarrageViewItemRTL.getWebpA(owner).getWidth() + NobleBarrageViewItemRTL.getWebpA(owner).getX()),
+                (int) (NobleBarrageViewItemRTL.getWebpAvatarContainer(owner).getY() + NobleBarrageViewItemRTL.getWebpA(owner).getY() + NobleBarrageViewItemRTL.getWebpA(owner).getHeight()));
         WebpPowderElement webpElement = new WebpPowderElement("avatarDecoPowder", rect, danmaku.avatarDecorationUrl, extraBitmap, owner.getCloseableCleaner());
         webpElement.startDefault();
         return webpElement;
