@@ -39,15 +39,17 @@ class BigEmoticonBarrageViewItem {
             field
         }
 
+    private var cacheRawBitmap: Bitmap? = null
+
     /**
      * 根据isOwn 来返回自己发出的表情边框背景
      */
     private fun addBorderIfNeed(rawBitmap: Bitmap?, isOwn: Boolean) : Bitmap {
         //如果是自己的，做个高亮的背景
         if (isOwn) {
-            // The cached border bitmap is reused whatever rawBitmap is passed; rawBitmap is drawn
-            // into it only on first creation, so later own barrages show the first emoticon again.
-            val newBitmap = cacheBitmap ?: run {
+            // The cached border bitmap is reused only when the same rawBitmap is passed again;
+            // otherwise a new one is built with this rawBitmap drawn into it.
+            val newBitmap = cacheBitmap?.takeIf { cacheRawBitmap === rawBitmap } ?: run {
                 Bitmap.createBitmap(borderWidth, borderHeight, Bitmap.Config.ARGB_8888).also {
                     it.eraseColor(Color.TRANSPARENT)
                     val canvas = Canvas(it)
@@ -58,6 +60,7 @@ class BigEmoticonBarrageViewItem {
                 }
             }
             cacheBitmap = newBitmap
+            cacheRawBitmap = rawBitmap
             return newBitmap
         }
         // With no emoticon bitmap, an empty transparent bitmap of emoticon size is returned so the
