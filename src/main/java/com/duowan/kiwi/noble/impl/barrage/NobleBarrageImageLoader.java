@@ -298,12 +298,14 @@ public class NobleBarrageImageLoader {
 
                 @Override
                 public void onLoadingComplete(Bitmap loadedImage) {
-                    // A null bitmap on success never marks the slot as loaded, so that task ends
-                    // only through the timeout.
+                    // A null bitmap on success is treated as a failed load, so the slot is still
+                    // marked as loaded.
                     if(null != loadedImage) {
                         listener.onLoadingComplete(loadedImage);
-                        NobleImageTask.this.notifyComplete();
+                    } else {
+                        listener.onLoadingFail();
                     }
+                    NobleImageTask.this.notifyComplete();
                 }
             });
         }
