@@ -364,14 +364,13 @@ public class NobleBarrageViewItemBTT extends BaseNobleBarrageItem {
         @Nullable
         @Override
         public PowderElement createElement() {
-            // The rectangle's left and top add the container offset but its right and bottom use
-            // only the frame view's own position, so the rectangle matches the frame only while
-            // the container sits at 0,0; this runs after layout, because the coordinates are read
-            // when the element is created.
+            // Every edge of the rectangle adds the container offset to the frame view's own
+            // position, so the rectangle matches the frame wherever the container sits; this runs
+            // after layout, because the coordinates are read when the element is created.
             Rect bounds = new Rect((int) (owner.mWebpAvatarContainer.getX() + owner.mWebpA.getX()),
                     (int) (owner.mWebpAvatarContainer.getY() + owner.mWebpA.getY()),
-                    (int) (owner.mWebpA.getWidth() + owner.mWebpA.getX()),
-                    (int) (owner.mWebpA.getY() + owner.mWebpA.getHeight()));
+                    (int) (owner.mWebpAvatarContainer.getX() + owner.mWebpA.getWidth() + owner.mWebpA.getX()),
+                    (int) (owner.mWebpAvatarContainer.getY() + owner.mWebpA.getY() + owner.mWebpA.getHeight()));
             WebpPowderElement element = new WebpPowderElement("avatarDecoPowder",
                     bounds, info.avatarDecorationUrl, bitmap, owner
                     .getCloseableCleaner());
