@@ -83,9 +83,9 @@ public class ErrorStatusNode extends PromptLeafNode implements View.OnClickListe
     @Override
     public void onPlayerCreated() {
         super.onPlayerCreated();
-        // Mirrors notifyPlayStateChange's rule at creation: show on an error-idle state or extra
-        // 14, otherwise hide.
-        if (!isErrorIdle() && getPlayerExtra() != 14) {
+        // Mirrors notifyPlayStateChange's rule at creation: hide on extra 17, show on an error-idle
+        // state or extra 14, otherwise hide.
+        if (getPlayerExtra() == 17 || (!isErrorIdle() && getPlayerExtra() != 14)) {
             hide();
         } else {
             show();
