@@ -190,8 +190,9 @@ public abstract class IMediaNode implements INode, IVideoPlayer.IPlayStateChange
     @Nullable
     public BaseVideoView getVideoView() {
         // Walks up from the container itself. A plain View that is not a ViewGroup is not a
-        // ViewParent, so the search never starts and null is returned.
-        final ViewParent rootView = (mContainer instanceof ViewParent)?(ViewParent)mContainer:null;
+        // ViewParent, so the search starts from its parent instead.
+        final ViewParent rootView = (mContainer instanceof ViewParent)?(ViewParent)mContainer
+                :(mContainer != null ? mContainer.getParent() : null);
         ViewParent parent = rootView;
         while (null != parent) {
             if (parent instanceof BaseVideoView) {
