@@ -125,9 +125,9 @@ public class NetworkPromptNode extends PromptLeafNode
 
         super.onPlayerCreated();
         if (getDuration() > 0) {
-            // The max with 1 keeps the divisor at least 1. Note this passes the played fraction,
-            // while onProgressChange passes the remaining fraction.
-            float percent = 1.0f * getCurrentPosition() / MathUtils2.max(getDuration(), 1L);
+            // The max with 1 keeps the divisor at least 1. Like onProgressChange, this passes the
+            // remaining fraction.
+            float percent = 1.0f - (1.0f * getCurrentPosition() / MathUtils2.max(getDuration(), 1L));
             updateCostFlow(percent);
         } else {
             updateCostFlow(1.0f);
