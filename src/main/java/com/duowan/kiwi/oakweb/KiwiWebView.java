@@ -73,13 +73,15 @@ public class KiwiWebView extends HYWebView {
     public long mLoadTime;
 
     /**
-     * Posted 50 ms after progress reaches 100. It assumes mProgressBar is still non-null when it
-     * runs.
+     * Posted 50 ms after progress reaches 100. It does nothing to the bar if mProgressBar is null
+     * when it runs.
      */
     public Runnable hideLoading = new Runnable() {
         @Override
         public void run() {
-            mProgressBar.setVisibility(View.GONE);
+            if (mProgressBar != null) {
+                mProgressBar.setVisibility(View.GONE);
+            }
             isHideLoading = false;
         }
     };
