@@ -72,13 +72,13 @@ class PassageAdapter(private val viewPager: BaseViewPager) : PagerAdapter(),
             KLog.error(TAG, "destroyItem error")
             return
         }
-        val item = ListUtils.get(mCurrentItems, position, null)
-        if (item != null) {
-            container.removeView(item.itemView.view)
+        val view = obj as? View ?: (obj as? PassageItem)?.itemView?.view
+        if (view != null) {
+            container.removeView(view)
             if (ArkValue.debuggable()) {
                 KLog.debug(
                     TAG,
-                    "destroyItem, position is:$position, class is:${item.itemView.view.javaClass.name}"
+                    "destroyItem, position is:$position, class is:${view.javaClass.name}"
                 )
             }
         }
