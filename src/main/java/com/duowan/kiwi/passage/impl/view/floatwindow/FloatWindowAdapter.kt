@@ -43,8 +43,8 @@ class FloatWindowAdapter(val viewPager: BaseViewPager) : PagerAdapter(), IPassag
             }
 
             // A view can still be attached from an earlier instantiate, because destroyItem never
-            // removes it. Adding a view that already has a parent would throw, so it is detached
-            // first.
+            // removes the view of a shown item. Adding a view that already has a parent would
+            // throw, so it is detached first.
             val parent = item.itemView.view.parent
             if (parent is ViewGroup) {
                 KLog.error(TAG, "has parent")
@@ -84,7 +84,14 @@ class FloatWindowAdapter(val viewPager: BaseViewPager) : PagerAdapter(), IPassag
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
-
+        // A shown item's view backs several looped positions at once, so the pager's calls only
+        // take off views no shown item owns (placeholders, removed items); remove() passes the
+        // removed item itself, whose view always goes.
+        if (`object` is FloatWindowItem) {
+            container.removeView(`object`.itemView.view)
+        } else if (`object` is View && mCurrentItems.none { it.itemView.view === `object` }) {
+            container.removeView(`object`)
+        }
     }
 
     override fun onDestroy() {
@@ -215,6 +222,14 @@ class FloatWindowAdapter(val viewPager: BaseViewPager) : PagerAdapter(), IPassag
     }
 
     fun clearData() {
+        mCurrentItems.forEach {
+            it.hasInit = false
+            it.itemView.onDestroy()
+        }
+        mStoreItems.forEach {
+            it.hasInit = false
+            it.itemView.onDestroy()
+        }
         ListUtils.clear(mCurrentItems)
         ListUtils.clear(mStoreItems)
         notifyDataSetChanged()
