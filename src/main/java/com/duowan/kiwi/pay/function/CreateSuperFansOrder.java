@@ -62,8 +62,7 @@ public class CreateSuperFansOrder extends Function<DoMoneyPayRsp.DoMoneyPayRspDa
         @Override
         public void onResponse(GetTimeSignRsp rsp, boolean fromCache) {
             GetTimeSignRsp.GetTimeSignRspData data = rsp == null ? null : rsp.getData();
-            // An empty reply goes to onError(null). This class does not override onError, so the
-            // delegate is not notified here.
+            // An empty reply goes to onError(null), which passes it on to the delegate.
             if (rsp == null || data == null) {
                 onError(null);
                 return;
@@ -75,6 +74,11 @@ public class CreateSuperFansOrder extends Function<DoMoneyPayRsp.DoMoneyPayRspDa
             DoMoneyPayReporter.getInstance().onGetTimeSignSuccess(data.getOrderId(), getServerUrl());
             DoMoneyPayReporter.getInstance().reportTimeSignDone();
             MoneyPayFactory.create(new SuperFansPayParam(mCreateOrder.mParam, data), mDelegate).execute();
+        }
+
+        @Override
+        public void onError(DataException error) {
+            mDelegate.onError(error);
         }
     }
 }
