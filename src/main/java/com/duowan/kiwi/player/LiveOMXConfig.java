@@ -265,6 +265,8 @@ public class LiveOMXConfig {
         try {
             URL url = new URL(urlLoc);
             connection = (HttpURLConnection) url.openConnection();
+            connection.setConnectTimeout(CONFIG_SAVE_DELAY);
+            connection.setReadTimeout(CONFIG_SAVE_DELAY);
             connection.connect();
 
             reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
