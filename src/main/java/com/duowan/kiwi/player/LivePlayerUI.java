@@ -67,9 +67,8 @@ public class LivePlayerUI implements ILivePlayerUI {
     public final void addFragment(FragmentManager fragmentManager, int playerContainer, int scaleMode, OnResumeCreateVideoListener onResumeCreateVideoListener,boolean isAnimating) {
         final String tag = String.valueOf(playerContainer);
         KLog.info(TAG, "addPlayerFragment tag=%s, scaleMode=%d", tag, scaleMode);
-        // With needsCreate true this branch runs even when fragmentManager is null, and the
-        // transaction call then throws.
-        if ((fragmentManager != null && fragmentManager.findFragmentByTag(tag) == null) || needsCreate) {
+        // A null fragmentManager skips this branch and is reported in the else branch.
+        if (fragmentManager != null && (fragmentManager.findFragmentByTag(tag) == null || needsCreate)) {
             PlayerFragment playerFragment = createPlayerFragment(scaleMode, onResumeCreateVideoListener,isAnimating);
             // commitAllowingStateLoss lets the add go through after the host state has been saved
             // instead of throwing.
