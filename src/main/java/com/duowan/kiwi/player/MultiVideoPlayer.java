@@ -640,10 +640,11 @@ public class MultiVideoPlayer implements ILivePlayer {
         mHandler.post(() -> {
             for (IHuYaPlayerFilterListener listener : mPlayerFilterListenerList) {
                 // Filter listeners get the video rectangle as width, height and top-left corner.
-                // The first null position stops the loop, so later listeners miss that frame.
+                // A listener whose position is null is skipped for that frame, and later listeners
+                // still receive it.
                 int position[] = getVideoPosition(listener.positionNeedUseVideo());
                 if (position == null) {
-                    return;
+                    continue;
                 }
                 int left = ArrayUtils2.getInt(position, 0, 0);
                 int top = ArrayUtils2.getInt(position, 1, 0);
