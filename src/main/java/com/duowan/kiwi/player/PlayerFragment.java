@@ -194,8 +194,8 @@ public class PlayerFragment
             mUnityPrepareSurface = null;
         }
         ArkUtils.send(new SurfaceWrapper(null, 0, 0, 3));
-        // Returning false leaves releasing the SurfaceTexture to the TextureView.
-        return false;
+        // Returning true lets the TextureView release the SurfaceTexture.
+        return true;
     }
 
     @Override
@@ -367,6 +367,7 @@ public class PlayerFragment
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
         KLog.info(TAG,"surfaceDestroyed");
+        mUnitySurface = null;
         ArkUtils.send(new SurfaceWrapper(null, 0, 0, 2));
     }
 }
