@@ -40,7 +40,7 @@ public class PlayerModule extends AbsXService implements IPlayerModule {
     public IPlayerInitListener mPlayerInitListener;
 
     /**
-     * Set to true only by a login verify result of 0. Nothing shown sets it back to false.
+     * Set to true only by a login verify result of 0. Set back to false when the service stops.
      */
     public Boolean mIsMediaSdkReady = false;
     public final List<IPlayerPeripheralListener> mPeripheralListener = new CopyOnWriteArrayList<>();
@@ -114,7 +114,11 @@ public class PlayerModule extends AbsXService implements IPlayerModule {
         boolean ret = HYSDK.getInstance().init(context, appKey, new IHYSDKEventListener() {
             @Override
             public void onSdkInitResult(boolean b) {
-                // Runs whatever the success flag is.
+                // Runs only when init succeeded.
+                if (!b) {
+                    KLog.info(TAG, "onSdkInitResult failed");
+                    return;
+                }
                 initGlobalConfig();
                 Hydt.g().h();
 
@@ -299,6 +303,7 @@ public class PlayerModule extends AbsXService implements IPlayerModule {
     @Override
     public void onStop() {
         super.onStop();
+        mIsMediaSdkReady = false;
         unInitHYSDK();
     }
 
