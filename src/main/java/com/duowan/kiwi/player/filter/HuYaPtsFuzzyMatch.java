@@ -42,15 +42,19 @@ public class HuYaPtsFuzzyMatch {
                 return resultBitmap;
             }
             while (!SafeQueueOps.isEmpty(cacheQueue)) {
-                // An entry is removed from the queue whether it matches or not. Entries that miss
-                // the window are dropped for good.
-                LiveMaskBean cacheBean = SafeQueueOps.poll(cacheQueue, 16, TimeUnit.MICROSECONDS);
+                // An entry is removed from the queue whether it matches or not, unless it lies
+                // ahead of the window; such an entry and those after it are kept.
+                LiveMaskBean cacheBean = SafeQueueOps.peek(cacheQueue);
                 int deltaPosition = (int) (renderPts - cacheBean.pts);
                 // A missing or non-positive window falls back to 50. The entry is mutated, so the
                 // default sticks to it.
                 if (cacheBean.deltaAveragePts <= 0) {
                     cacheBean.deltaAveragePts = 50L;
                 }
+                if (deltaPosition < -cacheBean.deltaAveragePts) {
+                    break;
+                }
+                SafeQueueOps.poll(cacheQueue, 16, TimeUnit.MICROSECONDS);
                 // Example: renderPts 1000, pts 960 and window 50 gives delta 40, which matches.
                 // With pts 940 the delta is 60, so that entry is discarded and polling continues.
                 if (Math.abs(deltaPosition) <= cacheBean.deltaAveragePts) {
