@@ -100,7 +100,7 @@ public class PluginDebugActivity extends AppCompatActivity implements View.OnCli
             intent.setClassName(getPackageName(), activityByName);
             startActivity(intent);
         } catch (Exception e) {
-            new StringBuilder().append("Exception: ").append(e.getMessage());
+            showToast(new StringBuilder().append("Exception: ").append(e.getMessage()).toString());
         }
     }
 
@@ -175,12 +175,12 @@ public class PluginDebugActivity extends AppCompatActivity implements View.OnCli
     }
 
     /**
-     * Calls showButtonGroupsAgain, which shows buttons and hides the progress group. The progress
-     * layout does not become visible from here.
+     * Hides the button groups and shows the progress group with the given message.
      */
     public final void showProgress(String msg) {
         if (progressbarGroups.getVisibility() != View.VISIBLE) {
-            showButtonGroupsAgain();
+            buttonGroups.setVisibility(View.GONE);
+            progressbarGroups.setVisibility(View.VISIBLE);
         }
         progressText.setText(msg);
     }
