@@ -119,10 +119,12 @@ public class PluginInterceptor {
         if (status == SplitInstallSessionStatus.DOWNLOADING) {
             return;
         }
-        splitInstallManager = SplitInstallManagerFactory.create(BaseApp.gContext);
-        // A new manager is created and the same listener registered on each load that is not
-        // skipped.
-        splitInstallManager.registerListener(stateListener);
+        if (splitInstallManager == null) {
+            splitInstallManager = SplitInstallManagerFactory.create(BaseApp.gContext);
+            // The manager is created and the listener registered once, on the first load that is
+            // not skipped.
+            splitInstallManager.registerListener(stateListener);
+        }
         requestInstall();
     }
 
