@@ -11,6 +11,7 @@ import androidx.core.animation.doOnStart
 import com.duowan.ark.app.BaseApp
 import com.duowan.kiwi.kotlinext.argument
 import com.duowan.kiwi.kotlinext.so
+import com.duowan.kiwi.poke.impl.R
 import com.duowan.kiwi.poke.impl.data.StrollObject
 import com.duowan.kiwi.poke.impl.download.PokeAnimResDownloadItem
 import com.duowan.kiwi.poke.impl.fragment.base.BasePokeDialogFragment
