@@ -73,7 +73,7 @@ class PopupPubScreenStrategy(private val pipeLine: PopupPubScreenPipeLine) {
             return
         }
         val currentItem = getItemAndRemove()
-        currentItem?.let { showIfNeedImmediately(it, false) }
+        currentItem?.let { showIfNeedImmediately(it, true) }
     }
 
     private fun getItemAndRemove(): PopupItem? {
