@@ -124,9 +124,8 @@ public class P2PopupItemHolderFragment extends ChannelPageBaseFragment implement
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         KLog.info(TAG, "onCreate");
-        // The observer is registered on pipeline 12 in onCreate and removed in onDestroyView.
+        // The observer is registered on pipeline 12 in onViewCreated and removed in onDestroyView.
         // Callbacks that arrive while the fragment is not added are dropped by the isAdded checks.
-        ServiceCenter2.getService(IPopupPipelineModule.class).getPipeline(12).registerPipelineObserver(this);
     }
 
     @Override
@@ -172,6 +171,7 @@ public class P2PopupItemHolderFragment extends ChannelPageBaseFragment implement
 
         mPopupBanner.getViewTreeObserver()
                 .addOnGlobalLayoutListener(mLayoutListener);
+        ServiceCenter2.getService(IPopupPipelineModule.class).getPipeline(12).registerPipelineObserver(this);
         reLayoutBanner();
     }
 
@@ -272,11 +272,14 @@ public class P2PopupItemHolderFragment extends ChannelPageBaseFragment implement
                     }
                     IPipelinePopupView popView = addViewPopup(dialog);
                     // If the popup view could not be added, childView stays null. The host is then
-                    // neither attached nor added to the banner, and the item stays in
-                    // mShowingList.
+                    // neither attached nor added to the banner, the item is removed from
+                    // mShowingList and the dialog is unregistered.
                     if (popView != null) {
                         dialog.onPopupShow();
                         childView = new PopupViewChild(popupItem, popView, isSysLandscape(), usingNewFeature);
+                    } else {
+                        ListUtils.remove(mShowingList, popupItem);
+                        ServiceCenter2.getService(IPopupPipelineModule.class).unRegisterPipelinePopDialog(dialog);
                     }
                 }
 
