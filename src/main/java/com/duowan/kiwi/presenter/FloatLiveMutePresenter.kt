@@ -26,6 +26,7 @@ object FloatLiveMutePresenter {
                     if (obj == null) {
                         return
                     }
+                    setWebVideoPlayListener(obj)
                     muteFloatLiveIfShown(obj)
                 }
 
@@ -167,7 +168,7 @@ object FloatLiveMutePresenter {
             }
             // The current mute state is saved before anything is changed, so that
             // recoverFloatLiveSound can restore it later; it is keyed by activity simple class
-            // name, not by instance.
+            // name, or by the fragment instance for fragments.
             setLastMute(obj, ServiceCenter2.getService(IFloatingPermissionVideo::class.java)
                     .isMute)
             val muteFloatLive = getAnnotation(obj)
@@ -315,12 +316,16 @@ object FloatLiveMutePresenter {
                     val webFragment = method.invoke(obj)
                     printLog(obj, "setWebVideoPlayListener, webFragment: $webFragment.")
                     if (webFragment is HYWebFragment) {
-                        // The listener records playback and then runs the mute check on the main
-                        // thread, because the callback may arrive on another thread.
+                        // The listener records the first playback and runs the mute check on the
+                        // main thread, because the callback may arrive on another thread.
                         webFragment.setVideoListener {
                             printLog(obj, "setWebVideoPlayListener, onVideoPlay, obj: $obj.")
-                            MapUtils.put(isWebVideoPlaying, obj, true)
-                            ThreadUtils.runOnMainThread { muteFloatLiveIfShown(obj) }
+                            ThreadUtils.runOnMainThread {
+                                if (!MapUtils.get(isWebVideoPlaying, obj, false)) {
+                                    MapUtils.put(isWebVideoPlaying, obj, true)
+                                    muteFloatLiveIfShown(obj)
+                                }
+                            }
                         }
                     }
                 }
@@ -340,6 +345,11 @@ object FloatLiveMutePresenter {
                 }
                 KLog.info(TAG, "setLastMute, curActivity: $curActivity, lastMuteMap: $mLastMuteMap.")
             }
+            is Fragment -> {
+                if (isShowing) {
+                    MapUtils.put(mLastMuteMap, obj, isMute)
+                }
+            }
         }
 
     }
@@ -353,6 +363,9 @@ object FloatLiveMutePresenter {
                     return getORDefault
                 }
             }
+            is Fragment -> if (BaseApp.isForeGround() && MapUtils.containsKey(mLastMuteMap, obj, false)) {
+                return MapUtils.get(mLastMuteMap, obj, false)
+            }
         }
 
         return false;
@@ -365,6 +378,9 @@ object FloatLiveMutePresenter {
                 if (MapUtils.containsKey(mLastMuteMap, curActivity, false)) {
                     MapUtils.remove(mLastMuteMap, curActivity)
                 }
+            }
+            is Fragment -> if (MapUtils.containsKey(mLastMuteMap, obj, false)) {
+                MapUtils.remove(mLastMuteMap, obj)
             }
         }
 
