@@ -28,14 +28,14 @@ import app.core.PropsUiImpl;
 @Service
 public class PropsComponent extends AbsXService implements IPropsComponent {
 
-    public IPropDownloadModule mPropDownloadModule;
-    public IPropsExModule mPropsExModule;
-    public IPropsModule mPropsModule;
-    public IPropsDiyExModule mPropsDiyExModule;
+    public volatile IPropDownloadModule mPropDownloadModule;
+    public volatile IPropsExModule mPropsExModule;
+    public volatile IPropsModule mPropsModule;
+    public volatile IPropsDiyExModule mPropsDiyExModule;
     public IPropsViewModelHelper mPropsViewModelHelper;
     /**
-     * Only this field is volatile, so only this double-checked getter publishes a fully built
-     * module to other threads; the others rely on the lock alone.
+     * Like the other double-checked fields, this field is volatile, so its getter publishes a
+     * fully built module to other threads.
      */
     public volatile IPropFastItemModule mPropDirectModule;
     public IPropsUIExtender mUIExtender = null;
