@@ -65,8 +65,8 @@ public class BroadcastAnimBannerItem extends RelativeLayout {
     }
 
     /**
-     * Only this constructor sets mProps; loadBannerFrame reads mProps.isUpgraded unguarded, so the other
-     * constructors end in a null dereference during init.
+     * Only this constructor sets mProps; with the other constructors loadBannerFrame loads no banner
+     * frame.
      */
     public BroadcastAnimBannerItem(Context context, PropsNotify props, Bitmap firstBannerBitmap) {
         super(context);
@@ -298,6 +298,9 @@ public class BroadcastAnimBannerItem extends RelativeLayout {
             mGBImageView.setBackgroundDrawable(new BitmapDrawable(mFirstBannerBitmap));
         }
 
+        if (mProps == null) {
+            return;
+        }
         // bit 1: super god banner, bit 2: upgrading banner
         int mask = mIsSuperGod ? 1 : 0;
         if (mProps.isUpgraded) {
