@@ -32,7 +32,7 @@ public class BroadcastBannerItem extends BaseBannerItem {
 
         // 送给 = xxx
         String broadcastPropsBannerSent = " " + (getResources().getString(R.string.prop_common_detail_strategy_receive)) + " "
-                + props.senderUid + " " + (getResources().getString(R.string.props_banner_sent_strategy)) + " ";
+                + (getResources().getString(R.string.props_banner_sent_strategy)) + " ";
         SpannableString sentPropsString = new SpannableString(broadcastPropsBannerSent);
         // getProp is used here, so an unknown prop yields null and default colors, unlike
         // getPropAnyWay in the animated banner.
