@@ -115,7 +115,7 @@ public class GiftBarrageDrawer extends AbsBarrageDrawer<ByteBuffer> {
             return null;
         }
         // Horizontal screen item
-        if (type == 0 || type == 2) {
+        if (type == 0 || type == 2 || type == 4) {
             if (mGiftBarrageViewItem == null) {
                 mGiftBarrageViewItem = new GiftBarrageViewItem(BaseApp.gContext);
                 mGiftBarrageViewItem.setVisibility(View.INVISIBLE);
