@@ -279,9 +279,9 @@ public class CustomTextHeaderFireWorksView extends ConstraintLayout {
             if (choice == null) {
                 return;
             }
-            Drawable background = viewHolder.mColorText.getBackground();
+            Drawable background = viewHolder.mColorText.getBackground().mutate();
             // This assumes the item layout gives the colour label a GradientDrawable background.
-            // The drawable may be shared, so setColor and setStroke are set on every bind.
+            // The drawable is reused when the holder is recycled, so setColor and setStroke are set on every bind.
             GradientDrawable drawable = (GradientDrawable)background;
             // Color.parseColor throws IllegalArgumentException on a malformed sColorCode.
             drawable.setColor(Color.parseColor(choice.sColorCode));
