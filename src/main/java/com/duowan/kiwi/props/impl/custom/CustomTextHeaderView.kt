@@ -110,7 +110,7 @@ class CustomTextHeaderView @JvmOverloads constructor(context: Context, attrs: At
     }
 
     companion object {
-        const val SELECTION_NONE = 0
+        const val SELECTION_NONE = -1
     }
 
 }
