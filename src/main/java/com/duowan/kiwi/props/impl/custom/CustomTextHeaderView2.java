@@ -43,7 +43,7 @@ import app.core.ViewInflater;
  * a horizontal list of actions taken from the current DefaultSpDIYGiftInfoRsp.
  */
 public class CustomTextHeaderView2 extends ConstraintLayout {
-    public static final int SELECTION_NONE = 0;
+    public static final int SELECTION_NONE = -1;
 
     public TextView mCustomTextView;
     public View mView1;
