@@ -41,7 +41,7 @@ import app.core.ViewInflater;
  * expand layouts that are toggled by taps.
  */
 public class CustomTextHeaderView2V2 extends FrameLayout {
-    public static final int SELECTION_NONE = 0;
+    public static final int SELECTION_NONE = -1;
 
     public TextView mCustomTextView;
     public RecyclerView mRecyclerView;
