@@ -58,12 +58,13 @@ object MobilePropsStore {
             if (cacheSize <= 0) {
                 return
             }
-            val count = dao.getMobilePropsListSize()
-            if (count <= cacheSize) {
-                return
-            }
-            val removeCount = count - cacheSize
-            dao.deleteMobilePropsList(removeCount)
+            mobilePropsDatabase.runInTransaction(Runnable {
+                val count = dao.getMobilePropsListSize()
+                if (count > cacheSize) {
+                    val removeCount = count - cacheSize
+                    dao.deleteMobilePropsList(removeCount)
+                }
+            })
         } catch (e: Exception) {
             ArkUtils.crashIfDebug(e, "trimToCount")
         }
