@@ -28,6 +28,7 @@ class LoadingStrategyDebugPageFragment : Fragment() {
 
     private fun autoScroll(pager: ViewPager, interval: Long) {
         var scrollPosition = 0
+        runnable?.let { handler.removeCallbacks(it) }
         runnable = object : Runnable {
             override fun run() {
                 // Stops the loop once the button has toggled flag back to true; the pending post
@@ -38,9 +39,9 @@ class LoadingStrategyDebugPageFragment : Fragment() {
                 // Wraps back to page 0 after the last page: with 5 pages, scrollPosition 5 gives 5
                 // % 5 = 0.
                 pager.setCurrentItem(scrollPosition++ % MathUtils2.coerceAtLeast(i, 1), true)
-                // Reschedules itself on the pager's handler, so the loop runs until flag turns
+                // Reschedules itself on the fragment's handler, so the loop runs until flag turns
                 // true or the adapter reports no pages.
-                pager.handler.postDelayed(this, interval)
+                handler.postDelayed(this, interval)
             }
         }
         // Every call adds another listener and replaces runnable, so repeated start/stop presses
@@ -66,7 +67,7 @@ class LoadingStrategyDebugPageFragment : Fragment() {
         // A negative interval only registers the listener and posts nothing; the stop branch
         // relies on this.
         if (interval >= 0) {
-            pager.handler.post(runnable!!)
+            handler.post(runnable!!)
         }
     }
 
@@ -136,6 +137,12 @@ class LoadingStrategyDebugPageFragment : Fragment() {
                 flag = !flag
             }
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        handler.removeCallbacksAndMessages(null)
+        flag = true
     }
 
     class TestRNFragment : BaseRnContainerFragment {
