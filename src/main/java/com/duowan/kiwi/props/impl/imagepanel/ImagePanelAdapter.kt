@@ -32,15 +32,14 @@ class ImagePanelAdapter(
             ImageLoader.getInstance().displayImage(rsp?.sImageIcon, "", mImagePreview, null ,null,true)
             mImageName.text = rsp?.sImageName
             itemView.setOnClickListener {
+                // This report fires on click and sends this item's id.
+                ServiceCenter2.getService(INewReportModule::class.java)
+                    .eventWithRef("click/image_dage", RefManager.getInstance().getUnBindViewRef("礼物模块入口"),mapOf("image_id" to rsp?.sImageId))
                 listener(rsp?.sImageId)
             }
             // Selection is by id match, so a null selected id also highlights any item whose id is
             // null.
             mImageBackground.isSelected = selectImageId == rsp?.sImageId
-            // This report fires on every bind, not on click, and sends the current selected id
-            // rather than this item's.
-            ServiceCenter2.getService(INewReportModule::class.java)
-                .eventWithRef("click/image_dage", RefManager.getInstance().getUnBindViewRef("礼物模块入口"),mapOf("image_id" to selectImageId))
         }
     }
 
