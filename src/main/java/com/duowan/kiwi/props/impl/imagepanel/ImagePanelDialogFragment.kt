@@ -93,7 +93,7 @@ class ImagePanelDialogFragment : BaseFullscreenDialogFragment() {
         // Order matters: the currently worn image wins over type 1, and only items with an unlock
         // URL get "0"; anything else leaves the button text empty and hidden.
         val operate = when {
-            imageInfo?.sImageId == mLastImageId -> "1"
+            imageInfo != null && imageInfo.sImageId == mLastImageId -> "1"
             imageInfo?.iVirtualImageType == 1 -> "2"
             !FP.empty(imageInfo?.sImgGetUrl) -> "0"
             else -> ""
