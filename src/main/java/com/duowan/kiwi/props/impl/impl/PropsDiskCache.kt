@@ -88,8 +88,8 @@ class PropsDiskCache private constructor(
 
     init {
         // sortedWith returns a new list that is discarded here, so expiredConditions keeps the
-        // order it was passed in, and trimByCondition picks the first matching entry in that
-        // order.
+        // order it was passed in, and trimByCondition sorts by sizeEdge itself before picking
+        // the first matching entry.
         expiredConditions.sortedWith { o1, o2 -> (o1.sizeEdge - o2.sizeEdge).toInt() }
     }
 
@@ -194,7 +194,7 @@ class PropsDiskCache private constructor(
      */
     fun trimByCondition() {
         // 选择触发条件
-        val condition = expiredConditions.firstOrNull {
+        val condition = expiredConditions.sortedBy { it.sizeEdge }.firstOrNull {
             // A condition applies only when the cached size is strictly larger than its sizeEdge,
             // so a size equal to the edge triggers nothing.
             it.sizeEdge < size
@@ -220,9 +220,10 @@ class PropsDiskCache private constructor(
                 }
                 KLog.info(TAG, "try remove prop:$cache")
                 removePropFiles(cache.propId, true)
-                // This removes only the in-memory entry. size is not reduced, so later calls still
-                // compare against the size measured in open.
+                // This removes the in-memory entry, and size is measured again from the disk so
+                // later calls compare against the current size.
                 iterator.remove()
+                size = FileUtils.getFileSize(propsFolder)
             }
         }
     }
