@@ -305,9 +305,9 @@ class PropsDiyExModule : IPropsDiyExModule {
                         continue
                     }
                     val hashCode = i.hashCode()
-                    // The result is declared non-null, so a send number with no matching key fails
-                    // here.
-                    val description: String = map.get(hashCode)
+                    // The result is declared non-null, so a send number with no matching key gets
+                    // an empty description.
+                    val description: String = map.get(hashCode, "")
                     ListUtils.add(selections, Pair(i, description))
                 }
             }
@@ -340,20 +340,23 @@ class PropsDiyExModule : IPropsDiyExModule {
 
             override fun onResponse(response: MaterialsRenderingRsp?, fromCache: Boolean) {
                 super.onResponse(response, fromCache)
-                mDiyGiftInfoListener?.onMaterialRenderingSuccess()
-                // The success callbacks fire before iRetCode is checked, so listeners hear of
-                // success even when the server returned a non-zero code.
-                mDiyGiftInfoListener?.onSaveMyDIYGiftSuccess(SaveMyDIYGiftRsp(), false)
+                // The success callbacks fire only after iRetCode is checked, so listeners hear of
+                // failure when the server returned a non-zero code.
                 response?.run {
                     // The json and prop id are cached only when the server reports code 0 for the
                     // current user, so a failed or foreign render is never reused by
                     // checkCanSendGiftUseLastRenderJson.
                     if (iRetCode == 0 && lUid == WupHelper.getUid()) {
+                        mDiyGiftInfoListener?.onMaterialRenderingSuccess()
+                        mDiyGiftInfoListener?.onSaveMyDIYGiftSuccess(SaveMyDIYGiftRsp(), false)
                         mLastSendRequestRenderJson = renderJson
                         mLastSendRequestPropId = propId
                         sendPropsPage(propId, propNum, 13)
+                        return
                     }
                 }
+                mDiyGiftInfoListener?.onMaterialRenderingFailure()
+                mDiyGiftInfoListener?.onSaveMyDIYGiftError()
             }
         }.execute()
     }
