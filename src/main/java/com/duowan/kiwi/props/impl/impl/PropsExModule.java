@@ -386,8 +386,10 @@ public class PropsExModule implements IPropsExModule, IPushWatcher, ILiveInfoMod
         if (ArkValue.isSnapshot()) {
             try {
                 long pid = ParseUtil2.parseLong(roomInfo.text, 0L);
-                if (campItems.indexOfKey(pid) >= 0) {
-                    setUserSupportPid(pid, "onSend");
+                synchronized (this) {
+                    if (campItems.indexOfKey(pid) >= 0) {
+                        setUserSupportPid(pid, "onSend");
+                    }
                 }
             } catch (Exception e) {
                 // ignore
