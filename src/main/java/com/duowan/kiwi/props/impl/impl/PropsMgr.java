@@ -312,6 +312,7 @@ public class PropsMgr {
                         }
                         break;
                     case BothLive:
+                        propItem = findPropByType(itemId, PropsTemplate.BothLive.type());
                         break;
                 }
             }
@@ -823,7 +824,7 @@ public class PropsMgr {
             newBitmap = scaleBitmap(bitmap, targetWidth, targetHeight);
         }
         if (newBitmap == null) {
-            new ImageSpan(BaseApp.gContext, bitmap, verticalAlignment);
+            return new ImageSpan(BaseApp.gContext, bitmap, verticalAlignment);
         }
         return new CenteredImageSpan2(BaseApp.gContext, newBitmap);
     }
