@@ -15,8 +15,8 @@ public class MobileNumericKeyPad extends LinearNumericKeyPad<MobileNumericKeyVie
 
     public MobileNumericKeyPad(Context context) {
         super(context);
-        // The base constructor already called initKeyBoard, so this second call inflates the
-        // layout again and rebinds the fields to the newly added views.
+        // The base constructor already called initKeyBoard, so this second call finds the
+        // layout already inflated and keeps the existing views.
         initKeyBoard(context, null);
     }
 
@@ -32,6 +32,10 @@ public class MobileNumericKeyPad extends LinearNumericKeyPad<MobileNumericKeyVie
 
     @Override
     public void initKeyBoard(Context context, AttributeSet attrs) {
+        if (mKeyView != null) {
+            parseAttributeSet(context, attrs);
+            return;
+        }
         LayoutInflater.from(context).inflate(R.layout.layout_mobile_numeric_keypad, this);
 
         setBackgroundColor(ColorUtils3.getColor(R.color.color_0xff202022));
