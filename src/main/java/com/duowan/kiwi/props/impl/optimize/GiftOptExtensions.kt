@@ -317,6 +317,7 @@ fun loadWebpBitmapList(context: Context, resId: Int, list: MutableList<Bitmap>) 
             override fun onFailure(id: String?, throwable: Throwable?) {
                 super.onFailure(id, throwable)
                 KLog.error("GiftOptExtensions","loadWebpBitmapList onFailure, url: ${url}", throwable)
+                draweeHolder.onDetach()
             }
 
             override fun onFinalImageSet(
