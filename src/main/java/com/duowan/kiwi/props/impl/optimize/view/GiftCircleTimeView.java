@@ -66,7 +66,7 @@ public class GiftCircleTimeView extends View {
     public static final int RESET_TIME = 400;
 
     /**
-     * mInvalidateTimeAngle = mSweepAngle / mTime / ONE_SECOND_INVALIDATE_TIMES
+     * mInvalidateTimeAngle = SWEEP_ANGLE / mTime / ONE_SECOND_INVALIDATE_TIMES
      */
     public float mInvalidateTimeAngle = 0;
 
@@ -102,7 +102,7 @@ public class GiftCircleTimeView extends View {
      * 360/30/20 = 0.6 degrees per tick.
      */
     public final void updateInvalidateTimeAngle() {
-        mInvalidateTimeAngle = (mSweepAngle / (float) MathUtils2.max(mTime, 1)) / ONE_SECOND_INVALIDATE_TIMES;//核心公式
+        mInvalidateTimeAngle = (SWEEP_ANGLE / (float) MathUtils2.max(mTime, 1)) / ONE_SECOND_INVALIDATE_TIMES;//核心公式
     }
 
     public final void initFromAttributes(Context context, AttributeSet attrs) {
