@@ -177,6 +177,7 @@ public class GiftSpecialEffectsView extends FrameLayout {
     }
 
     public void startAnimation(int level) {
+        mHandler.removeCallbacksAndMessages(null);
         // The cache is kept when the level is the same, so replays reuse the decoded frames.
         if (mCurrentLevel != level) {
             recycleBitmaps();
