@@ -287,7 +287,8 @@ public class GiftThrowView extends FrameLayout {
 
             mGroupStatus = new boolean[GiftThrowAnimator.getGroupCount()];
 
-            mMetrics = getResources().getDisplayMetrics();
+            mMetrics = new DisplayMetrics();
+            mMetrics.setTo(getResources().getDisplayMetrics());
 
             checkWindowMode();
         }
@@ -308,7 +309,8 @@ public class GiftThrowView extends FrameLayout {
      * @param newConfig   新的配置
      */
     public void changeThrowPosition(final boolean isLandscape, @NonNull final Configuration newConfig) {
-        mMetrics = getResources().getDisplayMetrics();
+        mMetrics = new DisplayMetrics();
+        mMetrics.setTo(getResources().getDisplayMetrics());
 
         if (mIsInMultiWindowMode) {
             Activity activity = ActivityUtils.getActivity(getContext());
