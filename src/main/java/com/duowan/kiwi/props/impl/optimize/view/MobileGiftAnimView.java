@@ -79,7 +79,7 @@ public class MobileGiftAnimView extends RelativeLayout {
         if (hide) {
             this.setVisibility(INVISIBLE);
         }
-        for (GiftAnimCreator creator : giftAnimCreatorList) {
+        for (GiftAnimCreator creator : new ArrayList<>(giftAnimCreatorList)) {
             creator.getAnimatorSet().cancel();
         }
         ListUtils.clear(giftAnimCreatorList);
@@ -137,8 +137,8 @@ public class MobileGiftAnimView extends RelativeLayout {
     }
 
     /**
-     * The views are created before the null checks; if only one of them is null, the other stays
-     * attached, invisible.
+     * The views are created before the null checks; if only one of them is null, the other is
+     * removed again.
      */
     public void startAnimation(int propsId, int comboCount) {
 
@@ -147,9 +147,11 @@ public class MobileGiftAnimView extends RelativeLayout {
 
         // Nothing animates without a cached icon path or with a combo count below 1.
         if (propView == null) {
+            removeView(numberView);
             return;
         }
         if (numberView == null) {
+            removeView(propView);
             return;
         }
 
@@ -265,6 +267,7 @@ public class MobileGiftAnimView extends RelativeLayout {
                     super.onAnimationEnd(animation);
                     GiftAnimCreator.this.propView.setVisibility(View.GONE);
                     hideAndRemoveViews(GiftAnimCreator.this.propView, GiftAnimCreator.this.numberView);
+                    giftAnimCreatorList.remove(GiftAnimCreator.this);
                 }
 
                 @Override
