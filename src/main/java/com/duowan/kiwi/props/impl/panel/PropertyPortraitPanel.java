@@ -1500,12 +1500,25 @@ public class PropertyPortraitPanel extends IPropertyFragment implements OnSendGi
         mNeedShowSuperFansHeader = true;
         BaseApp.removeRunOnMainThread(mHideSuperFansHeaderTask);
         removeSuperFansHeader();
+        mShowing = false;
+        publishPanelVisible(false);
         ArkUtils.send(new PropsEvents.NoticeGiftPanelShow(false));
+    }
+
+    private void publishPanelVisible(boolean visible) {
+        ServiceCenter2.getService(IPropsComponent.class).getPropsModule().setGiftPanelVisible(visible);
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            ServiceCenter2.getService(IPropsComponent.class).getPropsViewModelHelper().getPropsUIViewModel(activity)
+                    .setPropertyPortraitPanelShown(visible);
+        }
     }
 
     @Override
     public void onVisibleToUser() {
         super.onVisibleToUser();
+        mShowing = true;
+        publishPanelVisible(true);
         ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().bindingGameId(this, new ViewBinder<PropertyPortraitPanel, Integer>() {
             @Override
             public boolean bindView(PropertyPortraitPanel viewHolder, Integer gameId) {
@@ -1576,10 +1589,11 @@ public class PropertyPortraitPanel extends IPropertyFragment implements OnSendGi
             return;
         }
 
-        // The method returns early only when a badge response with a super-fans config is present.
+        // The header is shown only when a badge response with a super-fans config is present.
         // Otherwise it logs a warning.
         BadgeItemRsp rsp = ServiceCenter2.getService(IBadgeBridge.class).getBadgeItem();
         if (rsp != null && rsp.tSuperFansConfig != null) {
+            realShowSuperFansHeader(selectionType);
             return;
         }
         KLog.warn(TAG, "tryShowSuperFansHeader, rsp is null");
