@@ -1820,13 +1820,15 @@ class PropertyPortraitPanelV2 : IPropertyFragment(), LifecycleOwner, OnSendGiftP
     }
 
     /**
-     * Both receivers are registered per created view and unregistered in onDestroyView. The
-     * pending receiver is a single shared object.
+     * mNotifier is registered per created view and unregistered in onDestroyView. The pending
+     * receiver is a single shared object, registered while any panel view exists.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         ArkUtils.register(mNotifier)
-        ArkUtils.register(pendingReqNumReceiver)
+        if (sPendingReceiverUsers++ == 0) {
+            ArkUtils.register(pendingReqNumReceiver)
+        }
         mLifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
     }
 
@@ -1839,8 +1841,10 @@ class PropertyPortraitPanelV2 : IPropertyFragment(), LifecycleOwner, OnSendGiftP
         super.onDestroyView()
         setVisibleNow(false)
         ArkUtils.unregister(mNotifier)
-        ArkUtils.unregister(pendingReqNumReceiver)
-        mPendingReqNum = 0
+        if (--sPendingReceiverUsers == 0) {
+            ArkUtils.unregister(pendingReqNumReceiver)
+            mPendingReqNum = 0
+        }
         quitQueue()
     }
 
@@ -2000,10 +2004,14 @@ class PropertyPortraitPanelV2 : IPropertyFragment(), LifecycleOwner, OnSendGiftP
         /**
          * Number of gift sends that passed onSendExecute and have not yet received a success,
          * failure or verification-failure event. It gates new sends against
-         * OptimizeGiftHelper.getMaxPendingNum() and is reset to 0 when the view is destroyed.
+         * OptimizeGiftHelper.getMaxPendingNum() and is reset to 0 when the last panel view is
+         * destroyed.
          */
         @JvmField
         var mPendingReqNum = 0
+
+        // Number of panel views currently holding the shared pending receiver.
+        private var sPendingReceiverUsers = 0
 
         /**
          * Evaluated once from the application context; it is the width sent with the zoom-in
