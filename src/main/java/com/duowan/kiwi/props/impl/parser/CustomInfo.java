@@ -42,19 +42,27 @@ public class CustomInfo implements NoProguard {
     public void relayout(SimpleDraweeView iconView, TextView nameView, View contentViewRoot,
                          TextView giftView,
                          float ratio) {
-        iconView.setLayoutParams(avatarInfo.createFrameLayoutParam(ratio));
-        nameView.setLayoutParams(nameInfo.createFrameLayoutParam(ratio));
+        FrameLayout.LayoutParams avatarParams = avatarInfo.createFrameLayoutParam(ratio);
+        if (avatarParams != null) {
+            iconView.setLayoutParams(avatarParams);
+        }
+        FrameLayout.LayoutParams nameParams = nameInfo.createFrameLayoutParam(ratio);
+        if (nameParams != null) {
+            nameView.setLayoutParams(nameParams);
+        }
 
         // the content root wraps its content, the configured size goes to the gift view
         FrameLayout.LayoutParams layoutParams = contentInfo.createFrameLayoutParam(ratio);
         // Example: a configured 200x40 goes to the gift view, and the root becomes WRAP_CONTENT at
         // the same margins.
-        int width = layoutParams.width;
-        int height = layoutParams.height;
-        layoutParams.width = FrameLayout.LayoutParams.WRAP_CONTENT;
-        layoutParams.height = FrameLayout.LayoutParams.WRAP_CONTENT;
-        contentViewRoot.setLayoutParams(layoutParams);
-        giftView.setLayoutParams(new FrameLayout.LayoutParams(width, height));
+        if (layoutParams != null) {
+            int width = layoutParams.width;
+            int height = layoutParams.height;
+            layoutParams.width = FrameLayout.LayoutParams.WRAP_CONTENT;
+            layoutParams.height = FrameLayout.LayoutParams.WRAP_CONTENT;
+            contentViewRoot.setLayoutParams(layoutParams);
+            giftView.setLayoutParams(new FrameLayout.LayoutParams(width, height));
+        }
 
         // Decoration comes after layout because setText reads the width that was just set to fit
         // the text.
