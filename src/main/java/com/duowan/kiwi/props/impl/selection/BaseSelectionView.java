@@ -228,11 +228,14 @@ public abstract class BaseSelectionView<X extends AbsNumericPad, Y extends AbsNu
         } else {
             // Cleared first so getRealNumber treats the number as a fresh value (0 * 10 + number)
             // rather than appending it.
+            int previous = mSelectionNumber;
             clearNumber();
             int num = getRealNumber(number);
             if (mOnSelectionListener == null || !mOnSelectionListener.onSelected(num)) {
               setSelectionNumber(num);
               storeSelectionNumber(num);
+            } else {
+              setSelectionNumber(previous);
             }
             HashMap<String, String> map = new HashMap<>();
             MapUtils.put(map, "gift_id", String.valueOf(mSelectItemType));
