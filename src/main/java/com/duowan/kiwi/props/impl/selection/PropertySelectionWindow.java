@@ -360,6 +360,7 @@ public class PropertySelectionWindow extends KiwiPopupDialog implements ISelecti
             // count rows.
             txtCount.setVisibility(View.INVISIBLE);
             divider.setVisibility(View.VISIBLE);
+            ivStreamer.setVisibility(View.INVISIBLE);
         }
 
         public void setText(int count, String desc) {
