@@ -114,8 +114,8 @@ public class UnpackPropertySelectionWindow extends KiwiPopupDialog {
                 }
 
                 SimpleDraweeSpanTextView unpackTextView = holder.getView(R.id.tv_gift_unpack_description);
-                // Every row shows the icon of prop 20293, whatever propId the list was built for.
-                Uri giftIconUri = ServiceCenter2.getService(IPropsComponent.class).getPropsModule().getSmallPropIconUri(20293);
+                // Every row shows the icon of the prop the list was built for.
+                Uri giftIconUri = ServiceCenter2.getService(IPropsComponent.class).getPropsModule().getSmallPropIconUri(propId);
                 int[] sizes = new int[]{context.getResources().getDimensionPixelSize(R.dimen.unpack_gift_icon_size_small)};
                 int iconSize = sizes[0];
                 unpackTextView.setRichText("%1$s x%2$s", EasySpanKt.createSpan(context, giftIconUri, iconSize, iconSize), String.valueOf(bean.first));
