@@ -222,9 +222,9 @@ public class PortraitPropertyPager extends FrameLayout {
     }
 
     private void setCurrentPage(int index) {
-        // Indexes at or beyond the page count, including -1 from an unmatched selection, are
-        // ignored, so the pager never jumps to a missing page.
-        if (mPropsPager.getAdapter().getCount() <= index) {
+        // Negative indexes, such as -1 from an unmatched selection, and indexes at or beyond the
+        // page count are ignored, so the pager never jumps to a missing page.
+        if (index < 0 || mPropsPager.getAdapter().getCount() <= index) {
             return;
         }
 
@@ -471,15 +471,14 @@ public class PortraitPropertyPager extends FrameLayout {
      */
     public final void updateEmptyView(boolean createOrUpdate, String emptyDesc) {
         if (createOrUpdate) {
-            // The empty view is created lazily once, and its text is set only then; later calls
-            // with a different hint keep the first text.
+            // The empty view is created lazily once; its text is updated on every call.
             if (mEmptyView == null) {
                 mEmptyView = new PropertyEmptyView(getContext());
                 LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                 lp.gravity = Gravity.CENTER;
                 addView(mEmptyView, lp);
-                mEmptyView.setText(emptyDesc);
             }
+            mEmptyView.setText(emptyDesc);
             mEmptyView.setStyle(mStyle);
             mEmptyView.setVisibility(VISIBLE);
         } else {
