@@ -55,8 +55,10 @@ class PropSelectedView @JvmOverloads constructor(
                 arrowIcon
             } ?: run { arrowIcon.visibility = View.VISIBLE }
             // A prop that can be sent at most once has nothing to choose, so the picker is
-            // collapsed through the close button's handler.
-            value.so { binding.kiClose.performClick() }
+            // collapsed when manual expansion is enabled.
+            if (value && manualExpansion) {
+                binding.motionLayout.transitionToStart()
+            }
         }
 
     private var propNumSelect: PropNumSelect? = null
