@@ -790,8 +790,8 @@ public class PropertyContainerView extends BasePropView {
 
         int selectedTabIndex = mTabView.getSelection();
         PropTab selectedTab = null;
-        if (originTabs != null  && 0 <= selectedTabIndex && selectedTabIndex < originTabs.size()) {
-            selectedTab = ListUtils.get(originTabs, selectedTabIndex, null);
+        if (allTabs != null  && 0 <= selectedTabIndex && selectedTabIndex < allTabs.size()) {
+            selectedTab = ListUtils.get(allTabs, selectedTabIndex, null);
         }
         // The listener hears about the replaced selection only when the updated tab is the one in
         // view; hidden tabs change silently.
