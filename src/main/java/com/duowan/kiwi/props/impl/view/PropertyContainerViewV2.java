@@ -161,7 +161,7 @@ public class PropertyContainerViewV2 extends BasePropView {
         } else { //数据源为空
             // An empty list stores -1 as "nothing selected"; SparseIntArray.get also gives -1 for
             // a missing key here, so a tab never seen before does not set cancel.
-            if (mRecentItemTypes.get(tabType) != -1) {
+            if (mRecentItemTypes.get(tabType, -1) != -1) {
                 cancel = true;
                 mRecentItemTypes.put(tabType, -1);
             }
@@ -187,7 +187,7 @@ public class PropertyContainerViewV2 extends BasePropView {
         }
         // Runs in every case, so the pager always gets the items and the id to highlight, -1 when
         // the list was empty.
-        mTabContainer.setPropItems(tabType, items, mRecentItemTypes.get(tabType));
+        mTabContainer.setPropItems(tabType, items, mRecentItemTypes.get(tabType, -1));
     }
 
     @Override
