@@ -154,10 +154,10 @@ public class PropertyGridView extends GridView {
 
             bindPropItemView(itemView, prop.getId(), prop.getScornerMark(), prop.getSwitch());
 
-            // This runs on every bind, not only on user selection, and passes the position as the
+            // This runs only when the selected item is bound, and passes the prop's id as the
             // itemID argument.
-            if (null != mOnGiftItemCallback) {
-                mOnGiftItemCallback.onGiftItemSelected(position, prop);
+            if (null != mOnGiftItemCallback && position == selectedPosition) {
+                mOnGiftItemCallback.onGiftItemSelected(prop.getId(), prop);
             }
 
             return itemView;
