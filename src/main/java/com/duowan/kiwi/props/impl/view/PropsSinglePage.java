@@ -642,9 +642,9 @@ public class PropsSinglePage extends FrameLayout {
         }
 
         /**
-         * Reloads the plain icon on every bind, then animates only on a transition: unselected to
-         * selected scales 1x to 1.2x, selected to unselected scales back. A null item skips the
-         * icon work but still records the new state.
+         * Reloads the plain icon on every bind and reapplies the frame while selected; the scale
+         * animates only on a transition: unselected to selected scales 1x to 1.2x, selected to
+         * unselected scales back. A null item skips the icon work but still records the new state.
          */
         public void updateSelection(PropItem propItem, boolean isSelected) {
             if (propItem != null) {
@@ -653,7 +653,8 @@ public class PropsSinglePage extends FrameLayout {
                 // inside it; if the holder was rebound as unselected before the callback runs, the
                 // frame and the 1x to 1.2x scale-up are dropped rather than applied to a stale
                 // item.
-                if (isSelected && !selected) {
+                if (isSelected) {
+                    final boolean wasSelected = selected;
                     ((IPropsComponent) ServiceCenter2.getService(IPropsComponent.class)).getPropsModule().getPropFrameDrawable(propItem, propFrameDrawable -> {
                         if (selected) {
                             if (propFrameDrawable == null) {
@@ -663,8 +664,10 @@ public class PropsSinglePage extends FrameLayout {
                                 propIcon.setImageDrawable(frameAnim);
                                 frameAnim.start();
                             }
-                            ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(propIcon, PropertyValuesHolder.ofFloat(View.SCALE_X, 1f, 1.2f), PropertyValuesHolder.ofFloat(View.SCALE_Y, 1f, 1.2f));
-                            animator.start();
+                            if (!wasSelected) {
+                                ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(propIcon, PropertyValuesHolder.ofFloat(View.SCALE_X, 1f, 1.2f), PropertyValuesHolder.ofFloat(View.SCALE_Y, 1f, 1.2f));
+                                animator.start();
+                            }
                         }
                     });
                 } else if (selected && !isSelected) {
