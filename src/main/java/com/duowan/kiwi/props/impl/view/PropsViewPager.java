@@ -207,7 +207,8 @@ public class PropsViewPager extends FrameLayout {
                 new TabLayoutMediator(mPropTabLayout, mPropViewPager,
                         (tabV, position) -> {
                             if (mPropViewPagerAdapter != null) {
-                                PropTab tab = ListUtils.get(tabs, position, null);
+                                SinglePageData pageData = mPropViewPagerAdapter.getSinglePageData(position);
+                                PropTab tab = pageData != null ? pageData.propTab : null;
                                 if (tab != null) {
                                     if (ArkValue.debuggable()) {
                                         KLog.debug(TAG, "bind tab=" + tab.name);
