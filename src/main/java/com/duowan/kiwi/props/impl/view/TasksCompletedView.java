@@ -159,6 +159,7 @@ public class TasksCompletedView extends View {
 
         // The attribute array is indexed by position, so these indices must follow the order of
         // the ids above. Defaults are in pixels: radius 80, strokes 5 and 2.
+        try {
         mRadius = typedArray.getDimension(6,80);
 
         mStrokeWidthBackground = typedArray.getDimension(4,5);
@@ -171,6 +172,9 @@ public class TasksCompletedView extends View {
 
         mTextSize = typedArray.getDimensionPixelSize(7,20);
         mTimeSize = typedArray.getDimensionPixelSize(8,20);
+        } finally {
+            typedArray.recycle();
+        }
         // 圆环背景与进度圆环的半径
         mRingBgRadius = mRadius + mStrokeWidthBackground / 2;
         mProgressRadius = mRadius + mStrokeWidthProgress / 2;
