@@ -94,6 +94,9 @@ public class GiftDecorationView extends FrameLayout {
         setVisibility(VISIBLE);
         // The container stays INVISIBLE, keeping its layout space, until the posted runnable runs.
         mContainer.setVisibility(INVISIBLE);
+        if (mRunnable != null) {
+            mContainer.removeCallbacks(mRunnable);
+        }
         mRunnable = customInfo.contentInfo.getAnimationRunnable(this, mContainer);
         mContainer.postDelayed(mRunnable, customInfo.contentInfo.animationOffset);
     }
