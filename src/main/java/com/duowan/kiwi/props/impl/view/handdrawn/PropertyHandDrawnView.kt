@@ -170,10 +170,9 @@ class PropertyHandDrawnView @JvmOverloads constructor(context: Context, attrs: A
                 }
                 MotionEvent.ACTION_DOWN,
                 MotionEvent.ACTION_MOVE -> {
-                    // Exact equality: itemCount only grows by one per touch step, so drawing stops
-                    // at MAX_COUNT. Loading a larger background set skips this check and leaves
-                    // drawing unlimited.
-                    if (itemCount == MAX_COUNT) {
+                    // Drawing stops once itemCount reaches MAX_COUNT, including when a loaded
+                    // background set already exceeds it.
+                    if (itemCount >= MAX_COUNT) {
                         onHandDrawnListener?.onDrawLimit()
                         return@let
                     }
