@@ -38,7 +38,9 @@ class PropsRecordPlotter(
     private val cacheBitmap by lazy { Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888) }
     private val canvas by lazy { Canvas(cacheBitmap) }
 
+    @Volatile
     var currentPropsId = 0
+    @Volatile
     var currentIconBitmap:Bitmap? = null
 
     override val bitmap: Bitmap?
@@ -91,11 +93,18 @@ class PropsRecordPlotter(
         // load the icon of a new props id off the main thread; it is drawn once available
         if (currentPropsId != propsId){
             // Cleared first so the icon of the previous props id is never drawn for the new one.
-            currentIconBitmap = null
-            currentPropsId = propsId
+            synchronized(this) {
+                currentIconBitmap = null
+                currentPropsId = propsId
+            }
             ThreadUtils.runAsync {
-                currentIconBitmap = ServiceCenter2.getService(IPropsComponent::class.java).getPropsModule()
+                val icon = ServiceCenter2.getService(IPropsComponent::class.java).getPropsModule()
                     .getPropIcon(propsId)
+                synchronized(this) {
+                    if (currentPropsId == propsId) {
+                        currentIconBitmap = icon
+                    }
+                }
             }
         }
         // Null until the async load finishes, or when that load returns null.
