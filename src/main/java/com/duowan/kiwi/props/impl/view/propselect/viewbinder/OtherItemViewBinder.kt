@@ -97,8 +97,8 @@ class OtherItemViewBinder(
             var num = input
             if (TextUtils.isDigitsOnly(input)) {
                 // Amounts above mMaxSend are clamped to it, so entering 99999 with mMaxSend 1314
-                // sends "1314". A value that fails to parse becomes 0 and keeps the typed text.
-                num = ParseUtil2.parseInt(input, 0).let {
+                // sends "1314". A value too large to parse counts as above the maximum.
+                num = ParseUtil2.parseInt(input, Int.MAX_VALUE).let {
                    if (it > prop.mMaxSend) {
                        prop.mMaxSend.toString()
                    } else {
@@ -112,7 +112,7 @@ class OtherItemViewBinder(
                 adapterPosition,
                 PropNumSelect(
                     num,
-                    PropSelectNumDataProvider.getDes(propNumSelect.pid, propNumSelect.num),
+                    PropSelectNumDataProvider.getDes(propNumSelect.pid, num),
                     true,
                     propNumSelect.pid
                 ),
