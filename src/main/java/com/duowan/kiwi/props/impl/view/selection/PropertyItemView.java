@@ -52,6 +52,7 @@ public class PropertyItemView extends LinearLayout {
      */
     public void setupMiss() {
         AvatarLoader.displayImage(null, mDraweeView, ImageOptions2.progressiveConfig);
+        mTvDesc.setVisibility(VISIBLE);
         mTvDesc.setText(R.string.property_no_anchor);
         mTvName.setText(null);
     }
