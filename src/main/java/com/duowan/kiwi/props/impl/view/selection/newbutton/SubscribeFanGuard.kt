@@ -399,9 +399,12 @@ class SubscribeFanGuard @JvmOverloads constructor(
     private fun guardCertifyRequest() {
         // The query is keyed by both the current room's presenterUid and selectUid. The tag string
         // identifies the caller.
+        val uid = selectUid
         ServiceCenter2.getService(IUserExInfoModule::class.java).queryUserExInfo(IUserExInfoModel.QueryUserExInfo(ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo.presenterUid, selectUid, "SubscribeFanGuard"), object : IUserExInfoModule.QueryUserExInfoCallback {
             override fun onSuccess(vipCardRsp: GetUserCardRsp?) {
-                guardCertifyVisible(vipCardRsp?.tUsrBase)
+                if(uid == selectUid) {
+                    guardCertifyVisible(vipCardRsp?.tUsrBase)
+                }
             }
 
             // On error nothing changes, so guardCertify stays hidden from the reset in the
