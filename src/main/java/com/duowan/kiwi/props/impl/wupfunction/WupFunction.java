@@ -418,8 +418,8 @@ public class WupFunction {
              * The app id is fixed at 1; the md5 is sent so the server can compare it against the list
              * it holds.
              */
-            public getMobilePropsList(long presenterUid, long subSid,
-                                      long version, int templateType, int gameId, String md5) {
+            public getMobilePropsList(long presenterUid, long sid,
+                                      long subSid, int templateType, int gameId, String md5) {
                 super(new GetMobilePropsListReq());
                 GetMobilePropsListReq request = getRequest();
                 request.tUserId = WupHelper.getUserId();
@@ -427,10 +427,9 @@ public class WupFunction {
                 request.iTemplateType = templateType;
                 request.sMd5 = md5;
                 request.lPresenterUid = presenterUid;
-                // The second write to lSubSid replaces subSid with version, so the server receives the
-                // version in that field.
+                // The channel id and the sub-channel id are sent in their own fields.
+                request.lSid = sid;
                 request.lSubSid = subSid;
-                request.lSubSid = version;
                 request.iGameId = gameId;
             }
 
