@@ -57,6 +57,7 @@ public class NotificationTipView extends FrameLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, new int[] {R.attr.kv_button_text, R.attr.kv_tips_text});
         String tipsText = typedArray.getString(1);
         String buttonText = typedArray.getString(0);
+        typedArray.recycle();
         // Empty or missing attributes keep the texts set by the style.
         if (!TextUtils.isEmpty(tipsText)) {
             tipsView.setTipsText(tipsText);
