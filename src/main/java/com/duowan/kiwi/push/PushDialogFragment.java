@@ -203,7 +203,7 @@ public class PushDialogFragment extends DialogFragmentSupportTask {
         Activity activity = getActivity();
         // Dismissing with the activity gone or finishing, or while not added, would fail, so it is
         // skipped.
-        if (activity == null || activity.isFinishing() || !isAdded() || !mShown) {
+        if (activity == null || activity.isFinishing() || !isAdded()) {
             return;
         }
         // Dismisses with state loss allowed, so it also works after onSaveInstanceState.
@@ -296,7 +296,8 @@ public class PushDialogFragment extends DialogFragmentSupportTask {
         if (ArkValue.debuggable()) {
             KLog.debug(TAG, "onDismiss");
         }
-        // Sends on every dismissal, including ones that skip dismiss(), where mShown is not reset.
+        // Sends on every dismissal, including ones that skip dismiss(), and resets mShown.
+        mShown = false;
         ArkUtils.send(new EmptyPlaceholder3());
     }
 }
