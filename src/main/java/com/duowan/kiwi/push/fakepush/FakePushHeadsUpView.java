@@ -194,20 +194,20 @@ public class FakePushHeadsUpView extends LinearLayout {
             case MotionEvent.ACTION_UP:
                 // Velocity in pixels per second, capped at the system maximum fling velocity.
                 mVelocityTracker.computeCurrentVelocity(1000, mMaxVelocity);
-                int velocityY = (int) mVelocityTracker.getYVelocity(pointerId);
+                int velocityX = (int) mVelocityTracker.getXVelocity(pointerId);
 
                 //未确定滑动方向，直接完全不处理了
                 if (mScrollOrientationEnum == ScrollOrientationEnum.NONE) {
                     break;
                 }
 
-                // Vertical speed is added away from centre, so a quick release dismisses even a
-                // short drag; e.g. preLeft 50, velocityY -800 gives 850.
+                // Horizontal speed is added away from centre, so a quick release dismisses even a
+                // short drag; e.g. preLeft 50, velocityX -800 gives 850.
                 float left = preLeft;
                 if (left > 0) {
-                    left += Math.abs(velocityY);
+                    left += Math.abs(velocityX);
                 } else {
-                    left -= Math.abs(velocityY);
+                    left -= Math.abs(velocityX);
                 }
 
                 // Alpha falls linearly with offset; safeDivisor guards a zero width before layout.
@@ -229,6 +229,14 @@ public class FakePushHeadsUpView extends LinearLayout {
                 mScrollOrientationEnum = ScrollOrientationEnum.NONE;
                 scheduleAutoDismiss();
                 return true;
+            case MotionEvent.ACTION_CANCEL:
+                if (mScrollOrientationEnum == ScrollOrientationEnum.HORIZONTAL) {
+                    float cancelAlpha = 1 - Math.abs(preLeft) / MathUtils2.safeDivisor(mValidWidth, 1);
+                    animateSlide(preLeft, 0, cancelAlpha < 0 ? 0 : cancelAlpha, 1);
+                }
+                preLeft = 0;
+                mScrollOrientationEnum = ScrollOrientationEnum.NONE;
+                break;
         }
         return super.onTouchEvent(event);
     }
@@ -268,7 +276,7 @@ public class FakePushHeadsUpView extends LinearLayout {
         float nowAlpha = 1 - Math.abs(leftDis) / MathUtils2.safeDivisor(mValidWidth, 1);
 
         preAlpha = preAlpha < 0 ? 0 : preAlpha;
-        nowAlpha = nowAlpha < 0 ? 0 : nowAlpha;
+        nowAlpha = nowAlpha <= 0 ? Float.MIN_VALUE : nowAlpha;
         animateSlide(preLeft, leftDis, preAlpha, nowAlpha);
         preLeft = leftDis;
     }
