@@ -130,7 +130,7 @@ public class PushReportHelper extends AbsXService implements IPushReportHelper {
         }
 
         for (String act : ACT_NAME_ARRAY) {
-            if (act.equals(acName)) {
+            if (act.equals(acName) || act.equals(aActivity.getClass().getSimpleName())) {
                 return false;
             }
         }
