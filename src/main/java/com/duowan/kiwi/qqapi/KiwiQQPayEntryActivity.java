@@ -65,7 +65,7 @@ public class KiwiQQPayEntryActivity extends Activity implements IOpenApiListener
         }
 
         KLog.info(TAG, "[onOpenResponse], retCode=%d, retMsg=%s, apiName=%s",
-                response.retCode, response.retCode, response.apiName);
+                response.retCode, response.retMsg, response.apiName);
 
         if (response instanceof PayResponse) {
            
