@@ -404,7 +404,7 @@ public class MarqueeViewSwitcher extends ViewSwitcher {
                             BitmapDrawable bitmapDrawable = new BitmapDrawable(BaseApp.gContext.getResources(), bitmap);
                             bitmapDrawable.setBounds(0, 0, WEB_ICON_SIZE, WEB_ICON_SIZE);
                             MapUtils.put(mBitmapCash, itemBean.getLeftIconUrl(), bitmapDrawable);
-                            tv.setCompoundDrawablesWithIntrinsicBounds(bitmapDrawable, null, null, null);
+                            tv.setCompoundDrawablesWithIntrinsicBounds(bitmapDrawable, null, tv.getCompoundDrawables()[2], null);
                         }
 
                         @Override
@@ -553,15 +553,19 @@ public class MarqueeViewSwitcher extends ViewSwitcher {
         View view = getChildAt(0);
         if (view != null) {
             view.clearAnimation();
-            view.setX(mLayoutX);
-            view.setY(mLayoutY);
+            if (mHasSavedLayoutParams) {
+                view.setX(mLayoutX);
+                view.setY(mLayoutY);
+            }
         }
 
         view = getChildAt(1);
         if (view != null) {
             view.clearAnimation();
-            view.setX(mLayoutX);
-            view.setY(mLayoutY);
+            if (mHasSavedLayoutParams) {
+                view.setX(mLayoutX);
+                view.setY(mLayoutY);
+            }
         }
     }
 }
