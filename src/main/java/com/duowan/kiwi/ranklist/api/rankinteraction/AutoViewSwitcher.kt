@@ -75,7 +75,7 @@ class AutoViewSwitcher @JvmOverloads constructor(context: Context, attributeSet:
             } else {
                 visibility = View.VISIBLE
                 val showIndex = ListUtils.get(mIndexList, 0, 0)
-                mCurrentIndex = showIndex
+                mCurrentIndex = 0
                 if (mIndexList.size > 1) {
                     // Animations are cleared so the first child appears at once instead of sliding
                     // in.
@@ -102,7 +102,7 @@ class AutoViewSwitcher @JvmOverloads constructor(context: Context, attributeSet:
         mCurrentIndex = nextIndex
         setInAnimation(mInAnimation)
         setOutAnimation(mOutAnimation)
-        displayedChild = nextIndex
+        displayedChild = ListUtils.get(mIndexList, nextIndex, 0)
     }
 
     /**
