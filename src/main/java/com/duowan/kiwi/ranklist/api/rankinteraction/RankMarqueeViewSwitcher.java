@@ -79,6 +79,8 @@ public class RankMarqueeViewSwitcher extends ViewSwitcher {
                     // no further message is queued.
                     if (!FP.empty(mData)) {
                         tryShowNext();
+                    } else {
+                        mIsRunning = false;
                     }
                     break;
             }
@@ -142,6 +144,7 @@ public class RankMarqueeViewSwitcher extends ViewSwitcher {
                 if (null != mLastChild) {
                     mLastChild.setTranslationY(0);
                 }
+                mTranslationXDelta = null == mLastChild ? 0 : mLastChild.getWidth() - getWidth();
                 mTranslationXDelta = Math.max(mTranslationXDelta, 0);
                 // The child scrolls left by the overflow width over three seconds; a negative
                 // delta is clamped to zero so the text never moves right. Only when this scroll
@@ -454,6 +457,7 @@ public class RankMarqueeViewSwitcher extends ViewSwitcher {
         // is queued, so the marquee stops on that item.
         if (TextUtils.equals(currentText.toString(), nextText) && mData.size() <= 1) {
             KLog.info(TAG, "cancel tryShowNext, currentText is equal nextText, and data size is less 1 !!!");
+            mIsRunning = false;
             return;
         }
         // The next view is sized and given its icons before showNext starts the in-animation.
