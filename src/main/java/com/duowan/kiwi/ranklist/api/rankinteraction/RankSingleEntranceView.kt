@@ -90,8 +90,10 @@ class RankSingleEntranceView @JvmOverloads constructor(context: Context, attribu
     }
 
     private fun startMessageAnimation() {
-        // Dropping a pending restart keeps two marquee cycles from running over each other when
-        // new data arrives mid-loop.
+        // Dropping a pending restart and the running animator keeps two marquee cycles from
+        // running over each other when new data arrives mid-loop.
+        mAnimator?.removeAllListeners()
+        mAnimator?.cancel()
         if (mHandler.hasMessages(MARQUEE_START)) {
             mHandler.removeMessages(MARQUEE_START)
         }
@@ -167,14 +169,28 @@ class RankSingleEntranceView @JvmOverloads constructor(context: Context, attribu
             startMessageAnimation()
         } else {
             mMessageContainer.layoutParams.width = mMessageWidth
+            mHandler.removeMessages(MARQUEE_START)
+            mAnimator?.removeAllListeners()
+            mAnimator?.cancel()
+            mMessage.translationX = 0f
         }
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Removes the pending restart so the loop stops once the view leaves the window.
+        // Removes the pending restart and the running animator so the loop stops once the view
+        // leaves the window.
+        mAnimator?.removeAllListeners()
+        mAnimator?.cancel()
         if (mHandler.hasMessages(MARQUEE_START)) {
             mHandler.removeMessages(MARQUEE_START)
+        }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (mMessageWidth > mMaxMessageWidth) {
+            startMessageAnimation()
         }
     }
 
@@ -191,6 +207,9 @@ class RankSingleEntranceView @JvmOverloads constructor(context: Context, attribu
             // 加载排行图标
             ImageLoader.getInstance().loaderImage(rankData.sIcon, ANCHOR_LEVEL_CONFIG, object : IImageLoaderStrategy.BitmapLoadListener {
                 override fun onLoadingComplete(bitmap: Bitmap?) {
+                    if (mCurrentItem !== rankData) {
+                        return
+                    }
                     if (bitmap == null) {
                         updateMessageAndIcon(null, rankData.sName)
                         return
@@ -204,6 +223,9 @@ class RankSingleEntranceView @JvmOverloads constructor(context: Context, attribu
                 }
 
                 override fun onLoadingFail(msg: String?) {
+                    if (mCurrentItem !== rankData) {
+                        return
+                    }
                     updateMessageAndIcon(null, rankData.sName)
                 }
 
