@@ -106,20 +106,23 @@ class RankViewEntrance @JvmOverloads
             mMiddleText?.setText(rankData.sName)
 
             // The left icon follows a priority order: sIcon first, then the vIcon row, then the
-            // fallback drawable for iRankId -1 with no action, else hidden. The vIcon row is only
-            // refreshed in the second branch, so earlier branches leave it as last set.
+            // fallback drawable for iRankId -1 with no action, else hidden. The vIcon row is
+            // hidden here and only shown again in the second branch.
+            findViewById<View>(R.id.iv_right_first_bg_fl)?.setVisibility(View.GONE)
             if (!TextUtils.isEmpty(rankData.sIcon)) {
 
                 ImageLoader.getInstance().loaderImage(mLeftIcon, rankData.sIcon, null, object : IImageLoaderStrategy.BitmapLoadListener {
                     override fun onLoadingComplete(bitmap: Bitmap?) {
                         // This runs when the load finishes, which may be after a later setRankData
-                        // call, so a slow load can overwrite a newer icon.
+                        // call, so results for an item that is no longer current are ignored.
+                        if (mCurrentItem !== rankData) return
                         mLeftIcon.setImageBitmap(bitmap)
                         mLeftIcon.setVisibility(View.VISIBLE)
                     }
 
                     override fun onLoadingFail(reason: String?) {
                         KLog.info(TAG, "onLoadingFail: reason: $reason")
+                        if (mCurrentItem !== rankData) return
                         mLeftIcon.setVisibility(View.GONE)
                     }
 
