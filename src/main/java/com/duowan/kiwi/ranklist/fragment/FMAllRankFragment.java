@@ -87,9 +87,9 @@ public class FMAllRankFragment extends BaseFragment implements IDynamicallyRecyc
         mFragmentManger = getChildFragmentManager();
         findView(view);
         bindData();
-        // Only the fragment is shown here; no tab is checked, so isChecked is false for all four
-        // until a tab is clicked.
-        showFragment(sHourRankTag);
+        // The hour rank tab is checked here and its fragment shown, so exactly one tab is checked
+        // from the start.
+        selectHourRank();
     }
 
     /**
@@ -141,7 +141,7 @@ public class FMAllRankFragment extends BaseFragment implements IDynamicallyRecyc
         public void onClick(View v) {
             int id = v.getId();
             if (id == R.id.wrt_list) {
-                // Since no tab is checked at start, the first tap on hour rank still reports and
+                // Hour rank is checked at start, so tapping it first neither reports nor
                 // recommits the already shown fragment.
                 if (!mBtnHourRank.isChecked()) {
                     selectHourRank();
