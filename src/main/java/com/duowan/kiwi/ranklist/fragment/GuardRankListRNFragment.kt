@@ -30,10 +30,10 @@ class GuardRankListRNFragment : BaseFragment() {
 
     private fun initView() {
         val container = findViewById(R.id.fl_container) as FrameLayout
-        // A missing argument gives 0, which still passes the check and collapses the container to
-        // zero height; only a negative value keeps the layout height.
+        // A missing argument or an unmeasured container gives 0; only a positive value replaces
+        // the layout height.
         val height = arguments?.getInt(KEY_CONTAINER_HEIGHT, 0) ?: 0
-        if (height >= 0) {
+        if (height > 0) {
             val lp = container.layoutParams
             lp.height = height
             container.layoutParams = lp
