@@ -280,7 +280,7 @@ public class FansSupportListFragment extends PullListFragment<Object> {
             setEmptyTextResIdWithType(R.string.tips_be_not_online_yet, PullAbsListFragment.EmptyType.NO_CONTENT);
             showLoading();
         } else {
-            updateData(new ArrayList<FansScoreUpItem>(), true, 0);
+            updateData(new ArrayList<FansScoreUpItem>(), false, 0);
         }
 
         // Arms the 5000 ms timeout; it is cancelled when the next presenter change arrives.
