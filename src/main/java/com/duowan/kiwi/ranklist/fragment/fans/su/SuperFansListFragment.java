@@ -308,6 +308,7 @@ public class SuperFansListFragment extends PullListFragment<Object> {
 
     @Override
     public void onDestroyView() {
+        BaseApp.removeRunOnMainThread(mTimeoutRunnable);
         unbindValues();
         super.onDestroyView();
     }
@@ -346,12 +347,11 @@ public class SuperFansListFragment extends PullListFragment<Object> {
         setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         initFields();
         showLoading();
-        // Binding can deliver data immediately, and onSuperFansListCome then calls
-        // updateBottomInfo, which dereferences mBottomViewHolder; that holder is only assigned on
-        // the line below.
-        bindValues();
-
         mBottomViewHolder = new RankListBottomUIHelper.RankListBottomViewHolder(view);
+        // Binding can deliver data immediately, and onSuperFansListCome then calls
+        // updateBottomInfo, which dereferences mBottomViewHolder; that holder is assigned on
+        // the line above.
+        bindValues();
     }
 
     @Override
