@@ -135,6 +135,7 @@ public class MobileShareRankFragment extends ShareRankFragment {
         // binding made in onViewCreated is removed after it.
         mVipCardHelper.onDestroy();
         super.onDestroyView();
+        mFooterView = null;
         ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().unbindingPresenterUid(this);
     }
 
