@@ -112,7 +112,7 @@ public class ShareRankFragment extends PullListFragment<PresenterShareRankItem> 
                 // A null emptyView is guarded, but the layout must contain loading_view or this
                 // line throws.
                 View loadingView = emptyView.findViewById(R.id.loading_view);
-                loadingView.setVisibility(View.VISIBLE);
+                loadingView.setVisibility(View.GONE);
             }
 
         } else {
