@@ -46,6 +46,7 @@ public abstract class BaseHeartRankFragment extends FMContributionFragment {
             // Host icon is always hidden in these lists, whatever the parent bind set.
             hostIcon.setVisibility(View.GONE);
             ArrayList<WeekRankItemDecoration> decorations = rankItem.vDecoration;
+            receptionLevelView.setVisibility(View.GONE);
             if (decorations != null) {
                 for (WeekRankItemDecoration decoration : decorations) {
                     // Only decorations with iAppId 1 carry ACGuestLevelBase data; if several
@@ -55,6 +56,7 @@ public abstract class BaseHeartRankFragment extends FMContributionFragment {
                         // Decoration data that fails to parse is skipped and leaves the level view
                         // as it was.
                         if (levelBase != null) {
+                            receptionLevelView.setVisibility(View.VISIBLE);
                             receptionLevelView.setLevel(levelBase.iLevel, levelBase.iLightUp);
                             receptionLevelView.setOnClickDialog(levelBase.lUid);
                         }
