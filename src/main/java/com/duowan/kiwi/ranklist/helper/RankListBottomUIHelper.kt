@@ -131,9 +131,9 @@ class RankListBottomUIHelper {
             val userInfo = fansScoreRankPanelRsp?.tUserInfo
 
             if (userInfo != null && fansScoreRankPanelRsp != null) {
-                // The container is already visible here, but without a badge id nothing is bound,
-                // so it keeps earlier content.
+                // Without a badge id nothing can be bound, so the container is hidden again.
                 if (fansScoreRankPanelRsp.lBadgeId <= 0) {
+                    bottomContainer.visibility = View.GONE
                     return
                 }
                 // A: 进阶类型; B: 成为粉丝
@@ -260,6 +260,7 @@ class RankListBottomUIHelper {
 
             if (userInfo != null && superFansRankPanelRsp != null) {
                 if (superFansRankPanelRsp.lBadgeId <= 0) {
+                    bottomContainer.visibility = View.GONE
                     return
                 }
                 // A: 进阶类型; B: 成为超粉
