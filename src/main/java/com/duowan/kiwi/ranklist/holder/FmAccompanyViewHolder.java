@@ -97,11 +97,14 @@ public class FmAccompanyViewHolder extends ViewHolder {
         } else {
             mLayoutSkill.setVisibility(View.VISIBLE);
             // Only three skill icon slots exist, so extra skills are dropped. With fewer than
-            // three skills, unused slots keep whatever image they had before.
+            // three skills, unused slots are left empty.
+            mIconSkill1.setImageURI((String) null);
+            mIconSkill2.setImageURI((String) null);
+            mIconSkill3.setImageURI((String) null);
             int size = Math.min(skillList.size(), 3); // show max 3
             for (int i = 0; i < size; i++) {
                 // An index past the end or a null entry yields null and is skipped, which leaves
-                // that slot unchanged.
+                // that slot empty.
                 AccompanyMasterSkillDetail skillDetail = ListUtils.get(skillList, i, null);
                 if (skillDetail != null && skillDetail.tBase != null) {
                     if (i == 0) {
@@ -179,13 +182,15 @@ public class FmAccompanyViewHolder extends ViewHolder {
         bindMasterSkill(null);
         bindGoldenScore(item.tItemBase.lScore, showScore, showTicket);
         bindNickName(item.tItemBase.sNick);
-        // The living icon is set only when live, and it is never cleared when the item is not
+        // The living icon is set only when live, and it is cleared when the item is not
         // live. The right compound drawable, index 2, is cast to AnimationDrawable and started.
         // This assumes ic_vedio_icon_living is an animation-list.
         if (item.iIsLive != 0) {
             mNickName.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_vedio_icon_living, 0);
             AnimationDrawable animationDrawable = (AnimationDrawable) ArrayUtils2.get(mNickName.getCompoundDrawables(),2, null);
             animationDrawable.start();
+        } else {
+            mNickName.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         }
 
         mLevelView.setVisibility(View.GONE); //没等级先不显示
