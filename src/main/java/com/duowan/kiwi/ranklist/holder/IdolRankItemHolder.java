@@ -146,9 +146,9 @@ public class IdolRankItemHolder extends ViewHolder {
         mAvatar.setOnClickListener(listener);
         mNickName.setText(data.mNickName);
         // The current anchor shows an up or down trend icon, not the living state. A rank of 0 or
-        // below removes that icon again. This branch never updates the score text, so a recycled
-        // row keeps its old score.
+        // below removes that icon again. Both branches set the score text.
         if(data.mIsCurrentAnchor){
+            mGoldBean.setText(parseGoldenBeanText(data.mScore, data.mIsAhead));
             mNickName.setCompoundDrawablesWithIntrinsicBounds(null, null, data.mIsGoingUp ? BaseApp.gContext.getResources().getDrawable(R.drawable.ic_rank_idol_anchor_going_up)
                     : BaseApp.gContext.getResources().getDrawable(R.drawable.ic_rank_idol_anchor_going_down), null); //设置图片
             if(data.mRank<=0){ //排名为0时不显示图标
