@@ -185,6 +185,7 @@ public class OakWebFragment extends BaseFragment {
             @Override
             public void onPageStarted(String url) {
                 mLoadFinished = false;
+                isError = false;
                 KLog.info(TAG, "[onPageStarted]---url = " + url);
                 // Cancels any earlier fallback first, so each page start gets a full 9000 ms
                 // window.
@@ -291,7 +292,7 @@ public class OakWebFragment extends BaseFragment {
     public Runnable mDismiss = new Runnable() {
         @Override
         public void run() {
-            if (isAdded() && mLoadingView != null) {
+            if (isAdded() && mLoadingView != null && !isError) {
                 mLoadingView.setAnimationVisible(false);
                 mTipView.setText(R.string.click_to_retry);
                 mLoadingContainer.setVisibility(View.GONE);

@@ -78,6 +78,7 @@ public class InteractionOakWebFragment extends ChannelPageLazyBaseFragment imple
     public static final long DELAY = 300;
 
     public boolean mLoadFinished = false;
+    private boolean mPageError = false;
     public int mComponentId = 0;
     public String mUrl = null;
     public String mVerticalUrl = null;
@@ -214,6 +215,7 @@ public class InteractionOakWebFragment extends ChannelPageLazyBaseFragment imple
             @Override
             public void onPageStarted(String url) {
                 mLoadFinished = false;
+                mPageError = false;
                 mPageUrl = url;
                 KLog.info(TAG, "[onPageStarted]---url = " + url);
                 BaseApp.removeRunOnMainThread(mDismissProgressRunnable);
@@ -277,6 +279,7 @@ public class InteractionOakWebFragment extends ChannelPageLazyBaseFragment imple
     }
 
     private void onPageError() {
+        mPageError = true;
         if (isAdded() && mLoadingView != null) {
             mLoadingContainer.setVisibility(View.VISIBLE);
             mLoadingView.setAnimationVisible(false);
@@ -304,7 +307,7 @@ public class InteractionOakWebFragment extends ChannelPageLazyBaseFragment imple
             if (!isAdded()) {
                 return;
             }
-            if (mLoadingView != null) {
+            if (mLoadingView != null && !mPageError) {
                 mLoadingView.setAnimationVisible(false);
                 mTipView.setText(R.string.ry_click_refresh);
                 mLoadingContainer.setVisibility(View.GONE);
