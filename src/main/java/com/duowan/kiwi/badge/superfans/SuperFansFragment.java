@@ -341,8 +341,9 @@ public class SuperFansFragment extends BasePortraitPanel implements ISuperFansVi
         if (OrientationUtil.isLandscape()) {
             int screenWidth = getScreenWidth();
             // Posted so that the view has been measured. The left padding is the view width minus
-            // the real screen width, for example 2400 - 2340 = 60. The isAdded check skips the
-            // work if the fragment was detached before the post ran.
+            // the real screen width, for example 2400 - 2340 = 60; the notch right padding set
+            // below is kept. The isAdded check skips the work if the fragment was detached before
+            // the post ran.
             rootView.post(new Runnable() {
                 @Override
                 public void run() {
@@ -352,7 +353,7 @@ public class SuperFansFragment extends BasePortraitPanel implements ISuperFansVi
 
                     View view = getView();
                     if (view != null) {
-                        view.setPadding(view.getWidth() - screenWidth, 0, 0, 0);
+                        view.setPadding(view.getWidth() - screenWidth, 0, view.getPaddingRight(), 0);
                     }
                 }
             });

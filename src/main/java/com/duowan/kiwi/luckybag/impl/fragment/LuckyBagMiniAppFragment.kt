@@ -195,13 +195,13 @@ class LuckyBagMiniAppFragment : BaseSlideUpFragment() {
                         // Left padding is the view width minus the screen width, pushing content
                         // to the right-hand side in landscape. Example: view width 2340, screen
                         // width 1080 gives left padding 1260.
-                        it.setPadding(it.width - screenWidth, 0, 0, 0)
+                        it.setPadding(it.width - screenWidth, 0, it.paddingRight, 0)
                     }
                 }
             }
             if (LandscapeChecker.getInstance().hasRightInset()) {
-                // Only set when there is a right inset. It runs before the posted block, so that
-                // block later overwrites the inset with a left-only padding.
+                // Only set when there is a right inset. It runs before the posted block, which
+                // later sets the left padding and keeps this right inset.
                 root.setPadding(0, 0, LandscapeChecker.rightInset, 0)
             }
         } else {
