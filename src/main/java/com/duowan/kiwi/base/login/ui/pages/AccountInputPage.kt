@@ -370,8 +370,8 @@ class AccountInputPage : BaseLoginPages() {
     }
 
     /**
-     * Unlike changeStateToVerifyToken, this does not hide other stateful views or check the
-     * network before sending.
+     * Unlike changeStateToVerifyToken, this does not hide other stateful views; like it, the
+     * network is checked before sending.
      */
     private fun changeStateToVerifyTokenError(uid: Long) {
         mCurrentState = VERIFY_TOKEN_ERROR
@@ -381,8 +381,10 @@ class AccountInputPage : BaseLoginPages() {
 
         val listener = object : ViewClickProxy.OnClickListener {
             override fun onClick(view: View, downPoint: android.graphics.Point, upPoint: android.graphics.Point) {
-                getLoginModule().mobileCodeVerify(uid, requireView().findViewById<EditText>(R.id.mEtMobileToken).text.toString())
-                getLoginActivity()?.mIsLoading = true
+                if (checkNetworkOrToast()) {
+                    getLoginModule().mobileCodeVerify(uid, requireView().findViewById<EditText>(R.id.mEtMobileToken).text.toString())
+                    getLoginActivity()?.mIsLoading = true
+                }
                 ServiceCenter2.getService(ILoginModule::class.java).reportLoginUserAction("11", downPoint.x, downPoint.y)
             }
 
