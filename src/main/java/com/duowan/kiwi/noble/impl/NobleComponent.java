@@ -47,7 +47,7 @@ public class NobleComponent extends AbsXService implements INobleComponent {
         getActivityEffectDownloadModule().onStop();
     }
 
-    public IActivityEffectDownloadModule mActivityEffectDownloadModule;
+    public volatile IActivityEffectDownloadModule mActivityEffectDownloadModule;
 
     @Override
     public IActivityEffectDownloadModule getActivityEffectDownloadModule() {
