@@ -214,6 +214,7 @@ internal class MomentVoteAdapter(momentVoteListNormal: ViewGroup): RecyclerView.
         // The vote is only sent when loginAlert returns true. Otherwise nothing is requested.
         val loginAlert = ServiceCenter2.getService(ILoginUI::class.java).loginAlert(currentActivity, R.string.login_beyond_friends)
         if (loginAlert) {
+            val momId = mMomId
             ServiceCenter2.getService(IMatchCommunity::class.java).communityVoteModule
                 .voteMomentAndCheckStat(sVoteId, sOptionId, object : DataCallback<MomentVoteAndCheckStatRsp?>() {
                     override fun onError(callbackError: CallbackError) {
@@ -226,6 +227,9 @@ internal class MomentVoteAdapter(momentVoteListNormal: ViewGroup): RecyclerView.
                             // The callback thread is not assumed. The adapter state and notify
                             // must run on the main thread.
                             ThreadUtils.runOnMainThread {
+                                if (momId != mMomId) {
+                                    return@runOnMainThread
+                                }
                                 // Only counts and user choices come from the response. The other
                                 // vote fields are kept from the current info, and the list
                                 // switches to NORMAL (unfolded) with animation.
