@@ -748,8 +748,8 @@ public class PropsSinglePage extends FrameLayout {
     }
 
     /**
-     * The empty view is created once, and its text is set only at creation, so a later call with a
-     * different message keeps the first text.
+     * The empty view is created once; its text is set on every show, so a page rebound to another
+     * tab shows that tab's message.
      */
     public final void showEmptyView(boolean show, String message) {
         int visibility = show ? View.VISIBLE : View.GONE;
@@ -759,8 +759,8 @@ public class PropsSinglePage extends FrameLayout {
                 LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                 layoutParams.gravity = Gravity.CENTER;
                 addView(mEmptyView, layoutParams);
-                mEmptyView.setText(message);
             }
+            mEmptyView.setText(message);
             mEmptyView.setVisibility(visibility);
         } else {
             if (mEmptyView != null) {
