@@ -394,7 +394,7 @@ public class RankMarqueeViewSwitcher extends ViewSwitcher {
                             BitmapDrawable bitmapDraw = new BitmapDrawable(BaseApp.gContext.getResources(), newBitmap);
                             bitmapDraw.setBounds(0, 0, WEB_ICON_SIZE, WEB_ICON_SIZE);
                             MapUtils.put(mBitmapCash, item.getLeftIconUrl(), bitmapDraw);
-                            tv.setCompoundDrawablesWithIntrinsicBounds(bitmapDraw, null, null, null);
+                            tv.setCompoundDrawablesWithIntrinsicBounds(bitmapDraw, null, tv.getCompoundDrawables()[2], null);
                         }
 
                         private Bitmap getNewBitmap(Bitmap bitmap, int newWidth, int newHeight) {
