@@ -210,6 +210,7 @@ public class FansSupportListFragment extends PullListFragment<Object> {
 
     @Override
     public void onDestroyView() {
+        BaseApp.removeRunOnMainThread(mTimeoutRunnable);
         unbindValues();
         // Cached response belongs to this room; clearing it stops a later view from showing stale
         // ranks.

@@ -148,7 +148,7 @@ public class SuperFansListFragment extends PullListFragment<Object> {
             setEmptyTextResIdWithType(2131824262, PullAbsListFragment.EmptyType.NO_CONTENT);
             showLoading();
         } else {
-            updateData(new ArrayList<>(), true);
+            updateData(new ArrayList<>(), false);
         }
         BaseApp.runOnMainThreadDelayed(mTimeoutRunnable, TIMEOUT_IN_MILLS);
     }
