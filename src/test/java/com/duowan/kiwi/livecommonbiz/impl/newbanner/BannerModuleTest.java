@@ -32,6 +32,7 @@ import com.duowan.kiwi.base.resinfo.api.IResinfoModule;
 import com.duowan.kiwi.livecommonbiz.api.BannerEvent;
 import com.duowan.kiwi.livecommonbiz.api.IBannerModule;
 import com.duowan.kiwi.livecommonbiz.impl.newbanner.bean.BannerItem;
+import com.duowan.kiwi.livecommonbiz.impl.newbanner.helper.BannerLoader;
 import com.duowan.jce.wup.UniPacket;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -189,5 +190,20 @@ public class BannerModuleTest {
         assertEquals(149L, event.bannerId);
         assertEquals("<p>Tiger &amp; Co wins</p>\n", event.data);
         assertEquals("file://" + dir.getAbsolutePath() + "/", event.baseUrl);
+    }
+
+    @Test
+    public void listWithNothingToFetchLeavesTheLoaderFree() throws Exception {
+        // both listed banners are already known, so the list needs no download
+        BannerLoader loader = new BannerLoader();
+        loader.preference.putItem(149L, new BannerItem(149L, URL, MD5));
+        loader.preference.putItem(150L, new BannerItem(150L, URL150, MD5));
+        loader.requestBannerList();
+        for (int i = 0; i < 100 && loader.isTaskRunning(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+
+        assertEquals(BannerLoader.State.LOAD_SUCCESS, loader.state);
     }
 }
