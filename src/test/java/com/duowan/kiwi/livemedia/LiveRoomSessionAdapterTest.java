@@ -13,6 +13,7 @@ import com.dallevex.component.login.module.ProcessConstant;
 import com.duowan.ark.ArkValue;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.util.KLogMgr;
+import com.duowan.kiwi.hyplayer.api.IHYPlayerComponent;
 import com.duowan.kiwi.liveinfo.api.ILiveInfoModule;
 import com.duowan.kiwi.liveinfo.api.ILiveTicket;
 import com.duowan.kiwi.liveroom.adapter.ILiveRoomSessionAdapter;
@@ -28,6 +29,7 @@ import app.core.MtpSetup;
 import app.core.ServiceAdapters;
 import app.core.ServiceCenter2;
 import app.core.ServiceRegistry;
+import app.core.VodPlayerStrategy;
 
 /**
  * The room's channel session as the live room entrance gets it: joining puts the living session in
@@ -66,5 +68,27 @@ public class LiveRoomSessionAdapterTest {
         session.leaveChannelAndView(false);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(LivingSession.getInstance().isInChannelFlag());
+    }
+
+    /**
+     * A room that is not live plays its replays on the VOD player, so joining it listens to that
+     * player: its status listener reports the playback start and plays the next video.
+     */
+    @Test
+    public void joiningARoomThatIsNotLiveListensToTheVodPlayer() {
+        ILiveRoomSessionAdapter session = ServiceCenter2.getService(ILiveRoomSessionAdapter.class);
+        ILiveTicket ticket = ServiceCenter2.getService(ILiveInfoModule.class).createLiveTicket();
+        ticket.setPresenterUid(1001L);
+        ticket.setSid(2002L);
+        ticket.setIsLiving(false);
+
+        session.updateIntent(new Intent(), ticket);
+        session.joinChannel(true, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        VodPlayerStrategy vod = (VodPlayerStrategy) ServiceCenter2.getService(IHYPlayerComponent.class).getVodPlayer();
+        assertTrue(vod.mPlayStatusListeners.contains(LivingSession.getInstance().vodPlayStatusListener));
+
+        session.leaveChannelAndView(false);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
