@@ -1,5 +1,6 @@
 package com.duowan.kiwi.lottery.impl.module;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -14,12 +15,14 @@ import com.duowan.HUYA.LotteryAggreData;
 import com.duowan.HUYA.LotteryData;
 import com.duowan.HUYA.LotteryEndNotice;
 import com.duowan.HUYA.LotteryPanel;
+import com.duowan.HUYA.UserPackageItemInfo;
 import com.duowan.ark.ArkValue;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.util.KLogMgr;
 import com.duowan.kiwi.liveinfo.api.ILiveInfoModule;
 import com.duowan.kiwi.liveinfo.api.ILiveTicket;
 import com.duowan.kiwi.lottery.api.ILotteryModule;
+import com.duowan.kiwi.lottery.impl.adapter.TicketOwnListAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
 
 import app.core.MtpSetup;
 import app.core.ServiceAdapters;
@@ -90,6 +95,23 @@ public class LotteryModuleTest {
         lottery.onCastPush(6288, endNotice(7L));
         assertNull(lottery.getLotteryData());
         assertFalse(lottery.isLotteryVisible());
+    }
+
+    /**
+     * The owned-ticket list is handed the module's ticket list each time it is bound; the same
+     * list handed again keeps its rows, and the list itself keeps its tickets.
+     */
+    @Test
+    public void ownedTicketsHandedAgainKeepTheirRows() {
+        ArrayList<UserPackageItemInfo> tickets = new ArrayList<>();
+        tickets.add(new UserPackageItemInfo());
+        tickets.add(new UserPackageItemInfo());
+        TicketOwnListAdapter adapter = new TicketOwnListAdapter(RuntimeEnvironment.getApplication());
+
+        adapter.updateTicketList(tickets);
+        adapter.updateTicketList(tickets);
+        assertEquals(2, adapter.getItemCount());
+        assertEquals(2, tickets.size());
     }
 
     private static LotteryPanel panel(long pid, long lotteryId) {
