@@ -1,21 +1,28 @@
 package com.duowan.kiwi.motorcade.impl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
 import com.duowan.ark.ArkValue;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.kiwi.motorcade.api.IMotorcadeComponent;
+import com.duowan.kiwi.motorcade.impl.fragment.MotorcadeJoinDialogFragment;
 import com.duowan.kiwi.motorcade.impl.fragment.MotorcadeMiniAppFragment;
 import com.duowan.kiwi.ui.channelpage.fragment.BaseSlideUpFragment;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import app.core.ComponentEnvHolder;
@@ -48,5 +55,16 @@ public class MotorcadeComponentTest {
         assertTrue(fragment instanceof MotorcadeMiniAppFragment);
         assertEquals("ext-1", fragment.getArguments().getString(MotorcadeMiniAppFragment.KEY_EXT_UUID));
         assertEquals("MotorcadeMiniAppFragment", component.getUI().getMotorcadeFragmentTag());
+    }
+
+    @Test
+    public void joinDialogShowOnAGoneManagerLeavesLaterShowsPossible() {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentManager manager = controller.get().getSupportFragmentManager();
+        controller.pause().stop().destroy();
+        MotorcadeJoinDialogFragment.Companion.isShowing().set(false);
+        MotorcadeJoinDialogFragment.Companion.showFragment(manager, null);
+        // No dialog was attached, so the shared flag must not block the next join dialog.
+        assertFalse(MotorcadeJoinDialogFragment.Companion.isShowing().get());
     }
 }
