@@ -82,4 +82,11 @@ public class MyVideoEditActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(page.isFinishing());
     }
+
+    @Test
+    public void serverVideoInState104GetsAStatusForItsListRow() {
+        // The list row reads status.ordinal(), so a video without a status would crash the list.
+        MyVideoViewModel model = MyVideoViewModel.changeVideoDetailToViewModel(video(5, 104));
+        assertEquals(MyVideoViewModel.MyVideoStatus.NET_ERROR, model.status);
+    }
 }
