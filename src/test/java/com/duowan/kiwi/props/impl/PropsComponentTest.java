@@ -2,10 +2,14 @@ package com.duowan.kiwi.props.impl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -17,8 +21,12 @@ import com.duowan.ark.util.KLogMgr;
 import com.duowan.kiwi.props.api.PropItemFrame;
 import com.duowan.kiwi.props.api.component.IPropsComponent;
 import com.duowan.kiwi.props.api.fragment.IPropertyFragment;
+import com.duowan.kiwi.props.impl.numberic.pad.MobileNumericKeyPad;
 import com.duowan.kiwi.props.impl.panel.FmPropertyPanel;
 import com.duowan.kiwi.props.impl.panel.PropertyPortraitPanel;
+import com.duowan.kiwi.props.impl.parser.CustomInfo;
+import com.duowan.kiwi.props.impl.view.PortraitPropertyPager;
+import com.facebook.drawee.view.SimpleDraweeView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -86,5 +94,40 @@ public class PropsComponentTest {
         // Only the game and mobile styles may get the second panel style; the others keep the first.
         assertEquals(PropertyPortraitPanel.class, panel.getClass());
         assertEquals(PropItemFrame.Style.STAR_SHOW_LIVE.getValue(), panel.getArguments().getInt("style_value_on_create"));
+    }
+
+    @Test
+    public void mobileKeyPadShowsOneKeyboard() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MobileNumericKeyPad pad = new MobileNumericKeyPad(activity);
+        // The gift count keypad holds its layout once, and its fields drive the keys that are shown.
+        assertEquals(1, pad.getChildCount());
+        assertSame(pad.mKeyView, pad.findViewById(R.id.mobile_numeric_key_view));
+        assertSame(pad.mInputView, pad.findViewById(R.id.mobile_numeric_text_view));
+    }
+
+    @Test
+    public void giftDecorationWithoutAvatarAreaLaysOut() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        // A zero-sized area means the gift config has no such region; the other areas still lay out.
+        CustomInfo info = CustomInfo.parseFromJson("{\"avatar\":{\"w\":0,\"h\":0},"
+                + "\"nickname\":{\"w\":100,\"h\":20,\"textSize\":12,\"textColor\":\"#ffffff\"},"
+                + "\"diy_content\":{\"w\":200,\"h\":40,\"textSize\":14,\"textColor\":\"#ffffff\",\"strokeColor\":\"#000000\"}}", 1);
+        TextView name = new TextView(activity);
+        FrameLayout contentRoot = new FrameLayout(activity);
+        TextView gift = new TextView(activity);
+        info.relayout(new SimpleDraweeView(activity), name, contentRoot, gift, 1f);
+        assertEquals(100, name.getLayoutParams().width);
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, contentRoot.getLayoutParams().width);
+        assertEquals(200, gift.getLayoutParams().width);
+    }
+
+    @Test
+    public void emptyPagerShowsLatestHint() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PortraitPropertyPager pager = new PortraitPropertyPager(activity);
+        pager.updateEmptyView(true, "first tab is empty");
+        pager.updateEmptyView(true, "second tab is empty");
+        assertEquals("second tab is empty", pager.mEmptyView.mTextView.getText().toString());
     }
 }
