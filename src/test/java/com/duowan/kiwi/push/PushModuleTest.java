@@ -10,7 +10,11 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.dallevex.component.login.module.ProcessConstant;
 import com.duowan.ark.ArkValue;
@@ -24,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import app.core.ComponentEnvHolder;
+import app.core.MtpSetup;
 import app.core.PushApplyOpportunity;
 import app.core.ServiceAdapters;
 import app.core.ServiceCenter2;
@@ -69,5 +75,31 @@ public class PushModuleTest {
     @Test
     public void settingsPageCannotBeOpenedDirectlyWhenNothingHandlesIt() {
         assertFalse(ServiceCenter2.getService(IPushModule.class).isCanDirectStartNotificationSetting(app));
+    }
+
+    /**
+     * The activity's dialog queue shows the push prompt through DialogFragment.show, which does not
+     * set the static shown flag; its cancel button must still close it (Back and outside touches
+     * are blocked, so the buttons are the only way out).
+     */
+    @Test
+    public void pushPromptShownByTheDialogQueueClosesOnCancel() {
+        // As a release build: the prompt's animation file is not in this tree, and only a debug
+        // build turns that load failure into a crash.
+        ArkValue.setDebuggable(false);
+        // As the app does before its screens report: the prompt reports its page show and clicks.
+        MtpSetup.initMtp(app);
+        ComponentEnvHolder.getInstance().setServiceCallback(ServiceAdapters.createServiceCallback());
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PushDialogFragment dialog = PushDialogFragment.newInstance(PushType.LiveType.getCode());
+        dialog.show(activity.getSupportFragmentManager(), PushDialogFragment.TAG);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialog.isAdded());
+        assertFalse(PushDialogFragment.mShown);
+
+        View cancel = dialog.findViewById(R.id.cancel);
+        cancel.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isAdded());
     }
 }
