@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
@@ -21,8 +23,10 @@ import com.duowan.ark.util.KLogMgr;
 import com.duowan.kiwi.ranklist.api.HYLiveRankLisStyle;
 import com.duowan.kiwi.ranklist.api.IHYLiveRankListComponent;
 import com.duowan.kiwi.ranklist.api.IHYLiveRankListUI;
+import com.duowan.kiwi.ranklist.api.data.BaseIdolRankItemBean;
 import com.duowan.kiwi.ranklist.fragment.MobileIdolRankFragment;
 import com.duowan.kiwi.ranklist.fragment.anchorlevel.MobileAnchorLevelRankFragment;
+import com.duowan.kiwi.ranklist.holder.IdolRankItemHolder;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
 
@@ -100,5 +104,19 @@ public class HYLiveRankListComponentTest {
         Fragment first = ((MobileIdolRankFragment.MobileRankPagerAdapter) pager.getAdapter()).getItem(0);
         assertTrue(first instanceof MobileAnchorLevelRankFragment);
         assertEquals(item.sRNUrl, ((MobileAnchorLevelRankFragment) first).getRnUrl());
+    }
+
+    @Test
+    public void currentAnchorRowShowsItsScore() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        View row = LayoutInflater.from(activity).inflate(R.layout.idol_rank_listview_item_current_idol, null, false);
+        IdolRankItemHolder holder = new IdolRankItemHolder(row);
+
+        // The idol list's own row for the anchor in this room: rank 2, 1234 beans, ahead.
+        BaseIdolRankItemBean bean = new BaseIdolRankItemBean(1001L, "", "anchor", 1234L, 2, 5, "", true, true);
+        bean.setIsCurrentAnchor(true);
+        holder.bindData(bean, 1);
+
+        assertEquals(IdolRankItemHolder.parseGoldenBeanText(1234L, true), holder.mGoldBean.getText().toString());
     }
 }
