@@ -1,7 +1,6 @@
 package com.duowan.kiwi.listline.params
 
 import android.app.Activity
-import android.os.Build
 import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable

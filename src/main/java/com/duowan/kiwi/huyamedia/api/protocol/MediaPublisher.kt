@@ -55,7 +55,7 @@ open class MediaPublisher(
             }
             //step4:开始上传
             uploadMediaFile(uploadItemList)
-                .map { compressedList }.doOnEvent { t1, _ ->
+                .map { compressedList }.doOnEvent { _, _ ->
                     //step5(finally):删除已压缩文件
                     compressedList.let {
                         for (mediaEntity in it) {

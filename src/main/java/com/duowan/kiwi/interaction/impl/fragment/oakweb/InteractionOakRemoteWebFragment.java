@@ -762,12 +762,9 @@ public class InteractionOakRemoteWebFragment extends ChannelPageLazyBaseFragment
     };
 
     private boolean isPageFromComponentHost() {
-        String host = getHostSafely(mPageUrl);
-        return host != null && (host.equalsIgnoreCase(getHostSafely(mVerticalUrl)) || host.equalsIgnoreCase(getHostSafely(mHorizontalUrl)));
-    }
-
-    private static String getHostSafely(String url) {
-        return TextUtils.isEmpty(url) ? null : Uri.parse(url).getHost();
+        String host = InteractionOakWebFragment.getHostSafely(mPageUrl);
+        return host != null && (host.equalsIgnoreCase(InteractionOakWebFragment.getHostSafely(mVerticalUrl))
+                || host.equalsIgnoreCase(InteractionOakWebFragment.getHostSafely(mHorizontalUrl)));
     }
 
     private void onPageError() {

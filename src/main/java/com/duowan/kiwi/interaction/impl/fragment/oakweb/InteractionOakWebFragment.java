@@ -519,7 +519,7 @@ public class InteractionOakWebFragment extends ChannelPageLazyBaseFragment imple
         return host != null && (host.equalsIgnoreCase(getHostSafely(mVerticalUrl)) || host.equalsIgnoreCase(getHostSafely(mHorizontalUrl)));
     }
 
-    private static String getHostSafely(String url) {
+    static String getHostSafely(String url) {
         return TextUtils.isEmpty(url) ? null : Uri.parse(url).getHost();
     }
 

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.ui.BaseDebugFragment;
 import com.duowan.biz.util.ToastUtil;
-import com.duowan.biz.wup.WupHelper;
 
 import org.jetbrains.annotations.NotNull;
 
