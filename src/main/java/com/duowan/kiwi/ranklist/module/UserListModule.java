@@ -203,9 +203,9 @@ public class UserListModule implements IUserListModule, IPushWatcher, ILiveInfoM
         // The index goes back to its default, 0, before a new delay starts.
         sCurrentIndex.reset();
         stopTimer();
-        // scheduleDirect fires once after the delay, not periodically; the index advances a single
-        // step per reset.
-        timer = Schedulers.computation().scheduleDirect(() -> {
+        // schedulePeriodicallyDirect fires after the delay and then again every delay; the index
+        // advances one step each time.
+        timer = Schedulers.computation().schedulePeriodicallyDirect(() -> {
             // With TIP_TYPE_SIZE 2, index 0 becomes 1 and 1 becomes 0.
             int newIndex = (sCurrentIndex.get() + 1) % TIP_TYPE_SIZE;
             // Guards against a negative result of the modulo if the stored index was negative.
@@ -214,7 +214,7 @@ public class UserListModule implements IUserListModule, IPushWatcher, ILiveInfoM
             }
             sCurrentIndex.set(newIndex);
             ArkUtils.send(new RankEvents.OnlineWeekRankIndexChanged(sCurrentIndex.get()));
-        }, DELAY_2000_SECOND, TimeUnit.MILLISECONDS);
+        }, DELAY_2000_SECOND, DELAY_2000_SECOND, TimeUnit.MILLISECONDS);
     }
 
     private void stopTimer() {
