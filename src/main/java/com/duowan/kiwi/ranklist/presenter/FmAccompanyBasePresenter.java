@@ -170,12 +170,13 @@ public class FmAccompanyBasePresenter implements IRankPresenter {
     @Override
     public void unregister() {
         ArkUtils.unregister(this);
+        ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().unbindingPresenterUid(fragment);
         if ("hourRank".equals(rankType)) {
-            ServiceCenter2.getService(IRankModule.class).unbindFmAccompanyHourRank(this);
+            ServiceCenter2.getService(IRankModule.class).unbindFmAccompanyHourRank(fragment);
         } else if ("masterRank".equals(rankType)) {
-            ServiceCenter2.getService(IRankModule.class).unbindFmAccompanyMasterRank(this);
+            ServiceCenter2.getService(IRankModule.class).unbindFmAccompanyMasterRank(fragment);
         } else {
-            ServiceCenter2.getService(IRankModule.class).unbindFmAccompanyBossRank(this);
+            ServiceCenter2.getService(IRankModule.class).unbindFmAccompanyBossRank(fragment);
         }
     }
 }
