@@ -42,13 +42,11 @@ class RankInteractionFragment : DynamicallyRecyclableFragment(),IBackKeyPress {
         private val LANDSCAPE_SCREEN_WIDTH = DensityUtil.dip2px(BaseApp.gContext, 320f)
     }
 
-    private val mIconBack: View by lazy {
-        findViewById(R.id.iv_back)
-    }
+    private val mIconBack: View
+        get() = findViewById(R.id.iv_back)
 
-    private val mRankInteractionTabBar: View by lazy {
-        findViewById(R.id.rank_interaction_tab_bar)
-    }
+    private val mRankInteractionTabBar: View
+        get() = findViewById(R.id.rank_interaction_tab_bar)
 
     lateinit var mViewPager: BaseViewPager
     private lateinit var mDivider: View
