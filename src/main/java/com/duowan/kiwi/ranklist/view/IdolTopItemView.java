@@ -59,8 +59,8 @@ public class IdolTopItemView extends ConstraintLayout {
         // array: av_bg_src is 0, av_size is 1, av_bg_size is 2.
         final TypedArray typedArray = context.obtainStyledAttributes(attrs,
                 new int[]{R.attr.av_bg_src, R.attr.av_size, R.attr.av_bg_size});
-        mAvatarBgSize = typedArray.getDimension(1, 0);
-        mAvatarSize = typedArray.getDimension(2, 0);
+        mAvatarBgSize = typedArray.getDimension(2, 0);
+        mAvatarSize = typedArray.getDimension(1, 0);
         mAvatarBgResId = typedArray.getResourceId(0, 0);
         // The TypedArray must be recycled only after all values are read.
         typedArray.recycle();
