@@ -31,6 +31,7 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.ReadableMap;
+import com.facebook.react.bridge.ReadableType;
 import com.facebook.react.bridge.WritableArray;
 import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.bridge.WritableNativeMap;
@@ -353,7 +354,9 @@ public final class HYRNChannel extends ReactContextBaseJavaModule {
         // A null map opens nothing. A missing or unparsable giftId becomes -1 and is still passed
         // to the panel.
         if (json != null) {
-            int propId = ParseUtil2.parseInt(json.getString("giftId"), -1);
+            int propId = json.hasKey("giftId") && json.getType("giftId") == ReadableType.String
+                    ? ParseUtil2.parseInt(json.getString("giftId"), -1)
+                    : ReactHelper.safelyParseInt(json, "giftId", -1);
             ReactLog.info("HYRNChannel", "showGiftPanel giftId = %s", new Object[]{propId});
             PropsEvents.OpenPropertyPage event = new PropsEvents.OpenPropertyPage(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isMobileLive(), (new PropOpenParams.Builder()).propId(propId).matchStyle(3).build());
             ArkUtils.send(event);
