@@ -30,12 +30,15 @@ object GiftWallPopupHelper {
 
     @JvmStatic
     fun showGiftWallDialog(giftId: Int, giftCount: Int, suitName: String, uid: Long, promise: Promise) {
-        // Without a top activity, or (below) an unknown gift id, it returns without touching the
-        // promise, so the JS caller is left pending.
-        val topActivity = BaseApp.gStack.currentActivity ?: return
+        // Without a top activity, or (below) an unknown gift id, it rejects the promise and returns.
+        val topActivity = BaseApp.gStack.currentActivity ?: run {
+            promise.reject("-1", "no current activity")
+            return
+        }
         val propItem = ServiceCenter2.getService(IPropsComponent::class.java).getPropsModule().getProp(giftId)
         if (propItem == null) {
             KLog.error(TAG, "propItem == null,礼物不存在")
+            promise.reject("-1", "prop not found")
             return
         }
         // Starts as the stored "need show" flag (true on first use) and is then overwritten by the
@@ -63,8 +66,8 @@ object GiftWallPopupHelper {
                     setDialogIsNeedShow(false)
                 }
                 reportClickGiftWallDialog(uid, giftId, true, isNoMoreReminders, suitName)
-                // Confirm path never resolves the promise here; only the cancel path settles it
-                // (rejecting with code "-1").
+                // Confirm path leaves the promise to the send-result listener registered by the
+                // caller; only the cancel path settles it here (rejecting with code "-1").
                 ArkUtils.send(Event_Web.SendPropsFromReact(uid, giftId, giftCount))
                 true
             }
