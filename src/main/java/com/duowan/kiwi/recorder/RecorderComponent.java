@@ -42,12 +42,10 @@ public class RecorderComponent extends AbsXService implements IRecorderComponent
         return mRecorderModule;
     }
 
-    @Override
     public IRecorderUI getRecorderUI() {
         return mRecorderUI;
     }
 
-    @Override
     public IUploadModule getUploadModule() {
         return mUploadModule;
     }
