@@ -126,7 +126,7 @@ public class ShareRecordFragment extends BaseFragment implements SurfaceHolder.C
     private float mBarrageAlpha;
     private ImageView mShareWechatIcon;
     private View mContainerView;
-    private String mCoverPath;
+    private volatile String mCoverPath;
     private Bitmap mCoverBitmap;
 
     /**
@@ -729,7 +729,7 @@ public class ShareRecordFragment extends BaseFragment implements SurfaceHolder.C
     }
 
     class VideoDecodeThread extends Thread {
-        private boolean exitRequested;
+        private volatile boolean exitRequested;
         private MediaExtractor extractor;
         private MediaCodec decoder;
         private Surface surface;
@@ -758,24 +758,31 @@ public class ShareRecordFragment extends BaseFragment implements SurfaceHolder.C
          * 这里是获取第一帧的画面 来作为 封面
          */
         private void saveCoverBitmap() {
+            FileOutputStream fileOutputStream = null;
             try {
-                FileOutputStream fileOutputStream = null;
                 File videoFile = new File(mVideoPath);
                 File temp = new File(videoFile.getParentFile(), UUID.randomUUID().toString() + ".jpg");
                 if (!temp.exists()) {
                     temp.createNewFile();
                 }
-                // mCoverPath is set before the JPEG is written. If compressing or writing fails
-                // after this, the path can point to an empty or partial file. The file sits next
-                // to the video and gets a random UUID name, so repeated previews do not overwrite
-                // each other.
-                mCoverPath = "file://" + temp.getAbsolutePath();
+                // mCoverPath is set only after the JPEG has been written and closed. The file sits
+                // next to the video and gets a random UUID name, so repeated previews do not
+                // overwrite each other.
                 fileOutputStream = new FileOutputStream(temp);
                 mCoverBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                 fileOutputStream.flush();
                 fileOutputStream.close();
+                mCoverPath = "file://" + temp.getAbsolutePath();
             } catch (IOException e) {
                 KLog.error(TAG, e);
+            } finally {
+                if (fileOutputStream != null) {
+                    try {
+                        fileOutputStream.close();
+                    } catch (IOException e) {
+                        KLog.error(TAG, e);
+                    }
+                }
             }
         }
 
@@ -799,16 +806,21 @@ public class ShareRecordFragment extends BaseFragment implements SurfaceHolder.C
         public void run() {
 
             //这里是获取第一帧的画面 来作为 封面
+            // The frame at time 0 becomes the upload cover. Any failure here is only logged,
+            // so mCoverPath stays unset and playback still goes ahead.
+            MediaMetadataRetriever mmr = new MediaMetadataRetriever();
             try {
-                // The frame at time 0 becomes the upload cover. Any failure here is only logged,
-                // so mCoverPath stays unset and playback still goes ahead.
-                MediaMetadataRetriever mmr = new MediaMetadataRetriever();
                 mmr.setDataSource(mVideoPath);
                 mCoverBitmap = mmr.getFrameAtTime(0);
                 saveCoverBitmap();
-                mmr.release();
             } catch (Exception e) {
                 KLog.info(TAG, "Retrieve image error " + e.getMessage());
+            } finally {
+                try {
+                    mmr.release();
+                } catch (Exception e) {
+                    KLog.info(TAG, "Retriever release error " + e.getMessage());
+                }
             }
 
 
@@ -818,6 +830,7 @@ public class ShareRecordFragment extends BaseFragment implements SurfaceHolder.C
                 extractor.setDataSource(mVideoPath);
             } catch (Exception e) {
                 KLog.error(TAG, "MediaExtractor setDataSource error " + e.getMessage());
+                extractor.release();
                 return;
             }
 
@@ -834,6 +847,9 @@ public class ShareRecordFragment extends BaseFragment implements SurfaceHolder.C
                         decoder.configure(format, surface, null, 0);
                     } catch (Exception e) {
                         KLog.error(TAG, "MediaCodec configure error " + e.getMessage());
+                        if (decoder != null) {
+                            decoder.release();
+                        }
                         decoder = null;
                     }
                     break;
@@ -843,6 +859,7 @@ public class ShareRecordFragment extends BaseFragment implements SurfaceHolder.C
             if (decoder == null) {
                 KLog.info(TAG, "Can't find video info!");
                 ServiceCenter2.getService(IReportModule.class).event("RECORD_PREVIEW_FAILED");
+                extractor.release();
                 return;
             }
 
@@ -863,7 +880,7 @@ public class ShareRecordFragment extends BaseFragment implements SurfaceHolder.C
             boolean successReported = false;
 
             // Playback loops until requestExit() sets exitRequested, so the thread runs as long as
-            // the preview is shown. The flag is a plain field written from another thread; the
+            // the preview is shown. The flag is a volatile field written from another thread; the
             // loop reads it once per pass, and each pass can wait up to 10 ms on the input buffer
             // plus 10 ms on the output buffer before the flag is read again.
             while (!exitRequested) {
@@ -987,8 +1004,7 @@ public class ShareRecordFragment extends BaseFragment implements SurfaceHolder.C
                 }
             }
             // Teardown runs only after the loop ends. An early return before the loop (no data
-            // source, no video track) skips it, so the decoder and extractor are not released on
-            // those paths.
+            // source, no video track) releases what was created on that path itself.
             try {
                 decoder.stop();
             } catch (IllegalStateException e) {
@@ -1006,9 +1022,11 @@ public class ShareRecordFragment extends BaseFragment implements SurfaceHolder.C
 
             }
             try {
-                // join() is called on this thread from inside its own run(), so it waits on
-                // itself.
-                join();
+                // join() is skipped when called from this thread's own run(), since it would
+                // wait on itself.
+                if (Thread.currentThread() != this) {
+                    join();
+                }
             } catch (InterruptedException e) {
                 KLog.error(TAG, "decoder thread InterruptedException");
                 Thread.currentThread().interrupt();
