@@ -333,6 +333,9 @@ public class UploadRecordFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         KLog.info(TAG, "onDestroyView");
+        cancelRecordingAnimator();
+        cancelAutoDismiss();
+        cancelFinishAction();
         // Leaving the view cancels the upload registered under this class's simple name.
         ServiceManagerWrapper.get(IRecorderComponent.class).getUploadModule().cancelUpload(UploadRecordFragment.class.getSimpleName());
         if (null != mCoverBitmap && !mCoverBitmap.isRecycled()) {
@@ -504,12 +507,12 @@ public class UploadRecordFragment extends BaseFragment {
     }
 
     private void animateViewVisibility(final View view, final boolean visible) {
-        // Despite its name autoHeight holds the view width, which becomes the slide offset; if the
+        // autoHeight holds the view height, which becomes the slide offset; if the
         // view is not laid out, an unspecified measure is used.
-        float autoHeight = view.getWidth() == 0 ? view.getMeasuredWidth() : view.getWidth();
+        float autoHeight = view.getHeight() == 0 ? view.getMeasuredHeight() : view.getHeight();
         if (0 >= autoHeight) {
             view.measure(0, 0);
-            autoHeight = view.getMeasuredWidth();
+            autoHeight = view.getMeasuredHeight();
         }
 
         ObjectAnimator animator = new ObjectAnimator();
@@ -616,6 +619,7 @@ public class UploadRecordFragment extends BaseFragment {
      * resets alpha to 1 after 100 ms.
      */
     private void startRecordingBlink() {
+        cancelRecordingAnimator();
         PropertyValuesHolder alpha = PropertyValuesHolder.ofFloat("alpha", 1.0f, 0.0f);
         mRecordingAnimator = ObjectAnimator.ofPropertyValuesHolder(mRecording, alpha);
         mRecordingAnimator.setDuration(100);
@@ -642,8 +646,9 @@ public class UploadRecordFragment extends BaseFragment {
 
     private void cancelRecordingAnimator() {
         if (mRecordingAnimator != null) {
-            mRecordingAnimator.cancel();
+            ObjectAnimator animator = mRecordingAnimator;
             mRecordingAnimator = null;
+            animator.cancel();
         }
     }
 
@@ -697,6 +702,15 @@ public class UploadRecordFragment extends BaseFragment {
                 // 用vid生成视频链接
                 String videoUrl = BaseApp.gContext.getResources().getString(R.string.video_url_format, vid);
                 mUploadInfo.setVideoUrl(videoUrl);
+                // The bar is pushed to 90 here and scheduleFinishAction later moves it to 100 and
+                // shows the success view.
+                KLog.info(TAG, "enter upload onFinish");
+                animateProgress(90);
+                scheduleFinishAction();
+                ServiceManagerWrapper.get(IReportModule.class).huyaLiveEvent("Click/HorizontalLive/FansRecord/UploadNum", null, null);
+                // Elapsed upload time in whole seconds, e.g. 12500 ms since mUploadTime reports
+                // "12".
+                ServiceManagerWrapper.get(IReportModule.class).huyaLiveEvent("Time/HorizontalLive/FansRecord/Upload", null, String.valueOf((System.currentTimeMillis() - mUploadTime) / 1000));
                 if (mShareType != null && getActivity() != null) {
                     // 自动分享
                     if (isShareBarShown(ServiceManagerWrapper.get(IDynamicConfigModule.class).getConfig())) {
@@ -734,12 +748,8 @@ public class UploadRecordFragment extends BaseFragment {
                     return;
                 }
 
-                // This callback takes the fail path: the indeterminate bar stops and the fail view
-                // is shown, which also arms the auto-dismiss timer.
-                KLog.info(TAG, "enter upload onError");
-                mUploading = false;
-                stopIndeterminateProgress();
-                showFailState();
+                // The upload has begun; the uploading state is already shown.
+                KLog.info(TAG, "enter upload onStart");
             }
 
             @Override
@@ -762,15 +772,9 @@ public class UploadRecordFragment extends BaseFragment {
                     return;
                 }
 
-                // This callback takes the finish path: the bar is pushed to 90 here and
-                // scheduleFinishAction later moves it to 100 and shows the success view.
-                KLog.info(TAG, "enter upload onFinish");
-                animateProgress(90);
-                scheduleFinishAction();
-                ServiceManagerWrapper.get(IReportModule.class).huyaLiveEvent("Click/HorizontalLive/FansRecord/UploadNum", null, null);
-                // Elapsed upload time in whole seconds, e.g. 12500 ms since mUploadTime reports
-                // "12".
-                ServiceManagerWrapper.get(IReportModule.class).huyaLiveEvent("Time/HorizontalLive/FansRecord/Upload", null, String.valueOf((System.currentTimeMillis() - mUploadTime) / 1000));
+                KLog.info(TAG, "enter upload onCancel");
+                mUploading = false;
+                stopIndeterminateProgress();
             }
         });
         // Callbacks are registered before the upload starts so no early event is missed.
