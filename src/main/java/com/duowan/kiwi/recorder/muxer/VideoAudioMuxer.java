@@ -245,6 +245,9 @@ public class VideoAudioMuxer {
      */
     public void stopOnError() {
         KLog.debug(TAG, "enter stopOnError");
+        synchronized (lock) {
+            videoStarted = true;
+        }
         if (videoRecorder != null) {
             videoRecorder.stop(false);
         }
@@ -265,6 +268,9 @@ public class VideoAudioMuxer {
         // onRecorderStopped only finishes the file while this is true. The 3 s check below clears
         // it and reports an error if the audio side never called back.
         stopping = true;
+        synchronized (lock) {
+            videoStarted = true;
+        }
 
         // 关闭视频录制工具
         if (videoRecorder != null) {
@@ -282,7 +288,7 @@ public class VideoAudioMuxer {
             @Override
             public void run() {
                 // 如果stopping为true则认为视频或者音频未成功关闭（AudioRecorder数据处理完回调onRecorderStopped）
-                if (stopping) {
+                if (clearStopping()) {
                     KLog.info(TAG, "force stopMuxer");
                     stopping = false;
                     if (listener != null) {
@@ -296,6 +302,7 @@ public class VideoAudioMuxer {
                     if (audioRecorder != null) {
                         audioRecorder.stop(true);
                     }
+                    stopMediaMuxer();
                 }
             }
         }, 3000);
@@ -305,7 +312,7 @@ public class VideoAudioMuxer {
      * 音频编码完数据处理完毕后回调
      */
     public void onRecorderStopped() {
-        if (!stopping) {
+        if (!clearStopping()) {
             return;
         }
         KLog.debug(TAG, "AudioRecorder stoped");
@@ -320,11 +327,22 @@ public class VideoAudioMuxer {
         KLog.debug(TAG, "leave stopMuxer");
     }
 
+    private boolean clearStopping() {
+        synchronized (lock) {
+            boolean wasStopping = stopping;
+            stopping = false;
+            return wasStopping;
+        }
+    }
+
     /**
      * 取消音频和视频的合并,并通知调用方,并删除媒体文件
      */
     public void cancelMuxer() {
         KLog.debug(TAG, "enter cancelMuxer");
+        synchronized (lock) {
+            videoStarted = true;
+        }
         // The listener is told of the cancel before the recorders stop. The duration passed is
         // always 0.
         if (listener != null) {
@@ -399,7 +417,7 @@ public class VideoAudioMuxer {
         }
 
         try {
-            if (state == STATE_STOPPED) {
+            if (muxer != null && state != STATE_RELEASED) {
                 muxer.release();
                 state = STATE_RELEASED;
             }
