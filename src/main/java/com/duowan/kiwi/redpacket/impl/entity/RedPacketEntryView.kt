@@ -43,18 +43,18 @@ class RedPacketEntryView(passageContainer: IPassageContainer) : AbsPassageItemVi
         if (it == null) return@Observer
         visibility = View.VISIBLE
         // showRedPacket is reported only once per appearance. isShowing is cleared when the entry
-        // is hidden by dealDisappear, so a later appearance reports again.
-        if (!isShowing) {
+        // is hidden by dealDisappear or a NONE state, so a later appearance reports again.
+        if (!isShowing && it.iState != ERedPacketStatus.NONE.value) {
             showRedPacket()
             isShowing = true
         }
         KLog.info(TAG, "redPacket.id = ${it?.lRedBagId}")
         val redPacketViewModel = RedPacketViewModelHelper.getRedPacketViewModel()
         when (it.iState) {
-            // A NONE state hides the entry, but only after the code above has made it visible and
-            // may have counted it as shown.
+            // A NONE state hides the entry and is not counted as shown.
             ERedPacketStatus.NONE.value -> {
                 visibility = View.GONE
+                isShowing = false
             }
             ERedPacketStatus.START.value -> {
                 findViewById<KiwiText>(R.id.kiwi_packet_text).apply {
