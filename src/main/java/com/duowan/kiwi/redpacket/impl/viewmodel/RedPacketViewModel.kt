@@ -243,7 +243,7 @@ class RedPacketViewModel : BaseViewModel() {
             return
         }
         if (notify.iState == ERedPacketStatus.SETTING.value || notify.iState == ERedPacketStatus.RESULT.value) {
-            _redDotCount.value = (redDotCount.value ?: 0) - 1
+            _redDotCount.value = ((redDotCount.value ?: 0) - 1).coerceAtLeast(0)
         }
     }
 
@@ -334,9 +334,9 @@ class RedPacketViewModel : BaseViewModel() {
     @MainThread
     private fun updateRedPacket(redPacketRsp: GetRedBagEntranceInfoRsp) {
         lServTime = redPacketRsp.lSrvTime
-        // String templates turn a missing UI field into the text "null" rather than a null value.
-        redPacketWinPrizeUrl = "${redPacketRsp.tUI?.tAudienceUI?.sAudienceRedBagIconRunning}"
-        redPacketIsOpenUrl = "${redPacketRsp.tUI?.tAudienceUI?.sAudienceRedBagIconHadOpen}"
+        // A missing UI field leaves the url null.
+        redPacketWinPrizeUrl = redPacketRsp.tUI?.tAudienceUI?.sAudienceRedBagIconRunning
+        redPacketIsOpenUrl = redPacketRsp.tUI?.tAudienceUI?.sAudienceRedBagIconHadOpen
         KLog.info(TAG, "[updateRedPacket] -> redPacket url = $redPacketWinPrizeUrl")
         // The url is set before the list is checked, so an empty response still updates the icon.
         _url.value = redPacketIsOpenUrl
@@ -376,10 +376,12 @@ class RedPacketViewModel : BaseViewModel() {
 
     fun onLeaveLivingRoom() {
         mRefreshed.set(false)
+        countJob?.cancel()
+        _redPacketInfo.value = null
         if (redPacketInfoList.isNotEmpty()) {
             ListUtils.clear(redPacketInfoList)
-            // Clears the mediator directly so the entrance hides even though the cached url and
-            // item stay.
+            // Clears the mediator directly so the entrance hides even though the cached url
+            // stays.
             _redPacketData.value = null
         }
     }
