@@ -41,13 +41,15 @@ object UniformResourceRequest {
                 )
                 // A null response or a non-zero iRetCode both count as retryable errors, so
                 // onResponse only ever receives a successful payload.
-                response?.let {
+                if (response != null) {
                     if (response.iRetCode == 0) {
                         onResponse?.invoke(response)
                     } else {
                         onError?.invoke(false)
                     }
-                } ?: onError?.invoke(false)
+                } else {
+                    onError?.invoke(false)
+                }
             }
 
         }.apply { execute() }
