@@ -9,7 +9,7 @@ import java.util.PriorityQueue
 
 class RichNoticeFloatingUI(val container: FrameLayout) : IRichNoticeFloatingUI {
     /**
-     * Lowest priority value sits at the head, so poll returns the smallest priority first. A null
+     * Highest priority value sits at the head, so poll returns the largest priority first. A null
      * sorts ahead of any item; 3 is only the initial capacity.
      */
     private val queue = PriorityQueue<INoticeMessageItem>(3) { o1, o2 ->
@@ -17,7 +17,7 @@ class RichNoticeFloatingUI(val container: FrameLayout) : IRichNoticeFloatingUI {
             o1 == null && o2 == null -> 0
             o1 == null -> -1
             o2 == null -> 2
-            else -> o1.getPriority() - o2.getPriority()
+            else -> o2.getPriority() - o1.getPriority()
         }
     }
     private var currentItem: INoticeMessageItem? = null
