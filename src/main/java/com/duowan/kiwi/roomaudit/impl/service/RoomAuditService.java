@@ -122,8 +122,8 @@ public class RoomAuditService extends AbsXService implements IRoomAudit, IPushWa
             RoomAuditWarningNotice notice = (RoomAuditWarningNotice) data;
             if (null != notice) {
                 final long myUid = ServiceCenter2.getService(ILoginModule.class).getUid();
-                // A warning to the current user is stored by room and shown; warnings to others
-                // only produce a system tip when in this room.
+                // A warning to the current user is stored by room and shown in that room; warnings
+                // to others only produce a system tip when in this room.
                 if (myUid == notice.lUid) { //我收到的警告
                     String noticeText = notice.sSendTips;
                     // An empty server tip falls back to DEFAULT_WARNING_TEXT, so a stored text is
@@ -136,7 +136,9 @@ public class RoomAuditService extends AbsXService implements IRoomAudit, IPushWa
                     // Stored for the warning's room even if it is not the one on screen, so it
                     // shows on entering that room.
                     MapUtils.put(idWarningNoticeTextMap, notice.lPid, noticeText);
-                    ArkUtils.send(new LiveWarningNoticeEvent(true, noticeText));
+                    if (isThisPresenter(notice.lPid)) {
+                        ArkUtils.send(new LiveWarningNoticeEvent(true, noticeText));
+                    }
                 } else if (isThisPresenter(notice.lPid)) {//当前直播间内的警告
                     ArkUtils.send(new RoleChangeNotice(notice.sSystemTips));
                 }
