@@ -417,7 +417,9 @@ public class RoomAuditManageDialogFragment extends BaseDialogFragment implements
                     super.onResponse(rsp, fromCache);
                     // This callback doesn't check isAdded, because it only shows a toast and the
                     // dialog has usually been dismissed by then.
-                    ToastUtil.showToast(rsp.sMessage);
+                    if (rsp != null) {
+                        ToastUtil.showToast(rsp.sMessage);
+                    }
                 }
 
                 @Override
@@ -469,7 +471,7 @@ public class RoomAuditManageDialogFragment extends BaseDialogFragment implements
             openRnFragment(WARNING_NOTICE_RN_URL, bundle);
         } else if (v.getId() == R.id.action_toggle_room_mute_global) {
             //全站禁言
-            if (!isTargetUserMute()) {
+            if (!isTargetUserMuteByGlobal()) {
                 goToAddMute(true);
             } else {
                 goToRemoveMute(true);
