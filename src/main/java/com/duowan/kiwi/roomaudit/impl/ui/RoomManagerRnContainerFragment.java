@@ -196,6 +196,9 @@ public class RoomManagerRnContainerFragment extends BaseFragment {
         if (errorView != null) {
             errorView.setVisibility(View.GONE);
         }
+        if (statusView != null) {
+            statusView.setVisibility(View.GONE);
+        }
         if (loadingView != null) {
             loadingView.setVisibility(View.VISIBLE);
             loadingView.setAnimationVisible(true);
