@@ -56,9 +56,10 @@ open class RouterRedirectInterceptor(val redirectMap: MutableMap<String, String>
                 if (newValue.isNullOrBlank()) {
                     null
                 } else {
-                    // Every match of the old path in the full url is replaced and the query is
-                    // kept, so "search/searchHome?k=1" becomes "pitayasearch/searchHome?k=1".
-                    url.replace(it, newValue)
+                    // Only the first match of the old path, the path part, is replaced and the
+                    // query is kept, so "search/searchHome?k=1" becomes
+                    // "pitayasearch/searchHome?k=1".
+                    url.replaceFirst(it, newValue)
                 }
             }
         }
