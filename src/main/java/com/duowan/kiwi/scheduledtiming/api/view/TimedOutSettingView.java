@@ -126,6 +126,9 @@ public class TimedOutSettingView extends LinearLayout {
 
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                if (!fromUser) {
+                    return;
+                }
                 ServiceCenter2.getService(IReportModule.class)
                         .event("Click/SleepMode/Time", ArrayUtils2.get(TimedOut, progress, 0) + "min");
 
