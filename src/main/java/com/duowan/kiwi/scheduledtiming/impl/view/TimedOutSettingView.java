@@ -168,7 +168,10 @@ public class TimedOutSettingView extends LinearLayout {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // The progress value indexes TimedOut directly and must stay in 0..3. setProgress
-                // inside setupCountDownByState also triggers this listener and restarts timing.
+                // inside setupCountDownByState also triggers this listener but is ignored here.
+                if (!fromUser) {
+                    return;
+                }
                 reportTimeSelected(TimedOut[progress]);
                 ServiceCenter2.getService(IScheduleTimingComponent.class).getScheduleTimingModule().startTiming(TimedOut[progress], "onSeekSelect");
             }
