@@ -97,11 +97,13 @@ public class YyProtoIniter extends AbsXService implements IYyProtoIniter {
     public void addNsInitialedCallback(NsInitialedCallback callback) {
         // If ns is already ready, the callback runs at once on the caller's thread. Otherwise it
         // waits in a copy-on-write list.
-        if (nsinited.get()) {
-            callback.onNsInitialed();
-        } else {
-            ListUtils.add(nsInitialedCallbackList, callback);
+        synchronized (nsInitialedCallbackList) {
+            if (!nsinited.get()) {
+                ListUtils.add(nsInitialedCallbackList, callback);
+                return;
+            }
         }
+        callback.onNsInitialed();
     }
 
     @SuppressLint("AvoidExMethodDefaultNull")
@@ -109,7 +111,9 @@ public class YyProtoIniter extends AbsXService implements IYyProtoIniter {
     public void onNsInitialed() {
         // The flag is set before draining, so callbacks added from now on run directly instead of
         // being queued.
-        nsinited.getAndSet(true);
+        synchronized (nsInitialedCallbackList) {
+            nsinited.getAndSet(true);
+        }
         // Each callback runs before it is removed at index 0. If one throws, it stays at the head
         // of the list and the drain stops there.
         while (nsInitialedCallbackList.size() > 0) {
