@@ -293,7 +293,7 @@ class HysdkDownloadComponent : INewDownloadComponent, HYFileDownloadListenerAdap
                 }
                 // This is read before startFileP2PReceive, so it reports whether the SDK already
                 // knew this url and path before this start.
-                val taskExist = isTaskExist(item.id)
+                val taskExist = HYFileDownload.getFileDownloadState(item.url, item.path) != 0
                 KLog.info(TAG, "download with new download item: $item")
                 HYFileDownload().also {
                     it.setIHYFileDownloadListenerAdapter(item.listener)
