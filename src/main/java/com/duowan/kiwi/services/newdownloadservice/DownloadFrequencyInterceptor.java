@@ -305,7 +305,7 @@ public class DownloadFrequencyInterceptor implements IDownloadInterceptor {
         int localMaxRetryCount = getSourceConfigInt(source, KEY_BUSINESS_DOWNLOAD_MAX_RETRY_COUNT, maxRetryCount);
 
         // 下载间隔, 超过此时间可以重试
-        Long retryIntervalMs = getRetryIntervalMs(source, retryRecord.retryCount - normalRetryCount);
+        Long retryIntervalMs = getRetryIntervalMs(source, retryRecord.retryCount - localNormalRetryCount);
         long availableRetryTime = retryRecord.lastDownloadTime + retryIntervalMs;
 
         // 拦截黑名单
