@@ -241,7 +241,8 @@ public class NewDownloadComponent extends AbsXService implements INewDownloadCom
                     for(PcdnConfig pcdnConfig : pcdnConfigs) {
                         // Rules are tried in list order and only the first rule whose host
                         // prefixes the URL is applied. An empty toReplaceHost prefixes every URL.
-                        if(downloadInfo.getUrl() != null
+                        if(pcdnConfig.toReplaceHost != null
+                                && downloadInfo.getUrl() != null
                                 && downloadInfo.getUrl().startsWith(pcdnConfig.toReplaceHost)) {
 
                             // replace swaps every occurrence of the host string in the URL, not
