@@ -80,6 +80,7 @@ public class OkHttpConnectManager implements ConnectManager {
         // callers must treat null as a failed download.
         if (!response.isSuccessful()) {
             ArkUtils.crashIfDebug("LintAutoFix", new IllegalStateException("download fail with error response code " + response.code()));
+            response.close();
             return null;
         }
 
