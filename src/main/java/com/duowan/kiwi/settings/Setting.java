@@ -325,7 +325,8 @@ public class Setting extends FloatingPermissionActivity {
         // later removes.
         File base = getCacheDir().getParentFile();
         File cache = new File(base, "cache");
-        size += FileUtils.getFileSize(cache);
+        long internalSize = FileUtils.getFileSize(cache);
+        size += internalSize;
         // API level 8 is where getExternalCacheDir() first exists; the external cache size is only
         // added when that call is available.
         if (Build.VERSION.SDK_INT >= 8) {
@@ -333,10 +334,9 @@ public class Setting extends FloatingPermissionActivity {
                 size += FileUtils.getFileSize(getExternalCacheDir());
             } catch (Exception e) {
                 KLog.error("Setting", e);
-                // Any failure while measuring the external cache resets the total to 0, discarding
-                // the internal size already added, so onResume then leaves the size label
-                // untouched.
-                size = 0;
+                // Any failure while measuring the external cache keeps only the internal size
+                // already measured.
+                size = internalSize;
             }
         }
 
