@@ -119,7 +119,7 @@ public class Version extends KiwiBaseActivity {
                 mClickCount++;
                 // The check is >=, not ==, so taps past the fifth keep firing.
                 if (mClickCount >= 5) {
-                    ToastUtil.showToast(ArkValue.versionName() + " 479");
+                    ToastUtil.showToast(ArkValue.versionName() + " " + ArkValue.versionCode());
                     Config.getInstance(getApplicationContext()).setInt("force_close_debuggable", -1);
                 }
             }
