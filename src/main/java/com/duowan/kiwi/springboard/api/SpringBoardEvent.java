@@ -19,6 +19,7 @@ public interface SpringBoardEvent {
 
         public OpenHalfScreenEvent(String url, String webId) {
             this.url = url;
+            this.webId = webId;
         }
     }
 
