@@ -20,6 +20,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -55,7 +56,7 @@ public class RouterDebugFragment extends BaseDebugFragment {
             public void run() {
                 final JSONArray jsonArray = getJson(FILE_NAME);
                 if (null != jsonArray) {
-                    listView.setAdapter(new ListAdapter() {
+                    final ListAdapter adapter = new ListAdapter() {
                         @Override
                         public boolean areAllItemsEnabled() {
                             return false;
@@ -154,6 +155,12 @@ public class RouterDebugFragment extends BaseDebugFragment {
                         public boolean isEmpty() {
                             return false;
                         }
+                    };
+                    listView.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            listView.setAdapter(adapter);
+                        }
                     });
                 }
             }
@@ -165,13 +172,19 @@ public class RouterDebugFragment extends BaseDebugFragment {
         String path = getActivity().getApplicationContext().getPackageResourcePath() + "/" + name;
         StringBuilder sb = new StringBuilder();
         try {
-            // When the file is not in the APK, getInputStream returns null, and the
-            // InputStreamReader constructor then throws.
+            // When the file is not in the APK, getInputStream returns null and no table is read.
             InputStream is = getInputStream(name);
+            if (null == is) {
+                return null;
+            }
             BufferedReader buffer = new BufferedReader(new InputStreamReader(is));
-            String str;
-            while ((str = buffer.readLine()) != null) {
-                sb.append(str);
+            try {
+                String str;
+                while ((str = buffer.readLine()) != null) {
+                    sb.append(str);
+                }
+            } finally {
+                buffer.close();
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -206,10 +219,14 @@ public class RouterDebugFragment extends BaseDebugFragment {
         ZipFile zf = new ZipFile(desDir);
         BufferedInputStream bis = null;
         BufferedOutputStream bos = null;
+        try {
         for (Enumeration entries = zf.entries(); entries.hasMoreElements(); ) {
             ZipEntry entry = ((ZipEntry) entries.nextElement());
             // Entry names are joined onto the target folder exactly as they appear in the archive.
             File desFile = new File(folderPath + File.separator + entry.getName());
+            if (!desFile.getCanonicalPath().startsWith(new File(folderPath).getCanonicalPath() + File.separator)) {
+                continue;
+            }
             if (entry.isDirectory()) {
                 //noinspection ResultOfMethodCallIgnored
                 desFile.mkdirs();
@@ -238,12 +255,18 @@ public class RouterDebugFragment extends BaseDebugFragment {
                 }
             } finally {
                 try {
-                    bis.close();
-                    bos.flush();
-                    bos.close();
+                    if (bis != null) {
+                        bis.close();
+                    }
                 } catch (Exception e) {
                 }
+                if (bos != null) {
+                    bos.close();
+                }
             }
+        }
+        } finally {
+            zf.close();
         }
     }
 
@@ -255,14 +278,24 @@ public class RouterDebugFragment extends BaseDebugFragment {
         String path = getActivity().getApplicationContext().getPackageResourcePath();
         // Scans the APK as a zip archive and returns a stream for the first entry whose name
         // matches exactly.
-        ZipFile zf = new ZipFile(path);
+        final ZipFile zf = new ZipFile(path);
 
         for (Enumeration entries = zf.entries(); entries.hasMoreElements(); ) {
             ZipEntry entry = ((ZipEntry) entries.nextElement());
             if (entry.getName().equals(filePath)) {
-                is = zf.getInputStream(entry);
+                // Closing the returned stream also closes the archive.
+                is = new FilterInputStream(zf.getInputStream(entry)) {
+                    @Override
+                    public void close() throws IOException {
+                        super.close();
+                        zf.close();
+                    }
+                };
                 break;
             }
+        }
+        if (null == is) {
+            zf.close();
         }
 
         return is;
