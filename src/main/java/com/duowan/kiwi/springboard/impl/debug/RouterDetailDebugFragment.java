@@ -71,10 +71,10 @@ public class RouterDetailDebugFragment extends BaseDebugFragment {
                                         EditText editText = view.findViewById(R.id.edit_key);
                                         EditText editVale = view.findViewById(R.id.edit_value);
                                         if (null != editText && null != editVale) {
-                                            // The builder is called with the value field first and
-                                            // the key field second, and rows missing either field
+                                            // The builder is called with the key field first and
+                                            // the value field second, and rows missing either field
                                             // are skipped.
-                                            builder.withString(editVale.getText().toString(), editText.getText().toString());
+                                            builder.withString(editText.getText().toString(), editVale.getText().toString());
                                         }
                                     }
                                     builder.start(getActivity());
@@ -106,7 +106,7 @@ public class RouterDetailDebugFragment extends BaseDebugFragment {
                                         EditText editText = view.findViewById(R.id.edit_key);
                                         EditText editVale = view.findViewById(R.id.edit_value);
                                         if (null != editText && null != editVale) {
-                                            builder.withString(editVale.getText().toString(), editText.getText().toString());
+                                            builder.withString(editText.getText().toString(), editVale.getText().toString());
                                         }
                                     }
                                     builder.start(getActivity());
