@@ -55,6 +55,7 @@ public class ThirdAppBackBtnInterceptor {
     public static boolean closeRequested;
     public static boolean deeplinkJumped;
     public static volatile boolean backBtnHidden;
+    private static Application.ActivityLifecycleCallbacks sActivityLifecycleCallbacks;
 
     public static boolean getCloseRequested(){
         return closeRequested;
@@ -161,6 +162,11 @@ public class ThirdAppBackBtnInterceptor {
             }
         };
 
+        if (sActivityLifecycleCallbacks != null) {
+            ArkUtils.unregister(sActivityLifecycleCallbacks);
+            BaseApp.gContext.unregisterActivityLifecycleCallbacks(sActivityLifecycleCallbacks);
+        }
+        sActivityLifecycleCallbacks = activityLifecycleCallbacks;
         ArkUtils.register(activityLifecycleCallbacks);
         BaseApp.gContext.registerActivityLifecycleCallbacks(activityLifecycleCallbacks);
 
