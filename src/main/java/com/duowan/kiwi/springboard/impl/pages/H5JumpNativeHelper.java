@@ -202,7 +202,7 @@ public class H5JumpNativeHelper {
                         sDeeplinkUrl = origin.toString();
                         int LENGTH_LIMIT = 10000;
                         if (sDeeplinkUrl.length() > LENGTH_LIMIT) {
-                            sDeeplinkUrl.substring(0, LENGTH_LIMIT);
+                            sDeeplinkUrl = sDeeplinkUrl.substring(0, LENGTH_LIMIT);
                         }
                         if (!ClipboardUtils.hasHyWordInClipboard()) {
                             ClipboardUtils.clearClipboard();
@@ -213,7 +213,14 @@ public class H5JumpNativeHelper {
                     reportNeedRequestDeeplinkAction();
                     KLog.info("DeepLinkTracer", "parseViewAction needRequest: " + needRequestDeeplinkAction);
                     KLog.info("DeepLinkTracer", "parseViewAction mIsThirdAppReport: " + sIsThirdAppReport);
-                    if (sDeeplinkUrl.contains("usergrowth=1") && needRequestDeeplinkAction) {
+                    if (origin.toString().contains("usergrowth=1") && needRequestDeeplinkAction) {
+                        if (!isMainActivityOpen) {
+                            sDeeplinkAction = banneract;
+                            sDeeplinkUrl = origin.toString();
+                            if (sDeeplinkUrl.length() > 10000) {
+                                sDeeplinkUrl = sDeeplinkUrl.substring(0, 10000);
+                            }
+                        }
                         requestDeepLinkAction(activity, origin, true);
                         return false;
                     } else {
