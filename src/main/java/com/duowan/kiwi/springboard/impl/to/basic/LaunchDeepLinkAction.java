@@ -178,7 +178,7 @@ public class LaunchDeepLinkAction implements ActionHandler {
                 SystemActivityLauncher.openUriAndMarkFloatPermission(AppUtils3.getActivity(activity), deeplink);
             } catch (Exception e) {
                 ArkUtils.crashIfDebug("启动第三方app出错 ：" + appName);
-                needHalfScreen(h5_url, actionParams);
+                launchH5(h5_url, activity, actionParams);
             }
         }
     } else {//应用中不存在能够处理desturi的activity
