@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.duowan.biz.dynamicconfig.api.IDynamicConfigModule;
 import com.duowan.biz.util.ToastUtil;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.draviria.krouter.KRBuilder;
 
@@ -34,7 +35,7 @@ public class BlackListInterceptor implements RouterInterceptor {
 
     /**
      * Parsing is skipped while the config string is unchanged, so Gson runs only when the dynamic
-     * config changes; malformed JSON throws out of here.
+     * config changes; malformed JSON leaves no map.
      */
     public final void parseConfig(String configData) {
         if (TextUtils.equals(configData, lastConfig)) {
@@ -42,8 +43,12 @@ public class BlackListInterceptor implements RouterInterceptor {
         }
         // Set before parsing, so a string that fails to parse is not retried on the next call.
         lastConfig = configData;
-        blackToastMap = new Gson().fromJson(configData, new TypeToken<Map<String, String>>() {
-        }.getType());
+        try {
+            blackToastMap = new Gson().fromJson(configData, new TypeToken<Map<String, String>>() {
+            }.getType());
+        } catch (JsonParseException e) {
+            blackToastMap = null;
+        }
     }
 
     @Override
