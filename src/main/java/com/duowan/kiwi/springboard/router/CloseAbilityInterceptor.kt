@@ -45,7 +45,7 @@ class CloseAbilityInterceptor : RouterInterceptor {
         KLog.info(TAG, "closeActivityList = $closeActivityList")
 
         // step2:移除二级点击路由表中的组件
-        val secondaryIterator = ListUtils.iterator(closeActivityList.toMutableList())
+        val secondaryIterator = ListUtils.iterator(closeActivityList)
         while (secondaryIterator.hasNext()) {
             val closeActivity = secondaryIterator.next() as String
             // Entries handled by HyactionClose are not matched against the activity stack below.
@@ -68,13 +68,14 @@ class CloseAbilityInterceptor : RouterInterceptor {
             if (null != activity && activity::class.java.isAnnotationPresent(RelativeHyAction::class.java)) {
                 val relativeHyAction =
                     activity::class.java.getAnnotation(RelativeHyAction::class.java)
-                // Several equal entries in the list would finish and remove the same activity more
-                // than once.
+                // Several equal entries in the list finish and remove the same activity only
+                // once.
                 for (closeActivity in closeActivityList) {
                     if (closeActivity == relativeHyAction?.hyAction) {
                         activity.finish()
                         activityIterator.remove()
                         KLog.info(TAG, "remove activity = ${activity.componentName?.className} success")
+                        break
                     }
                 }
             }
