@@ -127,12 +127,12 @@ public class LiveStatusHelper implements ILiveStatusHelper {
     }
 
     /**
-     * curSubMediaName is not forwarded here, so the six-argument version always receives null from
-     * this overload.
+     * curSubMediaName is forwarded here, and the six-argument version receives null for the
+     * factory from this overload.
      */
     @Override
     public void createAlertHelper(Activity context, AlertHelperType type, FrameLayout parent, @Nullable AlertHelperStatusListener listener, @Nullable String curSubMediaName) {
-        createAlertHelper(context, type, parent, listener, null, null);
+        createAlertHelper(context, type, parent, listener, curSubMediaName, null);
     }
 
     @Override
