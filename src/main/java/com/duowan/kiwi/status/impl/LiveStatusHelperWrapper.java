@@ -750,6 +750,8 @@ public class LiveStatusHelperWrapper {
             if (lastAlertHelperType == AlertHelperType.FLOATING_LIVE || lastAlertHelperType == AlertHelperType.FM_FLOATING_LIVE
                     || lastAlertHelperType == AlertHelperType.U3D_LIVE) {
                 //画中画类型的上一个AlertHelper不恢复为当前AlertHelper
+                alertHelper = null;
+                this.alertHelperType = AlertHelperType.INVALID_LIVE;
             } else {
                 // Both fields take the previous values; these can be null and INVALID_LIVE.
                 alertHelper = lastAlertHelper;
