@@ -246,9 +246,9 @@ public class LiveStatusModule extends AbsXService implements ILiveStatusModule {
     public ILiveStatusHelper getLiveStatusHelper(long presenterUid){
         LiveStatusHelperWrapper wrapper = getLiveStatusHelperWrapper(presenterUid);
         if (wrapper != null){
-            // The wrapper is asked to build its helper, but the caller always receives a new
-            // LiveStatusHelper, even for an unknown uid.
-            wrapper.createLiveStatusHelper();
+            // The wrapper builds the helper for this presenter; an unknown uid gets a new
+            // LiveStatusHelper.
+            return wrapper.createLiveStatusHelper();
         }
         return new LiveStatusHelper();
     }
