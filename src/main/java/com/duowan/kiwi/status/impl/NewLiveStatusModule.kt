@@ -162,12 +162,12 @@ class NewLiveStatusModule: AbsMockXService(), INewLiveStatusModule {
             // recheck the network after a short delay
             ThreadUtils.runOnMainThread(Runnable {
                 if (!NetworkUtils.isNetworkAvailable()) {
-                    // One update for player 0 is posted for each cached status that is not already
-                    // NetWorkUnavailable. If nothing is cached yet, exactly one is posted.
+                    // One update is posted for each cached player whose status is not already
+                    // NetWorkUnavailable. If nothing is cached yet, exactly one is posted for player 0.
                     if (livingStatusCache.isNotEmpty()) {
                         for ((key, value) in livingStatusCache) {
                             if (value != LivingStatus.NetWorkUnavailable) {
-                                onAlertUpdated(0, LivingStatus.NetWorkUnavailable, null)
+                                onAlertUpdated(key, LivingStatus.NetWorkUnavailable, null)
                             }
                         }
                     } else {
