@@ -265,18 +265,18 @@ public class VideoFrameInfo extends ChannelPageBaseFragment {
                 // stall out of 40 gives 2.5%.
                 mDiscardCntRate = ((float) mDiscardCnt) / MathUtils2.max(mDiscardCnt + mNormalCnt, 1) * 100;
 
-                // This call appends "%" to each value, and the format adds another, so these
-                // fields display with "%%".
+                // This call passes bare numbers; the % after each number comes from the format
+                // string.
                 String s = String.format(p2pStat,
-                        df.format(mP2PSaveRate) + "%",
-                        df.format(mP2PSaveSumRate) + "%",
-                        df.format(mDiscardCntRate) + "%",
+                        df.format(mP2PSaveRate),
+                        df.format(mP2PSaveSumRate),
+                        df.format(mDiscardCntRate),
                         mDiscardCnt,
                         (mDiscardCnt + mNormalCnt),
                         (int) mCdnTotalPeerNodes,
-                        df.format(mPunchSuccessRate) + "%",
-                        df.format(mResendSliceRate) + "%",
-                        df.format(mResendSilceValidRate) + "%",
+                        df.format(mPunchSuccessRate),
+                        df.format(mResendSliceRate),
+                        df.format(mResendSilceValidRate),
                         (int) mSubstreamMaxDelay,
                         mCdnp
                 );
@@ -632,12 +632,12 @@ public class VideoFrameInfo extends ChannelPageBaseFragment {
                             boolean isHardDecode = LiveOMXConfig.isSwitchOn();
 
                             if (isHardDecode) {
-                                // Bitrate & 0x1 asks about hard decode (SUPPORT_HARD_DECODE_H265)
-                                // and & 0x2 about soft decode; the result must equal the same flag
+                                // The result & 0x1 tells hard decode (SUPPORT_HARD_DECODE_H265)
+                                // and & 0x2 soft decode; the masked result must equal the same flag
                                 // to count as decodable.
-                                canDecode = ServiceCenter2.getService(ILiveComponent.class).getMultiLineModule().queryHevcSupport(info.getBitrate() & 0x1) == 1;
+                                canDecode = (ServiceCenter2.getService(ILiveComponent.class).getMultiLineModule().queryHevcSupport(info.getBitrate()) & 0x1) == 1;
                             } else {
-                                canDecode = ServiceCenter2.getService(ILiveComponent.class).getMultiLineModule().queryHevcSupport(info.getBitrate() & 0x2) == 2;
+                                canDecode = (ServiceCenter2.getService(ILiveComponent.class).getMultiLineModule().queryHevcSupport(info.getBitrate()) & 0x2) == 2;
                             }
 
                             bitrateSb.append(String.format("%d|%d(%s|%s|%s)", new Object[]{Integer.valueOf(info.getBitrate()), Integer.valueOf(info.getHEVCBitRate()), info.getDisplayName(), info.isH265() ? "H265" : "H264", canDecode ? isHardDecode ? "hardDynamicH265" : "softDynamicH265" : "noDynamicH265"}));
@@ -662,9 +662,9 @@ public class VideoFrameInfo extends ChannelPageBaseFragment {
                     boolean isHardDecode = LiveOMXConfig.isSwitchOn();
 
                     if (isHardDecode) {
-                        canDecode = ServiceCenter2.getService(ILiveComponent.class).getMultiLineModule().queryHevcSupport(info.getBitrate() & 0x1) == 1;
+                        canDecode = (ServiceCenter2.getService(ILiveComponent.class).getMultiLineModule().queryHevcSupport(info.getBitrate()) & 0x1) == 1;
                     } else {
-                        canDecode = ServiceCenter2.getService(ILiveComponent.class).getMultiLineModule().queryHevcSupport(info.getBitrate() & 0x2) == 2;
+                        canDecode = (ServiceCenter2.getService(ILiveComponent.class).getMultiLineModule().queryHevcSupport(info.getBitrate()) & 0x2) == 2;
                     }
 
                     bitrateSb.append(String.format("%d|%d(%s|%s|%s)", new Object[]{Integer.valueOf(info.getBitrate()), Integer.valueOf(info.getHEVCBitRate()), info.getDisplayName(), info.isH265() ? "H265" : "H264", canDecode ? isHardDecode ? "hardDynamicH265" : "softDynamicH265" : "noDynamicH265"}));
