@@ -129,7 +129,7 @@ abstract class AbsAlertSurfaceView @JvmOverloads constructor(context: Context, a
         removeDrawMsg()
         // The flag is cleared before the thread quits so no draw is attempted on a released
         // surface.
-        drawFlag.getAndSet(false)
+        synchronized(this) { drawFlag.getAndSet(false) }
         destroyThread()
         ArkUtils.unregister(this)
     }
