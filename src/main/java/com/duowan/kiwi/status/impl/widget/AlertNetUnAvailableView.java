@@ -2,6 +2,7 @@ package com.duowan.kiwi.status.impl.widget;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
@@ -48,7 +49,7 @@ public class AlertNetUnAvailableView extends AlertFrameView implements AlertBase
         Resources resources = context.getResources();
         mViewShrink.setTextColor(resources.getColor(2131101609));
         mViewShrink.setBackgroundResource(2131231585);
-        mViewShrink.setTextSize(resources.getDimension(2131165482));
+        mViewShrink.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(2131165482));
         mViewShrink.setGravity(Gravity.CENTER);
         mViewShrink.setText(2131824182);
 
