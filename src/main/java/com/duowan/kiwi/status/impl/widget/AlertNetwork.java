@@ -156,6 +156,7 @@ public class AlertNetwork extends AlertSimple {
             if (TextUtils.isEmpty(simpleParam.extraText)) {
                 tvExtra.setVisibility(View.GONE);
             } else {
+                tvExtra.setVisibility(View.VISIBLE);
                 tvExtra.setText(simpleParam.extraText);
                 Map<String, String> paramMap = new HashMap<>();
                 String orient = BaseApp.gContext.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ? "v" : "h";
