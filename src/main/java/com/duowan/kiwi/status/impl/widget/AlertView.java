@@ -197,8 +197,8 @@ public class AlertView extends LinearLayout implements AlertBase {
     private void setAlertIcon(int iconResId, int iconResIdRight) {
         Drawable drawable = iconResId != -1 ? getResources().getDrawable(iconResId) : null;
         Drawable drawableRight = iconResIdRight != -1 ? getResources().getDrawable(iconResIdRight) : null;
-        mAlertText.get().setCompoundDrawablesWithIntrinsicBounds(drawable, drawableRight,
-                null, null);
+        mAlertText.get().setCompoundDrawablesWithIntrinsicBounds(drawable, null,
+                drawableRight, null);
     }
 
     @Override
