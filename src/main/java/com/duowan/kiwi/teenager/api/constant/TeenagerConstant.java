@@ -43,12 +43,11 @@ public class TeenagerConstant {
         public final static String PREFFIX = ArkValue.isTestEnv() ? "http://test-hd.example/h5/younger/" : "https://hd.example/h5/younger/";
         public final static String OPEN_TEENAGER_MODE = PREFFIX + "guide.html?" + SUFFIX;
         /**
-         * Only this address ends its parameter list with "&" before "type=". The guide and forget
-         * addresses join SUFFIX directly to "type=", so their last parameter runs on without a
-         * separator.
+         * Each of these addresses puts "&" between its last parameter and "type=", so the page
+         * receives the type as its own parameter.
          */
         public final static String QUIT_TEENAGER_MODE = PREFFIX +  "quit.html?page=quit-pwd&title=%E9%80%80%E5%87%BA%E9%9D%92%E5%B0%91%E5%B9%B4%E6%A8%A1%E5%BC%8F&desc=%E8%AF%B7%E8%BE%93%E5%85%A5%E7%9B%91%E6%8A%A4%E5%AF%86%E7%A0%81&" + SUFFIX + "&type=";
-        public final static String QUIT_TEENAGER_GUIDE = PREFFIX +  "quit.html?" + SUFFIX + "type=";
-        public final static String FORGET_PASSWORD = PREFFIX + "forget.html?" + SUFFIX + "type=";
+        public final static String QUIT_TEENAGER_GUIDE = PREFFIX +  "quit.html?" + SUFFIX + "&type=";
+        public final static String FORGET_PASSWORD = PREFFIX + "forget.html?" + SUFFIX + "&type=";
     }
 }
