@@ -95,7 +95,7 @@ class TeenagerModuleV2(private val repo: TeenagerV2Repo) : TeenagerModule() {
     override fun isTeenagerModeOn(): Boolean = teenagerModeOn.value ?: false
 
     override fun queryTeenagerStatusAsync() {
-        repo.getYouthMode().subscribe { isOn, _ ->
+        repo.getYouthMode().subscribe { isOn, e ->
             isOn?.let {
                 // Runs the local enter or exit only on an actual change, so UI transitions aren't
                 // repeated; an unchanged value is simply republished.
@@ -107,8 +107,11 @@ class TeenagerModuleV2(private val repo: TeenagerV2Repo) : TeenagerModule() {
                     teenagerModeOn.onNext(it)
                 }
             } ?: let {
-                // A null result, for example on error, is treated as off.
-                teenagerModeOn.onNext(false)
+                // A null result, for example on error, is treated as off, so bound views still get a
+                // first value; an error while the mode is on keeps it on.
+                if (e == null || teenagerModeOn.value != true) {
+                    teenagerModeOn.onNext(false)
+                }
             }
         }
     }
