@@ -116,12 +116,11 @@ abstract public class PagerTabNode extends PagerFragment implements INode {
     }
 
     /**
-     * Overridden empty, so the selected page is no longer recorded into mTargetSelection and
-     * onVisibleToUser reselects the older target.
+     * Records the selected page into mTargetSelection, so onVisibleToUser reselects it.
      */
     @Override
     public void onPageFragmentSelected(int position, boolean scroll) {
-
+        super.onPageFragmentSelected(position, scroll);
     }
 
     public interface OnActionListener {
