@@ -11,7 +11,7 @@ import com.duowan.HUYA.RMessage;
 import com.duowan.kiwi.tipoff.impl.report.base.AbsReportList;
 
 /**
- * List of reported admins, keyed by an id taken from the sender uid.
+ * List of reported admins, keyed by their position in the list.
  */
 public class ReportedAdminList extends AbsReportList<RMessage, ReportedAdminHolder> {
 
@@ -47,9 +47,9 @@ public class ReportedAdminList extends AbsReportList<RMessage, ReportedAdminHold
 
         public AdminWrapper(RMessage item, int index) {
             super(item, index);
-            // Replaces the base index id. For example, uid 3 at index 0 gives 3 << 6 = 192, and at
-            // index 1 gives 3 << 7 = 384. This line expects tBase to be non-null.
-            this.itemId = item.tBase.lSenderUid << (6 + index);
+            // Uses the row index as the id, so each row keeps a distinct id even when the same
+            // sender appears in several rows or the uid is large.
+            this.itemId = index;
         }
     }
 }
