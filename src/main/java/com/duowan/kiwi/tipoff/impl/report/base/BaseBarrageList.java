@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.duowan.pubscreen.api.output.ISpeakerBarrage;
 
 /**
- * Base list for barrage items. Rows are keyed by the speaker uid.
+ * Base list for barrage items. Rows are keyed by their position in the list.
  */
 public abstract class BaseBarrageList<VH extends AbsReportHolder> extends AbsReportList<ISpeakerBarrage, VH> {
 
@@ -34,8 +34,8 @@ public abstract class BaseBarrageList<VH extends AbsReportHolder> extends AbsRep
 
         public BarrageWrapper(ISpeakerBarrage data, int index) {
             super(data, index);
-            // Same scheme as the admin list. For example, uid 5 at index 2 gives 5 << 8 = 1280.
-            this.itemId = data.getUid() << (6 + index);
+            // The position is unique within the list, so it serves as the row id.
+            this.itemId = index;
         }
     }
 }
