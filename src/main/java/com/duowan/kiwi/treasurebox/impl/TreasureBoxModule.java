@@ -458,6 +458,8 @@ public class TreasureBoxModule extends AbsXService implements ITreasureBoxModule
                     ArkUtils.call(new InteractionEvents.OnInteractionVisibleChangeEvent(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid(), InteractionComponentType.TREASURE_BOX, true));
                     break;
                 case KAwardEnd_OnEndLiveNotify:
+                    cancelCountDownTimer();
+                    resetBoxesStatus();
                     sTreasureStatusProperty.set(new GameLiveTreasureInterface.HideTreasureBox());
                     ArkUtils.call(new InteractionEvents.OnInteractionVisibleChangeEvent(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid(), InteractionComponentType.TREASURE_BOX, false));
                     break;
