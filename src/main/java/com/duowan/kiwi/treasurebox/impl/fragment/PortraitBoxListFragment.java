@@ -158,9 +158,8 @@ public class PortraitBoxListFragment extends BaseBoxListFragment {
 
     private void showTipPopup(int position, BaseBoxTips.Type type, BaseBoxTips.ArrowType arrowType) {
         Activity activity = getActivity();
-        // Skips only when the activity exists, is finishing and the fragment is not visible to the
-        // user; a null activity falls through and is passed to the popup constructor.
-        if (activity != null && activity.isFinishing() && !isVisibleToUser()) {
+        // Skips when the fragment has no activity or its activity is finishing.
+        if (activity == null || activity.isFinishing()) {
             KLog.info(TAG, "activity finished !!! no need show tip");
             return;
         }
