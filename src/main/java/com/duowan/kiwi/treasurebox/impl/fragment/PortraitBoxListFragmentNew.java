@@ -473,7 +473,9 @@ public class PortraitBoxListFragmentNew extends BaseBoxListFragment {
         }
         if (mBoxTaskAdapter != null) {
             mBoxTaskAdapter.unRegister();
+            mBoxTaskAdapter = null;
         }
+        mHasInitializedRecyclerView = false;
         if (mManager != null) {
             mManager.unregisterEvents();
         }
@@ -498,7 +500,8 @@ public class PortraitBoxListFragmentNew extends BaseBoxListFragment {
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onWholeBoxInfoChanged(TreasureBoxCallback.LiveBoxPageInfo info) {
         KLog.info(TAG, "Zenvale** onWholeBoxInfoChanged");
-        // The list is built only from the first page-info event. Later events do not rebuild it.
+        // The list is built only from the first page-info event after each view creation. Later
+        // events do not rebuild it.
         // Refreshes reach the list through the adapter and the manager instead.
         if (!mHasInitializedRecyclerView) {
             // When the task module is missing, the pre-assembly size is recorded as 0.
@@ -687,8 +690,12 @@ public class PortraitBoxListFragmentNew extends BaseBoxListFragment {
                 KLog.info(TAG, "update task progress onResponse, iSuccess: " + b.iSuccess + ", taskId: " + event.taskId + ", bizId = " + event.bizId);
                 if (b.iSuccess == 1) {
                     // The adapter refresh is posted to the UI thread because this callback is not
-                    // guaranteed to run there.
-                    UiThreadUtil.runOnUiThread(() -> mBoxTaskAdapter.notifyDataSetChanged());
+                    // guaranteed to run there. The adapter is cleared in onDestroyView.
+                    UiThreadUtil.runOnUiThread(() -> {
+                        if (mBoxTaskAdapter != null) {
+                            mBoxTaskAdapter.notifyDataSetChanged();
+                        }
+                    });
                 }
             }
         }.execute(CacheType.NetOnly);
@@ -948,9 +955,9 @@ public class PortraitBoxListFragmentNew extends BaseBoxListFragment {
                         @Override
                         public void run() {
                             KLog.info(TAG, "AwardRevenueLiveBoxPopupWindow: " + b);
-                            // The body b is dereferenced without a null check. The popup needs a
+                            // An empty body shows nothing. The popup needs a
                             // non-empty award list and lottery info.
-                            if (mTreasureBoxAwardDialogView != null && !FP.empty(b.vAward)) {
+                            if (mTreasureBoxAwardDialogView != null && b != null && !FP.empty(b.vAward)) {
                                 if (b.tLottery != null) {
                                     mTreasureBoxAwardDialogView.setVisibility(View.VISIBLE);
                                     mTreasureBoxAwardDialogView.showLiveBoxAwardExtra(BaseApp.gStack.getCurrentActivity(), b.vAward, b.tLottery.iCount, b.tLottery.sName);
