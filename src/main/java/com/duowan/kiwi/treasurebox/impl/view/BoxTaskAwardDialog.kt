@@ -133,8 +133,7 @@ class BoxTaskAwardDialog : BaseDialogFragment() {
 
     override fun show(manager: FragmentManager, tag: String?) {
         // The companion flag `shown` is process-wide, so only one instance can be showing at a
-        // time; it is reset only in dismiss(), so a dialog dismissed another way keeps later
-        // show() calls returning early.
+        // time; it is reset in dismiss(), when show fails, and when the fragment is destroyed.
         if(!isAdded && !shown) {
             shown = true
             // Any fragment still registered under the same tag is removed first so the new one
@@ -154,6 +153,7 @@ class BoxTaskAwardDialog : BaseDialogFragment() {
                 mShowListener?.onShow()
                 KLog.info(TAG, "${TAG} show now.")
             } catch (e: Exception) {
+                shown = false
                 KLog.error(TAG, e.message)
             }
         }
@@ -182,6 +182,12 @@ class BoxTaskAwardDialog : BaseDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.HUYA_DIALOG_FRAGMENT)
+    }
+
+    override fun onDestroy() {
+        mCountDownTimer?.cancel()
+        shown = false
+        super.onDestroy()
     }
 
     /**
@@ -256,6 +262,7 @@ class BoxTaskAwardDialog : BaseDialogFragment() {
         mTvMessage.text = mMessage
         mBtnPositive.text = mPositiveBtnText
         mBtnNegative.text = mNegativeBtnText
+        mBtnNegative.visibility = if (mIsShowNegativeBtn) View.VISIBLE else View.GONE
 
         mBtnPositive.setOnClickListener {
             mOnPositiveClickListener?.onClick(it)
