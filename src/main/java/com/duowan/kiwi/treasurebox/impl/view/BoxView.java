@@ -50,11 +50,12 @@ public class BoxView extends FrameLayout {
     }
 
     /**
-     * This constructor does not call initView, so every child view field stays null and any state
-     * method would throw if this path is used.
+     * This constructor calls initView, so the child view fields are set as with the single-argument
+     * constructor.
      */
     public BoxView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        initView(context);
     }
 
 
