@@ -17,6 +17,8 @@ class CircleTimeLoadingView @JvmOverloads constructor(
     @JvmField
     var imageView: KiwiImageView? = null
 
+    private var loadingAnimator: ObjectAnimator? = null
+
 
     init {
         //设置布局
@@ -25,8 +27,9 @@ class CircleTimeLoadingView @JvmOverloads constructor(
     }
 
     private fun rotate() {
-        // Each attach starts a new infinite animator that is never stored or cancelled here.
+        // Each attach starts a new infinite animator, kept so it can be cancelled on detach.
         val animator = ObjectAnimator.ofFloat(imageView, "rotation", 0f, 360f)
+        loadingAnimator = animator
         //旋转一圈666毫秒
         animator.duration = 666
         //无限循环
@@ -43,6 +46,12 @@ class CircleTimeLoadingView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         rotate()
+    }
+
+    override fun onDetachedFromWindow() {
+        loadingAnimator?.cancel()
+        loadingAnimator = null
+        super.onDetachedFromWindow()
     }
 
     /**
