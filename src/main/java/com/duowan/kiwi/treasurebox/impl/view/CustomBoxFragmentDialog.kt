@@ -154,10 +154,12 @@ class CustomBoxFragmentDialog : BaseDialogFragment() {
         try {
             if (manager.isDestroyed) {
                 KLog.info(TAG, "===show, but manager is destroy====")
+                isShowing.set(false)
             } else {
                 super.show(ft, fragmentTag)
             }
         } catch (e: Exception) {
+            isShowing.set(false)
             // Show failures are swallowed; they are logged only in the test environment.
             if (com.duowan.ark.ArkValue.isTestEnv()) {
                 KLog.info(TAG, "===show Exception:%s====", e)
@@ -173,8 +175,8 @@ class CustomBoxFragmentDialog : BaseDialogFragment() {
         @JvmField
         val isShowing = AtomicBoolean()
         fun showFragment(manager: FragmentManager, boxAuthInfo: LiveBoxAuthInfo? ,boxId:Int, callback: CustomBoxFragmentDialogCallback) {
-            // The flag is claimed before show(); if show() returns early (destroyed manager or an
-            // exception), no dismiss follows and the flag stays true.
+            // The flag is claimed before show(); if show() fails (destroyed manager or an
+            // exception), show() clears the flag again.
             if (isShowing.compareAndSet(false, true)) {
                 val dialog = CustomBoxFragmentDialog()
                 dialog.setBoxTaskAuthInfo(boxAuthInfo)
