@@ -75,8 +75,9 @@ class PrizePoolBoxView @JvmOverloads constructor (
             boxName?.visibility = View.GONE
             ImageLoader.getInstance().displayImage(awardItem?.sCanReceiveImage,boxImage)
         } else {
-            // A zero count only shows the name. The button and count keep the visibility they
-            // already had.
+            // A zero count only shows the name and hides the button and count.
+            boxCount?.visibility = View.GONE
+            boxBtn?.visibility = View.GONE
             boxName?.visibility = View.VISIBLE
         }
     }
