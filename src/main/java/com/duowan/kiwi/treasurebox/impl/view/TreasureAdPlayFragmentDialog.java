@@ -163,8 +163,9 @@ public class TreasureAdPlayFragmentDialog extends BaseDialogFragment implements 
                                     // real button takes its place and receives clicks.
                                     mMockButton.setVisibility(View.GONE);
                                     ObjectAnimator scaleX = ObjectAnimator.ofFloat(mButton, View.SCALE_X, 1.0f, 1.0f, 0.9f, 1.0f);//抖动
-                                    // Repeat count -1 loops forever; the set is cancelled only
-                                    // when the layout is rebuilt, so it must be kept in a field.
+                                    // Repeat count -1 loops forever; the set is cancelled when
+                                    // the layout is rebuilt and in onDestroy, so it must be kept
+                                    // in a field.
                                     scaleX.setRepeatCount(-1);
                                     ObjectAnimator scaleY = ObjectAnimator.ofFloat(mButton, View.SCALE_Y, 1.0f, 1.0f, 0.9f, 1.0f);//抖动
                                     scaleY.setRepeatCount(-1);
@@ -550,6 +551,14 @@ public class TreasureAdPlayFragmentDialog extends BaseDialogFragment implements 
         ArkUtils.send(new TreasureBoxAdPlayEvent(false));
         ServiceCenter2.getService(ITreasureBoxModule.class).resetTreasureAd();
         BaseApp.gMainHandler.removeCallbacks(mInitAdInfoRunnable);
+        if (null != mBtnAnimatorSet) {
+            mBtnAnimatorSet.cancel();
+            mBtnAnimatorSet = null;
+        }
+        if (null != mDetailBtnAnimatorSet) {
+            mDetailBtnAnimatorSet.cancel();
+            mDetailBtnAnimatorSet = null;
+        }
         // closeAd runs after isCloseByUser may have been set by dismiss, which decides the quit
         // flag it reports.
         closeAd();
