@@ -191,12 +191,14 @@ class TreasureBoxAwardDialogView @JvmOverloads constructor(
      * 获取弹窗的透明度动画，如果已存在就复用。
      */
     private fun getAlphaAnimator(show: Boolean): ObjectAnimator? {
-        // The animator is built once. Its start and end alpha are fixed by the show value of the
-        // first call. Later calls only reuse it.
+        // The animator is built once. Its start and end alpha are set from the show value on
+        // every call.
+        val start: Float = if (show) 0f else 1f
+        val end: Float = if (show) 1f else 0f
         if (mAlphaAnimator == null) {
-            val start: Float = if (show) 0f else 1f
-            val end: Float = if (show) 1f else 0f
             mAlphaAnimator = ObjectAnimator.ofFloat(this, ALPHA, start, end)
+        } else {
+            mAlphaAnimator?.setFloatValues(start, end)
         }
         return mAlphaAnimator
     }
@@ -281,13 +283,14 @@ class TreasureBoxAwardDialogView @JvmOverloads constructor(
         TreasureBoxAwardDialogHelper.addAwardsView({ iconUrl: String?, awardCntText: String ->
             BoxTaskAwardItem(BaseApp.gContext, iconUrl, awardCntText)
         }, mAwardLiveBoxList, mAwardList, mAwardContainer1, mAwardContainer2, mAwardContainer3)
+        mCountDownTimer?.cancel()
 
         // A timer is created only for a positive number of seconds. Null or 0 means the dialog
         // never closes by itself. Both box-award modes set 0.
         mShowSeconds?.let { seconds ->
             if (seconds > 0) {
                 if (mIsShowNegativeBtn) {
-                    mBtnNegative.visibility = View.GONE
+                    mBtnNegative.visibility = View.VISIBLE
                     mBtnNegative.text = "$mNegativeBtnText(${seconds}s)"
                 } else {
                     mBtnNegative.visibility = View.GONE
@@ -321,7 +324,8 @@ class TreasureBoxAwardDialogView @JvmOverloads constructor(
                 it.cancel()
             }
             it.duration = 150L
-            // A new end listener is added on every play.
+            // The previous end listener is removed and a new one added on every play.
+            it.removeAllListeners()
             it.addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator?) {
                     super.onAnimationEnd(animation)
@@ -430,6 +434,7 @@ class TreasureBoxAwardDialogView @JvmOverloads constructor(
         mShowSeconds = showSeconds
         // Rebuilds the texts, listeners, award rows and countdown from the values set above.
         initView()
+        mMessage?.let { mTvMessage.text = it }
         showDialog()
     }
 
@@ -517,6 +522,15 @@ class TreasureBoxAwardDialogView @JvmOverloads constructor(
         // Same as the open-box mode, but with the extra-award title and message.
         setExtraAwardText()
         showDialog()
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        mCountDownTimer?.cancel()
+        if (shown && visibility == View.VISIBLE) {
+            shown = false
+            visibility = View.GONE
+        }
     }
 
     override fun onTouchEvent(event: MotionEvent?): Boolean {
