@@ -93,6 +93,7 @@ class TreasureBoxLuckyMultipleView @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(R.layout.view_treasure_box_lucky_multiple, this)
         mBtnExit.setOnClickListener {
             this.visibility = GONE
+            mBtnAnimatorSet?.cancel()
 
             val extras = HashMap<String, String>()
             if (iBusiness == 1){
@@ -105,6 +106,7 @@ class TreasureBoxLuckyMultipleView @JvmOverloads constructor(
         }
         mBtnGoAd.setOnClickListener {
             this.visibility = GONE
+            mBtnAnimatorSet?.cancel()
             val round = mGetADTaskRsp?.iRound ?: 0
             val extras = HashMap<String, String>()
             if (iBusiness == 1){
@@ -122,7 +124,7 @@ class TreasureBoxLuckyMultipleView @JvmOverloads constructor(
             ServiceCenter2.getService(IHyVideoAdModule::class.java).goVideoAd(iBusiness, mSlotCode, mTaskId, iBusiness, round, mGetADTaskRsp, ad)
         }
 
-        // Default title; show replaces it for mission-center tasks and never resets it afterwards.
+        // Default title; show replaces it for mission-center tasks and restores it for other tasks.
         mAwardTitleTv.text = "恭喜你已获得"
     }
 
@@ -224,6 +226,7 @@ class TreasureBoxLuckyMultipleView @JvmOverloads constructor(
         val animatorY = ObjectAnimator.ofFloat(mAnimBtn, View.SCALE_Y, 1.0f, 1.0f, 0.9f, 1.0f).apply {
             repeatCount = -1
         }
+        mBtnAnimatorSet?.cancel()
         mBtnAnimatorSet = AnimatorSet().apply {
             playTogether(animatorX, animatorY)
             interpolator = LinearInterpolator()
@@ -246,6 +249,7 @@ class TreasureBoxLuckyMultipleView @JvmOverloads constructor(
         // other task falls back to the mission-center slot and a shorter title.
         if(mTaskId == "adbox" || mTaskId == "1"){
             mSlotCode = callback.mSlotCode
+            mAwardTitleTv.text = "恭喜你已获得"
         }else{
             mSlotCode = SLOT_CODE_FOR_MISSION_CENTER
             mAwardTitleTv.text = "恭喜获得"
@@ -278,8 +282,7 @@ class TreasureBoxLuckyMultipleView @JvmOverloads constructor(
             layoutParams2.bottomMargin = (10 * Resources.getSystem().displayMetrics.density).toInt()
         }
 
-        // Each show starts a new set of infinite animators without cancelling the previous set,
-        // which is cancelled only on detach.
+        // Each show starts a new set of infinite animators after cancelling the previous set.
         playAnim()
 
         val extras = HashMap<String, String>()
