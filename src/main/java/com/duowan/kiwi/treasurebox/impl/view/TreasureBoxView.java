@@ -150,8 +150,9 @@ public class TreasureBoxView extends FrameLayout implements ITreasureBoxInfo {
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // The parent's measure specs are ignored; the fixed constants are passed in their place.
-        super.onMeasure(WIDTH, HEIGHT);
+        // The parent's measure specs are ignored; exact specs built from the fixed constants are passed in their place.
+        super.onMeasure(View.MeasureSpec.makeMeasureSpec(WIDTH, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(HEIGHT, View.MeasureSpec.EXACTLY));
     }
 
     public void resetShowReport() {
