@@ -43,7 +43,8 @@ class TreasureFansFragmentDialog : BaseDialogFragment() {
 
         fun showFragment(manager: FragmentManager, boxId: Int, callback: TreasureFansFragmentDialogCallback) {
             // The flag is claimed atomically before any fragment is created, so a second call made
-            // while a dialog is up does nothing. It is cleared only in onDismiss.
+            // while a dialog is up does nothing. It is cleared in onDismiss, or in show when the
+            // manager is already destroyed or show throws.
             if (isShowing.compareAndSet(false, true)) {
                 val dialog = TreasureFansFragmentDialog()
                 dialog.setBoxId(boxId)
@@ -210,10 +211,12 @@ class TreasureFansFragmentDialog : BaseDialogFragment() {
                 // exception from show is logged and swallowed.
                 if (manager.isDestroyed) {
                     KLog.info(TAG, "===show, but manager is destroy====")
+                    isShowing.set(false)
                     return
                 }
                 super.show(ft, fragmentTag)
             } catch (e: Exception) {
+                isShowing.set(false)
                 KLog.info(TAG, "===show Exception:%s====", e)
             }
         }
