@@ -168,13 +168,15 @@ class UserSignCustomBoxFragmentDialog : BaseDialogFragment() {
             }
             try {
                 // A destroyed manager returns before show, so onDismiss never runs and isShowing
-                // stays true.
+                // is cleared here.
                 if (manager.isDestroyed) {
                     KLog.info(TAG, "===show, but manager is destroy====")
+                    isShowing.set(false)
                     return
                 }
                 super.show(fragmentTransaction, tag)
             } catch (e: Exception) {
+                isShowing.set(false)
                 if (ArkValue.isTestEnv()) {
                     KLog.info(TAG, "===show Exception:%s====", e)
                 }
