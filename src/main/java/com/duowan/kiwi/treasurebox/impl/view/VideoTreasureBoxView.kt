@@ -3,6 +3,7 @@ package com.duowan.kiwi.treasurebox.impl.view
 import android.content.Context
 import android.content.res.Resources
 import android.util.AttributeSet
+import android.view.View
 import android.widget.FrameLayout
 import app.core.MapUtils
 import app.core.ServiceCenter2
@@ -59,8 +60,8 @@ class VideoTreasureBoxView @JvmOverloads constructor(context: Context,
      * 132 by 144 px at density 3.
      */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        super.onMeasure((44 * Resources.getSystem().displayMetrics.density).toInt(),
-                (48 * Resources.getSystem().displayMetrics.density).toInt())
+        super.onMeasure(View.MeasureSpec.makeMeasureSpec((44 * Resources.getSystem().displayMetrics.density).toInt(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec((48 * Resources.getSystem().displayMetrics.density).toInt(), View.MeasureSpec.EXACTLY))
     }
 
     fun resetShowReport() {
