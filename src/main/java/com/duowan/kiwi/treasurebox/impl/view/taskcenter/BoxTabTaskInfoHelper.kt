@@ -100,9 +100,10 @@ enum class BoxTabTaskInfoHelper {
     }
 
     /**
-     * Appends without clearing, so repeated calls add the names again.
+     * Clears the list first, so repeated calls leave one name per tab.
      */
     fun saveAllTabName(tabTaskInfoList: List<UserLevelTabTaskInfo>): MutableList<String> {
+        ListUtils.clear(tabNameList)
         tabTaskInfoList.forEach {
             ListUtils.add(tabNameList, it.sTabName)
         }
