@@ -334,12 +334,13 @@ public class BoxTaskRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
             listener = new BoxClickListener(this, boxId, boxState, liveBoxInfo, holder);
 
-            // States 0 and 1 unregister the holder and hide its countdown. State 2 also wires the
-            // action button. Any other state nulls the listener, so the clicks set below are
-            // cleared on the recycled views.
+            // States 0, 1 and 2 wire the action button. States 0 and 1 also unregister the holder
+            // and hide its countdown. Any other state nulls the listener, so the clicks set below
+            // are cleared on the recycled views.
             if (boxState == 0 || boxState == 1) {
                 holder.unregister();
                 holder.receiveImageView.setOnClickListener(listener);
+                holder.actionButton.setOnClickListener(listener);
                 holder.countdownView.setVisibility(View.GONE);
             } else if (boxState == 2) {
                 holder.receiveImageView.setOnClickListener(listener);
@@ -369,11 +370,11 @@ public class BoxTaskRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             award.sName, String.valueOf(award.iCount), award.sIcon);
                     ListUtils.add(awardItemList, item);
                 }
-                // The award list and its click listener are refreshed only when the box has
-                // awards. With no awards, the holder keeps whatever it showed before.
-                holder.awardAdapter.setOnClickListener(listener);
-                holder.setAwardDetailInfoList(awardItemList);
             }
+            // The award list and its click listener are refreshed on every bind. With no awards,
+            // the list is emptied.
+            holder.awardAdapter.setOnClickListener(listener);
+            holder.setAwardDetailInfoList(awardItemList);
 
             holder.itemView.setOnClickListener(listener);
 
