@@ -126,17 +126,19 @@ class BoxTaskTabListAdapter : RecyclerView.Adapter<BoxTaskTabListAdapter.BoxTask
 
     fun resetItemsData(){
         // Replacing the list rebuilds the default selection flags; setSelected(0) then updates the
-        // shared position, and notifies and reports only if that position was not already 0.
+        // shared position and reports only if that position was not already 0. The view is always
+        // notified of the new list.
         listItems = initTabsData()
         setSelected(0)
+        notifyDataSetChanged()
     }
 
     @JvmOverloads
     fun setSelected(position: Int = 0) {
         // The early return compares against curSelectedPos, which lives in the companion object
-        // and so outlives releaseAdapter(); a fresh adapter whose stored position already matches
-        // keeps only the isSelected flags from initTabsData and reports no click event.
-        if (position == curSelectedPos) {
+        // and so outlives releaseAdapter(); it also requires that tab to be flagged selected, so a
+        // fresh adapter whose flags came from initTabsData still applies a matching position.
+        if (position == curSelectedPos && listItems.getOrNull(position)?.isSelected != false) {
             return
         }
         for(item in listItems){
