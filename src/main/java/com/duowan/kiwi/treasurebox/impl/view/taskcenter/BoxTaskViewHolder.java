@@ -114,9 +114,9 @@ public class BoxTaskViewHolder extends RecyclerView.ViewHolder {
         this.fragment = fragment;
         tagIconView = itemView.findViewById(R.id.todaytask_item_iv_award_tag);
         cornerIconView = itemView.findViewById(R.id.todaytask_item_iv_tips);
-        // The hit rect is read here, at construction time, so the enlarged touch area is based on
-        // the position the icon has before layout.
-        expandTouchArea(cornerIconView);
+        // The hit rect is read after each layout, so the enlarged touch area follows the icon's
+        // laid-out position.
+        cornerIconView.addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> expandTouchArea(v));
 
         contentLayout = itemView.findViewById(R.id.todaytask_item_layout_content);
         titleView = itemView.findViewById(R.id.todaytask_item_title);
