@@ -24,6 +24,11 @@ public class FlyAnimPositionTask implements Runnable {
     @SuppressLint("AvoidExMethodDefaultNull")
     @Override
     public void run() {
+        // Stops once the overlay has left the window (the page is gone); a row that is only
+        // scrolled off keeps waiting until it is on screen again.
+        if (startTask.outerLayout.getWindowToken() == null) {
+            return;
+        }
         if (!((RecyclerView.ViewHolder)startTask.listener.holder).itemView.getGlobalVisibleRect(new Rect())) {
             //item 不可见时坐标位置不准，延迟后重试
             ThreadUtils.runOnMainThread(this, 100L);
