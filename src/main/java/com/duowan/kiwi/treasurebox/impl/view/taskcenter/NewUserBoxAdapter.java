@@ -208,9 +208,10 @@ public class NewUserBoxAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * gives 1 day, 1 hour, 1 minute, 1 second.
      */
     public void initCountDownTask(@NonNull RedPacketViewHolder holder, long remainSecond) {
-        // Zero shows all fields as 00 and starts no timer, so no task from an earlier bind is
-        // stopped here.
+        // Zero shows all fields as 00 and starts no timer; any task from an earlier bind is
+        // stopped first.
         if (remainSecond == 0) {
+            stopTimeTask();
             KLog.error(TAG, "the sBackGroupStatTime is zero, can not initialize countdown task");
 
             holder.dayText.setText("00");
