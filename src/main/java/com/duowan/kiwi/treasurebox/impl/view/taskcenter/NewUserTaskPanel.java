@@ -139,10 +139,9 @@ public class NewUserTaskPanel extends LZCommonItem implements ILZNodeContextDele
                             String.valueOf(ListUtils.get(mWatchTaskInfoList, mIndex, new WatchLiveTaskInfo()).lWatchTime));
                 }
                 Object pid = MapUtils.get((Map<String, ? super Object>)value, "packetId", null);
-                // Only an Integer packetId triggers the request; a Double here skips the claim
-                // silently.
-                if (pid instanceof Integer) {
-                    final int packetId = (int) pid;
+                // The template sends numbers as Double, so packetId is accepted as any Number.
+                if (pid instanceof Number) {
+                    final int packetId = ((Number) pid).intValue();
                     ReceiveUserLevelTaskPrizeReq receiveReq = new ReceiveUserLevelTaskPrizeReq();
                     receiveReq.iTaskId = packetId;
                     receiveReq.tId = WupHelper.getUserId();
