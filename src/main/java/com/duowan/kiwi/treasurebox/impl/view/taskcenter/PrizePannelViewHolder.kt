@@ -45,6 +45,7 @@ import com.dallevex.kiwiui.widget.KiwiText
 import com.dallevex.mtp.data.exception.DataException
 import com.dallevex.mtp.hyns.wup.WupError
 import facebook.drawee.span.createSpan
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.core.KRouterCore
@@ -128,10 +129,10 @@ class PrizePannelViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
                     prizeView.setAwardListener(object : GetAllAwardListener {
                         override fun onGetAllAwardClicked(name: String?, type: Int) {
                             getLiveBoxPopupWindow {
-                                // Both lists belong to this holder and are cleared and refilled by
-                                // the next bindData, so the claim loop reads whatever they hold
-                                // then. `num` is fixed at bind time.
-                                oneClickGetBox(liveBoxInfoList, dailyTaskList, type, num, name)
+                                // The claim loop works on copies of both lists taken here, so a
+                                // later bindData that clears and refills them does not affect it.
+                                // `num` is fixed at bind time.
+                                oneClickGetBox(liveBoxInfoList.toList(), dailyTaskList.toList(), type, num, name)
 
                                 TreasureStatistic.clickTreasureObtain(type, "待领取")
                             }
@@ -409,6 +410,8 @@ class PrizePannelViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
                 // 共领取xx个xx宝箱
                 ArkUtils.send(GameLiveTreasureCallback.ShowTreasureBoxAwardDialog(ArrayList(mergedAwardList), count, name, type.toString()))
                 KLog.info("oneClickGetBox", "AwardLiveBoxRsp success: ${awardLiveBoxRspList.size}， AwardRevenueLiveBoxBannerTaskRsp success: ${awardBannerTaskRspList.size}")
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 KLog.error("oneClickGetBox", "oneClickGetBox failed:", e)
                 ToastUtil.showToast(e.message?:"")
