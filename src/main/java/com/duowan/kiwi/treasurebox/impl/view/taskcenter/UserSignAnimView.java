@@ -130,7 +130,7 @@ public class UserSignAnimView extends FrameLayout {
     /**
      * Plays the experience fly-in animation. Up to four copies of the exp award icon pop up over
      * the prize panel and then fly toward the given view. The listener is notified when the
-     * animation ends or is skipped, except when the image fails to load.
+     * animation ends or is skipped.
      */
     @SuppressLint("AvoidExMethodDefaultNull")
     private void handleExpAnim(View view, final Fragment fragment, DayAwardAt dayAwardAt, final boolean isNormalSign,
@@ -345,7 +345,15 @@ public class UserSignAnimView extends FrameLayout {
                                             public void run() {
                                                 // 目标视图尚未可见时稍后重试
                                                 if (!view.getGlobalVisibleRect(new Rect())) {
-                                                    ThreadUtils.runOnMainThread(this, ANIM_VIEW_SHOW_GAP);
+                                                    if (fragment.isAdded() && view.isShown()) {
+                                                        ThreadUtils.runOnMainThread(this, ANIM_VIEW_SHOW_GAP);
+                                                        return;
+                                                    }
+                                                    expContainer.setVisibility(GONE);
+                                                    parentLayout.removeView(expContainer);
+                                                    if (listener != null) {
+                                                        listener.onAnimationEnd(null);
+                                                    }
                                                     return;
                                                 }
                                                 for (int i = 0; i < 4; i++) {
@@ -451,6 +459,9 @@ public class UserSignAnimView extends FrameLayout {
             @Override
             public void onLoadingFail(@Nullable String imageUri) {
                 KLog.error(TAG, "handleExpAnim error reason:%s", imageUri);
+                if (listener != null) {
+                    listener.onAnimationEnd(null);
+                }
             }
         });
     }
