@@ -88,6 +88,7 @@ class BoxTaskAwardDialogView @JvmOverloads constructor(context: Context, attrs: 
         if (null == mAlphaAnimator) {
             mAlphaAnimator = ObjectAnimator.ofFloat(this, View.ALPHA, if (visible) 0f else 1f, if (visible) 1f else 0f)
         }
+        mAlphaAnimator?.setFloatValues(if (visible) 0f else 1f, if (visible) 1f else 0f)
         return mAlphaAnimator
     }
 
@@ -170,6 +171,7 @@ class BoxTaskAwardDialogView @JvmOverloads constructor(context: Context, attrs: 
                 }
                 // Runs for n * 1000 ms with a tick every second, and dismisses when it finishes;
                 // each tick relabels the button from the remaining milliseconds.
+                mCountDownTimer?.cancel()
                 mCountDownTimer = KiwiTimer(it * 1000L, 1000L,
                     { dismissDialog() },
                     { remainMills ->
@@ -192,6 +194,7 @@ class BoxTaskAwardDialogView @JvmOverloads constructor(context: Context, attrs: 
             }
             // The fade lasts 150 ms in either direction.
             it.duration = 150
+            it.removeAllListeners()
             it.addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator?) {
                     super.onAnimationEnd(animation)
@@ -264,6 +267,15 @@ class BoxTaskAwardDialogView @JvmOverloads constructor(context: Context, attrs: 
 
     interface OnShowListener {
         fun onShow()
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        mCountDownTimer?.cancel()
+        if (shown && visibility == View.VISIBLE) {
+            shown = false
+            visibility = View.GONE
+        }
     }
 
     // Consume all touches so they don't reach views underneath
