@@ -35,9 +35,13 @@ public class TreasureMapMarqueeView extends NormalMarqueeItem<TreasureMapData> {
     private void setupText(String sender, String area, String name) {
         mName.setText(TextSpanUtils.ellipsizeDefault(sender));
         String content = BaseApp.gContext.getResources().getString(2131826335, area, name);
-        // Finds the first place the name occurs in the formatted text, which may be inside the
-        // area if the area contains the name text.
+        // Finds the first place the name occurs in the formatted text outside the area text,
+        // since the area may contain the name text.
+        int areaStart = content.indexOf(area);
         int index = content.indexOf(name);
+        if (areaStart >= 0 && index >= areaStart && index < areaStart + area.length()) {
+            index = content.indexOf(name, areaStart + area.length());
+        }
         // Highlight the name inside the formatted description
         SpannableString output = new SpannableString(content);
         // 17 is SPAN_INCLUSIVE_EXCLUSIVE. If the name is missing from the text, index is -1 and
