@@ -84,7 +84,7 @@ public class ChannelTreasure extends FrameLayout {
             }
             KLog.info(TAG, "setConsumeState : " + consumed);
         } else {
-            mText.setBackgroundResource(consumed ? R.drawable.youxi_schedule : R.drawable.box_text_consumed_bg);
+            mText.setBackgroundResource(consumed ? R.drawable.box_text_consumed_bg : R.drawable.youxi_schedule);
         }
     }
 
