@@ -103,7 +103,7 @@ class TreasureMapMarqueeView : NormalMarqueeItem<ItemList?>, IMarqueeItemView {
                     // Cap insets keep the 100px left and right ends and the top 20 and bottom 18
                     // rows fixed when the nine-patch stretches; the bitmap must be taller than
                     // 38px for a stretchable band to remain.
-                    val padding = Rect(100, 20, 100, bitmap.height - 18)
+                    val padding = Rect(100, 20, bitmap.width - 100, bitmap.height - 18)
                     val normal = NinePatchGenerator.resizableImageWithCapInsets(bitmap, padding)
                     this@TreasureMapMarqueeView.background = normal
                 }
