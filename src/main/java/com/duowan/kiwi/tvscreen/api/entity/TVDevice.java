@@ -153,6 +153,6 @@ public class TVDevice {
 
     @Override
     public int hashCode() {
-        return Objects.hash(this.mDevice, this.mExtraIp, this.mIsVirtual, this.mIsCache);
+        return this.mIsVirtual ? Objects.hash(true, this.mExtraIp) : Objects.hash(false);
     }
 }
