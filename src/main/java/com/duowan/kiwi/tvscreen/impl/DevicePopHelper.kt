@@ -100,6 +100,10 @@ class DevicePopHelper(private val context: Any) : IDevicePopHelper {
             KLog.error(TAG, "error cause mActivity null")
             return
         }
+        if (mVerifyDialog?.isShowing == true) {
+            ServiceCenter2.getService(ITVScreenComponent::class.java).module.setCurrentState(TVState.INVALID)
+            return
+        }
         mVerifyDialog =
             ServiceCenter2.getService(ITVScreenComponent::class.java).ui.createVerifyDialog(
                 activity
