@@ -159,8 +159,8 @@ public class DeviceAdapter extends BaseAdapter {
             }
 
             // The selected mark only shows for the device that is currently playing, with status
-            // PLAYING. If a device is set but nothing matching is playing, the mark's visibility
-            // is left as it was.
+            // PLAYING. If a device is set but nothing matching is playing, the mark is hidden.
+            mImgSelected.setVisibility(GONE);
             if(ServiceCenter2.getService(ITVPlayingModule.class).getCurrentDevice() != null){
                 // A video only counts as playing when the TV's video id equals the video open in
                 // the app.
