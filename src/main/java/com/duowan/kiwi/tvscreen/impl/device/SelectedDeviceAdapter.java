@@ -118,6 +118,9 @@ public class SelectedDeviceAdapter extends DeviceAdapter {
                 mTvDeviceName.setText(deviceName);
                 mTVip.setText(BaseApp.gContext.getString(R.string.tv_screen_tv_ip_format,device.getDevice().getIp()));
                 mTVip.setVisibility(VISIBLE);
+            } else {
+                mTvDeviceName.setText("");
+                mTVip.setText("");
             }
         }
 
