@@ -257,9 +257,11 @@ public class TVDeviceListWindow extends Dialog implements IDeviceListWindow {
         // set.
         reportDismiss();
         super.dismiss();
-        // The cancel event is sent on every dismiss, whatever the close reason, after the window
+        // The cancel event is sent only when the cancel button closed the panel, after the window
         // is gone.
-        reportCancel();
+        if (mCloseType == 3) {
+            reportCancel();
+        }
     }
 
     @Override
