@@ -111,6 +111,12 @@ public class TvIpSelectedDialog extends Dialog {
         dialogWindow.setBackgroundDrawableResource(android.R.color.transparent);
     }
 
+    @Override
+    protected void onStop() {
+        super.onStop();
+        ArkUtils.unregister(this);
+    }
+
     public void setDeviceList(List<TVDevice> deviceList){
         if(mDeviceAdapter == null){
             // mActivity must already be set, which showDevice does before calling this. Otherwise
@@ -150,10 +156,10 @@ public class TvIpSelectedDialog extends Dialog {
         }
         try {
             ViewGroup.LayoutParams params = listView.getLayoutParams();
-            // The divider term uses the full count, so with many devices the height grows beyond
-            // three rows.
+            // The divider term uses only the measured rows, so the height stays near three and a
+            // half rows.
             params.height = totalHeight
-                + (listView.getDividerHeight() * (listAdapter.getCount() - 1))
+                + (listView.getDividerHeight() * (count - 1))
                 + sizeAddition;
             listView.setLayoutParams(params);
         } catch (Exception e) {
@@ -213,8 +219,7 @@ public class TvIpSelectedDialog extends Dialog {
     }
 
     public void showDevice(Activity activity,List<TVDevice> deviceList) {
-        // Registered on each show and unregistered in dismissDevice. Closing with dismiss alone,
-        // such as a tap outside, skips the unregister.
+        // Registered on each show and unregistered when the dialog stops, however it is closed.
         ArkUtils.register(this);
         mActivity = activity;
         this.show();
