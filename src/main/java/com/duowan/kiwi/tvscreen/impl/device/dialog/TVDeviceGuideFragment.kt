@@ -143,8 +143,8 @@ class TVDeviceGuideFragment : BaseBindingFragment<TvFragmentGuideBinding>(), Vie
     override fun onClick(v: View?) {
         when (v?.id) {
             // Uses the same path as the system back press, so both go through onGuideBack.
-            R.id.download_back -> onBackPressed()
-            R.id.rescan_toupin -> {
+            binding.imageView.id -> onBackPressed()
+            binding.textView.id -> {
                 viewModel.rescan()
                 reportOnRescanClicked()
             }
