@@ -91,7 +91,7 @@ class TVDeviceHyTVFragment : BaseBindingFragment<TvFragmentHyTvBinding>(), View.
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.root -> {
+            binding.itemBinding.root.id -> {
                 viewModel.showInstallGuide()
             }
 
@@ -119,7 +119,7 @@ class TVDeviceHyTVFragment : BaseBindingFragment<TvFragmentHyTvBinding>(), View.
 
     private fun initObserver() {
         viewModel.dataSourceLiveData.observe(viewLifecycleOwner) { item ->
-            if (item?.devices.isNullOrEmpty()) return@observe
+            if (item == null) return@observe
             // Only virtual entries and devices accepted by DeviceValidator.isBrandTv are listed. If
             // that filter leaves nothing, the empty view is shown instead of an empty list.
             val tvList = item?.devices?.filter { ihyTV -> ihyTV.isVirtual || DeviceValidator.isBrandTv(ihyTV.device) }
@@ -320,8 +320,9 @@ class TVDeviceHyTVFragment : BaseBindingFragment<TvFragmentHyTvBinding>(), View.
     fun tryDownloadHuyaTV(tv: TVDevice) {
         val currentState = TVScreenHelper.getInstance().tvState
         val installable = TVScreenHelper.getInstance().findEquipmentByIp(tv.extraIp)
-        // A known device that cannot install goes through the state machine below. An unknown IP,
-        // or a device that can install, opens the clickUrl page instead.
+        // canInstall() is true when the device does NOT support push install (see
+        // DeviceAppInstaller.installApplication). A known device that supports it goes through the
+        // state machine below. An unknown IP, or a device that does not, opens the clickUrl page.
         if (installable != null && !installable.canInstall()) {
             // The first branch covers the device that matches playRef. It differs from the else
             // branch only in that it also records selectDownloadIp for DOWNLOAD_SUCCESS,
