@@ -485,10 +485,10 @@ class TVDeviceListDialogFragment : BaseBindingDialogFragment<TvFragmentScreenLis
         val transaction = childFragmentManager.beginTransaction()
         val fragment = childFragmentManager.findFragmentByTag("TVDeviceGuideFragment")
         if (fragment == null) {
-            transaction.add(R.id.fl_guide_container, TVDeviceGuideFragment(), "TVDeviceGuideFragment").setCustomAnimations(
+            transaction.setCustomAnimations(
                 R.anim.app_setting_alpha_in,
                 R.anim.app_setting_alpha_out,
-            ).commitNowAllowingStateLoss()
+            ).add(R.id.fl_guide_container, TVDeviceGuideFragment(), "TVDeviceGuideFragment").commitNowAllowingStateLoss()
         }
     }
 
@@ -510,10 +510,10 @@ class TVDeviceListDialogFragment : BaseBindingDialogFragment<TvFragmentScreenLis
         val transaction = childFragmentManager.beginTransaction()
         val fragment = childFragmentManager.findFragmentByTag("TVDeviceFeedbackFragment")
         if (fragment == null) {
-            transaction.add(R.id.fl_feedback_container, TVDeviceFeedbackFragment.newInstance(), "TVDeviceFeedbackFragment").setCustomAnimations(
+            transaction.setCustomAnimations(
                 R.anim.app_setting_alpha_in,
                 R.anim.app_setting_alpha_out,
-            ).commitNowAllowingStateLoss()
+            ).add(R.id.fl_feedback_container, TVDeviceFeedbackFragment.newInstance(), "TVDeviceFeedbackFragment").commitNowAllowingStateLoss()
         }
     }
 
