@@ -93,7 +93,7 @@ public class LeBoSdkModule extends AbsXService implements IleboSdkModule {
     }
 
     public void startPlayMediaImmed(LelinkServiceInfo info, String url, int type, boolean isLoop) {
-        CastSdkManager.getInstance().startPlayMediaImmed(info, url, type, false);
+        CastSdkManager.getInstance().startPlayMediaImmed(info, url, type, isLoop);
     }
 
     @Override
