@@ -47,10 +47,9 @@ public class LeboTestActivity extends Activity {
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
-        // Unbinding happens in onStop, but binding happens only in onCreate. After returning to
-        // this screen the SDK stays unbound while the buttons still call through.
+    public void onDestroy() {
+        super.onDestroy();
+        // Unbinding happens in onDestroy, matching the binding in onCreate.
         ServiceCenter2.getService(IleboSdkModule.class).unbindSdk();
     }
 
