@@ -33,7 +33,7 @@ import app.core.ListUtils;
  */
 public class DeviceCacheHelper {
 
-    public List<DeviceCache> cachedDevices = new ArrayList<>();
+    public volatile List<DeviceCache> cachedDevices = new ArrayList<>();
 
     public String ssid;
     public boolean useCacheFeature = false;
@@ -215,11 +215,12 @@ public class DeviceCacheHelper {
         if (useCacheFeature) {
             String jsonList = Config.getInstance(BaseApp.gContext).getString(getCacheKey(), null);
             if (!FP.empty(jsonList)) {
+                List<DeviceCache> loadedDevices;
                 try {
-                    cachedDevices = JsonUtils.parseJson(jsonList, new TypeToken<List<DeviceCache>>() {
+                    loadedDevices = JsonUtils.parseJson(jsonList, new TypeToken<List<DeviceCache>>() {
                     }.getType());
                     // 按最近使用时间倒序
-                    Collections.sort(cachedDevices, (deviceCache, t1) -> {
+                    Collections.sort(loadedDevices, (deviceCache, t1) -> {
                         if (deviceCache != null && t1 != null) {
                             if (deviceCache.lastUseTime > t1.lastUseTime) {
                                 return -1;
@@ -232,13 +233,13 @@ public class DeviceCacheHelper {
                     });
                 } catch (Throwable e) {
                     KLog.error("TVScreenHelper", "parse cahce json error");
+                    loadedDevices = new ArrayList<>();
                 }
-                // If parsing threw, cachedDevices keeps its previous value and the code below runs
-                // on it.
-                KLog.info("TVScreenHelper", "cache size:%s", cachedDevices.size());
-                if (cachedDevices != null && FP.size(cachedDevices) > 0) {
-                    List<Device> devices = new ArrayList<>(FP.size(cachedDevices));
-                    Iterator<DeviceCache> iterator = ListUtils.iterator(cachedDevices);
+                // If parsing threw, the list is empty and the code below runs on it.
+                KLog.info("TVScreenHelper", "cache size:%s", loadedDevices.size());
+                if (loadedDevices != null && FP.size(loadedDevices) > 0) {
+                    List<Device> devices = new ArrayList<>(FP.size(loadedDevices));
+                    Iterator<DeviceCache> iterator = ListUtils.iterator(loadedDevices);
                     while (iterator.hasNext()) {
                         DeviceCache deviceCache = iterator.next();
                         // Entries without services are dropped from cachedDevices itself, so later
@@ -249,8 +250,10 @@ public class DeviceCacheHelper {
                         }
                         ListUtils.add(devices, deviceCache.convertToDevice());
                     }
+                    cachedDevices = loadedDevices;
                     return devices;
                 }
+                cachedDevices = loadedDevices;
             } else {
                 if (ArkValue.debuggable()) {
                     KLog.debug("TVScreenHelper", "==jsonList==>" + jsonList);
