@@ -514,8 +514,8 @@ public class TVScreenHelper {
         for (int i = 0; i < tempList.size(); i++) {
             String ip = ListUtils.get(tempList, i, "");
             Installable installable = findEquipmentByIp(ip);
-            // A virtual entry is made only for an installer found at that IP that reports it
-            // cannot install.
+            // A virtual entry is made only for an installer found at that IP that supports push
+            // install; canInstall() is true when it does not (see DeviceAppInstaller).
             if (installable != null && !installable.canInstall()) {
 
                 Device device = new Device();
@@ -1011,7 +1011,7 @@ public class TVScreenHelper {
             ToastUtil.showToastResId(2131824790);
             restartMediaIfNeeded();
             getService(ITVPlayingModule.class).setCurrentPlayingBitrate(true, Integer.MIN_VALUE);
-            getInstance().reportToupinList(DeviceValidator.isBrandTv(device) ? "1" : "0", "1");
+            getInstance().reportToupinList(DeviceValidator.isBrandTv(device) ? "1" : "0", "0");
             getService(IMonitorCenter.class).reportDlnaPlayResult(false, deviceCache.isUseCacheFeature(), device.isCache(), true, false, "", isLdcdn ? 1 : 2,
                     device.getFriendlyName(), device.getManufacturer(), device.getModelName(), errorCode, "playUrl is null",
                     "", lineIndex, dimension, 0, 0);
