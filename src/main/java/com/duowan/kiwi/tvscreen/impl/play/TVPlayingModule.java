@@ -490,7 +490,7 @@ public class TVPlayingModule extends AbsXService implements ITVPlayingModule {
                 if (multiStreamInfo3 == null
                         || multiStreamInfo3.getId() != streamId
                         || multiStreamInfo3.isHidden()) {
-                    break;
+                    continue;
                 }
 
                 List<MultiLineInfo> multiLineInfos = dealLine(multiStreamInfo3);
@@ -571,7 +571,7 @@ public class TVPlayingModule extends AbsXService implements ITVPlayingModule {
                 @Override
                 public boolean pred(MultiBitrateInfo k) {
                     // 去除HDR
-                    return !k.isHDR() && !(k.hasBitrate(1) && TextUtils.equals("自动", k.getDisplayName()));
+                    return !k.isHDR();
                 }
             }, list);
             MultiBitrateInfo info = ListUtils.get(temp, temp.size() - 1, null);
