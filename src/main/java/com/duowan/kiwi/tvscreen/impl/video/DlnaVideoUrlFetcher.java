@@ -125,6 +125,9 @@ public class DlnaVideoUrlFetcher {
         call.enqueue(new HttpCallback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 KLog.error("DlnaVideoUrlFetcher", "fetcher m3u8 url error", e);
                 notifyFetched(url, System.currentTimeMillis() - startTime, 0, callback);
                 setCall(null);
@@ -134,6 +137,7 @@ public class DlnaVideoUrlFetcher {
             public void onResponse(Call call, Response response) throws IOException {
                 if (!response.isSuccessful()) {
                     KLog.info("DlnaVideoUrlFetcher", "fetcher m3u8 url not successful");
+                    response.close();
                     // The call reference is not cleared on this path, unlike the other two.
                     notifyFetched(url, System.currentTimeMillis() - startTime, 0, callback);
                     return;
@@ -209,7 +213,7 @@ public class DlnaVideoUrlFetcher {
                             int index = path.lastIndexOf('/');
                             child = path.substring(0, index + 1);
                             String schema = uri.getScheme();
-                            String host = uri.getHost();
+                            String host = uri.getPort() != -1 ? uri.getHost() + ":" + uri.getPort() : uri.getHost();
 
                             KLog.info("DlnaVideoUrlFetcher", "fetcher video end");
                             dispatchOnMainThread(schema + "://" + host + child + firstSegmentUrl, fetchM3u8Cost, startTime, callback);
@@ -225,6 +229,7 @@ public class DlnaVideoUrlFetcher {
                 reader.close();
             } catch (Throwable e) {
                 KLog.error("DlnaVideoUrlFetcher", "fetcher m3u8 read steam error", e);
+                body.close();
                 dispatchOnMainThread(url, fetchM3u8Cost, startTime, callback);
             }
         });
