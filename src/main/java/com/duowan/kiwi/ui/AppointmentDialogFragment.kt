@@ -143,9 +143,9 @@ class AppointmentDialogFragment : BaseDialogFragment() {
     }
 
     private fun getParamsView(params: ApponintmentParams): View? {
-        // mContext is a companion-level Activity set in show(). If it was never set, no row is
-        // built and null is passed to addView.
-        val activity = mContext
+        // The fragment's own activity is used, with the companion-level mContext set in show() as
+        // a fallback. If neither is available, no row is built and null is passed to addView.
+        val activity = this.activity ?: mContext
         if (activity != null) {
             val view = LayoutInflater.from(activity).inflate(R.layout.item_params, null)
             val editText = view.findViewById<EditText>(R.id.content_edit)
@@ -156,9 +156,9 @@ class AppointmentDialogFragment : BaseDialogFragment() {
             if (params.key == PHONE_KEY || params.key == QQ_KEY) {
                 editText.inputType = InputType.TYPE_CLASS_NUMBER
             } else if (params.key == MAIL_KEY) {
-                // This restricts the mail field to ASCII letters and digits. Characters such as
-                // '@' and '.' are not accepted by this listener.
-                editText.keyListener = DigitsKeyListener.getInstance("1234567890qwertyuiopasdfghjklzxcvbnmQWERTYUIOPASDFGHJKLZXCVBNM")
+                // This restricts the mail field to ASCII letters, digits and the symbols used in
+                // mail addresses.
+                editText.keyListener = DigitsKeyListener.getInstance("1234567890qwertyuiopasdfghjklzxcvbnmQWERTYUIOPASDFGHJKLZXCVBNM@._-+")
             }
             ListUtils.add(paramViews,editText)
             view.findViewById<TextView>(R.id.hint_text).text = params.hintEnd
@@ -240,6 +240,13 @@ class AppointmentDialogFragment : BaseDialogFragment() {
         return view
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (mContext === activity) {
+            mContext = null
+        }
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         // Pending auto-dismiss runs are dropped so dismiss() is never called after the view is
@@ -311,8 +318,8 @@ class AppointmentDialogFragment : BaseDialogFragment() {
         }
 
         private fun show(activity: FragmentActivity, config: UIConfig=DEFAULT_UI_CONFIG, gameId: Int, listener: ClickActionBtnToRefreshViewListener): AppointmentDialogFragment? {
-            // Storing the activity here makes it available to getParamsView in any instance, and
-            // it stays referenced after the dialog closes.
+            // Storing the activity here makes it available to getParamsView in any instance, until
+            // the dialog is destroyed.
             mContext = activity
             val manager = activity.supportFragmentManager
             val ft = manager.beginTransaction()
