@@ -129,7 +129,7 @@ public class CircleCountDownView extends View {
     public final void updateInvalidateAngle() {
         // Step per 50 ms tick, e.g. 360 / 30 s / 20 = 0.6 degrees; max(...,1) avoids division by
         // zero.
-        mInvalidateTimeAngle = mSweepAngle / MathUtils2.max(mTime, 1) / ONE_SECOND_INVALIDATE_TIMES;
+        mInvalidateTimeAngle = (float) SWEEP_ANGLE / MathUtils2.max(mTime, 1) / ONE_SECOND_INVALIDATE_TIMES;
     }
 
     /**
