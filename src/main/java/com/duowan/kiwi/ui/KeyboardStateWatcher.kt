@@ -56,6 +56,7 @@ class KeyboardStateWatcher @JvmOverloads constructor(private val mActivity: Base
             // moment, so setStateChangeListener only affects listeners attached later.
             override fun onStart() {
                 val decorView = mActivity.window?.decorView
+                decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(mKeyboardOnGlobalChangeListener)
                 decorView?.viewTreeObserver?.addOnGlobalLayoutListener(
                     KeyboardOnGlobalChangeListener(decorView, mListener).also {
                         mKeyboardOnGlobalChangeListener = it
