@@ -144,10 +144,12 @@ public class RoundConstraintLayout extends ConstraintLayout {
                 bottomLeftCornerRadius, bottomLeftCornerRadius
             });
         }
-        // A zero width draws no border. A stroke set once stays on the reused drawable, because
-        // setting the width to 0 later skips this call.
+        // A zero width draws no border. The stroke is reset here so an earlier border does not
+        // stay on the reused drawable.
         if (strokeWidth > 0) {
             gradientDrawable.setStroke(strokeWidth, strokeColor);
+        } else {
+            gradientDrawable.setStroke(0, strokeColor);
         }
         // A color value of 0 counts as unset, so a fully transparent black can never serve as a
         // gradient stop.
