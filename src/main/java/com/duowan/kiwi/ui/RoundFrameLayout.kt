@@ -47,15 +47,15 @@ class RoundFrameLayout @JvmOverloads constructor(
             }
 
             // Slot order is top-left, top-right, bottom-right, bottom-left, so slots 4-5 get
-            // leftBottom and 6-7 get rightBottom.
+            // rightBottom and 6-7 get leftBottom.
             radiusArrays[0] = leftTop
             radiusArrays[1] = leftTop
             radiusArrays[2] = rightTop
             radiusArrays[3] = rightTop
-            radiusArrays[4] = leftBottom
-            radiusArrays[5] = leftBottom
-            radiusArrays[6] = rightBottom
-            radiusArrays[7] = rightBottom
+            radiusArrays[4] = rightBottom
+            radiusArrays[5] = rightBottom
+            radiusArrays[6] = leftBottom
+            radiusArrays[7] = leftBottom
 
             typedArray.recycle()
 
