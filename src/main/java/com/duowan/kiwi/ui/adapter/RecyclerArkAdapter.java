@@ -128,12 +128,15 @@ public abstract class RecyclerArkAdapter<E, VH extends RecyclerView.ViewHolder> 
     public abstract VH onCreateViewHolder(@NonNull View view, int viewType);
 
     public void remove(@NonNull E e) {
-        // The lookup runs outside the lock; only the removal itself is synchronized.
-        int index = ListUtils.indexOf(mItems, e);
-        if (index >= 0) {
-            synchronized (mLock) {
+        // The lookup and the removal run together under the lock.
+        int index;
+        synchronized (mLock) {
+            index = ListUtils.indexOf(mItems, e);
+            if (index >= 0) {
                 ListUtils.remove(mItems, index);
             }
+        }
+        if (index >= 0) {
             notifyItemRemoved(index);
         }
     }
@@ -142,12 +145,14 @@ public abstract class RecyclerArkAdapter<E, VH extends RecyclerView.ViewHolder> 
         if (mItems.isEmpty())
             return;
         // Removal goes through the iterator so the list is not changed while being walked. This
-        // path does not take mLock.
-        Iterator<E> it = ListUtils.iterator(mItems);
-        while (it.hasNext()) {
-            E item = it.next();
-            if (matcher.isMatch(item))
-                it.remove();
+        // path holds mLock while walking.
+        synchronized (mLock) {
+            Iterator<E> it = ListUtils.iterator(mItems);
+            while (it.hasNext()) {
+                E item = it.next();
+                if (matcher.isMatch(item))
+                    it.remove();
+            }
         }
         // Refreshes the whole list even when the matcher removed nothing.
         notifyDataSetChanged();
