@@ -24,7 +24,7 @@ public class FixBounceV26Behavior extends AppBarLayout.Behavior {
 
     /**
      * Runs once per instance; later calls keep the first scroller. The no-arg constructor never
-     * calls this, so mScroller1 stays null there and onNestedPreScroll would throw on a non-touch
+     * calls this, so onNestedPreScroll binds the scroller on the first non-touch
      * scroll.
      */
     private void bindScrollerValue(Context context) {
@@ -33,8 +33,8 @@ public class FixBounceV26Behavior extends AppBarLayout.Behavior {
         }
         mScroller1 = new OverScroller(context);
         try {
-            // Swap the scroller held by the grandparent class for our own instance
-            Field declaredField = this.getClass().getSuperclass().getSuperclass().getDeclaredField("mScroller");
+            // Swap the scroller held by the great-grandparent class for our own instance
+            Field declaredField = this.getClass().getSuperclass().getSuperclass().getSuperclass().getDeclaredField("scroller");
             declaredField.setAccessible(true);
             // If the field is missing or not writable, the exception is swallowed and the parent
             // keeps its own scroller. Aborting mScroller1 then has no effect on the fling.
@@ -70,6 +70,7 @@ public class FixBounceV26Behavior extends AppBarLayout.Behavior {
         // Only fling-driven (non-touch) nested scrolls are stopped; touch drags pass straight to
         // the parent.
         if (type == ViewCompat.TYPE_NON_TOUCH) {
+            bindScrollerValue(coordinatorLayout.getContext());
             // Cancels any fling the behavior itself is running before the nested scroll is
             // handled.
             if (mScroller1.computeScrollOffset()) {
