@@ -249,10 +249,11 @@ public class FavoriteButton extends LinearLayout {
         this.isFavorite = isFavorite;
         // 动画播放中时延迟100ms再刷新状态
         if (mIsPlayAnim) {
+            final boolean newState = isFavorite;
             ThreadUtils.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
-                    refreshFavoriteState();
+                    applyFavoriteState(newState);
                 }
             }, 100);
         } else {
@@ -265,8 +266,12 @@ public class FavoriteButton extends LinearLayout {
      * state change, otherwise the count drifts.
      */
     public final void refreshFavoriteState() {
+        applyFavoriteState(isFavorite);
+    }
+
+    private void applyFavoriteState(boolean favorite) {
         mAnimationView.cancelAnimation();
-        if (isFavorite) {
+        if (favorite) {
             mAnimationView.setProgress(1.0f);
             favoriteCount++;
         } else {
