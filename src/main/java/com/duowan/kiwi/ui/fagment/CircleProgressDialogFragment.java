@@ -69,8 +69,8 @@ public class CircleProgressDialogFragment extends BaseDialogFragment {
         FragmentManager fm = activity.getSupportFragmentManager();
         dialog = (CircleProgressDialogFragment) fm.findFragmentByTag(showTag);
         if (dialog != null) {
-            // The transaction is never committed, so the old fragment stays in the manager.
-            fm.beginTransaction().remove(dialog);
+            // The old fragment is removed before the new one is shown under the same tag.
+            fm.beginTransaction().remove(dialog).commitAllowingStateLoss();
         }
 
         dialog = new CircleProgressDialogFragment();
@@ -153,6 +153,8 @@ public class CircleProgressDialogFragment extends BaseDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Set here, before the dialog is built.
+        setStyle(STYLE_NO_TITLE, 2131887379);
         if (mOnDialogLifeCycleListener != null) {
             mOnDialogLifeCycleListener.onCreate();
         }
@@ -193,9 +195,6 @@ public class CircleProgressDialogFragment extends BaseDialogFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // setStyle has effect only before the dialog is created, so calling it here does not
-        // restyle this dialog.
-        setStyle(STYLE_NO_TITLE, 2131887379);
 
         String title = "";
         String cancel_btn = "";
