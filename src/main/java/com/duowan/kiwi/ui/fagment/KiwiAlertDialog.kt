@@ -168,6 +168,11 @@ class KiwiAlertDialog : BaseDialogFragment() {
         mCountDownTimer = null
     }
 
+    override fun onDestroyView() {
+        cancelTimer()
+        super.onDestroyView()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The dialog's window look comes from this style.
@@ -518,6 +523,7 @@ class KiwiAlertDialog : BaseDialogFragment() {
         if (dialogFragment != null) {
             val transaction = manager.beginTransaction()
             transaction.remove(dialogFragment)
+            transaction.commitAllowingStateLoss()
             KLog.error(TAG, "[show] 弹窗已存在，需要移除")
         }
         try {
