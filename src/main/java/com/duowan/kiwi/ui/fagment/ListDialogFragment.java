@@ -102,10 +102,15 @@ public class ListDialogFragment extends BaseDialogFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Set here, before the dialog is built.
+        setStyle(STYLE_NO_TITLE, 2131887379);
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
-        // Called before super, but the dialog already exists at this point.
-        setStyle(STYLE_NO_TITLE, 2131887379);
         super.onViewCreated(view, savedInstanceState);
 
         final Bundle bundle = getArguments();
