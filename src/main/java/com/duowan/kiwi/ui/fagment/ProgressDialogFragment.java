@@ -167,6 +167,7 @@ public class ProgressDialogFragment extends BaseDialogFragment {
             }
             return;
         }
+        AppUtils3.executePendingSafely(TAG, manager);
         Fragment in = manager.findFragmentByTag(TAG + tag);
         if (null == in) {
             if (ArkValue.debuggable()) {
@@ -174,8 +175,8 @@ public class ProgressDialogFragment extends BaseDialogFragment {
             }
             return;
         }
-        // Running pending transactions first lets a show that was just committed take effect, so
-        // the second lookup finds it. That lookup then uses dismissAllowingStateLoss, which still
+        // Running pending transactions before the lookups lets a show that was just committed take
+        // effect, so the lookups find it. The second lookup then uses dismissAllowingStateLoss, which still
         // works after the state has been saved.
         AppUtils3.executePendingSafely(TAG, manager);
         ProgressDialogFragment dialogFragment = (ProgressDialogFragment) fragmentActivity.getSupportFragmentManager().findFragmentByTag(TAG + tag);
