@@ -91,7 +91,7 @@ class TimeOutProgressDialogProxy @JvmOverloads constructor(
         // 在主线程关闭弹窗
         BaseApp.runOnMainThread {
             // Reads the weak reference again when it runs, after the earlier check.
-            ProgressDialogFragment.dismiss(TAG, weakActivity.get() as FragmentActivity)
+            (weakActivity.get() as? FragmentActivity)?.let { ProgressDialogFragment.dismiss(TAG, it) }
         }
     }
 
