@@ -91,7 +91,9 @@ public class GlobalBottomNotifyLayout extends FrameLayout {
                 public void onViewDetachedFromWindow(View v) {
                     KLog.info("GlobalBottomNotifyLayout", " --- onViewDetachedFromWindow - " + v);
                     // Clears the tag slot on detach so a stale layout is not found after removal.
-                    decorView.setTag(tag, null);
+                    if (tag != 0) {
+                        decorView.setTag(tag, null);
+                    }
                     if (stateListener != null) {
                         stateListener.onDetached(finalLayer);
                     }
@@ -207,7 +209,7 @@ public class GlobalBottomNotifyLayout extends FrameLayout {
         // Button text is "view now" on success and "retry" on failure.
         notifyView.setBtnText(this.notify.isSuccess() ? "立即查看" : "重试");
         if ((countdownMillis = this.notify.getDuration()) > 0) {
-            tickCountdown();
+            ThreadUtils.runOnMainThread(this::tickCountdown, 1000);
         }
         // Only successful notifications make the body clickable; on failure just the button and
         // close react.
