@@ -106,6 +106,9 @@ public class HighLightSpanUtil {
         // Worked example: "ab key cd" with keyword "key" gives start 3 and end 6.
         StringBuilder sb = new StringBuilder(fullText);
         int start = sb.indexOf(keyword);
+        if (start < 0) {
+            return fullText;
+        }
         int end = start + keyword.length();
         int iconStart = start;
 
