@@ -109,7 +109,7 @@ public class ShareFissionBubbleUtils {
     }
 
     public static void resetState() {
-        popupWindow = null;
+        dismiss();
         introStyleEnabled = false;
         backgroundStyleEnabled = false;
         frontStyleEnabled = false;
@@ -232,6 +232,7 @@ public class ShareFissionBubbleUtils {
         }
         // Cleared before the request, so a bubble shown while the request is in flight sees
         // defaults, not the previous room's styles.
+        lastSceneType = -1;
         resetState();
         final FissionInvitationSceneReq req = new FissionInvitationSceneReq();
         req.lPid = pid;
@@ -581,12 +582,12 @@ public class ShareFissionBubbleUtils {
                     code = code.substring(1, code.length() - 1);
                 }
                 // "a/b/" becomes "a/b?invite_code=abc". Any other URL gets "&invite_code=abc"
-                // appended.
+                // appended, or "?invite_code=abc" when it has no query yet.
                 if (jumpUrl.endsWith("/")) {
                     jumpUrl = jumpUrl.substring(0, jumpUrl.length() - 1);
                     jumpUrl += "?invite_code=" + code;
                 } else {
-                    jumpUrl += "&invite_code=" + code;
+                    jumpUrl += (jumpUrl.contains("?") ? "&" : "?") + "invite_code=" + code;
                 }
                 KLog.info("ShareFissionBubbleUtils", "add invite code to action successfully");
             }
