@@ -112,7 +112,11 @@ public class AnimationTab extends RelativeLayout {
      * @param current
      */
     public void setCurrent(int current) {
-        // This animates from the current tab, and it calls move even when there are no titles.
+        // This animates from the current tab; without titles it only records the position.
+        if (mTitle == null) {
+            mCurrent = current;
+            return;
+        }
         move(mCurrent, current);
     }
 
@@ -142,7 +146,9 @@ public class AnimationTab extends RelativeLayout {
                 titleContainer.setSelected(true);
             }
             titleContainer.setText(ArrayUtils2.getInt(mTitle, i, 0));
-            titleContainer.setTextColor(mTextColor);
+            if (mTextColor != null) {
+                titleContainer.setTextColor(mTextColor);
+            }
             // All titles use weight 100 against the divider weight of 1, so the dividers take up
             // only a sliver of width.
             titleContainer.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 100.f));
@@ -183,7 +189,7 @@ public class AnimationTab extends RelativeLayout {
 
     @SuppressLint("AvoidExMethodDefaultNull")
     private void move(int from, int to) {
-        // This throws if setTitle has never been called, because mTitle is null.
+        // Only reached once titles are set: setCurrent records the position without them.
         if(mTitle.length == 0) {
             return;
         }
