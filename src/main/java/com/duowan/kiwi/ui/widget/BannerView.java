@@ -164,7 +164,7 @@ public class BannerView extends RelativeLayout {
     @SuppressLint("AvoidExMethodDefaultNull")
     public void init(List<BannerItem> banners) {
         if (ArkValue.debuggable()) {
-            KLog.debug("testBanner", "调用init, bannerItem.size =" + banners.size() + ",mBannerSize = " + mBannerItems.size());
+            KLog.debug("testBanner", "调用init, bannerItem.size =" + (banners == null ? 0 : banners.size()) + ",mBannerSize = " + mBannerItems.size());
         }
 
         if (FP.empty(banners)) {
@@ -391,7 +391,9 @@ public class BannerView extends RelativeLayout {
                 // hide it, so a recycled view never keeps an earlier event's panel.
                 if (item != null && item.iType == 8 && item.tEventInfo != null && item.tEventInfo.iID > 0) {
                     holder.activeEventLayout.setVisibility(View.VISIBLE);
-                    mOnSubscribeClickListener.onEventBound(holder, bannerItem.tEventInfo);
+                    if (mOnSubscribeClickListener != null) {
+                        mOnSubscribeClickListener.onEventBound(holder, bannerItem.tEventInfo);
+                    }
                     holder.activeEventButtonView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View source) {
@@ -602,8 +604,11 @@ public class BannerView extends RelativeLayout {
             displayImage(holder.imageView, adInfo.first.imageUrl);
             loadBlurBackground(holder.imageViewRightContainer, adInfo.first.imageUrl);
             if (mSetDownload != null) {
-                mSetDownload.invoke(adInfo.first, holder.bannerAdDownload, adInfo.second, (view, point, rawPoint) ->
-                        mOnItemClickListener.onItemClick(view, wrapIndex(position, size), point, rawPoint, 164));
+                mSetDownload.invoke(adInfo.first, holder.bannerAdDownload, adInfo.second, (view, point, rawPoint) -> {
+                    if (mOnItemClickListener != null) {
+                        mOnItemClickListener.onItemClick(view, wrapIndex(position, size), point, rawPoint, 164);
+                    }
+                });
             }
         } else {
             holder.imageViewRightContainer.setVisibility(View.GONE);
@@ -685,9 +690,9 @@ public class BannerView extends RelativeLayout {
      * @return 返回上次点击和展示的状态
      */
     public boolean isFirstShowOrClick(int adapterPosition) {
-        // The array holds true for an item that has already been shown and then left. The false
-        // passed here is the value used when nothing is stored for pos.
+        // The array holds true for an item that has already been shown and then left, so the
+        // result is its negation. When nothing is stored for pos, the result is false.
         int pos = wrapIndex(adapterPosition, mBannerItems.size());
-        return ArrayUtils2.getBoolean(mIsFirstVisitArray, pos, false);
+        return !ArrayUtils2.getBoolean(mIsFirstVisitArray, pos, true);
     }
 }
