@@ -140,9 +140,8 @@ public class BaseStrokedTextView extends AppCompatTextView {
                 mCanvas.drawText(text, offsetStartX, offsetStartY, mPaint);
                 mUpdateCachedBitmap = false;
             }
-            // This reuses mPaint, so the bitmap is drawn with whatever colour and stroke width the
-            // last pass left.
-            canvas.drawBitmap(mCache, 0, 0, mPaint);
+            // The bitmap is drawn without a paint, so the text colour's alpha is not applied twice.
+            canvas.drawBitmap(mCache, 0, 0, null);
         } else {
             super.onDraw(canvas);
         }
@@ -178,9 +177,9 @@ public class BaseStrokedTextView extends AppCompatTextView {
      * @param strokeColor 描边颜色
      */
     public void setStrokeColor(int strokeColor) {
-        // This does not set mUpdateCachedBitmap, so the new colour shows only after the next text
-        // or size change.
+        // Setting mUpdateCachedBitmap makes the next draw rebuild the bitmap with the new colour.
         mStrokeColor = strokeColor;
+        mUpdateCachedBitmap = true;
         invalidateSafely();
     }
 
