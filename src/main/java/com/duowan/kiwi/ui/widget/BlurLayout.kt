@@ -22,10 +22,11 @@ class BlurLayout : FrameLayout {
         KLog.info(TAG, "Init BlurLayout.")
         // R.styleable.BlurLayout
         val intArray = intArrayOf(2130968941, 2130968942)
-        // The TypedArray is never recycled here.
+        // The TypedArray is recycled once the values are read.
         val array = context.obtainStyledAttributes(attrs, intArray)
         mBlurHelper.setRadius(array.getInt(0, 5))
         mBlurHelper.setRatio(array.getFloat(1, 0.1f))
+        array.recycle()
     }
 
     override fun dispatchDraw(canvas: Canvas?) {
