@@ -4,6 +4,7 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.SweepGradient;
@@ -136,7 +137,11 @@ public class CircleProgressView extends View {
                 getWidth() - getPaddingRight() - half, getHeight() - getPaddingBottom() - half);
         mPaint.setStyle(mProgressType == TYPE_STROKE ? Paint.Style.STROKE : Paint.Style.FILL);
         mPaint.setStrokeWidth(mProgressWidth);
-        mPaint.setShader(new SweepGradient(mRect.centerX(), mRect.centerY(), mStartColor, mEndColor));
+        SweepGradient gradient = new SweepGradient(mRect.centerX(), mRect.centerY(), mStartColor, mEndColor);
+        Matrix matrix = new Matrix();
+        matrix.setRotate(mStartAngle, mRect.centerX(), mRect.centerY());
+        gradient.setLocalMatrix(matrix);
+        mPaint.setShader(gradient);
         float sweep = (mEndAngle - mStartAngle) * Math.max(0, Math.min(mProgress, 100)) / 100f;
         canvas.drawArc(mRect, mStartAngle, sweep, mProgressType != TYPE_STROKE, mPaint);
     }
