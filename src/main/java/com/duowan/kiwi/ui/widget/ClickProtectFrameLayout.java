@@ -27,8 +27,8 @@ public class ClickProtectFrameLayout extends FrameLayout {
 	}
 
 	/**
-	 * Adds up the Manhattan distance from the down point on every move and again on up, so the
-	 * total grows with the number of move events and not only with how far the finger ended up.
+	 * Keeps the largest Manhattan distance from the down point seen on move and on up, so the
+	 * offset depends on how far the finger strayed and not on the number of events.
 	 */
 	@Override public boolean onTouchEvent(MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
@@ -38,12 +38,12 @@ public class ClickProtectFrameLayout extends FrameLayout {
 		} else if (event.getAction() == MotionEvent.ACTION_UP) {
 			float currentX = event.getX();
 			float currentY = event.getY();
-			mOffset += Math.abs(currentX - x) + Math.abs(currentY - y);
+			mOffset = Math.max(mOffset, Math.abs(currentX - x) + Math.abs(currentY - y));
 
 		} else if (event.getAction() == MotionEvent.ACTION_MOVE) {
 			float currentX = event.getX();
 			float currentY = event.getY();
-			mOffset += Math.abs(currentX - x) + Math.abs(currentY - y);
+			mOffset = Math.max(mOffset, Math.abs(currentX - x) + Math.abs(currentY - y));
 		}
 		return super.onTouchEvent(event);
 	}
