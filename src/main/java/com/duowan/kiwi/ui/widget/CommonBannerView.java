@@ -256,7 +256,7 @@ public abstract class CommonBannerView<T, V extends RecyclerView.ViewHolder> ext
     @SuppressLint("AvoidExMethodDefaultNull")
     public void setData(List<T> bannerItem) {
         if (ArkValue.debuggable()) {
-            KLog.debug("testBanner", "setData, bannerItem.size =" + bannerItem.size() + ",mBannerSize = " + mBannerItems.size());
+            KLog.debug("testBanner", "setData, bannerItem.size =" + (bannerItem == null ? 0 : bannerItem.size()) + ",mBannerSize = " + mBannerItems.size());
         }
         // An empty or null list is ignored, so the banner keeps its current items.
         if (FP.empty(bannerItem)) return;
@@ -354,7 +354,7 @@ public abstract class CommonBannerView<T, V extends RecyclerView.ViewHolder> ext
      */
     public boolean isFirstShowOrClick(int index) {
         index = toRelativePosition(index, mBannerItems.size());
-        return ArrayUtils2.getBoolean(mIsFirstVisitArray, index, false);
+        return !ArrayUtils2.getBoolean(mIsFirstVisitArray, index, true);
     }
 
     public void setCurrentItem(int position) {
