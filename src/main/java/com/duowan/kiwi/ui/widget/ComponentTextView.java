@@ -30,6 +30,7 @@ public class ComponentTextView extends LinearLayout {
 
     public ComponentTextView(Context context) {
         super(context);
+        mInitTextSize = DensityUtil.dip2px(context, mInitTextSize);
         initTextView();
     }
 
