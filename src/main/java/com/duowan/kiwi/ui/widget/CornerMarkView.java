@@ -182,7 +182,9 @@ public class CornerMarkView extends LinearLayout {
             public void onLoadingFail(String failReason) {
                 // On failure the icon falls back to the same resource used as the placeholder in
                 // CORNER_ICON.
-                mIv.setImageDrawable(getResources().getDrawable(2131237675));
+                if (TextUtils.equals(url, (String) mIv.getTag())) {
+                    mIv.setImageDrawable(getResources().getDrawable(2131237675));
+                }
                 if (ArkValue.debuggable()) {
                     KLog.debug("CornerMarkView", "displayCornerIcon onLoadingFail" + failReason);
                 }
@@ -258,6 +260,7 @@ public class CornerMarkView extends LinearLayout {
      */
     public final void loadBackground(int currPos, final String backImage) {
         mBackImageUrl = backImage;
+        removeCallbacks(mUpdateBgRunnable);
         if (!TextUtils.isEmpty(backImage)) {
             // Clears the old background while the new image loads.
             updateBackground(null);
