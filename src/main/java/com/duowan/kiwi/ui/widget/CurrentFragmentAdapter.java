@@ -19,9 +19,9 @@ public abstract class CurrentFragmentAdapter extends FragmentStatePagerAdapter {
     @Override
     public void setPrimaryItem(ViewGroup container, int position, Object object) {
         super.setPrimaryItem(container, position, object);
-        // Any Fragment passed in replaces the stored one and fires onPageSelected, even at the
-        // same position, so the callback can run on every setPrimaryItem call.
-        if (position != currentPosition || (object instanceof Fragment)) {
+        // A change of position or of fragment replaces the stored one and fires onPageSelected;
+        // repeated calls with the same fragment at the same position do nothing.
+        if (position != currentPosition || object != mCurrComponent.get()) {
             mCurrComponent = new WeakReference<>((Fragment) object);
             currentPosition = position;
             onPageSelected();
