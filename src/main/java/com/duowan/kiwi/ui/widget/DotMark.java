@@ -63,9 +63,9 @@ public class DotMark extends LinearLayout {
         mDotData.width = a.getDimensionPixelSize(6, 0);
         mDotData.height = a.getDimensionPixelSize(2, 0);
         mDotData.margin = a.getDimensionPixelSize(5, 0);
-        // Dots are built from XML only when the start index is not below the count; otherwise the
+        // Dots are built from XML only when the start index is below the count; otherwise the
         // view stays empty until setDotCount is called.
-        if (mCurrentIndex >= mDotCount) {
+        if (mCurrentIndex < mDotCount) {
             addDots();
         }
         a.recycle();
