@@ -79,9 +79,9 @@ public class FlowLayout extends ViewGroup {
 
             int _lineHeight = child.getMeasuredHeight() + mPadV;
 
-            // The check leaves out the left padding, while onMeasure compares against the width
-            // minus padding; the two can wrap at different children.
-            if (childRight + _width > maxWidth) {
+            // The check subtracts the left padding, matching onMeasure, which compares against
+            // the width minus padding.
+            if (childRight - getPaddingLeft() + _width > maxWidth) {
                 // Reaching the line limit stops layout, so the remaining children keep their
                 // previous bounds.
                 if (--maxLine == 0) {
