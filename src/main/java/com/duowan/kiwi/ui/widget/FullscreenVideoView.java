@@ -25,10 +25,9 @@ public class FullscreenVideoView extends VideoView {
 
         int width,height;
 
-        // Each spec is passed on as it is, with its mode bits included, not just the size taken
-        // from MeasureSpec.getSize.
-        width = widthMeasureSpec;
-        height = heightMeasureSpec;
+        // Only the size is taken from each spec with MeasureSpec.getSize; the mode bits are dropped.
+        width = MeasureSpec.getSize(widthMeasureSpec);
+        height = MeasureSpec.getSize(heightMeasureSpec);
 
         // 手动赋值：以达到全屏效果。
         setMeasuredDimension(width, height);
