@@ -80,7 +80,7 @@ public class GiftGroupView extends RelativeLayout {
             int numberIndex = mImageViewArray.length - 1;
             // For example, 23 fills the last slot with 3 and the slot before it with 2. The loop
             // stops once the number is used up or the slots run out.
-            while (countNumber != 0 && numberIndex >= 0) {
+            while (countNumber != 0 && numberIndex >= 1) {
                 ImageView iv = ArrayUtils2.get(mImageViewArray, numberIndex--, null);
 
                 int restNumber = countNumber % 10;
@@ -96,12 +96,16 @@ public class GiftGroupView extends RelativeLayout {
                     lp.setMargins(marginSize, 0, 0, 0);
                     lp.setMarginStart(marginSize);
                     iv.setLayoutParams(lp);
+                } else {
+                    RelativeLayout.LayoutParams lp = (LayoutParams) iv.getLayoutParams();
+                    lp.setMargins(0, 0, 0, 0);
+                    lp.setMarginStart(0);
+                    iv.setLayoutParams(lp);
                 }
                 iv.setVisibility(View.VISIBLE);
 
             }
-            // Leftover slots are hidden, and this includes the "x" slot whenever all five digit
-            // slots are not used.
+            // Leftover slots are hidden, and this includes the "x" slot, which no digit fills.
             while (numberIndex >= 0) {
                 ArrayUtils2.get(mImageViewArray, numberIndex--, null).setVisibility(GONE);
             }
