@@ -44,6 +44,8 @@ open class GradientButton @JvmOverloads constructor(
     var cornerRadius = dimenExact(2131166158)
         set(value) {
             field = value
+            horizontalRadius = value
+            verticalRadius = value
             if (!initializing) invalidate()
         }
     var gradientRadius = DensityUtil.dip2px(BaseApp.gContext, 50f)
@@ -443,6 +445,10 @@ open class GradientButton @JvmOverloads constructor(
 
     public override fun onTextChanged(text: CharSequence?, start: Int, lengthBefore: Int, lengthAfter: Int) {
         super.onTextChanged(text, start, lengthBefore, lengthAfter)
+        if (mSpannableString != null && text?.toString() != mSpannableString.toString()) {
+            mSpannableString = null
+            mCharSequenceForegroundColors.clear()
+        }
         // Keeps textSize and typeface in step after changes; text set through setSpanText also
         // passes through here.
         updateTextPaint()
@@ -490,12 +496,11 @@ open class GradientButton @JvmOverloads constructor(
 
             val next = start.inc()
             // Finds the span run that starts at this character, then records the first foreground
-            // color there. Characters without a span get currentTextColor, which is TRANSPARENT
-            // after init, so they draw invisibly.
+            // color there. Characters without a span get contentColors, the button's text color.
             val end = spannableString.nextSpanTransition(start, spannableString.length, CharacterStyle::class.java)
             val spans = spannableString.getSpans(start, end, ForegroundColorSpan::class.java)
             val span = if (spans == null || spans.isEmpty()) null else ArrayUtils2.get(spans, 0, null)
-            mCharSequenceForegroundColors.add(span?.foregroundColor ?: currentTextColor)
+            mCharSequenceForegroundColors.add(span?.foregroundColor ?: contentColors)
 
             start = next
         }
