@@ -49,10 +49,9 @@ public class HeartPresentView extends GLSurfaceView {
 			// Until the renderer exists the count is kept, so queued requests are not lost and go
 			// out with the next run.
 			if (getRenderer(owner) != null) {
-				// The read and the reset are two steps, so an add() landing between them is zeroed
-				// without being delivered.
-				getRenderer(owner).add(getCount());
-				setCount(0);
+				// The read and the reset are one atomic step, so an add() landing meanwhile stays
+				// counted for the next run.
+				getRenderer(owner).add(this.count.getAndSet(0));
 			}
 		}
 	}
@@ -71,8 +70,7 @@ public class HeartPresentView extends GLSurfaceView {
 		@Override
 		public void run() {
 			if (getRenderer(owner) != null) {
-				getRenderer(owner).addUnique(getCount());
-				setCount(0);
+				getRenderer(owner).addUnique(this.count.getAndSet(0));
 			}
 		}
 	}
