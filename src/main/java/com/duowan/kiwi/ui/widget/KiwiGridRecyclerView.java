@@ -30,6 +30,7 @@ public class KiwiGridRecyclerView extends RecyclerView {
         setNestedScrollingEnabled(false);
         //标准规格的显示
         int gridSpanCount = a.getInteger(0, 1);
+        a.recycle();
         setLayoutManager(new GridLayoutManager(context, gridSpanCount, GridLayoutManager.VERTICAL, false));
     }
 
