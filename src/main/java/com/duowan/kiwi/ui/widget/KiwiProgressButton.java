@@ -86,6 +86,9 @@ public class KiwiProgressButton extends View {
 
     public void setTextSize(float px) {
         textPaint.setTextSize(px);
+        if (inited) {
+            requestLayout();
+        }
         refresh();
     }
 
