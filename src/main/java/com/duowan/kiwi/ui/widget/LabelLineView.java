@@ -147,11 +147,10 @@ public class LabelLineView extends LinearLayout {
                     (preGetWidth(ListUtils.get(labelItems, iter, null)) + getDimen(R.dimen.label_margin_left));
             ++ret;
             // A label is dropped again when the space left falls below the "more" button width.
-            // The inner check repeats the opposite test, so it can never pass, and every such
-            // label is dropped. The loop keeps running after that, so a later, narrower label can
-            // still be counted while an earlier one is not.
+            // The last label is kept if it still fits and no earlier label was dropped, since no
+            // button is needed then; any other such label is dropped.
             if (maxLabelsWidth < getDimen(R.dimen.more_label_btn_max_width)) {
-                if (iter == size - 1 && maxLabelsWidth >= getDimen(R.dimen.more_label_btn_max_width)) {
+                if (iter == size - 1 && ret == size && maxLabelsWidth >= 0) {
                 } else {
                     --ret;
                 }
