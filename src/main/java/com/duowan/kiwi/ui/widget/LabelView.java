@@ -52,11 +52,11 @@ public class LabelView extends LinearLayout {
         // one reads.
         int[] attributes = new int[]{R.attr.label, R.attr.contentType, R.attr.contentId};
         TypedArray a = context.obtainStyledAttributes(attrs, attributes);
-        String label = a.getString(1);
+        String label = a.getString(0);
 
-        int contentType = a.getInt(2, EDIT_TEXT);
+        int contentType = a.getInt(1, EDIT_TEXT);
         // When no id is given, the content view gets android.R.id.content.
-        int contentId = a.getResourceId(0, android.R.id.content);
+        int contentId = a.getResourceId(2, android.R.id.content);
         a.recycle();
 
         createLabel(context, label);
