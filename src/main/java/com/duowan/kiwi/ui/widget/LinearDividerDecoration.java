@@ -81,10 +81,13 @@ public class LinearDividerDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < count; i++) {
             final View child = parent.getChildAt(i);
             final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
+            if (isLastItem(child, parent)) {
+                continue;
+            }
             final int l = child.getLeft() - params.leftMargin + mLeftOffset;
-            // Draws a bar of mDividerSize below the child, extended by the side offsets. topMargin
-            // is used where bottomMargin might be expected.
-            final int t = child.getBottom() + params.topMargin;
+            // Draws a bar of mDividerSize below the child, extended by the side offsets. It starts
+            // below the bottom margin.
+            final int t = child.getBottom() + params.bottomMargin;
             final int r = child.getRight() + params.rightMargin + mRightOffset;
             final int b = t + mDividerSize;
             canvas.drawRect(l, t, r, b, mPaint);
@@ -96,6 +99,9 @@ public class LinearDividerDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < count; i++) {
             final View child = parent.getChildAt(i);
             final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
+            if (isLastItem(child, parent)) {
+                continue;
+            }
             final int l = child.getRight() + params.rightMargin;
             final int t = child.getTop() - params.topMargin;
             final int r = l + mDividerSize;
