@@ -24,6 +24,7 @@ import com.duowan.kiwi.kotlinext.setVisibility
 import com.duowan.kiwi.kotlinext.visibleIf
 import com.duowan.kiwi.ui.utils.NobleAvatarResources
 import com.facebook.drawee.drawable.ScalingUtils
+import com.facebook.drawee.generic.RoundingParams
 import com.facebook.drawee.view.SimpleDraweeView
 import com.dallevex.mtp.utils.DensityUtil
 import com.dallevex.mtp.utils.FP
@@ -278,9 +279,8 @@ class NobleAvatarViewWithPendant @JvmOverloads constructor(
     }
 
     private fun SimpleDraweeView.circle() = this.apply {
-        // This only has an effect when the hierarchy already has rounding params; if they are
-        // null, nothing changes.
-        hierarchy?.roundingParams = hierarchy?.roundingParams?.setRoundAsCircle(true)
+        // Existing rounding params are reused when present; otherwise new ones are created.
+        hierarchy?.roundingParams = (hierarchy?.roundingParams ?: RoundingParams()).setRoundAsCircle(true)
     }
 
     private fun SimpleDraweeView.actualImageScaleType(scaleType: ScalingUtils.ScaleType) = this.apply {
