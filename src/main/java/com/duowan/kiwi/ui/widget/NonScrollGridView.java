@@ -31,9 +31,10 @@ public class NonScrollGridView extends GridView {
 
         if (null != attrs) {
             // Without attrs the flag stays false and normal measuring is used. The typed array is
-            // not recycled here.
+            // recycled once read.
             TypedArray typedArray = context.obtainStyledAttributes(attrs, new int[] { 2130969461 });
             mHeightForceMatchParent = typedArray.getBoolean(0, false);
+            typedArray.recycle();
         }
     }
 
