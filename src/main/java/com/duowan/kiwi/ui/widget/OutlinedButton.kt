@@ -125,12 +125,11 @@ class OutlinedButton @JvmOverloads constructor(
         // Clamps the shared radius to zero or above; a negative value passed in still reaches any
         // corner left unset, because those take all rather than the clamped value.
         cornerRadius = max(all, DensityUtil.dip2px(BaseApp.gContext, 0f))
-        // Corners are only replaced while negative, so a corner already set keeps its radius even
-        // when setCornerRadius passes -1 for it.
-        if (leftTop < 0) leftTopRadius = all
-        if (leftBottom < 0) leftBottomRadius = all
-        if (rightTop < 0) rightTopRadius = all
-        if (rightBottom < 0) rightBottomRadius = all
+        // A corner passed as negative takes the shared value; any other value is stored as given.
+        leftTopRadius = if (leftTop < 0) all else leftTop
+        leftBottomRadius = if (leftBottom < 0) all else leftBottom
+        rightTopRadius = if (rightTop < 0) all else rightTop
+        rightBottomRadius = if (rightBottom < 0) all else rightBottom
     }
 
     override fun onDraw(canvas: Canvas?) {
@@ -173,9 +172,8 @@ class OutlinedButton @JvmOverloads constructor(
     }
 
     /**
-     * Example: setCornerRadius(20) rounds only the corners still negative to 20px;
-     * setCornerRadius(20, 0) also works when left-top is still unset, giving it a 0px square
-     * corner.
+     * Example: setCornerRadius(20) rounds every corner to 20px; setCornerRadius(20, 0) gives
+     * left-top a 0px square corner and the other corners 20px.
      */
     @JvmOverloads
     fun setCornerRadius(
