@@ -75,9 +75,10 @@ public class PintoProgressBar extends LinearLayout {
         readStyleAttributes(context, attrs);
         setOrientation(PintoHorizontal == mOrientation ? LinearLayout.HORIZONTAL : LinearLayout.VERTICAL);
         // mPintoRes stays -1 when no imageSource attribute was given, for example with the
-        // one-argument constructor. Looking up that id does not return a valid drawable.
-        Drawable mPinto = getResources().getDrawable(mPintoRes);
-        mPintoLength = (PintoHorizontal == mOrientation) ? mPinto.getIntrinsicWidth() : mPinto.getIntrinsicHeight();
+        // one-argument constructor. That id is not looked up, and the length stays 0.
+        Drawable mPinto = (-1 != mPintoRes) ? getResources().getDrawable(mPintoRes) : null;
+        mPintoLength = (null == mPinto) ? 0
+                : (PintoHorizontal == mOrientation) ? mPinto.getIntrinsicWidth() : mPinto.getIntrinsicHeight();
     }
 
     public final void removeItems(int pinto_count) {
