@@ -46,7 +46,8 @@ public class PopupCustomView extends LinearLayout {
             return;
         // titleView exists only after addTitleView ran with a non-empty title. Before that, this
         // call finds no title view to update.
-        titleView.setText(s);
+        if (titleView != null)
+            titleView.setText(s);
     }
 
     public interface ItemClickListener{
