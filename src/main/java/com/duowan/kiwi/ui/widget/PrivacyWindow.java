@@ -90,7 +90,7 @@ public class PrivacyWindow extends Dialog implements View.OnClickListener {
                 @Override
                 public void onDestroy() {
                     KLog.debug(TAG, contextOf(PrivacyWindow.this) + " onDestroy, should dismiss this dialog");
-                    PrivacyWindow.this.dismiss();
+                    PrivacyWindow.super.dismiss();
                 }
             });
         }
@@ -174,9 +174,12 @@ public class PrivacyWindow extends Dialog implements View.OnClickListener {
     public void show() {
         DialogSystemUiHelper.applySystemVisibility(this, mContext);
         try {
-            // Each show adds the root view again, so a second show on the same dialog may fail
-            // with the view already having a parent; that exception is only logged.
-            mBtnContainer.addView(mPrivacyButtonContainer.getButtonContainerRootView());
+            // The root view is added only while it has no parent, so a second show on the same
+            // dialog reuses it; any other exception is only logged.
+            View root = mPrivacyButtonContainer.getButtonContainerRootView();
+            if (root.getParent() == null) {
+                mBtnContainer.addView(root);
+            }
             getWindow().setBackgroundDrawableResource(2131231177);
             getWindow().setGravity(Gravity.CENTER);
             super.show();
