@@ -57,14 +57,16 @@ public class RadioLinearLayout extends LinearLayout {
         if(mCurrentIndex >= 0) {
             mRadioHelper.selectItem(mCurrentIndex);
         }
+        mCurrentIndex = -1;
     }
 
     public void selectItem(int index) {
         if(mRadioHelper != null) {
             mRadioHelper.selectItem(index);
+        } else {
+            // Held until attach, where it is replayed once.
+            mCurrentIndex = index;
         }
-        // Remembered even when applied now, so a later re-attach selects it again.
-        mCurrentIndex = index;
     }
 
     public void setOnCheckedChangeListener(RadioHelper.OnCheckedChangeListener listener) {
