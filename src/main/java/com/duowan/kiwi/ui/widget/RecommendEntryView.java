@@ -117,6 +117,8 @@ public class RecommendEntryView extends RecyclerView {
             }
             if (!FP.empty(tag.sName)) {
                 ui.nameText.setText(tag.sName);
+            } else {
+                ui.nameText.setText("");
             }
             // Color.parseColor throws on a malformed string. A bad sBack also skips the text
             // colour below, so the previous text colour stays.
