@@ -72,6 +72,7 @@ public class RoundImageView extends SimpleDraweeView {
         }else {
             // The arguments run top-left, top-right, bottom-right, bottom-left. For example,
             // radius 12 with only leftTop set gives (12, 0, 0, 0).
+            roundingParams.setRoundAsCircle(false);
             roundingParams.setCornersRadii(leftTop ? mBorderRadius : 0, rightTop ? mBorderRadius : 0, rightBottom ? mBorderRadius : 0, leftBottom ? mBorderRadius : 0);
         }
         getHierarchy().setRoundingParams(roundingParams);
@@ -113,6 +114,7 @@ public class RoundImageView extends SimpleDraweeView {
             super.onRestoreInstanceState(bundle.getParcelable(STATE_INSTANCE));
             type = bundle.getInt(STATE_TYPE);
             mBorderRadius = bundle.getInt(STATE_BORDER_RADIUS);
+            applyRoundingParams();
         }else {
             super.onRestoreInstanceState(state);
         }
