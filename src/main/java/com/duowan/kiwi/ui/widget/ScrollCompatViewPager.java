@@ -36,9 +36,9 @@ public class ScrollCompatViewPager extends BaseViewPager {
      * 判断点击的点是否在控件内
      */
     public final boolean isPointInView(View v, int x, int y) {
-        // The drawing rect is in the view's own coordinates. Shifting it by the on-screen location
+        // The bounds rect is in the view's own coordinates. Shifting it by the on-screen location
         // makes it comparable with raw event coordinates.
-        v.getDrawingRect(outRect);
+        outRect.set(0, 0, v.getWidth(), v.getHeight());
         v.getLocationOnScreen(location);
         outRect.offset(ArrayUtils2.getInt(location, 0, 0), ArrayUtils2.getInt(location, 1, 0));
         return outRect.contains(x, y);
