@@ -122,7 +122,7 @@ public class SimpleTextView extends View {
     //根据可用宽度截断文字，需要时追加省略号
     public final void layoutText(int parentWidth, int widthMode) {
         int textWidth;
-        mTotalWidth = mPaint.measureText(mText, 0, mText.length()) - getPaddingLeft() - getPaddingRight();
+        mTotalWidth = mPaint.measureText(mText, 0, mText.length());
 
         if ((parentWidth == 0 || parentWidth > mMaxWidth) && widthMode != MeasureSpec.EXACTLY) {
             parentWidth = mMaxWidth;
@@ -132,6 +132,7 @@ public class SimpleTextView extends View {
             boolean isEmoji;
             float lastCharWidth;
             textWidth = (int) mTotalWidth;
+            mLayoutLruCache.get(mText).displayText = null;
             for (int i = mText.length() - 1; i > 0; i--) {
                 isEmoji = false;
                 lastCharWidth = 0f;
@@ -326,6 +327,7 @@ public class SimpleTextView extends View {
         }
 
         if (updateView) {
+            requestLayout();
             invalidate();
         }
     }
@@ -376,7 +378,7 @@ public class SimpleTextView extends View {
             mCurTextColor = colorForState;
             textColorChanged = true;
         }
-        if (textColorChanged && mPaint != null) {
+        if (mPaint != null && (textColorChanged || mPaint.getColor() != mCurTextColor)) {
             mPaint.setColor(mCurTextColor);
             invalidate();
         }
@@ -393,17 +395,17 @@ public class SimpleTextView extends View {
         mLayoutLruCache.get(mText).width = mWidth;
         mLayoutLruCache.get(mText).height = mHeight;
 
-        if (mLayoutLruCache.get(mText).textCenterX == -1 && mLayoutLruCache.get(mText).textBaseLineY == -1) {
-            computeTextPosition();
-            mLayoutLruCache.get(mText).textCenterX = mTextCenterX;
-            mLayoutLruCache.get(mText).textBaseLineY = mTextBaseLineY;
-        }
+        computeTextPosition();
+        mLayoutLruCache.get(mText).textCenterX = mTextCenterX;
+        mLayoutLruCache.get(mText).textBaseLineY = mTextBaseLineY;
     }
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         LayoutEntry entry = mLayoutLruCache.get(mText);
-        if (entry.measuredWidth == -1 || entry.measuredHeight == -1 || needsRemeasure(entry)) {
+        if (entry.measuredWidth == -1 || entry.measuredHeight == -1 || needsRemeasure(entry)
+                || entry.textSize != mTextSize || entry.bold != mIsBold
+                || entry.widthMeasureSpec != widthMeasureSpec || entry.heightMeasureSpec != heightMeasureSpec) {
             int widthMode = MeasureSpec.getMode(widthMeasureSpec);
             mWidth = MeasureSpec.getSize(widthMeasureSpec);
 
@@ -419,15 +421,22 @@ public class SimpleTextView extends View {
             }
             entry.measuredWidth = mWidth;
             entry.measuredHeight = mHeight;
+            entry.textSize = mTextSize;
+            entry.bold = mIsBold;
+            entry.widthMeasureSpec = widthMeasureSpec;
+            entry.heightMeasureSpec = heightMeasureSpec;
             setMeasuredDimension(entry.measuredWidth, entry.measuredHeight);
             return;
         }
 
+        mWidth = entry.measuredWidth;
+        mHeight = entry.measuredHeight;
         setMeasuredDimension(entry.measuredWidth, entry.measuredHeight);
     }
 
     public void setMaxWidth(int maxWidth) {
         mMaxWidth = maxWidth;
+        requestLayout();
         invalidate();
     }
 
@@ -438,6 +447,7 @@ public class SimpleTextView extends View {
     public void setTextAlign(int textAlign) {
         if (mTextAlign != textAlign) {
             mTextAlign = textAlign;
+            requestLayout();
             invalidate();
         }
     }
@@ -472,6 +482,10 @@ public class SimpleTextView extends View {
         public float textBaseLineY;
         public int measuredHeight;
         public int measuredWidth;
+        public int textSize;
+        public boolean bold;
+        public int widthMeasureSpec;
+        public int heightMeasureSpec;
 
         LayoutEntry() {
             width = -1;
