@@ -149,7 +149,7 @@ public class StrokedTextView extends TextView {
                 mCanvas.drawText(content, start < 0 ? 0 : start, top, mPaint);
                 mUpdateCachedBitmap = false;
             }
-            canvas.drawBitmap(mCache, 0, 0, mPaint);
+            canvas.drawBitmap(mCache, 0, 0, null);
         } else {
             super.onDraw(canvas);
         }
