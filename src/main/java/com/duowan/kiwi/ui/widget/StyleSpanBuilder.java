@@ -342,7 +342,7 @@ public final class StyleSpanBuilder {
         int intColor = Color.BLACK;
         try {
             intColor = Color.parseColor(color);
-        } catch (IllegalArgumentException e) {
+        } catch (IllegalArgumentException | IndexOutOfBoundsException e) {
             KLog.error("ColorSpanBuilder", "safeParseColor Error");
         }
         return intColor;
