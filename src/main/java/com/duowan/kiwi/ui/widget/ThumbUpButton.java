@@ -48,8 +48,8 @@ public class ThumbUpButton extends LinearLayout implements View.OnClickListener 
     public KiwiAnimationView mAnimationView;
     public TextView mCountText;
     public int mFavorCount;
-    public int mIconWidth;
-    public int mIconHeight;
+    public int mIconWidth = LayoutParams.WRAP_CONTENT;
+    public int mIconHeight = LayoutParams.WRAP_CONTENT;
 
     public boolean mShowText = true;
     public boolean mShowCount = true;
@@ -137,7 +137,7 @@ public class ThumbUpButton extends LinearLayout implements View.OnClickListener 
         // null, and the plain animFile is used even when ThemeUtils.c() is true.
         if (!FP.empty(animFile)) {
             try {
-                String animFileNamePrefix = ArraysKt.firstOrNull(animFile.split("."));
+                String animFileNamePrefix = ArraysKt.firstOrNull(animFile.split("\\."));
                 if (!StringUtils.isNullOrEmpty(animFileNamePrefix)) {
                     animFileName = animFileNamePrefix + "_night" + ".json";
                 } else {
@@ -276,7 +276,8 @@ public class ThumbUpButton extends LinearLayout implements View.OnClickListener 
             mTextLeftOffset = styledAttributes.getDimensionPixelOffset(18,
                     context.getResources().getDimensionPixelOffset(R.dimen.size4));
             mTextRightOffset = styledAttributes.getDimensionPixelOffset(19, 0);
-            // An absent size falls back to WRAP_CONTENT. With no attrs at all, both sizes stay 0.
+            // An absent size falls back to WRAP_CONTENT. With no attrs at all, both sizes keep
+            // their WRAP_CONTENT defaults.
             mIconWidth = styledAttributes.getDimensionPixelSize(2,
                     LayoutParams.WRAP_CONTENT
             );
@@ -598,6 +599,8 @@ public class ThumbUpButton extends LinearLayout implements View.OnClickListener 
         setSelected(false);
         if(mIsInTitle) {
             mAnimationView.setImageResource(R.drawable.feed_thumb_up_dark_s_0);
+        } else if (isHorizontalVideo()) {
+            mAnimationView.setImageResource(R.drawable.feed_thumb_up_dark_b_0);
         } else {
             // A running animation is cancelled first, otherwise it would keep advancing past the
             // reset to 0.
@@ -626,6 +629,8 @@ public class ThumbUpButton extends LinearLayout implements View.OnClickListener 
         setSelected(true);
         if(mIsInTitle) {
             mAnimationView.setImageResource(R.drawable.feed_thumb_up_light_s_24);
+        } else if (isHorizontalVideo()) {
+            mAnimationView.setImageResource(R.drawable.feed_thumb_up_light_b_24);
         } else {
             mAnimationView.playAnimation();
         }
