@@ -41,6 +41,7 @@ public class ToastNetworkView extends RelativeLayout {
     public static final int TOAST_SHOW_TIME = 5; //单位:S
     public String mPromoteLinkViewUrl;
     public MobileDataTipsConf mTipConf;
+    private boolean mViewUpdated;
     /**
      * One Runnable instance is kept so the pending auto-hide can be cancelled by identity; a fresh
      * lambda each time would not match in removeCallbacksOnMainThread.
@@ -105,13 +106,14 @@ public class ToastNetworkView extends RelativeLayout {
     }
 
     /**
-     * Widgets are rewritten only when the config differs from the last one applied; an unchanged
-     * config leaves any text set elsewhere untouched. A null config falls back to the default
-     * string and hides the link.
+     * Widgets are written on the first call, then only when the config differs from the last one
+     * applied; an unchanged config leaves any text set elsewhere untouched. A null config falls
+     * back to the default string and hides the link.
      */
     public final void updateView() {
         MobileDataTipsConf tipConf = MobileDataTipsHelper.getTipsConf();
-        if (!Objects.equals(mTipConf, tipConf)) {
+        if (!mViewUpdated || !Objects.equals(mTipConf, tipConf)) {
+            mViewUpdated = true;
             mTipTextView.setText(tipConf != null && !FP.empty(tipConf.sToastContent) ? tipConf.sToastContent : BaseApp.gContext.getString(R.string.network_mobile_free_content));
             mPromoteLinkView.setVisibility(tipConf != null && !FP.empty(tipConf.sToastHrefContent) ? VISIBLE : GONE);
             mPromoteLinkView.setText(tipConf != null && !FP.empty(tipConf.sToastHrefContent) ? tipConf.sToastHrefContent : "");
