@@ -52,9 +52,11 @@ public class UserInfoCell extends LinearLayout {
     }
 
     public final void applyAttributes(AttributeSet attrs) {
-        // Without attributes mContentView stays null, so the content setters do nothing and
-        // setContentColor, setContentImage and setContentImageVisibility throw.
+        // Without attributes only the single-line content view and the image view are looked up;
+        // the layout's own defaults stay in place.
         if (attrs == null) {
+            mContentView = (TextView) findViewById(R.id.content);
+            mContentImage = (ImageView) findViewById(R.id.content_image);
             return;
         }
         TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.UserInfoCell);
