@@ -125,9 +125,9 @@ open class AnimatableTextView : AppCompatTextView, IRefreshable, Runnable {
                 scope.launch(scope.coroutineContext) {
                     // The range is inclusive and starts at the shown length. Example: "ab" to
                     // "abcd" emits "ab", "abc", "abcd", with isFinish true only on the last.
-                    // toString drops the spans.
+                    // subSequence keeps the spans.
                     for (i in lastText.length..flowText.length) {
-                        val curOutputText = flowText.subSequence(0, i).toString()
+                        val curOutputText = flowText.subSequence(0, i)
 
                         setText(curOutputText, type)
 
