@@ -169,6 +169,7 @@ public class MiniAppComponentPager extends FrameLayout {
             // again and the adapter reset each time.
             rvAdapter.register(ActionItem.class, new ActionItemViewBinder(actionListener));
             buttonRv.setAdapter(rvAdapter);
+            buttonRv.setVisibility(View.VISIBLE);
             title.setVisibility(GONE);
         } else {
             buttonRv.setVisibility(View.GONE);
@@ -224,6 +225,7 @@ public class MiniAppComponentPager extends FrameLayout {
         } else {
             title.setTextColor(getResources().getColor(2131101043));
         }
+        adapter.notifyDataSetChanged();
         invalidate();
     }
 
