@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.duowan.biz.dynamicconfig.api.IDynamicConfigModule;
 import com.duowan.biz.util.ToastUtil;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.draviria.krouter.KRBuilder;
 
@@ -74,8 +75,15 @@ public class BlackListInterceptor implements RouterInterceptor
 
         Gson gson = new Gson();
         // Gson yields null for empty input, which onIntercepting treats as "nothing blocked".
-        blockedToasts = gson.fromJson(content, new TypeToken<Map<String, String>>()
+        try
         {
-        }.getType());
+            blockedToasts = gson.fromJson(content, new TypeToken<Map<String, String>>()
+            {
+            }.getType());
+        }
+        catch (JsonParseException e)
+        {
+            blockedToasts = null;
+        }
     }
 }
