@@ -50,8 +50,7 @@ public class OkHttpConnectManager implements ConnectManager {
         }
         Request request = new Request.Builder().url(url).head().headers(headersBuilder.build()).build();
 
-        try {
-            Response response = client.newCall(request).execute();
+        try (Response response = client.newCall(request).execute()) {
             int responseCode = response.code();
             // Any status other than 200 or 206, including redirect codes the client did not
             // follow, is returned as a failure.
@@ -97,6 +96,7 @@ public class OkHttpConnectManager implements ConnectManager {
 
         // Any non-2xx status throws, so the caller never reads an error body as file data.
         if (!response.isSuccessful()) {
+            response.close();
             throw new IllegalStateException("download fail with error response code " + response.code());
         }
 
