@@ -352,7 +352,7 @@ class KiwiDownloadComponent : INewDownloadComponent {
         }
         // Only URLs containing the host to replace are rewritten. replace swaps every occurrence
         // of that text, not only the host part.
-        if (!originUrl!!.contains(config!!.toReplaceHost)) {
+        if (null == config.toReplaceHost || !originUrl!!.contains(config!!.toReplaceHost)) {
             return null
         }
         val newUrl = originUrl.replace(config.toReplaceHost, config.replacementHost)
