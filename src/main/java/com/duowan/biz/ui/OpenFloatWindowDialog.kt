@@ -79,7 +79,7 @@ class OpenFloatWindowDialog : BaseDialogFragment() {
 
     override fun show(manager: FragmentManager, tag: String?) {
         // The shown flag lives in the companion, so it is shared by every instance. A second
-        // dialog is refused until dismiss() clears it.
+        // dialog is refused until dismiss(), a failed show or onDestroy clears it.
         if (isAdded || shown) {
             return
         }
@@ -91,14 +91,20 @@ class OpenFloatWindowDialog : BaseDialogFragment() {
             KLog.error(TAG, "Current dialogFragment has exits, remove it.")
         }
         // super.show can throw, for example after the activity state is saved. The error is logged
-        // instead of crashing, but shown stays true until a dismiss() goes through.
+        // instead of crashing, and shown is cleared again.
         try {
             super.show(manager, tag)
             reportDialogEvent("show/universal_popup")
             KLog.info(TAG, "$TAG show now.")
         } catch (e: Exception) {
+            shown = false
             KLog.error(TAG, e.message)
         }
+    }
+
+    override fun onDestroy() {
+        shown = false
+        super.onDestroy()
     }
 
     override fun dismiss() {

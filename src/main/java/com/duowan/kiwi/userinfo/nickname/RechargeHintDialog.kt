@@ -135,10 +135,12 @@ class RechargeHintDialog : BaseDialogFragment() {
                 // Checked before show because committing on a destroyed manager would throw.
                 if (manager.isDestroyed) {
                     KLog.info(TAG, "===show, but manager is destroy====")
+                    isShowing.set(false)
                     return
                 }
                 super.show(transaction, fragmentTag)
             } catch (e: Exception) {
+                isShowing.set(false)
                 if (ArkValue.isTestEnv()) KLog.info(TAG, "===show Exception:%s====", e)
             }
         }
@@ -155,8 +157,7 @@ class RechargeHintDialog : BaseDialogFragment() {
             clickListener: OnRechargeDialogClick?
         ) {
             // compareAndSet lets only the first of concurrent callers through. If show returns
-            // early or fails, onDismiss never runs and the flag stays true, blocking later
-            // dialogs.
+            // early or fails, show clears the flag again.
             if (isShowing.compareAndSet(false, true)) {
                 val dialog = RechargeHintDialog()
                 dialog.setAdTask(adTask)

@@ -141,10 +141,12 @@ class BeautyIdCardFragmentDialog : BaseDialogFragment() {
             // is never committed.
             if (manager.isDestroyed) {
                 KLog.info(TAG, "===show, but manager is destroy====")
+                isShowing.set(false)
                 return
             }
             super.show(transaction, tag)
         } catch (e: Exception) {
+            isShowing.set(false)
             if (ArkValue.isTestEnv()) {
                 KLog.info(TAG, "===show Exception:%s====", e)
             }

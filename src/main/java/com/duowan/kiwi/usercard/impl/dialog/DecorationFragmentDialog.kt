@@ -117,14 +117,16 @@ class DecorationFragmentDialog : BaseDialogFragment() {
             transaction.remove(fragment)
         }
         try {
-            // Committing on a destroyed manager would throw, so it returns early; isShowing may
-            // then stay true because onDismiss never runs.
+            // Committing on a destroyed manager would throw, so it returns early; onDismiss never
+            // runs then, so isShowing is cleared here.
             if (manager.isDestroyed) {
                 KLog.info(TAG, "===show, but manager is destroy====")
+                isShowing.set(false)
                 return
             }
             super.show(transaction, mTag)
         } catch (e: Exception) {
+            isShowing.set(false)
             if (ArkValue.isTestEnv()) {
                 KLog.info(TAG, "===show Exception:%s====", e)
             }

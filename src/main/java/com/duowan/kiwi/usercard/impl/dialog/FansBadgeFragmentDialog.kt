@@ -77,8 +77,10 @@ class FansBadgeFragmentDialog : BaseDialogFragment() {
                     super.show(ft, tag)
                 } else {
                     KLog.info(TAG, "===show, but manager is destroy====")
+                    isShowing.set(false)
                 }
             } catch (e: Exception) {
+                isShowing.set(false)
                 if (ArkValue.isTestEnv()) {
                     KLog.info(TAG, "===show Exception:%s====", e)
                 }
@@ -211,8 +213,7 @@ class FansBadgeFragmentDialog : BaseDialogFragment() {
         const val BADGE_INFO = "badge_info"
         /**
          * Process-wide guard that only lets one instance be shown at a time. It is set in
-         * showFragment and cleared in dismiss or onDismiss. If show fails without dismissing, it
-         * stays true and later showFragment calls do nothing.
+         * showFragment and cleared in dismiss or onDismiss, or in show when showing fails.
          */
         val isShowing = AtomicBoolean()
         fun showFragment(manager: FragmentManager, badgeInfo: BadgeInfo?) {

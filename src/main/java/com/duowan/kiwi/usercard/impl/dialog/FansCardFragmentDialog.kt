@@ -209,10 +209,12 @@ class FansCardFragmentDialog : BaseDialogFragment() {
         try {
             if (manager.isDestroyed) {
                 KLog.info(TAG, "===show, but manager is destroy====")
+                isShowing.set(false)
                 return
             }
             super.show(ft, tag)
         } catch (e: Exception) {
+            isShowing.set(false)
             if (ArkValue.isTestEnv()) {
                 KLog.info(TAG, "===show Exception:%s====", e)
             }
