@@ -84,6 +84,7 @@ class TreasureBoxPreviewDialogView @JvmOverloads constructor(
                 cancel()
             }
             duration = 150L
+            removeAllListeners()
             addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator?) {
                     super.onAnimationEnd(animation)
@@ -105,15 +106,17 @@ class TreasureBoxPreviewDialogView @JvmOverloads constructor(
     }
 
     /**
-     * The animator is created once, with its start and end alpha taken from the first call, and is
-     * reused after that.
+     * The animator is created once and reused; its start and end alpha are set from toVisible on
+     * every call.
      */
     private fun getAlphaAnimator(toVisible: Boolean): ObjectAnimator? {
+        val fromAlpha = if (toVisible) 0f else 1f
+        val toAlpha = if (toVisible) 1f else 0f
         if (mAlphaAnimator == null) {
-            val fromAlpha = if (toVisible) 0f else 1f
-            val toAlpha = if (toVisible) 1f else 0f
             mAlphaAnimator =
                 ObjectAnimator.ofFloat(this, View.ALPHA, fromAlpha, toAlpha)
+        } else {
+            mAlphaAnimator?.setFloatValues(fromAlpha, toAlpha)
         }
         return mAlphaAnimator
     }
