@@ -8,7 +8,6 @@ import com.duowan.ark.util.ref.RefManager
 import com.duowan.ark.util.ref.data.RefInfo
 import com.duowan.base.report.generalinterface.INewReportModule
 import com.duowan.kiwi.common.base.fragment.BaseBindingFragment
-import com.duowan.kiwi.tvscreen.impl.R
 import com.duowan.kiwi.tvscreen.impl.databinding.TvFragmentEmptyBinding
 import app.core.ServiceCenter2
 
@@ -55,13 +54,13 @@ class TVDeviceEmptyFragment : BaseBindingFragment<TvFragmentEmptyBinding>(), Vie
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.second_text_view -> {
+            binding.secondTextView.id -> {
                 // Rescan is requested before the report, so the report never delays the rescan.
                 viewModel.rescan()
                 reportOnRescanClicked()
             }
 
-            R.id.weight_text -> {
+            binding.weightText.id -> {
                 viewModel.showInstallGuide()
             }
 
