@@ -141,6 +141,13 @@ public class WaterWaveCycleProgressDialogFragment extends BaseDialogFragment {
         return mIsDismissed;
     }
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Set here, before the dialog is built.
+        setStyle(DialogFragment.STYLE_NO_TITLE, 2131887379);
+    }
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
@@ -150,10 +157,6 @@ public class WaterWaveCycleProgressDialogFragment extends BaseDialogFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-
-        // The dialog already exists by the time this runs, so this setStyle does not affect the
-        // current dialog.
-        setStyle(DialogFragment.STYLE_NO_TITLE, 2131887379);
 
         String content = "";
         String buttonText = "";
