@@ -69,7 +69,7 @@ public class NoMoreStrokedTextView extends BaseStrokedTextView{
 				
 				mUpdateCachedBitmap = false;
 			}
-			canvas.drawBitmap(mCache, 0, 0, mPaint);
+			canvas.drawBitmap(mCache, 0, 0, null);
 		}
 		else
 		{
