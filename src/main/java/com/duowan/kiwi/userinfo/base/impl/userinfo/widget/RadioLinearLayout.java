@@ -50,18 +50,20 @@ public class RadioLinearLayout extends LinearLayout {
             mlistener = null;
         }
 
-        // Replays a selection requested before attach, and again on every later attach.
+        // Replays a selection requested before attach, once.
         if (mCurrentIndex >= 0) {
             mRadioHelper.selectIndex(mCurrentIndex);
         }
+        mCurrentIndex = -1;
     }
 
     public void selectItem(int position) {
         if (null != mRadioHelper) {
             mRadioHelper.selectIndex(position);
+        } else {
+            // Held until attach, where it is replayed once.
+            mCurrentIndex = position;
         }
-        // Stored even when applied at once, so a later reattach selects it again.
-        mCurrentIndex = position;
     }
 
     public void setOnCheckedChangeListener(RadioHelper.OnCheckedChangeListener listener) {
