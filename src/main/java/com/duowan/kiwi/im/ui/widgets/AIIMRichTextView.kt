@@ -162,7 +162,7 @@ constructor(context: Context, attrs: AttributeSet? = null) :
             for (index in lastText.length..flowText.length) {
                 if (!isActive) return@launch
 
-                val currentText = flowText.subSequence(0, index).toString()
+                val currentText = flowText.subSequence(0, index)
                 lastTextView.setText(currentText, type)
                 flowTextOutputListener?.onTextOutput(currentText, index == flowText.length, false, true)
                 delay(AnimatableTextView.FLOW_TEXT_OUTPUT_INTERVAL)
