@@ -109,11 +109,15 @@ public class VideoTimeOutSettingView extends LinearLayout {
             public void onStartTrackingTouch(SeekBar seekBar) {
             }
 
-            // Every progress change, including programmatic ones from setupCountDownByState,
-            // reports and restarts the timer; e.g. progress 2 starts a 60-minute countdown.
+            // Every progress change made by the user reports and restarts the timer; e.g.
+            // progress 2 starts a 60-minute countdown. Programmatic ones from
+            // setupCountDownByState are ignored.
             @SuppressWarnings("ConstantConditions")
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                if (!fromUser) {
+                    return;
+                }
                 ServiceCenter2.getService(IReportModule.class).event("Click/SleepMode/Time", ArrayUtils2.getInt(getTimedOutMinutes(), progress, 0) + "min");
                 ServiceCenter2.getService(IScheduleTimingComponent.class).getScheduleTimingModule().
                         start(ArrayUtils2.getInt(getTimedOutMinutes(), progress, 0), TimeUnit.MINUTES, "onSeekSelect");
@@ -207,8 +211,8 @@ public class VideoTimeOutSettingView extends LinearLayout {
             int remainingTime = ServiceCenter2.getService(IHomepage.class).getIVideoModule().getCountDown();
             int[] minutes = getTimedOutMinutes();
             for (int i = 0; i < minutes.length; i++) {
-                // Setting progress here triggers onProgressChanged, which starts the timer again
-                // with that preset.
+                // Setting progress here triggers onProgressChanged, which ignores it because it
+                // does not come from the user.
                 if (remainingTime == ArrayUtils2.getInt(minutes, i, 15)) {
                     mSeek.setProgress(i);
                     break;

@@ -96,6 +96,9 @@ public class TimeOutSettingView extends LinearLayout {
         mSeek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                if (!fromUser) {
+                    return;
+                }
                 // An out-of-range progress falls back to 15, so the report and the timer always
                 // receive a value.
                 reportTimeOutSelected(ArrayUtils2.getInt(TimedOut, progress, 15));
