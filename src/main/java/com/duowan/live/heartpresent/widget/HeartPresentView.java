@@ -116,8 +116,8 @@ public class HeartPresentView extends GLSurfaceView {
         }
 
         /**
-         * The read and then set in add() is not one atomic step. An increment racing with the
-         * reset to 0 in run() can be lost.
+         * The read and then set in add() is not one atomic step; run() takes the count and resets
+         * it to 0 in one step, so the reset does not drop an increment.
          */
         public void setCount(int count) {
             this.count.set(count);
@@ -131,11 +131,10 @@ public class HeartPresentView extends GLSurfaceView {
 
         @Override
         public void run() {
-            // The count is cleared only after it has been handed to the renderer. When mRender is
+            // The count is handed to the renderer and cleared in one atomic step. When mRender is
             // null, the taps are kept for the next run.
             if (HeartPresentView.getRenderer(HeartPresentView.this) != null) {
-                HeartPresentView.getRenderer(HeartPresentView.this).add(getCount());
-                setCount(0);
+                HeartPresentView.getRenderer(HeartPresentView.this).add(count.getAndSet(0));
             }
         }
     }
@@ -148,8 +147,7 @@ public class HeartPresentView extends GLSurfaceView {
         @Override
         public void run() {
             if (HeartPresentView.getRenderer(HeartPresentView.this) != null) {
-                HeartPresentView.getRenderer(HeartPresentView.this).addUnique(getCount());
-                setCount(0);
+                HeartPresentView.getRenderer(HeartPresentView.this).addUnique(count.getAndSet(0));
             }
         }
     }
@@ -162,8 +160,7 @@ public class HeartPresentView extends GLSurfaceView {
         @Override
         public void run() {
             if (HeartPresentView.getRenderer(HeartPresentView.this) != null) {
-                HeartPresentView.getRenderer(HeartPresentView.this).addShare(getCount());
-                setCount(0);
+                HeartPresentView.getRenderer(HeartPresentView.this).addShare(count.getAndSet(0));
             }
         }
     }
