@@ -95,4 +95,41 @@ public class RankModuleTest {
         assertNull(LiveInfoFactory.createInfo("pitaya://live?gameid=4"));
         assertNull(LiveInfoFactory.createInfo("mailto:someone"));
     }
+
+    static class RecordingAccompanyRankFragment extends com.duowan.kiwi.ranklist.fragment.accompany.FmAccompanyBaseRankFragment {
+        final java.util.List<String> calls = new ArrayList<>();
+
+        @Override
+        public void onGetList(java.util.List list, boolean showScore, boolean showIcon) {
+            calls.add("list");
+        }
+
+        @Override
+        public void onBindBottomViewHolder(com.duowan.HUYA.ACRoomHourRankItem item) {
+            calls.add("bottom");
+        }
+
+        @Override
+        public void onNetworkUnavailable() {
+            calls.add("offline");
+        }
+    }
+
+    @Test
+    public void accompanyHourRankNoLongerReachesThePageAfterUnregister() {
+        RecordingAccompanyRankFragment fragment = new RecordingAccompanyRankFragment();
+        com.duowan.kiwi.ranklist.presenter.FmAccompanyBasePresenter presenter =
+                new com.duowan.kiwi.ranklist.presenter.FmAccompanyBasePresenter(fragment, "hourRank");
+        presenter.register();
+        presenter.unregister();
+        fragment.calls.clear();
+
+        com.duowan.HUYA.ACGetRoomHourRankRsp rsp = new com.duowan.HUYA.ACGetRoomHourRankRsp();
+        rsp.vRankItem = new ArrayList<>();
+        RankModule.sACGetRoomHourRankrsp.set(rsp);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        RankModule.sACGetRoomHourRankrsp.reset();
+
+        assertTrue(fragment.calls.isEmpty());
+    }
 }
