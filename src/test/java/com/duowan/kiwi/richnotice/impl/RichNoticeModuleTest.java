@@ -95,4 +95,26 @@ public class RichNoticeModuleTest {
         row.findViewById(R.id.general_barrage_photo_frame).performClick();
         assertEquals(1, clicks.size());
     }
+
+    @Test
+    public void floatingNoticeShowsTheMostImportantWaitingNoticeNext() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RichNoticeFloatingUI floating = new RichNoticeFloatingUI(new FrameLayout(activity));
+        floating.insert(floatingNotice(300, "go tv"), false);
+        floating.insert(floatingNotice(0, "barrage count"), false);
+        floating.insert(floatingNotice(100, "super fans"), false);
+
+        floating.clearCurrent();
+
+        TextView left = floating.getRoot().findViewById(R.id.rich_notice_left_content);
+        assertEquals("super fans", left.getText().toString());
+    }
+
+    private static com.duowan.kiwi.richnotice.api.message.INoticeMessageItem floatingNotice(int priority, String title) {
+        RichNoticeItemBuilder builder = new RichNoticeItemBuilder();
+        builder.setPriority(priority);
+        builder.setLeftTitle(title);
+        builder.setFloatingDuration(5000L);
+        return com.duowan.kiwi.richnotice.impl.message.NoticeMessageItem.Companion.fromBuilder(builder);
+    }
 }
