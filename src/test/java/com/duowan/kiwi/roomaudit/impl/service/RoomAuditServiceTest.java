@@ -80,4 +80,38 @@ public class RoomAuditServiceTest {
         audit.clearWarningNoticeText();
         assertEquals("", audit.getWarningNoticeText());
     }
+
+    /**
+     * Records the warning banners that are asked to show.
+     */
+    public static class ShownWarnings {
+        final java.util.List<String> texts = new java.util.ArrayList<>();
+
+        @de.greenrobot.event.Subscribe(threadMode = de.greenrobot.event.ThreadMode.PostThread)
+        public void onWarning(com.duowan.kiwi.roomaudit.api.event.LiveWarningNoticeEvent event) {
+            if (event.show) {
+                texts.add(event.text);
+            }
+        }
+    }
+
+    @Test
+    public void warningForAnotherRoomIsNotShownInThisRoom() {
+        RoomAuditService audit = (RoomAuditService) ServiceCenter2.getService(IRoomAudit.class);
+        ShownWarnings shown = new ShownWarnings();
+        com.duowan.ark.ArkUtils.register(shown);
+        try {
+            RoomAuditWarningNotice notice = new RoomAuditWarningNotice();
+            notice.lUid = ServiceCenter2.getService(ILoginModule.class).getUid();
+            notice.lPid = PRESENTER + 1;
+            notice.sSendTips = "请文明发言";
+            audit.onCastPush(10039, notice);
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertTrue(shown.texts.isEmpty());
+            assertEquals("", audit.getWarningNoticeText());
+        } finally {
+            com.duowan.ark.ArkUtils.unregister(shown);
+        }
+    }
 }
