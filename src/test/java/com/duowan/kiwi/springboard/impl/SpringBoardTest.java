@@ -14,7 +14,13 @@ import com.duowan.HUYA.GetLivingInfoRsp;
 import com.duowan.ark.ArkValue;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.util.KLogMgr;
+import com.duowan.biz.dynamicconfig.DynamicConfigModule;
+import com.duowan.biz.dynamicconfig.api.DynamicConfigResult;
+import com.duowan.biz.dynamicconfig.api.IDynamicConfigModule;
+import com.duowan.biz.dynamicconfig.api.IDynamicConfigResult;
 import com.duowan.kiwi.springboard.api.ISpringBoard;
+import com.duowan.kiwi.springboard.router.BlackListInterceptor;
+import com.draviria.krouter.KRBuilder;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +29,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.HashMap;
+import java.util.Map;
+
+import app.core.KRouterCore;
 import app.core.MtpSetup;
 import app.core.ServiceAdapters;
 import app.core.ServiceCenter2;
@@ -84,5 +94,27 @@ public class SpringBoardTest {
         assertFalse(springBoard.isNeedLoginFirst("pitaya://action?hyaction=recharge"));
         assertFalse(springBoard.isNeedLoginFirst("mailto:someone"));
         assertFalse(springBoard.isNeedLoginFirst(""));
+    }
+
+    @Test
+    public void brokenBlackToastConfigNeitherStopsRoutingNorKeepsTheOldBlock() {
+        DynamicConfigModule configModule = (DynamicConfigModule) ServiceCenter2.getService(IDynamicConfigModule.class);
+        IDynamicConfigResult oldConfig = configModule.mData;
+        BlackListInterceptor interceptor = new BlackListInterceptor();
+        KRBuilder route = KRouterCore.builderFromString("pitaya://action?hyaction=recharge");
+        try {
+            Map<String, String> config = new HashMap<>();
+            config.put("key_router_black_toast_map", "{\"recharge\":\"\"}");
+            configModule.mData = new DynamicConfigResult(config);
+            assertTrue(interceptor.onIntercepting(RuntimeEnvironment.getApplication(), route));
+
+            // A config cut off in the middle blocks nothing any more.
+            Map<String, String> broken = new HashMap<>();
+            broken.put("key_router_black_toast_map", "{\"recharge\":");
+            configModule.mData = new DynamicConfigResult(broken);
+            assertFalse(interceptor.onIntercepting(RuntimeEnvironment.getApplication(), route));
+        } finally {
+            configModule.mData = oldConfig;
+        }
     }
 }
