@@ -45,6 +45,15 @@ public class AppErrorActivityTest {
         assertTrue(message != null);
     }
 
+    @Test
+    public void highlightWithAbsentKeywordKeepsTheText() {
+        BaseApp.gContext = RuntimeEnvironment.getApplication();
+        HighLightSpanUtil.HighLightSpanBuilder builder = new HighLightSpanUtil.HighLightSpanBuilder()
+                .setFullText("ab cd")
+                .setKeyword("key");
+        assertEquals("ab cd", HighLightSpanUtil.highlight(builder).toString());
+    }
+
     private static TextView findText(android.view.View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
             return (TextView) v;
