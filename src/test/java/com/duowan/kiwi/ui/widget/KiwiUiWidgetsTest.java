@@ -183,4 +183,118 @@ public class KiwiUiWidgetsTest {
         assertEquals("Game 3", holder.titleView.getText().toString());
         assertNotNull(holder.iconView.getController());
     }
+
+    @Test
+    public void circleCountDownRunsAgainAfterAnEarlierFinish() {
+        android.os.Looper main = android.os.Looper.getMainLooper();
+        com.duowan.kiwi.ui.CircleCountDownView view = new com.duowan.kiwi.ui.CircleCountDownView(app);
+        int[] finished = {0};
+        view.setOnCountDownListener(() -> finished[0]++);
+        view.setTime(1);
+        view.startTime();
+        org.robolectric.Shadows.shadowOf(main).idleFor(java.time.Duration.ofSeconds(3));
+        assertEquals(1, finished[0]);
+        // A new time set after a finished run must still count the full circle down: after the
+        // 400 ms snap back and one of the two seconds, about half the circle is left.
+        view.setTime(2);
+        view.startTime();
+        org.robolectric.Shadows.shadowOf(main).idleFor(java.time.Duration.ofMillis(1400));
+        float left = view.mSweepAngle;
+        view.release();
+        assertEquals(180f, left, 20f);
+    }
+
+    @Test
+    public void bottomNotifyWithoutTagStaysItsDurationAndCloses() {
+        BaseApp.gContext = app;
+        com.dallevex.huyaui.helper.HuyaUIConstant.init(app);
+        if (!Fresco.hasBeenInitialized()) {
+            Fresco.initialize(app, ImagePipelineConfig.newBuilder(app).build(), null, false);
+        }
+        android.os.Looper main = android.os.Looper.getMainLooper();
+        android.app.Activity activity = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        com.duowan.kiwi.ui.globalbottomnotify.BottomNotify notify =
+                new com.duowan.kiwi.ui.globalbottomnotify.BottomNotify("Saved", "Clip saved", true, 2000, null);
+        View layout = com.duowan.kiwi.ui.globalbottomnotify.GlobalBottomNotifyLayout.show(activity, notify, 0, null);
+        assertNotNull(layout);
+        org.robolectric.Shadows.shadowOf(main).idleFor(java.time.Duration.ofMillis(1500));
+        assertNotNull(layout.getParent());
+        org.robolectric.Shadows.shadowOf(main).idleFor(java.time.Duration.ofMillis(1000));
+        assertEquals(null, layout.getParent());
+    }
+
+    @Test
+    public void colorArraysWithAnEmptyColorFallBackToBlack() {
+        CharSequence text = StyleSpanBuilder.constructArrays(app, java.util.Arrays.asList("", "Host ", "#FF0000", "on air"));
+        assertEquals("Host on air", text.toString());
+    }
+
+    @Test
+    public void simpleTextPaintsInItsDefaultColor() {
+        BaseApp.gContext = app;
+        SimpleTextView view = new SimpleTextView(app);
+        assertEquals(view.mCurTextColor, view.mPaint.getColor());
+    }
+
+    @Test
+    public void radioLayoutKeepsTheTappedItemAfterReattach() {
+        android.app.Activity activity = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        FrameLayout root = new FrameLayout(activity);
+        activity.setContentView(root);
+        RadioLinearLayout group = new RadioLinearLayout(activity);
+        group.addView(new TextView(activity));
+        group.addView(new TextView(activity));
+        List<Integer> heard = new ArrayList<>();
+        group.setOnCheckedChangeListener((index, view) -> heard.add(index));
+        group.selectItem(0);
+        root.addView(group);
+        group.getChildAt(1).performClick();
+        root.removeView(group);
+        root.addView(group);
+        assertTrue(group.getChildAt(1).isSelected());
+        assertEquals(List.of(0, 1), heard);
+    }
+
+    @Test
+    public void clickProtectLayoutKeepsATapWithSmallJitter() {
+        ClickProtectFrameLayout layout = new ClickProtectFrameLayout(app);
+        int[] clicks = {0};
+        layout.setOnClickListener(v -> clicks[0]++);
+        long now = SystemClock.uptimeMillis();
+        layout.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, 50, 0));
+        // The finger rests 30px off the down point over several move events.
+        for (int i = 0; i < 5; i++) {
+            layout.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 80, 50, 0));
+        }
+        layout.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 80, 50, 0));
+        assertTrue(layout.performClick());
+        assertEquals(1, clicks[0]);
+    }
+
+    @Test
+    public void labelViewShowsItsLabelAndContentType() {
+        AttributeSet attrs = Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.label, "Nickname")
+                .addAttribute(R.attr.contentType, "1")
+                .build();
+        LabelView view = new LabelView(app, attrs);
+        assertEquals("Nickname", view.mLabel.getText().toString());
+        assertFalse(view.mContent instanceof android.widget.EditText);
+    }
+
+    @Test
+    public void flowLayoutLaysOutARowAsItMeasuredIt() {
+        FlowLayout flow = new FlowLayout(app);
+        flow.setPadding(20, 0, 0, 0);
+        View first = new View(app);
+        View second = new View(app);
+        flow.addView(first, new android.view.ViewGroup.LayoutParams(100, 30));
+        flow.addView(second, new android.view.ViewGroup.LayoutParams(100, 30));
+        flow.measure(View.MeasureSpec.makeMeasureSpec(220, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        assertEquals(30, flow.getMeasuredHeight());
+        flow.layout(0, 0, 220, flow.getMeasuredHeight());
+        assertEquals(120, second.getLeft());
+        assertEquals(0, second.getTop());
+    }
 }
