@@ -251,8 +251,8 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
         totalHeight = 0;
         int maxHeight = lineItems.size();
         for (int i = 0; i < maxHeight; i++) {
-            // Every row is summed using the first item of row 0, not that row's own first item.
-            int[] sizeArr = ListUtils.get(lineItems.get(0), 0, null);
+            // Every row is summed using that row's own first item.
+            int[] sizeArr = ListUtils.get(lineItems.get(i), 0, null);
             totalHeight += i == 0 ? ArrayUtils2.getInt(sizeArr, 1, 0) : ArrayUtils2.getInt(sizeArr, 1, 0) + verticalSpacing;
         }
     }
