@@ -109,6 +109,8 @@ public class MasterLevelTagView extends AbsLevelView {
     public void setLevel(int level, boolean isAchieve) {
         if (level <= 0) {
             setVisibility(View.GONE);
+        } else {
+            setVisibility(View.VISIBLE);
         }
         tvLevel.setText(String.valueOf(level));
         // The cast requires the layout's level text view to be a BaseStrokedTextView, or this
