@@ -31,6 +31,8 @@ public abstract class KiwiWebpView<T> extends SimpleDraweeView implements IWebpV
     private T current;
     /** 最多播放的轮数; 0 按文件自身的轮数。 */
     private int maxLoopTimes = 0;
+    /** cancel 调用 stop 期间为 true, 此时不回调结束。 */
+    private boolean cancelling = false;
 
     public KiwiWebpView(Context context) {
         super(context);
@@ -127,7 +129,12 @@ public abstract class KiwiWebpView<T> extends SimpleDraweeView implements IWebpV
     public void cancel() {
         Animatable animatable = getController() == null ? null : getController().getAnimatable();
         if (animatable != null && animatable.isRunning()) {
-            animatable.stop();
+            cancelling = true;
+            try {
+                animatable.stop();
+            } finally {
+                cancelling = false;
+            }
             if (listener != null && current != null) {
                 listener.onAnimationCancel(current);
             }
@@ -151,7 +158,7 @@ public abstract class KiwiWebpView<T> extends SimpleDraweeView implements IWebpV
 
         @Override
         public void onAnimationStop(AnimatedDrawable2 drawable) {
-            if (listener != null) {
+            if (listener != null && !cancelling) {
                 listener.onAnimationEnd(data);
             }
         }
