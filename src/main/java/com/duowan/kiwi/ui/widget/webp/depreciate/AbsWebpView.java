@@ -89,7 +89,9 @@ public abstract class AbsWebpView<T> extends FrameLayout implements WebpDecoder,
      * what is on screen.
      */
     private void cleanScreen() {
-        SafeQueueOps.clear(mWebpFrameQueue);
+        synchronized (this) {
+            SafeQueueOps.clear(mWebpFrameQueue);
+        }
         mWebpRender.cleanScreen();
     }
 
@@ -120,6 +122,12 @@ public abstract class AbsWebpView<T> extends FrameLayout implements WebpDecoder,
     private void closeRenderIfNeed() {
         if (null != mWebpDecoderThread && mWebpDecoderThread.isAlive()) {
             closeRender();
+            try {
+                mWebpDecoderThread.join();
+            } catch (InterruptedException e) {
+                KLog.error(TAG, e);
+                Thread.currentThread().interrupt();
+            }
         }
     }
 
@@ -171,6 +179,7 @@ public abstract class AbsWebpView<T> extends FrameLayout implements WebpDecoder,
                 if (ArkValue.debuggable()) {
                     KLog.debug(TAG, "webpView surfaceCreated");
                 }
+                mSurfaceDestroyed = false;
                 mSurfaceCreated = true;
             }
 
@@ -209,7 +218,7 @@ public abstract class AbsWebpView<T> extends FrameLayout implements WebpDecoder,
      */
     private synchronized void setWebpFrameData(WebpFrameData webpFrameData) {
         // keep at most one pending frame; wait until the renderer has taken it
-        while (this.mWebpFrameQueue.size() >= 1) {
+        while (this.mWebpFrameQueue.size() >= 1 && !isRenderDisable()) {
             try {
                 wait();
             } catch (InterruptedException e) {
@@ -238,7 +247,7 @@ public abstract class AbsWebpView<T> extends FrameLayout implements WebpDecoder,
 
     /**
      * Runs on the decoder thread. Ready is always posted first; a missing path or an unreadable
-     * file posts an error and then falls through with a null stream, which posts a second error.
+     * file posts one error and returns.
      */
     private void showWebpAnim(@NonNull final T t) {
         postCallbackOnReady(t);
@@ -246,6 +255,7 @@ public abstract class AbsWebpView<T> extends FrameLayout implements WebpDecoder,
         byte[] webpStream = null;
         if (TextUtils.isEmpty(filePath)) {
             postCallbackOnError(t, "empty file path");
+            return;
         } else {
             FileInputStream fileInputStream = null;
             try {
@@ -254,6 +264,7 @@ public abstract class AbsWebpView<T> extends FrameLayout implements WebpDecoder,
             } catch (Exception e) {
                 KLog.error(TAG, filePath + "webp file not fount ", e);
                 postCallbackOnError(t, "file not found");
+                return;
             } finally {
                 if (null != fileInputStream) {
                     try {
@@ -269,9 +280,9 @@ public abstract class AbsWebpView<T> extends FrameLayout implements WebpDecoder,
     }
 
     /**
-     * Frame pacing: the delay is measured from lastTime, taken once before the loop, so after the
-     * first frame costTime keeps growing and sleepTime is usually zero or negative. For example,
-     * with 40 ms frames and 30 ms spent, the thread sleeps 10 ms once.
+     * Frame pacing: the delay is measured from lastTime, refreshed after each frame, so the time
+     * spent on a frame is subtracted from its delay. For example, with 40 ms frames and 30 ms
+     * spent, the thread sleeps 10 ms per frame.
      */
     private void showWebpAnim(T t, byte[] webpStream) {
         boolean isCancel;
@@ -327,6 +338,7 @@ public abstract class AbsWebpView<T> extends FrameLayout implements WebpDecoder,
             if (sleepTime > 0) {
                 sleepMilli(sleepTime);
             }
+            lastTime = System.currentTimeMillis();
         }
 
         // The native decoder state is reset and torn down whether playback ended or was cancelled;
@@ -413,8 +425,8 @@ public abstract class AbsWebpView<T> extends FrameLayout implements WebpDecoder,
     }
 
     /**
-     * Stops any running playback before starting a new thread. closeRender does not join the old
-     * thread, so its cancel callback may arrive after the new playback's ready callback.
+     * Stops any running playback before starting a new thread. closeRenderIfNeed waits for the old
+     * thread to exit, so its cancel callback is posted before the new playback's ready callback.
      */
     @Override
     public void start(final T t) {
