@@ -141,6 +141,16 @@ public class UnPackAnimateView extends FrameLayout implements IUnPackAnimateView
             KeyboardUtil.hideKeyboard(mGiftSendView);
         }
         resetAnimators();
+        if (mGiftSendView != null) {
+            // Cancelling the show animator above may have started a new send animation; it is
+            // stopped while the view it moves is still set.
+            mGiftSendAnimator.cancel();
+            ViewGroup parent = (ViewGroup) mGiftSendView.getParent();
+            if (parent != null) {
+                parent.removeView(mGiftSendView);
+            }
+            mGiftSendView = null;
+        }
     }
 
     public void onReceivePrizeRecord(final PrizeRecord prizeRecord) {
@@ -187,10 +197,9 @@ public class UnPackAnimateView extends FrameLayout implements IUnPackAnimateView
             } else {
                 applyNormalStyle();
             }
-            // This runs before mUnpackLevel is reassigned, so the presenter receives the level
-            // held before the switch.
-            mPresenter.setBoxCount(mUnpackLevel);
+            // The presenter receives the level being switched to.
             mUnpackLevel = level ? 1 : 0;
+            mPresenter.setBoxCount(mUnpackLevel);
             // Resetting clears pending gifts and cancels every animator, so nothing from the old
             // style keeps playing over the new one.
             resetAnimators();
@@ -717,7 +726,7 @@ public class UnPackAnimateView extends FrameLayout implements IUnPackAnimateView
     public void updateBoxCount(int prizeItemCount) {
         mBoxCount.setVisibility(GONE);
         if (prizeItemCount > 0) {
-            mUnpackBoxCount.setVisibility(GONE);
+            mUnpackBoxCount.setVisibility(VISIBLE);
             String raw = BaseApp.gContext.getString(R.string.unpack_box_left, prizeItemCount, boxName);
             SpannableString target = new SpannableString(raw);
             String count = String.valueOf(prizeItemCount);
