@@ -1743,6 +1743,9 @@ public class AnchorDetailFragmentDialog extends BaseDialogFragment implements IH
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onCancelSubscribeFail(SubscribeCallback.UnSubscribeAnchorFail event) {
         KLog.info(TAG, "[onCancelSubscribeFail]");
+        if (event.mUid != mViewData.targetUid) {
+            return;
+        }
         ToastUtil.showLongToastResId(2131824523);
     }
 
@@ -2061,11 +2064,12 @@ public class AnchorDetailFragmentDialog extends BaseDialogFragment implements IH
             ft.remove(pre);
         }
         // An IllegalStateException from showing after state save is logged and swallowed; mShown
-        // stays true, so later show calls on this instance return early until dismiss() resets it.
+        // is reset, so a later show call on this instance can try again.
         try {
             super.show(ft, TAG);
         } catch (IllegalStateException ie) {
             KLog.error(TAG, ie);
+            mShown = false;
         }
         ServiceCenter2.getService(IReportModule.class).eventByService("Click/Shangjing/Mic/Seat/Information");
     }
@@ -2090,6 +2094,7 @@ public class AnchorDetailFragmentDialog extends BaseDialogFragment implements IH
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
+        mShown = false;
         // CloseUserCard is sent only for chat-list sources; the dismiss listener fires once and is
         // then cleared.
         if (fromChatList()) {
