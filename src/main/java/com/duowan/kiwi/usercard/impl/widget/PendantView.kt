@@ -53,6 +53,7 @@ class PendantView @JvmOverloads constructor(context: Context, attributeSet: Attr
         findViewById(R.id.decoration_image_container2)
     }
     private val mContainers = mutableListOf<RelativeLayout>()
+    private val mContainerWidths = mutableListOf<Int>()
     private var mPendantShowCallBack: PendantShowCallBack? = null
     private var mPendantClickCallBack: PendantClickCallBack? = null
     private var mCurrentDecorationInfos: MutableList<DecorationInfo> = mutableListOf<DecorationInfo>()
@@ -76,6 +77,7 @@ class PendantView @JvmOverloads constructor(context: Context, attributeSet: Attr
         ListUtils.add(mContainers, mDecorationImageContainer)
         ListUtils.add(mContainers, mDecorationImageContainer1)
         ListUtils.add(mContainers, mDecorationImageContainer2)
+        mContainers.forEach { mContainerWidths.add(it.layoutParams.width) }
         orientation = HORIZONTAL
         gravity = Gravity.CENTER_VERTICAL
     }
@@ -106,8 +108,8 @@ class PendantView @JvmOverloads constructor(context: Context, attributeSet: Attr
         val beautyIdCardInfo = getBeautyIdCardDecoration(decorations) ?: return
 
         // The slot index is the card's position in the list passed in, which is
-        // shownDecorationInfos. This only lines up with the text pendants' slots because both keep
-        // the input order.
+        // mCurrentDecorationInfos. This lines up with the text pendants' slots because both come
+        // from the same filtered and parsed list.
         val index = ListUtils.indexOf(decorations, beautyIdCardInfo)
         KLog.info(TAG, "[decorationsAddBeautyIdCardView] beautyIdCardInfo: $beautyIdCardInfo, index: $index")
 
@@ -460,6 +462,14 @@ class PendantView @JvmOverloads constructor(context: Context, attributeSet: Attr
         // index i of both lists refers to the same decoration. Clearing it first keeps an earlier
         // call from shifting those indexes.
         ListUtils.clear(mCurrentDecorationInfos)
+        mContainers.forEachIndexed { i, container ->
+            container.removeAllViews()
+            container.visibility = GONE
+            container.layoutParams = container.layoutParams.let {
+                it.width = mContainerWidths[i]
+                it
+            }
+        }
         printDecorationName(decorationInfos)
         val fanCardDecoration = getFanCardDecoration(decorationInfos)
         // At most three pendants can show, one per container. If the fan card is among the first
@@ -487,11 +497,11 @@ class PendantView @JvmOverloads constructor(context: Context, attributeSet: Attr
             ) != null}"
         )
         //挂件装饰解析
-        decorationsAddView(getListSpanDecorations(decorationInfos), showFanCardDecoration)
+        decorationsAddView(getListSpanDecorations(shownDecorationInfos), showFanCardDecoration)
         //假如 挂件装饰有[FanCardView]，设置到容器里面
         decorationsAddFanCardView(fanCardDecoration)
         //假如 挂件装饰有[BeautyIdCardView]，设置到容器里面
-        decorationsAddBeautyIdCardView(shownDecorationInfos)
+        decorationsAddBeautyIdCardView(mCurrentDecorationInfos)
         refreshViewWidthIfNeed()
         //显示挂件View
         checkShowPendantView()
