@@ -94,11 +94,13 @@ public class VipCardIconView extends LinearLayout {
                         ParseUtil2.parseInt(MapUtils.get(mountsInfo.mPetDetail, "level", "0"), 0));
             }
             File file = new File(headerPath);
-            // The view is made visible for any non-empty path, even if no file exists there; when
-            // nothing matches, the visibility stays as it was.
-            if (file.exists() || !TextUtils.isEmpty(headerPath)) {
+            // The view is made visible only for a non-empty path whose file exists; otherwise it
+            // is hidden.
+            if (file.exists() && !TextUtils.isEmpty(headerPath)) {
                 setVisibility(VISIBLE);
                 setIconAndText(headerPath, mountsInfo);
+            } else {
+                setVisibility(GONE);
             }
         } else {
             setVisibility(GONE);
