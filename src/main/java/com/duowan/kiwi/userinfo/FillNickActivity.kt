@@ -230,9 +230,9 @@ public class FillNickActivity  :  KiwiBaseActivity {
     }
 
     /**
-     * Delivered on a background thread; finish is called from there when the upload succeeds.
+     * Delivered on the main thread; finish is called from there when the upload succeeds.
      */
-    @Subscribe(threadMode = ThreadMode.BackgroundThread)
+    @Subscribe(threadMode = ThreadMode.MainThread)
     fun onUploadAvatarRes(res: EventUserInfo.UploadPortraitResult) {
         if (res.success) {
             finish()
