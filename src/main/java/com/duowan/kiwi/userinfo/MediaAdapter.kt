@@ -15,6 +15,7 @@ import com.facebook.drawee.controller.AbstractDraweeController
 import com.facebook.drawee.view.SimpleDraweeView
 import com.guoxiaoxing.phoenix.core.model.MediaEntity
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 class MediaAdapter @JvmOverloads constructor(dataSet: List<MediaEntity> = emptyList()) :
     DragDropSwipeAdapter<MediaEntity, MediaAdapter.ViewHolder>(dataSet) {
@@ -53,6 +54,10 @@ class MediaAdapter @JvmOverloads constructor(dataSet: List<MediaEntity> = emptyL
         val mVideoView = itemView.findViewById<ImageView>(R.id.iv_video)!!
 
         val auditText: TextView = itemView.findViewById(R.id.audit_text)
+
+        var progressDisposable: Disposable? = null
+
+        var resultDisposable: Disposable? = null
     }
 
     var onAddImageClicked: () -> Unit = {}
@@ -106,6 +111,8 @@ class MediaAdapter @JvmOverloads constructor(dataSet: List<MediaEntity> = emptyL
                 isPicture = false
                 //判断是否审核过
                 viewHolder.auditText.isVisible = item.status == -1
+            } else {
+                viewHolder.auditText.isVisible = false
             }
             viewHolder.mVideoView.isVisible = !isPicture
 
@@ -117,7 +124,8 @@ class MediaAdapter @JvmOverloads constructor(dataSet: List<MediaEntity> = emptyL
                 Uri.parse(item.onlineThumbnailPath)
             }
             //图片和视频上传加载观察者
-            item.uploadProgressCallback
+            viewHolder.progressDisposable?.dispose()
+            viewHolder.progressDisposable = item.uploadProgressCallback
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     if (it < 100) {
@@ -141,7 +149,8 @@ class MediaAdapter @JvmOverloads constructor(dataSet: List<MediaEntity> = emptyL
                 }
 
             //图片和视频上传完后结果的观察者
-            item.uploadResultCallback
+            viewHolder.resultDisposable?.dispose()
+            viewHolder.resultDisposable = item.uploadResultCallback
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     // Success changes nothing here; the labels and mask are hidden by the progress
