@@ -305,9 +305,9 @@ public class ModifyHuyaIdActivity extends KiwiBaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 // Save is enabled only when the text has at least 4 characters. The watcher also
-                // fires for programmatic setText, so it can re-enable a button that
-                // initModifyState disabled.
-                if (s.toString().length() >= 4) {
+                // fires for programmatic setText, so the locked states 0 and 3 keep it disabled.
+                int userIdState = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getHuyaUserIdState();
+                if (s.toString().length() >= 4 && userIdState != 0 && userIdState != 3) {
                     saveBtn.setEnabled(true);
                 } else {
                     saveBtn.setEnabled(false);
