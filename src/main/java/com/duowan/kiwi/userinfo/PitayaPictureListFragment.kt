@@ -276,7 +276,7 @@ class PitayaPictureListFragment : RxFragment() {
                 ImagesObservable.setPreviewMoment(momentInfo)
 
                 KRouterCore.builderFromString("preview/previews")
-                    .withInt("current_position", 1)
+                    .withInt("current_position", 0)
                     .withBoolean("show_download", true)
                     .withBoolean("preview_gif_enable", false)
                     .withString("fragment_class_name", "VideoPreviewFragment")
@@ -370,6 +370,7 @@ class PitayaPictureListFragment : RxFragment() {
                 // upload
                 PersonalMediaPublisher.upload(mediaEntities)
                     .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .onErrorResumeNext {  throwable: Throwable ->
                         if (throwable is UploadError){
                             // With nothing uploaded the whole upload fails; with partial success
