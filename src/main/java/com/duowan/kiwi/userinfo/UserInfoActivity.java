@@ -715,7 +715,7 @@ public class UserInfoActivity extends KiwiBaseActivity implements IHuyaRefTracer
                         mSign.get().setContent(ServiceCenter2.getService(IUserInfoModule.class).getUserBaseInfo().getSignature());
                     }
                 }
-                // fall through
+                break;
             case 20004:
                 if (data != null && data.getBooleanExtra("modified", false)) {
                     if (null != mAnchorAnnouncement) {
