@@ -40,8 +40,8 @@ public class UserLevelTipsDialogFragment extends BaseDialogFragment {
     public static final String KEY_TIP_CONTENT = "key_tip_content";
     public static final String KEY_CLICK_CONTENT = "key_click_content";
     /**
-     * Static, so it is shared by all instances. Only dismiss() and onCancel() clear it, and show()
-     * will not show a tip while it is set.
+     * Static, so it is shared by all instances. dismiss(), onCancel() and onDestroy() on a
+     * finishing activity clear it, and show() will not show a tip while it is set.
      */
     public static volatile boolean mShown = false;
     public final float DEFAULT_DIALOG_WIDTH = 260f;
@@ -124,6 +124,19 @@ public class UserLevelTipsDialogFragment extends BaseDialogFragment {
         }
         mShown = false;
         ArkUtils.send(new OnTaskCompleteDismissEvent());
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        Activity activity = getActivity();
+        if (mShown && (activity == null || activity.isFinishing())) {
+            if (null != mMainHandler) {
+                mMainHandler.removeCallbacks(dismissRunnable);
+            }
+            mShown = false;
+            ArkUtils.send(new OnTaskCompleteDismissEvent());
+        }
     }
 
     @Override
