@@ -118,12 +118,22 @@ public class MetalModule implements IMedalInfo {
                                 }
                                 file.renameTo(resultFile);
                                 Bitmap decodeFile = BitmapFactory.decodeFile(resultFile.getAbsolutePath());
+                                if (null == decodeFile) {
+                                    if (!errorFlag.errorNotified) {
+                                        errorFlag.errorNotified = true;
+                                        if (null != callback) {
+                                            callback.error();
+                                        }
+                                    }
+                                    KLog.info(TAG, "error " + url + "   index: " + finalI);
+                                    return;
+                                }
                                 ArrayUtils2.set(bm, finalI, decodeFile);
                                 MapUtils.put(mBitmapMaps, url, new SoftReference<Bitmap>(decodeFile));
                                 KLog.info(TAG, "from Net---url: " + url + "   index: " + finalI + "  download file path to: " + resultFile.getAbsolutePath());
                             }
                             // Called with isCacheMap false, so a still-incomplete array gives no
-                            // error here. Only onFailed reports errors for downloads.
+                            // error here. Download errors come from onFailed or a failed decode above.
                             checkSuccess(bm, callback, false);
                         }
 
