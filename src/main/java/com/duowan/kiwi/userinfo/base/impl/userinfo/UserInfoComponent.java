@@ -26,7 +26,7 @@ public class UserInfoComponent extends AbsXService implements IUserInfoComponent
     }
 
     @Override
-    public IUserInfoUIExtender getUIExtender() {
+    public synchronized IUserInfoUIExtender getUIExtender() {
         if (mUIExtender == null) {
             mUIExtender = new DefaultUserInfoUIExtender();
         }
