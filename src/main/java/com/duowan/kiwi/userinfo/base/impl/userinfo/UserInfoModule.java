@@ -1809,8 +1809,8 @@ public class UserInfoModule extends AbsXService implements IUserInfoModule, IPus
     @Override
     public void uploadMyPortrait(String path, String filename) {
         Uri uri = Uri.fromFile(new File(path));
-        try {
-            Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(uri.getPath()));
+        try (FileInputStream inputStream = new FileInputStream(uri.getPath())) {
+            Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
             // If stream decoding returns null, the file is decoded again by path.
             if (bitmap == null && uri != null) {
                 bitmap = BitmapFactory.decodeFile(uri.getPath());
