@@ -121,12 +121,12 @@ public class UserInfoImproveDialogFragment extends BaseDialogFragment implements
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);
-                    // The view is only marked VISIBLE once the slide-in ends; a second show
-                    // request during the animation starts another one because the visibility is
-                    // still GONE.
+                    // The view is already marked VISIBLE when the slide-in starts, so a hide
+                    // request during the animation is honoured.
                     view.setVisibility(View.VISIBLE);
                 }
             }).start();
+            view.setVisibility(View.VISIBLE);
         }else if(!isShowPicker && view.getVisibility() == View.VISIBLE){
             view.animate().translationY(view.getHeight()).alpha(0).setDuration(300).setListener(new AnimatorListenerAdapter() {
                 @Override
@@ -310,10 +310,10 @@ public class UserInfoImproveDialogFragment extends BaseDialogFragment implements
         super.onResume();
         TeenagerModeUtils.resetTeenagerOpenFlag();
         mIsStateSaved = false;
-        // After a logout the dialog is dismissed, but initDataToView still runs after this in the
-        // same call.
+        // After a logout the dialog is dismissed and initDataToView is skipped.
         if (!ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
             dismiss();
+            return;
         }
         initDataToView();
     }
@@ -347,6 +347,12 @@ public class UserInfoImproveDialogFragment extends BaseDialogFragment implements
     public void onDetach() {
         super.onDetach();
         mActivity = null;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        ArkUtils.unregister(mTeenagerModeSetBirthdayListener);
     }
 
     @Override
