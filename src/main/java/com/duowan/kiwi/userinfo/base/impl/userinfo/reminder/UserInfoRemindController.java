@@ -129,13 +129,14 @@ public class UserInfoRemindController {
      */
     public void getRemind() {
         //未登陆情况下，直接认为不需要提醒
-        if (!ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin() || currentRecord == null) {
+        UidCycleTracker record = currentRecord;
+        if (!ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin() || record == null) {
             ArkUtils.send(new EventMy.RemindEvent(2));
             return;
         }
 
         try {
-            if (userInfoCompleted() || !shouldContinue(currentRecord)) {    // 信息完成,或者结束了所有的提醒,或者没有达到最小提醒的时间间隔,那么返回NONE状态
+            if (userInfoCompleted() || !shouldContinue(record)) {    // 信息完成,或者结束了所有的提醒,或者没有达到最小提醒的时间间隔,那么返回NONE状态
                 if (ArkValue.debuggable()) {
                     KLog.debug(TAG, "[getRemind], show nothing");
                 }
@@ -143,7 +144,7 @@ public class UserInfoRemindController {
                 return;
             }
 
-            if (currentRecord.remindIndex == 0) {
+            if (record.remindIndex == 0) {
                 if (ArkValue.debuggable()) {
                     KLog.debug(TAG, "[getRemind], show panel");
                 }
@@ -232,7 +233,8 @@ public class UserInfoRemindController {
      * in, info is incomplete and shouldContinue allows it.
      */
     public void updateRemindState() {
-        if (!ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin() || currentRecord == null) {
+        UidCycleTracker record = currentRecord;
+        if (!ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin() || record == null) {
             return;
         }
 
@@ -242,12 +244,12 @@ public class UserInfoRemindController {
                 KLog.debug(TAG, "[updateRemindState]");
             }
 
-            if (userInfoCompleted() || !shouldContinue(currentRecord)) {
+            if (userInfoCompleted() || !shouldContinue(record)) {
                 return;
             }
 
             synchronized (this) {
-                currentRecord.tick();
+                record.tick();
             }
             recordStore.saveRecords();
         } catch (IllegalStateException e) {
