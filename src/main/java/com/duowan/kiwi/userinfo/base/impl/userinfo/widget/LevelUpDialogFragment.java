@@ -77,7 +77,7 @@ public class LevelUpDialogFragment extends BaseDialogFragment {
         Activity activity = getActivity();
 
         // Dismissing is skipped when the host is finishing, the fragment is detached or it was
-        // never marked shown, and mShown stays unchanged in those cases.
+        // never marked shown; onDismiss clears mShown once the dialog really goes away.
         if(activity != null && !activity.isFinishing() && isAdded() && mShown) {
             dismissAllowingStateLoss();
             mShown = false;
@@ -191,6 +191,7 @@ public class LevelUpDialogFragment extends BaseDialogFragment {
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
+        mShown = false;
         if (ArkValue.debuggable()) {
             KLog.debug(TAG, "onDismiss");
         }
@@ -241,13 +242,12 @@ public class LevelUpDialogFragment extends BaseDialogFragment {
     public synchronized boolean show(FragmentActivity activity, int curLevel) {
         KLog.info(TAG, "show activity:%s,mShown:%s curLevel:%s", activity, mShown, curLevel);
         // sLastLevel is static, so the same level is never shown twice across instances until
-        // resetLastLevel() sets it back to 0. It is recorded before the other checks, so a show
-        // refused below still uses up that level.
+        // resetLastLevel() sets it back to 0. It is recorded only once the dialog is really
+        // shown, so a show refused below does not use up that level.
         if (curLevel == sLastLevel) {
             KLog.error(TAG, "%s is already show!!!!!", sLastLevel);
             return false;
         }
-        sLastLevel = curLevel;
 
         // When already showing or added, this returns the current mShown rather than false, so a
         // caller may get true without a new dialog appearing.
@@ -272,6 +272,7 @@ public class LevelUpDialogFragment extends BaseDialogFragment {
             super.show(ft, TAG);
             KLog.info(TAG, "real show!!");
             mShown = true;
+            sLastLevel = curLevel;
 
             if (ArkValue.debuggable()) {
                 KLog.debug(TAG, "show");
