@@ -169,6 +169,8 @@ public class UserInfoPanelView extends FrameLayout implements View.OnClickListen
             int colorSeledted = res.getColor(R.color.c16);
             mSubmitBtn.setEnabled(true);
             mSubmitBtn.setOnClickListener(this);
+        } else {
+            mSubmitBtn.setEnabled(false);
         }
 
     }
