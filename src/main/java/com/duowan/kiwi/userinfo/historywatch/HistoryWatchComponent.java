@@ -9,7 +9,7 @@ import android.widget.ImageView.ScaleType;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.R;
+import com.duowan.kiwi.R;
 
 import com.duowan.biz.util.image.ImageLoader;
 import com.duowan.kiwi.base.DataBaseEvent;
