@@ -630,6 +630,10 @@ public class ModifyNickNameFragment extends BaseFragment implements IModifyNikeN
             AlertDialogFactory.createBindPhoneDialog(getActivity(), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
+                    if (mPresenter == null) {
+                        dialog.dismiss();
+                        return;
+                    }
                     if (which == DialogInterface.BUTTON_POSITIVE) {
                         mPresenter.onBindPhoneDialogPositiveClick();
                     } else {
