@@ -74,10 +74,10 @@ public class ModifyNickNameModel {
                             mPresenter.onAdTaskResponse(event.mAdTask);
                         }
                     });
+                    // Unsubscribes after the first result for business 4, so each request is
+                    // answered at most once.
+                    ServiceCenter2.getService(IHyVideoAdModule.class).unSubscribeAdTask(this);
                 }
-                // Unsubscribes after the first result of any kind, so each request is answered at
-                // most once.
-                ServiceCenter2.getService(IHyVideoAdModule.class).unSubscribeAdTask(this);
             }
         };
         ServiceCenter2.getService(IHyVideoAdModule.class).subscribeAdTask(mTaskObserver);
@@ -145,8 +145,10 @@ public class ModifyNickNameModel {
     public void onGetNickStatus(EventUserInfo.GetNickStatusEvent event) {
         KLog.info(TAG, "onGetNickStatus,is success:" + event.isSuccess());
         KLog.info(TAG, "onGetNickStatus,respon data:" + event.getResponse());
-        // Stored even on failure, so getUserNickData may return a failed or null response.
-        mUserNickStatusRsp = event.getResponse();
+        // Stored even on failure when present, so getUserNickData may return a failed response.
+        if (event.getResponse() != null) {
+            mUserNickStatusRsp = event.getResponse();
+        }
         if (event.isSuccess()) {
             mPresenter.onGetUserStatusSuccess(event.getResponse());
         } else {
