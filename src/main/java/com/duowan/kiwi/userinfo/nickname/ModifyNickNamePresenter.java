@@ -225,6 +225,9 @@ public class ModifyNickNamePresenter {
                 // offered only when the response had a card.
                 NickCardStatus nickCard = userNickStatus.tNickCard;
                 showNotFreeWarning(mModifyPayChannel, nickCard.iCardPrice, nickCard.lCardBalance);
+            } else {
+                KLog.error(TAG, "onAuditUserNickNameSuccess,no payment channel:" + mModifyPayChannel);
+                changeStatus(ModifyStatus.IDLE);
             }
         }
     }
