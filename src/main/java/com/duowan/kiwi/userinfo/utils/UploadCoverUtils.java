@@ -44,7 +44,9 @@ public class UploadCoverUtils {
                 uploadCover(path, md5, new ResultCallback() {
                     @Override
                     public void onSuccess(UploadUserPersonalityCoverResp resp) {
-                        ToastUtil.showLongToastResId(2131826528);
+                        if (resp.iCode == 0) {
+                            ToastUtil.showLongToastResId(2131826528);
+                        }
                     }
 
                     @Override
@@ -70,9 +72,15 @@ public class UploadCoverUtils {
         Uri resultUri = Uri.fromFile(new File(path));
 
         try {
-            // The stream opened here is never closed; a missing file throws and lands in the catch
+            // The stream opened here is closed after decoding; a missing file throws and lands in the catch
             // below, with no callback.
-            Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(resultUri.getPath()));
+            FileInputStream in = new FileInputStream(resultUri.getPath());
+            Bitmap bitmap;
+            try {
+                bitmap = BitmapFactory.decodeStream(in);
+            } finally {
+                in.close();
+            }
             // If the stream decode returns null, one more attempt is made by decoding from the
             // path directly.
             if (bitmap == null && resultUri != null) {
