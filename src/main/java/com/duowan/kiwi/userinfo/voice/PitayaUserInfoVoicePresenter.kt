@@ -69,7 +69,7 @@ internal class PitayaUserInfoVoicePresenter(activity: ComponentActivity) {
                     KiwiAlert.Builder(activity).setMessage("未开启录音权限，当前无法录音。\n请在设置应用权限中允许使用录音权限").setPositiveButton("我知道了").show()
                     PermissionHelper.openPermissionSettings(activity, Manifest.permission.RECORD_AUDIO)
                 }
-                .onGranted { PermissionHelper.openPermissionSettings(activity, Manifest.permission.RECORD_AUDIO) }
+                .onGranted { }
                 .start()
             return false
         }
