@@ -19,7 +19,6 @@ import androidx.fragment.app.FragmentManager
 import com.duowan.ark.util.KLog
 import com.duowan.base.report.generalinterface.IReportModule
 import com.duowan.biz.util.ToastUtil
-import com.duowan.kiwi.kotlinext.argument
 import com.duowan.kiwi.ui.utils.onSingleClick
 import com.dallevex.kiwiui.widget.KiwiText
 import app.core.PermissionFacade
@@ -36,7 +35,7 @@ class AvatarScoreDialogFragment : DialogFragment() {
     /**
      * Read from the arguments bundle under SCORE_KEY; shows 0 when the argument is absent.
      */
-    private val avatarScore: Int by argument(SCORE_KEY, 0)
+    private val avatarScore: Int get() = arguments?.getInt(SCORE_KEY, 0) ?: 0
     /**
      * Not saved in the arguments, so after the fragment is recreated this is null and the
      * picture-change click does nothing.
@@ -65,10 +64,10 @@ class AvatarScoreDialogFragment : DialogFragment() {
                         }
                     } else {
                         (fragment as? AvatarScoreDialogFragment)?.picProxy = proxy
-                        // Arguments are replaced on the reused fragment, but the score text is
-                        // built once in onViewCreated, so an already created view keeps the old
-                        // score.
+                        // Arguments are replaced on the reused fragment, and an already created
+                        // view has its score text rebuilt.
                         fragment.arguments = argument
+                        (fragment as? AvatarScoreDialogFragment)?.takeIf { it.view != null }?.dialogViewChange()
                         transaction.show(fragment)
                         // State-loss variant so a call after onSaveInstanceState does not throw.
                         transaction.commitAllowingStateLoss()
@@ -163,6 +162,7 @@ class AvatarScoreDialogFragment : DialogFragment() {
     private fun onPicChange() {
         // The dialog is dismissed first, and the pick popup is then anchored to this fragment's
         // view.
+        val activity = this.activity
         hideAvatarScoreDialogFragment(parentFragmentManager)
         picProxy?.showPickPopup(activity, view, object : ChoosePopupWindowBtnCallback{
             override fun interceptClick(chooseBtn: Int): Boolean {
