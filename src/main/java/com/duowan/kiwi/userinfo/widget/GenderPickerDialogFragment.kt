@@ -100,8 +100,16 @@ class GenderPickerDialogFragment : BaseDialogFragment(), IndieOptionsPickerView.
             dialog?.window?.setBackgroundDrawable(null)
             dialog?.setCanceledOnTouchOutside(true)
         }
-        // Runs on every resume, so each resume adds another picker view to the root layout.
-        initPicker()
+        // Builds the picker once per view, so later resumes keep the existing picker.
+        if (mPicker == null) {
+            initPicker()
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mRootView = null
+        mPicker = null
     }
 
     fun setOnOptionsSelectListener(listener: IndieOptionsPickerView.OnOptionsSelectListener) {
