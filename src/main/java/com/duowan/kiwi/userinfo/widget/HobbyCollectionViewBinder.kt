@@ -35,15 +35,15 @@ class HobbyCollectionViewBinder(val presenter: HobbyPickerPresenter) : ItemViewB
     }
 
     /**
-     * One adapter is shared by every holder this binder creates, so binding a group replaces the
-     * items shown in every grid that uses it.
+     * Not attached to any grid; each holder creates its own adapter in onCreateViewHolder.
      */
     private val hobbyAdapter: MultiTypeAdapter = MultiTypeAdapter()
     override fun onBindViewHolder(holder: CommonRecyclerViewHolder, collection: HobbyCollection) {
         holder.itemView.findViewById<KiwiText>(R.id.hobby_name).text = collection.title
-        // Items are set without a notify call here; the grid redraws only when the adapter is
-        // refreshed elsewhere.
-        hobbyAdapter.setItems(collection.hobbyItems)
+        // Items are set on this holder's own grid adapter and the grid is redrawn.
+        val groupAdapter = holder.itemView.findViewById<RecyclerView>(R.id.hobby_recycler).adapter as MultiTypeAdapter
+        groupAdapter.setItems(collection.hobbyItems)
+        groupAdapter.notifyDataSetChanged()
 
     }
 
@@ -51,9 +51,10 @@ class HobbyCollectionViewBinder(val presenter: HobbyPickerPresenter) : ItemViewB
         val holder = CommonRecyclerViewHolder(ViewInflateHelper.inflate(inflater.context, parent, R.layout.item_hobby_collection))
         val hobbyRecycler  = holder.itemView.findViewById<RecyclerView>(R.id.hobby_recycler)
         hobbyRecycler.layoutManager = GridLayoutManager(inflater.context, 3)
-        // Registered on each holder creation against the same shared adapter.
-        hobbyAdapter.register(HobbyItem::class.java, HobbyItemViewBinder(presenter))
-        hobbyRecycler.adapter = hobbyAdapter
+        // Each holder gets its own adapter so groups do not overwrite one another.
+        val groupAdapter = MultiTypeAdapter()
+        groupAdapter.register(HobbyItem::class.java, HobbyItemViewBinder(presenter))
+        hobbyRecycler.adapter = groupAdapter
         val metrics = Resources.getSystem().displayMetrics
         // Spacing uses system display density, e.g. 10 × 3.0 = 30px on a 3x screen.
         val horizontalSpacing = (10 * metrics.density).toInt()
