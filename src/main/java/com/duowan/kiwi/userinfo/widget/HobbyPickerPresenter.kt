@@ -36,7 +36,7 @@ class HobbyPickerPresenter : RxMvpPresenter<HobbyPickerFragment>() {
     fun refreshHobbyData() {
         // Both requests run together and the list is shown only after both have finished; allInfo
         // is returned with its itemSelected flags set.
-        Single.zip(HobbyRepository.requestAllHobbyCollections(), requestMyInterestInfo(),
+        Single.zip(HobbyRepository.requestAllHobbyCollections(), HobbyRepository.requestHobbyCollections(WupHelper.getUserId().lUid),
                 BiFunction<List<HobbyCollection>, List<HobbyCollection>, List<HobbyCollection>> { allInfo, selectedInfos ->
                     // mark every item that the user has already chosen and count them
                     allInfo.forEach { collection ->
@@ -59,8 +59,8 @@ class HobbyPickerPresenter : RxMvpPresenter<HobbyPickerFragment>() {
                 .subscribe({
                     view?.refreshList(it)
                 }, {
-                    // A failure in the full collection list lands here; failures in the user's own
-                    // picks never do, because requestMyInterestInfo swallows them.
+                    // A failure in the full collection list or in the user's own picks lands here,
+                    // and the list is not shown.
                     KLog.error("PitayaPictureListFragment", it)
                 })
     }
