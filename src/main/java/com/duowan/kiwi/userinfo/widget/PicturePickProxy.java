@@ -236,8 +236,7 @@ public class PicturePickProxy {
                 // 相册选图返回
                 case 1000:
                     // Gallery picks are copied into sourceFile first, so cropping always reads a
-                    // private file through pictureUri. If the copy fails, cropping still starts on
-                    // whatever sourceFile holds.
+                    // private file through pictureUri. If the copy fails, cropping is not started.
                     if (intent == null) {
                         return;
                     }
@@ -257,6 +256,7 @@ public class PicturePickProxy {
                         }
                     } catch (Exception e) {
                         KLog.error(TAG, e);
+                        return;
                     }
                     startCropActivity(sourceFile, pictureUri);
                     break;
