@@ -15,7 +15,9 @@ import android.view.WindowManager;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.util.KLog;
 
+import java.util.ArrayList;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Set;
 
 import app.core.AppUtils3;
@@ -84,7 +86,9 @@ public class MediaStoreObserver {
      */
     public void addCallback(IScreenShotCallback callback) {
         KLog.info(TAG, "addCallback %s", callback);
-        CollectionUtils.add(screenShotCallbacks, callback);
+        synchronized (screenShotCallbacks) {
+            CollectionUtils.add(screenShotCallbacks, callback);
+        }
         // Replays a change that was deferred while no listener was present, so a screenshot taken
         // just before registering is still reported.
         screenShotObserver.flushPendingChange();
@@ -92,7 +96,9 @@ public class MediaStoreObserver {
 
     public void removeCallback(IScreenShotCallback callback) {
         KLog.info(TAG, "removeCallback %s", callback);
-        CollectionUtils.remove(screenShotCallbacks, callback);
+        synchronized (screenShotCallbacks) {
+            CollectionUtils.remove(screenShotCallbacks, callback);
+        }
         // Only defers work if the system screenshot UI is in front at removal time;
         // flushPendingChange on the next addCallback replays it.
         screenShotObserver.markPendingChange();
@@ -320,8 +326,12 @@ public class MediaStoreObserver {
                         // matchSize, which can schedule a retry, only runs for recent images.
                         if (isAddTimeMatched(addTime) && matchSize(data, width, height)) {
                             // 通知上层
-                            if (!screenShotCallbacks.isEmpty()) {
-                                for (IScreenShotCallback callback : screenShotCallbacks) {
+                            final List<IScreenShotCallback> snapshot;
+                            synchronized (screenShotCallbacks) {
+                                snapshot = new ArrayList<>(screenShotCallbacks);
+                            }
+                            if (!snapshot.isEmpty()) {
+                                for (IScreenShotCallback callback : snapshot) {
                                     if (callback != null) {
                                         callback.onScreenShot(data, addTime);
                                     }
