@@ -273,16 +273,15 @@ public class SystemInfoUtils {
             return "";
         }
 
-        // Fast path without locking; an empty cached value is treated as missing, but the locked
-        // branch below only refills on null, so a cached empty string is returned again after
-        // taking the lock.
+        // Fast path without locking; an empty cached value is treated as missing, and the locked
+        // branch below refills it as well.
         if (!TextUtils.isEmpty(sAndroidId)) {
             return sAndroidId;
         }
         // Double-checked init: sAndroidId is volatile, so a value written inside the lock is
         // visible to the unlocked read above.
         synchronized (sAndroidIdLock) {
-            if (sAndroidId == null) {
+            if (TextUtils.isEmpty(sAndroidId)) {
                 if (getValueFromSelfProcess()) {
                     sAndroidId = getAndroidIdInner(BaseApp.gContext);
                 } else {
@@ -622,13 +621,15 @@ public class SystemInfoUtils {
                                               long minTime, float minDistance, LocationListener listener) {
         KLog.info(TAG, "requestLocationUpdates, skipped cause superwatch");
         // Only the first call in the process registers a listener; every later call, with any
-        // listener, is ignored. removeUpdates below follows the same rule.
+        // listener, is ignored. removeUpdates below follows the same rule, except that it always
+        // lets through the removal of the listener registered here.
         if (sCallCntOf_requestLocationUpdates.getAndIncrement() > 0) {
             return;
         }
         try {
             LocationManager lm = (LocationManager) BaseApp.gContext.getSystemService(Context.LOCATION_SERVICE);
             lm.requestLocationUpdates(provider, minTime, minDistance, listener);
+            sRegisteredLocationListener = listener;
         } catch (Throwable e) {
             KLog.info(TAG, "requestLocationUpdates, e:" + e, e);
         }
@@ -637,12 +638,15 @@ public class SystemInfoUtils {
 
     public static void removeUpdates(Object obj, LocationListener listener) {
         KLog.info(TAG, "removeUpdates, skipped cause superwatch");
-        if (sCallCntOf_removeUpdates.getAndIncrement() > 0) {
+        if (sCallCntOf_removeUpdates.getAndIncrement() > 0 && (listener == null || listener != sRegisteredLocationListener)) {
             return;
         }
         try {
             LocationManager lm = (LocationManager) BaseApp.gContext.getSystemService(Context.LOCATION_SERVICE);
             lm.removeUpdates(listener);
+            if (listener == sRegisteredLocationListener) {
+                sRegisteredLocationListener = null;
+            }
         } catch (Throwable e) {
             KLog.info(TAG, "removeUpdates, e:" + e, e);
         }
@@ -868,6 +872,8 @@ public class SystemInfoUtils {
     public static AtomicInteger sCallCntOf_requestLocationUpdates = new AtomicInteger(0);
 
     public static AtomicInteger sCallCntOf_removeUpdates = new AtomicInteger(0);
+
+    private static volatile LocationListener sRegisteredLocationListener;
 
 
     /**
