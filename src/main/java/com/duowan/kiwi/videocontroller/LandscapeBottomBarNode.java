@@ -174,7 +174,9 @@ public class LandscapeBottomBarNode extends BottomLeafNode {
             videoTicket.bindingTrickPlaySpeed(this, new ViewBinder<LandscapeBottomBarNode, Double>() {
                 @Override
                 public boolean bindView(LandscapeBottomBarNode section, Double speed) {
-                    speedText.setText(ShareVideoHelper.formatSpeed(speed));
+                    if (speedText != null) {
+                        speedText.setText(ShareVideoHelper.formatSpeed(speed));
+                    }
                     return false;
                 }
             });
