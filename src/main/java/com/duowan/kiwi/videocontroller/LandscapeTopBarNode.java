@@ -373,8 +373,8 @@ public class LandscapeTopBarNode extends TitleBarNode implements ThumbUpButton.O
             Model.VideoShowItem videoShowItem = videoTicket.getHyVideoInfo();
             // Both values are captured before the ticket is updated below, because the updates may
             // change this item.
-            int momentOpt = videoShowItem.iOpt;
-            int favorCount = videoShowItem.iStepOnCount;
+            int momentOpt = videoShowItem != null ? videoShowItem.iOpt : 0;
+            int favorCount = videoShowItem != null ? videoShowItem.iStepOnCount : 0;
             videoTicket.updateMomentOpt(like ? 1 : 0);
             videoTicket.updateMomentFavorCount(count);
             // An iOpt of 2 means the viewer had stepped on this moment before; liking it removes
