@@ -531,12 +531,17 @@ public class PreviewSeekNode extends SeekTipNode implements IVideoPlayer.IVideoP
         // Clears the previous video's response, slices and prefetch record first, so positions are
         // never mapped through the old video's sheets while the new request is pending.
         clearImageData();
+        final long requestVideoId = videoId;
         DataCallback<GetVideoPreviewImagesRsp> getVideoPreviewImagesRspDataCallback = new DataCallback<GetVideoPreviewImagesRsp>() {
             @Override
             public void onResponse(final GetVideoPreviewImagesRsp data, Object cookie) {
                 ThreadUtils.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (requestVideoId != mVideoId) {
+                            KLog.error(TAG, "getPreviewImage videoId is change");
+                            return;
+                        }
                         // The preview image stays visible only for a usable response. The dot list
                         // is still handed to the ticket either way.
                         if (isValidBigPreview(data)) {
@@ -557,6 +562,10 @@ public class PreviewSeekNode extends SeekTipNode implements IVideoPlayer.IVideoP
                 ThreadUtils.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (requestVideoId != mVideoId) {
+                            KLog.error(TAG, "getPreviewImage videoId is change");
+                            return;
+                        }
                         mIvPreview.setVisibility(View.GONE);
                         if (mHYVideoTicket != null) {
                             mHYVideoTicket.initRealTimeHighlightDot(null);
