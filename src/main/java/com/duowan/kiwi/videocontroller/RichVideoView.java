@@ -213,8 +213,8 @@ public class RichVideoView extends HYVideoView {
      */
     public void initVideoPlayer(long videoId, long momId) {
         IVideoPlayer videoPlayer = getIVideoPlayer();
-        //vid 或 momId 未变且播放器已存在时不再初始化
-        if ((videoId == mVid || momId == mMomId) && videoPlayer != null) {
+        //vid 与 momId 均未变且播放器已存在时不再初始化
+        if ((videoId == mVid && momId == mMomId) && videoPlayer != null) {
             if (ArkValue.debuggable()) {
                 KLog.debug(TAG, "initVideoPlayer has init");
             }
