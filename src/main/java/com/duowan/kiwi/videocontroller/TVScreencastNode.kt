@@ -140,6 +140,7 @@ class TVScreencastNode(private val mActivity: Activity?, statusChangeListener: I
 
     fun updateVideoId(vid: Long) {
         mVid = vid
+        mTVScreenView?.initData(mActivity, mVid, showCloseTV && isVerticalVideo, this)
         // After a video change the prompt stays only if the TV is still playing the new id.
         if (isShowing && !isCurrentVideoTVPlaying()) {
             hide()
