@@ -261,9 +261,12 @@ public class BarrageInputWindow extends PopupWindow implements View.OnClickListe
             ToastUtil.f(R.string.input_cant_null);
             return;
         }
+        // Without a video item there is nothing to attach the barrage to.
+        if (mVideoInfo == null) {
+            KLog.error(TAG, "onSendClick videoInfo is null");
+            return;
+        }
         getService(IVideoBarrage.class).pause();
-        // mVideoInfo is dereferenced here without a null check, unlike the report a few lines
-        // above.
         getService(IVideoBarrage.class).sendVideoMessage(new IVideoBarrageModel.VideoBarrageMessage(inputMessage, mVideoInfo.vid), mReportInfoData, new IVideoBarrageModel.VideoBarrageCallBack<IVideoBarrageModel.SendResponse>() {
             @Override
             public void callBack(int code, IVideoBarrageModel.SendResponse response) {
