@@ -277,6 +277,7 @@ public class HYVideoTicket implements IHYVideoTicket {
             mHYVideoInfo.get().cover = videoShowItem.cover;
             mHYVideoInfo.get().iOpt = videoShowItem.iOpt;
             mHYVideoInfo.get().iFavorCount = videoShowItem.iFavorCount;
+            mHYVideoInfo.get().iStepOnCount = videoShowItem.iStepOnCount;
             mHYVideoInfo.get().actorUid = videoShowItem.actorUid;
             mHYVideoInfo.get().actorNick = videoShowItem.actorNick;
             mHYVideoInfo.get().mVideoDirection = videoShowItem.mVideoDirection;
