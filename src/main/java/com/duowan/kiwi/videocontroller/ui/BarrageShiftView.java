@@ -79,6 +79,7 @@ public class BarrageShiftView extends RelativeLayout {
                     // The state is advanced first, so the switch below handles the new state, not
                     // the one that was clicked.
                     cycleState();
+                    mBarrageIcon.setImageResource(mCurrentRes);
                     switch (mCurrentState) {
                         case StateOn:
                             ToastUtil.showToastResIdWithFlag(2131821025, true);
