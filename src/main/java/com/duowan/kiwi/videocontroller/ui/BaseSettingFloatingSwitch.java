@@ -100,7 +100,8 @@ public class BaseSettingFloatingSwitch extends FrameLayout {
                 int backgroundResource = attributes.getResourceId(2, DEFAULT_BACKGROUND_RESOURCE);
                 // Color and resource id come from the same index; setViewBackground uses the color
                 // only when no resource id was given.
-                int backgroundColor = attributes.getColor(2, DEFAULT_CONTAINER_BACKGROUND_COLOR);
+                int backgroundColor = backgroundResource == DEFAULT_BACKGROUND_RESOURCE
+                        ? attributes.getColor(2, DEFAULT_CONTAINER_BACKGROUND_COLOR) : DEFAULT_CONTAINER_BACKGROUND_COLOR;
 
                 float containerPaddingLeft = attributes.getDimension(5, DEFAULT_MARGIN_OR_PADDING);
                 float containerAllPadding = attributes.getDimension(3, DEFAULT_MARGIN_OR_PADDING);
@@ -248,7 +249,7 @@ public class BaseSettingFloatingSwitch extends FrameLayout {
                     }
 
                     // 设置Switch的margin
-                    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(context, attrs);
+                    MarginLayoutParams layoutParams = (MarginLayoutParams) mFloatingSwitch.getLayoutParams();
                     if (switchAllMargin == DEFAULT_MARGIN_OR_PADDING) {
                         layoutParams.setMargins((int) switchMarginLeft, (int) switchMarginTop, (int) switchMarginRight, (int) switchMarginBottom);
                     } else {
@@ -262,10 +263,11 @@ public class BaseSettingFloatingSwitch extends FrameLayout {
 
                 // 底线的可见性和背景
                 int bottomLineVisibility = attributes.getInt(1, View.VISIBLE);
-                int bottomLineColor = attributes.getColor(0, DEFAULT_BOTTOM_LINE_COLOR);
                 // Reading index 0 as a resource id lets a drawable reference override the divider
                 // color.
                 int bottomLineBackground = attributes.getResourceId(0, 0);
+                int bottomLineColor = bottomLineBackground == 0
+                        ? attributes.getColor(0, DEFAULT_BOTTOM_LINE_COLOR) : DEFAULT_BOTTOM_LINE_COLOR;
                 setViewVisibility(mBottomLine, bottomLineVisibility);
                 setViewBackground(mBottomLine, bottomLineBackground, bottomLineColor);
 
