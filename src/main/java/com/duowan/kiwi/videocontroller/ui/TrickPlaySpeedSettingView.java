@@ -95,10 +95,13 @@ public class TrickPlaySpeedSettingView extends LinearLayout {
             public void onStartTrackingTouch(SeekBar seekBar) {
             }
 
-            // Every progress change is reported, including programmatic ones from setSpeed,
-            // because fromUser is not checked.
+            // Only user-driven progress changes are reported; programmatic ones from setSpeed
+            // are ignored.
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                if (!fromUser) {
+                    return;
+                }
                 reportSpeed(ArrayUtils2.getString(getTrickPlaySpeeds(), progress, "1.0X"));
                 // Without a callback the label is not updated here, so the text can lag behind the
                 // seek bar until setSpeed runs.
