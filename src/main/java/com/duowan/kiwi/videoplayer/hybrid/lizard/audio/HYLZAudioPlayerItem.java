@@ -118,6 +118,7 @@ public class HYLZAudioPlayerItem implements AudioManager.OnAudioFocusChangeListe
                 assetFileDescriptor.close();
             } catch (IOException e) {
                 KLog.error(TAG, "Exception",e);
+                mediaPlayer.release();
                 return null;
             }
         } else if (uri.startsWith("http://") || uri.startsWith("https://")) {
@@ -127,6 +128,7 @@ public class HYLZAudioPlayerItem implements AudioManager.OnAudioFocusChangeListe
                 mediaPlayer.setDataSource(uri);
             } catch (IOException e) {
                 KLog.error(TAG, "Exception",e);
+                mediaPlayer.release();
                 return null;
             }
         } else if (uri.startsWith("asset:/")) {
@@ -138,6 +140,7 @@ public class HYLZAudioPlayerItem implements AudioManager.OnAudioFocusChangeListe
                 assetFileDescriptor.close();
             } catch (IOException e) {
                 KLog.error(TAG, "Exception",e);
+                mediaPlayer.release();
                 return null;
             }
         } else {
@@ -150,9 +153,11 @@ public class HYLZAudioPlayerItem implements AudioManager.OnAudioFocusChangeListe
                     mediaPlayer.setDataSource(uri);
                 } catch (IOException e) {
                     KLog.error(TAG, "Exception",e);
+                    mediaPlayer.release();
                     return null;
                 }
             } else {
+                mediaPlayer.release();
                 return null;
             }
         }
@@ -228,10 +233,12 @@ public class HYLZAudioPlayerItem implements AudioManager.OnAudioFocusChangeListe
 
         try {
             // prepare() is synchronous, so with an http source it blocks the caller until enough
-            // data is buffered. A failure is only logged, and player stays assigned.
+            // data is buffered. A failure is logged, and the player is released and cleared.
             player.prepare();
         } catch (Exception e) {
             KLog.error(TAG, "Exception",e);
+            player.release();
+            player = null;
         }
     }
 
