@@ -427,8 +427,10 @@ public class HYLZLivePlayerView extends FrameLayout implements VideoNetworkTool.
                     break;
                 case COMPLETED:
                     onComplete();
+                    break;
                 case PAUSE:
                     onPause();
+                    break;
                 case PREPARING:
                     onPreparing();
                     break;
@@ -545,13 +547,13 @@ public class HYLZLivePlayerView extends FrameLayout implements VideoNetworkTool.
     }
 
     /**
-     * The start time is taken before the checks. A failed canPlay() sends ON_PLAY_FAILED and does
-     * not report a start.
+     * The start time is taken only when a start is reported. A failed canPlay() sends
+     * ON_PLAY_FAILED and does not report a start.
      */
     public void startPlay(VodDefinitionInfo info) {
-        mPreviewStartTime = System.currentTimeMillis();
         if (mPlayer != null && info != null) {
             if (canPlay()) {
+                mPreviewStartTime = System.currentTimeMillis();
                 reportPreviewStart();
                 mPlayer.mute(mMute);
                 mPlayer.updateSourceAndPlayNow(info);
@@ -700,7 +702,7 @@ public class HYLZLivePlayerView extends FrameLayout implements VideoNetworkTool.
         if (mPreviewStartTime == 0) {
             return;
         }
-        // Elapsed milliseconds since the last startPlay call. For example, a start at 10000 and a
+        // Elapsed milliseconds since the last reported start. For example, a start at 10000 and a
         // detach at 25500 give a duration of "15500".
         long duration = System.currentTimeMillis() - mPreviewStartTime;
         MapUtils.put(params, "duration", String.valueOf(duration));
