@@ -6,6 +6,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.FrameLayout
 import androidx.core.os.bundleOf
+import androidx.core.view.doOnAttach
 import androidx.fragment.app.FragmentActivity
 import app.core.ServiceCenter2
 import com.duowan.kiwi.api.IDynamicResInterceptor
@@ -39,17 +40,21 @@ class HYLZRNView(context: Context, var mComponent: HYLZRNComponent) :
         ServiceCenter2.getService(IDynamicResInterceptor::class.java)
             .createRNFragmentWithUriAsync(Uri.parse(url), bundle, extAppInfo, null, null
             ) { fragment ->
-                getFragmentActivity()?.let { activity ->
-                    val fragmentManager = activity.supportFragmentManager ?: return@let
-                    // Only one fragment carries the tag, so a second config replaces the earlier
-                    // page instead of stacking another fragment on it.
-                    val lastContainer = fragmentManager.findFragmentByTag(RN_FRAGMENT_TAG)
-                    if (null == lastContainer) {
-                        fragmentManager.beginTransaction()
-                            .add(id, fragment, RN_FRAGMENT_TAG).commitAllowingStateLoss()
-                    } else {
-                        fragmentManager.beginTransaction()
-                            .replace(id, fragment, RN_FRAGMENT_TAG).commitAllowingStateLoss()
+                // The transaction finds its container by this view's id, so it runs once the view is
+                // in the window: props arrive before the view is added, and a removed view gets none.
+                doOnAttach {
+                    getFragmentActivity()?.let { activity ->
+                        val fragmentManager = activity.supportFragmentManager ?: return@let
+                        // Only one fragment carries the tag, so a second config replaces the earlier
+                        // page instead of stacking another fragment on it.
+                        val lastContainer = fragmentManager.findFragmentByTag(RN_FRAGMENT_TAG)
+                        if (null == lastContainer) {
+                            fragmentManager.beginTransaction()
+                                .add(id, fragment, RN_FRAGMENT_TAG).commitAllowingStateLoss()
+                        } else {
+                            fragmentManager.beginTransaction()
+                                .replace(id, fragment, RN_FRAGMENT_TAG).commitAllowingStateLoss()
+                        }
                     }
                 }
             }
