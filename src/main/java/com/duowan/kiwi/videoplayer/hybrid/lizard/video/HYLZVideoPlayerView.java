@@ -238,8 +238,7 @@ public class HYLZVideoPlayerView extends FrameLayout implements IComponentView<L
 
 
     /**
-     * Anything other than a map or a MomentInfo fails an assert; a null value throws in toString
-     * before the assert is reached.
+     * Anything other than a map or a MomentInfo fails an assert, a null value included.
      */
     public void setMomentInfo(final Object momentInfo) {
         if (momentInfo instanceof Map) {
@@ -252,10 +251,10 @@ public class HYLZVideoPlayerView extends FrameLayout implements IComponentView<L
             initPlayInfo(mom);
         } else {
             if (null != mComponent) {
-                LZAssert.assertWithNodeContext(false, mComponent.getLZNodeContext(), "momentInfo:%s must be dictionary or MomentInfo object", momentInfo.toString());
+                LZAssert.assertWithNodeContext(false, mComponent.getLZNodeContext(), "momentInfo:%s must be dictionary or MomentInfo object", String.valueOf(momentInfo));
             } else {
 
-                LZAssert.assertWithAndroidContext(false, getContext() , "momentInfo:%s must be dictionary or MomentInfo object", momentInfo.toString());
+                LZAssert.assertWithAndroidContext(false, getContext() , "momentInfo:%s must be dictionary or MomentInfo object", String.valueOf(momentInfo));
             }
         }
     }
@@ -463,12 +462,6 @@ public class HYLZVideoPlayerView extends FrameLayout implements IComponentView<L
                         return false;
                     }
                 };
-                // The volume stored while no player existed is applied now. Only the URL branch
-                // replays it, so a volume set before a list player exists is not applied here.
-                if (mDelaySetVolume != null) {
-                    mDelaySetVolume.run();
-                }
-                mDelaySetVolume = null;
             } else {
                 mRealVideoView = new SimpleListVideoView(getContext()) {
 
@@ -479,6 +472,11 @@ public class HYLZVideoPlayerView extends FrameLayout implements IComponentView<L
                 };
             }
             addView(mRealVideoView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            // The volume stored while no player existed is applied now, for either player type.
+            if (mDelaySetVolume != null) {
+                mDelaySetVolume.run();
+            }
+            mDelaySetVolume = null;
         }
 
         // The controller and configs are reapplied on every start, even when the player view
