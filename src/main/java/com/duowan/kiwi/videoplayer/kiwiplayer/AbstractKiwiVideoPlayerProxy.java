@@ -297,8 +297,8 @@ public abstract class AbstractKiwiVideoPlayerProxy implements IVideoPlayer {
 
     @Override
     public void setSubtitleChangeListener(IVideoPlayer.ISubtitleChangeListener listener) {
-        if (listener != null)
-            CollectionUtils.remove(subtitleChangeListeners, listener);
+        if (listener != null && !CollectionUtils.contains(subtitleChangeListeners, listener, false))
+            CollectionUtils.add(subtitleChangeListeners, listener);
     }
 
     /**
@@ -319,8 +319,8 @@ public abstract class AbstractKiwiVideoPlayerProxy implements IVideoPlayer {
 
     @Override
     public void removeSubtitleChangeListener(IVideoPlayer.ISubtitleChangeListener l) {
-        if (l != null && !CollectionUtils.contains(subtitleChangeListeners, l, false))
-            CollectionUtils.add(subtitleChangeListeners, l);
+        if (l != null)
+            CollectionUtils.remove(subtitleChangeListeners, l);
     }
 
     /**
@@ -404,6 +404,15 @@ public abstract class AbstractKiwiVideoPlayerProxy implements IVideoPlayer {
         }
         if (null != bufferChangeListeners) {
             CollectionUtils.clear(bufferChangeListeners);
+        }
+        if (null != updateM3u8Listeners) {
+            CollectionUtils.clear(updateM3u8Listeners);
+        }
+        if (null != cdnChangeListeners) {
+            CollectionUtils.clear(cdnChangeListeners);
+        }
+        if (null != renderStartListeners) {
+            CollectionUtils.clear(renderStartListeners);
         }
     }
 
