@@ -455,8 +455,8 @@ public class KiwiVideoPlayerProxy extends VideoPlayerReportProxy {
         KLog.info(TAG, "updateLiveVodUrl[%s],domain:%s %s", url, proxyHost, getLogTag());
         Message message = new Message();
         message.what = PlayerHandler.UPDATE_LIVE_VOD_URL;
-        // The URL and host are joined with a comma and split again on the handler thread. A comma
-        // inside the URL would shift the parts, and a missing part becomes "".
+        // The URL and host are joined with a comma and split again on the handler thread at the
+        // last comma, so commas inside the URL are kept. A missing host becomes "".
         message.obj = url + "," + proxyHost;
         handler.sendMessage(message);
     }
@@ -481,7 +481,7 @@ public class KiwiVideoPlayerProxy extends VideoPlayerReportProxy {
 
     /**
      * Example: -5 gives 0, 150 gives 100, and 70 stays 70. The unclamped value is still stored in
-     * volume and is passed as is when a player is created.
+     * volume and is clamped again when a player is created.
      */
     public final int clampVolume(int volume) {
         if (volume < 0) {
@@ -779,8 +779,9 @@ public class KiwiVideoPlayerProxy extends VideoPlayerReportProxy {
                 }
 
                 case UPDATE_LIVE_VOD_URL: {
-                    String[] urlDomain = ((String) msg.obj).split(",");
-                    updateLiveVodUrlInner(SafeArrays.get(urlDomain, 0, ""), SafeArrays.get(urlDomain, 1, ""));
+                    String urlDomain = (String) msg.obj;
+                    int split = urlDomain.lastIndexOf(',');
+                    updateLiveVodUrlInner(urlDomain.substring(0, split), urlDomain.substring(split + 1));
                     break;
                 }
 
@@ -1716,6 +1717,7 @@ public class KiwiVideoPlayerProxy extends VideoPlayerReportProxy {
         if (videoPlayer != null) {
             KLog.error("KVideoPlayer-Main", "destroyInner isHyPlayerInstance = %s", true);
             videoPlayer.release();
+            videoPlayer = null;
         }
     }
 
@@ -1803,7 +1805,7 @@ public class KiwiVideoPlayerProxy extends VideoPlayerReportProxy {
             // player (type 4).
             this.timerEnabled = !this.isVodPlayer();
 
-            this.videoPlayer.setVolume(volume);
+            this.videoPlayer.setVolume(clampVolume(volume));
 
             final KiwiVideoPlayerProxy preProxy = this;
             // A weak reference keeps the player's provider from holding the proxy alive. The
@@ -2048,7 +2050,7 @@ public class KiwiVideoPlayerProxy extends VideoPlayerReportProxy {
                 if (getPlayerStatus() == IVideoPlayerConstance.PlayerStatus.PREPARING) {
                     KLog.error(TAG, "preparing time out state %s", getLogTag());
                     if (!FP.empty(pendingCommands)) {
-                        release();
+                        releaseSynchronized(false, 0, false);
                         tryStartPlayer(16, lastPosition);
                     } else {
                         sendRelease(true, 16);
