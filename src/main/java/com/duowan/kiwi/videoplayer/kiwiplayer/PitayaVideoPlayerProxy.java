@@ -2518,7 +2518,7 @@ public class PitayaVideoPlayerProxy extends AbstractKiwiVideoPlayerProxy impleme
                 if (getPlayerStatus() == IVideoPlayerConstance.PlayerStatus.PREPARING) {
                     KLog.error(TAG, "preparing time out state: %s", PitayaVideoPlayerProxy.this);
                     if (!FP.empty(pendingQueue)) {
-                        release();
+                        releaseWithState(false, 0, false);
                         tryStartPlayer(16, lastPosition);
                         return;
                     }
