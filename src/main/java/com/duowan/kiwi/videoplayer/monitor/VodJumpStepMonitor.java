@@ -3,6 +3,7 @@ package com.duowan.kiwi.videoplayer.monitor;
 import android.annotation.SuppressLint;
 import android.os.Build;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 
@@ -36,7 +37,7 @@ import app.core.VodReportMonitor;
 /**
  * Collects load-time stages for one video jump per player and reports them when the jump ends. Its
  * three maps are changed inside runnables posted to handler, so their order follows the order of
- * posting. stopMonitor is the exception and runs on the calling thread.
+ * posting. stopMonitor runs directly on the handler thread and is posted there from other threads.
  */
 public class VodJumpStepMonitor implements IVideoPlayer.IVodPlayTimeStatistic {
     private static final String TAG = "VodJumpStepMonitor";
@@ -140,9 +141,18 @@ public class VodJumpStepMonitor implements IVideoPlayer.IVodPlayTimeStatistic {
     @SuppressLint("AvoidExMethodDefaultNull")
     public void stopMonitor(final long vid, final long momId) {
         KLog.info(TAG, "stopMonitor, vid:%s, momId:%s", vid, momId);
+        if (Looper.myLooper() != handler.getLooper()) {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    stopMonitor(vid, momId);
+                }
+            });
+            return;
+        }
 
-        // The lookup uses the ids given to this call, but the stat that is removed below is the
-        // one for currentPlayer, which may be a different player.
+        // The lookup uses the ids given to this call, and the stat that is removed below is the
+        // one for the player found by that lookup.
         String existKey = iteratorFindKey(String.valueOf(vid), String.valueOf(momId));
         if (existKey == null) {
             return;
@@ -153,9 +163,8 @@ public class VodJumpStepMonitor implements IVideoPlayer.IVodPlayTimeStatistic {
             videoPlayer.removeVodPlayTimeStatistic(this);
         }
         MapUtils.remove(playerByKey, existKey);
-        // Called from reportStat, this runs on the handler thread. Called from outside, it changes
-        // the maps without posting.
-        MapUtils.remove(statByPlayer, currentPlayer);
+        // This always runs on the handler thread; calls from other threads are posted first.
+        MapUtils.remove(statByPlayer, videoPlayer);
         currentPlayer = null;
     }
 
@@ -260,7 +269,7 @@ public class VodJumpStepMonitor implements IVideoPlayer.IVodPlayTimeStatistic {
             final Long updatePlayTime = MapUtils.get(vodStat.getStatMap(), 110,null);
 
             // Stage 110 is set only once per stat, so only the first update for a video changes
-            // the source. Later calls return without calling the callback.
+            // the source. Later calls report failure to the callback.
             if (updatePlayTime == null || updatePlayTime <= 0) {
                 KLog.info(TAG, "VodStat updateSource momId %s,vid %s,url %s,time %s", momId, vid, definitionInfo,System.currentTimeMillis());
                 if (callBack != null) {
@@ -295,7 +304,11 @@ public class VodJumpStepMonitor implements IVideoPlayer.IVodPlayTimeStatistic {
                     // passed here is 0.
                     videoPlayer.setDataSourceWithPosition(definitionInfo,0L);
                 }
+            } else if (callBack != null) {
+                callBack.onResult(false);
             }
+        } else if (callBack != null) {
+            callBack.onResult(false);
         }
     }
 
@@ -308,10 +321,11 @@ public class VodJumpStepMonitor implements IVideoPlayer.IVodPlayTimeStatistic {
             // missing click gives a very large value that the 10 s check below throws away.
             final int time = (int) ((long)MapUtils.get(vodStat.getStatMap(), 103,(long)0) -
                     (long)MapUtils.get(vodStat.getStatMap(), 100,(long)0));
-            // Jumps of 10 s or more are dropped without a report. reset() clears the stages, but
-            // the entries stay in the maps because this path returns before stopMonitor.
+            // Jumps of 10 s or more are dropped without a report. reset() clears the stages and
+            // stopMonitor releases the entries before this path returns.
             if (time >= 10000) {
                 vodStat.reset();
+                stopMonitor(vodStat.getVodId(),vodStat.getMomId());
                 KLog.error(TAG,"reportStat time is too long");
                 return;
             }
