@@ -31,6 +31,7 @@ public class TimerTool {
     public TimerTool() {
         running = new AtomicBoolean();
         handler = new TimerHandler();
+        handler.running = running;
     }
 
     /**
@@ -64,8 +65,7 @@ public class TimerTool {
         }
         // The first tick arrives one interval after start, not immediately.
         handler.sendMessageDelayed(message, countDownInterval);
-        // Set after the message is queued; a countdown whose first tick already finishes it still
-        // leaves running true, because the handler never clears it.
+        // Set after the message is queued; the handler clears it when the countdown completes.
         running.set(true);
     }
 
@@ -122,6 +122,11 @@ public class TimerTool {
          */
         private static final int MSG_WHAT_TIMER = 1;
 
+        /**
+         * 所属TimerTool的运行标记
+         */
+        private AtomicBoolean running;
+
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
@@ -173,6 +178,8 @@ public class TimerTool {
                 message.arg2 = counter;
                 message.obj = msg.obj;
                 sendMessageDelayed(message, countDownInterval);
+            } else if (running != null) {
+                running.set(false);
             }
             //2:回调
             if (countDownListener != null) {
