@@ -39,6 +39,7 @@ public final class VideoNetworkTool {
 
     public void unregister() {
         Properties.networkType.getEntity().unsubscribe(networkObserver);
+        BaseApp.gMainHandler.removeCallbacks(checkNetworkTask);
     }
 
     /**
