@@ -255,7 +255,7 @@ public class VideoPlayNetworkTool {
 
         }
 
-        if(isMobileDataAllowed() && !networkAlert.isShowing()) {
+        if(networkAlert != null && isMobileDataAllowed() && !networkAlert.isShowing()) {
             networkAlert.show();
         }
 
