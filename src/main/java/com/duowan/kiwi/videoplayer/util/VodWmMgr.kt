@@ -77,7 +77,11 @@ class VodWmMgr {
                 // host leaves sLayour set and init() will not rebuild it.
                 if (sParentView?.parent != null) {
                     KLog.info(TAG, "-----------remove preAttach")
-                    ViewInflater.removeFromParent(sParentView)
+                    if (sParentView?.parent is ViewGroup) {
+                        ViewInflater.removeFromParent(sParentView)
+                    } else {
+                        sParentView?.let { sWindowManager.removeView(it) }
+                    }
                     sLayour = null
                     sParentView = null
                 }
@@ -111,13 +115,12 @@ class VodWmMgr {
                 this.sLayour?.visibility = View.VISIBLE
                 // 独立处理parent
                 val parent = baseLayout?.parent
-                // A freshly inflated layout with a null root has no parent, so sParentView stays
-                // null here and the later removal in checkAndRemovePreAttachView does not happen
-                // for this path.
+                // A freshly inflated layout with a null root has no parent; sParentView is still
+                // set so checkAndRemovePreAttachView can remove the overlay window later.
                 if (parent is ViewGroup) {
                     parent.removeView(baseLayout)
-                    sParentView = baseLayout as ViewGroup
                 }
+                sParentView = baseLayout as ViewGroup?
                 KLog.info(TAG, "+++++++++++++ add preAttach view :%s, sParentView:%s", this.sLayour, sParentView)
                 sWindowManager.addView(baseLayout, sWmParam)
             } catch (e: Exception) {
@@ -129,6 +132,11 @@ class VodWmMgr {
             // With float permission the player host lives in a system overlay window; without it,
             // it is attached to the current activity's decor view.
             if (OverlayPermissionHelper.getInstance().checkFloatPermission(BaseApp.gContext)) {
+                if (sParentView === sALayout) {
+                    (sALayout?.parent as? ViewGroup)?.removeView(sALayout)
+                    sLayour = null
+                    sParentView = null
+                }
                 init(context)
                 return sLayour
             } else {
