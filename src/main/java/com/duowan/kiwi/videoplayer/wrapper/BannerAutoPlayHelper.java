@@ -387,9 +387,10 @@ public class BannerAutoPlayHelper implements IVideoPlayer.IPlayStateChangeListen
     }
 
 
-    //是否自动播放
+    //是否静音
     public void setMute(boolean muted) {
-        player.setLooper(muted);
+        this.muted = muted;
+        player.mute(muted);
     }
 
     public void enablePlay(){
