@@ -281,7 +281,7 @@ public class BarrageInputVerticalFragment extends BaseDialogFragment {
         // Marks that the video was playing, so onSendSuccess later calls onInputFinished.
         if (mBarrageInputListener != null && mBarrageInputListener.isVideoPlaying()) {
             mHasSetPause = true;
-            mBarrageInputListener.setPaused(false);
+            mBarrageInputListener.setPaused(true);
         }
         // The keyboard is opened after a short 20 ms delay rather than at once.
         mInputEdit.postDelayed(new Runnable() {
