@@ -126,10 +126,14 @@ public interface IVideoBarrageModel extends NoProguard {
                 return false;
             }
             VideoBarrageMessage other = (VideoBarrageMessage) obj;
-            // Equality uses only messageId and videoId; content and times are ignored. hashCode is
-            // not overridden, so hash-based collections will not treat equal messages as
-            // duplicates.
+            // Equality uses only messageId and videoId; content and times are ignored. hashCode
+            // uses the same two fields.
             return other.messageId == messageId && other.videoId == videoId;
+        }
+
+        @Override
+        public int hashCode() {
+            return 31 * (int) (messageId ^ (messageId >>> 32)) + (int) (videoId ^ (videoId >>> 32));
         }
     }
 
