@@ -182,9 +182,9 @@ public class ReportOrDeleteBarrageListView extends FrameLayout implements IRepor
 
     @Override
     public void setIncreasable(boolean canLoadMore) {
-        // Returns early when the value is unchanged, so the footer is added or removed only on an
-        // actual change.
-        if (mIncreasable == canLoadMore) {
+        // Returns early when the value and the footer state already match, so the footer is added
+        // or removed only when needed.
+        if (mIncreasable == canLoadMore && (mWrapperAdapter.getFooterViewsCount() > 0) == canLoadMore) {
             return;
         }
         mIncreasable = canLoadMore;
