@@ -442,7 +442,7 @@ public class SensorHelper extends BaseSensorHelper {
         }
         // A landscape reading that is the opposite landscape of the one saved before pause is
         // applied at once.
-        if (currentDisplayModel != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        if (firstIn && currentDisplayModel != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                 && (lastSensorModel - currentDisplayModel == 8 || lastSensorModel - currentDisplayModel == -8)) {
             lastDisplayModel = currentDisplayModel;
             displayModeSet = true;
