@@ -92,6 +92,7 @@ public class VideoAuthorInfo implements Serializable, NoProguard {
         this.subscribe_count = tmp.subscribe_count;
         this.subscribe_state = tmp.subscribe_state;
         this.isOpenLivePush = tmp.isOpenLivePush;
+        this.identityList = tmp.identityList;
     }
 
     /**
