@@ -128,7 +128,7 @@ public class PlayerStateStore {
 
     public void pauseBarrage() {
         if (barrageModel != null) {
-            barrageModel.refresh();
+            barrageModel.pause();
         }
     }
 
