@@ -375,7 +375,7 @@ public class FullScreenCoverVideoView extends BaseVideoViewContainer<FullScreenC
         // The tag is set by setFastControlViewDrawable: true means forward. If it was never set,
         // the result is false.
         if (mFastControlTV.getTag() instanceof Boolean) {
-            return (boolean) mFastControlTV.getTag();
+            return !(boolean) mFastControlTV.getTag();
         }
         return false;
     }
@@ -400,7 +400,7 @@ public class FullScreenCoverVideoView extends BaseVideoViewContainer<FullScreenC
 
     /**
      * Overlays created earlier must receive the new controller and store. Ones created later get
-     * them at creation. The next-page view is not updated here.
+     * them at creation.
      */
     @Override
     public void setPlayCreateAndStore(PlayerController playActionCreator, PlayerStateStore playInfoStateStore) {
@@ -410,6 +410,9 @@ public class FullScreenCoverVideoView extends BaseVideoViewContainer<FullScreenC
         }
         if (mVideoPlayErrorView != null) {
             mVideoPlayErrorView.setPlayCreateAndStore(mPlayActionCreator, mPlayStateStore);
+        }
+        if (mNextPageView != null) {
+            mNextPageView.setPlayCreateAndStore(mPlayActionCreator, mPlayStateStore);
         }
     }
 }
