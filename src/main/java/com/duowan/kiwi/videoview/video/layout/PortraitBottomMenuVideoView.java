@@ -86,7 +86,7 @@ public class PortraitBottomMenuVideoView extends BaseVideoViewContainer<Interact
     public boolean canUpdateProgress() {
         // Progress is pushed only while the fast-seek overlay is hidden, so the overlay's preview
         // time is not overwritten during a drag.
-        return mIVideoProgressChange != null && !mIVideoProgressChange.isFastControlViewVisible();
+        return mIVideoProgressChange == null || !mIVideoProgressChange.isFastControlViewVisible();
     }
 
     @Override
