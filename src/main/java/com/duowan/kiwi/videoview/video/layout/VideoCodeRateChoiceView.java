@@ -119,7 +119,7 @@ public class VideoCodeRateChoiceView extends BaseVideoViewContainer {
                 public void onDefinitionSelected(VideoDefinition definition) {
                     // Compared by display name, so two definitions with the same sDefName count as
                     // the same definition.
-                    if (!TextUtils.equals(definition.sDefName, mCurrentRate.name)) {
+                    if (mCurrentRate == null || !TextUtils.equals(definition.sDefName, mCurrentRate.name)) {
                         SourceRate sourceRate = new SourceRate(VideoSourceRateManager.parseRate(definition.sDefinition), definition.sDefName);
                         applyCodeRate(sourceRate);
                         mAdapter.updateCurrentRate(sourceRate);
