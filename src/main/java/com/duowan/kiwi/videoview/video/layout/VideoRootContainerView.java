@@ -285,10 +285,10 @@ public class VideoRootContainerView extends FrameLayout implements AbsLifeCycleV
             startPlayback(videoShowContent, true, null);
             return;
         }
-        // Playback restarts with a refreshed CDN URL only when both vid and momId differ from the
+        // Playback restarts with a refreshed CDN URL when either vid or momId differs from the
         // old item. Otherwise it restarts only if the player's URL no longer matches the store's
         // URL, and in that case it keeps the current position.
-        if (videoShowContent.vid != old.vid && videoShowContent.momId != old.momId) {
+        if (videoShowContent.vid != old.vid || videoShowContent.momId != old.momId) {
             KLog.info(TAG, "updateSourceAndPlayIfNeed videoShowContent not same");
             startPlayback(videoShowContent, true, null);
             return;
@@ -811,8 +811,8 @@ public class VideoRootContainerView extends FrameLayout implements AbsLifeCycleV
         if (context instanceof AbsLifeCycleViewActivity) {
             mActivity = ((AbsLifeCycleViewActivity) context);
             mLifeCycleImpl = new LifeCycleListener(mActivity);
+            mActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
-        mActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         if (ScreenUtil3.isLandscape(context)) {
             mCurrentOrientation = Configuration.ORIENTATION_LANDSCAPE;
         } else {
@@ -1126,7 +1126,6 @@ public class VideoRootContainerView extends FrameLayout implements AbsLifeCycleV
                     if (mPlayStateStore != null) {
                         BackgroundPlayManager.INSTANCE.onViewResume(mIVideoPlayer);
                     }
-                    mIVideoPlayer.stopPlayback();
                     mIVideoPlayer.setLoop(true);
                 } else {
                     mVideoBackGroundPlayManagerNeedResume = true;
