@@ -88,6 +88,7 @@ public class BarrageShiftView extends RelativeLayout {
                     // how fixViewStatus maps them back. The listener methods are called in the
                     // same crossed pattern.
                     advanceState();
+                    mBarrageIcon.setImageResource(mCurrentRes);
                     switch (mCurrentState) {
                         case StateOn:
                             ToastUtil.showToast(2131821025, true);
