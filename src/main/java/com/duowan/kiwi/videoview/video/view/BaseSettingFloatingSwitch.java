@@ -101,9 +101,10 @@ public class BaseSettingFloatingSwitch extends FrameLayout {
             if (array != null) {
                 // 外部容器的属性
                 int backgroundResID = array.getResourceId(2, DEFAULT_BACKGROUND_RESOURCE);
-                // Reads index 2 as a color, the same index as the resource id above.
-                // applyBackground uses the color only when no resource id was found.
-                int containerBackgroundColor = array.getColor(2, DEFAULT_CONTAINER_BACKGROUND_COLOR);
+                // Reads index 2 as a color only when no resource id was found above, as
+                // applyBackground then uses the color.
+                int containerBackgroundColor = backgroundResID == DEFAULT_BACKGROUND_RESOURCE
+                        ? array.getColor(2, DEFAULT_CONTAINER_BACKGROUND_COLOR) : DEFAULT_CONTAINER_BACKGROUND_COLOR;
                 float paddingSize = array.getDimension(3, DEFAULT_MARGIN_OR_PADDING);
                 float paddingLeft = array.getDimension(5, DEFAULT_MARGIN_OR_PADDING);
                 float paddingRight = array.getDimension(6, DEFAULT_MARGIN_OR_PADDING);
@@ -244,9 +245,9 @@ public class BaseSettingFloatingSwitch extends FrameLayout {
                         mFloatingSwitch.setPadding((int) switchPaddingSize, (int) switchPaddingSize, (int) switchPaddingSize, (int) switchPaddingSize);
                     }
 
-                    // Builds the switch's layout params from this row's own attrs, which replaces
-                    // any params the switch had in the inflated layout.
-                    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(context, attrs);
+                    // Reuses the switch's layout params from the inflated layout, so its
+                    // alignment rules are kept and only the margins change.
+                    MarginLayoutParams params = (MarginLayoutParams) mFloatingSwitch.getLayoutParams();
                     if (switchMarginSize == 0) {
                         params.setMargins((int) switchMarginLeft, (int) switchMarginTop, (int) switchMarginRight, (int) switchMarginBottom);
 
@@ -260,11 +261,11 @@ public class BaseSettingFloatingSwitch extends FrameLayout {
                 }
 
 
-                // Index 0 is read both as the line color and as a resource id. A resource id takes
-                // precedence over the color.
+                // Index 0 is read as a resource id, and as the line color only when it holds no
+                // resource id.
                 int setVisibility = array.getInt(1, View.VISIBLE);
-                int setColor = array.getColor(0, DEFAULT_BOTTOM_LINE_COLOR);
                 int setBackgroundResourcesID = array.getResourceId(0, 0);
+                int setColor = setBackgroundResourcesID == 0 ? array.getColor(0, DEFAULT_BOTTOM_LINE_COLOR) : DEFAULT_BOTTOM_LINE_COLOR;
                 applyVisibility(mBottomLine, setVisibility);
                 applyBackground(mBottomLine, setBackgroundResourcesID, setColor);
 
