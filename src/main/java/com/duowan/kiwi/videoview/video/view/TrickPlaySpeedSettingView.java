@@ -84,11 +84,15 @@ public class TrickPlaySpeedSettingView extends LinearLayout {
         mSeek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                // The report is sent even with no callback, but the label only updates when a
-                // callback is registered.
-                reportSpeed(ArrayUtils2.getString(TrickPlaySpeed, progress, "1.0X"));
+                // The report is sent for user changes even with no callback, but the label only
+                // updates when a callback is registered.
+                if (fromUser) {
+                    reportSpeed(ArrayUtils2.getString(TrickPlaySpeed, progress, "1.0X"));
+                }
                 if(mITrickPlaySpeedChange != null){
-                    mITrickPlaySpeedChange.onSpeedChanged(ArrayUtils2.getDouble(SPEED, progress, 1));
+                    if (fromUser) {
+                        mITrickPlaySpeedChange.onSpeedChanged(ArrayUtils2.getDouble(SPEED, progress, 1));
+                    }
                     mSpeed.setText(ArrayUtils2.getString(TrickPlaySpeed, progress, "1.0X"));
                 }
             }
