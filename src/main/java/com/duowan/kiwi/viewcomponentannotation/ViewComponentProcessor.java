@@ -26,6 +26,7 @@ import javax.lang.model.element.ElementKind;
 import javax.lang.model.element.Modifier;
 import javax.lang.model.element.TypeElement;
 import javax.lang.model.util.Elements;
+import javax.tools.Diagnostic;
 import javax.tools.JavaFileObject;
 
 import app.core.Logger4;
@@ -114,11 +115,10 @@ public class ViewComponentProcessor extends AbstractProcessor {
         // An empty creator name means no @CreateListViewHolder method was recorded, so the holder
         // class from @ComponentViewHolder is constructed directly from the view.
         if ("".equals(componentInfo2.getListCreatorName())) {
-            // An empty code list and a first code of 7234927 both produce a single unsuffixed
-            // case. Only the first element is checked, so every later code in the list is ignored
-            // here.
+            // An empty code list and a code list of only 7234927 both produce a single
+            // unsuffixed case.
             if (viewTypes.isEmpty() ||
-                    viewTypes.get(0) == 7234927) {
+                    (viewTypes.size() == 1 && viewTypes.get(0) == 7234927)) {
 
                 String viewTypeName = componentInfo2.getUnderscoredName().toUpperCase();
                 //case $L
@@ -130,9 +130,9 @@ public class ViewComponentProcessor extends AbstractProcessor {
                 mViewHolderMethodBuilder.addCode(STRING_BREAK);
             } else {
                 // Each code gets its own case with the same holder constructor, labelled by the
-                // class name plus the code.
+                // class name plus the code, or the bare class name for 7234927.
                 for (int strategyCode : viewTypes) {
-                    String viewTypeName = componentInfo2.getUnderscoredName().toUpperCase() + strategyCode;
+                    String viewTypeName = componentInfo2.getUnderscoredName().toUpperCase() + (strategyCode == 7234927 ? "" : String.valueOf(strategyCode));
                     //case $L
                     mViewHolderMethodBuilder.addCode(STRING_CASE, viewTypeName);
                     //     $L = new   $L($L);
@@ -176,7 +176,7 @@ public class ViewComponentProcessor extends AbstractProcessor {
         if ("".equals(componentInfo2.getRecyclerCreatorName())) {
             //未指定code或使用默认code时只生成一个分支
             if (viewTypes.isEmpty() ||
-                    viewTypes.get(0) == 7234927) {
+                    (viewTypes.size() == 1 && viewTypes.get(0) == 7234927)) {
 
                 // The label here must stay identical to the one used by the list and line-item
                 // switches, because all of them refer to the same generated constant.
@@ -191,7 +191,7 @@ public class ViewComponentProcessor extends AbstractProcessor {
                 mRvViewHolderMethodBuilder.addCode(STRING_BREAK);
             } else {
                 for (int strategyCode : viewTypes) {
-                    String viewTypeName = componentInfo2.getUnderscoredName().toUpperCase() + strategyCode;
+                    String viewTypeName = componentInfo2.getUnderscoredName().toUpperCase() + (strategyCode == 7234927 ? "" : String.valueOf(strategyCode));
                     //case $L
                     mRvViewHolderMethodBuilder.addCode(STRING_CASE,
                             viewTypeName);
@@ -312,6 +312,7 @@ public class ViewComponentProcessor extends AbstractProcessor {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    messager.printMessage(Diagnostic.Kind.ERROR, "cannot create " + eachName + ": " + e.getMessage(), ComponentInfo2.getElement(componentInfo2));
                 }
             }
         }
@@ -482,6 +483,10 @@ public class ViewComponentProcessor extends AbstractProcessor {
         preCoding();
         for (ComponentInfo2 componentInfo2 : mComponent) {
             List<Integer> viewTypes = ComponentInfo2.getViewTypes(componentInfo2);
+            // An empty code list is handled as the single code 7234927.
+            if (viewTypes.isEmpty()) {
+                viewTypes = Collections.singletonList(7234927);
+            }
             // The holder switches are built once per component from the full code list. The
             // remaining pieces are added once per code, so the layout id is repeated once for each
             // code.
@@ -649,6 +654,7 @@ public class ViewComponentProcessor extends AbstractProcessor {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                messager.printMessage(Diagnostic.Kind.ERROR, "cannot create " + STORE_CLASS_NAME + ": " + e.getMessage());
             }
             return true;
         }
