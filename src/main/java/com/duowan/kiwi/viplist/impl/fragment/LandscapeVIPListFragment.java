@@ -112,11 +112,9 @@ public class LandscapeVIPListFragment extends VIPListFragment implements INode {
         super.onHiddenChanged(hidden);
         if (hidden) {
             //隐藏时，手动触发不可见回调
-            super.onInVisibleToUser();
             onInVisibleToUser();
         } else {
             //再显示时，手动触发显示逻辑
-            super.onVisibleToUser();
             onVisibleToUser();
         }
     }
