@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.duowan.ark.util.ref.data.RefInfo;
+import com.duowan.kiwi.viplist.impl.R;
 import com.duowan.kiwi.ui.channelpage.fragment.AnimPanel;
 import com.duowan.kiwi.viplist.api.frament.IStarShowVipListFragment;
 import com.duowan.kiwi.viplist.impl.utils.VipListUtil;
