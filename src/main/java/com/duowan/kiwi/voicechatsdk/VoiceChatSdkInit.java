@@ -52,6 +52,8 @@ public class VoiceChatSdkInit {
     public int progress = 0;
     public WeakReference<CircleProgressDialogFragment> progressDialogRef = null;
 
+    private static volatile boolean downloadPending = false;
+
     /**
      * 初始化连麦SDK，完成后执行传入的「Action」
      * 已经初始化完毕时，直接执行「Action」
@@ -72,7 +74,7 @@ public class VoiceChatSdkInit {
 
     public VoiceChatSdkInit(final Action nextAction) {
         CircleProgressDialogFragment progressDialogFragment = null == progressDialogRef ? null : progressDialogRef.get();
-        if (null != progressDialogFragment) {
+        if (null != progressDialogFragment || downloadPending) {
             KLog.error("VoiceChatSdkInit", "progress fragment already showing ! just return !");
             return;
         }
@@ -87,6 +89,7 @@ public class VoiceChatSdkInit {
             }
         } else {
             // 如果没有加载成功，下载加载模块
+            downloadPending = true;
             ServiceCenter2.getService(IDynamicResInterceptor.class).goToAudienceSdk(isSuccess -> {
                 // Both callbacks move to the main thread because they touch the dialog and run
                 // nextAction.
@@ -94,6 +97,7 @@ public class VoiceChatSdkInit {
                         () -> {
                             try {
                                 KLog.info("VoiceChatSdkInit", "goToAudienceSdk callback");
+                                downloadPending = false;
                                 if (progressDialogRef != null) {
                                     CircleProgressDialogFragment progressDialogFragment1 = progressDialogRef.get();
                                     if (progressDialogFragment1 != null) {
