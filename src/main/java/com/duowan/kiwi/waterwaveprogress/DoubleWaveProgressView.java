@@ -204,7 +204,7 @@ public class DoubleWaveProgressView extends View {
         //4.绘制边框
         canvas.drawCircle(mRadius, mRadius, mRadius - borderWidth, mBgPaint);
         canvas.drawCircle(mRadius, mRadius, mRadius, mCirclePaint);
-        // The animation is started on the first draw, only once per view, because of this flag.
+        // The animation is started on the first draw, only once per attach, because of this flag.
         if (!isStartAnimation) {
             isStartAnimation = true;
             startWaveAnimation();
@@ -230,6 +230,18 @@ public class DoubleWaveProgressView extends View {
         // The measure specs from the parent are overridden, so wrap_content and match_parent have
         // no effect on size.
         setMeasuredDimension(mProgressHeight, mProgressHeight);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (mAnimator != null) {
+            mAnimator.removeAllUpdateListeners();
+            mAnimator.cancel();
+            mAnimator = null;
+        }
+        // Lets the next draw after re-attaching start the animation again.
+        isStartAnimation = false;
     }
 
     /**
