@@ -103,18 +103,21 @@ public class WebpRender extends Thread {
                             Canvas canvas = mSurfaceHolder.lockCanvas();
                             if (canvas == null)
                                 return;
-                            //先清空之前的图片，再画新的。
-                            canvas.drawColor(0x00000000, PorterDuff.Mode.CLEAR);
+                            try {
+                                //先清空之前的图片，再画新的。
+                                canvas.drawColor(0x00000000, PorterDuff.Mode.CLEAR);
 
-                            //去掉图像锯齿
-                            PaintFlagsDrawFilter pfd = new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
-                            canvas.setDrawFilter(pfd);
+                                //去掉图像锯齿
+                                PaintFlagsDrawFilter pfd = new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
+                                canvas.setDrawFilter(pfd);
 
-                            // Stretches the bitmap to the size given in the constructor, whatever
-                            // the frame size is.
-                            canvas.drawBitmap(bitmap, null, new Rect(0, 0, mWidth, mHeight), null);
+                                // Stretches the bitmap to the size given in the constructor, whatever
+                                // the frame size is.
+                                canvas.drawBitmap(bitmap, null, new Rect(0, 0, mWidth, mHeight), null);
 
-                            mSurfaceHolder.unlockCanvasAndPost(canvas);
+                            } finally {
+                                mSurfaceHolder.unlockCanvasAndPost(canvas);
+                            }
                         }
                     }
                 }
