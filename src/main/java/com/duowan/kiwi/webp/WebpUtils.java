@@ -45,8 +45,8 @@ public class WebpUtils {
     }
 
     public static Bitmap clearWebpFrameBitmap(Bitmap bitmap, WebpFrameData webpFrameData) {
-        // The frame area is cleared on a bitmap from createBitmap, not on the bitmap passed in.
-        Bitmap clearBitmap = Bitmap.createBitmap(bitmap);
+        // The frame area is cleared on a mutable copy, not on the bitmap passed in.
+        Bitmap clearBitmap = bitmap.copy(bitmap.getConfig(), true);
         clearArea(webpFrameData, new Canvas(clearBitmap));
 
         return clearBitmap;
