@@ -106,8 +106,16 @@ public class WebViewDebugFragment extends BaseDebugFragment {
             }
         });
 
-        // Only the selected state is restored here; this button has no click handler.
+        // Shows the stored value; each click flips it and saves it.
         mOpenWebviewDebug.get().setSelected(Config.getInstance(BaseApp.gContext).getBoolean(KEY_WEBVIEW_DEBUG, false));
+        mOpenWebviewDebug.get().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                boolean selected = !v.isSelected();
+                mOpenWebviewDebug.get().setSelected(selected);
+                Config.getInstance(BaseApp.gContext).setBoolean(KEY_WEBVIEW_DEBUG, selected);
+            }
+        });
         mBtnClearCookieTest.get().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
