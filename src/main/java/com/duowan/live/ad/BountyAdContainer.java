@@ -571,6 +571,7 @@ public class BountyAdContainer extends BaseViewContainer implements RadioGroup.O
                                 // Starts the interval that tryShowAdDialog enforces before the
                                 // next push.
                                 mLastUpdateTime = System.currentTimeMillis();
+                                mNeedUpdate = false;
                             }
                         } else {
                             L.info(TAG, "timeGapList->onResponse... null");
