@@ -63,6 +63,7 @@ public class CountdownHelper {
         if (presenterAd == null) {
             return;
         }
+        mHandler.removeCallbacks(mTickRunnable);
         mPresenterAd = presenterAd;
 
         Material material = presenterAd.material;
