@@ -60,6 +60,7 @@ public class LandAdPluginSettingFragment extends BaseSupportDialogFragment imple
      * effect when the view is next created, because the pager adapter reads them in onViewCreated.
      */
     public static LandAdPluginSettingFragment getInstance(FragmentManager fm, UserId userId, int gameId) {
+        fm.executePendingTransactions();
         LandAdPluginSettingFragment fragment = (LandAdPluginSettingFragment) fm.findFragmentByTag(TAG);
         if (fragment == null) {
             fragment = new LandAdPluginSettingFragment();
