@@ -52,6 +52,10 @@ public class AimoduleManager implements ILoaderListener {
 
 	@Override
 	public void onFinish(AbstractLoader loader) {
+		if (loader instanceof AiModuleLoader && (downloadPosition < 1 || downloadPosition > resBeans.size()
+				|| !TextUtils.equals(((AiModuleLoader) loader).resBean.getUrl(), resBeans.get(downloadPosition - 1).getUrl()))) {
+			return;
+		}
 		//下载顺利完成确保文件的下一步操作
         L.info(TAG, "onFinish downloadPosition:%d", ++downloadPosition);
 		// With 3 beans, the calls at positions 2 and 3 handle entries 2 and 3, and position 4
@@ -78,7 +82,6 @@ public class AimoduleManager implements ILoaderListener {
         }
 	}
 
-	@Override
 	public void onError(AbstractLoader loader) {
 
 	}
@@ -96,9 +99,11 @@ public class AimoduleManager implements ILoaderListener {
                 .subscribe(new WupObserver<GetPresenterResourceRsp>() {
                     @Override
                     public void onError(Throwable e) {
-                        // The error is only logged, so the caller's listener never receives a
-                        // callback on failure.
+                        // The caller's listener is told the fetch was cancelled.
                         L.error(TAG, "onError: " + e);
+                        if (loaderListener != null) {
+                            loaderListener.onCancel(null);
+                        }
                     }
 
                     @Override
@@ -155,10 +160,12 @@ public class AimoduleManager implements ILoaderListener {
 	public final void downloadModule(AiModuleResBean aiModuleResBean, ILoaderListener loaderListener) {
 		// Existence is checked by name, while the download below is keyed by url.
 		boolean isExist = AiModuleFiles.isExist(aiModuleResBean.getName());
-		// Without a url the method returns and no listener is called, which stalls a chain waiting
-		// on onFinish.
+		// Without a url nothing is downloaded, and the listener is told the work is finished.
 		if (TextUtils.isEmpty(aiModuleResBean.getUrl())) {
             L.info(TAG, "TextUtils.isEmpty(aiModuleResBean.getAiModuleResUrl())");
+			if (loaderListener != null) {
+				loaderListener.onFinish(null);
+			}
 			return;
 		}
 		if (!isExist) {
