@@ -93,10 +93,13 @@ public class AimoduleManager implements ILoaderListener {
         // getModuleFilePath.
         boolean complete = AiModuleFileUtils.isModuleMatch(itemInfo.getName(), itemInfo.getTitle(), itemInfo.getContent());
 
-        // With an empty URL the method returns without calling the listener, so a sequence waiting
-        // on this item stops and its caller never gets onFinish.
+        // With an empty URL nothing is downloaded; the listener gets onFinish so a sequence
+        // waiting on this item moves on.
         if (TextUtils.isEmpty(itemInfo.getContent())) {
             L.info("AimoduleManager", "TextUtils.isEmpty(aiModuleResBean.getAiModuleResUrl())");
+            if (loaderListener != null) {
+                loaderListener.onFinish(null);
+            }
             return;
         }
 
@@ -169,15 +172,17 @@ public class AimoduleManager implements ILoaderListener {
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new WupObserver<GetPresenterResourceRsp>() {
             public void onError(Throwable throwable) {
                 L.error("AimoduleManager", "onError: " + throwable);
+                if (loaderListener != null) {
+                    loaderListener.onCancel(null);
+                }
             }
 
             public void onNext(GetPresenterResourceRsp getPresenterResourceRsp) {
                 if (getPresenterResourceRsp != null) {
                     ArrayList arrayList = getPresenterResourceRsp.vConf;
                     if (arrayList != null) {
-                        // This resets the singleton's shared position, so overlapping calls from
-                        // different callers interfere with each other, and only the last listener
-                        // is notified.
+                        // This resets the singleton's shared position, so only the last caller's
+                        // listener is notified.
                         resources.clear();
                         downloadPosition = 0;
                         HashSet hashSet = new HashSet();
@@ -310,6 +315,12 @@ public class AimoduleManager implements ILoaderListener {
     // Each finished download moves on to the next resource in the list until all are done.
     @Override
     public void onFinish(final AbstractLoader loader) {
+        // A download that is not the entry in flight, e.g. one left from an earlier fetch, does not
+        // advance the sequence.
+        if (loader instanceof AiModuleDownloader && (downloadPosition < 1 || downloadPosition > resources.size()
+                || !TextUtils.equals(((AiModuleDownloader) loader).moduleInfo.getContent(), resources.get(downloadPosition - 1).getContent()))) {
+            return;
+        }
         // The same 1-based advance-then-check as AiModuleMulDownload.onFinish, here with a plain
         // existence check on the file.
         L.info("AimoduleManager", "onFinish downloadPosition:%d", ++downloadPosition);
