@@ -182,7 +182,9 @@ public class AIWidgetContext {
             for (AiWidget aiWidget : myAiWidget) {
                 if (tagWidgetMap != null && tagWidgetMap.get(String.valueOf(aiWidget.id)) == null) {
                     AIWidgetFileUtil.deleteAIWidgetFiles(aiWidget);
-                    getInstance().setCurrentAiWidget(null);
+                    if (currentAiWidget != null && currentAiWidget.id == aiWidget.id) {
+                        getInstance().setCurrentAiWidget(null);
+                    }
                     L.info("AIWidgetContext", "checkOffShelf - AIWidgetUtil.deleteMyAiWidget");
                 } else {
                     localAiWidgetList.add(aiWidget);
@@ -463,6 +465,10 @@ public class AIWidgetContext {
             return;
         }
         List<AiWidget> widgets = getDownedAIWidget();
+        if (widgets == null) {
+            widgets = new ArrayList<>();
+            downedAIWidgets = widgets;
+        }
         for (int i = 0; i < widgets.size(); i++) {
             if (aiWidget.id == widgets.get(i).id) {
                 widgets.remove(i);
