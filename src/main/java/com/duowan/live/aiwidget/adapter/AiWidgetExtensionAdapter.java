@@ -219,12 +219,12 @@ public class AiWidgetExtensionAdapter extends BaseRecyclerAdapter<AiWidgetExtens
     }
 
     /**
-     * With nothing saved, every row is shown as selected; a saved entry with an empty id selects
+     * With nothing saved, only position 0 is shown as selected; a saved entry with an empty id selects
      * only position 0. Otherwise icon URL, file URL and id must all match.
      */
     private boolean isShowVSelected(AiWidgetExtensionBean aiWidgetExtensionBean, int position) {
         if (mSelectAiWidgetExtensionBean == null) {
-            return true;
+            return position == 0;
         }
         if (TextUtils.isEmpty(mSelectAiWidgetExtensionBean.id) && position == 0) {
             return true;
@@ -276,8 +276,8 @@ public class AiWidgetExtensionAdapter extends BaseRecyclerAdapter<AiWidgetExtens
             return;
         }
         mSelectAiWidget = aiWidget;
-        // Loads the extension last saved for this widget id, which may be null and then marks all
-        // rows selected.
+        // Loads the extension last saved for this widget id, which may be null and then marks only
+        // position 0 selected.
         mSelectAiWidgetExtensionBean = AiWidgetConfigStore.getAiWidgetExtension(String.valueOf(aiWidget.id));
     }
 }
