@@ -77,8 +77,8 @@ class AiWidgetControlService : ScreenLifecycle(), IAiWidgetControl {
     }
 
     override fun setUsingAiWidget() {
-        val aiWidget = AIWidgetContext.getInstance().currentAiWidget
-        // Nothing is sent when the current widget has no file path.
+        val aiWidget = AIWidgetContext.getInstance().currentAiWidget ?: return
+        // Nothing is sent when there is no current widget or it has no file path.
         if (!TextUtils.isEmpty(aiWidget.filePath)) {
             ArkUtils.send(
                 AiWidgetMessage(
