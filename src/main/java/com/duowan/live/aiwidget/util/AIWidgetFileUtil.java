@@ -594,10 +594,9 @@ public class AIWidgetFileUtil {
         }
         try {
             File dir = new File(path);
-            // dir.length() is not defined for folders and varies between file systems, so this
-            // check can wrongly report an existing folder as empty. dir.list() is called twice, so
-            // it can change between the two calls.
-            if (dir.exists() && dir.length() > 0 && dir.list() != null && dir.list().length > 0) {
+            // A folder counts as non-empty when it lists at least one entry. dir.list() is called
+            // twice, so it can change between the two calls.
+            if (dir.exists() && dir.list() != null && dir.list().length > 0) {
                 return true;
             }
         } catch (Exception e) {
