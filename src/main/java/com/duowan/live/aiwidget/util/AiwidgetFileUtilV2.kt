@@ -471,7 +471,7 @@ class AiwidgetFileUtilV2 {
                     val size = widget.aiWidgetExtensionBeans.size
                     for (i in 0 until size) {
                         val aiWidgetExtensionFilePath =
-                            AIWidgetFileUtil.getAIWidgetExtensionFilePath(widget, widget.aiWidgetExtensionBeans.get(i))
+                            getAIWidgetExtensionFilePath(widget, widget.aiWidgetExtensionBeans.get(i))
                         if (aiWidgetExtensionFilePath != null) {
                             FileUtils.removeDir(aiWidgetExtensionFilePath)
                             // The stored extension record for the widget id is cleared each time a
