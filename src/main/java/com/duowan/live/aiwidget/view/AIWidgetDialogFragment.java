@@ -82,6 +82,7 @@ public class AIWidgetDialogFragment extends BaseSupportDialogFragment implements
     public BaseSpecialEffectsContainer mCurrentTagView;
     public MySpecialEffectsContainer mMySpecialEffectsContainer;
     public boolean mShown = false;
+    private boolean mCloseSent = false;
     public Callback mCallback;
     public LinearLayout mLlTab;
 
@@ -179,6 +180,7 @@ public class AIWidgetDialogFragment extends BaseSupportDialogFragment implements
      * the dialog instead of stacking a second one.
      */
     public static AIWidgetDialogFragment getInstance(FragmentManager manager) {
+        manager.executePendingTransactions();
         AIWidgetDialogFragment aiw = (AIWidgetDialogFragment) manager.findFragmentByTag(TAG);
         if (aiw == null) {
             aiw = new AIWidgetDialogFragment();
@@ -192,6 +194,7 @@ public class AIWidgetDialogFragment extends BaseSupportDialogFragment implements
         // added, since isAdded stays false until the transaction runs.
         if (!isAdded() && !mShown) {
             mShown = true;
+            mCloseSent = false;
             super.show(manager, TAG);
             ArkUtils.send(new BooleanConfig(true));
         }
@@ -206,11 +209,14 @@ public class AIWidgetDialogFragment extends BaseSupportDialogFragment implements
     public void dismiss() {
         // State-loss-tolerant dismiss, so closing after onSaveInstanceState does not throw. The
         // dismiss path and onDismiss can both run for one close, so BooleanConfig(false) and the
-        // report may be sent twice.
+        // report are sent only by whichever runs first.
         super.dismissAllowingStateLoss();
         mShown = false;
-        ArkUtils.send(new BooleanConfig(false));
-        reportDismiss();
+        if (!mCloseSent) {
+            mCloseSent = true;
+            ArkUtils.send(new BooleanConfig(false));
+            reportDismiss();
+        }
     }
 
     @Override
@@ -225,8 +231,11 @@ public class AIWidgetDialogFragment extends BaseSupportDialogFragment implements
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
         mShown = false;
-        ArkUtils.send(new BooleanConfig(false));
-        reportDismiss();
+        if (!mCloseSent) {
+            mCloseSent = true;
+            ArkUtils.send(new BooleanConfig(false));
+            reportDismiss();
+        }
     }
 
     @Override
@@ -293,6 +302,10 @@ public class AIWidgetDialogFragment extends BaseSupportDialogFragment implements
             mTvDelete.setVisibility(View.GONE);
             mFlBackDelete.setVisibility(View.GONE);
             mMySpecialEffectsContainer.onBackClick();
+            if (isLandscape()) {
+                adjustViewPager(false);
+            }
+            mViewPager.setCanScroll(true);
             mTvDelete.setTextColor(getResources().getColor(R.color.aiw_bottom_dialog_text_color_gary));
             mTvDelete.setText(R.string.aiwidget_manager);
             return true;
@@ -480,6 +493,9 @@ public class AIWidgetDialogFragment extends BaseSupportDialogFragment implements
             mTvDelete.setVisibility(View.GONE);
             mFlBackDelete.setVisibility(View.GONE);
             mLlTab.setVisibility(View.VISIBLE);
+            if (isLandscape()) {
+                adjustViewPager(false);
+            }
             mViewPager.setCurrentItem(1);
             mViewPager.setCanScroll(true);
         }
@@ -714,6 +730,8 @@ public class AIWidgetDialogFragment extends BaseSupportDialogFragment implements
         mTsbBeautyMakeup.setProgressColor(MagicsStateHolder.getInstance().getMagicCode());
         mTsbBeautyFilter.setProgressColor(MagicsStateHolder.getInstance().getMagicCode());
         updateChangeBeautyMakeup();
+        mIsChangeBeautyFilterProgress = false;
+        mIsChangeBeautyMakeupProgress = false;
     }
 
     @Override
