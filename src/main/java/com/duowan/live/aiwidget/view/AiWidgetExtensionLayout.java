@@ -211,6 +211,7 @@ public class AiWidgetExtensionLayout extends FrameLayout {
             return textBeans;
         } catch (Exception e) {
             L.error(TAG, Log.getStackTraceString(e));
+            textBeans.clear();
         }
         return textBeans;
     }
