@@ -61,6 +61,12 @@ public class PluginInfo implements Parcelable, NoProguard, Cloneable {
                 type == that.type;
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hash(text, color, strokeColor, x, y, textSize, flashColor, position,
+                typefacePath, type);
+    }
+
     /**
      * position is not included in this output, though equals and the parcel both use it.
      */
