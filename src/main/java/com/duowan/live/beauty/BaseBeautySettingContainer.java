@@ -602,7 +602,7 @@ public abstract class BaseBeautySettingContainer extends BaseViewContainer<Beaut
         if (action == MotionEvent.ACTION_DOWN) {
             ArkValue.gMainHandler.removeCallbacks(mBtnContrastLongPressCheckRunnable);
             ArkValue.gMainHandler.postDelayed(mBtnContrastLongPressCheckRunnable, 10);
-        } else if (action == MotionEvent.ACTION_UP) {
+        } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             ArkValue.gMainHandler.removeCallbacks(mBtnContrastLongPressCheckRunnable);
             stopBeautyContrast();
         }
@@ -888,6 +888,7 @@ public abstract class BaseBeautySettingContainer extends BaseViewContainer<Beaut
         // This compares by reference, so selecting the same key instance again does nothing. A key
         // equal in value but held in a different instance is treated as a new selection.
         if (mCurrentBeautyType != event.key) {
+            LiveBeautyKey preBeautyType = mCurrentBeautyType;
             mCurrentBeautyType = event.key;
             if (isBeautyType(event.key, "face_none")) {
                 hideAllAdjustSb();
@@ -898,7 +899,7 @@ public abstract class BaseBeautySettingContainer extends BaseViewContainer<Beaut
                 resetBeauty();
             } else {
                 onlyShowAdjustValue();
-                if (isBeautyType(mCurrentBeautyType, "face_none")){
+                if (isBeautyType(preBeautyType, "face_none")){
                     ArkUtils.send(new BeautyStreamEvent.BooleanState(true));
                     recoverLastBeautyEnv();
                 }
