@@ -186,6 +186,9 @@ public class LandBeautySettingDialogFragment extends BaseSupportDialogFragment i
 
     @Override
     public void onDismiss(DialogInterface dialog) {
+        if (mShown && needSendVisible) {
+            ArkUtils.send(new FlagConfig(false));
+        }
         mShown = false;
         super.onDismiss(dialog);
     }
@@ -226,8 +229,7 @@ public class LandBeautySettingDialogFragment extends BaseSupportDialogFragment i
         }
         ViewGroup parent = (ViewGroup) mView.getParent();
         parent.removeView(mView);
-        // Unlike onCreateView this inflater is not themed.
-        mView = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_landbeautysetting_dialog, parent, false);
+        mView = LayoutInflater.from(new ContextThemeWrapper(getActivity(), R.style.Theme_AppCompat_Light)).inflate(R.layout.fragment_landbeautysetting_dialog, parent, false);
         parent.addView(mView);
         intiView();
     }
