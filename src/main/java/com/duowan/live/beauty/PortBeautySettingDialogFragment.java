@@ -159,6 +159,9 @@ public class PortBeautySettingDialogFragment extends BaseSupportDialogFragment i
 
     @Override
     public void onDismiss(DialogInterface dialog) {
+        if (mShown && needSendVisible) {
+            ArkUtils.send(new FlagConfig(false));
+        }
         mShown = false;
         super.onDismiss(dialog);
     }
@@ -197,7 +200,7 @@ public class PortBeautySettingDialogFragment extends BaseSupportDialogFragment i
         }
         ViewGroup parent = (ViewGroup) mView.getParent();
         parent.removeView(mView);
-        mView = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_beautysetting_port_dialog, parent, false);
+        mView = LayoutInflater.from(new ContextThemeWrapper(getActivity(), R.style.Theme_AppCompat_Light)).inflate(R.layout.fragment_beautysetting_port_dialog, parent, false);
         parent.addView(mView);
         intiView();
     }
