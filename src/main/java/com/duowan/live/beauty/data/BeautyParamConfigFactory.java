@@ -122,12 +122,12 @@ public class BeautyParamConfigFactory {
     }
 
     /**
-     * The value is converted under the "month_frame" name but the percent read is "long_nose", so
-     * the long-nose percent goes through the mouth-frame conversion.
+     * The value is converted under the "long_nose" name, the same name the percent is read from, so
+     * the long-nose percent goes through the long-nose conversion.
      */
     public static BeautyParam.BeautyConfig createNoseScale() {
         return new BeautyParam.BeautyConfig("14", "长鼻", "beauty-config-nosescale",
-                beautyConfigPercentToValue("month_frame", ChannelBeautyConfig.getBeautyPercent("long_nose")));
+                beautyConfigPercentToValue("long_nose", ChannelBeautyConfig.getBeautyPercent("long_nose")));
     }
 
     public static BeautyParam.BeautyConfig createCheekBone() {
