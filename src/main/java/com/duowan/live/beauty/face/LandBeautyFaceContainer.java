@@ -52,7 +52,9 @@ public class LandBeautyFaceContainer extends BaseBeautyFaceOperatorContainer {
         }
         mRecyclerView.setLayoutManager(new CenterLayoutManager(getContext(), RecyclerView.VERTICAL, false));
 
-        ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
+        if (mRecyclerView.getItemAnimator() instanceof SimpleItemAnimator) {
+            ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
+        }
         mRecyclerView.setItemAnimator(null);
 
         mRecyclerView.setAdapter(mAdapter);
