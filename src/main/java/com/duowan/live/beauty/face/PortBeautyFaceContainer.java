@@ -64,12 +64,12 @@ public class PortBeautyFaceContainer extends BaseBeautyFaceOperatorContainer {
         int paddingEnd = DensityUtil5.dp2px(10.0F);
         mRecyclerView.setPadding(paddingStart, 0, paddingEnd, 0);
         mRecyclerView.setLayoutManager(getRecyclerViewLayoutManager());
-        ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
+        if (mRecyclerView.getItemAnimator() instanceof SimpleItemAnimator) {
+            ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
+        }
         mRecyclerView.setItemAnimator(null);
 
         mRecyclerView.setAdapter(mAdapter);
-        // Adds a new decoration on every call, so each initRecyclerView run stacks another 16dp
-        // offset.
         setItemOffset();
     }
 
@@ -96,6 +96,9 @@ public class PortBeautyFaceContainer extends BaseBeautyFaceOperatorContainer {
      */
     public final void setItemOffset() {
         final int offset = DensityUtil5.dp2px(16.0F);
+        if (mRecyclerView.getItemDecorationCount() > 0) {
+            return;
+        }
         mRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
