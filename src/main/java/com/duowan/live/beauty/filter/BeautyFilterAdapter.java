@@ -108,12 +108,13 @@ public class BeautyFilterAdapter extends BaseRecyclerAdapter<LiveBeautyFilterCon
 
         @Override
         public void setData(LiveBeautyFilterConfigBean data, int position) {
-            // URL first, then a non-zero resource id; with neither, the icon keeps whatever the
-            // recycled view showed.
+            // URL first, then a non-zero resource id; with neither, the icon is cleared.
             if (!StringUtils.isNullOrEmpty(data.getIconUrl())) {
                 ImageLoader2.loadImage(mIcon, data.getIconUrl());
             } else if (data.getIconResId() != 0) {
                 ImageLoader2.loadImageResource(mIcon.getContext(), mIcon, data.getIconResId(), 0, null);
+            } else {
+                mIcon.setImageDrawable(null);
             }
             mName.setText(data.getFilterName());
             // Selection shows the coloured stroke and a bold, selected name.
