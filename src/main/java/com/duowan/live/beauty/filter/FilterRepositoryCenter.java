@@ -130,7 +130,8 @@ public class FilterRepositoryCenter {
 
     /**
      * Fetches filter resources on the io scheduler and maps each PresenterResourceConf to a bean
-     * with a default strength of "50". A null response or a null vConf maps to null.
+     * with a default strength of "50". A null response or a null vConf maps to null, which the
+     * map step refuses, so subscribers get onError.
      */
     public static Observable<List<LiveBeautyFilterConfigBean>> requestFilterInfo(int gameId) {
         return ResourceRequests
