@@ -68,6 +68,9 @@ abstract class BaseBeautySetDFragment : BaseSupportDialogFragment(), IRestartOld
     }
 
     override fun onDismiss(dialog: DialogInterface) {
+        if (isShow && needSendVisible) {
+            ArkUtils.send(FlagConfig(false))
+        }
         isShow = false
         super.onDismiss(dialog)
     }
