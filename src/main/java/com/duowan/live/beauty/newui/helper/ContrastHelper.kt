@@ -97,10 +97,10 @@ class ContrastHelper(private val mCache: SettingCacheInfo, private val viewId: I
                 // Removing first keeps a single pending start; the 10 ms delay lets an up that
                 // arrives first cancel the start.
                 ArkValue.gMainHandler.postDelayed(mBtnContrastLongPressCheckRunnable, 10)
-            } else if (action == MotionEvent.ACTION_UP) {
+            } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                 ArkValue.gMainHandler.removeCallbacks(mBtnContrastLongPressCheckRunnable)
-                // Runs on every up in preview mode, even when the delayed start never ran, so
-                // effects are re-sent each release.
+                // Runs on every up or cancel in preview mode, even when the delayed start never
+                // ran, so effects are re-sent each release.
                 stopBeautyContrast()
             }
             // Consumes the touch only in live preview mode; otherwise the event passes on.
