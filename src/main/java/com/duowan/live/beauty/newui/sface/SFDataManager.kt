@@ -44,9 +44,8 @@ class SFDataManager(private val mCache: StyleFaceCacheInfo) {
         mCache.mFaceIndex = list.size
         val faceList = getFaceList(lastKey)
         // Thin face is expanded in place only in portrait. The single "thin_face" entry is
-        // replaced by the sub-type list, which is appended at the end of the face section rather
-        // than at its old slot. In landscape the sub-types are shown in a second list, so the
-        // count stays 1.
+        // replaced by the sub-type list, which is inserted at its old slot. In landscape the
+        // sub-types are shown in a second list, so the count stays 1.
         if (mCache.mIsShowThinFaceSecondType && !isLand) {
             val thinFaceList = getThinFaceData(lastKey, true)
             var pos = -1
@@ -66,7 +65,7 @@ class SFDataManager(private val mCache: StyleFaceCacheInfo) {
             // mThinFaceCount is still set to the sub-list size.
             if (pos >= 0) {
                 faceList.removeAt(pos)
-                faceList.addAll(thinFaceList)
+                faceList.addAll(pos, thinFaceList)
             }
             mCache.mThinFaceCount = thinFaceList.size
         } else {
