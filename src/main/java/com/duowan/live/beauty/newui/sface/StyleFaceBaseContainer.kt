@@ -110,8 +110,6 @@ abstract class StyleFaceBaseContainer : BaseViewContainer<BasePresenter>, View.O
 		//解决闪烁
 		mRecyclerTab.itemAnimator = null
 		mRecyclerTab.adapter = mTabAdapter
-		// Each call adds another SimpleDecoration, so spacing piles up if initTabView runs more
-		// than once.
 		setItemOffset(mRecyclerTab, DensityUtil.dp2px(12f))
 		mTabAdapter?.setItemSelect(BeautyTabType.STYLE)
 	}
@@ -240,8 +238,7 @@ abstract class StyleFaceBaseContainer : BaseViewContainer<BasePresenter>, View.O
 		L.info(TAG, "onResume")
 		super.onResume()
 		// onResume rebinds listeners, managers and both RecyclerViews each time it runs. The
-		// adapters are created only once, but a new layout manager and a new item decoration are
-		// set on each call.
+		// adapters are created only once, but a new layout manager is set on each call.
 		mCache.isGird = !getIsPort()
 		mBeautyChange.setIBeautyItemView(this)
 		mBeautyChange.setEnableExposureCompensation(enableExposureCompensation)
@@ -351,7 +348,11 @@ abstract class StyleFaceBaseContainer : BaseViewContainer<BasePresenter>, View.O
 	}
 
 	fun setItemOffset(recyclerView: RecyclerView, finalItemSpace: Int) {
-		recyclerView.addItemDecoration(SimpleDecoration(finalItemSpace))
+		// The SimpleDecoration is added only once, so spacing does not pile up when onResume runs
+		// again.
+		if (recyclerView.itemDecorationCount == 0) {
+			recyclerView.addItemDecoration(SimpleDecoration(finalItemSpace))
+		}
 	}
 
 	override fun onItemClick(iBeautyBean: BeautyItemInfo?, position: Int) {
@@ -423,9 +424,9 @@ abstract class StyleFaceBaseContainer : BaseViewContainer<BasePresenter>, View.O
 	//滚动到所选分类的起始位置
 	private fun smoothToPosition(type: BeautyTabType) {
 		val index = getTypeIndex(type);
-		// Bails out on a negative index, and also when the index is the adapter's last position or
-		// past it. With no adapter the bound is -1, so every index is rejected.
-		if (index < 0 || index >= (mAdapter?.getItemCount() ?: 0) - 1) {
+		// Bails out on a negative index, and also when the index is past the adapter's last
+		// position. With no adapter the bound is 0, so every index is rejected.
+		if (index < 0 || index >= (mAdapter?.getItemCount() ?: 0)) {
 			return;
 		}
 		val mLayoutManager = layoutManager
