@@ -99,6 +99,9 @@ class StyleFaceLandContainer : StyleFaceBaseContainer, IBeautyItemLandView {
             // Builds a new grid manager for the second list, since one layout manager cannot serve
             // two RecyclerViews.
             layoutManager = getRecyclerViewLayoutManager()
+            (layoutManager as? GridLayoutManager)?.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+                override fun getSpanSize(position: Int): Int = mSecAdapter?.getSpanSize(position) ?: 0
+            }
             mRecyclerSec.layoutManager = layoutManager
             mRecyclerSec.adapter = adapter
         } else {
