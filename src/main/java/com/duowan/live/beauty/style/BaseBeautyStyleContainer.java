@@ -113,7 +113,12 @@ public abstract class BaseBeautyStyleContainer extends BaseViewContainer
 
     @Override
     public void onDestroy() {
+        removeCallbacks(mShowTipRunnable);
+        if (mBeautyCustomStyleGuidePop != null) {
+            mBeautyCustomStyleGuidePop.dismiss();
+        }
         ArkUtils.unregister(this);
+        super.onDestroy();
     }
 
     @IASlot(executorID = 1)
@@ -122,7 +127,8 @@ public abstract class BaseBeautyStyleContainer extends BaseViewContainer
             if (BeautyConfigManager.getInstance().isHdMode()) {
                 // get(1) needs at least two items, otherwise it throws IndexOutOfBoundsException;
                 // in HD mode the custom style is expected at index 1, otherwise at index 0.
-                if (mAdapter.getDataList() != null && mAdapter.getDataList().get(1) != null) {
+                if (mAdapter.getDataList() != null && mAdapter.getDataList().size() > 1
+                        && mAdapter.getDataList().get(1) != null) {
                     // getData() also re-reads the shared list and may reset
                     // mCurrentBeautyStyleBean to the item flagged selected.
                     mLastBeautyStyleBean = getData().get(1);
@@ -131,7 +137,8 @@ public abstract class BaseBeautyStyleContainer extends BaseViewContainer
                     ChannelBeautyConfig.setLastBeautyStyleNew(mLastBeautyStyleBean.getStyleId());
                 }
             } else {
-                if (mAdapter.getDataList() != null && mAdapter.getDataList().get(0) != null) {
+                if (mAdapter.getDataList() != null && !mAdapter.getDataList().isEmpty()
+                        && mAdapter.getDataList().get(0) != null) {
                     mLastBeautyStyleBean = getData().get(0);
                     mAdapter.updateClickStateCustom(0);
                     mRecyclerView.smoothScrollToPosition(0);
@@ -150,7 +157,9 @@ public abstract class BaseBeautyStyleContainer extends BaseViewContainer
             mAdapter.setDatas(getData());
         }
         mRecyclerView.setLayoutManager(getRecyclerViewLayoutManager());
-        ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
+        if (mRecyclerView.getItemAnimator() instanceof SimpleItemAnimator) {
+            ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
+        }
         // Removing the animator makes the change-animation setting above have no lasting effect;
         // the cast also needs the default animator to be a SimpleItemAnimator.
         mRecyclerView.setItemAnimator(null);
@@ -204,8 +213,11 @@ public abstract class BaseBeautyStyleContainer extends BaseViewContainer
             itemSpace = DensityUtil5.dp2px(6f);
         }
         mFinalItemSpace = itemSpace;
-        // Each call adds another decoration, so calling this again on a later resume stacks the
-        // offsets.
+        // The decoration is added once; later calls only update the spacing it reads.
+        if (mRecyclerView.getItemDecorationCount() > 0) {
+            mRecyclerView.invalidateItemDecorations();
+            return;
+        }
         mRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
