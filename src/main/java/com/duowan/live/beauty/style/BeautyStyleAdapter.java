@@ -44,6 +44,7 @@ public class BeautyStyleAdapter extends BaseRecyclerAdapter<BeautyStyleInfo> {
         for (BeautyStyleInfo styleInfo : mDataSource) {
             if (styleInfo.getStyleId().equals(beautyStyleInfo.getStyleId())) {
                 styleInfo.setSelected(true);
+                mCurrentBeautyStyleBean = styleInfo;
                 hasFind = true;
             } else {
                 styleInfo.setSelected(false);
