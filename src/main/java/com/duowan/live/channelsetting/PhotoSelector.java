@@ -89,10 +89,11 @@ public class PhotoSelector extends BaseSupportDialogFragment implements View.OnC
         } else if (id == R.id.tv_galaxy) {
             // Gallery access waits for storage permission; strict mode is only turned on below
             // Android 11.
+            final Activity activity = getActivity();
             PermissionFacade.get().runtime().request(Manifest.permission.READ_EXTERNAL_STORAGE).onGranted(new Action<Void>() {
                 @Override
                 public void onAction(@Nullable Void data) {
-                    imagePicker(getActivity(), mRequestCode, ImagePickerActivity.PICTYPE_ALBUM, mNeedCrop, mOutputX, mOutputY);
+                    imagePicker(activity, mRequestCode, ImagePickerActivity.PICTYPE_ALBUM, mNeedCrop, mOutputX, mOutputY);
                 }
             }).onDenied(new Action<Void>() {
                 @Override
@@ -102,9 +103,9 @@ public class PhotoSelector extends BaseSupportDialogFragment implements View.OnC
             }).strict(Build.VERSION.SDK_INT < Build.VERSION_CODES.R).start();
         }
         // Every click closes the sheet, including the background layout and the camera option; the
-        // gallery pick itself happens later in the permission callback, which uses getActivity and
-        // may then find none.
-        dismissAllowingStateLoss();
+        // gallery pick itself happens later in the permission callback, which uses the activity
+        // captured before the request.
+        dismiss();
     }
 
     public static void imagePicker(Activity activity, int requestCode, int pickType, boolean needCrop, int outputX, int outputY) {
