@@ -66,8 +66,8 @@ public class GetShareInfoUtils {
             @Override
             public void onNext(GetLiveShareInfoBatchRsp getLiveShareInfoBatchRsp) {
                 L.info("GetShareInfoUtils","getLiveShareInfoList "+getLiveShareInfoBatchRsp);
-                // An empty or null response calls back neither true nor false, so a caller waiting
-                // on the callback never hears back.
+                // An empty or null response calls back false on the main thread and leaves
+                // previously cached share info in place.
                 if(getLiveShareInfoBatchRsp!=null&&getLiveShareInfoBatchRsp.vInfos!=null&&getLiveShareInfoBatchRsp.vInfos.size()!=0){
                     for(LiveShareInfo info:getLiveShareInfoBatchRsp.vInfos){
                         // Entries are keyed by platform id; a later entry with the same id
@@ -80,6 +80,15 @@ public class GetShareInfoUtils {
                         public void run() {
                             if(callback!=null){
                                 callback.onSuccess(true);
+                            }
+                        }
+                    });
+                }else{
+                    ArkValue.gMainHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if(callback!=null){
+                                callback.onSuccess(false);
                             }
                         }
                     });
