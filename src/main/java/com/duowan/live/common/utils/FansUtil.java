@@ -199,6 +199,7 @@ public class FansUtil {
         if (fansLevel <= 0 || TextUtils.isEmpty(fansName)) {
             mTvListFans.setVisibility(View.GONE);
         } else {
+            mTvListFans.setVisibility(View.VISIBLE);
             applyFansBadge(mTvListFans, lBadgeId, superFansType, fansIdentity, fansLevel, customBadgeFlag, iExtinguished, fansName);
         }
     }
@@ -348,7 +349,7 @@ public class FansUtil {
         NobleProperties.BadgeBean badgeBean = MapUtils2.get(NobleProperties.pid2BadgeBean, lBadgeId, null);
         if (badgeBean == null) {
             // With the test switch on, an unknown badge id borrows the first configured bean; if
-            // the map is empty the bean stays null and the dereference below throws.
+            // the map is empty null is returned.
             if (NobleProperties.testDyBadge.get()) {
                 if (NobleProperties.pid2BadgeBean.size() > 0) {
                     Map.Entry<Long, NobleProperties.BadgeBean> entry = SafeSetOps.iterator(MapUtils2.entrySet(NobleProperties.pid2BadgeBean)).next();
@@ -359,6 +360,9 @@ public class FansUtil {
             }
         }
 
+        if (badgeBean == null) {
+            return null;
+        }
         String levelUrl = badgeBean.mLevelUrl;
         String sfUrl = badgeBean.mSFUrl;
         String iconUrl = badgeBean.sIconUrl;
