@@ -244,9 +244,9 @@ public class BadgeAnimatorSpan extends ImageSpan {
 
         Drawable drawable0 = null;
         if (altFrames != null && !altFrames.isEmpty()) {
-            // The tick is scaled by altFrameDuration over currentFrameDuration, then wrapped by
+            // The tick is scaled by currentFrameDuration over altFrameDuration, then wrapped by
             // altFrameCount.
-            int index = animatedFrame * altFrameDuration / FallbackValues.orDefaultInt(currentFrameDuration, 1) % FallbackValues.orDefaultInt(altFrameCount, 1);
+            int index = animatedFrame * currentFrameDuration / FallbackValues.orDefaultInt(altFrameDuration, 1) % FallbackValues.orDefaultInt(altFrameCount, 1);
             try {
                 DrawableFrame drawableFrame = altFrames.get(index);
                 drawable0 = drawableFrame != null ? drawableFrame.drawable : null;
