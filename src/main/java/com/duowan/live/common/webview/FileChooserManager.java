@@ -103,7 +103,7 @@ public final class FileChooserManager {
                 .onDenied(new Action<Void>() {
                     @Override
                     public void onAction(@Nullable Void data) {
-
+                        resetCallbacks();
                     }
                 }).start();
     }
@@ -154,6 +154,8 @@ public final class FileChooserManager {
             if (takePictureIntent != null) {
                 activity.startActivityForResult(takePictureIntent, 1);
             }
+        } else {
+            resetCallbacks();
         }
     }
 
@@ -196,6 +198,8 @@ public final class FileChooserManager {
             if (takeVideoIntent != null) {
                 activity.startActivityForResult(takeVideoIntent, 2);
             }
+        } else {
+            resetCallbacks();
         }
     }
 
@@ -225,14 +229,14 @@ public final class FileChooserManager {
 
                     if (!TextUtils.isEmpty(file)) {
                         result = Uri.fromFile(new File(file));
-                        if (uploadMessage != null) {
-                            uploadMessage.onReceiveValue(result);
-                        }
-                        if (uploadMessageArray != null) {
-                            uploadMessageArray.onReceiveValue(new Uri[]{result});
-                        }
-                        resultSent = true;
                     }
+                    if (uploadMessage != null) {
+                        uploadMessage.onReceiveValue(result);
+                    }
+                    if (uploadMessageArray != null) {
+                        uploadMessageArray.onReceiveValue(new Uri[]{result});
+                    }
+                    resultSent = true;
                 }
             } else if (requestCode == 1) {
                 // 拍照 原图上传
