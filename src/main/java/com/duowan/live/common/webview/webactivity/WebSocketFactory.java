@@ -60,6 +60,11 @@ public class WebSocketFactory {
             }
 
             @Override
+            public void onClosing(WebSocket webSocket, int code, String reason) {
+                webSocket.close(1000, null);
+            }
+
+            @Override
             public void onClosed(WebSocket webSocket, int code, String reason) {
                 mSockets.remove(id);
                 trigger(id, "close", reason);
@@ -116,7 +121,7 @@ public class WebSocketFactory {
         mWebView.post(new Runnable() {
             @Override
             public void run() {
-                mWebView.loadUrl("javascript:WebSocket.triggerEvent(" + event + ")");
+                mWebView.loadUrl(("javascript:WebSocket.triggerEvent(" + event + ")").replace("%", "%25"));
             }
         });
     }
