@@ -48,7 +48,7 @@ public class CircleLayout extends ViewGroup {
     public int mMiddleTop = 0;
 
     /**
-     * Holds every bounce animation created in onLayout. Each layout pass adds more.
+     * Holds the bounce animations created in the latest onLayout pass.
      */
     public AnimationSet mAnimationSet = new AnimationSet(false);
 
@@ -132,6 +132,7 @@ public class CircleLayout extends ViewGroup {
         }
 
         //非居中的子view从居中点位置弹回到各自位置
+        mAnimationSet = new AnimationSet(false);
         for (int i = 0; i < count; i++) {
             final View child = getChildAt(i);
             LayoutParams layoutParams = getChildLayoutParams(child);
@@ -257,6 +258,21 @@ public class CircleLayout extends ViewGroup {
 
     public CircleLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        TypedArray array = context.getTheme().obtainStyledAttributes(attrs,
+                new int[]{2130968651, 2130968652, 2130969754, 2130970240, 2130970559}, defStyle, 0);
+        try {
+            mRadius = array.getDimensionPixelSize(3, 10);
+            mAngleRange = array.getFloat(1, 360.f);
+            mAngleOffset = array.getFloat(0, 45.f);
+            mStartAngle = array.getFloat(4, 0.0f);
+            mLayoutByCentre = array.getBoolean(2, false);
+
+            mRawStartAngle = mStartAngle;
+            mRawAngleOffset = mAngleOffset;
+            mRawRadius = mRadius;
+        } finally {
+            array.recycle();
+        }
     }
 
     public static class LayoutParams extends ViewGroup.LayoutParams {
