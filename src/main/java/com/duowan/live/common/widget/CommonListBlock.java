@@ -267,9 +267,10 @@ public class CommonListBlock extends RelativeLayout {
 
 
     public void showLoading() {
-        // Loading shows inside the flipper but does not make the flipper visible, so after error
-        // or empty it stays hidden until showContent.
+        // Loading shows inside the flipper, and the flipper is made visible again after error
+        // or empty.
         mContentLayout.setDisplayedChild(1);
+        mContentLayout.setVisibility(View.VISIBLE);
         if (mError != null) {
             mError.setVisibility(View.GONE);
         }
@@ -313,11 +314,10 @@ public class CommonListBlock extends RelativeLayout {
     public void removeItem(int position, Object obj) {
         if(mAdapter != null){
             mAdapter.removeItem(position, obj);
-        }
-        // Runs even when the adapter is null and then throws; an emptied list switches to the
-        // empty state.
-        if(mAdapter.getDatas().size() == 0){
-            showEmpty();
+            // An emptied list switches to the empty state.
+            if(mAdapter.getDatas().size() == 0){
+                showEmpty();
+            }
         }
     }
 
