@@ -148,10 +148,9 @@ public class CustomTitleBar extends RelativeLayout {
         if (typedArray.hasValue(15)) {
             mTitleRightDrawable = typedArray.getDrawable(15);
         }
-        // Index 16 only gates this branch; visibility of the title drawable is taken from index 2
-        // instead.
+        // Index 16 gates this branch and sets visibility of the title drawable.
         if (typedArray.hasValue(16) && mTitleRightDrawable != null) {
-            boolean show = typedArray.getBoolean(2, false);
+            boolean show = typedArray.getBoolean(16, false);
             if (show) {
                 ((TextView) findViewById(R.id.title)).setCompoundDrawablesWithIntrinsicBounds(null, null, mTitleRightDrawable, null);
             }
