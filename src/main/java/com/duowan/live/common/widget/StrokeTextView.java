@@ -1,6 +1,7 @@
 package com.duowan.live.common.widget;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -57,14 +58,14 @@ public class StrokeTextView extends AppCompatTextView {
     protected void onDraw(Canvas canvas) {
         if (mStrokeWidth > 0) {
             Paint paint = getPaint();
-            int textColor = getCurrentTextColor();
+            ColorStateList textColors = getTextColors();
             mDrawingStroke = true;
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeWidth(mStrokeWidth);
             setTextColor(mStrokeColor);
             super.onDraw(canvas);
             paint.setStyle(Paint.Style.FILL);
-            setTextColor(textColor);
+            setTextColor(textColors);
             mDrawingStroke = false;
         }
         super.onDraw(canvas);
