@@ -158,7 +158,7 @@ public class TextSeekBar extends View {
                     canvas.drawText(text, finalDrawThumbX, mProgressTop - mHalfThumb - mTextMargin, mTextPaint);
                 }
             } else {
-                if (mPressThumb) {
+                if (mPressThumb && mTextThumb != null) {
                     drawTextThumb(canvas, finalDrawThumbX, text);
                 } else {
                     canvas.drawText(text, finalDrawThumbX, mProgressTop - mHalfThumb - mTextMargin, mTextPaint);
@@ -257,7 +257,7 @@ public class TextSeekBar extends View {
 
     /**
      * Reads styled attributes by index in the id array, then builds the paints. Paints are created
-     * only here, so later setters for colour, size or width change fields but not these paints.
+     * only here; the setters for text colour, text size and progress width also update them.
      */
     public final void initAttrs(Context context, AttributeSet attrs, int defStyleAttr) {
         // styleable attribute ids; the indices below refer to positions in this array
@@ -304,7 +304,7 @@ public class TextSeekBar extends View {
         }
         typedArray.recycle();
         // The stroke width and text settings are copied into the paints now; setProgressWidth,
-        // setTextSize and setTextColor after construction do not reach them.
+        // setTextSize and setTextColor update them after construction.
         mProgressPaint = new Paint();
         mProgressPaint.setStrokeWidth(mProgressWidth);
         mProgressPaint.setStrokeCap(Paint.Cap.ROUND);
@@ -455,20 +455,23 @@ public class TextSeekBar extends View {
                     mListener.onProgressChanged(this, progress, true);
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                setPressThumb(false);
+                break;
             case MotionEvent.ACTION_MOVE:
                 int value = min;
                 if (isVertical) {
                     int x = (int) event.getY();
-                    // Pixel length from min to zero, used to shift the vertical touch mapping.
-                    int thumb = (int) (Math.abs(min) * 1.0f / getProgressRange() * (mProgressStart - mProgressStop));
+                    // Signed pixel length from zero to min, used to shift the vertical touch mapping.
+                    int thumb = (int) (-min * 1.0f / getProgressRange() * (mProgressStart - mProgressStop));
                     if (x > mProgressStart) {
                         value = min;
                     } else if (x < mProgressStop) {
                         value = max;
                     } else {
                         float len = (mProgressStart - event.getY() - thumb) / (mProgressStart - mProgressStop);
-                        // The vertical value is not offset by min, unlike the horizontal branch,
-                        // and it rounds toward zero.
+                        // The min offset comes in through thumb, unlike the horizontal branch,
+                        // and the value rounds toward zero.
                         value = (int) (len * getProgressRange());
                     }
                 } else {
@@ -484,11 +487,10 @@ public class TextSeekBar extends View {
                         value = (int) (min + len * getProgressRange());
                     }
                 }
-                // The listener receives the unclamped value, while setProgress may clamp what is
-                // stored.
+                // The listener receives the stored value, after setProgress may have clamped it.
                 setProgress(value);
                 if (mListener != null) {
-                    mListener.onProgressChanged(this, value, false);
+                    mListener.onProgressChanged(this, progress, false);
                 }
                 break;
         }
@@ -509,12 +511,11 @@ public class TextSeekBar extends View {
     }
 
     /**
-     * With a negative min, any value whose magnitude exceeds |min| becomes min. Example: min -50,
-     * max 100, progress 70 becomes -50. Values above max are then capped at max.
+     * Values below min become min. Values above max are then capped at max.
      */
     public void setProgress(int progress) {
         if (min < 0) {
-            if (Math.abs(progress) > Math.abs(this.min)) {
+            if (progress < this.min) {
                 progress = min;
             }
         } else {
@@ -539,6 +540,7 @@ public class TextSeekBar extends View {
 
     public void setProgressWidth(float mProgressWidth) {
         this.mProgressWidth = mProgressWidth;
+        mProgressPaint.setStrokeWidth(mProgressWidth);
     }
 
     public void setSeekOnlyPressThumb(boolean seekOnlyPressThumb) {
@@ -547,6 +549,7 @@ public class TextSeekBar extends View {
 
     public void setTextColor(int textColor) {
         mTextColor = textColor;
+        mTextPaint.setColor(textColor);
     }
 
     public void setTextMargin(int margin) {
@@ -555,6 +558,7 @@ public class TextSeekBar extends View {
 
     public void setTextSize(float textSize) {
         mTextSize = textSize;
+        mTextPaint.setTextSize(textSize);
     }
 
     public void setTextTag(String mTextTag) {
