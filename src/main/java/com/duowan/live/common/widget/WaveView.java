@@ -200,7 +200,8 @@ public class WaveView extends View {
      * Set the color of circle
      */
     public void setColor(int color) {
-        // Only the paint is changed, so getColor keeps returning the attribute value.
+        // The paint and the stored colour are both changed, so getColor returns the new value.
+        mColor = color;
         mPaint.setColor(color);
     }
 
