@@ -43,9 +43,11 @@ public class PagerGridSnapHelper extends SnapHelper {
         PagerGridLayoutManager manager = (PagerGridLayoutManager) layoutManager;
         int velocity = manager.canScrollHorizontally() ? velocityX : velocityY;
         int page = manager.getCurrentPage();
-        if (velocity > FLING_THRESHOLD) {
+        int[] offset = manager.getSnapOffset(page * manager.getOnePageSize());
+        int distance = manager.canScrollHorizontally() ? offset[0] : offset[1];
+        if (velocity > FLING_THRESHOLD && distance <= 0) {
             page++;
-        } else if (velocity < -FLING_THRESHOLD) {
+        } else if (velocity < -FLING_THRESHOLD && distance >= 0) {
             page--;
         }
         page = Math.max(0, Math.min(page, manager.getPageCount() - 1));
