@@ -58,7 +58,7 @@ public class   Properties {
         }
 
         @Override
-        public boolean set(Integer value) {
+        public synchronized boolean set(Integer value) {
             // Writes to SharedPreferences only when the value differs, then marks it loaded so a
             // later get keeps the new value instead of rereading.
             int frame = LiveSPConfig.getFrameCacheLimit(false);
