@@ -152,10 +152,11 @@ public class FeedBackView extends FrameLayout implements IFeedBackView {
     }
 
     /**
-     * An empty mFeedmsg is refilled from the edit box, which covers the case where "other" was
-     * chosen before anything was typed.
+     * The message is taken again from the checked button, so text typed after choosing "other"
+     * is sent; an empty one is refilled from the edit box.
      */
     public final void submitFeedback() {
+        setFeedmsg(mFeedbackGroup.getCheckedRadioButtonId());
         if (mFeedmsg == null || mFeedmsg.equals("")) {
             mFeedmsg = mFeeedback.getText().toString().trim();
         }
