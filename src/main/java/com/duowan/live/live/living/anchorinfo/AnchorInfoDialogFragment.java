@@ -243,7 +243,8 @@ public class AnchorInfoDialogFragment extends BaseSupportDialogFragment implemen
     private void getUserProfile() {
         IUserService service = ServiceCenter.getInstance().getService(IUserService.class);
         if (service != null) {
-            service.getUserProfile(LoginApi.getUid()).compose(SchedulerUtils.net())
+            final long uid = LoginApi.getUid();
+            service.getUserProfile(uid).compose(SchedulerUtils.net())
                     .as(RxLife.as(this))
                     .subscribe(new WupObserver<GetUserProfileRsp>() {
                         @Override
@@ -252,7 +253,7 @@ public class AnchorInfoDialogFragment extends BaseSupportDialogFragment implemen
                                 L.info(TAG, "getUserProfile rsp == null");
                                 return;
                             }
-                            onGetUserProfile(LoginApi.getUid(), getUserProfileRsp.tUserProfile);
+                            onGetUserProfile(uid, getUserProfileRsp.tUserProfile);
                         }
 
                         @Override
