@@ -158,6 +158,7 @@ public class ComponentDialogFragment extends BaseSupportDialogFragment implement
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
+        mShown = false;
         // Fires on every close path, including back press and outside taps that skip hide(), so
         // listeners learn of each closing.
         ArkUtils.send(new LiveComponentEvent.b());
