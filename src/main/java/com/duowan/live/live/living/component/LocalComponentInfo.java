@@ -99,17 +99,17 @@ public class LocalComponentInfo extends BaseComponentInfo {
     }
 
     /**
-     * The CREATOR builds ComponentInfo from the parcel, not LocalComponentInfo.
+     * The CREATOR builds LocalComponentInfo from the parcel.
      */
-    public static final Parcelable.Creator<ComponentInfo> CREATOR = new Parcelable.Creator<ComponentInfo>() {
+    public static final Parcelable.Creator<LocalComponentInfo> CREATOR = new Parcelable.Creator<LocalComponentInfo>() {
         @Override
-        public ComponentInfo createFromParcel(Parcel source) {
-            return new ComponentInfo(source);
+        public LocalComponentInfo createFromParcel(Parcel source) {
+            return new LocalComponentInfo(source);
         }
 
         @Override
-        public ComponentInfo[] newArray(int size) {
-            return new ComponentInfo[size];
+        public LocalComponentInfo[] newArray(int size) {
+            return new LocalComponentInfo[size];
         }
     };
 }
