@@ -172,6 +172,7 @@ public class OnTvContainer extends BaseViewContainer<OnTvPresenter> implements V
     public void onDestroy() {
         // Clears the shared flag so other readers do not see a destroyed entry as showing.
         OnTvProperties.showing.set(false);
+        super.onDestroy();
     }
 
 
