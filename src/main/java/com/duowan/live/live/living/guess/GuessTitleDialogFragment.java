@@ -110,7 +110,7 @@ public class GuessTitleDialogFragment extends BaseSupportDialogFragment {
             return;
         }
         mShown = true;
-        super.show(fm, TAG);
+        show(fm, TAG);
     }
 
     @Override
