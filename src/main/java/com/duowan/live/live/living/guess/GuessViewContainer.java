@@ -109,6 +109,7 @@ public class GuessViewContainer extends BaseViewContainer<GuessPresenter> implem
         mRoundEndRunnable.stop();
         mPartEndRunnable.stop();
         mTimeoutRunnable.start(info.iCountDown);
+        ArkValue.gMainHandler.removeCallbacks(mShowTitleRunner);
         // The answer is revealed 5 seconds into the question. Any later path that hides the view
         // or clears the word must remove this callback, or it reappears.
         ArkValue.gMainHandler.postDelayed(mShowTitleRunner, 5000); //5秒后显示题目答案
