@@ -764,14 +764,15 @@ public class UserInfoDialogFragment extends BaseSupportDialogFragment implements
     }
 
     /**
-     * Returns without any toast when rsp is null. The target check uses the uid captured with the
+     * A null rsp returns without any toast unless the status is ERROR, which shows a network toast.
+     * The target check uses the uid captured with the
      * request, so a reply for a user shown earlier is ignored.
      */
     private void onAlertAuditorRsp(AlterAuditorRsp rsp, BaseCallback.Status status, final UserInfo item, int action) {
         if (!isAdded() || !mShown) {
             return;
         }
-        if (rsp == null) {
+        if (rsp == null && status != BaseCallback.Status.ERROR) {
             return;
         }
 
@@ -934,6 +935,9 @@ public class UserInfoDialogFragment extends BaseSupportDialogFragment implements
 
                     @Override
                     public void onNext(GetUserPetMountsListRsp getUserPetMountsListRsp) {
+                        if (targetUid != mTargetUid) {
+                            return;
+                        }
                         if (getUserPetMountsListRsp == null || getUserPetMountsListRsp.vPetMountsInfo == null) {
                             L.info(TAG, "getUserProfile rsp == null");
                         } else {
@@ -1118,9 +1122,9 @@ public class UserInfoDialogFragment extends BaseSupportDialogFragment implements
             mSign = rsp.tUsrBase.sSign;
             mLocation = rsp.tUsrBase.sLocation;
             // iBirthday divided by 10000 is taken as the birth year. Age is the current year minus
-            // that year, so a birthday of 0 gives the current year, and updateView shows that
-            // value as-is because it is not 0 or less.
-            mAge = Calendar.getInstance().get(Calendar.YEAR) - rsp.tUsrBase.iBirthday / 10000;
+            // that year. A birthday of 0 or less gives an age of 0, so updateView shows its
+            // fallback.
+            mAge = rsp.tUsrBase.iBirthday > 0 ? Calendar.getInstance().get(Calendar.YEAR) - rsp.tUsrBase.iBirthday / 10000 : 0;
             mAvatar = rsp.tUsrBase.sAvatarUrl;
             mHuyaId = rsp.tUsrBase.sHuyaId;
             mSubscribedCount = rsp.tUsrBase.iSubscribedCount;
