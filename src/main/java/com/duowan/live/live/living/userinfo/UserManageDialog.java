@@ -169,7 +169,7 @@ public class UserManageDialog extends Dialog implements View.OnClickListener {
         // isAddBlack is 1 for both blacklist actions and 0 for both mute actions; the add and
         // remove pages are shared between the two cases and read this flag to tell them apart.
         bundle.putInt("isAddBlack", 1);
-        showUrlDialog(mActivity.get().getSupportFragmentManager(), ROOM_MUTE_BLACKLIST_RN_URL,
+        showUrlDialog(mActivity.get().getSupportFragmentManager(), auditMuteBlackListUrl.get(),
                 bundle);
         dismiss();
     }
@@ -248,7 +248,7 @@ public class UserManageDialog extends Dialog implements View.OnClickListener {
         // The remove pages get no mutedFromType; only add, mute and warn pass it.
         bundle.putInt("role", mParam.getRole());
         bundle.putInt("isAddBlack", 1);
-        showUrlDialog(mActivity.get().getSupportFragmentManager(), ROOM_UNDO_MUTE_BLACKLIST_RN_URL, bundle);
+        showUrlDialog(mActivity.get().getSupportFragmentManager(), auditUnMuteBlackListUrl.get(), bundle);
         dismiss();
     }
 
