@@ -426,7 +426,7 @@ public class DefaultSmile {
     }
 
     /**
-     * Despite the English-side caller, local mode reads from chineseSmileMap, not defaultSmileMap.
+     * Local mode reads from defaultSmileMap. The fallback for unknown emoticons reads chineseSmileMap.
      */
     public static Bitmap loadSmileBitmap(Context context, String key, SpanSetter spanSetter, int start, int end, boolean isHorSmile) {
         if (debugLog) {
@@ -436,7 +436,7 @@ public class DefaultSmile {
         Bitmap smile = null;
         String smileKey = key + "adjust";
         if (localSmileEnable) {
-            smile = getSmileByDefault(context, key, smileKey, chineseSmileMap);
+            smile = getSmileByDefault(context, key, smileKey, defaultSmileMap);
             if (debugLog) {
                 L.info("DefaultSmile", "getSmile1 key:" + key + " smile:" + smile);
             }
