@@ -221,18 +221,16 @@ public final class FileChooserManager2 {
                 } catch (Exception e) {
                     KLog.error("FileChooserManager", "data: %s, exception: %s", data.getData(), e);
                 }
-                if (!TextUtils.isEmpty(path)) {
-                    Uri uri = Uri.fromFile(new File(path));
-                    if (fileCallback != null) {
-                        // answer via the old API
-                        fileCallback.onReceiveValue(uri);
-                    }
-                    if (filePathsCallback != null) {
-                        // answer via the new API
-                        filePathsCallback.onReceiveValue(new Uri[] { uri });
-                    }
-                    postCallback = true;
+                Uri uri = TextUtils.isEmpty(path) ? data.getData() : Uri.fromFile(new File(path));
+                if (fileCallback != null) {
+                    // answer via the old API
+                    fileCallback.onReceiveValue(uri);
                 }
+                if (filePathsCallback != null) {
+                    // answer via the new API
+                    filePathsCallback.onReceiveValue(new Uri[] { uri });
+                }
+                postCallback = true;
             } else if (requestCode == 1 && pendingImageFile != null) {
                 if (fileCallback != null) {
                     fileCallback.onReceiveValue(Uri.fromFile(pendingImageFile));
