@@ -66,6 +66,12 @@ public class PluginInfo implements Parcelable, NoProguard, Cloneable {
                 type == that.type;
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hash(text, color, strokeColor, x, y, textSize, flashColor, position,
+                typefacePath, type);
+    }
+
     /**
      * Leaves out position, adjustX and adjustY.
      */
