@@ -397,11 +397,11 @@ public class PointTextSeekBar extends View {
 		case MotionEvent.ACTION_MOVE:
 			if (isVertical) {
 				y = (int) event.getY();
-				// Pixel distance from the bottom end to the zero point when min is negative; it is
-				// subtracted so the result is measured from zero rather than from min. Example:
+				// Signed pixel distance from the zero point to the bottom end (min); it is
+				// subtracted so the result is offset by min. Example:
 				// min -50, max 50, 200 px track gives 100 px, and a touch 150 px up yields
 				// progress 50.
-				int thumbHeight=(int)((float)Math.abs(min)/getProgressRange()*(mProgressStart-mProgressStop));
+				int thumbHeight=(int)((float)-min/getProgressRange()*(mProgressStart-mProgressStop));
 				if (y>mProgressStart) {
 					progress = min;
 				} else if (y<mProgressStop) {
@@ -424,12 +424,15 @@ public class PointTextSeekBar extends View {
 				}
 			}
 
-			// The local progress is clamped by setProgress, but the listener receives the
-			// unclamped local value.
+			// The local progress is clamped by setProgress, and the listener receives the
+			// stored, clamped value.
 			setProgress(progress);
 			if (mListener != null) {
-				mListener.onProgress(this, progress, false);
+				mListener.onProgress(this, this.progress, false);
 			}
+			break;
+		case MotionEvent.ACTION_CANCEL:
+			setPressThumbDelayed(false);
 			break;
 		case MotionEvent.ACTION_UP: {
 			setPressThumbDelayed(false);
@@ -467,10 +470,9 @@ public class PointTextSeekBar extends View {
 	}
 
 	public void setProgress(int progress) {
-		// With a negative min the bound is symmetric by magnitude: any value whose absolute value
-		// exceeds |min| becomes min, even a positive one below max.
+		// Values below min become min; values above max are capped at max.
 		if(this.min<0){
-			if(Math.abs(progress)>Math.abs(this.min)){
+			if(progress<this.min){
 				progress=this.min;
 			}
 		}else if (progress < this.min) {
@@ -493,6 +495,7 @@ public class PointTextSeekBar extends View {
 
 	public void setProgressWidth(float progressWidth) {
 		mProgressWidth = progressWidth;
+		mProgressPaint.setStrokeWidth(progressWidth);
 	}
 
 	public void setSeekOnlyPressThumb(boolean seekOnlyPressThumb) {
@@ -501,6 +504,7 @@ public class PointTextSeekBar extends View {
 
 	public void setTextColor(int textColor) {
 		mTextColor = textColor;
+		mTextPaint.setColor(textColor);
 	}
 
 	public void setTextMargin(int textMargin) {
@@ -509,6 +513,7 @@ public class PointTextSeekBar extends View {
 
 	public void setTextSize(float textSize) {
 		mTextSize = textSize;
+		mTextPaint.setTextSize(textSize);
 	}
 
 	public void setThumb(Drawable thumb) {

@@ -409,9 +409,9 @@ public class HiddenTextSeekBar extends View {
                     }else if (moveY < mProgressStop){
                         newProgress = max;
                     }else {
-                        // This maps the offset above the zero point to a signed value; for min 0
-                        // it reduces to the plain linear mapping.
-                        newProgress = (int) (((mProgressStart - event.getY() - (int) (Math.abs(min) * 1.0F / getProgressRange() * (mProgressStart - mProgressStop))) / (mProgressStart - mProgressStop)) * getProgressRange());
+                        // This maps the offset above the zero point to a signed value offset by
+                        // min; for min 0 it reduces to the plain linear mapping.
+                        newProgress = (int) (((mProgressStart - event.getY() - (int) (-min * 1.0F / getProgressRange() * (mProgressStart - mProgressStop))) / (mProgressStart - mProgressStop)) * getProgressRange());
                     }
                 }else {
                     int moveX = (int) event.getX();
@@ -428,8 +428,12 @@ public class HiddenTextSeekBar extends View {
                 // ended true, on release.
                 setProgress(newProgress);
                 if (mListener != null){
-                    mListener.onProgress(this, newProgress, false);
+                    mListener.onProgress(this, progress, false);
                 }
+                return true;
+
+            case MotionEvent.ACTION_CANCEL:
+                setPressThumb(false);
                 return true;
 
             case MotionEvent.ACTION_UP:
@@ -492,14 +496,17 @@ public class HiddenTextSeekBar extends View {
 
     public void setTextSize(float textSize) {
         this.mTextSize = textSize;
+        mTextPaint.setTextSize(textSize);
     }
 
     public void setTextColor(int color) {
         this.mTextColor = color;
+        mTextPaint.setColor(color);
     }
 
     public void setProgressWidth(float progressWidth) {
         this.mProgressWidth = progressWidth;
+        mProgressPaint.setStrokeWidth(progressWidth);
     }
 
     public float getProgressWidth() {
@@ -545,11 +552,9 @@ public class HiddenTextSeekBar extends View {
 
     public void setProgress(int progress) {
 
-        // With a negative min the check is on magnitude, so any value whose absolute size is
-        // beyond |min|, including large positive ones, becomes min before the max clamp is
-        // applied.
+        // Values below min become min; values above max are then capped at max.
         if (min < 0){
-            if (Math.abs(progress) > Math.abs(min)){
+            if (progress < min){
                 progress = min;
             }
         }else if (progress < min){
