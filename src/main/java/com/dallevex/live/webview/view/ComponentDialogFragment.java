@@ -177,6 +177,7 @@ public class ComponentDialogFragment extends BaseSupportDialogFragment implement
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
+        mShown = false;
         ArkUtils.send(new WebViewEvent.Marker2());
     }
 
