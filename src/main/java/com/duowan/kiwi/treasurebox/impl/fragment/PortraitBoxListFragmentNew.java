@@ -1059,8 +1059,8 @@ public class PortraitBoxListFragmentNew extends BaseBoxListFragment {
             return;
         }
         // With an ad task, the animation waits for the matching ad-task result, business 3. The
-        // observer unsubscribes itself after its first callback, whatever the result. A result for
-        // another business therefore cancels the animation.
+        // observer unsubscribes itself after that result; results for other businesses are
+        // ignored.
         if (rsp.iHasADTask == 1) {
             mTaskObserver = new DependencyProperty.Observer<VideoAdEvent.GetAdTaskResult>() {
                 @Override
@@ -1072,8 +1072,8 @@ public class PortraitBoxListFragmentNew extends BaseBoxListFragment {
                                 showSignAnimView(rsp, value.mAdTask);
                             }
                         });
+                        ServiceCenter2.getService(IHyVideoAdModule.class).unSubscribeAdTask(this);
                     }
-                    ServiceCenter2.getService(IHyVideoAdModule.class).unSubscribeAdTask(this);
                 }
             };
             ServiceCenter2.getService(IHyVideoAdModule.class).subscribeAdTask(mTaskObserver);
