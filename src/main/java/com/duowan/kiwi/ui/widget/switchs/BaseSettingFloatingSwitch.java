@@ -93,7 +93,8 @@ public class BaseSettingFloatingSwitch extends FrameLayout {
             if (a != null) {
                 //容器属性设置
                 int backgroundResource = a.getResourceId(R.styleable.BaseSettingFloatingSwitch_bs_container_background, DEFAULT_BACKGROUND_RESOURCE);
-                int backgroundColor = a.getColor(R.styleable.BaseSettingFloatingSwitch_bs_container_background, DEFAULT_CONTAINER_BACKGROUND_COLOR);
+                int backgroundColor = backgroundResource == DEFAULT_BACKGROUND_RESOURCE
+                        ? a.getColor(R.styleable.BaseSettingFloatingSwitch_bs_container_background, DEFAULT_CONTAINER_BACKGROUND_COLOR) : DEFAULT_CONTAINER_BACKGROUND_COLOR;
                 float paddingAll = a.getDimension(R.styleable.BaseSettingFloatingSwitch_bs_container_padding, DEFAULT_MARGIN_OR_PADDING);
                 float paddingLeft = a.getDimension(R.styleable.BaseSettingFloatingSwitch_bs_container_padding_left, DEFAULT_MARGIN_OR_PADDING);
                 float paddingRight = a.getDimension(R.styleable.BaseSettingFloatingSwitch_bs_container_padding_right, DEFAULT_MARGIN_OR_PADDING);
@@ -245,10 +246,11 @@ public class BaseSettingFloatingSwitch extends FrameLayout {
 
                 // 横线设置
                 int visibility = a.getInt(R.styleable.BaseSettingFloatingSwitch_bs_bottom_line_visible, VISIBLE);
-                backgroundColor = a.getColor(R.styleable.BaseSettingFloatingSwitch_bs_bottom_line_color, DEFAULT_BOTTOM_LINE_COLOR);
                 // As for the container, a resource id given for the line colour takes precedence
-                // over the colour value.
+                // over the colour value, which is then not read.
                 backgroundResource = a.getResourceId(R.styleable.BaseSettingFloatingSwitch_bs_bottom_line_color, DEFAULT_BACKGROUND_RESOURCE);
+                backgroundColor = backgroundResource == DEFAULT_BACKGROUND_RESOURCE
+                        ? a.getColor(R.styleable.BaseSettingFloatingSwitch_bs_bottom_line_color, DEFAULT_BOTTOM_LINE_COLOR) : DEFAULT_BOTTOM_LINE_COLOR;
 
                 setViewVisibility(mBottomLine, visibility);
                 setViewBackground(mBottomLine, backgroundResource, backgroundColor);
