@@ -1,5 +1,7 @@
 package com.duowan.live.aimodule.manager;
 
+import android.text.TextUtils;
+
 import com.duowan.HUYA.GetPresenterResourceRsp;
 import com.duowan.HUYA.PresenterResourceConf;
 import com.duowan.auk.util.L;
@@ -18,6 +20,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.core.AiMatchManager;
+import app.core.AiModuleDownloader;
 import app.core.AiModuleFileUtils;
 import app.core.ItemInfo;
 import app.core.MagicsStateHolder;
@@ -46,6 +49,9 @@ public class AiModuleMulDownload implements ILoaderListener {
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new WupObserver<GetPresenterResourceRsp>() {
             public void onError(Throwable throwable) {
                 L.error("AiModuleMulDownload", "onError: " + throwable);
+                if (loaderListener != null) {
+                    loaderListener.onCancel(null);
+                }
             }
 
             public void onNext(GetPresenterResourceRsp getPresenterResourceRsp) {
@@ -53,7 +59,7 @@ public class AiModuleMulDownload implements ILoaderListener {
                     ArrayList arrayList = getPresenterResourceRsp.vConf;
                     if (arrayList != null) {
                         // The old list and position are cleared before filtering, so an earlier
-                        // pass that is still running continues over the new list.
+                        // pass that is still running is dropped.
                         resources.clear();
                         downloadPosition = 0;
                         HashSet hashSet = new HashSet();
@@ -122,6 +128,12 @@ public class AiModuleMulDownload implements ILoaderListener {
     // Each finished download moves on to the next resource in the list until all are done.
     @Override
     public void onFinish(final AbstractLoader loader) {
+        // A download that is not the entry in flight, e.g. one left from an earlier fetch, does not
+        // advance the sequence.
+        if (loader instanceof AiModuleDownloader && (downloadPosition < 1 || downloadPosition > resources.size()
+                || !TextUtils.equals(((AiModuleDownloader) loader).moduleInfo.getContent(), resources.get(downloadPosition - 1).getContent()))) {
+            return;
+        }
         // The position is advanced before the bounds check. With 3 resources, positions 2 and 3
         // start items 2 and 3, and position 4 reports completion.
         L.info("AiModuleMulDownload", "onFinish downloadPosition:%d", ++downloadPosition);
