@@ -58,10 +58,11 @@ public class PortBeautyFilterContainer extends BaseBeautyFilterOperatorContainer
         mRecyclerView.setPadding(DensityUtil.dip2px(16.0F), 0, DensityUtil.dip2px(10.0F), 0);
         mRecyclerView.setLayoutManager(getRecyclerViewLayoutManager());
 
-        ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
+        if (mRecyclerView.getItemAnimator() instanceof SimpleItemAnimator) {
+            ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
+        }
         mRecyclerView.setItemAnimator(null);
         mRecyclerView.setAdapter(mAdapter);
-        // Each call adds another decoration, so this should run only once per RecyclerView.
         setItemOffset();
     }
 
@@ -72,6 +73,9 @@ public class PortBeautyFilterContainer extends BaseBeautyFilterOperatorContainer
     public final void setItemOffset() {
 
         final int offset = DensityUtil.dip2px(16.0F);
+        if (mRecyclerView.getItemDecorationCount() > 0) {
+            return;
+        }
         mRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {

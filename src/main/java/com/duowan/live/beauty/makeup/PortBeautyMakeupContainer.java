@@ -32,15 +32,13 @@ public class PortBeautyMakeupContainer extends BaseBeautyMakeupOperatorContainer
         }
         mRecyclerView.setPadding(DensityUtil5.dp2px(16), 0, DensityUtil5.dp2px(10), 0);
         mRecyclerView.setLayoutManager(getRecyclerViewLayoutManager());
-        // The cast assumes the default animator; a null or other animator would fail here.
-        SimpleItemAnimator animator = (SimpleItemAnimator)mRecyclerView.getItemAnimator();
         //这句话是为了，去掉Change事件默认的动画效果
-        animator.setSupportsChangeAnimations(false);
+        if (mRecyclerView.getItemAnimator() instanceof SimpleItemAnimator) {
+            ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
+        }
         mRecyclerView.setItemAnimator(null);
 
         mRecyclerView.setAdapter(mAdapter);
-        // Called on every initRecyclerView, and that runs on each resume, so decorations pile up
-        // and the spacing grows each time.
         setItemOffset();
     }
 
@@ -49,6 +47,9 @@ public class PortBeautyMakeupContainer extends BaseBeautyMakeupOperatorContainer
      */
     public final void setItemOffset() {
         final int offset = DensityUtil5.dp2px(16);
+        if (mRecyclerView.getItemDecorationCount() > 0) {
+            return;
+        }
         mRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view,
