@@ -110,11 +110,14 @@ public class WebpRender extends Thread {
                                 // A null canvas (surface gone) also ends the thread.
                                 return;
                             }
-                            canvas.drawColor(0, PorterDuff.Mode.CLEAR);
-                            canvas.setDrawFilter(new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
-                            // The whole frame is scaled into 0..mWidth by 0..mHeight.
-                            canvas.drawBitmap(bitmap, null, new Rect(0, 0, this.mWidth, this.mHeight), null);
-                            this.mSurfaceHolder.unlockCanvasAndPost(canvas);
+                            try {
+                                canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+                                canvas.setDrawFilter(new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
+                                // The whole frame is scaled into 0..mWidth by 0..mHeight.
+                                canvas.drawBitmap(bitmap, null, new Rect(0, 0, this.mWidth, this.mHeight), null);
+                            } finally {
+                                this.mSurfaceHolder.unlockCanvasAndPost(canvas);
+                            }
                         }
                     }
                 }

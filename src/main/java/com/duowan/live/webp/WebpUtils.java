@@ -53,8 +53,8 @@ public class WebpUtils {
     }
 
     public static Bitmap clearWebpFrameBitmap(Bitmap userBitmap, WebpFrameData frameData) {
-        // Draws on a new bitmap so the caller's bitmap is left unchanged.
-        Bitmap result = Bitmap.createBitmap(userBitmap);
+        // Draws on a mutable copy so the caller's bitmap is left unchanged.
+        Bitmap result = userBitmap.copy(userBitmap.getConfig(), true);
         Canvas canvas = new Canvas(result);
         clearArea(frameData, canvas);
         return result;
