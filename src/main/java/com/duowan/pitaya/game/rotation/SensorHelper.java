@@ -284,7 +284,7 @@ public class SensorHelper implements DefaultLifecycleObserver {
                 || curDisplayModel == 0 && lastResumeModel == 0)) {
             lastDisplayModel = lastResumeModel;
             return true;
-        } else if (curDisplayModel != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
+        } else if (firstIn && curDisplayModel != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
 
             // Resuming into the opposite landscape from the saved one (difference ±8) rotates
             // straight away.
