@@ -220,50 +220,50 @@ public class RouterDebugFragment extends BaseDebugFragment {
         BufferedInputStream bis = null;
         BufferedOutputStream bos = null;
         try {
-        for (Enumeration entries = zf.entries(); entries.hasMoreElements(); ) {
-            ZipEntry entry = ((ZipEntry) entries.nextElement());
-            // Entry names are joined onto the target folder exactly as they appear in the archive.
-            File desFile = new File(folderPath + File.separator + entry.getName());
-            if (!desFile.getCanonicalPath().startsWith(new File(folderPath).getCanonicalPath() + File.separator)) {
-                continue;
-            }
-            if (entry.isDirectory()) {
+            for (Enumeration entries = zf.entries(); entries.hasMoreElements(); ) {
+                ZipEntry entry = ((ZipEntry) entries.nextElement());
+                // Entry names are joined onto the target folder exactly as they appear in the archive.
+                File desFile = new File(folderPath + File.separator + entry.getName());
+                if (!desFile.getCanonicalPath().startsWith(new File(folderPath).getCanonicalPath() + File.separator)) {
+                    continue;
+                }
+                if (entry.isDirectory()) {
+                    //noinspection ResultOfMethodCallIgnored
+                    desFile.mkdirs();
+                    continue;
+                }
+                if (!desFile.getParentFile().exists()) {
+                    //noinspection ResultOfMethodCallIgnored
+                    desFile.getParentFile().mkdirs();
+                }
                 //noinspection ResultOfMethodCallIgnored
-                desFile.mkdirs();
-                continue;
-            }
-            if (!desFile.getParentFile().exists()) {
-                //noinspection ResultOfMethodCallIgnored
-                desFile.getParentFile().mkdirs();
-            }
-            //noinspection ResultOfMethodCallIgnored
-            desFile.createNewFile();
-            // An entry whose file cannot be written is skipped, and the remaining entries are
-            // still extracted.
-            if (!desFile.canWrite()) {
-                continue;
-            }
+                desFile.createNewFile();
+                // An entry whose file cannot be written is skipped, and the remaining entries are
+                // still extracted.
+                if (!desFile.canWrite()) {
+                    continue;
+                }
 
-            try {
-                bis = new BufferedInputStream(zf.getInputStream(entry));
-                bos = new BufferedOutputStream(new FileOutputStream(desFile));
-                byte[] buts = new byte[1024];
-                int count = bis.read(buts);
-                while (count != -1) {
-                    bos.write(buts, 0, count);
-                    count = bis.read(buts);
-                }
-            } finally {
                 try {
-                    if (bis != null) {
-                        bis.close();
+                    bis = new BufferedInputStream(zf.getInputStream(entry));
+                    bos = new BufferedOutputStream(new FileOutputStream(desFile));
+                    byte[] buts = new byte[1024];
+                    int count = bis.read(buts);
+                    while (count != -1) {
+                        bos.write(buts, 0, count);
+                        count = bis.read(buts);
                     }
-                } catch (Exception e) {
+                } finally {
+                    try {
+                        if (bis != null) {
+                            bis.close();
+                        }
+                    } catch (Exception e) {
+                    }
+                    if (bos != null) {
+                        bos.close();
+                    }
                 }
-                if (bos != null) {
-                    bos.close();
-                }
-            }
         }
         } finally {
             zf.close();
