@@ -890,9 +890,9 @@ public class FMRoomModule implements IFMRoomModule, IPushWatcher {
             KLog.info(TAG, "modifyMeetingContext FMRoomInfo=null ");
             return;
         }
-        Map<String, String> context = meetingStat.get().mpContext != null ? new HashMap<>(meetingStat.get().mpContext) : null;
-        if (context == null) {
-            context = new HashMap<>();
+        Map<String, String> context = new HashMap<>();
+        if (meetingStat.get().mpContext != null) {
+            context.putAll(meetingStat.get().mpContext);
         }
         MapUtils.put(context, sStreamName, streamName);
         ModifyMeetingContextReq req = new ModifyMeetingContextReq();
@@ -1016,9 +1016,9 @@ public class FMRoomModule implements IFMRoomModule, IPushWatcher {
         // For action 8 the publish stream name is merged into the current meeting context. A copy
         // of the map is taken from meetingStat, so the stat itself is not changed.
         if (!FP.empty(streamName) && action == 8) {
-            Map<String, String> context = info.mpContext != null ? new HashMap<>(info.mpContext) : null;
-            if (context == null) {
-                context = new HashMap<>();
+            Map<String, String> context = new HashMap<>();
+            if (info.mpContext != null) {
+                context.putAll(info.mpContext);
             }
             MapUtils.put(context, sStreamName, streamName);
             req.mpContext = context;
