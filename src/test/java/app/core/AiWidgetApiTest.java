@@ -12,11 +12,15 @@ import com.duowan.HUYA.ResourceTagInfo;
 import com.duowan.ark.ArkValue;
 import com.duowan.ark.util.KLogMgr;
 import com.duowan.jce.wup.UniPacket;
+import com.duowan.live.aiwidget.AIWidgetContext;
+import com.duowan.live.aiwidget.impl.AiWidgetControlService;
 import com.duowan.live.aiwidget.model.TagWidget;
+import com.duowan.live.aiwidget.util.AIWidgetFileUtil;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.dallevex.mtp.hyns.NS;
 import com.dallevex.mtp.hyns.wup.WupProtocol;
+import com.dallevex.live.beauty.aiwidget.bean.AiWidget;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +37,8 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -132,5 +138,28 @@ public class AiWidgetApiTest {
         assertEquals(10, tabs.get(1).aiWidgets.get(0).id);
         assertEquals("dog", tabs.get(1).aiWidgets.get(1).pasterName);
         assertEquals("http://res/10_1.zip", tabs.get(0).aiWidgets.get(0).aiWidgetExtensionBeans.get(0).extFileUrl);
+    }
+
+    @Test
+    public void anotherWidgetTakenOffTheCatalogueLeavesTheOneInUse() {
+        AiWidget cat = new AiWidget();
+        cat.id = 10;
+        AiWidget dog = new AiWidget();
+        dog.id = 11;
+        AIWidgetContext context = AIWidgetContext.getInstance();
+        context.setCurrentAiWidget(cat);
+        AIWidgetFileUtil.saveMyAIWidget(new ArrayList<>(Arrays.asList(cat, dog)));
+        context.tagWidgetMap = new HashMap<>(Collections.singletonMap("10", cat));
+
+        context.checkOffShelf();
+
+        assertEquals(10, AIWidgetFileUtil.getUsingAIWidget().id);
+    }
+
+    @Test
+    public void reapplyingAfterTheWidgetWasClearedDoesNotCrash() {
+        AiWidgetControlService service = new AiWidgetControlService();
+        service.setUseAIWidgeNull();
+        service.setUsingAiWidget();
     }
 }

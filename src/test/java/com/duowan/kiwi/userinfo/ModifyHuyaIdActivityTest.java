@@ -1,6 +1,7 @@
 package com.duowan.kiwi.userinfo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -66,5 +67,13 @@ public class ModifyHuyaIdActivityTest {
         ModifyHuyaIdActivity page = Robolectric.buildActivity(ModifyHuyaIdActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(page.getString(R.string.action_modify), ((TextView) page.findViewById(R.id.tv_custom_save)).getText().toString());
+    }
+
+    @Test
+    public void lockedIdKeepsSaveDisabledWhenTheIdIsRefilled() {
+        // nobody is logged in, so the id state is 0, which locks modifying
+        ModifyHuyaIdActivity page = Robolectric.buildActivity(ModifyHuyaIdActivity.class).setup().get();
+        page.mHuyaIdEdt.setText("12345678");
+        assertFalse(page.saveBtn.isEnabled());
     }
 }

@@ -14,6 +14,9 @@ import android.widget.EditText;
 
 import com.duowan.ark.ArkValue;
 import com.duowan.ark.app.BaseApp;
+import com.duowan.kiwi.userinfo.nickname.ModifyNickNameFragment;
+import com.duowan.kiwi.userinfo.nickname.ModifyNickNamePresenter;
+import com.duowan.kiwi.userinfo.nickname.ModifyNickname;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -94,5 +97,28 @@ public class UserInfoEditScreensTest {
         intent.putExtra("ANCHOR_ANNOUNCEMENT", "live at eight");
         ModifyAnchorAnnouncement page = Robolectric.buildActivity(ModifyAnchorAnnouncement.class, intent).setup().get();
         assertEquals("live at eight", ((EditText) page.findViewById(R.id.et_anchor_announcement)).getText().toString());
+    }
+
+    @Test
+    public void signResultKeepsTheShownAnnouncement() {
+        UserInfoActivity page = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        page.onActivityResult(20004, Activity.RESULT_OK, new Intent().putExtra("modified", true).putExtra("ANCHOR_ANNOUNCEMENT", "live at eight"));
+        page.onActivityResult(20003, Activity.RESULT_OK, new Intent().putExtra("modified", true));
+        assertEquals("live at eight", String.valueOf(page.mAnchorAnnouncement.get().getContent()));
+    }
+
+    @Test
+    public void nicknameAuditWithNothingAffordableLeavesSaveUsable() {
+        com.dallevex.huyaui.helper.HuyaUIConstant.init(RuntimeEnvironment.getApplication());
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        Intent intent = route(from, "userinfo/modifyNickname");
+        ModifyNickname page = Robolectric.buildActivity(ModifyNickname.class, intent).setup().get();
+        ModifyNickNamePresenter presenter = ((ModifyNickNameFragment) page.getSupportFragmentManager()
+                .findFragmentByTag(ModifyNickNameFragment.class.getName())).mPresenter;
+        // a paid change with no affordable payment keeps the Free channel
+        presenter.mModel.getUserNickData().iSilverBeanPrice = 10;
+        presenter.changeStatus(ModifyNickNamePresenter.ModifyStatus.AUDITING);
+        presenter.onAuditUserNickNameSuccess();
+        assertEquals(ModifyNickNamePresenter.ModifyStatus.IDLE, presenter.mCurrentStatus);
     }
 }

@@ -1,5 +1,6 @@
 package com.duowan.live.beauty;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -61,6 +62,24 @@ public class OldBeautyPanelTest {
         LandBeautySettingContainer landPanel = land.mView.findViewById(R.id.bs_hb_v_beauty_setting);
         assertTrue(landPanel.isAttachedToWindow());
         assertNotNull(landPanel.mTcBeauty);
+    }
+
+    /** a page resumed again sets its list up again: the item animator is already gone, the spacing stays single */
+    @Test
+    public void portPagesResumeAgain() {
+        System.setProperty(WupProtocol.SERVER_PROPERTY, "http://127.0.0.1:9/");
+        NS.initProtocol(KiwiWupProtocol.class, new KiwiWupProtocol() {{ setTransporter(new DefaultHttpTransporter()); }});
+        BaseApi.setSignalCenterApi(new SignalCenterApiImpl());
+        SreConfigHolder.getInstance().sreConfig = host(ISREConfig.class);
+        AiMatchManager.getInstance().setStickerSetting(host(IStickerSetting.class));
+        FragmentManager fm = Robolectric.buildActivity(FragmentActivity.class).setup().get().getSupportFragmentManager();
+        BeautyDialogs.showPortBeautyDialog(fm, false, true, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        PortBeautySettingContainer panel = (PortBeautySettingContainer) ((PortBeautySettingDialogFragment) fm.findFragmentByTag(PortBeautySettingDialogFragment.TAG)).mView;
+
+        panel.faceContainer.onResume();
+        panel.filterContainer.onResume();
+        assertEquals(1, panel.faceContainer.mRecyclerView.getItemDecorationCount());
     }
 
     /** Answers every call with its default argument, or 0 / false / null. */

@@ -12,9 +12,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.dallevex.pitaya.R;
+import com.duowan.ark.ArkUtils;
 import com.duowan.ark.ArkValue;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.util.KLogMgr;
+import com.duowan.kiwi.basesubscribe.api.callback.SubscribeCallback;
 import com.duowan.kiwi.usercard.api.IUserCardComponent;
 import com.duowan.kiwi.usercard.api.IUserCardUI;
 import com.duowan.kiwi.usercard.api.config.UserCardConfig;
@@ -29,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import app.core.MtpSetup;
 import app.core.ServiceAdapters;
@@ -68,5 +71,18 @@ public class UserCardComponentTest {
         assertTrue(ui.isUserCardShow(activity.getSupportFragmentManager()));
         TextView nick = card.getView().findViewById(R.id.nick_name_view);
         assertEquals("小明", nick.getText().toString());
+    }
+
+    @Test
+    public void unsubscribeFailureOfAnotherUserShowsNoToastOnTheCard() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ServiceCenter2.getService(IUserCardComponent.class).getUserCardUI().showUserCard(activity.getSupportFragmentManager(),
+                new UserCardConfig(10086L, "", "小明", 0, 0, 0, ""), null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        int toasts = ShadowToast.shownToastCount();
+        ArkUtils.send(new SubscribeCallback.UnSubscribeAnchorFail(20000L));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(toasts, ShadowToast.shownToastCount());
     }
 }

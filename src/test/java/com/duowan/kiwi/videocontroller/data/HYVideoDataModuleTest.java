@@ -1,5 +1,6 @@
 package com.duowan.kiwi.videocontroller.data;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -11,6 +12,7 @@ import android.app.Application;
 import com.dallevex.component.login.module.ProcessConstant;
 import com.duowan.ark.ArkValue;
 import com.duowan.ark.app.BaseApp;
+import com.duowan.kiwi.floatingvideo.data.Model;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,6 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
 
 import app.core.ServiceAdapters;
 import app.core.ServiceCenter2;
@@ -59,5 +63,21 @@ public class HYVideoDataModuleTest {
         assertSame(byVid, module.getVideoTicket(42L));
         module.clearVideoTickets();
         assertNull(module.getVideoTicket(42L));
+    }
+
+    @Test
+    public void newDataForTheSameVideoRefreshesTheStepOnCountOfItsItem() {
+        IHYVideoTicket ticket = ServiceCenter2.getService(IHYVideoDataModule.class).initVideoTicket(7L);
+        Model.VideoShowItem item = new Model.VideoShowItem();
+        item.vid = 7L;
+        item.mVideoDefinitions = new ArrayList<>();
+        item.iStepOnCount = 5;
+        ticket.initialVideoInfo(item);
+        Model.VideoShowItem fresh = new Model.VideoShowItem();
+        fresh.vid = 7L;
+        fresh.mVideoDefinitions = new ArrayList<>();
+        fresh.iStepOnCount = 4;
+        ticket.fetchVideoInfoFromNewData(fresh);
+        assertEquals(4, ticket.getHyVideoInfo().iStepOnCount);
     }
 }

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.duowan.HUYA.UserBase;
 import com.duowan.HUYA.UserLevelUpgradeNotice;
 import com.duowan.ark.ArkUtils;
@@ -23,18 +25,22 @@ import com.duowan.kiwi.userinfo.base.api.userinfo.api.EventUserInfo;
 import com.duowan.kiwi.userinfo.base.api.userinfo.api.IUserInfoModule;
 import com.duowan.kiwi.userinfo.base.impl.userexinfo.module.GuardModule;
 import com.duowan.kiwi.userinfo.base.impl.userexinfo.module.UserExInfoModule;
+import com.duowan.kiwi.userinfo.base.impl.userinfo.widget.LevelUpDialogFragment;
 
 import de.greenrobot.event.Subscribe;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import app.core.FrescoInitUtils;
 import app.core.MtpSetup;
 import app.core.ServiceAdapters;
 import app.core.ServiceCenter2;
@@ -113,5 +119,20 @@ public class UserInfoServicesTest {
         assertEquals("9001", kept.get(0).liveUid);
         assertEquals("a video", kept.get(0).liveName);
         assertEquals("anchor", kept.get(0).liveNick);
+    }
+
+    @Test
+    public void levelUpDialogShowsAgainAfterItsActivityFinished() {
+        FrescoInitUtils.initializeDefault(RuntimeEnvironment.getApplication());
+        ActivityController<FragmentActivity> first = Robolectric.buildActivity(FragmentActivity.class).setup();
+        LevelUpDialogFragment.newInstance(5, "", "", LevelUpDialogFragment.DEFAULT_MY_GRADE_WEB_URL).show(first.get(), 5);
+        shadowOf(Looper.getMainLooper()).idle();
+        first.get().finish();
+        first.pause().stop().destroy();
+
+        FragmentActivity second = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        LevelUpDialogFragment.newInstance(6, "", "", LevelUpDialogFragment.DEFAULT_MY_GRADE_WEB_URL).show(second, 6);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(second.getSupportFragmentManager().findFragmentByTag(LevelUpDialogFragment.TAG));
     }
 }
