@@ -160,9 +160,9 @@ public class ReportOrDeleteBarrageListView extends FrameLayout implements IRepor
 
     @Override
     public void setHasMore(boolean hasMore) {
-        // Early return keeps the footer from being added or removed twice; because mHasMore starts
-        // true, the first setHasMore(true) adds no footer.
-        if (mHasMore == hasMore) {
+        // Early return keeps the footer from being added or removed twice; the footer state is
+        // checked too, so the first setHasMore(true) adds the footer although mHasMore starts true.
+        if (mHasMore == hasMore && (mWrapperAdapter.getFooterViewsCount() > 0) == hasMore) {
             return;
         }
         mHasMore = hasMore;
