@@ -57,6 +57,7 @@ public class PitayaSettingActivityTest {
         settings.findViewById(R.id.login_out_tittle).setVisibility(View.VISIBLE);
         ArkUtils.send(new EventLogin.LoginOut(EventLogin.LoginOut.Reason.Normal, ""));
         assertEquals(View.GONE, settings.findViewById(R.id.login_out_tittle).getVisibility());
+        ClickUtil.Companion.setLAST_CLICK_TIME(0L); // the privacy row ignores a click within 500 ms of the last
         settings.findViewById(R.id.id_privacy_setting).performClick();
         Intent privacy = shadowOf(settings).getNextStartedActivity();
         assertEquals(PitayaPrivacySettingActivity.class.getName(), privacy.getComponent().getClassName());
