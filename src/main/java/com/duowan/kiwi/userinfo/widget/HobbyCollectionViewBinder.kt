@@ -34,10 +34,6 @@ class HobbyCollectionViewBinder(val presenter: HobbyPickerPresenter) : ItemViewB
         }
     }
 
-    /**
-     * Not attached to any grid; each holder creates its own adapter in onCreateViewHolder.
-     */
-    private val hobbyAdapter: MultiTypeAdapter = MultiTypeAdapter()
     override fun onBindViewHolder(holder: CommonRecyclerViewHolder, collection: HobbyCollection) {
         holder.itemView.findViewById<KiwiText>(R.id.hobby_name).text = collection.title
         // Items are set on this holder's own grid adapter and the grid is redrawn.

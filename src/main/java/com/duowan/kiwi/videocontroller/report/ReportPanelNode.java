@@ -102,8 +102,8 @@ public class ReportPanelNode extends DialogLeafNode implements View.OnClickListe
                 ReportOrDeleteBarrageListView barrageListView = (ReportOrDeleteBarrageListView) LayoutInflater.from(container.getContext()).inflate(R.layout.ryc_barrage_layout, null);
                 setUpBarrageViewType(barrageListView, false);  // 正常举报弹幕 显示举报按钮
                 barrageListView.setReportInfo(mReportInfoData);
-                // Arguments are mVid then mBeginTime, matching requestData's (currentPositionMs,
-                // vid) order.
+                // Arguments are mVid then mBeginTime; requestData hands them on in this order as
+                // the presenter's video id and begin time, whatever its parameter names say.
                 barrageListView.requestData(mVid, mBeginTime);
                 container.addView(barrageListView);
                 return barrageListView;

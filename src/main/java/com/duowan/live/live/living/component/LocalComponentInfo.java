@@ -6,7 +6,6 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 
 import com.dallevex.live.interact.game.api.bean.BaseComponentInfo;
-import com.dallevex.live.interact.game.api.bean.ComponentInfo;
 
 /**
  * A component defined inside the app. getType() returns 1, which ComponentAdapter uses to tell it
