@@ -121,6 +121,7 @@ public class VoteDialogFragment extends BaseSupportDialogFragment implements IVo
             mShown = true;
             super.show(manager, TAG);
         } else if (isAdded() && isHidden()) {
+            mShown = true;
             FragmentTransaction transaction = manager.beginTransaction();
             if (transaction != null) {
                 transaction.show(this).commit();
