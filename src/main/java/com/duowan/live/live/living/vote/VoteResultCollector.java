@@ -74,16 +74,20 @@ public class VoteResultCollector {
         mResult.countDown = request.time;
         mResult.title = request.name;
         //1.add option
+        if (CrashSafeListUtil.get(request.items, 0, null) != null) {
         mResult.addVoteOption(
                 ((VoteRequest.RequestOption) CrashSafeListUtil.get(request.items, 0, null)).id,
                 ((VoteRequest.RequestOption) CrashSafeListUtil.get(request.items, 0, null)).text,
                 ((VoteRequest.RequestOption) CrashSafeListUtil.get(request.items, 0, null)).extras
         );
+        }
+        if (CrashSafeListUtil.get(request.items, 1, null) != null) {
         mResult.addVoteOption(
                 ((VoteRequest.RequestOption) CrashSafeListUtil.get(request.items, 1, null)).id,
                 ((VoteRequest.RequestOption) CrashSafeListUtil.get(request.items, 1, null)).text,
                 ((VoteRequest.RequestOption) CrashSafeListUtil.get(request.items, 1, null)).extras
         );
+        }
 
         //2.start countdown
         mEligible = true;
@@ -191,6 +195,7 @@ public class VoteResultCollector {
                 if (infoOption == null) {
                     infoOption = new ModelData.InfoOption();
                     infoOption.id = requestOption.id;
+                    infoOption.text = requestOption.text;
                     CrashSafeListUtil.add(list, infoOption);
                 }
                 infoOption.votes++;
