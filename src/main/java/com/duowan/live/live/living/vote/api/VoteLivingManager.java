@@ -186,8 +186,11 @@ public class VoteLivingManager extends IManager implements IVoteLiving , IPushWa
     public void onVoteClose() {
         if (mVoteResultCollector != null) {
             mVoteResultCollector.cancel();
-            // The callback is dereferenced without a null check, unlike in onVoteModelRefresh.
-            mCallback.get().removeVoteIconContainer(mVoteComponentId);
+            // The callback may already be collected, so it is checked as in onVoteModelRefresh.
+            IVoteCallback callback = mCallback.get();
+            if (callback != null) {
+                callback.removeVoteIconContainer(mVoteComponentId);
+            }
         }
     }
 
@@ -206,7 +209,11 @@ public class VoteLivingManager extends IManager implements IVoteLiving , IPushWa
             mVoteResultCollector.start(config);
         }
 
-        IVoteIconContainer container = mCallback.get().createVoteIconContainer(mVoteComponentId);
+        IVoteCallback callback = mCallback.get();
+        if (callback == null) {
+            return;
+        }
+        IVoteIconContainer container = callback.createVoteIconContainer(mVoteComponentId);
         // A null container means the host shows no icon; the info manager then keeps any earlier
         // container.
         if(container==null){
