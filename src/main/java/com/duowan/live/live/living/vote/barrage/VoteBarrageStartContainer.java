@@ -146,7 +146,6 @@ public class VoteBarrageStartContainer extends BaseViewContainer {
                         }
                     }
                 });
-                StatReporter2.event("Click/Live2/Voting/GiftVoting/Rule","点击/直播间/投票/礼物投票/玩法介绍");
                 StatReporter2.event("Click/Live2/Voting/BarrageVoting/Rule","点击/直播间/投票/弹幕投票/玩法介绍");
             }
         });
