@@ -356,12 +356,14 @@ public class VoteGiftListDialogFragment extends BaseSupportDialogFragment {
 
 
             GiftListItemModel itemModel = CrashSafeListUtil.get(items, position, null);
-            // Price is shown as the plain integer. The icon is set only when the item has one, so
-            // a recycled view may keep an earlier icon.
+            // Price is shown as the plain integer. The icon is cleared when the item has none, so
+            // a recycled view does not keep an earlier icon.
             holder.priceView.setText(itemModel.item.price + "");
             holder.nameView.setText(itemModel.item.name);
             if (!itemModel.item.hasNoIcon) {
                 holder.iconView.setImageDrawable(itemModel.item.icon);
+            } else {
+                holder.iconView.setImageDrawable(null);
             }
             // Alpha 128 greys out the gift already used by the other option; 255 restores full
             // opacity.
