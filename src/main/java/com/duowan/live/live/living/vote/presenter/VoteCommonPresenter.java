@@ -70,9 +70,10 @@ public class VoteCommonPresenter extends BasePresenter {
                                     return;
                                 }
 
-                                // once a failed result is seen, the flag stays set for the following items
+                                // the flag is reset for each result, so one failure does not carry over
                                 boolean isCheckOK = false;
                                 for (TextReportResult rsp : callBack.vRsp) {
+                                    isCheckOK = false;
                                     // A non-zero iRet marks the item as selected. Here "selected"
                                     // means a failed check, despite the flag's name.
                                     if (rsp.iRet != 0) {
@@ -113,7 +114,7 @@ public class VoteCommonPresenter extends BasePresenter {
                             return;
                         }
                         for (TextReportResult result : response.vRsp) {
-                            // Both flags are reset for each result, so unlike onError one failure
+                            // Both flags are reset for each result, so as in onError one failure
                             // does not carry over to the following items.
                             isPass = false;
                             isChecked = true;
