@@ -209,9 +209,9 @@ public class VoteInfoSimpleView extends View {
         int seconds = countDownCnt % 60;
         String minutesStr = minutes < 10 ? "0" + String.valueOf(minutes) : String.valueOf(minutes);
         String secondsStr = seconds < 10 ? "0" + String.valueOf(seconds) : String.valueOf(seconds);
-        // Does not call invalidate(), so the new time appears only on the next redraw triggered
-        // elsewhere.
+        // Calls invalidate() so the new time is drawn on the next frame.
         mText = String.format("%s:%s", minutesStr, secondsStr);
+        invalidate();
     }
 
     @Override
