@@ -51,6 +51,7 @@ public class FeedbackDialogFragment extends BaseSupportDialogFragment {
     private void sendFeed() {
         // A preset reason chosen by radio button wins; the edit box is read only when no message
         // was set.
+        setFeedmsg(mFeedbackGroup.getCheckedRadioButtonId());
         if (mFeedmsg == null || mFeedmsg.equals("")) {
             mFeedmsg = mFeeedback.getText().toString().trim();
         }
@@ -75,8 +76,8 @@ public class FeedbackDialogFragment extends BaseSupportDialogFragment {
             feedResId = R.string.feedback_stream_quality;
         }
         // Any id not in the three presets, including the custom option or -1 for no selection,
-        // takes the typed text; it is read at selection time, so text typed afterwards is picked
-        // up only in sendFeed when this is empty.
+        // takes the typed text; it is read at selection time and again in sendFeed, so text typed
+        // afterwards is picked up.
         if (feedResId == 0) {
             mFeedmsg = mFeeedback.getText().toString().trim();
         } else {
