@@ -167,6 +167,7 @@ public class Mp4AnimationView extends FrameLayout implements View.OnClickListene
         if (mWebpViewBind == null) {
             mWebpViewBind = new WebpAnimationView.DefaultWebpViewBind();
         }
+        mData = data;
         return true;
     }
 
@@ -189,10 +190,11 @@ public class Mp4AnimationView extends FrameLayout implements View.OnClickListene
      * 获取mp4时长（单位：毫秒）
      */
     public static long getVideoDuration(String fileName) {
+        MediaMetadataRetriever retriever = null;
         try {
             // Any failure in setting the source or reading the metadata falls through to a
             // duration of 0.
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+            retriever = new MediaMetadataRetriever();
             retriever.setDataSource(fileName);
             String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             // A non-digit or missing duration becomes "0", so the value passed on is 0 rather than
@@ -203,6 +205,13 @@ public class Mp4AnimationView extends FrameLayout implements View.OnClickListene
             return ParseUtil2.parseLong(duration, 0L);
         } catch (Exception ex) {
             ex.fillInStackTrace();
+        } finally {
+            if (null != retriever) {
+                try {
+                    retriever.release();
+                } catch (Exception ignored) {
+                }
+            }
         }
         return 0;
     }
@@ -236,10 +245,10 @@ public class Mp4AnimationView extends FrameLayout implements View.OnClickListene
             post(new Runnable() {
                 @Override
                 public void run() {
-                    // The timeout is cancelled, so on an error neither mData is cleared nor the
-                    // listener told the animation ended.
+                    // The timeout is cancelled, so on an error mAnimationEndTask clears mData and
+                    // tells the listener the animation ended.
                     mHandler.removeCallbacks(mHideTipTask);
-                    hideTip();
+                    mHandler.post(mAnimationEndTask);
                 }
             });
         }
