@@ -537,11 +537,11 @@ public final class HappyPkBarData {
     public void setAvatars(String leftAvatarUrl, String rightAvatarUrl) {
         // Content is written only when a URL differs from the one stored, so unchanged avatars
         // leave the item as it is.
-        if (!mLeftAvatarUrl.equals(leftAvatarUrl)) {
+        if (!TextUtils.equals(mLeftAvatarUrl, leftAvatarUrl)) {
             ivLeftAvatar.content = leftAvatarUrl;
             mLeftAvatarUrl = leftAvatarUrl;
         }
-        if (!mRightAvatarUrl.equals(rightAvatarUrl)) {
+        if (!TextUtils.equals(mRightAvatarUrl, rightAvatarUrl)) {
             ivRightAvatar.content = rightAvatarUrl;
             mRightAvatarUrl = rightAvatarUrl;
         }
