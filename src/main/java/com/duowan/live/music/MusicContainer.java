@@ -268,8 +268,8 @@ public class MusicContainer extends FrameLayout implements View.OnClickListener,
      * be queued again later. StopMusic is sent only when the queue was not empty.
      */
     public final void hidePlayer() {
-        setVisibility(View.GONE);
         updatePlayState(false);
+        setVisibility(View.GONE);
         mLyricContainer.setText("");
         MusicHolder.getInstance().setMusicData(null);
         if (FP.empty(mMusicDatas)) {
@@ -479,10 +479,11 @@ public class MusicContainer extends FrameLayout implements View.OnClickListener,
         if (id == R.id.btn_play_pause) {
             togglePlayPause();
         } else if (id == R.id.btn_volume) {
-            if (mMusicView != null) {
+            IMusicView musicView = mMusicView != null ? mMusicView.get() : null;
+            if (musicView != null) {
                 // mMusicView holds only a weak reference. get() returns null once the target has
                 // been collected.
-                mMusicView.get().onBtnVolume();
+                musicView.onBtnVolume();
             }
         } else if (id == R.id.btn_close) {
             StatReporter2.event("Click/Live2/TurnOffMusic", "点击/直播间/关闭音乐");
