@@ -81,8 +81,8 @@ class MusicManager @JvmOverloads constructor(
 
     override fun updateMusicToolButton() {
         // Voice change only counts when its mode allows it for the current headset state
-        val voiceChange = MusicProperties.audioChangeMode.get() == 2 ||
-                (MusicProperties.audioChangeMode.get() == 1 && HeadSetUtils.isHeadSetConnected()) ||
+        val voiceChange = (MusicProperties.audioChangeMode.get() == 2 ||
+                (MusicProperties.audioChangeMode.get() == 1 && HeadSetUtils.isHeadSetConnected())) &&
                 MusicConfig.audioChangeType != 0
         // The button shows selected when any audio feature is active: mic open (not muted),
         // denoise enabled and switched on, a sound effect other than -1, mic remix running, or an
