@@ -254,7 +254,7 @@ public class MusicTrack {
                 stateListener.onStart();
             }
 
-            long lastTime = SystemClock.currentThreadTimeMillis();
+            long lastTime = SystemClock.elapsedRealtime();
 
             L.info("MusicTrack", "doStart, mp3 start play. isClosed=%b", closed);
             int actualFrameLen = 0;
@@ -300,7 +300,7 @@ public class MusicTrack {
                         // waits until 190 ms after the previous one, a little under the 200 ms
                         // each block holds.
                         if (count > 6) {
-                            long remainingTime = lastTime + 190 - SystemClock.currentThreadTimeMillis();
+                            long remainingTime = lastTime + 190 - SystemClock.elapsedRealtime();
                             if (remainingTime > 0) {
                                 sleepQuietly(remainingTime);
                             }
@@ -312,7 +312,7 @@ public class MusicTrack {
                             break;
                         }
 
-                        lastTime = SystemClock.currentThreadTimeMillis();
+                        lastTime = SystemClock.elapsedRealtime();
 
                         int bytes = writeAudio(byteBuffer, actualFrameLen, sampleRate, channels, bitDepth, first);
                         if (first) {
@@ -384,7 +384,7 @@ public class MusicTrack {
         public void run() {
             try {
                 while (!closed) {
-                    if (!hasFileName() || paused) {
+                    if (TextUtils.isEmpty(fileName) || paused) {
                         sleepQuietly(100);
                         continue;
                     }
