@@ -174,18 +174,17 @@ public class MusicUtil {
             // Each logged-in uid has its own cache file. Locale.US keeps the number in ASCII
             // digits.
             String musicFileName = getMusicDir() + "/" + String.format(Locale.US, "music-list-%d.txt", LoginApi.getUid());
-            FileInputStream ifs = new FileInputStream(new File(musicFileName));
-            BufferedReader reader = new BufferedReader(new InputStreamReader(ifs));
-            StringBuilder sb = new StringBuilder();
-            String line;
-            while ((line = reader.readLine()) != null) {
-                // Lines are rejoined with "\n", so the result always ends with a newline when the
-                // file is non-empty.
-                sb.append(line).append("\n");
+            try (FileInputStream ifs = new FileInputStream(new File(musicFileName));
+                 BufferedReader reader = new BufferedReader(new InputStreamReader(ifs))) {
+                StringBuilder sb = new StringBuilder();
+                String line;
+                while ((line = reader.readLine()) != null) {
+                    // Lines are rejoined with "\n", so the result always ends with a newline when the
+                    // file is non-empty.
+                    sb.append(line).append("\n");
+                }
+                return sb.toString();
             }
-            reader.close();
-            ifs.close();
-            return sb.toString();
         } catch (Exception e) {
             e.printStackTrace();
             return "";
@@ -213,9 +212,9 @@ public class MusicUtil {
     public static void saveMusicListCache(String content) {
         try {
             String musicFileName = getMusicDir() + "/" + String.format(Locale.US, "music-list-%d.txt", LoginApi.getUid());
-            FileOutputStream fos = new FileOutputStream(musicFileName);
-            fos.write(content.getBytes());
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(musicFileName)) {
+                fos.write(content.getBytes());
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
