@@ -40,11 +40,11 @@ public class SoundEffectAdapter extends BaseRecyclerAdapter<SoundEffectBean> {
         int basePadding = DensityUtil.dip2px(ArkValue.gContext, 8f);
         // 按照图中item的个数，item的个数及大小是不变的，通过分割线的大小来调节item的位置
         final int itemNum = 5; //一行5个item
-        // The fit test counts 11 gaps of 8dp. The padding formula below instead subtracts half an
-        // item width and splits the rest across 11 gaps.
+        // The fit test counts 11 gaps of 8dp. The padding formula below splits the remaining
+        // width across the same 11 gaps.
         if (width * itemNum + basePadding * (itemNum + 6) < windowWidth) {
             //最小分隔线为8dp
-            return (windowWidth - (width * itemNum + width / 2)) / (itemNum + 6);
+            return (windowWidth - width * itemNum) / (itemNum + 6);
         } else {
             return basePadding;
         }
