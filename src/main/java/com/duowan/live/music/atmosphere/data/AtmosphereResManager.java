@@ -315,6 +315,7 @@ public class AtmosphereResManager {
             public void onFailed(String url, String savePath, String fileName, Throwable error) {
                 // A failed download is still marked ready, so isDataReady and the paired ready
                 // event do not wait for a retry.
+                isNeedCorrectData = false;
                 setDataReady(isSound);
                 if (iAtmosphereCallback != null) {
                     iAtmosphereCallback.onFailed();
@@ -446,6 +447,7 @@ public class AtmosphereResManager {
             return deepClone(sEffectList);
         }
         sLastEffectChannelDir = effectDir;
+        sEffectList = null;
         effectDir = path + effectDir;  //effect/makefriend
         File file = new File(effectDir);
         if (file.exists()) {
@@ -523,6 +525,7 @@ public class AtmosphereResManager {
             return deepClone(sSoundList);
         }
         sLastSoundChannelDir = oldsoundDir;
+        sSoundList = null;
         oldsoundDir = path + soundDir; // sound/makefriend
         File file = new File(oldsoundDir);
         if (file.exists()) {
