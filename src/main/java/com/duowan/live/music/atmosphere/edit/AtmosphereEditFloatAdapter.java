@@ -1,5 +1,6 @@
 package com.duowan.live.music.atmosphere.edit;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -125,6 +126,8 @@ public class AtmosphereEditFloatAdapter extends BaseRecyclerAdapter<Atmosphere> 
         public TextView tvName;
         public ImageView ivDelete;
         public ImageView ivAdd;
+        private Drawable mLightDelete;
+        private Drawable mLightAdd;
 
         public ViewHolder(View view, int viewType, AtmosphereEditFloatAdapter calback) {
             super(view, viewType, calback);
@@ -135,6 +138,8 @@ public class AtmosphereEditFloatAdapter extends BaseRecyclerAdapter<Atmosphere> 
             tvName = itemView.findViewById(R.id.tv_name);
             ivDelete = itemView.findViewById(R.id.iv_delete);
             ivAdd = itemView.findViewById(R.id.iv_add);
+            mLightDelete = ivDelete.getDrawable();
+            mLightAdd = ivAdd.getDrawable();
             ivDelete.setOnClickListener(this);
         }
 
@@ -154,11 +159,14 @@ public class AtmosphereEditFloatAdapter extends BaseRecyclerAdapter<Atmosphere> 
                 tvName.setText(data.getName());
                 ivDelete.setTag(R.id.tag_data_position, position);
             }
-            // Only the dark icons are set here; light icons come from the layout, so turning dark
-            // mode off on a recycled row does not restore them.
+            // Light icons come from the layout; they are kept in initView and set back here when
+            // dark mode is off.
             if (getCallback().mIsDark) {
                 ivDelete.setImageResource(R.drawable.ic_delete_dark);
                 ivAdd.setImageResource(R.drawable.ic_add_circle_dark);
+            } else {
+                ivDelete.setImageDrawable(mLightDelete);
+                ivAdd.setImageDrawable(mLightAdd);
             }
         }
     }
