@@ -97,6 +97,7 @@ public abstract class BaseAtmosphereListPresenter extends BasePresenter {
         }
         // Resets the bar once the duration has passed, e.g. 3000 ms after starting a 3 s sound,
         // even if no stop event arrives.
+        ArkValue.gMainHandler.removeCallbacks(progressRunnable);
         ArkValue.gMainHandler.postDelayed(progressRunnable, duration);
 
         currentAtmosphere = atmosphere;
@@ -146,6 +147,7 @@ public abstract class BaseAtmosphereListPresenter extends BasePresenter {
     
     @Override
     public void onDestroy() {
+        ArkValue.gMainHandler.removeCallbacks(progressRunnable);
         super.onDestroy();
     }
 
