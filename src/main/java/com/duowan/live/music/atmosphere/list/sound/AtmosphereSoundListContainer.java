@@ -54,6 +54,7 @@ public class AtmosphereSoundListContainer extends BaseViewContainer<AtmosphereSo
             mProgressBar = progressBar;
             mBasePresenter.play(data);
             mItemView = itemView;
+            mPlayingAtmosphere = data;
         }
     }
 
@@ -72,7 +73,7 @@ public class AtmosphereSoundListContainer extends BaseViewContainer<AtmosphereSo
                     // Only a true value clears selection; false or null leave the highlighted item
                     // as is.
                     if (aBoolean != null && aBoolean) {
-                        if (mItemView != null) {
+                        if (mItemView != null && isShowingPlaying()) {
                             mItemView.setSelected(false);
                         }
                     }
@@ -81,8 +82,8 @@ public class AtmosphereSoundListContainer extends BaseViewContainer<AtmosphereSo
             mBasePresenter.maxProgress.observe(this, new Observer<Integer>() {
                 @Override
                 public void onChanged(@Nullable Integer integer) {
-                    // Max and progress go to whichever bar was clicked last; an earlier bar keeps
-                    // its last value until rebound.
+                    // Max and progress go to whichever bar was clicked last, progress only while it
+                    // still shows the playing item; an earlier bar keeps its last value until rebound.
                     if (mProgressBar != null && integer != null) {
                         mProgressBar.setMax(integer);
                     }
@@ -92,7 +93,7 @@ public class AtmosphereSoundListContainer extends BaseViewContainer<AtmosphereSo
             mBasePresenter.progress.observe(this, new Observer<Integer>() {
                 @Override
                 public void onChanged(@Nullable Integer integer) {
-                    if (mProgressBar != null && integer != null) {
+                    if (mProgressBar != null && integer != null && isShowingPlaying()) {
                         mProgressBar.setProgress(integer);
                     }
                 }
@@ -150,6 +151,20 @@ public class AtmosphereSoundListContainer extends BaseViewContainer<AtmosphereSo
     }
 
     public View mItemView;
+
+    private Atmosphere mPlayingAtmosphere;
+
+    private boolean isShowingPlaying() {
+        if (mItemView == null || mRecyclerView == null || data == null) {
+            return false;
+        }
+        RecyclerView.ViewHolder holder = mRecyclerView.findContainingViewHolder(mItemView);
+        if (holder == null) {
+            return false;
+        }
+        int position = holder.getAdapterPosition();
+        return position != RecyclerView.NO_POSITION && position == data.indexOf(mPlayingAtmosphere);
+    }
 
     @Override
     public AtmosphereSoundPresenter createPresenter() {
