@@ -104,9 +104,8 @@ public class AtmosphereEffectToolManager extends IManager {
         File configFile = new File(atmosphere.getEffectPath() + File.separator + "anim.json");
         if (configFile.exists() && configFile.isFile()) {
             String configContent;
-            try {
-                FileInputStream fileInputStream = new FileInputStream(configFile);
-                BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(fileInputStream));
+            try (FileInputStream fileInputStream = new FileInputStream(configFile);
+                 BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(fileInputStream))) {
                 StringBuilder stringBuilder = new StringBuilder();
                 String line;
                 // Lines are joined without separators. JSON does not depend on line breaks, so the
