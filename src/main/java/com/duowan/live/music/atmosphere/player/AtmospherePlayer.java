@@ -163,6 +163,9 @@ public class AtmospherePlayer implements MusicTrack.Listener {
         duration = event.index;
         progress = 0;
         // A new Timer is made on every play. After cancel a Timer cannot schedule again.
+        if (null != timer) {
+            timer.cancel();
+        }
         timer = new Timer();
         timerTask = createProgressTask();
         timer.schedule(timerTask, 0, 100);
@@ -212,10 +215,14 @@ public class AtmospherePlayer implements MusicTrack.Listener {
     public static long readDurationMs(String path) {
         try {
             MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-            mmr.setDataSource(path);
-            String duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-            // Adds 300 ms to the file's length, so 2700 becomes 3000. Any exception returns 0.
-            return ParseUtil.parseInt(duration) + 300;//需要延迟0.3s
+            try {
+                mmr.setDataSource(path);
+                String duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                // Adds 300 ms to the file's length, so 2700 becomes 3000. Any exception returns 0.
+                return ParseUtil.parseInt(duration) + 300;//需要延迟0.3s
+            } finally {
+                mmr.release();
+            }
         } catch (Exception e) {
             L.error("AtmospherePlayer", e);
             return 0;
