@@ -207,9 +207,8 @@ public class HotRecommendContainer extends BaseViewContainer implements EndlessS
                 mListAdapter.setDataSource(musics);
             }
         }
-        // Empty state is decided by the list read before any replacement, so a first non-empty
-        // page still shows the no-data layout when dataSource was null.
-        if (FP.empty(dataSource)) {
+        // Empty state is decided by the adapter's current list, read after any replacement.
+        if (FP.empty(mListAdapter.getDataSource())) {
             mClNoData.setVisibility(View.VISIBLE);
             mLlHasData.setVisibility(View.GONE);
         } else {
