@@ -168,13 +168,13 @@ public class MyMusicListContainer extends BaseViewContainer implements View.OnCl
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        // The bt_local_music button also plays everything instead of opening local music.
-        if(id == R.id.bv_play_all || id == R.id.bt_local_music) {
+        // The bt_local_music button opens local music, like the local-music text views.
+        if(id == R.id.bv_play_all) {
             playAll();
             StatReporter2.event("Click/Music/MyMusic/ALL", "点击/音乐/我的歌单/播放全部");
         } else if(id == R.id.tv_ear_return){
             ArkUtils.send(new ToggleState(false));
-        } else if(id == R.id.tv_local_music || id == R.id.tv_local_music_bottom){
+        } else if(id == R.id.tv_local_music || id == R.id.tv_local_music_bottom || id == R.id.bt_local_music){
             ArkUtils.send(new OpenLocalMusicEvent());
         }
     }
