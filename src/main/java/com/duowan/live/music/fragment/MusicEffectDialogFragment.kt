@@ -13,7 +13,7 @@ import com.dallevex.live.interact.game.api.bean.ComponentInfo
 /**
  *  麦上音效 设置dialog fragment
  */
-class MusicEffectDialogFragment : MenuCommDialogFragment() {
+open class MusicEffectDialogFragment : MenuCommDialogFragment() {
     override fun getIMenuFunCons(): IMenuFunCons? = MusicFunCons
 
     override fun onCreate(savedInstanceState: Bundle?) {
