@@ -400,7 +400,7 @@ public class VolumeFragment extends BaseSupportDialogFragment implements HiddenT
         // the dialog.
         try {
             JSONObject json = new JSONObject();
-            json.put("rotate", isLandscape() ? "H" : "V");
+            json.put("rotate", LiveConfigManager.getInstance().isLandscape() ? "H" : "V");
             json.put("gid", LiveConfigManager.getInstance().getLiveId());
             json.put("src", isFromMusicPanel ? "music" : "tuner");
             StatReporter2.event("sys/pageshow/tuner/live", "系统/页面展示/音效面板/开播中", "", json.toString());
