@@ -38,9 +38,9 @@ public class LocalMusicAdapter
      * row at pos still holds the same hash.
      */
     public void uploadFailed(LocalMusicInfo info, int pos) {
-        // A position out of range gives null here, so the hash comparison below dereferences it.
+        // A position out of range gives null here, and such a row is skipped.
         LocalMusicInfo disp = CrashSafeListUtil.get(mDataSource, pos, null);
-        if (info.hash.equals(disp.hash)) {
+        if (disp != null && info.hash.equals(disp.hash)) {
             disp.status = info.status;
             disp.currValue = 0;
             // The "noflicker" payload asks for a partial rebind of the row rather than a full
@@ -55,7 +55,7 @@ public class LocalMusicAdapter
      */
     public void uploadProgress(LocalMusicInfo info, int index, int startMode, int count) {
         LocalMusicInfo disp = CrashSafeListUtil.get(mDataSource, index, null);
-        if (info.hash.equals(disp.hash)) {
+        if (disp != null && info.hash.equals(disp.hash)) {
             disp.status = info.status;
             disp.currValue = startMode;
             disp.size = count;
@@ -68,7 +68,7 @@ public class LocalMusicAdapter
      */
     public void uploadSuccess(LocalMusicInfo info, int pos) {
         LocalMusicInfo disp = CrashSafeListUtil.get(mDataSource, pos, null);
-        if (info.hash.equals(disp.hash)) {
+        if (disp != null && info.hash.equals(disp.hash)) {
             disp.status = info.status;
             disp.currValue = info.size;
             notifyItemChanged(pos, "noflicker");
