@@ -73,6 +73,7 @@ public class MusicFileUtils {
     public static boolean writeStreamToFile(File file, InputStream stream, boolean isAppend) {
 
         if (!ensureFile(file) || stream == null) {
+            IoUtils.closeQuietly(stream);
             return false;
         }
 
