@@ -439,7 +439,10 @@ public class MusicSearchFragment extends BaseSupportDialogFragment implements Vi
             if (v instanceof TextView && v.getTag() != null && v.getTag() instanceof SearchRecommend) {
                 SearchRecommend historySearch = (SearchRecommend) v.getTag();
                 if (mEtSearch != null) {
+                    mEtSearch.removeTextChangedListener(MusicSearchFragment.this);
                     mEtSearch.setText(historySearch.content());
+                    mEtSearch.addTextChangedListener(MusicSearchFragment.this);
+                    mIvCleanInput.setVisibility(TextUtils.isEmpty(mEtSearch.getText().toString().trim()) ? View.GONE : View.VISIBLE);
                     mEtSearch.setSelection(mEtSearch.getText().length());
                 }
                 searchSong(historySearch.searchKey());
