@@ -40,6 +40,12 @@ public class SearchRecommend implements NoProguard {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        String content = content();
+        return content != null ? content.hashCode() : 0;
+    }
+
     public boolean isAccompaniment() {
         // Only the value 1 marks an accompaniment; any other number counts as the original song.
         return accompaniment == 1;
