@@ -373,6 +373,8 @@ public class PropServiceModule extends ArkModule implements IPushWatcher {
             // already been processed.
             addMsgCounterLog(iUriType);
         } catch (Exception e) {
+            L.warn(TAG, "onCastPush failed, uri=" + iUriType + ", " + e);
+            addMsgCounterLog(iUriType);
         }
     }
 
