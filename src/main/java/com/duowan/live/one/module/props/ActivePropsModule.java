@@ -102,6 +102,7 @@ public class ActivePropsModule extends ArkModule {
     public void initNormalMobilePropsList(EmptyHolder11 event) {
         L.debug(TAG, "initNormalMobilePropsList");
         CrashSafeListUtil.clear(mPropList);
+        md5 = "'";
         // Zero presenter, session and game request the general list. The last argument is sent as
         // the app id.
         doQueryProps(PropTemplateType.LEVEL_UP.getValue() | PropTemplateType.NORMAL.getValue(), 0, 0, 0, 0, 5);
@@ -120,8 +121,7 @@ public class ActivePropsModule extends ArkModule {
 
     /**
      * Stopping clears the manager caches and both lists. The digest, stored presenter and game,
-     * and throttle maps are kept, so an identical reply after a restart can still be skipped as a
-     * repeat.
+     * and throttle maps are kept here; the digest is reset when the general list is reloaded.
      */
     @Override
     public void onStop() {
@@ -688,6 +688,7 @@ public class ActivePropsModule extends ArkModule {
         L.info(TAG, "updateNotifyInit: inited true");
         inited = true;
         if (needUpdate) {
+            needUpdate = false;
             tryResetProps(iType, mUpdatePropList, lPresenterUid, iGameId);
         }
     }
