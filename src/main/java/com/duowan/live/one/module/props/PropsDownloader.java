@@ -14,8 +14,8 @@ import app.core.PropResUtil;
 import app.core.SafeQueues;
 
 /**
- * Downloads the queued items strictly one at a time: each successful download polls the next item,
- * and the listener fires once the queue is empty.
+ * Downloads the queued items strictly one at a time: each finished download, succeeded or failed,
+ * polls the next item, and the listener fires once the queue is empty.
  */
 public class PropsDownloader<T extends PropDownloadItem> {
     public static final String TAG = "PropsDownloader";
@@ -77,15 +77,17 @@ public class PropsDownloader<T extends PropDownloadItem> {
                 L.info(TAG, "download succeed for %s, unzipped = %b", item, true);
                 CrashSafeListUtil.add(mSucceedList, new Success(item, true));
                 // Recursion through the callback is what advances the queue; the next item starts
-                // only after this one succeeds.
+                // only after this one finishes.
                 download();
             }
 
             @Override
             public void onFailed(String url, String saveTo, String fileName, Throwable throwable) {
-                // Nothing is added to mFailedList and download() is not called again, so after a
-                // failure the queue stops and onQueueFinished is not reached for this run.
+                // The item is recorded in mFailedList (no HTTP status is available here, so -1 is
+                // stored) and the queue moves on to the next item.
                 L.error(TAG, "download failed with: url = [" + url + "], throwable = [" + throwable.getMessage() + "]");
+                CrashSafeListUtil.add(mFailedList, new Failure(item, -1));
+                download();
             }
         };
         BaseApi.getDownloadApi().downloadZip(item.getUrl(), destPath, fileName, priority, PROP_FUNC, downloadCallback);
