@@ -45,7 +45,7 @@ public class PropsMgr {
     // must be living
     public SparseArray<PropItem> propItems = null;
 
-    public static PropsMgr sInstance = null;
+    public static volatile PropsMgr sInstance = null;
     public boolean ready;
 
     public SparseIntArray keyToUrlHash = null;
@@ -60,12 +60,14 @@ public class PropsMgr {
     public int gameId = 0;
 
     /**
-     * The null check runs outside the synchronized block and is not repeated inside it.
+     * The null check runs outside the synchronized block and is repeated inside it.
      */
     public static PropsMgr getInstance() {
         if (sInstance == null) {
             synchronized (PropsMgr.class) {
-                sInstance = new PropsMgr();
+                if (sInstance == null) {
+                    sInstance = new PropsMgr();
+                }
             }
         }
         return sInstance;
@@ -94,7 +96,7 @@ public class PropsMgr {
      * Resets the lookup tables and drops cached bitmaps under lock, then marks the manager not
      * ready; propPaths is left as it is.
      */
-    public void clearAllCaches() {
+    public synchronized void clearAllCaches() {
         synchronized (lock) {
             if (propItems != null) {
                 propItems.clear();
@@ -158,7 +160,7 @@ public class PropsMgr {
         return -1;
     }
 
-    public List<PropItem> getAllProps() {
+    public synchronized List<PropItem> getAllProps() {
         synchronized (lock) {
             if (propItems == null) {
                 return null;
