@@ -249,15 +249,17 @@ public class SettingBoardManager extends IManager implements ISettingBoard, Inte
             L.info(TAG, "showVoiceChatMoreSettingFragment fragmentManager is null");
         }
 
-        if (callbackRef.get() != null) {
-            callbackRef.get().showVoiceChatMoreSetting();
+        ISettingBoard.Callback callback = callbackRef.get();
+        if (callback != null) {
+            callback.showVoiceChatMoreSetting();
         }
     }
 
     @Override
     public void showMuteModeTips(boolean open) {
-        if (callbackRef.get() != null) {
-            callbackRef.get().showMuteModeTips(open);
+        ISettingBoard.Callback callback = callbackRef.get();
+        if (callback != null) {
+            callback.showMuteModeTips(open);
         }
     }
 
