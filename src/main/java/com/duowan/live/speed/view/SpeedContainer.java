@@ -52,7 +52,7 @@ public class SpeedContainer extends BaseViewContainer<SpeedPresenter> implements
     public int mPort;
 
     /**
-     * True from a start click until a result or a failed server lookup. While it is set, further
+     * True from a start click until a result, a failed server lookup or a cancel. While it is set, further
      * start clicks are ignored.
      */
     public boolean mTesting = false;
@@ -220,6 +220,9 @@ public class SpeedContainer extends BaseViewContainer<SpeedPresenter> implements
         if (mTestSpeed != null) {
             mTestSpeed.stopUploadSpeedTest();
         }
+        mTesting = false;
+        lastUpdateTime = 0;
+        initSpeedTv();
     }
 
     /**
