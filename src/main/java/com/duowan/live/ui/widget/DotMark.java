@@ -84,8 +84,8 @@ public class DotMark extends LinearLayout {
         mDotData.dotSpacing       = a.getDimensionPixelSize(5, 0);
         
 
-        // Dots are built from the attributes only when the index is not below the count.
-        if (mCurrentIndex >= mDotCount) {
+        // Dots are built from the attributes only when the index is below the count.
+        if (mCurrentIndex < mDotCount) {
         	createDots();
         }
         // Recycled after the dots are built, since the attributes are no longer needed.
