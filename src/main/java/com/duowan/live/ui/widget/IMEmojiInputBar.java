@@ -259,8 +259,8 @@ public class IMEmojiInputBar extends LinearLayout implements View.OnFocusChangeL
                     });
                     animator.addListener(new AnimatorListenerAdapter() {
                         @Override
-                        public void onAnimationStart(Animator animation) {
-                            super.onAnimationStart(animation);
+                        public void onAnimationEnd(Animator animation) {
+                            super.onAnimationEnd(animation);
                             if (mOnEmojiViewTotallyShowListener != null) {
                                 mOnEmojiViewTotallyShowListener.onEmojiViewTotallyShow();
                             }
