@@ -225,8 +225,10 @@ public class SmileViewPager extends LinearLayout {
                 Bitmap bitmap = DefaultSmile.loadDefaultSmileBitmap(SmileViewPager.this.getContext(), key);
                 if (null == bitmap) {
                     // When no bitmap exists for the key, including NONE_KEY padding, the cell is
-                    // returned without the background selector. A recycled view may still show its
-                    // earlier image.
+                    // returned without the background selector. A recycled view has its earlier
+                    // image cleared.
+                    imageView.setImageDrawable(null);
+                    imageView.setBackgroundResource(0);
                     return imageView;
                 }
 
