@@ -144,7 +144,7 @@ public class NewUpgradeModule extends ArkModule {
         info.sInfo = "";
         info.sNewVersion = UpgradeProperties.apkVersion.get();
         info.sAppUrl = UpgradeProperties.apkUrl.get();
-        info.sMd5 = UpgradeProperties.apkMd5.get();
+        info.sFileMd5 = UpgradeProperties.apkMd5.get();
         info.iIsUpdateType = 2;//force update
         info.iIsSilenceDown = 1;//silence download
         UpgradeProperties.mobileUpdateInfo.set(info);
@@ -292,6 +292,7 @@ public class NewUpgradeModule extends ArkModule {
             @Override
             public void onFailed(DownloadException errorMessage) {
                 L.info(TAG, "downloadApp, onFailed, mDownloadStatus = %d", mDownloadStatus);
+                onDownloadFailed(appUpdateInfo);
             }
 
             @Override
@@ -448,7 +449,12 @@ public class NewUpgradeModule extends ArkModule {
 
     private void downloadAppExplicit(MobileUpdateResult event) {
         if (event == null) {
-            UpgradeProperties.upgradeStatus.set(new MobileUpdateState.Finished(false));
+            GetMobileUpdateInfoRsp info = UpgradeProperties.mobileUpdateInfo.get();
+            if (info != null) {
+                downloadApp(info, true);
+            } else {
+                UpgradeProperties.upgradeStatus.set(new MobileUpdateState.Finished(false));
+            }
         } else {
             downloadApp(event.result, event.forceUpdate);
         }
