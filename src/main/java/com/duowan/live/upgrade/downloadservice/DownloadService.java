@@ -212,6 +212,7 @@ public class DownloadService extends Service {
     public static void startNotifyInstallDownload(Context context, AppDownloadInfo appInfo, DownloadListener4 downloadListener) {
         if (isDownloaded(context, appInfo)) {
             installApk(context, appInfo);
+            downloadListener.onCompleted();
         } else {
             enqueueNotifyInstall(context, appInfo, downloadListener);
         }
