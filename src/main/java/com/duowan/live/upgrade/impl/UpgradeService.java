@@ -65,8 +65,8 @@ public class UpgradeService extends ScreenLifecycle implements IUpgradeService {
 
     @Override
     public void setShowNewUpgradeDialog(boolean isNewFlag) {
-        // Always sets the flag to true; isNewFlag is not read.
-        SharedFlags.flag.set(Boolean.TRUE);
+        // Sets the flag to the value of isNewFlag.
+        SharedFlags.flag.set(Boolean.valueOf(isNewFlag));
     }
 
     @Override
