@@ -278,6 +278,11 @@ public class NewUpgradeDialog extends BaseSupportDialogFragment {
                 return;
             }
             NewUpgradeDialog dialog = (NewUpgradeDialog)fragment;
+            dialog.mRsp = mRsp;
+            Bundle existingArgs = dialog.getArguments();
+            if (existingArgs != null) {
+                existingArgs.putSerializable(KEY_RSP, mRsp);
+            }
 
             dialog.adjustUpdateViewSize();
             dialog.initUpdatePatchNote();
