@@ -132,7 +132,7 @@ public class VirtualModelDataSDKManager {
                         // Dress is supported only when iSwitchableType is exactly 1.
                         virtualModel2DBean.setSupportDress(resource.iSwitchableType == 1);
                         virtualModel2DBean.setDetailType(resource.iActorDetailType);
-                        virtualModel2DBean.setiScale(resource.iXOffset);
+                        virtualModel2DBean.setiScale(resource.iScale);
                         virtualModel2DBean.setiXOffset(resource.iXOffset);
                         virtualModel2DBean.setiYOffset(resource.iYOffset);
                         model2DBeanList.add(virtualModel2DBean);
