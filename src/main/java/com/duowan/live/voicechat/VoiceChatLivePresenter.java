@@ -146,9 +146,10 @@ public class VoiceChatLivePresenter extends BaseLivingPresenter<VoiceChatManager
                 mLastUpdateTime = tempTime;
                 mView.get().updateMicSeatList(mSeatListCache);
                 // mIsSeatChange is set only by onMicSeatChangeNotify when a seat goes from empty
-                // to occupied or the reverse; speaking-state refreshes leave it as it was.
+                // to occupied or the reverse, and is cleared once the listener has been told.
                 if (null != mSeatChangeListener && mIsSeatChange) {
                     mSeatChangeListener.onSeatChange();
+                    mIsSeatChange = false;
                 }
             }
         }
@@ -764,7 +765,7 @@ public class VoiceChatLivePresenter extends BaseLivingPresenter<VoiceChatManager
     public void onResume() {
         super.onResume();
         //如果 开播启动会议失败以后，切后台拉起时重新启动会议
-        if (!mLiveMeetingStarting && mLiveManager != null && !mLiveManager.isLiving()
+        if (!mLiveMeetingStarting && mLiveManager != null && mLiveManager.isLiving()
                 && !mLiveManager.getVoiceChatEnabled()) {
             startLiveMeeting();
         }
