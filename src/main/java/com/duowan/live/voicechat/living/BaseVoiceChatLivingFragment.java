@@ -483,6 +483,7 @@ public abstract class BaseVoiceChatLivingFragment<Bridge extends BaseVoiceChatBr
                     if (nobel.tLevel != null && nobel.tLevel.iAttrType == 66) {
                         nobel.iLevel = 7;
                     }
+                    return nobel.iLevel;
                 } catch (Exception e) {
                     L.error(TAG, e);
                 }
@@ -918,7 +919,7 @@ public abstract class BaseVoiceChatLivingFragment<Bridge extends BaseVoiceChatBr
             LiveReportHelper.INSTANCE.reportClickBottomLive("more", "voice");
         } else if (id == R.id.fl_apply_mic_num) {
             showApplyMicFragment();
-        } else if (id == R.id.iv_back) {
+        } else if (id == R.id.iv_back || id == R.id.rl_back) {
             if (ClickThrottle4.isWithinInterval(800L)) {
                 return;
             }
