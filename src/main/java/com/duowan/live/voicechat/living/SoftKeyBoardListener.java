@@ -44,7 +44,7 @@ public class SoftKeyBoardListener {
             // changes of 200px or less are not treated as keyboard changes
             if (lastVisibleHeight - visibleHeight > 200) {
                 if (changeListener != null) {
-                    changeListener.onKeyboardHide(lastVisibleHeight - visibleHeight);
+                    changeListener.onKeyboardShow(lastVisibleHeight - visibleHeight);
                 }
 
                 lastVisibleHeight = visibleHeight;
@@ -52,7 +52,7 @@ public class SoftKeyBoardListener {
             }
             if (visibleHeight - lastVisibleHeight > 200) {
                 if (changeListener != null) {
-                    changeListener.onKeyboardShow(visibleHeight - lastVisibleHeight);
+                    changeListener.onKeyboardHide(visibleHeight - lastVisibleHeight);
                 }
                 lastVisibleHeight = visibleHeight;
             }
