@@ -108,8 +108,9 @@ public class VoiceChatMicApplyAdapter extends BaseRecyclerAdapter<ApplyUser> {
             mTvAccept.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (getCallback().mListener != null) {
-                        getCallback().mListener.get().acceptApply(user);
+                    MicApplyActionListener listener = getCallback().mListener.get();
+                    if (listener != null) {
+                        listener.acceptApply(user);
                     }
                 }
             });
@@ -117,8 +118,9 @@ public class VoiceChatMicApplyAdapter extends BaseRecyclerAdapter<ApplyUser> {
             mTvReject.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (getCallback().mListener != null) {
-                        getCallback().mListener.get().rejectApply(user);
+                    MicApplyActionListener listener = getCallback().mListener.get();
+                    if (listener != null) {
+                        listener.rejectApply(user);
                     }
                 }
             });
