@@ -57,7 +57,7 @@ public class VoiceChatMicApplyPresenterImpl extends BasePresenter implements IVo
 
     public VoiceChatMicApplyPresenterImpl(IVoiceChatMicApplyView view) {
         this.viewRef = new WeakReference<>(view);
-        // Starting the clock at construction means meeting-state updates are ignored for the first
+        // Starting the clock at construction means meeting-state updates are deferred for the first
         // 300 ms.
         lastUpdateTime = System.currentTimeMillis();
     }
@@ -81,9 +81,9 @@ public class VoiceChatMicApplyPresenterImpl extends BasePresenter implements IVo
     public void onMeetingStatChange(MeetingStatHolder meetingStatHolder) {
         if (checkViewAttached()) {
             long delt = System.currentTimeMillis() - lastUpdateTime;
-            // Updates arriving within 300 ms of the last push, or while the dialog is hidden, are
-            // dropped outright, not deferred; only refreshTask defers.
-            if (delt >= 300 && !viewRef.get().isHide() && meetingStatHolder != null && meetingStatHolder.meetingStat != null) {
+            // Updates arriving while the dialog is hidden are dropped outright; updates within
+            // 300 ms of the last push are deferred by refreshTask.
+            if (!viewRef.get().isHide() && meetingStatHolder != null && meetingStatHolder.meetingStat != null) {
                 if (FP.empty(meetingStatHolder.meetingStat.vApplyList)) {
                     L.info("voiceChatLive", "update apply mic list is null");
                     // An empty list is passed as null so the view clears both tabs and shows its
