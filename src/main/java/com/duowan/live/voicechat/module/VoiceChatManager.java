@@ -492,11 +492,11 @@ public class VoiceChatManager extends BaseLiveManager {
                         data.userAvatarUrl = mUser.sAvatarUrl;
                         data.seatType = mUser.iSeatType;
                         data.status = BeginLiveLog.STATUS_APPLY;
-                        // Position counts from the cache size at that moment plus i + 1. With 3
+                        // Position counts from the cache size at that moment plus 1. With 3
                         // cached seats and a new applicant at i = 0, the cache is 3 before the
                         // put, so pos is 4.
-                        data.pos = LiveData.mSeatListCache.size() + i + 1;
-                        data.seatName = "" + (LiveData.mSeatListCache.size() + i + 1);
+                        data.pos = LiveData.mSeatListCache.size() + 1;
+                        data.seatName = "" + (LiveData.mSeatListCache.size() + 1);
                         MapUtils2.put(LiveData.mSeatListCache, mUser.lUid, data);
                     }
                 }
