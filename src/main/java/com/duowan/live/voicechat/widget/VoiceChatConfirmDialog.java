@@ -203,8 +203,7 @@ public class VoiceChatConfirmDialog extends Dialog {
 
         /**
          * Builder fields left unset stay at Java defaults: null texts hide both buttons, and an
-         * unset color is 0, which sets fully transparent text rather than keeping the layout's
-         * color.
+         * unset color is 0, which keeps the layout's color.
          */
         public VoiceChatConfirmDialog build() {
 
@@ -215,10 +214,14 @@ public class VoiceChatConfirmDialog extends Dialog {
             }
             dialog.setCancelText(cancelText);
             dialog.setConfirmlText(confirmText);
-            // Always applied, so a button color never set on the builder becomes transparent (0)
-            // instead of the style default.
-            dialog.setCancelTextColor(cancelTextColor);
-            dialog.setConfirmTextColor(confirmTextColor);
+            // Applied only when set, so a button color never set on the builder (0) keeps the
+            // style default.
+            if (cancelTextColor != 0) {
+                dialog.setCancelTextColor(cancelTextColor);
+            }
+            if (confirmTextColor != 0) {
+                dialog.setConfirmTextColor(confirmTextColor);
+            }
             dialog.onCancel(cancelCallback);
             dialog.onConfirm(confirmCallback);
             return dialog;
