@@ -42,7 +42,12 @@ public class WebpAnimDecodeHelper extends Thread {
     private void decode(String filePath) throws IOException {
         // Native state is rebuilt only when setSource changed the path; the same path replays with
         // the current decoder and info.
-        if (updateSource) {
+        boolean reload;
+        synchronized (mObject) {
+            reload = updateSource;
+            updateSource = false;
+        }
+        if (reload) {
             // Release any earlier native data before allocating new data, so a source switch does
             // not hold two decoders.
             deinitWebp();
@@ -63,12 +68,14 @@ public class WebpAnimDecodeHelper extends Thread {
             
             if (webpData == null) {
                 L.error(TAG, "get webp bytes fial %s", filePath);
+                stopInternal();
                 return;
             }
             
             pWebpData = WebpJni.createWebpData();
             if (pWebpData == 0) {
                 L.error(TAG, "create webp data fial %s", filePath);
+                stopInternal();
                 return;
             }
             
@@ -78,6 +85,7 @@ public class WebpAnimDecodeHelper extends Thread {
             if (info.pWebpAnimDecoder == 0) {
                 deinitWebp();
                 L.error(TAG, "init webp info fial %s", filePath);
+                stopInternal();
                 return;
             }
         }
@@ -116,6 +124,7 @@ public class WebpAnimDecodeHelper extends Thread {
             // A null frame ends the pass early, and the animation end is reported as on a normal
             // finish.
             if (frameData == null) {
+                WebpJni.freeNativeBuffer(contentBuffer);
                 break;
             }
             
@@ -196,7 +205,11 @@ public class WebpAnimDecodeHelper extends Thread {
     private void stopInternal() {
         L.info(TAG, "stopInternal");
         // Clearing source makes run() wait for a new setSource instead of replaying.
-        source = null;
+        synchronized (mObject) {
+            if (!updateSource) {
+                source = null;
+            }
+        }
         if (mListener != null) {
             L.info(TAG, "decode: onWebpAnimationEnd");
             mListener.onWebpAnimationEnd();
@@ -233,8 +246,8 @@ public class WebpAnimDecodeHelper extends Thread {
             while (!isStopped) {
                 // This waits once and then decodes, so a notify from setSource with an empty path
                 // reaches decode with that path.
-                if (isPaused || TextUtils.isEmpty(source)) {
-                    synchronized (mObject) {
+                synchronized (mObject) {
+                    if (isPaused || TextUtils.isEmpty(source)) {
                         mObject.wait();
                     }
                 }
@@ -268,15 +281,15 @@ public class WebpAnimDecodeHelper extends Thread {
     }
     
     public void setSource(String source) {
-        // compareTo throws on a null argument when a source is already set.
-        if (this.source != null && this.source.compareTo(source) == 0) {
-            updateSource = false;
-        } else {
-            this.source = source;
-            updateSource = true;
-        }
-    
         synchronized (mObject) {
+            // compareTo throws on a null argument when a source is already set.
+            if (this.source != null && this.source.compareTo(source) == 0) {
+                updateSource = false;
+            } else {
+                this.source = source;
+                updateSource = true;
+            }
+    
             // Wakes run() if it is idle; with no waiting thread the notify is lost, and run()
             // checks source again.
             mObject.notify();
