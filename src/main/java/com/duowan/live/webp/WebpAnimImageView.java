@@ -60,11 +60,13 @@ public class WebpAnimImageView extends AppCompatImageView implements IWebpAnimVi
             mListener.onData(bitmap);
         }
         
+        // The decoder reuses its bitmap, so the main thread gets its own copy of this frame.
+        final Bitmap frame = bitmap != null ? bitmap.copy(bitmap.getConfig(), false) : null;
         //必须在主线程，否则就抛异常
         mMainHandler.post(new Runnable() {
             @Override
             public void run() {
-                setImageBitmap(bitmap);
+                setImageBitmap(frame);
                 
             }
         });
@@ -138,10 +140,8 @@ public class WebpAnimImageView extends AppCompatImageView implements IWebpAnimVi
     @Override
     public void restart() {
         if (mWebpShowHelper != null) {
-            // After a normal end the helper's source is null, so this reports a load failure
-            // instead of replaying.
-            String source = mWebpShowHelper.getSource();
-            startAnimation(source);
+            // Replays the last requested path; the helper's source is null after a normal end.
+            startAnimation(mFilePath);
         }
     }
     
