@@ -22,12 +22,12 @@ import java.util.List;
 public class WebpAnimationHelper extends Thread {
     public Listener mListener = null;
     public String source;
-    public boolean isClosed = false;
-    public boolean isPaused = false;
+    public volatile boolean isClosed = false;
+    public volatile boolean isPaused = false;
     public int loopCount = 1;
     public int loopStart = 0;
     public int loopEnd = 0;
-    public boolean isStopped = false;
+    public volatile boolean isStopped = false;
     public boolean isStarted = false;
     public static final String TAG = WebpAnimationHelper.class.getSimpleName();
 
@@ -98,6 +98,9 @@ public class WebpAnimationHelper extends Thread {
                 }
 
                 buffer = readFile(file);
+                if (buffer == null) {
+                    break;
+                }
 
                 data.mFramedata = ByteBuffer.allocate(buffer.capacity());
                 data.mFramedata.put(buffer);
@@ -147,6 +150,14 @@ public class WebpAnimationHelper extends Thread {
             Log.e(TAG, "" + e.getMessage());
         } catch (IOException e) {
             Log.e(TAG, "" + e.getMessage());
+        } finally {
+            if (channel != null) {
+                try {
+                    channel.close();
+                } catch (IOException e) {
+                    Log.e(TAG, "" + e.getMessage());
+                }
+            }
         }
 
         return buffer;
@@ -216,6 +227,14 @@ public class WebpAnimationHelper extends Thread {
             Log.e(TAG, "" + e.getMessage());
         } catch (IOException e) {
             Log.e(TAG, "" + e.getMessage());
+        } finally {
+            if (channel != null) {
+                try {
+                    channel.close();
+                } catch (IOException e) {
+                    Log.e(TAG, "" + e.getMessage());
+                }
+            }
         }
 
         return buffer;
