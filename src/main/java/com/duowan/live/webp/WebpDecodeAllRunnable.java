@@ -96,6 +96,7 @@ public class WebpDecodeAllRunnable implements Runnable {
             ByteBuffer frameData = WebpJni.allocNativeBuffer(size);
             WebpFrameData frameInfo = WebpJni.decodeWebpAnimNextFrame(pWebpAnimDecoder, frameData, info.mFrameWidth, info.mFrameHeight);
             if (frameInfo == null) {
+                WebpJni.freeNativeBuffer(frameData);
                 break;
             }
             frameInfo.mFrameWidth = info.mFrameWidth;
