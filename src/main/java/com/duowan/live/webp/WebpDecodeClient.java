@@ -71,8 +71,8 @@ public class WebpDecodeClient extends Thread {
                 if (isStopped) {
                     break;
                 }
-                if (isPaused || TextUtils.isEmpty(source)) {
-                    synchronized (mObject) {
+                synchronized (mObject) {
+                    if (isPaused || TextUtils.isEmpty(source)) {
                         // Sleeps until setSource notifies; stopAnimation interrupts this wait,
                         // which ends the loop through the catch.
                         mObject.wait();
@@ -82,7 +82,7 @@ public class WebpDecodeClient extends Thread {
                 decode(source);
             }
         } catch (Exception e) {
-            Log.e(TAG, e.getMessage());
+            Log.e(TAG, "run: " + e.getMessage());
         }finally {
             deinitWebp();
             mListener = null;
@@ -111,12 +111,14 @@ public class WebpDecodeClient extends Thread {
             }
             if (buffer == null) {
                 Log.e(TAG, "get webp bytes fial " + path);
+                source = null;
                 return;
             }
 
             pWebpData = WebpJni.createWebpData();
             if (pWebpData == 0) {
                 Log.e(TAG, "create webp data fial " + path);
+                source = null;
                 return;
             }
 
@@ -124,6 +126,7 @@ public class WebpDecodeClient extends Thread {
             if (info.pWebpAnimDecoder == 0) {
                 deinitWebp();
                 Log.e(TAG, "init webp info fial " + path);
+                source = null;
                 return;
             }
         }
@@ -145,6 +148,7 @@ public class WebpDecodeClient extends Thread {
             ByteBuffer frameData = WebpJni.allocNativeBuffer(size);
             WebpFrameData webpFrameData = WebpJni.decodeWebpAnimNextFrame(pWebpAnimDecoder, frameData, info.mFrameWidth, info.mFrameHeight);
             if (webpFrameData == null) {
+                WebpJni.freeNativeBuffer(frameData);
                 break;
             }
             webpFrameData.mFrameWidth = info.mFrameWidth;
