@@ -58,10 +58,14 @@ public class WebpRender extends Thread {
         // drawn until openCanvas is called.
         mIsCanvasOpened.set(false);
         synchronized(this.mSynchObj) {
-            Canvas canvas = this.mSurfaceHolder.lockCanvas();
+            SurfaceHolder holder = this.mSurfaceHolder;
+            if (holder == null) {
+                return;
+            }
+            Canvas canvas = holder.lockCanvas();
             if(canvas != null) {
                 canvas.drawColor(0, PorterDuff.Mode.CLEAR);
-                this.mSurfaceHolder.unlockCanvasAndPost(canvas);
+                holder.unlockCanvasAndPost(canvas);
             }
         }
     }
@@ -103,8 +107,8 @@ public class WebpRender extends Thread {
                         return;
                     }
 
-                    if(this.mIsCanvasOpened.get()) {
-                        synchronized(this.mSynchObj) {
+                    synchronized(this.mSynchObj) {
+                        if(this.mIsCanvasOpened.get()) {
                             Canvas canvas = this.mSurfaceHolder.lockCanvas();
                             if(canvas == null) {
                                 // A null canvas (surface gone) also ends the thread.
