@@ -26,9 +26,9 @@ public class WebpShowHelper extends Thread {
 
     public Listener mListener = null;
     public String mAnimPath = null;
-    public boolean isClosed = false;
-    public boolean isPaused = false;
-    public boolean isEndOne = false;
+    public volatile boolean isClosed = false;
+    public volatile boolean isPaused = false;
+    public volatile boolean isEndOne = false;
     public boolean isLoop = false;
     public int loopCount = 1;
     public int loopStart = 0;
@@ -124,8 +124,9 @@ public class WebpShowHelper extends Thread {
         // Four bytes per pixel (ARGB_8888); one buffer is reused for every frame.
         int frameSize = webpInfo.mFrameHeight * webpInfo.mFrameWidth * 4;
         WebpBuffer webpBuffer = new WebpBuffer(frameSize);
+        try {
         while (i < webpInfo.mFrameCount) {
-            if (isPaused) {
+            if (isPaused && !isEndOne && !isClosed) {
                 sleepMilli(100L);
                 continue;
             }
@@ -194,9 +195,11 @@ public class WebpShowHelper extends Thread {
                 startTime = System.currentTimeMillis();
             }
         }
-        // Reached only by leaving the loop; the early returns above skip this release.
-        webpBuffer.destroy();
-        WebpJni.deinitWebpAnim(pWebpData, webpInfo.pWebpAnimDecoder);
+        } finally {
+            // Runs however the loop is left; the early returns above skip this release.
+            webpBuffer.destroy();
+            WebpJni.deinitWebpAnim(pWebpData, webpInfo.pWebpAnimDecoder);
+        }
     }
 
     private void sleepMilli(long time) {
@@ -238,7 +241,11 @@ public class WebpShowHelper extends Thread {
                 // onResume.
                 if (hasData() && !isPaused) {
                     isShowing = true;
-                    showAnim();
+                    try {
+                        showAnim();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     // Clearing the path after playback stops a replay; a path set during playback
                     // is lost here.
                     mAnimPath = null;
