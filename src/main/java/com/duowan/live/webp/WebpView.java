@@ -438,8 +438,8 @@ public class WebpView extends RelativeLayout implements WebpDecoder, View.OnClic
     }
 
     public class WebpDecoderThread extends Thread {
-        public boolean isClosed = false;
-        public boolean isPaused = false;
+        public volatile boolean isClosed = false;
+        public volatile boolean isPaused = false;
 
         public void close() {
             isClosed = true;
@@ -466,6 +466,9 @@ public class WebpView extends RelativeLayout implements WebpDecoder, View.OnClic
                     // Only the head of the queue is read here. It is removed after its animation
                     // finishes, so isEmpty stays false while it plays.
                     final DownloadTask3 notify = CrashSafeListUtil.get(mWebpList, 0, null);
+                    if (notify == null) {
+                        continue;
+                    }
                     showBigGiftAnim(notify);
                     CrashSafeListUtil.remove(mWebpList, notify);
 
@@ -477,8 +480,8 @@ public class WebpView extends RelativeLayout implements WebpDecoder, View.OnClic
                             // Keep the background when the next queued gift is the same prop
                             boolean isPlayed = false;
                             if (mWebpList.size() > 0) {
-                                DownloadTask3 notifyFirst = mWebpList.getFirst();
-                                if (notify2.itemId != notifyFirst.itemId) {
+                                DownloadTask3 notifyFirst = CrashSafeListUtil.get(mWebpList, 0, null);
+                                if (notifyFirst == null || notify2.itemId != notifyFirst.itemId) {
                                     isPlayed = true;
                                 }
                             } else {
