@@ -9,6 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.text.style.ImageSpan;
 import android.util.Log;
 import android.view.View;
+import android.view.animation.LinearInterpolator;
 
 import com.duowan.live.webp.bean.DrawableFrame;
 
@@ -29,6 +30,7 @@ public class AnimatorSpan extends ImageSpan {
 
     public int mFrameDuration = 100;
     public Callback mCb;
+    private ValueAnimator mAnimator;
 
     public AnimatorSpan(View bindView, List<DrawableFrame> frames) {
         this(bindView, frames, true);
@@ -131,8 +133,7 @@ public class AnimatorSpan extends ImageSpan {
 
     @Override
     public Drawable getDrawable() {
-        // An empty non-null list throws here, and so does an index left over from a longer list
-        // after setFrames.
+        // An empty non-null list throws here.
         return mFrames != null ? mFrames.get(mIndex).drawable : null;
     }
 
@@ -149,9 +150,14 @@ public class AnimatorSpan extends ImageSpan {
         mFrames = frames;
         if (frames != null && !frames.isEmpty()) {
             mFrameDuration = mFrames.get(0).frameDuration;
+            mIndex = 0;
+            if (mAnimator != null) {
+                mAnimator.cancel();
+                startAnimator();
+            }
         }
-        // The new frames may change the span size, so a layout pass is requested. The running
-        // animator keeps the old frame count and duration.
+        // The new frames may change the span size, so a layout pass is requested. A running
+        // animator is restarted with the new frame count and duration.
         mView.requestLayout();
     }
 
@@ -159,15 +165,18 @@ public class AnimatorSpan extends ImageSpan {
     public void startAnimator() {
         // The index runs from 0 to size minus 1 over size times the frame duration, and repeats
         // forever. For example, 10 frames of 100 ms give 0 to 9 over one second.
-        ValueAnimator animator = ValueAnimator.ofInt(0, mFrames.size() - 1);
+        final int lastIndex = mFrames.size() - 1;
+        ValueAnimator animator = ValueAnimator.ofInt(0, lastIndex + 1);
+        animator.setInterpolator(new LinearInterpolator());
         animator.setDuration(mFrameDuration * mFrames.size());
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                AnimatorSpan.this.setIndex((Integer) animation.getAnimatedValue());
+                AnimatorSpan.this.setIndex(Math.min((Integer) animation.getAnimatedValue(), lastIndex));
             }
         });
+        mAnimator = animator;
         animator.start();
     }
 
