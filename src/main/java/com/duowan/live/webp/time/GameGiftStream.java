@@ -132,8 +132,8 @@ public class GameGiftStream extends StreamBase {
 
     private void setGiftTimeLayoutParams(RelativeLayout view) {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) view.getLayoutParams();
-        // Outside a room the width passes -1 through dip2px.
-        layoutParams.width = DensityUtil.dip2px(ArkValue.gContext, this.mIsRoom ? 272.0f : -1.0f);
+        // Outside a room the width is -1 (match parent), not converted through dip2px.
+        layoutParams.width = this.mIsRoom ? DensityUtil.dip2px(ArkValue.gContext, 272.0f) : -1;
         layoutParams.addRule(12);
         if (this.mIsRoom) {
             layoutParams.height = DensityUtil.dip2px(ArkValue.gContext, 39.0f);
@@ -166,10 +166,10 @@ public class GameGiftStream extends StreamBase {
         if (this.mLayout == null || !this.mIsRunning) {
             return false;
         }
-        // The level badge is only redrawn when the level rises, but the stored level is always
-        // overwritten, even with a lower one.
+        // The level badge is only redrawn when the level rises, and the stored level never
+        // drops.
         boolean z = this.mGiftLevel < i2;
-        this.mGiftLevel = i2;
+        this.mGiftLevel = Math.max(this.mGiftLevel, i2);
         SafeQueues.offer(this.mRepeatItems, Integer.valueOf(i));
         if (z) {
             GiftTimeAnimation.giftTimeAnim(this.mLayout, i2, this.mIsRoom);
