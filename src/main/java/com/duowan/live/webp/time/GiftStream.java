@@ -249,6 +249,13 @@ public class GiftStream extends StreamBase {
             giftTimeAnimEnd();
             return;
         }
+        if (mIsMovingOut) {
+            mIsMovingOut = false;
+            mViewHolder.layout.clearAnimation();
+            if (mEndRunnable != null) {
+                ArkValue.gMainHandler.removeCallbacks(mEndRunnable);
+            }
+        }
         mIsMovingOut = false;
         GiftStream.addNumberView(mViewHolder.llGiftGroup, GiftImageHelper.GIFT_GROUP_NUMBERS, count, true);
         // 当前结点动画
@@ -307,6 +314,9 @@ public class GiftStream extends StreamBase {
 
             @Override
             public void onAnimationEnd(Animation animation) {
+                if (!mIsMovingOut) {
+                    return;
+                }
                 // Animated gift icons loop forever (see startImpl), so they have to be stopped
                 // here or they keep running on the pooled view.
                 if (PropsMgr.getInstance().isUseTypeThree(mItem.mGiftId)) { // 奢华礼物的隐藏都停止当前动画视图。
@@ -530,6 +540,7 @@ public class GiftStream extends StreamBase {
         addView(mItem.mGiftLevel, 0);
         // 首个消息
         if (mItem.mRepeatTimes > 1) {
+            mLastRepeatTimes = mItem.mRepeatTimes;
             SafeQueues.offer(mRepeatItems, mItem.mRepeatTimes);
         }
         float startX;
@@ -606,6 +617,9 @@ public class GiftStream extends StreamBase {
     public void clean() {
         // clean detaches and pools the view at once instead of waiting for the fade-out.
         if (mViewHolder.layout != null && mParentView != null) {
+            if (PropsMgr.getInstance().isUseTypeThree(mItem.mGiftId)) {
+                mViewHolder.ivGiftIcon.stopAnimation();
+            }
             removeView();
             onEnd();
         }
