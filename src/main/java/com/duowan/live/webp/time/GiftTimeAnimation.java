@@ -187,9 +187,9 @@ public class GiftTimeAnimation {
     }
 
     public static void giftAnim(boolean isToolPanel, View root, GiftAnimationItem item) {
-        // The isToolPanel argument is ignored: this always passes false, and item.iStreamId is
-        // used as the frame level.
-        giftAnim(root, item.mGiftId, item.iStreamId, false);
+        // The isToolPanel argument is passed through, and item.iStreamId is used as the frame
+        // level.
+        giftAnim(root, item.mGiftId, item.iStreamId, isToolPanel);
     }
 
     public static void giftAnim(View root, int presentId, int level, boolean isToolPanel) {
