@@ -318,6 +318,9 @@ public class GiftTimeManager implements IGiftTimeBase {
      * for the next queued item or releases it by decrementing the busy count.
      */
     private void activateNextGiftTime(BannerAnimationInter item) {
+        if (item != mGiftAnimationItemLow && item != mGiftAnimationItemHigh) {
+            return;
+        }
         if (mGiftAnimationItemList.size() > 0) {
             // With one channel busy, the channel that just finished is the only one in use, so the
             // next item always restarts on the low channel.
@@ -345,9 +348,11 @@ public class GiftTimeManager implements IGiftTimeBase {
                 }
                 // Every queued item belongs to the group on the other channel, so this channel
                 // goes idle and the count drops from 2 to 1.
+                mIsCurrentLow = !item.mIsLow;
                 mAnimatingCount.set(mAnimatingCount.get() - 1);
             }
         } else {
+            mIsCurrentLow = !item.mIsLow;
             mAnimatingCount.set(mAnimatingCount.get() - 1);
         }
     }
@@ -459,13 +464,17 @@ public class GiftTimeManager implements IGiftTimeBase {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                // The next item may reuse this same layout right away. The hide runs 1000 ms later
-                // and only sets visibility; it does not remove the view.
+                // The next item may reuse this same layout right away. The hide runs 1000 ms later,
+                // only when no channel item uses the layout, and only sets visibility; it does not
+                // remove the view.
                 activateNextGiftTime(mItem);
                 mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        layout.setVisibility(View.INVISIBLE);
+                        if ((mGiftAnimationItemLow == null || mGiftAnimationItemLow.mLayout != layout)
+                                && (mGiftAnimationItemHigh == null || mGiftAnimationItemHigh.mLayout != layout)) {
+                            layout.setVisibility(View.INVISIBLE);
+                        }
                     }
                 }, 1000);
             }
@@ -511,6 +520,7 @@ public class GiftTimeManager implements IGiftTimeBase {
             layout = mGiftTimeLayoutHigh;
         }
         giftTime.mLayout = layout;
+        layout.setVisibility(View.VISIBLE);
         // mIsShowing stays false until the slide-in listener starts, so equal gifts queue until
         // then.
         giftTime.mIsShowing = false;
@@ -890,7 +900,8 @@ public class GiftTimeManager implements IGiftTimeBase {
 
     /**
      * Clean drops pending handler messages and queued items, resets the busy count, and removes
-     * every child of the parent. Cached banner and digit layout fields are not cleared here.
+     * every child of the parent. Cached banner and digit layout fields are cleared so they are
+     * inflated again.
      */
     @Override
     public void clean() {
@@ -901,6 +912,10 @@ public class GiftTimeManager implements IGiftTimeBase {
         if (mParentView != null && mParentView.get() != null) {
             mParentView.get().removeAllViews();
         }
+        mGiftTimeLayoutLow = null;
+        mGiftTimeLayoutHigh = null;
+        mRepeatLayoutLow = null;
+        mRepeatLayoutHigh = null;
         mGiftAnimationItemHigh = null;
         mGiftAnimationItemLow = null;
     }
