@@ -270,7 +270,7 @@ open class VipStream : StreamBase, NoProguard, AnimationListener, IDownloaderLis
             mGuardLevel = 0
             startRepeat()
             return true
-        } else if(mSuperFansPlusInfo != null) {
+        } else if(mSuperFansPlusInfo != null && (mWeekRank or mWeekHeartBlockRank or mWeekHeartStirRank) != 0) {
             mSuperFansPlusInfo = null
             startRepeat()
             return true
@@ -546,10 +546,10 @@ open class VipStream : StreamBase, NoProguard, AnimationListener, IDownloaderLis
             setStreamBgImpl(imageView, "20000", R.drawable.nl_bg_guard_vip)
         } else if (mSuperFansPlusInfo != null) {
             val tips = mSuperFansPlusInfo?.tText?.sText ?: ArkValue.gContext.resources.getString(R.string.vip_enter_super_fans_plus_tips)
-            // Color.parseColor throws on a null or malformed color string, so this branch depends
-            // on the card carrying both colors.
-            openMonthAndDays?.setTextColor(Color.parseColor(mSuperFansPlusInfo?.tText?.sColor))
-            tvNickName?.setTextColor(Color.parseColor(mSuperFansPlusInfo?.tNick?.sColor))
+            // Color.parseColor throws on a malformed color string, so this branch depends on the
+            // card's colors being well formed. A missing color falls back to white.
+            openMonthAndDays?.setTextColor(mSuperFansPlusInfo?.tText?.sColor?.let { Color.parseColor(it) } ?: (mContext?.resources?.getColor(R.color.nl_white) ?: 0))
+            tvNickName?.setTextColor(mSuperFansPlusInfo?.tNick?.sColor?.let { Color.parseColor(it) } ?: (mContext?.resources?.getColor(R.color.nl_white) ?: 0))
             openMonthAndDays?.text = tips
             tvNickName?.text = mSuperFansPlusInfo?.tNick?.sText ?: mNickName
             setStreamBgImpl(imageView, "80000", R.drawable.nl_bg_super_plus_vip)
