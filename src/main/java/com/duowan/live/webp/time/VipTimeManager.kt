@@ -84,6 +84,7 @@ class VipTimeManager : StreamBase.Listener, VipStream.IAnimPlayer, AnimationList
             if (!first.isResourceReady()) {
                 // 资源文件未下载完成，保存，在资源加载完成之后继续播放
                 CrashSafeListUtil.add(mWaitingResList, first)
+                startNext()
                 return
             }
         }
