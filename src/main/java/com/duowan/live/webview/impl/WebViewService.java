@@ -57,9 +57,11 @@ public class WebViewService extends ScreenLifecycle implements IWebViewService {
         // others go to RemoteWebViewActivity.
         if (WebProperties.useRemoteWebActivity.get()) {
             if (!JsBridgeWhitelist.containsTrustedUrl(url)) {// 判断是否在白名单中,如果不在则使用RemoteWebViewActivity
-                // This branch adds no new-task flag, so a non-Activity context here gets a plain
-                // intent.
+                // This branch also adds the new-task flag when the context isn't an Activity.
                 intent = new Intent(context, RemoteWebViewActivity.class);
+                if (!(context instanceof Activity)) {
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                }
             } else {
                 intent = new Intent(context, WebViewActivity.class);
                 if (!(context instanceof Activity)) {
@@ -270,8 +272,8 @@ public class WebViewService extends ScreenLifecycle implements IWebViewService {
         info.mRightTitle = rightTitle;
         info.mRightType = 0;
         info.isDynamicTitle = isDynamicTitle;
-        // Unlike the other full overload, isSupportFaceVerify is never copied into the info here,
-        // so face verify stays false.
+        // As in the other full overload, isSupportFaceVerify is copied into the info.
+        info.supportFaceVerify = isSupportFaceVerify;
         info.mRightUrl = rightUrl;
 
         for (INavWebInterceptor interceptor : mInterceptorList) {
