@@ -176,7 +176,12 @@ public class RemoteJsBridge implements NoProguard {
 
         L.info(TAG, "startFaceVerify");
         ILoginModule service = ServiceCenter.getInstance().getService(ILoginModule.class);
-        wbCloudVerifyApi.startFaceVerify(mWebRef.get().getContext(), service.getUid(), paramsObj, new FaceVerifyCallback() {
+        IHYWebView webView = mWebRef.get();
+        if (webView == null) {
+            L.error(TAG, "webView == null !!!");
+            return;
+        }
+        wbCloudVerifyApi.startFaceVerify(webView.getContext(), service.getUid(), paramsObj, new FaceVerifyCallback() {
             @Override
             public void onFailed(String s, int i) {
                 if (verifyCallback != null) {
