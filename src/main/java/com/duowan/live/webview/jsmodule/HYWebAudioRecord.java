@@ -180,7 +180,13 @@ public class HYWebAudioRecord extends BaseJsEmitterModule implements H5AudioReco
 
     @Override
     public void onTimeout(@Nullable H5AudioRecordHelper.RecordEvent bufferEvent) {
-        setStatus(-2);
+        if (bufferEvent != null) {
+            String audioData = H5AudioRecordHelper.Companion.base64Converter(bufferEvent.getBuffer());
+            onChanged(EVENT_ID_AUDIO_RECORD_END, new AudioRecordEndCallback(0, audioData, bufferEvent.getDuration()));
+            mCallback = null;
+        } else {
+            setStatus(-2);
+        }
     }
 
 }
