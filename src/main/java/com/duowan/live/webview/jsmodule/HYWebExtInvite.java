@@ -190,6 +190,8 @@ public class HYWebExtInvite extends BaseJsModule {
                         }
 
                         JsCallbackHelper.callSuccess(callback, WrapUtils.wrap(null, "ok"));
+                    } else {
+                        JsCallbackHelper.callFailure(callback, WrapUtils.wrap(null, "fail"));
                     }
                 }
             });
