@@ -33,7 +33,7 @@ public class HYWebFeedBack extends BaseJsModule {
         Map feedParams = (Map) param;
         String content = MapUtils2.get(feedParams, CONTENT, "").toString();
         String typeId = MapUtils2.get(feedParams, TYPEID, "").toString();
-        String typeName = StringUtils.equal(MapUtils2.get(feedParams, TYPENAME, "").toString(), "") ? "js_feedback" : (String) MapUtils2.get(feedParams, TYPENAME, null);
+        String typeName = StringUtils.equal(MapUtils2.get(feedParams, TYPENAME, "").toString(), "") ? "js_feedback" : MapUtils2.get(feedParams, TYPENAME, "").toString();
         String urls = MapUtils2.get(feedParams, PICURLS, "").toString();
         String needProgress = MapUtils2.get(feedParams, NEEDPROGRESS, "").toString();
         String contact = MapUtils2.get(feedParams, CONTACT, "").toString();
