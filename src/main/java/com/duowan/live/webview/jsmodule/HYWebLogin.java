@@ -198,8 +198,10 @@ public class HYWebLogin extends BaseJsEmitterModule {
                 return;
             }
             loginModule.thirdLogin(activity, loginType, authCallback);
+            return;
         }
         L.error("ThirdAuthorize", "ThirdAuthorize:" + param);
+        JsCallbackHelper.callFailure(callback, false);
     }
 
     @Override
