@@ -73,6 +73,8 @@ public class HYWebWup extends BaseJsEmitterModule implements ServicePushObserver
                     if (error instanceof WupError) {
                         WupError wupError = (WupError) error;
                         notifyWupRespFailed(mUserInfo, wupError.mCode, "");
+                    } else {
+                        notifyWupRespFailed(mUserInfo, -1, "");
                     }
                 }
             }.execute();
