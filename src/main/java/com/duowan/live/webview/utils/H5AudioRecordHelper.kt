@@ -91,8 +91,13 @@ class H5AudioRecordHelper {
         } catch (e: Exception) {
             L.info(TAG, "error:$e")
         }
-        // Runs on both outcomes; result is false when any setup step threw, and the recorder is
-        // then left assigned with isRecording true.
+        if (!result) {
+            mMediaRecorder?.release()
+            mMediaRecorder = null
+            isRecording = false
+        }
+        // Runs on both outcomes; result is false when any setup step threw, and the recorder has
+        // then been released with isRecording false.
         mCallback?.onRecord(result)
         return result
     }
@@ -145,6 +150,7 @@ class H5AudioRecordHelper {
             } catch (e: RuntimeException) {
                 L.error(TAG, e)
                 if (mMediaRecorder != null) {
+                    mMediaRecorder?.release()
                     mMediaRecorder = null
                 }
                 filePath?.let {
@@ -187,7 +193,7 @@ class H5AudioRecordHelper {
                 if (buffer.isNotEmpty()) {
                     // Rounds seconds to nearest: 2499 ms gives 2.499 + 0.5 = 2.999, which is 2;
                     // 2500 ms gives 3.
-                    retVal = RecordEvent(buffer, (totalTime / 1000 + 0.5f).toInt())
+                    retVal = RecordEvent(buffer, (totalTime / 1000f + 0.5f).toInt())
                 }
             } catch (e: Exception) {
                 L.info(TAG, "error:$e")
@@ -236,7 +242,7 @@ class H5AudioRecordHelper {
             val helper = mWeakReference.get()
             if (helper != null && needStop) {
                 L.info(TAG, "record time out!")
-                helper.stopRecord()
+                helper.timeOut()
             }
         }
 
