@@ -31,16 +31,16 @@ public abstract class BaseLiveRoomActivity extends BaseFragmentActivity implemen
      */
     public void postFailReason(String msg) {
         if (!TextUtils.isEmpty(msg)) {
-            // The runnable is built once and keeps the first message it saw, so later calls repost
-            // that first text, not the new one.
-            if (mFailRunnable == null) {
-                mFailRunnable = new Runnable() {
-                    @Override
-                    public void run() {
-                        showFailReason(msg);
-                    }
-                };
+            // The runnable is rebuilt for each message; a pending one with older text is dropped first.
+            if (mFailRunnable != null && mHandler != null) {
+                mHandler.removeCallbacks(mFailRunnable);
             }
+            mFailRunnable = new Runnable() {
+                @Override
+                public void run() {
+                    showFailReason(msg);
+                }
+            };
             if (mHandler != null) {
                 // Removing before posting keeps at most one pending display.
                 mHandler.removeCallbacks(mFailRunnable);
