@@ -29,6 +29,7 @@ public class ScalePageTransformer extends BasePageTransformer {
             view.setAlpha(0.0f);
 
         } else if (position <= 0) {
+            view.setVisibility(View.VISIBLE);
             view.setAlpha(1.0f + position);
             // The horizontal translation cancels the normal page slide, so pages stack in place
             // and fade rather than move.
@@ -49,7 +50,7 @@ public class ScalePageTransformer extends BasePageTransformer {
             view.setScaleX(scaleFactor);
             view.setScaleY(scaleFactor);
             // A page exactly one step to the right is made invisible after the alpha update, and
-            // it becomes visible again on the next call inside (0, 1].
+            // it becomes visible again on the next call inside [-1, 1).
             if (position == 1.0f) {
                 view.setVisibility(View.INVISIBLE);
             }
