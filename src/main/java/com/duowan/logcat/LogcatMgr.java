@@ -12,7 +12,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.TimeZone;
 
 /**
  * Static holder for the native logcat appender thread and the handler loop that restarts it. All
@@ -44,6 +43,9 @@ public class LogcatMgr {
         public void run() {
             if (!LogcatMgr.isMonitorAlive()) {
                 LogcatMgr.startKLogcatThread();
+                if (LogcatMgr.loadLibraryFailed) {
+                    return;
+                }
                 // Resets the counter once it passes half of Long.MAX_VALUE, so the increment below
                 // can never overflow.
                 if (LogcatMgr.getRestartCount() > Long.MAX_VALUE/2) {
@@ -51,8 +53,8 @@ public class LogcatMgr {
                 }
                 KLog.info("LogcatMgr", "The number of restarted KLogcatThread is %s", LogcatMgr.incrementRestartCount());
             }
-            // Reposts itself unconditionally. The loop stops only through cancelMonitor, which is
-            // called once loading the library has failed.
+            // Reposts itself unless loading the library has failed, in which case cancelMonitor
+            // has been called and the loop stops.
             LogcatMgr.getMonitorHandler().postDelayed(LogcatMgr.getMonitorRunnable(), LogcatMgr.getRestartDelay());
         }
     };
@@ -222,7 +224,7 @@ public class LogcatMgr {
     }
 
     public static String formatLocalTime(long time, SimpleDateFormat format) {
-        long localTime = time - (long)TimeZone.getDefault().getOffset(time);
+        long localTime = time;
         Date date = new Date();
         date.setTime(localTime);
         return format.format(date);
