@@ -115,11 +115,11 @@ object MonitorReportResultHelper : MonitorReportListener {
     }
 
     @Synchronized override fun onRequestAvgTime(averageTime: Long, requestCount: Int) {
-        mTotalRequestTime += averageTime
+        mTotalRequestTime += averageTime * requestCount
         mTotalRequestCount += requestCount
         LOGGER.debug(TAG, "mTotalRequestTime = $mTotalRequestTime , mTotalRequestCount = $mTotalRequestCount")
-        // Sum of all reported average times divided by the sum of all request counts, e.g. (50 +
-        // 30) / (2 + 2) = 20.
+        // Sum of each reported average time weighted by its request count, divided by the sum of
+        // all request counts, e.g. (50 * 2 + 30 * 2) / (2 + 2) = 40.
         mAverageTime = (mTotalRequestTime / mTotalRequestCount)
         mMonitorReportResult.avgTime = mAverageTime
 
