@@ -16,9 +16,9 @@ object ProcessUtils {
         val pid = android.os.Process.myPid()
         var processName = ""
         try {
-            // Only looks up processes when getSystemService returns a non-null accessibility
+            // Only looks up processes when getSystemService returns a non-null activity
             // service. Otherwise the result stays empty.
-            context.getSystemService(Context.ACCESSIBILITY_SERVICE)?.let {
+            context.getSystemService(Context.ACTIVITY_SERVICE)?.let {
                 val manager: ActivityManager =
                         context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
                 // If several entries share this pid, the last match wins. If none match, the
