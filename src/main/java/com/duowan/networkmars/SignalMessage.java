@@ -67,8 +67,8 @@ public class SignalMessage implements Parcelable {
         dest.writeLong(msgId);
         // Length is written separately from the array and used to size the buffer on the read
         // side.
-        dest.writeInt(sMsgSize);
-        dest.writeByteArray(sMsg);
+        dest.writeInt(sMsg == null ? 0 : sMsg.length);
+        dest.writeByteArray(sMsg == null ? new byte[0] : sMsg);
         dest.writeString(sGroupId);
         dest.writeBoolean(isFromQuery);
         dest.writeBoolean(isFromP2p);
@@ -98,7 +98,7 @@ public class SignalMessage implements Parcelable {
 
     /**
      * Reads fields in the same order writeToParcel writes them. readByteArray needs the buffer
-     * length to equal the stored array length, so sMsgSize must match sMsg.length when writing.
+     * length to equal the stored array length, so writeToParcel writes the length of sMsg itself.
      */
     public SignalMessage(Parcel in) {
         this.iUri = in.readInt();
