@@ -284,12 +284,12 @@ public class KBundle extends BaseBundle implements Cloneable, Parcelable {
             if (null != keys) {
                 for (String key : keys) {
                     Object obj = MapUtils.get(map, key, null);
-                    if (KBundle.isValidType(obj)) {
+                    if (!(obj instanceof KBundle) && KBundle.isValidType(obj)) {
                         continue;
                     } else if (obj instanceof KBundle) {
-                        // Nested bundles are checked before the general test. A KBundle is itself
-                        // Parcelable, so isValidType already accepts it, and this branch runs only
-                        // if that test fails.
+                        // Nested bundles are kept out of the general test. A KBundle is itself
+                        // Parcelable, so isValidType would accept it and its values would never
+                        // be filtered.
                         KBundle filtered = ((KBundle) obj).filterValues();
                         // A nested bundle that returns itself needed no change, so no copy is made
                         // for it.
@@ -316,9 +316,8 @@ public class KBundle extends BaseBundle implements Cloneable, Parcelable {
                 }
             }
         }
-        // These flag changes are applied to this instance, not to the copy that may be returned.
-        mFlags |= FLAG_HAS_FDS_KNOWN;
-        mFlags &= ~FLAG_HAS_FDS;
+        // This flag change is applied to this instance, not to the copy that may be returned.
+        mFlags &= ~FLAG_HAS_FDS_KNOWN;
         return bundle;
     }
 
@@ -708,9 +707,9 @@ public class KBundle extends BaseBundle implements Cloneable, Parcelable {
                                 break;  // no need to look further
                             }
                         }
-                    } else if (value instanceof ArrayList) {
-                        ArrayList<?> array = (ArrayList<?>) value;
-                        // An ArrayList is only scanned if its first element is Parcelable. A list
+                    } else if (value instanceof List) {
+                        List<?> array = (List<?>) value;
+                        // A List is only scanned if its first element is Parcelable. A list
                         // whose first element is null or of another type is treated as holding no
                         // descriptors.
                         if (!array.isEmpty() && ListUtils.get(array, 0, null) instanceof Parcelable) {
@@ -801,6 +800,7 @@ public class KBundle extends BaseBundle implements Cloneable, Parcelable {
         }
         unparcel();
         mMap.put(key, value);
+        mFlags &= ~FLAG_HAS_FDS_KNOWN;
     }
 
     /**
@@ -1029,8 +1029,7 @@ public class KBundle extends BaseBundle implements Cloneable, Parcelable {
             return;
         }
         unparcel();
-        // Any List implementation is stored as given. hasFileDescriptors only scans values that
-        // are ArrayLists.
+        // Any List implementation is stored as given. hasFileDescriptors scans any List value.
         mMap.put(key, value);
         mFlags &= ~FLAG_HAS_FDS_KNOWN;
     }
