@@ -154,7 +154,7 @@ public class ViewDataPersistentManager {
             MapUtils.put(statsMap, "AfterGetDataConsume", System.currentTimeMillis() - MapUtils.get(statsMap, "Begin", 0L));
         }
         if (ArkValue.debuggable()) {
-            KLog.debug(TAG, "TestSaveData", "doCallBacks :%s,%s", key, callBack);
+            KLog.debug(TAG, "TestSaveData doCallBacks :%s,%s", key, callBack);
         }
         doCallBacks(callBack, statsMap, kBundle);
     }
@@ -186,11 +186,10 @@ public class ViewDataPersistentManager {
     @Nullable
     private KBundle getKBundleInner(String key, boolean check, HashMap<String, Long> statsMap) {
         // With check false, a missing cache returns the in-memory bundle without reading the disk.
-        // With check true, cache.get is tried even if the open failed, and the exception leaves
-        // the result null.
+        // With check true, a cache that still fails to open also gives the in-memory bundle.
         if (cache == null) {
             openCache();
-            if (!check) {
+            if (!check || cache == null) {
                 return getOrCreateBundle(key);
             }
         }
