@@ -269,6 +269,7 @@ public class ParcelUtil {
                 }
             } else {
                 ArkUtils.crashIfDebug("ParcelUtil", "Parcel: unable to marshal value " + object);
+                parcel.writeInt(-1);
             }
         }
     }
@@ -358,7 +359,7 @@ public class ParcelUtil {
     public static <T extends Type> T getSuperclassTypeParameter(Class<?> subclass, Type clazz) {
         for (; subclass != null; subclass = subclass.getSuperclass()) {
             Type type = subclass.getGenericSuperclass();
-            if (type instanceof Class) {
+            if (type == null || type instanceof Class) {
                 // There is no useful information for us in raw types, so keep going.
                 continue;
             }
@@ -467,6 +468,7 @@ public class ParcelUtil {
             }catch (ClassNotFoundException ex){
                 ex.printStackTrace();
                 ArkUtils.crashIfDebug("MultiplyVideoComponent", ex);
+                return;
             }
         }
     }
