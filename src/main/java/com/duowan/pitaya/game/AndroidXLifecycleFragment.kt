@@ -22,7 +22,10 @@ abstract class AndroidXLifecycleFragment : BaseLivingFragment(), LifecycleOwner 
      */
     private val viewLifecycleOwner: LifecycleOwner = LifecycleOwner { viewLifecycle }
 
-    val viewLifecycle = LifecycleRegistry(viewLifecycleOwner)
+    private var currentViewLifecycle = LifecycleRegistry(viewLifecycleOwner)
+
+    val viewLifecycle: LifecycleRegistry
+        get() = currentViewLifecycle
 
     /**
      * Overridden so presenters see this hand-driven view lifecycle, which the registry below owns.
@@ -77,6 +80,9 @@ abstract class AndroidXLifecycleFragment : BaseLivingFragment(), LifecycleOwner 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (currentViewLifecycle.currentState == Lifecycle.State.DESTROYED) {
+            currentViewLifecycle = LifecycleRegistry(viewLifecycleOwner)
+        }
         // The view lifecycle reaches CREATED here, so observers added later in a subclass's
         // onViewCreated catch up from this state.
         viewLifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
