@@ -147,7 +147,7 @@ class GameFansOrderPresenter(
         orderBinding.secondText.text = state?.sLevel
 
         // when user count not 0,show it
-        if (!(state != null && state.iCustomerCount == 0)) {
+        if (state != null && state.iCustomerCount != 0) {
             orderBinding.fourthText.visibility = View.VISIBLE
         } else {
             orderBinding.fourthText.visibility = View.GONE
@@ -155,7 +155,7 @@ class GameFansOrderPresenter(
         orderBinding.fourthText.text = "服务${state?.iCustomerCount}人"
 
         // when good rate not 0,show it
-        if (!(state != null && state.iGoodRate == 0)) {
+        if (state != null && state.iGoodRate != 0) {
             orderBinding.thirdText.visibility = View.VISIBLE
         } else {
             orderBinding.thirdText.visibility = View.GONE
