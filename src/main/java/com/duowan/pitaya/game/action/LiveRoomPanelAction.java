@@ -104,7 +104,7 @@ public class LiveRoomPanelAction implements ActionHandler {
 
                             // The share dialog is shown only when this check passes. The share
                             // request is logged either way.
-                            if (BaseApp.gStack.getTopContext() instanceof Activity) {
+                            if (BaseApp.gStack.getTopContext() instanceof FragmentActivity) {
                                 ServiceCenter2.getService(IShareComponent.class).getShareUI().showShareDialog4LiveRoom((FragmentActivity) BaseApp.gStack.getTopContext(), false, false, false, shareReportParam, null, null);
                             }
                             KLog.info(TAG, "request share");
