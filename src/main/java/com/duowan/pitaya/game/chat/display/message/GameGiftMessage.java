@@ -81,11 +81,13 @@ public class GameGiftMessage extends BaseChatMessage implements IChatMessage<Gam
             }
         });
 
-        // An unknown item type returns here after the name and avatar are bound, so giftText is
-        // not set for this message.
+        // An unknown item type returns here after the name and avatar are bound, with giftText
+        // cleared for this message.
         PropItem propItem = ServiceCenter2.getService(IPropsComponent.class).getPropsModule().getProp(mItemType);
-        if (null == propItem)
+        if (null == propItem) {
+            holder.giftText.setText("");
             return;
+        }
         String title = MessageUtils.formatGiftTitle(mPresenterName, propItem.getName());
         // Count text is built from item count and group together.
         String count = MessageUtils.formatGiftCount(mItemCount, mItemGroup);
