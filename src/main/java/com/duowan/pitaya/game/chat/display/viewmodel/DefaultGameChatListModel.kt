@@ -9,6 +9,7 @@ import com.duowan.pubscreen.api.output.IChatMessage
 import io.reactivex.Observable
 import io.reactivex.annotations.SchedulerSupport
 import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.UnicastSubject
 
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -25,12 +26,15 @@ class DefaultGameChatListModel : GameChatListModel {
 
     @AnyThread
     override fun insertMessage(message: IChatMessage<*>) {
-        if (saveHistory) {
-            // Messages are buffered only until startMessageQueue is called; after that they go to
-            // the live pipe alone.
-            ListUtils.add(historyMessageQueue, message)
+        synchronized(this) {
+            if (saveHistory) {
+                // Messages are buffered only until startMessageQueue is called; after that they go to
+                // the live pipe alone.
+                ListUtils.add(historyMessageQueue, message)
+            } else {
+                messagePipe.onNext(message)
+            }
         }
-        messagePipe.onNext(message)
     }
 
     // Emits the messages buffered so far, then the live ones; buffering stops from here on.
@@ -38,10 +42,14 @@ class DefaultGameChatListModel : GameChatListModel {
     fun startMessageQueue(): Observable<IChatMessage<*>> {
         // The buffered list is captured by fromIterable before being replaced, so the returned
         // stream still replays the old entries.
-        saveHistory = false
+        val live = UnicastSubject.create<IChatMessage<*>>()
+        synchronized(this) {
+            messagePipe.subscribe(live)
+            saveHistory = false
+        }
         return Observable
             .fromIterable(historyMessageQueue)
-            .concatWith(messagePipe)
+            .concatWith(live)
             .apply {
                 historyMessageQueue = CopyOnWriteArrayList()
             }
