@@ -157,8 +157,9 @@ internal class GameChatInputPresenter(
                 ?: createPubText(owner, true).also { landscapeText = it })
         else (portraitText ?: createPubText(owner, false).also { portraitText = it })
         container.setEdit(true)
-        // Each show replaces the stored handle without disposing the previous one; back closes
+        // Each show disposes the previous handle before replacing it; back closes
         // whichever box is visible and is consumed only then.
+        interceptBackPress?.dispose()
         interceptBackPress = room.base.onBackPressed {
             when {
                 portraitText?.isVisible == true -> {
@@ -205,7 +206,7 @@ internal class GameChatInputPresenter(
             ?: let { inputLandscape.visibility = View.VISIBLE }
         // On rotation the open box is closed, because the other orientation uses a different box
         // and parent.
-        room.base.onOrientationChanged().subscribe {
+        LifecycleConvert.bindLifecycle(room.base.onOrientationChanged(), owner, Lifecycle.Event.ON_DESTROY).subscribe {
             closePubText()
 
             val fullscreen = it == ORIENTATION_LANDSCAPE
