@@ -31,7 +31,7 @@ class SystemGuideController : ILiveInfoModule.ILiveInfoDispatcher {
                 val endTime = config.iEndTime
                 // the first constructor parameter keeps its default value
                 add(SystemGuideConfig(type = animationType, originContent = message, actionText = buttonMessage,
-                        action = actionUrl, initDelay = initDelay, period = fetchInterval.toLong(),
+                        action = actionUrl, initDelay = initDelay, period = fetchInterval.toLong() * 60L,
                         startTime = startTime, endTime = endTime))
             }
         }
