@@ -48,9 +48,9 @@ class GameSystemUiPresenter(
     }
 
     override fun onCreate(owner: LifecycleOwner) {
-        // This subscription is not bound to the lifecycle and keeps running after ON_DESTROY,
-        // unlike the interact one below.
-        room.base.onOrientationChanged()
+        // This subscription is bound to the lifecycle and ends at ON_DESTROY, like the interact
+        // one below.
+        LifecycleConvert.bindLifecycle(room.base.onOrientationChanged(), owner, Lifecycle.Event.ON_DESTROY)
             .subscribe { orientation ->
                 updateWindowFlags(orientation, room.media.interact.isShowing)
             }
