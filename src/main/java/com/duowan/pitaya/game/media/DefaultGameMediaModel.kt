@@ -100,6 +100,7 @@ class DefaultGameMediaModel : GameMediaModel {
             mediaPauseOrPlayInterceptors.addSortedListener(intercept)
 
         @AnyThread
+        @Synchronized
         override fun show() {
             // Cancels any pending delayed dismiss so it cannot hide the panel after this show.
             delayDismiss?.dispose()
@@ -107,6 +108,7 @@ class DefaultGameMediaModel : GameMediaModel {
         }
 
         @AnyThread
+        @Synchronized
         override fun dismiss(delay: Long) {
             // A new dismiss replaces any earlier pending one; a delay of zero or less hides at
             // once.
