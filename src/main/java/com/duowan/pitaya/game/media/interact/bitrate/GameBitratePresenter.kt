@@ -31,6 +31,8 @@ class GameBitratePresenter(
     // The panel that is shown follows the room's orientation when it opens.
     private var panelTag = PANEL_TAG_PORTRAIT
 
+    private val openedPanelTags = mutableSetOf<String>()
+
     override fun onCreate(owner: LifecycleOwner) {
         val multiLineUI = ServiceCenter2.getService(ILiveComponent::class.java).liveMultiLineUI
         multiLineUI.attachBitrateTitle(bitrateTitle)
@@ -45,6 +47,7 @@ class GameBitratePresenter(
             .subscribe { show ->
                 if (show) {
                     panelTag = if (room.base.orientation == Configuration.ORIENTATION_LANDSCAPE) PANEL_TAG_LANDSCAPE else PANEL_TAG_PORTRAIT
+                    openedPanelTags.add(panelTag)
                     multiLineUI.showCdnPanel(mediaBinding.root.context, mediaBinding.gameMediaPlayerArea, panelTag, object : ILivePlayerUIListener {
                         override fun onStartAutoStreamSwitch(line: String, isSwitchDefaultBitRate: Boolean) {
                             ServiceCenter2.getService(ILiveCommonUI::class.java).showBitrateConvertToasting(line, isSwitchDefaultBitRate)
@@ -63,7 +66,8 @@ class GameBitratePresenter(
     override fun onDestroy(owner: LifecycleOwner) {
         val multiLineUI = ServiceCenter2.getService(ILiveComponent::class.java).liveMultiLineUI
         multiLineUI.detachBitrateTitle(bitrateTitle)
-        multiLineUI.removeCdnPanel(panelTag)
+        openedPanelTags.forEach { multiLineUI.removeCdnPanel(it) }
+        openedPanelTags.clear()
     }
 
     companion object {
