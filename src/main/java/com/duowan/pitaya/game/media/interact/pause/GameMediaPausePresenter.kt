@@ -6,6 +6,7 @@ import android.view.View
 import androidx.annotation.MainThread
 import androidx.annotation.WorkerThread
 import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import io.reactivex.disposables.CompositeDisposable
 import app.core.ServiceCenter2
@@ -24,6 +25,7 @@ import com.duowan.kiwi.ui.utils.onSingleClick
 import com.duowan.kiwi.ui.widget.AutoAdjustFrameLayout
 import com.duowan.pitaya.game.media.DefaultGameMediaModel
 import com.duowan.pitaya.game.room.GameRoom
+import com.dallevex.pitaya.mvp.rx.LifecycleConvert
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 internal class GameMediaPausePresenter(
@@ -32,6 +34,10 @@ internal class GameMediaPausePresenter(
 ) : DefaultLifecycleObserver {
 
     private val disposables = CompositeDisposable()
+
+    // The view is kept on the presenter, so the resume branch removes the view added by an
+    // earlier pause.
+    private var screenShotView: PauseFrameView? = null
 
     /**
      * Listener callbacks may come off the main thread, so selection changes are posted through
@@ -64,9 +70,6 @@ internal class GameMediaPausePresenter(
     private fun pauseOrPlayMedia(pendingToPlay: Boolean) {
         KLog.info(TAG, "pauseOrPlayMedia pendingToPlay = $pendingToPlay")
         val parent = binding.gameMediaPlayerArea
-        // The view is local to each call, so the resume branch starts with null and never removes
-        // a view added by an earlier pause.
-        var screenShotView: PauseFrameView? = null
         // Pausing or resuming is refused with a toast unless the stream has begun.
         if (!ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo.isBeginLiving) {
             ToastUtil.showToastResId(R.string.pitaya_video_clip_at_playing)
@@ -107,7 +110,7 @@ internal class GameMediaPausePresenter(
 
     override fun onCreate(owner: LifecycleOwner) {
         // The button is only shown in landscape, tracking later orientation changes.
-        room.base.onOrientationChanged().subscribe {
+        LifecycleConvert.bindLifecycle(room.base.onOrientationChanged(), owner, Lifecycle.Event.ON_DESTROY).subscribe {
             binding.gameMediaPause.run {
                 so(it == Configuration.ORIENTATION_LANDSCAPE) { visibility = View.VISIBLE } ?: run { visibility = View.GONE }
             }
