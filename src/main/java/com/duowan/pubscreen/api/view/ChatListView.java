@@ -301,10 +301,13 @@ public abstract class ChatListView extends UltraChatList implements View.OnLayou
 
     @Override
     public void setItemSelection(int position) {
-        // Only the newly selected row is refreshed here. The previously selected row gets no
-        // notification.
+        // Both the previously selected row and the newly selected row are refreshed here.
         if (mSelectPosition != position) {
+            int old = mSelectPosition;
             mSelectPosition = position;
+            if (old != INVALID_POS) {
+                mChatAdapter.notifyItemChanged(old, PAYLOAD_SELECT);
+            }
             mChatAdapter.notifyItemChanged(position, PAYLOAD_SELECT);
         }
     }
