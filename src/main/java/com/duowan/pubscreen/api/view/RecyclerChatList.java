@@ -132,7 +132,7 @@ public abstract class RecyclerChatList extends OverScrollRecyclerView implements
         if (removeFirstIfFullFilled()) {
             // The caller's index refers to the list before the trim; 100 items were removed from
             // the head, so index 150 becomes 50.
-            mChatAdapter.insertItem(index - REMOVE_MESSAGE_COUNT, msg, false);
+            mChatAdapter.insertItem(Math.max(0, index - REMOVE_MESSAGE_COUNT), msg, false);
             mChatAdapter.notifyDataSetChanged();
         } else {
             mChatAdapter.insertItem(index, msg, true);
