@@ -123,7 +123,7 @@ public abstract class UltraChatList extends RecyclerChatList {
                 View bottomView = getChildAt(childCount - 1);
                 // Every item fits on screen; filled only if the last child reaches the list's
                 // bottom edge.
-                bFilled = bottomView.getBottom() >= getBottom();
+                bFilled = bottomView.getBottom() >= getHeight();
             }
         }
         return bFilled;
