@@ -38,9 +38,11 @@ public class NativeLoaderWrapper {
                         // Waiting releases the lock so markInitialized() can acquire it.
                         lock.wait();
                     } catch (InterruptedException e) {
-                        // An interrupt is logged and swallowed and the thread keeps waiting, so an
-                        // interrupt never cancels the wait and the interrupt status is lost.
+                        // An interrupt cancels the wait: the interrupt status is kept and the
+                        // library is not loaded.
                         FLog.e("NativeLoaderWrapper", "Waiting for native library loader to be ready was interrupted");
+                        Thread.currentThread().interrupt();
+                        return false;
                     }
                 }
                 FLog.i("NativeLoaderWrapper", "NativeLoaderWrapper.loadLibraryMayWait, shortName: " + shortName + ", flags: " + flags);
