@@ -115,7 +115,7 @@ class VideoPreviewFragment : BasePreviewFragment() {
 
     private fun getVideoSource(): MomentUrl? {
         var videoSource: MomentUrl? = null
-        val momentInfo = ImagesObservable.previewMoment
+        val momentInfo = ImagesObservable.getPreviewMoment()
         if (momentInfo != null) {
             KLog.debug(TAG, "momentInfo=%s", momentInfo)
             // The first attachment with iType 1 is used, and only the first of its URLs; any other
@@ -130,7 +130,7 @@ class VideoPreviewFragment : BasePreviewFragment() {
     }
 
     private fun initReportInfo() {
-        val momentInfo = ImagesObservable.previewMoment
+        val momentInfo = ImagesObservable.getPreviewMoment()
         var momentUrl: MomentUrl? = null
         if (momentInfo != null) {
             // Uses the same attachment selection as getVideoSource, so the reported duration
