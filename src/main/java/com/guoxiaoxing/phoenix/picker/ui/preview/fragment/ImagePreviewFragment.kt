@@ -193,9 +193,9 @@ class ImagePreviewFragment : BasePreviewFragment() {
                 }
 
                 val isGif = setDownloadButtonVisibility(position, showDownload)
-                // The bounds check skips starting animation when the item list does not yet hold
+                // The key check skips starting animation when the item map does not yet hold
                 // the selected page.
-                if (isGif&&position<mImageAdapter.itemList.size) {
+                if (isGif&&mImageAdapter.itemList.containsKey(position)) {
                     mImageAdapter.itemList[position].let { itemView ->
                         if (itemView is View) {
                             val imageview = itemView.findViewById<View>(R.id.photo_view)
