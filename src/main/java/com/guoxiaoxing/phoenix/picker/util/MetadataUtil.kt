@@ -43,6 +43,7 @@ object MetadataUtil {
             mmr.setDataSource(filePath)
         } catch (e: Exception) {
             KLog.error(TAG, "$filePath is invalid file", e)
+            mmr.release()
             return null
         }
 
@@ -62,6 +63,7 @@ object MetadataUtil {
             mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION),
             0
         )
+        mmr.release()
         val actualWidth: Int
         val actualHeight: Int
         // Rotations of 90 and 270 swap the sides, e.g. 1920x1080 at 90 becomes 1080x1920. The raw
