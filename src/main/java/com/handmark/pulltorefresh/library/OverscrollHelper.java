@@ -28,7 +28,7 @@ public final class OverscrollHelper {
 
         // Only a fling (not a drag) on a refreshable view that is idle overscrolls the header
         if (!view.isPullToRefreshOverScrollEnabled() || view.isRefreshing() || isTouchEvent) {
-            if (!isTouchEvent && view.getState() == PullToRefreshBase.State.OVERSCROLLING) {
+            if (isTouchEvent && view.getState() == PullToRefreshBase.State.OVERSCROLLING) {
                 view.setState(PullToRefreshBase.State.RESET);
             }
             return;
