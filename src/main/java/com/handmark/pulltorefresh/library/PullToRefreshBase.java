@@ -349,6 +349,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     }
 
     public void onRefreshing(boolean doScroll) {
+        removeCallbacks(mResetRunnable);
         if (mMode.showHeaderLoadingLayout()) {
             mHeaderLayout.refreshing();
         }
@@ -365,7 +366,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
             return;
         }
         // A manual refresh of a BOTH view without a chosen direction opens the header
-        Mode mode = mCurrentMode == Mode.PULL_FROM_END ? Mode.PULL_FROM_END : Mode.PULL_FROM_START;
+        Mode mode = mCurrentMode == Mode.PULL_FROM_END || mCurrentMode == Mode.MANUAL_REFRESH_ONLY ? Mode.PULL_FROM_END : Mode.PULL_FROM_START;
         int target = mode == Mode.PULL_FROM_END ? mFooterLayout.getContentSize() : -mHeaderLayout.getContentSize();
         smoothScrollTo(target, new Runnable() {
             @Override
