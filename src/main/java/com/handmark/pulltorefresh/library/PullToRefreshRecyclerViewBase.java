@@ -162,9 +162,9 @@ public abstract class PullToRefreshRecyclerViewBase<T extends RecyclerView> exte
             return false;
         } else if (getLastVisiblePosition() == adapter.getItemCount() - 1) {
             final View lastVisibleChild = mRefreshableView.getChildAt(mRefreshableView.getChildCount() - 1);
-            // Requires the last child's bottom to match exactly; any gap or overscroll makes this
-            // false.
-            return lastVisibleChild.getBottom() == mRefreshableView.getBottom();
+            // The last child counts as visible when its bottom has not gone below the view's
+            // bottom edge.
+            return lastVisibleChild.getBottom() <= mRefreshableView.getHeight();
         }
         return false;
     }
@@ -175,9 +175,18 @@ public abstract class PullToRefreshRecyclerViewBase<T extends RecyclerView> exte
     }
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (null != getRefreshableView() && null != mInnerOnScrollListener) {
+            getRefreshableView().removeOnScrollListener(mInnerOnScrollListener);
+            getRefreshableView().addOnScrollListener(mInnerOnScrollListener);
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
-        // Unregisters the inner listener on detach; it is added only in init, so a view
-        // re-attached later no longer reports scroll events.
+        // Unregisters the inner listener on detach; it is registered again when the view is
+        // re-attached.
         if (null != getRefreshableView() && null != mInnerOnScrollListener) {
             getRefreshableView().removeOnScrollListener(mInnerOnScrollListener);
         }
