@@ -129,8 +129,8 @@ public class SubscribeModule extends ArkModule implements IPushWatcher {
                     @Override
                     public void onError(Throwable pParamT1) {
                         L.error(TAG, "onDelSubscribe error " + pParamT1);
-                        // The cast throws ClassCastException if the error is not a DataException.
-                        Throwable t = ErrorConverter.unwrap((DataException) pParamT1);
+                        // Only a DataException is unwrapped; other errors are checked as they are.
+                        Throwable t = pParamT1 instanceof DataException ? ErrorConverter.unwrap((DataException) pParamT1) : pParamT1;
                         if (t instanceof WupError) {
                             JceStruct error = ((WupError) t).mResponse;
                             if (error != null && error instanceof ModRelationRsp) {
