@@ -46,6 +46,9 @@ public class HuyaH5Fragment extends Fragment {
         Context ctx = getContext();
         AbsoluteLayout absoluteLayout = new AbsoluteLayout(ctx);
 
+        if (web_reward != null) {
+            web_reward.destroy();
+        }
         web_reward = new WebView(ctx);
         RelativeLayout.LayoutParams WCparams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT,
