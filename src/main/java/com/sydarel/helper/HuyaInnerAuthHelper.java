@@ -99,7 +99,12 @@ public class HuyaInnerAuthHelper {
             mPackageNum = dialogPkgs.size() + canbenotify.size();
             getLoginInfoFromAppsByActivity(activity, mClientId, canbenotify, dialogPkgs);
         } else {
-            ArrayList<String> dialogPkgs = new ArrayList<>(packages);
+            ArrayList<String> dialogPkgs = new ArrayList<>();
+            for (String pkg : packages) {
+                if (!TextUtils.isEmpty(pkg)) {
+                    dialogPkgs.add(pkg);
+                }
+            }
             mPackageNum = dialogPkgs.size() + canbenotify.size();
             getLoginInfoFromAppsByActivity(activity, mClientId, canbenotify, dialogPkgs);
         }
@@ -152,11 +157,13 @@ public class HuyaInnerAuthHelper {
                 intent.setFlags(8388608); //android:excludeFromRecents
                 try {
                     // Request code 6025 is the only code onActivityResult handles. A launch that
-                    // throws is swallowed and not counted in success, but mPackageNum still
-                    // expects a result from it.
+                    // throws is not counted in success, and it is counted as returned so that
+                    // mBackCount can still reach mPackageNum.
                     activity.startActivityForResult(intent, 6025);
                     success++;
                 } catch (Exception e) {
+                    mBackCount++;
+                    collectLoginDatas();
                 }
             }
         }
@@ -174,6 +181,8 @@ public class HuyaInnerAuthHelper {
                     activity.startActivityForResult(intent, 6025);
                     success++;
                 } catch (Exception e) {
+                    mBackCount++;
+                    collectLoginDatas();
                 }
             }
         }
@@ -286,7 +295,7 @@ public class HuyaInnerAuthHelper {
     public Map<Long, ResShareAppLoginData> getResShareAppLoginDatas() {
         Map<Long, ResShareAppLoginData> datas = new HashMap<>();
         // This uses the parsed list when it is available. Otherwise it parses the raw strings
-        // directly, and that path does not filter out null parses.
+        // directly, and that path also skips null parses.
         if (resShareAppLoginDatas.size() > 0) {
             List<ResShareAppLoginData> innerAuthUserDatas = removeDuplicateRecr(resShareAppLoginDatas);
             for (ResShareAppLoginData data1 : innerAuthUserDatas) {
@@ -297,7 +306,10 @@ public class HuyaInnerAuthHelper {
         } else if (shareAppLoginDatas.size() > 0) {
             List<ResShareAppLoginData> resShareAppLoginDatas = new ArrayList<>();
             for (String data : shareAppLoginDatas) {
-                resShareAppLoginDatas.add((ResShareAppLoginData) HuyaAuthCallBack.parseJson(data, ResShareAppLoginData.class));
+                ResShareAppLoginData parsed = (ResShareAppLoginData) HuyaAuthCallBack.parseJson(data, ResShareAppLoginData.class);
+                if (parsed != null) {
+                    resShareAppLoginDatas.add(parsed);
+                }
             }
             List<ResShareAppLoginData> innerAuthUserDatas = removeDuplicateRecr(resShareAppLoginDatas);
             for (ResShareAppLoginData data1 : innerAuthUserDatas) {
