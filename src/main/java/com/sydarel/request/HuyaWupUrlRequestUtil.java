@@ -25,12 +25,13 @@ public class HuyaWupUrlRequestUtil {
     public static final String CHARSET = "utf-8";
 
     /**
-     * Only the connect timeout is set here; reads use the connection's default. A positive
+     * Both the connect and read timeouts are set from timeout. A positive
      * dataLength selects POST with output enabled, zero selects GET.
      */
     public static HttpURLConnection createConnection(String url, int dataLength, int timeout, boolean isMultiPart) throws IOException {
         HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
         conn.setConnectTimeout(timeout);
+        conn.setReadTimeout(timeout);
         conn.setUseCaches(false);
 
         // 如果有数据，走 POST 请求。无数据POST 走 GET 请求
@@ -50,6 +51,7 @@ public class HuyaWupUrlRequestUtil {
     public static HttpURLConnection createConnectionJson(String url, int dataLength, int timeout) throws IOException {
         HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
         conn.setConnectTimeout(timeout);
+        conn.setReadTimeout(timeout);
         conn.setUseCaches(false);
 
         // 如果有数据，走 POST 请求。无数据POST 走 GET 请求
@@ -81,8 +83,8 @@ public class HuyaWupUrlRequestUtil {
     }
 
     /**
-     * An IOException mid-stream is swallowed and the bytes read so far are returned, so a partial
-     * body looks like success.
+     * An IOException mid-stream makes this return null, so a partial body is never returned as
+     * success.
      */
     public static byte[] read(InputStream is) {
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
@@ -93,6 +95,7 @@ public class HuyaWupUrlRequestUtil {
                 bos.write(buff, 0, n);
             }
         } catch (IOException e) {
+            return null;
         }
         return bos.toByteArray();
     }
