@@ -174,9 +174,8 @@ public final class ResourceScheduler {
         HttpRequest httpRequest = HttpRequest.create("https://dispatch-service.example/cloud", false, null, request.encode(), mType,
                 Utils.getRequestExtra(), false, CloudManager.getInstance().getRequestConfig());
         httpRequest.setScene("res_sche");
-        // The request runs on this thread, and every branch below calls the callback. The one
-        // exception is a 200 reply with an empty body, which fires no callback, so the wait below
-        // runs for its full 20 seconds.
+        // The request runs on this thread, and every branch below calls the callback. A 200
+        // reply with an empty body is treated as a failed dispatch.
         HttpResponse response = httpRequest.execute();
         if (response.httpCode == 200 && response.errorCode == 0) {
             byte[] data = response.data;
@@ -195,6 +194,8 @@ public final class ResourceScheduler {
                     dispatchCallback.onDispatchFailed();
                     e.printStackTrace();
                 }
+            } else {
+                dispatchCallback.onDispatchFailed();
             }
         } else {
             dispatchCallback.onDispatchFailed();
@@ -204,11 +205,12 @@ public final class ResourceScheduler {
         CloudManager.getInstance().notifyRequest(2);
         try { // 等待请求完成
             SystemClock.elapsedRealtime();
-            // Waits at most 20 seconds. An interrupt ends the wait silently and leaves the
-            // thread's interrupt flag cleared.
+            // Waits at most 20 seconds. An interrupt ends the wait and restores the thread's
+            // interrupt flag.
             latch.await(20000, TimeUnit.MILLISECONDS);
             SystemClock.elapsedRealtime();
         } catch (InterruptedException e1) {
+            Thread.currentThread().interrupt();
         }
     }
 
@@ -801,6 +803,7 @@ public final class ResourceScheduler {
             appendAddresses(sb, type8List);
             if (type9Address != null) {
                 sb.append(type9Address);
+                sb.append(",");
             }
             // 删除最后一个字符
             sb.deleteCharAt(sb.length() - 1);
