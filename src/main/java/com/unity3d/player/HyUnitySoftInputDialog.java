@@ -24,6 +24,7 @@ public class HyUnitySoftInputDialog extends Dialog
         mUnityPlayer = null;
         mContext = context;
         mUnityPlayer = unityPlayer;
+        mAutocorrection = autocorrection;
         // Feature 1 is Window.FEATURE_NO_TITLE, which must be requested before setContentView or
         // the window throws.
         getWindow().requestFeature(1);
@@ -55,21 +56,21 @@ public class HyUnitySoftInputDialog extends Dialog
 
     /**
      * Maps keyboardType 0..11 to an InputType through the table; any other value yields only the
-     * capitalization, multiline and secure flags.
+     * capitalization, correction, multiline and secure flags.
      */
     private int convertInputType(int keyboardType, boolean autocapitalization, boolean multiline, boolean secure)
     {
         int i = 0;
         int keyboard_types[] = {1, 16385, 12290, 17, 2, 3, 8289, 33, 1, 16417, 17, 8194};
         int flags;
-        // Autocapitalization selects TYPE_TEXT_FLAG_CAP_SENTENCES (32768); otherwise
-        // TYPE_TEXT_FLAG_NO_SUGGESTIONS (524288) is used.
+        // Autocapitalization selects TYPE_TEXT_FLAG_CAP_SENTENCES (16384); autocorrection adds
+        // TYPE_TEXT_FLAG_AUTO_CORRECT (32768), otherwise TYPE_TEXT_FLAG_NO_SUGGESTIONS (524288) is used.
         if(autocapitalization)
         {
-            flags = 32768;
+            flags = 16384 | (mAutocorrection ? 32768 : 524288);
         } else
         {
-            flags = 524288;
+            flags = mAutocorrection ? 32768 : 524288;
         }
         if(multiline)
         {
@@ -89,7 +90,8 @@ public class HyUnitySoftInputDialog extends Dialog
         {
             return i;
         }
-        // For example, type 0 (1) with autocapitalization and secure gives 1 | 32768 | 0x80.
+        // For example, type 0 (1) with autocapitalization, secure and no autocorrection gives
+        // 1 | 16384 | 524288 | 0x80.
         return i | flags;
     }
 
@@ -355,6 +357,7 @@ public class HyUnitySoftInputDialog extends Dialog
 
     public Context mContext;
     public IUnityPlayerHandler mUnityPlayer;
+    private boolean mAutocorrection;
     /**
      * -1 is opaque white; hintColor is black at 0x61 alpha.
      */
