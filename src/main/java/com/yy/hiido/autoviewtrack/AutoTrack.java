@@ -69,6 +69,7 @@ public class AutoTrack {
                 }
                 // 10 becomes the worker's maxCount, so events are packed in batches of 10.
                 AutoTrackWorker autoTrackWorker = createAutoTrackWorker(context, appKey, appVer, sdkVer, secret, serverAddress, testServerAddr);
+                if (autoTrackWorker == null) return;
                 gAutoTrack = new AutoTrack(autoTrackWorker, context);
                 application.registerActivityLifecycleCallbacks(gAutoTrack.callbacks);
             }
