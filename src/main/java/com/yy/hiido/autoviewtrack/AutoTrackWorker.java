@@ -31,6 +31,7 @@ import org.json.JSONObject;
 public class AutoTrackWorker {
     public int maxCount;
     public List<IJsonSerialize> tracks;
+    private final Object tracksLock = new Object();
     public HttpSendController httpSendController;
     public long expire;
     public String appKey;
@@ -58,7 +59,7 @@ public class AutoTrackWorker {
         // The full list is swapped for a new one inside the lock and packed outside it, so callers
         // never wait on serialization. With maxCount 10, the tenth event triggers a send.
         List<IJsonSerialize> items = null;
-        synchronized (tracks) {
+        synchronized (tracksLock) {
             tracks.add(t);
             if (tracks.size() >= maxCount) {
                 items = tracks;
@@ -77,7 +78,7 @@ public class AutoTrackWorker {
      */
     public void onTimer() {
         List<IJsonSerialize> items = null;
-        synchronized (tracks) {
+        synchronized (tracksLock) {
             if (tracks.size() > 0) {
                 items = tracks;
                 tracks = new ArrayList<>(maxCount);
@@ -108,6 +109,9 @@ public class AutoTrackWorker {
                     return;
                 }
                 String content = toContent(items);
+                if (content == null) {
+                    return;
+                }
                 byte[] zip = gzip(content);
                 String base64 = Base64Util.encode(zip);
                 try {
