@@ -370,9 +370,9 @@ public class HiidoSDK {
                     L.warn(this, "sdk only be init once");
                     return;
                 }
-                mIsInit = true;
                 L.setLogOn(getOptions().isLogOn);
                 initData(context, sOption, listener);
+                mIsInit = true;
                 startCrashMonitor();
                 L.infoOn(this, "testServer = %s", getOptions().testServer);
                 L.infoOn(this, "isAbroad = %b", getOptions().isAbroad);
@@ -831,11 +831,15 @@ public class HiidoSDK {
         try {
             // With no fields set through setHeartbeatField, the short heartbeat sends nothing. The
             // timer still runs and its flush and track steps still happen.
-            if (mDoShortProp.size() == 0) {
-                L.brief("report heart beat short for %d do nothing , mDoShortProp size  = 0", uid);
-                return;
+            Map<String, String> prop;
+            synchronized (mDoShortProp) {
+                if (mDoShortProp.size() == 0) {
+                    L.brief("report heart beat short for %d do nothing , mDoShortProp size  = 0", uid);
+                    return;
+                }
+                prop = new HashMap<String, String>(mDoShortProp);
             }
-            mStatisAPI.reportDoShort(uid, mDoShortProp);
+            mStatisAPI.reportDoShort(uid, prop);
             L.info(this, "report heart beat short for %d", uid);
         } catch (Throwable throwable) {
             L.error(this, "report heart beat short for %d.exception=%s", uid, throwable);
@@ -1002,13 +1006,18 @@ public class HiidoSDK {
         // The old sid, subsid and auid are read before the map changes so they can be compared
         // with the new value. A change from null to a value, or from a value to null, also counts
         // as a change.
-        String sid = mDoShortProp.get("sid");
-        String subsid = mDoShortProp.get("subsid");
-        String auid = mDoShortProp.get("auid");
-        if (value == null) {
-            mDoShortProp.remove(field);
-        } else {
-            mDoShortProp.put(field, value);
+        String sid;
+        String subsid;
+        String auid;
+        synchronized (mDoShortProp) {
+            sid = mDoShortProp.get("sid");
+            subsid = mDoShortProp.get("subsid");
+            auid = mDoShortProp.get("auid");
+            if (value == null) {
+                mDoShortProp.remove(field);
+            } else {
+                mDoShortProp.put(field, value);
+            }
         }
         // Only these three fields restart the short heartbeat, with a 1000 ms delay. Writing the
         // same value again, or changing any other field, only updates the map, and the new value
@@ -1562,13 +1571,15 @@ public class HiidoSDK {
         }
         // Returns null and registers nothing when worker creation throws, for example when
         // mContext is still null.
-        MetricsWorker metricsWorker = createMetricsWorker(expireSeconds, collectInterval);
-        if (metricsWorker != null) {
-            metricsWorkerMap.put(metricsName, metricsWorker);
-            startMetricsTimer();
-        } else
-            L.errorOn(this, "Create %s MetricsWorker error", metricsName);
-        return metricsWorker;
+        synchronized (metricsWorkerMap) {
+            MetricsWorker metricsWorker = createMetricsWorker(expireSeconds, collectInterval);
+            if (metricsWorker != null) {
+                metricsWorkerMap.put(metricsName, metricsWorker);
+                startMetricsTimer();
+            } else
+                L.errorOn(this, "Create %s MetricsWorker error", metricsName);
+            return metricsWorker;
+        }
     }
 
     private void startMetricsTimer() {
