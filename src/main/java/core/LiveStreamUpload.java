@@ -440,6 +440,8 @@ public class LiveStreamUpload extends IUpload implements IAutoBitrate {
         }
 
         firstVideoSent = false;
+        audioReady = false;
+        videoReady = false;
         // 创建HYPublisher实例
         LogHelper2.info("LiveHuyaUpload", "HYLivePublisher.create");
         // The order follows the SDK setup: config, session id, group, metadata and event handler
@@ -826,9 +828,9 @@ public class LiveStreamUpload extends IUpload implements IAutoBitrate {
                     restoreCloudStream();
                 }
             }
-            // These flags are never cleared in this class, so restarting through start() keeps
-            // them. A later ready event then restores the cloud stream instead of reporting start
-            // again.
+            // These flags are cleared by start(), so each new session reports start once. A later
+            // ready event in the same session then restores the cloud stream instead of reporting
+            // start again.
             videoReady = true;
         }
     }
