@@ -23,7 +23,7 @@ public class DualSimManager implements ISimInterface {
     public static final boolean IS_TEST_MODE = true;
     public ISimInterface fallbackSim = null;
     public CloudDataParser cloudDataParser = null;
-    public static ISimInterface sInstance = null;
+    public static volatile ISimInterface sInstance = null;
 
     public DualSimManager() {
         cloudDataParser = CloudDataParser.getInstance();
@@ -49,7 +49,7 @@ public class DualSimManager implements ISimInterface {
     public static ISimInterface getSinglgInstance(Context context) {
         if (sInstance == null) {
             // Double-checked locking: the second null test stops two threads that both saw null
-            // from each creating an instance. The field is not volatile.
+            // from each creating an instance. The field is volatile.
             synchronized (DualSimManager.class) {
                 if (sInstance == null) {
                     sInstance = new DualSimManager();
