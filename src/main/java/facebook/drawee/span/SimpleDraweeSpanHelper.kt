@@ -30,6 +30,13 @@ class SimpleDraweeSpanHelper(private val view: TextView) : ISimpleDraweeSpanHelp
         }
     }
 
+    private fun clearDraweeSpanStringBuilders() {
+        if (mIsAttached) {
+            builderDetachFromView()
+        }
+        mDraweeStringBuilders.clear()
+    }
+
     private fun builderAttachToView() {
         mDraweeStringBuilders.forEach {
             it.onAttachToView(view)
@@ -60,6 +67,7 @@ class SimpleDraweeSpanHelper(private val view: TextView) : ISimpleDraweeSpanHelp
 
     override fun setRichText(format: CharSequence?, vararg args: Any) {
         val length = args.size
+        clearDraweeSpanStringBuilders()
         // With no arguments the format is shown as is, so a literal % is not treated as a format
         // sequence.
         if (length == 0) {
@@ -78,6 +86,7 @@ class SimpleDraweeSpanHelper(private val view: TextView) : ISimpleDraweeSpanHelp
     }
 
     override fun setTextWithDrawee(text: CharSequence?, vararg args: DraweeSpanStringBuilder) {
+        clearDraweeSpanStringBuilders()
         view.text = text
         args.forEach {
             addDraweeSpanStringBuilder(it)
@@ -108,6 +117,7 @@ class SimpleDraweeSpanHelper(private val view: TextView) : ISimpleDraweeSpanHelp
             // 替换
             if (valueList.isEmpty()) {
                 // Without any matched key the original text is shown, not the escaped one.
+                clearDraweeSpanStringBuilders()
                 view.text = format
             } else {
                 setRichText(result, *valueList.toTypedArray())
