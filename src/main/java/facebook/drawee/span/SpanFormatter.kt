@@ -29,6 +29,7 @@ object SpanFormatter {
         val out = SpannableStringBuilder(format)
         var i = 0
         var argAt = -1
+        var lastArgAt = -1
         // The matcher is rebuilt each pass because out changes length after each replacement.
         while (i < out.length) {
             val matcher = FORMAT_SEQUENCE.matcher(out)
@@ -74,7 +75,7 @@ object SpanFormatter {
                         // non-number selects the first argument. The < form reuses the previous
                         // argument.
                         argTerm != "<" -> argAt = (argTerm.substring(0, argTerm.length - 1).toIntOrNull() ?: 0) - 1
-                        else -> Unit
+                        else -> argAt = lastArgAt
                     }
                     // A missing argument formats as an empty string instead of throwing.
                     val arg = args.getOrNull(argAt) ?: ""
@@ -99,6 +100,7 @@ object SpanFormatter {
                             }
                         }
                     }
+                    lastArgAt = argAt
                     argAt = nextArgAt
                     placeHolderText = replaceArg
                 }
