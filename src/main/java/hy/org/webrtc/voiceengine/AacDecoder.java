@@ -175,6 +175,10 @@ public class AacDecoder {
         }
       } catch (Exception e) {
         DoLogErr(Log.getStackTraceString(e));
+        if (aacDec != null) {
+          aacDec.release();
+          aacDec = null;
+        }
         return -1;
       }
       return 0;    
@@ -228,9 +232,9 @@ public class AacDecoder {
             
             if (true == mPlayTestFlg) {
               byte[] pcmBuf = new byte[bufferInfo.size];
+              outputTmp.position(bufferInfo.offset);
               outputTmp.get(pcmBuf);
-              mAudioTrack.write(pcmBuf, bufferInfo.offset, bufferInfo.offset
-                  + bufferInfo.size);
+              mAudioTrack.write(pcmBuf, 0, bufferInfo.size);
             }
             
             return outputBufferIndex;
