@@ -61,7 +61,6 @@ public class VoteBarrageEndContainer extends BaseViewContainer {
                 helperDialog.setUrl("https://blog.example/product/315");
                 helperDialog.show(getSupportFragmentManager());
 
-                StatReporter2.event("Click/Live2/Voting/GiftVoting/Rule","点击/直播间/投票/礼物投票/玩法介绍");
                 StatReporter2.event("Click/Live2/Voting/BarrageVoting/Rule","点击/直播间/投票/弹幕投票/玩法介绍");
             }
         });

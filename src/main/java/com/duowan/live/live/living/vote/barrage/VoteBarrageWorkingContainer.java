@@ -58,10 +58,6 @@ public class VoteBarrageWorkingContainer extends BaseViewContainer {
             );
             voteHelper.setUrl("https://help.example/product/315");
             voteHelper.show(getSupportFragmentManager());
-            // Two statistics events are sent for each click, one under the gift-vote rule key and
-            // one under the barrage-vote rule key.
-            StatReporter2.event("Click/Live2/Voting/GiftVoting/Rule",
-                    "点击/直播间/投票/礼物投票/玩法介绍");
             StatReporter2.event("Click/Live2/Voting/BarrageVoting/Rule",
                     "点击/直播间/投票/弹幕投票/玩法介绍");
         });
