@@ -161,6 +161,11 @@ public class AacDecoder
             catch (Exception e)
             {
                 Log.e(TAG, Log.getStackTraceString(e));
+                if (aacDec != null)
+                {
+                    aacDec.release();
+                    aacDec = null;
+                }
             }
 
             return -1;
@@ -260,10 +265,9 @@ public class AacDecoder
                         if (mPlayTestFlg)
                         {
                             byte[] data = new byte[info.size];
+                            outputTmp.position(info.offset);
                             outputTmp.get(data);
-                            // The offset and length passed here are based on info.offset, yet data
-                            // was filled from position 0.
-                            mAudioTrack.write(data, info.offset, info.offset + info.size);
+                            mAudioTrack.write(data, 0, info.size);
                         }
                         
                         return outputBufIndex;
