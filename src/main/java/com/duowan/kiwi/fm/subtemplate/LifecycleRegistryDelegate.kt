@@ -21,7 +21,7 @@ class LifecycleRegistryDelegate : FragmentLifecycleProvider {
      * Must be declared after viewLifecycleOwner, because LifecycleRegistry needs a non-null owner
      * when it is constructed.
      */
-    private val viewLifecycle = LifecycleRegistry(viewLifecycleOwner)
+    private var viewLifecycle = LifecycleRegistry(viewLifecycleOwner)
 
     override fun getLifecycle(): Lifecycle = lifecycleRegistry
 
@@ -66,6 +66,9 @@ class LifecycleRegistryDelegate : FragmentLifecycleProvider {
      * The view registry is created here, not in onCreate, so it follows the view and not the room.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        if (viewLifecycle.currentState == Lifecycle.State.DESTROYED) {
+            viewLifecycle = LifecycleRegistry(viewLifecycleOwner)
+        }
         viewLifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
     }
 }
