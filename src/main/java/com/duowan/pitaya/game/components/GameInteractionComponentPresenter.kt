@@ -132,7 +132,7 @@ class GameInteractionComponentPresenter(
 			portraitContainer.visibility = View.GONE
 		}
 
-		room.base.onOrientationChanged()
+		LifecycleConvert.bindLifecycle(room.base.onOrientationChanged(), owner, Lifecycle.Event.ON_DESTROY)
 			.subscribe {
 				if ((it == 1).so {
 						portraitContainer.visibility = View.VISIBLE

@@ -3,6 +3,7 @@ package com.duowan.pitaya.game.gift
 import android.app.Activity
 import android.view.View
 import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import app.core.ServiceCenter2
 import com.duowan.kiwi.base.login.ui.ILoginUI
@@ -16,6 +17,7 @@ import com.duowan.kiwi.props.api.component.IPropsComponent
 import com.duowan.kiwi.ui.utils.onSingleClick
 import com.duowan.pitaya.game.room.GameRoom
 import com.duowan.pitaya.game.statistic.GameRoomStatistic
+import com.dallevex.pitaya.mvp.rx.LifecycleConvert
 
 class GameGiftPresenter(private val activity: Activity, private val room: GameRoom, private val rootBinding: PitayaFragmentGameBinding, private val mediaBinding: PitayaFragmentGameMediaBinding) : DefaultLifecycleObserver {
 
@@ -36,7 +38,7 @@ class GameGiftPresenter(private val activity: Activity, private val room: GameRo
         mediaBinding.gameGiftButtonLandscape.apply { so(room.base.orientation == 2) { visibility = View.VISIBLE; this } ?: let { visibility = View.GONE } }
         // Re-applies the same visibility rule on every orientation change so the two buttons never
         // show together.
-        room.base.onOrientationChanged().subscribe {
+        LifecycleConvert.bindLifecycle(room.base.onOrientationChanged(), owner, Lifecycle.Event.ON_DESTROY).subscribe {
             rootBinding.gameGiftButton.apply { so(it == 1) { visibility = View.VISIBLE; this } ?: let { visibility = View.GONE } }
             mediaBinding.gameGiftButtonLandscape.apply { so(it == 2) { visibility = View.VISIBLE; this } ?: let { visibility = View.GONE } }
         }

@@ -7,6 +7,7 @@ import android.content.res.Configuration
 import android.view.View
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import app.core.ServiceCenter2
 import com.duowan.ark.bind.ViewBinder
@@ -28,6 +29,7 @@ import com.duowan.pitaya.game.media.livestatus.GameLiveStatusPresenter
 import com.duowan.pitaya.game.media.player.PrepareMediaTask
 import com.duowan.pitaya.game.room.GameRoom
 import com.duowan.pitaya.game.statistic.GameRoomStatistic
+import com.dallevex.pitaya.mvp.rx.LifecycleConvert
 
 /**
  * Sets up the media area's sub-presenters and tasks, and the rotation and gesture wiring, on the
@@ -100,7 +102,7 @@ class GameMediaPresenter(
 
         // Keeps the two buttons opposite each other: portrait shows fullscreen, landscape shows
         // back, and any other value hides both.
-        room.base.onOrientationChanged().subscribe { it ->
+        LifecycleConvert.bindLifecycle(room.base.onOrientationChanged(), owner, Lifecycle.Event.ON_DESTROY).subscribe { it ->
             (it == Configuration.ORIENTATION_PORTRAIT) so {
                 mediaBinding.gameMediaFullscreen.apply { visibility = View.VISIBLE }
             } ?: run {

@@ -7,6 +7,7 @@ import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import app.core.Disposable
 import app.core.DynamicFragmentHelper
@@ -20,6 +21,7 @@ import com.duowan.kiwi.viplist.api.IVipListComponent
 import com.duowan.kiwi.viplist.api.frament.IFMVipListFragment
 import com.duowan.pitaya.game.room.GameRoom
 import com.duowan.pitaya.game.statistic.GameRoomStatistic
+import com.dallevex.pitaya.mvp.rx.LifecycleConvert
 
 internal class GameVipPresenter(
         private val fm: FragmentManager,
@@ -108,13 +110,14 @@ internal class GameVipPresenter(
         }
 
         // Any orientation change closes the dialog rather than carrying it into the new layout.
-        room.base.onOrientationChanged().subscribe() {
+        LifecycleConvert.bindLifecycle(room.base.onOrientationChanged(), owner, Lifecycle.Event.ON_DESTROY).subscribe() {
             room.vip.hideVipDialog()
         }
     }
 
     /**
-     * Only the count binding is released here; the subscriptions made in onCreate stay active.
+     * Only the count binding is released here; the vip dialog subscription made in onCreate stays
+     * active.
      */
     override fun onDestroy(owner: LifecycleOwner) {
         ServiceCenter2.getService(IRankModule::class.java).getVipListModule().unbindVipBarCount(this)

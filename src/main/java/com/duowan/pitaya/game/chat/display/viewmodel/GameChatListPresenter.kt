@@ -71,7 +71,7 @@ class GameChatListPresenter(
 
     private fun whenGameListReady(owner: LifecycleOwner, binding: PitayaFragmentGameChatListBinding) {
         // The chat panel is shown only in portrait and hidden in every other orientation.
-        room.base.onOrientationChanged().subscribe {
+        LifecycleConvert.bindLifecycle(room.base.onOrientationChanged(), owner, Lifecycle.Event.ON_DESTROY).subscribe {
             so(it == Configuration.ORIENTATION_PORTRAIT) {
                 binding.root.apply { visibility = View.VISIBLE }
             } ?: run { binding.root.visibility = View.GONE }

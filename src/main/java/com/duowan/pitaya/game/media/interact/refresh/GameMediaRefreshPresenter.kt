@@ -3,6 +3,7 @@ package com.duowan.pitaya.game.media.interact.refresh
 import android.content.res.Configuration
 import android.view.View
 import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import com.duowan.kiwi.game.pitaya.databinding.PitayaFragmentGameMediaBinding
 import com.duowan.kiwi.kotlinext.so
@@ -12,6 +13,7 @@ import com.duowan.pitaya.game.media.DefaultGameMediaModel
 import com.duowan.pitaya.game.room.GameRoom
 import com.duowan.pitaya.game.statistic.GameRoomStatistic
 import app.core.ServiceCenter2
+import com.dallevex.pitaya.mvp.rx.LifecycleConvert
 
 /**
  * Shows the refresh button only in landscape, and lets registered interceptors veto a stream
@@ -24,7 +26,7 @@ class GameMediaRefreshPresenter(
 
     override fun onCreate(owner: LifecycleOwner) {
         // The refresh button is only visible in landscape
-        room.base.onOrientationChanged().subscribe {
+        LifecycleConvert.bindLifecycle(room.base.onOrientationChanged(), owner, Lifecycle.Event.ON_DESTROY).subscribe {
             (it == Configuration.ORIENTATION_LANDSCAPE).so { binding.gameMediaRefresh.apply { visibility = View.VISIBLE } }
                 ?: binding.gameMediaRefresh.run { visibility = View.GONE }
         }
