@@ -186,6 +186,8 @@ public class HYWebLogin extends BaseJsEmitterModule {
                     JsCallbackUtils.fail(jsCallback, result);
                 }
             });
+        } else {
+            JsCallbackUtils.fail(jsCallback, WrapUtils.wrap(null, "fail"));
         }
     }
 
