@@ -188,9 +188,9 @@ abstract public class JsonFunction<T> extends HttpFunction<T> {
         }
         Type superClass = subclass.getGenericSuperclass();
 
-        // A superclass with no type arguments cannot carry T, so the search climbs one level
-        // higher.
-        if (superClass instanceof Class) {
+        // A missing superclass or one with no type arguments cannot carry T, so the search climbs
+        // one level higher.
+        if (superClass == null || superClass instanceof Class) {
 
             return getSuperclassTypeParameter(subclass.getSuperclass(), raw);
         }
