@@ -1,5 +1,6 @@
 package com.duowan.live.music.atmosphere.edit;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -43,6 +44,7 @@ public class AtmosphereEditSoundAdapter extends BaseRecyclerAdapter<Atmosphere> 
     public static class ViewHolder extends ItemViewHolder<Atmosphere, AtmosphereEditSoundAdapter> {
         public TextView tvName;
         public ImageView ivAdd;
+        private Drawable mLightAdd;
 
         public ViewHolder(View view, int viewType, AtmosphereEditSoundAdapter calback) {
             super(view, viewType, calback);
@@ -52,11 +54,12 @@ public class AtmosphereEditSoundAdapter extends BaseRecyclerAdapter<Atmosphere> 
         public void initView(View itemView) {
             tvName = itemView.findViewById(R.id.tv_name);
             ivAdd = itemView.findViewById(R.id.iv_add);
+            mLightAdd = ivAdd.getDrawable();
         }
 
         /**
-         * Float sounds are drawn selected and cannot be clicked; the dark add icon is only ever
-         * applied, never reverted.
+         * Float sounds are drawn selected and cannot be clicked; the light add icon from the layout
+         * is kept in initView and set back when dark mode is off.
          */
         @Override
         public void setData(Atmosphere data, int position) {
@@ -65,6 +68,8 @@ public class AtmosphereEditSoundAdapter extends BaseRecyclerAdapter<Atmosphere> 
             itemView.setClickable(!data.isFloat());
             if (getCallback().mIsDark) {
                 ivAdd.setImageResource(R.drawable.ic_add_circle_b_dark);
+            } else {
+                ivAdd.setImageDrawable(mLightAdd);
             }
         }
     }
