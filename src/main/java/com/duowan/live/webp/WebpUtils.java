@@ -190,29 +190,35 @@ public class WebpUtils {
         int previousFrameDelay = 0;
         int frameSize = webpInfo.mFrameHeight * webpInfo.mFrameWidth * 4;
 
-        for (int i = 0; i < webpInfo.mFrameCount; i++) {
-            // A new native buffer is allocated for each frame and freed after its pixels are
-            // copied, so bitmaps never share memory with the decoder.
-            WebpFrameData frameData = WebpJni.decodeWebpAnimNextFrame(webpInfo.pWebpAnimDecoder, WebpJni.allocNativeBuffer(frameSize), webpInfo.mFrameWidth, webpInfo.mFrameHeight);
-            if (frameData == null) {
-                continue;
-            }
-            Bitmap bitmap =  Bitmap.createBitmap(webpInfo.mFrameWidth, webpInfo.mFrameHeight, Bitmap.Config.ARGB_8888);
-            if (bitmap != null) {
-                bitmap.copyPixelsFromBuffer(frameData.mFramedata);
-            }
-            Drawable drawable = new BitmapDrawable(context.getResources(), bitmap);
-            drawable.setBounds(0, 0, webpInfo.mFrameWidth, webpInfo.mFrameHeight);
+        try {
+            for (int i = 0; i < webpInfo.mFrameCount; i++) {
+                // A new native buffer is allocated for each frame and freed after its pixels are
+                // copied, so bitmaps never share memory with the decoder.
+                ByteBuffer frameBuffer = WebpJni.allocNativeBuffer(frameSize);
+                WebpFrameData frameData = WebpJni.decodeWebpAnimNextFrame(webpInfo.pWebpAnimDecoder, frameBuffer, webpInfo.mFrameWidth, webpInfo.mFrameHeight);
+                if (frameData == null) {
+                    WebpJni.freeNativeBuffer(frameBuffer);
+                    continue;
+                }
+                try {
+                    Bitmap bitmap =  Bitmap.createBitmap(webpInfo.mFrameWidth, webpInfo.mFrameHeight, Bitmap.Config.ARGB_8888);
+                    if (bitmap != null) {
+                        bitmap.copyPixelsFromBuffer(frameData.mFramedata);
+                    }
+                    Drawable drawable = new BitmapDrawable(context.getResources(), bitmap);
+                    drawable.setBounds(0, 0, webpInfo.mFrameWidth, webpInfo.mFrameHeight);
 
-            // frame delays are cumulative, store each frame's own duration
-            drawables.add(new DrawableFrame(drawable, frameData.mFrameDelay - previousFrameDelay));
-            previousFrameDelay = frameData.mFrameDelay;
-
-            WebpJni.freeNativeBuffer(frameData.mFramedata);
-            frameData.mFramedata = null;
+                    // frame delays are cumulative, store each frame's own duration
+                    drawables.add(new DrawableFrame(drawable, frameData.mFrameDelay - previousFrameDelay));
+                    previousFrameDelay = frameData.mFrameDelay;
+                } finally {
+                    WebpJni.freeNativeBuffer(frameData.mFramedata);
+                    frameData.mFramedata = null;
+                }
+            }
+        } finally {
+            WebpJni.deinitWebpAnim(pWebpData, webpInfo.pWebpAnimDecoder);
         }
-
-        WebpJni.deinitWebpAnim(pWebpData, webpInfo.pWebpAnimDecoder);
 
         return drawables;
     }
