@@ -50,10 +50,14 @@ public class WebpRender extends Thread {
         // again.
         mIsCanvasOpened.set(false);
         synchronized (mSynchObj) {
-            Canvas canvas = mSurfaceHolder.lockCanvas();
+            SurfaceHolder holder = mSurfaceHolder;
+            if (holder == null) {
+                return;
+            }
+            Canvas canvas = holder.lockCanvas();
             if (canvas != null) {
                 canvas.drawColor(0x00000000, PorterDuff.Mode.CLEAR);
-                mSurfaceHolder.unlockCanvasAndPost(canvas);
+                holder.unlockCanvasAndPost(canvas);
             }
         }
     }
@@ -98,8 +102,8 @@ public class WebpRender extends Thread {
                     // the next frame.
                     if (bitmap == null)
                         return;
-                    if (mIsCanvasOpened.get()) {
-                        synchronized (mSynchObj) {
+                    synchronized (mSynchObj) {
+                        if (mIsCanvasOpened.get()) {
                             Canvas canvas = mSurfaceHolder.lockCanvas();
                             if (canvas == null)
                                 return;
