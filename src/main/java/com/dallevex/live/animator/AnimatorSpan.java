@@ -7,6 +7,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.text.style.ImageSpan;
 import android.view.View;
+import android.view.animation.LinearInterpolator;
 
 import com.duowan.live.data.NobleProperties;
 import com.duowan.live.webp.bean.DrawableFrame;
@@ -22,6 +23,7 @@ public class AnimatorSpan extends ImageSpan {
     public int frameIndex = 0;
 
     public int frameDuration=100;
+    private ValueAnimator animator;
 
 
     public AnimatorSpan(View view, List<DrawableFrame> frames ) {
@@ -142,7 +144,9 @@ public class AnimatorSpan extends ImageSpan {
     public void  startAnimation() {
         // Animates the index from 0 to the last frame; an empty or null frame list is not guarded
         // here and must not reach this call.
-        ValueAnimator anmValue = ValueAnimator.ofInt(0, frames.size() - 1);
+        final int lastIndex = frames.size() - 1;
+        ValueAnimator anmValue = ValueAnimator.ofInt(0, lastIndex + 1);
+        anmValue.setInterpolator(new LinearInterpolator());
         // Whole cycle length is per-frame duration times frame count, e.g. 100 ms times 12 frames
         // gives 1200 ms.
         anmValue.setDuration(frameDuration * frames.size());
@@ -152,10 +156,11 @@ public class AnimatorSpan extends ImageSpan {
         anmValue.addUpdateListener( new ValueAnimator.AnimatorUpdateListener () {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                int value = (int) animation.getAnimatedValue();
+                int value = Math.min((int) animation.getAnimatedValue(), lastIndex);
                 applyFrameIndex(AnimatorSpan.this,value);
             }
         } ) ;
+        animator = anmValue;
         anmValue.start();
 
     }
@@ -188,6 +193,11 @@ public class AnimatorSpan extends ImageSpan {
          if(frames!=null && !frames.isEmpty())
          {
              frameDuration = frames.get(0).frameDuration ;
+             frameIndex = 0;
+             if (animator != null && animator.isRunning()) {
+                 animator.cancel();
+                 startAnimation();
+             }
          }
          // Relayout is needed because the new frames may be a different size, which changes
          // getSize.
