@@ -29,6 +29,7 @@ public class WebpAnimSurfaceView extends SurfaceView implements IWebpAnimView, L
     public WeakReference<Context> mContext;
     public int mGravity = Gravity.CENTER;
     public boolean mAlive = true;
+    public String mFilePath;
     
     public WebpAnimSurfaceView(Context context) {
         super(context);
@@ -99,8 +100,8 @@ public class WebpAnimSurfaceView extends SurfaceView implements IWebpAnimView, L
     @Override
     public void restart() {
         if (mWebpShowHelper != null) {
-            String source = mWebpShowHelper.getSource();
-            startAnimation(source);
+            // Replays the last requested path; the helper's source is null after a normal end.
+            startAnimation(mFilePath);
         }
     }
     
@@ -121,6 +122,7 @@ public class WebpAnimSurfaceView extends SurfaceView implements IWebpAnimView, L
     
     @Override
     public void startAnimation(String filePath) {
+        mFilePath = filePath;
         if (TextUtils.isEmpty(filePath) || mContext.get() == null) {
             onLoadFail();
             return;

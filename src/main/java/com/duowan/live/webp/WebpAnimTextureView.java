@@ -33,6 +33,7 @@ public class WebpAnimTextureView extends TextureView implements TextureView.Surf
     public boolean mPlayLoop = false;
     public boolean mAlive = true;
     public int mGravity = Gravity.CENTER;
+    public String mFilePath;
 
     public WebpAnimTextureView(Context context) {
         super(context);
@@ -164,6 +165,7 @@ public class WebpAnimTextureView extends TextureView implements TextureView.Surf
      */
     @Override
     public void startAnimation(String source) {
+        mFilePath = source;
         // Empty source or a collected context reports failure to the listener without creating a
         // helper.
         if (TextUtils.isEmpty(source) || mContext.get() == null) {
@@ -192,8 +194,8 @@ public class WebpAnimTextureView extends TextureView implements TextureView.Surf
     @Override
     public void restart() {
         if (mWebpShowHelper != null) {
-            // Replays the last source held by the helper.
-            startAnimation(mWebpShowHelper.getSource());
+            // Replays the last requested source; the helper's source is null after a normal end.
+            startAnimation(mFilePath);
         }
     }
 
