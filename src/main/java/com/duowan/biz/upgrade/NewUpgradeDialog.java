@@ -194,6 +194,11 @@ public class NewUpgradeDialog extends DialogFragmentSupportTask {
         // Reuses a dialog already shown under the same tag rather than adding a second one.
         NewUpgradeDialog fragment = (NewUpgradeDialog) fragmentManager.findFragmentByTag(NewUpgradeDialog.TAG);
         if (fragment != null) {
+            fragment.mRsp = rsp;
+            Bundle existingArgs = fragment.getArguments();
+            if (existingArgs != null) {
+                existingArgs.putParcelable(KEY_RSP, rsp);
+            }
             fragment.adjustUpdateViewSize();
             fragment.initUpdatePatchNote();
         } else {

@@ -314,6 +314,7 @@ public class NewUpgradeModule extends AbsXService implements INewUpgradeModule, 
             @Override
             public void onFailed(String s) {
                 KLog.info(TAG, "downloadApp, onFailed, mDownloadStatus = %d", mDownloadStatus);
+                onDownloadFailed(info);
             }
 
             @Override
