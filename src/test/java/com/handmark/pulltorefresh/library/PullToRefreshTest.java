@@ -6,7 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ScrollView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,5 +68,45 @@ public class PullToRefreshTest {
         assertEquals(PullToRefreshBase.State.RESET, view.getState());
         assertEquals(PullToRefreshBase.State.MANUAL_REFRESHING, states.get(0));
         assertEquals(PullToRefreshBase.State.RESET, states.get(states.size() - 1));
+    }
+
+    @Test
+    public void shortRecyclerListIsReadyForPullFromEnd() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        PullToRefreshRecyclerViewBase<RecyclerView> view = new PullToRefreshRecyclerViewBase<RecyclerView>(activity) {
+            @Override
+            public RecyclerView createRefreshableView(Context context, AttributeSet attrs) {
+                RecyclerView list = new RecyclerView(context);
+                list.setLayoutManager(new LinearLayoutManager(context));
+                return list;
+            }
+        };
+        view.setMode(PullToRefreshBase.Mode.BOTH);
+        view.getRefreshableView().setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                View item = new View(parent.getContext());
+                item.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 100));
+                return new RecyclerView.ViewHolder(item) {
+                };
+            }
+
+            @Override
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            }
+
+            @Override
+            public int getItemCount() {
+                return 2;
+            }
+        });
+        activity.setContentView(view);
+        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 480, 800);
+
+        // Two items fill only the top of the list, so the last one is fully shown
+        assertEquals(2, view.getRefreshableView().getChildCount());
+        assertTrue(view.isReadyForPullEnd());
     }
 }

@@ -8,10 +8,14 @@ import android.app.Application;
 import android.net.Uri;
 import android.os.Looper;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.duowan.ark.ArkUtils;
 import com.duowan.ark.ArkValue;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.auk.signal.IASlot;
+import com.duowan.live.music.R;
+import com.duowan.live.music.container.MyMusicListContainer;
 import com.draviria.krouter.KRBuilder;
 
 import org.junit.After;
@@ -29,6 +33,8 @@ import java.util.List;
 import app.core.KRouterCore;
 import app.core.LaunchHolder;
 import app.core.MtpSetup;
+import app.core.MusicPlaylist2;
+import app.core.OpenLocalMusicEvent;
 import app.core.RouterInitTask;
 import app.core.ServiceAdapters;
 import app.core.ServiceCenter2;
@@ -50,6 +56,21 @@ public class MusicActionRouteTest {
         @IASlot(executorID = 1)
         public void showVolume(MusicActionEvent.MicVolumeAction action) {
             events.add(action);
+        }
+    }
+
+    /** Receives what the saved-music list asks for. */
+    public static class ListSlots {
+        final List<Object> events = new ArrayList<>();
+
+        @IASlot(executorID = 1)
+        public void openLocalMusic(OpenLocalMusicEvent event) {
+            events.add(event);
+        }
+
+        @IASlot(executorID = 1)
+        public void playList(MusicPlaylist2 playlist) {
+            events.add(playlist);
         }
     }
 
@@ -88,5 +109,21 @@ public class MusicActionRouteTest {
         assertEquals(2, slots.events.size());
         assertEquals(MusicActionEvent.MicRemixAction.class, slots.events.get(0).getClass());
         assertEquals(MusicActionEvent.MicVolumeAction.class, slots.events.get(1).getClass());
+    }
+
+    /** The saved-music list's local-music button opens local music rather than playing the list. */
+    @Test
+    public void localMusicButtonOpensLocalMusic() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MyMusicListContainer list = new MyMusicListContainer(activity);
+        ListSlots listSlots = new ListSlots();
+        ArkUtils.register(listSlots);
+
+        list.findViewById(R.id.bt_local_music).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ArkUtils.unregister(listSlots);
+
+        assertEquals(1, listSlots.events.size());
+        assertEquals(OpenLocalMusicEvent.class, listSlots.events.get(0).getClass());
     }
 }

@@ -1,8 +1,13 @@
 package com.duowan.live.live.living.vote;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+
+import com.duowan.live.live.living.vote.api.VoteLivingManager;
+import com.duowan.live.live.living.vote.api.VoteOption;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,5 +64,27 @@ public class VoteResultCollectorTest {
         assertEquals(0, result.options.get(0).votes);
         assertEquals(2, result.options.get(1).votes);
         collector.dispose();
+    }
+
+    /**
+     * A manager made without a callback (or whose callback is gone) still starts and closes a
+     * vote; it just shows no icon.
+     */
+    @Test
+    public void voteStartsAndClosesWithoutCallback() {
+        VoteRequest request = new VoteRequest();
+        request.type = 1;
+        request.name = "Which song?";
+        request.time = 60;
+        request.items = new ArrayList<>();
+        request.items.add(option(1, "A"));
+        request.items.add(option(2, "B"));
+
+        VoteLivingManager manager = new VoteLivingManager(new VoteOption(), null);
+        manager.onVoteStart(request);
+        assertTrue(manager.isVoteStarted());
+        manager.onVoteClose();
+        assertFalse(manager.isVoteStarted());
+        manager.mVoteResultCollector.dispose();
     }
 }

@@ -9,6 +9,8 @@ import com.duowan.pitaya.game.chat.display.message.GameSystemMessage;
 import com.duowan.pitaya.game.room.GameRoom;
 import com.duowan.pubscreen.api.output.IChatMessage;
 
+import io.reactivex.Observable;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -65,5 +67,23 @@ public class DeprecatedChatMessageReceiverTest {
         GameSystemMessage roleChange = (GameSystemMessage) lines.get(2);
         assertEquals(GameSystemMessage.Type.SYSTEM, roleChange.type);
         assertEquals("speech forbidden", roleChange.text);
+    }
+
+    @Test
+    public void lineArrivingBeforeQueueIsSubscribedIsDelivered() {
+        GameRoom room = new GameRoom();
+        DeprecatedChatMessageReceiver receiver = new DeprecatedChatMessageReceiver(room);
+        // The queue is started, then a notice arrives before anyone has subscribed to it.
+        Observable<IChatMessage<?>> queue = ((DefaultGameChatListModel) room.getChatList()).startMessageQueue();
+        ArkUtils.register(receiver);
+        try {
+            ArkUtils.send(new RoleChangeNotice("speech forbidden"));
+        } finally {
+            ArkUtils.unregister(receiver);
+        }
+
+        List<IChatMessage<?>> lines = queue.test().values();
+        assertEquals(1, lines.size());
+        assertEquals("speech forbidden", ((GameSystemMessage) lines.get(0)).text);
     }
 }
