@@ -65,6 +65,13 @@ public class HuyaWidgetsTest {
         assertEquals(2, (int) selected.get(selected.size() - 1));
     }
 
+    @Test
+    public void richTextPreviousArgumentRepeatsTheChosenOne() {
+        HuyaText text = new HuyaText(app);
+        text.setRichText("%2$s and %<s", "first", "second");
+        assertEquals("second and second", text.getText().toString());
+    }
+
     /** One TextView per page. */
     static final class PagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         private final String[] pages;
