@@ -42,8 +42,6 @@ public abstract class BaseLiveRoomActivity extends BaseFragmentActivity implemen
                 }
             };
             if (mHandler != null) {
-                // Removing before posting keeps at most one pending display.
-                mHandler.removeCallbacks(mFailRunnable);
                 mHandler.post(mFailRunnable);
             }
         }

@@ -125,76 +125,76 @@ public class WebpShowHelper extends Thread {
         int frameSize = webpInfo.mFrameHeight * webpInfo.mFrameWidth * 4;
         WebpBuffer webpBuffer = new WebpBuffer(frameSize);
         try {
-        while (i < webpInfo.mFrameCount) {
-            if (isPaused && !isEndOne && !isClosed) {
-                sleepMilli(100L);
-                continue;
-            }
-
-            WebpFrameData frameData = WebpJni.decodeWebpAnimNextFrame(webpInfo.pWebpAnimDecoder, webpBuffer.getBuffer(), webpInfo.mFrameWidth, webpInfo.mFrameHeight);
-
-            if (frameData == null || isEndOne || isClosed) {
-                break;
-            }
-
-            frameData.mFrameWidth  = webpInfo.mFrameWidth;
-            frameData.mFrameHeight = webpInfo.mFrameHeight;
-
-            if (i == webpInfo.mFrameCount - 1) {
-                frameData.mIsLastFrame = true;
-            }
-
-            if (mListener != null) {
-                // The same bitmap is refilled for every frame, so a listener must copy it if it
-                // needs to keep a frame past onData.
-                if ((bitmap == null || bitmap.isRecycled())) {
-                    bitmap = Bitmap.createBitmap(frameData.mFrameWidth, frameData.mFrameHeight, Bitmap.Config.ARGB_8888);
-                }
-                ((Buffer) frameData.mFramedata).rewind();
-                bitmap.copyPixelsFromBuffer(frameData.mFramedata);
-                mListener.onData(this, bitmap);
-            }
-
-            i += 1;
-            // Partial loop: after frame loopEnd is shown, rewind to loopStart while loopCount
-            // stays above 1. With loopStart 2, loopEnd 5 and loopCount 3, frames 2..5 play three
-            // times in total.
-            if (i == loopEnd + 1 && loopEnd > loopStart && loopCount > 1) {
-                loopCount -= 1;
-                // The decoder only moves forward, so it is reset and frames 0..loopStart-1 are
-                // decoded and thrown away to reach loopStart.
-                WebpJni.resetWebpAnimDecoder(webpInfo.pWebpAnimDecoder);
-                // skip the frames before the loop start
-                i = 0;
-                while (i < loopStart) {
-                    WebpJni.decodeWebpAnimNextFrame(webpInfo.pWebpAnimDecoder,
-                            webpBuffer.getBuffer(), webpInfo.mFrameWidth, webpInfo.mFrameHeight);
-                    i++;
+            while (i < webpInfo.mFrameCount) {
+                if (isPaused && !isEndOne && !isClosed) {
+                    sleepMilli(100L);
+                    continue;
                 }
 
-                // mFrameDelay is measured from startTime, the start of the pass, so the sleep is
-                // the time still left before this frame is due.
-                long sleepTime = frameData.mFrameDelay - (System.currentTimeMillis() - startTime);
-                if (sleepTime > 0L) {
-                    sleepMilli(sleepTime);
-                }
-                startTime = System.currentTimeMillis();
-                i = loopStart;
-            } else {
-                long sleepTime = frameData.mFrameDelay - (System.currentTimeMillis() - startTime);
-                if (sleepTime > 0L) {
-                    sleepMilli(sleepTime);
-                }
-            }
+                WebpFrameData frameData = WebpJni.decodeWebpAnimNextFrame(webpInfo.pWebpAnimDecoder, webpBuffer.getBuffer(), webpInfo.mFrameWidth, webpInfo.mFrameHeight);
 
-            // Whole-file loop runs forever until close() or onEndOne(); the partial loop above is
-            // checked first.
-            if (isLoop && i >= webpInfo.mFrameCount) {
-                WebpJni.resetWebpAnimDecoder(webpInfo.pWebpAnimDecoder);
-                i = 0;
-                startTime = System.currentTimeMillis();
+                if (frameData == null || isEndOne || isClosed) {
+                    break;
+                }
+
+                frameData.mFrameWidth  = webpInfo.mFrameWidth;
+                frameData.mFrameHeight = webpInfo.mFrameHeight;
+
+                if (i == webpInfo.mFrameCount - 1) {
+                    frameData.mIsLastFrame = true;
+                }
+
+                if (mListener != null) {
+                    // The same bitmap is refilled for every frame, so a listener must copy it if it
+                    // needs to keep a frame past onData.
+                    if ((bitmap == null || bitmap.isRecycled())) {
+                        bitmap = Bitmap.createBitmap(frameData.mFrameWidth, frameData.mFrameHeight, Bitmap.Config.ARGB_8888);
+                    }
+                    ((Buffer) frameData.mFramedata).rewind();
+                    bitmap.copyPixelsFromBuffer(frameData.mFramedata);
+                    mListener.onData(this, bitmap);
+                }
+
+                i += 1;
+                // Partial loop: after frame loopEnd is shown, rewind to loopStart while loopCount
+                // stays above 1. With loopStart 2, loopEnd 5 and loopCount 3, frames 2..5 play three
+                // times in total.
+                if (i == loopEnd + 1 && loopEnd > loopStart && loopCount > 1) {
+                    loopCount -= 1;
+                    // The decoder only moves forward, so it is reset and frames 0..loopStart-1 are
+                    // decoded and thrown away to reach loopStart.
+                    WebpJni.resetWebpAnimDecoder(webpInfo.pWebpAnimDecoder);
+                    // skip the frames before the loop start
+                    i = 0;
+                    while (i < loopStart) {
+                        WebpJni.decodeWebpAnimNextFrame(webpInfo.pWebpAnimDecoder,
+                                webpBuffer.getBuffer(), webpInfo.mFrameWidth, webpInfo.mFrameHeight);
+                        i++;
+                    }
+
+                    // mFrameDelay is measured from startTime, the start of the pass, so the sleep is
+                    // the time still left before this frame is due.
+                    long sleepTime = frameData.mFrameDelay - (System.currentTimeMillis() - startTime);
+                    if (sleepTime > 0L) {
+                        sleepMilli(sleepTime);
+                    }
+                    startTime = System.currentTimeMillis();
+                    i = loopStart;
+                } else {
+                    long sleepTime = frameData.mFrameDelay - (System.currentTimeMillis() - startTime);
+                    if (sleepTime > 0L) {
+                        sleepMilli(sleepTime);
+                    }
+                }
+
+                // Whole-file loop runs forever until close() or onEndOne(); the partial loop above is
+                // checked first.
+                if (isLoop && i >= webpInfo.mFrameCount) {
+                    WebpJni.resetWebpAnimDecoder(webpInfo.pWebpAnimDecoder);
+                    i = 0;
+                    startTime = System.currentTimeMillis();
+                }
             }
-        }
         } finally {
             // Runs however the loop is left; the early returns above skip this release.
             webpBuffer.destroy();

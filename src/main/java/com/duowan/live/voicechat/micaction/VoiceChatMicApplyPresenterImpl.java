@@ -80,7 +80,6 @@ public class VoiceChatMicApplyPresenterImpl extends BasePresenter implements IVo
     @IASlot(executorID = 2)
     public void onMeetingStatChange(MeetingStatHolder meetingStatHolder) {
         if (checkViewAttached()) {
-            long delt = System.currentTimeMillis() - lastUpdateTime;
             // Updates arriving while the dialog is hidden are dropped outright; updates within
             // 300 ms of the last push are deferred by refreshTask.
             if (!viewRef.get().isHide() && meetingStatHolder != null && meetingStatHolder.meetingStat != null) {

@@ -1,6 +1,5 @@
 package com.duowan.pitaya.game.action;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 

@@ -75,18 +75,18 @@ public class VoteResultCollector {
         mResult.title = request.name;
         //1.add option
         if (CrashSafeListUtil.get(request.items, 0, null) != null) {
-        mResult.addVoteOption(
-                ((VoteRequest.RequestOption) CrashSafeListUtil.get(request.items, 0, null)).id,
-                ((VoteRequest.RequestOption) CrashSafeListUtil.get(request.items, 0, null)).text,
-                ((VoteRequest.RequestOption) CrashSafeListUtil.get(request.items, 0, null)).extras
-        );
+            mResult.addVoteOption(
+                    ((VoteRequest.RequestOption) CrashSafeListUtil.get(request.items, 0, null)).id,
+                    ((VoteRequest.RequestOption) CrashSafeListUtil.get(request.items, 0, null)).text,
+                    ((VoteRequest.RequestOption) CrashSafeListUtil.get(request.items, 0, null)).extras
+            );
         }
         if (CrashSafeListUtil.get(request.items, 1, null) != null) {
-        mResult.addVoteOption(
-                ((VoteRequest.RequestOption) CrashSafeListUtil.get(request.items, 1, null)).id,
-                ((VoteRequest.RequestOption) CrashSafeListUtil.get(request.items, 1, null)).text,
-                ((VoteRequest.RequestOption) CrashSafeListUtil.get(request.items, 1, null)).extras
-        );
+            mResult.addVoteOption(
+                    ((VoteRequest.RequestOption) CrashSafeListUtil.get(request.items, 1, null)).id,
+                    ((VoteRequest.RequestOption) CrashSafeListUtil.get(request.items, 1, null)).text,
+                    ((VoteRequest.RequestOption) CrashSafeListUtil.get(request.items, 1, null)).extras
+            );
         }
 
         //2.start countdown
