@@ -749,8 +749,12 @@ public class ImageConfigConstants {
                 m.postScale(scaleX / MathUtils2.max(width, 1F), scaleY / MathUtils2.max(height, 1F));
                 // Returns a separate reference to the new bitmap; cloneOrNull yields null if the
                 // factory returned none. Passing true turns on bitmap filtering while scaling.
-                return CloseableReference.cloneOrNull(
-                        bitmapFactory.createBitmap(sourceBitmap, 0, 0, width, height, m, true));
+                CloseableReference<Bitmap> scaled = bitmapFactory.createBitmap(sourceBitmap, 0, 0, width, height, m, true);
+                try {
+                    return CloseableReference.cloneOrNull(scaled);
+                } finally {
+                    CloseableReference.closeSafely(scaled);
+                }
             }
         }
 
@@ -777,13 +781,17 @@ public class ImageConfigConstants {
                     PlatformBitmapFactory bitmapFactory) {
                 int width = sourceBitmap.getWidth();
                 int height = sourceBitmap.getHeight();
-                return CloseableReference.cloneOrNull(
-                        bitmapFactory.createBitmap(
+                CloseableReference<Bitmap> cropped = bitmapFactory.createBitmap(
                                 sourceBitmap,
                                 (int) (width * left),
                                 (int) (height * top),
-                                (int) (width * right),
-                                (int) (height * bottom)));
+                                (int) (width * right) - (int) (width * left),
+                                (int) (height * bottom) - (int) (height * top));
+                try {
+                    return CloseableReference.cloneOrNull(cropped);
+                } finally {
+                    CloseableReference.closeSafely(cropped);
+                }
             }
         }
 
@@ -811,7 +819,12 @@ public class ImageConfigConstants {
                 int y = (height - size) / 2;
                 // Logs the crop origin and the square side on every processed image.
                 KLog.info("CropBitmapProcessor", "x=%d, y=%d, width=%d, height=%d", x, y, size, size);
-                return CloseableReference.cloneOrNull(bitmapFactory.createBitmap(sourceBitmap, x, y, size, size));
+                CloseableReference<Bitmap> cropped = bitmapFactory.createBitmap(sourceBitmap, x, y, size, size);
+                try {
+                    return CloseableReference.cloneOrNull(cropped);
+                } finally {
+                    CloseableReference.closeSafely(cropped);
+                }
             }
         }
     }
