@@ -32,11 +32,13 @@ public class ImageHostInterceptor implements ReactImageSourceInterceptor {
 			}
 			return isIntercept;
 		}
-		// Images served from the bundle's own host are allowed; the match is a substring test on
-		// the whole url.
+		// Images served from the bundle's own host, or one of its subdomains, are allowed; the match
+		// compares the url's host with the bundle host.
 		if ((sourceUrl != null)) {
 			Uri bundleUri = Uri.parse(sourceUrl);
-			if (bundleUri.isHierarchical() && (hostName = bundleUri.getHost()) != null && url.contains(hostName)) {
+			String urlHost = Uri.parse(url).getHost();
+			if (bundleUri.isHierarchical() && (hostName = bundleUri.getHost()) != null && urlHost != null
+					&& (urlHost.equalsIgnoreCase(hostName) || urlHost.endsWith("." + hostName))) {
 				return false;
 			}
 		}
