@@ -14,6 +14,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.CustomViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.dallevex.live.utils.image.ImageLoaderListener;
 
@@ -66,7 +67,7 @@ public final class ImageLoader2 {
             request.into(view);
             return;
         }
-        request.into(new CustomTarget<Drawable>() {
+        request.into(new CustomViewTarget<ImageView, Drawable>(view) {
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 view.setImageDrawable(resource);
@@ -80,7 +81,7 @@ public final class ImageLoader2 {
             }
 
             @Override
-            public void onLoadCleared(@Nullable Drawable placeholderDrawable) {
+            protected void onResourceCleared(@Nullable Drawable placeholderDrawable) {
                 view.setImageDrawable(placeholderDrawable);
             }
         });
