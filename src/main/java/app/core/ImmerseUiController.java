@@ -154,6 +154,9 @@ public class ImmerseUiController implements ISystemUI {
                         | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
 
                 setStatusBarTransparent(false);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && window.getInsetsController() != null) {
+                    window.getInsetsController().show(WindowInsets.Type.systemBars());
+                }
                 applyCutoutMode(params, true);
                 // In landscape-show mode the black placeholder covers the area behind the status
                 // bar.
