@@ -276,7 +276,7 @@ public class IoUtils {
     }
 
     public static String toString(Reader input, String encoding) throws IOException {
-        return new String(toByteArray(input), encoding);
+        return new String(toByteArray(input, encoding), encoding);
     }
 
     public static void write(char[] data, Writer output) throws IOException {
