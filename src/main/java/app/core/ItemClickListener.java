@@ -59,8 +59,9 @@ public class ItemClickListener implements View.OnClickListener, View.OnLongClick
             if (clickCallback.longClickCallback(key, reportExt, index)) {
                 return true;
             }
-            // After a jump it still returns false, so the long press is reported unconsumed.
+            // After a jump it returns true, so the long press is reported consumed.
             ServiceCenter2.getService(ISpringBoard.class).iStart(activity, target, "");
+            return true;
         }
         return false;
     }
