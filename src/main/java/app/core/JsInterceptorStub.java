@@ -314,7 +314,7 @@ public class JsInterceptorStub extends JSInterceptorAIDL.Stub {
             @Override
             public void setLayerType(int layerType) {
                 try {
-                    aidl.stopLoading();
+                    aidl.setLayerType(layerType);
                 } catch (Throwable e) {
                     L.error("HsmProxy", e.getMessage());
                     e.printStackTrace();
