@@ -201,7 +201,7 @@ public class KRouterCore {
         return this;
     }
 
-    public final void installInitializer(int type) {
+    public final synchronized void installInitializer(int type) {
         // Types already recorded are skipped; a failed load is not recorded and is tried again on
         // the next call.
         if (installedInitializers.contains(type)) {
@@ -358,14 +358,17 @@ public class KRouterCore {
         }
 
         //如果包含的参数不在bundle里面，则将他放入到Bundle对象里面
-        HashMap<String, String> params = UrlParamUtils.resolveParamsFromUrl(builder.getUri().toString());
+        HashMap<String, String> params = UrlParamUtils.resolveParamsFromUrl(builder.getUri() != null ? builder.getUri().toString() : "");
         Bundle bundle = builder.getBundle();
         for (String key : params.keySet()) {
+            if (bundle == null) {
+                bundle = new Bundle();
+            }
             if (!bundle.containsKey(key)) {
                 bundle.putString(key, params.get(key));
             }
         }
-        final ActionParams actionParams = new ActionParams(builder.getUri(), builder.getHyAction(), builder.getBundle());
+        final ActionParams actionParams = new ActionParams(builder.getUri(), builder.getHyAction(), bundle);
         // Handlers always run on the main thread, either inline or by posting.
         if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
             actionHandler.doAction(wrapper.getContext(), actionParams);
@@ -401,12 +404,15 @@ public class KRouterCore {
         String tempUrl = UrlParamUtils.stripParams(url);
         HashMap<String, String> hashMap = UrlParamUtils.resolveParamsFromUrl(url);
 
-        installInitializer(0);
-        // Loads the PageRouterInitializer named after the URL host before the lookup, so the maps
-        // fill lazily.
-        loadInitializerFor(url, 0);
+        Class pageClz;
+        synchronized (this) {
+            installInitializer(0);
+            // Loads the PageRouterInitializer named after the URL host before the lookup, so the maps
+            // fill lazily.
+            loadInitializerFor(url, 0);
 
-        Class pageClz = pageClassMap.get(tempUrl) != null ? pageClassMap.get(tempUrl) : pageRouterMap.get(tempUrl);
+            pageClz = pageClassMap.get(tempUrl) != null ? pageClassMap.get(tempUrl) : pageRouterMap.get(tempUrl);
+        }
 
         //自定义查找
         if (customMap != null) {
@@ -556,9 +562,9 @@ public class KRouterCore {
                         field.set(activity, act.getByte(key, t2 != null ? (Byte) t2 : (byte) 0));
                     } else if (t == Long.class || t == long.class) {
                         field.set(activity, act.getLong(key, t2 != null ? (Long) t2 : 0));
-                    } else if (Parcelable.class.isAssignableFrom((Class) t)) {
+                    } else if (t instanceof Class && Parcelable.class.isAssignableFrom((Class) t)) {
                         field.set(activity, act.get(key));
-                    } else if (Serializable.class.isAssignableFrom((Class) t)) {
+                    } else if (t instanceof Class && Serializable.class.isAssignableFrom((Class) t)) {
                         field.set(activity, act.get(key));
                     } else {
                         Object str = act.get(key);
@@ -567,12 +573,13 @@ public class KRouterCore {
                         if (!((str instanceof String ? (String) str : "").startsWith("kiwi_object:"))) {
                             logger.e("KRouter", String.format("Error: %s 类型无法识别.", field));
                         } else {
-                            // The error is only logged; the call below still runs and throws if no
+                            // The error is only logged and the field keeps its value when no
                             // serializer is set.
                             if (null == serializationService) {
                                 logger.e("KRouter", "Error: 未实现ISerializationService接口。");
+                            } else {
+                                field.set(activity, serializationService.parseObject(((String) str).replace("kiwi_object:", ""), t));
                             }
-                            field.set(activity, serializationService.parseObject(((String) str).replace("kiwi_object:", ""), t));
                         }
 
                     }
@@ -622,7 +629,7 @@ public class KRouterCore {
      *
      * @param hyActionName 传入的 action 名称
      */
-    public void installHyActionInitializer(String hyActionName) {
+    public synchronized void installHyActionInitializer(String hyActionName) {
         if (TextUtils.isEmpty(hyActionName) || installedHyActions.contains(hyActionName)) {
             return;
         }
@@ -655,7 +662,7 @@ public class KRouterCore {
     }
 
     @SuppressWarnings("unchecked")
-    public void loadInitializer(String moduleName, int type) {
+    public synchronized void loadInitializer(String moduleName, int type) {
         if (TextUtils.isEmpty(moduleName)) {
             return;
         }
