@@ -84,6 +84,9 @@ public class KeyframeListParser {
             }
         }
 
+        if (size == 0) {
+            return;
+        }
         Keyframe<?> lastKeyframe = keyframes.get(size - 1);
         // The last keyframe is dropped only when it lacks a start or end value and is not the sole
         // keyframe.
