@@ -31,10 +31,12 @@ public class KeywordsFilter {
     public static final Lock writeLock;
 
     public static void clearAll() {
+        writeLock.lock();
         MapUtils.clear(keyWordsMapByUid);
         ListUtils.clear(keyWords);
         SensitiveWordFilter.setKeyWordsMapAll(null);
         SensitiveWordFilter.setKeyWordsMapSpec(null);
+        writeLock.unlock();
     }
 
     public static void updateKeyWords(String strValue) {
