@@ -165,7 +165,7 @@ public class KiwiMediaPlayerManager {
                                 this.secondaryHolder.proxy.attachToContainer(this.secondaryHolder.getContainer());
                                 PlayerHolder.unregisterListeners(this.secondaryHolder);
                                 this.secondaryHolder.unfreeze(false);
-                                this.primaryHolder.setActive(true);
+                                this.secondaryHolder.setActive(true);
                             }
                         } else {
                             if (ArkValue.debuggable()) {
@@ -334,9 +334,9 @@ public class KiwiMediaPlayerManager {
                 }
                 KiwiMediaPlayerManager.this.frozenActivityRef = new WeakReference<>(activity);
                 KiwiMediaPlayerManager manager = KiwiMediaPlayerManager.this;
-                // getSimpleName has no package dots, so this contains check cannot match as
-                // written and isHomepage stays false.
-                if (activity != null && activity.getClass().getSimpleName().contains("homepage.Homepage")) {
+                // The fully qualified class name carries the package path that this check
+                // matches against.
+                if (activity != null && activity.getClass().getName().contains("homepage.Homepage")) {
                     isHomepage = true;
                 }
                 manager.refreshFrozenState(isHomepage);
