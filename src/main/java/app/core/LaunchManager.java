@@ -181,6 +181,10 @@ public class LaunchManager {
                         }
                         KLog.info(TAG, "postRunnable synchronized mBuffer add: ");
                         synchronized (this) {
+                            if (this.importantDone.get()) {
+                                Worker.Normal.postRunnable(task);
+                                return;
+                            }
                             this.pendingTasks.add(task);
                         }
                         return;
@@ -216,8 +220,8 @@ public class LaunchManager {
         KLog.info(TAG, "checkFinish waitingForFinish set true ");
         if (!this.postFinished && !this.importantDone.get()) {
             if (this.finishLatch == null) {
-                postFinish();
                 this.finishLatch = new CountDownLatch(1);
+                postFinish();
             }
             boolean okay = false;
             try {
