@@ -44,7 +44,7 @@ public class LayerManager {
         if (layerId == null) {
             return;
         }
-        if (ExtLayerInfo.LAYER_PK.equalsIgnoreCase(info.type)) {
+        if (info != null && ExtLayerInfo.LAYER_PK.equalsIgnoreCase(info.type)) {
             layerMap.put(layerId, info);
         } else {
             resourceMap.put(layerId, info);
