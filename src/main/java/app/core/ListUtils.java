@@ -92,8 +92,8 @@ public class ListUtils {
     }
 
     public static <C extends List> int indexOf(@NotNull C list, Object o) {
-        // Falls back to 0 on failure, not -1, which cannot be told apart from a match at index 0.
-        int index = 0;
+        // Falls back to -1 on failure, the same value as not found.
+        int index = -1;
 
         try {
             index = list.indexOf(o);
@@ -115,8 +115,8 @@ public class ListUtils {
     }
 
     public static <C extends List> int lastIndexOf(@NotNull C list, Object o) {
-        // Like indexOf, a failure yields 0, not -1.
-        int index = 0;
+        // Like indexOf, a failure yields -1.
+        int index = -1;
 
         try {
             index = list.lastIndexOf(o);
