@@ -159,9 +159,10 @@ public class LiveConfigManager {
     }
 
     public boolean isPending() {
-        // Reads without the lock, while the writer takes it. The field is not volatile, so another
-        // thread may see a stale value.
-        return pending;
+        // Reads under the same lock that the writer takes.
+        synchronized (lock) {
+            return pending;
+        }
     }
 
     public void setPending(boolean pending) {
