@@ -105,9 +105,13 @@ public class LiveDownloadApi implements DownloadApi {
         // The file is written under a temporary name while downloading
         fileName += ".temp";
 
+        // The task is stored before the downloader is started, and only one caller per tag gets to start it.
+        DownloadTask existing = tasks.putIfAbsent(tag, task);
+        if (existing != null) {
+            L.warn("LiveSdkDownloadApi", "downloadInner id:%s already in the download queue", tag);
+            return existing;
+        }
         downloader.startDownload(tag, url, parentPath, fileName, priority, null, new ILiveSdkDownloadCallback() {});
-        // The task is stored only after the downloader has been started.
-        MapUtils2.put(tasks, tag, task);
 
         return task;
     }
