@@ -96,7 +96,7 @@ public final class LiveEncodeConfigs {
         liveUploadConfig.encodeHeight = livingParams.getEncodeHeight();
         liveUploadConfig.fps = livingParams.getVideoFrameRate();
 
-        liveUploadConfig.height = livingParams.getVideoFrameRate();
+        liveUploadConfig.height = livingParams.getEncodeHeight();
         liveUploadConfig.bitrate = 5;
         liveUploadConfig.minVideoBitrateInbps = livingParams.getMinVideoBitrate();
         liveUploadConfig.maxVideoBitrateInbps = livingParams.getMaxVideoBitrate();
