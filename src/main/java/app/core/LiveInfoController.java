@@ -18,7 +18,7 @@ public class LiveInfoController implements ILiveInfoController {
     /**
      * 是否需要强制自动码率
      */
-    public boolean autoBitrate = true;
+    public volatile boolean autoBitrate = true;
 
     @Override
     public void onStart() {
@@ -50,9 +50,9 @@ public class LiveInfoController implements ILiveInfoController {
     }
 
     /**
-     * Runs on a background thread, so the flag is written off the caller's thread.
+     * Runs on the posting thread, so the flag is reset before the next channel is entered.
      */
-    @Subscribe(threadMode = ThreadMode.BackgroundThread)
+    @Subscribe(threadMode = ThreadMode.PostThread)
     public void onLeaveChannel(LiveChannelEvent.OnLeaveChannel event) {
         KLog.info("LiveInfoController", "onLeaveChannel");
         autoBitrate = true;
