@@ -821,7 +821,7 @@ public class LiveInfoController2 implements IPushWatcher {
     /**
      * This must run before any push arrives, because the handlers use handler and
      * liveInfoProvider. 1025521 and 8006-style handlers rely on this registration; onCastPush also
-     * has a case for 1025521, but that id is not registered here.
+     * has a case for 1025521, and that id is registered here.
      */
     public void registerPushListeners(Handler statusHandler, LiveInfoHolder liveInfoProvider) {
         this.handler = statusHandler;
@@ -840,6 +840,7 @@ public class LiveInfoController2 implements IPushWatcher {
         pushService.regCastProto(this, 8102, LivingStreamInfoNotice.class);
         pushService.regCastProto(this, 8103, LivingStreamEndNotice.class);
         pushService.regCastProto(this, 1025517, VirtualLiveBeginNotice.class);
+        pushService.regCastProto(this, 1025521, VirtualLiveEntranceChangeNotice.class);
         pushService.regCastProto(this, 10047, UserConsumePrivilegeChangeNotice.class);
 
         ExtraStreamManager.getInstance().registerPushCallbacks(handler);
