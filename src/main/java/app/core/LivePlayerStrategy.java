@@ -509,10 +509,10 @@ public class LivePlayerStrategy extends BasePlayerStrategy implements ILiveStrat
 
         @Override
         public void getMosaicImageData(long streamId, int index) {
-            // The mosaic list is iterated without holding its lock, unlike the other
-            // ArrayList-backed dispatches.
-            for (ILiveMosaicListener listener : mosaicListeners) {
-                listener.getMosaicImageData(streamId,index);
+            synchronized (mosaicListeners) {
+                for (ILiveMosaicListener listener : mosaicListeners) {
+                    listener.getMosaicImageData(streamId,index);
+                }
             }
         }
 
