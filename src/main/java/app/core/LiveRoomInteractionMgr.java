@@ -234,12 +234,12 @@ public class LiveRoomInteractionMgr implements IInteractionMgr {
             String tag = buildFragmentTag(t, false);
             InteractionFragment fragment = (InteractionFragment) fragmanager.findFragmentByTag(tag);
             boolean visible = fragment != null && fragment.isVisible();
-            // For the input-bar ORIGIN fragment, onBackKeyPressed decides "visible", not
-            // isVisible, so this query can act on the fragment like a back press.
+            // The input-bar ORIGIN fragment is checked only when the plain ORIGIN fragment is not
+            // visible.
             if (!visible && t == InteractionType.ORIGIN) {
                 tag = buildFragmentTag(t, true);
                 InteractionFragment fragment1  = (InteractionFragment) fragmanager.findFragmentByTag(tag);
-                visible = fragment1 != null && fragment1.onBackKeyPressed();
+                visible = fragment1 != null && fragment1.isVisible();
             }
             if (visible) {
                 return true;
