@@ -37,7 +37,8 @@ public class LiveSdkPostProcessor extends BasePostprocessor {
     public CloseableReference<Bitmap> process(Bitmap srcBitmap, PlatformBitmapFactory bitmapFactory) {
 
         Bitmap tmpBitmap = srcBitmap;
-        // Any type other than 1, 2 or 3 passes the source bitmap through unchanged.
+        // Any type other than 1, 2 or 3 leaves the image unchanged; a result that is still the
+        // pipeline's source bitmap is handed back as a copy below.
         switch (type) {
             case 1:
                 tmpBitmap = BitmapUtils.getCircle(srcBitmap);
@@ -49,6 +50,9 @@ public class LiveSdkPostProcessor extends BasePostprocessor {
             case 3:
                 tmpBitmap = BitmapUtils.addReflection(srcBitmap);
                 break;
+        }
+        if (tmpBitmap == srcBitmap) {
+            return bitmapFactory.createBitmap(srcBitmap);
         }
         // The returned reference owns the bitmap and releases it through the releaser when closed.
         return CloseableReference.of(tmpBitmap, SimpleBitmapReleaser.getInstance());
