@@ -232,9 +232,9 @@ public class LiveStreamInfoDispatcher implements ILiveStreamInfoDispatcher {
                 streamLineInfo.setP2PIPList(streamInfo.vP2pIPList);
                 streamLineInfo.setHlsUrl(streamInfo.sHlsUrl);
                 streamLineInfo.setHlsUrlSuffix(streamInfo.sHlsUrlSuffix);
-                // The HLS anti-code is filled from sHlsUrlSuffix, the same field passed to
-                // setHlsUrlSuffix just above.
-                streamLineInfo.setHlsAntiCode(streamInfo.sHlsUrlSuffix);
+                // StreamInfo carries no HLS anti-code, so the line's FLV anti-code serves, as the
+                // limited-stream path below shares one anti-code across protocols.
+                streamLineInfo.setHlsAntiCode(streamInfo.sFlvAntiCode);
                 streamLineInfo.setFreeFlag(streamInfo.lFreeFlag);
                 streamLineInfo.setIsHEVCSupport(streamInfo.iIsHEVCSupport);
                 streamLineInfo.setMpExtArgs(streamInfo.mpExtArgs);
