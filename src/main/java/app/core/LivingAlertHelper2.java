@@ -210,7 +210,7 @@ public class LivingAlertHelper2 extends BaseAlertHelper {
         if ((currentNode.data.viewRef == null
                 || currentNode.data.viewRef.get() == null)
                 && containerView != null) {
-            final SimpleDraweeView currentDraweeView = containerView.findViewById(R.id.alert_stub_draweeview);
+            final SimpleDraweeView currentDraweeView = containerView.findViewById(R.id.floatwindow_preload_view);
             if (currentDraweeView != null) {
                 currentNode.data.viewRef =
                         new WeakReference<>(currentDraweeView);
