@@ -46,6 +46,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -64,10 +65,10 @@ public class LizardInitAction implements Runnable{
 
     /**
      * Maps a module name (the config key without its "lz." prefix) to a template URL, filled by
-     * preDownloadConfig. It is a plain HashMap written on a background task and read from fetchUrl
-     * without locking.
+     * preDownloadConfig. It is a synchronized map written on a background task and read from
+     * fetchUrl.
      */
-    public static final Map<String, String> templateCache = new HashMap<>();
+    public static final Map<String, String> templateCache = Collections.synchronizedMap(new HashMap<String, String>());
 
     public final ILZAssertHandler createAssertHandler() {
         return new ILZAssertHandler() {
