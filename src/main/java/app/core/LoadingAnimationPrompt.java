@@ -45,6 +45,8 @@ public class LoadingAnimationPrompt extends PromptLeafNode {
                         hide();
                     }
                 }, delay);
+            } else {
+                show();
             }
         } else {
             hide();
