@@ -56,9 +56,9 @@ public class LoadingSpinnerDrawable extends SolidColorDrawable implements Animat
         canvas.save();
         canvas.rotate(rotationAngle, width / 2f, height / 2f);
         for (int i = 0; i < 12; i++) {
-            // Alpha climbs from 85 to 272; the last value exceeds 255 and Paint keeps only the low
-            // byte, so that dash is near transparent.
-            paint.setAlpha((i + 5) * 17);
+            // Alpha climbs from 85 and is capped at 255, since Paint keeps only the low byte of
+            // larger values.
+            paint.setAlpha(Math.min((i + 5) * 17, 255));
             // Twelve 30 degree turns fill the circle, one dash per hour position.
             canvas.rotate(30, width / 2f, height / 2f);
             canvas.drawPath(arcPath, paint);
