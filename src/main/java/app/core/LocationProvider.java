@@ -52,7 +52,9 @@ public class LocationProvider implements ILocator {
          // Each provider listener handles one fix only: it unregisters itself before doing
          // anything else.
          SystemInfoUtils.removeUpdates(manager, this);
-         providerListeners.remove(this);
+         synchronized (providerListeners) {
+            providerListeners.remove(this);
+         }
 
          final String name = getProviderName();
          // The best provider is resolved again on every fix, because providers can be enabled or
@@ -120,7 +122,9 @@ public class LocationProvider implements ILocator {
          // Requests updates at least 1000 ms apart with a 0 m minimum distance.
          SystemInfoUtils.requestLocationUpdates(locationManager, provider, 1000, 0, listener);
          L.info("LocatorImpl", "request provider:" + provider);
-         providerListeners.add(listener);
+         synchronized (providerListeners) {
+            providerListeners.add(listener);
+         }
       }
    }
 
@@ -128,8 +132,10 @@ public class LocationProvider implements ILocator {
    public synchronized void setReceiveListener(ReceiveListener listener) {
       // Remove, then add, so registering the same listener twice leaves a single entry at the end
       // of the list.
-      receiveListeners.remove(listener);
-      receiveListeners.add(listener);
+      synchronized (receiveListeners) {
+         receiveListeners.remove(listener);
+         receiveListeners.add(listener);
+      }
    }
 
    @Override
