@@ -18,7 +18,7 @@ import java.util.List;
  * demand, asking a provider for updates for at most 20 seconds per request.
  */
 public class LocationTracker {
-    private static LocationTracker instance;
+    private static volatile LocationTracker instance;
 
     private Context context;
 
