@@ -75,10 +75,8 @@ public class LogCollector {
         if (room <= 0) {
             return;
         }
-        try {
-            FileOutputStream out = new FileOutputStream(file, true);
+        try (FileOutputStream out = new FileOutputStream(file, true)) {
             out.write(data, 0, (int) Math.min(room, data.length));
-            out.close();
         } catch (Exception e) {
             LogFacade.errorWithException(TAG, "write " + file + " failed", e);
         }
