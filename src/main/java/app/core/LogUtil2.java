@@ -16,8 +16,8 @@ public class LogUtil2 {
         int start = 0;
         int end = max_str_length;
         while (true) {
-            // 剩余的字符串如果小于最大长度，则说明已经是最后一段
-            if (strLength < end) {
+            // 剩余的字符串如果不超过最大长度，则说明已经是最后一段
+            if (strLength <= end) {
                 printLog(type, tag, msg.substring(start, strLength));
                 break;
             }
