@@ -19,8 +19,10 @@ public class LoggerRegistry {
     }
 
     public static CometConfig findLogger(String caller) {
-        // Reads are not synchronized, unlike registration.
-        return loggers.get(caller);
+        // Reads synchronize on the same lock as registration.
+        synchronized (loggers){
+            return loggers.get(caller);
+        }
     }
 
     public static void registerLogger(CometConfig loggerConfig) {
