@@ -24,6 +24,10 @@ public class LruMap2 {
         if (keys == null || cache == null) {
             return;
         }
+        if (cache.containsKey(guid)) {
+            cache.put(guid, userId);
+            return;
+        }
         if (keys.size() >= maxSize) {
             Long key = keys.remove(0);
             if (key != null) {
