@@ -1,5 +1,6 @@
 package app.core;
 
+import java.lang.reflect.Array;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 
@@ -27,6 +28,11 @@ public class LuaProxyHandler implements InvocationHandler {
 
             // no Lua function for this method
             if(func.isNil()){
+                Class rt = method.getReturnType();
+                int argc = args == null ? 0 : args.length;
+                if (methodname.equals("hashCode") && argc == 0 && rt == int.class) return System.identityHashCode(proxy);
+                if (methodname.equals("equals") && argc == 1 && rt == boolean.class) return proxy == args[0];
+                if (rt.isPrimitive() && rt != void.class) return Array.get(Array.newInstance(rt, 1), 0);
                 return null;
             }
 
