@@ -100,9 +100,9 @@ public class MagazineDataHelper {
      */
     public List<RouletteAdapter.RouletteItem> getNewestData() {
         if (items == null || items.isEmpty()) {
-            // If items is null, items.isEmpty() in the arguments throws NullPointerException
+            // Logs whether items is null or empty
             // before defaults are rebuilt.
-            KLog.info("MagazineDataHelper", " warning return mParam is null :%b，isEmpty:%b", items == null, items.isEmpty());
+            KLog.info("MagazineDataHelper", " warning return mParam is null :%b，isEmpty:%b", items == null, items != null && items.isEmpty());
             items = defaultParams();
         }
         KLog.info("MagazineDataHelper", "mParam size :%d ", items.size());
