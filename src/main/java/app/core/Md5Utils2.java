@@ -43,6 +43,7 @@ public class Md5Utils2 {
 			byte[] resultByteArray = messageDigest.digest();
 			return bytesToHexString(resultByteArray);
 		} catch (IOException | NoSuchAlgorithmException e) {
+			e.printStackTrace();
 		} finally {
 			if (digestInputStream != null) {
 				try {
