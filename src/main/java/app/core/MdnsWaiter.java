@@ -11,9 +11,10 @@ public class MdnsWaiter {
             // Checked again after every wake-up, since a wait can end before an element arrives.
             // An interrupt is ignored and the wait goes on.
             while (!iterable.iterator().hasNext()) {
-                if (System.currentTimeMillis() >= deadline) break;
+                final long remaining = deadline - System.currentTimeMillis();
+                if (remaining <= 0) break;
                 try {
-                    iterable.wait(deadline - System.currentTimeMillis());
+                    iterable.wait(remaining);
                 } catch (InterruptedException e) {
                 }
             }
