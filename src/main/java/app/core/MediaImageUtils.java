@@ -61,9 +61,17 @@ public class MediaImageUtils {
         FileOutputStream out;
         try {
             out = new FileOutputStream(file);
-            // Quality 90 applies to JPEG; PNG ignores it. If compress fails the stream stays open
-            // and true is still returned.
-            if (icon.compress(format, 90, out)) {
+            // Quality 90 applies to JPEG; PNG ignores it. If compress fails the stream is closed
+            // and false is returned.
+            boolean compressed = false;
+            try {
+                compressed = icon.compress(format, 90, out);
+            } finally {
+                if (!compressed) {
+                    out.close();
+                }
+            }
+            if (compressed) {
                 out.flush();
                 out.close();
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -74,6 +82,8 @@ public class MediaImageUtils {
                 } else {
                     MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), bitName, null);
                 }
+            } else {
+                return false;
             }
         } catch (FileNotFoundException e) {
             KLog.error("MediaImageUtils", "FileNotFoundException:" + e.getMessage());
