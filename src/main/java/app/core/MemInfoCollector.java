@@ -120,13 +120,16 @@ public class MemInfoCollector {
             bufferedWriter.flush();
             InputStreamReader inputStreamReader = new InputStreamReader(new FileInputStream(filePath));
             BufferedReader reader = new BufferedReader(inputStreamReader, 1024);
-            String line;
-            while ((line = reader.readLine()) != null) {
-                bufferedWriter.write(line);
-                bufferedWriter.write("\n");
+            try {
+                String line;
+                while ((line = reader.readLine()) != null) {
+                    bufferedWriter.write(line);
+                    bufferedWriter.write("\n");
+                }
+            } finally {
+                // Closed on every path, including when reading or writing throws.
+                reader.close();
             }
-            // Not reached when reading throws, so the reader is left open on that path.
-            reader.close();
         } catch (Throwable th) {
             Log.e(TAG, "loadFileContext e:", th);
         } finally {
@@ -152,14 +155,21 @@ public class MemInfoCollector {
             bufferedWriter.write(">>>> " + cmd + "\n");
             bufferedWriter.flush();
             Process proc = Runtime.getRuntime().exec(cmd, null, null);
-            InputStreamReader inputStreamReader = new InputStreamReader(proc.getInputStream());
-            BufferedReader reader = new BufferedReader(inputStreamReader, 1024);
-            String line;
-            while ((line = reader.readLine()) != null) {
-                bufferedWriter.write(line);
-                bufferedWriter.write("\n");
+            try {
+                InputStreamReader inputStreamReader = new InputStreamReader(proc.getInputStream());
+                BufferedReader reader = new BufferedReader(inputStreamReader, 1024);
+                try {
+                    String line;
+                    while ((line = reader.readLine()) != null) {
+                        bufferedWriter.write(line);
+                        bufferedWriter.write("\n");
+                    }
+                } finally {
+                    reader.close();
+                }
+            } finally {
+                proc.destroy();
             }
-            reader.close();
         } catch (Throwable th) {
             Log.e(TAG, "crash!", th);
         } finally {
