@@ -673,8 +673,8 @@ public class MemTracker {
 
         // Samples at most once per 5 seconds of uptime. lastUpdateTime starts at 0, so the first
         // call samples once uptime passes 5000 ms.
-        if (lastUpdateTime.get() < now - 5 * 1000) {
-            lastUpdateTime.set(now);
+        long prevUpdateTime = lastUpdateTime.get();
+        if (prevUpdateTime < now - 5 * 1000 && lastUpdateTime.compareAndSet(prevUpdateTime, now)) {
             updateScene(tag);
             setUpdated(true);
         }
