@@ -21,6 +21,7 @@ import com.facebook.imagepipeline.image.CloseableImage;
 import com.facebook.imagepipeline.image.EncodedImage;
 import com.facebook.imagepipeline.image.QualityInfo;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 import javax.annotation.Nonnull;
@@ -52,7 +53,7 @@ public class MemoryLimitImageDecoder implements ImageDecoder {
             if (memorySize > 0 && memorySize >= finalInterceptMemorySize) {
                 // Example: 40 MB against a 10 MB limit gives ratio 4, sample size 2, a quarter of
                 // the pixels, about 10 MB. An existing larger sample size is kept.
-                int simpleSize = toSampleSize((int) Math.floor(memorySize * 1.0 / finalInterceptMemorySize));
+                int simpleSize = toSampleSize((int) Math.ceil(memorySize * 1.0 / finalInterceptMemorySize));
                 if (simpleSize > encodedImage.getSampleSize()) {
                     encodedImage.setSampleSize(simpleSize);
                 }
@@ -122,7 +123,14 @@ public class MemoryLimitImageDecoder implements ImageDecoder {
             bitmapOptions.inPreferredConfig = options.bitmapConfig;
             // Bounds-only decode reads the size without allocating pixels.
             bitmapOptions.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(inputStream, null, bitmapOptions);
+            try {
+                BitmapFactory.decodeStream(inputStream, null, bitmapOptions);
+            } finally {
+                try {
+                    inputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
             return getBitmapMemorySize(bitmapOptions);
         } else {
             CloseableReference<PooledByteBuffer> bufferRef = encodedImage.getByteBufferRef();
@@ -173,7 +181,7 @@ public class MemoryLimitImageDecoder implements ImageDecoder {
                 default:
                     break;
             }
-            memory = bitmapOptions.outWidth * bitmapOptions.outHeight * pixelsCount;
+            memory = (long) bitmapOptions.outWidth * bitmapOptions.outHeight * pixelsCount;
         }
         return memory;
     }
