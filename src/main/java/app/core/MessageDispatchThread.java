@@ -42,9 +42,15 @@ public class MessageDispatchThread extends Thread {
                 }
                 MessageRefHolder msg = pendingMessages.take();
                 MessageListener callback = msg.getListener().get();
-                // Any exception, including a null from a cleared weak reference or the interrupt,
-                // ends the loop silently.
-                callback.receiveMessage(msg.getIds().get(), msg.getMessage().get());
+                // A cleared weak reference or a listener exception skips only that message;
+                // the interrupt ends the loop silently.
+                if (callback == null) {
+                    continue;
+                }
+                try {
+                    callback.receiveMessage(msg.getIds().get(), msg.getMessage().get());
+                } catch (Exception e) {
+                }
             }
         } catch (Exception e) {
         }
