@@ -51,9 +51,11 @@ public class MetricCacheReporter {
     private final Runnable writeTask = new Runnable() {
         @Override
         public void run() {
-            if (pendingDetails.size() <= 0) {
-                scheduled = false;
-                return;
+            synchronized (sourceList) {
+                if (pendingDetails.size() <= 0) {
+                    scheduled = false;
+                    return;
+                }
             }
 
             final ArrayList<MetricRecord> metricRecords = new ArrayList<>();
