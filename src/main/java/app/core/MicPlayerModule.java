@@ -74,7 +74,13 @@ public class MicPlayerModule implements IMicPlayerModule {
     public void startPlay(Map<String, Integer> newName, int micType) {
         // The map is kept by reference, so clearing on pause, stop or release also clears the
         // caller's map.
-        voiceVolumes = newName;
+        final Map<String, Integer> volumes = newName;
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                voiceVolumes = volumes;
+            }
+        });
 
         //播放多人多流
         if (newName != null) {
@@ -244,8 +250,8 @@ public class MicPlayerModule implements IMicPlayerModule {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                //多次多流播放器不为空，且非暂停状态走里面
-                if (multiPlayer != null && !isPause()) {
+                //多次多流播放器不为空走里面
+                if (multiPlayer != null) {
                     KLog.info(TAG, "release");
                     state = STATE_IDLE;
 
@@ -257,6 +263,7 @@ public class MicPlayerModule implements IMicPlayerModule {
 
                     //释放播放器
                     multiPlayer.release();
+                    multiPlayer = null;
                 }
             }
         });
@@ -410,7 +417,13 @@ public class MicPlayerModule implements IMicPlayerModule {
             switch (status) {
                 case AUDIO_STREAM_ARRIVE:
                     //调用设置音量
-                    applyStoredVolume(player.getStreamName());
+                    final String arrivedName = player.getStreamName();
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            applyStoredVolume(arrivedName);
+                        }
+                    });
                     //发送到达流通知
                     postArrivedNotice(player.getStreamName());
                     break;
