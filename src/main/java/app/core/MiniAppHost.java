@@ -51,9 +51,8 @@ public class MiniAppHost {
     }
 
     @NonNull
-    public static MiniAppHost get(@NonNull String appId) {
-        // The get-then-put is not atomic, so concurrent first calls may create two hosts and keep
-        // the last one stored.
+    public static synchronized MiniAppHost get(@NonNull String appId) {
+        // The get-then-put runs under the class lock, so concurrent first calls share one host.
         MiniAppHost host = MapUtils.getOrNull(hosts, appId);
         if(host == null){
             host = new MiniAppHost(appId);
