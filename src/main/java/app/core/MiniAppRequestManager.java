@@ -30,8 +30,8 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public class MiniAppRequestManager {
     /**
-     * get checks then puts without holding a lock, so two callers racing on a new appId may each
-     * build an instance, and the later put replaces the earlier one.
+     * get checks then puts while holding the class lock, so callers racing on a new appId share a
+     * single instance.
      */
     public static final Map<String, MiniAppRequestManager> instances = new ConcurrentHashMap<>();
     public final String appId;
@@ -50,7 +50,7 @@ public class MiniAppRequestManager {
     public final ArrayList<String> groupIds = new ArrayList<>();
 
     @NonNull
-    public static MiniAppRequestManager get(@NonNull String appId) {
+    public static synchronized MiniAppRequestManager get(@NonNull String appId) {
         MiniAppRequestManager manager = MapUtils.getOrNull(instances, appId);
         if (manager == null) {
             manager = new MiniAppRequestManager(appId);
@@ -260,14 +260,16 @@ public class MiniAppRequestManager {
      */
     public void request(OnRequestMiniAppListCallback cb) {
         HyLog.infoTag("MiniAppRequestManager", "request pre");
-        // The flags can be set before wait begins; notifyAll only wakes threads that are already
-        // waiting.
+        // The flags can be set before wait begins and notifyAll only wakes threads that are already
+        // waiting, so requesting is checked before each wait.
         handler.post(() -> {
             HyLog.infoTag("MiniAppRequestManager", "request start");
             if (realRequest(cb)) {
                 try {
                     synchronized (lock) {
-                        lock.wait();
+                        while (requesting) {
+                            lock.wait();
+                        }
                     }
                 } catch (Exception e) {
                     HyLog.errorTag("MiniAppRequestManager", "%s", e);
