@@ -115,6 +115,9 @@ public class MomentVideoReportHelper {
                 }
                 break;
             case IDLE:
+                if (IVideoPlayerConstance.PlayerStatus.PLAY.equals(playerStatus)) {
+                    stopPlayTiming();
+                }
                 scheduleEndPlay();
                 break;
 
