@@ -42,10 +42,12 @@ public class MultiLineBitrateModel {
     }
 
     public String getFlvUrl() {
+        // The line's anti code: CDNLine.getFlvAntiCode reads it through this getter.
         return lineInfo == null ? "" : lineInfo.getFlvAntiCode();
     }
 
     public String getHlsUrl() {
+        // The line's flv url: CDNLine.getFlvUrl reads it through this getter.
         return lineInfo == null ? "" : lineInfo.getFlvUrl();
     }
 
@@ -148,7 +150,7 @@ public class MultiLineBitrateModel {
 
     public boolean isDefaultLine() {
         // True only when a line info is set and its flag equals 1.
-        return lineInfo != null && lineInfo.getIsHEVCSupport() == 1;
+        return lineInfo != null && lineInfo.getIsP2pSupport() == 1;
     }
 
     public void setDefaultLine(boolean defaultLine) {
