@@ -574,7 +574,8 @@ public class MultiLineModule extends BaseLineAdapter {
         Map<String, String> configs = getFreeLineConfigs(cdnLine.getLineIndex(), false);
         StreamConfig streamConfig = cdnLine.switchTo(roomId, bitrate, streamName, multiLineData.getLiveInfo().isUseP2p(), configs);
 
-        // Audio is enabled only while a seamless switch or notify is pending.
+        // The player reads this flag as its seamless-switch condition (MultiVideoPlayer), so it is
+        // on only while a seamless switch or notify is pending.
         streamConfig.setHasAudio(pendingSwitch || pendingNotify);
         // The saved bitrate for this room is passed through. INVALID_BITRATE is passed when
         // nothing has been saved.
@@ -1777,10 +1778,12 @@ public class MultiLineModule extends BaseLineAdapter {
      * Work posted after this is dropped.
      */
     public void release(final boolean reset) {
-        reset(true, reset);
         Handler mHandler = handler;
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);
+        }
+        reset(true, reset);
+        if (mHandler != null) {
             handler.getLooper().quitSafely();
         }
     }
