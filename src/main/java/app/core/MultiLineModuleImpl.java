@@ -597,12 +597,11 @@ public class MultiLineModuleImpl implements IMultiLineModule
     }
 
     /**
-     * Both arguments are fixed: it always clears bitrate and never releases P2P, whatever is
-     * passed in.
+     * Passes the bitrate flag through and never releases P2P.
      */
     @Override
     public void cleanData(boolean needClundClearBitrate) {
-        cleanData(true, false);
+        cleanData(needClundClearBitrate, false);
     }
 
     /**
