@@ -238,9 +238,8 @@ public class MultiLineSwitcher {
                 int wifiBitrate = MultiLineConfig.getInstance().getServerDefaultWifiBitrate(roomId);
                 int serverDefaultBitrate = MultiLineConfig.getInstance().getServerDefaultBitrate(roomId);
                 // This is true when the first entry is the auto item and the list has at least two
-                // entries. The first element is dereferenced without a check, so infos must not be
-                // empty here.
-                boolean hasAutoBitRate = ListUtils.get(infos, 0, null).isAutoBitrate() && infos.size() - 2 >= 0;
+                // entries. An empty list gives false.
+                boolean hasAutoBitRate = !FP.empty(infos) && ListUtils.get(infos, 0, null).isAutoBitrate() && infos.size() - 2 >= 0;
                 boolean isXArea = lineData.getLiveInfo().isXArea();
                 int index = StreamInfoHelper.getInstance().preferredResolutionIndex(line, false, localBitrate,
                         lastAppliedBitrate, mobileNet, wifiBitrate, serverDefaultBitrate, originalBitrate, hasAutoBitRate, isXArea, true);
