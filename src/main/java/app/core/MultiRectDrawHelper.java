@@ -94,7 +94,7 @@ public class MultiRectDrawHelper {
         texCoordBuffer = GlUtil.createFloatBuffer(texCoords);
     }
 
-    public void draw(ProgramDrawer drawer, float[] texMatrix, int programId) {
+    public synchronized void draw(ProgramDrawer drawer, float[] texMatrix, int programId) {
         int vCount = vertexCount;
         FloatBuffer vBuffer = vertexBuffer;
         FloatBuffer texBuffer = texCoordBuffer;
@@ -110,7 +110,7 @@ public class MultiRectDrawHelper {
                 texBuffer, texMatrix, indexBuffer);
     }
 
-    public void drawRange(ProgramDrawer drawer, float[] texMatrix, int yTexId, int uTexId, int vTexId) {
+    public synchronized void drawRange(ProgramDrawer drawer, float[] texMatrix, int yTexId, int uTexId, int vTexId) {
         int vCount = vertexCount;
         FloatBuffer vBuffer = vertexBuffer;
         FloatBuffer texBuffer = texCoordBuffer;
@@ -145,7 +145,7 @@ public class MultiRectDrawHelper {
      * A null or empty list clears the vertex and tex buffers but leaves indexBuffer in place. draw
      * is still blocked because vertexCount is 0.
      */
-    public void setDrawRects(@Nullable List<Rect> rects, Rect absRect) {
+    public synchronized void setDrawRects(@Nullable List<Rect> rects, Rect absRect) {
         drawRects.clear();
         if (rects == null || rects.isEmpty()) {
             vertexCount = 0;
@@ -160,8 +160,8 @@ public class MultiRectDrawHelper {
         vertexBuffer = GlUtil.createFloatBuffer(vertexCoords);
         indexBuffer = GlUtil.createByteBuffer(indexArray);
         updateTexArray(rects, absRect);
-        // vertexCount is set after the buffers, so a draw running at the same time sees 0 until
-        // they are in place.
+        // vertexCount is set after the buffers. draw holds the same lock, so it never sees a mix
+        // of old and new buffers and counts.
         vertexCount = indexArraySize;
         drawRects.addAll(rects);
     }
