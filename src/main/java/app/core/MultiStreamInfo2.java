@@ -204,8 +204,7 @@ public class MultiStreamInfo2 {
 
     @Override
     public String toString() {
-        // The secondary hash policy is printed under the label mHashPolicy, so the output has two
-        // entries with the same name.
+        // The secondary hash policy is printed under its own label, mSecondaryHashPolicy.
         return "MultiStreamInfo{mLiveId=" + this.liveId
                 + ", mChannelId=" + this.channelId
                 + ", mSubChannelId=" + this.subChannelId
@@ -219,7 +218,7 @@ public class MultiStreamInfo2 {
                 + ", mMultiLineList=" + this.multiLineList
                 + ", mBitrateList=" + this.bitrateList
                 + ", mHashPolicy=" + this.hashPolicy
-                + ", mHashPolicy=" + this.secondaryHashPolicy
+                + ", mSecondaryHashPolicy=" + this.secondaryHashPolicy
                 + ", mDecoderLowDelayMode=" + this.decoderLowDelayMode
                 + ", mFilterOption=" + this.filterOption
                 + ", mFilterOnlyOriginLine=" + this.filterOnlyOriginLine
