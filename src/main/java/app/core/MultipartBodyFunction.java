@@ -7,6 +7,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
@@ -110,9 +111,18 @@ public abstract class MultipartBodyFunction extends HttpFunction {
         for (String key : params.getUrlParams().keySet()) {
             addUrlParams(writer, key, params.getUrlParams().get(key), boundary);
         }
-        for (String key : params.getStreamParams().keySet()) {
-            addSteamParams(writer, out, key, params.getStreamParams().get(key), boundary);
+        try {
+            for (String key : params.getStreamParams().keySet()) {
+                addSteamParams(writer, out, key, params.getStreamParams().get(key), boundary);
 
+            }
+        } finally {
+            for (FilePart part : params.getStreamParams().values()) {
+                try {
+                    part.stream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         //写入请求结尾
         writer.append(DOUBLE_LINE).append(boundary).append(DOUBLE_LINE).append(LINE_FEED).close();
@@ -151,7 +161,7 @@ public abstract class MultipartBodyFunction extends HttpFunction {
                         .append("\"")
                         .append(LINE_FEED)
                         .append("Content-Type: ")
-                        .append(track.contentType)
+                        .append(track.contentType != null ? track.contentType : "application/octet-stream")
                         .append(LINE_FEED)
                         .append(LINE_FEED).flush();
 
