@@ -153,12 +153,13 @@ public class MultiplexVideoManager {
         if (playerVideoHolder != null && playerVideoHolder.getPlayerProxy() != null) {
             int idleSetSize = FP.size(idleSet);
             // When full, one arbitrary entry is dropped (HashSet order is unspecified) to make
-            // room; the dropped holder is only removed, not released.
+            // room; the dropped holder is released and removed.
             if (idleSetSize >= idleTotalSize) {
                 Iterator<VideoPlayerHolder> iterator = CollectionUtils.iterator(idleSet);
                 if (null != iterator) {
                     VideoPlayerHolder holder = iterator.next();
                     if (holder != null) {
+                        holder.release(null);
                         iterator.remove();
                     }
                 }
