@@ -123,9 +123,10 @@ public class MusicInfoDb extends SQLiteOpenHelper {
         List<LocalMusicInfo> musicList = new ArrayList<>();
 
         SQLiteDatabase db = this.getReadableDatabase();
+        Cursor cursor = null;
 
         try {
-            Cursor cursor = db.query(MUSIC_INFO_TBL, null, null, null, null, null, null, null);
+            cursor = db.query(MUSIC_INFO_TBL, null, null, null, null, null, null, null);
 
 
             if (cursor.getCount() > 0) {
@@ -155,6 +156,9 @@ public class MusicInfoDb extends SQLiteOpenHelper {
         } catch (Exception e) {
             L.error("MusicInfoDB", e);
         } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
             db.close();
         }
         return musicList;
