@@ -45,8 +45,8 @@ public class NamedIndex {
 
     @Override
     public int hashCode() {
-        // Identity hash, so equal instances usually hash differently in hash-based collections.
-        return super.hashCode();
+        // Hash of name and index, matching the fields compared in equals.
+        return 31 * (name == null ? 0 : name.hashCode()) + index;
     }
 
     @Override
