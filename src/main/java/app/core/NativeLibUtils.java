@@ -4,6 +4,7 @@ import android.os.Build;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.EOFException;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -27,11 +28,29 @@ public class NativeLibUtils {
         FileInputStream fis = null;
         try {
             fis = new FileInputStream(file);
-            // skip and read may do less than asked, and errors are swallowed, so the buffer can be
-            // only partly filled.
-            fis.skip(offset);
-            fis.read(buffer);
+            // skip and read may do less than asked, so both are repeated until done; a failure or
+            // an early end of file is reported to the caller.
+            long skipped = 0;
+            while (skipped < offset) {
+                long n = fis.skip(offset - skipped);
+                if (n <= 0) {
+                    if (fis.read() < 0) {
+                        throw new EOFException();
+                    }
+                    n = 1;
+                }
+                skipped += n;
+            }
+            int filled = 0;
+            while (filled < buffer.length) {
+                int n = fis.read(buffer, filled, buffer.length - filled);
+                if (n < 0) {
+                    throw new EOFException();
+                }
+                filled += n;
+            }
         } catch (Exception e) {
+            throw new RuntimeException(e);
         } finally {
             if (fis != null) {
                 try {
