@@ -126,6 +126,7 @@ public class NativeLibraryExtractor implements LibraryLoader.LibraryInstaller
         ZipFile zipFile = null;
         for (String apk : apks)
         {
+            zipFile = null;
             for (int j = 0; j < 5; j++) {
                 try {
                     // Mode 1 is ZipFile.OPEN_READ. Opening is tried up to five times per APK.
