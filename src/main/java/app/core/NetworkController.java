@@ -81,9 +81,9 @@ public class NetworkController implements INetworkController {
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onMobileDataAutoPlayChange(BooleanHolder2 holder) {
         KLog.info(TAG, "onMobileDataAutoPlayChange %s", holder);
-        // Turning mobile auto-play off re-runs the 2G/3G prompt path, which stops media unless
-        // auto-play is still allowed.
-        if (!holder.enabled) {
+        // Turning mobile auto-play off while on mobile data re-runs the 2G/3G prompt path, which
+        // stops media unless auto-play is still allowed.
+        if (!holder.enabled && NetworkUtils.is2GOr3GActive()) {
             show2G3GPrompt2(0);
         }
     }
