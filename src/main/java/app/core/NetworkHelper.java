@@ -111,8 +111,8 @@ public class NetworkHelper {
 
         Application context = ArkValue.gContext;
         int carrierType = getCarrierType(context);
-        // The check is a substring test, so "-1" also matches a list that holds "1".
-        if (!carrierTypes.contains(String.valueOf(carrierType)))
+        // The check is a substring test, so an unknown carrier (-1) is skipped before it.
+        if (carrierType < 0 || !carrierTypes.contains(String.valueOf(carrierType)))
             return;
 
         // 移动网络才可以做
@@ -121,10 +121,12 @@ public class NetworkHelper {
             return;
 
         String phone = getPhoneNumber();
+        if (phone == null)
+            return;
         String localIp = getLocalIp(true);
         String p2PStreamNames = SpeedUpConfig.p2pStreamNames.get();
 
-        // The phone number is passed with "+" stripped; a null number would throw here.
+        // The phone number is passed with "+" stripped; a null number is skipped above.
         SpeedUpWupHelper.startMobile4GSpeedUp(carrierType, localIp, rtmpUrl, phone.replace("+", ""), zone, p2PStreamNames);
     }
 }
