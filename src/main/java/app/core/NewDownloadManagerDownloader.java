@@ -171,16 +171,16 @@ public class NewDownloadManagerDownloader implements IDownloader {
 
 
     /**
-     * The id is not used. The limit is keyed by the raw url, not by the resolved task tag.
+     * The limit is keyed by the resolved task tag.
      */
     public void setSpeedLimit(String url, String id, long customSpeedLimit) {
         INewDownloadComponent newDownloadComponent = ServiceCenter2.getService(INewDownloadComponent.class);
-        newDownloadComponent.setIdSpeedLimit(url, customSpeedLimit);
+        newDownloadComponent.setIdSpeedLimit(resolveTaskTag(url, id), customSpeedLimit);
     }
 
     public void stopSpeedLimit(String url, String id) {
         INewDownloadComponent newDownloadComponent = ServiceCenter2.getService(INewDownloadComponent.class);
-        newDownloadComponent.stopIdSpeedLimit(url);
+        newDownloadComponent.stopIdSpeedLimit(resolveTaskTag(url, id));
     }
 
 
