@@ -145,7 +145,7 @@ public class NobleBarragePresenter extends LifeCyclePauseListener {
 
     public final void createNobleBarrageBitmap(NobleBarrageImageLoader.NobleImageTask task) {
         if (ArkValue.debuggable()) {
-            KLog.debug(TAG, "createNobleBarrageBitmap,data=%s", task.getItemData().toString());
+            KLog.debug(TAG, "createNobleBarrageBitmap,data=%s", String.valueOf(task.getItemData()));
         }
         final DanmakuInfo data = task.getItemData();
         // The same draw direction is used to draw the bitmap and is passed to the render task, so
@@ -192,7 +192,7 @@ public class NobleBarragePresenter extends LifeCyclePauseListener {
             BarrageItem item = builder.setTimeout(data.userId).setStyle(drawDirection)
                     .setTag(data.nickname).setText(data.text).setType(4)
                     .setColor(0).setTextSize(0f)
-                    .setStyle(0)
+                    .setStyle(drawDirection)
                     .setUrgent(true)
                     .build();
             presenter.showBitmapBarrage(new ImageRequest2(data.e(),bitmap, item));
