@@ -19,10 +19,9 @@ public class OrderDescriber {
         }
 
         try {
-            // A null tMTInfo throws here, and the catch turns that into "exception". Both the mt
-            // and ct slots print the same nickname.
+            // A null tMTInfo or tCTInfo throws here, and the catch turns that into "exception".
             return String.format("ACOrderInfo:[id:%s,mt:%s,ct:%s,status:%s", orderBase.sId, orderInfo.tMTInfo.sNickName
-                    , orderInfo.tMTInfo.sNickName, orderBase.iStatus);
+                    , orderInfo.tCTInfo.sNickName, orderBase.iStatus);
         } catch (Exception e) {
             return "exception";
         }
