@@ -104,7 +104,7 @@ public class PacketCaptureDetector {
     public final boolean isConfigValid() {
         return detectEnabled && securedConfig.getStrategy() != 0 &&
                 !FP.empty(securedConfig.getCertificateBlackListRegex()) &&
-                !FP.empty(securedConfig.getQuery().getURLString());
+                securedConfig.getQuery() != null && !FP.empty(securedConfig.getQuery().getURLString());
     }
 
     /**
@@ -343,9 +343,11 @@ public class PacketCaptureDetector {
             if (FP.empty(securedConfigJson)) {
                 SafeLogger.info(tag, String.format("initDynamicConfig: the value of %s is empty! Use default configuration.", "HYPacketSecuredConfig"));
             } else {
-                // If parsing yields null, the old fields are kept, since the block below is
-                // skipped.
-                securedConfig = JsonUtils.parseJson(securedConfigJson, HYPacketSecuredConfig.class);
+                // If parsing yields null, the previous config is kept.
+                HYPacketSecuredConfig parsedConfig = JsonUtils.parseJson(securedConfigJson, HYPacketSecuredConfig.class);
+                if (parsedConfig != null) {
+                    securedConfig = parsedConfig;
+                }
             }
             if (securedConfig != null) {
                 certBlackListPattern = Pattern.compile(securedConfig.getCertificateBlackListRegex());
@@ -356,11 +358,13 @@ public class PacketCaptureDetector {
 
                 // A zero or negative interval keeps the previous value, 30 s by default; e.g. 60
                 // seconds becomes 60000 ms.
-                delayMillis = queryConfig.getDelaySeconds() * 1000;
-                if (queryConfig.getUpdateIntervalSeconds() > 0) {
-                    updateIntervalMillis = queryConfig.getUpdateIntervalSeconds() * 1000;
+                if (queryConfig != null) {
+                    delayMillis = queryConfig.getDelaySeconds() * 1000;
+                    if (queryConfig.getUpdateIntervalSeconds() > 0) {
+                        updateIntervalMillis = queryConfig.getUpdateIntervalSeconds() * 1000;
+                    }
+                    configType = queryConfig.getType();
                 }
-                configType = queryConfig.getType();
                 if (queryConfig != null && !FP.empty(queryConfig.getURLString())) {
                     reportUrl = queryConfig.getURLString();
                 } else {
