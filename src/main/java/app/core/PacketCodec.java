@@ -32,7 +32,7 @@ public final class PacketCodec {
     public static String formatLength(int length) {
         // Pads to five digits, for example 42 becomes "00042". Lengths above 99999 produce more
         // digits, which breaks the fixed five-byte framing.
-        return String.format(Locale.getDefault(), "%05d", length);
+        return String.format(Locale.ROOT, "%05d", length);
     }
 
     /**
@@ -172,6 +172,8 @@ public final class PacketCodec {
             }
         } catch (Exception e) {
             ErrorLogger.log(e);
+            head = null;
+            body = null;
         } finally {
             try {
                 if (bais != null) {
@@ -180,8 +182,7 @@ public final class PacketCodec {
             } catch (Exception e) {
             }
         }
-        // On a parse error, whatever parts were read so far still form a Letter. It is null only
-        // if neither part was read.
+        // On a parse error no Letter is formed and null is returned.
         if (head != null || body != null) {
             letter = new Letter(head, body);
         }
