@@ -47,9 +47,9 @@ public class PacketReader {
     }
 
     public String readFirstString() {
-        // The length comes from a signed header byte. Reading past the buffer's end throws
+        // The length comes from a header byte read as unsigned. Reading past the buffer's end throws
         // BufferUnderflowException.
-        int len = this.header[0];
+        int len = this.header[0] & 0xFF;
         byte[] data = new byte[len];
         this.buffer.get(data);
         String result = null;
@@ -62,7 +62,7 @@ public class PacketReader {
     }
 
     public String readSecondString() {
-        int len = this.header[1];
+        int len = this.header[1] & 0xFF;
         byte[] data = new byte[len];
         this.buffer.get(data);
         String result = null;
