@@ -43,7 +43,7 @@ public abstract class PayStrategy {
         String payUrl = null;
         try {
             payUrl = URLDecoder.decode(url, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             KLog.error(e, "[AlipayStrategy] rsp=", url);
             return null;
         }
