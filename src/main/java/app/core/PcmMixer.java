@@ -36,9 +36,9 @@ public interface PcmMixer {
             for (int i = 0; i < remainSamples; i++) {
                 int a = inBuffer.get() + 32768;
                 int b = inBuffer.get() + 32768;
-                int ret = (a < 32768 || b < 32768) ? a * b / 32768 : 2 * (a + b) - a * b / 32768 - 65535;
+                int ret = (a < 32768 || b < 32768) ? a * b / 32768 : (int) (2L * (a + b) - (long) a * b / 32768 - 65535);
                 // do some limit
-                if (ret == 65536) {
+                if (ret > 65535) {
                     ret = 65535;
                 }
                 outBuffer.put((short) (ret - 32768));
