@@ -6,7 +6,7 @@ import pelmelix.common.TMDUALSDKContext;
 
 public class PelmelixInit {
 	
-	public static SdkContext session = null;
+	public static volatile SdkContext session = null;
 	public static SharkRequestManager service = null;
 	public static boolean enabled = true;
 	public static MemoryFile contextFile = null;
