@@ -130,7 +130,7 @@ public class PitayaApplicationProxy {
         // otherwise the bus handles them.
         boolean isDebug = ArkValue.versionName().contains("-SNAPSHOT");
 
-        KLog.info("PitayaApplicationProxy", "base VersionName: ArkValue.versionName(), throwSubscribeException=" + isDebug);
+        KLog.info("PitayaApplicationProxy", "base VersionName: " + ArkValue.versionName() + ", throwSubscribeException=" + isDebug);
         try {
             EventBusBuilder builder = EventBus.builder();
             builder.throwSubscriberException(isDebug);
