@@ -25,7 +25,7 @@ public class PlayerController {
     }
 
     public boolean isPlaying() {
-        return player == null ? false : player.isBuffering();
+        return player == null ? false : player.isPlaying();
     }
 
     public void playNext() {
@@ -103,7 +103,7 @@ public class PlayerController {
 
     public void setMuted(boolean muted) {
         if (player == null) return;
-        player.setHardwareDecode(muted);
+        player.mute(muted);
     }
 
     public void setTrickPlaySpeed(double trickPlaySpeed) {
