@@ -28,9 +28,8 @@ public class PluginJsonUtils {
         // Each sum is 0 when the json is missing or has no splits.
         if (qigsawData != null && qigsawData.splits != null && qigsawData.splits.size() > 0) {
             for (QigsawData.SplitsBean splitsBean : qigsawData.splits) {
-                // Splits without libData are skipped even though the loop reads apkData, so a
-                // split whose apkData is null throws here.
-                if (splitsBean.libData != null) {
+                // Splits whose apkData is null are skipped.
+                if (splitsBean.apkData != null) {
                     for (QigsawData.SplitsBean.ApkDataBean apkDataBean : splitsBean.apkData) {
                         long apkDataSize = (long) apkDataBean.size;
                         size += apkDataSize;
@@ -51,7 +50,7 @@ public class PluginJsonUtils {
         QigsawData qigsawData = loadQigsawData();
         if (qigsawData != null && qigsawData.splits != null && qigsawData.splits.size() > 0) {
             for (QigsawData.SplitsBean splitsBean : qigsawData.splits) {
-                if (splitsBean.libData != null) {
+                if (splitsBean.apkData != null) {
                     for (QigsawData.SplitsBean.ApkDataBean apkDataBean : splitsBean.apkData) {
                         // Only entries with abi "master" are counted, and an entry with a null abi
                         // throws.
@@ -76,7 +75,7 @@ public class PluginJsonUtils {
         QigsawData qigsawData = loadQigsawData();
         if (qigsawData != null && qigsawData.splits != null && qigsawData.splits.size() > 0) {
             for (QigsawData.SplitsBean splitsBean : qigsawData.splits) {
-                if (splitsBean.libData != null) {
+                if (splitsBean.apkData != null) {
                     for (QigsawData.SplitsBean.ApkDataBean apkDataBean : splitsBean.apkData) {
                         // Matches by substring, so a module name contained in another module's url
                         // is counted as well.
@@ -103,7 +102,7 @@ public class PluginJsonUtils {
                 if (splitsBean.libData != null) {
                     for (QigsawData.SplitsBean.ApkDataBean apkDataBean : splitsBean.apkData) {
                         // Only these two abi strings are counted; any other abi is left out.
-                        if (apkDataBean != null && (apkDataBean.abi.equals("armeabi-v7a") || apkDataBean.abi.equals("armeabi-v8a"))) {
+                        if (apkDataBean != null && (apkDataBean.abi.equals("armeabi-v7a") || apkDataBean.abi.equals("arm64-v8a"))) {
                             long aDataSize = (long) apkDataBean.size;
                             size += aDataSize;
                         }
