@@ -16,8 +16,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Listeners sit in a synchronized list; iteration in notify is not itself locked, so register and
- * unregister during notify need care.
+ * Listeners sit in a synchronized list; notify iterates a copy taken from it, so register and
+ * unregister during notify do not disturb the iteration.
  */
 public class PopUpUiProvider implements IPopUpUI {
     public final List<OnPubScreenPopupStateChangedListener> pubScreenListeners = Collections.synchronizedList(new ArrayList<>());
@@ -62,7 +62,7 @@ public class PopUpUiProvider implements IPopUpUI {
 
     @Override
     public void notifyPubScreenPopupStateChangedListener(boolean type1, int type2) {
-        for (OnPubScreenPopupStateChangedListener listener : pubScreenListeners) {
+        for (OnPubScreenPopupStateChangedListener listener : new ArrayList<>(pubScreenListeners)) {
             listener.onPubScreenPopupStateChanged(type1, type2);
         }
     }
