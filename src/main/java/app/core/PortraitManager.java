@@ -230,6 +230,8 @@ public class PortraitManager {
                              final boolean manual, final String md5) {
         if (!ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
             KLog.error("PortraitManager", "[uploadMyPortrait] user is not login!");
+            uploading = false;
+            ArkUtils.send(new EventUserInfo.UploadPortraitResult(false, manual));
             return;
         }
         long uid = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid();
