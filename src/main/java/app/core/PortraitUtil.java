@@ -54,7 +54,9 @@ public class PortraitUtil {
         try {
             // false opens in overwrite mode, so a shorter new image leaves no tail of the old one.
             fos = new FileOutputStream(imgFile, false);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)) {
+                return false;
+            }
             fos.flush();
         } catch (IOException e) {
             e.printStackTrace();
