@@ -149,7 +149,10 @@ public class PrepareTaskImpl extends PriorityRetryTask implements PrepareTask {
                     -14,
                     "connect fail throwable " + throwable);
         }
-        state = -103;
+        synchronized (prepareListener) {
+            checkCanceledOrPaused();
+            state = -103;
+        }
         long connectTime = System.currentTimeMillis() - beginConnectTime;
         LogUtil3.infof("PrepareTaskImpl", "url %s connect time ms %d fileSizeByte %d acceptRange %s isMultiThread %s redirectUrl %s",
                 url, connectTime, fileSizeByte,
@@ -159,7 +162,10 @@ public class PrepareTaskImpl extends PriorityRetryTask implements PrepareTask {
         saveRetryCount();
         // Ranged download is used only when the server replied 206, multi-thread was requested and
         // the size is positive.
-        prepareListener.onPrepareResult(connectTime, fileSizeByte, acceptRange && downloadInfo.isMultiThread() && fileSizeByte > 0, redirectUrl);
+        synchronized (prepareListener) {
+            checkCanceledOrPaused();
+            prepareListener.onPrepareResult(connectTime, fileSizeByte, acceptRange && downloadInfo.isMultiThread() && fileSizeByte > 0, redirectUrl);
+        }
     }
 
     /**
