@@ -183,13 +183,21 @@ public class PresentPropsHelper {
                         "<prop badge=\"%s\" badge_level=\"%d\" badge_pid=\"%d\" badge_pnick=\"%s\" slogan=\"%s\"" +
                         " channel_id=\"%d\" sub_channel_id=\"%d\" team_type=\"%d\" nobel_level=\"%d\" trace_type=\"%d\"/>\n" +
                         "</expand>",
-                userBadge.name, userBadge.level, userBadge.id, userBadge.sPresenterNickName,
+                escapeXmlAttr(userBadge.name), userBadge.level, userBadge.id, escapeXmlAttr(userBadge.sPresenterNickName),
                 null,
                 channelId,
                 subChannelId,
                 0,
                 module.getCurrentNobleLevel(),
                 traceType);
+    }
+
+    private static String escapeXmlAttr(String s) {
+        if (s == null) {
+            return null;
+        }
+        return s.replace("&", "&amp;").replace("\"", "&quot;").replace("'", "&apos;")
+                .replace("<", "&lt;").replace(">", "&gt;");
     }
 
     /**
