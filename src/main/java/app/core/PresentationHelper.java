@@ -19,6 +19,7 @@ import com.dallevex.sm.presentation.HLocalPresentationManager;
 import com.dallevex.sm.presentation.HPresentationContainer;
 import com.dallevex.sm.presentation.IPresentationCallBack;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -36,7 +37,7 @@ public class PresentationHelper {
 
     public PresentationHelper(Context context, FrameLayout frameLayout, int surfaceType, String key, IPresentationCallBack callBack) {
         if (restartManager == null) {
-            restartManager = new PresentationRestartManager(context);
+            restartManager = new PresentationRestartManager(context.getApplicationContext());
         }
         container = new HPresentationContainer(context);
         this.context = context;
@@ -129,7 +130,9 @@ public class PresentationHelper {
                     } catch (Throwable throwable) {
                     }
                 }
-                callBack.onRelease();
+                if (callBack != null) {
+                    callBack.onRelease();
+                }
                 release();
             }
         };
@@ -137,7 +140,7 @@ public class PresentationHelper {
     }
 
     public static class PresentationRestartManager {
-        public Map<String, PresentationHelper> helpers = new HashMap<>();
+        public Map<String, PresentationHelper> helpers = Collections.synchronizedMap(new HashMap<>());
         public Context context;
 
         public PresentationRestartManager(Context context1) {
