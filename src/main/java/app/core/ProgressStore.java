@@ -9,10 +9,12 @@ public class ProgressStore {
     public static final LinkedHashMap<String, ProgressReporter> entries = new LinkedHashMap<>();
 
     /**
-     * Not synchronized on entries, unlike updateState.
+     * Synchronized on entries, like updateState.
      */
     public static void removeCache(String key) {
-        entries.remove(key);
+        synchronized (entries) {
+            entries.remove(key);
+        }
     }
 
     /**
