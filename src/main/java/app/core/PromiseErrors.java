@@ -45,7 +45,7 @@ public class PromiseErrors {
     }
 
     /**
-     * The map is built but not passed, so the reject carries no user info.
+     * The map is built and passed, so the reject carries the res/msg user info.
      */
     public synchronized static void rejectOverlaySizeExceeded(Promise promise, int maxContentWeight) {
         WritableMap result = Arguments.createMap();
@@ -53,7 +53,7 @@ public class PromiseErrors {
         String msgString = "浮窗面积过大，最大占比" + maxContentWeight + "%";
         result.putString("res", "9102");
         result.putString("msg", msgString);
-        promise.reject("9102", "浮窗面积过大，最大占比" + maxContentWeight + "%");
+        promise.reject("9102", msgString, result);
     }
 
     public synchronized static void rejectWithCode(Promise promise, String errorCode, String msgString) {
