@@ -232,8 +232,12 @@ public class PropResUtil {
                 if (!entry.isDirectory()) {
                     // Each file entry opens a new stream pair; if an entry throws mid-copy, only
                     // the last opened pair is closed in finally.
-                    os = new BufferedOutputStream(new FileOutputStream(resolveEntryFile(folderName,
-                                                                                        entry.getName())));
+                    File outFile = resolveEntryFile(folderName, entry.getName());
+                    File parent = outFile.getParentFile();
+                    if (parent != null) {
+                        parent.mkdirs();
+                    }
+                    os = new BufferedOutputStream(new FileOutputStream(outFile));
                     in = new BufferedInputStream(zipFile.getInputStream(entry));
                     int count = -1;
                     while ((count = in.read(buffer, 0, 1024)) != -1) {
@@ -243,8 +247,8 @@ public class PropResUtil {
                     os.close();
                 } else {
 
-                    // Directory entries are created but parents of file entries are not, so a file
-                    // listed before its directory entry fails with FileNotFoundException.
+                    // Directory entries are created here; parents of file entries are created
+                    // before the file is written.
                     resolveEntryFile(folderName, entry.getName()).mkdirs();
                 }
             }
