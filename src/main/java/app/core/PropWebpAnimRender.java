@@ -46,6 +46,8 @@ public class PropWebpAnimRender extends WebpAnimRender {
         // of 10 lands at 20px.
         float scale = width / 375f;
         canvas.scale(scale, scale);
+        width = 375;
+        height = (int) (height / scale);
 
         // Avatar is drawn first, so the nickname and DIY text paint over it where they overlap.
         drawAvatar(canvas, propBean.getAvatar(), width, height);
@@ -93,9 +95,8 @@ public class PropWebpAnimRender extends WebpAnimRender {
     }
 
     public final boolean isHidden(CustomPropElement avatar) {
-        // Only the width is checked, so an element with zero height but non-zero width still
-        // counts as visible.
-        if (avatar == null || avatar.getWidth() == 0 || avatar.getWidth() == 0) {
+        // An element with zero width or zero height counts as hidden.
+        if (avatar == null || avatar.getWidth() == 0 || avatar.getHeight() == 0) {
             return true;
         }
         return false;
@@ -144,6 +145,7 @@ public class PropWebpAnimRender extends WebpAnimRender {
         avatarImage = new ImageRenderer();
         //先设置一个默认图
         avatarImage.setBitmap(BitmapFactory.decodeResource(ArkValue.gContext.getResources(), R.drawable.h_prop_nobleprops_dafault), avatar.getWidth(), avatar.getHeight());
+        final ImageRenderer loadingImage = avatarImage;
         ImageLoader2.loadImage(ArkValue.gContext, avatar.getImageUrl(), new ImageLoaderListener() {
             @Override
             public void onLoadSuccess(Object object) {
@@ -154,10 +156,10 @@ public class PropWebpAnimRender extends WebpAnimRender {
                     resource = ((Bitmap) object);
                 }
                 // The field is read again at callback time; if updateData has cleared it since,
-                // the result is dropped. A renderer that replaced it in the meantime still
-                // receives this bitmap.
+                // the result is dropped. A renderer that replaced it in the meantime does not
+                // receive this bitmap.
                 ImageRenderer avatarImage = PropWebpAnimRender.this.avatarImage;
-                if (avatarImage != null) {
+                if (avatarImage != null && avatarImage == loadingImage) {
                     avatarImage.setBitmap(BitmapUtils.getCircle(resource), avatar.getWidth(), avatar.getHeight());
                 }
             }
