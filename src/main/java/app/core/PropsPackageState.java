@@ -42,9 +42,9 @@ public class PropsPackageState {
         }
         boolean idChanged = false;
         boolean countChanged = false;
-        // A size change clears the local copy and reports both ids and counts changed, since
+        // A size or key change clears the local copy and reports both ids and counts changed, since
         // entries may have been added or removed.
-        if (countInfos.size() != freeCounts.size()) {
+        if (countInfos.size() != freeCounts.size() || !sameKeys(countInfos, freeCounts)) {
             freeCounts.clear();
             idChanged = true;
             countChanged = true;
@@ -54,8 +54,7 @@ public class PropsPackageState {
             int key = countInfos.keyAt(i);
             CardItemCountInfo value = countInfos.get(key);
             CardItemCountInfo localValue = freeCounts.get(key, null);
-            // Only non-null entries that differ from the stored one are copied in; when sizes
-            // match, keys missing from the new data are not removed.
+            // Only non-null entries that differ from the stored one are copied in.
             if (null != value && !value.equals(localValue)) {
                 freeCounts.put(key, value);
                 countChanged = true;
@@ -66,6 +65,15 @@ public class PropsPackageState {
             ArkUtils.send(new PropsEvents.GetUserCardPackage(idChanged, countChanged));
             KLog.info("PropsPackage", "Packet prop item size changed, prop change=%b, count change=%b", idChanged, countChanged);
         }
+    }
+
+    private static boolean sameKeys(SparseArray<CardItemCountInfo> a, SparseArray<CardItemCountInfo> b) {
+        for (int i = 0; i < a.size(); i++) {
+            if (b.indexOfKey(a.keyAt(i)) < 0) {
+                return false;
+            }
+        }
+        return true;
     }
 
     public void clearFreeCounts() {
@@ -149,7 +157,9 @@ public class PropsPackageState {
             // so a differing duplicate does not overwrite it; it is still logged.
             if (null == localCardInfo || countInfo.equals(localCardInfo)) {
                 countsByType.put(propItem.getId(), countInfo);
-                ListUtils.add(propIds, propItem.getId());
+                if (null == localCardInfo) {
+                    ListUtils.add(propIds, propItem.getId());
+                }
             }
             countLog.append(String.format(Locale.CHINESE, "%s(%d)=%d, ", propItem.getName(), propItem.getId(), countInfo.iItemCount));
         }
