@@ -117,6 +117,7 @@ public class PunchLineExchange extends FirstRechargeHelper implements IChargeToo
 
             if(holder == null || holder.getRspData() == null) {
                 KLog.warn("PunchLineExchangeLogic", "rsp is invalid");
+                rechargeFinish();
                 return;
             }
             String payUrl = holder.getPayInfo() == null ? "" : holder.getPayInfo().getPayUrl();
@@ -231,6 +232,7 @@ public class PunchLineExchange extends FirstRechargeHelper implements IChargeToo
 
     public void onResume() {
         if (!this.registered) {
+            this.payTypeAdapter.bindCoinObserver();
             registerObservers();
         }
         // While the loading view is showing, the 15 second timeout is restarted and pay info is
