@@ -155,8 +155,9 @@ public class PushFloatingWindowManager {
         if (isOpenDialog) {
             // The view is added to the window manager once; later pushes only refresh its content.
             if (headsUpLayout == null) {
-                headsUpLayout = new FakePushHeadsUpView(context);
-                windowManager.addView(headsUpLayout, layoutParams);
+                FakePushHeadsUpView layout = new FakePushHeadsUpView(context);
+                windowManager.addView(layout, layoutParams);
+                headsUpLayout = layout;
             }
             headsUpLayout.updateView(pushFloatingBean);
             ServiceCenter2.getService(IReportModule.class).event("Pageview/Push/Window");
