@@ -431,10 +431,12 @@ public class PushManager2 {
             return;
         }
 
+        final Timer timer = new Timer();
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
                 Thread.currentThread().setName("YY_Push_ChkuPush");
+                timer.cancel();
                 if (initFinished) {
                     PushLogger.getInstance().log("PushMgr.checkUmengPushInitFinishedLater in run already init");
                     return;
@@ -464,8 +466,7 @@ public class PushManager2 {
             }
         };
 
-        // Each call creates a new Timer, and its thread is never cancelled here.
-        Timer timer = new Timer();
+        // Each call creates a new Timer, which the task cancels when it runs.
         long timeout = timeoutMillis;
         // The wait is never below 5 seconds, even if timeoutMillis was set lower.
         if (timeout <= (5 * 1000)) {
@@ -480,10 +481,12 @@ public class PushManager2 {
         if (timeout <= (5 * 1000)) {
             timeout = 5 * 1000;
         }
+        final Timer timer = new Timer();
         TimerTask timertask = new TimerTask() {
             @Override
             public void run() {
                 Thread.currentThread().setName("YY_Push_UToken");
+                timer.cancel();
                 // The task re-registers Umeng only when a token is already present. With no token,
                 // it does nothing.
                 if (umengToken == null) {
@@ -494,7 +497,6 @@ public class PushManager2 {
             }
         };
 
-        Timer timer = new Timer();
         timer.schedule(timertask, timeout);
     }
 
@@ -504,10 +506,12 @@ public class PushManager2 {
             return;
         }
 
+        final Timer timer = new Timer();
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
                 Thread.currentThread().setName("YY_Push_ChkPush");
+                timer.cancel();
                 if (initFinished) {
                     if (umengToken == null) {
                         PushLogger.getInstance().log("PushMgr.checkThirdPartyPushInitFinishedLater in run, get umeng token timeout!");
@@ -564,7 +568,6 @@ public class PushManager2 {
             }
         };
 
-        Timer timer = new Timer();
         long timeout = timeoutMillis;
         if (timeout <= (5 * 1000)) {
             timeout = 5 * 1000;
