@@ -63,10 +63,10 @@ public class PushNotificationCreator {
         java.util.Date now = new java.util.Date();
         builder.setWhen(now.getTime()); // 消息接收等待提示的时间
         builder.setAutoCancel(true);
-        // Request code 0 is shared by every popup, and FLAG_UPDATE_CURRENT replaces the extras, so
-        // tapping an older notification delivers the newest payload.
+        // Each popup uses its notification id as request code, so FLAG_UPDATE_CURRENT does not
+        // replace the extras of earlier notifications.
         PendingIntent contentIntent = PendingIntent.getService(context,
-                0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+                notificationId, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         builder.setContentIntent(contentIntent);
         Notification notification = builder.getNotification();
         // FLAG_AUTO_CANCEL表明当通知被用户点击时，通知将被清除。
