@@ -12,6 +12,7 @@ public class PushReportManager {
     public final static PushReportManager INSTANCE = new PushReportManager();
     public ConcurrentHashMap<String,String> reportedTokens = new ConcurrentHashMap<>();
     public volatile boolean started = false;
+    private volatile Timer timer;
 
     public static PushReportManager getInstance(){
         return INSTANCE;
@@ -26,7 +27,7 @@ public class PushReportManager {
 
     public synchronized void scheduleRetry(){
         if(!started){
-            Timer timer = new Timer();
+            timer = new Timer();
             timer.schedule(new RetryTask(),15000);
             // Set once and never reset, so only the first call ever schedules a retry timer.
             started = !started;
@@ -52,7 +53,9 @@ public class PushReportManager {
             // With retryCount starting at 0, this reschedules for 0, 1 and 2, giving four runs 15
             // s apart.
             if(retryCount++ < 3){
-                new Timer().schedule(new RetryTask(),15000);
+                timer.schedule(new RetryTask(),15000);
+            } else {
+                timer.cancel();
             }
         }
     }
