@@ -61,6 +61,7 @@ public class PushServiceImpl extends TransmitDispatcher implements IPushService 
                 jceStruct.readFrom(new JceInputStream(data));
             } catch (Exception e) {
                 KLog.error("PushService", e);
+                jceStruct = null;
             }
             // Decoding failed (newInstance or readFrom threw), so no watcher is called for this
             // message.
