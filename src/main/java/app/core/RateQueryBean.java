@@ -15,7 +15,7 @@ public class RateQueryBean extends IntHolder4 {
         } catch (Exception e) {
             LogFacade3.logException("RateQueryBean", e);
         }
-        // Always returns null; the built JSON object is discarded.
-        return null;
+        // Returns the built JSON object as a string.
+        return jsonObject.toString();
     }
 }
