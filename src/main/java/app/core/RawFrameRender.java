@@ -59,6 +59,10 @@ public class RawFrameRender {
 
     public FrameBuffer screenshotFrame = null;
 
+    private int screenshotWidth = 0;
+
+    private int screenshotHeight = 0;
+
     public boolean enhanceEnabled = false;
 
     public HYRDefine.OnVideoEnhanceListener enhanceListener = null;
@@ -376,15 +380,21 @@ public class RawFrameRender {
 
     /**
      * Allocates width*height*4 bytes for RGBA plus 8 spare bytes; 1920x1080 needs 8,294,408 bytes.
-     * The screenshot framebuffer is created once at the first frame's size and reused later, even
-     * if the size changes.
+     * The screenshot framebuffer is reused while the frame size stays the same and recreated when
+     * the size changes.
      */
     public Bitmap getScreenshotBitmap(RenderFrame frame) {
         uploadFrame(frame);
         int width = frame.width;
         int height = frame.height;
+        if (screenshotFrame != null && (width != screenshotWidth || height != screenshotHeight)) {
+            screenshotFrame.release();
+            screenshotFrame = null;
+        }
         if (screenshotFrame == null) {
             screenshotFrame = FrameBuffer.create(width, height, 4);
+            screenshotWidth = width;
+            screenshotHeight = height;
         }
         ByteBuffer buffer = ByteBuffer.allocateDirect(width * height * 4 + 8);
         buffer.order(ByteOrder.nativeOrder());
@@ -420,8 +430,10 @@ public class RawFrameRender {
     public void getScreenshotWithImageReader(final int width, final int height, final HYRDefine.OnScreenshotListener listener, EglCore core) {
         HyCodecLogger.info("RawDataRender/RawFrameRender", "getScreenshotWithImageReader w:" + width + " h:" + height + " listener:" + listener);
         final long start = System.currentTimeMillis();
+        ImageReader reader = null;
+        EglSurface surface = null;
         try {
-            ImageReader reader = ImageReader.newInstance(width, height, PixelFormat.RGBA_8888, 1);
+            reader = ImageReader.newInstance(width, height, PixelFormat.RGBA_8888, 1);
             reader.setOnImageAvailableListener(new ImageReader.OnImageAvailableListener() {
                 @Override
                 public void onImageAvailable(ImageReader imageReader) {
@@ -450,7 +462,7 @@ public class RawFrameRender {
                 }
             }, null);
 
-            EglSurface surface = new EglSurface(core, reader.getSurface(), false);
+            surface = new EglSurface(core, reader.getSurface(), false);
             surface.makeCurrent();
             int[] viewport = new int[]{0, 0, 0, 0};
             GLES20.glGetIntegerv(GLES20.GL_VIEWPORT, viewport, 0);
@@ -474,8 +486,16 @@ public class RawFrameRender {
             GLES20.glViewport(viewport[0], viewport[1], viewport[2], viewport[3]);
             surface.swapBuffers();
             surface.release();
+            surface = null;
         } catch (Throwable t) {
             HyCodecLogger.error("RawDataRender/RawFrameRender", "getScreenshotWithImageReader throwable " + t.getMessage());
+            if (surface != null) {
+                surface.release();
+            }
+            if (reader != null) {
+                reader.close();
+            }
+            listener.onScreenshot(null);
         }
     }
 
