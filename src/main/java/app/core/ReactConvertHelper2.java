@@ -102,6 +102,10 @@ public class ReactConvertHelper2 {
                 {
                     map.putDouble(mName, (float) field.get(object));
                 }
+                else if (type.equals(double.class))
+                {
+                    map.putDouble(mName, (double) field.get(object));
+                }
                 else if (type.equals(String.class))
                 {
                     map.putString(mName, (String) field.get(object));
@@ -212,20 +216,20 @@ public class ReactConvertHelper2 {
         }
         Iterator<String> iterator = jsonObject.keys();
         if (!iterator.hasNext()) {
-            return null;
+            return writableMap;
         }
         while (iterator.hasNext()) {
             String key = iterator.next();
             try {
                 Object value = jsonObject.get(key);
-                if (value == null) {
+                if (value == null || value == JSONObject.NULL) {
                     writableMap.putNull(key);
                 } else if (value instanceof Boolean) {
                     writableMap.putBoolean(key, (Boolean) value);
                 } else if (value instanceof Integer) {
                     writableMap.putInt(key, (Integer) value);
-                } else if (value instanceof Double) {
-                    writableMap.putDouble(key, (Double) value);
+                } else if (value instanceof Number) {
+                    writableMap.putDouble(key, ((Number) value).doubleValue());
                 } else if (value instanceof String) {
                     writableMap.putString(key, (String) value);
                 } else if (value instanceof JSONObject) {
@@ -253,14 +257,14 @@ public class ReactConvertHelper2 {
         for (int i = 0; i < jsonArray.length(); i++) {
             try {
                 Object value = jsonArray.get(i);
-                if (value == null) {
+                if (value == null || value == JSONObject.NULL) {
                     writableArray.pushNull();
                 } else if (value instanceof Boolean) {
                     writableArray.pushBoolean((Boolean) value);
                 } else if (value instanceof Integer) {
                     writableArray.pushInt((Integer) value);
-                } else if (value instanceof Double) {
-                    writableArray.pushDouble((Double) value);
+                } else if (value instanceof Number) {
+                    writableArray.pushDouble(((Number) value).doubleValue());
                 } else if (value instanceof String) {
                     writableArray.pushString((String) value);
                 } else if (value instanceof JSONObject) {
