@@ -631,6 +631,7 @@ public class ReactExtHelper {
             if (pattern == null) {
                 continue;
             }
+            pattern = pattern.trim();
             // For example, "*.example.com" matches "img.example.com", because the suffix is
             // ".example.com"; the bare "example.com" does not match it.
             if (pattern.startsWith("*") && host.endsWith(pattern.substring(1))) {
