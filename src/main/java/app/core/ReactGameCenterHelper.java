@@ -31,6 +31,7 @@ public final class ReactGameCenterHelper {
         String url = getGameCenterDetailUrl();
         if (TextUtils.isEmpty(url)) {
             ReactLog.error(TAG, "GameCenter Detail url is null");
+            return;
         }
         url = ReactUriHelper.append(url, "fromID", fromId);
         url = ReactUriHelper.append(url, "initFrom", initFrom);
@@ -61,6 +62,7 @@ public final class ReactGameCenterHelper {
         String url = buildGameCenterHomeUrl(fromId);
         if (TextUtils.isEmpty(url)) {
             ReactLog.error(TAG, "GameCenter Home url is null");
+            return;
         }
         Uri uri = Uri.parse(url);
         Object hybridModule = ServiceCenter2.getService(IReactModule.class);
@@ -75,6 +77,7 @@ public final class ReactGameCenterHelper {
         String url = getGameCenterPackageUrl();
         if (TextUtils.isEmpty(url)) {
             ReactLog.error(TAG, "GameCenter Package url is null");
+            return;
         }
         url = ReactUriHelper.append(url, "fromID", fromId);
         Uri uri = Uri.parse(url);
