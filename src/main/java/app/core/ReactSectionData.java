@@ -83,9 +83,8 @@ public final class ReactSectionData {
             itemWidth = ReactHelper.safelyParseInt(item, "w", 0);
             ListUtils.add(items, item);
         }
-        // Counts data.size(), null entries included, while items skips them; updateItemCount
-        // counts only items.size(), so the two can differ.
-        itemCount = data.size() + (hasHeader ? 1 : 0) + (hasFooter ? 1 : 0);
+        // Counts items.size(), null entries excluded, matching updateItemCount.
+        itemCount = items.size() + (hasHeader ? 1 : 0) + (hasFooter ? 1 : 0);
     }
 
     public void setFooterTitle(String footerTitle) {
