@@ -17,7 +17,7 @@ public class ReactSecurityInterceptorHandler implements ReactSecurityInterceptor
             return false;
         }
 
-        ReactLog.error("ReactSecurityInterceptorHandler", "HYEXT_" + (String) reactInstanceManager.getDynamic("rnmodule") + "_sys HUYA_SECURITY_INTERCEPTOR 拒绝使用当前接口");
+        ReactLog.error("ReactSecurityInterceptorHandler", "HYEXT_" + (reactInstanceManager != null ? (String) reactInstanceManager.getDynamic("rnmodule") : null) + "_sys HUYA_SECURITY_INTERCEPTOR 拒绝使用当前接口");
         return true;
     }
 }
