@@ -10,6 +10,7 @@ import java.util.Stack;
 public class ReactStackNode extends ReactConstantNode {
     public final Stack<Integer> scopeStack = new Stack<>();
     public String currentName;
+    private final Stack<String> nameStack = new Stack<>();
 
     public ReactStackNode(int tag, ReadableMap config, AnimatedNodesManager nodesManager) {
         super(tag, config, nodesManager);
@@ -33,14 +34,16 @@ public class ReactStackNode extends ReactConstantNode {
     }
 
     public void pushScope(Integer id, String name) {
-        // currentName keeps the most recently pushed name; popScope does not restore the previous
+        // currentName keeps the most recently pushed name; popScope restores the previous
         // one.
+        nameStack.push(currentName);
         currentName = name;
         scopeStack.push(id);
     }
 
     public void popScope() {
         scopeStack.pop();
+        currentName = nameStack.pop();
     }
 
     public boolean getBooleanValue() {
