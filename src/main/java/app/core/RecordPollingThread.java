@@ -7,12 +7,14 @@ import java.lang.ref.WeakReference;
 import java.util.Collection;
 import java.util.List;
 import java.util.logging.Level;
+import java.util.logging.Logger;
 
 /**
  * Scans the cache about once a second while the cache is still reachable through the weak
  * reference, and reports each entry to its monitor.
  */
 public class RecordPollingThread extends Thread {
+    private static final Logger logger = Logger.getLogger(RecordPollingThread.class.getName());
     public WeakReference<RecordCache> handlerRef;
     public boolean stopped = false;
 
@@ -61,7 +63,7 @@ public class RecordPollingThread extends Thread {
             }
         } catch (Exception e) {
             // A failure on one entry is logged and does not stop the scan.
-            RecordCache.logger.log(Level.WARNING, e.getMessage(), e);
+            logger.log(Level.WARNING, e.getMessage(), e);
         }
     }
 
@@ -85,7 +87,7 @@ public class RecordPollingThread extends Thread {
                 try {
                     cls.begin();
                 } catch (Exception e) {
-                    RecordCache.logger.log(Level.WARNING, e.getMessage(),
+                    logger.log(Level.WARNING, e.getMessage(),
                             e);
                 }
                 Object obs[];
@@ -114,14 +116,14 @@ public class RecordPollingThread extends Thread {
                             processRecord(elt, handler);
                         }
                     } catch (Exception e) {
-                        RecordCache.logger.log(Level.WARNING, e.getMessage(),
+                        logger.log(Level.WARNING, e.getMessage(),
                                 e);
                     }
                 }
                 try {
                     cls.end();
                 } catch (Exception e) {
-                    RecordCache.logger.log(Level.WARNING, e.getMessage(),
+                    logger.log(Level.WARNING, e.getMessage(),
                             e);
                 }
 
