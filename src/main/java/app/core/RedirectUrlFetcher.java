@@ -84,6 +84,7 @@ public class RedirectUrlFetcher {
                 if(isRedirect){
                     locationUrl = response.header("Location");
                 }
+                response.close();
                 log.debug("FetcherRedirectUrl", String.format("fetcher url, redirect=%s, url=%s", isRedirect,locationUrl));
                 callback.result(locationUrl);
             }
