@@ -21,16 +21,18 @@ public class ReferenceCountedController {
             if (closed || --refCount > 0) {
                 return;
             }
+            close();
         }
-        close();
         onClosed();
     }
 
     public void failWith(ErrorCode errorCode) {
-        if (isClosed()) {
-            return;
+        synchronized (this) {
+            if (closed) {
+                return;
+            }
+            close();
         }
-        close();
         onFail(errorCode);
     }
 
