@@ -63,6 +63,12 @@ public abstract class RefreshTipController
     public void tryShow() {
         if (this.shouldShow()) {
             this.show();
+        } else if (!this.shown && this.lastDismissTime != 0L) {
+            final long elapsed = System.currentTimeMillis() - this.lastDismissTime;
+            if (elapsed <= this.getMinInterval()) {
+                BaseApp.removeRunOnMainThread(this.showTask);
+                BaseApp.runOnMainThreadDelayed(this.showTask, this.getMinInterval() - elapsed + 1);
+            }
         }
     }
     
@@ -90,7 +96,8 @@ public abstract class RefreshTipController
         // only show once per period, and only inside the (min, max) window since the last reset
         final long n = System.currentTimeMillis() - lastDismissTime;
         // The delayed task fires at exactly the min interval, where the strict check can still
-        // fail. With 2 and 10 minutes, a check at 5 minutes passes once.
+        // fail; tryShow then checks again just after it. With 2 and 10 minutes, a check at 5
+        // minutes passes once.
         return n < this.getMaxInterval() && n > this.getMinInterval() && !this.shown;
     }
     
