@@ -19,18 +19,22 @@ public class RepeatingTimer2 {
     public int interval;
     public Handler handler;
     public Runnable task;
+    private volatile Object token = new Object();
 
     public RepeatingTimer2() {
         handler = new Handler(timerThread.getLooper(), new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
+                if (msg.obj != token) {
+                    return true;
+                }
                 if (task != null) {
                     task.run();
                 }
                 // The next tick is queued after the task has run, so the gap between ticks is the
                 // interval plus the task's run time; an exception thrown by the task stops the
                 // loop.
-                handler.sendEmptyMessageDelayed(0, interval);
+                handler.sendMessageDelayed(handler.obtainMessage(0, msg.obj), interval);
                 return true;
             }
         });
@@ -58,10 +62,11 @@ public class RepeatingTimer2 {
     }
 
     public void postNext() {
-        handler.sendEmptyMessageDelayed(0, 0);
+        handler.sendMessageDelayed(handler.obtainMessage(0, token), 0);
     }
 
     public void cancel() {
+        token = new Object();
         handler.removeMessages(0);
     }
 }
