@@ -32,8 +32,7 @@ public final class ReportContentBuilder {
 
     /**
      * Hand-built JSON object. Position is shifted to 1-based, so index 0 is reported as 1. String
-     * values are quoted without escaping, so a quote or backslash in the input produces invalid
-     * JSON.
+     * values are quoted and escaped.
      */
     @NonNull
     public static String buildBannerReportContent(String entrance, String navi, int position, int gid, long uid, String traceId) {
@@ -71,7 +70,7 @@ public final class ReportContentBuilder {
         if (value == null) {
             builder.append("\"\"");
         } else if (value instanceof String) {
-            builder.append("\"").append(value).append("\"");
+            builder.append(JSONObject.quote((String) value));
         } else {
             builder.append(value);
         }
