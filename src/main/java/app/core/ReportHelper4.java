@@ -59,7 +59,7 @@ public final class ReportHelper4 implements IHuyaReportHelper {
      * Set only from dynamic config. When false, each put is sent at once and the SDK is paused for
      * 300 ms.
      */
-    public static boolean aggregateReports = false;
+    public static boolean aggregateReports;
 
     public static ReportHelper4 getInstance() {
         return instance;
