@@ -22,7 +22,7 @@ import org.jetbrains.annotations.Nullable;
 public class ReportMonitor {
 
     public static volatile Object instanceLock = new Object();
-    public static ReportMonitor instance;
+    public static volatile ReportMonitor instance;
     /**
      * Holds up to 200 recycled objects; obtainStatData creates a new one when the pool is empty.
      */
