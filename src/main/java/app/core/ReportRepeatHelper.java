@@ -37,8 +37,8 @@ public class ReportRepeatHelper {
         new StringBuilder().append("clearCache ").append(recId).append("_").append(actionId);
         CopyOnWriteArrayList<String> tempKeys = new CopyOnWriteArrayList<>();
         for (String s : keys) {
-            // A prefix match, so recId "1" with actionId "2" also removes keys starting "1_23".
-            if (!s.startsWith(recId + "_" + actionId)) {
+            // Matches the whole recId_actionId pair, followed by "_" or the end of the key.
+            if (!s.equals(recId + "_" + actionId) && !s.startsWith(recId + "_" + actionId + "_")) {
                 //要留下的
                 ListUtils.add(tempKeys, s);
             }
