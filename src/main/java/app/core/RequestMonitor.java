@@ -208,16 +208,16 @@ public class RequestMonitor implements RequestListener2 {
                                                  @androidx.annotation.Nullable Map<String, String> extraMap) {
         final String requestId = context.getId();
         if (debug) {
-            KLog.debug("RequestMonitor", "onProducerFinishWithCancellation elapsedTime:%d ms,requestId:%s,producename:%s,extraMap:%s",
+            KLog.debug("RequestMonitor", "onProducerFinishWithCancellation requestId:%s,producename:%s,extraMap:%s",
                     requestId,
                     producerName,
                     extraMap);
         }
         // Producer events for requests with no recorded start are ignored.
-        if (!MapUtils.containsKey(startTimes, requestId, false)) {
-            return;
-        }
         handler.post(() -> {
+            if (!MapUtils.containsKey(startTimes, requestId, false)) {
+                return;
+            }
             // A cache hit drops the start time. The later onRequestSuccess then finds none, gets
             // -1 and reports nothing for this request.
             if (isFromCache(extraMap)) {
@@ -240,10 +240,10 @@ public class RequestMonitor implements RequestListener2 {
                     extraMap
             );
         }
-        if (!MapUtils.containsKey(startTimes, requestId, false)) {
-            return;
-        }
         handler.post(() -> {
+            if (!MapUtils.containsKey(startTimes, requestId, false)) {
+                return;
+            }
             if (isFromCache(extraMap)) {
                 MapUtils.remove(startTimes, requestId);
             } else {
@@ -259,17 +259,17 @@ public class RequestMonitor implements RequestListener2 {
                                             @androidx.annotation.Nullable Map<String, String> extraMap) {
         final String requestId = context.getId();
         if (debug) {
-            KLog.debug("RequestMonitor", "onProducerFinishWithFailure elapsedTime:%d ms,requestId:%s,producename:%s,extraMap:%s",
+            KLog.debug("RequestMonitor", "onProducerFinishWithFailure requestId:%s,producename:%s,extraMap:%s",
                     requestId,
                     producerName,
                     extraMap
             );
         }
 
-        if (!MapUtils.containsKey(startTimes, requestId, false)) {
-            return;
-        }
         handler.post(() -> {
+            if (!MapUtils.containsKey(startTimes, requestId, false)) {
+                return;
+            }
             if (isFromCache(extraMap)) {
                 MapUtils.remove(startTimes, requestId);
             } else {
@@ -313,7 +313,7 @@ public class RequestMonitor implements RequestListener2 {
 
                 // With no usable byte count, estimate width times height times 4 bytes per pixel,
                 // e.g. 100x50 gives 20000.
-                if (byteCount <= 0) {
+                if (byteCount <= 0 && bitmapSize.first > 0 && bitmapSize.second > 0) {
                     byteCount = bitmapSize.first * bitmapSize.second * 4L;
                 }
                 // A missing sample size defaults to 1. The component's ref info is removed once it
@@ -358,7 +358,7 @@ public class RequestMonitor implements RequestListener2 {
                 Long byteCount = removeWithDefaultValueIfNull(byteCounts, requestId, -1L);
                 Pair<Integer, Integer> bitmapSize = removeWithDefaultValueIfNull(bitmapSizes, requestId, new Pair<>(-1, -1));
 
-                if (byteCount <= 0) {
+                if (byteCount <= 0 && bitmapSize.first > 0 && bitmapSize.second > 0) {
                     byteCount = bitmapSize.first * bitmapSize.second * 4L;
                 }
                 callback.onReqFail("fresco",
@@ -388,8 +388,11 @@ public class RequestMonitor implements RequestListener2 {
         final long now = now();
         final String requestId = context.getId();
         handler.post(() -> {
-            // Cancellation only clears the start time; nothing is sent to the callback.
+            // Cancellation only clears the start time and size data; nothing is sent to the callback.
             long elapsedTime = getElapsedTime(MapUtils.remove(startTimes, requestId), now);
+            MapUtils.remove(byteCounts, requestId);
+            MapUtils.remove(bitmapSizes, requestId);
+            MapUtils.remove(sampleSizes, requestId);
             if (debug) {
                 KLog.debug("RequestMonitor", "onRequestCancellation elapsedTime:%d ms,requestId:%s",
                         elapsedTime,
