@@ -103,6 +103,9 @@ public class ResUtil {
         File[] files = dirFile.listFiles();
         // listFiles() returns null when the directory cannot be read, and iterating over it would
         // throw.
+        if(files == null) {
+            return false;
+        }
         for(File file : files) {
             if(file.isFile()) {
                 flag = deleteFile(file.getAbsolutePath());
