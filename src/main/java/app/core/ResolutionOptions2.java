@@ -383,10 +383,10 @@ public class ResolutionOptions2 {
         if (selectNormalParam != null) {
             return selectNormalParam;
         }
-        // Unlike the other return paths, this one returns the list entry itself rather than a
-        // clone, so a caller that changes it changes the shared entry.
+        // Like the other return paths, this one returns a clone rather than the list entry
+        // itself, so a caller that changes it leaves the shared entry alone.
         if (selectParam != null) {
-            return selectParam;
+            return selectParam.clone();
         }
         return defaultParam.clone();
     }
