@@ -58,9 +58,8 @@ public final class ResourceHelper {
         // A non-empty encryptKey selects the encrypted cache key, and encryptIv is then used as
         // well.
         RequestCacheKey<String> cacheKey = !TextUtils.isEmpty(encryptKey) ? new EncryptCommonRequestCacheKey(encryptKey, encryptIv, url, md5) : new CommonRequestCacheKey(url, md5);
-        // The existence check uses the manager with no directory key, while the download is queued
-        // on the one that is keyed by directoryKey.
-        StateHolder stateHolder = getResourceManager(extMain, streamerEndpoint).query(cacheKey);
+        // The existence check and the download both use the manager keyed by directoryKey.
+        StateHolder stateHolder = resourceManagerIntf.query(cacheKey);
         if (stateHolder.enabled) {
             if (handler != null) {
                 // title holds the local path when the resource already exists.
