@@ -47,10 +47,12 @@ public class RetryPolicyManager {
 
     @SuppressLint("AvoidExMethodDefaultNull")
     public void registerRetryPolicyWrapper(long uSessionId) {
-        StreamRetryPolicy streamRetryPolicy = MapUtils.get(retryPolicies, uSessionId, null);
-        if (streamRetryPolicy == null) {
-            streamRetryPolicy = new StreamRetryPolicy(uSessionId);
-            MapUtils.put(retryPolicies, uSessionId, streamRetryPolicy);
+        synchronized (this) {
+            StreamRetryPolicy streamRetryPolicy = MapUtils.get(retryPolicies, uSessionId, null);
+            if (streamRetryPolicy == null) {
+                streamRetryPolicy = new StreamRetryPolicy(uSessionId);
+                MapUtils.put(retryPolicies, uSessionId, streamRetryPolicy);
+            }
         }
     }
 
