@@ -284,7 +284,7 @@ public class RnGameApiImpl implements IGameLiveApi {
         // another thread waits until dispatch ends.
         synchronized (syncLock) {
             if (remoteCmdCallbacks != null) {
-                for (IGameRemoteCMDCallback callback : remoteCmdCallbacks) {
+                for (IGameRemoteCMDCallback callback : new ArrayList<>(remoteCmdCallbacks)) {
                     callback.onGameAction(action);
                 }
             }
@@ -295,7 +295,7 @@ public class RnGameApiImpl implements IGameLiveApi {
     public void onGameCommand(String command) {
         synchronized (syncLock) {
             if (remoteCmdCallbacks != null) {
-                for (IGameRemoteCMDCallback callback : remoteCmdCallbacks) {
+                for (IGameRemoteCMDCallback callback : new ArrayList<>(remoteCmdCallbacks)) {
                     callback.onGameCommandMsg(command);
                 }
             }
@@ -420,9 +420,9 @@ public class RnGameApiImpl implements IGameLiveApi {
         // Adding a flag locks the mirror and applies the enabled state; removing one only unlocks
         // once no flag remains.
         if (canChange) {
-            // The contains() test is substring based, so a flag that is part of one already held
-            // is not added again.
-            if (mirrorValues == null || !mirrorValues.contains(flag)) {
+            // The contains() test matches whole comma-delimited flags, so a flag already held is
+            // not added again.
+            if (mirrorValues == null || !(mirrorValues + ",").contains("," + flag + ",")) {
                 mirrorValues += "," + flag;
             }
             lockMirror = true;
@@ -431,7 +431,8 @@ public class RnGameApiImpl implements IGameLiveApi {
             LiveConfigManager.getInstance().setMirror(enabled);
 
         } else {
-            mirrorValues = mirrorValues.replace("," + flag, "");
+            String held = (mirrorValues + ",").replace("," + flag + ",", ",");
+            mirrorValues = held.substring(0, held.length() - 1);
             if (TextUtils.isEmpty(mirrorValues)) {
                 lockMirror = false;
             } else {
