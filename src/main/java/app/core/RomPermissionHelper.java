@@ -98,7 +98,7 @@ public class RomPermissionHelper extends PermissionRomBase {
             // 回退到系统设置的权限页面
             try {
                 Intent intent = new Intent();
-                intent.setComponent(new ComponentName("com.Android.settings",
+                intent.setComponent(new ComponentName("com.android.settings",
                         "com.android.settings.permission.TabItem"));
                 activity.startActivityForResult(intent, requestCode);
                 e.printStackTrace();
