@@ -237,7 +237,9 @@ public class RomUtils2 {
     public static boolean isMiuiVersionAtLeast4() {
         try {
             Properties properties = new Properties();
-            properties.load(new FileInputStream(new File(Environment.getRootDirectory(), "build.prop")));
+            try (FileInputStream in = new FileInputStream(new File(Environment.getRootDirectory(), "build.prop"))) {
+                properties.load(in);
+            }
             String miuiVersion = properties.getProperty("ro.miui.ui.version.code", null);
             if (miuiVersion != null) {
                 int version = ParseUtil2.parseInt(miuiVersion, 0);
