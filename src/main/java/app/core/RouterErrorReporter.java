@@ -15,9 +15,8 @@ public class RouterErrorReporter implements UnhandledErrorListener {
         Map map = new HashMap<>();
         map.put("uri", builder.getUri());
         map.put("from", "unknown");
-        // Concatenating with an empty string turns a null URI into the text "null" instead of
-        // passing null.
-        map.put("type", RouterHelper2.getRouteType("" + builder.getUri()));
+        // A null URI is passed on as null rather than as the text "null".
+        map.put("type", RouterHelper2.getRouteType(builder.getUri() == null ? null : "" + builder.getUri()));
         Func.report(RouterCode.Code.ROUTER_FAIL, map);
     }
 }
