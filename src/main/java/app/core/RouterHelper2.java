@@ -123,7 +123,7 @@ public class RouterHelper2 {
     public static Uri normalizeUri(Uri uri) {
         HashSet hashSet = new HashSet();
         Set<String> queryParameterNames = UriUtil2.getQueryParameterNames(uri, hashSet);
-        Uri.Builder path = new Uri.Builder().scheme(uri.getScheme()).authority(uri.getAuthority()).path(uri.getPath());
+        Uri.Builder path = new Uri.Builder().scheme(uri.getScheme()).authority(uri.getAuthority()).path(uri.getPath()).encodedFragment(uri.getEncodedFragment());
         for (String name : queryParameterNames) {
             String lowerCase = name.toLowerCase();
             if (lowerCase.equals("hyaction")) {
