@@ -116,8 +116,10 @@ public final class SafeLogger {
      * 带格式化的警告日志
      */
     public static void warnFormat(String tag, String format, Object... args) {
-        // Unlike the other methods, this one has no guard, so an UnsatisfiedLinkError from xlog
-        // reaches the caller.
-        Log.w(tag, format, args);
+        // Like the other methods, this one swallows only an UnsatisfiedLinkError from xlog.
+        try {
+            Log.w(tag, format, args);
+        } catch (UnsatisfiedLinkError ignored) {
+        }
     }
 }
