@@ -128,8 +128,10 @@ public class SafeQueueOps {
     public static <E, Q extends BlockingQueue<E>> E poll(@NotNull Q queue, long timeout, TimeUnit unit) {
         try {
             // An interruption while waiting is caught as well. The thread's interrupt status is
-            // not restored and null is returned.
+            // restored and null is returned.
             return queue.poll(timeout, unit);
+        } catch (InterruptedException e1){
+            Thread.currentThread().interrupt();
         } catch (Exception e1){
             ArkUtils.crashIfDebug(e1, "QueueEx");
         }
