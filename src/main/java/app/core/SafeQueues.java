@@ -189,6 +189,7 @@ public class SafeQueues {
         try {
             return q.poll(timeout, unit);
         } catch (Exception e) {
+            if (e instanceof InterruptedException) Thread.currentThread().interrupt();
             BaseApi.crashIfDebug("QueueEx", e);
             return null;
         }
