@@ -58,9 +58,9 @@ public class SandboxCacheManager implements CacheStorage {
     private boolean rebuildJournal() throws IOException {
         File journalFile = journalFile();
         File journalTempFile = journalTempFile();
-        // Creating the temp file succeeds only when it did not exist yet; the rename is tried only
-        // when it already did.
-        if (!journalTempFile.createNewFile() && !journalTempFile.renameTo(journalFile)) {
+        // The temp file is created when it does not exist yet, then renamed to the journal file.
+        journalTempFile.createNewFile();
+        if (!journalTempFile.renameTo(journalFile)) {
             RepoLog.logError("SandboxManagerImpl", "can not create journal file ");
             return false;
         }
@@ -82,8 +82,12 @@ public class SandboxCacheManager implements CacheStorage {
         String result = null;
         try {
             StreamListReader qs = readJournal();
-            List<CacheEntry> entries = qs.read();
-            qs.close();
+            List<CacheEntry> entries;
+            try {
+                entries = qs.read();
+            } finally {
+                qs.close();
+            }
 
             boolean matchUri;
             for (CacheEntry entry : entries) {
@@ -109,8 +113,12 @@ public class SandboxCacheManager implements CacheStorage {
         String result = null;
         try {
             StreamListReader qs = readJournal();
-            List<CacheEntry> entries = qs.read();
-            qs.close();
+            List<CacheEntry> entries;
+            try {
+                entries = qs.read();
+            } finally {
+                qs.close();
+            }
 
             for (CacheEntry entry : entries) {
                 // A URI match returns at once; an MD5 match ends the scan, so an earlier MD5 match
@@ -164,8 +172,12 @@ public class SandboxCacheManager implements CacheStorage {
         boolean ok = false;
         try {
             StreamListReader qs = readJournal();
-            List<CacheEntry> entries = qs.read();
-            qs.close();
+            List<CacheEntry> entries;
+            try {
+                entries = qs.read();
+            } finally {
+                qs.close();
+            }
 
             int i = - 1;
             for (CacheEntry entry : entries) {
@@ -217,10 +229,15 @@ public class SandboxCacheManager implements CacheStorage {
     public synchronized List<CacheEntry> getFiles() {
         try {
             StreamListReader qs = readJournal();
-            List<CacheEntry> list = qs.read();
-            qs.close();
+            List<CacheEntry> list;
+            try {
+                list = qs.read();
+            } finally {
+                qs.close();
+            }
             return list;
         } catch (Exception e) {
+            RepoLog.logError("SandboxManagerImpl", "got exception when getFiles : " + e);
             return new ArrayList<>();
         }
     }
@@ -232,8 +249,12 @@ public class SandboxCacheManager implements CacheStorage {
 
         try {
             StreamListReader qs = readJournal();
-            List<CacheEntry> entries = qs.read();
-            qs.close();
+            List<CacheEntry> entries;
+            try {
+                entries = qs.read();
+            } finally {
+                qs.close();
+            }
 
             boolean matchId, matchMD5;
             for (CacheEntry entry : entries) {
@@ -268,8 +289,12 @@ public class SandboxCacheManager implements CacheStorage {
     public synchronized boolean update(@NonNull CacheKey<?> key) {
         try {
             StreamListReader qs = readJournal();
-            List<CacheEntry> entries = qs.read();
-            qs.close();
+            List<CacheEntry> entries;
+            try {
+                entries = qs.read();
+            } finally {
+                qs.close();
+            }
 
             boolean ok = false;
 
