@@ -53,8 +53,8 @@ public class ScaleMatrixUtils {
                     Matrix.orthoM(projectionMatrix, 0, -1.0F, 1.0F, -1.0F, 2.0f * whl / wgl - 1.0f, 1.0f, 3.0F);
                     break;
                 case TYPE_CENTER_CROP:
-                    // Widens the left bound only, so the frame stays anchored to the right edge.
-                    Matrix.orthoM(projectionMatrix, 0, 1.0F - 2.0f * wgl / whl, 1.0F, -1.0F, 1.0F, 1.0F, 3.0F);
+                    // Narrows the x range on both sides, so the frame stays centered and is cropped evenly.
+                    Matrix.orthoM(projectionMatrix, 0, -wgl / whl, wgl / whl, -1.0F, 1.0F, 1.0F, 3.0F);
                     break;
                 case TYPE_CENTER_INSIDE:
                     // Example: whl/wgl = 3.16, so the y range is ±3.16 and the frame is shrunk
