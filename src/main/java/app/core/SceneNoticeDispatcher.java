@@ -15,7 +15,7 @@ public class SceneNoticeDispatcher {
         UnityReceivePushSuburiInfo broadcastInfo = new UnityReceivePushSuburiInfo();
         broadcastInfo.suburi = 1025520;
         broadcastInfo.responseJson = Base64.encodeToString(notice.toByteArray());
-        broadcastInfo.rspClass = "com.duowan.HUYA.VirtualLiveRankUpdateNotice";
+        broadcastInfo.rspClass = "com.duowan.HUYA.VirtualLiveSceneUpdateNotice";
         IUnityService iUnityService = UnityManager.getInstance().getUnityPlayer();
         if (null != iUnityService) {
             iUnityService.onBroadcastReceive(broadcastInfo);
