@@ -13,6 +13,9 @@ import androidx.annotation.NonNull;
 import com.duowan.kiwi.channel.effect.api.marquee.IMarqueeItemView;
 import com.duowan.kiwi.channel.effect.impl.marquee.MarqueeExecutor;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * 跑马灯执行器: each item crosses the container from its right edge until it has left on the left;
  * the next one may start once the current one has moved clear by its own width. While more items
@@ -26,6 +29,7 @@ public class ScheduleExecutor extends MarqueeExecutor {
 
     private LeftCountListener mLeftCountListener;
     private ObjectAnimator mAnimator;
+    private final List<ObjectAnimator> mAnimators = new ArrayList<>();
 
     public void setLeftCountListener(LeftCountListener listener) {
         mLeftCountListener = listener;
@@ -58,6 +62,7 @@ public class ScheduleExecutor extends MarqueeExecutor {
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
+                mAnimators.remove(animation);
                 parent.removeView(view);
                 item.onStop();
                 if (mAnimator == animation) {
@@ -66,6 +71,7 @@ public class ScheduleExecutor extends MarqueeExecutor {
             }
         });
         mAnimator = animator;
+        mAnimators.add(animator);
         item.onStart(duration);
         animator.start();
         // the next item follows once this one has moved its own width plus the gap
@@ -77,6 +83,9 @@ public class ScheduleExecutor extends MarqueeExecutor {
         super.revert(context);
         if (mAnimator != null) {
             mAnimator.cancel();
+        }
+        for (ObjectAnimator running : new ArrayList<>(mAnimators)) {
+            running.cancel();
         }
     }
 }
