@@ -2,10 +2,14 @@ package app.core;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.util.KLog;
@@ -85,6 +89,17 @@ public class ScheduleTimingUiImpl implements IScheduleTimingUI {
         TimedOutSettingView view = timedOutType == TimedOutType.SETTING
                 ? new TimedOutSettingViewEx(contentView.getContext())
                 : new TimedOutSettingView(contentView.getContext());
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                addObserver(scheduleTimingObserver);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                mObservers.remove(scheduleTimingObserver);
+            }
+        });
         view.setOpenTimerCallBack(new TimedOutSettingView.OpenTimerCallBack() {
             @Override
             public void onStatusChanged(boolean isWorking) {
@@ -111,6 +126,17 @@ public class ScheduleTimingUiImpl implements IScheduleTimingUI {
         if (target == null || target.isFinishing()) {
             KLog.info(TAG, "showTimingSettingDialog without activity");
             return;
+        }
+        if (scheduleTimingObserver != null) {
+            target.getLifecycle().addObserver(new LifecycleEventObserver() {
+                @Override
+                public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+                    if (event == Lifecycle.Event.ON_DESTROY) {
+                        mObservers.remove(scheduleTimingObserver);
+                        source.getLifecycle().removeObserver(this);
+                    }
+                }
+            });
         }
         TimedOutSettingDialog.showInstance(target);
     }
