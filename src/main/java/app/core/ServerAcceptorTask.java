@@ -100,10 +100,10 @@ public class ServerAcceptorTask implements Runnable
                 server.h.b(server.c(finalAccept, inputStream));
             } catch (IOException e) {
                 d_2.n.log(Level.FINE, "Communication with the client broken", e);
-                break;
+                continue;
             }
         } while (!server.g().isClosed());
-        // Also runs when the loop ended because of an accept error.
+        // Runs once the loop ended because the server socket has been closed.
         if(serverListener != null) {
             serverListener.onClosed();
         }
