@@ -283,138 +283,123 @@ public class ServiceCenter {
     }
 
     /**
-     * Runs on the ServiceCenter thread. Each service is started before it is stored; if a caller
-     * already lazily loaded the same name, putService keeps that instance and this freshly created
-     * one is discarded after its onCreate has run.
+     * Runs on the ServiceCenter thread. Each service is started and stored under the lock; if a
+     * caller already lazily loaded the same name, that instance is kept and this freshly created
+     * one is discarded without its onCreate being run.
      */
     public void initServiceAsync() {
         {
             CoverModule service = new CoverModule();
-            service.onCreate();
-            putService("com.dallevex.live.cover.api.ICoverModule", service);
+            startService("com.dallevex.live.cover.api.ICoverModule", service);
 
         }
         {
             AiWidgetControlService service = new AiWidgetControlService();
-            service.onCreate();
-            putService("com.dallevex.live.beauty.aiwidget.api.IAiWidgetControl", service);
+            startService("com.dallevex.live.beauty.aiwidget.api.IAiWidgetControl", service);
         }
         {
             ReactService service = new ReactService();
-            service.onCreate();
-            putService("com.dallevex.live.hyext.api.IReactService", service);
+            startService("com.dallevex.live.hyext.api.IReactService", service);
         }
         {
             ShareService service = new ShareService();
-            service.onCreate();
-            putService("com.dallevex.api.IShareService", service);
+            startService("com.dallevex.api.IShareService", service);
 
         }
         {
             HyActionService service = new HyActionService();
-            service.onCreate();
-            putService("com.dallevex.live.action.IHyActionService", service);
+            startService("com.dallevex.live.action.IHyActionService", service);
         }
         {
             DynamicRouterService service = new DynamicRouterService();
-            service.onCreate();
-            putService("com.dallevex.live.router.dynamicrouter.api.DynamicRouterApi", service);
+            startService("com.dallevex.live.router.dynamicrouter.api.DynamicRouterApi", service);
         }
         {
             WebViewService service = new WebViewService();
-            service.onCreate();
-            putService("com.duowan.live.webview.api.IWebViewService", service);
+            startService("com.duowan.live.webview.api.IWebViewService", service);
 
         }
         {
             StickerService service = new StickerService();
-            service.onCreate();
-            putService("com.dallevex.live.api.IStickerService", service);
+            startService("com.dallevex.live.api.IStickerService", service);
         }
         {
             AudienceSdkIMService service = new AudienceSdkIMService();
-            service.onCreate();
-            putService("com.hy.component.im.api.IIm", service);
+            startService("com.hy.component.im.api.IIm", service);
         }
         {
             VerifyService service = new VerifyService();
-            service.onCreate();
-            putService("com.dallevex.live.anchor.api.IVerifyService", service);
+            startService("com.dallevex.live.anchor.api.IVerifyService", service);
         }
         {
             GestureService service = new GestureService();
-            service.onCreate();
-            putService("com.dallevex.live.gesture.api.IGestureService", service);
+            startService("com.dallevex.live.gesture.api.IGestureService", service);
         }
         {
             UpgradeService service = new UpgradeService();
-            service.onCreate();
-            putService("com.duowan.live.upgrade.api.IUpgradeService", service);
+            startService("com.duowan.live.upgrade.api.IUpgradeService", service);
         }
         {
             HYExtNativeInterceptor service = new HYExtNativeInterceptor();
-            service.onCreate();
-            putService("com.dallevex.live.hyext.api.IHYExtNativeInterceptor", service);
+            startService("com.dallevex.live.hyext.api.IHYExtNativeInterceptor", service);
         }
         {
             CoverService service = new CoverService();
-            service.onCreate();
-            putService("com.dallevex.live.cover.api.ICoverService", service);
+            startService("com.dallevex.live.cover.api.ICoverService", service);
         }
         {
             SpeedService service = new SpeedService();
-            service.onCreate();
-            putService("com.duowan.live.speed.api.ISpeedService", service);
+            startService("com.duowan.live.speed.api.ISpeedService", service);
         }
         {
             LeafService service = new LeafService();
-            service.onCreate();
-            putService("com.dallevex.live.leaf.api.ILeafService", service);
+            startService("com.dallevex.live.leaf.api.ILeafService", service);
         }
         {
             NSRpcService service = new NSRpcService();
-            service.onCreate();
-            putService("com.dallevex.live.nsrpc.INSRpcService", service);
+            startService("com.dallevex.live.nsrpc.INSRpcService", service);
         }
         {
             ForceMsgNoticeManager service = new ForceMsgNoticeManager();
-            service.onCreate();
-            putService("com.dallevex.live.forcemsgnotice.IForceMsgNoticeService", service);
+            startService("com.dallevex.live.forcemsgnotice.IForceMsgNoticeService", service);
         }
         {
             FaceService service = new FaceService();
-            service.onCreate();
-            putService("com.dallevex.live.beauty.api.IFaceService", service);
+            startService("com.dallevex.live.beauty.api.IFaceService", service);
         }
         {
             FeedbackService service = new FeedbackService();
-            service.onCreate();
-            putService("com.duowan.live.feedback.api.IFeedbackService", service);
+            startService("com.duowan.live.feedback.api.IFeedbackService", service);
         }
         {
             DynamicConfigService service = new DynamicConfigService();
-            service.onCreate();
-            putService("com.dallevex.mtp.dynamicconfig.api.IDataConfigListener", service);
+            startService("com.dallevex.mtp.dynamicconfig.api.IDataConfigListener", service);
         }
         {
             MutiLiveService service = new MutiLiveService();
-            service.onCreate();
-            putService("com.dallevex.live.multilive.api.IMutiLiveService", service);
+            startService("com.dallevex.live.multilive.api.IMutiLiveService", service);
         }
         {
             DynamicConfigService service = new DynamicConfigService();
-            service.onCreate();
-            putService("com.dallevex.live.dynamicconfig.api.IDynamicConfigService", service);
+            startService("com.dallevex.live.dynamicconfig.api.IDynamicConfigService", service);
         }
         {
             InteractService service = new InteractService();
-            service.onCreate();
-            putService("com.dallevex.live.interact.IInteractService", service);
+            startService("com.dallevex.live.interact.IInteractService", service);
         }
         {
             FeedbackAipService service = new FeedbackAipService();
+            startService("com.dallevex.live.feedback.api.IFeedbackApiService", service);
+        }
+    }
+
+    private void startService(String serviceName, ScreenLifecycle service) {
+        synchronized (lock) {
+            if (services.containsKey(serviceName)) {
+                return;
+            }
             service.onCreate();
-            putService("com.dallevex.live.feedback.api.IFeedbackApiService", service);
+            services.put(serviceName, service);
         }
     }
 
