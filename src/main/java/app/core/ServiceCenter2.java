@@ -153,9 +153,9 @@ public final class ServiceCenter2 {
     }
 
     /**
-     * Not synchronized, so concurrent first calls may start two threads.
+     * Synchronized, so concurrent first calls share a single thread.
      */
-    public final void ensureWorkThread() {
+    public final synchronized void ensureWorkThread() {
         if (this.workThread == null) {
             this.workThread = new HandlerThread("VideoManager");
             this.workThread.start();
