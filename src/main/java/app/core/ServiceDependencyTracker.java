@@ -15,6 +15,7 @@ public class ServiceDependencyTracker {
     public Stack<ServiceNode> callStack = new Stack<>();
     public ServiceNode root;
     public boolean enabled = false;
+    private final Stack<Boolean> keyedCalls = new Stack<>();
 
     public void enterService(ComponentService service) {
         // Tracking happens only when enabled and in a snapshot build; otherwise depth stays
@@ -22,11 +23,12 @@ public class ServiceDependencyTracker {
         if (!enabled || !env.isSnapshot()) {
             return;
         }
-        // Services without a key are never pushed, yet exitService still decrements depth for
-        // them.
+        // Services without a key are never pushed; a marker lets exitService skip them.
         if (service.getKey() == null) {
+            keyedCalls.push(Boolean.FALSE);
             return;
         }
+        keyedCalls.push(Boolean.TRUE);
         depth++;
         ServiceNode node = new ServiceNode(service.getKey().getSimpleName(), depth);
         // Each time depth reaches 1, a new root replaces the previous one.
@@ -51,6 +53,9 @@ public class ServiceDependencyTracker {
 
     public void exitService() {
         if (!enabled || !env.isSnapshot()) {
+            return;
+        }
+        if (!keyedCalls.isEmpty() && !keyedCalls.pop()) {
             return;
         }
         // Balanced calls bring depth back to 0, and that is when the tree is dumped.
