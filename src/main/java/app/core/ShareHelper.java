@@ -140,9 +140,9 @@ public class ShareHelper {
     public static void shareTo(final Activity activity, Map<String, Object> options, final ShareCallback callback) {
         String plaStr = ParamUtils.getString(options, "platform");
         if (TextUtils.isEmpty(plaStr)) {
-            // An empty platform defaults to Circle, but parsePlatform still sees the raw options
-            // and resolves them to COPY.
+            // An empty platform defaults to Circle, and the options are updated to match.
             plaStr = ShareParams.Type.Circle.value;
+            options.put("platform", plaStr);
         }
         final String platform = plaStr;
         final ShareParams params = ShareParamsParser2.parse(options);
@@ -182,6 +182,8 @@ public class ShareHelper {
 
             if (shareService != null) {
                 shareService.showExtShareDialog(((FragmentActivity) activity).getSupportFragmentManager(), shareContent, extShareListener);
+            } else if (callback != null) {
+                callback.onFailed(-1, ArkValue.gContext.getString(R.string.kw_gamecore_sharefail));
             }
         } else {
             // Copy does not need the share service, and a null callback here throws when the
@@ -261,9 +263,13 @@ public class ShareHelper {
 
                                 }
                             });
+                        } else {
+                            callback.onFailed(-1, ArkValue.gContext.getString(R.string.kw_gamecore_sharefail));
                         }
                     }
                 });
+            } else {
+                callback.onFailed(-1, ArkValue.gContext.getString(R.string.kw_gamecore_sharefail));
             }
         }
 
