@@ -63,6 +63,7 @@ public class ShareHelper4 {
 
         if (needDefaultImage) {
             shareParams.imageResId = 2131235234;
+            shareParams.imageUrl = null;
         }
 
         // Urls containing "#/" get no oexp or guid parameters.
