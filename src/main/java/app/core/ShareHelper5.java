@@ -155,11 +155,13 @@ public final class ShareHelper5 {
                     }
                 }
             };
-            // Non-FragmentActivity callers get no dialog and no callback, so a React promise would
-            // never settle.
+            // Non-FragmentActivity callers get no dialog and are reported through onCancel, so a
+            // React promise still settles.
             if (activity instanceof FragmentActivity) {
                 ServiceCenter2.getService(IShareComponent.class).getShareUI()
                         .showShareDialog((FragmentActivity) activity, proxy, reportParam, kiwiShareListener, null);
+            } else if (callback != null) {
+                callback.onCancel();
             }
         } else {
 
