@@ -189,8 +189,7 @@ public class ShareVideoHelper {
                 break;
             }
             case Repost: {
-                // The result is not assigned here, so Repost reports the type's own value.
-                SharePlatform.REPOST.getName();
+                platform = SharePlatform.REPOST.getName();
                 break;
             }
             case Circle: {
