@@ -36,10 +36,10 @@ public class SpeechCore {
 
     }
 
-    public static SpeechCore instance;
+    public static volatile SpeechCore instance;
 
     /**
-     * Double-checked lazy creation; the instance field is not volatile.
+     * Double-checked lazy creation; the instance field is volatile.
      */
     public static SpeechCore getInstance() {
         if (instance == null) {
