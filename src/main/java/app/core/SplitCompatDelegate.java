@@ -92,11 +92,11 @@ public final class SplitCompatDelegate implements SplitApkExtension {
 
     @Override
     public boolean isSplitService(@NonNull String className) {
-        // This check uses the receiver list from config, and caches it on first use.
-        if (receiverNames == null) {
-            receiverNames =  config.getSplitReceivers();
+        // This check uses the service list from config, and caches it on first use.
+        if (serviceNames == null) {
+            serviceNames = config.getSplitServices();
         }
-        return receiverNames.contains(className);
+        return serviceNames.contains(className);
     }
 
     /**
