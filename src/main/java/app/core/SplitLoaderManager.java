@@ -25,12 +25,12 @@ public final class SplitLoaderManager {
         public final Set<SplitDexClassLoader> loaders = Collections.newSetFromMap(new ConcurrentHashMap<SplitDexClassLoader, Boolean>());
 
         /**
-         * The check and set are not atomic, so two threads arriving first can each create an
-         * instance; the last set wins.
+         * The check and set are atomic, so when two threads arrive first only one instance is
+         * kept; the first set wins.
          */
         public static SplitLoaderManager getInstance() {
             if (instance.get() == null) {
-                instance.set(new SplitLoaderManager());
+                instance.compareAndSet(null, new SplitLoaderManager());
             }
             return instance.get();
         }
