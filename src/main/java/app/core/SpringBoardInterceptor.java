@@ -63,13 +63,13 @@ public class SpringBoardInterceptor implements RouterInterceptor {
                 if (isHttp && "url".equals(key)) {
                     // When the embedded url itself carries the springboard flag "1", that inner
                     // uri is the one reported.
-                    Uri temp = Uri.parse(URLDecoder.decode(uri.getQueryParameter(key), "UTF-8"));
+                    Uri temp = Uri.parse(uri.getQueryParameter(key));
                     if (temp.getQueryParameter(FROM_SPRINGBOARD_FLAG) != null && Objects.equals(temp.getQueryParameter(FROM_SPRINGBOARD_FLAG), "1")) {
                         originUri = temp;
                         isFromSB = true;
                     }
                 }
-            } catch (UnsupportedEncodingException e) {
+            } catch (IllegalArgumentException e) {
                 KLog.error("SpringBoardInterceptor", e);
             }
 
