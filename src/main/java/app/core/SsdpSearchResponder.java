@@ -10,7 +10,7 @@ import java.net.DatagramSocket;
 public class SsdpSearchResponder extends UdpSocketBase implements Runnable {
 	
 	public DeviceChecker	listener	= null;
-	public Thread			thread		= null;
+	public volatile Thread	thread		= null;
 	
 	public DeviceChecker getListener() {
 		return listener;
