@@ -176,6 +176,15 @@ public class SslUtils {
                 return trustManagerFactory.getTrustManagers();
             } catch (Exception e) {
                 Logger3.printThrowable(e);
+                for (InputStream certInputStream : certInputStreams) {
+                    if (certInputStream != null) {
+                        try {
+                            certInputStream.close();
+                        } catch (IOException ioe) {
+                            Logger3.printThrowable(ioe);
+                        }
+                    }
+                }
             }
             return null;
         } else {
