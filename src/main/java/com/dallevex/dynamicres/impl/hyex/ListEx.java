@@ -205,9 +205,8 @@ public class ListEx {
         return res;
     }
     public static <C extends List> int indexOf(@NotNull C list, Object object) {
-        // On failure this gives 0, a valid index, rather than the usual -1 for not found, so a
-        // failed lookup looks like a hit on the first element.
-        int res = 0;
+        // On failure this gives -1, the same value as not found.
+        int res = -1;
         try {
             res = list.indexOf(object);
         } catch (Exception e) {
@@ -216,8 +215,8 @@ public class ListEx {
         return res;
     }
     public static <C extends List> int lastIndexOf(@NotNull C list, Object object) {
-        // Same as indexOf: 0 on failure, not -1.
-        int res = 0;
+        // Same as indexOf: -1 on failure.
+        int res = -1;
         try {
             res = list.lastIndexOf(object);
         } catch (Exception e) {
