@@ -25,7 +25,7 @@ public class LoginInterceptor implements RouterInterceptor {
             uri = (Uri) builder.getBundle().getParcelable("krouter_origin_uri_key");
         }
 
-        return checkAndLoginIfNeed(uri);
+        return uri != null && checkAndLoginIfNeed(uri);
     }
 
     public static boolean checkAndLoginIfNeed(Uri uri) {
