@@ -185,8 +185,7 @@ public final class MiniAppHelper2 {
         if (host == null) {
             return false;
         }
-        // Entries are not trimmed one by one: only the whole list is trimmed, so "a.com, b.com"
-        // holds " b.com", which never matches.
+        // Each entry is trimmed, so "a.com, b.com" matches "b.com" too.
         String[] hostList = hostWhiteList.trim().split(",");
         if (hostList.length == 0) {
             return false;
@@ -194,6 +193,7 @@ public final class MiniAppHelper2 {
         // 支持 “*域名” “域名”
         for (String vHost : hostList) {
             if (vHost != null) {
+                vHost = vHost.trim();
                 // A "*" entry matches by suffix: "*.a.com" accepts "x.a.com" but not "a.com",
                 // while "*a.com" accepts "a.com" and "x.a.com" but not "ba.com".
                 if (vHost.startsWith("*")) {

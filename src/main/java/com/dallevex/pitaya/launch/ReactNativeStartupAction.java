@@ -672,6 +672,7 @@ public class ReactNativeStartupAction extends BaseRunnable{
             }
             for (String domain : domains) {
                 if (domain != null) {
+                    domain = domain.trim();
                     // "*" 前缀表示匹配子域名
                     if (domain.startsWith("*") && host.endsWith(domain.substring(1))) {
                         return true;
