@@ -484,6 +484,7 @@ public class PunchLineExchangeLogic extends FirstRechargeHelper implements IChar
                 holder.getRspData().launchPay(activity, rurl, true);
             } else {
                 KLog.warn(TAG, "rsp is invalid");
+                rechargeFinish();
             }
         }
 

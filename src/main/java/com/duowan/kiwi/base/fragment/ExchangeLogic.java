@@ -224,6 +224,7 @@ public class ExchangeLogic extends FirstRechargeHelper implements IChargeToolMod
 
             if (holder == null || holder.getRspData() == null) {
                 KLog.warn("Exchange", "rsp is invalid");
+                isRecharging = false;
                 return;
             }
 

@@ -101,10 +101,11 @@ class RechargePitayaPresenter(activity: Activity, mView: RechargePitayaFragment)
             // later query or result events still apply to this order.
             showStatus(1)
             val response = payHolder?.getPayInfo()
-            // Without response data there is nothing to launch, but the progress dialog is already
-            // gone and the recharging flag stays set.
+            // Without response data there is nothing to launch; the progress dialog is already
+            // gone and the recharging flag is cleared.
             val rsp = payHolder?.getRspData() ?: run {
                 KLog.warn(TAG, "rsp is invalid")
+                rechargeFinish()
                 return
             }
             // A missing pay info still launches the payment, with an empty pay URL.
