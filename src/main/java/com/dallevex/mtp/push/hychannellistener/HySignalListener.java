@@ -113,6 +113,7 @@ public class HySignalListener implements NSLongLinkApi.PushListener {
                 payload.readFrom(new JceInputStream(message));
             } catch (Exception e) {
                 MTPApi.LOGGER.error(TAG, e);
+                payload = null;
             }
 
             if (payload == null) {
