@@ -779,10 +779,12 @@ public class SurfaceRender implements IRender {
 
         final long startTime = System.currentTimeMillis();
 
+        ImageReader imageReader = null;
+        EglSurface surface = null;
         try {
             // One buffered image is enough because each reader is used for a single capture and is
             // closed in its own callback.
-            final ImageReader imageReader = ImageReader.newInstance(mConfig.width, mConfig.height, PixelFormat.RGBA_8888, 1);
+            imageReader = ImageReader.newInstance(mConfig.width, mConfig.height, PixelFormat.RGBA_8888, 1);
 
             imageReader.setOnImageAvailableListener(new ImageReader.OnImageAvailableListener() {
                 @Override
@@ -825,7 +827,7 @@ public class SurfaceRender implements IRender {
             }, mRenderHandler);
             // A temporary EGL surface on the shared EGL core targets the reader; swapBuffers is
             // what delivers the image to the listener.
-            EglSurface surface = new EglSurface(mOffscreenSurface.mEglCore, imageReader.getSurface(), false);
+            surface = new EglSurface(mOffscreenSurface.mEglCore, imageReader.getSurface(), false);
 
             surface.makeCurrent();
             GLES20.glViewport(0, 0, mConfig.width, mConfig.height);
@@ -853,9 +855,17 @@ public class SurfaceRender implements IRender {
             surface.swapBuffers();
 
             surface.release();
+            surface = null;
 
         }  catch (Throwable e) {
             HyCodecLogger.error(TAG, "handleScreenshotWithImageReader error throwable " + e.getMessage() );
+            if (surface != null) {
+                surface.release();
+            }
+            if (imageReader != null) {
+                imageReader.close();
+            }
+            listener.onScreenshot(null);
         }
     }
 

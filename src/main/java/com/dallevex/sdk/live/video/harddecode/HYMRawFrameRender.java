@@ -61,6 +61,8 @@ public class HYMRawFrameRender {
     public boolean mSurfacePaused = false;
 
     public FBO mGifFrameFBO = null;
+    private int mGifFrameWidth = 0;
+    private int mGifFrameHeight = 0;
     public boolean mEnableEnhance = false;
     public HYMediaPlayer.OnVideoEnhanceListener mEnhanceListener = null;
 
@@ -253,10 +255,15 @@ public class HYMRawFrameRender {
         uploadFrame(frame, renderBuf);
         int width = frame.getWidth();
         int height = frame.getHeight();
-        // The GIF FBO is created once at the first frame's size and is not resized, so later
-        // frames of another size are drawn into the first size.
+        // The GIF FBO is reused while the frame size stays the same and recreated when it changes.
+        if (mGifFrameFBO != null && (width != mGifFrameWidth || height != mGifFrameHeight)) {
+            mGifFrameFBO.delete();
+            mGifFrameFBO = null;
+        }
         if (mGifFrameFBO == null) {
             mGifFrameFBO = FBO.createFBO(width, height, 4);
+            mGifFrameWidth = width;
+            mGifFrameHeight = height;
         }
         ByteBuffer pixels = ByteBuffer.allocateDirect(width * height * 4 + 8);
         pixels.order(ByteOrder.nativeOrder());
@@ -290,11 +297,13 @@ public class HYMRawFrameRender {
     public void getScreenshotWithImageReader(int width, int height, final HYMediaPlayer.OnScreenshotListener listener, EglCore eglCore) {
         YCLog.info(TAG, "getScreenshotWithImageReader w:" + width + " h:" + height + " listener:" + listener + mDescription);
         final long timeStart = System.currentTimeMillis();
+        android.media.ImageReader imageReader = null;
+        WindowSurface windowSurface = null;
         try {
             int imageFormat = PixelFormat.RGBA_8888;
             // The reader holds one image (maxImages 1), which is enough because exactly one frame
             // is swapped into its surface before it is closed.
-            android.media.ImageReader imageReader = android.media.ImageReader.newInstance(width, height, imageFormat, 1);
+            imageReader = android.media.ImageReader.newInstance(width, height, imageFormat, 1);
             imageReader.setOnImageAvailableListener(new android.media.ImageReader.OnImageAvailableListener() {
                 @Override
                 public void onImageAvailable(android.media.ImageReader imageReader) {
@@ -327,7 +336,7 @@ public class HYMRawFrameRender {
                 }
             }, null);
 
-            WindowSurface windowSurface = new WindowSurface(eglCore, imageReader.getSurface(), false);
+            windowSurface = new WindowSurface(eglCore, imageReader.getSurface(), false);
             windowSurface.makeCurrent();
             int[] view_port = new int[]{0, 0, 0, 0};
             GLES20.glGetIntegerv(GLES20.GL_VIEWPORT, view_port, 0);
@@ -353,8 +362,16 @@ public class HYMRawFrameRender {
             // thread's Looper.
             windowSurface.swapBuffers();
             windowSurface.release();
+            windowSurface = null;
         } catch (Throwable throwable) {
             YCLog.error(TAG, "getScreenshotWithImageReader throwable " + throwable.getMessage() + mDescription);
+            if (windowSurface != null) {
+                windowSurface.release();
+            }
+            if (imageReader != null) {
+                imageReader.close();
+            }
+            listener.onScreenshot(null);
         }
 
     }
