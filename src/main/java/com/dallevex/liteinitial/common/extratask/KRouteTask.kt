@@ -95,10 +95,10 @@ class KRouteTask : BaseTask("KROUTE_TASK") {
                     }
                     if (needReport && "url" == key) {
                         val url = uri.getQueryParameter(key)
-                        // The url value is URL-decoded once more, and its own reportrtserver=1
-                        // sends that inner uri to the report.
+                        // The url value is already decoded by getQueryParameter, and its own
+                        // reportrtserver=1 sends that inner uri to the report.
                         val reportUri =
-                            Uri.parse(URLDecoder.decode(url, "UTF-8"))
+                            Uri.parse(url)
                         if (null != reportUri.getQueryParameter(REPORT_RT_SERVER) && reportUri.getQueryParameter(
                                 REPORT_RT_SERVER
                             ) == "1"
@@ -107,7 +107,7 @@ class KRouteTask : BaseTask("KROUTE_TASK") {
                             uriTmp = reportUri
                         }
                     }
-                } catch (e: UnsupportedEncodingException) {
+                } catch (e: IllegalArgumentException) {
                     KLog.error(TAG, e)
                 }
 
