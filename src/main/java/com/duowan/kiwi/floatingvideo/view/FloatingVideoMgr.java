@@ -1233,9 +1233,9 @@ public class FloatingVideoMgr implements IFloatingVideoCallback, ScreenObserver.
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onMobileDataAutoPlayChange(BooleanHolder2 event) {
         KLog.info(TAG, "========onMobileDataAutoPlayChange autoplay:%s, event: %s", ServiceCenter2.getService(IFreeFlowModule.class).isAllow4GAutoPlay(), event);
-        // Disabling mobile-data auto-play closes the window, removes the notification and leaves
-        // the channel.
-        if (!event.enabled) {
+        // Disabling mobile-data auto-play while on mobile data closes the window, removes the
+        // notification and leaves the channel.
+        if (!event.enabled && NetworkUtils.is2GOr3GActive()) {
             ServiceCenter2.getService(IFloatingPermissionVideo.class).stop(true);
             ServiceCenter2.getService(IBackgroundPlayModule.class).removeNotification();
             LivingSession.getInstance().leaveChannel();
