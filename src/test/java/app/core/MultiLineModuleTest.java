@@ -1,6 +1,7 @@
 package app.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Application;
 
@@ -18,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.util.concurrent.CountDownLatch;
 
 /** The stream list that the line panels show carries the playing line and bitrate in their own places. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,5 +58,29 @@ public class MultiLineModuleTest {
         assertEquals(1, module.uiPacks.size());
         assertEquals(500, module.uiPacks.get(0).getQuality());
         assertEquals(3, module.uiPacks.get(0).getLineIndex());
+    }
+
+    @Test
+    public void releaseWithResetClearsTheCurrentStream() throws InterruptedException {
+        MultiLineModule module = new MultiLineModule(0L);
+        module.multiLineData = new MultiLineData(0L);
+        module.currentPack = new StreamInfoPack(7L, "main", StreamInfoTag.NORMAL_STREAM.mValue, null, false, false, false, false);
+
+        // released while the module's thread is still busy with earlier work: the reset runs
+        // after it, before the looper quits
+        CountDownLatch started = new CountDownLatch(1);
+        CountDownLatch busy = new CountDownLatch(1);
+        module.post(() -> {
+            started.countDown();
+            try {
+                busy.await();
+            } catch (InterruptedException ignored) {
+            }
+        });
+        started.await();
+        module.release(true);
+        busy.countDown();
+        module.handler.getLooper().getThread().join(5000);
+        assertNull(module.currentPack);
     }
 }

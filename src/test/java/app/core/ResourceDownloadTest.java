@@ -138,4 +138,19 @@ public class ResourceDownloadTest {
         assertFalse(failed.success);
         assertNotNull(manager.queryFileSync(base + "/main.js"));
     }
+
+    @Test
+    public void firstRecordInAFreshSandboxIsKept() {
+        ExtMain main = new ExtMain();
+        main.extUuid = "ext2";
+        main.extVersionDetail = new ExtVersion();
+        main.extVersionDetail.extVersionId = 1;
+        main.extVersionDetail.extVersion = "1.0.1";
+        ExtComEndpoint endpoint = new ExtComEndpoint();
+        endpoint.extType = "app_panel";
+        SandboxCacheManager storage = new SandboxCacheManager(ExtMainGlobalKey.create(main, endpoint));
+
+        assertTrue(storage.update(key(main, "/main.js", "s1")));
+        assertEquals(1, storage.getFiles().size());
+    }
 }

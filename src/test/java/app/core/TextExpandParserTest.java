@@ -3,11 +3,19 @@ package app.core;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.app.Application;
+
+import com.dallevex.component.login.module.ProcessConstant;
+import com.duowan.HUYA.BadgeInfo;
+import com.duowan.ark.ArkValue;
+import com.duowan.ark.app.BaseApp;
+import com.duowan.kiwi.userinfo.base.api.userinfo.IBadgePropertiesModule;
 import com.duowan.sdk.def.XmlDef;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The props module reads a gift sender's noble level from the gift broadcast's expand XML when the
@@ -31,5 +39,29 @@ public class TextExpandParserTest {
 
         assertNull(TextExpandParser.parseTextExpand(expand).mProp);
         assertEquals(0, TextExpandParser.getNobleLevel(expand));
+    }
+
+    @Test
+    public void badgeWithQuotedPresenterNickReadsBackFromTheSentExpand() {
+        Application app = RuntimeEnvironment.getApplication();
+        BaseApp.gContext = app;
+        ArkValue.gContext = app;
+        MtpSetup.initMtp(app);
+        ProcessConstant.init(app, false);
+        ServiceCenter2.getInstance().initServiceCenter(ServiceAdapters.createLogApi(), ServiceAdapters.createEnv(), ServiceAdapters.createServiceCallback(), "");
+        ServiceCenter2.addListener(new ServiceRegistry(app));
+        // the fans badge the sender wears, of a presenter whose nickname holds quotes
+        BadgeInfo badge = new BadgeInfo();
+        badge.lBadgeId = 1024;
+        badge.sBadgeName = "fans";
+        badge.iBadgeLevel = 3;
+        badge.sPresenterNickName = "\"Ali\"";
+        ServiceCenter2.getService(IBadgePropertiesModule.class).setUsingBadge(badge);
+
+        String expand = PresentPropsHelper.getExpandInfo(1L, 2L, 0);
+
+        XmlDef.PubTextExpand parsed = TextExpandParser.parseTextExpand(expand);
+        assertEquals("\"Ali\"", parsed.mProp.mBadgePersenterNick);
+        assertEquals("1024", parsed.mProp.mBadgePersenterId);
     }
 }

@@ -63,6 +63,20 @@ public class KRouterActionRoutesTest {
     }
 
     @Test
+    public void actionRouteWithoutALinkRunsTheActionWithItsExtras() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+
+        // a route named by its action alone, its parameters given as extras
+        KRBuilder builder = new KRBuilder((Uri) null);
+        builder.setHyAction("jumptotab");
+        builder.withString("tabname", "message").start(from);
+
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(PitayaHomePage.class.getName(), intent.getComponent().getClassName());
+        assertEquals(HomeTabId.MESSAGE, intent.getSerializableExtra("JumpToTabAction"));
+    }
+
+    @Test
     public void springBoardLinkFindsAnActionWithCapitalsAndItsParameters() {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
 

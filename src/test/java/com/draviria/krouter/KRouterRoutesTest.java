@@ -32,6 +32,7 @@ import app.core.RouterInitTask;
 import app.core.ServiceAdapters;
 import app.core.ServiceCenter2;
 import app.core.ServiceRegistry;
+import app.core.SpringBoardInterceptor;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -79,6 +80,15 @@ public class KRouterRoutesTest {
             Intent intent = shadowOf(from).getNextStartedActivity();
             assertEquals(route.getKey(), route.getValue().getName(), intent.getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void httpActionWhoseEmbeddedUrlHoldsAPercentSignKeepsThatUrl() {
+        Uri uri = Uri.parse("https://m.example/page?hyaction=http&url=" + Uri.encode("https://m.example/sale?off=50%"));
+
+        Uri routed = new SpringBoardInterceptor().appendTitleAndPushParams(uri, "", false, "trace");
+
+        assertEquals("https://m.example/sale?off=50%", routed.getQueryParameter("url"));
     }
 
     @Test

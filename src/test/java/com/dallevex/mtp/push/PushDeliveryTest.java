@@ -165,6 +165,31 @@ public class PushDeliveryTest {
         assertEquals("Come in", String.valueOf(posted.get(0).extras.getCharSequence(Notification.EXTRA_TEXT)));
     }
 
+    /**
+     * Two notifications that RemoteService pops up: a tap on the older one still carries its own
+     * payload.
+     */
+    @Test
+    public void tapOnTheOlderNotificationCarriesItsOwnPayload() {
+        RemoteService service = Robolectric.buildService(RemoteService.class).create().get();
+        service.onStartCommand(popup("first"), 0, 1);
+        service.onStartCommand(popup("second"), 0, 2);
+
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification older = shadowOf(manager).getNotification(1);
+        Intent tap = shadowOf(older.contentIntent).getSavedIntent();
+        assertArrayEquals("first".getBytes(), tap.getByteArrayExtra("NotificationPayload"));
+    }
+
+    Intent popup(String payload) {
+        return new Intent()
+                .putExtra("PushNotificationCmdType", "PushNotificationCmdOnly")
+                .putExtra("PushNotificationArgTitle", "Live now")
+                .putExtra("PushNotificationArgText", "Come in")
+                .putExtra("PushNotificationArgPayload", payload.getBytes())
+                .putExtra("PushNotificationExtraIntent", new Intent().putExtra("PushNotificationMsgID", 1L));
+    }
+
     class RecordingCallback implements IHuyaPushCallback {
         @Override
         public void onPushReceived(PushEntity m, PushEnum t, long pushId) {

@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.duowan.HUYA.interactiveComInfo;
 import com.duowan.HUYA.interactiveComInfoStatic;
@@ -44,6 +45,8 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.core.ComponentPanelUtils;
+import app.core.LiveRoomInteractionMgr;
 import app.core.MtpSetup;
 import app.core.ServiceAdapters;
 import app.core.ServiceCenter2;
@@ -130,6 +133,34 @@ public class InteractionComponentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(activity.getSupportFragmentManager().findFragmentByTag(PANEL_TAG));
         assertFalse(mExtender.isInteractionFragmentVisible());
+    }
+
+    /** Asking whether a panel opened from the input bar is showing leaves it showing. */
+    @Test
+    public void visibilityQueryLeavesTheInputBarPanelOpen() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FrameLayout root = new FrameLayout(activity);
+        root.setId(View.generateViewId());
+        activity.setContentView(root);
+        FragmentManager manager = activity.getSupportFragmentManager();
+        LiveRoomInteractionMgr mgr = new LiveRoomInteractionMgr(root.getId());
+        interactiveComInfoStatic staticInfo = new interactiveComInfoStatic();
+        staticInfo.iComID = 7;
+        staticInfo.sComName = "lottery";
+        interactiveComInfo comInfo = new interactiveComInfo();
+        comInfo.tStaticInfo = staticInfo;
+        // The component the input bar opens: one taken out of the panel list for the input bar.
+        ComponentPanelUtils.removedComInfos.put(7, new ComponentPanelItemInfo(InteractionComponentType.LOTTERY, comInfo));
+
+        mgr.showInteractionFragment(manager, 0, false, false, InteractionType.ORIGIN, true, 7);
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment panel = manager.findFragmentByTag(PANEL_TAG + "inputBar");
+        assertTrue(String.valueOf(panel), panel != null && panel.isVisible());
+
+        assertTrue(mgr.isInteractionFragmentVisible(manager));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(panel.isVisible());
+        ComponentPanelUtils.clearRemovedComInfos();
     }
 
     /** A server component that came without static info is compared with the room's others without throwing. */

@@ -2,6 +2,7 @@ package com.duowan.kiwi.base.share.impl2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.os.Looper;
 import androidx.fragment.app.FragmentActivity;
 
 import com.brisaria.social.share.HYShareHelper;
+import com.brisaria.social.share.ShareParams;
 import com.brisaria.social.share.listener.OnShareListener;
 import com.dallevex.mtp.social.qq.QQSocialStrategy;
 import com.dallevex.component.login.module.ProcessConstant;
@@ -20,6 +22,7 @@ import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.util.KLogMgr;
 import com.duowan.kiwi.base.share.api2.KiwiShareType;
 import com.duowan.kiwi.base.share.api2.api.IKiwiShareUI;
+import com.duowan.kiwi.base.share.api2.constant.IShareConstants;
 import com.duowan.kiwi.base.share.api2.listener.KiwiShareListener;
 import com.duowan.kiwi.base.share.api2.listener.OnShareBoardListener2;
 import com.duowan.kiwi.base.share.impl2.fragment.KiwiShareDialogFragment;
@@ -46,6 +49,7 @@ import app.core.ServiceAdapters;
 import app.core.ServiceCenter2;
 import app.core.ServiceRegistry;
 import app.core.ShareConfig2;
+import app.core.ShareHelper4;
 
 /** The share board as ServiceCenter2 hands it out: it opens, and the platform tapped on it is shared through the QQ share host. */
 @RunWith(RobolectricTestRunner.class)
@@ -141,5 +145,18 @@ public class KiwiShareUITest {
         // The QQ SDK took the share; with no QQ behind it here, the share fails.
         assertTrue(HYShareHelper.socialStrategy instanceof QQSocialStrategy);
         assertEquals("failed " + OnShareListener.ShareErrorType.RUNTIME_ERROE, events.get(events.size() - 1));
+    }
+
+    @Test
+    public void defaultImageMarkerReachesThePlatformAsTheDefaultImageNotAsAnUrl() {
+        KiwiShareParams params = new KiwiShareParams(KiwiShareType.WeiXin);
+        params.title = "title";
+        params.url = "https://example.org/room/1";
+        params.imageUrl = IShareConstants.SHARE_DEFAULT_TEXT;
+
+        ShareHelper4.normalizeParams(params);
+        ShareParams platformParams = ShareHelper4.toShareParams(params);
+
+        assertNull(platformParams.imageUrl);
     }
 }

@@ -123,6 +123,58 @@ public class EffectComponentTest {
         assertTrue(stopped[0]);
     }
 
+    @Test
+    public void cancelTakesDownEveryMarqueeStillMoving() {
+        IMarqueeUI marquee = ServiceCenter2.getService(IEffectComponent.class).createMarqueeUI();
+        FrameLayout container = new FrameLayout(app);
+        marquee.bindView(container);
+        final int[] stopped = {0};
+        for (final String words : new String[]{"恭喜", "欢迎"}) {
+            final TextView text = new TextView(app);
+            text.setText(words);
+            marquee.insert(context -> new IMarqueeItemView() {
+                @Override
+                public View getView() {
+                    return text;
+                }
+
+                @Override
+                public CharSequence getText() {
+                    return text.getText();
+                }
+
+                @Override
+                public int getViewHeight(Context c) {
+                    return 40;
+                }
+
+                @Override
+                public int getViewTop(Context c) {
+                    return 0;
+                }
+
+                @Override
+                public void onStart(long duration) {
+                }
+
+                @Override
+                public void onStop() {
+                    stopped[0]++;
+                }
+            });
+        }
+        // the second item starts once the first has moved clear, while the first still crosses
+        while (container.getChildCount() < 2 && stopped[0] == 0) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertEquals(2, container.getChildCount());
+
+        marquee.cancel();
+
+        assertEquals(0, container.getChildCount());
+        assertEquals(2, stopped[0]);
+    }
+
     private static boolean containsText(View view, String text) {
         if (view instanceof TextView) {
             return text.contentEquals(((TextView) view).getText());
