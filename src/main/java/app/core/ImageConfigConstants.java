@@ -782,11 +782,11 @@ public class ImageConfigConstants {
                 int width = sourceBitmap.getWidth();
                 int height = sourceBitmap.getHeight();
                 CloseableReference<Bitmap> cropped = bitmapFactory.createBitmap(
-                                sourceBitmap,
-                                (int) (width * left),
-                                (int) (height * top),
-                                (int) (width * right) - (int) (width * left),
-                                (int) (height * bottom) - (int) (height * top));
+                        sourceBitmap,
+                        (int) (width * left),
+                        (int) (height * top),
+                        (int) (width * right) - (int) (width * left),
+                        (int) (height * bottom) - (int) (height * top));
                 try {
                     return CloseableReference.cloneOrNull(cropped);
                 } finally {

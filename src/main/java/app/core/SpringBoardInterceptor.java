@@ -11,8 +11,6 @@ import com.duowan.system.AppConstant;
 import com.dallevex.mtp.utils.FP;
 import com.draviria.krouter.KRBuilder;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLDecoder;
 import java.util.Objects;
 import java.util.Set;
 

@@ -18,8 +18,6 @@ import com.dallevex.liteinitial.core.BaseTask
 import com.dallevex.mtp.utils.FP
 import com.draviria.krouter.ILogger
 import com.draviria.krouter.KRBuilder
-import java.io.UnsupportedEncodingException
-import java.net.URLDecoder
 import java.util.Locale
 
 class KRouteTask : BaseTask("KROUTE_TASK") {
