@@ -195,6 +195,9 @@ public class StickerController implements View.OnClickListener, ISticker.Callbac
 
     @Override
     public void checkTextResult(boolean pass) {
+        if (needsCheck && !checking) {
+            return;
+        }
         checking = false;
         if (pass) {
             ArkUtils.send(new StickerItem(stickerInfo));
@@ -203,6 +206,7 @@ public class StickerController implements View.OnClickListener, ISticker.Callbac
     }
 
     public void closeView() {
+        checking = false;
         if (callback != null) {
             callback.onViewClose();
         }
