@@ -86,6 +86,7 @@ public class StickerMigrator {
     public static class StickerLoaderListener implements AbstractLoader.LoaderListener {
         public MigrationTask task;
         public WeakReference<StickerMigrator> migratorRef;
+        public boolean migration;
 
         public StickerLoaderListener(MigrationTask migrationTask, StickerMigrator compaty) {
             this.task = migrationTask;
@@ -96,7 +97,9 @@ public class StickerMigrator {
         public void onFinish(AbstractLoader abstractLoader) {
             StickerDownloader sticker = (StickerDownloader) abstractLoader;
             StickerMigrator migrator = migratorRef == null ? null : migratorRef.get();
-            if (migrator != null) {
+            if (migrator != null && migration) {
+                migrator.migrationDownloadFinish(task, sticker.mStickerBean);
+            } else if (migrator != null) {
                 onDownloadFinish(migrator, task, sticker.mStickerBean);
             }
         }
@@ -105,7 +108,9 @@ public class StickerMigrator {
         public void onCancel(AbstractLoader abstractLoader) {
             StickerDownloader sticker = (StickerDownloader) abstractLoader;
             StickerMigrator migrator = migratorRef == null ? null : migratorRef.get();
-            if (migrator != null) {
+            if (migrator != null && migration) {
+                migrator.migrationDownloadFinish(task, sticker.mStickerBean);
+            } else if (migrator != null) {
                 onDownloadFinish(migrator, task, sticker.mStickerBean);
             }
         }
@@ -226,10 +231,10 @@ public class StickerMigrator {
             if (task.changed) {
                 markStickerChanged(task.roomId, task.liveType);
             }
-            // Prepares storage with the last login uid, but the list is then saved under the
-            // current uid.
+            // Prepares storage and saves the list under the last login uid, the uid it was read
+            // from.
             PluginSaveHelper.prepareSave(LoginApi.getLastLoginUid());
-            PluginSaveHelper.saveStickerPluginList(LoginApi.getUid(), task.roomId, list);
+            PluginSaveHelper.saveStickerPluginList(LoginApi.getLastLoginUid(), task.roomId, list);
             L.info("StickerCompaty", "sticker date update to %s ", list);
             if (task.changed) {
                 ArkUtils.send(new StickerChangedEvent(task.roomId, task.liveType, task.channelType));
@@ -274,7 +279,7 @@ public class StickerMigrator {
                 markStickerChanged(task.roomId, task.liveType);
             }
             PluginSaveHelper.prepareSave(LoginApi.getLastLoginUid());
-            PluginSaveHelper.saveStickerPluginList(LoginApi.getUid(), task.roomId, list);
+            PluginSaveHelper.saveStickerPluginList(LoginApi.getLastLoginUid(), task.roomId, list);
             L.info("StickerCompaty", "sticker date update to %s ", list);
             if (task.changed) {
                 ArkUtils.send(new StickerChangedEvent(task.roomId, task.liveType, task.channelType));
@@ -297,7 +302,9 @@ public class StickerMigrator {
             if (!FileUtils.isFileExisted(bean.filePath)
                     && StickerDownloadQueue.getInstance().findLoader(bean.filePath) == null) {
                 AbstractLoader loader = new StickerDownloader(bean);
-                loader.setLoaderListener(new StickerLoaderListener(task, this));
+                StickerLoaderListener listener = new StickerLoaderListener(task, this);
+                listener.migration = true;
+                loader.setLoaderListener(listener);
                 L.info("StickerCompaty",
                         "downloadMigrationSticker:downloadSticker start-------------> pasterName %s,filePath %s",
                         bean.pasterName, bean.filePath);
@@ -329,6 +336,9 @@ public class StickerMigrator {
             } else {
                 downloadFinish(task, bean);
             }
+        }
+        if (task.totalCount == 0) {
+            downloadFinish(task, null);
         }
     }
 
