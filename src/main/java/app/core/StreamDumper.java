@@ -45,7 +45,8 @@ public class StreamDumper {
             boolean created = file.createNewFile();
             if (!created) return false;
 
-            // A previous stream left open is not closed here; call close first.
+            // A previous stream left open is closed before the new one replaces it.
+            close();
             outputStream = new FileOutputStream(file);
         } catch (Exception e) {
             HYCLog.error("StreamDump", e);
