@@ -80,7 +80,7 @@ public class StreamRetryPolicy {
                 if (retryTimes < maxRetryTimes) {
                     // Statuses 201 to 405 and 1101 count against serverRetryTimes; 1102 counts
                     // against httpRetryTimes even though it was read from serverRetryTimes.
-                    if (201 <= winfo && 1002 >= winfo) {
+                    if ((201 <= winfo && 1002 >= winfo) || 1101 == winfo) {
                         serverRetryTimes.append(flvId, retryTimes + 1);
                     } else if (1102 == winfo) {
                         httpRetryTimes.append(flvId, retryTimes + 1);
