@@ -74,8 +74,8 @@ public class StrokeContent extends BaseContent {
             }
             this.colorFilterAnimation = new ValueCallbackKeyframeAnimation(callback);
             this.colorFilterAnimation.addUpdateListener(this);
-            // Registers colorAnimation with the layer again, not colorFilterAnimation.
-            this.layer.addAnimation(this.colorAnimation);
+            // Registers colorFilterAnimation with the layer so it is progressed.
+            this.layer.addAnimation(this.colorFilterAnimation);
         }
     }
 }
