@@ -90,21 +90,21 @@ public final class StyleParser {
             Integer rtn = MapUtils.get(styleFlagMap, key, null);
             if (rtn != null) {
                 ArrayUtils2.setInt(styleResult, 0, rtn);
-                // Stops at the first recognised token of any kind, so "A|B" only applies A, even
-                // when B sets a different slot.
-                break;
+                // Moves on to the next token once this one is recognised, so "A|B" applies both A
+                // and B.
+                continue;
             }
 
             rtn = MapUtils.get(colorMap, key, null);
             if (rtn != null) {
                 ArrayUtils2.setInt(styleResult, 1, rtn);
-                break;
+                continue;
             }
 
             rtn = MapUtils.get(delayMap, key, null);
             if (rtn != null) {
                 ArrayUtils2.setInt(styleResult, 2, rtn);
-                break;
+                continue;
             }
 
 
