@@ -375,9 +375,9 @@ public class SubscribePresenter extends AbstractListLineBinder implements IRecom
         ListUtils.clear(recommendItems);
         ListUtils.addAll(recommendItems, items, false);
         recommendLoading = false;
-        // With needClearSubscribe false the subscribe list is cleared, so only recommendations get
+        // With needClearSubscribe true the subscribe list is cleared, so only recommendations get
         // shown.
-        if (!needClearSubscribe) {
+        if (needClearSubscribe) {
             ListUtils.clear(subscribeItems);
         }
         endRefreshIfDataReady();
