@@ -67,6 +67,7 @@ public class SubscribeViewBinder {
             live_tag.setVisibility(View.GONE);
             gameName.setVisibility(View.GONE);
             statusTxt.setVisibility(View.VISIBLE);
+            statusTxt.setText(item.sign);
             // Compound drawables are cleared because rows are reused and a previous binding may
             // have set a start icon.
             statusTxt.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
