@@ -82,14 +82,21 @@ public class SuddenlyStartCrashDetector extends CrashDetectorBase {
             long t1 = System.currentTimeMillis();
             KLog.info("SuddenlyStartCrashDetector", "checkDiskCanReadWrite start, " + t1);
             FileOutputStream fos = context.openFileOutput("__test_disk_read_write__", Context.MODE_PRIVATE);
-            // Writes byte 0xFF and expects to read it back; an empty file reads -1, which casts to
-            // the same byte.
-            fos.write(-1);
-            fos.close();
+            // Writes byte 0xFF and expects to read it back as 255; an empty file reads -1, which
+            // does not match.
+            try {
+                fos.write(-1);
+            } finally {
+                fos.close();
+            }
             FileInputStream fis = context.openFileInput("__test_disk_read_write__");
-            int v = (byte) fis.read();
-            fis.close();
-            boolean isCanLoad = ((byte) 0xFF) == v;
+            int v;
+            try {
+                v = fis.read();
+            } finally {
+                fis.close();
+            }
+            boolean isCanLoad = 0xFF == v;
             long t2 = System.currentTimeMillis();
             KLog.info("SuddenlyStartCrashDetector", String.format("checkDiskCanReadWrite ok: %s | timeDuration:%s", isCanLoad, t2-t1));
             return isCanLoad;
