@@ -319,8 +319,8 @@ public class SuperFansPresenter implements IChargeToolModule.QueryStatusDelegate
             return;
         }
         isRecharging = false;
-        // Sends true, not false, on a payment failure.
-        sendRechargeResult(true);
+        // Sends false on a payment failure.
+        sendRechargeResult(false);
         KLog.info(TAG, "onRechargeFail status=%s", faultData.getCode());
         view.showStatus(faultData.getCode(), faultData.getMessage());
     }
