@@ -200,8 +200,12 @@ public class SurfacePreview extends FrameSink {
                 LogHelper2.infoFormat(TAG, "PreviewConfig outPutWidth %d,outPutHeight %d", config.width, config.height);
             }
             GlUtil.checkGlError("draw start5");
-            // A new SurfaceInput is created on every setConfig call. Any exception from here is
-            // logged and swallowed, leaving drawer unchanged.
+            // A new SurfaceInput is created on every setConfig call, after the previous one is
+            // released. Any exception from here is logged and swallowed, which may leave drawer null.
+            if (drawer != null) {
+                drawer.releaseSurface();
+                drawer = null;
+            }
             drawer = new SurfaceInput(eglContext, surface, false);
             GlUtil.checkGlError("draw start6");
         } catch (Exception e) {
