@@ -69,7 +69,7 @@ public class TaskManager2 {
             init(context != null ? context : com.duowan.ark.ArkValue.gContext, new PageParams());
         }
         Task running = MapUtils2.get(tasks, tag, null);
-        if (running != null && !running.stopped) {
+        if (running != null && running.resume()) {
             L.info(TAG, "task already running: " + tag);
             return;
         }
@@ -140,6 +140,14 @@ public class TaskManager2 {
 
         void pause() {
             paused = true;
+        }
+
+        synchronized boolean resume() {
+            if (stopped) {
+                return false;
+            }
+            paused = false;
+            return true;
         }
 
         void cancel() {
@@ -250,13 +258,14 @@ public class TaskManager2 {
          * Ends the task for a pause (file kept, so the download can resume) or a cancel (file
          * removed); returns whether it ended.
          */
-        private boolean checkStop() {
+        private synchronized boolean checkStop() {
             if (canceled) {
                 deleteTarget();
                 post(() -> { if (callBack != null) callBack.onDownloadCanceled(); });
                 return true;
             }
             if (paused) {
+                stopped = true;
                 post(() -> { if (callBack != null) callBack.onDownloadPaused(); });
                 return true;
             }
