@@ -125,6 +125,7 @@ public class TextLayoutRenderer {
         textHeight = 0.0f;
         textWidth = 0.0f;
         startTime = 0;
+        visibleCount = 0;
         this.style = style;
         if (TextUtils.isEmpty(style.text)) {
             return;
