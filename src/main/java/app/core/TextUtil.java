@@ -132,7 +132,7 @@ public class TextUtil {
         }
 
         String prefix = join(list.toArray(), "");
-        return prefix + suffix;
+        return prefix.length() < string.length() ? prefix + suffix : string;
     }
 
 }
