@@ -4,6 +4,7 @@ import android.content.res.AssetFileDescriptor;
 import android.content.res.AssetManager;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.PorterDuff;
 import android.graphics.Rect;
 import android.graphics.SurfaceTexture;
 import android.os.Handler;
@@ -220,7 +221,7 @@ public class TextureAnimationPlayer implements IAnimationPlayer {
                 Canvas canvas = canvasSurface.lockCanvas(new Rect(0, 0, viewWidth, viewHeight));
                 // Masking off the alpha byte gives 0x00FFFFFF, a fully transparent colour, so the
                 // canvas is cleared rather than painted white.
-                canvas.drawColor(Color.WHITE & 0x00ffffff);
+                canvas.drawColor(Color.WHITE & 0x00ffffff, PorterDuff.Mode.CLEAR);
                 canvasSurface.unlockCanvasAndPost(canvas);
                 canvasSurface.release();
             } catch (Exception e) {
