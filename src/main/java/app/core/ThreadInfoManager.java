@@ -21,7 +21,7 @@ public class ThreadInfoManager {
     /**
      * The Context passed on the first call builds the DAO; contexts passed later are ignored.
      */
-    public static ThreadInfoManager getInstance(Context context) {
+    public static synchronized ThreadInfoManager getInstance(Context context) {
         if (instance == null) {
             instance = new ThreadInfoManager(context);
         }
