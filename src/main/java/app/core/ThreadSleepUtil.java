@@ -10,6 +10,8 @@ final public class ThreadSleepUtil {
             // A non-positive millis gives a zero or negative value. A negative value makes sleep
             // throw, which is swallowed.
             Thread.sleep( (int)(Math.random() * millis) );
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         } catch (Exception e) {
         }
     }
