@@ -43,6 +43,14 @@ public class TimeFormat {
 		} else if (millisecond > 0) {
 			second = 1;
 		}
+		if (second >= 60) {
+			second = 0;
+			minute = minute + 1;
+			if (minute >= 60) {
+				minute = 0;
+				hour = hour + 1;
+			}
+		}
 		// 大于一小时
 		if (hour > 0) {
 			return String.format(Locale.getDefault(), "%02d:%02d:%02d", hour, minute, second);
