@@ -58,6 +58,18 @@ public class TimeFormatter2 {
             }
             return new SimpleDateFormat("MM-dd HH:mm", Locale.CHINA).format(new Date(millis));
         }
+        if (isDayOffset(target, today, 1)) {
+            return "明天 " + time;
+        } else if (isDayOffset(target, today, -1)) {
+            return "昨天 " + time;
+        }
         return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date(millis));
+    }
+
+    private static boolean isDayOffset(Calendar target, Calendar today, int offset) {
+        Calendar day = (Calendar) today.clone();
+        day.add(Calendar.DAY_OF_YEAR, offset);
+        return target.get(Calendar.YEAR) == day.get(Calendar.YEAR)
+                && target.get(Calendar.DAY_OF_YEAR) == day.get(Calendar.DAY_OF_YEAR);
     }
 }
