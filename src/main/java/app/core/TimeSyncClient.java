@@ -141,7 +141,10 @@ public class TimeSyncClient implements TimeSyncBiz {
 
     public void onSyncResponse(int taskId, long rspServerTime, int errType, int errCode, int status, String desc) {
         SafeLogger.debugFormat(TAG, "onWsTimeSyncRsp taskId:%s, rspServerTime:%s, errType:%s, errCode:%s, status:%s, desc:%s", taskId, rspServerTime, errType, errCode, status, desc);
-        TimeCallback callback = pendingCallbacks.remove(taskId);
+        TimeCallback callback;
+        synchronized (pendingCallbacks) {
+            callback = pendingCallbacks.remove(taskId);
+        }
         if (callback != null) {
             callback.onResponse(rspServerTime, errType, errCode, status, desc);
         }
@@ -190,10 +193,12 @@ public class TimeSyncClient implements TimeSyncBiz {
             @Override
             public void run() {
                 try {
-                    int taskId = StnLogic.requestWsTimeSync();
-                    // The callback is registered only after the request is issued; a response for
-                    // this taskId arriving earlier finds no entry and is dropped.
-                    pendingCallbacks.put(taskId, callback);
+                    // The request is issued and the callback registered under the map's lock, which
+                    // onSyncResponse also takes, so a response waits until the entry exists.
+                    synchronized (pendingCallbacks) {
+                        int taskId = StnLogic.requestWsTimeSync();
+                        pendingCallbacks.put(taskId, callback);
+                    }
                 } catch (Exception e) {
                     SafeLogger.error(TAG, "buid adjust req failed" + e.getMessage());
                     // On failure the callback fires directly with a non-zero errType, which takes
