@@ -83,13 +83,18 @@ public class TimeUtils {
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
         int beginTime = TeenagerModeConfig.getInstance().getForbiddenBeginTime();
         // This is reached only outside the window, and a begin hour at or before the current hour
-        // means the next start is tomorrow, found by adding the begin hours to the next UTC+8
-        // midnight.
+        // means the next start is tomorrow, found by setting the begin hour on the next day in the
+        // device's time zone.
         boolean isCrossDay = (beginTime - hour <= 0);
         long beginTimeStamp;
         if (isCrossDay) {
             // 今天的起始时间已过，取明天的起始时间
-            beginTimeStamp = getTomorrowStartMillis() + beginTime * 60 * 60 * 1000;
+            calendar.add(Calendar.DAY_OF_MONTH, 1);
+            calendar.set(Calendar.HOUR_OF_DAY, beginTime);
+            calendar.set(Calendar.MINUTE, 0);
+            calendar.set(Calendar.SECOND, 0);
+            calendar.set(Calendar.MILLISECOND, 0);
+            beginTimeStamp = calendar.getTimeInMillis();
             KLog.info("TimeUtils","toForbiddenBeginTimeMills, isCrossDay, beginTimeStamp = %s", beginTimeStamp);
         } else {   // 取今天的起始时间
             calendar.set(Calendar.HOUR_OF_DAY, beginTime);
