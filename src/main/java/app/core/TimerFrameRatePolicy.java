@@ -93,14 +93,16 @@ public class TimerFrameRatePolicy implements IFrameRatePolicy {
       return;
     }
 
-    // A changed rate restarts the timer, delayed by one new period; stopTimer requires a running
-    // timer.
+    // A changed rate restarts a running timer, delayed by one new period; with no timer, only the
+    // rate is stored.
     boolean changed = frameRate != rate;
     if (changed) {
       frameRate = rate;
       LogHelper2.infoFormat(TAG, "update, frameRate=%d", rate);
-      stopTimer();
-      startTimer(frameRate, 1000 / frameRate);
+      if (timer != null) {
+        stopTimer();
+        startTimer(frameRate, 1000 / frameRate);
+      }
     }
   }
 
