@@ -43,7 +43,7 @@ public class TimingLayoutInflater extends LayoutInflater {
 
     @Override
     public LayoutInflater cloneInContext(Context context) {
-        return new TimingLayoutInflater(context);
+        return new TimingLayoutInflater(this, context);
     }
 
     @Override
