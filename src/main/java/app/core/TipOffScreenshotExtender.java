@@ -138,15 +138,19 @@ public class TipOffScreenshotExtender extends ActivityUiExtender implements ITip
                     Window window = activity.getWindow();
                     if (window != null) {
                         View decorView = window.getDecorView();
-                        // Drawing cache stays enabled after capture; the returned bitmap belongs
-                        // to the view's cache.
+                        // Drawing cache is enabled only for the capture; the cached bitmap is
+                        // copied before the cache is released.
                         decorView.setDrawingCacheEnabled(true);
                         try {
                             // Capture failures are logged and leave screenShot null, which is
                             // still passed on below.
-                            screenShot = decorView.getDrawingCache();
+                            Bitmap cache = decorView.getDrawingCache();
+                            screenShot = cache != null ? Bitmap.createBitmap(cache) : null;
                         } catch (Exception e) {
                             KLog.error(TAG, "onCaptureFrame failed!", e);
+                        } finally {
+                            decorView.setDrawingCacheEnabled(false);
+                            decorView.destroyDrawingCache();
                         }
                     }
                 }
