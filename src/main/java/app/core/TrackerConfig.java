@@ -196,7 +196,9 @@ public class TrackerConfig {
             this.versionCode = pkgInfo.versionCode;
             this.versionName = pkgInfo.versionName;
             File extDir = context.getExternalFilesDir("");
-            this.storageDir = extDir.getAbsolutePath();
+            if (extDir != null) {
+                this.storageDir = extDir.getAbsolutePath();
+            }
         } catch (PackageManager.NameNotFoundException e) {
             Log.e("APMTracker", "initCommonValue failed!", e);
         }
@@ -248,7 +250,6 @@ public class TrackerConfig {
         HandlerThread uThread = new HandlerThread("APMTracker");
         uThread.start();
         this.handler = new Handler(uThread.getLooper());
-        this.handler.post(this.collectTask);
         this.activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         uThread.setUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
             @Override
@@ -257,6 +258,7 @@ public class TrackerConfig {
             }
         });
         initCommonValue(context);
+        this.handler.post(this.collectTask);
         ProcessBitness.is64BitFromClassLoader(context);
         String.format("APM Tracker start, mAndroidVersion=%s, mAndroidProduct=%s, mPackageName=%s, mVersionCode=%s, mVersionName=%s", this.androidVersion, this.deviceModel, this.packageName, Integer.valueOf(this.versionCode), this.versionName);
     }
