@@ -379,6 +379,11 @@ public class TvScreenHelper {
             @Override
             public void onError(DataException e) {
                 KLog.error("TVScreenHelper", "getDownloadUrl error " + e.toString());
+                if (!FP.empty(setletedIp)) {
+                    mCurrentState = TVState.DOWNLOAD_FAIL;
+                    refreshTvTips();
+                    ToastUtil.showToast(BaseApp.gContext.getString(R.string.huyatv_csc_net_fail_detail));
+                }
             }
 
             @Override
@@ -415,6 +420,8 @@ public class TvScreenHelper {
             installTVApp(mInstallIpAddress);
         } else if (mPhysicalSupportDeviece.size() > 1) {
             ArkUtils.send(new TVScreenEvent.ShowMultiDialog());
+        } else if (mPhysicalSupportDeviece.size() == 1) {
+            installTVApp(((TVDevice) ListUtils.get(mPhysicalSupportDeviece, 0, new TVDevice(new Device()))).getDevice().getIp());
         } else if (mPhysicalSupportDeviece.size() != 1) {
             ToastUtil.showToast(BaseApp.gContext.getString(R.string.huyatv_device_not_found));
         }
