@@ -22,9 +22,9 @@ public class UdpPacket {
     public UdpPacket(InetAddress addr, int port, byte[] data, int offset, int length) {
         ++instanceCount;
 
-        // Copies length minus offset bytes from offset onward. For a DatagramPacket with offset 4
-        // and length 10, 6 bytes are kept, not 10.
-        int len = length - offset;
+        // Copies length bytes from offset onward. For a DatagramPacket with offset 4
+        // and length 10, 10 bytes are kept.
+        int len = length;
         this.data = new byte[len];
         System.arraycopy(data, offset, this.data, 0, this.data.length);
     }
