@@ -40,8 +40,8 @@ public class UidCycleTracker {
         int cycle = getCycleIndex();
         String strDate = null;
         if (this.date != null) {
-            // "hh" is the 12-hour clock with no AM/PM marker, so 01:00 and 13:00 print alike.
-            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+            // "HH" is the 24-hour clock, so 01:00 and 13:00 print differently.
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             strDate = simpleDateFormat.format(this.date);
         } else {
             strDate = "";
