@@ -1,11 +1,13 @@
 package app.core;
 
+import android.app.ActivityManager;
 import android.app.Notification;
 import android.content.Context;
 
 import com.umeng.message.UmengMessageHandler;
 import com.umeng.message.entity.UMessage;
 
+import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONObject;
@@ -110,9 +112,9 @@ public class UmengPushReceiver extends UmengMessageHandler {
                 // int throws and is logged by the catch.
                 int notificationCtrl = notificationObj.getInt("notification_ctrl");
                 if (notificationCtrl == 2) {
-                    // When isDebugMode is true, only the arrived callback fires and no system
+                    // When the app is in the foreground, only the arrived callback fires and no system
                     // notification is built. Otherwise the SDK shows it as usual.
-                    if (!PushManager2.getInstance().isDebugMode) {
+                    if (!isAppForeground(context)) {
                         PushLogger.getInstance().log("PushUmengPushReceiver.dealWithNotificationMessage, notification_ctrl is 2 but app is runningBackground, msgid = " + msgid);
                         super.dealWithNotificationMessage(context, msg);
                     } else {
@@ -143,6 +145,20 @@ public class UmengPushReceiver extends UmengMessageHandler {
         // The arrived callback fires before the SDK builds the notification, and it gets the raw
         // custom string.
         return super.getNotification(context, msg);
+    }
+
+    private boolean isAppForeground(Context context) {
+        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        if (am == null) return false;
+        List<ActivityManager.RunningAppProcessInfo> processes = am.getRunningAppProcesses();
+        if (processes == null) return false;
+        for (ActivityManager.RunningAppProcessInfo info : processes) {
+            if (info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+                    && context.getPackageName().equals(info.processName)) {
+                return true;
+            }
+        }
+        return false;
     }
 
 }
