@@ -32,17 +32,21 @@ public class UnitPool {
     }
 
     public void enqueue(PooledUnit pooledUnit) {
-        CrashSafeListUtil.add(pendingUnits, pooledUnit);
+        synchronized (this) {
+            CrashSafeListUtil.add(pendingUnits, pooledUnit);
+        }
     }
 
     public void spawn(KGLUnit2D kglUnit2D, float x, float y, boolean local) {
         PooledUnit pooledUnit;
         // Reuses the oldest recycled unit first. reset repoints it at the new sprite and position.
-        if (recycledUnits.size() > 0) {
-            pooledUnit = CrashSafeListUtil.remove(recycledUnits, 0);
-            pooledUnit.reset(kglUnit2D, x, y, local);
-        } else {
-            pooledUnit = new PooledUnit(kglUnit2D, x, y, local);
+        synchronized (this) {
+            if (recycledUnits.size() > 0) {
+                pooledUnit = CrashSafeListUtil.remove(recycledUnits, 0);
+                pooledUnit.reset(kglUnit2D, x, y, local);
+            } else {
+                pooledUnit = new PooledUnit(kglUnit2D, x, y, local);
+            }
         }
         enqueue(pooledUnit);
 
@@ -60,8 +64,12 @@ public class UnitPool {
          */
         if (!FP.empty(copyList)) {
             // Finds where the non-top-layer run ends and the top-layer run begins. If no such
-            // boundary exists, new non-top units go at the end of the list.
+            // boundary exists, new non-top units go at the front when the list starts with a
+            // top-layer unit, and at the end of the list otherwise.
             int insertPosition = activeUnits.size();
+            if (!activeUnits.isEmpty() && CrashSafeListUtil.get(activeUnits, 0, null).isTopLayer()) {
+                insertPosition = 0;
+            }
             for (int i = 0; i < activeUnits.size(); i++) {
                 if (i < activeUnits.size() - 1) {
                     PooledUnit pooledUnit = CrashSafeListUtil.get(activeUnits, i, null);
