@@ -129,8 +129,11 @@ public class UnityCallbackHandler extends IUnityCallback.Stub {
         // The dialog must be built and shown on the UI thread. The binder call arrives on a binder
         // thread.
         currentActivity.runOnUiThread(() -> {
-            // Showing a new dialog replaces the reference without dismissing a previous one, so
-            // only the latest dialog can be closed through hideSoftInputDialog.
+            // A previous dialog is dismissed before the reference is replaced, so the dialog that
+            // is shown can always be closed through hideSoftInputDialog.
+            if (softInputDialog != null) {
+                softInputDialog.dismiss();
+            }
             softInputDialog = new HyUnitySoftInputDialog(currentActivity, playerHandler, text, maxLength, singleLine, password, numeric, autocorrect, finishChars,
                     mode, showKeyboardAfterClosingSoftInputDialog);
             softInputDialog.show();
@@ -245,7 +248,7 @@ public class UnityCallbackHandler extends IUnityCallback.Stub {
             } else {
                 UnityServiceProxy playerService = UnityManager.getInstance().getUnityPlayer();
                 if (playerService != null) {
-                    playerService.onSaveMediaResult(true, "\u4fdd\u5b58\u5931\u8d25");
+                    playerService.onSaveMediaResult(false, "\u4fdd\u5b58\u5931\u8d25");
                     UnityLog2.info("UnityInfo", "insertToMediaStore:" + filePath + " \u4fdd\u5b58\u5931\u8d25");
                 }
             }
@@ -253,7 +256,7 @@ public class UnityCallbackHandler extends IUnityCallback.Stub {
             UnityLog2.info("UnityInfo", "insertToMediaStore failed  e:" + e);
             UnityServiceProxy playerService = UnityManager.getInstance().getUnityPlayer();
             if (playerService != null) {
-                playerService.onSaveMediaResult(true, "\u4fdd\u5b58\u5931\u8d25:\u539f\u56e0\u672a\u77e5");
+                playerService.onSaveMediaResult(false, "\u4fdd\u5b58\u5931\u8d25:\u539f\u56e0\u672a\u77e5");
                 UnityLog2.info("UnityInfo",
                         "insertToMediaStore:" + filePath + " \u4fdd\u5b58\u5931\u8d25:\u539f\u56e0\u672a\u77e5");
             }
@@ -369,15 +372,18 @@ public class UnityCallbackHandler extends IUnityCallback.Stub {
     @Override
     public String getAppInfo() throws RemoteException {
         IDataDependencyListener dependencyListener = UnityManager.getInstance().getDependencyListener();
-        // Unlike most callbacks here, there is no null guard. With no dependency listener this
-        // throws a NullPointerException back through the binder call.
+        // With no dependency listener an empty string is returned, guarded like the stream calls
+        // above.
+        if (dependencyListener == null) {
+            return "";
+        }
         return dependencyListener.getAppInfo();
     }
 
     @Override
     public String getPayConfig() throws RemoteException {
         IDataDependencyListener dependencyListener = UnityManager.getInstance().getDependencyListener();
-        // Same as getAppInfo: throws when no dependency listener is set.
+        // Unlike getAppInfo, there is no null guard: throws when no dependency listener is set.
         return dependencyListener.getPayConfig();
     }
 
