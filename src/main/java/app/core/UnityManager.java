@@ -52,11 +52,11 @@ public class UnityManager {
 
     public long startTime = 0;
 
-    public static UnityManager sInstance;
+    public static volatile UnityManager sInstance;
 
     /**
-     * Double-checked lazy singleton. sInstance is not volatile, so the null check outside the lock
-     * is not a safe-publication guarantee by itself.
+     * Double-checked lazy singleton. sInstance is volatile, so the null check outside the lock
+     * only ever sees a fully constructed instance.
      */
     public static UnityManager getInstance() {
         if (null == sInstance) {
