@@ -60,7 +60,7 @@ public class UploadLogRetryManager {
         }
     }
 
-    public static void addPendingTask(UploadLogTask t) {
+    public static synchronized void addPendingTask(UploadLogTask t) {
         if (ArkValue.debuggable()) {
             KLog.debug(TAG, "+onAddPendingTask, t:%s, i:%s", t, instance);
         }
@@ -96,7 +96,7 @@ public class UploadLogRetryManager {
     }
 
     @SuppressLint("AvoidExMethodDefaultNull")
-    public static void onDeletePendingTask(UploadLogTask t) {
+    public static synchronized void onDeletePendingTask(UploadLogTask t) {
         if (ArkValue.debuggable()) {
             KLog.debug(TAG, "-onDeletePendingTask, t:%s, i:%s", t, instance);
         }
