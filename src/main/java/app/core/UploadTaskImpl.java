@@ -336,10 +336,12 @@ public class UploadTaskImpl implements UploadTask {
             return;
         }
         // version is the total chunk count. A resume position past the end fails with handler 0,
-        // which maps to code -1. This only happens when a listener is set.
+        // which maps to code -1. The listener is told only when one is set.
         if (info.version < info.fileSeq) {
             if (listener != null) {
                 handleError(0, new UploadException(0, "totalfseq little than fseq"));
+            } else {
+                setStatus(UploadStatus.ERROR);
             }
             return;
         }
