@@ -25,7 +25,7 @@ public class UploaderImpl implements Uploader, UploadTask.OnUploadListener {
     }
 
     @Override
-    public void startUpload(VideoInfoHolder _info) {
+    public synchronized void startUpload(VideoInfoHolder _info) {
         UploadTaskImpl task = new UploadTaskImpl(_info, UploaderImpl.this);
         ListUtils.add(uploadTasks, task);
 
@@ -36,7 +36,7 @@ public class UploaderImpl implements Uploader, UploadTask.OnUploadListener {
     }
 
     @Override
-    public void cancel() {
+    public synchronized void cancel() {
         // Every queued task is cancelled; the list is cleared later, in onCancel.
         if (ListUtils.empty(uploadTasks)) {
             return ;
@@ -116,7 +116,7 @@ public class UploaderImpl implements Uploader, UploadTask.OnUploadListener {
     }
 
     @Override
-    public void onCancel(String key) {
+    public synchronized void onCancel(String key) {
         KLog.info("UploaderImpl", "UploadTask onError key=%s", key);
         ListUtils.clear(uploadTasks);
         if (listener != null) {
@@ -125,7 +125,7 @@ public class UploaderImpl implements Uploader, UploadTask.OnUploadListener {
     }
 
     @Override
-    public void onError(String key, String fileId, int retCode, int errCode, String errMsg) {
+    public synchronized void onError(String key, String fileId, int retCode, int errCode, String errMsg) {
         KLog.info("UploaderImpl", "UploadTask onError key=%s", key);
         ListUtils.clear(uploadTasks);
         if (listener != null) {
