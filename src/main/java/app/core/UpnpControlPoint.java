@@ -168,6 +168,7 @@ public class UpnpControlPoint {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (task.isCancelled()) {
+                    response.close();
                     getLog(UpnpControlPoint.this).info(getTag(UpnpControlPoint.this), "postAction, http cancel:"
                             + action.getActionName());
                     return;
@@ -202,6 +203,7 @@ public class UpnpControlPoint {
                         getLog(UpnpControlPoint.this).error(getTag(UpnpControlPoint.this), "postAction, http decode result error:" + action.getActionName()
                                 , e);
                     }
+                    response.close();
 
                     // Cancellation is checked again because decoding may take long enough for the
                     // task to be cancelled meanwhile.
@@ -274,6 +276,7 @@ public class UpnpControlPoint {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                response.close();
                 if (task.isCancelled()) {
                     getLog(UpnpControlPoint.this).info(getTag(UpnpControlPoint.this), "subscribe, http request cancel");
                     return;
@@ -358,6 +361,7 @@ public class UpnpControlPoint {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                response.close();
                 if (task.isCancelled()) {
                     getLog(UpnpControlPoint.this).info(getTag(UpnpControlPoint.this), "unSubscribe, http request cancel");
                     return;
