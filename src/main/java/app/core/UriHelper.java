@@ -59,6 +59,9 @@ public class UriHelper {
             decodeUrl = URLDecoder.decode(url, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             KLog.error("SpringBoardInfo", e);
+        } catch (IllegalArgumentException e) {
+            KLog.error("SpringBoardInfo", e);
+            decodeUrl = url;
         }
         return decodeUrl;
     }
