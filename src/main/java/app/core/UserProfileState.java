@@ -596,7 +596,7 @@ public class UserProfileState {
         this.vCoin.reset();
         this.greenBean.reset();
         this.whiteBean.reset();
-        this.whiteBean.reset();
+        this.huyaId.reset();
         this.goldBeanTicket.reset();
         this.level.reset();
         this.currentExp.reset();
