@@ -16,8 +16,8 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public class VerifyTokenManager implements NSVerifyApi {
     /**
-     * Keyed by native task id. Filled on unverify only when a listener was given, so a response
-     * for a listener-less unverify is only logged.
+     * Keyed by native task id. Filled on unverify only when a listener was given; a response
+     * for a listener-less unverify is handled without a listener.
      */
     private final Map<Integer, NSVerifyApi.VerifyBizListener> verifyListeners = new ConcurrentHashMap<>();
     private final Map<Integer, NSVerifyApi.VerifyBizListenerV2> verifyListenersV2 = new ConcurrentHashMap<>();
@@ -197,9 +197,8 @@ public class VerifyTokenManager implements NSVerifyApi {
                                 int taskId = StnLogic.setVerifyToken(linkType.getTypeId(), userInfo.uid, userInfo.tokenType, userInfo.token);
                                 SafeLogger.debugFormat("NetService-NSVerify", "verifyToken, taskId=%s", taskId);
                                 // A listener is stored only when one was given. The response
-                                // handler requires all three maps to hold the id, so listener-less
-                                // verifies such as the reconnect ones never get past that check
-                                // and leave their link and id entries behind.
+                                // handler requires the link and id maps to hold the id, so
+                                // listener-less verifies such as the reconnect ones are handled too.
                                 if (taskId > 0) {
                                     if (listener != null) {
                                         VerifyTokenManager.this.verifyListenersV2.put(taskId, listener);
@@ -219,8 +218,8 @@ public class VerifyTokenManager implements NSVerifyApi {
 
     @Override
     public void onUnVerifyTokenRsp(final int taskId, final String msg, final int errType, final int errCode) {
-        // Responses for task ids not tracked here, or tracked without a listener, are ignored.
-        if (this.linkTypes.containsKey(taskId) && this.verifyListeners.containsKey(taskId)) {
+        // Responses for task ids not tracked here are ignored.
+        if (this.linkTypes.containsKey(taskId)) {
             SafeLogger.debugFormat("NetService-NSVerify", "onUnVerifyTokenRsp, taskId:%d, msg:%s, errType:%s, errCode:%s", taskId, msg, errType, errCode);
             final LinkType linkType = this.linkTypes.remove(taskId);
             final NSVerifyApi.VerifyBizListener listener = this.verifyListeners.remove(taskId);
@@ -248,8 +247,8 @@ public class VerifyTokenManager implements NSVerifyApi {
 
     @Override
     public void onVerifyTokenRsp(final int taskId, final int validate, final int errType, final int errCode) {
-        // All three entries must be present; otherwise the response is only logged.
-        if (this.linkTypes.containsKey(taskId) && this.verifyListenersV2.containsKey(taskId) && this.indexMap.containsKey(taskId)) {
+        // The link and id entries must be present; otherwise the response is only logged.
+        if (this.linkTypes.containsKey(taskId) && this.indexMap.containsKey(taskId)) {
             SafeLogger.debugFormat("NetService-NSVerify", "onVerifyTokenRsp, taskId:%d, validate:%s, errType:%s, errCode:%s", taskId, validate, errType, errCode);
             final VerifyBizListenerV2 listener = this.verifyListenersV2.remove(taskId);
             final LinkType linkType = this.linkTypes.remove(taskId);
