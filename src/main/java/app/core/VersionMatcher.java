@@ -47,8 +47,9 @@ public class VersionMatcher implements VersionMatcher2 {
         }
 
         public static VersionMatcher lessThan(Version version) {
-            // Builds its matcher from VersionLessThanOrEqual, whatever the method name says.
-            return new VersionMatcher(new VersionLessThanOrEqual(version));
+            // Less than or equal, but not equal, so the bound is exclusive.
+            return new VersionMatcher(new AndVersionMatcher(new VersionLessThanOrEqual(version),
+                    new NegatedVersionFilter(new VersionEqualsMatcher(version))));
         }
 
         public static VersionMatcher compatibleWith(Version version) {
