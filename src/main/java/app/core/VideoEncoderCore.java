@@ -21,7 +21,8 @@ public class VideoEncoderCore extends BaseEncoderCore {
         if (endOfStream) {
             LogHelper2.info("VideoEncoderCore", "sending EOS to encoder");
             mEncoder.signalEndOfInputStream();
-        } else {
+        }
+        {
             for (; ; ) {
                 int encoderStatus = mEncoder.dequeueOutputBuffer(bufferInfo, 100L);
                 if (encoderStatus == MediaCodec.INFO_TRY_AGAIN_LATER) {
