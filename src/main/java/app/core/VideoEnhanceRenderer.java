@@ -62,6 +62,16 @@ public class VideoEnhanceRenderer {
 
     public void setSurfaceSize(int width, int height) {
         drawer.release(width, height);
+        HYCVideoEnhanceManager.releaseEnhanceInterface(enhanceInterface);
+        enhanceInterface = null;
+        if (dumpStream != null) {
+            try {
+                dumpStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            dumpStream = null;
+        }
     }
 
     public void enableEnhance(boolean enable){
@@ -107,8 +117,8 @@ public class VideoEnhanceRenderer {
         if(enhanceRet <= 0 && enhanceInterface != null){
             HyCodecLogger.info("RawFrameRender/Monitor", "enableEnhance fail: ret:"+enhanceRet);
             HYCVideoEnhanceManager.releaseEnhanceInterface(enhanceInterface);
-            enhanceEntry.onEnhanceUpdate(isEnhancing());
             enhanceInterface = null;
+            enhanceEntry.onEnhanceUpdate(isEnhancing());
         }
         return enhanceRet;
     }
@@ -140,7 +150,7 @@ public class VideoEnhanceRenderer {
             HYCVideoEnhanceManager.releaseEnhanceInterface(enhanceInterface);
             enhanceInterface = null;
         }
-        enhanceEntry.onEnhanceUpdate(enhanceEnabled);
+        enhanceEntry.onEnhanceUpdate(isEnhancing());
     }
 
     public void setGlVersion(int GlVersion){
@@ -253,11 +263,14 @@ public class VideoEnhanceRenderer {
                 if (dumpStream == null) {
                     String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/hyqyuv_" + frame.width + "x" + frame.height + ".yuv";
                     // The buffer is sized for the Y plane and reused for U and V, which must not
-                    // be larger. It is sized from the first dumped frame only.
+                    // be larger. It grows when a larger frame arrives.
                     dumpBuffer = new byte[frame.width * frame.height];
                     dumpStream = new FileOutputStream(path);
                 }
                 int len = frame.width * frame.height;
+                if (dumpBuffer.length < len) {
+                    dumpBuffer = new byte[len];
+                }
                 planeBuffer = frame.data;
                 planeBuffer.position(frame.offsetY);
                 planeBuffer.get(dumpBuffer, 0, len);
