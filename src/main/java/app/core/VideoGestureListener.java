@@ -63,7 +63,7 @@ public class VideoGestureListener implements GuestureControl.GestureControlEvent
                 seekPosition = duration;
             }
 
-            // Stays -1 only until the first horizontal scroll, and is never reset afterwards.
+            // Is -1 from each touch down until the first horizontal scroll of that swipe.
             if (lastRawX == -1) {
                 lastRawX = e1.getRawX();
             }
@@ -136,6 +136,7 @@ public class VideoGestureListener implements GuestureControl.GestureControlEvent
         if(ArkValue.debuggable()) {
             KLog.debug("VideoInfoViewToggle", "action down");
         }
+        lastRawX = -1;
         mBrightnessVolume.onSlideStart(motionEvent);
         return false;
     }
