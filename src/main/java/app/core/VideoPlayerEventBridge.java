@@ -97,7 +97,7 @@ public final class VideoPlayerEventBridge {
 
         /**
          * Held weakly so the listener does not keep the view alive; once collected, get() returns
-         * null and the callback throws.
+         * null and the callback is ignored.
          */
         public WeakReference<SimpleVideoPlayer> playerRef = null;
 
@@ -112,9 +112,13 @@ public final class VideoPlayerEventBridge {
             event.putInt("extra", errorCode);
             // Events go to the view's React id, so JS receives them on the matching component's
             // onPlayStateChanged prop.
-            playerRef.get().getReactContext()
+            SimpleVideoPlayer player = playerRef.get();
+            if (player == null) {
+                return;
+            }
+            player.getReactContext()
                     .getJSModule(RCTEventEmitter.class)
-                    .receiveEvent(playerRef.get().getId(), "onPlayStateChanged", event);
+                    .receiveEvent(player.getId(), "onPlayStateChanged", event);
         }
 
     }
@@ -135,9 +139,13 @@ public final class VideoPlayerEventBridge {
             event.putDouble("currentPosition", currentPosition);
             event.putDouble("total", total);
             event.putDouble("speed", speed);
-            playerRef.get().getReactContext()
+            SimpleVideoPlayer player = playerRef.get();
+            if (player == null) {
+                return;
+            }
+            player.getReactContext()
                     .getJSModule(RCTEventEmitter.class)
-                    .receiveEvent(playerRef.get().getId(), "onVideoProgressChanged", event);
+                    .receiveEvent(player.getId(), "onVideoProgressChanged", event);
         }
 
     }
