@@ -161,6 +161,7 @@ public abstract class VideoPlayerReportProxy extends AbstractKiwiVideoPlayerProx
         boolean perPlayStatus = playerStatus2 == IVideoPlayerConstance.PlayerStatus.PLAY;
         // Registered on every accepted attach and unregistered on every detach, including
         // early-returning ones.
+        BaseApp.gContext.unregisterComponentCallbacks(configCallbacks);
         BaseApp.gContext.registerComponentCallbacks(configCallbacks);
         // 切换了播放容器当前处于播放状态，先发送结束播放
         if (perPlayStatus) {
@@ -301,7 +302,6 @@ public abstract class VideoPlayerReportProxy extends AbstractKiwiVideoPlayerProx
         if (isReporting) {
             return;
         }
-        isReporting = true;
         playStartMillis = System.currentTimeMillis();
         IKiwiVideoPlayer videoPlayer = getVideoPlayer();
         if (videoPlayer == null) {
@@ -324,6 +324,7 @@ public abstract class VideoPlayerReportProxy extends AbstractKiwiVideoPlayerProx
             KLog.info("KiwiVideoPlayerReportProxy", "reportPlay wait next");
             return;
         }
+        isReporting = true;
 
         RefInfo refInfo = RefManagerEx.getInstance().getViewRefWithoutTag(viewContainer);
         // A copy is kept so the end event reports the page seen at start, even if the container's
@@ -413,11 +414,13 @@ public abstract class VideoPlayerReportProxy extends AbstractKiwiVideoPlayerProx
         boolean isPlay = (timeSnap == IVideoPlayerConstance.PlayerStatus.PLAY);
         KLog.info("KiwiVideoPlayerReportProxy", "onConfigurationChanged: orientation=%s, currentPlayState=%s", newConfig.orientation, timeSnap);
         if (isPlay) {
-            // Runs 300 ms later on the main thread; status is not re-checked when it runs.
+            // Runs 300 ms later on the main thread; the start is only re-sent if still playing.
             ThreadUtils.runOnMainThread(() -> {
                 //先上报结束再发起
                 reportEndPlay();
-                reportPlay();
+                if (playerStatus2 == IVideoPlayerConstance.PlayerStatus.PLAY) {
+                    reportPlay();
+                }
             }, 300L);
         }
     }
@@ -440,8 +443,7 @@ public abstract class VideoPlayerReportProxy extends AbstractKiwiVideoPlayerProx
     }
 
     /**
-     * Tries "vid" first, then "hyvid", but "hyvid" is only read when "vid" is present and not
-     * positive; returns 0 when nothing positive is found.
+     * Tries "vid" first, then "hyvid"; returns 0 when nothing positive is found.
      */
     public final long parseVidFromQuery(String playUrl) {
         if (!TextUtils.isEmpty(playUrl)) {
@@ -453,12 +455,12 @@ public abstract class VideoPlayerReportProxy extends AbstractKiwiVideoPlayerProx
                     if (vid > 0) {
                         return vid;
                     }
-                    String hyVidString = uri.getQueryParameter("hyvid");
-                    if (!TextUtils.isEmpty(hyVidString)) {
-                        long hyvid = ParseUtil2.parseLong(hyVidString, 0L);
-                        if (hyvid > 0) {
-                            return hyvid;
-                        }
+                }
+                String hyVidString = uri.getQueryParameter("hyvid");
+                if (!TextUtils.isEmpty(hyVidString)) {
+                    long hyvid = ParseUtil2.parseLong(hyVidString, 0L);
+                    if (hyvid > 0) {
+                        return hyvid;
                     }
                 }
             }
