@@ -55,7 +55,7 @@ public class VideoTranscoder implements TrackTranscoder {
             this.encoder = MediaCodec.createEncoderByType(mimeType);
         } catch (IOException e) {
             ArkUtils.crashIfDebug("LintAutoFix", new IllegalStateException(e));
-            return;
+            throw new IllegalStateException(e);
         }
 
         // Flag 1 is CONFIGURE_FLAG_ENCODE. createInputSurface must come after configure and before
@@ -79,9 +79,9 @@ public class VideoTranscoder implements TrackTranscoder {
             this.decoder = MediaCodec.createDecoderByType(mimeType);
         } catch (IOException e) {
             ArkUtils.crashIfDebug("LintAutoFix", new IllegalStateException(e));
-            // When codec creation fails, start returns part-way. release still works afterwards
+            // When codec creation fails, start stops part-way. release still works afterwards
             // because it checks each field for null and each started flag.
-            return;
+            throw new IllegalStateException(e);
         }
         this.decoder.configure(inputFormat, this.decoderSurface.getSurface(), (MediaCrypto) null, 0);
         this.decoder.start();
