@@ -18,6 +18,7 @@ public class VideoTrickPlayNode extends LeafNode{
 
     public IHYVideoTicket videoTicket;
     public double trickPlaySpeed = 1;
+    public boolean speedSaved = false;
 
     @Override
     public int getLayoutId() {
@@ -46,8 +47,12 @@ public class VideoTrickPlayNode extends LeafNode{
     public void show() {
         super.show();
         if(videoTicket!=null && mIVideoPlayer !=null){
-            // Saves the current speed first so hide can restore it rather than assume 1.
-            trickPlaySpeed = videoTicket.getTrickPlaySpeed();
+            // Saves the current speed first so hide can restore it rather than assume 1; a repeated
+            // show before hide keeps the speed saved first.
+            if (!speedSaved) {
+                trickPlaySpeed = videoTicket.getTrickPlaySpeed();
+                speedSaved = true;
+            }
             double speed = 2;
             mIVideoPlayer.setTrickPlaySpeed(speed);
             // The ticket is kept in step with the player so both report the same speed.
@@ -66,6 +71,7 @@ public class VideoTrickPlayNode extends LeafNode{
                     double speed = trickPlaySpeed;
                     player.setTrickPlaySpeed(speed);
                     videoTicket.setTrickPlaySpeed(speed);
+                    speedSaved = false;
                 }
             }
         }
