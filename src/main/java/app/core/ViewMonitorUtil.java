@@ -18,8 +18,8 @@ public class ViewMonitorUtil {
             return false;
         }
         try {
-            // Catches only a negative area; a zero-sized view passes this check.
-            if (view.getWidth() * view.getHeight() < 0)
+            // Catches a zero or negative area, so a zero-sized view fails this check.
+            if (view.getWidth() * view.getHeight() <= 0)
                 return false;
             if ((view instanceof ImageView)) {
                 // The cast throws for an ImageView holding a drawable that is not a
