@@ -70,21 +70,24 @@ public class VipCardModule implements IUserCardModule {
    public final void handleCardSuccess(GetUserCardRsp getUserCardRsp) {
       KLog.info("UserCardModule", "onGetUserCardSuccess: mIsQueryingCardInfo=%s", querying);
       // A reply that arrives after an error cleared the flag, or a null reply, is ignored.
-      if (!querying || getUserCardRsp == null)
+      if (!querying || getUserCardRsp == null) {
+         querying = false;
          return;
+      }
       // Reads the field once into a local so onDestroy nulling it cannot change the value between
       // the null check and isFinishing.
       Activity temp = activity;
 
       if (temp == null || temp.isFinishing()) {
+         querying = false;
          return;
       }
       ThreadUtils.runOnMainThread(new Runnable() {
          @Override
          public void run() {
             showVipCard(getUserCardRsp);
-            // Cleared only after the card has been shown. If handleCardSuccess returns early
-            // above, the flag stays set and later showUserCard calls are ignored.
+            // Cleared after the card has been shown. If handleCardSuccess returns early
+            // above, the flag is cleared there instead.
             querying = false;
          }
       });
