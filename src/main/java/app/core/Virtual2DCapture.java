@@ -311,8 +311,11 @@ public class Virtual2DCapture extends IVideoCapture implements Camera.PreviewCal
     }
 
     public final Virtual2DRenderModel createRenderModel(VirtualModel2DConfig config) {
-        // May be called with a null modelConfig from initRender; that would fail here before the
-        // null check that follows.
+        // May be called with a null modelConfig from initRender; the renderer then starts with a
+        // model that has no name, background or textures.
+        if (config == null) {
+            return new Virtual2DRenderModel(this.modelName, null, null, null);
+        }
         return new Virtual2DRenderModel(
                 this.modelName,
                 config.getVirtualModeName(),
