@@ -75,6 +75,7 @@ public class VirtualDataCombiner {
         // be null.
         if (callback != null && !isCompleted()) {
             callback.onResponse(resourceRsp, commResourceRsp, configRsp, randomActorRsp);
+            completed = true;
         }
         // The cache is written only when both resource and common-resource responses are present.
         // The resource response goes under the old key and the common one under the new key. The
