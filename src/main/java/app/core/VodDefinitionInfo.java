@@ -133,9 +133,10 @@ public class VodDefinitionInfo {
         if (FP.empty(definitions)) {
             ListUtils.add(definitions, videoDefinition);
         }
-        // Runs only after the null check above, so list is never null here when it has entries. An
-        // empty list adds nothing.
-        initDefinitions(list);
+        // Skipped when list is null. An empty list adds nothing.
+        if (list != null) {
+            initDefinitions(list);
+        }
         applyDefinition(videoDefinition, vid);
     }
 
@@ -429,9 +430,8 @@ public class VodDefinitionInfo {
 
     @Override
     public int hashCode() {
-        // Uses identity hashing while equals compares playUrl, so equal objects can hash
-        // differently in hash-based collections.
-        return super.hashCode();
+        // Hashes playUrl, matching equals.
+        return playUrl == null ? 0 : playUrl.hashCode();
     }
 
     public void setTs1Url(String url) {
