@@ -518,7 +518,7 @@ public class VodMetricReporter implements OnStatusChangeListener {
 
         // Always 100 percent with no success or return code set, since every call stands for one
         // failure.
-        Metric metric = MonitorSDK.createMetric("vod", "vod.vod_play_error", 100, EUnit.EUnit_Percent);
+        Metric metric = MonitorSDK.createMetric("vod", "vod_play_error", 100, EUnit.EUnit_Percent);
         metric.vDimension = dimensions;
         MonitorSDK.request(metric);
     }
