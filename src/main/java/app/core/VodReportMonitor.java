@@ -132,11 +132,11 @@ public class VodReportMonitor implements IVideoPlayer.IPlayStateChangeListener, 
         // A new vid starts a fresh session: the first-load flag is cleared and play time since
         // lastPlayPosition is flushed for the old item before lastPlayPosition is zeroed. The same
         // vid only merges new fields into the current item.
-        if (playData.vid != this.playData.vid) {
+        if (this.playData == null || playData.vid != this.playData.vid) {
             hasReportedFirstLoad = false;
+            updatePlayPosition(true);
             this.playData = playData;
             reportPageShow();
-            updatePlayPosition(true);
         } else {
             this.playData.merge(playData);
         }
