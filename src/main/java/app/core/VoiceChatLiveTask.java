@@ -268,9 +268,11 @@ public class VoiceChatLiveTask extends ReferenceCountedController {
                         ErrorCode errorCode = ErrorCode.ERR_TAKE_OVER_FAIL;
                         errorCode.setHasSvrCode(true);
                         errorCode.setSvrRespCode(wupError.mCode);
+                        errorCode.setMsg("接管失败");
+                        errorCode.setObject(null);
 
-                        // The message is overwritten only when the server sent text; otherwise
-                        // whatever text the shared constant already holds stays in place.
+                        // The message is set only when the server sent text; otherwise it stays
+                        // the default text.
                         if (!FP.empty(failResponse.sMessage)) {
                             errorCode.setMsg(failResponse.sMessage + "_" + wupError.mCode);
                             L.error(TAG, "take over fail, resp failed reason: %s", error.getMessage());
@@ -281,6 +283,8 @@ public class VoiceChatLiveTask extends ReferenceCountedController {
                         ErrorCode errorCode = ErrorCode.ERR_TAKE_OVER_FAIL;
                         errorCode.setHasSvrCode(true);
                         errorCode.setSvrRespCode(wupError.mCode);
+                        errorCode.setMsg("接管失败");
+                        errorCode.setObject(null);
                         notifyWupErrorFail(VoiceChatLiveTask.this, errorCode);
                         L.error(TAG, "take over fail, error code: %d", wupError.mCode);
                     }
