@@ -123,12 +123,19 @@ public class VoiceChatSdkImageLoader implements IImageLoader {
             return;
         }
         // If the resource id is unknown or the context is null, resourceUri returns null and
-        // toString() throws. Also, dstShowResId and loaderListener are never used in this method.
+        // nothing is loaded. Also, dstShowResId is never used in this method.
+        Uri uri = resourceUri(context, resId);
+        if (uri == null) {
+            if (loaderListener != null) {
+                loaderListener.onFail();
+            }
+            return;
+        }
         ImageLoader.getInstance().loaderImage(
                 imageView,
-                resourceUri(context, resId).toString(),
+                uri.toString(),
                 null,
-                buildLoadListener(imageView, null));
+                buildLoadListener(imageView, loaderListener));
     }
 
     @Override
