@@ -82,7 +82,10 @@ public class WeakMdnsListener implements MessageListener {
             // Nothing is delivered once the target is collected, and the listener is not
             // unregistered in that case.
             if (this.target.get() != null) {
-                this.listener.get().receiveMessage(this.target.get(), message);
+                MessageListener current = this.listener.get();
+                if (current != null) {
+                    current.receiveMessage(this.target.get(), message);
+                }
 
                 if (this.querier != null && this.querier.get() != null) {
                     this.querier.get().unregisterListener(this);
