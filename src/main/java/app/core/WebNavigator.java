@@ -37,7 +37,7 @@ public class WebNavigator {
     }
 
     /**
-     * A null context returns silently. The URL itself is passed as busiType when choosing the host
+     * A null context returns silently. The busi type resolved from the URL chooses the host
      * activity.
      */
     public static void openWebNoCache(Context mContext, String iUrl, boolean isNeedNewTask) {
@@ -52,7 +52,7 @@ public class WebNavigator {
         // Disables the WebView cache and the login requirement for this page.
         MapUtils.put(param, "cacheMode", WebSettings.LOAD_NO_CACHE);
         MapUtils.put(param, "needLogin", false);
-        Intent intent = createWebIntent(mContext, iUrl);
+        Intent intent = createWebIntent(mContext, resolveBusiType(iUrl));
         // setFlags replaces every existing flag on the intent rather than adding one.
         if(isNeedNewTask){
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -167,7 +167,7 @@ public class WebNavigator {
         Map<String, Object> param = new HashMap<>();
         MapUtils.put(param, "needLogin", false);
         MapUtils.put(param, "cacheMode", WebSettings.LOAD_NO_CACHE);
-        Intent intent = createWebIntent(context, iUrl);
+        Intent intent = createWebIntent(context, resolveBusiType(iUrl));
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         openUrlWithIntent(context, iUrl, bundle, param, intent);
     }
