@@ -217,7 +217,7 @@ public class WebUrlInterceptor implements IWebInterceptor {
                     return true;
                 }
                 try {
-                    title = URLDecoder.decode(title, "UTF-8");
+                    title = title == null ? null : URLDecoder.decode(title, "UTF-8");
                     url2 = URLDecoder.decode(url2, "UTF-8");
 
                     ISpringBoard springBoard = ServiceCenter2.getService(ISpringBoard.class);
