@@ -1,6 +1,7 @@
 package app.core;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.os.Environment;
 import android.util.Log;
 
@@ -177,8 +178,11 @@ public class WebViewInitHelper {
     }
 
     public static void enableDebugIfNeeded() {
-        // WebView debugging is switched on when a marker file named live_webview_debug exists in
-        // external storage.
+        // In debuggable builds, WebView debugging is switched on when a marker file named
+        // live_webview_debug exists in external storage.
+        if ((ArkValue.gContext.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) == 0) {
+            return;
+        }
         File debug = new File(Environment.getExternalStorageDirectory() + "/live_webview_debug");
         if (debug.exists()) {
             WebView.setWebContentsDebuggingEnabled(true);
