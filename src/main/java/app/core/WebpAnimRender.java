@@ -113,8 +113,9 @@ public class WebpAnimRender extends BaseRenderer
             if (iAnimationListener != null) {
                 iAnimationListener.onAnimPrepare();
             }
-            // The timeout is posted again without removing any earlier one, so several stop
-            // callbacks can be pending at once.
+            // Any earlier timeout is removed before posting again, so only one stop callback is
+            // pending at once.
+            ArkValue.gMainHandler.removeCallbacks(mStopRunnable);
             ArkValue.gMainHandler.postDelayed(mStopRunnable, 30000L);
         } else if (!webpAnimDecodeHelper.isStarted() && webpAnimDecodeHelper.isStopped()) {
             // 解码线程已结束, 重新创建
@@ -203,8 +204,8 @@ public class WebpAnimRender extends BaseRenderer
     }
 
     /**
-     * Runs on the decoder thread; the lock covers surface use, but destroyTexture does not take
-     * it.
+     * Runs on the decoder thread; the lock covers surface use and is also taken by
+     * destroyTexture.
      */
     @Override
     public void onData(Bitmap data) {
@@ -243,17 +244,19 @@ public class WebpAnimRender extends BaseRenderer
 
     public final void destroyTexture() {
         L.info("WebpAnimRender", "destroyTexture");
-        if (mSurface != null) {
-            mSurface.release();
-            mSurface = null;
-        }
+        synchronized (this) {
+            if (mSurface != null) {
+                mSurface.release();
+                mSurface = null;
+            }
 
-        if (mSurfaceTexture != null) {
-            // Detaching from the GL context before release requires this call to run on the GL
-            // thread.
-            mSurfaceTexture.detachFromGLContext();
-            mSurfaceTexture.release();
-            mSurfaceTexture = null;
+            if (mSurfaceTexture != null) {
+                // Detaching from the GL context before release requires this call to run on the GL
+                // thread.
+                mSurfaceTexture.detachFromGLContext();
+                mSurfaceTexture.release();
+                mSurfaceTexture = null;
+            }
         }
         textureId = GlTextureHelper.deleteTexture(textureId);
         // The view size is reset to zero, so a later createTexture in updateData sets the buffer
