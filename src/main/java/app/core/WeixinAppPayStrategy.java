@@ -54,6 +54,11 @@ public class WeixinAppPayStrategy extends PayStrategy {
         req.sign = param.sign;
         boolean sent = api.sendReq(req);
         KLog.info(TAG, "call weixin pay sdk, sent=%b", sent);
+        if (!sent) {
+            KLog.error(TAG, "[launchPay] RECHARGE_FAIL weixin sendReq rejected");
+            PayStateManager.getInstance().reportPayError(1005);
+            ArkUtils.send(new ErrorInfo(-4, activity.getString(R.string.live_pay_error_signature)));
+        }
     }
 
     /**
