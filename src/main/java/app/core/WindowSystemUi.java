@@ -18,9 +18,9 @@ public class WindowSystemUi implements ISystemUI {
     public Window window;
     public int originalFlags;
     /**
-     * Starts as true, so setFullScreen(true) does nothing until setFullScreen(false) has run.
+     * Starts as false, so the first setFullScreen(true) applies the fullscreen flags.
      */
-    public boolean immersive = true;
+    public boolean immersive = false;
 
     public WindowSystemUi(@NonNull Activity activity) {
         window = activity.getWindow();
