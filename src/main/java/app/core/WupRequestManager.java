@@ -49,7 +49,12 @@ public class WupRequestManager {
             public void onResponse(byte[] bytes) {
                 if (callback == null) return;
                 UniPacket uniPacket = new UniPacket();
-                uniPacket.decode(bytes);
+                try {
+                    uniPacket.decode(bytes);
+                } catch (Exception e) {
+                    callback.onError(-1, bytes);
+                    return;
+                }
 
                 int resultCode = resultCodeOf(uniPacket);
                 // A reply that arrives but carries a nonzero code, or cannot be parsed (-1), is
