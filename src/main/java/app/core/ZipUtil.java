@@ -50,8 +50,7 @@ public class ZipUtil {
      * @param includeDirName Whether to prefix file entries with their parent folder name
      */
     public static void zipInternal(boolean includeDirName, String inputFileFullPaths, String zipFileFullPath) {
-        try {
-            ZipOutputStream zipOut = new ZipOutputStream(new FileOutputStream(zipFileFullPath));
+        try (ZipOutputStream zipOut = new ZipOutputStream(new FileOutputStream(zipFileFullPath))) {
             File inputFile = new File(inputFileFullPaths);
             // The parent path plus a separator is the base, so entry names start at the input's
             // own name. For example, /sdcard/log gives entries named log/...
@@ -87,15 +86,16 @@ public class ZipUtil {
             } else {
                 zipEntry = new ZipEntry(curFileStructure);
             }
-            // The input stream is never closed.
-            FileInputStream inputStream = new FileInputStream(curFile);
-            zipOut.putNextEntry(zipEntry);
-            byte[] bufferArray = new byte[4096];
-            int readBytes;
-            while ((readBytes = inputStream.read(bufferArray)) != -1) {
-                zipOut.write(bufferArray, 0, readBytes);
+            // The input stream is closed once the entry has been written.
+            try (FileInputStream inputStream = new FileInputStream(curFile)) {
+                zipOut.putNextEntry(zipEntry);
+                byte[] bufferArray = new byte[4096];
+                int readBytes;
+                while ((readBytes = inputStream.read(bufferArray)) != -1) {
+                    zipOut.write(bufferArray, 0, readBytes);
+                }
+                zipOut.closeEntry();
             }
-            zipOut.closeEntry();
         } else {
             // 如果当前文件是文件夹，则遍历并写入其中所以的文件
             String fileArray[] = curFile.list();
