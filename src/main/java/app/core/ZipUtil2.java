@@ -36,6 +36,7 @@ public class ZipUtil2 {
 
     public static void writeFile(InputStream inputStream, File file) throws IOException {
         FileOutputStream fileOutputStream = new FileOutputStream(file);
+        try {
         byte[] buffer = new byte[8192];
         while (true) {
             int read = inputStream.read(buffer);
@@ -45,7 +46,9 @@ public class ZipUtil2 {
             fileOutputStream.write(buffer, 0, read);
             fileOutputStream.flush();
         }
-        fileOutputStream.close();
+        } finally {
+            fileOutputStream.close();
+        }
     }
 
     @NotNull
@@ -80,6 +83,7 @@ public class ZipUtil2 {
         L.info("UpZipUtil", "unZipFolderByZipFile: zipFileString=" + zipFile + " outPathString=" + outPathString + " dirName=" + dirName + " useDir=" + useDir);
         prepareOutDir(outPathString, useDir);
         ZipFile file = new ZipFile(zipFile);
+        try {
         Enumeration<? extends ZipEntry> entries = file.entries();
         String oPath = outPathString;
         boolean isRoot = true;
@@ -92,11 +96,11 @@ public class ZipUtil2 {
                 makeEntryDir(oPath, name);
             } else {
                 InputStream inputStream = file.getInputStream(zipEntry);
-                String rootCanonicalPath = new File(rootPath).getCanonicalPath();
-                String entryCanonicalPath = new File(rootPath, name).getCanonicalPath();
-                if (!entryCanonicalPath.startsWith(rootCanonicalPath)) {
+                String rootCanonicalPath = new File(oPath).getCanonicalPath();
+                String entryCanonicalPath = new File(oPath + File.separator + name).getCanonicalPath();
+                if (!entryCanonicalPath.equals(rootCanonicalPath) && !entryCanonicalPath.startsWith(rootCanonicalPath + File.separator)) {
                     inputStream.close();
-                    throw new SecurityException(entryCanonicalPath + " does not follow dir:" + rootPath);
+                    throw new SecurityException(entryCanonicalPath + " does not follow dir:" + oPath);
                 } else {
                     try {
                         File zipEntryFile = createFile(oPath, name);
@@ -111,7 +115,9 @@ public class ZipUtil2 {
                 }
             }
         }
-        file.close();
+        } finally {
+            file.close();
+        }
     }
 
     public static void unZipFolder(String zipFileString, String outPathString, String dirName, int useDir) throws Exception {
