@@ -153,6 +153,7 @@ public class FixLastRedDotTagStrip extends PagerSlidingTabStrip {
     public void showRedDot() {
         mText = "";
         mShouldShow = true;
+        requestLayout();
         invalidate();
     }
 
