@@ -55,6 +55,14 @@ class Pager2SlidingTabStrip @SuppressLint("RestrictedApi")
      */
     fun setViewPager(viewPager2: HuyaViewPager2?) {
         viewPager2 ?: return
+        pager2?.let { oldPager ->
+            try {
+                oldPager.unregisterOnPageChangeCallback(onPageChangeCallback)
+                oldPager.adapter?.unregisterAdapterDataObserver(pager2DataSetObserver)
+            } catch (e: Exception) {
+                KLog.error(TAG, e)
+            }
+        }
         pager2 = viewPager2
 
         if (viewPager2.adapter == null) {
@@ -622,7 +630,7 @@ class Pager2SlidingTabStrip @SuppressLint("RestrictedApi")
                 val redPointContentHolder = adapter.getRedPointSting(position)
                 // The child index is assumed to equal the page position here.
                 val changeTabView = tabsContainer.getChildAt(position)
-                val redDotIv: KiwiRedDot? = changeTabView.findViewById(R.id.red_dot)
+                val redDotIv: KiwiRedDot? = changeTabView?.findViewById(R.id.red_dot)
                 redDotIv?.let { TabRedPointHolder ->
                     if (redPointContentHolder == null) {
                         TabRedPointHolder.visibility = View.GONE
