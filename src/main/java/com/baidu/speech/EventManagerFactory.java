@@ -146,7 +146,7 @@ public class EventManagerFactory {
      */
     static class SlotsEventManager extends AbsStreamManager {
 
-        static final String SERVER_URL = "http://upl.baidu.com/words/add";
+        static final String SERVER_URL = "https://upl.baidu.com/words/add";
         Context mContext;
 
         SlotsEventManager(Context context) {
