@@ -78,8 +78,7 @@ public class EventManagerMfe implements EventManagerSubModule {
 
     EventManagerMfe(String input, String output) {
         prefInput = input;
-        // output is ignored, so both prefixes are always equal to input.
-        prefOutput = input;
+        prefOutput = output;
     }
 
     boolean calledBegin;
@@ -104,6 +103,8 @@ public class EventManagerMfe implements EventManagerSubModule {
                 this.jni.SetParam(mfeInputParms[i], mfeInputParms[i + 1]);
             }
             jni.Init();
+            calledBegin = false;
+            calledEnd = false;
             EventManagerMessagePool.offer(mOwner, prefOutput + ".start-called", new JSONObject(),
                     data, offset, length);
         }
@@ -117,8 +118,7 @@ public class EventManagerMfe implements EventManagerSubModule {
             int d = this.jni.Detect();
             logger.info("mfe Detect: " + d);
 
-            // begin and end each fire at most once per instance; the flags are never reset, even
-            // by start.
+            // begin and end each fire at most once per session; start resets the flags.
             if (!calledBegin) {
                 if (d == 1) {
                     EventManagerMessagePool.offer(mOwner, prefOutput + ".begin", new JSONObject(),
