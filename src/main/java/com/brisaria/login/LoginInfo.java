@@ -1,6 +1,7 @@
 package com.brisaria.login;
 
 import com.duowan.ark.util.KLog;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.dallevex.mtp.utils.DecimalUtils;
 import com.dallevex.mtp.utils.StringUtils;
@@ -193,16 +194,20 @@ public class LoginInfo {
     }
 
     /**
-     * Gson's toString() on a string element keeps the JSON quotes, which is why they are stripped
-     * here. For example, "\"abc\"" becomes abc. A missing key makes get() return null; for every
-     * key except account this throws. A non-numeric uid or login_type falls back to 0.
+     * String elements are read with getAsString(), so quotes and backslashes come back unescaped;
+     * other elements are read with toString() minus quotes. A missing key makes get() return null;
+     * for every key except account this throws. A non-numeric uid or login_type falls back to 0.
      */
     public static LoginInfo fromJson(String json) {
         LoginInfo info = new LoginInfo();
         JsonObject jsonObject = JsonUtils.parseJson(json, JsonObject.class);
-        info.account = String.valueOf(jsonObject.get("account")).replace("\"", "");
+        JsonElement accountElement = jsonObject.get("account");
+        info.account = accountElement != null && accountElement.isJsonPrimitive()
+                ? accountElement.getAsString() : String.valueOf(accountElement).replace("\"", "");
         info.uid = DecimalUtils.safelyParseLong(jsonObject.get("uid").toString(), 0);
-        info.password = jsonObject.get("password").toString().replace("\"", "");
+        JsonElement passwordElement = jsonObject.get("password");
+        info.password = passwordElement.isJsonPrimitive()
+                ? passwordElement.getAsString() : passwordElement.toString().replace("\"", "");
         info.loginType = DecimalUtils.safelyParseInt(jsonObject.get("login_type").toString(), 0);
         info.lastLoginIsCredit = Boolean.parseBoolean(jsonObject.get("lastLoginIsCredit").toString());
         KLog.info("LoginInfo", "formJson:" + info.toString());
