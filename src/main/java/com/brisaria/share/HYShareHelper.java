@@ -213,10 +213,16 @@ public class HYShareHelper {
             return;
         }
 
-        // Returns without notifying the listener, unlike the other early exits.
+        // Notifies the listener like the other early exits.
         if (!sIsInitialized) {
             if (HYShareHelper.sLogger != null) {
                 HYShareHelper.sLogger.error(LOG_TAG, "you must init before share");
+            } else {
+                Log.e(LOG_TAG, "you must init before share");
+            }
+            if (listener != null) {
+                listener.onShareStart(shareParams);
+                listener.onShareFailed(shareParams, KiwiShareErrorType.RUNTIME_ERROE);
             }
             return;
         }
