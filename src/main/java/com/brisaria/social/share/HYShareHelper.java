@@ -65,6 +65,15 @@ public class HYShareHelper {
             temActivity = null;
             temListener = null;
             temShareParams = null;
+        } else if (requestCode == 11946) {
+            OnShareListener listener = temListener;
+            ShareParams params = temShareParams;
+            temActivity = null;
+            temListener = null;
+            temShareParams = null;
+            if (listener != null) {
+                listener.onFailed(params, OnShareListener.ShareErrorType.RUNTIME_ERROE);
+            }
         }
     }
 
