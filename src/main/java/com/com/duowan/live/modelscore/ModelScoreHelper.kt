@@ -56,12 +56,12 @@ class ModelScoreHelper {
                 var manufacturer = URLEncoder.encode(Build.MANUFACTURER, "utf-8")
                 var domain = if (ArkValue.debuggable()) TEST_DOMAIN else DOMAIN
                 var scheme = if (ArkValue.debuggable()) "http" else "https"
-                var modelUrl = "$scheme://$domain/api/mobile/getScore?ua=$ua&manufacturer=$manufacturer&model=${SystemInfoUtils.getModel()}&cpu=$cpu";
+                var modelUrl = "$scheme://$domain/api/mobile/getScore?ua=$ua&manufacturer=$manufacturer&model=${URLEncoder.encode(SystemInfoUtils.getModel(), "utf-8")}&cpu=$cpu";
                 val request = okhttp3.Request.Builder().apply {
                     url(modelUrl)
                 }.get().build()
 
-                val response = okHttpClient.newCall(request).execute()
+                okHttpClient.newCall(request).execute().use { response ->
                 if (response.isSuccessful) {
                     // The bytes are decoded with the platform default charset.
                     val buffer: ByteArray = response.body()!!.bytes()
@@ -77,6 +77,7 @@ class ModelScoreHelper {
                     setScoreData(json)
                 } else {
                     L.error(TAG, "requestModelLevel, code=${response.code()}")
+                }
                 }
 
             } catch (e: Exception) {
