@@ -41,6 +41,12 @@ public class NobleManager extends IManager implements INobel {
     public WeakReference<RelativeLayout> layoutRef;
     public WeakReference<Context> contextRef;
     public VipTimeManager vipTimeManager;
+    private final Runnable hideTipsRunnable = new Runnable() {
+        @Override
+        public void run() {
+            showGiftStreamTips(false);
+        }
+    };
 
     public NobleManager(RelativeLayout layout, Context context, NobleEffectViews effectViews) {
         vipTimeManager = new VipTimeManager();
@@ -66,6 +72,10 @@ public class NobleManager extends IManager implements INobel {
 
         if (vipTimeManager != null) {
             vipTimeManager.clean();
+        }
+        ArkValue.gMainHandler.removeCallbacks(hideTipsRunnable);
+        if (popupWindow != null) {
+            popupWindow.dismiss();
         }
     }
 
@@ -222,12 +232,7 @@ public class NobleManager extends IManager implements INobel {
         if (NobleChannelConfig.isFlagEnabled(NobleChannelConfig.NewFlag.Guide_Live_New_Vip)) {
             NobleChannelConfig.setFlag(NobleChannelConfig.NewFlag.Guide_Live_New_Vip, false);
             showGiftStreamTips(true);
-            ArkValue.gMainHandler.postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    showGiftStreamTips(false);
-                }
-            }, 5000);
+            ArkValue.gMainHandler.postDelayed(hideTipsRunnable, 5000);
         }
     }
 
