@@ -78,8 +78,9 @@ public class ShareManager extends IManager implements IShareInterface {
         addShareCount(paramEventParr.count);
         // The count is added even when no share callback is attached, so getShareCount stays right
         // for hosts without one.
-        if (null != shareCallbackRef.get()) {
-            shareCallbackRef.get().onShareEvent(paramEventParr);
+        IShareCallback shareCallback = shareCallbackRef.get();
+        if (null != shareCallback) {
+            shareCallback.onShareEvent(paramEventParr);
         }
     }
 
@@ -122,9 +123,12 @@ public class ShareManager extends IManager implements IShareInterface {
     }
 
     public void finishLivingShare() {
-        // Dereferences the weak host callback directly, so this requires the host to still be
+        // Reads the weak host callback once and skips the animation when the host is no longer
         // reachable when the dialog is dismissed.
-        callbackRef.get().startTimeoutAnimation();
+        IShareInterface.Callback callback = callbackRef.get();
+        if (callback != null) {
+            callback.startTimeoutAnimation();
+        }
         // The first-share flag is cleared once per user id, so later dismissals leave it
         // unchanged.
         if (ShareConfig.isFirstLivingShare(LoginApi.getUid())) {
