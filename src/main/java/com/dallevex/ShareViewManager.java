@@ -276,7 +276,9 @@ public class ShareViewManager extends ShareManager implements XBaseSocialBaseSha
         if (shareItem.getShareType() == XShareType.QQ || shareItem.getShareType() == XShareType.QZONE) {
             if (!resumed) {
                 setPendingShareItem(shareItem);
-                backToLiveRoom(ArkValue.gContext, backActivity);
+                if (backActivity != null) {
+                    backToLiveRoom(ArkValue.gContext, backActivity);
+                }
                 L.error(TAG, "xShareAction is QQ\u5206\u4eab");
                 return true;
             }
@@ -293,7 +295,7 @@ public class ShareViewManager extends ShareManager implements XBaseSocialBaseSha
         if (animating) {
             return;
         }
-        if (shareAlertView == null) {
+        if (shareAlertView == null || shareAlertView.getParent() == null) {
             // The permission toast here only warns; addShareAlertView checks again and declines to
             // attach the view.
             if(!PermissionCenter.get().overlay().isGranted()){
