@@ -173,8 +173,8 @@ public class VoiceChatPlayAccompanyDetailViewContainer extends BaseViewContainer
         List<String> skillLevels = tRequirement.vSkillLevel;
         StringBuilder skillLevel = new StringBuilder();
         // The stat report joins levels with "|", unlike the space used on screen; a null list
-        // throws here.
-        int len = skillLevels.size();
+        // gives an empty value.
+        int len = skillLevels == null ? 0 : skillLevels.size();
         for(int i = 0;i < len;i++){
             skillLevel.append(CrashSafeListUtil.get(skillLevels, i, ""));
             if (i != (len - 1)){
@@ -194,9 +194,10 @@ public class VoiceChatPlayAccompanyDetailViewContainer extends BaseViewContainer
                     @Override
                     public void onError(Throwable e) {
                         L.info(TAG, "[stopOrderInvitation][onError][" + e.toString() + "]");
-                        // Only DataException errors reach a callback; others leave the button
-                        // disabled.
+                        // Errors other than DataException get a failure callback without a
+                        // message.
                         if (!(e instanceof DataException)) {
+                            onStopInvitataionCallback(null, false);
                             return;
                         }
 
@@ -207,14 +208,16 @@ public class VoiceChatPlayAccompanyDetailViewContainer extends BaseViewContainer
                             if (response instanceof StopOrderInvitationRsp) {
                                 rsp = (StopOrderInvitationRsp) response;
                             }
-                            // A WupError whose response is not StopOrderInvitationRsp gives no
-                            // callback either, so the button stays disabled.
+                            // A WupError whose response is not StopOrderInvitationRsp gives a
+                            // failure callback without a message.
                             if (rsp != null) {
                                 try {
                                     onStopInvitataionCallback(rsp.sMessage, false);
                                 } catch (ClassCastException ce) {
                                     onStopInvitataionCallback(null, false);
                                 }
+                            } else {
+                                onStopInvitataionCallback(null, false);
                             }
                         } else {
                             onStopInvitataionCallback(null, false);
