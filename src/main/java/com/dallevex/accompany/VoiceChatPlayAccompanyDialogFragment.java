@@ -61,11 +61,8 @@ public class VoiceChatPlayAccompanyDialogFragment extends BaseSupportDialogFragm
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, R.style.DialogWithTitle);
-        TransmitService service = TransmitService.getInstance();
-        if (service != null) {
-            // The push watcher is registered on channel 1060001 for each create but released in
-            // onStop, so the two are not paired one to one across the lifecycle.
-            service.registerWatcher(this, 1060001);
+        if (savedInstanceState != null) {
+            mShown = true;
         }
     }
 
@@ -81,6 +78,12 @@ public class VoiceChatPlayAccompanyDialogFragment extends BaseSupportDialogFragm
     @Override
     public void onStart() {
         super.onStart();
+        TransmitService service = TransmitService.getInstance();
+        if (service != null) {
+            // The push watcher is registered on channel 1060001 in onStart and released in
+            // onStop, so the two are paired one to one across the lifecycle.
+            service.registerWatcher(this, 1060001);
+        }
     }
 
     @Override
@@ -358,7 +361,7 @@ public class VoiceChatPlayAccompanyDialogFragment extends BaseSupportDialogFragm
     }
 
     /**
-     * Only channel 1060001 is handled, the same channel registered in onCreate and released in
+     * Only channel 1060001 is handled, the same channel registered in onStart and released in
      * onStop.
      */
     @Override
