@@ -286,8 +286,8 @@ public class VoiceChatPlayAccompanyFormViewContainer extends BaseViewContainer {
                 ToastUtil3.show(getResources().getString(R.string.accompany_voice_chat_play_app_play_invalid_price));
                 return false;
             }
-            // Only max is checked against the 999999 ceiling.
-            if (max > 999999) {
+            // Both min and max are checked against the 999999 ceiling.
+            if (max > 999999 || min > 999999) {
                 ToastUtil3.show(getResources().getString(R.string.accompany_voice_chat_play_app_max_amount_is_999999));
                 return false;
             }
@@ -412,6 +412,7 @@ public class VoiceChatPlayAccompanyFormViewContainer extends BaseViewContainer {
             public void onError(Throwable e) {
                 L.info(TAG, "[publishOrderInvitation][onError][" + e.toString() + "]");
                 if (!(e instanceof DataException)) {
+                    onStartInvitationCallback(new FlaggedString(null, false));
                     return;
                 }
                 // A server rejection carries a PublishOrderInvitationRsp whose sMessage is shown
@@ -426,6 +427,8 @@ public class VoiceChatPlayAccompanyFormViewContainer extends BaseViewContainer {
                         } catch (ClassCastException ex) {
                             onStartInvitationCallback(new FlaggedString(null, false));
                         }
+                    } else {
+                        onStartInvitationCallback(new FlaggedString(null, false));
                     }
                 } else {
                     onStartInvitationCallback(new FlaggedString(null, false));
