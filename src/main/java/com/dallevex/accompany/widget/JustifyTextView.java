@@ -46,8 +46,8 @@ public class JustifyTextView extends TextView {
             canvas.drawText(indentString, 0, mLineY, getPaint());
             float indentWidth = StaticLayout.getDesiredWidth(indentString, getPaint());
             drawOffsetX += indentWidth;
-            // Drops the first three characters, so the justified part begins after them.
-            textLine = textLine.substring(3);
+            // Drops the first two characters, so the justified part begins after them.
+            textLine = textLine.substring(2);
         }
 
         // Extra space to add after each character. Example: view 300, line 240, 7 characters gives
@@ -63,7 +63,7 @@ public class JustifyTextView extends TextView {
     }
 
     /**
-     * Needs more than three characters, so substring(3) in drawJustifiedLine leaves at least one
+     * Needs more than three characters, so substring(2) in drawJustifiedLine leaves at least one
      * character.
      */
     public final boolean isIndented(int baseLine, String textLine){
@@ -114,7 +114,7 @@ public class JustifyTextView extends TextView {
 
             // 获取该行的宽度
             float lineWidth = StaticLayout.getDesiredWidth(text, lineStart, lineEnd, getPaint());
-            if (isLineNotTerminated(lineStr)){
+            if (isLineNotTerminated(lineStr) && i < lineCount - 1){
                 //未终结的。对齐绘制
                 drawJustifiedLine(canvas, lineStart, lineStr, lineWidth);
             }else{
