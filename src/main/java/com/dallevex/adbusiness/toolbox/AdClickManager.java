@@ -530,7 +530,6 @@ public class AdClickManager {
             idec = adStatus.sixth;
         }
 
-        AdStatusReporter.onStatus(4001);
         // Each non-empty entry in destUrls is reported. The single destUrl is used only when the
         // list is empty or null. Blank URLs are dropped inside reportToGdtDestUrl.
         if (!FP.empty(destUrls)) {
