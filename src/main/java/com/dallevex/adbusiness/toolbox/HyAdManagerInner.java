@@ -492,10 +492,6 @@ public class HyAdManagerInner {
         // The delegate is wrapped in an adapter even when null, so getDelegate returns a non-null
         // object once init has run.
         setHyAdDelegate(adDelegate);
-        if(null != adDelegate){
-            // release is called on the caller's delegate right after it is wrapped.
-            adDelegate.release();
-        }
 
         MMASdkManager.initSdk(application);
 
