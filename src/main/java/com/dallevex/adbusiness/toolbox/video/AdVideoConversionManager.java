@@ -61,8 +61,8 @@ public class AdVideoConversionManager {
      */
     public static void conversionVideoPlayProgressToHuya(String adConfigJsonString, AdVideoParam hyAdVideoParam, Map<String, String> env, boolean ab) {
         AdConfig config = AdConfigParser.translateAdConfig(adConfigJsonString);
-        // A non-empty uuid is required, but the progress cache below is keyed by getId().
-        if (config == null || hyAdVideoParam == null || TextUtils.isEmpty(config.getUuid())) {
+        // A non-empty id is required, because the progress cache below is keyed by getId().
+        if (config == null || hyAdVideoParam == null || TextUtils.isEmpty(config.getId())) {
             AdLog.e("AdVideoConversionManager", "conversionAd config == null || param == null || TextUtils.isEmpty(config.getId())");
             return;
         }
