@@ -566,6 +566,11 @@ public class DetectorManager extends IDetectTool {
                 }else {
                     retCode = HYDetectCommonNative.HYResultCode.HY_E_CONFIG_FILE_ERROR;
                 }
+                try {
+                    fis.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }else {
                 retCode = HYDetectCommonNative.HYResultCode.HY_E_CONFIG_FILE_ERROR;
             }
