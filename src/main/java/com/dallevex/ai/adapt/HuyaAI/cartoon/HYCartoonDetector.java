@@ -2,7 +2,6 @@ package com.dallevex.ai.adapt.HuyaAI.cartoon;
 
 import android.content.Context;
 import android.content.res.AssetManager;
-import android.graphics.Bitmap;
 
 import com.dallevex.ai.adapt.DetectInfo.HYCartoonImageInfo;
 import com.dallevex.ai.adapt.DetectInfo.HYDetectInfo;
@@ -19,7 +18,6 @@ import com.dallevex.ai.huyadriver.HYDInitParam;
 import com.dallevex.ai.huyadriver.HYDInitParamAsset;
 
 import java.io.File;
-import java.nio.ByteBuffer;
 
 import org.json.JSONObject;
 
@@ -257,19 +255,16 @@ public class HYCartoonDetector extends IHYCartoon {
                     mCartoonResult.hCartoonImage.hPixelFormat = HYDetectCommonNative.DataFormatType.FORMAT_BGRA8888.ordinal();
                 }
 
-                // copyPixelsFromBuffer needs at least width*height*4 bytes, or it throws an
-                // exception. The bitmap itself is not stored anywhere.
-                Bitmap bm = Bitmap.createBitmap(out.nWidth, out.nHeight, Bitmap.Config.ARGB_8888);
-                bm.copyPixelsFromBuffer(ByteBuffer.wrap(out.bData));
-
                 mCartoonResult.hCarRect = new float[outRearRect.length];
                 for (int i = 0; i < outRearRect.length; i++)
                     mCartoonResult.hCarRect[i] = outRearRect[i];
 
+            } else {
+                mCartoonResult = null;
             }
         } else {
-            // When no driver exists, the result is cleared. A null return from runDriver, by
-            // contrast, leaves the previous result in place.
+            // When no driver exists, the result is cleared. A null return from runDriver clears
+            // it as well.
             mCartoonResult = null;
         }
     }
