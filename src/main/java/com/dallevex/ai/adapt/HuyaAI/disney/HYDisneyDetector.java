@@ -60,16 +60,16 @@ public class HYDisneyDetector extends IHYDisney {
                 initParam.strAssetModelPath = modelPathTemp;
                 initParam.intBackendType = mBackendType;
                 // Type 19 reports success from the driver. Types 20 and 21 keep the returned
-                // handle and always report true, whatever handle comes back. Any other type leaves
+                // handle and report true only when the handle is non-zero. Any other type leaves
                 // the result false.
                 if (mHYDType == 19) {
                     subModelRet = hydHuyaDriverNative.initDriverAsset(mHYDType, initParam);
                 } else if (mHYDType == 20) {
                     mHandle = hydHuyaDriverNative.initDriverAssetMul(mHYDType, initParam);
-                    subModelRet = true;
+                    subModelRet = mHandle != 0;
                 } else if (mHYDType == 21) {
                     mHandle = hydHuyaDriverNative.initDriverAssetMul(mHYDType, initParam);
-                    subModelRet = true;
+                    subModelRet = mHandle != 0;
                 }
             }
         } else {
@@ -86,10 +86,10 @@ public class HYDisneyDetector extends IHYDisney {
                     subModelRet = hydHuyaDriverNative.initDriver(mHYDType, initParam);
                 } else if (mHYDType == 20) {
                     mHandle = hydHuyaDriverNative.initDriverMul(mHYDType, initParam);
-                    subModelRet = true;
+                    subModelRet = mHandle != 0;
                 } else if (mHYDType == 21) {
                     mHandle = hydHuyaDriverNative.initDriverMul(mHYDType, initParam);
-                    subModelRet = true;
+                    subModelRet = mHandle != 0;
                 }
             }
         }
@@ -114,10 +114,10 @@ public class HYDisneyDetector extends IHYDisney {
                 subModelRet = hydHuyaDriverNative.initDriverAsset(mHYDType, initParam);
             } else if (mHYDType == 20) {
                 mHandle = hydHuyaDriverNative.initDriverAssetMul(mHYDType, initParam);
-                subModelRet = true;
+                subModelRet = mHandle != 0;
             } else if (mHYDType == 21) {
                 mHandle = hydHuyaDriverNative.initDriverAssetMul(mHYDType, initParam);
-                subModelRet = true;
+                subModelRet = mHandle != 0;
             }
         }
         return subModelRet;
