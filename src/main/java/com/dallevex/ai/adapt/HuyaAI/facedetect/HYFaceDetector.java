@@ -746,12 +746,14 @@ public class HYFaceDetector extends IFaceDetect {
     @Override
     public void destroy() {
         // After destroy, the next addSubModel call recreates the native instance.
-        // mHumanActionCreateConfig keeps its ORed bits, so flags set before are still applied
+        // mHumanActionCreateConfig drops its detect mode bits, so the mode is applied again
         // then.
         if (mHYHumanDetect != null) {
             mHYHumanDetect.destroyInstance();
             mHYHumanDetect = null;
             HYFaceInited = false;
+            this.mHumanActionCreateConfig = this.mHumanActionCreateConfig & ~(0x40000 | 0x20000);
+            mDetectAction = null;
         }
     }
 }
