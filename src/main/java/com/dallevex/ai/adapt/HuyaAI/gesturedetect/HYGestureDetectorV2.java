@@ -335,6 +335,7 @@ public class HYGestureDetectorV2 extends IHYGesture {
             mHYHumanDetect.destroyInstance();
             mHYHumanDetect = null;
             HYHandInited = false;
+            mHumanActionCreateConfig = mHumanActionCreateConfig & (~0x20000);
         }
     }
 
