@@ -169,7 +169,9 @@ public class HYAITracker extends IHYDetectorManager implements IFaceDetect.Liste
                 dector.setPresetParam(HYPresetParamType.HY_PRESET_PARAM_DISNEY_IS_BAREHEAD, 0.0f);
                 if (mPresetParamMap.size() > 0) {
                     Float temp = mPresetParamMap.get(HYPresetParamType.HY_PRESET_PARAM_DISNEY_IS_GPU);
-                    dector.setPresetParam(HYPresetParamType.HY_PRESET_PARAM_DISNEY_IS_GPU, temp.floatValue());
+                    if (null != temp) {
+                        dector.setPresetParam(HYPresetParamType.HY_PRESET_PARAM_DISNEY_IS_GPU, temp.floatValue());
+                    }
                 }
             }
 
@@ -180,7 +182,7 @@ public class HYAITracker extends IHYDetectorManager implements IFaceDetect.Liste
                 if (mPresetParamMap.size() > 0) {
 
                     Float isUseSeg = mPresetParamMap.get(HYPresetParamType.HY_PRESET_PARAM_DISNEY_IS_BEAUTY);
-                    if (isUseSeg.floatValue() == 1.0f) {
+                    if (isUseSeg != null && isUseSeg.floatValue() == 1.0f) {
                         temp = 2.0f;
                     } else {
                         temp = 1.0f;
@@ -191,13 +193,19 @@ public class HYAITracker extends IHYDetectorManager implements IFaceDetect.Liste
                 // the float preset map.
                 if (mPresetParamMap.size() > 0) {
                     Float temp1 = mPresetParamMap.get(HYPresetParamType.HY_PRESET_PARAM_BAREHEAD_WIDTH_FACTOR);
-                    dector.setPresetParam(HYPresetParamType.HY_PRESET_PARAM_BAREHEAD_WIDTH_FACTOR, temp1.floatValue());
+                    if (temp1 != null) {
+                        dector.setPresetParam(HYPresetParamType.HY_PRESET_PARAM_BAREHEAD_WIDTH_FACTOR, temp1.floatValue());
+                    }
 
                     Float temp2 = mPresetParamMap.get(HYPresetParamType.HY_PRESET_PARAM_BAREHEAD_HEIGHT_FACTOR);
-                    dector.setPresetParam(HYPresetParamType.HY_PRESET_PARAM_BAREHEAD_HEIGHT_FACTOR, temp2.floatValue());
+                    if (temp2 != null) {
+                        dector.setPresetParam(HYPresetParamType.HY_PRESET_PARAM_BAREHEAD_HEIGHT_FACTOR, temp2.floatValue());
+                    }
 
                     Float temp3 = mPresetParamMap.get(HYPresetParamType.HY_PRESET_PARAM_BAREHEAD_SHIFT_FACTOR);
-                    dector.setPresetParam(HYPresetParamType.HY_PRESET_PARAM_BAREHEAD_SHIFT_FACTOR, temp3.floatValue());
+                    if (temp3 != null) {
+                        dector.setPresetParam(HYPresetParamType.HY_PRESET_PARAM_BAREHEAD_SHIFT_FACTOR, temp3.floatValue());
+                    }
                 }
             }
 
@@ -225,6 +233,9 @@ public class HYAITracker extends IHYDetectorManager implements IFaceDetect.Liste
         if (func == HYDetectCommonNative.DetectFunction.FACE_106_DETECT) {
             ((IFaceDetect) dector).setListener(this);
 
+        }
+        if (dector == null) {
+            return false;
         }
         // The original func is passed on, not actualFunc, so a shared detector knows which of its
         // sub models to load.
@@ -394,7 +405,9 @@ public class HYAITracker extends IHYDetectorManager implements IFaceDetect.Liste
                 dector.setPresetParam(HYPresetParamType.HY_PRESET_PARAM_DISNEY_IS_BAREHEAD, 0.0f);
                 if (mPresetParamMap.size() > 0) {
                     Float temp = mPresetParamMap.get(HYPresetParamType.HY_PRESET_PARAM_DISNEY_IS_GPU);
-                    dector.setPresetParam(HYPresetParamType.HY_PRESET_PARAM_DISNEY_IS_GPU, temp.floatValue());
+                    if (null != temp) {
+                        dector.setPresetParam(HYPresetParamType.HY_PRESET_PARAM_DISNEY_IS_GPU, temp.floatValue());
+                    }
                 }
             }
 
@@ -403,7 +416,7 @@ public class HYAITracker extends IHYDetectorManager implements IFaceDetect.Liste
                 if (mPresetParamMap.size() > 0) {
 
                     Float isUseSeg = mPresetParamMap.get(HYPresetParamType.HY_PRESET_PARAM_DISNEY_IS_BEAUTY);
-                    if (isUseSeg.floatValue() == 1.0f) {
+                    if (isUseSeg != null && isUseSeg.floatValue() == 1.0f) {
                         temp = 2.0f;
                     } else {
                         temp = 1.0f;
@@ -412,13 +425,19 @@ public class HYAITracker extends IHYDetectorManager implements IFaceDetect.Liste
                 dector.setPresetParam(HYPresetParamType.HY_PRESET_PARAM_DISNEY_IS_BAREHEAD, (float) (temp.floatValue()));
                 if (mPresetParamMap.size() > 0) {
                     Float temp1 = mPresetParamMap.get(HYPresetParamType.HY_PRESET_PARAM_BAREHEAD_WIDTH_FACTOR);
-                    dector.setPresetParam(HYPresetParamType.HY_PRESET_PARAM_BAREHEAD_WIDTH_FACTOR, temp1.floatValue());
+                    if (temp1 != null) {
+                        dector.setPresetParam(HYPresetParamType.HY_PRESET_PARAM_BAREHEAD_WIDTH_FACTOR, temp1.floatValue());
+                    }
 
                     Float temp2 = mPresetParamMap.get(HYPresetParamType.HY_PRESET_PARAM_BAREHEAD_HEIGHT_FACTOR);
-                    dector.setPresetParam(HYPresetParamType.HY_PRESET_PARAM_BAREHEAD_HEIGHT_FACTOR, temp2.floatValue());
+                    if (temp2 != null) {
+                        dector.setPresetParam(HYPresetParamType.HY_PRESET_PARAM_BAREHEAD_HEIGHT_FACTOR, temp2.floatValue());
+                    }
 
                     Float temp3 = mPresetParamMap.get(HYPresetParamType.HY_PRESET_PARAM_BAREHEAD_SHIFT_FACTOR);
-                    dector.setPresetParam(HYPresetParamType.HY_PRESET_PARAM_BAREHEAD_SHIFT_FACTOR, temp3.floatValue());
+                    if (temp3 != null) {
+                        dector.setPresetParam(HYPresetParamType.HY_PRESET_PARAM_BAREHEAD_SHIFT_FACTOR, temp3.floatValue());
+                    }
                 }
             }
             if (func == HYDetectCommonNative.DetectFunction.HAND_DETECT) {
@@ -453,6 +472,9 @@ public class HYAITracker extends IHYDetectorManager implements IFaceDetect.Liste
         }
         if (func == HYDetectCommonNative.DetectFunction.FACE_106_DETECT) {
             ((IFaceDetect) dector).setListener(this);
+        }
+        if (dector == null) {
+            return false;
         }
         // subModelPath may have been replaced above with the old 106 model path, so the swap must
         // happen before this call.
