@@ -159,9 +159,9 @@ public class DetectInfoConvertUtils {
                     float hTop1 = detectInfo.hFaces[faceIndex].hFace106Array.hFaceRect.hTop;
                     float hRight1 = detectInfo.hFaces[faceIndex].hFace106Array.hFaceRect.hRight;
                     float hBottom1 = detectInfo.hFaces[faceIndex].hFace106Array.hFaceRect.hBottom;
-                    detectInfo.hFaces[faceIndex].hFace106Array.hFaceRect.hLeft = dstImageWidth - hTop1;
+                    detectInfo.hFaces[faceIndex].hFace106Array.hFaceRect.hLeft = dstImageWidth - hBottom1;
                     detectInfo.hFaces[faceIndex].hFace106Array.hFaceRect.hTop = hLeft1;
-                    detectInfo.hFaces[faceIndex].hFace106Array.hFaceRect.hRight = dstImageWidth - hBottom1;
+                    detectInfo.hFaces[faceIndex].hFace106Array.hFaceRect.hRight = dstImageWidth - hTop1;
                     detectInfo.hFaces[faceIndex].hFace106Array.hFaceRect.hBottom = hRight1;
                     detectInfo.hFaces[faceIndex].hFace106Array.hPitch = detectInfo.hFaces[faceIndex].hFace106Array.hPitch;
                     detectInfo.hFaces[faceIndex].hFace106Array.hYaw = detectInfo.hFaces[faceIndex].hFace106Array.hYaw;
@@ -176,10 +176,10 @@ public class DetectInfoConvertUtils {
                     float hTop2 = detectInfo.hFaces[faceIndex].hFace106Array.hFaceRect.hTop;
                     float hRight2 = detectInfo.hFaces[faceIndex].hFace106Array.hFaceRect.hRight;
                     float hBottom2 = detectInfo.hFaces[faceIndex].hFace106Array.hFaceRect.hBottom;
-                    detectInfo.hFaces[faceIndex].hFace106Array.hFaceRect.hLeft = hLeft2;
-                    detectInfo.hFaces[faceIndex].hFace106Array.hFaceRect.hTop = dstImageHeight - hTop2;
-                    detectInfo.hFaces[faceIndex].hFace106Array.hFaceRect.hRight = hRight2;
-                    detectInfo.hFaces[faceIndex].hFace106Array.hFaceRect.hBottom = dstImageHeight - hBottom2;
+                    detectInfo.hFaces[faceIndex].hFace106Array.hFaceRect.hLeft = dstImageWidth - hRight2;
+                    detectInfo.hFaces[faceIndex].hFace106Array.hFaceRect.hTop = dstImageHeight - hBottom2;
+                    detectInfo.hFaces[faceIndex].hFace106Array.hFaceRect.hRight = dstImageWidth - hLeft2;
+                    detectInfo.hFaces[faceIndex].hFace106Array.hFaceRect.hBottom = dstImageHeight - hTop2;
                     detectInfo.hFaces[faceIndex].hFace106Array.hPitch = detectInfo.hFaces[faceIndex].hFace106Array.hPitch;
                     detectInfo.hFaces[faceIndex].hFace106Array.hYaw = detectInfo.hFaces[faceIndex].hFace106Array.hYaw;
                     detectInfo.hFaces[faceIndex].hFace106Array.hRoll =
@@ -239,7 +239,7 @@ public class DetectInfoConvertUtils {
                 dstPoint.y = point.x;
                 break;
             case HY_CLOCKWISE_ROTATE_TYPE_180:
-                dstPoint.x = point.x;
+                dstPoint.x = imageWidth - point.x;
                 dstPoint.y = imageHeight - point.y;
                 break;
             // For 270: x' = y, y' = height - x. For example, with height 1280, (100, 200) becomes
@@ -511,7 +511,13 @@ public class DetectInfoConvertUtils {
                 break;
 
             case HY_CLOCKWISE_ROTATE_TYPE_0:
+                System.arraycopy(detectInfo.hBodySegImage.hImageData, 0, data, 0, data.length);
+                break;
             case HY_CLOCKWISE_ROTATE_TYPE_180:
+                for (int i = 0; i < data.length; i++) {
+                    data[i] = detectInfo.hBodySegImage.hImageData[data.length - 1 - i];
+                }
+                break;
             default:
                 break;
         }
