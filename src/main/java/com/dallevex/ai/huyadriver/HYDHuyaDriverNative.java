@@ -248,13 +248,13 @@ public class HYDHuyaDriverNative {
       return uninitEnhanceDriver();
     } else if (driverType == 0) {
       return uninitFacemapDriver();
-    } else if (driverType == 2) { //Body Segment
+    } else if (driverType == 2 || driverType == 13) { //Body Segment
       return uninitBodySegmentDriver(driverType);
-    } else if (driverType == 6) { //Hair Segment
+    } else if (driverType == 6 || driverType == 14) { //Hair Segment
       return uninitHairSegmentDriver(driverType);
-    } else if (driverType == 9) { //Hand Segment
+    } else if (driverType == 9 || driverType == 17) { //Hand Segment
       return uninitHandSegmentDriver(driverType);
-    } else if (driverType == 7) { //Face Segment
+    } else if (driverType == 7 || driverType == 15) { //Face Segment
       return uninitFaceSegmentDriver(driverType);
     } else if (driverType == 22) {  // SkinSegment
       return uninitSkinSegmentDriver(driverType);
@@ -427,11 +427,10 @@ public class HYDHuyaDriverNative {
         pOutputImage.nWarpRect[5] = (int)aDrinkingEffect[8];
         pOutputImage.nWarpRect[6] = (int)aDrinkingEffect[9];
         pOutputImage.nWarpRect[7] = (int)aDrinkingEffect[10];
-        // This uses String.format without a Locale, so %f follows the default locale and may write
-        // a decimal comma, which breaks the JSON. The cartoon branch passes Locale.ENGLISH
-        // instead.
+        // This passes Locale.ENGLISH, as the cartoon branch does, so %f always writes a decimal
+        // point and the JSON stays well formed.
         String strResult = String.format(
-                "{\"code\":0,\"function\":%d,\"Data\":{\"RunTime\":%f,\"LeftBottom_x\":%f,\"LeftBottom_y\":%f,\"RightBottom_x\":%f,\"RightBottom_y\":%f,\"LeftTop_x\":%f,\"LeftTop_y\":%f,\"RightTop_x\":%f,\"RightTop_y\":%f}}", 19, aDrinkingEffect[2], aDrinkingEffect[3], aDrinkingEffect[4], aDrinkingEffect[5], aDrinkingEffect[6], aDrinkingEffect[7], aDrinkingEffect[8], aDrinkingEffect[9],aDrinkingEffect[10]);
+                Locale.ENGLISH, "{\"code\":0,\"function\":%d,\"Data\":{\"RunTime\":%f,\"LeftBottom_x\":%f,\"LeftBottom_y\":%f,\"RightBottom_x\":%f,\"RightBottom_y\":%f,\"LeftTop_x\":%f,\"LeftTop_y\":%f,\"RightTop_x\":%f,\"RightTop_y\":%f}}", 19, aDrinkingEffect[2], aDrinkingEffect[3], aDrinkingEffect[4], aDrinkingEffect[5], aDrinkingEffect[6], aDrinkingEffect[7], aDrinkingEffect[8], aDrinkingEffect[9],aDrinkingEffect[10]);
 
         return strResult;
       }
