@@ -74,6 +74,13 @@ public class Utils {
             outStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (outStream != null) {
+                try {
+                    outStream.close();
+                } catch (IOException e) {
+                }
+            }
         }
     }
 
@@ -188,13 +195,21 @@ public class Utils {
         try {
             is = context.getAssets().open(path);
         } catch (IOException e) {
+            L.error(TAG, e);
         }
         if (is == null) {
             return null;
         }
         BitmapFactory.Options opt = new BitmapFactory.Options();
         opt.inPreferredConfig = Bitmap.Config.ARGB_8888;
-        return BitmapFactory.decodeStream(is, null, opt);
+        try {
+            return BitmapFactory.decodeStream(is, null, opt);
+        } finally {
+            try {
+                is.close();
+            } catch (IOException e) {
+            }
+        }
     }
 
     /**
