@@ -117,6 +117,13 @@ public class AIWidgetManager implements IAiWidgetManager {
     @Override
     public void onDestroy() {
         SignalCenter.unregister(this);
+        ArkValue.gMainHandler.removeCallbacks(reportEffectRunnable);
+        ArkValue.gMainHandler.removeCallbacks(reportReactRunnable);
+        activity = null;
+        if (topSnackBar != null) {
+            topSnackBar.hide();
+            topSnackBar = null;
+        }
     }
 
     @IASlot(executorID = 1)
@@ -294,7 +301,9 @@ public class AIWidgetManager implements IAiWidgetManager {
 
             @Override
             public void onCancel(AbstractLoader abstractLoader) {
-
+                if (topSnackBar != null) {
+                    topSnackBar.hide();
+                }
             }
         };
         AimoduleManager.getInstance().fetchResByName(iLoaderListener, aiModuleType);
