@@ -37,7 +37,7 @@ class EffectCleanManager {
                     // account.
                     FileCleaner.delete(filePath)
                 } else {
-                    for (file1 in files) {
+                    for (file1 in files.orEmpty()) {
                         val fileName = file1.getName()
                         // Only all-digit directory names count as widget directories. Any other
                         // name except "user" is left alone.
