@@ -334,7 +334,9 @@ public class VideoDecoder implements Runnable {
                         // previous pass are dropped.
                         extractor.seekTo(0, MediaExtractor.SEEK_TO_CLOSEST_SYNC);
                         decoder.flush();    // reset decoder state
-                        frameCallback.loopReset();
+                        if (frameCallback != null) {
+                            frameCallback.loopReset();
+                        }
                         // gotFrame is not reset, so the startup lag is logged only for the first
                         // pass.
                         inputDone = false;
@@ -358,6 +360,10 @@ public class VideoDecoder implements Runnable {
         if (thread != null) {
             AlphaLog.error(TAG, "thread has start.");
             return;
+        }
+        stopRequested = false;
+        synchronized (lock) {
+            finished = false;
         }
         thread = new Thread(this, TAG);
         thread.start();
@@ -396,6 +402,7 @@ public class VideoDecoder implements Runnable {
     public void stop() {
         if (thread == null || !thread.isAlive()) {
             AlphaLog.error(TAG, "thread has stop.");
+            thread = null;
             return;
         }
 
