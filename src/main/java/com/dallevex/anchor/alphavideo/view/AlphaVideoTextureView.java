@@ -28,6 +28,8 @@ public class AlphaVideoTextureView extends TextureView implements IAlphaVideoVie
 
     public IAlphaVideoPlayer mAnimationPlayer;
 
+    private Surface mSurface;
+
     public AlphaVideoTextureView(final Context context) {
         this(context, null);
     }
@@ -71,7 +73,8 @@ public class AlphaVideoTextureView extends TextureView implements IAlphaVideoVie
     public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
         AlphaLog.info(TAG, "onSurfaceTextureAvailable, width=" + width + ", height=" + height);
         // A new Surface wraps the texture each time it becomes available.
-        mAnimationPlayer.setSurface(new Surface(surface));
+        mSurface = new Surface(surface);
+        mAnimationPlayer.setSurface(mSurface);
         mAnimationPlayer.setSurfaceSize(width, height);
     }
 
@@ -86,9 +89,12 @@ public class AlphaVideoTextureView extends TextureView implements IAlphaVideoVie
         AlphaLog.info(TAG, "onSurfaceTextureDestroyed");
         mAnimationPlayer.setPlayerListener(null);
         mAnimationPlayer.release();
-        // Returning false leaves releasing the SurfaceTexture to the app rather than the
-        // TextureView.
-        return false;
+        if (mSurface != null) {
+            mSurface.release();
+            mSurface = null;
+        }
+        // Returning true lets the TextureView release the SurfaceTexture.
+        return true;
 
     }
 
