@@ -122,7 +122,7 @@ public class RenderTextureView extends TextureView implements TextureView.Surfac
         synchronized (mHandlerLock) {
             if (isThreadStopped()) {
                 RenderLogUtil.error(TAG, "release, mThread has stop.");
-                return false;
+                return true;
             }
             RenderLogUtil.info(TAG, "send release");
             // Clearing the fields after queuing release means later calls are logged and dropped.
@@ -135,9 +135,9 @@ public class RenderTextureView extends TextureView implements TextureView.Surfac
                 }
             }
         }
-        // Returning false tells TextureView not to release the SurfaceTexture itself, leaving that
-        // to the render thread; this also holds when no thread was running.
-        return false;
+        // The render thread only holds a Surface wrapper, so returning true lets TextureView
+        // release the SurfaceTexture itself.
+        return true;
     }
 
     @Override
