@@ -72,6 +72,7 @@ public class FixLastRedDotTagStrip extends PagerSlidingTabStrip {
         // Empty text with mShouldShow set puts the badge in dot-only mode.
         mText = "";
         mShouldShow = true;
+        requestLayout();
         invalidate();
     }
 
