@@ -34,7 +34,7 @@ import app.core.DeviceAppInstaller;
 public class ControlPoint {
 
     public static final String TAG = "ControlPoint";
-    public static ControlPoint sInstance;
+    public static volatile ControlPoint sInstance;
     public final Application mAppContext;
     public final PlayInternal mPlayInternal;
     public final DlnaControlPoint mInternal;
@@ -233,7 +233,7 @@ public class ControlPoint {
 
     /**
      * Double-checked lazy singleton; later calls ignore their context and log arguments. sInstance
-     * is not volatile.
+     * is volatile.
      */
     public static ControlPoint getInstance(Application context, @NonNull ICastLog log) {
         if (sInstance == null) {
@@ -383,6 +383,9 @@ public class ControlPoint {
         // Any poll for the previous device is cancelled before switching; the debounce state is
         // reset so the new device starts from the "unknown" state.
         ThreadHandlers.getWorkHandler().removeCallbacks(mGetTransportStateTask);
+        if (mGetTransportStateCall != null) {
+            mGetTransportStateCall.cancel();
+        }
         Device oldDevice = mCurrDevice;
         mCurrDevice = newDevice;
 
