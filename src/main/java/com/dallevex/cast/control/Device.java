@@ -236,7 +236,9 @@ public class Device {
      */
     public void setServices(List<TextRecord> s) {
         if (s != null && s.size() > 0) {
-            mServices.addAll(s);
+            synchronized (mServices) {
+                mServices.addAll(s);
+            }
         }
     }
 
