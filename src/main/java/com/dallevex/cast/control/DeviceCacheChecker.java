@@ -123,8 +123,9 @@ public class DeviceCacheChecker {
         // The call is kept on the device, so code holding the device can cancel the fetch.
         device.setCall(call);
         log.info("DeviceCacheChecker", String.format("get device detail call, name:%s, url:%s, host:%s", device.getFriendlyName(), call.request().url(), call.request().url().host()));
+        Response response = null;
         try {
-            Response response = call.execute();
+            response = call.execute();
             if (response == null) {
                 log.info("DeviceCacheChecker", "get device detail, null response");
                 return false;
@@ -154,6 +155,10 @@ public class DeviceCacheChecker {
         } catch (Exception e) {
             log.error("DeviceCacheChecker", "isConnect error!!", e);
             e.printStackTrace();
+        } finally {
+            if (response != null && response.body() != null) {
+                response.close();
+            }
         }
         return false;
     }
