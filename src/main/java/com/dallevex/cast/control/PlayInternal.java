@@ -375,8 +375,8 @@ public class PlayInternal {
             public void onActionDone(UpnpAction action, boolean success, Exception exception) {
                 SetAvTransportUriAction setAction = new SetAvTransportUriAction(currentURI, currentURIMetaData,
                         objectID, positionTime, duration, playSpeed, track, size);
-                // The size argument is passed as the seek position.
-                doVideoPlay(setAction, size, task, callback);
+                // The requested start position is passed as the seek position.
+                doVideoPlay(setAction, positionTime, task, callback);
             }
         });
 
