@@ -65,6 +65,7 @@ public interface Operator<REQ, RAW_RSP> {
             operate(request, new ResultParser<Response, Response>() {
                 @Override
                 public Response parseResult(Response rawResult) throws OperateException {
+                    rawResult.close();
                     return rawResult;
                 }
             });
