@@ -211,7 +211,7 @@ public class VoiceChatLiveRoomActivity extends BaseLiveRoomActivity implements V
             new LiveCreator().setTopic(lastTitle).setEnableFaceActivity(true)
                 .setSid(lastChannel).setSubId(lastChannel)
                 .setEnableHardWare(LiveProperties.enableHardEncode.get(), true).setGameId(gameId)
-                .setLandscape(true)
+                .setLandscape(false)
                 .setPraiseOn(LiveConfigHelper.isPraiseOn())
                 .setIsGame(ChannelTypeUtils.isGameType(lastComicTypeInfo.getLabelType(),
                     lastComicTypeInfo.getLabelId()))
