@@ -180,6 +180,7 @@ public class LocationPresenter extends AbsPresenter {
         // Stops any earlier run first, so repeated calls from onCreate, config events and the
         // switch do not stack locator sessions.
         locationPerformer.getLocator().stop();
+        ArkValue.gMainHandler.removeCallbacks(timeoutRunnable);
         ReceiveListener receiveListener = new ReceiveListener() {
             @Override
             public void onDataReceived(double[] data, String desc) {
@@ -377,6 +378,10 @@ public class LocationPresenter extends AbsPresenter {
         locationPerformer.release();
         locationPerformer = null;
         stateListener = null;
+        if (alert != null && alert.isShowing()) {
+            alert.dismiss();
+        }
+        alert = null;
     }
 
     /**
