@@ -235,10 +235,10 @@ public class PushStateTracker implements IPushTracker, PushTimeTracker.TrackerLi
         if (success) {
             handlePushSuccess();
         } else if (isHuya) {
-            setPushFail(BeginLiveConstant.ERR_HUYA_PUSH_FAIL, 0);
+            setPushFail(BeginLiveConstant.ERR_HUYA_PUSH_FAIL, code);
             L.error(TAG, "HUYA PUSH Fail... ");
         } else {
-            setPushFail(BeginLiveConstant.ERR_RTMP_PUSH_FAIL, 0);
+            setPushFail(BeginLiveConstant.ERR_RTMP_PUSH_FAIL, code);
             L.error(TAG, "RTMP PUSH Fail... ");
         }
     }
