@@ -36,7 +36,7 @@ public class DanmakuManager {
 
     public Callback                                    mCb             = null;
 
-    public ArrayBlockingQueue<DanmakuData>             mQueue;
+    public volatile ArrayBlockingQueue<DanmakuData>    mQueue;
 
     public Handler                                     mHandler;
 
@@ -139,10 +139,13 @@ public class DanmakuManager {
 
         // Double-checked creation: the queue is built, the view made visible and the display loop
         // started only once per lifetime, until onDestroy clears the queue.
-        if (mQueue == null) {
+        ArrayBlockingQueue<DanmakuData> queue = mQueue;
+        if (queue == null) {
             synchronized(this) {
-                if (mQueue == null) {
-                    mQueue = new ArrayBlockingQueue<>(MAX_QUEUE_SIZE);
+                queue = mQueue;
+                if (queue == null) {
+                    queue = new ArrayBlockingQueue<>(MAX_QUEUE_SIZE);
+                    mQueue = queue;
                     setDanmakuViewVisible();
                     postDisplayRunnable();
                 }
@@ -150,8 +153,8 @@ public class DanmakuManager {
         }
 
         // Items beyond the capacity are silently discarded.
-        if (mQueue.size() < MAX_QUEUE_SIZE) {
-            mQueue.offer(danmakuData);
+        if (queue.size() < MAX_QUEUE_SIZE) {
+            queue.offer(danmakuData);
         }
     }
 
