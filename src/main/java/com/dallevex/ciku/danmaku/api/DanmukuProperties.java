@@ -1,6 +1,7 @@
 package com.dallevex.ciku.danmaku.api;
 
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.duowan.ark.ArkValue;
 import com.duowan.auk.asignal.Property;
@@ -50,6 +51,7 @@ public class DanmukuProperties {
                     }
                 });
             } catch (Exception e) {
+                Log.e("DanmukuProperties", "failed to parse danmakuConfig: " + danmakuConfigStr, e);
             }
 
             return "";
