@@ -205,14 +205,15 @@ public class LiveViewCacheStuffer extends ViewCacheStuffer<LiveViewCacheStuffer.
 
             DanmakuImageWare imageWare = (DanmakuImageWare) userData.tag;
 
+            viewHolder.mIcon.setImageDrawable(null);
+
             if (imageWare == null) {
                 return;
             }
 
             Bitmap bitmap = imageWare.bitmap;
 
-            // Without a loaded bitmap the holder keeps whatever icon it showed for its previous
-            // item.
+            // Without a loaded bitmap the icon stays empty.
             if (bitmap != null) {
                 viewHolder.mIcon.setImageBitmap(bitmap);
             }
