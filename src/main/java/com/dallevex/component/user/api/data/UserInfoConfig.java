@@ -88,13 +88,15 @@ public class UserInfoConfig
     }
 
     /**
-     * Writes the flag to all three stores. The Config write is asynchronous, so an immediate
-     * getPath may still see the old value.
+     * Writes the flag to Config and Props; the marker directory is only created for false. The
+     * Config write is asynchronous, so an immediate getPath may still see the old value.
      */
     public static void setShowPrivacyPolicy(boolean bVal) {
         config().setBooleanAsync(KEY_SHOW_PRIVACY_POLICY, bVal);
-        // Creates the marker even when bVal is true, after which getPrivacyPolicy reports false.
-        PrivacyPolicyInfo.setPrivacyPolicy();
+        // The marker is only created when the policy should no longer be shown.
+        if (!bVal) {
+            PrivacyPolicyInfo.setPrivacyPolicy();
+        }
 
         try {
             Props.putBoolean(KEY_SHOW_PRIVACY_POLICY, bVal);
