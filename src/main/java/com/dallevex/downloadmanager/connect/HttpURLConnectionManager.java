@@ -80,10 +80,17 @@ public class HttpURLConnectionManager implements ConnectManager {
         connection.setDoInput(true);
         setHttpHeader(headers, connection);
 
-        int respCode = connection.getResponseCode();
+        int respCode;
+        try {
+            respCode = connection.getResponseCode();
+        } catch (Exception e) {
+            connection.disconnect();
+            throw e;
+        }
         // Only 200 and 206 are accepted; redirects are not followed here, unlike
         // getDownloadFileSize.
         if (respCode != HttpURLConnection.HTTP_PARTIAL && respCode != HttpURLConnection.HTTP_OK) {
+            connection.disconnect();
             throw new RuntimeException("UnSupported response code, downloadPartedFile : " +
                     withRangeInHeader + " code : " + respCode);
         }
@@ -142,7 +149,8 @@ public class HttpURLConnectionManager implements ConnectManager {
                 return parseResponse(connection, false);
             } else if (respCode == HttpURLConnection.HTTP_PARTIAL) {
                 return parseResponse(connection, true);
-            } else if (respCode == HttpURLConnection.HTTP_MOVED_TEMP) {
+            } else if (respCode == HttpURLConnection.HTTP_MOVED_TEMP || respCode == HttpURLConnection.HTTP_MOVED_PERM
+                    || respCode == HttpURLConnection.HTTP_SEE_OTHER || respCode == 307 || respCode == 308) {
                 return redirect(connection, headers);
             } else {
                 return new ConnectResult("UnSupported response code:" + respCode);
