@@ -170,11 +170,13 @@ public class NewDownloadService extends Service {
             DownloadConfiguration conf = intent.getParcelableExtra("download_configuration");
             Bundle extrasBundle = intent.getExtras();
             IDownloadDelayManagerAIDL delayManager = new IDownloadDelayManagerAIDL.DefaultImpl();
-            // When the extras exist, the default delay manager is replaced by whatever asInterface
-            // returns for the "download_delay_manager_binder" entry.
+            // When the extras hold a "download_delay_manager_binder" entry, the default delay
+            // manager is replaced by whatever asInterface returns for it.
             if (extrasBundle != null) {
                 IBinder binder = extrasBundle.getBinder("download_delay_manager_binder");
-                delayManager = IDownloadDelayManagerAIDL.Stub.asInterface(binder);
+                if (binder != null) {
+                    delayManager = IDownloadDelayManagerAIDL.Stub.asInterface(binder);
+                }
             }
 
             if (conf != null) {
