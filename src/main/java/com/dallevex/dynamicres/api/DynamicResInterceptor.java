@@ -77,26 +77,32 @@ public class DynamicResInterceptor {
         DynamicResHandlerHelper.registerHandler(businessId2DepMap, businessId2AfterLoadAction);
 
         // Must be set before the replay below. The replayed onInterceptAsync then takes the
-        // handler path rather than queuing the same request again. If isTopModuleInited is still
-        // false, it queues once more under the top check.
+        // handler path rather than queuing the same request again. Requests whose module is still
+        // unregistered stay queued for initForSpecial.
         isInited = true;
 
         synchronized (mNeed2InterceptBeforeInit) {
             if (!ListEx.empty(mNeed2InterceptBeforeInit)) {
                 Need2InterceptBeforeInitInfo info;
+                List<Need2InterceptBeforeInitInfo> removeList = new ArrayList<>();
                 for (Need2InterceptBeforeInitInfo i : mNeed2InterceptBeforeInit) {
                     info = i;
                     if (info == null) {
                         continue;
                     }
-                    // This runs while holding the queue lock, which is reentrant. A replayed call
-                    // that queues again lands in a list that is cleared right after the loop, so
-                    // that copy is dropped.
+                    // Requests whose module is still unregistered wait for initForSpecial, unless
+                    // it has already run.
+                    if (!isTopModuleInited && !isModuleRegistered(info.mInterceptModuleTag, info.mDepTags)) {
+                        continue;
+                    }
+                    // This runs while holding the queue lock, which is reentrant.
                     onInterceptAsync(info.mInterceptModuleTag, info.mDepTags, info.mResultCallBack, info.mProgressCallback);
+                    ListEx.add(removeList, info);
                 }
-                // Clears every entry, including requests for the top module that initForSpecial
-                // has not replayed yet.
-                ListEx.clear(mNeed2InterceptBeforeInit);
+                // Removes only the replayed entries; the rest stay for initForSpecial.
+                for (Need2InterceptBeforeInitInfo i : removeList) {
+                    ListEx.remove(mNeed2InterceptBeforeInit, i);
+                }
             }
         }
     }
@@ -128,8 +134,9 @@ public class DynamicResInterceptor {
                     if (info == null) {
                         continue;
                     }
-                    // Only requests for the top module are replayed here. Others wait for init.
-                    if (!TextUtils.equals(info.mInterceptModuleTag, topBusinessId)) {
+                    // Only requests for the top module are replayed here, unless init has already
+                    // run. Others wait for init.
+                    if (!isInited && !TextUtils.equals(info.mInterceptModuleTag, topBusinessId)) {
                         continue;
                     }
                     onInterceptAsync(info.mInterceptModuleTag, info.mDepTags, info.mResultCallBack, info.mProgressCallback);
@@ -239,29 +246,30 @@ public class DynamicResInterceptor {
             MTPApi.DEBUGGER.crashIfDebug("onInterceptAsync error! interceptModuleTag is empty");
             return;
         }
-        // A request made before the top init is queued. Execution still continues, so the handler
-        // may also be called now if the module is already registered.
+        // A request made before the top init, whose module is not registered yet, is queued once
+        // and the call stops; a registered module is served now.
         if (!isTopModuleInited) {
             synchronized (mNeed2InterceptBeforeInit) {
-                if (!isTopModuleInited) {
+                if (!isTopModuleInited && !isModuleRegistered(interceptModuleTag, depModuleTags)) {
                     ListEx.add(mNeed2InterceptBeforeInit, new Need2InterceptBeforeInitInfo(interceptModuleTag, depModuleTags, resultCallBack, progressCallback));
                     MTPApi.LOGGER.warn(TAG, "onInterceptAsync but not has inited top top top InterceptModuleTag:%s | mNeed2LoadBeforeInit:%s", interceptModuleTag, mNeed2InterceptBeforeInit);
+                    return;
                 }
             }
         }
-        // When neither init has run, both blocks queue the request, so one call can be recorded
-        // twice and replayed twice.
+        // The same holds before the normal init; the return above keeps one call from being
+        // queued twice.
         if (!isInited) {
             synchronized (mNeed2InterceptBeforeInit) {
-                if (!isInited) {
+                if (!isInited && !isModuleRegistered(interceptModuleTag, depModuleTags)) {
                     ListEx.add(mNeed2InterceptBeforeInit, new Need2InterceptBeforeInitInfo(interceptModuleTag, depModuleTags, resultCallBack, progressCallback));
                     MTPApi.LOGGER.warn(TAG, "onInterceptAsync but not has inited normal normal noramal InterceptModuleTag:%s | mNeed2LoadBeforeInit:%s", interceptModuleTag, mNeed2InterceptBeforeInit);
+                    return;
                 }
             }
         }
 
-        // If the tag is unknown here, for example before init registers it, the call stops. The
-        // queued copy then carries the request.
+        // If the tag is unknown here, the call stops.
         if (!DynamicResHandlerHelper.ModulesIsContain(interceptModuleTag)) {
             if (isInited || isTopModuleInited) {
                 MTPApi.DEBUGGER.crashIfDebug("IsModuleDynamicResLoadedSuccess error!!! interceptModuleTag has not include in init AllDynamicModules, please check interceptModuleTag");
@@ -277,5 +285,10 @@ public class DynamicResInterceptor {
         }
 
         DynamicResHandlerHelper.getDynamicResHandlerByTag(interceptModuleTag).handleAsync(depModuleTags, resultCallBack, progressCallback);
+    }
+
+    private static boolean isModuleRegistered(String interceptModuleTag, String[] depModuleTags) {
+        return DynamicResHandlerHelper.ModulesIsContain(interceptModuleTag)
+                && DynamicResHandlerHelper.ModulesIsContain(depModuleTags);
     }
 }

@@ -187,8 +187,8 @@ public class DynamicResLoadComponent {
         isTopModuleInited = true;
         // 初始化后手动触发一次顶级模块的加载
         MTPApi.LOGGER.info(TAG, "initForTopModule FirstLoadAfterInit businessId:%s", businessIdLoadResInfo.getBusinessId());
-        // The non-top init may not have run yet, so this call can also queue under the isInited
-        // check and be replayed later.
+        // initForSpecial registered the top module above, so this call is served now even when the
+        // non-top init has not run yet.
         DynamicResInterceptor.onInterceptAsync(businessIdLoadResInfo.getBusinessId(), null, null);
     }
 
