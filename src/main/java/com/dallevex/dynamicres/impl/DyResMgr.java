@@ -189,7 +189,9 @@ public class DyResMgr extends IDyResMgr {
 
     @Override
     public void unRegisterOnDynamicResProcessListener(OnDynamicResProcessListener listener) {
-        mOnDynamicResProcessListener = null;
+        if (mOnDynamicResProcessListener == listener) {
+            mOnDynamicResProcessListener = null;
+        }
     }
 
 
@@ -505,7 +507,7 @@ public class DyResMgr extends IDyResMgr {
             }
 
             // Names on the no-inject list are skipped but do not make the injection fail.
-            if (mSoNoNeedInjectWhiteList.contains(injectSoName)) {
+            if (mSoNoNeedInjectWhiteList.contains(injectSoName.substring(injectSoName.lastIndexOf(File.separator) + 1))) {
                 continue;
             }
 
@@ -568,9 +570,10 @@ public class DyResMgr extends IDyResMgr {
                 public void run() {
                     try {
                         DyAssetsInjector.init(mApplication);
-                        countDownLatch.countDown();
                     } catch (Exception e) {
                         MTPApi.LOGGER.error(TAG, "injectAssetManager", e);
+                    } finally {
+                        countDownLatch.countDown();
                     }
                 }
             });
