@@ -52,8 +52,8 @@ public class ResLoadMgr {
     public static final String DY_RES_JSON_FILE_PATH = DY_RES_DIR + File.separator + "dynamic_res_info.json";
 
     /**
-     * Upper bound on mRetryCnt. Failed downloads, failed MD5 checks after a download and retried
-     * download failures all count against this one budget.
+     * Upper bound on mRetryCnt. Failed downloads, failed unzips, failed MD5 checks after a
+     * download and retried download failures all count against this one budget.
      */
     public static final int MAX_RETRY_CNT = 50;
 
@@ -310,8 +310,8 @@ public class ResLoadMgr {
                         if (!MapEx.containsKey(mSuccessfulDownLoadGroup2BusinessIdMap, mGroupName, false)) {
                             MapEx.put(mSuccessfulDownLoadGroup2BusinessIdMap, mGroupName, new HashSet<String>());
                         }
-                        // Records the id as done for this group. Later downloads of the same id
-                        // then skip unzipping (see isNeed2UnZip).
+                        // Records the id as done for this group. A later download of the same id
+                        // clears this record first (see downloadRes).
                         MapEx.get(mSuccessfulDownLoadGroup2BusinessIdMap, mGroupName, new HashSet<String>()).add(mBusinessId);
                     }
                     // isSyn is true here because the result arrives after a download. The cache
@@ -470,6 +470,12 @@ public class ResLoadMgr {
                 || mWorkDir == null || TextUtils.isEmpty(mGroupName)) {
             return;
         }
+        synchronized (mSuccessfulDownLoadGroup2BusinessIdMap) {
+            Set<String> doneSet = mSuccessfulDownLoadGroup2BusinessIdMap.get(mGroupName);
+            if (doneSet != null) {
+                doneSet.removeAll(mRealDownLoadZipNameMap.keySet());
+            }
+        }
         DyResInfo.GroupDetailBean oneResGroupInfo = MapEx.get(mDyResInfo.groupDetailMap, mGroupName, null);
         if (oneResGroupInfo == null || ListEx.empty(oneResGroupInfo.groupZipList)) {
             return;
@@ -612,10 +618,15 @@ public class ResLoadMgr {
                                 unZipCnt++;
                             }
                             // After 3 failed unzips the zip is deleted and downloaded again with
-                            // the same callback. The outstanding count is not decreased.
+                            // the same callback while the shared retry budget lasts. The
+                            // outstanding count is not decreased.
                             if (!success) {
                                 downloadedFile.delete();
-                                NewDownloadComponent.getInstance().download(getRetryDownLoadInfo(info, callBackHandler, this));
+                                if (mRetryCnt.incrementAndGet() <= MAX_RETRY_CNT) {
+                                    NewDownloadComponent.getInstance().download(getRetryDownLoadInfo(info, callBackHandler, this));
+                                } else if (mDownloadResCallBack != null) {
+                                    mDownloadResCallBack.onFailed(mGroupName, mBusinessId, "unzip failed");
+                                }
                             }
                         } else {
                             // Zips that are not unzipped count as done as soon as they have
@@ -790,9 +801,12 @@ public class ResLoadMgr {
                         }
                     }
 
-                    // A cancelled call never calls onQueryDone.
+                    // A cancelled call is reported as a failed query.
                     @Override
                     public void onCancelled() {
+                        if (onQueryListener != null) {
+                            onQueryListener.onQueryDone(new QueryResInfoResult(false, "cancelled", null));
+                        }
                     }
 
                 });
