@@ -345,6 +345,8 @@ public class DynamicResHandler {
                         }
                     }
                 } else {
+                    DataBinding.unbind(mHasDynamicResLoadedState, mState[0]);
+                    DataBinding.unbind(mDynamicResLoadingProgress, mProgressListener);
                     if (resultCallBack != null) {
                         resultCallBack.onCallback(false);
                     }
