@@ -12,6 +12,7 @@ import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -162,14 +163,18 @@ public class SoInstaller {
         @Override
         public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
             MTPApi.LOGGER.info("VIPER", String.format("invoke %s", method.getName()));
-            if (method.getName().equals("getApplicationInfo")) {
-                Object info = (Object) method.invoke(mBase, args);
-                MTPApi.LOGGER.info("VIPER", "print info " + info.getClass());
-                hookApplicationInfo(info);
-                return info;
+            try {
+                if (method.getName().equals("getApplicationInfo")) {
+                    Object info = (Object) method.invoke(mBase, args);
+                    MTPApi.LOGGER.info("VIPER", "print info " + (info == null ? "null" : info.getClass()));
+                    hookApplicationInfo(info);
+                    return info;
 
-            } else {
-                return method.invoke(mBase, args);
+                } else {
+                    return method.invoke(mBase, args);
+                }
+            } catch (InvocationTargetException e) {
+                throw e.getCause() != null ? e.getCause() : e;
             }
         }
     }
@@ -185,7 +190,7 @@ public class SoInstaller {
         }
         ApplicationInfo applicationInfo = (ApplicationInfo) info;
         try {
-            applicationInfo.nativeLibraryDir = "/data/user/0/com.duowan.kiwi/app_libs";
+            applicationInfo.nativeLibraryDir = applicationInfo.dataDir + "/app_libs";
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -275,8 +280,7 @@ public class SoInstaller {
         } catch (Throwable throwable) {
             MTPApi.LOGGER.error(TAG, "installNativeLibraryPath Exception: " + throwable, throwable);
         }
-        // Remembered so that the next install into V23 or V25 can drop this folder's earlier entry
-        // before adding it again.
+        // Remembered as the folder of the latest install.
         lastSoDir = folder;
         return true;
     }
@@ -310,11 +314,10 @@ public class SoInstaller {
                 nativeLibraryDirectories = new ArrayList<>(2);
             }
 
-            // Removes at most one entry. When folder equals lastSoDir, the first entry is removed
-            // whatever its value. Otherwise only an entry equal to folder is removed.
+            // Removes at most one entry: only an entry equal to folder is removed.
             for (Iterator<File> libDirIt = ListEx.iterator(nativeLibraryDirectories); libDirIt.hasNext(); ) {
                 final File libDir = libDirIt.next();
-                if (folder.equals(libDir) || folder.equals(lastSoDir)) {
+                if (folder.equals(libDir)) {
                     libDirIt.remove();
                     MTPApi.LOGGER.info(TAG, "lhzlhz libDirIt.remove() " + folder.getAbsolutePath());
                     break;
@@ -336,13 +339,14 @@ public class SoInstaller {
                     List.class, File.class, List.class);
 
             List<IOException> suppressedExceptionList = new ArrayList<>();
-            // The system directories are merged into the same list because
+            // The system directories are merged into a copy of the list because
             // nativeLibraryPathElements is rebuilt from this single list, and leaving them out
             // would drop them from the search path.
-            ListEx.addAll(nativeLibraryDirectories, systemNativeLibraryDirectories, false);
+            List<File> allNativeLibraryDirectories = new ArrayList<>(nativeLibraryDirectories);
+            ListEx.addAll(allNativeLibraryDirectories, systemNativeLibraryDirectories, false);
             // This variant of makePathElements takes a list of directories, a null
             // optimized-directory argument and a list that collects suppressed IOExceptions.
-            Object[] elements = (Object[]) makeElements.invoke(dexPathList, nativeLibraryDirectories, null, suppressedExceptionList);
+            Object[] elements = (Object[]) makeElements.invoke(dexPathList, allNativeLibraryDirectories, null, suppressedExceptionList);
             Field nativeLibraryPathElements = ReflectUtil.findField(dexPathList, "nativeLibraryPathElements");
             nativeLibraryPathElements.setAccessible(true);
             nativeLibraryPathElements.set(dexPathList, elements);
@@ -366,11 +370,10 @@ public class SoInstaller {
                 nativeLibraryDirectories = new ArrayList<>(2);
             }
 
-            // Same removal rule as in V23: at most one entry is removed, and when folder equals
-            // lastSoDir the first entry is removed whatever its value.
+            // Same removal rule as in V23: at most one entry, equal to folder, is removed.
             for (Iterator<File> libDirIt = ListEx.iterator(nativeLibraryDirectories); libDirIt.hasNext(); ) {
                 final File libDir = libDirIt.next();
-                if (folder.equals(libDir) || folder.equals(lastSoDir)) {
+                if (folder.equals(libDir)) {
                     libDirIt.remove();
                     MTPApi.LOGGER.info(TAG, "lhzlhz libDirIt.remove()" + folder.getAbsolutePath());
                     break;
