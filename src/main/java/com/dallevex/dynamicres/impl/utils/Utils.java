@@ -228,13 +228,13 @@ public class Utils {
         StringBuilder sb = new StringBuilder();
         try {
             MessageDigest digest = MessageDigest.getInstance("MD5");
-            FileInputStream in = new FileInputStream(file);
-            byte[] buffer = new byte[1024];
-            int len;
-            while ((len = in.read(buffer)) != -1) {
-                digest.update(buffer, 0, len);
+            try (FileInputStream in = new FileInputStream(file)) {
+                byte[] buffer = new byte[1024];
+                int len;
+                while ((len = in.read(buffer)) != -1) {
+                    digest.update(buffer, 0, len);
+                }
             }
-            in.close();
 
             byte[] bytes = digest.digest();
             for (byte b : bytes) {
