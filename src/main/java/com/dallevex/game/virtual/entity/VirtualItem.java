@@ -39,6 +39,7 @@ public class VirtualItem implements Parcelable {
         dest.writeParcelable(this.mImageInfo, flags);
         dest.writeParcelable(this.mBgInfo, flags);
         dest.writeParcelable(this.mPandantInfo, flags);
+        dest.writeByte(this.autoRestart ? (byte) 1 : (byte) 0);
     }
 
     public VirtualItem(Parcel in) {
@@ -47,6 +48,7 @@ public class VirtualItem implements Parcelable {
         this.mImageInfo = in.readParcelable(VirtualImageInfo.class.getClassLoader());
         this.mBgInfo = in.readParcelable(VirtualImageInfo.class.getClassLoader());
         this.mPandantInfo = in.readParcelable(VirtualPandantInfo.class.getClassLoader());
+        this.autoRestart = in.readByte() != 0;
     }
 
     public static final Creator<VirtualItem> CREATOR = new Creator<VirtualItem>() {
