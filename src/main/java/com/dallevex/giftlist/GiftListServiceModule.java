@@ -260,9 +260,9 @@ public class GiftListServiceModule
             Collections.sort(list, new Comparator<WeekRankItem>() {
                 @Override
                 public int compare(WeekRankItem weekRankItem, WeekRankItem t1) {
-                    // Sorts ascending by iScore, so index 0 after sorting holds the smallest
+                    // Sorts descending by iScore, so index 0 after sorting holds the largest
                     // score; the effect update below reads that element.
-                    return weekRankItem.iScore - t1.iScore;
+                    return t1.iScore - weekRankItem.iScore;
                 }
             });
 
@@ -297,9 +297,9 @@ public class GiftListServiceModule
         Collections.sort(list, new Comparator<WeekRankItem>() {
             @Override
             public int compare(WeekRankItem weekRankItem, WeekRankItem t1) {
-                // Same ascending order as onWeekRankItemList, so index 0 is the lowest iScore in
+                // Same descending order as onWeekRankItemList, so index 0 is the highest iScore in
                 // the copy.
-                return weekRankItem.iScore - t1.iScore;
+                return t1.iScore - weekRankItem.iScore;
             }
         });
 
