@@ -106,12 +106,14 @@ public class AnchorHourRankAdapter extends LiveBaseAdapter<RevenueHourRankItem> 
             mViewHolder.scoreView.setVisibility(View.VISIBLE);
             mViewHolder.scoreView.setText(String.valueOf(ParseUtil.formatScore(item.lScore)));
 
-            // The icon is set only when it is enabled and nonzero, and it is never cleared. A
-            // recycled row can therefore keep an icon set earlier.
+            // The icon is set only when it is enabled and nonzero. When icons are off it is
+            // cleared, so a recycled row does not keep an icon set earlier.
             if (mShowIcon) {
                 if (mGoldenIconId != 0) {
                     mViewHolder.scoreView.setCompoundDrawablesWithIntrinsicBounds(0, 0, mGoldenIconId, 0);
                 }
+            } else {
+                mViewHolder.scoreView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             }
         } else {
             // INVISIBLE rather than GONE keeps the score's space, so row alignment stays fixed.
