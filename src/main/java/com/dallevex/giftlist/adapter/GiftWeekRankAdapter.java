@@ -134,13 +134,14 @@ public class GiftWeekRankAdapter extends LiveBaseAdapter<UserInfo> {
                     WeekRankExtra extra = (WeekRankExtra) user.extra;
                     if (extra.getBShowScore()) {
                         rankHolder.score.setVisibility(View.VISIBLE);
+                        rankHolder.score.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
 
                         if (extra.getBShowIcon()) {
                             // The compact format is used only when an icon id was supplied. With
                             // no icon the score is comma-grouped, for example "12,345".
                             if (mGoldenIconId != 0) {
-                                // The drawable is only ever set here and never cleared. A recycled
-                                // view whose new row takes the other branch keeps the icon.
+                                // The drawable is only ever set here and is cleared above, so a
+                                // recycled view whose new row takes the other branch drops the icon.
                                 rankHolder.score.setCompoundDrawablesWithIntrinsicBounds(0,
                                         0, mGoldenIconId, 0);
                                 rankHolder.score.setText(ParseUtil.formatCompact(extra.getLScore()));
