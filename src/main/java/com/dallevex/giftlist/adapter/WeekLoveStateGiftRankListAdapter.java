@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.duowan.ark.ArkUtils;
 import com.duowan.live.common.adapter.LiveBaseAdapter;
 import com.dallevex.component.user.api.data.UserInfo;
+import com.dallevex.giftlist.R;
 import com.dallevex.mtp.utils.FP;
 
 import ryxq.NobleLevelUtils;
