@@ -74,9 +74,9 @@ public class WeekStarRankingCommonAdapter extends LiveBaseAdapter<WeekStarItem> 
                 case THIS_WEEK_WEEK_STAR_RANK_ITEM:
                     return 4;
                 case THIS_WEEK_WEEK_STAR_EMPTY:
-                    return 5;
-                case LAST_WEEK_WEEK_STAR_EMPTY:
                     return 6;
+                case LAST_WEEK_WEEK_STAR_EMPTY:
+                    return 5;
                 default:
                     break;
             }
@@ -117,6 +117,7 @@ public class WeekStarRankingCommonAdapter extends LiveBaseAdapter<WeekStarItem> 
         // background with the number written on it.
         int currentRank = info.mRankNumber;
         int resId;
+        imgRanking.setText("");
         switch (currentRank) {
             case 1:
                 resId = R.drawable.userinfo_ic_no1_h;
@@ -151,7 +152,7 @@ public class WeekStarRankingCommonAdapter extends LiveBaseAdapter<WeekStarItem> 
         // -1 means the received count could not be parsed; show the raw text then
         long score;
         try {
-            score = ParseUtil2.parseLong(info.mReceivedNum, 0L);
+            score = ParseUtil2.parseLong(info.mReceivedNum, -1L);
         } catch (Exception e) {
             score = -1;
         }
