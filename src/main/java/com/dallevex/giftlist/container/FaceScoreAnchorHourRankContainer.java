@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.duowan.HUYA.RevenueHourRankItem;
 import com.duowan.live.common.widget.CircleImageView;
+import com.dallevex.giftlist.R;
 import com.dallevex.giftlist.adapter.AnchorHourRankAdapter;
 import com.dallevex.liveconfig.api.LiveProperties;
 import com.dallevex.mtp.utils.FP;
