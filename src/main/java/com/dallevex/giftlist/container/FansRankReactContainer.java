@@ -77,7 +77,7 @@ public class FansRankReactContainer extends BaseViewContainer {
                 // Until this callback runs, mReactContainer stays null, so attaching again in that
                 // time can ask the interceptor again. On failure nothing is added.
                 interceptor.goToRn(success -> {
-                    if (success) {
+                    if (success && mReactContainer == null) {
                         mReactContainer = new HyextReactContainer(getContext());
                         mReactContainer.commit(mFragmentManager, mRouter, mExtra);
                         addView(mReactContainer);
