@@ -143,6 +143,7 @@ public class FansRankingContainer extends BaseViewContainer {
             mLvGiftRank.setVisibility(View.GONE);
             mTipsTv.setVisibility(View.VISIBLE);
             mTipsTv.setText(R.string.hycommon_emptydata_nofans);
+            mTvTitle.setVisibility(View.GONE);
         }
         stopProcess();
     }
