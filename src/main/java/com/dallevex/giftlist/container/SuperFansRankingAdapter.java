@@ -19,7 +19,6 @@ import java.text.DecimalFormat;
 
 import app.core.CrashSafeListUtil;
 import app.core.NobleResources;
-import app.core.ParseUtil;
 import app.core.TextUtil;
 import app.core.UserClickEvent;
 import app.core.UserLevelUtil;
@@ -141,9 +140,9 @@ public class SuperFansRankingAdapter extends LiveBaseAdapter<SuperFansRankItem>{
                     contentViewHolder.scoreIcon.setVisibility(View.VISIBLE);
                     TextPaint textPaint = contentViewHolder.scoreText.getPaint();
                     // Every score column is sized from the widest value, mMaxScore plus 4 px, so
-                    // all rows line up. It is measured without separators while the shown text has
-                    // commas, e.g. 1234567 is measured as "1234567" but shown as "1,234,567".
-                    int textWidth = (int) textPaint.measureText(ParseUtil.longToString(mMaxScore)) + 4;
+                    // all rows line up. It is measured with the same commas as the shown text,
+                    // e.g. 1234567 is measured and shown as "1,234,567".
+                    int textWidth = (int) textPaint.measureText(formatToSepara(mMaxScore)) + 4;
                     contentViewHolder.scoreText.getLayoutParams().width = textWidth;
                     contentViewHolder.scoreText.setLayoutParams(contentViewHolder.scoreText.getLayoutParams());
                     contentViewHolder.scoreText.setText(formatToSepara(rankItem.lScore));
