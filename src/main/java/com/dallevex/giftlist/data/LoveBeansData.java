@@ -94,8 +94,8 @@ public class LoveBeansData {
     public LoveBeansData(FaceRankPresenterInfo item) {
         this.mRank = item.iRank;
         PresenterChannelInfo channelInfo = item.tChannelInfo;
-        // isLiving becomes 1 only when both lTid and lSid are 0; any non-zero id gives 0.
-        this.isLiving = (channelInfo.lTid == 0 && channelInfo.lSid == 0) ? 1 : 0;
+        // isLiving becomes 0 only when both lTid and lSid are 0; any non-zero id gives 1.
+        this.isLiving = (channelInfo.lTid == 0 && channelInfo.lSid == 0) ? 0 : 1;
         this.lScore = item.iScore;
         // iRankRange is stored as the score change. The int fields widen to long with no loss.
         this.iScoreChange = item.iRankRange;
