@@ -217,8 +217,8 @@ public abstract class BaseGiftStreamListContainer extends BaseViewContainer<Gift
     public void updateBgStyle(boolean isTool){
         mAdapter.setDarkBg(isTool);
         if(!isTool){
-            mRefreshTv.setBackgroundColor(0x6C82E8);
-            mRefreshTv.setTextColor(0x666666);
+            mRefreshTv.setBackgroundColor(0xFF6C82E8);
+            mRefreshTv.setTextColor(0xFF666666);
             mProgressView.setBackgroundResource(R.drawable.loading_q_bg);
         }
     }
