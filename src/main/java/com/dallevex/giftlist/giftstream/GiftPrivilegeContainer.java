@@ -10,6 +10,7 @@ import com.duowan.auk.signal.IASlot;
 import com.duowan.auk.util.L;
 import com.dallevex.callback.CommonNobleCallback;
 import com.dallevex.component.login.api.LoginApi;
+import com.dallevex.giftlist.R;
 import com.dallevex.mtp.utils.FP;
 
 import java.util.ArrayList;
