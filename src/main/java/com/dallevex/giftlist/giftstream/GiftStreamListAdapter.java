@@ -221,10 +221,14 @@ public class GiftStreamListAdapter extends LiveBaseAdapter<GiftStreamListAdapter
                     } else if (dataItem.privInfo.mPrivType == 1) {   //贵族
                         dataHolder.giftIcon.setVisibility(View.GONE);
                         int nobleNameResId = NobleResources.getNameResId(dataItem.privInfo.mNobleLevel);
-                        // With no noble name found, binding stops here, so the content text and
-                        // pay icon keep whatever the recycled row last showed.
+                        // With no noble name found, the content text is cleared, the pay icon is
+                        // set and binding stops here.
                         if (nobleNameResId == 0) {
                             //没有对应的贵族名称
+                            dataHolder.content.setText("");
+                            if (dataHolder.payIcon != null) {
+                                dataHolder.payIcon.setImageResource(R.drawable.giftlist_ycoin_icon);
+                            }
                             return;
                         }
                         String nobleName = mContext.getString(nobleNameResId);
@@ -272,9 +276,9 @@ public class GiftStreamListAdapter extends LiveBaseAdapter<GiftStreamListAdapter
                     }
 
                     if (dataHolder.payIcon != null) {
-                        // The pay icon is chosen from mPayTotal × mItemGroup, so a group of 0
-                        // passes 0.
-                        dataHolder.payIcon.setImageResource(PayIconHelper.getPayIcon(dataItem.privInfo.mPayTotal * dataItem.privInfo.mItemGroup));
+                        // The pay icon is chosen from mPayTotal × mItemGroup, with a group of 0
+                        // counted as 1.
+                        dataHolder.payIcon.setImageResource(PayIconHelper.getPayIcon(dataItem.privInfo.mPayTotal * Math.max(dataItem.privInfo.mItemGroup, 1)));
                     }
                 }
                 break;
