@@ -93,7 +93,7 @@ public class IncomeStreamListAdapter extends LiveBaseAdapter<IncomeStreamListAda
         } else if (isAddMore && mDataSource != null) {
             for (StreamItem item : datas) {
                 // Skips items already present, which avoids duplicate rows when pages overlap.
-                if (!CrashSafeListUtil.contains(mDataSource, item)) {
+                if (!containsSameIncome(item)) {
                     CrashSafeListUtil.add(mDataSource, item);
                 }
             }
@@ -105,6 +105,17 @@ public class IncomeStreamListAdapter extends LiveBaseAdapter<IncomeStreamListAda
         }
 
 
+    }
+
+    private boolean containsSameIncome(StreamItem item) {
+        for (Object o : mDataSource) {
+            StreamItem old = (StreamItem) o;
+            if (old == item || (old != null && item != null && old.itemType == item.itemType
+                    && old.info != null && old.info.equals(item.info))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Override
@@ -164,8 +175,8 @@ public class IncomeStreamListAdapter extends LiveBaseAdapter<IncomeStreamListAda
          */
         public int itemType;
         /**
-         * Identity as used by contains() in setDataSource is this class's equals, which is not
-         * overridden, so it matches by reference.
+         * setDataSource matches items by itemType and by this info's equals, which compares
+         * every income field; this class's own equals is not overridden.
          */
         public LiveIncomeInfo info;
 
