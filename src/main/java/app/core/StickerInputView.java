@@ -47,7 +47,8 @@ public class StickerInputView implements View.OnClickListener,ISticker.Callback{
 
     /**
      * While an async text check is pending, checking stays true and repeat confirms are ignored.
-     * It is cleared only by a failed check; a passed check closes the view instead.
+     * It is cleared by a failed check or by closing the view; a result arriving after the close is
+     * ignored.
      */
     public final void submit() {
         if(checking) return;
@@ -74,6 +75,7 @@ public class StickerInputView implements View.OnClickListener,ISticker.Callback{
 
     @Override
     public void checkTextResult(boolean pass) {
+        if(needsCheck && !checking) return;
         if(pass){
             StickerItem item = new StickerItem(stickerInfo);
             ArkUtils.send(item);
@@ -84,6 +86,7 @@ public class StickerInputView implements View.OnClickListener,ISticker.Callback{
     }
 
     public void closeView(){
+        checking = false;
         if(callback != null){
             callback.onViewClose();
         }
