@@ -104,10 +104,10 @@ public class AnalyzerMgr {
             versionCode = packageInfo.versionCode;
             versionName = packageInfo.versionName;
 
-            // getExternalFilesDir can return null when external storage is unavailable. The
-            // resulting NullPointerException is not a NameNotFoundException, so it escapes this
-            // catch.
-            basePath = context.getExternalFilesDir("").getAbsolutePath();
+            // getExternalFilesDir can return null when external storage is unavailable; the base
+            // path is then null.
+            File extDir = context.getExternalFilesDir("");
+            basePath = extDir != null ? extDir.getAbsolutePath() : null;
             ApmFileUtils.initPaths(basePath , pkgName ,versionName ,versionCode);
         } catch (PackageManager.NameNotFoundException e) {
             Log.e(logTag, "initCommonValue failed!", e);
