@@ -60,8 +60,13 @@ public class QQPayStrategy extends PayStrategy {
         IOpenApi openApi = OpenApiFactory.getInstance(activity, api.appId);
         // A null API is only logged, and no error event is sent.
         if (openApi != null) {
-            openApi.execApi(api);
-            KLog.info(TAG, "call qq pay sdk");
+            boolean sent = openApi.execApi(api);
+            KLog.info(TAG, "call qq pay sdk, sent=%b", sent);
+            if (!sent) {
+                KLog.error(TAG, "[onOrderSuccess] RECHARGE_FAIL qq execApi rejected");
+                PayStateManager.getInstance().reportPayError(1005);
+                ArkUtils.send(new ErrorInfo(-4, activity.getString(2131825488)));
+            }
         } else {
             KLog.error(TAG, "get qq open api return null");
         }
