@@ -29,7 +29,14 @@ public class ReactJceCallbackAdapter implements HybridJceCallback {
         UniPacket packet = new UniPacket();
         // The packet is decoded only to read the result code. The caller receives the raw bytes
         // either way.
-        packet.decode(bytes);
+        try {
+            packet.decode(bytes);
+        } catch (Exception e) {
+            if (null != callback) {
+                callback.onError(-1, bytes);
+            }
+            return;
+        }
         int resultCode = ReactNativeStartupAction.parseResponseCode(packet);
         // A result code of 0 is success. Any other code goes to onError together with the raw
         // response bytes.
