@@ -84,16 +84,20 @@ public class ShareManager extends IManager implements IShareInterface {
     @IASlot(executorID = 1)
     public void onLiveSharedNotify(ShareEvent.ShareCodeEvent for_bi) {
         addShare(for_bi.code);
-        // The weak reference can be cleared between calls, so the value from get may differ.
-        if (shareCallback.get() != null){
-            shareCallback.get().notifyAddShareCount(for_bi);
+        // The weak reference is read once, since it can be cleared between two calls to get.
+        IShareCallback currentShareCallback = shareCallback.get();
+        if (currentShareCallback != null){
+            currentShareCallback.notifyAddShareCount(for_bi);
         }
     }
 
     @Override
     public void onLivingShareClose() {
-        // The callback is used without a null check; if it was collected this throws.
-        callback.get().startTimeoutAnimation();
+        // The animation is skipped when the callback has been collected.
+        Callback currentCallback = callback.get();
+        if (currentCallback != null) {
+            currentCallback.startTimeoutAnimation();
+        }
         // The first-share flag is per uid and is only ever cleared, never set back to true.
         if (ShareConfig.isFirstLivingShare(LoginApi.getUid())) {
             ShareConfig.setFirstLivingShare(LoginApi.getUid(), false);

@@ -110,7 +110,7 @@ public class ShareViewManager extends ShareManager implements XBaseSocialBaseSha
         if (animating) {
             return;
         }
-        if (shareAlertView == null) {
+        if (shareAlertView == null || shareAlertView.getParent() == null) {
             // Without overlay permission the toast is shown but the view is still created;
             // addShareAlertView then returns before addView, so the view has no window.
             if (!PermissionFacade.get().overlay().isGranted()) {
@@ -160,7 +160,9 @@ public class ShareViewManager extends ShareManager implements XBaseSocialBaseSha
         // item was handled here.
         if ((item.getShareType() == XShareType.QQ || item.getShareType() == XShareType.QZONE) && !resumed) {
             setQqShareItem(item);
-            backToLiveRoom(ArkValue.gContext, liveRoomClass);
+            if (liveRoomClass != null) {
+                backToLiveRoom(ArkValue.gContext, liveRoomClass);
+            }
             L.error(logTag, "xShareAction is QQ分享");
             return true;
         }
