@@ -19,7 +19,6 @@ import java.text.DecimalFormat;
 
 import app.core.CrashSafeListUtil;
 import app.core.NobleResources;
-import app.core.ParseUtil;
 import app.core.TextUtil;
 import app.core.UserClickEvent;
 import app.core.UserLevelUtil;
@@ -154,7 +153,7 @@ public class FansRankingAdapter extends LiveBaseAdapter<FansScoreUpItem> {
                     // The score column is sized to the width of the formatted maximum score plus 4
                     // px. Every row then gets the same width and the scores line up. Call
                     // setMaxScore before binding.
-                    holder1.scoreView.getLayoutParams().width = (int) (paint.measureText(ParseUtil.formatNumber(mMaxScore)) + 4);
+                    holder1.scoreView.getLayoutParams().width = (int) (paint.measureText(formatToSepara(mMaxScore)) + 4);
                     holder1.scoreView.setLayoutParams(holder1.scoreView.getLayoutParams());
                     holder1.scoreView.setText(formatToSepara(item.iScore));
                 } else {
