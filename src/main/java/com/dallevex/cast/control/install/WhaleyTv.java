@@ -213,6 +213,7 @@ public class WhaleyTv extends DeviceAppInstaller {
         }, new Operator.ResultParser<Response, Object>() {
             @Override
             public Object parseResult(Response rawResult) {
+                rawResult.close();
                 return true;
             }
         });
