@@ -805,7 +805,7 @@ public class RouterHelper implements IStartActivity {
             if (momentInfo.tVideoInfo.mMiscData != null
                 && !FP.empty(MapUtils.get(momentInfo.tVideoInfo.mMiscData, "payment_package_id", ""))) {
                 String payId = MapUtils.get(momentInfo.tVideoInfo.mMiscData, "payment_package_id", "");
-                KLog.info(TAG, "is limit video payId=$payId");
+                KLog.info(TAG, "is limit video payId=%s", payId);
                 isLimitVideo = true;
             }
 
@@ -868,7 +868,7 @@ public class RouterHelper implements IStartActivity {
             if (momentInfo.tVideoInfo.mMiscData != null
                 && !FP.empty(MapUtils.get(momentInfo.tVideoInfo.mMiscData, "payment_package_id", ""))) {
                 String payId = MapUtils.get(momentInfo.tVideoInfo.mMiscData, "payment_package_id", "");
-                KLog.info(TAG, "is limit video payId=$payId");
+                KLog.info(TAG, "is limit video payId=%s", payId);
                 isLimitVideo = true;
             }
 
