@@ -284,7 +284,7 @@ public class VideoLimitCoverNode extends DataExtraNode implements View.OnClickLi
         if (momentInfo != null && momentInfo.tVideoInfo != null && momentInfo.tVideoInfo.mMiscData != null
                 && !FP.empty(MapUtils.get(momentInfo.tVideoInfo.mMiscData, "payment_package_id", ""))) {
             String payId = MapUtils.get(momentInfo.tVideoInfo.mMiscData, "payment_package_id", "");
-            KLog.info(TAG, "is limit video payId=$payId");
+            KLog.info(TAG, "is limit video payId=%s", payId);
             requestLimitInfo();
             return false;
         } else {
@@ -391,6 +391,7 @@ public class VideoLimitCoverNode extends DataExtraNode implements View.OnClickLi
         } else {
             String buttonText = MapUtils.get(response.mpExtend, "pay_button_text", "");
             payButton.setText(buttonText);
+            payButton.setVisibility(View.VISIBLE);
         }
 
         payButton.setOnClickListener(new View.OnClickListener() {
