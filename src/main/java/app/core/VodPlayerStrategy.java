@@ -341,9 +341,11 @@ public class VodPlayerStrategy extends BasePlayerStrategy implements IVodStrateg
     }
 
     @Override
-    public synchronized void registerPlayerStateListener(IVodPlayStatusListener listener) {
-        if (listener != null && !ListUtils.contains(mPlayStatusListeners, listener)) {
-            ListUtils.add(mPlayStatusListeners, listener);
+    public void registerPlayerStateListener(IVodPlayStatusListener listener) {
+        synchronized (mPlayStatusListeners) {
+            if (listener != null && !ListUtils.contains(mPlayStatusListeners, listener)) {
+                ListUtils.add(mPlayStatusListeners, listener);
+            }
         }
     }
 
@@ -605,6 +607,7 @@ public class VodPlayerStrategy extends BasePlayerStrategy implements IVodStrateg
         String url = null;
         long switchPosition = 0;
         long position = 0;
+        boolean isLiveVodMode = mIsLiveVodMode;
         if (mMediaPlayer != null) {
             url = mMediaPlayer.getSourceUrl();
             // Captured in seconds before the player is destroyed, since getCurrentPosition reads 0
@@ -613,17 +616,17 @@ public class VodPlayerStrategy extends BasePlayerStrategy implements IVodStrateg
             if (mMediaPlayer.getPlayerConfig() != null && mIsLiveVodMode) {
                 position = mMediaPlayer.getPlayerConfig().getPosition();
             }
-            // mIsLiveVodMode is cleared by releasePlayer2, so the checks below see false after a
-            // player existed.
+            // mIsLiveVodMode is cleared by releasePlayer2, so the mode captured beforehand is used
+            // by the checks below.
             releasePlayer();
         }
         if (!TextUtils.isEmpty(url)) {
-            createPlayer(useHardwareDecode, mIsLiveVodMode, position);
-            startPlay(url, switchPosition, mIsLiveVodMode);
+            createPlayer(useHardwareDecode, isLiveVodMode, position);
+            startPlay(url, switchPosition, isLiveVodMode);
             // Seeks only when the resume point differs from the config start; seekTo expects
-            // seconds but gets ms here, which toClampedPosition multiplies again.
-            if (mIsLiveVodMode && switchPosition != position) {
-                seekTo(switchPosition * 1000);
+            // seconds, which toClampedPosition converts to ms.
+            if (isLiveVodMode && switchPosition != position) {
+                seekTo(switchPosition);
             }
 
             if (linkedStrategy != null && linkedStrategy instanceof LivePlayerStrategy) {
@@ -675,11 +678,12 @@ public class VodPlayerStrategy extends BasePlayerStrategy implements IVodStrateg
     }
 
     @Override
-    public synchronized void unregisterPlayerStateListener(IVodPlayStatusListener listener) {
-        // Synchronized on this object, while dispatch locks the list itself, so the two use
-        // different monitors.
-        if (listener != null && !FP.empty(mPlayStatusListeners) && ListUtils.contains(mPlayStatusListeners, listener)) {
-            ListUtils.remove(mPlayStatusListeners, listener);
+    public void unregisterPlayerStateListener(IVodPlayStatusListener listener) {
+        // Locks the list itself, the same monitor that dispatch uses.
+        synchronized (mPlayStatusListeners) {
+            if (listener != null && !FP.empty(mPlayStatusListeners) && ListUtils.contains(mPlayStatusListeners, listener)) {
+                ListUtils.remove(mPlayStatusListeners, listener);
+            }
         }
     }
 
