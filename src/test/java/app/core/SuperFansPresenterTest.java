@@ -10,6 +10,7 @@ import com.duowan.ark.ArkValue;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.kiwi.badge.superfans.ISuperFansView;
 import com.duowan.kiwi.pay.api.IExchangeModule;
+import com.duowan.kiwi.pay.api.IGlobalRechargePageHolder;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,7 +21,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+
+import de.greenrobot.event.Subscribe;
+import de.greenrobot.event.ThreadMode;
 
 /** A super-fans order that the pay platform does not place ends as a failed order, never as paid. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,6 +33,7 @@ import java.util.List;
 public class SuperFansPresenterTest {
 
     private final List<Integer> statuses = new ArrayList<>();
+    private final List<Boolean> rechargeResults = new ArrayList<>();
     private SuperFansPresenter presenter;
 
     @Before
@@ -64,5 +70,24 @@ public class SuperFansPresenterTest {
                 new PayOrderParams("WeixinApp", "30", "", "app", "1001", "1", "", "", null, "1046", null));
         assertEquals(1, statuses.size());
         assertEquals(-1, (int) statuses.get(0));
+    }
+
+    @Subscribe(threadMode = ThreadMode.PostThread)
+    public void onRechargeResult(RechargeResultEvent event) {
+        rechargeResults.add(event.isSuccess());
+    }
+
+    @Test
+    public void failedPaymentSendsAFailedRechargeResult() {
+        ServiceCenter2.getService(IGlobalRechargePageHolder.class).setCurrentRechargePage("super_fans");
+        presenter.isRecharging = true;
+        ArkUtils.register(this);
+        try {
+            presenter.onRechargeFail(new ErrorInfo(1, "pay failed"));
+        } finally {
+            ArkUtils.unregister(this);
+            ServiceCenter2.getService(IGlobalRechargePageHolder.class).setCurrentRechargePage("none");
+        }
+        assertEquals(Collections.singletonList(false), rechargeResults);
     }
 }

@@ -6,10 +6,12 @@ import static org.junit.Assert.assertSame;
 import android.app.Application;
 
 import com.dallevex.component.login.module.ProcessConstant;
+import com.dallevex.live.beauty.base.bean.UpdateCustomTextEffect;
 import com.dallevex.mtp.hyns.api.NSLongLinkApi;
 import com.duowan.HUYA.GuestWeekRankListRsp;
 import com.duowan.HUYA.NobleLevelInfo;
 import com.duowan.HUYA.WeekRankItem;
+import com.duowan.HUYA.WeekRankListRsp;
 import com.duowan.ark.Ark;
 import com.duowan.ark.ArkUtils;
 import com.duowan.ark.ArkValue;
@@ -34,7 +36,8 @@ import de.greenrobot.event.Subscribe;
 
 /**
  * The gift list module as the voice chat SDK starts it: a pushed guest week rank reaches the rank
- * panels with the rank its uri names, and a guest whose noble attribute is 66 shows noble level 7.
+ * panels with the rank its uri names, and a guest whose noble attribute is 66 shows noble level 7;
+ * a pushed week rank names its top scorer in the custom text effect.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -47,6 +50,48 @@ public class GiftListServiceModuleTest {
         public void onRank(PresenterLoveStateWeekRankHolder holder) {
             got.add(holder);
         }
+    }
+
+    public static class EffectListener {
+        public final List<UpdateCustomTextEffect> got = new ArrayList<>();
+
+        @Subscribe
+        public void onEffect(UpdateCustomTextEffect effect) {
+            got.add(effect);
+        }
+    }
+
+    @Test
+    public void pushedWeekRankNamesTheTopContributorInTheEffect() {
+        Application app = RuntimeEnvironment.getApplication();
+        BaseApp.gContext = app;
+        ArkValue.init(app);
+        KLogMgr.init(app);
+        MtpSetup.initMtp(app);
+        ProcessConstant.init(app, false);
+        Ark.startModuleOnce(GiftListServiceModule.class);
+
+        WeekRankItem top = new WeekRankItem();
+        top.sNickName = "top";
+        top.iScore = 100;
+        WeekRankItem low = new WeekRankItem();
+        low.sNickName = "low";
+        low.iScore = 10;
+        WeekRankListRsp rsp = new WeekRankListRsp();
+        rsp.vWeekRankItem = new ArrayList<>();
+        rsp.vWeekRankItem.add(top);
+        rsp.vWeekRankItem.add(low);
+        JceOutputStream out = new JceOutputStream();
+        rsp.writeTo(out);
+
+        EffectListener listener = new EffectListener();
+        ArkUtils.register(listener);
+        TransmitService.getInstance().onPush(new NSLongLinkApi.HySignalMessage(6220, out.toByteArray(), ""));
+        ArkUtils.unregister(listener);
+        Ark.stopModule(GiftListServiceModule.class);
+
+        assertEquals(1, listener.got.size());
+        assertEquals("top", listener.got.get(0).getFirstNickName());
     }
 
     @Test

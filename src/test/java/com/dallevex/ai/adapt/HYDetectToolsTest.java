@@ -61,4 +61,12 @@ public class HYDetectToolsTest {
                 HYDetectCommonNative.HYSpeech2FaceModelType.HY_SPEECH2FACE_MODEL_ID0);
         assertNull(info);
     }
+
+    @Test
+    public void functionWithoutADetectorIsRefusedNotCrashing() {
+        HYDetectTools tools = new HYDetectTools(RuntimeEnvironment.getApplication());
+        assertEquals(HYDetectCommonNative.HYResultCode.HY_E_ADD_SUB_MODEL_FAILED,
+                tools.addDetectOption(HYDetectCommonNative.DetectFunction.PUPIL_DETECT,
+                        HYDetectCommonNative.SDKType.HYAI_DETECTOR));
+    }
 }

@@ -35,7 +35,7 @@ public class VoiceChatWebpViewBindTest {
         ArkValue.init(RuntimeEnvironment.getApplication());
         VoiceChatWebpViewBind bind = new VoiceChatWebpViewBind();
 
-        assertEquals("Alice... 送给 Bob...424242", bind.getGiftInfo(gift("Alice", "Bob", 424242)));
+        assertEquals("Alice 送给 Bob424242", bind.getGiftInfo(gift("Alice", "Bob", 424242)));
         assertEquals("abcdef... 送给 opqrst...7",
                 bind.getGiftInfo(gift("abcdefghijklmn", "opqrstuvwxyz", 7)));
     }

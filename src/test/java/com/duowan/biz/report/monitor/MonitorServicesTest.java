@@ -80,6 +80,28 @@ public class MonitorServicesTest {
     }
 
     @Test
+    public void vodPlayErrorIsReportedUnderTheVodGroupOnce() {
+        IMonitorCenter monitor = ServiceCenter2.getService(IMonitorCenter.class);
+        ((MonitorCenter) monitor).mVodCollector.enabled = true;
+        final List<MetricDetail> seen = new ArrayList<>();
+        MetricFilter recorder = new MetricFilter() {
+            @Override
+            public boolean addCommonDimensions(MetricDetail detail) {
+                seen.add(detail);
+                return false;
+            }
+        };
+        MonitorSDK.addFilter(recorder);
+        try {
+            monitor.reportVodPlayError("1001", 1, "https://vod.example/a.mp4", 0, 0, "hy");
+        } finally {
+            MonitorSDK.removeFilter(recorder);
+        }
+        assertEquals(1, seen.size());
+        assertEquals("vod.vod_play_error", seen.get(0).sMetricName);
+    }
+
+    @Test
     public void signalLinkTimeoutCountsAsItsOwnFailure() {
         IApiStatManager apiStat = ServiceCenter2.getService(IApiStatManager.class);
         assertTrue(apiStat instanceof ApiStatManager);

@@ -82,4 +82,14 @@ public class LoginComponentTest {
         assertEquals(EventLogin.LoginState.NoLogin, module.getLoginState());
         ArkUtils.unregister(this);
     }
+
+    @Test
+    public void savedLoginWithQuoteAndBackslashIsRestoredAsSaved() {
+        LoginInfo info = new LoginInfo();
+        info.account = "te\"ster";
+        info.password = "se\\cr\"et";
+        LoginInfo restored = LoginInfo.fromJson(info.toJson());
+        assertEquals(info.account, restored.account);
+        assertEquals(info.password, restored.password);
+    }
 }
