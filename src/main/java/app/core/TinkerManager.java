@@ -136,9 +136,10 @@ public class TinkerManager {
 
         HotFixSdk.Callback callbackToSetup = new HotFixSdk.Callback() {
 
-            // Counts as foreground when the app really is foreground. In the background it also
-            // does, so no restart happens, if a floating window is shown or background play is
-            // running and the matching config flag is on. Both flags default to false.
+            // The SDK reads true as "in the background, may restart" (see Utils.isInBackground).
+            // True in the background, unless a floating window is shown or background play is
+            // running and the matching config flag is on; false in the foreground. Both flags
+            // default to false.
             @Override
             public boolean isForeground() {
                 boolean isAppBackground = !BaseApp.isForeGround();

@@ -52,8 +52,8 @@ public class VideoProgressForwarder extends ContainerViewNode implements IVideoP
     @Override
     public void unRegister() {
         super.unRegister();
-        // This resets the target listener to this forwarder instead of clearing it, and no target
-        // positions are passed to the player here.
+        // Despite its name, setOnTargetProgressChangeListener removes the target-progress wrapper
+        // registered for this forwarder, and no target positions are passed to the player here.
         if (null != mIVideoPlayer) {
             mIVideoPlayer.removeOnProgressChangeListener(this);
             mIVideoPlayer.setOnTargetProgressChangeListener(this);
