@@ -108,8 +108,7 @@ public class IncomeStreamListAdapter extends LiveBaseAdapter<IncomeStreamListAda
     }
 
     private boolean containsSameIncome(StreamItem item) {
-        for (Object o : mDataSource) {
-            StreamItem old = (StreamItem) o;
+        for (StreamItem old : mDataSource) {
             if (old == item || (old != null && item != null && old.itemType == item.itemType
                     && old.info != null && old.info.equals(item.info))) {
                 return true;
