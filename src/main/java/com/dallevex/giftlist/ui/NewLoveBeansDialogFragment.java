@@ -162,8 +162,9 @@ public class NewLoveBeansDialogFragment extends BaseSupportDialogFragment implem
         // Keeping every page offscreen means the containers are never destroyed while the user
         // swipes between tabs.
         mViewPager.setOffscreenPageLimit(list.size());
-        // mCurrentItemId is still -1 here, so switchTitle never short-circuits on this first call
+        // mCurrentItemId is reset to -1 here, so switchTitle never short-circuits on this first call
         // and one tab always ends up highlighted.
+        mCurrentItemId = -1;
         switchPage(isShowPkRank() ? PK_RANK : LOVE_BEAN_HOUR_RANK);
     }
 
