@@ -131,6 +131,7 @@ public class VoiceChatGiftRankDialogFragment extends BaseSupportDialogFragment i
     private void setViewActions(View view) {
         mViewPager.setOnPageChangeListener(new PageChangeListener());
         mViewPager.setAdapter(new RankPagerAdapter(getActivity()));
+        mCurrentItemId = -1;
         switchPage(GIFT_WEEK_RANK);
     }
 
