@@ -35,7 +35,7 @@ public class TextViewScroll extends TextView {
          // x tracks the total scroll so startScroll can undo exactly this amount.
          x += speed;
          //递归调用
-         postDelayed(this, 50);
+         mHandler.postDelayed(this, 50);
       }
    };
 
