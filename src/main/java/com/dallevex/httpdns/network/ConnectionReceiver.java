@@ -146,6 +146,7 @@ public class ConnectionReceiver extends BroadcastReceiver {
                     && lastNetworkInfo.getType() == networkInfo.getType()) {
                 return false;
             }
+            lastWifiInfo = null;
         }
         // This is also reached for Wi-Fi, so lastNetworkInfo follows whatever network was reported
         // last.
