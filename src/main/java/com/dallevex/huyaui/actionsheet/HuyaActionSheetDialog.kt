@@ -227,8 +227,10 @@ class HuyaActionSheetDialog : BaseAlertDialogFragment() {
             }
         }
         // ItemDecoration
-        val itemDecoration = ContextCompat.getDrawable(context, builder.itemDividerDrawableRes)
-        binding.bottomDivider.background = itemDecoration
+        if (builder.itemDividerDrawableRes != 0) {
+            val itemDecoration = ContextCompat.getDrawable(context, builder.itemDividerDrawableRes)
+            binding.bottomDivider.background = itemDecoration
+        }
     }
 
     private fun setListView(context: Context) {
