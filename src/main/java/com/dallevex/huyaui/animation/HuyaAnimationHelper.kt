@@ -333,11 +333,11 @@ object HuyaAnimationHelper {
                 if (canRepeat(animationView)) {
                     if (++index % 2 == 0) {
                         index = 0
-                        // After the delay the set starts without checking canRepeat again, so a
-                        // stop during the delay lets one more pair of beats run; the flag is
-                        // checked again at the end of that pair.
+                        // After the delay the set starts only if it is still the view's current
+                        // set, so a stop or type switch during the delay ends the loop.
                         animationView.postDelayed({
-                            set.start()
+                            if (animationView.getTag(R.id.hy_uicompo_animator_set) === set)
+                                set.start()
                         }, repeatDelay)
                     } else {
                         set.start()
