@@ -87,7 +87,7 @@ class AlertDialogBottom: BaseHuyaDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        isCancelable = builder.cancelTouchOutside
+        isCancelable = builder.cancelable
         component.bindBuilder(builder, ::dismissAllowingStateLoss)
         // Width is forced to MATCH_PARENT again after the view exists, on both the window and the
         // content container.
