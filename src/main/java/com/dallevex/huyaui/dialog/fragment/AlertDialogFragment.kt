@@ -74,7 +74,7 @@ class AlertDialogFragment : BaseHuyaDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // isCancelable also governs back-press dismissal, not only outside touches.
-        isCancelable = builder.cancelTouchOutside
+        isCancelable = builder.cancelable
         component.bindBuilder(builder, ::dismissAllowingStateLoss)
         builder.onViewCreatedAction?.invoke(view, savedInstanceState)
 
