@@ -96,9 +96,9 @@ class CenterDialogFragmentNoFresco : BaseHuyaDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // isCancelable is set from cancelTouchOutside, not cancelable, so this value replaces the
-        // one applied in onCreateDialog.
-        isCancelable = builder.cancelTouchOutside
+        // isCancelable is set from the builder's cancelable setting, matching the one applied in
+        // onCreateDialog.
+        isCancelable = builder.cancelable
         component.bindBuilder(builder, this::dismissAllowingStateLoss)
 
         builder.onViewCreatedAction?.invoke(view, savedInstanceState)
