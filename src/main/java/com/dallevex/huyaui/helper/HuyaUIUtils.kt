@@ -186,6 +186,7 @@ fun parseTextViewStyle(context: Context, textView: TextView, @StyleRes styleRes:
                 val singleLine = array.getBoolean(attr, true)
                 textView.isSingleLine = false
                 if (singleLine) textView.maxLines = 1
+                else if (array.hasValue(13)) textView.maxLines = array.getInteger(13, 1)
             }
             13 -> textView.maxLines = array.getInteger(attr, 1)
             2 -> {
@@ -257,9 +258,8 @@ fun hasNavigationBar(context: Context?): Boolean {
 
     var context1 = context
 
-    // Unwraps wrappers until the base context; an Activity is itself a wrapper, so this walks past
-    // it.
-    while (context1 is ContextWrapper) {
+    // Unwraps wrappers until an Activity or the base context is reached.
+    while (context1 is ContextWrapper && context1 !is Activity) {
         context1 = context1.baseContext
     }
 
