@@ -26,6 +26,8 @@ class HuyaSimpleScroller @JvmOverloads constructor(
             // Tabs are rebuilt only when some already exist, so setting the mode before an adapter
             // is attached just stores the value.
             if ((tabContainer?.childCount ?: 0) > 0) {
+                tabContainer?.removeAllViews()
+                indicatorContainer?.removeAllViews()
                 initTabsAndIndicator()
             }
         }
@@ -60,6 +62,7 @@ class HuyaSimpleScroller @JvmOverloads constructor(
             }
             field?.unregisterDataSetObserver(observer)
             field?.onDetachFromScroller()
+            field = value
             value?.let {
                 // The observer is registered and the field set before initViews, because initViews
                 // reads the adapter's count and creates its tabs.
@@ -194,7 +197,7 @@ class HuyaSimpleScroller @JvmOverloads constructor(
         indicatorAndTabContainer.addView(indicatorContainer)
         indicatorAndTabContainer.addView(tabContainer)
         if (isIndicatorOnTop) {
-            bringChildToFront(indicatorContainer)
+            indicatorAndTabContainer.bringChildToFront(indicatorContainer)
         }
         addView(indicatorAndTabContainer)
         adapter?.onAttachToScroller(context)
@@ -300,13 +303,13 @@ class HuyaSimpleScroller @JvmOverloads constructor(
         tabContainer?.removeAllViews()
         indicatorContainer?.removeAllViews()
         // This clears all tab and indicator views and rebuilds them from scratch. The previous
-        // selection is reapplied only when it lies in 0..count, otherwise the selection falls back
+        // selection is reapplied only when it lies in 0 until count, otherwise the selection falls back
         // to 0.
         updateItemCount(true)
         initTabsAndIndicator()
         val count = _scrollerHelper.totalCount
         val pos = currentSelectPosition
-        val selectPosition = if (pos in 0..count) {
+        val selectPosition = if (pos in 0 until count) {
             pos
         } else {
             0
