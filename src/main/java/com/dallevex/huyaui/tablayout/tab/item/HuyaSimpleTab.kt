@@ -236,9 +236,9 @@ open class HuyaSimpleTab @JvmOverloads constructor(
     override fun onTabUnselected(index: Int, totalCount: Int) {
         titleView.isSelected = false
         titleView.setTextColor(unSelectTextColor)
-        // Only mode 1 (UNSELECT) makes unselected text bold, so BOTH does not bold an unselected
-        // tab.
-        titleView.paint.isFakeBoldText = textBoldMode == 1
+        // Modes 1 (UNSELECT) and 2 (BOTH) make unselected text bold; any other value leaves it
+        // regular.
+        titleView.paint.isFakeBoldText = textBoldMode == 1 || textBoldMode == 2
         titleView.setTextSize(sizeUnit, unselectedTextSize)
         imageView.isSelected = false
         imageView.imageTintList = ColorStateList.valueOf(unselectIconTintColor)
