@@ -292,6 +292,7 @@ open class HuyaAvatar @JvmOverloads constructor(
                 height = size.height
                 leftMargin = offset.x
                 topMargin = offset.y
+                it.layoutParams = this
             }
             it.visibility = VISIBLE
         }
