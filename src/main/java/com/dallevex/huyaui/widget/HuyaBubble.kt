@@ -651,6 +651,7 @@ open class HuyaBubble @JvmOverloads constructor(
         binding.huyauiBubbleImg.visibility = GONE
         binding.huyauiBubbleImgContainer.removeView(view)
         binding.huyauiBubbleImgContainer.addView(view, size.width, size.height)
+        binding.huyauiBubbleImgContainer.visibility = VISIBLE
     }
 
     fun setIconRes(@DrawableRes icon: Int) {
