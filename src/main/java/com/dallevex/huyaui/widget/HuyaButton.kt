@@ -269,9 +269,9 @@ open class HuyaButton @JvmOverloads constructor(
         // = 200, text 80, start and end padding 10 each and a 24 px icon, (200 - 80 - 20 - 24) / 2
         // - 4 gives a left bound of 34.
         val newLeftRight = if (iconDrawableLeft == null) 0f else (w - getTextWidth() - ViewCompat.getPaddingEnd(this) - ViewCompat.getPaddingStart(this) - iconWidthLeft) / 2f - iconPaddingLeft
-        // The right icon's offset is computed from both icon widths and the left icon padding. It
+        // The right icon's offset is computed from both icon widths and the right icon padding. It
         // is negated in updateIcon, so a positive value pulls the right icon toward the text.
-        val newRightLeft = if (iconDrawableRight == null) 0f else (w - getTextWidth() - ViewCompat.getPaddingEnd(this) - ViewCompat.getPaddingStart(this) - iconWidthLeft - iconWidthRight) / 2f - iconPaddingLeft
+        val newRightLeft = if (iconDrawableRight == null) 0f else (w - getTextWidth() - ViewCompat.getPaddingEnd(this) - ViewCompat.getPaddingStart(this) - iconWidthLeft - iconWidthRight) / 2f - iconDrawableRightPadding
         // Bounds are rebuilt and drawables reassigned only when an offset actually changed. This
         // keeps repeated size and text callbacks from resetting the compound drawables.
         if (newLeftRight != iconDrawableLeftBoundsLeft) {
@@ -320,6 +320,7 @@ open class HuyaButton @JvmOverloads constructor(
         // view has a layout.
         if (drawable != iconDrawableLeft) {
             iconDrawableLeft = drawable
+            updateIcon(false, true, false)
             updateIconPosition(this.measuredWidth, this.measuredHeight)
         }
     }
@@ -330,6 +331,7 @@ open class HuyaButton @JvmOverloads constructor(
     fun setRightIcon(drawable: Drawable?) {
         if (drawable != iconDrawableRight) {
             iconDrawableRight = drawable
+            updateIcon(false, false, true)
             updateIconPosition(this.measuredWidth, this.measuredHeight)
         }
     }
