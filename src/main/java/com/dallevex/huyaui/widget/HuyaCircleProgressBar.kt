@@ -94,7 +94,7 @@ class HuyaCircleProgressBar @JvmOverloads constructor(
         canvas.drawOval(rectF, backgroundPaint)
 
         // 绘制进度条
-        val sweepAngle = 360 * progress / max
+        val sweepAngle = 360 * (progress - min) / (max - min)
         canvas.drawArc(rectF, startAngle.toFloat(), sweepAngle, false, foregroundPaint)
     }
 
