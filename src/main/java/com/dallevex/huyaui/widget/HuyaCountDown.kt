@@ -121,6 +121,7 @@ class HuyaCountDown : FrameLayout {
         countAnimator?.cancel()
         countAnimator = null
         isClickable = opType != OpType.OpDeny
+        binding.huyauiCountDownProgressbar.visibility = VISIBLE
         // Animates the bar's "progress" property from full to empty; the bar needs a matching
         // setProgress(Float) for the reflection lookup.
         countAnimator = ObjectAnimator.ofFloat(binding.huyauiCountDownProgressbar, "progress", 100f, 0f).let {
