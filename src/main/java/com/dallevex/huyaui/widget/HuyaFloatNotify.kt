@@ -297,12 +297,12 @@ open class HuyaFloatNotify @JvmOverloads constructor(context: Context, attrs: At
                 IMG_HEIGHT_DOUBLE.dp
             }
         val iconWidth = iconSize?.width
-            ?: if (isIconUpper) {
+            ?: if (isIconUpper || isIcon169) {
                 // Integer math on pixels, truncated. At density 3, 48dp gives 144px height and 144
                 // * 16 / 9 = 256px width.
                 imgHeight * 16 / 9
             } else {
-                // Non-upper icons keep their natural width and are only fixed in height.
+                // Other icons keep their natural width and are only fixed in height.
                 ViewGroup.LayoutParams.WRAP_CONTENT
             }
         binding.frameLayout.updateLayoutParams<LayoutParams> {
