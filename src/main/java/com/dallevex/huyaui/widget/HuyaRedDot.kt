@@ -436,7 +436,8 @@ open class HuyaRedDot @JvmOverloads constructor(
         parseStyle(attrs, defStyleAttr)
     }
 
-    open val strokeColor: Int = Color.WHITE
+    open val strokeColor: Int
+        get() = Color.WHITE
 
     @get:ColorRes
     open val strokeColorRes: Int = R.color.white
