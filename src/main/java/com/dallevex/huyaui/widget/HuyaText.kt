@@ -22,7 +22,7 @@ open class HuyaText @JvmOverloads constructor(context: Context, attrs: Attribute
 
     init {
         // Keeps any horizontal gravity from the theme or XML and adds vertical centering.
-        gravity = gravity or Gravity.CENTER_VERTICAL
+        gravity = (gravity and Gravity.VERTICAL_GRAVITY_MASK.inv()) or Gravity.CENTER_VERTICAL
         helper = SimpleDraweeSpanHelper(this)
         parseStyle(attrs, defStyleAttr)
     }
