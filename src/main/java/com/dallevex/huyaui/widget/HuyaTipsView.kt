@@ -67,7 +67,7 @@ open class HuyaTipsView @JvmOverloads constructor(
 
     private fun checkParams(attrs: AttributeSet? = null, defStyleAttr: Int = 0) {
         // This runs inside the constructor, when no parent has set layout params yet, so width and
-        // height come from the XML attributes, with 0 for any that are missing.
+        // height come from the XML attributes, with WRAP_CONTENT for any that are missing.
         if (layoutParams == null) {
             val array = context.obtainStyledAttributes(
                 attrs,
@@ -76,8 +76,8 @@ open class HuyaTipsView @JvmOverloads constructor(
                 0
             )
             // indices 10 / 11: layout_width / layout_height
-            val width = array.getLayoutDimension(10, 0)
-            val height = array.getLayoutDimension(11, 0)
+            val width = array.getLayoutDimension(10, ViewGroup.LayoutParams.WRAP_CONTENT)
+            val height = array.getLayoutDimension(11, ViewGroup.LayoutParams.WRAP_CONTENT)
             layoutParams = ViewGroup.LayoutParams(width, height)
             array.recycle()
         }
