@@ -64,7 +64,7 @@ public class FlutterDevInfoFloatingView {
                 String info = getter != null ? getter.getInfo() : null;
                 if (!TextUtils.isEmpty(info)) {
                     // Turns literal backslash-n sequences into real line breaks.
-                    info = info.replaceAll("\\n", "\n");
+                    info = info.replaceAll("\\\\n", "\n");
                     fpsInfoPanel.setText(info);
                 }
                 tryShowInfoPanel(fpsInfoPanel);
