@@ -190,8 +190,8 @@ public class HYFlutterActionBar extends FrameLayout {
     public void setActionBarStyle(@ColorInt int barColor) {
         if(mActionBarBackground == null) return;
 
-        mActionBarBackground.setBackgroundColor(barColor);
-        // The alpha channel of the colour is also applied as view alpha, so a translucent colour
+        mActionBarBackground.setBackgroundColor(barColor | 0xFF000000);
+        // The alpha channel of the colour is applied as view alpha only, so a translucent colour
         // such as 0x80FFFFFF fades the whole background view.
         mActionBarBackground.setAlpha(FlutterColorHelper.alpha(barColor));
 
