@@ -125,6 +125,8 @@ public class HYFlutterActivity extends FragmentActivity implements IFlutterActiv
             // A missing fragment leaves the activity open with an empty container and shows only
             // this toast.
             Toast.makeText(this, "页面加载失败，请退出重试", Toast.LENGTH_SHORT).show();
+        } else {
+            mFlutterFragment.setPageInvokeDelegate(mPageInvokeDelegate);
         }
     }
 
