@@ -143,6 +143,8 @@ public class HYFlutterFragmentController extends CrossPlatformFragmentController
             // Reached when there was no fragment manager-registered fragment and none could be
             // created; the user is told to leave and retry.
             Toast.makeText(requireHost().getContext(), "页面加载失败，请退出重试", Toast.LENGTH_SHORT).show();
+        } else {
+            mFlutterFragment.setPageInvokeDelegate(mPageInvokeDelegate);
         }
     }
 }
