@@ -45,8 +45,9 @@ public final class FlutterHelper {
             return result;
         }
         try {
-            // A missing key returns null, not defValue, since casting null to String succeeds.
-            result = (String) ((Map) object).get(key);
+            // A missing key or null value leaves defValue in place.
+            Object value = ((Map) object).get(key);
+            if (value != null) result = (String) value;
         } catch (Exception e) {
             e.printStackTrace();
         }
