@@ -23,6 +23,8 @@ import androidx.fragment.app.FragmentActivity;
  */
 public abstract class CrossPlatformHostActivity extends FragmentActivity implements CrossPlatformFragmentHost {
 
+    private static final String STATE_CONTENT_VIEW_ID = "cross_platform_content_view_id";
+
     private CrossPlatformFragmentController mController;
     @Nullable
     private CrossPlatformToolbarHost mToolbarHost;
@@ -38,11 +40,16 @@ public abstract class CrossPlatformHostActivity extends FragmentActivity impleme
     private FrameLayout mContentView;
     private FrameLayout mLoadingView;
     private FrameLayout mErrorView;
+    private int mBarColor = Color.WHITE;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setupViews();
+        if (savedInstanceState != null) {
+            // Restored fragments look for the container id they were saved with.
+            mContentView.setId(savedInstanceState.getInt(STATE_CONTENT_VIEW_ID, mContentView.getId()));
+        }
         applyToolbarStyle(onGetToolbarStyle());
         createLoadingView(mLoadingView);
         createErrorView(mErrorView);
@@ -51,6 +58,12 @@ public abstract class CrossPlatformHostActivity extends FragmentActivity impleme
         mController = createController(new HostCallback());
         mController.onCreate();
         mToolbarHost = createToolbarHost();
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(STATE_CONTENT_VIEW_ID, mContentView.getId());
     }
 
     @NonNull
@@ -194,6 +207,8 @@ public abstract class CrossPlatformHostActivity extends FragmentActivity impleme
     private void setToolbarTranslucent(boolean translucent) {
         if (translucent) {
             mToolbar.setBackgroundColor(Color.TRANSPARENT);
+        } else {
+            mToolbar.setBackgroundColor(mBarColor);
         }
     }
 
@@ -292,7 +307,8 @@ public abstract class CrossPlatformHostActivity extends FragmentActivity impleme
         @Override
         public void setActionBarStyle(DayNightColor color) {
             if (color != null) {
-                mToolbar.setBackgroundColor(DayNightColor.parseColor(CrossPlatformHostActivity.this, color));
+                mBarColor = DayNightColor.parseColor(CrossPlatformHostActivity.this, color);
+                mToolbar.setBackgroundColor(mBarColor);
             }
         }
 
