@@ -28,6 +28,7 @@ public class CrossPlatformToolbar extends LinearLayout implements CrossPlatformT
     private final TextView mRefreshButton;
     private final TextView mMoreButton;
     private final TextView mCloseButton;
+    private int mBarColor = Color.WHITE;
 
     public CrossPlatformToolbar(Context context) {
         this(context, null);
@@ -116,6 +117,8 @@ public class CrossPlatformToolbar extends LinearLayout implements CrossPlatformT
     public void setToolbarTranslucent(boolean translucent) {
         if (translucent) {
             setBackgroundColor(Color.TRANSPARENT);
+        } else {
+            setBackgroundColor(mBarColor);
         }
     }
 
@@ -145,7 +148,8 @@ public class CrossPlatformToolbar extends LinearLayout implements CrossPlatformT
     @Override
     public void setActionBarStyle(DayNightColor color) {
         if (color != null) {
-            setBackgroundColor(DayNightColor.parseColor(getContext(), color));
+            mBarColor = DayNightColor.parseColor(getContext(), color);
+            setBackgroundColor(mBarColor);
         }
     }
 
