@@ -155,7 +155,7 @@ public final class HYReactRouter {
                     intent.putExtras(extras);
                 }
                 final String url = "https://m.app.example?hyaction=newrn"
-                        + "&rnmodule=" + module + "&rnentry=" + module;
+                        + "&rnmodule=" + module + "&rnentry=" + (TextUtils.isEmpty(entry) ? module : entry);
                 intent.putExtra("originUrl", url);
                 intent.putExtra("title", title);
                 startActivity(context, intent, Uri.parse(url));
@@ -176,7 +176,7 @@ public final class HYReactRouter {
     public static boolean openWithModuleName(@NonNull final Context context, @NonNull String moduleName,
                                              @NonNull String title) {
 
-        Uri uri = Uri.parse("http://m.app.example?hyaction=newrn" + "&rnmodule=" + moduleName + "&rntitle=" + title);
+        Uri uri = Uri.parse("http://m.app.example?hyaction=newrn" + "&rnmodule=" + Uri.encode(moduleName) + "&rntitle=" + Uri.encode(title));
         return openUri(context, uri);
     }
 
