@@ -155,9 +155,6 @@ public final class HYRNBridgeManager {
                 }
 
                 if (needPreload) {
-                    // 把无效的预加载的 bridge 清空
-                    MapUtils.clear(mPreloadBaseBridgeMap);
-
                     Ref<HYRNAppBundleConfig> ref = new Ref<>(config);
                     HYRNBridge bridge = null;
                     try {
@@ -167,10 +164,13 @@ public final class HYRNBridgeManager {
                         ReactLog.error(TAG, "try-catch-error onBundleDownload-bridgeWithConfigV2 failed, module:%s, %s", config.moduleName, t.getMessage());
                     }
                     ReactLog.info(TAG, "{hyrn preload} replace preloadBase, md5=%s", config.md5);
-                    // bridge can be null if bridgeWithConfigV2 threw; the next line then throws
-                    // and the outer catch swallows it, leaving a null stored under the md5 key.
-                    MapUtils.put(mPreloadBaseBridgeMap, config.md5, bridge);
-                    bridge.mBaseLoadEntry.baseBundlePreload = 1;
+                    // bridge can be null if bridgeWithConfigV2 threw; the current preloads are then kept.
+                    if (bridge != null) {
+                        // 把无效的预加载的 bridge 清空
+                        MapUtils.clear(mPreloadBaseBridgeMap);
+                        MapUtils.put(mPreloadBaseBridgeMap, config.md5, bridge);
+                        bridge.mBaseLoadEntry.baseBundlePreload = 1;
+                    }
                 }
             } else {
                 // Business bundles are re-preloaded only for isolations that have an adaptive
@@ -383,8 +383,10 @@ public final class HYRNBridgeManager {
         // 找到模块的busiKey
         String busiKey = BusiKeyHelper.getKey(bridge);
 
-        // getAdaptivePreloadHandler() is dereferenced without a null check here, unlike
-        // onBundleDownload and preload, which return early when it is null.
+        // Like onBundleDownload and preload, this returns early when getAdaptivePreloadHandler() is null.
+        if (HYReactIsolation.getImpl(busiKey).getAdaptivePreloadHandler() == null) {
+            return;
+        }
         List<String> busiModuleNameList = bridge.getBusiLoadModuleNameList();
         List<String> preloadList = HYReactIsolation.getImpl(busiKey).getAdaptivePreloadHandler().getAdaptivePreloadList();
         if (busiModuleNameList == null || busiModuleNameList.size() == 0) {
@@ -1598,10 +1600,10 @@ public final class HYRNBridgeManager {
                     .putBoolean("js_dev_mode_debug", true).apply();
         } else {
             PreferenceManager.getDefaultSharedPreferences(HYReact.getApplication()).edit()
-                    .putBoolean("js_dev_mode_debug", true).apply();
+                    .putBoolean("js_dev_mode_debug", false).apply();
         }
         String minify = uri.getQueryParameter("minify");
-        if (!TextUtils.isEmpty(minify) && "false".equals(dev)) {
+        if (!TextUtils.isEmpty(minify) && "true".equals(minify)) {
             PreferenceManager.getDefaultSharedPreferences(HYReact.getApplication()).edit()
                     .putBoolean("js_minify_debug", true).apply();
         } else {
