@@ -214,12 +214,11 @@ public interface IReactStatisticsReport {
         }
 
         /**
-         * Reads the reference once for the check and again for use; if it is cleared in between,
-         * data is null and this throws.
+         * Reads the reference once and uses that value for both the check and the copy.
          */
         public void updateBaseLoadEntry() {
-            if (baseLoadEntryRef.get() != null) {
-                ReactBaseLoadEntry data = baseLoadEntryRef.get();
+            ReactBaseLoadEntry data = baseLoadEntryRef.get();
+            if (data != null) {
                 timeStart = data.timeStart;
                 isExt = data.isExt;
                 engineType = data.engineType;
