@@ -45,7 +45,7 @@ public class DevInfoFloatingView {
                 if (!TextUtils.isEmpty(info)) {
                     // Turns the two-character sequence backslash-n into a real newline so escaped
                     // text shows as separate lines.
-                    info = info.replaceAll("\\n", "\n");
+                    info = info.replaceAll("\\\\n", "\n");
                     infoV.setText(info);
                 }
                 // Sizes the panel to the space from the icon's position to the container's
