@@ -39,6 +39,7 @@ public class RNFloatMenuManager {
 
     public ReactInstanceManager mReactInstanceManager;
     public volatile boolean isInit = false;
+    private SensorManagerHelper mSensorManagerHelper;
 
     private RNFloatMenuManager() {
     }
@@ -72,8 +73,8 @@ public class RNFloatMenuManager {
     }
 
     /**
-     * Runs once per process; isInit is set before the windows are built, so a repeated call never
-     * creates a second pair of float windows.
+     * Runs once until destroy(); isInit is set before the windows are built, so a repeated call
+     * never creates a second pair of float windows.
      */
     @UiThread
     public void init() {
@@ -190,8 +191,8 @@ public class RNFloatMenuManager {
     }
 
     private void initSensorListener() {
-        SensorManagerHelper sensorManagerHelper = new SensorManagerHelper(getApplicationContext());
-        sensorManagerHelper.setOnShakeListener(new SensorManagerHelper.OnShakeListener() {
+        mSensorManagerHelper = new SensorManagerHelper(getApplicationContext());
+        mSensorManagerHelper.setOnShakeListener(new SensorManagerHelper.OnShakeListener() {
             // Shake debounce: after one shake, further shakes are ignored for 300 ms so one
             // physical shake does not toggle the menu twice.
             public boolean ifCanShake = true;
@@ -324,6 +325,12 @@ public class RNFloatMenuManager {
     public void destroy() {
         FloatWindow.destroy(TAG_DEBUG_MENU);
         FloatWindow.destroy(TAG_CONSOLE_BOARD);
+        if (mSensorManagerHelper != null) {
+            mSensorManagerHelper.stop();
+        }
+        mRNDebugFWindow = null;
+        mRNConsoleWindow = null;
+        isInit = false;
     }
 
     public IConsoleWindow getConsole() {
