@@ -71,11 +71,10 @@ public class RNDebugFWindow extends RelativeLayout implements IMenuWindow {
     }
 
     /**
-     * Toggles the panel; isShown also depends on ancestors being visible, so a hidden parent makes
-     * this show it.
+     * Toggles the panel by its own visibility; ancestor visibility does not affect the toggle.
      */
     public void changeRcvState(){
-        if (mLlDebugMenu.isShown()){
+        if (mLlDebugMenu.getVisibility() == VISIBLE){
             mLlDebugMenu.setVisibility(GONE);
         }else{
             mLlDebugMenu.setVisibility(VISIBLE);
