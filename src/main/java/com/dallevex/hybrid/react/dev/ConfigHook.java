@@ -191,7 +191,7 @@ public class ConfigHook extends AbsQrCodeInterceptor {
                         JSONObject jsonObject = new JSONObject(value);
 
                         final String configKey = jsonObject.optString("configKey");
-                        final boolean isSave = jsonObject.has("save");
+                        final boolean isSave = jsonObject.has("save") && jsonObject.optBoolean("save", true);
 
                         final JSONObject jsonConfig = jsonObject.optJSONObject("configValue");
                         final String androidConfig = jsonConfig.optString("android", null);
