@@ -222,13 +222,15 @@ public class ReactNativeExceptionHandler implements NativeModuleCallExceptionHan
                 // 3. 通过 Exception Message 判断;
                 HYRNBusinessLoadConfig busiLoadConfig = bridge.getBusinessLoadConfig(null);
                 HYRNAppBundleConfig appBundleConfig = (busiLoadConfig == null) ? null : busiLoadConfig.mBusiConfig;
-                // Assumes a busi config exists whenever the unregistered message appears.
-                String filePath = appBundleConfig.filePath;
-                ReactLog.info(TAG, "unregister error, filepath:%s", filePath);
-                // 4. md5 校验;
-                boolean md5Matched = HYRNBundleManager.checkDownloadBundleMd5(new File(filePath), appBundleConfig.md5);
-                if (!md5Matched) {
-                    ReactLog.error(TAG, "file md5 not match:%s, target md5: %s", filePath, appBundleConfig.md5);
+                // The md5 check runs only when a busi config exists.
+                if (appBundleConfig != null) {
+                    String filePath = appBundleConfig.filePath;
+                    ReactLog.info(TAG, "unregister error, filepath:%s", filePath);
+                    // 4. md5 校验;
+                    boolean md5Matched = HYRNBundleManager.checkDownloadBundleMd5(new File(filePath), appBundleConfig.md5);
+                    if (!md5Matched) {
+                        ReactLog.error(TAG, "file md5 not match:%s, target md5: %s", filePath, appBundleConfig.md5);
+                    }
                 }
                 preAction3 = true;
             }
