@@ -280,7 +280,6 @@ public class HYRNMetric extends ReactBridgeBaseJavaModule {
         return result;
     }
 
-    @ReactMethod(isBlockingSynchronousMethod = true)
     public WritableMap syncGetEnableFPSMonitor_withId() {
         // No-argument overload that delegates with a null id, which resolves to the current
         // module.
