@@ -35,17 +35,17 @@ public class HYRNPageController extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void invokeNativeModule(String identifier, String moduleName, String methodName, ReadableMap args, Promise promise) {
-        // Invalid calls are logged and returned from without settling the promise, so the JS side
-        // waits forever.
+        // Invalid calls are logged and the promise is rejected so the JS side gets an error.
         if (TextUtils.isEmpty(identifier) || TextUtils.isEmpty(methodName) || TextUtils.isEmpty(moduleName)) {
             ReactLog.error(TAG, "identifier=%s,funcName=%s,moduleName=%s", identifier, methodName, moduleName);
+            promise.reject("E_INVALID_ARGUMENT", "identifier, moduleName and methodName must not be empty");
             return;
         }
-        // Controllers are keyed by the page identifier; a missing one also leaves the promise
-        // unsettled.
+        // Controllers are keyed by the page identifier; a missing one also rejects the promise.
         ReactPageController.IController controller = ReactPageController.get().getController(identifier);
         if (controller == null) {
             ReactLog.error(TAG, "controller for identifier %s is null", identifier);
+            promise.reject("E_NO_CONTROLLER", "no controller registered for identifier " + identifier);
             return;
         }
         controller.invoke(new ReactPageController.Argument(moduleName, methodName, args, promise));
