@@ -25,9 +25,8 @@ class BlankScreenUtil {
                 val red = Color.red(pixel)
                 val green = Color.green(pixel)
                 val blue = Color.blue(pixel)
-                // Pixels with zero red are skipped until a reference colour is found, so an
-                // all-zero-red sample counts as single colour.
-                if (color == null && red != 0) {
+                // The first sampled pixel is the reference colour.
+                if (color == null) {
                     color = pixel
                 }
                 if (color != null) {
@@ -68,7 +67,7 @@ class BlankScreenUtil {
     }
 
     fun isViewSizeZero(view: View): Boolean {
-        // Both dimensions must be zero; a view zero in only one is not counted.
-        return view.width == 0 && view.height == 0
+        // A view zero in either dimension has no drawable area and counts as zero size.
+        return view.width == 0 || view.height == 0
     }
 }
