@@ -162,7 +162,7 @@ public final class HYReactFragment extends BaseLifecycleFragment implements Reac
 
     public final Handler mHandler = new Handler(Looper.getMainLooper());
     public HYReactRootView mReactRootView;
-    public boolean fragmentAppeared = false;
+    public volatile boolean fragmentAppeared = false;
 
     public boolean mShowLoadingViewAuto = false;
 
@@ -224,8 +224,8 @@ public final class HYReactFragment extends BaseLifecycleFragment implements Reac
 
     /**
      * Runs off the main thread after the blank-check interval; it returns early once the view is
-     * destroyed or when the root view has zero size, so that an unlaid-out view is not counted as
-     * a blank screen.
+     * destroyed (also when that happens during the capture) or when the root view has zero size,
+     * so that an unlaid-out view is not counted as a blank screen.
      */
     public final Runnable mWaitReportTimer = new Runnable() {
         @Override
@@ -242,7 +242,7 @@ public final class HYReactFragment extends BaseLifecycleFragment implements Reac
             }
 
             boolean isBlankScreen = blankScreenUtil.isBlankScreen(mReactRootView);
-            if (!isBlankScreen) {
+            if (!isBlankScreen || !fragmentAppeared) {
                 return;
             }
 
@@ -274,10 +274,9 @@ public final class HYReactFragment extends BaseLifecycleFragment implements Reac
      */
     public static HYReactFragment create(HYRNBridge bridge, String moduleName,
                                          String entryName, @Nullable Bundle params) {
-        // bridge.hashCode() is evaluated before any null check, so a null bridge throws here even
-        // though the later arguments guard against null.
+        // Every bridge argument is guarded against null, so a null bridge is logged as null.
         ReactLog.info(TAG, "{hyrn load} viewControllerWithBridge bridgePointer:%s, moduleName: %s "
-                        + "reuseBridgeCount:%d, baseVersion:%s, reuseBusiList:%s", bridge.hashCode(), moduleName,
+                        + "reuseBridgeCount:%d, baseVersion:%s, reuseBusiList:%s", bridge != null ? bridge.hashCode() : null, moduleName,
                 HYRNBridgeManager.getInstance().getReuseBridgeCount(),
                 (bridge != null && bridge.mBaseConfig != null) ? bridge.mBaseConfig.version : null,
                 bridge != null ? bridge.getBusiLoadModuleNameList().toString() : null);
@@ -1077,8 +1076,11 @@ public final class HYReactFragment extends BaseLifecycleFragment implements Reac
         ReactViewController.getInstance().register(mBridge, this, mOriginModuleName);
         ActivityResultHelper.register(mReactInstanceManager, this);
 
-        // New observers are created on each call, and only the last ones are removed in
-        // onDestroyView().
+        // New observers are created on each call; the previous ones are removed first, so
+        // onDestroyView() removes the only ones left.
+        if (mLifecycleObserver != null) getLifecycle().removeObserver(mLifecycleObserver);
+        if (mPageControllerLifecycleObserver != null) getLifecycle().removeObserver(mPageControllerLifecycleObserver);
+        if (mDebugLifecycleObserver != null) getLifecycle().removeObserver(mDebugLifecycleObserver);
         mLifecycleObserver = new ReactInstanceManagerLifecycleObserver(getActivity(), mReactInstanceManager);
         getLifecycle().addObserver(mLifecycleObserver);
         mPageControllerLifecycleObserver = new ReactPageControllerLifecycleObserver(mReactInstanceManager, getIdentifier());
