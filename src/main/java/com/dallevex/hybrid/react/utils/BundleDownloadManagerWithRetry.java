@@ -280,18 +280,19 @@ public class BundleDownloadManagerWithRetry {
                                     ReactLog.error(TAG, "downloadAndPatch bs_patch failed targetUrl:%s, baseUrl:%s, patchUrl:%s, code:%d", dstConfig.downloadUrl, baseConfig.downloadUrl, patchUrl, patchResult);
                                 } else if (!DownloadFileUtils.copyFile(patchResultFile, dstFile)) {
                                     // 拷贝合并之后的文件失败
-                                    onFailureInternal(patchResultFile, new DownloadException("copy patch result patchFile failed"));
+                                    dstConfig.downloadType = 6;
                                     if (dstFile.exists() && !dstFile.delete()) {
                                         ReactLog.error(TAG, "[MD5CheckFailed]delete dstFile failed=" + dstFile.getAbsolutePath());
                                     }
+                                    onFailureInternal(patchResultFile, new DownloadException("copy patch result patchFile failed"));
                                     ReactLog.error(TAG, "downloadAndPatch copy patch result patchFile failed, targetUrl:%s, baseUrl:%s, patchUrl:%s", dstConfig.downloadUrl, baseConfig.downloadUrl, patchUrl);
                                 } else if (!DownloadFileUtils.checkMd5(dstFile, targetMd5)) {
                                     // 检查合并之后的文件失败
                                     dstConfig.downloadType = 6;
-                                    onFailureInternal(patchResultFile, new DownloadException("check patch result patchFile md5 failed"));
                                     if (dstFile.exists() && !dstFile.delete()) {
                                         ReactLog.error(TAG, "[MD5CheckFailed]delete dstFile failed=" + dstFile.getAbsolutePath());
                                     }
+                                    onFailureInternal(patchResultFile, new DownloadException("check patch result patchFile md5 failed"));
                                     ReactLog.error(TAG, "downloadAndPatch check patch result patchFile md5 failed, targetUrl:%s, baseUrl:%s, patchUrl:%s", dstConfig.downloadUrl, baseConfig.downloadUrl, patchUrl);
                                 } else {
                                     onSuccessInternal(dstFile);
