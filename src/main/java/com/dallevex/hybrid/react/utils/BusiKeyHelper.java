@@ -82,9 +82,9 @@ public class BusiKeyHelper {
             HYRNAppBundleConfig bundleConfig = processor == null ? null : processor.mBusiConfig;
             if (bundleConfig != null) {
                 String key = getKey(bundleConfig);
-                // getKey(bundleConfig) never returns null, so a "" from the busi config ends the
-                // search here and the later sources are never tried.
-                if (key != null) {
+                // getKey(bundleConfig) never returns null, so an empty key from the busi config
+                // falls through to the later sources.
+                if (!key.isEmpty()) {
                     return key;
                 }
             }
@@ -93,7 +93,7 @@ public class BusiKeyHelper {
             HYRNAppBundleConfig baseBundleConfig = bridge.mBaseConfig;
             if (baseBundleConfig != null) {
                 String key = getKey(baseBundleConfig);
-                if (key != null) {
+                if (!key.isEmpty()) {
                     return key;
                 }
             }
@@ -102,7 +102,7 @@ public class BusiKeyHelper {
             bundleConfig = processor == null ? null : processor.getDownloadingConfig();
             if (bundleConfig != null) {
                 String key = getKey(bundleConfig);
-                if (key != null) {
+                if (!key.isEmpty()) {
                     return key;
                 }
             }
