@@ -87,8 +87,9 @@ public class ReactViewHelper {
                 }
                 ReactLog.info(TAG, "onPreDraw2 target view size is not 0");
                 target.getViewTreeObserver().removeOnPreDrawListener(this);
-                // The listener stays in the cleanup list after it fires, so a later clean() runs r
-                // a second time.
+                // The listener leaves the cleanup list once it fires, so a later clean() does not run
+                // r again.
+                cleanup.mListeners.remove(this);
                 r.run();
                 return true;
             }
