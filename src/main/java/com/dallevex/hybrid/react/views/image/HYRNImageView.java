@@ -86,7 +86,9 @@ public class HYRNImageView extends GenericDraweeView {
         public void getRadii(Bitmap bitmap, float[] radii, float[] output) {
             // The scale transform is computed against a parent rect of the bitmap's own size, and
             // its inverse maps each view-space radius into bitmap pixels. sMatrix and sInverse are
-            // static and shared by every instance, so they are overwritten on each call.
+            // local to each call here, shadowing the shared static matrices.
+            Matrix sMatrix = new Matrix();
+            Matrix sInverse = new Matrix();
             HYRNImageView.this.mScaleType.getTransform(sMatrix, new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), bitmap.getWidth(), bitmap.getHeight(), 0.0f, 0.0f);
             sMatrix.invert(sInverse);
             ArrayUtils2.setFloat(output, 0, sInverse.mapRadius(ArrayUtils2.getFloat(radii, 0, 0f)));
@@ -104,8 +106,9 @@ public class HYRNImageView extends GenericDraweeView {
 
         @Override
         public void process(Bitmap output, Bitmap source) {
-            // sComputedCornerRadii is static and shared, so it is refilled here right before it is
-            // read.
+            // sComputedCornerRadii is a per-call array here, shadowing the shared static one, and
+            // is filled right before it is read.
+            float[] sComputedCornerRadii = new float[4];
             HYRNImageView.this.cornerRadii(sComputedCornerRadii);
             // Corners cut away by the round-rect path must stay transparent rather than black.
             output.setHasAlpha(true);
