@@ -19,6 +19,7 @@ import com.facebook.imagepipeline.image.EncodedImage;
 import com.facebook.imagepipeline.image.QualityInfo;
 import com.dallevex.hybrid.react.ReactLog;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Method;
@@ -152,7 +153,15 @@ public class RnCustomImageDecoderDelegate implements ImageDecoder {
             innerOptions.inPreferredConfig = options.bitmapConfig;
             // Bounds-only decode: reads the header for width and height without allocating pixels.
             innerOptions.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(inputStream, null, innerOptions);
+            try {
+                BitmapFactory.decodeStream(inputStream, null, innerOptions);
+            } finally {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    ReactLog.error(TAG, "close inputStream failed: %s", e);
+                }
+            }
             return new Pair<>(innerOptions.outWidth, innerOptions.outHeight);
         }
         CloseableReference<PooledByteBuffer> closeableReferenceref = encodedImage.getByteBufferRef();
