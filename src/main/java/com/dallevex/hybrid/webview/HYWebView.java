@@ -131,7 +131,7 @@ public class HYWebView extends WebView implements IHYWebView,DownloadListener, I
 
         if (mRouterParams != null) {
             String ua = mRouterParams.getString("ua", "");
-            if (!TextUtils.isEmpty(ua)) {
+            if (!TextUtils.isEmpty(ua) && !settings.getUserAgentString().endsWith(' ' + ua)) {
                 settings.setUserAgentString(settings.getUserAgentString() + ' ' + ua);
             }
         }
@@ -231,6 +231,7 @@ public class HYWebView extends WebView implements IHYWebView,DownloadListener, I
 
     public void setRouterParams(Bundle params) {
         mRouterParams = params;
+        initSettings();
     }
 
     public void setExtraData(Map<String, Object> params) {
