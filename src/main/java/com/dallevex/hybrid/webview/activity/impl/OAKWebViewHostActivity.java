@@ -18,11 +18,18 @@ import com.dallevex.hybrid.webview.router.HYWebRouterConst;
  */
 public class OAKWebViewHostActivity extends FragmentActivity implements IWebCompatActivity {
 
+    private static final String KEY_CONTAINER_ID = "oak_web_host_container_id";
+
+    private int mContainerId;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FrameLayout container = new FrameLayout(this);
-        container.setId(View.generateViewId());
+        mContainerId = savedInstanceState != null
+                ? savedInstanceState.getInt(KEY_CONTAINER_ID, View.generateViewId())
+                : View.generateViewId();
+        container.setId(mContainerId);
         setContentView(container);
         if (savedInstanceState != null) {
             return;
@@ -38,6 +45,12 @@ public class OAKWebViewHostActivity extends FragmentActivity implements IWebComp
             return;
         }
         getSupportFragmentManager().beginTransaction().add(container.getId(), fragment).commit();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_CONTAINER_ID, mContainerId);
     }
 
     @Override
