@@ -457,6 +457,11 @@ public class HYWebFragment extends WebBaseFragment implements IHYWebFragment, IW
             mWeb.destroy();
             mWeb = null;
             mRootView = null;
+            if (mHideProgressBarTask != null) {
+                removeRunOnMainThread(mHideProgressBarTask);
+                mHideProgressBarTask = null;
+            }
+            mProgressBar = null;
         }
     }
 
