@@ -9,9 +9,9 @@ public class ActionBarStyle {
     public static final int DEFAULT_TTITL_SIZE = 15; //15sp
     public static final int DEFAULT_BACKGROUND_COLOR = 0xffffffff;
     /**
-     * No alpha byte, so when used as an ARGB colour filter it is fully transparent.
+     * Full alpha byte, so when used as an ARGB colour filter it is opaque.
      */
-    public static final int DEFAULT_BTN_COLOR = 0x484852;
+    public static final int DEFAULT_BTN_COLOR = 0xff484852;
 
     public static final int DEFAULT_TITLE_COLOR = Color.BLACK;
 
