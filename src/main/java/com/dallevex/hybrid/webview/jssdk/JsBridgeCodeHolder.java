@@ -39,10 +39,9 @@ public class JsBridgeCodeHolder {
      */
     public static String readJsBridgeSdk(@NonNull Context context) {
         String result = "";
-        try {
+        try (InputStream is = context.getResources().openRawResource(2131755021)) {
             // The raw resource is read in one call using available() as the size, so a short read
             // is only logged and the tail of the buffer stays zero.
-            InputStream is = context.getResources().openRawResource(2131755021);
             final int size = is.available();
             byte[] buffer = new byte[size];
             final int len = is.read(buffer);
