@@ -71,8 +71,11 @@ public class JsSdkDispatcher {
         }
 
         final IHYWebView webView = mWebRef.get();
-        // A null message type makes this switch throw, since switching on a String dereferences
+        // A null message type is dropped here, since switching on a String dereferences
         // it.
+        if (paramsModel.__msg_type == null) {
+            return;
+        }
         switch (paramsModel.__msg_type) {
             case "call":
                 // 调用回调通信
