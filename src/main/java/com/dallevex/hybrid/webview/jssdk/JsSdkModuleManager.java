@@ -234,6 +234,8 @@ public class JsSdkModuleManager implements JsCallbackHandler {
             }
             // Cleared after destroy, so later calls and events find no module.
             mModules.clear();
+            mCompatibleJsApis.clear();
+            mCompatibleEvents.clear();
         }
     }
 
