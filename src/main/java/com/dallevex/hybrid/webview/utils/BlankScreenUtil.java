@@ -29,9 +29,8 @@ public class BlankScreenUtil {
                 int red = Color.red(color);
                 int green = Color.green(color);
                 int blue = Color.blue(color);
-                // Pixels whose red is 0 are skipped until the first one with nonzero red sets the
-                // reference color; an all-zero-red bitmap counts as single color.
-                if (lastColor == null && red != 0) {
+                // The first sampled pixel sets the reference color.
+                if (lastColor == null) {
                     lastColor = color;
                 }
                 // Alpha is ignored; only red, green and blue are compared with the reference.
@@ -115,7 +114,7 @@ public class BlankScreenUtil {
     public boolean isViewSizeZero(View webView) {
         if (webView == null) {
             return true;
-        } else if (webView.getWidth() == 0 && webView.getHeight() == 0) {
+        } else if (webView.getWidth() == 0 || webView.getHeight() == 0) {
             return true;
         } else {
             return false;
