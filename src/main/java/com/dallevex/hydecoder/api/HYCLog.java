@@ -285,6 +285,9 @@ public class HYCLog {
                 String callerFile = getCallerFilename();
                 String callerMethod = getCallerMethodName();
                 String msg = msgForException(obj, callerMethod, callerFile, callerLineNumber);
+                if (exception != null) {
+                    msg = msg + "\n" + stackTraceOf(exception);
+                }
                 if (mLogger != null) {
                     mLogger.debug(tag(), msg);
                 } else {
