@@ -512,6 +512,8 @@ public class HardwareDecoder implements IDecoder, DataSource.DataSourceListener 
 
         // Arms the periodic statistics timer, which re-arms itself from handleStatisticsTimer
         // while decoding.
+        workHandler.removeMessages(CMD_STAT_DELAY);
+        pendingStatDelay = false;
         workHandler.sendEmptyMessageDelayed(CMD_STAT_DELAY, logIntervalMs);
     }
 
@@ -761,11 +763,10 @@ public class HardwareDecoder implements IDecoder, DataSource.DataSourceListener 
             @Override
             public void uncaughtException(Thread t, Throwable e) {
                 HYCLog.info(logTag, "decoder thread uncaughtException :: " + e.getMessage());
-                // The cast assumes the throwable is an Exception. An Error would throw
-                // ClassCastException inside the handler.
-                HYCLog.error(logTag, HYCLog.getExceptionString((Exception) e));
+                // A throwable that is not an Exception, such as an Error, is wrapped in one.
+                HYCLog.error(logTag, HYCLog.getExceptionString(asException(e)));
                 if (decoderListener != null) {
-                    decoderListener.onError(currentCodecType, -999, HYCLog.getExceptionString((Exception) e));
+                    decoderListener.onError(currentCodecType, -999, HYCLog.getExceptionString(asException(e)));
                 }
             }
         });
@@ -819,6 +820,10 @@ public class HardwareDecoder implements IDecoder, DataSource.DataSourceListener 
                 return true;
             }
         });
+    }
+
+    private static Exception asException(Throwable e) {
+        return e instanceof Exception ? (Exception) e : new Exception(e);
     }
 
     public String getObjectIdSuffix() {
