@@ -341,9 +341,8 @@ public class HardwareDecoderTwoStream implements IDecoder, DataSource.DataSource
             @Override
             public void uncaughtException(Thread t, Throwable e) {
                 HYCLog.info(logTag, "decoder thread uncaughtException :: " + e.getMessage());
-                // This cast assumes the throwable is an Exception. An Error thrown here would
-                // cause a ClassCastException inside the handler.
-                Exception exception = (Exception) e;
+                // A throwable that is not an Exception, such as an Error, is wrapped in one.
+                Exception exception = (e instanceof Exception) ? (Exception) e : new Exception(e);
                 HYCLog.error(logTag, "decoder exception:" + HYCLog.getExceptionString(exception));
                 if (decoderListener != null) {
                     decoderListener.onError(curCodecType, HYC_DECODER_ERROR_UNKNOWN, HYCLog.getExceptionString(exception));
@@ -762,9 +761,8 @@ public class HardwareDecoderTwoStream implements IDecoder, DataSource.DataSource
         if (duplicateMonitor != null) {
             if (duplicateModeType == 2) {
                 // In four-slot mode only one pool is sampled, so the statistic follows a single
-                // stream. This compares the slot index with a decoder flag of 1 or 2, so only
-                // slots 1 and 2 are ever sampled.
-                if ((message.decoderIdx == curDecoderFlag)) {
+                // stream, the one in the slot currently presented.
+                if ((message.decoderIdx == curDecoder)) {
                     this.duplicateMonitor.sampleQueue(this.dataPools[decoderIndex].getDropCount(), this.dataPools[decoderIndex].getThrowAwayCount(), this.dataPools[decoderIndex].getQueuedCount());
                     if (this.duplicateMonitor.report(false)) {
                         this.dataPools[decoderIndex].resetCounters();
@@ -1265,8 +1263,8 @@ public class HardwareDecoderTwoStream implements IDecoder, DataSource.DataSource
 
     /**
      * Run on the target slot before it takes over. The codec is flushed and stop-drain is lifted
-     * so it can render. The current-slot fields are then set. Slots 1 and 3 are taken to carry
-     * decoder flag 2.
+     * so it can render. The current-slot fields are then set. Slots 2 and 3 carry decoder flag
+     * 2.
      */
     private void prepareSwitch(DecoderMessage message)
     {
@@ -1280,7 +1278,7 @@ public class HardwareDecoderTwoStream implements IDecoder, DataSource.DataSource
 
         curDecoder = index;
         curDecoderFlag = 1;
-        if ((curDecoder == 1)|| (curDecoder == 3)){
+        if ((curDecoder == 2)|| (curDecoder == 3)){
             curDecoderFlag = 2;
         }
     }
@@ -1492,22 +1490,24 @@ public class HardwareDecoderTwoStream implements IDecoder, DataSource.DataSource
         } else {
             duplicateCodecType = 200;
         }
-        setupDecoderWorker(decoderThreads,decoderHandlers,1);
-        configurations[1] = new HYCConfiguration();
-        dupConfiguration = configurations[1];
-        dupConfiguration.mCodecType = duplicateCodecType;
-        dupConfiguration.mSurface = surfaces[1];
-        dupConfiguration.mDecoderFlag = 2;
-        dataPools[1] = new DecoderDataPool();
-        dupDataPool = dataPools[1];
-        decoders[1] = new CodecDecoder(mCallback);
-        dupDecoder = decoders[1];
+        if ((dupDecoder == null) && (dupDataPool == null)) {
+            setupDecoderWorker(decoderThreads,decoderHandlers,1);
+            configurations[1] = new HYCConfiguration();
+            dupConfiguration = configurations[1];
+            dupConfiguration.mCodecType = duplicateCodecType;
+            dupConfiguration.mSurface = surfaces[1];
+            dupConfiguration.mDecoderFlag = 2;
+            dataPools[1] = new DecoderDataPool();
+            dupDataPool = dataPools[1];
+            decoders[1] = new CodecDecoder(mCallback);
+            dupDecoder = decoders[1];
 
-        mFrameEnterTimeMap[1] = new LruMap2(120);
+            mFrameEnterTimeMap[1] = new LruMap2(120);
 
-        // New duplicate codecs start with stop-drain on, so they stay quiet until a switch lifts
-        // it.
-        dupDecoder.setStopDrainEnabled(true);
+            // New duplicate codecs start with stop-drain on, so they stay quiet until a switch lifts
+            // it.
+            dupDecoder.setStopDrainEnabled(true);
+        }
 
         if (mode == 2)
         {
@@ -1909,13 +1909,15 @@ public class HardwareDecoderTwoStream implements IDecoder, DataSource.DataSource
                 }
             }
 
-            statEvent.setEventType(4);
-            statEvent.setInt32(HYCStatEvent.AttributeKeys.status, 0);
-            // Pts and wall-clock time are cut to 32 bits for the stat event.
-            statEvent.setInt32(HYCStatEvent.AttributeKeys.pts, (int)pts);
-            statEvent.setInt32(HYCStatEvent.AttributeKeys.timestamp, (int)System.currentTimeMillis());
-            statEvent.setLong(HYCStatEvent.AttributeKeys.streamId,mDataSource.getStreamId());
-            HYCodecCore.getInstance().addStatEvent(statEvent);
+            synchronized (statEvent) {
+                statEvent.setEventType(4);
+                statEvent.setInt32(HYCStatEvent.AttributeKeys.status, 0);
+                // Pts and wall-clock time are cut to 32 bits for the stat event.
+                statEvent.setInt32(HYCStatEvent.AttributeKeys.pts, (int)pts);
+                statEvent.setInt32(HYCStatEvent.AttributeKeys.timestamp, (int)System.currentTimeMillis());
+                statEvent.setLong(HYCStatEvent.AttributeKeys.streamId,mDataSource.getStreamId());
+                HYCodecCore.getInstance().addStatEvent(statEvent);
+            }
         }
 
         @Override
@@ -1927,22 +1929,24 @@ public class HardwareDecoderTwoStream implements IDecoder, DataSource.DataSource
             int decoderIndex = getDecoderIndexInternal(codecType,deoderFlag);
             mFrameEnterTimeMap[decoderIndex].put(pts, now);
 
-            statEvent.setEventType(3);
-            statEvent.setInt32(HYCStatEvent.AttributeKeys.frameType, type);
-            statEvent.setInt32(HYCStatEvent.AttributeKeys.size, 0);
-            statEvent.setInt32(HYCStatEvent.AttributeKeys.nalType, 0);
-            statEvent.setInt32(HYCStatEvent.AttributeKeys.pts, (int)pts);
-            statEvent.setInt32(HYCStatEvent.AttributeKeys.timestamp, (int)System.currentTimeMillis());
-            statEvent.setLong(HYCStatEvent.AttributeKeys.streamId,mDataSource.getStreamId());
-            statEvent.setInt32(HYCStatEvent.AttributeKeys.openHdr, enableHdr?1:0);
-            HYCodecCore.getInstance().addStatEvent(statEvent);
+            synchronized (statEvent) {
+                statEvent.setEventType(3);
+                statEvent.setInt32(HYCStatEvent.AttributeKeys.frameType, type);
+                statEvent.setInt32(HYCStatEvent.AttributeKeys.size, 0);
+                statEvent.setInt32(HYCStatEvent.AttributeKeys.nalType, 0);
+                statEvent.setInt32(HYCStatEvent.AttributeKeys.pts, (int)pts);
+                statEvent.setInt32(HYCStatEvent.AttributeKeys.timestamp, (int)System.currentTimeMillis());
+                statEvent.setLong(HYCStatEvent.AttributeKeys.streamId,mDataSource.getStreamId());
+                statEvent.setInt32(HYCStatEvent.AttributeKeys.openHdr, enableHdr?1:0);
+                HYCodecCore.getInstance().addStatEvent(statEvent);
+            }
         }
 
         @Override
         public void onEndOfStream(int deocderFlag) {
             HYCLog.info(logTag,"onDecodeEndOfStream "+deocderFlag);
-            // handleSwitchDecoder receives the decoder flag from this callback, in the codec type
-            // parameter.
+            // Despite its name, the argument is the drained codec's codec type (CodecDecoder
+            // passes configuration.mCodecType), which is what handleSwitchDecoder expects.
             handleSwitchDecoder(deocderFlag);
         }
 
@@ -1960,17 +1964,19 @@ public class HardwareDecoderTwoStream implements IDecoder, DataSource.DataSource
 
         @Override
         public void onParamsUpdated(int value) {
-            statEvent.setEventType(1);
-            statEvent.setInt32(HYCStatEvent.AttributeKeys.status, 0);
-            statEvent.setInt32(HYCStatEvent.AttributeKeys.fps, 0);
-            statEvent.setInt32(HYCStatEvent.AttributeKeys.videoType, mMainConfiguration.mCodecType);
-            statEvent.setInt32(HYCStatEvent.AttributeKeys.hardware, 1);
-            statEvent.setInt32(HYCStatEvent.AttributeKeys.refs, 0);
-            statEvent.setInt32(HYCStatEvent.AttributeKeys.width, mMainConfiguration.mWidth);
-            statEvent.setInt32(HYCStatEvent.AttributeKeys.height, mMainConfiguration.mHeight);
-            statEvent.setLong(HYCStatEvent.AttributeKeys.streamId,mDataSource.getStreamId());
-            statEvent.setInt32(HYCStatEvent.AttributeKeys.streamFormat, value);
-            HYCodecCore.getInstance().addStatEvent(statEvent);
+            synchronized (statEvent) {
+                statEvent.setEventType(1);
+                statEvent.setInt32(HYCStatEvent.AttributeKeys.status, 0);
+                statEvent.setInt32(HYCStatEvent.AttributeKeys.fps, 0);
+                statEvent.setInt32(HYCStatEvent.AttributeKeys.videoType, mMainConfiguration.mCodecType);
+                statEvent.setInt32(HYCStatEvent.AttributeKeys.hardware, 1);
+                statEvent.setInt32(HYCStatEvent.AttributeKeys.refs, 0);
+                statEvent.setInt32(HYCStatEvent.AttributeKeys.width, mMainConfiguration.mWidth);
+                statEvent.setInt32(HYCStatEvent.AttributeKeys.height, mMainConfiguration.mHeight);
+                statEvent.setLong(HYCStatEvent.AttributeKeys.streamId,mDataSource.getStreamId());
+                statEvent.setInt32(HYCStatEvent.AttributeKeys.streamFormat, value);
+                HYCodecCore.getInstance().addStatEvent(statEvent);
+            }
         }
 
         @Override
