@@ -53,14 +53,16 @@ public class VideoDecoderCenter {
 
         // The dump starts lazily on the first config. If it cannot start, dumping is switched off
         // for good and this config is not written.
-        if (sStreamDump != null) {
-            if (!sStreamDump.startDefaultDump()) {
-                HYCLog.error(TAG, "stream dump init fail!");
-                sStreamDump.close();
-                sStreamDump = null;
-            } else
-                sStreamDump.writeFrame(config);
+        synchronized (VideoDecoderCenter.class) {
+            if (sStreamDump != null) {
+                if (!sStreamDump.startDefaultDump()) {
+                    HYCLog.error(TAG, "stream dump init fail!");
+                    sStreamDump.close();
+                    sStreamDump = null;
+                } else
+                    sStreamDump.writeFrame(config);
 
+            }
         }
         DataSource source = mStreamIdDataSourceMap.get(streamId);
         HYCLog.info(TAG, "DeliverVideoConfig id:" + streamId + " source:" + source);
@@ -73,8 +75,10 @@ public class VideoDecoderCenter {
 
         // Data frames are written without a start check; they rely on a config having started the
         // dump first.
-        if (sStreamDump != null) {
-            sStreamDump.writeFrame(data);
+        synchronized (VideoDecoderCenter.class) {
+            if (sStreamDump != null) {
+                sStreamDump.writeFrame(data);
+            }
         }
         DataSource source = mStreamIdDataSourceMap.get(streamId);
         if (source != null) {
@@ -154,16 +158,17 @@ public class VideoDecoderCenter {
     }
 
     /**
-     * Enabling always replaces any existing dumper without closing it. The new dumper only starts
+     * Enabling always replaces any existing dumper after closing it. The new dumper only starts
      * at the next video config.
      */
     public static void setEnableDump(boolean flag) {
-        if (flag) {
-            sStreamDump = new StreamDumper();
-        } else {
+        synchronized (VideoDecoderCenter.class) {
             if (null != sStreamDump) {
                 sStreamDump.close();
                 sStreamDump = null;
+            }
+            if (flag) {
+                sStreamDump = new StreamDumper();
             }
         }
     }
