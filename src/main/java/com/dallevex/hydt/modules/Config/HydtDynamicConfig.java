@@ -17,7 +17,7 @@ public class HydtDynamicConfig {
     public Map<String, String> mConfig = new HashMap();
     public boolean mInit = false;
 
-    public static HydtDynamicConfig mInstance = null;
+    public static volatile HydtDynamicConfig mInstance = null;
 
     /**
      * Lazily created singleton; the lock on the class makes sure only one instance is built when
