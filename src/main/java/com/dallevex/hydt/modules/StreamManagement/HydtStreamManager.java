@@ -35,7 +35,7 @@ import app.core.MediaChangeUpstreamResult;
  */
 public class HydtStreamManager {
     private static final String TAG = "HydtStreamManager";
-    public static HydtStreamManager instance = null;
+    public static volatile HydtStreamManager instance = null;
     /**
      * Passed to onError when a request is refused locally because the link is not in state 4.
      */
@@ -505,9 +505,8 @@ public class HydtStreamManager {
 
             while (entryIterator.hasNext()) {
                 Map.Entry lineIndexHolderEntry = (Map.Entry) entryIterator.next();
-                // An entry is skipped unless onlyAVcha is true and the entry is not of the count 1
-                // / total 5 kind.
-                if (!onlyAVcha || ((LineIndexHolder) lineIndexHolderEntry.getValue()).count == 1 && ((LineIndexHolder) lineIndexHolderEntry.getValue()).total == 5) {
+                // When onlyAVcha is true, an entry of the count 1 / total 5 kind is skipped.
+                if (onlyAVcha && ((LineIndexHolder) lineIndexHolderEntry.getValue()).count == 1 && ((LineIndexHolder) lineIndexHolderEntry.getValue()).total == 5) {
                     continue;
                 }
 
