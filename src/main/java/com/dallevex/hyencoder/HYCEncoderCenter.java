@@ -201,8 +201,8 @@ public class HYCEncoderCenter {
 
     /**
      * Starts from the default configuration and overrides only the keys that are present and pass
-     * their range checks. The casts assume the JSON value types: an integer where a double is
-     * expected, or a double where an int is expected, throws ClassCastException. That exception
+     * their range checks. The casts assume the JSON value types: a double where an int is
+     * expected throws ClassCastException. That exception
      * stops the loop, and the config filled so far is returned with no error flag.
      */
     private HYCConfiguration buildHYCConfigure(int codecType,  HashMap<String, Object> params) {
@@ -226,10 +226,10 @@ public class HYCEncoderCenter {
                         break;
                     case KEY_FLOAT_BITRATE_RATIO:
                         // The bitrate ratio is accepted only in the range (0, 1]. A JSON value of
-                        // 1 parses as an Integer, so the double cast throws here.
-                        if (Double.compare((double)entry.getValue(), 0) > 0 &&
-                                Double.compare((double)entry.getValue(), 1) <= 0)
-                            config.mBitrateRatio = (double)entry.getValue();
+                        // 1 parses as an Integer, so it is read through Number.
+                        if (Double.compare(((Number)entry.getValue()).doubleValue(), 0) > 0 &&
+                                Double.compare(((Number)entry.getValue()).doubleValue(), 1) <= 0)
+                            config.mBitrateRatio = ((Number)entry.getValue()).doubleValue();
                         break;
                     case KEY_INT_FRAME_RATE:
                         if ((int)entry.getValue() > 0)
