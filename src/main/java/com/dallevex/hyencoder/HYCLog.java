@@ -262,7 +262,7 @@ public class HYCLog {
                 String methodName = getCallerMethodName();
                 String data = HYCLog.msgForException(obj, methodName, filename, lineNo);
                 if (mLogger != null) {
-                    mLogger.debug(tag(), data);
+                    mLogger.debug(tag(), data + "\n" + stackTraceOf(ex));
                 }
             }
         } catch (Exception e) {
