@@ -64,11 +64,13 @@ public class HardwareEncoder implements IEncoder {
     public long mTimeoutInUs;
     public ByteBuffer[] mInputBuffers;
     public boolean mAsyncMode;
+    private boolean mOwnsHandler;
 
     public HardwareEncoder(int codecType, int encoderType) {
         HandlerThread handlerThread = new HandlerThread("HYCEncAdr");
         handlerThread.start();
         mEncHandler = new Handler(handlerThread.getLooper());
+        mOwnsHandler = true;
 
         init(codecType, encoderType, mEncHandler);
         postPrintStat();
@@ -326,8 +328,10 @@ public class HardwareEncoder implements IEncoder {
     public int reset() {
         HYCLog.info(TAG, "reset mConfiguration=" + mConfiguration);
         printStat();
-        mDtsQueue.clear();
-        mInputTimes.clear();
+        synchronized (HardwareEncoder.class) {
+            mDtsQueue.clear();
+            mInputTimes.clear();
+        }
         releaseMediaCodec();
         return 0;
     }
@@ -338,8 +342,10 @@ public class HardwareEncoder implements IEncoder {
         mInputFormat = null;
         mQuit = true;
         mSurfaceListener = null;
-        mDtsQueue.clear();
-        mInputTimes.clear();
+        synchronized (HardwareEncoder.class) {
+            mDtsQueue.clear();
+            mInputTimes.clear();
+        }
 
         if (mEncHandler != null) {
             mEncHandler.post(new Runnable() {
@@ -347,11 +353,17 @@ public class HardwareEncoder implements IEncoder {
                 public void run() {
                     drainEncoder(true);
                     releaseMediaCodec();
+                    if (mFileDump != null) {
+                        mFileDump.close();
+                        mFileDump = null;
+                    }
                 }
             });
 
-            mEncHandler.getLooper().quitSafely();
-            HYCLog.info(TAG, "destroy loop quit safely");
+            if (mOwnsHandler) {
+                mEncHandler.getLooper().quitSafely();
+                HYCLog.info(TAG, "destroy loop quit safely");
+            }
         }
         return 0;
     }
@@ -408,7 +420,7 @@ public class HardwareEncoder implements IEncoder {
                     mMediaCodec.release();
                 }
             } catch (Exception e2) {
-                HYCLog.error(TAG, "releaseMediaCodec failed:" + Log.getStackTraceString(e));
+                HYCLog.error(TAG, "releaseMediaCodec failed:" + Log.getStackTraceString(e2));
             }
             mMediaCodec = null;
             if (mOnErrorListener != null) {
@@ -983,7 +995,7 @@ public class HardwareEncoder implements IEncoder {
                 return -1000;
             }
 
-            if (mConfiguration.mColorFormat == 22) { // none to offer when used surface
+            if (mConfiguration.mColorFormat == 22 || mConfiguration.mColorFormat == 23) { // none to offer when used surface
                 return 1;
             }
 
@@ -1083,6 +1095,7 @@ public class HardwareEncoder implements IEncoder {
             mMediaCodec.release();
             mMediaCodec = null;
             mInputSurface = null;
+            mInputBuffers = null;
         }
     }
 
