@@ -379,6 +379,7 @@ public class HYCMComHardVideoPlayer extends HYCMVideoPlayer {
                 mHYCConfig.mSurface = surface;
                 mHYCDecoder.configure(mHYCConfig, mDecoderListener);
             }
+            mUseExternalSurface = true;
 
             synchronized (mVideoRenderLock) {
                 if(mVideoRender != null) {
@@ -947,7 +948,7 @@ public class HYCMComHardVideoPlayer extends HYCMVideoPlayer {
      * payloads are never queued. After release the queue is null, so late decoder callbacks become
      * no-ops here.
      */
-    private void addSeiDataPool(long pts, byte[] sei) {
+    private synchronized void addSeiDataPool(long pts, byte[] sei) {
         if (mSeiQueue == null) {
             return;
         }
@@ -993,8 +994,8 @@ public class HYCMComHardVideoPlayer extends HYCMVideoPlayer {
 
     /**
      * Construction order matters. The decoder listeners must be attached before any configure
-     * call, and enableDecoderLowDelayMode reads mEnableLowDelayMode before that field is assigned
-     * a few lines later, so at this point the call only takes effect if the field is already true.
+     * call, and enableDecoderLowDelayMode reads mEnableLowDelayMode, so that field is assigned
+     * just before the call.
      */
     public HYCMComHardVideoPlayer(HYMediaConfig mediaConfig, HYCMediaPlayer.OnErrorListener errorListener) {
         TAG = "HYCMediaPlayer/ComHardVideoPlayer" + id();
@@ -1015,13 +1016,13 @@ public class HYCMComHardVideoPlayer extends HYCMVideoPlayer {
         mHYCDecoder.setDecoderListener(mDecoderListener);
         mHYCDecoder.setFrameListener(mFrameInfoListener);
         mHYCDecoder.setDuplicateListener(mDuplicateListener);
+        mEnableLowDelayMode = mediaConfig.getBoolean("enableDecodeLowDelayMode");
         enableDecoderLowDelayMode(mMediaConfig.getBoolean("decode_lowdelay_mode"));
         // These decoder-center settings are static, so the last player constructed sets them for
         // every player in the process. Defaults: pool size 120, threshold 80.
         VideoDecoderCenter.setDropFrameStrategy(mediaConfig.getInt("DropFrameStrategy", 0));
         VideoDecoderCenter.setDataPoolMaxSize(mediaConfig.getInt("DecoderPoolMaxSize", 120));
         VideoDecoderCenter.setDataPoolThreshold(mediaConfig.getInt("DecoderPoolThreshold", 80));
-        mEnableLowDelayMode = mediaConfig.getBoolean("enableDecodeLowDelayMode");
 
         mDeviceSupportHDR = mediaConfig.getBoolean("DeviceSupportHdr");
         mPlatform = mediaConfig.getString("DevicePlatform");
