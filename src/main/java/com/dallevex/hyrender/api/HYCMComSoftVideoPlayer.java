@@ -875,10 +875,9 @@ public class HYCMComSoftVideoPlayer extends HYCMVideoPlayer {
                 // is used.
                 oneSei.type = new ByteArrayInputStream(Arrays.copyOfRange(seiData, posRead, lengthPos)).read();
                 int dataPos = lengthPos + 4;
-                // Length is also read from its first byte only, so a length field above 255 yields
-                // its low byte and the parser walks to a different offset than the writer
-                // intended.
-                int seiLength = new ByteArrayInputStream(Arrays.copyOfRange(seiData, lengthPos, dataPos)).read();
+                // Length is read from all four bytes, little-endian, matching intToBytes.
+                int seiLength = (seiData[lengthPos] & 0xff) | ((seiData[lengthPos + 1] & 0xff) << 8)
+                        | ((seiData[lengthPos + 2] & 0xff) << 16) | ((seiData[lengthPos + 3] & 0xff) << 24);
                 // posRead advances past this entry's data; e.g. entry at 4 with length 10 gives
                 // lengthPos 8, dataPos 12, next posRead 22.
                 posRead = seiLength + dataPos;
