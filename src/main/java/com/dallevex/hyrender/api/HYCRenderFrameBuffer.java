@@ -94,14 +94,14 @@ public class HYCRenderFrameBuffer {
     public boolean linkToStream(long groupId, long streamId) {
         int ret = linkToVideoStream(mContext, groupId, streamId);
         HyCodecLogger.infoFormat(this, "[call] RenderFrameBuffer.linkFromVideo groupId %d %d, streamId %d %d, res %d context: %d",
-                groupId >> 32, groupId & 0xFFFFFFFF, streamId >> 32, streamId & 0xFFFFFFFF, ret, mContext);
+                groupId >> 32, groupId & 0xFFFFFFFFL, streamId >> 32, streamId & 0xFFFFFFFFL, ret, mContext);
         return ret == 0;
     }
 
     public boolean unLinkFromStream(long groupId, long streamId) {
         int ret = unLinkFromVideoStream(mContext, groupId, streamId);
-        HyCodecLogger.infoFormat(this, "[call] RenderFrameBuffer.unLinkFromStream groupId %d %d, streamId %d, res %d context: %d",
-                groupId >> 32, groupId & 0xFFFFFFFF, streamId >> 32, streamId & 0xFFFFFFFF, ret, mContext);
+        HyCodecLogger.infoFormat(this, "[call] RenderFrameBuffer.unLinkFromStream groupId %d %d, streamId %d %d, res %d context: %d",
+                groupId >> 32, groupId & 0xFFFFFFFFL, streamId >> 32, streamId & 0xFFFFFFFFL, ret, mContext);
         return ret == 0;
     }
 
