@@ -90,11 +90,13 @@ public class HYCVideoEnhanceManager {
                 } else {
                     if (mEnhanceConfig.enhanceType.equals("NPU")) {
                         HYMHuaweiNPUInterface npu = new HYMHuaweiNPUInterface();
+                        instance = npu;
                         boolean isOk = npu.init(mEnhanceConfig.assetManager, modelName);
                         // A failed init is still released so native resources from a partial init
                         // are not left behind.
                         if (!isOk) {
                             ret = 2;
+                            instance = null;
                             npu.release();
                             entry.setErrorCode(10);
                         } else {
@@ -104,9 +106,11 @@ public class HYCVideoEnhanceManager {
                         }
                     } else if (mEnhanceConfig.enhanceType.equals("SNPE")) {
                         HYMQualcommSNPEInterface snpe = new HYMQualcommSNPEInterface();
+                        instance = snpe;
                         boolean isOk = snpe.init(mEnhanceConfig.assetManager, modelName, mEnhanceConfig.nativeLibraryDir, mEnhanceConfig.packageName);
                         if (!isOk) {
                             ret = 2;
+                            instance = null;
                             snpe.release();
                             entry.setErrorCode(10);
                         } else {
@@ -120,8 +124,8 @@ public class HYCVideoEnhanceManager {
                 }
             }
         } catch (Throwable e) {
-            // instance is only set after a successful init, so this release only runs when the
-            // throw came after success.
+            // instance is set as soon as the backend is built, so this release also covers a
+            // throw from init.
             if (instance instanceof HYMHuaweiNPUInterface) {
                 ((HYMHuaweiNPUInterface)instance).release();
             } else if (instance instanceof HYMQualcommSNPEInterface) {
