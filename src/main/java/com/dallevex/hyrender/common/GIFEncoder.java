@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Message;
 import android.os.Process;
+import android.util.Log;
 
 import com.dallevex.gifmaker.BurstLinker;
 import com.dallevex.hyrender.renderer.OffscreenSurface;
@@ -202,9 +203,10 @@ public class GIFEncoder {
    */
   public void finish(boolean isForce) {
     HyCodecLogger.info(TAG, "finish isForce:" + isForce + tag);
-    if (handler != null) {
-      if (isForce) handler.removeMessages(MSG_ADD_BITMAP);
-      handler.sendMessage(handler.obtainMessage(MSG_FINISH, isForce));
+    Handler h = handler;
+    if (h != null) {
+      if (isForce) h.removeMessages(MSG_ADD_BITMAP);
+      h.sendMessage(h.obtainMessage(MSG_FINISH, isForce));
     }
   }
 
@@ -224,7 +226,8 @@ public class GIFEncoder {
         firstFramePts = pts;
       }
 
-      if (handler != null) handler.sendMessage(handler.obtainMessage(MSG_ADD_BITMAP, tempBM));
+      Handler h = handler;
+      if (h != null) h.sendMessage(h.obtainMessage(MSG_ADD_BITMAP, tempBM));
     }
   }
 
@@ -290,7 +293,8 @@ public class GIFEncoder {
 
         Bitmap bmp = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bmp.copyPixelsFromBuffer(pixelBuffer);
-        if (handler != null) handler.sendMessage(handler.obtainMessage(MSG_ADD_BITMAP, bmp));
+        Handler h = handler;
+        if (h != null) h.sendMessage(h.obtainMessage(MSG_ADD_BITMAP, bmp));
       } catch (Exception e) {
         HyCodecLogger.error(
             TAG, "addTextureId error throwable " + HyCodecLogger.getStackTraceString(e) + tag
@@ -349,7 +353,7 @@ public class GIFEncoder {
           public void uncaughtException(Thread t, Throwable e) {
             HyCodecLogger.info(TAG, "player thread uncaughtException :: " + e.getMessage() + tag);
             HyCodecLogger.error(
-                TAG, HyCodecLogger.getStackTraceString((Exception) e) + tag
+                TAG, Log.getStackTraceString(e) + tag
                 );
           }
         }
