@@ -233,12 +233,13 @@ public class OffscreenSurface {
         mFrameCount = 0;
         mIsFirstCheckSupport = false;
         mEnhanceEntry.onVideoSizeChange(width, height);
-        mEnhanceEntry.onEnhanceUpdate(checkEnableEnhance());
         //exit enhance mode if resolution changed
         if (mVideoEnhance != null) {
             mVideoEnhance.release();
             mVideoEnhance = null;
+            mEnableEnhance = false;
         }
+        mEnhanceEntry.onEnhanceUpdate(checkEnableEnhance());
     }
 
     public void release() {
@@ -486,9 +487,8 @@ public class OffscreenSurface {
 
         } catch (Throwable exp) {
             HyCodecLogger.error(TAG, "setupGL exception:" + exp.getMessage());
-            // The cast assumes the throwable is an Exception; an Error here would throw
-            // ClassCastException.
-            HyCodecLogger.error(TAG, "setupGL exception fail:" + HyCodecLogger.getStackTraceString((Exception) exp));
+            // The full stack trace is logged for any throwable, Errors included.
+            HyCodecLogger.error(TAG, "setupGL exception fail:" + android.util.Log.getStackTraceString(exp));
         }
 
         HyCodecLogger.info(TAG, "setupGL end");
@@ -562,7 +562,7 @@ public class OffscreenSurface {
                 surface = new Surface(surfaceTexture);
             } catch (Throwable exp) {
                 HyCodecLogger.error(TAG, "setupDupModeSurface exception:" + exp.getMessage());
-                HyCodecLogger.error(TAG, "setupDupModeSurface fail:" + HyCodecLogger.getStackTraceString((Exception) exp));
+                HyCodecLogger.error(TAG, "setupDupModeSurface fail:" + android.util.Log.getStackTraceString(exp));
             }
         }
     }
