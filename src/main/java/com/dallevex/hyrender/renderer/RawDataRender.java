@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Message;
 import android.os.Process;
+import android.util.Log;
 import android.view.Choreographer;
 import android.view.Surface;
 
@@ -21,9 +22,9 @@ import com.dallevex.hyrender.common.RenderMosaicInfo;
 import com.dallevex.hyrender.opengles.EglCore;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Semaphore;
 import java.util.concurrent.TimeUnit;
 
@@ -103,7 +104,7 @@ public class RawDataRender implements IRender,Choreographer.FrameCallback {
 
     public RenderStatistic 	mStatistic = null;
 
-    public Map<Object,RenderTarget> mEGLRenderTargets = new HashMap<>();
+    public Map<Object,RenderTarget> mEGLRenderTargets = new ConcurrentHashMap<>();
 
     public RawDataRender() {
         mRenderMosaic = new RenderMosaicInfo();
@@ -138,9 +139,11 @@ public class RawDataRender implements IRender,Choreographer.FrameCallback {
     public int render(RenderFrame frame, HYRDefine.OnVideoRenderedPtsListener listener) {
         mPtsListener = listener;
         Iterator<RenderTarget> iterator = mEGLRenderTargets.values().iterator();
+        boolean repaint = mNeedRepaint;
         while (iterator.hasNext())
         {
             RenderTarget target = iterator.next();
+            mNeedRepaint |= repaint;
             handleDrawFrame(frame, target);
         }
         return 0;
@@ -196,13 +199,11 @@ public class RawDataRender implements IRender,Choreographer.FrameCallback {
                 {
                     MosaicInfo info = mRenderMosaic.getMosaicAt(frame.originPts);
                     if (info != null) {
-                        // The mosaic pass always goes through mEGLRenderTarget, the most recently
-                        // added target, whatever target is being drawn, so with several surfaces
-                        // it runs once per target on the same renderer.
-                        mEGLRenderTarget.renderer.drawEnhancedFrame(isMosaic,info.positions, info.sizes, info.levels,mRenderMosaic.getMosaicTextureId());
+                        // The mosaic pass goes through the renderer of the target being drawn.
+                        target.renderer.drawEnhancedFrame(isMosaic,info.positions, info.sizes, info.levels,mRenderMosaic.getMosaicTextureId());
                         info.release();
                     } else {
-                        mEGLRenderTarget.renderer.drawEnhancedFrame(isMosaic,null,null,null,-1);
+                        target.renderer.drawEnhancedFrame(isMosaic,null,null,null,-1);
                     }
                 }
             }
@@ -211,8 +212,8 @@ public class RawDataRender implements IRender,Choreographer.FrameCallback {
             // frames just redraw the last uploaded content without swapping.
             if ((isKeyFrame || mNeedRepaint) && mConfig.renderEnabled){
                 renderStartIfNeed();
-                // The flag is cleared on the first target that draws, so when render() loops over
-                // several targets, later targets see no repaint request for this frame.
+                // The flag is cleared here; render() restores the pending request for each target
+                // of the same frame.
                 mNeedRepaint = false;
                 exportFrameToGif(frame);
 
@@ -224,7 +225,7 @@ public class RawDataRender implements IRender,Choreographer.FrameCallback {
 
                     ArrayList<HYRPluginFilter> filters = PluginFilterCenter.getInstance().getPluginFilters();
 
-                    if (mConfig.pluginEnabled && filters.size() > 0) {
+                    if (mConfig.pluginEnabled && filters.size() > 0 && backMat != null) {
                         target.renderer.drawYuvToFrame(frame);
                         int texturID = -1;
 
@@ -355,12 +356,13 @@ public class RawDataRender implements IRender,Choreographer.FrameCallback {
                 ArrayList<HYRPluginFilter> list = PluginFilterCenter.getInstance().getPluginFilters();
 
                 Iterator<HYRPluginFilter> it = list.iterator();
+                boolean created = mIsSurfaceCreated;
                 while (it.hasNext()){
                     HYRPluginFilter pluginFilter = it.next();
-                    // onSurfaceCreated fires once across all filters and surfaces. The first
-                    // filter sets the flag, so later filters in the same loop only receive
-                    // onSurfaceChanged.
-                    if (!mIsSurfaceCreated) {
+                    // onSurfaceCreated fires once per filter across all surfaces. When the flag
+                    // was clear on entry every filter in the loop receives it, and all of them
+                    // then receive onSurfaceChanged.
+                    if (!created) {
                         pluginFilter.onSurfaceCreated();
                         mIsSurfaceCreated = true;
                     }
@@ -401,11 +403,12 @@ public class RawDataRender implements IRender,Choreographer.FrameCallback {
                             mIsSurfaceCreated = false;
                         }
                     }
+                    if(target.renderer != null) {
+                        target.renderer.release();
+                        target.renderer = null;
+                    }
                     target.eglSurface.release();
                     target.eglSurface = null;
-                    if(target.renderer != null) {
-                        target.renderer.enablePause(true);
-                    }
                 }
                 HyCodecLogger.info(TAG, "handleRemoveRenderSurface permit:" + mRemoveSurfaceSem.availablePermits() + " srf:" + surfaceInfo + " compare with:" + target.surfaceInfo);
             }
@@ -508,9 +511,8 @@ public class RawDataRender implements IRender,Choreographer.FrameCallback {
             @Override
             public void uncaughtException(Thread t, Throwable e) {
                 HyCodecLogger.info(TAG, "render thread uncaughtException");
-                // This cast assumes the Throwable is an Exception. An Error thrown here would
-                // raise a ClassCastException inside the handler.
-                HyCodecLogger.info(TAG, HyCodecLogger.getStackTraceString((Exception) e));
+                // The stack trace is taken from the Throwable itself, so Errors are logged too.
+                HyCodecLogger.info(TAG, Log.getStackTraceString(e));
             }
         });
         mRenderHandler = new Handler(mRenderThread.getLooper()){
@@ -705,8 +707,9 @@ public class RawDataRender implements IRender,Choreographer.FrameCallback {
                     if (i == null) {
                         break;
                     }
-                    if (i.surface != null && mEGLRenderTargets != null) {
-                        RenderTarget tg = mEGLRenderTargets.get(i.surface);
+                    Map<Object,RenderTarget> targets = mEGLRenderTargets;
+                    if (i.surface != null && targets != null) {
+                        RenderTarget tg = targets.get(i.surface);
                         if(tg != null){
                             // Marks the target on the caller's thread before queuing the removal,
                             // so a frame drawn in between skips makeCurrent and swap on a surface
@@ -715,6 +718,7 @@ public class RawDataRender implements IRender,Choreographer.FrameCallback {
                             HyCodecLogger.info(TAG, "removeOutputSurface enter permit:" + mRemoveSurfaceSem.availablePermits() + " suf:" + i + " compare with:" + tg.surfaceInfo);
                         }
                         if(mRenderHandler != null) {
+                            mRemoveSurfaceSem.drainPermits();
                             Message msg = mRenderHandler.obtainMessage(kMsgRemoveRenderSurface, i);
                             mRenderHandler.sendMessage(msg);
                             // wait for the render thread to release the surface
@@ -723,10 +727,11 @@ public class RawDataRender implements IRender,Choreographer.FrameCallback {
                                 // remove message and releases a permit, or until 2 seconds pass.
                                 // The boolean result is ignored, so on timeout the caller goes on
                                 // while the surface may still be in use. Each remove and each
-                                // release hands out one permit, so a permit left over from an
-                                // earlier release can let a later wait return at once.
+                                // release hands out one permit; permits left over from earlier
+                                // calls are drained before the message is sent.
                                 mRemoveSurfaceSem.tryAcquire(2, TimeUnit.SECONDS);
                             } catch (InterruptedException e) {
+                                Thread.currentThread().interrupt();
                                 e.printStackTrace();
                                 HyCodecLogger.error(TAG,HyCodecLogger.getStackTraceString(e));
                             }
@@ -931,9 +936,12 @@ public class RawDataRender implements IRender,Choreographer.FrameCallback {
                 } else {
                     mEGLRenderTarget.renderer.getScreenshot(mConfig.width, mConfig.height, listener);
                 }
+            } else {
+                listener.onScreenshot(null);
             }
         }catch (Exception e){
             HyCodecLogger.infoFormat(TAG,"handleScreenshot exception:",HyCodecLogger.getStackTraceString(e));
+            listener.onScreenshot(null);
         }
     }
 
