@@ -314,7 +314,7 @@ public class VideoEnhance {
             @Override
             public void uncaughtException(Thread thread, Throwable ex) {
                 mEnhanceFail.set(true);
-                HyCodecLogger.info(TAG, "ImageReader read error:" + HyCodecLogger.getStackTraceString((Exception) ex));
+                HyCodecLogger.info(TAG, "ImageReader read error:" + android.util.Log.getStackTraceString(ex));
             }
         });
     }
@@ -440,7 +440,7 @@ public class VideoEnhance {
 
         // Without an enhanced texture, the raw luma is uploaded so the YUV draw still has a Y
         // plane.
-        if (processTextureId < 0) {
+        if (processTextureId <= 0) {
             GLES20.glActiveTexture(GLES20.GL_TEXTURE1);
             GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, mTextureY);
             GLES20.glTexSubImage2D(GLES20.GL_TEXTURE_2D, 0, 0, 0, mWidth, mHeight,
