@@ -28,14 +28,13 @@ public class VRRawDataRender extends VRVideoRender implements Choreographer.Fram
     }
 
     /**
-     * The statistics query resets the drawn-frame counter, so it also shortens the window that
-     * reportStatistics checks for a stall.
+     * The statistics query only reads state; the drawn-frame counter is reset by reportStatistics
+     * alone.
      */
     public final Object queryAttribute(String attrName) {
         switch (attrName) {
             case "attr_str_getStatistics":
                 String statisticAttr = " tgt:" + renderContext.nativeHandle + " wSurf:" + renderContext.eglSurface;
-                style = 0;
                 return statisticAttr;
             case "attr_uint32_getRenderTarget":
                 if (renderContext.eglSurface != null) {
@@ -128,9 +127,11 @@ public class VRRawDataRender extends VRVideoRender implements Choreographer.Fram
     public final void reportStatistics() {
         if (System.currentTimeMillis() - lastStatisticTime >= 5000L) {
             HyCodecLogger.info(logTag, "renderStatistic count:" + style + " total:" + totalCount + " isRenderStop:" + renderPending + " tgt:" + renderContext.nativeHandle + " wSurf:" + renderContext.eglSurface);
-            // renderListener is used here without a null check, unlike in renderFrame.
+            // renderListener is checked for null here, as in renderFrame.
             if (style == 0 && lastStatisticTime != 0 && !renderPending) {
-                renderListener.onRenderStop();
+                if (renderListener != null) {
+                    renderListener.onRenderStop();
+                }
                 renderPending = true;
             }
             lastStatisticTime = System.currentTimeMillis();
