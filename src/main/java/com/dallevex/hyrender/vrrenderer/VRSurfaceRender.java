@@ -76,8 +76,8 @@ public class VRSurfaceRender extends VRVideoRender {
                 }
             }catch (Throwable e) {
                 frameErrored = true;
-                // This cast throws ClassCastException if the caught Throwable is an Error.
-                HyCodecLogger.error(logTag, "handleFrameAvailable updateTexImage exception:" + HyCodecLogger.getStackTraceString((Exception) e));
+                // Only an Exception is passed to the stack trace helper; an Error is logged as text.
+                HyCodecLogger.error(logTag, "handleFrameAvailable updateTexImage exception:" + (e instanceof Exception ? HyCodecLogger.getStackTraceString((Exception) e) : String.valueOf(e)));
             }
             GlErrorLogger.checkGlError("handleFrameAvailable updateTexImage");
         }
