@@ -175,6 +175,7 @@ public abstract class VRVideoRender implements IRender {
                                     // that lets a later remove return without waiting.
                                     surfaceSemaphore.acquire();
                                 } catch (InterruptedException e) {
+                                    Thread.currentThread().interrupt();
                                     e.printStackTrace();
                                     HyCodecLogger.error(tag, HyCodecLogger.getStackTraceString(e));
                                 }
@@ -316,9 +317,8 @@ public abstract class VRVideoRender implements IRender {
                 @Override
                 public void uncaughtException(Thread t, Throwable e) {
                     HyCodecLogger.info(tag, "render thread uncaughtException");
-                    // The cast to Exception throws ClassCastException when the Throwable is an
-                    // Error.
-                    HyCodecLogger.info(tag, HyCodecLogger.getStackTraceString((Exception) e));
+                    // The platform helper takes any Throwable, so Errors are logged as well.
+                    HyCodecLogger.info(tag, android.util.Log.getStackTraceString(e));
                 }
             });
         // Every GL and native call goes through this handler so it runs on the single thread that
@@ -449,6 +449,10 @@ public abstract class VRVideoRender implements IRender {
             renderContext.eglSurface.release();
             renderContext.eglSurface = null;
         }
+        if (renderContext.nativeHandle != 0) {
+            destroyNativeRender(renderContext.nativeHandle);
+            renderContext.nativeHandle = 0;
+        }
         if (eglCore != null) {
             eglCore.release();
             eglCore = null;
@@ -468,9 +472,9 @@ public abstract class VRVideoRender implements IRender {
     }
 
     public final void handleRemoveOutputSurface(SurfaceInfo surface) {
-        // Assumes surfaceInfo and eglSurface are set. A remove that arrives after a surface of an
-        // unsupported type, or a second remove for the same surface, dereferences null.
-        if (surface.surface.equals(renderContext.surfaceInfo.surface)) {
+        // Assumes surfaceInfo is set. A remove that finds no EGL surface, such as a second remove
+        // for the same surface, releases nothing and only hands out the permit.
+        if (renderContext.eglSurface != null && surface.surface.equals(renderContext.surfaceInfo.surface)) {
             //先清除掉旧的surface相关
             renderContext.eglSurface.makeCurrent();
             renderContext.eglSurface.release();
