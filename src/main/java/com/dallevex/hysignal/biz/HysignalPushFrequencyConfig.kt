@@ -126,6 +126,9 @@ object HysignalPushFrequencyConfig {
             // A tier missing from the config stops the update without touching the cached value.
             val frequencyConfig = frequencyType?.toString() ?: return
             if (frequencyConfig == mLastFrequencyConfig) {
+                HySignalPushManager.getInstance().setDispatchTimeConsumingThreshold(
+                    allConfig?.get("dispatch_time_consuming_threshold")?.asLong ?: 1000L
+                )
                 return
             }
             KLog.info(TAG, "updateFrequencyConfig frequencyConfig=$frequencyConfig")
