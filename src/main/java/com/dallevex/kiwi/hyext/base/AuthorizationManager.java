@@ -377,7 +377,7 @@ public final class AuthorizationManager {
         if (activity == null) {
             return;
         }
-        if (mIsAuthorizing.get()) {
+        if (!mIsAuthorizing.compareAndSet(false, true)) {
             HyExtLogger.info(this, "isAuthorizing=true %s", extInfo.extUuid);
             return;
         }
