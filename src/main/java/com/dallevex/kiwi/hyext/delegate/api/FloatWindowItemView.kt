@@ -95,7 +95,7 @@ class FloatWindowItemView : AbsFloatWindowItemView {
             if (contentContainer?.parent is ViewGroup) {
                 (contentContainer?.parent as ViewGroup).removeView(contentContainer)
             }
-            if(contentContainer != null) rootContainer?.addView(contentContainer, 0, 0)
+            if(contentContainer != null) rootContainer?.addView(contentContainer, 0)
         }
     }
 
