@@ -80,9 +80,9 @@ class MiniAppPassageItemView(
             (mPopupFragment.contentContainer!!.parent as ViewGroup).removeView(mPopupFragment.contentContainer)
         }
         if (mPopupFragment.contentContainer != null) {
-            // The two ints are width and height, so the content goes back with a 0 by 0 size;
-            // nothing is added if rootContainer is null.
-            mPopupFragment.rootContainer?.addView(mPopupFragment.contentContainer, 0, 0)
+            // The content goes back at index 0, under the popup's other views, keeping the
+            // layout params it had here; nothing is added if rootContainer is null.
+            mPopupFragment.rootContainer?.addView(mPopupFragment.contentContainer, 0)
         }
     }
 
