@@ -380,7 +380,13 @@ public class HyExtCompatModule extends AbsXService implements IHyExtModule, ILiv
 
                 ServiceCenter2.getService(IComponentModule.class).onGetMiniAppInfoSuccess(list);
 
-                ReactReportManager2.getInstance().reportRequestExtListEnd(sessionId, 1, requestStartTime, requestEndTime);
+                try {
+                    if (!MiniAppHostProxy.getImpl("huyaext").getDynamicConfig().isReportDisabled()) {
+                        ReactReportManager2.getInstance().reportRequestExtListEnd(sessionId, 1, requestStartTime, requestEndTime);
+                    }
+                } catch (Throwable throwable) {
+                    HyExtLogger.error(TAG, "report error");
+                }
             }
         });
     }
