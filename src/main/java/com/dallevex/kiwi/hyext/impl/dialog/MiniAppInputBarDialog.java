@@ -239,13 +239,14 @@ public class MiniAppInputBarDialog extends BaseDialogFragment {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        // A promise still pending on dismiss is only logged and dropped, never resolved or
-        // rejected, so the caller gets no answer.
+        // A promise still pending on dismiss is logged and rejected, so the caller always gets
+        // an answer.
         super.onDismiss(dialog);
 
         ArkUtils.send(new CouponDismissEvent(false));
         if (mPromise != null) {
             HyExtLogger.error(TAG, "onDismiss but promise not called");
+            mPromise.reject(TAG, "dialog dismissed without input");
             mPromise = null;
         }
     }
