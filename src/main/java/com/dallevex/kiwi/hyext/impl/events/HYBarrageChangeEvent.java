@@ -34,7 +34,7 @@ public class HYBarrageChangeEvent extends BaseMiniAppEventDispatcher {
 
     public static final String EVENT_NAME_BARRAGE_CHANGE = "barrageChange";
 
-    public ExtBarrageOptions mOptions;
+    public volatile ExtBarrageOptions mOptions;
 
     public final long mThreshold;
     /**
@@ -130,40 +130,42 @@ public class HYBarrageChangeEvent extends BaseMiniAppEventDispatcher {
                 mOptions = null;
                 return;
             }
-            mOptions = new ExtBarrageOptions();
-            mOptions.sendNick = ReactHelper.safelyParseString(payload.params, "sendNick", null);
-            mOptions.content = ReactHelper.safelyParseString(payload.params, "content", null);
+            ExtBarrageOptions options = new ExtBarrageOptions();
+            options.sendNick = ReactHelper.safelyParseString(payload.params, "sendNick", null);
+            options.content = ReactHelper.safelyParseString(payload.params, "content", null);
             // A missing level gives -1, and every level is at least -1, so that condition is
             // ignored.
-            mOptions.nobleLevel = ReactHelper.safelyParseInt(payload.params, "nobleLevel", -1);
-            mOptions.fansLevel = ReactHelper.safelyParseInt(payload.params, "fansLevel", -1);
+            options.nobleLevel = ReactHelper.safelyParseInt(payload.params, "nobleLevel", -1);
+            options.fansLevel = ReactHelper.safelyParseInt(payload.params, "fansLevel", -1);
+            mOptions = options;
         }
     }
 
     private boolean isIntercept(DanmakuInfo info) {
+        ExtBarrageOptions options = mOptions;
         // With no options set, nothing is dispatched.
-        if (null == mOptions) {
+        if (null == options) {
             return false;
         }
 
         boolean nickIntercept;
         // A null nick or content means no condition; otherwise it is a substring match and a null
         // field fails.
-        if (mOptions.sendNick == null) {
+        if (options.sendNick == null) {
             nickIntercept = true;
         } else {
-            nickIntercept = (info.nickname != null) && info.nickname.contains(mOptions.sendNick);
+            nickIntercept = (info.nickname != null) && info.nickname.contains(options.sendNick);
         }
 
         boolean contentIntercept;
-        if (mOptions.content == null) {
+        if (options.content == null) {
             contentIntercept = true;
         } else {
-            contentIntercept = (info.text != null) && info.text.contains(mOptions.content);
+            contentIntercept = (info.text != null) && info.text.contains(options.content);
         }
 
-        boolean nobleLevelIntercept = info.nobleLevel >= mOptions.nobleLevel;
-        boolean fansLevelIntercept = getFansLevel(info) >= mOptions.fansLevel;
+        boolean nobleLevelIntercept = info.nobleLevel >= options.nobleLevel;
+        boolean fansLevelIntercept = getFansLevel(info) >= options.fansLevel;
         return nickIntercept && contentIntercept && nobleLevelIntercept && fansLevelIntercept;
     }
 
