@@ -65,7 +65,7 @@ public class HYExtCastPushEvent extends HYCastPushBaseEvent {
      * Gift filter set by the mini app through "giftChange"; null means the filter was cleared. It
      * is written on a background thread and read by the push handler.
      */
-    public RNGiftOptionData mGiftOption;
+    public volatile RNGiftOptionData mGiftOption;
 
     public HYExtCastPushEvent(ReactApplicationContext reactContext, MiniAppInfo miniAppInfo) {
         super(reactContext, miniAppInfo);
@@ -143,11 +143,12 @@ public class HYExtCastPushEvent extends HYCastPushBaseEvent {
             if (payload.params == null) {
                 mGiftOption = null;
             } else {
-                mGiftOption = new RNGiftOptionData();
-                mGiftOption.setSendNick(ReactHelper.safelyParseString(payload.params, "sendNick", ""));
-                mGiftOption.setItemName(ReactHelper.safelyParseString(payload.params, "itemName", ""));
-                mGiftOption.setMinSendItemCount(ReactHelper.safelyParseInt(payload.params, "minSendItemCount", 0));
-                mGiftOption.setMinSendItemComboHits(ReactHelper.safelyParseInt(payload.params, "minSendItemComboHits", 0));
+                RNGiftOptionData option = new RNGiftOptionData();
+                option.setSendNick(ReactHelper.safelyParseString(payload.params, "sendNick", ""));
+                option.setItemName(ReactHelper.safelyParseString(payload.params, "itemName", ""));
+                option.setMinSendItemCount(ReactHelper.safelyParseInt(payload.params, "minSendItemCount", 0));
+                option.setMinSendItemComboHits(ReactHelper.safelyParseInt(payload.params, "minSendItemComboHits", 0));
+                mGiftOption = option;
 
             }
         }
