@@ -56,6 +56,11 @@ public class HYPlayerEvent extends BaseReactEvent {
     public void unregister() {
         super.unregister();
         ArkUtils.unregister(this);
+        ListUtils.clear(mStateList);
+        if(mListener != null) {
+            ServiceCenter2.getService(IHYPlayerComponent.class).getVodPlayer().unregisterPlayerStateListener(mListener);
+            mListener = null;
+        }
     }
 
     /**
