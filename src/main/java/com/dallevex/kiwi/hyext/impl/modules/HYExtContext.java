@@ -875,12 +875,14 @@ public class HYExtContext extends HYExtBaseAuthMiniAppModule<Object> {
 
         // ui
         ReadableMap featureUI = ReactHelper.safelyParseMap(param, FEATURE_UI);
-        // The ui flag is posted to the main thread with code 10086, but it is never stored in
-        // mCurrentStatus, so the getter and the reset keep using the baseline value.
+        // The ui flag is posted to the main thread with code 10086 and recorded in
+        // mCurrentStatus, so the getter and the reset see the latest value.
         if (featureUI != null && featureUI.hasKey("activated")) {
             boolean isMirror = ReactHelper.safelyParseBoolean(featureUI, "activated", false);
             ThreadCenter.mainHandler().post(() -> ServiceCenter2.getService(IHyExtModule.class)
                     .notifyLivingRoomUiListener(10086, isMirror ? "true" : "false"));
+            mCurrentStatus.getOrCreate(FEATURE_UI).putBoolean("activated", isMirror);
+            successFeatures.putBoolean(FEATURE_UI, true);
         }
 
         // 屏幕方向
@@ -1015,10 +1017,12 @@ public class HYExtContext extends HYExtBaseAuthMiniAppModule<Object> {
         }
 
         final MiniAppInfo miniAppInfo = getMiniAppInfo();
-        // With no mini-app info the promise is never settled; the same holds for leadGift and
+        // With no mini-app info the promise is rejected; the same holds for leadGift and
         // leadSubscribe.
         if (miniAppInfo != null) {
             ArkUtils.send(new LeadBarrageEvent(miniAppInfo, promise));
+        } else {
+            ReactPromiseUtils.reject(promise, "-1", "mini app info is null", 1999);
         }
     }
 
@@ -1031,6 +1035,8 @@ public class HYExtContext extends HYExtBaseAuthMiniAppModule<Object> {
         final MiniAppInfo miniAppInfo = getMiniAppInfo();
         if (miniAppInfo != null) {
             ArkUtils.send(new LeadGiftEvent(miniAppInfo, promise));
+        } else {
+            ReactPromiseUtils.reject(promise, "-1", "mini app info is null", 1999);
         }
     }
 
@@ -1062,6 +1068,8 @@ public class HYExtContext extends HYExtBaseAuthMiniAppModule<Object> {
         final MiniAppInfo miniAppInfo = getMiniAppInfo();
         if (miniAppInfo != null) {
             ArkUtils.send(new LeadSubscribeEvent(miniAppInfo, promise));
+        } else {
+            ReactPromiseUtils.reject(promise, "-1", "mini app info is null", 1999);
         }
     }
 
