@@ -32,6 +32,7 @@ import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 
@@ -59,7 +60,7 @@ public class HYExtDevice extends BaseMiniAppJavaModule {
      * Event names JS has asked to receive; only these are forwarded from native events, and each
      * name is stored once.
      */
-    public final List<String> mEvents = new ArrayList<>();
+    public final List<String> mEvents = Collections.synchronizedList(new ArrayList<String>());
     /**
      * Ids of servers this module started, kept so any still running are stopped when the React
      * instance is destroyed.
@@ -91,6 +92,7 @@ public class HYExtDevice extends BaseMiniAppJavaModule {
         if (!ListUtils.contains(mEvents, eventName)) {
             ListUtils.add(mEvents, eventName);
         }
+        ReactPromiseUtils.resolve(promise);
     }
 
     /**
@@ -199,8 +201,9 @@ public class HYExtDevice extends BaseMiniAppJavaModule {
 
     @ReactMethod
     public void removeEventListener(String eventName, final Promise promise) {
-        // As in addEventListener, an empty name leaves the promise unsettled.
+        // An empty name is ignored.
         if (FP.empty(eventName)) {
+            ReactPromiseUtils.resolve(promise);
             return;
         }
 
@@ -212,6 +215,7 @@ public class HYExtDevice extends BaseMiniAppJavaModule {
         if (EVENT_WEBVIEW_CONTAINER_CHANGE.equals(eventName)) {
             ArkUtils.send(new KiwiExtEvent.PostWebViewContainerLayoutEvent());
         }
+        ReactPromiseUtils.resolve(promise);
     }
 
     @ReactMethod
