@@ -82,6 +82,9 @@ public class HYExtLiveEventModule extends BaseEventMiniAppModule implements IPus
                         HyExtLogger.info(TAG, "joinGroup success %s=%d",
                                 registResultInfo.getGroupId(), registResultInfo.getStatus());
                         mGroupId = registResultInfo.getGroupId();
+                        if (mEventNameSet.isEmpty()) {
+                            doLeaveGroup();
+                        }
                     }
                 });
     }
@@ -179,11 +182,12 @@ public class HYExtLiveEventModule extends BaseEventMiniAppModule implements IPus
         }
         // Joins again when the group id is still null, which covers a failed or still pending
         // join, so several joins may be issued.
-        if (mEventNameSet.isEmpty() || mGroupId == null) {
-            doJoinGroup();
-        }
+        boolean needJoin = mEventNameSet.isEmpty() || mGroupId == null;
 
         CollectionUtils.add(mEventNameSet, eventName);
+        if (needJoin) {
+            doJoinGroup();
+        }
     }
 
     @ReactMethod
@@ -202,6 +206,7 @@ public class HYExtLiveEventModule extends BaseEventMiniAppModule implements IPus
     @Override
     public void onCatalystInstanceDestroy() {
         super.onCatalystInstanceDestroy();
+        mEventNameSet.clear();
         doLeaveGroup();
     }
 
