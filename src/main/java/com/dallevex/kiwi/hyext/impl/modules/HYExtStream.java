@@ -153,6 +153,12 @@ public class HYExtStream extends BaseMiniAppJavaModule {
         }
     }
 
+    @Override
+    public void onCatalystInstanceDestroy() {
+        super.onCatalystInstanceDestroy();
+        ServiceCenter2.getService(IHYPlayerComponent.class).getLivePlayer().unregisterPlayStatusListener(streamNameChangeListener);
+    }
+
     /**
      * One shared final instance, so that remove unregisters exactly what add registered. The
      * stream name is re-read at every play begin and sent even when it has not changed.
