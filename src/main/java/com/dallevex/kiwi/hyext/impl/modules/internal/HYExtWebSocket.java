@@ -202,6 +202,16 @@ public class HYExtWebSocket extends BaseAuthMiniAppModule<Object> {
                 // always carries a string.
                 String message = null == throwable ? "unknown" : throwable.getMessage();
                 notifyWebSocketFailed(id, errorCode, message == null ? "unknown" : message);
+                // A manager that never reported connected is untracked, so it is released here.
+                if (MapUtils.get(mWebSocketConnections, id, null) != manager) {
+                    manager.disconnect();
+                    ThreadCenter.postHandler().postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            manager.destroy();
+                        }
+                    }, 1000);
+                }
             }
         });
 
