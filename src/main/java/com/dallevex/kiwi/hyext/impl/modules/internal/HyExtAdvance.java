@@ -368,7 +368,7 @@ public class HyExtAdvance extends BaseEventMiniAppModule {
 
     private void doSendGift(int giftId, int giftCount, long uid, String sourceType, Promise promise) {
         // This is a one-shot subscriber. It ignores events with any other fromType and unregisters
-        // itself after handling a matching failure, or a matching success whose item is found.
+        // itself after handling a matching failure or success, found item or not.
         ArkUtils.register(new Object() {
             @Subscribe
             public void onSendGameItemSuccess(GameItemSendEvent event) {
@@ -381,6 +381,7 @@ public class HyExtAdvance extends BaseEventMiniAppModule {
                     PropItem item = ServiceCenter2.getService(IPropsComponent.class).getPropsModule().getProp(event.itemId);
                     if (item == null) {
                         ReactPromiseUtils.reject(promise, 9050, "gift id ["+event.itemId+"] not exists");
+                        ArkUtils.unregister(this);
                         return;
                     }
                     ReactPromiseUtils.resolve(promise);
@@ -423,6 +424,7 @@ public class HyExtAdvance extends BaseEventMiniAppModule {
                     PropItem item = ServiceCenter2.getService(IPropsComponent.class).getPropsModule().getProp(event.itemId);
                     if (item == null) {
                         ReactPromiseUtils.reject(promise, 9050, "gift id ["+event.itemId+"] not exists");
+                        ArkUtils.unregister(this);
                         return;
                     }
                     ReactPromiseUtils.resolve(promise);
@@ -461,7 +463,7 @@ public class HyExtAdvance extends BaseEventMiniAppModule {
 
         // This key is answered from the popup pipeline module, as "1" or "0", instead of dynamic
         // config.
-        if (dynamicConfigKey.equals("key_pub_popup_using_new_feature")) {
+        if ("key_pub_popup_using_new_feature".equals(dynamicConfigKey)) {
             KLog.info(TAG, "dynamicConfigKey is key_pub_popup_using_new_feature");
             boolean usingNewFeatureForPubScreen = ServiceCenter2.getService(IPopupPipelineModule.class).usingNewFeatureForPubScreen();
             result.putString("value", usingNewFeatureForPubScreen ? "1" : "0");
@@ -589,9 +591,9 @@ public class HyExtAdvance extends BaseEventMiniAppModule {
             int width = (int) (ArrayUtils2.getInt(locations, 2, 0) / MathUtils2.max(density, 1f)) - left;
             int height = (int) (ArrayUtils2.getInt(locations, 3, 0) / MathUtils2.max(density, 1f)) - top;
             if (ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isFMLiveRoom()) {
-                // The FM status bar offset is added after the dp conversion here, whereas
-                // mediaListener adds it before. Keep both paths in mind when changing either one.
-                top += ScreenUtil3.getStatusBarHeight();
+                // The FM status bar offset is converted to dp and added here, whereas
+                // mediaListener adds it in pixels before. Keep both paths in mind when changing either one.
+                top += (int) (ScreenUtil3.getStatusBarHeight() / MathUtils2.max(density, 1f));
             }
             // Only left and top are clamped to 0. Width and height are passed as computed.
             item.putInt("left", Math.max(left, 0));
@@ -1198,6 +1200,13 @@ public class HyExtAdvance extends BaseEventMiniAppModule {
                 }
             }
         }
+        if (ServiceCenter2.getService(IPropsComponent.class).getPropsModule().getSelectionHeader() != null) {
+            ServiceCenter2.getService(IPropsComponent.class).getPropsModule().getSelectionHeader().removeOnSelectionCallback(mGiftPanelSelectedUserListener);
+        }
+        ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().removeFilterListener(0, mediaListener);
+        ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().unBindMicList(this);
+        LivingSession.getInstance().unbindVideoSizeChange(this);
+        ServiceCenter2.getService(ILinkVideoModule.class).unbindingGiftSelectUid(this);
         // This pairs with the ArkUtils.register in initialize(). It runs after the group loop so
         // subscribers stay live until teardown ends.
         ArkUtils.unregister(this);
@@ -1398,6 +1407,10 @@ public class HyExtAdvance extends BaseEventMiniAppModule {
             return;
         }
         String unitPacket = ReactHelper.safelyParseString(arguments, "unitPacket", null);
+        if (unitPacket == null) {
+            ReactPromiseUtils.reject(promise, -1, "unitPacket can not be empty");
+            return;
+        }
         int channel = ReactHelper.safelyParseInt(arguments, "channel", -1);
         int retryCount = ReactHelper.safelyParseInt(arguments, "retryCount", 1);
         ReactHelper.safelyParseInt(arguments, "totalTimeout", -1);
@@ -1477,6 +1490,7 @@ public class HyExtAdvance extends BaseEventMiniAppModule {
                 list.pushMap(getMediaData(left, top, this.width, this.height));
 
                 WritableMap userData = new WritableNativeMap();
+                userData.putString("key", "video");
                 userData.putArray("list", list);
                 dispatchEvent(NATIVE_COMP_OFFSET_CHANGE_EVENT_NAME, userData);
             }
