@@ -635,7 +635,7 @@ public class HyExtPlayer extends BaseEventMiniAppModule {
             if (ArrayUtils2.getInt(vPositionBlock, 0, 0) < 0) {
                 left = 0;
             }
-            if (ArrayUtils2.getInt(vPositionBlock, 1, 0) < 0) {
+            if (ArrayUtils2.getInt(vPositionBlock, 1, 0) < ArrayUtils2.getInt(vPositionExt, 1, 0)) {
                 top = 0;
             }
             if (ArrayUtils2.getInt(vPositionBlock, 2, 0) > ArrayUtils2.getInt(vPositionExt, 2, 0)) {
