@@ -43,7 +43,8 @@ public class HYMiniGameServer extends NanoHTTPD {
         try {
             File root = rootDir.getCanonicalFile();
             File file = new File(root, uri).getCanonicalFile();
-            if (!file.getPath().startsWith(root.getPath())) {
+            String rootPath = root.getPath().endsWith(File.separator) ? root.getPath() : root.getPath() + File.separator;
+            if (!file.equals(root) && !file.getPath().startsWith(rootPath)) {
                 return Response.newFixedLengthResponse(Status.NOT_FOUND, "text/plain", "Not Found");
             }
             if (file.isDirectory()) {
