@@ -23,7 +23,7 @@ public class RNExtMockDataCenter {
      * Guards creation of the shared instance in getInstance.
      */
     public static final Object LOCK = new Object();
-    public static RNExtMockDataCenter mInstance;
+    public static volatile RNExtMockDataCenter mInstance;
     /**
      * These flags are static, so they apply process-wide no matter which instance is used. All
      * default to off.
