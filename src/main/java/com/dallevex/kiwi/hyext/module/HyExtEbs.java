@@ -98,6 +98,8 @@ public class HyExtEbs extends BaseAuthMiniAppModule<ReadableMap> {
             } else {
                 OAKMiniAppEbsHelper.realRequestV2(appInfo, getExtVersionType(), (ReadableMap) data, promise);
             }
+        } else {
+            promise.reject("-1", "mini app info is missing");
         }
     }
 
@@ -279,6 +281,9 @@ public class HyExtEbs extends BaseAuthMiniAppModule<ReadableMap> {
                 }
             } catch (Exception e) {
                 HyExtLogger.error(TAG, "%s", e);
+                if (listener != null)
+                    listener.onError(e);
+                return;
             }
 
             MediaType JSON = MediaType.parse("application/json; charset=utf-8");
