@@ -118,6 +118,7 @@ public class HyExtFileSystem extends BaseHyExtModule implements ActivityEventLis
                 } catch (Exception e) {
                     Logger.e(TAG, "%s", e);
                     rejectImagePromise("file may too large");
+                    return;
                 }
 
                 // Upload is two steps: fetch a signed upload policy from the server, then post the
@@ -191,12 +192,12 @@ public class HyExtFileSystem extends BaseHyExtModule implements ActivityEventLis
     }
 
     private void postImageToOSS(GetPicUploadPolicyResp resp, @NonNull final String filePath) {
-        // Falls back to .png when the path has no dot.
+        // Falls back to .png when the file name has no dot.
         String suffix = ".png";
-        // lastIndexOf also matches a dot in a directory name, so a path like /a.b/file gives a
-        // suffix of "/file".
+        // A dot before the last separator belongs to a directory name and is not used as the
+        // suffix.
         int idx = filePath.lastIndexOf(".");
-        if (idx != -1) {
+        if (idx > filePath.lastIndexOf(File.separatorChar)) {
             suffix = filePath.substring(idx);
         } else {
             Logger.e(TAG, "file path is illegal");
@@ -278,6 +279,9 @@ public class HyExtFileSystem extends BaseHyExtModule implements ActivityEventLis
                     }
                 }
                 Logger.e(TAG, "upload file %s failed", filePath);
+                if (response.body() != null) {
+                    response.body().close();
+                }
                 rejectImagePromise("code: " + response.code() + "; " + response.toString());
             }
         });
@@ -304,11 +308,12 @@ public class HyExtFileSystem extends BaseHyExtModule implements ActivityEventLis
             intent.addCategory(Intent.CATEGORY_OPENABLE);
             intent.setType("image/*");
             // The promise is stored after launching the chooser; if no fragment is found the
-            // promise is never settled.
+            // promise is rejected at once.
             fragment.startActivityForResult(Intent.createChooser(intent, "Choose Image"), REQUEST_CODE_IMAGE);
             mPromise = promise;
         } else {
             Logger.e(TAG, "can not get fragment");
+            ReactPromiseUtils.reject(promise, 9014, "can not get fragment");
         }
     }
 
