@@ -34,8 +34,8 @@ public class HyExtAuthDialogFragment extends DialogFragment {
 
     /**
      * Keyed by the FragmentManager's toString(), so at most one auth dialog is marked as showing
-     * per manager. The entry is set in show() before the transaction commits and cleared only in
-     * onDestroyView().
+     * per manager. The entry is set in show() before the transaction commits and cleared in
+     * onDestroyView() or when the commit throws.
      */
     private static final Map<String, Boolean> SHOWING_CACHE = new HashMap<>(3);
 
@@ -100,10 +100,11 @@ public class HyExtAuthDialogFragment extends DialogFragment {
     private void showSafely(FragmentManager fragmentManager, String fragmentTag) {
         try {
             // Exceptions from the transaction, such as committing after state save, are logged and
-            // not thrown. The SHOWING_CACHE entry stays set in that case.
+            // not thrown. The SHOWING_CACHE entry is cleared in that case.
             super.show(fragmentManager, fragmentTag);
         } catch (Exception e) {
             Log.e(TAG, "%s", e);
+            SHOWING_CACHE.remove(fragmentManager.toString());
         }
     }
 
