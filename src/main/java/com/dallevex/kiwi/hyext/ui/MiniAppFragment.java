@@ -638,7 +638,7 @@ public class MiniAppFragment extends BaseFragment {
         super.onDestroyView();
         if (null != mHandler && null != mTask) {
             mHandler.removeCallbacks(mTask);
-            mTask = null;
+            realSetVisible(false);
         }
 
         if (null != mHandler && null != mHeartbeatTask) {
