@@ -47,6 +47,10 @@ public class MiniAppInnerDialog extends BaseFragment {
         return this.mIsShowing;
     }
 
+    public MiniAppInnerDialog() {
+        this.mIsShowing = false;
+    }
+
     @SuppressLint("ValidFragment")
     public MiniAppInnerDialog(MiniAppInnerDialog.Builder builder) {
         // The Builder is passed through the constructor instead of arguments, so a
@@ -103,6 +107,11 @@ public class MiniAppInnerDialog extends BaseFragment {
     @Override
     @Nullable
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (this.mBuilder == null) {
+            // A framework-recreated instance has no Builder to show, so it removes itself.
+            this.getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+            return null;
+        }
         // The layout is inflated with a fixed theme, whatever theme the host activity uses.
         inflater = inflater.cloneInContext(new ContextThemeWrapper(this.getActivity(), 2131886905));
         this.mLayout = inflater.inflate(2131493736, container, false);
