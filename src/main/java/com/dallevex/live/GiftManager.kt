@@ -136,7 +136,7 @@ class GiftManager(mGiftTimeManager: IGiftTimeBase, renderSurfaceView: RenderSurf
                 // Scanning stops at the first packet of another kind. Matching packets queued
                 // behind it stay in the queue and play on their own.
                 if (!(next is DownloadTask3) && next !is ActivitySpecialInfo) {
-                    return
+                    break
                 }
                 // Activity packets with showType 0 are never merged and always play separately.
                 if (next is ActivitySpecialInfo && next.showType == 0) {
@@ -395,6 +395,9 @@ class GiftManager(mGiftTimeManager: IGiftTimeBase, renderSurfaceView: RenderSurf
         }
         var task = queue.pollFirst()
         task?.let {
+            // A repeat timer still set here belongs to an animation whose end post was cleared on
+            // pause, so it is cancelled before a new animation starts.
+            mRepeatTimer?.cancel()
             // index sets the animation kind: 0 big prop with repeats, 1 activity effect with
             // repeats, 2 draw gift, 4 mp4 only (DIY mount). Any other index, such as 3, is polled
             // and marks the animation running without starting anything here.
@@ -790,6 +793,10 @@ class GiftManager(mGiftTimeManager: IGiftTimeBase, renderSurfaceView: RenderSurf
         // Queues are cleared before isDestroy is set. loop() also checks isDestroy, so anything
         // posted afterwards does not play.
         clear()
+        mRepeatTimer?.cancel()
+        repeatTask?.cancel()
+        mRepeatTimer = null
+        repeatTask = null
         isDestroy = true
         ArkUtils.unregister(this)
         mGiftTimeManager?.clean()
@@ -823,7 +830,7 @@ class GiftManager(mGiftTimeManager: IGiftTimeBase, renderSurfaceView: RenderSurf
         // 判断是否有大特效
         var totalYb = 0.0f
         for (bag in packet.vItemInfo) {
-            val pd: PropItem = PropsMgr.getInstance().getPropItemQuietly(bag.iItemType)
+            val pd: PropItem = PropsMgr.getInstance().getPropItemQuietly(bag.iItemType) ?: continue
             // Total value is the sum of each item's yb times its count, checked by the yb form of
             // hasBigEffect().
             totalYb += pd.yb * bag.lItemCount
