@@ -117,6 +117,7 @@ class IntegralTaskPresenter : AbsPresenter {
         if (lists.isNullOrEmpty()) {
             return
         }
+        CrashSafeListUtil.clear(mH5InfoList)
         val messageInfos = arrayListOf<BaseComponentInfo>()
         val messageInfoHashMap = HashMap<String, BaseComponentInfo>()
         for (list in lists) {
@@ -344,11 +345,11 @@ class IntegralTaskPresenter : AbsPresenter {
         messageInfo.isClientReceive = data.isClientReceive
         messageInfo.taskDecs = run {
             // Progress is appended only when the task is not in status 1, both value and target
-            // are present, and value compares at or below target as strings. For example, value
+            // are present, and value compares at or below target as numbers. For example, value
             // "3" and target "5" give "name(3/5)"; otherwise only the task name is shown.
             if (data.taskStatus != 1 && !TextUtils.isEmpty(data.taskValue) && !TextUtils.isEmpty(
                     data.taskTarget
-                ) && data.taskValue.toString().compareTo(data.taskTarget.toString()) <= 0
+                ) && ParseUtil2.parseInt(data.taskValue.toString(), 0) <= ParseUtil2.parseInt(data.taskTarget.toString(), 0)
             ) {
                 "${data.taskName}(${data.taskValue}/${data.taskTarget})"
             } else {
