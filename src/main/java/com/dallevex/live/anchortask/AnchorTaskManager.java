@@ -276,6 +276,10 @@ public class AnchorTaskManager extends IAnchorTaskManager implements IPushWatche
     @Override
     public void onResume() {
         super.onResume();
+
+        if (tipsContainer != null) {
+            tipsContainer.onResume();
+        }
     }
 
     @Override
