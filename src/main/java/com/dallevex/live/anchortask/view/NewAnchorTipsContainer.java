@@ -295,9 +295,16 @@ public class NewAnchorTipsContainer extends BaseViewContainer<NewAnchorTipsPrese
 
     @Override
     public void onDetachedFromWindow() {
-        // Only callbacks posted with this view as the token are removed on detach.
-        if (mHandler != null)
+        // Callbacks posted with this view as the token, and the timer, fold and clear runnables,
+        // are removed on detach.
+        if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(this);
+            mHandler.removeCallbacks(mFoldRunnable);
+        }
+        if (mTipsTimer != null) {
+            removeRunnable(mTipsTimer);
+        }
+        removeRunnable(mClearSpecialTipsRunnable);
         super.onDetachedFromWindow();
     }
 
@@ -596,7 +603,11 @@ public class NewAnchorTipsContainer extends BaseViewContainer<NewAnchorTipsPrese
         if (mCallback != null) {
             // position is taken to index mTipList, so the banner feeding onShowNext must hold that
             // same list.
-            mCallback.onTipsShow("Tips:" + CrashSafeListUtil.get(mTipList, position, null).getText().toString());
+            TextHolder5 tip = CrashSafeListUtil.get(mTipList, position, null);
+            if (tip == null) {
+                return;
+            }
+            mCallback.onTipsShow("Tips:" + tip.getText().toString());
             if (position == mTipList.size() - 1) {
                 hasShowPeriod = true;
             }
