@@ -40,7 +40,7 @@ abstract public class JsStruct implements NoProguard {
                     ret.putString(fdName, (String)fd.get(this));
                 } else if( fdType.equals(Boolean.TYPE) ) {
                     ret.putBoolean(fdName, (boolean)fd.get(this));
-                } else if( fdType.getSuperclass().equals(JsStruct.class) ) {
+                } else if( JsStruct.class.equals(fdType.getSuperclass()) ) {
                     // A null nested struct throws here and the field is skipped rather than stored
                     // as null.
                     ret.putBundle(fdName, ((JsStruct)fd.get(this)).toBundle());
@@ -72,7 +72,7 @@ abstract public class JsStruct implements NoProguard {
                     MapUtils2.put(map, fdName, (String)fd.get(this));
                 } else if( fdType.equals(Boolean.TYPE) ) {
                     MapUtils2.put(map, fdName, ((Boolean)fd.get(this)).booleanValue());
-                } else if( fdType.getSuperclass().equals(JsStruct.class) ) {
+                } else if( JsStruct.class.equals(fdType.getSuperclass()) ) {
                     MapUtils2.put(map, fdName, ((JsStruct)fd.get(this)).toHashMap());
                 } else {
                     ReactLog.error(TAG, "can not convert type %s", fdType);
@@ -100,7 +100,7 @@ abstract public class JsStruct implements NoProguard {
                     ret.putString(fdName, (String)fd.get(this));
                 } else if( fdType.equals(Boolean.TYPE) ) {
                     ret.putBoolean(fdName, (boolean)fd.get(this));
-                } else if( fdType.getSuperclass().equals(JsStruct.class) ) {
+                } else if( JsStruct.class.equals(fdType.getSuperclass()) ) {
                     ret.putMap(fdName, ((JsStruct)fd.get(this)).toWritableMap());
                 } else {
                     // Unlike the other two converters, an unknown type here is only logged and
