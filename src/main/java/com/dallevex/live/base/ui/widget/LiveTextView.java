@@ -67,9 +67,9 @@ public class LiveTextView extends AppCompatTextView {
     }
 
     public final LinearGradient createGradient(boolean usePressBg) {
-        // This also writes the normalised angle back into the field, so 405 becomes 45; a negative
-        // angle stays negative and matches no case.
-        int orientation = (mBgColorAngle %= 360);
+        // This also writes the normalised angle back into the field, so 405 becomes 45 and -45
+        // becomes 315.
+        int orientation = (mBgColorAngle = ((mBgColorAngle % 360) + 360) % 360);
         // Only multiples of 45 map to a start and end point; any other angle yields no gradient
         // and the paint keeps no shader.
         if ((orientation % 45) != 0) {
@@ -77,10 +77,11 @@ public class LiveTextView extends AppCompatTextView {
                     + "be a multiple of 45");
             return null;
         }
-        // A length mismatch is only logged, and the LinearGradient constructor then rejects the
-        // arrays.
-        if(null != mBgColorsPercent && mBgColors.length != mBgColorsPercent.length) {
+        // A length mismatch is logged and yields no gradient.
+        int[] gradientColors = usePressBg ? mBgPressColors : mBgColors;
+        if(null != mBgColorsPercent && gradientColors.length != mBgColorsPercent.length) {
             Log.e(TAG, "color and colorPercent arrays must be of equal length");
+            return null;
         }
         float x0 = 0, y0 = 0, x1 = 0, y1 = 0;
         switch (orientation) {
@@ -171,8 +172,9 @@ public class LiveTextView extends AppCompatTextView {
                 SafeArrays.setFloat(radius, 3, apcv_radius);
                 set = true;
             }
-            // The left-bottom value is written into slots 4 and 5, which is the bottom-right pair
-            // in that order, and right-bottom goes into slots 6 and 7.
+            // The RB and LB index names are swapped against their attributes: index 5 (LB) holds
+            // the bottom-right attribute and goes into slots 4 and 5, index 4 (RB) holds the
+            // bottom-left one and goes into slots 6 and 7.
             if (typeArray.hasValue(APPCOMPAT_VIEW_BGRADIUS_LB)) {
                 float apcv_radius = typeArray.getDimensionPixelSize(APPCOMPAT_VIEW_BGRADIUS_LB, 0);
                 SafeArrays.setFloat(radius, 4, apcv_radius);
@@ -200,7 +202,7 @@ public class LiveTextView extends AppCompatTextView {
                 if (colors.length > 0) {
                     mBgColors = new int[colors.length];
                     for (int i = 0; i < colors.length; i++) {
-                        SafeArrays.setInt(mBgColors, i, Color.parseColor(SafeArrays.getString(colors, i, "")));
+                        SafeArrays.setInt(mBgColors, i, Color.parseColor(SafeArrays.getString(colors, i, "").trim()));
                     }
                 }
             }
@@ -213,7 +215,7 @@ public class LiveTextView extends AppCompatTextView {
                 if (colors.length > 0) {
                     mBgPressColors = new int[colors.length];
                     for (int i = 0; i < colors.length; i++) {
-                        SafeArrays.setInt(mBgPressColors, i, Color.parseColor(SafeArrays.getString(colors, i, "")));
+                        SafeArrays.setInt(mBgPressColors, i, Color.parseColor(SafeArrays.getString(colors, i, "").trim()));
                     }
                 }
             }
