@@ -53,8 +53,7 @@ object LBKeyManager {
     }
 
     /**
-     * For an unknown value this registers a new key without a path, so the path is only stored on
-     * a second call.
+     * For an unknown value this registers a new key carrying the given path.
      */
     fun setEffectPath(value: String?, path: String?) {
         if (value == null || value.isEmpty()) {
@@ -66,7 +65,7 @@ object LBKeyManager {
             val liveBeautyKey = mKeyMap[value]
             liveBeautyKey?.effectPath = path
         } else {
-            mKeyMap[value] = LiveBeautyKey(value)
+            mKeyMap[value] = LiveBeautyKey(value).apply { effectPath = path }
         }
     }
 
