@@ -264,8 +264,9 @@ public abstract class AbsLiveManager implements IPushWatcher {
         if (event == null) {
             return;
         }
-        if (null != presenterHeartBeat) {
-            presenterHeartBeat.setUploadFps(event.value);
+        PresenterHeartBeat heartBeat = presenterHeartBeat;
+        if (null != heartBeat) {
+            heartBeat.setUploadFps(event.value);
         }
     }
 
