@@ -337,9 +337,9 @@ public class BeginLiveTask extends ReferenceCountedController {
 
         LiveReporter.getInstance().markStart(0, SystemClock.elapsedRealtime());
 
-        // There is no observeOn here, so onNext and onError run on the io thread. The handlers,
-        // the timeout and close can therefore touch the task from different threads.
-        NS.get(ILiveWup.class).beginLive(buildBeginLiveReq()).subscribeOn(Schedulers.io()).subscribe(new WupObserver<BeginLiveRsp>() {
+        // onNext and onError are observed on the main thread, the same thread as the timeout and
+        // close, so the task state is touched from one thread.
+        NS.get(ILiveWup.class).beginLive(buildBeginLiveReq()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new WupObserver<BeginLiveRsp>() {
 
 
             @Override
