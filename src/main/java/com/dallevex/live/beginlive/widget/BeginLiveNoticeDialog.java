@@ -222,8 +222,11 @@ public class BeginLiveNoticeDialog extends BaseSupportDialogFragment implements 
                             mCoolTime--;
 
                             //时间到0后重新请求接口
-                            if (mCoolTime <= 0 && mPresenter != null) {
-                                mPresenter.getBeginLiveNoticeInfo();
+                            if (mCoolTime <= 0) {
+                                cancel();
+                                if (mPresenter != null) {
+                                    mPresenter.getBeginLiveNoticeInfo();
+                                }
                             }
                         }
                     }
@@ -248,6 +251,7 @@ public class BeginLiveNoticeDialog extends BaseSupportDialogFragment implements 
         super.onDetach();
         if (null != mTimer) {
             mTimer.cancel();
+            mTimer = null;
         }
 
         if (null != mTimerTask) {
