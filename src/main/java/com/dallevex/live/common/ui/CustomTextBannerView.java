@@ -342,12 +342,12 @@ public class CustomTextBannerView extends RelativeLayout {
     }
 
     /**
-     * Wraps at mLimitSize, not at the data size. With the default limit of 1 this always returns
-     * 0, so only the first child is shown.
+     * Wraps at mLimitSize or at the data size, whichever comes first. With the default limit of 1
+     * this always returns 0, so only the first child is shown.
      */
     public final int nextIndex(int startIndex) {
         int result = startIndex + 1;
-        if (result >= mLimitSize) {
+        if (result >= mLimitSize || (mDatas != null && result >= mDatas.size())) {
             result = 0;
         }
 
@@ -394,8 +394,8 @@ public class CustomTextBannerView extends RelativeLayout {
         }
         final int childCount = mViewFlipper.getChildCount();
         // Children are rebuilt only when the new list has more entries than there are children.
-        // Otherwise existing children are kept and only the displayed one gets the text of the
-        // first entry.
+        // Otherwise existing children are kept and only the displayed one gets the text of its
+        // own entry, or of the first entry when the displayed index is beyond the new list.
         if (newSize > childCount) {
             mViewFlipper.removeAllViews();
             for (int i = 0; i < newSize; i++) {
@@ -409,7 +409,7 @@ public class CustomTextBannerView extends RelativeLayout {
                 View textView = child.getChildAt(i);
                 if (textView instanceof MarqueeTextView) {
                     MarqueeTextView marqueeTextView = (MarqueeTextView) textView;
-                    marqueeTextView.setText(mDatas.get(0).getText());
+                    marqueeTextView.setText(mDatas.get(displayChild < newSize ? displayChild : 0).getText());
                 }
             }
         }
@@ -488,6 +488,8 @@ public class CustomTextBannerView extends RelativeLayout {
             if (textWidth > containerWidth) {
                 // 加1000 确保文字已经滚至不可见状态
                 mMarqueeDuration = (int) (1000f * (textWidth - containerWidth) / mMarqueePxPerSecond) + 1000;
+            } else {
+                mMarqueeDuration = 0;
             }
         } else {
             mMarqueeDuration = 0;
