@@ -142,6 +142,7 @@ public class FrameAnimationImageView extends AppCompatImageView {
         mFrameAssetNames = frameAssetName;
         mFramePaths = null;
         mFrameRes = null;
+        stopAnimation();
     }
 
     public void setCurrentFrameIndex(int index) {
@@ -260,6 +261,9 @@ public class FrameAnimationImageView extends AppCompatImageView {
         switch (mEndStrategy){
             case END_STRATEGY_CLEAR:
                 setImageDrawable(null);
+                if (mFrameRes != null && mFrameRes.length > 0) {
+                    setBackgroundResource(0);
+                }
                 break;
             case END_STRATEGY_STAY_FIRST_FRAME:
                 setCurrentFrame(0);
