@@ -202,6 +202,7 @@ public class PendantView extends View {
                 switch (mTouchType) {
                     case TouchType.Delete://点击删除
                         if (mPendantCallback != null) {
+                            mPendantCallback.onTouchAction(MotionEvent.ACTION_UP);
                             mPendantCallback.onDelete();
                             // Data is cleared only when a callback exists; without one, a delete
                             // tap does nothing.
