@@ -18,12 +18,19 @@ class CustomViewPager : ViewPager {
 
     /**
      * Returning false when disableTouch is set makes the pager ignore drags and swipes.
-     * Interception by onInterceptTouchEvent is not overridden here.
+     * onInterceptTouchEvent also declines to intercept while disableTouch is set.
      */
     override fun onTouchEvent(ev: MotionEvent?): Boolean {
         if (disableTouch) {
             return false
         }
         return super.onTouchEvent(ev)
+    }
+
+    override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {
+        if (disableTouch) {
+            return false
+        }
+        return super.onInterceptTouchEvent(ev)
     }
 }
