@@ -39,6 +39,7 @@ class PluginStickerAdapter(context: Context?) : RecyclerView.Adapter<PluginStick
     fun setData(data: List<String>) {
         mTextList.clear()
         mTextList.addAll(data)
+        mHideHint = false
         notifyDataSetChanged()
     }
 
@@ -74,8 +75,8 @@ class PluginStickerAdapter(context: Context?) : RecyclerView.Adapter<PluginStick
     }
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item:String = mTextList[position]
-        // After clearHint() every row is cleared, including the first item that getHint() still
-        // returns. Nothing here sets mHideHint back to false.
+        // After clearHint() every row is cleared; rows only hold hints when all of them are
+        // blank. setData() sets mHideHint back to false.
         if (mHideHint) {
             holder.mItemText!!.clearText()
         } else {
@@ -84,18 +85,17 @@ class PluginStickerAdapter(context: Context?) : RecyclerView.Adapter<PluginStick
         // A value of 0 means "not set", so a fully transparent black colour can never be applied
         // through these fields.
         if (mTextColor != 0) {
-            // This restyles mHolder, not the holder being bound, so it only reaches this row when
-            // they are the same view.
-            setTextColor(mTextColor)
+            // This restyles the holder being bound.
+            holder.mItemText?.setTextColor(mTextColor)
         }
         if (mStrokeColor != 0) {
-            setTextStrokeColor(mStrokeColor)
+            holder.mItemText?.setStrokeColor(mStrokeColor)
         }
         if (mFlashColor != 0) {
-            setFlashColor(mFlashColor)
+            holder.mItemText?.setFlashColor(mFlashColor)
         }
         if (mTruncateAt != null) {
-            setTexttEllipsize(mTruncateAt!!)
+            holder.mItemText?.setTexttEllipsize(mTruncateAt)
         }
     }
 
