@@ -106,6 +106,9 @@ public class PluginStickerMultilineListAdapter extends RecyclerView.Adapter<Plug
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         String content = mTextList.get(position);
+        if (holder.textWatcher != null) {
+            ViewHolder.getEditText(holder).removeTextChangedListener(holder.textWatcher);
+        }
         // A blank or whitespace-only entry shows a 1-based numbered hint, and its spaces are
         // dropped from the box.
         if (TextUtils.isEmpty(content.trim())){
@@ -126,9 +129,9 @@ public class PluginStickerMultilineListAdapter extends RecyclerView.Adapter<Plug
             }
         });
 
-        // A new watcher is added on every bind and none is removed, so a recycled EditText can
-        // fire watchers for earlier positions too.
-        ViewHolder.getEditText(holder).addTextChangedListener(new TextWatcher() {
+        // The previous watcher is removed before setText on every bind, so a recycled EditText
+        // only fires the watcher for its current position.
+        holder.textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -151,7 +154,8 @@ public class PluginStickerMultilineListAdapter extends RecyclerView.Adapter<Plug
                     ViewHolder.getEditText(holder).setHint(string);
                 }
             }
-        });
+        };
+        ViewHolder.getEditText(holder).addTextChangedListener(holder.textWatcher);
     }
 
     @Override
@@ -164,6 +168,8 @@ public class PluginStickerMultilineListAdapter extends RecyclerView.Adapter<Plug
         public EditText editText;
 
         public TextView deleteButton;
+
+        public TextWatcher textWatcher;
 
         public ViewHolder(View itemView) {
             super(itemView);
