@@ -38,10 +38,10 @@ public class StickerSpringAnimUtils {
             int maxMarginB,
             DynamicAnimation.OnAnimationEndListener endListener,
             AnimUpdateListener listener) {
-        // Bounds check uses 0 on the low side, while clamping below uses minMarginL; a point
-        // between 0 and minMarginL is clamped but not flagged out of bound.
-        boolean isXOutOfBound = currentX < 0 || currentX > maxMarginR;
-        boolean isYOutOfBound = currentY < 0 || currentY > maxMarginB;
+        // Bounds check uses the same margins as the clamping below, so any clamped point is
+        // flagged out of bound.
+        boolean isXOutOfBound = currentX < minMarginL || currentX > maxMarginR;
+        boolean isYOutOfBound = currentY < minMarginT || currentY > maxMarginB;
         int finalTargetX;
         int finalTargetY;
 
