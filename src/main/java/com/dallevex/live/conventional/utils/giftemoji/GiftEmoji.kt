@@ -131,9 +131,9 @@ object GiftEmoji {
             }
             break
         }
-        // retIndex 0 means no token came before endIndex, so the text is cut as plain characters
-        // and clamped to the text length.
-        if(retIndex==0){
+        // retIndex and nextIndex both 0 mean no token was counted, so the text is cut as plain
+        // characters and clamped to the text length.
+        if(retIndex==0 && nextIndex==0){
             retIndex = if(text.length<=endIndex) text.length else endIndex
         }else {
             // If no token is left after the last counted one, the remaining budget is spent on
