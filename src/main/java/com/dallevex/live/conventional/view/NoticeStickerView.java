@@ -414,6 +414,10 @@ public class NoticeStickerView extends RelativeLayout implements StickerView {
                     mPluginEvent.onZoomPlugin(this);
                 }
             }
+        } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+            if (mTouchType == TOUCH_TYPE_MOVE) {
+                animateBackToBounds();
+            }
         }
 
         return true;
@@ -468,8 +472,7 @@ public class NoticeStickerView extends RelativeLayout implements StickerView {
         POS = mIsFocusable ? DensityUtil.dp2px(20.0F) : 0;
         try {
             plugStickerInfo = pluginInfo;
-            // The clamped size is overwritten a few lines below by the raw textSize, so mTextSize
-            // ends up unclamped.
+            // mTextSize is kept within MIN_TEXT_SIZE..MAX_TEXT_SIZE.
             if (plugStickerInfo.textSize < MIN_TEXT_SIZE) {
                 mTextSize = MIN_TEXT_SIZE;
             } else if (plugStickerInfo.textSize > MAX_TEXT_SIZE) {
@@ -485,7 +488,6 @@ public class NoticeStickerView extends RelativeLayout implements StickerView {
 
             mTextColor = plugStickerInfo.getTextColor();
             mStrokeColor = plugStickerInfo.getTextStrokeColor();
-            mTextSize = plugStickerInfo.textSize;
             mTitleText.setVisibility(VISIBLE);
 
             // Empty title or content shows the hint string; clearHint removes it again when the
