@@ -149,7 +149,7 @@ public abstract class IStickerItem extends IDrawer {
         if (isButtonActionType() && mIsFocus) {
             canvas.drawRect(mItemRect, mFocusPaint);
             canvas.drawBitmap(mDeleteBitmap, null, mDeleteRect, mFocusPaint);
-            canvas.drawBitmap(mScaleBitmap, null, mDeleteRect, mFocusPaint);
+            canvas.drawBitmap(mScaleBitmap, null, mScaleRect, mFocusPaint);
         }
     }
 
@@ -249,14 +249,14 @@ public abstract class IStickerItem extends IDrawer {
     public abstract PointF init();
 
     /**
-     * Unlike setInfo, this reuses the existing matrix and adds another translation, and it skips
+     * Unlike setInfo, this reuses the existing matrix, setting its translation to the new position, and it skips
      * the window clamping. setInfo must have been called first.
      */
     public void setUpdateInfo(PluginInfo info) {
         mInfo = info;
         mLastPoint = new PointF(mInfo.x, mInfo.y);// 初始化
         PointF pointF = init();
-        mMatrix.postTranslate(mInfo.x, mInfo.y);
+        mMatrix.setTranslate(mInfo.x, mInfo.y);
         mItemRect.set(mInfo.x, mInfo.y, pointF.x + mInfo.x, pointF.y + mInfo.y);
     }
 
