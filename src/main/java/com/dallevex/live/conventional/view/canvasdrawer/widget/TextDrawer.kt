@@ -213,7 +213,7 @@ class TextDrawer(parentDrawer: IDrawer?) : IDrawer(parentDrawer) {
         get() = if (TextUtils.isEmpty(mText)) mHintText else mText
 
     fun setHintText(text: String?) {
-        mHintText = SpannableString(text)
+        mHintText = SpannableString(text ?: "")
         updateTextLength()
     }
 
