@@ -69,9 +69,10 @@ public abstract class BaseCoverActivity<V extends ICoverView, P extends AbsCover
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Without the global context the base services are not ready, so the screen closes before
-        // super.onCreate or any view setup runs.
+        // any view setup runs.
         if (ArkValue.gContext == null){
             L.error("base api need init");
+            super.onCreate(null);
             finish();
             return;
         }
