@@ -44,13 +44,13 @@ public class CoverPresenter extends AbsCoverPresenter<ISingleCoverView> {
 
     private Bitmap cropBitmap(Bitmap bitmap, Bitmap mBitmap2) {
         // Keeps the full width and a 16:9 band of height. Example: a 1080x1920 source gives a band
-        // 1080 tall. The top offset comes from the height difference with the second bitmap, so
-        // the band only fits when that offset plus 9/16 of the height stays within the source.
+        // 607 tall. The top offset comes from the height difference with the second bitmap, so
+        // the band only fits when that offset plus 9/16 of the width stays within the source.
         return Bitmap.createBitmap(bitmap,
                 0,
                 (bitmap.getHeight() - mBitmap2.getHeight())/2,
                 bitmap.getWidth(),
-                bitmap.getHeight() * 9 / 16);
+                bitmap.getWidth() * 9 / 16);
     }
 
     private void initHandler() {
@@ -65,9 +65,8 @@ public class CoverPresenter extends AbsCoverPresenter<ISingleCoverView> {
         Bitmap bitmapRes = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
         Canvas canvas = new Canvas(bitmapRes);
         canvas.drawBitmap(bitmap, new Matrix(), null);
-        // Centers the overlay horizontally. The vertical offset also uses widths, not heights, so
-        // the overlay lands at the same distance from the top as from the left edge.
-        canvas.drawBitmap(mBitmap2, bitmap.getWidth() / 2 - mBitmap2.getWidth() / 2, bitmap.getWidth()/2-mBitmap2.getWidth()/2, null);
+        // Centers the overlay horizontally and vertically.
+        canvas.drawBitmap(mBitmap2, bitmap.getWidth() / 2 - mBitmap2.getWidth() / 2, bitmap.getHeight()/2-mBitmap2.getHeight()/2, null);
         return bitmapRes;
     }
 
@@ -148,13 +147,16 @@ public class CoverPresenter extends AbsCoverPresenter<ISingleCoverView> {
             }
         } else {
             String uploadFailedMsg = rsp.message;
-            // Code 422 takes its message from the view instead of the response, and this branch
-            // does not null-check the view.
-            if (rsp.code == 422) {
+            // Code 422 takes its message from the view, when attached, instead of the response.
+            if (rsp.code == 422 && mCoverView != null) {
                uploadFailedMsg = ((ISingleCoverView) mCoverView).fetchDismatchReason();
             }
             // Falls back to the generic failure text when the chosen message is null or empty.
-            ToastUtil3.showTextToast(StringUtils.isNullOrEmpty(uploadFailedMsg) ? ((Context) mCoverView).getString(R.string.cover_upload_failed) : uploadFailedMsg, true);
+            if (StringUtils.isNullOrEmpty(uploadFailedMsg)) {
+                ToastUtil3.showResToast(R.string.cover_upload_failed, true);
+            } else {
+                ToastUtil3.showTextToast(uploadFailedMsg, true);
+            }
         }
     }
 }
