@@ -308,7 +308,7 @@ public class ExpandRelativeLayout extends RelativeLayout {
 
     /**
      * Two corner circles are drawn, and two rects fill everything else. Each rect stops a radius
-     * or a diameter short of a rounded corner so it does not cover its arc.
+     * short of a rounded corner so it does not cover its arc.
      */
     public final void drawDiagonalFromTopLeft(Canvas canvas, Paint paint, float right, float bottom) {
         RectF rect1 = new RectF(mMargin, mMargin, mMargin + mDiameter, mMargin + mDiameter);
@@ -317,10 +317,10 @@ public class ExpandRelativeLayout extends RelativeLayout {
         RectF rect2 = new RectF(right - mDiameter, bottom - mDiameter, right, bottom);
         canvas.drawRoundRect(rect2, mRadius, mRadius, paint);
 
-        RectF rect3 = new RectF(mMargin, mMargin + mRadius, right - mDiameter, bottom);
+        RectF rect3 = new RectF(mMargin, mMargin + mRadius, right - mRadius, bottom);
         canvas.drawRect(rect3, paint);
 
-        RectF rect4 = new RectF(mMargin + mDiameter, mMargin, right, bottom - mRadius);
+        RectF rect4 = new RectF(mMargin + mRadius, mMargin, right, bottom - mRadius);
         canvas.drawRect(rect4, paint);
     }
 
