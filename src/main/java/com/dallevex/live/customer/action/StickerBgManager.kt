@@ -102,12 +102,11 @@ class StickerBgManager {
                 L.info(TAG, "save bg:" + mPluginStickerBgPath)
                 StickerConfigStore.setLivingBgSticker(isLandscape, mStickerBg)
                 BgStateReporter.report(action)
+                // The snapshot follows the saved path, so a later pick in the same session is
+                // compared against it.
+                mInitPluginStcikerBgPath = mPluginStickerBgPath
             }
         }
-        // The snapshot is cleared even when the feature is disabled, so every later comparison
-        // depends on a fresh startEdit.
-        mInitPluginStcikerBgPath = null
-        mStickerBg = null
     }
 
     fun checkIsUpdate(): Boolean {
