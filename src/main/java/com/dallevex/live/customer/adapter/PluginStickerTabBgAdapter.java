@@ -65,6 +65,10 @@ public class PluginStickerTabBgAdapter extends RecyclerView.Adapter<PluginSticke
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         final StickerBean bean = mTabStickerInfo.get(position);
+        if (holder.boundListener != null) {
+            holder.boundListener.holderRef = null;
+            holder.boundListener = null;
+        }
         // A tile is marked selected when its filePath matches the cached living background for
         // this orientation.
         holder.selectedIcon.setVisibility(isSelect(bean) ? View.VISIBLE : View.INVISIBLE);
@@ -338,7 +342,9 @@ public class PluginStickerTabBgAdapter extends RecyclerView.Adapter<PluginSticke
     }
 
     public void downloadListener(StickerBean stickerBean, AbstractLoader loader, ViewHolder holder) {
-        loader.setLoaderListener(new StickerDownloadListener(this, stickerBean, loader, holder, mStickerDownloadList));
+        StickerDownloadListener listener = new StickerDownloadListener(this, stickerBean, loader, holder, mStickerDownloadList);
+        holder.boundListener = listener;
+        loader.setLoaderListener(listener);
     }
 
 
@@ -360,6 +366,7 @@ public class PluginStickerTabBgAdapter extends RecyclerView.Adapter<PluginSticke
         public CircleProgressView progressView;
         public ImageView selectedIcon;
         public ImageView deleteIcon;
+        public StickerDownloadListener boundListener;
 
         public ViewHolder(View itemView) {
             super(itemView);
