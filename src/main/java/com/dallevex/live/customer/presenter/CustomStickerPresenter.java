@@ -39,8 +39,7 @@ public class CustomStickerPresenter extends BasePresenter implements StickerCust
     public ArrayList<StickerBean> stickers;
 
     /**
-     * The container may be null; removeSticker and initData check it, but onAddCustomSticker does
-     * not.
+     * The container may be null; removeSticker, initData and onAddCustomSticker check it.
      */
     public CustomStickerPresenter(PluginStickerCustomContainer container) {
         this.container = container;
@@ -155,7 +154,9 @@ public class CustomStickerPresenter extends BasePresenter implements StickerCust
         if (!TextUtils.isEmpty(filePath) && stickers != null) {
             // New stickers go at the end, which keeps the oldest-first order used by initData.
             stickers.add(createBean(filePath));
-            container.updateView(stickers);
+            if (container != null) {
+                container.updateView(stickers);
+            }
         }
     }
 }
