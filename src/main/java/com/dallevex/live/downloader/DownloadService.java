@@ -4,6 +4,9 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import app.core.InstanceHolder;
 
 /**
@@ -12,6 +15,7 @@ import app.core.InstanceHolder;
  */
 public class DownloadService extends Service {
     public AbstractLoader loader;
+    private final List<AbstractLoader> loaders = new ArrayList<AbstractLoader>();
     @Override
     public IBinder onBind(Intent intent) {
         return null;
@@ -20,8 +24,15 @@ public class DownloadService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        for (AbstractLoader l : loaders) {
+            try{
+                l.cancel();
+            }catch(Exception e) {
+                e.printStackTrace();
+            }
+        }
         try{
-            if (loader != null) {
+            if (loader != null && !loaders.contains(loader)) {
                 loader.cancel();
             }
         }catch(Exception e) {
@@ -37,6 +48,7 @@ public class DownloadService extends Service {
             loader = InstanceHolder.getInstance().getLoader(key);
             if (loader != null) {
                 loader.start();
+                loaders.add(loader);
             }
         }
         return super.onStartCommand(intent, flags, startId);
