@@ -26,8 +26,12 @@ public class FSOperateActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         request = getIntent().getParcelableExtra("fs_operate_request");
-        if (request == null || savedInstanceState != null) {
+        if (request == null) {
             finish();
+            return;
+        }
+        if (savedInstanceState != null) {
+            // The document picker is still open; its result arrives in onActivityResult.
             return;
         }
         if ("saveAs".equals(request.operateType)) {
