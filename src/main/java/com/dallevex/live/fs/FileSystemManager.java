@@ -394,6 +394,7 @@ public class FileSystemManager {
         fsOperateRequest.requestCode = ++requestCount;
         fsOperateRequest.operateType = operateType;
         fsOperateRequest.filePath = filePath;
+        fsOperateRequest.fileType = fileType;
         fsOperateRequest.fsOperateCallback = fsOperateCallback;
         pendingRequests.put(fsOperateRequest.requestCode, fsOperateRequest);
 
