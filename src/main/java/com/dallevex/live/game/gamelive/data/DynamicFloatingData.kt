@@ -47,13 +47,15 @@ class DynamicFloatingData : Comparable<DynamicFloatingData?> {
     }
 
     /**
-     * Equality uses only mId, yet hashCode is not overridden.
+     * Equality and hashCode use only mId.
      */
     override fun equals(other: Any?): Boolean {
         return if (other !is DynamicFloatingData) {
             false
         } else this.mId == other.mId
     }
+
+    override fun hashCode(): Int = mId
 
     fun getState0Url(): String = mIconUrlState0 ?: ""
 
