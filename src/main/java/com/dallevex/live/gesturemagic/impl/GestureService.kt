@@ -67,9 +67,9 @@ class GestureService : ScreenLifecycle(), IGestureService {
                 // Cached even when paused, so the gesture can be restored after the pause ends.
                 cacheAiGesturePathBeanMap[gestureName] = gesturePath
                 if (!pauseAIGesture) {
-                    // Returns from the whole loop, so later gestures are not cached either when
-                    // the stream is null.
-                    iBeautyStream ?: return
+                    // Moves on to the next gesture when the stream is null, so later gestures are
+                    // still cached.
+                    iBeautyStream ?: continue
                     // Restored gestures are applied disabled.
                     iBeautyStream.setAiGesture(gestureId, gesturePath, false)
                 }
