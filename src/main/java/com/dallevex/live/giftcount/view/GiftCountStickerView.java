@@ -316,7 +316,9 @@ public class GiftCountStickerView extends RelativeLayout implements StickerView 
             }
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
             if (mTouchType == TOUCH_TYPE_CLICK) {
-                mPluginEvent.onClickPlugin(this);
+                if (mPluginEvent != null) {
+                    mPluginEvent.onClickPlugin(this);
+                }
             } else if (mTouchType == TOUCH_TYPE_MOVE) {
                 //当插件松手的松手，首先判断超出边界则回弹
                 //然后判断位置是否在删除区域
@@ -423,7 +425,7 @@ public class GiftCountStickerView extends RelativeLayout implements StickerView 
             mTitleTextSize = info.titleTextSize;
             mTextColor = ColorUtils.parseColor(info.getTextColor());
             mStrokeColor = ColorUtils.parseColor(info.getTextStrokeColor());
-            mTextSize = info.textSize;
+            mTextSize = Math.max(MIN_TEXT_SIZE, Math.min(MAX_TEXT_SIZE, info.textSize));
 
             // Only the first three valid entries are shown. The first item always gets an info
             // object, an empty one if the list is empty. The second and third items receive null
