@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -327,6 +328,7 @@ public class GiftListDialogFragment extends BaseSupportDialogFragment implements
                 holder.nameText = convertView.findViewById(R.id.tv_gift_name);
                 holder.countText = convertView.findViewById(R.id.tv_gift_count);
                 holder.iconView = convertView.findViewById(R.id.iv_gift_icon);
+                holder.defaultIcon = holder.iconView.getDrawable();
                 convertView.setTag(holder);
 
             } else {
@@ -339,6 +341,8 @@ public class GiftListDialogFragment extends BaseSupportDialogFragment implements
             holder.nameText.setText(item.task.name);
             if (!item.task.isLocal) {
                 holder.iconView.setImageDrawable(item.task.icon);
+            } else {
+                holder.iconView.setImageDrawable(holder.defaultIcon);
             }
             if (item.enabled) {
                 holder.selectedMark.setVisibility(View.VISIBLE);
@@ -359,6 +363,7 @@ public class GiftListDialogFragment extends BaseSupportDialogFragment implements
             public View selectedMark;
             public TextView nameText;
             public ImageView iconView;
+            public Drawable defaultIcon;
             public TextView countText;
         }
     }
