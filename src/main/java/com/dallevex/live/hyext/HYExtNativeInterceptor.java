@@ -23,7 +23,7 @@ import app.core.ServiceCenter;
 
 /**
  * Registry of native events keyed by (name, uuid) and kept sorted by HYExtNativeEvent's own
- * ordering. Every method that touches the list is synchronized on this instance, except onStop.
+ * ordering. Every method that touches the list is synchronized on this instance.
  */
 @InitServiceType(type = "ASYN")
 public class HYExtNativeInterceptor extends ScreenLifecycle implements IHYExtNativeInterceptor {
@@ -123,7 +123,9 @@ public class HYExtNativeInterceptor extends ScreenLifecycle implements IHYExtNat
         super.onStop();
         ArkUtils.unregister(this);
         // Stopping empties the list, so extensions must register their events again.
-        CrashSafeListUtil.clear(events);
+        synchronized (this) {
+            CrashSafeListUtil.clear(events);
+        }
     }
 
     @Override
