@@ -237,17 +237,15 @@ public abstract class BaseHyExtModule extends BaseReactModule {
             int frequencySecond = extAPIAuthority.frequencySecond;
             int maxRequest = extAPIAuthority.maxRequest;
 
-            // Allows one call per frequencySecond / maxRequest seconds, using integer division on
-            // both sides. For example, 60 and 10 give 6, so the next call passes only after more
-            // than 6 whole seconds (7 or more). If frequencySecond < maxRequest, the interval is
-            // 0, so any call at least 1s later passes. The first call always passes because the
-            // stored time starts at 0.
+            // Allows one call per frequencySecond * 1000 / maxRequest milliseconds. For example,
+            // 60 and 10 give 6000ms, so the next call passes once 6 seconds have elapsed. The
+            // first call always passes because the stored time starts at 0.
             if (frequencySecond > 0 && maxRequest > 0) {
                 long time = 0L;
                 if (MapUtils2.containsKey(apiInvokeProfileMap, apiName, false)) {
                     time = MapUtils2.get(apiInvokeProfileMap, apiName, null);
                 }
-                if ((System.currentTimeMillis() - time) / 1000 > frequencySecond / maxRequest) {
+                if (System.currentTimeMillis() - time >= frequencySecond * 1000L / maxRequest) {
                     // The timestamp is updated only on allowed calls, so rejected calls do not
                     // extend the wait.
                     MapUtils2.put(apiInvokeProfileMap, apiName, System.currentTimeMillis());
@@ -416,7 +414,7 @@ public abstract class BaseHyExtModule extends BaseReactModule {
         if (extMain != null && extMain.extVersionDetail != null && extMain.extVersionDetail.extEndpoints != null) {
 
             for (ExtComEndpoint endpoint : extMain.extVersionDetail.extEndpoints) {
-                if (endpoint.extType.equals(extType)) {
+                if (TextUtils.equals("anchor_zs", endpoint.endpointType) && TextUtils.equals(endpoint.extType, extType)) {
                     comEndpoint = endpoint;
                     break;
                 }
@@ -451,7 +449,7 @@ public abstract class BaseHyExtModule extends BaseReactModule {
         if (extMain.extVersionDetail != null && extMain.extVersionDetail.extEndpoints != null) {
             ExtComEndpoint comEndpoint = null;
             for (ExtComEndpoint endpoint : extMain.extVersionDetail.extEndpoints) {
-                if (TextUtils.equals("anchor_zs", endpoint.endpointType) && TextUtils.equals("zs_anchor_panel", endpoint.extType)) {
+                if (TextUtils.equals("anchor_zs", endpoint.endpointType) && TextUtils.equals(endpoint.extType, getExtType(getExtExtra()))) {
                     comEndpoint = endpoint;
                     break;
                 }
