@@ -34,6 +34,7 @@ import com.dallevex.live.hyext.common.base.BaseHyExtModule;
 import com.dallevex.live.hyext.common.wup.ExtProxyRouteUIWupFunction;
 
 import java.io.IOException;
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -262,6 +263,7 @@ public class HYExtEBS extends BaseHyExtModule {
                     promise.resolve(writableMap2);
                 } catch (Throwable e) {
                     ToastUtil3.show(e.toString());
+                    promise.reject("request ebs failed", e);
                 }
                 return;
             } else if (!ExtLocalStorage.getInstance().isRouteEnabled()) {
@@ -445,7 +447,8 @@ public class HYExtEBS extends BaseHyExtModule {
                 LogUtil3.errorf(TAG, "%s", e);
             }
             final MediaType contentType = MediaType.parse("application/json; charset=utf-8");
-            builder.method(ebsRequest.httpMethod, RequestBody.create(contentType, String.valueOf(bodyObject)));
+            builder.method(ebsRequest.httpMethod, RequestBody.create(contentType,
+                    bodyObject != null ? bodyObject.toString() : ebsRequest.bodyString));
         }
         builder.url(url);
         // 添加jwt
@@ -650,8 +653,12 @@ public class HYExtEBS extends BaseHyExtModule {
                         value = bValue ? "true" : "false";
                         break;
                     case Number:
-                        int numberValue = ReactHelper.safelyParseInt(readableMap, key, 0);
-                        value = "" + numberValue;
+                        double numberValue = readableMap.getDouble(key);
+                        if (numberValue % 1 == 0) {
+                            value = BigDecimal.valueOf(numberValue).toBigInteger().toString();
+                        } else {
+                            value = String.valueOf(numberValue);
+                        }
                         break;
                     case String:
                         value = ReactHelper.safelyParseString(readableMap, key, "");
