@@ -192,8 +192,11 @@ public class HYExtObserver extends BaseHyExtModule implements IPushWatcher {
      */
     @ReactMethod
     public void postLocalMessage(String eventName, String message, Promise promise) {
-        // With no extension info the promise is never settled.
-        if (getExtInfo() == null) return;
+        // With no extension info the promise is rejected.
+        if (getExtInfo() == null) {
+            promise.reject("ext info is null");
+            return;
+        }
         if (!canInvoke("hyExt.observer.postLocalMessage")) {
             PromiseErrors.rejectWithCode(promise, "9015", "权限校验失败");
             return;
@@ -205,8 +208,11 @@ public class HYExtObserver extends BaseHyExtModule implements IPushWatcher {
 
     @ReactMethod
     public void onLocalMessage(String eventName, Promise promise) {
-        // With no extension info the promise is never settled.
-        if (getExtInfo() == null) return;
+        // With no extension info the promise is rejected.
+        if (getExtInfo() == null) {
+            promise.reject("ext info is null");
+            return;
+        }
         if (!canInvoke("hyExt.observer.onLocalMessage")) {
             PromiseErrors.rejectWithCode(promise, "9015", "权限校验失败");
             return;
@@ -223,6 +229,10 @@ public class HYExtObserver extends BaseHyExtModule implements IPushWatcher {
      */
     @ReactMethod
     public void offLocalMessage(String eventName, Promise promise) {
+        if (getExtInfo() == null) {
+            promise.reject("ext info is null");
+            return;
+        }
         if (!canInvoke("hyExt.observer.offLocalMessage")) {
             PromiseErrors.rejectWithCode(promise, "9015", "权限校验失败");
             return;
