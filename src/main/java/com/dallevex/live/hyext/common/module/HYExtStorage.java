@@ -167,7 +167,11 @@ public class HYExtStorage extends BaseHyExtModule {
             public void onResponse(DelStorageKeyResp response, boolean fromCache) {
                 super.onResponse(response, fromCache);
                 LogUtil3.debugf(TAG, "removeItem onResponse %s", response);
-                // Here the response block is read without a null check.
+                // A missing response block rejects with "failed".
+                if (response.response == null) {
+                    promise.reject("failed");
+                    return;
+                }
                 int res = response.response.res;
                 if (res == 0) {
                     promise.resolve(true);
@@ -236,9 +240,12 @@ public class HYExtStorage extends BaseHyExtModule {
                     }
                     promise.resolve(array);
                 } else {
-                    // Here the response block may be null, since a null r also reaches this
-                    // branch.
-                    promise.reject(String.valueOf(response.response.res), response.response.msg);
+                    // A null response block also reaches this branch and rejects with "failed".
+                    if (r == null) {
+                        promise.reject("failed");
+                    } else {
+                        promise.reject(String.valueOf(r.res), r.msg);
+                    }
                 }
             }
 
