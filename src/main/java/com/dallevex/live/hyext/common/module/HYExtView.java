@@ -43,6 +43,7 @@ public class HYExtView extends BaseHyExtModule {
     @ReactMethod
     public void createSubView(ReadableMap params, Promise promise) {
         if (!canInvoke("hyExt.view.createSubView")) {
+            PromiseErrors.rejectWithCode(promise, "9015", "权限校验失败");
             return;
         }
         if (getExtInfo() == null) {
