@@ -204,6 +204,7 @@ public class HYExtWebSocket extends BaseHyExtModule {
             return;
         }
         final NSProxySignalApi.IProxySignalManager manager = NS.get(NSProxySignalApi.class).newProxySignalItem(new NSProxySignalApi.NSProxySignalInitParam(), getReactApplicationContext());
+        MapUtils2.put(mWebSocketConnections, id, manager);
         manager.connect(new NSConnectConfig(url, convert(BaseApi.getUserId()), "huya", ArkValue.debuggable()), new IProxySignalListener() {
             @Override
             public void onSocketConnected() {
