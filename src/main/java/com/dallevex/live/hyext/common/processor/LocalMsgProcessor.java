@@ -33,23 +33,31 @@ public class LocalMsgProcessor extends BaseProcessor {
      * helpers consistent with the contains check in process.
      */
     public void removeEvent(String eventName) {
-        CrashSafeListUtil.remove(eventNames, eventName);
+        synchronized (this) {
+            CrashSafeListUtil.remove(eventNames, eventName);
+        }
     }
 
     public void addEvent(String eventName) {
         // push inserts at the head, and duplicates are kept, so one remove call may leave another
         // copy of the same name listening.
-        eventNames.push(eventName);
+        synchronized (this) {
+            eventNames.push(eventName);
+        }
     }
 
     /**
      * Runs on signal executor 1, not necessarily the thread that calls addEvent or removeEvent, so
-     * the list can be read while it is being changed.
+     * list access is guarded by this instance's lock.
      */
     @IASlot(executorID = 1)
     public void process(ExtLocalMessage result) {
         // Messages whose eventName was never added are dropped silently.
-        if (CrashSafeListUtil.contains(eventNames, result.eventName)) {
+        boolean listening;
+        synchronized (this) {
+            listening = CrashSafeListUtil.contains(eventNames, result.eventName);
+        }
+        if (listening) {
             // The JS event name comes from ExtLocalMessage.toJsEventName, not the raw eventName,
             // so JS listeners must use the converted name.
             dispatchJSEvent(ExtLocalMessage.toJsEventName(result.eventName), result.data);
