@@ -303,8 +303,8 @@ public class HYExtLiveManager extends IManager implements IHYExtLive, OnLoadExtL
         // it.
         HyextReactContainer lastParContainer = MapUtils2.get(popContainers, event.extMain.extUuid, null);
 
-        addSubViewToParent(container, lastParContainer, layoutParams);
         if (fragment != null) {
+            addSubViewToParent(container, lastParContainer, layoutParams);
             MiniAPM.Code.report(event.extMain.extUuid, "zs_anchor_popup", MiniAPM.Code.FROM_CLICK, MiniAPM.Code.DOWNLOAD_BUNDLE, null);
             // Registered only when the fragment was created, so a failed commit leaves no map
             // entry to show or destroy later.
@@ -541,14 +541,19 @@ public class HYExtLiveManager extends IManager implements IHYExtLive, OnLoadExtL
     }
 
     /**
-     * Removes the saved start params, then the fragment. The view itself is removed from the room
-     * container only when the fragment reaches ON_DESTROY, so the view never outlives or leaves
-     * before its fragment. It returns early without detaching the view if there is no fragment.
+     * Removes the saved start params and cancels the heartbeat, then the fragment. The view itself
+     * is removed from the room container only when the fragment reaches ON_DESTROY, so the view
+     * never outlives or leaves before its fragment. It returns early without detaching the view if
+     * there is no fragment.
      */
     public final void destroyPopContainer(String extUuid, ExtMain extMain, HyextReactContainer container) {
         String miniAppState = "zs_anchor_popup";
         try {
-            startParams.remove(extMain.extUuid + "_" + "zs_anchor_popup");
+            startParams.remove(extUuid + "_" + "zs_anchor_popup");
+            TimerTask reportTask = reportTasks.remove(extUuid);
+            if (reportTask != null) {
+                reportTask.cancel();
+            }
             if (this.option.liveRoomContainer.get() == null || hostFragmentManager == null || container.getHyExtFragment() == null) {
                 return;
             }
@@ -596,11 +601,13 @@ public class HYExtLiveManager extends IManager implements IHYExtLive, OnLoadExtL
 
     public Timer timer;
 
+    private final Map<String, TimerTask> reportTasks = new HashMap<>();
+
     public final void scheduleReport(ExtMain extMain, String startUid) {
         if (timer == null) {
             return;
         }
-        timer.schedule(new TimerTask() {
+        TimerTask task = new TimerTask() {
             @Override
             public void run() {
                 if (extMain == null) {
@@ -608,7 +615,12 @@ public class HYExtLiveManager extends IManager implements IHYExtLive, OnLoadExtL
                 }
                 ExtHeartbeatReporter.reportFirstHeartbeat(extMain, "zs_anchor_popup", startUid);
             }
-        }, 5000, 5000);
+        };
+        TimerTask oldTask = reportTasks.put(extMain.extUuid, task);
+        if (oldTask != null) {
+            oldTask.cancel();
+        }
+        timer.schedule(task, 5000, 5000);
     }
 
     @Override
@@ -1058,7 +1070,10 @@ public class HYExtLiveManager extends IManager implements IHYExtLive, OnLoadExtL
                 if (view instanceof HyextReactContainer) {
                     HyextReactContainer mContainer = (HyextReactContainer) view;
                     mContainer.setOnDispatch(null);
-                    ((HYReactFragment) (mContainer.getHyExtFragment())).setOnReactLoadListener(null);
+                    Fragment hyExtFragment = mContainer.getHyExtFragment();
+                    if (hyExtFragment instanceof HYReactFragment) {
+                        ((HYReactFragment) hyExtFragment).setOnReactLoadListener(null);
+                    }
                     CrashSafeListUtil.add(adapterList, view);
                 }
             }
