@@ -415,8 +415,9 @@ public final class HyExtManager {
         // equals throw here.
         Iterator<ExtMain> iterator = extMains.iterator();
         while (iterator.hasNext()){
-            if (iterator.next().extUuid.equals(extMain.extUuid)){
-                iterator.remove();
+            ExtMain old = iterator.next();
+            if (old.extUuid.equals(extMain.extUuid)){
+                extMains.remove(old);
                 break;
             }
         }
@@ -434,12 +435,15 @@ public final class HyExtManager {
 
         // With no cached live info, this call fetches it first and returns early. The retry then
         // runs through requestExtListDefault, so the file listener passed here is replaced by a
-        // no-op one. If fetching the live info fails, the original listener2 is never told.
+        // no-op one. If fetching the live info fails, the original listener2 gets an empty error.
         if (liveInfo == null) {
             requestLiveInfo(new OnNetDataListener<LiveInfoRsp>() {
                 @Override
                 public void onError(Throwable e) {
                     L.error(TAG, e);
+                    if (listener2 != null) {
+                        listener2.onError("");
+                    }
                 }
 
                 @Override
