@@ -190,13 +190,12 @@ public class SurfaceRender implements IRender {
         mRenderThread = new HandlerThread("SurfaceRender", Process.THREAD_PRIORITY_URGENT_AUDIO);
         mRenderThread.start();
         // The handler only logs; it does not restart the looper, so after an uncaught error no
-        // further messages are handled. The cast to Exception assumes the throwable is not an
-        // Error.
+        // further messages are handled. Errors are logged with their stack trace as well.
         mRenderThread.setUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
             @Override
             public void uncaughtException(Thread t, Throwable e) {
                 HyCodecLogger.info(TAG,"render thread uncaughtException");
-                HyCodecLogger.info(TAG, "render thread fail:" + HyCodecLogger.getStackTraceString((Exception) e));
+                HyCodecLogger.info(TAG, "render thread fail:" + android.util.Log.getStackTraceString(e));
             }
         });
         mRenderHandler = new Handler(mRenderThread.getLooper()) {
@@ -355,7 +354,7 @@ public class SurfaceRender implements IRender {
         }
         catch (Throwable e) {
             HyCodecLogger.error(TAG, "initOffscreenSurface exception:" + e.getMessage());
-            HyCodecLogger.error(TAG, HyCodecLogger.getStackTraceString((Exception) e));
+            HyCodecLogger.error(TAG, android.util.Log.getStackTraceString(e));
         }
         //增强后的帧交给渲染线程处理
         mOffscreenSurface.setOnFrameAvailableListener(new VideoEnhance.OnFrameAvailableListener() {
@@ -436,7 +435,7 @@ public class SurfaceRender implements IRender {
             mOffscreenSurfaceListener.onDupModeOffSurfaceCreated(mOffscreenSurface.getDupModeSurface());
         } catch (Throwable e) {
             HyCodecLogger.error(TAG, "handleSetupDupMode exception:" + e.getMessage());
-            HyCodecLogger.error(TAG, HyCodecLogger.getStackTraceString((Exception) e));
+            HyCodecLogger.error(TAG, android.util.Log.getStackTraceString(e));
         }
 
     }
@@ -457,10 +456,11 @@ public class SurfaceRender implements IRender {
                     @Override
                     public void onFrameAvailable(SurfaceTexture surfaceTexture) {
                         try {
-                            // Any registered multi-mode texture is accepted, not only the active
-                            // one; a texture that is no longer listed is skipped.
+                            // Every registered multi-mode texture is consumed, but only the active
+                            // one is drawn; a texture that is no longer listed is skipped.
                             if (mOffscreenSurface.getMultiModeSurfaceItem(surfaceTexture) != null) {
                                 surfaceTexture.updateTexImage();
+                                if (surfaceTexture != mOffscreenSurface.getCurrentSurfaceTexture()) return;
 
                                 //增加输入帧计数
                                 mOffscreenSurface.addInputFrame();
@@ -488,7 +488,7 @@ public class SurfaceRender implements IRender {
             mOffscreenSurfaceListener.onMultiModeOffSurfaceCreated(mOffscreenSurface.getMultiModeSurface());
         } catch (Throwable e) {
             HyCodecLogger.error(TAG, "handleSetupMultiMode exception:" + e.getMessage());
-            HyCodecLogger.error(TAG, "handleSetupMultiMode fail:" + HyCodecLogger.getStackTraceString((Exception) e));
+            HyCodecLogger.error(TAG, "handleSetupMultiMode fail:" + android.util.Log.getStackTraceString(e));
         }
 
     }
@@ -503,9 +503,9 @@ public class SurfaceRender implements IRender {
         }
 
         if (ret) {
-            // The timestamp comes from the main input texture even when the frame came from a dup
-            // or multi-mode texture.
-            ret = mOffscreenSurface.drawEnhance(mOffscreenSurface.mInputSurfaceTexture.getTimestamp());
+            // The timestamp comes from the active input texture, which is the one that delivered
+            // the frame.
+            ret = mOffscreenSurface.drawEnhance(mOffscreenSurface.getCurrentSurfaceTexture().getTimestamp());
         }
 
         return ret;
@@ -647,6 +647,7 @@ public class SurfaceRender implements IRender {
         if (!needSwap) {
             //不需要旋转，按视频宽高适配
             fit = FitSize.calcFitSize(mConfig.width, mConfig.height, target.surfaceInfo.width, target.surfaceInfo.height, target.surfaceInfo.scaleMode);
+            System.arraycopy(mSrcTransform, 0, mTransform, 0, 16);
         }
         else {
             if (target.surfaceInfo.rotateDegree == 0 || target.surfaceInfo.rotateDegree == 180) {
@@ -808,9 +809,10 @@ public class SurfaceRender implements IRender {
                         // create bitmap
                         Bitmap bmp = Bitmap.createBitmap(width + rowPadding / pixelStride, height, Bitmap.Config.ARGB_8888);
                         bmp.copyPixelsFromBuffer(buffer);
+                        if (rowPadding > 0) bmp = Bitmap.createBitmap(bmp, 0, 0, width, height);
 
-                        // The bitmap keeps the padded width, so the listener can receive an image
-                        // wider than the video.
+                        // The padded columns are cropped, so the listener receives an image of the
+                        // video width.
                         listener.onScreenshot(bmp);
 
                         final long endTime = System.currentTimeMillis();
@@ -819,6 +821,7 @@ public class SurfaceRender implements IRender {
                         img.close();
                     } catch (Throwable e) {
                         HyCodecLogger.error(TAG, "getScreenshotWithImageReader throwable " + e.getMessage());
+                        listener.onScreenshot(null);
                     } finally {
                         // Closed in finally so that the reader is freed even when the copy fails.
                         reader.close();
@@ -901,8 +904,9 @@ public class SurfaceRender implements IRender {
         try {
             target.eglSurface.makeCurrent();
 
-            // This is the shared matrix, which may have been rotated for the last target whose
-            // region was updated.
+            // The shared matrix is rebuilt for this target first, so each target gets its own
+            // rotation.
+            updateDisplayRegion(target);
             float[] transformMatrix = mTransform;
 
             ArrayList<HYRPluginFilter> list = PluginFilterCenter.getInstance().getPluginFilters();
@@ -1062,15 +1066,18 @@ public class SurfaceRender implements IRender {
                     if (target != null) {
                         target.isRemoved = true;
                     }
-                    if (mRenderHandler != null) {
-                        mRenderHandler.sendMessage(mRenderHandler.obtainMessage(kMsgRemoveRenderSurface, removeSurface));
+                    Handler removeHandler = mRenderHandler;
+                    if (removeHandler != null) {
+                        mRemoveSurfaceSem.drainPermits();
+                        removeHandler.sendMessage(removeHandler.obtainMessage(kMsgRemoveRenderSurface, removeSurface));
                         try {
                             // Blocks the caller up to 2 seconds waiting for the render thread to
                             // handle the removal. A timeout is not reported and the method goes
-                            // on.
+                            // on; a permit it leaves behind is drained by the next removal.
                             mRemoveSurfaceSem.tryAcquire(2, TimeUnit.SECONDS);
                         }
                         catch (InterruptedException exp) {
+                            Thread.currentThread().interrupt();
                             exp.printStackTrace();
                             HyCodecLogger.error(TAG,"removeRenderSurface exception:" + HyCodecLogger.getStackTraceString(exp));
                         }
@@ -1250,14 +1257,14 @@ public class SurfaceRender implements IRender {
                 ArrayList<HYRPluginFilter> list = PluginFilterCenter.getInstance().getPluginFilters();
                 for (HYRPluginFilter filter : list) {
                     context.eglSurface.makeCurrent();
-                    // onSurfaceCreated is called once for the first filter only, until every
+                    // onSurfaceCreated is called once for each filter, until every
                     // target is removed; each filter then gets the surface size.
                     if (!mIsSurfaceCreated) {
                         filter.onSurfaceCreated();
-                        mIsSurfaceCreated = true;
                     }
                     filter.onSurfaceChanged(renderTarget.width, renderTarget.height);
                 }
+                if (list.size() > 0) mIsSurfaceCreated = true;
             }
 
             mRenderTargets.put(renderTarget.surface, context);
@@ -1431,7 +1438,7 @@ public class SurfaceRender implements IRender {
             }
         } catch (Throwable e) {
             HyCodecLogger.error(TAG, "handleSwitchRenderSurface exception:" + e.getMessage());
-            HyCodecLogger.error(TAG, "handleSwitchRenderSurface fail:" + HyCodecLogger.getStackTraceString((Exception) e));
+            HyCodecLogger.error(TAG, "handleSwitchRenderSurface fail:" + android.util.Log.getStackTraceString(e));
         }
     }
 
@@ -1443,7 +1450,7 @@ public class SurfaceRender implements IRender {
             }
         } catch (Throwable e) {
             HyCodecLogger.error(TAG, "handleSwitchRenderSurface exception:" + e.getMessage());
-            HyCodecLogger.error(TAG, "handleSwitchRenderSurface fail:" + HyCodecLogger.getStackTraceString((Exception) e));
+            HyCodecLogger.error(TAG, "handleSwitchRenderSurface fail:" + android.util.Log.getStackTraceString(e));
         }
     }
 
