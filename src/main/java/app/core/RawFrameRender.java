@@ -447,15 +447,18 @@ public class RawFrameRender {
                         int pixelStride = plane.getPixelStride();
                         // Rows may be padded. The bitmap is widened by padding/pixelStride pixels
                         // so copyPixelsFromBuffer matches the row stride; for example a row stride
-                        // of 4352 with 1080 px at 4 bytes each gives 32 extra px.
+                        // of 4352 with 1080 px at 4 bytes each gives 32 extra px. The padded
+                        // columns are then cropped, so the listener gets the image width.
                         int rowPadding = plane.getRowStride() - pixelStride * imgWidth;
                         Bitmap bitmap = Bitmap.createBitmap(imgWidth + rowPadding / pixelStride, imgHeight, Bitmap.Config.ARGB_8888);
                         bitmap.copyPixelsFromBuffer(buffer);
+                        if (rowPadding > 0) bitmap = Bitmap.createBitmap(bitmap, 0, 0, imgWidth, imgHeight);
                         listener.onScreenshot(bitmap);
                         HyCodecLogger.info("RawDataRender/RawFrameRender", "getScreenshotWithImageReader delay:" + (System.currentTimeMillis() - start));
                         image.close();
                     } catch (Throwable t) {
                         HyCodecLogger.error("RawDataRender/RawFrameRender", "getScreenshotWithImageReader throwable " + t.getMessage());
+                        listener.onScreenshot(null);
                     } finally {
                         imageReader.close();
                     }

@@ -474,6 +474,9 @@ public class HYCLog {
                 String file = getCallerFilename();
                 String method = getCallerMethodName();
                 String msg = msgForException(obj, method, file, line);
+                if (ex != null) {
+                    msg = msg + "\n" + stackTraceOf(ex);
+                }
 
                 if (mLogger != null) {
                     mLogger.debug(tag(), msg);

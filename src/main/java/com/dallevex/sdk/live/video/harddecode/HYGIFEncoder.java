@@ -119,11 +119,12 @@ public class HYGIFEncoder {
 
     public void finish(boolean force) {
         YCLog.info(TAG, "finish isForce:" + force + mDescription);
-        if (mWorkHandler != null) {
+        Handler h = mWorkHandler;
+        if (h != null) {
             if (force) {
-                mWorkHandler.removeMessages(kMsgAddBitMap);
+                h.removeMessages(kMsgAddBitMap);
             }
-            mWorkHandler.sendMessage(mWorkHandler.obtainMessage(kMsgRelease, force));
+            h.sendMessage(h.obtainMessage(kMsgRelease, force));
         }
     }
 
@@ -292,9 +293,10 @@ public class HYGIFEncoder {
             bmp.copyPixelsFromBuffer(ib);
 
 
-            if (mWorkHandler != null) {
+            Handler h = mWorkHandler;
+            if (h != null) {
                 // The bitmap is handed to the worker thread; the GL thread only does the readback.
-                mWorkHandler.sendMessage(mWorkHandler.obtainMessage(kMsgAddBitMap, bmp));
+                h.sendMessage(h.obtainMessage(kMsgAddBitMap, bmp));
             }
 
         } catch (Exception e) {
@@ -330,8 +332,9 @@ public class HYGIFEncoder {
             mFirstEncodedPts = pts;
         }
 
-        if (mWorkHandler != null) {
-            mWorkHandler.sendMessage(mWorkHandler.obtainMessage(kMsgAddBitMap, bmp));
+        Handler h = mWorkHandler;
+        if (h != null) {
+            h.sendMessage(h.obtainMessage(kMsgAddBitMap, bmp));
         }
     }
 
@@ -436,9 +439,8 @@ public class HYGIFEncoder {
             @Override
             public void uncaughtException(Thread t, Throwable e) {
                 YCLog.info(TAG, "player thread uncaughtException :: " + e.getMessage() + mDescription);
-                // The cast assumes the Throwable is an Exception; an Error here would throw
-                // ClassCastException.
-                YCLog.error(TAG, YCLog.getExceptionString((Exception)e) + mDescription);
+                // The stack trace is taken from the Throwable itself, so Errors are logged too.
+                YCLog.error(TAG, YCLog.getExceptionString(e) + mDescription);
             }
         });
         mWorkHandler = new Handler(mWorkThread.getLooper(), new Handler.Callback() {

@@ -347,8 +347,8 @@ public class HYMComHardVideoPlayer extends HYMVideoPlayer {
     /**
      * Returns the SEI queued for exactly this pts and also drops every entry with an older pts,
      * since rendering has moved past them. Entries with a later pts stay queued. If two entries
-     * share the pts, the last one wins and both are removed. It is synchronized on the player, but
-     * addSeiDataPool is not, so the two are not serialized against each other.
+     * share the pts, the last one wins and both are removed. It is synchronized on the player, as
+     * is addSeiDataPool, so the two are serialized against each other.
      */
     private synchronized byte[] getSeiData(long pts) {
         if (mSeiQueue == null) {
@@ -858,6 +858,7 @@ public class HYMComHardVideoPlayer extends HYMVideoPlayer {
                 mHYCConfig.mSurface = surface;
                 mHYCDecoder.configure(mHYCConfig, mDecoderListener);
             }
+            mUseExternalSurface = true;
             synchronized (mVideoRenderLock) {
                 if (mVideoRender != null) {
                     mVideoRender.destroy();
@@ -1566,8 +1567,9 @@ public class HYMComHardVideoPlayer extends HYMVideoPlayer {
     /**
      * Splits the SEI blob queued for this rendered pts and hands it to the SEI listener. Layout
      * read here: a 4-byte count, then per entry a 4-byte type, a 4-byte payload length and the
-     * payload. Only the low byte of each 4-byte field is read (ByteArrayInputStream.read returns
-     * one byte), so a count, type or length above 255 is not seen in full.
+     * payload. Only the low byte of the count and type fields is read (ByteArrayInputStream.read
+     * returns one byte), so a count or type above 255 is not seen in full; the length is read in
+     * full, little-endian.
      */
     private void processSeiData(long pts, int x, int y, int width, int height) {
         try {
@@ -1606,8 +1608,9 @@ public class HYMComHardVideoPlayer extends HYMVideoPlayer {
                 oneSei.type = typeBis.read();
                 seiIndex += 4;
 
-                ByteArrayInputStream sizeBis = new ByteArrayInputStream(Arrays.copyOfRange(finalSei, seiIndex, seiIndex + 4));
-                int durationSize = sizeBis.read();
+                // The size is read from all four bytes, little-endian.
+                int durationSize = (finalSei[seiIndex] & 0xff) | ((finalSei[seiIndex + 1] & 0xff) << 8)
+                        | ((finalSei[seiIndex + 2] & 0xff) << 16) | ((finalSei[seiIndex + 3] & 0xff) << 24);
                 seiIndex += 4;
                 if(finalSei.length < seiIndex + durationSize){
                     YCLog.error(TAG, "hardVideoPlayer onRenderingInfo seiData size error! streamId:" + mStreamID);
@@ -1773,7 +1776,7 @@ public class HYMComHardVideoPlayer extends HYMVideoPlayer {
      * At 120 entries the oldest is evicted first, so the queue never grows past kMaxSeiQueueSize.
      * After release the queue is null and new data is dropped.
      */
-    private void addSeiDataPool(long pts, byte[] data) {
+    private synchronized void addSeiDataPool(long pts, byte[] data) {
         if (mSeiQueue == null) {
             return;
         }

@@ -132,7 +132,7 @@ public class HYMComOBHardVideoPlayer extends HYMVideoPlayer
      * kMaxSeiQueueSize (120) the oldest entry is evicted first. Null or empty payloads are
      * skipped, and once onRenderDestroy sets the queue to null every add is ignored.
      */
-    private void addSeiDataPool(long pts, byte[] sei) {
+    private synchronized void addSeiDataPool(long pts, byte[] sei) {
         if ( null == mSeiQueue ) {
             return;
         }
@@ -141,8 +141,8 @@ public class HYMComOBHardVideoPlayer extends HYMVideoPlayer
         }
         SeiDataInternal seiData = new SeiDataInternal(pts, sei);
         if (mSeiQueue.size() >= kMaxSeiQueueSize) {
-            // This ArrayList is not synchronized and this method is not synchronized, unlike
-            // getSeiData, so the add and the removal in getSeiData can run at the same time.
+            // This method is synchronized like getSeiData, so the add and the removal in
+            // getSeiData do not run at the same time.
             mSeiQueue.remove(0);
         }
         mSeiQueue.add(seiData);
@@ -591,15 +591,15 @@ public class HYMComOBHardVideoPlayer extends HYMVideoPlayer
                 return;
             }
 
-            // Same rule as the count: only the first byte of each 4-byte field is read, so the
-            // type and the length each range 0..255. The wire layout is
+            // Same rule as the count for the type: only its first byte is read, so it ranges
+            // 0..255. The length is read from all four bytes, little-endian. The wire layout is
             // [count:4][type:4][len:4][payload:len] repeated; for example count 2 with lengths 3
             // and 5 needs at least 4+8+3+8+5 = 28 bytes.
             oneVideoSei.type = new ByteArrayInputStream(Arrays.copyOfRange(allSeiData, seiIndex, seiIndex + 4))
                     .read();
             seiIndex += 4;
-            int oneSeiBufferSize = new ByteArrayInputStream(Arrays.copyOfRange(allSeiData, seiIndex, seiIndex + 4))
-                    .read();
+            int oneSeiBufferSize = (allSeiData[seiIndex] & 0xff) | ((allSeiData[seiIndex + 1] & 0xff) << 8)
+                    | ((allSeiData[seiIndex + 2] & 0xff) << 16) | ((allSeiData[seiIndex + 3] & 0xff) << 24);
             seiIndex += 4;
 
             if (allSeiData.length < seiIndex + oneSeiBufferSize) {

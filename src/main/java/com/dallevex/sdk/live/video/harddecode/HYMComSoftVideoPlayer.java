@@ -615,8 +615,9 @@ public class HYMComSoftVideoPlayer extends HYMVideoPlayer {
                 return;
             }
             // ByteArrayInputStream.read() returns only the first byte of the 4-byte slice, so
-            // counts, types and sizes above 255 are read as their low byte. With the little-endian
-            // layout written by intToBytes, a count of 3 stored as 03 00 00 00 reads back as 3.
+            // counts and types above 255 are read as their low byte; sizes are read from all four
+            // bytes. With the little-endian layout written by intToBytes, a count of 3 stored as
+            // 03 00 00 00 reads back as 3.
             int seiNumber = new ByteArrayInputStream(Arrays.copyOfRange(totalSeis, index, index + 4)).read();
             index += 4;
             while (seiNumber > 0) {
@@ -629,7 +630,8 @@ public class HYMComSoftVideoPlayer extends HYMVideoPlayer {
                 }
                 oneVideoSei.type = new ByteArrayInputStream(Arrays.copyOfRange(totalSeis, index, index + 4)).read();
                 index += 4;
-                int seiSize = new ByteArrayInputStream(Arrays.copyOfRange(totalSeis, index, index + 4)).read();
+                int seiSize = (totalSeis[index] & 0xff) | ((totalSeis[index + 1] & 0xff) << 8)
+                        | ((totalSeis[index + 2] & 0xff) << 16) | ((totalSeis[index + 3] & 0xff) << 24);
                 index += 4;
                 // If the declared payload runs past the buffer end, the call stops here, before
                 // Arrays.copyOfRange would pad the copy with zeros.

@@ -22,9 +22,9 @@ import com.dallevex.sdk.live.utils.YCLog;
 import com.dallevex.sdk.live.video.RenderFrameBuffer;
 
 import java.nio.ByteBuffer;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.Vector;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -74,7 +74,7 @@ public class HYMEGLVideoRender
 		super("HYMediaPlayer/HYMEGLVideoRender", description);
 		this.mFrameBuffer = frameBuffer;
 		this.mRenderMosaic = new HYMVideoRender.HYMRenderMosaic();
-		this.mEGLRenderTargets = new HashMap<Object, EGLRenderTarget>();
+		this.mEGLRenderTargets = new ConcurrentHashMap<Object, EGLRenderTarget>();
 		this.mEnableFilter = enableFilter;
 		this.mMosaicType = HYMedia.getInstance().queryMosaicType();
 		createRenderThread();
@@ -90,7 +90,7 @@ public class HYMEGLVideoRender
 		this.mRenderThread.setUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
 			public void uncaughtException(Thread thread, Throwable throwable) {
 				YCLog.info(HYMEGLVideoRender.this.TAG, "render thread uncaughtException" + HYMEGLVideoRender.this.mDescription);
-				YCLog.info(HYMEGLVideoRender.this.TAG, YCLog.getExceptionString((Exception)throwable) + HYMEGLVideoRender.this.mDescription);
+				YCLog.info(HYMEGLVideoRender.this.TAG, YCLog.getExceptionString(throwable) + HYMEGLVideoRender.this.mDescription);
 			}
 		});
 		// The handler is built on the render thread's looper, so every posted task and every
@@ -174,11 +174,11 @@ public class HYMEGLVideoRender
 			// and screenshots.
 			this.mEGLRenderTarget = target;
 			if (this.mEnableFilter) {
+				boolean created = this.mIsSurfaceCreated;
 				for (HYPluginFilter filter : HYMedia.getInstance().getPluginFilters()) {
-					// onSurfaceCreated runs once for all filters combined, on the first filter
-					// only, until a release clears mIsSurfaceCreated. Every filter still receives
-					// onSurfaceChanged.
-					if (!this.mIsSurfaceCreated) {
+					// onSurfaceCreated runs once for each filter, until a release clears
+					// mIsSurfaceCreated. Every filter also receives onSurfaceChanged.
+					if (!created) {
 						filter.onSurfaceCreated();
 						this.mIsSurfaceCreated = true;
 					}
@@ -213,9 +213,8 @@ public class HYMEGLVideoRender
 					}
 
 					if (this.mRenderMosaic != null) {
-						// Mosaic state is applied through the primary target's render, whichever
-						// target is being drawn.
-						this.mEGLRenderTarget.mRawFrameRender.updateMosaic(this.mRenderMosaic.isRender(this.mFrameBuffer.getRenderPts()), this.mRenderMosaic.getMosaicArea(this.mFrameBuffer.getRenderPts()), this.mRenderMosaic.getMosaicColor(this.mFrameBuffer.getRenderPts()), this.mMosaicType);
+						// Mosaic state is applied through the render of the target being drawn.
+						target.mRawFrameRender.updateMosaic(this.mRenderMosaic.isRender(this.mFrameBuffer.getRenderPts()), this.mRenderMosaic.getMosaicArea(this.mFrameBuffer.getRenderPts()), this.mRenderMosaic.getMosaicColor(this.mFrameBuffer.getRenderPts()), this.mMosaicType);
 					}
 
 					if ((render || this.mNeedRepaint) && this.mEnableRender) {
@@ -234,7 +233,7 @@ public class HYMEGLVideoRender
 							// filter is shown. The matrix rotates 180° about Z and then flips X,
 							// which amounts to a vertical flip. renderInfo[0] and renderInfo[1]
 							// are passed as the width and height.
-							if (this.mEnableFilter && (HYMedia.getInstance().getPluginFilters()).size() > 0) {
+							if (this.mEnableFilter && (HYMedia.getInstance().getPluginFilters()).size() > 0 && renderInfo != null) {
 								target.mRawFrameRender.drawYUVToOneFrame(this.mFrameBuffer);
 
 								// If the filter list empties between the size check and the loop,
@@ -369,14 +368,14 @@ public class HYMEGLVideoRender
 							this.mIsSurfaceCreated = false;
 						}
 					}
+					if (target.mRawFrameRender != null) {
+						// The target has already been dropped from the map, so its render is
+						// released while its surface is still current.
+						target.mRawFrameRender.release();
+						target.mRawFrameRender = null;
+					}
 					target.mWindowSurface.release();
 					target.mWindowSurface = null;
-					if (target.mRawFrameRender != null) {
-						// The render object is paused but kept, and a later add for the same
-						// surface would reuse it. The target itself has already been dropped from
-						// the map.
-						target.mRawFrameRender.enablePause(true);
-					}
 				}
 				YCLog.info(this.TAG, "handleRemoveOutputSurface permit:" + this.mRemoveSurfaceSem.availablePermits() + " srf:" + outputSurface + " compare with:" + target.mOutputSurface + this.mDescription);
 			}
@@ -513,9 +512,12 @@ public class HYMEGLVideoRender
 	}
 
 	public void doFrame(long frameTimeNanos) {
-		// Called on each vsync on the render thread. Every target is drawn, and the callback is
-		// posted again so the loop continues until release removes it.
+		// Called on each vsync on the render thread. Every target is drawn, each with the repaint
+		// request pending for this vsync, and the callback is posted again so the loop continues
+		// until release removes it.
+		boolean repaint = this.mNeedRepaint;
 		for (EGLRenderTarget target : this.mEGLRenderTargets.values()) {
+			this.mNeedRepaint |= repaint;
 			handleDrawFrame(frameTimeNanos, target);
 		}
 
@@ -580,9 +582,12 @@ public class HYMEGLVideoRender
 						} else {
 							HYMEGLVideoRender.this.mEGLRenderTarget.mRawFrameRender.getScreenshot(HYMEGLVideoRender.this.mLastVideoWidth, HYMEGLVideoRender.this.mLastVideoHeight, screenshotListener);
 						}
+					} else {
+						screenshotListener.onScreenshot(null);
 					}
 				} catch (Exception exception) {
 					YCLog.info(HYMEGLVideoRender.this.TAG, "getScreenshot exception:", YCLog.getExceptionString(exception));
+					screenshotListener.onScreenshot(null);
 				}
 			}
 		});
@@ -605,12 +610,14 @@ public class HYMEGLVideoRender
 		try {
 			// The pause flag is set on the caller's thread so drawing stops before the surface is
 			// torn down. The caller then blocks until the render thread signals or 2 s pass.
-			if (outputSurface.surface != null && this.mEGLRenderTargets != null) {
-				if ((target = this.mEGLRenderTargets.get(outputSurface.surface)) != null) {
+			Map<Object, EGLRenderTarget> targets = this.mEGLRenderTargets;
+			if (outputSurface.surface != null && targets != null) {
+				if ((target = targets.get(outputSurface.surface)) != null) {
 					target.mPause = true;
 
 					YCLog.info(this.TAG, "removeOutputSurface enter permit:" + this.mRemoveSurfaceSem.availablePermits() + " suf:" + outputSurface + " compare with:" + target.mOutputSurface + this.mDescription);
 				}
+				this.mRemoveSurfaceSem.drainPermits();
 				this.mRenderHandler.post(new Runnable()
 				{
 					public void run() {
@@ -621,9 +628,11 @@ public class HYMEGLVideoRender
 				// wait up to 2 s for the render thread to release the surface
 				try {
 					// The timed acquire's result is ignored. After a timeout the caller carries on
-					// while the surface may still be in use.
+					// while the surface may still be in use; a permit left behind is drained by the
+					// next removal.
 					this.mRemoveSurfaceSem.tryAcquire(2L, TimeUnit.SECONDS);
 				} catch (InterruptedException interruptedException) {
+					Thread.currentThread().interrupt();
 					interruptedException.printStackTrace();
 					YCLog.error(TAG, YCLog.getExceptionString(interruptedException) + this.mDescription);
 				}

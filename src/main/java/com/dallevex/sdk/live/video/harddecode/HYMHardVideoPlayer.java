@@ -482,6 +482,7 @@ public class HYMHardVideoPlayer extends HYMVideoPlayer implements HYMDataSource.
             return;
         }
         mVideoDecoder.setOffscreenSurface(theSurface);
+        mUseExternalSurface = true;
         synchronized (mVideoRenderLock) {
             if (mVideoRender != null) {
                 mVideoRender.release();
@@ -1025,8 +1026,8 @@ public class HYMHardVideoPlayer extends HYMVideoPlayer implements HYMDataSource.
 
                         // ByteArrayInputStream.read() returns one unsigned byte, so only the first
                         // byte of the 4-byte count field is used and the count is in 0..255. The
-                        // type and length fields below are read the same way, so each is also
-                        // 0..255.
+                        // type field below is read the same way; the length is read from all four
+                        // bytes, little-endian.
                         count = new ByteArrayInputStream(Arrays.copyOfRange(seiData, typeIndex, typeIndex + 4)).read();
                         int curIndex = typeIndex + 4;
 
@@ -1041,7 +1042,8 @@ public class HYMHardVideoPlayer extends HYMVideoPlayer implements HYMDataSource.
                             one.type = new ByteArrayInputStream(Arrays.copyOfRange(seiData, curIndex, curIndex + 4)).read();
 
                             // sei 长度
-                            int seilen = new ByteArrayInputStream(Arrays.copyOfRange(seiData, curIndex + 4, curIndex + 8)).read();
+                            int seilen = (seiData[curIndex + 4] & 0xff) | ((seiData[curIndex + 5] & 0xff) << 8)
+                                    | ((seiData[curIndex + 6] & 0xff) << 16) | ((seiData[curIndex + 7] & 0xff) << 24);
 
                             if (seiData.length < curIndex + 8 + seilen) {
                                 YCLog.error(TAG, "hardVideoPlayer onRenderingInfo seiData size error!");
@@ -1133,7 +1135,7 @@ public class HYMHardVideoPlayer extends HYMVideoPlayer implements HYMDataSource.
             @Override
             public void uncaughtException(Thread t, Throwable e) {
                 YCLog.info(TAG, "player thread uncaughtException :: " + e.getMessage() +  mDescription);
-                YCLog.error(TAG, YCLog.getExceptionString((Exception) e) + mDescription);
+                YCLog.error(TAG, YCLog.getExceptionString(e) + mDescription);
                 if (mErrorListener != null) {
                     mErrorListener.onError(HYConstant.LivePlayerError.CODEC_EXCEPTION);
                 }

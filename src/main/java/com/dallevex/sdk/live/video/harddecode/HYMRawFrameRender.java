@@ -316,11 +316,12 @@ public class HYMRawFrameRender {
                         ByteBuffer buffer = Y.getBuffer();
                         int pixelStride = Y.getPixelStride();
                         // The row stride can exceed width * pixelStride; the extra bytes are taken
-                        // in as extra bitmap columns, so the returned bitmap may be wider than the
-                        // requested width.
+                        // in as extra bitmap columns, which are then cropped, so the returned
+                        // bitmap has the requested width.
                         int rowPadding = Y.getRowStride() - pixelStride * width;
                         Bitmap bitmap = Bitmap.createBitmap(width + rowPadding / pixelStride, height, Bitmap.Config.ARGB_8888);
                         bitmap.copyPixelsFromBuffer(buffer);
+                        if (rowPadding > 0) bitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height);
                         listener.onScreenshot(bitmap);
                         YCLog.info(TAG, "getScreenshotWithImageReader delay:" + (System.currentTimeMillis() - timeStart) + mDescription);
                         // The image is not closed if an earlier step throws; only the reader is
@@ -328,6 +329,7 @@ public class HYMRawFrameRender {
                         image.close();
                     } catch (Throwable throwable) {
                         YCLog.error(TAG, "getScreenshotWithImageReader throwable " + throwable.getMessage() + mDescription);
+                        listener.onScreenshot(null);
                     } finally {
                         // The reader is closed after the first callback whether or not the image
                         // was read, so each ImageReader serves a single screenshot.

@@ -212,11 +212,12 @@ public class HYMSoftVideoPlayer extends HYMVideoPlayer {
                                 return;
                             }
                             // Each record is a 4-byte type field then a 4-byte size field; read()
-                            // takes only the low byte of each, so type and size are limited to
-                            // 0..255 as read.
+                            // takes only the low byte of the type, so it is limited to 0..255,
+                            // while the size is read from all four bytes, little-endian.
                             sei.type = new ByteArrayInputStream(Arrays.copyOfRange(seiData, seiIndex, seiIndex + 4)).read();
                             seiIndex += 4;
-                            int seiSize = new ByteArrayInputStream(Arrays.copyOfRange(seiData, seiIndex, seiIndex + 4)).read();
+                            int seiSize = (seiData[seiIndex] & 0xff) | ((seiData[seiIndex + 1] & 0xff) << 8)
+                                    | ((seiData[seiIndex + 2] & 0xff) << 16) | ((seiData[seiIndex + 3] & 0xff) << 24);
                             seiIndex += 4;
                             // Stops when the declared payload runs past the buffer. Example:
                             // length 20, index 12, size 10 needs 22 bytes, so parsing returns

@@ -53,10 +53,9 @@ public class HYVRHardVideoRender extends HYVRVideoRender {
                 mDrawCount++;
             }
         } catch (Throwable e) {
-            // The cast assumes the Throwable is an Exception; an Error caught here would cause a
-            // ClassCastException in the log call.
+            // The stack trace is taken from the Throwable itself, so an Error is logged too.
             mUpdateTexError = true;
-            YCLog.error(TAG, "handleFrameAvailable updateTexImage exception:" + YCLog.getExceptionString((Exception) e) + mDescription);
+            YCLog.error(TAG, "handleFrameAvailable updateTexImage exception:" + YCLog.getExceptionString(e) + mDescription);
         }
 
         CatchError.catchError("handleFrameAvailable updateTexImage" + mDescription);
