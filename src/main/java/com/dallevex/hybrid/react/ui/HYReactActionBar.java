@@ -180,8 +180,8 @@ public class HYReactActionBar extends FrameLayout {
         if (mActionBarBackground == null) {
             return;
         }
-        mActionBarBackground.setBackgroundColor(color);
-        // The color's alpha is also applied to the whole background view.
+        mActionBarBackground.setBackgroundColor(color | 0xFF000000);
+        // The color's alpha is applied only as the alpha of the whole background view.
         mActionBarBackground.setAlpha(ReactColorHelper.alpha(color));
         if (mDivider == null) {
             return;
