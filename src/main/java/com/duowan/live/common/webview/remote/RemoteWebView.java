@@ -276,9 +276,9 @@ public class RemoteWebView extends FrameLayout implements
                         mRouterParams = bundle.getBundle("routerParams");
                     }
 
-                    loadContent();
-
                     mBindWeb.setRouterParams(mRouterParams);
+
+                    loadContent();
                 }
             }
         } catch (Exception e) {
