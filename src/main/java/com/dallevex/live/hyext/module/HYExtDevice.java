@@ -56,6 +56,7 @@ public class HYExtDevice extends BaseHyExtModule implements IProcessorInfoProvid
             return;
         }
         if (CrashSafeListUtil.contains(mEvents, eventName)) {
+            ReactPromiseUtils.resolve(promise);
             return;
         }
         CrashSafeListUtil.add(mEvents, eventName);
@@ -63,20 +64,24 @@ public class HYExtDevice extends BaseHyExtModule implements IProcessorInfoProvid
             mHYExtDeviceProcessor = new HYExtDeviceProcessor(getReactApplicationContext(), this, this);
             mHYExtDeviceProcessor.setEnable(true);
         }
+        ReactPromiseUtils.resolve(promise);
     }
 
     @ReactMethod
     public void removeEventListener(String eventName, Promise promise) {
         if (FP.empty(eventName)) {
+            ReactPromiseUtils.resolve(promise);
             return;
         }
         if (!CrashSafeListUtil.contains(mEvents, eventName)) {
+            ReactPromiseUtils.resolve(promise);
             return;
         }
         CrashSafeListUtil.remove(mEvents, eventName);
         if (mEvents.isEmpty()) {
             mHYExtDeviceProcessor = null;
         }
+        ReactPromiseUtils.resolve(promise);
     }
 
     @ReactMethod

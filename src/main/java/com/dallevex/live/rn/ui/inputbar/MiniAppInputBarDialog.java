@@ -170,10 +170,11 @@ public class MiniAppInputBarDialog extends BaseSupportDialogFragment {
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        // If the dialog closes without a result, the promise is dropped without being resolved or
-        // rejected.
+        // If the dialog closes without a result, the promise is rejected, so the caller always
+        // gets an answer.
         if (null != mPromise) {
             ReactLog.error(TAG, "onDismiss but promise not called");
+            mPromise.reject(TAG, "dialog dismissed without input");
             mPromise = null;
         }
     }
