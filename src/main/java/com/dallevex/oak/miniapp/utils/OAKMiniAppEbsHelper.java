@@ -153,6 +153,10 @@ public class OAKMiniAppEbsHelper {
                 }
             } catch (Exception e) {
                 HyLog.errorTag("OAKMiniAppEbsHelper", "%s", e);
+                if (callback != null) {
+                    callback.onError(e);
+                }
+                return;
             }
             MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
             RequestBody body = RequestBody.create(mediaType, String.valueOf(requestBody));
