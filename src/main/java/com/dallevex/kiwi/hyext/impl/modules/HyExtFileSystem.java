@@ -231,6 +231,8 @@ public class HyExtFileSystem extends BaseEventMiniAppModule implements ActivityE
             });
             mPromise = promise;
         } else {
+            mPromise = promise;
+            rejectImagePromise(10010, "can not get fragment", 1999);
             HyExtLogger.error(TAG, "can not get fragment");
         }
     }
@@ -649,11 +651,11 @@ public class HyExtFileSystem extends BaseEventMiniAppModule implements ActivityE
      * @param filePath 文件本地位置
      */
     private void postImageToOSS(final GetPicUploadPolicyResp policy, final String filePath) {
-        // The suffix is taken from the last dot in the path, for example "/sdcard/a.jpg" gives
-        // ".jpg". When the path has no dot, ".png" is used.
+        // The suffix is taken from the last dot in the file name, for example "/sdcard/a.jpg" gives
+        // ".jpg". When the file name has no dot, ".png" is used.
         String suffix = ".png";
         int index = filePath.lastIndexOf(".");
-        if (index != -1) {
+        if (index > filePath.lastIndexOf(File.separatorChar)) {
             suffix = filePath.substring(index);
         } else {
             HyExtLogger.error(TAG, "file path is illegal");
@@ -1178,7 +1180,7 @@ public class HyExtFileSystem extends BaseEventMiniAppModule implements ActivityE
 
         String suffix = ".png";
         int index = filePath.lastIndexOf(".");
-        if (index != -1) {
+        if (index > filePath.lastIndexOf(File.separatorChar)) {
             suffix = filePath.substring(index);
         } else {
             HyExtLogger.error(TAG, "file path is illegal");
