@@ -36,7 +36,7 @@ public class HyExtAuthDialogFragment extends DialogFragment {
     public static final String FRAGMENT_TAG = "HyExtAuthDialogFragment";
     /**
      * Keyed by FragmentManager.toString(), so each fragment manager shows at most one auth dialog
-     * at a time; the entry is cleared in onDestroyView.
+     * at a time; the entry is cleared in onDestroyView or when the show commit throws.
      */
     public static final Map<String, Boolean> SHOWING_CACHE = new HashMap<>(3);
 
@@ -66,10 +66,11 @@ public class HyExtAuthDialogFragment extends DialogFragment {
     private void showSafely(FragmentManager manager, String tag) {
         try {
             // DialogFragment.show commits a transaction, which can throw once state is saved; the
-            // failure is only logged.
+            // failure is logged and the manager's SHOWING_CACHE entry is cleared.
             super.show(manager, tag);
         } catch (Exception e) {
             HyLog.errorTag(TAG, "%s", e);
+            MapUtils.remove(SHOWING_CACHE, manager.toString());
         }
     }
 
