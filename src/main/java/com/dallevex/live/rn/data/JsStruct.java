@@ -43,7 +43,7 @@ public abstract class JsStruct implements NoProguard {
                     bundle.putString(name, (String) declaredField.get(this));
                 } else if (type.equals(Boolean.TYPE)) {
                     bundle.putBoolean(name, (Boolean) declaredField.get(this));
-                } else if (type.getSuperclass().equals(JsStruct.class)) {
+                } else if (JsStruct.class.equals(type.getSuperclass())) {
                     bundle.putBundle(name, ((JsStruct) declaredField.get(this)).toBundle());
                 } else {
                     L.error(TAG, "can not convert type %s", type);
@@ -70,7 +70,7 @@ public abstract class JsStruct implements NoProguard {
                     MapUtils2.put(map, name, (String) declaredField.get(this));
                 } else if (type.equals(Boolean.TYPE)) {
                     MapUtils2.put(map, name, (Boolean) declaredField.get(this));
-                } else if (type.getSuperclass().equals(JsStruct.class)) {
+                } else if (JsStruct.class.equals(type.getSuperclass())) {
                     MapUtils2.put(map, name, ((JsStruct) declaredField.get(this)).toHashMap());
                 } else {
                     ReactLog.error(TAG, "can not convert type %s", type);
@@ -97,7 +97,7 @@ public abstract class JsStruct implements NoProguard {
                     result.putString(name, (String) declaredField.get(this));
                 } else if (type.equals(Boolean.TYPE)) {
                     result.putBoolean(name, (Boolean) declaredField.get(this));
-                } else if (type.getSuperclass().equals(JsStruct.class)) {
+                } else if (JsStruct.class.equals(type.getSuperclass())) {
                     result.putMap(name, ((JsStruct) declaredField.get(this)).toWritableMap());
                 } else {
                     // Unlike the other two converters, an unsupported type here is only logged,

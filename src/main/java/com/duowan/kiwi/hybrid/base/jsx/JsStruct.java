@@ -39,7 +39,7 @@ public abstract class JsStruct implements NoProguard {
                     result.putString(name, (String) field.get(this));
                 } else if (type.equals(boolean.class)) {
                     result.putBoolean(name, (boolean) field.get(this));
-                } else if (type.getSuperclass().equals(JsStruct.class)) {
+                } else if (JsStruct.class.equals(type.getSuperclass())) {
                     // A null nested struct throws here; the field is skipped and only logged.
                     result.putBundle(name, ((JsStruct) field.get(this)).toBundle());
                 } else {
@@ -69,7 +69,7 @@ public abstract class JsStruct implements NoProguard {
                     MapUtils.put(result, name, (String) f.get(this));
                 } else if (type.equals(boolean.class)) {
                     MapUtils.put(result, name, (boolean) f.get(this));
-                } else if (type.getSuperclass().equals(JsStruct.class)) {
+                } else if (JsStruct.class.equals(type.getSuperclass())) {
                     MapUtils.put(result, name, ((JsStruct) f.get(this)).toHashMap());
                 } else {
                     KLog.error(TAG, "can not convert type %s", type);
@@ -96,7 +96,7 @@ public abstract class JsStruct implements NoProguard {
                     result.putString(name, (String) f.get(this));
                 } else if (type.equals(boolean.class)) {
                     result.putBoolean(name, (boolean) f.get(this));
-                } else if (type.getSuperclass().equals(JsStruct.class)) {
+                } else if (JsStruct.class.equals(type.getSuperclass())) {
                     result.putMap(name, ((JsStruct) f.get(this)).toWritableMap());
                 } else {
                     KLog.error(TAG, "can not convert type %s", type);
