@@ -732,6 +732,10 @@ public class PluginStickerView extends RelativeLayout implements StickerView {
                     mPluginEvent.onZoomPlugin(this);
                 }
             }
+        } else if (ev.getAction() == MotionEvent.ACTION_CANCEL) {
+            if (mTouchType == TOUCH_TYPE_MOVE) {
+                snapBackIntoBounds();
+            }
         }
         return true;
     }

@@ -328,6 +328,10 @@ public class GiftCountStickerView extends RelativeLayout implements StickerView 
                     mPluginEvent.onZoomPlugin(this);
                 }
             }
+        } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+            if (mTouchType == TOUCH_TYPE_MOVE) {
+                snapBackToBounds();
+            }
         }
         return true;
     }

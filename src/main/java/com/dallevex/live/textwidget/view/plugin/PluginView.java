@@ -461,6 +461,10 @@ public class PluginView extends View {
             PathEffect pathEffect = new DashPathEffect(new float[]{6, 6}, 0);
             mStrokePaint.setPathEffect(pathEffect);
             invalidate();
+        } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+            if (mTouchType == TOUCH_TYPE_MOVE) {
+                springBackToBounds();
+            }
         }
         return true;
     }
