@@ -104,6 +104,10 @@ public class PluginStickerTabAdapter extends RecyclerView.Adapter<PluginStickerT
         // The position indexes straight into the tab's bean list, so that list has to match the
         // count reported by getItemCount.
         final StickerBean bean = mTabStickerInfo.getStickerBeans().get(position);
+        if (holder.boundListener != null) {
+            holder.boundListener.holderRef = null;
+            holder.boundListener = null;
+        }
         String pasterType = mTabStickerInfo.getPasterType();
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) holder.ivThumbnail.getLayoutParams();
         //根据贴纸类型设置缩略图尺寸(dp)
@@ -196,6 +200,7 @@ public class PluginStickerTabAdapter extends RecyclerView.Adapter<PluginStickerT
         public ImageView ivThumbnail;
         public ImageView ivDownload;
         public CircleProgressView cpvProgress;
+        public StickerDownloadListener boundListener;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -225,7 +230,9 @@ public class PluginStickerTabAdapter extends RecyclerView.Adapter<PluginStickerT
     }
 
     public void downloadListener(StickerBean bean, AbstractLoader loader, ViewHolder holder) {
-        loader.setLoaderListener(new StickerDownloadListener(this, bean, loader, holder, mStickerDownloadList));
+        StickerDownloadListener listener = new StickerDownloadListener(this, bean, loader, holder, mStickerDownloadList);
+        holder.boundListener = listener;
+        loader.setLoaderListener(listener);
     }
 
     /**

@@ -65,6 +65,7 @@ public class TypefaceAdapter extends BaseRecyclerAdapter<FontInfo> {
         public ImageView ivThumbnail;
         public ImageView ivDownload;
         public CircleProgressView cpvProgress;
+        public TypefaceDownloadListener boundListener;
 
         public ViewHolder(View itemView, int position, TypefaceAdapter callback) {
             super(itemView, position, callback);
@@ -83,6 +84,10 @@ public class TypefaceAdapter extends BaseRecyclerAdapter<FontInfo> {
 
         @Override
         public void setData(FontInfo bean, int options) {
+            if (boundListener != null) {
+                boundListener.holderRef = null;
+                boundListener = null;
+            }
             itemView.setSelected(getCallback().mSelectedIndex == options);
             // A font with neither a local path nor a download link is shown by name and counts as
             // always usable.
@@ -147,7 +152,9 @@ public class TypefaceAdapter extends BaseRecyclerAdapter<FontInfo> {
     }
 
     public void downloadListener(FontInfo bean, AbstractLoader loader, ViewHolder holder) {
-        loader.setLoaderListener(new TypefaceDownloadListener(this, bean, loader, holder));
+        TypefaceDownloadListener listener = new TypefaceDownloadListener(this, bean, loader, holder);
+        holder.boundListener = listener;
+        loader.setLoaderListener(listener);
     }
 
     public static class TypefaceDownloadListener implements AbstractLoader.LoaderListener {
