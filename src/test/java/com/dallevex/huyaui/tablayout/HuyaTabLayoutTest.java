@@ -61,6 +61,19 @@ public class HuyaTabLayoutTest {
         assertFalse(pages.tabs.get(2).selected);
     }
 
+    @Test
+    public void changingTheModeRebuildsTheTabsOnce() {
+        View root = LayoutInflater.from(app).inflate(R.layout.layout_huya_viewpager2_list_frame, null);
+        HuyaTabLayout tabLayout = root.findViewById(R.id.tab_layout);
+        HuyaViewPager pager = new HuyaViewPager(app);
+        Pages pages = new Pages("Hot", "New", "Near");
+        pager.setAdapter(pages);
+        tabLayout.setupWithViewPager(pager);
+
+        tabLayout.getScroller().setMode(1);
+        assertEquals(3, ((ViewGroup) pages.tabs.get(3).getParent()).getChildCount());
+    }
+
     /** A tab that remembers whether it is selected. */
     static final class Tab extends TextView implements ITab {
         boolean selected;

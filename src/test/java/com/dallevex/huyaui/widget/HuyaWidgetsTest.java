@@ -1,9 +1,12 @@
 package com.dallevex.huyaui.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -70,6 +74,24 @@ public class HuyaWidgetsTest {
         HuyaText text = new HuyaText(app);
         text.setRichText("%2$s and %<s", "first", "second");
         assertEquals("second and second", text.getText().toString());
+    }
+
+    @Test
+    public void textIsCenteredVerticallyByDefault() {
+        HuyaText text = new HuyaText(app);
+        assertEquals(Gravity.CENTER_VERTICAL, text.getGravity() & Gravity.VERTICAL_GRAVITY_MASK);
+    }
+
+    @Test
+    public void countDownShowsItsRingAgainWhenRestarted() {
+        HuyaCountDown countDown = new HuyaCountDown(app);
+        countDown.setOpType(HuyaCountDown.OpType.OpDeny);
+        countDown.setCountMillis(1000);
+        countDown.startCount();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        countDown.startCount();
+        assertEquals(View.VISIBLE, countDown.getProgressBar().getVisibility());
     }
 
     /** One TextView per page. */

@@ -86,4 +86,23 @@ public class HysignalPushFrequencyConfigTest {
         HysignalPushFrequencyConfig.INSTANCE.updateFrequencyConfig();
         assertEquals(7L, manager.mMaxMessageCount);
     }
+
+    @Test
+    public void aNewDispatchThresholdIsAppliedWhileTheTierStaysTheSame() {
+        Map<String, String> config = new HashMap<>();
+        config.put("hysignal_push_frequency_config", "{\"sdk_int\":[99,1],"
+                + "\"middle\":{\"hyadr_hysignal_max_message_count\":502},"
+                + "\"dispatch_time_consuming_threshold\":401}");
+        mConfigModule.mData = new DynamicConfigResult(config);
+        HysignalPushFrequencyConfig.INSTANCE.updateFrequencyConfig();
+
+        // Only the top-level threshold changes.
+        config.put("hysignal_push_frequency_config", "{\"sdk_int\":[99,1],"
+                + "\"middle\":{\"hyadr_hysignal_max_message_count\":502},"
+                + "\"dispatch_time_consuming_threshold\":402}");
+        mConfigModule.mData = new DynamicConfigResult(config);
+        HysignalPushFrequencyConfig.INSTANCE.updateFrequencyConfig();
+
+        assertEquals(402L, HySignalPushManager.getInstance().mDispatchTimeConsumingThreshold);
+    }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.widget.TextView;
 
 import com.dallevex.hybrid.flutter.R;
@@ -61,5 +62,14 @@ public class HYFlutterActivityTest {
         assertEquals("New title", title.getText().toString());
         assertEquals(Color.RED, title.getCurrentTextColor());
         assertFalse(FlutterPageController.invokeMethod(activity, new PageInvokeArgument("NavigationBar", "noSuchCall", params, null)));
+    }
+
+    /** A setupBar call without a colour paints the bar in the default white. */
+    @Test
+    public void setupBarWithoutColorUsesTheDefault() {
+        HYFlutterActivity activity = launch();
+
+        assertTrue(FlutterPageController.invokeMethod(activity, new PageInvokeArgument("NavigationBar", "setupBar", new HashMap<>(), null)));
+        assertEquals(Color.WHITE, ((ColorDrawable) activity.findViewById(R.id.actionbar_background).getBackground()).getColor());
     }
 }

@@ -115,6 +115,17 @@ public class HyExtEbsTest {
         assertEquals("9002", mRejected.get(0));
     }
 
+    /** Authorized, but the mini app's info carries no extension: the request fails at once. */
+    @Test
+    public void requestOfAMiniAppWithoutItsExtensionFails() {
+        HyExtEbs ebs = new HyExtEbs(new ReactApplicationContext(RuntimeEnvironment.getApplication()), null);
+
+        ebs.success(HyExtEbs.REQUEST_CODE_EBS_TYPE_V2, JavaOnlyMap.of("url", "https://ebs.example/api"),
+                new RecordingPromise(), new MiniAppInfo("huyaext", null, null));
+
+        assertEquals(1, mRejected.size());
+    }
+
     /** The JS side's promise: keeps the codes it is rejected with. */
     private class RecordingPromise implements Promise {
         @Override public void resolve(Object value) { }

@@ -2,9 +2,12 @@ package com.dallevex.live.cover.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+
+import androidx.lifecycle.Lifecycle;
 
 import com.dallevex.live.cover.ui.base.BaseCoverActivity;
 import com.duowan.ark.ArkValue;
@@ -33,6 +36,23 @@ public class CoverActivitiesTest {
 
             assertFalse(screen.getSimpleName(), activity.isFinishing());
             assertEquals(screen.getSimpleName(), activity.mOptions.getTitle(), activity.mTvCoverTip.get().getText().toString());
+        }
+    }
+
+    @Test
+    public void screenClosesQuietlyWithoutGlobalContext() {
+        Application app = RuntimeEnvironment.getApplication();
+        Application saved = ArkValue.gContext;
+        ArkValue.gContext = null;
+        try {
+            StarShowCoverActivity activity = Robolectric.buildActivity(StarShowCoverActivity.class,
+                    new Intent(app, StarShowCoverActivity.class)).create().get();
+
+            assertTrue(activity.isFinishing());
+            // super.onCreate ran; the framework throws SuperNotCalledException otherwise.
+            assertTrue(activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.CREATED));
+        } finally {
+            ArkValue.gContext = saved;
         }
     }
 }

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** A Flutter uri opens in the built-in host page (no app host is registered): the uri's title, the parked page fragment. */
@@ -38,6 +39,22 @@ public class HYFlutterHostActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(hasText(host.getWindow().getDecorView(), "Flutter page"));
         assertTrue(host.getSupportFragmentManager().findFragmentByTag(HYFlutterFragmentController.FRAGMENT_TAG) instanceof HYFlutterFragment);
+    }
+
+    /** After a rotation the restored page sits in the new container and still reaches its host. */
+    @Test
+    public void recreatedHostKeepsItsPage() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(HYFlutterRouter.openUri(from, Uri.parse("pitaya://flutter/page?fl_title=Flutter%20page&hyaction=flutter")));
+        ActivityController<HYFlutterHostActivity> controller = Robolectric.buildActivity(HYFlutterHostActivity.class, shadowOf(from).getNextStartedActivity()).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        HYFlutterFragment fragment = (HYFlutterFragment) controller.get().getSupportFragmentManager().findFragmentByTag(HYFlutterFragmentController.FRAGMENT_TAG);
+        assertNotNull(controller.get().findViewById(fragment.getId()));
+        assertNotNull(fragment.mPageInvokeDelegate);
     }
 
     private static boolean hasText(android.view.View v, String text) {

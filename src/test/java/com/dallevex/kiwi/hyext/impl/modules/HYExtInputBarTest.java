@@ -96,4 +96,34 @@ public class HYExtInputBarTest {
         assertEquals(1, resolved.size());
         assertEquals("hello", resolved.get(0));
     }
+
+    @Test
+    public void closingTheBarWithBackRejectsTheCall() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ReactApplicationContext reactContext = new ReactApplicationContext(activity.getApplication());
+        reactContext.onHostResume(activity);
+        HYExtInputBar module = null;
+        for (NativeModule m : new RNExtensionPackage().createNativeModules(reactContext)) {
+            if ("HYExtInputBar".equals(m.getName())) {
+                module = (HYExtInputBar) m;
+            }
+        }
+        final List<Object> rejected = new ArrayList<>();
+        PromiseImpl promise = new PromiseImpl(null, new Callback() {
+            @Override
+            public void invoke(Object... args) {
+                rejected.add(args[0]);
+            }
+        });
+
+        module.showInputBar(JavaOnlyMap.of("text", "hi", "placeholder", "say"), promise);
+        shadowOf(Looper.getMainLooper()).idle();
+        MiniAppInputBarDialog dialog = (MiniAppInputBarDialog) activity.getSupportFragmentManager()
+                .findFragmentByTag(MiniAppInputBarDialog.FRAGMENT_TAG + activity.getClass().getSimpleName());
+
+        // the back key cancels the dialog
+        dialog.getDialog().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, rejected.size());
+    }
 }
