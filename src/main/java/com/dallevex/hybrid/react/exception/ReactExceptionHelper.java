@@ -21,8 +21,8 @@ import app.core.CollectionUtils;
  */
 public final class ReactExceptionHelper {
     /**
-     * Keyed by bundle path; each value is the set of busi keys currently using that path.
-     * hasTracker scans these values.
+     * Keyed by the bridge's key (its toString); each value is the set of bundle file paths that
+     * bridge uses. hasTracker scans these values.
      */
     public static final Map<String, Set<String>> CACHE = new HashMap<>();
     /**
@@ -67,8 +67,8 @@ public final class ReactExceptionHelper {
         if ((collection = MapUtils.values(CACHE)) != null) {
             for (final Set<String> item : collection) {
                 if (item != null) {
-                    // Matches the given path against the busi keys stored in each set, not against
-                    // the CACHE keys.
+                    // The sets hold the bundle file paths, so the path is matched against them,
+                    // not against the CACHE keys.
                     if (CollectionUtils.contains(item, path, false)) {
                         return true;
                     }
