@@ -25,6 +25,7 @@ import com.duowan.networkmars.push.IPushWatcher
 import com.duowan.networkmars.push.TransmitService
 import com.duowan.taf.jce.JceInputStream
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.dallevex.component.login.api.LoginApi
 import com.dallevex.live.common.api.BaseApi
 import com.dallevex.live.hyext.api.IReactService
@@ -36,7 +37,6 @@ import com.dallevex.live.rxutils.SchedulerUtils
 import com.dallevex.live.service.IManager
 import com.dallevex.liveconfig.api.LiveProperties
 import com.dallevex.mtp.hyns.NS
-import org.json.JSONException
 
 class HyExtUpdateManager : IManager(), IPushWatcher {
 
@@ -236,7 +236,7 @@ class HyExtUpdateManager : IManager(), IPushWatcher {
                     MiniAPM.Code.report(MiniAPM.Code.RECEIVE_PUSH, map)
                     L.info(TAG, "_kSecPackTypeDevExtMessageProfile ${tmp.body!!.content}")
                     dealUpdateExt(updateContent)
-                } catch (e: JSONException) {
+                } catch (e: JsonParseException) {
                     reportExtUpdate("", 0, "", false, 1, tmp.body!!.content)
                     e.printStackTrace()
                 }
