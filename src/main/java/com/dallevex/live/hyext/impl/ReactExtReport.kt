@@ -117,6 +117,7 @@ class ReactExtReport : ReactBaseReport() {
             addField(fields, ReactNativeEvents.EXEC_FAIL, getCacheValue(uuid, type, ReactNativeEvents.EXEC_FAIL))
             if (second == ReactNativeEvents.EXEC_FAIL) {
                 report(metricName, dimensions, fields)
+                resetCacheValue(uuid, type)
                 return
             }
 
@@ -125,6 +126,7 @@ class ReactExtReport : ReactBaseReport() {
             addField(fields, ReactNativeEvents.CHECK_AUTH_FAIL, getCacheValue(uuid, type, ReactNativeEvents.CHECK_AUTH_FAIL))
             if (second == ReactNativeEvents.CHECK_AUTH_FAIL) {
                 report(metricName, dimensions, fields)
+                resetCacheValue(uuid, type)
                 return
             }
 
@@ -133,6 +135,7 @@ class ReactExtReport : ReactBaseReport() {
             addField(fields, ReactNativeEvents.INSTALL_FAIL, getCacheValue(uuid, type, ReactNativeEvents.INSTALL_FAIL))
             if (second == ReactNativeEvents.INSTALL_FAIL) {
                 report(metricName, dimensions, fields)
+                resetCacheValue(uuid, type)
                 return
             }
 
