@@ -56,10 +56,10 @@ class ReactReportHandler {
         ReactExtReport.get().putCache(extUid, extType, ReactReportKeyHelper.KEY_LOAD_BUSIBUNDLE_START, busiBundleLoad)
         ReactExtReport.get().putCache(extUid, extType, ReactReportKeyHelper.KEY_LOAD_BUSIBUNDLE_END, busiBundleLoadEnd)
         ReactExtReport.get().putCache(extUid, extType, ReactReportKeyHelper.KEY_CREATE_BRIDGE_START, bridgeCreate)
-        // rootViewCreate is stored under the view-appear key and viewAppear under the root-view
-        // key, so the stored values are swapped relative to the key names.
-        ReactExtReport.get().putCache(extUid, extType, ReactReportKeyHelper.KEY_RN_VIEW_APPEAR, rootViewCreate)
-        ReactExtReport.get().putCache(extUid, extType, ReactReportKeyHelper.KEY_CREATE_ROOTVIEW_START, viewAppear)
+        // rootViewCreate is stored under the root-view key and viewAppear under the view-appear
+        // key, so the stored values match the key names.
+        ReactExtReport.get().putCache(extUid, extType, ReactReportKeyHelper.KEY_RN_VIEW_APPEAR, viewAppear)
+        ReactExtReport.get().putCache(extUid, extType, ReactReportKeyHelper.KEY_CREATE_ROOTVIEW_START, rootViewCreate)
         // All timestamps are cached first, then one load report is sent with no step key, using
         // errorCode as the result.
         ReactExtReport.get().report(ReactExtReport.KEY_EXT_LOAD, null, errorCode, extUid, extType)
