@@ -769,7 +769,7 @@ public class ReactService extends ScreenLifecycle implements IReactService {
         // Any pending auto-start is disposed first, so only the most recent request runs. The
         // delayed task runs on the main thread. It does nothing if the FragmentManager is null or
         // already destroyed by then.
-        mAutoStartGlobalObser = Observable.timer(500, TimeUnit.MICROSECONDS)
+        mAutoStartGlobalObser = Observable.timer(500, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
