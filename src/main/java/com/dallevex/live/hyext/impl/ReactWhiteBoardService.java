@@ -100,9 +100,10 @@ public class ReactWhiteBoardService extends ScreenLifecycle implements IReactWhi
                     RNWhiteBoardEvent.AddWhiteBoardParams params = new RNWhiteBoardEvent.AddWhiteBoardParams(extMain.extUuid,
                             extMain.extVersionDetail.extIcon, width, height, ReactHelper2.getRealUrl(url, paramMap), callback);
                     ArkUtils.send(new RNWhiteBoardEvent(1, params));
-                    // The promise is not resolved on success here; only the open event and the
-                    // running-set update follow.
+                    // On success the open event and the running-set update follow, then the
+                    // promise is resolved.
                     onAddExtWhiteBoard(extMain.extUuid, false);
+                    promise.resolve(true);
                     return;
                 }
                 PromiseErrors.rejectInvalidParam(promise);
@@ -274,12 +275,13 @@ public class ReactWhiteBoardService extends ScreenLifecycle implements IReactWhi
             }
             EmptyCallback callback = new EmptyCallback();
             // The two zeros come before width and height in this overload; only the panel is sent,
-            // and the promise is left unresolved as in addExtraWhiteBoard.
+            // and the promise is resolved as in addExtraWhiteBoard.
             RNWhiteBoardEvent.AddWhiteBoardParams params = new RNWhiteBoardEvent.AddWhiteBoardParams(extMain.extUuid,
                     extMain.extVersionDetail.extIcon, 0, 0, width, height, offsetX, offsetY, ReactHelper2.getRealUrl(url, paramMap),
                     wbName, callback);
             ArkUtils.send(new RNWhiteBoardEvent(1, params));
             onAddExtWhiteBoard(extMain.extUuid, false);
+            promise.resolve(true);
             return;
         }
         PromiseErrors.rejectInvalidParam(promise);
