@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.facebook.react.modules.core.DeviceEventManagerModule;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.dallevex.live.hyext.data.ExtBarrageData;
 
 import app.core.ReactConvertHelper2;
@@ -50,7 +51,15 @@ public class HyExtDebugBarrageDataMockFragment extends HyExtDebugBaseDataMockFra
                 // panel.
                 String msg = mEdtRnExtBarrageMockJsonContent.getText().toString();
                 Gson gson = new Gson();
-                ExtBarrageData txtMsg = gson.fromJson(msg, ExtBarrageData.class);
+                ExtBarrageData txtMsg;
+                try {
+                    txtMsg = gson.fromJson(msg, ExtBarrageData.class);
+                } catch (JsonParseException e) {
+                    return;
+                }
+                if (mBridge == null || mBridge.manager == null || mBridge.manager.getCurrentReactContext() == null) {
+                    return;
+                }
                 // Needs the bridge set by the activity and a live React context; before the
                 // extension loads this call path has nothing to emit to.
                 DeviceEventManagerModule.RCTDeviceEventEmitter mJsModule = mBridge.manager.getCurrentReactContext()
@@ -65,7 +74,15 @@ public class HyExtDebugBarrageDataMockFragment extends HyExtDebugBaseDataMockFra
             public void onClick(View v) {
                 String msg = mEdtRnExtBarrageMockJsonContent.getText().toString();
                 Gson gson = new Gson();
-                ExtBarrageData txtMsg = gson.fromJson(msg, ExtBarrageData.class);
+                ExtBarrageData txtMsg;
+                try {
+                    txtMsg = gson.fromJson(msg, ExtBarrageData.class);
+                } catch (JsonParseException e) {
+                    return;
+                }
+                if (mBridge == null || mBridge.manager == null || mBridge.manager.getCurrentReactContext() == null) {
+                    return;
+                }
                 DeviceEventManagerModule.RCTDeviceEventEmitter mJsModule = mBridge.manager.getCurrentReactContext()
                         .getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class);
                 mJsModule.emit("barrageChange", ReactConvertHelper2.toWritableMap(txtMsg));
