@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.facebook.react.modules.core.DeviceEventManagerModule;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.dallevex.live.hyext.data.ExtGiftInfoData;
 
 import app.core.ReactConvertHelper2;
@@ -44,7 +45,12 @@ public class HyExtDebugGiftDataMockFragment extends HyExtDebugBaseDataMockFragme
                 Gson gson = new Gson();
                 // Gson maps the JSON by field name; unknown keys are ignored and missing ones keep
                 // defaults.
-                ExtGiftInfoData txtMsg = gson.fromJson(msg, ExtGiftInfoData.class);
+                ExtGiftInfoData txtMsg;
+                try {
+                    txtMsg = gson.fromJson(msg, ExtGiftInfoData.class);
+                } catch (JsonParseException e) {
+                    return;
+                }
                 DeviceEventManagerModule.RCTDeviceEventEmitter mJsModule = mBridge.manager.getCurrentReactContext()
                         .getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class);
                 // Emitted as "giftSubmit"; the receive button emits the same parsed data as
@@ -57,7 +63,12 @@ public class HyExtDebugGiftDataMockFragment extends HyExtDebugBaseDataMockFragme
             public void onClick(View v) {
                 String msg = mEdtRnExtGiftMockJsonContent.getText().toString();
                 Gson gson = new Gson();
-                ExtGiftInfoData txtMsg = gson.fromJson(msg, ExtGiftInfoData.class);
+                ExtGiftInfoData txtMsg;
+                try {
+                    txtMsg = gson.fromJson(msg, ExtGiftInfoData.class);
+                } catch (JsonParseException e) {
+                    return;
+                }
                 DeviceEventManagerModule.RCTDeviceEventEmitter mJsModule = mBridge.manager.getCurrentReactContext()
                         .getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class);
                 mJsModule.emit("giftChange", ReactConvertHelper2.toWritableMap(txtMsg));
