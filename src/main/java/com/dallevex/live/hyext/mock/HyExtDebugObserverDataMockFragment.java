@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import com.duowan.auk.NoProguard;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 /**
  * Mock panel that emits an arbitrary event: the JSON topic is the event name and content is the
@@ -38,7 +39,15 @@ public class HyExtDebugObserverDataMockFragment extends HyExtDebugBaseDataMockFr
             public void onClick(View v) {
                 String msg = mEdtRnExtObserverMockJsonContent.getText().toString();
                 Gson gson = new Gson();
-                ExtObsData txtMsg = gson.fromJson(msg, ExtObsData.class);
+                ExtObsData txtMsg;
+                try {
+                    txtMsg = gson.fromJson(msg, ExtObsData.class);
+                } catch (JsonParseException e) {
+                    return;
+                }
+                if (txtMsg == null) {
+                    return;
+                }
                 DeviceEventManagerModule.RCTDeviceEventEmitter mJsModule = mBridge.manager.getCurrentReactContext()
                         .getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class);
                 // Content is forwarded as a plain string, so any structure in it reaches
