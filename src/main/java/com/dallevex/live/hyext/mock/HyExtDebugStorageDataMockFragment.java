@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.duowan.auk.NoProguard;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import app.core.ExtLocalStorage;
 
@@ -43,8 +44,13 @@ public class HyExtDebugStorageDataMockFragment extends HyExtDebugBaseDataMockFra
             public void onClick(View v) {
                 String txt = mEdtMessage.getText().toString();
                 // Gson returns null for empty input, which the check below skips; malformed JSON
-                // throws instead.
-                KVMockClass kvmc = new Gson().fromJson(txt, KVMockClass.class);
+                // is ignored as well.
+                KVMockClass kvmc;
+                try {
+                    kvmc = new Gson().fromJson(txt, KVMockClass.class);
+                } catch (JsonParseException e) {
+                    return;
+                }
                 if (kvmc != null) {
                     ExtLocalStorage.getInstance().setStorageValue(kvmc.key, kvmc.value);
                 }
