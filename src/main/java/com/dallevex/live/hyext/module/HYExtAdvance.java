@@ -396,6 +396,10 @@ public class HYExtAdvance extends BaseHyExtModule implements GenericLifecycleObs
         TransmitService transmitService = TransmitService.getInstance();
         switch (event) {
             case ON_DESTROY:
+                IReactService reactService = ServiceCenter.getInstance().getService(IReactService.class);
+                if (reactService != null) {
+                    reactService.removeNativeCompOffsetChange(nativeCompOffsetChangeListener);
+                }
                 if (transmitService != null) {
                     for (String uri : watchUris) {
                         try {
@@ -479,6 +483,7 @@ public class HYExtAdvance extends BaseHyExtModule implements GenericLifecycleObs
 
         if ("updateMultiPKContext".equals(funName) && !FunSwitch.getInstance().extLayerLink.get()) {
             L.info(TAG, "sendWup: updateMultiPKContext return");
+            PromiseErrors.rejectUnsupportedOperation(promise);
             return;
         }
 
@@ -742,6 +747,8 @@ public class HYExtAdvance extends BaseHyExtModule implements GenericLifecycleObs
         IReactAIService aiService = ServiceCenter.getInstance().getService(IReactAIService.class);
         if (aiService != null) {
             aiService.addEffect(promise, effectUrl, "" + effectId, true);
+        } else {
+            PromiseErrors.rejectUnsupportedOperation(promise);
         }
     }
 
