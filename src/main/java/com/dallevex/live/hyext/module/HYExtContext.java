@@ -462,6 +462,7 @@ public class HYExtContext extends BaseHyExtModule implements IReactService.PkStr
                     public void onError(Throwable e) {
                         super.onError(e);
                         L.error("HYExtContext", "[getWeekRankPanel]->[onError] error:%s", e);
+                        PromiseErrors.rejectTimeout(promise);
                     }
 
                     @Override
@@ -473,6 +474,8 @@ public class HYExtContext extends BaseHyExtModule implements IReactService.PkStr
                             // The panel response wraps the week list in tRankInfo. Both request
                             // paths share onWeekRankItemList for the output format.
                             onWeekRankItemList(promise, extMain, weekRankListRsp.vWeekRankItem);
+                        } else {
+                            PromiseErrors.rejectTimeout(promise);
                         }
                     }
                 });
@@ -754,6 +757,7 @@ public class HYExtContext extends BaseHyExtModule implements IReactService.PkStr
             @Override
             public void onResponse(VipBarListRsp vipBarListRsp, boolean b) {
                 if (vipBarListRsp == null) {
+                    PromiseErrors.rejectTimeout(promise);
                     return;
                 }
                 LogUtil3.info(TAG, "[getVip][response][" + vipBarListRsp.toString() + "]");
