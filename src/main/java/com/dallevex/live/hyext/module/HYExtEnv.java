@@ -54,6 +54,10 @@ public class HYExtEnv extends BaseHyExtModule {
     @ReactMethod
     public void getInitialParam(Promise promise) {
         ExtMain extMain = getExtInfo();
+        if (extMain == null) {
+            promise.reject("9019", "\u83b7\u53d6\u5f53\u524d\u7248\u672c\u7c7b\u578b\u5931\u8d25");
+            return;
+        }
         String url = ReactExtHelper.getExtUrl(extMain, getExtType());
         Map extCache = ReactHelper2.cache.get(extMain.extUuid);
         if (extCache == null) {
@@ -212,10 +216,12 @@ public class HYExtEnv extends BaseHyExtModule {
         String type = getExtType();
         HYRNBridge bridge = getBridgeCompat();
         if (bridge == null) {
+            promise.reject("9019", "bridge is null");
             return;
         }
         HYRNBusinessLoadConfig loadConfig = bridge.getBusinessLoadConfig(getModuleName());
         if (loadConfig == null) {
+            promise.reject("9019", "business load config is null");
             return;
         }
         IReactStatisticsReport.ReactReportEntry rEntry = loadConfig.mReactReportEntry;
