@@ -14,6 +14,7 @@ import com.dallevex.live.cloudgame.ICloudGameService;
 import com.dallevex.live.hyext.common.base.BaseHyExtModule;
 import com.dallevex.mtp.hyns.api.NSRpcApi;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -36,7 +37,7 @@ public class HYExtRpc extends BaseHyExtModule {
 
     public HYExtRpc(ReactApplicationContext aReactContext, ReactInstanceManager instanceManager) {
         super(aReactContext,instanceManager);
-        rpcCallbackMap = new HashMap<>();
+        rpcCallbackMap = Collections.synchronizedMap(new HashMap<String, NSRpcApi.RecCallBack>());
     }
 
     @Override
@@ -74,11 +75,11 @@ public class HYExtRpc extends BaseHyExtModule {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        getReactApplicationContext().getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class)
-                .emit("HYExtRpcMessage", map);
-
         MapUtils2.put(rpcCallbackMap, String.valueOf(packet.taskId), packet.callback);
         L.info(TAG, "addRpc,taskId=" + packet.taskId);
+
+        getReactApplicationContext().getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class)
+                .emit("HYExtRpcMessage", map);
     }
 
     @ReactMethod
