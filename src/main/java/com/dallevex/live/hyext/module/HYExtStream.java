@@ -158,6 +158,15 @@ public class HYExtStream extends BaseHyExtModule {
         return TAG;
     }
 
+    @Override
+    public void onCatalystInstanceDestroy() {
+        super.onCatalystInstanceDestroy();
+        if (null != mReportTimer) {
+            mReportTimer.cancel();
+            mReportTimer = null;
+        }
+    }
+
 
     /**
      * Sends the room media mode to the server on the io scheduler and handles the reply on the
