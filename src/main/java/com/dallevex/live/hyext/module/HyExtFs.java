@@ -407,7 +407,7 @@ public class HyExtFs extends BaseHyExtModule implements BaseFragmentActivity.IAc
         byte[] header = uploadFilePostData.getBytes();
 
         // Closing CRLF after the file bytes, then the terminating boundary with a trailing "--".
-        uploadFilePostData = "\r\n\r\n";
+        uploadFilePostData = "\r\n";
         uploadFilePostData += "--" + randomValue + "--\r\n";
 
         byte[] footer = uploadFilePostData.getBytes();
