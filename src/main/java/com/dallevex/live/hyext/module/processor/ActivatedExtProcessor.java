@@ -37,9 +37,9 @@ public class ActivatedExtProcessor extends BaseProcessor {
 
     @IASlot(executorID = 1)
     public void onHyExtControlEvent(HyExtControlEvent hyExtControlEvent) {
-        // Control events carry no uuid check here; any activated event is processed with its own
-        // extension's uuid.
-        if (hyExtControlEvent.show) {
+        // Control events are processed only when their uuid matches this processor's extension.
+        if (hyExtControlEvent.show && mIProcessorInfoProvider != null && mIProcessorInfoProvider.getProcessExtInfo() != null
+                && StringUtils.equal(hyExtControlEvent.extMain.extUuid, mIProcessorInfoProvider.getProcessExtInfo().extUuid)) {
             process(hyExtControlEvent.extras, hyExtControlEvent.extMain.extUuid);
         }
     }
