@@ -126,7 +126,7 @@ public class BarrageFilterManager extends BaseProcessor {
      * 派发已经接收到的弹幕消息给 JS
      */
     public void dispatchReceivedBarrage(ModelHolder msg, String appId) {
-        if (msg == null) {
+        if (msg == null || msg.mediaModel == null) {
             return;
         }
         // canSendNow runs before isEnable and updates the timestamp even when disabled.
