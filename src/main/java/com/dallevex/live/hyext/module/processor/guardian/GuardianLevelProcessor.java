@@ -56,7 +56,7 @@ public class GuardianLevelProcessor extends BaseProcessor implements IPushWatche
         ThrottledLogger3.logThrottled("GuardianLevelProcessor", 1000L, "GuardianLevelProcessor", "开通守护:" + lGuardianInfo);
         // Only notices whose lUid equals the current login uid are forwarded; the notice is logged
         // at most once per 1000 ms.
-        if (lGuardianInfo.lUid == LoginApi.getUid()) {
+        if (lGuardianInfo != null && lGuardianInfo.lUid == LoginApi.getUid()) {
             dispatchGuardianNotice(lGuardianInfo, getExtAppId());
         }
     }
