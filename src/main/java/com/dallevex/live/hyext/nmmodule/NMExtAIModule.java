@@ -115,9 +115,9 @@ public class NMExtAIModule extends BaseHyExtModule implements IProcessorInfoProv
     @ReactMethod
     public void addEventListener(String eventName, ReadableMap readableMap, Promise promise) {
         L.info(TAG, "addEventListener:" + eventName);
-        // An empty event name returns without settling the promise, so the JS call never
-        // completes.
+        // An empty event name rejects the promise so the JS call still completes.
         if (FP.empty(eventName)) {
+            promise.reject("-1", "eventName is empty");
             return;
         }
 
@@ -140,6 +140,7 @@ public class NMExtAIModule extends BaseHyExtModule implements IProcessorInfoProv
     public void removeEventListener(String eventName, ReadableMap readableMap, Promise promise) {
         L.info(TAG, "removeEventListener:" + eventName);
         if (FP.empty(eventName)) {
+            promise.reject("-1", "eventName is empty");
             return;
         }
 
