@@ -59,8 +59,9 @@ public class NMExtContext extends BaseHyExtModule {
 
         IHYExtNativeInterceptor interceptor = ServiceCenter.getInstance().getService(IHYExtNativeInterceptor.class);
 
-        // Without the interceptor service the promise is never settled.
+        // Without the interceptor service the promise is rejected.
         if(interceptor == null) {
+            PromiseErrors.rejectUnsupportedOperationDetail(promise, "interceptor service unavailable");
             return;
         }
 
@@ -90,6 +91,7 @@ public class NMExtContext extends BaseHyExtModule {
         IHYExtNativeInterceptor interceptor = ServiceCenter.getInstance().getService(IHYExtNativeInterceptor.class);
 
         if(interceptor == null) {
+            PromiseErrors.rejectUnsupportedOperationDetail(promise, "interceptor service unavailable");
             return;
         }
 
@@ -118,6 +120,7 @@ public class NMExtContext extends BaseHyExtModule {
         IHYExtNativeInterceptor interceptor = ServiceCenter.getInstance().getService(IHYExtNativeInterceptor.class);
 
         if(interceptor == null) {
+            PromiseErrors.rejectUnsupportedOperationDetail(promise, "interceptor service unavailable");
             return;
         }
 
@@ -145,6 +148,7 @@ public class NMExtContext extends BaseHyExtModule {
         IHYExtNativeInterceptor interceptor = ServiceCenter.getInstance().getService(IHYExtNativeInterceptor.class);
 
         if(interceptor == null) {
+            PromiseErrors.rejectUnsupportedOperationDetail(promise, "interceptor service unavailable");
             return;
         }
 
