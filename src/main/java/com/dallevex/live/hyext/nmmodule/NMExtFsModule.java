@@ -14,6 +14,7 @@ import com.dallevex.live.rnai.api.IReactAIService;
 import com.dallevex.mtp.utils.Base64;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -123,6 +124,7 @@ public class NMExtFsModule extends BaseHyExtModule {
         IReactAIService rnService = ServiceCenter.getInstance().getService(IReactAIService.class);
 
         if (null == rnService) {
+            promise.resolve(createResp(-1, null));
             return;
         }
 
@@ -256,14 +258,18 @@ public class NMExtFsModule extends BaseHyExtModule {
                 fileStr = out.toString();
             } else {
                 byte bytes[] = new byte[1024];
-                // reads to the end; only the last chunk stays in the buffer
-                while (fis.read(bytes, 0, 1024) > 0) {
-
+                ByteArrayOutputStream bos = new ByteArrayOutputStream();
+                int len;
+                // reads to the end, collecting every chunk
+                while ((len = fis.read(bytes, 0, 1024)) > 0) {
+                    bos.write(bytes, 0, len);
                 }
-                fileStr = Arrays.toString(bytes);
+                fileStr = Arrays.toString(bos.toByteArray());
             }
         } catch (IOException e) {
             e.printStackTrace();
+            promise.reject(e);
+            return;
         } finally {
             try {
                 if (fis != null) {
