@@ -42,7 +42,6 @@ public class NMExtLiveMode extends BaseHyExtModule {
         String password = ReactHelper2.getStringOr(configs, "pw", "");
         LogUtil3.info(TAG, getUuid() + " configLiveMode:" + mode);
         if (mode > 0 && mode < 4) {
-            ChannelInfoConfig.liveConfigData.setMode(mode);
             if (mode == 3) {
                 if (TextUtils.equals("", password)) {
                     PromiseErrors.rejectInvalidParamDetail(promise, "password null(mode 3)");
@@ -52,9 +51,11 @@ public class NMExtLiveMode extends BaseHyExtModule {
             } else {
                 ChannelInfoConfig.liveConfigData.setPassword("");
             }
+            ChannelInfoConfig.liveConfigData.setMode(mode);
             ChannelInfoConfig.liveConfigData.postValue();
         } else {
             PromiseErrors.rejectInvalidParamDetail(promise, "mode should in range 1-3");
+            return;
         }
         WritableMap writableMap = Arguments.createMap();
         promise.resolve(writableMap);
