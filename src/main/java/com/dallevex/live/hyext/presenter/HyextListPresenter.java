@@ -67,10 +67,9 @@ public class HyextListPresenter extends BasePresenter implements IHyextList.IPre
             if (reactGameService != null && !TextUtils.isEmpty(reactGameService.canOpenCloudGame())) {
                 ToastUtil3.show(reactGameService.canOpenCloudGame());
 
-                // The failure report carries the canOpenRnGame text, not the canOpenCloudGame text
-                // shown in the toast.
+                // The failure report carries the canOpenCloudGame text shown in the toast.
                 MiniAPM.Code.report(extMain.extUuid, extMain, false, MiniAPM.Code.FROM_CLICK
-                        , MiniAPM.Code.CLICK_MINIAPP_FAILD, reactGameService.canOpenRnGame());
+                        , MiniAPM.Code.CLICK_MINIAPP_FAILD, reactGameService.canOpenCloudGame());
                 return;
             }
 
@@ -117,7 +116,7 @@ public class HyextListPresenter extends BasePresenter implements IHyextList.IPre
             // A mini game that has neither a react view nor a running float is refused while
             // another mini game or an active float extension is running.
             if (!model.hasReactView(extMain.extUuid) && !ExtManager.getInstance().isFloatRunning(extMain.extUuid) && ReactExtHelper.isMiniGame(extMain)
-                    && (reactGameService.containsMiniGame() || ExtManager.getInstance().hasActiveFloatExt())) {
+                    && ((reactGameService != null && reactGameService.containsMiniGame()) || ExtManager.getInstance().hasActiveFloatExt())) {
                 KiwiAlert.Builder dialogBuilder = new KiwiAlert.Builder(view.getActivity());
                 dialogBuilder.setMessage(R.string.mt_mini_game_limit);
                 dialogBuilder.setPositiveButton(R.string.btn_confirm);
