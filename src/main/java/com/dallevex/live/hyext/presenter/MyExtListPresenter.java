@@ -49,7 +49,7 @@ public class MyExtListPresenter extends BasePresenter implements IMyExtList.IPre
      * Uuid of the last installed extension, opened when the list reload finishes. It is never
      * cleared, so every later onLoaded opens it again.
      */
-    public String pendingExtUuid;
+    public volatile String pendingExtUuid;
 
 
     public MyExtListPresenter(IMyExtList.IView view) {
@@ -82,8 +82,8 @@ public class MyExtListPresenter extends BasePresenter implements IMyExtList.IPre
                         // res 0 means success: the list is reloaded with this presenter as the
                         // listener, and pendingExtUuid is read in onLoaded on the main thread.
                         if (response != null && response.res == 0) {
-                            HyExtManager.getInstance().requestExtListDefault(MyExtListPresenter.this);
                             pendingExtUuid = extUuid;
+                            HyExtManager.getInstance().requestExtListDefault(MyExtListPresenter.this);
                             return;
                         }
                         LogUtil3.errorf("MyExtListPresenter", "install ext failed =  %s", installExtResp);
