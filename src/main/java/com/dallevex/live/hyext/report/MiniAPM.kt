@@ -107,7 +107,9 @@ class MiniAPM(code: Int, msg: String?, level: Int) : BaseCode(code, msg, level) 
                 MapUtils.put(fromCacheMap, extUuid, from)
             } else if (MapUtils.containsKey(fromCacheMap, extUuid, false) && (code != null && code.code() == DOWNLOAD_BUNDLE_FAILED.code() || code!= null && code.code() == OPENEXT_SUCCESS.code() || code != null && code.code() == DOWNLOAD_BUNDLE_SUCCESS.code())) {
                 from = MapUtils.get(fromCacheMap, extUuid, from)
-                MapUtils.remove(fromCacheMap, extUuid)
+                if (code?.code() != DOWNLOAD_BUNDLE_SUCCESS.code()) {
+                    MapUtils.remove(fromCacheMap, extUuid)
+                }
             }
             MapUtils.put(params, "from", from)
             val mainExtName = ext?.extName
