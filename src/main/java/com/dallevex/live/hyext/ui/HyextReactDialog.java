@@ -105,11 +105,6 @@ public class HyextReactDialog extends CommonDialogFragment implements IPushWatch
             runListener.onRunEnd();
             dismissAllowingStateLoss();
             ToastUtil3.showToast(R.string.ext_mini_app_open_fail);
-            if(mExtMain != null){
-                MiniAPM.Code.report(mExtMain.extUuid, "zs_anchor_panel",
-                        MiniAPM.Code.FROM_CLICK,
-                        MiniAPM.Code.CLICK_MINIAPP_FAILD,ArkValue.gContext.getString(R.string.ext_mini_app_open_fail));
-            }
         }else {
             runListener.onRunBegin();
         }
@@ -475,6 +470,7 @@ public class HyextReactDialog extends CommonDialogFragment implements IPushWatch
                 MiniAPM.Code.report(mExtMain.extUuid, "zs_anchor_panel",
                         MiniAPM.Code.FROM_CLICK,
                         MiniAPM.Code.CLICK_MINIAPP_FAILD,ArkValue.gContext.getString(R.string.ext_mini_app_open_fail));
+                checkRunResult(mHyextFragment);
             }
         } else if (!TextUtils.isEmpty(mUrl)) {
             FragmentManager childFragmentManager = getChildFragmentManager();
@@ -560,8 +556,8 @@ public class HyextReactDialog extends CommonDialogFragment implements IPushWatch
     @IASlot(executorID = 1)
     public void onHYExtUpdateRestartEvent(ExtQuery event) {
         if(isAdded()){
-            // Assumes mExtMain is set; in url mode it is null.
-            if(event.extMain.extUuid.equals(mExtMain.extUuid) && event.query.equals("zs_anchor_panel")){
+            // mExtMain is null in url mode, so there is nothing to restart then.
+            if(mExtMain != null && event.extMain.extUuid.equals(mExtMain.extUuid) && event.query.equals("zs_anchor_panel")){
                 ReactExtHelper.showExtIfAttached(
                         getSupportFragmentManager(),
                         getChildFragmentManager(),
@@ -634,8 +630,8 @@ public class HyextReactDialog extends CommonDialogFragment implements IPushWatch
                 if (manager == null) {
                     return;
                 }
-                // commit, unlike the hide path, can throw if state has already been saved.
-                manager.beginTransaction().show(this).commit();
+                // Like the hide path, commitAllowingStateLoss lets this run after state is saved.
+                manager.beginTransaction().show(this).commitAllowingStateLoss();
                 if(getDialog() != null && getDialog().getWindow() != null){
                     getDialog().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                 }
