@@ -179,6 +179,7 @@ public class MyExtListContainer extends BaseViewContainer implements IMyExtList.
 
     @Override
     public void handleMyExtListData() {
+        mAllExtList = new LinkedList<>();
         getDatas();
         // Local lists are merged first so the store results that follow are deduplicated against
         // them.
@@ -214,7 +215,7 @@ public class MyExtListContainer extends BaseViewContainer implements IMyExtList.
         mAdapter.setDatas(mAllExtList);
         // Tip shows only when nothing from any source is left.
         mLlEmptyTips.setVisibility(FP.empty(mAllExtList) ? VISIBLE : GONE);
-        // Dots are appended, not replaced; repeated calls add a further set.
+        // Dots are rebuilt for the current item count.
         updatePageDots();
     }
 
@@ -501,6 +502,8 @@ public class MyExtListContainer extends BaseViewContainer implements IMyExtList.
         ImageView imgDot;
         LinearLayout.LayoutParams layoutParams;
 
+        mLlDot.removeAllViews();
+        mCurrIndex = 0;
         if (totalPage <= 1) {
             return;
         }
