@@ -66,7 +66,10 @@ public class PortraitHyextListFragment extends PortSupportDialogFragment impleme
         mListMainContainer.setReacViewManager(mReactViewManager);
 
         // The store button opens a fixed local bundle address for the store module.
-        findViewById(R.id.open_hyext_store).setOnClickListener(v -> {
+        View storeButton = findViewById(R.id.open_hyext_store);
+        Bundle args = getArguments();
+        storeButton.setVisibility(args == null || args.getBoolean(KEY_SHOW_STORE, true) ? View.VISIBLE : View.GONE);
+        storeButton.setOnClickListener(v -> {
             String hyextStoreUrl = "http://203.0.113.10:8081/index.bundle?platform=android&rnmodule=kiwi-ext-store";
             WebNavigator.openUrlSimple(getActivity(), hyextStoreUrl);
         });
