@@ -33,6 +33,9 @@ public abstract class BaseInviteSupportDialogFragment extends BaseSupportDialogF
 
         setStyle(DialogFragment.STYLE_NORMAL, R.style.TransparentDialog);
         setCancelable(true);
+        if (savedInstanceState != null) {
+            mShown = true;
+        }
     }
 
     @Nullable
