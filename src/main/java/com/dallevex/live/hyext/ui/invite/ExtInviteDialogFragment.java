@@ -225,7 +225,7 @@ public class ExtInviteDialogFragment extends BaseInviteSupportDialogFragment {
             mWebView.setVisibility(View.VISIBLE);
         } else {
             lineView.setVisibility(View.VISIBLE);
-            mContentTv.setVisibility(View.VISIBLE);
+            mContentTv.setVisibility(TextUtils.isEmpty(content) ? View.GONE : View.VISIBLE);
             mCloseImg.setVisibility(View.GONE);
             mWebView.setVisibility(View.GONE);
         }
