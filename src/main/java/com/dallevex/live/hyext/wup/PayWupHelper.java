@@ -120,8 +120,8 @@ public class PayWupHelper {
 
                     @Override
                     public void onNext(launchVerifyExtResp res) {
-                        // A missing body or response ends the check like a failure for timing and
-                        // the listener, but the APM report records CHECK_PER_SUCCESS.
+                        // A missing body or response ends the check like a failure for timing,
+                        // the listener and the APM report.
                         if (res == null || res.response == null) {
                             if (service != null) {
                                 service.updateReactExtTime(ReactNativeEvents.CHECK_AUTH_FAIL, extMain.extUuid, envType);
@@ -129,7 +129,7 @@ public class PayWupHelper {
                             if (hyExtPayWupListener != null) {
                                 hyExtPayWupListener.onPayWupFinished();
                             }
-                            MiniAPM.Code.report(extMain.extUuid, envType, MiniAPM.Code.FROM_CLICK, MiniAPM.Code.CHECK_PER_SUCCESS, null);
+                            MiniAPM.Code.report(extMain.extUuid, envType, MiniAPM.Code.FROM_CLICK, MiniAPM.Code.CHECK_PER_FAILED, null);
                             return;
                         }
                         ReactLog.debug("PayWupHelper", "launchVerifyExt->onNext:%s ", res.response.msg);
