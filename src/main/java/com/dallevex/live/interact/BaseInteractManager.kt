@@ -77,6 +77,23 @@ abstract class BaseInteractManager<T : IInteract.Callback>(callback: T, option: 
 
     private val mRun = Runnable { initBannerPlayCenter(mDataManager.mPlayCenterList) } //用于设置banner插件走马灯
 
+    private var mListenedBanner: WeakReference<Any>? = null
+
+    private val mBannerPageListener = object : OnPageChangeListener {
+        override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+        }
+
+        override fun onPageSelected(position: Int) {
+            // Coming back to the first page stops auto-looping, so the carousel runs
+            // through the extra images once and then rests on the original item.
+            if (position == 0) {
+                stopBanner()
+            }
+        }
+
+        override fun onPageScrollStateChanged(state: Int) {}
+    }
+
     private var mStartTime: Long = System.currentTimeMillis()
     private val mActivity: WeakReference<FragmentActivity> //activity
     private var mTemplateId: Int = 0 //模板ID
@@ -293,22 +310,11 @@ abstract class BaseInteractManager<T : IInteract.Callback>(callback: T, option: 
     private fun initBannerPlayCenter(playCenterList: ArrayList<BaseComponentInfo>) {
         val banner = mOption.mBannerToolPlayCenter.get()
         banner?.let {
-            // A new page listener is added every time mRun runs, so each render adds one more
-            // listener to the same banner.
-            it.addOnPageChangeListener(object : OnPageChangeListener {
-                override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
-                }
-
-                override fun onPageSelected(position: Int) {
-                    // Coming back to the first page stops auto-looping, so the carousel runs
-                    // through the extra images once and then rests on the original item.
-                    if (position == 0) {
-                        stopBanner()
-                    }
-                }
-
-                override fun onPageScrollStateChanged(state: Int) {}
-            })
+            // The page listener is added once per banner, so repeated renders reuse it.
+            if (mListenedBanner?.get() !== it) {
+                it.addOnPageChangeListener(mBannerPageListener)
+                mListenedBanner = WeakReference(it)
+            }
             val bannerAdapter = it.adapter ?: return
             if (bannerAdapter.realCount > 0) {
                 // Only a String first item is kept as the base entry. If the adapter's first datum
