@@ -89,6 +89,8 @@ class CenterAdapter : BaseRecyclerAdapter<BaseComponentInfo>(), LifecycleOwner {
         private var mIvIcon: ImageView? = null
         private var mPoint: RedDotView? = null
         private var mTvState: TextView? = null
+        private var mPrevStateData: LiveData<StateData>? = null
+        private var mStateObserver: Observer<StateData?>? = null
 
         override fun initView(item: View?) {
             if (item == null) return
@@ -106,8 +108,10 @@ class CenterAdapter : BaseRecyclerAdapter<BaseComponentInfo>(), LifecycleOwner {
                 ImageLoader2.loadImage(context, mIvIcon, data.sIconUrl, R.drawable.live_center_default_icon)
                 mTvTitle?.setText(data.sTitle)
                 mPoint?.setRedDotId(data.iRedId)
-                // Only the "teamaudio" entry is dimmed; other entries keep whatever color and
-                // alpha the view already has, including from a recycled dimmed row.
+                // Only the "teamaudio" entry is dimmed; other entries get the normal color and
+                // alpha.
+                mTvTitle?.setTextColor(0xFF666666.toInt())
+                mIvIcon?.alpha = 1.0f
                 if(StringUtils.equal(data.sUrl, "teamaudio")){
                     if(!AppFeature.isTeamAudioEnabled){
                         // 0x80 alpha gives about 50% opacity, matching the icon's 0.5f alpha.
@@ -128,11 +132,13 @@ class CenterAdapter : BaseRecyclerAdapter<BaseComponentInfo>(), LifecycleOwner {
                 // Rebinding a recycled holder must drop observers the previous item left on this
                 // LiveData for the adapter, or one row's state could keep updating a holder now
                 // showing another item.
+                mStateObserver?.let { mPrevStateData?.removeObserver(it) }
+                mPrevStateData = stateData
                 if (stateData != null && lifecycleOwner != null){
                     stateData.removeObservers(lifecycleOwner)
                     // Observers are tied to the adapter's lifecycle, not the view's, so they stay
                     // active until release() moves it to DESTROYED, when LiveData removes them.
-                    stateData.observe(lifecycleOwner!!, object : Observer<StateData?> {
+                    mStateObserver = object : Observer<StateData?> {
                         override fun onChanged(stateData: StateData?) {
                             if (stateData == null) return
                             mTvState?.visibility = if(stateData.visible) View.VISIBLE else View.GONE
@@ -145,7 +151,8 @@ class CenterAdapter : BaseRecyclerAdapter<BaseComponentInfo>(), LifecycleOwner {
                                 mTvState?.background = ArkValue.gContext.getDrawable(R.drawable.bg_state_yellow)
                             }
                         }
-                    })
+                    }
+                    stateData.observe(lifecycleOwner!!, mStateObserver!!)
                 }
             }
         }
