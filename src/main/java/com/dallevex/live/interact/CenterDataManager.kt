@@ -231,6 +231,7 @@ class CenterDataManager {
                     val indexOf = builder.indexOf(";" + info.iComID + ";")
                     if (indexOf <= -1) {
                         CrashSafeListUtil.add(runningList, info)
+                        builder.append(info.iComID).append(";")
                     }
                 }
             }
