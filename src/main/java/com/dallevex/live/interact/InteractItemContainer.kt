@@ -52,6 +52,8 @@ class InteractItemContainer : BaseViewContainer<AbsPresenter>, IInteractFastEntr
 
     private var lastShowTipTime = System.currentTimeMillis()
 
+    private val autoHideTipRunnable = Runnable { hideTip() }
+
     constructor(context: Context?) : super(context)
 
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs)
@@ -227,16 +229,14 @@ class InteractItemContainer : BaseViewContainer<AbsPresenter>, IInteractFastEntr
         }
 
         if (data.autoClose) {
-            // The auto-close delay is fixed at 5 s regardless of data.showTime, and the posted
-            // hide is not cancelled if the tip is hidden and reshown earlier, so it can close a
-            // newer tip.
-            tvTipBg.postDelayed({
-                hideTip()
-            }, 5000L)
+            // The auto-close delay is fixed at 5 s regardless of data.showTime; the posted
+            // hide is cancelled when the tip is hidden.
+            tvTipBg.postDelayed(autoHideTipRunnable, 5000L)
         }
     }
 
     override fun hideTip() {
+        tvTipBg.removeCallbacks(autoHideTipRunnable)
         isTipShowing = false
         clTip.visibility = View.GONE
         tvTipBg.visibility = View.GONE
