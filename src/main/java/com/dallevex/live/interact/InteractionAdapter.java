@@ -11,6 +11,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import com.duowan.ark.ArkValue;
 import com.duowan.live.common.adapter.BaseRecyclerAdapter;
@@ -100,6 +101,8 @@ public class InteractionAdapter extends BaseRecyclerAdapter<BaseComponentInfo> i
         public ImageView mIvIcon;
         public RedDotView mPoint;
         public TextView mTvState;
+        private LiveData<StateData> mStateLiveData;
+        private Observer<StateData> mStateObserver;
 
         public InteractionHolder(View itemView, int viewType) {
             super(itemView, viewType);
@@ -117,6 +120,10 @@ public class InteractionAdapter extends BaseRecyclerAdapter<BaseComponentInfo> i
         public void setData(BaseComponentInfo info, int position) {
             // Type 2 items are cast to ComponentInfo and type 1 to LocalComponentInfo; any other
             // type leaves the recycled views unchanged.
+            if (mStateLiveData != null) {
+                mStateLiveData.removeObserver(mStateObserver);
+                mStateLiveData = null;
+            }
             if (info.getType() == 2) {
                 //网页组件
                 ComponentInfo componentInfo = (ComponentInfo) info;
@@ -132,6 +139,9 @@ public class InteractionAdapter extends BaseRecyclerAdapter<BaseComponentInfo> i
                         mTvTitle.setTextColor(0xFF666666);
                         mIvIcon.setAlpha(1f);
                     }
+                } else {
+                    mTvTitle.setTextColor(0xFF666666);
+                    mIvIcon.setAlpha(1f);
                 }
                 // The state label starts hidden and is shown only when the LiveData says so.
                 mTvState.setVisibility(View.GONE);
@@ -140,7 +150,7 @@ public class InteractionAdapter extends BaseRecyclerAdapter<BaseComponentInfo> i
                     // A recycled holder may still observe the old item, so observers are removed
                     // first; this clears all observers this adapter has on that LiveData.
                     stateLiveData.removeObservers(InteractionAdapter.this);
-                    stateLiveData.observe(InteractionAdapter.this, (StateData data) -> {
+                    mStateObserver = (StateData data) -> {
                         if (data != null) {
                             mTvState.setVisibility(data.getVisible() ? View.VISIBLE : View.GONE);
                             mTvState.setText(data.getText());
@@ -152,12 +162,15 @@ public class InteractionAdapter extends BaseRecyclerAdapter<BaseComponentInfo> i
                                 mTvState.setBackground(ArkValue.gContext.getDrawable(R.drawable.hy_logic_black_round_solid));
                             }
                         }
-                    });
+                    };
+                    mStateLiveData = stateLiveData;
+                    stateLiveData.observe(InteractionAdapter.this, mStateObserver);
                 }
 
             } else if (info.getType() == 1) {
                 // 本地组件
                 LocalComponentInfo localInfo = (LocalComponentInfo) info;
+                mTvState.setVisibility(View.GONE);
                 ImageLoader2.loadResource(mIvIcon.getContext(), mIvIcon, localInfo.iconResId, R.drawable.ic_xbhx_logo_default, null);
                 mTvTitle.setText(localInfo.title);
                 // Local commands 4, 9 and 3 are greyed when the feature is off.
@@ -169,6 +182,9 @@ public class InteractionAdapter extends BaseRecyclerAdapter<BaseComponentInfo> i
                         mTvTitle.setTextColor(0xFF666666);
                         mIvIcon.setAlpha(1f);
                     }
+                } else {
+                    mTvTitle.setTextColor(0xFF666666);
+                    mIvIcon.setAlpha(1f);
                 }
                 mPoint.setVisibility(localInfo.showRedPoint == 1 ? View.VISIBLE : View.INVISIBLE);
             }
