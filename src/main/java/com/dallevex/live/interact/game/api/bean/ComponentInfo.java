@@ -14,8 +14,7 @@ import com.duowan.HUYA.PresenterFunctionEntry;
 import java.util.ArrayList;
 
 /**
- * Equality uses only iComID, but hashCode is not overridden, so equal items can land in different
- * hash buckets.
+ * Equality and hashCode use only iComID, so equal items land in the same hash bucket.
  */
 public class ComponentInfo extends BaseComponentInfo {
 
@@ -58,6 +57,11 @@ public class ComponentInfo extends BaseComponentInfo {
             return ((ComponentInfo) obj).iComID == this.iComID;
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return iComID;
     }
 
     @Override
