@@ -40,7 +40,7 @@ object InteractShapeHelper {
     fun createRightTriangleDrawable(color: Int): Drawable {
         // Only a RotateDrawable wrapping a GradientDrawable gets tinted; any other resource shape
         // falls through to the fallback.
-        val drawable = ArkValue.gContext.getDrawable(R.drawable.ic_caicai_tang)
+        val drawable = ArkValue.gContext.getDrawable(R.drawable.ic_caicai_tang)?.mutate()
         if (drawable is RotateDrawable) {
             val other = drawable.drawable
             if (other is GradientDrawable) {
