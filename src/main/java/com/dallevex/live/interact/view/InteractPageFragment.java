@@ -62,8 +62,11 @@ public class InteractPageFragment extends BaseSupportFragment {
     }
 
     /**
-     * The fragment has no no-arg constructor, so the system cannot re-create it from saved state.
+     * The no-arg constructor lets the system re-create the fragment from saved state.
      */
+    public InteractPageFragment() {
+    }
+
     public InteractPageFragment(String url) {
         this.url = url;
     }
@@ -127,6 +130,8 @@ public class InteractPageFragment extends BaseSupportFragment {
             if (mReactContainer == null)
                 mReactContainer = new HyextReactContainer(getContext());
             ((ViewGroup) mMainView).removeAllViews();
+            if (mReactContainer.getParent() != null)
+                ((ViewGroup) mReactContainer.getParent()).removeView(mReactContainer);
             ((ViewGroup) mMainView).addView(mReactContainer);
             IDynamicResInterceptor interceptor = ServiceCenter.getInstance().getService(IDynamicResInterceptor.class);
             if (interceptor != null) {
@@ -149,6 +154,9 @@ public class InteractPageFragment extends BaseSupportFragment {
             }
             mWebView.loadUrl(url);
             ((ViewGroup) mMainView).removeAllViews();
+            if (mWebView.getParent() != null) {
+                ((ViewGroup) mWebView.getParent()).removeView(mWebView);
+            }
             ((ViewGroup) mMainView).addView(mWebView);
         }
     }
