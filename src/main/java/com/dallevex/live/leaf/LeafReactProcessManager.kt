@@ -111,7 +111,7 @@ class LeafReactProcessManager : IManager(), ILeafApi, IGameLiveApi.RNSendEvent {
             snack.setType(TopSnackBar.SnackBarType.TYPE_WARNING)
             snack.show()
         }
-        // retryCount is reset to 0 only by a successful startResult. So with maxRetryCount = 2,
+        // retryCount is reset to 0 by a successful startResult and by each new start event. So with maxRetryCount = 2,
         // two consecutive failures schedule restarts, and a third failure gives up.
         if (retryCount < maxRetryCount) {
             retryCount++
@@ -361,6 +361,7 @@ class LeafReactProcessManager : IManager(), ILeafApi, IGameLiveApi.RNSendEvent {
         ComCloudReportMgr.getInstance()
             .removeExtraNode(CloudReportType.PK, this.getLeftTaskName(), streamName)
         mWaitForNetwork = false
+        ArkValue.gMainHandler.removeCallbacks(restartLeafProcessorRunnable)
         if (mLeafProcessor != null) {
             L.info(TAG, "stopLeaf: realStop:$realStop")
             // Without realStop, the listener stays attached after stopTask, so late results still
@@ -419,7 +420,6 @@ class LeafReactProcessManager : IManager(), ILeafApi, IGameLiveApi.RNSendEvent {
         super.onDestroy()
         L.info(TAG, "onDestroy")
         mIMixCb = null
-        mMediaClient = null
         SignalCenter.unregister(this)
         liveReactApi?.run {
             removeRNEventCallback(this@LeafReactProcessManager)
@@ -428,6 +428,7 @@ class LeafReactProcessManager : IManager(), ILeafApi, IGameLiveApi.RNSendEvent {
         mIsStart = false
         stopLeaf(true)
         stopLinkProcess()
+        mMediaClient = null
     }
 
     @IASlot(executorID = 1)
@@ -463,6 +464,7 @@ class LeafReactProcessManager : IManager(), ILeafApi, IGameLiveApi.RNSendEvent {
         if (eventName == "hyExt.leaf.start") {
             L.info(TAG, "START")
             mExtUuid = extUuid
+            retryCount = 0
             map?.run {
                 busiName = MapUtils2.get(this, "busiName", "").toString()
                 maxRetryCount = ParseUtil2.parseInt(MapUtils2.get(this, "retryCount", "-1"), -1)
