@@ -291,8 +291,8 @@ public class LeafMediaProcessor {
                             // Assumes the error is a DataException; the WupError branch then reads
                             // the response from the unwrapped exception.
                             Throwable exception = ErrorConverter.unwrap((DataException) e);
-                            if (e instanceof WupError) {
-                                int errorCode = ((WupError) e).mCode;
+                            if (exception instanceof WupError) {
+                                int errorCode = ((WupError) exception).mCode;
                                 JceStruct jceStruct = ((WupError) exception).mResponse;
                                 if (jceStruct instanceof StopProcessJobRsp) {
                                     mListener.stopResult(isReportFailMsg, errorCode, ((StopProcessJobRsp) jceStruct).msg);
