@@ -254,10 +254,11 @@ class CloudExtMediaCollector {
                 initFps(streamName, "multi_vfpsencode")
                 initFps(streamName, "multi_vfpsprocess")
                 initFps(streamName, "multi_vfpspush")
-                // Streams are kept only when a playback stream exists; returning false here leaves
-                // mIsStart true without a timer.
+                // Streams are kept only when a playback stream exists; returning false here clears
+                // mIsStart again.
                 mStreams = streams
             } else {
+                mIsStart = false
                 return false
             }
             TrackerHub.getInstance().setStatsListener(this)
@@ -315,10 +316,8 @@ class CloudExtMediaCollector {
                                     when (fpsType) {
                                         "multi_vfpscapture" -> {}
                                         "multi_vfpspull" -> {
-                                            // This copies decodeFps as it stands at this point in
-                                            // the key order; if "multi_vfpsdecode" has not been
-                                            // visited yet, pullFps gets the default -2.
-                                            fpsData.pullFps = fpsData.decodeFps
+                                            // Uses the measured pull count for this stream.
+                                            fpsData.pullFps = fpsValue
                                         }
                                         "multi_vfpsdecode" ->{
                                             fpsData.decodeFps = fpsValue
@@ -383,6 +382,11 @@ class CloudExtMediaCollector {
                 mHandlerThread = null
                 MapUtils2.clear(mBadSimpleMap)
                 MapUtils2.clear(mBadSimpleCount)
+                MapUtils2.clear(mLastPtsMap)
+                MapUtils2.clear(mCaptureGap)
+                MapUtils2.clear(mLastCaptureTs)
+                mLastLinkTs = 0
+                mLastAIBeautyTs = 0
                 MapUtils2.clear(mFpsDataMap)
                 MapUtils2.clear(mCntDataMap)
                 CrashSafeListUtil.clear(mHeartBeatList)
