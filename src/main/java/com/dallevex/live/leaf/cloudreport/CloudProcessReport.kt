@@ -182,11 +182,12 @@ class CloudProcessReport : ICloudReport, IEpochTimeCallback, IActivityLifecycleA
                 // mLastProcessTs is reset on returning to the foreground, so the time spent hidden
                 // does not look like one long stall on the first check.
                 mLastProcessTs = System.currentTimeMillis()
-                // This is else-if, so only one chain resumes. AI_BEAUTY wins when both types have
-                // been seen.
+                // Each chain whose frame type has been seen resumes, so both run when both types
+                // have been seen.
                 if(mOutTimeBizList.contains(DrawType.AI_BEAUTY.name)) {
                     mHandler?.postDelayed(mAIBeautyTimeOutRunnable, mFpsOutTime)
-                }else  if(mOutTimeBizList.contains(DrawType.LINK.name)){
+                }
+                if(mOutTimeBizList.contains(DrawType.LINK.name)){
                     mHandler?.postDelayed(mLinkTimeOutRunnable, mFpsOutTime)
                 }
             }
@@ -434,9 +435,10 @@ class CloudProcessReport : ICloudReport, IEpochTimeCallback, IActivityLifecycleA
             return
         }
         // Start waits for mix json. It retries up to 3 times, 500 ms apart, then gives up without
-        // logging. mRetryCount is only reset in stop.
+        // logging. mRetryCount is reset in stop and when giving up.
         if (mLastMixJsonMap == null) {
             if (mRetryCount >= 3) {
+                mRetryCount = 0
                 return
             }
 
