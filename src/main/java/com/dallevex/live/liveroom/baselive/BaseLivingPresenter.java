@@ -1088,7 +1088,7 @@ public abstract class BaseLivingPresenter<T extends BaseLiveManager, IView exten
 
     @Override
     public boolean isLiving() {
-        return mLiveManager == null || mLiveManager.isLiving();
+        return mLiveManager != null && mLiveManager.isLiving();
 
     }
 
