@@ -140,9 +140,14 @@ public class BeginLiveApiImpl extends IManager implements BeginLiveApi, IBeginLi
     @IASlot
     public void onHeartBeatError(HeartBeatErrorEvent error) {
         L.error("BeginLiveApiImpl", "onHeartBeatError");
-        if (callback != null) {
-            callback.onNoticeResult(true, ArkValue.gContext.getResources().getString(R.string.bl_network_error), 0);
-        }
+        ArkValue.gMainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (callback != null) {
+                    callback.onNoticeResult(true, ArkValue.gContext.getResources().getString(R.string.bl_network_error), 0);
+                }
+            }
+        });
         ReportManager.getInstance().reportLiveState("断开");
         noticeTryNum = -1;
     }
@@ -159,6 +164,8 @@ public class BeginLiveApiImpl extends IManager implements BeginLiveApi, IBeginLi
             //开播通知 或者 失败重新等待
             ArkValue.gMainHandler.removeCallbacks(noticeRunnable);
             ArkValue.gMainHandler.postDelayed(noticeRunnable, 1000 * 30);
+        } else {
+            noticeTryNum = -1;
         }
 
     }
