@@ -74,17 +74,16 @@ public class LiveTimeApiImpl extends IManager implements LiveTimeApi {
                         // counter by one second.
                         refreshLiveTime(LiveTimeApiImpl.this);
                         liveTimeMs += 1000;
-                        // Exact equality means the 10 s and 60 s events fire only if the counter
-                        // lands on them, which holds when the start offset is a whole multiple of
-                        // 1000 ms, e.g. 7000 after three ticks reaches 10000.
-                        if (liveTimeMs == 10000) {
+                        // The 10 s and 60 s events fire on the tick that carries the counter
+                        // across each threshold, whatever the start offset.
+                        if (liveTimeMs >= 10000 && liveTimeMs - 1000 < 10000) {
                             boolean isScreenOn = LiveConfigManager.getInstance().isScreenOn();
                             if (isScreenOn) {
                                 StatReporter2.event("Status/Preview/Play/10s", "状态/预览页/开始直播/开播时长10s");
                             } else {
                                 StatReporter2.event("Status/Setting/Play/10s", "状态/配置页/开始直播/开播时长10s");
                             }
-                        } else if (liveTimeMs == 60000) {
+                        } else if (liveTimeMs >= 60000 && liveTimeMs - 1000 < 60000) {
                             boolean isScreenOn = LiveConfigManager.getInstance().isScreenOn();
                             if (isScreenOn) {
                                 StatReporter2.event("Status/Preview/Play/60s", "状态/预览页/开始直播/开播时长60s");
