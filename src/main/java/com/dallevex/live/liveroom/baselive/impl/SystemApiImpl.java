@@ -33,6 +33,9 @@ public class SystemApiImpl extends IManager implements SystemApi {
             return;
         }
         registered = true;
+        if (headsetReceiver == null) {
+            headsetReceiver = new HeadsetPlugReceiver();
+        }
         IntentFilter filter = new IntentFilter(AudioManager.ACTION_HEADSET_PLUG);
         filter.addAction(BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED);
         ArkValue.gContext.registerReceiver(headsetReceiver, filter);
@@ -41,10 +44,11 @@ public class SystemApiImpl extends IManager implements SystemApi {
     @Override
     public void unRegisterHandsetEvent() {
         // The receiver is nulled after unregistering, so repeated calls cannot unregister twice.
-        // registered stays true, so a later registerHeadsetEvent returns early and does nothing.
+        // registered is reset, so a later registerHeadsetEvent registers a new receiver.
         if (headsetReceiver != null && registered) {
             ArkValue.gContext.unregisterReceiver(headsetReceiver);
             headsetReceiver = null;
+            registered = false;
         }
     }
 }
