@@ -80,10 +80,14 @@ public class LocationBDUtil implements LocationListener {
             L.info("LocationBDUtil", String.format("Location success：latitude:%s , lontitude:%s, LocType:%s, getAddrStr:%s",
                                                    location.getLatitude(), location.getLongitude(), location.getLocType(), location.getAddrStr()));
         } else {
-            // This branch also runs for a null location and would throw on getLocType, since
-            // isLocationValid returns false for null.
-            L.error("LocationBDUtil", "Location failed locType:" + location.getLocType() + "\ndescription: "
-                + location.getLocTypeDescription());
+            // This branch also runs for a null location, since isLocationValid returns false for
+            // null.
+            if (location == null) {
+                L.error("LocationBDUtil", "Location failed: null location");
+            } else {
+                L.error("LocationBDUtil", "Location failed locType:" + location.getLocType() + "\ndescription: "
+                    + location.getLocTypeDescription());
+            }
         }
 
         // Listeners are one-shot: each non-null listener is notified of this result, valid or not,
