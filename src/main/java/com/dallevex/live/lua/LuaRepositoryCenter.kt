@@ -71,7 +71,7 @@ object LuaRepositoryCenter {
                             val inner = jsonOut.getJSONObject(index)
                             (results ?: return false).forEach { item ->
                                 val moduleName = inner["moduleName"]
-                                if (item.sName == moduleName && !File(luaMapFile.absolutePath + File.separator + item.sName).exists()) {
+                                if (item.sName == moduleName && !File(luaMapFile.absolutePath + File.separator + inner.getString("dirName")).exists()) {
                                     L.info(TAG, "checkModuleValid:${item.sName} invalid")
                                     return false
                                 }
@@ -154,6 +154,9 @@ object LuaRepositoryCenter {
                     }
                 }
                 MapEx.remove(waitDownloadListeners, name)
+                if (luaDownloadingQueue.isEmpty()) {
+                    callback.invoke(luaRepositoryMap)
+                }
                 return
             }
             if (SafeQueues.contains(luaDownloadingQueue, url)) {
