@@ -267,7 +267,7 @@ class MotorcadeEntranceContainer(context: Context, interact: IInteract) :
         if (!success) {
             // On failure, the join prompt receives the first stored gather, which may be null.
             showJoinMotorcade?.let {
-                it(MapUtils2.get(mGatherMap, mGatherMap.keys.first(),null))
+                it(mGatherMap.keys.firstOrNull()?.let { key -> MapUtils2.get(mGatherMap, key, null) })
             }
         }
     }
