@@ -460,6 +460,8 @@ public class MultiLiveManager implements IHYDecodeData, PlayerStatisticsListener
         String msg = String.format(Locale.US, ArkValue.gContext.getString(2131822838), item.deviceName);
         ArkUtils.send(new MultiLiveEvent.SnackBarEvent(msg, TopSnackBar.SnackBarType.TYPE_NORMAL));
         if (isEmptyList) {
+            mainHandler.removeCallbacks(heartbeatTask);
+            mainHandler.removeCallbacks(heartbeatCheckTask);
             heartbeatTask.run();
             heartbeatCheckTask.run();
         }
@@ -675,6 +677,7 @@ public class MultiLiveManager implements IHYDecodeData, PlayerStatisticsListener
         encodeChanged = !currentItem.encodeParam.equals(newItem.encodeParam);
         ArrayList<String> guids = new ArrayList<>();
         boolean isChangeMain = mainItem.guid.equals(newItem.guid);
+        mainHandler.removeCallbacks(switchCheckTask);
         if (isChangeMain) {
             linkState.onSwitchToMain();
             resetToMainItem();
