@@ -77,7 +77,7 @@ public class MultiLiveTipManager extends IManager implements IMultiLiveTip {
 
     @IASlot(executorID = 1)
     public void onDeviceStreamDialog(MultiLiveEvent.StreamDialogEvent event) {
-        if (activityRef == null && activityRef.get() == null) {
+        if (activityRef == null || activityRef.get() == null) {
             return;
         }
         // show false dismisses the last persistent tip, if any.
