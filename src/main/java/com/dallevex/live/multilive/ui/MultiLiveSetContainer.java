@@ -80,7 +80,7 @@ public class MultiLiveSetContainer extends FrameLayout implements View.OnClickLi
             if (mIvQrCode == null) {
                 return;
             }
-            if (mIvQrCode.getVisibility() == View.VISIBLE) {
+            if (mIvQrCode.isShown()) {
                 generateQrCode();
             } else {
                 mQrCodeIsInvalid = true;
@@ -166,9 +166,9 @@ public class MultiLiveSetContainer extends FrameLayout implements View.OnClickLi
 
 
     public final void generateQrCode() {
-        // Marked stale right away; nothing resets it to false, so every switchPanel(true) builds a
-        // fresh code.
-        mQrCodeIsInvalid = true;
+        // Marked fresh; refreshQrCodeRunnable marks it stale once a minute passes off screen, so
+        // switchPanel(true) builds a new code only then.
+        mQrCodeIsInvalid = false;
         // The timestamp makes each code differ, e.g. ts=1000 and a minute later ts=61000.
         String uri = "MultiLiveMask" + "://ts=" + System.currentTimeMillis() + "&guid=" + UserApi.getGUID();
         Bitmap qrBitmap = QrCodeUtil.createQrCode(uri, DensityUtil5.dp2px(128f), DensityUtil5.dp2px(128f), null);
@@ -303,8 +303,10 @@ public class MultiLiveSetContainer extends FrameLayout implements View.OnClickLi
     @Override
     public void onDetachedFromWindow() {
         ArkUtils.unregister(this);
-        // Stops the pending QR refresh so it does not run after detach.
+        // Stops the pending QR refresh so it does not run after detach, and marks the code stale
+        // so the next switchPanel(true) builds a new one.
         removeCallbacks(refreshQrCodeRunnable);
+        mQrCodeIsInvalid = true;
         super.onDetachedFromWindow();
     }
 
