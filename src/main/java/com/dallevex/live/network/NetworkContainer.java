@@ -71,9 +71,9 @@ public class NetworkContainer extends BaseViewContainer<NetworkPresenter> implem
             return;
         }
         mLlNetwork.setVisibility(View.VISIBLE);
-        // Integer division comes first, so bytes below 1024 read as 0; e.g. 3000 bytes gives
-        // 3000/1024 = 2, times 8 = 16 kbps.
-        int kbps = uploadBytes / 1024 * 8;
+        // Multiplication comes first, so bytes below 1024 still count; e.g. 3000 bytes gives
+        // 3000*8 = 24000, divided by 1024 = 23 kbps.
+        int kbps = uploadBytes * 8 / 1024;
         mTvContent.setText(String.format(ArkValue.gContext.getString(R.string.ryx_network_upload_speed_format), kbps));
         // Defaults to the full-bars icon and white text, which apply to level 4 and unknown
         // states.
