@@ -62,8 +62,8 @@ class HYRNPrivilegeAvatarView @JvmOverloads constructor(
             width = iconSize.dp
             height = iconSize.dp
         }
-        // Out-of-range levels leave the previous background and badge in place, so a recycled view
-        // can keep stale images.
+        // Out-of-range levels clear the background and badge, so a recycled view keeps no stale
+        // images.
         if ((level - 1) in BACKGROUND_RES_ID.indices) {
             // Level 6 with attribute type 0x42 uses the special background and icon pair.
             if (level == 6 && levelAttrType == 0x42) {
@@ -75,6 +75,9 @@ class HYRNPrivilegeAvatarView @JvmOverloads constructor(
                 findViewById<ImageView>(R.id.avatar_image).setBackgroundResource(SafeArrays.getInt(BACKGROUND_RES_ID, level - 1, 0))
                 findViewById<ImageView>(R.id.noble_icon).setImageResource(SafeArrays.getInt(BADGE_RES_ID, level - 1, 0))
             }
+        } else {
+            findViewById<ImageView>(R.id.avatar_image).background = null
+            findViewById<ImageView>(R.id.noble_icon).setImageDrawable(null)
         }
         // The avatar loads for every level, including ones with no noble decoration.
         ImageLoader2.displayImage(findViewById<ImageView>(R.id.avatar_image), url)
