@@ -89,8 +89,8 @@ public class NSRpcService extends ScreenLifecycle implements INSRpcService {
                 }
 
                 // The JSON body must contain "servant", "funcName" and "unitPacket" (Base64
-                // UniPacket). If any key is missing, the JSONException is only printed and no
-                // response is sent.
+                // UniPacket). If any key is missing, the JSONException is printed and code -1 is
+                // sent with the payload {1}.
                 if (servant.equals("common") && func.equals("sendWup")) {
                     try {
                         JSONObject mJSONObject = new JSONObject(new String(reqData));
@@ -156,6 +156,7 @@ public class NSRpcService extends ScreenLifecycle implements INSRpcService {
                         }.execute();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        callBack.onResp(new NSRpcApi.RpcResponse(-1, new byte[]{1}));
                     }
                     return;
                 }
