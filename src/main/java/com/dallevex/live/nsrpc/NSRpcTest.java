@@ -43,6 +43,8 @@ public class NSRpcTest {
                         if (rsp != null) {
                             byte[] rspData = rsp.toByteArray();
                             callBack.onResp(new NSRpcApi.RpcResponse(0, rspData));
+                        } else {
+                            callBack.onResp(new NSRpcApi.RpcResponse(-1, new byte[]{1}));
                         }
                         return;
                     } else if (func.equals("test")){
@@ -52,8 +54,8 @@ public class NSRpcTest {
                     }
                 }
 
-                // The JSON needs "servant", "funcName" and "unitPacket". A parse error means no
-                // response is sent.
+                // The JSON needs "servant", "funcName" and "unitPacket". A parse error is reported
+                // as code -1.
                 if (servant.equals("common") && func.equals("sendWup")) {
                     try {
                         JSONObject mJSONObject = new JSONObject(new String(reqData));
@@ -118,6 +120,7 @@ public class NSRpcTest {
                         }.execute();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        callBack.onResp(new NSRpcApi.RpcResponse(-1, new byte[]{1}));
                     }
                     return;
                 }
