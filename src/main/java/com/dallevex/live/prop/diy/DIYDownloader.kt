@@ -56,12 +56,14 @@ class DIYDownloader {
 								override fun onError(response: Response<File>?) {
 										super.onError(response)
 										L.info(TAG, "onError:${data.url}")
-										downloadListener?.onTimeout(data.url)
 
 										// Cancels the timeout so the listener is not told twice
 										// for this file.
 										val runnable2 = MapUtils2.remove(runnableMap, data.fileName)
 										ArkValue.gMainHandler.removeCallbacks(runnable2)
+										if (runnable2 != null) {
+												downloadListener?.onTimeout(data.url)
+										}
 
 										count--
 										val next = SafeQueues.poll(queue)
@@ -98,8 +100,10 @@ class DIYDownloader {
 				}
 				// Posted after execute; an entry is removed on completion only if this was already
 				// stored.
-				ArkValue.gMainHandler.postDelayed(runnable, timeoutDuration)
-				MapUtils2.put(runnableMap, data.fileName, runnable)
+				if (MapUtils2.get(runnableMap, data.fileName, null) == null) {
+						ArkValue.gMainHandler.postDelayed(runnable, timeoutDuration)
+						MapUtils2.put(runnableMap, data.fileName, runnable)
+				}
 		}
 
 		/**
