@@ -109,6 +109,7 @@ class PropAnimManager(renderSurfaceView: RenderSurfaceView?) : AnimationListener
         L.info(TAG, "play mp4 anim, path=%s", bs.name)
         // 播放新动画前，清理掉之前安排的清理任务
         mHandler?.removeCallbacks(mReleaseRunnable)
+        mHandler?.removeCallbacks(mLoadFailedEndRunnable)
         if (mAlphaVideoRender == null) {
             mAlphaVideoRender = VapRender()
             mAlphaVideoRender!!.setVapListener(this)
@@ -152,6 +153,7 @@ class PropAnimManager(renderSurfaceView: RenderSurfaceView?) : AnimationListener
 
         // 播放新动画前，清理掉之前安排的清理任务
         mHandler?.removeCallbacks(mReleaseRunnable)
+        mHandler?.removeCallbacks(mLoadFailedEndRunnable)
 
         // Files are checked before mData is replaced. A missing resource therefore reports and
         // shows the failure bitmap without changing what onAnimStart and onAnimLoadFailed report.
@@ -339,6 +341,7 @@ class PropAnimManager(renderSurfaceView: RenderSurfaceView?) : AnimationListener
         // Any pending release is cancelled and the handler cleared, so later postDelayed calls
         // here do nothing. Render objects are not removed from the view.
         mHandler?.removeCallbacks(mReleaseRunnable)
+        mHandler?.removeCallbacks(mLoadFailedEndRunnable)
         mHandler = null
         mRenderView?.removeRenderListener(this)
         mRenderView = null
@@ -543,12 +546,15 @@ class PropAnimManager(renderSurfaceView: RenderSurfaceView?) : AnimationListener
 
         // A failed load has no animation to send onAnimEnd. This simulates it 3s later, so
         // listeners move on and the usual 60s release is scheduled.
-        mHandler?.postDelayed({
-            mSendInfoRender?.clearRender()
-            mBitmapRender?.clearSurface()
-            mListener?.onAnimEnd()
-            mHandler?.postDelayed(mReleaseRunnable, 60000L)
-        }, 3000L)
+        mHandler?.removeCallbacks(mLoadFailedEndRunnable)
+        mHandler?.postDelayed(mLoadFailedEndRunnable, 3000L)
+    }
+
+    private val mLoadFailedEndRunnable: Runnable = Runnable {
+        mSendInfoRender?.clearRender()
+        mBitmapRender?.clearSurface()
+        mListener?.onAnimEnd()
+        mHandler?.postDelayed(mReleaseRunnable, 60000L)
     }
 
 }
