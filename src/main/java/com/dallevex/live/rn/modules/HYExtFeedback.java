@@ -95,7 +95,7 @@ public class HYExtFeedback extends BaseHyExtModule {
                 Field field = new Field();
                 field.sName = s;
                 // Each field value is parsed as a double, with 0 as the fallback.
-                field.fValue = ParseUtil2.parseDouble(o.toString(), 0);
+                field.fValue = o == null ? 0 : ParseUtil2.parseDouble(o.toString(), 0);
                 CrashSafeListUtil.add(fieldList, field);
             }
         }
