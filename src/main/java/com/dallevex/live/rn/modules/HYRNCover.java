@@ -160,7 +160,7 @@ public class HYRNCover extends BaseHyRnModule implements ActivityEventListener {
         // unavailable.
         if (file == null) {
             String absoluteSdcardPath =
-                    Environment.getExternalStorageDirectory().getPath().replace("0", "1");
+                    Environment.getExternalStorageDirectory().getPath();
             mCropUri = Uri.fromFile(new File(absoluteSdcardPath, FILE_NAME));
         } else {
             mCropUri = Uri.fromFile(new File(file, FILE_NAME));
@@ -242,11 +242,11 @@ public class HYRNCover extends BaseHyRnModule implements ActivityEventListener {
         if (!ConfigFlag.verifyState.get()) {
             showVerifyDialog();
         } else {
-            // 上传时显示 loading
-            showProgress(false);
             getCurrentActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    // 上传时显示 loading
+                    showProgress(false);
                     // The path must be one sent earlier in ON_IMAGE_PICK; an unknown path answers
                     // with a failed UploadCoverResponse instead of a request.
                     Bitmap bitmap = MapUtils2.get(bitmaps, path, null);
