@@ -42,6 +42,10 @@ public class AlphaVideoContainerView extends FrameLayout implements RenderTextur
      * playback.
      */
     public boolean isPrepared = false;
+    /**
+     * Latest uri requested before the surface was ready; played once on onRenderReady.
+     */
+    private String mPendingUri;
     public boolean mLoop;
     // 1 = vap, 3 = mp4
     public int mVideoMode = 1;
@@ -157,6 +161,7 @@ public class AlphaVideoContainerView extends FrameLayout implements RenderTextur
      * a dead view.
      */
     public void destroy() {
+        mPendingUri = null;
         getView().removeRender(VAP_RENDER_KEY);
         getView().stopRender();
         clearEventListeners();
@@ -272,6 +277,11 @@ public class AlphaVideoContainerView extends FrameLayout implements RenderTextur
     @Override
     public void onRenderReady() {
         isPrepared = true;
+        final String pendingUri = mPendingUri;
+        mPendingUri = null;
+        if (pendingUri != null) {
+            playAfterRender(AlphaVideoContainerView.this, pendingUri);
+        }
     }
 
     @Override
@@ -301,20 +311,11 @@ public class AlphaVideoContainerView extends FrameLayout implements RenderTextur
 
     public void startWithUri(String uri) {
         ReactLog.debug(TAG, "startWithUri uri=%s", uri);
-        // Before the surface is ready, playback waits for onRenderReady; each such call adds
-        // another one-shot listener that is never removed.
+        // Before the surface is ready, playback waits for onRenderReady; only the latest uri is
+        // kept and played once.
         if (!isPrepared) {
             ReactLog.debug(TAG, "is not prepare uri=%s", uri);
-            getView().addRenderListener(new RenderTextureView.RenderListener() {
-                @Override
-                public void onRenderReady() {
-                    playAfterRender(AlphaVideoContainerView.this, uri);
-                }
-
-                @Override
-                public void onRenderSurfaceDestroy() {
-                }
-            });
+            mPendingUri = uri;
         } else {
             ReactLog.debug(TAG, "had prepared uri=%s", uri);
             playSource(uri);
