@@ -100,8 +100,8 @@ public class HYExtInteractModule extends BaseHyExtModule {
         }
 
         if (reactService != null && reactService.getVoiceChatLiveReactApi() != null) {
-            // The mic status callback dispatches without checking the subscription list and is not
-            // removed on destroy.
+            // The mic status callback dispatches without checking the subscription list; it is
+            // cleared on destroy.
             reactService.getVoiceChatLiveReactApi().setMicStatusCallback((micStatus) -> {
                 dispatchEvent("onLiveMeetingMicStatus", InteractMemberHelper.getLiveMeetingMicStatus(micStatus));
             });
@@ -214,8 +214,8 @@ public class HYExtInteractModule extends BaseHyExtModule {
                 }
             });
         } else {
-            // Resolves as success even though nothing was sent when the live API is absent.
-            promise.resolve(Arguments.createMap());
+            // Rejects when the live API is absent, since nothing was sent.
+            promise.reject(new Exception("请求失败！！"));
         }
 
 
@@ -275,6 +275,10 @@ public class HYExtInteractModule extends BaseHyExtModule {
         if (reactService != null && reactService.getLiveReactApi() != null) {
             reactService.getLiveReactApi().removeRemoteCMDCallback(mCMDCallback);
             reactService.getLiveReactApi().removeStreamLayoutInfoChangeCallback(mStreamLayoutCallback);
+        }
+
+        if (reactService != null && reactService.getVoiceChatLiveReactApi() != null) {
+            reactService.getVoiceChatLiveReactApi().setMicStatusCallback(null);
         }
     }
 
