@@ -104,9 +104,14 @@ class HYExtLeafModule(reactContext: ReactApplicationContext, bridge: ReactInstan
             }
         }
         // The callback is registered before the event is sent so that a fast reply is not missed.
-        // If liveReactApi is null, nothing is sent and the promise never settles.
-        liveReactApi?.addNativeSendEventCallback("hyExt.leaf.start", cb)
-        liveReactApi?.sendRNEvent(extInfo?.extUuid, "hyExt.leaf.start", "", param)
+        // If liveReactApi is null, nothing is sent and the promise is rejected.
+        val gameLiveApi = liveReactApi
+        if (gameLiveApi == null) {
+            promise.reject(IllegalStateException("liveReactApi is null"))
+            return
+        }
+        gameLiveApi.addNativeSendEventCallback("hyExt.leaf.start", cb)
+        gameLiveApi.sendRNEvent(extInfo?.extUuid, "hyExt.leaf.start", "", param)
     }
 
     @ReactMethod
@@ -125,11 +130,11 @@ class HYExtLeafModule(reactContext: ReactApplicationContext, bridge: ReactInstan
             }
         }
         L.info(TAG, "stop_stopLeaf: $jobKey")
-        // Unlike start and sendJobMessage, stop checks the API first; the promise is still left
-        // unsettled when it is null.
+        // Stop checks the API first; the promise is rejected when it is null.
         val gameLiveApi = liveReactApi
         if (gameLiveApi == null) {
             L.info(TAG, "stop_stopLeaf gameLiveApi is null")
+            promise.reject(IllegalStateException("liveReactApi is null"))
             return
         }
         gameLiveApi.addNativeSendEventCallback("hyExt.leaf.stop", cb)
@@ -159,10 +164,21 @@ class HYExtLeafModule(reactContext: ReactApplicationContext, bridge: ReactInstan
                 }
             }
         }
-        liveReactApi?.addNativeSendEventCallback("hyExt.leaf.sendJobMessage", cb)
         // getString throws if "message" is absent or not a string.
-        val param = mapOf("message" to params.getString("message"))
-        liveReactApi?.sendRNEvent(extInfo?.extUuid, "hyExt.leaf.sendJobMessage", jobKey, param)
+        val message = try {
+            params.getString("message")
+        } catch (ex: Exception) {
+            promise.reject(ex)
+            return
+        }
+        val gameLiveApi = liveReactApi
+        if (gameLiveApi == null) {
+            promise.reject(IllegalStateException("liveReactApi is null"))
+            return
+        }
+        gameLiveApi.addNativeSendEventCallback("hyExt.leaf.sendJobMessage", cb)
+        val param = mapOf("message" to message)
+        gameLiveApi.sendRNEvent(extInfo?.extUuid, "hyExt.leaf.sendJobMessage", jobKey, param)
     }
 
     @ReactMethod
