@@ -55,8 +55,7 @@ public class HYExtMiniGame extends BaseHyExtModule {
 
     /**
      * The promise only tells the caller the download was started; results arrive later as events
-     * carrying the same taskId. If no IReactGameService is registered, the promise is neither
-     * resolved nor rejected.
+     * carrying the same taskId. If no IReactGameService is registered, the promise is rejected.
      */
     @ReactMethod
     public void requestDownload(ReadableMap params, Promise promise) {
@@ -131,6 +130,8 @@ public class HYExtMiniGame extends BaseHyExtModule {
             });
 
             promise.resolve(null);
+        } else {
+            PromiseErrors.rejectWithCode(promise, "-4", "game service is null");
         }
     }
 
