@@ -87,7 +87,7 @@ public class DynamicRouterService extends ScreenLifecycle implements DynamicRout
                     }
 
                     // This jump helper receives the original url rather than the mapped one,
-                    // unlike the KRouter and web paths.
+                    // like the KRouter and web paths.
                     boolean isJump = mDynamicRouterManager.navigateByRouterWithJump(context, data.url, "DynamicRN");
                     if (isJump) {
                         return true;
@@ -122,8 +122,8 @@ public class DynamicRouterService extends ScreenLifecycle implements DynamicRout
                     return false;
                 }
 
-                // If the mapped url can be navigated directly, the original route is consumed.
-                boolean isJump = mDynamicRouterManager.navigateByRouter(context, dynamicUrl, "DynamicAction");
+                // If the mapping of the original url can be navigated directly, the original route is consumed.
+                boolean isJump = mDynamicRouterManager.navigateByRouter(context, info.getUri().toString(), "DynamicAction");
                 if(isJump){
                     return true;
                 }
