@@ -55,6 +55,12 @@ public class FresoOperate implements IFresoOperate {
 
                                     @Override
                                     public void onAnimationStop(AnimatedDrawable2 drawable) {
+                                        // An explicit stop (row recycled or detached) clears the
+                                        // running state before this callback; only a completed run
+                                        // still reports running here.
+                                        if (!drawable.isRunning()) {
+                                            return;
+                                        }
                                         // The flag is stored on the model, so later bindItem calls
                                         // take the static path.
                                         model.animationFinished = true;
