@@ -1,6 +1,7 @@
 package com.dallevex.live.share;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -112,6 +113,12 @@ public class ShareAlertFragment extends BaseSupportDialogFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        mShown = false;
     }
 
     @Override
