@@ -111,11 +111,12 @@ public class ShareViewManager extends ShareManager implements XBaseSocialBaseSha
             return;
         }
         if (shareAlertView == null || shareAlertView.getParent() == null) {
-            // Without overlay permission the toast is shown but the view is still created;
-            // addShareAlertView then returns before addView, so the view has no window.
+            // Without overlay permission the toast is shown and no view is created, so a later
+            // request after permission is granted creates and attaches it.
             if (!PermissionFacade.get().overlay().isGranted()) {
                 ToastUtil3.show("没有悬浮窗权限", true);
                 L.error(logTag, "showToolShare: 没有悬浮窗权限");
+                return;
             }
             addShareAlertView(context, path, liveId, shareCreateCallback, onXBaseShareItemListener);
             L.info("ShareTrack", "showToolShare->addOnGlobalLayoutListener...");
