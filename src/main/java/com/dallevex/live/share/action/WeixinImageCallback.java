@@ -32,10 +32,10 @@ public class WeixinImageCallback implements CallbackFun {
         }
 
         /**
-         * Errors are swallowed with no toast.
+         * Errors end the share with a retry toast.
          */
         @Override
         public void onFail(int code, String message) {
-
+            ToastUtil3.show(shareCallback.shareAction.mContext.getResources().getString(R.string.live_share_failed_retry));
         }
     }
