@@ -49,10 +49,11 @@ public abstract class BaseShareDialogFragment extends BaseSupportDialogFragment 
     public String mLiveName;
     public int mColor = 0;
     /**
-     * When false, onDismiss skips ShareCancelEvent; a chosen item and show(manager, true) clear
-     * it, and nothing here sets it back to true.
+     * When false, onDismiss skips ShareCancelEvent; a chosen item clears it until that dismissal,
+     * and show(manager, true) clears it for good.
      */
     public boolean sendDismissEvent = true;
+    private boolean mRestoreDismissEvent = false;
     public ShareListener mShareListener;
 
     public LivingShareView mShareView;
@@ -121,6 +122,10 @@ public abstract class BaseShareDialogFragment extends BaseSupportDialogFragment 
         if (sendDismissEvent) {
             ArkUtils.send(new ShareEvent.ShareCancelEvent());
         }
+        if (mRestoreDismissEvent) {
+            mRestoreDismissEvent = false;
+            sendDismissEvent = true;
+        }
     }
 
     @Override
@@ -172,6 +177,7 @@ public abstract class BaseShareDialogFragment extends BaseSupportDialogFragment 
                 }
                 // A pick is not a cancel, so ShareCancelEvent is suppressed before dismiss
                 // triggers onDismiss.
+                mRestoreDismissEvent = sendDismissEvent;
                 sendDismissEvent = false;
                 // Dismissed before the listener runs so the sheet is already closing when the
                 // share flow begins.
