@@ -191,7 +191,7 @@ public class ShareService extends ScreenLifecycle implements IShareService {
                     FragmentActivity fragmentActivity = (FragmentActivity) context;
                     // The load is asynchronous, so the activity may be gone by the time the
                     // callback runs.
-                    if (fragmentActivity.isDestroyed() || fragmentActivity.isFinishing()) {
+                    if (fragmentActivity.isDestroyed() || fragmentActivity.isFinishing() || manager.isStateSaved()) {
                         // Activity 已经被销毁，或者正在销毁，返回，不弹窗
                         return;
                     }
