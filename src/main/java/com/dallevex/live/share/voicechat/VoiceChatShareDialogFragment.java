@@ -187,7 +187,7 @@ public class VoiceChatShareDialogFragment extends BaseSupportDialogFragment impl
      */
     private String getShareImageUrl(int xShareType) {
         LiveShareInfo shareInfo = getShareInfo(xShareType);
-        if (shareInfo != null && !TextUtils.isEmpty(shareInfo.sContent)) {
+        if (shareInfo != null && !TextUtils.isEmpty(shareInfo.sImageUrl)) {
             return shareInfo.sImageUrl;
         } else {
             if (xShareType == XShareType.HUYA.ordinal()) {
