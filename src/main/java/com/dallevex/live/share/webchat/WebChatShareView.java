@@ -74,9 +74,9 @@ public class WebChatShareView extends FrameLayout {
             // Cut the nickname at a display width of 20, non-ASCII chars counting as two
             String newName = "";
             int length = 0;
-            // Worked example: "abc" stays "abc"; ten CJK chars reach a width of 20 on the tenth
-            // and become those ten plus "..."; a name exactly at 20 also gets "..." even with
-            // nothing left to cut.
+            // Worked example: "abc" stays "abc"; a longer CJK name reaches a width of 20 on the
+            // tenth char and becomes those ten plus "..."; a name ending exactly at 20 gets no
+            // "..." since nothing is left to cut.
             for (int i = 0; i < nick.length(); i++) {
                 if (nick.charAt(i) < 128) {
                     length ++;
@@ -87,7 +87,7 @@ public class WebChatShareView extends FrameLayout {
                 // name at 21.
                 newName = newName.concat(nick.substring(i, i+1));
                 if (length >= 20) {
-                    newName = newName.concat("...");
+                    newName = i + 1 < nick.length() ? newName.concat("...") : newName;
                     break;
                 }
             }
