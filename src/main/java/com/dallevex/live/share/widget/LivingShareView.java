@@ -128,9 +128,9 @@ public class LivingShareView extends XBaseShareView {
 
     public final String getShareAction(int type) {
         LiveShareInfo liveShareInfo = getShareInfo(type);
-        if (liveShareInfo == null) {
-            // With no share info the link is the site root plus the current room id; if info
-            // exists, its sAction is returned even when empty.
+        if (liveShareInfo == null || TextUtils.isEmpty(liveShareInfo.sAction)) {
+            // With no share info or an empty link, the link is the site root plus the current
+            // room id.
             return "https://www.starlive.example/" + UserApi.getRoomid();
         }
 
