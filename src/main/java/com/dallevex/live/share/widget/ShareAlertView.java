@@ -57,6 +57,7 @@ public class ShareAlertView extends FrameLayout {
         mShareView.setActivity(context);
         mShareView.setLiveId(mLiveId);
         mShareView.setRoom(mRoomId);
+        mShareView.setOnShareCreateCallback(mOnShareCreateCallback);
 
         mShareView.setCommonContent(mShareContent);
 
@@ -148,7 +149,7 @@ public class ShareAlertView extends FrameLayout {
             mShareContent.title = titlePath;
             mShareContent.updateTitle = true;
 
-            // The callback is passed on only here; initView does not forward it.
+            // The callback is passed on again here so the rebuilt items keep it.
             mShareView.setOnShareCreateCallback(mOnShareCreateCallback);
 
             mShareView.setCommonContent(mShareContent);
