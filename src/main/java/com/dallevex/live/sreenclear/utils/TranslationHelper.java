@@ -125,7 +125,9 @@ public class TranslationHelper {
             ObjectAnimator anim = animatorRef.get();
             if (anim != null) {
                 if (anim.isRunning()) {
+                    anim.removeAllListeners();
                     anim.cancel();
+                    scrolling = false;
                     L.info(TAG, "onDestroy ,anim.cancel");
                 }
             }
