@@ -54,7 +54,7 @@ public class SlideFrameLayout extends LivingContainerLayout {
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 // downX and lastX both start at the touch point, and handleDrag measures movement
-                // from lastX.
+                // from downX.
                 downX = lastX = (int) ev.getRawX();
                 mOnTouchEvent.onTouchEvent(ev);
                 break;
@@ -84,10 +84,10 @@ public class SlideFrameLayout extends LivingContainerLayout {
 
     public final void handleDrag(MotionEvent ev) {
         int x = (int) ev.getRawX();
-        // A drag starts only after a single move of more than 10 px from the last position, for
+        // A drag starts only after the finger is more than 10 px from the down point, for
         // example raw x going from 100 to 111.
         if (!mDragging) {
-            int xDiff = Math.abs(x - lastX);
+            int xDiff = Math.abs(x - downX);
             if (xDiff > 10) {
                 mDragging = true;
             }
@@ -104,8 +104,7 @@ public class SlideFrameLayout extends LivingContainerLayout {
                 L.info(TAG,"拦截事件!!!");
             }
         }
-        // Updated on every move, so the 10 px test compares against the previous move and not
-        // against the down point.
+        // Updated on every move; the 10 px test compares against the down point.
         lastX = x;
     }
 
