@@ -28,7 +28,7 @@ import support.VideoUplinkLossRateInfo;
  * Sits between IP lookup and the upstream policy. It keeps the current stream type and a push
  * sequence number that is bumped on every push switch, repeat or start.
  */
-public class PresenterProxy implements IpGetter.Callback, UpStreamPolicy.Callback, IPushWatcher {
+public class PresenterProxy implements IpGetter.IpCallback, UpStreamPolicy.Callback, IPushWatcher {
 
     public interface Listener {
         void onPushStarted();
