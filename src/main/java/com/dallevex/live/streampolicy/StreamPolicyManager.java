@@ -139,8 +139,8 @@ public class StreamPolicyManager implements IPushWatcher, UpStreamPolicy.Listene
             L.error("StreamPolicyManager", "changeMode createHuyaUploadConfig, isConfigValid so return");
             return;
         }
-        // listener is used here without a null check, unlike the other paths.
-        if (!listener.canChangeLiveMode()) {
+        // With no listener set, the mode is not changed.
+        if (listener == null || !listener.canChangeLiveMode()) {
             showModeToast(1, "不能切模式 " + mode);
             return;
         }
