@@ -52,6 +52,7 @@ public class StreamSettingManager extends IManager implements IClarity {
     //各种提示类型
     public HashMap<LiveWarn.WarnType, LiveWarn> warnMap = new HashMap<>();
     public Runnable fpsWarnRunnable;
+    private final HashMap<LiveWarn, Integer> configuredFrequency = new HashMap<>();
 
     public StreamSettingManager(FragmentActivity activity, ViewGroup viewGroup, TopSnackBar.SnackBarListener listener) {
         this(activity, viewGroup, listener, null);
@@ -79,6 +80,7 @@ public class StreamSettingManager extends IManager implements IClarity {
     public final void applyWarnParams(LiveWarn live, JSONObject object) {
         try {
             live.setWarnFrequency(object.getInt("warnFrequency"));
+            configuredFrequency.put(live, live.getWarnFrequency());
             live.setColdTime((object.getLong("coldTime")) * 1000);
             live.setLossRate(object.getInt("lossRate"));
             live.setLossTime(object.getInt("lossTime") * 1000);
@@ -126,11 +128,12 @@ public class StreamSettingManager extends IManager implements IClarity {
         }
         long now = System.currentTimeMillis();
         long lastWarnTime = live.getLastWarnTime();
-        // A new period resets the count to a fixed 3, not to the configured warnFrequency. The
-        // first call always starts a period because periodStartTime is 0.
+        // A new period resets the count to the configured warnFrequency, or 3 if none was
+        // configured. The first call always starts a period because periodStartTime is 0.
         if (now - live.getPeriodStartTime() >= live.getWarnPeriod()) {
             //可以进入下一个周期
-            live.setWarnFrequency(3);
+            Integer configured = configuredFrequency.get(live);
+            live.setWarnFrequency(configured != null ? configured : 3);
             live.setPeriodStartTime(now);
         }
 
@@ -319,7 +322,7 @@ public class StreamSettingManager extends IManager implements IClarity {
                     }
                     // callback is non-null here because canLowerResolution returned true.
                     callback.onBeforeResolutionChange();
-                    int resolution = paramByType.getResolution();
+                    int resolution = ResolutionOptions2.getInstance().getParamByType(LiveConfigManager.getInstance().getDefinition3()).getResolution();
                     switchBitRate(findLowerResolution(resolution), true);
                     snackBar.hide();
                 }
