@@ -247,6 +247,28 @@ public class PluginStickerInfo extends PluginInfo {
         // an ArrayList.
         dest.writeArray(this.giftCountInfos.toArray());
         dest.writeInt(this.notStretchable);
+        dest.writeString(this.stickerName);
+        dest.writeString(this.secondCategory);
+        dest.writeString(this.textColor);
+        dest.writeString(this.textColorV2);
+        dest.writeString(this.textStrokeColor);
+        dest.writeString(this.textStrokeColorV2);
+        dest.writeString(this.textFlashColor);
+        dest.writeString(this.textFlashColorV2);
+        dest.writeString(this.stickerImagename);
+        dest.writeInt(this.topMargin);
+        dest.writeInt(this.leftMargin);
+        dest.writeInt(this.rightMargin);
+        dest.writeInt(this.bottomMargin);
+        dest.writeInt(this.leftMarginCoefficient);
+        dest.writeInt(this.textPadding);
+        dest.writeInt(this.imageWidth);
+        dest.writeInt(this.imageHeight);
+        dest.writeString(this.imageFilePath);
+        dest.writeString(this.finishImagename);
+        dest.writeString(this.finishImageFilePath);
+        dest.writeString(this.version);
+        dest.writeString(this.progressBgColor);
 
     }
 
@@ -269,6 +291,28 @@ public class PluginStickerInfo extends PluginInfo {
         // The GiftCountInfo class loader lets the list elements be rebuilt.
         this.giftCountInfos = in.readArrayList(GiftCountInfo.class.getClassLoader());
         this.notStretchable = in.readInt();
+        this.stickerName = in.readString();
+        this.secondCategory = in.readString();
+        this.textColor = in.readString();
+        this.textColorV2 = in.readString();
+        this.textStrokeColor = in.readString();
+        this.textStrokeColorV2 = in.readString();
+        this.textFlashColor = in.readString();
+        this.textFlashColorV2 = in.readString();
+        this.stickerImagename = in.readString();
+        this.topMargin = in.readInt();
+        this.leftMargin = in.readInt();
+        this.rightMargin = in.readInt();
+        this.bottomMargin = in.readInt();
+        this.leftMarginCoefficient = in.readInt();
+        this.textPadding = in.readInt();
+        this.imageWidth = in.readInt();
+        this.imageHeight = in.readInt();
+        this.imageFilePath = in.readString();
+        this.finishImagename = in.readString();
+        this.finishImageFilePath = in.readString();
+        this.version = in.readString();
+        this.progressBgColor = in.readString();
     }
 
 }
