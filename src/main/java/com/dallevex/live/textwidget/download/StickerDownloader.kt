@@ -60,12 +60,13 @@ class StickerDownloader : AbstractLoader {
             // Any previous copy in the sticker directory is deleted before the new zip is
             // downloaded.
             if (file.exists()) {
-                file.delete()
+                file.deleteRecursively()
             }
             L.info(TAG, "start download zip " + stickerBean.fileUrl)
             BaseApi.getDownloadApi().downloadZip(stickerBean.fileUrl, path, md5, 400, FUNC_STICKER, downloadCallback)
         } catch (e: Exception) {
             e.printStackTrace()
+            handleError()
         }
 
     }
