@@ -4,7 +4,8 @@ import android.text.InputFilter;
 import android.text.Spanned;
 
 /**
- * Accepts an edit only when the resulting text is an integer within [min, max] (or empty).
+ * Accepts an edit only when the resulting text is an integer within [min, max], an integer that more
+ * typed digits can still bring into that range, or empty.
  */
 public class InputFilterMinMax implements InputFilter {
 
@@ -28,9 +29,28 @@ public class InputFilterMinMax implements InputFilter {
             if (value >= min && value <= max) {
                 return null;
             }
+            if (value != 0 && canGrowIntoRange(value)) {
+                return null;
+            }
         } catch (NumberFormatException ignored) {
             // Not a number (or too long): rejected below.
         }
         return "";
+    }
+
+    private boolean canGrowIntoRange(long value) {
+        boolean negative = value < 0;
+        long magnitude = Math.abs(value);
+        long span = 1;
+        while (magnitude >= 0 && magnitude <= Long.MAX_VALUE / 10 - span) {
+            magnitude = magnitude * 10;
+            span = span * 10;
+            long low = negative ? -(magnitude + span - 1) : magnitude;
+            long high = negative ? -magnitude : magnitude + span - 1;
+            if (low <= max && high >= min) {
+                return true;
+            }
+        }
+        return false;
     }
 }
