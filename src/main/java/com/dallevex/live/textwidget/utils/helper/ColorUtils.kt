@@ -18,6 +18,6 @@ object ColorUtils {
     @JvmStatic
     fun colorToString(color: Int): String {
         // Writes the int as lowercase hex after "#", padded to at least six characters.
-        return String.format("#%6x", color)
+        return String.format("#%06x", color)
     }
 }
