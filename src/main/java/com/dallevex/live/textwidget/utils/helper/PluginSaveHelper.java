@@ -481,6 +481,7 @@ public class PluginSaveHelper {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return localString;
         } finally {
             if (fos != null) {
                 try {
