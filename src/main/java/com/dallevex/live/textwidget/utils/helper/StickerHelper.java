@@ -88,7 +88,7 @@ public class StickerHelper {
             for (TabStickerInfo tabStickerInfo : stickerInfoList) {
                 if ("3".equals(tabStickerInfo.getPasterType())) {
                     TabStickerInfo filterTabStickerInfo = (TabStickerInfo) tabStickerInfo.clone();
-                    if (isChannelLive) {
+                    if (isChannelLive && filterTabStickerInfo.getStickerBeans() != null) {
                         Iterator<StickerBean> it = filterTabStickerInfo.getStickerBeans().iterator();
                         while (it.hasNext()) {
                             // Every bean in a type "3" tab is cast to GiftCountStickerBean, so any
@@ -102,7 +102,8 @@ public class StickerHelper {
                     }
                     // A type "3" tab is kept only if it still has beans after filtering and gift
                     // count is enabled, so disabling gift count hides the whole tab.
-                    if (filterTabStickerInfo.getStickerBeans().size() != 0 && enableGiftCount) {
+                    if (filterTabStickerInfo.getStickerBeans() != null
+                            && filterTabStickerInfo.getStickerBeans().size() != 0 && enableGiftCount) {
                         tabStickerInfoList.add(filterTabStickerInfo);
                     }
                 } else {
