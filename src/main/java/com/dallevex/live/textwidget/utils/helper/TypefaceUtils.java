@@ -64,13 +64,13 @@ public class TypefaceUtils {
         String fileName = null;
         if(!TextUtils.isEmpty(url)){
             // The suffix is whatever follows the last dot. For example, "a/b.ttf" becomes hashCode
-            // + ".ttf", and a URL with no dot uses the whole URL as the suffix. Different URLs
-            // with equal hash codes map to the same file.
+            // + ".ttf", and a URL whose text after the last dot holds a "/" gets no suffix.
+            // Different URLs with equal hash codes map to the same file.
             String [] temp = url.split("\\.");
             String suffix;
             if(temp.length > 0){
                 suffix = temp[temp.length -1];
-                fileName = url.hashCode()+"."+suffix;
+                fileName = suffix.contains("/") ? String.valueOf(url.hashCode()) : url.hashCode()+"."+suffix;
             }
         }
         return fileName;
@@ -92,7 +92,7 @@ public class TypefaceUtils {
                 suffix = temp[temp.length -1];
                 // Same as buildFileName with a "temp" prefix, so a partial download never takes
                 // the final name.
-                fileName = "temp"+url.hashCode()+"."+suffix;
+                fileName = suffix.contains("/") ? "temp"+url.hashCode() : "temp"+url.hashCode()+"."+suffix;
             }
         }
         return fileName;
