@@ -50,9 +50,10 @@ public class WebpAnimLoadHelper implements WebpDecodeAllRunnable.Listener {
                     return;
                 }
                 CacheEntry cacheEntry = cacheEntries.get(url.hashCode());
-                if (cacheEntry != null && cacheEntry.bitmapsRef != null && cacheEntry.bitmapsRef.get() != null && !cacheEntry.bitmapsRef.get().isEmpty()) {
+                List<Bitmap> cachedBitmaps = (cacheEntry != null && cacheEntry.bitmapsRef != null) ? cacheEntry.bitmapsRef.get() : null;
+                if (cachedBitmaps != null && !cachedBitmaps.isEmpty()) {
                     L.info(TAG, "getBitmapList: loadFromCache");
-                    callback.onResult(cacheEntry.bitmapsRef.get(), cacheEntry.duration);
+                    callback.onResult(cachedBitmaps, cacheEntry.duration);
                     return;
                 }
                 enqueueDecode(url, callback);
