@@ -369,6 +369,8 @@ public class LBTextStrokeInputLayout implements View.OnClickListener, ISticker.C
             mCountText.setVisibility(View.GONE);
             if (hint == null) {
                 mEditText.setHint(mContext.getResources().getString(R.string.common_text_code_edittext_hint));
+            } else {
+                mEditText.setHint(hint);
             }
         } else {
             mEditText.setSingleLine(true);
