@@ -180,7 +180,7 @@ public class LivingStickerView extends FrameLayout implements
                          if (mStickerViewType == 1) {
                              View tabView = findViewById(R.id.tab_container);
                              if (tabView != null) {
-                                 consumed = isPointInsideView(tabView, (int) event.getX(), (int) event.getY());
+                                 consumed = isPointInsideView(tabView, (int) event.getRawX(), (int) event.getRawY());
                              }
                          }
                          // In type 1, a down event inside the tab container is not consumed, so
