@@ -297,6 +297,7 @@ interface PluginLayoutContract {
                 }
             }
             L.info(TAG, "updatePluginPosition mLastHeight:%f,mLastWidth:%f", mLastHeight, mLastWidth)
+            var isSave = false
             //动态调整控件位置
             for (view: PluginView in plginLists) {
                 val info = view.pluginInfo
@@ -307,8 +308,8 @@ interface PluginLayoutContract {
                 info.adjustY = 0
                 info.adjustX = 0
                 view.pluginInfo = info
+                isSave = true
             }
-            var isSave = false
             for (view: StickerView in plginStickerLists) {
                 val info = view.pluginStickerInfo
                 view.updateMaxSize(w.toInt(), h.toInt())
@@ -376,8 +377,7 @@ interface PluginLayoutContract {
             }else if (iView.viewTypeManager() == 0) {
                 StickerConfigStore.setScreenStickerSize(LoginApi.getUid(), mLastWidth, mLastHeight)
             }
-            // The lists are saved only if at least one sticker or sticker item was moved;
-            // plugin-only moves are not saved.
+            // The lists are saved only if at least one plugin, sticker or sticker item was moved.
             if (isSave) {
                 PluginSaveHelper.savePluginList(LoginApi.getUid(), getPluginList())
                 PluginSaveHelper.saveStickerPluginList(LoginApi.getUid(), getPluginStickerList())
