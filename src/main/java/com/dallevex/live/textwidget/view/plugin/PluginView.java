@@ -632,8 +632,8 @@ public class PluginView extends View {
      */
     public final float fitTextSize(float maxWidth) {
         // The search runs on mStrokePaint in 0.5px steps, starting from that paint's current size.
-        // It returns the last size tried before the text crossed maxWidth or the size crossed the
-        // range plus one step.
+        // It returns the last size tried before the text crossed maxWidth or the size passed the
+        // maximum or the minimum.
         float curSize = mStrokePaint.getTextSize();
         // A non-positive width returns the minimum size instead of searching.
         if(maxWidth <= 0) {
@@ -642,7 +642,7 @@ public class PluginView extends View {
         int compare = (int) (maxWidth - mStrokePaint.measureText(mText));
         if(compare > 0) { // 当前文字大小太小，还有宽度
             float stepSize = 0.5f;
-            float maxSize = MAX_TEXT_SIZE + stepSize;
+            float maxSize = MAX_TEXT_SIZE;
             curSize += stepSize;
             mStrokePaint.setTextSize(curSize);
             while (mStrokePaint.measureText(mText) < maxWidth && curSize <= maxSize) {
@@ -654,7 +654,7 @@ public class PluginView extends View {
             return curSize - stepSize;
         } else if(compare < 0){ // 当前文字太大
             float stepSize = 0.5f;
-            float minTextSize = MIN_TEXT_SIZE - stepSize;
+            float minTextSize = MIN_TEXT_SIZE;
             curSize -= stepSize;
             mStrokePaint.setTextSize(curSize);
             while (mStrokePaint.measureText(mText) > maxWidth && curSize >= minTextSize) {
@@ -686,8 +686,8 @@ public class PluginView extends View {
     }
 
     public void setTextSize(float textSize) {
-        if (textSize > MIN_TEXT_SIZE) {
-            textSize = MIN_TEXT_SIZE;
+        if (textSize > MAX_TEXT_SIZE) {
+            textSize = MAX_TEXT_SIZE;
         }
 
         mTextSize = textSize;
@@ -697,6 +697,7 @@ public class PluginView extends View {
 
     public void setTextColor(int textColor) {
         mTextColor = textColor;
+        mTextPaint.setColor(mTextColor);
     }
 
     public void setDrawState(int state) {
@@ -784,7 +785,7 @@ public class PluginView extends View {
         if (layoutParams instanceof FrameLayout.LayoutParams) {
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) layoutParams;
             params.leftMargin = left;
-            params.topMargin = info.y;
+            params.topMargin = top;
             setLayoutParams(layoutParams);
         }
 
