@@ -29,9 +29,10 @@ public abstract class BaseDialogToolView<E extends BaseToolView.Callback> extend
         FrameLayout root = (FrameLayout) inflater.inflate(R.layout.layout_dialog_not_close_main, null);
         root.setOnClickListener(this);
 
-        // Passing root as parent attaches the dialog layout to it, so the returned view is root
-        // itself, and initView receives root.
-        View dialogView = inflater.inflate(getDialogViewId(), root);
+        // Inflating without attaching returns the dialog layout itself, which is then added to
+        // root, and initView receives the dialog layout.
+        View dialogView = inflater.inflate(getDialogViewId(), root, false);
+        root.addView(dialogView);
         initView(dialogView);
         // Clickable content consumes taps, so only taps on the frame around it reach onClick and
         // hide.
