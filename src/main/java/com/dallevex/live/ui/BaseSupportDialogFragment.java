@@ -204,8 +204,13 @@ public class BaseSupportDialogFragment extends DialogFragment implements Lifecyc
                 ft.commitAllowingStateLoss();
             }
         } catch (Exception e) {
-            // Any reflection or commit failure is only logged; the dialog is then not shown.
+            // Any reflection or commit failure is logged, then the library show is tried instead.
             L.error(TAG, "show: " + e.getMessage());
+            try {
+                super.show(manager, s);
+            } catch (Exception fallbackError) {
+                L.error(TAG, "show fallback: " + fallbackError.getMessage());
+            }
         }
     }
 
