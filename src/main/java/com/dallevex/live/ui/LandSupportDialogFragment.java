@@ -45,6 +45,7 @@ public abstract class LandSupportDialogFragment extends BaseSupportDialogFragmen
     @Override
     public void onStart() {
         super.onStart();
+        mShown = true;
         Dialog dialog = getDialog();
 
         if (dialog != null) {
