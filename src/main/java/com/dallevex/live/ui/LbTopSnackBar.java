@@ -148,15 +148,16 @@ public class LbTopSnackBar implements IActivityLifecycleApi.OnAppBackgroundCallb
         params.type = getWindowType();
         if (!isGlobal) {
             Window window = null;
-            if (fragmentRef != null) {
-                Dialog dialog = fragmentRef.get().getDialog();
+            DialogFragment fragment = fragmentRef != null ? fragmentRef.get() : null;
+            if (fragment != null) {
+                Dialog dialog = fragment.getDialog();
                 if (dialog != null) {
                     window = dialog.getWindow();
                 }
             }
             // A DialogFragment's own dialog window takes precedence as the token owner, so the bar
             // shows above that dialog. Without the dialog, it falls back to the activity window.
-            // This assumes fragmentRef still holds the fragment.
+            // The activity window is also used once fragmentRef no longer holds the fragment.
             params.token = (window == null ? activityRef.get().getWindow() : window).getDecorView().getWindowToken();
         }
         params.width = FrameLayout.LayoutParams.MATCH_PARENT;
@@ -407,6 +408,10 @@ public class LbTopSnackBar implements IActivityLifecycleApi.OnAppBackgroundCallb
             return false;
         }
 
+        if (isShowing) {
+            return false;
+        }
+
         if (!isGlobal && isAppInBackground()) {
             return false;
         }
@@ -416,8 +421,7 @@ public class LbTopSnackBar implements IActivityLifecycleApi.OnAppBackgroundCallb
             return false;
         }
 
-        // isShowing is set before addToWindowManager. A failed add therefore leaves isShowing true
-        // while nothing is on screen.
+        // isShowing is set before addToWindowManager and cleared again when the add fails.
         isShowing = true;
 
         if (this.listener != null) {
@@ -426,6 +430,7 @@ public class LbTopSnackBar implements IActivityLifecycleApi.OnAppBackgroundCallb
 
         int color = this.type == SnackBarType.TYPE_NORMAL ? R.color.tui_color_red_1 : R.color.tui_color_red_3;
         if (!addToWindowManager(this.rootLayout)) {
+            isShowing = false;
             return false;
         }
 
