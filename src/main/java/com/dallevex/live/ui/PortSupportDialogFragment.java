@@ -50,6 +50,7 @@ public abstract class PortSupportDialogFragment extends BaseSupportDialogFragmen
             dialog.getWindow().setLayout(LayoutParams.MATCH_PARENT, getWindowHeight());
             dialog.getWindow().setGravity(Gravity.BOTTOM);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            mShown = true;
         }
 
     }
