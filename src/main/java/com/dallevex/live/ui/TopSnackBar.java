@@ -183,11 +183,6 @@ public class TopSnackBar implements IActivityLifecycleApi.OnAppBackgroundCallbac
             L.error("TopSnackBar", "TopSnackBar must use in UIThread");
             return false;
         }
-        showing = true;
-        if (listener != null) {
-            listener.changeStatusBarColor(ArkValue.gContext.getResources().getColor(R.color.top_snack_bar_status_bar));
-        }
-
         int colorResId = 0;
         if (type == SnackBarType.TYPE_NORMAL) {
             colorResId = R.color.top_snack_bar;
@@ -197,6 +192,10 @@ public class TopSnackBar implements IActivityLifecycleApi.OnAppBackgroundCallbac
 
         if (!updateLayoutAdd(rootView)) {
             return false;
+        }
+        showing = true;
+        if (listener != null) {
+            listener.changeStatusBarColor(ArkValue.gContext.getResources().getColor(R.color.top_snack_bar_status_bar));
         }
 
         // With a custom layout, the default message and close views have been replaced, so only
@@ -274,6 +273,7 @@ public class TopSnackBar implements IActivityLifecycleApi.OnAppBackgroundCallbac
             wm.addView(view, lp);
         } catch (Exception e) {
             L.error("TopSnackBar", "addToWindowManager error", e);
+            return false;
         }
         return true;
     }
