@@ -246,6 +246,7 @@ class InteractChannelContainer : LinearLayout {
                 backQueue.add(item)
                 animatorSet = removeViewWithAnim(item.mView!!, frontQueue.indexOf(item))
                 frontQueue.remove(item)
+                isAnimPlaying = true
             }
         } else {
 
@@ -356,7 +357,7 @@ class InteractChannelContainer : LinearLayout {
                 // A bottom-pinned item is inserted just before the current last entry, so the
                 // returned index is the second to last slot.
                 frontQueue.add(frontQueue.size - 1, item)
-                index = frontQueue.size - 1
+                index = frontQueue.size - 2
             } else {
                 index = frontQueue.size
 
@@ -502,12 +503,18 @@ class InteractChannelContainer : LinearLayout {
                 if (index != toIndex) {
                     // A target inside the visible rows reorders the view; otherwise the view is
                     // removed and the heaviest back item, if any, is added in its place.
-                    if (toIndex < childCount - 1) {
+                    if (toIndex < childCount) {
                         moveViewWithAnim(item.mView!!, index, toIndex).addListener(object : AnimatorListenerAdapter() {
                             override fun onAnimationEnd(animation: Animator?) {
                                 isAnimPlaying = false
                                 removeView(item?.mView)
                                 addView(item?.mView, toIndex)
+                                if (!waitQueue.isEmpty()) {
+                                    val newItem = waitQueue.pop()
+                                    if (!containInFront(newItem)) {
+                                        checkItemAdd(newItem)
+                                    }
+                                }
                             }
                         })
                     } else {
@@ -524,11 +531,17 @@ class InteractChannelContainer : LinearLayout {
                                 backQueue.remove(backupItem)
                             }
                         }
+                        backQueue.add(next)
                         removeViewWithAnim(item.mView!!, index).addListener(object : AnimatorListenerAdapter() {
                             override fun onAnimationEnd(animation: Animator?) {
                                 isAnimPlaying = false
                                 if (backupItem != null) {
                                     addInteractItem(backupItem)
+                                } else if (!waitQueue.isEmpty()) {
+                                    val newItem = waitQueue.pop()
+                                    if (!containInFront(newItem)) {
+                                        checkItemAdd(newItem)
+                                    }
                                 }
                             }
                         })
