@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -167,7 +168,12 @@ public class LiveInteractWidget extends LinearLayout implements ViewPager.OnPage
             if (interact.getView().getParent() != null) {
                 ((ViewGroup) interact.getView().getParent()).removeView(interact.getView());
             }
-            return (ViewGroup) interact.getView();
+            if (interact.getView() instanceof ViewGroup) {
+                return (ViewGroup) interact.getView();
+            }
+            FrameLayout wrapper = new FrameLayout(getContext());
+            wrapper.addView(interact.getView());
+            return wrapper;
         }
 
         // Inflated with the application context and no parent, so the layout params come from the
