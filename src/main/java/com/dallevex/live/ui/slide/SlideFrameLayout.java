@@ -80,9 +80,9 @@ public class SlideFrameLayout extends LivingContainerLayout {
 
     public final void handleDrag(MotionEvent event) {
         int x = (int) event.getRawX();
-        // The 10 pixel threshold is measured against the previous move, not the press: a slow drag
-        // of 4 pixels per move never starts dragging.
-        if (!mDragging && Math.abs(x - lastX) > 10) {
+        // The 10 pixel threshold is measured against the press, so a slow drag still starts
+        // dragging once it has covered more than 10 pixels in total.
+        if (!mDragging && Math.abs(x - downX) > 10) {
             mDragging = true;
         }
         // Moves reach the listener only while dragging and with slide touch allowed; earlier moves
