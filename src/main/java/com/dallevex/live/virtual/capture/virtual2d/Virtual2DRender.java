@@ -148,7 +148,9 @@ public class Virtual2DRender extends IVirtual2DRender {
             L.info(TAG, TAGBK + "changeBkgImpl bkgPath=%s bkgFileBool=%s", path, bkgFileBool);
             mHbkImageView.setSrcSync(path);
         }
-        logConfig(mConfig, "changeBkg");
+        if (mConfig != null) {
+            logConfig(mConfig, "changeBkg");
+        }
     }
 
     @Override
@@ -237,6 +239,7 @@ public class Virtual2DRender extends IVirtual2DRender {
         if (mRenderWrapper != null) {
             mRenderWrapper.uninit();
             mRenderWrapper = null;
+            mHbkImageView = null;
         }
 
         if (mGLRenderEngine != null) {
