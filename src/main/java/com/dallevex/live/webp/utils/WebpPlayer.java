@@ -51,6 +51,7 @@ public class WebpPlayer {
         root.addView(background);
 
         this.callback = callback;
+        finished.set(false);
 
         // setWebpAnimView must be called before play; otherwise only the backdrop is added and no
         // callback ever fires.
@@ -102,8 +103,8 @@ public class WebpPlayer {
 
             @Override
             public void onWebpAnimationEnd() {
-                // finished is never reset, so a WebpPlayer reports the end only once, even across
-                // later play calls or loops.
+                // finished is reset by each play call, so the end is reported only once per play,
+                // even across loops.
                 if (finished.compareAndSet(false, true)) {
                     if (WebpPlayer.this.callback != null) {
                         L.info("WebpPlayer", "onWebpAnimationEnd: playFinish");
