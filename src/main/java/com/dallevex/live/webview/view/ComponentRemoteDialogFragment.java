@@ -93,17 +93,17 @@ public class ComponentRemoteDialogFragment extends BaseSupportDialogFragment imp
             // 获取屏幕的高度
             int screenHeight = DensityUtil5.getScreenHeight();
             // 计算被遮住的高度
-            int heightDifference = DensityUtil5.getDisplayHeight(getActivity()) - mRlMain.getHeight();
+            int heightDifference = screenHeight - r.bottom;
             // The keyboard flag only changes when the measured difference crosses 150 in the
             // direction opposite to its current state.
             if (mShowKeyboard) {
                 // 遮挡高度小于150时认为键盘已收起
-                if (heightDifference - screenHeight < 150) {
+                if (heightDifference < 150) {
                     mShowKeyboard = false;
                 }
             } else {
                 // 遮挡高度大于150时认为键盘已弹出
-                if (heightDifference - screenHeight > 150) {
+                if (heightDifference > 150) {
                     mShowKeyboard = true;
                 }
             }
