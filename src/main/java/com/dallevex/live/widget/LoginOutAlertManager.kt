@@ -29,6 +29,7 @@ object LoginOutAlertManager {
     fun clearLiveAlert() {
         val temp: LiveAlert? = mLiveAlert?.get()
         mLiveAlert?.clear()
+        isShowingReclaimTips = false
         temp?.run {
             if (isShowing)
                 try {
@@ -104,6 +105,10 @@ object LoginOutAlertManager {
                 return
             }
             temp.dismiss()
+        }
+        if (activity.isFinishing || activity.isDestroyed) {
+            L.info(TAG, "showGameLivingReclaimTips->activity is finishing or destroyed")
+            return
         }
         // Set before building, so onUidInvalid is blocked until this alert is clicked.
         isShowingReclaimTips = true
