@@ -287,8 +287,8 @@ public class LiveProperties {
         public boolean isInit = false;
 
         // The value is loaded lazily from LiveSPConfig on the first get, so the stored value
-        // replaces the default 3. get is synchronized, but set is not, so a set racing the first
-        // get may be overwritten by the stored value.
+        // replaces the default 3. get and set are both synchronized, so a set racing the first
+        // get is not overwritten by the stored value.
         @Override
         public synchronized Integer get() {
             if (!isInit) {
@@ -299,7 +299,7 @@ public class LiveProperties {
         }
 
         @Override
-        public boolean set(Integer i) {
+        public synchronized boolean set(Integer i) {
             // The value is persisted before the in-memory update. Setting isInit stops a later
             // first get from reloading an older stored value over it.
             LiveSPConfig.setModelLevel(i);
