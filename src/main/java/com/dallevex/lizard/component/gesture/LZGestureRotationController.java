@@ -36,6 +36,8 @@ public class LZGestureRotationController implements ILZGestureController {
                 oriRotation = root.getRotation();
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
+                lastX = (int) e.getRawX();
+                lastY = (int) e.getRawY();
                 if (e.getPointerCount() == 2) {
                     float rotationAngle = computeRotation(e);
                     currAngle = rotationAngle;
@@ -48,7 +50,11 @@ public class LZGestureRotationController implements ILZGestureController {
                     e.getRawX();
                     e.getRawY();
                     // center
-                    android.graphics.Point point = new android.graphics.Point(oriLeft + (oriRight - oriLeft)/2, oriTop + (oriBottom - oriTop)/2);
+                    int[] parentLoc = new int[2];
+                    if (root.getParent() instanceof View) {
+                        ((View) root.getParent()).getLocationOnScreen(parentLoc);
+                    }
+                    android.graphics.Point point = new android.graphics.Point(parentLoc[0] + oriLeft + (oriRight - oriLeft)/2, parentLoc[1] + oriTop + (oriBottom - oriTop)/2);
                     Point lastP1 = new Point(lastX, lastY);
                     Point lastP2 = new Point((int)e.getRawX() , (int)e.getRawY());
                     // Adds the signed angle swept around the centre between the previous and the
