@@ -63,6 +63,7 @@ public class LZGestureScaleController implements ILZGestureController {
                     // scale; e.g. 100 px of spread on a 500 px wide view adds 0.2.
                     double delta = mMoveDist - mOldDist;
                     setScale(root, (float) (root.getScaleX() + delta / root.getWidth()));
+                    mOldDist = mMoveDist;
                 }
                 break;
             default:
