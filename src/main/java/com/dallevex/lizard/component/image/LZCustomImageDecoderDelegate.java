@@ -19,6 +19,7 @@ import com.facebook.imagepipeline.image.EncodedImage;
 import com.facebook.imagepipeline.image.QualityInfo;
 import com.dallevex.lizard.log.LLog;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Method;
@@ -173,7 +174,14 @@ public class LZCustomImageDecoderDelegate implements ImageDecoder {
 			BitmapFactory.Options bitmapOptions = new BitmapFactory.Options();
 			bitmapOptions.inPreferredConfig = options.bitmapConfig;
 			bitmapOptions.inJustDecodeBounds = true;
-			BitmapFactory.decodeStream(inputStream, null, bitmapOptions);
+			try {
+				BitmapFactory.decodeStream(inputStream, null, bitmapOptions);
+			} finally {
+				try {
+					inputStream.close();
+				} catch (IOException ignored) {
+				}
+			}
 
 			return new Pair<>(bitmapOptions.outWidth, bitmapOptions.outHeight);
 		}
