@@ -18,7 +18,6 @@ import com.dallevex.lizard.utils.MeasureAndLayoutUtils;
 
 import java.util.List;
 
-import app.core.ListUtils;
 
 /**
  * Binds LZNode children into RecyclerView rows, reusing the old node's views where it can.
@@ -194,8 +193,8 @@ public class LZListAdapter extends RecyclerView.Adapter<LZListAdapter.ViewHolder
     }
 
     /**
-     * Walks old and new trees side by side, index by index, moving old views onto new nodes. It
-     * stops at the shorter child list, so extra new children get no view from here.
+     * Walks old and new trees side by side, index by index, moving old views onto new nodes. Extra
+     * new children are rendered from scratch and extra old children lose their views.
      */
     private void getDiffNode (LZNode oldNode , LZNode newNode) {
         if (newNode == null) {
@@ -215,13 +214,24 @@ public class LZListAdapter extends RecyclerView.Adapter<LZListAdapter.ViewHolder
         List<LZNode> oldChildren = oldNode.getChildren();
         List<LZNode> newChildren = newNode.getChildren();
 
-        if (!FP.empty(oldChildren) && !FP.empty(newChildren)) {
-            for (int i = 0; i < FP.size(oldChildren); i++) {
-                LZNode op = ListUtils.get(oldChildren, i, null);
-                LZNode np = ListUtils.get(newChildren, i, null);
+        if (!FP.empty(oldChildren) || !FP.empty(newChildren)) {
+            int count = Math.max(FP.size(oldChildren), FP.size(newChildren));
+            for (int i = 0; i < count; i++) {
+                LZNode op = i < FP.size(oldChildren) ? oldChildren.get(i) : null;
+                LZNode np = i < FP.size(newChildren) ? newChildren.get(i) : null;
 
-                if (op == null || np == null) {
-                    break;
+                if (op == null) {
+                    if (np != null && np.isShow()) {
+                        resetAllNodeView(np);
+                        BannerUtils.renderNode(np);
+                    }
+                    continue;
+                }
+                if (np == null) {
+                    if (op.isShow()) {
+                        op.removeViewFromParent();
+                    }
+                    continue;
                 }
 
                 // Hidden new nodes are not diffed; a shown old node at that place loses its view.
