@@ -232,10 +232,10 @@ public class LZRootView extends FrameLayout implements IComponentView<LZRootComp
         if (onInterceptTouchEvent(event)) {
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
-                    mDebugDownView = findFirstResponder(this, event, 0, 0);
+                    mDebugDownView = findFirstResponder(this, event, -getLeft(), -getTop());
                     return true;
                 case MotionEvent.ACTION_UP:
-                    View debugUpView =  findFirstResponder(this, event, 0, 0);
+                    View debugUpView =  findFirstResponder(this, event, -getLeft(), -getTop());
                     if(mDebugDownView == debugUpView) {
                         hitView(mDebugDownView);
                     }
@@ -341,14 +341,14 @@ public class LZRootView extends FrameLayout implements IComponentView<LZRootComp
     }
 
     /**
-     * Largest right edge among children, counting their left position, measured width and
-     * horizontal padding.
+     * Largest right edge among children, counting their left position and measured width,
+     * which already includes horizontal padding.
      */
     private int getChildWidth() {
         int maxWidth = 0;
         for (int index = 0; index < getChildCount(); index++) {
             View child = getChildAt(index);
-            maxWidth = Math.max(maxWidth, child.getLeft() +  child.getMeasuredWidth() + child.getPaddingLeft() + child.getPaddingRight());
+            maxWidth = Math.max(maxWidth, child.getLeft() +  child.getMeasuredWidth());
         }
         return maxWidth;
     }
@@ -357,7 +357,7 @@ public class LZRootView extends FrameLayout implements IComponentView<LZRootComp
         int maxHeight = 0;
         for (int index = 0; index < getChildCount(); index++) {
             View child = getChildAt(index);
-            maxHeight = Math.max(maxHeight, child.getTop() + child.getMeasuredHeight() + child.getPaddingTop() + child.getPaddingBottom());
+            maxHeight = Math.max(maxHeight, child.getTop() + child.getMeasuredHeight());
         }
         return maxHeight;
     }
