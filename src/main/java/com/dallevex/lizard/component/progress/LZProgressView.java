@@ -155,6 +155,7 @@ public class LZProgressView extends View implements IComponentView<LZProgress> {
 
         // Caps the target at the maximum so the bar never draws past full.
         int progress = Math.min(mProgress, mMaxProgress);
+        float lastDrawn = mLastProgress;
 
         if (mLastProgress > progress) {
             // Moves at most one step per frame in either direction without overshooting. For
@@ -176,10 +177,10 @@ public class LZProgressView extends View implements IComponentView<LZProgress> {
                 break;
         }
 
-        // Completion is reported on every frame whose drawn value equals the target, and frames
+        // Completion is reported on the frame whose drawn value reaches the target, and frames
         // stop there.
         if (mLastProgress == progress) {
-            if (mComponent != null) {
+            if (mComponent != null && lastDrawn != progress) {
                 LZNode node = mComponent.mNode;
                 if (node != null) {
                     node.handleAction(EVENT_ON_PROGRESS_COMPLETION);
@@ -248,7 +249,7 @@ public class LZProgressView extends View implements IComponentView<LZProgress> {
     }
 
     public void setType(String type) {
-        mType = type;
+        mType = type == null ? TYPE_CIRCLE : type;
     }
 
     public void updateUI() {
