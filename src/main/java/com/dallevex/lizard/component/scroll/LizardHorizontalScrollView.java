@@ -41,8 +41,10 @@ public class LizardHorizontalScrollView extends HorizontalScrollView implements 
             // it polls again, so a fling keeps the poll going until it settles.
             if (mLastX == getScrollX()) {
                 isStartScroll = false;
-                mComponent.performActionWithEvent(EVENT_ONENDDRAGGING,
-                        mOnEndDraggingParam, getScrollArguments());
+                if (mOnEndDraggingParam != null) {
+                    mComponent.performActionWithEvent(EVENT_ONENDDRAGGING,
+                            mOnEndDraggingParam, getScrollArguments());
+                }
             } else {
                 // Drops any pending copy so only one poll is queued at a time.
                 removeCallbacks(this);
@@ -111,9 +113,8 @@ public class LizardHorizontalScrollView extends HorizontalScrollView implements 
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        // 如果onEnd有传递参数，则监听onEnd事件
-        if (mOnEndDraggingParam != null
-                &&  isStartScroll && ev.getAction() == MotionEvent.ACTION_UP) {
+        // 手指抬起后监听滚动结束，用于重置状态及触发onEnd事件
+        if (isStartScroll && ev.getAction() == MotionEvent.ACTION_UP) {
             removeCallbacks(scrollRunnable);
             // Restarts the stop-detection poll on each finger lift.
             postDelayed(scrollRunnable, 200);
