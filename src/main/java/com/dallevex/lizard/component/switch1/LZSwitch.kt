@@ -26,21 +26,26 @@ class LZSwitch(lzNodeContext: LZNodeContext, lazyCreateView: Boolean) :
 
     private var isUIChange: Boolean = false
 
+    private var mSettingChecked: Boolean = false
+
     override fun createView(): Switch {
         return Switch(context).apply {
-            setOnClickListener {
-                // Reports the checked state after the click has toggled it, so the event carries
-                // the new value.
-                performActionWithEvent(
-                    "onSwitchChange",
-                    mapOf("switchOn" to view?.isChecked)
-                )
+            setOnCheckedChangeListener { _, _ ->
+                // Reports the checked state after a tap or drag has toggled it, so the event
+                // carries the new value.
+                if (!mSettingChecked) {
+                    performActionWithEvent(
+                        "onSwitchChange",
+                        mapOf("switchOn" to view?.isChecked)
+                    )
+                }
             }
         }
     }
 
     override fun onUIChanged(isDark: Boolean) {
         super.onUIChanged(isDark)
+        isUIChange = true
         updateUI()
     }
 
@@ -51,7 +56,9 @@ class LZSwitch(lzNodeContext: LZNodeContext, lazyCreateView: Boolean) :
 
     @LizardProp(name = "defaultTurnOn")
     fun setDefaultTurnOn(turnOn: Boolean) {
+        mSettingChecked = true
         view?.isChecked = turnOn
+        mSettingChecked = false
     }
 
     @LizardProp(name = "offTintColor", type = "color")
@@ -73,8 +80,8 @@ class LZSwitch(lzNodeContext: LZNodeContext, lazyCreateView: Boolean) :
     }
 
     /**
-     * Color props only set a dirty flag; this rebuilds track, thumb and min width once per update
-     * or dark-mode change, and returns at once when no color prop changed since the last rebuild.
+     * Color props and dark-mode changes only set a dirty flag; this rebuilds track, thumb and min
+     * width once per update, and returns at once when nothing changed since the last rebuild.
      */
     private fun updateUI() {
         if (isUIChange) {
@@ -131,7 +138,7 @@ class LZSwitch(lzNodeContext: LZNodeContext, lazyCreateView: Boolean) :
                 val thumbBg = ContextCompat.getDrawable(
                     this@LZSwitch.context,
                     kiwi.component.R.drawable.kiwi_component_thumb_color
-                ) as GradientDrawable
+                )?.mutate() as GradientDrawable
                 mThumbColor?.let {
                     thumbBg.setColor(it.get())
                 }
