@@ -195,6 +195,9 @@ public class LZTextShadowView extends LZBaseTextShadowView {
     public void didSetProps() {
         super.didSetProps();
         mPreparedSpannableText = spannedFromShadowNode();
+        if (mIsDirty) {
+            mLayouts.clear();
+        }
     }
 
     @Override
