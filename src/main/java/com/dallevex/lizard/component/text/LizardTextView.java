@@ -102,6 +102,9 @@ public class LizardTextView extends View implements IComponentView<LZComponent<L
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (mLayout == null) {
+            return;
+        }
         canvas.save();
         canvas.translate(getPaddingLeftSelf(), getPaddingTopSelf());
         // A pre-recorded Picture wins over the Layout; both are drawn after shifting by the same
@@ -150,7 +153,10 @@ public class LizardTextView extends View implements IComponentView<LZComponent<L
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // Needs mText and mLayout to be set before any touch arrives.
+        // Touches are ignored until both mText and mLayout are set.
+        if (mText == null || mLayout == null) {
+            return false;
+        }
         return updateSelection(event, mText, mLayout);
     }
 
