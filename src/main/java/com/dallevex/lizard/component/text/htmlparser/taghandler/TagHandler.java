@@ -102,7 +102,7 @@ public class TagHandler {
             // is dropped.
             if (subGroup.length != 2) {
                 final String pattern = "style:%s must has key and value";
-                LZAssert.assertWithNodeContext(false, mLZNodeContext, pattern, subGroup.toString());
+                LZAssert.assertWithNodeContext(false, mLZNodeContext, pattern, style);
                 continue;
             }
             String key = ArrayUtils2.getString(subGroup, 0, "");
