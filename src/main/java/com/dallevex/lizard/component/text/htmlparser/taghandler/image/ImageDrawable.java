@@ -23,7 +23,7 @@ import com.dallevex.lizard.log.LLog;
 import com.dallevex.lizard.nodemanager.LZNodeContext;
 import com.dallevex.lizard.utils.ImageUtils;
 
-import java.util.concurrent.Executors;
+import com.facebook.common.executors.CallerThreadExecutor;
 
 /**
  * img Drawable
@@ -72,10 +72,17 @@ public class ImageDrawable extends BitmapDrawable {
                             // an animated image) leaves the drawable blank, because draw paints
                             // nothing while mBitmap is null.
                             if (closeableReference == null || !(closeableReference.get() instanceof CloseableBitmap)) {
+                                CloseableReference.closeSafely(closeableReference);
                                 return;
                             }
                             CloseableBitmap closeableBitmap = (CloseableBitmap)closeableReference.get();
-                            Bitmap bitmap = closeableBitmap.getUnderlyingBitmap();
+                            Bitmap source = closeableBitmap.getUnderlyingBitmap();
+                            Bitmap bitmap;
+                            try {
+                                bitmap = source.copy(source.getConfig() != null ? source.getConfig() : Bitmap.Config.ARGB_8888, false);
+                            } finally {
+                                CloseableReference.closeSafely(closeableReference);
+                            }
                             // Bounds are reset to the requested size so layout matches the size
                             // draw will paint, whatever size the decoded bitmap has.
                             ImageDrawable.this.setBounds(0, 0, mWidth, mHeight);
@@ -90,7 +97,7 @@ public class ImageDrawable extends BitmapDrawable {
                         String failureInfo = dataSource.getFailureCause() == null ? "" : dataSource.getFailureCause().getMessage();
                         LLog.error("ImageDrawable", "load image failed, uri:%s, reason:%s", mUri, failureInfo);
                     }
-                }, Executors.newSingleThreadExecutor());
+                }, CallerThreadExecutor.getInstance());
     }
 
     /**
