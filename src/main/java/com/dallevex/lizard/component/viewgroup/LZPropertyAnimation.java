@@ -34,10 +34,11 @@ public class LZPropertyAnimation extends LZBasePropertyAnimation {
     public ObjectAnimator mObjectAnimator;
     public AnimatorSet mAnimatorSet;
     public SpringAnimation mSpringAnimation;
+    private final ArrayList<DynamicAnimation.OnAnimationEndListener> mSpringEndListeners = new ArrayList<>();
 
     public LZPropertyAnimation(View target, Map<String, Object> animationConfig) {
         // A null target or config, or a non-String "property", leaves every field null, so start,
-        // pause and cancel later do nothing except post work to the target.
+        // pause and cancel later do nothing.
         if (null == target || null == animationConfig) {
             return;
         }
@@ -91,9 +92,8 @@ public class LZPropertyAnimation extends LZBasePropertyAnimation {
             });
         }
 
-        // Unlike the ObjectAnimator branch this does not check the callback for null, and start()
-        // passes null.
-        if (null != mAnimatorSet) {
+        // Like the ObjectAnimator branch this skips a null callback, which start() passes.
+        if (null != mAnimatorSet && null != animatorCompletionCallback) {
             mAnimatorSet.addListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animation) {
@@ -119,13 +119,15 @@ public class LZPropertyAnimation extends LZBasePropertyAnimation {
 
         // The spring end listener also fires on cancel, which pause() triggers, so a paused spring
         // reports completion.
-        if (null != mSpringAnimation) {
-            mSpringAnimation.addEndListener(new DynamicAnimation.OnAnimationEndListener() {
+        if (null != mSpringAnimation && null != animatorCompletionCallback) {
+            DynamicAnimation.OnAnimationEndListener springEndListener = new DynamicAnimation.OnAnimationEndListener() {
                 @Override
                 public void onAnimationEnd(DynamicAnimation animation, boolean canceled, float value, float velocity) {
                     animatorCompletionCallback.onAnimationCompletion();
                 }
-            });
+            };
+            mSpringEndListeners.add(springEndListener);
+            mSpringAnimation.addEndListener(springEndListener);
         }
     }
 
@@ -488,9 +490,11 @@ public class LZPropertyAnimation extends LZBasePropertyAnimation {
 
         ObjectAnimator animator;
         if (animationPropertyName.equals("backgroundColor")) {
-            // Colors were parsed to doubles; casting to int restores the ARGB value for
-            // ArgbEvaluator.
-            animator = ObjectAnimator.ofObject(this.mTarget, animationPropertyName, new ArgbEvaluator(), (int) fromValue2, (int) byValue2);
+            // Colors were parsed to doubles; given values are converted to int directly so the
+            // ARGB value keeps every bit for ArgbEvaluator.
+            int fromColor = fromValue != null ? fromValue.intValue() : (int) fromValue2;
+            int toColor = toValue != null ? toValue.intValue() : (int) byValue2;
+            animator = ObjectAnimator.ofObject(this.mTarget, animationPropertyName, new ArgbEvaluator(), fromColor, toColor);
         } else {
             animator = ObjectAnimator.ofFloat(this.mTarget, animationPropertyName, fromValue2, byValue2);
         }
@@ -600,6 +604,9 @@ public class LZPropertyAnimation extends LZBasePropertyAnimation {
     @Override
     public void cancel() {
         super.cancel();
+        if (null == this.mTarget) {
+            return;
+        }
         // Animator work is posted to the view's thread because Animator methods must run on a
         // Looper thread; state changes therefore apply asynchronously.
         this.mTarget.post(new Runnable() {
@@ -646,6 +653,9 @@ public class LZPropertyAnimation extends LZBasePropertyAnimation {
     @Override
     public void pause() {
         super.pause();
+        if (null == this.mTarget) {
+            return;
+        }
         this.mTarget.post(new Runnable() {
             @Override
             public void run() {
@@ -666,10 +676,16 @@ public class LZPropertyAnimation extends LZBasePropertyAnimation {
     @Override
     public void removeAllListeners() {
         super.removeAllListeners();
-        // The spring end listener is not removed here.
+        // Spring end listeners are removed one by one, as SpringAnimation has no way to clear them all.
         if (mAnimatorSet != null) {
             mAnimatorSet.removeAllListeners();
         }
+        if (mSpringAnimation != null) {
+            for (DynamicAnimation.OnAnimationEndListener springEndListener : mSpringEndListeners) {
+                mSpringAnimation.removeEndListener(springEndListener);
+            }
+        }
+        mSpringEndListeners.clear();
         if (mObjectAnimator != null) {
             mObjectAnimator.removeAllListeners();
         }
@@ -678,6 +694,9 @@ public class LZPropertyAnimation extends LZBasePropertyAnimation {
     @Override
     public void resume() {
         super.resume();
+        if (null == this.mTarget) {
+            return;
+        }
         this.mTarget.post(new Runnable() {
             @Override
             public void run() {
@@ -698,6 +717,9 @@ public class LZPropertyAnimation extends LZBasePropertyAnimation {
 
     @Override
     public void startWithCompletionCallback(final IAnimatorCompletionCallback mAnimatorCompletionCallback) {
+        if (null == this.mTarget) {
+            return;
+        }
         addAnimationEndListener(mAnimatorCompletionCallback);
         this.mTarget.post(new Runnable() {
             @Override
