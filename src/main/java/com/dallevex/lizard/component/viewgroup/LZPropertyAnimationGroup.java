@@ -28,6 +28,8 @@ public class LZPropertyAnimationGroup extends LZBasePropertyAnimation {
     public List<LZBasePropertyAnimation> mAnimationGroup = new ArrayList<>();
 
     public int animationCount;
+
+    private Runnable mStartRunnable;
     /**
      * animationGroup is a virtual call made during construction, so subclass fields are not yet
      * initialized when an override runs; a null result keeps the empty default list.
@@ -153,6 +155,10 @@ public class LZPropertyAnimationGroup extends LZBasePropertyAnimation {
 
     @Override
     public void cancel() {
+        if(mStartRunnable != null) {
+            mTarget.removeCallbacks(mStartRunnable);
+            mStartRunnable = null;
+        }
         for (LZBasePropertyAnimation animation : mAnimationGroup) {
             animation.cancel();
         }
@@ -220,7 +226,7 @@ public class LZPropertyAnimationGroup extends LZBasePropertyAnimation {
 
         // The delay is applied once for the whole group through the target view's message queue,
         // not per child.
-        mTarget.postDelayed(new Runnable() {
+        mStartRunnable = new Runnable() {
             @Override
             public void run() {
 
@@ -251,7 +257,8 @@ public class LZPropertyAnimationGroup extends LZBasePropertyAnimation {
 
             }
 
-        }, mDelay);
+        };
+        mTarget.postDelayed(mStartRunnable, mDelay);
 
     }
 
