@@ -151,7 +151,7 @@ public class LizardViewGroup extends ViewGroup implements IComponentView<LZViewG
         } catch (NullPointerException e) {
             FLog.e(TAG, "NullPointerException when executing ViewGroup.dispatchDraw method", e);
         } catch (StackOverflowError e) {
-
+            FLog.e(TAG, "StackOverflowError when executing ViewGroup.dispatchDraw method", e);
         }
     }
 
