@@ -124,7 +124,7 @@ public class LZAssert {
                     }
                 }
                 if (!TextUtils.isEmpty(preStr)) {
-                    format = preStr + "\n" + format;
+                    format = preStr.replace("%", "%%") + "\n" + format;
                 }
             }
             assertWithAndroidContext(value, nodeContext.getContext(), format, args);
@@ -160,10 +160,10 @@ public class LZAssert {
     public static void pushTplStackTraceElementByKey(String key, String innerObjKey, String keyKey, Map<String, LZValue> dataMap) {
         if (isShowRedBox()) {
             LZValue value = dataMap.get(key);
-            if (value instanceof LZObject) {
+            if (value instanceof LZObject && ((LZObject) value).getValue() != null) {
                 LZObject arrayObject = (LZObject) value;
                 pushTplStackTraceElementByKey(innerObjKey, keyKey, arrayObject.getValue());
-            } else if (value instanceof LZArrowFunc) {
+            } else if (value instanceof LZArrowFunc && ((LZArrowFunc) value).getValue() != null) {
                 LZArrowFunc arrayObject = (LZArrowFunc) value;
                 pushTplStackTraceElementByKey(innerObjKey, keyKey, arrayObject.getValue());
             } else {
