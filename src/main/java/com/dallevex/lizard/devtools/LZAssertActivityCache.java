@@ -42,7 +42,7 @@ public class LZAssertActivityCache {
     public void addIntent(int key, Intent intent) {
         String message = intent.getStringExtra("message");
         Intent intent1 = MapUtils.get(redBoxIntents, message, null);
-        if (intent1 != null) {
+        if (intent1 != null && redBoxActivityIntentMap.containsValue(intent1)) {
             addErrorTimes(intent1);
             return;
         }
@@ -82,12 +82,12 @@ public class LZAssertActivityCache {
     }
 
     /**
-     * Removing from the list while iterating can throw; the catch then skips the remaining
-     * activities before the clear.
+     * Iterates over a copy, so finishing activities can be removed from the list before the
+     * clear.
      */
     public void finishActivity() {
         try {
-            for (Activity activity : activityList) {
+            for (Activity activity : new LinkedList<>(activityList)) {
                 if (activity != null) {
                     if (activity.isFinishing()) {
                         ListUtils.remove(activityList, activity);
