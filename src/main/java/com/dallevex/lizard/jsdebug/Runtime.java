@@ -33,14 +33,19 @@ public class Runtime implements ChromeDevtoolsDomain {
 
     @ChromeDevtoolsMethod
     public JsonRpcResult callFunctionOn(JsonRpcPeer peer, JSONObject params) {
-        // A JsonRpcException from the adaptee is only printed, and the peer gets a null result
-        // instead of an error.
+        // A JsonRpcException from the adaptee is passed on so the peer receives it as an error.
         try {
             return mAdaptee.callFunctionOn(peer, params);
         } catch (JsonRpcException e) {
             e.printStackTrace();
+            Runtime.<RuntimeException>rethrow(e);
         }
         return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> void rethrow(Throwable t) throws T {
+        throw (T) t;
     }
 
     @ChromeDevtoolsMethod
