@@ -15,6 +15,7 @@ import com.dallevex.lizard.jsenginemanager.engine.LZEngineRuntime;
 import com.dallevex.lizard.log.LLog;
 import com.dallevex.lizard.nodemanager.LZNodeContext;
 
+import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
 
@@ -38,7 +39,7 @@ public class LZJSEngineManager {
 
     public Map<String, Set<String>> mMakeFunctions = new ArrayMap<>();
 
-    public Map<String, LZNodeContext> mNodeContexts = new ArrayMap<>();
+    public Map<String, LZNodeContext> mNodeContexts = Collections.synchronizedMap(new ArrayMap<String, LZNodeContext>());
 
     public boolean mIsSetUp = false;
 
@@ -139,11 +140,14 @@ public class LZJSEngineManager {
                 public void invokeAction(String contextID, String name, Object arg) {
                     LZNodeContext nodeContext = MapUtils.get(mNodeContexts, contextID, null);
                     if (nodeContext != null) {
-                        // JS-catch mode is on only around the native call; if the call throws,
-                        // removeJsCatchAssert is skipped and the mode stays on.
+                        // JS-catch mode is on only around the native call, and is removed even
+                        // if the call throws.
                         LZAssert.setJsCatchAssert(true);
-                        nodeContext.invokeAction(name, arg);
-                        LZAssert.removeJsCatchAssert();
+                        try {
+                            nodeContext.invokeAction(name, arg);
+                        } finally {
+                            LZAssert.removeJsCatchAssert();
+                        }
                     }
                 }
 
@@ -157,9 +161,11 @@ public class LZJSEngineManager {
                     LZNodeContext nodeContext = MapUtils.get(mNodeContexts, contextID, null);
                     if (nodeContext != null) {
                         LZAssert.setJsCatchAssert(true);
-                        Object object = nodeContext.invokeMethod(name, args);
-                        LZAssert.removeJsCatchAssert();
-                        return object;
+                        try {
+                            return nodeContext.invokeMethod(name, args);
+                        } finally {
+                            LZAssert.removeJsCatchAssert();
+                        }
                     }
                     return null;
                 }
@@ -174,8 +180,11 @@ public class LZJSEngineManager {
                             LZNodeContext nodeContext = MapUtils.get(mNodeContexts, contextID, null);
                             if (nodeContext != null) {
                                 LZAssert.setJsCatchAssert(true);
-                                nodeContext.invokeMethod(name, args);
-                                LZAssert.removeJsCatchAssert();
+                                try {
+                                    nodeContext.invokeMethod(name, args);
+                                } finally {
+                                    LZAssert.removeJsCatchAssert();
+                                }
                             }
                         }
                     });
