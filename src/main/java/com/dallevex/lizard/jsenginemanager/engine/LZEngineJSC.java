@@ -41,8 +41,9 @@ public class LZEngineJSC extends LZEngine {
     @Override
     public void close() {
         if (mRuntimePtr != 0L) {
+            long ptr = mRuntimePtr;
             mRuntimePtr = 0L;
-            jniReleaseRuntime(0L);
+            jniReleaseRuntime(ptr);
         }
     }
 
