@@ -47,12 +47,12 @@ public class LZEngineV8 extends LZEngine {
     @Override
     public void close() {
         if (mInspectorPtr != 0L) {
+            jniReleaseInspector(mInspectorPtr);
             mInspectorPtr = 0L;
-            jniReleaseInspector(0L);
         }
         if (mRuntimePtr != 0L) {
+            jniReleaseRuntime(mRuntimePtr);
             mRuntimePtr = 0L;
-            jniReleaseRuntime(0L);
         }
     }
 
