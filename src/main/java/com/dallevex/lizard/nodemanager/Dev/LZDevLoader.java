@@ -101,11 +101,12 @@ public class LZDevLoader implements ILZWebSocketListener {
     }
 
     /**
-     * Blocks until a getSource reply is queued by onMessage; replies are matched only by arrival
-     * order.
+     * Blocks until a getSource reply, or an empty result when the socket disconnects or hot reload
+     * is off, is queued; replies are matched only by arrival order.
      */
     public String getSourceByRowColWS(int row, int col) throws InterruptedException {
         if (webSocket.canHotReload()) {
+            mWSSourceResults.clear();
             webSocket.getSourceByRowCol(mCurrFilename, mCurrSecret, row, col);
             return mWSSourceResults.take();
         }
@@ -193,6 +194,7 @@ public class LZDevLoader implements ILZWebSocketListener {
     @Override
     public void onMessage(String message) throws JSONException {
         if (!webSocket.canHotReload()) {
+            mWSSourceResults.add("");
             return;
         }
         JSONObject json = new JSONObject(message);
@@ -243,6 +245,7 @@ public class LZDevLoader implements ILZWebSocketListener {
     public void onDisconnect(int code, String reason) {
         String.format("Disconnected! Code: %d Reason: %s", code,
                 reason);
+        mWSSourceResults.add("");
     }
 
     @Override
