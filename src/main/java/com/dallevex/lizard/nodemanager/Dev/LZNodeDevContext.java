@@ -156,6 +156,12 @@ public class LZNodeDevContext extends LZNodeContext {
         super.dispose();
         LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(receiver);
         loader.detach();
+        LZThreadCenter.runOnMainThread(new Runnable() {
+            @Override
+            public void run() {
+                removeSelfFromParent(progressBar);
+            }
+        });
 
     }
 
