@@ -63,6 +63,12 @@ public class LZWebSocketClient {
             }
 
             @Override
+            public void onClosing(WebSocket webSocket, int code, String reason) {
+                readyState = LZReadyState.CLOSING;
+                webSocket.close(NORMAL_CLOSURE, null);
+            }
+
+            @Override
             public void onClosed(WebSocket webSocket, int code, String reason) {
                 readyState = LZReadyState.CLOSED;
                 mListener.onDisconnect(code, reason);
