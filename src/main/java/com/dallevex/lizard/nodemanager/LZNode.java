@@ -40,6 +40,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 
 import app.core.MapUtils;
@@ -344,10 +345,10 @@ public class LZNode {
             if (mIndexNameMetaData != null) {
                 Object indexNameObject = mIndexNameMetaData.calculate(mLZNodeContext);
                 if (indexNameObject instanceof String) indexName = (String) indexNameObject;
-                // The current value of the index variable is saved here so the enclosing repeat's
-                // index can be restored after the loop overwrites it.
-                tempRepeatIndex = (Number) mLZNodeContext.globalVariable(indexName);
             }
+            // The current value of the index variable is saved here so the enclosing repeat's
+            // index can be restored after the loop overwrites it.
+            tempRepeatIndex = (Number) mLZNodeContext.globalVariable(indexName);
         }
 
         //计算子node的index及_repeatIndex
@@ -414,8 +415,8 @@ public class LZNode {
             for(Map.Entry<String, Object> entry : mProps.entrySet()) {
                 // Timer and animation props are always resent even when equal, so an unchanged
                 // animation still restarts on the reused component. Entries with a null value are
-                // not expected here, since getValue().equals would throw.
-                if(isTimerOrAnimation(entry.getKey()) || !entry.getValue().equals(node.mProps.get(entry.getKey()))) {
+                // compared null-safely.
+                if(isTimerOrAnimation(entry.getKey()) || !Objects.equals(entry.getValue(), node.mProps.get(entry.getKey()))) {
                     result.put(entry.getKey(), entry.getValue());
                 }
             }
@@ -987,12 +988,10 @@ public class LZNode {
     }
 
     private void restoreRepeatIndexOnNodeAttach(){
-        restoreRepeatIndex();
-        LZNode superNode = mSuperNode;
-        while (superNode != null){
-            superNode.restoreRepeatIndex();
-            superNode = superNode.mSuperNode;
+        if (mSuperNode != null){
+            mSuperNode.restoreRepeatIndexOnNodeAttach();
         }
+        restoreRepeatIndex();
     }
 
     /**
@@ -1063,7 +1062,7 @@ public class LZNode {
     @Subscribe
     public void setNodeState(final LZSetNodeStateEvent lzSetNodeStateEvent){
         //只重新绑定本节点的属性，不绑定子节点
-        bindData(0,true);
+        bindData(mStartNodeIndex,true);
     }
 
     /**
