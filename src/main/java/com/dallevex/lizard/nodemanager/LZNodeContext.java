@@ -774,8 +774,11 @@ public class LZNodeContext {
         // The component is visible only to this thread for the span of the script call, so actions
         // the script invokes can find it.
         LZ_COMPONENT_THREAD_LOCAL.set(component);
-        LZJSEngineManager.getInstance().invokeFunction(this, scriptName, mContextID);
-        LZ_COMPONENT_THREAD_LOCAL.remove();
+        try {
+            LZJSEngineManager.getInstance().invokeFunction(this, scriptName, mContextID);
+        } finally {
+            LZ_COMPONENT_THREAD_LOCAL.remove();
+        }
         return true;
     }
 
