@@ -116,10 +116,13 @@ public class LZNodeManager {
 
             try {
                 LZLoader loader = new LZLoader(fileData, fileData.length);
-                nodeContext = loader.getContext();
-                // The loader is disposed right after getContext, so the cached meta context is
-                // kept while the loader is dropped.
-                loader.dispose();
+                try {
+                    nodeContext = loader.getContext();
+                } finally {
+                    // The loader is disposed right after getContext, so the cached meta context is
+                    // kept while the loader is dropped.
+                    loader.dispose();
+                }
                 synchronized (this) {
                     MapUtils.put(mMetaNodeContexts, URL, nodeContext);
                 }
