@@ -78,7 +78,7 @@ public class LZQrCodeInterceptor extends AbsQrCodeInterceptor {
                         JSONObject jsonObject = new JSONObject(content);
                         String key = jsonObject.optString("configKey", "");
                         JSONObject jsonValue = jsonObject.optJSONObject("configValue");
-                        String value = jsonValue.optString("android", "");
+                        String value = jsonValue != null ? jsonValue.optString("android", "") : "";
                         if (!key.isEmpty() && !value.isEmpty()) {
                             ConfigHook.getInstance().putEntry(key, value);
                             boolean persistent = jsonObject.optBoolean("persistent", false);
