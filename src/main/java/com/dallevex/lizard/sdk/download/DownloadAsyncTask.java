@@ -103,7 +103,7 @@ public class DownloadAsyncTask extends AsyncTask<String,Integer,Void> {
                 int totalLength = 0;
                 while(-1 != (byteRead = connectInputStream.read(data))) {
                     if (isCancelled()) {
-                        throw new Exception("download canceled");
+                        return null;
                     }
                     fileOutputStream.write(data, 0, byteRead);
                     if (contentLength > 0) {
