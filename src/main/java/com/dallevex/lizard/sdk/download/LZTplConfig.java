@@ -75,7 +75,7 @@ public class LZTplConfig {
                 config.preloadCount = URLDecoder.decode(preloadCount, "utf-8");
                 config.preloadType = LZUriHelper.readFromMap(context, "_preloadType", "");
                 config.calculatePreloadCount();
-            } catch (UnsupportedEncodingException e) {
+            } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                 e.printStackTrace();
             }
         }
@@ -89,7 +89,7 @@ public class LZTplConfig {
                 config.width = URLDecoder.decode(width, "utf-8");
                 config.height = URLDecoder.decode(height, "utf-8");
                 config.calculateSizeExpession();
-            } catch (UnsupportedEncodingException e) {
+            } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                 e.printStackTrace();
             }
         }
