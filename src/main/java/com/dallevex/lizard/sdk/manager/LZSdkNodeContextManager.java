@@ -121,7 +121,13 @@ public class LZSdkNodeContextManager {
             try {
                 loader = new LZLoader(templateData, templateData.length);
                 synchronized (this) {
-                    MapUtils.put(mLoadCaches, url, loader);
+                    LZLoader cached = MapUtils.get(mLoadCaches, url, null);
+                    if (cached != null) {
+                        loader.dispose();
+                        loader = cached;
+                    } else {
+                        MapUtils.put(mLoadCaches, url, loader);
+                    }
                 }
                 metaNodeContext = loader.getContext();
                 // use_time covers both reading the template and building the loader, in
