@@ -53,6 +53,7 @@ public class HYExtDevice extends BaseHyExtModule implements IProcessorInfoProvid
     @ReactMethod
     public void addEventListener(String eventName, Promise promise) {
         if (FP.empty(eventName)) {
+            PromiseErrors.rejectWithCode(promise, "-1", "event name is empty");
             return;
         }
         if (CrashSafeListUtil.contains(mEvents, eventName)) {
@@ -198,6 +199,10 @@ public class HYExtDevice extends BaseHyExtModule implements IProcessorInfoProvid
         super.onCatalystInstanceDestroy();
         L.info(TAG, "onCatalystInstanceDestroy: ");
         ArkUtils.unregister(this);
+        for (String serverId : new ArrayList<>(mServerList)) {
+            MiniGameServerManager.getInstance().stopServer(serverId);
+        }
+        mServerList.clear();
     }
 
     @Override
