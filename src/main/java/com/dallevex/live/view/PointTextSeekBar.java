@@ -573,9 +573,8 @@ public class PointTextSeekBar extends View {
 		}
 		if (isShowOrigin){
 			int point = mPointProgress;
-			// Half the range is taken as the offset of value 0, which holds only when min equals
-			// -max.
-			int originDeff = getProgressRange()/2;
+			// The offset of value 0 from the start end is -min.
+			int originDeff = -min;
 			int progress = getProgress();
 			if (min < 0){
 				point = point + originDeff;
@@ -648,7 +647,7 @@ public class PointTextSeekBar extends View {
 		}
 		if (isShowOrigin){
 			int point = mPointProgress;
-			int originDeff = getProgressRange()/2;
+			int originDeff = -min;
 			int progress = getProgress();
 			if (min < 0){
 				point = point + originDeff;
