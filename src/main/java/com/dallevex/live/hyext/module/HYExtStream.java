@@ -242,9 +242,10 @@ public class HYExtStream extends BaseHyExtModule {
             symbolId = ReactHelper2.getNonNegativeInt(param.getMap("param"), "symbolId", -1);
         }
         IReactAIService aiService = ServiceCenter.getInstance().getService(IReactAIService.class);
-        // If no AI service is registered, the promise is never settled.
         if (aiService != null) {
             aiService.addEffect(promise, md5, "" + symbolId, false);
+        } else {
+            PromiseErrors.rejectUnsupportedOperation(promise);
         }
     }
 

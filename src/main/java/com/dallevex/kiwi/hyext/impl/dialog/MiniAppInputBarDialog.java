@@ -81,11 +81,15 @@ public class MiniAppInputBarDialog extends BaseDialogFragment {
             return;
         }
         try {
-            // show can throw after state is saved; the exception is only printed and the dialog is
-            // not shown.
+            // show can throw after state is saved; the exception is printed, the dialog is not
+            // shown and the promise is rejected.
             super.show(fm, tag);
         } catch (Exception e) {
             e.printStackTrace();
+            if (mPromise != null) {
+                mPromise.reject(TAG, e);
+                mPromise = null;
+            }
         }
     }
 

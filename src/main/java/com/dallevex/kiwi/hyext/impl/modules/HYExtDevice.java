@@ -84,8 +84,10 @@ public class HYExtDevice extends BaseMiniAppJavaModule {
 
     @ReactMethod
     public void addEventListener(String eventName, final Promise promise) {
-        // Empty names are ignored and the promise is never settled.
+        // Empty names are rejected, so the promise still settles.
         if (FP.empty(eventName)) {
+            ReactPromiseUtils.reject(promise, "-1", "event name is empty",
+                    1004);
             return;
         }
 
