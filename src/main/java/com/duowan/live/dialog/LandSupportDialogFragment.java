@@ -94,6 +94,7 @@ public abstract class LandSupportDialogFragment extends BaseSupportDialogFragmen
     @Override
     public void onStart() {
         super.onStart();
+        mShown = true;
         Dialog dialog = getDialog();
         if (dialog != null) {
             int w = getWindowWidth();

@@ -92,6 +92,7 @@ public abstract class PortSupportDialogFragment extends BaseSupportDialogFragmen
     @Override
     public void onStart() {
         super.onStart();
+        mShown = true;
         Dialog dialog = getDialog();
         if (dialog != null) {
             int h = getWindowHeight();

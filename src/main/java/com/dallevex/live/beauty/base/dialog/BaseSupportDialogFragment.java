@@ -164,7 +164,7 @@ public class BaseSupportDialogFragment extends DialogFragment implements Lifecyc
         try {
             // Sets DialogFragment's private shown flags by reflection so the transaction can be
             // committed with state loss allowed; if the fields are missing, the error is logged
-            // and the dialog is not shown.
+            // and the library show is tried instead.
             Field dismissed = DialogFragment.class.getDeclaredField("mDismissed");
             dismissed.setAccessible(true);
             Field shownByMe = DialogFragment.class.getDeclaredField("mShownByMe");
@@ -176,6 +176,11 @@ public class BaseSupportDialogFragment extends DialogFragment implements Lifecyc
             ft.commitAllowingStateLoss();
         } catch (Exception e) {
             L.error(TAG, "show: " + e.getMessage());
+            try {
+                super.show(manager, tag);
+            } catch (Exception fallbackError) {
+                L.error(TAG, "show fallback: " + fallbackError.getMessage());
+            }
         }
     }
 

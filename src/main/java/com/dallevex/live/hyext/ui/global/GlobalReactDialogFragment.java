@@ -467,7 +467,7 @@ public class GlobalReactDialogFragment extends CommonDialogFragment {
         if (supportFragmentManager == null) {
             return;
         }
-        supportFragmentManager.beginTransaction().show(this).commit();
+        supportFragmentManager.beginTransaction().show(this).commitAllowingStateLoss();
 
         if (getDialog() != null && getDialog().getWindow() != null) {
             getDialog().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);

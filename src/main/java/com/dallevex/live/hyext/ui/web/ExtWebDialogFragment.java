@@ -204,6 +204,9 @@ public class ExtWebDialogFragment extends BaseSupportDialogFragment implements V
         } else {
             setStyle(STYLE_NORMAL, R.style.BottomDialog);
         }
+        if (savedInstanceState != null) {
+            mShown = true;
+        }
     }
 
     @Override
