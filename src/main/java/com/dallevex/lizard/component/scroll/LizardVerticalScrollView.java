@@ -38,7 +38,9 @@ public class LizardVerticalScrollView extends ScrollView implements IComponentVi
         public void run() {
             if (mLastY == getScrollY()) {
                 isStartScroll = false;
-                mComponent.performActionWithEvent(EVENT_ONENDDRAGGING, mOnEndDraggingParam, getScrollArguments());
+                if (mOnEndDraggingParam != null) {
+                    mComponent.performActionWithEvent(EVENT_ONENDDRAGGING, mOnEndDraggingParam, getScrollArguments());
+                }
             } else {
                 // Removing first keeps only one poll pending.
                 removeCallbacks(this);
@@ -118,11 +120,9 @@ public class LizardVerticalScrollView extends ScrollView implements IComponentVi
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        if (mOnEndDraggingParam != null) {
-            if (isStartScroll && ev.getAction() == MotionEvent.ACTION_UP) {
-                removeCallbacks(scrollRunnable);
-                postDelayed(scrollRunnable, 200);
-            }
+        if (isStartScroll && ev.getAction() == MotionEvent.ACTION_UP) {
+            removeCallbacks(scrollRunnable);
+            postDelayed(scrollRunnable, 200);
         }
 
         // When disabled, touches are consumed so nothing scrolls.
