@@ -194,7 +194,7 @@ public class ConfigHook extends AbsQrCodeInterceptor {
                         final boolean isSave = jsonObject.has("save") && jsonObject.optBoolean("save", true);
 
                         final JSONObject jsonConfig = jsonObject.optJSONObject("configValue");
-                        final String androidConfig = jsonConfig.optString("android", null);
+                        final String androidConfig = jsonConfig != null ? jsonConfig.optString("android", null) : null;
                         if (TextUtils.isEmpty(androidConfig)) {
                             showToast(getApplicationContext(), "查询配置为空");
                             return;
