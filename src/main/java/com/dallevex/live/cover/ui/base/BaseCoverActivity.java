@@ -129,9 +129,9 @@ public abstract class BaseCoverActivity<V extends ICoverView, P extends AbsCover
         File dir = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
 
         if (dir == null) { // 取不到下载目录时，改用外部存储路径
-            // Fallback when the app downloads directory is unavailable: every "0" in the external
-            // storage path is replaced by "1".
-            String path = Environment.getExternalStorageDirectory().getPath().replace("0", "1");
+            // Fallback when the app downloads directory is unavailable: the external storage path
+            // as is.
+            String path = Environment.getExternalStorageDirectory().getPath();
             File file = new File(path, CROP_JPG);
             mCropUri = Uri.fromFile(file);
         } else {
