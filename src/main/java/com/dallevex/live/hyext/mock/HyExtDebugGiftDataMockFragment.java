@@ -51,6 +51,9 @@ public class HyExtDebugGiftDataMockFragment extends HyExtDebugBaseDataMockFragme
                 } catch (JsonParseException e) {
                     return;
                 }
+                if (mBridge == null || mBridge.manager == null || mBridge.manager.getCurrentReactContext() == null) {
+                    return;
+                }
                 DeviceEventManagerModule.RCTDeviceEventEmitter mJsModule = mBridge.manager.getCurrentReactContext()
                         .getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class);
                 // Emitted as "giftSubmit"; the receive button emits the same parsed data as
@@ -67,6 +70,9 @@ public class HyExtDebugGiftDataMockFragment extends HyExtDebugBaseDataMockFragme
                 try {
                     txtMsg = gson.fromJson(msg, ExtGiftInfoData.class);
                 } catch (JsonParseException e) {
+                    return;
+                }
+                if (mBridge == null || mBridge.manager == null || mBridge.manager.getCurrentReactContext() == null) {
                     return;
                 }
                 DeviceEventManagerModule.RCTDeviceEventEmitter mJsModule = mBridge.manager.getCurrentReactContext()

@@ -48,6 +48,9 @@ public class HyExtDebugObserverDataMockFragment extends HyExtDebugBaseDataMockFr
                 if (txtMsg == null) {
                     return;
                 }
+                if (mBridge == null || mBridge.manager == null || mBridge.manager.getCurrentReactContext() == null) {
+                    return;
+                }
                 DeviceEventManagerModule.RCTDeviceEventEmitter mJsModule = mBridge.manager.getCurrentReactContext()
                         .getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class);
                 // Content is forwarded as a plain string, so any structure in it reaches
