@@ -758,6 +758,10 @@ class CloudProcessReport : ICloudReport, IEpochTimeCallback, IActivityLifecycleA
             mFpsMap = HashMap<String, MutableMap<String, Int>>()
             mStreamMap = ConcurrentHashMap()
             MapUtils2.clear(mLastPtsMap)
+            MapUtils2.clear(mCaptureGap)
+            MapUtils2.clear(mLastCaptureTs)
+            mLastLinkTs = 0
+            mLastAIBeautyTs = 0
             MapUtils2.clear(mBadSimpleMap)
             MapUtils2.clear(mBadSimpleCount)
             clearAllTimeOutRunnable()
