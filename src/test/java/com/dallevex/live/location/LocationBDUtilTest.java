@@ -57,4 +57,31 @@ public class LocationBDUtilTest {
         assertSame(good, util.getLastLocation());
         assertEquals(1, heard.size());
     }
+
+    /** A null fix from the client is handed to the waiting listener as a failure instead of throwing. */
+    @Test
+    public void nullFixStillReachesWaitingListener() {
+        LocationBDUtil util = new LocationBDUtil(null);
+        final List<BDLocation> heard = new ArrayList<>();
+        util.addListener(new LocationBDUtil.ReceiveListener() {
+            @Override
+            public void onLocationReceived(BDLocation location) {
+                heard.add(location);
+            }
+
+            @Override
+            public void onLocationStarted() {
+            }
+
+            @Override
+            public void onLocationStopped() {
+            }
+        });
+
+        util.onReceiveLocation(null);
+
+        assertNull(util.getLastLocation());
+        assertEquals(1, heard.size());
+        assertNull(heard.get(0));
+    }
 }

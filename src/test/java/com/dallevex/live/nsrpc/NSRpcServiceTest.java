@@ -85,4 +85,16 @@ public class NSRpcServiceTest {
         assertEquals(8, packet.taskId);
         assertSame(callBack, packet.callback);
     }
+
+    /** A sendWup body missing its keys is answered with code -1, so the requester does not wait forever. */
+    @Test
+    public void sendWupWithoutItsKeysIsAnsweredWithAFailure() {
+        new NSRpcService().onCreate();
+
+        dispatcher.onSvrReq(9, "common", "sendWup", "{\"servant\":\"s\"}".getBytes(), callBack);
+
+        assertEquals(1, responses.size());
+        assertEquals(-1, responses.get(0).bizCode);
+        assertTrue(packets.isEmpty());
+    }
 }

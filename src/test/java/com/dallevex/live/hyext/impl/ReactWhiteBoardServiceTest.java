@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import com.dallevex.live.hyext.api.IReactWhiteBoardService;
 import com.dallevex.live.link.common.data.FunSwitch;
+import com.duowan.MidExtQuery.ExtComEndpoint;
 import com.duowan.MidExtQuery.ExtMain;
+import com.duowan.MidExtQuery.ExtVersion;
 import com.duowan.ark.ArkUtils;
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.Promise;
@@ -61,6 +63,30 @@ public class ReactWhiteBoardServiceTest {
         WhiteBoardOpenEvent reopen = (WhiteBoardOpenEvent) mEvents.get(1);
         assertEquals("a", reopen.extUuid);
         assertFalse(reopen.isRNLive);
+    }
+
+    /**
+     * An extension allowed to open an extra board is answered, so its await does not hang.
+     */
+    @Test
+    public void creatingAnExtraBoardAnswersThePromise() {
+        IReactWhiteBoardService service = ServiceCenter.getInstance().getService(IReactWhiteBoardService.class);
+        ExtMain ext = ext("c");
+        ext.extFrontDomain = "https://ext.example.com";
+        ext.extVersionDetail = new ExtVersion();
+        ext.extVersionDetail.extVersionType = 1;
+        ExtComEndpoint endpoint = new ExtComEndpoint();
+        endpoint.endpointType = "anchor_zs";
+        endpoint.extType = "zs_anchor_panel";
+        endpoint.extViewerPath = "/index.html";
+        ext.extVersionDetail.extEndpoints = new ArrayList<>();
+        ext.extVersionDetail.extEndpoints.add(endpoint);
+
+        service.createWB(JavaOnlyMap.of("type", "EXTRA", "canvasWidth", 320, "canvasHeight", 180),
+                new RecordingPromise(), ext, "zs_anchor_panel");
+        service.onRemoveWhiteBoard("c");
+
+        assertEquals("[true]", mAnswers.toString());
     }
 
     private static ExtMain ext(String uuid) {

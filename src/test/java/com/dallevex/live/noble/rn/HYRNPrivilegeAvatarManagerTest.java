@@ -48,4 +48,13 @@ public class HYRNPrivilegeAvatarManagerTest {
 
         assertNull(icon.getDrawable());
     }
+
+    /** A view whose user drops to no noble level no longer shows the earlier level's badge. */
+    @Test
+    public void levelDroppedToNoneClearsTheOldBadge() {
+        HYRNPrivilegeAvatarView view = show(3, 20);
+        new HYRNPrivilegeAvatarManager().setView(view, JavaOnlyMap.of("uri", "", "nobleLevel", 0, "nobleType", 0, "iconSize", 20));
+
+        assertNull(((ImageView) view.findViewById(R.id.noble_icon)).getDrawable());
+    }
 }

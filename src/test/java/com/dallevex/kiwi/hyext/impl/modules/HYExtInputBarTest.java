@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -123,6 +124,33 @@ public class HYExtInputBarTest {
 
         // the back key cancels the dialog
         dialog.getDialog().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, rejected.size());
+    }
+
+    @Test
+    public void showingAfterTheActivityStoppedRejectsTheCall() {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity activity = controller.get();
+        ReactApplicationContext reactContext = new ReactApplicationContext(activity.getApplication());
+        reactContext.onHostResume(activity);
+        HYExtInputBar module = null;
+        for (NativeModule m : new RNExtensionPackage().createNativeModules(reactContext)) {
+            if ("HYExtInputBar".equals(m.getName())) {
+                module = (HYExtInputBar) m;
+            }
+        }
+        final List<Object> rejected = new ArrayList<>();
+        PromiseImpl promise = new PromiseImpl(null, new Callback() {
+            @Override
+            public void invoke(Object... args) {
+                rejected.add(args[0]);
+            }
+        });
+        // the activity has saved its state, so the dialog cannot be added
+        controller.pause().stop();
+
+        module.showInputBar(JavaOnlyMap.of("text", "hi", "placeholder", "say"), promise);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, rejected.size());
     }
