@@ -18,7 +18,7 @@ import app.core.RenderConfig;
 import app.core.RenderFrame;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = VRRawDataRenderTest.ShadowVRVideoRender.class)
+@Config(shadows = {VRRawDataRenderTest.ShadowVRVideoRender.class, VRRawDataRenderTest.ShadowVRRawDataRender.class})
 public class VRRawDataRenderTest {
 
     /** The renderer's native library isn't on this machine: its classes load without it. */
@@ -26,6 +26,15 @@ public class VRRawDataRenderTest {
     public static class ShadowVRVideoRender {
         @Implementation
         protected static void __staticInitializer__() {
+        }
+    }
+
+    /** Nor its soft renderer, which the render thread creates at setup: no handle is made. */
+    @Implements(VRRawDataRender.class)
+    public static class ShadowVRRawDataRender {
+        @Implementation
+        protected long createNativeRender() {
+            return 0;
         }
     }
 
