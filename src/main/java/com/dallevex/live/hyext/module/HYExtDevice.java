@@ -199,10 +199,10 @@ public class HYExtDevice extends BaseHyExtModule implements IProcessorInfoProvid
         super.onCatalystInstanceDestroy();
         L.info(TAG, "onCatalystInstanceDestroy: ");
         ArkUtils.unregister(this);
-        for (String serverId : new ArrayList<>(mServerList)) {
+        for (String serverId : mServerList) {
             MiniGameServerManager.getInstance().stopServer(serverId);
         }
-        mServerList.clear();
+        CrashSafeListUtil.clear(mServerList);
     }
 
     @Override
