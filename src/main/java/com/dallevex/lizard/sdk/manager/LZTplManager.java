@@ -257,18 +257,20 @@ public class LZTplManager {
                 return result;
             }
 
-            Set<Map.Entry<String, TreeMap<String, LZTplConfig>>> entries = MapUtils.entrySet(mTplConfigs);
-            if (FP.empty(entries)) {
-                return result;
-            }
-
-            for (Map.Entry<String, TreeMap<String, LZTplConfig>> entry : entries) {
-                if (entry == null || FP.empty(entry.getKey())) {
-                    continue;
+            synchronized (this) {
+                Set<Map.Entry<String, TreeMap<String, LZTplConfig>>> entries = MapUtils.entrySet(mTplConfigs);
+                if (FP.empty(entries)) {
+                    return result;
                 }
-                LZTplConfig config = localConfigWithName(entry.getKey());
-                if (config != null) {
-                    MapUtils.put(result, name + config.name, config.version);
+
+                for (Map.Entry<String, TreeMap<String, LZTplConfig>> entry : entries) {
+                    if (entry == null || FP.empty(entry.getKey())) {
+                        continue;
+                    }
+                    LZTplConfig config = localConfigWithName(entry.getKey());
+                    if (config != null) {
+                        MapUtils.put(result, name + config.name, config.version);
+                    }
                 }
             }
 
@@ -593,7 +595,7 @@ public class LZTplManager {
         }
     }
 
-    private void tryPreloadContext(Context context) {
+    private synchronized void tryPreloadContext(Context context) {
         if (FP.empty(mTplConfigs)) {
             return;
         }
