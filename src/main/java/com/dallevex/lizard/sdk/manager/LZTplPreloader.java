@@ -60,7 +60,7 @@ public class LZTplPreloader {
         return context1;
     }
 
-    private void putIntoCache(SoftReference<ILZNodeContext> softReference, LZTplConfig config) {
+    private synchronized void putIntoCache(SoftReference<ILZNodeContext> softReference, LZTplConfig config) {
         Pair<String, Queue<SoftReference<ILZNodeContext>>> contextQueue = MapUtils.get(mCache, config.name, null);
         // A different md5 means the template changed, so the old contexts are cleared and a new
         // queue starts with this entry.
