@@ -68,10 +68,10 @@ public class LZFileUtils {
         if (dir.isFile()) {
             dir.delete();
         } else if (dir.isDirectory()) {
-            // listFiles returns null when the directory cannot be read, and this loop would then
-            // throw.
+            // listFiles returns null when the directory cannot be read; it is then treated as
+            // empty.
             File[] files = dir.listFiles();
-            for (File file : files) {
+            for (File file : files != null ? files : new File[0]) {
                 if (file.isFile()) {
                     file.delete();
                 } else if (file.isDirectory()) {
