@@ -86,11 +86,12 @@ public class LZUriHelper {
         try {
             String value = uri.getQueryParameter(key);
             if (!TextUtils.isEmpty(value)) {
-                // Unlike readBool this check is case sensitive, so "TRUE" falls back to
-                // defaultValue instead of true.
+                // Unlike readBool this check is case sensitive, so "TRUE" gives false instead of
+                // true.
                 if (SYM_NUM_TRUE.equals(value) || SYM_TRUE.equals(value)) {
                     return true;
                 }
+                return false;
             }
         } catch (Exception ignored) {
         }
