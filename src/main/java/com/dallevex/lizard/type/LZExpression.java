@@ -26,8 +26,11 @@ public class LZExpression extends LZValue {
         // Pushed so that asserts raised while this expression is evaluated report its template
         // position. It must be popped afterwards to keep the stack balanced.
         LZAssert.pushTplStackTraceElement(this);
-        mCacheValue = mOperation.calculate(nodeContext);
-        LZAssert.popTplStackTraceElement();
+        try {
+            mCacheValue = mOperation.calculate(nodeContext);
+        } finally {
+            LZAssert.popTplStackTraceElement();
+        }
         return mCacheValue;
     }
 }
