@@ -7,6 +7,7 @@ import com.dallevex.lizard.nodemanager.LZNodeContext;
 import app.core.DisplayInfo;
 import com.dallevex.lizard.utils.PixelUtil;
 
+import java.lang.reflect.Array;
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -227,7 +228,7 @@ public class LZFuncBuiltIn extends BaseLZFunction {
         } else if (argument0 instanceof String) {
             result = ((String)argument0).length();
         } else if (argument0 != null && argument0.getClass().isArray()) {
-            result = ((Object[])argument0).length;
+            result = Array.getLength(argument0);
         }
 
         return result;
@@ -516,6 +517,8 @@ public class LZFuncBuiltIn extends BaseLZFunction {
             Double value = ((Number) argument0).doubleValue();
             if (value == 0) {
                 result = "0";
+            } else if (value.isNaN() || value.isInfinite()) {
+                result = value.toString();
             } else {
                 result = (new BigDecimal(argument0.toString()))
                         .stripTrailingZeros()
