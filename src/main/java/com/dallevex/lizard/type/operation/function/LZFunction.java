@@ -21,7 +21,7 @@ import app.core.ListUtils;
  */
 public class LZFunction {
 
-    public static Map<String, Method>                               sBuiltInMethods;
+    public static volatile Map<String, Method>                      sBuiltInMethods;
     public static Map<Class<? extends BaseLZFunction>, Map<String, Method>>         sClsMethodCache      = new HashMap<>();
     public static Map<Class<? extends ILZNodeContextDelegate>, Map<String, Method>> sDelegateMethodCache = new HashMap<>();
 
