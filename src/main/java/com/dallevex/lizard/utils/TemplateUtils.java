@@ -37,9 +37,12 @@ public class TemplateUtils {
             // Any read or open failure is only logged; callers must treat a null result as
             // missing.
             if (inputStream != null) {
-                bytes = toByteArray(inputStream);
-                // Close is skipped if toByteArray throws, leaving the stream open.
-                inputStream.close();
+                try {
+                    bytes = toByteArray(inputStream);
+                } finally {
+                    // Close runs even if toByteArray throws, so the stream is not left open.
+                    inputStream.close();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
