@@ -192,7 +192,7 @@ public class LruCacheList<V>
 
     /**
      * Returns the last element in this list, or null if it is empty.
-     * The element stays in the list, but is no longer counted.
+     * The element is taken out of the list and is no longer counted.
      */
     public V getLast()
     {
@@ -201,7 +201,7 @@ public class LruCacheList<V>
             V value = null;
             try
             {
-                value = mCacheList.getLast();
+                value = mCacheList.removeLast();
                 if (value == null)
                 {
                     return null;
@@ -422,7 +422,7 @@ public class LruCacheList<V>
     {
         synchronized (this)
         {
-            // Emptiness follows count, not the list itself. After getLast the two can differ.
+            // Emptiness follows count, not the list itself. Every removal path keeps the two in step.
             return (count == 0);
         }
     }
