@@ -282,7 +282,7 @@ public class MessageReceiver implements IPushWatcher {
             messageDTO.nickName = msg.tUserInfo.sNickName;
             // -1 means no nickname color. Otherwise the alpha byte is forced opaque, e.g.
             // 0x00FF8800 becomes 0xFFFF8800.
-            if (msg.tFormat.iNickNameFontColor != -1) {
+            if (msg.tFormat != null && msg.tFormat.iNickNameFontColor != -1) {
                 messageDTO.nickNameColor = msg.tFormat.iNickNameFontColor | 0xff000000;
             }
             messageDTO.avatarUrl = msg.tUserInfo.sAvatarUrl;
