@@ -42,9 +42,12 @@ public class MsgBoardManager extends BaseMsgBoardManager<MessageContainer> imple
     public void adjustMsgBoardForPK(boolean isPkOpen, int pkBarHeightHalf) {
         L.info(TAG, "adjustMsgBoardForPK: isPk:" + isPkOpen + ", pkBarHeightHalf:" + pkBarHeightHalf);
         this.isPk = isPkOpen;
+        if (mMessageContainer.get() == null) {
+            return;
+        }
         if (!isPkOpen){
             // Casts to RelativeLayout.LayoutParams, so the container's parent must be a
-            // RelativeLayout. Both branches also assume the container is still alive.
+            // RelativeLayout.
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mMessageContainer.get().getLayoutParams();
             layoutParams.bottomMargin = 0;
             layoutParams.rightMargin = 0;
