@@ -49,24 +49,26 @@ public abstract class BaseMsgBoardManager<T extends MessageContainer> extends IM
 
     @Override
     public void addHeaderFloatView(View floatView, boolean isPk) {
-        // This checks only the reference object, not its referent, so get() can still be null
-        // here.
-        if (null != mMessageContainer) {
-            mMessageContainer.get().addFloatHeaderView(floatView, isPk);
+        // The referent is read once and checked, since get() can return null once it is cleared.
+        T container = null != mMessageContainer ? mMessageContainer.get() : null;
+        if (null != container) {
+            container.addFloatHeaderView(floatView, isPk);
         }
     }
 
     @Override
     public void addMsgBoardFlipperView(FlipperMessage message){
-        if (null != mMessageContainer) {
-            mMessageContainer.get().addMessage(message);
+        T container = null != mMessageContainer ? mMessageContainer.get() : null;
+        if (null != container) {
+            container.addMessage(message);
         }
     }
 
     @Override
     public void removeHeaderFloatView() {
-        if (null != mMessageContainer) {
-            mMessageContainer.get().removeHeaderFloatView();
+        T container = null != mMessageContainer ? mMessageContainer.get() : null;
+        if (null != container) {
+            container.removeHeaderFloatView();
         }
     }
 
@@ -142,8 +144,9 @@ public abstract class BaseMsgBoardManager<T extends MessageContainer> extends IM
      * Returns this so calls can be chained after construction.
      */
     public BaseMsgBoardManager setFirstMsgCallback(FirstMessageCallback firstMsgCallback) {
-        if (null != mMessageContainer) {
-            mMessageContainer.get().setFirstMsgCallback(firstMsgCallback);
+        T container = null != mMessageContainer ? mMessageContainer.get() : null;
+        if (null != container) {
+            container.setFirstMsgCallback(firstMsgCallback);
         }
         return this;
     }
@@ -172,7 +175,10 @@ public abstract class BaseMsgBoardManager<T extends MessageContainer> extends IM
             ThreadUtils.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
-                    mMessageContainer.get().onTopBarLayoutMeasure();
+                    T container = mMessageContainer.get();
+                    if (container != null) {
+                        container.onTopBarLayoutMeasure();
+                    }
                 }
             }, 50);
         }
