@@ -47,9 +47,8 @@ public enum MessageType {
             case 1:
                 messageType = MESSAGE_TYPE_CHAT;
                 break;
-            // Code 0 maps to SYSTEM even though SYSTEM's own value is 20, so valueOf(20) returns
-            // null.
-            case 0:
+            // SYSTEM maps from its own value, 20.
+            case 20:
                 messageType = MESSAGE_TYPE_SYSTEM;
                 break;
             case 2:
@@ -106,7 +105,10 @@ public enum MessageType {
             case 19:
                 messageType = MESSAGE_TYPE_ROOM_AUDITOR;
                 break;
-            // Codes 20 and 21 and any unknown code fall through, and the method returns null.
+            case 21:
+                messageType = MESSAGE_TYPE_DIY_MOUNT;
+                break;
+            // Any unknown code falls through, and the method returns null.
             case 22:
                 messageType = MESSAGE_TYPE_ANCHOR_TASK;
                 break;
