@@ -155,20 +155,22 @@ public class GameMsgBoardManager extends BaseMsgBoardManager<MessageContainer> i
 
     @Override
     public void initPublicScreen() {
-        if (callback != null && callback.isSplitScreenAllowed()){
+        boolean allowed = callback != null && callback.isSplitScreenAllowed();
+        if (allowed){
             if (!UserConfigStore.isOptionDEnabled()){
                 UserConfigStore.setOptionDEnabled(true);
+                UserConfigStore.setOptionFEnabled(true);
             }
         }
-        UserConfigStore.setOptionFEnabled(true);
-        setGiftSplitScreen(UserConfigStore.isOptionFEnabled());
+        boolean splitOn = allowed && UserConfigStore.isOptionFEnabled();
+        setGiftSplitScreen(splitOn);
         if (mMessageContainer.get() != null){
             mMessageContainer.get().setVisibility(View.VISIBLE);
         }
         try{
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("gid", LiveConfigManager.getInstance().getLiveId());
-            jsonObject.put("status", UserConfigStore.isOptionFEnabled()?"on":"off");
+            jsonObject.put("status", splitOn?"on":"off");
             StatReporter2.event("sys/status/gift-split/livestart", "系统/状态/礼物分屏/开播时", "", jsonObject.toString());
         }catch (Exception e){
             L.error(e.getMessage());
