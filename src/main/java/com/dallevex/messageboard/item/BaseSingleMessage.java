@@ -1,6 +1,7 @@
 package com.dallevex.messageboard.item;
 
 import android.text.method.LinkMovementMethod;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -45,9 +46,11 @@ public abstract class BaseSingleMessage extends BaseMessageItem {
             SingleViewHolder holder = (SingleViewHolder) viewHolder;
             holder.textView.setText(getMessageCharSequence(viewsStates));
             // Rows with a prefix use the smaller 12 text size; otherwise the size from the layout
-            // is kept.
+            // is restored.
             if(viewsStates.hasPrefix) {
                 holder.textView.setTextSize(12.0F);
+            } else {
+                holder.textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.defaultTextSize);
             }
             // LinkMovementMethod lets clickable spans in the text react to taps; long click is
             // then turned off.
@@ -65,9 +68,11 @@ public abstract class BaseSingleMessage extends BaseMessageItem {
 
     public static class SingleViewHolder extends ViewHolder{
         public TextView textView;
+        private final float defaultTextSize;
         public SingleViewHolder(@NonNull View itemView) {
             super(itemView);
             this.textView = (TextView) itemView.findViewById(R.id.message_board_normal_message_tv);
+            this.defaultTextSize = textView.getTextSize();
         }
     }
 
