@@ -172,6 +172,8 @@ public abstract class BaseTextMessage<T> extends BaseMessageItem {
             holder.avatarView.setNobleLevel(mUserData.nobleLevel);
             if(viewsStates.hasPrefix) {
                 holder.messageView.setTextSize(12.0F);
+            } else {
+                holder.messageView.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.messageTextSize);
             }
 
             CharSequence text = getMessageCharSequence(viewsStates);
@@ -224,12 +226,14 @@ public abstract class BaseTextMessage<T> extends BaseMessageItem {
         public TextView nameView;
         //消息
         public TextView messageView;
+        public float messageTextSize;
 
         public ThisViewHolder(@NonNull View itemView) {
             super(itemView);
             this.avatarView = (NobleAvatarView) itemView.findViewById(R.id.message_board_avatar_iv);
             this.nameView = (TextView) itemView.findViewById(R.id.message_board_name_tv);
             this.messageView = (TextView) itemView.findViewById(R.id.message_board_normal_message_tv);
+            this.messageTextSize = this.messageView.getTextSize();
         }
     }
 
