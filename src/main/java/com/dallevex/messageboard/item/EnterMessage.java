@@ -186,9 +186,9 @@ public class EnterMessage extends BaseTextMessage<SpecialUserEnterMsg> {
                 return getShareEnterMessage(contentViews);
             }
 
-            // Zero or negative noble levels take the plain path even when a guard level is set.
+            // Zero or negative noble levels take the plain path unless a guard level is set.
             // The guard icon is only built in getVipEnterMessage.
-            if (mMessage.iNobleLevel <= 0) {
+            if (mMessage.iNobleLevel <= 0 && mMessage.iGuardLevel <= 0) {
                 return getNormalEnterMessage(contentViews);
             }
 
