@@ -48,9 +48,8 @@ public class RoomAuditorMessage extends BaseTextMessage<String> {
 
     @Override
     public CharSequence getMessageCharSequence(BaseMessageItem.MessageContentViews views) {
-        // Returns only the plain string, so the colour and the clickable span from getShowText are
-        // lost here.
-        return getShowText(views).toString();
+        // Returns the styled text from getShowText, keeping the colour and the clickable span.
+        return getShowText(views);
     }
 
     @Override
