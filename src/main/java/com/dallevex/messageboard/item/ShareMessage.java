@@ -36,8 +36,8 @@ public class ShareMessage extends BaseTextMessage<String> {
 
     @Override
     public CharSequence getMessageCharSequence(BaseMessageItem.MessageContentViews views) {
-        // Returns only the plain text, so the button span and its click handler are dropped.
-        return getShowText(views).toString();
+        // Returns the styled text, keeping the button span and its click handler.
+        return getShowText(views);
     }
 
     @Override
