@@ -151,6 +151,9 @@ public class WebpEmoticonMessage extends BaseMessageItem {
                 }
                 emoticonViewHolder.stemText.setText(stemText);
             } else {
+                if (emoticonViewHolder.dynamicView != null) {
+                    emoticonViewHolder.container.removeView(emoticonViewHolder.dynamicView);
+                }
                 emoticonViewHolder.dynamicView = EmoticonManager.getInstance().createView();
                 emoticonViewHolder.container.addView(emoticonViewHolder.dynamicView);
                 showEmoticon(emoticon, emoticonViewHolder.dynamicView);
@@ -173,8 +176,8 @@ public class WebpEmoticonMessage extends BaseMessageItem {
 
     @Override
     public ViewHolder createViewHolder(View convertView) {
-        // The holder choice tests only status == 2, not keepAlive.
-        if (emoticon.status == 2) {
+        // The holder choice uses the same test as the layout choice in the constructor.
+        if (emoticon.status == 2 && !emoticon.keepAlive) {
             return new StemViewHolder(convertView);
         } else {
             return new EmoticonViewHolder(convertView);
