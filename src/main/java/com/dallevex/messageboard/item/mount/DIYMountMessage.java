@@ -111,6 +111,9 @@ public class DIYMountMessage extends BaseTextMessage<UserDIYMountsChanged> {
         // This separator sits after the nickname's own two trailing spaces, which leaves three
         // spaces before the message.
         builder.append(" ");
+        if (mMountInfo == null) {
+            return builder;
+        }
         /*构建信息字符串*/
         if (mMountInfo.iChangedType == 2) {
             // Change type 2 is a score change. The count and the signed delta are highlighted in
@@ -121,13 +124,15 @@ public class DIYMountMessage extends BaseTextMessage<UserDIYMountsChanged> {
             String upOrDown = mMountInfo.lScoreChanged >= 0 ? ("+" + mMountInfo.lScoreChanged) : ("-" + Math.abs(mMountInfo.lScoreChanged));
             boolean isBlue = mUserData.diyMountsType == 2;
             String timesHit = ArkValue.gContext.getString(isBlue ? R.string.times_blue : R.string.times_white);
-            String text = ArkValue.gContext.getString(R.string.diy_mount_level_change, timesHit, mMountInfo.sModuleName, level, upOrDown);
+            String marked = ArkValue.gContext.getString(R.string.diy_mount_level_change, timesHit, mMountInfo.sModuleName, "\uFFFF", upOrDown);
+            int levelStart = marked.indexOf('\uFFFF');
+            String text = marked.substring(0, levelStart) + level + marked.substring(levelStart + 1);
             SpannableString color = new SpannableString(text);
             color.setSpan(new ForegroundColorSpan(messageContentViews.hasSuffix ? 0xCCFFFFFF : Color.WHITE), 0, text.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-            // indexOf finds the first match of the count in the formatted text. If the times
-            // string or module name contains the same digits, the wrong span gets highlighted. If
-            // there is no match at all, the start becomes -1 and setSpan throws.
-            color.setSpan(new ForegroundColorSpan(messageContentViews.hasSuffix ? MessageBindHelper.COLOR_PEACH_TRANSLUCENT : MessageBindHelper.COLOR_PEACH), text.indexOf(level), text.indexOf(level) + level.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            // The count's position is taken from a placeholder formatted in its place, so digits
+            // in the times string or module name are not highlighted. If the format has no slot
+            // for the count, the start becomes -1 and substring throws.
+            color.setSpan(new ForegroundColorSpan(messageContentViews.hasSuffix ? MessageBindHelper.COLOR_PEACH_TRANSLUCENT : MessageBindHelper.COLOR_PEACH), levelStart, levelStart + level.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             // lastIndexOf is used because the delta comes last in the format arguments. The same
             // risk of a -1 index applies if it is missing.
             color.setSpan(new ForegroundColorSpan(messageContentViews.hasSuffix ? MessageBindHelper.COLOR_PEACH_TRANSLUCENT : MessageBindHelper.COLOR_PEACH), text.lastIndexOf(upOrDown), text.lastIndexOf(upOrDown) + upOrDown.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -200,8 +205,8 @@ public class DIYMountMessage extends BaseTextMessage<UserDIYMountsChanged> {
     }
 
     /**
-     * Built from an existing banner. mMountInfo stays null, so getDIYMountChangeMessage would
-     * throw on this instance.
+     * Built from an existing banner. mMountInfo stays null, so this instance shows only the icon
+     * and the name.
      */
     public DIYMountMessage(BaseBanner userData, String content) {
         super(userData);
