@@ -272,7 +272,7 @@ public class MessagePresenter extends AbsPresenter {
     }
 
     public final void showShareTips() {
-        if (hasMessageActivity || mView == null) {
+        if (hasMessageActivity || !isViewAttached()) {
             return;
         }
 
@@ -823,12 +823,12 @@ public class MessagePresenter extends AbsPresenter {
         if (UserConfigStore.getOptionBValue() == 1) {
             // This path filters on YB times item count rather than beans, and for mode 2 the
             // configured value is used without the *1000 scaling of the gift path.
-            if (propItemWithoutRes.getYB() * item.iItemCount <= 0.0f) {
+            if (propItemWithoutRes == null || propItemWithoutRes.getYB() * item.iItemCount <= 0.0f) {
                 return;
             }
         }
         if (UserConfigStore.getOptionBValue() == 2) {
-            if (propItemWithoutRes.getYB() * item.iItemCount < UserConfigStore.getOptionCValue()) {
+            if (propItemWithoutRes == null || propItemWithoutRes.getYB() * item.iItemCount < UserConfigStore.getOptionCValue()) {
                 return;
             }
         }
@@ -1120,7 +1120,7 @@ public class MessagePresenter extends AbsPresenter {
 
     @IASlot(executorID = 1)
     public void onSendGameItemSuccess(ValueFlagPair2 sendGameItemSuccess) {
-        if (mView == null) {
+        if (mView == null || mView.get() == null) {
             L.error(TAG, "mView == null ");
             return;
         }
@@ -1172,7 +1172,7 @@ public class MessagePresenter extends AbsPresenter {
         LiveIncomeAdditInfo addinfo = info.tAdditInfo;
         // Only income type 5 for the logged-in user's room becomes a super-fans message.
         if (addinfo.iIncomeType == 5) {
-            if (info.lPid == LoginApi.getUid()) {
+            if (info.lPid == LoginApi.getUid() && isViewAttached()) {
                 mView.get().addItem(new SuperFansPromotionMessage(false, data.info));
             }
         }
@@ -1399,10 +1399,10 @@ public class MessagePresenter extends AbsPresenter {
 
     @IASlot(executorID = 1)
     public void onTreasureResultBroadcast(TreasureBroadcastEvent sendGameItemSuccess) {
-        if (mView == null || isGamePushDisabled()) {
+        if (!isViewAttached() || isGamePushDisabled()) {
             return;
         }
-        if (sendGameItemSuccess == null) {
+        if (sendGameItemSuccess == null || sendGameItemSuccess.packet == null) {
             return;
         }
         hasMessageActivity = true;
