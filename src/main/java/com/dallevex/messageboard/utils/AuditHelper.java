@@ -69,11 +69,13 @@ public class AuditHelper {
                         }
                         // Checked again because several requests may have been in flight before
                         // the first one set the flag.
-                        if (isSent()) {
-                            L.info(TAG, "msg has send 2");
-                            return;
-                        } else {
-                            setSent(true);
+                        synchronized (AuditHelper.class) {
+                            if (isSent()) {
+                                L.info(TAG, "msg has send 2");
+                                return;
+                            } else {
+                                setSent(true);
+                            }
                         }
 
                         // On error the flag stays false, so a later call retries.
