@@ -68,7 +68,9 @@ public class ChatSigTextView extends ComnTextView {
         if (mMsg != null) { //重新绑定当前消息
             // mMsg is cleared first so the same-message check does not skip the rebind after
             // hasSuffix changes.
-            insertMessage(mMsg);
+            BaseMessageItem msg = mMsg;
+            mMsg = null;
+            insertMessage(msg);
         }
     }
 
