@@ -26,9 +26,14 @@ public class MuteUserRoomDialog extends BaseSupportDialogFragment {
 
     public static final String TAG = MuteUserRoomDialog.class.getSimpleName();
 
+    private static final String KEY_MSG = "mute_user_room_msg";
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            msg = savedInstanceState.getString(KEY_MSG);
+        }
         setStyle(STYLE_NORMAL, R.style.HuyaLiveTransparentDialogJoinTeam);
         setCancelable(false);
     }
@@ -55,6 +60,12 @@ public class MuteUserRoomDialog extends BaseSupportDialogFragment {
         // Appending "" means a null msg shows as the text "null" rather than being passed to
         // setText as null.
         mTvMuteUserRoom.setText(msg + "");
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(KEY_MSG, msg);
     }
 
     public void show(FragmentManager manager, String tag, String msg) {
