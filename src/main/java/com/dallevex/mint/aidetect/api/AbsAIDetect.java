@@ -83,10 +83,12 @@ public abstract class AbsAIDetect implements IAiDetect {
             mListener.onDetectResult(frameId, getAIMode(), data, rotate, result);
             // Every enabled extra function gets its own callback with the same frame, data and
             // result, tagged with that function's mode. Entries set to -1 are skipped.
-            if (mExtraFunction != null) {
-                for (int i = 0; i < mExtraFunction.size(); i++) {
-                    if (mExtraFunction.valueAt(i) > 0) {
-                        mListener.onDetectResult(frameId, mExtraFunction.valueAt(i), data, rotate, result);
+            SparseIntArray extraFunction = mExtraFunction;
+            if (extraFunction != null) {
+                extraFunction = extraFunction.clone();
+                for (int i = 0; i < extraFunction.size(); i++) {
+                    if (extraFunction.valueAt(i) > 0) {
+                        mListener.onDetectResult(frameId, extraFunction.valueAt(i), data, rotate, result);
                     }
                 }
             }
@@ -117,13 +119,13 @@ public abstract class AbsAIDetect implements IAiDetect {
             // "gestureType" and "gestureVerType" are written only when at least one timing was
             // positive.
             if (getAIMode() == 8) {
-                HYHandInfo handInfo = result.hHands[0];
+                HYHandInfo handInfo = result.hHands != null && result.hHands.length > 0 ? result.hHands[0] : null;
                 boolean isSetData = false;
-                if (handInfo.gestureDetectTime > 0) {
-                    TrackerHub.getInstance().getStats().recordValue(key, (long)result.hHands[0].gestureDetectTime);
+                if (handInfo != null && handInfo.gestureDetectTime > 0) {
+                    TrackerHub.getInstance().getStats().recordValue(key, (long)handInfo.gestureDetectTime);
                     isSetData = true;
                 }
-                if (handInfo.handDetectTime > 0) {
+                if (handInfo != null && handInfo.handDetectTime > 0) {
                     TrackerHub.getInstance().getStats().recordValue(
                             "gestureHand", (long)handInfo.handDetectTime);
                     isSetData = true;
@@ -135,7 +137,7 @@ public abstract class AbsAIDetect implements IAiDetect {
                             "gestureVerType", handInfo.isNewVersion);
                 }
 
-                if (handInfo.gestureDetectCount > 0) {
+                if (handInfo != null && handInfo.gestureDetectCount > 0) {
                     TrackerHub.getInstance().getStats().recordGestureCount(
                             handInfo.gestureDetectCount, getEnableHynn(), handInfo.isNewVersion);
                 }
@@ -162,7 +164,7 @@ public abstract class AbsAIDetect implements IAiDetect {
                     detectTimeBuilder.append(",face.length=").append(result.hFaces.length);
                 }
                 else if (getAIMode() == 8) {
-                    if (result.hHands != null && result.hHands[0] != null &&
+                    if (result.hHands != null && result.hHands.length > 0 && result.hHands[0] != null &&
                             result.hHands[0].gestureDetectTime > 0 && result.hHands[0].handDetectTime > 0) {
                         detectTimeBuilder.append(key).append(",hHandAction=").append(result.hHands[0].hHandAction)
                                 .append(",handDetectTime:").append(result.hHands[0].handDetectTime)
