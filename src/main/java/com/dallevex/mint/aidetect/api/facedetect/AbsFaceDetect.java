@@ -159,17 +159,17 @@ public abstract class AbsFaceDetect extends AbsAIDetect {
         }
 
         // Samples at most once per second. Each sample appends, so a count of 10 or more adds two
-        // characters; the trim removes only one character per append.
+        // characters; the trim removes leading characters until at most 19 remain.
         if ((SystemClock.uptimeMillis() - mLastFaceRecordTime) > 1000) {
             mLastFaceRecordTime = SystemClock.uptimeMillis();
             mFaceRecord += faceInfoSize;
             // For example, after 20 samples of 1 the string peaks at 20 characters and is cut back
             // to 19.
-            if (mFaceRecord.length() >= 20) {
+            while (mFaceRecord.length() >= 20) {
                 mFaceRecord = mFaceRecord.substring(1);
             }
             mFaceLostType += faceLostType;
-            if (mFaceLostType.length() >= 20) {
+            while (mFaceLostType.length() >= 20) {
                 mFaceLostType = mFaceLostType.substring(1);
             }
             // Only the latest model type is kept, not a history.
