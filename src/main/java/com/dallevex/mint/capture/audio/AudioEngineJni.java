@@ -245,7 +245,7 @@ public class AudioEngineJni {
     }
 
     public void onAudioEngineStartStopEvent(int value) {
-        LogHelper2.infoFormat(TAG, "onAudioEngineStartStopEvent isStart=%d, mCaptureStarted=%b", value, mCaptureStarted.get());
+        LogHelper2.infoFormat(TAG, "onAudioEngineStartStopEvent isStart=%d, mCaptureStarted=%d", value, mCaptureStarted.get());
     }
 
     public void onHeadSetConnected(boolean bConnect) {
@@ -399,21 +399,19 @@ public class AudioEngineJni {
         // path. If the copy fails, the partial file is deleted so the next call tries again
         // instead of loading a truncated model.
         if (!FileUtils.isFileExisted(modelPath))
-            try {
-                InputStream open = AppContext.getInstance().getApplication().getAssets().open("audiokit/svm_model_v20191127");
+            try (InputStream open = AppContext.getInstance().getApplication().getAssets().open("audiokit/svm_model_v20191127")) {
                 if (model.getParentFile() != null) {
                     model.getParentFile().mkdirs();
                 }
-                FileOutputStream out = new FileOutputStream(model);
+                try (FileOutputStream out = new FileOutputStream(model)) {
 
-                byte[] bytes = new byte[1024];
-                int read;
-                while ((read = open.read(bytes)) != -1) {
-                    out.write(bytes, 0, read);
+                    byte[] bytes = new byte[1024];
+                    int read;
+                    while ((read = open.read(bytes)) != -1) {
+                        out.write(bytes, 0, read);
+                    }
+                    out.flush();
                 }
-                out.flush();
-                open.close();
-                out.close();
             } catch (IOException e) {
                 LogHelper2.errorThrowable(TAG, e);
                 model.delete();
