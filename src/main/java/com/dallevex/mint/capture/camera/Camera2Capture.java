@@ -159,9 +159,8 @@ public class Camera2Capture extends ICameraCapture implements ISurface.Listener 
         mSurface.start(new SurfaceConfig(context, mConfig.width, mConfig.height,
             config.drawExt, config.draw2d));
 
-        // The context reached here through weakContext is read without a null check, unlike the
-        // SurfaceConfig line above.
-        if(!DeviceUtils2.shouldSkipTransform(mConfig.weakContext.get())) {
+        // The context reached here is the one null-checked for the SurfaceConfig line above.
+        if(context == null || !DeviceUtils2.shouldSkipTransform(context)) {
             mSurface.setTransform(mConfig.facing == Camera.CameraInfo.CAMERA_FACING_BACK ? GlMatrixUtils.backFacingMatrix() : GlMatrixUtils.frontFacingMatrix());
         } else {
             mSurface.setTransform(null); //不应该旋转矩阵
