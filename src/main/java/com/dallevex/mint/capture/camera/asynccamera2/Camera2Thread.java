@@ -141,14 +141,14 @@ public class Camera2Thread extends Thread {
     public Listener listener;
     public Handler callbackHandler;
     public CameraConfig config;
-    public CameraParam cameraParam;
+    public volatile CameraParam cameraParam;
     public ISurface surface;
 
     /**
      * Set on a failed start and never reset, so one failure stays reported for the life of this
      * thread.
      */
-    public boolean openFailed = false;
+    public volatile boolean openFailed = false;
 
 
     public CameraParam getCameraParam() {
@@ -212,21 +212,23 @@ public class Camera2Thread extends Thread {
         this.surface = surface;
         this.config = config;
         camera = new Camera2();
-        // On failure the partly opened camera is stopped but the field stays set, so setZoom and
-        // similar calls still reach it.
+        // On failure the partly opened camera is stopped and the field cleared, so setZoom and
+        // similar calls skip it.
         if (!camera.start(this.config, this.surface)) {
             openFailed = true;
             TrackerHub.getInstance().ignoreEvent("Camera2Thread:\u5f00\u542f\u6444\u50cf\u5934\u5931\u8d25");
             camera.stop();
+            camera = null;
             return;
         }
-        cameraParam = new CameraParam();
+        CameraParam param = new CameraParam();
         // 默认2不支持
-        cameraParam.isSupportWideAngle = false;
+        param.isSupportWideAngle = false;
         // Zoom runs from 0 up to the camera's max level, e.g. {0, 8.0} if getMaxZoomLevel returns
         // 8.
-        cameraParam.zoomRange = new float[]{0, camera.getMaxZoomLevel()};
-        cameraParam.zoom = camera.getZoomLevel();
+        param.zoomRange = new float[]{0, camera.getMaxZoomLevel()};
+        param.zoom = camera.getZoomLevel();
+        cameraParam = param;
         if (callbackHandler != null) {
             callbackHandler.post(new Runnable() {
                 @Override
