@@ -90,9 +90,11 @@ public class Camera2 {
         @Override
         public void onDisconnected(@NonNull CameraDevice cameraDevice) {
             LogHelper2.info(TAG, "onDisconnected");
-            // The permit is released on disconnect and error too, otherwise the next tryAcquire in
-            // start() would wait the full 2500 ms.
-            mCameraOpenCloseLock.release();
+            // While an open is pending the permit is released on disconnect and error too, otherwise
+            // the next tryAcquire in start() would wait the full 2500 ms.
+            if (mCameraDevice != cameraDevice) {
+                mCameraOpenCloseLock.release();
+            }
             cameraDevice.close();
             mCameraDevice = null;
         }
@@ -100,7 +102,9 @@ public class Camera2 {
         @Override
         public void onError(@NonNull CameraDevice cameraDevice, int error) {
             LogHelper2.error(TAG, "camera open failed:" + error);
-            mCameraOpenCloseLock.release();
+            if (mCameraDevice != cameraDevice) {
+                mCameraOpenCloseLock.release();
+            }
             cameraDevice.close();
             mCameraDevice = null;
         }
@@ -341,13 +345,12 @@ public class Camera2 {
                 LogHelper2.error(TAG, "rect == null");
                 return;
             }
-            // The requested value is stored first and then clamped to [0, mMaxZoomLevel]; a zoom
-            // of exactly 0 passes the clamp and makes innerZoom infinite.
+            // The requested value is stored first and then clamped to [1, mMaxZoomLevel].
             this.mZoomLevel = zoom;
             if (zoom > mMaxZoomLevel) {
                 zoom = mZoomLevel = mMaxZoomLevel;
-            } else if (zoom < 0) {
-                zoom = mZoomLevel = 0.0f;
+            } else if (zoom < 1.0f) {
+                zoom = mZoomLevel = 1.0f;
             }
 
             /* 计算裁剪区域矩形 */
@@ -373,21 +376,23 @@ public class Camera2 {
         canStopCamera = false;
         int facing = CameraFaceType.toCamera2(config.facing);
         CameraCharacteristics characteristics = null;
+        boolean locked = false;
         try {
             // The permit is held from here until the device state callback releases it in
-            // onOpened, onDisconnected or onError; a timeout is only logged and opening continues
-            // without the permit.
-            if (!mCameraOpenCloseLock.tryAcquire(2500, TimeUnit.MILLISECONDS)) {
+            // onOpened, onDisconnected or onError, or until start() fails; a timeout is only
+            // logged and opening continues without the permit.
+            locked = mCameraOpenCloseLock.tryAcquire(2500, TimeUnit.MILLISECONDS);
+            if (!locked) {
                 LogHelper2.error(TAG, "Time out waiting to lock camera opening.");
             }
 
-            // If no camera matches the requested facing, characteristics is left holding the last
-            // camera in the list and mCameraId keeps its previous value, so opening proceeds with
-            // that id.
+            // If no camera matches the requested facing, characteristics stays null and start()
+            // returns false.
             for (String cameraId : mCameraManager.getCameraIdList()) {
-                characteristics = mCameraManager.getCameraCharacteristics(cameraId);
-                Integer cameraLensFacing = characteristics.get(CameraCharacteristics.LENS_FACING);
+                CameraCharacteristics candidate = mCameraManager.getCameraCharacteristics(cameraId);
+                Integer cameraLensFacing = candidate.get(CameraCharacteristics.LENS_FACING);
                 if (cameraLensFacing != null && cameraLensFacing == facing) {
+                    characteristics = candidate;
                     mCameraId = cameraId;
                     break;
                 }
@@ -399,25 +404,25 @@ public class Camera2 {
         startBackgroundThread();
 
         if (characteristics == null) {
-            return false;
+            return abortStart(locked);
         }
         // start() returns false here and below after the background thread is already running and
-        // before openCamera is called, so the permit taken above stays held.
+        // before openCamera is called; the permit taken above is released so stop() can clean up.
         Integer hardwareLevel = characteristics.get(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL);
         if (hardwareLevel == null) {
-            return false;
+            return abortStart(locked);
         }
         mHardwareLevel = hardwareLevel;
 
         Float maxZoom = characteristics.get(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM);
         if (maxZoom == null) {
-            return false;
+            return abortStart(locked);
         }
         mMaxZoomLevel = maxZoom;
 
         StreamConfigurationMap configMap = characteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
         if (configMap == null) {
-            return false;
+            return abortStart(locked);
         }
 
         Range<Long> exposureRange = characteristics.get(CameraCharacteristics.SENSOR_INFO_EXPOSURE_TIME_RANGE);
@@ -479,10 +484,18 @@ public class Camera2 {
         } catch (Exception e) {
             LogHelper2.error(TAG, Log.getStackTraceString(e));
             TrackerHub.getInstance().captureStart(true, 5, "Camera2.Exception:" + Log.getStackTraceString(new Throwable()));
+            return abortStart(locked);
         }
-        // Returns true once openCamera has been attempted, even if it threw; the actual open
+        // Returns true once openCamera has been called without throwing; the actual open
         // result arrives later through mStateCallback.
         return true;
+    }
+
+    private boolean abortStart(boolean locked) {
+        if (locked) {
+            mCameraOpenCloseLock.release();
+        }
+        return false;
     }
 
     public void stop() {
