@@ -352,20 +352,20 @@ public class HighFpsCamera2 {
         this.mSurface = surface;
         CameraCharacteristics characteristics = null;
         // The first camera whose LENS_FACING matches is used; if none matches, characteristics
-        // still holds the last camera listed while mCameraId keeps its previous value.
+        // stays null and start returns false.
         int cameraDir = CameraFaceType.toCamera2(config.facing);
 		try {
-			// The lock is taken here and released only by mStateCallback (onOpened, onDisconnected
-			// or onError), so a start that returns before openCamera leaves it held and the next
-			// start times out after 2500 ms.
+			// The lock is taken here and released by mStateCallback (onOpened, onDisconnected
+			// or onError), or directly when start returns false before the camera opens.
 			if (!mCameraOpenCloseLock.tryAcquire (2500, TimeUnit.MILLISECONDS)) {
 				throw new RuntimeException ("Time out waiting to lock camera opening.");
 			}
 			for (String cameraId : mCameraManager.getCameraIdList ()) {
-				characteristics = mCameraManager.getCameraCharacteristics (cameraId);
-				Integer facing = characteristics.get (CameraCharacteristics.LENS_FACING);
+				CameraCharacteristics cc = mCameraManager.getCameraCharacteristics (cameraId);
+				Integer facing = cc.get (CameraCharacteristics.LENS_FACING);
 				if (facing != null && facing == cameraDir) {
 					mCameraId = cameraId;
+					characteristics = cc;
 					break;
 				}
 			}
@@ -383,23 +383,27 @@ public class HighFpsCamera2 {
 		// The background thread is already started, so returning false here leaves it running
 		// until stop is called.
 		if (characteristics == null) {
+			mCameraOpenCloseLock.release ();
 			return false;
 		}
 
         Integer hardwareLevel =
             characteristics.get(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL);
         if (hardwareLevel == null) {
+            mCameraOpenCloseLock.release ();
             return false;
         }
         mHardwareLevel = hardwareLevel;
 
         Float maxZoomLevel = characteristics.get(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM);
         if (maxZoomLevel == null) {
+            mCameraOpenCloseLock.release ();
             return false;
         }
         mMaxZoomLevel = maxZoomLevel;
         StreamConfigurationMap map = characteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
         if (map == null) {
+            mCameraOpenCloseLock.release ();
             return false;
         }
 
@@ -428,7 +432,7 @@ public class HighFpsCamera2 {
         if (outputFormats != null) {
             String.format(Locale.US, "outputFormats=%s", Arrays.toString(outputFormats));
 		}
-        Size[] outputSizes = map.getOutputSizes(mSurface.getOutputClass());
+        Size[] outputSizes = map.getHighSpeedVideoSizes();
 
         // A 0 x 0 size stays if no output sizes exist; the high-speed fps query below is wrapped
         // in try because it throws for sizes that are not high-speed sizes.
@@ -460,14 +464,15 @@ public class HighFpsCamera2 {
 
 
         try {
-            // A null handler makes the state callbacks run on the calling thread's looper, so
-            // start must be called from a thread that has one.
-            mCameraManager.openCamera (mCameraId, mStateCallback, null);
+            // The state callbacks run on mBackgroundHandler, so stop can wait for them from the
+            // calling thread.
+            mCameraManager.openCamera (mCameraId, mStateCallback, mBackgroundHandler);
 			return true;
         } catch (CameraAccessException e) {
 			e.printStackTrace ();
+			mCameraOpenCloseLock.release ();
         }
-		return true;
+		return false;
 	}
 
 	/**
