@@ -104,7 +104,7 @@ public class MediaProjectionCapture extends IVideoCapture implements SurfaceText
             LogUtil.errorThrowable(TAG, e);
             onMediaProjectionError(mListener, -2, "录屏创建失败", e);
             stop();
-            TrackerHub.getInstance().captureStart(true, -4, "MediaProjection:"+ Log.getStackTraceString(new Throwable()));
+            TrackerHub.getInstance().captureStart(true, -4, "MediaProjection:"+ Log.getStackTraceString(e));
             return false;
         }
     }
@@ -198,7 +198,7 @@ public class MediaProjectionCapture extends IVideoCapture implements SurfaceText
         LogUtil.info(TAG, "MediaProjectionCapture start");
         // A repeated start first tears down the earlier session, so two displays never share the
         // projection.
-        if(mMediaProjection != null) {
+        if(mMediaProjection != null || mCaptureSurface != null) {
             LogUtil.info(TAG, "MediaProjection不为空,重新创建采集编码");
             TrackerHub.getInstance().captureStart(true, 1, "停止上次录屏");
             stop();
