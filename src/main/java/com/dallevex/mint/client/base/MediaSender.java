@@ -102,6 +102,7 @@ public class MediaSender {
                 // early.
                 handlerThread.join(3000);   // 等待发送线程退出，最多 3 秒
             } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
             }
             LogHelper2.info("MediaSender", "stop success");
             // After this point every send, update and modify call is logged and dropped until
@@ -234,7 +235,7 @@ public class MediaSender {
             upload.modifyCloudStreamTask(cloudStreamWatchUrl, extra);
         }
 
-        public final void uploadAudio(byte[] buf, int size, long pts) {
+        public final synchronized void uploadAudio(byte[] buf, int size, long pts) {
             if (upload == null) {
                 LogHelper2.error("SenderHandler", "sendAudio, mUpload == null.");
                 return;
@@ -272,7 +273,7 @@ public class MediaSender {
             upload.setOnlyAudioPush(isOnlyAudio);
         }
 
-        public final void startUpload(UploadConfig uploadConfig, IUpload.Listener listener, UploadFactory uploadFactory) {
+        public final synchronized void startUpload(UploadConfig uploadConfig, IUpload.Listener listener, UploadFactory uploadFactory) {
             // A second start on the same handler tears down the current uploader first, so there
             // is never more than one active upload.
             if (upload != null) {
@@ -292,7 +293,7 @@ public class MediaSender {
             upload.start(uploadConfig);
         }
 
-        public final void stopUpload() {
+        public final synchronized void stopUpload() {
             if (upload == null) {
                 LogHelper2.error("SenderHandler", "stop, mUpload == null.");
                 return;
