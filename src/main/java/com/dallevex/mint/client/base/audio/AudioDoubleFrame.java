@@ -52,9 +52,9 @@ public class AudioDoubleFrame {
 
             System.arraycopy(data, 0, buffer, bufferLength, copyLen);
             if (listener != null) {
-                // The full 3528-byte length is always reported, so a short pair sends whatever
-                // bytes the buffer still holds from earlier frames.
-                listener.onFrameReady(buffer, buffer.length, timestamp);
+                // Only the bytes filled by this pair are reported, so a short pair sends no
+                // bytes left in the buffer from earlier frames.
+                listener.onFrameReady(buffer, bufferLength + copyLen, timestamp);
             }
         }
     }
