@@ -37,13 +37,13 @@ public class CollectBuffer {
         }
 
         int eachSize = 4096;
-        // At most one block is sent per feed, so input larger than 4096 bytes stays in the circle
-        // buffer until later feeds.
-        if (pcmBuffer.available() >= eachSize) {
+        // Every full block is sent on each feed, so only a remainder under 4096 bytes stays in the
+        // circle buffer until later feeds.
+        while (pcmBuffer.available() >= eachSize) {
             byte[] encodeBytes = new byte[eachSize];
             pcmBuffer.read(encodeBytes, eachSize);
             listener.onBufferFull(encodeBytes, eachSize, timestamp);
-            timestamp = 0;
+            timestamp = pcmBuffer.available() > 0 ? TimeUtils2.monotonicMillis() : 0;
         }
     }
 
