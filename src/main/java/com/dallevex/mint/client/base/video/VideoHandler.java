@@ -2603,8 +2603,8 @@ public class VideoHandler extends Handler implements IVideoCapture.Listener,
 
     /**
      * An empty path falls back to mode 0. In mode 6 with bitmap capture, the bitmap is swapped in
-     * place. Any other mode switches to 6, which reads the path just stored. With no capture or
-     * config, the picture capture is started directly.
+     * place. Any other mode switches to 6, which reads the path just stored. With no capture, the
+     * path is stored and the picture capture is started directly; with no config nothing starts.
      */
     private void switchPictureLiveBackground(String path) {
         if (mCapture != null && mVideoConfig != null) {
@@ -2632,6 +2632,10 @@ public class VideoHandler extends Handler implements IVideoCapture.Listener,
             return;
         }
         LogHelper2.error(TAG, "switchPictureLiveBackground failed: capture or videoConfig is null");
+        if (mVideoConfig == null) {
+            return;
+        }
+        mVideoConfig.pictureLivePath = path;
         startPictureLiveCapture();
     }
 
@@ -3425,8 +3429,8 @@ public class VideoHandler extends Handler implements IVideoCapture.Listener,
                 // entry of the same class takes over the old instance through updateFrom, and that
                 // instance is put back into the new list in its place. This keeps the GL state the
                 // old filter already holds. Old drawables with no class match are released. If two
-                // old filters share a class, both update the same new slot, and the later one
-                // replaces the earlier in the list without the earlier being released.
+                // old filters share a class, each takes a separate new slot, and one left without a
+                // free slot is released.
                 if (null != mVideoConfig.drawData && null != mVideoConfig.drawData.drawables) {
                     // Reuse drawables of the same class, release the ones no longer present.
                     for (int i = 0; i < mVideoConfig.drawData.drawables.size(); ++i) {
@@ -3434,7 +3438,9 @@ public class VideoHandler extends Handler implements IVideoCapture.Listener,
                         boolean release = true;
                         for (int j = 0; j < drawData.drawables.size(); ++j) {
                             BaseFilter3 newFilter = drawData.drawables.get(j);
-                            if (oldFilter.getClass() == newFilter.getClass()) {
+                            if (oldFilter.getClass() == newFilter.getClass()
+                                    && (newFilter == oldFilter
+                                    || !mVideoConfig.drawData.drawables.contains(newFilter))) {
                                 oldFilter.copyFrom(newFilter);
                                 drawData.drawables.set(j, oldFilter);
                                 release = false;
@@ -3576,14 +3582,17 @@ public class VideoHandler extends Handler implements IVideoCapture.Listener,
     }
 
     /**
-     * The preview manager gets the same map with "preview" set to true. The map is changed in
-     * place, and the MSG_LOAD_STICKER handler may pass null.
+     * The preview manager gets the same map, or a new one when none is passed, with "preview" set
+     * to true. The map is changed in place, and the MSG_LOAD_STICKER handler may pass null.
      */
     private void loadSticker(String uniqTag, Map<String, Object> data) {
         if (mBeautyUIMgr != null) {
             mBeautyUIMgr.setSticker(uniqTag, data);
         }
         if (mPreviewBeautyUIMgr != null) {
+            if (data == null) {
+                data = new HashMap<>();
+            }
             data.put("preview", true);
             mPreviewBeautyUIMgr.setSticker(uniqTag, data);
         }
