@@ -162,6 +162,7 @@ public class VideoStream implements IAiDetectSwitch {
                     e.printStackTrace();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    Thread.currentThread().interrupt();
                 }
             } else {
                 // Fire-and-forget path: the caller gets null even though the command is still
