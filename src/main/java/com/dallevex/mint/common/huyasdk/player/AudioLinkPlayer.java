@@ -92,6 +92,9 @@ public class AudioLinkPlayer {
             multiPlayer.release();
             multiPlayer = null;
         }
+        synchronized (seatStreams) {
+            seatStreams.clear();
+        }
         stopVolumeTimer();
     }
 
@@ -110,9 +113,11 @@ public class AudioLinkPlayer {
      * The seat uid whose stream this is; 0 when no seat holds it.
      */
     public final long getSpeakerId(String streamId) {
-        for (Map.Entry<Long, String> entry : seatStreams.entrySet()) {
-            if (entry.getValue() != null && entry.getValue().equals(streamId)) {
-                return entry.getKey();
+        synchronized (seatStreams) {
+            for (Map.Entry<Long, String> entry : seatStreams.entrySet()) {
+                if (entry.getValue() != null && entry.getValue().equals(streamId)) {
+                    return entry.getKey();
+                }
             }
         }
         return 0;
@@ -143,7 +148,11 @@ public class AudioLinkPlayer {
             public void onVoiceRenderVolume(long uid, int volume) {
                 // Volume for a uid with no seat drops its state, so closed slots stop appearing in
                 // speaking reports.
-                if (!seatStreams.containsKey(uid)) {
+                final boolean seated;
+                synchronized (seatStreams) {
+                    seated = seatStreams.containsKey(uid);
+                }
+                if (!seated) {
                     // seatStreams 中没有该 uid，说明该流所属的 slot 已经被关闭
                     speakerStates.remove(uid);
                 } else {
@@ -173,12 +182,11 @@ public class AudioLinkPlayer {
 
         @Override
         public void run() {
-            if (playerRef.get() == null) {
+            final AudioLinkPlayer player = playerRef.get();
+            if (player == null) {
                 return;
             }
-            // get is called twice; if the referent is cleared between the two calls, the second
-            // returns null.
-            playerRef.get().reportSpeakingStatus();
+            player.reportSpeakingStatus();
         }
     }
 
@@ -279,8 +287,10 @@ public class AudioLinkPlayer {
                 }
             }
         }
-        seatStreams.clear();
-        seatStreams.putAll(slotStreamMap);
+        synchronized (seatStreams) {
+            seatStreams.clear();
+            seatStreams.putAll(slotStreamMap);
+        }
         // On any change, every non-empty stream is restarted together rather than only the new
         // ones; with no streams left, nothing is started.
         if (isSeatChanged && streamIdList.size() > 0 && multiPlayer != null) {
