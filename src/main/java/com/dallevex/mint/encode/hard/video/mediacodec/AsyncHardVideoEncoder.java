@@ -128,9 +128,11 @@ public class AsyncHardVideoEncoder extends IVideoEncoder {
                     eglCore.makeCurrent(eglSurface);
                 }
             } catch (Exception e) {
-                // On failure the error is only logged and startup continues, so later GL calls may
-                // run with no current context.
+                // On failure the error is logged, any partly created EGL state is released and
+                // startup stops here.
                 LogHelper2.errorThrowable(TAG, e);
+                stopEncoder();
+                return;
             }
 
             // The programs are built after makeCurrent because they need a current GL context on
