@@ -95,12 +95,17 @@ public class AsyncVideoEncoderCore2 extends BaseVideoEncoderCore {
                                 mEncodeOutput.writeData(encodeData);
                             }
                         }
-                        // The buffer goes back to the codec whether or not it held data. If an
-                        // exception is thrown before this line, the buffer is not released.
-                        codec.releaseOutputBuffer(index, false);
+                        // The buffer goes back to the codec in the finally block whether or not
+                        // it held data, even if an exception is thrown.
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    try {
+                        codec.releaseOutputBuffer(index, false);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
             }
 
