@@ -276,15 +276,15 @@ public class SoftVideoEncoder extends IVideoEncoder {
     }
 
     /**
-     * The flipped matrix is computed once, from the first transform passed in. Later calls return
-     * the cached result even if the transform changes.
+     * The flipped matrix is computed on every call from the transform passed in. The result array
+     * is reused between calls.
      */
     private float[] getTransform(float[] transform) {
         if (mFlipYTransform == null) {
             mFlipYTransform = new float[transform.length];
-            float[] flipY = GlMatrixUtils.createFlipYMatrix();
-            Matrix.multiplyMM(mFlipYTransform, 0, transform, 0, flipY, 0);
         }
+        float[] flipY = GlMatrixUtils.createFlipYMatrix();
+        Matrix.multiplyMM(mFlipYTransform, 0, transform, 0, flipY, 0);
         return mFlipYTransform;
     }
 
