@@ -40,6 +40,7 @@ public class FilterManager implements IAiDetectManager.Listener {
     public IBKRenderWrapper renderWrapper;
 
     public FrameFilterControl frameFilterControl;
+    private final Object frameCacheLock = new Object();
 
     public ImageCollector imageCollect;
     public int texture2DId = -1;
@@ -120,9 +121,11 @@ public class FilterManager implements IAiDetectManager.Listener {
             }
             frameFilterControl.applyDetectConfig(aiDetectConfig);
         } else {
-            if (frameFilterControl != null) {
-                frameFilterControl.release();
-                frameFilterControl = null;
+            synchronized (frameCacheLock) {
+                if (frameFilterControl != null) {
+                    frameFilterControl.release();
+                    frameFilterControl = null;
+                }
             }
         }
 
@@ -176,9 +179,11 @@ public class FilterManager implements IAiDetectManager.Listener {
      * The frame cache is released even when no manager is running. Calling this twice only logs.
      */
     public final void stopAiDetect() {
-        if (frameFilterControl != null) {
-            frameFilterControl.release();
-            frameFilterControl = null;
+        synchronized (frameCacheLock) {
+            if (frameFilterControl != null) {
+                frameFilterControl.release();
+                frameFilterControl = null;
+            }
         }
 
         if (aiDetectManager == null) {
@@ -574,9 +579,12 @@ public class FilterManager implements IAiDetectManager.Listener {
      */
     @Override
     public void onDetectResult(final int frameId, final int type, final HYDetectInfo info) {
-        if (frameFilterControl != null) {
-            frameFilterControl.setDetectData(frameId, type, info);
-            return;
+        synchronized (frameCacheLock) {
+            FrameFilterControl control = frameFilterControl;
+            if (control != null) {
+                control.setDetectData(frameId, type, info);
+                return;
+            }
         }
 
         // The handler is created without a Looper argument, so it is bound to the thread that
