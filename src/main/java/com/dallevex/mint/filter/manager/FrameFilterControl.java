@@ -254,7 +254,7 @@ public class FrameFilterControl {
                         .append(",isReady=").append(isReady);
             }
 
-            if (isReady) {
+            if (isReady && frameData == frameQueue.getFirst()) {
                 lock.notify();
             }
         }
