@@ -118,7 +118,8 @@ public class AutoBitrateHelper {
     /**
      * Keeps the band inside the global limits: if min falls below the floor, the band is rebuilt
      * upward from the floor; if max rises above the ceiling, the band is rebuilt downward from the
-     * ceiling.
+     * ceiling. When the band already reaches the other limit, only the crossing end is clamped and
+     * the current rate is kept within the limits.
      */
     private void clampCodeRate() {
         //当前的码率超出范围，需要调整
@@ -126,15 +127,23 @@ public class AutoBitrateHelper {
         if (cur < mMinCodeRate) {
             LogHelper2.infoFormat(TAG, "clampCodeRate最小档位,mConfig.minCodeRate=%d,mMinCodeRate %d", cur, mMinCodeRate);
             mConfig.minCodeRate = mMinCodeRate;
-            mConfig.curCodeRate = mMinCodeRate;
-            mConfig.maxCodeRate = (int) (mMinCodeRate * (1 + mRateScal));
+            if (mConfig.maxCodeRate < mMaxCodeRate) {
+                mConfig.curCodeRate = mMinCodeRate;
+                mConfig.maxCodeRate = (int) (mMinCodeRate * (1 + mRateScal));
+            } else {
+                mConfig.curCodeRate = Math.max(mConfig.curCodeRate, mMinCodeRate);
+            }
         }
         cur = mConfig.maxCodeRate;
         if (cur > mMaxCodeRate) {
             LogHelper2.infoFormat(TAG, "clampCodeRate最大档位,mConfig.maxCodeRate=%d,mMaxCodeRate %d", cur, mMaxCodeRate);
             mConfig.maxCodeRate = mMaxCodeRate;
-            mConfig.curCodeRate = mMaxCodeRate;
-            mConfig.minCodeRate = (int) (mMaxCodeRate * (1 - mRateScal));
+            if (mConfig.minCodeRate > mMinCodeRate) {
+                mConfig.curCodeRate = mMaxCodeRate;
+                mConfig.minCodeRate = (int) (mMaxCodeRate * (1 - mRateScal));
+            } else {
+                mConfig.curCodeRate = Math.min(mConfig.curCodeRate, mMaxCodeRate);
+            }
         }
     }
 
