@@ -52,7 +52,7 @@ public class HuyaQualityStatistics {
         this.listener = listener;
     }
 
-    public void setBadSending(boolean bad) {
+    public synchronized void setBadSending(boolean bad) {
         if(badSending != bad) {
             lastSendData = 0;
             changed = true;
@@ -68,10 +68,16 @@ public class HuyaQualityStatistics {
             TimerTask timerTask = new TimerTask() {
                 @Override
                 public void run() {
-                    // After a change to badSending, one tick is skipped because lastSendData was
-                    // reset and a delta would mix the two channels.
+                    synchronized (HuyaQualityStatistics.this) {
+                    // After a change to badSending, one tick is skipped; it only stores the new
+                    // channel's counter as the baseline so a delta never mixes the two channels.
                     if (changed) {
-                        changed = false;
+                        HYPublisher current = HuyaQualityStatistics.this.publisher;
+                        if (current != null) {
+                            changed = false;
+                            lastSendData = current.getRunningData(badSending ? 103 : 102);
+                            lastEncodeBytes = HuyaQualityStatistics.this.encodeBytes.get();
+                        }
                         return;
                     }
                     //发送数据量统计项
@@ -169,6 +175,7 @@ public class HuyaQualityStatistics {
                                 helper.onAutoReset("其他");
                             }
                         }
+                    }
                     }
                 }
             };
