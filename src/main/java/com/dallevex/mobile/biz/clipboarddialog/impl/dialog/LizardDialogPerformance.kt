@@ -164,6 +164,7 @@ class LizardDialogPerformance(private val popupWindow: PopupWindow): DialogPerfo
                 CollectionUtils.add(templateRecords, template)
                 super.show()
             } catch (e: Exception) {
+                CollectionUtils.remove(templateRecords, template)
                 KLog.error("OperatingDialogManager", "LizardDialogPerformance show fail:${e.message}")
             }
         }
