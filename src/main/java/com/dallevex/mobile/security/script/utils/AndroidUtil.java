@@ -59,7 +59,7 @@ public class AndroidUtil {
 
 			if (mContext == null) {
 				// Fallback used when currentApplication returns null.
-				Class<?> appGlobalClz =  Class.forName("android/app/AppGlobals");
+				Class<?> appGlobalClz =  Class.forName("android.app.AppGlobals");
 				Method getInitialApplication =  appGlobalClz.getMethod("getInitialApplication");
 				mContext = (Context) getInitialApplication.invoke(appGlobalClz);
 			}
@@ -80,16 +80,18 @@ public class AndroidUtil {
 
 	static public String getSigetSignatureFromApkPath(String apkPath, Context context) {
 		String retString = null;
+		JarFile jaFile = null;
+		InputStream is = null;
 		try {
 		    File file = new File(apkPath);
-		    // The JarFile is never closed here, and any failure along the way returns null instead
+		    // The JarFile is closed in the finally block, and any failure along the way returns null instead
 		    // of throwing.
-		    JarFile jaFile = new JarFile(file);
+		    jaFile = new JarFile(file);
 		    // Only the manifest entry is read; a missing entry fails inside the try and the method
 		    // returns null.
 		    JarEntry jaEntry = jaFile.getJarEntry("AndroidManifest.xml");
 		    byte[] readBuffer = new byte[8192];
-		    InputStream is = jaFile.getInputStream(jaEntry);
+		    is = jaFile.getInputStream(jaEntry);
 		    // the entry must be read fully before its certificates are available
 		    while(is.read(readBuffer, 0, readBuffer.length) != -1)
 		     {
@@ -110,6 +112,19 @@ public class AndroidUtil {
 		    retString =  Base64.encodeToString(result, Base64.DEFAULT);
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (Exception e) {
+				}
+			}
+			if (jaFile != null) {
+				try {
+					jaFile.close();
+				} catch (Exception e) {
+				}
+			}
 		}
 		return retString;
 	}
