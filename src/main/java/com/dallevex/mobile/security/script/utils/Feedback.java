@@ -176,6 +176,7 @@ public class Feedback {
                     });
         }catch (Exception e){
             e.printStackTrace();
+            return false;
         }
 
         return true;
