@@ -77,9 +77,12 @@ public class FileUtil {
             return false;
         }
 
-        // list() returns null when the path is not a directory or cannot be read, and the loop
-        // would then throw.
+        // list() returns null when the path is not a directory or cannot be read; nothing is
+        // cleared then.
         String[] content = file.list();
+        if (content == null) {
+            return false;
+        }
         for (String name : content) {
             File temp = new File(path, name);
             if (temp.isDirectory()) {
@@ -122,7 +125,7 @@ public class FileUtil {
             fileInputStream.close();
             // 16进制字符串
             BigInteger bigInt = new BigInteger(1, messageDigest.digest());
-            return bigInt.toString(16);
+            return String.format("%032x", bigInt);
         } catch (Exception e) {
             e.printStackTrace();
             // An empty string stands for any failure, including a missing file.
