@@ -140,6 +140,6 @@ public class TrustDeviceEntry {
                     e.printStackTrace();
                 }
             }
-        }).run();
+        }).start();
     }
 }
