@@ -244,11 +244,13 @@ public class TrustDeviceNative {
 
             FileInputStream fis = new FileInputStream(fileName);
             int readedSize = -1;
-            while ((readedSize = fis.read(buffer)) != -1) {
-                digest.update(buffer, 0, readedSize);
+            try {
+                while ((readedSize = fis.read(buffer)) != -1) {
+                    digest.update(buffer, 0, readedSize);
+                }
+            } finally {
+                fis.close();
             }
-
-            fis.close();
             // The signum 1 makes the digest read as positive, so there is no minus sign in the
             // result.
             BigInteger bigInt = new BigInteger(1, digest.digest());
@@ -278,10 +280,15 @@ public class TrustDeviceNative {
             while ((line = bufferedReader.readLine()) != null) {
                 kernelVersion += line;
             }
-            bufferedReader.close();
-            inputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                bufferedReader.close();
+                inputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return kernelVersion;
     }
