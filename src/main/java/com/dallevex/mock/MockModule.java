@@ -38,11 +38,10 @@ public class MockModule<Rsp> {
         }
 
         byte[] data = null;
-        try {
-            FileInputStream fileInputStream = new FileInputStream(path);
-            BufferedInputStream bufferedInputStream = new BufferedInputStream(fileInputStream);
+        try (FileInputStream fileInputStream = new FileInputStream(path);
+             BufferedInputStream bufferedInputStream = new BufferedInputStream(fileInputStream)) {
             data = new byte[fileInputStream.available()];
-            while ((bufferedInputStream.read(data)) != -1) {
+            while ((bufferedInputStream.read(data)) > 0) {
                 //do nothing
             }
         } catch (IOException e) {
@@ -105,7 +104,7 @@ public class MockModule<Rsp> {
         return false;
     }
 
-    public static boolean isRecording = false;
+    public static volatile boolean isRecording = false;
 
     /**
      * 仅处理 JceStruct 类型的 rsp：
