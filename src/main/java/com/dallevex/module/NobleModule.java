@@ -131,7 +131,7 @@ public class NobleModule extends ArkModule implements IPushWatcher {
                 ThrottledLogger3.logThrottled(GuardianPresenterInfoNotice.class.getSimpleName(), 1000,
                         TAG,
                         "开通守护:" + guardianNotice);
-                if (guardianNotice.lUid == LoginApi.getUid()) {
+                if (guardianNotice != null && guardianNotice.lUid == LoginApi.getUid()) {
                     ArkUtils.call(new CommonNobleCallback.GuardianInfoNotice(guardianNotice));
                 }
                 break;
@@ -176,6 +176,7 @@ public class NobleModule extends ArkModule implements IPushWatcher {
             service.registerWatcher(this, PUSH_CMD3);
             service.registerWatcher(this, PUSH_CMD4);
             service.registerWatcher(this, PUSH_CMD5);
+            service.registerWatcher(this, 1140000);
         }
 
     }
@@ -191,6 +192,7 @@ public class NobleModule extends ArkModule implements IPushWatcher {
         service.unregisterWatcher(this, PUSH_CMD3);
         service.unregisterWatcher(this, PUSH_CMD4);
         service.unregisterWatcher(this, PUSH_CMD5);
+        service.unregisterWatcher(this, 1140000);
     }
 
     @IASlot
