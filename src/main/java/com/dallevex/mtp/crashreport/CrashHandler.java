@@ -209,11 +209,15 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()),
                     1024);
 
-            String line;
-            while ((line = bufferedReader.readLine()) != null) {
-                LogCollector.recordLine(TAG, line, false);
+            try {
+                String line;
+                while ((line = bufferedReader.readLine()) != null) {
+                    LogCollector.recordLine(TAG, line, false);
+                }
+            } finally {
+                bufferedReader.close();
+                process.destroy();
             }
-            bufferedReader.close();
         } catch (Exception e) {
             // Error while trying to run logcat!!!
             LogFacade.errorWithException(TAG, "generateCrashLog", e);
@@ -244,9 +248,12 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             }
 
             FileOutputStream fos = new FileOutputStream(file);
-            byte[] buffer = stackTrace.getBytes();
-            fos.write(buffer);
-            fos.close();
+            try {
+                byte[] buffer = stackTrace.getBytes();
+                fos.write(buffer);
+            } finally {
+                fos.close();
+            }
         } catch (Exception e) {
             LogFacade.errorWithException(TAG, "write stackTrace to dump file failed: ", e);
             e.printStackTrace();
