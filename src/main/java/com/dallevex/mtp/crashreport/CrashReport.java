@@ -778,7 +778,7 @@ public class CrashReport {
         }
 
         if (1 == type) {
-            File fh = new File(dumpfileName);
+            File fh = new File(dumpfileName == null ? "" : dumpfileName);
             if (fh.exists())
                 LogCollector.record("CrashReport", "Native Crash Happen, dumpfile" + "exist" + " size=" + fh.length());
             else
