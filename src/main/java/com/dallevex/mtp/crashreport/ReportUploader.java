@@ -113,12 +113,15 @@ public class ReportUploader {
                 if (file.exists()) {
                     out.putNextEntry(new ZipEntry(file.getName()));
                     InputStream in = new FileInputStream(file);
-                    byte[] buffer = new byte[8192];
-                    int n;
-                    while ((n = in.read(buffer)) > 0) {
-                        out.write(buffer, 0, n);
+                    try {
+                        byte[] buffer = new byte[8192];
+                        int n;
+                        while ((n = in.read(buffer)) > 0) {
+                            out.write(buffer, 0, n);
+                        }
+                    } finally {
+                        in.close();
                     }
-                    in.close();
                     out.closeEntry();
                 } else if (streamUploadDumps != null && streamUploadDumps.containsKey(file.getName())) {
                     out.putNextEntry(new ZipEntry(file.getName()));
@@ -135,12 +138,15 @@ public class ReportUploader {
     private static byte[] readAll(File file) throws Exception {
         byte[] data = new byte[(int) file.length()];
         InputStream in = new FileInputStream(file);
-        int off = 0;
-        int n;
-        while (off < data.length && (n = in.read(data, off, data.length - off)) > 0) {
-            off += n;
+        try {
+            int off = 0;
+            int n;
+            while (off < data.length && (n = in.read(data, off, data.length - off)) > 0) {
+                off += n;
+            }
+        } finally {
+            in.close();
         }
-        in.close();
         return data;
     }
 
