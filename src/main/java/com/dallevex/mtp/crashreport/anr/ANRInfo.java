@@ -104,13 +104,15 @@ public class ANRInfo extends ReportInfo {
             }
             FileOutputStream fos;
             fos = new FileOutputStream(anrDump);
+            try {
             // Main-thread samples from the last 10 seconds; CatonChecker must have been started or
             // stackSampler is null and this returns null.
             ArrayList<String> mainThreadStrList = CatonChecker.getIns().getThreadStackEntries(System.currentTimeMillis() - 1000 * 10, System.currentTimeMillis());
 
             fos.write(mainThreadStrList.toString().getBytes());
-
-            fos.close();
+            } finally {
+                fos.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -238,10 +240,11 @@ public class ANRInfo extends ReportInfo {
             }
             FileOutputStream fos;
             fos = new FileOutputStream(anrErrorState);
-
-            fos.write(errorState.longMsg.getBytes());
-
-            fos.close();
+            try {
+                fos.write(errorState.longMsg.getBytes());
+            } finally {
+                fos.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -269,9 +272,8 @@ public class ANRInfo extends ReportInfo {
             });
 
             long latestModifyTime = -1;
-            // When the directory is readable but holds no trace file, this default path is
-            // returned anyway.
-            String matchFilePath = new String("/data/anr/traces.txt");
+            // When the directory is readable but holds no trace file, null is returned.
+            String matchFilePath = null;
             for (int i = 0; i < matchFiles.length; i++) {
                 if (matchFiles[i].lastModified() > latestModifyTime) {
                     latestModifyTime = matchFiles[i].lastModified();
@@ -287,9 +289,13 @@ public class ANRInfo extends ReportInfo {
     @Override
     public void clearFiles(List<String> fileList) {
         for (String filePath : fileList) {
-            // Only an entry exactly equal to "traces.txt" is kept; the absolute system trace path
-            // added above does not match and is passed to delete.
-            if (filePath != null && !filePath.equals("traces.txt")) {
+            // Trace files not generated for this report (system or caller supplied) are kept.
+            if (filePath == null) {
+                continue;
+            }
+            String name = new File(filePath).getName();
+            boolean ownFile = crashId != null && name.startsWith(crashId);
+            if (ownFile || !name.contains("trace")) {
                 File file = new File(filePath);
                 if (file.exists()) {
                     file.delete();
