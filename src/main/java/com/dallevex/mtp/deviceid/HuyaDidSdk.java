@@ -54,9 +54,8 @@ public class HuyaDidSdk {
     public static HuyaDidSdk getInstance(){
         if(instance == null) {
             instance = new HuyaDidSdk();
-            // The empty cache makes initDid skip the preference read and lets getDeviceOaid return
-            // an empty string before any callback value.
-            instance.cachedOaid = "";
+            // A null cache makes initDid load the stored value from preferences.
+            instance.cachedOaid = null;
             instance.client = new HuyaDidClient() {
 
                 @Override
@@ -110,9 +109,8 @@ public class HuyaDidSdk {
      */
     public static String loadPemFromAssetFile(Context context, String pemAssetFilePath) {
         String pemDataStr = "";
-        try {
-            InputStream is = context.getAssets().open(pemAssetFilePath);
-            BufferedReader br = new BufferedReader(new InputStreamReader(is));
+        try (InputStream is = context.getAssets().open(pemAssetFilePath);
+             BufferedReader br = new BufferedReader(new InputStreamReader(is))) {
             StringBuilder sb = new StringBuilder();
             String readLine = null;
             while ((readLine = br.readLine()) != null) {
@@ -198,7 +196,7 @@ public class HuyaDidSdk {
                 // Unsupported devices still reach the Qimei init below.
                 oaid = "";
             } else {
-                // Only empty when not already set; getInstance sets it to an empty string.
+                // Only loaded when not already set; getInstance leaves it null.
                 if (cachedOaid == null) {
                     cachedOaid = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS)
                             .getString(oaidKey, null);
