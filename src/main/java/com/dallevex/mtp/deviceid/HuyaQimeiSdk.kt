@@ -189,9 +189,9 @@ object HuyaQimeiSdk {
             MTPApi.LOGGER.info(it)
         }).init(context)
 
-        // This disables every data source under a different app key than APP_KEY; parseStrategy
-        // below acts only on the APP_KEY instance.
-        OstarSDK.getInstance("appkey1").strategy.enableOAID(false)
+        // This disables every data source by default; parseStrategy below may enable them again on
+        // the APP_KEY instance.
+        OstarSDK.getInstance(APP_KEY).strategy.enableOAID(false)
             .enableIMEI(false).enableIMSI(false)
             .enableAndroidId(false).enableMAC(false)
             .enableCid(false).enableProcessInfo(false)
