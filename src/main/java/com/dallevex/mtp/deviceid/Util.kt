@@ -4,6 +4,7 @@ import app.core.HttpClientHolder
 import okhttp3.MediaType
 import okhttp3.Request
 import okhttp3.RequestBody
+import org.json.JSONException
 import org.json.JSONObject
 
 /**
@@ -36,7 +37,11 @@ object Util {
         } catch (e: java.io.IOException) {
             return QimeiResult(-1, true, null)
         }
-        val json = JSONObject(body)
+        val json = try {
+            JSONObject(body)
+        } catch (e: JSONException) {
+            return QimeiResult(-1, false, null)
+        }
         val code = json.optInt("code", -1)
         val data = json.optJSONObject("data")
         if (code != 0 || data == null) {
