@@ -553,12 +553,12 @@ public class DynamicConfigManager implements IDynamicConfigManager, FreqTask.Cal
             if (minVer != null) {
                 // The push is dropped when either bound check rejects the local version. Each
                 // bound is optional.
-                if (minVer.isAtLeast(version)) {
+                if (!minVer.isAtMost(version)) {
                     return;
                 }
             }
             if (maxVer != null) {
-                if (maxVer.isAtMost(version)) {
+                if (!maxVer.isAtLeast(version)) {
                     return;
                 }
             }
