@@ -327,9 +327,12 @@ public class LogHelper {
      * 读取hysdk的所有日志文件
      */
     public static List<File> getHysdkFileList() {
-        // getExternalFilesDir can return null when external storage is unavailable, and
-        // file.getAbsolutePath() would then throw.
+        // getExternalFilesDir can return null when external storage is unavailable, in which
+        // case there are no hysdk logs to collect.
         File file = context.getExternalFilesDir("log");
+        if (file == null) {
+            return null;
+        }
         File hysdkLogFile = new File(file.getAbsolutePath() + "/hysdk");
         if (hysdkLogFile.exists()) {
             File[] fileList = hysdkLogFile.listFiles();
