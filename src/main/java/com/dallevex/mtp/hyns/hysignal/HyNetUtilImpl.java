@@ -30,7 +30,7 @@ public class HyNetUtilImpl implements NSNetUtilApi, NSNetUtilApi.LinkStatusListe
     public final Map<Integer, Set<LinkStatusListener>> linkStatusListeners = new ConcurrentHashMap<>();
     public final Map<LinkType, Set<LinkStatusInfoListener>> linkStatusInfoListeners = new ConcurrentHashMap<>();
 
-    public HySignalIPStack cachedIPStack = HySignalIPStack.None;
+    public volatile HySignalIPStack cachedIPStack = HySignalIPStack.None;
     public final AtomicBoolean ipStackCacheInitialized = new AtomicBoolean(false);
 
     @Override
@@ -100,10 +100,10 @@ public class HyNetUtilImpl implements NSNetUtilApi, NSNetUtilApi.LinkStatusListe
         NS.get(LiveLaunchServant.class).pingSignal(pingSignalContext).enqueue(new NSCallback<PingSignalContext>() {
             @Override
             public void onResponse(NSResponse<PingSignalContext> response) {
-                // A malformed response only logs and never calls the callback, so the caller gets
-                // neither success nor failure.
+                // A malformed response is logged and reported to the caller as a failure.
                 if (response == null || response.getData() == null || response.getData().getMTracePoint() == null) {
                     SafeLogger.info("HyNetUtilImpl","ping onResponse error");
+                    callBack.onFail("ping onResponse error");
                     return;
                 }
                 long end = System.currentTimeMillis();
