@@ -132,14 +132,22 @@ public class HySignalImpl implements NSLongLinkApi, NSRegisterApi, NSDnsApi, NSL
                         shortLink = HttpClientHolder.instance.getClient().newCall(new okhttp3.Request.Builder()
                                 .url(WupUrlProvider.getInstance().resolveUrl())
                                 .post(RequestBody.create(MediaType.parse(SHORT_LINK_CONTENT_TYPE), body)).build());
+                        if (cancelled) {
+                            shortLink.cancel();
+                        }
+                        byte[] data = null;
                         try (Response response = shortLink.execute()) {
                             if (response.isSuccessful() && response.body() != null) {
-                                callback.onResponse(response.body().bytes(), 0, 0);
-                                return;
+                                data = response.body().bytes();
+                            } else {
+                                SafeLogger.infoFormat(TAG, "newCall %s by short link: http %d", request.cgi(), response.code());
                             }
-                            SafeLogger.infoFormat(TAG, "newCall %s by short link: http %d", request.cgi(), response.code());
                         } catch (Exception e) {
                             SafeLogger.infoFormat(TAG, "newCall %s by short link failed: %s", request.cgi(), e);
+                        }
+                        if (data != null) {
+                            callback.onResponse(data, 0, 0);
+                            return;
                         }
                         if (cancelled) {
                             callback.onResponse(null, 10, 0);
