@@ -274,7 +274,7 @@ public class NSMNAImpl implements NSMnaApi, NSNetUtilApi.LinkStatusListener {
                 int subCode = NsErrorUtils.getSubCode(t);
                 String message = NsErrorUtils.getMessage(t);
                 NSMNAImpl.this.qosStatuses.put(linkType, NSMnaApi.NSMnaQosStatus.STOPPED);
-                NSMNAImpl.this.notifyStartQos(callback, true, NSQosErrCode.QOS_NS_ERROR, "ns err: (" + code + "," + subCode + "), " + message, 0);
+                NSMNAImpl.this.notifyStartQos(callback, false, NSQosErrCode.QOS_NS_ERROR, "ns err: (" + code + "," + subCode + "), " + message, 0);
             }
 
             @Override
@@ -290,7 +290,7 @@ public class NSMNAImpl implements NSMnaApi, NSNetUtilApi.LinkStatusListener {
                     NSMNAImpl.QosSession session = new NSMNAImpl.QosSession(config, rsp.sSessionId, rsp.iDuration);
                     NSMNAImpl.this.sessions.put(linkType, session);
                     if (config.autoRenewLease) {
-                        NSMNAImpl.this.setRenewIntervalMs((long) rsp.iDuration);
+                        NSMNAImpl.this.setRenewIntervalMs((long) rsp.iDuration * 1000L);
                         HySignalClient.getInstance().addLinkStatusListener(linkType,
                                 NSMNAImpl.this);
                     }
@@ -408,7 +408,8 @@ public class NSMNAImpl implements NSMnaApi, NSNetUtilApi.LinkStatusListener {
                             int code = NsErrorUtils.getCode(t);
                             int subCode = NsErrorUtils.getSubCode(t);
                             String message = NsErrorUtils.getMessage(t);
-                            NSMNAImpl.this.notifyStopQos(callback, true, NSQosErrCode.QOS_NS_ERROR, "ns err: (" + code + "," + subCode + "), " + message);
+                            NSMNAImpl.this.qosStatuses.put(linkType, NSMnaApi.NSMnaQosStatus.OPENED);
+                            NSMNAImpl.this.notifyStopQos(callback, false, NSQosErrCode.QOS_NS_ERROR, "ns err: (" + code + "," + subCode + "), " + message);
                         }
 
                         @Override
@@ -417,6 +418,7 @@ public class NSMNAImpl implements NSMnaApi, NSNetUtilApi.LinkStatusListener {
                             StringBuilder die = new StringBuilder();
                             rsp.display(die, 0);
                             if (rsp.getIRet() != 0) {
+                                NSMNAImpl.this.qosStatuses.put(linkType, NSMnaApi.NSMnaQosStatus.OPENED);
                                 NSMNAImpl.this.notifyStopQos(callback, false, NSQosErrCode.QOS_SIGNAL_SERVER_RETURN_ERR, "iRet !=0, is: " + die.toString());
                             } else {
                                 MTPApi.LOGGER.info("NSMNAQos", "stop qos suc, rsp:%s", new Object[]{die.toString()});
