@@ -62,6 +62,11 @@ public class ProxySignalImpl implements NSProxySignalApi {
                 }
 
                 @Override
+                public void onClosing(WebSocket webSocket, int code, String reason) {
+                    webSocket.close(1000, null);
+                }
+
+                @Override
                 public void onClosed(WebSocket webSocket, int code, String reason) {
                     if (!destroyed && listener != null) {
                         listener.onSocketDisconnected();
