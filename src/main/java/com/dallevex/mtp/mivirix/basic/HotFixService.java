@@ -59,6 +59,7 @@ public class HotFixService extends Service {
             startForeground(1012125, new Notification());
 
         if (intent == null) {
+            stopSelfDelayed();
             return START_STICKY;
         }
 
@@ -71,6 +72,7 @@ public class HotFixService extends Service {
         }
 
         if (userId == null) {
+            stopSelfDelayed();
             return START_STICKY;
         }
         MTPApi.LOGGER.info(HOTFIX_TAG, "HotFixService.onStartCommand userId != null");
@@ -294,6 +296,7 @@ public class HotFixService extends Service {
                 MTPApi.LOGGER.info(HOTFIX_TAG, "onDynamicConfigHotFixUpdate ready to markRollback, fileMd5: " + fileMd5);
                 HotFixStorage.markRollback(ruleId, fileMd5);
             }
+            stopSelfDelayed();
         } else if (response.getIIsUpdate() == 1) {
             String url = response.getSAppUrl();
 
