@@ -58,7 +58,7 @@ public class DispatcherContainer<Dispatcher, T, Extra> {
         return ret;
     }
 
-    public Extra getExtra(T t) {
+    public synchronized Extra getExtra(T t) {
         return mKeys.get(t);
     }
 
@@ -67,7 +67,7 @@ public class DispatcherContainer<Dispatcher, T, Extra> {
             mKeys.put(t, extra);
         }
 
-        if (mKeys.get(t) != null && extra != null) {
+        if (extra != null) {
             mKeys.put(t, extra);
         }
 
