@@ -83,6 +83,8 @@ public class HySignalListener implements NSLongLinkApi.PushListener {
         synchronized (mMessageCountLock) {
             if (mMessageCount <= mMaxMessageCount) {
                 mMessageCount++;
+            } else {
+                return;
             }
         }
         try {
