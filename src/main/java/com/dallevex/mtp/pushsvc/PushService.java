@@ -441,7 +441,7 @@ public class PushService extends Service {
                 dataManager.setLastLoginTest(PushConstants.isTestFlag());
 
                 //需要清空DB当中存放的token
-                if (getTokenId() == null || PushConstants.isTestFlag() != dataManager.isLastLoginTest()) {
+                if (getTokenId() == null || PushConstants.isTestFlag() != isLoginTest) {
                     dataManager.clearToken();
                     dataManager.clearTokenInfo();
                 }
@@ -912,7 +912,7 @@ public class PushService extends Service {
             dataManager.setLastLoginTest(PushConstants.isTestFlag());
 
             //需要清空DB当中存放的token
-            if (getTokenId() == null || PushConstants.isTestFlag() != dataManager.isLastLoginTest()) {
+            if (getTokenId() == null || PushConstants.isTestFlag() != isLoginTest) {
                 dataManager.clearToken();
                 dataManager.clearTokenInfo();
             }
