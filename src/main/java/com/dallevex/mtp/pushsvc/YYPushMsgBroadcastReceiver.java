@@ -100,7 +100,7 @@ public class YYPushMsgBroadcastReceiver extends BroadcastReceiver {
             }
         }catch(Exception e)
         {
-            return;
+            PushLogger.getInstance().log(TAG + ".onReceive payload handling exception: " + e);
         }
 
         if(intent.hasExtra("token_key_v1"))
