@@ -75,6 +75,7 @@ public class PushHonorActivity extends Activity {
             finish();
         } catch(Exception e) {
             PushLogger.getInstance().log("PushHonorActivity.onCreate, exception:" + ExceptionFormatter.format(e));
+            finish();
         }
         Log.e(TAG, "onCreate: ");
     }
