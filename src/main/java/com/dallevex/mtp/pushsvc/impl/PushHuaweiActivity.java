@@ -75,6 +75,7 @@ public class PushHuaweiActivity extends Activity {
             finish();
         } catch(Exception e) {
             PushLogger.getInstance().log("PushHuaweiActivity.onCreate, exception:" + ExceptionFormatter.format(e));
+            finish();
         }
         Log.e(TAG, "onCreate: ");
     }
