@@ -62,6 +62,7 @@ public class PushOppoActivity extends Activity {
             finish();
         } catch(Exception e) {
             PushLogger.getInstance().log("PushOppoActivity.onCreate, exception:" + ExceptionFormatter.format(e));
+            finish();
         }
     }
 }
