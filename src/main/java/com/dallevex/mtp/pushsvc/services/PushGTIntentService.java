@@ -45,9 +45,8 @@ public class PushGTIntentService extends GTIntentService {
 
     @Override
     public void onReceiveMessageData(Context context, GTTransmitMessage msgResult) {
-        // Unlike the log line below, this has no null guard, so a null payload throws here before
-        // anything is logged or forwarded.
-        String payload = new String(msgResult.getPayload());
+        // Like the log line below, a null payload is treated as an empty string.
+        String payload = new String(msgResult.getPayload() == null ? "".getBytes() : msgResult.getPayload());
         PushLogger.getInstance().log("PushGTIntentService.onReceiveMessageData: msg = " + new String(msgResult.getPayload() == null ? "".getBytes() : msgResult.getPayload()));
         // Every transmitted message is forwarded with the fixed id "ClickedNotificationMsgID"
         // rather than one taken from the message.
