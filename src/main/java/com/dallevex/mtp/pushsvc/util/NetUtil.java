@@ -95,10 +95,11 @@ public class NetUtil {
     public static boolean pingHost(String sAddress) {
         Runtime runtime = Runtime.getRuntime();
         String result = null;
+        Process process = null;
         try {
             // Sends three pings and blocks until the process exits; exit code 0 means at least one
             // reply arrived.
-            Process process = runtime.exec(new String[]{"ping", "-c", "3", sAddress});
+            process = runtime.exec(new String[]{"ping", "-c", "3", sAddress});
             int exit = process.waitFor();
             if (exit == 0) {
                 result = "successful, ip=" + sAddress;
@@ -117,6 +118,9 @@ public class NetUtil {
             // Runs on every path, including the early return on success, so each attempt logs
             // exactly one result.
             PushLogger.getInstance().log("NetUtil.result=" + result);
+            if (process != null) {
+                process.destroy();
+            }
         }
         return false;
     }
@@ -149,8 +153,8 @@ public class NetUtil {
     public static boolean checkHttpConnect(String url) {
         PushLogger.getInstance().log("NetUtil.tryHttp start " + url);
 
+        HttpClient client = new DefaultHttpClient();
         try {
-            HttpClient client = new DefaultHttpClient();
             HttpResponse response = client.execute(new HttpGet(url));
             int statusCode = response.getStatusLine().getStatusCode();
             // Only 200 counts as success; other 2xx codes and error codes are treated as failure.
@@ -164,6 +168,8 @@ public class NetUtil {
         } catch (Exception e) {
             PushLogger.getInstance().log("NetUtil.tryHttp failed " + url + ", error=" + ExceptionFormatter.format(e));
             return false;
+        } finally {
+            client.getConnectionManager().shutdown();
         }
     }
 
