@@ -142,6 +142,7 @@ public class NetworkUtil {
                     String location = conn.getHeaderField("Location");
                     if (location != null && location.length() > 0) {
                         MTPApi.LOGGER.info(TAG, "302:" + location);
+                        conn.disconnect();
                         return httpURLConnectionGet(location);
                     }
                 }
@@ -152,8 +153,12 @@ public class NetworkUtil {
                 throw new Exception("getImage error");
             }
             InputStream ins = conn.getInputStream();
-            byte[] result = readStream(ins);
-            conn.disconnect();
+            byte[] result;
+            try {
+                result = readStream(ins);
+            } finally {
+                conn.disconnect();
+            }
             return result;
         }
 
@@ -188,11 +193,12 @@ public class NetworkUtil {
                 }
             } else
             {
+                HttpsURLConnection con = null;
                 try {
                     String result;
                     // The cast requires an https URL; an http URL throws here and is reported
                     // through onFailed.
-                    HttpsURLConnection con = (HttpsURLConnection) new URL(httpsUrl).openConnection();
+                    con = (HttpsURLConnection) new URL(httpsUrl).openConnection();
                     con.setAllowUserInteraction(false);
                     con.setInstanceFollowRedirects(true);
                     con.setRequestMethod("GET");
@@ -205,12 +211,15 @@ public class NetworkUtil {
                         BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, "iso-8859-1"), 8);
                         StringBuilder sb = new StringBuilder();
                         String line = null;
-                        while ((line = reader.readLine()) != null) {
-                            // Every line, including the last, gets a trailing newline, and
-                            // original CR/LF endings are normalized to it.
-                            sb.append(line).append("\n");
+                        try {
+                            while ((line = reader.readLine()) != null) {
+                                // Every line, including the last, gets a trailing newline, and
+                                // original CR/LF endings are normalized to it.
+                                sb.append(line).append("\n");
+                            }
+                        } finally {
+                            inputStream.close();
                         }
-                        inputStream.close();
                         result = sb.toString();
                         if (callback != null)
                             callback.onSuccess(result);
@@ -220,6 +229,10 @@ public class NetworkUtil {
                 } catch (Exception ex) {
                     MTPApi.LOGGER.error(TAG,ex.getMessage());
                     callback.onFailed(ex.getMessage());
+                } finally {
+                    if (con != null) {
+                        con.disconnect();
+                    }
                 }
             }
         }
