@@ -227,12 +227,15 @@ public class SocialTool {
                     SocialTool.ensureDirExists(dir);
                     File file = new File(dir, SocialTool.getShareImageName());
 
-                    // If compress or flush throws, the stream is not closed before onFail is
+                    // The stream is closed even if compress or flush throws, before onFail is
                     // called.
                     FileOutputStream out = new FileOutputStream(file);
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                    out.flush();
-                    out.close();
+                    try {
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        out.flush();
+                    } finally {
+                        out.close();
+                    }
                     String path = file.getPath();
                     if (callback != null) {
                         // Callbacks run on the worker thread, not the caller's thread.
