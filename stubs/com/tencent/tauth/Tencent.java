@@ -51,6 +51,14 @@ public class Tencent {
         return false;
     }
 
+    public String getAccessToken() {
+        return null;
+    }
+
+    public String getOpenId() {
+        return null;
+    }
+
     public int login(Activity activity, String scope, IUiListener listener) {
         notAvailable(listener);
         return ERROR_NOT_AVAILABLE;

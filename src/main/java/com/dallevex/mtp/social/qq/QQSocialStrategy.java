@@ -79,9 +79,11 @@ public class QQSocialStrategy implements ISocialStrategy {
 
         // The permission flag is set before every call into the SDK, in login and in share.
         Tencent.setIsPermissionGranted(true);
-        // If the session is already valid, nothing is started and no listener is called. The
-        // wrapper stored above stays pending until a later result arrives.
-        if (!tencentApi.isSessionValid()) {
+        // If the session is already valid, no login is started and the stored session is
+        // reported as a success.
+        if (tencentApi.isSessionValid()) {
+            mLoginListener.onAuthSuccess(tencentApi.getAccessToken(), tencentApi.getOpenId(), tencentApi.getOpenId(), "", "");
+        } else {
             int result = tencentApi.login(activity, QQ_LOGIN_SCOPE, new AbsUiListener() {
                 @Override
                 public void onCancel() {
