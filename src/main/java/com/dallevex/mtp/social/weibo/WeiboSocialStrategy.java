@@ -220,8 +220,11 @@ public class WeiboSocialStrategy implements ISocialStrategy {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         SocialTool.debugLog("wb onActivityResult");
-        // Dereferences wbapi directly, so this must run before any callback has cleared it. Auth
+        // Returns early if a callback has already cleared wbapi. Auth
         // results are forwarded first, then share results are read from the same intent.
+        if (wbapi == null) {
+            return;
+        }
         wbapi.authorizeCallback(wbActivity == null ? null : wbActivity.get(), requestCode, resultCode, data);
         // Share results are handled only while a share is pending, meaning mShareParams was set in
         // share and not yet cleared.
@@ -304,12 +307,14 @@ public class WeiboSocialStrategy implements ISocialStrategy {
                                 listener.onStart(params);
                                 wbapi.shareMessage(activity, multiMessage, true);
                             } catch (Exception e) {
+                                listener.onFailed(params, OnShareListener.ShareErrorType.RUNTIME_ERROE);
                                 SocialTool.debugLog("sina pic share download Image error:" + e.getMessage());
                             }
                         }
 
                         @Override
                         public void onFailed(String msg) {
+                            listener.onFailed(params, OnShareListener.ShareErrorType.RUNTIME_ERROE);
                             SocialTool.debugLog("sina pic share download Image Failed:" + msg);
                         }
 
@@ -327,11 +332,14 @@ public class WeiboSocialStrategy implements ISocialStrategy {
                         wbapi.shareMessage(activity, multiMessage, true);
                     } else if (params.imageList != null) {
                         // Multiple images are sent only if the installed Weibo app supports them.
-                        // Otherwise nothing is shared and no callback fires.
+                        // Otherwise the share is reported as unsupported.
                         if(wbapi.isWBAppSupportMultipleImage()) {
                             multiMessage.multiImageObject = getMultiImageObject(params.imageList);
                             listener.onStart(params);
                             wbapi.shareMessage(activity, multiMessage, true);
+                        } else {
+                            mShareParams = null;
+                            listener.onFailed(params, OnShareListener.ShareErrorType.UN_SUPPORT_MEDIA_TYPE);
                         }
                     }
                 }
@@ -401,6 +409,8 @@ public class WeiboSocialStrategy implements ISocialStrategy {
                 }
                 multiMessage.textObject = getTextObj(params.message);
                 multiMessage.videoSourceObject = getVideoObject(params.description);
+                listener.onStart(params);
+                wbapi.shareMessage(activity, multiMessage, true);
                 break;
             default:
                 listener.onFailed(params, OnShareListener.ShareErrorType.INVALID_PARAMETER);
