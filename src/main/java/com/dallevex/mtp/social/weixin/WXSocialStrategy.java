@@ -112,7 +112,9 @@ public class WXSocialStrategy implements ISocialStrategy {
             case Circle:
                 // minimum WeChat SDK version that supports sharing to the timeline
                 if (wxApi.getWXAppSupportAPI() < 553779201) {
-                    listener.onFailed(params, OnShareListener.ShareErrorType.UN_SUPPORT_MEDIA_TYPE);
+                    if (listener != null) {
+                        listener.onFailed(params, OnShareListener.ShareErrorType.UN_SUPPORT_MEDIA_TYPE);
+                    }
                     SocialTool.debugLog("wx share error , wx version not support time line");
                     return;
                 }
@@ -127,7 +129,10 @@ public class WXSocialStrategy implements ISocialStrategy {
                 break;
         }
 
-        listener.onStart(params);
+        if (listener != null) {
+            listener.onStart(params);
+        }
+        instance = this;
         shareListener = listener;
         shareParams = params;
 
@@ -254,11 +259,11 @@ public class WXSocialStrategy implements ISocialStrategy {
                                     } catch (Exception e) {
                                         SocialTool.normalLog("user FileProvider error:" + e.getMessage());
                                         e.printStackTrace();
-                                        shareImageToWx(bmpToByteArray(bmp, THUMB_MAX_SIZE), wxScene, params.thumbnail);
+                                        shareImageToWx(bmp, wxScene, params.thumbnail);
                                     }
 
                                 } else {
-                                    shareImageToWx(bmpToByteArray(bmp, THUMB_MAX_SIZE), wxScene, params.thumbnail);
+                                    shareImageToWx(bmp, wxScene, params.thumbnail);
                                 }
                             }
 
@@ -280,6 +285,8 @@ public class WXSocialStrategy implements ISocialStrategy {
 
                         shareImageToWx(path, wxScene, params.thumbnail);
                     }
+                } else if (listener != null) {
+                    listener.onFailed(params, OnShareListener.ShareErrorType.INVALID_PARAMETER);
                 }
                 break;
             case VIDEO:
@@ -460,10 +467,16 @@ public class WXSocialStrategy implements ISocialStrategy {
                         break;
                     case BaseResp.ErrCode.ERR_UNSUPPORT:
                         //不支持
-                        break;
                     case BaseResp.ErrCode.ERR_COMM:
                         //一般错误
                     default:
+                        SocialTool.debugLog("wx auth error code:" + baseResp.errCode);
+                        if (instance != null && instance.loginListener != null) {
+                            instance.loginListener.onAuthFail(OnLoginListener.LoginErrorType.RUNTIME_ERROE, "auth error:" + baseResp.errCode);
+                        } else {
+                            SocialTool.debugLog("wx instance null");
+                        }
+                        instance = null;
                         break;
                 }
                 break;
@@ -481,6 +494,11 @@ public class WXSocialStrategy implements ISocialStrategy {
                         case BaseResp.ErrCode.ERR_UNSUPPORT:
                             //不支持
                             listener.onFailed(instance.shareParams, OnShareListener.ShareErrorType.INVALID_PARAMETER);
+                            instance.shareListener = null;
+                            break;
+                        case BaseResp.ErrCode.ERR_SENT_FAILED:
+                        case BaseResp.ErrCode.ERR_COMM:
+                            listener.onFailed(instance.shareParams, OnShareListener.ShareErrorType.RUNTIME_ERROE);
                             instance.shareListener = null;
                             break;
                         case BaseResp.ErrCode.ERR_USER_CANCEL:
