@@ -40,6 +40,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -79,7 +80,7 @@ public class AppResManager {
      * Keys are built by getFansResource from paths under the unpacked "fans" package. Entries are
      * only added or replaced, never removed.
      */
-    public Map<String, FansResItem> fansResources = new HashMap<>();
+    public Map<String, FansResItem> fansResources = Collections.synchronizedMap(new HashMap<>());
 
     public String cacheDir;
 
@@ -113,7 +114,7 @@ public class AppResManager {
      */
     public void deleteOldPetFiles() {
         String[] ids = {"bigbigpet", "petinfo", "custom_pet"};
-        for (int i = 0; i < 2; i++) {
+        for (int i = 0; i < ids.length; i++) {
             File file = new File(AppResourceHelper.getResourceDir(SafeArrays.get(ids, i, "")));
             if (FileUtil3.deleteFile(file)) {
                 L.info(TAG, "delete file: " + SafeArrays.get(ids, i, ""));
