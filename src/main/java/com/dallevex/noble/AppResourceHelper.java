@@ -91,7 +91,7 @@ public class AppResourceHelper {
 				}
 
 			} catch (Exception e) {
-				L.error(AppResourceHelper.TAG, e.getCause());
+				L.error(AppResourceHelper.TAG, e);
 			}
 		}
 
