@@ -178,9 +178,8 @@ public class MiniAppEnvironment extends BaseMiniAppJavaModule {
             return;
         }
         WritableMap writableMap = Arguments.createMap();
-        // This reads versionType from the top-level ExtMain field, whereas getExtInfo reads
-        // extVersionDetail.
-        writableMap.putInt("versionType", extMainInfo.extVersionType);
+        // This reads versionType from extVersionDetail, as getExtInfo does.
+        writableMap.putInt("versionType", extMainInfo.extVersionDetail.extVersionType);
         ReactPromiseUtils.resolve(promise, writableMap);
     }
 }
