@@ -200,6 +200,7 @@ public class MiniAppFileSystem extends BaseMiniAppJavaModule implements Activity
             } catch (Exception e) {
                 HyLog.errorTag(TAG, "%s", e);
                 rejectImagePromise("file may too large");
+                return;
             }
             //获取oss策略
             final String finalPath = path;
@@ -274,11 +275,12 @@ public class MiniAppFileSystem extends BaseMiniAppJavaModule implements Activity
             intent.setType("image/*");
             //在Fragment中调用startActivityResult
             fragment.startActivityForResult(Intent.createChooser(intent, "Choose Image"), REQUEST_CODE_IMAGE);
-            // The promise is stored only after the chooser starts. If there is no fragment, the
-            // promise is never settled.
+            // The promise is stored only after the chooser starts.
             this.mPromise = promise;
         } else {
             HyLog.errorTag(TAG, "can not get fragment");
+            this.mPromise = promise;
+            rejectImagePromise(-1, "can not get fragment");
         }
     }
 
