@@ -60,6 +60,7 @@ public class MiniAppObserver extends ReactContextBaseJavaModule implements PushS
             message.readFrom(is);
         }catch(Exception e){
             HyLog.errorTag(TAG, "%s" ,e);
+            message = null;
         }
         if(message != null){
             onReceivedMessage(message);
