@@ -31,7 +31,7 @@ public class MiniAppGlobalHostActivity extends CrossPlatformHostActivity {
 
     @Override
     public void createErrorView(@NonNull FrameLayout errorViewContainer) {
-        StateViewCreator.getStateViewCallback().createLoadingView(errorViewContainer, "MiniAppGlobalHostActivity");
+        StateViewCreator.getStateViewCallback().createErrorView(errorViewContainer, "MiniAppGlobalHostActivity");
     }
 
     @Override
