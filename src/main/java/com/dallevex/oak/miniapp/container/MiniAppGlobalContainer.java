@@ -78,7 +78,7 @@ public class MiniAppGlobalContainer extends AbsMiniAppGlobalContainer implements
                             mMiniAppInfo = item;
                             // Posted to the main handler because tryShowMiniAppFragment is marked
                             // @UiThread and the binder may be called off it.
-                            ThreadHandlers.getMainHandler().post(() -> tryShowMiniAppFragment());
+                            ThreadHandlers.getMainHandler().post(mShowTask);
                             return true;
                         }
                     }
@@ -99,6 +99,7 @@ public class MiniAppGlobalContainer extends AbsMiniAppGlobalContainer implements
             showError("超时，请退出重试");
         }
     };
+    private final Runnable mShowTask = () -> tryShowMiniAppFragment();
 
     public KiwiMiniAppController mKiwiMiniAppController = null; // miniApp 控制器
 
@@ -269,6 +270,7 @@ public class MiniAppGlobalContainer extends AbsMiniAppGlobalContainer implements
 
         // Removes the pending timeout so showError cannot fire after the view is gone.
         ThreadHandlers.getMainHandler().removeCallbacks(mTimeoutTask);
+        ThreadHandlers.getMainHandler().removeCallbacks(mShowTask);
 
         // Pairs with bindMiniAppList in onViewCreated; it also runs when no bind happened.
         MiniAppProvider.getMiniApp().getGlobalMiniAppExtender().unbindMiniAppList(mHostId, this);
