@@ -483,7 +483,7 @@ public final class MiniAppFragment extends BaseFragment implements MiniAppFragme
             return;
         }
 
-        if (this.isActivityDestroy())
+        if (this.isActivityDestroy() || !isAdded())
         {
             ReactLog.error(TAG, "activity has destroyed");
 
@@ -931,6 +931,11 @@ public final class MiniAppFragment extends BaseFragment implements MiniAppFragme
      */
     private void removeReactFragment()
     {
+        if (!isAdded())
+        {
+            return;
+        }
+
         final Fragment nestedReactFragment = getChildFragmentManager().findFragmentById(R.id.app_fragment_container);
 
         if (nestedReactFragment != null)
