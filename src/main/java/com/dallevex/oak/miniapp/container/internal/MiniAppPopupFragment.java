@@ -583,6 +583,7 @@ public class MiniAppPopupFragment extends BaseMiniAppContainer implements IMiniA
         mMiniAppRecoveryHelper = new MiniAppCloseHandler();
         mMiniAppRecoveryHelper.attach(this);
         mMiniAppContainer = findViewById(R.id.miniapp_popup_fragment_miniapp_container);
+        mLastOrientation = getOrientationSafely();
 
         View imageView = findViewById(R.id.miniapp_popup_fragment_close_button);
         if (imageView != null) {
