@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
+import com.dallevex.hybrid.react.utils.ReactPromiseUtils;
 import com.dallevex.oak.miniapp.MiniAppInfo;
 
 import app.core.HyLog;
@@ -23,12 +24,14 @@ public abstract class BaseAuthMiniAppModule<T> extends BaseEventMiniAppModule im
     }
 
     /**
-     * If initialize() found no MiniAppInfo, the manager is null and the request is dropped
-     * silently, leaving its promise unresolved.
+     * If initialize() found no MiniAppInfo, the manager is null and the request is not run;
+     * its promise is rejected.
      */
     public void requestWhenAuthorized(int requestId, T param, Promise promise) {
         if (null != mAuthorizationManager) {
             mAuthorizationManager.enqueueRequest(new MiniAppRequest(requestId, param, promise, this));
+        } else {
+            ReactPromiseUtils.reject(promise, -1, "mini app info is null");
         }
     }
 
