@@ -349,6 +349,8 @@ public final class HyExtManager {
                 }
             });
             dialog.show(topActivityF, miniAppInfos);
+        } else if (callback != null) {
+            callback.onError("topActivity is not FragmentActivity", "ACTIVITY_ERROR");
         }
     }
 }
