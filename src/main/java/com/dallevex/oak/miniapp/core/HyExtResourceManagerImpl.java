@@ -244,12 +244,11 @@ public class HyExtResourceManagerImpl implements IResourceManager {
                 String sendExtLocalInfo = stateHolder.payload instanceof CacheEntry
                         ? ((CacheEntry) (stateHolder.payload)).extraInfo : null; // 看看有没有自己的旧版本信息
                 // When the cached extInfo is empty or has fewer than two fields, isOk stays false
-                // and the request ends in onFailed, not a full download.
+                // and the request falls back to a full download.
                 if (!TextUtils.isEmpty(sendExtLocalInfo)) {
                     try {
                         String[] strArray = sendExtLocalInfo.split("\\|");
                         if (strArray.length >= 2) {
-                            isOk = true; // 增量更新，标志成功(回调还没回来)
                             long extLocalVersionId = ParseUtil2.parseLong(ArrayUtils2.getString(strArray, 0, ""), 0L); // 旧本地版本Id
                             String extLocalVersion = ArrayUtils2.getString(strArray, 1, ""); // 旧本地版本号
                             requestIncrementalUpdateSource(hostId,
@@ -259,11 +258,16 @@ public class HyExtResourceManagerImpl implements IResourceManager {
                                     extLocalVersionId,
                                     extLocalVersion,
                                     new IncrementalSourceCallback(this, requestCacheKey, main, endpointSource, stateHolder, resourceManager, forceUpdate, innerListener, comEndpoint, extLocalVersion));
+                            isOk = true; // 增量更新，标志成功(回调还没回来)
                         }
                     } catch (Throwable throwable) {
                         throwable.printStackTrace();
                         HyLog.errorTag(TAG, "requestIncrementalUpdateSource error %s", throwable);
                     }
+                }
+                if (!isOk) {
+                    resourceManager.enqueue(requestCacheKey, forceUpdate, innerListener);
+                    isOk = true;
                 }
             } else {
                 resourceManager.enqueue(requestCacheKey, forceUpdate, innerListener);
