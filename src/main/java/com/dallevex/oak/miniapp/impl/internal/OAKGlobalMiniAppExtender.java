@@ -90,14 +90,14 @@ public class OAKGlobalMiniAppExtender implements IOAKGlobalMiniAppExtender {
                 extComEndpoint = extVersion.extEndpoints;
             }
             if (extComEndpoint != null&& !extComEndpoint.isEmpty()) {
-                // Condition 1 allows predownload only for modules used recently; the first such
-                // module that wasn't used recently stops the whole pass, not just that endpoint.
+                // Condition 1 allows predownload only for modules used recently; an endpoint whose
+                // module wasn't used recently is skipped.
                 int condition =
                 HYReactIsolation.getImpl(HYReact.getDefaultBaseModuleName()).getNeedPreDownloadHandler().globalMiniAppPreDownloadCheck();
                 for (ExtComEndpoint value : extComEndpoint) { //add preDownloadBundle
                     if (condition == 1 &&
                             (!isPreDownloaded(ReactUriHelper.readString(Uri.parse(value.extViewerPath), "rnmodule")))) {
-                        return;
+                        continue;
                     }
                     if (FP.empty(value.sourceList)) {
                         continue;
