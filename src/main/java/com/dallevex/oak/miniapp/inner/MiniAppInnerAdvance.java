@@ -43,7 +43,7 @@ public class MiniAppInnerAdvance extends BaseMiniAppJavaModule {
      * Uris JS has subscribed to; the push watcher is attached while this set is non-empty, and
      * pushes for uris not in it are dropped.
      */
-    public final Set<Integer> mSubUriSet = new HashSet<>();
+    public final Set<Integer> mSubUriSet = Collections.synchronizedSet(new HashSet<Integer>());
     public final PushService.IPushWatcher mPushWatcher = new PushService.IPushWatcher() {
         @Override
         public void onPush(int uri, byte[] data) {
@@ -107,7 +107,12 @@ public class MiniAppInnerAdvance extends BaseMiniAppJavaModule {
         UniPacket uniPacket = new UniPacket();
         // Only the servant and function names are read from the decoded packet; the original bytes
         // are still sent as the body.
-        uniPacket.decode(data);
+        try {
+            uniPacket.decode(data);
+        } catch (RuntimeException e) {
+            ReactPromiseUtils.reject(promise, -3, e.getMessage());
+            return;
+        }
 
         // For servant "a" and function "b" the cgi is "/a/b".
         String cgi = "/" + uniPacket.getServantName() + "/" + uniPacket.getFuncName();
@@ -173,8 +178,14 @@ public class MiniAppInnerAdvance extends BaseMiniAppJavaModule {
         if ("onWupMessage".equals(msgName)
                 && uri != null) {
             // Integer.parseInt throws NumberFormatException for a non-numeric uri, so a bad value
-            // fails here before the set changes.
-            int iUri = Integer.parseInt(uri);
+            // is logged and ignored here before the set changes.
+            int iUri;
+            try {
+                iUri = Integer.parseInt(uri);
+            } catch (NumberFormatException e) {
+                ReactLog.error(TAG, "invalid uri %s", uri);
+                return;
+            }
             // The watcher is added only when the first uri arrives; later uris reuse the same
             // watcher.
             if (mSubUriSet.size() == 0) {
@@ -194,7 +205,13 @@ public class MiniAppInnerAdvance extends BaseMiniAppJavaModule {
     public void unregisterUri(String msgName, String uri) {
         if ("onWupMessage".equals(msgName)
                 && uri != null) {
-            int iUri = Integer.parseInt(uri);
+            int iUri;
+            try {
+                iUri = Integer.parseInt(uri);
+            } catch (NumberFormatException e) {
+                ReactLog.error(TAG, "invalid uri %s", uri);
+                return;
+            }
             if (mSubUriSet.contains(iUri)) {
                 mSubUriSet.remove(iUri);
                 HyLog.infoTag(TAG, "unregister SubUri => %s", iUri);
