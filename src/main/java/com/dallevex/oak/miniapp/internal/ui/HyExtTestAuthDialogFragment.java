@@ -140,9 +140,9 @@ public final class HyExtTestAuthDialogFragment extends DialogFragment {
             }
         });
 
-        // Set by show() before the dialog is shown; a list restored without show() would be null
-        // here.
-        List<MiniAppInfo> miniAppInfoList = mMiniAppInfoList;
+        // Set by show() before the dialog is shown; a dialog restored without show() uses an empty
+        // list here.
+        List<MiniAppInfo> miniAppInfoList = mMiniAppInfoList != null ? mMiniAppInfoList : new ArrayList<MiniAppInfo>();
         List<String> extNameList = new ArrayList<>(3);
         for (MiniAppInfo miniAppInfo : miniAppInfoList) {
             // Only apps whose version type is not 3 are named in the warning; if all are 3 the
@@ -204,6 +204,7 @@ public final class HyExtTestAuthDialogFragment extends DialogFragment {
             super.show(manager, tag);
         } catch (Exception e) {
             HyLog.errorTag(TAG, "%s", e);
+            MapUtils.remove(SHOWING_CACHE, manager.toString());
         }
     }
 }
