@@ -50,9 +50,10 @@ public class PushService {
         public void onPush(NSLongLinkApi.HySignalMessage msg) {
             // Holding the list lock during dispatch means a watcher that adds or removes watchers
             // from onPush runs on the same thread and re-enters the lock rather than hitting a
-            // concurrent modification from others.
+            // concurrent modification from others; iterating a copy keeps such changes from
+            // disturbing the loop.
             synchronized (watchers){
-                for(final IPushWatcher watcher : watchers) {
+                for(final IPushWatcher watcher : new ArrayList<IPushWatcher>(watchers)) {
                     try {
                         int serviceType = msg.iUri;
                         byte[] data = msg.sMsg;
