@@ -160,7 +160,7 @@ public class OAKMiniAppEbsHelper {
             }
             MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
             RequestBody body = RequestBody.create(mediaType, String.valueOf(requestBody));
-            requestBuilder.method(request.httpMethod, body);
+            requestBuilder.method(httpMethod.toUpperCase(), body);
         }
         requestBuilder.url(url);
         requestBuilder.header("authorization", jwt);
