@@ -139,8 +139,7 @@ public class PermissionDialog extends FrameLayout {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                isShow = true;
-                isEnable = true;
+                isEnable = isShow;
                 isDoingAnim = false;
             }
         });
