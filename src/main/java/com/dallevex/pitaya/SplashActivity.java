@@ -90,6 +90,7 @@ public class SplashActivity extends Activity {
     public static volatile boolean sIsPermDlgClicked = false;
     public volatile boolean mNeedWait32BitSo;
     public static volatile boolean g_isDelayInitExected;
+    public volatile boolean mDelayInitCalled;
 
     public boolean mDynamic32SoReady = false;
 
@@ -254,9 +255,20 @@ public class SplashActivity extends Activity {
     public static void doDelayInit(SplashActivity bingo) {
         if (g_isDelayInitExected) {
             KLog.info(TAG, "xyz- doDelayInit() jumped ! cause already executed!:" + bingo);
+            if (!bingo.mDelayInitCalled) {
+                bingo.mDelayInitCalled = true;
+                ThreadUtils.runOnMainThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        bingo.doOnCreate(g_savedInstanceStateCache);
+                        bingo.doOnResume();
+                    }
+                });
+            }
             return;
         }
         g_isDelayInitExected = true;
+        bingo.mDelayInitCalled = true;
         KLog.info(TAG, "xyz- doDelayInit() :" + bingo);
         ThreadUtils.runOnMainThread(new Runnable() {
             @Override
