@@ -144,17 +144,18 @@ public class SpringBoardHelper extends AbsXService implements ISPringBoardHelper
     }
 
     /**
-     * Builds a minimal GameLiveInfo for a launcher shortcut: pid becomes the channel id, subId is
-     * stored in lUid, and the game id is set to -1. The room is then opened through ISpringBoard
+     * Builds a minimal GameLiveInfo for a launcher shortcut: cid and subId become the channel and
+     * sub-channel ids, pid is stored in lUid, and the game id is set to -1. The room is then opened through ISpringBoard
      * with the "shortcut" tag.
      */
     public static void channelPageFromShortcut(Activity activity, long pid, long cid, long subId, String gameName) {
         GameLiveInfo live = new GameLiveInfo();
         live.iSourceType = 0;
-        live.lChannelId = pid;
+        live.lChannelId = cid;
+        live.lSubchannel = subId;
         live.iGameId = -1;
         live.sNick = gameName;
-        live.lUid = subId;
+        live.lUid = pid;
         ServiceCenter2.getService(ISpringBoard.class).iStart(activity, ServiceCenter2.getService(ISpringBoard.class).parseGameLiveInfo(live, "shortcut"));
     }
 
