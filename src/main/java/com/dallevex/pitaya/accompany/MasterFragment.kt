@@ -72,6 +72,7 @@ class MasterFragment : MvpFragment<MasterListPresenter>(), OnParentVisibleChange
         presenter.selectSkill(it)
         refreshSkillList(it)
         presenter.loadMasterList(it)
+                .a(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .a(gxw.a())
                 .b({ data ->
                     listAdapter.items = data
@@ -239,7 +240,7 @@ class MasterFragment : MvpFragment<MasterListPresenter>(), OnParentVisibleChange
                             if (skillList.isNotEmpty()) {
                                 val displayList = ArrayList<Any>()
                                 // at most four skills, plus a "more" entry when there are more than four
-                                displayList.addAll(skillList.subList(0, Math.min(4, skillList.size - 1)).map { it.copy() })
+                                displayList.addAll(skillList.subList(0, Math.min(4, skillList.size)).map { it.copy() })
                                 if (skillList.size > 4) {
                                     displayList.add(MasterSkillItem())
                                 }
