@@ -20,9 +20,9 @@ data class DistanceSortNode(
     var userLocation: UserLocation? = null
 ) : Node(nodeId, text, isSelected, children = children), Parcelable{
     /**
-     * Shallow copy: children and userLocation are shared with the original, not duplicated.
+     * Children are cloned; userLocation is shared with the original, not duplicated.
      */
     override fun deepClone(): DistanceSortNode {
-        return this.copy()
+        return this.copy(children = children?.map { it.deepClone() })
     }
 }
