@@ -178,10 +178,9 @@ class FlippedCardViewModel : ViewModel() {
                     onFinish?.invoke(true)
                 }, { throwable ->
                     mutableFlippedCardList.onNext(RefreshDataResult(refresh, emptyList(), throwable))
-                    // throwable is never null here, so onFinish always receives true on failure,
-                    // the same value as on success. Callers cannot tell the two apart through this
-                    // flag.
-                    onFinish?.invoke(throwable != null)
+                    // On failure onFinish receives false, so callers can tell it apart from a
+                    // successful load.
+                    onFinish?.invoke(false)
                 })
     }
 
