@@ -266,7 +266,7 @@ class PitayaHeartbeatFragment : Fragment(), Refreshable {
             val items = flippedCardAdapter.items + data
             flippedCardAdapter.setItems(items)
             // The range starts at the old size and covers only the appended items.
-            flippedCardAdapter.notifyItemRangeChanged(size, data.size)
+            flippedCardAdapter.notifyItemRangeInserted(size, data.size)
         }
     }
 
