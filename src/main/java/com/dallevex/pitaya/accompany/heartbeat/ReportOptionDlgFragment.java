@@ -91,15 +91,16 @@ public class ReportOptionDlgFragment extends BaseDialogFragment implements View.
 
     @Override
     public void onClick(View v) {
-        // While offline every click only shows the no-network toast, so tapping the container
-        // can't dismiss the dialog.
-        if(!ArkUtils.networkAvailable()) {
-            ToastUtil.showToastResId(R.string.meeting_no_net_work);
-            return;
-        }
+        // Tapping the container always dismisses the dialog; while offline any other click only
+        // shows the no-network toast.
         int id = v.getId();
         if (id == R.id.container) {
             onDismissClick();
+            return;
+        }
+        if(!ArkUtils.networkAvailable()) {
+            ToastUtil.showToastResId(R.string.meeting_no_net_work);
+            return;
         }
     }
 
