@@ -86,14 +86,16 @@ class PitayaImSkillItemHandler {
 
             //技能名称，头像，开始接单
             skill.tBase?.let {
-                // An empty or null icon leaves the previous image in place, so a recycled row can
-                // keep an older skill's picture.
+                // An empty or null icon clears the image, so a recycled row does not keep an
+                // older skill's picture.
                 if (it.sIcon?.isNotEmpty() == true) {
                     ImageLoader.getInstance().displayImage(
                         it.sIcon,
                         holder.mSkillImage,
                         ImageConfigConstants.DisplayConfigs.avatarRgbConfig
                     )
+                } else {
+                    holder.mSkillImage.setImageURI(null as String?)
                 }
                 holder.mSkillName.text = it.sName
                 holder.mStartOrderButton.setOnClickListener(orderClickListener)
