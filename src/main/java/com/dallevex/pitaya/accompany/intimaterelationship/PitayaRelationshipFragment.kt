@@ -24,6 +24,7 @@ class PitayaRelationshipFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (childFragmentManager.findFragmentById(R.id.fragment_container) != null) return
         // The dynamic config key wins; the literal ids are only fallbacks, chosen by test vs
         // production environment.
         val extUUID = ServiceCenter2.getService(IDynamicConfigModule::class.java).getString(
@@ -41,7 +42,7 @@ class PitayaRelationshipFragment : Fragment() {
         )
         // State loss is allowed so adding the child does not throw if this runs after the activity
         // saved its state.
-        requireActivity().supportFragmentManager.beginTransaction()
+        childFragmentManager.beginTransaction()
             .add(R.id.fragment_container, fragment)
             .commitAllowingStateLoss()
     }
