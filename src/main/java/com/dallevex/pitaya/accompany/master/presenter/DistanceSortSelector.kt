@@ -109,9 +109,9 @@ class DistanceSortSelector(private val fragment: Fragment, private val delegate:
                                     }
                                     (node as DistanceSortNode).userLocation = userLocation
                                 }
-                                // Reported as success even when the delegate left the node
-                                // unselected.
-                                afterSelect(true)
+                                // Reported as success only when the delegate left the node
+                                // selected.
+                                afterSelect(node.isSelected)
                             }
                         }, { throwable ->
                             KLog.error(TAG, throwable)
