@@ -35,17 +35,22 @@ class MasterListPresenter : RxMvpPresenter<MasterFragment>() {
 
     var skillWrapper: AccompanySkillWrapper? = null
     var skillFilter: AccompanySkillFilter? = null
+        set(value) {
+            field = value
+            filterSkill = value?.let { MasterSkillItem(it) }
+        }
+    private var filterSkill: MasterSkillItem? = null
     /**
-     * Computed on first access only; later changes to skillFilter or to the selected flags in
-     * filterSkillList are not reflected.
+     * Computed on each access, so later changes to skillFilter or to the selected flags in
+     * filterSkillList are reflected; the item built from skillFilter is kept, so filters set on it
+     * stay.
      */
-    private val selectedSkillDelegate by lazy(LazyThreadSafetyMode.NONE) {
-        if (view?.needSkillSelector == false) {
-            skillFilter?.let { MasterSkillItem(it) }
+    private val selectedSkillDelegate: MasterSkillItem?
+        get() = if (view?.needSkillSelector == false) {
+            filterSkill
         } else {
             filterSkillList.firstOrNull { it.isSelected }
         }
-    }
     val selectedSkill: MasterSkillItem?
         get() = selectedSkillDelegate
 
