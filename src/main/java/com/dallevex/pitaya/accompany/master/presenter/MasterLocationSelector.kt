@@ -61,7 +61,7 @@ class MasterLocationSelector(
                                             sLocation = result.mCityName
                                         }
                                 }
-                                afterSelect(true)
+                                afterSelect(node.isSelected)
                             }
                         }, { error ->
                             KLog.error(TAG, error)
