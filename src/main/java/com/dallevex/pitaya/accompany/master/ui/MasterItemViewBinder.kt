@@ -133,13 +133,16 @@ class MasterItemViewBinder(val activity: Activity, val presenter: MasterItemPres
         } else {
             item.userEvaluation?.apply {
                 if (size == 1) {
+                    holderRecycler.itemView.findViewById<Group>(R.id.evaluation).referencedIds = intArrayOf(R.id.vEvaluationOneTag, R.id.tvEvaluationOne)
                     holderRecycler.itemView.findViewById<View>(R.id.vEvaluationOneTag).visibility = View.VISIBLE
+                    holderRecycler.itemView.findViewById<View>(R.id.vEvaluationTwoTag).visibility = View.INVISIBLE
                     holderRecycler.itemView.findViewById<TextView>(R.id.tvEvaluationOne).visibility = View.VISIBLE
                     holderRecycler.itemView.findViewById<TextView>(R.id.tvEvaluationTwo).visibility = View.INVISIBLE
                     holderRecycler.itemView.findViewById<Group>(R.id.evaluation).visibility = View.VISIBLE
 
                     holderRecycler.itemView.findViewById<TextView>(R.id.tvEvaluationOne).text = this[0]
                 } else if (size == 2) {
+                    holderRecycler.itemView.findViewById<Group>(R.id.evaluation).referencedIds = intArrayOf(R.id.vEvaluationOneTag, R.id.tvEvaluationOne, R.id.vEvaluationTwoTag, R.id.tvEvaluationTwo)
                     holderRecycler.itemView.findViewById<View>(R.id.vEvaluationOneTag).visibility = View.VISIBLE
                     holderRecycler.itemView.findViewById<View>(R.id.vEvaluationTwoTag).visibility = View.VISIBLE
                     holderRecycler.itemView.findViewById<TextView>(R.id.tvEvaluationOne).visibility = View.VISIBLE
