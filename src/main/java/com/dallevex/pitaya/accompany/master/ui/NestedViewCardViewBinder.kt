@@ -16,9 +16,9 @@ import app.core.ViewInflater
 class NestedViewCardViewBinder(val presenter: MasterListPresenter) :
     ItemViewBinder<NestedViewCardItem, CommonRecyclerViewHolder>() {
     override fun onBindViewHolder(holder: CommonRecyclerViewHolder, item: NestedViewCardItem) {
-        // Only the first entry of vNestedViewCard is shown; get(0) throws on an empty list, while
+        // Only the first entry of vNestedViewCard is shown; an empty list or
         // a null chain leaves card null.
-        val card = item.nestedViewCard?.vNestedViewCard?.get(0)
+        val card = item.nestedViewCard?.vNestedViewCard?.firstOrNull()
         val id = presenter.selectedSkill?.id
         // The report id joins skill id, holder position and a fixed 1, e.g. skill 7 at position 3
         // gives "7-3-1"; a null skill id prints "null-3-1".
