@@ -1,6 +1,7 @@
 package com.dallevex.pitaya.accompany.masterskill.ui.viewbinder
 
 import android.annotation.SuppressLint
+import android.net.Uri
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -112,18 +113,21 @@ class PitayaMasterSkillItemViewBinder(private val presenter: MasterSkillPage.Pre
         // The listener is cleared before setting isChecked so a recycled holder does not fire a
         // state change for the new item.
         holder.enableSwitch.setOnCheckedChangeListener(null)
+        holder.enableSwitch.tag = skill
         holder.enableSwitch.isChecked = skill.enable
         // Tapping the container forwards to the switch, which toggles it and triggers the listener
         // below.
         holder.enableSwitchContainer.onSingleClick {
             holder.enableSwitch.performClick()
         }
-        // After the request, the switch is reset silently to skill.enable, so it reflects the
-        // model state whether the call succeeded or failed; on failure the error message is
-        // toasted.
+        // After the request, if the row still shows this skill, the switch is reset silently to
+        // skill.enable, so it reflects the model state whether the call succeeded or failed; on
+        // failure the error message is toasted.
         holder.enableSwitch.setOnCheckedChangeListener { _, isChecked ->
             presenter.changeSkillState(skill, isChecked).subscribe { state, throwable ->
-                holder.enableSwitch.checkSilently(skill.enable)
+                if (holder.enableSwitch.tag === skill) {
+                    holder.enableSwitch.checkSilently(skill.enable)
+                }
                 throwable?.let {
                     ToastUtil.showToast(it.message)
                 }
@@ -165,10 +169,10 @@ fun toSkillWeb(context: Context, skill: MasterSkillStatus?) {
     var result = if (isHideNav) "$url?hideBar=1" else url
     if (null != skill){
         if(isHideNav){
-            // Skill name is appended without URL encoding, exactly as stored in tBase.sName.
-            result += "&submit_type=4&skill_id=${skill.tStat.iSkillId}&skill_name=${skill.tBase.sName}"
+            // Skill name is appended URL-encoded from tBase.sName.
+            result += "&submit_type=4&skill_id=${skill.tStat.iSkillId}&skill_name=${Uri.encode(skill.tBase.sName)}"
         }else{
-            result += "?submit_type=4&skill_id=${skill.tStat.iSkillId}&skill_name=${skill.tBase.sName}"
+            result += "?submit_type=4&skill_id=${skill.tStat.iSkillId}&skill_name=${Uri.encode(skill.tBase.sName)}"
         }
     }
     // With a null skill the page opens with no submit_type or skill parameters.
