@@ -16,6 +16,7 @@ import com.trello.rxlifecycle2.LifecycleProvider
 import com.trello.rxlifecycle2.android.FragmentEvent
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import me.drakeet.multitype.ItemViewBinder
 
@@ -25,9 +26,13 @@ import me.drakeet.multitype.ItemViewBinder
  */
 class MomentDraftViewBinder constructor(val lifeCycle: LifecycleProvider<FragmentEvent>) :
     ItemViewBinder<PitayaMomentDraft, MomentDraftViewHolder>() {
+    private val holderDisposables = HashMap<MomentDraftViewHolder, CompositeDisposable>()
+
     @SuppressLint("CheckResult")
     override fun onBindViewHolder(holder: MomentDraftViewHolder, momentDraft: PitayaMomentDraft) {
         KLog.info(TAG, "onBindViewHolder")
+        val disposables = holderDisposables.getOrPut(holder) { CompositeDisposable() }
+        disposables.clear()
         momentDraft.medias.firstOrNull()?.let { media ->
             if (media.localUrl.isNullOrBlank()) {
                 ImageLoader.getInstance().displayImage(
@@ -38,7 +43,7 @@ class MomentDraftViewBinder constructor(val lifeCycle: LifecycleProvider<Fragmen
                 // ImageLoader.
                 if (media.fileType == 2) {
                     // Video thumbnails are decoded off the main thread
-                    Single.create<Bitmap> {
+                    disposables.add(Single.create<Bitmap> {
                         val bitmap =
                             ThumbnailUtils.createVideoThumbnail(media.localUrl, MediaStore.Video.Thumbnails.MINI_KIND)
                         // A null thumbnail throws here, so the error branch logs it and the image
@@ -46,12 +51,13 @@ class MomentDraftViewBinder constructor(val lifeCycle: LifecycleProvider<Fragmen
                         it.onSuccess(bitmap!!)
                     }
                         .subscribeOn(Schedulers.io())
+                        .compose(lifeCycle.bindUntilEvent(FragmentEvent.DESTROY))
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({
                             holder.itemView.findViewById<KiwiImageView>(R.id.moment_image).setImageBitmap(it)
                         }, {
                             KLog.error(TAG, it)
-                        })
+                        }))
                 } else {
                     ImageLoader.getInstance().displayImage(
                         media.localUrl, holder.itemView.findViewById<KiwiImageView>(R.id.moment_image)
@@ -61,7 +67,7 @@ class MomentDraftViewBinder constructor(val lifeCycle: LifecycleProvider<Fragmen
         }
         // distinctUntilChanged skips repeated percentages, so the views update only when the value
         // changes.
-        momentDraft.publishProgress.distinctUntilChanged()
+        disposables.add(momentDraft.publishProgress.distinctUntilChanged()
             .compose(lifeCycle.bindUntilEvent(FragmentEvent.DESTROY))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
@@ -74,7 +80,7 @@ class MomentDraftViewBinder constructor(val lifeCycle: LifecycleProvider<Fragmen
                 // The number is shown as-is, so 42 is shown as "42%".
                 holder.itemView.findViewById<TextView>(R.id.progress_tv).text = "$it%"
                 holder.itemView.findViewById<CircleProgress>(R.id.progress_view).setProgress(it)
-            }
+            })
     }
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): MomentDraftViewHolder {
