@@ -44,7 +44,7 @@ class PitayaOrderStatusFragment: BaseMvpFragment<PitayaOrderStatusPresenter>(), 
     private lateinit var mViewPager: BannerViewPager<AccompanyMasterSkillDetail>
     private lateinit var mOrderAdapter: PitayaOrderAdapter
     private val mAccompanyAudioPlayer: AccompanyAudioPlayer = AccompanyAudioPlayer()
-    private val mOrderInfoListLayoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
+    private var mOrderInfoListLayoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
 
     override fun asFragment(): Fragment {
         return this
@@ -222,6 +222,7 @@ class PitayaOrderStatusFragment: BaseMvpFragment<PitayaOrderStatusPresenter>(), 
         // The refresh starts before the adapter is built, so a result delivered synchronously
         // would reach notifyDataSetChanged before mOrderAdapter exists.
         mPresenter.startRefresh(mUid)
+        mOrderInfoListLayoutManager = LinearLayoutManager(activityContext, LinearLayoutManager.HORIZONTAL, false)
         view.findViewById<RecyclerViewPager>(R.id.accompany_order_info_list)
             .layoutManager = mOrderInfoListLayoutManager
         view.findViewById<RecyclerViewPager>(R.id.accompany_order_info_list)
