@@ -124,7 +124,7 @@ class PitayaOrderStatusPresenter(view: PitayaOrderStatusFragment?, @OrderSource 
         val isRelated = if (mLoginService.uid == newOrderInfo.tMTInfo?.lUid) {
             mSessionUid == newOrderInfo.tCTInfo?.lUid
         } else {
-            mLoginService.uid == newOrderInfo.tCTInfo?.lUid
+            mLoginService.uid == newOrderInfo.tCTInfo?.lUid && mSessionUid == newOrderInfo.tMTInfo?.lUid
         }
         if (isRelated) {
             mView?.dismissLoading()
