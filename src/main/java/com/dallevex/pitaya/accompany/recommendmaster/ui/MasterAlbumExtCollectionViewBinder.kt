@@ -122,11 +122,11 @@ class MasterAlbumExtCollectionViewBinder(val presenter: MasterListPresenter?) : 
 
             configPrice?.let {
                 // The price is divided by 100 with integer division, e.g. 1999 shows "19"; the
-                // unit comes from the discount object and reads "null" when there is none.
+                // unit comes from the discount object and is left out when there is none.
                 val priceText = "%d".format(it / 100)
                 val priceColor = Color.parseColor("#FF4D4D")
                 priceView.setLowPrice(priceText, priceColor, 14)
-                priceView.setUnit("币/${basePrice?.sUnit}", Color.parseColor("#222426"), 9)
+                priceView.setUnit("币" + basePrice?.sUnit?.let { unit -> "/$unit" }.orEmpty(), Color.parseColor("#222426"), 9)
             }
             priceView.hideHighPrice()
             viewItem.onSingleClick { _ ->
