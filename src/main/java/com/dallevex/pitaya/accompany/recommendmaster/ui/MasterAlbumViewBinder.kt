@@ -19,6 +19,7 @@ import com.dallevex.pitaya.accompany.util.MasterAlbumStatisticInfo
 import com.dallevex.pitaya.mvp.common.recycler.CommonRecyclerViewHolder
 import me.drakeet.multitype.ItemViewBinder
 import me.drakeet.multitype.MultiTypeAdapter
+import java.util.WeakHashMap
 
 /**
  * Binds one album card: a three-column grid of master avatars, a left icon, a bitmap background
@@ -26,6 +27,8 @@ import me.drakeet.multitype.MultiTypeAdapter
  */
 class MasterAlbumViewBinder(val activity: Activity?) :
     ItemViewBinder<MasterAlbumItem, CommonRecyclerViewHolder>() {
+
+    private val boundBackgroundUrls = WeakHashMap<android.view.View, String?>()
 
     override fun onCreateViewHolder(
         inflater: LayoutInflater,
@@ -58,10 +61,12 @@ class MasterAlbumViewBinder(val activity: Activity?) :
                 holder.itemView.findViewById<KiwiImageView>(R.id.iv_master_album_left_icon)
             )
 
-        ImageLoader.getInstance().loaderImage(item.backgroundUrl, null,
+        val backgroundUrl = item.backgroundUrl
+        boundBackgroundUrls[holder.itemView] = backgroundUrl
+        ImageLoader.getInstance().loaderImage(backgroundUrl, null,
             object : IImageLoaderStrategy.BitmapLoadListener {
                 override fun onLoadingComplete(bitmap: Bitmap?) {
-                    if (null != bitmap) {
+                    if (null != bitmap && boundBackgroundUrls[holder.itemView] == backgroundUrl) {
                         // The background is replaced only when a bitmap arrives; on failure or a
                         // null bitmap the recycled view keeps whatever background it had.
                         holder.itemView.background = BitmapDrawable(bitmap)
