@@ -62,9 +62,9 @@ class RecommendMasterFilterDialog : DialogFragment() {
             } else {
                 0
             }
-            // This compares against itemCount, but layout positions only reach itemCount - 1. As
-            // the code stands, the bottom value applies to every item.
-            val bottom = if (position != parent.adapter?.itemCount) {
+            // This compares against itemCount - 1, the last layout position, so the last item
+            // gets no bottom value.
+            val bottom = if (position != parent.adapter?.itemCount?.minus(1)) {
                 (Resources.getSystem().displayMetrics.density * 4).toInt()
             } else {
                 0
