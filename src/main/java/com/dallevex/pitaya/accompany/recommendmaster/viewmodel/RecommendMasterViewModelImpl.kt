@@ -19,6 +19,7 @@ import com.dallevex.pitaya.mvp.common.RefreshDataResult
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.annotations.SchedulerSupport
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
@@ -62,6 +63,7 @@ class RecommendMasterViewModelImpl : ViewModel(), RecommendMasterViewModel {
 
     private val masterFilter = mutableMasterFilter as Observable<RecommendMasterFilter>
     private val trace = RcmdMasterContext()
+    private val disposables = CompositeDisposable()
     var selectedSkillId = DefaultSkillId
         private set
     var selectedGender = DefaultGender
@@ -152,7 +154,7 @@ class RecommendMasterViewModelImpl : ViewModel(), RecommendMasterViewModel {
         MasterListRepository.fetchRecommendMasterFilter().observeOn(AndroidSchedulers.mainThread()).subscribe { t1, t2 ->
             mutableMasterFilter.onNext(t1 ?: RecommendMasterFilter(error = t2))
             onFinish?.invoke(t1 != null)
-        }
+        }.let { disposables.add(it) }
     }
 
     override fun updateMasterList(refresh: Boolean, onFinish: ((Boolean) -> Unit)?) {
@@ -219,8 +221,14 @@ class RecommendMasterViewModelImpl : ViewModel(), RecommendMasterViewModel {
                     )
                     // On error the banners are cleared, for load-more failures as well.
                     updateBannerData(emptyList())
+                    onFinish?.invoke(false)
                 }
-            )
+            ).let { disposables.add(it) }
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 
     override fun fragment(): RecommendMasterFragment {
