@@ -348,7 +348,7 @@ object MasterListRepository {
         it
     }.onErrorResumeNext(Function<Throwable, Observable<GetHomePageMasterFlowRsp>> {
         KLog.error(TAG, "fetchRecommendMasterListFromNetWork fail:${it.message}")
-        Observable.never<GetHomePageMasterFlowRsp>()
+        Observable.error<GetHomePageMasterFlowRsp>(it)
     })
 
 
