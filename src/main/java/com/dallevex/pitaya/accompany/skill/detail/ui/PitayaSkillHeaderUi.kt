@@ -50,6 +50,7 @@ import kotlin.math.sqrt
 
 class PitayaSkillHeaderUi(val fragment: Fragment) {
     var masterUid: Long = 0
+    private var pendingAdjust: Runnable? = null
 
     fun syncSubscribeStatus(view: TextView, isSubscribed: Boolean) {
         // Alpha is reset because a successful subscribe click fades the button to 0.
@@ -103,16 +104,21 @@ class PitayaSkillHeaderUi(val fragment: Fragment) {
                 } else {
                     textView.text = text
                 }
+                createStaticLayout(textView, textView.text)?.takeIf { width > 0 }?.let {
+                    commentEnd.translationX = it.getLineWidth(it.lineCount - 1) - width
+                }
                 textView.onSingleClick {
                     // A click on the truncated text opens a dialog with the full text.
                     TextDialogFragment.showDialog(fragment.fragmentManager, fullText.toString())
                 }
             }
         }
-        textView.removeCallbacks { adjustCommentEnd() }
+        pendingAdjust?.let { textView.removeCallbacks(it) }
         // Posting defers the work until after the next layout pass. Only then are textView.layout,
         // lineCount, width and commentEnd.measuredWidth available.
-        textView.post { adjustCommentEnd() }
+        val runnable = Runnable { adjustCommentEnd() }
+        pendingAdjust = runnable
+        textView.post(runnable)
 
     }
 
