@@ -101,7 +101,13 @@ class PitayaSkillsFragmentV4 : Fragment(), IViewPagerRefreshListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initView()
+        ArkUtils.register(this)
         asyncLoadDraftsAndUpdateUI()
+    }
+
+    override fun onDestroyView() {
+        ArkUtils.unregister(this)
+        super.onDestroyView()
     }
 
     @SuppressLint("CheckResult")
