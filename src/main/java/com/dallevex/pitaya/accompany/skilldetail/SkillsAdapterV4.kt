@@ -118,8 +118,9 @@ class SkillsAdapterV4(private val mHost: PitayaSkillsFragmentV4?, private val mC
         }
 
 
-        // When tStat is null, the whole price view is left as it was, which may be the values of
-        // an earlier bound row.
+        // When tStat is null, the whole price view is hidden, so values of an earlier bound row
+        // are not shown.
+        holder.mAccompanyPriceView.setVisibility(if (skillDetail.tStat != null) View.VISIBLE else View.GONE)
         skillDetail.tStat?.let{
             // Prices seem to be stored in hundredths and integer division drops the remainder, so
             // an iPrice of 2599 shows as "25".
