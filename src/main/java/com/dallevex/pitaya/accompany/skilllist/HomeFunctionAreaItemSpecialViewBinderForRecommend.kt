@@ -1,5 +1,6 @@
 package com.dallevex.pitaya.accompany.skilllist
 
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
@@ -19,8 +20,11 @@ import me.drakeet.multitype.ItemViewBinder
  */
 class HomeFunctionAreaItemSpecialViewBinderForRecommend(val mSkillItemClickListener: (View, HomeRecommendOperationItem, Int) -> Unit) :
     ItemViewBinder<HomeRecommendOperationItem, CommonRecyclerViewHolder>() {
+    private var mDefaultTitleColors: ColorStateList? = null
+
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): CommonRecyclerViewHolder {
         val view = ViewInflateHelper.inflate(inflater.context, parent, R.layout.pitaya_item_home_function_special_for_recommend)
+        mDefaultTitleColors = mDefaultTitleColors ?: view.getView<TextView>(R.id.tv_function_title)?.textColors
         return CommonRecyclerViewHolder(view)
     }
 
@@ -28,8 +32,8 @@ class HomeFunctionAreaItemSpecialViewBinderForRecommend(val mSkillItemClickListe
         holderRecycler: CommonRecyclerViewHolder,
         item: HomeRecommendOperationItem
     ) {
-        // Views are recycled, so every branch resets the badge icon; the title colour is only set
-        // for 12 and 13 and otherwise keeps whatever an earlier bind left.
+        // Views are recycled, so every branch resets the badge icon; the title colour is set
+        // for 12 and 13 and otherwise restored to the layout's original colour.
         when (item.viewTYpe) {
             12 -> {
                 holderRecycler.itemView.findViewById<TextView>(R.id.tv_function_title)
@@ -47,6 +51,9 @@ class HomeFunctionAreaItemSpecialViewBinderForRecommend(val mSkillItemClickListe
             }
             else -> {
                 // Any viewTYpe other than 12 or 13 falls back to the common badge.
+                mDefaultTitleColors?.let {
+                    holderRecycler.itemView.findViewById<TextView>(R.id.tv_function_title)?.setTextColor(it)
+                }
                 holderRecycler.itemView.findViewById<ImageView>(R.id.iv_function_update)
                     .setImageResource(R.drawable.icon_function_update_common_dark)
             }
