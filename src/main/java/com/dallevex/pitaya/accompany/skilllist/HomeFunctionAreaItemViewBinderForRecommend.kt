@@ -1,5 +1,6 @@
 package com.dallevex.pitaya.accompany.skilllist
 
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
@@ -19,8 +20,13 @@ import me.drakeet.multitype.ItemViewBinder
  */
 class HomeFunctionAreaItemViewBinderForRecommend(val mSkillItemClickListener: (View, HomeRecommendOperationItem, Int) -> Unit) :
     ItemViewBinder<HomeRecommendOperationItem, CommonRecyclerViewHolder>() {
+    private var mDefaultTitleColors: ColorStateList? = null
+
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): CommonRecyclerViewHolder {
         val view = ViewInflateHelper.inflate(inflater.context, parent, R.layout.pitaya_item_home_function_for_recommend)
+        if (mDefaultTitleColors == null) {
+            mDefaultTitleColors = view.getView<TextView>(R.id.tv_function_title)?.textColors
+        }
         return CommonRecyclerViewHolder(view)
     }
 
@@ -28,8 +34,8 @@ class HomeFunctionAreaItemViewBinderForRecommend(val mSkillItemClickListener: (V
         holderRecycler: CommonRecyclerViewHolder,
         item: HomeRecommendOperationItem
     ) {
-        // Recycled holders keep the old title colour unless viewTYpe is 12 or 13, since only those
-        // branches set it; the badge is reset in every branch.
+        // View types other than 12 and 13 restore the layout's default title colour; the badge is
+        // reset in every branch.
         when (item.viewTYpe) {
             12 -> {
                 holderRecycler.itemView.findViewById<TextView>(R.id.tv_function_title)
@@ -45,6 +51,9 @@ class HomeFunctionAreaItemViewBinderForRecommend(val mSkillItemClickListener: (V
                     .setImageResource(R.drawable.icon_function_update_new_dark)
             }
             else -> {
+                mDefaultTitleColors?.let {
+                    holderRecycler.itemView.findViewById<TextView>(R.id.tv_function_title)?.setTextColor(it)
+                }
                 holderRecycler.itemView.findViewById<ImageView>(R.id.iv_function_update)
                     .setImageResource(R.drawable.icon_function_update_common_dark)
             }
