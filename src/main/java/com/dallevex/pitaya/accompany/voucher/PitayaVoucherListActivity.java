@@ -49,7 +49,9 @@ public class PitayaVoucherListActivity extends PitayaBaseActivity {
             fragment.setArguments(args);
         }
         // commitAllowingStateLoss lets the add go through even after state is saved. A
-        // state-restoring onCreate adds another fragment under the same tag.
-        ft.add(R.id.fragment_container, fragment, "VouchersFragment").commitAllowingStateLoss();
+        // state-restoring onCreate keeps the restored fragment and adds none.
+        if (savedInstanceState == null) {
+            ft.add(R.id.fragment_container, fragment, "VouchersFragment").commitAllowingStateLoss();
+        }
     }
 }
