@@ -67,6 +67,7 @@ class CircleProgress @JvmOverloads constructor(
         oval.set(0f, 0f, width.toFloat(), height.toFloat())
 
         paint.color = bgColor
+        paint.style = Paint.Style.FILL
         paint.strokeWidth = strokeWidth.toFloat()
 
         canvas.drawRect(oval, paint)
@@ -93,13 +94,13 @@ class CircleProgress @JvmOverloads constructor(
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
 
-        // With no radius attribute the radius becomes the full measured width, e.g. 200 px gives
-        // mR 200, so the arc is larger than the view.
+        // With no radius attribute the radius becomes half the measured width, e.g. 200 px gives
+        // mR 100, so the arc fits the view's width.
         if (mR == 0) {
             val totalLen = MeasureSpec.getSize(widthMeasureSpec)
             val squ = totalLen * totalLen
             val len = Math.sqrt(squ.toDouble()).toInt()
-            mR = len
+            mR = len / 2
         }
     }
 
