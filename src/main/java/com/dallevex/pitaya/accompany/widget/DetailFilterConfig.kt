@@ -89,13 +89,13 @@ class DetailFilterConfig() : Parcelable {
 	}
 
 	/**
-	 * The read order must match writeToParcel. mSortTypeGroup is not read here, so it keeps the
-	 * value set by initSortTypeGroup.
+	 * The read order must match writeToParcel.
 	 */
 	constructor(source: Parcel) : this() {
 		mSkillGroup = source.readParcelable(IGroup::class.java.classLoader)!!
 		mSexGroup = source.readParcelable(IGroup::class.java.classLoader)!!
 		mPriceGroup = source.readParcelable(IGroup::class.java.classLoader)!!
+		mSortTypeGroup = source.readParcelable(IGroup::class.java.classLoader)!!
 	}
 
 	override fun describeContents() = 0
@@ -104,6 +104,7 @@ class DetailFilterConfig() : Parcelable {
 		dest.writeParcelable(mSkillGroup, 0)
 		dest.writeParcelable(mSexGroup, 0)
 		dest.writeParcelable(mPriceGroup, 0)
+		dest.writeParcelable(mSortTypeGroup, 0)
 	}
 
 }
