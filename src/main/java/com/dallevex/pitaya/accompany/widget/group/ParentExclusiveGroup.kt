@@ -13,7 +13,7 @@ class ParentExclusiveGroup(private val parent: Node, private val children: List<
         val node = getFlatMapList().firstOrNull {
             it.id == id
         } ?: return
-        if (!node.selected) {
+        if (!node.isSelected) {
             setSelect(id)
         } else {
             unSelect(id)
@@ -22,14 +22,14 @@ class ParentExclusiveGroup(private val parent: Node, private val children: List<
 
     override fun setSelect(id: Int) {
         if (parent.id == id) {
-            parent.selected = true
+            parent.isSelected = true
             // Picking the parent clears every child, so parent and children never stay selected
             // together.
             multiGroup.unSelectAll()
         } else {
             // Picking any id other than the parent's deselects the parent, even when the id
             // matches no child.
-            parent.selected = false
+            parent.isSelected = false
             multiGroup.setSelect(id)
         }
     }
@@ -42,9 +42,9 @@ class ParentExclusiveGroup(private val parent: Node, private val children: List<
     }
 
     override fun selectAll() {
-        parent.selected = true
-        children.forEach {
-            it.selected = false
+        parent.isSelected = true
+        multiGroup.getFlatMapList().forEach {
+            it.isSelected = false
         }
     }
 
@@ -64,8 +64,8 @@ class ParentExclusiveGroup(private val parent: Node, private val children: List<
 
     override fun clone(): IGroup {
         // Copies the nodes so the clone doesn't share selection state with this group.
-        val clonedParent = parent.copy()
-        val clonedChildren = children.map { it.copy() }
+        val clonedParent = parent.clone()
+        val clonedChildren = multiGroup.getFlatMapList().map { it.clone() }
         return ParentExclusiveGroup(clonedParent, clonedChildren)
     }
 
