@@ -9,7 +9,7 @@ class SingleMustGroup(private val nodes: List<Node>) : Parcelable, IGroup {
             it.id == id
         } ?: return
         // Toggling a selected node does nothing, since unSelect is a no-op here.
-        if (!node.selected) {
+        if (!node.isSelected) {
             setSelect(id)
         } else {
             unSelect(id)
@@ -20,7 +20,7 @@ class SingleMustGroup(private val nodes: List<Node>) : Parcelable, IGroup {
         nodes.forEach {
             // Exactly one node ends up selected when the id matches; an unknown id leaves none
             // selected.
-            it.selected = it.id == id
+            it.isSelected = it.id == id
         }
     }
 
@@ -41,7 +41,7 @@ class SingleMustGroup(private val nodes: List<Node>) : Parcelable, IGroup {
     }
 
     override fun clone(): IGroup {
-        val clonedNodes = nodes.map { it.copy() }
+        val clonedNodes = nodes.map { it.clone() }
         return SingleMustGroup(clonedNodes)
     }
 
@@ -50,9 +50,9 @@ class SingleMustGroup(private val nodes: List<Node>) : Parcelable, IGroup {
         // node selected.
         if (nodes.isEmpty()) return
         nodes.forEach {
-            it.selected = false
+            it.isSelected = false
         }
-        nodes.first().selected = true
+        nodes.first().isSelected = true
     }
 
     constructor(source: Parcel) : this(
