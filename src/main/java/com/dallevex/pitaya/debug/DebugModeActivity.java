@@ -65,14 +65,14 @@ public class DebugModeActivity extends KiwiBaseActivity {
         Class<? extends Fragment> fragmentClazz = (Class<? extends Fragment>) serializable;
         FragmentManager fragmentManager = getSupportFragmentManager();
         String name = fragmentClazz.getName();
-        // The class name is looked up as a tag, but replace here adds no tag. So the lookup only
-        // finds fragments tagged elsewhere, and both branches end up replacing the container.
+        // The class name is looked up as a tag, and replace adds it under that tag, so a fragment
+        // restored after recreation is found and kept in the container.
         Fragment fragment = fragmentManager.findFragmentByTag(name);
         if (fragment == null) {
             fragment = Fragment.instantiate(this, name, null);
 
             fragmentManager.beginTransaction()
-                    .replace(R.id.fm_debug_container, fragment)
+                    .replace(R.id.fm_debug_container, fragment, name)
                     .commit();
         } else {
             fragmentManager.beginTransaction()
