@@ -96,10 +96,14 @@ public class ReactDebugFragment extends BaseDebugFragment
                     // is skipped without saving.
                     etDebugPort.setError("参数类型错误");
                 } else if (!TextUtils.isEmpty(value)) {
-                    // Digits-only text can still overflow int, for example "99999999999", and
-                    // parseInt then throws.
-                    int port = Integer.parseInt(value);
-                    DebugConfig2.setDebugPort(BaseApp.gContext, port);
+                    // Digits-only text can still overflow int, for example "99999999999"; that
+                    // shows the same error and keeps the last saved port.
+                    try {
+                        int port = Integer.parseInt(value);
+                        DebugConfig2.setDebugPort(BaseApp.gContext, port);
+                    } catch (NumberFormatException e) {
+                        etDebugPort.setError("参数类型错误");
+                    }
                 }
             }
         });
