@@ -95,6 +95,7 @@ public class ReactVersionDefineFragment extends BaseDebugFragment {
             // Reaches NumberPicker's private input field by reflection. If the field is absent,
             // the error is only logged.
             Field field = cls.getDeclaredField("mInputText");
+            field.setAccessible(true);
             EditText et = (EditText) field.get(picker);
             et.setAccessibilityDelegate(new EditTextAccessibility());
         } catch (Exception e) {
