@@ -197,7 +197,9 @@ public class TestDynamicFragment extends BaseDebugFragment {
 
                 // The in-memory config is replaced first so the new values apply before the
                 // persisted copy and the fresh query.
-                mRemoteConfig.replaceConfigMap(dynamicConfigMap);
+                if (mRemoteConfig != null) {
+                    mRemoteConfig.replaceConfigMap(dynamicConfigMap);
+                }
 
                 String dynamicConfigMapJson = gson.toJson(dynamicConfigMap);
                 Config.getInstance(BaseApp.gContext).setString("local_dynamic_config", dynamicConfigMapJson);
@@ -295,11 +297,14 @@ public class TestDynamicFragment extends BaseDebugFragment {
                 return;
             }
             holder.keyView.setText(entry.key);
+            if (holder.valueWatcher != null) {
+                holder.valueView.removeTextChangedListener(holder.valueWatcher);
+            }
             holder.valueView.setText(entry.value);
             // The tag records which row this holder shows, so the watcher can check it still
             // belongs to that row.
             holder.valueView.setTag(adapterPosition);
-            holder.valueView.addTextChangedListener(new SimpleTextWatcher() {
+            holder.valueWatcher = new SimpleTextWatcher() {
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     // Only user typing in the focused field for the same row writes back. setText
@@ -309,7 +314,8 @@ public class TestDynamicFragment extends BaseDebugFragment {
                         entry.value = s.toString();
                     }
                 }
-            });
+            };
+            holder.valueView.addTextChangedListener(holder.valueWatcher);
         }
 
         @Override
@@ -324,6 +330,7 @@ public class TestDynamicFragment extends BaseDebugFragment {
         public static class ConfigViewHolder extends RecyclerView.ViewHolder {
             public TextView keyView;
             public EditText valueView;
+            public TextWatcher valueWatcher;
 
             public ConfigViewHolder(@NonNull View itemView) {
                 super(itemView);
