@@ -248,6 +248,10 @@ public class DynamicInit32BitSo {
             KLog.error("DynamicInit32BitSo", "show32bitSoDlgOfNoNet fail");
             return;
         }
+        if (!(activityRef.get() instanceof FragmentActivity)) {
+            KLog.error("DynamicInit32BitSo", "show32bitSoDlgOfNoNet fail 2");
+            return;
+        }
         Activity activity = activityRef.get();
         String title = activity.getResources().getString(R.string.progress_text_download_title);
         String content = activity.getResources().getString(R.string.no_net);
@@ -269,6 +273,10 @@ public class DynamicInit32BitSo {
     public final void showRetryDialog() {
         if (activityRef == null || activityRef.get() == null) {
             KLog.error("DynamicInit32BitSo", "show32bitSoDlgOfRetryOrCheckNet fail");
+            return;
+        }
+        if (!(activityRef.get() instanceof FragmentActivity)) {
+            KLog.error("DynamicInit32BitSo", "show32bitSoDlgOfRetryOrCheckNet fail 2");
             return;
         }
         retryShown.set(true);
