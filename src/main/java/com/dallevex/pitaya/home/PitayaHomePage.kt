@@ -96,6 +96,14 @@ class PitayaHomePage : AppCompatActivity() {
             if (kRBuilder != null) {
                 kRBuilder.start(this)
             } else {
+                val target = postIntent.resolveActivity(packageManager)
+                if (target == null || target.packageName != packageName) {
+                    return false
+                }
+                postIntent.removeFlags(
+                    Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION or
+                        Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION or Intent.FLAG_GRANT_PREFIX_URI_PERMISSION
+                )
                 startActivity(postIntent)
             }
             true
