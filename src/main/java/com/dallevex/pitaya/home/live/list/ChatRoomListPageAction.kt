@@ -76,14 +76,16 @@ class ChatRoomListPageAction : ActionHandler  {
 
             // The child list receives the same arguments bundle, so it also reads "ChatTabIdKey"
             // and the other route extras.
-            val fragment = LiveRoomListFragment ().apply {
-                arguments = this@ChatRoomListFragmentWrapper.arguments
+            if (childFragmentManager.findFragmentById(binding.frameLayout.id) == null) {
+                val fragment = LiveRoomListFragment ().apply {
+                    arguments = this@ChatRoomListFragmentWrapper.arguments
+                }
+                // commitNowAllowingStateLoss adds the child synchronously and does not throw if state
+                // was already saved.
+                childFragmentManager.beginTransaction()
+                    .add(binding.frameLayout.id, fragment)
+                    .commitNowAllowingStateLoss()
             }
-            // commitNowAllowingStateLoss adds the child synchronously and does not throw if state
-            // was already saved.
-            childFragmentManager.beginTransaction()
-                .add(binding.frameLayout.id, fragment)
-                .commitNowAllowingStateLoss()
 
             // Reports the tab name as the trace entry for this page.
             ServiceCenter2.getService(IReportToolModule::class.java).huyaRefTracer.changePage(tab.tabName)
