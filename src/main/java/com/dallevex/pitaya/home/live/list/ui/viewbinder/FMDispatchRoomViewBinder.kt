@@ -50,9 +50,10 @@ class FMDispatchRoomViewBinder @JvmOverloads constructor(private val statistic: 
         ImageLoader.getInstance().displayImage(item.roomTag?.sImage, holder.itemView.findViewById<KiwiImageView>(R.id.iv_room_type))
         holder.itemView.findViewById<TextView>(R.id.tv_room_type_name).text = item.roomTag?.tText?.sText
         val draweeView = holder.itemView.findViewById<SimpleDraweeView>(R.id.iv_signingus)
-        // A recycled holder hidden here is never set visible again in this branch, so a later item
-        // that has a tag may still show this view as gone.
+        // A recycled holder may have hidden this view, so it is set visible again when the item
+        // has a tag.
         if (item.roomTag != null) {
+            draweeView.visibility = View.VISIBLE
             // Fresco's controller is used here instead of ImageLoader so that animated tag icons
             // play automatically.
             val controller = Fresco.newDraweeControllerBuilder()
