@@ -3,6 +3,7 @@ package com.dallevex.pitaya.home.live.list.ui.viewbinder
 import android.content.res.Resources
 import android.graphics.Color
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.DefaultLifecycleObserver
@@ -95,14 +96,24 @@ class LiveBannerViewBinder(
 
             .create()
 
-        // The observer is added per created holder and never removed, so each BannerViewPager
-        // keeps looping in step with this owner's resume and pause for as long as the owner lives.
-        lifecycle.lifecycle.addObserver(object : DefaultLifecycleObserver {
+        // The observer is registered only while the pager is attached to a window, so each
+        // BannerViewPager loops in step with this owner's resume and pause while it is shown.
+        val observer = object : DefaultLifecycleObserver {
             override fun onResume(owner: LifecycleOwner) {
                 bannerView.startLoop()
             }
 
             override fun onPause(owner: LifecycleOwner) {
+                bannerView.stopLoop()
+            }
+        }
+        bannerView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                lifecycle.lifecycle.addObserver(observer)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                lifecycle.lifecycle.removeObserver(observer)
                 bannerView.stopLoop()
             }
         })
