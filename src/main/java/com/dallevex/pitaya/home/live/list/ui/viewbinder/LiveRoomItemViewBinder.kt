@@ -143,10 +143,11 @@ open class LiveRoomItemViewBinder @JvmOverloads constructor(
         ImageLoader.getInstance().displayImage(item.roomTag?.sImage, holder.leftTopImage)
         holder.roomTag.text = item.roomTag?.tText?.sText
 
-        // When roomTag is null the animation view is hidden but never made visible again here, so
-        // a recycled row stays hidden even for a later item that has a tag.
+        // When roomTag is null the animation view is hidden, and it is made visible again when a
+        // tag exists, so a recycled row shows it for a later item that has a tag.
         holder.leftTopAnim.run {
             item.roomTag?.let {
+                visibility = View.VISIBLE
                 controller = Fresco.newDraweeControllerBuilder()
                     .setUri(Uri.parse(it.sIcon))
                     .setAutoPlayAnimations(true)
