@@ -32,6 +32,7 @@ import com.dallevex.pitaya.mvp.common.RefreshDataResult
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.annotations.SchedulerSupport
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.BehaviorSubject
 
@@ -53,6 +54,8 @@ class LiveRoomListViewModel(val tab: ChatTabId) : ViewModel() {
     val data: Observable<RefreshDataResult<Any>> = mutableData
 
     private var lastRequest: Disposable? = null
+
+    private val disposables = CompositeDisposable()
 
     private var lastSelectedId: String by LocalStore(key = "LiveSelected" + tab.tabId, defaultValue = "")
 
@@ -171,7 +174,7 @@ class LiveRoomListViewModel(val tab: ChatTabId) : ViewModel() {
     }
 
     fun quickTogetherGame(view: SimpleDraweeView, onFinish: ((Boolean) -> Unit)? = null) {
-        sendRequest("pitaya_ui", "getACQuickEntranceList", GetACQuickEntranceListReq().apply {
+        disposables.add(sendRequest("pitaya_ui", "getACQuickEntranceList", GetACQuickEntranceListReq().apply {
             tId = WupHelper.getUserId()
             iSourceType = EntSrcType.LiveRoomList.value
             // The tab id is fixed to "-1" for this request.
@@ -192,6 +195,12 @@ class LiveRoomListViewModel(val tab: ChatTabId) : ViewModel() {
                     view.visibility = View.GONE
                 }
                 onFinish?.invoke(error != null)
-            }
+            })
+    }
+
+    override fun onCleared() {
+        lastRequest?.dispose()
+        disposables.dispose()
+        super.onCleared()
     }
 }
