@@ -4,6 +4,7 @@ import com.duowan.HUYA.ExtMain;
 import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
+import com.dallevex.hybrid.react.utils.ReactPromiseUtils;
 
 import ryxq.AuthRequest;
 import com.dallevex.kiwi.hyext.delegate.api.HyExtLogger;
@@ -40,12 +41,14 @@ public abstract class BaseAuthHyExtModule<T> extends BaseEventHyExtModule implem
     }
 
     /**
-     * Does nothing when no manager exists, for example when ext info was missing at initialize, so
-     * the promise is never settled.
+     * Rejects the promise when no manager exists, for example when ext info was missing at
+     * initialize.
      */
     protected void requestWhenAuthorized(int method, T args, Promise promise) {
         if (mAuthorizationManager != null) {
             mAuthorizationManager.enqueueRequest(new AuthRequest(method, args, promise, this));
+        } else {
+            ReactPromiseUtils.reject(promise, -1, "ext info is null");
         }
     }
 }

@@ -288,7 +288,7 @@ public class HyExtEbs extends BaseAuthMiniAppModule<ReadableMap> {
 
             MediaType JSON = MediaType.parse("application/json; charset=utf-8");
             RequestBody requestBody = RequestBody.create(JSON, String.valueOf(paramJson));
-            builder.method(request.httpMethod, requestBody);
+            builder.method(request.httpMethod.toUpperCase(), requestBody);
         } else {
             builder.get();
         }

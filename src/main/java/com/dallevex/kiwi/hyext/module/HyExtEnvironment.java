@@ -225,7 +225,7 @@ public class HyExtEnvironment extends BaseMiniAppJavaModule {
         }
 
         WritableMap versionType = Arguments.createMap();
-        versionType.putInt("versionType", extMain.extVersionType);
+        versionType.putInt("versionType", extMain.extVersionDetail.extVersionType);
         ReactPromiseUtils.resolve(p, versionType);
 
     }

@@ -707,6 +707,9 @@ public class MiniAppFragment extends BaseFragment {
      * state has been saved.
      */
     private void removeReactFragment() {
+        if (!isAdded()) {
+            return;
+        }
         Fragment fragment = getChildFragmentManager().findFragmentById(R.id.miniapp_content_container);
         if (null != fragment) {
             getChildFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();

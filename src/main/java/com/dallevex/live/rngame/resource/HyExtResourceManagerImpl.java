@@ -82,14 +82,14 @@ public class HyExtResourceManagerImpl implements IResourceManager {
                                     L.error(TAG, "result.mCache.extra is illegal");
                                     continue;
                                 }
-                                // Marked valid before the request is sent, so a later network
-                                // failure is handled by the callback falling back to a full
-                                // download, not by the final onFailed here.
-                                hasAnyValidSource = true;
                                 // A non-numeric id part becomes 0 instead of throwing.
                                 final long extLocalVersionId = NumberUtils.parseLongOrDefault(SafeArrays.getString(split, 0, "0"), 0L);
                                 final String extLocalVersion = SafeArrays.getString(split, 1, "0");
                                 requestIncrementalUpdateSource(extMain, extComEndpoint, source, extLocalVersionId, extLocalVersion, new IncrementalSourceCallback(this, extMain, source, result, resourceManager, listener, extLocalVersion, key, service, extType));
+                                // Marked valid once the request is sent, so a later network
+                                // failure is handled by the callback falling back to a full
+                                // download, and a request that throws ends in the final onFailed.
+                                hasAnyValidSource = true;
 
                             } catch (Throwable e) {
                                 e.printStackTrace();
