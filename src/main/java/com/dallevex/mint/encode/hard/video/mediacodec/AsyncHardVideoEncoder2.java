@@ -155,6 +155,8 @@ public class AsyncHardVideoEncoder2 extends IVideoEncoder {
                 }
             } catch (Exception e) {
                 LogHelper2.errorThrowable(TAG, e);
+                stopEncoder();
+                return;
             }
 
             drawExt = new ProgramDrawer(new Texture2dProgram(Texture2dProgram.ProgramType.TEXTURE_EXT));

@@ -97,11 +97,15 @@ public class AsyncVideoEncoderCore extends BaseEncoderCore {
                             mEncodeOutput.writeData(encodeData);
                         }
                     }
-                    // The buffer is released even when no output is set. If an exception is thrown
-                    // before this line, the index is never returned to the codec.
-                    codec.releaseOutputBuffer(index, false);
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    // The buffer is released even when no output is set or an exception is thrown.
+                    try {
+                        codec.releaseOutputBuffer(index, false);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
             }
 
