@@ -69,6 +69,7 @@ public class PushVivoActivity extends Activity {
             finish();
         } catch(Exception e) {
             PushLogger.getInstance().log("PushVivoActivity.onCreate, exception:" + ExceptionFormatter.format(e));
+            finish();
         }
         Log.e(TAG, "onCreate: ");
     }

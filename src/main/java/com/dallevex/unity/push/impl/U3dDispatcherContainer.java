@@ -64,10 +64,7 @@ public class U3dDispatcherContainer<Dispatcher, T, Extra> {
         return result;
     }
 
-    /**
-     * This read takes no lock, unlike the other accessors.
-     */
-    public Extra getExtra(T key) {
+    public synchronized Extra getExtra(T key) {
         return MapUtils.get(mKeys, key, null);
     }
 
@@ -101,10 +98,8 @@ public class U3dDispatcherContainer<Dispatcher, T, Extra> {
             MapUtils.put(mKeys, subscribeKey, extra);
         }
 
-        // A later non-null extra replaces the stored one only if the stored value is not null. A
-        // key first stored with null keeps null.
-        if (MapUtils.get(mKeys, subscribeKey, null) != null
-                && extra != null) {
+        // A later non-null extra replaces the stored one.
+        if (extra != null) {
             MapUtils.put(mKeys, subscribeKey, extra);
         }
 

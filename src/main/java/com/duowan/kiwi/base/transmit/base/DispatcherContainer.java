@@ -69,7 +69,7 @@ public class DispatcherContainer<Dispatcher, T, Extra> {
     }
 
     @SuppressLint("AvoidExMethodDefaultNull")
-    public Extra getExtra(T key) {
+    public synchronized Extra getExtra(T key) {
         return (Extra) MapUtils.get(this.mKeys, key, null);
     }
 
@@ -94,7 +94,7 @@ public class DispatcherContainer<Dispatcher, T, Extra> {
         if (!CollectionUtils.contains(MapUtils.keySet(this.mKeys), key, false)) {
             MapUtils.put(this.mKeys, key, extra);
         }
-        if (MapUtils.get(this.mKeys, key, null) != null && extra != null) {
+        if (extra != null) {
             MapUtils.put(this.mKeys, key, extra);
         }
 
