@@ -14,8 +14,7 @@ data class UserLocationNode(
     var locationFail: Boolean = false
 ) : Node(id = nodeId, text = text, isSelected = isSelected, children = children) {
     override fun deepClone(): UserLocationNode {
-        // A data class copy is shallow, so the clone shares the same userLocation object and
-        // children list.
-        return copy()
+        // Children are cloned; the clone shares the same userLocation object.
+        return copy(children = children?.map { it.deepClone() })
     }
 }

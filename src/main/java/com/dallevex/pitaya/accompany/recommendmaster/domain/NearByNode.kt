@@ -12,7 +12,7 @@ data class NearByNode(
     override val children: List<Node>? = null
 ) : Node(nodeId, text, isSelected, conflictId, children) {
     /**
-     * copy() is shallow: the clone shares the same children list instance.
+     * Children are cloned, so the clone does not share child nodes with the original.
      */
-    override fun deepClone(): NearByNode = copy()
+    override fun deepClone(): NearByNode = copy(children = children?.map { it.deepClone() })
 }

@@ -46,10 +46,11 @@ class OrderStatusFragment : BaseMvpFragment<OrderStatusPresenter>(), IOrderStatu
     private val mSrcSkill by argument(KEY_SRC_SKILL, -1)
 
     /**
-     * Built when the fragment is constructed, so activity may still be null here. It is the same
-     * manager that onDataSetChanged reads positions from, so the skill pager must keep using it.
+     * Built when the fragment is constructed, so activity may still be null here, and built anew
+     * for each view in onViewCreated. It is the same manager that onDataSetChanged reads positions
+     * from, so the skill pager must keep using it.
      */
-    private val mOrderInfoListLayoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
+    private var mOrderInfoListLayoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
 
     /**
      * 把 [mSrcSkill] 对应的skill移到列表第一位
@@ -204,6 +205,7 @@ class OrderStatusFragment : BaseMvpFragment<OrderStatusPresenter>(), IOrderStatu
         // notifyDataSetChanged relies on the response arriving after this method returns.
         mPresenter.startRefresh(mUid)
         view.findViewById<RecyclerViewPager>(R.id.rv_order_caption_list).layoutManager = LinearLayoutManager(activity,RecyclerView.HORIZONTAL,false)
+        mOrderInfoListLayoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
         view.findViewById<RecyclerViewPager>(R.id.rv_order_skill_list).run {
             this.layoutManager = mOrderInfoListLayoutManager
             addItemDecoration(OrderStatusDecoration())

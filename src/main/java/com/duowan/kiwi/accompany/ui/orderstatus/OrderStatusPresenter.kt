@@ -136,7 +136,7 @@ class OrderStatusPresenter(view: OrderStatusFragment?, @OrderSource val srcType:
         val isRelated = if (mLoginService.uid == newOrderInfo.tMTInfo?.lUid) {
             mSessionUid == newOrderInfo.tCTInfo?.lUid
         } else {
-            mLoginService.uid == newOrderInfo.tCTInfo?.lUid
+            mLoginService.uid == newOrderInfo.tCTInfo?.lUid && mSessionUid == newOrderInfo.tMTInfo?.lUid
         }
         // 订单状态是当前页面
         if (isRelated) {

@@ -56,9 +56,7 @@ class ParentExclusiveGroup(
 
     override fun selectAll() {
         mParent.isSelected = true
-        // Writes to mChildren directly, which after unparceling may not be the nodes held by
-        // mMultiGroup.
-        mChildren.forEach { it.isSelected = false }
+        mMultiGroup.getFlatMapList().forEach { it.isSelected = false }
     }
 
     override fun unSelectAll() {
@@ -73,7 +71,7 @@ class ParentExclusiveGroup(
     }
 
     override fun clone(): IGroup {
-        return ParentExclusiveGroup(mParent.clone(), mChildren.map { it.clone() })
+        return ParentExclusiveGroup(mParent.clone(), mMultiGroup.getFlatMapList().map { it.clone() })
     }
 
     override fun describeContents(): Int {
