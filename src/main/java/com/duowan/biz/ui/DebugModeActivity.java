@@ -72,7 +72,7 @@ public class DebugModeActivity extends KiwiBaseActivity {
         // content string.
         bundle.putAll(arguments);
         fragment.setArguments(bundle);
-        fm.beginTransaction().replace(R.id.startup_content, fragment).commit();
+        fm.beginTransaction().replace(R.id.startup_content, fragment, name).commit();
     }
 
     private void initTitle(String title) {
