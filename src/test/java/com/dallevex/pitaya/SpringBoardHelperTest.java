@@ -3,8 +3,12 @@ package com.dallevex.pitaya;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
 
 import com.duowan.HUYA.GameLiveInfo;
 import com.duowan.ark.ArkUtils;
@@ -12,11 +16,13 @@ import com.duowan.ark.ArkValue;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.kiwi.liveinfo.api.LiveChannelEvent;
 import com.duowan.kiwi.springboard.api.ISPringBoardHelper;
+import com.draviria.krouter.KRBuilder;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -25,7 +31,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.ComponentEnvHolder;
+import app.core.KRouterCore;
 import app.core.MtpSetup;
+import app.core.RouterInitTask;
 import app.core.ServiceAdapters;
 import app.core.ServiceCenter2;
 import app.core.ServiceRegistry;
@@ -81,5 +89,23 @@ public class SpringBoardHelperTest {
         assertEquals(1, events.size());
         assertEquals(33L, events.get(0).mGameLiveInfo.lUid);
         assertFalse(events.get(0).mNeedShowCheckWindow);
+    }
+
+    /** A launcher shortcut opens the room of its presenter, channel and sub-channel. */
+    @Test
+    public void shortcutOpensTheRoomOfItsChannel() {
+        KRouterCore.instance = new KRouterCore();
+        new RouterInitTask(RuntimeEnvironment.getApplication()).run();
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+
+        SpringBoardHelper.channelPageFromShortcut(from, 1001L, 2002L, 3003L, "game");
+
+        // the app is not running yet, so the splash page carries the room's route
+        Intent splash = shadowOf(from).getNextStartedActivity();
+        Intent post = splash.getParcelableExtra("post_intent");
+        Uri room = ((KRBuilder) post.getParcelableExtra("post_kbuilder")).getUri();
+        assertEquals("1001", room.getQueryParameter("uid"));
+        assertEquals("2002", room.getQueryParameter("channelid"));
+        assertEquals("3003", room.getQueryParameter("subid"));
     }
 }

@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.core.BaseMessageItem;
+import app.core.TipMessage;
 
 /** A system notice shown as a board row: its own layout and holder, bound with the board's flags. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,5 +68,21 @@ public class SystemMessageTest {
         TextView tv = show(new SystemMessage("notice"), flags);
         float twelveSp = 12 * app.getResources().getDisplayMetrics().scaledDensity;
         assertEquals(twelveSp, tv.getTextSize(), 0.01f);
+    }
+
+    @Test
+    public void reusedSingleRowGetsItsLayoutSizeBackWhenTheBoardIsNoLongerSmall() {
+        TipMessage tip = new TipMessage("tip");
+        View row = LayoutInflater.from(app).inflate(tip.getItemLayoutId(), null);
+        ViewHolder holder = tip.createViewHolder(row);
+        TextView tv = ((BaseSingleMessage.SingleViewHolder) holder).textView;
+        float layoutSize = tv.getTextSize();
+        BaseMessageItem.MessageContentViews flags = new BaseMessageItem.MessageContentViews();
+        flags.hasPrefix = true;
+        tip.bindView(holder, flags);
+
+        flags.hasPrefix = false;
+        new TipMessage("next tip").bindView(holder, flags);
+        assertEquals(layoutSize, tv.getTextSize(), 0.01f);
     }
 }

@@ -13,6 +13,7 @@ import com.dallevex.mtp.api.MonitorApi;
 import com.dallevex.mtp.dynamicconfig.api.IDataConfigListener;
 import com.dallevex.mtp.dynamicconfig.protocol.GetConfigReq;
 import com.dallevex.mtp.dynamicconfig.protocol.GetConfigRsp;
+import com.dallevex.mtp.dynamicconfig.protocol.PullDynamicConfigNotify;
 import com.dallevex.mtp.hyns.NS;
 import com.dallevex.mtp.hyns.protocol.NSImplProtocol;
 import com.dallevex.mtp.hyns.wup.WupProtocol;
@@ -39,8 +40,10 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import app.core.DefaultHttpTransporter;
+import app.core.DynamicConfigManager2;
 import app.core.HynsWupProtocol;
 
 /**
@@ -189,5 +192,23 @@ public class DynamicConfigFetchTest {
         assertEquals(1, errors.size());
         assertTrue(params.isEmpty());
         assertEquals("none", manager.getString("room_style", "none"));
+    }
+
+    @Test
+    public void pushWhoseMinimumIsTheLocalVersionRefetches() throws Exception {
+        DynamicConfigManager2.versionName = "1.2.3";
+        try {
+            DynamicConfigManager manager = manager();
+            PullDynamicConfigNotify notify = new PullDynamicConfigNotify();
+            notify.sMinVersion = "1.2.3";
+            manager.onPushNotify(notify);
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+            awaitMain(params);
+
+            assertEquals(1, params.size());
+            assertEquals("dark for adr", params.get(0).get("room_style"));
+        } finally {
+            DynamicConfigManager2.versionName = null;
+        }
     }
 }

@@ -110,4 +110,35 @@ public class ProxySignalImplTest {
         assertEquals(3, ((byte[]) binary[1]).length);
         manager.destroy();
     }
+
+    @Test
+    public void serverCloseReachesTheDisconnectCallback() throws Exception {
+        final CountDownLatch connected = new CountDownLatch(1);
+        final CountDownLatch disconnected = new CountDownLatch(1);
+        NSProxySignalApi.IProxySignalManager manager = new ProxySignalImpl()
+                .newProxySignalItem(new NSProxySignalApi.NSProxySignalInitParam(), RuntimeEnvironment.getApplication());
+        manager.connect(new NSConnectConfig("ws://127.0.0.1:" + server.getPort() + "/", null, "huya", true),
+                new IProxySignalListener() {
+                    @Override
+                    public void onSocketConnected() {
+                        connected.countDown();
+                    }
+
+                    @Override
+                    public void onSocketDisconnected() {
+                        disconnected.countDown();
+                    }
+
+                    @Override
+                    public void onSocketError(int errId, Throwable throwable) {
+                    }
+                });
+        assertTrue(connected.await(5, TimeUnit.SECONDS));
+
+        for (WebSocket conn : server.getConnections()) {
+            conn.close(1000, "bye");
+        }
+        assertTrue(disconnected.await(5, TimeUnit.SECONDS));
+        manager.destroy();
+    }
 }

@@ -66,6 +66,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import kotlin.Unit;
+
 import app.core.ComponentEnvHolder;
 import app.core.FrescoInitUtils;
 import app.core.KRouterCore;
@@ -267,5 +269,31 @@ public class PitayaHeartbeatFragmentTest {
         }
         assertEquals(Collections.singletonList("1"), listFilters.get(listFilters.size() - 1).get("voice"));
         assertFalse(window.isShowing());
+    }
+
+    /** The next page the list loads is added below the cards already shown, as inserted items. */
+    @Test
+    public void nextPageIsInsertedBelowTheShownCards() throws Exception {
+        PitayaHeartbeatFragment fragment = openWithCards();
+        RecyclerView list = fragment.requireView().findViewById(R.id.heartbeat_rv_list);
+        final List<Integer> inserted = new CopyOnWriteArrayList<>();
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted.add(positionStart);
+                inserted.add(itemCount);
+            }
+        });
+        int before = list.getAdapter().getItemCount();
+
+        fragment.onLoadMore((success, noMoreData) -> Unit.INSTANCE);
+
+        long end = System.currentTimeMillis() + 10000;
+        while (list.getAdapter().getItemCount() == before) {
+            assertTrue(System.currentTimeMillis() < end);
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(java.util.Arrays.asList(before, 2), inserted);
     }
 }

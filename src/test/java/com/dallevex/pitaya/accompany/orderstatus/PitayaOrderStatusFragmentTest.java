@@ -132,6 +132,25 @@ public class PitayaOrderStatusFragmentTest {
         assertEquals(7, pay.getIntExtra("skillId", 0));
     }
 
+    /** The order status view is destroyed and made again, as when the chat page comes back from the back stack. */
+    @Test
+    public void viewRecreatedKeepsOrderList() {
+        PitayaOrderStatusFragment fragment = open();
+        fragment.getParentFragmentManager().beginTransaction().detach(fragment).commitNow();
+        fragment.getParentFragmentManager().beginTransaction().attach(fragment).commitNow();
+        ACOrderInfo order = new ACOrderInfo();
+        order.tOrderBase = new ACOrderBase();
+        order.tOrderBase.iStatus = 2;
+        order.tMTInfo = new UserBase();
+        order.tMTInfo.lUid = ServiceCenter2.getService(ILoginModule.class).getUid();
+        fragment.notifyDataSetChanged(Collections.singletonList(order), null, null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView list = fragment.requireView().findViewById(R.id.accompany_order_info_list);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(list.getLayoutManager().findViewByPosition(0) != null);
+    }
+
     @SuppressWarnings("unchecked")
     private static Class<FragmentActivity> classOf(Intent intent) {
         try {

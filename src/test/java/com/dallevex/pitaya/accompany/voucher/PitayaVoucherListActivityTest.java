@@ -8,6 +8,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
+
 import com.duowan.HUYA.ACCouponBase;
 import com.duowan.HUYA.ACCouponInfo;
 import com.duowan.HUYA.ACCouponStatuInfo;
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -82,5 +85,25 @@ public class PitayaVoucherListActivityTest {
         assertEquals("fits", fragment.mAdapter.data.get(0).tInfo.sId);
         assertEquals("used", fragment.mAdapter.data.get(1).tInfo.sId);
         assertEquals("tooHigh", fragment.mAdapter.data.get(2).tInfo.sId);
+    }
+
+    @Test
+    public void recreatedScreenShowsOneVoucherList() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PitayaVoucherListActivity.class)
+                .putExtra("voucher_price", 3000)
+                .putParcelableArrayListExtra("voucher_list", new ArrayList<ACCouponInfo>());
+        ActivityController<PitayaVoucherListActivity> controller = Robolectric.buildActivity(PitayaVoucherListActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        int lists = 0;
+        for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof VouchersFragment) {
+                lists++;
+            }
+        }
+        assertEquals(1, lists);
     }
 }

@@ -48,4 +48,21 @@ public class AutoBitrateHelperTest {
         assertEquals(1000, helper.updateAutoBitrate(5000));
         assertEquals(900, helper.updateAutoBitrate(900));
     }
+
+    @Test
+    public void stepDownToTheFloorDoesNotRaiseTheRate() {
+        // limits 600..1000 are closer than the 500 gap, so the band after the step spans both
+        AutoBitrateHelper helper = new AutoBitrateHelper(600, 1000);
+        helper.setListener(listener);
+        helper.setAutoBitrate(800, 0.2f);
+        assertEquals(650, helper.updateAutoBitrate(650));
+        helper.onAutoDown(10);
+        helper.onAutoDown(10);
+
+        assertEquals(1, updates.size());
+        int[] last = updates.get(0);
+        assertEquals(600, last[0]);
+        assertEquals(600, last[1]);
+        assertEquals(1000, last[2]);
+    }
 }
