@@ -135,7 +135,8 @@ public class UserServiceTest {
         ArkUtils.call(new LoginEvent.LoginSuccess(LoginProperties.loginInfo.get(), 1001L));
 
         long deadline = System.currentTimeMillis() + 10000;
-        while (ChannelInfoCache.roomId.get() != 520 && System.currentTimeMillis() < deadline) {
+        // presenterInfo is the last value UserService sets from the profile
+        while (ChannelInfoCache.presenterInfo.get() == null && System.currentTimeMillis() < deadline) {
             Thread.sleep(50);
         }
         assertEquals("huyauserui", received.getServantName());
