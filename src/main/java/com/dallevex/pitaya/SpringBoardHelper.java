@@ -145,8 +145,8 @@ public class SpringBoardHelper extends AbsXService implements ISPringBoardHelper
 
     /**
      * Builds a minimal GameLiveInfo for a launcher shortcut: cid and subId become the channel and
-     * sub-channel ids, pid is stored in lUid, and the game id is set to -1. The room is then opened through ISpringBoard
-     * with the "shortcut" tag.
+     * sub-channel ids, pid is stored in lUid, and the game id is set to -1. The room is then opened
+     * through ISpringBoard with the "shortcut" tag.
      */
     public static void channelPageFromShortcut(Activity activity, long pid, long cid, long subId, String gameName) {
         GameLiveInfo live = new GameLiveInfo();

@@ -24,7 +24,9 @@ class HomeFunctionAreaItemSpecialViewBinderForRecommend(val mSkillItemClickListe
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): CommonRecyclerViewHolder {
         val view = ViewInflateHelper.inflate(inflater.context, parent, R.layout.pitaya_item_home_function_special_for_recommend)
-        mDefaultTitleColors = mDefaultTitleColors ?: view.getView<TextView>(R.id.tv_function_title)?.textColors
+        if (mDefaultTitleColors == null) {
+            mDefaultTitleColors = view.getView<TextView>(R.id.tv_function_title)?.textColors
+        }
         return CommonRecyclerViewHolder(view)
     }
 
