@@ -44,7 +44,7 @@ internal class LiveRoomTabViewModel : ViewModel() {
                 }
 
                 // The server's default tab is only applied on the first response
-                val defaultTabId = if (firstTime.compareAndSet(true, false)) {
+                val defaultTabId = if (rsp != null && firstTime.compareAndSet(true, false)) {
                     rsp?.tDefault?.sTagId
                 } else {
                     null
