@@ -52,6 +52,8 @@ class MainFragment : Fragment(), Refreshable {
     var adapter: TabPageAdapter? = null
     val mFragmentHashMap = mutableMapOf<String, Fragment>()
 
+    private var pageChangeListener: HuyaViewPager.SimpleOnPageChangeListener? = null
+
     private val rocket: MainTabRocket by activityViewModels()
 
     private val skinInfoViewModel: SkinInfoViewModel by activityViewModels()
@@ -62,7 +64,7 @@ class MainFragment : Fragment(), Refreshable {
 
         LifecycleConvert.bindLifecycle(
             MainRepository.fetchHomepageTabs().observeOn(AndroidSchedulers.mainThread()),
-            this, Lifecycle.Event.ON_DESTROY
+            viewLifecycleOwner, Lifecycle.Event.ON_DESTROY
         ).subscribe { tabs ->
                 val defaultIndex = tabs.indexOfFirst { it.isDefaultTab }.coerceAtLeast(0)
 
@@ -79,14 +81,17 @@ class MainFragment : Fragment(), Refreshable {
                 pagerTab.initPosition(defaultIndex)
                 pagerTab.setViewPager(requireView().findViewById<KiwiViewPager>(R.id.main_viewPager))
 
-                uiControl.addOnPageChangeListener(object : HuyaViewPager.SimpleOnPageChangeListener() {
+                pageChangeListener?.let { uiControl.removeOnPageChangeListener(it) }
+                val listener = object : HuyaViewPager.SimpleOnPageChangeListener() {
                     override fun onPageSelected(position: Int) {
                         updateRef(tabs, position)
 
                         val tabId = tabs[position]
                         RecommendStatistic.clickTopTab(tabId.getFragmentName(requireView().findViewById<BaseViewPager>(R.id.main_viewPager).context))
                     }
-                })
+                }
+                pageChangeListener = listener
+                uiControl.addOnPageChangeListener(listener)
 
                 requireView().findViewById<View>(R.id.search).onSingleClick {
                     if (ServiceCenter2.getService(ILoginUI::class.java).loginAlert(activity, R.string.login_by_auth_title)) {
@@ -159,7 +164,7 @@ class MainFragment : Fragment(), Refreshable {
 
         LifecycleConvert.bindLifecycle(
             PitayaPrivacySettingVisitor.mPrivacySettingSubject.observeOn(AndroidSchedulers.mainThread()),
-            this, Lifecycle.Event.ON_DESTROY
+            viewLifecycleOwner, Lifecycle.Event.ON_DESTROY
         ).subscribe {
                 // Each emission from the privacy setting subject fetches the tabs again and
                 // rebuilds the pager, tab strip and refresh listener.
