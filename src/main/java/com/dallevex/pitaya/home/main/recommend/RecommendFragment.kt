@@ -156,7 +156,7 @@ class RecommendFragment : LazyLoadFragment<RecommendPresenter>(), OnParentVisibl
             finishRefresh(it)
             // Jumps back to the top after a pull-to-refresh, because the replaced list may be
             // shorter than the old scroll position.
-            view!!.findViewById<RecyclerView>(R.id.recommend_list).scrollToPosition(0)
+            view?.findViewById<RecyclerView>(R.id.recommend_list)?.scrollToPosition(0)
         }
     }
 
