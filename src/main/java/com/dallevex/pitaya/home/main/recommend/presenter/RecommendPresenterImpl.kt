@@ -139,7 +139,7 @@ class RecommendPresenterImpl(val skillPresenter: ISkillListPresenter, val tabId:
 
         if(masterRecommendList.isNotEmpty()) {
             newDataList.removeAll(oldPoints)
-            newDataList.addAll(firstMissIndex, masterRecommendList.filterIsInstance<RecommendItem>())
+            newDataList.addAll(if (firstMissIndex < 0) newDataList.size else firstMissIndex, masterRecommendList.filterIsInstance<RecommendItem>())
         }
 
         return newDataList
