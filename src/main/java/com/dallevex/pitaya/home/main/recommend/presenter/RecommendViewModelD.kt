@@ -141,7 +141,8 @@ class RecommendViewModelD(private val skillPresenter: ISkillListPresenter) : Vie
             .subscribe({ b ->
                 updateRecommendMasterTitle.onNext(b)
             }, { e ->
-                KLog.error(TAG, "updateRecommendMasterTitle fail:${e.message}")
+                // An empty chain (title already set from the local setting) ends as NoSuchElementException.
+                if (e !is NoSuchElementException) KLog.error(TAG, "updateRecommendMasterTitle fail:${e.message}")
             })
     }
 
