@@ -63,10 +63,11 @@ object RecommendRepository {
             other as TracingContext
 
             if (pageIndex != other.pageIndex) return false
-            // Equality ignores lastGroupStyle and distinctViewCard, and counts another context
-            // equal only when its paging token is null, so a fresh context at the same page index
-            // matches; hashCode still mixes in all fields.
-            return other.context == null
+            // Equality ignores canDistinct and compares the paging token by content, matching the
+            // fields that hashCode mixes in.
+            if (!java.util.Arrays.equals(context, other.context)) return false
+            if (lastGroupStyle != other.lastGroupStyle) return false
+            return distinctViewCard == other.distinctViewCard
         }
 
         override fun hashCode(): Int {
@@ -130,7 +131,7 @@ object RecommendRepository {
         // so the stored album may be stale.
         if (dataRefreshed.value == false) {
             // album refresh in progress
-            Maybe.create { Observable.just(album!!).compose(WaitUntilPass(dataRefreshed)) }
+            Observable.just(album!!).compose(WaitUntilPass(dataRefreshed)).firstElement()
         } else {
             Maybe.just(album!!)
         }
