@@ -132,9 +132,8 @@ class RecommendFragmentB : Fragment(), Refreshable {
                     status.transform("internal_status_network_error")
                 }
 
-                // A null skills block with no list items counts as empty, while an empty but
-                // non-null skills block still shows content.
-                skills == null && filteredFollowItems.isEmpty() -> {
+                // A null or empty skills block with no list items counts as empty.
+                (skills == null || skills.skills.isEmpty()) && filteredFollowItems.isEmpty() -> {
                     status.transform("internal_status_empty")
                 }
 
