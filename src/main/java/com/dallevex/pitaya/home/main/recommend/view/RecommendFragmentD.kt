@@ -300,8 +300,8 @@ class RecommendFragmentD : Fragment(), Refreshable {
 
         recommendMaster.getSpecialList().bindLifecycle(viewLifecycleOwner, Lifecycle.Event.ON_DESTROY).subscribe(::updateQuickFilterData)
         recommendMaster.getBannerList().bindLifecycle(viewLifecycleOwner, Lifecycle.Event.ON_DESTROY).subscribe(::updateBanner)
-        // Unlike the neighbouring streams, this subscription is not bound to the view lifecycle.
-        viewModel.updateTitle.subscribe(::updateRecommendTitle)
+        // Like the neighbouring streams, this subscription is bound to the view lifecycle.
+        viewModel.updateTitle.bindLifecycle(viewLifecycleOwner, Lifecycle.Event.ON_DESTROY).subscribe(::updateRecommendTitle)
         viewModel.data.bindLifecycle(viewLifecycleOwner, Lifecycle.Event.ON_DESTROY).subscribe(::updateUi)
         viewModel.mFilterData.bindLifecycle(viewLifecycleOwner, Lifecycle.Event.ON_DESTROY).subscribe(::updateFilterData)
         viewModel.entryUrl.bindLifecycle(viewLifecycleOwner, Lifecycle.Event.ON_DESTROY).subscribe(::updateEntry)
@@ -374,7 +374,7 @@ class RecommendFragmentD : Fragment(), Refreshable {
                     specialPair.second?.forEach { s ->
                         if (s.id == it.id) {
                             it.actualNode.isSelected = s.select
-                            updateTabFragment(s.id, s.select)
+                            if (!select.contains(200702)) updateTabFragment(s.id, s.select)
                             if (s.select) {
                                 ListUtils.add(select, s.id)
                             }
