@@ -29,7 +29,6 @@ import me.drakeet.multitype.MultiTypeAdapter
  */
 class RecommendAlbumRcmdCollectionViewBinder(val activity: Activity?) :
     ItemViewBinder<RecommendAlbumRcmdCollection, CommonRecyclerViewHolder>() {
-    private val albumAdapter = MultiTypeAdapter()
 
     override fun onBindViewHolder(
         holder: CommonRecyclerViewHolder,
@@ -58,6 +57,7 @@ class RecommendAlbumRcmdCollectionViewBinder(val activity: Activity?) :
         }
 
         // The whole album list is replaced, so a full data-set refresh follows.
+        val albumAdapter = holder.itemView.findViewById<RecyclerView>(R.id.item_list).adapter as MultiTypeAdapter
         albumAdapter.setItems(list.albumRcmdItem)
         albumAdapter.notifyDataSetChanged()
         // Exposure is reported on every bind, so a card that is bound again is reported again.
@@ -75,6 +75,7 @@ class RecommendAlbumRcmdCollectionViewBinder(val activity: Activity?) :
                 // The grid has 3 columns, which must match the span count passed to
                 // GridSpacingItemDecoration below.
                 layoutManager = GridLayoutManager(inflater.context, 3)
+                val albumAdapter = MultiTypeAdapter()
                 // Only these two item classes have binders in albumAdapter.
                 albumAdapter.register(
                     RecommendAlbumRcmdItem::class.java,
