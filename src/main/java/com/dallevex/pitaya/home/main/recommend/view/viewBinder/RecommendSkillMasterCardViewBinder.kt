@@ -141,15 +141,17 @@ class RecommendSkillMasterCardViewBinder(val recommendPresenter: IRecommendPrese
         holder.itemView.findViewById<TextView>(R.id.tv_master_name).text = item.userName
 
         if (item.location.isNullOrEmpty()) {
-            holder.itemView.findViewById<TextView>(R.id.tv_location).visibility = View.GONE
+            holder.itemView.findViewById<TextView>(R.id.tv_master_location).visibility = View.GONE
         } else {
             holder.itemView.findViewById<TextView>(R.id.tv_master_location).text = item.location
-            holder.itemView.findViewById<TextView>(R.id.tv_location).visibility = View.VISIBLE
+            holder.itemView.findViewById<TextView>(R.id.tv_master_location).visibility = View.VISIBLE
         }
 
-        // INVISIBLE keeps the layout space. This also hides the location set just above, when
+        // INVISIBLE keeps the layout space. The evaluation texts and icons are hidden when
         // there are no evaluations.
         if (item.userEvaluation.isNullOrEmpty()) {
+            holder.itemView.findViewById<View>(R.id.userTagImg1).visibility = View.INVISIBLE
+            holder.itemView.findViewById<View>(R.id.userTagImg2).visibility = View.INVISIBLE
             holder.itemView.findViewById<TextView>(R.id.tv_location).visibility = View.INVISIBLE
             holder.itemView.findViewById<TextView>(R.id.tv_praise).visibility = View.INVISIBLE
         } else {
