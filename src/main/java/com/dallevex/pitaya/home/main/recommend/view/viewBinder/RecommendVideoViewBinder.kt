@@ -100,7 +100,7 @@ class RecommendVideoViewBinder(
         RecommendVideoViewHolder(ViewInflateHelper.inflate(inflater.context, parent, R.layout.layout_recommend_video_card), playerInfo)
 
     /**
-     * Unhooks the holder from both callback sources and clears its item, so a detached or recycled
+     * Unhooks the holder from both callback sources and clears its item, so a recycled
      * card cannot react to play commands meant for another position.
      */
     private fun recycleViewHolder(holder: RecommendVideoViewHolder){
@@ -109,10 +109,21 @@ class RecommendVideoViewBinder(
         holder.attachToItem = null
     }
 
+    override fun onViewAttachedToWindow(holder: RecommendVideoViewHolder) {
+        super.onViewAttachedToWindow(holder)
+        // A card reattached without a new bind hooks its listeners again for the kept item.
+        if (holder.attachToItem != null) {
+            statusNotifier.removeListener(holder)
+            playerInfo.player.setPlayStateChangeListener(holder)
+            statusNotifier.addListener(holder)
+        }
+    }
+
     override fun onViewDetachedFromWindow(holder: RecommendVideoViewHolder) {
-        // Detach and recycle share one cleanup; running it twice only removes listeners that are
-        // already gone.
-        recycleViewHolder(holder)
+        // Detach only unhooks the listeners; the item is kept so a reattached card can hook them
+        // again, and recycling clears it.
+        statusNotifier.removeListener(holder)
+        playerInfo.player.removePlayStateChangeListener(holder)
         super.onViewDetachedFromWindow(holder)
     }
 
