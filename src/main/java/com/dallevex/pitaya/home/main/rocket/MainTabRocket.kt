@@ -39,7 +39,7 @@ class MainTabRocket(skinItem: SkinInfoViewModel.SkinItem) : ViewModel() {
 
     private var mainTabAnimationView: KiwiAnimationView? = null
     var skinPath: String = skinItem.path
-    private var currentState = IconStateManager()
+    private var currentState = IconStateManager().apply { skinPath = skinItem.path }
     private var scrollDistance = 0
     private val saveTabState = mutableMapOf<Int, AnimationState>()
     private val saveTabScrollDy = mutableMapOf<Int, Int>()
