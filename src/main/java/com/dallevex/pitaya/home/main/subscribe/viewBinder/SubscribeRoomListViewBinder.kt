@@ -32,13 +32,16 @@ class SubscribeRoomListViewBinder(private val presenter: HomeSubscribePage.Prese
 
     override fun onBindViewHolder(holder: CommonRecyclerViewHolder, item: SubscribeRoomCollection) {
         val list = holder.itemView.findViewById<RecyclerView>(R.id.rv_user_list)
+        list.setTag(R.id.rv_user_list, item)
         updateList(list, item)
         list.scrollToPosition(0)
         list.clearOnScrollListeners()
         list.addOnScrollListener(RecyclerViewPreloadHelper(loadMore = { finish ->
             presenter.loadMoreSubscribeRoomList().subscribe({
                 item.roomList.addAll(it)
-                updateList(list, item)
+                if (list.getTag(R.id.rv_user_list) === item) {
+                    updateList(list, item)
+                }
                 finish.invoke()
             }, {
                 KLog.error(list, it)
