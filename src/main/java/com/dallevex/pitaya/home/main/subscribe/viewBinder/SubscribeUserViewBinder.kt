@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.constraintlayout.widget.R
+import com.dallevex.pitaya.home.R
 import app.core.KRouterCore
 import app.core.ViewInflateHelper
 import com.duowan.kiwi.kotlinext.so
