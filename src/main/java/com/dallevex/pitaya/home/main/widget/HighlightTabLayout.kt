@@ -193,9 +193,11 @@ class HighlightTabLayout @JvmOverloads constructor(
                 currentVpSelectedListener = this
                 addOnTabSelectedListener(this@apply)
             }
-            // Syncs the tab to the pager's current page without animation. This throws if the
+            // Syncs the tab to the pager's current page without animation. This is skipped if the
             // pager's current item has no tab yet.
-            selectTab(viewPager.currentItem, false)
+            if (viewPager.currentItem in tabs.indices) {
+                selectTab(viewPager.currentItem, false)
+            }
         } else {
             this.viewPager = null
         }
@@ -240,7 +242,7 @@ class HighlightTabLayout @JvmOverloads constructor(
         )
 
         if (selected) {
-            selectTab(tab)
+            selectTab(tab, isLaidOut)
         } else {
             updateTabIndicator()
         }
@@ -287,12 +289,10 @@ class HighlightTabLayout @JvmOverloads constructor(
     private fun updateTabBottom(selectedTabPosition: Int = -1) {
         val builder = Builder()
             .setSolidColor(Color.WHITE)
-        // The branch below overrides this radius, because selected 0 with one tab falls through to
-        // the final else.
+        // Selected 0 with one tab keeps this zero radius and skips the branches below.
         if (selectedTabPosition == 0 && tabs.size == 1) {
             builder.setCornersRadius(0f, 0f, 0f, 0f)
-        }
-        if (selectedTabPosition == 0 && tabs.size > 1) {
+        } else if (selectedTabPosition == 0 && tabs.size > 1) {
             builder.setCornersRadius(0f, 0f, 0f, Resources.getSystem().displayMetrics.density * 8)
         } else if (selectedTabPosition > 0 && selectedTabPosition == tabs.lastIndex) {
             builder.setCornersRadius(0f, 0f, Resources.getSystem().displayMetrics.density * 8, 0f)
@@ -311,7 +311,7 @@ class HighlightTabLayout @JvmOverloads constructor(
         // An animation in flight owns the indicator position; a layout pass during it would snap
         // the indicator to its end point and cut the slide short. animatingTab is cleared on end
         // or cancel, so the next layout resumes normal placement.
-        if (selectedTab === animatingTab) return
+        if (selectedTab != null && selectedTab === animatingTab) return
         selectedTab?.let {
             updateTabIndicator(it, false)
         } ?: run {
