@@ -87,6 +87,7 @@ class HomePageSecurity(private val context: ComponentActivity) {
                         MobileSecurity.setInjectListener {
                             emitter.onNext(true)
                         }
+                        emitter.setCancellable { MobileSecurity.setInjectListener(null) }
                     }
                 )
                 // Disposes all three subscriptions on destroy so no alert is shown on a dead
