@@ -58,19 +58,22 @@ public class PitayaCookier {
     // subscribers
     public final Object loginListener = new Object() {
         // On login, cookies are rebuilt in this process and then pushed to every registered
-        // sub-process callback. One failing callback ends the loop, so the callbacks after it are
-        // skipped.
+        // sub-process callback. A failing callback is logged and the loop goes on to the rest.
         @Subscribe(threadMode = ThreadMode.MainThread)
         public void onLogin(LoginResult event) {
             KLog.info(TAG, "onLogin,preload cookies");
             preloadCookies2();
             // 通知所有其他进程
-            try {
-                for (HyCookieCallbackAIDL callback : callbacks) {
+            List<HyCookieCallbackAIDL> snapshot;
+            synchronized (callbacks) {
+                snapshot = new ArrayList<>(callbacks);
+            }
+            for (HyCookieCallbackAIDL callback : snapshot) {
+                try {
                     callback.preloadCookies();
+                } catch (Throwable e) {
+                    KLog.error(TAG, e.getMessage());
                 }
-            } catch (Throwable e) {
-                KLog.error(TAG, e.getMessage());
             }
         }
     };
@@ -125,9 +128,11 @@ public class PitayaCookier {
 
                         @Override
                         public void registerCallback(HyCookieCallbackAIDL callback) {
-                            // The callbacks list is also read by onLogin on the main thread, and
-                            // the list itself has no synchronization.
-                            ListUtils.add(callbacks, callback);
+                            // The callbacks list is also read by onLogin on the main thread, so
+                            // access is synchronized on the list.
+                            synchronized (callbacks) {
+                                ListUtils.add(callbacks, callback);
+                            }
                         }
 
                         @Override
@@ -180,8 +185,11 @@ public class PitayaCookier {
     // 主进程直接生成，子进程通过aidl向主进程获取
     private List<String> generateCookies() {
         // Sub-processes ask the main process for the cookies, and a RemoteException yields null.
-        // If transformAidl was never obtained, the call throws a NullPointerException instead.
+        // If transformAidl was never obtained, null is returned as well.
         if (ProcessConstant.getProcessType() != 1) {
+            if (transformAidl == null) {
+                return null;
+            }
             try {
                 return transformAidl.generateCookies();
             } catch (RemoteException e) {
