@@ -54,6 +54,7 @@ class HomeHeadRecommendNewWidget @JvmOverloads constructor(context: Context,
 
     var mFunctionAreaList: RecyclerView? = null
     var mFunctionLayoutManager: RecyclerView.LayoutManager? = null
+    private var mFunctionAreaDecoration: RecyclerView.ItemDecoration? = null
     var mActivityAreaBg: KiwiImageView? = null
 
     var mActivityAreaRightIcon: KiwiImageView? = null
@@ -262,11 +263,11 @@ class HomeHeadRecommendNewWidget @JvmOverloads constructor(context: Context,
 
             mFunctionAreaList?.adapter = adapter
 
-            // A decoration is added only while the list has none, so repeated updates do not stack
-            // spacing. The first one added stays for later calls.
-            if ((mFunctionAreaList?.itemDecorationCount ?: 0) <= 0) {
-                mFunctionAreaList?.addItemDecoration(decoration)
-            }
+            // The decoration from the previous update is removed before the new one is added, so
+            // repeated updates do not stack spacing.
+            mFunctionAreaDecoration?.let { mFunctionAreaList?.removeItemDecoration(it) }
+            mFunctionAreaDecoration = decoration
+            mFunctionAreaList?.addItemDecoration(decoration)
             // The layout manager is set after the adapter, replacing any manager from the previous
             // update.
             mFunctionAreaList?.layoutManager = mFunctionLayoutManager
