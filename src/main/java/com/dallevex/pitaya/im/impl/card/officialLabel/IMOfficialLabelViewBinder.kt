@@ -31,6 +31,7 @@ internal class IMOfficialLabelViewBinder :
 
         // Holders are reused, so views from an earlier bind are cleared before new ones are added.
         holder.itemView.llOfficialLabel.removeAllViews()
+        holder.itemView.ivLabelIcon.setImageDrawable(null)
         for (iconText in item.iconTextList!!) {
             val textView: TextView
             // Style 8 entries take their look from the entry itself; other entries show plain text
