@@ -44,6 +44,8 @@ internal class IMPersonalCardPresenter(
     private val notifyPersonalCardResult: BehaviorSubject<IMPersonalCard> =
             BehaviorSubject.create()
 
+    private val resultPersonalCard = AtomicReference<IMPersonalCard>()
+
     @MainThread
     private fun findInsertMessageTime(): Long? {
         val messages = parentPresenter.viewData
@@ -141,6 +143,7 @@ internal class IMPersonalCardPresenter(
                         }
                         // The subject completes after the first card or error, so waitForResult
                         // gets one value and never a second one.
+                        resultPersonalCard.set(personalCard)
                         notifyPersonalCardResult.onNext(personalCard)
                         notifyPersonalCardResult.onComplete()
                     } else {
@@ -182,8 +185,12 @@ internal class IMPersonalCardPresenter(
     @AnyThread
     @SchedulerSupport(SchedulerSupport.NONE)
     fun waitForResult(): Single<IMPersonalCard> {
-        // Because the subject is a BehaviorSubject, late callers still get the card or error that
-        // was already sent.
+        // Late callers still get the card or error that was already sent; after completion the
+        // card is taken from resultPersonalCard.
         return notifyPersonalCardResult.firstOrError()
+                .onErrorResumeNext { e ->
+                    val card = resultPersonalCard.get()
+                    if (e is NoSuchElementException && card != null) Single.just(card) else Single.error(e)
+                }
     }
 }
