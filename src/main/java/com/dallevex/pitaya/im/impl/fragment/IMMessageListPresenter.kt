@@ -429,10 +429,10 @@ class IMMessageListPresenter(val mView: IMMessageListFragment) : RxMvpPresenter<
 
         KLog.info(TAG, "onReceiveNewMessage,${notify.messages.map { it.msgId }}")
 
-        // If every message in the batch is already loaded, nothing is added. Otherwise the whole
-        // batch is appended, including any ids already present.
+        // If every message in the batch is already loaded, nothing is added. Otherwise only the
+        // messages not yet loaded are appended.
         if (!mLoadedItemList.containsAll(notify.messages)) {
-            mLoadedItemList.addAll(notify.messages)
+            mLoadedItemList.addAll(notify.messages.filter { !mLoadedItemList.contains(it) })
         }
         // The newest id is taken from the last message of the batch. The session is marked read
         // only while the fragment is resumed, and onResume marks it read later otherwise.
