@@ -110,9 +110,10 @@ class IMSessionListPresenter(val mf : IMSessionListFragment?) : RxMvpPresenter<I
         // Any in-flight online-state request is cancelled, because its results would be applied to
         // a list this refresh is about to replace.
         userStateDispose?.dispose()
-        // A list-change event resets the cursor but keeps mPage; paging forward increments mPage
+        // A list-change event resets the cursor and mPage; paging forward increments mPage
         // and reuses the mLastSessionId set by the previous response.
         if (conversationListChanged) {
+            mPage = 0
             mLastSessionId = 0L
         } else if (isReplaceAll) {
             mPage = 0
