@@ -181,12 +181,12 @@ public class PitayaIMEmojiInputBar extends LinearLayout implements View.OnFocusC
 
             @Override
             public void onCopy() {
-                mTextWatcherDelegate.addWatcher(mEMojiTextWatcher);
+
             }
 
             @Override
             public void onPaste() {
-
+                mTextWatcherDelegate.addWatcher(mEMojiTextWatcher);
             }
 
             @Override
@@ -552,14 +552,16 @@ public class PitayaIMEmojiInputBar extends LinearLayout implements View.OnFocusC
                     });
                     valueAnimator.addListener(new AnimatorListenerAdapter() {
                         @Override
-                        public void onAnimationStart(Animator animation) {
-                            super.onAnimationStart(animation);
+                        public void onAnimationEnd(Animator animation) {
+                            super.onAnimationEnd(animation);
                             if (mOnEmojiViewTotallyShowListener != null) {
                                 mOnEmojiViewTotallyShowListener.onTotallyShow();
                             }
                         }
                     });
                     valueAnimator.start();
+                } else if (mOnEmojiViewTotallyShowListener != null) {
+                    mOnEmojiViewTotallyShowListener.onTotallyShow();
                 }
                 ServiceCenter2.getService(IReportModule.class).event("Click/ChatDetails/Expression");
             }
@@ -712,7 +714,7 @@ public class PitayaIMEmojiInputBar extends LinearLayout implements View.OnFocusC
                 int setSelectionIndex = endIndex > s.length() ? s.length() : endIndex;
                 mMsgEdit.setSelection(setSelectionIndex);
                 // The watcher removes itself after one pass, so it runs only on the edit that
-                // follows a copy menu action, which adds it again.
+                // follows a paste menu action, which adds it again.
                 mTextWatcherDelegate.removeWatcher(mEMojiTextWatcher);
             }
         }
