@@ -40,7 +40,7 @@ class IMPictureSender(private val presenter: IMMessageListPresenter, private val
                     } else {
                         // An empty upload result also lands here, where error may be null.
                         KLog.error(TAG, error)
-                        ToastUtil.showToast(error.message)
+                        error?.message?.let { ToastUtil.showToast(it) }
                     }
                 }
     }
