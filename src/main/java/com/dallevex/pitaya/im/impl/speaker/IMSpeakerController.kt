@@ -82,6 +82,8 @@ class IMSpeakerController (
         // the mask view would otherwise be started twice.
         if (!recording) {
             recording = true
+            isTouchOutside = false
+            ui?.moveToState(false)
             addOrRemoveView(true)
             // Audio recording is enabled before the local save starts, and stopSpeaker undoes this
             // in reverse order.
@@ -183,7 +185,8 @@ class IMSpeakerController (
                                             }
                                         )
                                     ).observeOn(AndroidSchedulers.mainThread().immediate)
-                                    .subscribe { _, _ ->
+                                    .subscribe { _, error ->
+                                        if (error != null) return@subscribe
                                         val voice = MsgVoiceType()
                                         voice.sVoiceUrl = "Test.acc"
                                         // The message duration is whole seconds, truncated. For
