@@ -51,10 +51,12 @@ class IMACOrderNotifyViewBinder(
     ) {
         val showTime = TimestampsUtil.isShowTime(item)
         val data = item.getResolvedData(MsgAccompanyNotify()) as MsgAccompanyNotify
-        // When iType is not 2, the time and body views are left untouched by this bind.
+        // When iType is not 2, the time and body views are hidden by this bind.
         if (data.iType != 2) {
             holder.mTipTv.visibility = View.VISIBLE
             holder.mACOrderStateTv.visibility = View.GONE
+            holder.mTimeTv.visibility = View.GONE
+            holder.mACOrderBodyTv.visibility = View.GONE
         } else {
             holder.mTipTv.visibility = View.GONE
             holder.mACOrderStateTv.visibility = View.VISIBLE
