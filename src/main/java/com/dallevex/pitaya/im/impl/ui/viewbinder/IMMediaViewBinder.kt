@@ -94,11 +94,10 @@ class IMMediaViewBinder(
             // adapter position.
             val currentAdapterIndex=holder.position
             if(item.fileType == MediaFileType.video()){
-                // The video gallery holds only video entries, but pos is an adapter index over the
-                // whole mediaList, so it matches the gallery page only when no images come before
-                // the video.
+                // The video gallery holds only video entries, so pos is the clicked entry's index
+                // among the videos of mediaList.
                 val videoList=ArrayList(mediaList.filter { it.fileType == MediaFileType.video() }.map { it.onlinePath })
-                videoPreview(videoList,currentAdapterIndex,holder.itemView.context)
+                videoPreview(videoList,mediaList.filter { it.fileType == MediaFileType.video() }.indexOf(mediaList[currentAdapterIndex]),holder.itemView.context)
             }else{
                 val allPicList=mediaList.filter { it.fileType == MediaFileType.image() }
                 // The preview gets at most the first three images, e.g. 5 images give 3 URLs and 2
