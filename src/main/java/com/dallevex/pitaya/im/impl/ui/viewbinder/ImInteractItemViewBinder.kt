@@ -70,10 +70,11 @@ class ImInteractItemViewBinder : ItemViewBinder<ImNotifyMessage, CommonRecyclerV
                         if (item.momentId <= 0) {
                             tvDesc.text = ""
                         } else {
-                            // When the moment is neither a video nor has a cover, no branch sets
-                            // the text.
+                            // When the moment is neither a video nor has a cover, the text is
+                            // cleared.
                             if (isVideo(item)) tvDesc.text = BaseApp.gContext.resources.getText(R.string.str_video)
                             else if (item.momentCover.isNullOrEmpty().not()) tvDesc.text = BaseApp.gContext.resources.getText(R.string.str_picture)
+                            else tvDesc.text = ""
 
                         }
                     } else {
