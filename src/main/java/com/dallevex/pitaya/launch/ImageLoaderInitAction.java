@@ -58,9 +58,9 @@ public class ImageLoaderInitAction extends BaseRunnable {
         ImageLoader.getInstance().init(mContext, new ICallBack.ImgMonitorCallBack() {
             @Override
             public void onReqSuccess(String url, long useTime, String host, long bitmapWidthHeight, long bitmapByteCount, int code, RefInfo ri, int netWorkType, int displayWidthHeight, boolean isFromCache) {
-                // Only cache hits report a download rate on success, with status 0 and error 0;
+                // Only network loads report a download rate on success, with status 0 and error 0;
                 // failures always report, with status 1.
-                if (isFromCache) {
+                if (!isFromCache) {
                     ServiceCenter2.getService(IMonitorCenter.class).reportImgDownloadRate(url, useTime, host, 0, 0, bitmapWidthHeight, bitmapByteCount, code);
                 }
 
