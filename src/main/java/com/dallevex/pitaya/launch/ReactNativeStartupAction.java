@@ -616,11 +616,17 @@ public class ReactNativeStartupAction extends BaseRunnable{
         },3000);
     }
 
+    private static boolean isHostInDomain(String host, String domain) {
+        return host != null && (host.equalsIgnoreCase(domain)
+                || host.toLowerCase().endsWith("." + domain.toLowerCase()));
+    }
+
     public static boolean isHuyaHost(String value,int type,String list) {
         boolean isHuyaHost = false;
         if(type == 1){
-            if(value.contains("widget-platform.example")||value.contains("streaming-site.example")||value.contains("asset-cache.example")||
-                    value.contains("img.media-cdn.example")||value.contains("partner-site.example")){
+            String host = Uri.parse(value).getHost();
+            if(isHostInDomain(host, "widget-platform.example")||isHostInDomain(host, "streaming-site.example")||isHostInDomain(host, "asset-cache.example")||
+                    isHostInDomain(host, "img.media-cdn.example")||isHostInDomain(host, "partner-site.example")){
                 isHuyaHost = true;
             }
 
@@ -631,7 +637,7 @@ public class ReactNativeStartupAction extends BaseRunnable{
                 String[] whiteList = kImageHostWhiteList.split("\\|");
                 for (String domain : whiteList) {
                     if (!TextUtils.isEmpty(domain)){
-                        if(value.contains(domain)){
+                        if(isHostInDomain(host, domain)){
                             isHuyaHost = true;
                         }
                     }
@@ -643,7 +649,7 @@ public class ReactNativeStartupAction extends BaseRunnable{
             String[] whiteList = list.split(",");
             for (String domain : whiteList) {
                 if (!TextUtils.isEmpty(domain)){
-                    if(value.contains(domain)){
+                    if(isHostInDomain(Uri.parse(value).getHost(), domain)){
                         isHuyaHost = true;
                     }
                 }
@@ -899,8 +905,11 @@ public class ReactNativeStartupAction extends BaseRunnable{
 
                 @Subscribe
                 public void onDynamicConfig(IDynamicConfigResult result) {
-                    pending.set(false);
+                    boolean first = pending.compareAndSet(true, false);
                     ArkUtils.unregister(this);
+                    if (!first) {
+                        return;
+                    }
                     String key = "rn." + (moduleName.startsWith("kiwi-") ? moduleName.substring(5) : moduleName);
                     String value = result.get(key, null);
                     ReactLog.info(TAG, "[fetch]result,module=%s,res=", moduleName, result);
@@ -913,7 +922,7 @@ public class ReactNativeStartupAction extends BaseRunnable{
                 @Override
                 public void run() {
                     ReactLog.info(TAG, "[fetch]timeout,module=%s", moduleName);
-                    if (pending.get()) {
+                    if (pending.compareAndSet(true, false)) {
                         callback.timeout();
                     }
                     ArkUtils.unregister(listener);
