@@ -154,8 +154,8 @@ object PitayaPrivacyUtil {
             val keyword = keyList.keyword
             val linkUrl = keyList.linkUrl
             var startIndex = -1
-            // One span instance per keyword, attached to each occurrence in turn
-            val clickableSpan = object :
+            // A new span instance is created for each occurrence of the keyword
+            fun clickableSpan() = object :
                 ColoredClickSpan(
                     ThumbUpConstants.thumbUpBgColor,
                     ThumbUpConstants.thumbUpInactiveColor,
@@ -184,7 +184,7 @@ object PitayaPrivacyUtil {
             var textStartIndex = span.indexOf(keyword, startIndex + 1)
             while (textStartIndex >= 0) {
                 span.setSpan(
-                    clickableSpan, textStartIndex, textStartIndex + keyword.length,
+                    clickableSpan(), textStartIndex, textStartIndex + keyword.length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 startIndex = textStartIndex
@@ -228,6 +228,7 @@ object PitayaPrivacyUtil {
                 url.openConnection() as HttpURLConnection
             conn.requestMethod = "GET"
             conn.connectTimeout = 2000
+            conn.readTimeout = conn.connectTimeout
             conn.setRequestProperty(
                 "User-agent",
                 "pitaya"
