@@ -20,8 +20,11 @@ class ChannelListener {
     // Reports how long the user stayed in the channel, in seconds.
     @Subscribe
     fun onLeave(event: LiveChannelEvent.OnLeaveChannel) {
-        // If no join was seen, startTime is still zero, so the duration becomes time since boot.
-        val dur = TimeUnit.MILLISECONDS.toSeconds(SystemClock.elapsedRealtime() - startTime)
+        // If no join was seen, startTime is zero and there is no stay to report.
+        val start = startTime
+        if (start == 0L) return
+        startTime = 0
+        val dur = TimeUnit.MILLISECONDS.toSeconds(SystemClock.elapsedRealtime() - start)
         ServiceCenter2.getService(IReportModule::class.java).eventWithProps("sys/quit/liveroom", mapOf("dur" to dur.toString()))
     }
 }
