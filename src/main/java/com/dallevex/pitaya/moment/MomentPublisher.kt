@@ -301,9 +301,8 @@ object MomentPublisher {
     private fun uploadMediaFile(draft: PitayaMomentDraft, fileList: List<UploadItem>): Single<Boolean> {
         return Single.create { emitter ->
             val filterItems = fileList.filter { it.localUrl.isNotBlank() }
-            // This de-duplicates by localUrl so each distinct file is uploaded once. A repeated
-            // item keeps its own netUrl unset, because only the first match is updated when its
-            // upload ends.
+            // This de-duplicates by localUrl so each distinct file is uploaded once. Every item
+            // sharing that localUrl is updated when its upload ends.
             val set = hashSetOf<String>()
             val uploadList = arrayListOf<UploadItem>()
             for (item in filterItems) {
@@ -339,16 +338,15 @@ object MomentPublisher {
                             return
                         }
 
-                        // Results are matched back by localUrl, so duplicate paths were removed
-                        // first. A localUrl that is not in uploadList is ignored.
-                        val item = uploadList.firstOrNull{
-                            return@firstOrNull it.localUrl == localUrl
-                        } ?: return
-                        item.netUrl = remoteUrl
-                        item.compressedNetUrl = compressedRemoteUrl
-                        item.uploadErrorCode = errCode
-                        item.uploadErrorMsg = errMsg
-                        item.vId = videoId
+                        // Results are matched back by localUrl, and every item with that path
+                        // is updated. A localUrl that matches no item is ignored.
+                        for (item in filterItems.filter { it.localUrl == localUrl }) {
+                            item.netUrl = remoteUrl
+                            item.compressedNetUrl = compressedRemoteUrl
+                            item.uploadErrorCode = errCode
+                            item.uploadErrorMsg = errMsg
+                            item.vId = videoId
+                        }
                     }
 
                     // These are initialised as object properties, so they exist before any
