@@ -604,6 +604,13 @@ public class PitayaPublisherActivity extends KiwiBaseActivity implements View.On
     private void topicHeightLightIfNeed() {
         Editable content = mEtContent.getText();
         if (null == mTopicsFromSelect) return;
+        for (int ii = mTopicTxtRecords.size() - 1; ii >= 0; --ii) {
+            TopicTxt old = mTopicTxtRecords.get(ii);
+            if (null != old && old.isFromSelect) {
+                content.removeSpan(old.span);
+                mTopicTxtRecords.remove(ii);
+            }
+        }
         for (String topic : mTopicsFromSelect) {
             int tmpIdx = -1;
             do {
@@ -1647,6 +1654,7 @@ public class PitayaPublisherActivity extends KiwiBaseActivity implements View.On
                 Intent intent = new Intent(PitayaPublisherActivity.this, PublisherService.class);
                 intent.putExtra("draft", mDraft);
                 startService(intent);
+                mIsPublishing = true;
                 boolean hasSkill = mAccompanyMasterSkillDetail != null;
                 JsonObject object = new JsonObject();
                 object.addProperty("result", "0");
@@ -1656,12 +1664,12 @@ public class PitayaPublisherActivity extends KiwiBaseActivity implements View.On
                 hideKeyboard();
             } else {
                 ToastUtil.showToast("没有网络，请检查网络设置");
+                keepEditing = true;
             }
         } catch (Exception e) {
             KLog.error(TAG, "publish fail:%s", e.getMessage());
         }finally {
-            // The screen is closed in every other case, including when there is no network and
-            // when an exception occurs.
+            // The screen is closed in every other case, including when an exception occurs.
             if (!keepEditing) {
                 finish();
             }
@@ -1687,7 +1695,7 @@ public class PitayaPublisherActivity extends KiwiBaseActivity implements View.On
                 int newEnd = (record.bean.end -= firstNoBlankIdx);
                 // Records shifted to a negative offset are removed.
                 if (newStart < 0 || newEnd < 0) {
-                    ListUtils.remove(mAtTxtRecords, record);
+                    iterator.remove();
                 }
             }
         }
@@ -1802,6 +1810,7 @@ public class PitayaPublisherActivity extends KiwiBaseActivity implements View.On
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         disAttachKeyboardListeners();
+        ImagesObservable.INSTANCE.removeListener(mMediaChooseListener);
     }
 
     private void getDraftParam() {
