@@ -78,6 +78,7 @@ class ComplexPagerAdapter(fm: FragmentManager, val context: Context) : FragmentS
             // Changes in the comment list size refresh the pager so the tab's comment count is
             // rebuilt.
             fragment.onCommentListSizeChange = {
+                mMomentInfo?.run { iCommentCount += it }
                 notifyDataSetChanged()
             }
         }
