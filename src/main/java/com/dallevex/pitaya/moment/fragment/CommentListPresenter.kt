@@ -81,6 +81,7 @@ class CommentListPresenter : RxMvpPresenter<CommentListFragment>(), CommentClick
                 mLastComId, 1)
                 .subscribeOn(Schedulers.io())
                 .compose(bindUntilEvent(MvpPresenterEvent.DESTROY))
+                .observeOn(AndroidSchedulers.mainThread())
                 .map {
                     mLastComId = it.lLastComId
                     // Hot comments go before normal ones; the returned list is the cache itself,
