@@ -36,7 +36,6 @@ import com.duowan.kiwi.kotlinext.so
 import com.duowan.kiwi.ui.fagment.MenuDialogFragment
 import com.duowan.kiwi.ui.utils.onSingleClick
 import com.duowan.kiwi.ui.widget.ThumbUpButton
-import com.duowan.kiwi.ui.widget.thumbup.ThumbUpConstants
 import com.facebook.drawee.view.SimpleDraweeView
 import com.dallevex.mtp.utils.NetworkUtils
 import com.dallevex.pitaya.moment.activity.PublisherService
@@ -144,7 +143,7 @@ internal open class PitayaMomentOperationListener(
                         // A reply needs all three of nickname, uid and comment id; if any is
                         // missing the comment is treated as a plain comment with replyType 1.
                         if (!comment.sReplyToNickName.isNullOrEmpty() && comment.lReplyToUid != 0L && comment.lReplyToComId != 0L) {
-                            content = "${comment.sNickName}${ThumbUpConstants.thumbUpText}${comment.sReplyToNickName}："
+                            content = "${comment.sNickName}回复${comment.sReplyToNickName}：${comment.sContent}"
                             replyType = 2
                         } else {
                             content = "${comment.sNickName}：${comment.sContent}"
