@@ -38,10 +38,11 @@ object MomentContentParser {
 
         // 添加关键字高亮
         momentInfo.vKeyWord?.forEach { keyword ->
+            if (keyword.isEmpty()) return@forEach
             var start = 0
             // Each match is searched in the full text, so a keyword can match across emoticon
             // text; start moves past each hit by one, so overlapping matches are all highlighted.
-            // An empty keyword would match at every index, so it is never skipped.
+            // An empty keyword would match at every index, so it is skipped.
             while (builder.toString().indexOf(keyword, start).also { start = it } >= 0) {
                 builder.run {
                     val closeSpan = object : ColoredClickSpan(
