@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.isGone
 import io.reactivex.disposables.Disposable
+import java.util.WeakHashMap
 import app.core.ImageOptions2
 import app.core.TimeFormat
 import com.duowan.HUYA.MomentInfo
@@ -27,6 +28,8 @@ import io.reactivex.schedulers.Schedulers
 class MomentSmallVideoViewBinder(
     val videoListener: OnVideoMomentOperationListener
 ) : MomentViewBinder<MomentSmallVideoViewBinder.SmallVideoViewHolder>(videoListener) {
+
+    private val coverTasks = WeakHashMap<ImageView, Disposable>()
 
 
     override fun onCreateMultipleViewHolder(): SmallVideoViewHolder {
@@ -59,6 +62,7 @@ class MomentSmallVideoViewBinder(
     }
 
     private fun displayCover(imageView: KiwiImageView, item: MomentInfo, url: MomentUrl) {
+        coverTasks.remove(imageView)?.dispose()
 
         // For an ErrorMomentInfo the cover comes from its first media, and url.sCover is not used.
         if(item is ErrorMomentInfo){
@@ -74,8 +78,8 @@ class MomentSmallVideoViewBinder(
                 )
             } else {
                 // Thumbnail decoding reads the file, so it runs off the main thread; the returned
-                // Disposable is not kept, so a recycled view may still receive this bitmap later.
-                fromIoToMainThread(io = {
+                // Disposable is kept so the next bind of this view disposes it.
+                coverTasks[imageView] = fromIoToMainThread(io = {
                     ThumbnailUtils.createVideoThumbnail(media.localUrl, MediaStore.Video.Thumbnails.MINI_KIND)
                 }) {
                     imageView.setImageBitmap(it)
