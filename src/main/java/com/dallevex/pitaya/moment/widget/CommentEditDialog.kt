@@ -309,7 +309,7 @@ class CommentEditDialog : MvpDialogFragment<CommentEditPresenter>() {
         // icon then switches to the keyboard glyph.
         setEdit(false)
         view?.findViewById<PagerContainer>(R.id.ll_smile_page)?.apply {
-            isSelected = true
+            view?.findViewById<ImageButton>(R.id.bt_smile)?.isSelected = true
             showSmilePager()
             view?.findViewById<ImageButton>(R.id.bt_smile)?.setImageResource(R.drawable.ic_keyboard)
         }
