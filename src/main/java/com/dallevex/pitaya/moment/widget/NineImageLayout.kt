@@ -68,16 +68,18 @@ class NineImageLayout @JvmOverloads constructor(
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
         val childCount = childCount
         if (childCount > 0) {
+            var visibleIndex = 0
             for (i in 0 until childCount) {
                 val child = getChildAt(i)
                 if (child.visibility == GONE) {
                     continue
                 }
 
-                // Index includes GONE children, so a hidden child leaves an empty cell;
+                // Index counts only visible children, so a hidden child leaves no empty cell;
                 // "columnNum" here is the row and "rowNum" the column.
-                val columnNum = i / spanSize
-                val rowNum = i % spanSize
+                val columnNum = visibleIndex / spanSize
+                val rowNum = visibleIndex % spanSize
+                visibleIndex++
 
                 //方框范围
                 val left = leftOffset + rowNum * childWidth + rowNum * verticalSpace
