@@ -66,18 +66,15 @@ public class PitayaAccompanyFeedContainer extends LinearLayout {
         mDescText = view.findViewById(2131303332);
         mPriceText = view.findViewById(2131303699);
         mOriginPriceText = view.findViewById(2131303665);
-        // The original price starts hidden and is struck through; setAccompany only ever makes it
-        // visible, never hides it again.
+        // The original price starts hidden and is struck through; setAccompany shows or hides it
+        // by discount type.
         mOriginPriceText.setVisibility(GONE);
         mOriginPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
-    /**
-     * This does not hide the original price, so a card reused after a discounted skill still shows
-     * the old struck-through price.
-     */
     public void reset() {
         mNameText.setVisibility(GONE);
+        mOriginPriceText.setVisibility(GONE);
         mDescText.setText(2131826099);
         mPriceText.setText("");
         mIconImage.setImageResource(2131234734);
@@ -96,8 +93,7 @@ public class PitayaAccompanyFeedContainer extends LinearLayout {
         mPriceText.setText(String.format("%d", detail.tStat.tDiscountsInfo.iDiscountPrice / 100));
 
         int type = detail.tStat.tDiscountsInfo.iType;
-        // Only discount types 1 and 2 show the original price; any other type leaves the view as
-        // it was.
+        // Only discount types 1 and 2 show the original price; any other type hides it.
         if (type == 2 || type == 1) {
             mOriginPriceText.setVisibility(VISIBLE);
             mOriginPriceText.setTextColor(Color.LTGRAY);
@@ -106,6 +102,8 @@ public class PitayaAccompanyFeedContainer extends LinearLayout {
             // format specifier.
             mOriginPriceText.setText(String.format("%d币/" + detail.tBase.sUnit,
                     detail.tStat.tDiscountsInfo.iSrcPrice / 100));
+        } else {
+            mOriginPriceText.setVisibility(GONE);
         }
 
         if(showAvatar) {
