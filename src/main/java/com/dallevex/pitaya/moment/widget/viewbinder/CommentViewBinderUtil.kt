@@ -73,7 +73,7 @@ fun CommentInfo.bindContentPart(holder: CommonRecyclerViewHolder, callBack: Comm
         val spannableString = SpannableStringBuilder()
 
         // Reply prefix: tapping the replied user's nickname opens their personal home
-        if (this@bindContentPart.lReplyToComId > 0 && this@bindContentPart.lReplyToComId != this@bindContentPart.lUid) {
+        if (this@bindContentPart.lReplyToComId > 0 && this@bindContentPart.lReplyToUid != this@bindContentPart.lUid) {
             spannableString.append(ThumbUpConstants.thumbUpText)
             val replyNickName = this@bindContentPart.sReplyToNickName + "："
             spannableString.append(replyNickName)
