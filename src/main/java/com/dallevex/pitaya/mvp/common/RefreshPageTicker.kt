@@ -3,6 +3,8 @@ package com.dallevex.pitaya.mvp.common
 import android.os.SystemClock
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import io.reactivex.disposables.CompositeDisposable
@@ -103,6 +105,11 @@ class RefreshPageTicker private constructor(
     }
 
     private fun start() {
+        lifecycle?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                dispose()
+            }
+        })
         disposables.add(onVisibleChange
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe() { visible ->
