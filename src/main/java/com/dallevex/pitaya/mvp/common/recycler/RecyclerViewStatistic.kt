@@ -276,7 +276,7 @@ class RecyclerViewStatistic<Info : StatisticInfo> private constructor(
             // keeps its value whichever of the two calls comes first.
             if (!setDumpLimitOutside) {
                 // 10%的曝光时间
-                dumpLimit((exposedTimeInMs / 10.0).toLong())
+                this.dumpLimit = (exposedTimeInMs / 10.0).toLong()
             }
             return this
         }
