@@ -39,13 +39,13 @@ class SparseIntRange(subRange: MutableList<IntRange>) : ClosedRange<Int>, Iterab
 
     /**
      * Equality looks only at the outer bounds, so 1..2 plus 5..6 equals a plain 1..6 even though
-     * the gaps differ. hashCode uses the merged ranges instead.
+     * the gaps differ. hashCode uses the same outer bounds.
      */
     override fun equals(other: Any?): Boolean = other is ClosedRange<*> &&
             other.start == start && other.endInclusive == endInclusive
 
     override fun hashCode(): Int {
-        return child.hashCode()
+        return 31 * start + endInclusive
     }
 
     override fun toString(): String {
