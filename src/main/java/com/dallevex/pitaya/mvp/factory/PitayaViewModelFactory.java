@@ -24,7 +24,7 @@ public class PitayaViewModelFactory implements ViewModelProvider.Factory {
             return create.getConstructor(LifecycleOwner.class).newInstance(lifecycleOwner);
         } catch (NoSuchMethodException e) {
             // Every reflection failure is reported through crashIfDebug and then falls through to
-            // return null, so callers can receive null instead of a view model.
+            // the throw below, so callers never receive null instead of a view model.
             ArkUtils.crashIfDebug("LintAutoFix", new RuntimeException("Cannot create an instance of " + create, e));
         } catch (IllegalAccessException e) {
             ArkUtils.crashIfDebug("LintAutoFix", new RuntimeException("Cannot create an instance of " + create, e));
@@ -34,6 +34,6 @@ public class PitayaViewModelFactory implements ViewModelProvider.Factory {
             ArkUtils.crashIfDebug("LintAutoFix", new RuntimeException("Cannot create an instance of " + create, e));
         }
         // Reached only after one of the reflection exceptions was caught.
-        return null;
+        throw new RuntimeException("Cannot create an instance of " + create);
     }
 }
