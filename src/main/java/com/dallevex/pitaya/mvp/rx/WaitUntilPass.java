@@ -34,7 +34,7 @@ public class WaitUntilPass<T> implements ObservableTransformer<T, T> {
     @Override
     public ObservableSource<T> apply(Observable<T> upstream) {
         // already allowed to pass: emit directly
-        if (notifySubject != null && notifySubject.getValue()) {
+        if (notifySubject != null && Boolean.TRUE.equals(notifySubject.getValue())) {
             return upstream;
         }
         // otherwise wait until the subject emits true
