@@ -1,5 +1,6 @@
 package com.dallevex.pitaya.my
 
+import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -157,8 +158,8 @@ class PitayaMasterSkillFragment : PullListFragment<AccompanyMasterSkillDetail>()
     }
 
     protected fun openSkillPage(detail: AccompanyMasterSkillDetail?) {
-        // A null detail (the "add" entry) opens the plain page. A skill adds its id and name to
-        // the query string as they are.
+        // A null detail (the "add" entry) opens the plain page. A skill adds its id and its
+        // encoded name to the query string.
         val url = if (EnvConfig.isTestEnv()) "http://hd.app.example/auth_h5/appTest/master.html" else "https://hd.app.example/auth_h5/app/master.html"
         if (detail == null) {
             ServiceCenter2.getService(ISpringBoard::class.java).iStart(
@@ -168,7 +169,7 @@ class PitayaMasterSkillFragment : PullListFragment<AccompanyMasterSkillDetail>()
         } else {
             ServiceCenter2.getService(ISpringBoard::class.java).iStart(
                 activity,
-                url + "?submit_type=4&skill_id=" + detail.tStat.iSkillId + "&skill_name=" + detail.tBase.sName
+                url + "?submit_type=4&skill_id=" + detail.tStat.iSkillId + "&skill_name=" + Uri.encode(detail.tBase.sName)
             )
         }
     }
