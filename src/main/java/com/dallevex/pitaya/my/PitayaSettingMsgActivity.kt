@@ -394,12 +394,12 @@ class PitayaSettingMsgActivity : PitayaBaseActivity() {
     /**
      * The master rows and the find-boss row are shown only when the reply allows them; nothing
      * here ever hides them again. Find-boss is shown when a fast entry of type 4 is present. This
-     * subscription is not added to disposables.
+     * subscription is added to disposables.
      */
     private fun requestFindBossAndIsMaster() {
         val req = GetACMyTabInfoReq()
         req.tId = WupHelper.getUserId()
-        sendRequest("pitaya_ui", "getACMyTabInfo", req, GetACMyTabInfoRsp())
+        disposables.add(sendRequest("pitaya_ui", "getACMyTabInfo", req, GetACMyTabInfoRsp())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { response, throwable ->
                 if (response != null) {
@@ -416,7 +416,7 @@ class PitayaSettingMsgActivity : PitayaBaseActivity() {
                 } else if(throwable != null) {
                     KLog.error(TAG, throwable)
                 }
-            }
+            })
     }
 
     /**
