@@ -63,6 +63,12 @@ class PitayaBillDetailFragment : Fragment(), Refreshable {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        status = null
+        bindingNullable = null
+    }
+
     override fun onLoadMore(finishLoadMore: (success: Boolean, noMoreData: Boolean) -> Unit) {
         // The request is skipped while the fragment is not attached, and the layout callback is
         // then never invoked.
