@@ -35,7 +35,7 @@ class BillDetailModel : ViewModel() {
 
     /**
      * Paging cursor the server returns with each page. An empty string asks for the first page. It
-     * may become null once a response fails or carries no cursor.
+     * keeps its previous value when a response fails or carries no cursor.
      */
     var context: String? = ""
 
@@ -76,7 +76,7 @@ class BillDetailModel : ViewModel() {
                 }
             }?: listOf())
             // context保存
-            context = r?.sContext
+            r?.sContext?.let { context = it }
             // 结果回调
             mutableData.onNext(RefreshDataResult(refresh, tmpList, e));
             // onFinish receives true when a response object came back and false when r is null.
