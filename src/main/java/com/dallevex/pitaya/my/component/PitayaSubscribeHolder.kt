@@ -179,10 +179,10 @@ class PitayaSubscribeHolder(itemView: View) : ViewHolder(itemView) {
                     unSubscribe(uid)
                     setButtonStyle(relation and 2, uid)
                 } else {
-                    subscribe(uid)
-                    // Setting bit 1 marks the item as subscribed optimistically; the button does
-                    // not roll back if the request fails or the user is sent to login instead.
+                    // Setting bit 1 marks the item as subscribed optimistically; subscribe rolls
+                    // the button back if the request fails or the user is sent to login instead.
                     setButtonStyle(relation  or 1, uid)
+                    subscribe(uid)
                 }
             }
         })
@@ -192,7 +192,7 @@ class PitayaSubscribeHolder(itemView: View) : ViewHolder(itemView) {
         var loginComponent = ServiceCenter2.getService(ILoginComponent::class.java)
 
         // Logged-out users are sent to login and nothing is subscribed; the caller has already
-        // switched the button to subscribed.
+        // switched the button to subscribed, so it is switched back here.
         if(loginComponent.getLoginModule().isLogin) {
             var subscribeComponent = ServiceCenter2.getService(ISubscribeComponent::class.java)
 
@@ -208,10 +208,14 @@ class PitayaSubscribeHolder(itemView: View) : ViewHolder(itemView) {
                             ToastUtil.showToast("订阅成功")
                         } else {
                             ToastUtil.showToast("订阅失败")
+                            if (mUid == uid) {
+                                setButtonStyle(mRelation and 1.inv(), uid)
+                            }
                         }
                     }
                 })
         } else {
+            setButtonStyle(mRelation and 1.inv(), uid)
             var loginHelper = ServiceCenter2.getService(ILoginHelper::class.java)
             // This cast assumes the holder's view was inflated with an Activity context.
             loginHelper.login(itemView.context as Activity)
