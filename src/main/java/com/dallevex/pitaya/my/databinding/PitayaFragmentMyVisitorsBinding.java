@@ -29,14 +29,16 @@ public final class PitayaFragmentMyVisitorsBinding implements ViewBinding {
   public final RecyclerView rvPitayaMyvisitorlist;
 
   @NonNull
+  public final PitayaFragmentMyVisitorsLockMaskBinding viewPitayaMask;
+
+  @NonNull
   public final SmartRefreshLayout srlPitayaRefreshlayout;
 
   @NonNull
   public final RelativeLayout viewPitayaNoordr;
 
   /**
-   * The mask binding is accepted but not kept in a field, so it is not reachable from this
-   * binding.
+   * The mask binding is kept in a field, so it is reachable from this binding.
    */
   public PitayaFragmentMyVisitorsBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView ivPitayaMyvisitorsdivider, @NonNull RecyclerView rvPitayaMyvisitorlist,
@@ -46,6 +48,7 @@ public final class PitayaFragmentMyVisitorsBinding implements ViewBinding {
     this.rootView = rootView;
     this.ivPitayaMyvisitorsdivider = ivPitayaMyvisitorsdivider;
     this.rvPitayaMyvisitorlist = rvPitayaMyvisitorlist;
+    this.viewPitayaMask = bindingViewPitayaMask;
     this.srlPitayaRefreshlayout = srlPitayaRefreshlayout;
     this.viewPitayaNoordr = viewPitayaNoordr;
   }
