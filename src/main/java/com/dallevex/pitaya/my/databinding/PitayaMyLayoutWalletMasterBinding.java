@@ -19,13 +19,21 @@ public final class PitayaMyLayoutWalletMasterBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
+  @NonNull
+  public final PitayaMyLayoutWalletBinding topWallet;
+
+  @NonNull
+  public final PitayaMyLayoutWalletBinding bottomWallet;
+
   /**
-   * The two nested bindings are taken as parameters but not stored; only rootView is kept.
+   * The two nested bindings are stored alongside rootView.
    */
   public PitayaMyLayoutWalletMasterBinding(@NonNull ConstraintLayout rootView,
       @NonNull PitayaMyLayoutWalletBinding topWallet,
       @NonNull PitayaMyLayoutWalletBinding bottomWallet) {
     this.rootView = rootView;
+    this.topWallet = topWallet;
+    this.bottomWallet = bottomWallet;
   }
 
   @Override
