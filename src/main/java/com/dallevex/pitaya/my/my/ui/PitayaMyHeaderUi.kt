@@ -127,9 +127,9 @@ class PitayaMyHeaderUi(val parentFragment: Fragment) {
                     override fun bindView(view: PitayaMyHeaderUi, integer: Int): Boolean {
                         // The bound count is multiplied by 100 before formatting, so the helper
                         // and getUnit receive a value 100 times larger, e.g. 1234 becomes 123400.
-                        // The multiply happens in Int before toLong, so counts above Int.MAX_VALUE
-                        // / 100 wrap before widening.
-                        val num: Long = (integer * 100).toLong()
+                        // The count is widened to Long before the multiply, so large counts do
+                        // not wrap.
+                        val num: Long = integer.toLong() * 100
                         root.findViewById<PitayaNumTextView>(R.id.tvFansCount).setText(
                                 DecimalFormatHelper.formatCHNUnitUseDownMode2(num) + getUnit(num)
                         )
@@ -141,7 +141,7 @@ class PitayaMyHeaderUi(val parentFragment: Fragment) {
                 object : ViewBinder<PitayaMyHeaderUi, Int>() {
                     @SuppressLint("SetTextI18n")
                     override fun bindView(view: PitayaMyHeaderUi, integer: Int): Boolean {
-                        val num: Long = (integer * 100).toLong()
+                        val num: Long = integer.toLong() * 100
                         root.findViewById<PitayaNumTextView>(R.id.tvSubscribeCount).setText(
                                 DecimalFormatHelper.formatCHNUnitUseDownMode2(num) + getUnit(num)
                         )
@@ -231,11 +231,12 @@ class PitayaMyHeaderUi(val parentFragment: Fragment) {
             root.findViewById<TextView>(R.id.tvVisitorUpdateCount).text =
                     "+${min(99, data.iBadge)}"
 
+            root.findViewById<PitayaNumTextView>(R.id.tvVisitorCount).visibility = View.VISIBLE
             root.findViewById<PitayaNumTextView>(R.id.tvVisitorCount).text =
                     DecimalFormatHelper.formatCHNUnitUseDownMode(data.iVisitor.toLong())
         } else {
-            // With null data both views are hidden. The non-null path never sets tvVisitorCount
-            // back to VISIBLE, so it stays hidden after any null update.
+            // With null data both views are hidden. The non-null path sets tvVisitorCount
+            // back to VISIBLE, so it shows again after a later update with data.
             root.findViewById<TextView>(R.id.tvVisitorUpdateCount).visibility = View.GONE
             root.findViewById<PitayaNumTextView>(R.id.tvVisitorCount).visibility = View.GONE
         }
