@@ -68,6 +68,7 @@ class PitayaSexChooseDialogFragment : DialogFragment(), View.OnClickListener {
                     }
                 } catch (e: Exception) {
                     KLog.error(TAG, "showSexChooseDialogFragment:%s", e.message)
+                    onDismiss?.invoke()
                 }
             } ?: run {
                 onDismiss?.invoke()
