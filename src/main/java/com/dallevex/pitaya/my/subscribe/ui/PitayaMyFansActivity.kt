@@ -31,7 +31,7 @@ class PitayaMyFansActivity : FragmentActivity() {
 
         // Adds the fragment with the fans flag set to true, so the shared fragment shows fans
         // rather than subscriptions.
-        supportFragmentManager.beginTransaction().also {
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().also {
             val fragment = PitayaMyFansOrSubscribeUserFragment().apply {
                 arguments = Bundle().apply {
                     putBoolean("fans", true)
