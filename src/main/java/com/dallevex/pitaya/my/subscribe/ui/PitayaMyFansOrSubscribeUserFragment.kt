@@ -87,9 +87,9 @@ class PitayaMyFansOrSubscribeUserFragment : MvpFragment<ISubscribeUserPresenter>
                 onFinish?.invoke(true)
             }, { e ->
                 KLog.error(TAG, e)
-                // Any failure, refresh or load-more, switches the whole list to the network-error
-                // page.
-                mainListStatus.transform("internal_status_network_error")
+                // A failed refresh switches the whole list to the network-error page; a failed
+                // load-more keeps what is already shown.
+                if (refresh) mainListStatus.transform("internal_status_network_error")
                 onFinish?.invoke(false)
             })
     }
