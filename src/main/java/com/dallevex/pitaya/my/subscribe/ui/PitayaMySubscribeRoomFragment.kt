@@ -88,10 +88,9 @@ class PitayaMySubscribeRoomFragment : MvpFragment<PitayaSubscribeRoomPresenter>(
                     if (spanSize != 1) return
 
                     val position = parent.getChildAdapterPosition(view)
-                    // Column is derived from the raw adapter position, which holds only while the
-                    // full-span header and title rows before the room cards number a multiple of
-                    // 2; otherwise left and right columns swap.
-                    val columnsIndex = position % spanCount
+                    // Column is the span index the layout manager assigned to this card, so
+                    // full-span header and title rows before it do not shift the columns.
+                    val columnsIndex = spanIndex
 
                     // Edge columns get 16dp on the outer side and 4dp on the inner side, so the
                     // gap between the two cards is 4 + 4 = 8dp.
