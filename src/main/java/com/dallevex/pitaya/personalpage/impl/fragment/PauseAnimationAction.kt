@@ -12,10 +12,10 @@ class PauseAnimationAction(private val fragment: PitayaPersonalFragment): ()->Un
      * Pauses the animation and resets progress to 0, so the next play starts from the first frame.
      */
     override fun invoke() {
-        (fragment.view?.findViewById<View>(R.id.expand_button) as ImageView).setImageResource(
+        (fragment.view?.findViewById<View>(R.id.expand_button) as? ImageView)?.setImageResource(
                 R.drawable.ic_personal_page_live_signal_pause
         )
-        (fragment.view?.findViewById<View>(R.id.animation_view) as LottieAnimationView).pauseAnimation()
-        (fragment.view?.findViewById<View>(R.id.animation_view) as LottieAnimationView).progress = 0f
+        (fragment.view?.findViewById<View>(R.id.animation_view) as? LottieAnimationView)?.pauseAnimation()
+        (fragment.view?.findViewById<View>(R.id.animation_view) as? LottieAnimationView)?.progress = 0f
     }
 }
