@@ -356,9 +356,8 @@ class PitayaPersonalFragment : MvpFragment<PitayaPersonalPresenter>() {
             setOnPageClickListener { view, position ->
                 val media = ListUtils.get(data, position, null)
                 if (media != null && media.fileType == MediaFileType.ofVideo()) {
-                    // The raw banner position is passed even though the list is filtered to
-                    // videos; it matches only while no image precedes the clicked video in the
-                    // banner data.
+                    // The banner position is remapped to the clicked video's index in the list
+                    // filtered to videos.
                     videoPreview(
                             data.filter {
                                 it.fileType == MediaFileType.ofVideo()
@@ -367,7 +366,7 @@ class PitayaPersonalFragment : MvpFragment<PitayaPersonalPresenter>() {
                             }.toTypedArray().let {
                                 ArrayList<String>(listOf<String>(*it))
                             },
-                            position
+                            data.filter { it.fileType == MediaFileType.ofVideo() }.indexOf(media)
                     )
                 } else {
                     val result = data.filter {
@@ -633,6 +632,7 @@ class PitayaPersonalFragment : MvpFragment<PitayaPersonalPresenter>() {
             }
         })
 
+        userInfoBind?.dispose()
         userInfoBind = UseInfoRxBus.INSTANCE.getObservable(UserBase::class.java).observeOn(AndroidSchedulers.mainThread()).subscribe { userInfo ->
             if (viewLifecycleOwnerLiveData.value != null) {
                 updateUserInfoView(userInfo)
