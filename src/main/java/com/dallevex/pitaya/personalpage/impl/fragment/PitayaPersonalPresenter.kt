@@ -143,7 +143,8 @@ class PitayaPersonalPresenter : RxMvpPresenter<PitayaPersonalFragment>() {
 
         // combineLatest waits for both responses before updating the view. An error from either
         // request shows the network error state instead.
-        Observable.combineLatest(remote1.toObservable(), intimacy.toObservable(),
+        Observable.combineLatest(remote1.toObservable().observeOn(AndroidSchedulers.mainThread().immediate),
+                intimacy.toObservable().observeOn(AndroidSchedulers.mainThread().immediate),
                 BiFunction<GetACPersonalPageInfoRsp, GetACShowIntimacySettingRsp, Unit> { infoRsp, settingRsp ->
                     view?.setShowStatus(settingRsp.iShowType)
                     view?.setupData(infoRsp)
