@@ -43,7 +43,7 @@ class PitayaSearchListActivity : AppCompatActivity() {
         val args = Bundle()
         args.putInt("TARGET_SKILL_ID", this.mSkillId)
         fragment.arguments = args
-        // Added on each onCreate, even when savedInstanceState is not null.
+        // Added only on a fresh onCreate; a restored activity keeps the restored fragment.
         supportFragmentManager.beginTransaction().add(R.id.layout, fragment, "MasterFragment").show(fragment).commitAllowingStateLoss()
     }
 
@@ -73,7 +73,9 @@ class PitayaSearchListActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_search_list)
         actionBar()
-        addFragment()
+        if (savedInstanceState == null) {
+            addFragment()
+        }
     }
 
     override fun onStart() {
