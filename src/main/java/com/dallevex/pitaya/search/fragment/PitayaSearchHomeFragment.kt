@@ -35,7 +35,7 @@ class PitayaSearchHomeFragment : BaseFragment() {
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         // Registered for the whole fragment lifetime, so responses may arrive while the view is
-        // gone, and handlers that use view!! then throw.
+        // gone; the history handler then ignores them.
         EventBus.register(this)
     }
 
@@ -115,10 +115,10 @@ class PitayaSearchHomeFragment : BaseFragment() {
     }
 
     fun onHistory(historySearches: List<Model.Search>) {
+        mHistoryLayout?.removeAllViews()
         if (!FP.empty(historySearches)) {
-            // An empty response skips this block, so previously shown chips stay and visibility is
-            // decided by the remaining child count below.
-            mHistoryLayout?.removeAllViews()
+            // An empty response skips this block, so no chips remain and visibility is
+            // decided by the child count below.
             // Shows at most SEARCH_HISTORY_SIZE entries: a list of 25 is cut to its first 20 in a
             // copied list; 20 or fewer are used as given.
             val searches = if (historySearches.size > SEARCH_HISTORY_SIZE) ListUtils.subListCopy(historySearches, 0, SEARCH_HISTORY_SIZE, mutableListOf()) else historySearches
@@ -157,6 +157,9 @@ class PitayaSearchHomeFragment : BaseFragment() {
     @Subscribe(threadMode = ThreadMode.MainThread)
     fun onSearchHistory(response: SearchEvent.GetSearchHistoryResponse) {
         KLog.info(TAG, "onSearchHistory")
+        if (view == null) {
+            return
+        }
         // Runs on every history response, so the config and listeners are reapplied each time, and
         // it needs the fragment's view to exist.
         initView()
