@@ -19,11 +19,15 @@ class GroupMasterItemViewBinder : ItemViewBinder<GroupMasterItem, GroupMasterIte
         holder.run {
             name.text = item.name
             // Only a list of exactly two entries is shown, the first as the service number and the
-            // second as the score. Any other size leaves both views unchanged.
+            // second as the score. Any other size clears both views.
             when (item.serviceText.size) {
                 2 -> {
                     serviceNumber.text = item.serviceText[0]
                     serviceScore.text = item.serviceText[1]
+                }
+                else -> {
+                    serviceNumber.text = ""
+                    serviceScore.text = ""
                 }
             }
             avatar.setImageURI(item.avatar)
