@@ -59,6 +59,7 @@ public class LoadDexActivity extends Activity
         }
         else {
             startSplashActivity();
+            finish();
         }
     }
 
