@@ -120,7 +120,7 @@ class VideoPageFragment : MvpFragment<VideoPagePresenter>() {
         // Each time scrolling settles the snapped position is recorded and handed to the
         // presenter. The BehaviorSubject replays its IDLE default at subscribe time, so the
         // presenter gets the initial position once at view creation.
-        scrollState.subscribe {
+        scrollState.compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW)).subscribe {
             if (it == RecyclerView.SCROLL_STATE_IDLE) {
                 val newPosition = getCurrentPosition()
                 KLog.info(TAG, "idle position: $newPosition")
