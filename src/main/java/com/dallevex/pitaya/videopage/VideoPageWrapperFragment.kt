@@ -129,14 +129,20 @@ class VideoPageWrapperFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         viewPager = BaseViewPager(inflater.context)
-        // A generated id lets FragmentPagerAdapter tag child fragments and restore them across
-        // recreation.
-        viewPager.id = View.generateViewId()
+        // A generated id, kept in saved state, lets FragmentPagerAdapter tag child fragments and
+        // restore them across recreation.
+        viewPager.id = savedInstanceState?.getInt("pagerviewid", View.NO_ID)?.takeIf { it != View.NO_ID }
+            ?: View.generateViewId()
         // Sets the starting state directly, in case the login observer fires before the view
         // exists.
         viewPager.setScrollable(ServiceCenter2.getService(ILoginComponent::class.java).loginModule.isLogin)
 
         return viewPager
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::viewPager.isInitialized) outState.putInt("pagerviewid", viewPager.id)
     }
 
     override fun onDestroy() {
