@@ -44,8 +44,9 @@ class VideoPageCommentListPresenter : RxMvpPresenter<VideoPageCommentListDialog>
         get() = getView()?.momentId ?: 0L
 
     /**
-     * Unlike the getters above, this is read once at construction; if no view is attached then, it
-     * stays empty.
+     * Like the getters above, this is read through the view on each access; it is empty while no
+     * view is attached.
      */
-    override val mAuthorNick: String = getView()?.momentAuthorName ?: ""
+    override val mAuthorNick: String
+        get() = getView()?.momentAuthorName ?: ""
 }
