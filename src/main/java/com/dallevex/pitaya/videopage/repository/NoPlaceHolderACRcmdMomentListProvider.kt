@@ -34,10 +34,11 @@ internal class NoPlaceHolderACRcmdMomentListProvider(self: VideoPagePresenter, t
                 // Items are appended at the end of the list because no placeholder is held.
                 self.listViewData.addAll(it)
 
-                // The flag is cleared only when an item list arrives, so an error or a disposed
-                // fetch leaves later loads blocked.
+                // The flag is cleared when an item list arrives, and again when the fetch
+                // ends, fails or is disposed.
                 isFetchingMore = false
             }
+            .doFinally { isFetchingMore = false }
     }
 
 }
