@@ -116,9 +116,9 @@ internal class TextMeasure {
             if (spanned == null) {
                 return mt.addStyleRun(paint, len, null)
             } else {
-                var i = 0
-                while (i < len) {
-                    val next = spanned.nextSpanTransition(i, len, MetricAffectingSpan::class.java)
+                var i = start
+                while (i < end) {
+                    val next = spanned.nextSpanTransition(i, end, MetricAffectingSpan::class.java)
                     var spans = spanned.getSpans(i, next, MetricAffectingSpan::class.java)
                     spans = removeEmptySpans(spans, spanned, MetricAffectingSpan::class.java)
                     tl += mt.addStyleRun(paint, spans, next - i, null)
