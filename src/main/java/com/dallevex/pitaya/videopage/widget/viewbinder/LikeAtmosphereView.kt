@@ -47,17 +47,20 @@ open class LikeAtmosphereView : View {
      */
     var enableGestureDetect = false
     private val elementQueue = LinkedList<DrawElement>()
+    private var poolGeneration = 0
     private var compositionTask: LottieTask<LottieComposition>? = null
     open var composition: LottieComposition? = null
         set(value) {
             // Pooled drawables were built for the old composition and size, so they are dropped
             // before the new value takes effect.
             drawableFactory.clear()
+            poolGeneration++
             field = value
         }
     open var animationBound: Rect? = null
         set(value) {
             drawableFactory.clear()
+            poolGeneration++
             field = value
         }
     private val gesture = GestureDetector(object : GestureDetector.SimpleOnGestureListener() {
@@ -138,13 +141,18 @@ open class LikeAtmosphereView : View {
         // Centres the drawable on the point, e.g. bounds 200x100 tapped at (300, 400) give a
         // top-left of (200, 350).
         val element = DrawElement(drawable, x - width / 2f, y - height / 2f)
+        val generation = poolGeneration
         elementQueue.add(element)
         drawable.addAnimatorListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator?) {
                 drawable.removeAnimatorListener(this)
-                // On end the element leaves the draw queue and its drawable goes back to the pool.
+                // On end the element leaves the draw queue and its drawable goes back to the pool,
+                // unless the composition or size changed since it was taken.
                 elementQueue.remove(element)
-                drawableFactory.recycle(element.drawable)
+                if (generation == poolGeneration)
+                    drawableFactory.recycle(element.drawable)
+                else
+                    drawableFactory.destroy(element.drawable)
             }
         })
         makeDrawableDirty(drawable)
