@@ -56,14 +56,19 @@ class PhotoItemViewBinder(val presenter: VideoPagePresenter) :
         // 先改ui
         photoView.setImageUrls(item.momentInfo.pics)
         photoView.scrollToPosition(presenter.pictureIndex)
-        // A new listener is added on every bind and earlier ones are not removed; each one
-        // rewrites the same label.
-        photoView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        // The listener from an earlier bind is removed before a new one is added; it
+        // rewrites the label.
+        (photoView.getTag(R.id.view_picture_tag) as? RecyclerView.OnScrollListener)?.let {
+            photoView.removeOnScrollListener(it)
+        }
+        val scrollListener = object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 holder.itemView.findViewById<TextView>(R.id.view_picture_tag).text =
                     "${photoView.currentImageIndex + 1}/${photoView.itemCount}"
             }
-        })
+        }
+        photoView.setTag(R.id.view_picture_tag, scrollListener)
+        photoView.addOnScrollListener(scrollListener)
 
         // The index is clamped to at least 1, so an index of -1 before layout still reads as "1/3"
         // for three pictures, not "0/3".
