@@ -58,11 +58,11 @@ class VideoItemViewBinder(val presenter: VideoPagePresenter) : ItemViewBinder<Vi
         holder: MomentVideoViewHolder,
         info: VideoPageContentInfo
     ): Disposable {
-        // Progress of zero, or a total of zero, is treated as the end of playback: the bar resets
-        // and an end-play statistic is sent, so a fresh start at zero also reports endPlay.
+        // A total of zero is treated as the end of playback: the bar resets and an end-play
+        // statistic is sent.
         return presenter.subscribePlayerProgressChange(holder.adapterPosition) { progress, total ->
             VideoPageTracer.updateProgress(total, progress)
-            if (total == 0L || progress == 0L) {
+            if (total == 0L) {
                 KLog.info(TAG, "progressChange total = $total")
                 holder.videoSeekBar.progress = 0
                 VideoPageStatistic.endPlay(
