@@ -92,7 +92,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     public final void goToGetMsg() {
         KLog.info(TAG, "goToGetMsg");
-
+        finish();
     }
 
     /**
