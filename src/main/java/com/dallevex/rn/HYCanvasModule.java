@@ -78,8 +78,14 @@ public class HYCanvasModule extends ReactContextBaseJavaModule {
         uiManager.addUIBlock(new UIBlock() {
             @Override
             public void execute(NativeViewHierarchyManager manager) {
-                View view = manager.resolveView(tag);
-                // If the tag resolves to no view, the promise is never settled.
+                View view;
+                try {
+                    view = manager.resolveView(tag);
+                } catch (RuntimeException e) {
+                    promise.reject(e);
+                    return;
+                }
+                // If the tag resolves to no view, the promise is rejected.
                 if (view != null) {
                     ((GLTextureView)view).getContextWrapper(type, new GLTextureView.ContextReadyListener() {
                         @Override
@@ -97,6 +103,8 @@ public class HYCanvasModule extends ReactContextBaseJavaModule {
                             }
                         }
                     });
+                } else {
+                    promise.reject(new RuntimeException("createContext failed: no view for tag " + tag));
                 }
             }
         });
