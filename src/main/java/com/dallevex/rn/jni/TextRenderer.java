@@ -118,9 +118,9 @@ public class TextRenderer {
     }
 
     private Object fillText(String text, int rgba) {
-        // Rounds the width to the nearest pixel, e.g. 37.6 becomes 38; empty text gives width 0,
-        // which Bitmap.createBitmap rejects.
-        int bmpW = (int) (mTextPaint.measureText(text) + 0.5f);
+        // Rounds the width to the nearest pixel, e.g. 37.6 becomes 38; the width is at least 1,
+        // since Bitmap.createBitmap rejects width 0 (e.g. for empty text).
+        int bmpW = Math.max(1, (int) (mTextPaint.measureText(text) + 0.5f));
         int bmpH = (int) (mFontMetrics.descent - mFontMetrics.ascent + 0.5f);
 
         Bitmap bitmap = Bitmap.createBitmap(bmpW, bmpH, Bitmap.Config.ARGB_8888);
