@@ -3,6 +3,7 @@ package com.dallevex.rngame;
 import android.graphics.SurfaceTexture;
 import android.opengl.EGLContext;
 import android.os.Build;
+import android.util.Log;
 import android.view.Choreographer;
 import android.view.MotionEvent;
 import android.view.Surface;
@@ -114,7 +115,7 @@ public class HyGameGLSurfaceView extends TextureView implements TextureView.Surf
         int action = event.getAction();
         // The low byte is the action code, and the bits above it hold the pointer index.
         int actionCode = action & 0xff;
-        sb.append("event ACTION_").append(names[actionCode]);
+        sb.append("event ACTION_").append(actionCode < names.length ? names[actionCode] : actionCode + "?");
         if (actionCode == 5 || actionCode == 6) {
             sb.append("(pid ").append(action >> 8);
             sb.append(")");
@@ -129,6 +130,7 @@ public class HyGameGLSurfaceView extends TextureView implements TextureView.Surf
                 sb.append(";");
         }
         sb.append("]");
+        Log.d(TAG, sb.toString());
     }
 
     private String getContentText() {
