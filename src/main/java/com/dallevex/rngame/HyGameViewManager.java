@@ -31,6 +31,8 @@ public class HyGameViewManager extends SimpleViewManager<HyGameView> {
 
     public RecordListener mRecordListener;
 
+    private LifecycleEventListener mLifecycleListener = null;
+
     public HyGameViewManager(ReactApplicationContext reactContext) {
         this(reactContext, (EGLContext)null, null);
     }
@@ -66,9 +68,10 @@ public class HyGameViewManager extends SimpleViewManager<HyGameView> {
         } else {
             gameView = new HyGameView(context, mSharedEGLContext, mRecordListener);
         }
-        context.addLifecycleEventListener(new LifecycleEventListener() {
+        mLifecycleListener = new LifecycleEventListener() {
 
             public void onHostDestroy() {
+                context.removeLifecycleEventListener(this);
                 try {
                     // Clearing the instance first lets a new view be created after the host is
                     // destroyed.
@@ -87,7 +90,8 @@ public class HyGameViewManager extends SimpleViewManager<HyGameView> {
             public void onHostResume() {
                 gameView.onResume();
             }
-        });
+        };
+        context.addLifecycleEventListener(mLifecycleListener);
         mViewInstance = gameView;
         return gameView;
     }
@@ -95,6 +99,9 @@ public class HyGameViewManager extends SimpleViewManager<HyGameView> {
     @Override
     public void onDropViewInstance(HyGameView view) {
         super.onDropViewInstance(view);
+        if (view == mViewInstance && mLifecycleListener != null) {
+            mLifecycleListener.onHostDestroy();
+        }
     }
 
     @ReactProp(name = "src")
