@@ -98,8 +98,8 @@ public class HyMiniGameEditBox extends Dialog {
                     mEditText.setInputType(InputType.TYPE_CLASS_TEXT);
                 }
             } else if (type.contentEquals("email")) {
-                // Set without TYPE_CLASS_TEXT, so only the variation flag is applied.
-                mEditText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                // Text class with the email address variation.
+                mEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             } else if (type.contentEquals("number")) {
                 mEditText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED | InputType.TYPE_NUMBER_FLAG_DECIMAL);
             } else if (type.contentEquals("phone")) {
@@ -165,9 +165,10 @@ public class HyMiniGameEditBox extends Dialog {
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        onKeyboardComplete(mEditText.getText());
                         if (!mConfirmHold) {
                             HyMiniGameEditBox.this.dismiss();
+                        } else {
+                            onKeyboardComplete(mEditText.getText());
                         }
                     }
                 }
@@ -247,9 +248,6 @@ public class HyMiniGameEditBox extends Dialog {
         // The EditText is hidden before the keyboard closes, so no further input events are sent.
         closeKeyboard();
         super.dismiss();
-        if (mGameEditTextInterface != null) {
-            mGameEditTextInterface.onHide();
-        }
     }
 
     public void show(String defaultText, int DEFAULT_MAX_LENGTH, boolean isMultiLine,
