@@ -53,10 +53,16 @@ public class JniHelper {
             Object o1 = ReflectionHelper.invokeInstanceMethod(am, "getProperty", new Class[]{String.class}, new Object[]{sampleRateKey});
             final Object bufSizeKey = ReflectionHelper.getConstantValue(AudioManager.class, "PROPERTY_OUTPUT_FRAMES_PER_BUFFER");
             Object o2 = ReflectionHelper.invokeInstanceMethod(am, "getProperty", new Class[]{String.class}, new Object[]{bufSizeKey});
-            // parseInt throws if getProperty returned null or a non-number; nothing here catches
-            // it.
-            defaultSampleRate = Integer.parseInt((String) o1);
-            defaultBufSize = Integer.parseInt((String) o2);
+            // parseInt throws if getProperty returned null or a non-number; the default above is
+            // kept then.
+            try {
+                defaultSampleRate = Integer.parseInt((String) o1);
+            } catch (NumberFormatException e) {
+            }
+            try {
+                defaultBufSize = Integer.parseInt((String) o2);
+            } catch (NumberFormatException e) {
+            }
             StringBuilder builder = new StringBuilder()
                     .append("sampleRate: ")
                     .append(defaultSampleRate)
