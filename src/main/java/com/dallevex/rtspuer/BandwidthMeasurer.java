@@ -2,6 +2,7 @@ package com.dallevex.rtspuer;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.util.Log;
 
 /**
@@ -83,8 +84,8 @@ public class BandwidthMeasurer {
             return;
         }
         nativeRelease(mNativeObject);
-        // Drops a callback still queued, so none is delivered after release.
-        mCallbackHandler.removeCallbacks(mCallbackTask);
+        // Drops callbacks still queued, so none is delivered after release.
+        mCallbackHandler.removeCallbacksAndMessages(this);
         mNativeObject = 0;
     }
 
@@ -98,8 +99,8 @@ public class BandwidthMeasurer {
         if (mNativeObject == 0) {
             return;
         }
-        // Only one task is kept pending: a newer event cancels an older one not yet run, so events
-        // can be dropped.
+        // Only one report task is kept pending: a newer report cancels an older one not yet run, so
+        // reports can be dropped.
         mCallbackHandler.removeCallbacks(mCallbackTask);
         mCallbackTask = new Runnable() {
             @Override
@@ -110,7 +111,7 @@ public class BandwidthMeasurer {
                 mCallback.onReportBandwidth(BandwidthMeasurer.this, beginTime, endTime, bandwidth);
             }
         };
-        mCallbackHandler.post(mCallbackTask);
+        mCallbackHandler.postAtTime(mCallbackTask, this, SystemClock.uptimeMillis());
     }
 
     private void nativeCallbackMeasureStart() {
@@ -120,8 +121,7 @@ public class BandwidthMeasurer {
         if (mNativeObject == 0) {
             return;
         }
-        mCallbackHandler.removeCallbacks(mCallbackTask);
-        mCallbackTask = new Runnable() {
+        Runnable task = new Runnable() {
             @Override
             public void run() {
                 if (null == mCallback) {
@@ -130,7 +130,7 @@ public class BandwidthMeasurer {
                 mCallback.onMeasureStart(BandwidthMeasurer.this);
             }
         };
-        mCallbackHandler.post(mCallbackTask);
+        mCallbackHandler.postAtTime(task, this, SystemClock.uptimeMillis());
     }
 
     private void nativeCallbackMeasureStop(final int duration, final int bandwidth) {
@@ -140,8 +140,7 @@ public class BandwidthMeasurer {
         if (mNativeObject == 0) {
             return;
         }
-        mCallbackHandler.removeCallbacks(mCallbackTask);
-        mCallbackTask = new Runnable() {
+        Runnable task = new Runnable() {
             @Override
             public void run() {
                 if (null == mCallback) {
@@ -150,7 +149,7 @@ public class BandwidthMeasurer {
                 mCallback.onMeasureStop(BandwidthMeasurer.this, duration, bandwidth);
             }
         };
-        mCallbackHandler.post(mCallbackTask);
+        mCallbackHandler.postAtTime(task, this, SystemClock.uptimeMillis());
     }
 
     private void nativeCallbackMeasureError(final int errCode) {
@@ -160,8 +159,7 @@ public class BandwidthMeasurer {
         if (mNativeObject == 0) {
             return;
         }
-        mCallbackHandler.removeCallbacks(mCallbackTask);
-        mCallbackTask = new Runnable() {
+        Runnable task = new Runnable() {
             @Override
             public void run() {
                 if (null == mCallback) {
@@ -170,7 +168,7 @@ public class BandwidthMeasurer {
                 mCallback.onMeasureError(BandwidthMeasurer.this, errCode);
             }
         };
-        mCallbackHandler.post(mCallbackTask);
+        mCallbackHandler.postAtTime(task, this, SystemClock.uptimeMillis());
     }
 
     @Override
