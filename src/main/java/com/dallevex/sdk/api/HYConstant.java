@@ -56,7 +56,7 @@ public final class HYConstant {
         public static final int AUDIO_RECORDER_MEDIA_QUALITY_MUSIC_HIGH = 7;
         public static final int AUDIO_RECORDER_MEDIA_QUALITY_OPUS = 8;
         public static final int AUDIO_RECORDER_MEDIA_QUALITY_OPUS_RAW = 9;
-        public static final int AUDIO_RECORDER_MEDIA_QUALITY_LCAAC_HW = 9;
+        public static final int AUDIO_RECORDER_MEDIA_QUALITY_LCAAC_HW = 10;
     }
 
     /**
@@ -1096,6 +1096,8 @@ public final class HYConstant {
                     return HARD_DECODE_NOSUPPORT;
                 case 4:
                     return SOFT_DECODE_NOSUPPORT;
+                case 5:
+                    return SOFT_DECODE_ERROR;
                 case 100:
                     return HARD_HEVC_DECODE_ERROR;
                 case 101:
@@ -1106,6 +1108,8 @@ public final class HYConstant {
                     return HARD_HEVC_DECODE_NOSUPPORT;
                 case 104:
                     return SOFT_HEVC_DECODE_NOSUPPORT;
+                case 105:
+                    return SOFT_HEVC_DECODE_ERROR;
                 case 1000:
                     return CODEC_EXCEPTION;
                 default:
@@ -2711,7 +2715,7 @@ public final class HYConstant {
 
         /**
          * This overloads the compiler-generated valueOf(String). Any code not listed here, for
-         * example 800 or -1, maps to DNSResolve, so a return of DNSResolve does not prove that the
+         * example -1, maps to DNSResolve, so a return of DNSResolve does not prove that the
          * code was 0.
          */
         public static VodErrorCode valueOf(int errorCode) {
@@ -2742,6 +2746,8 @@ public final class HYConstant {
                     return PullDataLacking;
                 case 12:
                     return PullStreamFailed;
+                case 800:
+                    return VodErrorCode.HardwareDecode;
                 case 801:
                     return VodErrorCode.CodecException;
                 case 802:
