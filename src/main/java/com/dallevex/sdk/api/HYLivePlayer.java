@@ -1847,9 +1847,13 @@ public class HYLivePlayer {
 			return "";
 		}
 		Uri uri = Uri.parse(origin_url);
+		if (uri.getPathSegments().isEmpty()) {
+			YCLog.info(TAG, "tran2Xp2pUrl url has no path");
+			return "";
+		}
 		String path = uri.getLastPathSegment();
 		// The first path segment becomes part of the resource id. A URL with no path segments
-		// makes get(0) throw.
+		// returns "" above.
 		String firstPath = uri.getPathSegments().get(0);
 		String ratio = uri.getQueryParameter("ratio");
 		// String.split takes a regex, so the part before the first match of ".flv" is the file
@@ -1936,6 +1940,7 @@ public class HYLivePlayer {
 			public void onResponse(Call call, Response response) throws IOException {
 				if(!response.isSuccessful()) {
 					YCLog.info(TAG, "getStats not success!");
+					response.close();
 					return;
 				} else {
 					String jsonData = response.body().string();
@@ -2114,17 +2119,17 @@ public class HYLivePlayer {
 	}
 
 	public int getVideoWidth() {
-		if(null != mMetaDatas && null != mMetaDatas.get((short)YCMessage.VideoMetaDataKey.MST_VIDEO_RESOLUTION)) {
+		if(null != mMetaDatas && null != mMetaDatas.get((byte)YCMessage.VideoMetaDataKey.MST_VIDEO_RESOLUTION)) {
 			// The resolution is packed as width<<16 | height. For example, 0x07800438 gives a
 			// width of 1920 here and a height of 1080 in getVideoHeight. A missing key gives 0.
-			return (mMetaDatas.get((short)YCMessage.VideoMetaDataKey.MST_VIDEO_RESOLUTION) >> 16) & 0xffff;
+			return (mMetaDatas.get((byte)YCMessage.VideoMetaDataKey.MST_VIDEO_RESOLUTION) >> 16) & 0xffff;
 		}
 		return 0;
 	}
 
 	public int getVideoHeight() {
-		if(null != mMetaDatas && null != mMetaDatas.get((short)YCMessage.VideoMetaDataKey.MST_VIDEO_RESOLUTION)) {
-			return mMetaDatas.get((short)YCMessage.VideoMetaDataKey.MST_VIDEO_RESOLUTION) & 0xffff;
+		if(null != mMetaDatas && null != mMetaDatas.get((byte)YCMessage.VideoMetaDataKey.MST_VIDEO_RESOLUTION)) {
+			return mMetaDatas.get((byte)YCMessage.VideoMetaDataKey.MST_VIDEO_RESOLUTION) & 0xffff;
 		}
 		return 0;
 	}
