@@ -172,7 +172,9 @@ public class HYLivePublisher {
         YCLog.info(TAG, "setMicVolume, appId: " + mAppId + " volume: " + mValue + this.mDescription);
         this.mMicVolume.set(mValue);
         HYMedia mediaCenter = HYMedia.getInstance();
-        mediaCenter.SetVirtualMicVolume(mValue);
+        if (!this.mMicMute) {
+            mediaCenter.SetVirtualMicVolume(mValue);
+        }
         return;
     }
 
@@ -226,7 +228,11 @@ public class HYLivePublisher {
                 return false;
             }
             this.mIsBGMPlaying = true;
-            // A second call with the same url replaces the map entry.
+            // A second call with the same url stops the earlier player and replaces the map entry.
+            if (null != lastAudioFilePlayer) {
+                lastAudioFilePlayer.Stop();
+                lastAudioFilePlayer.Destroy();
+            }
             this.mFilePlayers.put(url, filePlayer);
             filePlayer.Play();
             return true;
@@ -671,7 +677,7 @@ public class HYLivePublisher {
         // Leave and quit requests are sent only when a stream id exists. Afterwards mStreamId is
         // reset to 0, so pending handler messages no longer match.
         if (this.mStreamId != 0) {
-            if (this.mConfig.useMultiLink()) {
+            if (this.mPublishType == HYConstant.PUBLISH_PROTOCOL.UDP_PUBLISH && this.mConfig.useMultiLink()) {
                 HYMedia mediaCenter = HYMedia.getInstance();
                 mediaCenter.unUseMultiLinkCnt();
                 mediaCenter.checkNetWorkState();
