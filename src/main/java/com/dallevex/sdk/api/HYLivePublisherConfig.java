@@ -619,7 +619,7 @@ public class HYLivePublisherConfig {
                 ", mForwardCDN=" + mForwardCDN +
                 ", mIsTextureExt=" + mIsTextureExt +
                 ", mReportNodeType=" + mReportNodeType +
-                ", mEnableVideoDump" + mEnableVideoDump +
+                ", mEnableVideoDump=" + mEnableVideoDump +
                 ", mExpectIp=" + mExpectIp +
                 ", mGameId=" + mGameId +
                 ", mPulishMode=" + mPulishMode +
