@@ -30,7 +30,7 @@ public class HYSDK {
     public static final String HY_NETWORK_TYPE_5G = "5G";
 
     public static final String TAG = "HYSDK";
-    public static HYSDK sInstance = null;
+    public static volatile HYSDK sInstance = null;
 
     public int mAppId;
     public String mAppSrc;
@@ -42,7 +42,7 @@ public class HYSDK {
 
 
     /**
-     * Double-checked locking without a volatile field. Another thread could see a partially built
+     * Double-checked locking on a volatile field, so other threads see only a fully built
      * instance under the Java memory model.
      */
     public static HYSDK getInstance() {
