@@ -22,7 +22,7 @@ public class HYSignalStreamManager {
             return false;
         }
 
-        // A push-stat listener is registered with the long link before each new request starts.
+        // A push-stat listener is registered with the long link once, before the first request starts.
         // Its callback is empty, so it only registers.
         enablePushStatListener(streamName);
 
@@ -39,8 +39,14 @@ public class HYSignalStreamManager {
     }
 
 
+    private static boolean sPushStatListenerAdded = false;
+
     //  注册推送统计监听，回调不做处理
-    public static void enablePushStatListener(String streamName) {
+    public static synchronized void enablePushStatListener(String streamName) {
+        if (sPushStatListenerAdded) {
+            return;
+        }
+        sPushStatListenerAdded = true;
         NS.get(NSLongLinkApi.class).addPushStatInfoListener(new NSLongLinkApi.PushStatListener() {
             @Override
             public void onPushStatInfo(final PushMsgType type, final long time, final long value, final String streamName, final long elapsedTime, final long byteCount) {
