@@ -28,7 +28,7 @@ public class HYVODDownload {
     /**
      * One instance per process, created by getInstance.
      */
-    public static HYVODDownload sInstance = null;
+    public static volatile HYVODDownload sInstance = null;
     public Handler mMsgHandler = null;
     public IHYVodDownloadListener listener = null;
     public List<String> ipList;
@@ -70,7 +70,7 @@ public class HYVODDownload {
                         // States 3 and 5 end the download's entry, which frees one of the five
                         // slots.
                         if (downloadState.state == 3 || downloadState.state == 5) {
-                            if (downloadState.url != null) {
+                            if (downloadState.url != null && m_DownloadInfos != null) {
                                 m_DownloadInfos.remove(downloadState.url);
                             }
                         }
