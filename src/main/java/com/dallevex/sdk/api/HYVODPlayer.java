@@ -284,7 +284,7 @@ public class HYVODPlayer {
 
     /**
      * Runs on the player's handler thread. Messages whose stream id is not this player's are
-     * ignored, except that case 709 always rotates the renderer.
+     * ignored.
      */
     private void handle(Message msg) {
         switch (msg.what) {
@@ -393,9 +393,9 @@ public class HYVODPlayer {
                             " angle:" + b.angle + mDescription);
                     mListener.onVideoRotateAngle(b.angle);
 
-                }
-                if (mMediaPlayer != null) {
-                    mMediaPlayer.setRotate(0, 0, b.angle);
+                    if (mMediaPlayer != null) {
+                        mMediaPlayer.setRotate(0, 0, b.angle);
+                    }
                 }
                 break;
             }
@@ -1235,8 +1235,8 @@ public class HYVODPlayer {
         int result = HYMedia.getInstance().queryHevcSupport(codeRate);
         boolean bIsHEVCCodecAvailable = (!vodUrlTuple.forceH264) && vodUrlTuple.h265Url != null && vodUrlTuple.h265Url.length() > 0 && (result > 0) && isH265VodEnable();
         mUseH265Url = bIsHEVCCodecAvailable;
-        // mVodCodec is not recomputed in this method, so the comparison uses the codec from the
-        // previous start.
+        mVodCodec = bIsHEVCCodecAvailable ? HYConstant.CODEC_MIME_TYPE.CODEC_MIME_H265 : HYConstant.CODEC_MIME_TYPE.CODEC_MIME_H264;
+        // mVodCodec is recomputed here, so the comparison uses the newly chosen codec.
         boolean bNeedTsInfo = (mConfig.getTsInfo() == null || mConfig.getTsInfo().vodCodec != mVodCodec);
 
         if(mUseH265Url) {
@@ -1274,9 +1274,9 @@ public class HYVODPlayer {
         int codeRate = vodUrlTuple.h265Bitrate;
 
         int result = HYMedia.getInstance().queryHevcSupport(codeRate);
-        boolean bIsHEVCCodecAvailable = (!vodUrlTuple.forceH264) && vodUrlTuple.h265Url != null && vodUrlTuple.h265Url.length() > 0 && (result > 0);
+        boolean bIsHEVCCodecAvailable = (!vodUrlTuple.forceH264) && vodUrlTuple.h265Url != null && vodUrlTuple.h265Url.length() > 0 && (result > 0) && isH265VodEnable();
 
-        if(bIsHEVCCodecAvailable && isH265VodEnable()) {
+        if(bIsHEVCCodecAvailable) {
             HyVodPlayerTsInfo tsInfo = new HyVodPlayerTsInfo();
             tsInfo.setLenOffsetFromByteRange(vodUrlTuple.h265Ts1Offset);
             tsInfo.tsUrl = vodUrlTuple.h265Ts1Url;
@@ -1294,8 +1294,7 @@ public class HYVODPlayer {
             startPreload(vodUrlTuple.h264Url, config, isPlaying);
         }
 
-        // The returned url ignores isH265VodEnable, so it can name the h265 url even when the H264
-        // url was actually preloaded.
+        // The returned url is the one that was actually preloaded.
         return bIsHEVCCodecAvailable ? vodUrlTuple.h265Url : vodUrlTuple.h264Url;
     }
 
@@ -1331,14 +1330,14 @@ public class HYVODPlayer {
 
     // strips leading spaces and tabs
     private String handlePlayURL(String url) {
-        while (url.substring(0, 1).contains(" ") || url.substring(0, 1).contains("\t")) {
+        while (!url.isEmpty() && (url.substring(0, 1).contains(" ") || url.substring(0, 1).contains("\t"))) {
             boolean flag = true;
             while (flag) {
                 // The pattern "\\s*" can match zero characters, so replaceFirst may remove
                 // nothing. The loop relies on the leading blank being matched, which holds because
                 // \s covers both space and tab.
                 url = url.replaceFirst("\\s*", "");
-                if (url.substring(0, 1).contains(" ") || url.substring(0, 1).contains("\t")) {
+                if (!url.isEmpty() && (url.substring(0, 1).contains(" ") || url.substring(0, 1).contains("\t"))) {
 
                 } else {
                     flag = false;
