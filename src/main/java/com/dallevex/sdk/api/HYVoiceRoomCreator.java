@@ -287,10 +287,11 @@ public class HYVoiceRoomCreator {
     }
 
     /**
-     * Not static and not synchronized, unlike the other methods here. It reads the shared map
-     * without the class lock, and the int timestamp widens to long.
+     * Not static and not synchronized, unlike the other methods here. It takes the class lock
+     * in its body to read the shared map, and the int timestamp widens to long.
      */
     public boolean pushEncodedAudioData(long roomId, byte[] data, HYConstant.AUDIO_ENCODE_TYPE encodeType, int timestamp){
+        synchronized (HYVoiceRoomCreator.class) {
         //房间未配置,则不处理
         if (!mHasSetConfig){
             YCLog.error(TAG, "HYVoiceRoomCreator pushEncodedAudioData fail, roomId = " + roomId + ", because HYVoiceRoomCreator has not setConfig");
@@ -304,6 +305,7 @@ public class HYVoiceRoomCreator {
         }
         HYVoiceRoom voiceRoom = mAllVoiceRooms.get(roomId);
         return voiceRoom.pushEncodedAudioData(data, encodeType,timestamp);
+        }
 
     }
 
