@@ -279,6 +279,7 @@ public class AppStatusReportUtil implements Runnable {
             case 4:
             case 7:
             case 11:
+            case 16: // TelephonyManager.NETWORK_TYPE_GSM
                 return HY_NETWORK_TYPE_2G;
             case 13:
                 return HY_NETWORK_TYPE_4G;
@@ -316,7 +317,7 @@ public class AppStatusReportUtil implements Runnable {
     }
 
     public static long getProcessMemoryUsage() {
-        return processMemInfo.pss * 100L / systemTotalMemory;
+        return processMemInfo.pss * 100L / (systemTotalMemory * 1024);
     }
 
     public static long getProcessMemory() {
@@ -829,7 +830,7 @@ public class AppStatusReportUtil implements Runnable {
                             rssi = cdmaRssi;
                         } else if (rval instanceof CellSignalStrengthWcdma) {
                             if (0 == netType) {
-                                netType = 4;
+                                netType = 3; //TelephonyManager.NETWORK_TYPE_UMTS = 3
                             }
                             int cdmaRssi = ((CellSignalStrengthWcdma)rval).getDbm();
                             rssi = cdmaRssi;
@@ -884,7 +885,7 @@ public class AppStatusReportUtil implements Runnable {
                                     rssi = Math.min(cdmaRssi, evdoRssi);
                             } else if(minfo instanceof CellInfoWcdma){  // 3G
                                 if (0 == netType) {
-                                    netType = 4;
+                                    netType = 3; //TelephonyManager.NETWORK_TYPE_UMTS = 3
                                 }
 
                                 CellSignalStrengthWcdma wcdmaStrength = ((CellInfoWcdma)minfo).getCellSignalStrength();
