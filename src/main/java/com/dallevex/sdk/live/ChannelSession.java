@@ -265,6 +265,8 @@ public class ChannelSession {
         synchronized (this) {
             // The flag is set before the native login, so a login that arrives meanwhile returns
             // early instead of logging in twice.
+            if (isPrepared)
+                return true;
             isPrepared = true;
         }
 
@@ -764,7 +766,7 @@ public class ChannelSession {
     public boolean switchCamera(int comeraIndex) {
         // Returns false at once while another switch is in progress. The flag is cleared after the
         // native call has returned.
-        if (mSwitchingCamera.get())
+        if (!mSwitchingCamera.compareAndSet(false, true))
             return false;
 
         mSwitchingCamera.set(true);
@@ -2067,7 +2069,7 @@ public class ChannelSession {
     /*video share memory*/
     public void onDecodedVideoBufferCallBack(int length) {
 
-        ((Buffer) mFrameBuffer).flip();
+        ((Buffer) mFrameBuffer).limit(length).rewind();
         byte[] frames = new byte[mFrameBuffer.limit() - mFrameBuffer.position()];
         mFrameBuffer.get(frames);
         mCallback.onDecodedVideoData(frames);
