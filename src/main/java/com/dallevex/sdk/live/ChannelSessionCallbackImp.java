@@ -7,6 +7,7 @@ import com.dallevex.sdk.live.utils.YCLog;
 import com.dallevex.sdk.voiceRoom.IHYVoiceRoomDownloadStreamListener;
 import com.dallevex.sdk.voiceRoom.IHYVoiceRoomUploadStreamListener;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -556,11 +557,10 @@ public class ChannelSessionCallbackImp implements IChannelSessionCallback {
             // streamId hears it. Listener callbacks run while the map's lock is held, so a
             // listener that registers or removes from another thread waits until the loop ends.
             if (metLoginMpStatus.isConnectStatus > 0) {
-                // The loop iterates the live map under its lock. A listener that calls
-                // setVoiceRoomDownloadStreamListener on this same thread re-enters the lock and
-                // changes the map mid-iteration. HashMap then throws
-                // ConcurrentModificationException.
-                for (IHYVoiceRoomDownloadStreamListener l : mVoiceRoomDownloadStreamListener.values()) {
+                // The loop iterates a copy of the values taken under the lock. A listener that
+                // calls setVoiceRoomDownloadStreamListener on this same thread re-enters the lock
+                // and changes the map, which leaves the copy being iterated untouched.
+                for (IHYVoiceRoomDownloadStreamListener l : new ArrayList<>(mVoiceRoomDownloadStreamListener.values())) {
                     l.onLoginStatus(metLoginMpStatus.streamId, metLoginMpStatus.status);
                 }
             } else {
