@@ -217,8 +217,12 @@ public class HYAutoDecodeConfig {
             // Only the first 100 chars are read, which is enough for the saved line. An empty file
             // gives len -1, so the index throws and null is returned.
             char[] buffer = new char[100];
-            int len = fileReader.read(buffer);
-            fileReader.close();
+            int len;
+            try {
+                len = fileReader.read(buffer);
+            } finally {
+                fileReader.close();
+            }
             buffer[len] = 0;
             String str = new String(buffer, 0, len);
             YCLog.info(TAG, "AutoDecode readCfgFile str:" + str + ", len:" + len);
@@ -237,9 +241,12 @@ public class HYAutoDecodeConfig {
             }
             // FileWriter truncates, so the file always holds just the latest recommendation.
             FileWriter writer = new FileWriter(file);
-            writer.write(value);
-            writer.flush();
-            writer.close();
+            try {
+                writer.write(value);
+                writer.flush();
+            } finally {
+                writer.close();
+            }
             YCLog.info(TAG, "AutoDecode saveCfgFile " + value + ", path:" + path + ", file:" + filename);
             return true;
         } catch (Exception e) {
