@@ -892,9 +892,13 @@ public class MediaEvent {
     }
 
     /**
-     * The constructor sets no mEvtType, so this class keeps whatever default the base class gives.
+     * The constructor sets mEvtType to the channel-state event id.
      */
     public static class METNotifyChannelState extends MediaBaseEvent {
+        public METNotifyChannelState() {
+            mEvtType = evtType.MET_NOTIFY_CHANNEL_STATE;
+        }
+
         public int connId = 0;
         public int chanType = 0;
         public int state = 0;
@@ -2845,9 +2849,7 @@ public class MediaEvent {
         public short port = 0;
 
         public METP2PLinkStatus() {
-            // This uses a numeric literal rather than an evtType constant. In evtType, 108 is
-            // MET_VIDEO_LINK_STATUS and MET_P2P_LINK_STATUS is 171.
-            mEvtType = 108;
+            mEvtType = evtType.MET_P2P_LINK_STATUS;
         }
 
         @Override
@@ -2878,9 +2880,7 @@ public class MediaEvent {
         public long streamID;
 
         public METSenAbnormality() {
-            // This uses a numeric literal rather than an evtType constant. In evtType, 168 is
-            // MET_VIDEO_CODE_TYPE and MET_VIDEO_SEND_ABNORMALITY is 169.
-            mEvtType = 168;
+            mEvtType = evtType.MET_VIDEO_SEND_ABNORMALITY;
         }
 
         @Override
