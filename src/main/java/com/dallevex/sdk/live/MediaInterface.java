@@ -92,9 +92,10 @@ public class MediaInterface {
         mContext = context;
         try {
             // Only an Error, for example an unsatisfied native link, is caught here. mContext
-            // stays set, so a later call returns true early.
+            // is cleared, so a later call runs the setup again.
             NativeSetAndroidAudioDeviceObjects(mContext);
         } catch (Error e) {
+            mContext = null;
             return false;
         }
 
@@ -297,7 +298,7 @@ public class MediaInterface {
 
     private int packAddress(byte[] data) {
         int result = 0;
-        for (int i = 0; i < 4; i++) {
+        for (int i = 3; i >= 0; i--) {
             result <<= 8;
             result |= (data[i] & 0xFF);
         }
