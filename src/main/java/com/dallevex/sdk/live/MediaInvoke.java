@@ -173,10 +173,13 @@ public class MediaInvoke {
 			// payloads such as long JSON or URL strings rely on MshBuffer to cope with anything
 			// larger.
 			MshBuffer  ib = new MshBuffer(4096,MediaByteBufferPool.get());
-			me.data = m.HPmarshall(ib);
-			// freeBuffer runs only on the success path; if HPmarshall throws, the buffer is not
-			// handed back to the pool.
-			ib.freeBuffer();
+			try {
+				me.data = m.HPmarshall(ib);
+			} finally {
+				// freeBuffer runs whether or not HPmarshall throws, so the buffer is always
+				// handed back to the pool.
+				ib.freeBuffer();
+			}
 		}catch (final Exception e) {
 			// Only the event type is logged; the exception itself is dropped, so the cause does
 			// not appear in the log.
@@ -8550,7 +8553,7 @@ public class MediaInvoke {
 	public static class MIEDownloadGetSchedule extends HPMarshaller {
 		public MIEDownloadGetSchedule(long streamId, byte[] url)
 		{
-			evtType = 504;
+			evtType = 505;
 			this.url = url;
 			this.streamId = streamId;
 		}
@@ -8692,7 +8695,7 @@ public class MediaInvoke {
 
 		public MIEInitDownload(byte[] path)
 		{
-			evtType = 501;
+			evtType = 500;
 			this.path = path;
 		}
 
@@ -8713,7 +8716,7 @@ public class MediaInvoke {
 
 		public MIETransformOBStream(long playerId, float x, float y, float scale)
 		{
-			evtType = 517;
+			evtType = 519;
 			this.playerId = playerId;
 			this.x = x;
 			this.y = y;
