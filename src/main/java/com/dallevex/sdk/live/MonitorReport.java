@@ -237,7 +237,7 @@ public class MonitorReport {
         Map allExperimentMap = new HashMap(DynamicConfigManager.getDefault().getExperimentConfig().getMap());
         allExperimentMap.putAll(DynamicConfigManager.getInstance(KEY_NAME).getExperimentConfig().getMap());
 
-        YCLog.info(TAG, "setUpExpermentConfig with default DynamicConfigManager, map:", allExperimentMap.size());
+        YCLog.info(TAG, "setUpExpermentConfig with default DynamicConfigManager, map:" + allExperimentMap.size());
         ExperimentManager.getInstance(KEY_NAME).setExperiment(allExperimentMap);
 
         DynamicConfigManager.getInstance(KEY_NAME).registerListener(hysdkExperimentListener);
