@@ -300,14 +300,17 @@ public class SignalClient {
     }
 
     /**
-     * Runs once, but only when an app context exists. Without a context, mInit stays false and a
-     * later call retries the whole setup.
+     * Runs once, but only when the native library loads and an app context exists. Otherwise,
+     * mInit stays false and a later call retries the whole setup.
      */
     public static void init(boolean isAppTest, boolean useHttpDNS, boolean listener) {
         if (mInit) {
             return;
         }
         loadLibraries();
+        if (!mLoadLib) {
+            return;
+        }
         Context ctx = HYMedia.getInstance().getAppContext();
         if (ctx != null) {
             Config.init(ctx, new MmkvConfig());
@@ -415,9 +418,13 @@ public class SignalClient {
                         nativeOnResponse(body, errorCode, errorType);
                     } catch (UnsatisfiedLinkError e) {
                         YCLog.info(TAG, "nativeOnResponse, exception=" + e.getMessage());
-                        // A second UnsatisfiedLinkError from this retry is not caught and
-                        // propagates out of the callback.
-                        nativeOnResponse(body, errorCode, errorType);
+                        // A second UnsatisfiedLinkError from this retry is logged and does not
+                        // propagate out of the callback.
+                        try {
+                            nativeOnResponse(body, errorCode, errorType);
+                        } catch (UnsatisfiedLinkError e2) {
+                            YCLog.info(TAG, "nativeOnResponse retry, exception=" + e2.getMessage());
+                        }
                     }
                 }
             });
