@@ -106,8 +106,17 @@ public class AacEncoder
                     return -1;
                 }
                 
-                aacEnc.configure(mMediaFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
-                aacEnc.start();
+                try
+                {
+                    aacEnc.configure(mMediaFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
+                    aacEnc.start();
+                }
+                catch (RuntimeException e)
+                {
+                    aacEnc.release();
+                    aacEnc = null;
+                    throw e;
+                }
 
                 return 0;
             }
