@@ -69,7 +69,10 @@ public class FilePlayer extends IPlayer {
     public boolean startPlayback(String filename) {
         // mRunning is set before the native player exists so a concurrent stopPlayback sees
         // playback as active.
-        mRunning.set(true);
+        if (mRunning.getAndSet(true)) {
+            MediaJobAudioPlayerStop(nativeCtxPointer);
+            MediaJobAudioPlayerRelease(nativeCtxPointer);
+        }
         nativeCtxPointer = MediaJobAudioPlayerCreate(this, filename.getBytes(), 0);
         int duration = MediaJobAudioPlayerGetTotalDuration(nativeCtxPointer);
         YCLog.debug(this, "Duration %d", duration);
