@@ -201,9 +201,13 @@ public class FileRecorder {
         mCtx = MediaJobAudioRecorderCreate(this, filename.getBytes(), mMaxDuration, uid);
         int code = MediaJobAudioRecorderStart(mCtx);
         // -960 from the native start is reported as ERROR_INIT_RECORD_DEVICE through mCb, and no
-        // start event follows; sStart stays true.
+        // start event follows; the native recorder is released and sStart is cleared.
         if (code == -960) {
-            mCb.onError(ERROR_INIT_RECORD_DEVICE);
+            MediaJobAudioRecorderRelease(mCtx);
+            sStart.set(false);
+            if (mCb != null) {
+                mCb.onError(ERROR_INIT_RECORD_DEVICE);
+            }
             return;
         }
         if (cb != null) {
