@@ -361,13 +361,15 @@ public class streamManagement{
     }
     
     /**
-     * mInit is not reset and mNativeContext is not cleared here, so another call would release the
-     * same native context again.
+     * mInit is reset and mNativeContext is cleared here, so another call does nothing and a later
+     * init creates a new native context.
      */
     public void deIinit() {
     	if (mInit == true)
     	{
     		nativeReleaseObj(mNativeContext);
+    		mNativeContext = 0;
+    		mInit = false;
     	}
     }
     
