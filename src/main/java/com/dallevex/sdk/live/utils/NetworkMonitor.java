@@ -15,11 +15,11 @@ import java.util.concurrent.ConcurrentLinkedQueue;
  */
 public class NetworkMonitor extends BroadcastReceiver {
     public static final int INVALID_TYPE = -1;
-    public static NetworkMonitor mInstance;
+    public static volatile NetworkMonitor mInstance;
 
     /**
-     * Double-checked lazy init; mInstance is not volatile, so another thread may see the reference
-     * before construction is visible.
+     * Double-checked lazy init; mInstance is volatile, so no thread sees the reference before
+     * construction is visible.
      */
     public static NetworkMonitor instance(){
         if(mInstance == null){
