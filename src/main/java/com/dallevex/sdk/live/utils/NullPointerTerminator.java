@@ -4,10 +4,19 @@ import java.lang.reflect.Array;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.IdentityHashMap;
 import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+import java.util.TreeSet;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentSkipListMap;
 
 /**
  * 通过反射为对象中为空的非静态、非 final 字段递归填充初始值
@@ -34,11 +43,11 @@ public class NullPointerTerminator {
                 instance = Array.newInstance(componentType, 0);
             }
         } else if (Collection.class.isAssignableFrom(clsT)) {
-            instance = new ArrayList();
+            instance = newContainer(clsT, ArrayList.class, HashSet.class, TreeSet.class, ArrayDeque.class);
         } else if (clsT.equals(Byte.class) || clsT.equals(byte.class)) {
             instance = DEFAULT_BYTE;
         } else if (Map.class.isAssignableFrom(clsT)) {
-            instance = new HashMap();
+            instance = newContainer(clsT, HashMap.class, TreeMap.class, ConcurrentHashMap.class, ConcurrentSkipListMap.class);
         } else if (clsT.equals(Short.class) || clsT.equals(short.class)) {
             instance = DEFAULT_SHORT;
         } else if (clsT.equals(Integer.class) || clsT.equals(int.class)) {
@@ -59,6 +68,17 @@ public class NullPointerTerminator {
         }
 
         return (T) instance;
+    }
+
+    private static Object newContainer(Class<?> clsT, Class<?>... candidates) throws Exception {
+        for (Class<?> candidate : candidates) {
+            if (clsT.isAssignableFrom(candidate)) {
+                return candidate.getDeclaredConstructor().newInstance();
+            }
+        }
+        Constructor<?> constructor = clsT.getDeclaredConstructor();
+        constructor.setAccessible(true);
+        return constructor.newInstance();
     }
 
     /**
@@ -93,11 +113,18 @@ public class NullPointerTerminator {
      * 递归遍历对象的字段，为空的字段赋初始值
      */
     public static void realTerminate(Object t) throws Exception {
+        realTerminate(t, Collections.newSetFromMap(new IdentityHashMap<Object, Boolean>()), new HashSet<Class<?>>());
+    }
+
+    private static void realTerminate(Object t, Set<Object> visited, Set<Class<?>> building) throws Exception {
         Class<?> cls = t.getClass();
         // userType treats Short and all primitives as user types, so this early return and the
         // primitive skip below keep those from being walked.
         if (cls.equals(Object.class)) return;
         if (!userType(cls)) {
+            return;
+        }
+        if (!visited.add(t)) {
             return;
         }
 
@@ -120,12 +147,16 @@ public class NullPointerTerminator {
             Object o = field.get(t);
             if (o == null) {
                 // The fresh value is walked before it is assigned, so nested nulls are filled
-                // first. A null field whose type refers back to its own class recurses until the
-                // stack overflows.
+                // first. A null field whose type is already being built further up is left null.
+                if (building.contains(fieldType)) {
+                    continue;
+                }
                 Object initValueForType = getInitValueForType(fieldType, false);
                 // getInitValueForType may return null, and t.getClass() then throws
                 // NullPointerException; types it cannot build therefore abort the whole walk.
-                realTerminate(initValueForType);
+                building.add(fieldType);
+                realTerminate(initValueForType, visited, building);
+                building.remove(fieldType);
 
                 field.set(t, initValueForType);//为空的字段赋初始值
 
@@ -136,7 +167,7 @@ public class NullPointerTerminator {
                     Collection value = (Collection) o;
                     for (Object o1 : value) {
                         if (o1 != null) {
-                            realTerminate(o1);
+                            realTerminate(o1, visited, building);
                         }
                     }
 
@@ -145,12 +176,12 @@ public class NullPointerTerminator {
                     for (int i = 0; i < length; i++) {
                         Object o1 = Array.get(o, i);
                         if (o1 != null) {
-                            realTerminate(o1);
+                            realTerminate(o1, visited, building);
                         }
                     }
 
                 } else if (userType(field.getType())) {
-                    realTerminate(o);
+                    realTerminate(o, visited, building);
                 }
             }
         }
