@@ -258,6 +258,7 @@ public class OMXDecoderDataPool {
         for (int cnt = 0; cnt < poolSize; ++cnt) {
             OMXDecoderData dataToDecode = mQueue.get(cnt);
             if (!dataToDecode.mDirty) {
+                dataToDecode.setDecoding(true);
                 return dataToDecode;
             }
         }
