@@ -59,6 +59,16 @@ public class HYMonitor {
 
     public void destroy(int uvFormat, int yFormat) {
         mScreen.destroy(uvFormat, yFormat);
+        HYMVideoEnhanceHelper.releaseEnhanceInterface(mEnhanceInterface);
+        mEnhanceInterface = null;
+        if (mFileOutputStream != null) {
+            try {
+                mFileOutputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            mFileOutputStream = null;
+        }
     }
 
     /**
@@ -276,14 +286,18 @@ public class HYMonitor {
                 if (mFileOutputStream == null) {
                     String fileName = Environment.getExternalStorageDirectory().getAbsolutePath()
                             + "/hyqyuv_" + buffer.getWidthY() + "x" + buffer.getHeightY() +".yuv";
-                    // The scratch array is sized once from the first frame's luma size and reused
-                    // for the chroma planes, which fit only while the chroma planes are no larger
-                    // than luma. A later size change keeps writing to the same file and array.
+                    // The scratch array is sized from the first frame's luma size, grown when a
+                    // later luma plane is larger, and reused for the chroma planes, which fit only
+                    // while the chroma planes are no larger than luma. A later size change keeps
+                    // writing to the same file.
                     yuvByte = new byte[buffer.getWidthY() * buffer.getHeightY()];
                     mFileOutputStream = new FileOutputStream(fileName);
                 }
 
                 int ysize = buffer.getWidthY() * buffer.getHeightY();
+                if (yuvByte.length < ysize) {
+                    yuvByte = new byte[ysize];
+                }
                 ((Buffer) frame).position(buffer.getOffsetY());
                 frame.get(yuvByte, 0, ysize);
                 mFileOutputStream.write(yuvByte, 0, ysize);
