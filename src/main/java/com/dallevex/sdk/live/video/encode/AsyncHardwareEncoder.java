@@ -98,12 +98,17 @@ public class AsyncHardwareEncoder implements IVideoEncoder {
                 + " streamId:" + streamId);
         // Same lock as DeInit, so setup and teardown requests do not interleave.
         synchronized (this) {
+            if (null == mEncHandler) {
+                HandlerThread handlerThread = new HandlerThread("HYCEncAdr");
+                handlerThread.start();
+                mEncHandler = new Handler(handlerThread.getLooper());
+            }
             mListener = listener;
             mStreamId = streamId;
             mWidth = width;
             mHeight = height;
             mFps = fps;
-            mBps = bpsInkbit * 1024;
+            mBps = bpsInkbit * 1000;
             return configureMediaCodec();
         }
     }
@@ -141,8 +146,10 @@ public class AsyncHardwareEncoder implements IVideoEncoder {
             mInitialized = true;
 
             // The pts map and queue are fresh for every configured codec.
-            resetPtsMap();
-            mPtsQueue = new LinkedList<>();
+            synchronized (mPtsMap) {
+                resetPtsMap();
+                mPtsQueue = new LinkedList<>();
+            }
 
             YCLog.info(TAG, "Init: codec=" + mCodecName + " start success, format:" + mMediaFormat);
 
@@ -206,8 +213,12 @@ public class AsyncHardwareEncoder implements IVideoEncoder {
             // The map key is the input time divided by 1000, matched against presentationTimeUs.
             // For example, originPts 33000000 is stored under key 33000 and queued as 33; a
             // missing key returns 33000 / 1000 = 33.
-            long encodePts = getAndRemoveEncodePts(bufferInfo.presentationTimeUs);
-            Long originPts = mPtsQueue.poll();
+            long encodePts;
+            Long originPts;
+            synchronized (mPtsMap) {
+                encodePts = getAndRemoveEncodePts(bufferInfo.presentationTimeUs);
+                originPts = mPtsQueue.poll();
+            }
             // The queue is first-in first-out, so renderPts is the oldest queued input's value
             // paired with outputs in output order. If the queue is empty, the output's own time in
             // milliseconds is used.
@@ -266,8 +277,8 @@ public class AsyncHardwareEncoder implements IVideoEncoder {
     }
 
     /**
-     * Returns the width range of the first supported type that has video capabilities, which need
-     * not be mMime. Returns null below API 21 or for a decoder.
+     * Returns the width range of the supported type matching mMime, if it has video capabilities.
+     * Returns null below API 21 or for a decoder.
      */
     private Range<Integer> getWidthRange(MediaCodecInfo codecInfo) {
 
@@ -277,6 +288,9 @@ public class AsyncHardwareEncoder implements IVideoEncoder {
 
         String[] types = codecInfo.getSupportedTypes();
         for (int i = 0; i < types.length; ++i) {
+            if (!types[i].equalsIgnoreCase(mMime)) {
+                continue;
+            }
             MediaCodecInfo.CodecCapabilities capabilities = codecInfo.getCapabilitiesForType(types[i]);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 MediaCodecInfo.VideoCapabilities videoCapabilities = capabilities.getVideoCapabilities();
@@ -298,6 +312,9 @@ public class AsyncHardwareEncoder implements IVideoEncoder {
 
         String[] types = codecInfo.getSupportedTypes();
         for (int i = 0; i < types.length; ++i) {
+            if (!types[i].equalsIgnoreCase(mMime)) {
+                continue;
+            }
             MediaCodecInfo.CodecCapabilities capabilities = codecInfo.getCapabilitiesForType(types[i]);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 MediaCodecInfo.VideoCapabilities videoCapabilities = capabilities.getVideoCapabilities();
@@ -382,6 +399,7 @@ public class AsyncHardwareEncoder implements IVideoEncoder {
                     }
                 });
                 mEncHandler.getLooper().quitSafely();
+                mEncHandler = null;
                 YCLog.info(TAG, "destroy loop quit safely");
             }
 
@@ -408,8 +426,10 @@ public class AsyncHardwareEncoder implements IVideoEncoder {
         // Only frames not dropped add a queue entry and a map pair, so only they take part in the
         // output pairing above.
         if (!frameDrop) {
-            mPtsQueue.offer(originPts / 1000 / 1000);
-            setPtsPair(originPts / 1000, encodePts);
+            synchronized (mPtsMap) {
+                mPtsQueue.offer(originPts / 1000 / 1000);
+                setPtsPair(originPts / 1000, encodePts);
+            }
             mDrainCount ++;
         }
 
@@ -694,6 +714,7 @@ public class AsyncHardwareEncoder implements IVideoEncoder {
                 // Runs on the encoder thread and releases the codec directly, not through
                 // releaseMediaCodec.
                 mInputSurface = null;
+                mInitialized = false;
                 mEncoder.release();
                 mEncoder = null;
                 if (mListener != null) {
