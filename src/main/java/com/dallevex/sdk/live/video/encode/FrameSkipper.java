@@ -20,7 +20,8 @@ public class FrameSkipper {
         if (timeMs < mNextFrameTimeMs) {
             return true;
         }
-        mNextFrameTimeMs = Math.max(mNextFrameTimeMs + mIntervalMs, timeMs);
+        mNextFrameTimeMs = mNextFrameTimeMs + mIntervalMs > timeMs
+                ? mNextFrameTimeMs + mIntervalMs : timeMs + mIntervalMs;
         return false;
     }
 }
