@@ -75,14 +75,16 @@ public class SurfaceEncoder implements IVideoEncoder {
     }
 
     /**
-     * Returns the width range of the first supported type that has video capabilities. It returns
-     * null for decoders and below API 21.
+     * Returns the width range of the supported type matching mMime, if it has video capabilities.
+     * It returns null for decoders and below API 21.
      */
     public Range<Integer> getWidthRange(MediaCodecInfo mci) {
         if (!mci.isEncoder())
             return null;
         String[] types = mci.getSupportedTypes();
         for (int j = 0; j < types.length; ++j) {
+            if (!types[j].equalsIgnoreCase(mMime))
+                continue;
             MediaCodecInfo.CodecCapabilities cap = mci.getCapabilitiesForType(types[j]);
             if (Build.VERSION.SDK_INT >= 21) {
                 MediaCodecInfo.VideoCapabilities videoCap = cap.getVideoCapabilities();
@@ -98,6 +100,8 @@ public class SurfaceEncoder implements IVideoEncoder {
             return null;
         String[] types = mci.getSupportedTypes();
         for (int j = 0; j < types.length; ++j) {
+            if (!types[j].equalsIgnoreCase(mMime))
+                continue;
             MediaCodecInfo.CodecCapabilities cap = mci.getCapabilitiesForType(types[j]);
             if (Build.VERSION.SDK_INT >= 21) {
                 MediaCodecInfo.VideoCapabilities videoCap = cap.getVideoCapabilities();
@@ -681,10 +685,10 @@ public class SurfaceEncoder implements IVideoEncoder {
                         //for statLog
                         mOutputCount++;
                         mOutputSize += mBufferInfo.size;
-                        if(mLastLogDts != 0 && pts2 > mLastLogDts){
+                        if(mLastLogDts != 0 && dts < mLastLogDts){
                             mHasBFrame = true;
                         }
-                        mLastLogDts = pts2;
+                        mLastLogDts = dts;
                     }
 
                     // The listener must be done with encoderOutputBuffer before this line, because
