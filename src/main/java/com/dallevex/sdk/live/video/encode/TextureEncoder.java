@@ -348,9 +348,10 @@ public class TextureEncoder {
         } else {
             // The semaphore is released after the texture has been drawn into the encoder but
             // before draining, so the caller can go on while encoded output is collected.
-            boolean newFrame = mEncoder.handleFrameAvailable(frame.textureId, mEncodeTransform, mCurrentTimestamp, mCurrentTickCount, frame.extraData);
+            long tickCount = mCurrentTickCount;
+            boolean newFrame = mEncoder.handleFrameAvailable(frame.textureId, mEncodeTransform, mCurrentTimestamp, tickCount, frame.extraData);
             signalEncodeCompleted();
-            mEncoder.handleDrainEncoder(newFrame, mCurrentTimestamp, mCurrentTickCount, frame.extraData);
+            mEncoder.handleDrainEncoder(newFrame, mCurrentTimestamp, tickCount, frame.extraData);
         }
 
         // 编码后：输出统计信息
@@ -605,6 +606,7 @@ public class TextureEncoder {
 
     // 编码前进行同步，如果有newcontext绘制并且重启编码器
     public boolean initEGLIfNeed(VideoFrame frame) {
+        boolean signaled = false;
         try{
             // 判断外部context是否变化，有则重新初始化
             boolean hasNewContext = false;
@@ -624,6 +626,7 @@ public class TextureEncoder {
                 initEGL(frame.sharedContext);
                 // 有可能之前已经开始等待，需要触发结束等待（虽然每次都会触发，会为保护上次编码结束继续执行多加两次初始化）
                 signalEncodeCompleted();
+                signaled = true;
                 // 开始一派的编码
                 startRecording();
                 // 设置编码帧线程可用
@@ -639,6 +642,7 @@ public class TextureEncoder {
                     // Same early release for a weak-net restart; mIsReady stays false until the
                     // encoder is running again so encodeFrame rejects frames meanwhile.
                     signalEncodeCompleted();
+                    signaled = true;
                     stopRecording();
                     startRecording();
                     mIsReady.set(true);
@@ -660,6 +664,14 @@ public class TextureEncoder {
             if (mListener != null) {
                 mListener.onEncodeError(YCLog.getExceptionString(e), mCurConfig.mStreamId, 1);
             }
+
+            // Drop this frame and rebuild the encoder on the next one.
+            mSharedContext = null;
+            mIsReady.set(true);
+            if (!signaled) {
+                signalEncodeCompleted();
+            }
+            return true;
         }
 
         return false;
@@ -834,6 +846,8 @@ public class TextureEncoder {
             e.printStackTrace();
 
             YCLog.error(TAG, YCLog.getExceptionString(e));
+            mEncodeSem.acquireUninterruptibly();
+            Thread.currentThread().interrupt();
         }
     }
 
