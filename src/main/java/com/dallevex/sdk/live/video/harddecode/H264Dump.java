@@ -36,6 +36,7 @@ public class H264Dump {
      */
     public boolean init(String name) {
         YCLog.info(TAG, "init");
+        close();
         if (!isExternalStorageWritable()) {
             return false;
         }
