@@ -512,9 +512,7 @@ public class HYMComOBSoftVideoPlayer extends HYMVideoPlayer {
                 mRenderPosition[3] = top + height;
             }
 
-            // processSeiData writes the same position again and also calls
-            // mRenderListener.onRenderingInfo. With a render listener set, it is called twice per
-            // callback.
+            // processSeiData writes the same position again.
             processSeiData(timeStamp, left, top, width, height);
 
             if (mRenderListener != null) {
@@ -566,10 +564,11 @@ public class HYMComOBSoftVideoPlayer extends HYMVideoPlayer {
 
                 sizeByte = Arrays.copyOfRange(totalSeis, seiIndex + 4, seiIndex + 4 + 4);
                 bias = new ByteArrayInputStream(sizeByte);
-                int len = bias.read();//自身Sei长度
+                int len = (sizeByte[0] & 0xFF) | ((sizeByte[1] & 0xFF) << 8)
+                        | ((sizeByte[2] & 0xFF) << 16) | (sizeByte[3] << 24);//自身Sei长度
 
                 //再判断是否够长度且合法
-                if (totalSeis.length < seiIndex + (4 + 4) + len) {
+                if (len < 0 || totalSeis.length - seiIndex - (4 + 4) < len) {
                     YCLog.error(TAG, "SoftVideoPlayer onRenderingInfo seiData size error!");
                     return;
                 }
@@ -622,10 +621,6 @@ public class HYMComOBSoftVideoPlayer extends HYMVideoPlayer {
             YCLog.info(TAG, "SoftVideoPlayer onRenderingInfo onSeiDataAndType : totalSeis: " + Arrays.toString(totalSeis) + " seiIndex:" + totalSeis.length);
             //将总seis列表回调
             mSeiDataListener.onSeiDataAndType(totalSeis, width, height, left, top);
-        }
-
-        if (mRenderListener != null) {
-            mRenderListener.onRenderingInfo(left, top, width, height);
         }
     }
 
