@@ -69,7 +69,7 @@ public class HYMGLSurfaceView extends GLSurfaceView implements HYMVideoView {
                 }
 
                 // Fall back to a GLES 2 context
-                if (context == null) {
+                if (context == null || context == EGL10.EGL_NO_CONTEXT) {
                     attribList = new int[]{
                             EGL14.EGL_CONTEXT_CLIENT_VERSION, 2,
                             EGL14.EGL_NONE
