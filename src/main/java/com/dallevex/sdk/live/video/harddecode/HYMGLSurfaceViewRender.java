@@ -108,9 +108,11 @@ public class HYMGLSurfaceViewRender extends HYMVideoRender implements GLSurfaceV
         // Called on every draw callback, whether or not a frame was uploaded.
         mRawFrameRender.refreshFrame();
         ++mTotalCount;
-        // Reached even when mFrameBuffer is null, so this line then throws; the null check above
-        // covers only the drawing branch.
-        onVideoSizeChangedIfNeed(mFrameBuffer.getWidth(), mFrameBuffer.getHeight());
+        // Skipped when mFrameBuffer is null, since there is then no frame size to report.
+        RenderFrameBuffer frameBuffer = mFrameBuffer;
+        if (frameBuffer != null) {
+            onVideoSizeChangedIfNeed(frameBuffer.getWidth(), frameBuffer.getHeight());
+        }
         renderStatistic();
     }
 
