@@ -17,6 +17,7 @@ import com.dallevex.sdk.live.utils.YCLog;
 import com.dallevex.sdk.live.video.deprecate.OMXRealDecoder.OMXDecoderData;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -48,7 +49,7 @@ public class HYMHardVideoDecoder {
     public Handler mWorkHandler;
     public HandlerThread mWorkThread;
     public boolean mUseDrainThread = false;
-    public boolean mStopFlag = false;
+    public volatile boolean mStopFlag = false;
     public boolean mStopDrain = false;
     public boolean mIsInputConfig = false;
     public boolean mIsFirstOutput = false;
@@ -162,7 +163,7 @@ public class HYMHardVideoDecoder {
         mEnableDropBFrame =
                 HYMedia.getInstance().getDropFrameStrategy() >= HYMConstant.STRATEGY_DROP_QUEUE_FAILED;
 
-        mMapQueueTime = new HashMap<>();
+        mMapQueueTime = Collections.synchronizedMap(new HashMap<Long, Long>());
         initCountParam();
 
         YCLog.info(
@@ -682,10 +683,10 @@ public class HYMHardVideoDecoder {
             isProfileChanged = true;
             YCLog.info(TAG, "Video profile changed between main10 and main, need reset decoder");
         }
-        // When equalsMine matches, equals is checked too. If equals also matches, the choice is
+        // When equalsMine matches, equals is checked too. If equals does not match, the choice is
         // left to mResetDecoderIfSizeChanged; otherwise no reset is needed.
         if (mVideoHeader != null && newVideoHeader.equalsMine(mVideoHeader) && !isProfileChanged) {
-            if (mVideoHeader != null && newVideoHeader.equals(mVideoHeader)) {
+            if (mVideoHeader != null && !newVideoHeader.equals(mVideoHeader)) {
                 isNeedReset = mResetDecoderIfSizeChanged;
                 YCLog.info(
                         TAG,
