@@ -384,9 +384,7 @@ public class HYMOBHardVideoPlayer extends HYMVideoPlayer implements HYMDataSourc
             public void uncaughtException(Thread thread, Throwable ex)
             {
                 YCLog.info(TAG, "player thread uncaughtException :: " + ex.getMessage() + mDescription);
-                // The cast to Exception throws ClassCastException for an Error such as
-                // OutOfMemoryError, and then the listener is not notified.
-                YCLog.error(TAG, YCLog.getExceptionString((Exception) ex) + mDescription);
+                YCLog.error(TAG, YCLog.getExceptionString(ex) + mDescription);
                 if (mErrorListener != null)
                     mErrorListener.onError(HYConstant.LivePlayerError.CODEC_EXCEPTION);
             }
@@ -459,9 +457,9 @@ public class HYMOBHardVideoPlayer extends HYMVideoPlayer implements HYMDataSourc
     {
         YCLog.info(TAG, "handleRelease" + mDescription);
 
-        // The map is set to null here, so any decoder message still queued or arriving later, and
-        // any later call that reads the map, throws NullPointerException.
-        mMapOBDecoderHandle = null;
+        // The map is emptied here, so any decoder message still queued or arriving later, and
+        // any later call that reads the map, finds no handle.
+        mMapOBDecoderHandle.clear();
         synchronized (mVideoRenderLock)
         {
             if (mVideoRender != null)
@@ -542,13 +540,14 @@ public class HYMOBHardVideoPlayer extends HYMVideoPlayer implements HYMDataSourc
         YCLog.info(TAG, "addOBDataSource streamId:" + streamId);
 
         // Adding a stream id that already exists first stops and releases the old decoder. Its
-        // HandlerThread is not quit here.
+        // HandlerThread is quit here.
         HYOBDecoderHandle decoderHandle = mMapOBDecoderHandle.get(streamId);
         if (decoderHandle != null)
         {
             decoderHandle.mDataSource.stop();
             decoderHandle.mDataPool.clear();
             decoderHandle.mDecoder.release();
+            decoderHandle.mThread.quit();
             mMapOBDecoderHandle.remove(streamId);
         }
 
@@ -563,7 +562,7 @@ public class HYMOBHardVideoPlayer extends HYMVideoPlayer implements HYMDataSourc
             public void uncaughtException(Thread thread, Throwable ex)
             {
                 YCLog.info(TAG, "player thread uncaughtException :: " + ex.getMessage() + mDescription);
-                YCLog.error(TAG, YCLog.getExceptionString((Exception) ex) + mDescription);
+                YCLog.error(TAG, YCLog.getExceptionString(ex) + mDescription);
                 if (mErrorListener != null)
                     mErrorListener.onError(HYConstant.LivePlayerError.CODEC_EXCEPTION);
             }
@@ -624,7 +623,8 @@ public class HYMOBHardVideoPlayer extends HYMVideoPlayer implements HYMDataSourc
             decoder.setOffscreenSurface(mObSurface);
         decoder.start();
 
-        mRenderFrameBuffer.addVideoDecoder(streamId);
+        if (mRenderFrameBuffer != null)
+            mRenderFrameBuffer.addVideoDecoder(streamId);
 
         decoderHandle = new HYOBDecoderHandle(streamId, decoder, dataSource, dataPool, mVideoHeader, workHandler, workThread);
 
@@ -1102,9 +1102,9 @@ public class HYMOBHardVideoPlayer extends HYMVideoPlayer implements HYMDataSourc
             // the next IDR frame, so decoding restarts from a decodable frame.
             decoderHandle.mDecoder.reCreateCodec();
             decoderHandle.mDataPool.beginToNextIdr();
-            // Setting the flag does not post a decode message; the loop resumes when onVideoFrame
-            // next finds the state IDLE.
+            // Setting the flag and posting a decode message resumes the loop.
             decoderHandle.mIsContinueDecode = true;
+            decoderHandle.mHandler.sendMessage(decoderHandle.mHandler.obtainMessage(kMsgDecodeVideo, streamId));
         }
     }
 
