@@ -92,8 +92,10 @@ public class HYMOffscreenSurface {
     }
 
     public void enableEnhance(boolean enable) {
-        // Repeated calls with the same value do nothing, so no duplicate statistics are sent.
-        if (mEnableEnhance == enable) {
+        // Repeated calls with the same value do nothing unless support has appeared since the
+        // enhancer was requested, so no duplicate statistics are sent.
+        if (mEnableEnhance == enable
+                && (!enable || mVideoEnhance != null || !mEnhanceEntry.getSupport())) {
             return;
         }
         YCLog.info(TAG, "enableEnhance:" + enable + ", support:" + mEnhanceEntry.getSupport());
@@ -155,9 +157,9 @@ public class HYMOffscreenSurface {
     }
 
     public SurfaceTexture getCurrentSurfaceTexture() {
-        // Compared by id: if the back surface was never set up, both ids are -1 only when setup
-        // also failed.
-        if (mCurrentTextureId == mBackTextureId) {
+        // Compared by id: a negative back id means no back surface is set up, so the input
+        // surface texture is returned.
+        if (mBackTextureId >= 0 && mCurrentTextureId == mBackTextureId) {
             return mBackSurfaceTexture;
         }
         return mInputSurfaceTexture;
