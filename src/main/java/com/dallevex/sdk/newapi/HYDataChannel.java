@@ -53,7 +53,7 @@ public class HYDataChannel {
      * layer only when a port is new or its sync flag changes, so repeated identical calls send
      * nothing.
      */
-    public void enablePort(int port,boolean enableSync) {
+    public synchronized void enablePort(int port,boolean enableSync) {
 
         YCLog.info(TAG,"enablePort:" + port + " sync:" + enableSync);
 
@@ -78,7 +78,7 @@ public class HYDataChannel {
     /**
      * Unknown ports are ignored without resending the map.
      */
-    public void disablePort(int port) {
+    public synchronized void disablePort(int port) {
 
         YCLog.info(TAG,"disablePort:" + port);
         if (mPortMap.containsKey(port)) {
@@ -88,7 +88,7 @@ public class HYDataChannel {
 
     }
 
-    public void disableAllPort() {
+    public synchronized void disableAllPort() {
         YCLog.info(TAG,"disableAllPort");
         mPortMap.clear();
         enableCommonPorts();
@@ -98,7 +98,7 @@ public class HYDataChannel {
     /**
      * Returns a fresh copy of the enabled ports; changing it does not touch the port map.
      */
-    public List<Integer> getPortList() {
+    public synchronized List<Integer> getPortList() {
 
         List<Integer> list = new ArrayList<>();
 
@@ -148,11 +148,15 @@ public class HYDataChannel {
 
             HYDataChannelPortInfo chanInfo = mSingalMap.get(port);
 
-            // Same port and same room is a no-op; the same port with a different room joins again
-            // and replaces the entry without quitting the old group.
+            // Same port and same room is a no-op; the same port with a different room quits the
+            // old group, then joins again and replaces the entry.
             if (chanInfo != null && chanInfo.roomId.equals(roomId)) {
                 YCLog.info(TAG,"joinSingalChannel already join:" + port + " roomId:" + roomId);
                 return;
+            }
+            if (chanInfo != null) {
+                HYMedia.getInstance().requestMethod(new YCMediaRequest.YCQuitCommonGroup(chanInfo.streamId));
+                mSingalMap.remove(port);
             }
 
         }
@@ -593,7 +597,11 @@ public class HYDataChannel {
                 YCMessage.ReceiveCommonData payload = (YCMessage.ReceiveCommonData)msg.obj;
 
                 // Data arrives only for ports that were enabled with enablePort.
-                if (mPortMap.containsKey(payload.port)) {
+                boolean portEnabled;
+                synchronized (this) {
+                    portEnabled = mPortMap.containsKey(payload.port);
+                }
+                if (portEnabled) {
 
                     if (mEventHandler != null) {
                         mEventHandler.onReceiveCommonData(payload.data,payload.len,payload.port,payload.uid,payload.stampc);
@@ -653,10 +661,10 @@ public class HYDataChannel {
 
         YCLog.info(TAG,"removeAll");
 
-        mPortMap.clear();
-        enableCommonPorts();
-
         synchronized (this) {
+
+            mPortMap.clear();
+            enableCommonPorts();
 
             for (HYDataChannelPortInfo v: mSingalMap.values()) {
 
