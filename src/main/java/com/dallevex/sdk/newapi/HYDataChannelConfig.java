@@ -56,10 +56,9 @@ public class HYDataChannelConfig {
         builder.append(", dataType="  + dataType);
         builder.append(", port=" + port);
 
-        // Both extensions must be set before calling toString, because it dereferences them
-        // directly.
-        builder.append(", seiExtend=" + seiExtend.toString());
-        builder.append(", mediaExtend=" + mediaExtend.toString());
+        // Either extension may be unset; string concatenation prints it as null.
+        builder.append(", seiExtend=" + seiExtend);
+        builder.append(", mediaExtend=" + mediaExtend);
 
         builder.append("}");
 
