@@ -112,9 +112,13 @@ public class HYFileDownload {
             while (!HYFileDownload.isQueueEmpty()) {
                 FileDownloadTask task = null;
                 synchronized (sTaskQueue) {
-                    task = sTaskQueue.poll();
+                    task = sTaskQueue.peek();
                 }
+                // The task stays at the head while it runs, so direct calls are queued behind it.
                 handleTask(task);
+                synchronized (sTaskQueue) {
+                    sTaskQueue.poll();
+                }
             }
         }
     });
