@@ -75,7 +75,7 @@ public final class HYSDK {
             System.loadLibrary("hymediatrans");
             System.loadLibrary("YCloudLive");
             YCLog.info(TAG, "loadLibraries done");
-        } catch (Exception e) {
+        } catch (Throwable e) {
             YCLog.info(TAG, "loadLibraries throw exception:" + e);
         }
     }
@@ -153,7 +153,7 @@ public final class HYSDK {
                 // This is the only place state becomes InitSuccess or InitFailed. The value comes
                 // from the static succ field, not from the message object.
                 state = YCMessage.MediaSdkInitResult.succ ? SDKState.InitSuccess : SDKState.InitFailed;
-                for (IHYSDKEventListener l : mGlobalListeners) {
+                for (IHYSDKEventListener l : new Vector<IHYSDKEventListener>(mGlobalListeners)) {
                     l.onSdkInitResult(YCMessage.MediaSdkInitResult.succ);
                 }
             }
@@ -161,14 +161,14 @@ public final class HYSDK {
 
             case 403: {
                 YCMessage.PlaybackAudioRecord r = (YCMessage.PlaybackAudioRecord) msg.obj;
-                for (IHYSDKEventListener l : mGlobalListeners) {
+                for (IHYSDKEventListener l : new Vector<IHYSDKEventListener>(mGlobalListeners)) {
                     l.onAudioPlaybackData(r.channelCount, r.sampleRate, r.data);
                 }
             }
             break;
             case 1500: {
                 YCMessage.AudioFrameDecodedback r = (YCMessage.AudioFrameDecodedback) msg.obj;
-                for (IHYSDKEventListener l : mGlobalListeners) {
+                for (IHYSDKEventListener l : new Vector<IHYSDKEventListener>(mGlobalListeners)) {
                     l.onAudioFrameDecodedback(r.channelCount, r.sampleRate, r.data);
                 }
             }
@@ -176,14 +176,14 @@ public final class HYSDK {
 
             case 840: {
                 YCMessage.LoopbackAndMicRemix r = (YCMessage.LoopbackAndMicRemix) msg.obj;
-                for (IHYSDKEventListener l : mGlobalListeners) {
+                for (IHYSDKEventListener l : new Vector<IHYSDKEventListener>(mGlobalListeners)) {
                     l.onAudioLoopbackAndMicRemix(r.channelCount, r.sampleRate, r.data);
                 }
             }
             break;
             case 841: {
                 YCMessage.LoopbackRecordError r = (YCMessage.LoopbackRecordError) msg.obj;
-                for (IHYSDKEventListener l : mGlobalListeners) {
+                for (IHYSDKEventListener l : new Vector<IHYSDKEventListener>(mGlobalListeners)) {
                     l.onAudioLoopbackRecordError(r.errorType);
                 }
             }
@@ -198,7 +198,7 @@ public final class HYSDK {
         switch (msg.what) {
             case 1250: {
                 YCMessage.NetworkStatus r = (YCMessage.NetworkStatus) msg.obj;
-                for (IHYSDKEventListener l : mGlobalListeners) {
+                for (IHYSDKEventListener l : new Vector<IHYSDKEventListener>(mGlobalListeners)) {
                     l.onNetworkStatus(r.isBad);
                 }
             }
@@ -206,21 +206,21 @@ public final class HYSDK {
 
             case 601: {
                 YCMessage.AudioUsbOtgPlug r = (YCMessage.AudioUsbOtgPlug) msg.obj;
-                for (IHYSDKEventListener l : mGlobalListeners) {
+                for (IHYSDKEventListener l : new Vector<IHYSDKEventListener>(mGlobalListeners)) {
                     l.onAudioUsbOtgPlug(r.isPlugin);
                 }
             }
             break;
             case 901: {
                 YCMessage.AudioUsbOtgReconnetResult r = (YCMessage.AudioUsbOtgReconnetResult) msg.obj;
-                for (IHYSDKEventListener l : mGlobalListeners) {
+                for (IHYSDKEventListener l : new Vector<IHYSDKEventListener>(mGlobalListeners)) {
                     l.onUsbAudioDeviceReconnectResult(r.result);
                 }
             }
             break;
             case 602: {
                 YCMessage.AudioHeadsetPlug r = (YCMessage.AudioHeadsetPlug) msg.obj;
-                for (IHYSDKEventListener l : mGlobalListeners) {
+                for (IHYSDKEventListener l : new Vector<IHYSDKEventListener>(mGlobalListeners)) {
                     l.onAudioHeadsetPlug(r.isPlugin);
                 }
             }
@@ -228,7 +228,7 @@ public final class HYSDK {
 
             case 603: {
                 YCMessage.AudioBluetoothConnect r = (YCMessage.AudioBluetoothConnect) msg.obj;
-                for (IHYSDKEventListener l : mGlobalListeners) {
+                for (IHYSDKEventListener l : new Vector<IHYSDKEventListener>(mGlobalListeners)) {
                     l.onAudioBluetoothConnect(r.isConnect);
                 }
             }
