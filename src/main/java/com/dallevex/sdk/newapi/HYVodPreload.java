@@ -30,7 +30,7 @@ public class HYVodPreload {
     public static final String TAG = "HYSDK/VODPreload";
 
     public static final int appId = 66;
-    public static HYVodPreload instance;
+    public static volatile HYVodPreload instance;
     public static int streamType = HYConstant.STREAM_MODE_TYPE.VOD_HLS.getType();
     public final HYMedia mMedia;
     public final String key = "vodlineid";
@@ -66,8 +66,8 @@ public class HYVodPreload {
     }
 
     /**
-     * Double-checked lazy init. The field is not volatile, so publication to other threads relies
-     * only on the synchronized block.
+     * Double-checked lazy init. The field is volatile, so other threads see a fully constructed
+     * instance.
      */
     public static HYVodPreload getInstance() {
         if (instance == null) {
@@ -180,10 +180,13 @@ public class HYVodPreload {
             return null;
         }
 
-        // forceH264 assumes an H264 entry exists. If none was collected, info is null and the next
-        // line throws.
+        // forceH264 assumes an H264 entry exists. If none was collected, info is null and nothing
+        // is preloaded.
         HYConstant.CODEC_MIME_TYPE codecMimeType = streamDefinition.forceH264 ? HYConstant.CODEC_MIME_TYPE.CODEC_MIME_H264 : maxPriority(tuple);
         HYVodUrlInfo info = tuple.vodUrlInfoDict.get(codecMimeType);
+        if (info == null) {
+            return null;
+        }
 
         HyVodPlayerTsInfo tsInfo = new HyVodPlayerTsInfo();
         tsInfo.setLenOffsetFromByteRange(info.ts1Offset);
