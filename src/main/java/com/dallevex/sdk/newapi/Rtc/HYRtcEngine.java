@@ -12,7 +12,7 @@ import java.util.Map;
  * Process-wide entry point; the single engine instance is created on demand by create.
  */
 public abstract class HYRtcEngine {
-    public static HYRtcEngine sInstance;
+    public static volatile HYRtcEngine sInstance;
 
     /**
      * Returns null when the native libraries fail to load, so callers must check the result.
