@@ -56,9 +56,9 @@ public class HYOBPlayerImp extends HYLivePlayerImp implements HYOBPlayer {
                 return entry.getKey();
             }
         }
-        // Falls back to slot 0 when no grid slot holds the stream, so a close result for an
-        // unknown stream removes whatever sits in slot 0.
-        return 0;
+        // Returns null when no grid slot holds the stream, so a close result for a non-grid
+        // stream leaves the grid slots untouched.
+        return null;
     }
 
     private Long getNoneGridStreamIdFromType(YCMessage.OBStreamType streamType) {
@@ -201,6 +201,7 @@ public class HYOBPlayerImp extends HYLivePlayerImp implements HYOBPlayer {
                             // listener, so the grid view is not reported as stopped while other
                             // cells may still be drawing.
                             if (mRtcEventHandler != null && mOBGridStreamIds.size() == 0) {
+                                mPlayEventMap.remove(HYConstant.LivePlayerPlayEventType.VIDEO_RENDER_START);
                                 mRtcEventHandler.onPlayEvent(mPlayerInterface, HYConstant.LivePlayerPlayEventType.VIDEO_RENDER_STOP);
                             }
                             break;
