@@ -659,9 +659,8 @@ public abstract class HYPlayerImp implements HYPlayer {
 
             @Override
             public void error(String tag, String str, Throwable e) {
-                // The cast to Exception throws ClassCastException if the Throwable is an Error.
                 YCLog.error(tag, str);
-                YCLog.error(tag, YCLog.getExceptionString((Exception)e) );
+                YCLog.error(tag, YCLog.getExceptionString(e) );
             }
 
             @Override
@@ -1053,12 +1052,12 @@ public abstract class HYPlayerImp implements HYPlayer {
      */
     @Override
     public int getVideoWidth() {
-        return mMetaDatas != null && null != mMetaDatas.get((short)YCMessage.VideoMetaDataKey.MST_VIDEO_RESOLUTION) ? (mMetaDatas.get((short)YCMessage.VideoMetaDataKey.MST_VIDEO_RESOLUTION) >> 16) & 0xFFFF : 0;
+        return mMetaDatas != null && null != mMetaDatas.get((byte)YCMessage.VideoMetaDataKey.MST_VIDEO_RESOLUTION) ? (mMetaDatas.get((byte)YCMessage.VideoMetaDataKey.MST_VIDEO_RESOLUTION) >> 16) & 0xFFFF : 0;
     }
 
     @Override
     public int getVideoHeight() {
-        return mMetaDatas != null && null != mMetaDatas.get((short)YCMessage.VideoMetaDataKey.MST_VIDEO_RESOLUTION) ? mMetaDatas.get((short)YCMessage.VideoMetaDataKey.MST_VIDEO_RESOLUTION) & 0xFFFF : 0;
+        return mMetaDatas != null && null != mMetaDatas.get((byte)YCMessage.VideoMetaDataKey.MST_VIDEO_RESOLUTION) ? mMetaDatas.get((byte)YCMessage.VideoMetaDataKey.MST_VIDEO_RESOLUTION) & 0xFFFF : 0;
     }
 
     @Override
@@ -1804,9 +1803,13 @@ public abstract class HYPlayerImp implements HYPlayer {
     public void enableRender(boolean enable) {
         mPlayerConfig.setEnableVideoRender(enable);
         if (mEnableNewRender) {
-            mCMediaPlayer.enableVideoRender(enable);
+            if (mCMediaPlayer != null) {
+                mCMediaPlayer.enableVideoRender(enable);
+            }
         } else {
-            mMediaPlayer.enableVideoRender(enable);
+            if (mMediaPlayer != null) {
+                mMediaPlayer.enableVideoRender(enable);
+            }
         }
     }
 
