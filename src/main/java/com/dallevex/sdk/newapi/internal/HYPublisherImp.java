@@ -790,8 +790,8 @@ public class HYPublisherImp extends HYPublisher {
         // stored under its path only after Open succeeds.
         synchronized (mFilePlayerLock) {
             YCLog.info(TAG, "playBGM, appId: " + mAppId + "url: " + path);
-            AudioFilePlayer player = mFilePlayers.get(path);
-                player = new AudioFilePlayer();
+            AudioFilePlayer lastPlayer = mFilePlayers.get(path);
+                AudioFilePlayer player = new AudioFilePlayer();
                 player.SetUrl(path);
                 player.SetFeedBackToMicMode(HYConstant.HYAudioSourceType.AudioSourceTypeMix.getValue());
                 HYMedia.getInstance().SetAecType(0);
@@ -810,6 +810,10 @@ public class HYPublisherImp extends HYPublisher {
                     return false;
                 }
                 this.mIsBGMPlaying = true;
+                if (lastPlayer != null) {
+                    lastPlayer.Stop();
+                    lastPlayer.Destroy();
+                }
                 mFilePlayers.put(path, player);
                 player.Play();
                 return true;
@@ -1083,6 +1087,7 @@ public class HYPublisherImp extends HYPublisher {
         // is left before a new one is generated.
         if (mIsLogin.getAndSet(true)) {
             stopPublish();
+            mIsLogin.set(true);
         }
         if (streamName == null) {
             streamName = "";
@@ -1116,8 +1121,8 @@ public class HYPublisherImp extends HYPublisher {
         boolean qulityLevel8 = mConfig.getAudioRecordQualityLevel() == 8;
 
 
-        // Only UDP publishing holds a multi-link reference. stopPublish releases one whenever
-        // useMultiLink is set and a stream id exists.
+        // Only UDP publishing holds a multi-link reference. stopPublish releases one for UDP
+        // whenever useMultiLink is set and a stream id exists.
         if(mPublishType == HYConstant.PUBLISH_PROTOCOL.UDP_PUBLISH){
             if (mConfig.useMultiLink()){
                 HYMedia.getInstance().useMultiLinkCnt();
@@ -1159,7 +1164,7 @@ public class HYPublisherImp extends HYPublisher {
         stopPublishVideo();
 
         if (mStreamId != 0) {
-            if (mConfig.useMultiLink()){
+            if (mPublishType == HYConstant.PUBLISH_PROTOCOL.UDP_PUBLISH && mConfig.useMultiLink()){
                 HYMedia.getInstance().unUseMultiLinkCnt();
                 HYMedia.getInstance().checkNetWorkState();
             }
