@@ -179,6 +179,11 @@ public class AacDecoder
         {
             try
             {
+                if (mAudioTrack != null)
+                {
+                    mAudioTrack.release();
+                    mAudioTrack = null;
+                }
                 // Throws when Init failed or DeInit already ran, because aacDec is null; the catch
                 // only logs it.
                 aacDec.stop();
