@@ -388,6 +388,10 @@ public class HYMHardVideoEnhance {
         stopThread();
         releaseFrameBuffer();
         releaseTextures();
+        if (mEnhanceInterface != null) {
+            HYMVideoEnhanceHelper.releaseEnhanceInterface(mEnhanceInterface);
+            mEnhanceInterface = null;
+        }
     }
 
     private void releaeImageReader() {
