@@ -27,9 +27,9 @@ import com.dallevex.sdk.live.video.deprecate.OMXRealDecoder.OMXDecoderDataPool;
 import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.Vector;
+import java.util.concurrent.ConcurrentHashMap;
 
 @TargetApi(16)
 public class HYMHardVideoPlayer extends HYMVideoPlayer implements HYMDataSource.DataSourceListener {
@@ -180,8 +180,9 @@ public class HYMHardVideoPlayer extends HYMVideoPlayer implements HYMDataSource.
                 mVideoRender.setRenderPts(thePTS);
             }
 
-            if (mMapToDecodeTime != null) {
-                mMapToDecodeTime.put(thePTS, theDecodeTime);
+            Map<Long, Long> toDecodeMap = mMapToDecodeTime;
+            if (toDecodeMap != null) {
+                toDecodeMap.put(thePTS, theDecodeTime);
             }
 
             if (mMapDecodedTime != null) {
@@ -212,8 +213,8 @@ public class HYMHardVideoPlayer extends HYMVideoPlayer implements HYMDataSource.
             int width = theFormat.getInteger(MediaFormat.KEY_WIDTH);
             int height = theFormat.getInteger(MediaFormat.KEY_HEIGHT);
             if (Build.VERSION.SDK_INT >= 24) {
-                int colorStandard = theFormat.getInteger(MediaFormat.KEY_COLOR_STANDARD);
-                int colorTransfer = theFormat.getInteger(MediaFormat.KEY_COLOR_TRANSFER);
+                int colorStandard = theFormat.containsKey(MediaFormat.KEY_COLOR_STANDARD) ? theFormat.getInteger(MediaFormat.KEY_COLOR_STANDARD) : 0;
+                int colorTransfer = theFormat.containsKey(MediaFormat.KEY_COLOR_TRANSFER) ? theFormat.getInteger(MediaFormat.KEY_COLOR_TRANSFER) : 0;
                 // A stream counts as HDR only with BT.2020 primaries and a transfer beyond SDR,
                 // such as PQ or HLG. Those color keys exist only from API 24, so below that the
                 // HDR flag is left unchanged.
@@ -230,10 +231,10 @@ public class HYMHardVideoPlayer extends HYMVideoPlayer implements HYMDataSource.
                 trySendStatistics();
             }
 
-            // This needs both the width and the height to differ; a change in only one dimension
-            // is ignored here. In back mode, output from the decoder that is not being shown only
-            // updates its header; no listener is called and mWidth and mHeight are not changed.
-            if (width != mWidth && height != mHeight) {
+            // This runs when either the width or the height differs. In back mode, output from
+            // the decoder that is not being shown only updates its header; no listener is called
+            // and mWidth and mHeight are not changed.
+            if (width != mWidth || height != mHeight) {
                 YCLog.info(TAG, "output size is different with header, old:" + mWidth + "*" + mHeight + " , new:" + width + "*" + height + ", curMime:" + mCurrentMime + mDescription);
                 if (mEnableBackMode && !theMime.equals(mCurrentMime)) {
                     if (theMime.equals(mVideoHeader.mMime)) {
@@ -339,6 +340,7 @@ public class HYMHardVideoPlayer extends HYMVideoPlayer implements HYMDataSource.
                 if (mUseSmoothSwitchView && mLastLayout != null) {
                     YCLog.info(TAG, "onSurfaceChanged removeVideoView mLastLayout:" + mLastLayout + mDescription);
                     mLastLayout.removeVideoView();
+                    mLastLayout = null;
                 }
             }
         }
@@ -389,8 +391,8 @@ public class HYMHardVideoPlayer extends HYMVideoPlayer implements HYMDataSource.
         mDataPool = new OMXDecoderDataPool();
         mVideoDecoder = new HYMHardVideoDecoder(mediaConfig, mVideoHeader);
         mVideoDecoder.setVideoDecoderListener(mDecoderListener);
-        mMapToDecodeTime = new HashMap<>();
-        mMapDecodedTime = new HashMap<>();
+        mMapToDecodeTime = new ConcurrentHashMap<>();
+        mMapDecodedTime = new ConcurrentHashMap<>();
         mRenderPosition = new int[4];
         mUseSmoothSwitchView = HYMedia.getInstance().getSwitchViewMode();
         mEvent = new HYCStatEvent(0L, 5);
@@ -773,8 +775,8 @@ public class HYMHardVideoPlayer extends HYMVideoPlayer implements HYMDataSource.
 
     /**
      * Both codecs are recreated and each pool skips ahead to the next IDR frame, since the frames
-     * in between cannot be decoded without their reference. mIsContinueDecode is set again, but
-     * the loop restarts only when the next frame or config posts a decode pass.
+     * in between cannot be decoded without their reference. mIsContinueDecode is set again and
+     * a decode pass is posted to restart the loop.
      */
     private void handleTryAgainTooMuch() {
         YCLog.info(TAG, "handleTryAgainTooMuch" + mDescription);
@@ -790,6 +792,8 @@ public class HYMHardVideoPlayer extends HYMVideoPlayer implements HYMDataSource.
         }
 
         mIsContinueDecode = true;
+        mWorkHandler.removeMessages(kMsgDecodeVideo);
+        mWorkHandler.sendEmptyMessage(kMsgDecodeVideo);
     }
 
     // applies a new video header and starts the decode loop if it is not running
@@ -949,10 +953,11 @@ public class HYMHardVideoPlayer extends HYMVideoPlayer implements HYMDataSource.
             @Override
             public void onRenderedPtsChanged(long thePTS) {
                 long decodeTime = 0;
-                if (mMapToDecodeTime != null) {
+                Map<Long, Long> toDecodeMap = mMapToDecodeTime;
+                if (toDecodeMap != null) {
                     // Entries are removed once rendered, so the maps hold only frames decoded but
                     // not yet drawn. Missing entries give 0.
-                    Long time = mMapToDecodeTime.remove(thePTS);
+                    Long time = toDecodeMap.remove(thePTS);
                     if (time != null) {
                         decodeTime = time.longValue();
                     }
@@ -1829,7 +1834,9 @@ public class HYMHardVideoPlayer extends HYMVideoPlayer implements HYMDataSource.
         }
 
         theLayout.addVideoView(videoView);
-        mLastLayout = mVideoLayout;
+        if (!theLayout.equals(mVideoLayout)) {
+            mLastLayout = mVideoLayout;
+        }
         mVideoLayout = theLayout;
         mVideoViewType = type;
         videoView.setSurfaceListener(surfaceListener);
