@@ -209,6 +209,9 @@ public class HYMSoftVideoPlayer extends HYMVideoPlayer {
                             // grouped SEI.
                             if (seiData.length < seiIndex + 8) {
                                 YCLog.error(TAG, "SoftVideoPlayer onRenderingInfo seiData size error!");
+                                if (mRenderListener != null) {
+                                    mRenderListener.onRenderingInfo(x, y, width, height);
+                                }
                                 return;
                             }
                             // Each record is a 4-byte type field then a 4-byte size field; read()
@@ -224,6 +227,9 @@ public class HYMSoftVideoPlayer extends HYMVideoPlayer {
                             // early.
                             if (seiData.length < seiIndex + seiSize) {
                                 YCLog.error(TAG, "SoftVideoPlayer onRenderingInfo seiData size error!");
+                                if (mRenderListener != null) {
+                                    mRenderListener.onRenderingInfo(x, y, width, height);
+                                }
                                 return;
                             }
                             sei.sei = Arrays.copyOfRange(seiData, seiIndex, seiIndex + seiSize);
@@ -366,11 +372,11 @@ public class HYMSoftVideoPlayer extends HYMVideoPlayer {
                     mRender.addOutputSurface(outputSurface);
                 }
 
-                // Does not clear mLastLayout, so each later size change calls removeVideoView on
-                // it again.
+                // Clears mLastLayout, so a later size change does not remove its view again.
                 if (mUseSmoothSwitchView && mLastLayout != null) {
                     YCLog.info(TAG, "onSurfaceChanged removeVideoView mLastLayout:" + mLastLayout + mDescription);
                     mLastLayout.removeVideoView();
+                    mLastLayout = null;
                 }
             }
 
@@ -676,7 +682,9 @@ public class HYMSoftVideoPlayer extends HYMVideoPlayer {
         }
         layout.addVideoView(videoView);
 
-        mLastLayout = mVideoLayout;
+        if (!layout.equals(mVideoLayout)) {
+            mLastLayout = mVideoLayout;
+        }
         mVideoLayout = layout;
         this.mVideoViewType = surfaceViewId;
 
@@ -699,6 +707,7 @@ public class HYMSoftVideoPlayer extends HYMVideoPlayer {
                 if (mUseSmoothSwitchView && mLastLayout != null) {
                     YCLog.info(TAG, "onSurfaceChanged removeVideoView mLastLayout:" + mLastLayout + mDescription);
                     mLastLayout.removeVideoView();
+                    mLastLayout = null;
                 }
             }
 
