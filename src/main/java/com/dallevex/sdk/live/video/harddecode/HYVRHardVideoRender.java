@@ -175,9 +175,8 @@ public class HYVRHardVideoRender extends HYVRVideoRender {
     public void getScreenshot(HYMediaPlayer.OnScreenshotListener listener,int encodeImgWidth,int encodeImgHeight){
         if(mVideoHeader == null){
             YCLog.info(TAG, "getScreenshot videoHeader==null" + mDescription);
-            // Even when the header is missing, execution continues to the super call, so the
-            // listener may be called twice.
             listener.onScreenshot(null);
+            return;
         }
         super.getScreenshot(encodeImgWidth,encodeImgHeight,listener);
     }
