@@ -359,6 +359,7 @@ public class HYGIFEncoder {
      * 100% callbacks are sent.
      */
     private void handleRelease(boolean isCancel) {
+        boolean failed = false;
         try {
             if (mBrustLinker != null) {
                 mBrustLinker.release();
@@ -366,13 +367,14 @@ public class HYGIFEncoder {
             // Deletes GL objects from the worker thread, which holds no GL context of its own.
             releaseFBO();
         } catch (Exception e) {
+            failed = true;
             YCLog.error(TAG, "release exception:" + YCLog.getExceptionString(e) + mDescription);
             if (mGifListener != null) {
                 mGifListener.onGifEncoderError(1);
             }
         }
 
-        if (!isCancel && mGifListener != null) {
+        if (!isCancel && !failed && mGifListener != null) {
             mGifListener.onGifEncoderProcess(100);
             mGifListener.onGifEncoderFinished(mOutputFileName);
         }
