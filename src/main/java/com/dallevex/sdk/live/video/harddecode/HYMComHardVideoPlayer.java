@@ -1152,13 +1152,16 @@ public class HYMComHardVideoPlayer extends HYMVideoPlayer {
                     }
 
                     // Completes the smooth view switch: the previous layout's view is removed only
-                    // now, after the new surface has been handed to the renderer. If nothing else
-                    // clears mLastLayout, this repeats on every later surface change.
+                    // now, after the new surface has been handed to the renderer. mLastLayout is
+                    // then cleared, so this happens once per switch.
                     if (mUseSmoothSwitchView && mLastLayout != null) {
                         // remove last videoView
                         YCLog.info(TAG, "onSurfaceChanged removeVideoView streamId:" + mStreamID +
                                 ", mLastLayout:" + mLastLayout + mDescription);
-                        mLastLayout.removeVideoView();
+                        if (!mLastLayout.equals(mVideoLayout)) {
+                            mLastLayout.removeVideoView();
+                        }
+                        mLastLayout = null;
                     }
                 }
             } catch (Exception e) {
@@ -1217,7 +1220,7 @@ public class HYMComHardVideoPlayer extends HYMVideoPlayer {
                     mVideoRender.render(mRenderFrame, mInPtsListener);
                 }
                 long decodedTime = HYMedia.getInstance().getSdkTickCount();
-                if (mMapDecodedTime != null) {
+                if (mMapDecodedTime != null && !mUseExternalSurface) {
                     mMapDecodedTime.put(pts, decodedTime);
                 }
                 // With an external surface there is no VideoRender and no rendered-pts callback.
