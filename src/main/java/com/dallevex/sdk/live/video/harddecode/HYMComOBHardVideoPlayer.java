@@ -445,15 +445,18 @@ public class HYMComOBHardVideoPlayer extends HYMVideoPlayer
                 mRenderListener.onRenderDestroy();
             }
 
-            // mContext is not reset to 0 after release, so a second onRenderDestroy would release
+            // mContext is reset to 0 after release, so a second onRenderDestroy does not release
             // the same native context again.
             if( 0 != mContext ) {
                 releaseContext(mContext);
+                mContext = 0;
             }
 
-            if( null != mSeiQueue ) {
-                mSeiQueue.clear();
-                mSeiQueue = null;
+            synchronized (HYMComOBHardVideoPlayer.this) {
+                if( null != mSeiQueue ) {
+                    mSeiQueue.clear();
+                    mSeiQueue = null;
+                }
             }
 
 
@@ -700,9 +703,13 @@ public class HYMComOBHardVideoPlayer extends HYMVideoPlayer
 
             // Assumes a planar YUV 4:2:0 layout: Y occupies width*height bytes, and U and V are
             // each a quarter of that. For example, 1280x720 gives U at offset 921600 and V at
-            // 1152000. This dereferences mRenderFrameBuffer without a null check, so it throws in
-            // VR mode (where the buffer is never created) or after onRenderDestroy.
-            mRenderFrameBuffer.setYUVBufferInfo(-1,2,width, height, width / 2, height / 2,0,width * height,width * height * 5 / 4,null);
+            // 1152000. It is skipped when there is no frame buffer, as in VR mode (where the
+            // buffer is never created) or after onRenderDestroy.
+            OBRenderFrameBuffer frameBuffer = mRenderFrameBuffer;
+            if (frameBuffer != null)
+            {
+                frameBuffer.setYUVBufferInfo(-1,2,width, height, width / 2, height / 2,0,width * height,width * height * 5 / 4,null);
+            }
         }
 
         @Override
