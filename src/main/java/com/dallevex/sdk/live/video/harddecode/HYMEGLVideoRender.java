@@ -192,6 +192,7 @@ public class HYMEGLVideoRender
 			// drawn twice per vsync.
 			Choreographer.getInstance().removeFrameCallback(this);
 			Choreographer.getInstance().postFrameCallback(this);
+			this.misHandling = true;
 		}
 		catch (Exception exception) {
 			YCLog.info(TAG, "handleAddOutputSurface caught exception:" + YCLog.getExceptionString(exception) + this.mDescription);
@@ -343,7 +344,9 @@ public class HYMEGLVideoRender
 			this.mEglCore = null;
 		}
 
-		this.mRenderListener.onRenderDestroy();
+		if (this.mRenderListener != null) {
+			this.mRenderListener.onRenderDestroy();
+		}
 		// This wakes a caller blocked in removeOutputSurface whose removal task will never run
 		// once the looper quits.
 		this.mRemoveSurfaceSem.release();
@@ -357,6 +360,9 @@ public class HYMEGLVideoRender
 	private void handleRemoveOutputSurface(HYOutputSurface outputSurface) {
 		try {
 			EGLRenderTarget target = this.mEGLRenderTargets.remove(outputSurface.surface);
+			if (this.mEGLRenderTarget == target) {
+				this.mEGLRenderTarget = this.mEGLRenderTargets.isEmpty() ? null : this.mEGLRenderTargets.values().iterator().next();
+			}
 			if (target != null) {
 				if (target.mWindowSurface != null) {
 					target.mWindowSurface.makeCurrent();
@@ -444,6 +450,7 @@ public class HYMEGLVideoRender
 				}
 			}
 		};
+		stopGifEncoder(true);
 		this.mGIFEncoder = new HYGIFEncoder(this.mDescription, onGifEncoderListener, config, this.mFrameBuffer
 			.getWidth(), this.mFrameBuffer
 			.getHeight(), 1);
