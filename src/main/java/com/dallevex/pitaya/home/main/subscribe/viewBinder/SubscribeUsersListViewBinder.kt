@@ -34,6 +34,7 @@ class SubscribeUsersListViewBinder(private val presenter: HomeSubscribePage.Pres
      */
     override fun onBindViewHolder(holder: CommonRecyclerViewHolder, item: SubscribeUsersCollection) {
         val list = holder.itemView.findViewById<RecyclerView>(R.id.rv_user_list)
+        list.setTag(R.id.rv_user_list, item)
         updateList(list, item)
         list.scrollToPosition(0)
         // Without this, listeners from earlier binds would keep appending pages into collections
@@ -44,7 +45,9 @@ class SubscribeUsersListViewBinder(private val presenter: HomeSubscribePage.Pres
                 // Each loaded page is appended to the item's own list, so a rebind of the same
                 // item keeps the pages loaded so far.
                 item.chattingList.addAll(it)
-                updateList(list, item)
+                if (list.getTag(R.id.rv_user_list) === item) {
+                    updateList(list, item)
+                }
                 // finish is invoked on both success and error so the preload helper can trigger
                 // the next load.
                 finish.invoke()

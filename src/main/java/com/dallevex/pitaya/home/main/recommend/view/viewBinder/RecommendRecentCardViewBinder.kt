@@ -23,8 +23,6 @@ import me.drakeet.multitype.MultiTypeAdapter
 class RecommendRecentCardViewBinder(val activity: Activity?) :
     ItemViewBinder<RecommendRecentCardCollection, CommonRecyclerViewHolder>() {
 
-    private val multiTypeAdapter = MultiTypeAdapter()
-
     /**
      * Binds the whole recent-card collection into one nested stacked list that spans every column
      * of the outer staggered grid.
@@ -41,9 +39,8 @@ class RecommendRecentCardViewBinder(val activity: Activity?) :
         // scroll offset.
         nestedRecyclerView.scrollToPosition(0)
 
-        // One adapter instance is shared by every holder this binder creates, so binding replaces
-        // the items for all of them.
-        multiTypeAdapter.also {
+        // Each holder has its own adapter, so binding replaces only this card's items.
+        (nestedRecyclerView.adapter as MultiTypeAdapter).also {
             it.items = list.recentCardItem
             it.notifyDataSetChanged()
         }
@@ -55,6 +52,7 @@ class RecommendRecentCardViewBinder(val activity: Activity?) :
 
         val nestedRecyclerView =
             holder.itemView.findViewById<NestedRecyclerView>(R.id.recommend_history_card_layout)
+        val multiTypeAdapter = MultiTypeAdapter()
 
         val stackConfig = StackCardLayoutManager.StackConfig().apply {
             stackScale = 0.87f
@@ -87,8 +85,6 @@ class RecommendRecentCardViewBinder(val activity: Activity?) :
             }
 
             multiTypeAdapter.also {
-                // Registered on each holder creation against the shared adapter, so the same
-                // classes are registered again every time.
                 it.register(RecommendMasterCardItem::class.java, RecommendMasterCardViewBinder())
                 it.register(RecommendRoomCardItem::class.java, RecommendRoomCardViewBinder())
             }
