@@ -245,7 +245,7 @@ public class IMEmojiInputBar extends LinearLayout implements View.OnFocusChangeL
                 final int height = mSmileViewPager.getMeasuredHeight();
                 mSmileViewPager.requestFocus();
                 // On the first show the pager has not been measured, so height is 0; it then
-                // appears with no animation and the listener is not called.
+                // appears with no animation and the listener is called at once.
                 if (height > 0) {
                     ValueAnimator animator = ValueAnimator.ofFloat(1, 0);
                     animator.setDuration(300);
@@ -267,6 +267,8 @@ public class IMEmojiInputBar extends LinearLayout implements View.OnFocusChangeL
                         }
                     });
                     animator.start();
+                } else if (mOnEmojiViewTotallyShowListener != null) {
+                    mOnEmojiViewTotallyShowListener.onEmojiViewTotallyShow();
                 }
             }
         }, 100);

@@ -164,7 +164,7 @@ public class SubCommentComponent extends BaseComponent<SubCommentComponent.Holde
         SpannableStringBuilder builder = new SpannableStringBuilder();
         // The prefix is added only when both checks pass. Otherwise the row shows the bare
         // content.
-        if (comment.lReplyToComId > 0 && comment.lReplyToComId != comment.lUid) {
+        if (comment.lReplyToComId > 0 && comment.lReplyToUid != comment.lUid) {
             //回复xxxx的前缀
             builder.append(ThumbUpConstants.REPLY_PREFIX);
             //被回复者昵称

@@ -138,14 +138,14 @@ public class IMEmojiInputBar extends LinearLayout implements View.OnFocusChangeL
         mMsgEdit.setOnMenuClickListener(new MenuMonitorEditText.MenuClickListener() {
             @Override
             public void onCopy() {
-                // After a copy, the one-shot emoji watcher is attached. It converts the next
-                // inserted text, such as a paste, into emoticon spans and then removes itself.
-                mTextWatcherDelegate.addWatcher(mEMojiTextWatcher);
+
             }
 
             @Override
             public void onPaste() {
-
+                // Before a paste, the one-shot emoji watcher is attached. It converts the pasted
+                // text into emoticon spans and then removes itself.
+                mTextWatcherDelegate.addWatcher(mEMojiTextWatcher);
             }
 
             @Override
@@ -355,17 +355,16 @@ public class IMEmojiInputBar extends LinearLayout implements View.OnFocusChangeL
                     });
                     valueAnimator.addListener(new AnimatorListenerAdapter() {
                         @Override
-                        public void onAnimationStart(Animator animation) {
-                            super.onAnimationStart(animation);
+                        public void onAnimationEnd(Animator animation) {
+                            super.onAnimationEnd(animation);
                             if (mOnEmojiViewTotallyShowListener != null) {
-                                // Despite its name, the "totally show" listener fires when the
-                                // animation starts, not when it finishes. It is not called at all
-                                // when height is 0.
                                 mOnEmojiViewTotallyShowListener.onEmojiViewTotallyShow();
                             }
                         }
                     });
                     valueAnimator.start();
+                } else if (mOnEmojiViewTotallyShowListener != null) {
+                    mOnEmojiViewTotallyShowListener.onEmojiViewTotallyShow();
                 }
 
                 ServiceCenter2.getService(IReportModule.class).event("Click/ChatDetails/Expression");
