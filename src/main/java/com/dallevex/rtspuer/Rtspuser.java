@@ -147,9 +147,8 @@ public class Rtspuser {
         if (mNativeObject == 0) {
             return;
         }
-        // Only one task is kept pending: a stop arriving before a queued start has run replaces
-        // it.
-        mCallbackHandler.removeCallbacks(mCallbackTask);
+        // Each event is posted as its own task, so a stop arriving before a queued start has run
+        // does not drop it.
         mCallbackTask = new Runnable() {
             @Override
             public void run() {
@@ -171,7 +170,6 @@ public class Rtspuser {
         if (mNativeObject == 0) {
             return;
         }
-        mCallbackHandler.removeCallbacks(mCallbackTask);
         mCallbackTask = new Runnable() {
             @Override
             public void run() {

@@ -189,6 +189,10 @@ public class AacDecoder {
   public void DeInit() {
     synchronized(this) {
       try {
+        if (mAudioTrack != null) {
+          mAudioTrack.release();
+          mAudioTrack = null;
+        }
         // Throws NullPointerException if Init never created the codec; the exception is caught and
         // only logged.
         aacDec.stop();

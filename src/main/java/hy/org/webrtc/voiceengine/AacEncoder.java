@@ -117,6 +117,10 @@ public class AacEncoder {
         }
       } catch (Exception e) {
         DoLogErr(Log.getStackTraceString(e));
+        if (aacEnc != null) {
+          aacEnc.release();
+          aacEnc = null;
+        }
         return -1;
       }
       return 0;    

@@ -17,6 +17,9 @@ public class HPMarshaller extends Marshallable {
         mBuffer.order(ByteOrder.LITTLE_ENDIAN);
         try {
             return marshall();
+        } catch (RuntimeException e) {
+            buf.freeBuffer();
+            throw e;
         } finally {
             mMshBuffer = null;
         }

@@ -1030,6 +1030,7 @@ public class HYLivePlayerImp extends HYPlayerImp implements HYLivePlayer {
             public void onResponse(Call call, Response response) throws IOException {
                 if (!response.isSuccessful()) {
                     YCLog.info(TAG, "getStats not success!");
+                    response.close();
                 } else {
                     // The body is read once into a string. A JSON error leaves the previous byte
                     // counts in place, and nothing is reported.
@@ -1414,6 +1415,10 @@ public class HYLivePlayerImp extends HYPlayerImp implements HYLivePlayer {
         }
 
         Uri uri = Uri.parse(flvUrl);
+        if (uri.getPathSegments().isEmpty()) {
+            YCLog.info(TAG, "tran2Xp2pUrl url has no path");
+            return "";
+        }
         // The resource id is built from the last path segment up to ".flv", the first path
         // segment, the ratio and the codec. For ".../src/abc.flv?ratio=2000&codec=265" it is
         // "abc_src_2000_265". Without a codec, "_264" is appended.

@@ -999,7 +999,7 @@ public class HYVODPlayerImp extends HYPlayerImp implements HYVODPlayer {
         String pattern = "\\s*";
 
         // strip leading spaces and tabs
-        while (url.substring(0, 1).contains(" ") || url.substring(0, 1).contains("\t")) {
+        while (!url.isEmpty() && (url.substring(0, 1).contains(" ") || url.substring(0, 1).contains("\t"))) {
             url = url.replaceFirst(pattern, "");
         }
 
@@ -2029,16 +2029,15 @@ public class HYVODPlayerImp extends HYPlayerImp implements HYVODPlayer {
                     YCLog.info(TAG, "onVodPlayerVideoRotateAngle what:" + msg.what + " angle:" + vodVideoRotateAngle.angle + mDescription);
 
                     mVodPlayerEventHandler.onVideoRotateAngle(vodVideoRotateAngle.angle);
-                }
-                // The rotation is applied to the renderer even for messages from other stream ids,
-                // because this step sits outside the stream id check.
-                if (mEnableNewRender) {
-                    if (mCMediaPlayer != null) {
-                        mCMediaPlayer.setRotate(0,0,vodVideoRotateAngle.angle);
-                    }
-                } else{
-                    if (mMediaPlayer != null) {
-                        mMediaPlayer.setRotate(0,0,vodVideoRotateAngle.angle);
+
+                    if (mEnableNewRender) {
+                        if (mCMediaPlayer != null) {
+                            mCMediaPlayer.setRotate(0,0,vodVideoRotateAngle.angle);
+                        }
+                    } else{
+                        if (mMediaPlayer != null) {
+                            mMediaPlayer.setRotate(0,0,vodVideoRotateAngle.angle);
+                        }
                     }
                 }
                 break;
