@@ -107,6 +107,9 @@ public class HardwareEncoder implements IEncoder {
 
             String[] types = info.getSupportedTypes();
             for (int i = 0; i < types.length; i++) {
+                if (!types[i].equalsIgnoreCase(getMime(mCodecType))) {
+                    continue;
+                }
                 MediaCodecInfo.CodecCapabilities capabilities = info.getCapabilitiesForType(types[i]);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     MediaCodecInfo.VideoCapabilities video_cap = capabilities.getVideoCapabilities();
@@ -152,6 +155,9 @@ public class HardwareEncoder implements IEncoder {
 
         String[] types = info.getSupportedTypes();
         for (int i = 0; i < types.length; i++) {
+            if (!types[i].equalsIgnoreCase(getMime(mCodecType))) {
+                continue;
+            }
             MediaCodecInfo.CodecCapabilities capabilities = info.getCapabilitiesForType(types[i]);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 MediaCodecInfo.VideoCapabilities video_cap = capabilities.getVideoCapabilities();
@@ -179,6 +185,9 @@ public class HardwareEncoder implements IEncoder {
 
         String[] types = info.getSupportedTypes();
         for (int i = 0; i < types.length; i++) {
+            if (!types[i].equalsIgnoreCase(getMime(mCodecType))) {
+                continue;
+            }
             MediaCodecInfo.CodecCapabilities capabilities = info.getCapabilitiesForType(types[i]);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 MediaCodecInfo.VideoCapabilities video_cap = capabilities.getVideoCapabilities();

@@ -605,7 +605,9 @@ public class HYCMComHardVideoPlayer extends HYCMVideoPlayer {
                 mEnableTextureView = false;
             }
             videoLayout.addVideoView(videoView);
-            mLastLayout = mVideoLayout;
+            if (!videoLayout.equals(mVideoLayout)) {
+                mLastLayout = mVideoLayout;
+            }
             mVideoLayout = videoLayout;
             mVideoViewType = videoViewType;
             videoView.setSurfaceListener(surfaceListener);
@@ -1547,9 +1549,8 @@ public class HYCMComHardVideoPlayer extends HYCMVideoPlayer {
                     }
                 }
 
-                // Handled only when both width and height differ from the stored size. A change in
-                // just one dimension is not applied here.
-                if (width != mWidth && height != mHeight) {
+                // Handled when the width or the height differs from the stored size.
+                if (width != mWidth || height != mHeight) {
                     HyCodecLogger.info(TAG, "output size is different with header streamId:" + mStreamID + ", old:" + mWidth + "*" + mHeight + " , new:" + width + "*" + height + ", curMime:" + mVideoHeader.mMime + mDescription);
                     if (mEnableBackMode) {
                         if (!mime.equals(mVideoHeader.mMime)) {
@@ -1674,7 +1675,7 @@ public class HYCMComHardVideoPlayer extends HYCMVideoPlayer {
                     mVideoRender.render(mRenderFrame, mInPtsListener);
                 }
                 long backTime = (long) mMediaEventListener.onMediaEventGetData(new HYCMediaRequest(HYCMediaRequest.MediaRequestId.MEDIA_REQ_GET_TICK_COUNT));
-                if (mMapDecodedTime != null) {
+                if (mMapDecodedTime != null && !mUseExternalSurface) {
                     mMapDecodedTime.put(pts, backTime);
                 }
                 // No renderer exists in this mode, so processRenderedPts never runs. The frame
@@ -1800,6 +1801,7 @@ public class HYCMComHardVideoPlayer extends HYCMVideoPlayer {
                         if (mLastLayout != null) {
                             HyCodecLogger.info(TAG, "onSurfaceChanged removeVideoView streamId:" + mStreamID + ", mLastLayout:" + mLastLayout + mDescription);
                             mLastLayout.removeVideoView();
+                            mLastLayout = null;
                         }
                     }
                 }

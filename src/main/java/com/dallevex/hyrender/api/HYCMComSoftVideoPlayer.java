@@ -352,6 +352,7 @@ public class HYCMComSoftVideoPlayer extends HYCMVideoPlayer {
                 if (mUseSmoothSwitchView && mLastLayout != null) {
                     HyCodecLogger.info(TAG, "onSurfaceChanged removeVideoView mLastLayout:" + mLastLayout + mDescription);
                     mLastLayout.removeVideoView();
+                    mLastLayout = null;
                 }
             } catch (Exception e) {
                 HyCodecLogger.error(TAG, "onSurfaceChanged exception:" + HyCodecLogger.getStackTraceString(e) + mDescription);
@@ -529,7 +530,9 @@ public class HYCMComSoftVideoPlayer extends HYCMVideoPlayer {
                 videoView = new HYMSurfaceView(mDescription, context);
             }
             videoLayout.addVideoView(videoView);
-            mLastLayout = mVideoLayout;
+            if (!videoLayout.equals(mVideoLayout)) {
+                mLastLayout = mVideoLayout;
+            }
             mVideoLayout = videoLayout;
             mVideoViewType = type;
             videoView.setSurfaceListener(surfaceListener);

@@ -429,6 +429,7 @@ public class GIFEncoder {
    * After this the handler is null, so later add and finish calls become no-ops.
    */
   public final void release(boolean isForce) {
+    boolean failed = false;
     try {
       if (burstLinker != null) {
         burstLinker.release();
@@ -436,13 +437,14 @@ public class GIFEncoder {
 
       deleteGlObjects();
     } catch (Exception e) {
+      failed = true;
       HyCodecLogger.error(
           TAG, "release exception:" + HyCodecLogger.getStackTraceString(e) + tag
           );
       if (listener != null) listener.onError(1);
     }
 
-    if (!isForce) {
+    if (!isForce && !failed) {
       if (listener != null) {
         listener.onProgress(100.f);
         listener.onFinish(outputPath);

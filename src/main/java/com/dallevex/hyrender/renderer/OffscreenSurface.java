@@ -107,8 +107,10 @@ public class OffscreenSurface {
     }
 
     public void enableEnhance(boolean enable) {
-        // Repeated calls with the same value return early and report nothing.
-        if (mEnableEnhance == enable) {
+        // Repeated calls with the same value return early and report nothing, unless support has
+        // appeared since the enhancer was requested.
+        if (mEnableEnhance == enable
+                && (!enable || mVideoEnhance != null || !mEnhanceEntry.getSupport())) {
             return;
         }
 

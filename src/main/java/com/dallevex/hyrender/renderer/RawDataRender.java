@@ -378,6 +378,7 @@ public class RawDataRender implements IRender,Choreographer.FrameCallback {
             // object.
             Choreographer.getInstance().removeFrameCallback(this);
             Choreographer.getInstance().postFrameCallback(this);
+            misHandling = true;
         } catch (Exception e) {
             HyCodecLogger.info(TAG,"handleAddRenderSurface caught exception:" + HyCodecLogger.getStackTraceString(e));
         }
@@ -388,6 +389,9 @@ public class RawDataRender implements IRender,Choreographer.FrameCallback {
             // The target comes out of the map first, so an empty map here means this was the last
             // surface and the plugin filters are released exactly once.
             RenderTarget target = mEGLRenderTargets.remove(surfaceInfo.surface);
+            if (mEGLRenderTarget == target) {
+                mEGLRenderTarget = mEGLRenderTargets.isEmpty() ? null : mEGLRenderTargets.values().iterator().next();
+            }
             if (target != null) {
                 if (target.eglSurface != null) {
                     target.eglSurface.makeCurrent();
@@ -657,6 +661,7 @@ public class RawDataRender implements IRender,Choreographer.FrameCallback {
             }
         };
 
+        handleStopGifEncoder(true);
         // Sized from the current config. If no frame has arrived yet, the width and height may
         // still be 0.
         mGIFEncoder = new GIFEncoder(TAG, listener, exportConfig, mConfig.width, mConfig.height, 1);

@@ -1011,10 +1011,13 @@ public class HYMComSoftVideoPlayer extends HYMVideoPlayer {
                     mVideoRender.setOpt(attributes);
                 }
                 // With smooth switching, the previous layout's view is removed only once the new
-                // surface exists.
+                // surface exists, and mLastLayout is then cleared.
                 if (mUseSmoothSwitchView && mLastLayout != null) {
                     YCLog.info(TAG, "onSurfaceChanged removeVideoView mLastLayout:" + mLastLayout + mDescription);
-                    mLastLayout.removeVideoView();
+                    if (!mLastLayout.equals(mVideoLayout)) {
+                        mLastLayout.removeVideoView();
+                    }
+                    mLastLayout = null;
                 }
             } catch (Exception e) {
                 YCLog.error(TAG, "onSurfaceChanged exception:" + YCLog.getExceptionString(e) + mDescription);
