@@ -6,12 +6,12 @@ import com.airbnb.lottie.LottieAnimationView
 
 class PlayAnimationAction(private val fragment: PitayaPersonalFragment): ()->Unit {
     /**
-     * Swaps in the playing icon, then starts the animation; a missing view throws on the cast.
+     * Swaps in the playing icon, then starts the animation; a missing view is skipped.
      */
     override fun invoke() {
-        (fragment.view?.findViewById<View>(R.id.expand_button) as ImageView).setImageResource(
+        (fragment.view?.findViewById<View>(R.id.expand_button) as? ImageView)?.setImageResource(
                 R.drawable.ic_personal_page_live_signal
         )
-        (fragment.view?.findViewById<View>(R.id.animation_view) as LottieAnimationView).playAnimation()
+        (fragment.view?.findViewById<View>(R.id.animation_view) as? LottieAnimationView)?.playAnimation()
     }
 }

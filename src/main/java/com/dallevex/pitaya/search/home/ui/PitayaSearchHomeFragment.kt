@@ -105,10 +105,10 @@ class PitayaSearchHomeFragment : MvpFragment<SearchHome.Presenter>(), SearchHome
             }
         })
         tv_delete_history.setOnClickListener { clearSearchHistory() }
-        // With an empty history the old labels are not removed here; visibility below still
+        // The old labels are removed first, so an empty history leaves none; visibility below
         // follows the current child count.
+        listSearchHistory.removeAllViews()
         if (historySearches.isNotEmpty()) {
-            listSearchHistory.removeAllViews()
             // Null entries are dropped before the cap, so up to 20 real searches are shown, e.g.
             // 25 entries with 2 nulls give 20 labels.
             val historyList = historySearches.filterNotNull().take(SEARCH_HISTORY_SIZE)
