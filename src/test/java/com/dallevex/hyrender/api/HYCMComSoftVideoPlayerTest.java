@@ -1,12 +1,14 @@
 package com.dallevex.hyrender.api;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import com.dallevex.sdk.live.video.harddecode.HYMediaConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implements;
 
@@ -40,6 +42,21 @@ public class HYCMComSoftVideoPlayerTest {
         player.mInRenderListener.onRenderingInfo(0, 0, 0, 100, 100);
 
         assertEquals(4 + 4 + 300, delivered[0].length);
+        player.release();
+    }
+
+    /** With smooth switching, re-adding the shown layout with another view type keeps the new view. */
+    @Test
+    public void sameLayoutWithNewViewTypeKeepsItsView() {
+        HYCMComSoftVideoPlayer player = new HYCMComSoftVideoPlayer(new HYMediaConfig(), null);
+        player.mUseSmoothSwitchView = true;
+        HYMVideoLayout layout = new HYMVideoLayout(RuntimeEnvironment.getApplication());
+        player.addVideoLayout(RuntimeEnvironment.getApplication(), layout, 0);
+        player.addVideoLayout(RuntimeEnvironment.getApplication(), layout, 1);
+
+        player.surfaceListener.onSurfaceChanged(null, 100, 100, 100, 100, 0);
+
+        assertNotNull(layout.mVideoView);
         player.release();
     }
 }

@@ -26,6 +26,7 @@ import com.draviria.krouter.KRBuilder;
 import com.duowan.ark.ArkValue;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.kiwi.base.SearchNative;
+import com.duowan.kiwi.floatingvideo.data.Model;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -97,6 +98,19 @@ public class PitayaSearchActivityTest {
         ArrayList<View> tabs = new ArrayList<>();
         activity.findViewById(R.id.tabs).findViewsWithText(tabs, "用户", View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, tabs.size());
+    }
+
+    @Test
+    public void emptiedHistoryHidesTheOldWords() {
+        PitayaSearchActivity activity = Robolectric.buildActivity(PitayaSearchActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        PitayaSearchHomeFragment home = activity.mPitayaSearchHomeFragment;
+
+        home.updateSearchHistory(Arrays.asList(new Model.Search("王者", 1L, 0)));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.llSearchHistory).getVisibility());
+        home.updateSearchHistory(new ArrayList<>());
+
+        assertEquals(View.GONE, activity.findViewById(R.id.llSearchHistory).getVisibility());
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 
@@ -110,5 +112,23 @@ public class VideoPageActivityTest {
 
         TextView error = activity.findViewById(R.id.error_msg);
         assertNotNull(error);
+    }
+
+    @Test
+    public void recreatedPageKeepsOneVideoPage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPageActivity.class).putExtra("mom_id", 5L);
+        ActivityController<VideoPageActivity> controller = Robolectric.buildActivity(VideoPageActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // e.g. a rotation: the pager's pages are restored from saved state
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        VideoPageWrapperFragment wrapper = (VideoPageWrapperFragment) controller.get().getSupportFragmentManager().findFragmentByTag("VideoPageWrapperFragment");
+        int videoPages = 0;
+        for (Fragment child : wrapper.getChildFragmentManager().getFragments()) {
+            if (child instanceof VideoPageFragment) videoPages++;
+        }
+        assertEquals(1, videoPages);
     }
 }

@@ -8,6 +8,7 @@ import android.app.Application;
 import com.duowan.ark.ArkValue;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.kiwi.pay.api.IExchangeModule;
+import com.tencent.mm.opensdk.modelmsg.GetMessageFromWX;
 import com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX;
 import com.tencent.mm.opensdk.modelmsg.WXAppExtendObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
@@ -62,6 +63,15 @@ public class WXEntryActivityTest {
         activity.onReq(req);
 
         assertTrue(ServiceCenter2.getService(IExchangeModule.class).isStartFromWeChat());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void getMessageClosesEntryPage() {
+        WXEntryActivity activity = Robolectric.buildActivity(WXEntryActivity.class).create().get();
+
+        activity.onReq(new GetMessageFromWX.Req());
+
         assertTrue(activity.isFinishing());
     }
 }

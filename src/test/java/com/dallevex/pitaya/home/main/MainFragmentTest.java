@@ -23,6 +23,7 @@ import com.dallevex.pitaya.TinkerApp;
 import com.dallevex.pitaya.home.PitayaHomePage;
 import com.dallevex.pitaya.home.main.rocket.MainTabRocket;
 import com.dallevex.pitaya.home.model.impl.SkinInfoViewModel;
+import com.dallevex.pitaya.my.visitor.model.PitayaPrivacySettingVisitor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.exceptions.UndeliverableException;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import app.core.ComponentEnvHolder;
 import app.core.FrescoInitUtils;
@@ -83,6 +89,55 @@ public class MainFragmentTest {
         assertEquals(3, main.getMFragmentHashMap().size());
         for (Fragment tab : main.getMFragmentHashMap().values()) {
             assertTrue(tab.isAdded());
+        }
+    }
+
+    /** The privacy setting changes while the home tab sits behind another screen with its view gone: no crash. */
+    @Test
+    public void privacyChangeWithViewGoneIsIgnored() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        BaseApp.gContext = app;
+        ArkValue.gContext = app;
+        MtpSetup.initMtp(app);
+        ServiceCenter2.getInstance().initServiceCenter(ServiceAdapters.createLogApi(), ServiceAdapters.createEnv(), ServiceAdapters.createServiceCallback(), "");
+        ComponentEnvHolder.getInstance().setServiceCallback(ServiceAdapters.createServiceCallback());
+        ServiceCenter2.addListener(new ServiceRegistry(app));
+        FrescoInitUtils.initializeDefault(app);
+        System.setProperty("hyns.server", "http://127.0.0.1:9");
+        List<Throwable> errors = new ArrayList<>();
+        // A failed tab request that is no longer awaited is not what this case is about.
+        RxJavaPlugins.setErrorHandler(e -> {
+            if (!(e instanceof UndeliverableException)) {
+                errors.add(e);
+            }
+        });
+        try {
+            FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            new ViewModelProvider(activity, new ViewModelProvider.Factory() {
+                @NonNull
+                @Override
+                @SuppressWarnings("unchecked")
+                public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
+                    return (T) new MainTabRocket(new SkinInfoViewModel.SkinItem());
+                }
+            }).get(MainTabRocket.class);
+
+            MainFragment main = new MainFragment();
+            activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, main).commitNow();
+            for (int i = 0; i < 100 && main.getAdapter() == null; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(100);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            // Detaching keeps the fragment but destroys its view, as a screen opened on top does.
+            activity.getSupportFragmentManager().beginTransaction().detach(main).commitNow();
+
+            PitayaPrivacySettingVisitor.INSTANCE.updateDatePrivacySetting(true);
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertTrue(errors.toString(), errors.isEmpty());
+        } finally {
+            RxJavaPlugins.reset();
         }
     }
 

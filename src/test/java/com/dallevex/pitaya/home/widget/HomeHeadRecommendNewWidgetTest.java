@@ -100,8 +100,9 @@ public class HomeHeadRecommendNewWidgetTest {
         assertFalse(functions.getLayoutManager() instanceof GridLayoutManager);
         assertEquals(RecyclerView.HORIZONTAL, ((LinearLayoutManager) functions.getLayoutManager()).getOrientation());
         assertEquals(4, functions.getAdapter().getItemCount());
-        // the first decoration added stays; later updates add none
+        // each update's decoration replaces the previous one
         assertEquals(1, functions.getItemDecorationCount());
+        assertTrue(functions.getItemDecorationAt(0) instanceof HomeRecommendFunctionAreaItemDecoration);
     }
 
     private static RecommendModelD model(int functions) {

@@ -1,5 +1,6 @@
 package com.dallevex.pitaya.moment.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,5 +55,18 @@ public class PitayaPublisherActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView media = activity.findViewById(R.id.rv_select_img);
         assertTrue(media.getAdapter() instanceof PublishMediaAdapter);
+    }
+
+    @Test
+    public void typingAfterSelectedTopicKeepsOneRecord() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PitayaPublisherActivity.class);
+        PitayaPublisherActivity activity = Robolectric.buildActivity(PitayaPublisherActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.mTopicsFromSelect.add("#游戏#");
+        activity.mEtContent.setText("#游戏# hi");
+        activity.mEtContent.append("!");
+        activity.mEtContent.append("!");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, activity.mTopicTxtRecords.size());
     }
 }

@@ -7,10 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
+import com.dallevex.pitaya.R;
 import com.dallevex.pitaya.moment.activity.PitayaPublisherActivity;
+import com.dallevex.pitaya.moment.fragment.CommentListFragment;
+import com.duowan.HUYA.MomentInfo;
 import com.duowan.ark.ArkValue;
 import com.duowan.ark.app.BaseApp;
 
@@ -70,5 +75,19 @@ public class ComplexMomentActivityTest {
         KRouterCore.builderFromString("pitayamoment/publisher").start(app);
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(PitayaPublisherActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void addedCommentRaisesTabCount() {
+        Application app = RuntimeEnvironment.getApplication();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ComplexPagerAdapter adapter = new ComplexPagerAdapter(activity.getSupportFragmentManager(), activity);
+        MomentInfo moment = new MomentInfo();
+        moment.iCommentCount = 5;
+        adapter.setMMomentInfo(moment);
+        CommentListFragment fragment = (CommentListFragment) adapter.getItem(0);
+        fragment.getOnCommentListSizeChange().invoke(1);
+        TextView count = adapter.getCustomTabView(0).findViewById(R.id.comment_title);
+        assertEquals(app.getString(R.string.moment_str_comment_str, 6), count.getText().toString());
     }
 }

@@ -35,4 +35,15 @@ public class PitayaMyFansActivityTest {
         assertEquals(true, fragment.requireArguments().getBoolean("fans"));
         assertNotNull(fragment.requireView().findViewById(R.id.recycler_view));
     }
+
+    @Test
+    public void recreatedPageKeepsOneList() {
+        PmySetup.start();
+        Intent intent = PmySetup.route("kiwi://mypitaya/pitayaFans");
+        PitayaMyFansActivity activity = Robolectric.buildActivity(PitayaMyFansActivity.class, intent).setup().recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PitayaMyFansOrSubscribeUserFragment).count());
+    }
 }
