@@ -22,18 +22,23 @@ public class FileUtils {
 
     public static void copy(File src, File dst) throws IOException {
         InputStream in = new FileInputStream(src);
-        // An exception during the copy leaves both streams open, because the closes below are only
-        // reached on success.
-        OutputStream out = new FileOutputStream(dst);
-
-        // Transfer bytes from in to out
-        byte[] buf = new byte[1024];
-        int len;
-        while ((len = in.read(buf)) > 0) {
-            out.write(buf, 0, len);
+        // Both streams are closed in the finally blocks below, whether or not the copy
+        // succeeds.
+        try {
+            OutputStream out = new FileOutputStream(dst);
+            try {
+                // Transfer bytes from in to out
+                byte[] buf = new byte[1024];
+                int len;
+                while ((len = in.read(buf)) > 0) {
+                    out.write(buf, 0, len);
+                }
+            } finally {
+                out.close();
+            }
+        } finally {
+            in.close();
         }
-        in.close();
-        out.close();
     }
 
     public static String getFileMD5(File file) {
