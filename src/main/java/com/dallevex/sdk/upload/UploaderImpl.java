@@ -2,6 +2,8 @@ package com.dallevex.sdk.upload;
 
 import com.dallevex.sdk.live.utils.YCLog;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -19,7 +21,7 @@ public class UploaderImpl implements Uploader, UploadTask.OnUploadListener {
 
     public UploaderImpl(OnUploaderListener listener) {
         mListener = listener;
-        mUploadTasks = new LinkedList<UploadTask>();
+        mUploadTasks = Collections.synchronizedList(new LinkedList<UploadTask>());
     }
 
     @Override
@@ -30,7 +32,7 @@ public class UploaderImpl implements Uploader, UploadTask.OnUploadListener {
 
         // Each cancel runs on the listener's executor rather than on the caller's thread, so this
         // returns before any task has actually cancelled.
-        for (final UploadTask task : mUploadTasks) {
+        for (final UploadTask task : new ArrayList<UploadTask>(mUploadTasks)) {
             mListener.getExecutorService().execute(new Runnable() {
                 @Override
                 public void run() {
@@ -42,23 +44,32 @@ public class UploaderImpl implements Uploader, UploadTask.OnUploadListener {
 
     @Override
     public boolean isCanceled() {
-        // Reads only the first task; throws if the list is empty, which it is after any terminal
-        // callback has cleared it.
-        return mUploadTasks.get(0).isCanceled();
+        // Reads only the first task; returns false if the list is empty, which it is after any
+        // terminal callback has cleared it.
+        UploadTask task = firstTask();
+        return (task != null) && task.isCanceled();
+    }
+
+    private UploadTask firstTask() {
+        synchronized (mUploadTasks) {
+            return mUploadTasks.isEmpty() ? null : mUploadTasks.get(0);
+        }
     }
 
     @Override
     public boolean isComplete() {
-        return mUploadTasks.get(0).isComplete();
+        UploadTask task = firstTask();
+        return (task != null) && task.isComplete();
     }
 
     @Override
     public boolean isFailed() {
-        return mUploadTasks.get(0).isFailed();
+        UploadTask task = firstTask();
+        return (task != null) && task.isFailed();
     }
 
     /**
-     * Unlike the other state queries, this one returns false on an empty list instead of throwing.
+     * Like the other state queries, this one returns false on an empty list.
      */
     @Override
     public boolean isUploading() {
@@ -172,7 +183,7 @@ public class UploaderImpl implements Uploader, UploadTask.OnUploadListener {
             return;
         }
 
-        for (final UploadTask task : mUploadTasks) {
+        for (final UploadTask task : new ArrayList<UploadTask>(mUploadTasks)) {
             mListener.getExecutorService().execute(new Runnable() {
                 @Override
                 public void run() {
