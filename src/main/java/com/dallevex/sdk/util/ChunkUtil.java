@@ -20,9 +20,8 @@ public class ChunkUtil {
 		RandomAccessFile raf = null;
 		
 		try {
-			// The file is opened in "rw" mode, so a missing file is created and a read-only file
-			// fails, returning null.
-			raf = new RandomAccessFile(file, "rw");
+			// The file is opened in "r" mode, so a missing file fails, returning null.
+			raf = new RandomAccessFile(file, "r");
 			raf.seek(offset);
 			byte buf[] = new byte[size];
 			int rd = raf.read(buf);
