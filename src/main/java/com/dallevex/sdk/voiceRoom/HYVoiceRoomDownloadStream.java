@@ -16,6 +16,7 @@ import com.dallevex.sdk.live.utils.YCLog;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Vector;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -35,9 +36,9 @@ public class HYVoiceRoomDownloadStream implements IHYVoiceRoomDownloadStreamList
     public int mAppId = 0;
     public HYConstant.HYVoiceRoomLoginConfig mConfig = null;
     public IHYVoiceRoomListener mLister = null;
-    public Map<Long,Long>   sessionIdUidMap = new HashMap<>();
-    public Map<Long,Long>   sessionIdStreamIdMap = new HashMap<>();
-    public Map<Long,Long>   streamIdSessionIdMap = new HashMap<>();
+    public Map<Long,Long>   sessionIdUidMap = new ConcurrentHashMap<>();
+    public Map<Long,Long>   sessionIdStreamIdMap = new ConcurrentHashMap<>();
+    public Map<Long,Long>   streamIdSessionIdMap = new ConcurrentHashMap<>();
 
     public AtomicBoolean isMuteAll = new AtomicBoolean();
 
@@ -89,7 +90,7 @@ public class HYVoiceRoomDownloadStream implements IHYVoiceRoomDownloadStreamList
         mLoginTimer = null;
 
         // Messages are handled on this dedicated thread, while the SDK callbacks below may arrive
-        // on other threads; the three id maps are plain HashMaps with no locking.
+        // on other threads; the three id maps are concurrent maps safe for this access.
         mHandleThread = new HandlerThread("[HY]HYVoiceRoomDownloadStream");
         mHandleThread.start();
 
@@ -126,6 +127,9 @@ public class HYVoiceRoomDownloadStream implements IHYVoiceRoomDownloadStreamList
                 YCLog.info(TAG, "HYVoiceRoomDownloadStream startLoginTimer run");
                 try {
                     Thread.sleep(mConfig.mTimeOut);
+                    if (mLoginTimer == Thread.currentThread()) {
+                        mLoginTimer = null;
+                    }
                     // getAndSet makes the timeout and logout race-free: only whichever sees a
                     // non-CLOSE status performs the leave. A timer that wakes after FINISH still
                     // logs out, because FINISH is not CLOSE; that is why stopLoginTimer is called
