@@ -45,7 +45,7 @@ public class HConnectionManager {
      * Returns the bound class name as the key, or null when no intent or component can be built
      * for cls.
      */
-    public String connect(Context context, String cls) {
+    public synchronized String connect(Context context, String cls) {
         Intent intent = ProcessUtils5.componentIntent(context, cls);
         if (intent == null) {
             return null;
@@ -83,6 +83,7 @@ public class HConnectionManager {
                     // from scratch.
                     connectedServices.remove(key);
                     bindingServices.remove(key);
+                    context.unbindService(this);
                 }
             };
 
