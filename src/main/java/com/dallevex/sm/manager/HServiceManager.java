@@ -8,6 +8,7 @@ import android.os.RemoteException;
 import com.dallevex.sm.model.HBinderInfo;
 import com.dallevex.sm.util.Singleton;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -27,12 +28,12 @@ public class HServiceManager extends IServiceManager.Stub {
     };
 
     /**
-     * Static and not synchronized; it is shared by every guardService call in this process.
+     * Static; it is shared by every guardService call in this process and used under the class lock.
      */
     public static Map<String, Long> lastGuardTimes = new HashMap<>();
 
-    public Map<String, HBinderInfo> services = new HashMap<>();
-    public Map<String, HBinderInfo> processServices = new HashMap<>();
+    public Map<String, HBinderInfo> services = Collections.synchronizedMap(new HashMap<String, HBinderInfo>());
+    public Map<String, HBinderInfo> processServices = Collections.synchronizedMap(new HashMap<String, HBinderInfo>());
     public Context context;
     public Map<Integer, IBinder> messengers = new HashMap<>();
 
@@ -57,7 +58,7 @@ public class HServiceManager extends IServiceManager.Stub {
 
     }
 
-    public static boolean guardService(Context context, String serviceName) {
+    public static synchronized boolean guardService(Context context, String serviceName) {
         Long lastGuardTime = lastGuardTimes.get(serviceName);
         // The time is recorded even when the restart fails, so a second attempt within the window
         // is refused either way.
