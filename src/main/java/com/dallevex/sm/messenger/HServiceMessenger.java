@@ -229,6 +229,7 @@ public class HServiceMessenger extends IServiceMessenger.Stub {
      */
     public final void ensureServiceManager() {
         if (serviceManager == null) {
+            startTime = System.currentTimeMillis();
             ProcessUtils5.safeStartService(context, buildRegisterIntent("hsm_register_service_action"));
         }
     }
@@ -248,7 +249,7 @@ public class HServiceMessenger extends IServiceMessenger.Stub {
         serviceManager = IServiceManager.Stub.asInterface(binder);
 
         // Reuses startTime as a duration, for example start 1000 and arrival 1120 give 120 ms.
-        // This is only meaningful when waitServiceManager set the start first.
+        // This is only meaningful when waitServiceManager or ensureServiceManager set the start first.
         startTime = System.currentTimeMillis() - startTime;
         LogApiHolder.getInstance().getLogApi().error("HServiceMessenger", "StartServiceCost=" + startTime);
 
