@@ -107,7 +107,7 @@ public class HLocalPresentationManager {
     }
 
     /**
-     * Returns true even when the remote call throws, so false means only that no bridge was found.
+     * Returns false when no bridge was found or the remote call throws.
      */
     public boolean transformData(String processName,HSurfaceModel hSurfaceModel) {
         HPresentationBridge hPresentationBridge = null;
@@ -121,6 +121,7 @@ public class HLocalPresentationManager {
             surfaceModels.put(hSurfaceModel.mSurface,hSurfaceModel);
         } catch (RemoteException e) {
             e.printStackTrace();
+            return false;
         }
         return true;
     }
