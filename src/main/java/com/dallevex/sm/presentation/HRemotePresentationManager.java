@@ -18,7 +18,10 @@ import com.dallevex.sm.model.HSurfaceModel;
 import com.dallevex.sm.util.Singleton;
 
 import java.util.Map;
+import java.util.concurrent.Callable;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
 
 import app.core.LogApiHolder;
 import app.core.RemotePresentationHolder;
@@ -108,8 +111,8 @@ public class HRemotePresentationManager{
 
     public IBinder createBridge() {
         // Binder stub; prepare, registCallback and transformData are posted to the main looper and
-        // return at once, while getStatus and dispatchTouchEvent run on the binder thread and
-        // return a result.
+        // return at once, while getStatus runs on the binder thread and dispatchTouchEvent waits
+        // for the main looper; both return a result.
         return new HPresentationBridge.Stub() {
 
             @Override
@@ -149,10 +152,30 @@ public class HRemotePresentationManager{
                 });
             }
 
-            // Runs synchronously so the caller gets the handled flag for this event.
+            // Runs on the main looper and waits for it, so the caller gets the handled flag for this event.
             @Override
             public boolean dispatchTouchEvent(final HSurfaceModel hSurfac, final MotionEvent motionEvent) throws RemoteException {
-               return HRemotePresentationManager.getInstance().dispatchOnTouch(hSurfac,motionEvent);
+               if (Looper.myLooper() == Looper.getMainLooper()) {
+                   return HRemotePresentationManager.getInstance().dispatchOnTouch(hSurfac,motionEvent);
+               }
+               FutureTask<Boolean> task = new FutureTask<Boolean>(new Callable<Boolean>() {
+                   @Override
+                   public Boolean call() {
+                       return HRemotePresentationManager.getInstance().dispatchOnTouch(hSurfac,motionEvent);
+                   }
+               });
+               getHandler(HRemotePresentationManager.this).post(task);
+               try {
+                   return task.get();
+               } catch (InterruptedException e) {
+                   Thread.currentThread().interrupt();
+                   return false;
+               } catch (ExecutionException e) {
+                   if (e.getCause() instanceof RuntimeException) {
+                       throw (RuntimeException) e.getCause();
+                   }
+                   return false;
+               }
             }
         };
     }
