@@ -142,6 +142,7 @@ public class HYMQualcommSNPEInterface {
             }
         } catch (Throwable e) {
             nativeContext = 0;
+            initialized = false;
             log("HYMQualcommSNPEInterface", "release fail:" + e);
         }
     }
