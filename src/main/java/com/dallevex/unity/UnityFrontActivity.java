@@ -47,6 +47,7 @@ public class UnityFrontActivity extends AppCompatActivity implements SurfaceHold
     public int mHeight;
     public IHyUnitySystemUI mSystemUI;
     public Surface mSurface;
+    private final Handler mRestartHandler = new Handler();
 
     @Override
 	public void surfaceCreated(SurfaceHolder surfaceHolder) {
@@ -120,7 +121,7 @@ public class UnityFrontActivity extends AppCompatActivity implements SurfaceHold
     	// A running player is quit first; the restart waits 500 ms so the quit can finish.
     	if (UnityManager.getInstance().isPlayerReady()) {
 			UnityManager.getInstance().quit();
-			new Handler().postDelayed(this::startUnityGame, 500);
+			mRestartHandler.postDelayed(this::startUnityGame, 500);
 		} else {
 			startUnityGame();
 		}
@@ -161,6 +162,7 @@ public class UnityFrontActivity extends AppCompatActivity implements SurfaceHold
     @Override
     public void onDestroy() {
         UnityLog2.logInfo(TAG, "onDestroy");
+        mRestartHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
         // The player is quit after super.onDestroy, so it outlives the activity teardown.
         UnityManager.getInstance().quit();
