@@ -131,6 +131,8 @@ public class SuperWordFragment extends Fragment implements View.OnTouchListener 
             setGridView(consumerList.consumers);
         }
 
+        setSendBtnEnabled(mEditText.getText().toString());
+
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
@@ -393,8 +395,8 @@ public class SuperWordFragment extends Fragment implements View.OnTouchListener 
 
         int size = dataList.size();
 
-        // With size 3, the width is 3 * (88dp + 15dp * 2), which is 354dp.
-        int itemWidth = size * (DensityUtils.dip2px(getActivity(), 88) + DensityUtils.dip2px(getActivity(), 15) * (size - 1));
+        // With size 3, the width is 3 * 88dp + 15dp * 2, which is 294dp.
+        int itemWidth = size * DensityUtils.dip2px(getActivity(), 88) + DensityUtils.dip2px(getActivity(), 15) * (size - 1);
 
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 itemWidth,
