@@ -82,14 +82,15 @@ public class MediaPlugin implements SurfaceTexture.OnFrameAvailableListener {
                             if (_url.equals(url)) {
                                 return;
                             }
+                            startPlay(_url);
                             url = _url;
-                            startPlay(url);
                         }
                         break;
                         default:
                             break;
                     }
                 } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         };
@@ -135,6 +136,10 @@ public class MediaPlugin implements SurfaceTexture.OnFrameAvailableListener {
             player.stop();
             player.release();
             player = null;
+        }
+        if (surface != null) {
+            surface.release();
+            surface = null;
         }
         releaseSurfaceTexture();
     }
