@@ -59,7 +59,7 @@ public class StreamManager implements IHuYaTextureDataListener{
     public FrameBufferBinder filter;
     public boolean largeScreen = false;        // 是否大屏模式
     public boolean fromVirtualStream = false;  // 是否来源于虚拟直播
-    public boolean frameBusy = false;          // 处理人脸数据时，锁上
+    public volatile boolean frameBusy = false; // 处理人脸数据时，锁上
     public HYDRect hydRect;
 
     public int pullStreamMode = 1;
@@ -109,7 +109,7 @@ public class StreamManager implements IHuYaTextureDataListener{
         pullStreamMode = mode;
     }
 
-    public void setFrameData(byte[] frame, long timestamp, int width, int height, boolean isVirtual, int scaleMode) {
+    public synchronized void setFrameData(byte[] frame, long timestamp, int width, int height, boolean isVirtual, int scaleMode) {
         if (frame == null) {
             UnityLogWriter.logDebug("StreamManager", "MediaBuffer Is Empty!");
             return;
@@ -188,6 +188,7 @@ public class StreamManager implements IHuYaTextureDataListener{
                 eglContext = EGL14.eglGetCurrentContext();
                 if (eglContext == EGL14.EGL_NO_CONTEXT) {
                     UnityLogWriter.logError("StreamManager", "eglGetConfigs error " + EGL14.eglGetError());
+                    eglContext = null;
                     return;
                 }
 
@@ -218,7 +219,9 @@ public class StreamManager implements IHuYaTextureDataListener{
 
         surface = new Surface(surfaceTexture);
 
-        textureProgram = new TextureDrawer(new Texture2dProgram(Texture2dProgram.ProgramType.TEXTURE_EXT));
+        if (textureProgram == null) {
+            textureProgram = new TextureDrawer(new Texture2dProgram(Texture2dProgram.ProgramType.TEXTURE_EXT));
+        }
     }
 
     public final void releaseResources() {
@@ -295,13 +298,15 @@ public class StreamManager implements IHuYaTextureDataListener{
             return;
         }
 
-        if (frameData == null) {
-            return;
-        }
+        synchronized (this) {
+            if (frameData == null) {
+                return;
+            }
 
-        // Set before segmenting so setFrameData drops incoming frames until onTextureData clears
-        // it.
-        frameBusy = true;
+            // Set before segmenting so setFrameData drops incoming frames until onTextureData clears
+            // it.
+            frameBusy = true;
+        }
         if (videoWidth == 0 || videoHeight == 0) {
             videoWidth = 1280;
             videoHeight = 720;
@@ -357,7 +362,7 @@ public class StreamManager implements IHuYaTextureDataListener{
             StreamManager.this.surfaceTexture.getTransformMatrix(transformMatrix);
             filter.bind();
             GLES30.glViewport(0, 0, 1280, 720);
-            textureProgram.draw(renderer.getTextureId(), identityMatrix, identityMatrix);
+            textureProgram.draw(renderer.getTextureId(), identityMatrix, transformMatrix);
             filter.unbind();
             YUVTexture texture = new YUVTexture();
             texture.width = videoWidth;
@@ -383,10 +388,10 @@ public class StreamManager implements IHuYaTextureDataListener{
             return;
         }
 
-        surfaceTexture.updateTexImage();
-        // Unlike MediaPlugin, this clears the flag after latching, so a frame flagged during
-        // updateTexImage is lost.
+        // The flag is cleared before latching, so a frame flagged during updateTexImage is
+        // picked up on the next poll.
         frameAvailable = false;
+        surfaceTexture.updateTexImage();
 
         if (videoWidth == 0 || videoHeight == 0) {
             return;
