@@ -115,7 +115,10 @@ public class UnityService extends Service {
                 byte[] data = out.toByteArray();
                 StreamManager.getInstance().setFrameData(data, time, width, height, flag, type);
             } catch (Exception e) {
-
+                try {
+                    pfd.close();
+                } catch (Exception ignored) {
+                }
             }
         }
 
