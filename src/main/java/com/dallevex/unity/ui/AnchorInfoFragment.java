@@ -137,10 +137,16 @@ public class AnchorInfoFragment extends Fragment implements View.OnTouchListener
 
 
         rootView.setOnTouchListener(this);
-        // Registered when the view is created but unregistered only in onDestroy, so events can
-        // arrive after the view is gone; null checks guard the views they touch.
+        // Registered when the view is created and unregistered in onDestroyView, so each view
+        // registers once; null checks guard the views they touch.
         ArkUtils.register(this);
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        ArkUtils.unregister(this);
+        super.onDestroyView();
     }
 
     @Override
@@ -166,9 +172,10 @@ public class AnchorInfoFragment extends Fragment implements View.OnTouchListener
             return;
         }
         mSubscribeStatus = event.status == 1;
-        // showSubscribe reloads the state from the dependency listener, so the value set from the
-        // event above can be replaced.
-        showSubscribe();
+        // Shows the state taken from the event rather than reloading it from the dependency
+        // listener.
+        mAnchorSubscribeBtn.setText(mSubscribeStatus ? "已订阅" : "订阅");
+        mAnchorSubscribeBtn.setBackgroundResource(mSubscribeStatus ? R.drawable.unity_anchor_subscribe_checked_bg : R.drawable.unity_anchor_subscribe_bg);
     }
 
     @Override
