@@ -35,7 +35,7 @@ import app.core.UnityLog2;
  */
 public class AIMaskManager {
 
-    public static AIMaskManager instance;
+    public static volatile AIMaskManager instance;
 
     public BlockingQueue<LiveMaskBean> maskQueue;
 
@@ -46,7 +46,7 @@ public class AIMaskManager {
     public Handler handler;
 
     public static AIMaskManager getInstance() {
-        // Double-checked lazy singleton; the field is not volatile.
+        // Double-checked lazy singleton; the field is volatile.
         if (instance == null) {
             synchronized (AIMaskManager.class) {
                 if (instance == null) {
