@@ -267,6 +267,7 @@ public class VirtualService extends AbsXService implements IVirtualService, IU3d
             }
 
         } catch (Exception e) {
+            UnityLog2.error("UnityInfo", "onCastPush error, uri : " + uriInt + " , " + e);
         }
     }
 
