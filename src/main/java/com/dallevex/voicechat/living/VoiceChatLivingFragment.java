@@ -459,7 +459,7 @@ public class VoiceChatLivingFragment extends BaseVoiceChatLivingFragment<BridgeA
         mRlVoiceChatPos.get().requestLayout();
 
         //礼物流水、点赞数、历程等
-        adjustGitShowPosition(true, cPosLp.height, topMargin);
+        adjustGitShowPosition(true, layoutParams.height, topMargin);
     }
 
     @IASlot(executorID = 1)
