@@ -3,6 +3,7 @@ package com.dallevex.voicechat.media;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.util.Log;
 import android.view.Surface;
 import android.view.SurfaceHolder;
@@ -114,6 +115,8 @@ public abstract class MediaManager extends ContextHolderPresenter implements Aud
 
     public final Handler mHandler = new Handler(Looper.getMainLooper());
 
+    private final Object mSurfaceTaskToken = new Object();
+
     public boolean mFirst = true;
     public LiveUploadConfig mStreamConfig;
     public PushTimeOutListenerHandler mPushTimeOutListener;
@@ -211,9 +214,8 @@ public abstract class MediaManager extends ContextHolderPresenter implements Aud
 
         int audioBitrate = ResolutionOptions2.getInstance().getVoiceChatParam().getVideoBitrate();
         startAudioLink( audioBitrate);
-        // The atmosphere player is created once and reused across restarts. closeStream releases
-        // it and sets it to null, so the next successful start builds a new one on the current
-        // audio pipeline.
+        // stopMedia and closeStream release the atmosphere player and set it to null, so the next
+        // successful start builds a new one on the current audio pipeline.
         if(mAtmospherePlayer == null) {
             mAtmospherePlayer = new AtmospherePlayer(mMediaClient.getAudioPipeline());
         }
@@ -392,6 +394,10 @@ public abstract class MediaManager extends ContextHolderPresenter implements Aud
         stopAudioLink();
         mMediaClient.modifyCloudStreamTask(StreamNames.getPlaybackStreamName(), null);
         mMediaClient.setAudioFocusListener(null);
+        if (mAtmospherePlayer != null) {
+            mAtmospherePlayer.release();
+            mAtmospherePlayer = null;
+        }
         mMediaClient.release();
         // The voice link flag is reset, so the next start reads "not linking" unless a meeting
         // notification sets it again.
@@ -405,10 +411,10 @@ public abstract class MediaManager extends ContextHolderPresenter implements Aud
         // surfaceCreated. The lambda captures the holder and the size, so the values from this
         // change are applied even if a later change has arrived in the meantime.
         if (MediaLiveProperties.getFlagProperty().get()) {
-            ArkValue.gMainHandler.postDelayed(() -> {
+            ArkValue.gMainHandler.postAtTime(() -> {
                 mMediaClient.setSurface(holder.getSurface());
                 mMediaClient.setVideoResolution(width, height);
-            }, 500L);
+            }, mSurfaceTaskToken, SystemClock.uptimeMillis() + 500L);
         } else {
             mMediaClient.setVideoResolution(width, height);
         }
@@ -790,6 +796,7 @@ public abstract class MediaManager extends ContextHolderPresenter implements Aud
         L.info(TAG, "surfaceDestroyed");
         // The full stack trace is logged so that the caller that destroyed the surface can be
         // traced.
+        ArkValue.gMainHandler.removeCallbacksAndMessages(mSurfaceTaskToken);
         mMediaClient.releaseSurface();
         L.info(TAG, Log.getStackTraceString(new Throwable()));
     }
