@@ -54,10 +54,12 @@ public class ForkDumpHprof {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                if (ForkDumpHprof.this.mDumping) {
-                    return;
+                synchronized (ForkDumpHprof.this) {
+                    if (ForkDumpHprof.this.mDumping) {
+                        return;
+                    }
+                    ForkDumpHprof.this.mDumping = true;
                 }
-                ForkDumpHprof.this.mDumping = true;
                 // If the VM hooks cannot be initialised, the dump falls back to
                 // Debug.dumpHprofData in this process, and mDumping is cleared right after.
                 if (!ForkDumpHprof.this.initVm()) {
@@ -103,6 +105,7 @@ public class ForkDumpHprof {
                             StringBuilder sb3 = new StringBuilder();
                             sb3.append("Debug.dumpHprofData Exception: ");
                             sb3.append(e2);
+                            ForkDumpHprof.nativeExitProcess();
                         }
                     } else {
                         ForkDumpHprof.nativeDumpHprofData11(currentTimeMillis, str);
