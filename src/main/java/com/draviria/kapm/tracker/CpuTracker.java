@@ -388,11 +388,11 @@ public class CpuTracker {
             for (int i = 0; i < N; i++) {
                 ThreadStat stats = sortedThreads.get(i);
                 if (stats != null) {
-                    float total = (stats.userDelta + stats.systemDelta) * 100 / totalTime;
+                    float total = (stats.userDelta + stats.systemDelta) * 100f / totalTime;
                     if (total > 0) {
                         sb1 = String.format("%.2f%%", total);
-                        String user = String.format("%.2f%%", (float) (stats.userDelta * 100 / totalTime));
-                        String system = String.format("%.2f%%", (float) (stats.systemDelta * 100 / totalTime));
+                        String user = String.format("%.2f%%", (float) (stats.userDelta * 100f / totalTime));
+                        String system = String.format("%.2f%%", (float) (stats.systemDelta * 100f / totalTime));
                         String log = String.format("  %s %s/%s: %s user + %s kernel", sb1, stats.tid, stats.threadName, user, system);
 
                         writer.write(log);
@@ -402,9 +402,9 @@ public class CpuTracker {
                 }
             }
 
-            sb1 = String.format("%.2f%%", (float) ((userDelta + systemDelta) * 100 / totalTime));
-            String user = String.format("%.2f%%", (float) (userDelta * 100 / totalTime));
-            String system = String.format("%.2f%%", (float) (systemDelta * 100 / totalTime));
+            sb1 = String.format("%.2f%%", (float) ((userDelta + systemDelta) * 100f / totalTime));
+            String user = String.format("%.2f%%", (float) (userDelta * 100f / totalTime));
+            String system = String.format("%.2f%%", (float) (systemDelta * 100f / totalTime));
             String log = String.format("%s TOTAL: %s user + %s kernel", sb1, user, system);
             // The footer shows the span between the last two samples.
             sb1 = String.format("over sample time " + (lastUpdateMillis - prevUpdateMillis) + " ms");
@@ -460,7 +460,7 @@ public class CpuTracker {
         for (int i = 0; i < N; i++) {
             ThreadStat stats = sortedThreads.get(i);
             if (stats != null) {
-                float total = (stats.userDelta + stats.systemDelta) * 100 / totalTime;
+                float total = (stats.userDelta + stats.systemDelta) * 100f / totalTime;
                 if (total > 0.0F) {
                     CpuCoreInfo cpuInfo = new CpuCoreInfo(stats.tid, stats.threadName, total);
                     cpuInfoMap.put(stats.tid, cpuInfo);
