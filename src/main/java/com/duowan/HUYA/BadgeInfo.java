@@ -169,7 +169,8 @@ public class BadgeInfo extends JceStruct implements Cloneable, Parcelable {
                 && JceUtil.equals(this.sLabelUrl, t.sLabelUrl)
                 && JceUtil.equals(this.sContent, t.sContent)
                 && JceUtil.equals(this.sJumpUrl, t.sJumpUrl)
-                && JceUtil.equals(this.iNextScore, t.iNextScore);
+                && JceUtil.equals(this.iNextScore, t.iNextScore)
+                && JceUtil.equals(this.iQuota, t.iQuota);
     }
 
     public int hashCode() {
