@@ -18,7 +18,7 @@ public class JoinSplitScreenNotice extends JceStruct implements Cloneable {
      * A shared prototype list that tells the reader the element type of tag 3. It is built lazily
      * once and shared across all instances, so it must never be mutated.
      */
-    public static ArrayList<Long> cache_vJoinPid;
+    public static volatile ArrayList<Long> cache_vJoinPid;
     public int iRandomDelay = 0;
     public int iSplitType = 0;
     public long lPid = 0;
@@ -75,8 +75,9 @@ public class JoinSplitScreenNotice extends JceStruct implements Cloneable {
         // Seeding the prototype with one Long element lets the reader infer the list element type.
         // It is unsynchronized, but concurrent first calls would only build equivalent prototypes.
         if (cache_vJoinPid == null) {
-            cache_vJoinPid = new ArrayList<>();
-            cache_vJoinPid.add(0L);
+            ArrayList<Long> prototype = new ArrayList<>();
+            prototype.add(0L);
+            cache_vJoinPid = prototype;
         }
         // The read returns a list typed from the prototype, and the raw cast narrows it back to
         // ArrayList<Long>.
