@@ -128,24 +128,20 @@ public final class MSectionInfoLocal extends JceStruct implements Cloneable {
 
     @Override
     public int hashCode() {
-        // The String fields here are dereferenced directly, so sName, sIcon, sGameNameShort,
-        // sAction, sRedDotText and sTabIcon must be non-null before hashing, or a
-        // NullPointerException is thrown.
+        // The String fields here may be null, and a null sName, sGameNameShort, sAction,
+        // sRedDotText or sTabIcon contributes 0.
         int result = iId;
-        result = 31 * result + sName.hashCode();
-        result = 31 * result + sIcon.hashCode();
-        result = 31 * result + iType;
-        result = 31 * result + iSectionType;
-        result = 31 * result + sGameNameShort.hashCode();
-        result = 31 * result + sAction.hashCode();
+        result = 31 * result + (sName == null ? 0 : sName.hashCode());
+        result = 31 * result + (sGameNameShort == null ? 0 : sGameNameShort.hashCode());
+        result = 31 * result + (sAction == null ? 0 : sAction.hashCode());
         // the bitmaps are null unless set
         result = 31 * result + (sBkImageNormal == null ? 0 : sBkImageNormal.hashCode());
         result = 31 * result + (sBkImageFocus == null ? 0 : sBkImageFocus.hashCode());
-        result = 31 * result + sRedDotText.hashCode();
+        result = 31 * result + (sRedDotText == null ? 0 : sRedDotText.hashCode());
         // The cast keeps only the low 32 bits of the long. For example, 0x100000005L contributes
         // 5.
         result = 31 * result + (int) lRedDotTime;
-        result = 31 * result + sTabIcon.hashCode();
+        result = 31 * result + (sTabIcon == null ? 0 : sTabIcon.hashCode());
         result = 31 * result + iIconWidth;
         result = 31 * result + iIconHeight;
         return result;
