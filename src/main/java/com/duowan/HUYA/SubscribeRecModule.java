@@ -23,7 +23,7 @@ public class SubscribeRecModule extends JceStruct implements Cloneable, Parcelab
      * Shared prototype list for tag 4, whose single sample element tells the stream to decode
      * UserRecItem entries.
      */
-    public static ArrayList<UserRecItem> cache_vRecItem;
+    public static volatile ArrayList<UserRecItem> cache_vRecItem;
     @Nullable
     public String sTitle = "";
     @Nullable
@@ -148,9 +148,10 @@ public class SubscribeRecModule extends JceStruct implements Cloneable, Parcelab
         // The sample element is needed only so the stream knows the element type; it is never
         // returned as data.
         if (cache_vRecItem == null) {
-            cache_vRecItem = new ArrayList<>();
+            ArrayList<UserRecItem> sampleList = new ArrayList<>();
             UserRecItem sampleItem = new UserRecItem();
-            cache_vRecItem.add(sampleItem);
+            sampleList.add(sampleItem);
+            cache_vRecItem = sampleList;
         }
         // Returns a list decoded from the stream; a missing tag 4 gives what the stream returns
         // for absent optional data.
