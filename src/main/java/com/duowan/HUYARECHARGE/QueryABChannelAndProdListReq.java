@@ -98,7 +98,7 @@ public class QueryABChannelAndProdListReq extends JceStruct implements Cloneable
     }
 
     public String className() {
-        return "wup.QueryABChannelAndProdListReq";
+        return "HUYARECHARGE.QueryABChannelAndProdListReq";
     }
 
     public String fullClassName() {
