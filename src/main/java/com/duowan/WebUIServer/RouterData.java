@@ -87,7 +87,7 @@ public class RouterData
      * A single-entry prototype map that tells the decoder the key and value types are String. It
      * is shared and static, and it is never filled with decoded data.
      */
-    public static Map<String, String> cache_msg;
+    public static volatile Map<String, String> cache_msg;
 
     public void readFrom(JceInputStream _is) {
         // The true flag makes these tags mandatory, so decoding fails if either name is missing.
@@ -95,10 +95,11 @@ public class RouterData
         function = _is.readString(1, true);
 
         if (cache_msg == null) {
-            cache_msg = new HashMap<>();
+            Map<String, String> proto = new HashMap<>();
             // The placeholder entry only carries type information for decoding and does not appear
             // in the decoded result.
-            cache_msg.put("", "");
+            proto.put("", "");
+            cache_msg = proto;
         }
         // A raw cast, since the stream returns a map typed by the prototype map rather than by
         // this field.
