@@ -1,5 +1,6 @@
 package com.duowan.ark.bind;
 
+import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -20,10 +21,14 @@ public class BindingManager {
             return;
         }
         unbind(view, entity);
+        final WeakReference<V> viewRef = new WeakReference<>(view);
         DependencyProperty.Observer<Data> observer = new DependencyProperty.Observer<Data>(viewBinder.getDeliverLooper()) {
             @Override
             public void onPropChange(Data value) {
-                viewBinder.bindView(view, value);
+                V target = viewRef.get();
+                if (target != null) {
+                    viewBinder.bindView(target, value);
+                }
             }
         };
         Map<DependencyProperty.Entity<?>, DependencyProperty.Observer<?>> map = mBindings.get(view);
