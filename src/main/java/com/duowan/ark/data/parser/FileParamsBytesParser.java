@@ -135,11 +135,10 @@ public class FileParamsBytesParser<Rsp> extends Parser<FileParams, byte[]> {
                 return mNetworkParams.testDataEnabled();
             }
 
-            // Does not delegate: the wrapped request always reports a null cache directory,
-            // whatever the source params return.
+            // Delegates: the wrapped request reports the cache directory of the source params.
             @Override
             public String getCacheDir() {
-                return null;
+                return mNetworkParams.getCacheDir();
             }
         };
     }
