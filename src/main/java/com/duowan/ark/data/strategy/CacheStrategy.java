@@ -40,8 +40,32 @@ public class CacheStrategy<Rsp> extends Strategy<CacheParams, CacheResult, Rsp> 
 
     @Override
     public Rsp read(DataEntity<? extends CacheParams, CacheResult, Rsp> entity) {
-        // This calls itself with the same argument, so it recurses until the stack overflows.
-        return read(entity);
+        CacheParams params = entity.getRequestParams();
+        MemoryResult result = mMemoryTransporter.read(params);
+        RspCache memRsp;
+        try {
+            memRsp = (RspCache) result.mRsp;
+        } catch (ClassCastException e) {
+            memRsp = RspCache.emptyCache();
+        }
+        if (memRsp != null && !memRsp.isEmpty()) {
+            // 命中一级缓存
+            return (Rsp) memRsp.data;
+        }
+        FileResult fileResult = mFileTransporter.read(params);
+        if (fileResult == null || fileResult.mRsp == null) {
+            return null;
+        }
+        Cache.Entry fileRsp = fileResult.mRsp;
+        try {
+            Rsp response = entity.decodeResponse(new CacheResult(fileRsp));
+            entity.validateResponse(response);
+            mMemoryTransporter.write(params, new MemoryResult(new RspCache<>(response, fileRsp.ttl, fileRsp.softTtl)));
+            return response;
+        } catch (DataException e) {
+            e.printStackTrace();
+            return null;
+        }
     }
 
     @Override
