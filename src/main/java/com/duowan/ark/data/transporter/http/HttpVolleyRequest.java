@@ -47,7 +47,7 @@ public class HttpVolleyRequest extends Request<NetworkResponse2> {
     /**
      * @param create 没有进行中的请求时是否新建
      */
-    public static HttpVolleyRequest getInstance(HttpParams params, boolean create) {
+    public static synchronized HttpVolleyRequest getInstance(HttpParams params, boolean create) {
         HttpVolleyRequest request = sRequests.get(params);
         if (request == null && create) {
             request = new HttpVolleyRequest(params);
