@@ -158,7 +158,10 @@ public abstract class HttpFunction<Rsp> extends Function<Rsp> implements Network
 
             @Override
             public void onError(DataException e, Transporter<?, ?> transporter) {
-                if (!(cacheOnError && deliverCache(false))) {
+                RspCache<Rsp> cache = cacheOnError ? getCache() : null;
+                if (cache != null && !cache.isEmpty()) {
+                    deliver(cache.data, null, null);
+                } else {
                     deliver(null, e, transporter);
                 }
             }
