@@ -221,7 +221,7 @@ public abstract class WupFunction<Req extends JceStruct, Rsp extends JceStruct> 
             return mOnMethodIntercept.onReadRsp();
         } else {
             if (mMockIntercept != null) {
-                mMockIntercept.onReadRsp(super.onReadResponse(networkResult));
+                return mMockIntercept.onReadRsp(super.onReadResponse(networkResult));
             }
 
             return super.onReadResponse(networkResult);
