@@ -37,7 +37,7 @@ public class DebugServer extends NanoHTTPD {
     }
 
     public final Response notFound(Request2 request){
-        return new Response("404");
+        return new Response(Response.Status.NOT_FOUND, MIME_PLAINTEXT, "404");
     }
 
     public void addHandler(String uri, IRequestHandle handle) {
