@@ -218,6 +218,7 @@ public class HTTPDModule extends AbsXService implements IHTTPDModule {
         BooleanStore.getInstance().setFlag("Stop File Log", false);
     }
 
+    @Subscribe
     public void onAppTerminate(TerminateEvent event) {
         if (mWebServer != null) {
             mWebServer.stop();
