@@ -76,8 +76,14 @@ public enum Worker {
                 // The thread is released only after quit(), and only once the queue is empty.
                 if(mIsFinish){
                     mState.set(DONE);
-                    mHandler.quit();
-                    mHandler = null;
+                    if (!mTask.isEmpty()) {
+                        // A task put just before DONE became visible still gets a drain.
+                        mState.set(BLOCKED);
+                        mHandler.post(this);
+                    } else {
+                        mHandler.quit();
+                        mHandler = null;
+                    }
                 }
             }else {
                 // A task put between the last poll and this check is picked up here.
@@ -88,7 +94,7 @@ public enum Worker {
 
     public KHandlerThread mHandler = null;
     public BlockingQueue<Runnable> mTask = new LinkedBlockingQueue<>();
-    public boolean mIsFinish = false;
+    public volatile boolean mIsFinish = false;
     public static final int BLOCKED = 0;
     public static final int RUNNING = 1;
     public static final int DONE = 2;
@@ -117,6 +123,11 @@ public enum Worker {
 
     public void quit(){
         mIsFinish = true;
+        // An idle worker gets one more drain pass so it can see the stop flag.
+        KHandlerThread handler = mHandler;
+        if (null != handler && mState.get() == BLOCKED) {
+            handler.post(mRunnable);
+        }
     }
 
     public int getTaskCount(){
@@ -140,8 +151,9 @@ public enum Worker {
             KLog.error(this, e);
         }
         // The drain is scheduled only while idle; a running drain collects the new task itself.
-        if(mState.get() == BLOCKED ){
-            mHandler.post(mRunnable);
+        KHandlerThread handler = mHandler;
+        if(null != handler && mState.get() == BLOCKED ){
+            handler.post(mRunnable);
         }
     }
 
@@ -164,8 +176,9 @@ public enum Worker {
         } catch (Throwable e) {
             KLog.error(this, e);
         }
-        if(mState.get() == BLOCKED ){
-            mHandler.postDelayed(mRunnable,delay);
+        KHandlerThread handler = mHandler;
+        if(null != handler && mState.get() == BLOCKED ){
+            handler.postDelayed(mRunnable,delay);
         }
     }
 
