@@ -48,7 +48,7 @@ class DialogFragmentListener : IDialogFragmentListener {
             try {
                 // The call goes through reflection, so builds without LeakCanary still run. Any
                 // failure is logged and swallowed so that the EventBus teardown below still runs.
-                Reflect.on("com.squareup.leakcanary.LeakCanary").call("installedRefWatcher").call("watch", this)
+                Reflect.on("com.squareup.leakcanary.LeakCanary").call("installedRefWatcher").call("watch", dialogFragment)
             } catch (e: Exception) {
                 KLog.error("leakcanary", "call LeakCanary.installRefWatcher().watch(this); failed")
             }
