@@ -118,29 +118,49 @@ public abstract class ArkAdapter<T, VH extends ViewHolder> extends BaseAdapter i
     }
 
     public void add(T item) {
-        mObjects.add(item);
+        synchronized (mObjects) {
+            mObjects.add(item);
+            if (mOriginalValues != null) {
+                mOriginalValues.add(item);
+            }
+        }
         changed();
     }
 
     public void addAll(Collection<? extends T> items) {
-        if (items != null) {
-            mObjects.addAll(items);
+        synchronized (mObjects) {
+            if (items != null) {
+                mObjects.addAll(items);
+                if (mOriginalValues != null) {
+                    mOriginalValues.addAll(items);
+                }
+            }
         }
         changed();
     }
 
     public void insert(T item, int index) {
-        mObjects.add(index, item);
+        synchronized (mObjects) {
+            mObjects.add(index, item);
+        }
         changed();
     }
 
     public void remove(T item) {
-        mObjects.remove(item);
+        synchronized (mObjects) {
+            mObjects.remove(item);
+            if (mOriginalValues != null) {
+                mOriginalValues.remove(item);
+            }
+        }
         changed();
     }
 
     public void clear() {
-        mObjects.clear();
+        synchronized (mObjects) {
+            mObjects.clear();
+            mOriginalValues = null;
+        }
         changed();
     }
 
@@ -148,15 +168,20 @@ public abstract class ArkAdapter<T, VH extends ViewHolder> extends BaseAdapter i
      * 用 items 替换全部数据
      */
     public void replace(Collection<? extends T> items) {
-        mObjects.clear();
-        if (items != null) {
-            mObjects.addAll(items);
+        synchronized (mObjects) {
+            mObjects.clear();
+            mOriginalValues = null;
+            if (items != null) {
+                mObjects.addAll(items);
+            }
         }
         changed();
     }
 
     public void sort(Comparator<? super T> comparator) {
-        Collections.sort(mObjects, comparator);
+        synchronized (mObjects) {
+            Collections.sort(mObjects, comparator);
+        }
         changed();
     }
 
