@@ -18,7 +18,7 @@ public class DurationMultiThreadRecorder {
             durationTreeRecorder = new DurationTreeRecorder();
             mThreadLocal.set(durationTreeRecorder);
             // The list is shared by all threads, so adds are locked; clear and toString read it
-            // without the lock.
+            // under the same lock.
             synchronized (this) {
                 mTraceTree.add(durationTreeRecorder);
             }
@@ -30,23 +30,23 @@ public class DurationMultiThreadRecorder {
      * Clears only the recorders already registered; a thread that enters later registers a fresh
      * one.
      */
-    public void clear() {
+    public synchronized void clear() {
         for (int i = 0; i < mTraceTree.size(); ++i) {
             DurationTreeRecorder treeRecorder = mTraceTree.get(i);
             treeRecorder.clear();
         }
     }
 
-    public void enter(String tag) {
+    public synchronized void enter(String tag) {
         ensureStack().enter(tag);
     }
 
-    public void leave() {
+    public synchronized void leave() {
         ensureStack().leave();
     }
 
     @Override
-    public String toString() {
+    public synchronized String toString() {
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < mTraceTree.size(); ++i) {
             DurationTreeRecorder recorder = mTraceTree.get(i);
