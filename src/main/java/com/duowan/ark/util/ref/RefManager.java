@@ -164,9 +164,14 @@ public class RefManager implements IRefManager {
                 return (RefInfo) pageRefInfo.clone();
             }
             buildAndSaveRefIno(pageName);
-            // This returns the stored object itself, not a clone, so a caller's change to
-            // curlocation reaches the map on this path.
-            return mRefInfoMap.get(pageName);
+            // The rebuilt entry keeps the click and inner locations already saved, and a clone is
+            // returned so a caller's change to curlocation does not reach the map.
+            RefInfo refInfo = mRefInfoMap.get(pageName);
+            if (pageRefInfo != null) {
+                refInfo.clickLocation = pageRefInfo.clickLocation;
+                refInfo.innerprelocation = pageRefInfo.innerprelocation;
+            }
+            return (RefInfo) refInfo.clone();
         } else {
             return new RefInfo();
         }
