@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -60,6 +61,11 @@ public class RefInfo implements Cloneable, Parcelable {
         RefInfo refInfo = (RefInfo) obj;
         return refInfo.curpage.equals(this.curpage) && refInfo.curlocation.equals(this.curlocation)
                 && refInfo.prepage.equals(this.prepage) && refInfo.prelocation.equals(this.prelocation);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(new Object[]{curpage, curlocation, prepage, prelocation});
     }
 
     /**
