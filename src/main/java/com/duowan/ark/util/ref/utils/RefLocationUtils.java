@@ -141,7 +141,7 @@ public class RefLocationUtils {
         //获得当前节点的 名称 路径
         String sceneFragment = getNodeName(fragment);
         //没有节点名称时使用fragment 的 tag
-        if (sceneFragment == null) {
+        if (TextUtils.isEmpty(sceneFragment)) {
             sceneFragment = fragment.getTag();
         }
         if (sceneFragment != null && !sceneFragment.isEmpty()) {
@@ -155,13 +155,13 @@ public class RefLocationUtils {
         Fragment tempFragment = fragment;
         do {
             parentFragment = tempFragment.getParentFragment();
-            if (addSeparator) {
+            if (addSeparator && location.charAt(location.length() - 1) != '/') {
                 location.append("/");
                 addSeparator = false;
             }
             if (parentFragment != null) {
                 String parentSceneFragment = getNodeName(parentFragment);
-                if (parentSceneFragment == null) {
+                if (TextUtils.isEmpty(parentSceneFragment)) {
                     parentSceneFragment = parentFragment.getTag();
                 }
                 if (parentSceneFragment != null && !parentSceneFragment.isEmpty()) {
