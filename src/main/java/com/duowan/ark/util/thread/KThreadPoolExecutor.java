@@ -314,7 +314,7 @@ public class KThreadPoolExecutor extends ThreadPoolExecutor {    //利用ThreadP
                 while ((sLinkedBlockingQueue.size() < LINKEDBQ_CAPACITY) && sArrayBlockingQueue.size() > 0) {
                     Runnable runnable = sArrayBlockingQueue.poll();
                     if (runnable != null) {
-                        // This goes through the overridden execute, so the task is wrapped again
+                        // This goes through the overridden execute, which keeps the existing wrapper,
                         // and may post this refill once more. removeCallbacks keeps that to a
                         // single pending run.
                         getNormPrioInstance().execute(runnable);
@@ -457,7 +457,7 @@ public class KThreadPoolExecutor extends ThreadPoolExecutor {    //利用ThreadP
      * backlog is measured on the overflow array queue, because its own queue never holds more than
      * 10 tasks.
      */
-    private void recordQueueBlocked(int priority, int blockThr) {
+    private synchronized void recordQueueBlocked(int priority, int blockThr) {
         int workQueueSize = getQueue().size();
         int arrayBlockingQueueSize = sArrayBlockingQueue.size();
         switch (priority) {
@@ -508,12 +508,12 @@ public class KThreadPoolExecutor extends ThreadPoolExecutor {    //利用ThreadP
             throwException(throwable);
         } else {
             Class runClass = (run instanceof WrapRunnable) ? ((WrapRunnable)run).mRun.getClass() : run.getClass();
-            Integer currExceptionCount = mClassExceptionCountMap.get(runClass);
-            if (currExceptionCount == null) {
-                mClassExceptionCountMap.put(runClass,1);
-            } else {
-                mClassExceptionCountMap.put(runClass,++currExceptionCount);
-            }
+            Integer currExceptionCount;
+            do {
+                currExceptionCount = mClassExceptionCountMap.get(runClass);
+            } while (currExceptionCount == null
+                    ? mClassExceptionCountMap.putIfAbsent(runClass, 1) != null
+                    : !mClassExceptionCountMap.replace(runClass, currExceptionCount, currExceptionCount + 1));
 
             Runnable kRunnable = getKRunnable(run);
             if (kRunnable instanceof KRunnable && ((KRunnable)kRunnable).shouldCatchException()
@@ -566,7 +566,7 @@ public class KThreadPoolExecutor extends ThreadPoolExecutor {    //利用ThreadP
 
     @Override
     public final void execute(Runnable r) {
-        super.execute(new WrapRunnable(r));
+        super.execute(r instanceof WrapRunnable ? r : new WrapRunnable(r));
         if (isNormPriorInst(mPriority) && (sUnboundedBlockingQueue.size() > 0 || sArrayBlockingQueue.size() > 0)) {
             sFillQuene.removeCallbacks(mFillBlockingQueue);
             sFillQuene.post(mFillBlockingQueue);
@@ -655,7 +655,9 @@ public class KThreadPoolExecutor extends ThreadPoolExecutor {    //利用ThreadP
             run.markAfterExecute();
             runCostTime = run.getTimeCost();
             runDelayTime = run.getTimeDelay();
-            mDelayInfoList.add(runDelayTime);
+            synchronized (mDelayInfoList) {
+                mDelayInfoList.add(runDelayTime);
+            }
             fillDataToMap(run.mRun.getClass(),runCostTime);
             if(sEnableLogPrint) {
                 KLog.info(TAG, "afterExecute: " + getPrefix(mPriority) + " Runnable=%s, Throwable=%s, costRun=%s, delayRun=%s", run.mRun, t, runCostTime, runDelayTime);
@@ -668,9 +670,10 @@ public class KThreadPoolExecutor extends ThreadPoolExecutor {    //利用ThreadP
 
         // If submit() method be called instead of execute() method then
         // Throwable will be null. Hence, we use Future.get() method.
-        if (t == null && r instanceof Future<?>) {
+        Runnable task = (r instanceof WrapRunnable) ? ((WrapRunnable) r).mRun : r;
+        if (t == null && task instanceof Future<?>) {
             try {
-                Future<?> future = (Future<?>) r;
+                Future<?> future = (Future<?>) task;
                 future.get();
             } catch (CancellationException ce) {
                 KLog.debug(TAG, getPrefix(mPriority) + "Executing %s runnable task appears CancellationException", r.toString());
@@ -763,7 +766,13 @@ public class KThreadPoolExecutor extends ThreadPoolExecutor {    //利用ThreadP
 
         // Percentile indices come from the sorted list. For 100 tasks, pct99 is index 98, pct50 is
         // index 49 and pct25 is index 24. For 1 task every index is -1 and is clamped to 0.
-        int taskSize = mDelayInfoList.size();
+        List<Long> delayList;
+        synchronized (mDelayInfoList) {
+            delayList = new ArrayList<Long>(mDelayInfoList);
+            mDelayInfoList.clear();
+        }
+        Collections.sort(delayList);
+        int taskSize = delayList.size();
         int pct99Size = (int) (taskSize * 0.99) - 1;
         int pct95Size = (int) (taskSize * 0.95) - 1;
         int pct90Size = (int) (taskSize * 0.9 ) - 1;
@@ -782,12 +791,12 @@ public class KThreadPoolExecutor extends ThreadPoolExecutor {    //利用ThreadP
         pct50Size = (pct50Size < 0) ? 0 : pct50Size;
         pct25Size = (pct25Size < 0) ? 0 : pct25Size;
 
-        long pct100 = mDelayInfoList.get(taskSize-1);
-        long pct99 = mDelayInfoList.get(pct99Size );
-        long pct95 = mDelayInfoList.get(pct95Size );
-        long pct90 = mDelayInfoList.get(pct90Size );
-        long pct50 = mDelayInfoList.get(pct50Size );
-        long pct25 = mDelayInfoList.get(pct25Size );
+        long pct100 = delayList.get(taskSize-1);
+        long pct99 = delayList.get(pct99Size );
+        long pct95 = delayList.get(pct95Size );
+        long pct90 = delayList.get(pct90Size );
+        long pct50 = delayList.get(pct50Size );
+        long pct25 = delayList.get(pct25Size );
         sb.append("total=").append(taskSize)
                 .append(",max=").append(pct100)
                 .append(",pct99=").append(pct99)
@@ -823,9 +832,8 @@ public class KThreadPoolExecutor extends ThreadPoolExecutor {    //利用ThreadP
         map.put("keepAliveTime",keepAliveTime);
         map.put("recordQueueBlockedCnt",mBlockedCnt);
         map.put("queueBlockedThreshold",(long)getTaskThrToStack(mPriority));
-        // The list and the counter are reset so that each report covers only the interval since
-        // the previous one.
-        mDelayInfoList.clear();
+        // The counter is reset here, and the list was reset when it was read, so that each report
+        // covers only the interval since the previous one.
         mBlockedCnt = 0l;
         KLog.debug(TAG, sb.toString());
         return map;
@@ -835,7 +843,7 @@ public class KThreadPoolExecutor extends ThreadPoolExecutor {    //利用ThreadP
      * New entries start as {cost, 1, cost}. For example, costs 10 and 30 give {30, 2, 40}, which
      * is an average of 20 ms.
      */
-    public void fillDataToMap(Class key, long newInfo) {
+    public synchronized void fillDataToMap(Class key, long newInfo) {
         long[] data = mClassTaskInfoMap.get(key);
         if (data != null) {
             data[1]++;  //count
