@@ -471,6 +471,12 @@ public class ThreadUtils {
             edit.putInt("unReportCnt_KHThread", 0);
             edit.putInt("reportCnt_KThread", 0);
             edit.putInt("unReportCnt_KThread", 0);
+            // Every type's counters are reset, not only those of the type that reports first today.
+            for (String key : sPrefs.getAll().keySet()) {
+                if (key.startsWith("reportCnt_") || key.startsWith("unReportCnt_")) {
+                    edit.putInt(key, 0);
+                }
+            }
             edit.apply();
         }
 
