@@ -57,13 +57,14 @@ public class DynamicConfigProperty {
             // Stored as a copy, so later changes to the caller's map do not reach replays.
             mConfig = new HashMap<String, String>(config);
             mGameId = gameId;
-            try {
-                for (IDynamicConfigCallback configCallback : mConfigCallbacks) {
+            for (IDynamicConfigCallback configCallback : mConfigCallbacks) {
+                try {
                     // Live callbacks receive the caller's map, not the stored copy.
                     configCallback.onConfigGet(config, gameId, fromCache);
+                } catch (Exception e) {
+                    L.error(e.toString());
+                    BaseApi.crashIfDebug(e, "onConfigGet fail");
                 }
-            } catch (Exception e) {
-                BaseApi.crashIfDebug(e, "onConfigGet fail");
             }
 
         }
