@@ -3,7 +3,6 @@ package com.duowan.auk.asignal;
 import com.duowan.auk.asignal.notify.MapPropertyUpdate;
 
 import java.util.Collection;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
@@ -41,11 +40,11 @@ public class MapProperty<K, V> extends Property<Map<K, V>> implements Map<K, V> 
 
     @Override
     public void clear() {
-        // The old map is swapped for an immutable empty map before being emptied.
+        // The old map is swapped for a new empty map before being emptied.
         Map<K, V> old = get();
-        Map<K, V> newValue = Collections.emptyMap();
+        Map<K, V> newValue = new HashMap<>();
         set(newValue);
-        // After this, put and remove hit the immutable empty map and throw until set gives a new
+        // After this, put and remove work on the new empty map until set gives another
         // map.
         old.clear();
     }
