@@ -67,8 +67,8 @@ public class ArkDialog extends DialogFragment implements IGetLayoutId, Lifecycle
 
         View view = null;
 
-        // The annotation is looked up on ArkDialog itself, not on the runtime class.
-        IAFragment annotation = ArkDialog.class.getAnnotation(IAFragment.class);
+        // The annotation is looked up on the runtime class.
+        IAFragment annotation = getClass().getAnnotation(IAFragment.class);
         if (annotation != null) {
             view = inflater.inflate(annotation.value(), container, false);
             IAHelper.init(this, view, BASE_CLASS_NAME);
