@@ -2285,7 +2285,7 @@ public interface ReportConst {
 
     String CLICK_VIDEOPAGE_HORIZONTAL_NOTICE_CLOSE = "Click/VideoPage/Horizontal/CloseNotice";
 
-    String CLICK_VIDEOPAGE_HORIZONTAL_NOTICE_OPEN = "Click/VideoPage/Horizontal/CloseNotice";
+    String CLICK_VIDEOPAGE_HORIZONTAL_NOTICE_OPEN = "Click/VideoPage/Horizontal/OpenNotice";
 
     /**
      * These three keys spell "Videopage" with a lowercase "p". They are distinct from the
