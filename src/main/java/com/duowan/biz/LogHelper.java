@@ -315,17 +315,24 @@ public class LogHelper {
             ListUtils.add(commandLine, "*:D");
             String[] commands = ListUtils.toArray(commandLine, new String[commandLine.size()], new String[0]);
             Process process = Runtime.getRuntime().exec(commands);
-            InputStreamReader inputStreamReader = new InputStreamReader(
-                    process.getInputStream());
-            BufferedReader bufferedReader = new BufferedReader(
-                    inputStreamReader, 1024);
-            String line = null;
-            while ((line = bufferedReader.readLine()) != null) {
-                // Opens, appends to and closes the file once per line, and each line gets a time
-                // stamp taken when it is written.
-                appendLogLine(tag, line, false, logDir);
+            BufferedReader bufferedReader = null;
+            try {
+                InputStreamReader inputStreamReader = new InputStreamReader(
+                        process.getInputStream());
+                bufferedReader = new BufferedReader(
+                        inputStreamReader, 1024);
+                String line = null;
+                while ((line = bufferedReader.readLine()) != null) {
+                    // Opens, appends to and closes the file once per line, and each line gets a time
+                    // stamp taken when it is written.
+                    appendLogLine(tag, line, false, logDir);
+                }
+            } finally {
+                process.destroy();
+                if (bufferedReader != null) {
+                    bufferedReader.close();
+                }
             }
-            bufferedReader.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -391,7 +398,8 @@ public class LogHelper {
             return result;
 
         FileInputStream fileInputStream;
-        ZipOutputStream zipOutputStream;
+        FileOutputStream fileOutPutStream = null;
+        ZipOutputStream zipOutputStream = null;
         byte[] buffer = new byte[1024];
 
         try {
@@ -408,7 +416,7 @@ public class LogHelper {
                 result.delete();
             }
             result.createNewFile();
-            FileOutputStream fileOutPutStream = new FileOutputStream(zipPathName);
+            fileOutPutStream = new FileOutputStream(zipPathName);
             zipOutputStream = new ZipOutputStream(fileOutPutStream);
             for (File file : fileList) {
                 if (file == null || !file.exists()) {
@@ -438,12 +446,27 @@ public class LogHelper {
                     }
                 }
             }
-            // If any exception reaches the outer catch, the streams are not closed, and a partial
-            // zip may be left at zipPathName.
+            // If any exception reaches the outer catch, the streams are closed and the partial
+            // zip at zipPathName is deleted.
             zipOutputStream.closeEntry();
             zipOutputStream.close();
         } catch (Exception e) {
             KLog.error(TAG, "compress logs file error = " + e.getMessage());
+            if (zipOutputStream != null) {
+                try {
+                    zipOutputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (fileOutPutStream != null) {
+                try {
+                    fileOutPutStream.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (result != null && result.exists()) {
+                result.delete();
+            }
             return null;
         }
         return result;
