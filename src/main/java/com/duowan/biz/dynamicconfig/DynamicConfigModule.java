@@ -509,7 +509,7 @@ public class DynamicConfigModule extends AbsXService implements IDynamicConfigMo
         // 最后，得到自己的哈希值与分母比较了，实现了概率
         int myHash = Math.abs(DeviceUtils.getImei(ArkValue.gContext).hashCode()) % MathUtils2.max(de, 1);
         KLog.info(TAG, "myHash: %d, openRate: %d", myHash, nu);
-        return myHash <= nu;
+        return myHash < nu;
     }
 
     @Override
