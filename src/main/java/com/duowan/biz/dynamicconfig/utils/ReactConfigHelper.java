@@ -84,8 +84,8 @@ public final class ReactConfigHelper {
     }
 
     /**
-     * Filled by the first successful asset parse and never cleared. Later calls return it
-     * regardless of the filter they pass.
+     * Filled by the first successful asset parse with the accept-all filter and never cleared.
+     * Only later accept-all calls return it.
      */
     public static Map<String, String> presetLocalMapCache;
     /**
@@ -222,13 +222,14 @@ public final class ReactConfigHelper {
      * @return hyrnbundle.json 文件里面保存的预置配置
      */
     public static Map<String, String> getPresetLocalMap(Context context, Filter<String> acceptConfig) {
-        // When cached, the acceptConfig argument is ignored.
-        Map<String, String> config = ReactConfigHelper.presetLocalMapCache;
+        // Only the accept-all result is cached; other filters parse the assets again.
+        Map<String, String> config = acceptConfig == acceptAllFilter ? ReactConfigHelper.presetLocalMapCache : null;
         if (config != null) {
             return config;
         }
+        InputStream is = null;
         try {
-            InputStream is = getAssetsBundleConfigStream(context);
+            is = getAssetsBundleConfigStream(context);
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             int length;
             byte[] b = new byte[1024];
@@ -237,20 +238,30 @@ public final class ReactConfigHelper {
             }
             String result = baos.toString();
             List<HYRNAppBundleConfig> presetAppBundleList = HYRNAppBundleConfig.parse(result);
-            // The cache is assigned before the loop, so it holds whatever entries were added
-            // before any exception. A failed read before this point returns null.
-            config = ReactConfigHelper.presetLocalMapCache = new HashMap<>();
+            // The map is assigned only after the loop completes. A failed read or parse returns null.
+            final Map<String, String> parsed = new HashMap<>();
             for (HYRNAppBundleConfig presetConfig : presetAppBundleList) {
-                // A null filter caches an empty map permanently.
+                // A null filter yields an empty map.
                 if (acceptConfig == null || !acceptConfig.accept(presetConfig.moduleName)) {
                     continue;
                 }
-                MapUtils.put(config, "rn." + presetConfig.moduleName, presetConfig.version);
+                MapUtils.put(parsed, "rn." + presetConfig.moduleName, presetConfig.version);
+            }
+            config = parsed;
+            if (acceptConfig == acceptAllFilter) {
+                ReactConfigHelper.presetLocalMapCache = config;
             }
             is.close();
             baos.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
         return config;
     }
