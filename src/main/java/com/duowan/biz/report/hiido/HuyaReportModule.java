@@ -115,7 +115,7 @@ public class HuyaReportModule extends AbsXService implements IHuyaReportModule {
                 new StatisticsUidProvider() { // 获取当前的uid
                     @Override
                     public long getUid() {
-                        return ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getLastUid();
+                        return ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid();
                     }
                 },
                 new StatisticsLastUidProvider() { // 获取上一次成功登陆的uid
