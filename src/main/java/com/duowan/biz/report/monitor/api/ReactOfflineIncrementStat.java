@@ -24,7 +24,7 @@ public class ReactOfflineIncrementStat {
     public long pid;               //iOS增量包参数
 
     /**
-     * gid and pid are accepted but not stored, so both stay 0 after construction.
+     * gid and pid are stored along with the other parameters.
      */
     public ReactOfflineIncrementStat(String ua, String session_id, String ext_uuid, String ext_type, int status, String url, long gid, long pid) {
         this.ua = ua;
@@ -33,6 +33,8 @@ public class ReactOfflineIncrementStat {
         this.ext_type = ext_type;
         this.status = status;
         this.url = url;
+        this.gid = gid;
+        this.pid = pid;
     }
 
     /**
