@@ -1041,8 +1041,6 @@ public class VideoQualityCollector extends AbsXService implements IVideoQualityR
             isMiniKeepDimen.sValue = mIsMiniKeep ? "1" : "0";
             ListUtils.add(dimensions, isMiniKeepDimen);
 
-            ListUtils.add(dimensions, isMiniKeepDimen);
-
             if (mStreamFieldProvider != null) {
                 if (isP2pMode) {
                     Dimension cdn_brand = new Dimension();
