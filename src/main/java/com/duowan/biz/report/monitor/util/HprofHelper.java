@@ -63,7 +63,10 @@ public class HprofHelper {
         }
         if (dir.isDirectory()) {
             String[] children = dir.list();
-            // list returns null when the directory cannot be read, which would throw here.
+            // list returns null when the directory cannot be read, so the delete fails.
+            if (children == null) {
+                return false;
+            }
             for (int i = 0; i < children.length; i++) {
                 // Stops at the first child that fails, so a partial delete returns false.
                 boolean success = deleteRecursively(new File(dir,
