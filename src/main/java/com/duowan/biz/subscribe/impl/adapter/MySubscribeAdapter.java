@@ -175,16 +175,16 @@ public class MySubscribeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 break;
             case STATUS_LATEST_MOMENT:
                 recentLoveSeeViewHolder.liveIcon.setVisibility(View.GONE);
-                // Every branch below hides the dot. A stored time of 0 means never clicked; a
+                // Only the read branch below hides the dot. A stored time of 0 means never clicked; a
                 // stored time below redDotTime means there is new content since the click.
                 if (redDotTime > 0 && pid != 0) {
                     String id = String.valueOf(pid);
                     //若数据为空-----说明没有点击过------未读/
                     if (sharedPreferences.getLong(id, 0L) == 0) {
-                        recentLoveSeeViewHolder.redDot.setVisibility(View.GONE);
+                        recentLoveSeeViewHolder.redDot.setVisibility(View.VISIBLE);
                     }
                     else if (sharedPreferences.getLong(id, 0L) < redDotTime) {
-                        recentLoveSeeViewHolder.redDot.setVisibility(View.GONE);
+                        recentLoveSeeViewHolder.redDot.setVisibility(View.VISIBLE);
                     }
                     //若数据存在，且红点时间小于等于SP记录的时间-----已读，不现实红点
                     else {
