@@ -786,14 +786,14 @@ public class RecentLoveSeeAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public int getItemCount() {
-        // The count prefers mAllSubscribersList, then mRecentLoveSeeList, then
-        // mSquareRecentLikeInfoList, while binding checks mRecentLoveSeeList first; this
+        // The count prefers mRecentLoveSeeList, then mAllSubscribersList, then
+        // mSquareRecentLikeInfoList, the same order binding uses; this
         // precedence decides which list sizes the rows, so any change here has to be weighed
         // against the order used in onBindViewHolder.
-        if (!ListUtils.empty(mAllSubscribersList)) {
-            return mAllSubscribersList.size();
-        } else if (!ListUtils.empty(mRecentLoveSeeList)) {
+        if (!ListUtils.empty(mRecentLoveSeeList)) {
             return mRecentLoveSeeList.size();
+        } else if (!ListUtils.empty(mAllSubscribersList)) {
+            return mAllSubscribersList.size();
         } else {
             return mSquareRecentLikeInfoList.size();
         }
