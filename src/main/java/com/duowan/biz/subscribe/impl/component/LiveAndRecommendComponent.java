@@ -298,9 +298,9 @@ public class LiveAndRecommendComponent
     }
 
     private String getResultAction(String streamSpiritString, String coverUrl, boolean forceGoFloating) {
-        // Appends raw values. For example, "x?a=1", "u" and true give
-        // "x?a=1&screenshot=u&force_go_floating=true". The cover URL is not encoded.
-        return streamSpiritString + "&screenshot=" + coverUrl + "&force_go_floating=" + forceGoFloating;
+        // Appends values. For example, "x?a=1", "u" and true give
+        // "x?a=1&screenshot=u&force_go_floating=true". The cover URL is percent-encoded.
+        return streamSpiritString + "&screenshot=" + Uri.encode(coverUrl) + "&force_go_floating=" + forceGoFloating;
     }
 
     @Override
