@@ -302,8 +302,8 @@ public class SubscribeHotLiveComponent extends BaseListLineComponent<SubscribeHo
 
                     // The friend-making room events fire only for sourcetype 10, split by whether
                     // bIsRoomSecret is 1.
-                    Uri uri = Uri.parse(liveRoomInfo.sAction);
-                    if (UriHelper.getInt(uri, "sourcetype") == 10) {
+                    Uri uri = liveRoomInfo.sAction == null ? null : Uri.parse(liveRoomInfo.sAction);
+                    if (uri != null && UriHelper.getInt(uri, "sourcetype") == 10) {
                         if (UriHelper.getInt(uri, "bIsRoomSecret") == 1) {
                             ServiceCenter2.getService(IRefReportHelper.class).event("Click/SubBut/OnLive/Makefriends/Secret", refInfo);
                         } else {
@@ -345,10 +345,10 @@ public class SubscribeHotLiveComponent extends BaseListLineComponent<SubscribeHo
     /**
      * Appends query parameters with "&", so the action must already carry a query string. Example:
      * "a?x=1" with "c", true gives "a?x=1&screenshot=c&force_go_floating=true". The screenshot is
-     * appended without encoding.
+     * percent-encoded.
      */
     public static String getResultAction(String action, String screenshot, boolean forceFloating) {
-        return action + "&screenshot=" + screenshot + "&force_go_floating=" + forceFloating;
+        return action + "&screenshot=" + Uri.encode(screenshot) + "&force_go_floating=" + forceFloating;
     }
 
     /**
@@ -399,17 +399,17 @@ public class SubscribeHotLiveComponent extends BaseListLineComponent<SubscribeHo
         }
 
         /**
-         * This creator builds SubscribeListComponent.ViewObject instances, not this class.
+         * This creator builds instances of this class.
          */
-        public static final Creator<SubscribeListComponent.ViewObject> CREATOR = new Creator<SubscribeListComponent.ViewObject>() {
+        public static final Creator<ViewObject> CREATOR = new Creator<ViewObject>() {
             @Override
-            public SubscribeListComponent.ViewObject createFromParcel(Parcel in) {
-                return new SubscribeListComponent.ViewObject(in);
+            public ViewObject createFromParcel(Parcel in) {
+                return new ViewObject(in);
             }
 
             @Override
-            public SubscribeListComponent.ViewObject[] newArray(int size) {
-                return new SubscribeListComponent.ViewObject[size];
+            public ViewObject[] newArray(int size) {
+                return new ViewObject[size];
             }
         };
 
