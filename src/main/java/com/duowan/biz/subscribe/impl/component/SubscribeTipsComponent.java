@@ -139,6 +139,7 @@ public class SubscribeTipsComponent extends BaseListLineComponent<SubscribeTipsC
         // Both buttons report the same bare click event with no extras; the callback has to tell
         // them apart by the view.
         if (hasButton1) {
+            viewHolder.mBtnGoLogin.setVisibility(View.VISIBLE);
             viewHolder.mBtnGoLogin.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -148,8 +149,7 @@ public class SubscribeTipsComponent extends BaseListLineComponent<SubscribeTipsC
                 }
             });
         } else {
-            // Hidden buttons are never made visible again in this method, so a recycled holder
-            // keeps them hidden.
+            // Hidden buttons are made visible again when a later bind needs them.
             viewHolder.mBtnGoLogin.setVisibility(View.GONE);
         }
 
@@ -181,6 +181,7 @@ public class SubscribeTipsComponent extends BaseListLineComponent<SubscribeTipsC
                 viewHolder.mBtnGoPersonalPage.setBackgroundColor(Color.rgb(255, 255, 255));
                 viewHolder.mBtnGoPersonalPage.setTextColor(Color.rgb(255, 162, 0));
             }
+            viewHolder.mBtnGoPersonalPage.setVisibility(View.VISIBLE);
             viewHolder.mBtnGoPersonalPage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
