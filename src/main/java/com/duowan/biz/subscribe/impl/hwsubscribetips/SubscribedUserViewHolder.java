@@ -22,10 +22,11 @@ public class SubscribedUserViewHolder extends RecyclerView.ViewHolder {
 
 
     /**
-     * A null profile, null base info or empty nickname leaves the previous text, so a recycled row
-     * can keep an older name.
+     * A null profile, null base info or empty nickname clears the text, so a recycled row
+     * never keeps an older name.
      */
     public void bind(UserProfile userProfile) {
+        nicknameView.setText("");
         if (userProfile != null) {
             if (userProfile.tUserBase != null) {
                 if (!TextUtils.isEmpty(userProfile.tUserBase.sNickName)) {
