@@ -269,6 +269,12 @@ public final class MyFansFragmentWithLizardAsyncRender extends PullListFragment<
         if (page != mNextPage) {
             return;
         }
+        if (page == 0 && cnt == 0) {
+            for (LZAsyncItemData lzAsyncItemData : mAsyncItemDataList) {
+                lzAsyncItemData.dispose();
+            }
+            mAsyncItemDataList.clear();
+        }
         ListUtils.addAll(mAsyncItemDataList, objects, false);
         List lzAsyncItemDataList = refreshedDataByNewFans(objects, page, cnt);
         // page 0 with count 0 marks a full refresh that replaces the adapter contents. Every other
