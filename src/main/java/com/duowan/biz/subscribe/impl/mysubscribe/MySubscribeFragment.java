@@ -242,6 +242,8 @@ public final class MySubscribeFragment extends PullListFragment<Object> implemen
         mListView = mPullView.get().getRefreshableView();
         mListView.setDividerHeight(0);
         mStickyListViewAssistant = new StickyListViewAssistant(mStickyView, mListView, this);
+        mSubscribeNotifyTipLayout = null;
+        mIntelligentNotifyTipLayout = null;
 
         Bundle args = getArguments();
         mType = args.getInt(ARGS_PRESENTER_TYPE);
@@ -338,8 +340,8 @@ public final class MySubscribeFragment extends PullListFragment<Object> implemen
         if (mSubscribeNotifyTipLayout == null || mIntelligentNotifyTipLayout == null) {
             initTipLayout();
             // Header views are added with the adapter detached and then the adapter is set again,
-            // so the list rebuilds its header-wrapping adapter; this block runs only once because
-            // both tip layouts are non-null afterwards.
+            // so the list rebuilds its header-wrapping adapter; this block runs only once per
+            // fragment view because both tip layouts are non-null afterwards.
             mListView.setAdapter(null);
             mListView.addHeaderView(mSubscribeNotifyTipLayout);
             mListView.addHeaderView(mIntelligentNotifyTipLayout);
@@ -609,11 +611,12 @@ public final class MySubscribeFragment extends PullListFragment<Object> implemen
         if (mType != 2) {
             return;
         }
-        // The list carries two header views (notify tip and intelligent-notify tip) added in
-        // showNotificationTipsIfNeed, so the first visible index is shifted by 2 to map it onto
-        // adapter data positions used by the sticky assistant. Only type 2 lists use sticky month
-        // headers.
-        mStickyListViewAssistant.onScroll(view, firstVisibleItem - 2, visibleItemCount, totalItemCount);
+        // When self state is shown, the list carries two header views (notify tip and
+        // intelligent-notify tip) added in showNotificationTipsIfNeed, so the first visible index
+        // is shifted by 2 to map it onto adapter data positions used by the sticky assistant;
+        // without them no shift is applied. Only type 2 lists use sticky month headers.
+        int headerCount = mSubscribeNotifyTipLayout != null && mIntelligentNotifyTipLayout != null ? 2 : 0;
+        mStickyListViewAssistant.onScroll(view, firstVisibleItem - headerCount, visibleItemCount, totalItemCount);
     }
 
     @Override
