@@ -313,6 +313,7 @@ public class MySubscribeNotifySettingFragment extends PullListFragment<MySubscri
         }
         mCurrentReg = data;
         if (FP.empty(data)) {
+            ListUtils.clear(mContentViewModelList);
             showEmpty(MySubscribeContract.EmptyReason.None);
 
         } else {
@@ -473,6 +474,7 @@ public class MySubscribeNotifySettingFragment extends PullListFragment<MySubscri
         mLine = view.findViewById(R.id.line);
         mSearchDivider = view.findViewById(R.id.tv_day_night_cover);
         mSearchLayout = view.findViewById(R.id.ll_search_part);
+        mSubscribeNotifyTipLayout = null;
         // The main switch is on unless the user turned it off earlier.
         mMainSwitchData = Config.getInstance(BaseApp.gContext).getBoolean("show_notice", true);
         onMainSwitchChangedListener = new MainSwitchListener();
