@@ -226,10 +226,10 @@ class NewSubscribeTabPresent : SkeletalPresenter<NewSubscribeTabFragment>() {
     }
 
     /**
-     * True only when the extra-info map is present and empty; a null map gives false.
+     * True only when the extra-info map is present and non-empty; a null map gives false.
      */
     private fun isMasterExists(): Boolean {
-        return mExtraInfo?.isEmpty() == true
+        return mExtraInfo?.isNotEmpty() == true
     }
 
     private fun parseUnSubscribeListOneItemPerLine(vUnLiveSubscribers: List<SubscriberStat>): List<SubscribeListItemVO> {
