@@ -52,12 +52,12 @@ public class HYRNPrivateCall extends ReactContextBaseJavaModule {
 
     @ReactMethod()
     public void subscribeNewListEntranceClick(ReadableMap map, Promise promise) {
-        // A missing uid logs and returns without settling the promise, so a JS caller awaiting it
-        // never resolves.
+        // A missing uid logs and rejects the promise, so a JS caller awaiting it is settled.
         String lReceptionistUidStr = ReactHelper.safelyParseString(map, "lReceptionistUid", null);
         KLog.info(TAG, "[subscribeNewListEntranceClick] lReceptionistUidStr:" + lReceptionistUidStr);
         if (lReceptionistUidStr == null) {
             KLog.error(TAG, "[subscribeNewListEntranceClick] lReceptionistUidStr == null");
+            promise.reject("ERROR", "lReceptionistUid is null");
             return;
         }
         // 记录点击过私密通话入口的用户
@@ -65,9 +65,10 @@ public class HYRNPrivateCall extends ReactContextBaseJavaModule {
         if (ArkValue.debuggable()) {
             KLog.debug(TAG, "[subscribeNewListEntranceClick] clickUserIdListStr:" + clickUserIdListStr);
         }
-        // Splitting the empty default yields one empty-string entry, so the stored list can keep a
-        // leading empty element after the first append.
+        // Splitting the empty default yields one empty-string entry, which is dropped before the
+        // list is saved.
         final ArrayList<String> clickUserIds = new ArrayList<>(Arrays.asList(clickUserIdListStr.split(",")));
+        clickUserIds.remove("");
         // Keeps the stored list free of duplicate uids when the same entrance is clicked again.
         if (!ListUtils.contains(clickUserIds, lReceptionistUidStr)) {
             ListUtils.add(clickUserIds, lReceptionistUidStr);
@@ -81,12 +82,14 @@ public class HYRNPrivateCall extends ReactContextBaseJavaModule {
         final Context context = BaseApp.gStack.getCurrentActivity();
         if (!(context instanceof FragmentActivity)) {
             KLog.error(TAG, "[subscribeNewListEntranceClick] activity is not FragmentActivity");
+            promise.reject("ERROR", "activity is not FragmentActivity");
             return;
         }
 
         // A uid string that does not parse falls back to 0 and the invite is still sent with 0.
         final long lReceptionistUid = ParseUtil2.parseLong(lReceptionistUidStr, 0L);
         ServiceCenter2.getService(IHeartRoomComponent.class).getModule().invite((FragmentActivity) context, lReceptionistUid, EOrderSource.SOURCE_SUBSCRIBE_PAGE);
+        promise.resolve(null);
     }
 
 }
