@@ -378,9 +378,9 @@ public class NewSubscribeFragment extends PagerChildListFragment<NewSubscribeFra
                 }
 
                 // The last item, or an even item second from last (the left cell of the final
-                // pair), gets no bottom gap; this compares the relative pos against the total item
-                // count.
-                if (pos == state.getItemCount() - 1 || (pos == state.getItemCount() - 2 && isEvenPos)) {
+                // pair), gets no bottom gap; this compares the adapter position against the total
+                // item count.
+                if (position == state.getItemCount() - 1 || (position == state.getItemCount() - 2 && isEvenPos)) {
                 } else
                     outRect.bottom = getResourceSafely().getDimensionPixelSize(R.dimen.view_dimens_10);
 
