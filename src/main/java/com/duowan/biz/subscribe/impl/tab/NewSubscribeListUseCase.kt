@@ -558,8 +558,8 @@ class NewSubscribeListUseCase(useCaseHub: NewSubscribeFragmentPresenter?) :
     }
 
     /**
-     * Every iViewType 14 line is removed, and only the first one is put back, at position 1. If no
-     * other line remains after removal, the size check fails and that line is not reinserted.
+     * The first iViewType 14 line is moved to position 1, or to the end when fewer lines remain.
+     * Any further iViewType 14 lines stay where they are.
      */
     private fun reOrderRecommendLivingItem(livingLineItems: java.util.ArrayList<LineItem<out Parcelable, out ItemClickCallback>>) {
         // 1.找到神推荐的Item
@@ -579,11 +579,11 @@ class NewSubscribeListUseCase(useCaseHub: NewSubscribeFragmentPresenter?) :
             }
             if (recommendLiveItem == null) {
                 recommendLiveItem = item
+                iterator.remove()
             }
-            iterator.remove()
         }
-        if (recommendLiveItem != null && livingLineItems.size > 0) {
-            ListUtils.add(livingLineItems, 1, recommendLiveItem)
+        if (recommendLiveItem != null) {
+            ListUtils.add(livingLineItems, minOf(1, livingLineItems.size), recommendLiveItem)
         }
     }
 
