@@ -241,9 +241,12 @@ public class NewSubscribeTabFragment extends BaseFragment implements IHuyaRefTra
         //jump or close recentLoveSee
         if (ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLocalLogin()) {
             setRvRecentLoveSeeVisibility(true);
-            // Makes the live fragment the adapter's current fragment straight away, so
+            // Makes a cached live fragment the adapter's current fragment straight away, so
             // getCurrentFragment has a value before the pager's first layout pass.
-            mSubscribeTabAdapter.setPrimaryItem(mSubscribeViewPager.get(), 0, mSubscribeTabAdapter.getItem(POS_TAB_LIVE));
+            Fragment cachedLiveFragment = mSubscribeTabAdapter.fragmentManager.findFragmentByTag(mSubscribeTabAdapter.getKey(POS_TAB_LIVE));
+            if (cachedLiveFragment instanceof NewSubscribeFragment) {
+                mSubscribeTabAdapter.setPrimaryItem(mSubscribeViewPager.get(), 0, cachedLiveFragment);
+            }
         } else {
             setRvRecentLoveSeeVisibility(false);
             setRecentLoveSeeTopLayoutVisibility(false);
