@@ -311,7 +311,7 @@ public class SubscribeListUseCase extends BaseUseCase<SubscribePresenter> {
         errorItem.setViewObject(new EmptyViewComponent.EmptyViewBean(EmptyViewComponent.EmptyViewObjectType.ERROR, 2131825970));
         ListUtils.add(data, errorItem);
 
-        mUseCaseHub.mergeSubscribeListData(new ArrayList<LineItem<?, ? extends ItemClickCallback>>(), true);
+        mUseCaseHub.mergeSubscribeListData(data, true);
     }
 
 
