@@ -1,5 +1,6 @@
 package com.duowan.biz.subscribe.impl.tab.subscribedetail;
 
+import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
@@ -64,9 +65,9 @@ public class NewPersonalSubscribeMomentRnFragment extends BaseRnContainerFragmen
 
     @Override
     public String getRnUrl() {
-        // The nick is appended as is, without URL encoding. For pid 42, nick "a" and height 100
+        // The nick is URL encoded before it is appended. For pid 42, nick "a" and height 100
         // the result ends with "&lPid=42&sNick=a&commonHeight=100".
-        String url = PERSONAL_URL + pid + "&sNick=" + nickName + "&commonHeight=" + commonHeight;
+        String url = PERSONAL_URL + pid + "&sNick=" + Uri.encode(nickName) + "&commonHeight=" + commonHeight;
         KLog.info(TAG, "getRnUrl: " + url);
         return url;
     }
