@@ -43,10 +43,11 @@ class SubscribeDynamicView @JvmOverloads constructor(context: Context, attrs: At
         if (dynamicNum == 0){
             changeMomentUIVisible(View.GONE)
         }else{
-            // Above 99 the shape is left as it was and a fixed string from resources is shown
+            // Above 99 the round shape is used and a fixed string from resources is shown
             // instead of the number.
             if (dynamicNum>99){
                 changeMomentUIVisible(View.VISIBLE)
+                mKiwiRedDot.setShape(HuyaRedDot.Shape.Round)
                 mKiwiRedDot.text = resources.getString(R.string.max_num_new_dynamic)
             }else if (dynamicNum > 9){
                 changeMomentUIVisible(View.VISIBLE)
