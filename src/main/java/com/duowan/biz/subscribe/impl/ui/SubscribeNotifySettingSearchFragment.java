@@ -277,7 +277,16 @@ public class SubscribeNotifySettingSearchFragment extends BaseDialogFragment imp
 
             @Override
             public void onError(int errCode, String errMsg, boolean isShowTimeOutErrToast) {
-
+                KLog.error(TAG, "search error, code=%d, msg=%s", errCode, errMsg);
+                ThreadUtils.runOnMainThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        mSearchResult = new ArrayList<>();
+                        adapter.setData(mSearchResult);
+                        adapter.notifyDataSetChanged();
+                        mEmpty.setVisibility(View.VISIBLE);
+                    }
+                });
             }
         };
         ServiceCenter2.getService(ISubscribeComponent.class).getSubscribeModule().searchSubscribe(s, callBack);
