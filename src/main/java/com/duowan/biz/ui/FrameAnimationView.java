@@ -96,8 +96,8 @@ public class FrameAnimationView extends ImageView {
         int[] attrIds=new int[]{ R.attr.animRes, R.attr.normalRes, R.attr.scaleType, R.attr.loadingAnim, R.attr.loadingImage};
         TypedArray typedArray = context.obtainStyledAttributes(attrs, attrIds);
         int aminationRes = typedArray.getResourceId(0, -1);
-        // Reads index 3, loadingAnim, rather than normalRes at index 1.
-        int normalRes = typedArray.getResourceId(3, -1);
+        // Reads normalRes at index 1.
+        int normalRes = typedArray.getResourceId(1, -1);
         // A missing scaleType defaults to 1, SCALE_WRAP_CONTENT, which maps to CENTER_INSIDE.
         int scaleType = typedArray.getInt(2, 1);
         typedArray.recycle();
