@@ -92,6 +92,18 @@ public class LazyLoadingDialogFragment extends BaseDialogFragment {
         checkVisibleToUser(!hidden);
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        checkVisibleToUser(true);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        checkVisibleToUser(false);
+    }
+
     public void onInVisibleToUser() {
     }
 
