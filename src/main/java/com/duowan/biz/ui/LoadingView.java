@@ -21,9 +21,9 @@ public class LoadingView extends FrameLayout{
     public View mRootView ;
 
     public LoadingView(Context context) {
-        // This constructor skips initView, so mRootView and mFakeLoadingView stay null and
-        // inflateAnimationView cannot be used.
+        // No attributes are given here, so initView falls back to the attribute defaults.
         super(context);
+        initView(context, null);
     }
 
     public LoadingView(Context context, AttributeSet attrs) {
