@@ -253,9 +253,9 @@ public abstract class PullAbsListFragment<T, V extends AbsListView> extends Pull
             View emptyView = onCreateEmptyView();
             onEmptyViewCreated(emptyView);
             setEmptyView(emptyView);
-            // The default empty state is applied even if the subclass changed mEmptyText type
-            // before, using NO_CONTENT.
-            setEmptyTextWithType(mEmptyText, EmptyType.NO_CONTENT);
+            // The default empty state is applied with mEmptyText and the type in
+            // mDefaultEmptyType.
+            setEmptyTextWithType(mEmptyText, mDefaultEmptyType);
         }
     }
 
