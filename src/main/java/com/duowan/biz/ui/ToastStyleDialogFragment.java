@@ -91,12 +91,14 @@ public class ToastStyleDialogFragment extends BaseDialogFragment {
             KLog.debug(TAG, "dismiss");
         }
         Activity activity = getActivity();
-        // Skips dismissing when the activity is gone or finishing, and then mShown stays
-        // unchanged.
+        // Skips dismissing when the activity is gone or finishing, or the fragment is not added,
+        // and then only clears mShown.
         if (null == activity || activity.isFinishing()) {
+            mShown = false;
             return;
         }
         if (!isAdded()) {
+            mShown = false;
             return;
         }
         // Dismisses allowing state loss because the delayed runnable can run after state is saved.
