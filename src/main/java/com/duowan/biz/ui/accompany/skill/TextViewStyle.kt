@@ -48,7 +48,7 @@ fun TextView.setTextViewStyle(textViewStyle: TextViewStyle?) {
     }
     visibility = View.VISIBLE
     text = textViewStyle!!.text
-    val props = Uri.parse("?" + (textViewStyle.style ?: ""))
+    val props = Uri.parse("?" + (textViewStyle.style ?: "").replace("#", "%23"))
     val density = resources.displayMetrics.density
     fun color(key: String) = props.getQueryParameter(key)?.let { runCatching { Color.parseColor(it) }.getOrNull() }
     fun dp(key: String) = props.getQueryParameter(key)?.toFloatOrNull()?.let { it * density }
