@@ -295,8 +295,6 @@ public abstract class PullToRefreshBaseLoading extends LinearLayout implements P
             LayoutInflater.from(context).inflate(R.layout.pull_to_refresh_header_laralayout_vertical,  this);
         }
 
-        LayoutInflater.from(context).inflate(R.layout.fullscreen_loading_layout,  this);
-
         mInnerLayout = (LinearLayout) findViewById(R.id.fl_inner);
         viewStub = (ViewStub) mInnerLayout.findViewById(R.id.progressVS);
         // The stub's layout resource has to be swapped before inflateProgress() runs, because a
