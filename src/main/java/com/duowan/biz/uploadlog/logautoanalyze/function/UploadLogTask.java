@@ -253,7 +253,7 @@ public class UploadLogTask {
                 if (start < lastStart) {
                     ordered = false;
                 }
-                if (0L == lastStart) {  //处理第一次的场景；
+                if (start > lastStart) {  //记录已出现的最大起点；
                     lastStart = start;
                 }
             }
@@ -560,11 +560,18 @@ public class UploadLogTask {
         // 加锁直到上一chunk回调，chunk依次上传
         acquireChunkLock();
         final String url = getUploadUrl(md5, fileSize, chunkStart);
-        MultipartBodyFunction.MultipartParams uploadPrams = getUploadParams(file, chunkStart, (int) chunkSize);
+        MultipartBodyFunction.MultipartParams uploadPrams;
+        try {
+            uploadPrams = getUploadParams(file, chunkStart, (int) chunkSize);
+        } catch (IOException e) {
+            releaseChunkLock();
+            throw e;
+        }
         if (uploadPrams == null) {
             KLog.error(TAG, "ERROR! get cur chunk! chunkIdx:%s, chunk[%s,%s)", chunksI, chunkStart, chunkStart+chunkSize);
-            // Returns while still holding the chunk lock, and the pending count is not reduced for
+            // Releases the chunk lock before returning; the pending count is not reduced for
             // this chunk.
+            releaseChunkLock();
             return;
         }
         DownloadTask downloadTask = new DownloadTask(url) {
@@ -611,9 +618,9 @@ public class UploadLogTask {
             }
         }
 
-        // Chunks answer asynchronously, so at this point the pending count is usually still above
-        // zero; this path mainly catches send errors.
-        if (pendingChunks.get() <= 0 || !needUploadAll) {
+        // Chunks answer asynchronously, so the live pending count is not checked here; this path
+        // catches send errors and ranges with no chunks.
+        if (pendingCount <= 0 || !needUploadAll) {
             KLog.warn(TAG, " fbId %s, fail2!", getFbId());
             internalListener.onFail();
         }
