@@ -45,7 +45,7 @@ public class ConsistenHash {
             }
         }
 
-        // The comparator never returns 0, so equal hashes keep an arbitrary relative order.
+        // Equal hashes compare as 0, so the stable sort keeps their insertion order.
         Collections.sort(nodes, new Comparator<ServerNode>() {
             @Override
             public int compare(ServerNode o1, ServerNode o2) {
@@ -53,7 +53,7 @@ public class ConsistenHash {
                     return -1;
                 }
 
-                return 1;
+                return o1.getHash() == o2.getHash() ? 0 : 1;
             }
         });
     }
