@@ -93,15 +93,15 @@ public class DecimalFormatHelper {
     public static String formatCountWithUnitFloor(long number) {
         String mNumberString = "";
         if (number >= 100000000) {
-            // float has about 7 significant digits, so very large counts can lose precision before
-            // the floor rounding.
-            String tmp = String.valueOf(number*1.0f / 100000000f);
+            // The count is scaled exactly with BigDecimal, so very large counts keep full precision
+            // before the floor rounding.
+            String tmp = BigDecimal.valueOf(number).movePointLeft(8).toString();
             // ROUND_FLOOR keeps one decimal, e.g. 19999 -> 1.9999 -> "1.9", and trimTrailingZeros
             // turns "2.0" into "2".
             String tmp1 = new BigDecimal(tmp).setScale(1, BigDecimal.ROUND_FLOOR).toString();
             mNumberString = BaseApp.gContext.getString(R.string.kiwi_uinum_100million,trimTrailingZeros(tmp1));
         } else if (number >= 10000) {
-            String tmp = String.valueOf(number*1.0f / 10000f);
+            String tmp = BigDecimal.valueOf(number).movePointLeft(4).toString();
             String tmp1 = new BigDecimal(tmp).setScale(1, BigDecimal.ROUND_FLOOR).toString();
             mNumberString = BaseApp.gContext.getString(R.string.kiwi_uinum_ten_thousand,trimTrailingZeros(tmp1));
         } else if (number >= 1000) {
@@ -122,11 +122,11 @@ public class DecimalFormatHelper {
     public static String formatCountWithUnitPlain(long number) {
         String mNumberString = "";
         if (number >= 100000000) {
-            String tmp = String.valueOf(number*1.0f / 100000000f);
+            String tmp = BigDecimal.valueOf(number).movePointLeft(8).toString();
             String tmp1 = new BigDecimal(tmp).setScale(1, BigDecimal.ROUND_FLOOR).toString();
             mNumberString = BaseApp.gContext.getString(R.string.kiwi_uinum_100million,trimTrailingZeros(tmp1));
         } else if (number >= 10000) {
-            String tmp = String.valueOf(number*1.0f / 10000f);
+            String tmp = BigDecimal.valueOf(number).movePointLeft(4).toString();
             String tmp1 = new BigDecimal(tmp).setScale(1, BigDecimal.ROUND_FLOOR).toString();
             mNumberString = BaseApp.gContext.getString(R.string.kiwi_uinum_ten_thousand,trimTrailingZeros(tmp1));
         } else {
@@ -449,7 +449,7 @@ public class DecimalFormatHelper {
 
         // 移除 xxx.0，只取整数
         char tail = formatStr.charAt(formatStr.length() - 1);
-        int idx = formatStr.lastIndexOf(".");
+        int idx = formatStr.lastIndexOf(dec.getDecimalFormatSymbols().getDecimalSeparator());
         // Only a last digit of 0 is stripped, together with the decimal part; "3.0" becomes "3".
         if (String.valueOf(tail).equals("0") && idx != -1) {
             formatStr = formatStr.substring(0, idx);
