@@ -42,6 +42,10 @@ object LiteFileDownloader {
             override fun onResponse(call: Call, response: HttpResponse3) {
                 KLog.info(TAG, "response = ${response}")
                 try {
+                    if (!response.isSuccessful) {
+                        listener.onFailure(IOException("HTTP status ${response.code()}"))
+                        return
+                    }
                     val `is`: InputStream? = response.body()?.byteStream()
                     val file = File(filePath, fileName)
                     val dir = File(filePath)
@@ -53,20 +57,25 @@ object LiteFileDownloader {
                         file.createNewFile()
                     }
                     val fos = FileOutputStream(file)
-                    val buf = ByteArray(1024)
-                    var len: Int
-                    // A null body throws NullPointerException here, which the IOException catch
-                    // does not handle.
-                    while (`is`!!.read(buf).also { len = it } != -1) {
-                        fos.write(buf, 0, len)
+                    try {
+                        val buf = ByteArray(1024)
+                        var len: Int
+                        // A null body throws NullPointerException here, which the IOException catch
+                        // does not handle.
+                        while (`is`!!.read(buf).also { len = it } != -1) {
+                            fos.write(buf, 0, len)
+                        }
+                        fos.flush()
+                    } finally {
+                        fos.close()
                     }
-                    fos.flush()
-                    fos.close()
-                    `is`.close()
+                    `is`?.close()
                     listener.onSuccess(file)
                 } catch (e: IOException) {
                     KLog.error(TAG, e)
                     listener.onFailure(e)
+                } finally {
+                    response.close()
                 }
             }
         })
