@@ -40,10 +40,9 @@ public class SoftHideKeyBoardUtil {
         contentView = content.getChildAt(0);
         if (contentView == null)
             return;
-        // Non-AppCompat activities return here, so they get no layout listener at all.
-        if (!(activity instanceof AppCompatActivity))
-            return;
-        if (((AppCompatActivity) activity).getSupportActionBar() != null) {
+        // Only AppCompat activities have a support action bar whose height is measured.
+        if (activity instanceof AppCompatActivity
+                && ((AppCompatActivity) activity).getSupportActionBar() != null) {
             // The action bar height is read after layout through post, because it is 0 before
             // then.
             contentView.post(new Runnable() {
