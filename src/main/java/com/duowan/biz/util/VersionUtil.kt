@@ -67,7 +67,8 @@ object VersionUtil {
             ParseUtil2.parseInt(it, 0)
         }
         // 逐段比较，目标版本缺少的段按0处理
-        return curVersions.forEachIndexed { index, item ->
+        return (0 until maxOf(curVersions.size, versions.size)).forEach { index ->
+            val item = ListUtils.get(curVersions, index, 0)
             val targetNumber = ListUtils.get(versions, index, 0)
             if (item < targetNumber) {
                 return true
