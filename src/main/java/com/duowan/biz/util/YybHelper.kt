@@ -100,9 +100,10 @@ object YybHelper {
     private fun getSystemProperty(propName: String): String? {
         var line: String? = null
         var input: BufferedReader? = null
+        var p: Process? = null
         try {
             // Each lookup starts a getprop process and reads only its first output line.
-            val p = Runtime.getRuntime().exec("getprop $propName")
+            p = Runtime.getRuntime().exec("getprop $propName")
             input = BufferedReader(InputStreamReader(p.inputStream), 1024)
             line = input.readLine()
             input.close()
@@ -122,6 +123,7 @@ object YybHelper {
                 }
 
             }
+            p?.destroy()
         }
         return line
     }
