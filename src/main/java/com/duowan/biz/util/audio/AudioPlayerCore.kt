@@ -58,9 +58,9 @@ class AudioPlayerCore(
     fun restartPlayerAudio(audioSource: String) {
         // Ignored while another source is set; the caller must stop the old one first.
         if (playingSource.isEmpty()) {
-            playingSource = audioSource
             mMediaPlayer.reset()
             mMediaPlayer.setDataSource(audioSource)
+            playingSource = audioSource
             // Start waits for async preparation; onStartListener is read when prepared, not when
             // set.
             mMediaPlayer.setOnPreparedListener { mp ->
@@ -104,12 +104,15 @@ class AudioPlayerCore(
     fun stopPlay() {
         try {
             if (playingSource.isNotEmpty()) {
-                // Pause before stop; if either throws, the listener is skipped and playingSource
-                // stays set.
-                mMediaPlayer.pause()
-                mMediaPlayer.stop()
-                listener(playingSource)
-                playingSource = ""
+                // Pause before stop; the listener runs and playingSource is cleared even if either
+                // throws.
+                try {
+                    mMediaPlayer.pause()
+                    mMediaPlayer.stop()
+                } finally {
+                    listener(playingSource)
+                    playingSource = ""
+                }
             }
         } catch (e: Exception) {
             KLog.info(TAG, "stopPlayAudio media player to stop error")
