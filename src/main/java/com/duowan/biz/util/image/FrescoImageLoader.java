@@ -371,6 +371,12 @@ public class FrescoImageLoader implements IImageLoaderStrategy {
         Fresco.getImagePipeline().evictFromCache(Uri.parse(url));
         Fresco.getImagePipeline().evictFromDiskCache(Uri.parse(url));
         removeFromCache(url);
+        String rewrittenUrl = UriUtils.normalizeUri(rewriteUrlForWebp(url));
+        if (!TextUtils.isEmpty(rewrittenUrl) && !TextUtils.equals(rewrittenUrl, url)) {
+            Fresco.getImagePipeline().evictFromCache(Uri.parse(rewrittenUrl));
+            Fresco.getImagePipeline().evictFromDiskCache(Uri.parse(rewrittenUrl));
+            removeFromCache(rewrittenUrl);
+        }
         logMemoryInfo("after clearUrlCache url");
     }
 
@@ -547,6 +553,7 @@ public class FrescoImageLoader implements IImageLoaderStrategy {
                 } else {
                     KLog.warn(TAG, "bitmapLoadListener is null");
                 }
+                CloseableReference.closeSafely(result);
             }
 
             @Override
@@ -981,6 +988,7 @@ public class FrescoImageLoader implements IImageLoaderStrategy {
                 } else {
                     KLog.warn(TAG, "bitmapLoadListener is null");
                 }
+                CloseableReference.closeSafely(result);
             }
 
             @Override
@@ -1325,17 +1333,18 @@ public class FrescoImageLoader implements IImageLoaderStrategy {
         DataSource<CloseableReference<CloseableImage>> dataSource =
                 Fresco.getImagePipeline().fetchDecodedImage(imageRequest, context);
         Bitmap result = null;
+        CloseableReference<CloseableImage> imageReference = null;
 
         try {
             // Blocks the calling thread until the final result or a failure.
-            CloseableReference<CloseableImage> imageReference = DataSources.waitForFinalResult(dataSource);
+            imageReference = DataSources.waitForFinalResult(dataSource);
             if (imageReference != null) {
                 CloseableImage image = imageReference.get();
                 Bitmap bitmap = null;
                 if (image instanceof CloseableBitmap) {
                     bitmap = ((CloseableBitmap) image).getUnderlyingBitmap();
                 }
-                // Copied before closing, because closing the data source releases Fresco's bitmap.
+                // Copied before closing, because closing the reference releases Fresco's bitmap.
                 bitmap = BitmapUtils2.copyBitmap(bitmap);
                 if (imageDisplayConfig != null && imageDisplayConfig.isRoundAsCircle()) {
                     bitmap = BitmapUtils.getCircle(bitmap);
@@ -1349,6 +1358,7 @@ public class FrescoImageLoader implements IImageLoaderStrategy {
             e.printStackTrace();
         } finally {
             // Always closed, even on failure, to release the pipeline reference.
+            CloseableReference.closeSafely(imageReference);
             dataSource.close();
         }
         if (isFileUrl) {
