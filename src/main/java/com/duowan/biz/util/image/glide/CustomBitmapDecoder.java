@@ -184,9 +184,9 @@ public abstract class CustomBitmapDecoder<T> implements ResourceDecoder<T, Bitma
                     break;
             }
 
-            // Product computed in int, so very large dimensions can overflow before widening. A
+            // Product computed in long, so very large dimensions do not overflow. A
             // config not listed above gives 0.
-            return options.outWidth * options.outHeight * byteCount;
+            return (long) options.outWidth * options.outHeight * byteCount;
         } else {
             return 0;
         }
