@@ -39,9 +39,9 @@ public class FragmentLifeCycleObjectHolder {
         // Ids start at 1, so they stay apart from DUMMY_ID (-1).
         int id = nextId.incrementAndGet();
         if (fragment != null) {
-            // A detached fragment would never trigger cleanup, so the object is refused and -1
-            // returned.
-            if (fragment.isDetached()) {
+            // A detached or not-added fragment would never trigger cleanup, so the object is
+            // refused and -1 returned.
+            if (fragment.isDetached() || !fragment.isAdded()) {
                 KLog.error(TAG, "try bind listener with destroyed activity " + fragment);
                 return DUMMY_ID;
             }
@@ -52,8 +52,8 @@ public class FragmentLifeCycleObjectHolder {
                     ids = new ArrayList<>();
 
                     MapUtils.put(fragmentIdListMap, fragment, ids);
-                    // Bound only when the fragment's id list is first created; if binding is
-                    // skipped because the fragment is not added, objects stay until removed.
+                    // Bound only when the fragment's id list is first created; the fragment is
+                    // added here, so the listener child can be attached.
                     bindFragmentLifeCycleListener(fragment);
                 }
 
