@@ -59,8 +59,8 @@ public class ImageLoaderListenerHelper {
             if (registView != null) {
                 if (registView.getTag(R.id.tag_image_loader_listener_map) instanceof StringObjectMap) {
                     StringObjectMap tagObject = (StringObjectMap) (registView.getTag(R.id.tag_image_loader_listener_map));
-                    // Returns an empty string, not null, when the url has no entry.
-                    listener = MapUtils.get(tagObject, viewTarget.getTag(), "");
+                    // Returns null when the url has no entry.
+                    listener = MapUtils.get(tagObject, viewTarget.getTag(), null);
                 }
             }
         }
