@@ -107,8 +107,10 @@ public class DynamicActiveModule extends AbsXService implements IDynamicActiveMo
                 // Merging and storing happen on the main thread, which also serialises them with
                 // network-retry handling.
                 ThreadUtils.runOnMainThread(() -> {
-                    MGetActivityInfoRspWrapper config = updateFullLocalByServerConfig(response, sActivityInfoWrapper.get());
-                    dataChanged(config);
+                    synchronized (DynamicActiveModule.this) {
+                        MGetActivityInfoRspWrapper config = updateFullLocalByServerConfig(response, sActivityInfoWrapper.get());
+                        dataChanged(config);
+                    }
                 });
 
             }
@@ -217,11 +219,11 @@ public class DynamicActiveModule extends AbsXService implements IDynamicActiveMo
     }
 
     /**
-     * Runs on a background thread while server responses are applied on the main thread, so both
-     * can read and write the stored config.
+     * Runs on a background thread while server responses are applied on the main thread; both
+     * hold the module's lock while they read and write the stored config.
      */
     @Subscribe(threadMode = ThreadMode.BackgroundThread)
-    public void updateConfigFromH5(KeyHolder keyHolder) {
+    public synchronized void updateConfigFromH5(KeyHolder keyHolder) {
         MActivityConfigWrapper config = MActivityConfigWrapper.parse(keyHolder.key);
         if (config == null) {
             ArkUtils.crashIfDebug("[updateConfigFromH5], config is null from H5");
