@@ -109,10 +109,10 @@ public class LiveLaunchModule extends AbsXService implements ILiveLaunchModule, 
 
     /**
      * The first call falls through to initCache, which may load from disk and notify observers;
-     * later calls only read the preference. The flag is a plain static that is set before loading,
-     * so concurrent first calls may both see it unset.
+     * later calls only read the preference. Calls are serialized on the class, so a concurrent
+     * caller waits until loading has finished.
      */
-    public static LiveLaunchRsp ensureCacheResponse() {
+    public static synchronized LiveLaunchRsp ensureCacheResponse() {
         if (sHasInitialized) {
             return sLaunchRsp.get();
         } else {
