@@ -203,15 +203,16 @@ public class WupHelper {
      * @return metadata/defaultValue
      */
     public static String getMetaData(Context ctx, String key, String defaultValue) {
-        // The default is returned only when the package lookup throws; if the key is absent,
-        // getString yields null instead of defaultValue.
+        // The default is returned when the package lookup throws or no meta-data exists; if the
+        // key is absent, getString yields null instead of defaultValue.
         String value = defaultValue;
         try {
             PackageManager pm = ctx.getPackageManager();
             ApplicationInfo ai = pm.getApplicationInfo(ctx.getPackageName(), PackageManager.GET_META_DATA);
-            // ai.metaData is null when the manifest declares no meta-data at all, and that
-            // NullPointerException is not caught here.
-            value = ai.metaData.getString(key);
+            // ai.metaData is null when the manifest declares no meta-data at all.
+            if (ai.metaData != null) {
+                value = ai.metaData.getString(key);
+            }
         } catch (PackageManager.NameNotFoundException e) {
             KLog.error(TAG, "getMetaData Excep: " + e, e);
         }
