@@ -125,7 +125,7 @@ object WupUAMatcher {
                     if (fields.size > 2) {
                         val channelStr = ListUtils.get(fields, 2, null) ?: continue
                         val channelList = Regex(",").split(channelStr)
-                        if (channelList.isEmpty()) {
+                        if (channelStr.isEmpty()) {
                             CollectionUtils.add(lstChannel, "*")
                         } else {
                             channelList.forEach { c ->
