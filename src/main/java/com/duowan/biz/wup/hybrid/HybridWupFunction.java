@@ -304,10 +304,12 @@ public class HybridWupFunction extends UniPacketFunction<UniPacket, UniPacket> {
             int rcode = statManager.parseRetCode(throwableTmp);
             if (rcode == EC_NEED_VERIFY_CODE_V2) {
                 // The handler thread is created lazily on first 929 and shared by all instances.
-                if (mCommonVerifyHandler == null) {
-                    mCommonVerifyHandler = ThreadUtils.newThreadHandler("EC_NEED_VERIFY_CODE_V2");
+                synchronized (HybridWupFunction.class) {
+                    if (mCommonVerifyHandler == null) {
+                        mCommonVerifyHandler = ThreadUtils.newThreadHandler("EC_NEED_VERIFY_CODE_V2");
+                    }
+                    mCommonVerifyHandler.post(mCommonVerifyRunnable);
                 }
-                mCommonVerifyHandler.post(mCommonVerifyRunnable);
             }
         }
     }
