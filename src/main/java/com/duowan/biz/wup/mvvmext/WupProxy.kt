@@ -69,7 +69,10 @@ class WupProxy {
          * 动态代理中得到的参数永远是个数组，使用时需要按位置进行类型匹配
          */
         @Suppress("UNCHECKED_CAST")
-        override fun invoke(proxy: Any, method: Method, params: Array<Any>): Any {
+        override fun invoke(proxy: Any, method: Method, params: Array<Any>?): Any? {
+            if (params == null) {
+                return method.invoke(proxyObject)
+            }
             // The real function runs first, so the callback sees a response only after the wrapped
             // object has handled it.
             val result = method.invoke(proxyObject, *params)
