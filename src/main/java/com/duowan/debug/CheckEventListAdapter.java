@@ -41,7 +41,7 @@ public class CheckEventListAdapter extends ArrayAdapter<SelectableOption> {
     /**
      * Parses ref as JSON and fills detail with HTML listing curpage, curlocation, prepage and
      * prelocation. A missing key or malformed JSON throws JSONException before setText, so the row
-     * keeps whatever text the recycled view held.
+     * shows the raw ref with the failing title colour.
      */
     private void checkAndUpdateRef(TextView detail, TextView title, String ref, String id) {
         KLog.info(TAG, "checkRef: " + ref);
@@ -55,9 +55,8 @@ public class CheckEventListAdapter extends ArrayAdapter<SelectableOption> {
 
             KLog.info(TAG, "ref:      curpage:%s  curlocation:%s", curpage, curlocation);
             String curPageColor = isRefCurPageRight(id, curpage) ? "'#008000'" : "'#ff0000'";
-            // curpage is passed here, not curlocation. The checker returns true either way, so the
-            // colour is always green.
-            String curLocationColor = isRefCurLocationRight(id, curpage) ? "'#008000'" : "'#ff0000'";
+            // The checker returns true either way, so the colour is always green.
+            String curLocationColor = isRefCurLocationRight(id, curlocation) ? "'#008000'" : "'#ff0000'";
             String newCurPageString = "<font color=" + curPageColor + "> curpage:" + "" + curpage + " </font> ";
             String newCurLocationString = "<font color=" + curLocationColor + "> curlocation:" + "" + curlocation + " </font>";
             String newPrePageString = "<font color=" + "'#008000'" + "> prepage:" + "" + prepage + " </font>";
@@ -80,7 +79,7 @@ public class CheckEventListAdapter extends ArrayAdapter<SelectableOption> {
                 KLog.error(TAG, "Error! " + id + "事件的server_context 字段为空，请留意", throwable);
             }
             detail.setText(Html.fromHtml(html));
-            if (isRefCurPageRight(id, curpage) && isRefCurLocationRight(id, curpage)){
+            if (isRefCurPageRight(id, curpage) && isRefCurLocationRight(id, curlocation)){
                 // Raw colour resource IDs: the first is used for a passing row, the second for a
                 // failing one.
                 title.setTextColor(getContext().getResources().getColor(2131099957));
@@ -90,6 +89,8 @@ public class CheckEventListAdapter extends ArrayAdapter<SelectableOption> {
         } catch (JSONException e) {
             KLog.info(TAG, "checkAndUpdateRef: " + e.getMessage());
             e.printStackTrace();
+            detail.setText(ref);
+            title.setTextColor(getContext().getResources().getColor(2131100029));
         }
     }
 
