@@ -73,18 +73,18 @@ public class EventListAdapter extends ArrayAdapter<SelectableOption> {
              */
             String checkserverContext = getCheckServerContextById(id);
             // Forces the server_context check for this one event id, matched case-insensitively.
-            // With checkserverContext = "check_server_context", any other value, including "" from
-            // a missing field, triggers the warning.
+            // With checkserverContext set, an empty value, including "" from a missing field,
+            // triggers the warning.
             if ("sys/play/video/videornpage".equalsIgnoreCase(id)) {
                 checkserverContext = "check_server_context";
             }
 
             if (!TextUtils.isEmpty(checkserverContext)) {
                 String currentServerContext = getCurrentServerContext(jobj);
-                if (!checkserverContext.equals(currentServerContext)) {
+                if (TextUtils.isEmpty(currentServerContext)) {
                     Toast.makeText(mContext, id + "事件的server_context 字段为空，请留意", Toast.LENGTH_LONG).show();
-                    String newServerContext = "<font color=" + "'#ff0000'" + "> \"serve_context\":" + "\"" + currentServerContext + "\"" + " </font> ";
-                    // The replaced label is spelled "serve_context". The put below writes to the
+                    String newServerContext = "<font color=" + "'#ff0000'" + "> \"server_context\":" + "\"" + currentServerContext + "\"" + " </font> ";
+                    // The replaced label keeps the "server_context" key. The put below writes to the
                     // top-level object, not prop, and does not feed back into html.
                     html = html.replace("\"server_context\":" + "\"" + currentServerContext + "\"", newServerContext);
                     jobj.put("server_context", newServerContext);
@@ -107,9 +107,7 @@ public class EventListAdapter extends ArrayAdapter<SelectableOption> {
                 KLog.error(TAG, "Error! " + id + "事件的indexpos 字段为空，请留意", throwable);
             }
             detail.setText(Html.fromHtml(html));
-            // curpage is passed for the location check as well. The outcome is still true because
-            // both checkers return true.
-            if (isRefCurPageRight(id, curpage) && isRefCurLocationRight(id, curpage)){
+            if (isRefCurPageRight(id, curpage) && isRefCurLocationRight(id, curlocation)){
                 title.setTextColor(getContext().getResources().getColor(2131099957));
             }else {
                 title.setTextColor(getContext().getResources().getColor(2131100029));
@@ -117,6 +115,8 @@ public class EventListAdapter extends ArrayAdapter<SelectableOption> {
         } catch (JSONException e) {
             KLog.info(TAG, "checkAndUpdateRef: " + e.getMessage());
             e.printStackTrace();
+            detail.setText(ref);
+            title.setTextColor(getContext().getResources().getColor(2131099957));
         }
     }
 
@@ -180,7 +180,7 @@ public class EventListAdapter extends ArrayAdapter<SelectableOption> {
                 ClipData clip = ClipData.newPlainText("Label", option.getValue());
                 SystemInfoUtils.setPrimaryClip(clipboard, clip);
                 Toast.makeText(mContext, "已成功复制到剪切板", Toast.LENGTH_SHORT).show();
-                return false;
+                return true;
             }
         });
 
