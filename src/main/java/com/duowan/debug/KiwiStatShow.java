@@ -134,6 +134,8 @@ public class KiwiStatShow extends FrameLayout implements Application.ActivityLif
                     applyCompactLayout();
                     // Leaving full screen also turns the adapter's detail display off.
                     mEventAdapter.switchDetailInfo(false);
+                    isShowParams = false;
+                    tvParams.setText("显示参数");
                 }
             }
         });
@@ -294,8 +296,8 @@ public class KiwiStatShow extends FrameLayout implements Application.ActivityLif
     }
 
     /**
-     * On every ACTION_DOWN this decides whether the gesture is a drag. Only touches above the top
-     * bar's screen Y count. needDrag keeps that value until the next down event.
+     * On every ACTION_DOWN this decides whether the gesture is a drag. Only touches within the top
+     * bar's screen Y range count. needDrag keeps that value until the next down event.
      */
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
@@ -305,9 +307,8 @@ public class KiwiStatShow extends FrameLayout implements Application.ActivityLif
             // Index 1 of getLocationOnScreen is the Y coordinate. It falls back to 0 if the array
             // is short.
             int topY = ArrayUtils2.getInt(toplocation, 1, 0);
-            // ev.getY() is relative to this view, while topY is a screen coordinate, so the two
-            // only line up when this container starts at screen Y 0.
-            needDrag = ev.getY() < topY;
+            // ev.getRawY() is a screen coordinate, like topY.
+            needDrag = ev.getRawY() >= topY && ev.getRawY() < topY + mTopBar.getHeight();
         }
         return super.dispatchTouchEvent(ev);
     }
