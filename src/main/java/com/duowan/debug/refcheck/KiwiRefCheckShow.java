@@ -67,8 +67,10 @@ public class KiwiRefCheckShow extends FrameLayout implements Application.Activit
             int[] location = new int[2];
             mTopBar.getLocationOnScreen(location);
             // 仅在顶栏区域内按下时才允许拖动
-            int y = ArrayUtils2.get(location, 1, 0) * 2;
-            needDrag = ev.getY() < y;
+            int x = ArrayUtils2.get(location, 0, 0);
+            int y = ArrayUtils2.get(location, 1, 0);
+            needDrag = ev.getRawX() >= x && ev.getRawX() < x + mTopBar.getWidth()
+                    && ev.getRawY() >= y && ev.getRawY() < y + mTopBar.getHeight();
 
         }
         return super.dispatchTouchEvent(ev);
