@@ -664,9 +664,9 @@ public class HalImpl extends AbsXService implements IHal {
                 }
             }
         });
-        // The raw list, which may still hold null or empty entries, is recorded only after the
+        // The list, without null or empty entries, is recorded only after the
         // register call is issued, whatever its result.
-        filterSameElement(groupIdList);
+        filterSameElement(filterNullElement(groupIdList));
     }
 
     /**
