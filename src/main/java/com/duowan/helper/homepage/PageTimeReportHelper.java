@@ -87,8 +87,9 @@ public class PageTimeReportHelper extends AbsXService implements IPageTimeReport
                 String pageName = refInfo.curpage;
                 KLog.info(TAG, "reportPageTimePage onPageInvisible : " + pageName);
                 // Pages whose name contains "直播间" are not timed here; a page without a recorded
-                // start sends start_time 0.
-                if (!TextUtils.isEmpty(pageName) && !pageName.contains("直播间")) {
+                // start is not reported.
+                if (!TextUtils.isEmpty(pageName) && !pageName.contains("直播间")
+                        && MapUtils.containsKey(mPageStartTimeMap, pageName, false)) {
                     long startTime = MapUtils.get(mPageStartTimeMap, pageName, 0L);
                     reportPageTimePage(startTime, refInfo);
                 }
