@@ -173,7 +173,7 @@ public interface WebViewMonitor {
             if(TextUtils.isEmpty(originUrl)||originUrl.contains("streamsite.example")){
                 IMonitorCenter center = ServiceCenter2.getService(IMonitorCenter.class);
                 originUrl = UrlUtil.normalize(originUrl);
-                center.reportWebviewDelayTime("pageLoadSuccess", (int) (System.currentTimeMillis() - this.startTime), originUrl, STAGE_QUIT, ERROR_CODE_NONE,pageType);
+                center.reportWebviewDelayTime("pageLoadSuccess", (int) (System.currentTimeMillis() - this.startTime), originUrl, STAGE_SUCCESS, ERROR_CODE_NONE,pageType);
             }
 
 
