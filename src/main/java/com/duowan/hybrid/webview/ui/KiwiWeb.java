@@ -179,7 +179,7 @@ public class KiwiWeb extends WebView implements CookieMgr.Refreshable, IWebView,
     private Runnable mEventDelayReportTask = new Runnable() {
         @Override
         public void run() {
-            if (!isEventReported.get()) {
+            if (isEventReported.compareAndSet(false, true)) {
                 WebLog.d(TAG, "report timeout");
                 mTsDBMonitor.reportPageLoadSuccess(mUrl);
                 isEventReported.set(true);
@@ -753,7 +753,7 @@ public class KiwiWeb extends WebView implements CookieMgr.Refreshable, IWebView,
 
         WebLog.d(TAG, "destroy timeout callback");
         BaseApp.gStartupHandler.removeCallbacks(mEventDelayReportTask);
-        if (!isEventReported.get()) {
+        if (isEventReported.compareAndSet(false, true)) {
             WebLog.d(TAG, "report cancel");
             mTsDBMonitor.reportPageLoadSuccessAlt(mUrl);
             isEventReported.set(true);
@@ -1049,7 +1049,9 @@ public class KiwiWeb extends WebView implements CookieMgr.Refreshable, IWebView,
         Runnable hideProgressTask = new Runnable() {
             @Override
             public void run() {
-                mProgressBar.setVisibility(GONE);
+                if (mProgressBar != null) {
+                    mProgressBar.setVisibility(GONE);
+                }
                 hideScheduled = false;
             }
         };
@@ -1238,7 +1240,7 @@ public class KiwiWeb extends WebView implements CookieMgr.Refreshable, IWebView,
             if (!TextUtils.isEmpty(event.identifier) && !event.identifier.equals(toString())) {
                 return;
             }
-            if (isEventReported.get()) {
+            if (!isEventReported.compareAndSet(false, true)) {
                 return;
             }
             WebLog.d(TAG, "report delay");
