@@ -466,7 +466,7 @@ public class NestedScrollWebView extends OakActivityWebView implements NestedScr
             case MotionEvent.ACTION_CANCEL:
                 if (mScrollY) {
                     stopNestedScroll();
-                    boolean fling = shouldFling(event);
+                    boolean fling = shouldFling(copy);
                     // A fling, or a tap-sized gesture after the parent scrolled, becomes CANCEL so
                     // the page does not treat it as a click.
                     if (fling || mNestedParentConsumed && Math.abs(y - mDownY) < mTouchSlop) {
@@ -494,6 +494,7 @@ public class NestedScrollWebView extends OakActivityWebView implements NestedScr
         if (track) {
             trackMovement(copy);
         }
+        copy.recycle();
 
         return consume;
     }
@@ -527,7 +528,9 @@ public class NestedScrollWebView extends OakActivityWebView implements NestedScr
 
         mLastInstance = 0;
         mVelocityY = 0;
-        mLastScrollerY = 0;
+        if (mScroller == null || mScroller.isFinished()) {
+            mLastScrollerY = 0;
+        }
         mScrollY = false;
         mScrollX = false;
         mDownY = 0;
