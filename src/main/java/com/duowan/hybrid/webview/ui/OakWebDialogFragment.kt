@@ -194,12 +194,11 @@ class OakWebDialogFragment : BaseDialogFragment() {
         return inflater.inflate(R.layout.fragment_web_dialog, container, false)
     }
 
-    override fun onDestroy() {
-        // Looked up before super.onDestroy() while the view may still be reachable; the web view
-        // is destroyed before the fragment finishes destroying.
+    override fun onDestroyView() {
+        // The view is still attached here, so the web view can be found and destroyed.
         val web = view?.findViewById<KiwiWebView>(R.id.web_dialog_fragment_webview)
         web?.destroy()
-        super.onDestroy()
+        super.onDestroyView()
     }
 
     override fun onDismiss(dialog: DialogInterface) {
