@@ -84,7 +84,7 @@ public class OakWebFragment extends BaseFragment {
 
     /**
      * If the layout lacks web_hybrid (for example when the empty view was inflated), this returns
-     * early and mWebView stays null, so later steps that use it will fail.
+     * early and mWebView stays null, so onViewCreated skips the web setup and the first load.
      */
     public void initView(View view) {
         View webView = view.findViewById(R.id.web_hybrid);
@@ -239,6 +239,9 @@ public class OakWebFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         setUpParam();
         initView(view);
+        if (mWebView == null) {
+            return;
+        }
         initWeb();
         realRefresh();
     }
@@ -278,6 +281,7 @@ public class OakWebFragment extends BaseFragment {
      */
     private void onPageError() {
         if (isAdded() && mLoadingView != null) {
+            BaseApp.removeRunOnMainThread(mDismiss);
             mLoadingContainer.setVisibility(View.VISIBLE);
             mLoadingView.setAnimationVisible(false);
             mTipView.setText(R.string.click_to_retry);
@@ -306,6 +310,7 @@ public class OakWebFragment extends BaseFragment {
      */
     private void showProgress() {
         BaseApp.removeRunOnMainThread(mDismiss);
+        isError = false;
 
         if (mLoadingView != null) {
             mLoadingContainer.setVisibility(View.VISIBLE);
@@ -316,10 +321,13 @@ public class OakWebFragment extends BaseFragment {
 
 
     /**
-     * The hide is delayed by DELAY (300 ms) and rescheduled on each call, so repeated finish
-     * signals collapse into one hide.
+     * The hide is skipped while the retry tip is shown; otherwise it is delayed by DELAY (300 ms)
+     * and rescheduled on each call, so repeated finish signals collapse into one hide.
      */
     private void dismissProgress() {
+        if (isError) {
+            return;
+        }
         BaseApp.removeRunOnMainThread(mDismiss);
         BaseApp.runOnMainThreadDelayed(mDismiss, DELAY);
     }
