@@ -365,14 +365,12 @@ public class WebActivity extends KiwiBaseActivity {
 
         mIbtnRefresh = (ImageButton) layout.findViewById(com.duowan.biz.ui.R.id.ibtn_refresh);
         mIbtnRefresh.setVisibility(isRefreshEnabled() ? View.VISIBLE : View.GONE);
-        if (isRefreshEnabled()) {
-            mIbtnRefresh.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    onRefreshClick(v);
-                }
-            });
-        }
+        mIbtnRefresh.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onRefreshClick(v);
+            }
+        });
 
         mIbtnMore = (ImageButton) layout.findViewById(com.duowan.biz.ui.R.id.ibtn_more);
         mIbtnMore.setVisibility(isMoreEnabled() ? View.VISIBLE : View.GONE);
