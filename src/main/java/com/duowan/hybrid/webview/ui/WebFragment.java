@@ -42,6 +42,7 @@ public class WebFragment extends BaseFragment {
     private View mLoadingContainer;
     public String mTipText;
     private boolean mLoadFinished = false;
+    private boolean mLoadFailed = false;
     /**
      * Safety net posted on page start: if no finish signal arrives within the timeout, the overlay
      * is still dismissed.
@@ -79,7 +80,7 @@ public class WebFragment extends BaseFragment {
     private Runnable mDismiss = new Runnable() {
         @Override
         public void run() {
-            if(isAdded() && mLoadingView != null) {
+            if(isAdded() && mLoadingView != null && !mLoadFailed) {
                 mLoadingView.setAnimationVisible(false);
                 mTipView.setText(R.string.fail_load);
                 mLoadingContainer.setVisibility(View.GONE);
@@ -120,6 +121,7 @@ public class WebFragment extends BaseFragment {
     }
 
     private void showLoadFailed() {
+        mLoadFailed = true;
         // Checks guard against callbacks arriving after the fragment is detached or when the
         // fallback layout has no loading views.
         if(isAdded() && mLoadingView != null) {
@@ -148,9 +150,11 @@ public class WebFragment extends BaseFragment {
         // the view set up before the first load.
         readArguments();
         initViews(view);
+        if (mWebView == null) {
+            return;
+        }
 
-        // mWebView is still null here if initViews returned early, so this call would throw in
-        // that case.
+        // mWebView is set here, since initViews found the web view in the layout.
         setupWebView();
 
         realRefresh();
@@ -318,6 +322,7 @@ public class WebFragment extends BaseFragment {
         // Cancels a pending dismissal so a page that starts right after another finished keeps its
         // overlay.
         BaseApp.removeRunOnMainThread(mDismiss);
+        mLoadFailed = false;
         if(mLoadingView != null) {
             mLoadingContainer.setVisibility(View.VISIBLE);
             mLoadingView.setAnimationVisible(true);
