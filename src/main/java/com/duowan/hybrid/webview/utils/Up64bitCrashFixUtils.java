@@ -41,7 +41,12 @@ public class Up64bitCrashFixUtils {
         try {
             File appWebViewDir = new File(context.getDataDir() + File.separator + APP_WEB_VIEW_DIR_NAME);
             String cmd = "rm -rf " + appWebViewDir;
-            Runtime.getRuntime().exec(cmd);
+            Process process = Runtime.getRuntime().exec(cmd);
+            try {
+                process.waitFor();
+            } finally {
+                process.destroy();
+            }
         } catch (Exception excep) {
             KLog.warn(TAG, "fix_clear_appWebview Excep: " + excep, excep);
         }
