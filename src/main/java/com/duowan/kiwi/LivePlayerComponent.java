@@ -125,8 +125,8 @@ public class LivePlayerComponent extends AbsXService implements ILivePlayerCompo
         mHydRect = new HYDRect();
         mDynamicResDone = new SparseBooleanArray();
         String processName = Utils.getProcessName(BaseApp.gContext);
-        // The ":Unity" process stops here, so mHandler and every module stay null there; onStop,
-        // getLooper and updateUserInfo dereference mHandler and would throw in that process.
+        // The ":Unity" process stops here, so mHandler and every module stay null there; getLooper
+        // and updateUserInfo dereference mHandler and would throw in that process.
         if (processName.endsWith(":Unity")) {
             return;
         }
@@ -174,8 +174,10 @@ public class LivePlayerComponent extends AbsXService implements ILivePlayerCompo
         super.onStop();
         // Pending retries and init work are dropped before the looper quits, so none of them runs
         // against a stopped service.
-        mHandler.removeCallbacksAndMessages(null);
-        mHandler.getLooper().quit();
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+            mHandler.getLooper().quit();
+        }
     }
 
     private void resetData() {
