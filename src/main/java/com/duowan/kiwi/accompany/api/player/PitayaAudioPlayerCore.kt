@@ -34,10 +34,10 @@ internal class PitayaAudioPlayerCore(private val listener: (String) -> Unit) {
     fun restartPlayerAudio(audioSource: String) {
         // While a source is playing, further requests are ignored rather than switching tracks.
         if (playingSource.isEmpty()) {
-            playingSource = audioSource
             mMediaPlayer.apply {
                 reset()
                 setDataSource(audioSource)
+                playingSource = audioSource
                 // Playback starts only after asynchronous preparation finishes.
                 setOnPreparedListener {
                     mMediaPlayer.start()
@@ -50,9 +50,8 @@ internal class PitayaAudioPlayerCore(private val listener: (String) -> Unit) {
                 setOnErrorListener { mp, what, extra ->
                     listener.invoke(audioSource)
                     playingSource = ""
-                    // Returning false lets MediaPlayer also call the completion listener, which
-                    // reports the same source again.
-                    false
+                    // Returning true keeps MediaPlayer from also calling the completion listener.
+                    true
                 }
             }
         }
@@ -62,8 +61,8 @@ internal class PitayaAudioPlayerCore(private val listener: (String) -> Unit) {
         try {
             if (playingSource.isNotEmpty()) {
                 mMediaPlayer.apply {
-                    // Failures here are caught and logged, and then the listener is not invoked
-                    // and playingSource stays set.
+                    // Failures here are caught and logged; the player is then reset, the listener
+                    // invoked and playingSource cleared.
                     pause()
                     stop()
                 }
@@ -72,6 +71,12 @@ internal class PitayaAudioPlayerCore(private val listener: (String) -> Unit) {
             }
         } catch (e: Exception) {
             KLog.info(TAG, "stopPlayAudio media player to stop error")
+            runCatching { mMediaPlayer.reset() }
+            val source = playingSource
+            if (source.isNotEmpty()) {
+                playingSource = ""
+                listener.invoke(source)
+            }
             if (ArkValue.debuggable()) {
                 KLog.debug(TAG, e)
             }
