@@ -62,9 +62,9 @@ public class AccompanyPriceView extends LinearLayout {
 
         mDiscountType.setVisibility(View.GONE);
         mHighPrice.setVisibility(View.GONE);
-        // setFlags replaces every paint flag with strike-through alone, so flags set earlier, such
-        // as anti-aliasing, are cleared.
-        mHighPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the existing paint flags, so flags set earlier, such as
+        // anti-aliasing, are kept.
+        mHighPrice.getPaint().setFlags(mHighPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         resolveSingleLine(true);
     }
@@ -164,10 +164,10 @@ public class AccompanyPriceView extends LinearLayout {
                 styledText.setSpan(new RelativeSizeSpan(0.8f), unitIndex - 1, unitIndex, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 styledText.setSpan(new StyleSpan(Typeface.BOLD), 0, unitIndex - 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 mLowPrice.setText(styledText);
+            } else {
+                // Without "币" at index 1 or later, the plain string is set.
+                mLowPrice.setText(replace);
             }
-            // This plain string replaces the styled text set just above, so no spans survive on
-            // this path.
-            mLowPrice.setText(replace);
         }
         mLowPrice.setTextSize(font_sp);
         mLowPrice.setTextColor(font_color);
