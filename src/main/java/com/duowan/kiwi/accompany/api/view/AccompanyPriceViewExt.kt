@@ -24,7 +24,7 @@ fun PitayaAccompanyPriceView.setCoupon(
         list.firstOrNull()?.apply {
             setupCoupon(tCP?.sTag, (tCP?.iPrice ?: 0) / 100)
             // A null discount unit is formatted into the text as "null".
-            setLowPrice(String.format("%d币/${discountInfo?.sUnit}", coupon.iPrice / 100), color, size, uniformSize)
+            setLowPrice(String.format("%d币/${discountInfo?.sUnit}", (coupon?.iPrice ?: 0) / 100), color, size, uniformSize)
         }
     }
 }
@@ -43,7 +43,7 @@ fun PitayaPriceView.setCoupon(
         // number with no unit.
         list.firstOrNull()?.apply {
             setCoupon(tCP?.sTag, (tCP?.iPrice ?: 0) / 100)
-            setLowPrice(String.format("%d", coupon.iPrice / 100), color, size)
+            setLowPrice(String.format("%d", (coupon?.iPrice ?: 0) / 100), color, size)
         }
     }
 }
