@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
+import com.duowan.kiwi.accompany.api.R
 
 /**
  * 带边框的文本
@@ -25,6 +26,7 @@ class BorderTextView : AppCompatTextView {
         val attributes = context.obtainStyledAttributes(attrs, intArrayOf(R.attr.stroke_color, R.attr.solid_color))
         mStrokeColor = attributes.getColor(0, 0xffffffff.toInt())
         mSolidColor = attributes.getColor(1, 0xffffffff.toInt())
+        attributes.recycle()
     }
 
     /**
