@@ -47,6 +47,7 @@ class LinearGradientMask : View {
         // match the color count; null spaces the colors evenly.
         gradientArr = positionsStr?.split(",")?.map { ParseUtil2.parseFloat(it, 0f) }?.toFloatArray()
         orientation = attributes.getInteger(2, ORIENTATION_TOP_BOTTOM)
+        attributes.recycle()
     }
 
     /**
