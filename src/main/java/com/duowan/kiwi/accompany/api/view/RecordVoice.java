@@ -241,15 +241,16 @@ public class RecordVoice extends View {
 
 
     /**
-     * The timer is created once, on the first entry into STATE_BEGIN, with the duration in force
-     * at that moment; a later setDuration does not resize it. The tick interval is duration/360,
+     * The timer is created on each entry into STATE_BEGIN, with the duration in force at that
+     * moment, so a later setDuration applies to the next recording. The tick interval is duration/360,
      * one degree of arc per tick, e.g. 15000 ms gives ticks about every 41 ms.
      */
     private void handlerByState() {
-        if (timer == null) {
-            if (mState == STATE_BEGIN) {
-                timer = new RecordCountDownTimer(duration, duration / 360, this);
+        if (mState == STATE_BEGIN) {
+            if (timer != null) {
+                timer.cancel();
             }
+            timer = new RecordCountDownTimer(duration, duration / 360, this);
         }
         switch (mState) {
             case STATE_BEFORE:
@@ -282,12 +283,12 @@ public class RecordVoice extends View {
     }
 
     private String change2TimeFormat(long now_time) {
-        // Minutes and seconds are both rounded rather than floored, so 89.6 s gives minute 1.49 ->
-        // 1 and second 29.6 -> 30, but 90 s gives minute 1.5 -> 2 and second 30.
-        float time = now_time / 1000.0f;
-        float minute = time % 3600 / 60;
-        float second = time % 60;
-        return String.format("%02d:%02d", Math.round(minute), Math.round(second));
+        // The elapsed time is rounded to whole seconds before it is split, so 89.6 s and 90 s
+        // both give 01:30.
+        long time = Math.round(now_time / 1000.0f);
+        long minute = time % 3600 / 60;
+        long second = time % 60;
+        return String.format("%02d:%02d", minute, second);
     }
 
     @Override
@@ -506,8 +507,8 @@ public class RecordVoice extends View {
                 translateX = (width * scale - w) / 2 / (float) MathUtils2.guardZero(scale, 1.0f);
             }
             matrix.postScale(scale, scale);
-            float rWidth = width - translateX;
-            float rHeight = height - translateY;
+            float rWidth = width - 2 * translateX;
+            float rHeight = height - 2 * translateY;
             // If cropping leaves no positive area no bitmap is made and null is returned; any
             // exception returns the unscaled source instead.
             if (rWidth > 0 && rHeight > 0) {
