@@ -111,13 +111,13 @@ public class ImageUploadHelper {
             }
             // If a run is already active, this task joins it, so the final task to finish still
             // sees the count reach zero and fires onEnd once. Otherwise a new run starts with a
-            // count of one. In that case onStart is not called here.
+            // count of one. In that case onStart is called here.
             if (uploadStatus == 1) {
                 runningTaskCount++;
-                startListener = true;
             } else {
                 uploadStatus = 1;
                 runningTaskCount = 1;
+                startListener = true;
             }
         }
         ThreadUtils.runAsync(new UploadTask2(targetItem));
@@ -130,9 +130,10 @@ public class ImageUploadHelper {
     /**
      * The count is set before any task is queued, so an early finisher cannot drop it to zero
      * while others are still pending. With an empty list the count is 0, no task runs, and
-     * uploadStatus stays 1 until setData, addItem or retry are refused.
+     * the run ends at once, with onEnd following onStart.
      */
     public boolean start() {
+        boolean empty;
         synchronized (this) {
             if (uploadStatus == 1) {
                 Log.e("upload-test", "ImageUploadHelper-start err: upload alread running!");
@@ -140,12 +141,19 @@ public class ImageUploadHelper {
             }
             uploadStatus = 1;
             runningTaskCount = items.size();
+            empty = runningTaskCount == 0;
+            if (empty) {
+                uploadStatus = 2;
+            }
             for (ImageBean item : items) {
                 ThreadUtils.runAsync(new UploadTask2(item));
             }
         }
         if (uploadListener != null) {
             uploadListener.onStart();
+            if (empty) {
+                uploadListener.onEnd();
+            }
         }
         return true;
     }
@@ -167,9 +175,9 @@ public class ImageUploadHelper {
             if (ArkValue.debuggable()) {
                 KLog.debug("upload-test" + (Thread.currentThread().getName() + " | " + Thread.currentThread().getId()), "UploadTask.run() start ! " + key);
             }
-            // A false result means the request was never attempted, because the user was not
-            // logged in or the item was null. The item is then marked failed with status 7 and an
-            // empty url.
+            // A false result means the upload did not go through, because the user was not
+            // logged in, the item was null or the request failed. The item is then marked failed
+            // with status 7 and an empty url.
             if (!uploadItem(item)) {
                 item.setUrl("");
                 item.setStatus(7);
@@ -345,7 +353,7 @@ public class ImageUploadHelper {
             return true;
         } catch (Exception ex) {
             Log.e(Tag, String.format("doUpload file:%s, E:%s", picPath, ex), ex);
-            return true;
+            return false;
         } finally {
             //close the streams //
             try {
