@@ -623,8 +623,9 @@ public class AccompanyDispatchModule extends AbsXService implements IAccompanyDi
     private void reset() {
         KLog.info(TAG, "[Order] reset order while leave");
         // Leaving a channel clears order and privilege state, so the next room starts from the
-        // sentinels and unqueried privilege. oldVersion is not reset here.
+        // sentinels and unqueried privilege. oldVersion is reset here as well.
         isOrderInvitationArrive = false;
+        oldVersion = 0;
         mOrderInvitationInfoNotify.onNext(DEFAULT_INFO);
 
         dispatch = true;
