@@ -14,7 +14,6 @@ import com.duowan.HUYA.ACGetOrderDetailReq
 import com.duowan.HUYA.ACGetOrderDetailRsp
 import com.duowan.HUYA.ACGetUserMasterProfileReq
 import com.duowan.HUYA.ACGetUserMasterProfileRsp
-import com.duowan.HUYA.ACUpdateExtInfoRsp
 import com.duowan.HUYA.AddReceptionRatingReq
 import com.duowan.HUYA.AddReceptionRatingRsp
 import com.duowan.HUYA.GetReceptionRatingPanelReq
@@ -41,10 +40,10 @@ object CommonActionProxy {
             override fun onError(error: DataException, fromCache: Boolean) {
                 super.onError(error, fromCache)
                 val response = AppUtils3.getWupError(error)?.mResponse
-                // The error payload is read as ACUpdateExtInfoRsp rather than ACAddEvaluateRsp;
+                // The error payload is read as ACAddEvaluateRsp;
                 // any other payload type yields null, so the callback then gets code 0 and a null
                 // description.
-                val rsp = if (response is ACUpdateExtInfoRsp) response else null
+                val rsp = if (response is ACAddEvaluateRsp) response else null
                 val tRet = rsp?.tRet
                 // Reports the server's iRet and sDes when present, falling back to code 0 when the
                 // error carries no decodable response.
