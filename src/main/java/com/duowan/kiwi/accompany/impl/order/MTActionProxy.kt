@@ -112,11 +112,13 @@ object MTActionProxy {
                     // only a refund response carries the server's message
                     val refundRsp = wupError.mResponse as? ACMTRefundRsp
                     // If the cause is a WupError but its response is not an ACMTRefundRsp, the
-                    // callback is never told of the failure.
+                    // server code is passed with the exception message.
                     if (refundRsp != null) {
                         // The server's code and sMessage are passed through so the caller can show
                         // the reason the refund was refused.
                         callback?.onErrorInner(wupError.mCode, refundRsp.sMessage, fromCache)
+                    } else {
+                        callback?.onErrorInner(wupError.mCode, error.message, fromCache)
                     }
                 } else {
                     callback?.onErrorInner(0, error.message, fromCache)
