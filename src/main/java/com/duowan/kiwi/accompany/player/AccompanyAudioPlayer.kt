@@ -47,6 +47,11 @@ class AccompanyAudioPlayer : IAccompanyAudioPlayer {
         // true while the audio loads.
         mState.onPlayStart(audioSource)
 
+        // A callback still pending from an earlier source fires before it is replaced.
+        val previousCallback = onPlayEndCallback
+        onPlayEndCallback = null
+        previousCallback?.invoke()
+
         try {
             this.onPlayEndCallback = onPlayEnd
 
