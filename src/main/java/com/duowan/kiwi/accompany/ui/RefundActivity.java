@@ -46,6 +46,8 @@ public class RefundActivity extends KiwiBaseActivity implements View.OnClickList
 
     public String orderId;
 
+    private boolean mSubmitting;
+
     /**
      * Joins the checked reasons in box order with ";" and drops the trailing separator, e.g. boxes
      * 1 and 3 give "A;C". Never returns null; with nothing checked it returns an empty string.
@@ -174,7 +176,7 @@ public class RefundActivity extends KiwiBaseActivity implements View.OnClickList
 
     private void updateCommitBtnStatus() {
         String reasons = getReasons();
-        if (isCommitEnable(reasons)) {
+        if (!mSubmitting && isCommitEnable(reasons)) {
             mBtnCommit.setEnabled(true);
         } else {
             mBtnCommit.setEnabled(false);
@@ -188,7 +190,11 @@ public class RefundActivity extends KiwiBaseActivity implements View.OnClickList
         // by id.
         if (id == R.id.btn_refund_commit) {
             KLog.info("commit clicked");
-            submit();
+            if (!mSubmitting) {
+                mSubmitting = true;
+                mBtnCommit.setEnabled(false);
+                submit();
+            }
         }
         if (id == R.id.cb_refund_reason_1 || id == R.id.cb_refund_reason_2 || id == R.id.cb_refund_reason_3) {
             CheckBox cb = (CheckBox) v;
@@ -235,6 +241,8 @@ public class RefundActivity extends KiwiBaseActivity implements View.OnClickList
                         RefundActivity.this.finish();
                     }
                 }
+                mSubmitting = false;
+                updateCommitBtnStatus();
                 // Runs on every outcome, success or failure.
                 RefundActivity.this.finishActivity(101);
             }
