@@ -23,9 +23,9 @@ public class SkillsActivity extends KiwiBaseActivity implements View.OnClickList
         Fragment fm2 = fm.findFragmentByTag(label);
         if (fm2 == null) {
             Fragment skillList = Fragment.instantiate(this, label, null);
-            // Replace is committed without a tag, so the lookup above only finds a fragment added
-            // elsewhere under that tag.
-            fm.beginTransaction().replace(R.id.fl_content, skillList).commit();
+            // Replace is committed under the class name tag, so the lookup above finds it after a
+            // restore.
+            fm.beginTransaction().replace(R.id.fl_content, skillList, label).commit();
         } else {
             fm.beginTransaction().replace(R.id.fl_content, fm2).commit();
         }
