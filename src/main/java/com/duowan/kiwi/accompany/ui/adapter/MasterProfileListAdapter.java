@@ -140,11 +140,9 @@ public class MasterProfileListAdapter extends RecyclerView.Adapter<CommonViewHol
             case SPECIAL:
                 long uid = profile.tUserBase.lUid;
                 ReceptionEvaluateSummary summary = MapUtils2.get(mReceptionEvaluateSummaryMap, uid, null);
-                // A SPECIAL row with no summary for its uid is left unbound, so a recycled holder
-                // keeps the previous master's content.
-                if (summary != null) {
-                    setupReceptionItem(holder, profile, summary);
-                }
+                // A SPECIAL row with no summary for its uid is bound with an empty summary, so a
+                // recycled holder never keeps the previous master's content.
+                setupReceptionItem(holder, profile, summary != null ? summary : new ReceptionEvaluateSummary());
                 break;
             case NORMAL:
                 setupNormalItem(holder, profile);
