@@ -377,7 +377,7 @@ public class SkillComponent extends BaseListLineComponent<SkillComponent.ViewHol
             mSkillPriceParams.setClickable(false);
             mSkillTitleTagParams.setClickable(false);
             mSkillTvStatusParams.setClickable(false);
-            mSkillIvStatusParams.setSelected(false);
+            mSkillIvStatusParams.setClickable(false);
             mLevelTagViewParams.setClickable(false);
         }
 
