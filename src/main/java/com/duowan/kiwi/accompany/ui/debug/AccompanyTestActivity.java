@@ -19,6 +19,9 @@ public class AccompanyTestActivity extends KiwiBaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        if (bundle != null) {
+            return;
+        }
         // The fragment fills the whole content area; committing while allowing state loss avoids a
         // crash if state has already been saved, at the cost of possibly dropping the add.
         getSupportFragmentManager().beginTransaction().add(android.R.id.content, new TestFragment(), "TestFragment")
