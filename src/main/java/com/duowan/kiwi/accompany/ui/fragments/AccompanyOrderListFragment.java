@@ -205,9 +205,10 @@ public class AccompanyOrderListFragment extends BaseSlideUpFragment implements O
     public void getOrderList(final boolean showError){
         long pid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
         // A presenter uid of 0 means there is no presenter to filter by. The empty view is shown
-        // only before the first visibility, so later reloads keep the old list.
+        // before the first visibility or when errors are shown, so later silent reloads keep the
+        // old list.
         if(pid == 0){
-            if(isFirstLoaded){
+            if(isFirstLoaded || showError){
                 showEmptyView();
             }
             return;
@@ -278,10 +279,10 @@ public class AccompanyOrderListFragment extends BaseSlideUpFragment implements O
     }
 
     /**
-     * This runs on a background thread, while getOrderList touches views only from its main-thread
-     * callbacks.
+     * This runs on the main thread, because getOrderList can touch views directly as well as from
+     * its main-thread callbacks.
      */
-    @Subscribe(threadMode = ThreadMode.BackgroundThread)
+    @Subscribe(threadMode = ThreadMode.MainThread)
     public void onNetworkChanged(ArkProperties.NetworkAvailableSet<Boolean> isConnected) {
         // Only the switch to connected triggers a silent reload.
         boolean isAvailable = isConnected.newValue;
