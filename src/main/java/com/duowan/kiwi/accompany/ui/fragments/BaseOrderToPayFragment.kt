@@ -576,8 +576,8 @@ abstract class BaseOrderToPayFragment : BaseSlideUpFragment(), IOrderToPayView {
         val skillStat = skillDetail?.tStat ?: return
         var allPrice: Long
         // Price math rounds down to whole coins (units of 100) before multiplying out. Example:
-        // count 3, iPrice 1050 gives 3*1050=3150, /100*100=3100.
-        allPrice = count.toLong() * skillStat.iPrice / 100 * 100
+        // count 3, iPrice 1050 gives 1050/100*100=1000, 3*1000=3000.
+        allPrice = count.toLong() * (skillStat.iPrice / 100 * 100).toLong()
         if ((skillStat.tDiscountsInfo?.iType ?: 0) > 0) {
             if (AccompanyOrderUtil.isDiscountPercentage(skillStat.tDiscountsInfo?.iType ?: 0)) {//折扣
                 // Percentage discount replaces the unit price for every unit, rounded down to
