@@ -36,15 +36,14 @@ public class FmAdminUserOnlineListFragment
     public FrameLayout mBaseRcvRoot;
 
     /**
-     * The arguments holding "fragmentTag" are built but never attached, so getArguments() gives a
-     * Bundle without that key.
+     * The arguments holding "fragmentTag" are attached, so getArguments() gives a Bundle with that
+     * key.
      */
     public static FmAdminUserOnlineListFragment newInstance() {
-        Bundle bundle = new Bundle();
         FmAdminUserOnlineListFragment fragment = new FmAdminUserOnlineListFragment();
         final Bundle args = new Bundle();
         args.putString("fragmentTag", TAG);
-        fragment.setArguments(bundle);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -75,12 +74,12 @@ public class FmAdminUserOnlineListFragment
 
     @Override
     public void dataUpdate(int total) {
-        String title = getResources().getString(R.string.live_user_list_title);
-
-        SpannableStringBuilder spb = new SpannableStringBuilder(title);
         // The count is appended only while the view exists and the fragment is attached. Calls
         // made at other times are dropped and do not wait for the view.
         if (mViewCreated && isAdded()) {
+            String title = getResources().getString(R.string.live_user_list_title);
+
+            SpannableStringBuilder spb = new SpannableStringBuilder(title);
             String number = "";
             spb.append("(");
             // Counts are capped in the text, so 150 appears as "(99+)" and 42 as "(42)".
