@@ -187,7 +187,7 @@ class RechargePayOrderFragment : DialogFragment() {
                 // This dialog closes at once only when a result is known and no paying animation
                 // is running. In every other case, the close button, back key and outside taps all
                 // go through here instead.
-                if (payOrderHasResult && !isPayAnimating) {
+                if ((payOrderHasResult && !isPayAnimating) || isRemoving || this@RechargePayOrderFragment.activity?.isFinishing == true) {
                     super.dismiss()
                 } else {
                     // When the fragment was opened in paying status, a dismiss before the result
