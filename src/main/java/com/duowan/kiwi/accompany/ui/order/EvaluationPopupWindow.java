@@ -253,8 +253,8 @@ public class EvaluationPopupWindow extends PopupWindow {
                     // Tags picked for the old score are reset before the list for the new score is
                     // shown.
                     mPresenter.resetTags();
-                    // The key is the rating truncated to int, e.g. 3.5 looks up the tags for 3.
-                    ArrayList<ACEvaluateTag> tags = tagMap.get((int) rating);
+                    // The key is the rating rounded up to int like the label, e.g. 3.5 looks up the tags for 4.
+                    ArrayList<ACEvaluateTag> tags = tagMap.get((int) Math.ceil(rating));
                     if(tags != null && !tags.isEmpty()) {
                         ArrayList<TagAdapter.TagItem> tagItems = new ArrayList<>();
                         for(ACEvaluateTag tag : tags) {
