@@ -863,11 +863,11 @@ abstract public class OrderState {
      */
     public void orderAgain() {
         // When AppConstant.getPitaya() is true, the reported and event source type is forced to
-        // 310. The direct pay path below still passes the order's own iSrcType.
+        // 310. The direct pay path below passes the same source type.
         int srcType = AppConstant.getPitaya() ? 310 : data.tOrderBase.iSrcType;
         ReportHelper2.reportEventWithType("usr/click/orderagainbtn/orderdetail_page", 3, srcType);
         if (isVisible) {
-            AccompanyRouter.startPayActivity(mActivity, data.tMTInfo.lUid, data.tSkillInfo.tBase.iId, data.tOrderBase.iSrcType, "", null);
+            AccompanyRouter.startPayActivity(mActivity, data.tMTInfo.lUid, data.tSkillInfo.tBase.iId, srcType, "", null);
         } else {
             // This check uses ArkUtils.networkAvailable rather than NetworkUtils. The isVisible
             // branch above skips the network check altogether.
