@@ -155,6 +155,7 @@ public class PayPopupWindow extends PopupWindow {
             hyCoinCount.setTextColor(mContext.getResources().getColor(R.color.deep_red_color));
             dot.setBackgroundResource(com.dallevex.component.user.R.drawable.pic_rubberdead);
             button.setText("立即充值");
+            button.setEnabled(true);
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -258,7 +259,7 @@ public class PayPopupWindow extends PopupWindow {
                     @Override
                     public void run() {
                         ToastUtil.showToast("订单异常，请刷新重试");
-                        button.setText(String.format("支付%.2f币", skillPrice * num / 100f));
+                        button.setText(String.format("支付%.2f币", cost * 0.01f));
                         button.setEnabled(true);
                         if (mPage != null) {
                             mPage.refresh(0);
@@ -278,16 +279,16 @@ public class PayPopupWindow extends PopupWindow {
                             // Only a non-empty order id leads to navigation. An empty id falls
                             // through to the tRet check below, which shows the error text.
                             if(isFromPopupPayWindow) { //从透出支付弹窗跳出：刷新订单列表并跳到订单详情
-                                // Returning here skips dismissView, the balance refresh and the
-                                // report, so the window stays open when the network drops.
+                                // Without network the jump is skipped, but the window still
+                                // closes and the balance refresh and report still run.
                                 if (!ArkUtils.networkAvailable()) {
                                     ToastUtil.showToastResId(R.string.app_loaderror_network);
-                                    return;
+                                } else {
+                                    //刷新订单列表
+                                    ArkUtils.send(new AccompanyEvent.AccompanyOrderListRefresh());
+                                    //跳到订单详情
+                                    ArkUtils.send(new AccompanyEvent.OrderDetailByIdFragmentClicked(rsp.sOrderId, -1));
                                 }
-                                //刷新订单列表
-                                ArkUtils.send(new AccompanyEvent.AccompanyOrderListRefresh());
-                                //跳到订单详情
-                                ArkUtils.send(new AccompanyEvent.OrderDetailByIdFragmentClicked(rsp.sOrderId, -1));
                             } else { //从IM界面生成订单：跳回IM界面
                                 //标记消息已读
                                 ServiceCenter2.getService(IImComponent.class).markMsgSessionRead(latestMsgId, msgSessionId, null);
