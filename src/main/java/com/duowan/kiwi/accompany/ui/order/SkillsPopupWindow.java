@@ -187,36 +187,38 @@ public class SkillsPopupWindow extends AbstractSkillPopupWindow {
 
             ImageLoader.getInstance().displayImage(data.tBase.sIcon, holder.icon, ImageConfigConstants.DisplayConfigs.avatarRgbConfig);
             holder.nameText.setText(data.tBase.sName);
-            // tStat is dereferenced here without the null check that guards the price block below.
-            holder.serveCountText.setText(AccompanyOrderUtil.getServeCount(data.tStat.iCustomerCount));
+            // tStat is dereferenced here only under the same null check that guards the price block below.
+            if (data.tStat != null) {
+                holder.serveCountText.setText(AccompanyOrderUtil.getServeCount(data.tStat.iCustomerCount));
 
-            float score;
-            String scoreStr;
-            // In one build the score is an integer percentage. In the other it is iStar in
-            // hundredths, so 450 shows as "评分4.5".
-            if (AppConstant.getPitaya()) {
-                int goodRate = data.tStat.iGoodRate;
-                score = goodRate;
-                scoreStr = String.format(Locale.ENGLISH, "好评率%s%%", goodRate);
-            } else {
-                score = data.tStat.iStar / 100f;
-                scoreStr = String.format(Locale.ENGLISH, "评分%.1f", score);
+                float score;
+                String scoreStr;
+                // In one build the score is an integer percentage. In the other it is iStar in
+                // hundredths, so 450 shows as "评分4.5".
+                if (AppConstant.getPitaya()) {
+                    int goodRate = data.tStat.iGoodRate;
+                    score = goodRate;
+                    scoreStr = String.format(Locale.ENGLISH, "好评率%s%%", goodRate);
+                } else {
+                    score = data.tStat.iStar / 100f;
+                    scoreStr = String.format(Locale.ENGLISH, "评分%.1f", score);
+                }
+
+                // A zero or negative score hides both the text and its divider.
+                if (score > 0) {
+                    holder.scoreText.setText(scoreStr);
+                    holder.scoreText.setVisibility(View.VISIBLE);
+                    holder.scoreDivider.setVisibility(View.VISIBLE);
+                } else {
+                    holder.scoreText.setVisibility(View.GONE);
+                    holder.scoreDivider.setVisibility(View.GONE);
+                }
+
+                holder.levelText.setVisibility(data.tStat.sLevel.isEmpty() ? View.GONE : View.VISIBLE);
+                // The divider follows the level text's visibility, so it must be set after it.
+                holder.levelDivider.setVisibility(holder.levelText.getVisibility());
+                holder.levelText.setText(data.tStat.sLevel);
             }
-
-            // A zero or negative score hides both the text and its divider.
-            if (score > 0) {
-                holder.scoreText.setText(scoreStr);
-                holder.scoreText.setVisibility(View.VISIBLE);
-                holder.scoreDivider.setVisibility(View.VISIBLE);
-            } else {
-                holder.scoreText.setVisibility(View.GONE);
-                holder.scoreDivider.setVisibility(View.GONE);
-            }
-
-            holder.levelText.setVisibility(data.tStat.sLevel.isEmpty() ? View.GONE : View.VISIBLE);
-            // The divider follows the level text's visibility, so it must be set after it.
-            holder.levelDivider.setVisibility(holder.levelText.getVisibility());
-            holder.levelText.setText(data.tStat.sLevel);
 
             if (data.tBase.iId == mSelSkillId) {
                 // Each bind of the selected row records its position for the next click's refresh
