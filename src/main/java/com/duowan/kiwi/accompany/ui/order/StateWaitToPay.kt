@@ -131,6 +131,7 @@ class StateWaitToPay(
         val remain = data.tOrderBase?.lRemain ?: 1L
         // For example, an lRemain of 90 gives 90000 ms, and the label starts at formatMinutes(90).
         val timeMillis = remain * SECOND
+        cancelCountDownTimer()
         startCountDownTimer(timeMillis)
 
     }
