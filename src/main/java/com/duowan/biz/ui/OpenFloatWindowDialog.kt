@@ -226,7 +226,7 @@ class OpenFloatWindowDialog : BaseDialogFragment() {
 
     companion object {
         @JvmField
-        val TAG: String = javaClass.simpleName
+        val TAG: String = OpenFloatWindowDialog::class.java.simpleName
         const val KEY_SHOW_TIME = "key_open_float_window_show_time"
         const val INSIDE_FLOAT = "app_minilive_limits"
         const val OUTSIDE_FLOAT = "outer_app_minilive_limits"
