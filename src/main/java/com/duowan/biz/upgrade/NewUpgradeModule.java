@@ -186,6 +186,9 @@ public class NewUpgradeModule extends AbsXService implements INewUpgradeModule, 
 
         GetMobileUpdateInfoRsp localRsp = MobileUpdateProperties.mobileUpdateInfo.get();
         if (rsp.equals(localRsp)) {
+            if (explicit) {
+                showUpgradeDialog(rsp);
+            }
             return;
         } else if (localRsp != null) {
             ServiceCenter2.getService(IDownloadComponent.class).pause(BaseApp.gContext, localRsp.sAppUrl);
