@@ -319,6 +319,9 @@ public class HYVODPlayerImp extends HYPlayerImp implements HYVODPlayer {
                 (streamDefinition.forceH264 ?
                         HYConstant.CODEC_MIME_TYPE.CODEC_MIME_H264 : maxPriority(tuple));
         HYVodUrlInfo urlInfo = tuple.vodUrlInfoDict.get(playerCodec);
+        if (urlInfo == null) {
+            return HYConstant.CODEC_MIME_TYPE.CODEC_MIME_NONE;
+        }
         // The ts info is rebuilt only when none exists or the codec changed. A ts info already set
         // for the same codec is kept.
         boolean checkArguments = mVodStreamConfig.getTsInfo() == null
@@ -400,8 +403,7 @@ public class HYVODPlayerImp extends HYPlayerImp implements HYVODPlayer {
             mVodStreamConfig.setTsInfo(vodTs);
         }
         mVodStreamConfig.setIpList(urlInfo.ipList);
-        // Here only 0 counts as unset, so a line id of 99999 is kept.
-        if (mVodStreamConfig.getLineId() == 0 && streamDefinition.lineIndex != 0) {
+        if (isLineNotValid(mVodStreamConfig.getLineId()) && streamDefinition.lineIndex != 0) {
             mVodStreamConfig.setLineId(streamDefinition.lineIndex);
         }
         mVodStreamConfig.setDefinition(streamDefinition.definition);
@@ -444,8 +446,8 @@ public class HYVODPlayerImp extends HYPlayerImp implements HYVODPlayer {
         }
 
         streamConfig.setIpList(urlInfo.ipList);
-        if (isLineNotValid(mVodStreamConfig.getLineId()) && streamDefinition.lineIndex != 0) {
-            mVodStreamConfig.setLineId(streamDefinition.lineIndex);
+        if (isLineNotValid(streamConfig.getLineId()) && streamDefinition.lineIndex != 0) {
+            streamConfig.setLineId(streamDefinition.lineIndex);
         }
         streamConfig.setDefinition(streamDefinition.definition);
 
@@ -468,6 +470,9 @@ public class HYVODPlayerImp extends HYPlayerImp implements HYVODPlayer {
                 (streamDefinition.forceH264 ?
                         HYConstant.CODEC_MIME_TYPE.CODEC_MIME_H264 : maxPriority(tuple));
         HYVodUrlInfo urlInfo = tuple.vodUrlInfoDict.get(playerCodec);
+        if (urlInfo == null) {
+            return null;
+        }
         // The preload ts info carries no codec, unlike the one built when playing.
         HyVodPlayerTsInfo vodTs = new HyVodPlayerTsInfo();
         vodTs.setLenOffsetFromByteRange(urlInfo.ts1Offset);
@@ -813,9 +818,9 @@ public class HYVODPlayerImp extends HYPlayerImp implements HYVODPlayer {
                     }
                     for (HYConstant.HYVodStreamInfo streamInfo : definition.videoStreamInfos) {
                         String m3u8 = streamInfo.m3u8Url;
-                        if (m3u8!=null) removeParamIfNeed(m3u8);
+                        if (m3u8!=null) streamInfo.m3u8Url = removeParamIfNeed(m3u8);
                         String mp4 = streamInfo.mp4Url;
-                        if (mp4!=null) removeParamIfNeed(mp4);
+                        if (mp4!=null) streamInfo.mp4Url = removeParamIfNeed(mp4);
                     }
                 }
             }
