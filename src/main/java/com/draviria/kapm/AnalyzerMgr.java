@@ -175,6 +175,9 @@ public class AnalyzerMgr {
     public String pmapLastKey = null;
     public String smapsLastKey = null;
     public String fdLastKey = null;
+    public String pmapEmptyKey = null;
+    public String smapsEmptyKey = null;
+    public String fdEmptyKey = null;
 
     public final void startFdThread() {
         final File dir = new File(ApmFileUtils.fdInfoPath);
@@ -187,18 +190,19 @@ public class AnalyzerMgr {
 
                 while (true) {
                     try {
-                        // Locks the thread object itself, which wait() requires. Any exception,
-                        // including the one thrown when dir.list() returns null, is logged and the
-                        // loop continues.
+                        // Locks the thread object itself, which wait() requires. Any exception is
+                        // logged and the loop continues; a directory that cannot be listed is
+                        // treated as empty.
                         synchronized (this) {
                             // Computed before fdLastTime is reset below, so after a scan the
                             // thread waits out whatever remains of the 5-minute (300000 ms) window
                             // since the previous scan. On the first pass fdLastTime is 0, which
                             // makes this negative and skips the trailing wait.
                             long waitTime = fdLastTime + 5 * 60 * 1000 - SystemClock.uptimeMillis();
-                            if (dir.list().length > 0) {
+                            String[] names = dir.list();
+                            if (names != null && names.length > 0) {
                                 fdLastTime = SystemClock.uptimeMillis();
-                                ArrayList<String> fd = new ArrayList<String>(Arrays.asList(dir.list()));
+                                ArrayList<String> fd = new ArrayList<String>(Arrays.asList(names));
                                 Collections.sort(fd, fileNameComparator);
                                 for (String fdName : fd) {
                                     String key = fdName.substring(fdName.length() - 25);
@@ -207,13 +211,16 @@ public class AnalyzerMgr {
                                     // later scan. This relies on the sort above putting keys in
                                     // ascending order.
                                     if (fdLastKey == null || fdLastKey.compareTo(key) < 0) {
-                                        fdLastKey = key;
                                         File file = new File(ApmFileUtils.fdInfoPath, fdName);
-                                        // The key is advanced even for a 0-byte file, so a file
-                                        // that is still empty when scanned is never queued on a
-                                        // later pass.
-                                        if (file.length() > 0) {
+                                        // A file that is still empty stops this scan without
+                                        // advancing the key; if it is seen again on a later pass
+                                        // it is queued, and the runnable analyzes or deletes it.
+                                        if (file.length() > 0 || key.equals(fdEmptyKey)) {
+                                            fdLastKey = key;
                                             analyzerPool.execute(createAnalyzeRunnable(file, 4));
+                                        } else {
+                                            fdEmptyKey = key;
+                                            break;
                                         }
                                     }
                                 }
@@ -259,19 +266,23 @@ public class AnalyzerMgr {
                             // Same timing rule as the fd thread: the wait is measured from the
                             // previous scan, and the first pass has no trailing wait.
                             long waitTime = pmapLastTime + 5 * 60 * 1000 - SystemClock.uptimeMillis();
-                            if (dir.list().length > 0) {
+                            String[] names = dir.list();
+                            if (names != null && names.length > 0) {
                                 pmapLastTime = SystemClock.uptimeMillis();
-                                ArrayList<String> pmaps = new ArrayList<String>(Arrays.asList(dir.list()));
+                                ArrayList<String> pmaps = new ArrayList<String>(Arrays.asList(names));
                                 Collections.sort(pmaps, fileNameComparator);
                                 for (String pmapName : pmaps) {
                                     String key = pmapName.substring(pmapName.length() - 25);
                                     // The last key queued prevents re-queuing pmap files already
                                     // handed to the pool.
                                     if (pmapLastKey == null || pmapLastKey.compareTo(key) < 0) {
-                                        pmapLastKey = key;
                                         File file = new File(ApmFileUtils.pmapPath, pmapName);
-                                        if (file.length() > 0) {
+                                        if (file.length() > 0 || key.equals(pmapEmptyKey)) {
+                                            pmapLastKey = key;
                                             analyzerPool.execute(createAnalyzeRunnable(file, 2));
+                                        } else {
+                                            pmapEmptyKey = key;
+                                            break;
                                         }
                                     }
                                 }
@@ -313,9 +324,10 @@ public class AnalyzerMgr {
                             // Same timing rule as the fd thread: the wait is measured from the
                             // previous scan, and the first pass has no trailing wait.
                             long waitTime = smapsLastTime + 5 * 60 * 1000 - SystemClock.uptimeMillis();
-                            if (dir.list().length > 0) {
+                            String[] names = dir.list();
+                            if (names != null && names.length > 0) {
                                 smapsLastTime = SystemClock.uptimeMillis();
-                                ArrayList<String> smapsL = new ArrayList<String>(Arrays.asList(dir.list()));
+                                ArrayList<String> smapsL = new ArrayList<String>(Arrays.asList(names));
                                 Collections.sort(smapsL, fileNameComparator);
 
                                 for (String smapsName : smapsL) {
@@ -323,10 +335,13 @@ public class AnalyzerMgr {
                                     // The last key queued prevents re-queuing smaps files already
                                     // handed to the pool.
                                     if (smapsLastKey == null || smapsLastKey.compareTo(key) < 0) {
-                                        smapsLastKey = key;
                                         File file = new File(ApmFileUtils.smapsPath, smapsName);
-                                        if (file.length() > 0) {
+                                        if (file.length() > 0 || key.equals(smapsEmptyKey)) {
+                                            smapsLastKey = key;
                                             analyzerPool.execute(createAnalyzeRunnable(file, 8));
+                                        } else {
+                                            smapsEmptyKey = key;
+                                            break;
                                         }
                                     }
                                 }
