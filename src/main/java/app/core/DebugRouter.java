@@ -28,7 +28,7 @@ public class DebugRouter {
     }
 
     public final NanoHTTPD.Response notFound(DebugServer.Request2 httpRequest) {
-        return new NanoHTTPD.Response("{\"message\": \"Not Found\"}");
+        return new NanoHTTPD.Response(NanoHTTPD.Response.Status.NOT_FOUND, NanoHTTPD.MIME_HTML, "{\"message\": \"Not Found\"}");
     }
 
     public NanoHTTPD.Response handleRequest(DebugServer.Request2 request) {

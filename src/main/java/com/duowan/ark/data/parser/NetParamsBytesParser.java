@@ -129,10 +129,10 @@ public class NetParamsBytesParser<Rsp> extends Parser<NetworkParams<Rsp>, byte[]
                 return mNetworkParams.testDataEnabled();
             }
 
-            // Does not delegate: always reports a null cache directory.
+            // Delegates: the wrapped request reports the cache directory of the source params.
             @Override
             public String getCacheDir() {
-                return null;
+                return mNetworkParams.getCacheDir();
             }
         };
     }

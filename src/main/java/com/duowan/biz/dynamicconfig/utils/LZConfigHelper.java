@@ -129,11 +129,12 @@ public final class LZConfigHelper {
      * load config json from assets
      */
     public static List<LZTplConfig> parsePresetConfigsFromAssets() {
+        InputStream is = null;
         try {
             if (ArkValue.debuggable()) {
                 KLog.debug("LZConfigHelper", "[parsePresetConfigsFromAssets]");
             }
-            InputStream is = getAssetsBundleConfigStream();
+            is = getAssetsBundleConfigStream();
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             int length;
             byte[] b = new byte[1024];
@@ -142,8 +143,7 @@ public final class LZConfigHelper {
             }
             // Decodes with the platform default charset.
             String result = baos.toString();
-            // The streams are closed only on the success path. An exception skips both close
-            // calls.
+            // The asset stream is also closed in finally when an exception skips this.
             is.close();
             baos.close();
             Type type = new TypeToken<List<LZTplConfig>>() {
@@ -152,6 +152,13 @@ public final class LZConfigHelper {
         } catch (Exception e) {
             KLog.error("LZConfigHelper", "can not read template.json \n%s", e);
             return null;
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
 }
