@@ -574,12 +574,12 @@ public abstract class PullAbsListFragmentV4<T, V extends AbsListView> extends Pu
         });
         // The empty view is created, then its text view is captured and the click listener
         // applied, then it is attached, and finally it is reset to the current text with the
-        // NO_CONTENT icon.
+        // mDefaultEmptyType icon.
         if (needEmptyView()) {
             View empty = onCreateEmptyView();
             this.onEmptyViewCreated(empty);
             setEmptyView(empty);
-            setEmptyTextWithType(mEmptyText, EmptyType.NO_CONTENT);
+            setEmptyTextWithType(mEmptyText, mDefaultEmptyType);
         }
     }
 

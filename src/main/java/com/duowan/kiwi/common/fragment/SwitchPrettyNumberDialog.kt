@@ -195,7 +195,7 @@ class SwitchPrettyNumberDialog : BaseDialogFragment() {
     }
 
     companion object {
-        private val TAG = javaClass.simpleName
+        private val TAG = SwitchPrettyNumberDialog::class.java.simpleName
         var shown = false
             private set
 

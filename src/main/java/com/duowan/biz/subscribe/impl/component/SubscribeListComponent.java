@@ -285,10 +285,10 @@ public class SubscribeListComponent extends BaseListLineComponent<SubscribeListC
 
     /**
      * Appends screenshot and force_go_floating to the encoded info with "&", so info must already
-     * end in a query part. The screenshot URL is added without encoding.
+     * end in a query part. The screenshot URL is percent-encoded.
      */
     private String getResultAction(String info, String screenshot, boolean toFloating) {
-        return info + "&screenshot=" + screenshot + "&force_go_floating=" + toFloating;
+        return info + "&screenshot=" + Uri.encode(screenshot) + "&force_go_floating=" + toFloating;
     }
 
     /**
