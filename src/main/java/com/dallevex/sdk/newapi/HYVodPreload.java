@@ -242,12 +242,10 @@ public class HYVodPreload {
 
                     for (HYConstant.HYVodStreamInfo streamInfo : item.videoStreamInfos) {
                         if (streamInfo.m3u8Url != null) {
-                            // The stripped urls are discarded, so the stream infos keep their
-                            // vodlineid parameter. addPreload strips it again later.
-                            removeParamIfNeed(streamInfo.m3u8Url);
+                            streamInfo.m3u8Url = removeParamIfNeed(streamInfo.m3u8Url);
                         }
                         if (streamInfo.mp4Url != null) {
-                            removeParamIfNeed(streamInfo.mp4Url);
+                            streamInfo.mp4Url = removeParamIfNeed(streamInfo.mp4Url);
                         }
                     }
                 }

@@ -34,10 +34,11 @@ public class MiuiTextFixed {
     public static String getSystemProperty(String propName) {
         String line = null;
         BufferedReader input = null;
+        java.lang.Process p = null;
         try {
             // Reads the property by running the getprop shell command; only the first output line
             // is returned.
-            java.lang.Process p = Runtime.getRuntime().exec("getprop " + propName);
+            p = Runtime.getRuntime().exec("getprop " + propName);
             input = new BufferedReader(new InputStreamReader(p.getInputStream()), 1024);
             line = input.readLine();
             input.close();
@@ -56,6 +57,9 @@ public class MiuiTextFixed {
                 } catch (IOException e) {
                     LLog.error(TAG, "Exception while closing InputStream", e);
                 }
+            }
+            if (p != null) {
+                p.destroy();
             }
         }
         return line;
