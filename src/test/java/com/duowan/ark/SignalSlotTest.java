@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import com.duowan.auk.asignal.MapProperty;
 import com.duowan.auk.asignal.Property;
 import com.duowan.auk.asignal.notify.PropertySet;
 import com.duowan.auk.signal.IASlot;
@@ -62,5 +63,17 @@ public class SignalSlotTest {
         assertEquals(2, slots.calls.size());
         assertEquals("hello@main", slots.calls.get(0));
         assertEquals("volume 1->2", slots.calls.get(1));
+    }
+
+    @Test
+    public void mapPropertyTakesPutsAfterClear() {
+        MapProperty<String, String> map = new MapProperty<>();
+        map.put("a", "1");
+        map.clear();
+
+        map.put("b", "2");
+
+        assertEquals(1, map.size());
+        assertEquals("2", map.get("b"));
     }
 }

@@ -1,6 +1,7 @@
 package com.duowan.hal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -197,5 +198,18 @@ public class HalImplTest {
             }
         });
         assertEquals(2, failed.size());
+    }
+
+    @Test
+    public void aNullGroupIdIsNotRecordedForPausingAndResuming() {
+        HalImpl hal = (HalImpl) ServiceCenter2.getService(IHal.class);
+        hal.init(RuntimeEnvironment.getApplication());
+        hal.registerGroup(new ArrayList<>(Arrays.asList("live:2", null)), null);
+
+        hal.pauseRegisterGroup(Arrays.asList("chat:"));
+        hal.resumeRegisterGroup(Arrays.asList("chat:"));
+
+        assertTrue(hal.mRegisterGroupIdList.contains("live:2"));
+        assertFalse(hal.mRegisterGroupIdList.contains(null));
     }
 }

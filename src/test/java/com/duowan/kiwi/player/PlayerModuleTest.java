@@ -5,8 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.app.Application;
+import android.content.Context;
 import android.os.Looper;
+import android.os.Process;
 
 import com.dallevex.component.login.module.ProcessConstant;
 import com.dallevex.sdk.live.HYMedia;
@@ -24,9 +27,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import app.core.ComponentEnvHolder;
 import app.core.MtpSetup;
 import app.core.ServiceAdapters;
 import app.core.ServiceCenter2;
@@ -93,5 +98,17 @@ public class PlayerModuleTest {
         module.addGlobalListener((headset, bluetooth) -> late.add(new int[]{headset, bluetooth}));
         assertEquals(1, late.size());
         assertArrayEquals(new int[]{1, -1}, late.get(0));
+    }
+
+    @Test
+    public void theLivePlayerComponentStopsInTheUnityProcess() {
+        Application app = RuntimeEnvironment.getApplication();
+        ComponentEnvHolder.getInstance().setServiceCallback(ServiceAdapters.createServiceCallback());
+        ActivityManager.RunningAppProcessInfo unity = new ActivityManager.RunningAppProcessInfo(app.getPackageName() + ":Unity", Process.myPid(), null);
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(unity));
+        LivePlayerComponent component = new LivePlayerComponent();
+        component.onStart();
+
+        component.onStop();
     }
 }

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.duowan.HUYA.MSectionInfoLocal;
 import com.duowan.HUYA.UserId;
 
 import org.junit.Test;
@@ -20,8 +21,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * JceInputStream reads back what JceOutputStream wrote, field by field and type by type; optional
@@ -92,6 +95,22 @@ public class JceStreamTest {
         assertNull(is.readString(5, false));
         assertNull(is.read(new UserId(), 6, false));
         assertEquals(1, is.read(0, 0, false));
+    }
+
+    @Test
+    public void structReadWithAbsentStringsGoesIntoAHashSet() {
+        JceOutputStream os = new JceOutputStream();
+        os.write(12, 0);
+        byte[] bytes = os.toByteArray();
+        MSectionInfoLocal first = new MSectionInfoLocal();
+        first.readFrom(new JceInputStream(bytes));
+        MSectionInfoLocal second = new MSectionInfoLocal();
+        second.readFrom(new JceInputStream(bytes));
+
+        Set<MSectionInfoLocal> sections = new HashSet<>(Arrays.asList(first, second));
+
+        assertEquals(1, sections.size());
+        assertEquals(12, sections.iterator().next().iId);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.duowan.kiwi.accompany.impl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,9 @@ import com.dallevex.mtp.hyns.wup.WupProtocol;
 import com.duowan.HUYA.ACCheckPrivilegeReq;
 import com.duowan.HUYA.ACCheckPrivilegeRsp;
 import com.duowan.HUYA.ACCommRsp;
+import com.duowan.HUYA.AccompanyOrderRequirement;
+import com.duowan.HUYA.AccompanyRoomDispatchOrderNotice;
+import com.duowan.HUYA.OrderInvitationInfo;
 import com.duowan.ark.ArkValue;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.util.KLogMgr;
@@ -154,5 +158,27 @@ public class AccompanyDispatchModuleTest {
     public void refusedPrivilegeIsKeptAsNone() throws Exception {
         ret = 1;
         assertEquals(false, enterFmRoom(4005L, false).hasPrivilege());
+    }
+
+    private static AccompanyRoomDispatchOrderNotice orderNotice(long presenterUid, int version) {
+        AccompanyRoomDispatchOrderNotice notice = new AccompanyRoomDispatchOrderNotice();
+        notice.lPid = presenterUid;
+        notice.iPublishTime = 1;
+        notice.iVersion = version;
+        notice.tInvitation = new OrderInvitationInfo();
+        notice.tInvitation.tRequirement = new AccompanyOrderRequirement();
+        return notice;
+    }
+
+    @Test
+    public void theNextRoomsOrderShowsAfterLeavingARoomWithAHigherNoticeVersion() {
+        AccompanyDispatchModule module = (AccompanyDispatchModule) ServiceCenter2.getService(IAccompanyDispatchModule.class);
+        long presenterUid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
+        module.onCastPush(1060001, orderNotice(presenterUid, 7));
+        module.onLeaveChannel(new LiveChannelEvent.OnLeaveChannel(1, 1, presenterUid, false, 0, false));
+
+        module.onCastPush(1060001, orderNotice(presenterUid, 3));
+
+        assertNotNull(module.getOrderInvitationInfo());
     }
 }

@@ -77,4 +77,16 @@ public class RefundActivityTest {
         reason.performClick();
         assertTrue(commit.isEnabled());
     }
+
+    @Test
+    public void commitStaysDisabledWhileRefundIsPending() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RefundActivity.class).putExtra("orderID", "order-9");
+        RefundActivity refund = Robolectric.buildActivity(RefundActivity.class, intent).setup().get();
+        Button commit = refund.findViewById(R.id.btn_refund_commit);
+        refund.findViewById(R.id.cb_refund_reason_1).performClick();
+
+        commit.performClick();
+
+        assertFalse(commit.isEnabled());
+    }
 }

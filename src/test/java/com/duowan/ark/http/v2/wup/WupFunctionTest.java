@@ -190,6 +190,21 @@ public class WupFunctionTest {
     }
 
     @Test
+    public void mockInterceptReplacesTheVolleyResponse() throws Exception {
+        Privilege function = new Privilege(5, "req", "rsp");
+        function.setmOnMockIntercept(realRsp -> {
+            ReportPushPrivilegeRsp mocked = new ReportPushPrivilegeRsp();
+            mocked.sMessage = "mocked " + realRsp.sMessage;
+            return mocked;
+        });
+        function.execute(CacheType.NetOnly);
+        function.await();
+
+        assertNull(function.error);
+        assertEquals("mocked privilege 5", function.response.sMessage);
+    }
+
+    @Test
     public void functionWithDefaultKeysGoesThroughKiwiServant() throws Exception {
         Privilege function = new Privilege(9, "tReq", "tRsp");
         assertTrue(function.isReplaceNSApi());

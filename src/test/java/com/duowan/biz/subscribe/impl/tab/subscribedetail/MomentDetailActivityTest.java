@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 
 import com.duowan.HUYA.SquareRecentLikeInfo;
@@ -80,6 +81,18 @@ public class MomentDetailActivityTest {
         assertEquals(NewAllSubscribeMomentRnFragment.class, activity.mAdapter.getItem(0).getClass());
         NewPersonalSubscribeMomentRnFragment page = (NewPersonalSubscribeMomentRnFragment) activity.mAdapter.getItem(2);
         assertEquals(102L, page.getArguments().getLong(NewPersonalSubscribeMomentRnFragment.KEY_UID));
+    }
+
+    @Test
+    public void personalPageUrlKeepsWholeNick() {
+        NewPersonalSubscribeMomentRnFragment page = new NewPersonalSubscribeMomentRnFragment();
+        page.pid = 42L;
+        page.nickName = "Tom & Jerry #1";
+        page.commonHeight = 100;
+
+        Uri url = Uri.parse(page.getRnUrl());
+        assertEquals("Tom & Jerry #1", url.getQueryParameter("sNick"));
+        assertEquals("100", url.getQueryParameter("commonHeight"));
     }
 
     @Test
