@@ -208,7 +208,8 @@ public class HYVodPreload {
 
     /**
      * Returns null when videoInfo is null or when no definition matches exactly. This method
-     * mutates item.lineIndex on the caller's videoInfo.
+     * mutates item.lineIndex and strips the line parameter from the stream urls on the caller's
+     * videoInfo.
      */
     public String addPreloadWithVideoInfoDefinition(HYConstant.HYVodVideoInfo videoInfo, String definition, HYVodPreloadStreamConfig streamConfig, long token) {
         YCLog.info(TAG, "addPreloadWithVideoInfoDefinition:" + videoInfo);

@@ -66,7 +66,7 @@ class WupProxy {
         InvocationHandler {
 
         /**
-         * 动态代理中得到的参数永远是个数组，使用时需要按位置进行类型匹配
+         * 动态代理中得到的参数是个数组（无参方法时为 null），使用时需要按位置进行类型匹配
          */
         @Suppress("UNCHECKED_CAST")
         override fun invoke(proxy: Any, method: Method, params: Array<Any>?): Any? {

@@ -182,7 +182,6 @@ public class KiwiWeb extends WebView implements CookieMgr.Refreshable, IWebView,
             if (isEventReported.compareAndSet(false, true)) {
                 WebLog.d(TAG, "report timeout");
                 mTsDBMonitor.reportPageLoadSuccess(mUrl);
-                isEventReported.set(true);
             }
         }
     };
@@ -756,7 +755,6 @@ public class KiwiWeb extends WebView implements CookieMgr.Refreshable, IWebView,
         if (isEventReported.compareAndSet(false, true)) {
             WebLog.d(TAG, "report cancel");
             mTsDBMonitor.reportPageLoadSuccessAlt(mUrl);
-            isEventReported.set(true);
         }
         mTsDBMonitor.reportOnQuit(mUrl);
     }
@@ -1245,7 +1243,6 @@ public class KiwiWeb extends WebView implements CookieMgr.Refreshable, IWebView,
             }
             WebLog.d(TAG, "report delay");
             mTsDBMonitor.reportDelayTime(event.stage, event.delay, mUrl, event.type, event.code, event.message);
-            isEventReported.set(true);
         }
     }
 
