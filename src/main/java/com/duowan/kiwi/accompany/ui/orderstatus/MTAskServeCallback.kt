@@ -24,7 +24,7 @@ class MTAskServeCallback(presenter: OrderStatusPresenter, private val orderInfo:
 
     override fun onError(callbackError: CallbackError) {
         ThreadUtils.runOnMainThread {
-            mRef.get()?.onMTAcceptOrderDone(false, orderInfo)
+            mRef.get()?.onMTAskServeDone(false, orderInfo)
         }
     }
 }
