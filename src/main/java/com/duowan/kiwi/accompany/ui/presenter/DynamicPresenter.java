@@ -266,7 +266,7 @@ public class DynamicPresenter extends BaseListPresenter<IDynamicView> {
      */
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onCommentNoBindPhone(CommentNoBindPhoneEvent event) {
-        if (event.mIsForce) {
+        if (!event.mIsForce) {
             ServiceCenter2.getService(ISubscribeComponent.class).
                     getSubscribeUI().toBindPhone(BaseApp.gContext.getString(R.string.bind_phone_desc), BaseApp.gContext.getString(R.string.bind_phone_toast_desc), 2);
         } else {
