@@ -180,7 +180,7 @@ class MasterListPresenter(
                         // 更新当前的技能
                         mPopupParams.currentSkillId = response.iCurSkillId
                         // 同步技能信息列表
-                        vSkill = (vSkill?.distinctBy { it.iId }?.filter { it.iId == mSkillId }) as ArrayList<AccompanySkillProfile>?
+                        vSkill = (vSkill?.distinctBy { it.iId }) as ArrayList<AccompanySkillProfile>?
                         mPopupParams.setSkillInfoList(response.vSkill)
 
                     }
