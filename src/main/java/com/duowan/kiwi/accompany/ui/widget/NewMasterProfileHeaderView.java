@@ -115,9 +115,11 @@ public class NewMasterProfileHeaderView extends RelativeLayout {
         mBtnOrder.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                // This click reads tUserBase without a null check, even though the name and avatar
-                // lines above guard against a null userBase.
-                RouterHelper.accompanyComplaint(getContext(), profile.tUserBase.lUid, "", 1);
+                // This click reads tUserBase with a null check, as the name and avatar lines above
+                // guard against a null userBase.
+                if (profile.tUserBase != null) {
+                    RouterHelper.accompanyComplaint(getContext(), profile.tUserBase.lUid, "", 1);
+                }
                 ServiceCenter2.getService(IReportModule.class).event("usr/click/evaluate/waiter");
             }
         });
