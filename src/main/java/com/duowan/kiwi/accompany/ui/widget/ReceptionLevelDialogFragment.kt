@@ -115,9 +115,9 @@ class ReceptionLevelDialogFragment : DialogFragment() {
                     addColorResText(" 经验升级到下一等级", R.color.kw_text_second)
                 }.build()
                 // Progress is experience inside the band over the band width, e.g. cur 100, next
-                // 300, exp 250 gives 150/200 = 0.75. The zero check only applies when total is
-                // non-positive and below currentLevelExp; otherwise the float division runs as is.
-                requireView().findViewById<PresenterLevelProgressView>(R.id.kiwiExpProgress).setProgress(if (total <= 0 && total < currentLevelExp) 0f else currentLevelExp.toFloat() / total)
+                // 300, exp 250 gives 150/200 = 0.75. A non-positive total gives zero progress
+                // instead of dividing.
+                requireView().findViewById<PresenterLevelProgressView>(R.id.kiwiExpProgress).setProgress(if (total <= 0) 0f else currentLevelExp.toFloat() / total)
             }
         }
 
