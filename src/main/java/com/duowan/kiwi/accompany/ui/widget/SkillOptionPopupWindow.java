@@ -39,9 +39,9 @@ public class SkillOptionPopupWindow extends AbstractSkillPopupWindow {
 
     @Override
     public void onConfirm() {
-        // The selected item is posted on the bus and may be null if nothing matching was ever
+        // The selected item is posted on the bus only when something matching was
         // bound or clicked.
-        if(mSkillsAdapter != null) {
+        if(mSkillsAdapter != null && ((SkillsAdapter) mSkillsAdapter).getSelectedItem() != null) {
             EventBus.getDefault().post(((SkillsAdapter) mSkillsAdapter).getSelectedItem());
         }
         super.onConfirm();
