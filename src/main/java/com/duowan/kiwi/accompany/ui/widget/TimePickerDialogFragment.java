@@ -79,9 +79,8 @@ public class TimePickerDialogFragment extends BaseDialogFragment implements Indi
             mTitle = bundle.getString(KEY_TITLE);
             mNum = bundle.getInt(KEY_NUM);
             mTimeUtil = bundle.getInt(KEY_TIME_UTIL);
-            // getInt returns 0 when the key is absent, so a bundle without laterMin turns the -1
-            // default into 0, which is then applied.
-            mLaterMin = bundle.getInt(KEY_LATER_MIN);
+            // A bundle without laterMin keeps the -1 default, so no limit is applied.
+            mLaterMin = bundle.getInt(KEY_LATER_MIN, -1);
         }
     }
 
