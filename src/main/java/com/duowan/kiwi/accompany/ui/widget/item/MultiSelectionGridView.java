@@ -32,7 +32,11 @@ public abstract class MultiSelectionGridView<T, VH extends RecyclerView.ViewHold
 
     public void clearSelection() {
         if (mSelectionSet != null && !mSelectionSet.isEmpty()) {
+            Set<T> removed = new HashSet<>(mSelectionSet);
             CollectionUtils.clear(mSelectionSet);
+            for (T t : removed) {
+                onItemSelected(t, false);
+            }
         }
     }
 
