@@ -28,8 +28,7 @@ data class LocalAdInfo(
     }
 
     override fun hashCode(): Int {
-        var result = adInfo.hashCode()
-        result = 31 * result + (extraData?.hashCode() ?: 0)
+        val result = adInfo.id?.hashCode() ?: 0
         return result
     }
 }
