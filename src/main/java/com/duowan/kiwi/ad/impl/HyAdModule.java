@@ -135,7 +135,11 @@ public class HyAdModule extends AbsXService implements IHyAdModule {
                 // mAdConfigMap is an LruCache shared with putAdConfig and getAdConfig, so every
                 // access goes through LOCK.
                 synchronized (LOCK) {
-                    module.mAdConfigMap.remove(adConfig);
+                    for (Map.Entry<String, String> entry : module.mAdConfigMap.snapshot().entrySet()) {
+                        if (adConfig.equals(entry.getValue())) {
+                            module.mAdConfigMap.remove(entry.getKey());
+                        }
+                    }
                 }
             }
         }
