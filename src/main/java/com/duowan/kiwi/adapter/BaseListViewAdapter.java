@@ -164,6 +164,7 @@ public abstract class BaseListViewAdapter<T> extends BaseAdapter {
             // same layout.
             itemView.setTag(layoutId, this);
             views = new SparseArray<View>();
+            this.position = position;
         }
 
         public static ViewHolder2 obtain(LayoutInflater inflater, int position, View convertView, ViewGroup parent, int layoutId) {
@@ -174,8 +175,8 @@ public abstract class BaseListViewAdapter<T> extends BaseAdapter {
                 holder = new ViewHolder2(inflater, position, parent, layoutId);
             } else {
                 holder = (ViewHolder2) convertView.getTag(layoutId);
-                // The constructor never sets position, so a new holder keeps 0 and only a reused
-                // holder gets the real position.
+                // The constructor sets position for a new holder; a reused holder gets the real
+                // position here.
                 holder.position = position;
             }
             return holder;
