@@ -27,8 +27,8 @@ object AdSplashLauncher {
     private var mCostTime: Long = 0
     /**
      * Written from the timer thread and the request callback and read from the launch path, hence
-     * volatile. The REQUESTING check and the write in changeStatusAndCallPage are not one atomic
-     * step.
+     * volatile. The REQUESTING check and the write in changeStatusAndCallPage are one atomic
+     * step, as that method is synchronized.
      */
     @Volatile private var mRequestStatus = RequestStatus.REQUESTING
     private val mListenerList: MutableList<AdSplashLaunchListener> = ArrayList()
@@ -178,6 +178,7 @@ object AdSplashLauncher {
         }
     }
 
+    @Synchronized
     private fun changeStatusAndCallPage(targetStatus: RequestStatus) {
         // First transition wins: once out of REQUESTING the status never changes again, so a late
         // config result after the timeout (or a timeout after the result) is ignored.
