@@ -527,7 +527,7 @@ public class AdSplashFragment extends BaseFragment implements ISplashView {
     }
 
     private void updateSplashUiState() {
-        if(mIsPageLoadFinish){
+        if(mIsPageLoadFinish || mSplashUIHandler == null){
             // 如果CPT加载完后，则直接return
             return;
         }
