@@ -133,7 +133,14 @@ public class EffectDecoder
 			videoSizeReported = false;
             if (decoder != null)
             {
-                decoder.stop();
+                try
+                {
+                    decoder.stop();
+                }
+                catch(Exception e)
+                {
+                    AppLogger2.info("EffectDecoder", "close stop error : " + e);
+                }
                 decoder.release();
                 decoder = null;
             }
