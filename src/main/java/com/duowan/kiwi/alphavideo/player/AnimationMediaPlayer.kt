@@ -2,6 +2,7 @@ package com.duowan.kiwi.alphavideo.player
 
 import android.content.res.AssetFileDescriptor
 import android.content.res.AssetManager
+import android.graphics.PorterDuff
 import android.graphics.Rect
 import android.graphics.SurfaceTexture
 import android.media.MediaPlayer
@@ -299,7 +300,7 @@ class AnimationMediaPlayer(surfaceTexture: SurfaceTexture) : IAnimationPlayer,
             try {
                 val surface = Surface(surfaceTexture)
                 val canvas = surface.lockCanvas(Rect(0, 0, width, height))
-                canvas.drawColor(0xFFFFFF)
+                canvas.drawColor(0xFFFFFF, PorterDuff.Mode.CLEAR)
                 surface.unlockCanvasAndPost(canvas)
                 surface.release()
             } catch (e: Exception) {
