@@ -123,6 +123,8 @@ class AnimationVapPlayer    constructor(surface: SurfaceTexture?) : IAnimationPl
 
     override fun release() {
         player?.onSurfaceTextureDestroyed(true)
+        fileContainer?.close()
+        fileContainer = null
     }
 
     override fun setDataSource(assetManager: AssetManager?, assetFile: String?) {
@@ -228,8 +230,9 @@ class AnimationVapPlayer    constructor(surface: SurfaceTexture?) : IAnimationPl
             }
 
         } catch (e: Exception) {
-            // Exceptions from starting are only printed and the state listener is not told.
+            // Exceptions from starting are printed and passed to the state listener.
             e.printStackTrace()
+            stateListener?.onError(e)
         }
     }
 
