@@ -558,8 +558,11 @@ public class EffectTextureView extends TextureView implements
 
     @Override
     public void onDetachedFromWindow() {
-        // Only the two known player types are released here; for other types nothing is done.
-        if ((mPlayer instanceof AnimationMediaPlayer) ||
+        // Without a player only the handler thread is released; otherwise only the two known
+        // player types are released here, and for other types nothing is done.
+        if (mPlayer == null) {
+            release();
+        } else if ((mPlayer instanceof AnimationMediaPlayer) ||
                 (mPlayer instanceof AnimationVapPlayer)) {
             AppLogger2.info(TAG, "onDetachedFromWindow********************************************************************");
             release();
