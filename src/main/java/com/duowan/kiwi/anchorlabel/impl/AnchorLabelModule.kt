@@ -135,7 +135,7 @@ class AnchorLabelModule : IAnchorLabelModule, IPushWatcher, ILiveInfoDispatcher 
                     FileInputStream(fileName),
                     "utf-8"
                 )
-            ).let {
+            ).use {
                 var line: String?
                 while (it.readLine().also { line = it } != null) {
                     stringBuilder.append(line)
