@@ -213,8 +213,8 @@ public abstract class BaseRnContainerFragment extends BaseFragment {
     }
 
     /**
-     * Resets the loading and error UI and, unless loading is lazy, starts loading. It is also the
-     * retry handler on statusView after a failed load.
+     * Resets the loading and error UI and, unless loading is lazy and the container is not yet
+     * visible, starts loading. It is also the retry handler on statusView after a failed load.
      */
     private void initView() {
         if (errorView != null) {
@@ -232,7 +232,7 @@ public abstract class BaseRnContainerFragment extends BaseFragment {
         if (progressView != null) {
             progressView.setVisibility(showProgressView ? View.VISIBLE : View.GONE);
         }
-        if (!enableLazyLoad()) {
+        if (!enableLazyLoad() || mVisibleToUser) {
             addRnFragment();
         }
     }
