@@ -270,8 +270,9 @@ object LoadVrRoomDialogHelper {
         var dialog = getDialogOrCreate(isLandscape)
         if (dialog == null) dialog = createDialogIfNeed(isLandscape)
         KLog.info(TAG, "[showVrPreloadDoneDialog] isLandscape: %s dialog: %s.", isLandscape, dialog)
-        // A timer is created here only to be cancelled. Any real countdown is created again and
-        // started in the branch below.
+        // Any earlier countdown is cancelled first. A timer is created here only to be cancelled.
+        // Any real countdown is created again and started in the branch below.
+        removeAutoEnterUnityTimer()
         var autoEnterUnityTimer = getAutoEnterUnityTimer(isLandscape, isMessageTabSelected)
         autoEnterUnityTimer?.cancel()
         KLog.info(TAG, "[showVrPreloadDoneDialog] needMark: %s, isPreloadDoneIn3S: %s.", needMark, isPreloadDoneIn3S)
