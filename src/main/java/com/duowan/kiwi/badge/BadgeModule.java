@@ -585,9 +585,9 @@ public class BadgeModule extends AbsXService implements IBadgeInfo, IPushWatcher
                     return;
                 }
                 ServiceCenter2.getService(IBadgePropertiesModule.class).setBadgeItemRsp(response);
-                // The faith name comes from tFaithItem, which this line reads without a null
-                // check.
-                ServiceCenter2.getService(IBadgePropertiesModule.class).setSpeakerFaithBadgeName(response.tFaithItem.sFaithName);
+                // The faith name comes from tFaithItem; it is cleared when the response or
+                // tFaithItem is missing.
+                ServiceCenter2.getService(IBadgePropertiesModule.class).setSpeakerFaithBadgeName(response != null && response.tFaithItem != null ? response.tFaithItem.sFaithName : null);
                 ArkUtils.send(new BadgeItemRspEvent(response));
             }
 
