@@ -293,9 +293,11 @@ class MatchBadgeModule : AbsXService(), IMatchBadgeModule, IPushWatcher, ILiveIn
         KLog.info(TAG, "queryTeamMedalConfig")
         if (ServiceCenter2.getService(ILiveInfoModule::class.java).getLiveInfo().presenterUid == 0L) {
             KLog.warn(TAG, "queryTeamMedalConfig return, cause: invalid presenterUid")
+            return
         }
         if (!ServiceCenter2.getService(ILoginComponent::class.java).getLoginModule().isLogin) {
             KLog.warn(TAG, "queryTeamMedalConfig return, cause: logout")
+            return
         }
 
         val req = TeamMedalConfigReq()
@@ -340,9 +342,11 @@ class MatchBadgeModule : AbsXService(), IMatchBadgeModule, IPushWatcher, ILiveIn
         KLog.info(TAG, "queryUserTeamMedalList")
         if (ServiceCenter2.getService(ILiveInfoModule::class.java).getLiveInfo().presenterUid == 0L) {
             KLog.warn(TAG, "queryUserTeamMedalList return, cause: invalid presenterUid")
+            return
         }
         if (!ServiceCenter2.getService(ILoginComponent::class.java).getLoginModule().isLogin) {
             KLog.warn(TAG, "queryUserTeamMedalList return, cause: logout")
+            return
         }
 
         val req = UserTeamMedalListReq()
@@ -359,7 +363,7 @@ class MatchBadgeModule : AbsXService(), IMatchBadgeModule, IPushWatcher, ILiveIn
                 // Both the medal and the level come from this one response. The level is set
                 // before the medal search, so level observers fire even when no medal matches, and
                 // the colour list is recalculated from the new level.
-                mCurrentLevel.set(response.tUserMatchInfo?.iTotalLevel)
+                mCurrentLevel.set(response.tUserMatchInfo?.iTotalLevel ?: 0)
                 // Only the medal whose id equals lUsingTeamMedalId becomes current. The first
                 // match wins and returns early. A zero or negative id, or an empty list, falls
                 // through to the reset below.
