@@ -118,6 +118,9 @@ public class LevelTip extends FrameLayout {
         // that is already gone.
         FansBadgeTips.setShowing(false);
         BaseApp.gMainHandler.removeCallbacks(dismissRunnable);
+        if (sLevelTip == this) {
+            sLevelTip = null;
+        }
     }
 
     public final Runnable dismissRunnable = () -> {
