@@ -136,19 +136,15 @@ public class BadgeSuperFansGuideDialogFragment extends BadgeNoDimAmountDialogFra
         if (FP.empty(presenterJoinId)) {
             newPresenterJoinId = presenterUid;
         } else {
-            // contains() also matches a uid inside a longer one, so "12" matches "123#45" and part
-            // of "123" is cut out.
-            if (presenterJoinId.contains(presenterUid)) { // 已有 
-                // Takes out "#uid" so the uid is not left twice once it is appended again; a uid
-                // at the front has no '#' before it.
-                if (presenterJoinId.contains(PRESENTER_JOIN + presenterUid)) {
-                    presenterJoinId = presenterJoinId.replace(PRESENTER_JOIN + presenterUid, "");
-                }else{
-                    presenterJoinId = presenterJoinId.replace(presenterUid, "");
-                }
+            // The list is wrapped in '#' so only a whole uid matches, and "12" does not match "123#45".
+            String wrappedJoinId = PRESENTER_JOIN + presenterJoinId + PRESENTER_JOIN;
+            if (wrappedJoinId.contains(PRESENTER_JOIN + presenterUid + PRESENTER_JOIN)) { // 已有
+                // Takes out the whole uid so it is not left twice once it is appended again.
+                wrappedJoinId = wrappedJoinId.replace(PRESENTER_JOIN + presenterUid + PRESENTER_JOIN, PRESENTER_JOIN);
+                presenterJoinId = wrappedJoinId.length() > 1 ? wrappedJoinId.substring(1, wrappedJoinId.length() - 1) : "";
             } else if (parts.length == MAX_CONFIG_KEY_COUNT) { // 没有且满
                 String removePresenterId = presenterJoinId.substring(0, presenterJoinId.indexOf(PRESENTER_JOIN));
-                presenterJoinId = presenterJoinId.replace(removePresenterId + PRESENTER_JOIN, "");
+                presenterJoinId = presenterJoinId.substring(removePresenterId.length() + PRESENTER_JOIN.length());
                 KLog.info(TAG, "=====remove pid:%s", removePresenterId);
                 getConfig().remove(removePresenterId);
             }
@@ -220,8 +216,8 @@ public class BadgeSuperFansGuideDialogFragment extends BadgeNoDimAmountDialogFra
             // ms.
             leftTime = (int) (mStopTime -mResumeTime);
         }
-        // Restarts the visible period so the next stop measures from here.
-        mResumeTime = System.currentTimeMillis();
+        // Moves the start back by the time already used so the next stop measures the total visible time.
+        mResumeTime = System.currentTimeMillis() - leftTime;
         int showTime = SHOW_TIME - leftTime;
         if (showTime > 0){
             BaseApp.runOnMainThreadDelayed(mDismissRunnable, showTime);
