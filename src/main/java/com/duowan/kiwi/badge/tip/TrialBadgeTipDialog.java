@@ -111,11 +111,12 @@ public class TrialBadgeTipDialog extends BadgeNoDimAmountDialogFragment {
             FansLabelView mYourLabelView = view.findViewById(R.id.label_view_you);
             mMyLabelView.setViews(mBadgeInfo, FansLabelView.FansLabelType.NORMAL);
             // Zeroing the level only after the "me" label is set lets one BadgeInfo draw both
-            // labels: the current level first, then level 0 for the other side. This mutates the
-            // badge held in this dialog's arguments field, so anything reading mBadgeInfo later
-            // sees level 0.
+            // labels: the current level first, then level 0 for the other side. The level is
+            // restored afterwards, so anything reading mBadgeInfo later sees the real level.
+            int badgeLevel = mBadgeInfo.iBadgeLevel;
             mBadgeInfo.iBadgeLevel = 0;
             mYourLabelView.setViews(mBadgeInfo, FansLabelView.FansLabelType.NORMAL);
+            mBadgeInfo.iBadgeLevel = badgeLevel;
         } else {
             ((FansLabelView) view.findViewById(R.id.fans_label_trial)).setViews(mBadgeInfo, FansLabelView.FansLabelType.NORMAL);
 
