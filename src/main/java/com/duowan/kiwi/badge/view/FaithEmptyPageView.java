@@ -276,6 +276,12 @@ public class FaithEmptyPageView extends BaseEmptyPageView {
         }
 
         @Override
+        public int getItemPosition(Object object) {
+            int index = mIvList.indexOf(object);
+            return index >= 0 ? index : POSITION_NONE;
+        }
+
+        @Override
         @SuppressLint("AvoidExMethodDefaultNull")
         public Object instantiateItem(ViewGroup container, final int position) {
             // A missing position yields null; it is returned without being added to the container.
