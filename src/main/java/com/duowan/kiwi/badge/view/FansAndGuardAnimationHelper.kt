@@ -51,6 +51,11 @@ object FansAndGuardAnimationHelper {
     }
 
     fun showAnimationGuard(guardView: View) {
+        mHideAnimatorSet?.run {
+            removeAllListeners()
+            cancel()
+        }
+        mHideAnimatorSet = null
         guardView.visibility = View.VISIBLE
         // Pulses 1 to 1.1 and back to 1 over 300 ms, so the view ends at its normal size.
         val animX = ObjectAnimator.ofFloat(guardView, "scaleX", 1f, 1.1f, 1f)
