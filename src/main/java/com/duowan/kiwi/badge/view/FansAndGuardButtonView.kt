@@ -249,7 +249,7 @@ class FansAndGuardButtonView @JvmOverloads constructor(context: Context, attrs: 
                 mViewGuard.visibility = View.GONE
                 mViewFan.visibility = View.VISIBLE
                 KLog.info(TAG, "====Text-展示入团====")
-                setBackgroundResource(if (isBeautyStyle) R.drawable.bg_anchor_level_progress_new else R.drawable.bg_anchor_level_progress_new_beauty)
+                setBackgroundResource(if (isBeautyStyle) R.drawable.bg_anchor_level_progress_new_beauty else R.drawable.bg_anchor_level_progress_new)
 
             } else if (hasGuardState(mCurrentState)) {
                 if (onFirstStateChange) {
@@ -276,7 +276,7 @@ class FansAndGuardButtonView @JvmOverloads constructor(context: Context, attrs: 
                             "game_id" to ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo.gameId.toString()
                     ))
                 }
-                setBackgroundResource(if (isBeautyStyle) R.drawable.bg_anchor_level_progress_new else R.drawable.bg_anchor_level_progress_new_beauty)
+                setBackgroundResource(if (isBeautyStyle) R.drawable.bg_anchor_level_progress_new_beauty else R.drawable.bg_anchor_level_progress_new)
             } else {
                 KLog.info(TAG, "onStateChanged nothing")
                 mViewFan.visibility = View.GONE
