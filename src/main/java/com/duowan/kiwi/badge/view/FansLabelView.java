@@ -244,13 +244,15 @@ public class FansLabelView extends FrameLayout {
         if (imageViewWidth == layoutParams.width && SuperFansUtil.badgeMarginStart == layoutParams.height) {
             if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
                 ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) layoutParams;
-                // When the size matches but the params are plain ViewGroup.LayoutParams, or the
-                // margins differ, the text params are left untouched on this path.
-                if (lp.leftMargin == ArrayUtils2.getInt(margins, FANS_MARGIN_LEFT_INDEX, 0)
-                        && lp.rightMargin == ArrayUtils2.getInt(margins, FANS_MARGIN_RIGHT_INDEX, 0)) {
-                    setFansTextLayoutParams(type, iSFFlag, badgeType, fansLevel, external);
+                // When the size matches but the margins differ, only the margins are updated.
+                if (lp.leftMargin != ArrayUtils2.getInt(margins, FANS_MARGIN_LEFT_INDEX, 0)
+                        || lp.rightMargin != ArrayUtils2.getInt(margins, FANS_MARGIN_RIGHT_INDEX, 0)) {
+                    lp.leftMargin = ArrayUtils2.getInt(margins, FANS_MARGIN_LEFT_INDEX, 0);
+                    lp.rightMargin = ArrayUtils2.getInt(margins, FANS_MARGIN_RIGHT_INDEX, 0);
+                    setLayoutParams(layoutParams);
                 }
             }
+            setFansTextLayoutParams(type, iSFFlag, badgeType, fansLevel, external);
         } else {
             layoutParams.width = imageViewWidth;
             layoutParams.height = SuperFansUtil.badgeMarginStart;
@@ -375,7 +377,7 @@ public class FansLabelView extends FrameLayout {
                 KLog.error(TAG, "[loadDefaultUrlToView] onLoadingFailed sourceUri:" + sourceUri);
                 // On load failure the default resource id is set directly on the image view,
                 // bypassing the loader.
-                getFansLabelImg(FansLabelView.this).setImageResource(finalDefaultResId);
+                ThreadUtils.runOnMainThread(() -> getFansLabelImg(FansLabelView.this).setImageResource(finalDefaultResId));
             }
         });
         // Hides the sprite container so only the single default image shows.
