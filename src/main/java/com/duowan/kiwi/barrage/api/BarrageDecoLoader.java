@@ -22,8 +22,8 @@ public class BarrageDecoLoader {
 
     public static final String TAG = "BarrageDecoLoader";
     /**
-     * Not referenced in this class; mTimerRunnable is never scheduled here, so any timeout depends
-     * on whoever posts it.
+     * Delay after which mTimerRunnable reports a task with whatever has loaded so far; it is
+     * scheduled when the task starts.
      */
     public static final int NOBLE_LOADER_TIME_OUT = 10000;
     public LoaderCallback mLoaderCallback;
@@ -101,6 +101,7 @@ public class BarrageDecoLoader {
                     timeUp();
                 }
             };
+            BaseApp.runOnMainThreadDelayed(mTimerRunnable, NOBLE_LOADER_TIME_OUT);
             mLoaderCallbackRef = new WeakReference<LoaderCallback>(loaderCallback);
             mPid = pid;
             mStyleItem = item;
