@@ -110,13 +110,14 @@ public class BarrageGLSurfaceViewForMatchSchedule extends BarrageGLSurfaceWithHu
 
     //解除绑定所有的观察者对象
     public void unregisterObservers() {
-        // Unregisters without clearing the list, so observers remain referenced afterwards.
+        // Unregisters every observer and then clears the list so none remain referenced.
         if (!FP.empty(mObservers)) {
             for (IBarrageObserver<ByteBuffer> observer : mObservers) {
                 if (observer != null) {
                     observer.unregister();
                 }
             }
+            mObservers.clear();
         }
     }
 
