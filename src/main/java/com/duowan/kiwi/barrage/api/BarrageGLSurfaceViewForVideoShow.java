@@ -187,10 +187,9 @@ public class BarrageGLSurfaceViewForVideoShow extends BarrageGLSurfaceWithHuyaFa
         // later one goes in with isOwn false.
         for (String text : event.mTestList) {
             String processedText = ServiceCenter2.getService(IEmoticonComponent.class).getModule().preProcessText(text);
-            // An item that preprocesses to empty ends the whole loop, so the texts after it are
-            // dropped, not just that one.
+            // An item that preprocesses to empty is skipped; the texts after it are still offered.
             if(FP.empty(processedText)) {
-                return;
+                continue;
             }
 
             offerShell(isOwn,
