@@ -308,7 +308,7 @@ public class XXBarrageModule extends AbsXService implements IXXBarrageModule, IP
                 if (ArkValue.debuggable()) {
                     KLog.debug(TAG, "queryBarrageEffect: " + rsp.toString());
                 }
-                mLiveRoomCommItem = rsp.tRoomDefaultComm.tCommInfo;
+                mLiveRoomCommItem = rsp.tRoomDefaultComm != null ? rsp.tRoomDefaultComm.tCommInfo : null;
                 mCurStyleItem = rsp.tRoomDefaultStyle;
                 setUpBarrageEffectForCurLive();
                 downloadCommonDeco(rsp.tRoomDefaultStyle);
