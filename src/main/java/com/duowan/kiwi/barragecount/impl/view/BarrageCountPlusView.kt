@@ -33,12 +33,16 @@ class BarrageCountPlusView @JvmOverloads constructor(context: Context) : FrameLa
                     override fun onAnimationStart(animation: Animator?) {
                     }
 
-                    // Finishing playback detaches whatever view is currently stored in the
-                    // companion, so each overlay removes itself without outside cleanup.
+                    // Finishing playback detaches this overlay and clears the companion reference
+                    // if it still points here, so each overlay removes itself without outside cleanup.
                     override fun onAnimationEnd(animation: Animator?) {
                         KLog.info(TAG,"[BarrageCountPlusView] onAnimationEnd.")
                         // 动画播放完成
-                        removeBarrageCountPlusView()
+                        if (plusView === this@BarrageCountPlusView) {
+                            removeBarrageCountPlusView()
+                        } else {
+                            (this@BarrageCountPlusView.parent as? ViewGroup)?.removeView(this@BarrageCountPlusView)
+                        }
                     }
 
                     override fun onAnimationCancel(animation: Animator?) {
