@@ -96,8 +96,8 @@ public class CopyAmountAdapter extends BaseAdapter {
     }
 
     /**
-     * Type 1 is a package that is not the last entry; everything else is type 2, so the last
-     * position always renders the edit view even when it holds a package.
+     * Type 1 is a package that is not the last entry; everything else is type 2. The last
+     * position is the custom-amount package the callers append, so it renders the edit view.
      */
     @Override
     public int getItemViewType(int position) {
@@ -154,12 +154,11 @@ public class CopyAmountAdapter extends BaseAdapter {
                             if (args != null) {
                                 newSel = args.getCharSequence("ACTION_ARGUMENT_SET_TEXT_CHARSEQUENCE");
                             }
-                            // Targets the adapter's current editText, which may be a newer view
-                            // than host after a later rebuild.
-                            CopyAmountAdapter.getEditText(CopyAmountAdapter.this).setText(newSel);
-                            CharSequence chars = CopyAmountAdapter.getEditText(CopyAmountAdapter.this).getText();
+                            // Targets host, the edit view the action was performed on.
+                            ((EditText) host).setText(newSel);
+                            CharSequence chars = ((EditText) host).getText();
                             if (chars != null && chars.length() > 0) {
-                                CopyAmountAdapter.getEditText(CopyAmountAdapter.this).setSelection(chars.length());
+                                ((EditText) host).setSelection(chars.length());
                             }
                             return true;
                         } else {
