@@ -65,8 +65,8 @@ public class CopyListPayTypeAdapter extends BaseAdapter {
     }
 
     /**
-     * displayChannels is trimmed before being copied into allChannels, so when needSave is true
-     * allChannels also holds the trimmed list.
+     * When needSave is true, allChannels keeps the full list passed in, while displayChannels may
+     * be trimmed.
      */
     private void updatePayTypes(List<PayChannel> channelList, boolean needSave) {
         if (FP.empty(channelList)) {
@@ -77,7 +77,7 @@ public class CopyListPayTypeAdapter extends BaseAdapter {
         reorderWechatChannel();
         if (needSave) {
             ListUtils.clear(allChannels);
-            ListUtils.addAll(allChannels, displayChannels, false);
+            ListUtils.addAll(allChannels, channelList, false);
         }
         notifyDataSetChanged();
     }
@@ -257,6 +257,8 @@ public class CopyListPayTypeAdapter extends BaseAdapter {
             return;
         }
         isLoaded = true;
+        ListUtils.clear(displayChannels);
+        ListUtils.addAll(displayChannels, allChannels, false);
         notifyDataSetChanged();
     }
 
