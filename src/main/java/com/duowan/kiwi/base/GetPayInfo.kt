@@ -76,6 +76,7 @@ class GetPayInfo(
     override fun onError(error: DataException?, fromCache: Boolean) {
         super.onError(error, fromCache)
         KLog.info(TAG, "response.status = $error $fromCache")
+        callback?.onErrorInner(-1, error?.message, fromCache)
     }
 
     override fun onResponse(response: PitayaPayInfoRsp?, fromCache: Boolean) {
