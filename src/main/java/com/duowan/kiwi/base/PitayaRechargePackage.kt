@@ -43,11 +43,11 @@ class PitayaRechargePackage(val container: ViewGroup, val mView: RechargePitayaF
      * three lists.
      */
     val mTabData: List<TabPackage> = ArrayList<TabPackage>().apply {
-        ListUtils.add(this, HUYA_COIN_TAB_PACKAGE)
+        ListUtils.add(this, TabPackage(HUYA_COIN_TAB_NAME, null, null, null))
         if (!isGoldBeanOffline()) {
-            ListUtils.add(this, GOLD_BEAN_TAB_PACKAGE)
+            ListUtils.add(this, TabPackage(GOLD_BEAN_TAB_NAME, null, null, null))
         }
-        ListUtils.add(this, SILVER_BEAN_TAB_PACKAGE)
+        ListUtils.add(this, TabPackage(SILVER_BEAN_TAB_NAME, null, null, null))
     }
 
     /**
@@ -261,11 +261,10 @@ class PitayaRechargePackage(val container: ViewGroup, val mView: RechargePitayaF
      * @param silverBeanIndex 银豆
      */
     fun updateDefaultCheckedItem(hycoinIndex: Int, goldBeanIndex: Int, silverBeanIndex: Int) {
-        // Indexes 1 and 2 are fixed, so with gold bean offline the silver bean tab receives
-        // goldBeanIndex and index 2 is past the end of the two-item list.
-        mTabData[0].tabItem?.setItemChecked(hycoinIndex)
-        mTabData[1].tabItem?.setItemChecked(goldBeanIndex)
-        mTabData[2].tabItem?.setItemChecked(silverBeanIndex)
+        // Positions are looked up by tab name; a tab that is not shown is skipped.
+        mTabData.getOrNull(huyaCoinTabIndex())?.tabItem?.setItemChecked(hycoinIndex)
+        mTabData.getOrNull(goldBeanTabIndex())?.tabItem?.setItemChecked(goldBeanIndex)
+        mTabData.getOrNull(silverBeanTabIndex())?.tabItem?.setItemChecked(silverBeanIndex)
     }
 
     /**
@@ -328,8 +327,8 @@ class PitayaRechargePackage(val container: ViewGroup, val mView: RechargePitayaF
     }
 
     /**
-     * One instance per tab name is shared through the companion object, so tabItem and products
-     * persist across every PitayaRechargePackage created in the process.
+     * Each PitayaRechargePackage builds its own instance per tab, so tabItem and products belong
+     * to that PitayaRechargePackage only.
      */
     class TabPackage(
             var name: String,
