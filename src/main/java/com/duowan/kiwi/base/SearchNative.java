@@ -176,13 +176,15 @@ public class SearchNative {
         if ((!updateEmpty || presenterAliasMap.get().isEmpty()) && !FP.empty(presenterAliasWords)) {
             // The map is copied before the suffixes are added, so the caller's map is left
             // unchanged.
-            presenterAliasMap.getAndSet(new HashMap<>(presenterAliasWords));
-            addSuffixForTestEngineer(presenterAliasMap.get(), "presenter");
+            HashMap<String, ArrayList<String>> presenterCopy = new HashMap<>(presenterAliasWords);
+            addSuffixForTestEngineer(presenterCopy, "presenter");
+            presenterAliasMap.getAndSet(presenterCopy);
         }
 
         if ((!updateEmpty || gameAliasMap.get().isEmpty()) && !FP.empty(gameAliasWords)) {
-            gameAliasMap.getAndSet(new HashMap<>(gameAliasWords));
-            addSuffixForTestEngineer(gameAliasMap.get(), "game");
+            HashMap<String, ArrayList<String>> gameCopy = new HashMap<>(gameAliasWords);
+            addSuffixForTestEngineer(gameCopy, "game");
+            gameAliasMap.getAndSet(gameCopy);
         }
     }
 
