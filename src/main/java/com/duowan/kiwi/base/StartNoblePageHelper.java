@@ -87,7 +87,7 @@ public class StartNoblePageHelper extends AbsXService implements IStartNoblePage
 
         if (inChannel) {
             KRouterCore.builderFromString(String.format(DYNAMIC_DIALOG_FORMAT, UriHelper.encodeUrl(webUrl))).start(context);
-        } else {
+        } else if (context != null) {
             RouterHelper.web(context, context.getString(2131824828), webUrl, context.getPackageName(), false, null, from, false);
         }
     }
