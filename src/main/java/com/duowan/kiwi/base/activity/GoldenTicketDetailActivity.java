@@ -141,11 +141,12 @@ public class GoldenTicketDetailActivity extends KiwiBaseActivity {
     }
 
     /**
-     * The gold bean balance binding is not released here, while the other four bindings are.
+     * Releases all five bindings made in bindValues.
      */
     private void unbindValues() {
         ServiceCenter2.getService(IUserInfoModule.class).unBindHuyaId(mAccount);
         ServiceCenter2.getService(IUserInfoModule.class).unBindNickName(this);
+        ServiceCenter2.getService(IUserInfoModule.class).unBindGoldBeanTicket(this);
         ServiceCenter2.getService(IUserInfoModule.class).unBindGoldBeanTicketList(this);
         ServiceCenter2.getService(INobleComponent.class).getModule().unBindNobleInfo(mBtnOpenNoble.get());
     }
