@@ -160,6 +160,7 @@ class PitayaPayActivity : BaseActivity() {
     }
 
     fun addFragment() {
+        if (supportFragmentManager.findFragmentById(R.id.fl_page_parent) != null) return
         val fragment = RechargePitayaFragment()
         // The fragment receives the activity's own extras, so every launch parameter reaches it
         // unchanged. A null intent gives it null arguments.
