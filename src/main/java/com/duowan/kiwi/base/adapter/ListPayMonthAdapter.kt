@@ -119,8 +119,8 @@ class ListPayMonthAdapter(val payMonthConfList: List<PayMonthConf>?, val nobleLe
 
         //勾号
         itemBinding.iconView.run {
-            // The check mark shows only for the entry whose month count equals the last paid one.
-            so(payMonthConf.monthNum == getLastNoblePayMonth()) {
+            // The check mark shows only for the currently selected entry.
+            so(payMonthConf === getItem(selectIndex)) {
                 visibility = View.VISIBLE
                 this
             } ?: run { visibility = View.GONE }
