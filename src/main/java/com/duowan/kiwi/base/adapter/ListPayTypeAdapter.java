@@ -69,10 +69,10 @@ public class ListPayTypeAdapter extends BaseAdapter {
     }
 
     /**
-     * The darkTheme argument is ignored here, so the theme stays true unless setDarkTheme is
-     * called.
+     * The darkTheme argument sets the initial theme; setDarkTheme can change it later.
      */
     public ListPayTypeAdapter(boolean darkTheme, boolean detailedHolder) {
+        this.darkTheme = darkTheme;
         this.detailedHolder = detailedHolder;
     }
 
@@ -271,6 +271,7 @@ public class ListPayTypeAdapter extends BaseAdapter {
         holder.setDividerVisible(showDivider);
         holder.getDescView().setText(payChannel.getPayDesc());
         holder.getDescView().setTextColor(ColorUtils3.getColor(textBackgroundColor));
+        holder.setTipText(null);
 
         if (!TextUtils.isEmpty(payChannel.getPayTips())) {
             holder.setDesc(payChannel.getPayTips());
@@ -292,13 +293,12 @@ public class ListPayTypeAdapter extends BaseAdapter {
             holder.getPicView().setVisibility(View.GONE);
         }
 
-        // Local tips and the tip text are reset first, because recycled holders may still show a
-        // previous channel's state.
+        // Local tips are reset first, because recycled holders may still show a previous
+        // channel's state.
         if (holder.getLocalTipsView() != null) {
             holder.getLocalTipsView().setVisibility(View.GONE);
         }
 
-        holder.setTipText(null);
         String payType = payChannel.getPayChannel();
         if (ServiceCenter2.getService(IChargeToolModule.class).isWxChannel(payType)) {
             // WeChat falls back to a default description when the server sends no tips. When there
@@ -546,12 +546,11 @@ public class ListPayTypeAdapter extends BaseAdapter {
         }
 
         /**
-         * The visible flag is ignored and the tip is always hidden. Only setTipText shows it
-         * again.
+         * Shows or hides the tip according to the visible flag.
          */
         @Override
         public void setTipsVisible(boolean visible) {
-            tipText.setVisibility(View.GONE);
+            tipText.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
 
         @Override
