@@ -92,6 +92,7 @@ public class AuthWebParams {
 
             if (!response.isSuccessful()) {
                 KLog.error("AuthWebParams", "getFaceId http error code=" + response.code() + ", msg=" + response.message());
+                response.close();
                 notifyResultOnMainThread(callback, null);
                 return;
             }
