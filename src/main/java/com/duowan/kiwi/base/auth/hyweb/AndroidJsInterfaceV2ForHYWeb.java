@@ -34,7 +34,7 @@ public final class AndroidJsInterfaceV2ForHYWeb implements NoProguard {
     @JavascriptInterface
     public void invoke(String session, String functionName, String jsonParam, String callBackID) {
 
-        KLog.info(TAG, functionName + ":" + jsonParam);
+        KLog.info(TAG, functionName + ":" + (TextUtils.isEmpty(jsonParam) ? "no params" : "params present"));
 
         JSONObject jsonObj = null;
 
