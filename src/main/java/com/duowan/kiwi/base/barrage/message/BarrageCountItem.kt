@@ -47,6 +47,8 @@ class BarrageCountItem(val barrageCountEvent: BarrageCountShowEvent) : INoticeMe
 
     override var priority: Int = 0
 
+    private var scrollListener: RecyclerView.OnScrollListener? = null
+
     override fun createView(context: Context, parent: ViewGroup): View {
         return LayoutInflater.from(context).inflate(R.layout.audience_chatlist_item_barrage_count, parent, false)
     }
@@ -99,6 +101,8 @@ class BarrageCountItem(val barrageCountEvent: BarrageCountShowEvent) : INoticeMe
         val hasBeenClick = BarrageCountConfig.hasBeenClick(liveId.toString() + barrageCountInfo.sContent)
         if (hasBeenClick) {
             getLlSend(view)?.visibility = View.GONE
+        } else {
+            getLlSend(view)?.visibility = View.VISIBLE
         }
         // The listener is set even when the button is hidden, so rebinding a recycled view keeps
         // it current.
@@ -136,6 +140,7 @@ class BarrageCountItem(val barrageCountEvent: BarrageCountShowEvent) : INoticeMe
             val rv = if (context is RecyclerView) context else null
             rv?.run {
                 (rv.layoutManager as? LinearLayoutManager)?.run {
+                    scrollListener?.let { rv.removeOnScrollListener(it) }
                     addOnScrollListener(object : RecyclerView.OnScrollListener() {
 
                         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -151,7 +156,7 @@ class BarrageCountItem(val barrageCountEvent: BarrageCountShowEvent) : INoticeMe
                                 }
                             }
                         }
-                    })
+                    }.also { scrollListener = it })
                 }
 
             }
