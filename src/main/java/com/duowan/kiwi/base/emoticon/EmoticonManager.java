@@ -41,6 +41,7 @@ import com.dallevex.mtp.utils.StringUtils;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
@@ -95,8 +96,8 @@ public class EmoticonManager {
     public final Map<String, UnavailEmoticonInfo> unavailMomentMap = new HashMap<>();
     public final LruCache<String, Bitmap> frameBitmapCache = new LruCache<>(10);
 
-    public static final Map<String, String> nameMapping = new HashMap<String, String>();
-    public static final Map<String, String> escapeMapping = new HashMap<String, String>();
+    public static final Map<String, String> nameMapping = Collections.synchronizedMap(new HashMap<String, String>());
+    public static final Map<String, String> escapeMapping = Collections.synchronizedMap(new HashMap<String, String>());
 
     public AtomicInteger taskSeq = new AtomicInteger(0);
 
@@ -400,9 +401,9 @@ public class EmoticonManager {
 
     @SuppressLint("AvoidExMethodDefaultNull")
     public final String getWebpAnimPathByChsKey(String chsKey) {
-        // This key has a null name, so its hash differs from stored keys whose name is set. The
-        // lookup succeeds only if a stored key has the same hash.
-        Pair<ExpressionEmoticon, Bitmap> pair = MapUtils.get(keyedEmoticonBitmaps, new EmoticonKey(null, chsKey), null);
+        // The key is built through getKeyBean, which fills in the partner field so its hash
+        // matches the stored key.
+        Pair<ExpressionEmoticon, Bitmap> pair = MapUtils.get(keyedEmoticonBitmaps, EmoticonKey.getKeyBean(chsKey), null);
         String path = null;
         if (pair != null) {
             final File child = ServiceCenter2.getService(IResinfoModule.class).getResItemUnzipFileChild(new EmoticonExtraItem(pair.getFirst()), "smile_anim.webp");
