@@ -54,16 +54,18 @@ public class WebpBitmapProvider implements PowderElement.BitmapProvider<Integer>
     public final Runnable cacheRunnable = new Runnable() {
         @Override
         public void run() {
-            // Stops the chain once caching is off, the drawable is gone, or every frame has been
-            // captured.
-            if (!frameCaching || animatedDrawable2 == null
-                    || animatedDrawable2.getAnimationBackend() == null
-                    || currentCachingFrameIndex >= frameCount) return;
-            animatedDrawable2.getAnimationBackend().drawFrame(animatedDrawable2, fakeCanvas, currentCachingFrameIndex);
-            currentCachingFrameIndex++;
-            // Reposting one frame per message keeps each step short so stopCachingBitmap can
-            // remove pending work between frames.
-            handlerThread.post(cacheRunnable);
+            synchronized (WebpBitmapProvider.this) {
+                // Stops the chain once caching is off, the drawable is gone, or every frame has been
+                // captured.
+                if (!frameCaching || animatedDrawable2 == null
+                        || animatedDrawable2.getAnimationBackend() == null
+                        || currentCachingFrameIndex >= frameCount) return;
+                animatedDrawable2.getAnimationBackend().drawFrame(animatedDrawable2, fakeCanvas, currentCachingFrameIndex);
+                currentCachingFrameIndex++;
+                // Reposting one frame per message keeps each step short so stopCachingBitmap can
+                // remove pending work between frames.
+                handlerThread.post(cacheRunnable);
+            }
         }
     };
 
@@ -118,7 +120,7 @@ public class WebpBitmapProvider implements PowderElement.BitmapProvider<Integer>
         handlerThread.removeCallbacks(cacheRunnable);
     }
 
-    public void setAnimatedDrawable2(AnimatedDrawable2 animatedDrawable2) {
+    public synchronized void setAnimatedDrawable2(AnimatedDrawable2 animatedDrawable2) {
         this.animatedDrawable2 = animatedDrawable2;
         // All timing state is reset first so a null or invalid drawable leaves no stale frame
         // data.
