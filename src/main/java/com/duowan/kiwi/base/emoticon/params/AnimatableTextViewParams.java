@@ -36,8 +36,9 @@ public class AnimatableTextViewParams extends TextViewParams implements Parcelab
             AnimationContext animationContext = new AnimationContext(animTextView, builder);
             SpannableString matched = ServiceCenter2.getService(IEmoticonComponent.class).getModule().matchText(textView.getContext(), animationContext, spannable.toString());
             builder.append(matched);
-            animTextView.setText(matched, TextView.BufferType.SPANNABLE);
+            mSpannable = matched;
         }
+        animTextView.setText(mSpannable, TextView.BufferType.SPANNABLE);
     }
 
     @Override
