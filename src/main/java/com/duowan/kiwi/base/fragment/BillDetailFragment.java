@@ -263,8 +263,7 @@ public class BillDetailFragment extends PullListFragment<BillDetailFragment.Bill
             ++mCurPageIdx;
             endRefresh(billListItemArrayList, mCurRefreshType);
         } else {
-            // A failed load steps the page index back, but never below 0.
-            mCurPageIdx = mCurPageIdx > 0 ? mCurPageIdx - 1 : mCurPageIdx;
+            // A failed load keeps the page index, so the next request retries the page that failed.
             endRefresh(new ArrayList<BillListItem>());
         }
     }
@@ -273,7 +272,7 @@ public class BillDetailFragment extends PullListFragment<BillDetailFragment.Bill
     private ArrayList<BillDetailFragment.BillListItem> convertWaterList(BillCallback.JournalQueryResult result) {
         ArrayList<JournalItem> journalItems = result.response.journalList;
         ArrayList<BillDetailFragment.BillListItem> ret = new ArrayList<BillDetailFragment.BillListItem>();
-        if (!journalItems.isEmpty()) {
+        if (!FP.empty(journalItems)) {
             SimpleDateFormat formater = new SimpleDateFormat(BaseApp.gContext.getString(R.string.date_mouth_pattern), Locale.getDefault());
             String currentMonth = formater.format(System.currentTimeMillis());
 
@@ -289,7 +288,7 @@ public class BillDetailFragment extends PullListFragment<BillDetailFragment.Bill
                 // Only the very first kept item of page 0 opens the list with a section header.
                 // Later items, including the first item of later pages, get a header only when
                 // their month differs from the previous row's text.
-                if (idx == 0 && mCurPageIdx == 0) {
+                if (ret.isEmpty() && mCurPageIdx == 0) {
                     //handle first item
                     String dateStr = formater.format(now.timestamp * 1000L);
                     // The header may show the "current month" label instead of the formatted
@@ -311,7 +310,7 @@ public class BillDetailFragment extends PullListFragment<BillDetailFragment.Bill
                 // The first item of a later page has no earlier row in ret. It is compared against
                 // the last row already in the adapter so a month split across pages does not get a
                 // second header.
-                if (idx == 0) {
+                if (ret.isEmpty()) {
                     int count = getCount();
                     lastBillListItem = getItem(count - 1);
                 } else {
