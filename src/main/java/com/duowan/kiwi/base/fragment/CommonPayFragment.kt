@@ -39,6 +39,11 @@ class CommonPayFragment : LazyLoadingDialogFragment() {
             }
         }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(DialogFragment.STYLE_NORMAL, 2131886635)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentCommonPayBinding.inflate(inflater, container, false)
         return binding.root
@@ -46,7 +51,6 @@ class CommonPayFragment : LazyLoadingDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setStyle(DialogFragment.STYLE_NORMAL, 2131886635)
         // With no activity the presenter is never created, so any later call through presenter
         // would throw on the uninitialized lateinit.
         activity?.let { fragmentActivity ->
