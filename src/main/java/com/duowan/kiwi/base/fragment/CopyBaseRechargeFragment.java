@@ -631,6 +631,7 @@ public abstract class CopyBaseRechargeFragment extends BaseFragment implements R
     public void updatePayType(List<PayChannel> payInfos) {
         mPayTypeAdapter.updatePayTypes(ServiceCenter2.getService(IChargeToolModule.class).getSupportPayType(payInfos));
         updateCost();
+        updateRechargeTipView();
     }
 
 }
