@@ -397,7 +397,7 @@ public abstract class CopyOpenGuardFragment extends BaseRechargeFragment impleme
             transaction.remove(fragment);
         }
         // a missing last level counts as "no previous guard", like the "null" string
-        int lastLevel = (mGuardParam.getmLastLevel() == null || "null".equals(mGuardParam.getmLastLevel())) ? -1 : (int) Float.parseFloat(mGuardParam.getmLastLevel());
+        int lastLevel = (mGuardParam.getmLastLevel() == null || "null".equals(mGuardParam.getmLastLevel())) ? -1 : (int) ParseUtil2.safelyParseFloat(mGuardParam.getmLastLevel(), -1.0F);
         DialogFragment guardResultDialog = GuardRechargeResultDialogFragment.newInstance(lastLevel, (int) ParseUtil2.safelyParseFloat(getGuardLevel(), 0.0F),
                 getArchorName(), mGuardParam.getType(), mGuardParam.getMonthInt());
         // Showing after state is saved would be lost or throw, so the show is deferred to onResume
