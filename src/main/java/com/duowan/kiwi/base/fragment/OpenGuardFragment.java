@@ -219,6 +219,12 @@ public class OpenGuardFragment extends BaseRechargeFragment implements GuardRech
     }
 
     @Override
+    public void onDestroy() {
+        BaseApp.gStartupHandler.removeCallbacks(getQueryPayResultRunnable());
+        super.onDestroy();
+    }
+
+    @Override
     public void onQueryPayResultSuccess(GuardPayResult.PayResultData data) {
         dismissProgressDialog();
         // Stops any pending poll so that no further query follows a final result.
