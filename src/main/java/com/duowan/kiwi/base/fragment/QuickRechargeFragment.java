@@ -86,6 +86,7 @@ public class QuickRechargeFragment extends LazyLoadingDialogFragment {
         // The logic object is created here and is used by every lifecycle callback below, so none
         // of them may run before onCreate.
         mComponent = new ExchangeLogic(getActivity(), this, 1);
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.DialogFragment_Transparent);
     }
 
     @Nullable
@@ -169,7 +170,6 @@ public class QuickRechargeFragment extends LazyLoadingDialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        setStyle(DialogFragment.STYLE_NORMAL, R.style.DialogFragment_Transparent);
         mComponent.onViewCreated(view);
         Bundle arguments = getArguments();
         if (arguments != null) {
@@ -257,10 +257,10 @@ public class QuickRechargeFragment extends LazyLoadingDialogFragment {
         builder.append("余额：").appendImage(R.drawable.ic_gold_bean_12).appendSpace().append(DecimalFormatHelper.formatAmount(goldBean));
 
         if (mGiftCount > 0) { // 有数量生效
-            // The price is cast to long before multiplying, so fractions are dropped; for example,
-            // price 9.9 times count 3 gives 27, not 29.7. A positive difference means the balance
+            // The total is multiplied first and rounded up, so fractions are not dropped; for
+            // example, price 9.9 times count 3 gives 30. A positive difference means the balance
             // is short by that amount.
-            long diff = ((long) mGiftPrice * ((long) mGiftCount)) - goldBean;
+            long diff = ((long) Math.ceil(mGiftPrice * mGiftCount)) - goldBean;
 
             if (diff > 0) {
                 tvHint.setText("送礼余额不足");
