@@ -399,9 +399,9 @@ public class RechargeHuyaFragment extends BaseRechargeFragment implements Rechar
             return;
         }
         GetFirstRechargeInfoRsp firstRechargeInfo = ServiceCenter2.getService(IUserInfoModule.class).getFirstRechargeInfo();
-        // The cast binds before the multiplication, so the fraction is dropped before scaling. A
-        // cost of 6.5 gives 600, not 650.
-        long currentCost = (long) getCost() * 100;
+        // The cost is scaled to hundredths and then rounded, so the fraction is kept. A
+        // cost of 6.5 gives 650.
+        long currentCost = Math.round(getCost() * 100);
         String giftTip = "";
         if (firstRechargeInfo != null && !FP.empty(firstRechargeInfo.mTips)) {
             // pick the tip with the largest threshold not above the current cost
