@@ -114,7 +114,9 @@ class RechargeSuccessDialogFragment : LazyLoadingDialogFragment() {
             val rechargeAmount = awardDetail.lRechargeAmount / 100
             tvRechargeAmount?.also {
                 it.text = getString(R.string.t_recharge_info_success, rechargeAmount.toString(), awardDetail.sPackageName)
+                it.visibility = View.VISIBLE
             }
+            tvOperation?.also { it.visibility = View.GONE }
             awardDetail.vItems?.let {
                 setRechargeAwardDetail(it)
             }
