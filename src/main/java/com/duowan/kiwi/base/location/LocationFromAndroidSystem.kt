@@ -144,6 +144,8 @@ internal class LocationFromAndroidSystem @JvmOverloads constructor(option: Crite
         // is not stored.
         AndroidSystemLocationUtils.getInstance(BaseApp.gContext).getLocation()?.let {
             it.provider = location.provider
+            it.time = location.time
+            it.altitude = location.altitude
             it.accuracy = location.accuracy
             it.latitude = location.latitude
             it.longitude = location.longitude
