@@ -64,9 +64,9 @@ public class LoginInfoCompact {
             // Only the first line is read and parsed as JSON, with fields under the keys a to e.
             String text = reader.readLine();
             JsonObject jsonObject = JsonUtils.parseJson(text, JsonObject.class);
-            loginInfo.account = String.valueOf(jsonObject.get("a"));
+            loginInfo.account = jsonObject.get("a").getAsString();
             loginInfo.uid = DecimalUtils.safelyParseLong(jsonObject.get("b").toString(), 0);
-            loginInfo.password = jsonObject.get("c").toString();
+            loginInfo.password = jsonObject.get("c").getAsString();
             loginInfo.loginType = DecimalUtils.safelyParseInt(jsonObject.get("d").toString(), 0);
             loginInfo.lastLoginIsCredit = Boolean.parseBoolean(jsonObject.get("e").toString());
             reader.close();
