@@ -65,13 +65,12 @@ public class UserAccount implements Comparable<UserAccount>, NoProguard {
 
     /**
      * Sorts by newest lastLoginTime first, and accounts whose time is 0 go last. Equal times
-     * return 1 in both directions, so the ordering is not symmetric and the order of ties is
-     * undefined.
+     * compare as 0.
      */
     @Override
     public int compareTo(@NonNull UserAccount o) {
         if (lastLoginTime == o.lastLoginTime) {
-            return 1;
+            return 0;
         }
 
         if (lastLoginTime == 0) {
