@@ -57,19 +57,22 @@ public final class HYRNLogin extends ReactContextBaseJavaModule {
         // resource.
         int type = ReactHelper.safelyParseInt(param,"type",TYPE_NORMAL_LOGIN);
         String message = ReactHelper.safelyParseString(param,"message",BaseApp.gContext.getResources().getString(2131824307));
-        // Only the quick-login path ever settles the promise, and only once the alert callback
-        // fires. The normal and unsupported paths leave it pending.
+        // The quick-login path settles the promise once the alert callback fires. The normal path
+        // resolves after opening login, and unsupported paths reject it.
         if (type== TYPE_NORMAL_LOGIN){
             RouterHelper.login(getCurrentActivity());
+            ReactPromiseUtils.resolve(promise);
         } else if (type == TYPE_QUICK_LOGIN) {
             if (getCurrentActivity() instanceof FragmentActivity) {
                 ILoginUI loginUI = ServiceCenter2.getService(ILoginUI.class);
                 loginUI.loginAlert((FragmentActivity) getCurrentActivity(), message, () -> ReactPromiseUtils.resolve(promise));
             }else {
                 KLog.error(TAG,"getCurrentActivity() not FragmentActivity");
+                promise.reject("getCurrentActivity() not FragmentActivity", TAG);
             }
         }else {
             KLog.error(TAG,"not support type %d",type);
+            promise.reject("not support type " + type, TAG);
         }
     }
 
