@@ -85,13 +85,13 @@ public class QuickLoginModule extends AbsXService implements IQuickLoginModule {
             public void onSuccess(String phone) {
                 mPrefetchPhoneNumber = phone;
                 KLog.info(TAG, "prefetch onSuccess");
-                mQuickLoginHelper.setOverTime(DEFAULT_TIMEOUT);
+                mQuickLoginHelper.setOverTime(ServiceCenter2.getService(IDynamicConfigModule.class).getLong(QUICK_LOGIN_FETCH_TIMEOUT, DEFAULT_TIMEOUT));
             }
 
             @Override
             public void onFail(JSONObject object) {
                 KLog.info(TAG, "prefetch onFail");
-                mQuickLoginHelper.setOverTime(DEFAULT_TIMEOUT);
+                mQuickLoginHelper.setOverTime(ServiceCenter2.getService(IDynamicConfigModule.class).getLong(QUICK_LOGIN_FETCH_TIMEOUT, DEFAULT_TIMEOUT));
             }
         });
     }
