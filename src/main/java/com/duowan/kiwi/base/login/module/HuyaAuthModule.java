@@ -60,8 +60,7 @@ public class HuyaAuthModule extends AbsXService implements IAuthModule {
     }
 
     /**
-     * Unlike getAuthAppInfo, a null response or null data produces no callback at all, so the
-     * caller may wait forever.
+     * Like getAuthAppInfo, a null response or null data is reported as a failure response.
      */
     @Override
     public void getAuthLoginCode(String sessionId, String appId, List<String> scopes, final IAuthResCallback responseCallBack) {
@@ -75,6 +74,8 @@ public class HuyaAuthModule extends AbsXService implements IAuthModule {
                             msgAuthLoginCodeRes.getMsg(),
                             new KiwiAuthCodeDataBean(msgAuthLoginCodeRes.getData().getUrl(), msgAuthLoginCodeRes.getData().getCode()));
                     responseCallBack.onResponse(result);
+                } else if (responseCallBack != null) {
+                    responseCallBack.onResponse(new KiwiAuthCodeRes(-1, "", null));
                 }
             }
         });
