@@ -40,22 +40,26 @@ public class HuyaLoginProxy {
     public final UdbEventParser eventParser;
 
     /**
-     * Shared across all instances: created once, then added to LoginProxy again by each new
-     * instance.
+     * Shared across all instances: created and added to LoginProxy once, by the first instance.
      */
     public static HuyaHandler udbHandler;
+
+    /**
+     * Most recently constructed instance; udbHandler routes SDK events to it.
+     */
+    private static volatile HuyaLoginProxy sActive;
 
     public HuyaLoginProxy(@NonNull Callback callback) {
         this.callback = callback;
         eventParser = new UdbEventParser(callback);
+        sActive = this;
 
         // Created lazily by the first instance; later instances reuse it, and it is not
         // synchronized.
         if (udbHandler == null) {
             udbHandler = createUdbEventHandler();
+            LoginProxy.getInstance().addHandler(udbHandler);
         }
-
-        LoginProxy.getInstance().addHandler(udbHandler);
 
         // UA and guid are pushed on every construction so the SDK uses current values.
         LoginProxy.getInstance().setHuyaua(WupHelper.getHuYaUA());
@@ -196,8 +200,8 @@ public class HuyaLoginProxy {
     }
 
     /**
-     * Inner class: its handlers act on the HuyaLoginProxy that created it. Since udbHandler is
-     * static, that is always the first instance, even for later ones.
+     * Inner class: its handlers act on the most recently constructed HuyaLoginProxy, since
+     * udbHandler is static and shared by all instances.
      */
     public class HuyaHandler extends HYHandler {
 
@@ -224,10 +228,10 @@ public class HuyaLoginProxy {
                     // The cast assumes the SDK delivers this subtype for message 110004; any other
                     // type throws and is routed to handleException.
                     ProxyEventHandlerEx.ProxyLoginResNGEvent ngEvent = (ProxyEventHandlerEx.ProxyLoginResNGEvent) event;
-                    eventParser.onEvent(ngEvent.event);
+                    sActive.eventParser.onEvent(ngEvent.event);
                 } else {
                     KLog.error(TAG, "[onAuthRes], ap login fail, uSrvResCode=%d", event.uSrvResCode);
-                    callback.onApLoginFail(event.uSrvResCode);
+                    sActive.callback.onApLoginFail(event.uSrvResCode);
                 }
             } catch (Throwable throwable) {
                 handleException(throwable);
@@ -240,7 +244,7 @@ public class HuyaLoginProxy {
             try {
                 // Decodes the reason bytes with the platform default charset.
                 String desc = new String(event.strReason);
-                handleKickOff(HuyaLoginProxy.this, event.uReason, desc);
+                handleKickOff(sActive, event.uReason, desc);
             } catch (Throwable throwable) {
                 handleException(throwable);
             }
@@ -251,7 +255,7 @@ public class HuyaLoginProxy {
             try {
                 // A null response is ignored and produces no callback.
                 if (resp != null) {
-                    getCallback(HuyaLoginProxy.this).onMyInfoAnonymSuccess();
+                    getCallback(sActive).onMyInfoAnonymSuccess();
                 }
             } catch (Throwable throwable) {
                 handleException(throwable);
