@@ -109,7 +109,6 @@ public abstract class LoginAction implements IUdbAction {
         public String toString() {
             return "MobileTokenVerify{" +
                     "uid=" + uid +
-                    ", code='" + code + '\'' +
                     '}';
         }
     }
@@ -133,7 +132,6 @@ public abstract class LoginAction implements IUdbAction {
         public String toString() {
             return "HwDownVerify{" +
                     "uid=" + uid +
-                    ", code='" + code + '\'' +
                     '}';
         }
 
@@ -157,7 +155,6 @@ public abstract class LoginAction implements IUdbAction {
         public String toString() {
             return "SmsDownVerify{" +
                     "uid=" + uid +
-                    ", code='" + code + '\'' +
                     '}';
         }
 
