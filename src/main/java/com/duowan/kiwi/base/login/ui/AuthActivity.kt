@@ -183,6 +183,7 @@ class AuthActivity : KiwiBaseActivity() {
             } catch (e: Throwable) {
                 KLog.error("authdebug", "get sign error:" + e.message)
                 onAuthFail(RESULT_CODE_REQUEST_ERROR, "校验app信息错误")
+                return
             }
 
             KLog.error(TAG, "sign:" + signature + "|package:" + mPackageName)
@@ -278,6 +279,7 @@ class AuthActivity : KiwiBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        applicationRuning = BaseApp.gStack.getBelowActivity(1) != null
         // Give Fresco a short while to finish initializing before inflating the layout
         var flag = false
         if (Fresco.hasBeenInitialized()) {
@@ -313,12 +315,15 @@ class AuthActivity : KiwiBaseActivity() {
         }
         clientId = data.getQueryParameter(PARAMS_CLIENT_ID) ?: ""
         mPackageName = callingActivity?.getPackageName()
-                ?: data.getQueryParameter(PARAMS_PACKAGE_NAME)!!
+                ?: data.getQueryParameter(PARAMS_PACKAGE_NAME)
+                ?: run {
+                    onAuthFail(RESULT_CODE_REQUEST_ERROR, "package null")
+                    return
+                }
         if (ArkValue.debuggable()) {
             KLog.error(TAG, "clientID:" + clientId + "|package:" + mPackageName)
         }
         checkThirdAppInfo()
-        applicationRuning = BaseApp.gStack.getBelowActivity(1) != null
         KLog.info(TAG, "isApplicationRuning:" + applicationRuning)
         findViewById<View>(R.id.rl_top_navigation).setOnClickListener {
             onAuthFail(RESULT_CODE_USER_CANCEL, "cancel")
@@ -345,6 +350,9 @@ class AuthActivity : KiwiBaseActivity() {
 
     override fun onResume() {
         super.onResume()
+        if (!this::mAuthButton.isInitialized) {
+            return
+        }
         acVisible = true
         if (needRefresh) {
             refreshAuthButton()
@@ -413,6 +421,9 @@ class AuthActivity : KiwiBaseActivity() {
                     if (baseUserInfo == null) {
                         if (refreshUserTime > 3) {
                             onAuthFail(RESULT_CODE_NETWORK_ERROR, "获取用户信息失败")
+                        } else {
+                            refreshUserTime++
+                            ThreadUtils.runOnMainThread(Runnable { refreshLocalUserInfo() })
                         }
                         return@getOhterUserInfo
                     }
