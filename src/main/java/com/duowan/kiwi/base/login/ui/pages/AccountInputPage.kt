@@ -276,7 +276,7 @@ class AccountInputPage : BaseLoginPages() {
 
     private fun changeStateToInit() {
         mCurrentState = INIT
-        hideAllStatefulView()
+        reset()
     }
 
     private fun changeStateToError(fail: EventLogin.LoginFail) {
