@@ -64,9 +64,9 @@ class MobileDirectPage : BaseLoginPages() {
         super.onViewCreated(view, savedInstanceState)
         ServiceCenter2.getService(IQuickLoginModule::class.java).getPhoneInfo(object : IQuickLoginModule.GetPhoneInfoListener {
             override fun onPhoneInfoLoaded(phone: String?) {
-                // This runs asynchronously; requireView() throws if the view has been destroyed
-                // before the result arrives.
-                requireView().findViewById<TextView>(R.id.mTvMobileMask)?.text = phone
+                // This runs asynchronously; the view may have been destroyed before the result
+                // arrives, in which case the number is not shown.
+                this@MobileDirectPage.view?.findViewById<TextView>(R.id.mTvMobileMask)?.text = phone
                 // The saved-number check runs only when this config flag is false; it defaults to
                 // true, so a missing config value skips the check.
                 if (!ServiceCenter2.getService(IDynamicConfigModule::class.java).getBoolean("key_privacy_default_tick_in_phone_direct_page", true)) {
