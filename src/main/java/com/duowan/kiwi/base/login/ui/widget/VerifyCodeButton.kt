@@ -82,9 +82,9 @@ class VerifyCodeButton @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Cancelling here keeps ticks from updating a detached view; re-attaching does not resume
-        // the countdown.
-        mCurrentCountDownTimer.cancel()
+        // Resetting here keeps ticks from updating a detached view and leaves the button idle;
+        // re-attaching does not resume the countdown.
+        reset()
         ArkUtils.unregister(this)
     }
 
