@@ -377,8 +377,8 @@ object MomentRepository {
                     modifyData(MomentStore.moment(momId)) {
                         // Same parent rule as postComment. The counters drop only when removeAll
                         // actually removed something, so removing a comment that is not cached
-                        // leaves counts as they were. Unlike posting, a removed reply lowers only
-                        // the parent's iReplyCount and not the moment's iCommentCount.
+                        // leaves counts as they were. Like posting, a removed reply lowers both
+                        // the parent's iReplyCount and the moment's iCommentCount.
                         if (parentId == momId) {
                             if (it.vComment?.removeAll(MomentStore.comment(comId)) == true) {
                                 it.iCommentCount--
@@ -387,6 +387,7 @@ object MomentRepository {
                             it.vComment?.find(MomentStore.comment(parentId))?.apply {
                                 if (vComment?.removeAll(MomentStore.comment(comId)) == true) {
                                     iReplyCount--
+                                    it.iCommentCount--
                                 }
                             }
                         }
