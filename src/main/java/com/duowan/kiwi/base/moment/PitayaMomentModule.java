@@ -836,6 +836,7 @@ public class PitayaMomentModule extends AbsXService implements IMomentModule {
     @Override
     public void markMomentRead() {
         mUnreadMomentCount.set(0);
+        mLastedMoment.set(mNestedMoment.get());
         saveContext();
     }
 
@@ -1013,9 +1014,8 @@ public class PitayaMomentModule extends AbsXService implements IMomentModule {
     public void removeComment(long momId, long uid, long commentId, final DataCallback<RemoveCommentRsp> callback) {
         MomentRepository.INSTANCE.removeComment(momId, uid, commentId).subscribe(rsp -> {
             if (callback != null) {
-                // The callback receives null instead of the response. Only the event path carries
-                // rsp.
-                callback.onResponseInner(null, Boolean.FALSE);
+                // The callback receives the response. Without a callback, the event carries rsp.
+                callback.onResponseInner(rsp, Boolean.FALSE);
             } else {
                 ArkUtils.send(new RemoveCommentData(momId, commentId, uid, rsp));
             }
