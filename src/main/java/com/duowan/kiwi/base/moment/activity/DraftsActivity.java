@@ -37,10 +37,10 @@ public class DraftsActivity extends KiwiBaseActivity {
         Fragment fragment = manager.findFragmentByTag(tag);
 
         if (fragment == null) {
-            // The class name doubles as the lookup tag, but replace is called without that tag, so
-            // findFragmentByTag may not find this fragment later.
+            // The class name doubles as the lookup tag, and replace is called with that tag, so
+            // findFragmentByTag can find this fragment later.
             fragment = Fragment.instantiate(this, tag, null);
-            manager.beginTransaction().replace(R.id.fragment_container, fragment).commit();
+            manager.beginTransaction().replace(R.id.fragment_container, fragment, tag).commit();
         } else {
             manager.beginTransaction().replace(R.id.fragment_container, fragment).commit();
         }
