@@ -528,6 +528,9 @@ public class PublisherActivity extends KiwiBaseActivity implements View.OnClickL
                     AtBean atBean = new AtBean(at, 0, 0);
                     atBean.atUid = uid;
                     AtTxtRecord atTxtRecord = new AtTxtRecord(atBean, null);
+                    if (mAtTxtRecords == null) {
+                        mAtTxtRecords = new ArrayList<>(0);
+                    }
                     if (!ListUtils.contains(mAtTxtRecords, atTxtRecord)) {
                         ListUtils.add(mAtTxtRecords, atTxtRecord);
                     }
@@ -745,13 +748,13 @@ public class PublisherActivity extends KiwiBaseActivity implements View.OnClickL
 
         content = content.trim();
         if (nonSpaceIndex != 0 && mAtTxtRecords != null) {
-            for (AtTxtRecord atTxtRecord : mAtTxtRecords) {
+            for (AtTxtRecord atTxtRecord : new ArrayList<>(mAtTxtRecords)) {
                 // Example: 3 leading spaces move an @ at 5..9 to 2..6, matching the trimmed
                 // content. Trailing spaces are trimmed but need no shift.
                 atTxtRecord.bean.start = atTxtRecord.bean.start - nonSpaceIndex;
                 atTxtRecord.bean.end = atTxtRecord.bean.end - nonSpaceIndex;
                 if (atTxtRecord.bean.start < 0 || atTxtRecord.bean.end < 0) {
-                    // This removes from the list being iterated by the for-each loop.
+                    // This removes from the list while the loop walks a copy of it.
                     ListUtils.remove(mAtTxtRecords, atTxtRecord);
                 }
             }
@@ -1353,9 +1356,8 @@ public class PublisherActivity extends KiwiBaseActivity implements View.OnClickL
     private void updateAtSpanAt(int index, Editable editable, int start, int beforeLen, int afterLen) {
         AtTxtRecord cursor = ListUtils.get(mAtTxtRecords, index, null);
         if (cursor == null) {
-            // This removes from mTopicTxtRecords, not mAtTxtRecords, at an index that belongs to
-            // the @ list.
-            ListUtils.removeAt(mTopicTxtRecords, index);
+            // This drops the empty slot from the @ list at its own index.
+            ListUtils.removeAt(mAtTxtRecords, index);
             return;
         }
         int realBeforeLen;
