@@ -48,9 +48,8 @@ public class AtBean implements Parcelable, Serializable {
 
     public String getRealNick() {
         if (txt != null) {
-            // Removes every "@", not only the leading one, so a nick that itself contains "@"
-            // comes back shortened.
-            return txt.replace("@", "");
+            // Removes only the leading "@", so a nick that itself contains "@" comes back whole.
+            return txt.startsWith("@") ? txt.substring(1) : txt;
         }
         return "";
     }
