@@ -121,15 +121,25 @@ public class MomentDraftMgr {
         }
 
         int index = getCacheByLocalId(cache.getLocalId());
-        if (index >= 0) {
-            MomentDraft i = ListUtils.get(mCaches, index, null);
-            if (i != null) {
-                deleteCacheUnchecked(i);
-            }
+        MomentDraft i = index >= 0 ? ListUtils.get(mCaches, index, null) : null;
+        if (i == null) {
+            // The list entry is added only when writing the file succeeds.
+            saveCacheUnchecked(cache);
+            return;
         }
-        // The list entry is added even when writing the file fails, so memory and disk can then
-        // disagree.
-        saveCacheUnchecked(cache);
+        // The new draft is written to a side file and moved over the old one, so the old draft
+        // stays on disk if writing fails.
+        File tmp = new File(BaseApp.gContext.getFilesDir(), "momentDraft.tmp");
+        String path = geCacheFileName(cache);
+        if (!saveToFile(cache, tmp.getAbsolutePath()) || !tmp.renameTo(new File(path))) {
+            tmp.delete();
+            return;
+        }
+        if (!path.equals(geCacheFileName(i))) {
+            deleteCacheFile(i);
+        }
+        ListUtils.remove(mCaches, i);
+        ListUtils.add(mCaches, cache);
     }
 
     // ---- private ----
@@ -166,8 +176,9 @@ public class MomentDraftMgr {
         return 0;
     }
     private void saveCacheUnchecked(MomentDraft draft) {
-        saveToFile(draft, geCacheFileName(draft));
-        ListUtils.add(mCaches, draft);
+        if (saveToFile(draft, geCacheFileName(draft))) {
+            ListUtils.add(mCaches, draft);
+        }
     }
 
     private void deleteCacheUnchecked(MomentDraft draft) {
@@ -253,8 +264,10 @@ public class MomentDraftMgr {
     public static boolean saveToFile(MomentDraft obj, String path) {
         boolean ok = false;
         ObjectOutputStream oos = null;
+        FileOutputStream fos = null;
         try {
-            oos = new ObjectOutputStream(new FileOutputStream(path));
+            fos = new FileOutputStream(path);
+            oos = new ObjectOutputStream(fos);
             oos.writeObject(obj);
             oos.close();
             ok = true;
@@ -265,6 +278,13 @@ public class MomentDraftMgr {
             if (oos != null) {
                 try {
                     oos.close();
+                } catch (Exception e1) {
+                    e1.printStackTrace();
+                }
+            }
+            if (fos != null) {
+                try {
+                    fos.close();
                 } catch (Exception e1) {
                     e1.printStackTrace();
                 }
