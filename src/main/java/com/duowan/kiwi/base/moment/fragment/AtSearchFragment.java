@@ -173,7 +173,7 @@ public class AtSearchFragment extends BaseCommonSearchFragment<Reg> implements I
 
             @Override
             public void onError(int result, String errorMessage, boolean isCache) {
-
+                KLog.error(TAG, "searchSubscribe failed, code:%s, msg:%s, isCache:%s", result, errorMessage, isCache);
             }
         });
     }
