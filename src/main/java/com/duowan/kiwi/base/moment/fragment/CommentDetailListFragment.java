@@ -168,9 +168,15 @@ public class CommentDetailListFragment extends PullListFragment<Object> implemen
 
     @Override
     public ViewHolder createViewHolder(View convertView, int itemType) {
-        // itemType is passed where getItem expects a position, so the item looked up here is the
-        // one at the index equal to the view type.
-        LineItem item = (LineItem) getItem(itemType);
+        // Only the view type is known here, so the first row of that type is used.
+        LineItem item = null;
+        for (int i = 0; i < getDataCount(); i++) {
+            LineItem candidate = (LineItem) getItem(i);
+            if (candidate.getLineItemType() == itemType) {
+                item = candidate;
+                break;
+            }
+        }
         return mPresenter.createViewHolder(item, convertView, itemType);
     }
 
@@ -226,7 +232,7 @@ public class CommentDetailListFragment extends PullListFragment<Object> implemen
     @Override
     public void onStop() {
         super.onStop();
-        mPresenter.onStart();
+        mPresenter.onStop();
     }
 
     @Override
