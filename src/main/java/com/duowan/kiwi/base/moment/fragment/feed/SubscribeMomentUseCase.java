@@ -181,7 +181,7 @@ public class SubscribeMomentUseCase extends BaseUseCase<FeedPresenter> {
      * Holds the use case weakly, so a pending request does not keep it alive; replies that arrive
      * after it is collected are ignored.
      */
-    class GetSubscriberMomentCallback extends DataCallback<GetMomentListByUidRsp> {
+    static class GetSubscriberMomentCallback extends DataCallback<GetMomentListByUidRsp> {
         private WeakReference<SubscribeMomentUseCase> mUseCaseRef;
         private long mRequestSeed;
 
@@ -348,7 +348,7 @@ public class SubscribeMomentUseCase extends BaseUseCase<FeedPresenter> {
             //引用路径上报
             ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().reportRefPath("订阅tab", "动态tab", String.valueOf(position / 2 + 1));
             //点击上报
-            ServiceCenter2.getService(IHuyaClickReportUtilModule.class).reportClickVideoCard(FeedFragment.ENTRY_NAME, FeedFragment.COL_NAME, "", 0, position - 1, vo.itemId, vid, traceId);
+            ServiceCenter2.getService(IHuyaClickReportUtilModule.class).reportClickVideoCard(FeedFragment.ENTRY_NAME, FeedFragment.COL_NAME, "", 0, position / 2, vo.itemId, vid, traceId);
         }
 
         @Override
