@@ -80,6 +80,7 @@ object ErrorMomentStore {
             // The in-memory entry is removed only after the database delete returns. If the delete
             // throws, the store stays unchanged and the error is only logged.
             of(info.lUid).removeData(errorMomentInfo(info.draftLocalId))
+            it.onComplete()
         }.subscribeOn(Schedulers.single()).onErrorResumeNext {
             KLog.error(TAG, it)
             Completable.complete()
@@ -95,6 +96,7 @@ object ErrorMomentStore {
             dao.insertMomentInfo(info)
             // The newest entry goes to index 0, so the list stays newest first.
             of(info.lUid).insertData(0, info)
+            it.onComplete()
         }.subscribeOn(Schedulers.single()).onErrorResumeNext {
             KLog.error(TAG, it)
             Completable.complete()
