@@ -30,12 +30,12 @@ object MomentDraftStore {
 
     private fun initDraftStore(uid: Long): Single<DataStore<PitayaMomentDraft>> {
         val store = of(uid)
-        // Only the first call of the process loads from the database, for whichever uid comes
-        // first; every later call, for any uid, returns the cached store without reading the
-        // database again.
-        return if (!initFromDb.compareAndSet(false, true)) {
+        // Only the first call for each uid loads from the database; every later call for that
+        // uid returns the cached store without reading the database again.
+        return if (loadedUids.putIfAbsent(uid, true) != null) {
             Single.just(store)
         } else {
+            initFromDb.set(true)
             dao.getDrafts(uid)
                 .onErrorReturn {
                     KLog.error(TAG, it)
@@ -52,6 +52,8 @@ object MomentDraftStore {
 
     @JvmField
     val initFromDb = AtomicBoolean()
+
+    private val loadedUids = ConcurrentHashMap<Long, Boolean>()
 
     private fun clone(momentDraft: PitayaMomentDraft): PitayaMomentDraft {
         return momentDraft.copy()
