@@ -84,6 +84,7 @@ public class FileUploadHelper {
     public boolean start() {
         // The status check and the counter reset share one lock, so two concurrent start() calls
         // cannot both begin uploading.
+        boolean noItems;
         synchronized (this) {
             if (mStatus == STATUS_UPLOADING) {
                 KLog.warn(TAG, "UploadFileHelper-start err: upload already running!");
@@ -93,13 +94,23 @@ public class FileUploadHelper {
             // The counter must equal the number of tasks posted below, because each task
             // decrements it once and the one that reaches zero reports onEnd.
             mRuningTaskCnt = mData.size();
+            noItems = mRuningTaskCnt == 0;
+            if (noItems) {
+                mStatus = STATUS_DONE;
+            }
 
             if (ArkValue.debuggable()) {
                 KLog.debug(TAG, "UploadFileHelper.start() mRuningTaskCnt = " + mRuningTaskCnt);
             }
 
-            // With an empty list no task is posted, so the status stays UPLOADING and onEnd never
-            // fires; start() would return false on every later call.
+            // onStart is called under the lock before any task is posted, so it always arrives
+            // before onItemStart and onEnd.
+            if (mListener != null) {
+                mListener.onStart();
+            }
+
+            // With an empty list no task is posted, so the status is set to DONE above and onEnd
+            // is reported right after onStart.
             for (final UploadItem itemBean : mData) {
                 String compressFileUrl = itemBean.getLocalCompressedUrl();
                 String srcFileUrl = itemBean.getLocalUrl();
@@ -117,10 +128,8 @@ public class FileUploadHelper {
         }
 
         // callback outside sync
-        if (mListener != null) {
-            // Listener callbacks run after the lock is released, so a listener that calls back
-            // into this helper cannot deadlock on it.
-            mListener.onStart();
+        if (noItems && mListener != null) {
+            mListener.onEnd();
         }
         return true;
     }
@@ -205,9 +214,8 @@ public class FileUploadHelper {
         UploadResult r = null;
         String uploadFile = item.getLocalUrl();
         String uploadFileCompress = item.getLocalCompressedUrl();
-        // getLocalCompressedUrl() must not be null here, or the File constructor throws on the
-        // worker thread.
-        File fileCompress = new File(item.getLocalCompressedUrl());
+        // getLocalCompressedUrl() may be null here; fileCompress is then null as well.
+        File fileCompress = uploadFileCompress == null ? null : new File(uploadFileCompress);
 
         // File type 2 is video and goes through the upload module; every other type goes through a
         // direct multipart POST of the compressed file.
@@ -375,9 +383,10 @@ public class FileUploadHelper {
                         result.errorCode = req.getErrorCode();
                         result.errorMsg = parseErrorCodeToString(req.getErrorCode());
                         result.allOk = false;
-                        // On this path the callback is cancelled but not unregistered, unlike
+                        // On this path the callback is cancelled and unregistered, like
                         // onError.
                         ServiceCenter2.getService(IUploadModule.class).cancelUpload(fid);
+                        ServiceCenter2.getService(IUploadModule.class).unregister(fid);
                     } else {
                         result.allOk = true;
                         result.statusCode = 200;
