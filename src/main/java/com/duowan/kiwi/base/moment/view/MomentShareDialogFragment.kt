@@ -325,6 +325,7 @@ class MomentShareDialogFragment : BaseDialogFragment() {
             KLog.info(TAG, "onLoadImageComplete bitmap is null")
             return
         }
+        mSaved = true
         try {
             // A failed insert or scan is only logged. mShareBitmap is already set, so sharing
             // still works even if saving did not.
