@@ -271,14 +271,15 @@ public class ReportOptionDialogFragment extends BaseDialogFragment implements Vi
 
     @Override
     public void onClick(View view) {
-        // With no network even cancel does nothing beyond the toast, so the sheet stays open.
-        if (!ArkUtils.networkAvailable()) {
-            ToastUtil.showToast(R.string.no_network);
+        if (view.getId() == R.id.cancel_btn) {
+            dismissDialog();
             return;
         }
 
-        if (view.getId() == R.id.cancel_btn) {
-            dismissDialog();
+        // With no network other clicks do nothing beyond the toast.
+        if (!ArkUtils.networkAvailable()) {
+            ToastUtil.showToast(R.string.no_network);
+            return;
         }
     }
 
