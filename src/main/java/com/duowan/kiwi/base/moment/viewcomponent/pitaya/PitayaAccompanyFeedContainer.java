@@ -87,6 +87,7 @@ public class PitayaAccompanyFeedContainer extends LinearLayout {
         mPriceText.setText(String.format("%d", price));
         if (needIcon) {
             mIconImage.setImageURI(skillDetail.tBase.sIcon);
+            mIconImage.setVisibility(VISIBLE);
         } else {
             // The image URI is cleared before hiding the icon, so a recycled card does not keep
             // showing an earlier skill's image.
