@@ -371,9 +371,9 @@ public class ThreeCommentsLayout extends LinearLayout {
                             ThumbUpConstants.thumbUpInactiveColor, false) {
                         @Override
                         public void onClick(View widget) {
-                            // This compares the commenter's uid, not the reply target's, with the
-                            // page uid, and it ignores needCheckPageId.
-                            if (commentInfo.lUid == mPageUid) {
+                            // This compares the reply target's uid with the page uid when
+                            // needCheckPageId is set.
+                            if (needCheckPageId && commentInfo.lReplyToUid == mPageUid) {
                                 KLog.info(TAG, "click reply user name not jump cause uid equals:" + mPageUid);
                             } else {
                                 RouterHelper.goPersonalHome(context, commentInfo.lReplyToUid,
