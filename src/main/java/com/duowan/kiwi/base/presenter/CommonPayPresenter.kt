@@ -214,6 +214,7 @@ class CommonPayPresenter(override var viewBinding: FragmentCommonPayBinding,
 
     private fun pay(payTotal: Double, payChannel: String?) {
         payChannel ?: return
+        if (status == STATUS_PAYING) return
         if (!ArkUtils.networkAvailable()) {
             toast(R.string.no_network)
             return
@@ -597,19 +598,21 @@ class CommonPayPresenter(override var viewBinding: FragmentCommonPayBinding,
                         paySuccess()
                         mWXWapQueryStatusDelegate.onPaySuccess()
                         mWXWapQueryStatusDelegate.reset()
+                        return
                     }
                     "CODE_FAIL" -> {
                         toast(R.string.regcode_into_qqbrower_error)
                         mWXWapQueryStatusDelegate.onPayFail()
                         mWXWapQueryStatusDelegate.reset()
                         status = STATUS_NORMAL
+                        return
                     }
                     "CODE_PENDING" -> {
                         // Pending keeps the paying state so the delegate can keep polling.
                         mWXWapQueryStatusDelegate.onQueryDoing()
+                        return
                     }
                 }
-                return
             }
         }
         toast(R.string.pay_result_pending)
