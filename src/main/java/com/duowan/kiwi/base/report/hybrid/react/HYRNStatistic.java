@@ -346,11 +346,11 @@ public final class HYRNStatistic extends ReactBridgeBaseJavaModule {
         Map<String, String> propMap = new HashMap<>();
 
         // Unlike the other paths, non-string values here use toString rather than JSON, and a null
-        // value would throw; toMap's result is also not checked for null before iterating.
+        // value is skipped; toMap's result is also not checked for null before iterating.
         for (Map.Entry<String, Object> entry : MapUtils.entrySet(prop)) {
             if (entry.getValue() instanceof String) {
                 MapUtils.put(propMap, entry.getKey(), (String) entry.getValue());
-            } else {
+            } else if (entry.getValue() != null) {
                 MapUtils.put(propMap, entry.getKey(), entry.getValue().toString());
             }
         }
@@ -728,6 +728,7 @@ public final class HYRNStatistic extends ReactBridgeBaseJavaModule {
         entity.setScene(scene);
         ServiceCenter2.getService(IMonitorCenter.class).reportReactReportFailed(entity);
         RNStatisticMonitor.Companion.getInstance().onReportFailed(entity);
+        ReactPromiseUtils.resolve(promise);
         if (ArkValue.debuggable()) {
             KLog.debug(TAG, "reportFailed: %s, %s", eventId, failedCode);
         }
