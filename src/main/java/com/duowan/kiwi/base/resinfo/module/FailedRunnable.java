@@ -19,10 +19,11 @@ public class FailedRunnable implements Runnable {
 
     @Override
     public void run() {
-        // The partial file is deleted before its length is read, so the reported size is usually
-        // 0.
+        // The partial file's length is read before it is deleted, so the reported size is the
+        // downloaded byte count.
+        long fileLength = null == file ? -1 : file.length();
         ResFileUtils.deleteFile(file);
-        listener.downloader.dispatchDownloaderResult(false, false, statusCode, listener.task, listener.item, listener.startTime, null == file ? -1 : file.length());
+        listener.downloader.dispatchDownloaderResult(false, false, statusCode, listener.task, listener.item, listener.startTime, fileLength);
         KLog.info(ResDownloader.TAG, "downloadRes failed for %s, status code = %d", listener.item, statusCode);
         // Moves on to the next queued task even after a failure, so one failure does not stall the
         // queue.
