@@ -189,7 +189,7 @@ public class NewResDownloaderTask<T extends ResDownloadItem> {
 
     @Override
     public String toString() {
-        return "{\"mResDownloaderItem\":" + mResDownloaderItem + "\"\"mFilePath\":" + mFilePath + "\"}";
+        return "{\"mResDownloaderItem\":" + mResDownloaderItem + ",\"mFilePath\":\"" + mFilePath + "\"}";
     }
 
     /**
