@@ -215,7 +215,7 @@ public class ResDownloaderTask<T extends ResDownloadItem>  {
     public String toString() {
         return "{" +
                 "\"mResDownloaderItem\":" + mResDownloaderItem +
-                "\"\"mFilePath\":" + mFilePath + "\"" +
+                ",\"mFilePath\":\"" + mFilePath + "\"" +
                 '}';
     }
 
@@ -224,8 +224,8 @@ public class ResDownloaderTask<T extends ResDownloadItem>  {
         if (this == o) {
             return true;
         }
-        // Exact class match, so subclasses never equal a ResDownloaderTask. No hashCode is defined
-        // alongside this.
+        // Exact class match, so subclasses never equal a ResDownloaderTask. hashCode uses the same
+        // fields as this.
         if (o == null || ResDownloaderTask.class != o.getClass()) {
             return false;
         }
@@ -235,6 +235,12 @@ public class ResDownloaderTask<T extends ResDownloadItem>  {
             return false;
         }
         return mUrl.equals(taskItem.mUrl);
+    }
+
+    @Override
+    public int hashCode() {
+        int result = mFilePath != null ? mFilePath.hashCode() : 0;
+        return 31 * result + (mUrl != null ? mUrl.hashCode() : 0);
     }
 
 }
