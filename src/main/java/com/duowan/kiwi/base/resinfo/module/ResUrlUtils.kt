@@ -72,8 +72,9 @@ internal fun createCompressUrlInfo(url: String?): CompressUrlInfo {
         val ext = lastPathSeg.substring(lastDot)
         val name = lastPathSeg.substring(0, lastDot)
         // Example: /a/pic.png becomes /a/pic_compress.png; query parameters are kept by buildUpon.
-        encodePath.replace(
-            lastPathSeg,
+        encodePath.replaceRange(
+            encodePath.lastIndexOf(lastPathSeg),
+            encodePath.lastIndexOf(lastPathSeg) + lastPathSeg.length,
             "$name${URL_COMPRESS_PATH}${ext}"
         )
     } else {
