@@ -352,9 +352,12 @@ public class ResinfoModule extends AbsXService implements IResinfoModule {
     }
 
     private <T extends ResDownloadItem> void useNewDownloadComponent(Collection<T> items, IResDownLoader.DownloadResListener<T> callback) {
-        // When the dynamic config turns this switch off, the method returns without ever calling
-        // the callback, so callers get no onQueueFinished at all.
+        // When the dynamic config turns this switch off, nothing is downloaded and the callback is
+        // told the queue finished with empty success and failure lists.
         if (!ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean("key_use_new_download_component", true)) {
+            if (callback != null) {
+                callback.onQueueFinished(new ArrayList<>(), new ArrayList<>());
+            }
             return;
         }
         if (items == null) {
@@ -397,8 +400,10 @@ public class ResinfoModule extends AbsXService implements IResinfoModule {
             builder.setPriority2(getNewDownloadInfoPriority(item));
             builder.setHandlerAndCallback(DownloadResListenerAdapter.getCallbackHandler(), adapte);
             builder.setSource2(item.getSource());
-            // Unlike the single-item path, md5 is never set here, so batch downloads skip the file
-            // checksum.
+            // As in the single-item path, md5 is set when present so the file checksum is verified.
+            if (!TextUtils.isEmpty(item.md5)) {
+                builder.setFileMd5(item.md5);
+            }
             if (!TextUtils.isEmpty(urlInfo.getBackupUrl())) {
                 builder.setBackupUrl2(urlInfo.getBackupUrl());
             }
