@@ -219,7 +219,7 @@ public class ShareModule extends AbsXService implements IShareModule {
         getCommonShareInfo(shareParam.getPlatforms(), shareParam.getContentType(), shareParam.getContentId(), new DataCallback<GetCommonShareInfoRsp>() {
             @Override
             public void onError(@NonNull CallbackError error) {
-                ToastUtil.showToastResId(R.string.base_share_get_common_share_info_err);
+                KLog.info(TAG, "shareInfoToPlatform error:" + error.getException());
             }
 
             @Override
