@@ -485,9 +485,8 @@ public class KiwiShareDialogFragment extends BaseDialogFragment {
         if (mShareRankBar == null) {
             return;
         }
-        // Unlike the other callback, this one does not check mShareConfig2 for null before reading
-        // forceShow.
-        if (!mShareConfig2.forceShow) {
+        // A missing mShareConfig2 is treated the same as forceShow being off.
+        if (mShareConfig2 == null || !mShareConfig2.forceShow) {
             mShareRankBar.setVisibility(View.GONE);
             KLog.info(TAG, "onPresenterShareRankCallback return, cause: isSupportShareRank() == false");
             return;
