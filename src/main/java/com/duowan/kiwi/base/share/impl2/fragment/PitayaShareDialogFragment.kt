@@ -164,6 +164,7 @@ class PitayaShareDialogFragment : BaseDialogFragment() {
 
     override fun onDismiss(di: DialogInterface?) {
         super.onDismiss(di)
+        mShown = false
         KLog.info(TAG, "onDismiss")
         // The caller's onDismiss can run twice for one close: once from the share view's callback
         // and once here.
