@@ -32,10 +32,12 @@ import app.core.SystemActivityLauncher;
 public class JumpWechatDialog extends BaseDialogFragment {
 
     public static final String TAG = "JumpWechatDialog";
+    private static final String KEY_TITLE = "title";
+    private static final String KEY_SUB_TITLE = "sub_title";
 
     /**
-     * Plain fields rather than Bundle arguments, so after the fragment is recreated by the system
-     * these fall back to empty strings.
+     * Also kept in the Bundle arguments, so they are restored after the fragment is recreated by
+     * the system.
      */
     public String mTitle = "";
     public String mSubTitle = "";
@@ -47,7 +49,9 @@ public class JumpWechatDialog extends BaseDialogFragment {
         final JumpWechatDialog dataNetErrorDialog = new JumpWechatDialog();
         dataNetErrorDialog.mTitle = title;
         dataNetErrorDialog.mSubTitle = subTitle;
-        // The Bundle is empty; title and subtitle are not saved in it.
+        // Title and subtitle are saved in the Bundle.
+        bundle.putString(KEY_TITLE, title);
+        bundle.putString(KEY_SUB_TITLE, subTitle);
         dataNetErrorDialog.setArguments(bundle);
         return dataNetErrorDialog;
     }
@@ -64,6 +68,11 @@ public class JumpWechatDialog extends BaseDialogFragment {
             }
         });
 
+        Bundle args = getArguments();
+        if (args != null) {
+            mTitle = args.getString(KEY_TITLE, mTitle);
+            mSubTitle = args.getString(KEY_SUB_TITLE, mSubTitle);
+        }
         ((TextView)view.findViewById(R.id.tv_title)).setText(mTitle);
         ((TextView)view.findViewById(R.id.tv_subtitle)).setText(mSubTitle);
         view.findViewById(R.id.btn_jump_to_wechat).setOnClickListener(new View.OnClickListener() {
