@@ -294,7 +294,7 @@ public class MatchTicketView extends RelativeLayout {
         IImageLoaderStrategy.ImageDisplayConfigBuilder builder = new IImageLoaderStrategy.ImageDisplayConfigBuilder();
         // The theme background shows as a placeholder until the template image loads, so text
         // colors and background match.
-        builder.setPlaceholderResId(isDeepColorStyle ? R.drawable.pj : R.drawable.pk);
+        builder.setPlaceholderResId(isDeepColorStyle ? R.drawable.pk : R.drawable.pj);
         IImageLoaderStrategy.ImageDisplayConfig imageDisplayConfig = builder.build();
         ImageLoader.getInstance().displayImage(
                 mMatchTicketInfoMap.getString("templateBasePictureUrl"),
