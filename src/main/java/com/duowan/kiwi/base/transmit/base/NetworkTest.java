@@ -56,7 +56,7 @@ public class NetworkTest implements NoProguard {
         simpleDateFormat.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
         Date expireDate = null;
         try {
-            expireDate = simpleDateFormat.parse(expire);
+            expireDate = expire == null ? null : simpleDateFormat.parse(expire);
         } catch (ParseException e) {
             e.printStackTrace();
         }
