@@ -5,8 +5,8 @@ import com.duowan.hybrid.webview.jssdk.base.BaseJsListener;
 import com.duowan.kiwi.base.transmit.api.IChannelMsgPusher;
 import com.duowan.kiwi.base.transmit.api.IDispatcher;
 
+import java.lang.reflect.Array;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -51,7 +51,11 @@ public class Transmit extends BaseJsListener {
             // An array value is wrapped into a list first, so that the ArrayList check below can
             // handle it like a list from the page.
             if(serviceObj.getClass().isArray()){
-                serviceObj = Arrays.asList(serviceObj);
+                ArrayList<Object> values = new ArrayList<>();
+                for (int i = 0; i < Array.getLength(serviceObj); i++) {
+                    values.add(Array.get(serviceObj, i));
+                }
+                serviceObj = values;
             }
             if(serviceObj instanceof ArrayList){
                 List<Integer> serviceIdsList = filter((ArrayList)serviceObj);
