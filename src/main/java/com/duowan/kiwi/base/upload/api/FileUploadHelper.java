@@ -85,6 +85,7 @@ public class FileUploadHelper {
         // The status check, the status change and the counter reset share one lock with setData
         // and the task decrement, so data cannot be replaced and a second start cannot begin while
         // tasks are counted.
+        boolean isAllTaskDone = false;
         synchronized (this) {
             if (mStatus == STATUS_UPLOADING) {
                 KLog.warn(TAG, "UploadFileHelper-start err: upload already running!");
@@ -93,10 +94,18 @@ public class FileUploadHelper {
 
             mStatus = STATUS_UPLOADING;
 
-            // With an empty list the counter is 0 and no task runs, so the status stays UPLOADING
-            // and onEnd is never called; later start() calls return false until setData is allowed
-            // again, which it is not while UPLOADING.
+            // With an empty list the counter is 0 and no task runs, so the batch is marked done here
+            // and onEnd is called after onStart.
             mRuningTaskCnt = mData.size();
+            if (mRuningTaskCnt == 0) {
+                mStatus = STATUS_DONE;
+                isAllTaskDone = true;
+            }
+
+            // onStart is called under the lock before any task is posted, so it always arrives
+            // before onItemStart and onEnd.
+            if (mListener != null)
+                mListener.onStart();
 
             if (ArkValue.debuggable()) {
                 KLog.debug(TAG, "UploadFileHelper.start() mRuningTaskCnt = " + mRuningTaskCnt);
@@ -117,10 +126,8 @@ public class FileUploadHelper {
             }
 
         }
-        // onStart is called outside the lock, so a fast task can deliver onItemStart or even onEnd
-        // before onStart arrives.
-        if (mListener != null)
-            mListener.onStart();
+        if (isAllTaskDone && mListener != null)
+            mListener.onEnd();
 
         return true;
     }
@@ -253,11 +260,13 @@ public class FileUploadHelper {
         final String itemId = imageBean.getLocalUrl();
         final int type = imageBean.getFileType();
 
-        File uploadFile = new File(imageBean.getLocalCompressedUrl());//非视频, 优先使用压缩
+        String compressedPath = imageBean.getLocalCompressedUrl();
+        File uploadFile = new File(compressedPath != null ? compressedPath : itemId);//非视频, 优先使用压缩
 
         Result ret;
         // Types 2 and 3 go through IUploadModule using the compressed path with the local path as
-        // fallback; other types are posted directly as multipart, using the compressed file only.
+        // fallback; other types are posted directly as multipart, using the compressed file, or the
+        // local file when no compressed path is set.
         if (type == 2 || type == 3) {
             ret = uploadMedia(itemId, imageBean.getLocalCompressedUrl(), type);
         } else {
@@ -655,6 +664,7 @@ public class FileUploadHelper {
                         result.errorMsg = infoGetter.parseErrorCodeToString(request.getErrorCode());
                         result.isAllOk = false;
                         ServiceCenter2.getService(IUploadModule.class).cancelUpload(fid);
+                        ServiceCenter2.getService(IUploadModule.class).unregister(fid);
                     } else {
                         result.isAllOk = true;
                         result.status = 200;
