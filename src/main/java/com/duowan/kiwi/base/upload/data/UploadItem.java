@@ -55,7 +55,7 @@ public class UploadItem implements Serializable {
     public volatile int progress = 0; //上传进度
     public int uploadErrorCode = 0; //上传错误码
 
-    public ProgressListener progressListener = null;
+    public transient ProgressListener progressListener = null;
 
     public UploadItem(@NonNull String localUrl, @NonNull String localCompressedUrl) {
         this.localUrl = localUrl;
