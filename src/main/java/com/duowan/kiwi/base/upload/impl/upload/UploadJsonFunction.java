@@ -35,7 +35,7 @@ public class UploadJsonFunction<T> extends JsonFunction<T> {
         if (params == null) {
             return;
         }
-        // The whole parameter map, ticket included, is written to the info log as key:value pairs,
+        // The parameter map, with ticket and token values masked, is written to the info log as key:value pairs,
         // each followed by a comma, so the last entry also ends with a comma before the closing
         // bracket.
         Set<Map.Entry<String, String>> hashSet = MapUtils.entrySet(params);
@@ -44,7 +44,7 @@ public class UploadJsonFunction<T> extends JsonFunction<T> {
             for (Map.Entry<String, String> entry : hashSet) {
                 logBuilder.append(entry.getKey());
                 logBuilder.append(":");
-                logBuilder.append(entry.getValue());
+                logBuilder.append("ticket".equals(entry.getKey()) || "token".equals(entry.getKey()) ? "***" : entry.getValue());
                 logBuilder.append(",");
             }
             KLog.info(kSubTag, logBuilder.append("]").toString());
@@ -294,8 +294,8 @@ public class UploadJsonFunction<T> extends JsonFunction<T> {
 
         @Override
         public String getServerUrl() {
-            // The condition here is negated compared with the other environment checks, so when
-            // isTestEnv has the same value the save request goes to the other host.
+            // The condition is negated and the hosts swapped, so like the other environment checks
+            // a true isTestEnv (UploadModule passes the inverse of the test flag) picks production.
             return !UploadConfig2.isTestEnv ? "https://video-test.example/?r=fans/savevideoinfo"
                     : "https://video.example/?r=fans/savevideoinfo";
         }
