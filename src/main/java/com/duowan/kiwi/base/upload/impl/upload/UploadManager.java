@@ -10,6 +10,7 @@ import com.duowan.biz.util.SchedulerExecutorService;
 
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
@@ -28,10 +29,10 @@ import app.core.VideoInfoHolder;
 public class UploadManager implements Uploader.OnUploaderListener {
     public UploadResponse listener;
     /**
-     * A LinkedHashMap keeps entries in insertion order. upload and cancelUpload are synchronized,
-     * but onFinish and onCancel change this map without the lock.
+     * A LinkedHashMap keeps entries in insertion order. Every access holds the map's own lock, not
+     * the manager's, as onFinish and onCancel arrive holding an uploader's lock.
      */
-    public Map<String, Uploader> uploaders = new LinkedHashMap<>();
+    public Map<String, Uploader> uploaders = Collections.synchronizedMap(new LinkedHashMap<>());
     public final ExecutorService executorService;
     public static final String kSubTag = "UploadManager";
 
@@ -118,8 +119,14 @@ public class UploadManager implements Uploader.OnUploaderListener {
     public void onFinish(String key, int statusCode, String vid, String path) {
         KLog.info(kSubTag, "onFinish remove upload and delete file key=%s", key);
         // The listener hears about a finish only once, and only while the key is still in the map.
-        if(MapUtils.containsKey(uploaders,key,false)){
-            MapUtils.remove(uploaders, key);
+        boolean contained;
+        synchronized (uploaders) {
+            contained = MapUtils.containsKey(uploaders, key, false);
+            if (contained) {
+                MapUtils.remove(uploaders, key);
+            }
+        }
+        if(contained){
             if (listener != null) {
                 listener.onFinish(key, statusCode, vid, path);
             }
