@@ -76,9 +76,9 @@ class NewPayAccountView @JvmOverloads constructor(
             }
         })
 
-        // Silver bean is applied before coin, so with both flags set the coin branch runs last and
+        // Silver bean is skipped when coin is also shown, so with both flags set the coin branch
         // wins the button visibility, icon and the shared left and right labels.
-        if (isShowSilverBean()) {
+        if (isShowSilverBean() && !isShowHuyaCoin()) {
             findViewById<KiwiText>(R.id.recharge_other_people).visibility = GONE
             findViewById<KiwiText>(R.id.tvRightText).setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_property_bean, 0, 0, 0)
             userInfoModule.bindSilverBean(this, object : ViewBinder<NewPayAccountView, Long>() {
