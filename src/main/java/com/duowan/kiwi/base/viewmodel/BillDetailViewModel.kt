@@ -32,6 +32,8 @@ class BillDetailViewModel : BaseViewModel() {
 
     private val _beanCount = MutableLiveData<Triple<BigDecimal, Long, Long>>()
 
+    private var latestBeanCount: Triple<BigDecimal, Long, Long>? = null
+
     val beanCount: LiveData<Triple<BigDecimal, Long, Long>>
         get() = _beanCount
 
@@ -53,6 +55,7 @@ class BillDetailViewModel : BaseViewModel() {
             userProperty.goldBean,
             userProperty.silverBean,
         )
+        latestBeanCount = _beanCount.value
         service
             .bindHuyaCoin(this,
                 object : ViewBinder<BillDetailViewModel, BigDecimal>(){
@@ -61,12 +64,9 @@ class BillDetailViewModel : BaseViewModel() {
                         // Each binder replaces only its own slot of the triple, so an initial
                         // value must already exist; without one there is nothing to copy and the
                         // update is dropped.
-                        val value = view.beanCount.value ?: return false
                         // postValue is used because bindView may run off the main thread; several
                         // quick posts can coalesce so only the last triple is delivered.
-                        view._beanCount.postValue(value.copy(
-                            first = vo
-                        ))
+                        view.postBeanCount { it.copy(first = vo) }
                         // The return value is always false whatever the update.
                         return false
                     }
@@ -77,10 +77,7 @@ class BillDetailViewModel : BaseViewModel() {
                 object : ViewBinder<BillDetailViewModel, Long>(){
                     override fun bindView(view: BillDetailViewModel?, vo: Long?): Boolean {
                         if (view == null || vo == null) return false
-                        val value = view.beanCount.value ?: return false
-                        view._beanCount.postValue(value.copy(
-                            second = vo
-                        ))
+                        view.postBeanCount { it.copy(second = vo) }
                         return false
                     }
                 }
@@ -90,14 +87,20 @@ class BillDetailViewModel : BaseViewModel() {
                 object : ViewBinder<BillDetailViewModel, Long>(){
                     override fun bindView(view: BillDetailViewModel?, vo: Long?): Boolean {
                         if (view == null || vo == null) return false
-                        val value = view.beanCount.value ?: return false
-                        view._beanCount.postValue(value.copy(
-                            third = vo
-                        ))
+                        view.postBeanCount { it.copy(third = vo) }
                         return false
                     }
                 }
             )
+    }
+
+    private fun postBeanCount(update: (Triple<BigDecimal, Long, Long>) -> Triple<BigDecimal, Long, Long>) {
+        synchronized(this) {
+            val value = latestBeanCount ?: return
+            val next = update(value)
+            latestBeanCount = next
+            _beanCount.postValue(next)
+        }
     }
 
     /**
