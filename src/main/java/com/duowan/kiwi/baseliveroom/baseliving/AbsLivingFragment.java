@@ -414,6 +414,7 @@ public abstract class AbsLivingFragment extends ActivityFragment implements Medi
         onDestroyInstance();
         KLog.info(TAG, TAG + " onDestroy");
         unregisterEventBus();
+        ArkUtils.unregister(this);
     }
 
     @Override
