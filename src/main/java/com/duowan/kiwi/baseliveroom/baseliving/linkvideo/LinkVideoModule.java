@@ -90,7 +90,7 @@ public class LinkVideoModule extends AbsXService implements ILinkVideoModule, IP
     public int mLinkRole = 1;
     public boolean mIsLinkRoleReqDone = false;
     public boolean mIsRoomRoleReqDone = false;
-    public boolean isRequestLiveInfo;
+    public volatile boolean isRequestLiveInfo;
 
     public ILiveSeiDataListener mSeiDataListener = new ILiveSeiDataListener() {
         @Override
@@ -252,15 +252,22 @@ public class LinkVideoModule extends AbsXService implements ILinkVideoModule, IP
     }
 
 
+    private synchronized boolean claimLiveInfoRequest() {
+        if (isRequestLiveInfo) {
+            return false;
+        }
+        isRequestLiveInfo = true;
+        return true;
+    }
+
     private void onLiveInfoChanged() {
         KLog.info(TAG, "onLiveInfoChanged isLinkVideoRoom = %b isRequestLiveInfo = %b", isLinkVideoRoom(), isRequestLiveInfo);
 
         // isRequestLiveInfo limits setup to once per room. It is cleared only by reset, on live
         // end, leave or destroy.
-        if (isLinkVideoRoom() && !isRequestLiveInfo) {
+        if (isLinkVideoRoom() && claimLiveInfoRequest()) {
 
             //判断进入玩法的角色
-            isRequestLiveInfo = true;
             requestLinkRole();
 
 
