@@ -52,6 +52,7 @@ public enum  SubscribeSourceType {
             VIDEO_LANDSCAPE,
             UN_KNOWN,
             ACCOMPANY_SKILL_MASTER,
-            USER_HOMEPAGE
+            USER_HOMEPAGE,
+            LIVE_GAME_LANDSCAPE_NEW
     };
 }
