@@ -78,10 +78,10 @@ public class CalendarHelper extends AbsXService implements ICalendarHelper {
         @Subscribe
         public void onPermissionResult(PermissionUtils.PermissionResult pr) {
             if (pr.requestCode == PERMISSION_REQUEST_CODE) {
-                // Only the first grant result is read, and it corresponds to READ_CALENDAR in the
-                // request below. Granted means the events are inserted without the duplicate
-                // check. Otherwise the callback gets false.
-                if (pr.grantResults != null && pr.grantResults.length > 0 && ArrayUtils2.getInt(pr.grantResults, 0, 1) == PackageManager.PERMISSION_GRANTED) {
+                // The first two grant results are read, and they correspond to READ_CALENDAR and
+                // WRITE_CALENDAR in the request below. Both granted means the events are inserted
+                // without the duplicate check. Otherwise the callback gets false.
+                if (pr.grantResults != null && pr.grantResults.length > 0 && ArrayUtils2.getInt(pr.grantResults, 0, 1) == PackageManager.PERMISSION_GRANTED && ArrayUtils2.getInt(pr.grantResults, 1, 1) == PackageManager.PERMISSION_GRANTED) {
                     calendarHelper.tryInsertToCalendarAsyncForce(events, callback);
                     ArkUtils.unregister(this);
                 } else {
@@ -143,18 +143,26 @@ public class CalendarHelper extends AbsXService implements ICalendarHelper {
             tryInsertToCalendarAsyncForce(calenderEvent, callback);
         } else {
             //检查权限，弹出权限申请提示框
-            ArkUtils.register(new CalendarPermissionWaiter(this, activity, calenderEvent, callback));
+            final CalendarPermissionWaiter waiter = new CalendarPermissionWaiter(this, activity, calenderEvent, callback);
+            ArkUtils.register(waiter);
             ThreadUtils.runOnMainThread(() -> {
                 KiwiAlert.Builder builder = new KiwiAlert.Builder(activity);
                 builder.setMessage(2131824761);
                 builder.setPositiveButton(2131826255);
                 builder.setNegativeButton(2131821197);
+                builder.setOnCancelListener(dialog -> {
+                    ArkUtils.unregister(waiter);
+                    callback.onResult(false);
+                });
 
                 builder.setOnClickListener((dialog, which) -> {
                     if (which == DialogInterface.BUTTON_POSITIVE && !activity.isFinishing()) {
                         // Both permissions are requested together because isSystemCalendarEnable
                         // requires both.
                         ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR}, PERMISSION_REQUEST_CODE);
+                    } else {
+                        ArkUtils.unregister(waiter);
+                        callback.onResult(false);
                     }
                 });
 
@@ -205,11 +213,12 @@ public class CalendarHelper extends AbsXService implements ICalendarHelper {
         }
         boolean result = false;
         if (calenderEvent != null) {
-            // Only moveToFirst is checked to find a match. This cursor is never closed.
+            // Only moveToFirst is checked to find a match.
             Cursor cursor = queryActiveEventInfos(calenderEvent);
             if (cursor != null) {
                 if (cursor.moveToFirst())
                     result = true;
+                cursor.close();
             }
 
             KLog.info(TAG, "queryNotices:" + calenderEvent.title + "|result:" + result);
@@ -221,15 +230,20 @@ public class CalendarHelper extends AbsXService implements ICalendarHelper {
     private void deleteFromCalendar(@NotNull HuyaCalendarEvent calenderEvent) {
 
         Cursor cursor = queryActiveEventInfos(calenderEvent);
-        // An empty cursor returns here without being closed. A non-empty cursor is closed after
+        // An empty cursor is closed before returning here. A non-empty cursor is closed after
         // the loop.
-        if (cursor == null || cursor.getCount() == 0)
+        if (cursor == null || cursor.getCount() == 0) {
+            if (cursor != null)
+                cursor.close();
             return;
+        }
 
         ContentResolver resolver = BaseApp.gContext.getContentResolver();
         // The cursor starts before the first row, so moveToNext visits every row. This deletes
-        // every event whose title contains the given title, not just one.
+        // every event in the app's calendar whose title contains the given title, not just one.
         while (cursor.moveToNext()) {
+            if (!HUYA_CALENDAR_ACCOUNT.equals(cursor.getString(cursor.getColumnIndex(CalendarContract.Events.ACCOUNT_NAME))))
+                continue;
             long eventId = cursor.getLong(cursor.getColumnIndex(CalendarContract.Events._ID));
             //删除日历事件表中事件！
             Uri deleteUri = ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI, eventId);
@@ -250,11 +264,13 @@ public class CalendarHelper extends AbsXService implements ICalendarHelper {
         final String[] EVENT_ALL_QUERY_PROJECTION = new String[]{
                 CalendarContract.Events._ID,                         // 0
                 CalendarContract.Events.TITLE,         // 1
+                CalendarContract.Events.ACCOUNT_NAME,         // 2
         };
         final String[] EVENT_ALL_QUERY_PROJECTION_TIME = new String[]{
                 CalendarContract.Events._ID,                         // 0
                 CalendarContract.Events.TITLE,         // 1
                 CalendarContract.Events.DTSTART,         // 2
+                CalendarContract.Events.ACCOUNT_NAME,         // 3
         };
 
         String selection;
@@ -463,6 +479,7 @@ public class CalendarHelper extends AbsXService implements ICalendarHelper {
         if (cursor != null) {
             if (cursor.moveToFirst())
                 result = true;
+            cursor.close();
         }
 
         KLog.info(TAG, "queryNotices:" + title + "|result:" + result);
