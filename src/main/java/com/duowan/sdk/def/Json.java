@@ -30,7 +30,7 @@ public interface Json {
         }
     }
     public static class SubscribeInfoNotice {
-        public Integer pid;
+        public Long pid;
         /**
          * Gson maps the JSON key subscribe_count to this field; it stays null when the key is
          * absent.

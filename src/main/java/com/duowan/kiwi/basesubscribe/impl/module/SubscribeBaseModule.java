@@ -175,8 +175,8 @@ public class SubscribeBaseModule extends AbsXService implements ISubscribeBaseMo
             KLog.error(TAG, "onSubscribeCountResp() subscribeInfoNotice == null ");
             return;
         }
-        // The pid is read with intValue, so only its int value reaches the stored uid.
-        long j = data.pid.intValue();
+        // The pid is read with longValue, so the full uid reaches the stored count info.
+        long j = data.pid.longValue();
         int i = data.subscribeCount;
         if (ArkValue.debuggable()) {
             KLog.debug(TAG, "onSubscribeCountResp, (uid, cnt) = (%d, %d)", Long.valueOf(j), Integer.valueOf(i));
@@ -1003,11 +1003,15 @@ public class SubscribeBaseModule extends AbsXService implements ISubscribeBaseMo
             public void onResponse(SubscriberListRsp subscriberListRsp, boolean z2) {
                 super.onResponse(subscriberListRsp, z2);
                 KLog.info(SubscribeBaseModule.TAG, "[getFansList] onResponse fromCache: " + z2 + " response: " + subscriberListRsp);
+                if (subscriberListRsp == null) {
+                    ArkUtils.send(new SubscribeCallback.GetFansListFail(i, SubscribeCallback.ResponseFailedReason.NULL));
+                    return;
+                }
                 long j2 = j;
                 if (j2 == ((ILoginComponent) ServiceCenter2.getService(ILoginComponent.class)).getLoginModule().getUid() && i == 0) {
                     SubscribeBaseModule.this.getSubscribeStore().setFansList(subscriberListRsp);
                 }
-                // subscriberListRsp is dereferenced without a null check.
+                // subscriberListRsp is known to be non-null here.
                 ArkUtils.send(new SubscribeCallback.GetFansListSuccess(subscriberListRsp.vSubscribers, subscriberListRsp.bHasMore, i));
             }
         }.execute(cacheType);
@@ -1032,6 +1036,9 @@ public class SubscribeBaseModule extends AbsXService implements ISubscribeBaseMo
                 int i = -1;
                 if (checkErrorAndGetRsp == null) {
                     KLog.warn(SubscribeBaseModule.TAG, "subscribe-onError rsp is null");
+                    if (iSubscribeCallBack != null) {
+                        iSubscribeCallBack.onResponse(false, true, j2, null);
+                    }
                     SubscribeBaseModule.this.sendSubscribeFailEvent("", -1, j2);
                     return;
                 }
