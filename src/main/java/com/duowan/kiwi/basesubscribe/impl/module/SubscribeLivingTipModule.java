@@ -52,6 +52,7 @@ public class SubscribeLivingTipModule implements ISubscribeLivingTipModule, IPus
     private static final int STATUS_SEND_GIFT = 3;
     private static final int END_LIVE_NOTICE_ID = 8001;
     public boolean isLiving = false;
+    private volatile boolean waitingSubscribeStatus = false;
 
     /**
      * Runs on the main looper, so the tip is always posted from the main thread, whichever thread
@@ -240,7 +241,8 @@ public class SubscribeLivingTipModule implements ISubscribeLivingTipModule, IPus
             KLog.debug(TAG, "prepareSubscribeGuideTimer");
         }
         // Registering here lets onGetSubscribeStatusSuccess start the guide timer; both status
-        // handlers unregister again after one result.
+        // handlers stop waiting again after one result.
+        waitingSubscribeStatus = true;
         ArkUtils.register(this);
     }
 
@@ -256,7 +258,7 @@ public class SubscribeLivingTipModule implements ISubscribeLivingTipModule, IPus
         if (ArkValue.debuggable()) {
             KLog.debug(TAG, "onGetSubscribeStatusFailed");
         }
-        ArkUtils.unregister(this);
+        waitingSubscribeStatus = false;
     }
 
     @Subscribe
@@ -264,14 +266,17 @@ public class SubscribeLivingTipModule implements ISubscribeLivingTipModule, IPus
         if (ArkValue.debuggable()) {
             KLog.debug(TAG, "onGetSubscribeStatusSuccess");
         }
-        ArkUtils.unregister(this);
+        if (!waitingSubscribeStatus) {
+            return;
+        }
+        waitingSubscribeStatus = false;
         startSubscribeGuideTimer();
     }
 
     @Subscribe(threadMode = ThreadMode.PostThread)
     public void onSendGameItemSuccess(final GiftMessage2 sendGiftRsp) {
-        // Only gifts whose presenterUid equals the logged-in user's own uid lead here.
-        if (ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid() == sendGiftRsp.presenterUid) {
+        // Only gifts whose presenterUid equals the current presenter's uid lead here.
+        if (ServiceCenter2.getService(ILiveSubscribeModule.class).getCurrentPresenterUid() == sendGiftRsp.presenterUid) {
             if (ArkValue.debuggable()) {
                 KLog.debug(TAG, "onSendGameItemSuccess");
             }
@@ -424,7 +429,7 @@ public class SubscribeLivingTipModule implements ISubscribeLivingTipModule, IPus
 
     /**
      * Unbinds off the calling thread but unregisters from the event bus at once; pending timer
-     * messages are not removed here.
+     * messages are removed here.
      */
     public void release() {
         ThreadUtils.runAsync(new Runnable() {
@@ -435,6 +440,8 @@ public class SubscribeLivingTipModule implements ISubscribeLivingTipModule, IPus
             }
         });
 
+        stopLivingRoomTimer();
+        stopSubscribeGuideTimer();
         ArkUtils.unregister(this);
     }
 
