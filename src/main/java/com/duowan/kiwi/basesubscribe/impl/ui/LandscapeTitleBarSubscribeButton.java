@@ -412,7 +412,7 @@ public class LandscapeTitleBarSubscribeButton extends FrameLayout implements ISu
         LayoutParams bellParams = new LayoutParams((int) getResources().getDimension(R.dimen.dp60), (int) getResources().getDimension(R.dimen.dp78));
         bellParams.gravity = Gravity.CENTER;
         mBellAnimView.setLayoutParams(bellParams);
-        mBellAnimView.setVisibility(VISIBLE);
+        mBellAnimView.setVisibility(INVISIBLE);
         mBellAnimView.setAnimation("anim/subscribe_bell_landscape.json");
 
         LinearLayout layout = new LinearLayout(getContext());
