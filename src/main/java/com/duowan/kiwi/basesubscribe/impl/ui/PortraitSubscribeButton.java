@@ -252,6 +252,7 @@ public class PortraitSubscribeButton extends FrameLayout implements ISubscribeSt
                 // resetUi re-enable it.
                 setEnabled(false);
             } else {
+                setSelected(true);
                 updateVisibility();
             }
         } else {
