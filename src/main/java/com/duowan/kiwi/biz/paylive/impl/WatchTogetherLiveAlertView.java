@@ -154,7 +154,7 @@ public class WatchTogetherLiveAlertView extends FrameLayout {
                 // 点击的时候报
                 Map<String, String> param = new HashMap<>();
                 // live_id is added only when live info and its notice exist; anchor_uid below
-                // reads live info without such a check.
+                // is added only when live info exists.
                 if (ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo() != null && ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getTNotice() != null) {
                     MapUtils.put(param, "live_id", String.valueOf(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getTNotice().lLiveId));
                 }
@@ -162,7 +162,9 @@ public class WatchTogetherLiveAlertView extends FrameLayout {
                 MapUtils.put(param, "scene", "1");
                 MapUtils.put(param, "payment_type", "" + ServiceCenter2.getService(IWatchTogetherVipModule.class ).getLiveType());
 
-                MapUtils.put(param, "anchor_uid", "" + ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid());
+                if (ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo() != null) {
+                    MapUtils.put(param, "anchor_uid", "" + ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid());
+                }
 
                 Map<String, String> extend = ServiceCenter2.getService(IWatchTogetherVipModule.class ).getExtend();
                 // 0-新开，1-续订
@@ -174,7 +176,9 @@ public class WatchTogetherLiveAlertView extends FrameLayout {
                 // 点击开通时才报送
                 MapUtils.clear(param);
                 MapUtils.put(param, "roomtype", OrientationUtil.isLandscape() ? "horizontallive" : "verticallive");
-                MapUtils.put(param, "roomid", String.valueOf(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()));
+                if (ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo() != null) {
+                    MapUtils.put(param, "roomid", String.valueOf(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()));
+                }
                 ServiceCenter2.getService(IReportModule.class).eventWithProps("usr/click/timeup-becomevip/room", param);
             }
         });
@@ -192,7 +196,9 @@ public class WatchTogetherLiveAlertView extends FrameLayout {
         // 0-新开，1-续订
         MapUtils.put(param, "status", FP.empty(extend) ? "1" : (ParseUtil2.parseInt(MapUtils.get(extend, "is_renewal", "0"), 0) == 1 ? "2" : "1"));
         MapUtils.put(param, "style", "2");
-        MapUtils.put(param,"anchor_uid", "" + ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid());
+        if (ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo() != null) {
+            MapUtils.put(param,"anchor_uid", "" + ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid());
+        }
         MapUtils.put(param,"payment_type", "" + ServiceCenter2.getService(IWatchTogetherVipModule.class ).getLiveType());
 
         ServiceCenter2.getService(IReportModule.class).eventWithProps(ReportConst.SHOW_UNLOCK_PAYLIVE, param);
