@@ -370,7 +370,7 @@ class WatchTogetherVipModule : AbsXService(), IWatchTogetherVipModule, IPushWatc
                     MapUtils.put(map, "live_id", ServiceCenter2.getService(ILiveInfoModule::class.java).getLiveInfo().tNotice.lLiveId.toString())
                     MapUtils.put(map, "paylive_id", ServiceCenter2.getService(IWatchTogetherVipModule::class.java).getPayLiveId())
                     // type is empty when the reply or its limit info is missing.
-                    MapUtils.put(map, "type", response?.tLimitInfo?.iLimitType ?: "")
+                    MapUtils.put(map, "type", response?.tLimitInfo?.iLimitType?.toString() ?: "")
                     ServiceCenter2.getService(IReportModule::class.java).eventWithProps("state/paylive_show", map)
                 }
                 // Limit type 0 in a pay room is also reported as a successful unlock, tagged with
