@@ -49,8 +49,8 @@ object BluetoothRegister : BluetoothReceiver.BluetoothActionListener {
     var mPlayActionCallback: MutableMap<IBluetoothPlayActionCallback, Boolean> = LinkedHashMap()
 
     fun register(server: Service) {
-        // When the dynamic config disables control, returns without counting, so a later
-        // unregister still decrements and can go below zero.
+        // When the dynamic config disables control, returns without counting; a later
+        // unregister never takes the count below zero.
         if (!ServiceCenter2.getService(IDynamicConfigModule::class.java).getBoolean(KEY_BLUETOOTH_CONTROL_SUPPORT, true)) {
             KLog.info(TAG, "register not support")
             return
@@ -63,12 +63,21 @@ object BluetoothRegister : BluetoothReceiver.BluetoothActionListener {
     }
 
     fun unregister() {
+        if (mRegisterCount <= 0) {
+            KLog.info(TAG, "unregister not registered")
+            return
+        }
         mRegisterCount--
         KLog.info(TAG, "unregister $mRegisterCount")
         // The receiver is unregistered only when the count drops exactly to 0; the media session
-        // itself is left as is.
+        // is released then too.
         if (mRegisterCount == 0 && mBluetoothReceiver != null) {
             BaseApp.gContext.unregisterReceiver(mBluetoothReceiver)
+        }
+        if (mRegisterCount == 0) {
+            mMediaSession?.isActive = false
+            mMediaSession?.release()
+            mMediaSession = null
         }
     }
 
