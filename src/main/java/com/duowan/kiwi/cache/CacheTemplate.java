@@ -67,6 +67,10 @@ public abstract class CacheTemplate<T> {
         String[] elementArray = elements.split(TYPE_DIVIDER);
         //  超过缓存个数，丢掉最先存进的。
         if (elementArray.length == getMaxCacheSize()) {
+            if (elementArray.length == 1) {
+                saveStrElements(parseElement(element));
+                return;
+            }
             // Drops the first entry and its divider. For "a,bb,c" with a maximum of 3, this keeps
             // "bb,c" and the result becomes "bb,c,d".
             stringBuilder.append(elements.substring(ArrayUtils2.getString(elementArray, 0, "").length() + 1,
