@@ -108,13 +108,23 @@ public class LocalGameFixInfo implements NoProguard {
             return false;
         if (skipUrl != null ? !skipUrl.equals(that.skipUrl) : that.skipUrl != null)
             return false;
+        if (lRedDotTime != that.lRedDotTime)
+            return false;
+        if (iIconWidth != that.iIconWidth)
+            return false;
+        if (iIconHeight != that.iIconHeight)
+            return false;
+        if (sRedDotText != null ? !sRedDotText.equals(that.sRedDotText) : that.sRedDotText != null)
+            return false;
+        if (sIconUrl != null ? !sIconUrl.equals(that.sIconUrl) : that.sIconUrl != null)
+            return false;
         return gameShortName != null ? gameShortName.equals(that.gameShortName) : that.gameShortName == null;
 
     }
 
     @Override
     public int hashCode() {
-        // Also mixes in the red-dot and icon fields. Those fields are not checked by equals.
+        // Also mixes in the red-dot and icon fields. Those fields are also checked by equals.
         int result = gameId;
         result = 31 * result + (imageUrl != null ? imageUrl.hashCode() : 0);
         result = 31 * result + (gameName != null ? gameName.hashCode() : 0);
