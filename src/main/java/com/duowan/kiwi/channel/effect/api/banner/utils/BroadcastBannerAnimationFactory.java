@@ -44,6 +44,7 @@ public class BroadcastBannerAnimationFactory {
         // starts at -540.
         ObjectAnimator in = ObjectAnimator.ofFloat(view, "x", -width / 2, 0).setDuration(inDuration);
         ObjectAnimator alpha = ObjectAnimator.ofFloat(view, "alpha", 0, 1).setDuration(inDuration);
+        in.setValues(in.getValues()[0], alpha.getValues()[0]);
 
         in.setInterpolator(new AccelerateDecelerateInterpolator());
         in.setStartDelay(inDelay);
@@ -89,6 +90,7 @@ public class BroadcastBannerAnimationFactory {
         // it stops at x = 20.
         ObjectAnimator animator = ObjectAnimator.ofFloat(view, "x", -viewWidth, viewWidth / 27).setDuration(inDuration);
         ObjectAnimator alpha = ObjectAnimator.ofFloat(view, "alpha", 0, 1).setDuration(inDuration);
+        animator.setValues(animator.getValues()[0], alpha.getValues()[0]);
 
         animator.setInterpolator(new AccelerateDecelerateInterpolator());
 
@@ -104,6 +106,7 @@ public class BroadcastBannerAnimationFactory {
         // this step begins.
         ObjectAnimator animator = ObjectAnimator.ofFloat(view, "x", 0, -view.getLayoutParams().width).setDuration(outDuration);
         ObjectAnimator alpha = ObjectAnimator.ofFloat(view, "alpha", 1, 0).setDuration(outDuration);
+        animator.setValues(animator.getValues()[0], alpha.getValues()[0]);
 
         animator.setInterpolator(new AccelerateDecelerateInterpolator());
 
