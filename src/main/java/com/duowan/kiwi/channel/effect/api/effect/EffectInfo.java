@@ -146,9 +146,11 @@ public class EffectInfo {
             }
 
             case NOBLE_PROMOTE: {
-                // No null check here, unlike the constructor, so a promotion without info throws
-                // here.
+                // Like the constructor, a promotion without info is tolerated; it shows no count.
                 NoblePromotionInfo _item = ((NoblePromoteItem) mItem).mNoblePromotion;
+                if (_item == null) {
+                    return 0;
+                }
                 //归零屏蔽有效期显示
                 if (_item.status == 1){
                     return 0;
