@@ -84,11 +84,13 @@ public class EffectUI implements IEffectUI {
     }
 
     /**
-     * Reads scheduler directly, so calling this before any successful insert throws
-     * NullPointerException.
+     * Returns false before any successful insert, when no scheduler exists yet.
      */
     @Override
     public boolean isQueueNotEmptyOrRunning() {
+        if (scheduler == null) {
+            return false;
+        }
         return scheduler.isRunning() || !scheduler.isQueueEmpty();
     }
 
