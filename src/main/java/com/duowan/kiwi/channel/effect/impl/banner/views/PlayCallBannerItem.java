@@ -63,7 +63,9 @@ public class PlayCallBannerItem extends RelativeLayout {
         this.mShowContent = view.findViewById(R.id.show_content);
         this.mPrmpt = view.findViewById(R.id.prmpt);
         // The constructors without a BannerPush reach this with mBannerPush null.
-        this.bindBannerData();
+        if (this.mBannerPush != null) {
+            this.bindBannerData();
+        }
         if (this.mFirstBannerBitmap != null) {
             this.mBgView.setBackgroundDrawable(this.mFirstBannerBitmap);
             // Loops the background animation until it is stopped.
@@ -82,7 +84,7 @@ public class PlayCallBannerItem extends RelativeLayout {
     }
 
     /**
-     * These constructors reach bindBannerData with no push data.
+     * These constructors have no push data, so initViews binds none.
      */
     public PlayCallBannerItem(Context context) {
         super(context);
