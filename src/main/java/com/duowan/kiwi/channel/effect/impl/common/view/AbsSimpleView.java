@@ -110,8 +110,9 @@ public abstract class AbsSimpleView<E> extends RelativeLayout implements IViewFl
     }
 
     public void endAnimation() {
-        // Ends straight away, without waiting for the display timer; that pending timer is not
+        // Ends straight away, without waiting for the display timer; that pending timer is
         // removed here.
+        removeCallbacks(mAutoFlashOutRunnable);
         mAnimating = false;
         startFlashOut();
     }
