@@ -24,8 +24,7 @@ public class FansFlowExecutor implements IActionExecutor<ViewGroup, FacePidFansE
     public static final String TAG = "FansFlowExecutor";
 
     /**
-     * Only the newest view is tracked; when an earlier view ends, it removes this newer one
-     * instead of itself.
+     * Only the newest view is tracked; each view removes itself when it ends.
      */
     public View mFlowingView;
 
@@ -54,7 +53,9 @@ public class FansFlowExecutor implements IActionExecutor<ViewGroup, FacePidFansE
         if (ArkValue.debuggable()) {
             KLog.debug(TAG, "[execute] target = %s", target);
         }
-        createGiftFlow(container, target).start(target, new IAssembleWorker.WorkerListener<FacePidFansEnterHolder>() {
+        final IViewFlow<FacePidFansEnterHolder> flow = createGiftFlow(container, target);
+        final View flowingView = mFlowingView;
+        flow.start(target, new IAssembleWorker.WorkerListener<FacePidFansEnterHolder>() {
             @Override
             public void onWorkStart(FacePidFansEnterHolder item) {
                 if (ArkValue.debuggable()) {
@@ -67,8 +68,8 @@ public class FansFlowExecutor implements IActionExecutor<ViewGroup, FacePidFansE
                 if (ArkValue.debuggable()) {
                     KLog.debug(TAG, "[onWorkEnd] item = %s", item);
                 }
-                if (mFlowingView != null) {
-                    ViewInflater.removeFromParent(mFlowingView);
+                if (flowingView != null) {
+                    ViewInflater.removeFromParent(flowingView);
                 }
             }
         });
