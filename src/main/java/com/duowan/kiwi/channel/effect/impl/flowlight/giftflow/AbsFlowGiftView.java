@@ -247,6 +247,8 @@ public abstract class AbsFlowGiftView extends AbsRepeatGiftView<FlowItem> {
         }
         // Must run before the update calls below, which read the fields it fills.
         parseGiftInfo(data);
+        mMaxGroup = 0;
+        mPriceLevel = 1;
         // The first display always starts at price level 1. Later levels arrive only through
         // onRepeat, which is what lets the first rise trigger an upgrade effect.
         updateBackground(1, data.streamColor, data.vipStream, data.nobleStream, data.shadeId);
