@@ -282,7 +282,10 @@ class FlowAnimResDownloadItem : ResDownloadItem(
                         if (resId) BG_FLASH_FIRE_STAGE3_RED_FRAME_FORMAT
                         else BG_FLASH_FIRE_STAGE2_RED_FRAME_FORMAT
                     }
-                    else -> BG_FLASH_FIRE_STAGE2_BLUE_FRAME_FORMAT
+                    else -> {
+                        if (resId) BG_FLASH_FIRE_STAGE3_BLUE_FRAME_FORMAT
+                        else BG_FLASH_FIRE_STAGE2_BLUE_FRAME_FORMAT
+                    }
                 }
             }
             return getFileFrames(resPath, maxFrame, 2)
