@@ -40,13 +40,12 @@ class FlowAnimResManager : ILiveInfoDispatcher {
      * error, after the download queue finishes, or when no download is needed.
      */
     private fun checkResource() {
-        if (mResourceChecking.get()) {
+        if (!mResourceChecking.compareAndSet(false, true)) {
             KLog.info(TAG, "flow resource checking")
             return
         }
-        // The get and set are two separate steps, so two threads passing the check together can
-        // both start a request.
-        mResourceChecking.set(true)
+        // The check and set are one atomic step, so of two threads arriving together only one
+        // starts a request.
         val req = GetAppNobleResourceListReq()
         req.tId = WupHelper.getUserId()
         val function = object : WupUiFunction<GetAppNobleResourceListReq, GetAppNobleResourceListRsp>(req) {
