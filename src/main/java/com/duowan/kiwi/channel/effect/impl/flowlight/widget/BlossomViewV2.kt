@@ -135,7 +135,7 @@ class BlossomViewV2 : FrameLayout {
     fun stopBlossom() {
         if (ArkValue.debuggable()) KLog.debug(TAG, "stopBlossom")
 
-        mBlossomAnimators.forEach { if (it.isRunning) it.cancel() }
+        mBlossomAnimators.toList().forEach { if (it.isRunning) it.cancel() }
         ListUtils.clear(mBlossomAnimators)
         mBlossomHandler.removeCallbacksAndMessages(null)
     }
@@ -295,11 +295,12 @@ class BlossomViewV2 : FrameLayout {
             set.addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator?) {
                     super.onAnimationEnd(animation)
+                    animation?.let { mBlossomAnimators.remove(it) }
                     animation?.removeAllListeners()
                 }
 
-                // Records the set so stopBlossom can cancel it. The entries are only cleared in
-                // stopBlossom.
+                // Records the set so stopBlossom can cancel it. Each entry is removed when its set
+                // ends, or cleared in stopBlossom.
                 override fun onAnimationStart(animation: Animator) {
                     super.onAnimationStart(animation)
                     ListUtils.add(mBlossomAnimators, animation)
