@@ -533,13 +533,13 @@ public abstract class GiftEffectContainer extends FrameLayout implements IAssemb
             public void onAnimationEnd(EffectInfo item) {
                 KLog.info(TAG, "startHandDrawn onAnimationEnd");
                 if (mNumberView.isWorking()) {
-                    // The hand-drawn end restarts mEffectView, not the hand-drawn view, and
-                    // completion is reported right away in both branches.
-                    mEffectView.start(effectInfo);
+                    // The hand-drawn view is restarted while the number view still runs;
+                    // completion is reported only once it has stopped.
+                    mGiftHandDrawnView.start(effectInfo);
                 } else {
                     mNumberView.endAnimation();
+                    onEffectCompleted(effectInfo);
                 }
-                onEffectCompleted(effectInfo);
             }
 
             @Override
