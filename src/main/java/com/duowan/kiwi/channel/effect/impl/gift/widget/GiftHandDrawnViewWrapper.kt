@@ -21,7 +21,7 @@ import app.core.ServiceCenter2
  * out. The view is cleared when the set ends or is cancelled.
  */
 class GiftHandDrawnViewWrapper : IWebpView<EffectInfo> {
-    private val animatorSet: AnimatorSet = AnimatorSet()
+    private var animatorSet: AnimatorSet = AnimatorSet()
 
     var onAnimListener: IWebpView.WebpAnimListener<EffectInfo>? = null
 
@@ -54,6 +54,7 @@ class GiftHandDrawnViewWrapper : IWebpView<EffectInfo> {
         // listener or leave the old animators running.
         animatorSet.cancel()
         animatorSet.removeAllListeners()
+        animatorSet = AnimatorSet()
         view?.let {
             val view = it.getView()
 
