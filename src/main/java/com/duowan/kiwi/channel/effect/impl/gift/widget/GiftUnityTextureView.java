@@ -87,10 +87,14 @@ public class GiftUnityTextureView extends TextureView implements TextureView.Sur
         KLog.info(TAG, "onSurfaceTextureSizeChanged(%d : %d)", width, height);
         // A fresh Surface is wrapped and handed to the Unity module so rendering follows the new
         // width and height.
+        Surface oldSurface = mSurface;
         mSurface = new Surface(surface);
         mWidth = width;
         mHeight = height;
         ServiceCenter2.getService(IUnityModule.class).setSurface(mSurface, mWidth, mHeight);
+        if (oldSurface != null) {
+            oldSurface.release();
+        }
     }
 
     @Override
@@ -99,7 +103,11 @@ public class GiftUnityTextureView extends TextureView implements TextureView.Sur
         // Stops playback before the surface goes away so the module never keeps drawing into a
         // released surface.
         cancel();
+        if (mSurface != null) {
+            mSurface.release();
+        }
         mSurface = null;
+        surface.release();
         mReady = false;
         // Returning false leaves releasing the SurfaceTexture to this class rather than to the
         // framework.
@@ -176,6 +184,8 @@ public class GiftUnityTextureView extends TextureView implements TextureView.Sur
 
             @Override
             public void onAnimationEnd() {
+                mPlaying = false;
+                mElement = null;
                 if (mAnimListener != null) {
                     mAnimListener.onAnimationEnd(element);
                 }
