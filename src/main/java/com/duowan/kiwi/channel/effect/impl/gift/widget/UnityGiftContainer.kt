@@ -336,6 +336,7 @@ class UnityGiftContainer : FrameLayout {
         BaseApp.removeRunOnMainThread(runnable)
         mBottomParent?.visibility = GONE
         mRootView?.alpha = 0f
+        clearTimer()
         mRenderView!!.cancel()
         KLog.info(TAG, "cancel")
     }
@@ -358,6 +359,7 @@ class UnityGiftContainer : FrameLayout {
 
     override fun onDetachedFromWindow() {
         ArkUtils.unregister(this)
+        clearTimer()
         super.onDetachedFromWindow()
     }
 
