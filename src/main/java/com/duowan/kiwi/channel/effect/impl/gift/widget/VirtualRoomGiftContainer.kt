@@ -284,6 +284,9 @@ class VirtualRoomGiftContainer @JvmOverloads constructor(
     }
 
     fun cancel() {
+        animator?.removeAllListeners()
+        animator?.cancel()
+        animator = null
         // Only the texture view call is guarded. The visibility lines that follow inflate the
         // layout if it was not yet inflated.
         if (bindingDelegate.isInitialized()) {
