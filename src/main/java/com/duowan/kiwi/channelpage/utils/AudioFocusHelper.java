@@ -121,8 +121,8 @@ public class AudioFocusHelper {
     }
 
     /**
-     * A callback is added only once. Both paths return false, so callers can't learn the outcome
-     * from the result; use hasGainFocus instead.
+     * A callback is added only once. Returns true when focus is granted and false otherwise;
+     * hasGainFocus reports the current state.
      */
     public boolean requestFocus(AudioFocusChangedCallback callback)
     {
@@ -150,7 +150,7 @@ public class AudioFocusHelper {
             // regain.
             onAudioFocusGain();
             mAudioFocus = AudioManager.AUDIOFOCUS_GAIN;
-            return false;
+            return true;
 
         }
 
