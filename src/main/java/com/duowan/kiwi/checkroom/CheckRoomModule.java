@@ -26,6 +26,7 @@ import com.dallevex.oak.componentkit.service.AbsXService;
 import de.greenrobot.event.ThreadMode;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -53,7 +54,7 @@ public class CheckRoomModule extends AbsXService implements IPushWatcher, ICheck
 
     private DependencyProperty<CheckRoomData> mDataProperty = new DependencyProperty<>(null);
     private DependencyProperty<CheckRoomStatus> mCurrentCheckRoomStatus = new DependencyProperty<>(null);
-    private Map<Long, List<Long>> mShowCheckRoomStateMap = new HashMap<>();
+    private Map<Long, List<Long>> mShowCheckRoomStateMap = Collections.synchronizedMap(new HashMap<Long, List<Long>>());
     private DependencyProperty<Long> mCheckerPid = new DependencyProperty<>(-1L);
 
     @Subscribe
@@ -68,7 +69,7 @@ public class CheckRoomModule extends AbsXService implements IPushWatcher, ICheck
         List<Long> recordUids;
         if(MapUtils.containsKey(mShowCheckRoomStateMap, checkeePid, false)){
             recordUids = MapUtils.get(mShowCheckRoomStateMap, checkeePid, new ArrayList<Long>());
-            ListUtils.remove(recordUids, checkeePid);
+            ListUtils.remove(recordUids, checkerPid);
         }else{
             recordUids = new ArrayList<>();
         }
@@ -148,9 +149,8 @@ public class CheckRoomModule extends AbsXService implements IPushWatcher, ICheck
             List<Long> uids = new ArrayList<>();
 
             // Index 0 is used as the map key and is skipped here. Non-null entries are added
-            // twice, once by each add call, and a null entry fails on the first add.
+            // once, and null entries are skipped.
             for(int i = 1;i < data.size();i++) {
-                ListUtils.add(uids, ListUtils.get(data, i,null).getPid());
                 if(null != ListUtils.get(data, i,null)) {
                     ListUtils.add(uids, ListUtils.get(data, i,null).getPid());
                 }
