@@ -355,7 +355,7 @@ public class WhipRoundModule extends AbsXService implements IPushWatcher, IWhipR
                 public void run() {
                     ServiceCenter2.getService(IPubTextModule.class).publishMessage(message);
                 }
-            }, 1500);
+            }, showText ? 1500 : 0);
         }
     }
 
