@@ -149,6 +149,10 @@ public class EffectTextUtils {
         textView.setTextColor(BaseApp.gContext.getResources().getColor(R.color.huyacolor_white_text));
         if (EffectInfo.Type.NOBLE_PROMOTE.equals(item.getType())) {
             NoblePromotionInfo npi = ((NoblePromoteItem) item.getItem()).mNoblePromotion;
+            if (npi == null) {
+                textView.setText("");
+                return;
+            }
             int nickNameColor = getNobleNameColor(item.getNobleLevel(), item.getNobleLevelAttr());
             int statusColor = getSuperGodColor(item.getNobleLevel(), item.getNobleLevelAttr());
             int status = npi.status == 1 ? R.string.marquee_noble_promote_color : R.string.marquee_noble_renew_color;

@@ -235,7 +235,11 @@ public class TextureAnimationPlayer implements IAnimationPlayer {
         try {
             cancelStopCheck();
             if (decoder != null) {
-                decoder.stop();
+                try {
+                    decoder.stop();
+                } catch (Exception e) {
+                    AppLogger2.info(TAG, "AnimationPlayer stop failed :" + e.getMessage());
+                }
                 decoder.release();
                 decoder = null;
             }

@@ -162,7 +162,11 @@ public class VideoDecoder implements Runnable {
             // The decoder is stopped before release, and the extractor is released last, on
             // success, stop or exception.
             if (decoder != null) {
-                decoder.stop();
+                try {
+                    decoder.stop();
+                } catch (Exception e) {
+                    AlphaLog.errorFormat(TAG, "stop, catch %s", e);
+                }
                 decoder.release();
             }
             if (extractor != null) {

@@ -131,6 +131,7 @@ class AnimationMediaPlayer(surfaceTexture: SurfaceTexture) : IAnimationPlayer,
                 // On any setup failure the player is discarded, and the next start() builds a new
                 // one.
                 releasePlayer()
+                stateListener?.onError(e)
             }
         }
     }

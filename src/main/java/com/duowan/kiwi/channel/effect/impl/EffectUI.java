@@ -162,6 +162,9 @@ public class EffectUI implements IEffectUI {
             case NOBLE_PROMOTE:
                 NoblePromoteItem promoteItem = (NoblePromoteItem) event.getItem();
                 NoblePromotionInfo info = promoteItem.mNoblePromotion;
+                if (info == null) {
+                    break;
+                }
                 if (info.nobleLevel == 6) {
                     priority = 4;
                 } else if (info.isPromoted) {
