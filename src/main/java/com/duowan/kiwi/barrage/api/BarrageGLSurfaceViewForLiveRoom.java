@@ -187,14 +187,14 @@ public class BarrageGLSurfaceViewForLiveRoom extends BarrageGLSurfaceWithHuyaFac
 
     //解除绑定所有的观察者对象
     public void unregisterObservers() {
-        // Observers are unregistered but stay in the list, so calling this again unregisters them
-        // again.
+        // Unregisters every observer and then clears the list so none remain referenced.
         if (!FP.empty(mObservers)) {
             for (IBarrageObserver<ByteBuffer> observer : mObservers) {
                 if (observer != null) {
                     observer.unregister();
                 }
             }
+            mObservers.clear();
         }
     }
 }

@@ -257,9 +257,8 @@ public class XXBarrageModule extends AbsXService implements IXXBarrageModule, IP
     private void onBarrageEffectChange(EffectsConfChangeNoticeMsg data) {
         KLog.info(TAG, "onBarrageEffectChange");
         if (data != null) {
-            // Unlike the response path, there is no null check on tRoomDefaultComm, so the push
-            // payload is expected to always carry it.
-            mLiveRoomCommItem = data.tRoomDefaultComm.tCommInfo;
+            // As on the response path, a missing tRoomDefaultComm clears the room's effect info.
+            mLiveRoomCommItem = data.tRoomDefaultComm != null ? data.tRoomDefaultComm.tCommInfo : null;
             mCurStyleItem = data.tRoomDefaultStyle;
             // Replaces the common decoration with an empty one at once, so no frame renders the
             // previous style while the new download is in flight; loadComplete later swaps in the
