@@ -324,6 +324,12 @@ public abstract class BaseNobleFragment extends BaseRechargeFragment implements 
         getPresenter().onResume();
     }
 
+    @Override
+    public void onDestroy() {
+        BaseApp.gStartupHandler.removeCallbacks(getQueryPayResultRunnable());
+        super.onDestroy();
+    }
+
     private NobleParam buildNobleParam() {
         NobleParam param = new NobleParam(mOpParam.getType(),
                 mOpParam.getLevel(),

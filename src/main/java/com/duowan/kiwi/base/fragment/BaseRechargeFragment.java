@@ -295,6 +295,7 @@ public abstract class BaseRechargeFragment extends BaseFragment implements Recha
     public void updatePayType(List<PayChannel> payTypes) {
         mPayTypeAdapter.updatePayTypes(ServiceCenter2.getService(IChargeToolModule.class).getSupportPayType(payTypes));
         updateCost();
+        updateRechargeTipView();
     }
 
     public abstract double getCost();

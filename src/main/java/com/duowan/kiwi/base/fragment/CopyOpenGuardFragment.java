@@ -344,6 +344,12 @@ public abstract class CopyOpenGuardFragment extends BaseRechargeFragment impleme
     }
 
     @Override
+    public void onDestroy() {
+        BaseApp.gStartupHandler.removeCallbacks(getQueryPayResultRunnable());
+        super.onDestroy();
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         initArgs();
         super.onViewCreated(view, savedInstanceState);

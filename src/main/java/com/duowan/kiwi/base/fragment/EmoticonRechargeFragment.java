@@ -91,6 +91,7 @@ public class EmoticonRechargeFragment extends LazyLoadingDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.EmoticonRechargeDialogTheme);
 
         int price = 0;
         long packageId = 0;
@@ -188,9 +189,6 @@ public class EmoticonRechargeFragment extends LazyLoadingDialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-
-        // The style is set after the dialog has already been created.
-        setStyle(DialogFragment.STYLE_NORMAL, R.style.EmoticonRechargeDialogTheme);
 
         mComponent.init(view);
         view.findViewById(R.id.close).setOnClickListener(v -> dismiss());

@@ -157,7 +157,6 @@ public class PunchLineRechargeFragment extends LazyLoadingDialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        setStyle(STYLE_NORMAL, R.style.PunchLineTransAlertDialog);
         mComponent.onViewCreated(view);
         view.findViewById(R.id.punchline_recharge_cancel).setOnClickListener(v -> dismiss());
     }
@@ -165,6 +164,7 @@ public class PunchLineRechargeFragment extends LazyLoadingDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setStyle(STYLE_NORMAL, R.style.PunchLineTransAlertDialog);
         Bundle args = getArguments();
         // Missing arguments leave price and package id at 0.
         int price = 0;
