@@ -681,7 +681,7 @@ public class PitayaPublisherActivity extends KiwiBaseActivity implements View.On
     private void unHeightLightAtOneIfNeed(int idx, Editable s, int start, int count, int after) {
         AtTxtRecord record = ListUtils.get(mAtTxtRecords, idx, null);
         if (null == record) {
-            ListUtils.remove(mTopicTxtRecords, idx);
+            ListUtils.remove(mAtTxtRecords, idx);
             return;
         }
 

@@ -749,10 +749,10 @@ public class MomentModule extends AbsXService implements IMomentModule {
             @Override
             public void handleResponse(RemoveCommentRsp rsp, boolean isFromCache) {
                 super.handleResponse(rsp, isFromCache);
-                // A caller's callback receives null, not the response. The response object only
-                // reaches listeners through the success event when no callback is given.
+                // A caller's callback receives the response. Without a callback, the response
+                // reaches listeners through the success event.
                 if (c != null) {
-                    c.onResponseInner(null, isFromCache);
+                    c.onResponseInner(rsp, isFromCache);
                 } else {
                     ArkUtils.send(new RemoveCommentSuccessEvent(lMomId, lComId, lUid, rsp));
                 }
@@ -1167,6 +1167,7 @@ public class MomentModule extends AbsXService implements IMomentModule {
     @Override
     public void markMomentRead() {
         mUnreadMomentCount.set(0);
+        mLastedMoment.set(mNestedMoment.get());
 
         // Persists the latest context when the badge is cleared. Later badge counts then start
         // from what the user has already seen. If no context was ever received, the stored context

@@ -197,10 +197,10 @@ public class SubscribeSearchFragment extends BaseCommonSearchFragment<Reg> imple
 
             }
 
-            // Errors are dropped: the view and mSearchResult keep the previous search's data.
+            // Errors are logged; the view and mSearchResult keep the previous search's data.
             @Override
             public void onError(int i, String s, boolean b) {
-
+                KLog.error(TAG, "searchSubscribe failed, code:%s, msg:%s, isCache:%s", i, s, b);
             }
         });
     }

@@ -83,9 +83,9 @@ public class SkillOptionPopupWindow extends AbstractSkillPopupWindow {
 
     @Override
     public void onConfirmClicked() {
-        if (mSkillsAdapter != null) {
-            // The cast assumes getAdapter returned a SkillsAdapter; the selection is posted before
-            // the popup closes.
+        if (mSkillsAdapter != null && ((SkillsAdapter) mSkillsAdapter).getSelectedItem() != null) {
+            // The cast assumes getAdapter returned a SkillsAdapter; the selection, when there is
+            // one, is posted before the popup closes.
             EventBus.getDefault().post(((SkillsAdapter) mSkillsAdapter).getSelectedItem());
         }
         super.onConfirmClicked();
