@@ -149,13 +149,19 @@ public class NewResDownloaderTask<T extends ResDownloadItem> {
         if (this == o) {
             return true;
         }
-        // The exact class is compared, so subclasses never equal this type. hashCode is not
-        // overridden alongside equals.
+        // The exact class is compared, so subclasses never equal this type. hashCode uses the same
+        // fields as this.
         if (o == null || NewResDownloaderTask.class != o.getClass()) {
             return false;
         }
         NewResDownloaderTask that = (NewResDownloaderTask) o;
         return mFilePath.equals(that.mFilePath) && mUrl.equals(that.mUrl);
+    }
+
+    @Override
+    public int hashCode() {
+        int result = mFilePath != null ? mFilePath.hashCode() : 0;
+        return 31 * result + (mUrl != null ? mUrl.hashCode() : 0);
     }
 
     public String getFilePath() {
