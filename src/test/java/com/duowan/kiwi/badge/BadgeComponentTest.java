@@ -1,19 +1,27 @@
 package com.duowan.kiwi.badge;
 
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
 
 import com.duowan.ark.ArkValue;
 import com.duowan.ark.app.BaseApp;
+import com.duowan.kiwi.badge.consumptionlevel.LevelTip;
 import com.duowan.kiwi.badge.superfans.SuperFansFragment;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import app.core.ComponentEnvHolder;
@@ -46,5 +54,25 @@ public class BadgeComponentTest {
         assertTrue(String.valueOf(extender), extender instanceof FansBadgeUIExtender);
         assertSame(extender, badge.getBadgeUIExtender());
         assertTrue(badge.getBadgeUI().createSlideUpFragment(0, false, false, 0, 0, 0, 1001L) instanceof SuperFansFragment);
+    }
+
+    @Test
+    public void levelTipOfAClosedActivityIsNotReusedInTheNext() {
+        Application app = RuntimeEnvironment.getApplication();
+        if (!Fresco.hasBeenInitialized()) {
+            Fresco.initialize(app, ImagePipelineConfig.newBuilder(app).build(), null, false);
+        }
+        ActivityController<Activity> first = Robolectric.buildActivity(Activity.class).setup();
+        LevelTip firstTip = LevelTip.show(first.get());
+        assertNotNull(firstTip);
+        // the room is closed before the tip dismissed itself
+        first.pause().stop().destroy();
+
+        Activity second = Robolectric.buildActivity(Activity.class).setup().get();
+        LevelTip secondTip = LevelTip.show(second);
+        assertNotNull(secondTip);
+        assertNotSame(firstTip, secondTip);
+        assertSame(second.getWindow().getDecorView(), secondTip.getParent());
+        LevelTip.dismiss((android.view.ViewGroup) second.getWindow().getDecorView());
     }
 }

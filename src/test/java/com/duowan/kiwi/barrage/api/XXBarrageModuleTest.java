@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.graphics.Bitmap;
 
 import com.dallevex.component.login.module.ProcessConstant;
 import com.duowan.HUYA.EffectsConfChangeNoticeMsg;
@@ -17,6 +18,8 @@ import com.duowan.ark.ArkUtils;
 import com.duowan.ark.ArkValue;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.util.KLogMgr;
+import com.duowan.biz.util.image.IImageLoaderStrategy;
+import com.duowan.biz.util.image.ImageLoader;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +28,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import de.greenrobot.event.Subscribe;
 
@@ -104,5 +112,33 @@ public class XXBarrageModuleTest {
         assertTrue(depth.on);
         assertEquals(BarrageConfig.DIRECTION_BACKWARD, direction.direction);
         assertEquals(30, direction.angle);
+    }
+
+    @Test
+    public void decorationWithoutBitmapIsStillReportedAfterTheTimeout() {
+        ImageLoader saved = ImageLoader.sInstance;
+        // the picture "loads" but yields no bitmap
+        ImageLoader.sInstance = new ImageLoader() {
+            @Override
+            public void loaderImage(String url, IImageLoaderStrategy.ImageDisplayConfig config, IImageLoaderStrategy.BitmapLoadListener listener) {
+                listener.onLoadingComplete((Bitmap) null);
+            }
+        };
+        try {
+            List<BarrageDecoLoader.DownloadTask> done = new ArrayList<>();
+            BarrageDecoLoader loader = new BarrageDecoLoader(done::add);
+            EffectsMessengerSimpleStyleItem item = new EffectsMessengerSimpleStyleItem();
+            item.tStyleInfo = new EffectsMessengerStyleInfo();
+            item.tStyleInfo.sHeadIcon = "https://deco.example/head.png";
+            loader.addDownloadTask(item, 900L);
+            assertTrue(done.isEmpty());
+
+            ShadowLooper.idleMainLooper(BarrageDecoLoader.NOBLE_LOADER_TIME_OUT + 100, TimeUnit.MILLISECONDS);
+
+            assertEquals(1, done.size());
+            assertSame(item, done.get(0).getStyleItem());
+        } finally {
+            ImageLoader.sInstance = saved;
+        }
     }
 }

@@ -16,6 +16,8 @@ import com.duowan.HUYA.JournalQueryRsp;
 import com.duowan.ark.ArkValue;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.util.KLogMgr;
+import com.duowan.biz.bill.BillCallback;
+import com.duowan.biz.ui.PullFragment;
 import com.duowan.biz.dynamicconfig.DynamicConfigModule;
 import com.duowan.biz.dynamicconfig.api.DynamicConfigResult;
 import com.duowan.biz.dynamicconfig.api.IDynamicConfigModule;
@@ -166,5 +168,53 @@ public class BillDetailActivityTest {
         assertEquals(3, bills.getCount());
         BillDetailFragment.BillListItem row = bills.getItem(1);
         assertEquals("recharge", row.getJournalItem().description);
+    }
+
+    /**
+     * A failed later page keeps the page index (the next load-more asks for that page again), a page
+     * whose first item is of a type the bill hides still lists the rest under a month header, and a
+     * page without a list adds nothing.
+     */
+    @Test
+    public void failedOrPartlyHiddenPagesKeepTheBill() throws Exception {
+        BillDetailActivity activity = Robolectric.buildActivity(BillDetailActivity.class).setup().get();
+        BillDetailFragment bills = (BillDetailFragment) activity.getSupportFragmentManager().findFragmentById(R.id.bill_detail_fragment);
+        long deadline = System.currentTimeMillis() + 20000;
+        while (bills.getCount() == 0 && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, bills.mCurPageIdx);
+
+        bills.mCurRefreshType = PullFragment.RefreshType.LoadMore;
+        bills.onUserPackageWaterResponse(new BillCallback.JournalQueryResult(false, null));
+        assertEquals(1, bills.mCurPageIdx);
+
+        // the first page again: a hidden account type first, then a yb income
+        bills.mCurPageIdx = 0;
+        bills.mCurRefreshType = PullFragment.RefreshType.ReplaceAll;
+        JournalQueryRsp rsp = new JournalQueryRsp();
+        rsp.journalList = new ArrayList<>();
+        JournalItem hidden = new JournalItem();
+        hidden.accountType = "99";
+        hidden.timestamp = System.currentTimeMillis() / 1000;
+        rsp.journalList.add(hidden);
+        JournalItem item = new JournalItem();
+        item.accountType = "9";
+        item.amount = "10";
+        item.description = "recharge";
+        item.timestamp = System.currentTimeMillis() / 1000;
+        rsp.journalList.add(item);
+        rsp.endFlag = 1;
+        bills.onUserPackageWaterResponse(new BillCallback.JournalQueryResult(true, rsp));
+        shadowOf(Looper.getMainLooper()).idle();
+        // month header, the income row, the end row
+        assertEquals(3, bills.getCount());
+        assertEquals("recharge", bills.getItem(1).getJournalItem().description);
+
+        bills.mCurRefreshType = PullFragment.RefreshType.LoadMore;
+        bills.onUserPackageWaterResponse(new BillCallback.JournalQueryResult(true, new JournalQueryRsp()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, bills.getCount());
     }
 }

@@ -1,6 +1,7 @@
 package com.duowan.kiwi.base.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import androidx.fragment.app.Fragment;
 
 import com.dallevex.component.login.module.ProcessConstant;
 import com.dallevex.mtp.hyns.wup.WupProtocol;
+import com.duowan.HUYA.GetGoldBeanSwitchStateRsp;
 import com.duowan.HUYARECHARGE.Channel;
 import com.duowan.HUYARECHARGE.Prod;
 import com.duowan.HUYARECHARGE.QueryChannelAndProdListRsp;
@@ -33,7 +35,9 @@ import com.duowan.kiwi.R;
 import com.duowan.kiwi.base.PitayaRechargePackage;
 import com.duowan.kiwi.base.fragment.RechargePitayaFragment;
 import com.duowan.kiwi.pay.api.IExchangeModule;
+import com.duowan.kiwi.pay.api.IGoldBeanOfflineModule;
 import com.duowan.kiwi.pay.entity.PayPackageItem;
+import com.duowan.kiwi.pay.util.GoldBeanOfflineModule;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -44,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.ByteArrayOutputStream;
@@ -204,5 +209,54 @@ public class PitayaPayActivityTest {
         assertEquals(NewPayActivity.class.getName(), intent.getComponent().getClassName());
         assertTrue(intent.getBooleanExtra("recharge_to_other", false));
         assertEquals(4, intent.getIntExtra("recharge_target", 0));
+    }
+
+    /**
+     * Recreated (after a rotation, say), the page keeps its one restored recharge fragment, whose tab
+     * pages are its own and sit in the new window.
+     */
+    @Test
+    public void recreatedPageKeepsOneRechargePage() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), PitayaPayActivity.class);
+        ActivityController<PitayaPayActivity> page = Robolectric.buildActivity(PitayaPayActivity.class, open).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        page.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<Fragment> recharges = new ArrayList<>();
+        for (Fragment fragment : page.get().getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof RechargePitayaFragment) {
+                recharges.add(fragment);
+            }
+        }
+        assertEquals(1, recharges.size());
+        PitayaRechargePackage packages = ((RechargePitayaFragment) recharges.get(0)).mPackageView;
+        assertSame(page.get().getWindow().getDecorView(), packages.getMTabData().get(0).getTabItem().getPackageView().getRootView());
+    }
+
+    /**
+     * With gold beans offline the page has the coin and silver tabs only; the user's saved default
+     * choices check each shown tab.
+     */
+    @Test
+    public void savedChoicesWithGoldBeansOfflineCheckTheShownTabs() throws Exception {
+        GoldBeanOfflineModule goldBean = (GoldBeanOfflineModule) ServiceCenter2.getService(IGoldBeanOfflineModule.class);
+        GetGoldBeanSwitchStateRsp oldState = goldBean.get_goldBeanSwitchStateLiveData().getValue();
+        GetGoldBeanSwitchStateRsp offline = new GetGoldBeanSwitchStateRsp();
+        offline.iState = 1;
+        goldBean.get_goldBeanSwitchStateLiveData().setValue(offline);
+        try {
+            Intent open = new Intent(RuntimeEnvironment.getApplication(), PitayaPayActivity.class);
+            PitayaPayActivity activity = Robolectric.buildActivity(PitayaPayActivity.class, open).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            PitayaRechargePackage packages = ((RechargePitayaFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_page_parent)).mPackageView;
+            assertEquals(2, packages.getMTabData().size());
+
+            packages.updateDefaultCheckedItem(0, 1, 2);
+            assertEquals(0, packages.getMTabData().get(0).getTabItem().mGridView.getCheckedItemPosition());
+            assertEquals(2, packages.getMTabData().get(1).getTabItem().mGridView.getCheckedItemPosition());
+        } finally {
+            goldBean.get_goldBeanSwitchStateLiveData().setValue(oldState);
+        }
     }
 }

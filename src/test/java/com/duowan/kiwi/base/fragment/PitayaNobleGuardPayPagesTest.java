@@ -2,12 +2,14 @@ package com.duowan.kiwi.base.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
@@ -118,6 +120,19 @@ public class PitayaNobleGuardPayPagesTest {
         PitayaOpenGuardFragment guard = (PitayaOpenGuardFragment) fragment;
         assertEquals("主播", guard.mAccountView.subtitleView.getText().toString());
         assertPayEndsUnpaid(guard);
+    }
+
+    /** A guard link without the level held before passes it as ""; a paid guard then shows its result as a first opening. */
+    @Test
+    public void guardPaidWithoutEarlierLevelShowsResult() {
+        Fragment fragment = open("pitayapay/openGuard", "guard_op_param",
+                new GuardOpParam("1", "520", "1", "1", false, "", "", "7", "主播", "77"));
+        PitayaOpenGuardFragment guard = (PitayaOpenGuardFragment) fragment;
+        // The app's main process has the startup handler that polls the pay result (BaseApp.onBaseContextAttached).
+        BaseApp.gStartupHandler = new Handler(Looper.getMainLooper());
+        guard.onQueryPayResultSuccess(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(guard.getParentFragmentManager().findFragmentByTag("GuardRechargeResultDialogFragment"));
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.os.Looper;
 
 import com.brisaria.login.LoginInfo;
@@ -15,6 +16,7 @@ import com.duowan.ark.app.BaseApp;
 import com.duowan.kiwi.base.login.api.ILoginComponent;
 import com.duowan.kiwi.base.login.api.ILoginModule;
 import com.duowan.kiwi.base.login.api.IYyProtoIniter;
+import com.duowan.kiwi.base.login.data.LoginInfoCompact;
 import com.duowan.kiwi.base.login.event.EventLogin;
 import com.duowan.kiwi.base.login.module.HuyaLoginModule;
 
@@ -25,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -91,5 +95,20 @@ public class LoginComponentTest {
         LoginInfo restored = LoginInfo.fromJson(info.toJson());
         assertEquals(info.account, restored.account);
         assertEquals(info.password, restored.password);
+    }
+
+    /** A login saved by the oldest app version (its own file, JSON under keys a to e) is moved over with its account and password as saved. */
+    @Test
+    public void oldestSavedLoginIsMovedOverAsSaved() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        BaseApp.gContext = app;
+        ArkValue.gContext = app;
+        try (FileOutputStream out = app.openFileOutput(LoginInfoCompact.MARK_OLD_AUTO_LOGIN_INFO, Context.MODE_PRIVATE)) {
+            out.write("{\"a\":\"tester\",\"b\":1001,\"c\":\"secret\",\"d\":1,\"e\":false}\n".getBytes(StandardCharsets.UTF_8));
+        }
+        LoginInfo restored = new LoginInfoCompact().get();
+        assertEquals("tester", restored.account);
+        assertEquals("secret", restored.password);
+        assertEquals(1001L, restored.uid);
     }
 }

@@ -9,9 +9,11 @@ import android.os.Looper;
 
 import com.dallevex.component.login.module.ProcessConstant;
 import com.dallevex.mtp.hyns.wup.WupProtocol;
+import com.duowan.HUYA.CommentInfo;
 import com.duowan.HUYA.GetMomentListByUidReq;
 import com.duowan.HUYA.GetMomentListByUidRsp;
 import com.duowan.HUYA.MomentInfo;
+import com.duowan.HUYA.RemoveCommentRsp;
 import com.duowan.ark.ArkValue;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.util.KLogMgr;
@@ -25,6 +27,7 @@ import com.duowan.biz.wup.api.IFunctionTranspotModule;
 import com.duowan.hal.IHal;
 import com.duowan.jce.wup.UniPacket;
 import com.duowan.kiwi.base.moment.api.IMomentModule;
+import com.duowan.kiwi.base.moment.model.MomentStore;
 import com.duowan.biz.util.callback.DataCallback;
 import com.duowan.biz.util.callback.CallbackError;
 import com.sun.net.httpserver.HttpExchange;
@@ -44,6 +47,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -122,6 +126,15 @@ public class PitayaMomentModuleTest {
         response.setServantName(request.getServantName());
         response.setFuncName(request.getFuncName());
         response.put("", 0);
+        if ("removeComment".equals(request.getFuncName())) {
+            response.put("tRsp", new RemoveCommentRsp());
+            byte[] out = response.encode();
+            exchange.sendResponseHeaders(200, out.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(out);
+            }
+            return;
+        }
         GetMomentListByUidReq req = request.getByClass("tReq", new GetMomentListByUidReq());
         GetMomentListByUidRsp rsp = new GetMomentListByUidRsp();
         rsp.vMoments = new ArrayList<>();
@@ -165,5 +178,35 @@ public class PitayaMomentModuleTest {
         assertEquals(9001L, rsp.vMoments.get(0).lMomId);
         assertEquals("moment of 77", rsp.vMoments.get(0).sContent);
         assertEquals(1L, rsp.lSeed);
+    }
+
+    @Test
+    public void removedReplyLowersTheMomentsCommentCount() throws Exception {
+        // A moment with one comment and one reply to it: two comments in all.
+        CommentInfo reply = new CommentInfo();
+        reply.lComId = 502;
+        CommentInfo comment = new CommentInfo();
+        comment.lComId = 501;
+        comment.iReplyCount = 1;
+        comment.vComment = new ArrayList<>(Collections.singletonList(reply));
+        comment.vCommentAttach = new ArrayList<>();
+        MomentInfo moment = new MomentInfo();
+        moment.lMomId = 9002;
+        moment.iCommentCount = 2;
+        moment.vComment = new ArrayList<>(Collections.singletonList(comment));
+        moment.vMomentAttachment = new ArrayList<>();
+        MomentStore.of("personal-78").setData(Collections.singletonList(moment));
+
+        final Object[] answer = new Object[1];
+        MomentRepository.INSTANCE.removeComment(501L, 502L, 9002L).subscribe(rsp -> answer[0] = rsp, e -> answer[0] = e);
+        long deadline = System.currentTimeMillis() + 20000;
+        while (answer[0] == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(String.valueOf(answer[0]), answer[0] instanceof RemoveCommentRsp);
+        MomentInfo stored = MomentStore.of("personal-78").getCurrentData().get(0);
+        assertEquals(0, stored.vComment.get(0).iReplyCount);
+        assertEquals(1, stored.iCommentCount);
     }
 }

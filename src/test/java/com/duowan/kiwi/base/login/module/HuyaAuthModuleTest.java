@@ -17,6 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
+
 import app.core.ComponentEnvHolder;
 import app.core.MtpSetup;
 import app.core.ServiceAdapters;
@@ -53,5 +55,18 @@ public class HuyaAuthModuleTest {
         assertEquals(1, calls[0]);
         assertEquals(-1, got[0].code);
         assertNull(got[0].data);
+    }
+
+    /** Tapping authorise asks for a login code; with no answer from the sign-in SDK the page still gets a failure (code -1), once. */
+    @Test
+    public void noLoginCodeAnswerGivesFailure() {
+        final IAuthModule.KiwiAuthCodeRes[] got = new IAuthModule.KiwiAuthCodeRes[1];
+        final int[] calls = new int[1];
+        ServiceCenter2.getService(IAuthModule.class).getAuthLoginCode("session", "1001", new ArrayList<String>(), res -> {
+            got[0] = res;
+            calls[0]++;
+        });
+        assertEquals(1, calls[0]);
+        assertEquals(-1, got[0].code);
     }
 }

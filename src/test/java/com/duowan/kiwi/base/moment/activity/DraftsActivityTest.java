@@ -1,10 +1,13 @@
 package com.duowan.kiwi.base.moment.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Fragment;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -21,6 +24,7 @@ import com.duowan.kiwi.base.login.api.ILoginModule;
 import com.duowan.kiwi.base.login.module.HuyaLoginModule;
 import com.duowan.kiwi.base.moment.data.MomentDraft;
 import com.duowan.kiwi.base.moment.data.MomentDraftMgr;
+import com.duowan.kiwi.base.moment.fragment.DraftsFragment;
 import com.duowan.kiwi.common.helper.RouterHelper;
 
 import org.junit.After;
@@ -30,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -118,6 +123,19 @@ public class DraftsActivityTest {
         assertEquals(0, list.getAdapter().getCount());
         assertEquals(0, MomentDraftMgr.INSTANCE.getCaches(UID).size());
         assertEquals(1, MomentDraftMgr.INSTANCE.getCaches(UID + 1).size());
+    }
+
+    @Test
+    public void recreatedPageKeepsItsDraftsFragment() {
+        mLogin.mLoginProperties.getUid().set(UID);
+        ActivityController<DraftsActivity> controller = Robolectric.buildActivity(DraftsActivity.class).setup();
+
+        controller.recreate();
+
+        DraftsActivity activity = controller.get();
+        Fragment shown = activity.getFragmentManager().findFragmentById(R.id.fragment_container);
+        assertNotNull(shown);
+        assertSame(shown, activity.getFragmentManager().findFragmentByTag(DraftsFragment.class.getName()));
     }
 
     static void waitFor(ListView list, int count) throws InterruptedException {

@@ -11,6 +11,10 @@ import com.dallevex.downloadmanager.NewDownloadInfo;
 import com.duowan.ark.ArkValue;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.util.KLogMgr;
+import com.duowan.biz.dynamicconfig.DynamicConfigModule;
+import com.duowan.biz.dynamicconfig.api.DynamicConfigResult;
+import com.duowan.biz.dynamicconfig.api.IDynamicConfigModule;
+import com.duowan.biz.dynamicconfig.api.IDynamicConfigResult;
 import com.duowan.kiwi.base.resinfo.ResType;
 import com.duowan.kiwi.base.resinfo.api.IResDownLoader;
 import com.duowan.kiwi.base.resinfo.api.IResinfoModule;
@@ -25,7 +29,9 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import app.core.MtpSetup;
 import app.core.ServiceAdapters;
@@ -85,6 +91,24 @@ public class ResinfoModuleTest {
         assertEquals(1, recorder.finishedCount);
         assertTrue(recorder.succeed.isEmpty());
         assertTrue(recorder.failed.isEmpty());
+    }
+
+    @Test
+    public void batchWithTheNewDownloaderSwitchedOffStillFinishesTheQueue() {
+        DynamicConfigModule config = (DynamicConfigModule) ServiceCenter2.getService(IDynamicConfigModule.class);
+        IDynamicConfigResult oldData = config.mData;
+        Map<String, String> values = new HashMap<>();
+        values.put("key_use_new_download_component", "false");
+        config.mData = new DynamicConfigResult(values);
+        try {
+            Recorder recorder = new Recorder();
+            ServiceCenter2.getService(IResinfoModule.class).downloadResItem(Arrays.asList(new Item(1, "http://res.test/a.zip")), recorder);
+            assertEquals(1, recorder.finishedCount);
+            assertTrue(recorder.succeed.isEmpty());
+            assertTrue(recorder.failed.isEmpty());
+        } finally {
+            config.mData = oldData;
+        }
     }
 
     private static NewDownloadInfo info(Item item, String dir, String name) {

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -26,6 +27,7 @@ import com.duowan.kiwi.base.share.api2.constant.IShareConstants;
 import com.duowan.kiwi.base.share.api2.listener.KiwiShareListener;
 import com.duowan.kiwi.base.share.api2.listener.OnShareBoardListener2;
 import com.duowan.kiwi.base.share.impl2.fragment.KiwiShareDialogFragment;
+import com.duowan.kiwi.base.share.impl2.view.JumpWechatDialog;
 import com.duowan.kiwi.base.share.impl2.view.KiwiShareView;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
@@ -37,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -145,6 +148,21 @@ public class KiwiShareUITest {
         // The QQ SDK took the share; with no QQ behind it here, the share fails.
         assertTrue(HYShareHelper.socialStrategy instanceof QQSocialStrategy);
         assertEquals("failed " + OnShareListener.ShareErrorType.RUNTIME_ERROE, events.get(events.size() - 1));
+    }
+
+    @Test
+    public void inviteDialogKeepsItsTitlesWhenThePageIsRecreated() {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        JumpWechatDialog.newInstance("Invite title", "Invite subtitle").show(controller.get());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        JumpWechatDialog dialog = (JumpWechatDialog) controller.get().getSupportFragmentManager().findFragmentByTag(JumpWechatDialog.TAG);
+        assertNotNull(dialog);
+        assertEquals("Invite title", ((TextView) dialog.getView().findViewById(com.duowan.kiwi.base.share.impl2.view.R.id.tv_title)).getText().toString());
+        assertEquals("Invite subtitle", ((TextView) dialog.getView().findViewById(com.duowan.kiwi.base.share.impl2.view.R.id.tv_subtitle)).getText().toString());
     }
 
     @Test

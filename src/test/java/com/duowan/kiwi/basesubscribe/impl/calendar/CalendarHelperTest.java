@@ -19,9 +19,11 @@ import android.os.Looper;
 import android.app.Application;
 
 import com.dallevex.component.login.module.ProcessConstant;
+import com.duowan.ark.ArkUtils;
 import com.duowan.ark.ArkValue;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.util.KLogMgr;
+import com.duowan.biz.util.PermissionUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -115,5 +117,30 @@ public class CalendarHelperTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof KiwiAlert);
         assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    public void declinedPermissionDialogReportsFalse() {
+        BaseApp.gStartupHandler = new Handler(Looper.getMainLooper());
+        android.app.Activity activity = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        ICalendarHelper helper = ServiceCenter2.getService(ICalendarHelper.class);
+        List<ICalendarHelper.HuyaCalendarEvent> events = Collections.singletonList(new ICalendarHelper.HuyaCalendarEvent(1000L, "直播提醒", "desc"));
+        final Boolean[] result = new Boolean[1];
+        helper.forceInsertNotices(activity, events, isSuccess -> result[0] = isSuccess);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((KiwiAlert) ShadowDialog.getLatestDialog()).mButtonNegative.performClick();
+        assertEquals(Boolean.FALSE, result[0]);
+        // the declined request no longer waits for a permission result
+        ArkUtils.send(new PermissionUtils.PermissionResult(CalendarHelper.PERMISSION_REQUEST_CODE, new String[0], new int[]{0, 0}));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Boolean.FALSE, result[0]);
+
+        // closing the dialog with back answers false too
+        result[0] = null;
+        helper.forceInsertNotices(activity, events, isSuccess -> result[0] = isSuccess);
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Boolean.FALSE, result[0]);
     }
 }

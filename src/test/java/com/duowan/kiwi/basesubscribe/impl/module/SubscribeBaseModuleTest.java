@@ -22,6 +22,8 @@ import com.duowan.kiwi.basesubscribe.api.ISubscribeBaseModule;
 import com.duowan.kiwi.basesubscribe.api.callback.SubscribeCallback;
 import com.duowan.kiwi.basesubscribe.api.event.CloseLivePushEvent;
 import com.duowan.kiwi.basesubscribe.api.event.OpenLivePushEvent;
+import com.duowan.kiwi.liveinfo.api.ILiveInfoModule;
+import com.duowan.kiwi.liveinfo.api.ILiveTicket;
 import com.hy.component.im.api.IRelation;
 
 import org.junit.Before;
@@ -35,6 +37,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import de.greenrobot.event.Subscribe;
+
+import app.core.GiftMessage2;
 import app.core.MtpSetup;
 import app.core.ServiceAdapters;
 import app.core.ServiceCenter2;
@@ -100,5 +105,39 @@ public class SubscribeBaseModuleTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(beta.bSubscribedTo);
         assertTrue(search.searchCategoryInner(Collections.singletonList("alpha")).get(0).bSubscribedTo);
+    }
+
+    private final List<SubscribeCallback.ShowSubscribeTip> tips = new ArrayList<>();
+
+    @Subscribe
+    public void onShowSubscribeTip(SubscribeCallback.ShowSubscribeTip tip) {
+        tips.add(tip);
+    }
+
+    @Test
+    public void giftToTheRoomPresenterShowsTheSubscribeTipAfterTheStatusArrives() throws InterruptedException {
+        ILiveInfoModule liveInfo = ServiceCenter2.getService(ILiveInfoModule.class);
+        ILiveTicket ticket = liveInfo.createLiveTicket();
+        ticket.setPresenterUid(3003L);
+        liveInfo.fillLiveInfo(ticket);
+        SubscribeLivingTipModule tipModule = (SubscribeLivingTipModule) ServiceCenter2.getService(ISubscribeBaseModule.class).getSubscribeLivingTipModule();
+        // the room timer is queued once the tip module has seen the room's presenter
+        long deadline = System.currentTimeMillis() + 5000;
+        while (!tipModule.timerHandler.hasMessages(4) && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        ArkUtils.register(this);
+        try {
+            ArkUtils.send(new SubscribeCallback.SubscribeAnchorStatusSuccess(3003L, 0, 0));
+            GiftMessage2 gift = new GiftMessage2();
+            gift.presenterUid = 3003L;
+            ArkUtils.send(gift);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(1, tips.size());
+            assertEquals(3, tips.get(0).sType);
+        } finally {
+            ArkUtils.unregister(this);
+        }
     }
 }

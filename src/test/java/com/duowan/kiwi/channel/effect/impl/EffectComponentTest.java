@@ -1,9 +1,11 @@
 package com.duowan.kiwi.channel.effect.impl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
@@ -11,19 +13,25 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.duowan.HUYA.FacePidFansEnterMsg;
 import com.duowan.ark.ArkValue;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.kiwi.channel.effect.api.IEffectComponent;
+import com.duowan.kiwi.channel.effect.api.IEffectUI;
 import com.duowan.kiwi.channel.effect.api.IMarqueeUI;
 import com.duowan.kiwi.channel.effect.api.INoticeUI;
 import com.duowan.kiwi.channel.effect.api.marquee.IMarqueeItemView;
 import com.duowan.kiwi.channel.effect.api.notice.NoticeItemBuilder;
+import com.duowan.kiwi.channel.effect.impl.flowlight.fansenter.FansFlowExecutor;
+import com.duowan.kiwi.channel.effect.impl.flowlight.fansenter.FlowFansEnterView;
+import com.duowan.kiwi.common.schedule.assemble.IAssembleWorker;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -31,6 +39,7 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 
 import app.core.ComponentEnvHolder;
+import app.core.FacePidFansEnterHolder;
 import app.core.MtpSetup;
 import app.core.ServiceAdapters;
 import app.core.ServiceCenter2;
@@ -173,6 +182,60 @@ public class EffectComponentTest {
 
         assertEquals(0, container.getChildCount());
         assertEquals(2, stopped[0]);
+    }
+
+    @Test
+    public void effectQueueIsIdleBeforeAnyGift() {
+        IEffectUI effect = ServiceCenter2.getService(IEffectComponent.class).createEffectUI();
+
+        assertFalse(effect.isQueueNotEmptyOrRunning());
+    }
+
+    @Test
+    public void fansEntrancesThatOverlapBothLeaveTheChannel() {
+        Activity room = Robolectric.setupActivity(Activity.class);
+        FrameLayout channel = new FrameLayout(room);
+        room.setContentView(channel);
+        FansFlowExecutor executor = new FansFlowExecutor();
+        executor.execute(channel, fansEnter("小明"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        executor.execute(channel, fansEnter("小红"));
+        assertEquals(2, channel.getChildCount());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+
+        assertEquals(0, channel.getChildCount());
+    }
+
+    @Test
+    public void fansEntranceEndedEarlyEndsOnce() {
+        Activity room = Robolectric.setupActivity(Activity.class);
+        FlowFansEnterView view = new FlowFansEnterView(room);
+        room.setContentView(view);
+        final int[] ended = {0};
+        view.start(fansEnter("小明"), new IAssembleWorker.WorkerListener<FacePidFansEnterHolder>() {
+            @Override
+            public void onWorkStart(FacePidFansEnterHolder item) {
+            }
+
+            @Override
+            public void onWorkEnd(FacePidFansEnterHolder item) {
+                ended[0]++;
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        view.endAnimation();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+
+        assertEquals(1, ended[0]);
+    }
+
+    private static FacePidFansEnterHolder fansEnter(String nick) {
+        FacePidFansEnterMsg msg = new FacePidFansEnterMsg();
+        msg.sNickName = nick;
+        msg.iBadgeLevel = 18;
+        return new FacePidFansEnterHolder(msg);
     }
 
     private static boolean containsText(View view, String text) {
