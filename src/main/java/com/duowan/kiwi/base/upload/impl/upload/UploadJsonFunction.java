@@ -35,9 +35,9 @@ public class UploadJsonFunction<T> extends JsonFunction<T> {
         if (params == null) {
             return;
         }
-        // The parameter map, with ticket and token values masked, is written to the info log as key:value pairs,
-        // each followed by a comma, so the last entry also ends with a comma before the closing
-        // bracket.
+        // The parameter map, with ticket and token values masked, is written to the info log as
+        // key:value pairs, each followed by a comma, so the last entry also ends with a comma
+        // before the closing bracket.
         Set<Map.Entry<String, String>> hashSet = MapUtils.entrySet(params);
         if (hashSet != null) {
             StringBuilder logBuilder = new StringBuilder(UploadJsonFunction.class.getSimpleName() + " params:[");

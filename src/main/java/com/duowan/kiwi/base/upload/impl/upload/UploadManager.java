@@ -119,14 +119,7 @@ public class UploadManager implements Uploader.OnUploaderListener {
     public void onFinish(String key, int statusCode, String vid, String path) {
         KLog.info(kSubTag, "onFinish remove upload and delete file key=%s", key);
         // The listener hears about a finish only once, and only while the key is still in the map.
-        boolean contained;
-        synchronized (uploaders) {
-            contained = MapUtils.containsKey(uploaders, key, false);
-            if (contained) {
-                MapUtils.remove(uploaders, key);
-            }
-        }
-        if(contained){
+        if(MapUtils.remove(uploaders, key) != null){
             if (listener != null) {
                 listener.onFinish(key, statusCode, vid, path);
             }
