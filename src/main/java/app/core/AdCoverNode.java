@@ -62,7 +62,7 @@ public class AdCoverNode extends DataExtraNode implements View.OnClickListener, 
                         ServiceCenter2.getService(IFloatingPermissionVideo.class).switchVoice();
                     }
                     if (!isMute) {
-                        ArkUtils.send(new BooleanHolder5(isMute));
+                        ArkUtils.send(new AdCoverMuteChangedEvent(isMute));
                     }
                 } else {
                     KLog.info("RNAdCoverNode", "onClick mute button tag is null");

@@ -76,11 +76,11 @@ public class AppForegroundMonitor {
      * Enable is sent as a flag of false and disable as true.
      */
     public final void sendEnableEvent() {
-        ArkUtils.send(new FlagHolder7(false));
+        ArkUtils.send(new DisableOperationEvent(false));
     }
 
     public final void sendDisableEvent() {
-        ArkUtils.send(new FlagHolder7(true));
+        ArkUtils.send(new DisableOperationEvent(true));
     }
 
 }

@@ -2,7 +2,7 @@ package app.core;
 
 public class BitrateParams {
 
-    public BitrateParams(TimestampHolder3 timestampHolder3,
+    public BitrateParams(ClearBeckoningRequest clearBeckoningRequest,
                          int defaultDefinition) {
     }
 }

@@ -184,16 +184,16 @@ public class BulletinPresenter extends LifeCyclePauseListener {
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
-    public void onDIYPetMountsChanged(DcHolder dcHolder) {
+    public void onDIYPetMountsChanged(DiyPetMountsChangedEvent diyPetMountsChangedEvent) {
         if (this.mPause || ProcessConstant.getProcessName().startsWith("com.dallevex.pitaya")) {
             return;
         }
-        DiyPetMountsInfo diyPetMountsInfo = dcHolder.dc;
+        DiyPetMountsInfo diyPetMountsInfo = diyPetMountsChangedEvent.dc;
         // Type 2 pet or mount changes are never shown as a marquee.
         if (diyPetMountsInfo == null || diyPetMountsInfo.type == 2) {
             return;
         }
-        this.bulletinContainer.addAsMarquee(dcHolder.dc);
+        this.bulletinContainer.addAsMarquee(diyPetMountsChangedEvent.dc);
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)

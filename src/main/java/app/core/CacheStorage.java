@@ -24,7 +24,7 @@ public interface CacheStorage {
      * @param key 缓存key
      * @return 缓存的数据
      */
-    StateHolder query(@NonNull CacheKey<?> key);
+    CacheQueryResult query(@NonNull CacheKey<?> key);
 
     /**
      * 检查缓存

@@ -1,7 +1,7 @@
 package app.core;
 
 /**
- * One gift sent in the live room, as the live room's gift notice hands it on (ProxyHolder): the
+ * One gift sent in the live room, as the live room's gift notice hands it on (SendGameItemSuccessEvent): the
  * sender, the item and its count and combo, the sender's noble level, the room and what was paid.
  */
 public class DownloadTask3 extends ConfigItem {

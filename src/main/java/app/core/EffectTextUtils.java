@@ -80,7 +80,7 @@ public class EffectTextUtils {
                 ILiveTicket live = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo();
                 // The source code 103 is passed to the user card.
                 FlowOrderClickReport userCardParams = new FlowOrderClickReport(live.getSid(), live.getSubSid(), live.getPresenterUid(), effectInfo.getUid(), effectInfo.getAvatarUrl(), effectInfo.getNickName(), effectInfo.getNobleLevel(), effectInfo.getNobleLevelAttr(), 103);
-                ArkUtils.send(new TargetHolder(userCardParams, UserCardReportHelper.TAG_FOR_GIFT));
+                ArkUtils.send(new ShowUserCardEvent(userCardParams, UserCardReportHelper.TAG_FOR_GIFT));
             }
         };
     }

@@ -590,7 +590,7 @@ public abstract class FmRoomMessageTransmitter {
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
-    public void onVipPromotion(DcHolder holder) {
+    public void onVipPromotion(DiyPetMountsChangedEvent holder) {
         if (interceptor.shouldIntercept(holder)) {
             return;
         }

@@ -19,7 +19,7 @@ public class GiftModeAccompanyStrategy extends BaseGiftModeStrategy {
 
     @Override
     public void sendGift() {
-        ArkUtils.send(new NameHolder(TAG));
+        ArkUtils.send(new CloseInteractionPanelEvent(TAG));
         ArkUtils.send(new AccompanyEvent.ComponentAccompanyClicked());
     }
 

@@ -115,7 +115,7 @@ public class GuardRechargePresenter extends BasePayPresenter implements IChargeT
   }
 
   @Subscribe(threadMode = ThreadMode.MainThread)
-  public void onRechargeSuccess(EmptyHolderB event) {
+  public void onRechargeSuccess(RechargeSucceededEvent event) {
     view.onRechargeSuccess(event);
   }
 }

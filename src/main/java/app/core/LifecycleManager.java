@@ -8,12 +8,12 @@ import java.util.WeakHashMap;
 /**
  * Keeps listeners weakly, so a listener with no other owner drops out without unregistering.
  */
-public class LifecycleManager implements Listener2 {
+public class LifecycleManager implements LifecycleListenerRegistry {
     public boolean destroyed;
     public final Set<LifecycleListener> listeners = Collections.newSetFromMap(new WeakHashMap<>());
     public boolean started;
 
-    @Override // app.core.Listener2
+    @Override // app.core.LifecycleListenerRegistry
     public void onResult(LifecycleListener lifecycleListener) {
         this.listeners.add(lifecycleListener);
         // A newly added listener is told the current state at once, and destroyed wins over

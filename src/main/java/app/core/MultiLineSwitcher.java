@@ -493,7 +493,7 @@ public class MultiLineSwitcher {
                                     int index = toast.indexOf(displayName);
                                     spannableString.setSpan(new ForegroundColorSpan(highlightColor), index, index+displayName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 }
-                                TextHolder4 sendToast = new TextHolder4(spannableString);
+                                ShowTopToastEvent sendToast = new ShowTopToastEvent(spannableString);
                                 ArkUtils.send(sendToast);
                                 // Marks a switch as pending on the main thread when the toast is
                                 // shown.

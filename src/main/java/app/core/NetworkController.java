@@ -79,7 +79,7 @@ public class NetworkController implements INetworkController {
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
-    public void onMobileDataAutoPlayChange(BooleanHolder2 holder) {
+    public void onMobileDataAutoPlayChange(MobileDataAutoPlayChangeEvent holder) {
         KLog.info(TAG, "onMobileDataAutoPlayChange %s", holder);
         // Turning mobile auto-play off while on mobile data re-runs the 2G/3G prompt path, which
         // stops media unless auto-play is still allowed.

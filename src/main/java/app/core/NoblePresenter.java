@@ -98,7 +98,7 @@ public class NoblePresenter extends BasePayPresenter implements IChargeToolModul
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
-    public void onRechargeSuccess(EmptyHolderB event) {
+    public void onRechargeSuccess(RechargeSucceededEvent event) {
         view.onRechargeSuccess(event);
     }
 

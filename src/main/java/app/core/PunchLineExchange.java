@@ -129,7 +129,7 @@ public class PunchLineExchange extends FirstRechargeHelper implements IChargeToo
 
         @SuppressWarnings("unused")
         @Subscribe(threadMode = ThreadMode.MainThread)
-        public void onRechargeSuccess(EmptyHolderB holder) {
+        public void onRechargeSuccess(RechargeSucceededEvent holder) {
             rechargeFinish();
             ArkUtils.send(PayCallback.OnGetEmotionPlayInfoResult.RechargeSuccess);
         }

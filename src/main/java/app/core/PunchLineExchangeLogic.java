@@ -502,7 +502,7 @@ public class PunchLineExchangeLogic extends FirstRechargeHelper implements IChar
         }
 
         @Subscribe(threadMode = ThreadMode.MainThread)
-        public void onRechargeSuccess(EmptyHolderB empty) {
+        public void onRechargeSuccess(RechargeSucceededEvent empty) {
             rechargeFinish();
             ArkUtils.send(new PunchLineRechargeSuccessEvent());
         }

@@ -13,6 +13,6 @@ public class RechargeResultListener extends PayStrategy {
             KLog.debug(this, "onOrderSuccess, send OnRechargeSuccess event");
 
         }
-        ArkUtils.send(new EmptyHolderB());
+        ArkUtils.send(new RechargeSucceededEvent());
     }
 }

@@ -59,7 +59,7 @@ public final class ResourceHelper {
         // well.
         RequestCacheKey<String> cacheKey = !TextUtils.isEmpty(encryptKey) ? new EncryptCommonRequestCacheKey(encryptKey, encryptIv, url, md5) : new CommonRequestCacheKey(url, md5);
         // The existence check and the download both use the manager keyed by directoryKey.
-        StateHolder stateHolder = resourceManagerIntf.query(cacheKey);
+        CacheQueryResult stateHolder = resourceManagerIntf.query(cacheKey);
         if (stateHolder.enabled) {
             if (handler != null) {
                 // title holds the local path when the resource already exists.

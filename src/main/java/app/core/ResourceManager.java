@@ -87,7 +87,7 @@ public final class ResourceManager implements DownloadListener5 {
         return fileCache.getFiles();
     }
 
-    public StateHolder query(CacheKey<?> cacheKey) {
+    public CacheQueryResult query(CacheKey<?> cacheKey) {
         return fileCache.query(cacheKey);
     }
 
@@ -114,12 +114,12 @@ public final class ResourceManager implements DownloadListener5 {
     public void request(RequestCacheKey<?> cacheKey, boolean highPriority) {
 
         try {
-            StateHolder stateHolder = fileCache.query(cacheKey);
+            CacheQueryResult cacheQueryResult = fileCache.query(cacheKey);
 
             // Downloads only when the entry is not enabled and has a target location; otherwise
             // nothing is requested.
-            if (!stateHolder.enabled && stateHolder.title != null) {
-                cacheKey.setFileLocation(stateHolder.title);
+            if (!cacheQueryResult.enabled && cacheQueryResult.title != null) {
+                cacheKey.setFileLocation(cacheQueryResult.title);
                 // This manager is passed as the second listener so onSuccess updates the cache.
                 downloader.enqueue(cacheKey, highPriority, new NoOpFileRequestListener(), this);
             }
@@ -138,20 +138,20 @@ public final class ResourceManager implements DownloadListener5 {
                 return;
             }
 
-            StateHolder stateHolder = fileCache.query(cacheKey);
+            CacheQueryResult cacheQueryResult = fileCache.query(cacheKey);
 
-            if (!stateHolder.enabled && stateHolder.title != null) {
-                cacheKey.setFileLocation(stateHolder.title);
+            if (!cacheQueryResult.enabled && cacheQueryResult.title != null) {
+                cacheKey.setFileLocation(cacheQueryResult.title);
                 downloader.enqueue(cacheKey, highPriority, forceDownload, callback, this);
 
-            } else if (stateHolder.title != null && callback != null) {
-                callback.onSuccess(cacheKey, new File(stateHolder.title));
+            } else if (cacheQueryResult.title != null && callback != null) {
+                callback.onSuccess(cacheKey, new File(cacheQueryResult.title));
             }
 
         } catch (Exception e) {
             RepoLog.logError("ResourceManager", "enqueue error\n%s", e);
 
-            // Any exception, including a null stateHolder, is reported to the callback; a null
+            // Any exception, including a null cacheQueryResult, is reported to the callback; a null
             // callback would throw again here.
             callback.onFailed(cacheKey, null, e);
         }

@@ -243,8 +243,8 @@ public class SandboxCacheManager implements CacheStorage {
     }
 
     @Override
-    public synchronized StateHolder query(@NonNull CacheKey<?> key) {
-        StateHolder holder = new StateHolder();
+    public synchronized CacheQueryResult query(@NonNull CacheKey<?> key) {
+        CacheQueryResult holder = new CacheQueryResult();
         holder.title = buildFilePath(key.getSourceId(), key.getFileMD5());
 
         try {

@@ -5,11 +5,11 @@ package app.core;
  * message its explanation (empty when there is none).
  */
 public class SetRoomIntroductionError {
-    public final StringHolder6 request;
+    public final SetRoomIntroductionRequest request;
     public final int code;
     public final String message;
 
-    public SetRoomIntroductionError(StringHolder6 request, int code, String message) {
+    public SetRoomIntroductionError(SetRoomIntroductionRequest request, int code, String message) {
         this.request = request;
         this.code = code;
         this.message = message;

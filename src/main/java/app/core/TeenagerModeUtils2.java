@@ -51,7 +51,7 @@ public class TeenagerModeUtils2 {
     public static void sendTeenagerModeEvent() {
         // The event is sent only for a logged-in user and carries that user's uid.
         if (ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
-            ArkUtils.send(new TimestampHolder2(ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid()));
+            ArkUtils.send(new TeenagerModeEvent(ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid()));
         }
     }
 

@@ -176,7 +176,7 @@ public class VideoLoadMonitor implements OnStatusChangeListener {
                 }
                 // The JsonObject itself is passed, not the snapshot string, so later additions
                 // before the next reset are visible to receivers.
-                ArkUtils.send(new JsonHolder(detailJson));
+                ArkUtils.send(new VideoLoadTimeDetailEvent(detailJson));
                 KLog.info("opensecond", "reportVideoLoadTime:" + jsonJemdes);
                 reportDetail();
             }

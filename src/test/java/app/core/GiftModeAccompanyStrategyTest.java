@@ -30,7 +30,7 @@ public class GiftModeAccompanyStrategyTest {
     private final List<Object> posted = new ArrayList<>();
 
     @Subscribe(threadMode = ThreadMode.PostThread)
-    public void onClose(NameHolder event) {
+    public void onClose(CloseInteractionPanelEvent event) {
         posted.add(event);
     }
 
@@ -82,7 +82,7 @@ public class GiftModeAccompanyStrategyTest {
         new GiftModeAccompanyStrategy(view).sendGift();
 
         assertEquals(2, posted.size());
-        assertTrue(posted.get(0) instanceof NameHolder);
+        assertTrue(posted.get(0) instanceof CloseInteractionPanelEvent);
         assertTrue(posted.get(1) instanceof AccompanyEvent.ComponentAccompanyClicked);
     }
 }

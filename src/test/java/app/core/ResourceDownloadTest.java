@@ -128,7 +128,7 @@ public class ResourceDownloadTest {
         assertTrue(result.success);
         assertEquals(expected, result.file.getAbsolutePath());
         assertArrayEquals(BODY, Files.readAllBytes(result.file.toPath()));
-        StateHolder cached = manager.query(ok);
+        CacheQueryResult cached = manager.query(ok);
         assertTrue(cached.enabled);
         assertEquals("3|1.0.3", ((CacheEntry) cached.payload).extraInfo);
 

@@ -14,8 +14,8 @@ import java.util.List;
 import app.core.AlphaChangedEvent;
 import app.core.BarrageConfig;
 import app.core.BarrageItem;
-import app.core.Flag;
-import app.core.FloatHolder;
+import app.core.BarrageDeepEffectChangedEvent;
+import app.core.BarrageAngleChangedEvent;
 import app.core.FontSizeChangedEvent;
 import app.core.IntValueHolder;
 import app.core.ModelChangedEvent;
@@ -63,11 +63,11 @@ public abstract class BarrageTextureView extends TextureView implements TextureV
         }
     }
 
-    public abstract void onBarrageAngleChanged(FloatHolder angle);
+    public abstract void onBarrageAngleChanged(BarrageAngleChangedEvent angle);
 
     public abstract void onBarrageEffectSwitchChanged(SwitchFlag event);
 
-    public abstract void onBarrageDeepEffectChanged(Flag event);
+    public abstract void onBarrageDeepEffectChanged(BarrageDeepEffectChangedEvent event);
 
     public abstract void onBarrageRotateConfigChange(RotateConfigChangedEvent event);
 

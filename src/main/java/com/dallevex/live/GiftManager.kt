@@ -58,7 +58,7 @@ import app.core.ItemBroadcastHolder
 import app.core.MatchBadgeLevel
 import app.core.Md5Utils2
 import app.core.PropResUtil
-import app.core.ProxyHolder
+import app.core.SendGameItemSuccessEvent
 import app.core.RequestPropsExtendEvent
 import app.core.SafeQueues
 import app.core.StringPrefItem
@@ -923,7 +923,7 @@ class GiftManager(mGiftTimeManager: IGiftTimeBase, renderSurfaceView: RenderSurf
     }
 
     @IASlot(executorID = 2)
-    fun onSendGameItemSuccess(item: ProxyHolder) {
+    fun onSendGameItemSuccess(item: SendGameItemSuccessEvent) {
         showGiftAnimation(item.delegate)
     }
 

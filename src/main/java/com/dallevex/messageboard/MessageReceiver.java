@@ -60,7 +60,7 @@ import app.core.MakeFriendsHatInfo;
 import app.core.MapUtils2;
 import app.core.MediaModel;
 import app.core.MessageConfig;
-import app.core.ModelHolder;
+import app.core.PubTextEvent;
 import app.core.PicUrlUtils;
 import app.core.PushMessageHandler;
 import app.core.RankType;
@@ -433,7 +433,7 @@ public class MessageReceiver implements IPushWatcher {
             }
 
             DebugLog.info(logTag, String.format(Locale.CHINA, "onMessageNotice, %s", messageDTO));
-            ArkUtils.send(new ModelHolder(messageDTO));
+            ArkUtils.send(new PubTextEvent(messageDTO));
         } catch (Exception e) {
             L.error(logTag, e);
         }

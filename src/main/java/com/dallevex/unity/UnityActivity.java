@@ -18,7 +18,7 @@ import app.core.KeyEventHolder;
 import app.core.MotionEventHolder;
 import app.core.PauseEvent;
 import app.core.PrepareEvent;
-import app.core.ResumeStub;
+import app.core.UnityResumeEvent;
 import app.core.RenderSurface;
 import app.core.UnityQuitLogger;
 import app.core.UnityEnvHolder;
@@ -57,7 +57,7 @@ public class UnityActivity extends UnityPlayerActivity {
   }
 
   @Subscribe(threadMode = ThreadMode.MainThread)
-  public void resume(ResumeStub stub) {
+  public void resume(UnityResumeEvent stub) {
     // Resume is skipped until a valid surface has arrived through OnSurfaceChanged.
     boolean isInvalid = mRenderSurface == null || !mRenderSurface.isValid();
     UnityLogWriter.logInfo("UnityInfo", "resume from main process : " + isInvalid);

@@ -25,7 +25,7 @@ import com.dallevex.mtp.utils.FP;
 import java.util.ArrayList;
 
 import app.core.CrashSafeListUtil;
-import app.core.DataHolder;
+import app.core.HateWeekRankRequest;
 import app.core.DissWeekRankResult;
 import app.core.RankType;
 
@@ -164,6 +164,6 @@ public class HateGiftWeekContainer extends BaseViewContainer<WeekRankPresenter> 
     public void requestData() {
         // Asks for data with RankType.dissRank; the reply comes back through
         // onGetPresenterHateWeekRankList.
-        ArkUtils.send(new DataHolder(RankType.dissRank));
+        ArkUtils.send(new HateWeekRankRequest(RankType.dissRank));
     }
 }

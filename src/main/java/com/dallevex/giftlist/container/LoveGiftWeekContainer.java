@@ -29,7 +29,7 @@ import java.util.List;
 
 import app.core.CrashSafeListUtil;
 import app.core.RankType;
-import app.core.ValueHolder2;
+import app.core.LoveWeekRankRequest;
 import app.core.LoveWeekRankResult;
 
 /**
@@ -154,7 +154,7 @@ public class LoveGiftWeekContainer extends BaseViewContainer<WeekRankPresenter> 
 
     @Override
     public void requestData() {
-        ArkUtils.send(new ValueHolder2(RankType.loveRank));
+        ArkUtils.send(new LoveWeekRankRequest(RankType.loveRank));
     }
 
     @Override

@@ -29,7 +29,7 @@ import com.dallevex.mtp.utils.DensityUtil
 
 import app.core.ImageSpanWithOffset
 import app.core.ServiceCenter
-import app.core.TextHolder5
+import app.core.TextBannerItem
 import app.core.ClickThrottle6
 import app.core.StatReporter2
 import com.duowan.kiwi.kotlinext.runOnMainThread
@@ -41,7 +41,7 @@ class PkLevelContainer : BaseViewContainer<RankBoardPresenter>, IRankView {
     constructor(context: Context?, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle)
 
     private var mTbv: CustomTextBannerView? = null
-    private var mBannerList: MutableList<TextHolder5>? = null
+    private var mBannerList: MutableList<TextBannerItem>? = null
 
     private var mCurData: PKRankData? = null
 
@@ -55,11 +55,11 @@ class PkLevelContainer : BaseViewContainer<RankBoardPresenter>, IRankView {
         ViewInflater.inflate(context, R.layout.hs_pk_level_container, this, true)
         mTbv = findViewById(R.id.notice_tbv_new_pk_level)
         mTbv?.setItemOnClickListener(object : CustomTextBannerView.ITextBannerItemListener {
-            override fun onItemShow(textHolder: TextHolder5?, index: Int) {}
+            override fun onItemShow(textBannerItem: TextBannerItem?, index: Int) {}
 
             override fun onShowNext(nextIndex: Int) {}
 
-            override fun onItemClick(textHolder: TextHolder5?, index: Int) {
+            override fun onItemClick(textBannerItem: TextBannerItem?, index: Int) {
                 // Fast repeat clicks are dropped before the extension is opened.
                 if (!ClickThrottle6.allowFastClick()) {
                     return
@@ -74,7 +74,7 @@ class PkLevelContainer : BaseViewContainer<RankBoardPresenter>, IRankView {
         })
 
         mBannerList = ArrayList()
-        val bv1 = TextHolder5()
+        val bv1 = TextBannerItem()
         val tv1 = SpannableStringBuilder(resources.getText(R.string.hs_pk_rank_title))
         bv1.setText(tv1)
         // The same title item is added twice so the banner has two entries, and the limit matches
@@ -175,7 +175,7 @@ class PkLevelContainer : BaseViewContainer<RankBoardPresenter>, IRankView {
             mBannerList = ArrayList()
             // A missing rank name shows the default title twice instead of season and rank.
             if (TextUtils.isEmpty(rank) || TextUtils.isEmpty(season)) {
-                val bv1 = TextHolder5()
+                val bv1 = TextBannerItem()
                 val tv1 = SpannableStringBuilder(resources.getText(R.string.hs_pk_rank_title))
                 bv1.setText(tv1)
                 mBannerList?.add(bv1)
@@ -192,12 +192,12 @@ class PkLevelContainer : BaseViewContainer<RankBoardPresenter>, IRankView {
             val rank1 = SpannableStringBuilder("ry $rank")
             setImageSpannable(rank1, icon, 0, 2, 15, 15)
 
-            val bv1 = TextHolder5()
+            val bv1 = TextBannerItem()
             val tv1 = SpannableStringBuilder(season)
             bv1.setText(tv1)
             mBannerList?.add(bv1)
 
-            val bv = TextHolder5()
+            val bv = TextBannerItem()
             bv.setText(rank1)
             mBannerList?.add(bv)
 

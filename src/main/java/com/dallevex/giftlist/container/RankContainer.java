@@ -29,7 +29,7 @@ import app.core.CrashSafeListUtil;
 import app.core.DrawableSpanHelper;
 import app.core.ServiceCenter;
 import app.core.StatReporter2;
-import app.core.TextHolder5;
+import app.core.TextBannerItem;
 
 /**
  * 排名容器
@@ -44,7 +44,7 @@ public class RankContainer extends BaseViewContainer<RankBoardPresenter> impleme
     public static final String TAG = "RankContainer";
 
     public CustomTextBannerView mTvContent;
-    public List<TextHolder5> mBannerList;
+    public List<TextBannerItem> mBannerList;
 
     public int hourRank = 0;
     public int locationRank = 0;
@@ -80,7 +80,7 @@ public class RankContainer extends BaseViewContainer<RankBoardPresenter> impleme
         mTvContent.setItemOnClickListener(new CustomTextBannerView.ITextBannerItemListener() {
 
             @Override
-            public void onItemClick(TextHolder5 textBannerValue, int position) {
+            public void onItemClick(TextBannerItem textBannerValue, int position) {
                 // Drops rapid repeated taps before any service lookup or dialog.
                 if(!ClickThrottle6.allowClick()){
                     return;
@@ -103,7 +103,7 @@ public class RankContainer extends BaseViewContainer<RankBoardPresenter> impleme
             }
 
             @Override
-            public void onItemShow(TextHolder5 textBannerValue, int position) {
+            public void onItemShow(TextBannerItem textBannerValue, int position) {
             }
 
             @Override
@@ -115,7 +115,7 @@ public class RankContainer extends BaseViewContainer<RankBoardPresenter> impleme
         // Starts with a single "not ranked" item so the banner is never empty before the first
         // data arrives.
         mBannerList = new ArrayList<>();
-        TextHolder5 holder = new TextHolder5();
+        TextBannerItem holder = new TextBannerItem();
         // The two-character prefix is the placeholder that the drawable span replaces, covering
         // indices 0 to 2 at 12x12.
         SpannableStringBuilder builder = new SpannableStringBuilder("ky" + getResources().getString(R.string.ha_active_none_rank_tips));
@@ -182,7 +182,7 @@ public class RankContainer extends BaseViewContainer<RankBoardPresenter> impleme
         locationRank = rankData.getLocationRank();
         location = rankData.getLocation();
         L.info(TAG, "updateRankData total:" + hourRank + " location:" + locationRank);
-        TextHolder5 holder;
+        TextBannerItem holder;
         SpannableStringBuilder builder;
         // The list is rebuilt from scratch on every change: first the hour-rank item, then an
         // optional location item.
@@ -190,13 +190,13 @@ public class RankContainer extends BaseViewContainer<RankBoardPresenter> impleme
         // Needs both a positive rank and the in-rank flag. Otherwise the "not ranked" text is
         // shown.
         if (hourRank > 0 && rankData.isInHourRank()) {
-            holder = new TextHolder5();
+            holder = new TextBannerItem();
             builder = new SpannableStringBuilder("ky" + getResources().getString(R.string.ha_active_rank_tips, hourRank));
             DrawableSpanHelper.setDrawableSpan(getContext(), builder, R.drawable.loveidol, 0, 2, 12, 12);
             holder.setText(builder);
             CrashSafeListUtil.add(mBannerList, holder);
         } else {
-            holder = new TextHolder5();
+            holder = new TextBannerItem();
             builder = new SpannableStringBuilder("ky" + getResources().getString(R.string.ha_active_none_rank_tips));
             DrawableSpanHelper.setDrawableSpan(getContext(), builder, R.drawable.loveidol, 0, 2, 12, 12);
             holder.setText(builder);
@@ -208,14 +208,14 @@ public class RankContainer extends BaseViewContainer<RankBoardPresenter> impleme
         // location adds no second item.
         if (locationRank > 0 && rankData.isInLocationRank() || TextUtils.isEmpty(rankData.getLocation())) {
             if (!TextUtils.isEmpty(rankData.getLocation())) {
-                holder = new TextHolder5();
+                holder = new TextBannerItem();
                 builder = new SpannableStringBuilder("dq" + rankData.getLocation() + getResources().getString(R.string.ha_active_location_rank_tips, locationRank));
                 DrawableSpanHelper.setDrawableSpan(getContext(), builder, R.drawable.loveidol, 0, 2, 12, 12);
                 holder.setText(builder);
                 CrashSafeListUtil.add(mBannerList, holder);
             }
         } else {
-            holder = new TextHolder5();
+            holder = new TextBannerItem();
             builder = new SpannableStringBuilder("ky" + rankData.getLocation() + getResources().getString(R.string.ha_active_none_location_rank_tips));
             DrawableSpanHelper.setDrawableSpan(getContext(), builder, R.drawable.loveidol, 0, 2, 12, 12);
             holder.setText(builder);

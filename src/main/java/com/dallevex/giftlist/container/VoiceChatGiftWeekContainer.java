@@ -23,7 +23,7 @@ import com.dallevex.mtp.utils.FP;
 
 import java.util.ArrayList;
 
-import app.core.EmptyHolder2;
+import app.core.WeekRankPanelRequest;
 import app.core.UserInfoList;
 
 /**
@@ -51,7 +51,7 @@ public class VoiceChatGiftWeekContainer extends BaseViewContainer<WeekRankPresen
 
     @Override
     public void requestData() {
-        ArkUtils.send(new EmptyHolder2());
+        ArkUtils.send(new WeekRankPanelRequest());
     }
 
 

@@ -13,7 +13,7 @@ import com.dallevex.live.common.ui.alpha.IAlphaView;
 
 import java.util.ArrayList;
 
-import app.core.ProxyHolder;
+import app.core.SendGameItemSuccessEvent;
 import app.core.StatReporter2;
 
 public class GiftStreamContainer extends BaseGiftStreamListContainer implements IGiftStreamView, IAlphaView {
@@ -155,7 +155,7 @@ public class GiftStreamContainer extends BaseGiftStreamListContainer implements 
      * Also called from onResume with a null proxy; the argument is never read.
      */
     @IASlot
-    public void onSendGameItemSuccess(ProxyHolder proxy) {
+    public void onSendGameItemSuccess(SendGameItemSuccessEvent proxy) {
         if (!isAttachedToWindow()) {
             return;
         }

@@ -30,14 +30,14 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 
 import app.core.CrashSafeListUtil;
-import app.core.EmptyHolder2;
-import app.core.DataHolder;
+import app.core.WeekRankPanelRequest;
+import app.core.HateWeekRankRequest;
 import app.core.FullListTimePusher;
 import app.core.RankDecorationType;
 import app.core.RankType;
 import app.core.UrlDomainSuffixer;
 import app.core.MapUtils2;
-import app.core.ValueHolder2;
+import app.core.LoveWeekRankRequest;
 import app.core.LoveWeekRankResult;
 import app.core.PresenterLoveStateWeekRankHolder;
 import app.core.DissWeekRankResult;
@@ -65,7 +65,7 @@ public class WeekRankPresenter extends AbsPresenter {
     }
 
     @IASlot
-    public void onGetWeekRankPanel(EmptyHolder2 emptyHolder2) {
+    public void onGetWeekRankPanel(WeekRankPanelRequest weekRankPanelRequest) {
         // With the weekRankNew flag off, the panel falls back to the older contribute rank
         // request.
         if (!GiftRankProperties.weekRankNew.get()) {
@@ -139,13 +139,13 @@ public class WeekRankPresenter extends AbsPresenter {
     }
 
     @IASlot
-    public void getLovePresenterWeekRankList(ValueHolder2 valueHolder2) {
-        loadGuestWeekRankList(valueHolder2.value);
+    public void getLovePresenterWeekRankList(LoveWeekRankRequest loveWeekRankRequest) {
+        loadGuestWeekRankList(loveWeekRankRequest.value);
     }
 
     @IASlot
-    public void getHatePresenterWeekRankList(DataHolder dataHolder) {
-        loadGuestWeekRankList(dataHolder.data);
+    public void getHatePresenterWeekRankList(HateWeekRankRequest hateWeekRankRequest) {
+        loadGuestWeekRankList(hateWeekRankRequest.data);
     }
 
 

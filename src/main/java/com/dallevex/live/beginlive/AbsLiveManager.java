@@ -34,7 +34,7 @@ import app.core.MapUtils;
 import app.core.PushRegistry;
 import app.core.ServiceCenter;
 import core.HeartBeatErrorEvent;
-import app.core.IntHolder9;
+import app.core.UploadFpsEvent;
 
 /**
  * 处理开播, 加入会话组, 各种心跳
@@ -260,7 +260,7 @@ public abstract class AbsLiveManager implements IPushWatcher {
     }
 
     @IASlot
-    public void onSetUploadFps(IntHolder9 event) {
+    public void onSetUploadFps(UploadFpsEvent event) {
         if (event == null) {
             return;
         }

@@ -8,7 +8,7 @@ import app.core.ParseUtil2
 import app.core.ServiceCenter
 import app.core.StreamForwardBuilder
 import app.core.StreamNames
-import app.core.StringHolder2
+import app.core.StopReactLeafEvent
 import com.duowan.ark.ArkValue
 import com.duowan.auk.asignal.SignalCenter
 import com.duowan.auk.module.NetworkChangeEvent
@@ -92,7 +92,7 @@ class LeafReactProcessManager : IManager(), ILeafApi, IGameLiveApi.RNSendEvent {
         }
 
     @IASlot(executorID = 1)
-    fun onStopReactLeaf(event: StringHolder2) {
+    fun onStopReactLeaf(event: StopReactLeafEvent) {
         L.info(TAG, "stopLeaf eventExtUuid ${event.value} extUuid=$mExtUuid")
         event.value?.run {
             // Only the extension that issued the last "hyExt.leaf.start" can stop the leaf through

@@ -105,7 +105,7 @@ import app.core.IncomeInfoHolder;
 import app.core.AuditorRoleHolder;
 import app.core.BitmapPendant;
 import app.core.RankType;
-import app.core.ModelHolder;
+import app.core.PubTextEvent;
 import app.core.AwardUserHolder;
 import app.core.DebugLog;
 import app.core.NonBlockingRequest;
@@ -353,7 +353,7 @@ public class MessagePresenter extends AbsPresenter {
     }
 
 
-    public final void handlePubText(final ModelHolder pubTextNotice) {
+    public final void handlePubText(final PubTextEvent pubTextNotice) {
         if (mView == null || mView.get() == null || pubTextNotice == null || pubTextNotice.model == null) {
             L.error(TAG, "mView == null || pubTextNotice == null || pubTextNotice.info == null || mView.get() == null");
             return;
@@ -1079,7 +1079,7 @@ public class MessagePresenter extends AbsPresenter {
 
     //公屏消息
     @IASlot
-    public void onPubText(final ModelHolder pubTextNotice) {
+    public void onPubText(final PubTextEvent pubTextNotice) {
         if (pubTextNotice == null || pubTextNotice.model == null || mView == null || mView.get() == null) {
             L.error(TAG, "pubTextNotice == null || pubTextNotice.info == null");
             return;
@@ -1551,9 +1551,9 @@ public class MessagePresenter extends AbsPresenter {
 
         public WeakReference<MessagePresenter> presenterRef;
 
-        public ModelHolder pubTextEvent;
+        public PubTextEvent pubTextEvent;
 
-        public PubTextDownloadListener(MessagePresenter presenter, ModelHolder event) {
+        public PubTextDownloadListener(MessagePresenter presenter, PubTextEvent event) {
             this.presenterRef = new WeakReference<>(presenter);
             this.pubTextEvent = event;
         }

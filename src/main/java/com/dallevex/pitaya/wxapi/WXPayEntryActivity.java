@@ -19,7 +19,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import app.core.AppUtils3;
-import app.core.EmptyHolderB;
+import app.core.RechargeSucceededEvent;
 import app.core.ErrorInfo;
 import app.core.PayStateManager;
 import app.core.ServiceCenter2;
@@ -81,7 +81,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             if (resp.errCode == 0) {
                 KLog.error(TAG, "[WXPayEntryActivity] errCode=0");
 
-                ArkUtils.send(new EmptyHolderB());
+                ArkUtils.send(new RechargeSucceededEvent());
                 PayStateManager.getInstance().onPaySuccess();
             } else if (resp.errCode == -1) {
                 KLog.error(TAG, "[WXPayEntryActivity] RECHARGE_FAIL errCode=-1");

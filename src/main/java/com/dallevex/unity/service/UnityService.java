@@ -48,7 +48,7 @@ import app.core.KeyEventHolder;
 import app.core.MotionEventHolder;
 import app.core.PauseEvent;
 import app.core.RenderSurface;
-import app.core.ResumeStub;
+import app.core.UnityResumeEvent;
 import app.core.SoftInputStrHolder;
 import app.core.SdkFacade;
 import app.core.UnityMessageDispatcher;
@@ -348,7 +348,7 @@ public class UnityService extends Service {
 
         @Override
         public void onResume() throws RemoteException {
-            ArkUtils.send(new ResumeStub());
+            ArkUtils.send(new UnityResumeEvent());
         }
     };
 

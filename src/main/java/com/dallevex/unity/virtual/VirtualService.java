@@ -79,7 +79,7 @@ import java.util.Set;
 import app.core.WorldNoticeHandler;
 import app.core.UnityManager;
 import app.core.WupResponseCallback;
-import app.core.IntHolder8;
+import app.core.VideoQualityConfig;
 import app.core.UnityLog2;
 import app.core.ServiceCenter2;
 import app.core.MpsDeliverDataHandler;
@@ -169,14 +169,14 @@ public class VirtualService extends AbsXService implements IVirtualService, IU3d
                             mCacheAIGroupName = info.broadcastGroup;
                             ServiceCenter2.getService(ITransmitService.class).pushService().registerGroup(info.broadcastGroup);
 
-                            // The config is optional. Its JSON is parsed into IntHolder8, and the
+                            // The config is optional. Its JSON is parsed into VideoQualityConfig, and the
                             // parsed value is handed over as the video quality level. The listener
                             // is fetched again here because this runs later, in the callback, and
                             // it may have changed or been cleared.
                             if (!TextUtils.isEmpty(info.configJson)) {
-                                Type type = new TypeToken<IntHolder8>() {
+                                Type type = new TypeToken<VideoQualityConfig>() {
                                 }.getType();
-                                IntHolder8 videoConfig = new Gson().fromJson(info.configJson, type);
+                                VideoQualityConfig videoConfig = new Gson().fromJson(info.configJson, type);
                                 if (videoConfig != null) {
                                     IDataDependencyListener dataDependencyListener = UnityManager.getInstance().getDependencyListener();
                                     if (dataDependencyListener != null) {

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import app.core.BooleanHolder3;
+import app.core.MultiPkMuteModeEvent;
 import app.core.MultiPkBackgroundEvent;
 import app.core.ServiceCenter;
 import app.core.StatReporter2;
@@ -179,7 +179,7 @@ public class BridgeApiImpl extends BaseVoiceChatBridgeImpl
      * Runs on executor 1 and passes the mute flag from multi-PK to the playing state.
      */
     @IASlot(executorID = 1)
-    public void onSwitchMuteModeEventFromMultiPk(BooleanHolder3 event) {
+    public void onSwitchMuteModeEventFromMultiPk(MultiPkMuteModeEvent event) {
         onPlayingChanged(event.enabled);
     }
 

@@ -67,7 +67,7 @@ import app.core.ServiceCenter;
 import app.core.VoiceChatClient;
 import app.core.StartMusic;
 import app.core.StopMusic;
-import app.core.FlagHolder4;
+import app.core.MusicMuteModeEvent;
 import app.core.ScreenCaptureConfig;
 import app.core.MultiPkCloudMixHelper;
 import app.core.BeginLiveTracker;
@@ -88,7 +88,7 @@ import app.core.LiveConfigManager;
 import app.core.MicRemixResult;
 import core.PushReadyEvent;
 import app.core.ReportManager;
-import app.core.IndexHolder;
+import app.core.AudioPitchParamEvent;
 import core.HuyaQualityEvent;
 import app.core.EarReturnChangedEvent;
 import app.core.ContextHolderPresenter;
@@ -315,7 +315,7 @@ public abstract class MediaManager extends ContextHolderPresenter implements Aud
     }
 
     @Override
-    public void onGestureResult(int i) {
+    public void onGestureResult(int gestureCode) {
     }
 
     @Override
@@ -427,8 +427,8 @@ public abstract class MediaManager extends ContextHolderPresenter implements Aud
     }
 
     @Override
-    public void onAutoBitrate(int i, int i1, int i2, boolean b) {
-        L.info(TAG, "业务onAutoBitrate curCodeRate %d,minCodeRate %d，maxCodeRate %d,change %s", i, i1, i2, b);
+    public void onAutoBitrate(int curCodeRate, int minCodeRate, int maxCodeRate, boolean change) {
+        L.info(TAG, "业务onAutoBitrate curCodeRate %d,minCodeRate %d，maxCodeRate %d,change %s", curCodeRate, minCodeRate, maxCodeRate, change);
     }
 
     @IASlot(executorID = 1)
@@ -601,7 +601,7 @@ public abstract class MediaManager extends ContextHolderPresenter implements Aud
     }
 
     @IASlot
-    public void onSetAudioPitchParam(IndexHolder audioPitch) {
+    public void onSetAudioPitchParam(AudioPitchParamEvent audioPitch) {
         if (mMediaClient.getAudioPipeline() == null) {
             L.error(TAG, "onSetAudioPitchParam, mMediaClient or its audioStream is null.");
             return;
@@ -737,7 +737,7 @@ public abstract class MediaManager extends ContextHolderPresenter implements Aud
     }
 
     @IASlot
-    public void onSwitchMuteMode(FlagHolder4 muteMode) {
+    public void onSwitchMuteMode(MusicMuteModeEvent muteMode) {
         if (mMediaClient.getAudioPipeline() == null) {
             L.error(TAG, "onSwitchMuteMode, mMediaClient or its audioStream is null.");
             return;
@@ -852,7 +852,7 @@ public abstract class MediaManager extends ContextHolderPresenter implements Aud
     }
 
     @Override
-    public void onUploadVideo(long i) {
+    public void onUploadVideo(long pts) {
         //不处理
     }
 
@@ -899,7 +899,7 @@ public abstract class MediaManager extends ContextHolderPresenter implements Aud
     }
 
     @Override
-    public void onCartoonResult(boolean b) {
+    public void onCartoonResult(boolean done) {
 
     }
 

@@ -24,7 +24,7 @@ import de.greenrobot.event.ThreadMode;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.KeyHolder;
+import app.core.H5ActivityConfigUpdateEvent;
 import app.core.ListUtils;
 
 @Service
@@ -223,8 +223,8 @@ public class DynamicActiveModule extends AbsXService implements IDynamicActiveMo
      * hold the module's lock while they read and write the stored config.
      */
     @Subscribe(threadMode = ThreadMode.BackgroundThread)
-    public synchronized void updateConfigFromH5(KeyHolder keyHolder) {
-        MActivityConfigWrapper config = MActivityConfigWrapper.parse(keyHolder.key);
+    public synchronized void updateConfigFromH5(H5ActivityConfigUpdateEvent h5ActivityConfigUpdateEvent) {
+        MActivityConfigWrapper config = MActivityConfigWrapper.parse(h5ActivityConfigUpdateEvent.key);
         if (config == null) {
             ArkUtils.crashIfDebug("[updateConfigFromH5], config is null from H5");
             return;

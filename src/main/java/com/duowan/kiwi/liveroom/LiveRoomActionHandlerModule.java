@@ -17,7 +17,7 @@ import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
 import app.core.LiveRoomSlideMessage;
-import app.core.NameHolder;
+import app.core.CloseInteractionPanelEvent;
 import app.core.ServiceCenter2;
 
 @Service
@@ -49,11 +49,11 @@ public class LiveRoomActionHandlerModule extends AbsXService
         if (isLivingActivityOnTop()) {
             boolean canSlideSwitch = ServiceCenter2.getService(ILiveRoomModule.class).canSlideSwitch();
             if (canSlideSwitch) {
-                // NameHolder is sent before the slide message so receivers learn the sender's tag
+                // CloseInteractionPanelEvent is sent before the slide message so receivers learn the sender's tag
                 // first.
-                ArkUtils.send(new NameHolder(TAG));
+                ArkUtils.send(new CloseInteractionPanelEvent(TAG));
                 // The slide message is posted 100 ms later rather than sent at once, so it arrives
-                // after the NameHolder event has been handled.
+                // after the CloseInteractionPanelEvent event has been handled.
                 ThreadUtils.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {

@@ -43,7 +43,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import app.core.FlagHolder3;
+import app.core.LiveRoomSlideSwitchEvent;
 import app.core.LiveTicketIntents;
 import app.core.LeaveLiveEvent;
 import app.core.ServiceCenter2;
@@ -384,7 +384,7 @@ public class LiveRoomModule extends AbsXService implements ILiveRoomModule {
         Config.getInstance(BaseApp.gContext).setBoolean(KEY_SLIDE_SWITCH_LIVE_ROOM, slide);
         // The preference is written before the event is sent so listeners reading it see the new
         // value; the report sends status "1" or "0".
-        ArkUtils.send(new FlagHolder3(slide));
+        ArkUtils.send(new LiveRoomSlideSwitchEvent(slide));
         RefInfo refInfo = RefManager.getInstance().getCurrentReportRefInfo();
         HashMap<String, String> params = new HashMap<>();
         MapUtils.put(params, "status", slide ? "1" : "0");

@@ -29,7 +29,7 @@ import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
 import com.duowan.kiwi.livefloatingvideo.api.IFloatingPermissionVideo;
-import app.core.IntHolder6;
+import app.core.U3DRenderStatusEvent;
 import app.core.LiveVodSwitchEvent;
 import app.core.MultiWindowUtil;
 import app.core.ServiceCenter2;
@@ -259,7 +259,7 @@ public class PlayerFragment
      * 设置播放器容器的layoutParams
      */
     @Subscribe(threadMode = ThreadMode.MainThread)
-    public void onU3DRenderStatus(@NonNull IntHolder6 playerContainerSize) {
+    public void onU3DRenderStatus(@NonNull U3DRenderStatusEvent playerContainerSize) {
         if (mPlayerContainer == null) {
             return;
         }

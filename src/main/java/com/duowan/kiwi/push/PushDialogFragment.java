@@ -35,8 +35,8 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.core.EmptyPlaceholder3;
-import app.core.EmptyPlaceholder5;
+import app.core.PushDialogDismissEvent;
+import app.core.PushDialogShownEvent;
 import app.core.MapUtils;
 import app.core.NotificationPermissionUtil;
 import app.core.PushStatHelper;
@@ -245,7 +245,7 @@ public class PushDialogFragment extends DialogFragmentSupportTask {
 
         // Also sends when a dialog was already shown, because mShown is static.
         if (mShown) {
-            ArkUtils.send(new EmptyPlaceholder5());
+            ArkUtils.send(new PushDialogShownEvent());
         }
 
         return mShown;
@@ -298,6 +298,6 @@ public class PushDialogFragment extends DialogFragmentSupportTask {
         }
         // Sends on every dismissal, including ones that skip dismiss(), and resets mShown.
         mShown = false;
-        ArkUtils.send(new EmptyPlaceholder3());
+        ArkUtils.send(new PushDialogDismissEvent());
     }
 }

@@ -15,7 +15,7 @@ import com.tencent.mobileqq.openpay.data.pay.PayResponse;
 
 import com.duowan.ark.ArkUtils;
 
-import app.core.EmptyHolderB;
+import app.core.RechargeSucceededEvent;
 import app.core.ErrorInfo;
 import app.core.PayStateManager;
 import app.core.QQPayStrategy;
@@ -79,7 +79,7 @@ public class KiwiQQPayEntryActivity extends Activity implements IOpenApiListener
            
             KLog.info(TAG, "msg=%s", logMessage);
             if (payResponse.isSuccess()) {
-                ArkUtils.send(new EmptyHolderB());
+                ArkUtils.send(new RechargeSucceededEvent());
                 PayStateManager.getInstance().onPaySuccess();
             } else if (response.retCode == -1) {
                

@@ -102,7 +102,7 @@ import app.core.ServiceCenter2;
 import app.core.TeenagerModeUtils2;
 import app.core.TeenagerModeSetBirthdayEvent;
 import app.core.WebNavigator;
-import app.core.StringHolder3;
+import app.core.PersonalCoverChangeEvent;
 
 @RefTag(name = "我的信息", type = 0)
 @RouterPath(path = "userinfo/userInfo")
@@ -1172,7 +1172,7 @@ public class UserInfoActivity extends KiwiBaseActivity implements IHuyaRefTracer
 
         //个人封面 后台任务完成回调
         @Subscribe(threadMode = ThreadMode.MainThread)
-        public void onPersonalCoverChangeEvent(StringHolder3 event) {
+        public void onPersonalCoverChangeEvent(PersonalCoverChangeEvent event) {
             if (event == null) {
                 return;
             }

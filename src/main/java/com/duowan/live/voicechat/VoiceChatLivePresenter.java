@@ -64,7 +64,7 @@ import app.core.BooleanMapHolder;
 import app.core.BeginLiveLog;
 import app.core.BeginLiveTracker;
 import app.core.VoiceChatBeginRequest;
-import app.core.CodeHolder;
+import app.core.AccompanyPrivilegeResult;
 import app.core.ConfigHolder;
 import app.core.CrashSafeListUtil;
 import app.core.EmptyNoop;
@@ -80,7 +80,7 @@ import com.dallevex.live.liveroom.report.LiveReportHelper;
 import com.dallevex.sdk.newapi.HYDevSysHelper;
 import core.LiveTaskOption;
 import app.core.MapUtils2;
-import app.core.MeetingHolder;
+import app.core.VoiceChatBeginSuccess;
 import app.core.MeetingStatHolder;
 import app.core.VoiceChatActionRequest;
 import app.core.VoiceChatActionHolder;
@@ -241,12 +241,12 @@ public class VoiceChatLivePresenter extends BaseLivingPresenter<VoiceChatManager
                                 try {
                                     ACCommRsp commRsp = rsp2 != null ? rsp2.tRet : null;
                                     if (commRsp != null) {
-                                        onAccompanyCheckPrivilegeCallback(new CodeHolder(commRsp.iRet, commRsp.sDes));
+                                        onAccompanyCheckPrivilegeCallback(new AccompanyPrivilegeResult(commRsp.iRet, commRsp.sDes));
                                     } else {
-                                        onAccompanyCheckPrivilegeCallback(new CodeHolder(wupError.mCode, null));
+                                        onAccompanyCheckPrivilegeCallback(new AccompanyPrivilegeResult(wupError.mCode, null));
                                     }
                                 } catch (java.lang.ClassCastException exception) {
-                                    onAccompanyCheckPrivilegeCallback(new CodeHolder(wupError.mCode, null));
+                                    onAccompanyCheckPrivilegeCallback(new AccompanyPrivilegeResult(wupError.mCode, null));
                                 }
                             }
                         }
@@ -263,9 +263,9 @@ public class VoiceChatLivePresenter extends BaseLivingPresenter<VoiceChatManager
                         // A response with no tRet is treated as code -1, so the feature gets
                         // disabled.
                         if (commRsp == null) {
-                            onAccompanyCheckPrivilegeCallback(new CodeHolder(-1, null));
+                            onAccompanyCheckPrivilegeCallback(new AccompanyPrivilegeResult(-1, null));
                         } else {
-                            onAccompanyCheckPrivilegeCallback(new CodeHolder(commRsp.iRet, commRsp.sDes));
+                            onAccompanyCheckPrivilegeCallback(new AccompanyPrivilegeResult(commRsp.iRet, commRsp.sDes));
                         }
                     }
                 });
@@ -274,8 +274,8 @@ public class VoiceChatLivePresenter extends BaseLivingPresenter<VoiceChatManager
     /**
      * Accompany is enabled only for code 0; any other server code, or -1, turns it off.
      */
-    public void onAccompanyCheckPrivilegeCallback(CodeHolder codeHolder) {
-        FunSwitch.getInstance().voiceChatAccompanyEnabled.set(codeHolder.code == 0);
+    public void onAccompanyCheckPrivilegeCallback(AccompanyPrivilegeResult accompanyPrivilegeResult) {
+        FunSwitch.getInstance().voiceChatAccompanyEnabled.set(accompanyPrivilegeResult.code == 0);
     }
 
     @Override
@@ -528,7 +528,7 @@ public class VoiceChatLivePresenter extends BaseLivingPresenter<VoiceChatManager
     }
 
     @IASlot(executorID = 1)
-    public void OnVoiceChatBeginSuccess(MeetingHolder holder) {
+    public void OnVoiceChatBeginSuccess(VoiceChatBeginSuccess holder) {
         L.info(TAG, "voice chat begin meeting success");
         if (mLiveManager != null) {
             mLiveManager.setVoiceChatEnabled(true);

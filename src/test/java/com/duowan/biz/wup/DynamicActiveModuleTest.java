@@ -24,14 +24,14 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import app.core.ComponentEnvHolder;
-import app.core.KeyHolder;
+import app.core.H5ActivityConfigUpdateEvent;
 import app.core.MtpSetup;
 import app.core.ServiceAdapters;
 import app.core.ServiceCenter2;
 import app.core.ServiceRegistry;
 import de.greenrobot.event.Subscribe;
 
-/** An activity config a web page hands over (the JS updateConfig's KeyHolder) is stored and announced. */
+/** An activity config a web page hands over (the JS updateConfig's H5ActivityConfigUpdateEvent) is stored and announced. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DynamicActiveModuleTest {
@@ -62,7 +62,7 @@ public class DynamicActiveModuleTest {
 
         Listener listener = new Listener();
         ArkUtils.register(listener);
-        ArkUtils.send(new KeyHolder("{\"iId\":7,\"iType\":2,\"sActiveUrl\":\"https://a.example/act\"}"));
+        ArkUtils.send(new H5ActivityConfigUpdateEvent("{\"iId\":7,\"iType\":2,\"sActiveUrl\":\"https://a.example/act\"}"));
 
         assertTrue(listener.announced.await(5, TimeUnit.SECONDS));
         MActivityConfigWrapper stored = DynamicActiveModule.sActivityInfoWrapper.get().getvActivitys().get(0);

@@ -38,15 +38,15 @@ import app.core.DensityUtil;
 import app.core.MapUtils2;
 import app.core.SafeQueues;
 import app.core.SpecialMsgUtil;
-import app.core.TextHolder5;
+import app.core.TextBannerItem;
 import app.core.TipsJsonCache;
 
 public class NewAnchorTipsContainer extends BaseViewContainer<NewAnchorTipsPresenter> implements INewAnchorTipsView, CustomTextBannerView.ITextBannerItemListener {
     public static final String TAG = "NewAnchorTipsContainer";
-    public ArrayList<TextHolder5> mDefaultList;
-    public ArrayList<TextHolder5> mTipList;
-    public ArrayList<TextHolder5> mPrizeList;
-    public ArrayList<TextHolder5> mSpecialTipList;
+    public ArrayList<TextBannerItem> mDefaultList;
+    public ArrayList<TextBannerItem> mTipList;
+    public ArrayList<TextBannerItem> mPrizeList;
+    public ArrayList<TextBannerItem> mSpecialTipList;
     public CustomTextBannerView mTbvTips;
     public CustomTextBannerView mTbvSp;
     public ImageView mIvArrow;
@@ -81,7 +81,7 @@ public class NewAnchorTipsContainer extends BaseViewContainer<NewAnchorTipsPrese
             } else {
                 CrashSafeListUtil.clear(mSpecialTipList);
                 mTbvSp.setVisibility(GONE);
-                mTbvSp.updateData(new ArrayList<TextHolder5>());
+                mTbvSp.updateData(new ArrayList<TextBannerItem>());
                 if (!hasFold) {
                     mTbvTips.setVisibility(VISIBLE);
                 }
@@ -222,7 +222,7 @@ public class NewAnchorTipsContainer extends BaseViewContainer<NewAnchorTipsPrese
     }
 
     private void initTips() {
-        CrashSafeListUtil.add(mDefaultList = new ArrayList<TextHolder5>(), new TextHolder5(new SpannableStringBuilder(getResources().getString(R.string.no_info))));
+        CrashSafeListUtil.add(mDefaultList = new ArrayList<TextBannerItem>(), new TextBannerItem(new SpannableStringBuilder(getResources().getString(R.string.no_info))));
         mTbvTips.setLimitSize(mDefaultList.size());
         mTbvTips.updateData(new ArrayList<>(mDefaultList));
 
@@ -237,13 +237,13 @@ public class NewAnchorTipsContainer extends BaseViewContainer<NewAnchorTipsPrese
         // for null.
         if (TextUtils.isEmpty(TipsJsonCache.json.get())) return;
         try {
-            mTipList = new ArrayList<TextHolder5>();
+            mTipList = new ArrayList<TextBannerItem>();
             JSONObject obj = new JSONObject(TipsJsonCache.json.get());
             JSONArray list = obj.getJSONArray("tip_list");
             for (int i = 0; i < list.length(); i++) {
                 // Any missing "tip_list" or non-string entry throws and lands in the catch below,
                 // leaving the tips that were added before the failure and no timer started.
-                CrashSafeListUtil.add(mTipList, new TextHolder5(new SpannableStringBuilder(list.getString(i))));
+                CrashSafeListUtil.add(mTipList, new TextBannerItem(new SpannableStringBuilder(list.getString(i))));
             }
             L.info(TAG, "initTips runOnMainThreadDelay " + TipsDur);
             runTipsTimer();
@@ -339,14 +339,14 @@ public class NewAnchorTipsContainer extends BaseViewContainer<NewAnchorTipsPrese
             if (taskInfo != null) {
                 // Only tasks whose progress has reached the target are considered. When
                 // iAwardPrize is 0 the name goes to the front of the list once; contains() relies
-                // on TextHolder5 equality, so duplicates are caught only if that equality compares
+                // on TextBannerItem equality, so duplicates are caught only if that equality compares
                 // text. When iAwardPrize is 1 the entry is removed.
                 if (taskInfo.iProgress >= taskInfo.iTargetLevel) {
-                    TextHolder5 holder5 = new TextHolder5(new SpannableStringBuilder(taskInfo.sName));
-                    if (taskInfo.iAwardPrize == 0 && !CrashSafeListUtil.contains(mPrizeList,holder5)) {
-                        CrashSafeListUtil.add(mPrizeList, 0,holder5);
+                    TextBannerItem textBannerItem = new TextBannerItem(new SpannableStringBuilder(taskInfo.sName));
+                    if (taskInfo.iAwardPrize == 0 && !CrashSafeListUtil.contains(mPrizeList,textBannerItem)) {
+                        CrashSafeListUtil.add(mPrizeList, 0,textBannerItem);
                     } else if (taskInfo.iAwardPrize == 1) {
-                        CrashSafeListUtil.remove(mPrizeList,holder5);
+                        CrashSafeListUtil.remove(mPrizeList,textBannerItem);
                     }
                 }
             }
@@ -552,11 +552,11 @@ public class NewAnchorTipsContainer extends BaseViewContainer<NewAnchorTipsPrese
     }
 
     @Override
-    public void onItemShow(TextHolder5 params, int position) {
+    public void onItemShow(TextBannerItem params, int position) {
     }
 
     @Override
-    public void onItemClick(TextHolder5 params, int position) {
+    public void onItemClick(TextBannerItem params, int position) {
         // Clicking a banner item forwards to the parent's click listener, the one set through
         // setOnClickListener.
         if (mClParent != null) {
@@ -587,7 +587,7 @@ public class NewAnchorTipsContainer extends BaseViewContainer<NewAnchorTipsPrese
         mTbvTips.setVisibility(View.GONE);
         SafeQueues.offer(mQueue, content);
         mTbvSp.setVisibility(View.VISIBLE);
-        CrashSafeListUtil.add(mSpecialTipList, new TextHolder5(new SpannableStringBuilder(content)));
+        CrashSafeListUtil.add(mSpecialTipList, new TextBannerItem(new SpannableStringBuilder(content)));
         mTbvSp.setLimitSize(mSpecialTipList.size());
         mTbvSp.updateData(new ArrayList<>(mSpecialTipList));
     }
@@ -603,7 +603,7 @@ public class NewAnchorTipsContainer extends BaseViewContainer<NewAnchorTipsPrese
         if (mCallback != null) {
             // position is taken to index mTipList, so the banner feeding onShowNext must hold that
             // same list.
-            TextHolder5 tip = CrashSafeListUtil.get(mTipList, position, null);
+            TextBannerItem tip = CrashSafeListUtil.get(mTipList, position, null);
             if (tip == null) {
                 return;
             }

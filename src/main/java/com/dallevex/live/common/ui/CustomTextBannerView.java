@@ -22,7 +22,7 @@ import androidx.annotation.AnimRes;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import app.core.TextHolder5;
+import app.core.TextBannerItem;
 
 /**
  * 文字轮播控件
@@ -178,7 +178,7 @@ public class CustomTextBannerView extends RelativeLayout {
      */
     public int mTypeface = TYPE_NORMAL;
 
-    public List<TextHolder5> mDatas;
+    public List<TextBannerItem> mDatas;
     public final Object mDataLock = new Object();
     public ICustomChildViewCallback mCustomCallback;
     /**
@@ -208,7 +208,7 @@ public class CustomTextBannerView extends RelativeLayout {
     }
 
     public interface ICustomChildViewCallback {
-        View createView(TextHolder5 holder, View group);
+        View createView(TextBannerItem holder, View group);
     }
 
     public void setCustomCallback(ICustomChildViewCallback callback) {
@@ -385,7 +385,7 @@ public class CustomTextBannerView extends RelativeLayout {
      *
      * @param datas List
      */
-    private void updateDataSource(final List<TextHolder5> datas) {
+    private void updateDataSource(final List<TextBannerItem> datas) {
         // A null or empty list is ignored and the previous data stays in place.
         if (datas == null || datas.size() == 0) return;
         final int newSize = datas.size();
@@ -422,7 +422,7 @@ public class CustomTextBannerView extends RelativeLayout {
      * @return View
      */
     public final View createItemView(int position) {
-        TextHolder5 holder = mDatas.get(position);
+        TextBannerItem holder = mDatas.get(position);
         MarqueeTextView marqueeTextView = new MarqueeTextView(getContext());
         styleMarqueeView(marqueeTextView, holder.getText());
         LinearLayout childView = new LinearLayout(getContext());
@@ -605,12 +605,12 @@ public class CustomTextBannerView extends RelativeLayout {
         this.marqueeEnable = enable;
     }
 
-    public void updateData(List<TextHolder5> datas) {
+    public void updateData(List<TextBannerItem> datas) {
         updateDataSource(datas);
         startViewAnimator();
     }
 
-    public void updateDataImmediately(List<TextHolder5> datas) {
+    public void updateDataImmediately(List<TextBannerItem> datas) {
         updateDataSource(datas);
         // Advances one item at once instead of waiting for the next tick.
         showNextItem();
@@ -663,7 +663,7 @@ public class CustomTextBannerView extends RelativeLayout {
          * @param data     数据
          * @param position int
          */
-        void onItemShow(TextHolder5 data, int position);
+        void onItemShow(TextBannerItem data, int position);
 
         /**
          * 切换到下一个item
@@ -678,7 +678,7 @@ public class CustomTextBannerView extends RelativeLayout {
          * @param data     数据
          * @param position int
          */
-        void onItemClick(TextHolder5 data, int position);
+        void onItemClick(TextBannerItem data, int position);
 
     }
 }

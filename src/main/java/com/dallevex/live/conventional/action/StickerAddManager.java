@@ -45,7 +45,7 @@ import app.core.AiMatchManager;
 import app.core.StickerProperties;
 import app.core.ErrorConverter;
 import app.core.StartAddDialogEvent;
-import app.core.StickerHolder;
+import app.core.PluginStickerAddEvent;
 import app.core.AppForegroundMonitor;
 import app.core.ChannelUtil;
 import app.core.PluginStickerRemoveEvent;
@@ -53,7 +53,7 @@ import app.core.ToastUtil3;
 import app.core.DensityUtil;
 import app.core.GiftCountUpdateEvent;
 import com.duowan.biz.util.ToastUtil;
-import app.core.StickerHolder2;
+import app.core.DynamicStickerAddEvent;
 
 public class StickerAddManager {
     public static final String TAG = "StickerAddManager";
@@ -149,13 +149,13 @@ public class StickerAddManager {
      * 添加插件贴纸
      */
     @IASlot(executorID = 1)
-    public void onPluginStickerAdd(StickerHolder stickerHolder) {
+    public void onPluginStickerAdd(PluginStickerAddEvent pluginStickerAddEvent) {
         boolean hasDynamicGiftCount = GiftCountHelper.isUsingDynamicGiftCount();
         // The count includes the dynamic gift-count sticker, which is not among the layout's
         // stickers. For example, 3 layout stickers plus a dynamic one gives 4. checkStickerLimit
         // reads this value.
         StickerProperties.defaultCount.set(pluginLayout.getAllStickerSize() + (hasDynamicGiftCount ? 1 : 0));
-        PluginStickerInfo pluginStickerInfo = stickerHolder.sticker;
+        PluginStickerInfo pluginStickerInfo = pluginStickerAddEvent.sticker;
         if (pluginStickerInfo.type == 4) {
             //更新已有的打赏贴纸，没有则请求礼物计数后添加
             if (!updateGiftCountSticker(pluginStickerInfo)) {
@@ -234,7 +234,7 @@ public class StickerAddManager {
     }
 
     @IASlot(executorID = 1)
-    public void onDynamicStickerAdd(StickerHolder2 stickerEvent) {
+    public void onDynamicStickerAdd(DynamicStickerAddEvent stickerEvent) {
 
         GiftCountStickerBean stickerBean = (GiftCountStickerBean) stickerEvent.sticker;
         boolean isGameMode = ChannelUtil.isGameChannel(AiMatchManager.getInstance().getStickerSetting().getChannelType());

@@ -83,7 +83,7 @@ import app.core.ReactExtHelper;
 import app.core.CrashSafeListUtil;
 import app.core.MapUtils2;
 import app.core.LogUtil3;
-import app.core.EmptyPlaceholder6;
+import app.core.HYExtObserveLayoutChangeEvent;
 import app.core.ReactNativeEvents;
 import app.core.ChannelInfoProperties;
 import app.core.ExtManager;
@@ -881,7 +881,7 @@ public class HYExtLiveManager extends IManager implements IHYExtLive, OnLoadExtL
     }
 
     @IASlot(executorID = 1)
-    public void onHYExtObserveLayoutChange(EmptyPlaceholder6 event) {
+    public void onHYExtObserveLayoutChange(HYExtObserveLayoutChangeEvent event) {
         /**
          * 界面适配，屏幕旋转
          */

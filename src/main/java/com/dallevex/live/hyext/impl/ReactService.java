@@ -95,7 +95,7 @@ import app.core.DensityUtil5;
 import app.core.DynamicLocationEvent;
 import app.core.DynamicReceivedEvent;
 import app.core.DynamicUpdatedEvent;
-import app.core.EmptyStub3;
+import app.core.LocalShareEvent;
 import app.core.ExtLifeEvent;
 import app.core.ExtManager;
 import app.core.FileUtil3;
@@ -1044,7 +1044,7 @@ public class ReactService extends ScreenLifecycle implements IReactService {
         isShared = isShare;
         // Only switching sharing on sends the event. Switching it off just updates the flag.
         if (isShare) {
-            ArkUtils.send(new EmptyStub3());
+            ArkUtils.send(new LocalShareEvent());
         }
     }
 

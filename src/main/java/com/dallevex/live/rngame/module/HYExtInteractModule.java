@@ -26,7 +26,7 @@ import java.util.List;
 import app.core.CrashSafeListUtil;
 import app.core.InteractMemberHelper;
 import app.core.MediaModel;
-import app.core.ModelHolder;
+import app.core.PubTextEvent;
 import app.core.ReactUdbHelper;
 import app.core.ServiceCenter;
 
@@ -236,7 +236,7 @@ public class HYExtInteractModule extends BaseHyExtModule {
             mediaModel.uid = -1L;
             mediaModel.content = text;
 
-            ArkUtils.send(new ModelHolder(mediaModel));
+            ArkUtils.send(new PubTextEvent(mediaModel));
         }
         promise.resolve(Arguments.createMap());
     }

@@ -33,7 +33,7 @@ import app.core.ResourceManager;
 import app.core.ResourceManagerRegistry;
 import app.core.SafeArrays;
 import app.core.ServiceCenter;
-import app.core.StateHolder;
+import app.core.CacheQueryResult;
 
 /**
  * Resolves offline resources for each source of an extension endpoint and reports them to one
@@ -62,7 +62,7 @@ public class HyExtResourceManagerImpl implements IResourceManager {
 
         for (final EndpointSource source : sources) {
             final ExtEndpointSourceRequestCacheKey key = ExtEndpointSourceRequestCacheKey.create(extMain, source);
-            final StateHolder result = resourceManager.query(key);
+            final CacheQueryResult result = resourceManager.query(key);
             // A disabled state means no usable local file; an enabled state means the cached file
             // at result.title can be returned directly.
             if (!result.enabled) {

@@ -9,7 +9,7 @@ import com.velvator.android.comet.downloader.extension.FileRequestListener;
 import app.core.CacheEntry;
 import app.core.ReactNativeEvents;
 import app.core.ResourceManager;
-import app.core.StateHolder;
+import app.core.CacheQueryResult;
 
 /**
  * Holds everything needed to continue one source after the incremental update request returns:
@@ -19,7 +19,7 @@ public class IncrementalSourceCallback implements HyExtResourceManagerImpl.GetIn
 
     public final ExtMain main;
     public final EndpointSource source;
-    public final StateHolder stateHolder;
+    public final CacheQueryResult stateHolder;
     public final ResourceManager resourceManager;
     public final FileRequestListener listener;
     public final String localVersion;
@@ -30,7 +30,7 @@ public class IncrementalSourceCallback implements HyExtResourceManagerImpl.GetIn
     /**
      * owner is accepted but not stored.
      */
-    public IncrementalSourceCallback(HyExtResourceManagerImpl owner, ExtMain main, EndpointSource source, StateHolder result, ResourceManager resourceManager, FileRequestListener listener, String extLocalVersion, ExtEndpointSourceRequestCacheKey key, IReactService service, String extType) {
+    public IncrementalSourceCallback(HyExtResourceManagerImpl owner, ExtMain main, EndpointSource source, CacheQueryResult result, ResourceManager resourceManager, FileRequestListener listener, String extLocalVersion, ExtEndpointSourceRequestCacheKey key, IReactService service, String extType) {
         this.main = main;
         this.source = source;
         this.stateHolder = result;

@@ -22,7 +22,7 @@ import java.lang.ref.WeakReference;
 import app.core.IntStringPair;
 import common.LiveOrientationUtils;
 import app.core.MediaModel;
-import app.core.ModelHolder;
+import app.core.PubTextEvent;
 
 /**
  * Shared board logic. It holds the handler, fragment manager and container only through weak
@@ -115,7 +115,7 @@ public abstract class BaseMsgBoardManager<T extends MessageContainer> extends IM
         // Sender ids -2 (share) and -1 (system notice) mark messages that do not come from a user.
         m.senderId = -2;
         m.content = ArkValue.gContext.getString(R.string.message_content_share);
-        ArkUtils.send(new ModelHolder(m));
+        ArkUtils.send(new PubTextEvent(m));
     }
 
     /**
@@ -130,7 +130,7 @@ public abstract class BaseMsgBoardManager<T extends MessageContainer> extends IM
         } else {
             m.content = ArkValue.gContext.getString(R.string.message_content_begin_live_portrait);
         }
-        ArkUtils.send(new ModelHolder(m));
+        ArkUtils.send(new PubTextEvent(m));
     }
 
     @Override

@@ -30,7 +30,7 @@ import app.core.MiniAppHostProxy;
 import app.core.ParseUtil2;
 import app.core.ResourceManager;
 import app.core.ResourceManagerRegistry;
-import app.core.StateHolder;
+import app.core.CacheQueryResult;
 
 /**
  * Resolves per-endpoint resource managers and drives downloads of endpoint sources, trying an
@@ -236,13 +236,13 @@ public class HyExtResourceManagerImpl implements IResourceManager {
         } else {
             requestCacheKey = ExtEndpointSourceRequestCacheKey.create(main, endpointSource);
         }
-        final StateHolder stateHolder = resourceManager.query(requestCacheKey);
-        if (!stateHolder.enabled) {
+        final CacheQueryResult cacheQueryResult = resourceManager.query(requestCacheKey);
+        if (!cacheQueryResult.enabled) {
             // endpointSource is dereferenced here without a null check, even though the key
             // creation above allows null.
-            if (endpointSource.incrementalUpdate && stateHolder.payload != null) {
-                String sendExtLocalInfo = stateHolder.payload instanceof CacheEntry
-                        ? ((CacheEntry) (stateHolder.payload)).extraInfo : null; // 看看有没有自己的旧版本信息
+            if (endpointSource.incrementalUpdate && cacheQueryResult.payload != null) {
+                String sendExtLocalInfo = cacheQueryResult.payload instanceof CacheEntry
+                        ? ((CacheEntry) (cacheQueryResult.payload)).extraInfo : null; // 看看有没有自己的旧版本信息
                 // When the cached extInfo is empty or has fewer than two fields, isOk stays false
                 // and the request falls back to a full download.
                 if (!TextUtils.isEmpty(sendExtLocalInfo)) {
@@ -257,7 +257,7 @@ public class HyExtResourceManagerImpl implements IResourceManager {
                                     endpointSource,
                                     extLocalVersionId,
                                     extLocalVersion,
-                                    new IncrementalSourceCallback(this, requestCacheKey, main, endpointSource, stateHolder, resourceManager, forceUpdate, innerListener, comEndpoint, extLocalVersion));
+                                    new IncrementalSourceCallback(this, requestCacheKey, main, endpointSource, cacheQueryResult, resourceManager, forceUpdate, innerListener, comEndpoint, extLocalVersion));
                             isOk = true; // 增量更新，标志成功(回调还没回来)
                         }
                     } catch (Throwable throwable) {
@@ -277,7 +277,7 @@ public class HyExtResourceManagerImpl implements IResourceManager {
             isOk = true;
             // The file is already present, so the raw listener is used and no download report is
             // sent.
-            listener.onSuccess(requestCacheKey, new File(stateHolder.title));
+            listener.onSuccess(requestCacheKey, new File(cacheQueryResult.title));
         }
 
         // Every branch that neither enqueued work nor answered the caller must end here, so the
@@ -335,18 +335,18 @@ public class HyExtResourceManagerImpl implements IResourceManager {
         private final NormalRequestCacheKey cacheKey;
         private final ExtMain main;
         private final EndpointSource endpointSource;
-        private final StateHolder stateHolder;
+        private final CacheQueryResult cacheQueryResult;
         private final ResourceManager resourceManager;
         private final boolean forceUpdate;
         private final FileRequestListener<RequestCacheKey<?>> innerListener;
         private final ExtComEndpoint comEndpoint;
         private final String extLocalVersion;
 
-        private IncrementalSourceCallback(HyExtResourceManagerImpl outer, NormalRequestCacheKey cacheKey, ExtMain main, EndpointSource endpointSource, StateHolder stateHolder, ResourceManager resourceManager, boolean forceUpdate, FileRequestListener<RequestCacheKey<?>> innerListener, ExtComEndpoint comEndpoint, String sendExtLocalVersion) {
+        private IncrementalSourceCallback(HyExtResourceManagerImpl outer, NormalRequestCacheKey cacheKey, ExtMain main, EndpointSource endpointSource, CacheQueryResult cacheQueryResult, ResourceManager resourceManager, boolean forceUpdate, FileRequestListener<RequestCacheKey<?>> innerListener, ExtComEndpoint comEndpoint, String sendExtLocalVersion) {
             this.cacheKey = cacheKey;
             this.main = main;
             this.endpointSource = endpointSource;
-            this.stateHolder = stateHolder;
+            this.cacheQueryResult = cacheQueryResult;
             this.resourceManager = resourceManager;
             this.forceUpdate = forceUpdate;
             this.innerListener = innerListener;
@@ -383,7 +383,7 @@ public class HyExtResourceManagerImpl implements IResourceManager {
             // Assumes the payload is a CacheEntry, which the caller only checks when reading
             // extInfo, before this callback is created.
             ExtIncrementalUpdateSourceRequestCacheKey iCacheKey = new ExtIncrementalUpdateSourceRequestCacheKey(main,
-                    endpointSource, rsp.incrementalUpdateSource, (CacheEntry) stateHolder.payload, stateHolder.subtitle);
+                    endpointSource, rsp.incrementalUpdateSource, (CacheEntry) cacheQueryResult.payload, cacheQueryResult.subtitle);
             resourceManager.enqueue(iCacheKey, forceUpdate, new IncrementalDownloadListener(this, innerListener));
         }
     }

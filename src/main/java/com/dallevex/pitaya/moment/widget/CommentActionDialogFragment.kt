@@ -26,7 +26,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.core.Defaults
 import app.core.ServiceCenter2
-import app.core.StatusHolder
+import app.core.GetUserTypeResult
 
 class CommentActionDialogFragment : MvpDialogFragment<CommentActionDialogFragment.ActionPresenter>() {
 
@@ -240,7 +240,7 @@ class CommentActionDialogFragment : MvpDialogFragment<CommentActionDialogFragmen
                     .subscribe({
                         // A non-active type leaves mIsAdmin unchanged, so an earlier true is never
                         // cleared.
-                        if (StatusHolder.isStatusActive(it.iType)) {
+                        if (GetUserTypeResult.isStatusActive(it.iType)) {
                             mIsAdmin = true
                         }
                         view?.apply { refreshBtn() }

@@ -11,7 +11,7 @@ import com.duowan.kiwi.oakweb.KiwiWebView;
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
-import app.core.IntHolder3;
+import app.core.ConfigurationChangeEvent;
 
 /**
  * Web view that can clear its history after the next navigation and reloads on a change to
@@ -55,7 +55,7 @@ public class OakActivityWebView extends KiwiWebView {
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
-    public void onConfigurationChange(IntHolder3 param) {
+    public void onConfigurationChange(ConfigurationChangeEvent param) {
         if (!needInduceConfigurationChanged) {
             return;
         }

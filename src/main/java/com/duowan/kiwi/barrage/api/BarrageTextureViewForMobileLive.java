@@ -14,8 +14,8 @@ import app.core.SpeedChangedEvent;
 import app.core.BarrageConfig;
 import app.core.BarrageItem;
 import app.core.AlphaChangedEvent;
-import app.core.FloatHolder;
-import app.core.Flag;
+import app.core.BarrageAngleChangedEvent;
+import app.core.BarrageDeepEffectChangedEvent;
 import app.core.IntValueHolder;
 import app.core.SwitchFlag;
 import app.core.ModelChangedEvent;
@@ -38,7 +38,7 @@ public class BarrageTextureViewForMobileLive extends BarrageTextureView {
      * view; alpha and size stay at the values returned by getInitAlpha and getInitSize.
      */
     @Override
-    public void onBarrageAngleChanged(FloatHolder angle) {
+    public void onBarrageAngleChanged(BarrageAngleChangedEvent angle) {
 
     }
 
@@ -47,7 +47,7 @@ public class BarrageTextureViewForMobileLive extends BarrageTextureView {
     }
 
     @Override
-    public void onBarrageDeepEffectChanged(Flag event) {
+    public void onBarrageDeepEffectChanged(BarrageDeepEffectChangedEvent event) {
 
     }
 

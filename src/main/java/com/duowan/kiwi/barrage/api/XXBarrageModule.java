@@ -47,7 +47,7 @@ import app.core.BarrageDirection;
 import app.core.BarrageEffectChangeEvent;
 import app.core.BarrageSpeed;
 import app.core.BitmapUtils2;
-import app.core.Flag;
+import app.core.BarrageDeepEffectChangedEvent;
 import app.core.LoginResult;
 import app.core.MapUtils;
 import app.core.ListUtils;
@@ -194,7 +194,7 @@ public class XXBarrageModule extends AbsXService implements IXXBarrageModule, IP
 
             ArkUtils.send(new BarrageSpeed(speed));
             // 景深
-            ArkUtils.send(new Flag(mLiveRoomCommItem.iDepthOfField == 1));
+            ArkUtils.send(new BarrageDeepEffectChangedEvent(mLiveRoomCommItem.iDepthOfField == 1));
             // 设置方向
             ArkUtils.send(new BarrageDirection(mLiveRoomCommItem.iDirection == 1 ?
                     BarrageConfig.DIRECTION_FORWARD : BarrageConfig.DIRECTION_BACKWARD,

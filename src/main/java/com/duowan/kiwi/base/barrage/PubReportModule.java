@@ -59,7 +59,7 @@ import app.core.ServiceCenter2;
 import app.core.MuteResult;
 import app.core.ReportedListResult;
 import app.core.ReportNotice;
-import app.core.StatusHolder;
+import app.core.GetUserTypeResult;
 
 @Service
 public class PubReportModule extends AbsXService implements IPubReportModule, IPushWatcher, ILiveInfoModule.ILiveInfoDispatcher {
@@ -418,21 +418,21 @@ public class PubReportModule extends AbsXService implements IPubReportModule, IP
         req.lUid = uid;
         req.lPresenterUid = presenterUid;
 
-        // The result is posted as a StatusHolder event. Only a successful response fills in the
+        // The result is posted as a GetUserTypeResult event. Only a successful response fills in the
         // uid fields and the type.
         new GameLiveWupFunction.GetUserType(req){
             @Override
             public void onError(DataException error, boolean fromCache) {
                 super.onError(error, fromCache);
                 KLog.error(TAG, "getUserType error,uid:%s,presenter uid:%s", uid, presenterUid );
-                ArkUtils.send(new StatusHolder(false));
+                ArkUtils.send(new GetUserTypeResult(false));
             }
 
             @Override
             public void onResponse(GetUserTypeRsp rsp, boolean fromCache) {
                 super.onResponse(rsp, fromCache);
                 KLog.info(TAG, "getUserType,uid:%s,presenter uid:%s,type:%s", uid, presenterUid, rsp.iType );
-                final StatusHolder state = new StatusHolder(true);
+                final GetUserTypeResult state = new GetUserTypeResult(true);
                 state.startMillis = rsp.lUid;
                 state.endMillis = rsp.lPresenterUid;
                 state.retryCount = rsp.iType;

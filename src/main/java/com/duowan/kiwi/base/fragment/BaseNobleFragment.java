@@ -26,7 +26,7 @@ import com.duowan.kiwi.pay.api.IExchangeModule;
 import com.duowan.kiwi.pay.entity.NoblePayResult;
 import com.duowan.kiwi.userinfo.base.api.userinfo.api.IUserInfoModule;
 
-import app.core.EmptyHolderB;
+import app.core.RechargeSucceededEvent;
 import app.core.NobleParam;
 import app.core.NoblePresenter;
 import app.core.ParseUtil2;
@@ -160,7 +160,7 @@ public abstract class BaseNobleFragment extends BaseRechargeFragment implements 
     }
 
     @Override
-    public void onRechargeSuccess(EmptyHolderB rsp) {
+    public void onRechargeSuccess(RechargeSucceededEvent rsp) {
         if (ArkValue.debuggable()) {
             KLog.debug(TAG, "onRechargeSuccess");
         }

@@ -13,7 +13,7 @@ import app.core.ErrorInfo
 import app.core.GetOrderInfoFailEvent
 import app.core.OrderQueryResult
 import app.core.PayResultHolder
-import app.core.EmptyHolderB
+import app.core.RechargeSucceededEvent
 import app.core.TimeSignEvent
 import com.duowan.ark.util.KLog
 import com.duowan.biz.ui.LazyLoadingDialogFragment
@@ -116,7 +116,7 @@ class CommonPayFragment : LazyLoadingDialogFragment() {
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
-    fun onRechargeSuccess(info: EmptyHolderB?) {
+    fun onRechargeSuccess(info: RechargeSucceededEvent?) {
         presenter.onRechargeSuccess(info)
     }
 

@@ -63,9 +63,9 @@ import org.json.JSONObject;
 import app.core.QqPayUtil;
 import app.core.MathUtils2;
 import app.core.KRouterCore;
-import app.core.TextHolder3;
+import app.core.GetOrderStatusSuccessEvent;
 import app.core.ErrorInfo;
-import app.core.EmptyHolderB;
+import app.core.RechargeSucceededEvent;
 import app.core.NameValuePair;
 import app.core.AppBuildInfo;
 import app.core.ImageOptions2;
@@ -346,7 +346,7 @@ public class CommonRechargeLogic extends ExchangeLogic {
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
-    public void onGetOrderStatusSuccess(TextHolder3 msg) {
+    public void onGetOrderStatusSuccess(GetOrderStatusSuccessEvent msg) {
         // Events on the shared bus reach every registered logic; in custom amount mode the
         // superclass owns the order flow, so this class ignores them.
         if (useCustomAmountInput)
@@ -420,7 +420,7 @@ public class CommonRechargeLogic extends ExchangeLogic {
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
-    public void onRechargeSuccess(EmptyHolderB emptyHolderB) {
+    public void onRechargeSuccess(RechargeSucceededEvent rechargeSucceededEvent) {
         if (useCustomAmountInput)
             return;
         // The throttle slot 3 holds the order id currently being queried; when compareAndSet

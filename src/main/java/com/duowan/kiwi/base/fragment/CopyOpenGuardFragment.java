@@ -24,7 +24,7 @@ import com.dallevex.mtp.utils.DecimalUtils;
 import com.dallevex.mtp.utils.StringUtils;
 
 import app.core.ConversationTipHolder;
-import app.core.EmptyHolderB;
+import app.core.RechargeSucceededEvent;
 import app.core.NobleBadgeHolder;
 import app.core.PayResultHolder;
 import app.core.GuardRechargePresenter;
@@ -309,7 +309,7 @@ public abstract class CopyOpenGuardFragment extends BaseRechargeFragment impleme
     }
 
     @Override
-    public void onRechargeSuccess(EmptyHolderB response) {
+    public void onRechargeSuccess(RechargeSucceededEvent response) {
         KLog.warn(TAG, "[onRechargeSuccess] return1");
         String orderId = mPresenter.getOrderId();
         // Without an order id the result cannot be reported or polled, so recharge state is left

@@ -85,7 +85,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.core.CheckedPositionState;
-import app.core.EmptyHolderB;
+import app.core.RechargeSucceededEvent;
 import app.core.ErrorInfo;
 import app.core.FirstRechargeHelper;
 import app.core.GetOrderInfoFailEvent;
@@ -259,7 +259,7 @@ public class ExchangeLogic extends FirstRechargeHelper implements IChargeToolMod
 
         @SuppressWarnings("unused")
         @Subscribe(threadMode = ThreadMode.MainThread)
-        public void onRechargeSuccess(EmptyHolderB event) {
+        public void onRechargeSuccess(RechargeSucceededEvent event) {
             if (!isCurrentRechargePage()) {
                 return;
             }

@@ -25,7 +25,7 @@ import com.dallevex.mtp.utils.DecimalUtils;
 import com.dallevex.mtp.utils.StringUtils;
 import com.draviria.krouter.annotation.RouterPath;
 
-import app.core.EmptyHolderB;
+import app.core.RechargeSucceededEvent;
 import app.core.BasePayPresenter;
 import app.core.ConversationTipHolder;
 import app.core.GuardParam;
@@ -163,7 +163,7 @@ public class OpenGuardFragment extends BaseRechargeFragment implements GuardRech
     }
 
     @Override
-    public void onRechargeSuccess(EmptyHolderB result) {
+    public void onRechargeSuccess(RechargeSucceededEvent result) {
         KLog.warn(TAG, "[onRechargeSuccess] return1");
         // Without an order id there is nothing to report or poll, so the flow stops here and the
         // recharging flag is left untouched.

@@ -45,7 +45,7 @@ import app.core.PayResultHolder
 import app.core.PayStrategy
 import app.core.ProdChannelList
 import app.core.RechargeAmountEvent
-import app.core.EmptyHolderB
+import app.core.RechargeSucceededEvent
 import app.core.ListUtils
 import app.core.ServiceCenter2
 import app.core.TimeSignEvent
@@ -201,7 +201,7 @@ class RechargePitayaPresenter(activity: Activity, mView: RechargePitayaFragment)
         }
 
         @Subscribe(threadMode = ThreadMode.MainThread)
-        fun onRechargeSuccess(rsp: EmptyHolderB) {
+        fun onRechargeSuccess(rsp: RechargeSucceededEvent) {
             if (!ServiceCenter2.getService(IGlobalRechargePageHolder::class.java).isCurrentRechargePage(rechargePage)) {
                 return
             }

@@ -8,7 +8,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
 import app.core.ErrorInfo
-import app.core.EmptyHolderB
+import app.core.RechargeSucceededEvent
 import app.core.ImageOptions2
 import app.core.KRouterCore
 import app.core.OrderQueryResult
@@ -638,7 +638,7 @@ class CommonPayPresenter(override var viewBinding: FragmentCommonPayBinding,
     }
 
     @Suppress("UNUSED_PARAMETER")
-    fun onRechargeSuccess(event: EmptyHolderB?) {
+    fun onRechargeSuccess(event: RechargeSucceededEvent?) {
         if (!isCurrentPage()) return
         if (status != STATUS_PAYING) return
         paySuccess()

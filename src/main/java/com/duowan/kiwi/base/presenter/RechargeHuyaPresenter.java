@@ -52,7 +52,7 @@ import app.core.BasePayPresenter;
 import app.core.ChargeOrderEvent;
 import app.core.CodeMessage2;
 import app.core.DebugModeChecker2;
-import app.core.EmptyHolderB;
+import app.core.RechargeSucceededEvent;
 import app.core.ErrorInfo;
 import app.core.MapUtils;
 import app.core.PayStrategy;
@@ -60,8 +60,8 @@ import app.core.ProdChannelList;
 import app.core.ListUtils;
 import app.core.ServiceCenter2;
 import app.core.StringHolder;
-import app.core.TextHolder2;
-import app.core.TextHolder3;
+import app.core.GetOrderStatusFailEvent;
+import app.core.GetOrderStatusSuccessEvent;
 
 /**
  * Presenter for the own-currency recharge page: loads channels and products, builds and submits
@@ -476,7 +476,7 @@ public class RechargeHuyaPresenter extends BasePayPresenter implements IChargeTo
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
-    public void onRechargeSuccess(EmptyHolderB event) {
+    public void onRechargeSuccess(RechargeSucceededEvent event) {
         if (!ServiceCenter2.getService(IGlobalRechargePageHolder.class).isCurrentRechargePage(mRechargePage)) {
             return;
         }
@@ -511,7 +511,7 @@ public class RechargeHuyaPresenter extends BasePayPresenter implements IChargeTo
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
-    public void onGetOrderStatusFail(TextHolder2 event) {
+    public void onGetOrderStatusFail(GetOrderStatusFailEvent event) {
         if (!ServiceCenter2.getService(IGlobalRechargePageHolder.class).isCurrentRechargePage(mRechargePage)) {
             return;
         }
@@ -524,7 +524,7 @@ public class RechargeHuyaPresenter extends BasePayPresenter implements IChargeTo
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
-    public void onGetOrderStatusSuccess(TextHolder3 event) {
+    public void onGetOrderStatusSuccess(GetOrderStatusSuccessEvent event) {
         if (!ServiceCenter2.getService(IGlobalRechargePageHolder.class).isCurrentRechargePage(mRechargePage)) {
             return;
         }

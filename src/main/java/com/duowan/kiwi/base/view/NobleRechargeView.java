@@ -5,7 +5,7 @@ import com.duowan.kiwi.pay.entity.PayChannel;
 
 import java.util.List;
 
-import app.core.EmptyHolderB;
+import app.core.RechargeSucceededEvent;
 import app.core.PayResultHolder;
 
 /**
@@ -14,7 +14,7 @@ import app.core.PayResultHolder;
  */
 public interface NobleRechargeView extends RechargeView {
 
-    void onRechargeSuccess(EmptyHolderB emptyHolder);
+    void onRechargeSuccess(RechargeSucceededEvent rechargeSucceededEvent);
 
     void onGetOrderInfoSuccess(PayResultHolder result);
 

@@ -43,7 +43,7 @@ import app.core.RegisterableActivityUI;
 import app.core.FloatPlayerHelper;
 import app.core.BooleanHolder;
 import app.core.IntRange2;
-import app.core.PlaceholderHolder;
+import app.core.ScreenSizeChangedEvent;
 import app.core.ReturnLivingRoomEvent;
 import app.core.ServiceCenter2;
 import app.core.OrientationUtil;
@@ -135,7 +135,7 @@ public abstract class BaseVideoLivingFragment<T extends BaseLiveExtender> extend
         double sumWidthAndHeight = configuration.screenWidthDp + configuration.screenHeightDp;
         if (Math.abs(this.mSumWidthAndHeight - sumWidthAndHeight) > 100.0d) {
             this.mSumWidthAndHeight = sumWidthAndHeight;
-            ArkUtils.send(new PlaceholderHolder());
+            ArkUtils.send(new ScreenSizeChangedEvent());
         }
     }
 

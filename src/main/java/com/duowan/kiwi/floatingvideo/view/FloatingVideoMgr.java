@@ -89,7 +89,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import org.jetbrains.annotations.NotNull;
 
 import app.core.BooleanFlagHolder2;
-import app.core.BooleanHolder2;
+import app.core.MobileDataAutoPlayChangeEvent;
 import app.core.FloatPlayerHelper;
 import com.duowan.kiwi.livefloatingvideo.api.IFloatingPermissionVideo;
 import app.core.GangUpStatus;
@@ -1231,7 +1231,7 @@ public class FloatingVideoMgr implements IFloatingVideoCallback, ScreenObserver.
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
-    public void onMobileDataAutoPlayChange(BooleanHolder2 event) {
+    public void onMobileDataAutoPlayChange(MobileDataAutoPlayChangeEvent event) {
         KLog.info(TAG, "========onMobileDataAutoPlayChange autoplay:%s, event: %s", ServiceCenter2.getService(IFreeFlowModule.class).isAllow4GAutoPlay(), event);
         // Disabling mobile-data auto-play while on mobile data closes the window, removes the
         // notification and leaves the channel.

@@ -41,7 +41,7 @@ import de.greenrobot.event.ThreadMode;
 
 import app.core.FlowOrderClickReport;
 import app.core.ServiceCenter2;
-import app.core.TargetHolder;
+import app.core.ShowUserCardEvent;
 
 /**
  * Room extender for the FM fragment. Every component attached in register must be detached in
@@ -123,12 +123,12 @@ public class FMRoomFragmentExtender extends BaseLiveExtender<FMRoomFragmentReact
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
-    public void showUserDetail(TargetHolder targetHolder) {
+    public void showUserDetail(ShowUserCardEvent showUserCardEvent) {
         Activity activity = getActivity();
         // Only a FragmentActivity that is still alive can host the user card. Events without a
         // target are ignored.
-        if (activity instanceof FragmentActivity && !activity.isFinishing() && targetHolder.getTarget() != null) {
-            FlowOrderClickReport flowOrderClickReport = targetHolder.getTarget();
+        if (activity instanceof FragmentActivity && !activity.isFinishing() && showUserCardEvent.getTarget() != null) {
+            FlowOrderClickReport flowOrderClickReport = showUserCardEvent.getTarget();
             UserCardConfig userCardConfig = new UserCardConfig(flowOrderClickReport.getUid(), flowOrderClickReport.getAvatarUrl(), flowOrderClickReport.getNickName(), flowOrderClickReport.getNobleLevel(), flowOrderClickReport.getNobleAttrType(), flowOrderClickReport.getCardSource(), flowOrderClickReport.getExtraInfo());
             ServiceCenter2.getService(IUserCardComponent.class).getUserCardUI().showUserCard(((FragmentActivity) activity).getSupportFragmentManager(), userCardConfig, null);
         }

@@ -30,7 +30,7 @@ import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
 import app.core.ServiceCenter2;
-import app.core.NameHolder;
+import app.core.CloseInteractionPanelEvent;
 
 /**
  * Base screen for the on-TV panel. It binds the module's status, more-entry and award-mode values
@@ -183,7 +183,7 @@ public abstract class AbGoTVShowFragment extends ChannelPageBaseFragment impleme
                     }
                 } else if (action == 0) {
                     if (!ServiceCenter2.getService(IComponentModule.class).useNewComponent()) {
-                        ArkUtils.send(new NameHolder(TAG));
+                        ArkUtils.send(new CloseInteractionPanelEvent(TAG));
                     }
                 } else {
                     if (mGoTVShowResultView.getVisibility() == View.VISIBLE) {

@@ -33,7 +33,7 @@ import app.core.NoblePromoteMarqueeItem;
 import app.core.NoblePromotionInfo;
 import app.core.PetMountsMarqueeItem;
 import app.core.ServiceCenter2;
-import app.core.TextHolder4;
+import app.core.ShowTopToastEvent;
 import app.core.ToastUtil2;
 
 /**
@@ -238,8 +238,8 @@ public class LiveCommonUI extends AbsXService implements ILiveCommonUI, ILiveInf
 
     @SuppressWarnings({"unused"})
     @Subscribe(threadMode = ThreadMode.MainThread)
-    public void onShowTopToast(TextHolder4 textHolder) {
-        ToastUtil2.showTopToast(textHolder.text, -1);
+    public void onShowTopToast(ShowTopToastEvent showTopToastEvent) {
+        ToastUtil2.showTopToast(showTopToastEvent.text, -1);
     }
 
     @Override

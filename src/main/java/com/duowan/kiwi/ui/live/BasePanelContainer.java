@@ -28,7 +28,7 @@ import java.util.Set;
 
 import app.core.DynamicFragmentHelper;
 import app.core.MapUtils;
-import app.core.TextHolder6;
+import app.core.FragmentNeedRemoveEvent;
 
 /**
  * 管理直播间中各面板 Fragment 的添加、显示与隐藏。
@@ -214,11 +214,11 @@ public abstract class BasePanelContainer {
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
-    public void onFragmentNeedRemove(TextHolder6 textHolder) {
-        KLog.info("BasePanelContainer", "onFragmentNeedRemove tag : " + textHolder.text);
+    public void onFragmentNeedRemove(FragmentNeedRemoveEvent fragmentNeedRemoveEvent) {
+        KLog.info("BasePanelContainer", "onFragmentNeedRemove tag : " + fragmentNeedRemoveEvent.text);
         if (!isActivityGone()) {
             if (!FP.empty(this.panels)) {
-                MapUtils.remove(this.panels, textHolder.text);
+                MapUtils.remove(this.panels, fragmentNeedRemoveEvent.text);
             }
         }
     }

@@ -20,7 +20,7 @@ import java.io.File;
 import java.io.FileInputStream;
 
 import app.core.ServiceCenter2;
-import app.core.StringHolder3;
+import app.core.PersonalCoverChangeEvent;
 
 public class UploadCoverUtils {
 
@@ -119,7 +119,7 @@ public class UploadCoverUtils {
                     // The cover URL is broadcast only for iCode 0 with a non-empty URL; any other
                     // response shows the server message instead.
                     if (uploadUserPersonalityCoverResp.iCode == 0 && !TextUtils.isEmpty(uploadUserPersonalityCoverResp.sCoverUrl)) {
-                        ArkUtils.send(new StringHolder3(uploadUserPersonalityCoverResp.sCoverUrl));
+                        ArkUtils.send(new PersonalCoverChangeEvent(uploadUserPersonalityCoverResp.sCoverUrl));
                     } else {
                         ToastUtil.showToast(uploadUserPersonalityCoverResp.sMsg);
                     }

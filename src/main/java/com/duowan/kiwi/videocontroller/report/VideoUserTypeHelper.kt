@@ -2,7 +2,7 @@ package com.duowan.kiwi.videocontroller.report
 
 import app.core.LoginResult
 import app.core.ServiceCenter2
-import app.core.StatusHolder
+import app.core.GetUserTypeResult
 import com.duowan.ark.ArkUtils
 import com.duowan.ark.ArkValue
 import com.duowan.ark.util.KLog
@@ -39,12 +39,12 @@ object VideoUserTypeHelper {
             // Until a reply arrives the answer is false, even for a logged-in user.
             return if (!isRequestDone) {
                 false
-            } else StatusHolder.isStatusActive(mUserType)
+            } else GetUserTypeResult.isStatusActive(mUserType)
         }
 
 
     @Subscribe(threadMode = ThreadMode.MainThread)
-    fun onGetUserTypeResult(result: StatusHolder) {
+    fun onGetUserTypeResult(result: GetUserTypeResult) {
         if (ArkValue.debuggable()) {
             KLog.debug(TAG, "onGetUserTypeResult,uid:" + result.startMillis + ",anchor uid:" + result.endMillis)
         }

@@ -28,7 +28,7 @@ import app.core.CrashSafeListUtil;
 import app.core.FallbackValues;
 import app.core.MusicDataHolder;
 import app.core.MusicDataHolder2;
-import app.core.MusicHolder2;
+import app.core.DownloadMusicEvent;
 import app.core.MusicPlaylist2;
 import app.core.StatReporter2;
 import app.core.TextUtil;
@@ -307,7 +307,7 @@ public class MusicListAdapter extends LiveBaseAdapter<MusicData> {
                     progressView.setVisibility(View.VISIBLE);
                     progressView.setPercent(0);
                     musicData.status = MusicData.Status.Downloading;
-                    ArkUtils.send(new MusicHolder2(musicData));
+                    ArkUtils.send(new DownloadMusicEvent(musicData));
                     StatisticsContent content = new StatisticsContent();
                     content.put("musicid", musicData.id);
                     StatReporter2.event("Click/Live2/Music/Recommend/DownloadMusic", "点击/直播间/音乐/热门推荐/下载音乐", musicData.label, content);

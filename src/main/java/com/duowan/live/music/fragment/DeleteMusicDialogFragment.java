@@ -18,10 +18,10 @@ import com.duowan.live.music.MusicData;
 import com.duowan.live.music.R;
 import com.dallevex.live.ui.BaseSupportDialogFragment;
 
-import app.core.MusicHolder3;
+import app.core.DeleteMusicEvent;
 
 /**
- * Confirmation dialog for deleting one music item. Confirming sends MusicHolder3 with the item.
+ * Confirmation dialog for deleting one music item. Confirming sends DeleteMusicEvent with the item.
  * Every button closes the dialog.
  */
 public class DeleteMusicDialogFragment extends BaseSupportDialogFragment implements View.OnClickListener {
@@ -101,7 +101,7 @@ public class DeleteMusicDialogFragment extends BaseSupportDialogFragment impleme
         int id = v.getId();
         if (id == R.id.tv_confirm) {
             // mMusicData can be null here if the long-pressed position was out of range.
-            ArkUtils.send(new MusicHolder3(mMusicData));
+            ArkUtils.send(new DeleteMusicEvent(mMusicData));
         }
         dismissAllowingStateLoss();
     }

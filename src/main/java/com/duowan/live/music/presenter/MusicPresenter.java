@@ -29,7 +29,7 @@ import app.core.MusicHolder;
 import app.core.MusicDownloadManager;
 import app.core.MusicReadyEvent;
 import app.core.DownloadFailedEvent;
-import app.core.MusicHolder2;
+import app.core.DownloadMusicEvent;
 import app.core.CrashSafeListUtil;
 import app.core.MusicPlaylist;
 import app.core.PlayResultInfo;
@@ -40,7 +40,7 @@ import core.SongListEvent;
 import core.ReadAllRequestEvent;
 import app.core.SearchSongEvent;
 import core.ReadAllResultEvent;
-import app.core.MusicHolder3;
+import app.core.DeleteMusicEvent;
 import app.core.MusicDataHolder2;
 
 /**
@@ -230,7 +230,7 @@ public class MusicPresenter extends AbsPresenter {
     }
 
     @IASlot
-    public void onRemoveCache(MusicHolder3 menu) {
+    public void onRemoveCache(DeleteMusicEvent menu) {
         if (menu == null || menu.music == null || menu.music.url == null) {
             return;
         }
@@ -287,7 +287,7 @@ public class MusicPresenter extends AbsPresenter {
     }
 
     @IASlot
-    public void onDownloadMusic(MusicHolder2 menu) {
+    public void onDownloadMusic(DownloadMusicEvent menu) {
         if (menu == null || menu.musicData == null) {
             return;
         }

@@ -24,11 +24,11 @@ import app.core.MusicVolumeChange;
 import app.core.HeadsetPlugEvent;
 import app.core.HeadSetUtils;
 import app.core.SpeakerVolumeChange;
-import app.core.FlagHolder4;
+import app.core.MusicMuteModeEvent;
 import app.core.CrashSafeListUtil;
 import app.core.LiveConfigManager;
 import core.RefreshRequestEvent;
-import app.core.IndexHolder;
+import app.core.AudioPitchParamEvent;
 import app.core.StatReporter2;
 import app.core.EarReturnChangedEvent;
 
@@ -195,10 +195,10 @@ public class VolumePresenter extends BasePresenter {
                     // recording, and zero turns it off while recording.
                     if (progress != 0 && !LiveConfigManager.getInstance().isRecording()) {
                         LiveConfigManager.getInstance().setFlagO(true);
-                        ArkUtils.send(new FlagHolder4(false));
+                        ArkUtils.send(new MusicMuteModeEvent(false));
                     } else if (progress == 0 && LiveConfigManager.getInstance().isRecording()) {
                         LiveConfigManager.getInstance().setFlagO(false);
-                        ArkUtils.send(new FlagHolder4(true));
+                        ArkUtils.send(new MusicMuteModeEvent(true));
                     }
                     // Zero is not stored, so the last nonzero index stays. For example, progress
                     // 30 stores 60.
@@ -211,7 +211,7 @@ public class VolumePresenter extends BasePresenter {
                 break;
             case "key_tone_vol": // 音调音量
                 if (fromUser) {
-                    ArkUtils.send(new IndexHolder(progress));
+                    ArkUtils.send(new AudioPitchParamEvent(progress));
                     MusicConfig.setMusicPitch(progress);
                 }
                 // Pitch LiveData is updated even when the change did not come from the user,

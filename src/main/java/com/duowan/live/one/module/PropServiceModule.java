@@ -46,7 +46,7 @@ import app.core.ItemActivityNoticeEvent;
 import app.core.StreamInfo2;
 import app.core.ItemBroadcastHolder;
 import app.core.DownloadTask3;
-import app.core.ProxyHolder;
+import app.core.SendGameItemSuccessEvent;
 import app.core.IncomeInfoHolder;
 import app.core.IntListHolder;
 import app.core.DebugLog;
@@ -236,7 +236,7 @@ public class PropServiceModule extends ArkModule implements IPushWatcher {
         }
         task.customText = broadcast.sCustomText;
         task.totalPay = broadcast.lPayTotal;
-        ArkUtils.call(new ProxyHolder(task));
+        ArkUtils.call(new SendGameItemSuccessEvent(task));
         DebugLog.infoWithArgs(TAG, "[game]onSubChannelConsumeNotify uid:%d type %d count %d itemGroup %d  EffectType %d", Long.valueOf(broadcast.lSenderUid), Integer.valueOf(broadcast.iItemType), Integer.valueOf(broadcast.iItemCount), Integer.valueOf(broadcast.iItemGroup), Integer.valueOf(broadcast.iEffectType));
     }
 

@@ -32,7 +32,7 @@ import java.lang.ref.WeakReference;
 import core.CoverEvent;
 import app.core.LiveConfigManager;
 import app.core.MicSeatController;
-import app.core.FlagHolder4;
+import app.core.MusicMuteModeEvent;
 
 /**
  * Description: 语音房桥接LiveBridge
@@ -73,8 +73,8 @@ public abstract class BaseVoiceChatBridgeImpl extends IManager implements LiveBr
      * mic.
      */
     @IASlot(executorID = 1)
-    public void onSwitchMuteModeEventFromMusic(FlagHolder4 flagHolder) {
-        onPlayingChanged(flagHolder.enabled);
+    public void onSwitchMuteModeEventFromMusic(MusicMuteModeEvent musicMuteModeEvent) {
+        onPlayingChanged(musicMuteModeEvent.enabled);
     }
 
 

@@ -7,10 +7,10 @@ import com.duowan.live.common.framework.AbsPresenter;
 import java.lang.ref.WeakReference;
 
 import app.core.GetRoomIntroductionError;
-import app.core.EmptyHolder10;
+import app.core.GetRoomIntroductionRequest;
 import app.core.MakeFriendsAnnouncementHolder;
 import app.core.SetRoomIntroductionError;
-import app.core.StringHolder6;
+import app.core.SetRoomIntroductionRequest;
 import app.core.MakeFriendsAnnouncementHolder2;
 
 /**
@@ -41,7 +41,7 @@ public class RoomIntroductionPresenterImpl extends AbsPresenter implements IRoom
 
     @Override
     public void requestIntroduction() {
-        ArkUtils.send(new EmptyHolder10());
+        ArkUtils.send(new GetRoomIntroductionRequest());
     }
 
     /**
@@ -65,7 +65,7 @@ public class RoomIntroductionPresenterImpl extends AbsPresenter implements IRoom
     public void releaseIntroduction(String data) {
         // Fire and forget; the outcome returns as a MakeFriendsAnnouncementHolder2 or
         // SetRoomIntroductionError event.
-        ArkUtils.send(new StringHolder6(data));
+        ArkUtils.send(new SetRoomIntroductionRequest(data));
     }
 
     @IASlot(executorID = 1)

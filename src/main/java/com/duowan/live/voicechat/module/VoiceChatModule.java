@@ -39,14 +39,14 @@ import app.core.ModifyContextError;
 import app.core.MeetingContextHolder;
 import app.core.SetRoomIntroductionError;
 import app.core.MakeFriendsAnnouncementHolder2;
-import app.core.TimestampHolder3;
+import app.core.ClearBeckoningRequest;
 import app.core.UidHolder;
-import app.core.EmptyHolder10;
-import app.core.MeetingHolder;
+import app.core.GetRoomIntroductionRequest;
+import app.core.VoiceChatBeginSuccess;
 import app.core.EventRecord;
 import app.core.EndMeetingResult;
 import app.core.ChannelInfoCache;
-import app.core.StringHolder6;
+import app.core.SetRoomIntroductionRequest;
 import app.core.VoiceChatActionRequest;
 import app.core.LiveMeetingSyncEvent;
 import app.core.ClearBeckoningError;
@@ -69,7 +69,7 @@ public class VoiceChatModule extends ArkModule {
 
     /**
      * Posts a begin-meeting request for the logged-in presenter; success is broadcast as
-     * MeetingHolder, failure as VoiceChatBeginError carrying the original request and a code.
+     * VoiceChatBeginSuccess, failure as VoiceChatBeginError carrying the original request and a code.
      */
     @IASlot
     public void onVoiceChatBeginRequest(final VoiceChatBeginRequest request) {
@@ -85,7 +85,7 @@ public class VoiceChatModule extends ArkModule {
             @Override
             public void onResponse(BeginMeetingRsp rsp, boolean fromCache) {
                 L.info(TAG, "BeginVoiceChatLive rsp=%s", rsp);
-                ArkUtils.call(new MeetingHolder(rsp));
+                ArkUtils.call(new VoiceChatBeginSuccess(rsp));
             }
 
             @Override
@@ -240,7 +240,7 @@ public class VoiceChatModule extends ArkModule {
     }
 
     @IASlot
-    public void onGetRoomIntroduction(final EmptyHolder10 request) {
+    public void onGetRoomIntroduction(final GetRoomIntroductionRequest request) {
         GetMakeFriendsAnnouncementReq req = new GetMakeFriendsAnnouncementReq();
         req.tId = UserApi.getUserId();
         req.lUid = LoginApi.getUid();
@@ -264,7 +264,7 @@ public class VoiceChatModule extends ArkModule {
     }
 
     @IASlot
-    public void onSetRoomIntroduction(final StringHolder6 request) {
+    public void onSetRoomIntroduction(final SetRoomIntroductionRequest request) {
         SetMakeFriendsAnnouncementReq req = new SetMakeFriendsAnnouncementReq();
         req.tId = UserApi.getUserId();
         req.sAnnouncement = request.value;
@@ -302,7 +302,7 @@ public class VoiceChatModule extends ArkModule {
      * ClearCharmResponseHolder or ClearBeckoningError.
      */
     @IASlot
-    public void onClearBeckoningRequest(final TimestampHolder3 request) {
+    public void onClearBeckoningRequest(final ClearBeckoningRequest request) {
         ClearMFCharmReq req = new ClearMFCharmReq();
         req.tId = UserApi.getUserId();
         req.lSessionId = request.timestamp;

@@ -24,7 +24,7 @@ import com.hy.component.im.api.IIMNavigation;
 import java.lang.ref.WeakReference;
 
 import app.core.RefreshBeginLiveNoticeEvent;
-import app.core.TimestampHolder3;
+import app.core.ClearBeckoningRequest;
 import app.core.VoiceChatActionError;
 import app.core.VoiceChatActionHolder;
 import app.core.ServiceCenter;
@@ -48,7 +48,7 @@ public class VoiceChatMoreSettingPresenterImpl extends BasePresenter implements 
 
     @Override
     public void clearHeartbeat(long sessionTime) {
-        ArkUtils.send(new TimestampHolder3(sessionTime));
+        ArkUtils.send(new ClearBeckoningRequest(sessionTime));
         StatReporter2.event("Click/Makefriends/More/Emptyheartbeat", "点击/交友/更多/清空心动值");
     }
 

@@ -15,14 +15,14 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.core.TextHolder5;
+import app.core.TextBannerItem;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CustomTextBannerViewTest {
 
-    private static TextHolder5 item(String text) {
-        TextHolder5 holder = new TextHolder5();
+    private static TextBannerItem item(String text) {
+        TextBannerItem holder = new TextBannerItem();
         holder.setText(new SpannableStringBuilder(text));
         return holder;
     }
@@ -30,7 +30,7 @@ public class CustomTextBannerViewTest {
     @Test
     public void shorterListThanLimitWrapsAtTheData() {
         CustomTextBannerView view = new CustomTextBannerView(RuntimeEnvironment.getApplication());
-        List<TextHolder5> two = new ArrayList<>();
+        List<TextBannerItem> two = new ArrayList<>();
         two.add(item("rank"));
         two.add(item("location"));
         view.setLimitSize(2);

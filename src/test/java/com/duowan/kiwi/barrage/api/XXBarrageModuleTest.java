@@ -39,7 +39,7 @@ import de.greenrobot.event.Subscribe;
 import app.core.BarrageConfig;
 import app.core.BarrageDirection;
 import app.core.BarrageSpeed;
-import app.core.Flag;
+import app.core.BarrageDeepEffectChangedEvent;
 import app.core.MtpSetup;
 import app.core.ServiceAdapters;
 import app.core.ServiceCenter2;
@@ -54,7 +54,7 @@ import app.core.ServiceRegistry;
 public class XXBarrageModuleTest {
 
     private BarrageSpeed speed;
-    private Flag depth;
+    private BarrageDeepEffectChangedEvent depth;
     private BarrageDirection direction;
 
     @Before
@@ -81,7 +81,7 @@ public class XXBarrageModuleTest {
     }
 
     @Subscribe
-    public void onDepth(Flag event) {
+    public void onDepth(BarrageDeepEffectChangedEvent event) {
         depth = event;
     }
 

@@ -65,7 +65,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.core.ComponentEnvHolder;
-import app.core.EmptyHolderB;
+import app.core.RechargeSucceededEvent;
 import app.core.MtpSetup;
 import app.core.NameValuePair;
 import app.core.ServiceAdapters;
@@ -248,7 +248,7 @@ public class NewPayActivityTest {
         ServiceCenter2.getService(IGlobalRechargePageHolder.class).setCurrentRechargePage("silver_bean");
         SpendListener listener = new SpendListener();
         ArkUtils.register(listener);
-        ArkUtils.send(new EmptyHolderB());
+        ArkUtils.send(new RechargeSucceededEvent());
         ArkUtils.unregister(listener);
         assertEquals(1, listener.spent.size());
     }

@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.FlagHolder4;
+import app.core.MusicMuteModeEvent;
 import app.core.LiveConfigManager;
 import app.core.LiveSettings;
 import de.greenrobot.event.Subscribe;
@@ -34,7 +34,7 @@ public class VolumePresenterTest {
         public final List<Boolean> got = new ArrayList<>();
 
         @Subscribe
-        public void onMute(FlagHolder4 holder) {
+        public void onMute(MusicMuteModeEvent holder) {
             got.add(holder.enabled);
         }
     }

@@ -41,7 +41,7 @@ import java.net.InetSocketAddress;
 
 import app.core.DefaultHttpTransporter;
 import app.core.SetRoomIntroductionError;
-import app.core.StringHolder6;
+import app.core.SetRoomIntroductionRequest;
 import app.core.VoiceChatActionHolder;
 import app.core.VoiceChatActionRequest;
 
@@ -158,7 +158,7 @@ public class VoiceChatModuleTest {
     @Test
     public void serverCodeReachesListenersWithTheServerMessage() {
         answerCode = 905;
-        StringHolder6 request = new StringHolder6("hello");
+        SetRoomIntroductionRequest request = new SetRoomIntroductionRequest("hello");
         ArkUtils.send(request);
 
         SetRoomIntroductionError error = (SetRoomIntroductionError) listener.await();

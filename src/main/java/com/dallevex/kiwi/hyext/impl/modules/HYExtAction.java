@@ -24,7 +24,7 @@ import java.util.Map;
 import app.core.ExtInitialParamsStore;
 import app.core.MapUtils;
 import app.core.MiniAppPanelEvents;
-import app.core.NameHolder2;
+import app.core.InnerRnExtUnloadEvent;
 
 /**
  * React Native bridge module for extension panel and popup control; each method resolves or
@@ -201,7 +201,7 @@ public class HYExtAction extends BaseMiniAppJavaModule {
             if (bridgeCompat != null) {
                 ReactInstanceManager activityScopeManager = bridgeCompat.manager;
                 if (activityScopeManager != null) {
-                    NameHolder2 msg = new NameHolder2(activityScopeManager.toString());
+                    InnerRnExtUnloadEvent msg = new InnerRnExtUnloadEvent(activityScopeManager.toString());
                     ArkUtils.send(msg);
                 }
             }

@@ -19,7 +19,7 @@ import com.dallevex.live.textwidget.report.StickerCode
 import com.dallevex.live.textwidget.utils.helper.StickerUtils
 import java.lang.ref.WeakReference
 import app.core.PluginStickerHolder2
-import app.core.StickerHolder2
+import app.core.DynamicStickerAddEvent
 import app.core.StickerProperties
 
 interface StickerNormalContract {
@@ -74,7 +74,7 @@ interface StickerNormalContract {
                             }
                         }
                     }
-                    ArkUtils.send(StickerHolder2(cur))
+                    ArkUtils.send(DynamicStickerAddEvent(cur))
                     StickerReport.reportUseSticker(cur)
                     return true
                 }

@@ -24,7 +24,7 @@ import com.dallevex.live.hyext.common.wup.ExtCapabilityUIWupFunction;
 import com.dallevex.live.rn.api.IRNInfoProvider;
 
 import app.core.ExtLocalMessage;
-import app.core.TagHolder;
+import app.core.ExtLocalMessageListenEvent;
 import app.core.PromiseErrors;
 import app.core.LogUtil3;
 
@@ -219,7 +219,7 @@ public class HYExtObserver extends BaseHyExtModule implements IPushWatcher {
         }
         String key = ExtLocalMessage.buildKey(getExtInfo().extUuid, eventName);
         // Announces the listener key via a signal before registering it with the processor.
-        SignalCenter.send(new TagHolder(key));
+        SignalCenter.send(new ExtLocalMessageListenEvent(key));
         mLocalMsgProcessor.addEvent(key);
         promise.resolve(true);
     }

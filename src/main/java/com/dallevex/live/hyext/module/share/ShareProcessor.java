@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.ChannelInfoCache;
-import app.core.EmptyStub3;
+import app.core.LocalShareEvent;
 import app.core.ReactUdbHelper;
 
 /**
@@ -83,7 +83,7 @@ public class ShareProcessor extends BaseProcessor implements IPushWatcher {
      * event goes out with just sharerUnionId set from real data.
      */
     @IASlot(executorID = 1)
-    public void onShareEvent(EmptyStub3 stub) {
+    public void onShareEvent(LocalShareEvent stub) {
         LiveSharedNotify notify = new LiveSharedNotify();
         LiveShareInfo info = new LiveShareInfo();
         info.lFromUid = LoginApi.getUid();

@@ -10,8 +10,8 @@ import com.dallevex.live.service.IManager;
 
 import java.util.Locale;
 
-import app.core.IntHolder9;
-import app.core.IntHolder11;
+import app.core.UploadFpsEvent;
+import app.core.VideoUplinkLossRateEvent;
 import app.core.LiveConfigManager;
 import core.PerformanceParams;
 import app.core.PerformanceCallbackHolder;
@@ -95,7 +95,7 @@ public class PerformanceApiImpl extends IManager implements PerformanceApi {
     }
 
     @IASlot(executorID = 1)
-    public void onSetUploadFps(IntHolder9 event) {
+    public void onSetUploadFps(UploadFpsEvent event) {
         perfParams.fps = event.value;
         notifyCallback(2);
     }
@@ -113,7 +113,7 @@ public class PerformanceApiImpl extends IManager implements PerformanceApi {
     }
 
     @IASlot(executorID = 1)
-    public void onVideoUplinkLossRateInfo(IntHolder11 event) {
+    public void onVideoUplinkLossRateInfo(VideoUplinkLossRateEvent event) {
         if (event == null) {
             return;
         }

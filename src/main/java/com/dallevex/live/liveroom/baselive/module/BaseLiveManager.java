@@ -14,8 +14,8 @@ import com.dallevex.live.common.api.BaseApi;
 import com.dallevex.live.common.api.features.FeaturesReportApi;
 import com.dallevex.live.common.api.lifecycle.IActivityLifecycleApi;
 
-import app.core.ModelHolder;
-import app.core.ProxyHolder;
+import app.core.PubTextEvent;
+import app.core.SendGameItemSuccessEvent;
 import app.core.ServiceCenter;
 
 /**
@@ -117,14 +117,14 @@ public abstract class BaseLiveManager extends AbsLiveManager implements IActivit
     }
 
     @IASlot
-    public void onPubText(ModelHolder holder){
+    public void onPubText(PubTextEvent holder){
         if (null != holder && null != holder.mediaModel){
             updateLastChatTime();
         }
     }
 
     @IASlot
-    public void onSendGameItemSuccess(ProxyHolder holder){
+    public void onSendGameItemSuccess(SendGameItemSuccessEvent holder){
         if (null != holder && null != holder.delegate){
             updateLastGiftTime();
         }

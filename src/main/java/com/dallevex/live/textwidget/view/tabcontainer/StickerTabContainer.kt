@@ -17,7 +17,7 @@ import com.dallevex.live.textwidget.bean.TabStickerInfo
 
 import java.util.ArrayList
 
-import app.core.StickerHolder
+import app.core.PluginStickerAddEvent
 
 class StickerTabContainer : BaseViewContainer<StickerTabContract.StickerTabPresenter>, PluginStickerNormalContainer.IPluginStickerListener, StickerTabContract.IView {
 
@@ -63,8 +63,8 @@ class StickerTabContainer : BaseViewContainer<StickerTabContract.StickerTabPrese
             }
         }
         // Posts the sticker through ArkUtils rather than a direct callback, so any subscriber for
-        // StickerHolder gets it.
-        ArkUtils.send(StickerHolder(stickerBean.pluginStickerInfo, isShowToast))
+        // PluginStickerAddEvent gets it.
+        ArkUtils.send(PluginStickerAddEvent(stickerBean.pluginStickerInfo, isShowToast))
     }
 
     /**

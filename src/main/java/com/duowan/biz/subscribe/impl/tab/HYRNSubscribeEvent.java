@@ -11,9 +11,9 @@ import com.dallevex.hybrid.react.core.BaseReactEvent;
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
-import app.core.BooleanHolder7;
-import app.core.EmptyStub8;
-import app.core.FlagHolder8;
+import app.core.SubscribeAllMomentChangeEvent;
+import app.core.SubscribeBeginRefreshEvent;
+import app.core.SubscribeAppearEvent;
 import app.core.TimedFlag;
 
 /**
@@ -78,7 +78,7 @@ public class HYRNSubscribeEvent extends BaseReactEvent {
      * @param subscribe 刷新事件
      */
     @Subscribe(threadMode = ThreadMode.MainThread)
-    public void onSubscribeEventBeginRefresh(EmptyStub8 subscribe) {
+    public void onSubscribeEventBeginRefresh(SubscribeBeginRefreshEvent subscribe) {
         // No null check or payload: receiving the event at all means a refresh started, and JS
         // gets an empty map.
         getReactApplicationContext().getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class)
@@ -91,8 +91,8 @@ public class HYRNSubscribeEvent extends BaseReactEvent {
      * @param subscribeAppearEvent 出现/消失事件
      */
     @Subscribe(threadMode = ThreadMode.MainThread)
-    public void onSubscribeAppearChange(FlagHolder8 subscribeAppearEvent) {
-        // FlagHolder8 and BooleanHolder7 both map onto the same pair of subscribe-moment list
+    public void onSubscribeAppearChange(SubscribeAppearEvent subscribeAppearEvent) {
+        // SubscribeAppearEvent and SubscribeAllMomentChangeEvent both map onto the same pair of subscribe-moment list
         // event names, so JS cannot tell which source fired.
         if (subscribeAppearEvent != null) {
             getReactApplicationContext().getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class)
@@ -110,7 +110,7 @@ public class HYRNSubscribeEvent extends BaseReactEvent {
      * @param subscribe 出现/消失事件
      */
     @Subscribe(threadMode = ThreadMode.MainThread)
-    public void onSubscribeAllMomentChangeChange(BooleanHolder7 subscribe) {
+    public void onSubscribeAllMomentChangeChange(SubscribeAllMomentChangeEvent subscribe) {
         // Same emit as onSubscribeAppearChange; this path also logs which event name it sent.
         if (subscribe != null) {
             getReactApplicationContext().getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class)

@@ -25,7 +25,7 @@ import java.util.List;
 
 import app.core.BundleKeys;
 import app.core.ServiceCenter2;
-import app.core.TimestampHolder;
+import app.core.SkillDetailCommentCountEvent;
 
 /**
  * Pages evaluations of one master and skill; mSeed is the server cursor, SEED_START asks for the
@@ -112,7 +112,7 @@ public class CommentPresenter extends BaseListPresenter<ICommentView> {
         // Only the first page's reply carries the total count up to the parent, even when it is
         // empty.
         if (reqSeed == SEED_START) {
-            ArkUtils.send(new TimestampHolder(rsp.iEvNum));
+            ArkUtils.send(new SkillDetailCommentCountEvent(rsp.iEvNum));
         }
     }
 

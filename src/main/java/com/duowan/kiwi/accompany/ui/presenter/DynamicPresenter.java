@@ -38,12 +38,12 @@ import java.util.List;
 import app.core.AbstractBaseComponent;
 import app.core.BundleKeys;
 import app.core.CommentWrapper;
-import app.core.EmptyHolder3;
+import app.core.SkillDetailDynamicEvent;
 import app.core.NamedRef;
 import app.core.RemoveCommentData;
 import app.core.ServiceCenter2;
 import app.core.TimeStamp;
-import app.core.ValueHolder3;
+import app.core.DeleteCommentFailEvent;
 
 /**
  * Pages moments of one master, filtered by skill when a skill id is given; mSeed is the server
@@ -217,7 +217,7 @@ public class DynamicPresenter extends BaseListPresenter<IDynamicView> {
     private void eventToParent() {
         // Only a full refresh notifies the parent, whether or not the page had items.
         if (mRefreshMode == RefreshListener.RefreshMode.REPLACE_ALL) {
-            ArkUtils.send(new EmptyHolder3());
+            ArkUtils.send(new SkillDetailDynamicEvent());
         }
     }
 
@@ -289,7 +289,7 @@ public class DynamicPresenter extends BaseListPresenter<IDynamicView> {
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
-    public void onDeleteCommentFail(ValueHolder3 data) {
+    public void onDeleteCommentFail(DeleteCommentFailEvent data) {
         // Only the visible page shows the failure toast, so several pages that receive the same
         // event don't all show it.
         if (mIBaseListView.isVisibleToUser()) {

@@ -37,7 +37,7 @@ import org.json.JSONObject
 import app.core.AppBuildInfo
 import app.core.AppUtils3
 import app.core.DebugModeChecker2
-import app.core.EmptyHolderB
+import app.core.RechargeSucceededEvent
 import app.core.ErrorInfo
 import app.core.PayStrategy
 import app.core.ServiceCenter2
@@ -291,7 +291,7 @@ class RechargePayOrderPresenter(
                 }
 
                 @Subscribe(threadMode = ThreadMode.MainThread)
-                fun onRechargeSuccess(ei: EmptyHolderB?) {
+                fun onRechargeSuccess(ei: RechargeSucceededEvent?) {
                     ArkUtils.unregister(this)
                     // for success
                     emitter.onSuccess(orderId)

@@ -52,7 +52,7 @@ import java.util.Map;
 
 import app.core.AppUtils3;
 import app.core.BundleKeys;
-import app.core.EmptyHolder3;
+import app.core.SkillDetailDynamicEvent;
 import app.core.KiwiShareParams;
 import app.core.LoginResult;
 import app.core.MapUtils;
@@ -60,7 +60,7 @@ import app.core.QueryUserRelationEvent;
 import app.core.ReportHelper2;
 import app.core.ServiceCenter2;
 import app.core.ShareParamsProvider;
-import app.core.TimestampHolder;
+import app.core.SkillDetailCommentCountEvent;
 
 public class SkillDetailPresenter extends BaseListPresenter<ISkillDetailView> {
 
@@ -536,7 +536,7 @@ public class SkillDetailPresenter extends BaseListPresenter<ISkillDetailView> {
         }
     }
     @Subscribe(threadMode = ThreadMode.MainThread)
-    public void onSkillDetailCommentCountEvent(TimestampHolder event) {
+    public void onSkillDetailCommentCountEvent(SkillDetailCommentCountEvent event) {
         KLog.info(TAG, "======onSkillDetailCommentCountEvent:%d, %b, %b=======", event.timestamp, mDynamicRequest, mHasSetSelected);
         mIBaseListView.updateCommentCount(event.timestamp);
         // The flag set by this handler is mDynamicRequest, while the dynamic handler below sets
@@ -546,7 +546,7 @@ public class SkillDetailPresenter extends BaseListPresenter<ISkillDetailView> {
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
-    public void onSkillDetailDynamicEvent(EmptyHolder3 event) {
+    public void onSkillDetailDynamicEvent(SkillDetailDynamicEvent event) {
         KLog.info(TAG, "======onSkillDetailDynamicEvent:%b, %b=======", mCommentRequest, mHasSetSelected);
         mCommentRequest = true;
         checkIfShouldChangeTab();

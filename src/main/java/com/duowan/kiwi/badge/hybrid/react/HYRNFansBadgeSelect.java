@@ -13,7 +13,7 @@ import com.facebook.react.bridge.ReadableMap;
 import com.dallevex.hybrid.react.ReactLog;
 import com.dallevex.mtp.utils.Base64;
 
-import app.core.EmptyMarker9;
+import app.core.CloseFansBadgePanelEvent;
 import app.core.BadgeWrapper;
 
 /**
@@ -57,7 +57,7 @@ public class HYRNFansBadgeSelect extends ReactContextBaseJavaModule {
     @ReactMethod
     public void closeFansBadgePanel() {
         KLog.info(TAG, "closeFansBadgePanel");
-        ArkUtils.send(new EmptyMarker9());
+        ArkUtils.send(new CloseFansBadgePanelEvent());
     }
 
     /**

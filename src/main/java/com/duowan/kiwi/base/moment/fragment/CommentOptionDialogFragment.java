@@ -51,7 +51,7 @@ import java.util.Map;
 
 import app.core.Defaults;
 import app.core.ServiceCenter2;
-import app.core.StatusHolder;
+import app.core.GetUserTypeResult;
 import app.core.MapUtils;
 
 /**
@@ -207,7 +207,7 @@ public class CommentOptionDialogFragment extends BaseDialogFragment implements V
 
     /**
      * Asks for the viewer's role toward the moment owner. The answer comes back asynchronously as
-     * a StatusHolder event, handled in onGetUserTypeResult.
+     * a GetUserTypeResult event, handled in onGetUserTypeResult.
      */
     private void getUserType() {
         if (!ServiceCenter2.getService(ILoginModule.class).isLogin()) {
@@ -233,18 +233,18 @@ public class CommentOptionDialogFragment extends BaseDialogFragment implements V
      * ignored by comparing endMillis with mMomUid.
      */
     @Subscribe(threadMode = ThreadMode.MainThread)
-    public void onGetUserTypeResult(StatusHolder statusHolder) {
-        if (!statusHolder.enabled) {
+    public void onGetUserTypeResult(GetUserTypeResult getUserTypeResult) {
+        if (!getUserTypeResult.enabled) {
             return;
         }
-        if (statusHolder.endMillis != mCommentVO.mMomUid) {
+        if (getUserTypeResult.endMillis != mCommentVO.mMomUid) {
             return;
         }
 
         // Admin: blacklist for anyone but oneself, delete always, report hidden, and set-top if
         // canOperateSetTop allows it. mIsAdmin must be set before that check, since the check
         // reads it.
-        if (StatusHolder.isStatusActive(statusHolder.retryCount)) {
+        if (GetUserTypeResult.isStatusActive(getUserTypeResult.retryCount)) {
             mIsAdmin = true;
             //show black/delete/top btn
             mBlackBtn.setVisibility(isSelf() ? View.GONE : View.VISIBLE);

@@ -73,7 +73,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import com.duowan.ecommerce.api.event.CloseEvent;
-import app.core.IntHolder2;
+import app.core.ActivityBackEvent;
 import app.core.PermissionRequestHelper2;
 import app.core.BottomTipUtil;
 import app.core.UriHelper;
@@ -711,7 +711,7 @@ public class KiwiOakWebActivity extends KiwiCrossPlatformActivity implements IWe
         // When back is blocked the press is only broadcast, carrying this activity's hashCode so
         // receivers can tell which page sent it; the page stays open.
         if (!mCanBack) {
-            ArkUtils.send(new IntHolder2(this.hashCode()));
+            ArkUtils.send(new ActivityBackEvent(this.hashCode()));
             KLog.info(TAG, "[onBackPressed] cannot back");
             return;
         }

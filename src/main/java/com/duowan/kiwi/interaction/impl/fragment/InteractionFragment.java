@@ -81,7 +81,7 @@ import app.core.DisplayRatioConfig;
 import app.core.LandscapeChecker;
 import app.core.MapUtils;
 import app.core.MathUtils2;
-import app.core.NameHolder;
+import app.core.CloseInteractionPanelEvent;
 import app.core.OrientationUtil;
 import app.core.ListUtils;
 import app.core.ScreenUtil3;
@@ -1005,7 +1005,7 @@ public class InteractionFragment extends DynamicallyRecyclableFragment
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
-    public void closeInteractionFragment(NameHolder holder)
+    public void closeInteractionFragment(CloseInteractionPanelEvent holder)
     {
         KLog.info(TAG, "closeInteractionFragment from: " + holder.name);
         closeFragment();

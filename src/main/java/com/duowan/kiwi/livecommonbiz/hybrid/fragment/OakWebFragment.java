@@ -95,7 +95,7 @@ import app.core.BottomTipUtil;
 import app.core.CommonParams;
 import app.core.DensityUtil4;
 import app.core.DisplayRatioConfig;
-import app.core.KeyHolder;
+import app.core.H5ActivityConfigUpdateEvent;
 import app.core.KiwiShareParams;
 import app.core.LandscapeChecker;
 import app.core.MapUtils;
@@ -234,7 +234,7 @@ public class OakWebFragment extends ChannelPageBaseFragment implements Animation
             run(new Runnable() {
                 @Override
                 public void run() {
-                    ArkUtils.send(new KeyHolder(config));
+                    ArkUtils.send(new H5ActivityConfigUpdateEvent(config));
                 }
             });
         }

@@ -42,7 +42,7 @@ import java.util.Map;
 import app.core.MultiLineUpdateEvent;
 import app.core.MathUtils2;
 import app.core.MultiStreamInfo3;
-import app.core.JsonHolder;
+import app.core.VideoLoadTimeDetailEvent;
 import app.core.VideoFrameLossEvent;
 import app.core.FrameTimeHolder;
 import app.core.LoadDetailMap;
@@ -118,7 +118,7 @@ public class VideoFrameInfo extends ChannelPageBaseFragment {
         }
 
         @Subscribe(threadMode = ThreadMode.MainThread)
-        public final void onMultiLineUpdate(JsonHolder event) {
+        public final void onMultiLineUpdate(VideoLoadTimeDetailEvent event) {
             mVideoLoadTimeDetail = event.json;
             updateVideoLoadTime();
         }
@@ -469,7 +469,7 @@ public class VideoFrameInfo extends ChannelPageBaseFragment {
 
         updateMic();
 
-        // Seeds the load-time view with the current stats; later values arrive via JsonHolder
+        // Seeds the load-time view with the current stats; later values arrive via VideoLoadTimeDetailEvent
         // events.
         this.mVideoLoadTimeDetail = ServiceCenter2.getService(IMonitorCenter.class).getVideoLoadStat().getVideoLoadTimeDetail();
         updateVideoLoadTime();

@@ -119,7 +119,7 @@ import java.util.Objects;
 import app.core.GameItemSendEvent;
 import app.core.ListUtil;
 import app.core.MapUtils;
-import app.core.NameHolder;
+import app.core.CloseInteractionPanelEvent;
 import app.core.ParseUtil2;
 import app.core.ShowTaskTipsEvent;
 import app.core.ListUtils;
@@ -644,7 +644,7 @@ public class PortraitBoxListFragmentNew extends BaseBoxListFragment {
         if (!visible) {
             ArkUtils.send(new TreasureBoxCallback.CloseBoxPopupTipEvent());
             ArkUtils.send(new TreasureBoxCallback.GameBoxInVisibleToUserEvent());
-            ArkUtils.send(new NameHolder(TAG));
+            ArkUtils.send(new CloseInteractionPanelEvent(TAG));
         }
     }
 

@@ -36,7 +36,7 @@ import de.greenrobot.event.Subscribe
 import de.greenrobot.event.ThreadMode
 
 import app.core.ArrayUtils2
-import app.core.NameHolder
+import app.core.CloseInteractionPanelEvent
 import app.core.ServiceCenter2
 
 class TreasureBoxGuideView @JvmOverloads constructor(
@@ -68,9 +68,9 @@ class TreasureBoxGuideView @JvmOverloads constructor(
         // arrives.
         updateRedDotCount(ServiceCenter2.getService(IPropsComponent::class.java).propsModule.getFreeCountById(4))
         mGiftIv.setOnClickListener {
-            // The NameHolder event is sent before the page opens, so listeners see the click
+            // The CloseInteractionPanelEvent event is sent before the page opens, so listeners see the click
             // first.
-            ArkUtils.send(NameHolder("TreasureBoxGuideView"))
+            ArkUtils.send(CloseInteractionPanelEvent("TreasureBoxGuideView"))
             openPropertyPage()
         }
     }

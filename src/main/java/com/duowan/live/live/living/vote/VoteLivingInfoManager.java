@@ -11,7 +11,7 @@ import com.duowan.live.live.living.vote.api.IVoteIconContainer;
 
 import app.core.FallbackValues;
 import app.core.ModelData;
-import app.core.ModelHolder2;
+import app.core.VoteModelRefreshEvent;
 import app.core.SnapshotHelper;
 import app.core.StatReporter2;
 
@@ -213,12 +213,12 @@ public class VoteLivingInfoManager {
     //***************广播处理相关*********************
 
     @IASlot(executorID = 1)
-    public void onVoteModelRefresh(ModelHolder2 modelHolder) {
+    public void onVoteModelRefresh(VoteModelRefreshEvent voteModelRefreshEvent) {
         // Refreshes that arrive before both views are attached, or after release, are dropped.
         if (mFloatView == null || mIconContainer == null) {
             return;
         }
-        ModelData voteInfo = modelHolder.model;
+        ModelData voteInfo = voteModelRefreshEvent.model;
         // A vote in state NO hides both views and forgets the current view before anything is
         // drawn.
         if (voteInfo.status.equals(VoteStatus.NO)) {
@@ -226,10 +226,10 @@ public class VoteLivingInfoManager {
             mIconContainer.hide();
             mShowView = null;
         }
-        mFloatView.voteResultChange(modelHolder.model);
-        mSnapshotHelper.voteResultChange(modelHolder.model);
+        mFloatView.voteResultChange(voteModelRefreshEvent.model);
+        mSnapshotHelper.voteResultChange(voteModelRefreshEvent.model);
 
-        updateCountDown(modelHolder.model);
+        updateCountDown(voteModelRefreshEvent.model);
         if (mAllowShow) {
             switch (voteInfo.status) {
                 case START:
@@ -243,7 +243,7 @@ public class VoteLivingInfoManager {
                 // refreshed.
                 case END:
                     if (mFloatView != null && mFloatView.getVisibility() == View.VISIBLE) {
-                        mFloatView.voteResultChange(modelHolder.model);
+                        mFloatView.voteResultChange(voteModelRefreshEvent.model);
                     }
                     if (mIconContainer != null && !mIconContainer.isHide()) {
                         updateIcon(voteInfo);

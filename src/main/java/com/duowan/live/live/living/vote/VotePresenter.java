@@ -7,7 +7,7 @@ import com.duowan.live.common.framework.AbsPresenter;
 import java.lang.ref.WeakReference;
 
 import app.core.ItemCollection;
-import app.core.ModelHolder2;
+import app.core.VoteModelRefreshEvent;
 
 /**
  * Forwards vote refreshes and text reports to a view that is held weakly, so the view can be
@@ -33,11 +33,11 @@ public class VotePresenter extends AbsPresenter implements IVotePresenter {
     }
 
     @IASlot(executorID = 1)
-    public void onVoteModelRefresh(ModelHolder2 modelHolder) {
+    public void onVoteModelRefresh(VoteModelRefreshEvent voteModelRefreshEvent) {
         // get() is called twice; the view could in principle be collected between the check and
         // the call.
         if (viewRef.get() != null) {
-            viewRef.get().voteResultChange(modelHolder.model);
+            viewRef.get().voteResultChange(voteModelRefreshEvent.model);
         }
     }
 

@@ -14,8 +14,8 @@ import java.util.List;
 import app.core.CrashSafeListUtil;
 import app.core.FeatureToggle;
 import app.core.ModelData;
-import app.core.ModelHolder;
-import app.core.ModelHolder2;
+import app.core.PubTextEvent;
+import app.core.VoteModelRefreshEvent;
 import app.core.VoteRequest;
 
 /**
@@ -170,7 +170,7 @@ public class VoteResultCollector {
 
     //user pub text
     @IASlot(executorID = 1)
-    public void onPubText(ModelHolder info) {
+    public void onPubText(PubTextEvent info) {
         if (info == null || info.mediaModel == null) {
             L.error("VoteResultCollector", "pubTextNotice == null || pubTextNotice.info == null");
             return;
@@ -213,7 +213,7 @@ public class VoteResultCollector {
 
     public static class ResultNotifier {
         public void notify(ModelData modelData) {
-            ArkUtils.send(new ModelHolder2(modelData));
+            ArkUtils.send(new VoteModelRefreshEvent(modelData));
         }
     }
 

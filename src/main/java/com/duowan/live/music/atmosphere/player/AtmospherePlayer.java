@@ -24,7 +24,7 @@ import java.util.TimerTask;
 import app.core.AtmosphereItem;
 import app.core.AtmosphereStopEvent;
 import app.core.AudioStreamManager;
-import app.core.BoolHolder;
+import app.core.AtmosphereEndEvent;
 import app.core.NameCount;
 import app.core.ParseUtil;
 
@@ -76,7 +76,7 @@ public class AtmospherePlayer implements MusicTrack.Listener {
                     }
                     playing = false;
                     // true marks a natural end. stop sends false.
-                    ArkUtils.send(new BoolHolder(true));
+                    ArkUtils.send(new AtmosphereEndEvent(true));
                 }
             }
         };
@@ -208,7 +208,7 @@ public class AtmospherePlayer implements MusicTrack.Listener {
         playing = false;
         // Clearing soundPath lets the same sound be started again right after a stop.
         soundPath = null;
-        ArkUtils.send(new BoolHolder(false));
+        ArkUtils.send(new AtmosphereEndEvent(false));
         L.info("AtmospherePlayer", "stop atmosphere");
     }
 

@@ -36,7 +36,7 @@ import org.json.JSONObject;
 import app.core.AtmosphereItem;
 import app.core.DensityUtil5;
 import app.core.FallbackValues;
-import app.core.BoolHolder;
+import app.core.AtmosphereEndEvent;
 import app.core.NameCount;
 import app.core.PlaceholderHolder5;
 import app.core.MapUtils2;
@@ -118,7 +118,7 @@ public class AtmosphereShortcutListContainer extends BaseViewContainer implement
     }
 
     @IASlot(executorID = 1)
-    public void onAtmosphereEnd(BoolHolder info) {
+    public void onAtmosphereEnd(AtmosphereEndEvent info) {
         // Only a false flag clears the progress and cancels the pending reset.
         if (info != null && !info.flag) {
             if (mPlayingProgressView != null) {

@@ -38,7 +38,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 import app.core.CrashSafeListUtil;
-import app.core.EmptyHolder11;
+import app.core.RequestPropsListEvent;
 import app.core.FileUtil3;
 import app.core.IntBox2;
 import app.core.IntListHolder;
@@ -51,7 +51,7 @@ import app.core.PropTemplateType;
 import app.core.RequestPropsExtendEvent;
 import app.core.SafeQueues;
 import app.core.SafeSetOps;
-import app.core.TimestampHolder4;
+import app.core.PropsDownloadFinishedEvent;
 import app.core.UpdateMobilePropsEvent;
 import app.core.ConfigPair;
 
@@ -87,7 +87,7 @@ public class ActivePropsModule extends ArkModule {
         L.error(TAG, "activeProps.....");
         //没有拉取过道具列表，全量重拉一次
         if (!PropsMgr.getInstance().isReady()) {
-            ArkUtils.send(new EmptyHolder11());
+            ArkUtils.send(new RequestPropsListEvent());
         }
     }
 
@@ -99,7 +99,7 @@ public class ActivePropsModule extends ArkModule {
      * 基于Mars的WUP请求全量下载道具列表
      */
     @IASlot
-    public void initNormalMobilePropsList(EmptyHolder11 event) {
+    public void initNormalMobilePropsList(RequestPropsListEvent event) {
         L.debug(TAG, "initNormalMobilePropsList");
         CrashSafeListUtil.clear(mPropList);
         md5 = "'";
@@ -483,7 +483,7 @@ public class ActivePropsModule extends ArkModule {
             if (gameId == 0) {
                 updateNotifyInit();
             }
-            ArkUtils.send(new TimestampHolder4(gameId));
+            ArkUtils.send(new PropsDownloadFinishedEvent(gameId));
         });
         basicProps.download();
     }
@@ -616,7 +616,7 @@ public class ActivePropsModule extends ArkModule {
                                 if (gameId == 0) {
                                     updateNotifyInit();
                                 }
-                                ArkUtils.send(new TimestampHolder4(gameId));
+                                ArkUtils.send(new PropsDownloadFinishedEvent(gameId));
                             }
                         }
                         );

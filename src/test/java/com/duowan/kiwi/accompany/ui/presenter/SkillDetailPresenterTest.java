@@ -23,12 +23,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.ComponentEnvHolder;
-import app.core.EmptyHolder3;
+import app.core.SkillDetailDynamicEvent;
 import app.core.MtpSetup;
 import app.core.ServiceAdapters;
 import app.core.ServiceCenter2;
 import app.core.ServiceRegistry;
-import app.core.TimestampHolder;
+import app.core.SkillDetailCommentCountEvent;
 
 /**
  * The skill page picks its tab once both of its lists have answered: the comment count and the
@@ -57,8 +57,8 @@ public class SkillDetailPresenterTest {
         SkillDetailPresenter presenter = new SkillDetailPresenter(new Bundle(), view);
         presenter.onCreate(null);
 
-        ArkUtils.send(new TimestampHolder(3));
-        ArkUtils.send(new EmptyHolder3());
+        ArkUtils.send(new SkillDetailCommentCountEvent(3));
+        ArkUtils.send(new SkillDetailDynamicEvent());
         presenter.onDestroy();
 
         assertTrue(calls.contains("updateCommentCount"));

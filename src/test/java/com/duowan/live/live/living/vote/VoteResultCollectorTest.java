@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 import app.core.MediaModel;
 import app.core.ModelData;
-import app.core.ModelHolder;
+import app.core.PubTextEvent;
 import app.core.VoteRequest;
 
 /**
@@ -36,10 +36,10 @@ public class VoteResultCollectorTest {
         return option;
     }
 
-    private static ModelHolder message(String content) {
+    private static PubTextEvent message(String content) {
         MediaModel model = new MediaModel();
         model.content = content;
-        return new ModelHolder(model);
+        return new PubTextEvent(model);
     }
 
     @Test

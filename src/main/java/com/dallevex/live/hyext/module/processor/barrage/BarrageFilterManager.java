@@ -21,7 +21,7 @@ import app.core.BarrageRateConfig;
 import app.core.ChannelInfoCache;
 import app.core.LiveConfigManager;
 import app.core.MediaModel;
-import app.core.ModelHolder;
+import app.core.PubTextEvent;
 import app.core.ReactHelper2;
 import app.core.ReactUdbHelper;
 import app.core.StringIntPair;
@@ -125,7 +125,7 @@ public class BarrageFilterManager extends BaseProcessor {
     /**
      * 派发已经接收到的弹幕消息给 JS
      */
-    public void dispatchReceivedBarrage(ModelHolder msg, String appId) {
+    public void dispatchReceivedBarrage(PubTextEvent msg, String appId) {
         if (msg == null || msg.mediaModel == null) {
             return;
         }
@@ -175,7 +175,7 @@ public class BarrageFilterManager extends BaseProcessor {
     }
 
     @IASlot
-    public void onBarrageMessage(ModelHolder msg) {
+    public void onBarrageMessage(PubTextEvent msg) {
         // Messages are dropped while not live.
         if (LiveConfigManager.getInstance().isLiveState()) {
             dispatchReceivedBarrage(msg, getExtAppId());

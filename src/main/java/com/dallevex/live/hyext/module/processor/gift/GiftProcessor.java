@@ -16,7 +16,7 @@ import app.core.BarrageConfig3;
 import app.core.DownloadTask3;
 import app.core.GiftFilter;
 import app.core.LiveConfigManager;
-import app.core.ProxyHolder;
+import app.core.SendGameItemSuccessEvent;
 import app.core.ReactHelper2;
 import app.core.ReactUdbHelper;
 
@@ -173,7 +173,7 @@ public class GiftProcessor extends BaseProcessor {
     /**
      * 发送礼物通知
      **/
-    public void dispatchGiftChange(ProxyHolder gift, String mExtAppId) {
+    public void dispatchGiftChange(SendGameItemSuccessEvent gift, String mExtAppId) {
         if (gift == null) {
             return;
         }
@@ -187,7 +187,7 @@ public class GiftProcessor extends BaseProcessor {
     }
 
     @IASlot
-    public void onGiftChange(ProxyHolder gift) {
+    public void onGiftChange(SendGameItemSuccessEvent gift) {
         // Gifts are forwarded only while live.
         if (LiveConfigManager.getInstance().isLiveState()) {
             dispatchGiftChange(gift, getExtAppId());

@@ -14,7 +14,7 @@ import com.facebook.react.bridge.WritableMap;
 import com.dallevex.live.hyext.common.base.BaseProcessor;
 import com.dallevex.live.hyext.common.base.IProcessorInfoProvider;
 
-import app.core.EmptyPlaceholder6;
+import app.core.HYExtObserveLayoutChangeEvent;
 import app.core.HyExtScreenSizeEvent;
 import app.core.IndexedLabel;
 
@@ -82,6 +82,6 @@ public class PopUpHYExtProcessor extends BaseProcessor {
     public void postEventFilter(ReadableMap data) {
         // Instead of storing a filter, each filter post sends a signal; the data is ignored and
         // isEnable is left unchanged here.
-        SignalCenter.send(new EmptyPlaceholder6());
+        SignalCenter.send(new HYExtObserveLayoutChangeEvent());
     }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
-import app.core.NameHolder
+import app.core.CloseInteractionPanelEvent
 import app.core.ServiceCenter2
 import com.duowan.HUYA.BadgeItemRsp
 import com.duowan.ark.ArkUtils
@@ -64,9 +64,9 @@ class GoTVFansLevelNotReachDialogFragment : BaseDialogFragment() {
         updateMinLevel()
     }
     private fun openPropertyPanel() {
-        // The NameHolder with TAG is sent before the open event, so receivers can tell which
+        // The CloseInteractionPanelEvent with TAG is sent before the open event, so receivers can tell which
         // dialog sent the request.
-        ArkUtils.send(NameHolder(TAG))
+        ArkUtils.send(CloseInteractionPanelEvent(TAG))
         ArkUtils.send(PropsEvents.OpenPropertyPage(ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo.isMobileLiveRoom))
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

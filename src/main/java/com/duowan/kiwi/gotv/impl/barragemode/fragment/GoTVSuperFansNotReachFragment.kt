@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
-import app.core.NameHolder
+import app.core.CloseInteractionPanelEvent
 import app.core.ServiceCenter2
 import com.duowan.HUYA.BadgeItemRsp
 import com.duowan.ark.ArkUtils
@@ -52,7 +52,7 @@ class GoTVSuperFansNotReachFragment : BaseDialogFragment() {
         initListener()
     }
     private fun openSuperFansPage() {
-        ArkUtils.send(NameHolder(TAG))
+        ArkUtils.send(CloseInteractionPanelEvent(TAG))
         // The sender name is sent before the fans-badge page event so receivers can tell the
         // request came from this dialog.
         ArkUtils.send(BadgeEvent.OpenFansBadgeFragment(true,true))

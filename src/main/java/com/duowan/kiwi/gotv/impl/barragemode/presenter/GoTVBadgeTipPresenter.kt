@@ -1,7 +1,7 @@
 package com.duowan.kiwi.gotv.impl.barragemode.presenter
 
 import app.core.BaseLifeCycleComponent
-import app.core.NameHolder
+import app.core.CloseInteractionPanelEvent
 import app.core.ServiceCenter2
 import app.core.SuperFanReporter
 import com.duowan.HUYA.OnTVUserInfoRsp
@@ -120,7 +120,7 @@ class GoTVBadgeTipPresenter(view: IGoTVBadgeTipView) : BaseLifeCycleComponent(){
             return
         }
         SuperFanReporter.reportBecomeSuperFan()
-        ArkUtils.send(NameHolder(TAG))
+        ArkUtils.send(CloseInteractionPanelEvent(TAG))
         ArkUtils.send(BadgeEvent.OpenFansBadgeFragment(true))
     }
 

@@ -18,7 +18,7 @@ import com.duowan.kiwi.gotv.impl.util.GoTVGetBadgeUtils
 import com.duowan.kiwi.liveinfo.api.ILiveInfoModule
 import com.duowan.kiwi.props.api.events.PropsEvents
 import app.core.MapUtils
-import app.core.NameHolder
+import app.core.CloseInteractionPanelEvent
 import app.core.OrientationUtil
 import app.core.ServiceCenter2
 import java.util.HashMap
@@ -55,7 +55,7 @@ open class BarrageModeFansStrategy(view: IGoTVBarrageModeView) : AbsBarrageModeS
         }
         ServiceCenter2.getService(INewReportModule::class.java).eventWithLive("click/be_fans_up_tv", refInfo, pageProperties)
         // The notify event is sent before the property page is opened, in this order.
-        ArkUtils.send(NameHolder(TAG))
+        ArkUtils.send(CloseInteractionPanelEvent(TAG))
         val mobileLiveRoom = ServiceCenter2.getService<ILiveInfoModule>(ILiveInfoModule::class.java).getLiveInfo().isMobileLiveRoom
         ArkUtils.send(PropsEvents.OpenPropertyPage(mobileLiveRoom))
     }

@@ -10,7 +10,7 @@ import com.duowan.kiwi.gotv.impl.barragemode.view.selector.NewSuperFansBarrageSe
 import com.duowan.kiwi.gotv.impl.common.utils.GoTVStateChecker
 import com.duowan.kiwi.userinfo.base.api.usererinfo.IGuardInfo
 import app.core.KRouterCore
-import app.core.NameHolder
+import app.core.CloseInteractionPanelEvent
 import app.core.ServiceCenter2
 
 //守护用户
@@ -60,7 +60,7 @@ class BarrageModeGuardStrategy(view: IGoTVBarrageModeView) : AbsBarrageModeStrat
             if (!GoTVStateChecker.instance.isStateValid(it.context)) {
                 return@OnClickListener
             }
-            ArkUtils.send(NameHolder(TAG))
+            ArkUtils.send(CloseInteractionPanelEvent(TAG))
             // Opens the guard page URL from the guard-info service, using the clicked view's
             // context.
             KRouterCore.builderFromString(ServiceCenter2.getService(IGuardInfo::class.java).guardH5UrlInLive).start(it.context)

@@ -13,7 +13,7 @@ import com.duowan.kiwi.gotv.impl.barragemode.view.interfaces.IGoTVBarrageModeVie
 import com.duowan.kiwi.gotv.impl.barragemode.view.interfaces.IGoTVShowBarrageBtn
 import com.duowan.kiwi.gotv.impl.barragemode.view.selector.NewSuperFansBarrageSelectPanel
 import com.duowan.kiwi.gotv.impl.common.utils.GoTVStateChecker
-import app.core.NameHolder
+import app.core.CloseInteractionPanelEvent
 import app.core.ServiceCenter2
 import app.core.SuperFanReporter
 
@@ -35,7 +35,7 @@ open class BarrageModeSuperFansPlusStragety(view: IGoTVBarrageModeView) : AbsBar
     private fun openSuperFansPage() {
         reportBeSuperFans()
         // The notify event goes out before the badge fragment is opened, in this order.
-        ArkUtils.send(NameHolder(TAG))
+        ArkUtils.send(CloseInteractionPanelEvent(TAG))
         ArkUtils.send(OpenFansBadgeFragment(OpenFansBadgeFragment.PageSelected.SUPER_FANS, true, 0, 0, 1))
 
     }
@@ -82,7 +82,7 @@ open class BarrageModeSuperFansPlusStragety(view: IGoTVBarrageModeView) : AbsBar
     fun jumpToSuperFansPanel() {
         reportBeSuperFans()
         SuperFanReporter.reportBecomeSuperFan()
-        ArkUtils.send(NameHolder(TAG))
+        ArkUtils.send(CloseInteractionPanelEvent(TAG))
         ArkUtils.send(OpenFansBadgeFragment(true))
     }
 

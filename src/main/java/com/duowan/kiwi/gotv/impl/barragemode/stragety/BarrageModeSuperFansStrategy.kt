@@ -3,7 +3,7 @@ package com.duowan.kiwi.gotv.impl.barragemode.stragety
 import android.content.Context
 import android.view.View
 import app.core.MapUtils
-import app.core.NameHolder
+import app.core.CloseInteractionPanelEvent
 import app.core.OrientationUtil
 import app.core.ServiceCenter2
 import app.core.SuperFanReporter
@@ -110,7 +110,7 @@ open class BarrageModeSuperFansStrategy(view: IGoTVBarrageModeView) : AbsBarrage
         reportBeSuperFans()
         // The name event is sent before the open event so the fragment sees this strategy as the
         // caller.
-        ArkUtils.send(NameHolder(TAG))
+        ArkUtils.send(CloseInteractionPanelEvent(TAG))
         ArkUtils.send(BadgeEvent.OpenFansBadgeFragment(true, true))
     }
 
@@ -118,7 +118,7 @@ open class BarrageModeSuperFansStrategy(view: IGoTVBarrageModeView) : AbsBarrage
         reportBeSuperFans()
         SuperFanReporter.reportBecomeSuperFan();
 
-        ArkUtils.send(NameHolder(TAG))
+        ArkUtils.send(CloseInteractionPanelEvent(TAG))
         ArkUtils.send(BadgeEvent.OpenFansBadgeFragment(true))
     }
 

@@ -17,7 +17,7 @@ import com.duowan.kiwi.props.api.events.PropsEvents
 import app.core.MapUtils
 import app.core.OrientationUtil
 import app.core.ServiceCenter2
-import app.core.NameHolder
+import app.core.CloseInteractionPanelEvent
 
 class NewBarrageModeFansStrategy(view: IGoTVBarrageModeView): BarrageModeFansStrategy(view) {
 
@@ -94,7 +94,7 @@ class NewBarrageModeFansStrategy(view: IGoTVBarrageModeView): BarrageModeFansStr
 
             // Tags the source before the panel opens so the open can be attributed to this
             // strategy.
-            ArkUtils.send(NameHolder(TAG))
+            ArkUtils.send(CloseInteractionPanelEvent(TAG))
 
             // The mobile-live-room flag is passed as the horizontal argument of the property page.
             val isHorizontal = ServiceCenter2.getService(ILiveInfoModule::class.java).getLiveInfo().isMobileLiveRoom()

@@ -8,7 +8,7 @@ import com.duowan.kiwi.gotv.impl.barragemode.view.interfaces.IGoTVBarrageModeVie
 import com.duowan.kiwi.gotv.impl.barragemode.view.interfaces.IGoTVShowBarrageBtn
 import com.duowan.kiwi.gotv.impl.barragemode.view.selector.NewSuperFansBarrageSelectPanel
 import com.duowan.kiwi.gotv.impl.common.utils.GoTVStateChecker
-import app.core.NameHolder
+import app.core.CloseInteractionPanelEvent
 
 class NewBarrageModeSuperFansStrategy(view: IGoTVBarrageModeView): BarrageModeSuperFansStrategy(view) {
 
@@ -56,7 +56,7 @@ class NewBarrageModeSuperFansStrategy(view: IGoTVBarrageModeView): BarrageModeSu
     private fun openSuperFansPage() {
         // Reports first, then tags the source, so both happen before the badge fragment opens.
         reportBeSuperFans()
-        ArkUtils.send(NameHolder(TAG))
+        ArkUtils.send(CloseInteractionPanelEvent(TAG))
         ArkUtils.send(BadgeEvent.OpenFansBadgeFragment(true, true))
     }
 }

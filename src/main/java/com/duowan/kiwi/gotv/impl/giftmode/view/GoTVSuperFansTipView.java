@@ -17,7 +17,7 @@ import com.duowan.kiwi.base.login.api.ILoginComponent;
 import com.duowan.kiwi.gotv.impl.R;
 
 import app.core.AppUtils3;
-import app.core.NameHolder;
+import app.core.CloseInteractionPanelEvent;
 import com.duowan.ark.ArkUtils;
 import com.duowan.ark.bind.ViewBinder;
 import com.duowan.kiwi.common.event.BadgeEvent;
@@ -75,7 +75,7 @@ public class GoTVSuperFansTipView extends RelativeLayout {
     }
 
     private void postFansEvents() {
-        ArkUtils.send(new NameHolder(TAG));
+        ArkUtils.send(new CloseInteractionPanelEvent(TAG));
         ArkUtils.send(new BadgeEvent.OpenFansBadgeFragment(true));
     }
 

@@ -17,7 +17,7 @@ import de.greenrobot.event.ThreadMode;
 import java.util.Map;
 
 import app.core.AppUtils3;
-import app.core.IntHolder2;
+import app.core.ActivityBackEvent;
 import app.core.MapUtils;
 
 /**
@@ -38,7 +38,7 @@ public class HYWebSettingBack extends BaseJsEmitterModule {
      * Runs on a background thread; the bus sends every back event to all registered modules.
      */
     @Subscribe(threadMode = ThreadMode.BackgroundThread)
-    public void onActivityBack(IntHolder2 event) {
+    public void onActivityBack(ActivityBackEvent event) {
         IHYWebView webView = getWebView();
         if (webView == null) {
             return;

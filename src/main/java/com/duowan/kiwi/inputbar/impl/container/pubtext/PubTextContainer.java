@@ -121,7 +121,7 @@ import app.core.OrientationUtil;
 import app.core.SharedStringCache;
 import app.core.UserSession;
 import app.core.MapUtils;
-import app.core.ValueHolder5;
+import app.core.ShowEmoticonDialogEvent;
 import app.core.UnavailEmoticonInfo;
 
 /**
@@ -292,8 +292,8 @@ public class PubTextContainer extends BaseContainer<PubTextPresenter> implements
         if (this.mLandscapePubPunchLineView != null) {
             this.mLandscapePubPunchLineView.setOnItemClickListener(new PunchLineView.OnPunchLineViewClickCallback() {
                 @Override
-                public void onPunchLineUnlock(@NotNull View view2, @NonNull ExpressionEmoticon expressionEmoticon) {
-                    PubTextContainer.this.sendDynamicEmoticon(expressionEmoticon, view2);
+                public void onPunchLineUnlock(@NotNull View v, @NonNull ExpressionEmoticon expressionEmoticon) {
+                    PubTextContainer.this.sendDynamicEmoticon(expressionEmoticon, v);
                 }
 
                 @Override
@@ -312,7 +312,7 @@ public class PubTextContainer extends BaseContainer<PubTextPresenter> implements
         this.mPendantCenterBtn = (SimpleDraweeView) this.mKeyboardAreaView.findViewById(R.id.btn_pendant_center);
         this.mPendantCenterBtn.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View view2) {
+            public void onClick(View v) {
                 PendantCenterDialogFragment.Companion.show(PubTextContainer.this.mActivity);
                 PubTextContainer.this.hide();
                 PubTextContainer.this.reportOnClickPendantCenter();
@@ -353,8 +353,8 @@ public class PubTextContainer extends BaseContainer<PubTextPresenter> implements
                 }
 
                 @Override
-                public void onPunchLineUnlock(@NotNull View view2, @NonNull ExpressionEmoticon expressionEmoticon) {
-                    PubTextContainer.this.sendDynamicEmoticon(expressionEmoticon, view2);
+                public void onPunchLineUnlock(@NotNull View v, @NonNull ExpressionEmoticon expressionEmoticon) {
+                    PubTextContainer.this.sendDynamicEmoticon(expressionEmoticon, v);
                 }
             });
         }
@@ -363,7 +363,7 @@ public class PubTextContainer extends BaseContainer<PubTextPresenter> implements
         this.mInputEdit.setFocusableInTouchMode(false);
         this.mInputEdit.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View view2) {
+            public void onClick(View v) {
                 if (!PubTextContainer.this.mInterval.canClick()) {
                     return;
                 }
@@ -580,7 +580,7 @@ public class PubTextContainer extends BaseContainer<PubTextPresenter> implements
         });
         this.mClearButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View view2) {
+            public void onClick(View v) {
                 PubTextContainer.this.mInputEdit.setText((CharSequence) null);
                 MessageStyleBarSelectionUtil.INSTANCE.setDefaultSelection();
                 ((IInputBarModule) ServiceCenter2.getService(IInputBarModule.class)).resetCurrentAssociateResult();
@@ -616,7 +616,7 @@ public class PubTextContainer extends BaseContainer<PubTextPresenter> implements
         });
         this.mSmileBtn.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View view2) {
+            public void onClick(View v) {
                 if (!PubTextContainer.this.mInterval.canClick()) {
                     return;
                 }
@@ -651,13 +651,13 @@ public class PubTextContainer extends BaseContainer<PubTextPresenter> implements
         }
         this.mSmilePanel.setOnItemClickListener(new ISmilePagerContainer.OnItemClickListener() {
             @Override
-            public void onStaticSmileClick(ExpressionEmoticon expressionEmoticon, View view2) {
+            public void onStaticSmileClick(ExpressionEmoticon expressionEmoticon, View v) {
                 // iType 2 is sent as a dynamic emoticon and iType 3 as a big emoticon. Any other
                 // type is inserted into the text by its escape string.
                 if (expressionEmoticon.iType == 2) {
-                    PubTextContainer.this.sendDynamicEmoticon(expressionEmoticon, view2);
+                    PubTextContainer.this.sendDynamicEmoticon(expressionEmoticon, v);
                 } else if (expressionEmoticon.iType == 3) {
-                    PubTextContainer.this.sendBigEmoticon(expressionEmoticon, view2);
+                    PubTextContainer.this.sendBigEmoticon(expressionEmoticon, v);
                 } else {
                     PubTextContainer.this.onNormalSmileClick(expressionEmoticon.sEscape);
                 }
@@ -1035,7 +1035,7 @@ public class PubTextContainer extends BaseContainer<PubTextPresenter> implements
      * enables it, whatever the text.
      */
     private void setSendBtnEnabled(String curText) {
-        boolean z = !FP.empty((String) PrefixHelper.INSTANCE.getRealInputStringExceptPrefix(curText).first);
+        boolean hasInput = !FP.empty((String) PrefixHelper.INSTANCE.getRealInputStringExceptPrefix(curText).first);
         if (this.isHintSendEnabled) {
             this.mSend.setEnabled(true);
             if (ArkValue.debuggable()) {
@@ -1044,7 +1044,7 @@ public class PubTextContainer extends BaseContainer<PubTextPresenter> implements
             }
             return;
         }
-        this.mSend.setEnabled(z);
+        this.mSend.setEnabled(hasInput);
     }
 
     private void setInputBackground() {
@@ -1213,32 +1213,32 @@ public class PubTextContainer extends BaseContainer<PubTextPresenter> implements
         } else if ("none_key".compareTo(key) != 0) {
             int cursor = this.mInputEdit.getSelectionStart();
             SpannableString sp = ((IEmoticonComponent) ServiceCenter2.getService(IEmoticonComponent.class)).getModule().getExclusiveSpannableString(getContext(), key);
-            Editable curText2 = this.mInputEdit.getText();
-            String curTextStr = curText2 == null ? null : curText2.toString();
+            Editable curText = this.mInputEdit.getText();
+            String curTextStr = curText == null ? null : curText.toString();
             // The emoticon is rejected without a message if it breaks the charset limit. Limited
             // emoji get a toast instead.
             if (((IEmoticonComponent) ServiceCenter2.getService(IEmoticonComponent.class)).getModule().isLimitedCharsetInvalid(curTextStr, sp)) {
                 return;
             }
-            String curTextStr2 = curText2 == null ? null : curText2.toString();
+            String curTextStr2 = curText == null ? null : curText.toString();
             if (((IEmoticonComponent) ServiceCenter2.getService(IEmoticonComponent.class)).getModule().isLimitedEmoji(curTextStr2)) {
                 ToastUtil.showToastResId((int) R.string.emoji_not_support_tips);
                 return;
             }
-            if (curText2 == null) {
+            if (curText == null) {
                 this.mInputEdit.append(sp);
                 try {
                     this.mInputEdit.setSelection(sp.length());
-                } catch (Exception e3) {
+                } catch (Exception e) {
                 }
             } else {
                 // The emoticon is inserted at the cursor and the cursor moves past it. For
                 // example, cursor 3 with a 2-character span gives selection 5. A failure to set
                 // the selection is ignored.
-                curText2.insert(cursor, sp);
+                curText.insert(cursor, sp);
                 try {
                     this.mInputEdit.setSelection(cursor + sp.length());
-                } catch (Exception e4) {
+                } catch (Exception e) {
                 }
             }
         }
@@ -1619,7 +1619,7 @@ public class PubTextContainer extends BaseContainer<PubTextPresenter> implements
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
-    public void onShowEmoticonDialogFragment(ValueHolder5 emoticonIdHolder) {
+    public void onShowEmoticonDialogFragment(ShowEmoticonDialogEvent emoticonIdHolder) {
         if (emoticonIdHolder != null) {
             String emoticonKey = emoticonIdHolder.value;
             String emoticonId = ((IEmoticonComponent) ServiceCenter2.getService(IEmoticonComponent.class)).getModule().getEmoticonIdWithKey(emoticonKey);

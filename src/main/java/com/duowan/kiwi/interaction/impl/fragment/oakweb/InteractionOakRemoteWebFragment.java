@@ -69,9 +69,9 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.core.NameHolder;
+import app.core.CloseInteractionPanelEvent;
 import app.core.PresentationHelper;
-import app.core.KeyHolder;
+import app.core.H5ActivityConfigUpdateEvent;
 import app.core.ServiceCenter2;
 import app.core.ArrayUtils2;
 import app.core.MapUtils;
@@ -842,7 +842,7 @@ public class InteractionOakRemoteWebFragment extends ChannelPageLazyBaseFragment
             run(new Runnable() {
                 @Override
                 public void run() {
-                    ArkUtils.send(new KeyHolder(config));
+                    ArkUtils.send(new H5ActivityConfigUpdateEvent(config));
                 }
             });
         }
@@ -886,7 +886,7 @@ public class InteractionOakRemoteWebFragment extends ChannelPageLazyBaseFragment
                     if (fragment == null) {
                         return;
                     }
-                    ArkUtils.send(new NameHolder(TAG));
+                    ArkUtils.send(new CloseInteractionPanelEvent(TAG));
                 }
             });
         }

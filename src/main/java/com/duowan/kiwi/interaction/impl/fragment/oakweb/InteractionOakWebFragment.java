@@ -62,9 +62,9 @@ import org.jetbrains.annotations.NotNull;
 
 import app.core.ArrayUtils2;
 import app.core.CommonParams;
-import app.core.KeyHolder;
+import app.core.H5ActivityConfigUpdateEvent;
 import app.core.MapUtils;
-import app.core.NameHolder;
+import app.core.CloseInteractionPanelEvent;
 import app.core.ParseUtil2;
 import app.core.ServiceCenter2;
 
@@ -644,7 +644,7 @@ public class InteractionOakWebFragment extends ChannelPageLazyBaseFragment imple
                 public void run() {
                     InteractionOakWebFragment fragment = mFragmentRef.get();
                     if (fragment == null) return;
-                    ArkUtils.send(new NameHolder("InteractionOakWebFragment"));
+                    ArkUtils.send(new CloseInteractionPanelEvent("InteractionOakWebFragment"));
                 }
             });
         }
@@ -671,7 +671,7 @@ public class InteractionOakWebFragment extends ChannelPageLazyBaseFragment imple
             run(new Runnable() {
                 @Override
                 public void run() {
-                    ArkUtils.send(new KeyHolder(config));
+                    ArkUtils.send(new H5ActivityConfigUpdateEvent(config));
                 }
             });
         }

@@ -9,7 +9,7 @@ import com.draviria.krouter.annotation.RouterAction;
 
 import app.core.ActionHandler;
 import app.core.ActionParams;
-import app.core.EmptyHolderB2;
+import app.core.OpenDiyPetMountsPanelEvent;
 
 /**
  * Opens the DIY mounts panel by posting an event that carries no parameters.
@@ -20,6 +20,6 @@ public class DIYPetMountsPanelAction implements ActionHandler {
     @Override
     public void doAction(@NonNull Context context, @NonNull ActionParams actionParams) {
         //不需要参数
-        ArkUtils.send(new EmptyHolderB2());
+        ArkUtils.send(new OpenDiyPetMountsPanelEvent());
     }
 }

@@ -8,16 +8,16 @@ import com.draviria.krouter.annotation.RouterAction;
 
 import app.core.ActionParams;
 import app.core.ActionHandler;
-import app.core.Config2;
+import app.core.OpenHandDrawnPanelEvent;
 
 @RouterAction(hyAction = "pathgift", desc = "打开手绘礼物面板")
 public class OpenHandDrawnPanelAction implements ActionHandler {
 
     @Override
     public void doAction(Context context, ActionParams params) {
-        // The gift id is wrapped in a Config2 and posted on the ArkUtils event bus; this handler
+        // The gift id is wrapped in a OpenHandDrawnPanelEvent and posted on the ArkUtils event bus; this handler
         // opens nothing itself.
-        Config2 config2 = new Config2(params.getInt(new PathGift().gift_id));
-        ArkUtils.send(config2);
+        OpenHandDrawnPanelEvent openHandDrawnPanelEvent = new OpenHandDrawnPanelEvent(params.getInt(new PathGift().gift_id));
+        ArkUtils.send(openHandDrawnPanelEvent);
     }
 }

@@ -13,7 +13,7 @@ import app.core.ActionHandler;
 import app.core.ActionParams;
 import app.core.FlagNamePair;
 import app.core.InteractiveJumpEvent;
-import app.core.NameHolder;
+import app.core.CloseInteractionPanelEvent;
 
 @RouterAction(hyAction = "interactive")
 public class InteractiveAction implements ActionHandler {
@@ -44,7 +44,7 @@ public class InteractiveAction implements ActionHandler {
         // all.
         if (close.equals("1")) {
             // 关闭当前的互动活动
-            ArkUtils.send(new NameHolder(TAG));
+            ArkUtils.send(new CloseInteractionPanelEvent(TAG));
         } else if (JUMP_TYPE_MINI_PROGRAM.equals(jumpType)) {
             // 打开小程序
             ArkUtils.send(new InteractiveJumpEvent(true, interactiveId));

@@ -19,7 +19,7 @@ import java.lang.ref.WeakReference;
 
 import app.core.LiveConfigManager;
 import app.core.ModelData;
-import app.core.ModelHolder2;
+import app.core.VoteModelRefreshEvent;
 import app.core.StatReporter2;
 import app.core.VoteDismissEvent;
 import app.core.VoteInfoWrapper;
@@ -173,9 +173,9 @@ public class VoteLivingManager extends IManager implements IVoteLiving , IPushWa
     }
 
     @IASlot(executorID = 1)
-    public void onVoteModelRefresh(ModelHolder2 modelHolder) {
+    public void onVoteModelRefresh(VoteModelRefreshEvent voteModelRefreshEvent) {
         // Only the END status is forwarded; other statuses are ignored here.
-        if (modelHolder.model.status == VoteStatus.END) { //投票结束
+        if (voteModelRefreshEvent.model.status == VoteStatus.END) { //投票结束
             if(mCallback.get() != null){
                 mCallback.get().onVoteEnd(mVoteComponentId);
             }

@@ -44,7 +44,7 @@ import app.core.LandscapeChangeEvent;
 import app.core.JsShareListener;
 import app.core.ShareParamsParser;
 import app.core.JsCallbackUtils;
-import app.core.ValueHolder;
+import app.core.SetShareInfoEvent;
 import app.core.JsonMapUtils;
 import app.core.ServiceCenter2;
 import app.core.OrientationUtil;
@@ -291,9 +291,9 @@ public class HYWebShare extends BaseJsModule {
     public void setShareInfo(Object params) {
         if (params instanceof Map) {
             // Every Map argument is logged at error level. The params are then forwarded unchanged
-            // as a ValueHolder event.
+            // as a SetShareInfoEvent event.
             KLog.error(TAG, "setShareInfo");
-            ArkUtils.send(new ValueHolder(params));
+            ArkUtils.send(new SetShareInfoEvent(params));
         }
     }
 

@@ -57,7 +57,7 @@ import app.core.GiftMessage2;
 import app.core.ViewInflater;
 import app.core.FrescoImageUtils;
 import app.core.ServiceCenter2;
-import app.core.TargetHolder;
+import app.core.ShowUserCardEvent;
 import app.core.FlowOrderClickReport;
 import app.core.ParseUtil2;
 
@@ -159,7 +159,7 @@ public abstract class AbsFlowGiftView extends AbsRepeatGiftView<FlowItem> {
                 mNobleAttrType,
                 getUserCardReportSource()
         );
-        ArkUtils.send(new TargetHolder(msg, getUserCardReportTag()));
+        ArkUtils.send(new ShowUserCardEvent(msg, getUserCardReportTag()));
     }
 
     private ValueAnimator createAnimator(long duration, AnimatorListenerAdapter adapter) {

@@ -17,7 +17,7 @@ import kotlin.LazyThreadSafetyMode
 import app.core.FlowAnimHelper
 import app.core.FlowOrderClickReport
 import app.core.ServiceCenter2
-import app.core.TargetHolder
+import app.core.ShowUserCardEvent
 
 class FlowOrderView(
     private val context: Context,
@@ -79,7 +79,7 @@ class FlowOrderView(
                 0,
                 401
             )
-            ArkUtils.send(TargetHolder(report))
+            ArkUtils.send(ShowUserCardEvent(report))
         }
         // Each update replaces both click handlers, so a click always reports the boss of the
         // latest item shown.

@@ -46,7 +46,7 @@ import app.core.SuperVipEnterAnim;
 import app.core.WeekRankEnterAnim;
 import app.core.FrescoImageUtils;
 import app.core.ServiceCenter2;
-import app.core.TargetHolder;
+import app.core.ShowUserCardEvent;
 import app.core.FlowOrderClickReport;
 import app.core.SafeQueueOps;
 
@@ -248,7 +248,7 @@ public class FlowVipEnterView extends AbsSimpleView<FlowItem> {
                         notice.nobleAttrType,
                         110);
                 clickReport.setExtraInfo(notice.ext);
-                ArkUtils.send(new TargetHolder(clickReport, UserCardReportHelper.TAG_FOR_VIP_ENTER_FLOWING));
+                ArkUtils.send(new ShowUserCardEvent(clickReport, UserCardReportHelper.TAG_FOR_VIP_ENTER_FLOWING));
             }
         };
 

@@ -9,7 +9,7 @@ import com.dallevex.hybrid.webview.jssdk.base.BaseJsModule;
 import java.util.Map;
 
 import app.core.MapUtils;
-import app.core.NameHolder;
+import app.core.CloseInteractionPanelEvent;
 import app.core.ParseUtil2;
 public class HYWebSuperFans extends BaseJsModule {
 
@@ -21,7 +21,7 @@ public class HYWebSuperFans extends BaseJsModule {
     @JsApi(compatible = true)
     public void hideInteractionPanel(Object data) {
         KLog.info(TAG, "hideInteractionPanel");
-        ArkUtils.send(new NameHolder(FRAGMENT_TAG));
+        ArkUtils.send(new CloseInteractionPanelEvent(FRAGMENT_TAG));
     }
 
     @JsApi(compatible = true)

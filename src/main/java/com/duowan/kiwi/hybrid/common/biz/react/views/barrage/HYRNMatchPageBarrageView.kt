@@ -25,7 +25,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import app.core.ServiceCenter2
-import app.core.StringHolder4
+import app.core.MatchTeamInfo
 import kotlin.math.floor
 
 class HYRNMatchPageBarrageView @JvmOverloads constructor(
@@ -39,7 +39,7 @@ class HYRNMatchPageBarrageView @JvmOverloads constructor(
     private var mBarrageBgView: SurfaceView? = null;
     private var mVisible: Boolean = false;
     private var mGroupName: String? = null;
-    private var mMatchTeamInfoList: ArrayList<StringHolder4>? = null;
+    private var mMatchTeamInfoList: ArrayList<MatchTeamInfo>? = null;
     private var mCheckFakeBarrageJob: Job? = null;
     @Volatile
     private var mBarrageCountChanged = false
@@ -140,7 +140,7 @@ class HYRNMatchPageBarrageView @JvmOverloads constructor(
         }
     }
 
-    fun setMatchTeamInfoList(matchTeamInfoList: ArrayList<StringHolder4>) {
+    fun setMatchTeamInfoList(matchTeamInfoList: ArrayList<MatchTeamInfo>) {
         mMatchTeamInfoList = matchTeamInfoList;
     }
 

@@ -18,7 +18,7 @@ import java.util.Map;
 import app.core.MapUtils;
 import app.core.MatchPageNoticeParser;
 import app.core.ListUtils;
-import app.core.StringHolder4;
+import app.core.MatchTeamInfo;
 
 /**
  * React Native view manager exposed to JS as "HYRNMatchPageBarrageView"; props and commands are
@@ -49,7 +49,7 @@ public class HYRNMatchPageBarrageViewManager extends SimpleViewManager<HYRNMatch
         ReadableArray array = ReactHelper.safelyParseArray(mapData, "fakeMatchIconUrls");
         String groupName = ReactHelper.safelyParseString(mapData, "groupId", "");
         if (array != null) {
-            ArrayList<StringHolder4> list = new ArrayList<>();
+            ArrayList<MatchTeamInfo> list = new ArrayList<>();
             for (Object obj : array.toArrayList()) {
                 // Only map entries are kept; any other element in the array is skipped silently.
                 if((obj instanceof HashMap))
@@ -57,12 +57,12 @@ public class HYRNMatchPageBarrageViewManager extends SimpleViewManager<HYRNMatch
                     Map mapItem = (HashMap) obj;
                     String teamName = MapUtils.get(mapItem, "name", "");
                     String teamIcon = MapUtils.get(mapItem, "icon", "");
-                    StringHolder4 stringHolder = new StringHolder4();
+                    MatchTeamInfo matchTeamInfo = new MatchTeamInfo();
                     // The icon goes into text and the team name into extra, so readers of
-                    // StringHolder4 must use that order.
-                    stringHolder.setText(teamIcon);
-                    stringHolder.setExtra(teamName);
-                    ListUtils.add(list, stringHolder);
+                    // MatchTeamInfo must use that order.
+                    matchTeamInfo.setText(teamIcon);
+                    matchTeamInfo.setExtra(teamName);
+                    ListUtils.add(list, matchTeamInfo);
                 }
             }
             hyrnMatchPageBarrageView.setMatchTeamInfoList(list);

@@ -1,8 +1,0 @@
-package app.core;
-
-/**
- * 空持有器
- *
- */
-public class EmptyHolder10 {
-}

@@ -1,7 +1,0 @@
-package app.core;
-
-/**
- * Holds no state or behavior.
- */
-public class EmptyHolder2 {
-}

@@ -1,7 +1,0 @@
-package app.core;
-
-/**
- * Sent through ArkUtils when a recharge has been paid; pay pages refresh on it.
- */
-public class EmptyHolderB {
-}

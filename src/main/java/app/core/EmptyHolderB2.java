@@ -1,8 +1,0 @@
-package app.core;
-
-/**
- * Has no members and is never instantiated or read here.
- */
-public class EmptyHolderB2 {
-
-}

@@ -1,7 +1,0 @@
-package app.core;
-
-/**
- * Has no members.
- */
-public class EmptyMarker9 {
-}

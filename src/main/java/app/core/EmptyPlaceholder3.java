@@ -1,7 +1,0 @@
-package app.core;
-
-/**
- * Type with no members.
- */
-public class EmptyPlaceholder3 {
-}

@@ -1,7 +1,0 @@
-package app.core;
-
-/**
- * Holds no state or behaviour.
- */
-public class EmptyPlaceholder5 {
-}

@@ -1,7 +1,0 @@
-package app.core;
-
-/**
- * Declares no members, so it has no state or behaviour.
- */
-public class EmptyPlaceholder6 {
-}

@@ -1,6 +1,0 @@
-package app.core;
-
-/**
- * Holds no state or behaviour.
- */
-public class EmptyStub3 {}

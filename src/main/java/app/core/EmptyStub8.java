@@ -1,7 +1,0 @@
-package app.core;
-
-/**
- * Class with no members or behavior.
- */
-public class EmptyStub8 {
-}

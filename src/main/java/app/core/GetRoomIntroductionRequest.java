@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * 空持有器
+ *
+ */
+public class GetRoomIntroductionRequest {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Declares no members, so it has no state or behaviour.
+ */
+public class HYExtObserveLayoutChangeEvent {
+}

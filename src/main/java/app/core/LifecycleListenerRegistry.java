@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Callback that delivers a LifecycleListener.
+ */
+public interface LifecycleListenerRegistry {
+    void onResult(LifecycleListener lifecycle);
+}

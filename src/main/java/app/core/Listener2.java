@@ -1,8 +1,0 @@
-package app.core;
-
-/**
- * Callback that delivers a LifecycleListener.
- */
-public interface Listener2 {
-    void onResult(LifecycleListener lifecycle);
-}

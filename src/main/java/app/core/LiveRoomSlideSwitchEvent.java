@@ -1,0 +1,7 @@
+package app.core;
+
+public class LiveRoomSlideSwitchEvent {
+
+    public LiveRoomSlideSwitchEvent(boolean isHD) {
+    }
+}

@@ -1,8 +1,0 @@
-package app.core;
-
-/**
- * Holds no state and declares no members.
- */
-public class PlaceholderHolder {
-
-}

@@ -1,0 +1,12 @@
+package app.core;
+
+/**
+ * Immutable wrapper around one string, which may be null.
+ */
+public class SetRoomIntroductionRequest {
+    public final String value;
+
+    public SetRoomIntroductionRequest(String str) {
+        this.value = str;
+    }
+}

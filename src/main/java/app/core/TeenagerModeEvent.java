@@ -1,0 +1,9 @@
+package app.core;
+
+public class TeenagerModeEvent {
+    /**
+     * The timestamp is not stored.
+     */
+    public TeenagerModeEvent(long timestamp) {
+    }
+}

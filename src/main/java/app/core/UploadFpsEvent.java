@@ -1,0 +1,12 @@
+package app.core;
+
+/**
+ * Mutable box for an int, set by the constructor.
+ */
+public class UploadFpsEvent {
+    public int value = 0;
+
+    public UploadFpsEvent(int i) {
+        this.value = i;
+    }
+}

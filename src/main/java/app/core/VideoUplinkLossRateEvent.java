@@ -1,0 +1,12 @@
+package app.core;
+
+/**
+ * A mutable box for an int, whose value field is read and written directly.
+ */
+public class VideoUplinkLossRateEvent {
+    public int value;
+
+    public VideoUplinkLossRateEvent(int i) {
+        this.value = i;
+    }
+}

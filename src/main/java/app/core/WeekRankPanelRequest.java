@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Holds no state or behavior.
+ */
+public class WeekRankPanelRequest {
+}
