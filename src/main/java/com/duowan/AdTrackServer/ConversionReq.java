@@ -41,8 +41,8 @@ public class ConversionReq extends JceStruct implements Cloneable, Parcelable {
         return "AdTrackServer.ConversionReq";
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display((JceStruct) this.track, "track");
         jceDisplayer.display(this.event, "event");
         jceDisplayer.display(this.f, "f");
@@ -87,13 +87,13 @@ public class ConversionReq extends JceStruct implements Cloneable, Parcelable {
         jceOutputStream.write(this.f, 2);
     }
 
-    public ConversionReq(TrackReq trackReq, int i, int i2) {
+    public ConversionReq(TrackReq trackReq, int event, int f) {
         this.track = null;
         this.event = 0;
         this.f = 0;
         this.track = trackReq;
-        this.event = i;
-        this.f = i2;
+        this.event = event;
+        this.f = f;
     }
 
     public String fullClassName() {
@@ -108,7 +108,7 @@ public class ConversionReq extends JceStruct implements Cloneable, Parcelable {
      * The Parcel carries the JCE bytes from writeTo. createFromParcel decodes them with readFrom
      * on a new default instance.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -123,8 +123,8 @@ public class ConversionReq extends JceStruct implements Cloneable, Parcelable {
             return conversionReq;
         }
 
-        public ConversionReq[] newArray(int i) {
-            return new ConversionReq[i];
+        public ConversionReq[] newArray(int size) {
+            return new ConversionReq[size];
         }
     };
     public static TrackReq cache_track;

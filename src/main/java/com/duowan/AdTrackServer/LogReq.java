@@ -52,8 +52,8 @@ public class LogReq extends JceStruct implements Cloneable, Parcelable {
         return "AdTrackServer.LogReq";
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.e, "e");
         jceDisplayer.display(this.o, "o");
         jceDisplayer.display(this.reqUrl, "reqUrl");
@@ -108,17 +108,17 @@ public class LogReq extends JceStruct implements Cloneable, Parcelable {
         }
     }
 
-    public LogReq(String str, int i, String str2, String str3, String str4) {
+    public LogReq(String e, int o, String reqUrl, String cause, String type) {
         this.e = "";
         this.o = 0;
         this.reqUrl = "";
         this.cause = "";
         this.type = "";
-        this.e = str;
-        this.o = i;
-        this.reqUrl = str2;
-        this.cause = str3;
-        this.type = str4;
+        this.e = e;
+        this.o = o;
+        this.reqUrl = reqUrl;
+        this.cause = cause;
+        this.type = type;
     }
 
     public String fullClassName() {
@@ -132,7 +132,7 @@ public class LogReq extends JceStruct implements Cloneable, Parcelable {
     /**
      * The struct is serialised to JCE bytes and stored as one byte array in the Parcel.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -147,8 +147,8 @@ public class LogReq extends JceStruct implements Cloneable, Parcelable {
             return logReq;
         }
 
-        public LogReq[] newArray(int i) {
-            return new LogReq[i];
+        public LogReq[] newArray(int size) {
+            return new LogReq[size];
         }
     };
 }

@@ -45,8 +45,8 @@ public class PlayReq extends JceStruct implements Cloneable, Parcelable {
         return "AdTrackServer.PlayReq";
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display((JceStruct) this.track, "track");
         jceDisplayer.display(this.p, "p");
         jceDisplayer.display(this.a, "a");
@@ -97,17 +97,17 @@ public class PlayReq extends JceStruct implements Cloneable, Parcelable {
         jceOutputStream.write(this.bf, 4);
     }
 
-    public PlayReq(TrackReq trackReq, int i, int i2, int i3, int i4) {
+    public PlayReq(TrackReq trackReq, int p, int a, int d, int bf) {
         this.track = null;
         this.p = 0;
         this.a = 0;
         this.d = 0;
         this.bf = 0;
         this.track = trackReq;
-        this.p = i;
-        this.a = i2;
-        this.d = i3;
-        this.bf = i4;
+        this.p = p;
+        this.a = a;
+        this.d = d;
+        this.bf = bf;
     }
 
     public String fullClassName() {
@@ -121,7 +121,7 @@ public class PlayReq extends JceStruct implements Cloneable, Parcelable {
     /**
      * The Parcel payload is exactly the JCE encoding from writeTo.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -136,8 +136,8 @@ public class PlayReq extends JceStruct implements Cloneable, Parcelable {
             return playReq;
         }
 
-        public PlayReq[] newArray(int i) {
-            return new PlayReq[i];
+        public PlayReq[] newArray(int size) {
+            return new PlayReq[size];
         }
     };
     public static TrackReq cache_track;

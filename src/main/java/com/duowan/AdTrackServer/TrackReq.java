@@ -53,8 +53,8 @@ public class TrackReq extends JceStruct implements Cloneable, Parcelable {
         return "AdTrackServer.TrackReq";
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.e, "e");
         jceDisplayer.display(this.ua, "ua");
         jceDisplayer.display(this.o, "o");
@@ -117,17 +117,17 @@ public class TrackReq extends JceStruct implements Cloneable, Parcelable {
         }
     }
 
-    public TrackReq(String str, String str2, int i, Map<String, String> map, Map<String, String> map2) {
+    public TrackReq(String e, String ua, int o, Map<String, String> env, Map<String, String> localEnv) {
         this.e = "";
         this.ua = "";
         this.o = 0;
         this.env = null;
         this.localEnv = null;
-        this.e = str;
-        this.ua = str2;
-        this.o = i;
-        this.env = map;
-        this.localEnv = map2;
+        this.e = e;
+        this.ua = ua;
+        this.o = o;
+        this.env = env;
+        this.localEnv = localEnv;
     }
 
     public String fullClassName() {
@@ -141,7 +141,7 @@ public class TrackReq extends JceStruct implements Cloneable, Parcelable {
     /**
      * The whole struct, including both maps, is serialised into one byte array in the Parcel.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -156,8 +156,8 @@ public class TrackReq extends JceStruct implements Cloneable, Parcelable {
             return trackReq;
         }
 
-        public TrackReq[] newArray(int i) {
-            return new TrackReq[i];
+        public TrackReq[] newArray(int size) {
+            return new TrackReq[size];
         }
     };
     public static Map<String, String> cache_env;

@@ -52,8 +52,8 @@ public class ACGetFlippedCardListRsp extends JceStruct implements Cloneable, Par
         return "HUYA.ACGetFlippedCardListRsp";
     }
 
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display(this.sMessage, "sMessage");
         jceDisplayer.display(this.vListItems, "vListItems");
         jceDisplayer.display(this.tFilter, "tFilter");
@@ -115,39 +115,39 @@ public class ACGetFlippedCardListRsp extends JceStruct implements Cloneable, Par
      * empty remain distinguishable on the wire.
      */
     public void writeTo(JceOutputStream jceOutputStream) {
-        String str = this.sMessage;
-        if (str != null) {
-            jceOutputStream.write(str, 0);
+        String sMessage = this.sMessage;
+        if (sMessage != null) {
+            jceOutputStream.write(sMessage, 0);
         }
-        ArrayList<ACFlippedCardListItem> arrayList = this.vListItems;
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 1);
+        ArrayList<ACFlippedCardListItem> vListItems = this.vListItems;
+        if (vListItems != null) {
+            jceOutputStream.write(vListItems, 1);
         }
         ACFlippedFilterOption aCFlippedFilterOption = this.tFilter;
         if (aCFlippedFilterOption != null) {
             jceOutputStream.write(aCFlippedFilterOption, 2);
         }
-        String str2 = this.sTracing;
-        if (str2 != null) {
-            jceOutputStream.write(str2, 3);
+        String sTracing = this.sTracing;
+        if (sTracing != null) {
+            jceOutputStream.write(sTracing, 3);
         }
     }
 
     public ACGetFlippedCardListRsp() {
     }
 
-    public ACGetFlippedCardListRsp(String str, ArrayList<ACFlippedCardListItem> arrayList, ACFlippedFilterOption aCFlippedFilterOption, String str2) {
-        this.sMessage = str;
-        this.vListItems = arrayList;
+    public ACGetFlippedCardListRsp(String sMessage, ArrayList<ACFlippedCardListItem> vListItems, ACFlippedFilterOption aCFlippedFilterOption, String sTracing) {
+        this.sMessage = sMessage;
+        this.vListItems = vListItems;
         this.tFilter = aCFlippedFilterOption;
-        this.sTracing = str2;
+        this.sTracing = sTracing;
     }
 
     /**
      * The parcel holds a single byte array of Jce data, and CREATOR below is its only matching
      * reader.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -167,8 +167,8 @@ public class ACGetFlippedCardListRsp extends JceStruct implements Cloneable, Par
             return aCGetFlippedCardListRsp;
         }
 
-        public ACGetFlippedCardListRsp[] newArray(int i) {
-            return new ACGetFlippedCardListRsp[i];
+        public ACGetFlippedCardListRsp[] newArray(int size) {
+            return new ACGetFlippedCardListRsp[size];
         }
     };
 }

@@ -48,8 +48,8 @@ public class ACGetFlippedCardRsp extends JceStruct implements Cloneable, Parcela
         return "HUYA.ACGetFlippedCardRsp";
     }
 
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display(this.sMessage, "sMessage");
         jceDisplayer.display(this.tCard, "tCard");
         jceDisplayer.display(this.sReminder, "sReminder");
@@ -103,17 +103,17 @@ public class ACGetFlippedCardRsp extends JceStruct implements Cloneable, Parcela
      * Only the nullable members are guarded, while lEditTime is written unconditionally at tag 3.
      */
     public void writeTo(JceOutputStream jceOutputStream) {
-        String str = this.sMessage;
-        if (str != null) {
-            jceOutputStream.write(str, 0);
+        String sMessage = this.sMessage;
+        if (sMessage != null) {
+            jceOutputStream.write(sMessage, 0);
         }
         ACFlippedCard aCFlippedCard = this.tCard;
         if (aCFlippedCard != null) {
             jceOutputStream.write(aCFlippedCard, 1);
         }
-        String str2 = this.sReminder;
-        if (str2 != null) {
-            jceOutputStream.write(str2, 2);
+        String sReminder = this.sReminder;
+        if (sReminder != null) {
+            jceOutputStream.write(sReminder, 2);
         }
         jceOutputStream.write(this.lEditTime, 3);
     }
@@ -121,14 +121,14 @@ public class ACGetFlippedCardRsp extends JceStruct implements Cloneable, Parcela
     public ACGetFlippedCardRsp() {
     }
 
-    public ACGetFlippedCardRsp(String str, ACFlippedCard aCFlippedCard, String str2, long j) {
-        this.sMessage = str;
+    public ACGetFlippedCardRsp(String sMessage, ACFlippedCard aCFlippedCard, String sReminder, long lEditTime) {
+        this.sMessage = sMessage;
         this.tCard = aCFlippedCard;
-        this.sReminder = str2;
-        this.lEditTime = j;
+        this.sReminder = sReminder;
+        this.lEditTime = lEditTime;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -151,8 +151,8 @@ public class ACGetFlippedCardRsp extends JceStruct implements Cloneable, Parcela
             return aCGetFlippedCardRsp;
         }
 
-        public ACGetFlippedCardRsp[] newArray(int i) {
-            return new ACGetFlippedCardRsp[i];
+        public ACGetFlippedCardRsp[] newArray(int size) {
+            return new ACGetFlippedCardRsp[size];
         }
     };
 }

@@ -39,8 +39,8 @@ public class ACGetFlippedEntryRsp extends JceStruct implements Cloneable, Parcel
         return "HUYA.ACGetFlippedEntryRsp";
     }
 
-    public void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display(this.sMessage, "sMessage");
         jceDisplayer.display(this.sEntryUrl, "sEntryUrl");
     }
@@ -83,28 +83,28 @@ public class ACGetFlippedEntryRsp extends JceStruct implements Cloneable, Parcel
      * value.
      */
     public void writeTo(JceOutputStream jceOutputStream) {
-        String str = this.sMessage;
-        if (str != null) {
-            jceOutputStream.write(str, 0);
+        String sMessage = this.sMessage;
+        if (sMessage != null) {
+            jceOutputStream.write(sMessage, 0);
         }
-        String str2 = this.sEntryUrl;
-        if (str2 != null) {
-            jceOutputStream.write(str2, 1);
+        String sEntryUrl = this.sEntryUrl;
+        if (sEntryUrl != null) {
+            jceOutputStream.write(sEntryUrl, 1);
         }
     }
 
     public ACGetFlippedEntryRsp() {
     }
 
-    public ACGetFlippedEntryRsp(String str, String str2) {
-        this.sMessage = str;
-        this.sEntryUrl = str2;
+    public ACGetFlippedEntryRsp(String sMessage, String sEntryUrl) {
+        this.sMessage = sMessage;
+        this.sEntryUrl = sEntryUrl;
     }
 
     /**
      * Parcels carry the Jce bytes, and CREATOR reverses this through readFrom.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -124,8 +124,8 @@ public class ACGetFlippedEntryRsp extends JceStruct implements Cloneable, Parcel
             return aCGetFlippedEntryRsp;
         }
 
-        public ACGetFlippedEntryRsp[] newArray(int i) {
-            return new ACGetFlippedEntryRsp[i];
+        public ACGetFlippedEntryRsp[] newArray(int size) {
+            return new ACGetFlippedEntryRsp[size];
         }
     };
 }

@@ -456,7 +456,7 @@ public class ActiveEventDetail extends JceStruct implements Cloneable, Parcelabl
 	 * form and any new field only needs adding to writeTo and readFrom.
 	 */
 	@Override
-	public void writeToParcel(Parcel out, int arg1) {
+	public void writeToParcel(Parcel out, int flags) {
 		JceOutputStream _os = new JceOutputStream();
 		writeTo(_os);
 		byte [] _data = _os.toByteArray();

@@ -44,8 +44,8 @@ public class AdLuckyTaskAward extends JceStruct implements Cloneable, Parcelable
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iType, "iType");
         jceDisplayer.display(this.iCount, "iCount");
         jceDisplayer.display(this.sIconUrl, "sIconUrl");
@@ -84,13 +84,13 @@ public class AdLuckyTaskAward extends JceStruct implements Cloneable, Parcelable
         jceOutputStream.write(this.iCount, 1);
         // Null strings are omitted from the stream, so the reader sees the tag as absent and
         // yields null again.
-        String str = this.sIconUrl;
-        if (str != null) {
-            jceOutputStream.write(str, 2);
+        String sIconUrl = this.sIconUrl;
+        if (sIconUrl != null) {
+            jceOutputStream.write(sIconUrl, 2);
         }
-        String str2 = this.sDesc;
-        if (str2 != null) {
-            jceOutputStream.write(str2, 3);
+        String sDesc = this.sDesc;
+        if (sDesc != null) {
+            jceOutputStream.write(sDesc, 3);
         }
     }
 
@@ -100,7 +100,7 @@ public class AdLuckyTaskAward extends JceStruct implements Cloneable, Parcelable
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -121,8 +121,8 @@ public class AdLuckyTaskAward extends JceStruct implements Cloneable, Parcelable
         }
 
         @Override // android.os.Parcelable.Creator
-        public AdLuckyTaskAward[] newArray(int i) {
-            return new AdLuckyTaskAward[i];
+        public AdLuckyTaskAward[] newArray(int size) {
+            return new AdLuckyTaskAward[size];
         }
     };
 

@@ -127,10 +127,10 @@ public class AuthUserMessageFormatReq extends JceStruct implements Cloneable,
 		_os.write(lFormatId, 3);
 	}
 
-	public void writeToParcel(Parcel arg0, int arg1) {
+	public void writeToParcel(Parcel dest, int flags) {
 		JceOutputStream jos = new JceOutputStream();
 		writeTo(jos);
-		arg0.writeByteArray(jos.toByteArray());
+		dest.writeByteArray(jos.toByteArray());
 	}
 
 }

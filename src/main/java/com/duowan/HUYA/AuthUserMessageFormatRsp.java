@@ -121,10 +121,10 @@ public class AuthUserMessageFormatRsp extends JceStruct implements Cloneable,
 		}
 	}
 
-	public void writeToParcel(Parcel arg0, int arg1) {
+	public void writeToParcel(Parcel dest, int flags) {
 		JceOutputStream jos = new JceOutputStream();
 		writeTo(jos);
-		arg0.writeByteArray(jos.toByteArray());
+		dest.writeByteArray(jos.toByteArray());
 	}
 
 }

@@ -124,10 +124,10 @@ public class AuthUserMessageSizeTemplateReq extends JceStruct implements
 		_os.write(lSizeTemplateId, 2);
 	}
 
-	public void writeToParcel(Parcel arg0, int arg1) {
+	public void writeToParcel(Parcel dest, int flags) {
 		JceOutputStream jos = new JceOutputStream();
 		writeTo(jos);
-		arg0.writeByteArray(jos.toByteArray());
+		dest.writeByteArray(jos.toByteArray());
 	}
 
 }

@@ -116,10 +116,10 @@ public class AuthUserMessageSizeTemplateRsp extends JceStruct implements
 		}
 	}
 
-	public void writeToParcel(Parcel arg0, int arg1) {
+	public void writeToParcel(Parcel dest, int flags) {
 		JceOutputStream jos = new JceOutputStream();
 		writeTo(jos);
-		arg0.writeByteArray(jos.toByteArray());
+		dest.writeByteArray(jos.toByteArray());
 	}
 
 }

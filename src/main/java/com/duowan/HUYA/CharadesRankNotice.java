@@ -195,7 +195,7 @@ public class CharadesRankNotice extends JceStruct implements Cloneable,
 	}
 
 	// 将CharadesRankNotice对象序列化为Parcel
-	public void writeToParcel(Parcel dest, int arg1) {
+	public void writeToParcel(Parcel dest, int flags) {
 		JceOutputStream jos = new JceOutputStream();
 		writeTo(jos);
 		dest.writeByteArray(jos.toByteArray());

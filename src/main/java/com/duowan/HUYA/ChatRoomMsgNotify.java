@@ -174,7 +174,7 @@ public class ChatRoomMsgNotify extends JceStruct implements Cloneable,
 	}
 
 	// 将ChatRoomMsgNotify对象序列化为Parcel
-	public void writeToParcel(Parcel dest, int arg1) {
+	public void writeToParcel(Parcel dest, int flags) {
 		JceOutputStream jos = new JceOutputStream();
 		writeTo(jos);
 		dest.writeByteArray(jos.toByteArray());

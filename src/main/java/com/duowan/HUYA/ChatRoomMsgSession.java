@@ -243,7 +243,7 @@ public class ChatRoomMsgSession extends JceStruct implements Cloneable,
 	}
 
 	// 将ChatRoomMsgSession对象序列化为Parcel
-	public void writeToParcel(Parcel dest, int arg1) {
+	public void writeToParcel(Parcel dest, int flags) {
 		JceOutputStream jos = new JceOutputStream();
 		writeTo(jos);
 		dest.writeByteArray(jos.toByteArray());

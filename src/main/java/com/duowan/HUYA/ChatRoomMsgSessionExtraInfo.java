@@ -113,7 +113,7 @@ public class ChatRoomMsgSessionExtraInfo extends JceStruct implements
 	}
 
 	// 将ChatRoomMsgSessionExtraInfo对象序列化为Parcel
-	public void writeToParcel(Parcel dest, int arg1) {
+	public void writeToParcel(Parcel dest, int flags) {
 		JceOutputStream jos = new JceOutputStream();
 		writeTo(jos);
 		dest.writeByteArray(jos.toByteArray());

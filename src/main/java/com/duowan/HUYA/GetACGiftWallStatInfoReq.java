@@ -38,8 +38,8 @@ public class GetACGiftWallStatInfoReq extends JceStruct implements Cloneable, Pa
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.lPid, "lPid");
         jceDisplayer.display(this.lUid, "lUid");
@@ -94,7 +94,7 @@ public class GetACGiftWallStatInfoReq extends JceStruct implements Cloneable, Pa
     /**
      * Parcel form is the Jce byte array, decoded again by CREATOR.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -112,16 +112,16 @@ public class GetACGiftWallStatInfoReq extends JceStruct implements Cloneable, Pa
         }
 
         @Override
-        public GetACGiftWallStatInfoReq[] newArray(int i) {
-            return new GetACGiftWallStatInfoReq[i];
+        public GetACGiftWallStatInfoReq[] newArray(int size) {
+            return new GetACGiftWallStatInfoReq[size];
         }
     };
     public static UserId cache_tId;
 
-    public GetACGiftWallStatInfoReq(UserId userId, long j, long j2) {
+    public GetACGiftWallStatInfoReq(UserId userId, long lPid, long lUid) {
         this.tId = userId;
-        this.lPid = j;
-        this.lUid = j2;
+        this.lPid = lPid;
+        this.lUid = lUid;
     }
 
     public String fullClassName() {

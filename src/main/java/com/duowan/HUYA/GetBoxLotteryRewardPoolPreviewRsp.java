@@ -114,26 +114,26 @@ public class GetBoxLotteryRewardPoolPreviewRsp extends JceStruct implements Clon
 
     @Override // com.duowan.taf.jce.JceStruct
     public void writeTo(JceOutputStream _os) {
-        String str = this.sMessage;
+        String sMessage = this.sMessage;
         // Null strings are skipped rather than written, so a null field decodes as an absent tag.
-        if (str != null) {
-            _os.write(str, 0);
+        if (sMessage != null) {
+            _os.write(sMessage, 0);
         }
-        String str2 = this.sIconUrl;
-        if (str2 != null) {
-            _os.write(str2, 1);
+        String sIconUrl = this.sIconUrl;
+        if (sIconUrl != null) {
+            _os.write(sIconUrl, 1);
         }
-        String str3 = this.sPoolImageUrl;
-        if (str3 != null) {
-            _os.write(str3, 2);
+        String sPoolImageUrl = this.sPoolImageUrl;
+        if (sPoolImageUrl != null) {
+            _os.write(sPoolImageUrl, 2);
         }
-        String str4 = this.sButtonIconUrl;
-        if (str4 != null) {
-            _os.write(str4, 3);
+        String sButtonIconUrl = this.sButtonIconUrl;
+        if (sButtonIconUrl != null) {
+            _os.write(sButtonIconUrl, 3);
         }
-        String str5 = this.sButtonJumpUrl;
-        if (str5 != null) {
-            _os.write(str5, 4);
+        String sButtonJumpUrl = this.sButtonJumpUrl;
+        if (sButtonJumpUrl != null) {
+            _os.write(sButtonJumpUrl, 4);
         }
     }
 

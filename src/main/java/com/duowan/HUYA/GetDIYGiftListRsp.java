@@ -31,8 +31,8 @@ public class GetDIYGiftListRsp extends JceStruct implements Cloneable, Parcelabl
         }
 
         @Override
-        public GetDIYGiftListRsp[] newArray(int i) {
-            return new GetDIYGiftListRsp[i];
+        public GetDIYGiftListRsp[] newArray(int size) {
+            return new GetDIYGiftListRsp[size];
         }
     };
     /**
@@ -79,11 +79,10 @@ public class GetDIYGiftListRsp extends JceStruct implements Cloneable, Parcelabl
     }
 
     /**
-     * Arguments map to tags in order: i is iRetCode (0), j is lUid (1), j2 is lPid (2), i2 is
-     * iDIYType (3), str to str3 are tags 4 to 6, arrayList is tag 7, and str4 and str5 are tags 8
-     * and 9.
+     * Arguments map to tags in order: iRetCode (0), lUid (1), lPid (2), iDIYType (3), sTopTagName to
+     * sButtonName are tags 4 to 6, vInfo is tag 7, and sDescUrl and sUIResourceUrl are tags 8 and 9.
      */
-    public GetDIYGiftListRsp(int i, long j, long j2, int i2, String str, String str2, String str3, ArrayList<DIYGiftInfo> arrayList, String str4, String str5) {
+    public GetDIYGiftListRsp(int iRetCode, long lUid, long lPid, int iDIYType, String sTopTagName, String sBottomTagName, String sButtonName, ArrayList<DIYGiftInfo> vInfo, String sDescUrl, String sUIResourceUrl) {
         this.iRetCode = 0;
         this.lUid = 0L;
         this.lPid = 0L;
@@ -94,16 +93,16 @@ public class GetDIYGiftListRsp extends JceStruct implements Cloneable, Parcelabl
         this.vInfo = null;
         this.sDescUrl = "";
         this.sUIResourceUrl = "";
-        setIRetCode(i);
-        setLUid(j);
-        setLPid(j2);
-        setIDIYType(i2);
-        setSTopTagName(str);
-        setSBottomTagName(str2);
-        setSButtonName(str3);
-        setVInfo(arrayList);
-        setSDescUrl(str4);
-        setSUIResourceUrl(str5);
+        setIRetCode(iRetCode);
+        setLUid(lUid);
+        setLPid(lPid);
+        setIDIYType(iDIYType);
+        setSTopTagName(sTopTagName);
+        setSBottomTagName(sBottomTagName);
+        setSButtonName(sButtonName);
+        setVInfo(vInfo);
+        setSDescUrl(sDescUrl);
+        setSUIResourceUrl(sUIResourceUrl);
     }
 
     @Override
@@ -121,8 +120,8 @@ public class GetDIYGiftListRsp extends JceStruct implements Cloneable, Parcelabl
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iRetCode, "iRetCode");
         jceDisplayer.display(this.lUid, "lUid");
         jceDisplayer.display(this.lPid, "lPid");
@@ -227,44 +226,44 @@ public class GetDIYGiftListRsp extends JceStruct implements Cloneable, Parcelabl
         setSUIResourceUrl(jceInputStream.readString(9, false));
     }
 
-    public void setIDIYType(int i) {
-        this.iDIYType = i;
+    public void setIDIYType(int iDIYType) {
+        this.iDIYType = iDIYType;
     }
 
-    public void setIRetCode(int i) {
-        this.iRetCode = i;
+    public void setIRetCode(int iRetCode) {
+        this.iRetCode = iRetCode;
     }
 
-    public void setLPid(long j) {
-        this.lPid = j;
+    public void setLPid(long lPid) {
+        this.lPid = lPid;
     }
 
-    public void setLUid(long j) {
-        this.lUid = j;
+    public void setLUid(long lUid) {
+        this.lUid = lUid;
     }
 
-    public void setSBottomTagName(String str) {
-        this.sBottomTagName = str;
+    public void setSBottomTagName(String sBottomTagName) {
+        this.sBottomTagName = sBottomTagName;
     }
 
-    public void setSButtonName(String str) {
-        this.sButtonName = str;
+    public void setSButtonName(String sButtonName) {
+        this.sButtonName = sButtonName;
     }
 
-    public void setSDescUrl(String str) {
-        this.sDescUrl = str;
+    public void setSDescUrl(String sDescUrl) {
+        this.sDescUrl = sDescUrl;
     }
 
-    public void setSTopTagName(String str) {
-        this.sTopTagName = str;
+    public void setSTopTagName(String sTopTagName) {
+        this.sTopTagName = sTopTagName;
     }
 
-    public void setSUIResourceUrl(String str) {
-        this.sUIResourceUrl = str;
+    public void setSUIResourceUrl(String sUIResourceUrl) {
+        this.sUIResourceUrl = sUIResourceUrl;
     }
 
-    public void setVInfo(ArrayList<DIYGiftInfo> arrayList) {
-        this.vInfo = arrayList;
+    public void setVInfo(ArrayList<DIYGiftInfo> vInfo) {
+        this.vInfo = vInfo;
     }
 
     @Override
@@ -276,34 +275,34 @@ public class GetDIYGiftListRsp extends JceStruct implements Cloneable, Parcelabl
         jceOutputStream.write(this.iDIYType, 3);
         // A null string or list is left out of the encoding rather than written as empty, so the
         // reader sees the tag as missing.
-        String str = this.sTopTagName;
-        if (str != null) {
-            jceOutputStream.write(str, 4);
+        String sTopTagName = this.sTopTagName;
+        if (sTopTagName != null) {
+            jceOutputStream.write(sTopTagName, 4);
         }
-        String str2 = this.sBottomTagName;
-        if (str2 != null) {
-            jceOutputStream.write(str2, 5);
+        String sBottomTagName = this.sBottomTagName;
+        if (sBottomTagName != null) {
+            jceOutputStream.write(sBottomTagName, 5);
         }
-        String str3 = this.sButtonName;
-        if (str3 != null) {
-            jceOutputStream.write(str3, 6);
+        String sButtonName = this.sButtonName;
+        if (sButtonName != null) {
+            jceOutputStream.write(sButtonName, 6);
         }
-        ArrayList<DIYGiftInfo> arrayList = this.vInfo;
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 7);
+        ArrayList<DIYGiftInfo> vInfo = this.vInfo;
+        if (vInfo != null) {
+            jceOutputStream.write(vInfo, 7);
         }
-        String str4 = this.sDescUrl;
-        if (str4 != null) {
-            jceOutputStream.write(str4, 8);
+        String sDescUrl = this.sDescUrl;
+        if (sDescUrl != null) {
+            jceOutputStream.write(sDescUrl, 8);
         }
-        String str5 = this.sUIResourceUrl;
-        if (str5 != null) {
-            jceOutputStream.write(str5, 9);
+        String sUIResourceUrl = this.sUIResourceUrl;
+        if (sUIResourceUrl != null) {
+            jceOutputStream.write(sUIResourceUrl, 9);
         }
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

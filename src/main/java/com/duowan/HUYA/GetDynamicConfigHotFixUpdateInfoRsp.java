@@ -59,7 +59,7 @@ public class GetDynamicConfigHotFixUpdateInfoRsp extends JceStruct implements Cl
      * Parcel transport reuses the JCE encoding, so any change to tags in writeTo or readFrom
      * changes what is passed between components too.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -77,13 +77,13 @@ public class GetDynamicConfigHotFixUpdateInfoRsp extends JceStruct implements Cl
         }
 
         @Override
-        public GetDynamicConfigHotFixUpdateInfoRsp[] newArray(int i) {
-            return new GetDynamicConfigHotFixUpdateInfoRsp[i];
+        public GetDynamicConfigHotFixUpdateInfoRsp[] newArray(int size) {
+            return new GetDynamicConfigHotFixUpdateInfoRsp[size];
         }
     };
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iIsUpdate, "iIsUpdate");
         jceDisplayer.display(this.sAppUrl, "sAppUrl");
         jceDisplayer.display(this.sFileMd5, "sFileMd5");
@@ -125,13 +125,13 @@ public class GetDynamicConfigHotFixUpdateInfoRsp extends JceStruct implements Cl
      */
     public void writeTo(JceOutputStream jceOutputStream) {
         jceOutputStream.write(this.iIsUpdate, 0);
-        String str = this.sAppUrl;
-        if (str != null) {
-            jceOutputStream.write(str, 1);
+        String sAppUrl = this.sAppUrl;
+        if (sAppUrl != null) {
+            jceOutputStream.write(sAppUrl, 1);
         }
-        String str2 = this.sFileMd5;
-        if (str2 != null) {
-            jceOutputStream.write(str2, 2);
+        String sFileMd5 = this.sFileMd5;
+        if (sFileMd5 != null) {
+            jceOutputStream.write(sFileMd5, 2);
         }
         jceOutputStream.write(this.iRuleId, 3);
         jceOutputStream.write(this.iRollBack, 4);

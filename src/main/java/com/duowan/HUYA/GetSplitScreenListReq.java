@@ -47,13 +47,13 @@ public class GetSplitScreenListReq extends JceStruct implements Cloneable, Parce
         this.iIpStack = 0;
     }
 
-    public GetSplitScreenListReq(UserId userId, long j, int i, int i2, ArrayList<String> arrayList, int i3) {
+    public GetSplitScreenListReq(UserId userId, long lPid, int iFreeFlag, int iSplitType, ArrayList<String> vSplitScreenId, int iIpStack) {
         this.tId = userId;
-        this.lPid = j;
-        this.iFreeFlag = i;
-        this.iSplitType = i2;
-        this.vSplitScreenId = arrayList;
-        this.iIpStack = i3;
+        this.lPid = lPid;
+        this.iFreeFlag = iFreeFlag;
+        this.iSplitType = iSplitType;
+        this.vSplitScreenId = vSplitScreenId;
+        this.iIpStack = iIpStack;
     }
 
     public long lPid;
@@ -66,8 +66,8 @@ public class GetSplitScreenListReq extends JceStruct implements Cloneable, Parce
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.lPid, "lPid");
         jceDisplayer.display(this.iFreeFlag, "iFreeFlag");
@@ -132,7 +132,7 @@ public class GetSplitScreenListReq extends JceStruct implements Cloneable, Parce
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -162,8 +162,8 @@ public class GetSplitScreenListReq extends JceStruct implements Cloneable, Parce
             return getSplitScreenListReq;
         }
 
-        public GetSplitScreenListReq[] newArray(int i) {
-            return new GetSplitScreenListReq[i];
+        public GetSplitScreenListReq[] newArray(int size) {
+            return new GetSplitScreenListReq[size];
         }
     }
 }

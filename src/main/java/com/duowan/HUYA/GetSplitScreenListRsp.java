@@ -37,11 +37,11 @@ public class GetSplitScreenListRsp extends JceStruct implements Cloneable {
         setIPopUp(this.iPopUp);
     }
 
-    public GetSplitScreenListRsp(Map<Integer, ArrayList<SplitScreenItem>> map, int i, String str, int i2) {
-        setMpItems(map);
-        setIEnableSplitScreen(i);
-        setSEventTitle(str);
-        setIPopUp(i2);
+    public GetSplitScreenListRsp(Map<Integer, ArrayList<SplitScreenItem>> mpItems, int iEnableSplitScreen, String sEventTitle, int iPopUp) {
+        setMpItems(mpItems);
+        setIEnableSplitScreen(iEnableSplitScreen);
+        setSEventTitle(sEventTitle);
+        setIPopUp(iPopUp);
     }
 
     @Override
@@ -54,8 +54,8 @@ public class GetSplitScreenListRsp extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.mpItems, "mpItems");
         jceDisplayer.display(this.iEnableSplitScreen, "iEnableSplitScreen");
         jceDisplayer.display(this.sEventTitle, "sEventTitle");
@@ -99,9 +99,9 @@ public class GetSplitScreenListRsp extends JceStruct implements Cloneable {
         // The template is built once and then shared; its key and sample item are type hints only.
         if (cache_mpItems == null) {
             cache_mpItems = new HashMap<>();
-            ArrayList<SplitScreenItem> arrayList = new ArrayList<>();
-            arrayList.add(new SplitScreenItem());
-            cache_mpItems.put(0, arrayList);
+            ArrayList<SplitScreenItem> itemsTemplate = new ArrayList<>();
+            itemsTemplate.add(new SplitScreenItem());
+            cache_mpItems.put(0, itemsTemplate);
         }
         // Tag 3 is optional; the map is taken from the reader's result.
         setMpItems((Map) jceInputStream.read(cache_mpItems, 3, false));
@@ -112,33 +112,33 @@ public class GetSplitScreenListRsp extends JceStruct implements Cloneable {
         setIPopUp(jceInputStream.read(this.iPopUp, 6, false));
     }
 
-    public void setIEnableSplitScreen(int i) {
-        this.iEnableSplitScreen = i;
+    public void setIEnableSplitScreen(int iEnableSplitScreen) {
+        this.iEnableSplitScreen = iEnableSplitScreen;
     }
 
-    public void setIPopUp(int i) {
-        this.iPopUp = i;
+    public void setIPopUp(int iPopUp) {
+        this.iPopUp = iPopUp;
     }
 
-    public void setMpItems(Map<Integer, ArrayList<SplitScreenItem>> map) {
-        this.mpItems = map;
+    public void setMpItems(Map<Integer, ArrayList<SplitScreenItem>> mpItems) {
+        this.mpItems = mpItems;
     }
 
-    public void setSEventTitle(String str) {
-        this.sEventTitle = str;
+    public void setSEventTitle(String sEventTitle) {
+        this.sEventTitle = sEventTitle;
     }
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        Map<Integer, ArrayList<SplitScreenItem>> map = this.mpItems;
+        Map<Integer, ArrayList<SplitScreenItem>> mpItems = this.mpItems;
         // A null map or title is left out of the output, while both ints are always written.
-        if (map != null) {
-            jceOutputStream.write(map, 3);
+        if (mpItems != null) {
+            jceOutputStream.write(mpItems, 3);
         }
         jceOutputStream.write(this.iEnableSplitScreen, 4);
-        String str = this.sEventTitle;
-        if (str != null) {
-            jceOutputStream.write(str, 5);
+        String sEventTitle = this.sEventTitle;
+        if (sEventTitle != null) {
+            jceOutputStream.write(sEventTitle, 5);
         }
         jceOutputStream.write(this.iPopUp, 6);
     }

@@ -31,8 +31,8 @@ public class GetVirtualLiveEntranceRsp extends JceStruct implements Cloneable, P
             return getVirtualLiveEntranceRsp;
         }
 
-        public GetVirtualLiveEntranceRsp[] newArray(int i) {
-            return new GetVirtualLiveEntranceRsp[i];
+        public GetVirtualLiveEntranceRsp[] newArray(int size) {
+            return new GetVirtualLiveEntranceRsp[size];
         }
     };
     // Prototype values that tell readFrom which nested types to decode.
@@ -56,13 +56,13 @@ public class GetVirtualLiveEntranceRsp extends JceStruct implements Cloneable, P
     public GetVirtualLiveEntranceRsp() {
     }
 
-    public GetVirtualLiveEntranceRsp(int i, long j, int i2, VirtualMatchInfo virtualMatchInfo, CommonVirtualEntranceInfo commonVirtualEntranceInfo, Map<String, Map<String, String>> map) {
-        this.iEntranceType = i;
-        this.lPid = j;
-        this.iHasLargeScreen = i2;
+    public GetVirtualLiveEntranceRsp(int iEntranceType, long lPid, int iHasLargeScreen, VirtualMatchInfo virtualMatchInfo, CommonVirtualEntranceInfo commonVirtualEntranceInfo, Map<String, Map<String, String>> mpAppName2Resource) {
+        this.iEntranceType = iEntranceType;
+        this.lPid = lPid;
+        this.iHasLargeScreen = iHasLargeScreen;
         this.tMatchInfo = virtualMatchInfo;
         this.tInfo = commonVirtualEntranceInfo;
-        this.mpAppName2Resource = map;
+        this.mpAppName2Resource = mpAppName2Resource;
     }
 
     /**
@@ -84,8 +84,8 @@ public class GetVirtualLiveEntranceRsp extends JceStruct implements Cloneable, P
         return 0;
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iEntranceType, "iEntranceType");
         jceDisplayer.display(this.lPid, "lPid");
         jceDisplayer.display(this.iHasLargeScreen, "iHasLargeScreen");
@@ -133,9 +133,9 @@ public class GetVirtualLiveEntranceRsp extends JceStruct implements Cloneable, P
         // tells the decoder both levels are String-keyed String maps.
         if (cache_mpAppName2Resource == null) {
             cache_mpAppName2Resource = new HashMap();
-            HashMap hashMap = new HashMap();
-            hashMap.put("", "");
-            cache_mpAppName2Resource.put("", hashMap);
+            HashMap resourceTemplate = new HashMap();
+            resourceTemplate.put("", "");
+            cache_mpAppName2Resource.put("", resourceTemplate);
         }
         this.mpAppName2Resource = (Map) jceInputStream.read(cache_mpAppName2Resource, 5, false);
     }
@@ -159,7 +159,7 @@ public class GetVirtualLiveEntranceRsp extends JceStruct implements Cloneable, P
         }
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

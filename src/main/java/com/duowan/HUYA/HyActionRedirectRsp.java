@@ -100,12 +100,12 @@ public class HyActionRedirectRsp extends JceStruct implements Cloneable, Parcela
         this.setSAction(inputStream.readString(1, false));
     }
 
-    public void setSAction(String str) {
-        sAction = str;
+    public void setSAction(String action) {
+        sAction = action;
     }
 
-    public void setSMessage(String str) {
-        sMessage = str;
+    public void setSMessage(String message) {
+        sMessage = message;
     }
 
     @Override
@@ -122,9 +122,9 @@ public class HyActionRedirectRsp extends JceStruct implements Cloneable, Parcela
     /**
      * Argument order is message then action, the same as tag order.
      */
-    public HyActionRedirectRsp(String str, String str2) {
-        this.setSMessage(str);
-        this.setSAction(str2);
+    public HyActionRedirectRsp(String sMessage, String sAction) {
+        this.setSMessage(sMessage);
+        this.setSAction(sAction);
     }
 
     @Override
@@ -133,7 +133,7 @@ public class HyActionRedirectRsp extends JceStruct implements Cloneable, Parcela
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -46,15 +46,15 @@ public class LeaveSplitScreenNotice extends JceStruct implements Cloneable {
      * Argument order follows tag order: id, pid, split type, leave list, message, close flag,
      * delay, random delay.
      */
-    public LeaveSplitScreenNotice(String str, long j, int i, ArrayList<Long> arrayList, String str2, int i2, int i3, int i4) {
-        setSSplitScreenId(str);
-        setLPid(j);
-        setISplitType(i);
-        setVLeavePid(arrayList);
-        setSMsg(str2);
-        setICloseFlag(i2);
-        setIDelay(i3);
-        setIRandomDelay(i4);
+    public LeaveSplitScreenNotice(String sSplitScreenId, long lPid, int iSplitType, ArrayList<Long> vLeavePid, String sMsg, int iCloseFlag, int iDelay, int iRandomDelay) {
+        setSSplitScreenId(sSplitScreenId);
+        setLPid(lPid);
+        setISplitType(iSplitType);
+        setVLeavePid(vLeavePid);
+        setSMsg(sMsg);
+        setICloseFlag(iCloseFlag);
+        setIDelay(iDelay);
+        setIRandomDelay(iRandomDelay);
     }
 
     public int getICloseFlag() {
@@ -89,36 +89,36 @@ public class LeaveSplitScreenNotice extends JceStruct implements Cloneable {
         return this.vLeavePid;
     }
 
-    public void setICloseFlag(int i) {
-        this.iCloseFlag = i;
+    public void setICloseFlag(int iCloseFlag) {
+        this.iCloseFlag = iCloseFlag;
     }
 
-    public void setIDelay(int i) {
-        this.iDelay = i;
+    public void setIDelay(int iDelay) {
+        this.iDelay = iDelay;
     }
 
-    public void setIRandomDelay(int i) {
-        this.iRandomDelay = i;
+    public void setIRandomDelay(int iRandomDelay) {
+        this.iRandomDelay = iRandomDelay;
     }
 
-    public void setISplitType(int i) {
-        this.iSplitType = i;
+    public void setISplitType(int iSplitType) {
+        this.iSplitType = iSplitType;
     }
 
-    public void setLPid(long j) {
-        this.lPid = j;
+    public void setLPid(long lPid) {
+        this.lPid = lPid;
     }
 
-    public void setSMsg(String str) {
-        this.sMsg = str;
+    public void setSMsg(String sMsg) {
+        this.sMsg = sMsg;
     }
 
-    public void setSSplitScreenId(String str) {
-        this.sSplitScreenId = str;
+    public void setSSplitScreenId(String sSplitScreenId) {
+        this.sSplitScreenId = sSplitScreenId;
     }
 
-    public void setVLeavePid(ArrayList<Long> arrayList) {
-        this.vLeavePid = arrayList;
+    public void setVLeavePid(ArrayList<Long> vLeavePid) {
+        this.vLeavePid = vLeavePid;
     }
 
     public Object clone() {
@@ -130,8 +130,8 @@ public class LeaveSplitScreenNotice extends JceStruct implements Cloneable {
         return o;
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sSplitScreenId, "sSplitScreenId");
         jceDisplayer.display(this.lPid, "lPid");
         jceDisplayer.display(this.iSplitType, "iSplitType");

@@ -46,10 +46,10 @@ public class LeaveVirtualLobbyRsp extends JceStruct implements Cloneable, Parcel
         setSLobbyId(this.sLobbyId);
     }
 
-    public LeaveVirtualLobbyRsp(long j, String str, String str2) {
-        setLPid(j);
-        setSMsg(str);
-        setSLobbyId(str2);
+    public LeaveVirtualLobbyRsp(long lPid, String sMsg, String sLobbyId) {
+        setLPid(lPid);
+        setSMsg(sMsg);
+        setSLobbyId(sLobbyId);
     }
 
     public long getLPid() {
@@ -64,16 +64,16 @@ public class LeaveVirtualLobbyRsp extends JceStruct implements Cloneable, Parcel
         return this.sMsg;
     }
 
-    public void setLPid(long j) {
-        this.lPid = j;
+    public void setLPid(long lPid) {
+        this.lPid = lPid;
     }
 
-    public void setSLobbyId(String str) {
-        this.sLobbyId = str;
+    public void setSLobbyId(String sLobbyId) {
+        this.sLobbyId = sLobbyId;
     }
 
-    public void setSMsg(String str) {
-        this.sMsg = str;
+    public void setSMsg(String sMsg) {
+        this.sMsg = sMsg;
     }
 
     public Object clone() {
@@ -85,8 +85,8 @@ public class LeaveVirtualLobbyRsp extends JceStruct implements Cloneable, Parcel
         return o;
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.lPid, "lPid");
         jceDisplayer.display(this.sMsg, "sMsg");
         jceDisplayer.display(this.sLobbyId, "sLobbyId");
@@ -126,13 +126,13 @@ public class LeaveVirtualLobbyRsp extends JceStruct implements Cloneable, Parcel
     public void writeTo(JceOutputStream jceOutputStream) {
         // lPid is always written, even when 0, while the two strings are skipped when null.
         jceOutputStream.write(this.lPid, 0);
-        String str = this.sMsg;
-        if (str != null) {
-            jceOutputStream.write(str, 1);
+        String sMsg = this.sMsg;
+        if (sMsg != null) {
+            jceOutputStream.write(sMsg, 1);
         }
-        String str2 = this.sLobbyId;
-        if (str2 != null) {
-            jceOutputStream.write(str2, 2);
+        String sLobbyId = this.sLobbyId;
+        if (sLobbyId != null) {
+            jceOutputStream.write(sLobbyId, 2);
         }
     }
 

@@ -143,11 +143,11 @@ public class LiveIncomePayUser extends JceStruct implements Cloneable, Parcelabl
    * identical; flags are ignored.
    */
   @Override
-  public void writeToParcel(Parcel arg0, int flags)
+  public void writeToParcel(Parcel dest, int flags)
   {
     JceOutputStream os = new JceOutputStream();
     writeTo(os);
-    arg0.writeByteArray(os.toByteArray());
+    dest.writeByteArray(os.toByteArray());
   }
 
   public static final Creator<LiveIncomePayUser> CREATOR = new Creator<LiveIncomePayUser>()

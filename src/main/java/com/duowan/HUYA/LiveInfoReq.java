@@ -136,11 +136,11 @@ public class LiveInfoReq extends JceStruct implements Cloneable, Parcelable
   }
 
   @Override
-  public void writeToParcel(Parcel arg0, int flags)
+  public void writeToParcel(Parcel dest, int flags)
   {
     JceOutputStream os = new JceOutputStream();
     writeTo(os);
-    arg0.writeByteArray(os.toByteArray());
+    dest.writeByteArray(os.toByteArray());
   }
 
   /**

@@ -38,8 +38,8 @@ public class LiveViewLimitInfo extends JceStruct implements Cloneable, Parcelabl
         }
 
         @Override
-        public LiveViewLimitInfo[] newArray(int i) {
-            return new LiveViewLimitInfo[i];
+        public LiveViewLimitInfo[] newArray(int size) {
+            return new LiveViewLimitInfo[size];
         }
     };
     public int iLimitType = 0;
@@ -102,8 +102,8 @@ public class LiveViewLimitInfo extends JceStruct implements Cloneable, Parcelabl
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iLimitType, "iLimitType");
         jceDisplayer.display(this.lRemainTime, "lRemainTime");
         jceDisplayer.display(this.sLimitMessage, "sLimitMessage");
@@ -147,11 +147,11 @@ public class LiveViewLimitInfo extends JceStruct implements Cloneable, Parcelabl
         // The unsynchronized lazy init can race, but any thread builds an equivalent prototype, so
         // the outcome is the same.
         if (cache_mpExtend == null) {
-            HashMap<String, String> hashMap = new HashMap<>();
-            cache_mpExtend = hashMap;
+            HashMap<String, String> template = new HashMap<>();
+            cache_mpExtend = template;
             // One placeholder entry is needed so the reader can infer String keys and values from
             // the prototype; its contents are never returned as data.
-            hashMap.put("", "");
+            template.put("", "");
         }
         // The decoded map is a new object, not cache_mpExtend itself, as long as the reader only
         // uses the prototype for type information.
@@ -162,34 +162,34 @@ public class LiveViewLimitInfo extends JceStruct implements Cloneable, Parcelabl
     public void writeTo(JceOutputStream jceOutputStream) {
         jceOutputStream.write(this.iLimitType, 0);
         jceOutputStream.write(this.lRemainTime, 1);
-        String str = this.sLimitMessage;
+        String sLimitMessage = this.sLimitMessage;
         // Null strings and maps are skipped rather than written, because the tags are optional;
         // the reader then sees them as absent.
-        if (str != null) {
-            jceOutputStream.write(str, 2);
+        if (sLimitMessage != null) {
+            jceOutputStream.write(sLimitMessage, 2);
         }
-        String str2 = this.sLimitTitle;
-        if (str2 != null) {
-            jceOutputStream.write(str2, 3);
+        String sLimitTitle = this.sLimitTitle;
+        if (sLimitTitle != null) {
+            jceOutputStream.write(sLimitTitle, 3);
         }
-        String str3 = this.sPayUrl;
-        if (str3 != null) {
-            jceOutputStream.write(str3, 4);
+        String sPayUrl = this.sPayUrl;
+        if (sPayUrl != null) {
+            jceOutputStream.write(sPayUrl, 4);
         }
-        String str4 = this.sFreeWatchTips;
-        if (str4 != null) {
-            jceOutputStream.write(str4, 5);
+        String sFreeWatchTips = this.sFreeWatchTips;
+        if (sFreeWatchTips != null) {
+            jceOutputStream.write(sFreeWatchTips, 5);
         }
         // Numeric fields are written unconditionally, so 0 is sent explicitly rather than omitted.
         jceOutputStream.write(this.iLiveType, 6);
-        Map<String, String> map = this.mpExtend;
-        if (map != null) {
-            jceOutputStream.write(map, 7);
+        Map<String, String> mpExtend = this.mpExtend;
+        if (mpExtend != null) {
+            jceOutputStream.write(mpExtend, 7);
         }
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -32,8 +32,8 @@ public class LivingStreamEndNotice extends JceStruct implements Cloneable, Parce
         }
 
         @Override
-        public LivingStreamEndNotice[] newArray(int i) {
-            return new LivingStreamEndNotice[i];
+        public LivingStreamEndNotice[] newArray(int size) {
+            return new LivingStreamEndNotice[size];
         }
     };
     /**
@@ -83,8 +83,8 @@ public class LivingStreamEndNotice extends JceStruct implements Cloneable, Parce
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sStreamName, "sStreamName");
         jceDisplayer.display(this.sCdnType, "sCdnType");
         jceDisplayer.display(this.iLineIndex, "iLineIndex");
@@ -125,15 +125,15 @@ public class LivingStreamEndNotice extends JceStruct implements Cloneable, Parce
 
     @Override // com.duowan.taf.jce.JceStruct
     public void writeTo(JceOutputStream jceOutputStream) {
-        String str = this.sStreamName;
+        String sStreamName = this.sStreamName;
         // Null strings are left out so their tags are absent; non-null strings, even "", are
         // always written.
-        if (str != null) {
-            jceOutputStream.write(str, 0);
+        if (sStreamName != null) {
+            jceOutputStream.write(sStreamName, 0);
         }
-        String str2 = this.sCdnType;
-        if (str2 != null) {
-            jceOutputStream.write(str2, 1);
+        String sCdnType = this.sCdnType;
+        if (sCdnType != null) {
+            jceOutputStream.write(sCdnType, 1);
         }
         // Numeric tags 2 to 4 are always sent, so a value of 0 reaches the peer explicitly.
         jceOutputStream.write(this.iLineIndex, 2);
@@ -142,7 +142,7 @@ public class LivingStreamEndNotice extends JceStruct implements Cloneable, Parce
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -207,23 +207,23 @@ public class LuckyBagInfo extends JceStruct implements Cloneable, Parcelable {
         _os.write(this.iState, 4);
         _os.write(this.iPartic, 5);
         _os.write(this.iJoinMode, 6);
-        String str = this.sTerm;
-        if (str != null) {
-            _os.write(str, 7);
+        String sTerm = this.sTerm;
+        if (sTerm != null) {
+            _os.write(sTerm, 7);
         }
         _os.write(this.iHuyaBNum, 8);
         _os.write(this.iAwardUsrNum, 9);
-        String str2 = this.sOrder;
-        if (str2 != null) {
-            _os.write(str2, 10);
+        String sOrder = this.sOrder;
+        if (sOrder != null) {
+            _os.write(sOrder, 10);
         }
         _os.write(this.lPayUid, 11);
         _os.write(this.lNumBanner, 12);
         _os.write(this.lNumView, 13);
         _os.write(this.lNumJoin, 14);
-        ArrayList<LuckyBagAward> arrayList = this.vAwardInfo;
-        if (arrayList != null) {
-            _os.write(arrayList, 15);
+        ArrayList<LuckyBagAward> vAwardInfo = this.vAwardInfo;
+        if (vAwardInfo != null) {
+            _os.write(vAwardInfo, 15);
         }
         _os.write(this.iSecret, 16);
         _os.write(this.iBannerTaskId, 17);

@@ -100,17 +100,17 @@ public class LuckyBagUsr extends JceStruct implements Cloneable, Parcelable {
      * empty string is still written.
      */
     public void writeTo(JceOutputStream _os) {
-        String str = this.sNick;
-        if (str != null) {
-            _os.write(str, 0);
+        String sNick = this.sNick;
+        if (sNick != null) {
+            _os.write(sNick, 0);
         }
-        String str2 = this.sAvatar;
-        if (str2 != null) {
-            _os.write(str2, 1);
+        String sAvatar = this.sAvatar;
+        if (sAvatar != null) {
+            _os.write(sAvatar, 1);
         }
-        String str3 = this.sHuyaId;
-        if (str3 != null) {
-            _os.write(str3, 2);
+        String sHuyaId = this.sHuyaId;
+        if (sHuyaId != null) {
+            _os.write(sHuyaId, 2);
         }
     }
 

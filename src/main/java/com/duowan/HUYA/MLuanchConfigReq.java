@@ -54,15 +54,15 @@ public class MLuanchConfigReq extends JceStruct implements Cloneable, Parcelable
      * Fields are first reset to their defaults and then overwritten, so every argument, null
      * included, is stored as given.
      */
-    public MLuanchConfigReq(UserId userId, int i, double d, double d2) {
+    public MLuanchConfigReq(UserId userId, int iType, double lat, double lng) {
         this.tId = null;
         this.iType = 0;
         this.lat = -1.0d;
         this.lng = -1.0d;
         this.tId = userId;
-        this.iType = i;
-        this.lat = d;
-        this.lng = d2;
+        this.iType = iType;
+        this.lat = lat;
+        this.lng = lng;
     }
 
     public String className() {
@@ -73,8 +73,8 @@ public class MLuanchConfigReq extends JceStruct implements Cloneable, Parcelable
         return "com.duowan.HUYA.MLuanchConfigReq";
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tId, "tId");
         jceDisplayer.display(this.iType, "iType");
         jceDisplayer.display(this.lat, "lat");
@@ -134,12 +134,12 @@ public class MLuanchConfigReq extends JceStruct implements Cloneable, Parcelable
             return mLuanchConfigReq;
         }
 
-        public MLuanchConfigReq[] newArray(int i) {
-            return new MLuanchConfigReq[i];
+        public MLuanchConfigReq[] newArray(int size) {
+            return new MLuanchConfigReq[size];
         }
     };
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -45,11 +45,11 @@ public class MMagazine extends JceStruct implements Cloneable, Parcelable {
         this.sValue = "";
     }
 
-    public MMagazine(String str, String str2) {
+    public MMagazine(String sTitle, String sValue) {
         this.sTitle = "";
         this.sValue = "";
-        this.sTitle = str;
-        this.sValue = str2;
+        this.sTitle = sTitle;
+        this.sValue = sValue;
     }
 
     public String className() {
@@ -60,8 +60,8 @@ public class MMagazine extends JceStruct implements Cloneable, Parcelable {
         return "com.duowan.HUYA.MMagazine";
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sTitle, "sTitle");
         jceDisplayer.display(this.sValue, "sValue");
     }
@@ -111,12 +111,12 @@ public class MMagazine extends JceStruct implements Cloneable, Parcelable {
             return mMagazine;
         }
 
-        public MMagazine[] newArray(int i) {
-            return new MMagazine[i];
+        public MMagazine[] newArray(int size) {
+            return new MMagazine[size];
         }
     };
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -59,19 +59,19 @@ public class MMyTabItem extends JceStruct implements Cloneable, Parcelable {
         this.iIsCheckLogin = 0;
     }
 
-    public MMyTabItem(String str, String str2, String str3, String str4, int i, int i2) {
+    public MMyTabItem(String iId, String sTitle, String sIcon, String sActionUrl, int iIsNew, int iIsCheckLogin) {
         this.iId = "";
         this.sTitle = "";
         this.sIcon = "";
         this.sActionUrl = "";
         this.iIsNew = 0;
         this.iIsCheckLogin = 0;
-        this.iId = str;
-        this.sTitle = str2;
-        this.sIcon = str3;
-        this.sActionUrl = str4;
-        this.iIsNew = i;
-        this.iIsCheckLogin = i2;
+        this.iId = iId;
+        this.sTitle = sTitle;
+        this.sIcon = sIcon;
+        this.sActionUrl = sActionUrl;
+        this.iIsNew = iIsNew;
+        this.iIsCheckLogin = iIsCheckLogin;
     }
 
     public String className() {
@@ -82,8 +82,8 @@ public class MMyTabItem extends JceStruct implements Cloneable, Parcelable {
         return "com.duowan.HUYA.MMyTabItem";
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iId, "iId");
         jceDisplayer.display(this.sTitle, "sTitle");
         jceDisplayer.display(this.sIcon, "sIcon");
@@ -152,12 +152,12 @@ public class MMyTabItem extends JceStruct implements Cloneable, Parcelable {
             return mMyTabItem;
         }
 
-        public MMyTabItem[] newArray(int i) {
-            return new MMyTabItem[i];
+        public MMyTabItem[] newArray(int size) {
+            return new MMyTabItem[size];
         }
     };
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -97,8 +97,8 @@ public class MVideoMicSeatStat extends JceStruct implements Cloneable, Parcelabl
         return o;
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iPos, "iPos");
         jceDisplayer.display(this.iState, "iState");
         jceDisplayer.display(this.iUpdateTime, "iUpdateTime");
@@ -177,22 +177,22 @@ public class MVideoMicSeatStat extends JceStruct implements Cloneable, Parcelabl
         jceOutputStream.write(this.iUpdateTime, 2);
         jceOutputStream.write(this.iActiveTime, 3);
         jceOutputStream.write(this.lUid, 4);
-        String str = this.sNick;
-        if (str != null) {
-            jceOutputStream.write(str, 5);
+        String sNick = this.sNick;
+        if (sNick != null) {
+            jceOutputStream.write(sNick, 5);
         }
-        String str2 = this.sIcon;
-        if (str2 != null) {
-            jceOutputStream.write(str2, 6);
+        String sIcon = this.sIcon;
+        if (sIcon != null) {
+            jceOutputStream.write(sIcon, 6);
         }
         jceOutputStream.write(this.iCurAction, 7);
         jceOutputStream.write(this.iUserType, 8);
         jceOutputStream.write(this.lTopCid, 9);
         jceOutputStream.write(this.lSubCid, 10);
         jceOutputStream.write(this.lYYId, 11);
-        Map<String, String> map = this.tContext;
-        if (map != null) {
-            jceOutputStream.write((Map) map, 12);
+        Map<String, String> tContext = this.tContext;
+        if (tContext != null) {
+            jceOutputStream.write((Map) tContext, 12);
         }
         jceOutputStream.write(this.iSourceType, 13);
         jceOutputStream.write(this.iScreenType, 14);
@@ -206,7 +206,7 @@ public class MVideoMicSeatStat extends JceStruct implements Cloneable, Parcelabl
     /**
      * The flags argument is ignored; Parcel content is the JCE encoding.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -223,8 +223,8 @@ public class MVideoMicSeatStat extends JceStruct implements Cloneable, Parcelabl
             return mVideoMicSeatStat;
         }
 
-        public MVideoMicSeatStat[] newArray(int i) {
-            return new MVideoMicSeatStat[i];
+        public MVideoMicSeatStat[] newArray(int size) {
+            return new MVideoMicSeatStat[size];
         }
     };
 }

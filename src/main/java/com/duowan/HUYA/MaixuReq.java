@@ -62,8 +62,8 @@ public class MaixuReq extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display((JceStruct) this.tUserId, "tUserId");
         jceDisplayer.display(this.lTid, "lTid");
         jceDisplayer.display(this.lSid, "lSid");
@@ -125,17 +125,17 @@ public class MaixuReq extends JceStruct implements Cloneable, Parcelable {
         jceOutputStream.write(this.lTid, 2);
         jceOutputStream.write(this.lSid, 3);
         jceOutputStream.write(this.lShortSid, 4);
-        String str = this.sPresenterName;
-        if (str != null) {
-            jceOutputStream.write(str, 5);
+        String sPresenterName = this.sPresenterName;
+        if (sPresenterName != null) {
+            jceOutputStream.write(sPresenterName, 5);
         }
-        String str2 = this.sUnionName;
-        if (str2 != null) {
-            jceOutputStream.write(str2, 6);
+        String sUnionName = this.sUnionName;
+        if (sUnionName != null) {
+            jceOutputStream.write(sUnionName, 6);
         }
-        String str3 = this.sUnionImage;
-        if (str3 != null) {
-            jceOutputStream.write(str3, 7);
+        String sUnionImage = this.sUnionImage;
+        if (sUnionImage != null) {
+            jceOutputStream.write(sUnionImage, 7);
         }
     }
 
@@ -145,7 +145,7 @@ public class MaixuReq extends JceStruct implements Cloneable, Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The Parcel carries only the JCE encoding, so createFromParcel must decode with readFrom
         // on a fresh instance.
         JceOutputStream jceOutputStream = new JceOutputStream();
@@ -165,8 +165,8 @@ public class MaixuReq extends JceStruct implements Cloneable, Parcelable {
         }
 
         @Override
-        public MaixuReq[] newArray(int i) {
-            return new MaixuReq[i];
+        public MaixuReq[] newArray(int size) {
+            return new MaixuReq[size];
         }
     };
 }

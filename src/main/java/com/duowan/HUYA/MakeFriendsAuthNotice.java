@@ -55,8 +55,8 @@ public class MakeFriendsAuthNotice extends JceStruct implements Cloneable, Parce
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.lPresenterUid, "lPresenterUid");
         jceDisplayer.display(this.lUid, "lUid");
         jceDisplayer.display(this.sTitle, "sTitle");
@@ -103,17 +103,17 @@ public class MakeFriendsAuthNotice extends JceStruct implements Cloneable, Parce
         jceOutputStream.write(this.lUid, 1);
         // Null strings are omitted from the output rather than written as empty, so null and ""
         // encode differently.
-        String str = this.sTitle;
-        if (str != null) {
-            jceOutputStream.write(str, 2);
+        String sTitle = this.sTitle;
+        if (sTitle != null) {
+            jceOutputStream.write(sTitle, 2);
         }
-        String str2 = this.sContent;
-        if (str2 != null) {
-            jceOutputStream.write(str2, 3);
+        String sContent = this.sContent;
+        if (sContent != null) {
+            jceOutputStream.write(sContent, 3);
         }
-        String str3 = this.sJumpUrl;
-        if (str3 != null) {
-            jceOutputStream.write(str3, 4);
+        String sJumpUrl = this.sJumpUrl;
+        if (sJumpUrl != null) {
+            jceOutputStream.write(sJumpUrl, 4);
         }
     }
 
@@ -123,7 +123,7 @@ public class MakeFriendsAuthNotice extends JceStruct implements Cloneable, Parce
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -145,8 +145,8 @@ public class MakeFriendsAuthNotice extends JceStruct implements Cloneable, Parce
         }
 
         @Override
-        public MakeFriendsAuthNotice[] newArray(int i) {
-            return new MakeFriendsAuthNotice[i];
+        public MakeFriendsAuthNotice[] newArray(int size) {
+            return new MakeFriendsAuthNotice[size];
         }
     };
 }

@@ -52,8 +52,8 @@ public class MakeFriendsHatNotice extends JceStruct implements Cloneable, Parcel
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.lPresenterUid, "lPresenterUid");
         jceDisplayer.display(this.lUid, "lUid");
         jceDisplayer.display(this.sNickName, "sNickName");
@@ -93,13 +93,13 @@ public class MakeFriendsHatNotice extends JceStruct implements Cloneable, Parcel
         jceOutputStream.write(this.lPresenterUid, 0);
         jceOutputStream.write(this.lUid, 1);
         // A null nickname or content is left out, so the reader sees that tag as absent.
-        String str = this.sNickName;
-        if (str != null) {
-            jceOutputStream.write(str, 2);
+        String sNickName = this.sNickName;
+        if (sNickName != null) {
+            jceOutputStream.write(sNickName, 2);
         }
-        String str2 = this.sContent;
-        if (str2 != null) {
-            jceOutputStream.write(str2, 3);
+        String sContent = this.sContent;
+        if (sContent != null) {
+            jceOutputStream.write(sContent, 3);
         }
     }
 
@@ -109,7 +109,7 @@ public class MakeFriendsHatNotice extends JceStruct implements Cloneable, Parcel
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Only the JCE bytes go into the Parcel; the creator decodes them with readFrom.
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
@@ -128,8 +128,8 @@ public class MakeFriendsHatNotice extends JceStruct implements Cloneable, Parcel
         }
 
         @Override
-        public MakeFriendsHatNotice[] newArray(int i) {
-            return new MakeFriendsHatNotice[i];
+        public MakeFriendsHatNotice[] newArray(int size) {
+            return new MakeFriendsHatNotice[size];
         }
     };
 }

@@ -142,7 +142,7 @@ public class MomsectionEntrance extends JceStruct implements Cloneable, Parcelab
         return 0;
     }
 
-    public void writeToParcel(Parcel dest, int arg1) {
+    public void writeToParcel(Parcel dest, int flags) {
         JceOutputStream _os = new JceOutputStream();
         this.writeTo(_os);
         // The whole struct goes into the Parcel as a single byte array. createFromParcel must read

@@ -112,7 +112,7 @@ public class MotorcadeAdBanner extends JceStruct implements Cloneable, Parcelabl
         return 0;
     }
 
-    public void writeToParcel(Parcel dest, int arg1) {
+    public void writeToParcel(Parcel dest, int flags) {
         JceOutputStream _os = new JceOutputStream();
         this.writeTo(_os);
         dest.writeByteArray(_os.toByteArray());

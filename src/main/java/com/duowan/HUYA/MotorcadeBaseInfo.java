@@ -128,7 +128,7 @@ public class MotorcadeBaseInfo extends JceStruct implements Cloneable, Parcelabl
     /**
      * Serialises through writeTo and stores the result as one byte array.
      */
-    public void writeToParcel(Parcel dest, int arg1) {
+    public void writeToParcel(Parcel dest, int flags) {
         JceOutputStream _os = new JceOutputStream();
         this.writeTo(_os);
         dest.writeByteArray(_os.toByteArray());

@@ -217,7 +217,7 @@ public class MotorcadeDetailInfo extends JceStruct implements Cloneable, Parcela
     /**
      * The whole struct, nested members included, goes into a single byte array in the Parcel.
      */
-    public void writeToParcel(Parcel dest, int arg1) {
+    public void writeToParcel(Parcel dest, int flags) {
         JceOutputStream _os = new JceOutputStream();
         this.writeTo(_os);
         dest.writeByteArray(_os.toByteArray());

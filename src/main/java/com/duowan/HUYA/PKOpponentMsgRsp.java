@@ -88,7 +88,7 @@ public class PKOpponentMsgRsp extends JceStruct implements Cloneable, Parcelable
      * The parcel holds only the JCE-encoded bytes, so createFromParcel must read them back with
      * the same tags.
      */
-    public void writeToParcel(Parcel out, int arg1) {
+    public void writeToParcel(Parcel out, int flags) {
         JceOutputStream __os = new JceOutputStream();
         writeTo(__os);
         out.writeByteArray(__os.toByteArray());

@@ -165,7 +165,7 @@ public class PKPresenter extends JceStruct implements Cloneable, Parcelable {
         return 0;
     }
 
-    public void writeToParcel(Parcel out, int arg1) {
+    public void writeToParcel(Parcel out, int flags) {
         JceOutputStream __os = new JceOutputStream();
         writeTo(__os);
         out.writeByteArray(__os.toByteArray());

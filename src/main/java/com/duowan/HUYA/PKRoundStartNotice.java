@@ -81,7 +81,7 @@ public class PKRoundStartNotice extends JceStruct implements Cloneable, Parcelab
         return 0;
     }
 
-    public void writeToParcel(Parcel out, int arg1) {
+    public void writeToParcel(Parcel out, int flags) {
         JceOutputStream __os = new JceOutputStream();
         writeTo(__os);
         out.writeByteArray(__os.toByteArray());

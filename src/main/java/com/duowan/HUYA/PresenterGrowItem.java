@@ -248,17 +248,17 @@ public class PresenterGrowItem extends JceStruct implements Cloneable, android.o
 	}
 	
 	@Override
-	public void writeToParcel(Parcel arg0, int arg1) {
+	public void writeToParcel(Parcel dest, int flags) {
 		JceOutputStream _os = new JceOutputStream();
 		this.writeTo(_os);
-		arg0.writeByteArray(_os.toByteArray());		
+		dest.writeByteArray(_os.toByteArray());		
 	}
 	
 	public static final Parcelable.Creator<PresenterGrowItem> CREATOR = new Parcelable.Creator<PresenterGrowItem>()
 	{
 		@Override
-		public PresenterGrowItem createFromParcel(Parcel arg0) {
-			byte[] btl = arg0.createByteArray();
+		public PresenterGrowItem createFromParcel(Parcel source) {
+			byte[] btl = source.createByteArray();
 			JceInputStream _is = new JceInputStream();
 			_is.warp(btl);
 			// Decoding into a fresh default instance means any tag absent from the bytes keeps its
@@ -269,8 +269,8 @@ public class PresenterGrowItem extends JceStruct implements Cloneable, android.o
 		}
 		
 		@Override
-		public PresenterGrowItem[] newArray(int arg0) {
-			return new PresenterGrowItem[arg0];
+		public PresenterGrowItem[] newArray(int size) {
+			return new PresenterGrowItem[size];
 		}
 		
 	};

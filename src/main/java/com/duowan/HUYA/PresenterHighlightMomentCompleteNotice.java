@@ -165,19 +165,19 @@ public class PresenterHighlightMomentCompleteNotice extends JceStruct implements
 	}
 	
 	@Override
-	public void writeToParcel(Parcel arg0, int arg1) {
+	public void writeToParcel(Parcel dest, int flags) {
 		JceOutputStream _os = new JceOutputStream();
 		this.writeTo(_os);
-		arg0.writeByteArray(_os.toByteArray());		
+		dest.writeByteArray(_os.toByteArray());		
 	}
 	
 	public static final Parcelable.Creator<PresenterHighlightMomentCompleteNotice> CREATOR = new Parcelable.Creator<PresenterHighlightMomentCompleteNotice>()
 	{
 		@Override
-		public PresenterHighlightMomentCompleteNotice createFromParcel(Parcel arg0) {
+		public PresenterHighlightMomentCompleteNotice createFromParcel(Parcel source) {
 			// Reverses writeToParcel: reads the byte array, wraps it in a JCE input stream and
 			// decodes into a new notice.
-			byte[] btl = arg0.createByteArray();
+			byte[] btl = source.createByteArray();
 			JceInputStream _is = new JceInputStream();
 			_is.warp(btl);
 			PresenterHighlightMomentCompleteNotice result = new PresenterHighlightMomentCompleteNotice();
@@ -186,8 +186,8 @@ public class PresenterHighlightMomentCompleteNotice extends JceStruct implements
 		}
 		
 		@Override
-		public PresenterHighlightMomentCompleteNotice[] newArray(int arg0) {
-			return new PresenterHighlightMomentCompleteNotice[arg0];
+		public PresenterHighlightMomentCompleteNotice[] newArray(int size) {
+			return new PresenterHighlightMomentCompleteNotice[size];
 		}
 		
 	};

@@ -122,20 +122,20 @@ public class PresenterHonor extends JceStruct implements Cloneable, android.os.P
 	}
 	
 	@Override
-	public void writeToParcel(Parcel arg0, int arg1) {
+	public void writeToParcel(Parcel dest, int flags) {
 		// Encodes through writeTo so parcel transfer and network encoding share one byte format.
 		JceOutputStream _os = new JceOutputStream();
 		this.writeTo(_os);
-		arg0.writeByteArray(_os.toByteArray());		
+		dest.writeByteArray(_os.toByteArray());		
 	}
 	
 	public static final Parcelable.Creator<PresenterHonor> CREATOR = new Parcelable.Creator<PresenterHonor>()
 	{
 		@Override
-		public PresenterHonor createFromParcel(Parcel arg0) {
+		public PresenterHonor createFromParcel(Parcel source) {
 			// The same instance created here must decode bytes produced by writeToParcel; changing
 			// a tag on one side breaks the other.
-			byte[] btl = arg0.createByteArray();
+			byte[] btl = source.createByteArray();
 			JceInputStream _is = new JceInputStream();
 			_is.warp(btl);
 			PresenterHonor result = new PresenterHonor();
@@ -144,8 +144,8 @@ public class PresenterHonor extends JceStruct implements Cloneable, android.os.P
 		}
 		
 		@Override
-		public PresenterHonor[] newArray(int arg0) {
-			return new PresenterHonor[arg0];
+		public PresenterHonor[] newArray(int size) {
+			return new PresenterHonor[size];
 		}
 		
 	};

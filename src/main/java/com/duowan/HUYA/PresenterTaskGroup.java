@@ -172,29 +172,29 @@ public class PresenterTaskGroup extends JceStruct implements Cloneable, Parcelab
         // iGroupId, iWeight, lStartTime and lEndTime are always written, even when 0. Strings, the
         // list, the condition root and the maps are written only when non-null.
         jceOutputStream.write(this.iGroupId, 0);
-        String str = this.sGroupName;
-        if (str != null) {
-            jceOutputStream.write(str, 1);
+        String sGroupName = this.sGroupName;
+        if (sGroupName != null) {
+            jceOutputStream.write(sGroupName, 1);
         }
-        String str2 = this.sDetailUrl;
-        if (str2 != null) {
-            jceOutputStream.write(str2, 2);
+        String sDetailUrl = this.sDetailUrl;
+        if (sDetailUrl != null) {
+            jceOutputStream.write(sDetailUrl, 2);
         }
-        String str3 = this.sStyleUrl;
-        if (str3 != null) {
-            jceOutputStream.write(str3, 3);
+        String sStyleUrl = this.sStyleUrl;
+        if (sStyleUrl != null) {
+            jceOutputStream.write(sStyleUrl, 3);
         }
-        ArrayList<PresenterTaskItem> arrayList = this.vItems;
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 4);
+        ArrayList<PresenterTaskItem> vItems = this.vItems;
+        if (vItems != null) {
+            jceOutputStream.write(vItems, 4);
         }
-        String str4 = this.sIcon;
-        if (str4 != null) {
-            jceOutputStream.write(str4, 5);
+        String sIcon = this.sIcon;
+        if (sIcon != null) {
+            jceOutputStream.write(sIcon, 5);
         }
-        String str5 = this.sCondtion;
-        if (str5 != null) {
-            jceOutputStream.write(str5, 6);
+        String sCondtion = this.sCondtion;
+        if (sCondtion != null) {
+            jceOutputStream.write(sCondtion, 6);
         }
         jceOutputStream.write(this.iWeight, 7);
         jceOutputStream.write(this.lStartTime, 8);
@@ -203,17 +203,17 @@ public class PresenterTaskGroup extends JceStruct implements Cloneable, Parcelab
         if (presenterConditionRoot != null) {
             jceOutputStream.write(presenterConditionRoot, 10);
         }
-        Map<Long, Integer> map = this.mPids;
-        if (map != null) {
-            jceOutputStream.write(map, 11);
+        Map<Long, Integer> mPids = this.mPids;
+        if (mPids != null) {
+            jceOutputStream.write(mPids, 11);
         }
-        Map<Long, Integer> map2 = this.mGids;
-        if (map2 != null) {
-            jceOutputStream.write(map2, 12);
+        Map<Long, Integer> mGids = this.mGids;
+        if (mGids != null) {
+            jceOutputStream.write(mGids, 12);
         }
-        Map<Long, Integer> map3 = this.mWhitePids;
-        if (map3 != null) {
-            jceOutputStream.write(map3, 13);
+        Map<Long, Integer> mWhitePids = this.mWhitePids;
+        if (mWhitePids != null) {
+            jceOutputStream.write(mWhitePids, 13);
         }
     }
 
@@ -232,8 +232,8 @@ public class PresenterTaskGroup extends JceStruct implements Cloneable, Parcelab
         }
 
         @Override
-        public PresenterTaskGroup[] newArray(int i) {
-            return new PresenterTaskGroup[i];
+        public PresenterTaskGroup[] newArray(int size) {
+            return new PresenterTaskGroup[size];
         }
     };
 
@@ -243,7 +243,7 @@ public class PresenterTaskGroup extends JceStruct implements Cloneable, Parcelab
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);
         parcel.writeByteArray(jos.toByteArray());

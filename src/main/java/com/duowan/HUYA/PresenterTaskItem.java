@@ -135,9 +135,9 @@ public class PresenterTaskItem extends JceStruct implements Cloneable, Parcelabl
         // only when non-null.
         jceOutputStream.write(this.lTaskItemId, 0);
         jceOutputStream.write(this.lTaskId, 1);
-        String str = this.sTaskName;
-        if (str != null) {
-            jceOutputStream.write(str, 2);
+        String sTaskName = this.sTaskName;
+        if (sTaskName != null) {
+            jceOutputStream.write(sTaskName, 2);
         }
         jceOutputStream.write(this.iTaskStatus, 3);
         jceOutputStream.write(this.lCurrentValue, 4);
@@ -156,9 +156,9 @@ public class PresenterTaskItem extends JceStruct implements Cloneable, Parcelabl
         if (targetInfoStat != null) {
             jceOutputStream.write(targetInfoStat, 13);
         }
-        String str2 = this.sTaskStatDay;
-        if (str2 != null) {
-            jceOutputStream.write(str2, 14);
+        String sTaskStatDay = this.sTaskStatDay;
+        if (sTaskStatDay != null) {
+            jceOutputStream.write(sTaskStatDay, 14);
         }
     }
 
@@ -177,8 +177,8 @@ public class PresenterTaskItem extends JceStruct implements Cloneable, Parcelabl
         }
 
         @Override
-        public PresenterTaskItem[] newArray(int i) {
-            return new PresenterTaskItem[i];
+        public PresenterTaskItem[] newArray(int size) {
+            return new PresenterTaskItem[size];
         }
     };
 
@@ -188,7 +188,7 @@ public class PresenterTaskItem extends JceStruct implements Cloneable, Parcelabl
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);
         parcel.writeByteArray(jos.toByteArray());

@@ -93,13 +93,13 @@ public class RechargeActivityInfo extends JceStruct implements Cloneable, Parcel
     public void writeTo(JceOutputStream jceOutputStream) {
         // A null string is left out of the output entirely; the receiver then sees tag 0 or 1 as
         // missing.
-        String str = this.sImageUrl;
-        if (str != null) {
-            jceOutputStream.write(str, 0);
+        String sImageUrl = this.sImageUrl;
+        if (sImageUrl != null) {
+            jceOutputStream.write(sImageUrl, 0);
         }
-        String str2 = this.sJumpUrl;
-        if (str2 != null) {
-            jceOutputStream.write(str2, 1);
+        String sJumpUrl = this.sJumpUrl;
+        if (sJumpUrl != null) {
+            jceOutputStream.write(sJumpUrl, 1);
         }
     }
 
@@ -107,7 +107,7 @@ public class RechargeActivityInfo extends JceStruct implements Cloneable, Parcel
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -123,8 +123,8 @@ public class RechargeActivityInfo extends JceStruct implements Cloneable, Parcel
             return rechargeActivityInfo;
         }
 
-        public RechargeActivityInfo[] newArray(int i) {
-            return new RechargeActivityInfo[i];
+        public RechargeActivityInfo[] newArray(int size) {
+            return new RechargeActivityInfo[size];
         }
     };
 

@@ -123,13 +123,13 @@ public class RechargeUnlockItemTask extends JceStruct implements Cloneable, Parc
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
         jceOutputStream.write(this.iItemType, 0);
-        String str = this.sItemIcon;
-        if (str != null) {
-            jceOutputStream.write(str, 1);
+        String sItemIcon = this.sItemIcon;
+        if (sItemIcon != null) {
+            jceOutputStream.write(sItemIcon, 1);
         }
-        String str2 = this.sTaskTitle;
-        if (str2 != null) {
-            jceOutputStream.write(str2, 2);
+        String sTaskTitle = this.sTaskTitle;
+        if (sTaskTitle != null) {
+            jceOutputStream.write(sTaskTitle, 2);
         }
         // Only reference fields are null-checked; the int and long fields are always written, so
         // zeros do go on the wire.
@@ -152,7 +152,7 @@ public class RechargeUnlockItemTask extends JceStruct implements Cloneable, Parc
      * Writes the JCE bytes as a single byte array; CREATOR reads them back and decodes them with
      * readFrom into a fresh instance.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -168,8 +168,8 @@ public class RechargeUnlockItemTask extends JceStruct implements Cloneable, Parc
             return rechargeUnlockItemTask;
         }
 
-        public RechargeUnlockItemTask[] newArray(int i) {
-            return new RechargeUnlockItemTask[i];
+        public RechargeUnlockItemTask[] newArray(int size) {
+            return new RechargeUnlockItemTask[size];
         }
     };
 

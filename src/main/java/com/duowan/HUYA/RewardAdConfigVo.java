@@ -26,8 +26,8 @@ public class RewardAdConfigVo extends JceStruct implements Parcelable, Cloneable
         }
 
         @Override // android.os.Parcelable.Creator
-        public Object[] newArray(int i) {
-            return createArray(i);
+        public Object[] newArray(int size) {
+            return createArray(size);
         }
 
         // This is the reverse of writeToParcel: it reads one byte array, wraps it in a Jce stream
@@ -42,8 +42,8 @@ public class RewardAdConfigVo extends JceStruct implements Parcelable, Cloneable
             return rewardAdConfigVo;
         }
 
-        public RewardAdConfigVo[] createArray(int i) {
-            return new RewardAdConfigVo[i];
+        public RewardAdConfigVo[] createArray(int size) {
+            return new RewardAdConfigVo[size];
         }
     };
     /**
@@ -98,35 +98,34 @@ public class RewardAdConfigVo extends JceStruct implements Parcelable, Cloneable
     }
 
     /**
-     * The parameters follow the setter order below, not the order of the field declarations. For
-     * example, i6 becomes configType and i7 becomes position, so argument positions must be
-     * checked against these calls.
+     * The parameters follow the setter order below, not the order of the field declarations, so
+     * argument positions must be checked against these calls.
      */
-    public RewardAdConfigVo(long j, AdLayout adLayout, boolean z, boolean z2, int i, int i2, String str, int i3, String str2, int i4, int i5, int i6, int i7, String str3, int i8, int i9) {
-        setPresenterId(j);
+    public RewardAdConfigVo(long presenterId, AdLayout adLayout, boolean initShow, boolean turnShow, int interval, int maxDuration, String slotCode, int slotCnt, String turnSlotCode, int turnSlotCnt, int initShowDelay, int configType, int position, String pushSlotCode, int pushSlotCnt, int closeButtonAppear) {
+        setPresenterId(presenterId);
         setLayout(adLayout);
-        setInitShow(z);
-        setTurnShow(z2);
-        setInterval(i);
-        setMaxDuration(i2);
-        setSlotCode(str);
-        setSlotCnt(i3);
-        setTurnSlotCode(str2);
-        setTurnSlotCnt(i4);
-        setInitShowDelay(i5);
-        setConfigType(i6);
-        setPosition(i7);
-        setPushSlotCode(str3);
-        setPushSlotCnt(i8);
-        setCloseButtonAppear(i9);
+        setInitShow(initShow);
+        setTurnShow(turnShow);
+        setInterval(interval);
+        setMaxDuration(maxDuration);
+        setSlotCode(slotCode);
+        setSlotCnt(slotCnt);
+        setTurnSlotCode(turnSlotCode);
+        setTurnSlotCnt(turnSlotCnt);
+        setInitShowDelay(initShowDelay);
+        setConfigType(configType);
+        setPosition(position);
+        setPushSlotCode(pushSlotCode);
+        setPushSlotCnt(pushSlotCnt);
+        setCloseButtonAppear(closeButtonAppear);
     }
 
     public long getPresenterId() {
         return this.presenterId;
     }
 
-    public void setPresenterId(long j) {
-        this.presenterId = j;
+    public void setPresenterId(long presenterId) {
+        this.presenterId = presenterId;
     }
 
     public AdLayout getLayout() {
@@ -141,112 +140,112 @@ public class RewardAdConfigVo extends JceStruct implements Parcelable, Cloneable
         return this.initShow;
     }
 
-    public void setInitShow(boolean z) {
-        this.initShow = z;
+    public void setInitShow(boolean initShow) {
+        this.initShow = initShow;
     }
 
     public boolean getTurnShow() {
         return this.turnShow;
     }
 
-    public void setTurnShow(boolean z) {
-        this.turnShow = z;
+    public void setTurnShow(boolean turnShow) {
+        this.turnShow = turnShow;
     }
 
     public int getInterval() {
         return this.interval;
     }
 
-    public void setInterval(int i) {
-        this.interval = i;
+    public void setInterval(int interval) {
+        this.interval = interval;
     }
 
     public int getMaxDuration() {
         return this.maxDuration;
     }
 
-    public void setMaxDuration(int i) {
-        this.maxDuration = i;
+    public void setMaxDuration(int maxDuration) {
+        this.maxDuration = maxDuration;
     }
 
     public String getSlotCode() {
         return this.slotCode;
     }
 
-    public void setSlotCode(String str) {
-        this.slotCode = str;
+    public void setSlotCode(String slotCode) {
+        this.slotCode = slotCode;
     }
 
     public int getSlotCnt() {
         return this.slotCnt;
     }
 
-    public void setSlotCnt(int i) {
-        this.slotCnt = i;
+    public void setSlotCnt(int slotCnt) {
+        this.slotCnt = slotCnt;
     }
 
     public String getTurnSlotCode() {
         return this.turnSlotCode;
     }
 
-    public void setTurnSlotCode(String str) {
-        this.turnSlotCode = str;
+    public void setTurnSlotCode(String turnSlotCode) {
+        this.turnSlotCode = turnSlotCode;
     }
 
     public int getTurnSlotCnt() {
         return this.turnSlotCnt;
     }
 
-    public void setTurnSlotCnt(int i) {
-        this.turnSlotCnt = i;
+    public void setTurnSlotCnt(int turnSlotCnt) {
+        this.turnSlotCnt = turnSlotCnt;
     }
 
     public int getInitShowDelay() {
         return this.initShowDelay;
     }
 
-    public void setInitShowDelay(int i) {
-        this.initShowDelay = i;
+    public void setInitShowDelay(int initShowDelay) {
+        this.initShowDelay = initShowDelay;
     }
 
     public int getConfigType() {
         return this.configType;
     }
 
-    public void setConfigType(int i) {
-        this.configType = i;
+    public void setConfigType(int configType) {
+        this.configType = configType;
     }
 
     public int getPosition() {
         return this.position;
     }
 
-    public void setPosition(int i) {
-        this.position = i;
+    public void setPosition(int position) {
+        this.position = position;
     }
 
     public String getPushSlotCode() {
         return this.pushSlotCode;
     }
 
-    public void setPushSlotCode(String str) {
-        this.pushSlotCode = str;
+    public void setPushSlotCode(String pushSlotCode) {
+        this.pushSlotCode = pushSlotCode;
     }
 
     public int getPushSlotCnt() {
         return this.pushSlotCnt;
     }
 
-    public void setPushSlotCnt(int i) {
-        this.pushSlotCnt = i;
+    public void setPushSlotCnt(int pushSlotCnt) {
+        this.pushSlotCnt = pushSlotCnt;
     }
 
     public int getCloseButtonAppear() {
         return this.closeButtonAppear;
     }
 
-    public void setCloseButtonAppear(int i) {
-        this.closeButtonAppear = i;
+    public void setCloseButtonAppear(int closeButtonAppear) {
+        this.closeButtonAppear = closeButtonAppear;
     }
 
     @Override
@@ -299,22 +298,22 @@ public class RewardAdConfigVo extends JceStruct implements Parcelable, Cloneable
         jceOutputStream.write(this.turnShow, 3);
         jceOutputStream.write(this.interval, 4);
         jceOutputStream.write(this.maxDuration, 5);
-        String str = this.slotCode;
-        if (str != null) {
-            jceOutputStream.write(str, 6);
+        String slotCode = this.slotCode;
+        if (slotCode != null) {
+            jceOutputStream.write(slotCode, 6);
         }
         jceOutputStream.write(this.slotCnt, 7);
-        String str2 = this.turnSlotCode;
-        if (str2 != null) {
-            jceOutputStream.write(str2, 8);
+        String turnSlotCode = this.turnSlotCode;
+        if (turnSlotCode != null) {
+            jceOutputStream.write(turnSlotCode, 8);
         }
         jceOutputStream.write(this.turnSlotCnt, 9);
         jceOutputStream.write(this.initShowDelay, 10);
         jceOutputStream.write(this.configType, 11);
         jceOutputStream.write(this.position, 12);
-        String str3 = this.pushSlotCode;
-        if (str3 != null) {
-            jceOutputStream.write(str3, 13);
+        String pushSlotCode = this.pushSlotCode;
+        if (pushSlotCode != null) {
+            jceOutputStream.write(pushSlotCode, 13);
         }
         jceOutputStream.write(this.pushSlotCnt, 14);
         jceOutputStream.write(this.closeButtonAppear, 15);
@@ -349,8 +348,8 @@ public class RewardAdConfigVo extends JceStruct implements Parcelable, Cloneable
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.presenterId, "presenterId");
         jceDisplayer.display(this.layout, "layout");
         jceDisplayer.display(this.initShow, "initShow");
@@ -374,7 +373,7 @@ public class RewardAdConfigVo extends JceStruct implements Parcelable, Cloneable
      * layout changes whenever writeTo changes.
      */
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -27,8 +27,8 @@ public class SecureRiskInfo extends JceStruct implements Parcelable, Cloneable {
         }
 
         @Override // android.os.Parcelable.Creator
-        public Object[] newArray(int i) {
-            return createArray(i);
+        public Object[] newArray(int size) {
+            return createArray(size);
         }
 
         public SecureRiskInfo parseFromParcel(Parcel parcel) {
@@ -40,8 +40,8 @@ public class SecureRiskInfo extends JceStruct implements Parcelable, Cloneable {
             return secureRiskInfo;
         }
 
-        public SecureRiskInfo[] createArray(int i) {
-            return new SecureRiskInfo[i];
+        public SecureRiskInfo[] createArray(int size) {
+            return new SecureRiskInfo[size];
         }
     };
     /**
@@ -70,27 +70,27 @@ public class SecureRiskInfo extends JceStruct implements Parcelable, Cloneable {
         setSJumpUrl(this.sJumpUrl);
     }
 
-    public SecureRiskInfo(String str, String str2, ArrayList<String> arrayList, String str3) {
-        setSAppId(str);
-        setSContent(str2);
-        setVHighText(arrayList);
-        setSJumpUrl(str3);
+    public SecureRiskInfo(String sAppId, String sContent, ArrayList<String> vHighText, String sJumpUrl) {
+        setSAppId(sAppId);
+        setSContent(sContent);
+        setVHighText(vHighText);
+        setSJumpUrl(sJumpUrl);
     }
 
     public String getSAppId() {
         return this.sAppId;
     }
 
-    public void setSAppId(String str) {
-        this.sAppId = str;
+    public void setSAppId(String sAppId) {
+        this.sAppId = sAppId;
     }
 
     public String getSContent() {
         return this.sContent;
     }
 
-    public void setSContent(String str) {
-        this.sContent = str;
+    public void setSContent(String sContent) {
+        this.sContent = sContent;
     }
 
     public ArrayList<String> getVHighText() {
@@ -101,16 +101,16 @@ public class SecureRiskInfo extends JceStruct implements Parcelable, Cloneable {
      * The list is stored by reference, so later changes by the caller are visible in this struct
      * and in anything serialized from it afterwards.
      */
-    public void setVHighText(ArrayList<String> arrayList) {
-        this.vHighText = arrayList;
+    public void setVHighText(ArrayList<String> vHighText) {
+        this.vHighText = vHighText;
     }
 
     public String getSJumpUrl() {
         return this.sJumpUrl;
     }
 
-    public void setSJumpUrl(String str) {
-        this.sJumpUrl = str;
+    public void setSJumpUrl(String sJumpUrl) {
+        this.sJumpUrl = sJumpUrl;
     }
 
     @Override
@@ -151,21 +151,21 @@ public class SecureRiskInfo extends JceStruct implements Parcelable, Cloneable {
      */
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        String str = this.sAppId;
-        if (str != null) {
-            jceOutputStream.write(str, 0);
+        String sAppId = this.sAppId;
+        if (sAppId != null) {
+            jceOutputStream.write(sAppId, 0);
         }
-        String str2 = this.sContent;
-        if (str2 != null) {
-            jceOutputStream.write(str2, 1);
+        String sContent = this.sContent;
+        if (sContent != null) {
+            jceOutputStream.write(sContent, 1);
         }
-        ArrayList<String> arrayList = this.vHighText;
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 2);
+        ArrayList<String> vHighText = this.vHighText;
+        if (vHighText != null) {
+            jceOutputStream.write(vHighText, 2);
         }
-        String str3 = this.sJumpUrl;
-        if (str3 != null) {
-            jceOutputStream.write(str3, 3);
+        String sJumpUrl = this.sJumpUrl;
+        if (sJumpUrl != null) {
+            jceOutputStream.write(sJumpUrl, 3);
         }
     }
 
@@ -176,9 +176,9 @@ public class SecureRiskInfo extends JceStruct implements Parcelable, Cloneable {
         // The single empty-string element is what gives the template its element type. An empty
         // template list would give the stream no element to read the type from.
         if (defaultHighText == null) {
-            ArrayList<String> arrayList = new ArrayList<>();
-            defaultHighText = arrayList;
-            arrayList.add("");
+            ArrayList<String> template = new ArrayList<>();
+            defaultHighText = template;
+            template.add("");
         }
         // The template is passed only to describe the type. What is stored is the list the stream
         // returns for tag 2.
@@ -187,8 +187,8 @@ public class SecureRiskInfo extends JceStruct implements Parcelable, Cloneable {
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sAppId, "sAppId");
         jceDisplayer.display(this.sContent, "sContent");
         jceDisplayer.display(this.vHighText, "vHighText");
@@ -196,7 +196,7 @@ public class SecureRiskInfo extends JceStruct implements Parcelable, Cloneable {
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -142,7 +142,7 @@ public class ShareSkillLicenceToMessageReq extends JceStruct implements Cloneabl
      * The Parcel holds only the JCE byte form, so parcelling matches the network encoding and
      * CREATOR reverses it.
      */
-    public void writeToParcel(Parcel dest, int arg1) {
+    public void writeToParcel(Parcel dest, int flags) {
         JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
         dest.writeByteArray(_os.toByteArray());

@@ -138,7 +138,7 @@ public class ShareSkillLicenceToMessageRsp extends JceStruct implements Cloneabl
         return 0;
     }
 
-    public void writeToParcel(Parcel dest, int arg1) {
+    public void writeToParcel(Parcel dest, int flags) {
         JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
         dest.writeByteArray(_os.toByteArray());

@@ -100,7 +100,7 @@ public class ShareSkillLicenceToMsgRsp extends JceStruct implements Cloneable, P
         return 0;
     }
 
-    public void writeToParcel(Parcel dest, int arg1) {
+    public void writeToParcel(Parcel dest, int flags) {
         JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
         dest.writeByteArray(_os.toByteArray());

@@ -169,7 +169,7 @@ public class ShipVirtualCharacterPendantReq extends JceStruct implements Cloneab
         return 0;
     }
 
-    public void writeToParcel(Parcel dest, int arg1) {
+    public void writeToParcel(Parcel dest, int flags) {
         JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
         dest.writeByteArray(_os.toByteArray());

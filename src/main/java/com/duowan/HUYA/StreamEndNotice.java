@@ -113,13 +113,13 @@ public class StreamEndNotice extends JceStruct implements Cloneable, Parcelable 
     @Override // com.duowan.taf.jce.JceStruct
     public void writeTo(JceOutputStream jceOutputStream) {
         // Null strings are omitted, so a null sStreamName or sCdnType is sent as a missing tag.
-        String str = this.sStreamName;
-        if (str != null) {
-            jceOutputStream.write(str, 0);
+        String sStreamName = this.sStreamName;
+        if (sStreamName != null) {
+            jceOutputStream.write(sStreamName, 0);
         }
-        String str2 = this.sCdnType;
-        if (str2 != null) {
-            jceOutputStream.write(str2, 1);
+        String sCdnType = this.sCdnType;
+        if (sCdnType != null) {
+            jceOutputStream.write(sCdnType, 1);
         }
         // iLineIndex and lLiveId are always written.
         jceOutputStream.write(this.iLineIndex, 2);

@@ -26,8 +26,8 @@ public class TaoCodeNotifyReq extends JceStruct implements Parcelable, Cloneable
         }
 
         @Override // android.os.Parcelable.Creator
-        public Object[] newArray(int i) {
-            return createArray(i);
+        public Object[] newArray(int size) {
+            return createArray(size);
         }
 
         public TaoCodeNotifyReq parseFromParcel(Parcel parcel) {
@@ -39,8 +39,8 @@ public class TaoCodeNotifyReq extends JceStruct implements Parcelable, Cloneable
             return taoCodeNotifyReq;
         }
 
-        public TaoCodeNotifyReq[] createArray(int i) {
-            return new TaoCodeNotifyReq[i];
+        public TaoCodeNotifyReq[] createArray(int size) {
+            return new TaoCodeNotifyReq[size];
         }
     };
     public long lTime;
@@ -72,47 +72,47 @@ public class TaoCodeNotifyReq extends JceStruct implements Parcelable, Cloneable
      * The defaults are assigned first and then replaced by the arguments. A null string argument
      * therefore ends up as null, and writeTo will omit that tag.
      */
-    public TaoCodeNotifyReq(String str, String str2, long j, long j2) {
+    public TaoCodeNotifyReq(String sDeviceCode, String sDocorMsg, long lUid, long lTime) {
         this.sDeviceCode = "";
         this.sDocorMsg = "";
         this.lUid = 0;
         this.lTime = 0;
-        setSDeviceCode(str);
-        setSDocorMsg(str2);
-        setLUid(j);
-        setLTime(j2);
+        setSDeviceCode(sDeviceCode);
+        setSDocorMsg(sDocorMsg);
+        setLUid(lUid);
+        setLTime(lTime);
     }
 
     public String getSDeviceCode() {
         return this.sDeviceCode;
     }
 
-    public void setSDeviceCode(String str) {
-        this.sDeviceCode = str;
+    public void setSDeviceCode(String sDeviceCode) {
+        this.sDeviceCode = sDeviceCode;
     }
 
     public String getSDocorMsg() {
         return this.sDocorMsg;
     }
 
-    public void setSDocorMsg(String str) {
-        this.sDocorMsg = str;
+    public void setSDocorMsg(String sDocorMsg) {
+        this.sDocorMsg = sDocorMsg;
     }
 
     public long getLUid() {
         return this.lUid;
     }
 
-    public void setLUid(long j) {
-        this.lUid = j;
+    public void setLUid(long lUid) {
+        this.lUid = lUid;
     }
 
     public long getLTime() {
         return this.lTime;
     }
 
-    public void setLTime(long j) {
-        this.lTime = j;
+    public void setLTime(long lTime) {
+        this.lTime = lTime;
     }
 
     @Override
@@ -150,13 +150,13 @@ public class TaoCodeNotifyReq extends JceStruct implements Parcelable, Cloneable
      */
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        String str = this.sDeviceCode;
-        if (str != null) {
-            jceOutputStream.write(str, 0);
+        String sDeviceCode = this.sDeviceCode;
+        if (sDeviceCode != null) {
+            jceOutputStream.write(sDeviceCode, 0);
         }
-        String str2 = this.sDocorMsg;
-        if (str2 != null) {
-            jceOutputStream.write(str2, 1);
+        String sDocorMsg = this.sDocorMsg;
+        if (sDocorMsg != null) {
+            jceOutputStream.write(sDocorMsg, 1);
         }
         jceOutputStream.write(this.lUid, 2);
         jceOutputStream.write(this.lTime, 3);
@@ -173,8 +173,8 @@ public class TaoCodeNotifyReq extends JceStruct implements Parcelable, Cloneable
     }
 
     @Override
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sDeviceCode, "sDeviceCode");
         jceDisplayer.display(this.sDocorMsg, "sDocorMsg");
         jceDisplayer.display(this.lUid, "lUid");
@@ -185,7 +185,7 @@ public class TaoCodeNotifyReq extends JceStruct implements Parcelable, Cloneable
      * The flags argument is unused. The parcel contains only the encoded byte array.
      */
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());

@@ -48,7 +48,7 @@ public final class ThirdBindInfo extends JceStruct implements Cloneable {
      * The argument order is uid, bindState, unionId, openId, openType, nickName, avator, matching
      * tags 0 to 6.
      */
-    public ThirdBindInfo(long j, int i, String str, String str2, int i2, String str3, String str4) {
+    public ThirdBindInfo(long uid, int bindState, String unionId, String openId, int openType, String nickName, String avator) {
         this.uid = 0;
         this.bindState = 0;
         this.unionId = "";
@@ -56,69 +56,69 @@ public final class ThirdBindInfo extends JceStruct implements Cloneable {
         this.openType = 0;
         this.nickName = "";
         this.avator = "";
-        setUid(j);
-        setBindState(i);
-        setUnionId(str);
-        setOpenId(str2);
-        setOpenType(i2);
-        setNickName(str3);
-        setAvator(str4);
+        setUid(uid);
+        setBindState(bindState);
+        setUnionId(unionId);
+        setOpenId(openId);
+        setOpenType(openType);
+        setNickName(nickName);
+        setAvator(avator);
     }
 
     public long getUid() {
         return this.uid;
     }
 
-    public void setUid(long j) {
-        this.uid = j;
+    public void setUid(long uid) {
+        this.uid = uid;
     }
 
     public int getBindState() {
         return this.bindState;
     }
 
-    public void setBindState(int i) {
-        this.bindState = i;
+    public void setBindState(int bindState) {
+        this.bindState = bindState;
     }
 
     public String getUnionId() {
         return this.unionId;
     }
 
-    public void setUnionId(String str) {
-        this.unionId = str;
+    public void setUnionId(String unionId) {
+        this.unionId = unionId;
     }
 
     public String getOpenId() {
         return this.openId;
     }
 
-    public void setOpenId(String str) {
-        this.openId = str;
+    public void setOpenId(String openId) {
+        this.openId = openId;
     }
 
     public int getOpenType() {
         return this.openType;
     }
 
-    public void setOpenType(int i) {
-        this.openType = i;
+    public void setOpenType(int openType) {
+        this.openType = openType;
     }
 
     public String getNickName() {
         return this.nickName;
     }
 
-    public void setNickName(String str) {
-        this.nickName = str;
+    public void setNickName(String nickName) {
+        this.nickName = nickName;
     }
 
     public String getAvator() {
         return this.avator;
     }
 
-    public void setAvator(String str) {
-        this.avator = str;
+    public void setAvator(String avator) {
+        this.avator = avator;
     }
 
     @Override // java.lang.Object
@@ -166,22 +166,22 @@ public final class ThirdBindInfo extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         jceOutputStream.write(this.uid, 0);
         jceOutputStream.write(this.bindState, 1);
-        String str = this.unionId;
-        if (str != null) {
-            jceOutputStream.write(str, 2);
+        String unionId = this.unionId;
+        if (unionId != null) {
+            jceOutputStream.write(unionId, 2);
         }
-        String str2 = this.openId;
-        if (str2 != null) {
-            jceOutputStream.write(str2, 3);
+        String openId = this.openId;
+        if (openId != null) {
+            jceOutputStream.write(openId, 3);
         }
         jceOutputStream.write(this.openType, 4);
-        String str3 = this.nickName;
-        if (str3 != null) {
-            jceOutputStream.write(str3, 5);
+        String nickName = this.nickName;
+        if (nickName != null) {
+            jceOutputStream.write(nickName, 5);
         }
-        String str4 = this.avator;
-        if (str4 != null) {
-            jceOutputStream.write(str4, 6);
+        String avator = this.avator;
+        if (avator != null) {
+            jceOutputStream.write(avator, 6);
         }
     }
 
@@ -201,8 +201,8 @@ public final class ThirdBindInfo extends JceStruct implements Cloneable {
     }
 
     @Override // com.duowan.taf.jce.JceStruct
-    public void display(StringBuilder sb, int i2) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i2);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.uid, "uid");
         jceDisplayer.display(this.bindState, "bindState");
         jceDisplayer.display(this.unionId, "unionId");

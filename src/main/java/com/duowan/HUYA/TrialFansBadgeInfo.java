@@ -108,8 +108,8 @@ public class TrialFansBadgeInfo extends JceStruct implements Cloneable, Parcelab
         }
     }
 
-    public void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display((JceStruct) this.tCompactInfo, "tCompactInfo");
         jceDisplayer.display(this.iNextScore, "iNextScore");
         jceDisplayer.display(this.iQuotaUsed, "iQuotaUsed");
@@ -183,17 +183,17 @@ public class TrialFansBadgeInfo extends JceStruct implements Cloneable, Parcelab
         jceOutputStream.write(this.iQuota, 3);
         jceOutputStream.write(this.lQuotaTS, 4);
         jceOutputStream.write(this.lOpenTS, 5);
-        String str = this.sPresenterNickName;
-        if (str != null) {
-            jceOutputStream.write(str, 6);
+        String sPresenterNickName = this.sPresenterNickName;
+        if (sPresenterNickName != null) {
+            jceOutputStream.write(sPresenterNickName, 6);
         }
-        String str2 = this.sBadgeName;
-        if (str2 != null) {
-            jceOutputStream.write(str2, 7);
+        String sBadgeName = this.sBadgeName;
+        if (sBadgeName != null) {
+            jceOutputStream.write(sBadgeName, 7);
         }
-        String str3 = this.sPresenterLogo;
-        if (str3 != null) {
-            jceOutputStream.write(str3, 8);
+        String sPresenterLogo = this.sPresenterLogo;
+        if (sPresenterLogo != null) {
+            jceOutputStream.write(sPresenterLogo, 8);
         }
         PresenterChannelInfo presenterChannelInfo = this.tChannelInfo;
         if (presenterChannelInfo != null) {

@@ -35,12 +35,12 @@ public class UserTeamMedalInfo extends JceStruct implements Cloneable, Parcelabl
         setVRights(vRights);
     }
 
-    public UserTeamMedalInfo(long j, TeamMedalInfo teamMedalInfo, int i, long j2, ArrayList<Integer> arrayList) {
-        setLUid(j);
+    public UserTeamMedalInfo(long lUid, TeamMedalInfo teamMedalInfo, int lLevel, long lNextLevelNeed, ArrayList<Integer> vRights) {
+        setLUid(lUid);
         setTTeamMedalInfo(teamMedalInfo);
-        setLLevel(i);
-        setLNextLevelNeed(j2);
-        setVRights(arrayList);
+        setLLevel(lLevel);
+        setLNextLevelNeed(lNextLevelNeed);
+        setVRights(vRights);
     }
 
     @Override
@@ -122,24 +122,24 @@ public class UserTeamMedalInfo extends JceStruct implements Cloneable, Parcelabl
         setVRights((ArrayList) jceInputStream.read(cache_vRights, 4, false));
     }
 
-    public void setLLevel(int i) {
-        this.lLevel = i;
+    public void setLLevel(int lLevel) {
+        this.lLevel = lLevel;
     }
 
-    public void setLNextLevelNeed(long j) {
-        this.lNextLevelNeed = j;
+    public void setLNextLevelNeed(long lNextLevelNeed) {
+        this.lNextLevelNeed = lNextLevelNeed;
     }
 
-    public void setLUid(long j) {
-        this.lUid = j;
+    public void setLUid(long lUid) {
+        this.lUid = lUid;
     }
 
     public void setTTeamMedalInfo(TeamMedalInfo teamMedalInfo) {
         this.tTeamMedalInfo = teamMedalInfo;
     }
 
-    public void setVRights(ArrayList<Integer> arrayList) {
-        this.vRights = arrayList;
+    public void setVRights(ArrayList<Integer> vRights) {
+        this.vRights = vRights;
     }
 
     /**
@@ -154,9 +154,9 @@ public class UserTeamMedalInfo extends JceStruct implements Cloneable, Parcelabl
         }
         jceOutputStream.write(this.lLevel, 2);
         jceOutputStream.write(this.lNextLevelNeed, 3);
-        ArrayList<Integer> arrayList = this.vRights;
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 4);
+        ArrayList<Integer> vRights = this.vRights;
+        if (vRights != null) {
+            jceOutputStream.write(vRights, 4);
         }
     }
 
@@ -164,7 +164,7 @@ public class UserTeamMedalInfo extends JceStruct implements Cloneable, Parcelabl
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -180,8 +180,8 @@ public class UserTeamMedalInfo extends JceStruct implements Cloneable, Parcelabl
             return userTeamMedalInfo;
         }
 
-        public UserTeamMedalInfo[] newArray(int i) {
-            return new UserTeamMedalInfo[i];
+        public UserTeamMedalInfo[] newArray(int size) {
+            return new UserTeamMedalInfo[size];
         }
     };
 

@@ -28,11 +28,11 @@ public class UserTeamMedalListReq extends JceStruct implements Cloneable, Parcel
         setLMatchId(lMatchId);
     }
 
-    public UserTeamMedalListReq(UserId userId, long j, long j2, long j3) {
+    public UserTeamMedalListReq(UserId userId, long lToUid, long lPid, long lMatchId) {
         setTUserId(userId);
-        setLToUid(j);
-        setLPid(j2);
-        setLMatchId(j3);
+        setLToUid(lToUid);
+        setLPid(lPid);
+        setLMatchId(lMatchId);
     }
 
     @Override
@@ -102,16 +102,16 @@ public class UserTeamMedalListReq extends JceStruct implements Cloneable, Parcel
         setLMatchId(jceInputStream.read(this.lMatchId, 3, false));
     }
 
-    public void setLMatchId(long j) {
-        this.lMatchId = j;
+    public void setLMatchId(long lMatchId) {
+        this.lMatchId = lMatchId;
     }
 
-    public void setLPid(long j) {
-        this.lPid = j;
+    public void setLPid(long lPid) {
+        this.lPid = lPid;
     }
 
-    public void setLToUid(long j) {
-        this.lToUid = j;
+    public void setLToUid(long lToUid) {
+        this.lToUid = lToUid;
     }
 
     public void setTUserId(UserId userId) {
@@ -140,7 +140,7 @@ public class UserTeamMedalListReq extends JceStruct implements Cloneable, Parcel
      * Parcel content is the JCE bytes, so changing a tag here also changes what is stored in a
      * Parcel.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -156,8 +156,8 @@ public class UserTeamMedalListReq extends JceStruct implements Cloneable, Parcel
             return userTeamMedalListReq;
         }
 
-        public UserTeamMedalListReq[] newArray(int i) {
-            return new UserTeamMedalListReq[i];
+        public UserTeamMedalListReq[] newArray(int size) {
+            return new UserTeamMedalListReq[size];
         }
     };
 

@@ -30,10 +30,10 @@ public class UserTeamMedalListRsp extends JceStruct implements Cloneable, Parcel
         setTUserMatchInfo(tUserMatchInfo);
     }
 
-    public UserTeamMedalListRsp(ArrayList<UserTeamMedalInfo> arrayList, long j, long j2, UserMatchInfo userMatchInfo) {
-        setVUserTeamMedalInfo(arrayList);
-        setLUsingTeamMedalId(j);
-        setLMaterialCount(j2);
+    public UserTeamMedalListRsp(ArrayList<UserTeamMedalInfo> vUserTeamMedalInfo, long lUsingTeamMedalId, long lMaterialCount, UserMatchInfo userMatchInfo) {
+        setVUserTeamMedalInfo(vUserTeamMedalInfo);
+        setLUsingTeamMedalId(lUsingTeamMedalId);
+        setLMaterialCount(lMaterialCount);
         setTUserMatchInfo(userMatchInfo);
     }
 
@@ -107,20 +107,20 @@ public class UserTeamMedalListRsp extends JceStruct implements Cloneable, Parcel
         setTUserMatchInfo((UserMatchInfo) jceInputStream.read((JceStruct) cache_tUserMatchInfo, 3, false));
     }
 
-    public void setLMaterialCount(long j) {
-        this.lMaterialCount = j;
+    public void setLMaterialCount(long lMaterialCount) {
+        this.lMaterialCount = lMaterialCount;
     }
 
-    public void setLUsingTeamMedalId(long j) {
-        this.lUsingTeamMedalId = j;
+    public void setLUsingTeamMedalId(long lUsingTeamMedalId) {
+        this.lUsingTeamMedalId = lUsingTeamMedalId;
     }
 
     public void setTUserMatchInfo(UserMatchInfo userMatchInfo) {
         this.tUserMatchInfo = userMatchInfo;
     }
 
-    public void setVUserTeamMedalInfo(ArrayList<UserTeamMedalInfo> arrayList) {
-        this.vUserTeamMedalInfo = arrayList;
+    public void setVUserTeamMedalInfo(ArrayList<UserTeamMedalInfo> vUserTeamMedalInfo) {
+        this.vUserTeamMedalInfo = vUserTeamMedalInfo;
     }
 
     /**
@@ -128,9 +128,9 @@ public class UserTeamMedalListRsp extends JceStruct implements Cloneable, Parcel
      * dropped, while empty lists and zero longs are still written.
      */
     public void writeTo(JceOutputStream jceOutputStream) {
-        ArrayList<UserTeamMedalInfo> arrayList = this.vUserTeamMedalInfo;
-        if (arrayList != null) {
-            jceOutputStream.write(arrayList, 0);
+        ArrayList<UserTeamMedalInfo> vUserTeamMedalInfo = this.vUserTeamMedalInfo;
+        if (vUserTeamMedalInfo != null) {
+            jceOutputStream.write(vUserTeamMedalInfo, 0);
         }
         jceOutputStream.write(this.lUsingTeamMedalId, 1);
         jceOutputStream.write(this.lMaterialCount, 2);
@@ -144,7 +144,7 @@ public class UserTeamMedalListRsp extends JceStruct implements Cloneable, Parcel
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         parcel.writeByteArray(jceOutputStream.toByteArray());
@@ -162,8 +162,8 @@ public class UserTeamMedalListRsp extends JceStruct implements Cloneable, Parcel
             return userTeamMedalListRsp;
         }
 
-        public UserTeamMedalListRsp[] newArray(int i) {
-            return new UserTeamMedalListRsp[i];
+        public UserTeamMedalListRsp[] newArray(int size) {
+            return new UserTeamMedalListRsp[size];
         }
     };
 

@@ -105,15 +105,15 @@ public class VideoGoodDetail extends JceStruct implements Cloneable, Parcelable 
 
     @Override
     public int hashCode() {
-        int[] iArr = new int[7];
-        iArr[0] = JceUtil.hashCode(this.spuId);
-        iArr[1] = JceUtil.hashCode(this.platform);
-        iArr[2] = JceUtil.hashCode(this.name);
-        iArr[3] = JceUtil.hashCode(this.imageUrl);
-        iArr[4] = JceUtil.hashCode(this.minPrice);
-        iArr[5] = JceUtil.hashCode(this.maxPrice);
-        iArr[6] = JceUtil.hashCode(this.marketPrice);
-        return Arrays.hashCode(iArr);
+        int[] hashes = new int[7];
+        hashes[0] = JceUtil.hashCode(this.spuId);
+        hashes[1] = JceUtil.hashCode(this.platform);
+        hashes[2] = JceUtil.hashCode(this.name);
+        hashes[3] = JceUtil.hashCode(this.imageUrl);
+        hashes[4] = JceUtil.hashCode(this.minPrice);
+        hashes[5] = JceUtil.hashCode(this.maxPrice);
+        hashes[6] = JceUtil.hashCode(this.marketPrice);
+        return Arrays.hashCode(hashes);
     }
 
     @Override // com.duowan.taf.jce.JceStruct
@@ -134,21 +134,21 @@ public class VideoGoodDetail extends JceStruct implements Cloneable, Parcelable 
     public void writeTo(JceOutputStream _os) {
         // Null strings are left out of the stream rather than written empty; the reader then sees
         // the tag as absent.
-        String str = this.spuId;
-        if (str != null) {
-            _os.write(str, 0);
+        String spuId = this.spuId;
+        if (spuId != null) {
+            _os.write(spuId, 0);
         }
-        String str2 = this.platform;
-        if (str2 != null) {
-            _os.write(str2, 1);
+        String platform = this.platform;
+        if (platform != null) {
+            _os.write(platform, 1);
         }
-        String str3 = this.name;
-        if (str3 != null) {
-            _os.write(str3, 2);
+        String name = this.name;
+        if (name != null) {
+            _os.write(name, 2);
         }
-        String str4 = this.imageUrl;
-        if (str4 != null) {
-            _os.write(str4, 3);
+        String imageUrl = this.imageUrl;
+        if (imageUrl != null) {
+            _os.write(imageUrl, 3);
         }
         // Prices are always written, even when 0, because primitives have no absent state.
         _os.write(this.minPrice, 4);

@@ -140,26 +140,26 @@ public class VideoInfo extends JceStruct implements Cloneable, Parcelable {
 
     @Override
     public int hashCode() {
-        int[] iArr = new int[18];
-        iArr[0] = JceUtil.hashCode(this.vid);
-        iArr[1] = JceUtil.hashCode(this.videoTitle);
-        iArr[2] = JceUtil.hashCode(this.brief);
-        iArr[3] = JceUtil.hashCode(this.sourceClient);
-        iArr[4] = JceUtil.hashCode(this.channelId);
-        iArr[5] = JceUtil.hashCode(this.channelName);
-        iArr[6] = JceUtil.hashCode(this.uploadStartTime);
-        iArr[7] = JceUtil.hashCode(this.uploadEndTime);
-        iArr[8] = JceUtil.hashCode(this.cover);
-        iArr[9] = JceUtil.hashCode(this.playNums);
-        iArr[10] = JceUtil.hashCode(this.favorNums);
-        iArr[11] = JceUtil.hashCode(this.shareNums);
-        iArr[12] = JceUtil.hashCode(this.commentNums);
-        iArr[13] = JceUtil.hashCode(this.danmuNums);
-        iArr[14] = JceUtil.hashCode(this.updateTime);
-        iArr[15] = JceUtil.hashCode(this.videoUrl);
-        iArr[16] = JceUtil.hashCode(this.duration);
-        iArr[17] = JceUtil.hashCode(this.userInfo);
-        return Arrays.hashCode(iArr);
+        int[] hashes = new int[18];
+        hashes[0] = JceUtil.hashCode(this.vid);
+        hashes[1] = JceUtil.hashCode(this.videoTitle);
+        hashes[2] = JceUtil.hashCode(this.brief);
+        hashes[3] = JceUtil.hashCode(this.sourceClient);
+        hashes[4] = JceUtil.hashCode(this.channelId);
+        hashes[5] = JceUtil.hashCode(this.channelName);
+        hashes[6] = JceUtil.hashCode(this.uploadStartTime);
+        hashes[7] = JceUtil.hashCode(this.uploadEndTime);
+        hashes[8] = JceUtil.hashCode(this.cover);
+        hashes[9] = JceUtil.hashCode(this.playNums);
+        hashes[10] = JceUtil.hashCode(this.favorNums);
+        hashes[11] = JceUtil.hashCode(this.shareNums);
+        hashes[12] = JceUtil.hashCode(this.commentNums);
+        hashes[13] = JceUtil.hashCode(this.danmuNums);
+        hashes[14] = JceUtil.hashCode(this.updateTime);
+        hashes[15] = JceUtil.hashCode(this.videoUrl);
+        hashes[16] = JceUtil.hashCode(this.duration);
+        hashes[17] = JceUtil.hashCode(this.userInfo);
+        return Arrays.hashCode(hashes);
     }
 
     @Override // com.duowan.taf.jce.JceStruct
@@ -197,28 +197,28 @@ public class VideoInfo extends JceStruct implements Cloneable, Parcelable {
     public void writeTo(JceOutputStream _os) {
         // vid and the counters are always written, so a 0 counter still costs a field on the wire.
         _os.write(this.vid, 0);
-        String str = this.videoTitle;
-        if (str != null) {
-            _os.write(str, 1);
+        String videoTitle = this.videoTitle;
+        if (videoTitle != null) {
+            _os.write(videoTitle, 1);
         }
-        String str2 = this.brief;
-        if (str2 != null) {
-            _os.write(str2, 2);
+        String brief = this.brief;
+        if (brief != null) {
+            _os.write(brief, 2);
         }
         _os.write(this.sourceClient, 3);
-        String str3 = this.channelId;
-        if (str3 != null) {
-            _os.write(str3, 4);
+        String channelId = this.channelId;
+        if (channelId != null) {
+            _os.write(channelId, 4);
         }
-        String str4 = this.channelName;
-        if (str4 != null) {
-            _os.write(str4, 5);
+        String channelName = this.channelName;
+        if (channelName != null) {
+            _os.write(channelName, 5);
         }
         _os.write(this.uploadStartTime, 6);
         _os.write(this.uploadEndTime, 7);
-        String str5 = this.cover;
-        if (str5 != null) {
-            _os.write(str5, 8);
+        String cover = this.cover;
+        if (cover != null) {
+            _os.write(cover, 8);
         }
         _os.write(this.playNums, 9);
         _os.write(this.favorNums, 10);
@@ -226,13 +226,13 @@ public class VideoInfo extends JceStruct implements Cloneable, Parcelable {
         _os.write(this.commentNums, 12);
         _os.write(this.danmuNums, 13);
         _os.write(this.updateTime, 14);
-        String str6 = this.videoUrl;
-        if (str6 != null) {
-            _os.write(str6, 15);
+        String videoUrl = this.videoUrl;
+        if (videoUrl != null) {
+            _os.write(videoUrl, 15);
         }
-        String str7 = this.duration;
-        if (str7 != null) {
-            _os.write(str7, 16);
+        String duration = this.duration;
+        if (duration != null) {
+            _os.write(duration, 16);
         }
         // Nested user info is written only when set; a reader then sees tag 17 as absent.
         VideoUserInfo videoUserInfo = this.userInfo;
